@@ -3,6 +3,9 @@ package analytics;
 import android.os.Bundle;
 import android.text.TextUtils;
 
+import java.util.HashMap;
+import java.util.Map;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -18,6 +21,25 @@ public class ArouterHelper {
 
     public static ArouterHelper getInstance() {
         return INSTANCE;
+    }
+
+    private final Map<String, Bundle> pageParams = new HashMap<>();
+
+    /**
+     * Keeps the arguments a page was opened with, under its page path.
+     */
+    public void recordPageParams(String pagePath, Bundle params) {
+        if (pagePath == null) {
+            return;
+        }
+        pageParams.put(pagePath, params != null ? new Bundle(params) : new Bundle());
+    }
+
+    /**
+     * Arguments recorded for the page path, or null if none were recorded.
+     */
+    public Bundle getPageParams(String pagePath) {
+        return pageParams.get(pagePath);
     }
 
     /**

@@ -24,7 +24,7 @@ import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.google.gson.JsonSerializer
 import com.dortemex.rn.engine.RNEnvMonitor
-import router.MaintenanceOrderRouter
+import order.MaintenanceOrderRouter
 import org.json.JSONObject
 
 /**

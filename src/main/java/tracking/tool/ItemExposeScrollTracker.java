@@ -254,6 +254,20 @@ public class ItemExposeScrollTracker implements DefaultLifecycleObserver {
             if (null != bottomBtns) {
                 jsonObject.put("bottomBtns", bottomBtns);
             }
+            if (null != tagTypes && tagTypes.size() > 0) {
+                JSONArray tagTypeArr = new JSONArray();
+                for (int i = 0; i < tagTypes.size(); i++) {
+                    tagTypeArr.put(tagTypes.get(i));
+                }
+                jsonObject.put("tagTypes", tagTypeArr);
+            }
+            if (!TextUtils.isEmpty(tagName)) {
+                jsonObject.put("tagName", tagName);
+            }
+            jsonObject.put("hasTirePlus", hasTirePlus);
+            if (!TextUtils.isEmpty(location)) {
+                jsonObject.put("location", location);
+            }
 
             jsonObject.put("track_id", "a1.b6.c4.productDetailModuleListing40");
             EventTracker.getInstance().trackEvent("productDetailModuleListing", jsonObject);
@@ -267,6 +281,35 @@ public class ItemExposeScrollTracker implements DefaultLifecycleObserver {
             String msg = e.getMessage();
         }
 
+    }
+
+    private List<String> tagTypes;
+    private String tagName;
+    private boolean hasTirePlus;
+    private String location;
+
+    public void setTagTypes(List<String> tagTypes) {
+        this.tagTypes = tagTypes;
+    }
+
+    public void setTagName(String tagName) {
+        this.tagName = tagName;
+    }
+
+    public void setHasTirePlus(boolean hasTirePlus) {
+        this.hasTirePlus = hasTirePlus;
+    }
+
+    public void setLocation(String location) {
+        this.location = location;
+    }
+
+    /**
+     * The page went out of sight without a pause (e.g. another tab was selected): sends what has
+     * been collected, as a pause does.
+     */
+    public void onFragmentInvisible(LifecycleOwner owner) {
+        onPause(owner);
     }
 
     public void setBottomBtns(JSONArray bottomBtns) {

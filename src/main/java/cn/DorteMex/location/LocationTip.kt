@@ -127,6 +127,11 @@ class LocationTip private constructor(
         var actionColorRes = 0
         @JvmField
         var closeBackgroundRes = 0
+        /**
+         * Visibility of the close button (View.VISIBLE / GONE); null keeps the layout's own.
+         */
+        @JvmField
+        var closeVisibility: Int? = null
         @JvmField
         var gravity = Gravity.TOP
         @JvmField
@@ -135,6 +140,11 @@ class LocationTip private constructor(
         var topMarginDp = 0f
         @JvmField
         var bottomMarginDp = 0f
+        /**
+         * Horizontal offset of the tip from the left edge, in dp.
+         */
+        @JvmField
+        var leftMarginDp = 0f
         /**
          * Height of the tip in dp; 0 keeps the height of the layout.
          */
@@ -250,6 +260,11 @@ class LocationTip private constructor(
 
         fun setRoute(route: String?): Builder {
             return setUrl(route)
+        }
+
+        fun setCloseVisibility(visibility: Int): Builder {
+            params.closeVisibility = visibility
+            return this
         }
 
         fun setTipHeight(tipHeight: Int): Builder {

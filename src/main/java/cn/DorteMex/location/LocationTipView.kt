@@ -258,6 +258,7 @@ class LocationTipView @JvmOverloads constructor(
         val layoutParams = layoutLocationTip!!.layoutParams as LayoutParams
         topMargin = DisplayUtil.dpToPx(context, params.topMarginDp)
         layoutParams.bottomMargin = DisplayUtil.dpToPx(context, params.bottomMarginDp)
+        layoutParams.leftMargin = DisplayUtil.dpToPx(context, params.leftMarginDp)
         if (params.tipHeightDp > 0) {
             layoutParams.height = DisplayUtil.dpToPx(context, params.tipHeightDp)
         }
@@ -266,6 +267,7 @@ class LocationTipView @JvmOverloads constructor(
             tvClose?.visibility = View.VISIBLE
             tvClose?.setBackgroundResource(params.closeBackgroundRes)
         }
+        params.closeVisibility?.let { tvClose?.visibility = it }
         if (titleTextView != null && !TextUtils.isEmpty(params.title)) {
             titleTextView!!.visibility = View.VISIBLE
             titleTextView!!.text = params.title

@@ -222,7 +222,7 @@ public class JsPreRequestEngine {
         params.setProperty("appVersion", AppContextHolder.getAppVersion());
 
         // 环境
-        params.setProperty("env", ABTuhuManager.isProdEnv ? "prod" : "test");
+        params.setProperty("env", ABTuhuManager.enabled ? "prod" : "test");
 
         // 预请求 ab 配置
         params.setProperty("jsPreRequestABConfig", jsPreRequestABConfig);

@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import abtest.AbTestProvider;
 import abconfig.PrefetchConfigResolver;
 import cn.DorteMex.ui.TuHuStateManager;
+import cn.DorteMex.util.LoadingDialogUtil;
 import cn.DorteMex.util.TextUtil;
 import cn.dortemex.annotation.lib_router_annotation.Interceptor;
 import cn.dortemex.baseutility.util.JsonUtil;

@@ -278,7 +278,7 @@ public class QuickJsContextManager {
         if (isEw && !TextUtils.isEmpty(biz)) {
             HashMap<String, String> map = new HashMap<>();
             try {
-                WebViewPlusConfigEntity entity = EwManager.getInstance().getConfig();
+                WebViewPlusConfigEntity entity = EwManager.getInstance().getWebConfig();
                 Map<String, EwProduct> configureMap = entity == null ? null : entity.getConfigureMap();
                 EwProduct product = configureMap == null ? null : configureMap.get(biz);
                 if (product != null) {

@@ -246,6 +246,16 @@ public class SuperPlayerView extends RelativeLayout implements DefaultLifecycleO
         }
 
         @Override
+        public void onSingleTap() {
+            if (mPlayerViewCallback != null) mPlayerViewCallback.onSingleTap();
+        }
+
+        @Override
+        public void onDoubleTap() {
+            if (mPlayerViewCallback != null) mPlayerViewCallback.onDoubleTap();
+        }
+
+        @Override
         public void onResume() {
             // Pauses the other non-floating players the manager tracks before this one resumes, so
             // only one of them plays at a time.
@@ -510,6 +520,7 @@ public class SuperPlayerView extends RelativeLayout implements DefaultLifecycleO
      */
     private void notifyCallbackPlayEnd() {
         if (mPlayerViewCallback != null) mPlayerViewCallback.onPlayEnd();
+        if (mPlayerViewCallback != null) mPlayerViewCallback.onCompletion();
         //返回窗口模式
         onSwitchWindowMode(SuperPlayerDef.PlayerMode.WINDOW);
         mSuperPlayer.pause();
@@ -517,9 +528,11 @@ public class SuperPlayerView extends RelativeLayout implements DefaultLifecycleO
 
     private void notifyCallbackPlaying() {
         if (mPlayerViewCallback != null) mPlayerViewCallback.onPlaying();
+        if (mPlayerViewCallback != null) mPlayerViewCallback.onStateChanged(true);
     }
 
     private void notifyCallbackPlayError(int errCode) {
+        if (mPlayerViewCallback != null) mPlayerViewCallback.onError();
     }
 
     /*******************************************************************************
@@ -635,6 +648,7 @@ public class SuperPlayerView extends RelativeLayout implements DefaultLifecycleO
         public void onPaused() {
             mWindowPlayer.updatePlayState(SuperPlayerDef.PlayerState.PAUSE);
             mFullScreenPlayer.updatePlayState(SuperPlayerDef.PlayerState.PAUSE);
+            if (mPlayerViewCallback != null) mPlayerViewCallback.onStateChanged(false);
         }
 
         @Override
@@ -679,15 +693,35 @@ public class SuperPlayerView extends RelativeLayout implements DefaultLifecycleO
     }
 
     public interface PlayerViewCallback {
-        void onVisibilityChanged(boolean visible);
+        default void onVisibilityChanged(boolean visible) {
+        }
 
-        void onPlayEnd();
+        default void onPlayEnd() {
+        }
 
-        void onPlaying();
+        default void onPlaying() {
+        }
 
-        void onFloatDragEnter();
+        default void onFloatDragEnter() {
+        }
 
-        void onFloatDragExit();
+        default void onFloatDragExit() {
+        }
+
+        default void onStateChanged(boolean playState) {
+        }
+
+        default void onCompletion() {
+        }
+
+        default void onSingleTap() {
+        }
+
+        default void onDoubleTap() {
+        }
+
+        default void onError() {
+        }
     }
 
     public void playWithModel(SuperPlayerModel model) {

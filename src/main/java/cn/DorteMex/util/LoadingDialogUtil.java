@@ -2,7 +2,9 @@ package cn.DorteMex.util;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.graphics.Color;
 import android.os.Build;
 import android.view.LayoutInflater;
@@ -152,5 +154,14 @@ public class LoadingDialogUtil {
 
     public static void releaseAnimationForDialog(LottieAnimationView tuhuLoading,DialogInterface dialog) {
         releaseLoadingAnimation(tuhuLoading,dialog);
+    }
+
+    /**
+     * Route hook of the prefetch interceptor: whether a loading dialog takes over this route.
+     * Nothing in the tree gives a route that opens with a loading dialog, so no route is handled
+     * here (false = not handled) and the interceptor goes on with config-based prefetch.
+     */
+    public static boolean tryHandle(String router, String url, Intent intent, Context context) {
+        return false;
     }
 }

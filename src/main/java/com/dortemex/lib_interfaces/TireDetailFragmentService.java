@@ -26,4 +26,14 @@ public interface TireDetailFragmentService {
      * Reloads the detail page.
      */
     void refreshDetail();
+
+    /**
+     * Passes a comment tag and its label type to the comment page, which reloads with it.
+     */
+    void setCommentTag(String tag, int labelType);
+
+    /**
+     * Reloads the comment page (e.g. after the user wrote a comment).
+     */
+    void refreshComment();
 }

@@ -218,13 +218,13 @@ public class AddAddressOnMapV3Activity extends BaseActivity implements
                 //位置信息未授权时的全窗遮罩
                 if (!PermissionHelper.hasPermissions(this,
                         Manifest.permission.ACCESS_FINE_LOCATION)) {
-                    LocationTip.LocationTipBuilder builder = LocationTip.Companion.getNewBuilder(this);
-                    LocationTip.Config config = builder.config;
-                    config.position = 0;
+                    LocationTip.Builder builder = LocationTip.Companion.with(this);
+                    LocationTip.LocationTipConfig config = builder.params;
+                    config.style = 0;
                     config.message = "为您提供定位地区的蓄电池上门安装服务";
                     config.gravity = Gravity.TOP;
-                    config.offsetY = 50;
-                    config.router = currentRouter;
+                    config.topMarginDp = 50;
+                    config.url = currentRouter;
                     locationTip = builder.build();
                 }
                 break;
@@ -269,13 +269,13 @@ public class AddAddressOnMapV3Activity extends BaseActivity implements
             permissionHelper.request();
 
             //位置信息未授权时的全窗遮罩
-            LocationTip.LocationTipBuilder builder = LocationTip.Companion.getNewBuilder(this);
-            LocationTip.Config config = builder.config;
-            config.position = 0;
+            LocationTip.Builder builder = LocationTip.Companion.with(this);
+            LocationTip.LocationTipConfig config = builder.params;
+            config.style = 0;
             config.message = "为您提供定位地区的蓄电池上门安装服务";
             config.gravity = Gravity.TOP;
-            config.offsetY = 50;
-            config.router = currentRouter;
+            config.topMarginDp = 50;
+            config.url = currentRouter;
             locationTip = builder.build();
 
         } else {

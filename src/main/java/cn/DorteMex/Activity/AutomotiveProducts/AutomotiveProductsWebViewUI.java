@@ -1140,14 +1140,14 @@ public class AutomotiveProductsWebViewUI extends BaseActivity
                         return;
                     }
                     if (jsonObject.optBoolean("showBar")) {
-                        LocationTip.LocationTipBuilder tipBuilder = LocationTip.Companion.with(AutomotiveProductsWebViewUI.this);
-                        tipBuilder.config.style = 0;
+                        LocationTip.Builder tipBuilder = LocationTip.Companion.with(AutomotiveProductsWebViewUI.this);
+                        tipBuilder.params.style = 0;
                         String tipText = jsonObject.optString("");
-                        LocationTip.TipConfig config = tipBuilder.config;
-                        config.text = tipText;
+                        LocationTip.LocationTipConfig config = tipBuilder.params;
+                        config.message = tipText;
                         config.gravity = 80;
-                        config.offsetY = 50;
-                        config.pagePath = "/webView";
+                        config.bottomMarginDp = 50;
+                        config.url = "/webView";
                         locationTipInstance = tipBuilder.show();
                         locationBarTip = jsonObject.optString("");
                     } else {
@@ -3200,13 +3200,13 @@ public class AutomotiveProductsWebViewUI extends BaseActivity
         isPageFirstAppear = false;
 
         if (!TextUtils.isEmpty(locationBarTip)) {
-            LocationTip.LocationTipBuilder tipBuilder = LocationTip.Companion.with(AutomotiveProductsWebViewUI.this);
-            LocationTip.TipConfig config = tipBuilder.config;
+            LocationTip.Builder tipBuilder = LocationTip.Companion.with(AutomotiveProductsWebViewUI.this);
+            LocationTip.LocationTipConfig config = tipBuilder.params;
             config.style = 0;
-            config.text = locationBarTip;
+            config.message = locationBarTip;
             config.gravity = 80;
-            config.offsetX = 50;
-            config.pagePath = "/webView";
+            config.leftMarginDp = 50;
+            config.url = "/webView";
             locationTipInstance = tipBuilder.show();
         }
     }

@@ -6414,11 +6414,11 @@ public class TireListAndTireGuideActivity extends BaseCommonActivity<TireListPre
 		super.onResume();
 		exposeTimeTrackBinder.resumeTracking();
 		LocationTip.Companion.with(this)
-				.setMode(0)
-				.setText("为您展示配送时间和附近门店")
+				.setTipStyle(0)
+				.setMessage("为您展示配送时间和附近门店")
 				.setGravity(Gravity.BOTTOM)
 				.setCloseVisibility(8)
-				.setRouter(currentRouter)
+				.setUrl(currentRouter)
 				.show();
 	}
 

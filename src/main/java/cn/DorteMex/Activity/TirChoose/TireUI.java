@@ -6389,7 +6389,7 @@ public class TireUI extends BaseCommonActivity<TireListContract.TireListPresente
             }
             doLogForTireList("筛选", "listingpage_fclick");
             openDrawer();
-            LocationTip.Companion.hide(this);
+            LocationTip.Companion.dismiss(this);
         } else if (viewId == R.id.iv_activity_tire_list_speed_level_expand) {//速度级别
             isSpeedLevelGridExpand = !isSpeedLevelGridExpand;
             changeSpeedLevelGridStatus();
@@ -6626,11 +6626,11 @@ public class TireUI extends BaseCommonActivity<TireListContract.TireListPresente
         exposeTimeTrackBinder.refreshPage();
         // Gravity 80 is Gravity.BOTTOM, so the tip shows at the bottom with an offset of 8.
         LocationTip.Companion.with(this)
-                .setStyle(0)
-                .setTip("为您展示配送时间和附近门店")
+                .setTipStyle(0)
+                .setMessage("为您展示配送时间和附近门店")
                 .setGravity(80)
-                .setOffset(8)
-                .setPageRouter(currentRouter)
+                .setBottomMargin(8)
+                .setUrl(currentRouter)
                 .show();
     }
 

@@ -770,6 +770,81 @@ public class TireInfoUI extends BaseCommonActivity<TireInfoContract.TireInfoPres
         this.mShopId = shopId;
     }
 
+    private String mSellPrice;
+    private String mProductInfoId, mProductInfoName, mProductInfoImage, mProductInfoPrice;
+    private int mAntCheckLaterStage;
+    private String[] mAntCheckLaterInfos;
+
+    /**
+     * The take price the detail page shows for the product.
+     */
+    public void setSellPrce(String sellPrice) {
+        this.mSellPrice = sellPrice;
+    }
+
+    public String getSellPrice() {
+        return mSellPrice;
+    }
+
+    /**
+     * Id, display name, image and price of the product the detail page shows.
+     */
+    public void setProductInfo(String id, String displayName, String image, String price) {
+        this.mProductInfoId = id;
+        this.mProductInfoName = displayName;
+        this.mProductInfoImage = image;
+        this.mProductInfoPrice = price;
+    }
+
+    public String getProductInfoId() {
+        return mProductInfoId;
+    }
+
+    public String getProductInfoName() {
+        return mProductInfoName;
+    }
+
+    public String getProductInfoImage() {
+        return mProductInfoImage;
+    }
+
+    public String getProductInfoPrice() {
+        return mProductInfoPrice;
+    }
+
+    /**
+     * The instalment stage chosen in the purchase dialog and its detail lines.
+     */
+    public void updateAntCheckLaterInfo(int stage, String[] detailInfos) {
+        this.mAntCheckLaterStage = stage;
+        this.mAntCheckLaterInfos = detailInfos;
+    }
+
+    public int getAntCheckLaterStage() {
+        return mAntCheckLaterStage;
+    }
+
+    public String[] getAntCheckLaterInfos() {
+        return mAntCheckLaterInfos;
+    }
+
+    /**
+     * Passes the comment tag and its label type to the comment page, which reloads with it.
+     */
+    public void setCommentTag(String tag, int labelType) {
+        if (mDetailFragmentService != null) {
+            mDetailFragmentService.setCommentTag(tag, labelType);
+        }
+    }
+
+    /**
+     * Shows the floating recommendation once the page has scrolled past the threshold, and hides
+     * it above.
+     */
+    public void showFloatAnimate(int scrollY, int threshold) {
+        showFloatingRecommend(scrollY > threshold);
+    }
+
     private void initDetailStyleTest() {
         isNewStyle = TireCommentAbTest.isNewStyle();
     }
@@ -1253,6 +1328,18 @@ public class TireInfoUI extends BaseCommonActivity<TireInfoContract.TireInfoPres
                 }
 
                 @Override
+                public void setBuyEnabled(boolean buyEnabled) {
+                    mRlBuyOrReserve.setEnabled(buyEnabled);
+                }
+
+                @Override
+                public void onCommentResult() {
+                    if (mDetailFragmentService != null) {
+                        mDetailFragmentService.refreshComment();
+                    }
+                }
+
+                @Override
                 public void setTireTabSticky(boolean tireTabSticky) {
                     mTireTabSticky = tireTabSticky;
                     if (mTireTabSticky) {
@@ -1645,6 +1732,18 @@ public class TireInfoUI extends BaseCommonActivity<TireInfoContract.TireInfoPres
                 @Override
                 public void setCanJumpOriginal(boolean canJumpOriginal) {
                     mCanJumpOriginal = canJumpOriginal;
+                }
+
+                @Override
+                public void setBuyEnabled(boolean buyEnabled) {
+                    mRlBuyOrReserve.setEnabled(buyEnabled);
+                }
+
+                @Override
+                public void onCommentResult() {
+                    if (mDetailFragmentService != null) {
+                        mDetailFragmentService.refreshComment();
+                    }
                 }
 
                 @Override

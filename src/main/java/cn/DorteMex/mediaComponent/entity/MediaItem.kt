@@ -33,4 +33,18 @@ data class MediaItem(
     /** 加入媒体库的时间（MediaStore DATE_ADDED，加载时存于 complianceTime），用于分页查询 */
     val dateAdded: Long?
         get() = complianceTime
+
+    /** 媒体类型（由 isVideo 得出）：PhotoSaf.CAMERA_VIDEO / PhotoSaf.CAMERA_IMG */
+    val mediaType: Int
+        get() = if (isVideo == true) PhotoSaf.CAMERA_VIDEO else PhotoSaf.CAMERA_IMG
+}
+
+/** 由本地路径生成一个未选中的条目（同 MediaSelectActivityV1.finishWithSingleMedia），路径为空时返回 null */
+fun createSimpleMediaItem(url: String?): MediaItem? {
+    if (url.isNullOrBlank()) return null
+    return MediaItem(
+        localPath = url,
+        isVideo = java.net.URLConnection.guessContentTypeFromName(url)?.startsWith("video") == true,
+        checked = false,
+    )
 }

@@ -179,16 +179,16 @@ class TireListJumpToOtherPageAsyncBridge : NativeAsyncBridgeInterface {
             ) {  //-- 浮层
                 activity.runOnUiThread {
                     val locationTip =
-                        LocationTip.create(activity)
+                        LocationTip.with(activity)
                     val config =
-                        locationTip.config
+                        locationTip.params
                     // Only the tip bar is shown; this branch never invokes successCallback or
                     // errorCallback.
-                    config.type = 0
-                    config.text = "为您展示配送时间和附近门店"
-                    config.offsetX = 80
-                    config.offsetY = 40
-                    config.jumpUrl = "/tire"
+                    config.style = 0
+                    config.message = "为您展示配送时间和附近门店"
+                    config.leftMarginDp = 80f
+                    config.topMarginDp = 40f
+                    config.url = "/tire"
                     locationTip.show()
                 }
             }

@@ -1274,14 +1274,14 @@ public class MapUI extends BaseRxActivity implements View.OnClickListener, Store
         if (mMapView != null) {
             mMapView.onResume();
         }
-        LocationTip.Builder tipBuilder = LocationTip.Companion.create(this);
-        LocationTip.Config tipConfig = tipBuilder.config;
-        tipConfig.offsetX = 0;
-        tipConfig.text = "可查看附近门店";
+        LocationTip.Builder tipBuilder = LocationTip.Companion.with(this);
+        LocationTip.LocationTipConfig tipConfig = tipBuilder.params;
+        tipConfig.leftMarginDp = 0;
+        tipConfig.message = "可查看附近门店";
         // 48 is Gravity.TOP.
         tipConfig.gravity = 48;
-        tipConfig.offsetY = 60;
-        tipConfig.router = currentRouter;
+        tipConfig.topMarginDp = 60;
+        tipConfig.url = currentRouter;
         tipBuilder.show();
     }
 

@@ -2187,13 +2187,13 @@ public class MapUIV2 extends BaseRxActivity implements View.OnClickListener, Sto
             }
         }
 
-        LocationTip.LocationTipBuilder tipBuilder = LocationTip.Companion.builder(this);
-        LocationTip.TipConfig tipConfig = tipBuilder.config;
-        tipConfig.mode = 0;
-        tipConfig.tipText = "可查看附近门店";
+        LocationTip.Builder tipBuilder = LocationTip.Companion.with(this);
+        LocationTip.LocationTipConfig tipConfig = tipBuilder.params;
+        tipConfig.style = 0;
+        tipConfig.message = "可查看附近门店";
         tipConfig.gravity = 48;
-        tipConfig.offsetY = 50;
-        tipConfig.pageRouter = currentRouter;
+        tipConfig.topMarginDp = 50;
+        tipConfig.url = currentRouter;
         tipBuilder.show();
     }
 

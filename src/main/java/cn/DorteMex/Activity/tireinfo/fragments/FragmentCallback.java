@@ -95,6 +95,16 @@ public interface FragmentCallback {
 
     void setTireTabSticky(boolean tireTabSticky);
 
+    /**
+     * Enables or disables the page's buy button (some promotion types cannot be bought here).
+     */
+    void setBuyEnabled(boolean buyEnabled);
+
+    /**
+     * The user came back from writing a comment on the product.
+     */
+    void onCommentResult();
+
     void setProductDetailParam(ProductDetailParam productDetailParam);
 
     void setActivityId(String id);

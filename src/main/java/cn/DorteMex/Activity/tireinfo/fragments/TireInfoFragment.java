@@ -42,7 +42,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import arouter.ArouterHelper;
+import analytics.ArouterHelper;
 
 import cn.DorteMex.Dao.Base.Iresponse;
 import cn.DorteMex.event.NetStatusEvent;
@@ -165,7 +165,7 @@ import cn.DorteMex.util.SpUtil;
 import cn.DorteMex.util.StringUtils;
 import cn.DorteMex.util.TrackerManager;
 import cn.dortemex.util.Util;
-import cn.DorteMex.util.config.TireGuideConfig;
+import config.AppConfigHolder;
 import cn.DorteMex.util.statusbar.StatusBarUtil;
 import cn.DorteMex.util.transition.TransitionEndListener;
 import cn.DorteMex.util.transition.TransitionUtil;
@@ -425,7 +425,7 @@ public class TireInfoFragment
 
     private void initTimer() {
         timer = new LoadTimeObserver();
-        timer.setOnTimeListener(time -> CouponTakeUtil.trackPageLoad(PAGE_PATH, time, false));
+        timer.setListener(time -> CouponTakeUtil.trackPageLoad(PAGE_PATH, time, false));
     }
 
     @SuppressLint("ClickableViewAccessibility")
@@ -556,7 +556,7 @@ public class TireInfoFragment
             reviewHolder.loadData();
 
             promotionHolder = new PromotionHolder(tireInfoUi, this, pidKey, peltaVik);
-            promotionHolder.setOnCouponLoginListener(new PromotionHolder.OnCouponClickLoginListener() {
+            promotionHolder.setCouponLoginListener(new PromotionHolder.OnCouponClickLoginListener() {
                 @Override
                 public void onLoginRequired() {
                     RouterNavigator.build(FilterRouterAtivityEnums.login.getFormat())
@@ -565,7 +565,7 @@ public class TireInfoFragment
                             .navigateForResult(TireInfoFragment.this);
                 }
             });
-            promotionHolder.setOnDialogShowListener(isSuccess -> {
+            promotionHolder.setDialogShowListener(isSuccess -> {
                 if (fragmentCallback != null) {
                     fragmentCallback.onDialogShowChanged(isSuccess);
                 }
@@ -607,47 +607,47 @@ public class TireInfoFragment
                 }
 
                 @Override
-                public void onInstallServiceClick(String pids) {
+                public void onInstallHintClick(String pids) {
                     openServiceShopSelect(pids);
                 }
 
                 @Override
-                public void onCarInfoClick() {
+                public void onSelectCarClick() {
                     ModelsManager.getInstance().addCarByCodeFromFragment(TireInfoFragment.this, PAGE_PATH, 2, 10002);
                 }
             });
             // 同步门店选择
             selectedHolder.setStoreSyncListener(new SelectedHolder.StoreSyncListener() {
                 @Override
-                public void onStoreStateChanged(int timelinessType, String time) {
+                public void onArrivedInfoSync(int timelinessType, String time) {
                     TireInfoFragment.this.timelinessType = timelinessType;
                     installTime = time;
                 }
 
                 @Override
-                public void onShopIdChanged(String shopId) {
+                public void onShopIdSync(String shopId) {
                     trackShopRecommendClick(shopId);
                 }
 
                 @Override
-                public void onStoreSelected(String pid) {
+                public void onShopNameSync(String pid) {
                 }
             });
             if (recommendShopEnabled) {
                 // 同步服务时间
                 selectedHolder.setInstallTimeListener(new SelectedHolder.InstallTimeListener() {
                     @Override
-                    public void onInstallTimeChanged(InstallEstimatedTimeData data, int index) {
+                    public void onInstallTimeLoaded(InstallEstimatedTimeData data, int index) {
                         if (purchaseDialog != null && purchaseDialog.isAdded()) {
                             if (selectedHolder != null) {
-                                purchaseDialog.setInstallNowHint(selectedHolder.isInstallNowHint());
+                                purchaseDialog.setInstallNowHint(selectedHolder.isInstallHintVisible());
                             }
                             purchaseDialog.notifyShopChanged(index);
                         }
                     }
 
                     @Override
-                    public void onInstallTimeLoaded(boolean isSuccess) {
+                    public void onInstallTimeRequested(boolean isSuccess) {
                     }
                 });
             }
@@ -727,7 +727,7 @@ public class TireInfoFragment
             flagshipHolder = new FlagshipNewHolder(tireInfoUi, this);
             flagshipHolder.setLoadFinishedListener(isSuccess -> onHolderLoaded(9, isSuccess));
             addHolder(flagshipHolder);
-            flagshipHolder.setFlagshipSyncListener(new FlagshipNewHolder.FlagshipSyncListener() {
+            flagshipHolder.setSyncListener(new FlagshipNewHolder.FlagshipSyncListener() {
                 @Override
                 public void onTitle(String keyword) {
                     trackBuyFlowClick(keyword);
@@ -741,7 +741,7 @@ public class TireInfoFragment
 
             recommendHolder = new RecommendTireHolder(tireInfoUi, this, productId, variantId, activityId, vehicleId, peltaVik, car);
             recommendHolder.setLoadFinishedListener(isSuccess -> onHolderLoaded(10, isSuccess));
-            recommendHolder.setRecommendTireSyncListener(new RecommendTireHolder.RecommendTireSyncListener() {
+            recommendHolder.setSyncListener(new RecommendTireHolder.RecommendTireSyncListener() {
                 @Override
                 public void onRecommendationsLoaded(boolean flag) {
                     forceRecommended = flag;
@@ -780,7 +780,7 @@ public class TireInfoFragment
             reviewHolder.loadData();
 
             promotionHolder = new PromotionHolder(tireInfoUi, this, pidKey, peltaVik);
-            promotionHolder.setOnCouponLoginListener(new PromotionHolder.OnCouponClickLoginListener() {
+            promotionHolder.setCouponLoginListener(new PromotionHolder.OnCouponClickLoginListener() {
                 @Override
                 public void onLoginRequired() {
                     RouterNavigator.build(FilterRouterAtivityEnums.login.getFormat())
@@ -789,7 +789,7 @@ public class TireInfoFragment
                             .navigateForResult(TireInfoFragment.this);
                 }
             });
-            promotionHolder.setOnDialogShowListener(isSuccess -> {
+            promotionHolder.setDialogShowListener(isSuccess -> {
                 if (fragmentCallback != null) {
                     fragmentCallback.onDialogShowChanged(isSuccess);
                 }
@@ -871,7 +871,7 @@ public class TireInfoFragment
             flagshipHolder = new FlagshipNewHolder(tireInfoUi, this);
             flagshipHolder.setLoadFinishedListener(isSuccess -> onHolderLoaded(9, isSuccess));
             addHolder(flagshipHolder);
-            flagshipHolder.setFlagshipSyncListener(new FlagshipNewHolder.FlagshipSyncListener() {
+            flagshipHolder.setSyncListener(new FlagshipNewHolder.FlagshipSyncListener() {
                 @Override
                 public void onTitle(String keyword) {
                     trackBuyFlowClick(keyword);
@@ -885,7 +885,7 @@ public class TireInfoFragment
 
             recommendHolder = new RecommendTireHolder(tireInfoUi, this, productId, variantId, activityId, vehicleId, peltaVik, car);
             recommendHolder.setLoadFinishedListener(isSuccess -> onHolderLoaded(10, isSuccess));
-            recommendHolder.setRecommendTireSyncListener(new RecommendTireHolder.RecommendTireSyncListener() {
+            recommendHolder.setSyncListener(new RecommendTireHolder.RecommendTireSyncListener() {
                 @Override
                 public void onRecommendationsLoaded(boolean flag) {
                     forceRecommended = flag;
@@ -952,7 +952,7 @@ public class TireInfoFragment
 
     public void refreshSelectedHolder() {
         if (selectedHolder != null) {
-            selectedHolder.refresh();
+            selectedHolder.loadSelectedStore();
         }
     }
 
@@ -969,7 +969,7 @@ public class TireInfoFragment
 
     public boolean isPromotionExpanded() {
         if (promotionHolder != null) {
-            return promotionHolder.isExpanded();
+            return promotionHolder.isDialogShowing();
         }
         return false;
     }
@@ -981,7 +981,7 @@ public class TireInfoFragment
     public void scrollToRecommend(boolean expandRecommend) {
         this.expandRecommend = expandRecommend;
         if (scrollviewRoot != null && recommendHolder != null) {
-            int y = recommendHolder.getViewTop();
+            int y = recommendHolder.getRootTop();
             // The 44 dp is subtracted along with the status bar, so the section top lands just
             // below the sticky title bar.
             scrollviewRoot.smoothScrollTo(0, y - StatusBarUtil.getStatusBarHeight(context) - DensityUtil.dp2px(context, 44.0F));
@@ -1090,7 +1090,7 @@ public class TireInfoFragment
             unadapted = false;
         } else {
             if (null != selectedHolder) {
-                selectedHolder.onTireUnAdapter();
+                selectedHolder.showUnmatchCar();
             }
             if (tireInfoUi != null) {
                 tireInfoUi.tireUnAdapter(true);
@@ -1100,7 +1100,7 @@ public class TireInfoFragment
                 fragmentCallback.onRecommendChanged(null, null, false);
             }
             if (null != recommendHolder) {
-                recommendHolder.hideRecommend();
+                recommendHolder.hideRecommendations();
             }
             llSameVehicle.setVisibility(View.GONE);
         }
@@ -1158,7 +1158,7 @@ public class TireInfoFragment
                     break;
             }
             if (promotionHolder != null) {
-                promotionHolder.setSecKilling(flashSale.getStatus() == 3);
+                promotionHolder.setSecondKill(flashSale.getStatus() == 3);
             }
             if (fragmentCallback != null) {
                 fragmentCallback.onFlashSaleUpdated(flashSale);
@@ -1193,7 +1193,7 @@ public class TireInfoFragment
                 reportPageView();
             }
             if (promotionHolder != null) {
-                promotionHolder.setCanUseCoupon(productDetail.isCanUseCoupon());
+                promotionHolder.setShowCoupons(productDetail.isCanUseCoupon());
             }
             videoInfo = productDetail.getVideo();
             if (videoInfo != null && !StringUtils.isNullOrEmpty(videoInfo.getUrl())) {
@@ -1252,7 +1252,7 @@ public class TireInfoFragment
                     productDetail.setSalePrice(StringUtils.parseDouble(productDetail.getPriceInfo().getTakePrice()));
                 }
                 if (!StringUtils.isNullOrEmpty(productDetail.getPriceInfo().getReferencePrice())) {
-                    tvMarketingPrice.setText(StringUtils.getMarketPriceText(productDetail.getPriceInfo().getReferencePrice(), context.getResources().getString(R.string.RMB), false));
+                    tvMarketingPrice.setText(StringUtils.formatPrice(productDetail.getPriceInfo().getReferencePrice(), context.getResources().getString(R.string.RMB), false));
                 }
 
                 if (productDetail.getPriceInfo().isMemberPlus()) {
@@ -1311,15 +1311,15 @@ public class TireInfoFragment
             }
             if (selectedHolder != null) {
                 // 商品数量
-                selectedHolder.updateProductNum(productNum, null, false);
+                selectedHolder.updateStageInfo(productNum, null, false);
                 selectedHolder.setProductNum(productNum);
                 if (productDetail.getPriceInfo() != null) {
                     selectedHolder.setPrice(productDetail.getPriceInfo().getPrice());
                 }
-                selectedHolder.requestData();
+                selectedHolder.loadSelectedStore();
             }
             if (commentHolder != null) {
-                commentHolder.setComments(null, productDetail.getComment());
+                commentHolder.updateScoreHeader(null, productDetail.getComment());
             }
             if (productTag != null) {
                 List<TagNameInfoBean> tireRecommendTags = productTag.getTireRecommendTags();
@@ -1472,7 +1472,7 @@ public class TireInfoFragment
                 final TirePriceProtection protection = productTag.getTirePriceProtection();
                 // The insurance row also needs the guide config switch. Protection data alone does
                 // not show it.
-                if (protection == null || !TireGuideConfig.instance.isShowTireSecurityInsurance()) {
+                if (protection == null || !AppConfigHolder.instance.isShowTireSecurityInsurance()) {
                     rlSecurityInsurance.setVisibility(View.GONE);
                 } else {
                     rlSecurityInsurance.setVisibility(View.VISIBLE);
@@ -1505,7 +1505,7 @@ public class TireInfoFragment
 
     @Override
     public void onTireDetailLoaded(TireDetailData data) {
-        timer.stop();
+        timer.end();
         if (data != null) {
             // Fields must be assigned before bindProductDetail, which reads productTag, flashSale
             // and productDetail.
@@ -1649,19 +1649,19 @@ public class TireInfoFragment
         if (null == selectedHolder || response == null) {
             return;
         }
-        selectedHolder.setDefaultShop(response);
+        selectedHolder.showShopInfo(response);
         if (purchaseDialog != null && purchaseDialog.isAdded()) {
-            purchaseDialog.setDefaultShop(response);
+            purchaseDialog.bindSelectedShop(response);
         }
         selectedHolder.setInstallTimeListener(new SelectedHolder.InstallTimeListener() {
             @Override
-            public void onInstallTimeChanged(InstallEstimatedTimeData data, int index) {
+            public void onInstallTimeLoaded(InstallEstimatedTimeData data, int index) {
             }
 
             @Override
-            public void onInstallTimeLoaded(boolean isSuccess) {
+            public void onInstallTimeRequested(boolean isSuccess) {
                 if (isSuccess && purchaseDialog != null && purchaseDialog.isAdded() && selectedHolder != null) {
-                    purchaseDialog.setInstallTime(selectedHolder.getInstallTime(), selectedHolder.isInstallNowHint());
+                    purchaseDialog.setInstallTime(selectedHolder.getInstallTime(), selectedHolder.isInstallHintVisible());
                 }
             }
         });
@@ -1938,15 +1938,15 @@ public class TireInfoFragment
                 if (exposeScrollTracker != null) {
                     exposeScrollTracker.setTopOffset(stickyOffset);
                 }
-                scrollviewRoot.setScrollViewListener(new DetailsScrollView.OnScrollViewListener() {
+                scrollviewRoot.setScrollViewListener(new DetailsScrollView.ScrollViewListener() {
                     @Override
-                    public void onScrollChanged(DetailsScrollView scrollView, int l, int scrollY, int oldl, int oldt) {
+                    public void onScrolled(DetailsScrollView scrollView, int l, int scrollY, int oldl, int oldt) {
                         // 设置切换到小窗口播放
                         if (hasVideo && scrollY > bannerThreshold && fm.jiecao.jcvideoplayer_lib.JCVideoPlayerManager.getSecondFloorPlayer() == null
                                 && fm.jiecao.jcvideoplayer_lib.JCVideoPlayerManager.getWindowMode() == 10) {
                             if (mTireBanner.getStandard() != null && fm.jiecao.jcvideoplayer_lib.JCVideoPlayerManager.getCurrentPlayer() != null
                                     && fm.jiecao.jcvideoplayer_lib.JCVideoPlayerManager.isPlaying()) {
-                                mTireBanner.getStandard().startWindowTiny(stickyOffset);
+                                mTireBanner.getStandard().startWindowTiny();
                             }
                         } else if (hasVideo && scrollY < bannerThreshold && fm.jiecao.jcvideoplayer_lib.JCVideoPlayerManager.getSecondFloorPlayer() != null
                                 && fm.jiecao.jcvideoplayer_lib.JCVideoPlayerManager.getWindowMode() == 12 && mTireBanner.getStandard() != null) {
@@ -1968,12 +1968,12 @@ public class TireInfoFragment
                             }
                         }
                         if (NewItemFlags.isHolderInView(scrollView, reviewHolder, stickyOffset)) {
-                            reviewHolder.onScrolledIntoView();
+                            reviewHolder.expandReviews();
                         }
                     }
 
                     @Override
-                    public void onScrollToBottom() {
+                    public void onPullUp() {
                         if (fragmentCallback != null) {
                             fragmentCallback.onSlideToDetail();
                         }
@@ -2058,8 +2058,8 @@ public class TireInfoFragment
         if (response != null && response.isSuccessful()) {
             discountInfo = response.getDiscountInfo();
             if (promotionHolder != null) {
-                promotionHolder.setHasDiscount(discountInfo != null);
-                promotionHolder.setSecKilling(flashSale != null && flashSale.getStatus() == 3);
+                promotionHolder.setDiscount(discountInfo != null);
+                promotionHolder.setSecondKill(flashSale != null && flashSale.getStatus() == 3);
             }
         }
     }
@@ -2264,7 +2264,7 @@ public class TireInfoFragment
             }
             llTirePriceInfo.setVisibility(View.GONE);
             if (preSaleHolder != null) {
-                preSaleHolder.showPreSale();
+                preSaleHolder.show();
             }
             if (promotionHolder != null) {
                 promotionHolder.setPreSale(true);
@@ -2273,7 +2273,7 @@ public class TireInfoFragment
                 selectedHolder.setPreSale(true);
             }
             if (shopProgressHolder != null) {
-                shopProgressHolder.setPreSale(true);
+                shopProgressHolder.setCollapsed(true);
             }
             if (fragmentCallback != null) {
                 fragmentCallback.onPreSaleFlashSale(flashSale);
@@ -2311,7 +2311,7 @@ public class TireInfoFragment
                 DialogFragment dialogFragment = provider.getRankingDialog(tagNameInfo.getRouter());
                 if (dialogFragment instanceof BaseV4DialogFragment) {
                     BaseV4DialogFragment rankingListDialogFragment = (BaseV4DialogFragment) dialogFragment;
-                    rankingListDialogFragment.f6(dialog -> {
+                    rankingListDialogFragment.setOnDismissListener(dialog -> {
                         if (fragmentCallback != null) {
                             fragmentCallback.onDialogShowChanged(false);
                         }
@@ -2374,7 +2374,7 @@ public class TireInfoFragment
      */
     private void showNotificationSnack() {
         if (!StringUtils.isNullOrEmpty(popupMessage)) {
-            Snackbar snackbar = NotifyMsgHelper.showSnackbar(context, popupMessage, false, Gravity.CENTER);
+            Snackbar snackbar = NotifyMsgHelper.createSnackbar(context, popupMessage, false, Gravity.CENTER);
             if (snackbar != null) {
                 snackbar.show();
             }
@@ -2384,7 +2384,7 @@ public class TireInfoFragment
     private void onSelectedHolderLoaded(boolean isSuccess) {
         onHolderLoaded(1, isSuccess);
         if (exposeScrollTracker != null) {
-            TireDefaultShopData firstShop = selectedHolder.getDefaultShop();
+            TireDefaultShopData firstShop = selectedHolder.getSelectedShop();
             if (firstShop != null) {
                 exposeScrollTracker.setDistance(StringUtils.parseNumber(firstShop.getDistance()));
                 exposeScrollTracker.setDefaultShopDistance(StringUtils.parseNumber(firstShop.getDistance()));
@@ -2503,8 +2503,8 @@ public class TireInfoFragment
                 tireInfoUi.showBuyButton();
             }
             if (promotionHolder != null) {
-                if (!promotionHolder.isCouponDialogShowing() && showCoupon) {
-                    promotionHolder.showCouponDialog();
+                if (!promotionHolder.isDialogShowing() && showCoupon) {
+                    promotionHolder.triggerGoClick();
                 }
             }
             if (reviewHolder != null) {
@@ -2531,7 +2531,7 @@ public class TireInfoFragment
     private void updateReviewPosition() {
         if (reviewHolder.isShowing()) {
             if (NewItemFlags.isHolderInView(scrollviewRoot, reviewHolder, stickyOffset)) {
-                reviewHolder.onScrolledIntoView();
+                reviewHolder.expandReviews();
             }
         }
     }
@@ -2619,7 +2619,7 @@ public class TireInfoFragment
         alertDialog = new CommonAlertDialog.Builder(tireInfoUi).setType(2)
                 .setContent("此轮胎可能与您的车型不适配")
                 .setConfirmText("点此适配").setCancelText("仍然购买")
-                .setConfirmTextColor("#ffdf3348").setCancelTextColor("#ff999999")
+                .setConfirmColor("#ffdf3348").setCancelColor("#ff999999")
                 .setOnCancelListener(dialog -> onBuyAnywayClicked(dialog))
                 .setOnConfirmListener(dialog -> onAdaptClicked(dialog))
                 .create();
@@ -2691,19 +2691,19 @@ public class TireInfoFragment
             args.putBoolean("oneForOne", deliveredPriceData != null && (13 == deliveredPriceData.getPromotionType() || 15 == deliveredPriceData.getPromotionType()));
             args.putSerializable("discountInfo", discountInfo);
             args.putSerializable("stageData", stageData);
-            args.putSerializable("shop", selectedHolder != null ? selectedHolder.getDefaultShop() : null);
+            args.putSerializable("shop", selectedHolder != null ? selectedHolder.getSelectedShop() : null);
             if (selectedHolder != null) {
                 args.putSerializable("shopList", (Serializable) selectedHolder.getShopList());
             }
             args.putSerializable("installTime", selectedHolder != null ? selectedHolder.getInstallTime() : null);
             args.putInt("selectedStage", selectedStage);
-            args.putSerializable("ruleInfoData", preSaleHolder != null ? preSaleHolder.getRuleInfoData() : null);
+            args.putSerializable("ruleInfoData", preSaleHolder != null ? preSaleHolder.getRuleInfo() : null);
             args.putSerializable("tireDeliveredPriceData", deliveredPriceData);
-            args.putBoolean("installNowHint", selectedHolder != null && selectedHolder.isInstallNowHint());
+            args.putBoolean("installNowHint", selectedHolder != null && selectedHolder.isInstallHintVisible());
             args.putBoolean("recommendShop", recommendShopEnabled);
             args.putInt("selectedShopIndex", selectedShopIndex);
             purchaseDialog = PurchaseDialogFragment.newInstance(args);
-            purchaseDialog.setPurchaseWidgetListener(new PurchaseDialogFragment.PurchaseWidgetListener() {
+            purchaseDialog.setPurchaseListener(new PurchaseDialogFragment.PurchaseWidgetListener() {
                 @Override
                 public void onStageChanged(int stage, String[] detailInfos) {
                     if (!Util.isActivityInvalid(tireInfoUi)) {
@@ -2731,8 +2731,8 @@ public class TireInfoFragment
                                     }
                                 }
                             }
-                            String priceDesc = purchaseDialog.updatePrice(takePrice, productNum);
-                            selectedHolder.updateProductNum(productNum, priceDesc, true);
+                            String priceDesc = purchaseDialog.buildStageSummary(takePrice, productNum);
+                            selectedHolder.updateStageInfo(productNum, priceDesc, true);
                         }
                     }
                 }
@@ -2742,7 +2742,7 @@ public class TireInfoFragment
                     if (fragmentCallback != null && commentHolder != null) {
                         onKeywordClicked(getString(R.string.ensure_purchase));
                         CouponTakeUtil.trackProductDetailClick(productDetailParam, getString(R.string.sensor_commit), false);
-                        fragmentCallback.onShopInfoLoaded(commentHolder.getCommentRate(), commentHolder.getCommentTotal(), data);
+                        fragmentCallback.onShopInfoLoaded(commentHolder.getFavourableRate(), commentHolder.getLabelList(), data);
                     }
                 }
 
@@ -2752,7 +2752,7 @@ public class TireInfoFragment
 
                 @Override
                 public void onWidgetReady(boolean priceChanged) {
-                    selectedHolder.updateProductNum(productNum, null, priceChanged);
+                    selectedHolder.updateStageInfo(productNum, null, priceChanged);
                 }
 
                 @Override
@@ -2761,7 +2761,7 @@ public class TireInfoFragment
                         tireInfoUi.setSellPrce(takePrice);
                     }
                     if (purchaseDialog != null && purchaseDialog.isAdded()) {
-                        purchaseDialog.updatePrice(takePrice, productNum);
+                        purchaseDialog.buildStageSummary(takePrice, productNum);
                     }
                 }
 
@@ -2793,8 +2793,8 @@ public class TireInfoFragment
                                     }
                                 }
                             }
-                            String priceDesc = purchaseDialog.updatePrice(takePrice, productNum);
-                            selectedHolder.updateProductNum(newCount, priceDesc, true);
+                            String priceDesc = purchaseDialog.buildStageSummary(takePrice, productNum);
+                            selectedHolder.updateStageInfo(newCount, priceDesc, true);
                         }
                     }
                 }
@@ -2808,7 +2808,7 @@ public class TireInfoFragment
                 public void onShopSelected(TireDefaultShopData shop, int position) {
                     if (shop != null && selectedHolder != null) {
                         selectedShopIndex = position;
-                        selectedHolder.setDefaultShop(shop);
+                        selectedHolder.showShopInfo(shop);
                         // Install time is reloaded only for shops without a tag.
                         if (shop.getShopTag() == null) {
                             selectedHolder.loadInstallTime(position);
@@ -2826,9 +2826,9 @@ public class TireInfoFragment
                 @Override
                 public void onPresaleGo() {
                     TireRuleInfoDialogFragment dialogFragment = TireRuleInfoDialogFragment.newInstance(activityId, "preSale");
-                    dialogFragment.setOnConfirmListener(new TireRuleInfoDialogFragment.OnConfirmListener() {
+                    dialogFragment.setRuleInfoWidgetClick(new TireRuleInfoDialogFragment.OnDismissListener() {
                         @Override
-                        public void onConfirm() {
+                        public void onDismissed() {
                             // After the pre-sale rules are confirmed, the same purchase dialog
                             // instance is shown again.
                             if (purchaseDialog != null) {
@@ -2840,7 +2840,7 @@ public class TireInfoFragment
                 }
             });
 
-            purchaseDialog.f6(dialog -> {
+            purchaseDialog.setOnDismissListener(dialog -> {
                 if (fragmentCallback != null) {
                     fragmentCallback.onDialogShowChanged(false);
                 }
@@ -3125,7 +3125,7 @@ public class TireInfoFragment
             return;
         }
         if (netWorkChange.isConnected() && netWorkChange.type == 2 && fm.jiecao.jcvideoplayer_lib.JCVideoPlayerManager.isPlaying()) {
-            fm.jiecao.jcvideoplayer_lib.JCVideoPlayerManager.getCurrentPlayer().showWifiDialog();
+            fm.jiecao.jcvideoplayer_lib.JCVideoPlayerManager.getCurrentPlayer().showWifiDialog(fm.jiecao.jcvideoplayer_lib.JCUserAction.ON_CLICK_START_ICON);
         }
     }
 
@@ -3313,7 +3313,7 @@ public class TireInfoFragment
                         presenter.loadDefaultShop(shopReq);
                     }
                     if (selectedHolder != null) {
-                        selectedHolder.onShopChanged();
+                        selectedHolder.hideInstallHint();
                     }
                 }
             }
@@ -3324,7 +3324,7 @@ public class TireInfoFragment
             }
         } else if (REQUEST_COMMENT == requestCode && resultCode == 1000) {
             if (commentHolder != null) {
-                commentHolder.reload();
+                commentHolder.loadTopComments();
             }
 
         } else if (requestCode == 10002 && resultCode == Activity.RESULT_OK) {
@@ -3333,8 +3333,8 @@ public class TireInfoFragment
             }
             car = (PriviRaDetailModel) data.getSerializableExtra("car");
             if (car != null && null != selectedHolder) {
-                selectedHolder.setCar(car);
-                selectedHolder.refreshCarInfo(car);
+                selectedHolder.setPriviRa(car);
+                selectedHolder.updateCarInfo(car);
                 resolveCarInfo();
                 saveCarInfo();
                 Intent intent = new Intent(tireInfoUi, ChooseTyreTypeActivity.class);
@@ -3349,8 +3349,8 @@ public class TireInfoFragment
             // The car is applied only when a non-empty size came back.
             if (carSizeModel != null && !TextUtils.isEmpty(carSizeModel.getSize())) {
                 if (car != null && null != selectedHolder) {
-                    selectedHolder.setCar(car);
-                    selectedHolder.refreshCarInfo(car);
+                    selectedHolder.setPriviRa(car);
+                    selectedHolder.updateCarInfo(car);
                     resolveCarInfo();
                     saveCarInfo();
                 }
@@ -3390,8 +3390,8 @@ public class TireInfoFragment
             resolveCarInfo();
             saveCarInfo();
             if (car != null && selectedHolder != null) {
-                selectedHolder.setCar(car);
-                selectedHolder.refreshCarInfo(car);
+                selectedHolder.setPriviRa(car);
+                selectedHolder.updateCarInfo(car);
             }
         } else if (requestCode == REQUEST_NOTICE && resultCode == 1000) {
             Bundle bundle = new Bundle();

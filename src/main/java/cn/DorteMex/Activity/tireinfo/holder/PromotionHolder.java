@@ -447,6 +447,14 @@ public class PromotionHolder extends TireHolder<CouponListResponseBean> {
         tvGo.performClick();
     }
 
+    /**
+     * Drops the promotion tags and re-evaluates the row, so it stays only while coupons show.
+     */
+    public void hidePromotion() {
+        setUnityTags(null);
+        show();
+    }
+
     public boolean hasCoupons() {
         return rlCoupons.getVisibility() == View.VISIBLE;
     }

@@ -102,6 +102,9 @@ public class FullScreenPlayer extends AbsPlayer implements View.OnClickListener,
                 // timer restarts.
                 togglePlayState();
                 show();
+                if (mControllerCallback != null) {
+                    mControllerCallback.onDoubleTap();
+                }
                 if (mHideViewRunnable != null) {
                     removeCallbacks(mHideViewRunnable);
                     postDelayed(mHideViewRunnable, 7000L);
@@ -122,6 +125,9 @@ public class FullScreenPlayer extends AbsPlayer implements View.OnClickListener,
             // does not also toggle the controls.
             public boolean onSingleTapConfirmed(MotionEvent e) {
                 toggle();
+                if (mControllerCallback != null) {
+                    mControllerCallback.onSingleTap();
+                }
                 return true;
             }
 

@@ -51,5 +51,11 @@ public interface PlayerController {
         void onControlViewVisibilityChanged(boolean show);
 
         SuperPlayerModel getPlayerModel();
+
+        default void onSingleTap() {
+        }
+
+        default void onDoubleTap() {
+        }
     }
 }

@@ -211,6 +211,9 @@ public class WindowPlayer extends AbsPlayer implements View.OnClickListener, See
         if (event.getAction() == MotionEvent.ACTION_UP && !mHidePlayControlView) {
             toggle();
         }
+        if (event.getAction() == MotionEvent.ACTION_UP && mControllerCallback != null) {
+            mControllerCallback.onSingleTap();
+        }
         return true;
     }
 

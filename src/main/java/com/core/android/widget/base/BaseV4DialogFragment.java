@@ -3,6 +3,7 @@ package com.core.android.widget.base;
 import android.annotation.TargetApi;
 import android.app.Activity;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.os.Build;
 import android.os.Bundle;
 import androidx.annotation.Nullable;
@@ -15,6 +16,7 @@ public abstract class BaseV4DialogFragment extends DialogFragment implements Vie
     protected Context mContext;
     protected View rootView;
     protected View mView;
+    private DialogInterface.OnDismissListener dismissListener;
 
     @TargetApi(Build.VERSION_CODES.M)
     @Override
@@ -70,6 +72,21 @@ public abstract class BaseV4DialogFragment extends DialogFragment implements Vie
     public void dismiss() {
         if (getActivity() != null && !getActivity().isFinishing() && getDialog() != null && getDialog().isShowing())
             super.dismiss();
+    }
+
+    /**
+     * Listener told when the dialog is dismissed.
+     */
+    public void setOnDismissListener(DialogInterface.OnDismissListener dismissListener) {
+        this.dismissListener = dismissListener;
+    }
+
+    @Override
+    public void onDismiss(DialogInterface dialog) {
+        super.onDismiss(dialog);
+        if (dismissListener != null) {
+            dismissListener.onDismiss(dialog);
+        }
     }
 
     @Override

@@ -24,6 +24,8 @@ import cn.DorteMex.android.R
 import cn.DorteMex.mediaComponent.adapter.LastProjectDropdownAdapter
 import cn.DorteMex.mediaComponent.entity.LastProjectItem
 import cn.DorteMex.mediaComponent.entity.MediaItem
+import cn.DorteMex.mediaComponent.entity.PhotoSaf
+import cn.DorteMex.mediaComponent.entity.createSimpleMediaItem
 import cn.DorteMex.mediaComponent.interfacemedia.MediaType
 import cn.DorteMex.mediaComponent.ui.MediaPreviewActivity
 import cn.DorteMex.mediaComponent.ui.MediaSelectActivityV1
