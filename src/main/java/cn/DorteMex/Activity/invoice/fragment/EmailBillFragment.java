@@ -52,7 +52,6 @@ import cn.DorteMex.Activity.invoice.bean.InvoiceHistory;
 import cn.DorteMex.Activity.invoice.bean.InvoiceResultData;
 import cn.DorteMex.Activity.invoice.bean.OrderAppInvoicePostData;
 import cn.DorteMex.Activity.invoice.bean.OrderInfoInvoiceData;
-import cn.DorteMex.Activity.invoice.bean.OrderPreInvoicePostData;
 import cn.DorteMex.Activity.invoice.dialog.InvoiceResultDialog;
 import cn.DorteMex.Activity.invoice.dialog.InvoiceTitlePopWindow;
 import cn.DorteMex.android.R;
@@ -578,7 +577,7 @@ public class EmailBillFragment extends Fragment
      */
     @SuppressLint("AutoDispose")
     private void getPreData() {
-        OrderPreInvoicePostData data = new OrderPreInvoicePostData();
+        OrderAppInvoicePostData data = new OrderAppInvoicePostData();
         if (invoiceTypesData != null) {
             data.setInvoiceType(invoiceTypesData.getInvoiceType());
         } else {
