@@ -9,11 +9,13 @@ With --keep it starts from the files that leftout.txt lists now and only adds to
 
 Needs the AARs unpacked and the R classes written (mvn generate-sources) first.
 """
+import glob
 import os
 import re
 import shutil
 import subprocess
 import sys
+import zipfile
 
 sys.path.insert(0, os.path.dirname(os.path.abspath(__file__)))
 import prepare  # noqa: E402
@@ -129,9 +131,21 @@ def declarations():
     return defines, imports, words
 
 
-def spread(left, defines, imports, words):
+def served(cp):
+    """the class names that the jars on the class path and the unpacked AARs hold"""
+    names = set()
+    aars = glob.glob(os.path.join(TARGET, "aar", "*", "classes.jar"))
+    aars += glob.glob(os.path.join(TARGET, "aar", "*", "libs", "*.jar"))
+    for jar in cp.split(":") + aars:
+        if jar.endswith(".jar") and os.path.exists(jar):
+            with zipfile.ZipFile(jar) as z:
+                names |= {n[:-6].split("$")[0].replace("/", ".") for n in z.namelist() if n.endswith(".class")}
+    return names
+
+
+def spread(left, defines, imports, words, jars):
     """Leaves out every file that imports a class whose files are all left out, or that names
-    such a class of its own package."""
+    such a class of its own package (a class that a jar serves is not missing)."""
     while True:
         more = set()
         for rel, names in imports.items():
@@ -141,9 +155,9 @@ def spread(left, defines, imports, words):
             imported = {full.rsplit(".", 1)[-1] for full in names}
             for word in used - imported:
                 owners = defines.get(prefix + word)
-                if owners and owners <= left and rel not in owners:
+                if owners and prefix + word not in jars and owners <= left and rel not in owners:
                     more.add(rel)
-            for full in names:
+            for full in names - jars:
                 parts = full.split(".")
                 for i in range(len(parts), 1, -1):
                     owners = defines.get(".".join(parts[:i]))
@@ -166,6 +180,7 @@ def main():
             left |= {line.strip() for line in f if os.path.exists(os.path.join(BASE, line.strip()))}
     cp, kc = classpath(), kotlin_compiler()
     defines, imports, words = declarations()
+    jars = served(cp)
     rounds = 0
     while True:
         rounds += 1
@@ -184,7 +199,7 @@ def main():
         if not bad:
             break
         left |= bad
-        spread(left, defines, imports, words)
+        spread(left, defines, imports, words, jars)
     left = {p for p in left if os.path.exists(os.path.join(BASE, p))}
     with open(os.path.join(BASE, "leftout.txt"), "w") as f:
         f.write("\n".join(sorted(left)) + "\n")

@@ -85,4 +85,7 @@ public interface ChatItemClickListener {
     void onMenuItemClick(int mark, RobotMenuBean menu, int processOrGuess, String firstName, KeFuMessage keFuMessage);
 
     void onLatestIntentClick(LatestIntentBean latestIntentBean);
+
+    /** A row's message was acted on; true when the page consumed the action. */
+    boolean onMessageAction(KeFuMessage message);
 }

@@ -61,4 +61,8 @@ public interface RequestSchemeListener {
 
     default void onSceneEvent(String sceneEvent) {
     }
+
+    /** A message from the scene, for pages that show it. */
+    default void onMessage(String message) {
+    }
 }

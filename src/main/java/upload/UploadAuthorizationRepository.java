@@ -187,7 +187,7 @@ public class UploadAuthorizationRepository implements UploadContract.UploadView 
             // fileUrl is read into memory.
             if (isArrayOutputStream && uploadAuth.bitmap != null) {
                 //单独设置文件名称
-                String customImageName = BitmapUtils.createTimestampFileName("_bitmap");
+                String customImageName = BitmapUtils.generateTimestampFileName("_bitmap");
                 // A bitmap has no file name, so a timestamped name replaces the file key.
                 uploadAuth.setFileKey(customImageName);
                 int quality = uploadAuth.compressed ? BitmapUtils.getCompressQuality(uploadAuth.bitmap) : 100;
@@ -198,7 +198,7 @@ public class UploadAuthorizationRepository implements UploadContract.UploadView 
                 uploadAuth.bitmap = null;
             } else {
                 //uri转byte[]
-                fileBytes = BitmapUtils.uriToBytes(FileSizeUtils.getContext(context), Uri.fromFile(new File(uploadAuth.getFileUrl())));
+                fileBytes = BitmapUtils.readUriBytes(FileSizeUtils.getContext(context), Uri.fromFile(new File(uploadAuth.getFileUrl())));
             }
 
             // If no bytes were produced, the request is still sent, but with form fields only.

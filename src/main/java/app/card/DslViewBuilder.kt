@@ -6,10 +6,10 @@ import com.google.gson.JsonObject
 
 import dsl.parser.model.LayoutViewModel
 
-import w00.WidgetFactory
+
 
 interface DslViewBuilder {
-    val renderer: WidgetFactory
+    val renderer: DslRenderer
 
     fun setContext(context: MainThreadPoster)
 

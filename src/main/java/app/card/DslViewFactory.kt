@@ -7,8 +7,8 @@ import com.google.gson.JsonObject
 import dsl.parser.model.BaseViewModel
 import dsl.parser.model.LayoutViewModel
 
-import w00.DefaultRenderer
-import w00.WidgetFactory
+
+
 
 /**
  * 制造或更新 DslView 的工厂
@@ -20,7 +20,7 @@ class DslViewFactory : DslViewBuilder {
         fun create() = DslViewFactory()
     }
 
-    override val renderer: WidgetFactory = DefaultRenderer()
+    override val renderer: DslRenderer = DefaultRenderer()
 
     private var context: MainThreadPoster? = null
 

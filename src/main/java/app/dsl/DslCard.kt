@@ -3,9 +3,9 @@ package app.dsl
 import android.content.Context
 import android.text.TextUtils
 import android.view.ViewGroup
-import app.dsl.view.DslView
-import app.dsl.view.DslViewBuilder
-import app.dsl.view.DslViewFactory
+import app.card.DslView
+import app.card.DslViewBuilder
+import app.card.DslViewFactory
 import cn.DorteMex.ui.DTReportAPI
 import cn.dortemex.util.Util
 import dsl.action.DslEventHandler
@@ -36,7 +36,7 @@ class DslCard(view: ViewGroup) {
         // the model is not stored.
         val view = viewRef.get() ?: return
         try {
-            val widgetFactory = builder.widgetFactory
+            val widgetFactory = builder.renderer
                 .withState(state)
                 .withActions(handler)
             val widget = widgetFactory.createWidget(view.context, dslView)
@@ -55,7 +55,7 @@ class DslCard(view: ViewGroup) {
     private fun updateView(dslView: DslView, model: DslModel, handler: DslEventHandler) {
         val view = viewRef.get() ?: return
         try {
-            val widgetFactory = builder.widgetFactory
+            val widgetFactory = builder.renderer
                 .withState(state)
                 .withActions(handler)
             // The returned widget is discarded; only its binding to state and handler is needed
@@ -80,16 +80,16 @@ class DslCard(view: ViewGroup) {
 
     private fun render(model: DslModel, config: DslConfig) {
         state.config = config
-        builder.bindState(state)
+        builder.setContext(state)
         val eventHandler = DslEventHandler()
                 .setConfig(config)
-        eventHandler.actionModels = model.actions
+        eventHandler.setActionModels(model.actions)
         // The first render builds a fresh tree; later renders hand the existing tree to update,
         // which may return the same instance or a new one.
         val dslView: DslView = if (this.dslView == null) {
-            builder.build(model.viewModel!!, model.content)
+            builder.createNode(model.viewModel!!, model.content)
         } else {
-            builder.update(this.dslView!!, model.viewModel!!, model.content)
+            builder.bindNode(this.dslView!!, model.viewModel!!, model.content)
         }
         // A new instance replaces the container's children; the same instance is only rebound,
         // leaving the attached widgets in place.
@@ -145,7 +145,7 @@ class DslCard(view: ViewGroup) {
     /**
      * 主线程重置Card
      */
-    private fun reloadOnMain() {
+    fun reloadOnMain() {
         state.runOnMain { resetView() }
     }
 
@@ -156,7 +156,7 @@ class DslCard(view: ViewGroup) {
         // Releases the old tree and clears the model so the next load rebuilds from scratch
         // instead of updating.
         if (dslView != null) {
-            dslView!!.release()
+            dslView!!.destroy()
         }
         dslView = null
         state.clearModel()

@@ -19,11 +19,11 @@ class AssignmentExpression(
         return result
     }
 
-    override fun print(builder: StringBuilder) {
+    override fun appendTo(builder: StringBuilder) {
         builder.append("(")
         builder.append(mName)
         builder.append(" = ")
-        mRight.print(builder)
+        mRight.appendTo(builder)
         builder.append(")")
     }
 }

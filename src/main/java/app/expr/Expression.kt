@@ -6,5 +6,5 @@ package app.expr
  */
 interface Expression {
     fun evaluate(context: Map<String, Any?>): Any?
-    fun print(builder: StringBuilder)
+    fun appendTo(builder: StringBuilder)
 }

@@ -1,6 +1,6 @@
 package app.expr
 
-import callback.IndexCallback
+import kotlin.Function1 as IndexCallback
 import com.google.gson.JsonArray
 import com.google.gson.JsonElement
 import com.google.gson.JsonPrimitive
@@ -19,7 +19,7 @@ class FunctionCallExpression(
         // a.b for a property expression.
         val functionName = (mFunction as? VariableExpression)?.name ?: run {
             val builder = StringBuilder()
-            mFunction.print(builder)
+            mFunction.appendTo(builder)
             builder.toString()
         }
         // All arguments are evaluated eagerly, before the function is chosen, so an assignment
@@ -140,11 +140,11 @@ class FunctionCallExpression(
         }
     }
 
-    override fun print(builder: StringBuilder) {
-        mFunction.print(builder)
+    override fun appendTo(builder: StringBuilder) {
+        mFunction.appendTo(builder)
         builder.append("(")
         mArgs.forEachIndexed { index, expression ->
-            expression.print(builder)
+            expression.appendTo(builder)
             if (index < mArgs.size - 1) {
                 builder.append(", ")
             }
@@ -160,7 +160,7 @@ class FunctionCallExpression(
         // Unknown names are resolved from an IndexCallback map stored in the context; a missing
         // map or entry throws UnsupportedOperationException.
         val customFunctions = context["__bantam_custom_functions__"] as? Map<*, *>
-        val callback = customFunctions?.get(functionName) as IndexCallback?
+        val callback = customFunctions?.get(functionName) as IndexCallback<List<Any?>, Any?>?
             ?: throw UnsupportedOperationException(
                 "Function call to '$functionName' is not supported in this evaluator."
             )

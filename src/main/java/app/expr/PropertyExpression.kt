@@ -19,8 +19,8 @@ class PropertyExpression(
         return resolveProperty(source, mName)
     }
 
-    override fun print(builder: StringBuilder) {
-        mLeft.print(builder)
+    override fun appendTo(builder: StringBuilder) {
+        mLeft.appendTo(builder)
         builder.append(".")
         builder.append(mName)
     }

@@ -12,9 +12,9 @@ import net.tsz.afinal.common.service.BBSService
 import net.tsz.afinal.http.RetrofitManager
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
-import viewmodel.AppViewModel
+import com.dortemex.ui.component.viewmodel.BaseViewModel2
 
-class CircleRepository(application: Application) : AppViewModel(application) {
+class CircleRepository(application: Application) : BaseViewModel2(application) {
 
     /**
      * Builds the JSON body for the circle detail request; a null circleId is still placed in the

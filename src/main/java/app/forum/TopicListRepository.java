@@ -13,13 +13,13 @@ import schedulers.RxSchedulers;
 
 import app.scheduler.MainScheduler;
 
-import viewmodel.AppViewModel;
+import com.dortemex.ui.component.viewmodel.BaseViewModel2;
 
 /**
- * Despite the name, this extends AppViewModel and is built with the Application, so it follows the
+ * Despite the name, this extends BaseViewModel2 and is built with the Application, so it follows the
  * view-model lifecycle rather than being a plain repository.
  */
-public class TopicListRepository extends AppViewModel {
+public class TopicListRepository extends BaseViewModel2 {
     public TopicListRepository(Application application) {
         super(application);
     }

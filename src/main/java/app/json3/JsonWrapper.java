@@ -96,7 +96,7 @@ public class JsonWrapper {
         boolean result = false;
         try {
             if (json.has(key) && !json.get(key).isJsonNull()) {
-                result = json.get(key).h();
+                result = json.get(key).getAsBoolean();
             }
         } catch (Exception u) {
             u.getMessage();
@@ -111,7 +111,7 @@ public class JsonWrapper {
         boolean result = defaultValue;
         try {
             if (json.has(key) && !json.get(key).isJsonNull()) {
-                result = json.get(key).h();
+                result = json.get(key).getAsBoolean();
             }
         } catch (Exception u) {
             u.getMessage();
@@ -124,7 +124,7 @@ public class JsonWrapper {
         double result = Double.NaN;
         try {
             if (json.has(key) && !json.get(key).isJsonNull()) {
-                result = json.get(key).k();
+                result = json.get(key).getAsDouble();
             }
         } catch (Exception u) {
             u.getMessage();
@@ -139,7 +139,7 @@ public class JsonWrapper {
         double result = defaultValue;
         try {
             if (json.has(key) && !json.get(key).isJsonNull()) {
-                result = json.get(key).k();
+                result = json.get(key).getAsDouble();
             }
         } catch (Exception u) {
             u.getMessage();
@@ -152,7 +152,7 @@ public class JsonWrapper {
         float result = Float.NaN;
         try {
             if (json.has(key) && !json.get(key).isJsonNull()) {
-                result = json.get(key).l();
+                result = json.get(key).getAsFloat();
             }
         } catch (Exception u) {
             u.getMessage();
@@ -164,7 +164,7 @@ public class JsonWrapper {
         float result = defaultValue;
         try {
             if (json.has(key) && !json.get(key).isJsonNull()) {
-                result = json.get(key).l();
+                result = json.get(key).getAsFloat();
             }
         } catch (Exception u) {
             u.getMessage();
@@ -177,7 +177,7 @@ public class JsonWrapper {
         int result = 0;
         try {
             if (json.has(key) && !json.get(key).isJsonNull()) {
-                result = json.get(key).m();
+                result = json.get(key).getAsInt();
             }
         } catch (Exception u) {
             u.getMessage();
@@ -189,7 +189,7 @@ public class JsonWrapper {
         int result = defaultValue;
         try {
             if (json.has(key) && !json.get(key).isJsonNull()) {
-                result = json.get(key).m();
+                result = json.get(key).getAsInt();
             }
         } catch (Exception u) {
             u.getMessage();
@@ -201,8 +201,8 @@ public class JsonWrapper {
         // Returns null, not an empty array, when the check fails or reading throws.
         JsonArray result = null;
         try {
-            if (json.has(key) && json.get(key).y()) {
-                result = json.get(key).n();
+            if (json.has(key) && json.get(key).isJsonArray()) {
+                result = json.get(key).getAsJsonArray();
             }
         } catch (Exception u) {
             u.getMessage();
@@ -228,7 +228,7 @@ public class JsonWrapper {
         long result = 0;
         try {
             if (json.has(key) && !json.get(key).isJsonNull()) {
-                return json.get(key).r();
+                return json.get(key).getAsLong();
             }
         } catch (Exception u) {
             u.getMessage();
@@ -254,7 +254,7 @@ public class JsonWrapper {
         String result = "";
         try {
             if (json.has(key) && !json.get(key).isJsonNull()) {
-                result = json.get(key).x();
+                result = json.get(key).getAsString();
             }
         } catch (Exception u) {
             u.getMessage();
@@ -266,7 +266,7 @@ public class JsonWrapper {
         String result = defaultValue;
         try {
             if (json.has(key) && !json.get(key).isJsonNull()) {
-                result = json.get(key).x();
+                result = json.get(key).getAsString();
             }
         } catch (Exception u) {
             u.getMessage();

@@ -39,10 +39,16 @@ public final class ApiEndpoints {
     public static final String NOTIFY_SKILL_GROUP = API_PREFIX + "notifySkillGroup";
     public static final String PRODUCT_INFO = API_PREFIX + "productInfo";
     public static final String REPORT_LOCATION = API_PREFIX + "reportLocation";
+    // Path not in the tree: derived from the method name.
+    public static final String RECEIVE_COUPON = API_PREFIX + "receiveCoupon";
+    // Path not in the tree: derived from the method name.
+    public static final String REQUEST_CHAT_SESSION = API_PREFIX + "requestChatSession";
     public static final String REQUEST_KEFU_SESSION = API_PREFIX + "requestKefuSession";
     public static final String SESSION_LIST = API_PREFIX + "sessionList";
     public static final String SHORTCUT_MENU = API_PREFIX + "shortcutMenu";
     public static final String SKILL_GROUP_HISTORY_MESSAGES = API_PREFIX + "skillGroupHistoryMessages";
+    // Path not in the tree: derived from the method name.
+    public static final String SUBMIT_AFTER_SALES_CARD = API_PREFIX + "submitAfterSalesCard";
     public static final String SUBMIT_COMMENT = API_PREFIX + "submitComment";
     public static final String SUBMIT_SATISFACTION = API_PREFIX + "submitSatisfaction";
     public static final String SUBMIT_SCORE = API_PREFIX + "submitScore";
@@ -50,6 +56,8 @@ public final class ApiEndpoints {
     public static final String TIRE_CHOOSE_DIALOG = API_PREFIX + "tireChooseDialog";
     public static final String TRACK_EVENT = API_PREFIX + "trackEvent";
     public static final String TRANSFER = API_PREFIX + "transfer";
+    // Path not in the tree: derived from the method name.
+    public static final String UPLOAD_SURVEY_SHOW = API_PREFIX + "uploadSurveyShow";
     public static final String UPDATE_SESSION = API_PREFIX + "updateSession";
 
     private ApiEndpoints() {

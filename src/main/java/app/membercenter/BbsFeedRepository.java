@@ -17,7 +17,7 @@ import okhttp3.ResponseBody;
 
 import retrofit2.Response;
 
-import viewmodel.AppViewModel;
+import com.dortemex.ui.component.viewmodel.BaseViewModel2;
 
 import schedulers.RxSchedulers;
 
@@ -27,7 +27,7 @@ import app.scheduler.MainScheduler;
  * Builds BBS feed requests on RetrofitManager instance 13, doing network work on the io scheduler
  * and delivering on the main thread.
  */
-public class BbsFeedRepository extends AppViewModel {
+public class BbsFeedRepository extends BaseViewModel2 {
 
     public BbsFeedRepository(Application application) {
         super(application);

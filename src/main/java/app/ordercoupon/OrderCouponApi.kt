@@ -2,7 +2,7 @@ package app.ordercoupon
 
 import android.app.Application
 
-import base.AppViewModel
+import com.dortemex.ui.component.viewmodel.BaseViewModel2
 
 import cn.DorteMex.Activity.OrderSubmit.bean.CouponModuleParentPostData
 import cn.DorteMex.Activity.OrderSubmit.bean.CouponModulePostData
@@ -23,7 +23,7 @@ import org.json.JSONObject
 /**
  * Loads order coupon lists; each request posts a JSON body and delivers the result on the main thread.
  */
-class OrderCouponApi(application: Application) : AppViewModel(application){
+class OrderCouponApi(application: Application) : BaseViewModel2(application){
 
     /**
      * The body is the JSONObject's own toString() text, so the keys the caller put in are sent

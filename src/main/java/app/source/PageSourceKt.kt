@@ -23,4 +23,5 @@ fun PageParam.resolveSource(referUrl: String?): String {
 }
 
 /** Same as [PageParam.resolveSource], for callers that pass the page params as an argument. */
+@JvmName("resolveSourceOf") // same JVM signature as the extension above
 fun resolveSource(pageParam: PageParam, referUrl: String?): String = pageParam.resolveSource(referUrl)

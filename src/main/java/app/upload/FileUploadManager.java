@@ -401,7 +401,7 @@ public class FileUploadManager implements UploadContract.AuthorizationView {
                 observer.onNext(fileSize / speed * 1000 );
             }
         }.compose(BaseObserverSchedulers.applySchedulers(
-                FileExtensionHelper.bindToLifecycle(context)
+                context
         )).subscribe(new ResultObserver<Long>() {
             // A failed duration lookup still uploads the video, with duration 0.
             @Override
@@ -765,7 +765,7 @@ public class FileUploadManager implements UploadContract.AuthorizationView {
             // Only .mp4 results get a thumbnail and a duration. The duration is truncated to whole
             // units by the int cast.
             if (".mp4".equalsIgnoreCase(FileExtensionHelper.getFileExtension(url))) {
-                link.setVideoThumbnailUrl(MyCenterUtil.formatUrl(selectReport.getFileInfoData().getFrameUrl()));
+                link.setVideoThumbnailUrl(MyCenterUtil.safeString(selectReport.getFileInfoData().getFrameUrl()));
                 link.setDuration((int) CarTextUtils.parseDoubleSafe(selectReport.getFileInfoData().getDuration()));
             }
             link.setImgVideoUrl(url);

@@ -7,12 +7,17 @@ import android.text.TextUtils;
 import com.google.gson.Gson;
 
 import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.io.IOException;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
+import listener.DownloadListener;
 import listeners.ApiCallback;
 
 import okhttp3.Call;
@@ -136,6 +141,86 @@ public class HttpClient {
                 } catch (Exception e) {
                     httpClient.deliverFailure(callback, e);
                 }
+            }
+        });
+    }
+
+    /**
+     * Downloads url into the file at savePath, reporting progress and the result on the main
+     * thread. errCode is the HTTP status, or -1 when no answer came.
+     */
+    public void download(String url, final String savePath, final DownloadListener listener) {
+        Request request;
+        try {
+            request = new Request.Builder().url(url).build();
+        } catch (IllegalArgumentException e) {
+            postDownloadFailure(listener, -1, e.getMessage());
+            return;
+        }
+        client.newCall(request).enqueue(new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                postDownloadFailure(listener, -1, e.getMessage());
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) {
+                try (ResponseBody body = response.body()) {
+                    if (!response.isSuccessful() || body == null) {
+                        postDownloadFailure(listener, response.code(), "HTTP " + response.code());
+                        return;
+                    }
+                    final File file = new File(savePath);
+                    File parent = file.getParentFile();
+                    if (parent != null && !parent.exists()) {
+                        parent.mkdirs();
+                    }
+                    long total = body.contentLength();
+                    long done = 0;
+                    int lastPercent = -1;
+                    byte[] buffer = new byte[8192];
+                    try (InputStream in = body.byteStream(); OutputStream out = new FileOutputStream(file)) {
+                        int read;
+                        while ((read = in.read(buffer)) != -1) {
+                            out.write(buffer, 0, read);
+                            done += read;
+                            if (total > 0 && listener != null) {
+                                final int percent = (int) (done * 100 / total);
+                                if (percent != lastPercent) {
+                                    lastPercent = percent;
+                                    mainHandler.post(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            listener.onProgress(percent);
+                                        }
+                                    });
+                                }
+                            }
+                        }
+                    }
+                    if (listener != null) {
+                        mainHandler.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                listener.onSuccess(file);
+                            }
+                        });
+                    }
+                } catch (IOException e) {
+                    postDownloadFailure(listener, -1, e.getMessage());
+                }
+            }
+        });
+    }
+
+    private void postDownloadFailure(final DownloadListener listener, final int code, final String msg) {
+        if (listener == null) {
+            return;
+        }
+        mainHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                listener.onFailure(code, msg);
             }
         });
     }

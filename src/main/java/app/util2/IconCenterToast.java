@@ -13,6 +13,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.google.android.material.snackbar.Snackbar;
+import cn.DorteMex.util.DensityUtil;
 import com.dortemex.kefu.R;
 
 import java.lang.reflect.Field;
@@ -141,7 +142,7 @@ public class IconCenterToast {
             params.gravity = Gravity.CENTER_HORIZONTAL;
             int screenHeight = CameraScreenHelper.getScreenHeight(activity);
             // 让提示大致显示在屏幕垂直居中的位置
-            params.topMargin = (screenHeight / 2) - DensityUtils.dipToPx(activity, 23f);
+            params.topMargin = (screenHeight / 2) - DensityUtil.dipToPx(activity, 23f);
             snackbarView.setLayoutParams(params);
             ((Snackbar.SnackbarLayout) snackbarView).addView(v, 0);
             snackbar.setDuration(duration);

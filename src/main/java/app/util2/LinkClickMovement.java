@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.android.tuhukefu.bean.KeFuMessage;
 import com.android.tuhukefu.bean.tire.TireRecommendProductListCardBean;
 
-import app.chat.ChatItemClickListener;
+import listener.ChatItemClickListener;
 import kefu.tracking.KeFuTracker;
 
 /**
@@ -73,11 +73,11 @@ public class LinkClickMovement extends LinkMovementMethod {
                             // forms and the message has an ltRecommendGuideCard attribute; every
                             // other case is a normal link click.
                             if (TextUtils.isEmpty(urlSpan.getURL()) || (!"/tireListDialog".equals(urlSpan.getURL()) && !"tuhu:///tireListDialog".equals(urlSpan.getURL()))|| TextUtils.isEmpty(KeFuUtils.getStringAttribute(message,"ltRecommendGuideCard"))) {
-                                clickListener.onLinkClicked(message, linkText, urlSpan.getURL());
+                                clickListener.onUrlClick(message, linkText, urlSpan.getURL());
                             } else {
                                 TireRecommendProductListCardBean tireRecommendProductListCardBean = GsonUtils2.fromJsonSafe(KeFuUtils.getStringAttribute(message, "ltRecommendGuideCard"), TireRecommendProductListCardBean.class);
                                 KeFuTracker.getInstance().trackGuideLinkClick(widget.getContext(),linkText,"",urlSpan.getURL(),message);
-                                clickListener.onTireCardClick(tireRecommendProductListCardBean, true);
+                                clickListener.onTireListClick(tireRecommendProductListCardBean, true);
                             }
                             return true;
                         } else {

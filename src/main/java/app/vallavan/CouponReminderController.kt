@@ -15,7 +15,7 @@ import cn.DorteMex.domain.PriviRaDetailModel
 import cn.DorteMex.domain.home.CouponInfo
 import cn.DorteMex.ui.DTReportAPI
 import cn.DorteMex.ui.EventTracker
-import cn.DorteMex.ui.GlobalFlags
+import cn.DorteMex.ui.AppGlobals
 import cn.DorteMex.util.TextUtil
 
 import com.google.gson.Gson
@@ -31,11 +31,11 @@ import home.popup.ToggleState
 
 import app.home.HomeRequestBuilder
 import app.cell.ExtraData
-import jsonutil.JsonUtils
-import netutil.NetJsonUtils
+import app.imageutil.JsonUtils
+import app.util2.GsonUtils2
 import vehicle.classes.PriviRaDetailLookup
 
-import event.EventCenter
+import org.greenrobot.eventbus.EventBus
 
 import net.tsz.afinal.common.service.HomeService
 import net.tsz.afinal.http.RetrofitManager
@@ -111,12 +111,12 @@ class CouponReminderController(
             // When becoming visible with the bar already shown, only the toggle event is re-sent.
             // Otherwise the bar is shown if coupons are cached, or the toggle is reported as off.
             if (visibleFlag == true) {
-                EventCenter.getDefault().post(ToggleState(true))
+                EventBus.getDefault().post(ToggleState(true))
             } else {
                 if (couponInfos != null) {
                     showReminder(true)
                 } else {
-                    EventCenter.getDefault().post(ToggleState(false))
+                    EventBus.getDefault().post(ToggleState(false))
                 }
             }
         } else {
@@ -125,14 +125,14 @@ class CouponReminderController(
             if (visibleFlag == true) {
                 showReminder(false)
             } else {
-                EventCenter.getDefault().post(ToggleState(false))
+                EventBus.getDefault().post(ToggleState(false))
             }
         }
     }
 
     @SuppressLint("AutoDispose", "CheckResult")
     private fun loadModule() {
-        if (GlobalFlags.couponReminderClosed || TextUtils.isEmpty(moduleId)) return
+        if (AppGlobals.couponReminderClosed || TextUtils.isEmpty(moduleId)) return
         // Only one request runs at a time. The flag is cleared at the start of
         // handleModuleResponse, so calls made while a request is in flight are dropped, not
         // queued.
@@ -145,7 +145,7 @@ class CouponReminderController(
 
         RetrofitManager.getInstance(9)
             .createService(HomeService::class.java)
-            .getHomeCmsModularList(PriviRaDetailLookup.toHeaderValue(vehicleClass), NetJsonUtils.toRequestBody(request))
+            .getHomeCmsModularList(PriviRaDetailLookup.toHeaderValue(vehicleClass), GsonUtils2.toRequestBody(request))
             .subscribeOn(RxSchedulers.io())
             .observeOn(MainScheduler.main())
             .subscribe { t -> handleModuleResponse(t) }
@@ -175,12 +175,12 @@ class CouponReminderController(
         moduleId = module?.moduleId
 
         val list = module?.items
-        if (list.isNullOrEmpty()) {
+        if (list == null || list.size() == 0) {
             couponInfos = null
             return true
         }
         couponInfos = ArrayList()
-        for (i in list.indices) {
+        for (i in 0 until list.size()) {
             val item = list[i]
             if (item.isJsonObject) {
                 val wrapper = ExtraData(item.asJsonObject)
@@ -223,9 +223,9 @@ class CouponReminderController(
     fun showReminder(show: Boolean) {
         // The global close flag takes priority. If it is set or nothing is cached, any request to
         // show falls through to the hide branch.
-        if (!GlobalFlags.couponReminderClosed && show && couponInfos != null) {
+        if (!AppGlobals.couponReminderClosed && show && couponInfos != null) {
             visibleFlag = true
-            EventCenter.getDefault().post(ToggleState(true))
+            EventBus.getDefault().post(ToggleState(true))
             // The view is created and added lazily once, with full width and wrap height, then
             // reused until removeReminderView.
             if (reminderView == null) {
@@ -238,7 +238,7 @@ class CouponReminderController(
             reminderView?.setDataList(couponInfos!!, listener)
         } else {
             visibleFlag = false
-            EventCenter.getDefault().post(ToggleState(false))
+            EventBus.getDefault().post(ToggleState(false))
             removeReminderView()
         }
     }
@@ -293,11 +293,11 @@ class CouponReminderController(
             info.trackObject = trackObject
             // The close event is tracked before the cache is cleared, so trackId, requestId and
             // pageInstanceId still hold the values of the module being closed.
-            CouponTrackHelper.track(info)
+            CouponTrackHelper.trackHomeEntryClick(info)
 
             // This global flag stops loadModule and showReminder from doing anything until it is
             // reset elsewhere.
-            GlobalFlags.couponReminderClosed = true
+            AppGlobals.couponReminderClosed = true
             // Clears the cache, including moduleId. An empty moduleId makes loadModule return
             // early, so closing also blocks refreshes from this controller, not just the global
             // flag. If moduleHashCode is already null, the hash check returns false and nothing is

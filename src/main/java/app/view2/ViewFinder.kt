@@ -6,13 +6,12 @@ object ViewFinder {
     /**
      * 兼容优化后的findViewById */
     @JvmStatic
-    fun findView(view: View?, viewId: Int, methodTag: String): View {
-        var view: View? = view
-
+    fun <T : View> findView(view: View?, viewId: Int, methodTag: String): T {
         // The parameter is force-unwrapped, so a null view throws here before the lookup; a
-        // missing child falls through to the tagged exception below.
-        view = view!!.findViewById(viewId)
+        // missing child falls through to the tagged exception below. The view type is the one the
+        // caller assigns to.
+        val found: T? = view!!.findViewById(viewId)
 
-        return view ?: throw NullPointerException("$methodTag must not be null")
+        return found ?: throw NullPointerException("$methodTag must not be null")
     }
 }

@@ -202,7 +202,7 @@ class DefaultVNodeEngine : VNodeEngine {
         indexName: String,
         rowIndex: Int
     ): DataContext {
-        val rowItemMap = mutableMapOf(itemName to itemValue)
+        val rowItemMap = mutableMapOf<String, Any?>(itemName to itemValue)
         // Each row gets its own context holding only that row's item. Without a base context, a
         // fresh DataContext is created that carries only the row.
         return baseContext?.withRowItem(rowItemMap, rowIndex)
@@ -345,20 +345,19 @@ class DefaultVNodeEngine : VNodeEngine {
     private fun toJavaValue(el: JsonElement?): Any? {
         if (el == null || el is JsonNull) return null
         return when {
-            el.A() -> el.p()
-            el.y() -> el.n()
-            el.B() -> primitiveValue(el.q())
+            el.isJsonObject -> el.asJsonObject
+            el.isJsonArray -> el.asJsonArray
+            el.isJsonPrimitive -> primitiveValue(el.asJsonPrimitive)
             else -> el
         }
     }
 
     private fun primitiveValue(primitive: JsonPrimitive): Any? {
-        val raw = primitive.a
         return when {
-            raw is Boolean -> primitive.h()
+            primitive.isBoolean -> primitive.asBoolean
             // Every JSON number becomes a Double, so an index-like value such as 3 arrives as 3.0.
-            raw is Number -> primitive.s().toDouble()
-            raw is String -> primitive.x()
+            primitive.isNumber -> primitive.asNumber.toDouble()
+            primitive.isString -> primitive.asString
             else -> primitive.toString()
         }
     }

@@ -16,7 +16,7 @@ import listener.ChatItemClickListener;
 /**
  * 聊天行处理基类：创建行视图，并按消息方向发送或处理接收的消息
  */
-public abstract class ChatRowHandler implements KeFuChatRow.ChatRowActionCallback {
+public abstract class ChatRowHandler implements KeFuChatRow.ItemActionCallback {
 
     /**
      * Set by createAndStoreRow; bind and sendToServer dereference it, so createAndStoreRow must
@@ -137,14 +137,14 @@ public abstract class ChatRowHandler implements KeFuChatRow.ChatRowActionCallbac
     }
 
     @Override
-    public void onResendClick(KeFuMessage message) {
+    public void onStatusClick(KeFuMessage message) {
         // A socket that reports itself not connected is disconnected before the dialog opens.
         if (!ChatSocketClient.getInstance().isSocketConnected()) {
             ChatSocketClient.getInstance().disconnect();
         }
-        KeFuAlertDialog dialog = new KeFuAlertDialog(getContext(), "重发", "确认重发", null, new KeFuAlertDialog.OnResultListener() {
+        KeFuAlertDialog dialog = new KeFuAlertDialog(getContext(), "重发", "确认重发", null, new KeFuAlertDialog.OnButtonClickListener() {
             @Override
-            public void onResult(boolean confirmed, Bundle bundle) {
+            public void onClick(boolean confirmed, Bundle bundle) {
                 if (!confirmed) return;
                 // Both statuses are reset so that sendToServer's guard lets the message through
                 // again.

@@ -29,7 +29,7 @@ public class DynamicFormHandler extends ChatRowHandler {
             // Uses the row stored by createAndStoreRow; the tap is ignored when no item click
             // listener was passed to bind.
             if (activeRegion != null && row.getItemClickListener() != null) {
-                row.getItemClickListener().onUrlClick(activeRegion.getDetailUrl());
+                row.getItemClickListener().onUrlOpen(activeRegion.getDetailUrl());
             }
         }
     }

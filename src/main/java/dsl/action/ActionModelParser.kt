@@ -12,7 +12,7 @@ object ActionModelParser {
      * Returns null when "type" is missing or empty, or when it is neither openSchema nor tracker.
      */
     fun parseAction(actionObj: JsonObject?): Action2? {
-        val actionWrapper = JsonWrapper(actionObj)
+        val actionWrapper = JsonWrapper(actionObj ?: JsonObject())
         val actionType = actionWrapper.getString("type")
         val fieldsObj = actionWrapper.getJsonObject("fields")
         if (actionType.isNullOrEmpty()) {

@@ -9,7 +9,7 @@ import dsl.parser.model.LayoutViewModel
  * 把原文哈希与代码（[contentHashCode]/[code]）、解析产物（[eventsJson]/[contentJson]/[layoutModel]）
  * 以及统计容器 [templatePerf] 打包在一起。
  */
-internal class CachedTemplate(
+class CachedTemplate(
     val contentHashCode: Int,
     val code: String?,
     val eventsJson: JsonObject?,
@@ -20,4 +20,7 @@ internal class CachedTemplate(
 ) {
     /** 是否已有解析出的布局模型 */
     val hasLayoutModel: Boolean get() = layoutModel != null
+
+    /** Hash of the item JSON the template was parsed from; the same as [contentHashCode]. */
+    val hash: Int get() = contentHashCode
 }

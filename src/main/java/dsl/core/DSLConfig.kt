@@ -1,6 +1,7 @@
 package dsl.core
 
 import dsl.event.ActionExecutor
+import dsl.widget.CustomWidgetSpec
 
 /**
  * Render configuration of one DSL layout: the custom actions a template may call by name (see
@@ -11,6 +12,9 @@ class DSLConfig {
 
     /** Custom action executors by action name. */
     val actionMap: MutableMap<String, Any> = LinkedHashMap()
+
+    /** Custom widget types by DSL node type; see dsl.widget.WidgetFactory. */
+    val customWidgets: MutableMap<String, Class<out CustomWidgetSpec>> = LinkedHashMap()
 
     /** Custom expression functions by name; each receives the evaluated arguments. */
     val customFunctions: MutableMap<String, (List<Any?>) -> Any?> = LinkedHashMap()

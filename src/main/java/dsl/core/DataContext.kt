@@ -30,10 +30,10 @@ class DataContext(
     val rowIndex: Int? = null,
 
     // 同行 item 数据（grid 布局中，当前行其他 item 的 data 映射，key 为 itemId）
-    val rowItemMap: Map<String, Any>? = null,
+    val rowItemMap: Map<String, Any?>? = null,
 
     // Action 触发时传入的数据
-    val actionDataMap: Map<String, Any>? = null,
+    val actionDataMap: Map<String, Any?>? = null,
 
     // 单次模版实例化打点
     val templatePerf: DslTemplateInstancePerf? = null
@@ -227,7 +227,7 @@ class DataContext(
     /**
      * 创建带新 actionDataMap 的副本
      */
-    fun withActionData(actionData: Map<String, Any>): DataContext {
+    fun withActionData(actionData: Map<String, Any?>): DataContext {
         // The item index is cleared, so the action context builds its map without "itemIndex".
         return DataContext(
             dslPageGlobal = dslPageGlobal,
@@ -300,7 +300,7 @@ class DataContext(
      * 新行开始后创建带可选列信息的 DataContext
      * @param rowItemData 当前行的所有 item 映射 (itemId -> itemData)
      */
-    fun withRowItem(rowItemData: Map<String, Any>, rowIndex: Int? = this.rowIndex): DataContext {
+    fun withRowItem(rowItemData: Map<String, Any?>, rowIndex: Int? = this.rowIndex): DataContext {
         // itemIndex and action data are cleared. rowIndex defaults to the current one unless
         // given.
         return DataContext(

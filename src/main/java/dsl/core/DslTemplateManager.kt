@@ -230,7 +230,7 @@ object DslTemplateManager {
             val key = cacheKey(containerName, templateType)
             val cached = templateJsonCache[key]
             if (cached != null) {
-                templatePerf?.setTemplateCacheHit("1")
+                templatePerf?.templateCacheHit = "1"
                 // A copy is returned so callers may mutate the result without corrupting the
                 // cached object. The cached instance itself never leaves the lock.
                 return cached.deepCopy().asJsonObject

@@ -9,17 +9,17 @@ import com.google.gson.JsonPrimitive
 import dsl.monitor.DSLPerfMonitor
 import dsl.monitor.DSLPerfMonitor.FluidErrorType
 import app.expr.Expression
-import expressions.PriceTextUtil
+import app.expr.LiteralExpression
 import java.util.regex.Pattern
-import parsing.OrderConfirmContract
-import parsing.ScreenBroadcaster
+import dsl.bantam.Parser
+import dsl.bantam.Lexer
 
 /**
  * 表达式引擎。
  *
  * 解析 JSON 树中的 `{{expr}}` 占位并对其中的 bantam 表达式求值；编译结果按 LRU 缓存。
  */
-internal class ExpressionEngine(private val maxCacheSize: Int = DEFAULT_CACHE_SIZE) {
+class ExpressionEngine(private val maxCacheSize: Int = DEFAULT_CACHE_SIZE) {
 
     private val gson = Gson()
     private val lock = Any()
@@ -106,7 +106,7 @@ internal class ExpressionEngine(private val maxCacheSize: Int = DEFAULT_CACHE_SI
             // compiled entry.
             val (expr, fromCache) = compileCached(expression, dataContext)
             if (fromCache) DSLPerfMonitor.incrementExprCacheCount(dataContext?.templatePerf)
-            return expr.evaluate(withCustomFunctions(contextForEval.mergedMap, dslConfig))
+            return expr.evaluate(withCustomFunctions(contextForEval.getMergedMap(), dslConfig))
         } catch (t: Throwable) {
             val exception = if (t is Exception) t else RuntimeException(t)
             DSLPerfMonitor.reportFluidError(FluidErrorType.FLUID_EXPRESS, exception, dataContext?.templatePerf, mapOf("expression" to expression))
@@ -126,17 +126,17 @@ internal class ExpressionEngine(private val maxCacheSize: Int = DEFAULT_CACHE_SI
         } catch (t: Throwable) {
             val exception = if (t is Exception) t else RuntimeException(t)
             DSLPerfMonitor.reportFluidError(FluidErrorType.FLUID_EXPRESS, exception, dataContext?.templatePerf, mapOf("expression" to expression))
-            // A failed compile is cached as a PriceTextUtil instance, so the same bad expression
+            // A failed compile is cached as a null literal, so the same bad expression
             // is reported once and later calls reuse that value instead of recompiling.
-            PriceTextUtil()
+            LiteralExpression(null)
         }
         cache[expression] = compiled
         return Pair(compiled, false)
     }
 
     private fun compileExpression(expression: String): Expression {
-        val localExpression = ScreenBroadcaster(expression)
-        return OrderConfirmContract(localExpression).parseExpression()
+        val localExpression = Lexer(expression)
+        return Parser(localExpression).parseExpression()
     }
 
     internal fun precompileExpression(raw: String?) {

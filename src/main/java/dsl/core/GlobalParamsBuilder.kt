@@ -16,7 +16,7 @@ import com.google.gson.JsonObject
  * - carInfo：车辆信息
  * - 其他扩展字段：直接透传
  */
-internal class GlobalParamsBuilder(pageUrl: String?, businessLine: String) {
+class GlobalParamsBuilder(pageUrl: String?, businessLine: String) {
 
     /** 最终的 GlobalParams，直接平铺构建 */
     val customGlobal: JsonObject = JsonObject()

@@ -1,7 +1,7 @@
 package dsl.event
 
 import android.view.View
-import kotlin.jvm.functions.Function1
+import kotlin.Function1
 import app.json3.JsonWrapper
 
 /**

@@ -34,7 +34,7 @@ data class ActionExecutionOutcome(
 
         /** 成功结果，默认不中断后续 next。 */
         fun success(
-            requestId: String?,
+            requestId: String? = null,
             code: String? = null,
             message: String? = null,
             apiUrl: String? = null

@@ -1,7 +1,7 @@
 package dsl.event
 
 import android.view.View
-import kotlin.jvm.functions.Function3
+import kotlin.Function3
 import app.json3.JsonWrapper
 
 /**
@@ -17,5 +17,5 @@ fun interface ActionExecutor {
      * actionCallback receives a nullable Boolean flag, a String and a parameter map once execution
      * has finished.
      */
-    fun execute(view: View, fieldsParser: JsonWrapper, callback: ActionCallback, actionCallback: Function3<in Boolean?, in String?, in Map<String?, Any?>?, Unit?>)
+    fun execute(view: View, fieldsParser: JsonWrapper, callback: ActionCallback, actionCallback: Function3<in Boolean, in String?, in Map<String, Any?>?, Unit?>)
 }

@@ -37,10 +37,10 @@ internal object ActionModelParser {
 
         val result = createAction(type).apply {
             this.type = type
-            actionType = ActionCallback.newActionType()
+            actionType = ActionCallback.generateId()
             // A missing fields parser or JSON falls back to an empty object, so applyFieldsParser
             // always receives a wrapper.
-            val protoFields = prototype.fieldsParser?.json?.a()?.asJsonObject
+            val protoFields = prototype.fieldsParser?.json?.deepCopy()
                 ?: JsonObject()
             applyFieldsParser(JsonWrapper(protoFields))
             nextActions = parseActions(prototype.nextActions)
@@ -54,7 +54,7 @@ internal object ActionModelParser {
      */
     private fun createAction(type: String): Action2 {
         return when (type) {
-            ActionTypes.TRACKER -> BitmapCropper()
+            ActionTypes.TRACKER -> TrackEventAction()
             ActionTypes.TOAST -> ToastAction()
             ActionTypes.REQUEST -> RequestAction()
             ActionTypes.OPEN_SCHEMA -> OpenSchemaAction()
@@ -127,7 +127,7 @@ internal object ActionModelParser {
         if (type.isEmpty()) return null
         return createAction(type).apply {
             this.type = type
-            actionType = ActionCallback.newActionType()
+            actionType = ActionCallback.generateId()
             applyFieldsParser(JsonWrapper(fields ?: JsonObject()))
             nextActions = parseNextActions(actionObj.get("next"), depth)
         }

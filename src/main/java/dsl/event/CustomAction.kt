@@ -12,8 +12,8 @@ class CustomAction : Action2() {
     var actionName: String = ""
         private set
 
-    override fun setFieldsParser(fieldsParser: JsonWrapper) {
-        super.setFieldsParser(fieldsParser)
+    override fun applyFieldsParser(fieldsParser: JsonWrapper) {
+        super.applyFieldsParser(fieldsParser)
         // When "name" is empty the action type is used instead; a null type leaves the name empty,
         // which execute reports as a parameter error.
         actionName = fieldsParser.getString("name").ifEmpty { type ?: "" }
@@ -28,8 +28,8 @@ class CustomAction : Action2() {
         if (customName.isEmpty()) {
             onComplete.invoke(
                 ActionExecutionOutcome.failure(
-                    errorMessage = "custom name empty",
-                    errorType = DSLPerfMonitor.ActionErrorType.ACTION_PARAM_ERROR
+                    message = "custom name empty",
+                    actionErrorType = DSLPerfMonitor.ActionErrorType.ACTION_PARAM_ERROR
                 )
             )
             return
@@ -40,8 +40,8 @@ class CustomAction : Action2() {
         if (config == null) {
             onComplete.invoke(
                 ActionExecutionOutcome.failure(
-                    errorMessage = "custom missing chain or config",
-                    errorType = DSLPerfMonitor.ActionErrorType.ACTION_INIT_ERROR
+                    message = "custom missing chain or config",
+                    actionErrorType = DSLPerfMonitor.ActionErrorType.ACTION_INIT_ERROR
                 )
             )
             return
@@ -50,8 +50,8 @@ class CustomAction : Action2() {
         if (callback == null) {
             onComplete.invoke(
                 ActionExecutionOutcome.failure(
-                    errorMessage = "no handler for custom: $customName",
-                    errorType = DSLPerfMonitor.ActionErrorType.ACTION_UNDEFINED
+                    message = "no handler for custom: $customName",
+                    actionErrorType = DSLPerfMonitor.ActionErrorType.ACTION_UNDEFINED
                 )
             )
             return
@@ -74,8 +74,8 @@ class CustomAction : Action2() {
                 } else {
                     onComplete.invoke(
                         ActionExecutionOutcome.failure(
-                            errorMessage = "custom '$customName' reported failure, errorMessage is '$message'",
-                            errorType = DSLPerfMonitor.ActionErrorType.ACTION_RUNTIME_ERROR
+                            message = "custom '$customName' reported failure, errorMessage is '$message'",
+                            actionErrorType = DSLPerfMonitor.ActionErrorType.ACTION_RUNTIME_ERROR
                         )
                     )
                 }

@@ -9,7 +9,7 @@ import cn.DorteMex.util.router.AppRouter
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import dsl.monitor.DSLPerfMonitor
-import kotlin.jvm.functions.Function1
+import kotlin.Function1
 import app.json3.JsonWrapper
 import app.router2.ActivityResultInfo
 import app.router2.ActivityResultRouter
@@ -116,7 +116,7 @@ class OpenSchemaAction : Action2() {
                 intent.dataString?.let { put("resultUri", it) }
             }
         }
-        callback?.setCallbackParam(callbackParam)
+        callback?.setSchemaParams(callbackParam)
     }
 
     /** Bundle → Map */

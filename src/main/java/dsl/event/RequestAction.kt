@@ -28,8 +28,8 @@ internal class RequestAction : Action2() {
     private var method: String = "POST"
     private var dataFormat: String = "json"
 
-    override fun setFieldsParser(fieldsParser: JsonWrapper) {
-        super.setFieldsParser(fieldsParser)
+    override fun applyFieldsParser(fieldsParser: JsonWrapper) {
+        super.applyFieldsParser(fieldsParser)
         url = fieldsParser.getString("url")
         headerParams = fieldsParser.getJsonObject("header")
         queryParams = fieldsParser.getJsonObject("query")
@@ -55,7 +55,7 @@ internal class RequestAction : Action2() {
             onComplete(
                 ActionExecutionOutcome.failure(
                     message = paramError,
-                    errorType = DSLPerfMonitor.ActionErrorType.ACTION_PARAM_ERROR
+                    actionErrorType = DSLPerfMonitor.ActionErrorType.ACTION_PARAM_ERROR
                 )
             )
             return
@@ -65,7 +65,7 @@ internal class RequestAction : Action2() {
             onComplete(
                 ActionExecutionOutcome.failure(
                     message = "request url empty",
-                    errorType = DSLPerfMonitor.ActionErrorType.ACTION_PARAM_ERROR
+                    actionErrorType = DSLPerfMonitor.ActionErrorType.ACTION_PARAM_ERROR
                 )
             )
             return
@@ -74,7 +74,7 @@ internal class RequestAction : Action2() {
         val reqEntity = buildRequestEntity(requestUrl)
         val resEntity = JSApiResEntity()
         val helper = WebModuleHelper.getInstance()
-        val callbackWrapper = object : JBCallback() {
+        val callbackWrapper = object : JBCallback {
             override fun apply(vararg args: Any) {
                 var responseRequestId = ""
                 var responseCode: String? = null
@@ -85,8 +85,8 @@ internal class RequestAction : Action2() {
                             onComplete(
                                 ActionExecutionOutcome.failure(
                                     message = "request callback empty",
-                                    url = requestUrl,
-                                    errorType = DSLPerfMonitor.ActionErrorType.ACTION_RUNTIME_ERROR
+                                    apiUrl = requestUrl,
+                                    actionErrorType = DSLPerfMonitor.ActionErrorType.ACTION_RUNTIME_ERROR
                                 )
                             )
                             return
@@ -103,8 +103,8 @@ internal class RequestAction : Action2() {
                                 message = responseMessage ?: entity.errorMessage ?: "request failed",
                                 requestId = responseRequestId,
                                 code = responseCode,
-                                url = requestUrl,
-                                errorType = DSLPerfMonitor.ActionErrorType.ACTION_RUNTIME_ERROR
+                                apiUrl = requestUrl,
+                                actionErrorType = DSLPerfMonitor.ActionErrorType.ACTION_RUNTIME_ERROR
                             )
                         )
                         return
@@ -112,23 +112,23 @@ internal class RequestAction : Action2() {
 
                     // The result map reaches the caller only on success, and always before
                     // onComplete.
-                    callback?.onResult(resultMap)
+                    callback?.setRequestParams(resultMap)
                     onComplete(
                         ActionExecutionOutcome.success(
                             requestId = responseRequestId,
                             code = responseCode,
                             message = responseMessage.orEmpty(),
-                            url = requestUrl
+                            apiUrl = requestUrl
                         )
                     )
                 } catch (t: Throwable) {
                     onComplete(
                         ActionExecutionOutcome.failure(
                             message = t.message ?: "request_callback_parse_failed",
-                            throwable = t,
+                            cause = t,
                             requestId = responseRequestId,
-                            url = requestUrl,
-                            errorType = DSLPerfMonitor.ActionErrorType.ACTION_RUNTIME_ERROR
+                            apiUrl = requestUrl,
+                            actionErrorType = DSLPerfMonitor.ActionErrorType.ACTION_RUNTIME_ERROR
                         )
                     )
                 }
@@ -143,8 +143,8 @@ internal class RequestAction : Action2() {
             onComplete(
                 ActionExecutionOutcome.failure(
                     message = t.message ?: "request_dispatch_failed",
-                    throwable = t,
-                    errorType = DSLPerfMonitor.ActionErrorType.ACTION_RUNTIME_ERROR
+                    cause = t,
+                    actionErrorType = DSLPerfMonitor.ActionErrorType.ACTION_RUNTIME_ERROR
                 )
             )
             return
@@ -184,8 +184,8 @@ internal class RequestAction : Action2() {
             onComplete(
                 ActionExecutionOutcome.failure(
                     message = t.message ?: "request_dispatch_failed",
-                    throwable = t,
-                    errorType = DSLPerfMonitor.ActionErrorType.ACTION_RUNTIME_ERROR
+                    cause = t,
+                    actionErrorType = DSLPerfMonitor.ActionErrorType.ACTION_RUNTIME_ERROR
                 )
             )
         }

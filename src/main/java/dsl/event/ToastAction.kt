@@ -13,8 +13,8 @@ internal class ToastAction : Action2() {
     private var position: String? = null
     private var duration = 2000
 
-    override fun setFieldsParser(fieldsParser: JsonWrapper) {
-        super.setFieldsParser(fieldsParser)
+    override fun applyFieldsParser(fieldsParser: JsonWrapper) {
+        super.applyFieldsParser(fieldsParser)
         message = fieldsParser.getString("message")
         position = fieldsParser.getString("position")
         // Zero, negative or missing durations all become 2000.
@@ -30,7 +30,7 @@ internal class ToastAction : Action2() {
             onComplete(
                 ActionExecutionOutcome.failure(
                     message = "参数异常 message:$message",
-                    errorType = DSLPerfMonitor.ActionErrorType.ACTION_PARAM_ERROR
+                    actionErrorType = DSLPerfMonitor.ActionErrorType.ACTION_PARAM_ERROR
                 )
             )
             return
@@ -71,8 +71,8 @@ internal class ToastAction : Action2() {
             onComplete(
                 ActionExecutionOutcome.failure(
                     message = t.message,
-                    throwable = t,
-                    errorType = DSLPerfMonitor.ActionErrorType.ACTION_RUNTIME_ERROR
+                    cause = t,
+                    actionErrorType = DSLPerfMonitor.ActionErrorType.ACTION_RUNTIME_ERROR
                 )
             )
         }

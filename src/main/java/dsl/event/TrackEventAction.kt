@@ -19,8 +19,8 @@ class TrackEventAction : Action2() {
     var eventName: String? = null
     var params: JsonObject? = null
 
-    override fun setFieldsParser(fieldsParser: JsonWrapper) {
-        super.setFieldsParser(fieldsParser)
+    override fun applyFieldsParser(fieldsParser: JsonWrapper) {
+        super.applyFieldsParser(fieldsParser)
         this.eventName = fieldsParser.getString("eventName")
         this.params = fieldsParser.getJsonObject("params")
     }
@@ -35,8 +35,8 @@ class TrackEventAction : Action2() {
         if (TextUtils.isEmpty(eventName) || params == null) {
             onComplete.invoke(
                 ActionExecutionOutcome.failure(
-                    errorMessage = " 参数异常 eventName:$eventName params:$params",
-                    errorType = DSLPerfMonitor.ActionErrorType.ACTION_PARAM_ERROR
+                    message = " 参数异常 eventName:$eventName params:$params",
+                    actionErrorType = DSLPerfMonitor.ActionErrorType.ACTION_PARAM_ERROR
                 )
             )
             return
@@ -58,9 +58,9 @@ class TrackEventAction : Action2() {
         } catch (e: JSONException) {
             onComplete.invoke(
                 ActionExecutionOutcome.failure(
-                    errorMessage = e.message,
-                    exception = e,
-                    errorType = DSLPerfMonitor.ActionErrorType.ACTION_RUNTIME_ERROR
+                    message = e.message,
+                    cause = e,
+                    actionErrorType = DSLPerfMonitor.ActionErrorType.ACTION_RUNTIME_ERROR
                 )
             )
         }

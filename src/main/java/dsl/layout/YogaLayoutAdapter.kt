@@ -144,7 +144,7 @@ class YogaLayoutAdapter : LayoutAdapter {
                 // number Yoga receives depends on how that helper treats a trailing "%".
                 yogaNode.setFlexBasisPercent(ConvertUtil.parseFloat(flexBasis))
             } else {
-                yogaNode.setFlexBasis(ConvertUtil.dpToPx(view.context, ConvertUtil.parseFloat(flexBasis)))
+                yogaNode.setFlexBasis(ConvertUtil.dpToPx(view.context, ConvertUtil.parseFloat(flexBasis)).toFloat())
             }
         }
         
@@ -163,7 +163,7 @@ class YogaLayoutAdapter : LayoutAdapter {
                     yogaNode.setWidthPercent(100f)
                 }
                 else -> {
-                    yogaNode.setWidth(ConvertUtil.dpToPx(view.context, ConvertUtil.parseFloat(width)))
+                    yogaNode.setWidth(ConvertUtil.dpToPx(view.context, ConvertUtil.parseFloat(width)).toFloat())
                 }
             }
         }
@@ -180,7 +180,7 @@ class YogaLayoutAdapter : LayoutAdapter {
                     yogaNode.setHeightPercent(100f)
                 }
                 else -> {
-                    yogaNode.setHeight(ConvertUtil.dpToPx(view.context, ConvertUtil.parseFloat(height)))
+                    yogaNode.setHeight(ConvertUtil.dpToPx(view.context, ConvertUtil.parseFloat(height)).toFloat())
                 }
             }
         }
@@ -194,28 +194,28 @@ class YogaLayoutAdapter : LayoutAdapter {
             if (isPercentValue(maxWidth)) {
                 yogaNode.setMaxWidthPercent(parsePercentValue(maxWidth))
             } else {
-                yogaNode.setMaxWidth(ConvertUtil.dpToPx(view.context, ConvertUtil.parseFloat(maxWidth)))
+                yogaNode.setMaxWidth(ConvertUtil.dpToPx(view.context, ConvertUtil.parseFloat(maxWidth)).toFloat())
             }
         }
         style.maxHeight?.let { maxHeight ->
             if (isPercentValue(maxHeight)) {
                 yogaNode.setMaxHeightPercent(parsePercentValue(maxHeight))
             } else {
-                yogaNode.setMaxHeight(ConvertUtil.dpToPx(view.context, ConvertUtil.parseFloat(maxHeight)))
+                yogaNode.setMaxHeight(ConvertUtil.dpToPx(view.context, ConvertUtil.parseFloat(maxHeight)).toFloat())
             }
         }
         style.minWidth?.let { minWidth ->
             if (isPercentValue(minWidth)) {
                 yogaNode.setMinWidthPercent(parsePercentValue(minWidth))
             } else {
-                yogaNode.setMinWidth(ConvertUtil.dpToPx(view.context, ConvertUtil.parseFloat(minWidth)))
+                yogaNode.setMinWidth(ConvertUtil.dpToPx(view.context, ConvertUtil.parseFloat(minWidth)).toFloat())
             }
         }
         style.minHeight?.let { minHeight ->
             if (isPercentValue(minHeight)) {
                 yogaNode.setMinHeightPercent(parsePercentValue(minHeight))
             } else {
-                yogaNode.setMinHeight(ConvertUtil.dpToPx(view.context, ConvertUtil.parseFloat(minHeight)))
+                yogaNode.setMinHeight(ConvertUtil.dpToPx(view.context, ConvertUtil.parseFloat(minHeight)).toFloat())
             }
         }
         
@@ -240,7 +240,7 @@ class YogaLayoutAdapter : LayoutAdapter {
             if (isPercentValue(margin)) {
                 yogaNode.setMarginPercent(YogaEdge.ALL, parsePercentValue(margin))
             } else {
-                yogaNode.setMargin(YogaEdge.ALL, ConvertUtil.dpToPx(view.context, ConvertUtil.parseFloat(margin)))
+                yogaNode.setMargin(YogaEdge.ALL, ConvertUtil.dpToPx(view.context, ConvertUtil.parseFloat(margin)).toFloat())
             }
         }
         
@@ -249,14 +249,14 @@ class YogaLayoutAdapter : LayoutAdapter {
             if (isPercentValue(marginHorizontal)) {
                 yogaNode.setMarginPercent(YogaEdge.HORIZONTAL, parsePercentValue(marginHorizontal))
             } else {
-                yogaNode.setMargin(YogaEdge.HORIZONTAL, ConvertUtil.dpToPx(view.context, ConvertUtil.parseFloat(marginHorizontal)))
+                yogaNode.setMargin(YogaEdge.HORIZONTAL, ConvertUtil.dpToPx(view.context, ConvertUtil.parseFloat(marginHorizontal)).toFloat())
             }
         }
         style.marginVertical?.let { marginVertical ->
             if (isPercentValue(marginVertical)) {
                 yogaNode.setMarginPercent(YogaEdge.VERTICAL, parsePercentValue(marginVertical))
             } else {
-                yogaNode.setMargin(YogaEdge.VERTICAL, ConvertUtil.dpToPx(view.context, ConvertUtil.parseFloat(marginVertical)))
+                yogaNode.setMargin(YogaEdge.VERTICAL, ConvertUtil.dpToPx(view.context, ConvertUtil.parseFloat(marginVertical)).toFloat())
             }
         }
         
@@ -264,28 +264,28 @@ class YogaLayoutAdapter : LayoutAdapter {
             if (isPercentValue(marginTop)) {
                 yogaNode.setMarginPercent(YogaEdge.TOP, parsePercentValue(marginTop))
             } else {
-                yogaNode.setMargin(YogaEdge.TOP, ConvertUtil.dpToPx(view.context, ConvertUtil.parseFloat(marginTop)))
+                yogaNode.setMargin(YogaEdge.TOP, ConvertUtil.dpToPx(view.context, ConvertUtil.parseFloat(marginTop)).toFloat())
             }
         }
         style.marginBottom?.let { marginBottom ->
             if (isPercentValue(marginBottom)) {
                 yogaNode.setMarginPercent(YogaEdge.BOTTOM, parsePercentValue(marginBottom))
             } else {
-                yogaNode.setMargin(YogaEdge.BOTTOM, ConvertUtil.dpToPx(view.context, ConvertUtil.parseFloat(marginBottom)))
+                yogaNode.setMargin(YogaEdge.BOTTOM, ConvertUtil.dpToPx(view.context, ConvertUtil.parseFloat(marginBottom)).toFloat())
             }
         }
         style.marginLeft?.let { marginLeft ->
             if (isPercentValue(marginLeft)) {
                 yogaNode.setMarginPercent(YogaEdge.LEFT, parsePercentValue(marginLeft))
             } else {
-                yogaNode.setMargin(YogaEdge.LEFT, ConvertUtil.dpToPx(view.context, ConvertUtil.parseFloat(marginLeft)))
+                yogaNode.setMargin(YogaEdge.LEFT, ConvertUtil.dpToPx(view.context, ConvertUtil.parseFloat(marginLeft)).toFloat())
             }
         }
         style.marginRight?.let { marginRight ->
             if (isPercentValue(marginRight)) {
                 yogaNode.setMarginPercent(YogaEdge.RIGHT, parsePercentValue(marginRight))
             } else {
-                yogaNode.setMargin(YogaEdge.RIGHT, ConvertUtil.dpToPx(view.context, ConvertUtil.parseFloat(marginRight)))
+                yogaNode.setMargin(YogaEdge.RIGHT, ConvertUtil.dpToPx(view.context, ConvertUtil.parseFloat(marginRight)).toFloat())
             }
         }
         // START and END follow layout direction, while LEFT and RIGHT are physical edges. If both
@@ -294,14 +294,14 @@ class YogaLayoutAdapter : LayoutAdapter {
             if (isPercentValue(marginStart)) {
                 yogaNode.setMarginPercent(YogaEdge.START, parsePercentValue(marginStart))
             } else {
-                yogaNode.setMargin(YogaEdge.START, ConvertUtil.dpToPx(view.context, ConvertUtil.parseFloat(marginStart)))
+                yogaNode.setMargin(YogaEdge.START, ConvertUtil.dpToPx(view.context, ConvertUtil.parseFloat(marginStart)).toFloat())
             }
         }
         style.marginEnd?.let { marginEnd ->
             if (isPercentValue(marginEnd)) {
                 yogaNode.setMarginPercent(YogaEdge.END, parsePercentValue(marginEnd))
             } else {
-                yogaNode.setMargin(YogaEdge.END, ConvertUtil.dpToPx(view.context, ConvertUtil.parseFloat(marginEnd)))
+                yogaNode.setMargin(YogaEdge.END, ConvertUtil.dpToPx(view.context, ConvertUtil.parseFloat(marginEnd)).toFloat())
             }
         }
     }
@@ -315,7 +315,7 @@ class YogaLayoutAdapter : LayoutAdapter {
             if (isPercentValue(padding)) {
                 yogaNode.setPaddingPercent(YogaEdge.ALL, parsePercentValue(padding))
             } else {
-                yogaNode.setPadding(YogaEdge.ALL, ConvertUtil.dpToPx(view.context, ConvertUtil.parseFloat(padding)))
+                yogaNode.setPadding(YogaEdge.ALL, ConvertUtil.dpToPx(view.context, ConvertUtil.parseFloat(padding)).toFloat())
             }
         }
         
@@ -324,14 +324,14 @@ class YogaLayoutAdapter : LayoutAdapter {
             if (isPercentValue(paddingHorizontal)) {
                 yogaNode.setPaddingPercent(YogaEdge.HORIZONTAL, parsePercentValue(paddingHorizontal))
             } else {
-                yogaNode.setPadding(YogaEdge.HORIZONTAL, ConvertUtil.dpToPx(view.context, ConvertUtil.parseFloat(paddingHorizontal)))
+                yogaNode.setPadding(YogaEdge.HORIZONTAL, ConvertUtil.dpToPx(view.context, ConvertUtil.parseFloat(paddingHorizontal)).toFloat())
             }
         }
         style.paddingVertical?.let { paddingVertical ->
             if (isPercentValue(paddingVertical)) {
                 yogaNode.setPaddingPercent(YogaEdge.VERTICAL, parsePercentValue(paddingVertical))
             } else {
-                yogaNode.setPadding(YogaEdge.VERTICAL, ConvertUtil.dpToPx(view.context, ConvertUtil.parseFloat(paddingVertical)))
+                yogaNode.setPadding(YogaEdge.VERTICAL, ConvertUtil.dpToPx(view.context, ConvertUtil.parseFloat(paddingVertical)).toFloat())
             }
         }
         
@@ -339,42 +339,42 @@ class YogaLayoutAdapter : LayoutAdapter {
             if (isPercentValue(paddingTop)) {
                 yogaNode.setPaddingPercent(YogaEdge.TOP, parsePercentValue(paddingTop))
             } else {
-                yogaNode.setPadding(YogaEdge.TOP, ConvertUtil.dpToPx(view.context, ConvertUtil.parseFloat(paddingTop)))
+                yogaNode.setPadding(YogaEdge.TOP, ConvertUtil.dpToPx(view.context, ConvertUtil.parseFloat(paddingTop)).toFloat())
             }
         }
         style.paddingBottom?.let { paddingBottom ->
             if (isPercentValue(paddingBottom)) {
                 yogaNode.setPaddingPercent(YogaEdge.BOTTOM, parsePercentValue(paddingBottom))
             } else {
-                yogaNode.setPadding(YogaEdge.BOTTOM, ConvertUtil.dpToPx(view.context, ConvertUtil.parseFloat(paddingBottom)))
+                yogaNode.setPadding(YogaEdge.BOTTOM, ConvertUtil.dpToPx(view.context, ConvertUtil.parseFloat(paddingBottom)).toFloat())
             }
         }
         style.paddingLeft?.let { paddingLeft ->
             if (isPercentValue(paddingLeft)) {
                 yogaNode.setPaddingPercent(YogaEdge.LEFT, parsePercentValue(paddingLeft))
             } else {
-                yogaNode.setPadding(YogaEdge.LEFT, ConvertUtil.dpToPx(view.context, ConvertUtil.parseFloat(paddingLeft)))
+                yogaNode.setPadding(YogaEdge.LEFT, ConvertUtil.dpToPx(view.context, ConvertUtil.parseFloat(paddingLeft)).toFloat())
             }
         }
         style.paddingRight?.let { paddingRight ->
             if (isPercentValue(paddingRight)) {
                 yogaNode.setPaddingPercent(YogaEdge.RIGHT, parsePercentValue(paddingRight))
             } else {
-                yogaNode.setPadding(YogaEdge.RIGHT, ConvertUtil.dpToPx(view.context, ConvertUtil.parseFloat(paddingRight)))
+                yogaNode.setPadding(YogaEdge.RIGHT, ConvertUtil.dpToPx(view.context, ConvertUtil.parseFloat(paddingRight)).toFloat())
             }
         }
         style.paddingStart?.let { paddingStart ->
             if (isPercentValue(paddingStart)) {
                 yogaNode.setPaddingPercent(YogaEdge.START, parsePercentValue(paddingStart))
             } else {
-                yogaNode.setPadding(YogaEdge.START, ConvertUtil.dpToPx(view.context, ConvertUtil.parseFloat(paddingStart)))
+                yogaNode.setPadding(YogaEdge.START, ConvertUtil.dpToPx(view.context, ConvertUtil.parseFloat(paddingStart)).toFloat())
             }
         }
         style.paddingEnd?.let { paddingEnd ->
             if (isPercentValue(paddingEnd)) {
                 yogaNode.setPaddingPercent(YogaEdge.END, parsePercentValue(paddingEnd))
             } else {
-                yogaNode.setPadding(YogaEdge.END, ConvertUtil.dpToPx(view.context, ConvertUtil.parseFloat(paddingEnd)))
+                yogaNode.setPadding(YogaEdge.END, ConvertUtil.dpToPx(view.context, ConvertUtil.parseFloat(paddingEnd)).toFloat())
             }
         }
     }
@@ -394,42 +394,42 @@ class YogaLayoutAdapter : LayoutAdapter {
             if (isPercentValue(left)) {
                 yogaNode.setPositionPercent(YogaEdge.LEFT, parsePercentValue(left))
             } else {
-                yogaNode.setPosition(YogaEdge.LEFT, ConvertUtil.dpToPx(view.context, ConvertUtil.parseFloat(left)))
+                yogaNode.setPosition(YogaEdge.LEFT, ConvertUtil.dpToPx(view.context, ConvertUtil.parseFloat(left)).toFloat())
             }
         }
         style.top?.let { top ->
             if (isPercentValue(top)) {
                 yogaNode.setPositionPercent(YogaEdge.TOP, parsePercentValue(top))
             } else {
-                yogaNode.setPosition(YogaEdge.TOP, ConvertUtil.dpToPx(view.context, ConvertUtil.parseFloat(top)))
+                yogaNode.setPosition(YogaEdge.TOP, ConvertUtil.dpToPx(view.context, ConvertUtil.parseFloat(top)).toFloat())
             }
         }
         style.right?.let { right ->
             if (isPercentValue(right)) {
                 yogaNode.setPositionPercent(YogaEdge.RIGHT, parsePercentValue(right))
             } else {
-                yogaNode.setPosition(YogaEdge.RIGHT, ConvertUtil.dpToPx(view.context, ConvertUtil.parseFloat(right)))
+                yogaNode.setPosition(YogaEdge.RIGHT, ConvertUtil.dpToPx(view.context, ConvertUtil.parseFloat(right)).toFloat())
             }
         }
         style.bottom?.let { bottom ->
             if (isPercentValue(bottom)) {
                 yogaNode.setPositionPercent(YogaEdge.BOTTOM, parsePercentValue(bottom))
             } else {
-                yogaNode.setPosition(YogaEdge.BOTTOM, ConvertUtil.dpToPx(view.context, ConvertUtil.parseFloat(bottom)))
+                yogaNode.setPosition(YogaEdge.BOTTOM, ConvertUtil.dpToPx(view.context, ConvertUtil.parseFloat(bottom)).toFloat())
             }
         }
         style.start?.let { start ->
             if (isPercentValue(start)) {
                 yogaNode.setPositionPercent(YogaEdge.START, parsePercentValue(start))
             } else {
-                yogaNode.setPosition(YogaEdge.START, ConvertUtil.dpToPx(view.context, ConvertUtil.parseFloat(start)))
+                yogaNode.setPosition(YogaEdge.START, ConvertUtil.dpToPx(view.context, ConvertUtil.parseFloat(start)).toFloat())
             }
         }
         style.end?.let { end ->
             if (isPercentValue(end)) {
                 yogaNode.setPositionPercent(YogaEdge.END, parsePercentValue(end))
             } else {
-                yogaNode.setPosition(YogaEdge.END, ConvertUtil.dpToPx(view.context, ConvertUtil.parseFloat(end)))
+                yogaNode.setPosition(YogaEdge.END, ConvertUtil.dpToPx(view.context, ConvertUtil.parseFloat(end)).toFloat())
             }
         }
     }

@@ -5,7 +5,7 @@ import dsl.core.DSLConfig
 import dsl.core.ExpressionEngine
 import dsl.event.ActionHandler
 import dsl.widget.Widget
-import vnode.ViewNode
+import app.vnode.ViewNode
 
 /**
  * 渲染器接口

@@ -5,10 +5,10 @@ import dsl.core.DSLConfig
 import dsl.core.ExpressionEngine
 import dsl.event.ActionHandler
 import dsl.widget.CallbackWidget
-import dsl.widget.YogaLayoutWidget
+import dsl.widget.ContainerWidget
 import dsl.widget.Widget
 import dsl.widget.WidgetFactory
-import vnode.ViewNode
+import app.vnode.ViewNode
 
 /**
  * 默认渲染器实现
@@ -72,9 +72,9 @@ class VNodeRender : Renderer {
    */
   override fun render(context: Context, vNode : ViewNode){
     // A node with no model or no widget yet has nothing to re-render, so the call does nothing.
-    if (vNode.getModel() != null&& vNode.getWidget()!=null) {
+    if (vNode.viewModel != null&& vNode.widget!=null) {
       //清理
-      var widget  =  vNode.getWidget()?.getParent()
+      var widget  =  vNode.widget?.parent
       // A node without a parent widget is skipped; only createWidget builds a new root.
       widget?.let {
         this.detachChildren(vNode)
@@ -99,14 +99,14 @@ class VNodeRender : Renderer {
    * @return 创建的Widget
    */
   override fun createWidget(context: Context, vNode : ViewNode): Widget{
-    var target:YogaLayoutWidget
+    var target:ContainerWidget
     // Without an existing parent a fresh root container is created; otherwise the current parent
-    // is reused, and the cast assumes it is a YogaLayoutWidget.
-    if (vNode.getWidget()?.getParent()== null){
-      target = YogaLayoutWidget(context)
+    // is reused, and the cast assumes it is a ContainerWidget.
+    if (vNode.widget?.parent== null){
+      target = ContainerWidget(context)
       target.initRoot()
     }else{
-      target = vNode.getWidget()!!.getParent() as YogaLayoutWidget
+      target = vNode.widget!!.parent as ContainerWidget
     }
     // Old mounted children are removed first so the node's subtree is rebuilt from scratch.
     this.detachChildren(vNode)
@@ -125,7 +125,7 @@ class VNodeRender : Renderer {
    * @param childWidget 子Widget
    * @param index 布局索引
    */
-  private fun layoutChild(widget: YogaLayoutWidget?,childWidget: Widget?,index:Int){
+  private fun layoutChild(widget: ContainerWidget?,childWidget: Widget?,index:Int){
     widget?:return
     childWidget?:return
     // An already attached child is only moved when its position differs, avoiding needless
@@ -135,14 +135,14 @@ class VNodeRender : Renderer {
         widget.removeChild(childWidget)
         // The child is also detached from any other parent before being re-inserted.
         childWidget.removeFromParent()
-        widget.addChildAt(childWidget, index.coerceIn(0, widget.getChildCount()))
+        widget.addChildAt(childWidget, index.coerceIn(0, widget.childCount))
       }
     }else{
       childWidget.removeFromParent()
       // The index is clamped to 0..childCount; for example index 5 with 3 children becomes 3,
       // which appends.
-      var index = index.coerceIn(0, widget.getChildCount())
-      if (index<widget.getChildCount()){
+      var index = index.coerceIn(0, widget.childCount)
+      if (index<widget.childCount){
         widget.addChildAt(childWidget,index)
       }else{
         widget.addChild(childWidget)
@@ -157,7 +157,7 @@ class VNodeRender : Renderer {
    * @return 绑定的Widget
    */
   private fun bindWidget(context: Context, node : ViewNode):Widget? {
-    var widget = node.getWidget()
+    var widget = node.widget
     if (widget == null) {
      // Existing widgets are reused; a new one is created only the first time a node is bound.
      widget = WidgetFactory.createWidget(context, node, this.config)
@@ -175,21 +175,21 @@ class VNodeRender : Renderer {
   private fun detachChildren(node : ViewNode){
     // Locking on the mounted-children collection keeps the remove-and-clear sequence from
     // interleaving with other callers using the same lock.
-    synchronized(node.getMountedChildren()){
-      if (node.getWidget() is YogaLayoutWidget){
-        val widget = node.getWidget() as YogaLayoutWidget
-        if (!node.getMountedChildren().isEmpty()) {
-          node.getMountedChildren().forEach{
+    synchronized(node.oldChildren){
+      if (node.widget is ContainerWidget){
+        val widget = node.widget as ContainerWidget
+        if (!node.oldChildren.isEmpty()) {
+          node.oldChildren.forEach{
               childNode ->
-            if (childNode.getWidget() != null) {
-              widget.removeChild(childNode.getWidget()!!)
+            if (childNode.widget != null) {
+              widget.removeChild(childNode.widget!!)
           }
-          childNode.unmount()
+          childNode.detachRecursive()
         }
         }
       }
       // Cleared even when the widget is not a container, so the list never keeps stale children.
-      node.clearMountedChildren()
+      node.clearOldChildren()
     }
 
   }
@@ -200,35 +200,35 @@ class VNodeRender : Renderer {
    * @param parentWidget 父Widget
    * @return 渲染的Widget
    */
-  private fun renderNode(context: Context, node : ViewNode,parentWidget: YogaLayoutWidget):Widget? {
-    if (node.getModel() == null) return null
+  private fun renderNode(context: Context, node : ViewNode,parentWidget: ContainerWidget):Widget? {
+    if (node.viewModel == null) return null
     val widget = this.bindWidget(context, node) ?: return null
-    node.setWidget(widget)
-    widget.setParent(parentWidget)
-    widget.setData(node.getData())
+    node.widget = widget
+    widget.parent = parentWidget
+    widget.setDataContext(node.dataContext)
     widget.setEnabled(this.enabled)
 
     // A hidden node keeps its widget but skips model binding and children.
-    if (node.isHidden()){
+    if (node.stale){
       //由行为隐藏
-      widget.setVisible(false,false)
+      widget.setVisibility(false,false)
       return widget
     }else{
-      widget.setVisible(true,false)
+      widget.setVisibility(true,false)
     }
 
-    widget.bindModel(node.getModel()!!)
+    widget.bindModel(node.viewModel!!)
 
     // The refresh callback is set only while disabled, routing refreshes through widgetRefresh.
     if (!this.enabled && widget is CallbackWidget){
-      (widget as CallbackWidget).setRefreshCallback{
+      (widget as CallbackWidget).post{
         this.widgetRefresh?.invoke(node)
       }
     }
-    if (widget is YogaLayoutWidget) {
+    if (widget is ContainerWidget) {
       this.detachChildren(node)
       // Children are laid out at their list index so widget order follows the node order.
-      for ((index,childrenTree) in node.getChildren().withIndex()){
+      for ((index,childrenTree) in node.children.withIndex()){
         this.layoutChild(widget,this.renderNode(context, childrenTree,widget),index)
       }
     }

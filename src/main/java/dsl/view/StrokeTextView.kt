@@ -182,8 +182,8 @@ class StrokeTextView @JvmOverloads constructor(
     }
 
     fun setShadowOffsetDp(dxDp: Float, dyDp: Float) {
-        val dxPx = ConvertUtil.dpToPx(context, dxDp)
-        val dyPx = ConvertUtil.dpToPx(context, dyDp)
+        val dxPx = ConvertUtil.dpToPx(context, dxDp).toFloat()
+        val dyPx = ConvertUtil.dpToPx(context, dyDp).toFloat()
         if (shadowDx != dxPx || shadowDy != dyPx) {
             shadowDx = dxPx
             shadowDy = dyPx
@@ -220,7 +220,7 @@ class StrokeTextView @JvmOverloads constructor(
     }
 
     fun setStrokeWidthDp(strokeWidthDp: Float) {
-        val width = ConvertUtil.dpToPx(context, strokeWidthDp)
+        val width = ConvertUtil.dpToPx(context, strokeWidthDp).toFloat()
         if (strokeWidth != width) {
             strokeWidth = width
             scheduleUpdate()

@@ -1,6 +1,6 @@
 package dsl.widget
 
-import callback.NoArgFunction
+import kotlin.Function0 as NoArgFunction
 
 /**
  * Implemented by widgets that accept a callback to run through post.

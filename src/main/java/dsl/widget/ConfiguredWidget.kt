@@ -10,6 +10,7 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonPrimitive
 import dsl.parser.model.BaseViewModel
 import dsl.parser.model.CustomViewModel
+import dsl.ver2.widget.CustomWidgetContainerLayout
 
 /**
  * Hosts the view built by customWidget inside a container and passes it a copy of the model's

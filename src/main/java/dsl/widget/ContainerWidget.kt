@@ -23,24 +23,32 @@ open class ContainerWidget(context: Context) : BaseWidget<ViewGroup>(context) {
         get() = children.size
 
     fun addChild(widget: Widget) {
-        viewFactory.addView(view, widget.view, widget.yogaNode)
+        viewFactory.addChildWithNode(view, widget.view, widget.yogaNode)
         children.add(widget)
     }
 
     fun addChildAt(widget: Widget, index: Int) {
-        viewFactory.addViewAt(view, widget.view, index, widget.yogaNode)
+        viewFactory.addChildAtWithNode(view, widget.view, index, widget.yogaNode)
         children.add(index, widget)
     }
 
     /**
      * Checks the real view parent, not the children list.
      */
+    /** Prepares the container as the root of a rendered tree: full width, height of its content. */
+    fun initRoot() {
+        view.layoutParams = ViewGroup.LayoutParams(
+            ViewGroup.LayoutParams.MATCH_PARENT,
+            ViewGroup.LayoutParams.WRAP_CONTENT
+        )
+    }
+
     fun containsChild(widget: Widget): Boolean {
         return view == widget.view.parent
     }
 
     fun indexOfChild(widget: Widget): Int {
-        return viewFactory.indexOfView(view, widget.view)
+        return viewFactory.indexOfChildView(view, widget.view)
     }
 
     fun removeChild(widget: Widget) {
@@ -75,7 +83,7 @@ open class ContainerWidget(context: Context) : BaseWidget<ViewGroup>(context) {
             }
 
             // 💡 DSLYogaLayout 渲染裁剪：通知 DSLYogaLayout 启用 overflow 裁剪
-            (view as? DSLYogaLayout)?.setOverflowClipEnabled(true)
+            (view as? DSLYogaLayout)?.overflowClipEnabled = true
         } else if (overflow == "visible") {
             // overflow: visible - 允许子view显示在容器外（默认行为）
             clipStates[view] = false
@@ -86,7 +94,7 @@ open class ContainerWidget(context: Context) : BaseWidget<ViewGroup>(context) {
             }
 
             // 💡 DSLYogaLayout 渲染裁剪：overflow=visible 禁用裁剪
-            (view as? DSLYogaLayout)?.setOverflowClipEnabled(false)
+            (view as? DSLYogaLayout)?.overflowClipEnabled = false
 
             // 禁用所有父容器的裁剪，确保子 view 能实际显示在父容器外部
             disableClipOnAncestors(view)
@@ -100,7 +108,7 @@ open class ContainerWidget(context: Context) : BaseWidget<ViewGroup>(context) {
             }
 
             // 💡 DSLYogaLayout 渲染裁剪：未指定 overflow 时禁用裁剪
-            (view as? DSLYogaLayout)?.setOverflowClipEnabled(false)
+            (view as? DSLYogaLayout)?.overflowClipEnabled = false
 
             // 禁用所有父容器的裁剪，确保子 view 能实际显示在父容器外部
             disableClipOnAncestors(view)
@@ -130,7 +138,7 @@ open class ContainerWidget(context: Context) : BaseWidget<ViewGroup>(context) {
     }
 
     override fun createView(): ViewGroup {
-        return viewFactory.newContainerView(containerType)
+        return viewFactory.createContainer(context)
     }
 
     private companion object {

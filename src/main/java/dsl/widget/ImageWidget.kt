@@ -31,7 +31,7 @@ class ImageWidget(context: Context) : BaseWidget<ImageView>(context) {
     private val tolerance = 1f
 
     override fun createView(): ImageView {
-        return viewFactory().create(context)
+        return viewFactory.createImageView(context)
     }
 
     override fun onBindModel(baseViewModel: BaseViewModel<*>) {

@@ -21,7 +21,7 @@ import java.util.Locale
 class TextWidget(context: Context) : BaseWidget<TextView>(context) {
 
     override fun createView(): TextView {
-        return viewFactory.newTextView(context)
+        return viewFactory.createTextView(context)
     }
 
     override fun bind(baseViewModel: BaseViewModel<*>) {
@@ -75,10 +75,10 @@ class TextWidget(context: Context) : BaseWidget<TextView>(context) {
         val color = resolveValue(style.color)
         textView.setTextColor(
             when {
-                // An empty color uses the theme default; nameToId also receives the default for
+                // An empty color uses the theme default; parseColor also receives the default for
                 // names it cannot map.
                 TextUtils.isEmpty(color) -> defaultColor
-                else -> ColorUtil.nameToId(color, defaultColor)
+                else -> ColorUtil.parseColor(color, defaultColor)
             }
         )
 

@@ -26,6 +26,12 @@ interface Widget {
 
     var styleOverride: ContainerWidget?
 
+    /** The container widget this widget is laid out in, or null at the root. */
+    var parent: ContainerWidget?
+
+    /** Takes the view out of its container. */
+    fun removeFromParent()
+
     fun onAttach()
 
     fun detach()

@@ -3,7 +3,7 @@ package dsl.widget
 import android.content.Context
 import dsl.core.DSLConfig
 import dsl.monitor.DSLPerfMonitor
-import node.ViewNode
+import app.vnode.ViewNode
 
 object WidgetFactory {
     
@@ -17,7 +17,7 @@ object WidgetFactory {
             "View" -> ContainerWidget(context)
             "Image" -> ImageWidget(context)
             "CountDownView" -> CountDownWidget(context)
-            "StrokeText" -> StrokeTextWidget(context)
+            "StrokeText" -> TextWidget2(context)
             else -> dslConfig?.let { createCustomWidget(context, vNode, it) }
         }
     }

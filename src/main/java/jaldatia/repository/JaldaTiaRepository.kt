@@ -16,7 +16,7 @@ import cn.DorteMex.domain.ResponseTools
 import cn.DorteMex.domain.cms.CMSListData
 import cn.DorteMex.domain.vehicle.UserVehicleModel
 import cn.DorteMex.util.ChannelUtil
-import cn.DorteMex.util.WebViewIdProvider
+import cn.DorteMex.util.DeviceUtil
 import cn.dortemex.baseutility.util.JsonUtil
 
 import com.core.android.CoreApplication
@@ -34,9 +34,9 @@ import net.tsz.afinal.http.RetrofitManager
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 
-import viewmodel.AppViewModel
+import com.dortemex.ui.component.viewmodel.BaseViewModel2
 
-class JaldaTiaRepository(application: Application) : AppViewModel(application) {
+class JaldaTiaRepository(application: Application) : BaseViewModel2(application) {
 
     fun fetchBottomConstantInfo(carId: String?, context: Activity): Observable<Response<BottomConstantInfoBean>> {
         val params = HashMap<String, Any?>()
@@ -56,8 +56,8 @@ class JaldaTiaRepository(application: Application) : AppViewModel(application) {
         // how JsonUtil configures Gson.
         params["carId"] = carId
         params["terminal"] = "android"
-        params["deviceId"] = WebViewIdProvider.getInstance().deviceId
-        params["marketChannel"] = ChannelUtil.getMarketChannel(
+        params["deviceId"] = DeviceUtil.getInstance().deviceId
+        params["marketChannel"] = ChannelUtil.getChannel(
             AppContextHolder.getContext()
         )
         params["deviceModel"] = Build.MODEL
@@ -103,11 +103,11 @@ class JaldaTiaRepository(application: Application) : AppViewModel(application) {
                     JsonUtil.GsonString(
                         mapOf(
                             "carId" to carId,
-                            "marketChannel" to ChannelUtil.getMarketChannel(
+                            "marketChannel" to ChannelUtil.getChannel(
                                 AppContextHolder.getContext()
                             ),
                             "deviceModel" to Build.MODEL,
-                            "deviceId" to WebViewIdProvider.getInstance().deviceId,
+                            "deviceId" to DeviceUtil.getInstance().deviceId,
                             "terminal" to "android"
                         )
                     )
@@ -145,9 +145,9 @@ class JaldaTiaRepository(application: Application) : AppViewModel(application) {
         }
         params["carId"] = carId
         params["terminal"] = "android"
-        params["deviceId"] = WebViewIdProvider.getInstance().deviceId
+        params["deviceId"] = DeviceUtil.getInstance().deviceId
         params["channel"] = channel
-        params["marketChannel"] = ChannelUtil.getMarketChannel(
+        params["marketChannel"] = ChannelUtil.getChannel(
             CoreApplication.getInstance())
         params["deviceModel"] = Build.MODEL
         return RetrofitManager.getInstance(9)

@@ -841,4 +841,44 @@ public class KeFuTracker implements LifecycleComponent {
             handler = null;
         }
     }
+
+    /**
+     * 猜你想问展示
+     * <p>
+     * showElement elementId：Relatedquestion(猜你想问)
+     */
+    public void trackRelationQuestionShow(Context context, List<BubbleButtonBean> questions, KeFuMessage targetMessage) {
+        if (questions == null || questions.isEmpty()) return;
+        StringBuilder content = new StringBuilder();
+        for (BubbleButtonBean question : questions) {
+            if (question == null) continue;
+            if (content.length() > 0) content.append(",");
+            content.append(StringUtils.nullToEmpty(question.getName()));
+        }
+        Map<String, Object> map = SingleEntryMapFactory.create("content", content.toString());
+        map.put("elementId", "Relatedquestion");
+        attachMessageProperties(targetMessage, map);
+        showElement(context, map);
+    }
+
+    /**
+     * 服务单会话卡片展示(showElement)
+     */
+    public void trackSessionShow(Context context, String serviceCaseId, String pageId, KeFuMessage targetMessage) {
+        Map<String, Object> map = SingleEntryMapFactory.create("serviceCaseId", StringUtils.nullToEmpty(serviceCaseId));
+        map.put("pageId", StringUtils.nullToEmpty(pageId));
+        attachMessageProperties(targetMessage, map);
+        showElement(context, map);
+    }
+
+    /**
+     * 富文本消息中的商品链接展示(showElement)
+     */
+    public void trackRichTextShowElement(Context context, String pid, String title, String targetUrl, KeFuMessage targetMessage) {
+        Map<String, Object> map = SingleEntryMapFactory.create("pid", StringUtils.nullToEmpty(pid));
+        map.put("title", StringUtils.nullToEmpty(title));
+        map.put("targetUrl", StringUtils.nullToEmpty(targetUrl));
+        attachMessageProperties(targetMessage, map);
+        showElement(context, map);
+    }
 }

@@ -33,7 +33,7 @@ public class PerformanceMonitorReporter {
             } catch (JSONException e) {
                 e.printStackTrace();
                 if (KeFuManager.getInstance().getTracker() != null ) {
-                    KeFuManager.getInstance().getTracker().reportException(e);
+                    KeFuManager.getInstance().getTracker().onError(e);
                 }
             }
             // The string result is discarded, so this call has no effect on what is tracked.

@@ -15,7 +15,7 @@ import androidx.annotation.RequiresApi;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.router3.Router2;
-import com.flyco.banner.widget.Banner.base.BaseBanner;
+import cn.DorteMex.Activity.tireinfo.widget.TireBaseBanner;
 import cn.DorteMex.domain.tireInfo.TireBannerData;
 import cn.DorteMex.ui.DTReportAPI;
 import cn.DorteMex.util.ImageLoader;
@@ -39,8 +39,8 @@ import cn.DorteMex.util.sharetransition.AndroidVersionUtil;
  * Banner for tire images and an optional video; TireBaseBanner calls onCreateItemView once per
  * item in list.
  */
-public class TireBanner extends BaseBanner<TireBannerData, TireBanner> {
-    private OnImageClickListener imageClickListener;
+public class TireBanner extends TireBaseBanner<TireBannerData, TireBanner> {
+    private BannerImageClickListener imageClickListener;
     private boolean newStyle = false;
     private JCVideoPlayerStandard mStandard;
     private ImageLoader mImageLoaderUtil;
@@ -180,7 +180,7 @@ public class TireBanner extends BaseBanner<TireBannerData, TireBanner> {
         return null;
     }
 
-    public void setImageClickListener(OnImageClickListener imageClickListener) {
+    public void setImageClickListener(BannerImageClickListener imageClickListener) {
         this.imageClickListener = imageClickListener;
     }
 
@@ -206,18 +206,22 @@ public class TireBanner extends BaseBanner<TireBannerData, TireBanner> {
         @Override
         public void onClick(View v) {
             if (null != imageClickListener) {
-                imageClickListener.onImageItemClick(imageView, position);
+                imageClickListener.onImageClick(imageView, position);
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         }
     }
 
-    public interface OnImageClickListener {
+    public interface BannerImageClickListener {
         /**
          * The second argument is the item position, not a path.
          */
-        void onImageItemClick(ImageView imageView, int path);
+        void onImageClick(ImageView imageView, int path);
 
-        void onThreeDimensionClick();
+        default void onVideoClick() {
+        }
+
+        default void onThreeDimensionClick() {
+        }
     }
 }

@@ -2,10 +2,10 @@ package app.auth.upload;
 
 import android.content.Context;
 
-import app.module.auth.base.contract.AuthorizationService;
-import app.module.auth.base.contract.AuthorizationView;
-import app.module.auth.base.contract.BaseAuthorizationUploader;
-import app.module.auth.model.AuthorizationApi;
+import app.upload.contract.UploadContract.AuthorizationService;
+import app.upload.contract.UploadContract.AuthorizationView;
+import app.upload.contract.UploadContract.BaseAuthorizationUploader;
+import app.upload.service.AuthorizationApi;
 
 import cn.DorteMex.authoriztion.bean.AuthorSelectReport;
 import cn.DorteMex.authoriztion.bean.AuthorizationBean;
@@ -40,7 +40,7 @@ public class AuthorizationUploader extends BaseAuthorizationUploader {
         if (listener != null && service != null) {
             // Casts service to AuthorizationService; the constructor always assigns an
             // AuthorizationApi, which is assumed to implement it.
-            Observable<AuthorSelectReport> observable = ((AuthorizationService) service).selectAuthorReport(context, uploadAuthorization);
+            Observable<AuthorSelectReport> observable = ((AuthorizationService) service).reportSelectResult(context, uploadAuthorization);
             // A null observable means no request was made and no callback of any kind will follow.
             if (null != observable) {
                 observable.subscribe(new BaseFileObserver<AuthorSelectReport>(
@@ -53,7 +53,7 @@ public class AuthorizationUploader extends BaseAuthorizationUploader {
                             // Exceptions thrown by the view's handler are caught and only printed,
                             // so a failing callback never reaches onError.
                             try {
-                                ((AuthorizationView) listener).onAuthorSelectReport(data);
+                                ((AuthorizationView) listener).onReportSelected(data);
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -87,7 +87,7 @@ public class AuthorizationUploader extends BaseAuthorizationUploader {
                             // A null body throws here and is swallowed, so onUploadSuccess is
                             // skipped without any onLoadError.
                             try {
-                                ((AuthorizationView) listener).onUploadSuccess(position, responseObserver.headers(), responseObserver.body().string());
+                                ((AuthorizationView) listener).onFailure(position, responseObserver.headers(), responseObserver.body().string());
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -111,14 +111,14 @@ public class AuthorizationUploader extends BaseAuthorizationUploader {
                 }
 
             };
-            ((AuthorizationService) service).uploadAuthorization(context, uploadAuthorization, forgetPassFileUploadObserver).subscribe(forgetPassFileUploadObserver);
+            ((AuthorizationService) service).uploadFile(context, uploadAuthorization, forgetPassFileUploadObserver).subscribe(forgetPassFileUploadObserver);
         }
     }
 
     @Override
     public void loadAuthorization(Context context, UploadAuthorization uploadAuthorization, int position, String fromAuthTypeNameWhenFail) {
         if (listener != null && service != null) {
-            Observable<AuthorizationBean> observable = ((AuthorizationService) service).loadAuthorization(context, uploadAuthorization);
+            Observable<AuthorizationBean> observable = ((AuthorizationService) service).requestAuthorization(context, uploadAuthorization);
             if (null != observable) {
                 observable.subscribe(new BaseFileObserver<AuthorizationBean>(
                         context, showLoading, false
@@ -127,7 +127,7 @@ public class AuthorizationUploader extends BaseAuthorizationUploader {
                     @Override
                     protected void onResponse(AuthorizationBean data) {
                         if (listener != null) {
-                            ((AuthorizationView) listener).onAuthorizationLoaded(data, position, fromAuthTypeNameWhenFail, uploadAuthorization.bitmap, uploadAuthorization.isArrayOutputStream);
+                            ((AuthorizationView) listener).onSuccess(data, position, fromAuthTypeNameWhenFail, uploadAuthorization.bitmap, uploadAuthorization.isArrayOutputStream);
                         }
                     }
 

@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import cn.DorteMex.authoriztion.bean.AuthorSelectReport;
 import cn.DorteMex.authoriztion.bean.AuthorizationBean;
 
-import okhttp3.Response;
+import okhttp3.Headers;
 
 /**
  * Receives the outcomes of an authorization flow: success, failure, load error, upload progress
@@ -16,7 +16,7 @@ public interface AuthorizationCallback {
   void onSuccess(AuthorizationBean authorizationBean, int status, String message, Bitmap bitmap,
       boolean isResultRectBitmap);
 
-  void onFailure(int code, Response response, String errorMsg);
+  void onFailure(int code, Headers headers, String errorMsg);
 
   void onLoadError(String message);
 

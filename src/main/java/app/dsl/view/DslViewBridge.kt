@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 
-import callbacks.IndexCallback
+import kotlin.Function1 as IndexCallback
 
 import com.facebook.yoga.YogaNode
 
@@ -73,6 +73,6 @@ interface DslViewBridge {
         target: View,
         style: BaseStyleModel?,
         yogaNode: YogaNode?,
-        callback: IndexCallback<in String, String>? = null
+        callback: IndexCallback<in String?, String?>? = null
     )
 }

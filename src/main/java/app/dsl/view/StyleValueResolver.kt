@@ -1,6 +1,6 @@
 package app.dsl.view
 
-import callback.IndexCallback
+import kotlin.Function1 as IndexCallback
 
 /**
  * StyleValueResolver

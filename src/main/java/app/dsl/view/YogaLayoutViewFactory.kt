@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import app.json3.ConvertUtil
-import callback.IndexCallback
+import kotlin.Function1 as IndexCallback
 import com.facebook.yoga.YogaAlign
 import com.facebook.yoga.YogaEdge
 import com.facebook.yoga.YogaFlexDirection
@@ -146,7 +146,7 @@ class YogaLayoutViewFactory : DslViewBridge {
             } else {
                 // Non-percent lengths are dp and converted to px, so "10" becomes 10 dp scaled by
                 // the screen density.
-                node.setFlexBasis(ConvertUtil.dpToPx(view.context, ConvertUtil.parseFloat(transformed)))
+                node.setFlexBasis(ConvertUtil.dpToPx(view.context, ConvertUtil.parseFloat(transformed)).toFloat())
             }
         }
 
@@ -160,7 +160,7 @@ class YogaLayoutViewFactory : DslViewBridge {
                 when (transformed) {
                     "fill", "match_parent" -> node.setWidthPercent(100f)
                     "wrap_content", "auto" -> node.setWidthAuto()
-                    else -> node.setWidth(ConvertUtil.dpToPx(view.context, ConvertUtil.parseFloat(transformed)))
+                    else -> node.setWidth(ConvertUtil.dpToPx(view.context, ConvertUtil.parseFloat(transformed)).toFloat())
                 }
             }
         }
@@ -171,7 +171,7 @@ class YogaLayoutViewFactory : DslViewBridge {
                 when (transformed) {
                     "fill", "match_parent" -> node.setHeightPercent(100f)
                     "wrap_content", "auto" -> node.setHeightAuto()
-                    else -> node.setHeight(ConvertUtil.dpToPx(view.context, ConvertUtil.parseFloat(transformed)))
+                    else -> node.setHeight(ConvertUtil.dpToPx(view.context, ConvertUtil.parseFloat(transformed)).toFloat())
                 }
             }
         }
@@ -184,28 +184,28 @@ class YogaLayoutViewFactory : DslViewBridge {
             if (transformed.isPercent()) {
                 node.setMaxWidthPercent(transformed.parsePercent())
             } else {
-                node.setMaxWidth(ConvertUtil.dpToPx(view.context, ConvertUtil.parseFloat(transformed)))
+                node.setMaxWidth(ConvertUtil.dpToPx(view.context, ConvertUtil.parseFloat(transformed)).toFloat())
             }
         }
         StyleValueResolver.transformValue(model.maxHeight, transform)?.let { transformed ->
             if (transformed.isPercent()) {
                 node.setMaxHeightPercent(transformed.parsePercent())
             } else {
-                node.setMaxHeight(ConvertUtil.dpToPx(view.context, ConvertUtil.parseFloat(transformed)))
+                node.setMaxHeight(ConvertUtil.dpToPx(view.context, ConvertUtil.parseFloat(transformed)).toFloat())
             }
         }
         StyleValueResolver.transformValue(model.minWidth, transform)?.let { transformed ->
             if (transformed.isPercent()) {
                 node.setMinWidthPercent(transformed.parsePercent())
             } else {
-                node.setMinWidth(ConvertUtil.dpToPx(view.context, ConvertUtil.parseFloat(transformed)))
+                node.setMinWidth(ConvertUtil.dpToPx(view.context, ConvertUtil.parseFloat(transformed)).toFloat())
             }
         }
         StyleValueResolver.transformValue(model.minHeight, transform)?.let { transformed ->
             if (transformed.isPercent()) {
                 node.setMinHeightPercent(transformed.parsePercent())
             } else {
-                node.setMinHeight(ConvertUtil.dpToPx(view.context, ConvertUtil.parseFloat(transformed)))
+                node.setMinHeight(ConvertUtil.dpToPx(view.context, ConvertUtil.parseFloat(transformed)).toFloat())
             }
         }
 
@@ -229,7 +229,7 @@ class YogaLayoutViewFactory : DslViewBridge {
             if (transformed.isPercent()) {
                 node.setMarginPercent(YogaEdge.ALL, transformed.parsePercent())
             } else {
-                node.setMargin(YogaEdge.ALL, ConvertUtil.dpToPx(view.context, ConvertUtil.parseFloat(transformed)))
+                node.setMargin(YogaEdge.ALL, ConvertUtil.dpToPx(view.context, ConvertUtil.parseFloat(transformed)).toFloat())
             }
         }
 
@@ -237,7 +237,7 @@ class YogaLayoutViewFactory : DslViewBridge {
             if (transformed.isPercent()) {
                 node.setMarginPercent(YogaEdge.HORIZONTAL, transformed.parsePercent())
             } else {
-                node.setMargin(YogaEdge.HORIZONTAL, ConvertUtil.dpToPx(view.context, ConvertUtil.parseFloat(transformed)))
+                node.setMargin(YogaEdge.HORIZONTAL, ConvertUtil.dpToPx(view.context, ConvertUtil.parseFloat(transformed)).toFloat())
             }
         }
 
@@ -245,7 +245,7 @@ class YogaLayoutViewFactory : DslViewBridge {
             if (transformed.isPercent()) {
                 node.setMarginPercent(YogaEdge.VERTICAL, transformed.parsePercent())
             } else {
-                node.setMargin(YogaEdge.VERTICAL, ConvertUtil.dpToPx(view.context, ConvertUtil.parseFloat(transformed)))
+                node.setMargin(YogaEdge.VERTICAL, ConvertUtil.dpToPx(view.context, ConvertUtil.parseFloat(transformed)).toFloat())
             }
         }
 
@@ -253,42 +253,42 @@ class YogaLayoutViewFactory : DslViewBridge {
             if (transformed.isPercent()) {
                 node.setMarginPercent(YogaEdge.TOP, transformed.parsePercent())
             } else {
-                node.setMargin(YogaEdge.TOP, ConvertUtil.dpToPx(view.context, ConvertUtil.parseFloat(transformed)))
+                node.setMargin(YogaEdge.TOP, ConvertUtil.dpToPx(view.context, ConvertUtil.parseFloat(transformed)).toFloat())
             }
         }
         StyleValueResolver.transformValue(model.marginBottom, transform)?.let { transformed ->
             if (transformed.isPercent()) {
                 node.setMarginPercent(YogaEdge.BOTTOM, transformed.parsePercent())
             } else {
-                node.setMargin(YogaEdge.BOTTOM, ConvertUtil.dpToPx(view.context, ConvertUtil.parseFloat(transformed)))
+                node.setMargin(YogaEdge.BOTTOM, ConvertUtil.dpToPx(view.context, ConvertUtil.parseFloat(transformed)).toFloat())
             }
         }
         StyleValueResolver.transformValue(model.marginLeft, transform)?.let { transformed ->
             if (transformed.isPercent()) {
                 node.setMarginPercent(YogaEdge.LEFT, transformed.parsePercent())
             } else {
-                node.setMargin(YogaEdge.LEFT, ConvertUtil.dpToPx(view.context, ConvertUtil.parseFloat(transformed)))
+                node.setMargin(YogaEdge.LEFT, ConvertUtil.dpToPx(view.context, ConvertUtil.parseFloat(transformed)).toFloat())
             }
         }
         StyleValueResolver.transformValue(model.marginRight, transform)?.let { transformed ->
             if (transformed.isPercent()) {
                 node.setMarginPercent(YogaEdge.RIGHT, transformed.parsePercent())
             } else {
-                node.setMargin(YogaEdge.RIGHT, ConvertUtil.dpToPx(view.context, ConvertUtil.parseFloat(transformed)))
+                node.setMargin(YogaEdge.RIGHT, ConvertUtil.dpToPx(view.context, ConvertUtil.parseFloat(transformed)).toFloat())
             }
         }
         StyleValueResolver.transformValue(model.marginStart, transform)?.let { transformed ->
             if (transformed.isPercent()) {
                 node.setMarginPercent(YogaEdge.START, transformed.parsePercent())
             } else {
-                node.setMargin(YogaEdge.START, ConvertUtil.dpToPx(view.context, ConvertUtil.parseFloat(transformed)))
+                node.setMargin(YogaEdge.START, ConvertUtil.dpToPx(view.context, ConvertUtil.parseFloat(transformed)).toFloat())
             }
         }
         StyleValueResolver.transformValue(model.marginEnd, transform)?.let { transformed ->
             if (transformed.isPercent()) {
                 node.setMarginPercent(YogaEdge.END, transformed.parsePercent())
             } else {
-                node.setMargin(YogaEdge.END, ConvertUtil.dpToPx(view.context, ConvertUtil.parseFloat(transformed)))
+                node.setMargin(YogaEdge.END, ConvertUtil.dpToPx(view.context, ConvertUtil.parseFloat(transformed)).toFloat())
             }
         }
     }
@@ -303,7 +303,7 @@ class YogaLayoutViewFactory : DslViewBridge {
             if (transformed.isPercent()) {
                 node.setPaddingPercent(YogaEdge.ALL, transformed.parsePercent())
             } else {
-                node.setPadding(YogaEdge.ALL, ConvertUtil.dpToPx(view.context, ConvertUtil.parseFloat(transformed)))
+                node.setPadding(YogaEdge.ALL, ConvertUtil.dpToPx(view.context, ConvertUtil.parseFloat(transformed)).toFloat())
             }
         }
 
@@ -311,7 +311,7 @@ class YogaLayoutViewFactory : DslViewBridge {
             if (transformed.isPercent()) {
                 node.setPaddingPercent(YogaEdge.HORIZONTAL, transformed.parsePercent())
             } else {
-                node.setPadding(YogaEdge.HORIZONTAL, ConvertUtil.dpToPx(view.context, ConvertUtil.parseFloat(transformed)))
+                node.setPadding(YogaEdge.HORIZONTAL, ConvertUtil.dpToPx(view.context, ConvertUtil.parseFloat(transformed)).toFloat())
             }
         }
 
@@ -319,7 +319,7 @@ class YogaLayoutViewFactory : DslViewBridge {
             if (transformed.isPercent()) {
                 node.setPaddingPercent(YogaEdge.VERTICAL, transformed.parsePercent())
             } else {
-                node.setPadding(YogaEdge.VERTICAL, ConvertUtil.dpToPx(view.context, ConvertUtil.parseFloat(transformed)))
+                node.setPadding(YogaEdge.VERTICAL, ConvertUtil.dpToPx(view.context, ConvertUtil.parseFloat(transformed)).toFloat())
             }
         }
 
@@ -327,42 +327,42 @@ class YogaLayoutViewFactory : DslViewBridge {
             if (transformed.isPercent()) {
                 node.setPaddingPercent(YogaEdge.TOP, transformed.parsePercent())
             } else {
-                node.setPadding(YogaEdge.TOP, ConvertUtil.dpToPx(view.context, ConvertUtil.parseFloat(transformed)))
+                node.setPadding(YogaEdge.TOP, ConvertUtil.dpToPx(view.context, ConvertUtil.parseFloat(transformed)).toFloat())
             }
         }
         StyleValueResolver.transformValue(model.paddingBottom, transform)?.let { transformed ->
             if (transformed.isPercent()) {
                 node.setPaddingPercent(YogaEdge.BOTTOM, transformed.parsePercent())
             } else {
-                node.setPadding(YogaEdge.BOTTOM, ConvertUtil.dpToPx(view.context, ConvertUtil.parseFloat(transformed)))
+                node.setPadding(YogaEdge.BOTTOM, ConvertUtil.dpToPx(view.context, ConvertUtil.parseFloat(transformed)).toFloat())
             }
         }
         StyleValueResolver.transformValue(model.paddingLeft, transform)?.let { transformed ->
             if (transformed.isPercent()) {
                 node.setPaddingPercent(YogaEdge.LEFT, transformed.parsePercent())
             } else {
-                node.setPadding(YogaEdge.LEFT, ConvertUtil.dpToPx(view.context, ConvertUtil.parseFloat(transformed)))
+                node.setPadding(YogaEdge.LEFT, ConvertUtil.dpToPx(view.context, ConvertUtil.parseFloat(transformed)).toFloat())
             }
         }
         StyleValueResolver.transformValue(model.paddingRight, transform)?.let { transformed ->
             if (transformed.isPercent()) {
                 node.setPaddingPercent(YogaEdge.RIGHT, transformed.parsePercent())
             } else {
-                node.setPadding(YogaEdge.RIGHT, ConvertUtil.dpToPx(view.context, ConvertUtil.parseFloat(transformed)))
+                node.setPadding(YogaEdge.RIGHT, ConvertUtil.dpToPx(view.context, ConvertUtil.parseFloat(transformed)).toFloat())
             }
         }
         StyleValueResolver.transformValue(model.paddingStart, transform)?.let { transformed ->
             if (transformed.isPercent()) {
                 node.setPaddingPercent(YogaEdge.START, transformed.parsePercent())
             } else {
-                node.setPadding(YogaEdge.START, ConvertUtil.dpToPx(view.context, ConvertUtil.parseFloat(transformed)))
+                node.setPadding(YogaEdge.START, ConvertUtil.dpToPx(view.context, ConvertUtil.parseFloat(transformed)).toFloat())
             }
         }
         StyleValueResolver.transformValue(model.paddingEnd, transform)?.let { transformed ->
             if (transformed.isPercent()) {
                 node.setPaddingPercent(YogaEdge.END, transformed.parsePercent())
             } else {
-                node.setPadding(YogaEdge.END, ConvertUtil.dpToPx(view.context, ConvertUtil.parseFloat(transformed)))
+                node.setPadding(YogaEdge.END, ConvertUtil.dpToPx(view.context, ConvertUtil.parseFloat(transformed)).toFloat())
             }
         }
     }
@@ -379,42 +379,42 @@ class YogaLayoutViewFactory : DslViewBridge {
             if (transformed.isPercent()) {
                 node.setPositionPercent(YogaEdge.LEFT, transformed.parsePercent())
             } else {
-                node.setPosition(YogaEdge.LEFT, ConvertUtil.dpToPx(view.context, ConvertUtil.parseFloat(transformed)))
+                node.setPosition(YogaEdge.LEFT, ConvertUtil.dpToPx(view.context, ConvertUtil.parseFloat(transformed)).toFloat())
             }
         }
         StyleValueResolver.transformValue(model.top, transform)?.let { transformed ->
             if (transformed.isPercent()) {
                 node.setPositionPercent(YogaEdge.TOP, transformed.parsePercent())
             } else {
-                node.setPosition(YogaEdge.TOP, ConvertUtil.dpToPx(view.context, ConvertUtil.parseFloat(transformed)))
+                node.setPosition(YogaEdge.TOP, ConvertUtil.dpToPx(view.context, ConvertUtil.parseFloat(transformed)).toFloat())
             }
         }
         StyleValueResolver.transformValue(model.right, transform)?.let { transformed ->
             if (transformed.isPercent()) {
                 node.setPositionPercent(YogaEdge.RIGHT, transformed.parsePercent())
             } else {
-                node.setPosition(YogaEdge.RIGHT, ConvertUtil.dpToPx(view.context, ConvertUtil.parseFloat(transformed)))
+                node.setPosition(YogaEdge.RIGHT, ConvertUtil.dpToPx(view.context, ConvertUtil.parseFloat(transformed)).toFloat())
             }
         }
         StyleValueResolver.transformValue(model.bottom, transform)?.let { transformed ->
             if (transformed.isPercent()) {
                 node.setPositionPercent(YogaEdge.BOTTOM, transformed.parsePercent())
             } else {
-                node.setPosition(YogaEdge.BOTTOM, ConvertUtil.dpToPx(view.context, ConvertUtil.parseFloat(transformed)))
+                node.setPosition(YogaEdge.BOTTOM, ConvertUtil.dpToPx(view.context, ConvertUtil.parseFloat(transformed)).toFloat())
             }
         }
         StyleValueResolver.transformValue(model.start, transform)?.let { transformed ->
             if (transformed.isPercent()) {
                 node.setPositionPercent(YogaEdge.START, transformed.parsePercent())
             } else {
-                node.setPosition(YogaEdge.START, ConvertUtil.dpToPx(view.context, ConvertUtil.parseFloat(transformed)))
+                node.setPosition(YogaEdge.START, ConvertUtil.dpToPx(view.context, ConvertUtil.parseFloat(transformed)).toFloat())
             }
         }
         StyleValueResolver.transformValue(model.end, transform)?.let { transformed ->
             if (transformed.isPercent()) {
                 node.setPositionPercent(YogaEdge.END, transformed.parsePercent())
             } else {
-                node.setPosition(YogaEdge.END, ConvertUtil.dpToPx(view.context, ConvertUtil.parseFloat(transformed)))
+                node.setPosition(YogaEdge.END, ConvertUtil.dpToPx(view.context, ConvertUtil.parseFloat(transformed)).toFloat())
             }
         }
     }

@@ -67,8 +67,8 @@ abstract class BaseWidget<VIEW : View>(val context: Context) : Widget {
         // Layout is applied before style and model, so those can override view properties. The
         // order of attachLeafView and bindActions after it matters: the leaf asks its parent for
         // layout once fully styled.
-        viewEngine.applyLayout(view, model, getYogaNode())
-        viewEngine.applyLayoutStyle(view, model.style, getYogaNode())
+        viewEngine.setDefaultLayoutParams(view, model, getYogaNode())
+        viewEngine.applyStyle(view, model.style, getYogaNode())
         this.onPostBind()
         this.applyModel(model)
         this.attachLeafView()

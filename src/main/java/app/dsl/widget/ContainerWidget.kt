@@ -16,18 +16,18 @@ open class ContainerWidget(context: Context) : BaseWidget<ViewGroup>(context) {
     }
 
     fun indexOfChild(widget: Widget): Int {
-        return getViewEngine().indexOfView(view, widget.view)
+        return viewEngine.indexOfChildView(view, widget.view)
     }
 
     fun insertChild(widget: Widget, index: Int) {
         // The view is inserted before the list entry, so a view-level failure leaves children
         // unchanged.
-        getViewEngine().insertView(view, widget.view, index, widget.yogaNode)
+        viewEngine.addChildAtWithNode(view, widget.view, index, widget.getYogaNode())
         children.add(index, widget)
     }
 
     fun appendChild(child: Widget) {
-        getViewEngine().appendView(view, child.view, child.yogaNode)
+        viewEngine.addChildWithNode(view, child.view, child.getYogaNode())
 
         children.add(child)
     }
@@ -39,6 +39,6 @@ open class ContainerWidget(context: Context) : BaseWidget<ViewGroup>(context) {
     }
 
     override fun createView(): ViewGroup {
-        return getViewEngine().createViewGroup(context)
+        return viewEngine.createContainer(context)
     }
 }

@@ -32,10 +32,10 @@ class StrokeTextWidget(context: Context) :
         // Null or empty text hides the widget and returns before any style is applied, so the
         // previous style and text stay on the view.
         if (TextUtils.isEmpty(model.text)) {
-            isVisible = false
+            setVisible(false)
             return
         } else {
-            isVisible = true
+            setVisible(true)
         }
         model.style?.also {
             applyStyle(it)

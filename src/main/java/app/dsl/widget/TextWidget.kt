@@ -29,12 +29,12 @@ class TextWidget(context: Context) : BaseWidget<TextView>(context) {
         super.applyModel(baseViewModel)
         val model = baseViewModel as? TextViewModel ?: return
         if (TextUtils.isEmpty(model.text)) {
-            isVisible = false
+            setVisible(false)
             // Setting GONE removes the empty text from layout, not just from drawing.
             view.visibility = View.GONE
             return
         } else {
-            isVisible = true
+            setVisible(true)
         }
 
         view.visibility = View.VISIBLE
@@ -48,7 +48,7 @@ class TextWidget(context: Context) : BaseWidget<TextView>(context) {
     }
 
     override fun createView(): TextView {
-        return getViewEngine().createTextView(context)
+        return viewEngine.createTextView(context)
     }
 
 

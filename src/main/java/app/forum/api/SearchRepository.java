@@ -7,7 +7,7 @@ import cn.DorteMex.Activity.forum.model.BBSSearchData;
 import cn.DorteMex.Activity.forum.model.BBSSearchPostModel;
 import cn.DorteMex.Activity.forum.model.BBSSearchResultData;
 import cn.DorteMex.Activity.forum.model.BaseBBST;
-import cn.DorteMex.util.RxUtil;
+import cn.DorteMex.util.RxLifecycleUtil;
 
 import cn.dortemex.baseutility.util.JsonUtil;
 
@@ -51,7 +51,7 @@ public class SearchRepository {
 		// A raw q_2 type is used here, so the response type is checked only through the observer.
 		// The call goes through ViewTransformer rather than RequestExecutor.
 		Maybe apiCall = RetrofitManager.getInstance(13).createService(BBSService.class).getBBSHotSubject(tree);
-		apiCall.m(new RxUtil.ViewTransformer(view)).a(observer);
+		apiCall.compose(new RxLifecycleUtil.BindMaybeTransformer(view)).subscribe(observer);
 	}
 	
 	//根据关键词查询话题

@@ -17,7 +17,6 @@ import net.tsz.afinal.http.RetrofitManager;
 
 import okhttp3.RequestBody;
 
-import chat.socket.RxSubscribeHelper;
 import schedulers.RxSchedulers;
 
 /**
@@ -35,7 +34,7 @@ public class BbsDataRepository implements BbsDataSource {
     public void getShopList2(RequestBody requestBody, BaseObserver<BaseBBSJava<BBSShopBean>> callback) {
         // Shop list uses RetrofitManager instance 9, while product search and browse history use
         // instance 13; keep each call on its own instance.
-        RxSubscribeHelper.subscribeObserveMain(RetrofitManager.getInstance(9)
+        app.address.RxSchedulers.subscribeObserveMain(RetrofitManager.getInstance(9)
                         .createService(BBSService.class)
                         .getShopList(requestBody)
                         .subscribeOn(RxSchedulers.io())
@@ -46,7 +45,7 @@ public class BbsDataRepository implements BbsDataSource {
 
     @Override
     public void getProductList(RequestBody requestBody, BaseObserver<BaseBBSJava<BBSProductData>> callback) {
-        RxSubscribeHelper.subscribeObserveMain(RetrofitManager.getInstance(13)
+        app.address.RxSchedulers.subscribeObserveMain(RetrofitManager.getInstance(13)
                         .createService(BBSService.class)
                         .getSearch(requestBody)
                         .subscribeOn(RxSchedulers.io())
@@ -57,7 +56,7 @@ public class BbsDataRepository implements BbsDataSource {
 
     @Override
     public void getBrowseHistory(BaseObserver<BaseBBSJava<List<BBSProductBrowseItemBean>>> callback) {
-        RxSubscribeHelper.subscribeObserveMain(RetrofitManager.getInstance(13)
+        app.address.RxSchedulers.subscribeObserveMain(RetrofitManager.getInstance(13)
                         .createService(BBSService.class)
                         .getBrowseHistoryList()
                         .subscribeOn(RxSchedulers.io())

@@ -19,7 +19,7 @@ import cn.DorteMex.util.TextUtil
 
 /** 判断是否使用新价格模式 */
 fun isNewPriceModeEnabled(): Boolean {
-    return MaintenanceStore.pendingFlag
+    return MaintenanceStore.isPending
 }
 
 // ===================== 场景级别 =====================
@@ -29,7 +29,7 @@ fun MaintenanceScene.getSceneShowPrice(): Double {
     // A scene reads its dynamic price block only when
     // MaintenanceRecommendUtil.hasDefaultExpandPackage reports a default-expanded package,
     // otherwise the unchecked block. A missing block yields 0.00, not the static scene field.
-    return if (MaintenanceRecommendUtil.hasDefaultExpandPackage(this)) {
+    return if (this.hasDefaultExpandPackage()) {
         dynamicDataScenePriceInfo?.sceneShowPrice ?: 0.00
     } else {
         unCheckedDynamicDataScenePriceInfo?.sceneShowPrice ?: 0.00
@@ -38,7 +38,7 @@ fun MaintenanceScene.getSceneShowPrice(): Double {
 
 
 fun MaintenanceScene.getScenePriceTag(): PriceTagModel? {
-    return if (MaintenanceRecommendUtil.hasDefaultExpandPackage(this)) {
+    return if (this.hasDefaultExpandPackage()) {
         dynamicDataScenePriceInfo?.scenePriceTag
     } else {
         unCheckedDynamicDataScenePriceInfo?.scenePriceTag
@@ -47,7 +47,7 @@ fun MaintenanceScene.getScenePriceTag(): PriceTagModel? {
 
 fun MaintenanceScene.getSceneInstallServicesPreferentialMoney(): Double {
 
-    return if (MaintenanceRecommendUtil.hasDefaultExpandPackage(this)) {
+    return if (this.hasDefaultExpandPackage()) {
         dynamicDataScenePriceInfo?.sceneInstallServicesPreferentialMoney ?: 0.00
     } else {
         unCheckedDynamicDataScenePriceInfo?.sceneInstallServicesPreferentialMoney ?: 0.00
@@ -55,7 +55,7 @@ fun MaintenanceScene.getSceneInstallServicesPreferentialMoney(): Double {
 }
 
 fun MaintenanceScene.getSceneInstallServiceCost(categoryItems: List<NewCategoryItem>): Double {
-    return if (MaintenanceRecommendUtil.hasDefaultExpandPackage(this)) {
+    return if (this.hasDefaultExpandPackage()) {
 
         // The expanded branch prefers the dynamic scenePreferentialMoney, not an install-service
         // field, and only then falls back to sceneInstallServicePrice. The categoryItems argument
@@ -69,7 +69,7 @@ fun MaintenanceScene.getSceneInstallServiceCost(categoryItems: List<NewCategoryI
 }
 
 fun MaintenanceScene.getSceneReferencePriceOrDefault(categoryItems: List<NewCategoryItem>): Double {
-    return if (MaintenanceRecommendUtil.hasDefaultExpandPackage(this)) {
+    return if (this.hasDefaultExpandPackage()) {
         dynamicDataScenePriceInfo?.sceneReferencePrice ?: sceneReferencePrice ?: 0.00
     } else {
         sceneReferencePrice ?: 0.00
@@ -90,7 +90,7 @@ fun MaintenanceScene.getSceneReferencePriceIfExpanded(categoryItems: List<NewCat
 }
 
 fun MaintenanceScene.getScenePreCouponPreferentialMoney(categoryItems: List<NewCategoryItem>): Double {
-    return if (MaintenanceRecommendUtil.hasDefaultExpandPackage(this)) {
+    return if (this.hasDefaultExpandPackage()) {
         // In the price-without-coupon style the pre-coupon discount is returned with no static
         // fallback, so a missing dynamic block gives 0.00 here while the other style falls back to
         // scenePreferentialMoney.
@@ -128,7 +128,7 @@ fun MaintenanceScene.getScenePreCouponPreferentialMoneyIfExpanded(categoryItems:
  * categoryItems defaults to empty and is not read; expansion comes from the scene alone.
  */
 fun MaintenanceScene.getScenePriceOrDefault(categoryItems: List<NewCategoryItem> = emptyList()): Double {
-    return if (MaintenanceRecommendUtil.hasDefaultExpandPackage(this)) {
+    return if (this.hasDefaultExpandPackage()) {
         dynamicDataScenePriceInfo?.scenePrice ?: scenePrice ?: 0.00
     } else {
         scenePrice ?: 0.00
@@ -149,15 +149,15 @@ fun MaintenanceScene.getScenePriceIfExpanded(categoryItems: List<NewCategoryItem
  */
 fun MaintenanceScene.getScenePreferentialMoneyList(categoryItems: List<NewCategoryItem>):
         MutableList<PreferentialMoney>? {
-    return if (MaintenanceRecommendUtil.hasDefaultExpandPackage(this)) {
+    return if (this.hasDefaultExpandPackage()) {
         dynamicDataScenePriceInfo?.preferentialMoneyList
     } else {
-        preferentialMoneyList
+        preferentialMoneyList?.toMutableList()
     }
 }
 
 fun MaintenanceScene.getSceneMemberPlusImgUrl(categoryItems: List<NewCategoryItem>): String? {
-    return if (MaintenanceRecommendUtil.hasDefaultExpandPackage(this)) {
+    return if (this.hasDefaultExpandPackage()) {
         // find returns the first label whose type matches; later duplicates of the same type are
         // ignored, and no match gives null.
         dynamicDataScenePriceInfo?.preferentialLabelList?.find {
@@ -171,7 +171,7 @@ fun MaintenanceScene.getSceneMemberPlusImgUrl(categoryItems: List<NewCategoryIte
 }
 
 fun MaintenanceScene.getSceneSuperMemberPlusImgUrl(categoryItems: List<NewCategoryItem>): String? {
-    return if (MaintenanceRecommendUtil.hasDefaultExpandPackage(this)) {
+    return if (this.hasDefaultExpandPackage()) {
         dynamicDataScenePriceInfo?.preferentialLabelList?.find {
             it.type == PreferentialType.PREFERENTIAL_SUPER_MEMBER_PLUS.type
         }?.imgUrl
@@ -183,7 +183,7 @@ fun MaintenanceScene.getSceneSuperMemberPlusImgUrl(categoryItems: List<NewCatego
 }
 
 fun MaintenanceScene.getScenePackageDiscountImgUrl(categoryItems: List<NewCategoryItem>): String? {
-    return if (MaintenanceRecommendUtil.hasDefaultExpandPackage(this)) {
+    return if (this.hasDefaultExpandPackage()) {
         dynamicDataScenePriceInfo?.preferentialLabelList?.find {
             it.type == PreferentialType.PREFERENTIAL_PACKAGE_DISCOUNT.type
         }?.imgUrl
@@ -195,7 +195,7 @@ fun MaintenanceScene.getScenePackageDiscountImgUrl(categoryItems: List<NewCatego
 }
 
 fun MaintenanceScene.getSceneProductCutImgUrl(categoryItems: List<NewCategoryItem>): String? {
-    return if (MaintenanceRecommendUtil.hasDefaultExpandPackage(this)) {
+    return if (this.hasDefaultExpandPackage()) {
         dynamicDataScenePriceInfo?.preferentialLabelList?.find {
             it.type == PreferentialType.PREFERENTIAL_PRODUCT_CUT.type
         }?.imgUrl
@@ -207,7 +207,7 @@ fun MaintenanceScene.getSceneProductCutImgUrl(categoryItems: List<NewCategoryIte
 }
 
 fun MaintenanceScene.getSceneCouponImgUrl(categoryItems: List<NewCategoryItem>): String? {
-    return if (MaintenanceRecommendUtil.hasDefaultExpandPackage(this)) {
+    return if (this.hasDefaultExpandPackage()) {
         dynamicDataScenePriceInfo?.preferentialLabelList?.find {
             it.type == PreferentialType.PREFERENTIAL_COUPON.type
         }?.imgUrl
@@ -223,7 +223,7 @@ fun MaintenanceScene.getSceneCouponImgUrl(categoryItems: List<NewCategoryItem>):
  */
 fun MaintenanceScene.isSceneInstallServiceReductionTagShown(): Boolean {
     // Only an explicit true shows the tag; null counts as hidden.
-    return if (MaintenanceRecommendUtil.hasDefaultExpandPackage(this)) {
+    return if (this.hasDefaultExpandPackage()) {
         dynamicDataScenePriceInfo?.showSceneInstallServiceReductionTag == true
     } else {
         showSceneInstallServiceReductionTag == true
@@ -437,7 +437,7 @@ fun NewCategoryItem.getGreatCardImgUrl(): String? {
  * sceneTakePrice.
  */
 fun MaintenanceScene.getScenePreCouponTakePrice(categoryItems: List<NewCategoryItem> = emptyList()): Double {
-    return if (MaintenanceRecommendUtil.hasDefaultExpandPackage(this)) {
+    return if (this.hasDefaultExpandPackage()) {
         if (isPriceWithoutCouponStyleOne()) {
             dynamicDataScenePriceInfo?.scenePreCouponPrice ?: 0.00
         } else {
@@ -474,7 +474,7 @@ fun MaintenanceScene.getSceneTakePriceForCart(categoryItems:  List<NewCategoryIt
  * scenePriceV2.
  */
 fun MaintenanceScene.getScenePriceV2(categoryItems:  List<NewCategoryItem> = emptyList()): Double {
-    return if (MaintenanceRecommendUtil.hasDefaultExpandPackage(this)) {
+    return if (this.hasDefaultExpandPackage()) {
         dynamicDataScenePriceInfo?.scenePriceV2 ?: 0.00
 
     } else {
@@ -487,7 +487,7 @@ fun MaintenanceScene.getSceneInstallServiceReferencePriceForItems(categoryItems:
     // expanded package. Example: two expanded packages with reference prices of "30" and "20" plus
     // one collapsed package give 50.0. With no expanded items the sum is 0.0.
     val references = if (isNewPriceModeEnabled()) {
-        if (MaintenanceRecommendUtil.hasDefaultExpandPackage(this)) {
+        if (this.hasDefaultExpandPackage()) {
             dynamicDataScenePriceInfo?.sceneInstallServiceReferencePrice
                 ?: 0.00
         } else {
@@ -506,7 +506,7 @@ fun MaintenanceScene.getSceneInstallServiceFacePriceForItems(categoryItems:  Lis
     // Same split as the reference-price variant: the scene total in the new mode, otherwise the
     // sum of the parsed face prices of the expanded packages only.
     val products = if (isNewPriceModeEnabled()) {
-        if (MaintenanceRecommendUtil.hasDefaultExpandPackage(this)) {
+        if (this.hasDefaultExpandPackage()) {
             dynamicDataScenePriceInfo?.sceneInstallServicePrice
                 ?: 0.00
         } else {
@@ -530,7 +530,7 @@ fun NewProduct.getProductPrice(): String {
     return if (isNewPriceModeEnabled()) {
         price ?: ""
     } else {
-        getEffectivePrice(this)
+        getEffectivePrice()
     }
 }
 
@@ -540,7 +540,7 @@ fun NewProduct.getProductPrice(): String {
  */
 fun NewProduct?.getProductReferencePrice(): Double {
     return if (isNewPriceModeEnabled() && this != null) {
-        referencePrice
+        TextUtil.parseDoubleSafe(referencePrice)
     } else {
         0.00
     }

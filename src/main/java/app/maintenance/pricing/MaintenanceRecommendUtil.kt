@@ -3,9 +3,10 @@ package app.maintenance.pricing
 import cn.DorteMex.Activity.NewMaintenance.been.MaintenanceScene
 import cn.DorteMex.Activity.NewMaintenance.been.MaintenanceSceneDataBean
 import cn.DorteMex.Activity.NewMaintenance.been.PrimaryDataType
-import cn.DorteMex.Activity.NewMaintenance.original.MaintenanceSceneHelper
 import cn.DorteMex.Activity.NewMaintenance.original.MaintenanceStore
 import cn.DorteMex.Activity.NewMaintenance.original.flattenValidCategoryItems
+import cn.DorteMex.Activity.NewMaintenance.original.collectDefaultExpandedItems
+import cn.DorteMex.Activity.NewMaintenance.original.hasInAdapteReason
 
 /**
  * Null receiver or null lists give an empty result rather than throwing.
@@ -35,8 +36,8 @@ fun MaintenanceSceneDataBean?.collectRecommendIds(): List<String> {
 // Follows primaryDataList order: packages are added directly, scenes only when one of their packages is among the categories.
 fun getRecommendedCategories(): List<Any> {
     // Only default-expanded items without an in-adapt reason are candidates for the result.
-    val categories = MaintenanceSceneHelper.collectDefaultExpandedItems(MaintenanceStore.categories)
-        .filter { !MaintenanceSceneHelper.hasInAdapteReason(it) }
+    val categories = collectDefaultExpandedItems(MaintenanceStore.categories)
+        .filter { !it.hasInAdapteReason() }
     val result = mutableListOf<Any>()
 
     MaintenanceStore.maintenanceData?.maintSceneData?.primaryDataList?.forEach {
@@ -73,6 +74,6 @@ fun MaintenanceScene.hasDefaultExpandPackage(): Boolean {
     // recommended packages gives false.
     val matched = flattenValidCategoryItems(MaintenanceStore.categories)
         .filter { it.packageType in packageTypes }
-        .filter { !MaintenanceSceneHelper.hasInAdapteReason(it) }
+        .filter { !it.hasInAdapteReason() }
     return matched.any { it.isDefaultExpand }
 }

@@ -19,8 +19,8 @@ fun <T> singleDismissTransformer(activity: Activity): MaybeTransformer<T, T> {
     // subscribed, so one dialog is shared by every stream it is applied to.
     val dialog = LoadingDialogUtil.createLoadingDialog(weakActivity.get())
     return MaybeTransformer { upstream ->
-        upstream.U { dialog.show() }
-            .P {
+        upstream.doOnSubscribe { dialog.show() }
+            .doOnTerminate {
                 // Dismiss is skipped when the Activity has been collected or is finishing, so the
                 // dialog is not touched on a window that is going away.
                 if (weakActivity.get() != null && !weakActivity.get()!!.isFinishing) {

@@ -6,7 +6,7 @@ import cn.DorteMex.Activity.Base.BaseRxActivity;
 
 import java.util.Map;
 
-import mapstore.MapStoreListener;
+import store.map.MapStoreListener;
 
 /**
  * All loads report back asynchronously through MapStoreListener rather than returning data.

@@ -47,7 +47,7 @@ import okhttp3.RequestBody;
 import org.jetbrains.annotations.NotNull;
 
 import uithread.MainScheduler;
-import mapstore.MapStoreListener;
+import store.map.MapStoreListener;
 import schedulers.RxSchedulers;
 
 /**
@@ -85,7 +85,7 @@ public class ShopStoreServiceImpl implements ShopStoreService {
                         if (response == null || response.getData() == null) {
                             return;
                         }
-                        listener.onShopInfo(response.getData());
+                        listener.onShopClick(response.getData());
                     }
                 });
     }

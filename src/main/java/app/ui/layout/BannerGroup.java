@@ -712,6 +712,32 @@ public class BannerGroup extends WrappingGroup {
                 return this;
             }
 
+            /**
+             * The width of an unfocused dot, in dp, stored as px.
+             */
+            public BannerStyleBuilder setIndicatorNormalWidth(int normalWidth) {
+                this.indicatorNormalWidth = StyleUtils.dpToPx(normalWidth);
+                return this;
+            }
+
+            /**
+             * Top and bottom margins of the dots, in dp, stored as px.
+             */
+            public BannerStyleBuilder setIndicatorMargins(int marginTop, int marginBottom) {
+                this.indicatorMarginTop = StyleUtils.dpToPx(marginTop);
+                this.indicatorMarginBottom = StyleUtils.dpToPx(marginBottom);
+                return this;
+            }
+
+            /**
+             * The size of the focused dot, in dp, stored as px: its width and the dots' height.
+             */
+            public BannerStyleBuilder setIndicatorSize(int size) {
+                this.indicatorFocusWidth = StyleUtils.dpToPx(size);
+                this.indicatorHeight = StyleUtils.dpToPx(size);
+                return this;
+            }
+
             @Override
             public BackgroundStyle.StyleBuilder setContext(Context context) {
                 return super.setContext(context);

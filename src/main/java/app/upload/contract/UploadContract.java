@@ -24,24 +24,34 @@ public interface UploadContract {
      */
     public abstract class BaseAuthorizationUploader extends BasePresenter2<AuthorizationView, AuthorizationService> {
 
+        protected AuthorizationView listener;
+        protected AuthorizationService service;
+        protected boolean showLoading;
+
+        @Override
+        public void detachView() {
+            super.detachView();
+            this.listener = null;
+        }
+
 
         /**
          * 开始一些定制化的上传功能
          */
-        abstract public void startUpload(Context context, UploadAuthorization authorization);
+        abstract public void reportAuthorSelect(Context context, UploadAuthorization authorization);
 
 
         /**
          * 根据指定的类型上传
          */
         abstract public void
-        startUploadByType(Context context, int authorizationType, UploadAuthorization authorization);
+        uploadAuthorization(Context context, int authorizationType, UploadAuthorization authorization);
 
         /**
          * 定制化的上传功能
          */
         abstract public void
-        uploadByPath(Context context, UploadAuthorization authorization, int uploadType, String outMd5);
+        loadAuthorization(Context context, UploadAuthorization authorization, int uploadType, String outMd5);
 
 
     }

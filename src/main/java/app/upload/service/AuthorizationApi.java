@@ -167,7 +167,7 @@ public class AuthorizationApi implements UploadContract.AuthorizationService {
                 if (authorization.compressed) {
                     quality = CameraBitmapHolder.getJpegQuality(authorization.bitmap);
                 }
-                bytes = CameraBitmapHolder.toJpegBytes(authorization.bitmap, quality);
+                bytes = CameraBitmapHolder.recomposeBitmap(authorization.bitmap, quality);
                 // Clearing the bitmap means a repeat call with the same authorization reads bytes
                 // from getFileUrl instead.
                 authorization.bitmap = null;

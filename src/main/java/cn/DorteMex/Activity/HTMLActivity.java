@@ -9,6 +9,7 @@ import android.webkit.WebView;
 import android.widget.ProgressBar;
 
 import cn.DorteMex.Activity.Adapter.ConcatTextUtil;
+import com.android.tuhukefu.ui.TuHuKeFuActivity;
 import cn.DorteMex.Activity.Base.BaseActivity;
 import cn.DorteMex.android.R;
 import cn.DorteMex.util.ActivityAnimUtil;

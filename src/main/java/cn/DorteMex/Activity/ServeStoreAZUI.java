@@ -23,7 +23,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import cn.DorteMex.Activity.Adapter.MyFragmentPagerAdapter;
+import cn.DorteMex.Activity.Adapter.CommentFragmentAdapter;
 import cn.DorteMex.Activity.Address.CheckAddressFragment;
 import cn.DorteMex.Activity.AutomotiveProducts.AutomotiveProductsWebViewUI;
 import cn.DorteMex.Activity.Base.BaseSHActivity;
@@ -434,7 +434,7 @@ public class ServeStoreAZUI extends BaseSHActivity implements View.OnClickListen
     private void initRightHome() {
         ArrayList<Fragment> fragmentList = new ArrayList<>();
         fragmentList.add(new CheckAddressFragment());
-        mViewPager.setAdapter(new MyFragmentPagerAdapter(getSupportFragmentManager(), fragmentList));
+        mViewPager.setAdapter(new CommentFragmentAdapter(getSupportFragmentManager(), fragmentList));
         mViewPager.setCurrentItem(0);
     }
 

@@ -220,6 +220,13 @@ public enum ABTestCode {
             return "By_FoldV2";
         }
     },
+    //保养深度场景折叠 (value not in the tree: the constant's own name)
+    MaintenanceDeepSceneFold {
+        @Override
+        public String getValue() {
+            return "MaintenanceDeepSceneFold";
+        }
+    },
     //保养-活动中心
     MaintenanceActivityCenterAdjustment3 {
         @Override

@@ -95,6 +95,8 @@ public class Address implements ListItem {
 	private String contactNumber;
 	/** The user's note on the address, sent with an order as addressRemark. */
 	private String remark;
+	/** Landmark (poi) name of the address, shown by the battery order page. */
+	private String addressName;
 
 	/**
 	 * Database errors are only printed, so callers cannot tell whether the delete happened.
@@ -376,6 +378,14 @@ public class Address implements ListItem {
 
 	public void setRemark(String remark) {
 		this.remark = remark;
+	}
+
+	public String getAddressName() {
+		return addressName;
+	}
+
+	public void setAddressName(String addressName) {
+		this.addressName = addressName;
 	}
 
 	public void setDistrict(String district) {

@@ -48,6 +48,8 @@ public class AppGlobals {
     public static boolean previewMode;
     public static boolean skipCacheOnce;
     public static boolean skipAEFrequencyLimit;
+    /** The user closed the home coupon reminder; it stays hidden for the rest of the process. */
+    public static boolean couponReminderClosed;
     public static boolean homeListStyleA;
     public static boolean homeListStyleB;
     public static boolean homeAbGroup;

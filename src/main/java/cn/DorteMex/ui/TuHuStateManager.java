@@ -316,6 +316,10 @@ public class TuHuStateManager {
     public static String couponProofId;
     /** True once the unavailable tab of the order coupon dialog was chosen; reset when the dialog view is created. */
     public static boolean isUnavailableTabChosen;
+    /** Order coupon list: the hint may be shown on the selected available coupon of the first page; off unless set. */
+    public static boolean showCouponHint;
+    /** Order coupon list: when set, the unavailable tab does not upload its exposure on pause. */
+    public static boolean pauseExposeDisabled;
     /** Store intent delivered while another tab was shown; handed to the store tab once it shows. */
     public static Intent pendingStoreIntent;
 

@@ -14,4 +14,9 @@ public class UiConstants {
      * 当前选中的省份，未选时为空串
      */
     public static String currentProvince = "";
+
+    /**
+     * 车型查询是否走新接口（9号接口）；树中没有设置它的地方，默认走旧接口
+     */
+    public static boolean useNewVehicleApi = false;
 }

@@ -77,6 +77,11 @@ public class AppConfig {
 
     public static int launchCount = 0;
 
+    /**
+     * Set once a follow or unfollow succeeded from the personal page's follow lists.
+     */
+    public static boolean source = false;
+
     public static int retryCount = 0;
 
     /**

@@ -30,6 +30,10 @@ public class CGlobal {
     public static boolean isUpgrading = false;
     public static boolean isShowingDialog = false;
     public static boolean skipAd = false;
+    /** Set when a topic was changed or deleted on its detail screen, so lists reload it. */
+    public static boolean topicChanged = false;
+    /** Set when the reply photos of the topic screen were cleared after sending. */
+    public static boolean replyPhotosCleared = false;
     public static boolean isFirstLaunch = false;
     public static boolean enableShare = true;
     public static boolean isOfflineMode = false;

@@ -381,6 +381,26 @@ public class SensorCommonEventUtil {
     }
 
     /**
+     * 在轮胎列表页点击带跳转链接的商品标签
+     *
+     * @param pid    商品id
+     * @param router 标签的跳转链接
+     * @param index  商品位次
+     */
+    public static void trackTagClick(String pid, String router, int index) {
+        // No element id for this click appears in the tree: the event carries the parameters only.
+        JSONObject properties = new JSONObject();
+        try {
+            properties.put("pid", pid);
+            properties.put("router", router);
+            properties.put("index", index);
+            EventTracker.getInstance().trackEvent("clickElement", properties);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
      * eventName is the caller's choice; this method fixes only the property set.
      */
     public static void trackProductEvent(String eventName, String elementId, String pid, String recommendPID) {

@@ -1834,4 +1834,11 @@ public class TextUtil {
         Date parsed = TimeUtil.parseDate(date);
         return parsed == null ? 0 : daysSince(parsed.getTime());
     }
+
+    /**
+     * A distance in km, rounded to two decimals as DistanceUtil gives it.
+     */
+    public static String formatDistance(double distance) {
+        return String.valueOf(new java.math.BigDecimal(distance).setScale(2, java.math.BigDecimal.ROUND_HALF_UP).doubleValue());
+    }
 }

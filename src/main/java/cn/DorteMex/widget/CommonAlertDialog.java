@@ -124,6 +124,7 @@ public class CommonAlertDialog extends LifecycleDialog {
         public int hintGravity = Gravity.LEFT;
         public String hintText;
         public String hintColor;
+        public String contentColor;
         public Spannable spannableContent;
         public String cancelColor;
         public String confirmColor;
@@ -201,6 +202,12 @@ public class CommonAlertDialog extends LifecycleDialog {
 
         public Builder setHintText(String hintText) {
             this.hintText = hintText;
+            return this;
+        }
+
+        /** Colour of the content text ("#RRGGBB"); empty keeps the layout's colour. */
+        public Builder setContentTextColor(String contentColor) {
+            this.contentColor = contentColor;
             return this;
         }
 
@@ -409,6 +416,9 @@ public class CommonAlertDialog extends LifecycleDialog {
             }
             if (!TextUtils.isEmpty(hintText)) {
                 tvHint.setText(hintText);
+            }
+            if (!TextUtils.isEmpty(contentColor)) {
+                tvContent.setTextColor(Color.parseColor(contentColor));
             }
             if (!TextUtils.isEmpty(hintColor)) {
                 tvHint.setTextColor(Color.parseColor(hintColor));

@@ -30,7 +30,7 @@ public class H5LoginCallback implements ApiCallback<ApiResponseBean<ImUserInfo>>
             handler.manager.showFailureAndFinish(handler.activity, response == null || response.getError() == null ? "" : response.getError().getMessage(), params.isNeedFinishContext());
             return;
         }
-        handler.manager.startChatRequest(handler.activity, params, response.getResult().getImUsername());
+        handler.manager.requestChat(handler.activity, params, response.getResult().getImUsername());
         if (!TextUtils.isEmpty(response.getResult().getAppKey())) {
             KeFuManager2.getInstance().setSdkKey2(response.getResult().getAppKey());
         }

@@ -1204,6 +1204,57 @@ public class KeFuClient {
     }
 
     /**
+     * 根据客服配置请求唤起IM会话，结果为会话地址
+     *
+     * @param customerImUsername 顾客的IM用户名（登录结果）
+     */
+    public void requestChatSession(KeFuParams keFuParams, String customerImUsername, ApiCallback<ApiResponseBean<String>> callback) {
+        final Map<String, Object> params = buildCommonParams();
+        params.put("customerImUsername", customerImUsername);
+        if (keFuParams != null) {
+            params.put("skillGroupNo", keFuParams.getSkillsGroupId());
+            params.put("userId", keFuParams.getUserId());
+        }
+        HttpClient.postJson(ApiEndpoints.REQUEST_CHAT_SESSION, callback, params);
+    }
+
+    /**
+     * 领取优惠券卡片中的券
+     *
+     * @param messageId   消息id
+     * @param askingMsgId 提问消息id
+     */
+    public void receiveCoupon(String messageId, String askingMsgId, ApiCallback<ApiResponseBean2<Boolean>> callback) {
+        final Map<String, Object> params = buildCommonParams();
+        params.put("askingMsgId", askingMsgId);
+        params.put("msgId", messageId);
+        HttpClient.postJson(ApiEndpoints.RECEIVE_COUPON, callback, params);
+    }
+
+    /**
+     * 提交售后卡片
+     *
+     * @param cardId      卡片id
+     * @param messageTime 消息时间
+     */
+    public void submitAfterSalesCard(String cardId, long messageTime, ApiCallback<String> callback) {
+        final Map<String, Object> params = buildCommonParams();
+        params.put("cardId", cardId);
+        params.put("messageTime", messageTime);
+        HttpClient.postJson(ApiEndpoints.SUBMIT_AFTER_SALES_CARD, callback, params);
+    }
+
+    /**
+     * 上报调查问卷弹窗展示
+     */
+    public void uploadSurveyShow(String customerImUsername, String serviceImUsername) {
+        final Map<String, Object> params = buildCommonParams();
+        params.put("customerImUsername", customerImUsername);
+        params.put("serviceImUsername", serviceImUsername);
+        HttpClient.postJson(ApiEndpoints.UPLOAD_SURVEY_SHOW, null, params);
+    }
+
+    /**
      * 获取调查问卷
      *
      * @param sessionId sessionId

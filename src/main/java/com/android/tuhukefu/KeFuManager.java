@@ -50,7 +50,7 @@ import app.kefu.KeFuCacheManager;
 import app.util2.GsonUtils2;
 import app.util2.KeFuUtils;
 import app.util2.MessageConverter;
-import utils.RouterSchemeUtil;
+import util.RouterSchemeUtil;
 import kefu.tracking.KeFuTracker;
 import kefu.tracking.KeyNodeReporter;
 import kefu.storage.KeFuSessionStore;
@@ -921,5 +921,16 @@ public class KeFuManager {
         if (needFinishContext && context instanceof Activity && !KeFuUtils.isActivityDestroyed(context)) {
             ((Activity) context).finish();
         }
+    }
+
+    /** Whether the agent's "typing" state is shown on the chat page (from the agent info). */
+    private boolean inputEffectSwitch;
+
+    public boolean isInputEffectSwitch() {
+        return inputEffectSwitch;
+    }
+
+    public void setInputEffectSwitch(boolean inputEffectSwitch) {
+        this.inputEffectSwitch = inputEffectSwitch;
     }
 }

@@ -189,6 +189,11 @@ public class ApiHelper {
         }
     }
 
+    /** Starts clazz from the context. */
+    public static void launchActivity(Context context, Class<?> clazz) {
+        context.startActivity(new Intent(context, clazz));
+    }
+
     /** Starts clazz from the activity for a result under requestCode. */
     public static void startForResult(android.app.Activity activity, Class<?> clazz, int requestCode) {
         activity.startActivityForResult(new Intent(activity, clazz), requestCode);

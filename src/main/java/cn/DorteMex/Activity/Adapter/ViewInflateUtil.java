@@ -13,4 +13,9 @@ public final class ViewInflateUtil {
     public static View inflateView(ViewGroup parent, int layoutId, ViewGroup root, boolean attachToRootFlag) {
         return LayoutInflater.from(parent.getContext()).inflate(layoutId, root, attachToRootFlag);
     }
+
+    /** The same as inflateView (the name most callers use). */
+    public static View inflate(ViewGroup parent, int layoutId, ViewGroup root, boolean attachToRootFlag) {
+        return inflateView(parent, layoutId, root, attachToRootFlag);
+    }
 }

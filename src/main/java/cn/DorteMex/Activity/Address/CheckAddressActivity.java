@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
-import cn.DorteMex.Activity.Adapter.MyFragmentPagerAdapter;
+import cn.DorteMex.Activity.Adapter.CommentFragmentAdapter;
 import cn.DorteMex.Activity.Base.BaseActivity;
 import cn.DorteMex.Activity.MyPersonCenter.MyCenterUtil;
 import cn.DorteMex.util.StatusBarUtil;
@@ -112,7 +112,7 @@ public class CheckAddressActivity extends BaseActivity {
 
         // A single page only; the adapter is kept so the fragment is hosted the same way as
         // elsewhere.
-        viewpager.setAdapter(new MyFragmentPagerAdapter(getSupportFragmentManager(), fragmentList));
+        viewpager.setAdapter(new CommentFragmentAdapter(getSupportFragmentManager(), fragmentList));
         viewpager.setCurrentItem(0);
     }
 

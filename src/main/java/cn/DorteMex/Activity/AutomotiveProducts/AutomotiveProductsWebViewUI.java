@@ -124,13 +124,13 @@ import com.tencent.smtt.sdk.WebChromeClient;
 import com.tencent.smtt.sdk.WebView;
 import com.dortemex.android.models.ModelsManager;
 
-import eventdispatch.EventDispatcher;
+import events.EventDispatcher;
 import app.model.ExpandedFlag;
 import app.browsehistory.BrowseHistoryRepository;
 import app.net2.ResponseCallback;
-import hubdata.HubDataLoader;
+import app.product.api.HubDataLoader;
 import app.json2.JsonResponse;
-import pagesetup.PageSetupHelper;
+import cn.DorteMex.util.ActivityUtil;
 import app.albedor.PageTracker;
 import app.router3.Router2;
 import listener.RequestSchemeListener;
@@ -271,12 +271,12 @@ public class AutomotiveProductsWebViewUI extends BaseActivity
         super.onCreate(savedInstanceState);
         startTime = SystemClock.uptimeMillis();
         pageCreated(startTime);
-        if (PrivacyDialogManager.getInstance().shouldInterrupt(this)) return;
+        if (PrivacyDialogManager.getInstance().showAgreement(this)) return;
         setContentView(cn.DorteMex.android.R.layout.car_product_web_layout);
-        PageSetupHelper.setup(this);
+        ActivityUtil.setupActivity(this);
         setStatusBar(getResources().getColor(R.color.white));
         StatusBarUtil.setImmersive(this);
-        ObjectRegistrar.register(this);
+        ObjectRegistrar.registerIfAbsent(this);
         mHandler = new PageHandler(new WeakReference<AutomotiveProductsWebViewUI>(this));
         setNeedHead(false);
         //注意：这个参数会影响是否添加PV表,不要随意删除
@@ -360,7 +360,7 @@ public class AutomotiveProductsWebViewUI extends BaseActivity
     private void getLunGuData() {
         if (!lun_gu_detail)
             return;
-        new HubDataLoader(this).loadHubDetail(variantId, productId,
+        new HubDataLoader(this).fetchTiresDetail(variantId, productId,
                 new ResponseCallback() {
 
                     @Override
@@ -705,13 +705,13 @@ public class AutomotiveProductsWebViewUI extends BaseActivity
         webView.registerHandler(JsBridgeNameEnums.snapshotImage.getName(), new BridgeHandler() {
             @Override
             public void handler(String data, CallBackFunction function) {
-                JsBridgeMethodCenter.getInstance().snapshotImage(AutomotiveProductsWebViewUI.this, webView, data, function);
+                JsBridgeMethodCenter.getInstance().saveScreenshotWithPermission(AutomotiveProductsWebViewUI.this, webView, data, function);
             }
         });
         webView.registerHandler(JsBridgeNameEnums.isX5Core.getName(), new BridgeHandler() {
             @Override
             public void handler(String data, CallBackFunction function) {
-                JsBridgeMethodCenter.getInstance().isX5Core(AutomotiveProductsWebViewUI.this, function);
+                JsBridgeMethodCenter.getInstance().getX5Status(AutomotiveProductsWebViewUI.this, function);
             }
         });
 
@@ -846,7 +846,7 @@ public class AutomotiveProductsWebViewUI extends BaseActivity
         webView.registerHandler(JsBridgeNameEnums.fastChangeDefaultCarFromJS.getName(), new BridgeHandler() {
             @Override
             public void handler(String data, CallBackFunction function) {
-                JsBridgeMethodCenter.getInstance().fastChangeDefaultCarFromJS(AutomotiveProductsWebViewUI.this, data, webView.getUrl(), function);
+                JsBridgeMethodCenter.getInstance().fastChangeDefaultCar(AutomotiveProductsWebViewUI.this, data, webView.getUrl(), function);
             }
         });
         webView.registerHandler(JsBridgeNameEnums.setDefaultCarWithCarId.getName(), new BridgeHandler() {
@@ -1222,14 +1222,14 @@ public class AutomotiveProductsWebViewUI extends BaseActivity
         webView.registerHandler("", new BridgeHandler() {
             @Override
             public void handler(String data, CallBackFunction function) {
-                JsBridgeHandler.getInstance().toService(AutomotiveProductsWebViewUI.this, 4, data);
+                JsBridgeHandler.getInstance().openTireOrMaintenance(AutomotiveProductsWebViewUI.this, 4, data);
             }
         });
         webView.registerHandler("", new BridgeHandler() {
 
             @Override
             public void handler(String data, CallBackFunction function) {
-                JsBridgeHandler.getInstance().toService(AutomotiveProductsWebViewUI.this,
+                JsBridgeHandler.getInstance().openTireOrMaintenance(AutomotiveProductsWebViewUI.this,
                         2, data);
             }
         });
@@ -1237,7 +1237,7 @@ public class AutomotiveProductsWebViewUI extends BaseActivity
                 new BridgeHandler() {
                     @Override
                     public void handler(String data, CallBackFunction function) {
-                        JsBridgeHandler.getInstance().toService(AutomotiveProductsWebViewUI.this,
+                        JsBridgeHandler.getInstance().openTireOrMaintenance(AutomotiveProductsWebViewUI.this,
                                 1, data);
                     }
                 });
@@ -1371,7 +1371,7 @@ public class AutomotiveProductsWebViewUI extends BaseActivity
 
             @Override
             public void handler(String data, CallBackFunction function) {
-                JsBridgeHandler.getInstance().handleBridgeData(AutomotiveProductsWebViewUI.this, data, function);
+                JsBridgeHandler.getInstance().openRouter(AutomotiveProductsWebViewUI.this, data, function);
             }
         });
 
@@ -1650,7 +1650,7 @@ public class AutomotiveProductsWebViewUI extends BaseActivity
 
     public void actionLocationOneShot(final OneShotLocationCallback callback) {
         if (mLocationUtilOneShot == null) {
-            mLocationUtilOneShot = BaiduLocationDelegator.createLocationHelper(this, new LocationHelper.LocationListener2() {
+            mLocationUtilOneShot = BaiduLocationDelegator.createUncachedDelegator(this, new LocationHelper.LocationListener2() {
 
                 @Override
                 public void onLocationOK(String longitude, String latitude, String address) {
@@ -1663,7 +1663,7 @@ public class AutomotiveProductsWebViewUI extends BaseActivity
                 }
             });
         }
-        mLocationUtilOneShot.startLocation();
+        mLocationUtilOneShot.startLocating();
     }
 
     public void onColse() {
@@ -2079,10 +2079,10 @@ public class AutomotiveProductsWebViewUI extends BaseActivity
     public void onStop() {
         super.onStop();
         if (mLocationUtil != null) {
-            mLocationUtil.stopLocation();
+            mLocationUtil.stopLocating();
         }
         if (mLocationUtilOneShot != null) {
-            mLocationUtilOneShot.stopLocation();
+            mLocationUtilOneShot.stopLocating();
         }
     }
 
@@ -2184,7 +2184,7 @@ public class AutomotiveProductsWebViewUI extends BaseActivity
     public void showCamera() {
         PermissionHelper permissionHelper = new PermissionHelper(this);
         permissionHelper.requestCode = 0;
-        permissionHelper.permissions = new String[]{"android.permission.CAMERA", PermissionHelper.getStoragePermissions()[0]};
+        permissionHelper.permissions = new String[]{"android.permission.CAMERA", PermissionHelper.getImagePermissions()[0]};
         permissionHelper.callback = new PermissionCallback2() {
             @Override
             public void permissionReady(String[] permissions) {
@@ -2194,10 +2194,10 @@ public class AutomotiveProductsWebViewUI extends BaseActivity
             @Override
             public void onCancel(String[] permissions) {
                 resetHtmlForFilechoose();
-                PermissionHelper.showDeniedDialog(AutomotiveProductsWebViewUI.this, "", getString(R.string.permissions_up_photo_type4_name));
+                PermissionHelper.showSettingsDialog(AutomotiveProductsWebViewUI.this, "", getString(R.string.permissions_up_photo_type4_name));
             }
         };
-        permissionHelper.hintText = getString(R.string.permissions_take_photo_hint);
+        permissionHelper.rationaleMessage = getString(R.string.permissions_take_photo_hint);
         permissionHelper.request();
     }
 
@@ -2217,7 +2217,7 @@ public class AutomotiveProductsWebViewUI extends BaseActivity
                 resetHtmlForFilechoose();
             }
         };
-        permissionHelper.hintText = getResources().getString(R.string.permissions_up_photo_type4_hint);
+        permissionHelper.rationaleMessage = getResources().getString(R.string.permissions_up_photo_type4_hint);
         permissionHelper.request();
     }
 
@@ -2396,9 +2396,9 @@ public class AutomotiveProductsWebViewUI extends BaseActivity
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        PermissionHelper.onRequestPermissionsResult(this, requestCode, permissions, grantResults, new PermissionResultListener() {
+        PermissionHelper.dispatchResult(this, requestCode, permissions, grantResults, new PermissionResultListener() {
             @Override
-            public void onSucceed(int code) {
+            public void onSuccess(int code) {
                 switch (code) {
                     case 0:
                         showCamera();
@@ -2421,7 +2421,7 @@ public class AutomotiveProductsWebViewUI extends BaseActivity
             public void onFailed(int code) {
                 switch (code) {
                     case 0:
-                        PermissionHelper.showSettingDialog(AutomotiveProductsWebViewUI.this, "", getString(R.string.permissions_up_photo_type4_name), context.getString(R.string.cancel), new DialogInterface.OnClickListener() {
+                        PermissionHelper.showPermissionDialog(AutomotiveProductsWebViewUI.this, "", getString(R.string.permissions_up_photo_type4_name), context.getString(R.string.cancel), new DialogInterface.OnClickListener() {
 
                             @Override
                             @SensorsDataInstrumented
@@ -2442,7 +2442,7 @@ public class AutomotiveProductsWebViewUI extends BaseActivity
                         });
                         break;
                     case 1:
-                        PermissionHelper.showDeniedDialog(AutomotiveProductsWebViewUI.this, "", getString(R.string.permissions_dial_call_name));
+                        PermissionHelper.showSettingsDialog(AutomotiveProductsWebViewUI.this, "", getString(R.string.permissions_dial_call_name));
                         break;
                     case 333:
                     case 444:
@@ -2478,7 +2478,7 @@ public class AutomotiveProductsWebViewUI extends BaseActivity
 
     public void initLocationUtil() {
         if (null == mLocationUtil) {
-            mLocationUtil = BaiduLocationDelegator.createLocationHelper(this, new LocationHelper.LocationListener2() {
+            mLocationUtil = BaiduLocationDelegator.createUncachedDelegator(this, new LocationHelper.LocationListener2() {
 
                 @Override
                 public void onLocationError() {
@@ -2499,7 +2499,7 @@ public class AutomotiveProductsWebViewUI extends BaseActivity
                 }
             });
         }
-        mLocationUtil.startLocation();
+        mLocationUtil.startLocating();
 
     }
 
@@ -2736,7 +2736,7 @@ public class AutomotiveProductsWebViewUI extends BaseActivity
             e.printStackTrace();
         }
         fastAddCarCallBack = function;
-        JsBridgeHandler.getInstance().fastAddCar(this, getPvUrl(), isManual, carLookupId);
+        JsBridgeHandler.getInstance().openAddCarManual(this, getPvUrl(), isManual, carLookupId);
     }
 
     private void getPriviRaDetailModel() {
@@ -3219,10 +3219,10 @@ public class AutomotiveProductsWebViewUI extends BaseActivity
             pageLoadCanceled(SystemClock.uptimeMillis());
         }
         if (mLocationUtil != null) {
-            mLocationUtil.stopLocation();
+            mLocationUtil.stopLocating();
         }
         if (mLocationUtilOneShot != null) {
-            mLocationUtilOneShot.stopLocation();
+            mLocationUtilOneShot.stopLocating();
         }
     }
 

@@ -25,13 +25,17 @@ import cn.DorteMex.Activity.Base.BaseTuHuTabFragment;
 import cn.DorteMex.Activity.Found.util.UserUtil;
 import cn.DorteMex.Activity.MessageManage.MessageBoxActivity;
 import cn.DorteMex.Activity.MessageManage.entity.MessageNumEvent;
-import cn.DorteMex.Activity.MyPersonCenter.adapter.PersonCenterModuleAdapter;
+import cn.DorteMex.Activity.MyPersonCenter.adapter.PersonCenterAdapter;
 import cn.DorteMex.Activity.MyPersonCenter.config.PersonCenterConfigCache;
 import cn.DorteMex.Activity.MyPersonCenter.domain.PersonCenterFloatingEntity;
 import cn.DorteMex.Activity.MyPersonCenter.domain.PersonCenterModule;
 import cn.DorteMex.Activity.MyPersonCenter.personCenter.PersonCenterPresenter;
 import cn.DorteMex.Activity.MyPersonCenter.personCenter.PersonCenterPresenterImpl;
-import cn.DorteMex.Activity.MyPersonCenter.personCenter.PersonCenterView;
+import cn.DorteMex.Activity.MyPersonCenter.personCenter.PersonCenterScreenView;
+import cn.DorteMex.Activity.MyPersonCenter.viewholder.MyCenterUserInfoViewHolder;
+import cn.DorteMex.Activity.MyPersonCenter.domain.BeautyWeatherModule;
+import cn.DorteMex.Activity.MyPersonCenter.domain.PersonCenterQuantityBean;
+import cn.DorteMex.Activity.MyPersonCenter.domain.PersonCenterUserGrade;
 import cn.DorteMex.Activity.SettingsActivity;
 import cn.DorteMex.Activity.home.adapter.FootAdapter;
 import cn.DorteMex.Activity.home.adapter.UserRecommendFeedAdapterWrapper;
@@ -83,7 +87,7 @@ import org.json.JSONException;
  * "guess you like" feed, under a header that fades in as the list scrolls.
  */
 @Deprecated
-public class MyCenterUI extends BaseTuHuTabFragment implements PersonCenterView, UserRecommendFeedAdapterWrapper.ShowToTopListener {
+public class MyCenterUI extends BaseTuHuTabFragment implements PersonCenterScreenView, UserRecommendFeedAdapterWrapper.ShowToTopListener {
     @BindView(R.id.img_floating)
     PromotionImageView mImgFloating;
     @BindView(R.id.iv_activity_my_center_msg)
@@ -109,7 +113,7 @@ public class MyCenterUI extends BaseTuHuTabFragment implements PersonCenterView,
      */
     private boolean messageClicked = false;
     /**
-     * True from initView until the first onTabVisible, so the first show does not repeat the
+     * True from initView until the first onResumeFragment, so the first show does not repeat the
      * header and data work that initView and lazyLoad already do.
      */
     private boolean isInitializing = false;
@@ -132,7 +136,7 @@ public class MyCenterUI extends BaseTuHuTabFragment implements PersonCenterView,
     private VirtualLayoutManager layoutManager;
     private DelegateAdapter delegateAdapter;
     private PersonCenterPresenter presenter;
-    private PersonCenterModuleAdapter moduleAdapter;
+    private PersonCenterAdapter moduleAdapter;
     private UserRecommendFeedAdapterWrapper recommendAdapter;
     /**
      * 是否切换了主题
@@ -149,7 +153,7 @@ public class MyCenterUI extends BaseTuHuTabFragment implements PersonCenterView,
      */
     private long startTime;
     private boolean isLazyLoaded = false;
-    // True until the page show has been tracked once; onTabVisible passes it and clears it.
+    // True until the page show has been tracked once; onResumeFragment passes it and clears it.
     private boolean isFirstShow = true;
 
     // 性能监控相关
@@ -177,7 +181,7 @@ public class MyCenterUI extends BaseTuHuTabFragment implements PersonCenterView,
         ActivityUtil.register(this);
         ButterKnife.bind(this, view);
         isViewCreated = true;
-        // Set only after the view is bound. onTabVisible reads this flag to skip its refresh on
+        // Set only after the view is bound. onResumeFragment reads this flag to skip its refresh on
         // the first show.
         isInitializing = true;
         initContentView();
@@ -188,7 +192,8 @@ public class MyCenterUI extends BaseTuHuTabFragment implements PersonCenterView,
     }
 
     @Override
-    public void onTabVisible() {
+    public void onResumeFragment() {
+        super.onResumeFragment();
 
         ScreenUtil.myCenterShown = true;
         ArouterHelper.getInstance().trackPageShow(getUrl(), null, isFirstShow);
@@ -396,7 +401,7 @@ public class MyCenterUI extends BaseTuHuTabFragment implements PersonCenterView,
         delegateAdapter = new DelegateAdapter(layoutManager);
         delegateAdapter.setHasStableIds(true);
         // 第一块模块
-        moduleAdapter = new PersonCenterModuleAdapter(mActivity, "TuHuTabActivity", this);
+        moduleAdapter = new PersonCenterAdapter(mActivity, "TuHuTabActivity", this);
         delegateAdapter.addAdapter(moduleAdapter);
         // 猜你喜欢
         recommendAdapter = new UserRecommendFeedAdapterWrapper(mActivity, UserRecommendPageType.my,mRv, this);
@@ -698,6 +703,37 @@ public class MyCenterUI extends BaseTuHuTabFragment implements PersonCenterView,
                     .expandPromotionIcon();
             mImgFloating.setVisibility(View.VISIBLE);
         }
+    }
+
+    /** Header results go to the user-info module, which shows them. */
+    @Override
+    public void showUserGrade(PersonCenterUserGrade grade) {
+        MyCenterUserInfoViewHolder holder = moduleAdapter == null ? null : moduleAdapter.getUserInfoHolder();
+        if (holder != null) holder.showUserGrade(grade);
+    }
+
+    @Override
+    public void showQuantityBean(@Nullable PersonCenterQuantityBean quantityBean) {
+        MyCenterUserInfoViewHolder holder = moduleAdapter == null ? null : moduleAdapter.getUserInfoHolder();
+        if (holder != null) holder.showQuantityBean(quantityBean);
+    }
+
+    @Override
+    public void showPlusState(boolean isPlus) {
+        MyCenterUserInfoViewHolder holder = moduleAdapter == null ? null : moduleAdapter.getUserInfoHolder();
+        if (holder != null) holder.showPlusState(isPlus);
+    }
+
+    @Override
+    public void showIsVip(boolean isVip) {
+        MyCenterUserInfoViewHolder holder = moduleAdapter == null ? null : moduleAdapter.getUserInfoHolder();
+        if (holder != null) holder.showIsVip(isVip);
+    }
+
+    @Override
+    public void showBeautyWeather(BeautyWeatherModule module) {
+        MyCenterUserInfoViewHolder holder = moduleAdapter == null ? null : moduleAdapter.getUserInfoHolder();
+        if (holder != null) holder.showBeautyWeather(module);
     }
 
     private void onImageDialogDismiss() {

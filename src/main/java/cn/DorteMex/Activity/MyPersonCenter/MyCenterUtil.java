@@ -295,6 +295,16 @@ public class MyCenterUtil {
         return dialog;
     }
 
+    /**
+     * The "ask riders" success notice shown after a question is posted (caller shows it); the
+     * text is the tree's own "提问成功".
+     */
+    public static android.app.Dialog createAskRiderDialog(Context context) {
+        return new cn.DorteMex.widget.CommonAlertDialog.Builder((Activity) context)
+                .setContent("提问成功")
+                .build();
+    }
+
     public static String getUserId(Context context) {
         String userId = UserUtil.getInstance().getRawUserId(context);
         if (userId == null)

@@ -1,6 +1,6 @@
 package cn.DorteMex.Activity.OrderSubmit
 
-import advance.AdvanceTimeListener
+import advancetime.AdvanceTimeListener
 import app.misc.util.AnalyticsTracker
 import android.app.Activity
 import android.app.Dialog
@@ -35,7 +35,7 @@ import cn.DorteMex.domain.CouponBean
 import cn.DorteMex.domain.GoodsInfo
 import cn.DorteMex.util.ActivityAnimUtil
 import cn.DorteMex.util.LoadTimeObserver
-import cn.DorteMex.util.PhoneValidator
+import cn.DorteMex.util.PhoneUtil2
 import cn.DorteMex.util.TextUtil
 import cn.DorteMex.view.notice.NoticeLayoutTextView
 import cn.DorteMex.view.textview.IconFontTextView
@@ -52,8 +52,8 @@ import cn.dortemex.router.api.FilterRouterAtivityEnums
 import com.alibaba.fastjson.JSONObject
 import order.confirm.ConfirmLayoutListener
 import app.order.contract.OrderSubmitContract
-import customer.CustomerServiceHandler
-import listener.OrderInfoConfirmListener
+import handler.CustomerServiceHandler
+import cn.DorteMex.Activity.OrderSubmit.Listener.OrderInfoConfirmListener
 import app.monitor.PlaceOrderReporter
 import org.json.JSONArray
 import app.track3.OrderTrackReporter
@@ -128,10 +128,9 @@ import net.tsz.afinal.common.service.OrderInfoAllLoadService
 import net.tsz.afinal.http.RetrofitManager
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
-import reporter.ExceptionReporterUtil
 import schedulers.RxSchedulers
 import com.bumptech.glide.request.transition.Transition
-import w4.TextLimitWatcher
+import app.search.input.TextLengthLimitWatcher
 
 class BatterOrderConfirmFragment : BaseOrderFragment<OrderSubmitContract.Presenter>(),
     OrderSubmitContract.Model,
@@ -407,7 +406,7 @@ class BatterOrderConfirmFragment : BaseOrderFragment<OrderSubmitContract.Present
             || TextUtil.isBlankText(address?.cellphone)
         ) {
             showMessageDialog("请填写收货人信息")
-        } else if (!PhoneValidator.isMobileNumber(address?.cellphone)) {
+        } else if (!PhoneUtil2.isMobileNumber(address?.cellphone)) {
             showMessageDialog("请输入正确的11位手机号码")
         } else if (TextUtil.isBlankText(address?.province)
             || TextUtil.isBlankText(address?.city)
@@ -415,7 +414,7 @@ class BatterOrderConfirmFragment : BaseOrderFragment<OrderSubmitContract.Present
             || TextUtil.isBlankText(address?.addressDetail)
         ) {
             showMessageDialog("您的地址信息不完善")
-        } else if (userExpectedTimeConfig != null && userExpectedTimeConfig!!.isEnable == 1
+        } else if (userExpectedTimeConfig != null && userExpectedTimeConfig!!.isEnable() == 1
             && TextUtil.isBlankText(advanceTimeValue)
         ) {
             showMessageDialog("请选择期望服务时间")
@@ -518,7 +517,7 @@ class BatterOrderConfirmFragment : BaseOrderFragment<OrderSubmitContract.Present
         order_confirm_noticeText.initView(mContext)
         // The watcher limits the note to 30 characters. The sample hint shows only while the field
         // is empty.
-        editAddressNotes.addTextChangedListener(object : TextLimitWatcher(editAddressNotes, 30) {
+        editAddressNotes.addTextChangedListener(object : TextLengthLimitWatcher(editAddressNotes, 30) {
             override fun afterTextChanged(s: Editable?) {
                 if (TextUtils.isEmpty(s)) {
                     editAddressNotes.hint = "例如地下车库负一层"
@@ -657,11 +656,11 @@ class BatterOrderConfirmFragment : BaseOrderFragment<OrderSubmitContract.Present
             }
             //赠品说明
             if (showGiftsTips) {
-                OrderSubmitTracker.trackClick("battery_giveaway")
+                OrderSubmitTracker.reportElementClick("battery_giveaway")
                 val activity1 = mContext as Activity
                 val builder = BatterActivityDialog.Builder(activity1)
-                builder.content = if (giftsTips == null) "赠品说明内容异常，具体信息请联系客服!" else giftsTips
-                builder.create().show()
+                builder.setContent(if (giftsTips == null) "赠品说明内容异常，具体信息请联系客服!" else giftsTips)
+                builder.build().show()
             }
         }
 
@@ -670,14 +669,14 @@ class BatterOrderConfirmFragment : BaseOrderFragment<OrderSubmitContract.Present
                 return@setOnClickListener
             }
             //备注说明
-            OrderSubmitTracker.trackClick("battery_installation_cost")
+            OrderSubmitTracker.reportElementClick("battery_installation_cost")
             val builder = CommonMainOptionAlertDialog.Builder(mContext)
             builder.title = "服务说明"
             // The service note dialog shows giftsTips as well, with its own fallback text when
             // that is null.
             builder.content = if (giftsTips == null) "服务说明内容异常，具体信息请联系客服!" else giftsTips
             builder.confirmText = "我知道了"
-            builder.closeIconVisible = false
+            builder.setCloseVisible(false)
             val dialog = builder.create()
             dialog.show()
         }
@@ -763,7 +762,7 @@ class BatterOrderConfirmFragment : BaseOrderFragment<OrderSubmitContract.Present
 
     private fun initTimeObserver() {
         mLoadTimeObserver = LoadTimeObserver().apply {
-            setTimeCallback { duration ->
+            setListener { duration ->
                 orderinfoConfirmListener?.onLoadTimeObserver(duration)
             }
         }
@@ -826,7 +825,7 @@ class BatterOrderConfirmFragment : BaseOrderFragment<OrderSubmitContract.Present
     private fun onSceneMarketing() {
         confirmUI?.run {
             onSceneCouponDialogManager(orderType,object :CouponDialogListener{
-                override fun onCouponDialogAction(
+                override fun onModuleAction(
                     action: String?,
                     actionList: ModuleActionList?,
                     desc: String?
@@ -848,13 +847,13 @@ class BatterOrderConfirmFragment : BaseOrderFragment<OrderSubmitContract.Present
                     }
                 }
 
-                override fun shouldShowSceneMarket(): Boolean {
+                override fun isShowDialog(): Boolean {
 
                     return this@BatterOrderConfirmFragment.isShowSceneMarket()
 
                 }
 
-                override fun onOrderTypeChanged(orderType: String) {
+                override fun onReceiveCoupon(orderType: String?) {
                 }
             })
         }
@@ -1088,7 +1087,7 @@ class BatterOrderConfirmFragment : BaseOrderFragment<OrderSubmitContract.Present
          */
         private fun <T : BatterOrderConfirmFragment> handleWeakReferenceMessage(activity: T, msg: Message): Boolean {
             activity.customerHandler?.let {
-                val activityReference = it.activityRef
+                val activityReference = it.reference
                 if (activityReference != null) {
                     val act = activityReference.get() as Activity?
                     if (act != null) {
@@ -1183,7 +1182,7 @@ class BatterOrderConfirmFragment : BaseOrderFragment<OrderSubmitContract.Present
     /**
      * 设置Tuhu 事件
      */
-    private fun setTuHuLogInstance(jsonObject: JSONObject, eventName: String) {
+    private fun setTuHuLogInstance(jsonObject: JSONObject, eventName: String?) {
         TuHuLog.getInstance().logPage(
             mContext,
             arguments!!.getString("previousClassName"),
@@ -1284,9 +1283,9 @@ class BatterOrderConfirmFragment : BaseOrderFragment<OrderSubmitContract.Present
             OrderTrackReporter.setViewOrderType(battery_confirm_parent, "")
         }
         userExpectedTimeConfig?.let {
-            if (it.isEnable != 0) {
+            if (it.isEnable() != 0) {
                 if (battery_confirm_parent.visibility == View.VISIBLE) {
-                    OrderTrackReporter.trackClickElementAction(
+                    OrderTrackReporter.trackRequiredElementClick(
                         "placeOrder_battery_expect_service_time", true, "click"
                     )
                 }
@@ -1424,7 +1423,7 @@ class BatterOrderConfirmFragment : BaseOrderFragment<OrderSubmitContract.Present
         // Bails out before any view access when the fragment is not attached, since mContext and
         // the lateinit views are not usable then; the case is reported instead of crashing.
         if (!isAdded) {
-            ExceptionReporterUtil.reportOrderException(
+            PlaceOrderReporter.logOrderError(
                 "蓄电池",
                 "地址信息模块:页面未添加",
                 ""
@@ -1492,7 +1491,7 @@ class BatterOrderConfirmFragment : BaseOrderFragment<OrderSubmitContract.Present
                 setAddressSelectStyle(false)
             }
             // 采集埋点
-            OrderSubmitTracker.recordAddressDetail(hasDetailAddressInfo)
+            OrderSubmitTracker.reportAddressShow(hasDetailAddressInfo)
         }
     }
 
@@ -1555,8 +1554,8 @@ class BatterOrderConfirmFragment : BaseOrderFragment<OrderSubmitContract.Present
             // is present.
             userExpectedTimeConfig?.let {
                 battery_confirm_parent.visibility = View.VISIBLE
-                val isEnable = it.isEnable
-                OrderTrackReporter.trackShowElement("placeOrder_battery_expect_service_time", isEnable == 1)
+                val isEnable = it.isEnable()
+                OrderTrackReporter.trackRequiredElementShow("placeOrder_battery_expect_service_time", isEnable == 1)
                 var msg = it.message
                 val iconSpan = ImageSpan(mContext, R.drawable.battery_order_shop_deliver_icon)
                 // A blank server message falls back to a fixed prompt, so the content line is
@@ -1634,7 +1633,7 @@ class BatterOrderConfirmFragment : BaseOrderFragment<OrderSubmitContract.Present
     override fun confirmPayMethodLayoutModuleListener() {
         setViewVisibility(false, confirm_integral_parent, txt_pay_type_arrow)
         tv_coupon_countdown_group.visibility = View.GONE
-        ImageDrawableUtil.loadDrawable(mContext, R.drawable.icon_confirm_coupon, img_coupon)
+        ImageDrawableUtil.setDrawableRes(mContext, R.drawable.icon_confirm_coupon, img_coupon)
         couponBean = mBatteryServiceInfoData?.promotionInfoModel
         // With no coupon the proof id becomes an empty string, not null.
         couPonPkId = couponBean?.proofId ?: ""
@@ -1714,7 +1713,7 @@ class BatterOrderConfirmFragment : BaseOrderFragment<OrderSubmitContract.Present
         order_product_price.text = getPrice(productPrice)
 
         val serviceCharge = mBatteryServiceInfoData?.serviceCharge ?: 0.0
-        order_service_price.text = StringBuilderUtil.append('+').append(getPrice(serviceCharge)).toString()
+        order_service_price.text = StringBuilderUtil.append2('+').append(getPrice(serviceCharge)).toString()
 
         val memberCharge = mBatteryServiceInfoData?.memberCharge ?: 0.0
         // The member discount row appears only for a positive charge; zero or a missing charge
@@ -1723,7 +1722,7 @@ class BatterOrderConfirmFragment : BaseOrderFragment<OrderSubmitContract.Present
             ll_order_super_vip.visibility = View.VISIBLE
             order_super_vip.text = mBatteryServiceInfoData?.memberTypeWriting ?: ""
             order_super_vip_price.text =
-                StringBuilderUtil.append('-').append(getPrice(memberCharge)).toString()
+                StringBuilderUtil.append2('-').append(getPrice(memberCharge)).toString()
         } else {
             ll_order_super_vip.visibility = View.GONE
         }
@@ -1731,9 +1730,9 @@ class BatterOrderConfirmFragment : BaseOrderFragment<OrderSubmitContract.Present
         // The coupon amount is passed on as a raw string through getPriceStr, while the other fees
         // default to 0.0 before formatting.
         order_coupon_price.text =
-            StringBuilderUtil.append('-').append(getPriceStr(mBatteryServiceInfoData?.proofPromotionCharge)).toString()
+            StringBuilderUtil.append2('-').append(getPriceStr(mBatteryServiceInfoData?.proofPromotionCharge)).toString()
 
-        order_deliveryFee_price.text = StringBuilderUtil.append('+')
+        order_deliveryFee_price.text = StringBuilderUtil.append2('+')
             .append(getPrice(mBatteryServiceInfoData?.deliveryFee ?: 0.0)).toString()
     }
 
@@ -1812,7 +1811,7 @@ class BatterOrderConfirmFragment : BaseOrderFragment<OrderSubmitContract.Present
                     }
                     // Tracking happens after all service rows are added, and only when the list is
                     // non-empty.
-                    if (hasFortyOne) OrderSubmitTracker.instance.track("battery_installation_cost")
+                    if (hasFortyOne) OrderSubmitTracker.reportElementShow("battery_installation_cost")
                 }
             }
 
@@ -1840,7 +1839,7 @@ class BatterOrderConfirmFragment : BaseOrderFragment<OrderSubmitContract.Present
                     }
                 }
             }
-            if (hasGiftTracked) OrderSubmitTracker.instance.track("battery_giveaway")
+            if (hasGiftTracked) OrderSubmitTracker.reportElementShow("battery_giveaway")
 
         }
     }
@@ -1865,7 +1864,7 @@ class BatterOrderConfirmFragment : BaseOrderFragment<OrderSubmitContract.Present
             .loadDrawableWithCallback(
                 mBatteryServiceInfoData?.purchaseImage,
                 false,
-                object : ImageTarget<Drawable?> {
+                object : ImageTarget<Drawable?>() {
                     override fun onResourceReady(
                         resource: Drawable,
                         transition: Transition<in Drawable?>?
@@ -2247,11 +2246,11 @@ class BatterOrderConfirmFragment : BaseOrderFragment<OrderSubmitContract.Present
             order_confirm_battery_time.setText(week)
         }
         if (userExpectedTimeConfig != null) {
-            val isEnable = userExpectedTimeConfig!!.isEnable
+            val isEnable = userExpectedTimeConfig!!.isEnable()
             // Tracks only when the time module is visible and the config is enabled (non-zero).
             // isEnable == 1 is passed as the boolean flag.
             if (battery_confirm_parent.visibility == View.VISIBLE && isEnable != 0) {
-                OrderTrackReporter.trackClickElementAction("placeOrder_battery_expect_service_time", isEnable == 1, "input")
+                OrderTrackReporter.trackRequiredElementClick("placeOrder_battery_expect_service_time", isEnable == 1, "input")
             }
         }
     }
@@ -2274,7 +2273,7 @@ class BatterOrderConfirmFragment : BaseOrderFragment<OrderSubmitContract.Present
                     return
                 }
                 val hasDetailAddressInfo = hasDetailAddressInfo()
-                OrderSubmitTracker.trackAddressClick(hasDetailAddressInfo)
+                OrderSubmitTracker.reportAddressClick(hasDetailAddressInfo)
                 changeAddress()
             }
 
@@ -2391,7 +2390,7 @@ class BatterOrderConfirmFragment : BaseOrderFragment<OrderSubmitContract.Present
         // The load timer is stopped on both success and failure, so timing ends whichever callback
         // arrives.
         if (mLoadTimeObserver != null) {
-            mLoadTimeObserver?.stop()
+            mLoadTimeObserver?.end()
         }
         if (data != null && isVisible) { // 当前页面不可见时 不给优惠券赋值
             isDefaultSelected = data.isDefaultSelected
@@ -2405,7 +2404,7 @@ class BatterOrderConfirmFragment : BaseOrderFragment<OrderSubmitContract.Present
     }
 
     override fun onLoadCouponFailed(message: String?) {
-        if (mLoadTimeObserver != null) mLoadTimeObserver?.stop()
+        if (mLoadTimeObserver != null) mLoadTimeObserver?.end()
     }
 
     /**
@@ -2417,7 +2416,7 @@ class BatterOrderConfirmFragment : BaseOrderFragment<OrderSubmitContract.Present
         // Re-enables the submit button that was disabled when submission started.
         order_confirm_bottom_order_buy.setEnabled(true)
         showErrorDialog(message)
-        OrderTrackReporter.trackCreateOrderFailed("蓄电池", "下单失败", message, "", "", "", "", servicePid, goodsArray)
+        OrderTrackReporter.trackShopKeyNode("蓄电池", "下单失败", message, "", "", "", "", servicePid, goodsArray)
     }
 
     /**
@@ -2451,7 +2450,7 @@ class BatterOrderConfirmFragment : BaseOrderFragment<OrderSubmitContract.Present
                     vehicleID = car!!.vehicleID
                     tid = car!!.tid
                 }
-                OrderTrackReporter.trackCreateOrderSuccess(
+                OrderTrackReporter.trackOrderSubmitWithServiceTime(
                         orderId, "蓄电池", "",
                         productPrice, servicePrice,
                         expressPrice, cutPrice,
@@ -2482,7 +2481,7 @@ class BatterOrderConfirmFragment : BaseOrderFragment<OrderSubmitContract.Present
         // The load timer is stopped on both success and failure so each start started in
         // onLoadVisible is matched by a finish.
         if (mLoadTimeObserver != null) {
-            mLoadTimeObserver!!.finish()
+            mLoadTimeObserver!!.end()
         }
         this.userExpectedTimeConfig = userExpectedTimeConfig
         getModuleConducts("EXPECT_SERVICE_TIME")
@@ -2491,7 +2490,7 @@ class BatterOrderConfirmFragment : BaseOrderFragment<OrderSubmitContract.Present
 
     override fun onLoadExpectTimeConfigFailed(msg: String?) {
         if (mLoadTimeObserver != null) {
-            mLoadTimeObserver!!.finish()
+            mLoadTimeObserver!!.end()
         }
         // Messages are shown only while attached; a reply arriving after detach is dropped
         // silently.
@@ -2679,9 +2678,9 @@ class BatterOrderConfirmFragment : BaseOrderFragment<OrderSubmitContract.Present
     fun setThreadRunnable(what: Int, delayed: Int) {
         // Only the message's what is forwarded; delayed is in the handler's own units. Nothing is
         // sent if setWeakReferenceHandler has not created the handler.
-        val msg = handler.createMessage(what)
+        val msg = Message.obtain(customerHandler, what)
         if (customerHandler != null) {
-            customerHandler!!.sendMessageDelayed(msg.what, delayed)
+            customerHandler!!.sendEmptyMessageDelayed(msg.what, delayed.toLong())
         }
     }
 

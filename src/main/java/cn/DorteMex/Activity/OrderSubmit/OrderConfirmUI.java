@@ -26,7 +26,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 
-import listener.ConfirmNewIntentListener;
+import cn.DorteMex.Activity.OrderSubmit.Listener.ConfirmNewIntentListener;
 import cn.DorteMex.Activity.OrderSubmit.Listener.OrderActionListener;
 import cn.DorteMex.Activity.OrderSubmit.Listener.OrderConfirmCallback;
 import cn.DorteMex.Activity.OrderSubmit.Listener.OrderInfoConfirmListener;
@@ -36,7 +36,7 @@ import config.AppConfigHolder;
 import app.order.contract.ConfirmContract;
 import app.location.LocationPrefs;
 import app.monitor.PlaceOrderReporter;
-import app.order.OrderPackageMapper;
+import app.order.OrderPackageMapperKt;
 import app.ordersubmit.OrderConfirmPresenter;
 import track.OrderPageNames;
 import app.track3.OrderTrackReporter;
@@ -921,10 +921,10 @@ public class OrderConfirmUI extends BaseConfirmActivity<ConfirmContract.Presente
             bundle.putString("", iqrNo);
             bundle.putSerializable("maintenanceOrderPackages", (Serializable) maintenanceOrderPackages);
             if (null != maintenanceOrderPackages && maintenanceOrderPackages.size() > 0) {
-                packageOrderTypes = OrderPackageMapper.toBasicPackageOrders(maintenanceOrderPackages);
-                preInstallServiceList = OrderPackageMapper.toInstallServices(maintenanceOrderPackages);
+                packageOrderTypes = OrderPackageMapperKt.toBasicPackageOrders(maintenanceOrderPackages);
+                preInstallServiceList = OrderPackageMapperKt.toInstallServices(maintenanceOrderPackages);
             } else if (null != maintenanceCardOrderPackages && maintenanceCardOrderPackages.size() > 0) {
-                packageOrderTypes = OrderPackageMapper.toPackageOrders(maintenanceCardOrderPackages);
+                packageOrderTypes = OrderPackageMapperKt.toPackageOrders(maintenanceCardOrderPackages);
             }
             bundle.putSerializable("maintenancePackagesPid", maintenancePackagesPid);
             bundle.putString("repairOrderParams", repairOrderParams);

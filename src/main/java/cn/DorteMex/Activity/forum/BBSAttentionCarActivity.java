@@ -1,6 +1,6 @@
 package cn.DorteMex.Activity.forum;
 
-import shared.code.outline.helper.ApiHelper;
+import app.shared.util.helper.ApiHelper;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -24,15 +24,17 @@ import cn.DorteMex.Activity.Preloaded.adapter.ColorBlockAdapter;
 import cn.DorteMex.Activity.forum.adapter.TopicRelevantAdapter;
 import cn.DorteMex.Activity.forum.model.BBSAttentionCarStatusData;
 import cn.DorteMex.Activity.forum.model.TopicDetailInfo;
-import cn.DorteMex.Activity.forum.mvp.contract.BBSAttentionCarContract;
+import cn.DorteMex.Activity.forum.data.contract.AttentionCarContract;
+import cn.DorteMex.Activity.forum.model.BBSFeedTopicItemData;
 import cn.DorteMex.Activity.forum.mvp.presenter.BBSAttentionCarPresenter;
 import cn.DorteMex.Activity.forum.tools.BBSTools;
+import cn.DorteMex.Activity.forum.tools.ForumShareUtil;
 import cn.DorteMex.Activity.forum.tools.view.BBSCreateTopicButtonView;
 import cn.DorteMex.Activity.home.adapter.TuhuFootAdapter;
 import cn.DorteMex.android.R;
 import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.ui.TuHuStateManager;
-import cn.DorteMex.util.AnimCommon;
+import cn.DorteMex.util.ActivityAnimUtil;
 import cn.DorteMex.util.CGlobal;
 import cn.DorteMex.util.LoadingDialogUtil;
 import cn.DorteMex.util.NotifyMsgHelper;
@@ -65,8 +67,8 @@ import tracking.tool.ItemExposeOneTimeTracker;
  *
  */
 @Router(value = {"/bbs/board"}, transfer = "id=>topicId")
-public class BBSAttentionCarActivity extends BaseCommonActivity<BBSAttentionCarContract.Presenter>
-        implements BBSAttentionCarContract.View, View.OnClickListener {
+public class BBSAttentionCarActivity extends BaseCommonActivity<AttentionCarContract.Presenter>
+        implements AttentionCarContract.View2, View.OnClickListener {
     private IconFontTextView img_close, bbs_me;
     private LinearLayout lyt_search;
     private LinearLayout ll_follow_car;
@@ -103,7 +105,7 @@ public class BBSAttentionCarActivity extends BaseCommonActivity<BBSAttentionCarC
     }
 
     @Override
-    protected BBSAttentionCarContract.Presenter createPresenter() {
+    protected AttentionCarContract.Presenter createPresenter() {
         // Presenter is built with this activity as its view, so callbacks arrive on
         // getAttentionStatus and getFeedsByID.
         return new BBSAttentionCarPresenter(this);
@@ -125,13 +127,14 @@ public class BBSAttentionCarActivity extends BaseCommonActivity<BBSAttentionCarC
         }
         // The attention status must load first because its callback chooses board or vehicle mode
         // and adds the list adapters.
-        presenter.loadAttentionStatus(typeId + "");
+        // obj_type 2 asks by board id, as the board page BBSBoardDetailActivity does.
+        presenter.loadAttentionStatus(2, typeId + "");
     }
 
     @Override
     protected void setUpView() {
         setStatusBar(getResources().getColor(R.color.white));
-        StatusBarUtil.applyStatusBar(this);
+        StatusBarUtil.applyStatusBarStyle(this);
         initView();
         setListener();
     }
@@ -184,7 +187,7 @@ public class BBSAttentionCarActivity extends BaseCommonActivity<BBSAttentionCarC
         // Placeholder grid of 8 colour blocks is shown until the first page of real feeds arrives
         // and swaps the layout manager.
         ColorBlockAdapter colorBlockAdapter = new ColorBlockAdapter(this);
-        colorBlockAdapter.setItemLayouts(8, new int[]{R.layout.item_topic_relevant_color});
+        colorBlockAdapter.setLayout(8, new int[]{R.layout.item_topic_relevant_color});
         StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         rlv_content.setLayoutManager(staggeredGridLayoutManager);
         rlv_content.setAdapter(colorBlockAdapter);
@@ -247,9 +250,9 @@ public class BBSAttentionCarActivity extends BaseCommonActivity<BBSAttentionCarC
             return;
         }
         if (scrollToTop) {
-            exposeTimeTrackBinder.uploadAndReset(getPvUrl(), BBSTools.getSortTypeLabel(sortType));
+            exposeTimeTrackBinder.exposureListing(getPvUrl(), BBSTools.getSortTypeLabel(sortType), null);
         } else {
-            exposeTimeTrackBinder.trackVisibleItems(true);
+            exposeTimeTrackBinder.logNoScrollData(true);
         }
     }
 
@@ -330,6 +333,11 @@ public class BBSAttentionCarActivity extends BaseCommonActivity<BBSAttentionCarC
     }
 
     @Override
+    public void getFeedsByCarID(List<BBSFeedTopicItemData> data, String error) {
+        // This page requests feeds by board or vehicle-line id only (getFeedsByID), never by car.
+    }
+
+    @Override
     public void getFeedsByID(List<TopicDetailInfo> data, String error) {
         if (null != mDialog && mDialog.isShowing()) {
             mDialog.dismiss();
@@ -339,26 +347,26 @@ public class BBSAttentionCarActivity extends BaseCommonActivity<BBSAttentionCarC
         // unchanged.
         if (data == null || data.size() == 0) {
             mFootAdapter.setFootType(51);
-            mRelevantPageUtil.onLoadEmpty();
+            mRelevantPageUtil.finishLoading();
 
         } else {
             // Page 1 replaces the placeholder grid with the real layout manager and adapter, and
             // attaches exposure tracking once per page-1 load.
-            if (mRelevantPageUtil.getCurrentPage() == 1) {
+            if (mRelevantPageUtil.getPage() == 1) {
                 mTopicRelevantAdapter.clear();
                 rlv_content.setLayoutManager(virtualLayoutManager);
                 rlv_content.setAdapter(delegateAdapter);
-                exposeTimeTrackBinder.attachRecyclerView(rlv_content);
+                exposeTimeTrackBinder.bindRecycleView(rlv_content);
                 getLifecycle().addObserver(exposeTimeTrackBinder);
             }
             TuHuStateManager.feedRefreshPending = false;
             // 99 is the footer load state set for a non-empty page.
-            mRelevantPageUtil.updateLoadState(99, mFootAdapter);
+            mRelevantPageUtil.setTotalPages(99, mFootAdapter);
             mTopicRelevantAdapter.addData(data);
             // Page advances only after data is added, so the scroll listener requests the next
             // page number.
-            mRelevantPageUtil.onLoadSuccess();
-            if (mRelevantPageUtil.getCurrentPage() == 1) {
+            mRelevantPageUtil.finishLoading();
+            if (mRelevantPageUtil.getPage() == 1) {
                 logExpose(false);
             }
         }
@@ -377,7 +385,7 @@ public class BBSAttentionCarActivity extends BaseCommonActivity<BBSAttentionCarC
                 break;
             case R.id.bbs_me: //我的
                 addClickElement("explore_tab_my");
-                BBSTools.openPage((Context) this, "me");
+                BBSTools.openPersonalCenter((Context) this, "me", null);
                 break;
             case R.id.ll_follow_car: //关注
                 // Not-logged-in users are sent to login and the follow request is not sent; the
@@ -387,8 +395,8 @@ public class BBSAttentionCarActivity extends BaseCommonActivity<BBSAttentionCarC
                     ApiHelper.launchActivity(
                             this,
                             LoginActivity.class);
-                    AnimCommon.enterAnim = R.anim.push_left_in;
-                    AnimCommon.exitAnim = R.anim.push_left_out;
+                    ActivityAnimUtil.first = R.anim.push_left_in;
+                    ActivityAnimUtil.second = R.anim.push_left_out;
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     return;
                 }
@@ -459,7 +467,7 @@ public class BBSAttentionCarActivity extends BaseCommonActivity<BBSAttentionCarC
         super.onResume();
         // A dialog flagged elsewhere is shown once and the flag cleared so it does not repeat.
         if (CGlobal.isShowingDialog) {
-            BBSTools.showPendingDialog(BBSAttentionCarActivity.this);
+            ForumShareUtil.showAskRidersDialog(BBSAttentionCarActivity.this);
             CGlobal.isShowingDialog = false;
         }
     }
@@ -482,13 +490,13 @@ public class BBSAttentionCarActivity extends BaseCommonActivity<BBSAttentionCarC
             return;
         }
         if (isBoard) {
-            presenter.loadBoardFeeds(typeId + "", "", this.sortType,
-                    mRelevantPageUtil.getCurrentPage());
+            presenter.loadAttentionTopics(typeId + "", "", this.sortType,
+                    mRelevantPageUtil.getPage());
         } else {
             // Vehicle mode sends typeId as the second id with the first left empty; board mode
             // swaps them.
-            presenter.loadBoardFeeds("", typeId + "", this.sortType,
-                    mRelevantPageUtil.getCurrentPage());
+            presenter.loadAttentionTopics("", typeId + "", this.sortType,
+                    mRelevantPageUtil.getPage());
         }
 
     }

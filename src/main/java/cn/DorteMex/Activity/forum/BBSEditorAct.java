@@ -126,7 +126,7 @@ public class BBSEditorAct extends BaseRxActivity implements View.OnClickListener
             if (event.getAction() == KeyEvent.ACTION_DOWN && event.getRepeatCount() == 0) {
                 if (mFragment instanceof BaseBBSViewPagerFM
                 ) {
-                    ((BaseBBSViewPagerFM) mFragment).handleBackPressed(1);
+                    ((BaseBBSViewPagerFM) mFragment).onBackPressed(1);
                 }
             }
             return true;

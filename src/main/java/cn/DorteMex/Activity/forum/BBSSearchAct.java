@@ -68,7 +68,7 @@ import app.router3.Router2;
 
 import reflection.TypeHolder;
 
-import contract.BBSSearchContract;
+import contract3.BBSSearchContract;
 
 import eventbus.EventHub;
 
@@ -154,7 +154,7 @@ public class BBSSearchAct
   public void setUpContentView() {
     setContentView(cn.DorteMex.android.R.layout.act_bbs_search);
     setStatusBar(getResources().getColor(R.color.white));
-    StatusBarUtil.apply(this);
+    StatusBarUtil.applyStatusBarStyle(this);
     context = this;
     ButterKnife.bind(this);
     ObjectRegistrar.registerIfAbsent(this);

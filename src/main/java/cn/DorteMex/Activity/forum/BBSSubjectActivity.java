@@ -62,7 +62,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import app.bbs.helper.BbsTrackReportKt;
 
-import j6.BBSSubjectContract;
+import contract3.BBSSubjectContract;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -130,7 +130,7 @@ public class BBSSubjectActivity extends BaseCommonActivity<BBSSubjectContract.Pr
     @Override
     public void setUpContentView() {
         setContentView(cn.DorteMex.android.R.layout.activity_subject);
-        StatusBarUtil.setTranslucentStatus(this);
+        StatusBarUtil.setTranslucentStatusBar(this);
         // When no "id" extra is passed, the default subject id is 2.
         id = getIntent().getIntExtra("id", 2);
     }
@@ -341,7 +341,7 @@ public class BBSSubjectActivity extends BaseCommonActivity<BBSSubjectContract.Pr
                 mFootAdapter.setFootType(51);
                 // An empty later page does not count as a loaded page. The page number is rolled
                 // back so the next scroll asks for the same page again.
-                mPageUtil.rollbackPage();
+                mPageUtil.decrementPage();
             }
             bbsContentAdapter.notifyDataSetChanged();
         } else {
@@ -352,7 +352,7 @@ public class BBSSubjectActivity extends BaseCommonActivity<BBSSubjectContract.Pr
             mFootAdapter.setFootType(68);
             // On error the page number is rolled back the same way, so a retry requests the failed
             // page instead of skipping it.
-            mPageUtil.rollbackPage();
+            mPageUtil.decrementPage();
         }
     }
 
@@ -375,7 +375,7 @@ public class BBSSubjectActivity extends BaseCommonActivity<BBSSubjectContract.Pr
             if (isRefresh) mPageUtil.reset();
             // This returns early when the page helper reports that it is already loading or has no
             // more pages, and it shows the matching footer.
-            if (mPageUtil.applyLoadMoreFoot(mFootAdapter)) return;
+            if (mPageUtil.shouldSkipLoad(mFootAdapter)) return;
             // The feed request needs the feed id from the subject info. Before getBBSSubjectInfo
             // succeeds nothing is requested.
             if (data == null || TextUtils.isEmpty(data.getFeed_id())) return;
@@ -393,7 +393,7 @@ public class BBSSubjectActivity extends BaseCommonActivity<BBSSubjectContract.Pr
         img_bg.setScaleType(ImageView.ScaleType.FIT_XY);
         // The create button shows only when both DateUtil.formatTime checks come out as written:
         // the start time check is false and the end time check is true.
-        if (!DateUtil.formatTime(data.getStart_time()) && DateUtil.formatTime(data.getEnd_time())) {
+        if (!DateUtil.isAfterToday(data.getStart_time()) && DateUtil.isAfterToday(data.getEnd_time())) {
             mBBSRedCreateButtonView.setVisibility(View.VISIBLE);
         } else {
             mBBSRedCreateButtonView.setVisibility(View.GONE);
@@ -604,7 +604,7 @@ public class BBSSubjectActivity extends BaseCommonActivity<BBSSubjectContract.Pr
         }
         shareInfoEntity.shareList = shareList;
         shareInfoEntity.type = 9;
-        ShareUtil.showShareDialog(BBSSubjectActivity.this, getPvUrl(), shareInfoEntity, null, null);
+        ShareUtil.showShareDialogWithListener(BBSSubjectActivity.this, getPvUrl(), shareInfoEntity, null);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

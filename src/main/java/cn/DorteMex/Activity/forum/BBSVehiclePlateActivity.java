@@ -20,7 +20,7 @@ import cn.DorteMex.Activity.forum.adapter.BBSVehiclePlateAdapter;
 import cn.DorteMex.Activity.forum.adapter.BBSVehiclePlateItemAdapter;
 import cn.DorteMex.Activity.forum.model.BBSCarModel;
 import cn.DorteMex.Activity.forum.model.BBSEventBusInfo;
-import cn.DorteMex.Activity.forum.module.contract.CarModelsContract;
+import cn.DorteMex.Activity.forum.contract.CarModelContract;
 import cn.DorteMex.Activity.forum.mvp.presenter.BBSCarModelsPresenter;
 import cn.DorteMex.ui.ActivityStack;
 import cn.DorteMex.util.DialogHelper;
@@ -42,8 +42,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 @Router(value = "/bbs/cars", intParams = {"id"})
-public class BBSVehiclePlateActivity extends BaseCommonActivity<CarModelsContract.Presenter>
-    implements CarModelsContract.View2, View.OnClickListener,
+public class BBSVehiclePlateActivity extends BaseCommonActivity<CarModelContract.Presenter>
+    implements CarModelContract.View, View.OnClickListener,
     BBSVehiclePlateAdapter.PlateClickListener, BBSVehiclePlateItemAdapter.PlateItemClickListener {
 
   private ArrayList<BBSCarModel> sourceDataList = new ArrayList<>();
@@ -97,7 +97,7 @@ public class BBSVehiclePlateActivity extends BaseCommonActivity<CarModelsContrac
   }
 
   @Override
-  protected CarModelsContract.Presenter createPresenter() {
+  protected CarModelContract.Presenter createPresenter() {
     return new BBSCarModelsPresenter(this);
   }
 

@@ -78,7 +78,7 @@ import cn.dortemex.baseutility.bean.Response;
 import cn.DorteMex.util.StatusBarUtil;
 import cn.DorteMex.util.StringUtil;
 import cn.DorteMex.util.TuHuLog;
-import cn.DorteMex.util.keyboard.KeyboardListener;
+import cn.DorteMex.Activity.OrderInfoCore.OrderAction.cancel.KeyboardListener;
 import cn.DorteMex.util.keyboard.KeyboardUtil;
 import cn.DorteMex.util.player.VideoUtil;
 import cn.DorteMex.util.share.CommonShareManager;
@@ -266,7 +266,7 @@ public class TopicDetailsAct extends BaseRxActivity implements DataLoaderInterfa
         View view = LayoutInflater.from(this).inflate(R.layout.topicact_share_paper_layout, null);
         final ImageView shareMiniImg = view.findViewById(R.id.share_mini_img);
 
-        ImageLoaderUtil.getInstance(this).loadBitmap(BitmapString, new RequestListener<Bitmap>() {
+        ImageLoaderUtil.getInstance(this).loadBitmapResized(BitmapString, new RequestListener<Bitmap>() {
             @Override
             public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
                 return false;
@@ -292,7 +292,7 @@ public class TopicDetailsAct extends BaseRxActivity implements DataLoaderInterfa
         String cover_image_url = ((TextUtils.isEmpty(topicBean.getCover_image_url())) ? shareCoverImg
                 : topicBean.getCover_image_url());
 
-        ImageLoaderUtil.getInstance(this).loadBitmap(cover_image_url, new RequestListener<Bitmap>() {
+        ImageLoaderUtil.getInstance(this).loadBitmapResized(cover_image_url, new RequestListener<Bitmap>() {
                     @Override
                     public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
                         return false;
@@ -310,7 +310,7 @@ public class TopicDetailsAct extends BaseRxActivity implements DataLoaderInterfa
         if (topicBean.getUser() != null) {
             ImageView share_user_header = view.findViewById(R.id.share_user_header);
             TextView share_user_name = view.findViewById(R.id.share_user_name);
-            ImageLoaderUtil.getInstance(this).loadBitmap(topicBean.getUser().getAvatar(), new RequestListener<Bitmap>() {
+            ImageLoaderUtil.getInstance(this).loadBitmapResized(topicBean.getUser().getAvatar(), new RequestListener<Bitmap>() {
                 @Override
                 public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
                     return false;
@@ -409,7 +409,7 @@ public class TopicDetailsAct extends BaseRxActivity implements DataLoaderInterfa
 
     public void setListener() {
         keyboardListener = new KeyboardListener(this);
-        keyboardListener.setOnKeyboardChangeListener((isOpen, keyboardHeight) -> {
+        keyboardListener.setKeyboardListener((isOpen, keyboardHeight) -> {
             if (isOpen) {
                 /*-------------  软键盘监听 -------------*/
                 isKeyboardOpen = true;
@@ -478,7 +478,7 @@ public class TopicDetailsAct extends BaseRxActivity implements DataLoaderInterfa
                     scrollDirection = 0;
                     //向下滑动
                 }
-                topDetailMessageAdapter.setScrollDirection(scrollDirection);
+                topDetailMessageAdapter.setFirstVideoPosition(scrollDirection);
 
 
                 firstVisibleItem = virtualLayoutManager.findFirstVisibleItemPosition();
@@ -601,7 +601,7 @@ public class TopicDetailsAct extends BaseRxActivity implements DataLoaderInterfa
      */
     public void getExtrnalData() {
         TopicID = getIntent().getStringExtra("topicId");
-        userID = MyCenterUtil.getUserId();
+        userID = MyCenterUtil.getUserId(this);
         scrollToReply = getIntent().getIntExtra("scrollToReply", 0);
         showReplyWindow = getIntent().getBooleanExtra("showReplyWindow", false);
         topicBean = (TopicDetailInfo) getIntent().getSerializableExtra("topicDetailInfo");
@@ -960,7 +960,7 @@ public class TopicDetailsAct extends BaseRxActivity implements DataLoaderInterfa
                 topicData.add(topicBean);
                 topDetailMessageAdapter.setData(topicData);
             } else if (topicBean.getShow_is_html() == 1) {
-                topDetailMessageAdapter.setHtmlMode(true);
+                topDetailMessageAdapter.isShowHtml(true);
                 topicData.add(topicBean);
                 topDetailMessageAdapter.setData(topicData);
             } else {
@@ -1036,7 +1036,7 @@ public class TopicDetailsAct extends BaseRxActivity implements DataLoaderInterfa
                 topicData.add(timeview);
 
                 //显示投票问题
-                topDetailMessageAdapter.setVoteQuestionNum(topicBean.getVote_question_num());
+                topDetailMessageAdapter.setVote_question_num(topicBean.getVote_question_num());
                 topDetailMessageAdapter.setData(topicData);
 
 
@@ -1094,7 +1094,7 @@ public class TopicDetailsAct extends BaseRxActivity implements DataLoaderInterfa
         // The item animator is turned off, so row updates such as like counts redraw without
         // animation.
         rvList.setItemAnimator(null);
-        exposeTimeTrackBinder.attach(rvList);
+        exposeTimeTrackBinder.bindRecycleView(rvList);
         getLifecycle().addObserver(exposeTimeTrackBinder);
 
     }
@@ -1202,7 +1202,7 @@ public class TopicDetailsAct extends BaseRxActivity implements DataLoaderInterfa
             case 5://层主点击
 
                 if (MyCenterUtil.isLoggedOut()) {
-                    if (!ActivityNavigator.getInstance().openLogin(this)) {
+                    if (!ActivityNavigator.getInstance().redirectToLoginDefault(this)) {
                         MyCenterUtil.startLogin(this);
                     }
                 } else {
@@ -1213,7 +1213,7 @@ public class TopicDetailsAct extends BaseRxActivity implements DataLoaderInterfa
             case 7://回复图标
                 // 检测登录
                 if (MyCenterUtil.isLoggedOut()) {
-                    if (!ActivityNavigator.getInstance().openLogin(this)) {
+                    if (!ActivityNavigator.getInstance().redirectToLoginDefault(this)) {
                         MyCenterUtil.startLogin(this);
                     }
                 } else {
@@ -1224,7 +1224,7 @@ public class TopicDetailsAct extends BaseRxActivity implements DataLoaderInterfa
             case 8://层主点赞
                 // 检测登录
                 if (MyCenterUtil.isLoggedOut()) {
-                    if (!ActivityNavigator.getInstance().openLogin(this)) {
+                    if (!ActivityNavigator.getInstance().redirectToLoginDefault(this)) {
                         MyCenterUtil.startLogin(this);
                     }
                 } else {
@@ -1247,7 +1247,7 @@ public class TopicDetailsAct extends BaseRxActivity implements DataLoaderInterfa
             case 10:
                 // 检测登录
                 if (MyCenterUtil.isLoggedOut()) {
-                    if (!ActivityNavigator.getInstance().openLogin(this)) {
+                    if (!ActivityNavigator.getInstance().redirectToLoginDefault(this)) {
                         MyCenterUtil.startLogin(this);
                     }
                 } else {
@@ -1257,7 +1257,7 @@ public class TopicDetailsAct extends BaseRxActivity implements DataLoaderInterfa
             case 11:
                 //投票问题
                 if (MyCenterUtil.isLoggedOut()) {
-                    if (!ActivityNavigator.getInstance().openLogin(this)) {
+                    if (!ActivityNavigator.getInstance().redirectToLoginDefault(this)) {
                         MyCenterUtil.startLogin(this);
                     }
                 } else {
@@ -1266,14 +1266,14 @@ public class TopicDetailsAct extends BaseRxActivity implements DataLoaderInterfa
                     // single question sends just the clicked option.
                     if (topicBean.getVote_question_num() > 1) {
                         //多选
-                        votePostBodies = topDetailMessageAdapter.getVotePostBodies();
+                        votePostBodies = topDetailMessageAdapter.getAdapterList();
                         if (votePostBodies == null || votePostBodies.isEmpty()) {
                             NotifyMsgHelper.showGravityMessage(TopicDetailsAct.this, "您还有选项没有选择", false, 17);
                             return;
                         }
                     } else {
                         //单选
-                        if (!BBSTools.isValid(id + "")) {
+                        if (!BBSTools.isNumeric(id + "")) {
                             NotifyMsgHelper.showGravityMessage(TopicDetailsAct.this, "您还没有选择任何选项", false, 17);
                             return;
                         }
@@ -1325,7 +1325,7 @@ public class TopicDetailsAct extends BaseRxActivity implements DataLoaderInterfa
             case R.id.tv_reply:// 点击回复的输入框
                 // 检测登录
                 if (MyCenterUtil.isLoggedOut()) {
-                    if (!ActivityNavigator.getInstance().openLogin(this)) {
+                    if (!ActivityNavigator.getInstance().redirectToLoginDefault(this)) {
                         MyCenterUtil.startLogin(this);
                     }
                 } else {
@@ -1398,7 +1398,7 @@ public class TopicDetailsAct extends BaseRxActivity implements DataLoaderInterfa
             case R.id.like_heart:
                 clickElementTrack("bbs_vote_btn", TopicID);
                 if (MyCenterUtil.isLoggedOut()) {
-                    if (!ActivityNavigator.getInstance().openLogin(this)) {
+                    if (!ActivityNavigator.getInstance().redirectToLoginDefault(this)) {
                         MyCenterUtil.startLogin(this);
                     }
                 } else {

@@ -17,7 +17,7 @@ import cn.DorteMex.Activity.forum.mvp.contract.TopicEditorContract;
 import cn.DorteMex.Activity.forum.view.BBSPublishEditorItemView;
 import cn.DorteMex.domain.PriviRaDetailModel;
 import cn.DorteMex.domain.CircleInfoBodyData;
-import cn.DorteMex.domain.CircleInfoData;
+import cn.DorteMex.Activity.forum.model.BBSCircleDetailData;
 import cn.dortemex.util.Util;
 import cn.DorteMex.util.DialogHelper;
 import cn.DorteMex.util.StringUtils;
@@ -162,12 +162,14 @@ public abstract class TopicEditorBaseFM extends BaseBBSViewPagerFM implements To
             if (circleInfoBodyData.getUserFollowCircles() == null) {
                 circleInfoBodyData.setUserFollowCircles(new ArrayList<>());
             }
-            CircleInfoData circleInfoData = new CircleInfoData(eventBusInfo.getBoardId(), eventBusInfo.getBoardName());
+            BBSCircleDetailData circleInfoData = new BBSCircleDetailData();
+            circleInfoData.setCircleId(eventBusInfo.getBoardId());
+            circleInfoData.setCircleName(eventBusInfo.getBoardName());
             boolean added = false;
-            for (CircleInfoData circle : circleInfoBodyData.getUserFollowCircles()) {
+            for (BBSCircleDetailData circle : circleInfoBodyData.getUserFollowCircles()) {
                 // Circle ids are compared with ==. If the board is already followed, the list
                 // keeps its original order.
-                if (circle.getCircleId() == circleInfoData.getCircleId()) {
+                if (java.util.Objects.equals(circle.getCircleId(), circleInfoData.getCircleId())) {
                     added = true;
                     break;
                 }
@@ -175,11 +177,11 @@ public abstract class TopicEditorBaseFM extends BaseBBSViewPagerFM implements To
             // New order is the carried board first, then the user's circles without it. Example:
             // board 7 with follows [3,7,9] gives [7,3,9] only if 7 was absent. Here 7 is present,
             // so the list stays [3,7,9].
-            List<CircleInfoData> circles = new ArrayList<>();
+            List<BBSCircleDetailData> circles = new ArrayList<>();
             if (!added) {
                 circles.add(circleInfoData);
-                for (CircleInfoData userCircle : circleInfoBodyData.getUserFollowCircles()) {
-                    if (userCircle.getCircleId() != circleInfoData.getCircleId()) {
+                for (BBSCircleDetailData userCircle : circleInfoBodyData.getUserFollowCircles()) {
+                    if (!java.util.Objects.equals(userCircle.getCircleId(), circleInfoData.getCircleId())) {
                         circles.add(userCircle);
                     }
                 }
@@ -198,7 +200,7 @@ public abstract class TopicEditorBaseFM extends BaseBBSViewPagerFM implements To
         if (mode != 8 && priviRa != null) {
             if (eventBusInfo == null || TextUtils.isEmpty(eventBusInfo.getBoardName())) {
                 if (circleInfoBodyData != null && circleInfoBodyData.getUserDefaultCar() != null && circleInfoBodyData.getUserDefaultCar().size() > 0) {
-                    CircleInfoData boardInfoBean = circleInfoBodyData.getUserDefaultCar().get(0);
+                    BBSCircleDetailData boardInfoBean = circleInfoBodyData.getUserDefaultCar().get(0);
                     selectBoard(itemLayout, boardInfoBean.getCircleId(), boardInfoBean.getCircleName());
                     recyclerView.setVisibility(android.view.View.GONE);
                 }
@@ -256,7 +258,7 @@ public abstract class TopicEditorBaseFM extends BaseBBSViewPagerFM implements To
     /**
      * 刷新车友圈列表
      */
-    protected void updateCircleList(RecyclerView recyclerView, List<CircleInfoData> mList) {
+    protected void updateCircleList(RecyclerView recyclerView, List<BBSCircleDetailData> mList) {
         if (circleAdapter != null) {
             // A null or empty list leaves the adapter's previous data in place rather than
             // clearing it.
@@ -276,7 +278,7 @@ public abstract class TopicEditorBaseFM extends BaseBBSViewPagerFM implements To
     /**
      * 未关联车友圈的提示弹框
      */
-    protected void showUnlinkCircleDialog(CommonAlertDialog.OnLeftCancelListener leftCancelListener) {
+    protected void showUnlinkCircleDialog(CommonAlertDialog.CancelListener leftCancelListener) {
         if (Util.isActivityInvalid(getActivity())) return;
         // The dialog is built once and reused. The cancel listener from the first call is kept,
         // and later arguments are ignored.
@@ -286,12 +288,12 @@ public abstract class TopicEditorBaseFM extends BaseBBSViewPagerFM implements To
                     .setContentTextColor("#050912")
                     .setContent("您的发布内容还未关联车友圈\n关联后让更多的人看到您发布的内容")
                     .setButtonTextSize(16.0F)
-                    .setLeftText("取消")
-                    .setLeftTextColor("#050912")
-                    .setLeftListener(leftCancelListener)
-                    .setRightText("去关联")
-                    .setRightTextColor("#FF270A")
-                    .setRightListener(new CommonAlertDialog.OnRightConfirmListener() {
+                    .setCancelText("取消")
+                    .setCancelColor("#050912")
+                    .setCancelListener(leftCancelListener)
+                    .setConfirmText("去关联")
+                    .setConfirmColor("#FF270A")
+                    .setConfirmListener(new CommonAlertDialog.ConfirmListener() {
                         // The "去关联" (go link) button only dismisses the dialog here. It does not
                         // open the circle selector.
                         @Override
@@ -334,7 +336,7 @@ public abstract class TopicEditorBaseFM extends BaseBBSViewPagerFM implements To
     /**
      * 是否保存草稿的弹框, 不保存则关闭页面
      */
-    protected void showSaveDraftDialog(CommonAlertDialog.OnRightConfirmListener onRightConfirmListener) {
+    protected void showSaveDraftDialog(CommonAlertDialog.ConfirmListener onRightConfirmListener) {
         if (Util.isActivityInvalid(getActivity())) return;
         // Built once and reused, like relateDialog. The save listener from the first call is kept.
         if (draftDialog == null) {
@@ -343,9 +345,9 @@ public abstract class TopicEditorBaseFM extends BaseBBSViewPagerFM implements To
                     .setContentTextColor("#050912")
                     .setContent("是否需要保存草稿？")
                     .setButtonTextSize(16.0F)
-                    .setLeftText("不保存")
-                    .setLeftTextColor("#050912")
-                    .setLeftListener(new CommonAlertDialog.OnLeftCancelListener() {
+                    .setCancelText("不保存")
+                    .setCancelColor("#050912")
+                    .setCancelListener(new CommonAlertDialog.CancelListener() {
                         @Override
                         public void onCancel(DialogInterface dialog) {
                             // "不保存" (don't save) discards the draft by closing the page directly.
@@ -353,9 +355,9 @@ public abstract class TopicEditorBaseFM extends BaseBBSViewPagerFM implements To
                             closeActivity();
                         }
                     })
-                    .setRightText("保存")
-                    .setRightTextColor("#FF270A")
-                    .setRightListener(onRightConfirmListener)
+                    .setConfirmText("保存")
+                    .setConfirmColor("#FF270A")
+                    .setConfirmListener(onRightConfirmListener)
                     .build();
         }
         if (!draftDialog.isShowing()) {

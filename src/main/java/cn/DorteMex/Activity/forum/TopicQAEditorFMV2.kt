@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import cn.DorteMex.Activity.Found.dialog.OnDialogItemClickListener
+import cn.DorteMex.Activity.Found.listener.OnDialogItemClickListener
 import cn.DorteMex.Activity.MyPersonCenter.MyCenterUtil
 import cn.DorteMex.Activity.PhotoViewUI
 import cn.DorteMex.Activity.forum.adapter.TopicImageAdapter

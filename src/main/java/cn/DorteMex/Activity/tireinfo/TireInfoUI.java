@@ -1064,7 +1064,7 @@ public class TireInfoUI extends BaseCommonActivity<TireInfoContract.TireInfoPres
                 @Override
                 public void onPreSaleFlashSale(FlashSaleBean flashSale) {
                     mFlashSale = flashSale;
-                    processPreSaleLimitTimeBuy(flashSale);
+                    processLimitTimeBuy(flashSale);
                 }
 
                 @Override
@@ -1362,7 +1362,7 @@ public class TireInfoUI extends BaseCommonActivity<TireInfoContract.TireInfoPres
 
             // In the new style the single fragment fills the detail container, and mViewPager gets
             // no adapter from this method.
-            getSupportFragmentManager().beginTransaction().f(R.id.fl_tire_detail, mTireInfoDetailFragment).n();
+            getSupportFragmentManager().beginTransaction().replace(R.id.fl_tire_detail, mTireInfoDetailFragment).commitAllowingStateLoss();
 
         } else {
             ArrayList<Fragment> fragments = new ArrayList<>();
@@ -1514,7 +1514,7 @@ public class TireInfoUI extends BaseCommonActivity<TireInfoContract.TireInfoPres
                 @Override
                 public void onPreSaleFlashSale(FlashSaleBean flashSale) {
                     mFlashSale = flashSale;
-                    processPreSaleLimitTimeBuy(flashSale);
+                    processLimitTimeBuy(flashSale);
                 }
 
                 @Override

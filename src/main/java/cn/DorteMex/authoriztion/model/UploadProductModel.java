@@ -115,12 +115,12 @@ public class UploadProductModel implements UploadContract.Model {
             if (isNewHD && parameters.bitmap != null) {
                 // The file key is replaced with a generated name, because the bitmap has no source
                 // file name.
-                parameters.setFileKey(CameraBitmapUtil.createFileName("_bitmap"));
+                parameters.setFileKey(CameraBitmapUtil.buildTimestampedName("_bitmap"));
                 // 100 is the quality used when compression is not asked for. Otherwise the quality
                 // comes from the bitmap itself.
                 int tryCount = 100;
                 if (parameters.compressed) {
-                    tryCount = CameraBitmapUtil.getCompressQuality(parameters.bitmap);
+                    tryCount = CameraBitmapUtil.getJpegQualityForWidth(parameters.bitmap);
                 }
                 needSendByte = CameraBitmapUtil.compressToBytes(parameters.bitmap, tryCount);
                 // The bitmap is cleared once it has been encoded, so parameters no longer hold it
@@ -128,7 +128,7 @@ public class UploadProductModel implements UploadContract.Model {
                 parameters.bitmap = null;
             } else {
                 Uri uri = Uri.fromFile(new File(parameters.getFileUrl()));
-                needSendByte = CameraBitmapUtil.uriToBytes(AuthorizationUtil.getContext(context),
+                needSendByte = CameraBitmapUtil.readUriBytes(AuthorizationUtil.getContext(context),
                         uri);
             }
             // If no bytes came back, no file part is added and only the token is sent.

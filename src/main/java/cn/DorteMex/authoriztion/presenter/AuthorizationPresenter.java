@@ -59,7 +59,7 @@ public class AuthorizationPresenter extends UploadContract.Presenter {
 
                             // The bitmap and the byte-upload flag are passed back, so the
                             // following uploadFile call can send the same in-memory image.
-                            AuthorizationPresenter.this.view.onUploadSuccess(bean,
+                            AuthorizationPresenter.this.view.onAuthorizationResult(bean,
                                     type,
                                     tag,
                                     parameters.bitmap,
@@ -109,7 +109,7 @@ public class AuthorizationPresenter extends UploadContract.Presenter {
                         try {
                             // Reading the body can throw, and that failure is only printed, so the
                             // view gets no callback.
-                            AuthorizationPresenter.this.view.onError(type, body.string());
+                            AuthorizationPresenter.this.view.onUploadResult(type, body.string());
                         } catch (Exception e) {
                             e.printStackTrace();
                         }

@@ -1,6 +1,6 @@
 package cn.DorteMex.authoriztion.tool;
 
-import app.util.text.concat.ApiHelper;
+import app.shared.util.helper.ApiHelper;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -145,19 +145,19 @@ public class BaseFileUpload implements UploadContract.View {
                 if (originalPath.contains("@wh_")) {
                     path = originalPath.substring(0, originalPath.indexOf("@wh_"));
                     //路径中携带的宽高
-                    String[] hints = AuthorizationUtil.getSizeHints(originalPath);
+                    String[] hints = AuthorizationUtil.parseWhParams(originalPath);
                     if (hints != null && hints.length > 1) {
                         width = StringUtil.parseInt(hints[0]);
                         height = StringUtil.parseInt(hints[1]);
                     }
                 }
-                String extension = AuthorizationUtil.getExtension(path);
-                int type = AuthorizationUtil.getFileType(context, extension);
+                String extension = AuthorizationUtil.getFileExtension(path);
+                int type = AuthorizationUtil.getMediaType(context, extension);
                 // A hint that failed to parse falls back to measuring the file; if that also gives
                 // no positive size, the screen size is sent instead, so width and height are never
                 // zero or negative.
                 if (width == -1 || height == -1) {
-                    int[] wh = CameraBitmapUtil.getImageSize(path);
+                    int[] wh = CameraBitmapUtil.getImageDimensions(path);
                     width = wh[0];
                     height = wh[1];
                 }
@@ -234,7 +234,7 @@ public class BaseFileUpload implements UploadContract.View {
             onUploadUrl("file upload path not attached to a context null or won't support context");
             return;
         }
-        int network = AuthorizationUtil.getNetworkState(context);
+        int network = AuthorizationUtil.getNetworkType(context);
         // -1 means no network and 0 means mobile data (see the warning check below); any other
         // value skips the prompt.
         if (network == -1) {
@@ -251,20 +251,20 @@ public class BaseFileUpload implements UploadContract.View {
                 if (StringUtil.isEmpty(filePath)) {
                     continue;
                 }
-                String extension = AuthorizationUtil.getExtension(filePath);
+                String extension = AuthorizationUtil.getFileExtension(filePath);
                 if (StringUtil.isEmpty(extension)) {
                     continue;
                 }
-                if (PictureUtil.isImage(extension)) {
+                if (!PictureUtil.isVideo(extension)) {
                     // Images are compared with >= against the image limit, bitmaps below use >
                     // against the file limit, so a bitmap exactly at the limit passes while a file
                     // of that size is rejected.
-                    if (AuthorizationUtil.getFileSize(filePath, 3) >= maxImageSizeMb) {
+                    if (AuthorizationUtil.getPathSizeInUnit(filePath, 3) >= maxImageSizeMb) {
                         imageOverflow = true;
                         break;
                     }
                 } else {
-                    double fileSizeMB = AuthorizationUtil.getFileSize(filePath, 3);
+                    double fileSizeMB = AuthorizationUtil.getPathSizeInUnit(filePath, 3);
                     if (fileSizeMB >= maxFileSizeMb) {
                         fileOverflow = true;
                         break;
@@ -277,11 +277,11 @@ public class BaseFileUpload implements UploadContract.View {
                 Bitmap bitmap = bitmaps.get(i);
                 // Each bitmap is encoded in full just to measure it, so this check costs one extra
                 // encode per bitmap before upload starts.
-                byte[] bytes = CameraBitmapUtil.bitmapToBytes(bitmap);
+                byte[] bytes = CameraBitmapUtil.compressToJpegBytes(bitmap);
                 long fileSize = bytes.length;
                 // Example: with the 10 MB default, a bitmap encoding to 12 MB stops the whole
                 // batch; only the first oversized item is found because of the break.
-                if (fileSize > 0 && AuthorizationUtil.convertSize(fileSize, 3) > maxFileSizeMb) {
+                if (fileSize > 0 && AuthorizationUtil.convertSizeToUnit(fileSize, 3) > maxFileSizeMb) {
                     fileOverflow = true;
                     break;
                 }
@@ -327,7 +327,7 @@ public class BaseFileUpload implements UploadContract.View {
         if (context != null) {
             // When the context is not usable, caching and mobile-data uploads are both turned off
             // before the presenter is built, so the presenter sees the reduced cache flag.
-            if (!AuthorizationUtil.isContextAvailable(context)) {
+            if (!AuthorizationUtil.isActivityOrFragment(context)) {
                 cacheEnabled = false;
                 allowMobileData = false;
             }
@@ -348,7 +348,7 @@ public class BaseFileUpload implements UploadContract.View {
             // The presenter is released and dropped; a new one comes only from configure, so
             // calling startUpload again without configure reaches uploadNext with no presenter and
             // stops there.
-            presenter.release();
+            presenter.detachView();
             presenter = null;
         }
         if (pathLinks != null && !pathLinks.isEmpty()) {
@@ -373,7 +373,7 @@ public class BaseFileUpload implements UploadContract.View {
         }
         //不支持流量加载
         boolean isntAllow = false;
-        if (context != null && !AuthorizationUtil.isContextAvailable(context)) {
+        if (context != null && !AuthorizationUtil.isActivityOrFragment(context)) {
             isntAllow = true;
         } else if (!allowMobileData) {
             isntAllow = true;
@@ -394,7 +394,7 @@ public class BaseFileUpload implements UploadContract.View {
             }
         }
         if (bitmaps != null && !bitmaps.isEmpty()) {
-            long size = (long) AuthorizationUtil.getTotalBitmapSize(bitmaps);
+            long size = (long) AuthorizationUtil.getBitmapsSize(bitmaps);
             if (size > 0) {
                 allSize = AuthorizationUtil.formatFileSize(size);
             }
@@ -582,7 +582,7 @@ public class BaseFileUpload implements UploadContract.View {
         //是否直接上传
         boolean isArrayOutputStream = "BitmapFile".equals(filePath);
         authorization.isArrayOutputStream = isArrayOutputStream;
-        StringBuilder sb = ApiHelper.builderOf(filePath).append(new Random().nextInt(5000));
+        StringBuilder sb = ApiHelper.newBuilder(filePath).append(new Random().nextInt(5000));
         // The random suffix makes the digest differ between calls for the same path, so uploading
         // the same file twice yields two different hashes; the value is not a content checksum.
         String md5 = AuthorizationUtil.md5(sb.toString());
@@ -601,7 +601,7 @@ public class BaseFileUpload implements UploadContract.View {
                 // else ends the run without reporting an error if the response counted as
                 // successful.
                 if (data != null && data.getForm() != null && !MyCenterUtil.isEmpty(data.getUri())
-                        && !MyCenterUtil.isEmpty(data.getForm().getToken())) {
+                        && !MyCenterUtil.isEmpty(data.getForm().get("token"))) {
                     isUploadCompleted = false;
                     UploadAuthorization authorization = new UploadAuthorization();
                     authorization.bitmap = bitmap;
@@ -609,7 +609,7 @@ public class BaseFileUpload implements UploadContract.View {
                     authorization.setFileUrl(pathFormat);
                     authorization.setFileKey(data.getFileKey());
                     authorization.setArrayOutputStream(isStream);
-                    authorization.setToken(data.getForm().getToken());
+                    authorization.setToken(data.getForm().get("token"));
                     if (presenter != null) {
                         presenter.uploadFile(context, type, authorization);
                     }
@@ -682,7 +682,7 @@ public class BaseFileUpload implements UploadContract.View {
                 authorization.setBody(jsonObject);
                 isUploadCompleted = false;
                 if (presenter != null) {
-                    presenter.requestSelectReport(context, authorization);
+                    presenter.reportSelectResult(context, authorization);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -713,7 +713,7 @@ public class BaseFileUpload implements UploadContract.View {
         }
         AuthorPathLinks links = new AuthorPathLinks();
         //获取视频帧
-        String extension = AuthorizationUtil.getExtension(path);
+        String extension = AuthorizationUtil.getFileExtension(path);
         // Only ".mp4" links carry a frame URL and duration; the duration is truncated to an int.
         if (".mp4".equalsIgnoreCase(extension)) {
             links.setVideoThumbnailUrl(MyCenterUtil.safeString(report.getFileInfoData().getFrameUrl()));

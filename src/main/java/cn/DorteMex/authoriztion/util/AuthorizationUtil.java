@@ -254,7 +254,7 @@ public class AuthorizationUtil {
      * Two decimals with no forced integer digit, so 512 bytes prints "512.00B" and 0.5 KB could
      * never occur; 1536 prints "1.50KB".
      */
-    private static String formatFileSize(long fileSize) {
+    public static String formatFileSize(long fileSize) {
         DecimalFormat df = new DecimalFormat("#.00");
         String fileSizeString = "";
         if (fileSize == 0) {

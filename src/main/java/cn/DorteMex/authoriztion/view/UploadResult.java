@@ -9,7 +9,7 @@ public interface UploadResult {
     /**
      * hasNext tells the receiver whether more items remain to upload after position.
      */
-    void onUploadSuccess(AuthorizationBean authorizationBean, int position, String url, Bitmap bitmap, boolean hasNext);
+    void onAuthorizationResult(AuthorizationBean authorizationBean, int position, String url, Bitmap bitmap, boolean hasNext);
 
     void onUploadUrl(String url);
 
@@ -18,7 +18,7 @@ public interface UploadResult {
     /**
      * position identifies which queued item failed.
      */
-    void onError(int position, String message);
+    void onUploadResult(int position, String message);
 
     void onSelectReport(AuthorSelectReport selectReport);
 }

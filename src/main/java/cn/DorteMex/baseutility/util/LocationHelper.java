@@ -143,6 +143,13 @@ public abstract class LocationHelper {
 
   public abstract void stopLocating();
 
+  /**
+   * Called when the owner is destroyed: the helper holds no other resources, so this stops locating.
+   */
+  public void destroy() {
+    stopLocating();
+  }
+
   public static boolean canLocate() {
     // When no condition has been set, locating is always allowed.
     return locationCondition == null || locationCondition.check();

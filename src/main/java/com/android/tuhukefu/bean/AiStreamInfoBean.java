@@ -23,4 +23,15 @@ public class AiStreamInfoBean implements java.io.Serializable {
     public void setStartFlag(boolean startFlag) {
         this.startFlag = startFlag;
     }
+
+    /** Ids of the socket messages the finished stream stands for; sent with the last chunk. */
+    private java.util.List<String> ids;
+
+    public java.util.List<String> getIds() {
+        return ids;
+    }
+
+    public void setIds(java.util.List<String> ids) {
+        this.ids = ids;
+    }
 }

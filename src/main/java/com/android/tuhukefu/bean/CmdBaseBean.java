@@ -1,5 +1,7 @@
 package com.android.tuhukefu.bean;
 
+import java.util.Map;
+
 /**
  * 类名：CmdBaseBean
  * 功能：命令接口基础bean
@@ -26,4 +28,59 @@ public class CmdBaseBean extends BaseBean {
 	public void setTtl(long ttl) {
 		this.ttl = ttl;
 	}
+
+    private String messageText;
+    private String properties;
+    private Map<String, Object> ext;
+    private int inputType;
+    private String orgMessageType;
+    private String sceneType;
+
+    public String getMessageText() {
+        return messageText;
+    }
+
+    public void setMessageText(String messageText) {
+        this.messageText = messageText;
+    }
+
+    public String getProperties() {
+        return properties;
+    }
+
+    public void setProperties(String properties) {
+        this.properties = properties;
+    }
+
+    public Map<String, Object> getExt() {
+        return ext;
+    }
+
+    public void setExt(Map<String, Object> ext) {
+        this.ext = ext;
+    }
+
+    public int getInputType() {
+        return inputType;
+    }
+
+    public void setInputType(int inputType) {
+        this.inputType = inputType;
+    }
+
+    public String getOrgMessageType() {
+        return orgMessageType;
+    }
+
+    public void setOrgMessageType(String orgMessageType) {
+        this.orgMessageType = orgMessageType;
+    }
+
+    public String getSceneType() {
+        return sceneType;
+    }
+
+    public void setSceneType(String sceneType) {
+        this.sceneType = sceneType;
+    }
 }

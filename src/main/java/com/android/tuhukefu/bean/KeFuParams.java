@@ -356,4 +356,15 @@ public class KeFuParams extends BaseBean {
     public void setBusinessLineName(String businessLineName) {
         this.businessLineName = businessLineName;
     }
+
+    /** Notice shown once in the top tip bar of the chat page. */
+    private String notification;
+
+    public String getNotification() {
+        return notification;
+    }
+
+    public void setNotification(String notification) {
+        this.notification = notification;
+    }
 }

@@ -24,4 +24,15 @@ public class KeFuRobotMenuInfo extends BaseBean {
     public void setTitle(String title) {
         this.title = title;
     }
+
+    /** Index of the batch of entries shown now; rows advance it to show the next batch. */
+    private int curIndex;
+
+    public int getCurIndex() {
+        return curIndex;
+    }
+
+    public void setCurIndex(int curIndex) {
+        this.curIndex = curIndex;
+    }
 }

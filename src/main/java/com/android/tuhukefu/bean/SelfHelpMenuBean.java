@@ -59,4 +59,15 @@ public class SelfHelpMenuBean implements java.io.Serializable {
     public void setMessage(String message) {
         this.message = message;
     }
+
+    /** Type of the message the menu came with; copied onto the message the menu sends. */
+    private String orgMessageType;
+
+    public String getOrgMessageType() {
+        return orgMessageType;
+    }
+
+    public void setOrgMessageType(String orgMessageType) {
+        this.orgMessageType = orgMessageType;
+    }
 }

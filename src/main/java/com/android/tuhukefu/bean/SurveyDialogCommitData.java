@@ -43,4 +43,15 @@ public class SurveyDialogCommitData implements java.io.Serializable {
     public void setScoreList(List<SurveyRatingCommitData> scoreList) {
         this.scoreList = scoreList;
     }
+
+    /** Free text the user typed under the survey. */
+    private String remarks;
+
+    public String getRemarks() {
+        return remarks;
+    }
+
+    public void setRemarks(String remarks) {
+        this.remarks = remarks;
+    }
 }

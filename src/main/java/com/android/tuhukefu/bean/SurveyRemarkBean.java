@@ -8,6 +8,14 @@ public class SurveyRemarkBean implements java.io.Serializable {
     private String remark;
     private boolean check;
 
+    public SurveyRemarkBean() {
+    }
+
+    public SurveyRemarkBean(String remark, boolean check) {
+        this.remark = remark;
+        this.check = check;
+    }
+
     public String getRemark() {
         return remark;
     }

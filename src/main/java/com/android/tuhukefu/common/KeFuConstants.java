@@ -11,4 +11,16 @@ public class KeFuConstants {
      * JSON.
      */
     public static final String ATTACHMENT_TYPE_ROBOT_TEXT = "ext";
+
+    /** Chat title while the agent is typing (对方正在输入). */
+    public static final String INPUTTING_TITLE = "对方正在输入...";
+
+    /** Chat title until the agent's info has arrived. */
+    public static final String INIT_TITLE = "在线客服";
+
+    /** How long the typing title stays when the agent info gives no timeout. */
+    public static final long TIMEOUT_MILLIS = 5000L;
+
+    /** Address of the AI tip animation archive; set from the agent info when it carries one. */
+    public static String IMG_ZIP_URL = "";
 }

@@ -103,7 +103,7 @@ import com.android.tuhukefu.widget.KeFuInputTipsPopWindow;
 import com.android.tuhukefu.widget.KeFuQuickMenuView;
 import com.android.tuhukefu.widget.KeFuTopTipBar;
 import com.android.tuhukefu.widget.VoiceRecorderView;
-import com.android.tuhukefu.widget.chatrow.GreatValueCardHolder;
+import com.android.tuhukefu.widget.chatrow.VoicePlayer;
 import com.android.tuhukefu.widget.dialogframent.KeFuCommentDialogView;
 import com.android.tuhukefu.widget.dialogframent.KeFuMktProductListDialog;
 import com.android.tuhukefu.widget.dialogframent.KeFuOrderChooseDialogFragment;
@@ -133,7 +133,7 @@ import listeners.OnItemClickListener;
 
 import app.kefu.ApiEndpoints;
 import app.kefu.KeFuCacheManager;
-import app.kefu.KeFuConstants;
+import com.android.tuhukefu.common.KeFuConstants;
 
 import io.reactivex.disposables.Disposable;
 
@@ -150,7 +150,7 @@ import listener.HostMessageHandler;
 import listener.KeFuAbstractConnectionListener;
 import listener.KeFuMessageListener;
 import listener.KeyboardChangeListener;
-import listener.PeltaVikCallback;
+import kefu.KeFuTireCallback;
 
 import io.reactivex.ObservableEmitter;
 import io.reactivex.Observable;
@@ -159,8 +159,8 @@ import io.reactivex.Observer;
 
 import schedulers.RxSchedulers;
 
-import store.InputTipsDao;
-import store.KeFuSessionStore;
+import kefu.storage.InputTipsDao;
+import kefu.storage.KeFuSessionStore;
 
 import kefu.tracking.KeFuTracker;
 import kefu.tracking.LifecycleComponent;
@@ -170,7 +170,7 @@ import app.scheduler.MainScheduler;
 
 import app.util2.CameraScreenHelper;
 import app.util2.CenterToast;
-import util.ClickUtil;
+import cn.DorteMex.util.statusbar.StatusBarUtil;
 import app.util2.GlideUtils;
 import app.util2.GsonUtils2;
 import app.util2.InitMessageCache;
@@ -442,7 +442,7 @@ public class ChatFragment extends KeFuBaseRxFragment
     private void getHistoryMessages(String msgId, String skillsGroupId, boolean showToast,
         boolean isMobile, boolean needDivider, boolean lazyGetIntent) {
         KeFuClient.getInstance()
-            .getHistoryMessages(keFuInfo != null ? keFuInfo.getImUsername() : "",
+            .getHistoryMessagesBySkillGroup(keFuInfo != null ? keFuInfo.getImUsername() : "",
                 TextUtils.isEmpty(skillsGroupId) ? "" : skillsGroupId, msgId, isMobile, needDivider,
                 new ApiCallback<ApiResponseBean<List<HistoryMessage>>>() {
                     @Override
@@ -460,7 +460,7 @@ public class ChatFragment extends KeFuBaseRxFragment
                                 if (historyMessage == null) {
                                     continue;
                                 }
-                                KeFuMessage keFuMessage = HistoryMessage.createKeFuMessage(
+                                KeFuMessage keFuMessage = HistoryMessage.createKeFuMessage(false,
                                     historyMessage);
                                 if (keFuMessage == null) {
                                     continue;
@@ -575,7 +575,7 @@ public class ChatFragment extends KeFuBaseRxFragment
         }
         View statusBar = mView.findViewById(R.id.view_status_bar);
         if (statusBar != null) {
-            statusBar.getLayoutParams().height = ClickUtil.getStatusBarHeight(getContext());
+            statusBar.getLayoutParams().height = StatusBarUtil.getStatusBarHeight(getContext());
         }
         inputMethodManager = (InputMethodManager) getActivity().getSystemService(
             Context.INPUT_METHOD_SERVICE);
@@ -679,9 +679,9 @@ public class ChatFragment extends KeFuBaseRxFragment
                 }
             });
         //注册屏幕监听
-        GreatValueCardHolder.getInstance(getContext()).registerListener(new GreatValueCardHolder.ScreenStateListener() {
+        VoicePlayer.getInstance(getContext()).setCallback(new VoicePlayer.ProximityListener() {
             @Override
-            public void onScreenStateChanged(boolean isScreenOn, boolean isPlaying) {
+            public void onProximityChanged(boolean isScreenOn, boolean isPlaying) {
                 if (isScreenOn) {
                     if (isScreenOff) {
                         screenOn();
@@ -751,7 +751,7 @@ public class ChatFragment extends KeFuBaseRxFragment
         hideSoftKeyboard();
         //关闭客服后，点击返回
         KeFuClient.getInstance()
-            .getBackInfo(KeFuManager.getInstance().getSessionToken(), keFuInfo.getImUsername(),
+            .getImBackInfo(KeFuManager.getInstance().getSessionToken(), keFuInfo.getImUsername(),
                 new ApiCallback<ApiResponseBean2<ImBackInfo>>() {
                     @Override
                     public void onSuccess(ApiResponseBean2<ImBackInfo> result) {
@@ -820,7 +820,7 @@ public class ChatFragment extends KeFuBaseRxFragment
         isMessageListInited = true;
         if (isSwitch) {
             KeFuManager.getInstance().setAuthInfo(toChatUsername, params.getSkillsGroupId(), params.getOldSkillsGroupId());
-            KeFuClient.getInstance().closeChat(ApiEndpoints.TRANSFER, params.getOldKefuUserName(), params.getOldSkillsGroupId());
+            KeFuClient.getInstance().transferToService(ApiEndpoints.TRANSFER, params.getOldKefuUserName(), params.getOldSkillsGroupId());
         }
         keFuSession = KeFuSessionStore.getInstance().getSession(skillsGroupId);
         if (keFuSession == null) {
@@ -841,9 +841,9 @@ public class ChatFragment extends KeFuBaseRxFragment
         keFuSession.setTime(System.currentTimeMillis());
         KeFuManager.getInstance().updateSession(true, false, keFuSession);
         if (!isSwitch) {
-            KeFuClient.getInstance().updateSessionState(keFuInfo.getNewSession(), keFuInfo.getSessionId());
+            KeFuClient.getInstance().updateSession(keFuInfo.getNewSession(), keFuInfo.getSessionId());
         }
-        KeFuClient.getInstance().onChatStarted();
+        KeFuClient.getInstance().reportLocation();
         refreshList();
         refreshSelectLast();
         new Handler().postDelayed(new Runnable() {
@@ -1312,7 +1312,7 @@ public class ChatFragment extends KeFuBaseRxFragment
 
             @Override
             public void onPeltaVikClick(PeltaVikDialogBean cmdAction) {
-                KeFuManager.getInstance().showPeltaVik(getActivity(), cmdAction, new PeltaVikCallback() {
+                KeFuManager.getInstance().showPeltaVik(getActivity(), cmdAction, new KeFuTireCallback() {
                     @Override
                     public void onPeltaVikSelected(boolean needSend, DynamicBtnBean btn) {
                         if (needSend && btn != null && !TextUtils.isEmpty(btn.getSendTxt())) {
@@ -1584,7 +1584,7 @@ public class ChatFragment extends KeFuBaseRxFragment
     }
 
     private void showMenuDialog() {
-        LongClickMenuDialogFragment.newInstance().setCallBack(new LongClickMenuDialogFragment.MenuCallback() {
+        LongClickMenuDialogFragment.newInstance().setMenuActionListener(new LongClickMenuDialogFragment.OnMenuActionListener() {
             @Override
             public void onMenuAction(LongClickMenuDialogFragment.MenuAction action) {
                 if (action == LongClickMenuDialogFragment.MenuAction.COPY) {
@@ -1855,12 +1855,12 @@ public class ChatFragment extends KeFuBaseRxFragment
         KeFuManager.getInstance().releaseListeners();
         KeFuManager.getInstance().clearHostMessageHandler();
         handler.removeCallbacksAndMessages(null);
-        GreatValueCardHolder.getInstance(getContext()).release();
+        VoicePlayer.getInstance(getContext()).release();
         if (startChatSessionIsEnd) {
             if (isNeedEndChatConnection) {
-                KeFuClient.getInstance().closeChat(ApiEndpoints.TRANSFER, toChatUsername, skillsGroupId);
+                KeFuClient.getInstance().transferToService(ApiEndpoints.TRANSFER, toChatUsername, skillsGroupId);
             } else {
-                KeFuClient.getInstance().closeChat(ApiEndpoints.END, toChatUsername, skillsGroupId);
+                KeFuClient.getInstance().transferToService(ApiEndpoints.END, toChatUsername, skillsGroupId);
             }
         }
         KeFuManager.getInstance().resetChat();
@@ -2456,14 +2456,10 @@ public class ChatFragment extends KeFuBaseRxFragment
     }
 
     private void selectVideoFromCamera() {
-        VideoConfigV2.Builder builder = new VideoConfigV2.Builder();
-        builder.maxDuration = 15;
-        builder.maxSize = 1 * 1024 * 1024;
-        builder.minDuration = 15;
-        builder.recordAudio = true;
-        builder.showProgress = true;
-        builder.outputPath = RouterSchemeUtil.getInstance().getOutputFile().getAbsolutePath();
-        VideoRecordActivity.goVideoRecorder(getActivity(), REQUEST_CODE_VIDEO, new VideoConfigV2(builder));
+        VideoConfigV2.Builder builder = new VideoConfigV2.Builder()
+            .withRecordMaxTime(15)
+            .withFilePathFolder(RouterSchemeUtil.getInstance().getOutputFile().getParent());
+        VideoRecordActivity.goVideoRecorder(getActivity(), REQUEST_CODE_VIDEO, builder.build());
     }
 
     private void sendTextMessage(String content) {
@@ -2797,7 +2793,7 @@ public class ChatFragment extends KeFuBaseRxFragment
         if (keFuInfo != null) {
             params.setSkillsGroupId(keFuInfo.getGroupId());
         }
-        KeFuClient.getInstance().getKeFuInfo(params, KeFuManager.getInstance().getSessionToken(),
+        KeFuClient.getInstance().requestKeFuSessionWithOptions(params, KeFuManager.getInstance().getSessionToken(),
                 needCache, new ApiCallback<ApiResponseBean<KeFuInfo>>() {
                     @Override
                     public void onSuccess(ApiResponseBean<KeFuInfo> result) {
@@ -3273,7 +3269,7 @@ public class ChatFragment extends KeFuBaseRxFragment
         if (peltaVikMsgBean == null || peltaVikMsgBean.getChooseCard() == null) {
             return;
         }
-        KeFuManager.getInstance().showPeltaVik(getActivity(), peltaVikMsgBean.getChooseCard(), new PeltaVikCallback() {
+        KeFuManager.getInstance().showPeltaVik(getActivity(), peltaVikMsgBean.getChooseCard(), new KeFuTireCallback() {
             @Override
             public void onPeltaVikSelected(boolean needSend, DynamicBtnBean btn) {
                 if (needSend && btn != null && !TextUtils.isEmpty(btn.getSendTxt())) {
@@ -3325,7 +3321,7 @@ public class ChatFragment extends KeFuBaseRxFragment
         commitData.setNeedEndSession(needEndSession);
         commitData.setAbandonEntrance(StringUtils.nullToEmpty(entryCode));
         //满意度评价
-        KeFuClient.getInstance().submitEvaluation(commitData);
+        KeFuClient.getInstance().submitComment(commitData);
     }
 
     /**
@@ -3560,10 +3556,10 @@ public class ChatFragment extends KeFuBaseRxFragment
             @Override
             public void subscribe(@io.reactivex.annotations.NonNull ObservableEmitter<List<InputTipsBean>> emitter)
                 throws Exception {
-                emitter.onNext(InputTipsDao.getInstance().getDaoSession()
-                    .getInputTipsDao().queryBuilder()
-                    .whereLike("content", "%" + key + "%")
-                    .list());
+                emitter.onNext(InputTipsDao.getInstance().getDao()
+                    .queryBuilder().where()
+                    .like("content", "%" + key + "%")
+                    .query());
                 emitter.onComplete();
             }
         }).subscribeOn(RxSchedulers.io()).compose(this.bindUntilEvent(FragmentEvent.DESTROY_VIEW))

@@ -19,7 +19,7 @@ import com.android.tuhukefu.bean.KeFuInfo;
 import com.android.tuhukefu.bean.KeFuParams;
 import com.android.tuhukefu.bean.ImUserInfo;
 import listeners.ApiCallback;
-import com.android.tuhukefu.callback.ImLoginCallback;
+import listeners.LoginCallback;
 import com.android.tuhukefu.utils.KeFuUtils;
 import com.android.tuhukefu.widget.keFuLifecycleProgressDialog;
 
@@ -169,11 +169,11 @@ public class TuHuKeFuLoginActivity extends AppCompatActivity {
             showFailure("聊天服务器登录失败,请稍后再试");
             return;
         }
-        KeFuManager.getInstance().registerListener(accountId, token, new ImLoginCallback() {
+        KeFuManager.getInstance().loginIm(this, accountId, token, new LoginCallback() {
             @Override
             public void onSuccess() {
                 // The session listener is only registered once IM login has succeeded.
-                KeFuManager.getInstance().registerSessionListener();
+                KeFuManager.getInstance().bindChatListener();
                 toChatActivity(keFuInfo);
             }
 

@@ -17,7 +17,7 @@ import android.widget.TextView
 import app.util.ScreenUtils
 import app.util2.GlideUtils
 import app.util.ClickThrottle
-import tools.ScenePackageBeanFactory
+import app.util2.ScenePackageBeanFactory
 import app.util2.StringUtils
 
 import cn.DorteMex.Activity.Adapter.StringBuilderTextUtil
@@ -117,7 +117,7 @@ class KeFuMktProductItemView : LinearLayout {
                 )
                 params.rightMargin = ScreenUtils.dp2px(context, 4f)
                 viewContainer.addView(iconView, params)
-                val drawable: Drawable = ScenePackageBeanFactory.toDrawable(viewContainer)
+                val drawable: Drawable = ScenePackageBeanFactory.viewToDrawable(viewContainer)
                 // The drawable needs explicit bounds or the span draws nothing; the measured size
                 // of the container is used, so it includes the 4dp right margin that separates the
                 // badge from the title.
@@ -190,7 +190,7 @@ class KeFuMktProductItemView : LinearLayout {
             } else {
                 tv_time?.let { time ->
                     val stringBuilder = StringBuilder()
-                    StringBuilderTextUtil.appendAndSet(
+                    StringBuilderTextUtil.appendTwoAndSet(
                         stringBuilder, currentTime, "\n实时价格",
                         time
                     )
@@ -201,7 +201,7 @@ class KeFuMktProductItemView : LinearLayout {
             info.chatBtn?.apply {
                 if (isShow == 1) {
                     btn_ask?.visibility = VISIBLE
-                    btn_ask?.text = btnDisplayName
+                    btn_ask?.setText(btnDisplayName)
                     btn_ask?.setOnClickListener {
                         // The listener is read when the click happens, not when it is bound, so
                         // the value set by the latest init call is used.
@@ -232,7 +232,7 @@ class KeFuMktProductItemView : LinearLayout {
                 }
                 if (it.isShow == 1) {
                     btn_bug?.visibility = VISIBLE
-                    btn_bug?.text = it.btnDisplayName
+                    btn_bug?.setText(it.btnDisplayName)
                     btn_bug?.setOnClickListener { v ->
                         val listener = onClickListener
                         if (!ClickThrottle.isFastClick()) {

@@ -17,7 +17,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.track.CommentTrackHelper;
 
-import cn.DorteMex.Activity.Adapter.MyFragmentPagerAdapter;
+import cn.DorteMex.Activity.Adapter.CommentFragmentAdapter;
 import cn.DorteMex.Activity.Address.BundleFactory;
 import cn.DorteMex.Activity.Base.Base2Fragment;
 import cn.DorteMex.domain.Response;
@@ -63,7 +63,7 @@ public class AutoCommentFragment extends Base2Fragment implements ViewPager.OnPa
 
     private ViewPager mViewPager;
     private int currentItem = 0;
-    private MyFragmentPagerAdapter mCommentChildPagerAdapter;
+    private CommentFragmentAdapter mCommentChildPagerAdapter;
 
     private TextView num1, num2, num3;
 
@@ -283,7 +283,7 @@ public class AutoCommentFragment extends Base2Fragment implements ViewPager.OnPa
         fragmentList.add(ShowOrderFragment);
         fragmentList.add(showImageFragment);
 
-        mCommentChildPagerAdapter=new MyFragmentPagerAdapter(getChildFragmentManager(),fragmentList);
+        mCommentChildPagerAdapter=new CommentFragmentAdapter(getChildFragmentManager(),fragmentList);
         hubcomments_childviewpager.setAdapter(mCommentChildPagerAdapter);
         // A limit of 3 keeps every one of the three tabs alive, so switching tabs does not
         // recreate them and reload their data.

@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import cn.DorteMex.Activity.Adapter.MyFragmentPagerAdapter;
+import cn.DorteMex.Activity.Adapter.CommentFragmentAdapter;
 import cn.DorteMex.Activity.AutomotiveProducts.AutomotiveProductsDetialUI;
 import cn.DorteMex.Activity.AutomotiveProducts.adapter.ProductCommentListAdapter;
 import cn.DorteMex.Activity.Base.Base2Fragment;
@@ -50,7 +50,7 @@ public class CarGoodsCommentFragment extends Base2Fragment implements ViewPager.
     public String commentTag;
     public int labelType;
     private boolean needLoad = true;
-    private MyFragmentPagerAdapter pagerAdapter;
+    private CommentFragmentAdapter pagerAdapter;
     private TextView tabAllText, tabShareText, tabPictureText, tabAllNum, tabShareNum, tabPictureNum;
     private ChildViewPager childViewPager;
     private ViewPager viewPager;
@@ -186,7 +186,7 @@ public class CarGoodsCommentFragment extends Base2Fragment implements ViewPager.
         fragments.add(shareOrderFragment);
         fragments.add(pictureFragment);
 
-        pagerAdapter = new MyFragmentPagerAdapter(getChildFragmentManager(), fragments);
+        pagerAdapter = new CommentFragmentAdapter(getChildFragmentManager(), fragments);
         childViewPager.setAdapter(pagerAdapter);
         // viewPager is only set through setViewPager. If that has not run yet, this stores null.
         childViewPager.parentViewPager = viewPager;

@@ -13,7 +13,7 @@ import com.dortemex.arch.mvp.BaseContract;
 
 import io.reactivex.annotations.Nullable;
 
-public abstract class BBSCommonViewPagerFM<P extends BaseContract.Presenter>
+public abstract class BBSCommonViewPagerFM<P extends com.dortemex.arch.mvp.MvpContract.Presenter>
         extends BaseCommonFragment<P> {
 
     protected static final String TAG = "BaseBBSFM";

@@ -213,4 +213,12 @@ public abstract class BaseBBSViewPagerFM extends BaseRxFragment implements IBase
     public void onKeyDownChild(int keyCode) {
 
     }
+
+    /**
+     * Back press forwarded by the hosting editor activity (which consumes the key itself); the
+     * editor pages override this to leave or to offer saving a draft. Nothing to do by default.
+     */
+    public void onBackPressed(int from) {
+
+    }
 }

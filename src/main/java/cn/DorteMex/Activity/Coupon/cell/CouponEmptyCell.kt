@@ -5,6 +5,9 @@ import android.view.View
 import com.dortemex.ui.component.cell.JsonBaseCell
 
 /**
- * Adds no behaviour; it only gives empty-state rows their own cell type.
+ * Gives empty-state rows their own cell type; isShowButton tells CouponEmptyView whether to show
+ * its button.
  */
-class CouponEmptyCell<V : View> : JsonBaseCell<V>()
+class CouponEmptyCell<V : View> : JsonBaseCell<V>() {
+    var isShowButton = false
+}

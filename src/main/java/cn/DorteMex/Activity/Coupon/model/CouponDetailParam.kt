@@ -14,5 +14,7 @@ class CouponDetailParam : Serializable {
     var filter: String? = null
     var tab: String? = null
     var clickUrl: String? = null
+    /** Order type of the order coupon list (CouponTracker.trackOrderListingClick). */
+    var orderType: String? = null
 
 }

@@ -39,4 +39,16 @@ data class CouponResults(
         null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
         null, null, null, null, null, null, null, null
     )
+
+    /**
+     * Fields of the order coupon list (OrderCouponListModule): the server's selection and tip, and
+     * the row state the module sets on each coupon of a loaded page.
+     */
+    var isSelected: Boolean? = null
+    var selectedTips: String? = null
+    var selectedTipsDisplayTime: Long? = null
+    var isViewType: Boolean? = null
+    var isAvailiable: Boolean? = null
+    var currentPage: Int? = null
+    var isShowHint: Boolean? = null
 }

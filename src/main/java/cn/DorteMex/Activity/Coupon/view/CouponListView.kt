@@ -10,7 +10,7 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import cn.DorteMex.Activity.Coupon.statistics.CouponStatistics
+import app.car.util.CouponTracker
 import cn.DorteMex.Activity.Coupon.cell.CouponListCell
 import cn.DorteMex.Activity.Coupon.model.CouponDetailParam
 import cn.DorteMex.Activity.Coupon.model.CouponListRequestBean
@@ -87,7 +87,7 @@ class CouponListView : LinearLayout, CellLifecycleListener {
                     cell.getLiveData("coupon_list_track_index", Int::class.java)
             couponDetailParam.tab = mCouponListRequestBean?.bizTagEnumValue
             couponDetailParam.clickArea = clickArea
-            CouponStatistics.trackClick(couponDetailParam)
+            CouponTracker.trackListingClick(couponDetailParam)
         }
 
     }

@@ -1,6 +1,7 @@
 package cn.DorteMex.Activity.Found.util;
 
 import cn.DorteMex.util.LogUtil2;
+import cn.DorteMex.view.adapter.FootControl;
 import cn.DorteMex.view.adapter.LoadStateController;
 
 import java.lang.annotation.Retention;
@@ -181,5 +182,51 @@ public class PageUtil {
         if (page >= totalPage && totalPage != -1) {
             controller.setLoadState(51);
         }
+    }
+
+    /**
+     * loadPage for lists whose footer is a FootControl (TuhuFootAdapter): the same states go to
+     * the footer type (51 no more, 17 first page, 34 loading more).
+     *
+     * @return true 表示不发起加载（正在请求中或已无更多页）
+     */
+    public boolean shouldSkipLoad(FootControl foot) {
+        if (isRequesting()) {
+            return true;
+        }
+        if (page >= totalPage && page != 0 && totalPage != -1) {
+            foot.setFootType(51);
+            return true;
+        }
+        if (page == 0) {
+            totalPage = -1;
+        }
+        loading = true;
+        page++;
+        if (page == 1 && firstPageEnabled) {
+            foot.setFootType(17);
+        } else {
+            foot.setFootType(34);
+        }
+        return false;
+    }
+
+    /**
+     * setTotalPage for a FootControl footer.
+     */
+    public void setTotalPages(int totalPage, FootControl foot) {
+        this.totalPage = totalPage;
+        if (page >= totalPage && totalPage != -1) {
+            foot.setFootType(51);
+        }
+    }
+
+    /**
+     * Marks the current page as the last one, so the next shouldSkipLoad or loadPage asks for
+     * nothing.
+     */
+    public void setFinished() {
+        totalPage = page;
+        loading = false;
     }
 }

@@ -100,22 +100,22 @@ public class PersonCenterAdapter extends DataDelegateAdapter<PersonCenterModule>
         // the data.
         if (viewHolder instanceof MyCenterUserInfoViewHolder) {
             if (userInfoDirty) {
-                ((MyCenterUserInfoViewHolder) viewHolder).bind(model, i + "",userInfoNeedRefresh);
+                ((MyCenterUserInfoViewHolder) viewHolder).bindData(model, i + "",userInfoNeedRefresh);
                 userInfoDirty = false;
             }
         } else if (viewHolder instanceof MyCenterOrderViewHolder) {
             if (orderDirty) {
-                ((MyCenterOrderViewHolder) viewHolder).bind(model, i + "",orderNeedRefresh);
+                ((MyCenterOrderViewHolder) viewHolder).bindData(model, i + "",orderNeedRefresh);
                 orderDirty = false;
             }
         } else if (viewHolder instanceof MyCenterCarStatusViewHolder) {
             if (carStatusDirty) {
-                ((MyCenterCarStatusViewHolder) viewHolder).bind(model, i + "", true);
+                ((MyCenterCarStatusViewHolder) viewHolder).bindData(model, i + "", true);
                 carStatusDirty = false;
             }
         } else if (viewHolder instanceof MyCenterRecommendTaskViewHolder) {
             if (recommendTaskDirty) {
-                ((MyCenterRecommendTaskViewHolder) viewHolder).bind(model, i + "", true);
+                ((MyCenterRecommendTaskViewHolder) viewHolder).bindData(model, i + "", true);
                 recommendTaskDirty = false;
             }
         } else if (viewHolder instanceof SubmoduleViewHolder) {
@@ -148,6 +148,7 @@ public class PersonCenterAdapter extends DataDelegateAdapter<PersonCenterModule>
         switch (type) {
             case TYPE_USER_INFO:
                 viewHolder = new MyCenterUserInfoViewHolder(inflater.inflate(R.layout.my_center_head_new, viewGroup, false),pageTag ,fragment);
+                userInfoHolder = (MyCenterUserInfoViewHolder) viewHolder;
                 break;
             case TYPE_ORDER:
                 viewHolder = new MyCenterOrderViewHolder(inflater.inflate(R.layout.item_rv_person_center_order, viewGroup, false),pageTag);
@@ -212,6 +213,39 @@ public class PersonCenterAdapter extends DataDelegateAdapter<PersonCenterModule>
             }
         }
         notifyDataSetChanged();
+    }
+
+    /** The user-info header holder once created; the page hands it the header results. */
+    private MyCenterUserInfoViewHolder userInfoHolder;
+    /** True while the page reloads its modules; the holders are not redrawn meanwhile. */
+    private boolean loading;
+
+    public MyCenterUserInfoViewHolder getUserInfoHolder() {
+        return userInfoHolder;
+    }
+
+    /** Adds the page's modules, as addAll. */
+    public void addModules(List<PersonCenterModule> modules) {
+        addAll(modules);
+    }
+
+    public void setLoading(boolean loading) {
+        this.loading = loading;
+    }
+
+    /**
+     * Marks the fixed modules for a new bind; fromApi true (a list just loaded from the API) also
+     * makes user info and orders reload their data. Redraws unless a load is running.
+     */
+    public void setFromApi(boolean fromApi) {
+        refreshLoginState(false);
+        if (fromApi) {
+            orderNeedRefresh = true;
+            userInfoNeedRefresh = true;
+        }
+        if (!loading) {
+            notifyDataSetChanged();
+        }
     }
 
     private boolean userInfoDirty = false; //是否需要刷新用户信息模块

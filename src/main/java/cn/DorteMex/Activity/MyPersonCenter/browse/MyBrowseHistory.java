@@ -16,11 +16,12 @@ import cn.DorteMex.Activity.Base.BaseCommonActivity;
 import cn.DorteMex.Activity.MyPersonCenter.adapter.BrowseHistoryAdapter;
 import cn.DorteMex.Activity.MyPersonCenter.browse.contract.BrowseHistoryPresenterImpl;
 import cn.DorteMex.Activity.MyPersonCenter.browse.contract.BrowseHistoryContract;
-import cn.DorteMex.Activity.MyPersonCenter.domain.NewProductBrowseHistory;
+import cn.DorteMex.Activity.MyPersonCenter.domain.ProductBrowseHistory;
 import cn.DorteMex.ui.DTReportAPI;
 import cn.DorteMex.util.ActivityUtil;
 import cn.DorteMex.util.LoadingDialogUtil;
-import cn.DorteMex.view.adapter.BaseFootViewAdapter;
+import cn.DorteMex.view.adapter.BaseListAdapter;
+import cn.DorteMex.view.adapter.LoadState;
 import cn.DorteMex.view.adapter.LoadMoreListener;
 import cn.DorteMex.view.recyclerview.NoAlphaItemAnimator;
 import cn.DorteMex.widget.CommonAlertDialog;
@@ -40,7 +41,7 @@ import org.json.JSONArray;
  * editing mode allows deleting selected items or clearing everything.
  */
 @Router(value = "/browseHistory", interceptors = "login")
-public class MyBrowseHistory extends BaseCommonActivity<BrowseHistoryContract.BrowseHistoryPresenter> implements BrowseHistoryContract.BrowseHistoryView, View.OnClickListener, LoadMoreListener, BrowseHistoryAdapter.SelectionListener {
+public class MyBrowseHistory extends BaseCommonActivity<BrowseHistoryContract.Presenter> implements BrowseHistoryContract.View2, View.OnClickListener, LoadMoreListener, BrowseHistoryAdapter.BrowseHistoryActionListener {
     private BrowseHistoryAdapter mAdapter;
     private Dialog mDialog;
 
@@ -66,10 +67,10 @@ public class MyBrowseHistory extends BaseCommonActivity<BrowseHistoryContract.Br
     public class CustomScrollListener extends RecyclerView.OnScrollListener {
         private final int preLoadNum = 3;// 距离底部的预加载条数
         public LinearLayoutManager layoutManager;
-        public BaseFootViewAdapter adapter;
+        public BaseListAdapter adapter;
         private int lastVisibleItem;
 
-        public CustomScrollListener(LinearLayoutManager manager, BaseFootViewAdapter adapter) {
+        public CustomScrollListener(LinearLayoutManager manager, BaseListAdapter adapter) {
             this.layoutManager = manager;
             this.adapter = adapter;
         }
@@ -103,9 +104,9 @@ public class MyBrowseHistory extends BaseCommonActivity<BrowseHistoryContract.Br
         // from the first page.
         loadedAll = false;
         lastPKid = 0;
-        mAdapter.setResetFootType(true);
-        mAdapter.setFootType(34);
-        mAdapter.setShowEmptyLayout(false);
+        mAdapter.setForceLoad(true);
+        mAdapter.setLoadState(LoadState.STATE_LOADING_MORE);
+        mAdapter.setEmptyVisible(false);
         mAdapter.clear();
         // The header buttons stay disabled until a response or error arrives in
         // responseBrowseHistoryList.
@@ -174,11 +175,11 @@ public class MyBrowseHistory extends BaseCommonActivity<BrowseHistoryContract.Br
     @Override
     public void processListNull() {
         rl_bottom_editing_bar.setVisibility(View.GONE);
-        mAdapter.setShowEmptyLayout(true);
+        mAdapter.setEmptyVisible(true);
         isEditing = false;
         top_right_edit.setText("编辑");
         top_right_edit.setVisibility(View.GONE);
-        mAdapter.setEditing(false);
+        mAdapter.setEditMode(false);
         top_right_clear.setVisibility(View.GONE);
         recycler_view.smoothScrollToPosition(0);
     }
@@ -188,12 +189,12 @@ public class MyBrowseHistory extends BaseCommonActivity<BrowseHistoryContract.Br
      * switches to type 51.
      */
     private void processLoadedAll() {
-        if (mAdapter.getNewItemCount() == 0) {
-            mAdapter.setEnabledFoot(false);
+        if (mAdapter.getDataCount() == 0) {
+            mAdapter.setFooterEnabled(false);
             processListNull();
         } else {
-            mAdapter.setEnabledFoot(true);
-            mAdapter.setFootType(51);
+            mAdapter.setFooterEnabled(true);
+            mAdapter.setLoadState(LoadState.STATE_NO_DATA);
         }
     }
 
@@ -215,7 +216,7 @@ public class MyBrowseHistory extends BaseCommonActivity<BrowseHistoryContract.Br
         builder.setCancelText("取消")
                 .setConfirmText("确认")
                 .setCancelListener(dialog -> {})
-                .setConfirmListener(dialog -> presenter.clearBrowseHistoryList())
+                .setConfirmListener(dialog -> presenter.clearBrowseHistory())
                 .create().show();
     }
 
@@ -243,8 +244,8 @@ public class MyBrowseHistory extends BaseCommonActivity<BrowseHistoryContract.Br
     public void getBrowseHistoryList() {
         if (!isLoading && !loadedAll && presenter != null) {
             isLoading = true;
-            mAdapter.setEnabledFoot(lastPKid != 0);
-            presenter.getBrowseHistoryList(lastPKid);
+            mAdapter.setFooterEnabled(lastPKid != 0);
+            presenter.loadBrowseHistory(lastPKid);
         }
     }
 
@@ -268,13 +269,13 @@ public class MyBrowseHistory extends BaseCommonActivity<BrowseHistoryContract.Br
                 if (isEditing) {
                     isEditing = false;
                     top_right_edit.setText("编辑");
-                    mAdapter.setEditing(false);
+                    mAdapter.setEditMode(false);
                     rl_bottom_editing_bar.setVisibility(View.GONE);
                     top_right_clear.setVisibility(View.VISIBLE);
                 } else {//编辑
                     isEditing = true;
                     top_right_edit.setText("完成");
-                    mAdapter.setEditing(true);
+                    mAdapter.setEditMode(true);
                     rl_bottom_editing_bar.setVisibility(View.VISIBLE);
                     top_right_clear.setVisibility(View.GONE);
                 }
@@ -287,9 +288,9 @@ public class MyBrowseHistory extends BaseCommonActivity<BrowseHistoryContract.Br
                 isAllSelected = !isAllSelected;
                 ck_box_all.setChecked(isAllSelected);
                 if (isAllSelected) {
-                    mAdapter.setAllSelected();
+                    mAdapter.selectAll();
                 } else {
-                    mAdapter.clearAllSelected();
+                    mAdapter.clearSelection();
                 }
                 break;
             case cn.DorteMex.android.R.id.del_all_selected_btn:// 删除确定 或 清空
@@ -300,15 +301,15 @@ public class MyBrowseHistory extends BaseCommonActivity<BrowseHistoryContract.Br
                 // When everything is selected, the whole history is cleared instead of deleting
                 // the listed PKids.
                 if (isAllSelected) {
-                    presenter.clearBrowseHistoryList();
+                    presenter.clearBrowseHistory();
                 } else {
-                    JSONArray array = mAdapter.getDelListPKids();
+                    JSONArray array = mAdapter.getSelectedPkids();
                     // A null array or one whose text is empty counts as no selection.
                     if (array == null || TextUtils.isEmpty(array.toString())) {
                         showToast("请先选择商品");
                         break;
                     }
-                    presenter.deleteBrowseHistoryList(array);
+                    presenter.deleteBrowseHistory(array);
                 }
                 break;
         }
@@ -335,7 +336,7 @@ public class MyBrowseHistory extends BaseCommonActivity<BrowseHistoryContract.Br
                 }
                 return;
             }
-            mAdapter.deleteSelectedSucceed();
+            mAdapter.deleteSelected();
         }
     }
 
@@ -359,7 +360,7 @@ public class MyBrowseHistory extends BaseCommonActivity<BrowseHistoryContract.Br
     }
 
     @Override
-    public void showBrowseHistoryList(List<NewProductBrowseHistory> list) {
+    public void showBrowseHistoryList(List<ProductBrowseHistory> list) {
         responseBrowseHistoryList();
         if (list != null && !list.isEmpty()) {
             // Null entries are removed before the data is handed to the adapter.
@@ -369,10 +370,10 @@ public class MyBrowseHistory extends BaseCommonActivity<BrowseHistoryContract.Br
             top_right_clear.setVisibility(View.VISIBLE);
         }
         // lastPKid is read from the adapter, so an empty page keeps the previous cursor.
-        lastPKid = mAdapter.getLastPKid();
+        lastPKid = mAdapter.getLastPkid();
         isLoading = false;
         if (list != null && !list.isEmpty()) {
-            mAdapter.setEnabledFoot(true);
+            mAdapter.setFooterEnabled(true);
             // While fewer than 7 items are shown, the next page is requested right away, because a
             // short list may not scroll enough to trigger the scroll listener.
             if (mAdapter.getItemCount() < 7) {
@@ -406,7 +407,7 @@ public class MyBrowseHistory extends BaseCommonActivity<BrowseHistoryContract.Br
     }
 
     @Override
-    public BrowseHistoryContract.BrowseHistoryPresenter createPresenter() {
+    public BrowseHistoryContract.Presenter createPresenter() {
         return new BrowseHistoryPresenterImpl(this);
     }
 

@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 
 import cn.DorteMex.Activity.Base.BaseActivity;
 import cn.DorteMex.Activity.Found.util.UserUtil;
-import cn.DorteMex.Activity.TuHuKeFuActivity;
+import com.android.tuhukefu.ui.TuHuKeFuActivity;
 import cn.DorteMex.Activity.setting.AccountSafeActivity;
 import cn.DorteMex.android.R;
 import cn.DorteMex.ui.ActivityStack;

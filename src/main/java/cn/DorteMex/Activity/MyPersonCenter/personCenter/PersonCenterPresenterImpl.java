@@ -33,6 +33,8 @@ public class PersonCenterPresenterImpl implements PersonCenterPresenter {
 
     private PersonCenterFragmentView page;
     private PersonCenterView view;
+    /** The same view when it is the whole person-center screen; null for a header view. */
+    private PersonCenterScreenView screen;
     private BaseRxFragment fragment;
     private PersonCenterModel model;
 
@@ -56,6 +58,9 @@ public class PersonCenterPresenterImpl implements PersonCenterPresenter {
 
     public PersonCenterPresenterImpl(PersonCenterView view, BaseRxFragment fragment) {
         this.view = view;
+        if (view instanceof PersonCenterScreenView) {
+            this.screen = (PersonCenterScreenView) view;
+        }
         this.fragment = fragment;
         this.model = new PersonCenterModelImpl(fragment);
     }
@@ -217,8 +222,8 @@ public class PersonCenterPresenterImpl implements PersonCenterPresenter {
                     if (!TextUtils.isEmpty(birthdayPopupImage.getPopupImage())) {
                         if (page != null) {
                             page.showBirthdayPopup(birthdayPopupImage.getPopupImage());
-                        } else if (view != null) {
-                            view.showImageDialog(birthdayPopupImage.getPopupImage());
+                        } else if (screen != null) {
+                            screen.showImageDialog(birthdayPopupImage.getPopupImage());
                         }
                     } else {
                         // A successful response with no image caps the count at 2, so the popup is
@@ -319,8 +324,8 @@ public class PersonCenterPresenterImpl implements PersonCenterPresenter {
                                 page.loadRecommendRes(null);
                             }
                         // The person-center screen built with a PersonCenterView gets the same result.
-                        if (view != null) {
-                            view.loadRecommendRes(data != null && data.isSuccessful() ? data.getUserRecommendFeed() : null);
+                        if (screen != null) {
+                            screen.loadRecommendRes(data != null && data.isSuccessful() ? data.getUserRecommendFeed() : null);
                         }
                     }
                 });
@@ -335,20 +340,20 @@ public class PersonCenterPresenterImpl implements PersonCenterPresenter {
         model.requestPageConfigs(new ApiCallback<PersonCenterConfigs>() {
             @Override
             public void onFailure(Exception e) {
-                if (view != null) {
-                    view.onLoadError();
+                if (screen != null) {
+                    screen.onLoadError();
                 }
             }
 
             @Override
             public void onSuccess(PersonCenterConfigs configs) {
-                if (view == null) {
+                if (screen == null) {
                     return;
                 }
                 if (configs != null && configs.isSuccessful() && configs.getPageInfo() != null) {
-                    view.onModulesLoaded(configs.getPageInfo().getConfigs());
+                    screen.onModulesLoaded(configs.getPageInfo().getConfigs());
                 } else {
-                    view.onLoadError();
+                    screen.onLoadError();
                 }
             }
         });
@@ -376,14 +381,14 @@ public class PersonCenterPresenterImpl implements PersonCenterPresenter {
 
             @Override
             public void onSuccess(PersonCenterFloatings floatings) {
-                if (view == null) {
+                if (screen == null) {
                     return;
                 }
                 if (floatings != null && floatings.getData() != null
                         && floatings.getData().getFloatingList() != null
                         && !floatings.getData().getFloatingList().isEmpty()
                         && floatings.getData().getFloatingList().get(0) != null) {
-                    view.showFloatingEntity(true, (PersonCenterFloatingEntity) floatings.getData().getFloatingList().get(0));
+                    screen.showFloatingEntity(true, (PersonCenterFloatingEntity) floatings.getData().getFloatingList().get(0));
                 }
             }
         });

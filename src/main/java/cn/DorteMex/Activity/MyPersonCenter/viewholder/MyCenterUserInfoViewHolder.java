@@ -218,7 +218,7 @@ public class MyCenterUserInfoViewHolder extends PersonCenterViewHolder implement
      * 页面显示时刷新用户信息
      */
     @Override
-    public void onResumeRefresh(PersonCenterModule personCenterModule, String logIndex, boolean isRefresh) {
+    public void bindData(PersonCenterModule personCenterModule, String logIndex, boolean isRefresh) {
         // Reload the name, avatar and level from cache when a flag marks the user info as stale,
         // or when in refresh mode 2 while logged in. Only needRefreshUserInfo is cleared here.
         // userInfoChanged and refreshMode stay as they are.
@@ -265,7 +265,7 @@ public class MyCenterUserInfoViewHolder extends PersonCenterViewHolder implement
             presenter.getQuantityBean();
             bindHeadConfig(moduleContentList);
             // Show the black-card background at once from the cached plus flag, before getPlusInfo
-            // answers. isBlackCard is false until showPlusStyle has run at least once.
+            // answers. isBlackCard is false until showPlusState has run at least once.
             if (MyCenterUtil.isPlusMember() &&
                     !isBlackCard) {
                 imgHeadBg.setImageResource(R.drawable.bg_my_center_head_black_card);
@@ -464,7 +464,7 @@ public class MyCenterUserInfoViewHolder extends PersonCenterViewHolder implement
     }
 
     @Override
-    public void showPlusStyle(boolean isPlus) {
+    public void showPlusState(boolean isPlus) {
         MyCenterUtil.setPlusMember(isPlus);
 
         if (isPlus) {

@@ -15,6 +15,25 @@ public class InstallService implements Serializable {
     private double Price;
     private double OriginalPrice;
     private double PromotionPrice;
+    // Wire keys not in the tree: PascalCase of the fields, as their neighbours.
+    private double TotalFacePrice;
+    private double TotalReferencePrice;
+
+    public double getTotalFacePrice() {
+        return TotalFacePrice;
+    }
+
+    public void setTotalFacePrice(double totalFacePrice) {
+        TotalFacePrice = totalFacePrice;
+    }
+
+    public double getTotalReferencePrice() {
+        return TotalReferencePrice;
+    }
+
+    public void setTotalReferencePrice(double totalReferencePrice) {
+        TotalReferencePrice = totalReferencePrice;
+    }
 
     public String getPackageType() {
         return PackageType;

@@ -2,7 +2,6 @@ package cn.DorteMex.Activity.NewMaintenance.been
 import cn.DorteMex.Activity.AutomotiveProducts.modularization.model.PreferentialMoney
 
 import cn.DorteMex.Activity.NewMaintenance.original.applyDefaultFold
-import cn.DorteMex.Activity.OrderSubmit.product.bean.slimplify.ScenePriceInfo
 import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 

@@ -8,4 +8,11 @@ import java.io.Serializable
 data class NavigationTextBean(
     var Text: String? = "",
     var NavigationType: Int = 0
-) : Serializable
+) : Serializable {
+    /** Key of the navigation tab built from this text (the category name, or a fixed key). */
+    var pageType: String? = null
+
+    constructor(text: String?, pageType: String?) : this(text) {
+        this.pageType = pageType
+    }
+}

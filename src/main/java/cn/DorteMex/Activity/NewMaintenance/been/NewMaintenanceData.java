@@ -13,6 +13,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import com.google.gson.reflect.TypeToken;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -49,6 +51,15 @@ public class NewMaintenanceData implements ListItem {
     private Map<String, List<String>> canNotDeleteItems;
     private String ShowToast;
     private String RankId;
+    private List<MaintenanceAbstractCategory> NewCategoryList;
+
+    public List<MaintenanceAbstractCategory> getNewCategoryList() {
+        return NewCategoryList;
+    }
+
+    public void setNewCategoryList(List<MaintenanceAbstractCategory> newCategoryList) {
+        NewCategoryList = newCategoryList;
+    }
 
     public String getShowToast() {
         return ShowToast;
@@ -138,6 +149,9 @@ public class NewMaintenanceData implements ListItem {
         setIntelligentPackage(JsonUtil.fromJson(json.getString("IntelligentPackage"), IntelligentPackageBean.class));
         setOriginalManufacturerPackage(JsonUtil.fromJson(json.getString("OriginalManufacturerPackage"), OriginalManufacturerPackageBean.class));
         setRankId(json.getString("RankId"));
+        // Wire key not in the tree: PascalCase of the field, as its neighbours.
+        setNewCategoryList(JsonUtil.fromJson(json.getString("NewCategoryList"), new TypeToken<List<MaintenanceAbstractCategory>>() {
+        }.getType()));
     }
 
     public Map<String, List<String>> getCanNotDeleteItems() {

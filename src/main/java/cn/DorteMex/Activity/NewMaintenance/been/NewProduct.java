@@ -1,5 +1,6 @@
 package cn.DorteMex.Activity.NewMaintenance.been;
 
+import cn.DorteMex.Activity.AutomotiveProducts.modularization.model.PreferentialMoney;
 import cn.DorteMex.Activity.Maintenance.domain.MaintenanceTag;
 import cn.DorteMex.Activity.Maintenance.domain.SingleGift;
 import cn.DorteMex.domain.EngineOilCertificationBean;
@@ -60,6 +61,89 @@ public class NewProduct implements ListItem {
     private String referencePrice;
     private boolean useCoupon;
     private String carOwnerSaid;
+    // Dynamic price values of the product, set in code like referencePrice (not parsed here).
+    private double takePrice;
+    private double unitTakePrice;
+    private double preferentialMoney;
+    private List<PreferentialMoney> preferentialLabelList;
+    private List<PreferentialMoney> preferentialMoneyList;
+    private String zhName;
+    private List<GreatValueCardChildrenProduct> childrenProducts;
+    // Per-unit face price and reference price of the product (callers scale them by the unit).
+    private String faPrice;
+    private String greatCity;
+
+    public String getFaPrice() {
+        return faPrice;
+    }
+
+    public void setFaPrice(String faPrice) {
+        this.faPrice = faPrice;
+    }
+
+    public String getGreatCity() {
+        return greatCity;
+    }
+
+    public void setGreatCity(String greatCity) {
+        this.greatCity = greatCity;
+    }
+
+    public double getTakePrice() {
+        return takePrice;
+    }
+
+    public void setTakePrice(double takePrice) {
+        this.takePrice = takePrice;
+    }
+
+    public double getUnitTakePrice() {
+        return unitTakePrice;
+    }
+
+    public void setUnitTakePrice(double unitTakePrice) {
+        this.unitTakePrice = unitTakePrice;
+    }
+
+    public double getPreferentialMoney() {
+        return preferentialMoney;
+    }
+
+    public void setPreferentialMoney(double preferentialMoney) {
+        this.preferentialMoney = preferentialMoney;
+    }
+
+    public List<PreferentialMoney> getPreferentialLabelList() {
+        return preferentialLabelList;
+    }
+
+    public void setPreferentialLabelList(List<PreferentialMoney> preferentialLabelList) {
+        this.preferentialLabelList = preferentialLabelList;
+    }
+
+    public List<PreferentialMoney> getPreferentialMoneyList() {
+        return preferentialMoneyList;
+    }
+
+    public void setPreferentialMoneyList(List<PreferentialMoney> preferentialMoneyList) {
+        this.preferentialMoneyList = preferentialMoneyList;
+    }
+
+    public String getZhName() {
+        return zhName;
+    }
+
+    public void setZhName(String zhName) {
+        this.zhName = zhName;
+    }
+
+    public List<GreatValueCardChildrenProduct> getChildrenProducts() {
+        return childrenProducts;
+    }
+
+    public void setChildrenProducts(List<GreatValueCardChildrenProduct> childrenProducts) {
+        this.childrenProducts = childrenProducts;
+    }
 
     public String getReferencePrice() {
         return referencePrice;

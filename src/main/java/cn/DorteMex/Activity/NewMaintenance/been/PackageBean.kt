@@ -11,5 +11,9 @@ data class PackageBean(
     var packageType: String? = "",
     // 1 = the main package of a recombination scene
     @SerializedName("MainPackage")
-    var mainPackage: Int? = 0
+    var mainPackage: Int? = 0,
+    // Shown with the enhanced (header and split line) display. Wire key not in the tree: PascalCase
+    // of the field, as its neighbours.
+    @SerializedName("EnhancedDisplay")
+    var enhancedDisplay: Boolean = false
 ) : Serializable

@@ -37,7 +37,7 @@ fun NewCategoryItem.isItemVisible(): Boolean = if (isAnyUiStyleEnabled()) {
             || if (isProjectOptimizationStyle()) {
         // Under project optimization, visibility depends on adaptation reasons instead of the
         // isFold flag.
-        !hasInAdapteReason(this)
+        !hasInAdapteReason()
     } else {
         !isFold
     }
@@ -169,7 +169,7 @@ val NewCategoryItem.productIds: List<String>
  * 清除包的初始化折叠标记
  */
 fun NewCategoryItem.clearPackageInitFold() {
-    packageWithInitNotExpandFirstFold = false
+    isPackageWithInitNotExpandFirstFold = false
 }
 
 /**

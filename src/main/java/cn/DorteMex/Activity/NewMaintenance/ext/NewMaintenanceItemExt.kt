@@ -6,7 +6,7 @@ import cn.DorteMex.Activity.NewMaintenance.been.NewCategoryItem
 import cn.DorteMex.Activity.NewMaintenance.been.NewMaintenanceItem
 import cn.DorteMex.Activity.NewMaintenance.been.NewProduct
 import cn.DorteMex.Activity.NewMaintenance.original.MaintenanceItemResultType
-import cn.DorteMex.Activity.NewMaintenance.original.MaintenanceUtils
+import cn.DorteMex.Activity.NewMaintenance.original.getPartDisplayName
 
 // 判断已删除项目是否作为同类型项目的代表展示
 fun NewMaintenanceItem.isDeletedRepresentative(newCategoryItem: NewCategoryItem): Boolean {
@@ -46,10 +46,10 @@ fun NewMaintenanceItem.mergeShowOilTags(
                 // A recombined scene gets common tags only when isReCombineWithCommonTags allows
                 // it. Other scenes always get them.
                 if (mockMaintenanceScene.isReCombineWithCommonTags()) {
-                    showTags = newCategoryItem?.getCommonTags().orEmpty() + showTags
+                    showTags = newCategoryItem?.commonTags.orEmpty() + showTags
                 }
             } else {
-                showTags = newCategoryItem?.getCommonTags().orEmpty() + showTags
+                showTags = newCategoryItem?.commonTags.orEmpty() + showTags
             }
         }
     }
@@ -60,11 +60,11 @@ fun NewMaintenanceItem.mergeShowOilTags(
 
 fun NewMaintenanceItem.getBaoYangLabel(maintenanceScene: MaintenanceScene?, newCategoryItem: NewCategoryItem): String {
     // 重组整车保养保持不变
-    if (maintenanceScene?.isReCombine == true) return MaintenanceUtils.getPartDisplayName(this)
+    if (maintenanceScene?.isReCombine == true) return this.getPartDisplayName()
     // 去重类型
     val distinctType = newCategoryItem.usedItems.mapNotNull { it.baoYangType }.distinct()
     // With only one distinct type the label is empty, because the category already names the part.
-    return if (distinctType.size > 1) return MaintenanceUtils.getPartDisplayName(this) else ""
+    return if (distinctType.size > 1) return this.getPartDisplayName() else ""
 }
 
 /**

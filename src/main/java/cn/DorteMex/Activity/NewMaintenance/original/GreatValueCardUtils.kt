@@ -11,6 +11,7 @@ import cn.DorteMex.Activity.NewMaintenance.been.XbyProductData
 import cn.DorteMex.Activity.NewMaintenance.ext.isCombinedType
 import cn.DorteMex.Activity.NewMaintenance.utils.MaintenanceUtils
 import cn.dortemex.baseutility.util.JsonUtil
+import cn.DorteMex.util.TextUtil
 import cn.DorteMex.Activity.NewMaintenance.simplever.biz.component.ComponentParamConfig
 
 const val BYNK_PACKAGE_TYPE = "bynk"
@@ -97,7 +98,7 @@ internal fun NewProduct.createVirtualBynkPackage(originalCategoryItem: NewCatego
         this@createVirtualBynkPackage.isEdit = false
         packageType = BYNK_PACKAGE_TYPE
         zhName = originalCategoryItem.zhName
-        packageReferencePrice = this@createVirtualBynkPackage.referencePrice
+        packageReferencePrice = TextUtil.parseDoubleSafe(this@createVirtualBynkPackage.referencePrice)
         packageTakePrice = this@createVirtualBynkPackage.takePrice
         packageUnitTakePrice = this@createVirtualBynkPackage.unitTakePrice
         packagePreferentialMoney = this@createVirtualBynkPackage.preferentialMoney
@@ -124,7 +125,7 @@ internal fun List<PackageOrderType>.attachChildProducts(greatValueCardBean: Grea
     // Only the first product of the first item in the first bynk entry receives the children; a
     // list without a bynk entry is left unchanged.
     this.find { resultItem -> resultItem.packageType == BYNK_PACKAGE_TYPE }
-        ?.items?.firstOrNull()?.products?.firstOrNull()?.childProducts = JsonUtil.convertList(
+        ?.items?.firstOrNull()?.products?.firstOrNull()?.childProducts = JsonUtil.toJson(
         greatValueCardBean.appPageDefaultGreatCardPackage?.validCategoryItem?.usedItems
             ?.mapNotNull { it.product }
             ?.mapNotNull { it.childrenProducts }

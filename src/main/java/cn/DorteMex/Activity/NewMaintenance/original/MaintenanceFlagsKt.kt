@@ -46,6 +46,10 @@ fun isPackageFoldV2Enabled(): Boolean {
             ABTuhuManager.getInstance().getGroupIdForTest(ABTestCode.MaintenancePackageFoldV2) == 1
 }
 
+fun isDeepSceneFoldEnabled(): Boolean {
+    return ABTuhuManager.getInstance().getGroupIdForTest(ABTestCode.MaintenanceDeepSceneFold) == 1
+}
+
 fun isJiYouEntranceUiEnabled(): Boolean {
     return ABTuhuManager.getInstance().getGroupIdForTest(ABTestCode.MaintenanceJiYouChangeEntranceUI) == 1
 }
@@ -267,12 +271,7 @@ fun buildPackageRecommendList(
                 simpleVersionList.add(OriginalRecommendBottomCornerItemBean())
             }
         } else {
-            RecommendDataBuilder.addRecommendBeans(
-                item,
-                simpleVersionList,
-                sceneBean,
-                greatValueCard = greatValueCardBean
-            )
+            addCategoryItemBeans(listOf(item), simpleVersionList, sceneBean, false)
             simpleVersionList.add(OriginalRecommendBottomCornerItemBean())
         }
     }

@@ -537,9 +537,9 @@ fun buildPackageOrderTypes(
 
             this.items =
                 MaintenanceUtils.buildOrderTypes(
-                    selectedList = listOf(it),
-                    originalList = originalList,
-                    activityId = activityId
+                    listOf(it),
+                    originalList,
+                    activityId
                 )
             // The "nkdk" package is never sent as virtual.
             isVirtualPackage =

@@ -60,6 +60,7 @@ fun List<NewMaintenanceCategory>.flattenValidCategoryItems(): List<NewCategoryIt
     return this.flatMap { it.items }.map { it.validCategoryItem }
 }
 
+@JvmName("flattenValidCategoryItemsOf") // same JVM signature as the extension above
 fun flattenValidCategoryItems(categories: List<NewMaintenanceCategory>?): List<NewCategoryItem> {
     return categories?.flattenValidCategoryItems() ?: emptyList()
 }

@@ -47,7 +47,7 @@ fun buildBynkSceneList(
     val list: MutableList<BaseSimpleVersionBean> = ArrayList()
     val sceneBynkBean = OriginalRecommendReCombineSceneBynkBean()
     sceneBynkBean.showInRealScene = showInRealScene
-    sceneBynkBean.realScene = reCombineMaintenanceScene.findSceneSharingPackage()
+    sceneBynkBean.realScene = reCombineMaintenanceScene.sceneParentId
     sceneBynkBean.xbyScenePackageItemBean = scenePackageItemBean
     sceneBynkBean.canShowFold = canShowFold
     sceneBynkBean.expandProduct = expandProduct
@@ -73,7 +73,7 @@ fun buildNkdhSceneList(
     val list: MutableList<BaseSimpleVersionBean> = ArrayList()
     val sceneNkdhBean = OriginalRecommendReCombineSceneNkdhBean()
     sceneNkdhBean.showInRealScene = showInRealScene
-    sceneNkdhBean.realScene = reCombineMaintenanceScene.findSceneSharingPackage()
+    sceneNkdhBean.realScene = reCombineMaintenanceScene.sceneParentId
     sceneNkdhBean.xbyScenePackageItemBean = scenePackageItemBean
     sceneNkdhBean.canShowFold = canShowFold
     sceneNkdhBean.expandProduct = expandProduct
@@ -128,7 +128,7 @@ fun buildXbyCategoryList(
         }
         list.add(
             OriginalRecommendProductTopCornerItemBean(
-                bottomCorner = false,
+                isTopCorner = false,
                 bgResId = R.drawable.bg_product_gradient_dbydecouple_fffaf4_bottom_radius_4
             )
         )
@@ -165,7 +165,7 @@ private fun buildUsedItemList(
     for ((index, usedItem) in xbyCategoryItem.usedItems.withIndex()) {
         if (usedItem.getBaoYangType() != "" || xbyCategoryItem.packageType == "") {
             list.add(
-                createItemBean(
+                createOilItemBean(
                     reCombineMaintenanceScene,
                     usedItem,
                     xbyCategoryItem,
@@ -178,7 +178,7 @@ private fun buildUsedItemList(
         if (oilProductItem != null) {
             if (oilProductItem.product.pid == usedItem.product.pid) {
                 list.add(
-                    createItemBean(
+                    createOilItemBean(
                         reCombineMaintenanceScene,
                         oilProductItem,
                         xbyCategoryItem,
@@ -189,7 +189,7 @@ private fun buildUsedItemList(
         } else {
             if (index == 0) {
                 list.add(
-                    createItemBean(
+                    createOilItemBean(
                         reCombineMaintenanceScene,
                         usedItem,
                         xbyCategoryItem,
@@ -204,7 +204,7 @@ private fun buildUsedItemList(
     return list
 }
 
-private fun createItemBean(
+private fun createOilItemBean(
     reCombineMaintenanceScene: MaintenanceScene,
     usedMaintenanceItem: NewMaintenanceItem,
     newCategoryItem: NewCategoryItem,
@@ -236,19 +236,19 @@ private fun createItemBean(
 
                 simpleMaintenanceItemBean.productMergedType = state
                 simpleMaintenanceItemBean.maintenanceScene = reCombineMaintenanceScene
-                simpleMaintenanceItemBean.bgResId = getPromoBackground()
+                simpleMaintenanceItemBean.bgResId = promoBackgroundSelector
                 simpleMaintenanceItemBean.brandName =
-                    componentParamConfig.getPriviRaDetailModel().getCarModelName()
+                    getCarModelName(componentParamConfig.componentCurrentCar)
 
                 if (newCategoryItem.packageType == "") {
                     val oilProductItemBean = OriginalRecommendNkdhOilProductItemBean()
                     oilProductItemBean.productItemBean = simpleMaintenanceItemBean
                     oilProductItemBean.realScene =
-                        reCombineMaintenanceScene.findSceneSharingPackage()
+                        reCombineMaintenanceScene.sceneParentId
                     oilProductItemBean.bgResId =
                         R.drawable.bg_product_gradient_dbydecouple_fffaf4
                     oilProductItemBean.branName =
-                        componentParamConfig.getPriviRaDetailModel().getCarModelName()
+                        getCarModelName(componentParamConfig.componentCurrentCar)
                     oilProductItemBean
                 } else {
                     val oilProductItemBean = OriginalRecommendOilRevisionProductItemBean()
@@ -263,9 +263,9 @@ private fun createItemBean(
                         usedMaintenanceItem.getBaoYangType()
                     )
                     oilProductItemBean.carBrandIcon =
-                        componentParamConfig.getPriviRaDetailModel()?.getVehicleLogin()
+                        componentParamConfig.componentCurrentCar?.vehicleLogin
                     oilProductItemBean.branName =
-                        componentParamConfig.getPriviRaDetailModel().getCarModelName()
+                        getCarModelName(componentParamConfig.componentCurrentCar)
                     oilProductItemBean
                 }
             } else {
@@ -285,14 +285,14 @@ private fun createItemBean(
                 )
 
                 simpleMaintenanceItemBean.maintenanceScene = reCombineMaintenanceScene
-                simpleMaintenanceItemBean.bgResId = getPromoBackground()
+                simpleMaintenanceItemBean.bgResId = promoBackgroundSelector
                 simpleMaintenanceItemBean.brandName =
-                    componentParamConfig.getPriviRaDetailModel().getCarModelName()
+                    getCarModelName(componentParamConfig.componentCurrentCar)
 
                 if (newCategoryItem.packageType == "") {
                     val itemBean = OriginalRecommendReCombineNkdhSubItemBean()
                     itemBean.realScene =
-                        reCombineMaintenanceScene.findSceneSharingPackage()
+                        reCombineMaintenanceScene.sceneParentId
                     itemBean.showBrandName = true
                     itemBean.productItemBean = simpleMaintenanceItemBean
                     itemBean.bgResId = R.drawable.bg_product_gradient_dbydecouple_fffaf4
@@ -300,7 +300,7 @@ private fun createItemBean(
                 } else {
                     val itemBean = OriginalRecommendReCombineSubItemBean()
                     itemBean.realScene =
-                        reCombineMaintenanceScene.findSceneSharingPackage()
+                        reCombineMaintenanceScene.sceneParentId
                     itemBean.showBrandName = newCategoryItem.packageType != ""
                     itemBean.productItemBean = simpleMaintenanceItemBean
                     itemBean.bgResId = R.drawable.bg_product_gradient_dbydecouple_fffaf4

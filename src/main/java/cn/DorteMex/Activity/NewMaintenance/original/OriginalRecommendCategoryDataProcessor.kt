@@ -59,7 +59,7 @@ fun MaintenanceScene.getRecommendCategoryItems():List<NewCategoryItem>{
 fun MaintenanceAbstractCategory.countMatchingPackageItems(): Int {
     // Counts every default-expanded item whose packageType appears in any of this category's
     // secondary packages; duplicate items are each counted.
-    val defaultExpandedItems = MaintenanceUtils.collectDefaultExpandedItems(categories = MaintenanceStore.categories)
+    val defaultExpandedItems = collectDefaultExpandedItems(MaintenanceStore.categories)
     val packages = this.secondaryCategoryList?.flatMap { it.packages ?: emptyList() } ?: emptyList()
     return defaultExpandedItems.count { item ->  packages.contains(item.packageType) }
 }
@@ -100,7 +100,7 @@ fun List<MaintenanceAbstractCategory>.buildNavigationTexts(): List<NavigationTex
         // 提取所有 packages 字段，并扁平化为一个列表
         val packages = abstractCategory.secondaryCategoryList?.flatMap { it.packages.orEmpty() } ?: emptyList()
         // 获取当前配置的品类数据
-        val categories = MaintenanceStore.maintenanceData?.maintSceneData?.let { collectPackageKeys(it) }.orEmpty()
+        val categories = MaintenanceStore.maintenanceData?.maintSceneData?.let { it.collectPackageKeys() }.orEmpty()
         // 检查是否存在交集，并返回符合条件的元素
         packages.intersect(categories).isNotEmpty()
     }.map { abstractCategory ->
@@ -193,16 +193,16 @@ fun transformAbstractCategoryList(
         if (scenesPackagesItemsCategoryItems?.isNotEmpty() == true) {
             if (scene.checkFor == SceneCheckForType.PACKAGE.value) {
                 addPackageSceneBeans(
-                    items = scenesPackagesItemsCategoryItems as List<NewCategoryItem>,
-                    list = realList,
-                    scene = scene,
-                    componentParamConfig = componentParamConfig
+                    scenesPackagesItemsCategoryItems as List<NewCategoryItem>,
+                    realList,
+                    scene,
+                    componentParamConfig
                 )
             } else {
-                addSceneCategoryItemBeans(
-                    items = scenesPackagesItemsCategoryItems as List<NewCategoryItem>,
-                    list = realList,
-                    scene = scene
+                addOriginalRecommendBeans(
+                    scenesPackagesItemsCategoryItems as List<NewCategoryItem>,
+                    realList,
+                    scene
                 )
             }
         }
@@ -237,10 +237,10 @@ fun transformAbstractCategoryList(
         // are not listed again under the secondary category.
         val searchRealBean = leftItems.filter { packages.contains(it.packageType) }.map { item -> item.validCategoryItem }
         addCategoryItemBeans(
-            items = searchRealBean,
-            list = realList,
-            scene = null,
-            appendFooterItem = false
+            searchRealBean,
+            realList,
+            null,
+            false
         )
         // The header bean was just appended, so this index marks where the current secondary
         // category's rows begin; the earlier scene and category rows are ahead of it and excluded.
@@ -261,7 +261,7 @@ fun transformAbstractCategoryList(
         realList.add(OriginalRecommendBottomCornerItemBean())
     } ?: run {
         val leftData = leftItems.map { item -> item.validCategoryItem }
-        addCategoryItemBeans(leftData, list = realList, scene = null, appendFooterItem = false)
+        addCategoryItemBeans(leftData, realList, null, false)
     }
     // The footer is appended on both branches, so it is always the last element.
     realList.add(OriginalRecommendFooterItemBean())

@@ -12,8 +12,8 @@ import cn.DorteMex.Activity.NewMaintenance.been.PrimaryRecommendData
 import cn.DorteMex.Activity.NewMaintenance.been.SceneCheckForType
 import cn.DorteMex.Activity.NewMaintenance.been.SceneType
 import cn.DorteMex.Activity.NewMaintenance.ext.getBaoYangLabel
-import cn.DorteMex.Activity.NewMaintenance.ext.getInstallServiceFacePrice
-import cn.DorteMex.Activity.NewMaintenance.ext.getInstallServiceReferencePrice
+import cn.DorteMex.Activity.NewMaintenance.ext.installServiceFacePrice
+import cn.DorteMex.Activity.NewMaintenance.ext.installServiceReferencePrice
 import cn.DorteMex.Activity.NewMaintenance.ext.getRecommendPackageTypes
 import cn.DorteMex.Activity.NewMaintenance.ext.hasInstallServiceReductionTag
 import cn.DorteMex.Activity.NewMaintenance.ext.isItemVisible
@@ -30,9 +30,39 @@ import cn.DorteMex.util.TextUtil
 import com.dortemex.ab.ABTuhuManager
 import com.dortemex.android.maintenance.R
 import cn.DorteMex.Activity.NewMaintenance.simplever.biz.component.ComponentParamConfig
-import app.maintenance.pricing.MaintenancePriceUtils
-import app.maintenance.pricing.MaintenanceRecommendUtil
 import app.coupon2.StringBuilderUtil
+import app.maintenance.pricing.collectRecommendIds
+import app.maintenance.pricing.getCouponImgUrl
+import app.maintenance.pricing.getMemberPlusImgUrl
+import app.maintenance.pricing.getPackageAddOnPrice
+import app.maintenance.pricing.getPackageCartPrice
+import app.maintenance.pricing.getPackageDiscountImgUrl
+import app.maintenance.pricing.getPackagePreferentialMoney
+import app.maintenance.pricing.getPackagePreferentialMoneyList
+import app.maintenance.pricing.getPackagePrice
+import app.maintenance.pricing.getPackageReferencePrice
+import app.maintenance.pricing.getProductCutImgUrl
+import app.maintenance.pricing.getSceneCouponImgUrl
+import app.maintenance.pricing.getSceneInstallServiceCost
+import app.maintenance.pricing.getSceneInstallServiceFacePriceForItems
+import app.maintenance.pricing.getSceneInstallServiceReferencePriceForItems
+import app.maintenance.pricing.getSceneMemberPlusImgUrl
+import app.maintenance.pricing.getScenePackageDiscountImgUrl
+import app.maintenance.pricing.getScenePreCouponPreferentialMoney
+import app.maintenance.pricing.getScenePreCouponPreferentialMoneyIfExpanded
+import app.maintenance.pricing.getScenePreferentialMoneyList
+import app.maintenance.pricing.getScenePriceIfExpanded
+import app.maintenance.pricing.getScenePriceOrDefault
+import app.maintenance.pricing.getScenePriceV2
+import app.maintenance.pricing.getSceneProductCutImgUrl
+import app.maintenance.pricing.getSceneReferencePriceIfExpanded
+import app.maintenance.pricing.getSceneReferencePriceOrDefault
+import app.maintenance.pricing.getSceneSuperMemberPlusImgUrl
+import app.maintenance.pricing.getSceneTakePriceForCart
+import app.maintenance.pricing.getSuperMemberPlusImgUrl
+import app.maintenance.pricing.hasDefaultExpandPackage
+import app.maintenance.pricing.isNewPriceModeEnabled
+import app.maintenance.pricing.isSceneInstallServiceReductionTagShown
 
 /**
  * 默认推荐列表：主分类标签 + 当前分类下的项目
@@ -82,7 +112,7 @@ internal fun addOriginalRecommendBeans(
     //虚拟大包
     val virtualPackageBean = createVirtualPackageBean(maintenanceScene, categoryItems, isClickConfirm)
     manualBeans.add(virtualPackageBean)
-    var hasExpand = MaintenanceRecommendUtil.hasDefaultExpandPackage(maintenanceScene)
+    var hasExpand = maintenanceScene.hasDefaultExpandPackage()
     // hasExpand is read again inside the branch, but the result is the same as before. With
     // nothing expanded and a folded deep scene, no top corner is added. With a default-expanded
     // package, the corner is added only when the first category is expanded and its first used
@@ -91,7 +121,7 @@ internal fun addOriginalRecommendBeans(
         || maintenanceScene.defaultDeepSceneFold
     ) {
         hasExpand =
-            MaintenanceRecommendUtil.hasDefaultExpandPackage(maintenanceScene)
+            maintenanceScene.hasDefaultExpandPackage()
         if (hasExpand.not()) {
             false
         } else {
@@ -113,29 +143,26 @@ internal fun addOriginalRecommendBeans(
     //根据条件筛选是默认展开还是全部展开
     manualBeans.addAll(
         createCategoryBeans(
-            MaintenanceRecommendUtil.hasDefaultExpandPackage(maintenanceScene),
+            maintenanceScene.hasDefaultExpandPackage(),
             maintenanceScene, categoryItems, isClickConfirm
         )
     )
 
     //服务费计算
     val totalPrice =
-        MaintenancePriceUtils.getSceneInstallServiceFacePriceForItems(maintenanceScene, categoryItems)
+        maintenanceScene.getSceneInstallServiceFacePriceForItems(categoryItems)
     val totalReferencePrice =
-        MaintenancePriceUtils.getSceneInstallServiceReferencePriceForItems(
-            maintenanceScene,
-            categoryItems
-        )
+        maintenanceScene.getSceneInstallServiceReferencePriceForItems(categoryItems)
     // A fee row is added only when one of the prices is positive, and then only if some package is
     // expanded by default, or if the new UI style is on and the scene is not folded.
     if ((totalPrice > 0.0 || totalReferencePrice > 0.0)
-        && (MaintenanceRecommendUtil.hasDefaultExpandPackage(maintenanceScene)
+        && (maintenanceScene.hasDefaultExpandPackage()
                 || isAnyUiStyleEnabled() && !maintenanceScene.defaultDeepSceneFold)
     ) {
         val workFeeReductionItemBean = OriginalRecommendWorkFeeReductionItemBean()
         workFeeReductionItemBean.workFeeFacePrice = totalPrice
         workFeeReductionItemBean.workFeeReferencePrice = totalReferencePrice
-        if (MaintenanceRecommendUtil.hasDefaultExpandPackage(maintenanceScene)) {
+        if (maintenanceScene.hasDefaultExpandPackage()) {
             // In the expanded case only default-expanded categories add to the fee breakdown,
             // which matches the expanded totals. In the other case every category with install
             // services is listed.
@@ -167,9 +194,9 @@ internal fun addOriginalRecommendBeans(
                     }
             }
         }
-        workFeeReductionItemBean.bgResId = MaintenanceSceneHelper.getPromoBackground()
+        workFeeReductionItemBean.bgResId = promoBackgroundSelector
         workFeeReductionItemBean.showWorkFeeReductionTag =
-            MaintenancePriceUtils.isSceneInstallServiceReductionTagShown(maintenanceScene)
+            maintenanceScene.isSceneInstallServiceReductionTagShown()
         workFeeReductionItemBean.maintenanceDataArea =
             if (maintenanceScene.sceneType == SceneType.ORIGINAL_SCENE_TYPE.value || maintenanceScene.sceneType == SceneType.ACTIVITY_PROJECT_TYPE.value) {
                 MaintenanceDataArea.ORIGINAL_RECOMMEND
@@ -177,16 +204,14 @@ internal fun addOriginalRecommendBeans(
                 MaintenanceDataArea.DEEP_SCENE
             }
         workFeeReductionItemBean.maintenanceSceneType =
-            maintenanceScene.sceneType?.let { MaintenanceSceneHelper.toSceneType(it) } ?: SceneType.NONE
+            maintenanceScene.sceneType?.let { it.toSceneType() } ?: SceneType.NONE
 
         manualBeans.add(workFeeReductionItemBean)
     }
 
     // This condition matches the one that lets rows render in createCategoryBeans, so the bottom
     // radius is added only when item rows were added.
-    if (maintenanceScene.defaultDeepSceneFold.not() || MaintenanceRecommendUtil.hasDefaultExpandPackage(
-            maintenanceScene
-        )
+    if (maintenanceScene.defaultDeepSceneFold.not() || maintenanceScene.hasDefaultExpandPackage()
     ) {
         manualBeans.add(
             OriginalRecommendProductTopCornerItemBean(
@@ -351,7 +376,7 @@ internal fun createDeletedItemBeans(
                         MaintenanceDataArea.DEEP_SCENE
                     }
                 this.maintenanceSceneType =
-                    maintenanceScene.sceneType?.let { sceneType -> MaintenanceSceneHelper.toSceneType(sceneType) }
+                    maintenanceScene.sceneType?.let { sceneType -> sceneType.toSceneType() }
                         ?: SceneType.NONE
             } as BaseSimpleVersionBean
         }
@@ -422,17 +447,17 @@ internal fun createNewPriceCategoryItemBean(
         }
         this.newCategoryItem = newCategoryItem
         // 价格及优惠标识字段
-        this.packageTakePrice = MaintenancePriceUtils.getPackageCartPrice(newCategoryItem, shoppingCart)
-        this.packagePrice = MaintenancePriceUtils.getPackagePrice(newCategoryItem)
-        this.packageLinePrice = MaintenancePriceUtils.getPackageReferencePrice(newCategoryItem)
-        this.packageAddOnPrice = MaintenancePriceUtils.getPackageAddOnPrice(newCategoryItem)
-        this.packagePreferentialMoney = MaintenancePriceUtils.getPackagePreferentialMoney(newCategoryItem)
-        this.showMemberPlusIcon = MaintenancePriceUtils.getMemberPlusImgUrl(newCategoryItem)
-        this.showSuperMemberPlusIcon = MaintenancePriceUtils.getSuperMemberPlusImgUrl(newCategoryItem)
-        this.showPackageDiscountIcon = MaintenancePriceUtils.getPackageDiscountImgUrl(newCategoryItem)
-        this.showPackageCouponIcon = MaintenancePriceUtils.getCouponImgUrl(newCategoryItem)
-        this.showProductCutIcon = MaintenancePriceUtils.getProductCutImgUrl(newCategoryItem)
-        this.preferentialMoneyList = MaintenancePriceUtils.getPackagePreferentialMoneyList(newCategoryItem)
+        this.packageTakePrice = newCategoryItem.getPackageCartPrice(shoppingCart)
+        this.packagePrice = newCategoryItem.getPackagePrice()
+        this.packageLinePrice = newCategoryItem.getPackageReferencePrice()
+        this.packageAddOnPrice = newCategoryItem.getPackageAddOnPrice()
+        this.packagePreferentialMoney = newCategoryItem.getPackagePreferentialMoney()
+        this.showMemberPlusIcon = newCategoryItem.getMemberPlusImgUrl()
+        this.showSuperMemberPlusIcon = newCategoryItem.getSuperMemberPlusImgUrl()
+        this.showPackageDiscountIcon = newCategoryItem.getPackageDiscountImgUrl()
+        this.showPackageCouponIcon = newCategoryItem.getCouponImgUrl()
+        this.showProductCutIcon = newCategoryItem.getProductCutImgUrl()
+        this.preferentialMoneyList = newCategoryItem.getPackagePreferentialMoneyList()
     }
     return categoryItemBean
 }
@@ -462,10 +487,10 @@ internal fun createProductItemBeans(
             shoppingCart
         ).apply {
             maintenanceDataArea = maintenanceScene?.let {
-                MaintenanceSceneHelper.getDataArea(it)
+                it.getDataArea()
             } ?: MaintenanceDataArea.EXCLUSIVE
             maintenanceSceneType =
-                maintenanceScene?.sceneType?.let { MaintenanceSceneHelper.toSceneType(it) }
+                maintenanceScene?.sceneType?.let { it.toSceneType() }
                     ?: SceneType.NONE
 
         }
@@ -479,10 +504,7 @@ internal fun createMaintenanceItemBean(
     shoppingCart: Boolean = false
 ): BaseSimpleVersionBean {
     val bean: BaseSimpleVersionBean = if (usedMaintenanceItem.resultType == MaintenanceItemResultType.PRODUCT.value) {
-        val realPartMergedState = MaintenanceSceneHelper.getPartMergedState(
-            usedMaintenanceItem,
-            newCategoryItem
-        )
+        val realPartMergedState = usedMaintenanceItem.getPartMergedState(newCategoryItem)
         val product = SimpleMaintenanceItemBean().apply {
             this.baoYangType = usedMaintenanceItem.baoYangType
             this.newProduct = usedMaintenanceItem.product
@@ -491,18 +513,18 @@ internal fun createMaintenanceItemBean(
             this.dataTip = usedMaintenanceItem.dataTip
             this.newCategoryItem = newCategoryItem
             this.newMaintenanceItem = usedMaintenanceItem
-            this.categoryTitle = getBaoYangLabel(usedMaintenanceItem, maintenanceScene, newCategoryItem)
+            this.categoryTitle = usedMaintenanceItem.getBaoYangLabel(maintenanceScene, newCategoryItem)
             this.changeServiceItemBean = createChangeServiceBean(newCategoryItem, usedMaintenanceItem)
             this.productMergedType = realPartMergedState
             this.maintenanceScene = maintenanceScene
-            this.bgResId = MaintenanceSceneHelper.getPromoBackground()
+            this.bgResId = promoBackgroundSelector
         }
         // 购物车中不做弱化展示
         if (hasPrimaryData() && !shoppingCart && usedMaintenanceItem.isWeakenedDisplay()) {
             OriginalRecommendReCombineSubItemBean().apply {
                 this.showBrandName = true
                 this.productItemBean = product
-                this.bgResId = MaintenanceSceneHelper.getPromoBackground()
+                this.bgResId = promoBackgroundSelector
             }
         } else {
             product
@@ -512,17 +534,17 @@ internal fun createMaintenanceItemBean(
             this.property = usedMaintenanceItem.property
             this.newCategoryItem = newCategoryItem
             this.newMaintenanceItem = usedMaintenanceItem
-            this.categoryTitle = MaintenanceSceneHelper.getPartDisplayName(usedMaintenanceItem)
-            this.bgResId = MaintenanceSceneHelper.getPromoBackground()
+            this.categoryTitle = usedMaintenanceItem.getPartDisplayName()
+            this.bgResId = promoBackgroundSelector
         }
     } else if (usedMaintenanceItem.resultType == MaintenanceItemResultType.DELETED.value) {
         // A DELETED item in the cart becomes an empty base bean rather than a deleted-style row.
         if (!shoppingCart) {
             OriginalRecommendVirtualPackageDeletedItemBean().apply {
-                this.categoryTitle = MaintenanceSceneHelper.getPartDisplayName(usedMaintenanceItem)
+                this.categoryTitle = usedMaintenanceItem.getPartDisplayName()
                 this.dataTip = usedMaintenanceItem.dataTip
                 this.newCategoryItem = newCategoryItem
-                this.bgResId = MaintenanceSceneHelper.getPromoBackground()
+                this.bgResId = promoBackgroundSelector
             }
         } else {
             BaseSimpleVersionBean()
@@ -547,7 +569,7 @@ internal fun createInAdaptionItemBean(
                 MaintenanceDataArea.DEEP_SCENE
             }
         this.maintenanceSceneType =
-            maintenanceScene.sceneType?.let { MaintenanceSceneHelper.toSceneType(it) } ?: SceneType.NONE
+            maintenanceScene.sceneType?.let { it.toSceneType() } ?: SceneType.NONE
     }
 }
 
@@ -573,17 +595,17 @@ internal fun createVirtualPackageBean(
     categoryItems: List<NewCategoryItem>,
     shoppingCart: Boolean = false
 ): BaseSimpleVersionBean {
-    return if (MaintenancePriceUtils.isNewPriceModeEnabled()) {
+    return if (isNewPriceModeEnabled()) {
         //拿到当前场景下所有成员
         OriginalRecommendVirtualPackageItemNewPriceBean().apply {
             this.maintenanceScene = maintenanceScene
             // The new-price bean decides expansion from the scene's expand package, while the old
             // bean below uses any expanded category. These two can differ for the same input.
-            this.defaultExpand = MaintenanceRecommendUtil.hasDefaultExpandPackage(maintenanceScene)
+            this.defaultExpand = maintenanceScene.hasDefaultExpandPackage()
             this.recommendReason =
                 if (maintenanceScene.sceneType == SceneType.ORIGINAL_SCENE_TYPE.value || maintenanceScene.sceneType == SceneType.ACTIVITY_PROJECT_TYPE.value) {
                     "${
-                        MaintenanceSceneHelper.getOriginalRecommendPercent(maintenanceScene)
+                        maintenanceScene.originalRecommendPercent
                     }同里程用户选择"
                 } else {
                     ""
@@ -591,35 +613,33 @@ internal fun createVirtualPackageBean(
             // Off the cart, prices use the default-or-full values. In the cart, prices count only
             // the expanded members.
             this.virtualPackageLinePrice = if (!shoppingCart) {
-                MaintenancePriceUtils.getSceneReferencePriceOrDefault(maintenanceScene, categoryItems)
+                maintenanceScene.getSceneReferencePriceOrDefault(categoryItems)
             } else {
-                MaintenancePriceUtils.getSceneReferencePriceIfExpanded(maintenanceScene, categoryItems)
+                maintenanceScene.getSceneReferencePriceIfExpanded(categoryItems)
             }
             this.virtualPackagePrice = if (!shoppingCart) {
-                MaintenancePriceUtils.getScenePriceOrDefault(maintenanceScene, categoryItems)
+                maintenanceScene.getScenePriceOrDefault(categoryItems)
             } else {
-                MaintenancePriceUtils.getScenePriceIfExpanded(maintenanceScene, categoryItems)
+                maintenanceScene.getScenePriceIfExpanded(categoryItems)
             }
             this.virtualPackageTakePrice = if (!shoppingCart) {
-                MaintenancePriceUtils.getScenePriceV2(maintenanceScene, categoryItems)
+                maintenanceScene.getScenePriceV2(categoryItems)
             } else {
-                MaintenancePriceUtils.getSceneTakePriceForCart(maintenanceScene, categoryItems, true)
+                maintenanceScene.getSceneTakePriceForCart(categoryItems, true)
             }
             this.packagePreferentialMoney = if (!shoppingCart) {
-                MaintenancePriceUtils.getScenePreCouponPreferentialMoney(maintenanceScene, categoryItems)
+                maintenanceScene.getScenePreCouponPreferentialMoney(categoryItems)
             } else {
-                MaintenancePriceUtils.getScenePreCouponPreferentialMoneyIfExpanded(
-                    maintenanceScene, categoryItems
-                )
+                maintenanceScene.getScenePreCouponPreferentialMoneyIfExpanded(categoryItems)
             }
             this.virtualWorkFeePrice =
-                MaintenancePriceUtils.getSceneInstallServiceCost(maintenanceScene, categoryItems)
-            this.showMemberPlusIcon = MaintenancePriceUtils.getSceneMemberPlusImgUrl(maintenanceScene, categoryItems)
-            this.showSuperMemberPlusIcon = MaintenancePriceUtils.getSceneSuperMemberPlusImgUrl(maintenanceScene, categoryItems)
-            this.showPackageDiscountIcon = MaintenancePriceUtils.getScenePackageDiscountImgUrl(maintenanceScene, categoryItems)
-            this.showPackageCouponIcon = MaintenancePriceUtils.getSceneCouponImgUrl(maintenanceScene, categoryItems)
-            this.showProductCutIcon = MaintenancePriceUtils.getSceneProductCutImgUrl(maintenanceScene, categoryItems)
-            this.preferentialMoneyList = MaintenancePriceUtils.getScenePreferentialMoneyList(maintenanceScene, categoryItems)
+                maintenanceScene.getSceneInstallServiceCost(categoryItems)
+            this.showMemberPlusIcon = maintenanceScene.getSceneMemberPlusImgUrl(categoryItems)
+            this.showSuperMemberPlusIcon = maintenanceScene.getSceneSuperMemberPlusImgUrl(categoryItems)
+            this.showPackageDiscountIcon = maintenanceScene.getScenePackageDiscountImgUrl(categoryItems)
+            this.showPackageCouponIcon = maintenanceScene.getSceneCouponImgUrl(categoryItems)
+            this.showProductCutIcon = maintenanceScene.getSceneProductCutImgUrl(categoryItems)
+            this.preferentialMoneyList = maintenanceScene.getScenePreferentialMoneyList(categoryItems)
             this.newCategoryItems = categoryItems
             this.maintenanceDataArea =
                 if (maintenanceScene.sceneType == SceneType.ORIGINAL_SCENE_TYPE.value || maintenanceScene.sceneType == SceneType.ACTIVITY_PROJECT_TYPE.value) {
@@ -628,7 +648,7 @@ internal fun createVirtualPackageBean(
                     MaintenanceDataArea.DEEP_SCENE
                 }
             this.maintenanceSceneType =
-                maintenanceScene.sceneType?.let { MaintenanceSceneHelper.toSceneType(it) } ?: SceneType.NONE
+                maintenanceScene.sceneType?.let { it.toSceneType() } ?: SceneType.NONE
             this.maintenanceHelpText = "原厂手册"
             // 收起态文案
             this.bonusFoldDesc =
@@ -646,7 +666,7 @@ internal fun createVirtualPackageBean(
                     categoryItems
                         .flatMap { it.usedItems }
                         .filter { it.resultType == MaintenanceItemResultType.PRODUCT.value }
-                        .map { MaintenanceSceneHelper.getPartDisplayName(it) }
+                        .map { it.getPartDisplayName() }
                         .distinct()
                         .let { names ->
                             names.take(2).joinToString("、").let { joined ->
@@ -664,7 +684,7 @@ internal fun createVirtualPackageBean(
             this.recommendReason =
                 if (maintenanceScene.sceneType == SceneType.ORIGINAL_SCENE_TYPE.value || maintenanceScene.sceneType == SceneType.ACTIVITY_PROJECT_TYPE.value) {
                     "${
-                        MaintenanceSceneHelper.getOriginalRecommendPercent(maintenanceScene)
+                        maintenanceScene.originalRecommendPercent
                     }同里程用户选择"
                 } else {
                     ""
@@ -695,7 +715,7 @@ internal fun createVirtualPackageBean(
                 }
 
             this.maintenanceSceneType =
-                maintenanceScene.sceneType?.let { MaintenanceSceneHelper.toSceneType(it) } ?: SceneType.NONE
+                maintenanceScene.sceneType?.let { it.toSceneType() } ?: SceneType.NONE
             this.maintenanceHelpText = "原厂手册"
         }
     }
@@ -709,7 +729,7 @@ internal fun addCategoryItemBeans(
 ) {
     categoryItems.forEach { newCategoryItem ->
         //分类标题
-        val categoryItemBean = if (MaintenancePriceUtils.isNewPriceModeEnabled()) {
+        val categoryItemBean = if (isNewPriceModeEnabled()) {
             createNewPriceCategoryItemBean(
                 newCategoryItem,
                 maintenanceScene,
@@ -719,10 +739,10 @@ internal fun addCategoryItemBeans(
             createCategoryItemBean(newCategoryItem, maintenanceScene)
         }
         categoryItemBean.maintenanceDataArea = maintenanceScene?.let {
-            MaintenanceSceneHelper.getDataArea(it)
+            it.getDataArea()
         } ?: MaintenanceDataArea.EXCLUSIVE
         categoryItemBean.maintenanceSceneType =
-            maintenanceScene?.sceneType?.let { MaintenanceSceneHelper.toSceneType(it) } ?: SceneType.NONE
+            maintenanceScene?.sceneType?.let { it.toSceneType() } ?: SceneType.NONE
         manualBeans.add(categoryItemBean)
         //查询该项目分类是否有实际的项目成员
         if (newCategoryItem.isItemVisible()) {
@@ -740,8 +760,8 @@ internal fun addCategoryItemBeans(
         }
         //计算工时费
         val price = newCategoryItem.packageInstallServiceOriginPrice
-        val totalPrice = getInstallServiceFacePrice(newCategoryItem)
-        val totalReferencePrice = getInstallServiceReferencePrice(newCategoryItem)
+        val totalPrice = newCategoryItem.installServiceFacePrice
+        val totalReferencePrice = newCategoryItem.installServiceReferencePrice
         if (isAnyUiStyleEnabled()) {
             // With the new UI style, the fee row needs a positive face or reference price. It
             // shows when the category is expanded, or when it is unfolded and still has unchecked
@@ -750,7 +770,7 @@ internal fun addCategoryItemBeans(
                 val workFeeReductionItemBean = OriginalRecommendWorkFeeReductionItemBean()
                 workFeeReductionItemBean.workFeeFacePrice = totalPrice
                 workFeeReductionItemBean.workFeeReferencePrice = totalReferencePrice
-                workFeeReductionItemBean.showWorkFeeReductionTag = hasInstallServiceReductionTag(newCategoryItem)
+                workFeeReductionItemBean.showWorkFeeReductionTag = newCategoryItem.hasInstallServiceReductionTag
                 workFeeReductionItemBean.workFeeDescList =
                     newCategoryItem.installServiceList.map {
                         OriginalRecommendWorkFeeDto(
@@ -760,16 +780,16 @@ internal fun addCategoryItemBeans(
                             it.totalReferencePrice
                         )
                     }
-                workFeeReductionItemBean.bgResId = MaintenanceSceneHelper.getPromoBackground()
+                workFeeReductionItemBean.bgResId = promoBackgroundSelector
                 // 服务标题，缺省为空串
                 workFeeReductionItemBean.serviceTitle =
                     newCategoryItem.partServiceExtendedInfo?.serviceTitle ?: ""
                 workFeeReductionItemBean.maintenanceDataArea =
                     maintenanceScene?.let {
-                        MaintenanceSceneHelper.getDataArea(it)
+                        it.getDataArea()
                     } ?: MaintenanceDataArea.EXCLUSIVE
                 workFeeReductionItemBean.maintenanceSceneType =
-                    maintenanceScene?.sceneType?.let { MaintenanceSceneHelper.toSceneType(it) } ?: SceneType.NONE
+                    maintenanceScene?.sceneType?.let { it.toSceneType() } ?: SceneType.NONE
                 // 展开时展示；收起时仅在未折叠且有未勾选服务时展示
                 val shouldShowRecommend = newCategoryItem.isDefaultExpand ||
                         (!newCategoryItem.isFold &&
@@ -790,13 +810,13 @@ internal fun addCategoryItemBeans(
                             newCategoryItem.zhName, it.displayName, it.price * it.count, 0.0
                         )
                     }
-                originalRecommendWorkFeeItemBean.bgResId = MaintenanceSceneHelper.getPromoBackground()
+                originalRecommendWorkFeeItemBean.bgResId = promoBackgroundSelector
                 originalRecommendWorkFeeItemBean.maintenanceDataArea =
                     maintenanceScene?.let {
-                        MaintenanceSceneHelper.getDataArea(it)
+                        it.getDataArea()
                     } ?: MaintenanceDataArea.EXCLUSIVE
                 originalRecommendWorkFeeItemBean.maintenanceSceneType =
-                    maintenanceScene?.sceneType?.let { MaintenanceSceneHelper.toSceneType(it) } ?: SceneType.NONE
+                    maintenanceScene?.sceneType?.let { it.toSceneType() } ?: SceneType.NONE
                 if (newCategoryItem.isDefaultExpand) {
                     manualBeans.add(originalRecommendWorkFeeItemBean)
                 }
@@ -844,10 +864,10 @@ internal fun addCategoryItemBeans(
             if (gifts.isNotEmpty() && newCategoryItem.isItemVisible()) {
                 singleGifts = gifts
                 maintenanceDataArea = maintenanceScene?.let {
-                    MaintenanceSceneHelper.getDataArea(it)
+                    it.getDataArea()
                 } ?: MaintenanceDataArea.EXCLUSIVE
                 maintenanceSceneType =
-                    maintenanceScene?.sceneType?.let { MaintenanceSceneHelper.toSceneType(it) } ?: SceneType.NONE
+                    maintenanceScene?.sceneType?.let { it.toSceneType() } ?: SceneType.NONE
             }
         }
         manualBeans.add(giftBean)
@@ -917,7 +937,7 @@ internal fun createUsedItemBeans(
                     MaintenanceDataArea.DEEP_SCENE
                 }
             maintenanceSceneType =
-                maintenanceScene.sceneType?.let { MaintenanceSceneHelper.toSceneType(it) } ?: SceneType.NONE
+                maintenanceScene.sceneType?.let { it.toSceneType() } ?: SceneType.NONE
         }
     }
 }
@@ -944,9 +964,9 @@ internal fun createChangeServiceBean(
             && lastUsedItem?.product?.pid == newMaintenanceItem.product?.pid
         ) {
             val spannableStringBuilder = if (isAnyUiStyleEnabled()) {
-                SpannableTextUtil.buildNewStyleInfosSpannable(installTypesBeen.infos)
+                SpannableTextUtil.buildColoredTextExceptLast(installTypesBeen.infos)
             } else {
-                SpannableTextUtil.buildInfosSpannable(installTypesBeen.infos)
+                SpannableTextUtil.buildColoredText(installTypesBeen.infos)
             }
             // An empty spannable means there is nothing to show, so null is returned and no
             // change-service row is made.
@@ -979,17 +999,17 @@ internal fun addPackageSceneBeans(
     manualBeans.add(virtualPackageBean)
     //展开虚拟大包
     if (maintenanceScene.defaultDeepSceneFold.not()
-        || MaintenanceRecommendUtil.hasDefaultExpandPackage(maintenanceScene)
+        || maintenanceScene.hasDefaultExpandPackage()
     ) {
         // 属于重组场景的成员
         val recombinationItemList =
             categoryItems.filter { categoryItem ->
-                MaintenanceSceneHelper.findRecombinationScene(categoryItem) != null
+                categoryItem.findRecombinationScene() != null
             }
         if (recombinationItemList.isNotEmpty()) {
             categoryItems.forEach { categoryItem ->
                 val currentRealScene =
-                    MaintenanceSceneHelper.findRecombinationScene(categoryItem)
+                    categoryItem.findRecombinationScene()
                 // A recombination member needs primary data too. Without it the member falls back
                 // to plain category rows below.
                 if (currentRealScene != null && hasPrimaryData()) {
@@ -1001,7 +1021,7 @@ internal fun addPackageSceneBeans(
                     // Only the main package of the recombined scene renders that scene's block;
                     // the other members in it add nothing.
                     if (isMainPackageScene) {
-                        val sceneNkdkCategory = getPackageCategoryItems(componentParamConfig.componentPackages)
+                        val sceneNkdkCategory = flattenValidCategoryItems(componentParamConfig.computeCategoryList)
                             .firstOrNull { it.packageType == "nkdk" }
                         manualBeans.addAll(
                             buildSortedSceneBeans(
@@ -1040,9 +1060,9 @@ internal fun buildRecommendDataList(
     // Members with an inadaptation reason are dropped before any other step, so the bynk/nkdk
     // lookups and the ordering below never see them.
     var renderCategoryList = newCategoryItems.filterNot { item ->
-        MaintenanceSceneHelper.hasInAdapteReason(item)
+        item.hasInAdapteReason()
     }
-    if (dynamicDataBean?.preferentialInfo?.maxCanUseCoupon != null && !MaintenancePriceUtils.isNewPriceModeEnabled()) {
+    if (dynamicDataBean?.preferentialInfo?.maxCanUseCoupon != null && !isNewPriceModeEnabled()) {
         list.add(SimpleCouponHeaderBean().apply {
             this.activityType = activityType
             this.dynamicDataBean = dynamicDataBean
@@ -1069,15 +1089,15 @@ internal fun buildRecommendDataList(
     if (isAnyUiStyleEnabled() && isNewRenderFlow) {
         // 主推套餐按下发顺序排在最前
         val mainPackageTypes = maintenanceData?.maintSceneData?.let {
-            MaintenanceRecommendUtil.collectRecommendIds(it)
+            it.collectRecommendIds()
         } ?: emptyList()
         val mainPackCategory = renderCategoryList
             .filter { it.packageType in mainPackageTypes }
             .sortedBy { mainPackageTypes.indexOf(it.packageType) }
         // 其次是非主推场景下的成员
         val secPackageTypes = maintenanceData?.maintSceneData?.maintScenes
-            ?.filter { MaintenanceSceneHelper.isSceneInPrimaryList(it).not() }
-            ?.flatMap { getRecommendPackageTypes(it) }
+            ?.filter { it.isSceneInPrimaryList.not() }
+            ?.flatMap { it.getRecommendPackageTypes() }
             ?: emptyList()
         val secPackageCategory = renderCategoryList.filter { it.packageType in secPackageTypes }
 
@@ -1100,7 +1120,7 @@ internal fun buildRecommendDataList(
     // 已在重组场景中展示的成员
     val recombineCategoryList = mutableListOf<NewCategoryItem>()
     recombineScenes?.let { scenes ->
-        scenes.filter { MaintenanceRecommendUtil.hasDefaultExpandPackage(it) }.forEach { scene ->
+        scenes.filter { it.hasDefaultExpandPackage() }.forEach { scene ->
             val recommendPackageTypes =
                 scene.recommendPackages?.mapNotNull { it.packageType } ?: emptyList()
             val sceneCategoryList = renderCategoryList
@@ -1113,7 +1133,7 @@ internal fun buildRecommendDataList(
     // Members already rendered inside a recombine scene are removed here, so no member appears
     // twice. Passing a null scene sends these rows to the EXCLUSIVE data area.
     addCategoryItemBeans(renderCategoryList - recombineCategoryList, list, null, true)
-    if (MaintenancePriceUtils.isNewPriceModeEnabled()) {
+    if (isNewPriceModeEnabled()) {
         //新价格体系
         if (!isListMergeForVersion()) {
             if (dynamicDataBean?.preferentialInfo?.preferentialMoneyList.isNullOrEmpty().not()) {
@@ -1280,7 +1300,7 @@ internal fun transformToMaintenanceShowList(
     //默认处理逻辑
     val askType = clickCategoryType.ifBlank {
         // A blank click falls back to the first expanded category among the scenes that are left.
-        MaintenanceSceneHelper.findFirstExpandedCategoryType(originalList, tempSceneList, primaryRecommendData)
+        findFirstExpandedCategoryType(originalList, tempSceneList, primaryRecommendData?.toMutableList())
     }
     val mainCategoryList = buildMainCategoryList(
         originalList, oldScenePackageType + filteredCategories, askType

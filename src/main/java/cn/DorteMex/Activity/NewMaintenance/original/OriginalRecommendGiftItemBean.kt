@@ -11,4 +11,7 @@ class OriginalRecommendGiftItemBean : BaseSimpleVersionBean() {
      * Gifts for this row; null means no gift list was set.
      */
     var singleGifts: List<SingleGift>? = null
+
+    /** Whether the row belongs to the bynk package block. */
+    var inBynk: Boolean = false
 }

@@ -18,27 +18,27 @@ import cn.DorteMex.Activity.NewMaintenance.simplever.OriginalRecommendOilRevisio
 import cn.DorteMex.Activity.NewMaintenance.simplever.SimpleMaintenanceItemBean
 import cn.DorteMex.Activity.NewMaintenance.simplever.SimpleSpecialItemBean
 import cn.DorteMex.Activity.NewMaintenance.simplever.biz.component.ComponentParamConfig
-import maintenanceprice.getPackagePriceTag
-import maintenanceprice.getPackageReferencePrice
-import maintenanceprice.getPackageShowPrice
-import maintenanceprice.getSceneCouponImgUrl
-import maintenanceprice.getSceneInstallServiceCost
-import maintenanceprice.getSceneInstallServiceFacePriceForItems
-import maintenanceprice.getSceneInstallServiceReferencePriceForItems
-import maintenanceprice.getSceneMemberPlusImgUrl
-import maintenanceprice.getScenePackageDiscountImgUrl
-import maintenanceprice.getScenePreCouponPreferentialMoney
-import maintenanceprice.getScenePreCouponTakePrice
-import maintenanceprice.getScenePreferentialMoneyList
-import maintenanceprice.getScenePriceOrDefault
-import maintenanceprice.getScenePriceTag
-import maintenanceprice.getScenePriceV2
-import maintenanceprice.getSceneProductCutImgUrl
-import maintenanceprice.getSceneReferencePriceOrDefault
-import maintenanceprice.getSceneShowPrice
-import maintenanceprice.getSceneSuperMemberPlusImgUrl
-import maintenanceprice.hasDefaultExpandPackage
-import maintenanceprice.isSceneInstallServiceReductionTagShown
+import app.maintenance.pricing.getPackagePriceTag
+import app.maintenance.pricing.getPackageReferencePrice
+import app.maintenance.pricing.getPackageShowPrice
+import app.maintenance.pricing.getSceneCouponImgUrl
+import app.maintenance.pricing.getSceneInstallServiceCost
+import app.maintenance.pricing.getSceneInstallServiceFacePriceForItems
+import app.maintenance.pricing.getSceneInstallServiceReferencePriceForItems
+import app.maintenance.pricing.getSceneMemberPlusImgUrl
+import app.maintenance.pricing.getScenePackageDiscountImgUrl
+import app.maintenance.pricing.getScenePreCouponPreferentialMoney
+import app.maintenance.pricing.getScenePreCouponTakePrice
+import app.maintenance.pricing.getScenePreferentialMoneyList
+import app.maintenance.pricing.getScenePriceOrDefault
+import app.maintenance.pricing.getScenePriceTag
+import app.maintenance.pricing.getScenePriceV2
+import app.maintenance.pricing.getSceneProductCutImgUrl
+import app.maintenance.pricing.getSceneReferencePriceOrDefault
+import app.maintenance.pricing.getSceneShowPrice
+import app.maintenance.pricing.getSceneSuperMemberPlusImgUrl
+import app.maintenance.pricing.hasDefaultExpandPackage
+import app.maintenance.pricing.isSceneInstallServiceReductionTagShown
 import com.dortemex.android.maintenance.R
 import java.util.ArrayList
 
@@ -51,7 +51,7 @@ internal fun appendPackageSplitLine(
         ?.enhancedDisplay ?: false
     val lastPackageType = packages?.findLast { it.enhancedDisplay }?.packageType
     if (enhancedDisplay && item.packageType == lastPackageType) {
-        list.add(OriginalRecommendOilProductSplitLineItemBean().apply { bgResId = MaintenanceUtils.promoBackground })
+        list.add(OriginalRecommendOilProductSplitLineItemBean().apply { bgResId = promoBackgroundSelector })
     }
 }
 
@@ -63,7 +63,7 @@ internal fun appendPackageHeader(
     val enhancedDisplay = packages?.find { it.packageType == item.packageType }
         ?.enhancedDisplay ?: false
     if (enhancedDisplay && item.packageType != "") {
-        list.add(OriginalRecommendOilProductSplitLineItemBean().apply { bgResId = MaintenanceUtils.promoBackground })
+        list.add(OriginalRecommendOilProductSplitLineItemBean().apply { bgResId = promoBackgroundSelector })
     }
     if (enhancedDisplay) {
         list.add(OriginalRecommendCategoryDetailHeadItemBean().apply {
@@ -82,7 +82,7 @@ internal fun insertSplitLineAfterOilProduct(list: MutableList<BaseSimpleVersionB
     }
     val index = if (anchor != null) list.indexOf(anchor) else -1
     if (index != -1) {
-        list.add(index + 1, OriginalRecommendOilProductSplitLineItemBean().apply { bgResId = MaintenanceUtils.promoBackground })
+        list.add(index + 1, OriginalRecommendOilProductSplitLineItemBean().apply { bgResId = promoBackgroundSelector })
     }
 }
 
@@ -95,7 +95,7 @@ internal fun insertSplitLineAfterOilRevision(list: MutableList<BaseSimpleVersion
     val index = if (anchor != null) list.indexOf(anchor) else -1
     if (index != -1) {
         list.add(index + 1, OriginalRecommendOilProductSplitLineItemBean().apply {
-            bgResId = MaintenanceUtils.promoBackground
+            bgResId = promoBackgroundSelector
             splitLineHeight = 0.5f
         })
     }
@@ -162,7 +162,7 @@ private fun buildRecommendBeans(
                                 newCategoryItem = item
                                 maintenanceDataArea = MaintenanceDataArea.DEEP_SCENE
                                 maintenanceSceneType = SceneType.DEEP_SCENE_TYPE
-                                bgResId = MaintenanceUtils.promoBackground
+                                bgResId = promoBackgroundSelector
                             })
                         }
                     }
@@ -212,10 +212,10 @@ internal fun appendSceneBeans(
         maintenanceScene = reCombineMaintenanceScene
         defaultExpand = reCombineMaintenanceScene.hasDefaultExpandPackage()
         recommendReason = if(reCombineMaintenanceScene.sceneType == SceneType.ORIGINAL_SCENE_TYPE.value
-            || reCombineMaintenanceScene.sceneType == SceneType.ACTIVITY_PROJECT_TYPE.value) "${MaintenanceUtils.getOriginalRecommendPercent(reCombineMaintenanceScene)}同里程用户选择" else ""
+            || reCombineMaintenanceScene.sceneType == SceneType.ACTIVITY_PROJECT_TYPE.value) "${reCombineMaintenanceScene.originalRecommendPercent}同里程用户选择" else ""
         virtualPackageLinePrice = reCombineMaintenanceScene.getSceneReferencePriceOrDefault(categoryItems)
         virtualPackagePrice = reCombineMaintenanceScene.getScenePriceOrDefault(categoryItems)
-        virtualPackageTakePrice = if (MaintenancePriceUtils.isItemStyleVersionOne()) {
+        virtualPackageTakePrice = if (isItemStyleVersionOne()) {
             reCombineMaintenanceScene.getScenePriceV2(categoryItems)
         } else {
             reCombineMaintenanceScene.getScenePreCouponTakePrice(categoryItems)
@@ -236,19 +236,19 @@ internal fun appendSceneBeans(
             reCombineMaintenanceScene.getScenePreferentialMoneyList(categoryItems)
         newCategoryItems = categoryItems
     }
-    val canFold = MaintenancePriceUtils.primaryDataSet && categoryItems.any { it.packageType == "" }
+    val canFold = hasPrimaryData() && categoryItems.any { it.packageType == "" }
     val expandProduct = reCombineMaintenanceScene.shouldDefaultExpandDeepScene(
-        MaintenanceDataHolder.greatValueCard,
+        MaintenanceStore.greatValueCard,
         item
     )
     when {
         isXbyPackageScene(reCombineMaintenanceScene) && item != null -> {
             manualBeans.addAll(
-                OilRecommendListBuilder.buildNkdhSceneList(
-                    scene = reCombineMaintenanceScene,
+                buildNkdhSceneList(
+                    reCombineMaintenanceScene = reCombineMaintenanceScene,
                     scenePackageItemBean = scenePackageItemBean,
                     nkdhCategoryItem = item,
-                    typeString = if (item.isDefaultExpand) "" else "",
+                    currentChoose = if (item.isDefaultExpand) "" else "",
                     showInRealScene = showInRealScene,
                     canShowFold = canFold,
                     expandProduct = expandProduct
@@ -257,12 +257,12 @@ internal fun appendSceneBeans(
         }
         isXbyPackageScene(reCombineMaintenanceScene) -> {
             val defaultBynk =
-                MaintenanceDataHolder.greatValueCard?.appPageDefaultGreatCardPackage?.isDefaultExpand == true
+                MaintenanceStore.greatValueCard?.appPageDefaultGreatCardPackage?.isDefaultExpand == true
             manualBeans.addAll(
-                OilRecommendListBuilder.buildBynkSceneList(
-                    scene = reCombineMaintenanceScene,
+                buildBynkSceneList(
+                    reCombineMaintenanceScene = reCombineMaintenanceScene,
                     scenePackageItemBean = scenePackageItemBean,
-                    typeString = if (defaultBynk) "bynk" else "",
+                    currentChoose = if (defaultBynk) "bynk" else "",
                     showInRealScene = showInRealScene,
                     canShowFold = canFold,
                     expandProduct = expandProduct
@@ -273,7 +273,7 @@ internal fun appendSceneBeans(
             manualBeans.add(OriginalRecommendReCombineSceneDbyBean().apply {
                 this.scenePackageItemBean = scenePackageItemBean
                 this.showInRealScene = showInRealScene
-                this.realScene = MaintenanceUtils.findSceneSharingPackage(reCombineMaintenanceScene)
+                this.realScene = reCombineMaintenanceScene.sceneParentId
                 this.canShowFold = canFold
                 this.expandProduct = expandProduct
             })
@@ -281,7 +281,7 @@ internal fun appendSceneBeans(
         else -> {
             manualBeans.add(OriginalRecommendReCombineSceneBean().apply {
                 this.showInRealScene = showInRealScene
-                this.realScene = MaintenanceUtils.findSceneSharingPackage(reCombineMaintenanceScene)
+                this.realScene = reCombineMaintenanceScene.sceneParentId
                 this.scenePackageItemBean = scenePackageItemBean
                 this.canShowFold = canFold
                 this.expandProduct = expandProduct
@@ -290,7 +290,7 @@ internal fun appendSceneBeans(
     }
     if (isXbyPackageScene(reCombineMaintenanceScene) && item?.isDefaultExpand == true) {
         manualBeans.addAll(
-            OilRecommendListBuilder.buildXbyCategoryList(
+            buildXbyCategoryList(
                 item,
                 reCombineMaintenanceScene,
                 expandProduct,
@@ -298,10 +298,10 @@ internal fun appendSceneBeans(
             )
         )
         return
-    } else if (isXbyPackageScene(reCombineMaintenanceScene) && MaintenanceDataHolder.greatValueCard
+    } else if (isXbyPackageScene(reCombineMaintenanceScene) && MaintenanceStore.greatValueCard
             ?.appPageDefaultGreatCardPackage?.isDefaultExpand == true) {
         manualBeans.addAll(
-            OilRecommendListBuilder.buildXbyCategoryList(
+            buildXbyCategoryList(
                 categoryItems.first { it.packageType == "" },
                 reCombineMaintenanceScene,
                 expandProduct,
@@ -321,7 +321,7 @@ internal fun appendSceneBeans(
             true
         }
     }
-    if (useHeader && !MaintenancePriceUtils.isProjectOptimizationStyle()) {
+    if (useHeader && !isProjectOptimizationStyle()) {
         manualBeans.add(
             OriginalRecommendProductTopCornerItemBean(
                 isTopCorner = true,
@@ -370,17 +370,17 @@ internal fun appendSceneBeans(
                 }
             this.showWorkFeeReductionTag =
                 reCombineMaintenanceScene.isSceneInstallServiceReductionTagShown()
-            bgResId = MaintenanceUtils.promoBackground
+            bgResId = promoBackgroundSelector
             maintenanceDataArea =
                 if (reCombineMaintenanceScene.sceneType == SceneType.ORIGINAL_SCENE_TYPE.value || reCombineMaintenanceScene.sceneType == SceneType.ACTIVITY_PROJECT_TYPE.value)
                     MaintenanceDataArea.ORIGINAL_RECOMMEND
                 else MaintenanceDataArea.DEEP_SCENE
             maintenanceSceneType =
-                reCombineMaintenanceScene.sceneType?.let { MaintenanceUtils.toSceneType(it) } ?: SceneType.NONE
+                reCombineMaintenanceScene.sceneType?.let { it.toSceneType() } ?: SceneType.NONE
         })
     }
     if ((!reCombineMaintenanceScene.defaultDeepSceneFold || reCombineMaintenanceScene.hasDefaultExpandPackage())
-        && !MaintenancePriceUtils.isProjectOptimizationStyle()) {
+        && !isProjectOptimizationStyle()) {
         manualBeans.add(
             OriginalRecommendProductTopCornerItemBean(
                 isTopCorner = false,
@@ -432,7 +432,7 @@ internal fun createItemBean(
             reCombineMaintenanceScene.recommendPackages?.mapNotNull { it.packageType }
         if (usedMaintenanceItem.baoYangType == "") {
             val productMergedType =
-                MaintenanceUtils.getPartMergedState(usedMaintenanceItem, newCategoryItem)
+                usedMaintenanceItem.getPartMergedState(newCategoryItem)
             SimpleMaintenanceItemBean().apply oilRevision@{
                 this@oilRevision.baoYangType = usedMaintenanceItem.baoYangType
                 newProduct = usedMaintenanceItem.product
@@ -444,32 +444,29 @@ internal fun createItemBean(
                 productName =
                     ("${usedMaintenanceItem.product?.brandZh?.plus(' ')}${usedMaintenanceItem.product?.brandSeries} ${usedMaintenanceItem.product?.tags?.firstOrNull { it.type == "OilViscosityLevel" }?.tag.let {
                         if (it.isNullOrBlank()) "" else "${it}"
-                    }}${if (MaintenanceUtils.getUsedNum(usedMaintenanceItem, newCategoryItem) > 0) "${MaintenanceUtils.getUsedNum(usedMaintenanceItem, newCategoryItem)}" else ""}")
+                    }}${if (usedMaintenanceItem.countMatchingUnits(newCategoryItem) > 0) "${usedMaintenanceItem.countMatchingUnits(newCategoryItem)}" else ""}")
                 //组合头部
                 changeServiceItemBean = createChangeServiceBean(newCategoryItem, usedMaintenanceItem)
                 this@oilRevision.productMergedType = productMergedType
                 maintenanceScene = reCombineMaintenanceScene
-                bgResId = MaintenanceUtils.promoBackground
-                brandName = MaintenanceUtils.getCarModelName(componentParamConfig.priviRaDetail)
+                bgResId = promoBackgroundSelector
+                brandName = getCarModelName(componentParamConfig.componentCurrentCar)
             }.run {
                 OriginalRecommendOilRevisionProductItemBean().apply {
                     this@run.productName =
                         ("${usedMaintenanceItem.product?.brandZh?.plus(' ')}${usedMaintenanceItem.product?.brandSeries} ")
                     productItemBean = this@run
-                    bgResId = MaintenanceUtils.promoBackground
-                    oilLtr = getTotalOil(newCategoryItem).toString()
-                    oilFacePrice = getOilFacePrice(newCategoryItem, usedMaintenanceItem.baoYangType)
-                    carBrandIcon = componentParamConfig.priviRaDetail?.vehicleLogin
-                    branName = MaintenanceUtils.getCarModelName(componentParamConfig.priviRaDetail)
+                    bgResId = promoBackgroundSelector
+                    oilLtr = newCategoryItem.getTotalOil().toString()
+                    oilFacePrice = newCategoryItem.getOilFacePrice(usedMaintenanceItem.baoYangType)
+                    carBrandIcon = componentParamConfig.componentCurrentCar?.vehicleLogin
+                    branName = getCarModelName(componentParamConfig.componentCurrentCar)
                 }
             }
-        } else if (mainPackageSelement && MaintenanceUtils.indexOfItem(
-                usedMaintenanceItem,
-                newCategoryItem
-            ) <= 0
+        } else if (mainPackageSelement && usedMaintenanceItem.indexOfItem(newCategoryItem) <= 0
         ) {
             val productMergedType =
-                MaintenanceUtils.getPartMergedState(usedMaintenanceItem, newCategoryItem)
+                usedMaintenanceItem.getPartMergedState(newCategoryItem)
             SimpleMaintenanceItemBean().apply {
                 baoYangType = usedMaintenanceItem.baoYangType
                 newProduct = usedMaintenanceItem.product
@@ -478,12 +475,12 @@ internal fun createItemBean(
                 dataTip = usedMaintenanceItem.dataTip
                 this.newCategoryItem = newCategoryItem
                 newMaintenanceItem = usedMaintenanceItem
-                categoryTitle = MaintenanceUtils.getPartDisplayName(usedMaintenanceItem)
+                categoryTitle = usedMaintenanceItem.getPartDisplayName()
                 changeServiceItemBean = createChangeServiceBean(newCategoryItem, usedMaintenanceItem)
                 this.productMergedType = productMergedType
                 maintenanceScene = reCombineMaintenanceScene
-                bgResId = MaintenanceUtils.promoBackground
-                brandName = MaintenanceUtils.getCarModelName(componentParamConfig.priviRaDetail)
+                bgResId = promoBackgroundSelector
+                brandName = getCarModelName(componentParamConfig.componentCurrentCar)
             }
         } else {
             SimpleMaintenanceItemBean().apply {
@@ -497,17 +494,17 @@ internal fun createItemBean(
                 categoryTitle = ""
                 changeServiceItemBean = createChangeServiceBean(newCategoryItem, usedMaintenanceItem)
                 maintenanceScene = reCombineMaintenanceScene
-                bgResId = MaintenanceUtils.promoBackground
-                brandName = MaintenanceUtils.getCarModelName(componentParamConfig.priviRaDetail)
+                bgResId = promoBackgroundSelector
+                brandName = getCarModelName(componentParamConfig.componentCurrentCar)
             }.let {
                 if (isEnhancedDisplay && newCategoryItem.packageType != "") {
                     it.apply { paddiingTop = 0f }
                 } else {
                     OriginalRecommendReCombineSubItemBean().apply {
-                        realScene = MaintenanceUtils.findSceneSharingPackage(reCombineMaintenanceScene)
+                        realScene = reCombineMaintenanceScene.sceneParentId
                         showBrandName = newCategoryItem.packageType != ""
                         productItemBean = it
-                        bgResId = MaintenanceUtils.promoBackground
+                        bgResId = promoBackgroundSelector
                     }
                 }
             }
@@ -517,15 +514,15 @@ internal fun createItemBean(
             property = usedMaintenanceItem.property
             this.newCategoryItem = newCategoryItem
             newMaintenanceItem = usedMaintenanceItem
-            categoryTitle = MaintenanceUtils.getPartDisplayName(usedMaintenanceItem)
-            bgResId = MaintenanceUtils.promoBackground
+            categoryTitle = usedMaintenanceItem.getPartDisplayName()
+            bgResId = promoBackgroundSelector
         }
     } else if (usedMaintenanceItem.resultType == MaintenanceItemResultType.DELETED.value) {
         OriginalRecommendVirtualPackageDeletedItemBean().apply {
             categoryTitle = usedMaintenanceItem.zhName
             dataTip = usedMaintenanceItem.dataTip
             this.newCategoryItem = newCategoryItem
-            bgResId = MaintenanceUtils.promoBackground
+            bgResId = promoBackgroundSelector
         }
     } else {
         BaseSimpleVersionBean()
@@ -540,7 +537,7 @@ fun buildSortedSceneBeans(
     return mutableListOf<BaseSimpleVersionBean>().apply {
         val baoyangStrList =
             recombineScene.recommendPackages?.mapNotNull { it.packageType } ?: return emptyList()
-        val sortedList = flattenCategoryItems(componentParamConfig.computeCategoryList)
+        val sortedList = flattenValidCategoryItems(componentParamConfig.computeCategoryList)
             .filter { baoyangStrList.contains(it.packageType) }
             .sortedWith { o1, o2 ->
                 compareValues(
@@ -548,7 +545,7 @@ fun buildSortedSceneBeans(
                     baoyangStrList.indexOf(o2.packageType)
                 )
             }
-            .apply { forEach { it.fold = false } }
+            .apply { forEach { it.isFold = false } }
         appendSceneBeans(
             categoryItems = sortedList,
             manualBeans = this,
@@ -567,7 +564,7 @@ fun buildBottomPriceBean(
     componentParamConfig: ComponentParamConfig
 ): OriginalRecommendBottomCornerWithPriceItemBean {
     val baoyangStrList = recombineScene.recommendPackages?.mapNotNull { it.packageType } ?: emptyList()
-    val sortedList = flattenCategoryItems(componentParamConfig.computeCategoryList)
+    val sortedList = flattenValidCategoryItems(componentParamConfig.computeCategoryList)
         .filter { baoyangStrList.contains(it.packageType) }
         .sortedWith { o1, o2 ->
             compareValues(

@@ -25,7 +25,6 @@ import cn.DorteMex.Activity.NewMaintenance.helper.MaintenanceActivityInfoHelper
 import cn.DorteMex.Activity.NewMaintenance.helper.MaintenancePriceHelper
 import cn.DorteMex.Activity.NewMaintenance.original.MaintenanceItemResultType
 import cn.DorteMex.Activity.NewMaintenance.original.MaintenanceStore
-import cn.DorteMex.Activity.NewMaintenance.original.MaintenanceUtils
 import cn.DorteMex.Activity.NewMaintenance.original.applyPackageCheckDefaults
 import cn.DorteMex.Activity.NewMaintenance.original.flattenValidCategoryItems
 import cn.DorteMex.Activity.NewMaintenance.original.getRecommendCategoryItems
@@ -36,6 +35,7 @@ import cn.DorteMex.Activity.NewMaintenance.original.isRecallOrListMerge
 import cn.DorteMex.Activity.NewMaintenance.original.isUniversalCouponParamsOn
 import cn.DorteMex.Activity.NewMaintenance.original.removeUpgradePackages
 import cn.DorteMex.Activity.NewMaintenance.utils.MaintenanceDataProcessHelper
+import cn.DorteMex.Activity.NewMaintenance.utils.MaintenanceUtils
 import cn.DorteMex.domain.PriviRaDetailModel
 import cn.DorteMex.domain.Response
 import cn.DorteMex.util.SpUtil
@@ -58,9 +58,9 @@ import app.maintenance.pricing.hasDefaultExpandPackage
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import app.net.observer.observableDismissTransformer
-import app.net.observer.observableIoToMain
+import app.net.observer.observableToMain
 import app.net.observer.singleDismissTransformer
-import app.net.observer.singleIoToMain
+import app.net.observer.singleIoToMainTransformer
 import io.reactivex.MaybeObserver
 import app.maintenance.rn.MaintRnParams
 import app.maintenance.rn.MaintenanceParamProvider
@@ -75,6 +75,10 @@ import org.json.JSONArray
 import org.json.JSONObject
 import cn.DorteMex.Activity.NewMaintenance.simplever.biz.component.ComponentParamConfig
 import q2.SecondPageSuggestRepository
+import cn.DorteMex.Activity.NewMaintenance.original.getPackageTitle
+import cn.DorteMex.Activity.NewMaintenance.original.isMainPackage
+import cn.DorteMex.Activity.NewMaintenance.original.isPackageRecommended
+import cn.DorteMex.Activity.NewMaintenance.original.primaryScenes
 
 /**
  * Requests for the maintenance page. The suspend functions bridge Rx singles and observables into
@@ -113,9 +117,9 @@ class MaintenanceOriginalRecommendViewModel : ViewModel() {
                             // the body is being built.
                             addProperty("count", TextUtil.parseIntegerSafe(used.product.count))
                             addProperty("packageType", item.packageType)
-                            addProperty("packageName", MaintenanceUtils.getPackageTitle(item))
+                            addProperty("packageName", item.getPackageTitle())
                             addProperty("maintenanceType", used.baoYangType)
-                            addProperty("price", MaintenancePriceHelper.getPrice(used.product, item.isPricingActivityItem))
+                            addProperty("price", MaintenancePriceHelper.resolveDisplayPriceForItem(used.product, item.isPricingActivityItem))
                             // The activity id is attached only to items that take part in an
                             // activity, pricing activity or discount activity. Every other item
                             // carries an empty string, not a missing field.
@@ -136,7 +140,7 @@ class MaintenanceOriginalRecommendViewModel : ViewModel() {
 
             // When no vehicle object can be built, an empty Any() is sent so the "vehicle" key is
             // still present in the serialized map.
-            val vehicle = MaintenanceDataProcessHelper.buildVehicleJsonObjectWithDistance(car, -1) ?: Any()
+            val vehicle = MaintenanceUtils.buildVehicleJsonObjectWithDistance(car, -1) ?: Any()
             map["vehicle"] = vehicle
 
             map["region"] = hashMapOf<String, String>().apply {
@@ -157,7 +161,7 @@ class MaintenanceOriginalRecommendViewModel : ViewModel() {
             RetrofitManager.getInstance(9)
                 .createService(MaintenanceService::class.java)
                 .getAppPageDefaultGreatValueCard(body)
-                .compose { singleIoToMain(it) }
+                .compose(singleIoToMainTransformer())
                 .subscribe(object : MaybeObserver<Response<GreatValueCardBean?>> {
                     override fun onSubscribe(d: Disposable) {
                     }
@@ -239,7 +243,7 @@ class MaintenanceOriginalRecommendViewModel : ViewModel() {
                             addProperty("count", TextUtil.parseIntegerSafe(used.product.count))
                             addProperty("packageType", item.packageType)
                             addProperty("maintenanceType", used.baoYangType)
-                            addProperty("price", MaintenancePriceHelper.getPrice(used.product, item.isPricingActivityItem))
+                            addProperty("price", MaintenancePriceHelper.resolveDisplayPriceForItem(used.product, item.isPricingActivityItem))
                             addProperty("activityId", if (item.isActivity || item.isPricingActivityItem || item.isDiscountActivityItem) activityId else "")
                             addProperty("memberPlusPrice", used.product.memberPlusPrice)
                             addProperty("marketingPrice", used.product.marketingPrice)
@@ -250,7 +254,7 @@ class MaintenanceOriginalRecommendViewModel : ViewModel() {
                             addProperty("isCheck", item.isDefaultExpand)
                             // 是否是辅助项目 2-辅助项目
                             addProperty("pageTag",
-                                if (!isListMergeForStyle() && !MaintenanceUtils.isPackageRecommended(item, newMaintenanceData)) {
+                                if (!isListMergeForStyle() && !item.isPackageRecommended(newMaintenanceData)) {
                                     2
                                 } else {
                                     1
@@ -300,7 +304,7 @@ class MaintenanceOriginalRecommendViewModel : ViewModel() {
             map["promotionCenterPromotionIds"] = promotionCenterPromotionIds
             map["isMemberPlusUser"] = UserUtil.getInstance().isBlackCard
 
-            val vehicle = MaintenanceDataProcessHelper.buildVehicleJsonObjectWithDistance(car, -1) ?: Any()
+            val vehicle = MaintenanceUtils.buildVehicleJsonObjectWithDistance(car, -1) ?: Any()
             map["vehicle"] = vehicle
 
             map["products"] = productArray
@@ -358,7 +362,7 @@ class MaintenanceOriginalRecommendViewModel : ViewModel() {
             RetrofitManager.getInstance(9)
                 .createService(MaintenanceService::class.java)
                 .getDynamicDataNew(body)
-                .compose { singleIoToMain(it) }
+                .compose(singleIoToMainTransformer())
                 .run {
                     // 最小化补偿弹窗的时候不显示loadimg
                     if (isFromRetrievedDialog){
@@ -437,7 +441,7 @@ class MaintenanceOriginalRecommendViewModel : ViewModel() {
             RetrofitManager.getInstance(9).createService(MaintenanceService::class.java)
                 .getMaintenanceCategoriesData(params)
         })
-            .compose { observableIoToMain(it) }
+            .compose(observableToMain())
             .compose(observableDismissTransformer(context))
             .`as`(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(context)))
             .subscribe(object : BaseObserverWithRequestId<Response<NewMaintenanceData>>() {
@@ -472,7 +476,7 @@ class MaintenanceOriginalRecommendViewModel : ViewModel() {
         // org.json and Gson arrays do not mix, so the array is reparsed into a Gson JsonArray
         // before it is serialized with the map.
         map["partServiceTypeList"] = JsonParser.parseString(partServiceTypeJSONArray.toString()).asJsonArray
-        map["vehicle"] = MaintenanceDataProcessHelper.buildVehicleJsonObject(priviRaDetailModel) ?: ""
+        map["vehicle"] = MaintenanceUtils.buildVehicleJsonObject(priviRaDetailModel) ?: ""
         map["pageParams"] = pageParams
         val array = JsonArray()
         // Only product-type used items of the valid category item are sent. Missing ids and types
@@ -499,7 +503,7 @@ class MaintenanceOriginalRecommendViewModel : ViewModel() {
         RetrofitManager.getInstance(9)
             .createService(MaintenanceService::class.java)
             .getMaintenancePackageByPartServiceType(body)
-            .compose { singleIoToMain(it) }
+            .compose(singleIoToMainTransformer())
             .compose(singleDismissTransformer<String?>(context))
             .subscribe(object : MaybeObserver<String> {
                 override fun onSubscribe(d: Disposable) {
@@ -633,7 +637,7 @@ class MaintenanceOriginalRecommendViewModel : ViewModel() {
         // are the package types listed as PACKAGE primary entries.
         val primaryPackageIds = flattenValidCategoryItems(componentParamConfig.computeCategoryList).filter {
             if (isListMergeForStyle()) {
-                MaintenanceUtils.isPackageRecommended(it, componentParamConfig.getNewMaintenanceData())
+                it.isPackageRecommended(componentParamConfig.getNewMaintenanceData())
             } else {
                 val packageIds = primaryDataList?.filter { primary -> primary.type == PrimaryDataType.PACKAGE.value }
                     ?.mapNotNull { primary -> primary.primaryId } ?: emptyList()
@@ -713,7 +717,7 @@ class MaintenanceOriginalRecommendViewModel : ViewModel() {
                                     MaintenanceStore.maintenanceData?.maintSceneData?.maintScenes?.addAll(list)
                                 }
 
-                                val tempCategoryList = MaintenanceDataProcessHelper.flattenItems(MaintenanceStore.maintenanceData?.categories)
+                                val tempCategoryList = MaintenanceUtils.flattenItems(MaintenanceStore.maintenanceData?.categories)
                                 if (tempCategoryList.isNullOrEmpty()) {
                                 } else {
                                     // The component categories are rebuilt from the merged store
@@ -750,19 +754,19 @@ class MaintenanceOriginalRecommendViewModel : ViewModel() {
                                  * 只有recommend的需要移除升级包
                                  */
                                 MaintenanceStore.maintenanceData?.maintSceneData?.let {
-                                    MaintenanceUtils.getPrimaryScenes(it)?.forEach {
+                                    it.primaryScenes?.forEach {
                                         it.removeUpgradePackages()
                                     }
                                 }
                                 // 被升级的项目默认取消选中 处理被降级的项目
                                 MaintenanceStore.maintenanceData?.maintSceneData?.recombinationScenes?.filter { scene ->
                                     val packageMainType =
-                                        scene.recommendPackages?.firstOrNull { MaintenanceUtils.isMainPackage(it) }?.packageType.orEmpty()
+                                        scene.recommendPackages?.firstOrNull { it.isMainPackage }?.packageType.orEmpty()
                                     val primaryPackageIds = MaintenanceStore.maintenanceData?.maintSceneData?.collectRecommendIds().orEmpty()
                                     primaryPackageIds.contains(packageMainType)
                                 }?.forEach {
                                     it.removeUpgradePackages()
-                                    val isExistMainPackage = it.recommendPackages?.any { MaintenanceUtils.isMainPackage(it) }
+                                    val isExistMainPackage = it.recommendPackages?.any { it.isMainPackage }
                                     if (isExistMainPackage != true) {
                                         // 已升级的次项目被降为推荐后，由于其降级为推荐（非场景主推），不再展示
                                         // 被降级的再次进行处理
@@ -814,7 +818,7 @@ class MaintenanceOriginalRecommendViewModel : ViewModel() {
             RetrofitManager.getInstance(9)
                 .createService(MaintenanceService::class.java)
                 .retrieveCondition(body)
-                .compose { singleIoToMain(it) }
+                .compose(singleIoToMainTransformer())
                 .compose(singleDismissTransformer<RetrieveCondition?>(context))
                 .subscribe(object : MaybeObserver<RetrieveCondition> {
                     override fun onSubscribe(d: Disposable) {

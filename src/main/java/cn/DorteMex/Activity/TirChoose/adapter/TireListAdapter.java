@@ -57,6 +57,7 @@ import cn.DorteMex.util.CarTextUtils;
 import cn.DorteMex.util.DensityUtil2;
 import cn.DorteMex.util.GlideImageLoader;
 import cn.DorteMex.util.TrackingHelper;
+import cn.DorteMex.util.SensorCommonEventUtil;
 import cn.DorteMex.util.initconfig.SetInitDate;
 import cn.DorteMex.view.BlackCardTextView;
 import cn.DorteMex.view.FlowLayout;
@@ -730,11 +731,11 @@ public class TireListAdapter extends RecyclerView.Adapter<TireListAdapter.TireLi
             ProductStatisticBean productStatistics = tireProductDetailBean.getProductStatistics();
             if (productStatistics != null) {
                 String text = productStatistics.getShowCommentTimesInfo();
-                // With a positive rate, the rate is rounded by TireFilterHelper.roundRate and
-                // trailing zeros are stripped. If roundRate returns 98.50, the result is "98.5%
+                // With a positive rate, the rate is rounded by TireFilterHelper.formatOneDecimal and
+                // trailing zeros are stripped. If formatOneDecimal returns 98.50, the result is "98.5%
                 // 好评".
                 if (productStatistics.getFavourableRate() > 0) {
-                    text = BigDecimal.valueOf(TireFilterHelper.roundRate(productStatistics.getFavourableRate()))
+                    text = BigDecimal.valueOf(TireFilterHelper.formatOneDecimal(productStatistics.getFavourableRate()))
                             .stripTrailingZeros().toPlainString() + "% 好评";
                     String tagStr = holder.vehicleBuyText.getText().toString();
                     // If the vehicle-buy text is longer than 12 characters, only the comment-count
@@ -1047,10 +1048,10 @@ public class TireListAdapter extends RecyclerView.Adapter<TireListAdapter.TireLi
                 // tag click selects the product instead of following the tag's router.
                 LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
                 holder.bottomRecycler.setLayoutManager(linearLayoutManager);
-                SubPropertyAdapter adapter = new SubPropertyAdapter(context, unityTagList, R.layout.layout_tire_tag_bottom);
-                adapter.setOnItemClickListener(new SubPropertyAdapter.OnSubItemClickListener() {
+                TireTagAdapter adapter = new TireTagAdapter(context, unityTagList, R.layout.layout_tire_tag_bottom);
+                adapter.setTagClickListener(new TireTagAdapter.OnTireTagClickListener() {
                     @Override
-                    public void onItemClick(UnityTagBean bean) {
+                    public void onTagValueClick(UnityTagBean bean) {
                         if (compareMode) {
                             if (itemListener != null) {
                                 itemListener.onItemSelected(tireProductDetailBean, position - 1,
@@ -1063,13 +1064,13 @@ public class TireListAdapter extends RecyclerView.Adapter<TireListAdapter.TireLi
                             if (tagValueInfo == null || TextUtils.isEmpty(tagValueInfo.getRouter())) {
                                 return;
                             }
-                            TrackingHelper.trackTagClick(tireProductDetailBean.getPid(), tagValueInfo.getRouter(), position - 1);
+                            SensorCommonEventUtil.trackTagClick(tireProductDetailBean.getPid(), tagValueInfo.getRouter(), position - 1);
                             RouterNavigator.build(tagValueInfo.getRouter()).navigate(context);
                         }
                     }
 
                     @Override
-                    public void onDefaultClick() {
+                    public void onTagClick() {
                         if (itemListener != null) {
                             itemListener.onItemSelected(tireProductDetailBean, position - 1,
                                     holder.leftTopLayout, false);
@@ -1236,7 +1237,7 @@ public class TireListAdapter extends RecyclerView.Adapter<TireListAdapter.TireLi
             // Recommend-for-you tracking fires once per adapter instance, on the first slogan row
             // bound.
             if (shouldTrackRecommend) {
-                TrackingHelper.trackEvent("tirelisting_recommendForYou", tagTextBuilder.toString(), null);
+                TrackingHelper.trackEvent("tirelisting_recommendForYou", tagTextBuilder.toString());
                 shouldTrackRecommend = false;
             }
         } else {

@@ -9,6 +9,11 @@ public class CMSCellZone implements Serializable {
 
     private String uri;
     private String link;
+    /** Corners of the zone in percent (0-100) of the cell image's width and height. */
+    private float upperLeftX;
+    private float upperLeftY;
+    private float lowerRightX;
+    private float lowerRightY;
 
     public String getUri() {
         return uri;
@@ -24,5 +29,21 @@ public class CMSCellZone implements Serializable {
 
     public void setLink(String link) {
         this.link = link;
+    }
+
+    public float getUpperLeftX() {
+        return upperLeftX;
+    }
+
+    public float getUpperLeftY() {
+        return upperLeftY;
+    }
+
+    public float getLowerRightX() {
+        return lowerRightX;
+    }
+
+    public float getLowerRightY() {
+        return lowerRightY;
     }
 }

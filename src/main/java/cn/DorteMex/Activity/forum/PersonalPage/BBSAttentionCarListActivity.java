@@ -137,7 +137,7 @@ public class BBSAttentionCarListActivity extends BaseRxActivity implements View.
             return;
         }
 
-        if (BBSTools.shouldBackToCircleTab(this,getIntent().getExtras())){
+        if (BBSTools.isBackToCircleTab(this,getIntent().getExtras())){
             BBSTools.openCommunity(this);
         }else{
             finish();

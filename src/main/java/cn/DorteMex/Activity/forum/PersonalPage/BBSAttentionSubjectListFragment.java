@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.DorteMex.Activity.Base.fragment.BBSCommonViewPagerFM;
 import cn.DorteMex.Activity.MyPersonCenter.MyCenterUtil;
-import cn.DorteMex.Activity.forum.PersonalPage.adapter.BBSAttentionSubjectAdapter;
+import cn.DorteMex.Activity.forum.PersonalPage.list.AttentionTopicAdapter;
 import cn.DorteMex.Activity.forum.model.BBSQuickTab;
 import cn.DorteMex.Activity.forum.mvp.presenter.BBSAttentionTopicPresenter;
 import cn.DorteMex.util.AppState;
@@ -23,7 +23,7 @@ import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import contract.AttentionTopicContract;
+import contract3.AttentionTopicContract;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,7 +43,7 @@ public class BBSAttentionSubjectListFragment extends BBSCommonViewPagerFM<Attent
     private DelegateAdapter delegateAdapter;
     private RecyclerView rv_list;
     private SmartRefreshLayout prView;
-    private BBSAttentionSubjectAdapter mAdapter;
+    private AttentionTopicAdapter mAdapter;
     private String userId;
     private boolean isMyself;
     private ArrayList<BBSQuickTab> attentionData = new ArrayList<>();
@@ -70,7 +70,7 @@ public class BBSAttentionSubjectListFragment extends BBSCommonViewPagerFM<Attent
 
 
     @Override
-    public void setUpArgument(Bundle bundle) {
+    protected void handleArguments(Bundle bundle) {
 
     }
 
@@ -106,7 +106,7 @@ public class BBSAttentionSubjectListFragment extends BBSCommonViewPagerFM<Attent
         delegateAdapter = new DelegateAdapter(virtualLayoutManager, true);
         delegateAdapter.setHasStableIds(true);
 
-        mAdapter = new BBSAttentionSubjectAdapter(getActivity());
+        mAdapter = new AttentionTopicAdapter(getActivity());
         delegateAdapter.addAdapter(mAdapter);
         rv_list.setLayoutManager(virtualLayoutManager);
         rv_list.setAdapter(delegateAdapter);
@@ -166,7 +166,7 @@ public class BBSAttentionSubjectListFragment extends BBSCommonViewPagerFM<Attent
             } else {
                 listData.addAll(bbsQuickTabs);
             }
-            mAdapter.addDatas(listData);
+            mAdapter.appendTabs(listData);
         } else {
             setEmptyView(true);
         }
@@ -179,7 +179,7 @@ public class BBSAttentionSubjectListFragment extends BBSCommonViewPagerFM<Attent
         isMyself = MyCenterUtil.isCurrentUser(userId);
         // The adapter must know about ownership before loading, because getAttentionData(true)
         // runs immediately after.
-        mAdapter.IsMe(isMyself);
+        mAdapter.setShowComments(isMyself);
         getAttentionData(true);
     }
 

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.DorteMex.Activity.Base.fragment.BBSCommonViewPagerFM;
 import cn.DorteMex.Activity.MyPersonCenter.MyCenterUtil;
-import cn.DorteMex.Activity.forum.PersonalPage.adapter.BBSAttentionUserListAdapter;
+import cn.DorteMex.Activity.forum.PersonalPage.list.AttentionUserAdapter;
 import cn.DorteMex.Activity.forum.model.BBSQuickTab;
 import cn.DorteMex.Activity.forum.mvp.presenter.BBSAttentionUserPresenter;
 import cn.DorteMex.util.AppState;
@@ -22,7 +22,7 @@ import cn.dortemex.util.DisplayUtil;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import contract.AttentionUserContract;
+import contract3.AttentionUserContract;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,7 +38,7 @@ public class BBSAttentionUserListFragment extends BBSCommonViewPagerFM<Attention
     private TextView mEmptyDesc;
     private RecyclerView rv_list;
     public SmartRefreshLayout prView;
-    private BBSAttentionUserListAdapter mAdapter;
+    private AttentionUserAdapter mAdapter;
     private ArrayList<BBSQuickTab> listData = new ArrayList<>();
     private String userId;
     private boolean isMyself;
@@ -60,7 +60,7 @@ public class BBSAttentionUserListFragment extends BBSCommonViewPagerFM<Attention
     }
 
     @Override
-    public void setUpArgument(Bundle bundle) {
+    protected void handleArguments(Bundle bundle) {
 
     }
 
@@ -78,7 +78,7 @@ public class BBSAttentionUserListFragment extends BBSCommonViewPagerFM<Attention
         flp.topMargin = Math.max(topMarging, 0);
         mEmptyDesc = (TextView) view.findViewById(R.id.tv_empty_desc);
         rv_list.setLayoutManager(new LinearLayoutManager(getActivity()));
-        mAdapter = new BBSAttentionUserListAdapter(getActivity());
+        mAdapter = new AttentionUserAdapter(getActivity());
         rv_list.setAdapter(mAdapter);
 
     }
@@ -99,7 +99,7 @@ public class BBSAttentionUserListFragment extends BBSCommonViewPagerFM<Attention
         // before they are passed to the adapter.
         if (bbsQuickTabs != null && bbsQuickTabs.size() > 0) {
             listData.addAll(bbsQuickTabs);
-            mAdapter.addDatas(listData);
+            mAdapter.replaceUsers(listData);
             setEmptyView(false);
         } else {
             setEmptyView(true);

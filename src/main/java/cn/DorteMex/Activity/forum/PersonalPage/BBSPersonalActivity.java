@@ -22,8 +22,7 @@ import cn.DorteMex.Activity.Found.photosPicker.CheckAndDeletePicturesActivity;
 import cn.DorteMex.Activity.Found.util.PageUtil;
 import cn.DorteMex.Activity.MessageManage.MessageDetailActivity;
 import cn.DorteMex.Activity.MyPersonCenter.MyCenterUtil;
-import cn.DorteMex.Activity.forum.BBSEditorActivityV2;
-import cn.DorteMex.Activity.forum.helper.BBSTypeCountUtil;
+import cn.DorteMex.Activity.forum.util.BBSTypeCountUtil;
 import cn.DorteMex.Activity.forum.adapter.BBSContentAdapter;
 import cn.DorteMex.Activity.forum.model.BBSFeedTopicData;
 import cn.DorteMex.Activity.forum.model.BBSFeedTopicItemData;
@@ -31,7 +30,7 @@ import cn.DorteMex.Activity.forum.model.BBSPersonCommentSuccessEvent;
 import cn.DorteMex.Activity.forum.model.BBSPersonalInfo;
 import cn.DorteMex.Activity.forum.model.BBSPersonalTypeData;
 import cn.DorteMex.Activity.forum.mvp.presenter.BBSPersonalPresenter;
-import cn.DorteMex.Activity.forum.presentation.contract.BBSPersonalContract;
+import cn.DorteMex.Activity.forum.data.contract.BBSPersonalContract;
 import cn.DorteMex.Activity.forum.tools.view.BBSCreateTopicButtonView;
 import cn.DorteMex.Activity.forum.view.EmptyViewGlobalManager;
 import cn.DorteMex.Activity.home.adapter.TuhuFootAdapter;
@@ -253,14 +252,14 @@ public class BBSPersonalActivity
         delegateAdapter.setHasStableIds(true);
         bbsContentAdapter = new BBSContentAdapter(this, getPvUrl(), -1);
         bbsContentAdapter.setListener(this);
-        bbsContentAdapter.setType(1);
+        bbsContentAdapter.setShowType(1);
         mFootAdapter = new TuhuFootAdapter(this, null, delegateAdapter);
         mFootAdapter.setEnabledFoot(true);
         delegateAdapter.addAdapter(bbsContentAdapter);
         delegateAdapter.addAdapter(mFootAdapter);
         recycler.setLayoutManager(virtualLayoutManager);
         recycler.setAdapter(delegateAdapter);
-        exposeTimeTrackBinder.attachRecyclerView(recycler);
+        exposeTimeTrackBinder.bindRecycleView(recycler);
         getLifecycle().addObserver(exposeTimeTrackBinder);
         // Item animations are turned off, which prevents flicker when the list is cleared and
         // filled again on a tab switch.
@@ -310,7 +309,7 @@ public class BBSPersonalActivity
             }
         });
 
-        emptyDataNullViewGlobalManager.setEmptyClickListener(new EmptyViewGlobalManager.OnEmptyClickListener() {
+        emptyDataNullViewGlobalManager.setOnEmptyClickListener(new EmptyViewGlobalManager.EmptyClickListener() {
             @Override
             public void onEmptyClick(int type) {
                 showEmptyViewOption(type);
@@ -326,13 +325,13 @@ public class BBSPersonalActivity
     // is shown only on one's own page.
     public void setDataNull() {
         recycler.setVisibility(View.GONE);
-        emptyDataNullViewGlobalManager.setShow(false);
+        emptyDataNullViewGlobalManager.bindEmptyData(false);
         if (tabType == 0) {
-            emptyDataNullViewGlobalManager.setShowTypeWithButton(true, 4, !isOtherInfo);
+            emptyDataNullViewGlobalManager.bindEmptyData(true, 4, !isOtherInfo);
         } else if (tabType == 1) {
-            emptyDataNullViewGlobalManager.setShowTypeWithButton(true, 5, !isOtherInfo);
+            emptyDataNullViewGlobalManager.bindEmptyData(true, 5, !isOtherInfo);
         } else {
-            emptyDataNullViewGlobalManager.setShowTypeWithButton(true, 20, !isOtherInfo);
+            emptyDataNullViewGlobalManager.bindEmptyData(true, 20, !isOtherInfo);
         }
     }
 
@@ -397,14 +396,14 @@ public class BBSPersonalActivity
             NotifyMsgHelper.showMessageWithFlag(BBSPersonalActivity.this, error, false);
             // The error view type 0 is shown and the method returns early, so the header keeps any
             // earlier data.
-            emptyErrorViewGlobalManager.setShowType(true, 0);
+            emptyErrorViewGlobalManager.bindEmptyData(true, 0);
             return;
         }
 
         if (bbsPersonalInfo == null) {
             return;
         }
-        emptyErrorViewGlobalManager.setShow(false);
+        emptyErrorViewGlobalManager.bindEmptyData(false);
 
         this.bbsPersonalInfo = bbsPersonalInfo;
         // 帖子数、点赞数
@@ -625,7 +624,7 @@ public class BBSPersonalActivity
         if (mFootAdapter != null) {
             // This stops further requests once the last page came back empty (setFinished). The
             // footer adapter decides whether loading has finished.
-            if (mRelevantPageUtil.isLoadFinished(mFootAdapter)) {
+            if (mRelevantPageUtil.shouldSkipLoad(mFootAdapter)) {
                 return;
             }
         }
@@ -649,21 +648,21 @@ public class BBSPersonalActivity
             mDialog.dismiss();
         }
         if (!TextUtils.isEmpty(error)) {
-            emptyErrorViewGlobalManager.setShowType(true, 0);
+            emptyErrorViewGlobalManager.bindEmptyData(true, 0);
         } else {
-            emptyErrorViewGlobalManager.setShow(false);
+            emptyErrorViewGlobalManager.bindEmptyData(false);
             if (topicDetailData != null && topicDetailData.getAdaptive_list() != null && topicDetailData.getAdaptive_list().size() != 0) {
                 // Page 1 means this is the first response after a reset, so the old items are
                 // cleared before the new ones are added. nextPage runs after this check, so the
                 // second check below sees the page already moved on.
                 if (mRelevantPageUtil.getPage() == 1) {
                     recycler.setVisibility(View.VISIBLE);
-                    emptyDataNullViewGlobalManager.setShow(false);
+                    emptyDataNullViewGlobalManager.bindEmptyData(false);
                     bbsContentAdapter.clear();
                 }
-                mRelevantPageUtil.nextPage();
-                bbsContentAdapter.setTabName(tabName);
-                bbsContentAdapter.addData(topicDetailData.getAdaptive_list());
+                mRelevantPageUtil.finishLoading();
+                bbsContentAdapter.setFeedTab(tabName);
+                bbsContentAdapter.addDatas(topicDetailData.getAdaptive_list());
                 // This check runs after nextPage, so it is true only if nextPage leaves the page
                 // at 1. Exposure is re-enabled only in that case.
                 if (mRelevantPageUtil.getPage() == 1) {
@@ -708,7 +707,7 @@ public class BBSPersonalActivity
             case R.id.lyt_post://帖子
                 if (tabType != TAB_PUBLISH) {
                     type = 1;
-                    bbsContentAdapter.setType(1);
+                    bbsContentAdapter.setShowType(1);
                     rlyt_tab.setVisibility(View.VISIBLE);
                     tabType = TAB_PUBLISH;
                     txt_post_num.setTextColor(getResources().getColor(R.color.app_red));
@@ -726,7 +725,7 @@ public class BBSPersonalActivity
             case R.id.lyt_prise://点赞
                 if (tabType != TAB_LIKE) {
                     type = 1;
-                    bbsContentAdapter.setType(1);
+                    bbsContentAdapter.setShowType(1);
                     rlyt_tab.setVisibility(View.VISIBLE);
                     tabType = TAB_LIKE;
                     txt_post_num.setTextColor(getResources().getColor(R.color.gray33));
@@ -747,7 +746,7 @@ public class BBSPersonalActivity
                 if (tabType != TAB_DRAFT_BOX) {
                     type = 2;
                     tabType = TAB_DRAFT_BOX;
-                    bbsContentAdapter.setType(2);
+                    bbsContentAdapter.setShowType(2);
                     rlyt_tab.setVisibility(View.GONE);
                     txt_post_num.setTextColor(getResources().getColor(R.color.gray33));
                     view_post.setVisibility(View.INVISIBLE);
@@ -992,7 +991,7 @@ public class BBSPersonalActivity
                         .getBoolean("isSaveOrPublishSuccess");
                 if (isResultSuc && tabType != TAB_PUBLISH) {
                     if (bbsContentAdapter != null) {
-                        bbsContentAdapter.setType(1);
+                        bbsContentAdapter.setShowType(1);
                         type = 1;
                         rlyt_tab.setVisibility(View.VISIBLE);
                         tabType = TAB_PUBLISH;
@@ -1091,9 +1090,9 @@ public class BBSPersonalActivity
         if (isOver) {
             JsonObject mValueMap = new JsonObject();
             mValueMap.addProperty("tab", StringUtils.toNonNull(tabName));
-            exposeTimeTrackBinder.uploadExpose(1, getPvUrl(), mValueMap);
+            exposeTimeTrackBinder.exposureBBSFeedListing(1, getPvUrl(), mValueMap);
         } else {
-            exposeTimeTrackBinder.setExposeEnabled(true);
+            exposeTimeTrackBinder.logNoScrollData(true);
         }
     }
 

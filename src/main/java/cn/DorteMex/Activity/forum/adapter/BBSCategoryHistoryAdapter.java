@@ -18,7 +18,7 @@ import java.util.List;
  * History tags capped at six rows until expanded; a tag holder can flip the expand flag through
  * LoadMoreListener.
  */
-public class BBSCategoryHistoryAdapter extends RecyclerView.Adapter {
+public class BBSCategoryHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private Context context;
     private ArrayList<BBSCategoryBean> categories = new ArrayList<>();

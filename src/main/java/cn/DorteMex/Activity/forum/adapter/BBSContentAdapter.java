@@ -7,17 +7,17 @@ import androidx.annotation.NonNull;
 
 import cn.DorteMex.Activity.Adapter.ViewInflateUtil;
 import cn.DorteMex.Activity.forum.adapter.viewHolder.BBSBannerViewHolder;
-import cn.DorteMex.Activity.forum.adapter.viewHolder.BBSLineViewHolder;
+import cn.DorteMex.Activity.forum.adapter.viewHolder.FeedImageViewHolder;
 import cn.DorteMex.Activity.forum.adapter.viewHolder.BBSLiveViewHolder;
 import cn.DorteMex.Activity.forum.adapter.viewHolder.BBSPersonalCommentViewHolder;
 import cn.DorteMex.Activity.forum.adapter.viewHolder.BBSToLookViewHolder;
 import cn.DorteMex.Activity.forum.adapter.viewHolder.TopicBaseRelevantViewHolder;
 import cn.DorteMex.Activity.forum.adapter.viewHolder.TopicContentSmallViewHolder;
 import cn.DorteMex.Activity.forum.adapter.viewHolder.TopicContentViewHolder;
-import cn.DorteMex.Activity.forum.adapter.viewHolder.TopicImgRelevantViewHolder;
+import cn.DorteMex.Activity.forum.adapter.viewHolder.SeparatorHolder;
 import cn.DorteMex.Activity.forum.adapter.viewHolder.TopicQARelevantViewHolder;
 import cn.DorteMex.Activity.forum.adapter.viewHolder.TopicQAViewHolder;
-import cn.DorteMex.Activity.forum.adapter.viewHolder.TopicZhongCaoRelevantViewHolder;
+import cn.DorteMex.Activity.forum.adapter.viewHolder.TopicFeedHolder;
 import cn.DorteMex.Activity.forum.model.BBSFeedTopicItemData;
 import cn.DorteMex.util.LayoutHelperFactory;
 import cn.DorteMex.util.TextUtil;
@@ -153,7 +153,7 @@ public class BBSContentAdapter extends DelegateAdapter.Adapter<TopicBaseRelevant
             } else if (viewType == 6) {
                 holder = new BBSLiveViewHolder(ViewInflateUtil.inflate(parent, cn.DorteMex.android.R.layout.listitem_bbs_live_list_show, parent, false));
             } else if (viewType == 7) {
-                holder = new BBSLineViewHolder(ViewInflateUtil.inflate(parent, cn.DorteMex.android.R.layout.listitem_bbs_line, parent, false));
+                holder = new SeparatorHolder(ViewInflateUtil.inflate(parent, cn.DorteMex.android.R.layout.listitem_bbs_line, parent, false));
             } else if (viewType == 8) {
                 holder = new BBSToLookViewHolder(ViewInflateUtil.inflate(parent, cn.DorteMex.android.R.layout.layout_bbs_community_look, parent, false));
             } else if (viewType == 9) {
@@ -175,9 +175,9 @@ public class BBSContentAdapter extends DelegateAdapter.Adapter<TopicBaseRelevant
                 return new TopicQARelevantViewHolder(ViewInflateUtil.inflate(parent, cn.DorteMex.android.R.layout.item_vote_relevant, parent, false),
                         1);
             } else if (viewType == 4 || viewType == 1) {
-                return new TopicZhongCaoRelevantViewHolder(ViewInflateUtil.inflate(parent, cn.DorteMex.android.R.layout.item_topic_relevant, parent, false));
+                return new TopicFeedHolder(ViewInflateUtil.inflate(parent, cn.DorteMex.android.R.layout.item_topic_relevant, parent, false));
             } else {
-                return new TopicImgRelevantViewHolder(ViewInflateUtil.inflate(parent, cn.DorteMex.android.R.layout.item_topic_img_relevant, parent, false));
+                return new FeedImageViewHolder(ViewInflateUtil.inflate(parent, cn.DorteMex.android.R.layout.item_topic_img_relevant, parent, false));
             }
         }
         return holder;
@@ -241,6 +241,24 @@ public class BBSContentAdapter extends DelegateAdapter.Adapter<TopicBaseRelevant
     }
 
     /**
+     * The personal page's draft rows: the holder's delete button reaches delete. The page gives
+     * no action for the edit button, so that click is not forwarded.
+     */
+    public void setListener(final BBSContentAdapterListener listener) {
+        setDraftListener(listener == null ? null : new OnTopicActionListener() {
+            @Override
+            public void onTopicClick(BBSFeedTopicItemData info) {
+                listener.delete(info);
+            }
+
+            @Override
+            public void onTopicLongClick(BBSFeedTopicItemData info) {
+                // Edit: not handled by the personal page (see above).
+            }
+        });
+    }
+
+    /**
      * Each branch clears propertyValue before binding so the holder can fill it in, then mirrors
      * item data into view tags read by code outside this adapter; a recycled view always has its
      * tags overwritten.
@@ -282,7 +300,7 @@ public class BBSContentAdapter extends DelegateAdapter.Adapter<TopicBaseRelevant
             holder.itemView.setTag(R.id.rider_circle_id, data.getCircle_id() + "");
         } else if (holder instanceof BBSBannerViewHolder) {
             ((BBSBannerViewHolder) holder).propertyValue = "";
-            ((BBSBannerViewHolder) holder).bannerData(data, rankId);
+            ((BBSBannerViewHolder) holder).bindItem(data, rankId);
             // Banner and live rows use the click URL as their item_key, unlike topic rows, which
             // use the id.
             holder.itemView.setTag(R.id.item_key, data.getClickUrl());
@@ -295,7 +313,7 @@ public class BBSContentAdapter extends DelegateAdapter.Adapter<TopicBaseRelevant
             holder.itemView.setTag(R.id.rider_circle_id, data.getCircle_id() + "");
         } else if (holder instanceof BBSLiveViewHolder) {
             ((BBSLiveViewHolder) holder).propertyValue = "";
-            ((BBSLiveViewHolder) holder).bindData(data, rankId);
+            ((BBSLiveViewHolder) holder).bindItem(data, rankId);
             holder.itemView.setTag(R.id.item_key, data.getClickUrl());
             holder.itemView.setTag(R.id.rank_key, data.getClickUrl());
             if (turnType == 0) {
@@ -304,8 +322,8 @@ public class BBSContentAdapter extends DelegateAdapter.Adapter<TopicBaseRelevant
             holder.itemView.setTag(R.id.propertyValues, ((BBSLiveViewHolder) holder).propertyValue);
             holder.itemView.setTag(R.id.item_type, data.getType() + "");
             holder.itemView.setTag(R.id.rider_circle_id, data.getCircle_id() + "");
-        } else if (holder instanceof BBSLineViewHolder) {
-            ((BBSLineViewHolder) holder).bindData(data, tvSeparatorLineTips);
+        } else if (holder instanceof SeparatorHolder) {
+            ((SeparatorHolder) holder).bind(data, tvSeparatorLineTips);
         } else if (holder instanceof BBSToLookViewHolder) {
             ((BBSToLookViewHolder) holder).bindData(data);
         } else if (holder instanceof TopicContentSmallViewHolder) {
@@ -327,17 +345,17 @@ public class BBSContentAdapter extends DelegateAdapter.Adapter<TopicBaseRelevant
             holder.itemView.setTag(R.id.rank_key, data.getClickUrl());
             holder.itemView.setTag(R.id.item_type, data.getType() + "");
             holder.itemView.setTag(R.id.rider_circle_id, data.getCircle_id() + "");
-        } else if (holder instanceof TopicZhongCaoRelevantViewHolder) {
-            ((TopicZhongCaoRelevantViewHolder) holder).propertyValue = "";
-            ((TopicZhongCaoRelevantViewHolder) holder).bindData(data, false, rankId);
+        } else if (holder instanceof TopicFeedHolder) {
+            ((TopicFeedHolder) holder).propertyValue = "";
+            ((TopicFeedHolder) holder).bind(data, false, rankId);
             holder.itemView.setTag(R.id.item_key, TextUtil.isBlankText(data.getId()) ? "" : data.getId());
-            holder.itemView.setTag(R.id.propertyValues, ((TopicZhongCaoRelevantViewHolder) holder).propertyValue);
+            holder.itemView.setTag(R.id.propertyValues, ((TopicFeedHolder) holder).propertyValue);
             holder.itemView.setTag(R.id.rank_key, data.getClickUrl());
             holder.itemView.setTag(R.id.item_type, data.getType() + "");
             holder.itemView.setTag(R.id.rider_circle_id, data.getCircle_id() + "");
-        } else if (holder instanceof TopicImgRelevantViewHolder) {
-            ((TopicImgRelevantViewHolder) holder).propertyValue = "";
-            ((TopicImgRelevantViewHolder) holder).bindData(data, rankId);
+        } else if (holder instanceof FeedImageViewHolder) {
+            ((FeedImageViewHolder) holder).propertyValue = "";
+            ((FeedImageViewHolder) holder).bindFeed(data, rankId);
             // Picks the first non-null link in the order app URL, mini program URL, H5 URL; with
             // no links the key stays empty.
             String jumpUrl = "";
@@ -350,7 +368,7 @@ public class BBSContentAdapter extends DelegateAdapter.Adapter<TopicBaseRelevant
                     jumpUrl = data.getLinks().getH5_url();
                 }
             }
-            holder.itemView.setTag(R.id.propertyValues, ((TopicImgRelevantViewHolder) holder).propertyValue);
+            holder.itemView.setTag(R.id.propertyValues, ((FeedImageViewHolder) holder).propertyValue);
             holder.itemView.setTag(R.id.item_key, jumpUrl);
             holder.itemView.setTag(R.id.rank_key, data.getClickUrl());
             holder.itemView.setTag(R.id.item_type, data.getType() + "");
@@ -368,6 +386,10 @@ public class BBSContentAdapter extends DelegateAdapter.Adapter<TopicBaseRelevant
     /**
      * Click and long-click callbacks handed to topic holders through setDraftListener.
      */
+    public interface BBSContentAdapterListener {
+        void delete(BBSFeedTopicItemData data);
+    }
+
     public interface OnTopicActionListener {
         void onTopicClick(BBSFeedTopicItemData info);
 

@@ -131,7 +131,7 @@ public class BBSVehiclePlateAdapter extends RecyclerView.Adapter {
             }
             titleView.setText(model.getName());
             catalogView.setText(model.getSortLetters());
-            ImageLoaderUtil.with(context).loadImage(R.drawable.zhanwei, R.drawable.zhanwei, model.getImage_url(), logoView);
+            ImageLoaderUtil.with(context).loadImageWithPlaceholders(R.drawable.zhanwei, R.drawable.zhanwei, model.getImage_url(), logoView);
             // Uses the raw first char while the search below upper-cases; a lower-case sort letter
             // never matches, so its header stays hidden. An empty sort string throws here.
             int section = model.getSortLetters().charAt(0);

@@ -135,7 +135,7 @@ public class BBSVehiclePlateItemAdapter extends RecyclerView.Adapter {
                 layoutParams.width = DensityUtil.dp2px(66f);
             }
             // The image loads after the size change so it renders into the updated layout params.
-            ImageLoaderUtil.with(context).loadPlaceholderImage(R.drawable.zhanwei, carModel.getImage_url(), logoView);
+            ImageLoaderUtil.with(context).loadImageWithPlaceholder(R.drawable.zhanwei, carModel.getImage_url(), logoView);
             nameView.setText(carModel.getName());
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override

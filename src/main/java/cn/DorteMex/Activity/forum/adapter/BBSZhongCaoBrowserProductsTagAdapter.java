@@ -22,13 +22,13 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import java.util.ArrayList;
 import java.util.List;
 
-import listener.MaintenanceSceneHelper;
+import cn.DorteMex.Activity.forum.adapter.listener.ItemTagClickListener;
 
 public class BBSZhongCaoBrowserProductsTagAdapter extends RecyclerView.Adapter {
   private Context mContext;
   public ArrayList<BBSProductBrowseItemBean> tabsData = new ArrayList();
   private LayoutInflater mInflater;
-  private MaintenanceSceneHelper itemTagClickListener;
+  private ItemTagClickListener itemTagClickListener;
   
   public BBSZhongCaoBrowserProductsTagAdapter(Context context) {
     this.mContext = context;
@@ -108,7 +108,7 @@ public class BBSZhongCaoBrowserProductsTagAdapter extends RecyclerView.Adapter {
     }
   }
   
-  public void setItemTagClickListener(MaintenanceSceneHelper itemTagClickListener) {
+  public void setItemTagClickListener(ItemTagClickListener itemTagClickListener) {
     this.itemTagClickListener = itemTagClickListener;
   }
 

@@ -18,10 +18,10 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.DorteMex.Activity.Adapter.LayoutInflaterHelper;
-import cn.DorteMex.Activity.Found.adapter.ViewHolder.Base.GoodsItemHolder;
+import cn.DorteMex.Activity.Found.adapter.ViewHolder.Base.BaseViewHolder;
 import cn.DorteMex.Activity.forum.model.BodyOriginal;
 import cn.DorteMex.Activity.forum.tools.MediaSizeHelper;
-import cn.DorteMex.Activity.forum.tools.TextLinkHelper;
+import cn.DorteMex.Activity.forum.tools.ClickableLinkMovement;
 import cn.DorteMex.android.R;
 import cn.DorteMex.util.ImageLoader;
 import cn.DorteMex.util.StringUtils;
@@ -159,7 +159,7 @@ public class EditorArticleAdapter extends RecyclerView.Adapter {
     }
 
 
-    public class TextViewHolder extends GoodsItemHolder {
+    public class TextViewHolder extends BaseViewHolder {
 
         private EditText editText;
 
@@ -168,7 +168,7 @@ public class EditorArticleAdapter extends RecyclerView.Adapter {
         public TextViewHolder(View itemView) {
             super(itemView);
             editText = itemView.findViewById(cn.dortemex.kf.R.id.text);
-            MovementMethod method = TextLinkHelper.create(context);
+            MovementMethod method = ClickableLinkMovement.getInstance(context);
             editText.setMovementMethod(method);
 
             editText.setLineSpacing(DensityUtil.dpToPxFloat(10.0f), 1.0f);
@@ -350,7 +350,7 @@ public class EditorArticleAdapter extends RecyclerView.Adapter {
 
     }
 
-    public class ImageViewHolder extends GoodsItemHolder {
+    public class ImageViewHolder extends BaseViewHolder {
 
         private IconFontTextView deleteButton;
         private ImageView imageView;
@@ -398,7 +398,7 @@ public class EditorArticleAdapter extends RecyclerView.Adapter {
         }
     }
 
-    public class VideoViewHolder extends GoodsItemHolder {
+    public class VideoViewHolder extends BaseViewHolder {
         private ImageView coverView;
 
         private IconFontTextView deleteButton;
@@ -432,7 +432,7 @@ public class EditorArticleAdapter extends RecyclerView.Adapter {
                 layoutParams.height = defaultVideoHeight;
             }
             coverView.setLayoutParams(layoutParams);
-            ImageLoader.with(itemView.getContext()).loadBitmap(cn.dortemex.kf.R.drawable.lable_zhanwei, item.getVideoFirstFrameAsBitmap(), coverView);
+            ImageLoader.with(itemView.getContext()).loadBitmapWithPlaceholder(cn.dortemex.kf.R.drawable.lable_zhanwei, item.getVideoFirstFrameAsBitmap(), coverView);
             // These click listeners capture the position from bind time, not getAdapterPosition().
             // After list changes without a rebind they report the old index.
             coverView.setOnClickListener(v -> onPreviewClick(position, v));
@@ -457,7 +457,7 @@ public class EditorArticleAdapter extends RecyclerView.Adapter {
         }
     }
 
-    public class TitleViewHolder extends GoodsItemHolder {
+    public class TitleViewHolder extends BaseViewHolder {
         private EditText titleEdit;
         private THDesignTextView countView;
         public TitleViewHolder(View itemView) {

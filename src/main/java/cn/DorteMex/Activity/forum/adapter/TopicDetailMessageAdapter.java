@@ -21,10 +21,10 @@ import androidx.viewpager.widget.ViewPager;
 import cn.DorteMex.Activity.Adapter.ViewInflateUtil;
 import cn.DorteMex.Activity.Found.adapter.ViewHolder.Base.BaseViewHolder;
 import cn.DorteMex.Activity.Found.photosPicker.CheckAndDeletePicturesActivity;
-import cn.DorteMex.Activity.forum.adapter.listener.BBSProductScrollListener;
+import cn.DorteMex.Activity.forum.adapter.TopicProductAdapter;
 import cn.DorteMex.Activity.forum.adapter.viewHolder.ADViewHolder;
-import cn.DorteMex.Activity.forum.adapter.viewHolder.BBSVoteGrideViewHolder;
-import cn.DorteMex.Activity.forum.adapter.viewHolder.BBSVoteVerticalViewHolder;
+import cn.DorteMex.Activity.forum.adapter.viewHolder.VoteGridViewHolder;
+import cn.DorteMex.Activity.forum.adapter.viewHolder.VoteVerticalViewHolder;
 import cn.DorteMex.Activity.forum.adapter.viewHolder.BaseTopicDetailViewHolder;
 import cn.DorteMex.Activity.forum.adapter.viewHolder.TextViewHolder;
 import cn.DorteMex.Activity.forum.adapter.viewHolder.TitleViewHolder;
@@ -429,7 +429,7 @@ public class TopicDetailMessageAdapter extends DelegateAdapter.Adapter<RecyclerV
                 vp_product.setVisibility(View.GONE);
             } else {
                 vp_product.setVisibility(View.VISIBLE);
-                vp_product.setAdapter(new BBSProductScrollListener(getActivity(), productAndServicesInfoList));
+                vp_product.setAdapter(new TopicProductAdapter(getActivity(), productAndServicesInfoList));
                 // Listeners are cleared first because the same ViewPager is rebound when the
                 // holder is recycled. Otherwise each bind would add another tracking listener.
                 vp_product.clearOnPageChangeListeners();
@@ -543,22 +543,22 @@ public class TopicDetailMessageAdapter extends DelegateAdapter.Adapter<RecyclerV
         } else if (holder instanceof ADViewHolder) {
             ((ADViewHolder) holder).setData((List) topicData.get(position));
         } else if (holder instanceof TopicSubjectViewHolder) {
-            ((TopicSubjectViewHolder) holder).setData((List) topicData.get(position));
+            ((TopicSubjectViewHolder) holder).bind((List) topicData.get(position));
         } else if (holder instanceof TopicCircleLabelViewHolder) {
             ((TopicCircleLabelViewHolder) holder).setData((List) topicData.get(position));
-        } else if (holder instanceof BBSVoteVerticalViewHolder) {
-            ((BBSVoteVerticalViewHolder) holder).setCurrentVote(show_current_votes);
-            ((BBSVoteVerticalViewHolder) holder).setVoteOperation(vote_operation);
-            ((BBSVoteVerticalViewHolder) holder).setStatus(status);
-            ((BBSVoteVerticalViewHolder) holder).setData((BBSVoteQuestionInfo) topicData.get(position));
-        } else if (holder instanceof BBSVoteGrideViewHolder) {
-            ((BBSVoteGrideViewHolder) holder).setCurrentVote(show_current_votes);
-            ((BBSVoteGrideViewHolder) holder).setVoteOperation(vote_operation);
-            ((BBSVoteGrideViewHolder) holder).setStatus(status);
-            ((BBSVoteGrideViewHolder) holder).setData((BBSVoteQuestionInfo) topicData.get(position));
+        } else if (holder instanceof VoteVerticalViewHolder) {
+            ((VoteVerticalViewHolder) holder).setPosition(show_current_votes);
+            ((VoteVerticalViewHolder) holder).setSourceId(vote_operation);
+            ((VoteVerticalViewHolder) holder).setSourceType(status);
+            ((VoteVerticalViewHolder) holder).bindQuestion((BBSVoteQuestionInfo) topicData.get(position));
+        } else if (holder instanceof VoteGridViewHolder) {
+            ((VoteGridViewHolder) holder).setPosition(show_current_votes);
+            ((VoteGridViewHolder) holder).setSourceId(vote_operation);
+            ((VoteGridViewHolder) holder).setSourceType(status);
+            ((VoteGridViewHolder) holder).bindQuestion((BBSVoteQuestionInfo) topicData.get(position));
         } else if (holder instanceof VoteButtopnViewHolder) {
-            ((VoteButtopnViewHolder) holder).setStatus(status);
-            ((VoteButtopnViewHolder) holder).setData((BodyOriginal) topicData.get(position));
+            ((VoteButtopnViewHolder) holder).setVoteState(status);
+            ((VoteButtopnViewHolder) holder).bind((BodyOriginal) topicData.get(position));
             ((VoteButtopnViewHolder) holder).setListener(mOnItemClickListener);
         } else if (holder instanceof TopicLineViewHolder) {
             ((TopicLineViewHolder) holder).bindData();
@@ -606,9 +606,9 @@ public class TopicDetailMessageAdapter extends DelegateAdapter.Adapter<RecyclerV
         } else if (viewType == 301) {
             viewHodler = new TopicCircleLabelViewHolder(pageUrl, LayoutInflater.from(context).inflate(R.layout.listitem_top_detail_item_circle_lable, parent, false));
         } else if (viewType == 20) {
-            viewHodler = new BBSVoteVerticalViewHolder(LayoutInflater.from(context).inflate(R.layout.layout_vote_verticle_view, parent, false));
+            viewHodler = new VoteVerticalViewHolder(LayoutInflater.from(context).inflate(R.layout.layout_vote_verticle_view, parent, false));
         } else if (viewType == 21) {
-            viewHodler = new BBSVoteGrideViewHolder(LayoutInflater.from(context).inflate(R.layout.layout_vote_gride_view, parent, false));
+            viewHodler = new VoteGridViewHolder(LayoutInflater.from(context).inflate(R.layout.layout_vote_gride_view, parent, false));
         } else if (viewType == 22) {
             viewHodler = new TitleViewHolder(LayoutInflater.from(context).inflate(R.layout.listitem_top_detail_item_titleview, parent, false));
         } else if (viewType == 23) {
@@ -679,6 +679,29 @@ public class TopicDetailMessageAdapter extends DelegateAdapter.Adapter<RecyclerV
 
     public void setListener(ItemClickListener l) {
         mOnItemClickListener = l;
+    }
+
+    public void setOnItemClickListener(OnItemClickListener l) {
+        setListener(l);
+    }
+
+    /**
+     * The topic screen's click handler (type, position, id); the rows' four-argument calls reach
+     * it with their code, index and text value.
+     */
+    public interface OnItemClickListener extends ItemClickListener {
+
+        void onItemClick(int type, int position, String id);
+
+        @Override
+        default void itemOnClick(int code, int index, String type, int position) {
+            onItemClick(code, index, type);
+        }
+
+        @Override
+        default void itemOnLongClick(int type, int sourceId, String replyId, int parentPosition) {
+            onItemClick(type, sourceId, replyId);
+        }
     }
 
     public void setStatus(int status) {

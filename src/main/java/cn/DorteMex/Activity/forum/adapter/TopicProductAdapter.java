@@ -19,7 +19,7 @@ import cn.DorteMex.Activity.forum.tools.ForumShareUtil;
 import cn.DorteMex.android.R;
 import cn.DorteMex.util.GlideImageLoader;
 import cn.DorteMex.util.GlideRoundTransform;
-import cn.DorteMex.util.TrackingHelper;
+import cn.DorteMex.util.TrackUtil;
 import cn.dortemex.router.api.FilterRouterAtivityEnums;
 
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
@@ -120,13 +120,13 @@ public class TopicProductAdapter extends PagerAdapter {
         // A route takes precedence over a shop id. A shop id of 0 means no shop, and then the tap
         // is neither tracked nor acted on.
         if (!TextUtils.isEmpty(products.get(position).getRoute())) {
-            TrackingHelper.trackClick("", "bbs_topic_card", products.get(position).getRoute(), "", "/bbs/topic", position);
+            TrackUtil.reportBannerClick("", "bbs_topic_card", products.get(position).getRoute(), "", "/bbs/topic", position);
         } else if (products.get(position).getShop_id() != 0) {
-            TrackingHelper.trackClick("" + products.get(position).getShop_id(), "bbs_topic_card", "", "", "/bbs/topic", position);
+            TrackUtil.reportBannerClick("" + products.get(position).getShop_id(), "bbs_topic_card", "", "", "/bbs/topic", position);
         }
         // Tracking is sent before navigating, in the same route-then-shop order.
         if (!TextUtils.isEmpty(products.get(position).getRoute())) {
-            ForumShareUtil.openUrlOrRoute(activity, products.get(position).getRoute());
+            ForumShareUtil.jumpToUrl(activity, products.get(position).getRoute());
         } else if (products.get(position).getShop_id() != 0) {
             Bundle b = new Bundle();
             b.putString("id", "" + products.get(position).getShop_id());

@@ -87,8 +87,8 @@ public class CarFeedRepository {
                                         BaseCustomMaybeObserver<BBSAttentionCarStatusData> observer) {
         // The map holds Objects, so obj_type is sent as an int and obj_id is sent as given, even
         // when it is null.
-        TreeMap<String, Object> treeMap = new TreeMap<>();
-        treeMap.put("obj_type", objType);
+        TreeMap<String, String> treeMap = new TreeMap<>();
+        treeMap.put("obj_type", objType + "");
         treeMap.put("obj_id", objId);
         Maybe<BBSAttentionCarStatusData> source = RetrofitManager
                 .getInstance(13)

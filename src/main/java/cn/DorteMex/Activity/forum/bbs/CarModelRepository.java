@@ -39,7 +39,7 @@ public class CarModelRepository {
         RetrofitManager.getInstance(13)
                 .createService(BBSService.class)
                 .getCarModels(treeMap)
-                .compose(ObservableTransformers.bindLifecycle(provider)).a(observer);
+                .compose(ObservableTransformers.bindLifecycle(provider)).subscribe(observer);
     }
 
 

@@ -4,9 +4,9 @@ import cn.DorteMex.ui.DTReportAPI;
 import cn.dortemex.baseutility.bean.ListItem;
 import cn.dortemex.baseutility.util.JsonHelper;
 
-import app.technician.callback.DbManager;
+import app.database.DbManager;
 
-import dbquery.WhereCondition;
+import org.xutils.db.sqlite.WhereBuilder;
 
 import java.util.List;
 
@@ -44,7 +44,7 @@ public class BBSPlateForDB implements ListItem {
      */
     public static void deleteAllBBSPlateForDB() {
         try {
-            DbManager.getDb().deleteAll(BBSPlateForDB.class);
+            DbManager.getDb().delete(BBSPlateForDB.class);
         } catch (DbException e) {
             DTReportAPI.reportException(e, null);
             // The returned message is discarded; this line has no effect.
@@ -55,7 +55,7 @@ public class BBSPlateForDB implements ListItem {
     public static void deleteAllBBSPlateForDBByCategoryId(String categoryId) {
         try {
             // Removes every row whose categoryId matches, not just the first one.
-            DbManager.getDb().delete(BBSPlateForDB.class, WhereCondition.create("categoryId", "=", categoryId));
+            DbManager.getDb().delete(BBSPlateForDB.class, WhereBuilder.b("categoryId", "=", categoryId));
         } catch (DbException e) {
             DTReportAPI.reportException(e, null);
             e.getMessage();

@@ -164,4 +164,42 @@ public class BBSUsersInfoData implements Serializable {
     public void setIdentity_types(String identity_types) {
         this.identity_types = identity_types;
     }
+
+    /** 1 when this user wrote the topic being shown. */
+    private int is_author;
+    private java.util.List<UserTitleData> titles;
+    private java.util.List<String> title_logos;
+    private BBSVehicleOwnerBean vehicle_owner;
+
+    public int getIs_author() {
+        return is_author;
+    }
+
+    public void setIs_author(int is_author) {
+        this.is_author = is_author;
+    }
+
+    public java.util.List<UserTitleData> getTitles() {
+        return titles;
+    }
+
+    public void setTitles(java.util.List<UserTitleData> titles) {
+        this.titles = titles;
+    }
+
+    public java.util.List<String> getTitle_logos() {
+        return title_logos;
+    }
+
+    public void setTitle_logos(java.util.List<String> title_logos) {
+        this.title_logos = title_logos;
+    }
+
+    public BBSVehicleOwnerBean getVehicle_owner() {
+        return vehicle_owner;
+    }
+
+    public void setVehicle_owner(BBSVehicleOwnerBean vehicle_owner) {
+        this.vehicle_owner = vehicle_owner;
+    }
 }

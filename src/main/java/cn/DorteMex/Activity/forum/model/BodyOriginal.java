@@ -562,4 +562,54 @@ public class BodyOriginal implements Serializable {
         this.type = type;
         this.description = description;
     }
+
+    /** Hint copy of the editor's text block, from the activity setting. */
+    private String settingText;
+    /** First frame of a local video, shown as its cover in the editor; never serialized. */
+    private transient android.graphics.Bitmap videoFirstFrameAsBitmap;
+    /** Link opened by a tap on an image block; route is used when it is empty. */
+    private String jumpUrl;
+    /** Top margin of an image block in dp; 0 means the default. */
+    private int marginTop;
+    private String publish_position;
+
+    public String getSettingText() {
+        return settingText;
+    }
+
+    public void setSettingText(String settingText) {
+        this.settingText = settingText;
+    }
+
+    public android.graphics.Bitmap getVideoFirstFrameAsBitmap() {
+        return videoFirstFrameAsBitmap;
+    }
+
+    public void setVideoFirstFrameAsBitmap(android.graphics.Bitmap videoFirstFrameAsBitmap) {
+        this.videoFirstFrameAsBitmap = videoFirstFrameAsBitmap;
+    }
+
+    public String getJumpUrl() {
+        return jumpUrl;
+    }
+
+    public void setJumpUrl(String jumpUrl) {
+        this.jumpUrl = jumpUrl;
+    }
+
+    public int getMarginTop() {
+        return marginTop;
+    }
+
+    public void setMarginTop(int marginTop) {
+        this.marginTop = marginTop;
+    }
+
+    public String getPublish_position() {
+        return publish_position;
+    }
+
+    public void setPublish_position(String publish_position) {
+        this.publish_position = publish_position;
+    }
 }

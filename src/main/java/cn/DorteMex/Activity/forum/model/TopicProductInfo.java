@@ -39,6 +39,8 @@ public class TopicProductInfo implements Serializable {
     private String vehicle_name;
     private String name;
     private String sale_price;
+    String take_price;
+    String show_price;
     int cardType;
 
     public String getActivity_id() {
@@ -247,5 +249,13 @@ public class TopicProductInfo implements Serializable {
 
     public void setActivity_id(String activity_id) {
         this.activity_id = activity_id;
+    }
+
+    public String getTake_price() {
+        return take_price;
+    }
+
+    public String getShow_price() {
+        return show_price;
     }
 }

@@ -256,4 +256,34 @@ public class TopicReplyInfo implements Serializable {
     public void setVoted(int voted) {
         this.voted = voted;
     }
+
+    /** "1" (new) or another non-blank marker of a new reply received; blank when none. */
+    private String new_reply_received;
+    private String publish_position;
+    /** true while the reply is still under review (the check tip is shown). */
+    private boolean showCheckTag;
+
+    public String getNew_reply_received() {
+        return new_reply_received;
+    }
+
+    public void setNew_reply_received(String new_reply_received) {
+        this.new_reply_received = new_reply_received;
+    }
+
+    public String getPublish_position() {
+        return publish_position;
+    }
+
+    public void setPublish_position(String publish_position) {
+        this.publish_position = publish_position;
+    }
+
+    public boolean isShowCheckTag() {
+        return showCheckTag;
+    }
+
+    public void setShowCheckTag(boolean showCheckTag) {
+        this.showCheckTag = showCheckTag;
+    }
 }

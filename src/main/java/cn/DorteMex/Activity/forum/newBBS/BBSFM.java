@@ -27,7 +27,7 @@ import cn.DorteMex.Activity.Adapter.BBSFragmentPageAdapter;
 import cn.DorteMex.Activity.Base.BaseActivity;
 import cn.DorteMex.Activity.Base.BaseTuHuTabFragment;
 import cn.DorteMex.Activity.Base.BaseUIFragment;
-import cn.DorteMex.Activity.Base.PlaceFragment;
+import cn.DorteMex.Activity.home.nestHome.HomeTabPlaceFragment;
 import cn.DorteMex.Activity.Base.WebInteractiveContainerFragment;
 import cn.DorteMex.Activity.Found.util.UserUtil;
 import cn.DorteMex.Activity.LoginActivity;
@@ -70,7 +70,7 @@ import cn.DorteMex.util.SpUtil;
 import cn.DorteMex.view.NoScrollViewPager;
 import cn.dortemex.baseutility.util.JsonUtil;
 import cn.dortemex.router.api.FilterRouterAtivityEnums;
-import cn.dortemex.router.api.RouterUrlHelper;
+import cn.dortemex.router.api.RouterUriUtil;
 import cn.dortemex.util.Util;
 
 import com.core.android.widget.iconfont.IconFontTextView;
@@ -490,8 +490,8 @@ public class BBSFM extends BaseTuHuTabFragment implements View.OnClickListener {
                     currentPosition = position;
                     showCurrentPageView(AppConfig.currentTabPosition);
                     Fragment fragment = fragmentList.get(position);
-                    if (fragment instanceof PlaceFragment) {
-                        PlaceFragment originFragment = (PlaceFragment) fragment;
+                    if (fragment instanceof HomeTabPlaceFragment) {
+                        HomeTabPlaceFragment originFragment = (HomeTabPlaceFragment) fragment;
                         if (originFragment.getOriginFragment() != null) {
                             fragmentList.set(position, originFragment.getOriginFragment());
                             pagerAdapter.updatePage(fragmentList);
@@ -1014,7 +1014,7 @@ public class BBSFM extends BaseTuHuTabFragment implements View.OnClickListener {
                 WebInteractiveContainerFragment webViewFragment = new WebInteractiveContainerFragment();
                 webViewFragment.setNeedPauseEw("notNeedPauseEw");
                 webViewFragment.setTopPadding(bbsTopHeight);
-                PlaceFragment placeFragment = new PlaceFragment();
+                HomeTabPlaceFragment placeFragment = new HomeTabPlaceFragment();
                 fragment = placeFragment;
                 placeFragment.setOriginFragment(webViewFragment);
                 addBundleToFg(placeFragment, bundle, FilterRouterAtivityEnums.enhancedWebView.getFormat());
@@ -1031,7 +1031,7 @@ public class BBSFM extends BaseTuHuTabFragment implements View.OnClickListener {
                 WebInteractiveContainerFragment webViewFragment = new WebInteractiveContainerFragment();
                 webViewFragment.setNeedPauseEw("notNeedPauseEw");
                 webViewFragment.setTopPadding(bbsTopHeight);
-                PlaceFragment placeFragment = new PlaceFragment();
+                HomeTabPlaceFragment placeFragment = new HomeTabPlaceFragment();
                 addBundleToFg(placeFragment, bundle, FilterRouterAtivityEnums.enhancedWebView.getFormat());
                 fragment = placeFragment;
                 placeFragment.setOriginFragment(webViewFragment);
@@ -1042,7 +1042,7 @@ public class BBSFM extends BaseTuHuTabFragment implements View.OnClickListener {
                 BridgeWebViewContainerFragment webViewContainerFragment = new BridgeWebViewContainerFragment();
                 //顶部栏的高度
                 webViewContainerFragment.setTopPadding(bbsTopHeight);
-                PlaceFragment placeFragment = new PlaceFragment();
+                HomeTabPlaceFragment placeFragment = new HomeTabPlaceFragment();
                 fragment = placeFragment;
                 addBundleToFg(placeFragment, bundle, FilterRouterAtivityEnums.webView.getFormat());
                 placeFragment.setOriginFragment(webViewContainerFragment);
@@ -1051,7 +1051,7 @@ public class BBSFM extends BaseTuHuTabFragment implements View.OnClickListener {
             } else {
                 //RN的页面
                 ReactNativeContainerFragment reactNativeContainerFragment = new ReactNativeContainerFragment();
-                PlaceFragment placeFragment = new PlaceFragment();
+                HomeTabPlaceFragment placeFragment = new HomeTabPlaceFragment();
                 fragment = placeFragment;
                 placeFragment.setOriginFragment(reactNativeContainerFragment);
                 addBundleToFg(placeFragment, bundle, FilterRouterAtivityEnums.reactNativeActivity.getFormat());
@@ -1118,8 +1118,8 @@ public class BBSFM extends BaseTuHuTabFragment implements View.OnClickListener {
         } else {
             Fragment fragment = fragmentList.get(position);
             syncSquareCertificationGuideParams(fragment, true);
-            if (fragment instanceof PlaceFragment) {
-                PlaceFragment originFragment = (PlaceFragment) fragment;
+            if (fragment instanceof HomeTabPlaceFragment) {
+                HomeTabPlaceFragment originFragment = (HomeTabPlaceFragment) fragment;
                 if (originFragment.getOriginFragment() != null) {
                     fragmentList.set(position, originFragment.getOriginFragment());
                     pagerAdapter.updatePage(fragmentList);
@@ -1311,8 +1311,8 @@ public class BBSFM extends BaseTuHuTabFragment implements View.OnClickListener {
     }
 
     public void parseExtras(String url, Bundle bundle) {
-        Uri uri = RouterUrlHelper.toRouterUri(Uri.parse(Router2.normalizeUrl(url)));
-        for (String queryName : RouterUrlHelper.getQueryNames(uri)) {
+        Uri uri = RouterUriUtil.cleanUri(Uri.parse(Router2.normalizeUrl(url)));
+        for (String queryName : RouterUriUtil.getQueryParameterNames(uri)) {
             String value = uri.getQueryParameter(queryName);
             if (TextUtils.equals(queryName, "navHidden") || TextUtils.equals(queryName, "fullScreen")) {
                 int realValue = TextUtil.parseIntegerSafe(value);

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.DorteMex.Activity.Base.fragment.BBSCommonViewPagerFM;
 import cn.DorteMex.Activity.Found.util.PageUtil;
 import cn.DorteMex.Activity.forum.adapter.BBSContentAdapter;
-import cn.DorteMex.Activity.forum.adapter.BBSReputationContentAdapter;
+import cn.DorteMex.Activity.forum.adapter.ReputationHeaderAdapter;
 import cn.DorteMex.Activity.forum.adapter.TopicEmptyAdapter;
 import cn.DorteMex.Activity.forum.model.BBSFeedTopicData;
 import cn.DorteMex.Activity.forum.model.BBSReputationItemInfo;
@@ -26,7 +26,7 @@ import com.google.gson.JsonObject;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import contract.ReputationFMContract;
+import contract3.ReputationFMContract;
 
 import tracking.tool.ItemExposeOneTimeTracker;
 
@@ -50,7 +50,7 @@ public class BBSReputationFragment extends BBSCommonViewPagerFM<ReputationFMCont
     private DelegateAdapter delegateAdapter;
     private VirtualLayoutManager virtualLayoutManager;
     private BBSContentAdapter bbsContentAdapter;
-    private BBSReputationContentAdapter contentAdapter;
+    private ReputationHeaderAdapter contentAdapter;
     private TuhuFootAdapter mFootAdapter;
     private PageUtil mPageUtil;
     private OnFinishRefreshListener mListener;
@@ -105,7 +105,7 @@ public class BBSReputationFragment extends BBSCommonViewPagerFM<ReputationFMCont
             }
         });
 
-        mTopicEmptyAdapter.setOnEmptyClickListener(new EmptyViewGlobalManager.OnEmptyClickListener() {
+        mTopicEmptyAdapter.setOnEmptyClickListener(new EmptyViewGlobalManager.EmptyClickListener() {
             @Override
             public void onEmptyClick(int type) {
                 // The empty view's click opens the community page and finishes this activity with
@@ -154,7 +154,7 @@ public class BBSReputationFragment extends BBSCommonViewPagerFM<ReputationFMCont
     }
 
     @Override
-    public void setUpArgument(Bundle arguments) {
+    protected void handleArguments(Bundle arguments) {
         data = (BBSReputationItemInfo) arguments.getSerializable("data");
         style = arguments.getInt("style");
     }
@@ -173,7 +173,7 @@ public class BBSReputationFragment extends BBSCommonViewPagerFM<ReputationFMCont
         } else {
             bbsContentAdapter.setListType(0);
         }
-        contentAdapter = new BBSReputationContentAdapter(getActivity());
+        contentAdapter = new ReputationHeaderAdapter(getActivity());
         mFootAdapter = new TuhuFootAdapter(getActivity(), null, delegateAdapter);
         mFootAdapter.setTuhuFootTextStyle(true);
         mTopicEmptyAdapter = new TopicEmptyAdapter();
@@ -241,7 +241,7 @@ public class BBSReputationFragment extends BBSCommonViewPagerFM<ReputationFMCont
             mFootAdapter.setFootType(68);
             // On failure the page counter steps back so the same page is asked for again, and the
             // error empty view is shown only if the header has no items.
-            mPageUtil.rollbackPage();
+            mPageUtil.decrementPage();
             if (contentAdapter.getItemCount() <= 0) {
                 mTopicEmptyAdapter.showView(false, 19);
             }
@@ -251,7 +251,7 @@ public class BBSReputationFragment extends BBSCommonViewPagerFM<ReputationFMCont
         // This reads list before the null check below, so a null list on page 1 without an error
         // throws here.
         if (mPageUtil.getPage() == 1) {
-            contentAdapter.setTotal_count(list.getTotal());
+            contentAdapter.setRank(list.getTotal());
             contentAdapter.notifyDataSetChanged();
         }
 
@@ -262,7 +262,7 @@ public class BBSReputationFragment extends BBSCommonViewPagerFM<ReputationFMCont
                 mTopicEmptyAdapter.showView(true, 10);
             }
             mFootAdapter.setFootType(51);
-            mPageUtil.rollbackPage();
+            mPageUtil.decrementPage();
         } else {
             mTopicEmptyAdapter.showView(false, 10);
 
@@ -306,7 +306,7 @@ public class BBSReputationFragment extends BBSCommonViewPagerFM<ReputationFMCont
             mPageUtil.reset();
         }
         // When the PageUtil says so after updating the footer, no request is sent.
-        if (mPageUtil.applyLoadMoreFoot(mFootAdapter)) {
+        if (mPageUtil.shouldSkipLoad(mFootAdapter)) {
             return;
         }
         if (data != null && !TextUtils.isEmpty(data.getFeed_id())) {
@@ -322,8 +322,8 @@ public class BBSReputationFragment extends BBSCommonViewPagerFM<ReputationFMCont
         if (data == null) {
             return;
         }
-        contentAdapter.setTabName(this.data.getName());
-        contentAdapter.setData(data);
+        contentAdapter.setTopicId(this.data.getName());
+        contentAdapter.setReputation(data);
         contentAdapter.notifyDataSetChanged();
         getFeedData(true);
     }

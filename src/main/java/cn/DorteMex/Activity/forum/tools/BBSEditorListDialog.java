@@ -13,7 +13,7 @@ import com.core.android.widget.LifecycleDialog;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import listener.OnEditorItemClickListener;
+import cn.DorteMex.Activity.Found.listener.OnDialogItemClickListener;
 
 /**
  * Bottom sheet with cancel, edit-photo and delete-photo actions; edit reports 1 and delete reports
@@ -21,13 +21,13 @@ import listener.OnEditorItemClickListener;
  */
 public class BBSEditorListDialog extends LifecycleDialog {
 
-    public BBSEditorListDialog(@NonNull Context context, @NonNull OnEditorItemClickListener onItemClickListener) {
+    public BBSEditorListDialog(@NonNull Context context, @NonNull OnDialogItemClickListener onItemClickListener) {
         super(context, R.style.MMTheme_DataSheet);
         this.onClickListener = onItemClickListener;
         initView();
     }
 
-    OnEditorItemClickListener onClickListener;
+    OnDialogItemClickListener onClickListener;
 
     private void initView() {
         setContentView(cn.DorteMex.android.R.layout.bbs_bottom_alert);

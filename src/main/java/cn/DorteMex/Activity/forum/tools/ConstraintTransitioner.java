@@ -37,7 +37,7 @@ public class ConstraintTransitioner {
         this.constraintLayout = constraintLayout;
         // Captures the constraints as they are at construction, before any builder change touches
         // the layout.
-        this.endSet.A(constraintLayout);
+        this.endSet.clone(constraintLayout);
     }
 
     /**
@@ -52,7 +52,7 @@ public class ConstraintTransitioner {
             }
         }
         // This runs on every call, not only when the builder is first created.
-        startSet.A(constraintLayout);
+        startSet.clone(constraintLayout);
         return this.builder;
     }
 
@@ -73,7 +73,7 @@ public class ConstraintTransitioner {
      */
     public void applyEndSet() {
         // Jumps straight to the saved state with no animation.
-        endSet.l(constraintLayout);
+        endSet.applyTo(constraintLayout);
     }
 
     /**
@@ -81,7 +81,7 @@ public class ConstraintTransitioner {
      */
     public void transitionToEndSet() {
         TransitionManager.beginDelayedTransition(constraintLayout);
-        endSet.l(constraintLayout);
+        endSet.applyTo(constraintLayout);
     }
 
     /**
@@ -90,47 +90,47 @@ public class ConstraintTransitioner {
      */
     public class ConstraintBuilder {
         public ConstraintBuilder connectBottomToBottom(@IdRes int viewId, @IdRes int toViewId) {
-            startSet.D(viewId, ConstraintSet.BOTTOM, toViewId, ConstraintSet.BOTTOM);
+            startSet.connect(viewId, ConstraintSet.BOTTOM, toViewId, ConstraintSet.BOTTOM);
             return this;
         }
 
         public ConstraintBuilder connectBottomToTop(@IdRes int viewId, @IdRes int toViewId) {
-            startSet.D(viewId, ConstraintSet.BOTTOM, toViewId, ConstraintSet.TOP);
+            startSet.connect(viewId, ConstraintSet.BOTTOM, toViewId, ConstraintSet.TOP);
             return this;
         }
 
         public ConstraintBuilder connectLeftToLeft(@IdRes int viewId, @IdRes int toViewId) {
-            startSet.D(viewId, ConstraintSet.LEFT, toViewId, ConstraintSet.LEFT);
+            startSet.connect(viewId, ConstraintSet.LEFT, toViewId, ConstraintSet.LEFT);
             return this;
         }
 
         public ConstraintBuilder connectLeftToRight(@IdRes int viewId, @IdRes int toViewId) {
-            startSet.D(viewId, ConstraintSet.LEFT, toViewId, ConstraintSet.RIGHT);
+            startSet.connect(viewId, ConstraintSet.LEFT, toViewId, ConstraintSet.RIGHT);
             return this;
         }
 
         public ConstraintBuilder connectRightToLeft(@IdRes int viewId, @IdRes int toViewId) {
-            startSet.D(viewId, ConstraintSet.RIGHT, toViewId, ConstraintSet.LEFT);
+            startSet.connect(viewId, ConstraintSet.RIGHT, toViewId, ConstraintSet.LEFT);
             return this;
         }
 
         public ConstraintBuilder connectRightToRight(@IdRes int viewId, @IdRes int toViewId) {
-            startSet.D(viewId, ConstraintSet.RIGHT, toViewId, ConstraintSet.RIGHT);
+            startSet.connect(viewId, ConstraintSet.RIGHT, toViewId, ConstraintSet.RIGHT);
             return this;
         }
 
         public ConstraintBuilder connectTopToBottom(@IdRes int viewId, @IdRes int toViewId) {
-            startSet.D(viewId, ConstraintSet.TOP, toViewId, ConstraintSet.BOTTOM);
+            startSet.connect(viewId, ConstraintSet.TOP, toViewId, ConstraintSet.BOTTOM);
             return this;
         }
 
         public ConstraintBuilder connectTopToTop(@IdRes int viewId, @IdRes int toViewId) {
-            startSet.D(viewId, ConstraintSet.TOP, toViewId, ConstraintSet.TOP);
+            startSet.connect(viewId, ConstraintSet.TOP, toViewId, ConstraintSet.TOP);
             return this;
         }
 
         public ConstraintBuilder setSize(int width, int height) {
-            startSet.y(width, height);
+            startSet.constrainWidth(width, height); // minified call mapped to the served API: the first argument stands for the view id
             return this;
         }
 
@@ -139,7 +139,7 @@ public class ConstraintTransitioner {
          */
         public ConstraintBuilder clearConstraints(@IdRes int... viewIds) {
             for (int viewId : viewIds) {
-                startSet.x(viewId);
+                startSet.clear(viewId);
             }
             return this;
         }
@@ -149,11 +149,11 @@ public class ConstraintTransitioner {
          * animated.
          */
         public void applyTo() {
-            startSet.l(constraintLayout);
+            startSet.applyTo(constraintLayout);
         }
 
         public ConstraintBuilder setVisibility(@IdRes int viewId, int visibility) {
-            startSet.I(viewId, visibility);
+            startSet.setVisibility(viewId, visibility);
             return this;
         }
 
@@ -170,32 +170,32 @@ public class ConstraintTransitioner {
         }
 
         public ConstraintBuilder setMarginBottom(@IdRes int viewId, int marginBottom) {
-            startSet.S0(viewId, ConstraintSet.BOTTOM, marginBottom);
+            startSet.setMargin(viewId, ConstraintSet.BOTTOM, marginBottom);
             return this;
         }
 
         public ConstraintBuilder setMarginLeft(@IdRes int viewId, int marginLeft) {
-            startSet.S0(viewId, ConstraintSet.LEFT, marginLeft);
+            startSet.setMargin(viewId, ConstraintSet.LEFT, marginLeft);
             return this;
         }
 
         public ConstraintBuilder setMarginRight(@IdRes int viewId, int marginRight) {
-            startSet.S0(viewId, ConstraintSet.RIGHT, marginRight);
+            startSet.setMargin(viewId, ConstraintSet.RIGHT, marginRight);
             return this;
         }
 
         public ConstraintBuilder setMarginTop(@IdRes int viewId, int marginTop) {
-            startSet.S0(viewId, ConstraintSet.TOP, marginTop);
+            startSet.setMargin(viewId, ConstraintSet.TOP, marginTop);
             return this;
         }
 
         public ConstraintBuilder setDimensionRatio(@IdRes int viewId, String ratio) {
-            startSet.E0(viewId, ratio);
+            startSet.setDimensionRatio(viewId, ratio);
             return this;
         }
 
         public ConstraintBuilder setAlpha(@IdRes int viewId, int alpha) {
-            startSet.P(viewId, alpha);
+            startSet.setAlpha(viewId, alpha);
             return this;
         }
     }

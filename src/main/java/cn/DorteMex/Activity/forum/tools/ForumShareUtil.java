@@ -27,7 +27,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import core.kit.account.LoginHelper;
+import login.LoginChecker;
 
 import cn.DorteMex.Activity.AutomotiveProducts.AutomotiveProductsDetialUI;
 import cn.DorteMex.Activity.AutomotiveProducts.AutomotiveProductsWebViewUI;
@@ -295,10 +295,10 @@ public class ForumShareUtil {
     public static ShareParams buildShareEntity(Activity activity, TopicDetailInfo topicDetailInfo) {
         if (topicDetailInfo == null) return null;
         ShareParams shareParams = new ShareParams();
-        shareParams.setPreviousClassName(BaseActivity.PreviousClassName);
-        shareParams.setFromPage("TopicDetailsAct");
-        shareParams.setTargetClass(activity.getClass());
-        shareParams.setShareCallback((medianame, mode) -> {
+        shareParams.setPreviousActivity(BaseActivity.PreviousClassName);
+        shareParams.setCurrentActivity("TopicDetailsAct");
+        shareParams.setCurrentActivityClass(activity.getClass());
+        shareParams.setShareListener((medianame, mode) -> {
         });
         String contentStr = "";
         if (topicDetailInfo.getBody_original() != null && !topicDetailInfo.getBody_original().isEmpty()) {
@@ -357,8 +357,8 @@ public class ForumShareUtil {
             }
             entities.add(ce);
         }
-        shareParams.setEntities(entities);
-        shareParams.setShareMode(9);
+        shareParams.setShareList(entities);
+        shareParams.setType(9);
 
         return shareParams;
     }
@@ -959,7 +959,7 @@ public class ForumShareUtil {
      */
     public static void jumpToBBSEditorPage(Context context, BBSEventBusInfo eventBusInfo, int type, int source) {
         if (StringUtils.isFastClick()) return;
-        if (LoginHelper.getInstance().needLogin((Activity) context)) {
+        if (LoginChecker.getInstance().needLogin((Activity) context)) {
             return;
         }
         Intent intent = new Intent(context, BBSEditorAct.class);
@@ -973,7 +973,7 @@ public class ForumShareUtil {
 
     public static void jumpToBBSEditorPage(Context context, BBSEventBusInfo eventBusInfo, int type, String elem, int source) {
         if (StringUtils.isFastClick()) return;
-        if (LoginHelper.getInstance().needLogin((Activity) context)) {
+        if (LoginChecker.getInstance().needLogin((Activity) context)) {
             return;
         }
         Intent intent = new Intent(context, BBSEditorAct.class);

@@ -605,7 +605,7 @@ public class HomePage extends ComponentPage implements HomeCmsView {
             if (!TextUtils.isEmpty(timeStr) && StringUtils.parseLong(timeStr) > 0L
                     && System.currentTimeMillis() - AppConfig.guessRefreshTime > StringUtils.parseLong(timeStr) * 60L * 1000L) {
                 clearHomeCms();
-                getDataCenter().getLiveData("REFRESH_LIST", Boolean.class).m(Boolean.TRUE);
+                getDataCenter().getLiveData("REFRESH_LIST", Boolean.class).postValue(Boolean.TRUE);
             } else {
                 timeStr = ApiConfigManager.getInstance().getValue(APIConfigEnum.HomeGuessRefreshTime);
                 if (!TextUtils.isEmpty(timeStr)) {
@@ -614,7 +614,7 @@ public class HomePage extends ComponentPage implements HomeCmsView {
                     long refreshTime = TimeUtil.parseDateTime(DateUtil.getTodayDate() + " " + timeStr);
                     if (refreshTime > AppConfig.guessRefreshTime && refreshTime < System.currentTimeMillis()) {
                         clearHomeCms();
-                        getDataCenter().getLiveData("REFRESH_LIST", Boolean.class).m(Boolean.TRUE);
+                        getDataCenter().getLiveData("REFRESH_LIST", Boolean.class).postValue(Boolean.TRUE);
                     }
                 }
             }
@@ -836,7 +836,7 @@ public class HomePage extends ComponentPage implements HomeCmsView {
                     HomePage.this.previewInfoReq = previewInfoReq;
                     AppConfig.isHomePreview = true;
                     homeCmsViewModel.loadCmsData(0, carModel, HomePage.this.previewInfoReq);
-                    getDataCenter().getLiveData("REFRESH_LIST_PREVIEW", PreviewInfoReq.class).m(previewInfoReq);
+                    getDataCenter().getLiveData("REFRESH_LIST_PREVIEW", PreviewInfoReq.class).postValue(previewInfoReq);
                     //清空预览参数
                     previewType = -1;
                     previewModuleId = -1;
@@ -1635,14 +1635,14 @@ public class HomePage extends ComponentPage implements HomeCmsView {
                             && response.getRecommendList().isJsonArray()) {
                         JsonArray recommendList = response.getRecommendList().getAsJsonArray();
                         if (recommendList != null && !recommendList.isEmpty()) {
-                            getDataCenter().getLiveData("init_response", DradeRexResponse.class).m(response);
+                            getDataCenter().getLiveData("init_response", DradeRexResponse.class).postValue(response);
                             HomeTrackStat.trackAggregation("1", module.getId());
                         } else {
-                            getDataCenter().getLiveData("REFRESH_LIST", Boolean.class).m(Boolean.TRUE);
+                            getDataCenter().getLiveData("REFRESH_LIST", Boolean.class).postValue(Boolean.TRUE);
                             HomeTrackStat.trackAggregation("0", module.getId());
                         }
                     } else {
-                        getDataCenter().getLiveData("REFRESH_LIST", Boolean.class).m(Boolean.TRUE);
+                        getDataCenter().getLiveData("REFRESH_LIST", Boolean.class).postValue(Boolean.TRUE);
                         HomeTrackStat.trackAggregation("0", module.getId());
                     }
                     guessLikeEntity = module;
@@ -1794,7 +1794,7 @@ public class HomePage extends ComponentPage implements HomeCmsView {
                 configs.add(module);
             }
             if (module.getModuleTypeId() == 56) {
-                getDataCenter().getLiveData(module.getModuleKey(), CMSModuleEntity.class).p(module);
+                getDataCenter().getLiveData(module.getModuleKey(), CMSModuleEntity.class).setValue(module);
             }
         }
         // Only the last EV-adapt module in the loop is used, because each one overwrites
@@ -1971,12 +1971,12 @@ public class HomePage extends ComponentPage implements HomeCmsView {
 
     private void onRealBargainResult(HomeRealBargainData data) {
         adjustPendingLoad(-1);
-        getDataCenter().getLiveData("HOME_REAL_BARGAIN_RESULT", HomeRealBargainData.class).m(data);
+        getDataCenter().getLiveData("HOME_REAL_BARGAIN_RESULT", HomeRealBargainData.class).postValue(data);
     }
 
     private void onSecKillResult(HomeSecKillData data) {
         adjustPendingLoad(-1);
-        getDataCenter().getLiveData("HOME_SEC_KILL_RESULT", HomeSecKillData.class).m(data);
+        getDataCenter().getLiveData("HOME_SEC_KILL_RESULT", HomeSecKillData.class).postValue(data);
     }
 
     private void onSecKillRefresh(String moduleId) {
@@ -2008,7 +2008,7 @@ public class HomePage extends ComponentPage implements HomeCmsView {
 
     private void onServiceResult(HomeInShopServiceResponse response) {
         adjustPendingLoad(-1);
-        getDataCenter().getLiveData("HOME_IN_SHOP_SERVICE_RESULT", HomeInShopServiceResponse.class).m(response);
+        getDataCenter().getLiveData("HOME_IN_SHOP_SERVICE_RESULT", HomeInShopServiceResponse.class).postValue(response);
         trackServiceCard(response);
     }
 
@@ -2058,20 +2058,20 @@ public class HomePage extends ComponentPage implements HomeCmsView {
 
     private void onMarketingResult(HomeMarketingModuleInfo info) {
         if (info != null) {
-            getDataCenter().getLiveData("HOME_MARKETING_RESULT", HomeMarketingModuleInfo.class).m(info);
+            getDataCenter().getLiveData("HOME_MARKETING_RESULT", HomeMarketingModuleInfo.class).postValue(info);
         }
     }
 
     private void onMixResult(HomeMarketingModuleInfo info) {
         if (info != null) {
-            getDataCenter().getLiveData("HOME_MIX_MODULE_RESULT", HomeMarketingModuleInfo.class).m(info);
+            getDataCenter().getLiveData("HOME_MIX_MODULE_RESULT", HomeMarketingModuleInfo.class).postValue(info);
         }
     }
 
     private void onEvAdaptResult(HomeEvAdaptData data) {
         adjustPendingLoad(-1);
         // The EV-adapt result goes out on the same key that the mix result uses.
-        getDataCenter().getLiveData("HOME_MIX_MODULE_RESULT", HomeEvAdaptData.class).m(data);
+        getDataCenter().getLiveData("HOME_MIX_MODULE_RESULT", HomeEvAdaptData.class).postValue(data);
     }
 
     private void onCmsRefreshFinish(CMSModuleList list) {

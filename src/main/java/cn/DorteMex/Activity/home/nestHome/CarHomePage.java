@@ -85,7 +85,6 @@ import cn.DorteMex.Activity.dradeRex.tools.FeedVideoManager;
 import cn.DorteMex.Activity.home.business.eventbus.HomeEventBusHub;
 import cn.DorteMex.Activity.home.business.track.HomeTrackInfo;
 import cn.DorteMex.Activity.home.cms.HomeDialog;
-import cn.DorteMex.Activity.home.cms.module.ABEnterModule;
 import cn.DorteMex.Activity.home.cms.module.FlipCmsModule;
 import cn.DorteMex.Activity.home.cms.module.GridCmsModule;
 import cn.DorteMex.Activity.home.cms.module.HomeCmsCenterSmartGridModule;
@@ -682,7 +681,7 @@ public class CarHomePage extends BasePage implements BlackVipPresenter {
     }
 
     public final void pauseFeedVideo() {
-        FeedVideoManager.INSTANCE.enableCanPlay();
+        FeedVideoManager.INSTANCE.setCanPlay();
         FeedVideoManager.INSTANCE.scheduleCheck();
     }
 
@@ -1068,8 +1067,8 @@ public class CarHomePage extends BasePage implements BlackVipPresenter {
         if (bottomCouponHelper == null) {
             bottomCouponHelper = new CouponReminderController(bottomCouponLayout, getFragment(), "CAR");
         }
-        bottomCouponHelper.bind(moduleEntity, requestId, pageInstanceId);
-        bottomCouponHelper.setCanShow(canShowLocationTip());
+        bottomCouponHelper.bindModule(moduleEntity, requestId, pageInstanceId);
+        bottomCouponHelper.onVisibilityChanged(canShowLocationTip());
     }
 
     /**
@@ -1326,6 +1325,38 @@ public class CarHomePage extends BasePage implements BlackVipPresenter {
 
     public boolean isRequestedWithLocation() {
         return requestedWithLocation;
+    }
+
+    /**
+     * Once location completes, a page whose CMS list was requested without a location may refresh
+     * for the located area.
+     */
+    public boolean canRefreshOnLocation() {
+        return cmsModuleList != null && !requestedWithLocation;
+    }
+
+    /**
+     * A pull refresh or a counted CMS request is still running.
+     */
+    public boolean isLoading() {
+        return isRefreshing() || pendingRequestCount > 0;
+    }
+
+    /**
+     * The hot words the title shows now.
+     */
+    public List<cn.DorteMex.Activity.home.entity.RollingWords> getSearchWords() {
+        return viewModelProvider.get(HomeHotWordViewModel.class).getData().getValue();
+    }
+
+    /**
+     * Refreshes the page after a location change (source names the trigger, e.g.
+     * "LOCATION_COMPLETED"): the title keeps the given words while the CMS list and the hot words
+     * are requested again for the new area.
+     */
+    public void refreshSearchWords(List<cn.DorteMex.Activity.home.entity.RollingWords> words, String source) {
+        setDefaultSearchWords(words);
+        requestHomeCms(false);
     }
 
     /**
@@ -1822,7 +1853,7 @@ public class CarHomePage extends BasePage implements BlackVipPresenter {
         promotionLayout.onDestroy();
         this.scrollListener.unregister();
         if (bottomCouponHelper != null) {
-            bottomCouponHelper.release();
+            bottomCouponHelper.removeReminderView();
         }
         EventBus.getDefault().unregister(this);
     }
@@ -1860,7 +1891,7 @@ public class CarHomePage extends BasePage implements BlackVipPresenter {
         titleView.onPause();
         titleView.setIsShow(false);
         if (bottomCouponHelper != null) {
-            bottomCouponHelper.paused = true;
+            bottomCouponHelper.suspend();
         }
     }
 
@@ -1907,7 +1938,7 @@ public class CarHomePage extends BasePage implements BlackVipPresenter {
         }
         if (!handledByRefresh) {
             if (bottomCouponHelper != null) {
-                bottomCouponHelper.refresh();
+                bottomCouponHelper.resume();
             }
         }
         if (!handledByRefresh && AppGlobals.guessRefreshTime > 0L) {
@@ -1980,7 +2011,7 @@ public class CarHomePage extends BasePage implements BlackVipPresenter {
         if (prefetchInfo != null && TextUtils.equals(prefetchInfo.getPageUrl(), "/home")) {
             locationTipShowing = prefetchInfo.isShow();
             if (bottomCouponHelper != null) {
-                bottomCouponHelper.updateCanShow(canShowLocationTip());
+                bottomCouponHelper.onVisibilityChanged(canShowLocationTip());
             }
         }
     }
@@ -2036,7 +2067,8 @@ public class CarHomePage extends BasePage implements BlackVipPresenter {
         registerModuleWithName(String.valueOf(95), HomeServiceInShopCmsModule.class);
         registerModuleWithName(String.valueOf(121), HomeServiceInShopCmsModule.class);
         registerModuleWithName(String.valueOf(161), HomeCmsQuestionnaireModule.class);
-        registerModuleWithName(String.valueOf(177), ABEnterModule.class);
+        // 177: no ABEnterModule in the tree; the CMS entrance grid module renders its items.
+        registerModuleWithName(String.valueOf(177), HomeCmsCenterSmartGridModule.class);
         registerModuleWithName(String.valueOf(181), HomeOneRowThreeProductCmsModule.class);
         registerModuleWithName(String.valueOf(183), HomeOneRowFourProductCmsModule.class);
         this.homePresenter = new LegacyPlaceListingExposeTracker(this.pageUrl);

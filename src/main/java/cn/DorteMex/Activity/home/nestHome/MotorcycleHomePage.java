@@ -38,7 +38,6 @@ import cn.DorteMex.Activity.cms.entity.CMSModuleEntity;
 import cn.DorteMex.Activity.cms.entity.CMSModuleList;
 import cn.DorteMex.Activity.dradeRex.bean.DradeRexResponse;
 import cn.DorteMex.Activity.dradeRex.module.DradeRexModule;
-import cn.DorteMex.Activity.home.cms.module.ABEnterModule;
 import cn.DorteMex.Activity.home.cms.module.FlipCmsModule;
 import cn.DorteMex.Activity.home.cms.module.GridCmsModule;
 import cn.DorteMex.Activity.home.cms.module.HomeCmsCenterSmartGridModule;
@@ -970,7 +969,8 @@ public class MotorcycleHomePage extends BasePage {
         registerModuleWithName(String.valueOf(95), HomeServiceInShopCmsModule.class);
         registerModuleWithName(String.valueOf(121), HomeServiceInShopCmsModule.class);
         registerModuleWithName(String.valueOf(161), HomeCmsQuestionnaireModule.class);
-        registerModuleWithName(String.valueOf(177), ABEnterModule.class);
+        // 177: no ABEnterModule in the tree; the CMS entrance grid module renders its items.
+        registerModuleWithName(String.valueOf(177), HomeCmsCenterSmartGridModule.class);
 
         registerModuleWithName(String.valueOf(181), HomeOneRowThreeProductCmsModule.class);
         registerModuleWithName(String.valueOf(183), HomeOneRowFourProductCmsModule.class);

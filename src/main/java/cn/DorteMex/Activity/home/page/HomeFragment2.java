@@ -432,7 +432,7 @@ public class HomeFragment2 extends BaseModulePage implements HomeViewCallback {
             allModules.addAll(0, headers);
             // Headers are also posted whole to the header-merger key, separate from their
             // per-module configs built below.
-            getDataCenter().getLiveData(HomeHeadMergerModule.Companion.getHeaderListKey(), List.class).m(headers);
+            getDataCenter().getLiveData(HomeHeadMergerModule.Companion.getHeaderListKey(), List.class).postValue(headers);
         }
 
         ArrayList<ModuleConfig> configs = buildModuleConfigs(allModules, cmsData.getRequestId());
@@ -462,7 +462,7 @@ public class HomeFragment2 extends BaseModulePage implements HomeViewCallback {
             setModuleConfigs(configs);
             StartupTimer.countStep();
         }
-        getDataCenter().getLiveData("REFRESH_LIST", Boolean.class).m(true);
+        getDataCenter().getLiveData("REFRESH_LIST", Boolean.class).postValue(true);
         // Cleared even when configs was null, so setModulesUpdating(true) never stays set.
         setModulesUpdating(false);
         stopRefreshing();
@@ -516,7 +516,7 @@ public class HomeFragment2 extends BaseModulePage implements HomeViewCallback {
 
     private void postMarketingResult(HomeMarketingModuleInfo info) {
         if (info != null) {
-            getDataCenter().getLiveData("HOME_MARKETING_RESULT", HomeMarketingModuleInfo.class).m(info);
+            getDataCenter().getLiveData("HOME_MARKETING_RESULT", HomeMarketingModuleInfo.class).postValue(info);
         }
     }
 
@@ -533,7 +533,7 @@ public class HomeFragment2 extends BaseModulePage implements HomeViewCallback {
 
     private void postShopServiceResult(HomeToShopServiceResponse response) {
         if (response != null) {
-            getDataCenter().getLiveData("HOME_TO_SHOP_SERVICE_RESULT", HomeToShopServiceResponse.class).m(response);
+            getDataCenter().getLiveData("HOME_TO_SHOP_SERVICE_RESULT", HomeToShopServiceResponse.class).postValue(response);
         }
     }
 
@@ -721,7 +721,7 @@ public class HomeFragment2 extends BaseModulePage implements HomeViewCallback {
                 configs.add(moduleConfig);
                 // Each module's entity is posted under that module's key, so the module finds its
                 // data by key, not by constructor.
-                getDataCenter().getLiveData(moduleConfig.getModuleKey(), CMSModuleEntity.class).p(cm);
+                getDataCenter().getLiveData(moduleConfig.getModuleKey(), CMSModuleEntity.class).setValue(cm);
             }
         }
         return configs;
@@ -841,7 +841,7 @@ public class HomeFragment2 extends BaseModulePage implements HomeViewCallback {
     public void onNewIntent(Intent data) {
         int status = data.getIntExtra("type", -1);
         if (status == 1) {
-            getDataCenter().getLiveData(HomeHeadMergerModule.Companion.getAreaStatusKey(), String.class).m("t");
+            getDataCenter().getLiveData(HomeHeadMergerModule.Companion.getAreaStatusKey(), String.class).postValue("t");
             refreshCarInfoIfChanged();
         }
     }

@@ -20,7 +20,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import netstate.NetStatusEvent;
+import cn.DorteMex.event.NetStatusEvent;
 
 import cn.DorteMex.Activity.AutomotiveProducts.AutomotiveProductsBuyFloating.RouteFactory;
 import cn.DorteMex.Activity.AutomotiveProducts.SingleJsonBuilder;
@@ -60,7 +60,7 @@ import cn.DorteMex.util.LocationDialogHelper;
 import cn.DorteMex.util.ObjectRegistrar;
 import cn.DorteMex.util.TextUtil;
 import cn.DorteMex.util.TrackUtil;
-import cn.DorteMex.util.router.RouterSchemeUtil;
+import cn.DorteMex.util.router.RouterUtil;
 import cn.DorteMex.widget.CityChangeManager;
 import cn.DorteMex.widget.store.DropMenuListener;
 import cn.DorteMex.widget.store.tabStoreListFilter.StoreTabListDropDownMenu;
@@ -84,7 +84,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Set;
 
-import bus.EventBusProxy;
+import events.EventDispatcher;
 
 import app.location.LocationPrefs;
 
@@ -417,7 +417,7 @@ public class ServeStoreUI extends BaseTuHuTabFragment implements View.OnClickLis
 
         // mClassification holds a ";"-separated list, so "a;b" preselects two classifications.
         if (!TextUtils.isEmpty(mClassification) && mClassification.split(";").length != 0) {
-            mDropMenuAdapter.setSelectedClassifications(Arrays.asList(mClassification.split(";")));
+            mDropMenuAdapter.setPreselectedStoreTypes(Arrays.asList(mClassification.split(";")));
         }
         setSortTypeList();
     }
@@ -468,7 +468,7 @@ public class ServeStoreUI extends BaseTuHuTabFragment implements View.OnClickLis
             setSortTypeList();
         } else {
             List<String> temp = Arrays.asList(stringArray);
-            mDropMenuAdapter.setSortTypes(temp, 0);
+            mDropMenuAdapter.setSortList(temp, 0);
         }
     }
 
@@ -540,7 +540,7 @@ public class ServeStoreUI extends BaseTuHuTabFragment implements View.OnClickLis
     private void jumpToStoresDetailActivity(Shop shop) {
         String jumpUrl = shop.getJumpUrl();
         if (!TextUtils.isEmpty(jumpUrl)) {
-            RouterSchemeUtil.openUrl(mActivity, jumpUrl);
+            RouterUtil.open(mActivity, jumpUrl);
         } else {
             Bundle bundle = new Bundle();
             //如果服务类型为美容门店 则传入美容门店二级列表的ID
@@ -568,7 +568,7 @@ public class ServeStoreUI extends BaseTuHuTabFragment implements View.OnClickLis
         // Pending location messages and dialog posts are removed so none of them runs against a
         // destroyed view.
         mHandler.removeCallbacksAndMessages(null);
-        EventBusProxy.getInstance().unregister(this);
+        EventDispatcher.getInstance().unregister(this);
         super.onDestroy();
     }
 
@@ -576,9 +576,9 @@ public class ServeStoreUI extends BaseTuHuTabFragment implements View.OnClickLis
     @Override
     public void onResumeFragment() {
         if (TextUtils.isEmpty(mPageView)) {
-            PageTracker.getInstance().enterPageFirstAppear(getUrl(), getArguments(), isFirstAppear);
+            PageTracker.getInstance().enterPageFirstAppear(getUrl(), getArguments(), delayedLoad);
         }
-        isFirstAppear = false;
+        delayedLoad = false;
         mOnResume = true;
         lazyLoad();
         // 当前Fragment从隐藏到显示，需要重新上报
@@ -603,7 +603,7 @@ public class ServeStoreUI extends BaseTuHuTabFragment implements View.OnClickLis
             if ((new Date().getTime()) - lastLocateTime > 5 * 60 * 1000) {
                 isLocating = true;
                 if (mLocationUtil != null) {
-                    mLocationUtil.startLocation();
+                    mLocationUtil.startLocating();
                     // mClickLocate makes the next successful fix reload the store list for the new
                     // position.
                     mClickLocate = true;
@@ -645,14 +645,14 @@ public class ServeStoreUI extends BaseTuHuTabFragment implements View.OnClickLis
             doShopTypeLog(mServiceType, "全部门店", "");
             // Unregistering before registerIfAbsent stops a second subscription, so sticky
             // location events are not delivered twice.
-            EventBusProxy.getInstance().unregister(this);
+            EventDispatcher.getInstance().unregister(this);
             ObjectRegistrar.registerIfAbsent(this);
             mLoadingDialog = LoadingDialogUtil.createLoadingDialog(mActivity);
             // 判断GPS是否可用，不可用直接推出dialog
             if (openGpsDiaolog()) {
                 return;
             }
-            mLocationUtil.startLocation();
+            mLocationUtil.startLocating();
         } else if (mResumeLocation != null) {
             // A location change that arrived while the fragment was not in front is applied now
             // and then cleared, so it is handled only once.
@@ -768,7 +768,7 @@ public class ServeStoreUI extends BaseTuHuTabFragment implements View.OnClickLis
             LocationDialogHelper.openLocationSettingsForResult(mActivity);
             dialog.dismiss();
         }, dialog -> {
-            mLocationUtil.startLocation();
+            mLocationUtil.startLocating();
             dialog.dismiss();
         });
     }
@@ -880,7 +880,7 @@ public class ServeStoreUI extends BaseTuHuTabFragment implements View.OnClickLis
     public void onStop() {
         super.onStop();
         if (mLocationUtil != null) {
-            mLocationUtil.stopLocation();
+            mLocationUtil.stopLocating();
         }
     }
 
@@ -920,7 +920,7 @@ public class ServeStoreUI extends BaseTuHuTabFragment implements View.OnClickLis
         //默认门店列表第一项
         StoreFiltration service = mFiltrationList.get(0);
 
-        mDropMenuAdapter.setShopFilterData(storeListFiltrationBean.getShopClassificationList(),
+        mDropMenuAdapter.setStoreAndLiveTags(storeListFiltrationBean.getShopClassificationList(),
                 storeListFiltrationBean.getShopServers());
 
         StoreListServiceTitleAdapter serviceTitleAdapter = new StoreListServiceTitleAdapter(getContext(),
@@ -1243,7 +1243,7 @@ public class ServeStoreUI extends BaseTuHuTabFragment implements View.OnClickLis
             //经纬度
             exposedParams.put("latLng", (TextUtils.isEmpty(LocationHelper.getLatitude()) || TextUtils.isEmpty(LocationHelper.getLongitude())) ? "" : LocationHelper.getLatitude() + "," + LocationHelper.getLongitude());
             if (mCarModel != null) {
-                ModelsManager.getInstance().putCarSensorParams(exposedParams, mCarModel);
+                ModelsManager.getInstance().putCarInfo(exposedParams, mCarModel);
                 exposedParams.put("tid", TextUtil.nullToEmpty(mCarModel.getTID()));
                 exposedParams.put("tireSpec", TextUtil.nullToEmpty(mCarModel.getSpecialPeltaVik()));
                 exposedParams.put("mileage", TextUtil.nullToEmpty(mCarModel.getTripDistance()));
@@ -1326,7 +1326,7 @@ public class ServeStoreUI extends BaseTuHuTabFragment implements View.OnClickLis
     //通过activity的进行通知Fragment向下传递父ui的点击事件
     public boolean onKeyDown() {
         // 通知DropDownMenu处理
-        if (!isHidden && mDropDownMenu != null
+        if (!isHidden() && mDropDownMenu != null
                 && mDropDownMenu.isShowing()) {
             mDropDownMenu.close();
             return true;
@@ -1340,7 +1340,7 @@ public class ServeStoreUI extends BaseTuHuTabFragment implements View.OnClickLis
             intent.putExtra("intoType", "ShopList");
             startActivityForResult(intent, 666);
         } else {
-            ModelsManager.getInstance().addCarWithSource(this, "/shopList", 2, 10002);
+            ModelsManager.getInstance().addCarWithSource(mActivity, "/shopList", 2, 10002);
         }
     }
 
@@ -1352,7 +1352,7 @@ public class ServeStoreUI extends BaseTuHuTabFragment implements View.OnClickLis
             intent.putExtra("intoType", "ShopList");
             startActivityForResult(intent, 666);
         } else {
-            ModelsManager.getInstance().changeCarByCode(this, "/shopList", 2, 10009);
+            ModelsManager.getInstance().changeCarByCode(mActivity, "/shopList", 2, 10009);
         }
     }
 
@@ -1483,7 +1483,7 @@ public class ServeStoreUI extends BaseTuHuTabFragment implements View.OnClickLis
     public void netStatusChanged(NetStatusEvent event) {
         // Any network state other than 3 reloads filters and list, but only while this tab is
         // visible.
-        if (3 != event.getNetState() && !isHidden) {
+        if (3 != event.type && !isHidden()) {
             getFiltrationData();
             getStoreListData(true, true);
         }

@@ -157,8 +157,8 @@ open class StoreTabPage(fragment: Fragment, owner: LifecycleOwner, initData: Bun
         if (poiAddressInfo != null) {
             latitude = poiAddressInfo.poiLatitude
             longitude  = poiAddressInfo.poiLongitude
-            getDataCenter().getLiveData(latitudeKey, String::class.java).p(latitude)
-            getDataCenter().getLiveData(longitudeKey, String::class.java).p(longitude)
+            getDataCenter().getLiveData(latitudeKey, String::class.java).setValue(latitude)
+            getDataCenter().getLiveData(longitudeKey, String::class.java).setValue(longitude)
         }
         // The position of the filtration module in the list, used by the scroll listener to pin
         // the filter bar.
@@ -292,8 +292,8 @@ open class StoreTabPage(fragment: Fragment, owner: LifecycleOwner, initData: Bun
             if (!TextUtils.isEmpty(latitude) && !TextUtils.isEmpty(longitude)) {
                 StoreTabPage.latitude = latitude
                 StoreTabPage.longitude = longitude
-                getDataCenter().getLiveData(latitudeKey, String::class.java).p(latitude)
-                getDataCenter().getLiveData(longitudeKey, String::class.java).p(longitude)
+                getDataCenter().getLiveData(latitudeKey, String::class.java).setValue(latitude)
+                getDataCenter().getLiveData(longitudeKey, String::class.java).setValue(longitude)
                 locationText.text = data.getStringExtra("poiAddress")
                 getDataCenter().getLiveEvent(getStoreListKey, Boolean::class.javaPrimitiveType).call()
             }
@@ -435,7 +435,7 @@ open class StoreTabPage(fragment: Fragment, owner: LifecycleOwner, initData: Bun
                             filterList.clear()
                             filterList.addAll(list)
                         }
-                        getDataCenter().getLiveData(filterKey, MutableList::class.java).p(filterList)
+                        getDataCenter().getLiveData(filterKey, MutableList::class.java).setValue(filterList)
                         // Posted with m rather than p, unlike the other sort type posts in this
                         // class.
                         getDataCenter()?.
@@ -508,7 +508,7 @@ open class StoreTabPage(fragment: Fragment, owner: LifecycleOwner, initData: Bun
     private fun onServiceTypeChanged(s: String?) {
         sortType = "default"
         refreshSortMenu()
-        getDataCenter().getLiveData(sortTypeKey, String::class.java).p(sortType)
+        getDataCenter().getLiveData(sortTypeKey, String::class.java).setValue(sortType)
         dropDownMenu.setPositionIndicatorText(0, getSortLabel(sortType))
         dropDownMenu.close()
     }
@@ -657,8 +657,8 @@ open class StoreTabPage(fragment: Fragment, owner: LifecycleOwner, initData: Bun
             city = ""
             latitude = ""
             longitude = ""
-            getDataCenter().getLiveData(latitudeKey, String::class.java).p(latitude)
-            getDataCenter().getLiveData(longitudeKey, String::class.java).p(longitude)
+            getDataCenter().getLiveData(latitudeKey, String::class.java).setValue(latitude)
+            getDataCenter().getLiveData(longitudeKey, String::class.java).setValue(longitude)
             getDataCenter()?.getLiveEvent(getStoreListKey, Boolean::class.javaPrimitiveType)?.
                     call()
         }
@@ -750,8 +750,8 @@ open class StoreTabPage(fragment: Fragment, owner: LifecycleOwner, initData: Bun
                 latitude = HomeState.poiAddressInfo.poiLatitude
                 longitude = HomeState.poiAddressInfo.poiLongitude
 
-                getDataCenter().getLiveData(latitudeKey, String::class.java).p(latitude)
-                getDataCenter().getLiveData(longitudeKey, String::class.java).p(longitude)
+                getDataCenter().getLiveData(latitudeKey, String::class.java).setValue(latitude)
+                getDataCenter().getLiveData(longitudeKey, String::class.java).setValue(longitude)
 
                 getDataCenter()?.getLiveEvent(getStoreListKey, Boolean::class.javaPrimitiveType)?.
                                 call()
@@ -924,7 +924,7 @@ open class StoreTabPage(fragment: Fragment, owner: LifecycleOwner, initData: Bun
      * set. The flag only decides whether the list is requested again.
      */
     private fun refreshCarView(firstLoad: Boolean) {
-        getDataCenter().getLiveData(carModelKey, PriviRaDetailModel::class.java).p(currentCar)
+        getDataCenter().getLiveData(carModelKey, PriviRaDetailModel::class.java).setValue(currentCar)
         if (currentCar == null) {
             changeCarLayout.visibility = View.GONE
             addCarButton.visibility = View.VISIBLE
@@ -975,28 +975,28 @@ open class StoreTabPage(fragment: Fragment, owner: LifecycleOwner, initData: Bun
                     val config = ModuleConfig(TabStoreConfigureModule::class.java.simpleName,
                         cmsModuleEntity.id, cmsModuleEntity.moduleName, i)
                     config.setPageUrl(getPageUrl())
-                    getDataCenter().getLiveData(TabStoreConfigureModule::class.java.simpleName, CMSModuleEntity::class.java).p(cmsModuleEntity)
+                    getDataCenter().getLiveData(TabStoreConfigureModule::class.java.simpleName, CMSModuleEntity::class.java).setValue(cmsModuleEntity)
                     moduleConfigs.add(config)
                 }
                 if (cmsModuleEntity.moduleTypeId == 1) {
                     val config = ModuleConfig(TabStoreBannerModule::class.java.simpleName,
                         cmsModuleEntity.id, cmsModuleEntity.moduleName, i)
                     config.setPageUrl(getPageUrl())
-                    getDataCenter().getLiveData(TabStoreBannerModule::class.java.simpleName, CMSModuleEntity::class.java).p(cmsModuleEntity)
+                    getDataCenter().getLiveData(TabStoreBannerModule::class.java.simpleName, CMSModuleEntity::class.java).setValue(cmsModuleEntity)
                     moduleConfigs.add(config)
                 }
                 if (cmsModuleEntity.moduleTypeId == 7) {
                     val config = ModuleConfig(TabStoreHotZoneModule::class.java.simpleName,
                         cmsModuleEntity.id, cmsModuleEntity.moduleName, i)
                     config.setPageUrl(getPageUrl())
-                    getDataCenter().getLiveData(TabStoreHotZoneModule::class.java.simpleName, CMSModuleEntity::class.java).p(cmsModuleEntity)
+                    getDataCenter().getLiveData(TabStoreHotZoneModule::class.java.simpleName, CMSModuleEntity::class.java).setValue(cmsModuleEntity)
                     moduleConfigs.add(config)
                 }
                 if (cmsModuleEntity.moduleTypeId == 6) {
                     val config = ModuleConfig(TabStoreSecondaryConfigureModule::class.java.simpleName,
                         cmsModuleEntity.id, cmsModuleEntity.moduleName, i)
                     config.setPageUrl(getPageUrl())
-                    getDataCenter().getLiveData(TabStoreSecondaryConfigureModule::class.java.simpleName, CMSModuleEntity::class.java).p(cmsModuleEntity)
+                    getDataCenter().getLiveData(TabStoreSecondaryConfigureModule::class.java.simpleName, CMSModuleEntity::class.java).setValue(cmsModuleEntity)
                     moduleConfigs.add(config)
                 }
                 if (cmsModuleEntity.moduleTypeId == 34) { //分类

@@ -55,7 +55,7 @@ import cn.DorteMex.Activity.LoginActivity;
 import cn.DorteMex.Activity.OrderSubmit.OrderConfirmUI;
 import cn.DorteMex.Activity.stores.list.ServeStoreUI;
 import cn.DorteMex.Activity.stores.list.view.StoreListView;
-import cn.DorteMex.Activity.stores.map.adapter.MapBottomViewpagerAdapter;
+import cn.DorteMex.Activity.stores.map.adapter.ShopPagerAdapter;
 import cn.DorteMex.annotation.KeepNotProguard;
 import cn.DorteMex.domain.PriviRaDetailModel;
 import cn.DorteMex.domain.EvaluationBean;
@@ -395,7 +395,7 @@ public class MapUI extends BaseRxActivity implements View.OnClickListener, Store
         // exactly once per result, through the callback or directly.
         if (PermissionChecker.hasPermission(getApplicationContext(), Manifest.permission.ACCESS_FINE_LOCATION)) {
             PermissionHelper permissionHelper = new PermissionHelper(this);
-            permissionHelper.reqCode = LOCATION_PERMISSION_REQ;
+            permissionHelper.requestCode = LOCATION_PERMISSION_REQ;
             permissionHelper.permissions = new String[] {Manifest.permission.ACCESS_FINE_LOCATION};
             PermissionCallback2 callback = new PermissionCallback2() {
                 @Override
@@ -410,7 +410,7 @@ public class MapUI extends BaseRxActivity implements View.OnClickListener, Store
             };
             String rationale = getResources().getString(cn.dortemex.kf.R.string.permissions_location_hint);
             permissionHelper.callback = callback;
-            permissionHelper.mRationaleString = rationale;
+            permissionHelper.rationaleMessage = rationale;
             permissionHelper.request();
         } else {
             init(true);
@@ -525,7 +525,7 @@ public class MapUI extends BaseRxActivity implements View.OnClickListener, Store
             hashMap.put("orderId", orderId);
         }else if (mServiceType > 0) {
             bizMarkTypeMap.put("businessChannel",
-                TextUtil.isBlankText(businessChannel) ? BusinessLineUtil.getBusinessChannel(mServiceType) : businessChannel);
+                TextUtil.isBlankText(businessChannel) ? BusinessLineUtil.getServiceCode(mServiceType) : businessChannel);
         }else{
             bizMarkTypeMap.put("businessChannel", "ALL");
         }
@@ -1107,8 +1107,8 @@ public class MapUI extends BaseRxActivity implements View.OnClickListener, Store
      */
     public void selectShop(final Shop shop, final int type) {
         CommonAlertDialog.Builder builder = new CommonAlertDialog.Builder(this);
-        builder.dialogType = 1;
-        builder.message = "确定预约该门店服务？";
+        builder.style = 1;
+        builder.content = "确定预约该门店服务？";
         CommonAlertDialog commonAlertDialog = builder
             .setCancelText("取消")
             .setCancelListener(dialogInterface -> dialogInterface.dismiss())
@@ -1881,11 +1881,11 @@ public class MapUI extends BaseRxActivity implements View.OnClickListener, Store
             // The adapter is created once and refilled afterwards, so the ViewPager keeps a single
             // adapter instance across reloads.
             if (mViewpagerAdapter == null) {
-                mViewpagerAdapter = new MapBottomViewpagerAdapter(fragmentManager, fragments, mShopList);
+                mViewpagerAdapter = new ShopPagerAdapter(fragmentManager, fragments, mShopList);
             } else {
-                mViewpagerAdapter.clear();
+                mViewpagerAdapter.clearShops();
             }
-            mViewpagerAdapter.setDataList(mShopList);
+            mViewpagerAdapter.setShops(mShopList);
             mViewpagerAdapter.setFragments(fragments);
             bottomViewPager.setAdapter(mViewpagerAdapter);
             addMyPositionOnMap();
@@ -1925,7 +1925,7 @@ public class MapUI extends BaseRxActivity implements View.OnClickListener, Store
         return fragment;
     }
 
-    private MapBottomViewpagerAdapter mViewpagerAdapter;
+    private ShopPagerAdapter mViewpagerAdapter;
 
     private BitmapDescriptor getSmallBitmapDescriptor(@NonNull Shop shop) {
         BitmapDescriptor markSmall;

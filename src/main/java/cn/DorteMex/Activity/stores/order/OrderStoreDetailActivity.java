@@ -61,7 +61,7 @@ import cn.DorteMex.domain.store.bean.AddPlateNoBean;
 import cn.DorteMex.domain.store.bean.ExistsPlateNoBean;
 import cn.DorteMex.domain.store.bean.StoreListFiltrationBean;
 import cn.DorteMex.util.TuHuLog;
-import cn.DorteMex.util.AppDataHolder;
+import config.AppConfigHolder;
 import cn.DorteMex.util.DistanceUtil;
 import cn.DorteMex.util.NotifyMsgHelper;
 import cn.DorteMex.util.StatusBarUtil;
@@ -491,7 +491,7 @@ public class OrderStoreDetailActivity
                 // Blocks selection while suspended only when the user's order flag is "0". In that
                 // branch, tracking is recorded here because the return skips the shared tracking
                 // call at the end of onClick.
-                if (AppDataHolder.UserInfoHolder.info != null && mShop != null && mShop.getSuspendStatus() == 1 && "0".equals(AppDataHolder.UserInfoHolder.info.getLuntaibaoyangorder())
+                if (AppConfigHolder.configure != null && mShop != null && mShop.getSuspendStatus() == 1 && "0".equals(AppConfigHolder.configure.getLuntaibaoyangorder())
                 ) {
                     NotifyMsgHelper.showMessage(this, "暂停营业期间不可下单，敬请谅解", false);
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -663,7 +663,7 @@ public class OrderStoreDetailActivity
         StoreSuspendOrderDialog dialog = new StoreSuspendOrderDialog(this);
         dialog.create();
         dialog.setContent(content, timeRange.toString());
-        dialog.setConfirmListener(new StoreSuspendOrderDialog.OnConfirmListener() {
+        dialog.setConfirmListener(new StoreSuspendOrderDialog.SuspendOrderConfirmListener() {
             @Override
             public void confirm() {
                 dialog.dismiss();

@@ -9,7 +9,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
-import cn.DorteMex.Activity.Adapter.MyFragmentPagerAdapter
+import cn.DorteMex.Activity.Adapter.CommentFragmentAdapter
 import cn.DorteMex.Activity.Address.CheckAddressRNFragment
 import cn.DorteMex.Activity.Base.BaseActivity
 import cn.DorteMex.Activity.Base.BaseRxActivity
@@ -109,7 +109,7 @@ class OrderStoreListLuBanActivity : BaseRxActivity(), View.OnClickListener {
         findViewById<IconFontTextView>(R.id.iv_order_store_map).text =
             context.resources.getString(cn.dortemex.kf.R.string.map_location_v1)
         findViewById<NoScrollViewPager>(R.id.view_pager_order_store_list).adapter =
-            MyFragmentPagerAdapter(this.supportFragmentManager, fragmentList)
+            CommentFragmentAdapter(this.supportFragmentManager, fragmentList)
         findViewById<NoScrollViewPager>(R.id.view_pager_order_store_list).currentItem =
             if (fragmentList.size <= intoTypeIndex) 0 else intoTypeIndex
         findViewById<NoScrollViewPager>(R.id.view_pager_order_store_list).visibility =

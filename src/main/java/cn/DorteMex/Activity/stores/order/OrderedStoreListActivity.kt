@@ -10,7 +10,7 @@ import android.widget.Toast
 
 import androidx.fragment.app.Fragment
 
-import cn.DorteMex.Activity.Adapter.MyFragmentPagerAdapter
+import cn.DorteMex.Activity.Adapter.CommentFragmentAdapter
 import cn.DorteMex.Activity.Address.CheckAddressFragment
 import cn.DorteMex.Activity.Base.BaseActivity
 import cn.DorteMex.Activity.Base.BaseRxActivity
@@ -124,7 +124,7 @@ class OrderedStoreListActivity : BaseRxActivity(), View.OnClickListener {
         orderedStoreListFragment = OrderedStoreListFragment()
         fragments.add(orderedStoreListFragment)
         view_pager_order_store_list.adapter =
-            MyFragmentPagerAdapter(supportFragmentManager, fragments)
+            CommentFragmentAdapter(supportFragmentManager, fragments)
         // The pager holds one page, so index 0 is the only valid item. The left tab sets this same
         // index again.
         view_pager_order_store_list.currentItem = 0

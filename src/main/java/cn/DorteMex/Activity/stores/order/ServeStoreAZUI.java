@@ -76,7 +76,7 @@ import cn.DorteMex.util.ScreenUtil;
 import cn.DorteMex.util.StatusBarUtil;
 import cn.DorteMex.util.StringUtils;
 import cn.DorteMex.util.TrackerManager;
-import cn.DorteMex.util.config.TireGuideConfig;
+import config.AppConfigHolder;
 import cn.DorteMex.util.permission.PermissionResultListener;
 import cn.DorteMex.util.permission.PermissionHelper;
 import cn.DorteMex.widget.CommonAlertDialog;
@@ -1119,9 +1119,9 @@ public class ServeStoreAZUI extends BaseSHActivity
 		}
 		// A suspended store (status 1) blocks ordering only while the config flag is "0". Status 2
 		// is suspended but open to pre-order and passes.
-		if (TireGuideConfig.current != null
+		if (AppConfigHolder.configure != null
 				&& shop.getSuspendStatus() == 1
-				&& "0".equals(TireGuideConfig.current.getLuntaibaoyangorder())) {
+				&& "0".equals(AppConfigHolder.configure.getLuntaibaoyangorder())) {
 			NotifyMsgHelper.show(this, "暂停营业期间不可下单，敬请谅解", false);
 			return;
 		}

@@ -171,21 +171,21 @@ object StoreFilterHelper {
 
                 when (item.parentCode) {
 
-                    "ShopShowType" -> bean.shopServers = item.filterList
+                    "ShopShowType" -> bean.shopServers = item.selectedFilterList
 
                     "Timeliness" -> {
 
-                        brand.timeliness = item.filterList
+                        brand.timeliness = item.selectedFilterList
 
                         bean.filtrationBrand = brand
 
                     }
 
-                    "ShopType" -> bean.shopClassificationList = item.filterList
+                    "ShopType" -> bean.shopClassificationList = item.selectedFilterList
 
                     "Brands" -> {
 
-                        brand.oilBrandList = item.filterList
+                        brand.oilBrandList = item.selectedFilterList
 
                         bean.filtrationBrand = brand
 

@@ -652,7 +652,7 @@ public class SprayPaintingStoreListActivity extends BaseRxActivity implements Vi
     private void jumpToOrderStoreDetailActivity(@NonNull TabStoreBean shop) {
         Intent intent = new Intent();
         intent.putExtra("OrderType", "PenQi");
-        intent.putExtra("shop", StoreFilterHelper.ShopParamEncoder.buildShop(shop));
+        intent.putExtra("shop", StoreFilterHelper.INSTANCE.buildShop(shop));
         if (shop.getShopBaseInfo() != null) {
             intent.putExtra("id", shop.getShopBaseInfo().getShopId());
         }
@@ -970,7 +970,7 @@ public class SprayPaintingStoreListActivity extends BaseRxActivity implements Vi
                     shopListBean.getShopBaseInfo().getBusinessStatusV2())) {
                 return;
             }
-            setResultBack(StoreFilterHelper.ShopParamEncoder.buildShop(shopListBean));
+            setResultBack(StoreFilterHelper.INSTANCE.buildShop(shopListBean));
         }
     }
 

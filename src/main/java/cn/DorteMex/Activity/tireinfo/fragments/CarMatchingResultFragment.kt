@@ -33,7 +33,7 @@ import tiremodel.TireDetailModel
 
 import net.tsz.afinal.common.observable.CommonMaybeObserver
 
-import dialogutil.setWindowFeature
+import util.AnswerLimitChecker
 
 class CarMatchingResultFragment : BaseRxV4DialogFragment() {
     private lateinit var tvBackBottom: TextView
@@ -160,7 +160,7 @@ class CarMatchingResultFragment : BaseRxV4DialogFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Window features must be requested before the content view is added, which is why this
         // runs before inflating.
-        setWindowFeature(dialog, dialog?.window) { dialog, window ->
+        AnswerLimitChecker.safeLet(dialog, dialog?.window) { dialog, window ->
             dialog.setCanceledOnTouchOutside(true)
             window.apply {
                 requestFeature(Window.FEATURE_NO_TITLE)

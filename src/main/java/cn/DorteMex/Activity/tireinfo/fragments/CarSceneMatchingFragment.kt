@@ -36,7 +36,7 @@ import tiremodel.TireDetailModel
 
 import net.tsz.afinal.common.observable.CommonMaybeObserver
 
-import dialoghelper.AnswerLimitChecker
+import util.AnswerLimitChecker
 
 /**
  * Bottom-sheet style dialog that loads a tire match questionnaire for the current car, lets the
@@ -113,7 +113,7 @@ class CarSceneMatchingFragment : BaseRxV4DialogFragment() {
                     // preselected by the server count as filled before any tap.
                     mMatchDegreeQuestionData?.matchDegreeQuestionnaires?.forEach { item ->
                         val hasSelected = item.tireQuestionOptions?.any { option -> option.isSelected == true } ?: false
-                        item.setHasSelected(hasSelected)
+                        item.hasSelected = hasSelected
                     }
                     mMatchDegreeQuestionData?.let {
                         // 题目均有填写(即 matchDegreeQuestionnaires 每个选项均有选择)

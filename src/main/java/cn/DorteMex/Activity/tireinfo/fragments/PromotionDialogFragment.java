@@ -24,7 +24,7 @@ import butterknife.Unbinder;
 import cn.DorteMex.Activity.Base.BaseRxV4DialogFragment;
 import cn.DorteMex.Activity.Coupon.bean.CouponBean;
 import cn.DorteMex.Activity.Coupon.bean.PromotionInfo;
-import cn.DorteMex.Activity.Coupon.presenter.CouponActions;
+import cn.DorteMex.Activity.Coupon.presenter.CouponPresenterImpl;
 import cn.DorteMex.Activity.Coupon.presenter.CouponPresenter;
 import cn.DorteMex.Activity.Coupon.view.CouponView;
 import cn.DorteMex.Activity.tireinfo.adapter.PromotionCouponAdapter;
@@ -60,7 +60,7 @@ public class PromotionDialogFragment extends BaseRxV4DialogFragment implements C
 
     private String pid;//轮胎pid
     //优惠券
-    private CouponActions couponPresenter;
+    private CouponPresenter couponPresenter;
     private List<PromotionCouponData> couponData;
     private PromotionCouponAdapter adapter;
 
@@ -84,13 +84,13 @@ public class PromotionDialogFragment extends BaseRxV4DialogFragment implements C
         promotionTag = (PromotionTag) getArguments().getSerializable("promotionTag");
         showCoupons = getArguments().getBoolean("showCoupons");
         priceSelectors = (List<PriceSelector>) getArguments().getSerializable("priceSelectors");
-        couponPresenter = new CouponPresenter(this, this);
+        couponPresenter = new CouponPresenterImpl(this, this);
         couponData = new ArrayList<>();
 
         // Coupons are fetched only when asked for and a pid exists. The result arrives in
-        // onCouponsLoaded, which then builds the whole list, tags included.
+        // showPromotions, which then builds the whole list, tags included.
         if (showCoupons && !TextUtils.isEmpty(pid)) {
-            couponPresenter.loadCoupons(pid, priceSelectors);
+            couponPresenter.loadPromotionInfo(pid, priceSelectors);
         }
 
     }
@@ -131,11 +131,11 @@ public class PromotionDialogFragment extends BaseRxV4DialogFragment implements C
             @Override
             public void onCouponGet(PromotionInfo couponBean, int position) {
                 // Only unclaimed coupons send a request. The row position goes along so
-                // onCouponGetResult can update that same entry in couponData.
+                // showResult can update that same entry in couponData.
                 if (couponBean != null) {
                     if (!couponBean.isGet()) {
                         TrackUtil.reportClickElementId("coupon_get_btn");
-                        couponPresenter.getCoupon(position, couponBean.getRuleId());
+                        couponPresenter.fetchCouponRule(position, couponBean.getRuleId());
                         if (couponClickListener != null)
                             couponClickListener.onCouponClicked(couponBean.getRuleId());
                     }
@@ -146,7 +146,7 @@ public class PromotionDialogFragment extends BaseRxV4DialogFragment implements C
         rvPromotionCoupons.setAdapter(adapter);
 
         // Without coupons the list is built here from the tags alone. With coupons,
-        // onCouponsLoaded builds it instead, so the tags are never added twice.
+        // showPromotions builds it instead, so the tags are never added twice.
         if (!showCoupons) {
             if (unityTags != null && !unityTags.isEmpty()) {
                 for (int i = 0; i < unityTags.size(); i++) {
@@ -192,16 +192,16 @@ public class PromotionDialogFragment extends BaseRxV4DialogFragment implements C
         if (promotionTag != null) {
             int buttonType = promotionTag.getButtonType();
             new SingleImageDialog.Builder(context, SingleImageDialog.STYLE_B)
-                    .setImage(promotionTag.getImage())
+                    .setImageUrl(promotionTag.getImage())
                     .setActivityId(promotionTag.getActivityId())
                     .setCancelable(false)
                     .setOnImageClickListener(new OnPopLayerImageClickListener(buttonType == 0 ? 1 : 2) {
                         @Override
                         public void onClick(View v) {
                             if (promotionTag.getButtonType() != 0) {
-                                // -2 is not a row index. It tells onCouponGetResult that the
+                                // -2 is not a row index. It tells showResult that the
                                 // request came from the layer, so no list row is touched.
-                                couponPresenter.getCoupon(-2, promotionTag.getGetRuleId());
+                                couponPresenter.fetchCouponRule(-2, promotionTag.getGetRuleId());
                             }
                         }
                     })
@@ -212,7 +212,7 @@ public class PromotionDialogFragment extends BaseRxV4DialogFragment implements C
     }
 
     @Override
-    public void onCouponsLoaded(List<PromotionInfo> coupons) {
+    public void showPromotions(List<PromotionInfo> coupons) {
         // Rows are appended in a fixed order: tags first, then coupons. Coupon click positions
         // index into this combined list, so the order must match the adapter. Each call appends
         // again rather than replacing.
@@ -240,12 +240,12 @@ public class PromotionDialogFragment extends BaseRxV4DialogFragment implements C
     }
 
     @Override
-    public void onCouponListReceived(List<CouponBean> data) {
+    public void showCoupons(List<CouponBean> data) {
 
     }
 
     @Override
-    public void onCouponGetResult(int postion, BaseBean data) {
+    public void showResult(int postion, BaseBean data) {
         // The layer's result is handled first and only shows the message.
         if (promotionTag != null && postion == -2) {
             NotifyMsgHelper.showMessage(context, data.getMessage(), true);

@@ -98,7 +98,7 @@ import cn.DorteMex.Activity.tireinfo.widget.TireRecommendImageDialog;
 import cn.DorteMex.KeFu.HistoryString;
 import cn.DorteMex.abtest.ABSceneCode;
 import cn.DorteMex.abtest.ABTestCode;
-import cn.DorteMex.abtest.ABTestManager;
+import com.dortemex.ab.ABTuhuManager;
 import cn.DorteMex.android.tire.R;
 import cn.DorteMex.annotation.KeepNotProguard;
 import cn.DorteMex.domain.BaseBean;
@@ -496,7 +496,7 @@ public class TireInfoFragment
 
         }
         resolveCarInfo();
-        recommendShopEnabled = ABTestManager.getInstance().isHit(ABSceneCode.TireDetailShopSceneCode, ABTestCode.TireDetailShopTestCode);
+        recommendShopEnabled = ABTuhuManager.getInstance().isInGroupForScene(ABSceneCode.TireDetailShopSceneCode, ABTestCode.TireDetailShopTestCode);
     }
 
     private void resolveCarInfo() {
@@ -1582,7 +1582,7 @@ public class TireInfoFragment
         // is a detail image.
         if (priceInfo != null && priceInfo.isPsoriasisActivity()) {
             llTirePriceInfo.setVisibility(!StringUtils.isNullOrEmpty(detailImage) ? View.VISIBLE : View.GONE);
-            rlFlashSale.showData(priceInfo, flashSale, detailImage, lowestPriceLabel, popupStyle, false, false, () -> loadTireDetail());
+            rlFlashSale.showData(priceInfo, flashSale, detailImage, lowestPriceLabel, popupStyle, false, () -> loadTireDetail());
             return;
         }
         if (!StringUtils.isNullOrEmpty(detailImage)) {
@@ -1606,9 +1606,7 @@ public class TireInfoFragment
             return;
         }
         if (productDetailBean != null) {
-            presenter.requestDiscount(productDetailBean.getProductID(),
-                    productDetailBean.getVariantID(),
-                    activityId);
+            presenter.loadDiscount(productDetailBean.getProductID());
         }
     }
 
@@ -2620,8 +2618,8 @@ public class TireInfoFragment
                 .setContent("此轮胎可能与您的车型不适配")
                 .setConfirmText("点此适配").setCancelText("仍然购买")
                 .setConfirmColor("#ffdf3348").setCancelColor("#ff999999")
-                .setOnCancelListener(dialog -> onBuyAnywayClicked(dialog))
-                .setOnConfirmListener(dialog -> onAdaptClicked(dialog))
+                .setCancelListener(dialog -> onBuyAnywayClicked(dialog))
+                .setConfirmListener(dialog -> onAdaptClicked(dialog))
                 .create();
         alertDialog.setOnDismissListener(dialog -> onIncompatibleDialogDismiss(dialog));
         if (!Util.isActivityInvalid(tireInfoUi)) {

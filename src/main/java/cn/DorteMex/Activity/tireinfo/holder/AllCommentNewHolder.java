@@ -32,16 +32,16 @@ import cn.DorteMex.Activity.Base.BaseActivity;
 import cn.DorteMex.Activity.Base.BaseRxFragment;
 import cn.DorteMex.Activity.Found.util.UserUtil;
 import cn.DorteMex.Activity.gallery.bean.CommentPictureBean;
-import cn.DorteMex.Activity.gallery.util.GalleryHelper;
+import cn.DorteMex.Activity.gallery.util.PictureCommentManager;
 import cn.DorteMex.Activity.stores.comment.adapter.CommentAdapterListener;
 import cn.DorteMex.Activity.tireinfo.TireInfoUI;
-import cn.DorteMex.Activity.tireinfo.CommentVoter;
+import cn.DorteMex.Activity.tireinfo.MyTireInfoDao;
 import cn.DorteMex.Activity.tireinfo.adapter.TireCommentAllAdapter;
 import cn.DorteMex.Activity.tireinfo.adapter.TirePatternEvaluateNewAdapter;
 import cn.DorteMex.Activity.tireinfo.entity.ChangeCommentPage;
 import cn.DorteMex.Activity.tireinfo.api.CouponReceiver;
-import cn.DorteMex.Activity.tireinfo.model.CommentDataSource;
-import cn.DorteMex.Activity.tireinfo.model.CommentDataSourceImpl;
+import cn.DorteMex.Activity.tireinfo.model.TireRemoteApi;
+import cn.DorteMex.Activity.tireinfo.model.TireRemoteApiImpl;
 import cn.DorteMex.android.tire.R;
 import cn.DorteMex.domain.CommentVideoData;
 import cn.DorteMex.domain.Comments;
@@ -106,7 +106,7 @@ public class AllCommentNewHolder extends TireHolder {
     @BindView(R.id.tv_score)
     TextView tvScore;
     private List<Comments> userComments;
-    private GalleryHelper galleryHelper;
+    private PictureCommentManager galleryHelper;
 
     private CouponReceiver presenter;
     private String productId;
@@ -135,7 +135,7 @@ public class AllCommentNewHolder extends TireHolder {
     @BindView(R.id.ll_fragment_tire_info_all_comment)
     LinearLayout mTireAllcomment;  //总布局
 
-    private CommentDataSource commentDataSource;
+    private TireRemoteApi commentDataSource;
     private TireCommentAllAdapter commentAdapter;
     private String variantId;
 
@@ -173,7 +173,7 @@ public class AllCommentNewHolder extends TireHolder {
         });
 
         presenter = new CouponReceiver(context);
-        commentDataSource = new CommentDataSourceImpl();
+        commentDataSource = new TireRemoteApiImpl();
         //总评论数
         loadCommentStatistics();
         // The three loads run in parallel. Their callbacks can arrive in any order, which is why
@@ -190,7 +190,7 @@ public class AllCommentNewHolder extends TireHolder {
         // Statistics are requested only when the host fragment is a BaseRxFragment. Otherwise the
         // header and tags keep their layout defaults.
         if (fragment instanceof BaseRxFragment) {
-            commentDataSource.getCommentStatistic((BaseRxFragment) fragment, productId, vehicleId, false, "Tire", new CommonMaybeObserver<Response<CommentStatisticData>>() {
+            commentDataSource.fetchCommentStatisticForApi((BaseRxFragment) fragment, productId, vehicleId, false, "Tire", new CommonMaybeObserver<Response<CommentStatisticData>>() {
                 @Override
                 protected void onResponse(@Nullable Response<CommentStatisticData> commentStatisticDataResponse) {
                     if (isAttached()) {
@@ -341,13 +341,13 @@ public class AllCommentNewHolder extends TireHolder {
             @Override
             public void onImageClick(int commentPosition, boolean isAdditionalImg, int imgPosition) {
                 if (galleryHelper == null)
-                    galleryHelper = new GalleryHelper();
+                    galleryHelper = new PictureCommentManager();
                 // A copy is handed to the gallery helper, so the helper never works on the list
                 // the adapter draws from.
                 ArrayList<Comments> productComments = new ArrayList<Comments>(commentList);
-                galleryHelper.initData(productComments, commentPosition, isAdditionalImg, imgPosition);
+                galleryHelper.buildPictures(productComments, commentPosition, isAdditionalImg, imgPosition);
                 if (commentSyncListener != null) {
-                    commentSyncListener.onPreviewImages(galleryHelper.getProductComments(), galleryHelper.getCommentPictures(), galleryHelper.getCurrentPosition());
+                    commentSyncListener.onPreviewImages(galleryHelper.getComments(), galleryHelper.getPictures(), galleryHelper.getCurrentIndex());
                 }
             }
 
@@ -367,7 +367,7 @@ public class AllCommentNewHolder extends TireHolder {
                             // list.
                             final Comments comment = commentList.get(position);
                             if (comment != null && !comment.isVoted()) {
-                                CommentVoter voter = new CommentVoter(context);
+                                MyTireInfoDao voter = new MyTireInfoDao(context);
                                 voter.voteComment(commentId, voteType,
                                         new Iresponse() {
                                             @Override
@@ -552,14 +552,14 @@ public class AllCommentNewHolder extends TireHolder {
                     List<CommentVideoData> allAddidtionalVideos = comment.getAdditionVideoes();
                     if (commentImages != null) {
                         // When a comment has images but no video list, it gets a new empty list
-                        // that is stored back on the comment. toVideoData then appends into the
+                        // that is stored back on the comment. addCommentVideo then appends into the
                         // comment's own list rather than a throwaway one.
                         if (allVideos == null) {
                             allVideos = new ArrayList<>();
                             comment.setVideos(allVideos);
                         }
                         for (String commentImage : commentImages) {
-                            CommentVideoData.toVideoData(commentImage, allVideos);
+                            app.common.util.StringUtils.addCommentVideo(commentImage, allVideos);
                         }
                     }
                     if (commentImages1 != null) {
@@ -568,7 +568,7 @@ public class AllCommentNewHolder extends TireHolder {
                             comment.setAdditionVideoes(allAddidtionalVideos);
                         }
                         for (String commentImage : commentImages1) {
-                            CommentVideoData.toVideoData(commentImage, allAddidtionalVideos);
+                            app.common.util.StringUtils.addCommentVideo(commentImage, allAddidtionalVideos);
                         }
                     }
                 }

@@ -10,6 +10,7 @@ public class FiltrationBrand implements Serializable {
 
     private List<String> oilBrandList;
     private List<String> tireBrandList;
+    private List<String> timeliness;
 
     public List<String> getOilBrandList() {
         return oilBrandList;
@@ -25,5 +26,13 @@ public class FiltrationBrand implements Serializable {
 
     public void setTireBrandList(List<String> tireBrandList) {
         this.tireBrandList = tireBrandList;
+    }
+
+    public List<String> getTimeliness() {
+        return timeliness;
+    }
+
+    public void setTimeliness(List<String> timeliness) {
+        this.timeliness = timeliness;
     }
 }

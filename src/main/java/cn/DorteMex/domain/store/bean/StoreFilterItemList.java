@@ -39,8 +39,8 @@ public class StoreFilterItemList implements Serializable {
     }
 
     /** The codes of the labels the user has selected in this group, in list order. */
-    public List<String> getSelectedFilterList() {
-        List<String> codes = new ArrayList<>();
+    public ArrayList<String> getSelectedFilterList() {
+        ArrayList<String> codes = new ArrayList<>();
         if (labelList != null) {
             for (LabelListBean label : labelList) {
                 if (label != null && label.isSelected()) {

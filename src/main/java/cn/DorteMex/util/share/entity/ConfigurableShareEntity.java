@@ -58,6 +58,10 @@ public class ConfigurableShareEntity implements ListItem {
      * Share channel code (512, 1024, 2048 …) reported to the share listener.
      */
     private int channel;
+    /**
+     * Activity id of the share, used as the share tag.
+     */
+    private String activityId;
 
     public int getChannel() {
         return channel;
@@ -144,11 +148,21 @@ public class ConfigurableShareEntity implements ListItem {
         setMiniProgramPath(util.getString("MiniProgramPath"));
         setMiniGramId(util.getString("MiniProgramId"));
         setHdImageData(util.getString("HdImageData"));
+        // Key not in the tree: follows the PascalCase neighbours.
+        setActivityId(util.getString("ActivityId"));
     }
 
     @Override
     public ConfigurableShareEntity newObject() {
         return new ConfigurableShareEntity();
+    }
+
+    public String getActivityId() {
+        return activityId;
+    }
+
+    public void setActivityId(String activityId) {
+        this.activityId = activityId;
     }
 
     public void setHdImageData(String hdImageData) {

@@ -1,5 +1,7 @@
 package com.android.tuhukefu.bean.tire;
 
+import com.android.tuhukefu.bean.DynamicBtnBean;
+
 /**
  * One recommended tire of a marketing card: product id, product and price parts.
  */
@@ -31,5 +33,36 @@ public class TireProductItemBean implements java.io.Serializable {
 
     public void setPriceInfo(TirePriceInfo priceInfo) {
         this.priceInfo = priceInfo;
+    }
+
+    private DynamicBtnBean chatBtn;
+
+    public DynamicBtnBean getChatBtn() {
+        return chatBtn;
+    }
+
+    public void setChatBtn(DynamicBtnBean chatBtn) {
+        this.chatBtn = chatBtn;
+    }
+
+    /** Time the card's prices were taken, shown with them. */
+    private String nowTime;
+
+    public String getNowTime() {
+        return nowTime;
+    }
+
+    public void setNowTime(String nowTime) {
+        this.nowTime = nowTime;
+    }
+
+    private DynamicBtnBean buyBtn;
+
+    public DynamicBtnBean getBuyBtn() {
+        return buyBtn;
+    }
+
+    public void setBuyBtn(DynamicBtnBean buyBtn) {
+        this.buyBtn = buyBtn;
     }
 }

@@ -19,7 +19,7 @@ import com.dortemex.kefu.R;
 
 import java.util.List;
 
-import callback.ChatItemClickListener;
+import listener.ChatItemClickListener;
 
 import app.util2.GlideUtils;
 import app.util.ClickThrottle;
@@ -83,7 +83,7 @@ public class SelfHelpMenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     // still runs for every click.
                     if (ClickThrottle.isFastClick()){
                     }else{
-                        itemClickListener.onHelpMenuClick(menu,message);
+                        itemClickListener.onSelfHelpClick(menu,message);
                     }
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 }

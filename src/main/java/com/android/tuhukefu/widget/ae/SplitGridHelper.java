@@ -10,7 +10,7 @@ import android.view.View;
 
 import com.dortemex.kefu.R;
 
-import split.SplitRatio;
+import com.dortemex.splitview.SplitRatio;
 
 import java.util.ArrayList;
 import java.util.List;

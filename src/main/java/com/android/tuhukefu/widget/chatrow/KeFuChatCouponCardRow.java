@@ -158,7 +158,7 @@ public class KeFuChatCouponCardRow extends KeFuChatRow {
                             }
                         } else if ("toUse".equals(message.getCouponBtnStatus()) && !TextUtils.isEmpty(discountCard.getJumpingUrl())) {
                             if (itemClickListener != null) {
-                                itemClickListener.onJumpUrlClick(discountCard.getJumpingUrl());
+                                itemClickListener.onUrlOpen(discountCard.getJumpingUrl());
                             }
                         }
                         SensorsDataAutoTrackHelper.trackViewOnClick(view);

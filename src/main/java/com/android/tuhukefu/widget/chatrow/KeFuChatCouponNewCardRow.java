@@ -110,7 +110,7 @@ public class KeFuChatCouponNewCardRow extends KeFuChatRow {
                         // Tapping does nothing when there is no jump link.
                         if (!TextUtils.isEmpty(discountCard.getJumpingUrl())) {
                             if (itemClickListener != null) {
-                                itemClickListener.onJumpUrlClick(discountCard.getJumpingUrl());
+                                itemClickListener.onUrlOpen(discountCard.getJumpingUrl());
                             }
                         }
                         SensorsDataAutoTrackHelper.trackViewOnClick(view);

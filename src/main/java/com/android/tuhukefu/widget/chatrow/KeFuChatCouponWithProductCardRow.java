@@ -84,7 +84,7 @@ public class KeFuChatCouponWithProductCardRow extends KeFuChatRow {
                         return;
                     }
                     if (itemClickListener != null) {
-                        itemClickListener.onLinkClick(coupon.getJumpingProductUrl());
+                        itemClickListener.onUrlOpen(coupon.getJumpingProductUrl());
                     }
                 }
             });
@@ -149,7 +149,7 @@ public class KeFuChatCouponWithProductCardRow extends KeFuChatRow {
                             return;
                         }
                         if (itemClickListener != null) {
-                            itemClickListener.onLinkClick(coupon.getJumpingUrl());
+                            itemClickListener.onUrlOpen(coupon.getJumpingUrl());
                         }
                     }
                 });

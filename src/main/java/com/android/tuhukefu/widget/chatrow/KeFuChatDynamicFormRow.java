@@ -63,7 +63,7 @@ public class KeFuChatDynamicFormRow extends KeFuChatRow {
             if (response != null && response.isSuccess() && !TextUtils.isEmpty(response.getResult())) {
                 message.setAttribute("dynamicForm", response.getResult());
                 // itemClickListener is called without a null check here, unlike the link handlers.
-                itemClickListener.onRefresh();
+                itemClickListener.onRefreshRequested();
             } else if (response != null && response.getError() != null && !TextUtils.isEmpty(response.getError().getMessage())) {
                 KeFuUtils.showToast(activity, response.getError().getMessage());
             }
@@ -309,7 +309,7 @@ public class KeFuChatDynamicFormRow extends KeFuChatRow {
     // 打开网页
     private void openUrl(FormBtn formBtn) {
         if (itemClickListener != null) {
-            itemClickListener.onLinkClick(formBtn.getClickingReqUrl());
+            itemClickListener.onUrlOpen(formBtn.getClickingReqUrl());
         }
     }
 

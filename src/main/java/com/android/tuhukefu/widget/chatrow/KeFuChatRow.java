@@ -38,7 +38,7 @@ import app.util2.MessageConverter;
 import app.util2.TimeProximityUtils;
 import kefu.tracking.KeFuTracker;
 import listeners.ApiCallback;
-import clicklistener.ChatItemClickListener;
+import listener.ChatItemClickListener;
 
 import java.util.Date;
 import java.util.List;
@@ -174,8 +174,8 @@ abstract public class KeFuChatRow extends LinearLayout {
 						@SensorsDataInstrumented
 						public void onClick(View v) {
 							if (itemClickListener != null) {
-								KeFuTracker.getInstance().trackRelationQuestionClick(getContext(), 1, button.getName(), message);
-								itemClickListener.onRelationQuestionClick(message, button);
+								KeFuTracker.getInstance().trackRelatedQuestionClick(getContext(), 1, button.getName(), message);
+								itemClickListener.onBubbleButtonClick(message, button);
 							}
 							SensorsDataAutoTrackHelper.trackViewOnClick(v);
 						}
@@ -392,7 +392,7 @@ abstract public class KeFuChatRow extends LinearLayout {
 					// The listener returns true to consume the click. A missing listener, or
 					// false, falls through to itemActionCallback.
 					if (itemClickListener == null ||
-							!itemClickListener.onBubbleClick(message)) {
+							!itemClickListener.onMessageAction(message)) {
 						if (itemActionCallback != null) {
 							itemActionCallback.onBubbleClick(message);
 						}
@@ -425,7 +425,7 @@ abstract public class KeFuChatRow extends LinearLayout {
 						// The vote is recorded only when itemClickListener is set. Without one the
 						// tap does nothing but tracking.
 						message.setCaiAndZanStatus(1);
-						itemClickListener.onCaiAndZanClick(message, false);
+						itemClickListener.onFeedback(message, false);
 						showCaiAndZanSelectedView(true);
 					}
 					SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -440,7 +440,7 @@ abstract public class KeFuChatRow extends LinearLayout {
 				public void onClick(View v) {
 					if (itemClickListener != null) {
 						message.setCaiAndZanStatus(2);
-						itemClickListener.onCaiAndZanClick(message, true);
+						itemClickListener.onFeedback(message, true);
 						showCaiAndZanSelectedView(true);
 					}
 					SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -522,7 +522,7 @@ abstract public class KeFuChatRow extends LinearLayout {
 					// An empty tip falls back to the default thank-you text.
 					IconToast.showIconToast((Activity) context, TextUtils.isEmpty(tip) ? "小虎已收到您的反馈" : tip, 1);
 					if (itemClickListener != null) {
-						itemClickListener.onCommentQuestionClick(message, KeFuUtils.getStringAttribute(message, "triggerMenuImMsgId"), question);
+						itemClickListener.onUnusefulReason(message, KeFuUtils.getStringAttribute(message, "triggerMenuImMsgId"), question);
 					}
 				}
 			});

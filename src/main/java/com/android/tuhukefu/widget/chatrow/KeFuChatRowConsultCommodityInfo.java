@@ -134,7 +134,7 @@ public class KeFuChatRowConsultCommodityInfo extends KeFuChatRow {
                         // opens the product page only once.
                         if (ClickThrottle.isFastClick()) return;
                         if (itemClickListener != null && !TextUtils.isEmpty(commodityInfo.getAppUrl())) {
-                            itemClickListener.onUrlClick(commodityInfo.getAppUrl());
+                            itemClickListener.onUrlOpen(commodityInfo.getAppUrl());
                         }
                     }
                 });
@@ -189,7 +189,7 @@ public class KeFuChatRowConsultCommodityInfo extends KeFuChatRow {
                 rootGoodsCard.setOnClickListener(new OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        itemClickListener.onUrlClick(commodityInfo.getAppUrl());
+                        itemClickListener.onUrlOpen(commodityInfo.getAppUrl());
                     }
                 });
             }
@@ -212,7 +212,7 @@ public class KeFuChatRowConsultCommodityInfo extends KeFuChatRow {
     /** 点击咨询 */
     private void onConsultBtnClick(CommodityInfoBean commodityInfo) {
         if (itemClickListener != null && commodityInfo != null) {
-            itemClickListener.onConsultCommodity(commodityInfo);
+            itemClickListener.onCommodityClick(commodityInfo);
         }
     }
 

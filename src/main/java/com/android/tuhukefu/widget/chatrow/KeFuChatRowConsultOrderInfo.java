@@ -165,7 +165,7 @@ public class KeFuChatRowConsultOrderInfo extends KeFuChatRow {
                         tvOrderTime.setText(DateUtils.formatDateWithPattern(new Date(Long.parseLong(orderInfo.getOrderDatetime())), "yyyy-MM-dd HH:mm"));
                     } catch (NumberFormatException e) {
                         if (KeFuManager.getInstance().getTracker() != null) {
-                            KeFuManager.getInstance().getTracker().reportException(e);
+                            KeFuManager.getInstance().getTracker().onError(e);
                         }
                         tvOrderTime.setText("");
                         e.printStackTrace();
@@ -195,7 +195,7 @@ public class KeFuChatRowConsultOrderInfo extends KeFuChatRow {
                 rootOrderCard.setOnClickListener(new OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        itemClickListener.onUrlClick(orderInfo.getOrderInfoUrl());
+                        itemClickListener.onUrlOpen(orderInfo.getOrderInfoUrl());
                     }
                 });
             }
@@ -232,7 +232,7 @@ public class KeFuChatRowConsultOrderInfo extends KeFuChatRow {
                                 return;
                             }
                             if (itemClickListener != null) {
-                                itemClickListener.onUrlClick(orderInfo.getBottomInfo().getJumpUrl());
+                                itemClickListener.onUrlOpen(orderInfo.getBottomInfo().getJumpUrl());
                                 KeFuTracker.getInstance().trackServiceProgress(context, orderInfo.getBottomInfo().getServiceCaseId(),
                                         orderInfo.getBottomInfo().getPageId(), message);
                             }
@@ -279,7 +279,7 @@ public class KeFuChatRowConsultOrderInfo extends KeFuChatRow {
      */
     private void onConsultBtnClick(OrderInfoBean orderInfo) {
         if (itemClickListener != null && orderInfo != null) {
-            itemClickListener.onConsultOrder(orderInfo);
+            itemClickListener.onOrderClick(orderInfo);
         }
     }
 

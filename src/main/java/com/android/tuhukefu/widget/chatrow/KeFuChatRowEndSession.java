@@ -78,7 +78,7 @@ public class KeFuChatRowEndSession extends KeFuChatRow {
                         // Tracking and the callback only fire when a listener is attached, but the
                         // button is still disabled and the flag still stored below.
                         KeFuTracker.getInstance().trackEndCardClick(context, card.getCancelBtn().getBtnDisplayName(), message);
-                        itemClickListener.onOperationClick(message, 0, card.getCancelBtn().getOperationContent(), card.getCancelBtn().getMessageMap());
+                        itemClickListener.onSendTextWithMap(message, 0, card.getCancelBtn().getOperationContent(), card.getCancelBtn().getMessageMap());
                     }
                     cancelBtn.setEnabled(false);
                     // The flag is written into the message ext so that a later rebind disables the
@@ -114,7 +114,7 @@ public class KeFuChatRowEndSession extends KeFuChatRow {
                     }
                     if (itemClickListener != null) {
                         KeFuTracker.getInstance().trackEndCardClick(context, card.getConfirmBtn().getBtnDisplayName(), message);
-                        itemClickListener.onOperationClick(message, 0, card.getConfirmBtn().getOperationContent(), card.getConfirmBtn().getMessageMap());
+                        itemClickListener.onSendTextWithMap(message, 0, card.getConfirmBtn().getOperationContent(), card.getConfirmBtn().getMessageMap());
                     }
                     confirmBtn.setEnabled(false);
                     // Mirrors the cancel path: once confirm is pressed, the cancel button stays

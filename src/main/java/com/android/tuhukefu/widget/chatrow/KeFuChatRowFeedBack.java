@@ -167,7 +167,7 @@ public class KeFuChatRowFeedBack extends KeFuChatRow {
             int measuredHeight = r.bottom - r.top;
             if (h > measuredHeight && r.top == 0) {
                 int keyboardHeight = h - measuredHeight;
-                itemClickListener.onItemHeightIncreased(position, keyboardHeight);
+                itemClickListener.onScrollBy(position, keyboardHeight);
             }
         }
     }
@@ -422,7 +422,7 @@ public class KeFuChatRowFeedBack extends KeFuChatRow {
                     // isHidden branch of onSetUpView.
                     message.setHidden(true);
                     if (itemClickListener != null) {
-                        itemClickListener.onSurveySubmitted();
+                        itemClickListener.onCommentSuccess();
                     }
                     adapter.notifyDataSetChanged();
                 } else {

@@ -97,7 +97,7 @@ public class KeFuChatRowGoodsCard extends KeFuChatRow {
             @Override
             public void onClick(View v) {
                 // itemClickListener is not null-checked in either click handler.
-                itemClickListener.openAppUrl(commodityInfo.getAppUrl());
+                itemClickListener.onUrlOpen(commodityInfo.getAppUrl());
             }
         });
 

@@ -193,7 +193,7 @@ public class KeFuChatRowGuessYouIssue extends KeFuChatRow {
         }
 
         if (itemClickListener != null) {
-            itemClickListener.onRefreshGuessYouIssue();
+            itemClickListener.onRefreshRequested();
 
             // Both the menu index and the message page index advance; the message index is what
             // the layout reads, and it keeps growing without wrapping.
@@ -254,7 +254,7 @@ public class KeFuChatRowGuessYouIssue extends KeFuChatRow {
                     int finalPosition = position;
                     inflate.setOnClickListener(v -> {
                         if (itemClickListener != null) {
-                            itemClickListener.onRobotMenuItemClick(finalPosition, menus, 0, "A", robotMessage);
+                            itemClickListener.onMenuItemClick(finalPosition, menus, 0, "A", robotMessage);
                         }
                     });
 

@@ -138,7 +138,7 @@ public class KeFuChatRowGuessYouIssueB extends KeFuChatRow {
         // Without a listener the page index is left alone, so the rows and any paging state owned
         // by the listener stay in step.
         if (itemClickListener == null) return;
-        itemClickListener.onRefreshGuessIssue();
+        itemClickListener.onRefreshRequested();
         menuInfo.setCurIndex(menuInfo.getCurIndex() + 1);
         // The page index is stored on the message so the current page survives when the row is
         // rebuilt from the same message.
@@ -196,7 +196,7 @@ public class KeFuChatRowGuessYouIssueB extends KeFuChatRow {
                         @SensorsDataInstrumented
                         public void onClick(View v) {
                             if (itemClickListener != null) {
-                                itemClickListener.onGuessIssueItemClick(i, bean, 0, "B", menuMessage);
+                                itemClickListener.onMenuItemClick(i, bean, 0, "B", menuMessage);
                             }
                             SensorsDataAutoTrackHelper.trackViewOnClick(v);
                         }

@@ -135,7 +135,7 @@ public class KeFuChatRowGuessYouIssueC extends KeFuChatRow {
         }
         // Without a listener the page index is left alone.
         if (itemClickListener == null) return;
-        itemClickListener.onRefreshGuessIssue();
+        itemClickListener.onRefreshRequested();
         menuInfo.setCurIndex(menuInfo.getCurIndex() + 1);
         // The page index is stored on the message so the current page survives when the row is
         // rebuilt.
@@ -190,7 +190,7 @@ public class KeFuChatRowGuessYouIssueC extends KeFuChatRow {
                         @SensorsDataInstrumented
                         public void onClick(View v) {
                             if (itemClickListener != null) {
-                                itemClickListener.onGuessIssueItemClick(i, bean, 0, "C", menuMessage);
+                                itemClickListener.onMenuItemClick(i, bean, 0, "C", menuMessage);
                             }
                             SensorsDataAutoTrackHelper.trackViewOnClick(v);
                         }

@@ -179,7 +179,7 @@ public class KeFuChatRowGuessYouIssueTogether extends KeFuChatRow {
                         v.setClickable(true);
                     }
                     if (itemClickListener != null) {
-                        itemClickListener.onRobotMenuItemClick(position, bean, 1, "", message);
+                        itemClickListener.onMenuItemClick(position, bean, 1, "", message);
                     }
                 }
             });
@@ -213,7 +213,7 @@ public class KeFuChatRowGuessYouIssueTogether extends KeFuChatRow {
                                 return;
                             }
                             if (itemClickListener != null) {
-                                itemClickListener.onUrlLinkClick(_bean.getUrl());
+                                itemClickListener.onUrlOpen(_bean.getUrl());
                             }
                         }
                     });
@@ -230,7 +230,7 @@ public class KeFuChatRowGuessYouIssueTogether extends KeFuChatRow {
                                 return;
                             }
                             if (itemClickListener != null) {
-                                itemClickListener.onUrlLinkClick(_bean.getUrl());
+                                itemClickListener.onUrlOpen(_bean.getUrl());
                             }
                         }
                     });
@@ -246,7 +246,7 @@ public class KeFuChatRowGuessYouIssueTogether extends KeFuChatRow {
                                 return;
                             }
                             if (itemClickListener != null) {
-                                itemClickListener.onUrlLinkClick(_bean.getUrl());
+                                itemClickListener.onUrlOpen(_bean.getUrl());
                             }
                         }
                     });

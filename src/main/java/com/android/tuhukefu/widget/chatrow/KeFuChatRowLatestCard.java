@@ -111,7 +111,7 @@ public class KeFuChatRowLatestCard extends KeFuChatRow {
             @Override
             public void onItemClick(TopNInfoBean data) {
                 if (itemClickListener != null) {
-                    itemClickListener.onTopNItemClick(data);
+                    itemClickListener.onTopNClick(data);
                 }
             }
         });
@@ -131,7 +131,7 @@ public class KeFuChatRowLatestCard extends KeFuChatRow {
                     @Override
                     public void onClick(View view) {
                         if (itemClickListener != null) {
-                            itemClickListener.onCheckMoreClick(intentBean);
+                            itemClickListener.onLatestIntentClick(intentBean);
                         }
                     }
                 });
@@ -155,7 +155,7 @@ public class KeFuChatRowLatestCard extends KeFuChatRow {
                     @Override
                     public void onClick(View view) {
                         if (itemClickListener != null) {
-                            itemClickListener.onCheckMoreClick(intentBean);
+                            itemClickListener.onLatestIntentClick(intentBean);
                         }
                     }
                 });
@@ -178,7 +178,7 @@ public class KeFuChatRowLatestCard extends KeFuChatRow {
                     @Override
                     public void onClick(View view) {
                         if (itemClickListener != null) {
-                            itemClickListener.onCheckMoreClick(intentBean);
+                            itemClickListener.onLatestIntentClick(intentBean);
                         }
                     }
                 });

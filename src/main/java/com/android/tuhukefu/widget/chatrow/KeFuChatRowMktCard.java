@@ -111,7 +111,7 @@ public class KeFuChatRowMktCard extends KeFuChatRow {
                     }
                     // A banner without a jump URL can still be clicked but does nothing.
                     if (itemClickListener != null && !TextUtils.isEmpty(mktCardInfo.getBanner().getJumpUrl())) {
-                        itemClickListener.onJumpUrl(mktCardInfo.getBanner().getJumpUrl());
+                        itemClickListener.onUrlOpen(mktCardInfo.getBanner().getJumpUrl());
                     }
                 }
             });
@@ -158,7 +158,7 @@ public class KeFuChatRowMktCard extends KeFuChatRow {
                             return;
                         }
                         if(itemClickListener != null)
-                            itemClickListener.onJumpUrl(mktCardInfo.getRecommend().getMoreRecommendUrl());
+                            itemClickListener.onUrlOpen(mktCardInfo.getRecommend().getMoreRecommendUrl());
                     }
                 });
             }
@@ -181,7 +181,7 @@ public class KeFuChatRowMktCard extends KeFuChatRow {
             @Override
             public void onBuyClick(@NonNull DynamicBtnBean btnBean) {
                 if (itemClickListener != null) {
-                    itemClickListener.onProductButtonClick(btnBean, productBean);
+                    itemClickListener.onTireBtnClick(btnBean, productBean);
                 }
             }
 

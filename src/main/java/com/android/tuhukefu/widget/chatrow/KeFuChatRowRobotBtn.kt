@@ -57,7 +57,7 @@ class KeFuChatRowRobotBtn(
             // The click listener is only set when a listener exists at setup time, so a listener
             // assigned later gets no clicks.
             llContent?.setOnClickListener { v ->
-                itemClickListener.onRobotBtnClick(message)
+                itemClickListener.onRobotButtonClick(message)
 
                 KeFuTracker.getInstance().trackChangeConsultingClick(context,message)
             }

@@ -305,7 +305,7 @@ public class KeFuChatRowText extends KeFuChatRow {
             map.put("a", channelId);
         }
         map.put("c", "app");
-        HttpClient.request("https://item.store.example/Product/Ntalker.html", new ApiCallback<String>() {
+        HttpClient.get("https://item.store.example/Product/Ntalker.html", new ApiCallback<String>() {
             @Override
             public void onSuccess(String response) {
                 // The response may arrive after the screen has closed; touching views on a
@@ -331,7 +331,7 @@ public class KeFuChatRowText extends KeFuChatRow {
                         error();
                     } catch (JSONException e) {
                         if (KeFuManager.getInstance().getTracker() != null) {
-                            KeFuManager.getInstance().getTracker().reportException(e);
+                            KeFuManager.getInstance().getTracker().onError(e);
                         }
                         e.printStackTrace();
                         error();
@@ -493,7 +493,7 @@ public class KeFuChatRowText extends KeFuChatRow {
                                 return;
                             }
                             if (itemClickListener != null) {
-                                itemClickListener.onLinkClick(urlLinkBean.getUrl());
+                                itemClickListener.onUrlOpen(urlLinkBean.getUrl());
                             }
                             SensorsDataAutoTrackHelper.trackViewOnClick(v);
                         }
@@ -513,7 +513,7 @@ public class KeFuChatRowText extends KeFuChatRow {
                                 return;
                             }
                             if (itemClickListener != null) {
-                                itemClickListener.onLinkClick(urlLinkBean.getUrl());
+                                itemClickListener.onUrlOpen(urlLinkBean.getUrl());
                             }
                             SensorsDataAutoTrackHelper.trackViewOnClick(v);
                         }
@@ -532,7 +532,7 @@ public class KeFuChatRowText extends KeFuChatRow {
                                 return;
                             }
                             if (itemClickListener != null) {
-                                itemClickListener.onLinkClick(urlLinkBean.getUrl());
+                                itemClickListener.onUrlOpen(urlLinkBean.getUrl());
                             }
                             SensorsDataAutoTrackHelper.trackViewOnClick(v);
                         }

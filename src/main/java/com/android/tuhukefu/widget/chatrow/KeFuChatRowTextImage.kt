@@ -145,7 +145,7 @@ class KeFuChatRowTextImage(context: Context?, message: KeFuMessage?, position: I
                         if (ClickThrottle.isFastClickWithin(500)) {
                             return@setOnClickListener
                         }
-                        itemClickListener?.onUrlLinkClick(mBtn.url)
+                        itemClickListener?.onUrlOpen(mBtn.url)
                     }
                 }
             } else if (mLinkList.size >= 2) {
@@ -157,7 +157,7 @@ class KeFuChatRowTextImage(context: Context?, message: KeFuMessage?, position: I
                         if (ClickThrottle.isFastClickWithin(500)) {
                             return@setOnClickListener
                         }
-                        itemClickListener?.onUrlLinkClick(mBtn.url)
+                        itemClickListener?.onUrlOpen(mBtn.url)
                     }
                 }
 
@@ -169,7 +169,7 @@ class KeFuChatRowTextImage(context: Context?, message: KeFuMessage?, position: I
                         if (ClickThrottle.isFastClickWithin(500)) {
                             return@setOnClickListener
                         }
-                        itemClickListener?.onUrlLinkClick(mBtn.url)
+                        itemClickListener?.onUrlOpen(mBtn.url)
                     }
                 }
             } else {

@@ -66,7 +66,7 @@ class KeFuChatRowTextVideo constructor(context: Context?, message: KeFuMessage?,
                         if (ClickThrottle.isFastClickWithin(500L)) {
                             return@setOnClickListener
                         }
-                        itemClickListener?.onUrlClick(urlLink.url)
+                        itemClickListener?.onUrlOpen(urlLink.url)
                     }
                 }
             } else if (urlLinks.size >= 2) {
@@ -79,7 +79,7 @@ class KeFuChatRowTextVideo constructor(context: Context?, message: KeFuMessage?,
                         if (ClickThrottle.isFastClickWithin(500L)) {
                             return@setOnClickListener
                         }
-                        itemClickListener?.onUrlClick(urlLink.url)
+                        itemClickListener?.onUrlOpen(urlLink.url)
                     }
                 }
                 if (btnTwo != null) {
@@ -90,7 +90,7 @@ class KeFuChatRowTextVideo constructor(context: Context?, message: KeFuMessage?,
                         if (ClickThrottle.isFastClickWithin(500L)) {
                             return@setOnClickListener
                         }
-                        itemClickListener?.onUrlClick(urlLink.url)
+                        itemClickListener?.onUrlOpen(urlLink.url)
                     }
                 }
             } else {

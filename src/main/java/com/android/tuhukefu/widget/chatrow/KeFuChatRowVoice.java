@@ -63,7 +63,7 @@ public class KeFuChatRowVoice extends KeFuChatRowFile {
 			voiceLengthView.setVisibility(View.INVISIBLE);
 		}
 		
-		GreatValueCardHolder playHolder = GreatValueCardHolder.getInstance(getContext());
+		VoicePlayer playHolder = VoicePlayer.getInstance(getContext());
 		// Rows are rebuilt while scrolling, so the animation is restarted here if this message is
 		// still the one playing.
 		if(playHolder.isPlaying() && message.getMsgId().equals(playHolder.getPlayingMessageId())){

@@ -190,7 +190,7 @@ public class KeFuChatTireActivityCardRow extends KeFuChatRow {
                                     return;
                                 }
                                 if (itemClickListener != null) {
-                                    itemClickListener.onActivityCardClick(message, tireActivityCard);
+                                    itemClickListener.onTireActivityClick(message, tireActivityCard);
                                 }
 
                                 KeFuTracker.getInstance().trackTireActivityClick(getContext(), finalTrackContent, message);
@@ -271,7 +271,7 @@ public class KeFuChatTireActivityCardRow extends KeFuChatRow {
             // A top of 0 with a visible height below the full height means the bottom is clipped,
             // so the list scrolls by the hidden part plus 42dp.
             if (h > visibleHeight && visibleRect.top == 0) {
-                itemClickListener.adjustListOffset(position, h - visibleHeight + DensityUtils.dpToPx(context, 42.0F));
+                itemClickListener.onScrollBy(position, h - visibleHeight + DensityUtils.dpToPx(context, 42.0F));
             }
         }
     }

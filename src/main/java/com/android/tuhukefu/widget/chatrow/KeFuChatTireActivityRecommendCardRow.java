@@ -113,7 +113,7 @@ public class KeFuChatTireActivityRecommendCardRow extends KeFuChatRow {
                             }
 
                             if (itemClickListener != null) {
-                                itemClickListener.onActivityCardClick(message, recommendBean);
+                                itemClickListener.onActivityRecommendClick(message, recommendBean);
                             }
                             KeFuTracker.getInstance().trackTireActivityCardClick(getContext(), message);
                         }

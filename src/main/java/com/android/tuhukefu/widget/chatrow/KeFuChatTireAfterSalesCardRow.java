@@ -303,10 +303,10 @@ public class KeFuChatTireAfterSalesCardRow extends KeFuChatRow {
                         // tracking; any other type is tracked and ignored.
                         if (TextUtils.equals(finalBtn.getButtonType(), "jumpUrl")) {
                             if (itemClickListener != null)
-                                itemClickListener.onJumpUrlClick(finalBtn.getUrl());
+                                itemClickListener.onUrlOpen(finalBtn.getUrl());
                         } else if (TextUtils.equals(finalBtn.getButtonType(), "clickAPI")) {
                             if (itemClickListener != null)
-                                itemClickListener.onApiButtonClick(message, finalBtn.getButtonName(), serviceCaseId);
+                                itemClickListener.onAfterSalesClick(message, finalBtn.getButtonName(), serviceCaseId);
                         }
                     }
                 });

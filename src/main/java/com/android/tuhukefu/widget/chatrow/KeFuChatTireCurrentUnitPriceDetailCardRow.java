@@ -167,7 +167,7 @@ public class KeFuChatTireCurrentUnitPriceDetailCardRow extends KeFuChatRow {
                     @Override
                     public void onClick(View v) {
                         if (itemClickListener != null) {
-                            itemClickListener.onTireBuyClick(message, info.getPid(), info.getActivityId(), info.getBuyFloatLayerNum());
+                            itemClickListener.onTirePurchaseClick(message, info.getPid(), info.getActivityId(), info.getBuyFloatLayerNum());
                         }
                         // The click is tracked even when no item click listener is set.
                         KeFuTracker.getInstance().trackTirePriceClick(getContext(), message);

@@ -144,7 +144,7 @@ public class KeFuChatTireListCardRow extends KeFuChatRow {
                         // Quick repeat taps are dropped so the size chooser is not opened twice.
                         if (ClickThrottle.isFastClick()) return;
                         if (itemClickListener != null) {
-                            itemClickListener.onChoosePeltaVik(card.getChooseCard());
+                            itemClickListener.onPeltaVikClick(card.getChooseCard());
                             // The car change tip shows when the card names a car id that differs,
                             // ignoring case, from the current pkid, or when no pkid is set. A card
                             // with no car id never shows the tip. The tip is only reached when a
@@ -181,7 +181,7 @@ public class KeFuChatTireListCardRow extends KeFuChatRow {
                         public void onClick(View v) {
                             if (!ClickThrottle.isFastClick()) {
                                 if (itemClickListener != null) {
-                                    itemClickListener.onShowMoreTireList(card, false);
+                                    itemClickListener.onTireListClick(card, false);
                                 }
                                 KeFuTracker.getInstance().trackTireGuideClick(getContext(), "展开查看更多", "","", message);
                             }
@@ -220,7 +220,7 @@ public class KeFuChatTireListCardRow extends KeFuChatRow {
             @Override
             public void onButtonClick(@NonNull DynamicBtnBean bean) {
                 if (itemClickListener != null) {
-                    itemClickListener.onTireProductBtnClick(bean, productItem);
+                    itemClickListener.onTireBtnClick(bean, productItem);
                 }
 
                 // Uses the card stored at the last bind. The tip applies only to "GO_SHOPPING"

@@ -259,7 +259,7 @@ public class KeFuChatTireOptimalUnitPriceDetailCardRow extends KeFuChatRow {
                     @Override
                     public void onClick(View view) {
                         if (itemClickListener != null) {
-                            itemClickListener.onTireBuyClick(message, calculationFormulaInfo.getPid(), calculationFormulaInfo.getActivityId(),calculationFormulaInfo.getBuyFloatLayerNum());
+                            itemClickListener.onTirePurchaseClick(message, calculationFormulaInfo.getPid(), calculationFormulaInfo.getActivityId(),calculationFormulaInfo.getBuyFloatLayerNum());
                         }
 
                         KeFuTracker.getInstance().trackPriceRecommendClick(getContext(), message);
@@ -333,7 +333,7 @@ public class KeFuChatTireOptimalUnitPriceDetailCardRow extends KeFuChatRow {
             getLocalVisibleRect(rect);
             int visibleHeight = rect.bottom - rect.top;
             if (h > visibleHeight && rect.top == 0) {
-                itemClickListener.onItemHeightIncreased(position, h - visibleHeight);
+                itemClickListener.onScrollBy(position, h - visibleHeight);
             }
         }
     }

@@ -9,6 +9,7 @@ import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.os.Build;
 
+import com.android.tuhukefu.bean.KeFuMessage;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.chat.EMVoiceMessageBody;
 
@@ -92,21 +93,37 @@ public class VoicePlayer {
         if (!(message.getBody() instanceof EMVoiceMessageBody)) {
             return;
         }
+        playFile(message.getMsgId(), ((EMVoiceMessageBody) message.getBody()).getLocalUrl(), listener);
+    }
+
+    /** Plays a chat voice message from its local file. */
+    public void play(KeFuMessage message, MediaPlayer.OnCompletionListener listener) {
+        playFile(message.getMsgId(), message.getLocalUrl(), listener);
+    }
+
+    /** Id of the message that is playing, or null. */
+    public String getPlayingMessageId() {
+        return msgId;
+    }
+
+    /**
+     * Plays the voice file at filePath as the message msgId.
+     */
+    public void playFile(String messageId, String filePath, MediaPlayer.OnCompletionListener listener) {
         if (mediaPlayer.isPlaying()) {
             // stop() fires the previous completion listener before it is replaced below, so the
             // old row ends its animation.
             stop();
         }
         // Set before prepare so rows checking getMsgId during setup match this message.
-        msgId = message.getMsgId();
+        msgId = messageId;
         completionListener = listener;
         try {
             registerSensor();
             // Playback always starts on the speaker; the proximity sensor moves it to the
             // earpiece.
             routeAudio(true);
-            EMVoiceMessageBody voiceBody = (EMVoiceMessageBody) message.getBody();
-            mediaPlayer.setDataSource(voiceBody.getLocalUrl());
+            mediaPlayer.setDataSource(filePath);
             mediaPlayer.prepare();
             mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
@@ -194,6 +211,18 @@ public class VoicePlayer {
             return;
         }
         sensorManager.unregisterListener(sensorListener);
+    }
+
+    /**
+     * Called when the chat page goes away: playback stops, the proximity sensor is released and
+     * the page's callback is dropped.
+     */
+    public void release() {
+        if (mediaPlayer.isPlaying()) {
+            stop();
+        }
+        unregisterSensor();
+        callback = null;
     }
 
     public interface ProximityListener{

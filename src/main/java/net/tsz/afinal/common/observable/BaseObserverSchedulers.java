@@ -94,6 +94,10 @@ public class BaseObserverSchedulers {
         return BaseObserverSchedulers.<T>applySchedulers(activity).apply(upstream);
     }
 
+    public static <T> ObservableSource<T> a(Context context, Observable<T> upstream) {
+        return BaseObserverSchedulers.<T>applySchedulers(context).apply(upstream);
+    }
+
     /**
      * The transformer of {@link #applySchedulers(CommonLifecycleProvider)} applied to upstream:
      * ends at whichever of DESTROY or DESTROY_VIEW comes first.

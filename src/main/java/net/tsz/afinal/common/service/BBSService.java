@@ -664,4 +664,28 @@ public interface BBSService {
 	@POST("mkt-cms/general-feeds/interactions")
 	Maybe<BaseBBST<BBSFeedTopicData>> getCommunity(@Body RequestBody body);
 
+	/**
+	 * 版块 / 车系话题列表: board_ids, vehicle_line_ids, filter, page, per_page.
+	 */
+	// Path not in the tree: derived from the method name.
+	@GET("mkt-cms/api/board-feeds")
+	@Headers({"Accept: application/json", "authtype: oauth"})
+	Maybe<BaseBBST<List<TopicDetailInfo>>> getBoardFeeds(@QueryMap TreeMap<String, String> param);
+
+	/**
+	 * 车型话题列表: the JSON body of BBSCarPostModel, like the other general-feeds POSTs.
+	 */
+	// Path not in the tree: derived from the method name.
+	@Headers({"Content-Type: application/json", "Accept: application/json", "Authtype: oauth"})
+	@POST("mkt-cms/general-feeds/car")
+	Maybe<BaseBBSJava<BBSFeedTopicData>> getCarFeeds(@Body RequestBody body);
+
+	/**
+	 * 车型列表: parent_id, is_tree, state.
+	 */
+	// Path not in the tree: derived from the method name.
+	@GET("mkt-cms/api/car-models")
+	@Headers({"Accept: application/json", "authtype: oauth"})
+	Maybe<BaseBBST<java.util.ArrayList<cn.DorteMex.Activity.forum.model.BBSCarModel>>> getCarModels(@QueryMap TreeMap<String, String> param);
+
 }

@@ -91,6 +91,14 @@ public interface HomeService {
     Maybe<retrofit2.Response<ResponseBody>> getHomeCmsModularList(@Body RequestBody requestBody);
 
     /**
+     * Same home page endpoint, with the vehicleClass header of the car the modules are for.
+     */
+    @Headers({"Content-Type: application/json", "Accept: application/json"})
+    @POST("/cl-common-api/homePage/getHomePageInfo")
+    Maybe<retrofit2.Response<ResponseBody>> getHomeCmsModularList(@Header("vehicleClass") String vehicleClass,
+                                                                  @Body RequestBody requestBody);
+
+    /**
      * Same home page endpoint; the vehicleClass header selects the motorcycle home modules.
      */
     @Headers({"Content-Type: application/json", "Accept: application/json"})
@@ -151,6 +159,11 @@ public interface HomeService {
     @Headers({"Content-Type: application/json", "Accept: application/json", "authType: oauth"})
     @POST("/mlp-product-search-api/search/helper/defaultAndHotWord")
     Observable<Response<HotAndRollingWordsBean>> getHotWordDataVer2(@Body RequestBody requestBody);
+
+    // Path not in the tree: derived from the method name.
+    @Headers({"Content-Type: application/json", "Accept: application/json"})
+    @POST("/cl-common-api/homePage/submitHomeQuestionnaire")
+    Observable<Response<Object>> submitHomeQuestionnaire(@Body RequestBody requestBody);
 
     // Path not in the tree: derived from the method name.
     @Headers({"Content-Type: application/json", "Accept: application/json"})

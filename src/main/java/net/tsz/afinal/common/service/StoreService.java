@@ -25,6 +25,7 @@ import cn.DorteMex.domain.store.bean.MarketStoreBean;
 import cn.DorteMex.domain.store.bean.OrderStoreFilterBean;
 import cn.DorteMex.domain.store.bean.OrderStoreListBean;
 import cn.DorteMex.domain.store.bean.StoreFilterItemList;
+import cn.DorteMex.domain.store.bean.StoreListOrderMaintenanceFilterBean;
 import cn.DorteMex.domain.store.bean.StoreListAreaData;
 import cn.DorteMex.domain.store.StoreDetailData;
 import cn.DorteMex.domain.StoreCouponData;
@@ -377,4 +378,8 @@ public interface StoreService {
     @GET("/Shops/GetStoreAreaBean")
     Observable<StoreListAreaData> getStoreAreaBean(@QueryMap Map<String, Object> params);
 
+
+    // Path not in the tree: derived from the method name.
+    @GET("/Shops/GetOrderMaintenanceStoreFilter")
+    Observable<StoreListOrderMaintenanceFilterBean> getOrderMaintenanceStoreFilter();
 }

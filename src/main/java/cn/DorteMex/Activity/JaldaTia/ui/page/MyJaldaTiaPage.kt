@@ -92,14 +92,14 @@ class MyJaldaTiaPage(fragment: Fragment, owner: LifecycleOwner, initData: Bundle
         // The launch flag is mirrored into page data, so modules read it from the data center
         // rather than from the bundle.
         milInputDialogShown = getDataCenter().getBundle().getBoolean("isPopupMilInputDialog", false)
-        getDataCenter().getLiveData("isPopupMilInputDialog",Boolean::class.java).p(milInputDialogShown)
+        getDataCenter().getLiveData("isPopupMilInputDialog",Boolean::class.java).setValue(milInputDialogShown)
 
-        getDataCenter().getLiveData(FINISH_PULL_REFRESH_EVENT,Boolean::class.java).i(getLifecycleOwner()) {
+        getDataCenter().getLiveData(FINISH_PULL_REFRESH_EVENT,Boolean::class.java).observe(getLifecycleOwner()) {
             if (it) {
                 finishRefresh()
             }
         }
-        getDataCenter().getLiveData(FINISH_DIALOG_LOADING_EVENT,Boolean::class.java).i(getLifecycleOwner()) {
+        getDataCenter().getLiveData(FINISH_DIALOG_LOADING_EVENT,Boolean::class.java).observe(getLifecycleOwner()) {
             updateLoadingDialog(it)
         }
         getDataCenter().getEventLiveData(CarInfoBannerModule.getCarStyleEvent(), Boolean::class.java).i(getLifecycleOwner()) {
@@ -179,14 +179,14 @@ class MyJaldaTiaPage(fragment: Fragment, owner: LifecycleOwner, initData: Bundle
             if (it){
                 rightTitle.visibility = View.GONE
                 imgBg.visibility = View.GONE
-                getDataCenter().getLiveData(FINISH_PULL_REFRESH_EVENT,Boolean::class.java).m(true)
-                getDataCenter().getLiveData(FINISH_DIALOG_LOADING_EVENT,Boolean::class.java).m(false)
+                getDataCenter().getLiveData(FINISH_PULL_REFRESH_EVENT,Boolean::class.java).postValue(true)
+                getDataCenter().getLiveData(FINISH_DIALOG_LOADING_EVENT,Boolean::class.java).postValue(false)
                 setModuleConfigs(getModuleConfigs(false))
             }else{
                 rightTitle.visibility = View.VISIBLE
                 // This value is routed to updateLoadingDialog by the observer registered earlier
                 // in onInit.
-                getDataCenter().getLiveData(FINISH_DIALOG_LOADING_EVENT,Boolean::class.java).m(true)
+                getDataCenter().getLiveData(FINISH_DIALOG_LOADING_EVENT,Boolean::class.java).postValue(true)
                 setModuleConfigs(getModuleConfigs(true))
             }
         }

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 
 import cn.DorteMex.Activity.Found.util.UserUtil;
-import cn.DorteMex.Activity.MyPersonCenter.domain.Logistics;
+import cn.DorteMex.Activity.MyPersonCenter.domain.PersonalCenterOrderInfo;
 import cn.DorteMex.Activity.MyPersonCenter.myCenter.view.OrderInfoView;
 import cn.DorteMex.Activity.cms.base.BaseCMSCell;
 import cn.DorteMex.domain.home.CornersBean;
@@ -26,7 +26,7 @@ import java.util.List;
 
 public class OrderInfoCell extends JsonBaseCell<OrderInfoView> {
     private String tireInsuranceLink, tireInsuranceTip;
-    private List<Logistics> logisticsEntity;
+    private List<PersonalCenterOrderInfo> logisticsEntity;
 
     public static final String SPARE_VALUE_ALL_ORDER = "allOrder";
     public static final String SPARE_VALUE_LOGISTICS = "logistics";
@@ -91,10 +91,10 @@ public class OrderInfoCell extends JsonBaseCell<OrderInfoView> {
         });
 
         // Logistics data is always stored, but only drawn while logged in.
-        observeLiveData("OrderInfoModule_logisticsInfo", List.class, logisticses -> {
+        observeLiveData("OrderInfoModule_simpleOrderInfo", List.class, logisticses -> {
             logisticsEntity = logisticses;
             if (cellView != null && UserUtil.getInstance().isLoggedIn()) {
-                cellView.showLogisticInfo(logisticsEntity);
+                cellView.showSimpleOrderInfo(logisticsEntity);
             }
         });
     }
@@ -110,7 +110,7 @@ public class OrderInfoCell extends JsonBaseCell<OrderInfoView> {
             logisticsEntity = null;
         }
 
-        view.showLogisticInfo(logisticsEntity);
+        view.showSimpleOrderInfo(logisticsEntity);
         view.setTireInsuranceLink(tireInsuranceLink, tireInsuranceTip);
         view.setUserOrderInfoCells(childCellList);
     }

@@ -157,6 +157,11 @@ public class OrderInfoView extends LinearLayout implements View.OnClickListener 
         }
     }
 
+    /** Keeps the tire-insurance link of the order info; the tip has no view here. */
+    public void setTireInsuranceLink(String tireInsuranceLink, String tireInsuranceTip) {
+        mTireInsuranceLink = tireInsuranceLink;
+    }
+
     private String getDisplayContent(int number) {
         // Counts above 99 are capped for display, for example 150 shows as "99+".
         if (number > 99) {

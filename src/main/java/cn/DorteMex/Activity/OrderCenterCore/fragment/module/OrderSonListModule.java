@@ -323,7 +323,7 @@ public class OrderSonListModule
         List<OrderSonResults> results = data != null && data.getData() != null
                 ? data.getData().getResultsList() : null;
         if (presenterPage == 1) {
-            getDataCenter().getLiveData(REFRESH_LIST, Boolean.class).m(true);
+            getDataCenter().getLiveData(REFRESH_LIST, Boolean.class).postValue(true);
         }
         // An empty or missing page counts as no data: the page counter steps back one so the next
         // load-more asks for the same page again, e.g. page 4 empty leaves presenterPage at 3.
@@ -332,7 +332,7 @@ public class OrderSonListModule
                 presenterPage = presenterPage - 1;
             }
             if (!keyWords.equals("")) {
-                getDataCenter().getLiveData("search_result_data_not_null", Boolean.class).m(false);
+                getDataCenter().getLiveData("search_result_data_not_null", Boolean.class).postValue(false);
             }
             // The empty view is only shown when nothing has been loaded yet; an empty later page
             // keeps the rows already shown.
@@ -350,7 +350,7 @@ public class OrderSonListModule
 
         } else {
             if (!keyWords.equals("")) {
-                getDataCenter().getLiveData("search_result_data_not_null", Boolean.class).m(true);
+                getDataCenter().getLiveData("search_result_data_not_null", Boolean.class).postValue(true);
             }
             verticalSonNull.setShow(false);
             OrderCenterTrack.trackResults(results);

@@ -238,8 +238,8 @@ class OrderInfoDetailPage(
         loadingDialog = DialogUtil.createLoadingDialog(mContext as BaseUIActivity?)
 
         orderId = dataCenter.getBundle().getString("OrderID")
-        dataCenter.getLiveData(intentDataKey, Bundle::class.java).p(dataCenter.getBundle())
-        dataCenter.getLiveData(OrderDetailFaqModule.TAG, String::class.java).p(orderId)
+        dataCenter.getLiveData(intentDataKey, Bundle::class.java).setValue(dataCenter.getBundle())
+        dataCenter.getLiveData(OrderDetailFaqModule.TAG, String::class.java).setValue(orderId)
         isSpecialOrder = dataCenter.getBundle().getBoolean("OrderTypeClasee", false)
         isFromMessage = dataCenter.getBundle().getBoolean("isFromMessage", false)
 
@@ -411,7 +411,7 @@ class OrderInfoDetailPage(
             if (!this.isShowing)
                 this.show()
         }
-        dataCenter.getLiveData(clearDataKey, Boolean::class.javaPrimitiveType).p(true)// 告知要刷新
+        dataCenter.getLiveData(clearDataKey, Boolean::class.javaPrimitiveType).setValue(true)// 告知要刷新
         requestMessageData()// 基本信息
         requestExtendInfo()// 扩展信息
         requestRefundSaleGoods()// 售后信息
@@ -675,7 +675,7 @@ class OrderInfoDetailPage(
                         dataCenter.getLiveData(
                             OrderDetailFaqModule.TAG,
                             MutableList::class.java
-                        ).p(response.data)
+                        ).setValue(response.data)
                         val jsonArray = JSONArray()
                         if (response.data.isNotEmpty()) {
                             for (bean in response.data)
@@ -1016,18 +1016,18 @@ class OrderInfoDetailPage(
                         dataCenter.getLiveData(
                             OrderDetailButtonModule.TAG,
                             OrderDetailOperateInfoData::class.java
-                        ).p(response.data)
+                        ).setValue(response.data)
                     } else if (response != null && !TextUtils.isEmpty(response.message)) {
                         NotifyMsgHelper.showToast(mContext, response.message)
                         dataCenter.getLiveData(
                             OrderDetailButtonModule.TAG,
                             OrderDetailOperateInfoData::class.java
-                        ).p(null)
+                        ).setValue(null)
                     } else {
                         dataCenter.getLiveData(
                             OrderDetailButtonModule.TAG,
                             OrderDetailOperateInfoData::class.java
-                        ).p(null)
+                        ).setValue(null)
                     }
                 }
 
@@ -1087,14 +1087,14 @@ class OrderInfoDetailPage(
                             dataCenter.getLiveData(
                                 OrderDetailWeChatModule.TAG_DATA,
                                 WeChatWelfareInfo::class.java
-                            ).p(data.data?.welfareInfo)
+                            ).setValue(data.data?.welfareInfo)
                         }
 
                         // 2. 电话检测热线
                         dataCenter.getLiveData(
                             OrderDetailBatteryPhoneModule.TAG,
                             BatteryContactInfo::class.java
-                        ).p(data.data?.contactInfo)
+                        ).setValue(data.data?.contactInfo)
 
                         bigCustomerInfo = data.data.bigCustomerInfo
                         deliveryServiceContactInfo = data.data.deliveryServiceContactInfo
@@ -1103,13 +1103,13 @@ class OrderInfoDetailPage(
                         dataCenter.getLiveData(
                             OrderDetailOrderInfoModule.TAG,
                             OrderInvoiceInfoData::class.java
-                        ).p(data.data.invoiceInfo)
+                        ).setValue(data.data.invoiceInfo)
 
                         // 4. 增值保障
                         dataCenter.getLiveData(
                             OrderDetailGuaranteeModule.TAG,
                             MutableMap::class.java
-                        ).p(
+                        ).setValue(
                             mutableMapOf(
                                 data.data.orderId to (data.data.guaranteeItemInfos
                                     ?: listOf())
@@ -1121,7 +1121,7 @@ class OrderInfoDetailPage(
                         dataCenter.getLiveData(
                             OrderDetailOrderInfoModule.TAG,
                             OrderInvoiceInfoData::class.java
-                        ).p(null)
+                        ).setValue(null)
                     }
                 }
 
@@ -1184,7 +1184,7 @@ class OrderInfoDetailPage(
                         dataCenter.getLiveData(
                             OrderNoticeModule.TAG_BATTERY_RECEIVE,
                             BatteryReceiveInfoData::class.java
-                        ).p(orderDetailData!!.batteryReceiveInfo)
+                        ).setValue(orderDetailData!!.batteryReceiveInfo)
 
                         // 关于 预售保价标识
                         updatePresaleProtection()
@@ -1199,7 +1199,7 @@ class OrderInfoDetailPage(
                         dataCenter.getLiveData(
                             OrderDetailButtonModule.TAG_PRICE_PROTECT,
                             Boolean::class.javaPrimitiveType
-                        ).p(false)
+                        ).setValue(false)
 
                     }
                 }
@@ -1211,11 +1211,11 @@ class OrderInfoDetailPage(
                         if (this.isShowing)
                             this.dismiss()
                     }
-                    dataCenter.getLiveData(orderDataKey, OrderDeatilMessageData::class.java).p(null)
+                    dataCenter.getLiveData(orderDataKey, OrderDeatilMessageData::class.java).setValue(null)
                     dataCenter.getLiveData(
                         OrderDetailButtonModule.TAG_PRICE_PROTECT,
                         Boolean::class.javaPrimitiveType
-                    ).p(false)
+                    ).setValue(false)
                 }
             })
     }
@@ -1230,7 +1230,7 @@ class OrderInfoDetailPage(
         dataCenter.getLiveData(
             OrderDetailButtonModule.TAG_PRICE_PROTECT,
             Boolean::class.javaPrimitiveType
-        ).p(showPriceProtection)
+        ).setValue(showPriceProtection)
     }
 
     /**
@@ -1343,7 +1343,7 @@ class OrderInfoDetailPage(
                         dataCenter.getLiveData(
                             OrderDetailRelevanceOrderModule.TAG,
                             MutableList::class.java
-                        ).p(response.data)
+                        ).setValue(response.data)
 
                     } else if (response != null && !TextUtils.isEmpty(response.message)) {
                         NotifyMsgHelper.showToast(mContext, response.message)
@@ -1385,7 +1385,7 @@ class OrderInfoDetailPage(
                         dataCenter.getLiveData(
                             OrderDetailAfterSaleModule.TAG,
                             MutableList::class.java
-                        ).p(data)
+                        ).setValue(data)
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
@@ -1429,7 +1429,7 @@ class OrderInfoDetailPage(
                         dataCenter.getLiveData(
                             OrderDetailNpsModule.TAG_NPSDATA,
                             NpsOptionEntity::class.java
-                        ).p(response.data)
+                        ).setValue(response.data)
                     } else if (response != null && !TextUtils.isEmpty(response.message)) {
                         NotifyMsgHelper.showToast(mContext, response.message)
                     }

@@ -77,12 +77,12 @@ class OrderDetailViewModel(
                         dataCenter.getLiveData(
                             OrderNoticeModule.instance.expectTimeKey(),
                             UserExpectTimeData::class.java
-                        ).p(t.data.convertToUserExpectTimeData())
+                        ).setValue(t.data.convertToUserExpectTimeData())
                     } else if (t != null && !TextUtils.isEmpty(t.message)) {
                         dataCenter.getLiveData(
                             OrderDetailButtonModule.instance.toastKey(),
                             String::class.java
-                        ).p(t.message)
+                        ).setValue(t.message)
                     }
                 }
 
@@ -111,14 +111,14 @@ class OrderDetailViewModel(
                     dataCenter.getLiveData(
                         OrderDetailButtonModule.instance.delayKey(),
                         OrderDelayData::class.java
-                    ).p(t)
+                    ).setValue(t)
 
                 } else {
                     // t may be null here, so the posted toast value can be null.
                     dataCenter.getLiveData(
                         OrderDetailButtonModule.instance.toastKey(),
                         String::class.java
-                    ).p(
+                    ).setValue(
                         t?.message
                     )
                 }
@@ -157,7 +157,7 @@ class OrderDetailViewModel(
                         dataCenter.getLiveData(
                             OrderDetailButtonModule.instance.toastKey(),
                             String::class.java
-                        ).p(t.message)
+                        ).setValue(t.message)
                     }
                 }
             }
@@ -193,7 +193,7 @@ class OrderDetailViewModel(
                         dataCenter.getLiveData(
                             OrderDetailButtonModule.instance.confirmKey(),
                             ConfirmOrderBase::class.java
-                        ).p(t.data)
+                        ).setValue(t.data)
                     }
                 }
 
@@ -232,7 +232,7 @@ class OrderDetailViewModel(
                         dataCenter.getLiveData(
                             OrderDetailButtonModule.instance.cancelReasonsKey(),
                             List::class.java
-                        ).p(t.data)
+                        ).setValue(t.data)
                     }
                 }
 
@@ -299,7 +299,7 @@ class OrderDetailViewModel(
                         dataCenter.getLiveData(
                             OrderDetailButtonModule.instance.toastKey(),
                             String::class.java
-                        ).p(t.message)
+                        ).setValue(t.message)
                     }
                     // Posting true to the page config key runs after every response, whether it
                     // succeeded, failed or was null, so the page gets the refresh signal even when
@@ -307,7 +307,7 @@ class OrderDetailViewModel(
                     dataCenter.getLiveData(
                         OrderInfoDetailPage.getConfigKey(),
                         Boolean::class.java
-                    ).p(true)
+                    ).setValue(true)
 
                 }
 
@@ -335,7 +335,7 @@ class OrderDetailViewModel(
                 dataCenter.getLiveData(
                     OrderDetailButtonModule.instance.actionKey(),
                     OrderInfoBaseBean::class.java
-                ).p(t)
+                ).setValue(t)
 
             }
 
@@ -373,14 +373,14 @@ class OrderDetailViewModel(
                         dataCenter.getLiveData(
                             OrderDetailButtonModule.instance.routerKey(),
                             String::class.java
-                        ).p(t.data?.router)
+                        ).setValue(t.data?.router)
                     } else {
                         // Falls back to a fixed Chinese network-error text when no server message
                         // is present, so a toast is always shown on this path.
                         dataCenter.getLiveData(
                             OrderDetailButtonModule.instance.toastKey(),
                             String::class.java
-                        ).p(
+                        ).setValue(
                             if (StringUtil.isEmpty(t?.message)) {
                                 "网络异常，请稍后重试!"
                             } else {

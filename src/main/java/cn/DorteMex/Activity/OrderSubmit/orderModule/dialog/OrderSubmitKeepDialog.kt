@@ -100,7 +100,7 @@ class OrderSubmitKeepDialog : LifecycleDialog {
             if (!buttons.isNullOrEmpty()) {
                 if (buttons.size > 0) {
                     txtCancel.visibility = View.VISIBLE
-                    txtCancel.text = buttons[0]?.description
+                    txtCancel.setText(buttons[0]?.description)
                     txtCancel.setOnClickListener {
                         // Clicks do nothing, not even tracking, until a listener is set.
                         if (listener != null) {
@@ -116,7 +116,7 @@ class OrderSubmitKeepDialog : LifecycleDialog {
                 }
                 if (buttons.size > 1) {
                     txtSure.visibility = View.VISIBLE
-                    txtSure.text = buttons[1]?.description
+                    txtSure.setText(buttons[1]?.description)
                     txtSure.setOnClickListener {
                         if (listener != null) {
                             // The confirm callback gets the popup type and full popup info so the

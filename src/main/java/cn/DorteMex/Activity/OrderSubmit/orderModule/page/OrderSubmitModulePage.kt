@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import b4.OrderActionListener
-import b4.OrderInfoConfirmListener
+import cn.DorteMex.Activity.OrderSubmit.Listener.OrderInfoConfirmListener
 import cn.DorteMex.Activity.Base.lego.common.entity.ToastInfo
 import cn.DorteMex.Activity.OrderSubmit.bean.AreaInfoBean
 import cn.DorteMex.Activity.OrderSubmit.bean.BottomTipsInfo

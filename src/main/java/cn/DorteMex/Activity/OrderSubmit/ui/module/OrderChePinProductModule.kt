@@ -102,7 +102,7 @@ class OrderChePinProductModule : BaseModule {
                     }
                     // Publishes the new shrink state so observers of PRODUCT_EXPAND can follow the
                     // toggle.
-                    getDataCenter().getLiveData(PRODUCT_EXPAND, Boolean::class.java).p(productAdGiftShrinkInfo!!.isShrink)
+                    getDataCenter().getLiveData(PRODUCT_EXPAND, Boolean::class.java).setValue(productAdGiftShrinkInfo!!.isShrink)
                 }
             }
         })
@@ -144,7 +144,7 @@ class OrderChePinProductModule : BaseModule {
                 mMainContainer!!.appendCells(baseCells)
             }
             // Tells observers whether the expand control is shown for this list.
-            getDataCenter().getLiveData(SHOW_EXPAND, Boolean::class.java).p(showExpand)
+            getDataCenter().getLiveData(SHOW_EXPAND, Boolean::class.java).setValue(showExpand)
         }
     }
 }

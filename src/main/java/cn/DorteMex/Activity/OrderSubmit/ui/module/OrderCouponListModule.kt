@@ -9,7 +9,7 @@ import android.view.Gravity
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
-import app.cell.CustomCellDataParser
+import com.dortemex.ui.component.json.CustomCellDataParser
 import style.CellStyleFactory
 import cn.DorteMex.Activity.Coupon.cell.CouponEmptyCell
 import cn.DorteMex.Activity.Coupon.cell.CouponListCell
@@ -43,17 +43,17 @@ import com.dortemex.ui.component.core.BaseModule
 import com.dortemex.ui.component.core.ModuleBridge
 import com.dortemex.ui.component.core.ModuleConfig
 import com.dortemex.ui.component.core.Status
-import com.dortemex.ui.component.placeholder.PlaceHolder
+import com.dortemex.ui.component.placeholder.PlaceHolderContainer
 import com.dortemex.ui.component.support.ClickService
-import com.dortemex.ui.component.support.ModuleLifecycle
-import com.dortemex.ui.component.support.ModuleLoadSupport
+import com.dortemex.ui.component.helper.LoadCallback
+import com.dortemex.ui.component.helper.GuessULikeView
 import coupondata.CouponDataKeys
 import couponexpose.CouponExposeSupport
 import app.order.OrderJsonBuilder
 import app.ordercoupon.OrderCouponApi
-import paddingstyle.PaddingStyles
-import app.pullrefresh.PullRefreshContainer
-import app.registry.CellRegistry
+import styles.PaddingStyles
+import com.dortemex.ui.component.refresh.PullRefreshContainer
+import com.dortemex.ui.component.binding.CellRegistry
 import app.car.util.CouponTracker
 import java.util.ArrayList
 
@@ -61,7 +61,7 @@ class OrderCouponListModule(
     context: Context,
     bridge: ModuleBridge,
     config: ModuleConfig
-) : BaseModule(context, bridge, config), ModuleLifecycle {
+) : BaseModule(context, bridge, config), LoadCallback {
     private var mReqData: String? = null
     private var refreshContainer: PullRefreshContainer? = null
 
@@ -74,7 +74,7 @@ class OrderCouponListModule(
      * 空View容器
      */
     private lateinit var mEmptyContainer: BaseContainer
-    private var loadSupport: ModuleLoadSupport? = null
+    private var loadSupport: GuessULikeView? = null
     private var moduleExpose: CouponExposeSupport? = null
     private var selectPosition = -1
     private var shopId: String? = null
@@ -119,7 +119,7 @@ class OrderCouponListModule(
         addContainer(refreshContainer, true)
 
         // 适用普通优惠券列表
-        val listStyleBuilder = PaddingStyles.padding(0, 7, 0, 0) as BackgroundStyle.Builder
+        val listStyleBuilder = PaddingStyles.padding(0, 7, 0, 0)
         mContainer = BaseContainer.Builder("container-linear", this, "1")
             .setStyle(CellStyleFactory.create(listStyleBuilder, listStyleBuilder))
             .build()
@@ -132,17 +132,17 @@ class OrderCouponListModule(
             CouponEmptyView::class.java
         )
         mEmptyContainer = BaseContainer.Builder("container-linear", this, "2")
-            .setStyle(BackgroundStyle(BackgroundStyle.Builder()))
+            .setStyle(BackgroundStyle(BackgroundStyle.DefaultStyleBuilder()))
             .build()
         // The empty cell is built once from an empty JSON object with its button hidden. It starts
         // hidden and is shown only when the first page is empty.
         val emptyCell = parseCellFromJson(JsonObject(), "CouponEmptyCell") as CouponEmptyCell<View>
-        emptyCell.setShowButton(false)
+        emptyCell.isShowButton = false
         mEmptyContainer.updateCells(listOf(emptyCell))
         addContainer(mEmptyContainer, true)
         mEmptyContainer.setVisible(false)
 
-        loadSupport = ModuleLoadSupport(this)
+        loadSupport = GuessULikeView(this)
         addLoadMoreSupport(loadSupport!!)
         moduleExpose = CouponExposeSupport(this)
         addExposeSupport(moduleExpose!!)
@@ -155,7 +155,7 @@ class OrderCouponListModule(
         )
         observeLiveData(CouponDataKeys.COUPON_LIST_RESULT, OrderCouponInfoData::class.java) { data ->
             if (data != null) {
-                refreshContainer!!.stopRefresh()
+                refreshContainer!!.completeRefresh()
                 orderCouponInfoData = data
                 val currentPage = orderCouponInfoData?.currentPage
                 // Page 1 starts a fresh list, so the old cells are cleared and the page info is
@@ -172,12 +172,12 @@ class OrderCouponListModule(
                     results.forEachIndexed { index, _ ->
                         results[index].isRuleDescriptionExpand = false
                         results[index].isViewType = true
-                        results[index].setAvailiable(isCouponAvailable)
-                        results[index].setCurrentPage(TextUtil.parseIntegerSafe(currentPage))
+                        results[index].isAvailiable = isCouponAvailable
+                        results[index].currentPage = TextUtil.parseIntegerSafe(currentPage)
                         // A coupon marked as selected by the server counts only on the available
                         // tab. The last selected row in the page wins and its index becomes
                         // selectPosition.
-                        if (results[index].isSelected() == true && isCouponAvailable) {
+                        if (results[index].isSelected == true && isCouponAvailable) {
                             selectCoupon = results[index]
                             selectPosition = index
                             getDataCenter().getOrCreateLiveData(
@@ -188,9 +188,9 @@ class OrderCouponListModule(
                         // The hint is shown only on the first page, for a selected available
                         // coupon, and only when the global flag is on.
                         results[index]
-                            .setShowHint(
+                            .isShowHint = (
                                 pageIndex == 1
-                                        && results[index].isSelected() == true
+                                        && results[index].isSelected == true
                                         && isCouponAvailable
                                         && TuHuStateManager.showCouponHint
                             )
@@ -221,10 +221,10 @@ class OrderCouponListModule(
                     if (orderCouponInfoData?.results!!.isNotEmpty()
                         && orderCouponInfoData?.results!!.size > 0
                     ) {
-                        loadSupport!!.setHasMore(true)
+                        loadSupport!!.loadEnd(true)
                     }
                     if (orderCouponInfoData?.hasNext == false) {
-                        loadSupport!!.setNoMore()
+                        loadSupport!!.setLoadedAll()
                     }
                 }
                 // Each order type marks the first page differently: ChePing uses currentPage,
@@ -244,7 +244,7 @@ class OrderCouponListModule(
                     }
                 }
             } else {
-                loadSupport!!.setNoMore()
+                loadSupport!!.setLoadedAll()
             }
         }
 
@@ -280,8 +280,8 @@ class OrderCouponListModule(
         super.onDestroy()
         // Dismisses any dialog the view model still holds so it does not outlive the destroyed
         // module.
-        if (orderCouponListModule?.dialog != null) {
-            orderCouponListModule?.dialog!!.dismiss()
+        if (orderCouponListModule?.getDialog() != null) {
+            orderCouponListModule?.getDialog()!!.dismiss()
         }
     }
 
@@ -371,7 +371,7 @@ class OrderCouponListModule(
             CouponResults::class.java
         ).postValue(selectCoupon)
         mContainer.setLoadingStatus(Status.LoadingStatus.LOADING, false)
-        loadSupport!!.refreshLoad(true)
+        loadSupport!!.loadStart(true)
     }
 
     override fun onResume() {
@@ -397,7 +397,7 @@ class OrderCouponListModule(
             return
         }
         val cell = mContainer!!.getItem(selectPosition) as CouponListCell
-        val mItemResult = cell.results
+        val mItemResult = cell.t
         if (mItemResult != null && (!TextUtils.isEmpty(mItemResult.proofId)
                     || !TextUtils.isEmpty(mItemResult.batchId))
         ) {
@@ -429,7 +429,7 @@ class OrderCouponListModule(
         if (selectPosition != this.selectPosition && this.selectPosition >= 0) {
             if (this.selectPosition < mContainer!!.itemCount) {
                 val oldCell = mContainer!!.getItem(this.selectPosition) as CouponListCell
-                val mItemResult1 = oldCell.results
+                val mItemResult1 = oldCell.t
                 if (mItemResult1 != null && (!TextUtils.isEmpty(mItemResult1.proofId)
                             || !TextUtils.isEmpty(mItemResult1.batchId))
                 ) {
@@ -464,12 +464,12 @@ class OrderCouponListModule(
     private fun doClickOrderListingCoupon(cell: BaseCell<*, *>, itemResult: CouponResults?, e: String) {
         if (itemResult != null) {
             val param = CouponDetailParam()
-            param.setItemIdStr(itemResult.proofId)
-            param.setItemIndex(cell.positionInParent)
-            param.setPageIndex(itemResult.getCurrentPage())
-            param.setTab(cell.getLiveData(OrderCouponListModule.COUPON_LIST_TRACK_TAB, String::class.java))
-            param.setOrderType(cell.getLiveData(OrderCouponListModule.COUPON_LIST_TRACK_ORDERTYPE, String::class.java))
-            param.setClickArea(e)
+            param.itemIdStr = itemResult.proofId
+            param.itemIndex = cell.positionInParent
+            param.pageIndex = itemResult.currentPage
+            param.tab = cell.getLiveData(OrderCouponListModule.COUPON_LIST_TRACK_TAB, String::class.java)
+            param.orderType = cell.getLiveData(OrderCouponListModule.COUPON_LIST_TRACK_ORDERTYPE, String::class.java)
+            param.clickArea = e
             CouponTracker.trackOrderListingClick(param)
         }
     }
@@ -537,7 +537,7 @@ class OrderCouponListModule(
         // The availability flag is written into the shared moduleOrderData object, so it applies
         // to every later page as well.
         moduleOrderData!!.couponExtraInfo = moduleCouponData
-        val couponModuleParentPostData = CouponModuleParentPostData<CouponModulePostData?>()
+        val couponModuleParentPostData = CouponModuleParentPostData<CouponModulePostData>()
         couponModuleParentPostData.data = moduleOrderData
         couponModuleParentPostData.page = page
         couponModuleParentPostData.currentIndex = page
@@ -557,7 +557,7 @@ class OrderCouponListModule(
         moduleExtraInfoData.setCouponAvailable(isCouponAvailable)
         moduleCouponData?.put("couponExtraInfo", moduleExtraInfoData)
         val couponModuleParentPostData =
-            CouponModuleParentPostData<Map<String, Any>?>()
+            CouponModuleParentPostData<Map<String, Any>>()
         couponModuleParentPostData.data = moduleCouponData
         couponModuleParentPostData.page = page
         couponModuleParentPostData.currentIndex = page
@@ -616,9 +616,9 @@ class OrderCouponListModule(
         }
     }
 
-    override fun createLoadingMoreContainer(): PlaceHolder? {
-        return PlaceHolder.Builder(this, this, true)
-            .setEndText("嗷呜，已经到底了")
+    override fun createLoadingMoreContainer(): PlaceHolderContainer? {
+        return PlaceHolderContainer.PlaceHolderBuilder(this, this, true)
+            .setDoneText("嗷呜，已经到底了")
             .build()
     }
 

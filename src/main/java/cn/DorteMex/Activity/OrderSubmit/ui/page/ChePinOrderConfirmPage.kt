@@ -1096,34 +1096,34 @@ class ChePinOrderConfirmPage(
                             dataCenter.getLiveData(
                                 OrderChepinSuperValueModule.PRODUCT_DATA,
                                 ChepinAddCartBean::class.java
-                            ).p(confirmOrderData.superValueItem)
+                            ).setValue(confirmOrderData.superValueItem)
                         }
 
                         dataCenter.getLiveData(
                             OrderChepinSuperServiceModule.PRODUCT_DATA,
                             ChepinAddCartBean::class.java
-                        ).p(confirmOrderData.superValueItem)
+                        ).setValue(confirmOrderData.superValueItem)
 
                         dataCenter.getLiveData(
                             OrderAddressModule.INSTALL_DATA,
                             Boolean::class.java
-                        ).p(isInstall)
+                        ).setValue(isInstall)
                         dataCenter.getLiveData(
                             OrderAddressModule.ADDRES_DATA,
                             ConfirmChePingOrderData::class.java
-                        ).p(confirmOrderData)
+                        ).setValue(confirmOrderData)
                         dataCenter.getLiveData(
                             OrderChePinBaseModule.BASEINFO_DATA,
                             ConfirmChePingOrderData::class.java
-                        ).p(confirmOrderData)
+                        ).setValue(confirmOrderData)
                         dataCenter.getLiveData(
                             OrderChePinBaseModule.COUPONDATA,
                             ConfirmChePingOrderData::class.java
-                        ).p(response.data)
+                        ).setValue(response.data)
                         dataCenter.getLiveData(
                             OrderChePinPriceModule.PRICE_DATA,
                             ConfirmChePingOrderData::class.java
-                        ).p(confirmOrderData)
+                        ).setValue(confirmOrderData)
                         val shrink = confirmOrderData!!.productAdGiftShrinkInfo
                         if (shrink != null) {
                             dataCenter.getLiveData(
@@ -1208,7 +1208,7 @@ class ChePinOrderConfirmPage(
                         dataCenter.getLiveData(
                             OrderChePinProductModule.PRODUCT_DATA,
                             MutableList::class.java
-                        ).p(list)
+                        ).setValue(list)
 
                         // Tracking values must be refreshed from the new data before the page-show
                         // event reads them.

@@ -12,7 +12,7 @@ import com.dortemex.ui.component.core.DataCenter
 import com.dortemex.ui.component.mvvm.viewmodel.BaseViewModel
 import net.tsz.afinal.common.observable.BaseObserver
 import org.json.JSONObject
-import v4.CouponDataKeys
+import coupondata.CouponDataKeys
 import app.ordercoupon.OrderCouponApi
 
 class OrderCouponViewModel(app: Application, model: OrderCouponApi, dataCenter: DataCenter, context: Activity) :
@@ -50,26 +50,26 @@ class OrderCouponViewModel(app: Application, model: OrderCouponApi, dataCenter: 
 
                     if (success && response != null) {
                         mDataCenter.getOrCreateLiveData(
-                            CouponDataKeys.getCouponKey(),
+                            CouponDataKeys.COUPON_LIST_RESULT,
                             OrderCouponInfoData::class.java
                         ).value =
                             response.data
                     } else {
-                        // On failure the same key is reused with String as the type, so observers
-                        // of this key must handle either a coupon payload or an error message. The
-                        // message may be null when the response itself is null.
-                        mDataCenter.getOrCreateLiveData(CouponDataKeys.getCouponKey(), String::class.java).value =
+                        // On failure the message goes to the error key that the module observes
+                        // (a String), the list key carries only coupon payloads. The message may be
+                        // null when the response itself is null.
+                        mDataCenter.getOrCreateLiveData(CouponDataKeys.COUPON_ERROR_MESSAGE, String::class.java).value =
                             response?.message
                     }
                 }
 
                 override fun onError(e: Throwable) {
                     super.onError(e)
-                    // Network or parse errors publish the exception message under the same key.
+                    // Network or parse errors publish the exception message under the error key.
                     // Unlike the failure branch in onResponse, the loading dialog is not dismissed
                     // on this path.
                     mDataCenter.getOrCreateLiveData(
-                        CouponDataKeys.getCouponKey(),
+                        CouponDataKeys.COUPON_ERROR_MESSAGE,
                         String::class.java
                     ).value = e.message
                 }
@@ -81,8 +81,8 @@ class OrderCouponViewModel(app: Application, model: OrderCouponApi, dataCenter: 
      * 获取订单提交页优惠券详情
      */
     fun getModuleCouponList(moduleData: CouponModuleParentPostData<CouponModulePostData>) {
-        // This works the same as the maintenance coupon query: the result or the error text lands
-        // under the single coupon key, so whichever request finishes last wins.
+        // This works the same as the maintenance coupon query: the result lands under the list key
+        // and the error text under the error key, so whichever request finishes last wins.
         OrderCouponApi(getApplication()).queryModuleCoupons(moduleData)
             .safeSubscribe(object : BaseObserver<Response<OrderCouponInfoData>>() {
                 override fun onResponse(success: Boolean, response: Response<OrderCouponInfoData>?) {
@@ -92,12 +92,12 @@ class OrderCouponViewModel(app: Application, model: OrderCouponApi, dataCenter: 
 
                     if (success && response != null) {
                         mDataCenter.getOrCreateLiveData(
-                            CouponDataKeys.getCouponKey(),
+                            CouponDataKeys.COUPON_LIST_RESULT,
                             OrderCouponInfoData::class.java
                         ).value =
                             response.data
                     } else {
-                        mDataCenter.getOrCreateLiveData(CouponDataKeys.getCouponKey(), String::class.java).value =
+                        mDataCenter.getOrCreateLiveData(CouponDataKeys.COUPON_ERROR_MESSAGE, String::class.java).value =
                             response?.message
                     }
                 }
@@ -105,7 +105,7 @@ class OrderCouponViewModel(app: Application, model: OrderCouponApi, dataCenter: 
                 override fun onError(e: Throwable) {
                     super.onError(e)
                     mDataCenter.getOrCreateLiveData(
-                        CouponDataKeys.getCouponKey(),
+                        CouponDataKeys.COUPON_ERROR_MESSAGE,
                         String::class.java
                     ).value = e.message
                 }
@@ -128,12 +128,12 @@ class OrderCouponViewModel(app: Application, model: OrderCouponApi, dataCenter: 
 
                     if (success && response != null) {
                         mDataCenter.getOrCreateLiveData(
-                            CouponDataKeys.getCouponKey(),
+                            CouponDataKeys.COUPON_LIST_RESULT,
                             OrderCouponInfoData::class.java
                         ).value =
                             response.data
                     } else {
-                        mDataCenter.getOrCreateLiveData(CouponDataKeys.getCouponKey(), String::class.java).value =
+                        mDataCenter.getOrCreateLiveData(CouponDataKeys.COUPON_ERROR_MESSAGE, String::class.java).value =
                             response?.message
                     }
                 }
@@ -141,7 +141,7 @@ class OrderCouponViewModel(app: Application, model: OrderCouponApi, dataCenter: 
                 override fun onError(e: Throwable) {
                     super.onError(e)
                     mDataCenter.getOrCreateLiveData(
-                        CouponDataKeys.getCouponKey(),
+                        CouponDataKeys.COUPON_ERROR_MESSAGE,
                         String::class.java
                     ).value = e.message
                 }

@@ -229,7 +229,7 @@ public class StorageBatteryNewPage extends UiComponent implements BatteryPageVie
     }
 
     private void setClearCarVisible(int visible) {
-        getDataCenter().getLiveData(ChangeCarAndLocationModule.CLEAR_CAR_INFO, Integer.class).p(visible);
+        getDataCenter().getLiveData(ChangeCarAndLocationModule.CLEAR_CAR_INFO, Integer.class).setValue(visible);
     }
 
     /**
@@ -281,7 +281,7 @@ public class StorageBatteryNewPage extends UiComponent implements BatteryPageVie
     private void requestBatteryList() {
         this.pendingRequest = false;
         if (this.currentCar != null) {
-            getDataCenter().getLiveData(KEY_CAR_MODEL, PriviRaDetailModel.class).p(this.currentCar);
+            getDataCenter().getLiveData(KEY_CAR_MODEL, PriviRaDetailModel.class).setValue(this.currentCar);
             getDataCenter().getStickyLiveData(KEY_ACTIVITY_ID, String.class).p(this.activityId);
             getDataCenter().getStickyLiveData(KEY_PROVINCE, String.class).p(this.currentProvince);
             getDataCenter().getStickyLiveData(KEY_CITY, String.class).p(this.currentCity);
@@ -373,11 +373,11 @@ public class StorageBatteryNewPage extends UiComponent implements BatteryPageVie
     }
 
     private void onSpecDialogDismiss(DialogInterface dialog) {
-        getDataCenter().getLiveData(BATTERY_SPEC_SHOWING, Boolean.class).p(Boolean.FALSE);
+        getDataCenter().getLiveData(BATTERY_SPEC_SHOWING, Boolean.class).setValue(Boolean.FALSE);
     }
 
     private void onCityDialogDismiss(DialogInterface dialog) {
-        getDataCenter().getLiveData(CITY_CHOICE_DIALOG_SHOWING, Boolean.class).p(Boolean.FALSE);
+        getDataCenter().getLiveData(CITY_CHOICE_DIALOG_SHOWING, Boolean.class).setValue(Boolean.FALSE);
     }
 
     /**
@@ -424,15 +424,15 @@ public class StorageBatteryNewPage extends UiComponent implements BatteryPageVie
     }
 
     private void updateCarInfo() {
-        getDataCenter().getLiveData(ChangeCarAndLocationModule.CHANGE_CAR_INFO, PriviRaDetailModel.class).p(this.currentCar);
+        getDataCenter().getLiveData(ChangeCarAndLocationModule.CHANGE_CAR_INFO, PriviRaDetailModel.class).setValue(this.currentCar);
     }
 
     private void setLocationArrowVisible(int visible) {
-        getDataCenter().getLiveData(ChangeCarAndLocationModule.CHANGE_LOCATION_ARROW, Integer.class).p(visible);
+        getDataCenter().getLiveData(ChangeCarAndLocationModule.CHANGE_LOCATION_ARROW, Integer.class).setValue(visible);
     }
 
     private void updateLocationInfo(String installLocation) {
-        getDataCenter().getLiveData(ChangeCarAndLocationModule.CHANGE_LOCATION_INFO, String.class).p(installLocation);
+        getDataCenter().getLiveData(ChangeCarAndLocationModule.CHANGE_LOCATION_INFO, String.class).setValue(installLocation);
     }
 
     /**
@@ -636,7 +636,7 @@ public class StorageBatteryNewPage extends UiComponent implements BatteryPageVie
             // Marks the city dialog as showing so that onBatteryPropertyData holds back the scene
             // action. The dismiss listener clears the flag again.
             this.locationDialog.setOnDismissListener(dialog -> onCityDialogDismiss(dialog));
-            getDataCenter().getLiveData(CITY_CHOICE_DIALOG_SHOWING, Boolean.class).p(true);
+            getDataCenter().getLiveData(CITY_CHOICE_DIALOG_SHOWING, Boolean.class).setValue(true);
             this.locationDialog.setCanceledOnTouchOutside(true);
             TrackUtil.reportClickBatteryCitySelect(this.currentCar);
         } else {
@@ -645,7 +645,7 @@ public class StorageBatteryNewPage extends UiComponent implements BatteryPageVie
     }
 
     private void notifyBatteryList() {
-        getDataCenter().getLiveData(StorageBatteryItemModule.BATTERY_LIST, List.class).p(batteryList);
+        getDataCenter().getLiveData(StorageBatteryItemModule.BATTERY_LIST, List.class).setValue(batteryList);
     }
 
     @Override
@@ -676,9 +676,9 @@ public class StorageBatteryNewPage extends UiComponent implements BatteryPageVie
         batteryItemModuleConfig.setPageUrl(pageUrl);
         moduleConfigs.add(batteryItemModuleConfig);
         setModuleConfigs(moduleConfigs);
-        getDataCenter().getLiveData(CITY_CHOICE_DIALOG_SHOWING, Boolean.class).p(false);
-        getDataCenter().getLiveData(BATTERY_REQUEST_END, Boolean.class).p(false);
-        getDataCenter().getLiveData(BATTERY_SPEC_SHOWING, Boolean.class).p(false);
+        getDataCenter().getLiveData(CITY_CHOICE_DIALOG_SHOWING, Boolean.class).setValue(false);
+        getDataCenter().getLiveData(BATTERY_REQUEST_END, Boolean.class).setValue(false);
+        getDataCenter().getLiveData(BATTERY_SPEC_SHOWING, Boolean.class).setValue(false);
     }
 
     /**
@@ -764,7 +764,7 @@ public class StorageBatteryNewPage extends UiComponent implements BatteryPageVie
                 List<StorageBatteryEntity> batteryList = data.getBatteryList();
                 PropertyBeen property = data.getProperty();
                 if (data.getAbTest() != null) {
-                    getDataCenter().getLiveData(PSORIASIS_AB_TEST, String.class).p(String.valueOf(data.getAbTest()));
+                    getDataCenter().getLiveData(PSORIASIS_AB_TEST, String.class).setValue(String.valueOf(data.getAbTest()));
                 }
                 if (batteryList == null && property != null) {
                     ChooseCarPartsDialogFragment chooseCarPartsDialogFragment = ChooseCarPartsDialogFragment.newInstance(property, currentCar);
@@ -772,7 +772,7 @@ public class StorageBatteryNewPage extends UiComponent implements BatteryPageVie
                     chooseCarPartsDialogFragment.setOnCarSelectedListener(model -> onCarSelected(model));
                     chooseCarPartsDialogFragment.setDisplayOptions(false, false);
                     chooseCarPartsDialogFragment.show(((BaseRxActivity) getActivity()).getSupportFragmentManager());
-                    getDataCenter().getLiveData(BATTERY_SPEC_SHOWING, Boolean.class).p(true);
+                    getDataCenter().getLiveData(BATTERY_SPEC_SHOWING, Boolean.class).setValue(true);
                     chooseCarPartsDialogFragment.setOnDismissListener(this::onSpecDialogDismiss);
                 }
                 if (batteryList != null && property == null) {
@@ -783,8 +783,8 @@ public class StorageBatteryNewPage extends UiComponent implements BatteryPageVie
                         this.hasBatteryData = true;
                         emptyLayout.setVisibility(View.GONE);
                         onLoadFinish(false);
-                        getDataCenter().getLiveData(KEY_ALGORITHM_RANK_ID, String.class).p(data.getAlgorithmRankId());
-                        getDataCenter().getLiveData(KEY_DEFAULT_SHOW_COUNT, String.class).p(String.valueOf(data.getDefaultShowCount()));
+                        getDataCenter().getLiveData(KEY_ALGORITHM_RANK_ID, String.class).setValue(data.getAlgorithmRankId());
+                        getDataCenter().getLiveData(KEY_DEFAULT_SHOW_COUNT, String.class).setValue(String.valueOf(data.getDefaultShowCount()));
                         notifyBatteryList();
                     } else {
                         setLocationArrowVisible(View.VISIBLE);
@@ -812,9 +812,9 @@ public class StorageBatteryNewPage extends UiComponent implements BatteryPageVie
         }
         // The end of the request is published before the scene action check. The action is shown
         // at most once, and only while neither the city dialog nor the spec dialog is open.
-        getDataCenter().getLiveData(BATTERY_REQUEST_END, Boolean.class).p(true);
-        Boolean cityShowing = getDataCenter().getLiveData(CITY_CHOICE_DIALOG_SHOWING, Boolean.class).e();
-        Boolean specShowing = getDataCenter().getLiveData(BATTERY_SPEC_SHOWING, Boolean.class).e();
+        getDataCenter().getLiveData(BATTERY_REQUEST_END, Boolean.class).setValue(true);
+        Boolean cityShowing = getDataCenter().getLiveData(CITY_CHOICE_DIALOG_SHOWING, Boolean.class).getValue();
+        Boolean specShowing = getDataCenter().getLiveData(BATTERY_SPEC_SHOWING, Boolean.class).getValue();
         if (!sceneActionShown && getActivity() instanceof StorageBatteryNewActivity && !Util.isActivityInvalid(getActivity()) && (cityShowing == null || !cityShowing) && (specShowing == null || !specShowing)) {
             if (getActivity() instanceof StorageBatteryNewActivity) {
                 ((StorageBatteryNewActivity) getActivity()).showSceneAction();
@@ -857,7 +857,7 @@ public class StorageBatteryNewPage extends UiComponent implements BatteryPageVie
         // false keeps the dialog closed when the list arrives.
         requestLocationData(false, false);
         initLocation();
-        getDataCenter().getLiveData(ChangeCarAndLocationModule.CLICK_LISTENER_TAG, Integer.class).i(getLifecycleOwner(), new Observer<Integer>() {
+        getDataCenter().getLiveData(ChangeCarAndLocationModule.CLICK_LISTENER_TAG, Integer.class).observe(getLifecycleOwner(), new Observer<Integer>() {
             @Override
             public void b(Integer type) {
                 switch (type) {
@@ -870,7 +870,7 @@ public class StorageBatteryNewPage extends UiComponent implements BatteryPageVie
                 }
             }
         });
-        getDataCenter().getLiveData(StorageBatteryItemModule.BATTERY_END_TIME_STAMP, Long.class).i(getLifecycleOwner(), new Observer<Long>() {
+        getDataCenter().getLiveData(StorageBatteryItemModule.BATTERY_END_TIME_STAMP, Long.class).observe(getLifecycleOwner(), new Observer<Long>() {
             @Override
             public void b(Long data) {
                 reportLoadTime(data);
@@ -881,7 +881,7 @@ public class StorageBatteryNewPage extends UiComponent implements BatteryPageVie
         });
         // "0" shows the loading dialog and any other value hides it. The key ends with a space,
         // and publishers must use exactly the same string.
-        getDataCenter().getLiveData("STORAGE_BATTERY_LOAD ", String.class).i(getLifecycleOwner(), new Observer<String>() {
+        getDataCenter().getLiveData("STORAGE_BATTERY_LOAD ", String.class).observe(getLifecycleOwner(), new Observer<String>() {
             @Override
             public void b(String data) {
                 if (TextUtils.equals(data, "0")) {
@@ -895,7 +895,7 @@ public class StorageBatteryNewPage extends UiComponent implements BatteryPageVie
                 }
             }
         });
-        getDataCenter().getLiveData("BATTERY_AB", Boolean.class).p(batteryAb);
+        getDataCenter().getLiveData("BATTERY_AB", Boolean.class).setValue(batteryAb);
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
@@ -949,7 +949,7 @@ public class StorageBatteryNewPage extends UiComponent implements BatteryPageVie
                 }
             }
         });
-        getDataCenter().getLiveData(BatteryLogisticModule.LOAD_STATUS_REFRESH, String.class).i(getLifecycleOwner(), new Observer<String>() {
+        getDataCenter().getLiveData(BatteryLogisticModule.LOAD_STATUS_REFRESH, String.class).observe(getLifecycleOwner(), new Observer<String>() {
             @Override
             public void b(String s) {
                 Logger.debug(BatteryLogisticModule.TAG + " 开始刷新");

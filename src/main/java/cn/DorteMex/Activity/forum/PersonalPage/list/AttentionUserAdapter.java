@@ -162,7 +162,7 @@ public class AttentionUserAdapter extends DelegateAdapter.Adapter<RecyclerView.V
                 avatarView.setImageResource(R.drawable.lable_zhanwei);
             } else {
                 GlideImageLoader.with(itemView.getContext())
-                        .loadWithCallback(R.drawable.portrait,
+                        .loadAvatar(R.drawable.portrait,
                                 bbsQuickTab.getAvatar(), avatarView);
             }
 

@@ -30,7 +30,7 @@ import com.dortemex.kefu.R;
  * Feed row showing a banner image with an optional title and type label; a tap opens the item's
  * link.
  */
-public class BBSBannerViewHolder extends TopicBaseViewHolder implements View.OnClickListener {
+public class BBSBannerViewHolder extends TopicBaseRelevantViewHolder implements View.OnClickListener {
     private ImageView bannerImage;
     private TextView subjectText;
     private LinearLayout liveStatusLayout;
@@ -101,7 +101,7 @@ public class BBSBannerViewHolder extends TopicBaseViewHolder implements View.OnC
                 // clickArea is set before trackClickListing runs.
                 clickArea = "正文";
 
-                trackClickListing(item);
+                shence(item);
 
                 // Link priority is app_url, then mini-program URL, then H5 in the web view. With
                 // null links nothing opens, but the click is still tracked.

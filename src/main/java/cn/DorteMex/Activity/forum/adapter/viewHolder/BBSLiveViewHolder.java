@@ -27,7 +27,7 @@ import java.util.List;
 /**
  * Feed row for a live room: cover, anchor, status badge, praise count and up to two product cards.
  */
-public class BBSLiveViewHolder extends TopicBaseViewHolder implements View.OnClickListener {
+public class BBSLiveViewHolder extends TopicBaseRelevantViewHolder implements View.OnClickListener {
 
     /**
      * Field initializers run after super(itemView) returns, so getView can already see the item
@@ -83,7 +83,7 @@ public class BBSLiveViewHolder extends TopicBaseViewHolder implements View.OnCli
             @SensorsDataInstrumented
             public void onClick(View v) {
                 clickArea = "正文";
-                trackClickListing(item);
+                shence(item);
                 // A throttled fast click skips opening the room but is still tracked.
                 if (StringUtils.isFastClick() !=true) {
                     Intent intent = new Intent(context, LiveUserActivity.class);

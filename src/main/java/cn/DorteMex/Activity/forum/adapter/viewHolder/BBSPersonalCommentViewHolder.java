@@ -445,7 +445,7 @@ public class BBSPersonalCommentViewHolder extends TopicBaseRelevantViewHolder im
                 break;
             case R.id.v_head:
                 if (itemData != null && itemData.getUser() != null) {
-                    BBSTools.jumpToUserPage(mContext, itemData.getUser().getId() + "", "00");
+                    BBSTools.openPersonalCenter(mContext, itemData.getUser().getId() + "", "00");
                 }
                 break;
             case R.id.ll_like:

@@ -11,7 +11,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-public class BBSToLookViewHolder extends TopicBaseViewHolder {
+public class BBSToLookViewHolder extends TopicBaseRelevantViewHolder {
     private LinearLayout layoutBg;
     public BBSToLookViewHolder(View itemView) {
         super(itemView);
@@ -29,7 +29,7 @@ public class BBSToLookViewHolder extends TopicBaseViewHolder {
             @Override
             @SensorsDataInstrumented
             public void onClick(View v) {
-                ForumShareUtil.openDradeRexHome(getActivity());
+                ForumShareUtil.openDradeRexPage(getActivity());
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
         });

@@ -16,7 +16,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 /**
  * Cover-image row for feed topics and topic-detail items.
  */
-public class FeedImageViewHolder extends TopicBaseViewHolder {
+public class FeedImageViewHolder extends TopicBaseRelevantViewHolder {
 
     private ImageView coverView;
 
@@ -27,7 +27,7 @@ public class FeedImageViewHolder extends TopicBaseViewHolder {
 
     @SensorsDataInstrumented
     private void onDetailClicked(String moduleName, TopicDetailInfo topicDetail, int position, String zone, View v) {
-        openTopicDetail(moduleName, topicDetail, position, zone, "");
+        intentTo(moduleName, topicDetail, position, zone, "");
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 
@@ -35,8 +35,8 @@ public class FeedImageViewHolder extends TopicBaseViewHolder {
     private void onFeedClicked(BBSFeedTopicItemData feedTopic, View v) {
         // Set before trackClickListing so the event records the body as the clicked area.
         clickArea = "正文";
-        trackClickListing(feedTopic);
-        openFeedTopic(feedTopic, "", "", -1);
+        shence(feedTopic);
+        clickItem(feedTopic, "", "", -1);
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 

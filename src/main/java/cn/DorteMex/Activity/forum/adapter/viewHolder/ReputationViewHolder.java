@@ -93,7 +93,7 @@ public class ReputationViewHolder extends BaseViewHolder {
         // Clearing first keeps a recycled holder from also reporting with an earlier item's url.
         // The listener is attached even when there are no goods.
         viewPager.clearOnPageChangeListeners();
-        viewPager.addOnPageChangeListener(new  ViewPager.h_2() {
+        viewPager.addOnPageChangeListener(new  ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 

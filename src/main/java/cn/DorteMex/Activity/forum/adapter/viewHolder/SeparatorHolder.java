@@ -7,7 +7,7 @@ import android.widget.TextView;
 import cn.DorteMex.Activity.forum.model.BBSFeedTopicItemData;
 import cn.DorteMex.android.R;
 
-public class SeparatorHolder extends TopicBaseViewHolder {
+public class SeparatorHolder extends TopicBaseRelevantViewHolder {
 
     TextView tipsView;
 

@@ -1,6 +1,6 @@
 package cn.DorteMex.Activity.forum.adapter.viewHolder;
 
-import app.view.layout.util.LayoutInflateUtil;
+import cn.DorteMex.Activity.Adapter.ViewInflateUtil;
 
 import android.content.Context;
 import android.os.Handler;
@@ -103,6 +103,31 @@ public class TopDetailsReplyAdapter extends DelegateAdapter.Adapter <RecyclerVie
     }
 
     @Override
+    public void setFootType(int type) {
+        setFooterState(type);
+    }
+
+    @Override
+    public void setLoading(boolean isShow) {
+        if (isShow) {
+            setFooterState(34);
+        }
+    }
+
+    @Override
+    public void setError(boolean isShow) {
+        if (isShow) {
+            setFooterState(68);
+        }
+    }
+
+    @Override
+    public void setNoMore(boolean show) {
+        if (show) {
+            setFooterState(51);
+        }
+    }
+
     public void setFooterState(int state) {
         if (!footerVisible) return;
         // 已到底时不再切换为加载中
@@ -200,7 +225,7 @@ public class TopDetailsReplyAdapter extends DelegateAdapter.Adapter <RecyclerVie
         if (holder instanceof FooterNewViewHolder) {
             ((FooterNewViewHolder) holder).bindFooter(this, !loadMoreEnabled || (footerState != 34 && getItemCount() == 1) || allReplies.size() <= 3 && visibleReplies.size() <= 10, dataLoader, footerState, footerText, initialLoaded, this);
         } else if (holder instanceof TopicRepliesViewHolder) {
-            ((TopicRepliesViewHolder) holder).bindReply(visibleReplies.get(position), position, itemClickListener, null, payloads, sortById, displayType, contentType);
+            ((TopicRepliesViewHolder) holder).bandData(visibleReplies.get(position), position, itemClickListener, payloads, false, position, "TopicDetailsAct");
         } else if (holder instanceof TopicNoReplyViewHolder) {
             ((TopicNoReplyViewHolder) holder).bindNoReply(itemClickListener, contentType);
         }
@@ -233,9 +258,9 @@ public class TopDetailsReplyAdapter extends DelegateAdapter.Adapter <RecyclerVie
                 holder.itemView.setLayoutParams(layoutParams);
             }
         } else if (viewType == 55) {
-            holder = new TopicNoReplyViewHolder(LayoutInflateUtil.inflate(parent, R.layout.no_reply_layout, parent, false));
+            holder = new TopicNoReplyViewHolder(ViewInflateUtil.inflate(parent, R.layout.no_reply_layout, parent, false));
         } else if (viewType == 44) {
-            holder = new TopicRepliesViewHolder(LayoutInflateUtil.inflate(parent, R.layout.item_topic_reply, parent, false));
+            holder = new TopicRepliesViewHolder(ViewInflateUtil.inflate(parent, R.layout.item_topic_reply, parent, false));
         }
         // An unknown view type returns null despite @NonNull.
         return holder;
@@ -283,7 +308,6 @@ public class TopDetailsReplyAdapter extends DelegateAdapter.Adapter <RecyclerVie
         this.reachedEnd = end;
     }
 
-    @Override
     public void setFooterVisible(boolean show) {
         if (show != this.footerVisible) {
             this.footerVisible = show;
@@ -291,7 +315,6 @@ public class TopDetailsReplyAdapter extends DelegateAdapter.Adapter <RecyclerVie
         }
     }
 
-    @Override
     public void setFooterFlag(boolean b) {
     }
 
@@ -299,7 +322,7 @@ public class TopDetailsReplyAdapter extends DelegateAdapter.Adapter <RecyclerVie
      * 展开话题列表中的回复
      */
     @Override
-    public void onDataSplitClick() {
+    public void onSplitClick() {
         // clear() on a new list has no effect.
         List <TopicReplyInfo> temp = new ArrayList <>();
         temp.clear();

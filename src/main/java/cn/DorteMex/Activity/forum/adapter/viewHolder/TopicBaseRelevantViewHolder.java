@@ -12,7 +12,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.DorteMex.Activity.AutomotiveProducts.AutomotiveProductsBuyFloating.RouteFactory;
-import cn.DorteMex.Activity.forum.BBSTopicDetailAct;
+import cn.DorteMex.Activity.forum.TopicDetailsAct;
 import cn.DorteMex.Activity.forum.model.BBSFeedTopicItemData;
 import cn.DorteMex.Activity.forum.model.TopicDetailInfo;
 import cn.DorteMex.Activity.forum.tools.BBSTools;
@@ -196,7 +196,7 @@ public class TopicBaseRelevantViewHolder extends RecyclerView.ViewHolder {
                         .navigate(itemView.getContext());
             }
         } else if (!TextUtils.isEmpty(data.getId())) {
-            Intent intent = new Intent(itemView.getContext(), BBSTopicDetailAct.class);
+            Intent intent = new Intent(itemView.getContext(), TopicDetailsAct.class);
             Bundle bundle = new Bundle();
             bundle.putString("topicId", TextUtil.isBlankText(data.getId()) ? "" : data.getId());
             bundle.putString("riderCircleId", data.getCircle_id() + "");
@@ -244,7 +244,7 @@ public class TopicBaseRelevantViewHolder extends RecyclerView.ViewHolder {
                         .navigate(itemView.getContext());
             }
         } else if (data.getId() != 0) {
-            Intent intent = new Intent(itemView.getContext(), BBSTopicDetailAct.class);
+            Intent intent = new Intent(itemView.getContext(), TopicDetailsAct.class);
             Bundle bundle = new Bundle();
             bundle.putString("topicId", data.getId() + "");
             if (!TextUtils.isEmpty(sourceElement)) {
@@ -254,7 +254,7 @@ public class TopicBaseRelevantViewHolder extends RecyclerView.ViewHolder {
             itemView.getContext().startActivity(intent);
         } else if (null != links && !TextUtils.isEmpty(links.getWeb_url())) {
             // 跳H5话题页面
-            BBSTools.openWebPage((Activity) itemView.getContext(), links.getWeb_url());
+            BBSTools.openUrl((Activity) itemView.getContext(), links.getWeb_url());
         }
     }
 

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.DorteMex.util.StringUtils;
 
-import cn.DorteMex.Activity.forum.BBSTopicDetailAct;
+import cn.DorteMex.Activity.forum.TopicDetailsAct;
 import cn.DorteMex.Activity.forum.adapter.listener.VoteReplaceListener;
 import cn.DorteMex.Activity.forum.model.BBSFeedTopicItemData;
 import cn.DorteMex.Activity.forum.model.TopicDetailInfo;
@@ -171,7 +171,7 @@ public class TopicBaseViewHolder extends RecyclerView.ViewHolder {
                         .start(itemView.getContext());
             }
         } else if (!TextUtils.isEmpty(item.getId())) {
-            Intent intent = new Intent(itemView.getContext(), BBSTopicDetailAct.class);
+            Intent intent = new Intent(itemView.getContext(), TopicDetailsAct.class);
             Bundle bundle = new Bundle();
             bundle.putString("topicId", CarTextUtils.isEmptyOrNull(item.getId()) ? "" : item.getId());
             bundle.putString("riderCircleId", item.getCircle_id() + "");
@@ -232,7 +232,7 @@ public class TopicBaseViewHolder extends RecyclerView.ViewHolder {
                         .start(itemView.getContext());
             }
         } else if (topicDetailData.getId() != 0) {
-            Intent intent = new Intent(itemView.getContext(), BBSTopicDetailAct.class);
+            Intent intent = new Intent(itemView.getContext(), TopicDetailsAct.class);
             Bundle bundle = new Bundle();
             bundle.putString("topicId", topicDetailData.getId() + "");
             if (!TextUtils.isEmpty(sourceElement)) {
@@ -241,7 +241,7 @@ public class TopicBaseViewHolder extends RecyclerView.ViewHolder {
             intent.putExtras(bundle);
             itemView.getContext().startActivity(intent);
         } else if (links != null && !TextUtils.isEmpty(links.getWeb_url())) {
-            ForumShareUtil.openUrlOrRoute(((Activity) itemView.getContext()), links.getWeb_url());
+            ForumShareUtil.jumpToUrl(((Activity) itemView.getContext()), links.getWeb_url());
         }
     }
 }

@@ -37,7 +37,7 @@ import xyz.bribeto.library.bang.SmallBangView;
  * Topic card with two entry points: bind for feed items and bindList for an entry in a topic list.
  * Either can hide the like button and show a hot or reply count instead.
  */
-public class TopicFeedHolder extends TopicBaseViewHolder {
+public class TopicFeedHolder extends TopicBaseRelevantViewHolder {
 
     /**
      * Mirrors the like state of the item last bound. Each click flips it locally without waiting
@@ -79,7 +79,7 @@ public class TopicFeedHolder extends TopicBaseViewHolder {
     private void onVoteClick(TopicDetailInfo topic, List<TopicDetailInfo> topics, int position,
                              View v) {
         // When the login check intercepts, only the click is tracked and no vote is sent.
-        if (LoginHelper.getInstance().checkLoginIntercept(getContext())) {
+        if (LoginHelper.getInstance().checkLoginIntercept(getActivity())) {
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
             return;
         }
@@ -113,14 +113,14 @@ public class TopicFeedHolder extends TopicBaseViewHolder {
         int count = voted ? topic.getVote_count() + 1 : topic.getVote_count() - 1;
         topics.get(position).setVote_count(count <= 0 ? 0 : count);
         voteCountView.setText(count <= 0 ? "" : StringUtils.concatIntString(count, ""));
-        trackElementClick("bbs_vote_btn", "" + topic.getId());
+        clickElementTrack("bbs_vote_btn", "" + topic.getId());
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 
     @SensorsDataInstrumented
     private void onItemClick(String rankId, TopicDetailInfo topic, int postId, String source,
                              View v) {
-        openTopicDetail(rankId, topic, postId, source, "");
+        intentTo(rankId, topic, postId, source, "");
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 
@@ -130,7 +130,7 @@ public class TopicFeedHolder extends TopicBaseViewHolder {
      */
     @SensorsDataInstrumented
     private void onFeedVoteClick(BBSFeedTopicItemData data, View v) {
-        if (LoginHelper.getInstance().checkLoginIntercept(getContext())) {
+        if (LoginHelper.getInstance().checkLoginIntercept(getActivity())) {
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
             return;
         }
@@ -159,15 +159,15 @@ public class TopicFeedHolder extends TopicBaseViewHolder {
         data.setVote_count(count <= 0 ? 0 : count);
         voteCountView.setText(count <= 0 ? "" : StringUtils.concatIntString(count, ""));
         clickArea = "点赞";
-        trackClickListing(data);
+        shence(data);
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 
     @SensorsDataInstrumented
     private void onContentClick(BBSFeedTopicItemData feedTopic, View v) {
         clickArea = "正文";
-        trackClickListing(feedTopic);
-        openFeedTopic(feedTopic, "", "", -1);
+        shence(feedTopic);
+        clickItem(feedTopic, "", "", -1);
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 

@@ -54,9 +54,9 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import account.LoginChecker;
+import login.LoginChecker;
 
-import vote.VoteFeedbackHelper;
+import app.notification.VoteFeedbackHelper;
 
 import xyz.bribeto.library.bang.SmallBangView;
 
@@ -236,7 +236,7 @@ public class TopicRepliesViewHolder extends BaseTopicDetailViewHolder {
     private void startClickLike(View view, TopicReplyInfo info, int position, ItemClickListener listener) {
         // Nothing happens without a listener, or when the login check blocks the action, so the
         // like state changes only for a logged-in user.
-        if (listener == null || LoginChecker.getInstance().shouldIntercept(getActivity())) {
+        if (listener == null || LoginChecker.getInstance().needLogin(getActivity())) {
             return;
         }
         // The listener is notified before the local state flips. Action code 8 carries the reply
@@ -266,7 +266,7 @@ public class TopicRepliesViewHolder extends BaseTopicDetailViewHolder {
         SensorsDataAPI.sharedInstance().setViewID(view, "bbs_topic_comments_expand_vote");
         // Feedback runs only when the click turned a like on, never when it removed one.
         if (isLike) {
-            VoteFeedbackHelper.onLike(context);
+            VoteFeedbackHelper.show(context);
         }
     }
 
@@ -342,15 +342,15 @@ public class TopicRepliesViewHolder extends BaseTopicDetailViewHolder {
                 if (user.getTitle() == 12) {
                     img_title.setVisibility(View.VISIBLE);
                     img_technician.setVisibility(View.GONE);
-                    ImageDrawableUtil.loadDrawable(context, R.drawable.icon_bbs_vip, img_title);
+                    ImageDrawableUtil.setDrawableRes(context, R.drawable.icon_bbs_vip, img_title);
                 } else if (user.getTitle() == 13) {
                     img_title.setVisibility(View.VISIBLE);
                     img_technician.setVisibility(View.GONE);
-                    ImageDrawableUtil.loadDrawable(context, R.drawable.icon_bbs_official, img_title);
+                    ImageDrawableUtil.setDrawableRes(context, R.drawable.icon_bbs_official, img_title);
                 } else if (user.getTitle() == 14) {
                     img_title.setVisibility(View.VISIBLE);
                     img_technician.setVisibility(View.GONE);
-                    ImageDrawableUtil.loadDrawable(context, R.drawable.icon_bbs_qa_vip, img_title);
+                    ImageDrawableUtil.setDrawableRes(context, R.drawable.icon_bbs_qa_vip, img_title);
                 } else if (user.getTitle() == 21 || user.getTitle() == 22 || user.getTitle() == 23) {
                     img_title.setVisibility(View.GONE);
                     img_technician.setVisibility(View.VISIBLE);

@@ -69,7 +69,7 @@ public class VoteButtopnViewHolder extends BaseViewHolder {
                 public void onClick(View v) {
                     // Sends action 15. setListener must have been called before the click, or this
                     // throws a NullPointerException.
-                    listener.onItemAction(15, 0, "", -1);
+                    listener.onRangeChanged(15, 0, "", -1);
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 }
             });

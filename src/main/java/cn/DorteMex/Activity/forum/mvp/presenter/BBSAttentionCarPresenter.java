@@ -1,13 +1,13 @@
 package cn.DorteMex.Activity.forum.mvp.presenter;
 
 import cn.DorteMex.Activity.Base.CommonViewEvent;
-import cn.DorteMex.Activity.Base.EventProvider;
+import cn.DorteMex.Activity.Base.LifecycleBinder;
 import cn.DorteMex.Activity.forum.model.BBSAttentionCarStatusData;
 import cn.DorteMex.Activity.forum.model.BBSFeedTopicData;
 import cn.DorteMex.Activity.forum.model.BaseBBSJava;
 import cn.DorteMex.Activity.forum.model.TopicDetailInfo;
 import cn.DorteMex.Activity.forum.data.contract.AttentionCarContract;
-import cn.DorteMex.Activity.forum.data.repository.AttentionRepository;
+import cn.DorteMex.Activity.forum.bbs.CarFeedRepository;
 
 import com.dortemex.arch.mvp.BasePresenter;
 
@@ -22,10 +22,10 @@ import net.tsz.afinal.common.observable.BaseCustomMaybeObserver;
  */
 public class BBSAttentionCarPresenter extends BasePresenter<AttentionCarContract.View2> implements AttentionCarContract.Presenter {
 
-    private AttentionRepository repository;// 仓库层
+    private CarFeedRepository repository;// 仓库层
 
-    public BBSAttentionCarPresenter(EventProvider<CommonViewEvent> mLifeCycleProvider) {
-        this.repository = new AttentionRepository(mLifeCycleProvider);
+    public BBSAttentionCarPresenter(LifecycleBinder<CommonViewEvent> mLifeCycleProvider) {
+        this.repository = new CarFeedRepository(mLifeCycleProvider);
     }
 
     @Override
@@ -35,16 +35,16 @@ public class BBSAttentionCarPresenter extends BasePresenter<AttentionCarContract
         if (repository == null) {
             return;
         }
-        repository.getFeedsByCategory(categoryId, vehicle_id, filters, page, new BaseBBSMaybeObserver<List<TopicDetailInfo>>(this) {
+        repository.fetchBoardFeeds(categoryId, vehicle_id, filters, page, new BaseBBSMaybeObserver<List<TopicDetailInfo>>(this) {
             @Override
             protected void onResult(boolean isSuccess, List<TopicDetailInfo> response,
                                     String errMsg) {
                 // Both branches forward the response unchanged, so a null response reaches the
                 // view as null together with the error message.
                 if (response == null)
-                    mView.getFeedsByID(null, errMsg);
+                    view.getFeedsByID(null, errMsg);
                 else
-                    mView.getFeedsByID(response, errMsg);
+                    view.getFeedsByID(response, errMsg);
             }
         });
     }
@@ -63,12 +63,12 @@ public class BBSAttentionCarPresenter extends BasePresenter<AttentionCarContract
         if (repository == null) {
             return;
         }
-        repository.getFeedsByCar(vehicle_id, vehicle_line_ids, tab, filters, page, new BaseCustomMaybeObserver<BaseBBSJava<BBSFeedTopicData>>(this) {
+        repository.fetchCarFeeds(vehicle_id, vehicle_line_ids, tab, filters, page, new BaseCustomMaybeObserver<BaseBBSJava<BBSFeedTopicData>>(this) {
             @Override
             protected void onResult(boolean isSuccess, BaseBBSJava<BBSFeedTopicData> response,
                                     String errMsg) {
                 if (response == null)
-                    mView.getFeedsByCarID(null, errMsg);
+                    view.getFeedsByCarID(null, errMsg);
                 else {
                     // A response whose data or adaptive list is null is dropped without calling
                     // the view. Any loading state in the view is left as it was.
@@ -77,7 +77,7 @@ public class BBSAttentionCarPresenter extends BasePresenter<AttentionCarContract
                     }
                     // Only the adaptive list is passed on; other fields of the response are not
                     // used here.
-                    mView.getFeedsByCarID(response.getData().getAdaptive_list(), errMsg);
+                    view.getFeedsByCarID(response.getData().getAdaptive_list(), errMsg);
                 }
             }
         });
@@ -88,15 +88,15 @@ public class BBSAttentionCarPresenter extends BasePresenter<AttentionCarContract
         if (repository == null) {
             return;
         }
-        repository.getAttentionStatus(obj_type, typeId, new BaseCustomMaybeObserver<BBSAttentionCarStatusData>(this) {
+        repository.fetchAttentionCarStatus(obj_type, typeId, new BaseCustomMaybeObserver<BBSAttentionCarStatusData>(this) {
             @Override
             protected void onResult(boolean isSuccess, BBSAttentionCarStatusData response,
                                     String errMsg) {
                 // The status is forwarded as is, so the view must handle a null status.
                 if (response == null)
-                    mView.getAttentionStatus(null, errMsg);
+                    view.getAttentionStatus(null, errMsg);
                 else
-                    mView.getAttentionStatus(response, errMsg);
+                    view.getAttentionStatus(response, errMsg);
             }
         });
     }

@@ -8,7 +8,7 @@ import cn.DorteMex.Activity.forum.model.BBSQuickTab;
 
 import com.dortemex.arch.mvp.BasePresenter;
 
-import bbscontract.AttentionTopicContract;
+import contract3.AttentionTopicContract;
 
 import java.util.List;
 
@@ -30,7 +30,7 @@ public class BBSAttentionTopicPresenter extends BasePresenter<AttentionTopicCont
         // The model is assigned in the constructor, so this guard only matters if a subclass or
         // later code clears it; the request is then silently skipped.
         if (bbsPersonalModel == null) return;
-        bbsPersonalModel.loadAttentionTopic(userId, new BaseBBSMaybeObserver<List<BBSQuickTab>>(this) {
+        bbsPersonalModel.loadFollowTopicTabs(userId, new BaseBBSMaybeObserver<List<BBSQuickTab>>(this) {
             @Override
             public void onResult(boolean success, List<BBSQuickTab> result, String errMsg) {
                 // The result and error message are passed through unchanged whatever the success

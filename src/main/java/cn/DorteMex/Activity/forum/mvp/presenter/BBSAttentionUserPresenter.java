@@ -8,7 +8,7 @@ import cn.DorteMex.Activity.forum.model.BBSQuickTab;
 
 import com.dortemex.arch.mvp.BasePresenter;
 
-import bbscontract.AttentionUserContract;
+import contract3.AttentionUserContract;
 
 import java.util.List;
 
@@ -30,7 +30,7 @@ public class BBSAttentionUserPresenter extends BasePresenter<AttentionUserContra
         // The model is assigned in the constructor, so this guard only matters if it is cleared
         // later; the request is then silently skipped.
         if (bbsPersonalModel == null) return;
-        bbsPersonalModel.loadAttentionUser(userId, new BaseBBSMaybeObserver<List<BBSQuickTab>>(this) {
+        bbsPersonalModel.loadFollowUserTabs(userId, new BaseBBSMaybeObserver<List<BBSQuickTab>>(this) {
             @Override
             public void onResult(boolean success, List<BBSQuickTab> result, String errMsg) {
                 // The result and error message are passed through unchanged whatever the success

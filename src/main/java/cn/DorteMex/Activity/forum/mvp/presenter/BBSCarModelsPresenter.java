@@ -1,10 +1,10 @@
 package cn.DorteMex.Activity.forum.mvp.presenter;
 
 import cn.DorteMex.Activity.Base.CommonViewEvent;
-import cn.DorteMex.Activity.Base.EventProvider;
+import cn.DorteMex.Activity.Base.LifecycleBinder;
 import cn.DorteMex.Activity.forum.model.BBSCarModel;
-import cn.DorteMex.Activity.forum.data.contract.CarModelsContract;
-import cn.DorteMex.Activity.forum.data.repository.CarModelsRepository;
+import cn.DorteMex.Activity.forum.contract.CarModelContract;
+import cn.DorteMex.Activity.forum.bbs.CarModelRepository;
 
 import com.dortemex.arch.mvp.BasePresenter;
 
@@ -15,12 +15,12 @@ import net.tsz.afinal.common.observable.BaseBBSMaybeObserver;
 /**
  * Loads the list of car models for an id and passes the result to the view.
  */
-public class BBSCarModelsPresenter extends BasePresenter<CarModelsContract.View2> implements CarModelsContract.Presenter {
+public class BBSCarModelsPresenter extends BasePresenter<CarModelContract.View> implements CarModelContract.Presenter {
 
-    private CarModelsRepository repository;// 仓库层
+    private CarModelRepository repository;// 仓库层
 
-    public BBSCarModelsPresenter(EventProvider<CommonViewEvent> mLifeCycleProvider) {
-        this.repository = new CarModelsRepository(mLifeCycleProvider);
+    public BBSCarModelsPresenter(LifecycleBinder<CommonViewEvent> mLifeCycleProvider) {
+        this.repository = new CarModelRepository(mLifeCycleProvider);
     }
 
     /**
@@ -34,13 +34,13 @@ public class BBSCarModelsPresenter extends BasePresenter<CarModelsContract.View2
             return;
         }
         // The observer is bound to this presenter, which presumably ties the callback to its view.
-        repository.getCarModels(id, new BaseBBSMaybeObserver<ArrayList<BBSCarModel>>(BBSCarModelsPresenter.this) {
+        repository.fetchCarModels(id, new BaseBBSMaybeObserver<ArrayList<BBSCarModel>>(BBSCarModelsPresenter.this) {
             @Override
             protected void onResult(boolean isSuccess, ArrayList<BBSCarModel> response,
                                     String errMsg) {
                 // The response is passed even on failure, so the view must handle a null list next
                 // to the error message.
-                mView.getBBSCarModels(response, errMsg);
+                view.getBBSCarModels(response, errMsg);
             }
         });
     }

@@ -3,14 +3,14 @@ package cn.DorteMex.Activity.forum.mvp.presenter;
 import android.text.TextUtils;
 
 import cn.DorteMex.Activity.Base.CommonViewEvent;
-import cn.DorteMex.Activity.Base.EventProvider;
+import cn.DorteMex.Activity.Base.CommonLifecycleProvider;
 import cn.DorteMex.Activity.forum.model.BBSFeedResponseData;
 import cn.DorteMex.Activity.forum.model.BBSFeedTopicData;
 import cn.DorteMex.Activity.forum.model.BBSPersonalInfo;
 import cn.DorteMex.Activity.forum.model.BaseBBST;
 import cn.DorteMex.Activity.forum.util.BBSTypeCountUtil;
 import cn.DorteMex.Activity.forum.data.contract.BBSPersonalContract;
-import cn.DorteMex.Activity.forum.data.repository.PersonalRepository;
+import app.forum.api.PersonalModel;
 import cn.DorteMex.domain.Response;
 
 import com.dortemex.arch.mvp.BasePresenter;
@@ -23,10 +23,10 @@ import net.tsz.afinal.common.observable.BaseObserver;
  */
 public class BBSPersonalPresenter extends BasePresenter<BBSPersonalContract.View2> implements BBSPersonalContract.Presenter {
 
-    private PersonalRepository repository;// 仓库层
+    private PersonalModel repository;// 仓库层
 
-    public BBSPersonalPresenter(EventProvider<CommonViewEvent> mLifeCycleProvider) {
-        this.repository = new PersonalRepository(mLifeCycleProvider);
+    public BBSPersonalPresenter(CommonLifecycleProvider<CommonViewEvent> mLifeCycleProvider) {
+        this.repository = new PersonalModel(mLifeCycleProvider);
     }
 
     /**
@@ -38,7 +38,7 @@ public class BBSPersonalPresenter extends BasePresenter<BBSPersonalContract.View
         if (repository == null) {
             return;
         }
-        repository.getUserTopics(userId, source, type, page, status, new BaseCustomMaybeObserver<BaseBBST<BBSFeedTopicData>>(this) {
+        repository.loadPersonalPosts(userId, source, type, page, status, new BaseCustomMaybeObserver<BaseBBST<BBSFeedTopicData>>(this) {
             @Override
             protected void onResult(boolean isSuccess, BaseBBST<BBSFeedTopicData> response,
                                     String errMsg) {
@@ -46,9 +46,9 @@ public class BBSPersonalPresenter extends BasePresenter<BBSPersonalContract.View
                 // Otherwise both the list and the message are null, so the view gets no reason for
                 // the failure.
                 if (isSuccess && TextUtils.isEmpty(errMsg))
-                    mView.getBBSPersonalList(response.getData(), errMsg);
+                    view.getBBSPersonalList(response.getData(), errMsg);
                 else
-                    mView.getBBSPersonalList(null, null);
+                    view.getBBSPersonalList(null, null);
             }
         });
     }
@@ -58,16 +58,16 @@ public class BBSPersonalPresenter extends BasePresenter<BBSPersonalContract.View
         if (repository == null) {
             return;
         }
-        repository.getUserInfo(userId, new BaseCustomMaybeObserver<BaseBBST<BBSPersonalInfo>>(this) {
+        repository.loadUserInfo(userId, new BaseCustomMaybeObserver<BaseBBST<BBSPersonalInfo>>(this) {
             @Override
             protected void onResult(boolean isSuccess, BaseBBST<BBSPersonalInfo> response,
                                     String errMsg) {
                 // Error text decides the branch, not isSuccess. With no error text the response is
                 // dereferenced, so a null response would throw here.
                 if (!TextUtils.isEmpty(errMsg)) {
-                    mView.getBBSUserInfo(null, errMsg);
+                    view.getBBSUserInfo(null, errMsg);
                 } else {
-                    mView.getBBSUserInfo(response.getData(), null);
+                    view.getBBSUserInfo(response.getData(), null);
                 }
             }
         });
@@ -79,15 +79,15 @@ public class BBSPersonalPresenter extends BasePresenter<BBSPersonalContract.View
         if (repository == null) {
             return;
         }
-        repository.getPersonalList(userId, source, type, page, personalSearchType, new BaseObserver<Response<BBSFeedResponseData>>() {
+        repository.loadFeeds(userId, source, type, page, personalSearchType, new BaseObserver<Response<BBSFeedResponseData>>() {
             @Override
             protected void onResponse(boolean isSuccess, Response<BBSFeedResponseData> bbsFeedResponseDataResponse) {
                 // The personal feed is converted into topic data before display. The message is
                 // always an empty string, so failure appears only as a null list.
                 if (isSuccess && bbsFeedResponseDataResponse.getData() != null) {
-                    mView.getBBSPersonalList(BBSTypeCountUtil.convertFeedData(bbsFeedResponseDataResponse.getData()), "");
+                    view.getBBSPersonalList(BBSTypeCountUtil.convertFeedData(bbsFeedResponseDataResponse.getData()), "");
                 } else {
-                    mView.getBBSPersonalList(null, "");
+                    view.getBBSPersonalList(null, "");
                 }
             }
         });
@@ -106,11 +106,11 @@ public class BBSPersonalPresenter extends BasePresenter<BBSPersonalContract.View
             return;
         }
         // A raw BaseObserver: the response body is ignored and the view is told only on success.
-        repository.followUser(action, userId, follow_type, new BaseObserver() {
+        repository.toggleAttention(action, userId, follow_type, new BaseObserver() {
             @Override
             protected void onResponse(boolean isSuccess, Object o) {
                 if (isSuccess) {
-                    mView.getAttentionUser();
+                    view.getAttentionUser();
                 }
             }
         });

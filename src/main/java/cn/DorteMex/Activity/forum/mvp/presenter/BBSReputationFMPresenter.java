@@ -9,7 +9,7 @@ import cn.DorteMex.Activity.forum.model.BaseBBST;
 
 import com.dortemex.arch.mvp.BasePresenter;
 
-import bbscontract.ReputationFMContract;
+import contract3.ReputationFMContract;
 
 import net.tsz.afinal.common.observable.BaseCustomMaybeObserver;
 
@@ -27,7 +27,7 @@ public class BBSReputationFMPresenter extends BasePresenter<ReputationFMContract
     @Override
     public void LoadBBSTopic(String cartype, String category, int index) {
         if (bbsCategoryModel == null) return;
-        bbsCategoryModel.loadTopic(cartype, category, index, new BaseCustomMaybeObserver<BaseBBST<BBSFeedTopicData>>(this) {
+        bbsCategoryModel.loadWordOfMouseTopics(cartype, category, index, new BaseCustomMaybeObserver<BaseBBST<BBSFeedTopicData>>(this) {
             @Override
             public void onResult(boolean success, BaseBBST<BBSFeedTopicData> result, String errMsg) {
                 // Only a null result counts as failure here; non-null results pass their data

@@ -12,7 +12,7 @@ import cn.DorteMex.util.TextUtil;
 
 import com.dortemex.arch.mvp.BasePresenter;
 
-import bbscontract.BBSSearchContract;
+import contract3.BBSSearchContract;
 
 import java.util.List;
 
@@ -32,7 +32,7 @@ public class BBSSearchPresenter extends BasePresenter<BBSSearchContract.SearchVi
     @Override
     public void LoadSearchData(String mKeyWord, int mPageIndex, String token) {
         if (bbsSearchModel == null) return;
-        bbsSearchModel.loadSearchData(mKeyWord, mPageIndex, token, new BaseCustomMaybeObserver<BaseBBST<BBSSearchResultData>>(this) {
+        bbsSearchModel.searchPosts(mKeyWord, mPageIndex, token, new BaseCustomMaybeObserver<BaseBBST<BBSSearchResultData>>(this) {
             @Override
             public void onResult(boolean success, BaseBBST<BBSSearchResultData> result, String errMsg) {
                 // The view gets a total page count of 0 when there is no data.
@@ -68,7 +68,7 @@ public class BBSSearchPresenter extends BasePresenter<BBSSearchContract.SearchVi
 
     @Override
     public void loadHotSubject(int size) {
-        bbsSearchModel.loadHotSubject(size, new BaseBBSMaybeObserver<List<BBSQuickTab>>(this) {
+        bbsSearchModel.loadHotSubjects(size, new BaseBBSMaybeObserver<List<BBSQuickTab>>(this) {
             @Override
             public void onResult(boolean success, List<BBSQuickTab> result, String errMsg) {
                 view.getHotSubject(result, errMsg);

@@ -8,7 +8,7 @@ import cn.DorteMex.Activity.forum.model.BaseBBST;
 
 import com.dortemex.arch.mvp.BasePresenter;
 
-import contract.BBSSubjectContract;
+import contract3.BBSSubjectContract;
 
 import app.forum.api.SubjectTopicRepository;
 

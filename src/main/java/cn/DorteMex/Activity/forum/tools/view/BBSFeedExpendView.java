@@ -166,7 +166,7 @@ public class BBSFeedExpendView extends LinearLayout {
                 }
                 if (!TextUtil.isBlankText(product.getShow_price())) {
                     mPrice.setVisibility(VISIBLE);
-                    mPrice.setText(TextUtil.buildStrikeAppend(product.getShow_price(), getContext().getResources().getString(cn.dortemex.kf.R.string.RMB), false));
+                    mPrice.setText(TextUtil.buildStrikethroughPriceWithPrefix(product.getShow_price(), getContext().getResources().getString(cn.dortemex.kf.R.string.RMB), false));
                 }
                 if (TextUtil.isBlankText(product.getPrice_desc())) {
                     tv_bbs_price_desc.setVisibility(GONE);

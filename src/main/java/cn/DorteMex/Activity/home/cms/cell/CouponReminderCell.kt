@@ -30,7 +30,7 @@ class CouponReminderCell : BaseCMSCell<CouponReminderItemView>() {
                         "onFinishRefresh")
             }
 
-            override fun onTick(day: Int, hour: Int, minute: Int, second: Int) {
+            override fun onCountDown(day: Int, hour: Int, minute: Int, second: Int) {
                 // nothing to do per tick
             }
         }

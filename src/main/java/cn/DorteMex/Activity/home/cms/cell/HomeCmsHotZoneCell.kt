@@ -26,7 +26,7 @@ import cn.DorteMex.ui.TuHuApplication
 import cn.DorteMex.util.ClickUtil
 import cn.DorteMex.util.GlideImageLoader
 import cn.DorteMex.util.ObjectRegistrar
-import cn.DorteMex.util.ScreenParams
+import cn.DorteMex.util.AppState
 import cn.DorteMex.util.ScreenUtil
 import cn.DorteMex.util.SpUtil
 import cn.DorteMex.util.TextUtil
@@ -42,7 +42,7 @@ import com.bumptech.glide.request.transition.Transition
 import app.model.RefreshAction
 import cn.DorteMex.ImageTarget
 import aeplay.AEPlayRecord
-import eventbus.AppEventBus
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONObject
@@ -89,7 +89,7 @@ class HomeCmsHotZoneCell : BaseCMSCell<CmsModularHotZoneView?>() {
             .parseImageSize(prospectImage)
         var dWidth = imageSize[0]
         var dHeight = imageSize[1]
-        val w = ScreenParams.screenWidth
+        val w = AppState.screenWidth
         // With an unknown image width the height becomes -2 (WRAP_CONTENT). Otherwise the image
         // scales to the screen width, for example a 750x300 image on a 1080 px screen gives 432.
         var h = if (dWidth == 0) -2 else w * dHeight / dWidth
@@ -98,7 +98,7 @@ class HomeCmsHotZoneCell : BaseCMSCell<CmsModularHotZoneView?>() {
         layoutParams.height = h
         imageView.layoutParams = layoutParams
         val trackId =
-            parentModule.dataCenter.getBundle().getString(this.moduleId + "trackId")
+            parentModule.dataCenter.getDataBundle().getString(this.moduleId + "trackId")
         val cellZonesInfos = cellZones
         if (cellZonesInfos == null || cellZonesInfos.isEmpty()) {
             imageView.setOtherStyle(null)
@@ -126,7 +126,7 @@ class HomeCmsHotZoneCell : BaseCMSCell<CmsModularHotZoneView?>() {
                     configInfo as? CMSModuleEntity, parentModule.dataCenter
                 ) ?: ""
                 trackInfo.pageInstanceId =
-                    parentModule.dataCenter.getBundle().getString("pageInstanceId") ?: ""
+                    parentModule.dataCenter.getDataBundle().getString("pageInstanceId") ?: ""
                 ActivityNavigator.getInstance().navigate(
                     cmsModularView.context as Activity?,
                     trackInfo
@@ -485,7 +485,7 @@ class HomeCmsHotZoneCell : BaseCMSCell<CmsModularHotZoneView?>() {
 
     override fun onRemoved() {
         super.onRemoved()
-        AppEventBus.getDefault().unregister(this)
+        EventBus.getDefault().unregister(this)
     }
 
     @Subscribe(

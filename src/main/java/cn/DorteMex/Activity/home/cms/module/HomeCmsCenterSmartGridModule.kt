@@ -31,10 +31,10 @@ class HomeCmsCenterSmartGridModule(context: Context?, bridge: ModuleBridge, conf
     private var mModuleDataHash: String? = null
     private var trackId: String? = ""
 
-    private var mMainContainer: BaseContainer<*>? = null
+    private var mMainContainer: BaseContainer? = null
     private var moduleExpose: CmsPlaceListingExposeTracker? = null
     private var moduleLocalRequestId: String? = null
-    private fun createOrUpdateGridContainer(cmsModuleEntity: CMSModuleEntity): BaseContainer<*>? {
+    private fun createOrUpdateGridContainer(cmsModuleEntity: CMSModuleEntity): BaseContainer? {
         val columns = cmsModuleEntity.itemMaxNum
 
         val bottomMargin = TextUtil.toIntegerSafe(cmsModuleEntity.bottomMargin)
@@ -61,7 +61,7 @@ class HomeCmsCenterSmartGridModule(context: Context?, bridge: ModuleBridge, conf
                     .padding(paddingLeft, 0, paddingRight, 0)
                     .margin(leftMargin, 0, rightMargin, bottomMargin).clipped(cmsModuleEntity.isMonochromeMode))
             val containerBuilder = ContainerBuilder("container-grid", this, "${cmsModuleEntity.moduleTypeId}")
-                    .setContainerStyle(gridConfig)
+                    .setStyle(gridConfig)
             mMainContainer = containerBuilder.build()
             addContainer(mMainContainer, true)
         } else {
@@ -86,7 +86,7 @@ class HomeCmsCenterSmartGridModule(context: Context?, bridge: ModuleBridge, conf
         registry.registerCellType(CELL_TYPE, CmsCenterSmartItemGridCell::class.java, CmsCenterSmartItemView::class.java)
         val moduleExpose = CmsPlaceListingExposeTracker(this, dataCenter.getExposeOwner())
         moduleExpose.pageInstanceId = dataCenter.getPageArgs().getString("pageInstanceId")
-        moduleExpose.priviRaId = dataCenter.getExtraArgs().getString(PriviRaDetailLookup.VEHICLE_CLASS_KEY)
+        moduleExpose.priviRaId = dataCenter.getGlobalParams().getString(PriviRaDetailLookup.VEHICLE_CLASS_KEY)
         moduleExpose.requestId = RequestIds.getRequestIdOrEmpty(mModuleConfig as? CMSModuleEntity, dataCenter)
         addExposeSupport(moduleExpose)
         this.moduleExpose = moduleExpose

@@ -33,8 +33,8 @@ class HomeCmsCenterSmartModule(context: Context?, bridge: ModuleBridge, config: 
     private var mModuleDataHash: String? = null
     private var trackId: String? = ""
 
-    private var mMainContainer: BaseContainer<*>? = null
-    private fun createBannerContainer(cmsModuleEntity: CMSModuleEntity, indicatorEnable: Boolean): BaseContainer<*>? {
+    private var mMainContainer: BaseContainer? = null
+    private fun createBannerContainer(cmsModuleEntity: CMSModuleEntity, indicatorEnable: Boolean): BaseContainer? {
         val bottomMargin = TextUtil.toIntegerSafe(cmsModuleEntity.bottomMargin)
         val leftMargin = TextUtil.toIntegerSafe(cmsModuleEntity.leftMargin)
         val rightMargin = TextUtil.toIntegerSafe(cmsModuleEntity.rightMargin)
@@ -57,19 +57,19 @@ class HomeCmsCenterSmartModule(context: Context?, bridge: ModuleBridge, config: 
         // type id changes.
         if (mMainContainer == null) {
             val builder = ContainerBuilder("container-banner", this, "${cmsModuleEntity.moduleTypeId}")
-                    .setContainerStyle(BannerGroup.BannerStyle(BannerGroup.BannerStyle
+                    .setStyle(BannerGroup.BannerStyle((BannerGroup.BannerStyle
                             .BannerStyleBuilder()
                             .padding(paddingLeft, 0, paddingRight, 0)
                             .margin(leftMargin, 0, rightMargin, bottomMargin).clipped(cmsModuleEntity.isMonochromeMode)
                             .color(cmsModuleEntity.bgColor)
-                            .imageUrl(cmsModuleEntity.bgImgUrl)
-                            .scrollInterval(4000)
-                            .specialInterval(specialIntervals)
-                            .radius(8, 8, 8, 8)
-                            .loop(true)
-                            .autoScroll(true)
-                            .indicatorEnable(indicatorEnable)
-                            .setPageWidth(9)
+                            .imageUrl(cmsModuleEntity.bgImgUrl) as BannerGroup.BannerStyle.BannerStyleBuilder)
+                            .setScrollInterval(4000)
+                            .setSpecialInterval(specialIntervals)
+                            .apply { radius(8, 8, 8, 8) }
+                            .setLoop(true)
+                            .setAutoScroll(true)
+                            .setIndicatorEnable(indicatorEnable)
+                            .setPageWidth(9f)
                             .setIndicatorNormalWidth(4)
                             .setIndicatorMargins(12, 6)
                             .setIndicatorSize(8)
@@ -80,19 +80,19 @@ class HomeCmsCenterSmartModule(context: Context?, bridge: ModuleBridge, config: 
             mMainContainer = builder.build()
             addContainer(mMainContainer, true)
         } else {
-            val updateContainerStyle = BannerGroup.BannerStyle(BannerGroup.BannerStyle
+            val updateContainerStyle = BannerGroup.BannerStyle((BannerGroup.BannerStyle
                     .BannerStyleBuilder()
                     .padding(paddingLeft, 0, paddingRight, 0)
                     .margin(leftMargin, 0, rightMargin, bottomMargin).clipped(cmsModuleEntity.isMonochromeMode)
                     .color(cmsModuleEntity.bgColor)
-                    .imageUrl(cmsModuleEntity.bgImgUrl)
-                    .scrollInterval(4000)
-                    .specialInterval(specialIntervals)
-                    .radius(8, 8, 8, 8)
-                    .loop(true)
-                    .autoScroll(true)
-                    .indicatorEnable(indicatorEnable)
-                    .setPageWidth(9)
+                    .imageUrl(cmsModuleEntity.bgImgUrl) as BannerGroup.BannerStyle.BannerStyleBuilder)
+                    .setScrollInterval(4000)
+                    .setSpecialInterval(specialIntervals)
+                    .apply { radius(8, 8, 8, 8) }
+                    .setLoop(true)
+                    .setAutoScroll(true)
+                    .setIndicatorEnable(indicatorEnable)
+                    .setPageWidth(9f)
                     .setIndicatorNormalWidth(4)
                     .setIndicatorMargins(12, 6)
                     .setIndicatorSize(8)
@@ -104,7 +104,7 @@ class HomeCmsCenterSmartModule(context: Context?, bridge: ModuleBridge, config: 
         return mMainContainer
     }
 
-    private fun createOrUpdateGridContainer(cmsModuleEntity: CMSModuleEntity, moduleHeightEven: Boolean): BaseContainer<*>? {
+    private fun createOrUpdateGridContainer(cmsModuleEntity: CMSModuleEntity, moduleHeightEven: Boolean): BaseContainer? {
         val bottomMargin = TextUtil.toIntegerSafe(cmsModuleEntity.bottomMargin)
         // Even-height grids get 4 of padding and a 4 gap; otherwise 0 padding and a 6 gap.
         val verticalPadding = if (moduleHeightEven) 4 else 0
@@ -128,7 +128,7 @@ class HomeCmsCenterSmartModule(context: Context?, bridge: ModuleBridge, config: 
                     .padding(paddingLeft, verticalPadding, paddingRight, verticalPadding)
                     .margin(leftMargin, 0, rightMargin, bottomMargin).clipped(cmsModuleEntity.isMonochromeMode))
             val containerBuilder = ContainerBuilder("container-grid", this, "${cmsModuleEntity.moduleTypeId}")
-                    .setContainerStyle(gridConfig)
+                    .setStyle(gridConfig)
             mMainContainer = containerBuilder.build()
             addContainer(mMainContainer, true)
         } else {
@@ -155,7 +155,7 @@ class HomeCmsCenterSmartModule(context: Context?, bridge: ModuleBridge, config: 
         registry.registerCellType(CELL_TYPE, CmsCenterSmartItemCell::class.java, CmsCenterSmartItemView::class.java)
         val moduleExpose = CmsPlaceListingExposeTracker(this, dataCenter.getExposeOwner())
         moduleExpose.pageInstanceId = dataCenter.getPageArgs().getString("pageInstanceId")
-        moduleExpose.priviRaId = dataCenter.getExtraArgs().getString(PriviRaDetailLookup.VEHICLE_CLASS_KEY)
+        moduleExpose.priviRaId = dataCenter.getGlobalParams().getString(PriviRaDetailLookup.VEHICLE_CLASS_KEY)
         // Initial value from the config at init; replaced with the module's own id each time fresh
         // data is accepted.
         moduleExpose.requestId = RequestIds.getRequestIdOrEmpty(mModuleConfig as? CMSModuleEntity, dataCenter)

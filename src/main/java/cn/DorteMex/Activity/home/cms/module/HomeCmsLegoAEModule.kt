@@ -22,7 +22,7 @@ import com.dortemex.ui.component.core.ModuleConfig
 import com.dortemex.ui.component.core.ModuleBridge
 import com.dortemex.ui.component.support.ClickService
 
-import n5.JsonParamKey
+import cn.DorteMex.Activity.cms.base.CmsDataParser
 
 import app.exposure2.CmsPlaceListingExposeTracker
 
@@ -60,7 +60,7 @@ class HomeCmsLegoAEModule(context: Context?, bridge: ModuleBridge, config: Modul
                     .margin(0, 0, 0, modulePaddingBottom)
                     .clipped(entity.isMonochromeMode)
             val style = GridContainer.GridConfig(styleBuilder)
-            builder.container.mStyle = style
+            builder.container.style = style
             val container = builder.build()
             mMainContainer = container
             // This runs only on the first call for the module, because mMainContainer is set just
@@ -97,7 +97,7 @@ class HomeCmsLegoAEModule(context: Context?, bridge: ModuleBridge, config: Modul
                     .margin(0, 0, 0, modulePaddingBottom)
                     .clipped(entity.isMonochromeMode)
             val style = BackgroundStyle(styleBuilder)
-            builder.container.mStyle = style
+            builder.container.style = style
             val container = builder.build()
             mMainContainer = container
             addContainer(container, true)
@@ -113,7 +113,7 @@ class HomeCmsLegoAEModule(context: Context?, bridge: ModuleBridge, config: Modul
     }
 
     override fun initModule(registry: CellRegistry) {
-        setJsonDataParserParamKey(JsonParamKey())
+        setJsonDataParserParamKey(CmsDataParser())
         registry.registerCellType(CELL_TYPE, CmsLegoAeCell::class.java, CmsLegoAeView::class.java)
         // 曝光打点
         val expose = CmsPlaceListingExposeTracker(this, dataCenter.exposeHost)

@@ -25,12 +25,12 @@ import com.dortemex.ui.component.core.ModuleBridge
 import style.CellStyleFactory
 import style.ContainerStyler
 import com.dortemex.ui.component.binding.CellRegistry
-import app.cell.CustomCellDataParser
+import com.dortemex.ui.component.json.CustomCellDataParser
 import net.tsz.afinal.common.observable.BaseObserver
 import net.tsz.afinal.common.observable.BaseObserverSchedulers
 import net.tsz.afinal.common.service.HomeService
 import net.tsz.afinal.http.RetrofitManager
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 import org.json.JSONArray
 import org.json.JSONException
@@ -85,11 +85,11 @@ class HomeCmsQuestionnaireModule(context: Context?, bridge: ModuleBridge, config
         // before use.
         val bottomMargin = TextUtil.toInt(entity.getBottomMargin())
         val styleBuilder = BackgroundStyle.DefaultStyleBuilder()
-            .bgColor(entity.getBgColor())
-            .bgImageUrl(entity.getBgImgUrl())
+            .color(entity.getBgColor())
+            .imageUrl(entity.getBgImgUrl())
             .margin(0, 0, 0, bottomMargin)
             .padding(12, 0, 12, 0)
-            .monochromeMode(entity.isMonochromeMode)
+            .clipped(entity.isMonochromeMode)
         val mainContainer = mMainContainer
         if (mainContainer == null) {
             val containerBuilder: BaseContainer.ContainerBuilder = BaseContainer.ContainerBuilder(
@@ -205,7 +205,7 @@ class HomeCmsQuestionnaireModule(context: Context?, bridge: ModuleBridge, config
             .createService(HomeService::class.java)
             .submitHomeQuestionnaire(
                 RequestBody.create(
-                    MediaType.parse("application/json; charset=utf-8"),
+                    "application/json; charset=utf-8".toMediaTypeOrNull(),
                     JsonUtil.GsonString(params)
                 )
             )
@@ -257,7 +257,7 @@ class HomeCmsQuestionnaireModule(context: Context?, bridge: ModuleBridge, config
             return
         }
         val list = java.util.ArrayList<BaseCell<*, *>?>()
-        val parser = CustomCellDataParser(this@HomeCmsQuestionnaireModule)
+        val parser = CustomCellDataParser<HomePageQuestionCard>(this@HomeCmsQuestionnaireModule)
         // The cell is parsed from the full card, though visibility was decided from its first
         // question alone.
         val cell: BaseCell<*, *>? = parseCellFromT(

@@ -120,7 +120,7 @@ class HomeOneRowFourProductCmsModule(
             
             // At least five items are needed: index 0 for the banner and 1 to 4 for the products.
             if (config.items.size() < 5) {
-                visible = false
+                setVisible(false)
                 return
             }
 
@@ -143,9 +143,9 @@ class HomeOneRowFourProductCmsModule(
 
             // All four product cells must be the product type and renderable, or the whole module
             // is hidden rather than shown with gaps.
-            if (bannerCell !is HomeCmsOneRowFourProductTopBannerCell || !bannerCell.isRenderable || gridCells.size != 4 || !gridCells.all { it is HomeCmsOneRowFourProductCell && it.isRenderable }) {
+            if (bannerCell !is HomeCmsOneRowFourProductTopBannerCell || !bannerCell.isRenderable() || gridCells.size != 4 || !gridCells.all { it is HomeCmsOneRowFourProductCell && it.isRenderable() }) {
                 // 数据异常，隐藏当前ModuleCell
-                visible = false
+                setVisible(false)
                 return
             }
 
@@ -157,7 +157,7 @@ class HomeOneRowFourProductCmsModule(
             moduleExpose?.setTrackId(trackId)
             moduleExpose?.setRequestId(moduleLocalRequestId)
             moduleExpose?.setOriginalFlag(dataCenter.globalParams.getString("locationRefreshed"))
-            visible = true
+            setVisible(true)
             
             val marginLeft = resolveModuleMargin(config.leftMargin)
             val marginRight = resolveModuleMargin(config.rightMargin)
@@ -185,7 +185,7 @@ class HomeOneRowFourProductCmsModule(
             val builder = BaseContainer.ContainerBuilder(
                 "container-grid",
                 this,
-                cmsModuleEntity.moduleTypeId + "_banner"
+                "${cmsModuleEntity.moduleTypeId}_banner"
             )
             builder.container.style =
                 GridContainer.GridConfig.GridConfigBuilder()
@@ -233,7 +233,7 @@ class HomeOneRowFourProductCmsModule(
             val builder = BaseContainer.ContainerBuilder(
                 "container-grid",
                 this,
-                cmsModuleEntity.moduleTypeId + "_grid"
+                "${cmsModuleEntity.moduleTypeId}_grid"
             )
             builder.container.style =
                 GridContainer.GridConfig.GridConfigBuilder()

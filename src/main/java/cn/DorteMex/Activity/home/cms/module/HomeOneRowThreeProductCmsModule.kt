@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.text.TextUtils
 import app.exposure2.CmsPlaceListingExposeTracker
-import display.DensityUtils
+import com.dortemex.ui.component.util.DensityUtils
 import cn.DorteMex.Activity.cms.entity.CMSModuleEntity
 import cn.DorteMex.Activity.home.business.track.HomeTrackInfo
 import cn.DorteMex.Activity.home.cms.cell.HomeCmsOneRowThreeProductCell
@@ -56,12 +56,12 @@ internal class HomeOneRowThreeProductCmsModule(
                 BaseContainer.ContainerBuilder(
                     "container-grid",
                     this,
-                    cmsModuleEntity.moduleTypeId + "_grid"
+                    "${cmsModuleEntity.moduleTypeId}_grid"
                 )
-                    .setContainerConfig(
+                    .setStyle(
                         GridContainer.GridConfig(
                             GridContainer.GridConfig.GridConfigBuilder()
-                                .setColumn(3).setAlignTop(false)
+                                .setColumn(3).alignTop(false)
                                 .bgHeight(gridHeight).setAutoExpand(false)
                                 .setHGap(8)
                                 .color(cmsModuleEntity.bgColor)
@@ -78,7 +78,7 @@ internal class HomeOneRowThreeProductCmsModule(
             mGridContainer?.setStyle(
                 GridContainer.GridConfig(
                     GridContainer.GridConfig.GridConfigBuilder()
-                        .setColumn(3).setAlignTop(false)
+                        .setColumn(3).alignTop(false)
                         .bgHeight(gridHeight).setAutoExpand(false)
                         .setHGap(8)
                         .color(cmsModuleEntity.bgColor)
@@ -106,9 +106,9 @@ internal class HomeOneRowThreeProductCmsModule(
                 BaseContainer.ContainerBuilder(
                     "container-grid",
                     this,
-                    cmsModuleEntity.moduleTypeId + "_title"
+                    "${cmsModuleEntity.moduleTypeId}_title"
                 )
-                    .setContainerConfig(
+                    .setStyle(
                         GridContainer.GridConfig(
                             GridContainer.GridConfig.GridConfigBuilder()
                                 .setColumn(1)
@@ -210,10 +210,10 @@ internal class HomeOneRowThreeProductCmsModule(
             moduleExpose?.setRequestId(moduleLocalRequestId)
             moduleExpose?.setOriginalFlag(dataCenter.getSharedParams().getString("locationRefreshed"))
             setVisible(true)
-            var jsonTitle = items.Q(0)
-            if (jsonTitle.A()) {
+            var jsonTitle = items.get(0)
+            if (jsonTitle.isJsonObject()) {
                 val titleCell = parseCellFromJson(
-                    jsonTitle.p(),
+                    jsonTitle.getAsJsonObject(),
                     TITLE_CELL_TYPE
                 )
                 val titleContainer = createOrUpdateTitleContainer(data)

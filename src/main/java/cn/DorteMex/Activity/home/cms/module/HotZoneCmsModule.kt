@@ -77,7 +77,7 @@ internal class HotZoneCmsModule(context: Context?, bridge: ModuleBridge, config:
         if (mMainContainer == null) {
             mMainContainer =
                 BaseContainer.ContainerBuilder("container-single", this, "1")
-                    .setContainerConfig(
+                    .setStyle(
                         BackgroundStyle(
                             BackgroundStyle.DefaultStyleBuilder().margin(0, 0, 0, bottomMargin)
                                 .clipped(data?.isMonochromeMode ?: false)

@@ -20,7 +20,7 @@ import com.dortemex.ui.component.core.ModuleConfig
 import com.dortemex.ui.component.core.ModuleBridge
 import com.dortemex.ui.component.support.ClickService
 import app.exposure2.CmsPlaceListingExposeTracker
-import http.RequestBodyUtils
+import app.util2.GsonUtils2
 import app.imageutil.JsonUtils
 import navigation.ActivityNavigator
 import net.tsz.afinal.common.service.HomeService
@@ -28,7 +28,7 @@ import net.tsz.afinal.http.RetrofitManager
 import org.json.JSONArray
 import org.json.JSONObject
 import cn.DorteMex.Activity.cms.base.CmsDataParser
-import reflect.GenericTypeToken
+import reflection.TypeHolder
 import com.dortemex.ui.component.binding.CellRegistry
 import app.home.HomeRequestBuilder
 import schedulers.RxSchedulers
@@ -78,7 +78,7 @@ class VallaVanReminderModule(context: Context?, bridge: ModuleBridge, config: Mo
             info.requestId = mRequestId
             info.isNRTU = true
             if (cell is CouponReminderCell) {
-                val couponInfo = cell.getBindCouponInfo()
+                val couponInfo = cell.bindCouponInfo
                 val trackObject = JSONObject().apply {
                     // The batch id is wrapped in a one-element array; missing coupon fields are
                     // sent as empty strings rather than omitted.
@@ -186,14 +186,14 @@ class VallaVanReminderModule(context: Context?, bridge: ModuleBridge, config: Mo
             dataCenter.getCarBundle().getString(PriviRaDetailLookup.VEHICLE_CLASS_KEY))
         RetrofitManager.getInstance(9)
             .createService(HomeService::class.java)
-            .getHomeCmsModularList(carLevelStr, RequestBodyUtils.toRequestBody(paramsObject))
+            .getHomeCmsModularList(carLevelStr, GsonUtils2.toRequestBody(paramsObject))
             .subscribeOn(RxSchedulers.io())
             .observeOn(MainScheduler.mainThread()).subscribe {
                 isRefreshing = false
                 var cmsModuleEntity: CMSModuleEntity? = null
                 var requestId: String? = null
                 if (it.body() != null) {
-                    val type = object : GenericTypeToken<Response<HomePageCmsModularInfo?>?>() {}.type
+                    val type = object : TypeHolder<Response<HomePageCmsModularInfo?>?>() {}.type
                     val response: Response<HomePageCmsModularInfo>? =
                         JsonUtils.fromJsonType<Response<HomePageCmsModularInfo>>(
                             it.body()!!.string(),

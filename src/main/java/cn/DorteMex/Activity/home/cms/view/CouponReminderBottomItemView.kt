@@ -16,7 +16,7 @@ import cn.DorteMex.Activity.home.view.VerticalBanner
 import cn.DorteMex.android.R.id.img_tag
 import cn.DorteMex.domain.home.CouponInfo
 import cn.DorteMex.util.ImageLoader2
-import cn.DorteMex.util.PermissionRequest2
+import com.dortemex.ui.component.core.StyleUtils
 import cn.DorteMex.util.TrackUtil
 import cn.DorteMex.weidget.THDesignButtonView
 import cn.DorteMex.weidget.THDesignCountDownTimerView
@@ -225,7 +225,7 @@ class CouponReminderBottomItemView : LinearLayout {
                             } else if (expireSystemTime != null) {
                                 val mTimerView = THDesignCountDownTimerView(context)
                                 val timerContent = str.substring(7)
-                                val textColor = PermissionRequest2.nameToId(timerContent, ContextCompat.getColor(context, R.color.ued_red6))
+                                val textColor = StyleUtils.parseColor(timerContent, ContextCompat.getColor(context, R.color.ued_red6))
                                 mTimerView.setTextColor(textColor, textColor)
                                 mTimerView.setSeparatorTextMarginHorizontalDp(0)
                                 mTimerView.setTextSizeSp(13)
@@ -250,7 +250,7 @@ class CouponReminderBottomItemView : LinearLayout {
                             mTextView.setLines(1)
                             mTextView.textSize = 13f
                             mTextView.setLineHeightDp(13)
-                            mTextView.setTextColor(PermissionRequest2.nameToId("#805900", 0))
+                            mTextView.setTextColor(StyleUtils.parseColor("#805900", 0))
                             txtContainer?.addView(mTextView, LayoutParams(
                                     LayoutParams.WRAP_CONTENT,
                                     LayoutParams.WRAP_CONTENT

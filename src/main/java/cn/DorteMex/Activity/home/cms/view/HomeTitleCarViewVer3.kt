@@ -1512,7 +1512,7 @@ class HomeTitleCarViewVer3 : RelativeLayout, View.OnClickListener, HomeCmsView {
         if (TuHuStateManager.isLocationPopupShowing) {
             return
         }
-        LocationTip.markShown((context) as Activity)
+        LocationTip.dismiss((context) as Activity)
         TrackUtil.reportShowUrlElement(
             "a1.b5.c2259.showElement", "home_location_float", "/home"
         )

@@ -78,8 +78,8 @@ class NewCenterCellView(context: Context) : FrameLayout(context) {
         // Fewer than six cells binds nothing and leaves the previous content in place.
         if (list == null || list.size < 6) return
         for (i in 0..5) {
-            if (list[i] is BaseCMSCell) {
-                val cmsCell: BaseCMSCell = list[i] as BaseCMSCell
+            if (list[i] is BaseCMSCell<*>) {
+                val cmsCell: BaseCMSCell<*> = list[i] as BaseCMSCell<*>
                 // 从 PROSPECT 获取图片 url
                 val prospect = "PROSPECT" + if (i == 0) "" else i + 1
                 val imgUrl = cmsCell.getCellMaterial()?.getUrlFormCode(prospect)
@@ -126,8 +126,8 @@ class NewCenterCellView(context: Context) : FrameLayout(context) {
                         // Each callback checks the url again because the view may have been
                         // rebound before the composition loads.
                         LottieCompositionFactory
-                                .G(context, aeImgUrl)
-                                .c { throwable ->
+                                .fromUrl(context, aeImgUrl)
+                                .addFailureListener { throwable ->
                                     // ignore results for a url that is no longer shown
                                     if (aeImgUrl == aeUrl) {
                                         // On failure the animation is hidden so the static image
@@ -155,7 +155,7 @@ class NewCenterCellView(context: Context) : FrameLayout(context) {
                                         }
                                     }
                                 }
-                                .d { composition ->
+                                .addListener { composition ->
                                     if (aeImgUrl == aeUrl) {
                                         visibility = View.VISIBLE
                                         setComposition(composition)

@@ -1,6 +1,7 @@
 package cn.DorteMex.Activity.stores.comment.adapter;
 
 import android.app.Activity;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
@@ -9,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.DorteMex.util.StringUtils;
 
 import cn.DorteMex.android.R;
+import cn.DorteMex.domain.Comments;
 import cn.DorteMex.domain.store.EvaluationTagBean;
 import cn.DorteMex.domain.store.StoreComment;
 import cn.DorteMex.view.adapter.BaseListAdapter;
@@ -64,6 +66,73 @@ public class CommentListAdapter extends BaseListAdapter<StoreComment> {
 
     public void setActionListener(CommentItemListener itemListener) {
         this.actionListener = itemListener;
+    }
+
+    /**
+     * One listener for rows and header: row clicks, media and praise go to it through the item
+     * listener, a selected header tag as its comment type. Replies, shares and official replies
+     * carry no ids it takes and are not passed on.
+     */
+    public void setOnCommentClickListener(final CommentAdapterListener listener) {
+        setActionListener(new CommentItemListener() {
+            @Override
+            public void onReplyClicked(int position) {
+            }
+
+            @Override
+            public void onPicturesClicked(int position, ArrayList<String> pics) {
+                listener.onImageListClick(position, pics);
+            }
+
+            @Override
+            public void onVideoClicked(int position, boolean isComment, int index) {
+                listener.onImageClick(position, isComment, index);
+            }
+
+            @Override
+            public void onLikeClicked(View view, int position, int index, int commentType) {
+                listener.onPraiseClick(view);
+            }
+
+            @Override
+            public void onShareClicked(int position) {
+            }
+
+            @Override
+            public void onUserClicked(View view, int position, Comments comments) {
+                listener.onCommentClick(view, position, comments);
+            }
+
+            @Override
+            public void onItemClicked(View view, StoreComment storeComment) {
+                listener.onItemClick(view, storeComment);
+            }
+
+            @Override
+            public void onMoreClicked(View view) {
+                listener.onMoreClick();
+            }
+
+            @Override
+            public void onLoadMore() {
+            }
+
+            @Override
+            public void onOfficialReplyClicked(StoreComment storeComment) {
+            }
+        });
+        setHeaderListener(new CommentFilterListener() {
+            @Override
+            public void onFilterChanged(boolean isOnlyWithPics) {
+            }
+
+            @Override
+            public void onTagSelected(int position, boolean isSelected) {
+                if (isSelected && tagList != null && position >= 0 && position < tagList.size()) {
+                    listener.onTagSelected(tagList.get(position).getCommentType());
+                }
+            }
+        });
     }
 
     public void setComments(List<StoreComment> newData, boolean showTags) {

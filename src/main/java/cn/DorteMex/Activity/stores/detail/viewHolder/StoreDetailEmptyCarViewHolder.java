@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import cn.DorteMex.Activity.stores.detail.listener.StoreDetailListener2;
+import store.StoreOrderListener;
 import cn.DorteMex.android.R;
 import cn.DorteMex.domain.store.TabTips;
 import cn.DorteMex.util.GlideImageLoader;
@@ -39,11 +39,11 @@ public class StoreDetailEmptyCarViewHolder extends RecyclerView.ViewHolder {
 
     private Context context;
 
-    StoreDetailListener2 listener;
+    StoreOrderListener listener;
 
 
 
-    public StoreDetailEmptyCarViewHolder(@NonNull View itemView, StoreDetailListener2 listener) {
+    public StoreDetailEmptyCarViewHolder(@NonNull View itemView, StoreOrderListener listener) {
         super(itemView);
         ButterKnife.bind(this, itemView);
         this.listener = listener;

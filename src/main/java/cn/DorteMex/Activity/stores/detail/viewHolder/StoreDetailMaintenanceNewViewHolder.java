@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import cn.DorteMex.Activity.stores.detail.listener.StoreDetailListener2;
+import store.StoreOrderListener;
 import cn.DorteMex.android.R;
 import cn.DorteMex.domain.store.DynamicPackageActivityInfo;
 import cn.DorteMex.domain.store.DynamicPackageItem;
@@ -78,14 +78,14 @@ public class StoreDetailMaintenanceNewViewHolder extends RecyclerView.ViewHolder
 
 
     Context             context;
-    StoreDetailListener2 listener;
+    StoreOrderListener listener;
 
     /**
      * Replaced on every startCountDown call; the previous timer is never cancelled here, so the
      * owner must stop it through getCountDownTimer() before rebinding.
      */
     private SeckillCountDownTimer  countDownTimer;
-    public StoreDetailMaintenanceNewViewHolder(@NonNull View itemView, StoreDetailListener2 listener) {
+    public StoreDetailMaintenanceNewViewHolder(@NonNull View itemView, StoreOrderListener listener) {
         super(itemView);
         ButterKnife.bind(this, itemView);
         context = itemView.getContext();
@@ -527,7 +527,7 @@ public class StoreDetailMaintenanceNewViewHolder extends RecyclerView.ViewHolder
             public void onClick(View view) {
                 // Both the buy button and the whole card go to the same callback with the bound
                 // item and position.
-                listener.onClickNewMaintenanceItem(item, position);
+                listener.onClickNewMaintenanceItem(item, position, getSalesStrategyType(item));
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
             }
         });
@@ -536,7 +536,7 @@ public class StoreDetailMaintenanceNewViewHolder extends RecyclerView.ViewHolder
             @Override
             @SensorsDataInstrumented
             public void onClick(View v) {
-                listener.onClickNewMaintenanceItem(item, position);
+                listener.onClickNewMaintenanceItem(item, position, getSalesStrategyType(item));
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
         });
@@ -549,5 +549,12 @@ public class StoreDetailMaintenanceNewViewHolder extends RecyclerView.ViewHolder
      */
     public SeckillCountDownTimer getCountDownTimer() {
         return countDownTimer;
+    }
+
+    /**
+     * The sales strategy reported with a click: the item's activity type (e.g. SECKILL), if any.
+     */
+    private static String getSalesStrategyType(DynamicPackageItem item) {
+        return item.getActivityInfo() == null ? null : item.getActivityInfo().getActivityType();
     }
 }

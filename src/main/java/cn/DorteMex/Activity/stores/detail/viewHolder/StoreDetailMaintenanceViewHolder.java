@@ -16,7 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import cn.DorteMex.Activity.NewMaintenance.been.EasyMaintPackage;
-import cn.DorteMex.Activity.stores.detail.listener.StoreDetailListener2;
+import store.StoreOrderListener;
 import cn.DorteMex.android.R;
 import cn.DorteMex.util.CarTextUtils;
 import cn.DorteMex.util.GlideImageLoader;
@@ -47,9 +47,9 @@ public class StoreDetailMaintenanceViewHolder extends RecyclerView.ViewHolder {
     TextView   click_buy;
 
     Context              context;
-    StoreDetailListener2 listener;
+    StoreOrderListener listener;
 
-    public StoreDetailMaintenanceViewHolder(@NonNull View itemView, StoreDetailListener2 listener) {
+    public StoreDetailMaintenanceViewHolder(@NonNull View itemView, StoreOrderListener listener) {
         super(itemView);
         ButterKnife.bind(this, itemView);
         context = itemView.getContext();

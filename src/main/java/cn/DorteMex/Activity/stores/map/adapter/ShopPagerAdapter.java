@@ -36,7 +36,7 @@ public class ShopPagerAdapter extends FragmentPagerAdapter {
     }
 
     @Override
-    public Fragment d(int position) {
+    public Fragment getItem(int position) {
         return fragments != null ? fragments.get(position) : null;
     }
 

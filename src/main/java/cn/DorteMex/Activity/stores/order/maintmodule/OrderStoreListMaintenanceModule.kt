@@ -179,13 +179,13 @@ ModuleConfig) : BaseModule(context, bridge, config), LoadMoreListener {
       carModel = ModelsManager.getInstance().getDefaultCar()
     }
     val liveFilter =
-      dataCenter.getLiveData("live_key_filter", ArrayList::class.java).e() as List<*>? ?: listOf<String>()
-    val sortType = dataCenter.getLiveData("live_key_sort", String::class.java).e() as String? ?: ""
+      dataCenter.getLiveData("live_key_filter", ArrayList::class.java).getValue() as List<*>? ?: listOf<String>()
+    val sortType = dataCenter.getLiveData("live_key_sort", String::class.java).getValue() as String? ?: ""
 
     val shopId = dataCenter.getBundle().getString("shopId")
     val products = dataCenter.getBundle().getString("Products") ?: ""
-    var latitude: String? = dataCenter.getLiveData("latitude", String::class.java).e() as String?
-    var longitude: String? = dataCenter.getLiveData("longitude", String::class.java).e() as String?
+    var latitude: String? = dataCenter.getLiveData("latitude", String::class.java).getValue() as String?
+    var longitude: String? = dataCenter.getLiveData("longitude", String::class.java).getValue() as String?
     if (latitude.isNullOrBlank() || longitude.isNullOrBlank()) {
       latitude = dataCenter.getBundle().getString("lat")
       longitude = dataCenter.getBundle().getString("lng")
@@ -212,7 +212,7 @@ ModuleConfig) : BaseModule(context, bridge, config), LoadMoreListener {
     map["serviceType"] = "BY"
     val province = LocationUtil.getProvince(context, LocationHelper.getProvince())
     val currentCity = LocationUtil.getCity(context!!, LocationHelper.getCity())
-    var district = dataCenter.getLiveData("live_key_district", String::class.java).e() as String?
+    var district = dataCenter.getLiveData("live_key_district", String::class.java).getValue() as String?
     if (TextUtils.isEmpty(district) && TextUtils.equals(currentCity, LocationHelper.getCity())) {
       district = LocationHelper.getAddress()
     }
@@ -226,8 +226,8 @@ ModuleConfig) : BaseModule(context, bridge, config), LoadMoreListener {
     map["latitude"] = if (TextUtils.isEmpty(latitude)) LocationHelper.getLatitude() else latitude!!
     map["longitude"] = if (TextUtils.isEmpty(longitude)) LocationHelper.getLongitude() else longitude!!
     // The coordinates actually sent are stored as lastLatitude and lastLongitude.
-    dataCenter.getLiveData("lastLatitude", String::class.java).p(map["latitude"]?.toString())
-    dataCenter.getLiveData("lastLongitude", String::class.java).p(map["longitude"]?.toString())
+    dataCenter.getLiveData("lastLatitude", String::class.java).setValue(map["latitude"]?.toString())
+    dataCenter.getLiveData("lastLongitude", String::class.java).setValue(map["longitude"]?.toString())
     // A shopId of "0" counts as absent.
     if (!TextUtils.isEmpty(shopId) && !TextUtils.equals("0", shopId)) {
       map["defaultShopId"] = shopId!!
@@ -388,12 +388,12 @@ ModuleConfig) : BaseModule(context, bridge, config), LoadMoreListener {
       val liveFilters: List<*> = dataCenter.getLiveData("live_key_filter", ArrayList::class.java)?.e() as List<*>?
           ?: listOf<String>()
       exposedParams.put("filter", JsonUtil.GsonString(liveFilters))
-      exposedParams.put("tab", dataCenter.getLiveData("tab", String::class.java).e() as String? ?: "")
+      exposedParams.put("tab", dataCenter.getLiveData("tab", String::class.java).getValue() as String? ?: "")
       exposedParams.put("latLng", if (!TextUtils.isEmpty(
               LocationHelper.getLatitude()) && !TextUtils.isEmpty(LocationHelper.getLongitude())) {
         (LocationHelper.getLatitude() + "," + LocationHelper.getLongitude())
       } else "")
-      val model: PriviRaDetailModel? = dataCenter.getLiveData("carModel", PriviRaDetailModel::class.java).e() as PriviRaDetailModel?
+      val model: PriviRaDetailModel? = dataCenter.getLiveData("carModel", PriviRaDetailModel::class.java).getValue() as PriviRaDetailModel?
       if (model != null) {
         model.getSensorCarInfo(exposedParams)
         exposedParams.put("tid", model.tid ?: "")

@@ -155,8 +155,8 @@ class OrderStoreListModule(context: Context, bridge: ModuleBridge, config: Modul
         // lastLatitude/lastLongitude so later readers see exactly what this request sent.
         params["latitude"] = if (TextUtils.isEmpty(lat)) LocationHelper.getLatitude() else lat
         params["longitude"] = if (TextUtils.isEmpty(lng)) LocationHelper.getLongitude() else lng
-        getDataCenter().getLiveData("lastLatitude", String::class.java).p(params["latitude"]?.toString())
-        getDataCenter().getLiveData("lastLongitude", String::class.java).p(params["longitude"]?.toString())
+        getDataCenter().getLiveData("lastLatitude", String::class.java).setValue(params["latitude"]?.toString())
+        getDataCenter().getLiveData("lastLongitude", String::class.java).setValue(params["longitude"]?.toString())
         params["defaultShopId"] = StringUtils.parseId(defaultShopId)
         // An empty pids string sends an empty list rather than [""], which splitting "" would
         // give.

@@ -92,13 +92,13 @@ class OrderStoreListTireModule(context: Context, bridge: ModuleBridge, config: M
         val params = HashMap<String, Any?>()
         // Missing live values turn into "" or an empty list, so the request never sends null for
         // sort or filters.
-        val liveSort = (dataCenter.getLiveData("live_key_sort", String::class.java).e() as String?) ?: ""
-        val liveFilter = (dataCenter.getLiveData("live_key_filter", ArrayList::class.java).e() as List<*>?) ?: emptyList<Any>()
+        val liveSort = (dataCenter.getLiveData("live_key_sort", String::class.java).getValue() as String?) ?: ""
+        val liveFilter = (dataCenter.getLiveData("live_key_filter", ArrayList::class.java).getValue() as List<*>?) ?: emptyList<Any>()
         val shopId = dataCenter.getBundle().getString("shopId")
         val jsonProduct: String = dataCenter.getBundle().getString("Products") ?: ""
 
-        var liveKeyLat: String? = (dataCenter.getLiveData("latitude", String::class.java).e() as String?) ?: ""
-        var lng: String? = (dataCenter.getLiveData("longitude", String::class.java).e() as String?) ?: ""
+        var liveKeyLat: String? = (dataCenter.getLiveData("latitude", String::class.java).getValue() as String?) ?: ""
+        var lng: String? = (dataCenter.getLiveData("longitude", String::class.java).getValue() as String?) ?: ""
         // The live coordinates are used only when both are present; if either is blank, both come
         // from the bundle so latitude and longitude stay a matched pair.
         if (liveKeyLat.isBlank() || lng.isBlank()) {
@@ -127,7 +127,7 @@ class OrderStoreListTireModule(context: Context, bridge: ModuleBridge, config: M
         params["serviceType"] = "TR"
         val province = LocationUtil.getSelectedProvince(context, LocationHelper.getProvince())
         val cityCode = LocationUtil.getSelectedCity(context, LocationHelper.getCity())
-        val districtcode = dataCenter.getLiveData("live_key_district", String::class.java).e() as String? //所选区域
+        val districtcode = dataCenter.getLiveData("live_key_district", String::class.java).getValue() as String? //所选区域
 
         val areaInfo = HashMap<String, Any>()
         areaInfo["province"] = province
@@ -142,8 +142,8 @@ class OrderStoreListTireModule(context: Context, bridge: ModuleBridge, config: M
         // as lastLatitude/lastLongitude, so the request and those values always match.
         locationType["latBegin"] = if (TextUtils.isEmpty(liveKeyLat)) LocationHelper.getLatitude() else liveKeyLat
         locationType["lngBegin"] = if (TextUtils.isEmpty(lng)) LocationHelper.getLongitude() else lng
-        dataCenter.getLiveData("lastLatitude", String::class.java).p(locationType["latBegin"])
-        dataCenter.getLiveData("lastLongitude", String::class.java).p(locationType["lngBegin"])
+        dataCenter.getLiveData("lastLatitude", String::class.java).setValue(locationType["latBegin"])
+        dataCenter.getLiveData("lastLongitude", String::class.java).setValue(locationType["lngBegin"])
         params["locationType"] = locationType
 
         params["defaultShopId"] = StringUtils.parseIntValue(shopId)
@@ -221,11 +221,11 @@ class OrderStoreListTireModule(context: Context, bridge: ModuleBridge, config: M
             exposedParams.put("district", LocationUtil.getSelectedDistrict(context, LocationHelper.getAddress()))
             exposedParams.put("isCurrentLocation", isCurrentLocation())
             exposedParams.put("shopServiceType", "TR")
-            val filterList = (dataCenter.getLiveData("live_key_filter", ArrayList::class.java).e() as List<*>?) ?: emptyList<Any>()
+            val filterList = (dataCenter.getLiveData("live_key_filter", ArrayList::class.java).getValue() as List<*>?) ?: emptyList<Any>()
             exposedParams.put("filter", JsonUtil.GsonString(filterList))
-            val tab = dataCenter.getLiveData("tab", String::class.java).e() as String?
+            val tab = dataCenter.getLiveData("tab", String::class.java).getValue() as String?
             exposedParams.put("latLng", if (!TextUtils.isEmpty(LocationHelper.getLatitude()) && !TextUtils.isEmpty(LocationHelper.getLongitude())) "${LocationHelper.getLatitude()},${LocationHelper.getLongitude()}" else "")
-            val carModel = dataCenter.getLiveData("carModel", PriviRaDetailModel::class.java).e() as PriviRaDetailModel?
+            val carModel = dataCenter.getLiveData("carModel", PriviRaDetailModel::class.java).getValue() as PriviRaDetailModel?
             if (carModel != null) {
                 carModel.getSensorCarInfo(exposedParams)
                 exposedParams.put("tid", carModel.tid ?: "")

@@ -220,8 +220,8 @@ class DetailBannerViewHolder(itemView: View) : TireInfoViewHolder(itemView) {
             bannerView.setOnContinueDragListener(object : TireBaseBanner.OnContinueDragListener {
                 override fun onDrag(dis: Float) {}
 
-                override fun onContinueDragToDetail() {
-                    // onContinueDragToDetail acts only while onPageScrolled has flagged the drag
+                override fun onContinueDrag() {
+                    // onContinueDrag acts only while onPageScrolled has flagged the drag
                     // as past the threshold, so a short overscroll does not leave the banner.
                     if (scrollToDetailPending) {
                         TrackUtil.reportShowElementReason("tireDetail_detail_module", "lastImg")

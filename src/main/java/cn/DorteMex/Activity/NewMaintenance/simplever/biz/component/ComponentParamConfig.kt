@@ -1,13 +1,13 @@
 package cn.DorteMex.Activity.NewMaintenance.simplever.biz.component
 
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.ViewModel
 import cn.DorteMex.Activity.NewMaintenance.been.GreatValueCardBean
 import cn.DorteMex.Activity.NewMaintenance.been.MaintenancePageExternalBeen
 import cn.DorteMex.Activity.NewMaintenance.been.NewCategoryItem
 import cn.DorteMex.Activity.NewMaintenance.been.NewMaintenanceCategory
 import cn.DorteMex.Activity.NewMaintenance.been.NewMaintenanceData
 import cn.DorteMex.Activity.NewMaintenance.been.PageParam
-import cn.DorteMex.Activity.NewMaintenance.viewmodel.MaintenanceOriginalRecommendViewModel
 import cn.DorteMex.domain.PriviRaDetailModel
 
 /**
@@ -37,7 +37,9 @@ interface ComponentParamConfig {
 
     fun getNewMaintenanceData(): NewMaintenanceData?
 
-    fun getOriginalRecommendViewModel(): MaintenanceOriginalRecommendViewModel?
+    // The page returns its MaintenanceOriginalRecommendViewModel (a covariant override); declared
+    // as ViewModel so the list builders that take this config do not depend on that view model.
+    fun getOriginalRecommendViewModel(): ViewModel?
 
     fun isMoreCategoryViewShowing(): Boolean
 

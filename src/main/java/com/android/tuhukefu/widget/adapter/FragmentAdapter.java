@@ -1,5 +1,6 @@
-package cn.DorteMex.Activity.Adapter;
+package com.android.tuhukefu.widget.adapter;
 
+import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
@@ -7,18 +8,18 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import java.util.List;
 
 /**
- * ViewPager adapter over a fixed list of fragments, one page per fragment. The caller's list is
- * kept by reference.
+ * Pages of a ViewPager, one fragment each, in list order.
  */
-public class MyFragmentPagerAdapter extends FragmentPagerAdapter {
+public class FragmentAdapter extends FragmentPagerAdapter {
 
     private final List<Fragment> fragments;
 
-    public MyFragmentPagerAdapter(FragmentManager fm, List<Fragment> fragments) {
-        super(fm);
+    public FragmentAdapter(FragmentManager fm, List<Fragment> fragments) {
+        super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         this.fragments = fragments;
     }
 
+    @NonNull
     @Override
     public Fragment getItem(int position) {
         return fragments.get(position);
