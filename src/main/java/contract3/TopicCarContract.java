@@ -57,6 +57,11 @@ public interface TopicCarContract {
 
         void setCirclesData(CircleInfoBodyData attentionUsers);
 
+        /**
+         * Shows (true) or hides the screen's loading dialog.
+         */
+        void showDialog(boolean isShow);
+
     }
 
     interface Presenter extends MvpBase.Presenter<TopicEditorView> {

@@ -3,5 +3,5 @@ package dornerio;
 import android.os.Bundle;
 
 public interface ECardSelectCallback {
-  void onResult(Bundle result);
+  void onSelect(Bundle result);
 }

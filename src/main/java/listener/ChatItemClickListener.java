@@ -88,4 +88,7 @@ public interface ChatItemClickListener {
 
     /** A row's message was acted on; true when the page consumed the action. */
     boolean onMessageAction(KeFuMessage message);
+
+    /** The row of this message (a robot-button row) left the visible part of the list; told once per message. */
+    void onMessageOutOfWindow(KeFuMessage message);
 }

@@ -201,12 +201,12 @@ public class BaseApi {
     }
 
     /**
-     * Configures the request like requestAndExecute, then returns what postSyncWithPrefixWd
+     * Configures the request like requestAndExecute, then returns what postSyncWithDefaultPrefix
      * returns.
      */
     protected String requestForResult(String url, boolean usePost, boolean showDialog, final RequestCallback callback, boolean notUse) {
         requestWithCallback(url, usePost, showDialog, callback);
-        return requestHelper.postSyncWithPrefixWd();
+        return requestHelper.postSyncWithDefaultPrefix();
     }
 
     protected void requestObjectAndExecute(String url, boolean usePost, boolean showDialog, final ResultCallback resultCallback) {
@@ -221,7 +221,7 @@ public class BaseApi {
 
     protected void requestAndDispatch(String url, boolean usePost, boolean showDialog, final RequestCallback callback) {
         requestWithCallback(url, usePost, showDialog, callback);
-        requestHelper.getWithPrefixBd();
+        requestHelper.getWithPrimaryPrefix();
     }
 
     /**
@@ -239,23 +239,23 @@ public class BaseApi {
      */
     protected void requestJsonAndExecute(String url, boolean usePost, boolean showDialog, final RequestCallback callback) {
         requestJson(url, usePost, showDialog, callback);
-        requestHelper.postJsonWithPrefixCd();
+        requestHelper.postJsonWithJsonPrefix();
     }
 
 
     protected void requestAndFetch(String url, boolean usePost, boolean showDialog, final RequestCallback callback) {
         requestWithCallback(url, usePost, showDialog, callback);
-        requestHelper.getWithPrefixZd();
+        requestHelper.getWithQuaternaryPrefix();
     }
 
     protected void requestAndRefresh(String url, boolean usePost, boolean showDialog, final RequestCallback callback) {
         requestWithCallback(url, usePost, showDialog, callback);
-        requestHelper.getWithPrefixAd();
+        requestHelper.getWithTertiaryPrefix();
     }
 
     protected void requestAndLoad(String url, boolean usePost, boolean showDialog, final RequestCallback callback) {
         requestJsonAlt(url, usePost, showDialog, callback);
-        requestHelper.postJsonWithPrefixWd();
+        requestHelper.postJsonWithDefaultPrefix();
     }
 
 }

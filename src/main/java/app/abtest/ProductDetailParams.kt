@@ -193,13 +193,13 @@ class ProductDetailParams : CachedResponse {
         // The transfer info stored under RN_TIRE_RECOMMEND_TRANSFERINFOS is forwarded as a raw
         // string, not parsed.
         if (!android.text.TextUtils.isEmpty(
-                PrefsUtil.getString(
+                PrefsUtil.getStringOrDefault(
                     "RN_TIRE_RECOMMEND_TRANSFERINFOS",
                     ""
                 )
             )
         ) {
-            map["transferInfos"] = PrefsUtil.getString("RN_TIRE_RECOMMEND_TRANSFERINFOS", "")
+            map["transferInfos"] = PrefsUtil.getStringOrDefault("RN_TIRE_RECOMMEND_TRANSFERINFOS", "")
         }
 
 
@@ -260,7 +260,7 @@ class ProductDetailParams : CachedResponse {
         map["skuId"] = "$pid|$vid"
         // The extra request info is built from the route path and copied into a new LinkedHashMap,
         // which keeps its key order.
-        map["extendInfo"] = LinkedHashMap(ProductUrlUtil.buildRequestMap(urlPath))
+        map["extendInfo"] = LinkedHashMap(ProductUrlUtil.extractQueryParams(urlPath))
         return JSONObject(map)
     }
 }

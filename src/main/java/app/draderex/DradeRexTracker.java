@@ -26,7 +26,7 @@ import com.dortemex.ui.component.support.ModuleExposeSupport;
 
 import app.albedor.PageTracker;
 
-import coupontrack.CouponTrackHelper;
+import app.home.track.CouponTrackHelper;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -522,7 +522,7 @@ public class DradeRexTracker extends ModuleExposeSupport {
                     // place URI is also reported.
                     if (pageUrl != null && pageUrl.contains("/home")) {
                         com.alibaba.fastjson.JSONObject jsonObject = new com.alibaba.fastjson.JSONObject();
-                        jsonObject.put("placeURI", CouponTrackHelper.placeUri);
+                        jsonObject.put("placeURI", CouponTrackHelper.GUESS_YOU_LIKE);
                         PageTracker.getInstance().reportJsonEvent("click", jsonObject);
                     }
                 } catch (JSONException e) {

@@ -23,8 +23,8 @@ class PartServiceListingExpose(private val item: OriginalRecommendPartServiceEnh
      * JSON is computed once up front; it stays empty when the list is null or empty.
      */
     init {
-        if (item.getNewCategoryItem()?.partServiceTypeList?.isNotEmpty() == true) {
-            partServiceTypesJson = JsonUtil.toJson(item.getNewCategoryItem()?.partServiceTypeList)
+        if (item.newCategoryItem?.partServiceTypeList?.isNotEmpty() == true) {
+            partServiceTypesJson = JsonUtil.toJson(item.newCategoryItem?.partServiceTypeList)
         }
     }
 
@@ -50,12 +50,12 @@ class PartServiceListingExpose(private val item: OriginalRecommendPartServiceEnh
         expose.trackId = "a1.b9.c2070.listing"
         expose.eventName = "listing"
         // Missing packageType is sent as an empty string so items always holds one entry.
-        expose.items = listOf(item.getNewCategoryItem()?.packageType ?: "")
+        expose.items = listOf(item.newCategoryItem?.packageType ?: "")
         val contentList = ArrayList<String>()
         val itemIndexs = ArrayList<String>()
         // Each service gets one content entry and one index, so contents and itemIndexs stay
         // aligned.
-        item.getNewCategoryItem()?.partServiceTypeList?.forEachIndexed { index, model ->
+        item.newCategoryItem?.partServiceTypeList?.forEachIndexed { index, model ->
             val jsonObject = JSONObject()
             jsonObject.put("serviceTitle", model.getServiceTitle())
             // A null defaultServiceType is reported as false.

@@ -7,12 +7,11 @@ import cn.DorteMex.Activity.NewMaintenance.been.NewProduct
 import cn.DorteMex.Activity.NewMaintenance.expose.BaseExposeMetaData
 import cn.DorteMex.Activity.NewMaintenance.expose.ExposeMetaData
 import cn.DorteMex.Activity.NewMaintenance.expose.VirtualPackageExposeMetaData
-import cn.DorteMex.Activity.NewMaintenance.ext.getPackagePrice
-import cn.DorteMex.Activity.NewMaintenance.ext.getProductIds
+import app.maintenance.pricing.getPackagePrice
+import cn.DorteMex.Activity.NewMaintenance.ext.productIds
 import cn.DorteMex.Activity.NewMaintenance.helper.MaintenancePriceHelper
 import cn.DorteMex.Activity.NewMaintenance.original.MaintenanceItemResultType
 import cn.DorteMex.Activity.NewMaintenance.original.MaintenanceStore
-import cn.DorteMex.Activity.NewMaintenance.original.MaintenanceUtils
 import cn.DorteMex.Activity.NewMaintenance.original.OriginalRecommendCategoryDetailHeadItemBean
 import cn.DorteMex.Activity.NewMaintenance.original.OriginalRecommendCategoryItemNewPriceBean
 import cn.DorteMex.Activity.NewMaintenance.original.OriginalRecommendDbyPackageForTrackItemBean
@@ -40,8 +39,12 @@ import cn.DorteMex.Activity.NewMaintenance.simplever.SimpleCategoryItemBean
 import cn.DorteMex.Activity.NewMaintenance.simplever.SimpleMaintenanceItemBean
 import cn.DorteMex.util.AppState
 import cn.dortemex.util.Logger
-import app.maintenance.pricing.MaintenancePriceUtils
-import app.maintenance.pricing.MaintenanceRecommendUtil
+import app.maintenance.pricing.getPackageCartPrice
+import app.maintenance.pricing.getPackageReferencePrice
+import app.maintenance.pricing.hasDefaultExpandPackage
+import cn.DorteMex.Activity.NewMaintenance.original.findSceneForPackage
+import cn.DorteMex.Activity.NewMaintenance.original.hasInAdapteReason
+import cn.DorteMex.Activity.NewMaintenance.original.isMainPackage
 
 /**
  * Walks the visible rows of a RecyclerView, builds exposure records for them and hands them to a
@@ -178,7 +181,7 @@ class RecyclerExposeHelper(exposeParameter: ExposeParameterProvider) {
                   true,
                   baoyangType,
                   current[index].pid,
-                  MaintenancePriceHelper.getPackagePriceText(
+                  MaintenancePriceHelper.resolveDisplayPriceForItem(
                       current[index],
                       canShowMemberPrice
                   )
@@ -222,7 +225,7 @@ class RecyclerExposeHelper(exposeParameter: ExposeParameterProvider) {
         // Here the expanded/collapsed choice comes from the scene through
         // MaintenanceRecommendUtil, not from a flag on the row, unlike the virtual-package
         // branches.
-        val hasDefaultExpand = MaintenanceRecommendUtil.hasDefaultExpandPackage(data.maintenanceScene)
+        val hasDefaultExpand = data.maintenanceScene.hasDefaultExpandPackage()
         exposeList = if (hasDefaultExpand) {
           listOf(VirtualPackageExposeMetaData(activity, true, defaultPackageTypes))
         } else {
@@ -245,7 +248,7 @@ class RecyclerExposeHelper(exposeParameter: ExposeParameterProvider) {
                 ExposeMetaData(
                     data.packageType ?: "",
                     data.newCategoryItem?.isInitExpand == true,
-                    data.isDefaultExpand
+                    data.defaultExpand
                 )
             )
       } else if (data is OriginalRecommendUnifyCategoryItemBean) {
@@ -256,12 +259,12 @@ class RecyclerExposeHelper(exposeParameter: ExposeParameterProvider) {
                     data.newCategoryItem?.isInitExpand == true,
                     data.isDefaultExpand,
                     isRecommend =
-                        data.newCategoryItem?.let { !MaintenanceUtils.hasInAdapteReason(it) } == true,
+                        data.newCategoryItem?.let { !it.hasInAdapteReason() } == true,
                     strategy = data.newCategoryItem?.getRecommendStrategy(),
                     price = data.newCategoryItem?.getPackagePrice(),
                     originPrice =
-                        data.newCategoryItem?.let { MaintenancePriceUtils.getPackageReferencePrice(it) },
-                    productIdList = data.newCategoryItem?.getProductIds()
+                        data.newCategoryItem?.let { it.getPackageReferencePrice() },
+                    productIdList = data.newCategoryItem?.productIds
                 )
             )
       } else if (data is OriginalRecommendCategoryDetailHeadItemBean) {
@@ -272,12 +275,12 @@ class RecyclerExposeHelper(exposeParameter: ExposeParameterProvider) {
                     data.newCategoryItem?.isInitExpand == true,
                     data.newCategoryItem?.isDefaultExpand == true,
                     isRecommend =
-                        data.newCategoryItem?.let { !MaintenanceUtils.hasInAdapteReason(it) } == true,
+                        data.newCategoryItem?.let { !it.hasInAdapteReason() } == true,
                     strategy = data.newCategoryItem?.getRecommendStrategy(),
                     price = data.newCategoryItem?.getPackagePrice(),
                     originPrice =
-                        data.newCategoryItem?.let { MaintenancePriceUtils.getPackageReferencePrice(it) },
-                    productIdList = data.newCategoryItem?.getProductIds()
+                        data.newCategoryItem?.let { it.getPackageReferencePrice() },
+                    productIdList = data.newCategoryItem?.productIds
                 )
             )
       } else if (data is OriginalRecommendSceneSubItemBean) {
@@ -289,12 +292,12 @@ class RecyclerExposeHelper(exposeParameter: ExposeParameterProvider) {
                     data.newCategoryItem?.isInitExpand == true,
                     data.isDefaultExpand,
                     isRecommend =
-                        data.newCategoryItem?.let { !MaintenanceUtils.hasInAdapteReason(it) } == true,
+                        data.newCategoryItem?.let { !it.hasInAdapteReason() } == true,
                     strategy = data.newCategoryItem?.getRecommendStrategy(),
                     price = data.newCategoryItem?.getPackagePrice(),
                     originPrice =
-                        data.newCategoryItem?.let { MaintenancePriceUtils.getPackageReferencePrice(it) },
-                    productIdList = data.newCategoryItem?.getProductIds()
+                        data.newCategoryItem?.let { it.getPackageReferencePrice() },
+                    productIdList = data.newCategoryItem?.productIds
                 ),
                 ExposeMetaData(
                     data.packageType ?: "",
@@ -382,10 +385,7 @@ class RecyclerExposeHelper(exposeParameter: ExposeParameterProvider) {
                   // The scene is looked up from the store for every matching item, so all records
                   // in this row share the same sceneId.
                   val maintenanceScene =
-                      MaintenanceUtils.findSceneForPackage(
-                          categoryItem,
-                          MaintenanceStore.getMaintenanceData()
-                      )
+                      categoryItem.findSceneForPackage(MaintenanceStore.maintenanceData)
                   ExposeMetaData(
                       categoryItem.packageType ?: "",
                       categoryItem.isInitExpand,
@@ -427,11 +427,11 @@ class RecyclerExposeHelper(exposeParameter: ExposeParameterProvider) {
             packageItemBean
                 ?.maintenanceScene
                 ?.recommendPackages
-                ?.firstOrNull { MaintenanceUtils.isMainPackage(it) }
+                ?.firstOrNull { it.isMainPackage }
         // If no category shares that packageType, a single record with an empty type and both
         // flags false is still reported.
         val mainCategoryItem =
-            flattenValidCategoryItems(MaintenanceStore.getCategories()).firstOrNull {
+            flattenValidCategoryItems(MaintenanceStore.categories).firstOrNull {
               it.packageType == defaultItem?.packageType
             }
         exposeList =
@@ -448,7 +448,7 @@ class RecyclerExposeHelper(exposeParameter: ExposeParameterProvider) {
             packageItemBean
                 ?.maintenanceScene
                 ?.recommendPackages
-                ?.firstOrNull { MaintenanceUtils.isMainPackage(it) }
+                ?.firstOrNull { it.isMainPackage }
         // Null package types are dropped, so a category whose own packageType is null never
         // matches below.
         val allPackageTypes =
@@ -458,7 +458,7 @@ class RecyclerExposeHelper(exposeParameter: ExposeParameterProvider) {
                 ?.mapNotNull { it.packageType }
                 .orEmpty()
         val categories =
-            flattenValidCategoryItems(MaintenanceStore.getCategories())
+            flattenValidCategoryItems(MaintenanceStore.categories)
         // Records follow the order of the store's categories, not the order of recommendPackages,
         // and only categories present in the store are reported.
         exposeList =
@@ -469,11 +469,11 @@ class RecyclerExposeHelper(exposeParameter: ExposeParameterProvider) {
                       it.packageType,
                       it.isInitExpand,
                       it.isDefaultExpand,
-                      isRecommend = !MaintenanceUtils.hasInAdapteReason(it),
+                      isRecommend = !it.hasInAdapteReason(),
                       strategy = it.getRecommendStrategy(),
                       price = it.getPackagePrice(),
-                      originPrice = MaintenancePriceUtils.getPackageReferencePrice(it),
-                      productIdList = it.getProductIds()
+                      originPrice = it.getPackageReferencePrice(),
+                      productIdList = it.productIds
                   )
                 }
       } else if (data is OriginalRecommendReCombineSceneBynkBean) {
@@ -486,18 +486,18 @@ class RecyclerExposeHelper(exposeParameter: ExposeParameterProvider) {
                   it.packageType,
                   it.isInitExpand,
                   it.isDefaultExpand,
-                  isRecommend = !MaintenanceUtils.hasInAdapteReason(it),
+                  isRecommend = !it.hasInAdapteReason(),
                   strategy = it.getRecommendStrategy(),
                   price = it.getPackagePrice(),
-                  originPrice = MaintenancePriceUtils.getPackageReferencePrice(it),
-                  productIdList = it.getProductIds()
+                  originPrice = it.getPackageReferencePrice(),
+                  productIdList = it.productIds
               )
             } ?: mutableListOf()
         val defaultGreatCardPackage = data.appPageDefaultGreatCardPackage
         val cartPrice =
             defaultGreatCardPackage
                 ?.validCategoryItem
-                ?.let { MaintenancePriceUtils.getPackageCartPrice(it) }
+                ?.let { it.getPackageCartPrice() }
         val defaultGreatCardPackageExpose =
             if (defaultGreatCardPackage?.validCategoryItem != null) {
               // The product id is taken from the first used item only. An empty or null list gives
@@ -515,9 +515,7 @@ class RecyclerExposeHelper(exposeParameter: ExposeParameterProvider) {
                   isRecommend = true,
                   price = cartPrice,
                   originPrice =
-                      MaintenancePriceUtils.getPackageReferencePrice(
-                          defaultGreatCardPackage.validCategoryItem
-                      ),
+                      defaultGreatCardPackage.validCategoryItem.getPackageReferencePrice(),
                   productIdList = listOf(pid)
               )
             } else {
@@ -535,15 +533,15 @@ class RecyclerExposeHelper(exposeParameter: ExposeParameterProvider) {
                   }
               val packagePrice =
                   defaultGreatCardPackage.validCategoryItem?.let {
-                    MaintenancePriceUtils.getPackageCartPrice(it)
+                    it.getPackageCartPrice()
                   }
               ExposeMetaData(
                   defaultGreatCardPackage.packageType ?: "",
                   defaultGreatCardPackage.isInitExpand,
                   defaultGreatCardPackage.isDefaultExpand,
-                  activity = "bynk",
-                  productId = pid,
-                  discountPriceText = packagePrice?.toString(),
+                  baoyangType = "bynk",
+                  pid = pid,
+                  finalPrice = packagePrice?.toString(),
                   sceneId = ""
               )
             } else {
@@ -567,8 +565,8 @@ class RecyclerExposeHelper(exposeParameter: ExposeParameterProvider) {
                   isRecommend = true,
                   strategy = it.getRecommendStrategy(),
                   price = it.getPackagePrice(),
-                  originPrice = MaintenancePriceUtils.getPackageReferencePrice(it),
-                  productIdList = it.getProductIds()
+                  originPrice = it.getPackageReferencePrice(),
+                  productIdList = it.productIds
               )
             } ?: emptyList()
         val itemBean = data.nkdhCategoryItem
@@ -582,8 +580,8 @@ class RecyclerExposeHelper(exposeParameter: ExposeParameterProvider) {
                 isRecommend = true,
                 price = itemBean?.dynamicDataPackageInfoBean?.packageTakePrice,
                 originPrice =
-                    itemBean?.let { MaintenancePriceUtils.getPackageReferencePrice(it) },
-                productIdList = itemBean?.getProductIds()
+                    itemBean?.let { it.getPackageReferencePrice() },
+                productIdList = itemBean?.productIds
             )
         val items = categoryItemExps.toMutableList()
         items.add(exposeMetaData)
@@ -642,7 +640,7 @@ class RecyclerExposeHelper(exposeParameter: ExposeParameterProvider) {
         // The choice between default-expanded and all package types follows the scene, the same as
         // the Dby branch above.
         exposeList =
-            if (MaintenanceRecommendUtil.hasDefaultExpandPackage(data.maintenanceScene)) {
+            if (data.maintenanceScene.hasDefaultExpandPackage()) {
               listOf(VirtualPackageExposeMetaData(activity, true, defaultPackageTypes))
             } else {
               listOf(VirtualPackageExposeMetaData(activity, false, allPackageTypes))
@@ -660,7 +658,7 @@ class RecyclerExposeHelper(exposeParameter: ExposeParameterProvider) {
             data.maintenanceScene?.getRecommendCategoryItems()?.map { it.packageType }.orEmpty()
         activity = data.maintenanceScene?.sceneId ?: activity
         exposeList =
-            if (data.maintenanceScene?.let { MaintenanceRecommendUtil.hasDefaultExpandPackage(it) } == true) {
+            if (data.maintenanceScene?.let { it.hasDefaultExpandPackage() } == true) {
               listOf(
                   VirtualPackageExposeMetaData(
                       activity,
@@ -685,12 +683,12 @@ class RecyclerExposeHelper(exposeParameter: ExposeParameterProvider) {
                   it?.newCategoryItem?.isInitExpand == true,
                   it?.newCategoryItem?.isDefaultExpand == true,
                   isRecommend =
-                      it?.newCategoryItem?.let { !MaintenanceUtils.hasInAdapteReason(it) } == true,
+                      it?.newCategoryItem?.let { !it.hasInAdapteReason() } == true,
                   strategy = it?.newCategoryItem?.getRecommendStrategy(),
                   price = it?.newCategoryItem?.getPackagePrice(),
                   originPrice =
-                      it?.newCategoryItem?.let { MaintenancePriceUtils.getPackageReferencePrice(it) },
-                  productIdList = it?.newCategoryItem?.getProductIds()
+                      it?.newCategoryItem?.let { it.getPackageReferencePrice() },
+                  productIdList = it?.newCategoryItem?.productIds
               )
           )
           items.addAll(

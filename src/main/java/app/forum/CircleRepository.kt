@@ -1,7 +1,7 @@
 package app.forum
 
 import android.app.Application
-import cn.DorteMex.Activity.AutomotiveProducts.AutomotiveProductsBuyFloating.JsonRequestBodies
+import cn.DorteMex.Activity.AutomotiveProducts.AutomotiveProductsBuyFloating.JsonRequestBodyBuilder
 import cn.DorteMex.Activity.forum.model.AttentionOperateResult
 import cn.DorteMex.Activity.forum.model.BBSCircleDetailData
 import cn.DorteMex.Activity.forum.model.BaseBBST
@@ -26,7 +26,7 @@ class CircleRepository(application: Application) : BaseViewModel2(application) {
         return RetrofitManager.getInstance(13)
             .createService(BBSService::class.java)
             .getCircleDetail(
-                JsonRequestBodies.create(
+                JsonRequestBodyBuilder.build(
                     params,
                     "GsonString(params)",
                     RequestBody.Companion,
@@ -40,7 +40,7 @@ class CircleRepository(application: Application) : BaseViewModel2(application) {
     ): Observable<BaseBBST<AttentionOperateResult>> {
         // TreeMap keeps the parameters sorted by key, so they always go out in the order action,
         // follow_type, obj_id.
-        val parameters: Map<String, String> = TreeMap<String, String>().apply {
+        val parameters: TreeMap<String, String> = TreeMap<String, String>().apply {
             // A null circleId becomes the literal text "null" here.
             put("obj_id", circleId.toString())
             // isFollow means the circle is already followed, so true sends "unfollow" and false

@@ -7,7 +7,7 @@ import cn.DorteMex.Activity.Base.CommonLifecycleProvider;
 import cn.DorteMex.Activity.login.entity.CommonLoginResult;
 import cn.DorteMex.Activity.login.service.LoginService;
 import cn.DorteMex.domain.Response;
-import cn.DorteMex.util.RequestParamUtil;
+import cn.DorteMex.util.DeviceInfoUtil;
 
 import com.google.gson.Gson;
 
@@ -43,7 +43,7 @@ public class LoginRequester {
     @NonNull
     public final RequestBody buildRequestBody(@NonNull Map<String, Object> params) {
         // 预处理请求参数
-        RequestParamUtil.process(params);
+        DeviceInfoUtil.putDeviceInfo(params);
         // Params are preprocessed in place before serialization, so the caller's map is changed.
         return RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(params));
     }
@@ -140,7 +140,7 @@ public class LoginRequester {
      */
     public void sendVerifyCode(@NonNull Map<String, Object> params,
                                @NonNull BaseObserver<Response<Object>> observer) {
-        // This body skips RequestParamUtil.process, so params are sent exactly as passed.
+        // This body skips DeviceInfoUtil.putDeviceInfo, so params are sent exactly as passed.
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(params));
 
         ObservableSubscriber.subscribe(RetrofitManager.getInstance(9)

@@ -487,7 +487,7 @@ public final class NetMonitor2 {
             return null;
         }
         // The reference timing is judged against the weak delay threshold from the current config.
-        long delayThreshold = config.delayThresholds.weakThresholdMs;
+        long delayThreshold = config.delayThresholds.l2DelayMs;
         boolean referenceValid = result.attribution.valid;
         long referenceDuration = result.attribution.duration;
         return ProbeAttribution.derive(

@@ -19,6 +19,12 @@ public final class NetMonitorConfig {
      */
     @Nullable
     public final DetectUrl referenceUrl;
+    /**
+     * Interval steps that replace intervalStep for weak-network re-probing; null when not
+     * configured. Its config key ("scheduleOverride") is not in the tree: named as the field.
+     */
+    @Nullable
+    public final IntervalStepConfig scheduleOverride;
 
     public NetMonitorConfig() {
         // Unlike NetMonitorConfigParser.defaultConfig, this carries a probe address, but checking
@@ -40,6 +46,14 @@ public final class NetMonitorConfig {
     public NetMonitorConfig(boolean weakNetCheckEnabled, String detectUrl, DelayThresholds delayThresholds,
                      IntervalStepConfig intervalStep, long detectTimeoutMs, long businessTimeoutMs,
                      long minDetectIntervalMs, @Nullable DetectUrl referenceUrl) {
+        this(weakNetCheckEnabled, detectUrl, delayThresholds, intervalStep, detectTimeoutMs,
+                businessTimeoutMs, minDetectIntervalMs, referenceUrl, null);
+    }
+
+    public NetMonitorConfig(boolean weakNetCheckEnabled, String detectUrl, DelayThresholds delayThresholds,
+                     IntervalStepConfig intervalStep, long detectTimeoutMs, long businessTimeoutMs,
+                     long minDetectIntervalMs, @Nullable DetectUrl referenceUrl,
+                     @Nullable IntervalStepConfig scheduleOverride) {
         this.weakNetCheckEnabled = weakNetCheckEnabled;
         this.detectUrl = detectUrl;
         this.delayThresholds = delayThresholds;
@@ -48,5 +62,6 @@ public final class NetMonitorConfig {
         this.businessTimeoutMs = businessTimeoutMs;
         this.minDetectIntervalMs = minDetectIntervalMs;
         this.referenceUrl = referenceUrl;
+        this.scheduleOverride = scheduleOverride;
     }
 }

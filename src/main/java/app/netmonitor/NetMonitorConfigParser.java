@@ -60,7 +60,9 @@ public final class NetMonitorConfigParser {
                 Math.max(1000L, json.optLong("detectTimeout", 3000L)),
                 Math.max(1000L, json.optLong("businessTimeoutThreshold", 15000L)),
                 Math.max(1000L, json.optLong("minDetectInterval", 60000L)),
-                parseReferenceUrl(json.opt("referenceDetects")));
+                parseReferenceUrl(json.opt("referenceDetects")),
+                json.optJSONObject("scheduleOverride") != null
+                        ? parseIntervalStep(json.optJSONObject("scheduleOverride")) : null);
     }
 
     /**

@@ -627,4 +627,5 @@ internal fun toJson(confirmPackagesData: List<ConfirmOrderPackages>): String? {
 }
 
 /** Same as [Bundle.expandRouterParams], for callers that pass the bundle as an argument. */
+@JvmName("expandRouterParamsOf")
 internal fun expandRouterParams(bundle: Bundle?): Bundle? = bundle.expandRouterParams()

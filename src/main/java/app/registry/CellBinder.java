@@ -10,8 +10,8 @@ import com.alibaba.android.vlayout.VirtualLayoutManager;
 import com.dortemex.ui.component.cell.BaseCell;
 
 import app.imageutil.ErrorLogger;
-import app.ui.cell.CellStyle;
-import app.ui.cell.MultiCellView;
+import com.dortemex.ui.component.cell.StyledCell;
+import com.dortemex.ui.component.cell.CellLifecycleListener;
 
 /**
  * Applies cell style to views and dispatches bind and unbind to the cell class registered for each
@@ -25,8 +25,8 @@ public class CellBinder {
     }
 
     public final void initCell(BaseCell cell, View cellView) {
-        if (cellView instanceof MultiCellView) {
-            ((MultiCellView) cellView).cellInitialized(cell);
+        if (cellView instanceof CellLifecycleListener) {
+            ((CellLifecycleListener) cellView).cellInitialized(cell);
         }
     }
 
@@ -50,8 +50,8 @@ public class CellBinder {
     }
 
     public final void applyCellBinding(BaseCell cell, View cellView) {
-        if (cellView instanceof MultiCellView) {
-            ((MultiCellView) cellView).postBindView(cell);
+        if (cellView instanceof CellLifecycleListener) {
+            ((CellLifecycleListener) cellView).postBindView(cell);
         }
         // A cell whose type has no registered class is left unbound, with no error.
         boolean isValid = cellClassMap.hasCellClass(cell.stringType);
@@ -63,8 +63,8 @@ public class CellBinder {
 
 
     public final void releaseCellView(BaseCell cell, View cellView) {
-        if (cellView instanceof MultiCellView) {
-            ((MultiCellView) cellView).postUnBindView(cell);
+        if (cellView instanceof CellLifecycleListener) {
+            ((CellLifecycleListener) cellView).postUnBindView(cell);
         }
         try {
             boolean isValid = cellClassMap.hasCellClass(cell.stringType);
@@ -85,7 +85,7 @@ public class CellBinder {
             childLayoutParams = new VirtualLayoutManager.LayoutParams(-1, -2); //wrap_content
             convertView.setLayoutParams(childLayoutParams);
         }
-        CellStyle cellStyle = cell.getCellStyle();
+        StyledCell cellStyle = cell.getCellStyle();
         if (cellStyle == null) {
             // Cells without a style keep the view's params untouched.
             return;
@@ -106,14 +106,14 @@ public class CellBinder {
 
         // The view's own margin, padding and color background are captured once, on first bind,
         // into the style. Later binds never overwrite them.
-        if (!cellStyle.isOriginStored()) {
+        if (!cellStyle.isFixedLayout()) {
             ViewGroup.MarginLayoutParams marginLP = (ViewGroup.MarginLayoutParams) childLayoutParams;
-            cellStyle.setMargin(new int[]{marginLP.leftMargin, marginLP.topMargin, marginLP.rightMargin, marginLP.bottomMargin});
-            cellStyle.setPadding(new int[]{convertView.getPaddingLeft(), convertView.getPaddingTop(), convertView.getPaddingRight(), convertView.getPaddingBottom()});
+            cellStyle.setDefaultMargin(new int[]{marginLP.leftMargin, marginLP.topMargin, marginLP.rightMargin, marginLP.bottomMargin});
+            cellStyle.setDefaultPadding(new int[]{convertView.getPaddingLeft(), convertView.getPaddingTop(), convertView.getPaddingRight(), convertView.getPaddingBottom()});
             if (convertView.getBackground() instanceof ColorDrawable) {
-                cellStyle.setBgColor(((ColorDrawable) convertView.getBackground()).getColor());
+                cellStyle.setDefaultBgColor(((ColorDrawable) convertView.getBackground()).getColor());
             }
-            cellStyle.setOriginStored(true);
+            cellStyle.setFixedLayout(true);
         }
 
         VirtualLayoutManager.LayoutParams param = (VirtualLayoutManager.LayoutParams) childLayoutParams;

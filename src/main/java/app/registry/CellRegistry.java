@@ -25,7 +25,7 @@ import com.dortemex.ui.component.refresh.BasePullRefreshHeaderCellView;
 import com.dortemex.ui.component.refresh.DefaultPullRefreshHeaderCellView;
 import com.dortemex.ui.component.refresh.PullRefreshHeaderCell;
 
-import app.ui.cell.CellInfo;
+import com.dortemex.ui.component.cell.ViewHolderCreator;
 import app.ui.cell.ViewFactory;
 
 import java.util.concurrent.ConcurrentHashMap;
@@ -54,7 +54,7 @@ public class CellRegistry {
      * Holds the CellInfo given to registerCell. bindCellView uses it in place of the bare view
      * class when building a factory.
      */
-    public ConcurrentHashMap<String, CellInfo> cellInfos = new ConcurrentHashMap<>(64);
+    public ConcurrentHashMap<String, ViewHolderCreator> cellInfos = new ConcurrentHashMap<>(64);
 
     /**
      * Static and shared by all registries. It is read only when registerDefaultCells runs, so a
@@ -118,7 +118,7 @@ public class CellRegistry {
     }
 
     public <V extends View> void bindCellView(String type, @NonNull Class<V> viewClass) {
-        CellInfo cellInfo = cellInfos.get(type);
+        ViewHolderCreator cellInfo = cellInfos.get(type);
         ViewFactory viewFactory = null;
         if (cellInfo == null) {
             viewFactory = new ViewFactory<>(viewClass, binder);
@@ -134,7 +134,7 @@ public class CellRegistry {
     /**
      * Stores the info before registering, so bindCellView finds it and uses it.
      */
-    public void registerCell(@NonNull String typeName, @NonNull Class<? extends BaseCell> cellClazz, @NonNull CellInfo info) {
+    public void registerCell(@NonNull String typeName, @NonNull Class<? extends BaseCell> cellClazz, @NonNull ViewHolderCreator info) {
         cellInfos.put(typeName, info);
         registerCellType(typeName, cellClazz, info.viewClass);
     }

@@ -4,12 +4,12 @@ import android.view.View;
 
 import app.ui.base2.IdentityCache;
 
-import app.ui.cell.CellWithView;
+import com.dortemex.ui.component.cell.CellBinding;
 
 /**
  * 组件与view的映射表
  *
  * @param <CB> Cell
  */
-public class CellRegistryMap<CB extends CellWithView<?, ? extends View>> extends IdentityCache<CB> {
+public class CellRegistryMap<CB extends CellBinding<?, ? extends View>> extends IdentityCache<CB> {
 }

@@ -60,7 +60,7 @@ public class ContainerResolver extends ClassResolver<BaseContainer> {
 
     public boolean hasContainer(String typeName) {
         // An unregistered type returns false.
-        return classMap.get(typeName) != null;
+        return typesByName.get(typeName) != null;
     }
 
     /**

@@ -364,6 +364,37 @@ public class OrderTrackReporter {
         SensorsDataAPI.sharedInstance().flushSync();
     }
 
+    /**
+     * Reports elementId with track_id, url and orderType. The event follows the kind the track id
+     * names: a "showElement" id goes out as showElement, any other as clickElement.
+     */
+    public static void trackUrlEvent(String elementId, String trackId, String url, String orderType) {
+        trackUrlContentEvent(elementId, trackId, url, orderType, null);
+    }
+
+    /**
+     * Same as trackUrlEvent, with content added when it is non-empty.
+     */
+    public static void trackUrlContentEvent(String elementId, String trackId, String url, String orderType,
+            String content) {
+        JSONObject obj = new JSONObject();
+        try {
+            obj.put("track_id", trackId);
+            obj.put("url", url);
+            if (!TextUtils.isEmpty(orderType))
+                obj.put("orderType", orderType);
+            if (!TextUtils.isEmpty(content))
+                obj.put("content", content);
+        } catch (JSONException e) {
+            DTReportAPI.reportException(e, null);
+            e.printStackTrace();
+        }
+        if (trackId != null && trackId.contains("showElement"))
+            TrackUtil.reportShowElementObject(elementId, obj);
+        else
+            TrackUtil.reportClickElementObject(elementId, obj);
+    }
+
     public static void trackShowWithTrackId(String page_ID, String trackId) {
         JSONObject obj = new JSONObject();
         try {

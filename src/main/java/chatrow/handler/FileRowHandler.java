@@ -20,6 +20,6 @@ public class FileRowHandler extends ChatRowHandler {
      * A click on a plain file row does nothing; subclasses override this.
      */
     @Override
-    public void onMessageClick(KeFuMessage message) {
+    public void onBubbleClick(KeFuMessage message) {
     }
 }

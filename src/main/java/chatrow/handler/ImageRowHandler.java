@@ -22,7 +22,7 @@ public class ImageRowHandler extends FileRowHandler {
     }
 
     @Override
-    public void onMessageClick(KeFuMessage message) {
+    public void onBubbleClick(KeFuMessage message) {
         // A null message is ignored, so no viewer opens.
         if(null==message) return;
         String url = "";

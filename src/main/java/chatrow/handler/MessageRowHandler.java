@@ -9,7 +9,7 @@ import app.util2.MessageConverter;
 import com.android.tuhukefu.KeFuManager;
 import com.android.tuhukefu.bean.KeFuMessage;
 import com.android.tuhukefu.widget.chatrow.KeFuChatRow;
-import com.android.tuhukefu.widget.chatrow.KeFuChatRowCommodityInfo;
+import com.android.tuhukefu.widget.chatrow.KeFuChatRowConsultCommodityInfo;
 import com.android.tuhukefu.widget.chatrow.KeFuChatRowRobotMenu;
 import com.android.tuhukefu.widget.chatrow.KeFuChatRowText;
 
@@ -39,7 +39,7 @@ public class MessageRowHandler extends ChatRowHandler {
         String commodityCardStr = KeFuUtils.getStringAttribute(message, "commodityCard");
         // A null or empty commodityCard attribute falls through to the plain text row.
         if (!TextUtils.isEmpty(commodityCardStr)) {
-            return new KeFuChatRowCommodityInfo(context, message, position, adapter);
+            return new KeFuChatRowConsultCommodityInfo(context, message, position, adapter);
         }
         return new KeFuChatRowText(context, message, position, adapter);
     }

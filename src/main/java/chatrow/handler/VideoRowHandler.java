@@ -19,7 +19,7 @@ public class VideoRowHandler extends FileRowHandler {
     }
 
     @Override
-    public void onMessageClick(KeFuMessage message) {
+    public void onBubbleClick(KeFuMessage message) {
 
         // A null message is ignored, so the ack and routing below never see null.
         if(message == null) return;

@@ -36,7 +36,7 @@ public class VoiceRowHandler extends FileRowHandler {
     }
 
     @Override
-    public void onMessageClick(KeFuMessage message) {
+    public void onBubbleClick(KeFuMessage message) {
         String msgId = message.getMsgId();
         // A click while something plays stops it first; clicking the message that is playing acts
         // as stop only.

@@ -7,6 +7,7 @@ import android.text.TextUtils
 
 import cn.DorteMex.Activity.JaldaTia.bean.BottomConstantInfoBean
 import cn.DorteMex.Activity.JaldaTia.bean.JaldaTiaContentCardsBean
+import cn.DorteMex.Activity.JaldaTia.bean.JaldaTiaSmartCheckInfoBean
 import cn.DorteMex.Activity.JaldaTia.bean.JaldaTiaWeatherBean
 import cn.DorteMex.Activity.JaldaTia.bean.UpdateMileageResultBean
 import cn.DorteMex.Activity.JaldaTia.retrofitservice.JaldaTiaService
@@ -74,6 +75,23 @@ class JaldaTiaRepository(application: Application) : BaseViewModel2(application)
                )
            )
            .compose(observableToMain())
+    }
+
+    /**
+     * 智能体检结果查询
+     */
+    fun fetchSmartCheckInfo(carId: String?): Observable<Response<JaldaTiaSmartCheckInfoBean>> {
+        val params = HashMap<String, Any?>()
+        params["carId"] = carId
+        return RetrofitManager.getInstance(9)
+            .createService(JaldaTiaService::class.java)
+            .getSmartCheckInfo(
+                RequestBody.create(
+                    "application/json; charset=utf-8".toMediaTypeOrNull(),
+                    JsonUtil.GsonString(params)
+                )
+            )
+            .compose(observableToMain())
     }
 
     fun fetchCarDetail(carId: String?): Observable<Response<UserVehicleModel>> {

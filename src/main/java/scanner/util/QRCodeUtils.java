@@ -268,11 +268,11 @@ public class QRCodeUtils {
             BinaryBitmap hybridBitmap = new BinaryBitmap(new HybridBinarizer(luminanceSource));
             Result result;
             try {
-                result = multiFormatReader.b(hybridBitmap);
+                result = multiFormatReader.decodeWithState(hybridBitmap);
             } catch (Exception e) {
                 BinaryBitmap histogramBitmap = new BinaryBitmap(new GlobalHistogramBinarizer(luminanceSource));
                 try {
-                    result = multiFormatReader.b(histogramBitmap);
+                    result = multiFormatReader.decodeWithState(histogramBitmap);
                 } catch (NotFoundException ignored) {
                     result = null;
                 }

@@ -6,7 +6,7 @@ import cn.DorteMex.domain.store.StoreCommentData;
 
 import java.util.List;
 
-import commentbase.BaseCommentView;
+import progress.BaseCommentView;
 
 /**
  * Store comment callbacks: main comment data, tag statistics and the quality comment list.

@@ -138,7 +138,7 @@ fun buildToolList(
         if (mPriviRaDetailModel.isElectricCar()) {
             return toolList
         }
-        val isValidCarId = PriviRaDialogs.isValidCarId(mPriviRaDetailModel)
+        val isValidCarId = isValidCarId(mPriviRaDetailModel)
 
         // 保养到期
         val maintainTool = JaldaTiaToolsData()

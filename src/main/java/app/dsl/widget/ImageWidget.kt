@@ -50,14 +50,14 @@ class ImageWidget(context: Context) : BaseWidget<ImageView>(context) {
                         if (!Util.isContextInvalid(context)) {
                             Glide.with(context)
                                 .load(src)
-                                .t()
+                                .dontTransform()
                                 .into(view)
                         }
                     }
 
                     else -> Glide.with(context)
                         .load(src)
-                        .t()
+                        .dontTransform()
                         .into(view)
                 }
             }

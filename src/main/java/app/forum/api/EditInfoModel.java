@@ -11,7 +11,7 @@ import io.reactivex.Observable;
 import java.util.HashMap;
 import java.util.Map;
 
-import lifecycle.LifecycleProvider;
+import com.trello.rxlifecycle2.LifecycleProvider;
 
 import net.tsz.afinal.common.observable.BaseObserver;
 import net.tsz.afinal.common.service.MyCenterService;

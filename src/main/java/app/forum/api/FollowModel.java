@@ -74,11 +74,11 @@ public class FollowModel {
     public void loadQATabs(BaseBBSMaybeObserver<List<BBSQuickTab>> observer) {
         // The TreeMap keeps the query keys in sorted order. Each call asks for the first page of
         // up to 100 tabs.
-        TreeMap<String, Integer> treeMap = new TreeMap<>();
-        treeMap.put("per_page", 100);
-        treeMap.put("page", 1);
-        treeMap.put("active_page", 2);
-        treeMap.put("state", 1);
+        TreeMap<String, String> treeMap = new TreeMap<>();
+        treeMap.put("per_page", "100");
+        treeMap.put("page", "1");
+        treeMap.put("active_page", "2");
+        treeMap.put("state", "1");
         RetrofitManager.getInstance(13)
                 .createService(BBSService.class)
                 .getQATab(treeMap)

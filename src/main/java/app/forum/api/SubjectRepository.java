@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import cn.DorteMex.Activity.Base.CommonViewEvent;
 import cn.DorteMex.Activity.Base.CommonLifecycleProvider;
 import cn.DorteMex.Activity.forum.model.BBSQuickTab;
-import cn.DorteMex.util.RxUtil;
+import cn.DorteMex.util.RxLifecycleUtil;
 
 import java.util.List;
 import java.util.TreeMap;
@@ -30,7 +30,7 @@ public class SubjectRepository {
 		// loadHotSubjects.
 		tree.put("per_page", perPage + "");
 		Maybe apiCall = RetrofitManager.getInstance(13).createService(BBSService.class).getBBSHotSubject(tree);
-		apiCall.m(new RxUtil.ViewTransformer(view)).a(observer);
+		apiCall.compose(new RxLifecycleUtil.BindMaybeTransformer(view)).subscribe(observer);
 	}
 	
 	/**
@@ -55,6 +55,6 @@ public class SubjectRepository {
 		tree.put("per_page", per_page + "");
 		tree.put("state", "2");
 		Maybe apiCall = RetrofitManager.getInstance(13).createService(BBSService.class).getBBSSearchSubject(tree);
-		apiCall.m(new RxUtil.ViewTransformer(view)).a(observer);
+		apiCall.compose(new RxLifecycleUtil.BindMaybeTransformer(view)).subscribe(observer);
 	}
 }

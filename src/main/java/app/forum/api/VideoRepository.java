@@ -7,7 +7,7 @@ import cn.DorteMex.Activity.forum.model.BBSVideoListEntity;
 import cn.DorteMex.Activity.forum.model.BaseBBST;
 import cn.DorteMex.Activity.forum.model.TopicDetailInfo;
 import cn.DorteMex.util.TextUtil;
-import cn.DorteMex.util.RxUtil;
+import cn.DorteMex.util.RxLifecycleUtil;
 
 import com.core.android.CoreApplication;
 
@@ -69,6 +69,6 @@ public class VideoRepository {
 		model.setProvinceName(TextUtil.nullIfEmpty(provinceName));
 		RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JsonUtil.toJsonString(model));
 		Maybe apiCall = RetrofitManager.getInstance(13).createService(BBSService.class).getVideoList(body);
-		apiCall.m(new RxUtil.ViewTransformer(view)).a(mVideoListHttpCallBack);
+		apiCall.compose(new RxLifecycleUtil.BindMaybeTransformer(view)).subscribe(mVideoListHttpCallBack);
 	}
 }

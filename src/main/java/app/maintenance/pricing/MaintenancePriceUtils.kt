@@ -1,3 +1,5 @@
+@file:JvmName("MaintenancePriceUtils")
+
 package app.maintenance.pricing
 
 import cn.DorteMex.Activity.NewMaintenance.been.MaintenanceScene

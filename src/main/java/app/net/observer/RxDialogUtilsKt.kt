@@ -1,3 +1,5 @@
+@file:JvmName("RxDialogUtilsKt")
+
 package app.net.observer
 
 import android.app.Activity
@@ -6,6 +8,7 @@ import cn.DorteMex.util.LoadingDialogUtil
 
 import java.lang.ref.WeakReference
 
+import io.reactivex.Observable
 import io.reactivex.ObservableTransformer
 import io.reactivex.MaybeTransformer
 
@@ -51,6 +54,14 @@ fun <T> observableToMain(): ObservableTransformer<T, T> {
 }
 
 
+
+/**
+ * 在io线程订阅，主线程观察：observableToMain 的转换写成上游的函数，供 compose 直接引用。
+ */
+fun <T> observableIoToMain(upstream: Observable<T>): Observable<T> {
+    return upstream.subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+}
 
 /**
  * 适用于 Observable 的 Loading 转换器

@@ -461,7 +461,7 @@ public class ServiceStartupTask implements StartupTask {
     }
 
     private void uploadAbTestGroups() {
-        ArrayList<String> testNames = ABTestManager.getInstance(service).getTestNames();
+        ArrayList<String> testNames = ABTestManager.getInstance(service).getAbNames();
         // Skips the request when no tests are registered.
         if (testNames.isEmpty()) {
             return;

@@ -37,7 +37,7 @@ public class ABHelper {
         TinyDB tinyDB = new TinyDB(context);
         // The old list is dropped first so the stored list holds only the newest results, not a
         // merge with older ones.
-        tinyDB.remove(abKey);
+        tinyDB.remove2(abKey);
         tinyDB.putList(abKey, abDatas.getAbDataList());
     }
 
@@ -47,7 +47,7 @@ public class ABHelper {
      */
     public static ABData findAbData(String name, Context context) {
         TinyDB tinyDB = new TinyDB(context);
-        List<ABData> datas = tinyDB.getList(abKey, ABData.class);
+        List<ABData> datas = tinyDB.getObjectList(abKey, ABData.class);
         if (datas != null && !datas.isEmpty()) {
             for (ABData data : datas) {
                 if (data != null && TextUtils.equals(name, data.getName())) {

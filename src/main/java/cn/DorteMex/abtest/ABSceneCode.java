@@ -68,6 +68,20 @@ public enum ABSceneCode {
         public String getValue() {
             return "BBSRedDot";
         }
+    },
+    //值为常量名：树中无此场景码
+    OrderDetailJava {
+        @Override
+        public String getValue() {
+            return "OrderDetailJava";
+        }
+    },
+    //轮胎评论弹窗（值为常量名：树中无此场景码）
+    TireCommentSceneCode {
+        @Override
+        public String getValue() {
+            return "TireCommentSceneCode";
+        }
     };
 
     /**

@@ -817,6 +817,90 @@ public enum ABTestCode {
         public String getValue() {
             return "TireTwoGroup";
         }
+    },
+    //值为常量名：树中无此测试码
+    OrderDetailJava {
+        @Override
+        public String getValue() {
+            return "OrderDetailJava";
+        }
+    },
+    //值为常量名：树中无此测试码
+    notificationBottom {
+        @Override
+        public String getValue() {
+            return "notificationBottom";
+        }
+    },
+    //值为常量名：树中无此测试码
+    BrandCarAddChange {
+        @Override
+        public String getValue() {
+            return "BrandCarAddChange";
+        }
+    },
+    //值为常量名：树中无此测试码
+    MaintenanceRecordEW {
+        @Override
+        public String getValue() {
+            return "MaintenanceRecordEW";
+        }
+    },
+    //值为常量名：树中无此测试码
+    MyJaldaTiaSwitchTestCode {
+        @Override
+        public String getValue() {
+            return "MyJaldaTiaSwitchTestCode";
+        }
+    },
+    //值为常量名：树中无此测试码
+    OcrUp {
+        @Override
+        public String getValue() {
+            return "OcrUp";
+        }
+    },
+    //值为常量名：树中无此测试码
+    QUEUE_ONLINE_SERVICE_REDIRECT {
+        @Override
+        public String getValue() {
+            return "QUEUE_ONLINE_SERVICE_REDIRECT";
+        }
+    },
+    //值为常量名：树中无此测试码
+    ShopListTestCode {
+        @Override
+        public String getValue() {
+            return "ShopListTestCode";
+        }
+    },
+    //值为常量名：树中无此测试码
+    TireNoCar {
+        @Override
+        public String getValue() {
+            return "TireNoCar";
+        }
+    },
+    //值为常量名：树中无此测试码
+    VinChoose {
+        @Override
+        public String getValue() {
+            return "VinChoose";
+        }
+    },
+    //值为常量名：树中无此测试码
+    WashRnApp {
+        @Override
+        public String getValue() {
+            return "WashRnApp";
+        }
+    },
+    //值为常量名：树中无此测试码
+    shop_detail_change {
+        @Override
+        public String getValue() {
+            return "shop_detail_change";
+        }
     };
 
 

@@ -35,6 +35,13 @@ public class ABTestManager extends ABTestBase {
     }
 
     /**
+     * For callers without a context at hand: the application context is used.
+     */
+    public static ABTestManager getInstance() {
+        return getInstance(com.core.android.CoreApplication.getInstance());
+    }
+
+    /**
      * 注：若在回调结果里面，有涉及到不太稳定执行方法，可主动去记录key，最后通过notifyResultOnce再去回调结果
      */
     public void notifyResult(@NonNull String testCode, ABTestCallback abTestCallback) {

@@ -1,6 +1,7 @@
 package cn.DorteMex.domain;
 
 import java.io.Serializable;
+import java.util.List;
 
 /**
  * A value-added service offered with a tire order: the product, its name, image and page, its type
@@ -19,6 +20,36 @@ public class TireServiceSuperValueItemInfos implements Serializable {
     private PriceInfo priceInfo;
     private boolean choose;
     private boolean sensor;
+    private String productName;
+    private String advertisement;
+    private List<TireServicePackageProduct> packages;
+
+    public String getProductName() {
+        return productName;
+    }
+
+    public void setProductName(String productName) {
+        this.productName = productName;
+    }
+
+    public String getAdvertisement() {
+        return advertisement;
+    }
+
+    public void setAdvertisement(String advertisement) {
+        this.advertisement = advertisement;
+    }
+
+    /**
+     * The products the package holds, each with its name and count.
+     */
+    public List<TireServicePackageProduct> getPackages() {
+        return packages;
+    }
+
+    public void setPackages(List<TireServicePackageProduct> packages) {
+        this.packages = packages;
+    }
 
     public String getPid() {
         return pid;

@@ -4,7 +4,7 @@ import cn.DorteMex.ui.DTReportAPI;
 import cn.dortemex.baseutility.bean.ListItem;
 import cn.dortemex.baseutility.util.JsonHelper;
 
-import database.DbManager;
+import app.database.DbManager;
 
 import org.xutils.db.annotation.Column;
 import org.xutils.db.annotation.Table;
@@ -17,7 +17,7 @@ public class Vote implements ListItem {
 
     public static void save(Vote vote) {
         try {
-            DbManager.getInstance().save(vote);
+            DbManager.getDb().save(vote);
         } catch (DbException e) {
             DTReportAPI.reportException(e, null);
             e.printStackTrace();
@@ -27,7 +27,7 @@ public class Vote implements ListItem {
 
     public static Vote selectVoteByPostId(String postId) {
         try {
-            return (Vote) DbManager.getInstance().selector(Vote.class).where("PKID", "=", postId).findFirst();
+            return (Vote) DbManager.getDb().selector(Vote.class).where("PKID", "=", postId).findFirst();
         } catch (DbException e) {
             DTReportAPI.reportException(e, null);
             e.printStackTrace();

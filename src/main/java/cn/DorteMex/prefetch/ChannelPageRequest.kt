@@ -31,13 +31,13 @@ class ChannelPageRequest : CachedResponse {
             // Screen height in dp scaled by 1.5, e.g. 800dp gives 1200.0 when hidden, or (800 -
             // 44) * 1.5 = 1134.0 otherwise.
             request["height"] =
-                DisplayUtil.pxToDp(context, ScreenUtil.getScreenHeight(context)) * 1.5
+                DisplayUtil.pxToDp(context, ScreenUtil.getScreenHeight(context).toFloat()) * 1.5
         } else {
             // 导航栏未隐藏时扣除 44dp 的导航栏高度
             request["height"] =
-                (DisplayUtil.pxToDp(context, ScreenUtil.getScreenHeight(context)) - 44f) * 1.5
+                (DisplayUtil.pxToDp(context, ScreenUtil.getScreenHeight(context).toFloat()) - 44f) * 1.5
         }
-        request["screenWidth"] = DisplayUtil.pxToDpCeil(context, ScreenUtil.getScreenWidth(context))
+        request["screenWidth"] = DisplayUtil.pxToDpCeil(context, ScreenUtil.getScreenWidth(context).toFloat())
 
         val nearCity =
             LocationPrefs.getPc(TuHuApplication.getInstance(), LocationHelper.getCity())

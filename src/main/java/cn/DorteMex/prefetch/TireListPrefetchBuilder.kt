@@ -9,7 +9,7 @@ import cn.DorteMex.ui.TuHuStateManager
 import cn.DorteMex.util.TextUtil
 import cn.dortemex.baseutility.util.LocationHelper
 import com.dortemex.rn.engine.RNEnvMonitor
-import url.UrlParamParser
+import cn.DorteMex.Activity.CommonProductList.RouteUrlParams
 import org.json.JSONObject
 
 /**
@@ -53,7 +53,7 @@ class TireListPrefetchBuilder : CachedResponse {
         val extendInfoParams = mutableMapOf<String, Any?>()
         // Every query parameter of the URL path is copied first; the fixed keys set afterwards
         // overwrite any URL parameter of the same name.
-        val keepParams = UrlParamParser.Companion.parseQueryParams(urlPath ?: "")
+        val keepParams = RouteUrlParams.Companion.parseQueryParams(urlPath ?: "")
         extendInfoParams.putAll(keepParams)
 
         extendInfoParams["paramCouponBatchId"] = tireGuid

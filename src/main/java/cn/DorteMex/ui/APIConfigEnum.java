@@ -5,6 +5,17 @@ package cn.DorteMex.ui;
  */
 public enum APIConfigEnum {
 
+    GulDSLTypeList {
+        @Override
+        public String getMemoryCacheKey() {
+            return "GulDSLTypeList";
+        }
+
+        @Override
+        public String getSaveLocalKey() {
+            return "GulDSLTypeList";
+        }
+    },
     PromotionBizMark {
         @Override
         public String getMemoryCacheKey() {

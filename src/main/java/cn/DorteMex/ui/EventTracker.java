@@ -372,6 +372,27 @@ public class EventTracker {
         track2(eventName, properties);
     }
 
+    /**
+     * Click on an element of a page (the store tab's search bar and map, for example): a
+     * "clickElement" event with the page url, the element id and the content; blank values are
+     * left out, as ElementTracker does.
+     */
+    public void track(String url, String elementId, String content) {
+        try {
+            JSONObject properties = new JSONObject();
+            if (!TextUtils.isEmpty(url))
+                properties.put("url", url);
+            if (!TextUtils.isEmpty(elementId))
+                properties.put("elementId", elementId);
+            if (!TextUtils.isEmpty(content))
+                properties.put("content", content);
+            track2("clickElement", properties);
+        } catch (JSONException e) {
+            DTReportAPI.reportException(e, null);
+            e.printStackTrace();
+        }
+    }
+
     public void trackEvent(String eventName, JSONObject properties) {
         track2(eventName, properties);
     }

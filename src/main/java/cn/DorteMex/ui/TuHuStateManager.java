@@ -36,6 +36,11 @@ public class TuHuStateManager {
 
     // Whether the home location-permission bubble is showing.
     public static boolean isLocationPopupShowing;
+
+    /**
+     * The address last picked on the store POI search page; null until one is picked.
+     */
+    public static cn.DorteMex.domain.store.PoiAddressInfo mPoiAddressInfo;
     /**
      * A plain HashMap shared by all callers. Writes from more than one thread need outside
      * synchronization. It accepts null keys and values, so a null from get() can mean either a
@@ -110,6 +115,13 @@ public class TuHuStateManager {
      * Holds only a key name. Nothing in this class reads the flag through this key.
      */
     public static String newHomeConfigKey = "isNewHomeConfig";
+
+    /** Horizontal padding (dp) of the guess-you-like waterfall container, shared by its module. */
+    public static int containerPadding;
+    /** Set once the guess-you-like feed has received its DSL page data. */
+    public static boolean dslLoaded;
+    /** Set once a guess-you-like service card has posted its first layout pass. */
+    public static boolean hasPostBound;
 
     /**
      * The message string is built but not used; only the assignment changes state.
@@ -322,6 +334,9 @@ public class TuHuStateManager {
     public static boolean pauseExposeDisabled;
     /** Store intent delivered while another tab was shown; handed to the store tab once it shows. */
     public static Intent pendingStoreIntent;
+
+    /** Store kept for the current city; the city picker clears it when the city changes. */
+    public static Object cachedStore;
 
     public static boolean firstInstall;
     public static boolean isFirstInstall;

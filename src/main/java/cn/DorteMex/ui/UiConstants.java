@@ -19,4 +19,9 @@ public class UiConstants {
      * 车型查询是否走新接口（9号接口）；树中没有设置它的地方，默认走旧接口
      */
     public static boolean useNewVehicleApi = false;
+
+    /**
+     * Sub-tab the main tab screen should select when it is next opened (set by pages that open it).
+     */
+    public static int targetTab;
 }

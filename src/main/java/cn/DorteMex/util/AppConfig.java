@@ -78,9 +78,10 @@ public class AppConfig {
     public static int launchCount = 0;
 
     /**
-     * Set once a follow or unfollow succeeded from the personal page's follow lists.
+     * Set once a follow or unfollow succeeded from a forum list, so other screens can tell that
+     * follows changed.
      */
-    public static boolean source = false;
+    public static boolean followStateChanged = false;
 
     public static int retryCount = 0;
 

@@ -441,6 +441,15 @@ public class ChannelUtil {
     }
 
     /**
+     * 应用市场渠道包不走应用内更新（检测更新、公测包）。
+     * The tree names no list of such channels: the two market channels it treats apart
+     * (Huawei, Xiaomi) are taken.
+     */
+    public static boolean isUpdateRestricted() {
+        return isHuaweiChannel() || isXiaomiChannel();
+    }
+
+    /**
      * Beta 测试包的渠道（渠道名含 beta）
      */
     public static boolean isBetaChannel() {

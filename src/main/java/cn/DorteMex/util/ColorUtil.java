@@ -48,6 +48,10 @@ public class ColorUtil {
         return getColorOr(color, defaultValue);
     }
 
+    public static int nameToId(String color, int defaultValue) {
+        return getColorOr(color, defaultValue);
+    }
+
     public static int parseColorOr(String color, int defaultValue) {
         return getColorOr(color, defaultValue);
     }

@@ -78,7 +78,7 @@ public class FileDownloader {
     private static String downloadImageFile(Context context, String url) {
         // future.get() blocks until Glide finishes, so this must run off the main thread.
         // saveImageAsync calls it from its own worker thread.
-        Future future = Glide.with(context).load(url).Y0(Integer.MIN_VALUE, Integer.MIN_VALUE);
+        Future future = Glide.with(context).load(url).downloadOnly(Integer.MIN_VALUE, Integer.MIN_VALUE);
         String temp;
         try {
             temp = ((File) future.get()).getAbsolutePath();

@@ -37,6 +37,10 @@ public class ScreenUtil {
     public static boolean needRefreshMessage;
     /** The personal center modules are reloaded when it is next shown. */
     public static boolean needReload;
+    /** A draft was deleted or changed; draft lists reload when next shown. */
+    public static boolean needRefreshDraft;
+    /** The store list may ask for the location permission; nothing in the app turns this off yet. */
+    public static boolean shouldRequestLocation = true;
 
     /**
      * 消息角标：数量不大于 0 时隐藏（同 DisplayUtil.showMessageCount）

@@ -7,6 +7,7 @@ import android.graphics.Rect;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
 import android.text.SpannableString;
+import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.AbsoluteSizeSpan;
@@ -221,6 +222,10 @@ public class StringUtils {
         }
     }
 
+    public static double parseDoubleSafe(String str) {
+        return parseDouble(str);
+    }
+
     public static double toDouble(String str) {
         return parseDouble(str);
     }
@@ -415,6 +420,10 @@ public class StringUtils {
         return formatMoney(value);
     }
 
+    public static String formatTwoDecimalsDefault(String value) {
+        return formatTwoDecimals(value);
+    }
+
     /**
      * 好评率等：一位小数，空值为空串。
      */
@@ -474,6 +483,20 @@ public class StringUtils {
 
     public static SpannableString buildNumberSpanWithPrefix(String price, int bigSize, int smallSize, String color) {
         return formatPrice(price, bigSize, smallSize, color);
+    }
+
+    public static SpannableString buildFormattedNumberSpan(String price, int bigSize, int smallSize, String color) {
+        return formatPrice(price, bigSize, smallSize, color);
+    }
+
+    /** 划线价（同 TextUtil.strikethroughText）。 */
+    public static SpannableStringBuilder strikethroughText(String price) {
+        return TextUtil.strikethroughText(price);
+    }
+
+    /** 划线价加前缀，strikePrefix 为 true 时前缀也划线（同 TextUtil.buildStrikethroughPriceWithPrefix）。 */
+    public static SpannableStringBuilder buildStrikeAppend(String price, String prefix, boolean strikePrefix) {
+        return TextUtil.buildStrikethroughPriceWithPrefix(price, prefix, strikePrefix);
     }
 
     /**
@@ -1152,6 +1175,16 @@ public class StringUtils {
 
     public static String appendAndClose(StringBuilder builder, Object value, char end) {
         builder.append(value);
+        builder.append(end);
+        return builder.toString();
+    }
+
+    /**
+     * toString 用：追加最后一个值、收尾引号和结束符
+     */
+    public static String appendAndClose(StringBuilder builder, Object value, char quote, char end) {
+        builder.append(value);
+        builder.append(quote);
         builder.append(end);
         return builder.toString();
     }

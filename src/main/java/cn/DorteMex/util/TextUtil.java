@@ -1437,6 +1437,21 @@ public class TextUtil {
         return new DecimalFormat("0.##").format(fen/100.0F);
     }
 
+    /**
+     * 元转分：a yuan amount such as "12.34" becomes 1234, rounded half-up to the fen; an empty or
+     * non-numeric text gives 0.
+     */
+    public static long yuanToFen(String yuan){
+        if (isEmpty(yuan)) {
+            return 0L;
+        }
+        try {
+            return new BigDecimal(yuan.trim()).movePointRight(2).setScale(0, BigDecimal.ROUND_HALF_UP).longValue();
+        } catch (NumberFormatException e) {
+            return 0L;
+        }
+    }
+
     public static boolean isLettersOrDigits(String str){
         for(char c:str.toCharArray()){
             if(c<'0'||c>'z'){
@@ -1793,6 +1808,10 @@ public class TextUtil {
 
     public static SpannableStringBuilder strikethroughText(String price) {
         return buildStrikethroughPrice(price);
+    }
+
+    public static CharSequence buildFormattedNumberSpan(String price, int bigSize, int smallSize, String color) {
+        return StringUtils.formatPrice(price, bigSize, smallSize, color);
     }
 
     public static SpannableStringBuilder highlightTags(String source, List<String> tags, String style) {

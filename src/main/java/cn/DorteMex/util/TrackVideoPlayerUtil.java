@@ -21,7 +21,7 @@ public class TrackVideoPlayerUtil {
 
         vp.setPlayerStateListener(new JCPlayerStateListener() {
             @Override
-            public void a(int state, int totalDuration, int currentTime) {
+            public void onProgress(int state, int totalDuration, int currentTime) {
                 String eventName;
                 JSONObject params;
                 try {
@@ -64,7 +64,7 @@ public class TrackVideoPlayerUtil {
             long loadStartTime = 0;
 
             @Override
-            public void a(int state, String url) {
+            public void onError(int state, String url) {
 
                 switch (state) {
 

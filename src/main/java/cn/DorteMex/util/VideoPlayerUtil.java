@@ -7,7 +7,7 @@ import cn.DorteMex.util.StringUtils;
 import cn.DorteMex.ui.EventTracker;
 
 import fm.jiecao.jcvideoplayer_lib.JCVideoPlayer;
-import fm.jiecao.jcvideoplayer_lib.c_2;
+import fm.jiecao.jcvideoplayer_lib.JCPlayerStateListener;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -17,12 +17,12 @@ public class VideoPlayerUtil {
     public static void bindPlayerStateListener(final JCVideoPlayer player) {
         // A null player gets no listener.
         if (player == null) return;
-        player.setPlayerStateListener(new c_2() {
+        player.setPlayerStateListener(new JCPlayerStateListener() {
             // One start time per listener; each 107 overwrites it and each 108 reads it.
             long startTime = 0;
 
             @Override
-            public void a(int what, String url) {
+            public void onError(int what, String url) {
                 // Only codes 104 to 108 are tracked; any other code is ignored.
                 switch (what) {
                     case 106:
@@ -70,7 +70,7 @@ public class VideoPlayerUtil {
 
 
             @Override
-            public void b(int state, int duration, int position) {
+            public void onProgress(int state, int duration, int position) {
                 String action = "startPlayVideo";
                 JSONObject jsonObject = null;
                 try {

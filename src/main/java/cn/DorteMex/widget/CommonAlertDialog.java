@@ -125,6 +125,7 @@ public class CommonAlertDialog extends LifecycleDialog {
         public String hintText;
         public String hintColor;
         public String contentColor;
+        public String titleColor;
         public Spannable spannableContent;
         public String cancelColor;
         public String confirmColor;
@@ -156,6 +157,8 @@ public class CommonAlertDialog extends LifecycleDialog {
             if (!TextUtils.isEmpty(title)) {
                 tvTitle.setText(title);
             }
+            if (!TextUtils.isEmpty(titleColor))
+                tvTitle.setTextColor(Color.parseColor(titleColor));
             if (!TextUtils.isEmpty(cancelText)) {
                 btnCancel.setText(cancelText);
             }
@@ -202,6 +205,12 @@ public class CommonAlertDialog extends LifecycleDialog {
 
         public Builder setHintText(String hintText) {
             this.hintText = hintText;
+            return this;
+        }
+
+        /** Colour of the title text ("#RRGGBB"); empty keeps the layout's colour. */
+        public Builder setTitleColor(String titleColor) {
+            this.titleColor = titleColor;
             return this;
         }
 

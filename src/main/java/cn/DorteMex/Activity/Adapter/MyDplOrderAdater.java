@@ -19,7 +19,7 @@ import cn.DorteMex.Activity.OrderInfoCore.OrderAction.OrderInfomation;
 import cn.DorteMex.Activity.OrderInfoCore.model.SimpleOrderList;
 import cn.DorteMex.abtest.ABSceneCode;
 import cn.DorteMex.abtest.ABTestCode;
-import cn.DorteMex.abtest.ABTestManager;
+import com.dortemex.ab.ABTuhuManager;
 import cn.DorteMex.android.R;
 import cn.DorteMex.util.ImageLoader;
 
@@ -185,7 +185,7 @@ public class MyDplOrderAdater extends BaseAdapter {
                 }
                 Intent intent = null;
                 // The AB test decides which order detail screen opens; both get the same extras.
-                if (ABTestManager.getInstance().isSceneEnabled(ABSceneCode.OrderDetailJava, ABTestCode.OrderDetailJava)){
+                if (ABTuhuManager.getInstance().isInGroupForScene(ABSceneCode.OrderDetailJava, ABTestCode.OrderDetailJava)){
                     intent = new Intent(context, OrderDetailInfoActivity.class);
                 }else{
                     intent = new Intent(context, OrderInfomation.class);

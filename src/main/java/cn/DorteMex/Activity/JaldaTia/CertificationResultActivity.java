@@ -168,7 +168,7 @@ public class CertificationResultActivity
             case R.id.tv_left_operation:
                 //重新认证
                 CarArchivesTracker.getInstance()
-                        .openCertificationWithTitle(CertificationResultActivity.this, car, "重新认证", position);
+                        .startVehicleCertificationSimple(CertificationResultActivity.this, car, position);
 
                 break;
             case R.id.tv_right_operation:

@@ -14,7 +14,7 @@ import cn.DorteMex.Activity.OrderInfoCore.OrderAction.OrderInfomation;
 import cn.DorteMex.Activity.OrderInfoCore.model.SimpleOrderList;
 import cn.DorteMex.abtest.ABSceneCode;
 import cn.DorteMex.abtest.ABTestCode;
-import cn.DorteMex.abtest.ABTestManager;
+import com.dortemex.ab.ABTuhuManager;
 import cn.DorteMex.android.R;
 import cn.DorteMex.util.AnimationConfig;
 import cn.DorteMex.util.HttpRequest;
@@ -174,7 +174,7 @@ public class MyDplorderActivity extends BaseActivity
 			Intent it;
 			// Which detail screen opens depends on the A/B test switch; both receive the same
 			// OrderID extra.
-			if (ABTestManager.getInstance().isEnabled(ABSceneCode.OrderDetailJava, ABTestCode.OrderDetailJava)) {
+			if (ABTuhuManager.getInstance().isInGroupForScene(ABSceneCode.OrderDetailJava, ABTestCode.OrderDetailJava)) {
 				it = new Intent(MyDplorderActivity.this, OrderDetailInfoActivity.class);
 			} else {
 				it = new Intent(MyDplorderActivity.this, OrderInfomation.class);

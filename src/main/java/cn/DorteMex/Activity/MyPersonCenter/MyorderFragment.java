@@ -17,7 +17,7 @@ import cn.DorteMex.Activity.OrderInfoCore.OrderAction.OrderInfomation;
 import cn.DorteMex.Activity.OrderInfoCore.model.SimpleOrderList;
 import cn.DorteMex.abtest.ABSceneCode;
 import cn.DorteMex.abtest.ABTestCode;
-import cn.DorteMex.abtest.ABTestManager;
+import com.dortemex.ab.ABTuhuManager;
 import cn.DorteMex.android.R;
 import cn.DorteMex.util.AnimationConfig;
 import cn.DorteMex.util.HttpRequest;
@@ -173,7 +173,7 @@ public class MyorderFragment extends Base2Fragment implements HttpRequest.TaskLi
         if (TextUtils.equals("MdMrModelImpl", MdMrModelImpl)) {
             if (OrderNoi != null && !"".equals(OrderNoi) && !"null".equals(OrderNoi)) {
                 Intent intent;
-                if (ABTestManager.getInstance().isTestEnabled(ABSceneCode.OrderDetailJava, ABTestCode.OrderDetailJava)) {
+                if (ABTuhuManager.getInstance().isInGroupForScene(ABSceneCode.OrderDetailJava, ABTestCode.OrderDetailJava)) {
                     intent = new Intent(getActivity(), OrderDetailInfoActivity.class);
                 } else {
                     intent = new Intent(getActivity(), OrderInfomation.class);
@@ -345,7 +345,7 @@ public class MyorderFragment extends Base2Fragment implements HttpRequest.TaskLi
             SimpleOrderList orderList = (SimpleOrderList) object;
             positionData = position;
             Intent intent;
-            if (ABTestManager.getInstance().isTestEnabled(ABSceneCode.OrderDetailJava, ABTestCode.OrderDetailJava)) {
+            if (ABTuhuManager.getInstance().isInGroupForScene(ABSceneCode.OrderDetailJava, ABTestCode.OrderDetailJava)) {
                 intent = new Intent(getActivity(), OrderDetailInfoActivity.class);
             } else {
                 intent = new Intent(getActivity(), OrderInfomation.class);

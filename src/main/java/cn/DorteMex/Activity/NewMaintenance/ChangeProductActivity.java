@@ -165,7 +165,7 @@ public class ChangeProductActivity extends BaseActivity
                 MaintenanceNavigator.getInstance().openSwitchProduct(
                         ChangeProductActivity.this, packageType, baoyangtype, product, "maintenance_change",
                         10010, isPricingActivityItem, isPricingActivityItem || isDiscountActivityItem, isPricingActivityItem || isDiscountActivityItem,
-                        MaintenancePriceHelper.getProductPrice(product, isPricingActivityItem), changedPid, originalPrice);
+                        MaintenancePriceHelper.resolveDisplayPriceForItem(product, isPricingActivityItem), changedPid, originalPrice);
             }
 
             @Override
@@ -181,7 +181,7 @@ public class ChangeProductActivity extends BaseActivity
                     jsonObject.put("baoyangType", baoyangtype);
                     jsonObject.put("PID", product.getPid());
                     jsonObject.put("position", position);
-                    jsonObject.put("price", MaintenancePriceHelper.getProductPrice(product, isPricingActivityItem));
+                    jsonObject.put("price", MaintenancePriceHelper.resolveDisplayPriceForItem(product, isPricingActivityItem));
                     jsonObject.put("originalPID", changedPid);
                     jsonObject.put("originalPrice", originalPrice);
                     jsonObject.put("isNRTU", true);

@@ -207,7 +207,7 @@ import cn.DorteMex.Activity.NewMaintenance.utils.price.FixedPriceHelper
 import cn.DorteMex.Activity.NewMaintenance.widget.MaintenanceCatchLayoutManager
 import cn.DorteMex.abtest.ABTestClient
 import cn.DorteMex.abtest.ABTestCode
-import cn.DorteMex.abtest.ABTestManager
+import com.dortemex.ab.ABTuhuManager
 import cn.DorteMex.annotation.KeepNotProguard
 import cn.DorteMex.domain.Response
 import cn.DorteMex.domain.RewardActivityBean
@@ -3726,7 +3726,7 @@ class MaintenanceActivityV8 : BaseCommonActivity<MaintenanceSimplePresenterImpl>
 
     private fun showDownshiftingCouponTip(target: View) {
         // 是否服务端开启的"智能降档"选配方式
-        val enableRecovery = ABTestManager.getInstance().isEnabled(ABTestCode.MaintenanceRecovery)
+        val enableRecovery = ABTuhuManager.getInstance().isInGroup(ABTestCode.MaintenanceRecovery)
         // 用户等级
         val userGrade = PreferenceHelper.getString("userGrade", "")
         val isMidUser = userGrade.startsWith("B2") || userGrade.startsWith("B3")

@@ -9,8 +9,7 @@ import android.view.View;
 import androidx.core.content.ContextCompat;
 import androidx.viewpager.widget.ViewPager;
 
-import videoplayer.RequestDisposer;
-import videoplayer.VideoPlayerRegistry;
+import fm.jiecao.jcvideoplayer_lib.JCVideoPlayerManager;
 
 import app.albedor.PageTracker;
 
@@ -116,8 +115,8 @@ public class SimplePhotoViewActivity extends BaseActivity implements View.OnClic
         // video page's player from being destroyed when swiping away.
         mViewPager.setOffscreenPageLimit(mImagesUrlList.size());// 设置缓存页面数量
         adapter = new SimplePhotoViewPagerAdapter(this, mImagesUrlList);
-        adapter.setGlideLoader(isGlideLoader);
-        adapter.setVideoImage(videoImage);
+        adapter.setLoadWithGlide(isGlideLoader);
+        adapter.setVideoThumbUrl(videoImage);
         mViewPager.setAdapter(adapter);
         mViewPager.setCurrentItem(mItemPosition);
 
@@ -137,14 +136,14 @@ public class SimplePhotoViewActivity extends BaseActivity implements View.OnClic
             public void onPageSelected(int position) {
                 selectItem = position;
                 //切换页面时通过当前播放器的开始按钮控制视频播放
-                if (hasVideo && adapter.getmStandard() != null) {
-                    if (VideoPlayerRegistry.getCurrentPlayer() != null) {
+                if (hasVideo && adapter.getVideoPlayer() != null) {
+                    if (JCVideoPlayerManager.getCurrentPlayer() != null) {
                         if (position != 0) {
-                            if (RequestDisposer.getInstance().isActive()) {
-                                VideoPlayerRegistry.getCurrentPlayer().startButton.performClick();
+                            if (JCVideoPlayerManager.isPlaying()) {
+                                JCVideoPlayerManager.getCurrentPlayer().startButton.performClick();
                             }
                         } else {
-                            VideoPlayerRegistry.getCurrentPlayer().startButton.performClick();
+                            JCVideoPlayerManager.getCurrentPlayer().startButton.performClick();
                         }
                     }
                 }
@@ -162,9 +161,9 @@ public class SimplePhotoViewActivity extends BaseActivity implements View.OnClic
             }
         });
 
-        adapter.setOnPhotoPagerTouchListener(new SimplePhotoViewPagerAdapter.PhotoPagerTouchListener() {
+        adapter.setTapListener(new SimplePhotoViewPagerAdapter.TapListener() {
             @Override
-            public void onClick() {
+            public void onTap() {
                 // Tap on a photo closes the viewer; finish() then still returns the last selected
                 // page.
                 setFinishDh(false);

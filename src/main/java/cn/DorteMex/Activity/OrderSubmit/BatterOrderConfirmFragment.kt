@@ -481,7 +481,7 @@ class BatterOrderConfirmFragment : BaseOrderFragment<OrderSubmitContract.Present
         }
         // mContext is cast to BaseRxActivity without a check; the fragment must be hosted by such
         // an activity, or this throws ClassCastException.
-        OrderTrackReporter.trackOrderSubmitWithLists(
+        OrderTrackReporter.trackPlaceOrderOptional(
             (mContext as BaseRxActivity),
             "",
             name,

@@ -83,6 +83,7 @@ import cn.DorteMex.ui.DTReportAPI;
 import cn.DorteMex.util.ActivityAnimUtil;
 import cn.DorteMex.util.TuHuLog;
 import cn.DorteMex.util.BeanCopier;
+import cn.DorteMex.util.StringUtils;
 import cn.DorteMex.util.LoadTimeObserver;
 import cn.DorteMex.util.NotifyMsgHelper;
 import cn.DorteMex.util.PhoneValidator;
@@ -627,8 +628,8 @@ public class ChePinPreSaleOrderFragment
                     x++;
                 }
             }
-            AppendTextUtil.appendAndSet(v
-                    .a("", goodsNumber, "")
+            AppendTextUtil.appendAndSet(StringUtils
+                    .newBuilderString(StringUtils.concatStringIntString("", goodsNumber, ""))
                     .append(serviceNum > 0 ? ("" + serviceNum + "") : "")
                     , giftsNumber > 0 ? ("" + giftsNumber + "") : "", tv_goods_item);
         }
@@ -871,7 +872,7 @@ public class ChePinPreSaleOrderFragment
                     fromUrl(FilterRouterAtivityEnums.selectShop.getFormat())
                     .setExtras(bundle)
                     .setRequestCode(requestCode)
-                    .start(this);
+                    .navigateForResult(this);
             return;
         }
         intent.putExtras(bundle);
@@ -1218,14 +1219,14 @@ public class ChePinPreSaleOrderFragment
         }
 
         if (confirmUI != null && !TextUtil.isBlankText(price)) {
-            OrderTrackReporter.trackCreateOrder((OrderConfirmUI) mContext, orderId, orderNO,
+            OrderTrackReporter.reportOrderSubmit((OrderConfirmUI) mContext, orderId, orderNO,
                     payMethod, shopId + "", "", price, mConponPkID,
                     TextUtil.nullToEmpty(address.getAddressType()), "",
                     confirmUI.getClassName(),
                             "ChePinPreSaleOrderFragment"
             );
             String Business_Type =shop!=null&&isInstall?shopId+"":"";
-            OrderTrackReporter.trackOrderSubmit(orderId, "", Business_Type, "", productPrice,
+            OrderTrackReporter.trackShopOrderSubmit(orderId, "", Business_Type, "", productPrice,
                     servicePrice, expressPrice, cutPrice, payPrice,
                     "", false, mConponPkID, activityId, car!=null?car.getVehicleID():"", car!=null?car.getTID():"",confirmUI.mPageInstanceId);
 
@@ -1262,7 +1263,7 @@ public class ChePinPreSaleOrderFragment
                                     stringServicesList.add(extInfo.getServiceId());
                                 }
                             }
-                            OrderTrackReporter.trackServiceGoods(mContext,goodsInfo,"","",activityId,stringServicesList);
+                            OrderTrackReporter.trackCheckoutWithoutShop(mContext,goodsInfo,"","",activityId,stringServicesList);
                         }
                     }
 
@@ -1316,7 +1317,7 @@ public class ChePinPreSaleOrderFragment
 
         bean.data = dataItem;
         mLoadTimeObserver.start();
-        presenter.loadCouponData((BaseRxActivity) mContext, bean);
+        presenter.refreshDelivery((BaseRxActivity) mContext, bean);
 
         initCostView(mProductPrice);
         mLoadTimeObserver.end();
@@ -1325,9 +1326,9 @@ public class ChePinPreSaleOrderFragment
 
         bean.productType = 4;
         mLoadTimeObserver.start();
-        presenter.loadArriveTime((BaseRxActivity) mContext, bean);
+        presenter.fetchArriveTime((BaseRxActivity) mContext, bean);
         mLoadTimeObserver.start();
-        presenter.loadDeliveryFee((BaseRxActivity) mContext, bean);
+        presenter.fetchDeliveryFee((BaseRxActivity) mContext, bean);
     }
 
     /**
@@ -1338,7 +1339,7 @@ public class ChePinPreSaleOrderFragment
             CreateOrderRequest createOrderRequest = new CreateOrderRequest();
             createOrderRequest.orderPrice = orderPrice;
             createOrderRequest.orderType = "carProduct";
-            presenter.loadDeductionAmount((BaseRxActivity) mContext,createOrderRequest);
+            presenter.fetchDeductionAmount((BaseRxActivity) mContext,createOrderRequest);
         } else {
             getResetIntegral(null,false);
         }
@@ -1351,7 +1352,7 @@ public class ChePinPreSaleOrderFragment
                 getResources().getDrawable(R.drawable.shape_solid_df3348_round_rectangle),
                 getResources().getDrawable(R.drawable.shape_solid_d9d9d9_round_rectangle));
         showErrorDialog(msg);
-        OrderTrackReporter.trackCreateOrderFailed("", "", msg, shopId + "", "", "", "", null, null);
+        OrderTrackReporter.trackShopKeyNode("", "", msg, shopId + "", "", "", "", null, null);
     }
 
     private void setGoPayButton(boolean enabled, Drawable solidRid, Drawable solidGray) {
@@ -1631,8 +1632,8 @@ public class ChePinPreSaleOrderFragment
             ll_Integral_wrap.setVisibility(View.GONE);
         }
 
-        tv_integral_amount.setText(d_2
-                        .a("")
+        tv_integral_amount.setText(StringUtils
+                        .newBuilderString("")
                         .append(String.format("", mOrderInfoAmountData))
                         .toString());
         // 最终支付
@@ -1845,7 +1846,7 @@ public class ChePinPreSaleOrderFragment
             }
             Address addressRegion = null;
             try {
-                addressRegion = (Address) BeanCopier.copy(address);
+                addressRegion = (Address) BeanCopier.copyDeep(address);
             } catch (IllegalAccessException e) {
                 DTReportAPI.reportError(e, null);
                 e.printStackTrace();
@@ -2025,7 +2026,7 @@ public class ChePinPreSaleOrderFragment
     }
 
     private void doLogPlaceOrderPage(String action){
-        if (confirmUI!=null&&isInstall)  OrderTrackReporter.trackPlaceOrderPage((BaseRxActivity) mContext, "", action, "", "", defaultShopId,
+        if (confirmUI!=null&&isInstall)  OrderTrackReporter.trackPlaceOrderPrices((BaseRxActivity) mContext, "", action, "", "", defaultShopId,
                 shopId + "", distance, TextUtil.parseDoubleSafe(defaultShopDistance), "","", null, null);
 
     }

@@ -15,7 +15,7 @@ import cn.DorteMex.Activity.OrderInfoAction.activity.OrderDetailInfoActivity;
 import cn.DorteMex.Activity.OrderInfoCore.OrderAction.OrderInfomation;
 import cn.DorteMex.abtest.ABSceneCode;
 import cn.DorteMex.abtest.ABTestCode;
-import cn.DorteMex.abtest.ABTestManager;
+import com.dortemex.ab.ABTuhuManager;
 import cn.DorteMex.domain.InvoiceOrderInfoActivityModel;
 import cn.DorteMex.util.ActivityAnimUtil;
 import cn.DorteMex.util.StatusBarUtil;
@@ -91,7 +91,7 @@ public class InvoiceClickActivity extends BaseActivity implements View.OnClickLi
     public void onItemClickActivity(String orderId) {
         Intent mIntent;
         // The AB switch picks which order-detail screen opens; both get the same extras.
-        if (ABTestManager.getInstance().isTestEnabled(ABSceneCode.OrderDetailJava, ABTestCode.OrderDetailJava)) {
+        if (ABTuhuManager.getInstance().isInGroupForScene(ABSceneCode.OrderDetailJava, ABTestCode.OrderDetailJava)) {
             mIntent = new Intent(this, OrderDetailInfoActivity.class);
         } else {
             mIntent = new Intent(this, OrderInfomation.class);

@@ -19,7 +19,7 @@ import cn.DorteMex.Activity.OrderInfoAction.activity.OrderDetailInfoActivity;
 import cn.DorteMex.Activity.OrderInfoCore.OrderAction.OrderInfomation;
 import cn.DorteMex.abtest.ABSceneCode;
 import cn.DorteMex.abtest.ABTestCode;
-import cn.DorteMex.abtest.ABTestManager;
+import com.dortemex.ab.ABTuhuManager;
 import cn.DorteMex.domain.InvoiceOrderInfoActivityModel;
 import cn.DorteMex.util.XGGnetTask;
 import cn.DorteMex.util.NotifyMsgHelper;
@@ -353,7 +353,7 @@ if (invoiceClickOrderInfo==null){
     public void onItemClickActivity(String orderId) {
         if (!TextUtils.isEmpty(orderId)) {
             Intent mIntent;
-            if (ABTestManager.getInstance().isTestEnabled(ABSceneCode.OrderDetailJava, ABTestCode.OrderDetailJava)) {
+            if (ABTuhuManager.getInstance().isInGroupForScene(ABSceneCode.OrderDetailJava, ABTestCode.OrderDetailJava)) {
                 mIntent = new Intent(this, OrderDetailInfoActivity.class);
             } else {
                 mIntent = new Intent(this, OrderInfomation.class);

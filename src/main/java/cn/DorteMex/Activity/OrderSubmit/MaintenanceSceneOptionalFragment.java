@@ -113,7 +113,7 @@ import cn.DorteMex.Activity.OrderSubmit.widget.bean.ConfirmContainer;
 import cn.DorteMex.Activity.invoice.InvoiceActivity;
 import cn.DorteMex.Activity.invoice.bean.OrderInfoInvoiceData;
 import cn.DorteMex.abtest.ABTestCode;
-import cn.DorteMex.abtest.ABTestManager;
+import com.dortemex.ab.ABTuhuManager;
 import cn.DorteMex.android.R;
 import cn.DorteMex.annotation.KeepNotProguard;
 import cn.DorteMex.domain.Address;
@@ -2244,7 +2244,7 @@ public class MaintenanceSceneOptionalFragment extends BaseOrderFragment<Maintena
             // The assignment inside the condition stores the A/B result, so the same flag decides
             // below whether the synchronous request is skipped; exactly one of the two paths
             // requests order data.
-            if (isPreRequest = ABTestManager.getInstance().isEnabled(ABTestCode.maintenanceOrderConfirmDuration90)) {
+            if (isPreRequest = ABTuhuManager.getInstance().isInGroup(ABTestCode.maintenanceOrderConfirmDuration90)) {
                 // With the experiment enabled, the order request starts before inflation and
                 // binding, so it runs in parallel with view setup instead of after it.
                 PrefetchExecutor.execute(this::requestOrderData);
@@ -3012,7 +3012,7 @@ public class MaintenanceSceneOptionalFragment extends BaseOrderFragment<Maintena
             // The countdown is stopped in onConfirmDataSuccess once data arrives.
             countdownHelper.start();
             convertAndSubmitV1();
-            isPayWayAb = ABTestManager.getInstance().isHit(ABTestCode.maintancePayWay);
+            isPayWayAb = ABTuhuManager.getInstance().isInGroup(ABTestCode.maintancePayWay);
         }
     }
 

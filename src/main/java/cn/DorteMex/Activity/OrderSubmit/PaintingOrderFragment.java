@@ -70,7 +70,7 @@ import cn.DorteMex.Activity.painting.modularization.fragment.PaintingPriceDialog
 import cn.DorteMex.Activity.painting.modularization.model.PriceDetail;
 import cn.DorteMex.Activity.painting.utils.CarPaintingUtil;
 import cn.DorteMex.Activity.stores.detail.widget.StoreTagDialog;
-import cn.DorteMex.Activity.stores.order.StoreFilterHelper;
+import score.ShopViewHelper;
 import cn.DorteMex.Activity.stores.painting.SprayPaintingStoreListActivity;
 import cn.DorteMex.Activity.stores.painting.adapter.SprayPaintingStoreListAdapter;
 import cn.DorteMex.android.R;
@@ -117,7 +117,7 @@ import org.json.JSONArray;
 
 @SuppressLint("NonConstantResourceId")
 public class PaintingOrderFragment extends BaseOrderFragment<CouponContract.Presenter>
-        implements View.OnClickListener, CouponContract.Model, SprayCouponAdapter.OnCouponClickListener,
+        implements View.OnClickListener, CouponContract.Model, SprayCouponAdapter.OnCouponSelectedListener,
         SprayPaintingStoreListAdapter.ListAdapterListener, MaintenanceGridViewAdapter.OnSprayItemClickListener {
     public static final int USER_LAYOUT_SHOP = 1;
     public static final int INSTALL_GOODS_VIEW = 2;
@@ -575,10 +575,10 @@ public class PaintingOrderFragment extends BaseOrderFragment<CouponContract.Pres
         CommonMainOptionAlertDialog.Builder builder = new CommonMainOptionAlertDialog.Builder(mContext);
         builder.title = "您关心的问题";
         String message = TextUtil.nullToEmpty(content);
-        builder.singleButton = true;
+        builder.closeVisible = false;
         builder.content = message;
         builder.confirmText = "我知道了";
-        builder.cancelListener = new CommonMainOptionAlertDialog.OnDialogCancelListener() {
+        builder.closeListener = new CommonMainOptionAlertDialog.CloseListener() {
             @Override
             public void onCancel(DialogInterface dialog) {
             }
@@ -832,7 +832,7 @@ public class PaintingOrderFragment extends BaseOrderFragment<CouponContract.Pres
      * @param i    点击索引
      */
     @Override
-    public void setBindViewBackground(CouponBean data, int i) {
+    public void onCouponSelected(CouponBean data, int i) {
         if (configAPISwitchResult && presenter != null) {
             CreateOrderRequest requestBean = getRequestBean();
             if (data != null) {
@@ -1135,7 +1135,7 @@ public class PaintingOrderFragment extends BaseOrderFragment<CouponContract.Pres
                 String strShopId = shopId + "";
                 String couPonId = mCouponPkId;
                 String addressType = address != null ? TextUtil.nullToEmpty(address.getAddressType()) : "";
-                OrderTrackReporter.trackSubmitOrder(orderConfirmUI, orderID, orderNo, 4, strShopId, "喷漆", payCost, couPonId, addressType, "", confirmUI.getClassName(), "PaintingOrderFragment");
+                OrderTrackReporter.reportOrderSubmit(orderConfirmUI, orderID, orderNo, 4, strShopId, "喷漆", payCost, couPonId, addressType, "", confirmUI.getClassName(), "PaintingOrderFragment");
 
                 String shopId_s = shopId;
                 double productPrice_s = productPrice;
@@ -1147,9 +1147,9 @@ public class PaintingOrderFragment extends BaseOrderFragment<CouponContract.Pres
                 String activeId_s = activityId;
                 String carId_s = mCar != null ? mCar.getVehicleID() : "";
                 String tid_s = mCar != null ? mCar.getTID() : "";
-                OrderTrackReporter.trackOrderAmount(orderID, "喷漆", shopId_s, "", productPrice_s, servicePrice_s, expressPrice_s, cutPrice_s, payPrice_s, "", false, couPonID_s, activeId_s, carId_s, tid_s, confirmUI.mPageInstanceId);
+                OrderTrackReporter.trackShopOrderSubmit(orderID, "喷漆", shopId_s, "", productPrice_s, servicePrice_s, expressPrice_s, cutPrice_s, payPrice_s, "", false, couPonID_s, activeId_s, carId_s, tid_s, confirmUI.mPageInstanceId);
                 doLogPlaceOrderPage("submitPlaceOrderPage", "", orderID);
-                OrderTrackReporter.trackOrderSubmit("a1.b159.c941.orderSubmit3295", orderID, orderType, distance);
+                OrderTrackReporter.trackOrderSubmitDistance("a1.b159.c941.orderSubmit3295", orderID, orderType, distance);
             }
 
         } else {
@@ -1202,10 +1202,10 @@ public class PaintingOrderFragment extends BaseOrderFragment<CouponContract.Pres
 
         // Failures go to the error tracker, and every other log type goes to the page tracker.
         if (logType.equals("createOrderError")) {
-            OrderTrackReporter.trackCreateOrderError("喷漆", "下单失败", errorCode, shopId + "", province, city, district,
+            OrderTrackReporter.trackShopKeyNode("喷漆", "下单失败", errorCode, shopId + "", province, city, district,
                     serviceIds, productIds);
         } else {
-            OrderTrackReporter.trackPlaceOrderPage((BaseRxActivity) mContext, "", logType, orderType, "",
+            OrderTrackReporter.trackPlaceOrderWithOrderId((BaseRxActivity) mContext, "", logType, orderType, "",
                     defaultShopId, shopId + "", distance, TextUtil.parseDoubleSafe(defaultShopDistance),
                     "", "", null, null, serviceIds, productIds, null, null, orderId, mCouponPkId);
         }
@@ -1303,7 +1303,7 @@ public class PaintingOrderFragment extends BaseOrderFragment<CouponContract.Pres
             }
 
             couponAdapter.setData(couponList);
-            couponAdapter.setCheckCoupon(index);
+            couponAdapter.selectCoupon(index);
             setConPonView(couponList.get(index), "");
             rL_recycler_View.setAdapter(couponAdapter);
             couponAdapter.notifyDataSetChanged();
@@ -1773,7 +1773,7 @@ public class PaintingOrderFragment extends BaseOrderFragment<CouponContract.Pres
         Router2.fromUrl("tuhu://placeOrder/addressList")
                 .setRequestCode(1)
                 .setExtras(bundle)
-                .navigate(this);
+                .navigateForResult(this);
         doTuHuLogClick("收货人");
     }
 
@@ -1917,7 +1917,7 @@ public class PaintingOrderFragment extends BaseOrderFragment<CouponContract.Pres
 
     @Override
     public void onItemClick(TabStoreBean tabStoreBean) {
-        startShopActivity(StoreFilterHelper.ShopParamEncoder.buildShop(tabStoreBean));
+        startShopActivity(ShopViewHelper.toShop(tabStoreBean));
     }
 
     @Override

@@ -72,9 +72,9 @@ public class SmallMaintenancePackageActivity extends BaseActivity {
         // Type 0 uses the single-item list; any other value uses the module list built from
         // "superList".
         if (type == 0) {//小保养
-            adapter = new SmallMaintenancePackageAdapter(this, firstPosition, packagesList, new SmallMaintenancePackageAdapter.OnItemSelectListener() {
+            adapter = new SmallMaintenancePackageAdapter(this, firstPosition, packagesList, new SmallMaintenancePackageAdapter.OnProductSelectListener() {
                 @Override
-                public void onItemSelect(int position) {
+                public void onPositionSelected(int position) {
                     // Negative positions mean nothing was chosen and are ignored; the page stays
                     // open.
                     if (position < 0) {

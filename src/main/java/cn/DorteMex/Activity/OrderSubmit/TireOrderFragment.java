@@ -1494,7 +1494,7 @@ public class TireOrderFragment extends BaseOrderFragment<ProductContract.Present
             if (action.equals("createOrderError")) {
                 OrderTrackReporter.trackKeyNodeDetail("轮毂", "下单失败", createOrderFailed, shopId + "", province, city, "", proServiceJsonArray, proJsonArray);
             } else {
-                OrderTrackReporter.trackOrderSubmitWithLists((BaseRxActivity) mContext, mHub, action, orderType, combineType, defaultShopId, shopId + "", distance, TextUtil.parseDoubleSafe(defaultShopDistance), province, city, jsonArrayUpdServID, jsonArrayDelServID, proServiceJsonArray, proJsonArray, proProductPriceJsonArray, proServicePirceJsonArray);
+                OrderTrackReporter.trackPlaceOrderOptional((BaseRxActivity) mContext, mHub, action, orderType, combineType, defaultShopId, shopId + "", distance, TextUtil.parseDoubleSafe(defaultShopDistance), province, city, jsonArrayUpdServID, jsonArrayDelServID, proServiceJsonArray, proJsonArray, proProductPriceJsonArray, proServicePirceJsonArray);
             }
         }
     }

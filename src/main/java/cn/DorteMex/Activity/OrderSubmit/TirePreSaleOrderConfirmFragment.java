@@ -346,7 +346,7 @@ public class TirePreSaleOrderConfirmFragment extends BaseOrderFragment<AddressCo
         bean.orderPrice = totalAmount;
         bean.orderType = "tires";
         mLoadTimeObserver.start();
-        presenter.getDeductionAmount((BaseRxActivity) mContext, bean);
+        presenter.fetchDeductionAmount((BaseRxActivity) mContext, bean);
     }
 
     private OrderConfirmHandler mHandler;
@@ -430,7 +430,7 @@ public class TirePreSaleOrderConfirmFragment extends BaseOrderFragment<AddressCo
     private void getProductServiceData() {
         CreateOrderRequest requestBean = getRequestBean();
         mLoadTimeObserver.start();
-        presenter.getConfirmTireOrderData((BaseRxActivity) mContext, requestBean);
+        presenter.refreshAddress((BaseRxActivity) mContext, requestBean);
     }
 
     private void initIntentView() {
@@ -1231,7 +1231,7 @@ public class TirePreSaleOrderConfirmFragment extends BaseOrderFragment<AddressCo
                 }
 
                 if (shop == null || StringUtils.isEmpty(shop.getShopId())) {
-                    OrderTrackReporter.trackNoShopGoods(mContext, this.goodsInfo, "", "TiresPreSale", this.activityId, stringServicesList);
+                    OrderTrackReporter.trackCheckoutWithoutShop(mContext, this.goodsInfo, "", "TiresPreSale", this.activityId, stringServicesList);
                 }
                 onLayoutPayView(payMethod, true);
 
@@ -1297,7 +1297,7 @@ public class TirePreSaleOrderConfirmFragment extends BaseOrderFragment<AddressCo
     private void onLoadGradeDeliveryFee() {
         CreateOrderRequest bean = getRequestBean();
         mLoadTimeObserver.start();
-        presenter.getGradeDeliveryFee((BaseRxActivity) mContext, bean);
+        presenter.fetchDeliveryFee((BaseRxActivity) mContext, bean);
     }
 
     @Override
@@ -1352,7 +1352,7 @@ public class TirePreSaleOrderConfirmFragment extends BaseOrderFragment<AddressCo
         bean.productId = productId;
         bean.activityId = activityId;
         mLoadTimeObserver.start();
-        presenter.getPreSaleBookingDate((BaseRxActivity) mContext, bean, isProtect);
+        presenter.setUseDefaultAddress((BaseRxActivity) mContext, bean, isProtect);
     }
 
     @Override
@@ -1449,13 +1449,13 @@ public class TirePreSaleOrderConfirmFragment extends BaseOrderFragment<AddressCo
             ExplainSingleDialog.Builder builder = new ExplainSingleDialog.Builder(mContext, R.layout.explain_dialog_c);
             builder.dismissOnClick = true;
             builder.title = "预售仅支持到店安装，当前城市无服务门店，请确认预约城市";
-            builder.showConfirmButton = true;
-            builder.showCancelButton = true;
+            builder.confirmVisible = true;
+            builder.cancelVisible = true;
             builder.confirmText = "";
             builder.cancelText = "";
-            builder.clickCallback = new ExplainSingleDialog.ClickCallback() {
+            builder.dialogCallback = new ExplainSingleDialog.DialogCallback() {
                 @Override
-                public void onConfirm(Object mDialog, String value) {
+                public void onDialogAction(Object mDialog, String value) {
                     startProvince();
                 }
 
@@ -1470,7 +1470,7 @@ public class TirePreSaleOrderConfirmFragment extends BaseOrderFragment<AddressCo
                 }
 
                 @Override
-                public void onConfirmWithValues(Object mDialog, String value, String extra) {
+                public void onDialogConfirm(Object mDialog, String value, String extra) {
                 }
             };
             dialog = builder.build();
@@ -1522,7 +1522,7 @@ public class TirePreSaleOrderConfirmFragment extends BaseOrderFragment<AddressCo
             bean.productId = result;
             bean.car = mPriviRaDetailModel;
             mLoadTimeObserver.start();
-            presenter.checkShopBooking((BaseRxActivity) mContext, bean);
+            presenter.deleteAddress((BaseRxActivity) mContext, bean);
         }
     }
 
@@ -1607,10 +1607,10 @@ public class TirePreSaleOrderConfirmFragment extends BaseOrderFragment<AddressCo
         }
         boolean contextFinishing = confirmUI != null && confirmUI != null && !StringUtils.isEmpty(price);
         if (contextFinishing) {
-            OrderTrackReporter.trackCreateOrder((OrderConfirmUI) mContext, orderId, orderNO, payMethod, shopId + "", "", price, "",
+            OrderTrackReporter.reportOrderSubmit((OrderConfirmUI) mContext, orderId, orderNO, payMethod, shopId + "", "", price, "",
                     StringUtils.nullToEmpty(address.getAddressType()), "", confirmUI.getClassName(), "TirePreSaleOrderFragment");
 
-            OrderTrackReporter.trackOrderAmount(orderId, "",
+            OrderTrackReporter.trackDoorOrderSubmit(orderId, "",
                     shopId + "", mProductPrice, mServiceCharge, mDeliveryFee, 0.00, payPrice, "",
                     false, "", activityId,
                     mPriviRaDetailModel != null ? mPriviRaDetailModel.getVehicleID() : "",
@@ -1717,7 +1717,7 @@ public class TirePreSaleOrderConfirmFragment extends BaseOrderFragment<AddressCo
         }
         mRequestBean.UseIntegral = isUse;
         mRequestBean.BookDatetime = "".equals(StringUtils.nullToEmpty(bookingDate)) || StringUtils.isEmpty(bookingDate) ? "" : bookingDate;
-        presenter.createOrder((BaseRxActivity) mContext, mRequestBean);
+        presenter.addAddress((BaseRxActivity) mContext, mRequestBean);
     }
 
     private List<TrieServices> getTrieProductServices(List<ConfirmProductInfoList> list, boolean isFilter) {
@@ -2125,9 +2125,9 @@ public class TirePreSaleOrderConfirmFragment extends BaseOrderFragment<AddressCo
         }
 
         if (log_type.equals("createOrderError")) {
-            OrderTrackReporter.trackCreateOrderError("", "", log_message, shopId + "", province, city, district, service_ids, product_ids);
+            OrderTrackReporter.trackShopKeyNode("", "", log_message, shopId + "", province, city, district, service_ids, product_ids);
         } else {
-            OrderTrackReporter.trackPlaceOrderPage((BaseRxActivity) mContext, "", log_type, "TiresPreSale", "", defaultShopId, shopId + "", distance,
+            OrderTrackReporter.trackPlaceOrderOptional((BaseRxActivity) mContext, "", log_type, "TiresPreSale", "", defaultShopId, shopId + "", distance,
                     StringUtils.toDouble(defaultShopDistance), province, city, null, null, service_ids, product_ids, null, null);
 
         }

@@ -465,10 +465,10 @@ public class TirePreSaleOrderFragment
             ExplainSingleDialog.Builder builder = new ExplainSingleDialog.Builder(mContext, R.style.MMThemeCancelDialog, R.layout.explain_dialog_j);
             builder.cancelable = true;
             builder.title = "预计安装时间";
-            builder.options = data_s;
+            builder.wheelValues = data_s;
             builder.optionCallback = new ExplainSingleDialog.OptionCallback() {
                 @Override
-                public void onItemSelected(Object tag, int position) {
+                public void onOptionSelected(Object tag, int position) {
                     if (preSaleBookingInfo != null && !preSaleBookingInfo.isEmpty() && position < preSaleBookingInfo.size()) {
                         bookingDate = preSaleBookingInfo.get(position).getDate();
                         OrderTrackReporter.trackClickAction("placeOrder_tire_appointment_time", "input");
@@ -732,11 +732,11 @@ public class TirePreSaleOrderFragment
             showOrderDialog(1, orderID);
         }
         if (confirmUI != null && !TextUtil.isBlankText(Price)) {
-            OrderTrackReporter.trackOrderSubmitFastjson((OrderConfirmUI) mContext, orderID, orderNO,
+            OrderTrackReporter.reportOrderSubmit((OrderConfirmUI) mContext, orderID, orderNO,
                     payMethod, shopId + "", "", Price, couponId, nullToEmpty(address.getAddressType()), "",
                     confirmUI.getClassName(), "TirePreSaleOrderFragment");
 
-            OrderTrackReporter.trackOrderSubmitWithFlag(orderID,
+            OrderTrackReporter.trackDoorOrderSubmit(orderID,
                     "",
                     shopId + "",
                     productPrice,
@@ -762,7 +762,7 @@ public class TirePreSaleOrderFragment
     private void onLoadTrieCouPonOrderProduct() {
         CreateOrderRequest request = getRequestBean();
         mLoadTimeObserver.start();
-        presenter.loadCouponData((BaseRxActivity) mContext, request);
+        presenter.selectInvoiceContent((BaseRxActivity) mContext, request);
     }
 
     /**
@@ -933,18 +933,18 @@ public class TirePreSaleOrderFragment
             ExplainSingleDialog.Builder builder = new ExplainSingleDialog.Builder(mContext, R.layout.explain_dialog_c);
             builder.cancelable = true;
             builder.title = "预售仅支持到店安装，当前城市无服务门店，请确认预约城市";
-            builder.leftVisible = true;
-            builder.rightVisible = true;
-            builder.leftText = "";
-            builder.rightText = "";
+            builder.confirmVisible = true;
+            builder.cancelVisible = true;
+            builder.confirmText = "";
+            builder.cancelText = "";
             builder.dialogCallback = new ExplainSingleDialog.DialogCallback() {
                 @Override
-                public void onLeftClick(Object tag, String description) {
+                public void onDialogAction(Object tag, String description) {
                     startProvince();
                 }
 
                 @Override
-                public void onRightClick(Object tag, String description, String confirmBtn) {
+                public void onDialogConfirm(Object tag, String description, String confirmBtn) {
 
                 }
 
@@ -1011,11 +1011,11 @@ public class TirePreSaleOrderFragment
                 .setElementIds("placeOrder_detain_alert", "")
                 .setDialogCallback(new ExplainSingleDialog.DialogCallback() {
                     @Override
-                    public void onLeftClick(Object tag, String description) {
+                    public void onDialogAction(Object tag, String description) {
                     }
 
                     @Override
-                    public void onRightClick(Object tag, String description, String confirmBtn) {
+                    public void onDialogConfirm(Object tag, String description, String confirmBtn) {
                         isFlowLabelConfirm = true;
                         TrackUtil.reportClickElementExtra("placeOrder_detain_alert_continue", null, null, null);
                     }
@@ -1509,7 +1509,7 @@ public class TirePreSaleOrderFragment
             request.productId = pId;
             request.car = mPriviRaDetailModel;
             mLoadTimeObserver.start();
-            presenter.loadShopCheckBooking((BaseRxActivity) mContext, request);
+            presenter.selectInvoiceType((BaseRxActivity) mContext, request);
         }
     }
 
@@ -1519,7 +1519,7 @@ public class TirePreSaleOrderFragment
     private void onLoadGradeDeliveryFee() {
         CreateOrderRequest request = getRequestBean();
         mLoadTimeObserver.start();
-        presenter.loadGradeDeliveryFee((BaseRxActivity) mContext, request);
+        presenter.fetchDeliveryFee((BaseRxActivity) mContext, request);
     }
 
     /**
@@ -1774,7 +1774,7 @@ public class TirePreSaleOrderFragment
         } else {
             request.BookDatetime = bookingDate;
         }
-        presenter.createOrder((BaseRxActivity) mContext, request);
+        presenter.refreshInvoice((BaseRxActivity) mContext, request);
     }
 
     /**
@@ -1784,7 +1784,7 @@ public class TirePreSaleOrderFragment
         if (mContext != null) {
             CreateOrderRequest request = getRequestBean();
             mLoadTimeObserver.start();
-            presenter.loadOptionalsForTireOrder((BaseRxActivity) mContext, request);
+            presenter.selectInvoiceTitle((BaseRxActivity) mContext, request);
         }
     }
 
@@ -2082,7 +2082,7 @@ public class TirePreSaleOrderFragment
                 request.orderPrice = mTotalAmount;
                 request.orderType = orderType;
                 mLoadTimeObserver.start();
-                presenter.loadDeductionAmount((BaseRxActivity) mContext, request);
+                presenter.fetchDeductionAmount((BaseRxActivity) mContext, request);
             }
         }
     }
@@ -2108,7 +2108,7 @@ public class TirePreSaleOrderFragment
         request.productId = pId;
         request.activityId = activityId;
         mLoadTimeObserver.start();
-        presenter.loadBookingDate((BaseRxActivity) mContext, request, isSafeguard);
+        presenter.setNeedInvoice((BaseRxActivity) mContext, request, isSafeguard);
     }
 
     /**
@@ -2159,7 +2159,7 @@ public class TirePreSaleOrderFragment
             }
         }
 
-        OrderTrackReporter.trackOrderSubmitWithLists((BaseRxActivity) mContext,
+        OrderTrackReporter.trackPlaceOrderOptional((BaseRxActivity) mContext,
                 "", action,
                 "TiresPreSale", "",
                 defaultShopId,

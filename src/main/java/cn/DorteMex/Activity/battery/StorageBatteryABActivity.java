@@ -72,7 +72,7 @@ public class StorageBatteryABActivity extends BaseRxActivity {
         GlobalCache.storageBatteryFlag = false;
         // Inside the experiment, the new page is shown only after the switch request returns.
         // Outside it, the old page is shown at once.
-        if (cn.DorteMex.abtest.ABTestManager.getInstance().isTestEnabled(ABSceneCode.StorageBatterySceneCode, ABTestCode.StorageBatteryTestCode)) {
+        if (com.dortemex.ab.ABTuhuManager.getInstance().isInGroupForScene(ABSceneCode.StorageBatterySceneCode, ABTestCode.StorageBatteryTestCode)) {
             // 新蓄电池页面实验，先获取开关
             getBatterySwitch();
         } else {

@@ -26,11 +26,11 @@ import androidx.lifecycle.ViewModelProviders;
 import cn.DorteMex.Activity.Base.BaseActivity;
 import cn.DorteMex.Activity.VehicleArchivesActivity;
 import cn.DorteMex.Activity.battery.StorageBatteryNewActivity;
-import cn.DorteMex.Activity.choicecity.adapter.ChoiceCityAdapter;
+import cn.DorteMex.Activity.choicecity.adapter.CityListAdapter;
 import cn.DorteMex.Activity.choicecity.entity.Cities;
-import cn.DorteMex.Activity.choicecity.view.SuspendView;
-import cn.DorteMex.Activity.choicecity.viewholder.TitleViewHolder;
-import cn.DorteMex.Activity.choicecity.viewmodel.CitiesViewModel;
+import cn.DorteMex.Activity.choicecity.widget.SuspendCityView;
+import cn.DorteMex.Activity.choicecity.viewholder.CityTitleViewHolder;
+import cn.DorteMex.Activity.choicecity.viewmodel.ChoiceCityViewModel;
 import cn.DorteMex.Activity.home.nestHome.CarHomeFragment;
 import cn.DorteMex.Activity.stores.list.ServeStoreUI;
 import cn.DorteMex.android.R;
@@ -91,8 +91,8 @@ import net.tsz.afinal.http.RetrofitManager;
 import org.json.JSONObject;
 
 import app.scheduler.MainScheduler;
-import reactivefunctions.RxFunction;
-import reactivefunctions.RxPredicate;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
 import schedulers.RxSchedulers;
 
 @Router(value = {"/selectCity"})
@@ -131,7 +131,7 @@ public class ChoiceCityActivity extends BaseActivity implements
 
     public final static String LOCATION_STATE2 = "定位失败，点击开启";
     public final static String LOCATION_BY_USER = "手选";
-    private ChoiceCityAdapter mChoiceCityAdapter1, mChoiceCityAdapter2;
+    private CityListAdapter mChoiceCityAdapter1, mChoiceCityAdapter2;
     private boolean isGoSetting = false;
     private boolean isOpenGPS = false;
 
@@ -140,7 +140,7 @@ public class ChoiceCityActivity extends BaseActivity implements
     private LetterListView choicecity_city_letterlistview;
     private TextView choicecity_overlay;
 
-    private TitleViewHolder mTitleViewHolder;
+    private CityTitleViewHolder mTitleViewHolder;
     private LinearLayout choicecity_txt_ts;
     private XRecyclerView choicecity_recyclerview;
     private XRecyclerView choicecity_srecyclerview;
@@ -155,7 +155,7 @@ public class ChoiceCityActivity extends BaseActivity implements
     private Dialog dialog;
     private String mIntoType;
     private boolean isResturn = true;
-    private SuspendView mSuspendView;
+    private SuspendCityView mSuspendView;
     private boolean isFirstChoiceCity;
 
     private void initIntent() {
@@ -225,8 +225,8 @@ public class ChoiceCityActivity extends BaseActivity implements
                     }
                 });
 
-        mTitleViewHolder = new TitleViewHolder(findViewById(R.id.choicecity_title));
-        mTitleViewHolder.setVisibilityViewH(false);
+        mTitleViewHolder = new CityTitleViewHolder(findViewById(R.id.choicecity_title));
+        mTitleViewHolder.setDividerVisible(false);
 
         LinearLayout choicecity_close = findViewById(R.id.choicecity_close);
         choicecity_overlay = findViewById(R.id.choicecity_overlay);
@@ -247,7 +247,7 @@ public class ChoiceCityActivity extends BaseActivity implements
                     } else if (s.equals("定")) {
                         title = "定位城市";
                     }
-                    mTitleViewHolder.bindDataandListener(title);
+                    mTitleViewHolder.bindHeader(title);
                     choicecity_overlay.setVisibility(View.VISIBLE);
                     choicecity_overlay.setText(s);
                     if (mHandler != null) {
@@ -266,7 +266,7 @@ public class ChoiceCityActivity extends BaseActivity implements
     }
 
     @NonNull
-    private RxPredicate<CharSequence> filterSearchTextData() {
+    private Predicate<CharSequence> filterSearchTextData() {
         return charSequence -> {
             boolean test = choicecity_search_ed.getText().length() > 0;
             if (test) {
@@ -279,7 +279,7 @@ public class ChoiceCityActivity extends BaseActivity implements
         };
     }
 
-    private RxFunction<CharSequence, ObservableSource<List<Cities>>> selectAllCities() {
+    private Function<CharSequence, ObservableSource<List<Cities>>> selectAllCities() {
         return charSequence -> Observable.create(emitter -> {
             String orders = (charSequence + "")
                     .replaceAll("'", "")
@@ -297,23 +297,23 @@ public class ChoiceCityActivity extends BaseActivity implements
     }
 
     private void initViewModel() {
-        CitiesViewModel mViewModel = ViewModelProviders.of(this).get(CitiesViewModel.class);
+        ChoiceCityViewModel mViewModel = ViewModelProviders.of(this).get(ChoiceCityViewModel.class);
 
-        mViewModel.getData().observe(this, cities -> {
+        mViewModel.getLiveData().observe(this, cities -> {
             mChoiceCityAdapter1.setData(cities);
-            mSuspendView.refresh();
+            mSuspendView.showInitialHeader();
         });
 
-        mViewModel.mAlphaIndexer.observe(this, stringIntegerHashMap ->
+        mViewModel.sectionIndex.observe(this, stringIntegerHashMap ->
                 mStringIntegerHashMap = stringIntegerHashMap);
 
-        mViewModel.mSections.observe(this, sections ->
+        mViewModel.locationNames.observe(this, sections ->
                 choicecity_city_letterlistview.setChars(sections));
 
-        mViewModel.mSaveDBSuccess.observe(this, aBoolean ->
+        mViewModel.hasCachedCities.observe(this, aBoolean ->
                 choicecity_txt_ts.setVisibility(aBoolean ? View.GONE : View.VISIBLE));
 
-        mViewModel.loadLocalData();
+        mViewModel.loadCities();
     }
 
     private void addNoDataViewHolder(boolean showHolder) {
@@ -399,11 +399,11 @@ public class ChoiceCityActivity extends BaseActivity implements
 
     private void initData() {
         mHandler = new LocationHandler(new WeakReference<Activity>(this));
-        mChoiceCityAdapter1 = new ChoiceCityAdapter(this);
+        mChoiceCityAdapter1 = new CityListAdapter(this);
         choicecity_recyclerview.init(mChoiceCityAdapter1);
-        mSuspendView = new SuspendView(choicecity_recyclerview, mTitleViewHolder, mChoiceCityAdapter1);
+        mSuspendView = new SuspendCityView(choicecity_recyclerview, mTitleViewHolder, mChoiceCityAdapter1);
 
-        mChoiceCityAdapter2 = new ChoiceCityAdapter(this);
+        mChoiceCityAdapter2 = new CityListAdapter(this);
         choicecity_srecyclerview.init(mChoiceCityAdapter2);
 
     }
@@ -443,7 +443,7 @@ public class ChoiceCityActivity extends BaseActivity implements
         manager.startLocate(this, request,
                 new LocationResultListener() {
                     @Override
-                    public void onLocationSuccess(boolean success, String provinceName, Map<String, Object> attachMap) {
+                    public void onResultWithExtras(boolean success, String provinceName, Map<String, Object> attachMap) {
                         Message message = new Message();
                         message.what = LocationOK_Msg;
                         Bundle data = new Bundle();
@@ -457,7 +457,7 @@ public class ChoiceCityActivity extends BaseActivity implements
                     }
 
                     @Override
-                    public void onLocationFailed(boolean success, String message) {
+                    public void onResult(boolean success, String message) {
                         Message message1 = new Message();
                         message1.what = LocationError_Msg;
                         if (mHandler != null) {
@@ -557,7 +557,7 @@ public class ChoiceCityActivity extends BaseActivity implements
     }
 
     private void onLocationError() {
-        mChoiceCityAdapter1.setLocation(LOCATION_STATE2, LOCATION_STATE2,
+        mChoiceCityAdapter1.updateLocation(LOCATION_STATE2, LOCATION_STATE2,
                 LOCATION_STATE2);
         if (NetworkUtil.isConnected(this)) {
             if (PermissionHelper.hasPermissions(this,
@@ -575,9 +575,9 @@ public class ChoiceCityActivity extends BaseActivity implements
             if (TextUtils.isEmpty(pd)) {
                 pd = pc;
             }
-            mChoiceCityAdapter1.setLocation(pc, pp, pd);
+            mChoiceCityAdapter1.updateLocation(pc, pp, pd);
         } else {
-            mChoiceCityAdapter1.setLocation(LOCATION_STATE2, LOCATION_STATE2,
+            mChoiceCityAdapter1.updateLocation(LOCATION_STATE2, LOCATION_STATE2,
                     LOCATION_STATE2);
             if (NetworkUtil.isConnected(this)) {
                 if (PermissionHelper.hasPermissions(this,
@@ -621,7 +621,7 @@ public class ChoiceCityActivity extends BaseActivity implements
             if (v != null) {
                 SensorsDataAPI.sharedInstance().setViewID(v, "selectCity_locate_failure");
             }
-            mChoiceCityAdapter1.setLocation("定位中", "定位中", "定位中");
+            mChoiceCityAdapter1.updateLocation("定位中", "定位中", "定位中");
             showLocationState();
 
         } else {
@@ -718,7 +718,7 @@ public class ChoiceCityActivity extends BaseActivity implements
         PermissionHelper permissionHelper = new PermissionHelper(this);
         permissionHelper.requestCode = ACCESS_LOCATION;
         permissionHelper.skipRationaleCheck = true;
-        permissionHelper.perms = new String[]{Manifest.permission.ACCESS_FINE_LOCATION};
+        permissionHelper.permissions = new String[]{Manifest.permission.ACCESS_FINE_LOCATION};
         permissionHelper.callback = new PermissionCallback2() {
             @Override
             public void permissionReady(String[] permissionsAccepted) {
@@ -751,13 +751,13 @@ public class ChoiceCityActivity extends BaseActivity implements
         btn_cancel.setText("取消");
         btn_cancel.setOnClickListener(v -> {
             dialog.dismiss();
-            mChoiceCityAdapter1.setLocation(LOCATION_STATE2,
+            mChoiceCityAdapter1.updateLocation(LOCATION_STATE2,
                     LOCATION_STATE2, LOCATION_STATE2);
         });
         Button btn_ok = dialog.findViewById(R.id.btn_ok_tips);
         btn_ok.setText("确定");
         btn_ok.setOnClickListener(v -> {
-            PermissionChecker.openPermissionSettings();
+            PermissionChecker.openAppPermissionSettings();
             isGoSetting = true;
             dialog.dismiss();
         });
@@ -770,7 +770,7 @@ public class ChoiceCityActivity extends BaseActivity implements
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         PermissionHelper.dispatchResult(this, requestCode, permissions, grantResults, new PermissionResultListener() {
             @Override
-            public void onGranted(int requestCode) {
+            public void onSuccess(int requestCode) {
                 if (requestCode == ACCESS_LOCATION) {
                     actShowLocationState();
                 }
@@ -782,16 +782,16 @@ public class ChoiceCityActivity extends BaseActivity implements
                 String functionDesc = "定位";
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     if (shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION)) {
-                        mChoiceCityAdapter1.setLocation(LOCATION_STATE2,
+                        mChoiceCityAdapter1.updateLocation(LOCATION_STATE2,
                                 LOCATION_STATE2, LOCATION_STATE2);
                     } else {
-                        PermissionHelper.showSettingDialog(ChoiceCityActivity.this,
+                        PermissionChecker.showPermissionDialogWithTitle(ChoiceCityActivity.this,
                                 session,
                                 functionDesc,
                                 context.getString(cn.dortemex.kf.R.string.cancel),
                                 (dialog, which) -> {
                                     dialog.dismiss();
-                                    mChoiceCityAdapter1.setLocation(LOCATION_STATE2,
+                                    mChoiceCityAdapter1.updateLocation(LOCATION_STATE2,
                                             LOCATION_STATE2, LOCATION_STATE2);
                                     SensorsDataAutoTrackHelper.trackDialog(dialog, which);
                                 },
@@ -802,7 +802,7 @@ public class ChoiceCityActivity extends BaseActivity implements
                                 });
                     }
                 } else {
-                    mChoiceCityAdapter1.setLocation(LOCATION_STATE2,
+                    mChoiceCityAdapter1.updateLocation(LOCATION_STATE2,
                             LOCATION_STATE2, LOCATION_STATE2);
                 }
             }
@@ -831,7 +831,7 @@ public class ChoiceCityActivity extends BaseActivity implements
         }
         super.finish();
         if (isFirstChoiceCity) {
-            DeepLinkTracker.getInstance().setEndTime(SystemClock.uptimeMillis());
+            DeepLinkTracker.getInstance().setLoadCompletedTime(SystemClock.uptimeMillis());
             TimeStatisticsManager.getInstance().report();
         }
 

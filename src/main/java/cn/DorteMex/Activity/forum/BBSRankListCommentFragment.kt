@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 
 import cn.DorteMex.Activity.Adapter.BBSRankListAdapter
-import cn.DorteMex.Activity.AutomotiveProducts.AutomotiveProductsBuyFloating.JsonRequestBodies
+import cn.DorteMex.Activity.AutomotiveProducts.AutomotiveProductsBuyFloating.JsonRequestBodyBuilder
 import cn.DorteMex.Activity.Base.Base4Fragment
 import cn.DorteMex.Activity.forum.model.BBSContentPageIndex
 import cn.DorteMex.Activity.forum.model.BBSRankListModel
@@ -26,6 +26,7 @@ import net.tsz.afinal.common.service.BBSService2
 import net.tsz.afinal.http.RetrofitManager
 
 import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 
 import app.scheduler.MainScheduler
@@ -66,7 +67,7 @@ class BBSRankListCommentFragment : Base4Fragment() {
     }
 
     override fun setUpView() {
-        recyclerview = view.findViewById(R.id.recyclerview)
+        recyclerview = requireView().findViewById(R.id.recyclerview)
     }
 
     override fun setUpData() {
@@ -78,16 +79,16 @@ class BBSRankListCommentFragment : Base4Fragment() {
         recyclerview?.layoutManager = virtualLayoutManager
 
         commentTipsAdapter = BBSRankListAdapter(context!!)
-        commentTipsAdapter?.rankListType = BBSRankListAdapter.RankListType.RankCommentTips
+        commentTipsAdapter?.setRankListType(BBSRankListAdapter.RankListType.RankCommentTips)
         commentTipsAdapter?.setTips()
         delegateAdapter?.addAdapter(commentTipsAdapter)
 
         adapter = BBSRankListAdapter(context!!)
-        adapter?.rankListType = BBSRankListAdapter.RankListType.RankComment
+        adapter?.setRankListType(BBSRankListAdapter.RankListType.RankComment)
         delegateAdapter?.addAdapter(adapter)
 
         emptyAdapter = BBSRankListAdapter(context!!)
-        emptyAdapter?.rankListType = BBSRankListAdapter.RankListType.RankEmpty
+        emptyAdapter?.setRankListType(BBSRankListAdapter.RankListType.RankEmpty)
         emptyAdapter?.setOnRankClickListener(object : BBSRankListAdapter.OnRankClickListener {
             override fun onRankClick(isNetError: Boolean) {
                 // A retry from the empty layout is only taken for a network error and only while
@@ -104,10 +105,10 @@ class BBSRankListCommentFragment : Base4Fragment() {
         mFootAdapter?.setTuhuFootTextStyle(true)
         mFootAdapter?.setTuhuFootLoadingAddText(context!!.resources.getString(R.string.load_more_text))
         mFootAdapter?.setTuhuFootBackground("#00000000")
-        mFootAdapter?.textFooterColor = "#98A2B3"
+        mFootAdapter?.setTextFooterColor("#98A2B3")
         delegateAdapter?.addAdapter(mFootAdapter)
         commentBottomSpace = BBSRankListAdapter(context!!)
-        commentBottomSpace?.rankListType = BBSRankListAdapter.RankListType.RankBottomSpace
+        commentBottomSpace?.setRankListType(BBSRankListAdapter.RankListType.RankBottomSpace)
         // The bottom space starts at zero height. Its height is changed only through
         // setCommentBottomHeight.
         commentBottomSpace?.setSpaceHeight(0)
@@ -151,7 +152,7 @@ class BBSRankListCommentFragment : Base4Fragment() {
         param["pageIndex"] = pageIndex
         // Each page asks for 30 rows.
         param["pageSize"] = 30
-        val body = JsonRequestBodies.createJsonBody(param, "GsonString(param)", RequestBody.Companion, MediaType.i.d("application/json; charset=utf-8"))
+        val body = JsonRequestBodyBuilder.build(param, "GsonString(param)", RequestBody.Companion, "application/json; charset=utf-8".toMediaTypeOrNull())
 
         RetrofitManager.getInstance(13).createService(BBSService2::class.java)
                 .reqCircleCommentList(body)
@@ -211,10 +212,10 @@ class BBSRankListCommentFragment : Base4Fragment() {
             emptyAdapter?.showEmptyView(true)
             // While the empty layout is shown the footer is disabled, so the two are never visible
             // together.
-            mFootAdapter?.isEnabledFoot = false
+            mFootAdapter?.setEnabledFoot(false)
         } else {
             emptyAdapter?.showEmptyView(false)
-            mFootAdapter?.isEnabledFoot = true
+            mFootAdapter?.setEnabledFoot(true)
         }
     }
 
@@ -230,7 +231,7 @@ class BBSRankListCommentFragment : Base4Fragment() {
      */
     fun getRankCommentList(): List<BBSRankListModel>? {
         // Returns null until setUpData has created the adapter.
-        return adapter?.dataList
+        return adapter?.getDataList()
     }
 
     /**

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 
 import cn.DorteMex.Activity.Adapter.BBSRankListAdapter
-import cn.DorteMex.Activity.AutomotiveProducts.AutomotiveProductsBuyFloating.JsonRequestBodies
+import cn.DorteMex.Activity.AutomotiveProducts.AutomotiveProductsBuyFloating.JsonRequestBodyBuilder
 import cn.DorteMex.Activity.Base.Base4Fragment
 import cn.DorteMex.Activity.forum.model.BBSContentPageIndex
 import cn.DorteMex.Activity.forum.model.BBSRankListModel
@@ -28,6 +28,7 @@ import net.tsz.afinal.common.service.BBSService2
 import net.tsz.afinal.http.RetrofitManager
 
 import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 
 /**
@@ -159,11 +160,11 @@ class BBSRankListValueFragment : Base4Fragment() {
         paramMap["pageIndex"] = pageIndex
         // Fixed page size of 30 rows per request.
         paramMap["pageSize"] = 30
-        val body = JsonRequestBodies.create(
+        val body = JsonRequestBodyBuilder.build(
             paramMap,
             "GsonString(param)",
             RequestBody.Companion,
-            MediaType.parse("application/json; charset=utf-8")
+            "application/json; charset=utf-8".toMediaTypeOrNull()
         )
 
         RetrofitManager.getInstance(13).createService(BBSService2::class.java).getCircleValueList(body)
@@ -218,7 +219,7 @@ class BBSRankListValueFragment : Base4Fragment() {
     }
 
     override fun setUpView() {
-        recyclerview = view.findViewById(R.id.recyclerview)
+        recyclerview = requireView().findViewById(R.id.recyclerview)
     }
 
     /**
@@ -228,10 +229,10 @@ class BBSRankListValueFragment : Base4Fragment() {
         if (boolean) {
             emptyAdapter?.showEmptyView(true)
             // The footer is disabled while the empty view shows, so both never appear together.
-            mFootAdapter?.isEnabledFoot = false
+            mFootAdapter?.setEnabledFoot(false)
         } else {
             emptyAdapter?.showEmptyView(false)
-            mFootAdapter?.isEnabledFoot = true
+            mFootAdapter?.setEnabledFoot(true)
         }
     }
 

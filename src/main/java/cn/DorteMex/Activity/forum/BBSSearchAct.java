@@ -32,8 +32,8 @@ import butterknife.OnClick;
 
 import cn.DorteMex.Activity.Base.BaseCommonActivity;
 import cn.DorteMex.Activity.MyPersonCenter.MyCenterUtil;
-import cn.DorteMex.Activity.forum.adapter.BBSSearchListAdapter;
-import cn.DorteMex.Activity.forum.adapter.TopicHotSubjectAdapter;
+import cn.DorteMex.Activity.forum.adapter.SearchSuggestAdapter;
+import cn.DorteMex.Activity.forum.adapter.HotSubjectAdapter;
 import cn.DorteMex.Activity.forum.model.BBSQuickTab;
 import cn.DorteMex.Activity.forum.model.BBSSearchEvent;
 import cn.DorteMex.Activity.forum.model.BBSSearchKey;
@@ -70,7 +70,7 @@ import reflection.TypeHolder;
 
 import contract3.BBSSearchContract;
 
-import eventbus.EventHub;
+import org.greenrobot.eventbus.EventBus;
 
 import keyboard.KeyboardUtil;
 
@@ -123,7 +123,7 @@ public class BBSSearchAct
 
   public Context context;
   private CommonAlertDialog alertDialogDeleteAll;
-  private BBSSearchListAdapter historyListAdapter;
+  private SearchSuggestAdapter historyListAdapter;
   private ArrayList<BBSSearchKey> historyList;
 
   /**
@@ -176,11 +176,11 @@ public class BBSSearchAct
   private void initView() {
     editTextListener();
     rv_history.setNestedScrollingEnabled(false);
-    historyListAdapter = new BBSSearchListAdapter(this, false);
+    historyListAdapter = new SearchSuggestAdapter(this, false);
     rv_history.init(historyListAdapter);
-    historyListAdapter.setOnSuggestItemClickListener(new BBSSearchListAdapter.OnSuggestItemClickListener() {
+    historyListAdapter.setClickListener(new SearchSuggestAdapter.ItemClickListener() {
       @Override
-      public void onSuggestItemClick(BBSSearchKey key, boolean fromSuggest, String text) {
+      public void onKeySelected(BBSSearchKey key, boolean fromSuggest, String text) {
         // A history tap counts as a history search, and it is also flagged hot when the name
         // matches a current hot keyword, so both flags can be set together.
         isHistoryKeywords=1;
@@ -192,9 +192,9 @@ public class BBSSearchAct
         searchJump(key);
       }
     });
-    historyListAdapter.setmOnItemLongClickListener(new BBSSearchListAdapter.OnItemLongClickListener() {
+    historyListAdapter.setLongClickListener(new SearchSuggestAdapter.ItemLongClickListener() {
       @Override
-      public void onItemLongClick(int position) {
+      public void onPositionLongClick(int position) {
         showDialogDeleteSingle(position);
       }
     });
@@ -521,8 +521,8 @@ public class BBSSearchAct
     super.onDestroy();
     // The sticky event is removed here so a later instance of this screen does not receive it
     // again.
-    EventHub.getInstance().removeStickyEvent(BBSSearchEvent.class);
-    EventHub.getInstance().unregister(this);
+    EventBus.getDefault().removeStickyEvent(BBSSearchEvent.class);
+    EventBus.getDefault().unregister(this);
   }
 
   @Override
@@ -639,9 +639,9 @@ public class BBSSearchAct
       builder.content = "确认删除全部历史记录？";
       alertDialogDeleteAll = builder
           .setConfirmText("确认")
-          .setConfirmListener(new CommonAlertDialog.onIconClickListener() {
+          .setConfirmListener(new CommonAlertDialog.ConfirmListener() {
             @Override
-            public void onClick(DialogInterface dialog) {
+            public void onCancel(DialogInterface dialog) {
               // An empty string is what getHistoryListData treats as no history.
               PreferenceUtil.putString(BBSSearchAct.this, BBS_SEARCH_HISTORY_KEY, "", SP_KEY.TH_BBS);
               if (historyList == null) {
@@ -654,9 +654,9 @@ public class BBSSearchAct
               dialog.dismiss();
             }
           })
-          .setCancelListener(new CommonAlertDialog.onIconClickListener() {
+          .setCancelListener(new CommonAlertDialog.CancelListener() {
             @Override
-            public void onClick(DialogInterface dialog) {
+            public void onCancel(DialogInterface dialog) {
               dialog.dismiss();
             }
           })
@@ -671,16 +671,16 @@ public class BBSSearchAct
   private void showDialogDeleteSingle(final int position) {
     CommonAlertDialog.Builder builder = new CommonAlertDialog.Builder(this);
     builder.content = "确定删除该条搜索记录？";
-    builder.confirmListener = new CommonAlertDialog.onIconClickListener() {
+    builder.confirmListener = new CommonAlertDialog.ConfirmListener() {
       @Override
-      public void onClick(DialogInterface dialog) {
+      public void onCancel(DialogInterface dialog) {
         deleteSingleHistory(position);
         dialog.dismiss();
       }
     };
-    builder.cancelListener = new CommonAlertDialog.onIconClickListener() {
+    builder.cancelListener = new CommonAlertDialog.CancelListener() {
       @Override
-      public void onClick(DialogInterface dialog) {
+      public void onCancel(DialogInterface dialog) {
         dialog.dismiss();
       }
     };
@@ -712,7 +712,7 @@ public class BBSSearchAct
       list=list.subList(0,4);
     }
     GridLayoutManager layoutManager = new GridLayoutManager(this, 2);
-    TopicHotSubjectAdapter adapter = new TopicHotSubjectAdapter(this,1);
+    HotSubjectAdapter adapter = new HotSubjectAdapter(this,1);
     rv_hot_subject.setLayoutManager(layoutManager);//确定布局方式
     rv_hot_subject.setHasFixedSize(true);
     // The divider is added only on the first load, so refreshes do not stack dividers.

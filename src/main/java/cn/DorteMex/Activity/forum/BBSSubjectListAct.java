@@ -22,7 +22,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import cn.DorteMex.Activity.Base.BaseCommonActivity;
-import cn.DorteMex.Activity.forum.adapter.BBSSearchSubjectAdapter;
+import cn.DorteMex.Activity.forum.adapter.QuickTabAdapter;
 import cn.DorteMex.Activity.forum.model.BBSQuickTab;
 import cn.DorteMex.Activity.forum.mvp.presenter.BBSSearchSubjectPresenter;
 import cn.DorteMex.util.NotifyMsgHelper;
@@ -31,7 +31,7 @@ import cn.DorteMex.util.StatusBarUtil;
 import com.core.android.widget.iconfont.IconFontTextView;
 import com.dortemex.android.bbs.R;
 
-import contract.BBSSearchSubjectContract;
+import contract3.BBSSearchSubjectContract;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -59,7 +59,7 @@ public class BBSSubjectListAct
   @BindView(cn.DorteMex.android.R.id.ll_no_data) public LinearLayout ll_no_data;
   @BindView(cn.DorteMex.android.R.id.lyt_ban_subject) public LinearLayout lyt_ban_subject;
 
-  public BBSSearchSubjectAdapter subjectAdapter;
+  public QuickTabAdapter subjectAdapter;
   public LinearLayoutManager linearLayoutManager;
   public int intoType;//0 全部话题  1 添加话题进入
   public boolean isRefresh;
@@ -81,9 +81,9 @@ public class BBSSubjectListAct
 
   @Override
   public void setUpData() {
-    subjectAdapter = new BBSSearchSubjectAdapter(this, intoType);
+    subjectAdapter = new QuickTabAdapter(this, intoType);
     // The follow button appears only in all-topics mode.
-    subjectAdapter.setShowAttentionButton(intoType == 0);
+    subjectAdapter.setShowFollow(intoType == 0);
     linearLayoutManager = new LinearLayoutManager(this);
     rv_subject.setLayoutManager(linearLayoutManager);
     rv_subject.setHasFixedSize(true);

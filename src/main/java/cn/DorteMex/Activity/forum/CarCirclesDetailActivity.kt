@@ -95,7 +95,7 @@ class CarCirclesDetailActivity : BaseUIActivity() {
         // When backToCircleTab applies, back opens the community and consumes the key, so the
         // default back handling never runs.
         if (event.keyCode == KeyEvent.KEYCODE_BACK
-            && BBSTools.shouldBackToCircleTab(context, intent.extras)
+            && BBSTools.isBackToCircleTab(context, intent.extras)
         ) {
             BBSTools.openCommunity(context)
             return true

@@ -38,8 +38,9 @@ import cn.DorteMex.Activity.Found.photosPicker.CheckAndDeletePicturesActivity;
 import cn.DorteMex.Activity.MyPersonCenter.MyCenterUtil;
 import cn.DorteMex.Activity.forum.adapter.BBSTopicCircleAdapter;
 import cn.DorteMex.Activity.forum.adapter.EditorArticleAdapter;
-import cn.DorteMex.Activity.forum.contract.car.PriviRaContract;
-import cn.DorteMex.Activity.forum.ext.ForumTrackUtils;
+import cn.DorteMex.Activity.forum.mvp.contract.TopicEditorContract;
+import cn.DorteMex.Activity.Base.BaseRxActivity;
+import cn.DorteMex.Activity.forum.track.CircleTrackUtil;
 import cn.DorteMex.Activity.forum.model.BBSAttentionCarStatusData;
 import cn.DorteMex.Activity.forum.model.BBSEventBusInfo;
 import cn.DorteMex.Activity.forum.model.BBSPersonalInfo;
@@ -68,6 +69,7 @@ import cn.DorteMex.authoriztion.bean.AuthorPathLinks;
 import cn.DorteMex.authoriztion.parameters.UploadParameters;
 import cn.DorteMex.domain.PriviRaDetailModel;
 import cn.DorteMex.domain.CircleInfoData;
+import cn.DorteMex.domain.CircleInfoBodyData;
 import cn.DorteMex.domain.Response;
 import cn.DorteMex.glide.okhttp3.integration.BBSHttpCodeInterceptor;
 import cn.DorteMex.ui.HomeState;
@@ -157,6 +159,8 @@ public class TopicArticleEditorFragment extends TopicEditorBaseFM
     private int cursorPosition = -1;
     private boolean isKeyboardShown;// 键盘是否展开
     private boolean needRefreshCar; // 是否要刷新爱车
+    /** Set once the draft was saved or the topic published; returned to the caller as isSaveOrPublishSuccess. */
+    private boolean draftSaved;
 
     /**
      * Decides whether leaving asks to save. Any title text, counted body text, or focus moved past
@@ -182,7 +186,7 @@ public class TopicArticleEditorFragment extends TopicEditorBaseFM
         util.setShowMobileWarning(false);
         UploadParameters uploadParameters = new UploadParameters();
         uploadParameters.setFieldId("forum");
-        util.upload(getActivity(), pendingImagePaths, uploadParameters, true, new UploadCallback() {
+        util.withFileParams(getActivity(), pendingImagePaths, uploadParameters, true, new UploadCallback() {
             @Override
             public void onUploadPath(ArrayList<AuthorPathLinks> path) {
                 // Each uploaded path becomes an image entry followed by an empty text entry, and
@@ -191,11 +195,11 @@ public class TopicArticleEditorFragment extends TopicEditorBaseFM
                 ArrayList<BodyOriginal> list = new ArrayList<>();
                 // A stale focusIndex is pulled back to the first entry before it is read.
                 // deleteItem can leave it one past the end, for example.
-                if (editorAdapter.getData().size() <= focusIndex) {
+                if (editorAdapter.getItems().size() <= focusIndex) {
                     focusIndex = 0;
                 }
                 // 没有聚焦项时插入到最前面
-                BodyOriginal bodyOriginal = focusIndex < 0 ? null : editorAdapter.getData().get(focusIndex);
+                BodyOriginal bodyOriginal = focusIndex < 0 ? null : editorAdapter.getItems().get(focusIndex);
                 for (int i = 0; i < path.size(); i++) {
                     // topicImgTags gets one entry per uploaded image, in upload order, and is sent
                     // with the post. It is created in onDataReady, so uploads must not finish
@@ -216,7 +220,7 @@ public class TopicArticleEditorFragment extends TopicEditorBaseFM
                 }
 
                 if (focusIndex < 0) {
-                    editorAdapter.addData(0, list);
+                    editorAdapter.insertAll(0, list);
                 } else {
                     // Since && binds tighter than ||, this branch runs when the focused entry is
                     // an empty text, or when the cursor is at position 0 of any entry. The block
@@ -228,9 +232,9 @@ public class TopicArticleEditorFragment extends TopicEditorBaseFM
                         // image.
                         if (focusIndex - 1 < 0
                                 || (focusIndex - 1 > 0
-                                        && editorAdapter.getData().size() > focusIndex - 1
+                                        && editorAdapter.getItems().size() > focusIndex - 1
                                         && TextUtils.equals("image",
-                                                editorAdapter.getData().get(focusIndex - 1).getType()))) {
+                                                editorAdapter.getItems().get(focusIndex - 1).getType()))) {
                             BodyOriginal body = new BodyOriginal();
                             body.setType("string");
                             body.setContent("");
@@ -240,9 +244,9 @@ public class TopicArticleEditorFragment extends TopicEditorBaseFM
                         // trailing empty text is dropped and focus stays on that existing entry.
                         if (TextUtils.equals("string", bodyOriginal.getType())) {
                             list.remove(list.size() - 1);
-                            editorAdapter.getData().get(focusIndex).setHasFocus(true);
+                            editorAdapter.getItems().get(focusIndex).setHasFocus(true);
                         }
-                        editorAdapter.addData(focusIndex, list);
+                        editorAdapter.insertAll(focusIndex, list);
                         // Inserting before the focused entry shifts it down by the block size, so
                         // this keeps focusIndex on the same entry.
                         focusIndex += list.size();
@@ -255,19 +259,19 @@ public class TopicArticleEditorFragment extends TopicEditorBaseFM
                                 // new empty one, and focusIndex moves past the block to it. With
                                 // focus 0 and one image, the block [image] lands at 1 and the
                                 // following text moves from 1 to 2.
-                                if (editorAdapter.getData().size() > focusIndex + 1
-                                        && TextUtils.equals("string", editorAdapter.getData().get(focusIndex + 1).getType())) {
+                                if (editorAdapter.getItems().size() > focusIndex + 1
+                                        && TextUtils.equals("string", editorAdapter.getItems().get(focusIndex + 1).getType())) {
                                     list.remove(list.size() - 1);
-                                    editorAdapter.getData().get(focusIndex).setHasFocus(false);
-                                    editorAdapter.getData().get(focusIndex + 1).setHasFocus(true);
-                                    editorAdapter.addData(focusIndex + 1, list);
+                                    editorAdapter.getItems().get(focusIndex).setHasFocus(false);
+                                    editorAdapter.getItems().get(focusIndex + 1).setHasFocus(true);
+                                    editorAdapter.insertAll(focusIndex + 1, list);
                                     focusIndex += list.size() + 1;
                                 } else {
                                     // No text follows, so the block keeps its own trailing empty
                                     // text. With focus 0 and one image, [image, ""] lands at 1 and
                                     // 2, and focusIndex becomes 2.
-                                    editorAdapter.getData().get(focusIndex).setHasFocus(false);
-                                    editorAdapter.addData(focusIndex + 1, list);
+                                    editorAdapter.getItems().get(focusIndex).setHasFocus(false);
+                                    editorAdapter.insertAll(focusIndex + 1, list);
                                     focusIndex += list.size();
                                 }
 
@@ -289,12 +293,12 @@ public class TopicArticleEditorFragment extends TopicEditorBaseFM
                                 list.add(body1);
                                 // With a single entry, the whole data set is replaced instead of
                                 // being removed and re-added.
-                                if (editorAdapter.getData().size() == 1) {
-                                    editorAdapter.getData().clear();
+                                if (editorAdapter.getItems().size() == 1) {
+                                    editorAdapter.getItems().clear();
                                     editorAdapter.setData(list);
                                 } else {
                                     editorAdapter.remove(focusIndex);
-                                    editorAdapter.addData(focusIndex, list);
+                                    editorAdapter.insertAll(focusIndex, list);
                                 }
                                 focusIndex += list.size();
                             }
@@ -324,7 +328,7 @@ public class TopicArticleEditorFragment extends TopicEditorBaseFM
             @Override
             public void onUploadBackExit() {
             }
-        }).start();
+        }).startUpload();
     }
 
     /**
@@ -366,7 +370,7 @@ public class TopicArticleEditorFragment extends TopicEditorBaseFM
 
                             if (article.getCircle_id() != null
                                     && !TextUtils.isEmpty(article.getCircle_name())) {
-                                setBoard(ll_circle_tag, article.getCircle_id(), article.getCircle_name());
+                                selectBoard(ll_circle_tag, article.getCircle_id(), article.getCircle_name());
                             }
 
                             // Only the first vehicle line id is kept.
@@ -446,13 +450,13 @@ public class TopicArticleEditorFragment extends TopicEditorBaseFM
                         }
                         // Circles are requested after the draft is applied, whether or not the
                         // status was successful.
-                        requestTopicCircles();
+                        presenter.getCirclesData();
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        requestTopicCircles();
+                        presenter.getCirclesData();
                     }
                 });
     }
@@ -594,7 +598,7 @@ public class TopicArticleEditorFragment extends TopicEditorBaseFM
     }
 
     @Override
-    public void onViewReady(Bundle savedInstanceState, View rootView) {
+    public void initView2(Bundle savedInstanceState, View rootView) {
         // Views must be bound before initView and the tag rows use them.
         unbinder = ButterKnife.bind(this, rootView);
         EventBusHelper.registerSafely(this);
@@ -604,10 +608,10 @@ public class TopicArticleEditorFragment extends TopicEditorBaseFM
         tagListFragment = BBSZhongCaoTagListFM.newInstance(
                 50,
                 50,
-                1);
-        tagListFragment.setTagListener(new BBSZhongCaoTagListFM.TagPickListener() {
+                1, 0);
+        tagListFragment.setDataFromTagFM(new BBSZhongCaoTagListFM.AddTagCallback() {
             @Override
-            public void onTagChosen(
+            public void onTagSelected(
                     TagInfo tag,
                     int fromMinNum,
                     int fromMaxNum) {
@@ -625,7 +629,7 @@ public class TopicArticleEditorFragment extends TopicEditorBaseFM
     private BBSZhongCaoTagListFM tagListFragment;
 
     @Override
-    public void readArguments(@Nullable Bundle arg) {
+    public void initArguments(@Nullable Bundle arg) {
         if (arg != null) {
             eventBusInfo = (BBSEventBusInfo) arg.getSerializable("BBSEventBusInfo");
             if (eventBusInfo == null) {
@@ -652,7 +656,7 @@ public class TopicArticleEditorFragment extends TopicEditorBaseFM
     }
 
     @Override
-    public void onDataReady() {
+    public void loadData() {
         // Must exist before any upload callback adds image tags.
         this.topicImgTags = new ArrayList<>();
         // Mode 8 fills the body from the server draft. Every other mode starts with one empty,
@@ -667,10 +671,10 @@ public class TopicArticleEditorFragment extends TopicEditorBaseFM
             bodyList.add(body);
             focusIndex = 0;
             editorAdapter.setData(bodyList);
-            loadPriviRa();
+            fillRelevantCarInfo();
             refreshCarTag();
-            updateBoardSelectStatus(ll_circle_tag);
-            requestTopicCircles();
+            refreshBoardSelection(ll_circle_tag);
+            presenter.getCirclesData();
             refreshSubjectTag();
             contentLength = 0;
             StringUtils.setTextFromBuilder(new StringBuilder(), contentLength, "/3000", text_num);
@@ -776,7 +780,7 @@ public class TopicArticleEditorFragment extends TopicEditorBaseFM
      */
     public List<BodyOriginal> getNonEmptyBodies() {
         List<BodyOriginal> list = new ArrayList<>();
-        List<BodyOriginal> data = editorAdapter.getData();
+        List<BodyOriginal> data = editorAdapter.getItems();
         for (int i = 0; i < data.size(); i++) {
             if (!TextUtils.isEmpty(data.get(i).getContent())) {
                 list.add(data.get(i));
@@ -827,7 +831,7 @@ public class TopicArticleEditorFragment extends TopicEditorBaseFM
                             rlt_title.setVisibility(View.VISIBLE);
                             // The divider is hidden while the last entry has focus.
                             if (editorAdapter != null
-                                    && focusIndex == editorAdapter.getData().size() - 1) {
+                                    && focusIndex == editorAdapter.getItems().size() - 1) {
                                 v_line.setVisibility(View.GONE);
                             }
                         }
@@ -868,12 +872,12 @@ public class TopicArticleEditorFragment extends TopicEditorBaseFM
         });
 
         // 设置圈子选择器
-        setupCircleAdapter(recycler_topic_circle, new BBSTopicCircleAdapter.CircleClickListener() {
+        initCircleRecycler(recycler_topic_circle, new BBSTopicCircleAdapter.OnItemClickListener() {
             @Override
-            public void onCircleClick(int position, CircleInfoData circle) {
+            public void onItemClick(int position, cn.DorteMex.Activity.forum.model.BBSCircleDetailData circle) {
                 if (eventBusInfo != null) {
-                    updateCircleVisibility(recycler_topic_circle, false);
-                    setBoard(ll_circle_tag, circle.getCircleId(),
+                    setCircleListVisible(recycler_topic_circle, false);
+                    selectBoard(ll_circle_tag, circle.getCircleId(),
                             circle.getCircleName());
                 }
             }
@@ -886,12 +890,12 @@ public class TopicArticleEditorFragment extends TopicEditorBaseFM
             // The previous entry's focus flag is cleared only when its index is above 0 and still
             // in range. So entry 0 keeps its flag here.
             if (focusIndex > 0 && focusIndex != index
-                    && focusIndex < editorAdapter.getData().size()) {
-                editorAdapter.getData().get(focusIndex).setHasFocus(false);
+                    && focusIndex < editorAdapter.getItems().size()) {
+                editorAdapter.getItems().get(focusIndex).setHasFocus(false);
             }
             focusIndex = index;
             // Images count as non-text focus, so the body toolbar stays hidden for them.
-            if (TextUtils.equals("image", editorAdapter.getData().get(focusIndex).getType())) {
+            if (TextUtils.equals("image", editorAdapter.getItems().get(focusIndex).getType())) {
                 isTextFocused = false;
             } else {
                 isTextFocused = true;
@@ -912,7 +916,7 @@ public class TopicArticleEditorFragment extends TopicEditorBaseFM
         if (!hasUnsavedContent()) {
             getActivity().finish();
         } else {
-            showSaveDraftDialog(new CommonAlertDialog.DismissCancelListener() {
+            showSaveDraftDialog(new CommonAlertDialog.ConfirmListener() {
                 @Override public void onCancel(DialogInterface dialog) {
                     saveDraft();
                     dialog.dismiss();
@@ -927,31 +931,31 @@ public class TopicArticleEditorFragment extends TopicEditorBaseFM
     public void showDiscardDialog() {
         new TopicEditorAlertDialog.Builder(getActivity()).setTitle("确定要放弃编辑吗？",
                 getActivity().getResources().getColor(com.dortemex.kefu.R.color.gray33))
-                .setContent("放弃编辑", false, getActivity().getResources().getColor(R.color.colorDF3348))
-                .setContentListener(new DialogInterface.OnCancelListener() {
+                .setContentStyle("放弃编辑", false, getActivity().getResources().getColor(R.color.colorDF3348))
+                .setContentClickListener(new DialogInterface.OnCancelListener() {
                     @Override
                     public void onCancel(DialogInterface dialog) {
                         getActivity().finish();
                         dialog.dismiss();
                     }
                 })
-                .setPositive("保存草稿", false, getActivity().getResources().getColor(com.dortemex.kefu.R.color.gray33))
+                .setPositiveButton("保存草稿", false, getActivity().getResources().getColor(com.dortemex.kefu.R.color.gray33))
                 .setHint("草稿将保存到“车友圈-右上角个人中心-草稿", false, getActivity().getResources().getColor(com.dortemex.kefu.R.color.gray99))
-                .setPositiveListener(new DialogInterface.OnCancelListener() {
+                .setPositiveClickListener(new DialogInterface.OnCancelListener() {
                     @Override
                     public void onCancel(DialogInterface dialog) {
                         saveDraft();
                         dialog.dismiss();
                     }
                 })
-                .setCancel("取消", false, getActivity().getResources().getColor(com.dortemex.kefu.R.color.gray99),
+                .setCancelButton("取消", false, getActivity().getResources().getColor(com.dortemex.kefu.R.color.gray99),
                         new DialogInterface.OnCancelListener() {
                             @Override
                             public void onCancel(DialogInterface dialog) {
                                 dialog.dismiss();
                             }
                         })
-                .create()
+                .build()
                 .show();
     }
 
@@ -983,7 +987,7 @@ public class TopicArticleEditorFragment extends TopicEditorBaseFM
             // 更新爱车信息
             refreshCarTag();
         } else {
-            setBoard(ll_circle_tag, eventBusInfo.getBoardId(), eventBusInfo.getBoardName());
+            selectBoard(ll_circle_tag, eventBusInfo.getBoardId(), eventBusInfo.getBoardName());
         }
     }
 
@@ -994,7 +998,7 @@ public class TopicArticleEditorFragment extends TopicEditorBaseFM
             this.eventBusInfo.setBoardId(0);
             this.eventBusInfo.setBoardName("");
             // 更新圈子选中状态
-            updateCircleVisibility(recycler_topic_circle, true);
+            setCircleListVisible(recycler_topic_circle, true);
         } else if (type == 2) {
             this.eventBusInfo.setCarRelevantID(0);
             this.eventBusInfo.setCarRelevantName("");
@@ -1017,7 +1021,7 @@ public class TopicArticleEditorFragment extends TopicEditorBaseFM
                 if (!hasUnsavedContent()) {
                     getActivity().finish();
                 } else {
-                    showSaveDraftDialog(new CommonAlertDialog.DismissCancelListener() {
+                    showSaveDraftDialog(new CommonAlertDialog.ConfirmListener() {
                         @Override
                         public void onCancel(DialogInterface dialog) {
                             saveDraft();
@@ -1032,7 +1036,7 @@ public class TopicArticleEditorFragment extends TopicEditorBaseFM
                 ModelsManager.getInstance().changeCarByCode(getActivity(), "/bbs/topic/create", 5, 10009);
                 break;
             case R.id.ll_circle:
-                openCircleSelect();
+                openCircleSelector();
                 break;
             case R.id.ll_goods_tag:
                 tagListFragment.show(getFragmentManager());
@@ -1046,7 +1050,7 @@ public class TopicArticleEditorFragment extends TopicEditorBaseFM
                 if (StringUtils.isFastClick()) {
                     return;
                 }
-                ForumTrackUtils.trackTopicSave("图文");
+                CircleTrackUtil.trackSaveDraft("图文");
                 saveDraft();
                 break;
             case R.id.img_add_pic:
@@ -1062,7 +1066,7 @@ public class TopicArticleEditorFragment extends TopicEditorBaseFM
                     return;
                 }
                 if (editorAdapter == null) return;
-                ForumTrackUtils.trackTopicPublish("图文");
+                CircleTrackUtil.trackPublish("图文");
                 updateTextCount();
                 if (!validateContent()) return;
                 submitTopic("1");
@@ -1081,7 +1085,7 @@ public class TopicArticleEditorFragment extends TopicEditorBaseFM
                 && ll_circle_tag.getVisibility() == View.VISIBLE
                 && (eventBusInfo == null
                 || TextUtils.isEmpty(eventBusInfo.getBoardName()))) {
-            showAttachCircleDialog(new CommonAlertDialog.CommonAlertDialogCancelListener() {
+            showUnlinkCircleDialog(new CommonAlertDialog.CancelListener() {
                 @Override
                 public void onCancel(DialogInterface dialog) {
                     // The submit button stays unclickable until a response or error resets it.
@@ -1105,10 +1109,10 @@ public class TopicArticleEditorFragment extends TopicEditorBaseFM
     public void updateTextCount() {
         contentLength = 0;
         if (editorAdapter == null) return;
-        if (editorAdapter.getData() != null && editorAdapter.getData().size() > 0) { // 统计正文字数
-            for (int i = 0; i < editorAdapter.getData().size(); i++) {
-                if (TextUtils.equals("string", editorAdapter.getData().get(i).getType())) {
-                    contentLength += editorAdapter.getData().get(i).getContent().length();
+        if (editorAdapter.getItems() != null && editorAdapter.getItems().size() > 0) { // 统计正文字数
+            for (int i = 0; i < editorAdapter.getItems().size(); i++) {
+                if (TextUtils.equals("string", editorAdapter.getItems().get(i).getType())) {
+                    contentLength += editorAdapter.getItems().get(i).getContent().length();
                 }
             }
         }
@@ -1298,7 +1302,7 @@ public class TopicArticleEditorFragment extends TopicEditorBaseFM
         }
     };
 
-    @Override public void onCarCategorySelected(PriviRaDetailModel car,
+    @Override public void getRelevantCarInfo(PriviRaDetailModel car,
                                                 BBSAttentionCarStatusData.CategoryInfo category) {
         if (category != null && eventBusInfo != null) {
             eventBusInfo.setCarRelevantID(category.getId());
@@ -1308,8 +1312,8 @@ public class TopicArticleEditorFragment extends TopicEditorBaseFM
     }
 
     @Override
-    protected PriviRaContract.Presenter createPresenter() {
-        return new TopicCarPresenter(this);
+    protected TopicEditorContract.Presenter createPresenter() {
+        return new TopicCarPresenter(this, (BaseRxActivity) getActivity());
     }
 
     @Override
@@ -1331,7 +1335,7 @@ public class TopicArticleEditorFragment extends TopicEditorBaseFM
     }
 
     @Override public void onImageClicked(int position) {
-        List<BodyOriginal> nonEmptyBodies = editorAdapter.getData();
+        List<BodyOriginal> nonEmptyBodies = editorAdapter.getItems();
         ArrayList<String> srcIds = new ArrayList<>();
         ArrayList<String> annotationList = new ArrayList<>();
         int location = 0;
@@ -1362,8 +1366,8 @@ public class TopicArticleEditorFragment extends TopicEditorBaseFM
         handler.removeCallbacks(finishRunnable);
     }
 
-    @Override public void onTopicCirclesLoaded(List<CircleInfoData> data) {
-        refreshCircleList(ll_circle_tag, recycler_topic_circle, data);
+    @Override public void setCirclesData(CircleInfoBodyData data) {
+        bindCircleTags(ll_circle_tag, recycler_topic_circle, data);
     }
 
     @Override public void onResume() {
@@ -1384,7 +1388,7 @@ public class TopicArticleEditorFragment extends TopicEditorBaseFM
                 priviRa = newCar;
 
                 if (presenter != null) {
-                    presenter.savePriviRa(priviRa);
+                    presenter.sendRelevantCarInfo(priviRa);
                 }
             }
         }
@@ -1396,7 +1400,7 @@ public class TopicArticleEditorFragment extends TopicEditorBaseFM
             HomeState.circleInfo = null;
             if(eventBusInfo == null)return;
             recycler_topic_circle.setVisibility(View.GONE);
-            setBoard(ll_circle_tag, circle.getCircleId(),
+            selectBoard(ll_circle_tag, circle.getCircleId(),
                             circle.getCircleName());
         }
     }

@@ -688,7 +688,7 @@ public class TopicDetailsAct extends BaseRxActivity implements DataLoaderInterfa
 
                         if (actIsFinish()) return;
 
-                        mPageUtil.markLoaded();
+                        mPageUtil.finishLoading();
                         mTopicReplies = topicReplyInfos;
                         if (mTopicReplies == null || mTopicReplies.isEmpty()) {
                             isReplyExist = false;
@@ -748,7 +748,7 @@ public class TopicDetailsAct extends BaseRxActivity implements DataLoaderInterfa
         UploadParameters mParameters = new UploadParameters();
         mParameters.setFieldId("forum");
 
-        mBaseFileUpload.upload(this, mPaths, mParameters, true, new LoadSelectReportListener() {
+        mBaseFileUpload.uploadPathsWithParams(this, mPaths, mParameters, true, new LoadSelectReportListener() {
             @Override
             public void onUploadError(String errorMsg) {
             }
@@ -784,7 +784,7 @@ public class TopicDetailsAct extends BaseRxActivity implements DataLoaderInterfa
 
             }
 
-        }).start();
+        }).startUpload();
         // These flags are set right after the upload starts. They block a second publish while the
         // upload is in flight.
         isLoading = true;
@@ -1112,10 +1112,10 @@ public class TopicDetailsAct extends BaseRxActivity implements DataLoaderInterfa
             case 0:
             case 1:
             case 2: {    //share
-                shareInfoEntity.setPreviousClassName(BaseActivity.PreviousClassName);
-                shareInfoEntity.setCurrentClassName("TopicDetailsAct");
-                shareInfoEntity.setActivityClass(TopicDetailsAct.class);
-                shareInfoEntity.setShareResultListener((code, success) -> {
+                shareInfoEntity.setPreviousActivity(BaseActivity.PreviousClassName);
+                shareInfoEntity.setCurrentActivity("TopicDetailsAct");
+                shareInfoEntity.setCurrentActivityClass(TopicDetailsAct.class);
+                shareInfoEntity.setShareListener((code, success) -> {
                 });
 
                 // The share text is the first "string" block. When there is none, a fixed forum
@@ -1160,12 +1160,12 @@ public class TopicDetailsAct extends BaseRxActivity implements DataLoaderInterfa
                     }
                     shareEntities.add(entity);
                 }
-                ShareUtil.prepareEntities(shareEntities);
-                shareInfoEntity.setShareEntities(shareEntities);
+                ShareUtil.prepareShareImages(this, shareEntities);
+                shareInfoEntity.setShareList(shareEntities);
             }
         }
         // The source type is set for every click type, not only for shares.
-        shareInfoEntity.setSourceType(9);
+        shareInfoEntity.setShareType(9);
         switch (type) {
             case 0: //微信好友
                 getWXMiniProgram(shareInfoEntity, 0);
@@ -1376,7 +1376,7 @@ public class TopicDetailsAct extends BaseRxActivity implements DataLoaderInterfa
             case R.id.tv_author_name:
             case R.id.iv_author_head:
                 if (getBBSUserNotNull()) {
-                    BBSTools.openUserHome(context, topicBean.getUser().getId() + "");
+                    BBSTools.openPersonalCenter(context, topicBean.getUser().getId() + "", "");
                 }
                 break;
             case R.id.keyboard_popup:
@@ -1525,9 +1525,9 @@ public class TopicDetailsAct extends BaseRxActivity implements DataLoaderInterfa
             return;
         }
         if (isPause) {
-            exposeTimeTrackBinder.uploadExpose(getPvUrl(),"");
+            exposeTimeTrackBinder.exposureListingReply(getPvUrl(),"");
         } else {
-            exposeTimeTrackBinder.setRefresh(true);
+            exposeTimeTrackBinder.cleanCache();
         }
     }
 
@@ -1586,9 +1586,9 @@ public class TopicDetailsAct extends BaseRxActivity implements DataLoaderInterfa
         miniParamsMap.put("channel", "WX_APP_QA");
         miniParamsMap.put("url", "pages/forumDetail");
         miniParamsMap.put("scene", "id=" + topicBean.getId());
-        OutlineHelper.attachActivity(this, RetrofitManager.getInstance(1).createService(BBSService.class)
+        RetrofitManager.getInstance(1).createService(BBSService.class)
                 .getMINIProgramCodeUrl(miniParamsMap)
-                .subscribeOn(Schedulers.io()))
+                .subscribeOn(Schedulers.io())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<MiniProgramCodeBean>() {
@@ -1623,7 +1623,7 @@ public class TopicDetailsAct extends BaseRxActivity implements DataLoaderInterfa
         } else {
             CommonShareManager manager = CommonShareManager.getInstance();
             manager.setShareInfo(shareInfoEntity);
-            manager.share(this, (ConfigurableShareEntity) shareInfoEntity.getShareEntities().get(0));
+            manager.shareToWeChatMoments(this);
             manager.setShareListener((code, success) -> {
             });
         }
@@ -1740,14 +1740,14 @@ public class TopicDetailsAct extends BaseRxActivity implements DataLoaderInterfa
     public void error() {
         isReplyExist = true;
         if (!actIsFinish()) {
-            mPageUtil.markFailed();
+            mPageUtil.decrementPage();
         }
     }
 
     // 回复的对话框
     private void quitEdit() {
         AlertDialogUtil
-                .showConfirmDialog(TopicDetailsAct.this, "提示",
+                .showAlertDialog(TopicDetailsAct.this, "提示",
                         "还没有回复，确认放弃么？",
                         "确定", (dialog, which) -> {
                             clearReply();
@@ -1861,17 +1861,17 @@ public class TopicDetailsAct extends BaseRxActivity implements DataLoaderInterfa
     void playVideo(String url) {
         if (NetworkUtil.isConnected(this)) {
             if (NetworkUtil.isWifi(this)) {
-                VideoUtil.play(this, url, true);
+                VideoUtil.openVideoFullScreen(this, url, true);
             } else {
                 new CommonAlertDialog.Builder(this).setType(1)
                         .setContent("当前为非WiFi网络，继续播放会\n" +
                                 "耗费流量，是否继续观看？")
-                        .setLeftText("否").setRightText("是")
-                        .setOnConfirmListener(di -> {
-                            VideoUtil.play(this, url, true);
+                        .setCancelText("否").setConfirmText("是")
+                        .setConfirmListener(di -> {
+                            VideoUtil.openVideoFullScreen(this, url, true);
                             di.dismiss();
                         })
-                        .setOnCancelListener(di -> di.dismiss())
+                        .setCancelListener(di -> di.dismiss())
                         .build()
                         .show();
             }
@@ -1886,9 +1886,9 @@ public class TopicDetailsAct extends BaseRxActivity implements DataLoaderInterfa
 
     private void setPopupWindowListener() {
         listener = null;
-        listener = new ListPopupWindow.Listener() {
+        listener = new ListPopupWindow.ItemActionListener() {
             @Override
-            public void onItemClick(int position, String share_name) {
+            public void onItemSelected(int position, String share_name) {
                 if ("share".equals(share_name)) {
                     itemClick(0, 0, "");
                 } else if ("topicDelete".equals(share_name)) {
@@ -1898,13 +1898,13 @@ public class TopicDetailsAct extends BaseRxActivity implements DataLoaderInterfa
             }
 
             @Override
-            public void onDismiss() {
+            public void onPopupWindowDismissListener() {
 
             }
         };
     }
 
-    ListPopupWindow.Listener listener;
+    ListPopupWindow.ItemActionListener listener;
 
 
     /**
@@ -1916,13 +1916,13 @@ public class TopicDetailsAct extends BaseRxActivity implements DataLoaderInterfa
                     String err) {
         CommonAlertDialog commonAlertDialog = new CommonAlertDialog.Builder(this)
                 .setContent(tip)
-                .setOnConfirmListener(di -> {
+                .setConfirmListener(di -> {
                     di.dismiss();
                     if (position == 0) {
                         delete();
                     }
                 })
-                .setOnCancelListener(di -> di.dismiss())
+                .setCancelListener(di -> di.dismiss())
                 .build();
         if(commonAlertDialog!=null && !commonAlertDialog.isShowing()){
             commonAlertDialog.show();
@@ -2000,7 +2000,7 @@ public class TopicDetailsAct extends BaseRxActivity implements DataLoaderInterfa
             switch (v.getId()) {
                 case R.id.edit_delete_img:
                     AlertDialogUtil
-                            .showConfirmDialog(TopicDetailsAct.this, "提示",
+                            .showAlertDialog(TopicDetailsAct.this, "提示",
                                     "要删除这张照片么？", "删除",
                                     (dialog, which) -> {
                                         deleteOneByOne(position);

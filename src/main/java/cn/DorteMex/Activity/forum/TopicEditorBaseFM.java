@@ -219,7 +219,7 @@ public abstract class TopicEditorBaseFM extends BaseBBSViewPagerFM implements To
         if (eventBusInfo != null && TextUtils.isEmpty(eventBusInfo.getCarRelevantName())) {
             if (priviRa != null && !TextUtils.isEmpty(priviRa.getVehicleID()) && !TextUtils.isEmpty(StringUtils.getVehicleName(priviRa))) {
                 if (presenter != null) {
-                    presenter.loadCarRelevantInfo(priviRa);
+                    presenter.sendRelevantCarInfo(priviRa);
                 }
             }
         }

@@ -8,7 +8,7 @@ import cn.DorteMex.Activity.forum.model.BBSCircleDetailData
 class TopicEditorThemeSelectCallback(
     private val dialog: BBSSelectThemeDialog,
     private val fragment: TopicEditorBaseFragment
-) : BBSSelectThemeAdapter.OnThemeSelectedListener {
+) : BBSSelectThemeAdapter.OnSelectThemeListener {
     /**
      * Closes the dialog first; a null selection is stored as-is, clearing the theme.
      */

@@ -25,8 +25,8 @@ import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import uploader.core.image.callback.UploadCallback;
-import uploader.core.image.task.ImageUploader;
+import upload.UploadCallback;
+import cn.DorteMex.authoriztion.tool.ImageUploader;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -57,11 +57,11 @@ import cn.DorteMex.Activity.forum.model.TopicDetailInfo;
 import cn.DorteMex.Activity.forum.model.TopicImgTag;
 import cn.DorteMex.Activity.forum.mvp.presenter.TopicCarPresenter;
 import cn.DorteMex.Activity.forum.newBBS.BBSZhongCaoTagListFM;
-import cn.DorteMex.Activity.forum.presenter.api.topic.TopicCarPresenterBase;
+import cn.DorteMex.Activity.forum.mvp.contract.TopicEditorContract;
 import cn.DorteMex.Activity.forum.tools.BBSEditorListDialog;
 import cn.DorteMex.Activity.forum.tools.BBSNavigationHelper;
 import cn.DorteMex.Activity.forum.tools.EditorCacheHelper;
-import cn.DorteMex.Activity.forum.tools.KeyboardStateHelper;
+import cn.DorteMex.Activity.forum.tools.SoftKeyboardWatcher;
 import cn.DorteMex.Activity.forum.tools.TopicEditorAlertDialog;
 import cn.DorteMex.Activity.forum.tools.view.EditTextWithScrollView;
 import cn.DorteMex.Activity.forum.track.CircleTrackUtil;
@@ -76,7 +76,7 @@ import cn.DorteMex.domain.CircleInfoData;
 import cn.DorteMex.domain.Response;
 import cn.DorteMex.glide.okhttp3.integration.BBSHttpCodeInterceptor;
 import cn.DorteMex.ui.EventTracker;
-import cn.DorteMex.ui.UiConstants;
+import cn.DorteMex.ui.HomeState;
 import cn.DorteMex.util.ActivityUtil;
 import app.util.ClickThrottle;
 import cn.DorteMex.util.ImageLoader;
@@ -240,14 +240,14 @@ public class TopicQAEditorFM extends TopicEditorBaseFM implements BBSPublishEdit
             new CommonAlertDialog.Builder(getActivity()).setContent("确定删除图片")
                     .setConfirmText("确认")
                     .setCancelText("取消")
-                    .setCancelTextColor("#333333")
-                    .setOnConfirmListener(dialog -> removeImageAt(position, dialog))
-                    .setOnCancelListener(dialog -> dialog.dismiss())
+                    .setCancelColor("#333333")
+                    .setConfirmListener(dialog -> removeImageAt(position, dialog))
+                    .setCancelListener(dialog -> dialog.dismiss())
                     .create()
                     .show();
         } else {
             new IOSAlertDialog.Builder(getActivity()).setMessage("必须保至少保留1张图片。")
-                    .setPositiveButton(dialog -> dialog.dismiss())
+                    .setConfirmListener(dialog -> dialog.dismiss())
                     .create()
                     .show();
         }
@@ -593,19 +593,19 @@ public class TopicQAEditorFM extends TopicEditorBaseFM implements BBSPublishEdit
     }
 
     @Override
-    public void onDraftLoaded(BaseBBSJava<TopicDetailInfo> mBaseBBSJava) {
+    public void setDraftData(BaseBBSJava<TopicDetailInfo> mBaseBBSJava) {
     }
 
     @Override
-    public void onPersonalInfoLoaded(BaseBBST<BBSPersonalInfo> baseBBST) {
+    public void setUserInfo(BaseBBST<BBSPersonalInfo> baseBBST) {
     }
 
     @Override
-    public void onSubmitResult(boolean isSuccess, Response baseObserver, Throwable throwable) {
+    public void setUpdateArticleData(boolean isSuccess, Response baseObserver, Throwable throwable) {
     }
 
     @Override
-    public void onPostResult(boolean isSuccess, Response baseObserver, Throwable throwable) {
+    public void setCreateArticleData(boolean isSuccess, Response baseObserver, Throwable throwable) {
     }
 
     @Override
@@ -722,8 +722,8 @@ public class TopicQAEditorFM extends TopicEditorBaseFM implements BBSPublishEdit
             }
         });
 
-        KeyboardStateHelper.observe(
-                getActivity(), new KeyboardStateHelper.OnKeyboardChangeListener() {
+        SoftKeyboardWatcher.attach(
+                getActivity(), new SoftKeyboardWatcher.KeyboardListener() {
                     @Override
                     public void onKeyboardHidden(int keyboardHeight) {
                         isKeyboardShown = false;
@@ -748,11 +748,11 @@ public class TopicQAEditorFM extends TopicEditorBaseFM implements BBSPublishEdit
         });
         initCircleRecycler(
                 recycler_topic_circle,
-                new BBSTopicCircleAdapter.OnCircleClickListener() {
+                new BBSTopicCircleAdapter.OnItemClickListener() {
                     @Override
-                    public void onCircleClick(
+                    public void onItemClick(
                             int position,
-                            CircleInfoData data) {
+                            cn.DorteMex.Activity.forum.model.BBSCircleDetailData data) {
                         if (eventBusInfo != null) {
                             recycler_topic_circle.setVisibility(View.GONE);
                             eventBusInfo.setBoardId(data.getCircleId());
@@ -924,7 +924,7 @@ public class TopicQAEditorFM extends TopicEditorBaseFM implements BBSPublishEdit
             if (eventBusInfo == null || TextUtils.isEmpty(eventBusInfo.getBoardName())) {
                 // If the user still declines to pick a circle, the dialog's onCancel goes on and
                 // posts without one.
-                showUnlinkCircleDialog(new CommonAlertDialog.OnConfirmListener() {
+                showUnlinkCircleDialog(new CommonAlertDialog.CancelListener() {
                     @Override
                     public void onCancel(DialogInterface dialog) {
                         tvSubmit.setClickable(false);
@@ -971,14 +971,14 @@ public class TopicQAEditorFM extends TopicEditorBaseFM implements BBSPublishEdit
             if (selectedTag.getType() == 2)
                 extensions.setShop(
                         Collections.singletonList(
-                                StringUtils.toLong(
-                                        selectedTag.getRoute())));
+                                String.valueOf(StringUtils.toLong(
+                                        selectedTag.getRoute()))));
             else
                 extensions.setProduct(
                         new ArrayList<>(
                                 Collections.singletonList(
-                                        StringUtils.toLong(
-                                                selectedTag.getRoute()))));
+                                        String.valueOf(StringUtils.toLong(
+                                                selectedTag.getRoute())))));
         }
         // 帖子话题ID
         if (eventBusInfo.getSubjectID() != 0 || eventBusInfo.getSubjectID() != -1) {
@@ -1257,7 +1257,7 @@ public class TopicQAEditorFM extends TopicEditorBaseFM implements BBSPublishEdit
     };
 
     @Override
-    public void onViewCreated(Bundle savedInstanceState, View view) {
+    public void initView2(Bundle savedInstanceState, View view) {
         // Views are bound before initView and updateTagVisibility, which use them.
         unbinder = ButterKnife.bind(
                 this,
@@ -1271,8 +1271,8 @@ public class TopicQAEditorFM extends TopicEditorBaseFM implements BBSPublishEdit
         tagListFragment = BBSZhongCaoTagListFM.newInstance(
                 50,
                 50,
-                1);
-        tagListFragment.setOnTagSelectedListener(new BBSZhongCaoTagListFM.OnTagSelectedListener() {
+                1, 0);
+        tagListFragment.setDataFromTagFM(new BBSZhongCaoTagListFM.AddTagCallback() {
             @Override
             public void onTagSelected(
                     TagInfo cardTagInfo, int distance, int viewHeight) {
@@ -1282,7 +1282,7 @@ public class TopicQAEditorFM extends TopicEditorBaseFM implements BBSPublishEdit
             }
 
             @Override
-            public boolean interceptSelect() {
+            public boolean isTagLimitReached() {
                 return false;
             }
         });
@@ -1295,13 +1295,13 @@ public class TopicQAEditorFM extends TopicEditorBaseFM implements BBSPublishEdit
                 getActivity().getResources()
                         .getColor(
                                 R.color.gray33))
-                .setFirstOption(
+                .setContentStyle(
                         "放弃编辑",
                         false,
                         getActivity().getResources()
                                 .getColor(
                                         R.color.colorDF3348))
-                .setFirstOptionListener(
+                .setContentClickListener(
                         new DialogInterface.OnCancelListener() {
                             @Override
                             public void onCancel(DialogInterface dialog) {
@@ -1309,19 +1309,19 @@ public class TopicQAEditorFM extends TopicEditorBaseFM implements BBSPublishEdit
                                 dialog.dismiss();
                             }
                         })
-                .setSecondOption(
+                .setPositiveButton(
                         "保存草稿",
                         false,
                         getActivity().getResources()
                                 .getColor(
                                         R.color.gray33))
-                .setSecondOptionHint(
+                .setHint(
                         "草稿将保存到“车友圈-右上角个人中心-草稿",
                         false,
                         getActivity().getResources()
                                 .getColor(
                                         R.color.gray99))
-                .setSecondOptionListener(
+                .setPositiveClickListener(
                         new DialogInterface.OnCancelListener() {
                             @Override
                             public void onCancel(DialogInterface dialog) {
@@ -1329,7 +1329,7 @@ public class TopicQAEditorFM extends TopicEditorBaseFM implements BBSPublishEdit
                                 dialog.dismiss();
                             }
                         })
-                .setCancelOption(
+                .setCancelButton(
                         "取消",
                         false,
                         getActivity().getResources()
@@ -1341,12 +1341,12 @@ public class TopicQAEditorFM extends TopicEditorBaseFM implements BBSPublishEdit
                                 dialog.dismiss();
                             }
                         })
-                .create()
+                .build()
                 .show();
     }
 
     @Override
-    public void readArguments(@Nullable Bundle bundle) {
+    public void initArguments(@Nullable Bundle bundle) {
         if (bundle != null) {
             eventBusInfo = (BBSEventBusInfo) bundle.getSerializable("BBSEventBusInfo");
             if (eventBusInfo == null) {
@@ -1368,7 +1368,7 @@ public class TopicQAEditorFM extends TopicEditorBaseFM implements BBSPublishEdit
             selectedTag.setType(1);
             // The key is the user ID with the post type appended as text. A user ID of "123" gives
             // "1232", so question drafts are kept apart from other post types of the same user.
-            draftKey = MyCenterUtil.getUserId() + postType;
+            draftKey = MyCenterUtil.getUserId(getContext()) + postType;
         }
     }
 
@@ -1400,7 +1400,7 @@ public class TopicQAEditorFM extends TopicEditorBaseFM implements BBSPublishEdit
             getActivity().finish();
             return;
         }
-        showSaveDraftDialog(new CommonAlertDialog.OnSaveListener() {
+        showSaveDraftDialog(new CommonAlertDialog.ConfirmListener() {
             @Override
             public void onCancel(DialogInterface dialog) {
                 saveDraft();
@@ -1410,7 +1410,7 @@ public class TopicQAEditorFM extends TopicEditorBaseFM implements BBSPublishEdit
     }
 
     @Override
-    public void onTagItemDeleted(int itemType) {
+    public void onItemDelete(int itemType) {
         switch (itemType) {
             // Item type 1 clears the circle and shows the circle list again; type 2 clears the
             // car.
@@ -1430,7 +1430,7 @@ public class TopicQAEditorFM extends TopicEditorBaseFM implements BBSPublishEdit
     }
 
     @Override
-    protected TopicCarPresenterBase createPresenter() {
+    protected TopicEditorContract.Presenter createPresenter() {
         return new TopicCarPresenter(
                 this,
                 (BaseRxActivity) getActivity());
@@ -1496,15 +1496,15 @@ public class TopicQAEditorFM extends TopicEditorBaseFM implements BBSPublishEdit
                     priviRa.getVehicleID()))) {
                 priviRa = newCar;
                 if (presenter != null) {
-                    presenter.updateCar(newCar);
+                    presenter.sendRelevantCarInfo(newCar);
                 }
             }
         }
         // This is a one-shot static handoff; it is cleared as soon as it is read so it is applied
         // only once.
-        if (UiConstants.selectedCircleInfo != null) {
-            CircleInfoData serializableExtra = UiConstants.selectedCircleInfo;
-            UiConstants.selectedCircleInfo = null;
+        if (HomeState.circleInfo != null) {
+            CircleInfoData serializableExtra = HomeState.circleInfo;
+            HomeState.circleInfo = null;
             if (eventBusInfo != null) {
                 recycler_topic_circle.setVisibility(View.GONE);
                 eventBusInfo.setBoardId(serializableExtra.getCircleId());
@@ -1525,7 +1525,7 @@ public class TopicQAEditorFM extends TopicEditorBaseFM implements BBSPublishEdit
                     getActivity().finish();
                     return;
                 }
-                showSaveDraftDialog(new CommonAlertDialog.OnSaveListener() {
+                showSaveDraftDialog(new CommonAlertDialog.ConfirmListener() {
                     @Override
                     public void onCancel(DialogInterface dialog) {
                         saveDraft();
@@ -1635,7 +1635,7 @@ public class TopicQAEditorFM extends TopicEditorBaseFM implements BBSPublishEdit
     }
 
     @Override
-    public void onCarSelected(
+    public void getRelevantCarInfo(
             PriviRaDetailModel cars, BBSAttentionCarStatusData.CategoryInfo categoryInfo) {
         // A car is applied only when category info is present; its id becomes the related car ID.
         if (categoryInfo != null && eventBusInfo != null) {
@@ -1646,12 +1646,12 @@ public class TopicQAEditorFM extends TopicEditorBaseFM implements BBSPublishEdit
     }
 
     @Override
-    public void onCircleInfoLoaded(CircleInfoBodyData mCircleInfoData) {
+    public void setCirclesData(CircleInfoBodyData mCircleInfoData) {
         bindCircleTags(ll_circle_tag, recycler_topic_circle, mCircleInfoData);
     }
 
     @Override
-    public void initData() {
+    public void loadData() {
         // The image list is created here, before loadDraft or uploads add to it.
         imageTags = new ArrayList<>();
         // 编辑帖子

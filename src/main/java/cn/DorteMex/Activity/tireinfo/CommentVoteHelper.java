@@ -478,4 +478,142 @@ public class CommentVoteHelper extends BaseApi {
 		params.put("pid",pid);
 		requestAndExecute("/Product/GetProductAdWordInfoByPid", false, false, callBack);
 	}
+
+	// The request* methods below serve TireRemoteApiImpl; each sends its parameters under their
+	// own names.
+
+	// Path not in the tree: derived from the method name.
+	public void requestProductInfo(String productId, RequestCallback callBack) {
+		params.removeAll();
+		params.put("productId", productId);
+		requestAndExecute("/Product/GetProductInfo", false, false, callBack);
+	}
+
+	// Path not in the tree: derived from the method name.
+	public void requestCouponList(String productId, String goodsGroup, String shopCodeId, RequestCallback callBack) {
+		params.removeAll();
+		params.put("productId", productId);
+		params.put("goodsGroup", goodsGroup);
+		params.put("shopCodeId", shopCodeId);
+		requestAndExecute("/Product/GetCouponList", false, false, callBack);
+	}
+
+	public void requestSubmitComment(String pid, String vehicleId, int star, int emotion, String images, int dimensionID, String voucherID, RequestCallback callBack) {
+		params.removeAll();
+		params.put("pid", pid);
+		params.put("vehicleId", vehicleId);
+		params.put("star", star + "");
+		params.put("emotion", emotion + "");
+		params.put("images", images);
+		params.put("dimensionID", dimensionID + "");
+		params.put("voucherID", voucherID);
+		requestAndExecute("/Comment/SubmitCommentOrder", true, false, callBack);
+	}
+
+	public void requestCollectStatus(String productId, String sellerId, RequestCallback callBack) {
+		params.removeAll();
+		params.put("productId", productId);
+		params.put("sellerId", sellerId);
+		requestAndExecute("/Product/GetCollectState", false, false, callBack);
+	}
+
+	// Path not in the tree: derived from the method name.
+	public void requestDeliveryInfo(String pid, boolean modifyDefaultAddress, String city, String countyId, RequestCallback callBack) {
+		params.removeAll();
+		params.put("pid", pid);
+		params.put("modifyDefaultAddress", modifyDefaultAddress + "");
+		params.put("city", city);
+		params.put("countyId", countyId);
+		requestAndExecute("/Product/GetDeliveryInfo", false, false, callBack);
+	}
+
+	// Path not in the tree: derived from the method name.
+	public void requestTagList(String PIDs, String from, boolean isFullCoupon, String city, RequestCallback callBack) {
+		params.removeAll();
+		params.put("PIDs", PIDs);
+		params.put("from", from);
+		params.put("isFullCoupon", isFullCoupon + "");
+		params.put("city", city);
+		requestAndExecute("/Product/GetTagList", false, false, callBack);
+	}
+
+	// Path not in the tree: derived from the method name.
+	public void requestBrowseRecord(String productId, String couponId, RequestCallback callBack) {
+		params.removeAll();
+		params.put("productId", productId);
+		params.put("couponId", couponId);
+		requestAndExecute("/Product/GetBrowseRecord", false, false, callBack);
+	}
+
+	public void requestCommentList(String PID, boolean isTradeDimension, String type, RequestCallback callBack) {
+		params.removeAll();
+		params.put("PID", PID);
+		params.put("isTradeDimension", isTradeDimension + "");
+		params.put("type", type);
+		requestAndExecute("/Comment/GetCommentList", false, false, callBack);
+	}
+
+	// Path not in the tree: derived from the method name.
+	public void requestFullDetail(String PID, boolean isDisplayInstall, String city, int pageIndex, String pageSize, String sort,
+								  int tradeDimension, int sellerID, int CounfirmationReceipt, String orderID, String vehicleID,
+								  String rearSpecification, String brandsCallback, String serialsCallback, boolean isOil,
+								  RequestCallback callBack) {
+		params.removeAll();
+		params.put("PID", PID);
+		params.put("isDisplayInstall", isDisplayInstall + "");
+		params.put("city", city);
+		params.put("pageIndex", pageIndex + "");
+		params.put("pageSize", pageSize);
+		params.put("sort", sort);
+		params.put("tradeDimension", tradeDimension + "");
+		params.put("sellerID", sellerID + "");
+		params.put("CounfirmationReceipt", CounfirmationReceipt + "");
+		params.put("orderID", orderID);
+		params.put("vehicleID", vehicleID);
+		params.put("rearSpecification", rearSpecification);
+		params.put("brandsCallback", brandsCallback);
+		params.put("serialsCallback", serialsCallback);
+		params.put("isOil", isOil + "");
+		requestAndExecute("/Product/GetFullDetail", false, false, callBack);
+	}
+
+	// Path not in the tree: derived from the method name.
+	public void requestCommentSummary(String pid, boolean isTradeDimension, String type, RequestCallback callBack) {
+		params.removeAll();
+		params.put("pid", pid);
+		params.put("isTradeDimension", isTradeDimension + "");
+		params.put("type", type);
+		requestAndExecute("/Comment/GetCommentSummary", false, false, callBack);
+	}
+
+	// Path not in the tree: derived from the method name.
+	public void requestCoupons(String pid, int count, RequestCallback callBack) {
+		params.removeAll();
+		params.put("pid", pid);
+		params.put("count", count + "");
+		requestAndExecute("/Product/GetCoupons", false, false, callBack);
+	}
+
+	public void requestFlagshipInfo(String pid, String shopCode, RequestCallback callBack) {
+		params.removeAll();
+		params.put("pid", pid);
+		params.put("shopCode", shopCode);
+		requestAndExecute("/Product/GetProductFlagshipStore", false, false, callBack);
+	}
+
+	// Path not in the tree: derived from the method name.
+	public void requestOneCoupon(String couponId, String pid, RequestCallback callBack) {
+		params.removeAll();
+		params.put("couponId", couponId);
+		params.put("pid", pid);
+		requestAndExecute("/Product/GetOneCoupon", false, false, callBack);
+	}
+
+	public void requestInsertBrowseRecord(String productId, String couponId, String userId, RequestCallback callBack) {
+		params.removeAll();
+		params.put("productId", productId);
+		params.put("couponId", couponId);
+		params.put("userId", userId);
+		requestAndExecute("/User/InsertProductBrowseRecord", false, false, callBack);
+	}
 }

@@ -2124,6 +2124,81 @@ public class TireInfoUI extends BaseCommonActivity<TireInfoContract.TireInfoPres
         mMoreInfo.setOnClickListener(this);
     }
 
+    // Dispatches the clicks of the views registered with this listener in initView and
+    // initListener. The old layout switches the ViewPager pages (onPageSelected recolours the
+    // tabs); the new layout only marks the tab, since its detail page is not in the pager.
+    @Override
+    @SensorsDataInstrumented
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.rl_activity_tire_info_back:
+                onBackPressed();
+                break;
+            case R.id.rl_activity_tire_info_bottom_collect:
+                favouriteLog(mIsCollect ? "unfav" : "fav");
+                processCollect();
+                break;
+            case R.id.rl_activity_tire_info_bottom_phone:
+                processPhoneQuery();
+                break;
+            case R.id.rl_activity_tire_info_bottom_buy_or_reserve:
+                doClickBuyLog(mTvBuyOrReserve.getText().toString());
+                processBuyProduct();
+                break;
+            case R.id.timer_remind:
+                doClickBuyLog(bottom_remind_btn.getText().toString());
+                if (!reminded) {
+                    presenter.setSecKillRemind(getPIdString(mProductID, mVariantID), activityId, getAppUrl());
+                }
+                break;
+            case R.id.tv_recommend_cycle:
+            case R.id.constraint_recommend:
+                jumpToRecommendTireInfo();
+                break;
+            case R.id.tv_close:
+                showFloatingRecommend(false);
+                break;
+            case R.id.tv_force_close:
+                rlForceRecommend.setVisibility(View.GONE);
+                break;
+            case R.id.ll_introduction:
+                doLogForTab("商品");
+                if (isNewStyle) {
+                    changeTexColor(0);
+                } else {
+                    setCurrentPosition(0);
+                }
+                break;
+            case R.id.tv_old_details:
+                doLogForTab("详情");
+                setCurrentPosition(1);
+                break;
+            case R.id.ll_comment:
+                doLogForTab("评论");
+                if (isNewStyle) {
+                    changeTexColor(2);
+                    setTitleBarStyle(1f);
+                } else {
+                    // Without the detail fragment the comment fragment is page 1.
+                    setCurrentPosition(mTireDetailFragment != null ? 2 : 1);
+                }
+                break;
+            case R.id.tv_title_recommend:
+                doLogForTab("推荐");
+                changeTexColor(3);
+                setTitleBarStyle(1f);
+                break;
+            case R.id.ll_new_details:
+                doLogForTab("详情");
+                changeTexColor(4);
+                setTitleBarStyle(1f);
+                break;
+            default:
+                break;
+        }
+        SensorsDataAutoTrackHelper.trackViewOnClick(v);
+    }
+
 
     private void jumpToOrderConfirmUI(List<GoodsInfo> list) {
         Intent intent = new Intent();

@@ -100,6 +100,10 @@ public abstract class LocationHelper {
     return EMPTY_SENTINEL.equals(longitude) ? "" : longitude;
   }
 
+  public static String getShortAddress() {
+    return shortAddress;
+  }
+
   public static String getProvince() {
     return province;
   }

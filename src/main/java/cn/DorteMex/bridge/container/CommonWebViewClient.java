@@ -77,6 +77,15 @@ public class CommonWebViewClient extends WebViewClient {
         this.pageFinishCallback = pageFinishCallback;
     }
 
+    private PVCallback pvCallback;
+
+    /**
+     * Null removes the callback.
+     */
+    public void setPvCallback(PVCallback pvCallback) {
+        this.pvCallback = pvCallback;
+    }
+
     public void setPageStartedCallback(OnPageStartedCallback pageStartedCallback) {
         this.pageStartedCallback = pageStartedCallback;
     }
@@ -132,6 +141,9 @@ public class CommonWebViewClient extends WebViewClient {
         stoploadResources = false;
         if (pageStartedCallback != null) {
             pageStartedCallback.onPageStarted();
+        }
+        if (pvCallback != null) {
+            pvCallback.onPV(s, s != null && s.startsWith("file:"));
         }
     }
 

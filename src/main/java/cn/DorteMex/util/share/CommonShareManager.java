@@ -28,6 +28,7 @@ import cn.DorteMex.util.share.activity.TencentShareDefaultActivity;
 import cn.DorteMex.util.share.entity.ConfigurableShareEntity;
 import cn.DorteMex.util.share.entity.IMiniGramImage;
 import cn.DorteMex.util.share.entity.LargeImage;
+import cn.DorteMex.util.share.entity.MiniGramShare;
 import cn.DorteMex.util.share.entity.ShareInfoEntity;
 import cn.DorteMex.util.share.entity.ShareProductInfoEntity;
 import cn.DorteMex.util.share.entity.ShortUrlData;
@@ -146,7 +147,7 @@ public class CommonShareManager {
     public IWXAPI getWXApi(Context context) {
         // Created once with the first context passed in and reused afterwards.
         if (this.wxApi == null) {
-            this.wxApi = WXAPIFactory.createWXAPI(context, MetaDataLoader.getInstance(context).getWXAppId());
+            this.wxApi = WXAPIFactory.createWXAPI(context, MetaDataLoader.getInstance(context).getWxAppId());
         }
         return this.wxApi;
     }
@@ -173,7 +174,7 @@ public class CommonShareManager {
      */
     public Tencent getTencent(Context context) {
         if (null == this.tencent) {
-            this.tencent = Tencent.createInstance(MetaDataLoader.getInstance(context).getQQAppId(), context.getApplicationContext());
+            this.tencent = Tencent.createInstance(MetaDataLoader.getInstance(context).getQqId(), context.getApplicationContext());
         }
         return this.tencent;
     }
@@ -242,7 +243,7 @@ public class CommonShareManager {
             ShareProductInfoEntity shareProductInfo = shareInfo.getShareProduct();
             String pid = "";
             if (shareProductInfo != null) {
-                pid = shareProductInfo.getPid();
+                pid = shareProductInfo.getProductId();
             }
             List<ConfigurableShareEntity> shareList = shareInfo.getShareList();
             boolean promotion = shareInfo.isPromotion();
@@ -304,7 +305,7 @@ public class CommonShareManager {
                             } else {
                                 paramStringBuilder.append("?");
                             }
-                            paramStringBuilder.append("androidsh_uid=").append(UserUtil.getInstance().getUserId(context)).append("&androidsh_did=").append(UuidUtil.getInstance().getUuid())
+                            paramStringBuilder.append("androidsh_uid=").append(UserUtil.getInstance().getUserId(context)).append("&androidsh_did=").append(UuidUtil.getInstance().getDeviceId())
                                     .append("&androidsh_ts=").append(System.currentTimeMillis());
                             jsonObject.put("path", miniGramPath + paramStringBuilder.toString()); // 小程序path
                             orgJsonObject.put("sharePath", miniGramPath + paramStringBuilder.toString());
@@ -516,7 +517,7 @@ public class CommonShareManager {
         } else {
             paramStringBuilder.append("?");
         }
-        paramStringBuilder.append("androidsh_uid=").append(UserUtil.getInstance().getUserId(activity)).append("&androidsh_did=").append(UuidUtil.getInstance().getUuid())
+        paramStringBuilder.append("androidsh_uid=").append(UserUtil.getInstance().getUserId(activity)).append("&androidsh_did=").append(UuidUtil.getInstance().getDeviceId())
                 .append("&androidsh_ts=").append(System.currentTimeMillis());
         // 小程序页面路径
         wxMiniProgramObject.path = miniGramPath + paramStringBuilder.toString();
@@ -539,13 +540,13 @@ public class CommonShareManager {
         // drawable is used, so bitmapShare is never null at setThumbImage.
         if (10 == shareInfo.getShareType()) {
             // 分享小程序时替换原始图片
-            IMiniGramImage miniGramShare = configurableShareEntity.getMiniGramShare();
+            MiniGramShare miniGramShare = configurableShareEntity.getMiniGramShare();
             if(miniGramShare != null){
                 LargeImage largeImage = miniGramShare.getLargeImage();
                 if(largeImage != null) {
                     Bitmap bitmap = loadLargeBitmap(activity.getApplicationContext(), largeImage);
                     if(bitmap != null){
-                        bitmapShare = miniGramShare.createThumb(activity.getApplicationContext(), bitmap);
+                        bitmapShare = miniGramShare.drawShareImage(activity.getApplicationContext(), bitmap);
                     }
                 }
             }
@@ -767,7 +768,7 @@ public class CommonShareManager {
         } else if (1 == imgType) {
             bitmap = largeImage.getBitmap();
         } else if (2 == imgType || 3 == imgType) {
-            bitmap = ShareImageUtil.loadBitmap(context, largeImage.getImgPath(), false);
+            bitmap = ShareImageUtil.loadCachedBitmap(context, largeImage.getImgPath(), false);
         }
 
         if (bitmap == null || bitmap.isRecycled()) {
@@ -862,10 +863,10 @@ public class CommonShareManager {
             String imagePath = null;
             if (0 == imgType) {
                 String base64 = largeImage.getBase64();
-                imagePath = ShareImageUtil.saveBase64ToLocalPath(activity, base64);
+                imagePath = ShareImageUtil.getUrlCachePath(activity, base64);
             } else if (1 == imgType) {
                 Bitmap b = largeImage.getBitmap();
-                imagePath = ShareImageUtil.saveBitmapToLocalPath(activity, b);
+                imagePath = ShareImageUtil.getBitmapCachePath(activity, b);
             } else if (2 == imgType || 3 == imgType) {
                 String filePath = largeImage.getImgPath();
                 imagePath = ShareImageUtil.getLocalImagePath(activity, filePath);
@@ -885,9 +886,9 @@ public class CommonShareManager {
                 // The local path is computed above but, for QZone, it is not checked for emptiness
                 // before the upload starts.
                 if (imgType == 0) {
-                    ShareImageUtil.uploadBase64Image(activity.getApplicationContext(), largeImage.getBase64(), new UploadProcessListener(activity, bundle, imagePath));
+                    ShareImageUtil.uploadUrlImage(activity.getApplicationContext(), largeImage.getBase64(), new UploadProcessListener(activity, bundle, imagePath));
                 } else if (1 == imgType) {
-                    ShareImageUtil.uploadBitmap(activity.getApplicationContext(), largeImage.getBitmap(), new UploadProcessListener(activity, bundle, imagePath));
+                    ShareImageUtil.uploadBitmapImage(activity.getApplicationContext(), largeImage.getBitmap(), new UploadProcessListener(activity, bundle, imagePath));
                 } else if (2 == imgType || 3 == imgType) {
                     String filePath = largeImage.getImgPath();
                     ShareImageUtil.uploadImageFile(filePath, new UploadProcessListener(activity, bundle, imagePath));
@@ -978,9 +979,9 @@ public class CommonShareManager {
                         if (0 == imageType || 1 == imageType) {
                             thumbUrl = ShareImageUtil.getLocalImagePath(activity, thumbnailImage.getImgPath());
                         } else if (2 == imageType) {
-                            thumbUrl = ShareImageUtil.getResImagePath(activity, thumbnailImage.getResId());
+                            thumbUrl = ShareImageUtil.getIndexedCachePath(activity, thumbnailImage.getResId());
                         } else if (3 == imageType ) {
-                            thumbUrl = ShareImageUtil.saveBitmapToLocalPath(activity, thumbnailImage.getBitmap());
+                            thumbUrl = ShareImageUtil.getBitmapCachePath(activity, thumbnailImage.getBitmap());
                         }
 
                         if (TextUtils.isEmpty(thumbUrl)) {
@@ -1263,7 +1264,7 @@ public class CommonShareManager {
             return;
         }
         // 设置 Bitmap 类型的图片到网页对象里
-        webpageObject.a(thumb);
+        webpageObject.thumbData = compressBitmap(thumb, 32);
 
         shareWithTracking(activity, configurableShareEntity, "SINA", new BaseObserver<ShortUrlData>() {
             @Override
@@ -1279,12 +1280,12 @@ public class CommonShareManager {
                         if (needText) {
                             // 初始化从第三方到微博的消息请求
                             WeiboMultiMessage mediaMessage = new WeiboMultiMessage();
-                            mediaMessage.f = webpageObject;
+                            mediaMessage.mediaObject = webpageObject;
                             TextObject textObject = buildWeiboText(configurableShareEntity);
                             if (textObject == null) {
                                 return;
                             }
-                            mediaMessage.d = textObject;
+                            mediaMessage.textObject = textObject;
                             SendMultiMessageToWeiboRequest request = new SendMultiMessageToWeiboRequest();
                             request.a = (buildTransaction(null));
                             request.c = (mediaMessage);
@@ -1342,14 +1343,14 @@ public class CommonShareManager {
             if (b == null) {
                 return null;
             }
-            imageObject.b(b);
+            imageObject.setImageData(b);
         } else if (2 == imgType || 3 == imgType) {
             String filePath = largeImage.getImgPath();
-            Bitmap bitmap = ShareImageUtil.loadBitmap(context, filePath, false);
+            Bitmap bitmap = ShareImageUtil.loadCachedBitmap(context, filePath, false);
             if (bitmap == null) {
                 return null;
             }
-            imageObject.b(bitmap);
+            imageObject.setImageData(bitmap);
         }
 
         imageObject.title = "" + configurableShareEntity.getTitle();
@@ -1386,9 +1387,9 @@ public class CommonShareManager {
         int thumbnailType = thumbnailImage.getThumbnailType();
         if (0 == thumbnailType || 1 == thumbnailType) {
             String imgPath = thumbnailImage.getImgPath();
-            thumb = ShareImageUtil.loadBitmap(context, imgPath, true);
+            thumb = ShareImageUtil.loadCachedBitmap(context, imgPath, true);
         } else if (2 == thumbnailType) {
-            thumb = ShareImageUtil.loadResBitmap(context, thumbnailImage.getResId());
+            thumb = ShareImageUtil.loadIndexedCachedBitmap(context, thumbnailImage.getResId());
         } else if (3 == thumbnailType) {
             thumb = thumbnailImage.getBitmap();
         } else {
@@ -1419,7 +1420,7 @@ public class CommonShareManager {
         } else if (2 == imgType || 3 == imgType) {
             // 本地路径
             String filePath = largeImage.getImgPath();
-            bitmap = ShareImageUtil.loadBitmap(context, filePath, false);
+            bitmap = ShareImageUtil.loadCachedBitmap(context, filePath, false);
         }
         return bitmap;
     }
@@ -1566,7 +1567,7 @@ public class CommonShareManager {
      * @return boolean
      */
     private boolean isWeChatInstalled(Context context) {
-        return WXProxy.isWXAppInstalled(context);
+        return WXProxy.isWeChatInstalled(context);
     }
 
     private void shareTextToWeibo(Activity activity, ConfigurableShareEntity configurableShareEntity) {
@@ -1635,7 +1636,7 @@ public class CommonShareManager {
 
         // The user parameters always start with "&", so they rely on the URL already carrying a
         // "?", which appendShareType adds only when the share type is zero or more.
-        shareUserParamsBuilder.append("&androidsh_uid=").append(UserUtil.getInstance().getUserId(context)).append("&androidsh_did=").append(UuidUtil.getInstance().getUuid())
+        shareUserParamsBuilder.append("&androidsh_uid=").append(UserUtil.getInstance().getUserId(context)).append("&androidsh_did=").append(UuidUtil.getInstance().getDeviceId())
                 .append("&androidsh_ts=").append(System.currentTimeMillis());
 
         String pid = "";

@@ -81,6 +81,24 @@ public abstract class TagAdapter<T> {
      *
      * @return the count
      */
+    /**
+     * Shows the given list from now on.
+     */
+    public void setData(List<T> dataList) {
+        this.dataList = dataList;
+        notifyDataSetChanged();
+    }
+
+    /**
+     * Removes every tag.
+     */
+    public void clearTags() {
+        if (dataList != null) {
+            dataList.clear();
+        }
+        notifyDataSetChanged();
+    }
+
     public int getCount() {
         // A null list counts as zero tags.
         return dataList == null ? 0 : dataList.size();

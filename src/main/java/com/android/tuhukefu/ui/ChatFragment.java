@@ -1382,6 +1382,12 @@ public class ChatFragment extends KeFuBaseRxFragment
             }
 
             @Override
+            public void onMessageOutOfWindow(KeFuMessage message) {
+                // No action on purpose: the tree gives the page nothing to do when a robot-button
+                // row scrolls out of view (the row itself keeps the once-per-message flag).
+            }
+
+            @Override
             public void onSelfHelpClick(SelfHelpMenuBean info, KeFuMessage keFuMessage) {
                 KeFuTracker.getInstance().trackMenuClick(getContext(), -1, KeFuTracker.MENU_TYPE, info.getName(), "", keFuMessage);
                 if (TextUtils.equals(info.getActionType(), "OPEN_URL")) {

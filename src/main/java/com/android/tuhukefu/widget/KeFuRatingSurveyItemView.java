@@ -78,7 +78,7 @@ public class KeFuRatingSurveyItemView extends LinearLayout {
             if (TextUtils.isEmpty(remarkBean.getRemark())) {
                 continue;
             }
-            KeFuRatingSurveyRemarkView remarkView = new KeFuRatingSurveyRemarkView(context, remarkBean);
+            KeFuCommentRemarkView remarkView = new KeFuCommentRemarkView(context, remarkBean);
             LinearLayout.LayoutParams lp = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
             lp.rightMargin = DensityUtils.dp2px(context, 8.0F);
             lp.topMargin = DensityUtils.dp2px(context, 12.0F);

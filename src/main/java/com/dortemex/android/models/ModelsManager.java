@@ -729,6 +729,16 @@ public class ModelsManager {
     }
 
     /**
+     * Same as addCarWithFlags, also telling the models page whether it was opened from the new car
+     * archives page ("isNewJaldaTia" extra: the key is not in the tree, named as the parameter).
+     */
+    public void startModelsActivityWithFlag(Activity activity, String source, int carLevel, boolean isByAdd, int requestCode, boolean isNewJaldaTia) {
+        Bundle bundle = buildBundle(source, carLevel, isByAdd);
+        bundle.putBoolean("isNewJaldaTia", isNewJaldaTia);
+        routeToActivity(activity, bundle, requestCode, Action.ADD_OR_UPDATE);
+    }
+
+    /**
      * Motorcycles are routed first. Other cars are saved only when flagged as the default car, and
      * anything else is just reported. A null car or an empty VehicleID is rejected.
      */

@@ -46,4 +46,11 @@ public final class BundleHelper {
     public static RouteBuilder buildRoute(FilterRouterAtivityEnums page, Bundle extras) {
         return StringUtils.buildRoute(page, extras);
     }
+
+    /**
+     * A route to the page that is started for a result with the given request code.
+     */
+    public static RouteBuilder routeForResult(FilterRouterAtivityEnums page, int requestCode) {
+        return StringUtils.buildRoute(page, null).setRequestCode(requestCode);
+    }
 }

@@ -23,6 +23,7 @@ public class CheckMoreTextLayout extends RelativeLayout {
     private TextView tvCheckMore;
     private boolean showMoreBtn = true;
     private View.OnClickListener onMoreBtnClick;
+    private OnMoreBtnClickListener onBtnClickListener;
 
     public CheckMoreTextLayout(Context context) {
         this(context, null);
@@ -48,11 +49,19 @@ public class CheckMoreTextLayout extends RelativeLayout {
             if (onMoreBtnClick != null) {
                 onMoreBtnClick.onClick(v);
             }
+            if (onBtnClickListener != null) {
+                onBtnClickListener.onHideMore();
+            }
         });
     }
 
     public void setOnMoreBtnClick(View.OnClickListener onMoreBtnClick) {
         this.onMoreBtnClick = onMoreBtnClick;
+    }
+
+    /** Told when the fold button shows (text folded) and when a tap hides it (text expanded). */
+    public void setOnBtnClickListener(OnMoreBtnClickListener onBtnClickListener) {
+        this.onBtnClickListener = onBtnClickListener;
     }
 
     public void setShowMoreBtn(boolean showMoreBtn) {
@@ -80,9 +89,18 @@ public class CheckMoreTextLayout extends RelativeLayout {
             if (tvContent.getLineCount() > MAX_LINES) {
                 tvContent.setMaxLines(MAX_LINES);
                 tvCheckMore.setVisibility(View.VISIBLE);
+                if (onBtnClickListener != null) {
+                    onBtnClickListener.onShowMore();
+                }
             } else {
                 tvCheckMore.setVisibility(View.GONE);
             }
         });
+    }
+
+    public interface OnMoreBtnClickListener {
+        void onShowMore();
+
+        void onHideMore();
     }
 }

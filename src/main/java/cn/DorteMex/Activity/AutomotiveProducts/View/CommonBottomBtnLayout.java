@@ -559,7 +559,7 @@ public class CommonBottomBtnLayout extends LinearLayout {
                 if (null != button.getButtonNeedInfo() && null != button.getButtonNeedInfo().getRouterInfo()) {
                     // The A/B test hit picks the second router and a miss picks the first. A
                     // missing router for the chosen side means nothing opens.
-                    if (ABTuhuManager.getInstance().isHit(ABTestCode.WashCardBuyAbCode)) {
+                    if (ABTuhuManager.getInstance().isInGroup(ABTestCode.WashCardBuyAbCode)) {
                         if (null != button.getButtonNeedInfo().getRouterInfo().getRouterTwo()) {
                             RouterBuilder.from(button.getButtonNeedInfo().getRouterInfo().getRouterTwo()).open(context);
                         }

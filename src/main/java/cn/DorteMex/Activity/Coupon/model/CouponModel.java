@@ -27,7 +27,7 @@ public interface CouponModel {
      * @param fragment rx生命周期
      * @param body     网络请求body
      */
-    void k(BaseRxV4DialogFragment fragment,
+    void loadCouponStructuredList(BaseRxV4DialogFragment fragment,
                              RequestBody body,
                              ApiCallback<CouponBeanEntity> subscriber);
 
@@ -37,7 +37,7 @@ public interface CouponModel {
      * @param fragment rx生命周期
      * @param couponId 优惠券id
      */
-    void cancelCoupon(BaseRxV4DialogFragment fragment,
+    void fetchCouponRule(BaseRxV4DialogFragment fragment,
                       String couponId,
                       ApiCallback<BaseBean> subscriber);
 
@@ -48,7 +48,7 @@ public interface CouponModel {
      * @param couponId 优惠券id
      * @param callback 结果回调
      */
-    void useCoupon(BaseRxV4DialogFragment fragment,
+    void fetchMaintenanceCouponRule(BaseRxV4DialogFragment fragment,
                    String couponId,
                    ApiCallback<BaseBean> callback);
 
@@ -60,7 +60,7 @@ public interface CouponModel {
      * @param activityId 活动id
      * @param callback   结果回调
      */
-    void bindCoupon(BaseRxV4DialogFragment fragment,
+    void applyCoupon(BaseRxV4DialogFragment fragment,
                     String couponId,
                     String activityId,
                     ApiCallback<Response<String>> callback);
@@ -72,7 +72,7 @@ public interface CouponModel {
      * @param couponId 优惠券id
      * @param callback 结果回调
      */
-    void submitCouponIds(BaseRxV4DialogFragment fragment,
+    void queryNewMaintenanceCoupons(BaseRxV4DialogFragment fragment,
                          List<String> couponId,
                          ApiCallback<Response<String>> callback);
 
@@ -83,7 +83,7 @@ public interface CouponModel {
      * @param promotionPrice 梯度促销价格
      * @param results        网络请求结果
      */
-    void queryPromotions(BaseRxV4DialogFragment fragment,
+    void loadPromotionInfo(BaseRxV4DialogFragment fragment,
                          String deviceMode,
                          List<PriceSelector> promotionPrice,
                          ApiCallback<List<PromotionInfo>> results);
@@ -95,7 +95,7 @@ public interface CouponModel {
      * @param couponListReqPar 请求参数
      * @param callback         请求结果回调
      */
-    void loadCouponList(BaseRxV4DialogFragment fragment,
+    void loadCouponListByPids(BaseRxV4DialogFragment fragment,
                         cn.DorteMex.domain.CouponListRequestBean couponListReqPar,
                         ApiCallback<List<CouponBean>> callback);
 
@@ -105,7 +105,7 @@ public interface CouponModel {
      * @param fragment 网络请求生命周期
      * @param request  请求参数
      */
-    void loadAvailableCoupons(BaseRxV4DialogFragment fragment,
+    void loadGlassCoupons(BaseRxV4DialogFragment fragment,
                               PostJasonData request,
                               ApiCallback<List<CouponBean>> callback);
 
@@ -115,7 +115,7 @@ public interface CouponModel {
      * @param fragment 网络请求生命周期
      * @param request  请求参数
      */
-    void loadUnavailableCoupons(BaseRxV4DialogFragment fragment,
+    void loadBatteryCoupons(BaseRxV4DialogFragment fragment,
                                 PostJasonData request,
                                 ApiCallback<List<CouponBean>> callback);
 
@@ -127,7 +127,7 @@ public interface CouponModel {
      * @param couponType 优惠券类型
      * @param subscriber 网络请求结果
      */
-    void loadCouponsByType(BaseRxV4DialogFragment fragment,
+    void loadMaintenanceCoupons(BaseRxV4DialogFragment fragment,
                            String couponType,
                            ApiCallback<List<CouponBean>> subscriber);
 
@@ -136,7 +136,7 @@ public interface CouponModel {
      *
      * @param fragment 网络请求生命周期
      */
-    void loadAllCoupons(BaseRxV4DialogFragment fragment,
+    void loadShoppingCartCoupons(BaseRxV4DialogFragment fragment,
                         ApiCallback<List<CouponBean>> subscriber);
 
     /**
@@ -148,7 +148,7 @@ public interface CouponModel {
      * @param vehicleInfo        车型对象
      * @param typeId             免费优惠券分类id
      */
-    void loadCouponsForCar(BaseRxV4DialogFragment fragment,
+    void loadVehicleCoupons(BaseRxV4DialogFragment fragment,
                            String activityCouponId,
                            ArrayList<String> unloginCouponIdAll,
                            int typeId,

@@ -45,7 +45,7 @@ public class CouponPresenterImpl implements CouponPresenter {
         model.loadPromotionInfo(fragment, pid, coupons, new ApiCallback<List<PromotionInfo>>() {
             @Override
             public void onSuccess(List<PromotionInfo> promotionInfoList) {
-                view.onPromotionInfoLoaded(promotionInfoList);
+                view.showPromotions(promotionInfoList);
             }
 
             // Failures are dropped, so the view keeps whatever promotion info it already shows.
@@ -61,7 +61,7 @@ public class CouponPresenterImpl implements CouponPresenter {
         model.loadGlassCoupons(fragment, json, new ApiCallback<List<CouponBean>>() {
             @Override
             public void onSuccess(List<CouponBean> couponBeans) {
-                view.onCouponsLoaded(couponBeans);
+                view.showCoupons(couponBeans);
             }
 
             @Override
@@ -94,7 +94,7 @@ public class CouponPresenterImpl implements CouponPresenter {
         model.loadBatteryCoupons(fragment, json, new ApiCallback<List<CouponBean>>() {
             @Override
             public void onSuccess(List<CouponBean> couponBeans) {
-                view.onCouponsLoaded(couponBeans);
+                view.showCoupons(couponBeans);
             }
 
             @Override
@@ -110,14 +110,14 @@ public class CouponPresenterImpl implements CouponPresenter {
         model.loadVehicleCoupons(fragment, packageType, productId, listType, priviRaDetailModel, new ApiCallback<List<CouponBean>>() {
             @Override
             public void onSuccess(List<CouponBean> couponBeans) {
-                view.onCouponsLoaded(couponBeans);
+                view.showCoupons(couponBeans);
             }
 
             // Only this loader reports failure to the view, as a null list, so the view must
             // accept null coupons.
             @Override
             public void onFailure(Exception e) {
-                view.onCouponsLoaded(null);
+                view.showCoupons(null);
             }
         });
     }
@@ -127,7 +127,7 @@ public class CouponPresenterImpl implements CouponPresenter {
         model.loadMaintenanceCoupons(fragment, packageType, new ApiCallback<List<CouponBean>>() {
             @Override
             public void onSuccess(List<CouponBean> couponBeans) {
-                view.onCouponsLoaded(couponBeans);
+                view.showCoupons(couponBeans);
             }
 
             @Override
@@ -144,7 +144,7 @@ public class CouponPresenterImpl implements CouponPresenter {
         model.fetchCouponRule(fragment, ruleGuid, new ApiCallback<BaseBean>() {
             @Override
             public void onSuccess(BaseBean t) {
-                view.onCouponResult(requestId, t);
+                view.showResult(requestId, t);
             }
 
             @Override
@@ -159,7 +159,7 @@ public class CouponPresenterImpl implements CouponPresenter {
         model.loadShoppingCartCoupons(fragment, new ApiCallback<List<CouponBean>>() {
             @Override
             public void onSuccess(List<CouponBean> couponBeans) {
-                view.onCouponsLoaded(couponBeans);
+                view.showCoupons(couponBeans);
             }
 
             @Override
@@ -182,7 +182,7 @@ public class CouponPresenterImpl implements CouponPresenter {
                     // response.
                     baseBean.setCode(response.isSuccessful() ? "1" : "0");
                     baseBean.setMessage(response.getMessage());
-                    view.onCouponResult(requestId, baseBean);
+                    view.showResult(requestId, baseBean);
                 }
 
             }
@@ -199,7 +199,7 @@ public class CouponPresenterImpl implements CouponPresenter {
         model.fetchMaintenanceCouponRule(fragment, ruleId, new ApiCallback<BaseBean>() {
             @Override
             public void onSuccess(BaseBean t) {
-                view.onCouponResult(requestId, t);
+                view.showResult(requestId, t);
             }
 
             @Override
@@ -214,7 +214,7 @@ public class CouponPresenterImpl implements CouponPresenter {
         model.loadCouponListByPids(fragment, couponListRequestBean, new ApiCallback<List<CouponBean>>() {
             @Override
             public void onSuccess(List<CouponBean> couponBeans) {
-                view.onCouponsLoaded(couponBeans);
+                view.showCoupons(couponBeans);
             }
 
             @Override

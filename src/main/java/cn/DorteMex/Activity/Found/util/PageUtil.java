@@ -212,6 +212,34 @@ public class PageUtil {
     }
 
     /**
+     * shouldSkipLoad for a footer that is a FootTypeInterface (the topic detail's reply list); only
+     * the footer type is passed on.
+     *
+     * @return true 表示不发起加载（正在请求中或已无更多页）
+     */
+    public boolean isLoadingOrEnd(final cn.DorteMex.view.adapter.FootTypeInterface foot) {
+        return shouldSkipLoad(new FootControl() {
+            @Override
+            public void setFootType(int type) {
+                foot.setFootType(type);
+            }
+
+            // Not used by shouldSkipLoad.
+            @Override
+            public void setEnabledFoot(boolean isEnabledFoot) {
+            }
+
+            @Override
+            public void setResetFootType(boolean resetFootType) {
+            }
+
+            @Override
+            public void clearNotNotify(boolean isClear) {
+            }
+        });
+    }
+
+    /**
      * setTotalPage for a FootControl footer.
      */
     public void setTotalPages(int totalPage, FootControl foot) {

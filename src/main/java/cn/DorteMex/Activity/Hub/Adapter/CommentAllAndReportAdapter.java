@@ -155,7 +155,7 @@ public class CommentAllAndReportAdapter extends BaseAdapter {
             @Override
             public void onClick(View v) {
                 if (null != commentClickListener) {
-                    commentClickListener.onCommentClick(viewHolder.tagImage, position, comment);
+                    commentClickListener.onItemClick(viewHolder.tagImage, position, comment);
                 }
             }
         });
@@ -449,7 +449,7 @@ public class CommentAllAndReportAdapter extends BaseAdapter {
 
             // A tap on any question item is passed on with the whole strip layout as the view, not
             // the item.
-            openAskRiderAdapter.itemClickListener = new AskRiderItemListeners.AskRiderItemListener() {
+            openAskRiderAdapter.itemClickListener = new cn.DorteMex.Activity.tireinfo.adapter2.BaseAdapter2.BindOptions() {
                 @Override
                 public void onItemClick(int position) {
                     if (moreClickListerner != null) {

@@ -11,7 +11,7 @@ import android.view.Window
 import android.view.WindowManager
 import android.widget.TextView
 import cn.DorteMex.Activity.Base.BaseRxV4DialogFragment
-import cn.DorteMex.util.CarConstants
+import cn.DorteMex.util.UseCharacterOptions
 import cn.DorteMex.view.PickerView
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
@@ -32,7 +32,7 @@ class SelectUseCharacterDialog : BaseRxV4DialogFragment(), View.OnClickListener 
 		pickerView = view.findViewById(R.id.pickerView)
 		cancelButton?.setOnClickListener(this)
 		ensureButton?.setOnClickListener(this)
-		val characters = ArrayList(CarConstants.ALL_KNOWN_USE_CHARACTER.asList())
+		val characters = ArrayList(UseCharacterOptions.useCharacters.asList())
 		useCharacters = characters
 		pickerView?.setData(characters)
 	}

@@ -26,7 +26,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import cn.DorteMex.Activity.Address.AddressUtil;
+import cn.DorteMex.util.UseCharacterOptions;
 import cn.DorteMex.Activity.Base.BaseActivity;
 import cn.DorteMex.Activity.JaldaTia.JaldaTiaJumpUtil;
 import cn.DorteMex.Activity.JaldaTia.JaldaTiaUtil;
@@ -50,7 +50,7 @@ import cn.DorteMex.util.NotifyMsgHelper;
 import cn.DorteMex.util.PermissionUtil;
 import cn.DorteMex.util.DialogUtil2;
 import cn.DorteMex.util.StringUtils;
-import cn.DorteMex.util.CarConstants;
+import cn.DorteMex.util.StringUtil;
 import cn.DorteMex.util.DateUtil;
 import cn.DorteMex.view.WeizhangCheckKeyboard;
 import cn.DorteMex.view.carcard.CarCardView;
@@ -176,7 +176,7 @@ public class ConfirmationHolder extends BaseCarHolder<CertificationInfoModel> {
                 || TextUtils.isEmpty(certificationInfo.getVehicleLicenseImgUrl())
                 || TextUtils.isEmpty(certificationInfo.getRegistrationTime())
                 || TextUtils.isEmpty(et_owner.getText().toString())
-                || AddressUtil.isTextEmpty(et_use_character)) {
+                || StringUtils.isTextEmpty(et_use_character)) {
             tv_submit_certification.setBackgroundResource(cn.dortemex.kf.R.drawable.bg_shape_d9d9d9_solid_radius_20);
             tv_submit_certification.setEnabled(false);
         } else {
@@ -491,7 +491,7 @@ public class ConfirmationHolder extends BaseCarHolder<CertificationInfoModel> {
         // empty one, is forced to "其他" in both the view and the model, and the rescan prompts are
         // shown.
         if (!TextUtils.isEmpty(certificationInfo.getUseCharacter())
-                && StringUtils.contains(CarConstants.USE_CHARACTERS, certificationInfo.getUseCharacter())
+                && StringUtil.containsItem(UseCharacterOptions.useCharacters, certificationInfo.getUseCharacter())
                 && !"其他".equals(certificationInfo.getUseCharacter())) {
             et_use_character.setText(certificationInfo.getUseCharacter());
             iconExclamatoryMark.setVisibility(View.GONE);

@@ -22,7 +22,12 @@ import cn.DorteMex.Activity.tireinfo.holder.BaseCarHolder;
 import cn.DorteMex.android.R;
 import cn.DorteMex.domain.PriviRaDetailModel;
 import cn.DorteMex.domain.OCRFrontInfoData;
+import cn.DorteMex.authoriztion.bean.AuthorPathLinks;
+import cn.DorteMex.authoriztion.parameters.UploadParameters;
+import cn.DorteMex.authoriztion.tool.ImageUploader;
+import cn.DorteMex.domain.OCRIdentificationData;
 import cn.DorteMex.ui.DTReportAPI;
+import cn.DorteMex.util.NotifyMsgHelper;
 import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.util.ClickUtil;
 import cn.DorteMex.util.ImageLoader;
@@ -34,6 +39,12 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+
+import java.util.ArrayList;
+
+import app.vehicle.VehicleRepository;
+import callback.ResultCallback2;
+import upload.UploadCallback;
 
 /**
  * Card that starts vehicle-licence OCR scanning and submits the scanned fields for certification
@@ -133,6 +144,69 @@ public class ScanVehicleLicenseHolder extends BaseCarHolder<PriviRaDetailModel> 
 
     public void setReason(String reason) {
         this.reason = reason;
+    }
+
+    /**
+     * A licence photo taken or picked instead of a scan: it is uploaded first, then recognised on
+     * the server from its URL (unless scanBean already carries the fields), and the fields are
+     * submitted like a scan result. Any failure asks for a rescan.
+     */
+    public void handleImagePath(String imagePath, final OCRFrontInfoData scanBean) {
+        ArrayList<String> filePaths = new ArrayList<>();
+        filePaths.add(imagePath);
+        UploadParameters parameters = new UploadParameters();
+        parameters.setFieldId("vehicle");
+        new ImageUploader().upload(this.context, filePaths, parameters, false, new UploadCallback() {
+            @Override
+            public void onUploadProcess(int progress) {
+            }
+
+            @Override
+            public void onSuccess(ArrayList<AuthorPathLinks> links) {
+                if (links == null || links.isEmpty() || TextUtils.isEmpty(links.get(0).getImgVideoUrl())) {
+                    showRescanHint();
+                    return;
+                }
+                final String imgUrl = links.get(0).getImgVideoUrl();
+                if (scanBean != null) {
+                    submitScanResult(scanBean, imgUrl);
+                    return;
+                }
+                new VehicleRepository(context).ocrVehicleInfo(imgUrl, new ResultCallback2<OCRIdentificationData>() {
+                    @Override
+                    public void onSuccess(OCRIdentificationData data) {
+                        if (data == null || data.getFrontInfo() == null) {
+                            showRescanHint();
+                            return;
+                        }
+                        submitScanResult(data.getFrontInfo(), imgUrl);
+                    }
+
+                    @Override
+                    public void onFailure(String message) {
+                        showRescanHint();
+                    }
+                });
+            }
+
+            @Override
+            public void onCancel() {
+            }
+
+            @Override
+            public void onFailure() {
+                showRescanHint();
+            }
+
+            @Override
+            public void onError(String message) {
+                showRescanHint();
+            }
+        }).start();
+    }
+
+    private void showRescanHint() {
+        NotifyMsgHelper.showToast(this.context, "未能识别，请重新扫描", false);
     }
 
     public void handleScanResult(Intent data) {

@@ -4,12 +4,13 @@ import android.annotation.SuppressLint
 import android.app.Activity
 import android.app.Application
 
-import app.car.dialog.PriviRaDialogs
-import rxutils.observableIoToMain
+import app.car.dialog.savePriviRa
+import app.net.observer.observableIoToMain
 import app.vehicle.VehicleRepository
 import cn.DorteMex.Activity.JaldaTia.JaldaTiaUtil
 import cn.DorteMex.Activity.JaldaTia.bean.BottomConstantInfoBean
 import cn.DorteMex.Activity.JaldaTia.bean.JaldaTiaContentCardsBean
+import cn.DorteMex.Activity.JaldaTia.bean.JaldaTiaSmartCheckInfoBean
 import cn.DorteMex.Activity.JaldaTia.bean.JaldaTiaWeatherBean
 import cn.DorteMex.Activity.JaldaTia.bean.UpdateMileageResultBean
 import cn.DorteMex.domain.PriviRaDetailModel
@@ -46,6 +47,7 @@ class JaldaTiaViewModel(
         const val RESULT_QUICK_VEHICLE_BUSINESS = "_result_quick_vehicle_business"
         const val RESULT_GET_WEATHER = "get_weather"
         const val RESULT_GET_BOTTOM_CONSTANT_INFO = "get_bottom_constant_info"
+        const val RESULT_GET_SMART_CHECK_INFO = "get_smart_check_info"
 
         /**
          * 更新爱车页面数据，请谨慎修改
@@ -65,7 +67,7 @@ class JaldaTiaViewModel(
     @SuppressLint("CheckResult")
     fun getBottomConstantInfo(categoryId: String?, context: Activity) {
         // When the repository is null, nothing is fetched and nothing is posted.
-        mModel?.let { model->
+        this.model?.let { model->
             model.fetchBottomConstantInfo(categoryId,context).subscribe(
                 object : BaseObserver<Response<BottomConstantInfoBean>>() {
                     override fun onResponse(isCache: Boolean, response: Response<BottomConstantInfoBean>?
@@ -74,14 +76,14 @@ class JaldaTiaViewModel(
                         // observers can reset.
                         if (response != null && response.isSuccessful() && response.data != null) {
                             mDataCenter
-                                .obtainLiveData(
+                                .getLiveData(
                                     RESULT_GET_BOTTOM_CONSTANT_INFO,
                                     BottomConstantInfoBean::class.java
                                 )
                                 .postValue(response.data)
                         } else {
                             mDataCenter
-                                .obtainLiveData(
+                                .getLiveData(
                                     RESULT_GET_BOTTOM_CONSTANT_INFO,
                                     BottomConstantInfoBean::class.java
                                 )
@@ -91,7 +93,7 @@ class JaldaTiaViewModel(
 
                     override fun onError(e: Throwable) {
                         mDataCenter
-                            .obtainLiveData(
+                            .getLiveData(
                                 RESULT_GET_BOTTOM_CONSTANT_INFO,
                                 BottomConstantInfoBean::class.java
                             )
@@ -106,17 +108,17 @@ class JaldaTiaViewModel(
      */
     @SuppressLint("CheckResult")
     fun getCarDetailInfo(vehicleID : String? = "") {
-        mModel?.let { model->
+        this.model?.let { model->
             model.fetchCarDetail(vehicleID).subscribe(
                 object : BaseObserver<Response<UserVehicleModel>>() {
                     override fun onResponse(isCache: Boolean, response: Response<UserVehicleModel>?) {
                         // Only a successful response posts its data; otherwise null is posted.
-                        mDataCenter.obtainLiveData(RESULT_GET_CAR_INFO, UserVehicleModel::class.java). postValue(
+                        mDataCenter.getLiveData(RESULT_GET_CAR_INFO, UserVehicleModel::class.java). postValue(
                             if(response != null && response.isSuccessful) response.data else null
                         )
                     }
                     override fun onError(e: Throwable) {
-                        mDataCenter.obtainLiveData(RESULT_GET_CAR_INFO, UserVehicleModel::class.java).postValue(null)
+                        mDataCenter.getLiveData(RESULT_GET_CAR_INFO, UserVehicleModel::class.java).postValue(null)
                     }
                 }
             )
@@ -125,23 +127,44 @@ class JaldaTiaViewModel(
 
 
     /**
+     * 智能体检结果查询，结果（失败时为 null）发到 get_smart_check_info
+     */
+    @SuppressLint("CheckResult")
+    fun getSmartCheckInfo(carId: String?) {
+        this.model?.let { model->
+            model.fetchSmartCheckInfo(carId).subscribe(
+                object : BaseObserver<Response<JaldaTiaSmartCheckInfoBean>>() {
+                    override fun onResponse(isCache: Boolean, response: Response<JaldaTiaSmartCheckInfoBean>?) {
+                        mDataCenter.getLiveData(RESULT_GET_SMART_CHECK_INFO, JaldaTiaSmartCheckInfoBean::class.java).postValue(
+                            if (response != null && response.isSuccessful() && response.data != null) response.data else null
+                        )
+                    }
+
+                    override fun onError(e: Throwable) {
+                        mDataCenter.getLiveData(RESULT_GET_SMART_CHECK_INFO, JaldaTiaSmartCheckInfoBean::class.java).postValue(null)
+                    }
+                })
+        }
+    }
+
+    /**
      * 获取工具的数据
      */
     @SuppressLint("CheckResult")
     fun getCarTools(keys : String? = "") {
-        mModel?.let { model->
+        this.model?.let { model->
             model.fetchCarTools(keys).compose { observableIoToMain(it) }.subscribe(
-                object : BaseObserver<Response<CMSListData?>>() {
-                    override fun onResponse(isCache: Boolean, response: Response<CMSListData?>?) {
+                object : BaseObserver<Response<CMSListData>>() {
+                    override fun onResponse(isCache: Boolean, response: Response<CMSListData>?) {
                         // The data is posted without checking isSuccessful, so a failed response
                         // with a body still reaches observers.
-                        mDataCenter.obtainLiveData(RESULT_GET_CAR_TOOLS, CMSListData::class.java).postValue(
+                        mDataCenter.getLiveData(RESULT_GET_CAR_TOOLS, CMSListData::class.java).postValue(
                             if (response != null) response.data else null
                         )
                     }
 
                     override fun onError(e: Throwable) {
-                        mDataCenter.obtainLiveData(RESULT_GET_CAR_TOOLS, CMSListData::class.java).postValue(null)
+                        mDataCenter.getLiveData(RESULT_GET_CAR_TOOLS, CMSListData::class.java).postValue(null)
                     }
                 }
             )
@@ -153,22 +176,22 @@ class JaldaTiaViewModel(
      */
     @SuppressLint("CheckResult")
     fun getContentCardsData(utdid : String? = "") {
-        mModel?.let { model->
+        this.model?.let { model->
             model.fetchFansRecommend(utdid).compose { observableIoToMain(it) }.subscribe(
-            object : BaseObserver<Response<JaldaTiaContentCardsBean?>?>() {
+            object : BaseObserver<Response<JaldaTiaContentCardsBean>?>() {
                 override fun onResponse(
                     isCache: Boolean,
-                    response: Response<JaldaTiaContentCardsBean?>?
+                    response: Response<JaldaTiaContentCardsBean>?
                 ) {
                     // Only a cached response is posted; any non-cached response posts null
                     // instead, even a successful one.
                     if (isCache && response != null) {
-                        mDataCenter.obtainLiveData(
+                        mDataCenter.getLiveData(
                             LOVE_CAR_CONTENT_INFO,
                             JaldaTiaContentCardsBean::class.java
                         ).postValue(response.data)
                     } else {
-                        mDataCenter.obtainLiveData(
+                        mDataCenter.getLiveData(
                             LOVE_CAR_CONTENT_INFO,
                             JaldaTiaContentCardsBean::class.java
                         ).postValue(null)
@@ -176,7 +199,7 @@ class JaldaTiaViewModel(
                 }
 
                 override fun onError(e: Throwable) {
-                    mDataCenter.obtainLiveData(
+                    mDataCenter.getLiveData(
                         LOVE_CAR_CONTENT_INFO,
                         JaldaTiaContentCardsBean::class.java
                     ).postValue(null)
@@ -190,23 +213,23 @@ class JaldaTiaViewModel(
      */
     @SuppressLint("CheckResult")
     fun getWeather(locationId : String? = "",vid :String? = "") {
-        mModel?.let { model->
+        this.model?.let { model->
             model.fetchWeather(locationId ,vid).compose { observableIoToMain(it) }.subscribe(
-                object : BaseObserver<Response<JaldaTiaWeatherBean?>?>() {
+                object : BaseObserver<Response<JaldaTiaWeatherBean>?>() {
                         override fun onResponse(
                             isCache: Boolean,
-                            response: Response<JaldaTiaWeatherBean?>?
+                            response: Response<JaldaTiaWeatherBean>?
                         ) {
                             // As with the tools call, response.data is posted whether or not the
                             // request succeeded.
-                            mDataCenter.obtainLiveData(
+                            mDataCenter.getLiveData(
                                 RESULT_GET_WEATHER,
                                 JaldaTiaWeatherBean::class.java
                             ).postValue( if(response != null) response.data else null)
                         }
 
                         override fun onError(e: Throwable) {
-                            mDataCenter.obtainLiveData(
+                            mDataCenter.getLiveData(
                                 RESULT_GET_WEATHER,
                                 JaldaTiaWeatherBean::class.java
                             ).postValue( null)
@@ -219,12 +242,12 @@ class JaldaTiaViewModel(
      */
     @SuppressLint("CheckResult")
     fun queryQuickVehicleBusiness(mActivity: Activity, jaldaTiaKey : String? = "" ,vid :String? = "") {
-        mModel?.let { model->
+        this.model?.let { model->
             model.queryQuickVehicleBusiness2(jaldaTiaKey, vid).subscribe(
-                object : BaseObserver<Response<ResponseTools?>?>() {
+                object : BaseObserver<Response<ResponseTools>?>() {
                     override fun onResponse(
                         isCache: Boolean,
-                        response: Response<ResponseTools?>?
+                        response: Response<ResponseTools>?
                     ) {
                         // A successful response with data posts the tools; any failure posts a
                         // fresh ResponseTools with isRequestError set, so observers can tell an
@@ -232,7 +255,7 @@ class JaldaTiaViewModel(
                         if (response != null && response.isSuccessful && response.data != null) {
                             val responseTools = response.data
                             if (responseTools != null) {
-                                mDataCenter.obtainLiveData(
+                                mDataCenter.getLiveData(
                                     RESULT_QUICK_VEHICLE_BUSINESS, ResponseTools::class.java
                                 ).postValue(responseTools)
                             }
@@ -240,7 +263,7 @@ class JaldaTiaViewModel(
                             // The error marker is built the same way in the onError handler below.
                             val responseTools = ResponseTools()
                             responseTools.isRequestError = true
-                            mDataCenter.obtainLiveData(RESULT_QUICK_VEHICLE_BUSINESS, ResponseTools::class.java)
+                            mDataCenter.getLiveData(RESULT_QUICK_VEHICLE_BUSINESS, ResponseTools::class.java)
                                 .postValue(responseTools)
                         }
                     }
@@ -248,7 +271,7 @@ class JaldaTiaViewModel(
                     override fun onError(e: Throwable) {
                         val responseTools = ResponseTools()
                         responseTools.isRequestError = true
-                        mDataCenter.obtainLiveData(RESULT_QUICK_VEHICLE_BUSINESS, ResponseTools::class.java)
+                        mDataCenter.getLiveData(RESULT_QUICK_VEHICLE_BUSINESS, ResponseTools::class.java)
                             .postValue(responseTools)
                     }
                 })
@@ -258,24 +281,24 @@ class JaldaTiaViewModel(
 
     @SuppressLint("CheckResult")
     fun reqCarListData() {
-        val model = mModel
+        val model = this.model
         if (model == null) {
             // With no repository, null is still posted so observers of the car list do not wait
             // forever.
-            mDataCenter.getLiveData(RESULT_LOVE_CAR_LIST_DATA, MutableList ::class.java).postValue(null)
+            mDataCenter.getLiveData(RESULT_LOVE_CAR_LIST_DATA, List::class.java).postValue(null)
             return
         }
-        mModel?.fetchJaldaTiaList()?.subscribe(
-            object : BaseObserver<Response<List<UserVehicleModel>?>?>() {
+        this.model?.fetchJaldaTiaList()?.subscribe(
+            object : BaseObserver<Response<List<UserVehicleModel>>?>() {
                 override fun onResponse(
                     isCache: Boolean,
-                    userVehicleModels: Response<List<UserVehicleModel>?>?
+                    userVehicleModels: Response<List<UserVehicleModel>>?
                 ) {
                     // An empty or missing list posts null, and only a successful response also
                     // clears the global default car, so a failed request leaves the current
                     // default untouched.
                     if (userVehicleModels == null || !userVehicleModels.isSuccessful || userVehicleModels.data == null || userVehicleModels.data!!.isEmpty()) {
-                        mDataCenter.getLiveData(RESULT_LOVE_CAR_LIST_DATA, MutableList ::class.java).postValue(null)
+                        mDataCenter.getLiveData(RESULT_LOVE_CAR_LIST_DATA, List::class.java).postValue(null)
                         if (userVehicleModels != null && userVehicleModels.isSuccessful) {
                             // 清空数据
                             ModelsManager.getInstance().updateDefaultCar(null)
@@ -292,7 +315,7 @@ class JaldaTiaViewModel(
                     }
                     // The list is posted before the default car is broadcast, so list observers
                     // get the data even if the steps below fail.
-                    mDataCenter.getLiveData(RESULT_LOVE_CAR_LIST_DATA, MutableList ::class.java)
+                    mDataCenter.getLiveData(RESULT_LOVE_CAR_LIST_DATA, List::class.java)
                         .postValue(userVehicleModels.data)
 
 
@@ -312,14 +335,14 @@ class JaldaTiaViewModel(
                 }
 
                 override fun onError(e: Throwable) {
-                    mDataCenter.getLiveData(RESULT_LOVE_CAR_LIST_DATA, MutableList ::class.java).postValue(null)
+                    mDataCenter.getLiveData(RESULT_LOVE_CAR_LIST_DATA, List::class.java).postValue(null)
                 }
             })
     }
 
     @SuppressLint("CheckResult")
     fun setDefaultCar(type: Int, priviRaDetailModel: PriviRaDetailModel?) {
-        val model = mModel
+        val model = this.model
         if (model == null || priviRaDetailModel == null) {
             return
         }
@@ -339,8 +362,8 @@ class JaldaTiaViewModel(
                         // data.data is force-unwrapped here, so a successful response with a null
                         // body throws inside this callback.
                         if (data.data!!) {
-                            priviRaDetailModel.isDefaultCar = true
-                            PriviRaDialogs.savePriviRa(priviRaDetailModel)
+                            priviRaDetailModel.setIsDefaultCar(true)
+                            savePriviRa(priviRaDetailModel)
                             ModelsManager.getInstance().broadcastDefaultEltaNo(priviRaDetailModel, saveCarFrom)
                         }
                     }
@@ -348,7 +371,7 @@ class JaldaTiaViewModel(
                     // without notifying RESULT_SET_DEFAULT_CAR, and on failure data?.data may be
                     // null.
                     if (type == 1) {
-                            mDataCenter.obtainLiveData(RESULT_SET_DEFAULT_CAR, Boolean::class.java).postValue(data?.data)
+                            mDataCenter.getLiveData(RESULT_SET_DEFAULT_CAR, Boolean::class.java).postValue(data?.data)
                     }
                 }
                 // On error only the dialog is closed; nothing is posted to RESULT_SET_DEFAULT_CAR.
@@ -378,7 +401,7 @@ class JaldaTiaViewModel(
      */
     @SuppressLint("CheckResult")
     fun updateUserCarMileage(mileage: String? = "", carId: String, type: Int) {
-        val model = mModel
+        val model = this.model
         if (model == null) {
             return
         }
@@ -386,15 +409,15 @@ class JaldaTiaViewModel(
         // "_finish_dialog_loading".
         showDialog()
         model.updateMileage2(mileage, carId, type).compose { observableIoToMain(it) }.subscribe(
-            object : BaseObserver<Response<UpdateMileageResultBean?>?>() {
+            object : BaseObserver<Response<UpdateMileageResultBean>?>() {
                 override fun onResponse(
                     isCache: Boolean,
-                    updateMileageResultBeanResponse: Response<UpdateMileageResultBean?>?
+                    updateMileageResultBeanResponse: Response<UpdateMileageResultBean>?
                 ) {
                     // The body is posted even when the response is not successful, so observers
                     // must check the bean themselves.
                     mDataCenter
-                        .obtainLiveData(RESULT_UPDATE_MILEAGE, UpdateMileageResultBean::class.java)
+                        .getLiveData(RESULT_UPDATE_MILEAGE, UpdateMileageResultBean::class.java)
                         .postValue(
                             if (updateMileageResultBeanResponse != null) updateMileageResultBeanResponse.data else null
                         )
@@ -403,7 +426,7 @@ class JaldaTiaViewModel(
 
                 override fun onError(e: Throwable) {
                     mDataCenter
-                        .obtainLiveData(RESULT_UPDATE_MILEAGE, UpdateMileageResultBean::class.java)
+                        .getLiveData(RESULT_UPDATE_MILEAGE, UpdateMileageResultBean::class.java)
                         .postValue(null)
                 }
             })

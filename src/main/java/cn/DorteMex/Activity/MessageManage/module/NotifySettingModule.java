@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import cn.DorteMex.Activity.MessageManage.view.NotifySettingView;
 import cn.DorteMex.Activity.cms.base.CellJsonParser;
 import cn.DorteMex.abtest.ABTestCode;
-import cn.DorteMex.abtest.ABTestManager;
+import com.dortemex.ab.ABTuhuManager;
 import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.util.NotifyMsgHelper;
 
@@ -78,7 +78,7 @@ public class NotifySettingModule extends BaseModule {
         boolean isNotifyEnable = NotifyMsgHelper.isNotificationEnabled(getContext());
         // A "not hit" result counts as group A; only group A with notifications off shows the
         // prompt.
-        if (!ABTestManager.getInstance().isHit(ABTestCode.notificationBottom)) {
+        if (!ABTuhuManager.getInstance().isInGroup(ABTestCode.notificationBottom)) {
             //A组
             if (!isNotifyEnable) {
                 //未开启通知

@@ -76,7 +76,7 @@ public class SimplePhotoViewPagerAdapter extends PagerAdapter {
             // At most one player is created per adapter and kept for getVideoPlayer. Only the
             // first video page instantiated receives it.
             if (videoPlayer == null) {
-                videoPlayer = new JCVideoPlayerStandard(context, false);
+                videoPlayer = new JCVideoPlayerStandard(context);
                 videoPlayer.setUp(imageUrl, 0, "");
                 // The thumbnail URL is read here, so setVideoThumbUrl must come before the video
                 // page is instantiated.

@@ -10,6 +10,12 @@ public class MaintenanceDiscountTipBean implements Serializable {
      */
     private double activityDiscount;
     private double couponDiscount;
+    /**
+     * Member-card (black card) saving and package (combo) saving, reported as cardcutprice and
+     * combocutprice.
+     */
+    private double cardcutprice;
+    private double combocutprice;
 
     public double getActivityDiscount() {
         return activityDiscount;
@@ -25,5 +31,21 @@ public class MaintenanceDiscountTipBean implements Serializable {
 
     public void setCouponDiscount(double couponDiscount) {
         this.couponDiscount = couponDiscount;
+    }
+
+    public double getCardcutprice() {
+        return cardcutprice;
+    }
+
+    public void setCardcutprice(double cardcutprice) {
+        this.cardcutprice = cardcutprice;
+    }
+
+    public double getCombocutprice() {
+        return combocutprice;
+    }
+
+    public void setCombocutprice(double combocutprice) {
+        this.combocutprice = combocutprice;
     }
 }

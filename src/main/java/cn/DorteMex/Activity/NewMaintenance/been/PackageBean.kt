@@ -15,5 +15,9 @@ data class PackageBean(
     // Shown with the enhanced (header and split line) display. Wire key not in the tree: PascalCase
     // of the field, as its neighbours.
     @SerializedName("EnhancedDisplay")
-    var enhancedDisplay: Boolean = false
+    var enhancedDisplay: Boolean = false,
+    // Package checked by default in its scene. Wire key not in the tree: PascalCase of the field,
+    // as its neighbours.
+    @SerializedName("IsCheck")
+    var isCheck: Boolean = false
 ) : Serializable

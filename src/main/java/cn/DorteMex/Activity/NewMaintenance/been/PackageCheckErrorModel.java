@@ -12,6 +12,42 @@ public class PackageCheckErrorModel implements Serializable {
     private String warningText;
     private List<String> errorImages;
     private List<String> normalImages;
+    private String typeForRecommendation;
+    private String typeDesc;
+    private String error;
+    private String reasonForRecommendation;
+
+    public String getReasonForRecommendation() {
+        return reasonForRecommendation;
+    }
+
+    public void setReasonForRecommendation(String reasonForRecommendation) {
+        this.reasonForRecommendation = reasonForRecommendation;
+    }
+
+    public String getTypeForRecommendation() {
+        return typeForRecommendation;
+    }
+
+    public void setTypeForRecommendation(String typeForRecommendation) {
+        this.typeForRecommendation = typeForRecommendation;
+    }
+
+    public String getTypeDesc() {
+        return typeDesc;
+    }
+
+    public void setTypeDesc(String typeDesc) {
+        this.typeDesc = typeDesc;
+    }
+
+    public String getError() {
+        return error;
+    }
+
+    public void setError(String error) {
+        this.error = error;
+    }
 
     public String getWarningText() {
         return warningText;

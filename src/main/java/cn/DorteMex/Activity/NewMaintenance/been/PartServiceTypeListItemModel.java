@@ -11,6 +11,15 @@ public class PartServiceTypeListItemModel implements Serializable {
 
     private String serviceTitle;
     private List<PartServiceTypeListItemPart> parts;
+    private Boolean defaultServiceType;
+
+    public Boolean getDefaultServiceType() {
+        return defaultServiceType;
+    }
+
+    public void setDefaultServiceType(Boolean defaultServiceType) {
+        this.defaultServiceType = defaultServiceType;
+    }
 
     public String getServiceTitle() {
         return serviceTitle;

@@ -7,7 +7,7 @@ import java.io.Serializable
  * Serializable so it can travel in a Bundle or Intent; priviRaDetailModel must also be
  * Serializable.
  */
-data class ExposeParameter(
+data class ExposeParameter @JvmOverloads constructor(
         val priviRaDetailModel: PriviRaDetailModel,
         @Deprecated("不统计传入的值")
         val itemCount: Int,
@@ -16,5 +16,6 @@ data class ExposeParameter(
         val source: String? = "",
         val algorithmRankId: String? = "",
         val filter: String,
-
+        val track_id: String? = "",
+        val requestId: String? = "",
         ) : Serializable

@@ -163,7 +163,7 @@ class MaintenanceExposeManager(exposeParameter: ExposeParameter) {
                     baoyangType,
                     product.pid,
                     priceText,
-                    i
+                    position = i
                 )
             )
         }

@@ -86,7 +86,7 @@ import cn.DorteMex.widget.IOSAlertDialog;
 import cn.DorteMex.widget.PromotionImageView;
 import cn.DorteMex.widget.dialogfragment.ChooseCarPartsDialogFragment;
 import cn.DorteMex.widget.dialogfragment.NumKeyboardDialogFragment;
-import cn.DorteMex.widget.pop.ActivityCenterClickListener;
+import activitycenter.ActivityCenterClickListener;
 import cn.dortemex.router.api.FilterRouterAtivityEnums;
 import cn.dortemex.router.api.newapi.RouterNavigator;
 
@@ -932,10 +932,10 @@ public abstract class BaseMaintenanceFragment
             RouterNavigator.build(FilterRouterAtivityEnums.maintenanceSelectItem.getFormat())
                     .putExtras(intent.getExtras())
                     .requestCode(10010)
-                    .navigate(this);
+                    .navigateForResult(this);
         } else {
             MaintenanceNavigator.getInstance()
-                    .openProductItemFromFragment(this, intent, packageType, item.getBaoYangType(),
+                    .openProductItemForFragment(this, intent, packageType, item.getBaoYangType(),
                             item.getProduct(), "maintenance", 10012, parent.isPricingActivityItem(), parent.isDiscountActivityItem() || parent.isPricingActivityItem());
         }
     }
@@ -1016,12 +1016,12 @@ public abstract class BaseMaintenanceFragment
     public void go2chooseFiveProperty(NewCategoryItem item, NewMaintenanceItem subItem) {
         ChooseCarPartsDialogFragment d = ChooseCarPartsDialogFragment
                 .newInstance(subItem.getProperty(), car);
-        d.setNextStep(true);
-        d.setBrandName(item.getPackageType());
-        d.setSeriesName(subItem.getBaoYangType());
-        d.setModelName(item.getCurrentInstallType() != null ? item.getCurrentInstallType().getType() : "");
-        d.setItemName(subItem.getZhName());
-        d.setChooseEndListener(new ChooseCarPartsDialogFragment.ChooseEndListener() {
+        d.setNeedContinuousSelection(true);
+        d.setPackageType(item.getPackageType());
+        d.setBaoyangType(subItem.getBaoYangType());
+        d.setInstallType(item.getCurrentInstallType() != null ? item.getCurrentInstallType().getType() : "");
+        d.setItem(subItem.getZhName());
+        d.setChooseCarPartsCallBack(new ChooseCarPartsDialogFragment.ChooseCarPartsCallback() {
             @Override
             public void chooseEnd(PriviRaDetailModel car) {
                 BaseMaintenanceFragment.this.car = car;
@@ -1087,7 +1087,7 @@ public abstract class BaseMaintenanceFragment
     public void showCoupon(NewCategoryItem item) {
         if (UserUtil.getInstance().isLogin()) {
             CouponDialogFragment
-                    .newMaintenance(item.getPackageType())
+                    .newInstance(item.getPackageType())
                     .show(activity.getSupportFragmentManager());
         } else {
             MaintenanceNavigator.getInstance().openLoginPageForFragment(
@@ -1254,7 +1254,7 @@ public abstract class BaseMaintenanceFragment
         PriviRaDetailModel tempCar = (PriviRaDetailModel) data.getSerializableExtra("car");
         if (tempCar == null) tempCar = ModelsManager.getInstance().getDefaultCar();
         if (tempCar == null) {
-            AppContextHolder.getInstance().onCarMissing(activity);
+            AppContextHolder.getInstance().handleNoCar(activity);
             return;
         } else {
             if (!tempCar.isOnlyHasTwo() && (TextUtils.isEmpty(tempCar.getNian()) || TextUtils
@@ -1884,7 +1884,7 @@ public abstract class BaseMaintenanceFragment
         if (isSuccess) {
             car.setLastUpDateTime(updateTime);
             if (car.isDefaultCar()) {
-                VehicleDataHelper.updateDefaultCar(car);
+                ModelsManager.getInstance().updateDefaultCar(car);
             }
         }
     }
@@ -1943,6 +1943,6 @@ public abstract class BaseMaintenanceFragment
     }
 
     @Override
-    protected void initParams(Bundle bundle) {
+    protected void handleArguments(Bundle bundle) {
     }
 }

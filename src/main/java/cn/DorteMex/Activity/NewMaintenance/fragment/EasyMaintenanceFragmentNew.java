@@ -338,7 +338,7 @@ public class EasyMaintenanceFragmentNew extends BaseCommonFragment<EasyMaintenan
         // the app-level handler decides what to do and nothing is refreshed.
         if (resultCar == null) resultCar = ModelsManager.getInstance().getDefaultCar();
         if (resultCar == null) {
-            AppContextHolder.getInstance().onCarMissing(activity);
+            AppContextHolder.getInstance().handleNoCar(activity);
             return;
         }
 
@@ -607,7 +607,7 @@ public class EasyMaintenanceFragmentNew extends BaseCommonFragment<EasyMaintenan
 
     private void showDistanceKeyboard() {
         NumKeyboardDialogFragment keyboard = NumKeyboardDialogFragment.newInstance( tvDistance.getText().toString());
-        keyboard.setOnInputListener(new NumKeyboardDialogFragment.OnInputListener() {
+        keyboard.setListener(new NumKeyboardDialogFragment.OnInputListener() {
             @Override
             public void onInput(String value, boolean fromKeyboard) {
                 // The keyboard callback can arrive after the activity or view is gone, so those
@@ -795,7 +795,7 @@ public class EasyMaintenanceFragmentNew extends BaseCommonFragment<EasyMaintenan
 
         Bundle bundle = new Bundle();
         bundle.putSerializable("couponBeans", couponBeans);
-        CouponDialogFragment.newInstance("easy_maintenance", bundle).setCouponGetCallback(this::markCouponReceived).show(activity.getSupportFragmentManager());
+        CouponDialogFragment.newInstance("easy_maintenance", bundle).setGetCouponItemListener(this::markCouponReceived).show(activity.getSupportFragmentManager());
     }
 
     @Override
@@ -1292,15 +1292,15 @@ public class EasyMaintenanceFragmentNew extends BaseCommonFragment<EasyMaintenan
         // A placeholder adapter shows color blocks until the first data load replaces it.
         maintenanceRecyclerView.setAdapter(colorBlockAdapter);
         packageAdapter = new EasyMaintenanceAdapter2(getContext());
-        packageAdapter.setOnPlaceOrderClickListener(new EasyMaintenanceAdapter2.OnPlaceOrderClickListener() {
+        packageAdapter.setPackageClickListener(new EasyMaintenanceAdapter2.PackageClickListener() {
             @Override
-            public void onPlaceOrder(EasyMaintPackage pkg) {
+            public void onPackageClick(EasyMaintPackage pkg) {
                 if(!suppressAutoOrder &&null != pkg ) placeOrder(pkg);
             }
         });
-        packageAdapter.setOnCouponClickListener(new EasyMaintenanceAdapter2.OnCouponClickListener() {
+        packageAdapter.setCouponClickListener(new EasyMaintenanceAdapter2.CouponClickListener() {
             @Override
-            public void onCounponClick(String packageId) {
+            public void onCouponClick(String packageId) {
                 showCouponDialog(packageId);
             }
         });
@@ -1343,7 +1343,7 @@ public class EasyMaintenanceFragmentNew extends BaseCommonFragment<EasyMaintenan
             // Only the local model is updated after a successful save. The default-car cache is
             // updated as well when this car is the default.
             car.setLastUpDateTime(LastUpdateTime);
-            if(car.isDefaultCar()) VehicleDataHelper.updateDefaultCar(car);
+            if(car.isDefaultCar()) ModelsManager.getInstance().updateDefaultCar(car);
         }
     }
 
@@ -1360,7 +1360,7 @@ public class EasyMaintenanceFragmentNew extends BaseCommonFragment<EasyMaintenan
 
     @Override
     public void toSelectCar(String remind) {
-        new IOSAlertDialog.Builder(activity).setContent(remind).setConfirmListener(new IOSAlertDialog.IOSAlertConfirmListener() {
+        new IOSAlertDialog.Builder(activity).setMessage(remind).setConfirmListener(new IOSAlertDialog.IOSAlertConfirmListener() {
             @Override
             public void onCancel(DialogInterface dialogInterface) {
                 Bundle bundle = new Bundle();

@@ -190,12 +190,12 @@ public class MaintenanceFragment extends BaseMaintenanceFragment {
                             if (been.getAppRoute().contains("maintenanceRecords")) {
                                 if (UserUtil.getInstance().isLogin()) {
                                     pendingFlag = true;
-                                    RouterNavigator.forUrl(been.getAppRoute()).start(activity);
+                                    RouterNavigator.of(been.getAppRoute()).navigate(activity);
                                 } else {
-                                    MaintenanceNavigator.getInstance().openLoginForResultFromFragment(MaintenanceFragment.this, "maintenanceRecords", 10011);
+                                    MaintenanceNavigator.getInstance().openLoginPageForFragment(MaintenanceFragment.this, "maintenanceRecords", 10011);
                                 }
                             } else {
-                                RouterNavigator.forUrl(been.getAppRoute()).start(activity);
+                                RouterNavigator.of(been.getAppRoute()).navigate(activity);
                             }
                         }
                         SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -351,7 +351,7 @@ public class MaintenanceFragment extends BaseMaintenanceFragment {
                 } else if (TextUtils.equals("1", noticeSetting.getNoticeType())) {
                     MaintenanceNavigator.getInstance().openWebView(activity, noticeSetting.getH5Url());
                 } else if (TextUtils.equals("3", noticeSetting.getNoticeType())) {
-                    MaintenanceNavigator.getInstance().openNoticeAction(activity, car, noticeSetting);
+                    MaintenanceNavigator.getInstance().jumpToNoticeTarget(activity, car, noticeSetting);
                 }
             }
         } else if (v.getId() == R.id.iv_notify_delete) {

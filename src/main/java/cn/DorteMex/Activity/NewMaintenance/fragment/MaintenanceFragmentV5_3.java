@@ -357,7 +357,7 @@ public class MaintenanceFragmentV5_3 extends BaseCommonFragment<MaintenanceActio
 
             }
         });
-        boolean upgradePurchaseTestResult = ABResultDao.getInstance().isHit(ABSceneCode.MAINTENANCE_UPGRADE_PURCHASE_SCENE_CODE, ABTestCode.MAINTENANCE_UPGRADE_PURCHASE_TEST_CODE);
+        boolean upgradePurchaseTestResult = ABResultDao.getInstance().isInSceneGroup(ABSceneCode.MAINTENANCE_UPGRADE_PURCHASE_SCENE_CODE, ABTestCode.MAINTENANCE_UPGRADE_PURCHASE_TEST_CODE);
         MaintenanceGlobalState.instance.setUpgradePurchaseEnabled(upgradePurchaseTestResult);
         MaintenanceGlobalState.instance.setItemRecommendEnabled(ABResultDao.getInstance().getGroup(ABTestCode.ITEM_RECOMMEND_V3_TEST_CODE) > 0);
         EventBusHelper.register(this);

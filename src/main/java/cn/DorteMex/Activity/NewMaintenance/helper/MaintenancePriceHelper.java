@@ -32,6 +32,20 @@ public class MaintenancePriceHelper {
     }
 
     /**
+     * Price text of a product shown within its package, for exposure records. Null product gives
+     * "" as in resolveDisplayPriceForItem; without a package the product alone decides.
+     */
+    public static String getProductPriceText(NewCategoryItem item, NewProduct product) {
+        if (product == null) {
+            return "";
+        }
+        if (item == null) {
+            return resolveDisplayPriceForItem(product, false);
+        }
+        return resolveDisplayPrice(item, product);
+    }
+
+    /**
      * Null product gives "". This decides by the product's activity type rather than the seckill
      * limit check: a daily seckill or all-net activity with a non-empty activity price uses the
      * promotion price first. Every other case uses the member or regular rule.

@@ -398,16 +398,14 @@ fun MaintenanceScene.removePrimaryPackageTypeInUpgradePage() {
     // the list is empty and nothing is removed.
     val upgradeSceneData =
         MaintenanceStore.maintenanceData?.maintSceneData?.maintScenes?.filterNot {
-            MaintenanceUtils.isSceneInPrimaryList(
-                it
-            )
+            it.isSceneInPrimaryList
                     || it.sceneId == sceneId
         }
     val upgradeScenePackageTypeList =
         upgradeSceneData?.mapNotNull { it.recommendPackages }?.flatten()?.mapNotNull {
             it.packageType
         } ?: emptyList()
-    recommendPackages?.removeAll { upgradeScenePackageTypeList.contains(it.packageType) }
+    recommendPackages = recommendPackages?.filterNot { upgradeScenePackageTypeList.contains(it.packageType) }
 }
 
 /**
@@ -447,7 +445,7 @@ fun PackageRecommendStrategyModel?.shouldShowOilRecommendation(): Boolean =
  * Shown only on the bonus recommend page; a null bean or blank text yields false.
  */
 fun PackageRecommendInfoBean?.shouldShowBonusMaintenanceCycle(): Boolean =
-    !this?.maintenanceCycleText.isNullOrBlank() && (MaintenanceStore.pageStyle == PageStyle.BONUS_RECOMMEND_PAGE)
+    !this?.MaintenanceCycleText.isNullOrBlank() && (MaintenanceStore.pageStyle == PageStyle.BONUS_RECOMMEND_PAGE)
 
 fun PackageRecommendInfoBean?.hasPositiveRecommendReason(): Boolean =
-    !this?.positiveRecommendReason.isNullOrBlank()
+    !this?.PositiveRecommendReason.isNullOrBlank()

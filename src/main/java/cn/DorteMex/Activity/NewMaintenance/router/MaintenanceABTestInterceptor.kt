@@ -17,7 +17,7 @@ import cn.DorteMex.Activity.NewMaintenance.MaintenanceRNActivity
 import cn.DorteMex.Activity.NewMaintenance.prerequest.MaintenanceRequestHelper
 import cn.DorteMex.Activity.NewMaintenance.viewmodel.MaintenanceOriginalRecommendViewModel
 import cn.DorteMex.abtest.ABTestCode
-import cn.DorteMex.abtest.ABTestManager
+import com.dortemex.ab.ABTuhuManager
 import cn.DorteMex.ui.ActivityStack
 import cn.dortemex.annotation.lib_router_annotation.Interceptor
 import cn.dortemex.router.api.newapi.ActivityRouterChain
@@ -122,7 +122,7 @@ class MaintenanceABTestInterceptor : RouterInterceptor {
             Intent(chain.getContext(), MaintenanceActivityV8::class.java)
         // The merged-API branch decides synchronously; the other branch waits for an async
         // condition before choosing the page.
-        if (ABTestManager.getInstance().isEnabled(ABTestCode.MaintenanceApiMerge)) {
+        if (ABTuhuManager.getInstance().isInGroup(ABTestCode.MaintenanceApiMerge)) {
             //走新接口
             intent = Intent(chain.getContext(), MaintenanceRNActivity::class.java)
             (chain as? ActivityRouterChain)?.target?.let {

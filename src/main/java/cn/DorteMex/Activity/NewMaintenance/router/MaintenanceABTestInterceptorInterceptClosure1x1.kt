@@ -9,7 +9,7 @@ import cn.DorteMex.Activity.NewMaintenance.MaintenanceRNActivity
 import cn.DorteMex.Activity.NewMaintenance.been.OpenMaintPageConditionBean
 import cn.DorteMex.Activity.NewMaintenance.prerequest.MaintenanceRequestHelper
 import cn.DorteMex.abtest.ABTestCode
-import cn.DorteMex.abtest.ABTestManager
+import com.dortemex.ab.ABTuhuManager
 import cn.DorteMex.util.PreferenceHelper
 import cn.dortemex.router.api.newapi.ActivityRouterChain
 import cn.dortemex.router.api.newapi.RouterInterceptor
@@ -69,7 +69,7 @@ internal class MaintenanceABTestInterceptorInterceptClosure1x1(
             )
             // When the RN pre-request test is off, the target is marked so pre-requesting is
             // skipped.
-            if (!ABTestManager.getInstance().isEnabled(ABTestCode.MaintenancePreRequest_RN)) {
+            if (!ABTuhuManager.getInstance().isInGroup(ABTestCode.MaintenancePreRequest_RN)) {
                 ((chain as? ActivityRouterChain)?.target as? Intent)?.putExtra("forbidden-pre-request", true)
             }
             interceptor.finishActivitiesAbove(MaintenanceActivityV6::class.java)

@@ -514,7 +514,7 @@ public class MaintenanceReportHelper {
 
                         // Assumes isActivityProduct only returns true when getActivityInfo is
                         // non-null.
-                        if (MaintenanceActivityInfoHelper.isActivityProduct(item, product)) {
+                        if (MaintenanceActivityInfoHelper.isSeckillWithinLimit(item, product)) {
                             activityPidPrices.add(product.getActivityInfo().getActivityId() + ":" + product.getPid() + ":" + product.getActivityInfo().getActivityPrice());
                         }
 
@@ -522,7 +522,7 @@ public class MaintenanceReportHelper {
                         // The entry has the form
                         // type:pid:defaultPrice:marketingPrice:count:promotionPrice.
                         if (item.isDefaultExpand()) {
-                            String itemDefaultPrice=MaintenancePriceHelper.getItemDefaultPrice(item,product);
+                            String itemDefaultPrice=MaintenancePriceHelper.resolveDisplayPrice(item, product);
                             StringBuilder stringBuilder = new StringBuilder();
                             stringBuilder.append(itemType)
                                     .append(":")
@@ -821,7 +821,7 @@ public class MaintenanceReportHelper {
                         } else {
                             otherPids.add(product.getPid());
                             otherItemPids.add(packageType + ':' + product.getPid() + ':' + maintenanceItem.getBaoYangType());
-                            otherItemPidPrices.add(packageType + ':' + product.getPid() + ':' + TextUtil.nullToEmpty(price) + ':' + TextUtil.nullToEmpty(product.getMarketingPrice()) + ':' + product.getCount() + ':' + MaintenancePriceHelper.getItemDefaultPrice(item,product) + ':' + maintenanceItem.getBaoYangType() + ':' + partServiceType);
+                            otherItemPidPrices.add(packageType + ':' + product.getPid() + ':' + TextUtil.nullToEmpty(price) + ':' + TextUtil.nullToEmpty(product.getMarketingPrice()) + ':' + product.getCount() + ':' + MaintenancePriceHelper.resolveDisplayPrice(item, product) + ':' + maintenanceItem.getBaoYangType() + ':' + partServiceType);
                         }
 
                         // The OEM pids come from the full product list, not from the selected
@@ -847,7 +847,7 @@ public class MaintenanceReportHelper {
                             itemAlgorithmRankIds.add(stringBuilder.toString());
                         }
 
-                        if (MaintenanceActivityInfoHelper.isActivityProduct(item, product)) {
+                        if (MaintenanceActivityInfoHelper.isSeckillWithinLimit(item, product)) {
                             activityPidPrices.add(product.getActivityInfo().getActivityId() + ":" + product.getPid() + ":" + product.getActivityInfo().getActivityPrice());
                         }
                     }

@@ -164,7 +164,7 @@ public class MaintenanceShopCarProductHolderV5 extends TreeNode<NewMaintenanceIt
             }
 
             //刷新活动限购、支持券以及下单立减的显示
-            if(MaintenanceActivityInfoHelper.isActivityProduct(item,product)){
+            if(MaintenanceActivityInfoHelper.isSeckillWithinLimit(item,product)){
                 if (product.getActivityInfo().isUseCoupon()) {
                     noCouponText.setVisibility(View.GONE);
                 } else {

@@ -35,7 +35,7 @@ import cn.DorteMex.Activity.Orderlogistics.dialog.OrderTrackingPhoneDialog;
 import cn.DorteMex.Activity.tuhutab.TuHuTabActivity;
 import cn.DorteMex.KeFu.KeFuHelper;
 import cn.DorteMex.abtest.ABTestCode;
-import cn.DorteMex.abtest.ABTestManager;
+import com.dortemex.ab.ABTuhuManager;
 import cn.DorteMex.android.R;
 import cn.DorteMex.ui.DTReportAPI;
 import cn.DorteMex.util.PreferenceUtil;
@@ -113,7 +113,7 @@ public class PurchaseOrderInfoList extends BaseRxActivity implements OrderSelect
         unbinder = ButterKnife.bind(this);
         // Read before any view is built, so the filter click handlers and the filter confirm
         // handler see a fixed value for the life of the screen.
-        isRNModule = ABTestManager.getInstance().isOpen(ABTestCode.orderListRevision);
+        isRNModule = ABTuhuManager.getInstance().isInGroup(ABTestCode.orderListRevision);
         initHead();
         // Must run before initView, because initTabIndicator passes itemType to setTabList as the
         // initially selected tab.

@@ -33,7 +33,7 @@ import cn.DorteMex.Activity.OrderCenterCore.util.OrderCenterTrack;
 import cn.DorteMex.Activity.OrderCenterCore.util.OrderSearchHelper;
 import cn.DorteMex.Activity.Orderlogistics.dialog.OrderTrackingPhoneDialog;
 import cn.DorteMex.abtest.ABTestCode;
-import cn.DorteMex.abtest.ABTestManager;
+import com.dortemex.ab.ABTuhuManager;
 import cn.DorteMex.android.R;
 import cn.DorteMex.annotation.KeepNotProguard;
 import cn.DorteMex.lego.LegoModuleResolverRegistry;
@@ -101,7 +101,7 @@ public class OrderSearchPage extends BaseModulePage implements View.OnClickListe
 
     @Override
     public void onViewCreated(View view) {
-        revisionEnabled = ABTestManager.getInstance().isHit(ABTestCode.orderListRevision);
+        revisionEnabled = ABTuhuManager.getInstance().isInGroup(ABTestCode.orderListRevision);
         searchContainer = (LinearLayout) view.findViewById(R.id.ll_order_search);
         backView = (TextView) view.findViewById(R.id.tv_search_back);
         backView.setOnClickListener(this);

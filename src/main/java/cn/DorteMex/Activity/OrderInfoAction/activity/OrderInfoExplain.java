@@ -110,7 +110,7 @@ import cn.DorteMex.KeFu.KeFuHelper;
 import cn.DorteMex.PhotoCamera.util.QrCodeHelper;
 import cn.DorteMex.abtest.ABSceneCode;
 import cn.DorteMex.abtest.ABTestCode;
-import cn.DorteMex.abtest.ABTestManager;
+import com.dortemex.ab.ABTuhuManager;
 import cn.DorteMex.android.R;
 import cn.DorteMex.dialpopup.DialPopup;
 import cn.DorteMex.domain.Address;
@@ -2642,7 +2642,7 @@ public abstract class OrderInfoExplain extends OrderInfoActivityManager<OrderInf
     @Override
     public void onChildServices(int orderID) {
         Intent intent = null;
-        if (ABTestManager.getInstance().isEnabled(ABSceneCode.OrderDetailJava, ABTestCode.OrderDetailJava)) {
+        if (ABTuhuManager.getInstance().isInGroupForScene(ABSceneCode.OrderDetailJava, ABTestCode.OrderDetailJava)) {
             intent = new Intent(this, OrderDetailInfoActivity.class);
         } else {
             intent = new Intent(this, OrderInfomation.class);

@@ -5,7 +5,7 @@ import cn.DorteMex.domain.BaseBean;
 
 import com.google.gson.annotations.SerializedName;
 
-import util.ToStringBuilder;
+import cn.DorteMex.util.StringUtils;
 
 public class OrderContactInfo extends BaseBean {
 
@@ -39,7 +39,7 @@ public class OrderContactInfo extends BaseBean {
         // The title is quoted in the output while contactInfo prints through its own toString, or
         // as "null".
         StringBuilder sb2 = new StringBuilder("OrderContactInfo{title='");
-        ToStringBuilder.append(sb2, this.title, '\'', ", contactInfo=");
+        StringUtils.appendValue(sb2, this.title, '\'', ", contactInfo=");
         sb2.append(this.contactInfo);
         sb2.append('}');
         return sb2.toString();

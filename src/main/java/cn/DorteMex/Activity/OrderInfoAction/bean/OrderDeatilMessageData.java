@@ -1,5 +1,7 @@
 package cn.DorteMex.Activity.OrderInfoAction.bean;
 
+import cn.DorteMex.Activity.OrderCenterCore.bean.BatteryReceiveInfoData;
+
 import java.io.Serializable;
 import java.util.List;
 

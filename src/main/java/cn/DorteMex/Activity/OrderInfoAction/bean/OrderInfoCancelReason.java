@@ -4,8 +4,7 @@ import cn.DorteMex.domain.BaseBean;
 
 import com.google.gson.annotations.SerializedName;
 
-import util.ToStringBuilder;
-import util.ToStringFinisher;
+import cn.DorteMex.util.StringUtils;
 
 public class OrderInfoCancelReason extends BaseBean {
 
@@ -57,7 +56,7 @@ public class OrderInfoCancelReason extends BaseBean {
         sb2.append("pkId=");
         sb2.append(pkId);
         sb2.append(", menusLevel='");
-        ToStringBuilder.append(sb2, menusLevel, '\'', ", menusName='");
-        return ToStringFinisher.finish(sb2, menusName, '\'', '}');
+        StringUtils.appendValue(sb2, menusLevel, '\'', ", menusName='");
+        return StringUtils.appendAndClose(sb2, menusName, '\'', '}');
     }
 }

@@ -23,6 +23,12 @@ public class ConfirmTireOrderProduct extends BaseBean {
     @SerializedName(value = "deliveryFee", alternate = {"DeliveryFee"})
     protected    double  deliveryFee;
     /**
+     * Whether the product can be delivered to the chosen region. Wire key not in the tree: named
+     * as the field, like its neighbours.
+     */
+    @SerializedName(value = "isDelivery", alternate = {"IsDelivery"})
+    public  boolean isDelivery;
+    /**
      * The JSON key is "tireInsuranceTag" but the Java field and accessors drop "Tag"; search for
      * both names when tracing it.
      */

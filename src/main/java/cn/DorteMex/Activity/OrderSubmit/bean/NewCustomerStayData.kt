@@ -1,5 +1,6 @@
 package cn.DorteMex.Activity.OrderSubmit.bean
 
+import cn.DorteMex.Activity.OrderRefund.bean.ButtonInfoData
 import java.io.Serializable
 
 /**

@@ -157,15 +157,15 @@ public class OrderExpressAdapter extends BaseExpandableListAdapter {
             holder.timeLineBottom.setVisibility(View.VISIBLE);
             holder.timeLineTop.setVisibility(View.INVISIBLE);
             ImageLoadUtil.display(context, R.drawable.icon_logistic_select, (ImageView) holder.timeLineMiddle);
-            TextColorHelper.setColor(context, cn.dortemex.kf.R.color.ued_red6, holder.statusTime);
+            TextColorHelper.setTextColor(context, cn.dortemex.kf.R.color.ued_red6, holder.statusTime);
             holder.statusName.setTextColor(context.getResources().getColor(cn.dortemex.kf.R.color.ued_red6));
             // The newest entry gets a 13-unit marker and the older ones a 9-unit marker; c_2.b
             // converts the value before it is applied.
             layoutParams.width = DensityUtil.dp2px(13);
             layoutParams.height = DensityUtil.dp2px(13);
         } else {
-            TextColorHelper.setColor(context, cn.dortemex.kf.R.color.ued_blackblue6, holder.statusName);
-            TextColorHelper.setColor(context, cn.dortemex.kf.R.color.ued_blackblue6, holder.statusTime);
+            TextColorHelper.setTextColor(context, cn.dortemex.kf.R.color.ued_blackblue6, holder.statusName);
+            TextColorHelper.setTextColor(context, cn.dortemex.kf.R.color.ued_blackblue6, holder.statusTime);
             holder.timeLineBottom.setVisibility(View.VISIBLE);
             holder.timeLineTop.setVisibility(View.VISIBLE);
             // The arrow is hidden here and shown again only in the 2Sent branch, so older rows
@@ -248,8 +248,8 @@ public class OrderExpressAdapter extends BaseExpandableListAdapter {
         if (!MyCenterUtil.K(mLogisticsTraceResponse.getDeliveryUpdateDateTime())) {
             holder.timeText.setText(new StringBuilder().append(mLogisticsTraceResponse.getDeliveryUpdateDateTime()).toString());
         }
-        TextColorHelper.setColor(context, cn.dortemex.kf.R.color.ued_blackblue5, holder.contentText);
-        TextColorHelper.setColor(context, cn.dortemex.kf.R.color.ued_blackblue5, holder.timeText);
+        TextColorHelper.setTextColor(context, cn.dortemex.kf.R.color.ued_blackblue5, holder.contentText);
+        TextColorHelper.setTextColor(context, cn.dortemex.kf.R.color.ued_blackblue5, holder.timeText);
         if (childPosition == 0) {
             holder.topLine.setVisibility(View.VISIBLE);
             holder.childWrap.setBackground(ContextCompat.getDrawable(context, R.drawable.bg_grey_top_radius_8));

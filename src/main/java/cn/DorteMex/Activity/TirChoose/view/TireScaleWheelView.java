@@ -46,6 +46,14 @@ public class TireScaleWheelView extends View {
 
     private final List<OnWheelChangedListener> changingListeners = new ArrayList<>();
 
+    /** Whether the two lines around the selected item are drawn, and how far they are inset top and bottom. */
+    private boolean drawTopBottomRect = true;
+    private int bottomRectOffset;
+    /** Whether scrolling past the last item continues at the first one (and back). */
+    private boolean cyclic;
+    /** Width to measure to when set (> 0); otherwise the width the parent gives. */
+    private int calculateLayoutWidth;
+
     private Scroller scroller;
     private GestureDetector gestureDetector;
     private int lastScrollX;
@@ -129,6 +137,10 @@ public class TireScaleWheelView extends View {
         invalidate();
     }
 
+    public void setAdapter(WheelAdapter adapter) {
+        setViewAdapter(adapter);
+    }
+
     public WheelAdapter getViewAdapter() {
         return adapter;
     }
@@ -175,6 +187,63 @@ public class TireScaleWheelView extends View {
         invalidate();
     }
 
+    /** Colour of the selected value. */
+    public void setTextPaintColor(String color) {
+        valuePaint.setColor(Color.parseColor(color));
+        invalidate();
+    }
+
+    /** Colour of the other items. */
+    public void setDrawItemsText(String color) {
+        itemPaint.setColor(Color.parseColor(color));
+        invalidate();
+    }
+
+    /** Text size in pixels of the selected value and the other items. */
+    public void setTextViewSize(int size) {
+        valueTextSize = size;
+        itemTextSize = size;
+        valuePaint.setTextSize(size);
+        itemPaint.setTextSize(size);
+        labelPaint.setTextSize(size);
+        requestLayout();
+        invalidate();
+    }
+
+    /** Whether the selected value is drawn bold. */
+    public void setFakeBoldTextVlues(boolean bold) {
+        valuePaint.setFakeBoldText(bold);
+        invalidate();
+    }
+
+    /** Whether the lines around the selected item are drawn. */
+    public void setDrawTopBottomRectView(boolean draw) {
+        drawTopBottomRect = draw;
+        invalidate();
+    }
+
+    /** Colour of the lines around the selected item. */
+    public void setDrawToPectPain(String color) {
+        linePaint.setColor(Color.parseColor(color));
+        invalidate();
+    }
+
+    /** Inset in pixels of the lines around the selected item from the top and bottom edges. */
+    public void setBottomRectoffset(int offset) {
+        bottomRectOffset = offset;
+        invalidate();
+    }
+
+    public void setCyclic(boolean cyclic) {
+        this.cyclic = cyclic;
+        invalidate();
+    }
+
+    public void setcalculateLayoutWidth(int width) {
+        calculateLayoutWidth = width;
+        requestLayout();
+    }
+
     private int getItemsCount() {
         return adapter == null ? 0 : adapter.getItemsCount();
     }
@@ -183,6 +252,9 @@ public class TireScaleWheelView extends View {
         int count = getItemsCount();
         if (count == 0) {
             return 0;
+        }
+        if (cyclic) {
+            return ((index % count) + count) % count;
         }
         return Math.max(0, Math.min(index, count - 1));
     }
@@ -215,10 +287,10 @@ public class TireScaleWheelView extends View {
         int itemWidth = getItemWidth();
         scrollOffset += dx;
         int steps = scrollOffset / itemWidth;
-        int target = clamp(currentItem + steps);
+        int target = cyclic ? currentItem + steps : clamp(currentItem + steps);
         scrollOffset -= (target - currentItem) * itemWidth;
-        changeCurrentItem(target);
-        if ((currentItem == 0 && scrollOffset < 0) || (currentItem == count - 1 && scrollOffset > 0)) {
+        changeCurrentItem(clamp(target));
+        if (!cyclic && ((currentItem == 0 && scrollOffset < 0) || (currentItem == count - 1 && scrollOffset > 0))) {
             scrollOffset = 0;
             scroller.forceFinished(true);
         }
@@ -274,7 +346,7 @@ public class TireScaleWheelView extends View {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        int width = MeasureSpec.getSize(widthMeasureSpec);
+        int width = calculateLayoutWidth > 0 ? calculateLayoutWidth : MeasureSpec.getSize(widthMeasureSpec);
         int desiredHeight = valueTextSize * 3 + getPaddingTop() + getPaddingBottom();
         setMeasuredDimension(width, resolveSize(desiredHeight, heightMeasureSpec));
     }
@@ -300,7 +372,7 @@ public class TireScaleWheelView extends View {
         if (adapter != null) {
             int half = VISIBLE_ITEMS / 2 + 1;
             for (int i = -half; i <= half; i++) {
-                String text = adapter.getItem(currentItem + i, 0);
+                String text = adapter.getItem(cyclic ? clamp(currentItem + i) : currentItem + i, 0);
                 if (text == null) {
                     continue;
                 }
@@ -317,9 +389,13 @@ public class TireScaleWheelView extends View {
             }
         }
 
-        float lineHalf = itemWidth / 2f;
-        canvas.drawLine(centerX - lineHalf, getPaddingTop(), centerX - lineHalf, getHeight() - getPaddingBottom(), linePaint);
-        canvas.drawLine(centerX + lineHalf, getPaddingTop(), centerX + lineHalf, getHeight() - getPaddingBottom(), linePaint);
+        if (drawTopBottomRect) {
+            float lineHalf = itemWidth / 2f;
+            float top = getPaddingTop() + bottomRectOffset;
+            float bottom = getHeight() - getPaddingBottom() - bottomRectOffset;
+            canvas.drawLine(centerX - lineHalf, top, centerX - lineHalf, bottom, linePaint);
+            canvas.drawLine(centerX + lineHalf, top, centerX + lineHalf, bottom, linePaint);
+        }
     }
 
     private static float baseline(Paint paint, float centerY) {

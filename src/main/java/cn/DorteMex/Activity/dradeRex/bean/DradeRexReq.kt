@@ -58,9 +58,9 @@ data class DradeRexReq(
                 TextUtil.nullToEmpty(LocationHelper.getProvince()),
                 TextUtil.nullToEmpty(LocationHelper.city),
                 TextUtil.nullToEmpty(LocationHelper.address),
-                LocationHelper.getLNG()
+                LocationHelper.getLongitude()
                     .parseDoubleOrZero(),
-                LocationHelper.getLAT()
+                LocationHelper.getLatitude()
                     .parseDoubleOrZero()
             )
             // Starts at page 1 with the secondary constructor's defaults: page size 15, channel

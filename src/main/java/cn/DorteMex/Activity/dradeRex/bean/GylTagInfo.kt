@@ -1,5 +1,6 @@
 package cn.DorteMex.Activity.dradeRex.bean
 
+import android.view.View
 import java.io.Serializable
 
 /**
@@ -15,5 +16,18 @@ data class GylTagInfo(
     var borderColor: String? = null,
     var pintuanCount: String? = null,
     var seckillFinishTime: Long? = null,
-    var gylTagTypeEnum: String? = null
-) : Serializable
+    var gylTagTypeEnum: String? = null,
+    var tabPrefixPictureUrl: String? = null
+) : Serializable {
+    /** Left icon of the label as a drawable resource (0 = none); set by the card before binding. */
+    @Transient
+    var drawableLeftRes: Int = 0
+
+    /** Left icon of the label as an image URL; used when drawableLeftRes is 0. */
+    @Transient
+    var drawableLeftUrl: String? = null
+
+    /** A ready-made view shown in place of the plain text label (group-buy count, seckill countdown). */
+    @Transient
+    var customTagView: View? = null
+}

@@ -56,7 +56,7 @@ class DradeRexCell<V : View?> : JsonBaseCell<V>() {
 
     private fun hasVideoData(): Boolean {
         val elementInfo = feedBean?.elementInfo ?: return false
-        return !elementInfo.videoUrl.isNullOrEmpty() && (elementInfo.videoCostTime ?: 0) > 0
+        return !elementInfo.getVideoUrl().isNullOrEmpty() && (elementInfo.getVideoCostTime() ?: 0) > 0
     }
 
     private fun preloadDslItemModelAsync() {
@@ -114,9 +114,9 @@ class DradeRexCell<V : View?> : JsonBaseCell<V>() {
     override fun onAdded() {
         super.onAdded()
         observeLiveData(
-            event = "GuessOnResume4WindowChange",
-            clazz = String::class.java,
-            observer = {
+            "GuessOnResume4WindowChange",
+            String::class.java,
+            {
                 this@DradeRexCell.cellView?.let {
                     if (it is GulProductCardView) {
                         it.onPageVisibilityChanged(true)
@@ -125,9 +125,9 @@ class DradeRexCell<V : View?> : JsonBaseCell<V>() {
             },
         )
         observeLiveData(
-            event = "GuessOnPause4WindowChange",
-            clazz = String::class.java,
-            observer = {
+            "GuessOnPause4WindowChange",
+            String::class.java,
+            {
                 this@DradeRexCell.cellView?.let {
                     if (it is GulProductCardView) {
                         it.onPageVisibilityChanged(false)
@@ -143,7 +143,7 @@ class DradeRexCell<V : View?> : JsonBaseCell<V>() {
                 return
             }
             dslConfig = DSLConfig()
-                .addAction(
+                .registerAction(
                     "cardClickFeedback",
                 ) { _, fieldsParser, _, completion ->
                     val elementType = fieldsParser.getString("elementType")
@@ -159,7 +159,7 @@ class DradeRexCell<V : View?> : JsonBaseCell<V>() {
                         completion.invoke(false, "参数缺失：elementType=$elementType elementId=$elementId", null)
                     }
                 }
-                .addAction(
+                .registerAction(
                     "cardClickTracker",
                 ) { view, fieldsParser, _, completion ->
                     val eventName = fieldsParser.getString("eventName")
@@ -167,7 +167,7 @@ class DradeRexCell<V : View?> : JsonBaseCell<V>() {
                     onClickExpose(view, eventName, params)
                     completion.invoke(true, null, null)
                 }
-                .addAction("customProspectJump") { view, fieldsParser, _, completion ->
+                .registerAction("customProspectJump") { view, fieldsParser, _, completion ->
 
                     var bottomLink = fieldsParser.getString("bottomLink") // 原始底部路径
                     val bizPoint = fieldsParser.getString("bizPoint") // bizPoint 参数
@@ -176,7 +176,7 @@ class DradeRexCell<V : View?> : JsonBaseCell<V>() {
                         var appendContent: String? = ""
                         if (data.has("url")) {
                             try {
-                                appendContent = data.O("url")?.asString
+                                appendContent = data.get("url")?.asString
                             } catch (e: Exception) {
                                 appendContent = ""
                             }
@@ -218,7 +218,7 @@ class DradeRexCell<V : View?> : JsonBaseCell<V>() {
                 val features = JsonWrapper(dslItem!!).getJsonObject("features")
                 features?.let { feature ->
                     dataContext?.let { currentContext ->
-                        val moduleCode = currentContext.pageModule?.code ?: ""
+                        val moduleCode = currentContext.dslPageModule?.code ?: ""
                         // The subtype combines container and template type, e.g.
                         // {"containerName":"m1","templateType":"t2"}, so cells with different
                         // templates are not recycled into each other.
@@ -252,7 +252,7 @@ class DradeRexCell<V : View?> : JsonBaseCell<V>() {
         val dslElement = feedBean?.dslItem
         // dslItem is used only when the element is a JSON object; any other shape leaves the cell
         // non-DSL.
-        if (dslElement != null && dslElement.A()) {
+        if (dslElement != null && dslElement.isJsonObject) {
             dslItem = feedBean?.dslItem?.asJsonObject
 
             if (dslItem?.keySet()?.isEmpty() == true) {
@@ -261,12 +261,12 @@ class DradeRexCell<V : View?> : JsonBaseCell<V>() {
             // When the template carries its own content.elementInfo, it replaces the feed's
             // elementInfo and its jumpUrl becomes the click target.
             if (dslItem?.has("content") == true) {
-                val contentElement = dslItem?.O("content")
-                if (contentElement != null && contentElement.A()) {
+                val contentElement = dslItem?.get("content")
+                if (contentElement != null && contentElement.isJsonObject) {
                     val content = dslItem?.getAsJsonObject("content")
                     if (content != null && content.has("elementInfo")) {
-                        val elementInfoElement = content.O("elementInfo")
-                        if (elementInfoElement != null && elementInfoElement.A()) {
+                        val elementInfoElement = content.get("elementInfo")
+                        if (elementInfoElement != null && elementInfoElement.isJsonObject) {
                             val elementInfoString = JsonUtils.toJson(content.getAsJsonObject("elementInfo"))
                             JsonUtils.fromJson(elementInfoString, GuessElementInfo::class.java)
                                 ?.let { elementInfo ->
@@ -279,7 +279,7 @@ class DradeRexCell<V : View?> : JsonBaseCell<V>() {
             }
             val strValue = ApiConfigManager.getInstance().getValue(APIConfigEnum.GulDSLTypeList)
             if (!TextUtils.isEmpty(strValue)) {
-                val strList = JsonUtils.fromJsonList(strValue, String::class.java)
+                val strList = JsonUtils.parseList(strValue, String::class.java)
                 // An element type missing from the configured list, or an empty config, keeps the
                 // default cell type even when a template is present.
                 if (!strValue.isNullOrEmpty() && strList.contains(elementType ?: "")) {

@@ -49,22 +49,22 @@ import com.dortemex.ui.component.core.ModuleConfig
 import com.dortemex.ui.component.core.ModuleBridge
 import com.dortemex.ui.component.core.Status
 import com.dortemex.ui.component.core.BackgroundStyle
-import com.dortemex.ui.component.support.ModuleLoadSupport
-import com.dortemex.ui.component.support.LoadMoreListener
+import com.dortemex.ui.component.helper.GuessULikeView as ModuleLoadSupport
+import com.dortemex.ui.component.helper.LoadCallback as LoadMoreListener
 import com.dortemex.ui.component.support.ClickService
-import scroll.LayoutCallback
+import callback.LayoutCallback
 import style.ContainerStyler
 import com.dortemex.ui.component.binding.CellRegistry
 
 import vehicle.classes.PriviRaDetailLookup
 import repository.GuessYouLikeRepository
 import app.router3.Router2
-import imageurl.PlaceholderUtil
-import requestid.getRequestIdOrEmpty
+import cn.DorteMex.Activity.Adapter.PlaceholderUtil
+import home.popup.RequestIds
 import app.support.GsonUtils2
 import app.ui.layout.WaterFallContainer
 import app.draderex.DradeRexTracker
-import app.cell.JsonKeyConfig
+import com.dortemex.ui.component.json.ParserKeys
 
 import dsl.core.DSLPageData
 import dsl.core.DataContext
@@ -100,11 +100,11 @@ class DradeRexModule(context: Context?, bridge: ModuleBridge, config: ModuleConf
 
 
     override fun initModule(registry: CellRegistry) {
-        setJsonDataParserParamKey(JsonKeyConfig().apply {
-            cellTypeKey = "elementType"
+        setJsonDataParserParamKey(ParserKeys().apply {
+            setCellType("elementType")
         })
         pageInstanceId = dataCenter.getArguments().getString("pageInstanceId")
-        vehicleClass = dataCenter.getParams()[PriviRaDetailLookup.VEHICLE_CLASS_KEY] as String?
+        vehicleClass = dataCenter.getGlobalParams().getString(PriviRaDetailLookup.VEHICLE_CLASS_KEY)
         pageUrl = dataCenter.getPageUrl()
 
         registry.registerCell("title", JsonBaseCell.NoExposeBaseCell::class.java, GULTitleView::class.java)
@@ -129,12 +129,11 @@ class DradeRexModule(context: Context?, bridge: ModuleBridge, config: ModuleConf
         if (mContainer == null) {
             val containerBuilder = BaseContainer.ContainerBuilder("container-waterFall", this, "1")
             val containerPadding = TuHuStateManager.containerPadding
-            val containerStyle = WaterFallContainer.Style(
-                WaterFallContainer.Style.StyleBuilder()
+            val containerStyle = WaterFallContainer.ColumnLayoutParams.ColumnLayoutParamsBuilder()
+                    .setGap(8)
                     .padding(containerPadding, 0, containerPadding, 0)
                     .margin(0, 0, 0, 0)
-                    .gap(8)
-            )
+                    .build()
             containerBuilder.container.style = containerStyle
             mContainer = containerBuilder.build()
             addContainer(mContainer, true)
@@ -182,7 +181,7 @@ class DradeRexModule(context: Context?, bridge: ModuleBridge, config: ModuleConf
                         dradeRexViewModel?.goProspectJumpUrlByAPI(
                             mContext,
                             cell.feedBean?.elementInfo?.bottomLink,
-                            cell.feedBean?.elementInfo?.bizPointStr
+                            cell.feedBean?.elementInfo?.getBizPointStr()
                         )
                         return
                     }
@@ -200,7 +199,7 @@ class DradeRexModule(context: Context?, bridge: ModuleBridge, config: ModuleConf
                     // The header image is preloaded and passed as a placeholder so the next page
                     // can show it before its own content loads.
                     if (cell.feedBean?.elementInfo?.headImageUrl != null) {
-                        ImageLoader2.withContext(getContext()).preloadUrl(
+                        ImageLoader2.withContext(getContext()).preload(
                             PlaceholderUtil.getPlaceholderUrl(cell.feedBean?.elementInfo?.headImageUrl)
                         )
                         bundle.putString(
@@ -224,7 +223,7 @@ class DradeRexModule(context: Context?, bridge: ModuleBridge, config: ModuleConf
 
         // 6. 加载更多支持
         loadSupport = ModuleLoadSupport(this, 4)
-        addLoadMoreSupport(loadSupport)
+        addLoadMoreSupport(loadSupport!!)
 
         // 9. ViewModel（用于接口请求）
         dradeRexViewModel = DradeRexViewModel(
@@ -247,13 +246,13 @@ class DradeRexModule(context: Context?, bridge: ModuleBridge, config: ModuleConf
             (mModuleConfig as CMSModuleEntity).run {
                 mContainer?.run {
                     val containerPadding = TuHuStateManager.containerPadding
-                    val style = WaterFallContainer.Style.StyleBuilder().padding(
+                    val style = WaterFallContainer.ColumnLayoutParams.ColumnLayoutParamsBuilder().setGap(8).padding(
                         containerPadding, 0, containerPadding, 0
-                    ).margin(0, 0, 0, 0).gap(8).monochrome(isMonochromeMode)
-                    setStyle(WaterFallContainer.Style(style))
+                    ).margin(0, 0, 0, 0).clipped(isMonochromeMode)
+                    setStyle(style.build())
                 }
                 titleContainer?.let {
-                    val Styler = BackgroundStyle.DefaultStyleBuilder().monochrome(isMonochromeMode)
+                    val Styler = BackgroundStyle.DefaultStyleBuilder().clipped(isMonochromeMode)
                     ContainerStyler.apply(Styler, Styler, it)
                 }
             }
@@ -286,10 +285,9 @@ class DradeRexModule(context: Context?, bridge: ModuleBridge, config: ModuleConf
         scrollToGYL()
         // The sticky title height and a 52dp bottom inset bound the area in which feed videos are
         // checked; the check is posted so it runs after layout.
-        val titleStickyHeight = TextUtil.parseIntegerSafe(getDataCenter().getStringValue("TITLE_STICKY_HEIGHT"))
+        val titleStickyHeight = TextUtil.parseIntegerSafe(getDataCenter().getSharedParams().getString("TITLE_STICKY_HEIGHT"))
         val paddingBottom = DisplayUtil.dpToPx(mContext, 52f)
-        FeedVideoManager.topInset = titleStickyHeight
-        FeedVideoManager.bottomInset = paddingBottom
+        FeedVideoManager.setInsets(titleStickyHeight, paddingBottom)
         rv?.post { FeedVideoManager.scheduleCheck() }
     }
 
@@ -422,7 +420,7 @@ class DradeRexModule(context: Context?, bridge: ModuleBridge, config: ModuleConf
         observeLiveData("init_response", DradeRexResponse::class.java) {
             dradeRexViewModel?.setDradeRexResponse(
                 it,
-                getRequestIdOrEmpty(mModuleConfig as? CMSModuleEntity, getDataCenter()),
+                RequestIds.getRequestIdOrEmpty(mModuleConfig as? CMSModuleEntity, getDataCenter()),
                 true
             )
         }
@@ -465,16 +463,16 @@ class DradeRexModule(context: Context?, bridge: ModuleBridge, config: ModuleConf
         if (useClickTop != true) return
         val layoutManager = layoutManager ?: return
         val visibleItemPosition = layoutManager.findFirstVisibleItemPosition()
-        val startPosition = mContainer?.startPosition2!!
+        val startPosition = mContainer?.startPosition!!
 
         val view: View?
         val top: Int
         // Scrolling happens only while the feed's first item is below the first visible item; it
         // lands that item just under the sticky title.
         if (visibleItemPosition >= startPosition || this.rv == null) return
-        view = layoutManager.findViewByPosition(mContainer!!.startPosition2)
+        view = layoutManager.findViewByPosition(mContainer!!.startPosition)
         top =
-            TextUtil.parseIntegerSafe(dataCenter.getStringValue("TITLE_STICKY_HEIGHT"))
+            TextUtil.parseIntegerSafe(dataCenter.getSharedParams().getString("TITLE_STICKY_HEIGHT"))
         if (view != null) {
             this.rv!!.smoothScrollBy(0, view.top - top)
         }

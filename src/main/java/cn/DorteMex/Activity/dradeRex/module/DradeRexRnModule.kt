@@ -48,8 +48,8 @@ import com.dortemex.ui.component.core.ModuleConfig
 import com.dortemex.ui.component.core.Status
 import com.dortemex.ui.component.core.BackgroundStyle
 import com.dortemex.ui.component.core.ModuleBridge
-import com.dortemex.ui.component.support.ModuleLoadSupport
-import com.dortemex.ui.component.support.LoadMoreListener
+import com.dortemex.ui.component.helper.GuessULikeView as ModuleLoadSupport
+import com.dortemex.ui.component.helper.LoadCallback as LoadMoreListener
 import com.dortemex.ui.component.support.ClickService
 
 import app.ui.layout.WaterFallContainer
@@ -58,17 +58,17 @@ import style.ContainerStyler
 
 import tracking.tool.ItemExposeHomeOneTimeTracker
 
-import app.cell.JsonKeyConfig
+import com.dortemex.ui.component.json.ParserKeys
 import app.cell.ExtraData
 
 import app.imageutil.JsonUtils
 import app.router3.Router2
 import home.popup.RequestIds
 import app.draderex.DradeRexTracker
-import app.registry.CellRegistry
-import b7.DradeRexRepository
+import com.dortemex.ui.component.binding.CellRegistry
+import repository.GuessYouLikeRepository
 import vehicle.classes.PriviRaDetailLookup
-import hz.LayoutCallback
+import callback.LayoutCallback
 
 class DradeRexRnModule(
         context: Context?,
@@ -91,7 +91,7 @@ class DradeRexRnModule(
 
     private val moduleExpose by lazy { DradeRexTracker(this, pageUrl) }
     private val loadSupport by lazy { ModuleLoadSupport(this, 6) }
-    private val dradeRexViewModel by lazy { DradeRexViewModel(application, DradeRexRepository(application), dataCenter, loadSupport) }
+    private val dradeRexViewModel by lazy { DradeRexViewModel(application, GuessYouLikeRepository(application), dataCenter, loadSupport) }
 
 
     private var pageUrl: String? = null
@@ -173,7 +173,7 @@ class DradeRexRnModule(
         // appended.
         if ((response.pageIndex ?: 0) <= 1) {
             allCellList.clear()
-            mContainer?.setLoadingStatus(baseCells)
+            mContainer?.updateCells(baseCells)
         } else {
             mContainer?.addCells(baseCells)
         }
@@ -254,7 +254,7 @@ class DradeRexRnModule(
                         // is only taken when both the container and allCellList hold more than
                         // that position.
                         val result = allCellList.subList(0, clickForLastShowPosition + 1)
-                        mContainer!!.setLoadingStatus(result)
+                        mContainer!!.updateCells(result)
                         allCellList = result;
                     }
                 }
@@ -352,14 +352,14 @@ class DradeRexRnModule(
     }
 
     override fun initModule(registry: CellRegistry) {
-        val jsonKeyConfig = JsonKeyConfig()
-        jsonKeyConfig.cellTypeKey = "elementType"
+        val jsonKeyConfig = ParserKeys()
+        jsonKeyConfig.setCellType("elementType")
         setJsonDataParserParamKey(jsonKeyConfig)
 
-        pageInstanceId = dataCenter.bundle.getString("pageInstanceId")
+        pageInstanceId = dataCenter.getArguments().getString("pageInstanceId")
 
         pageUrl = dataCenter.pageUrl
-        vehicleClass = dataCenter.params[PriviRaDetailLookup.VEHICLE_CLASS_KEY] as String?
+        vehicleClass = dataCenter.getGlobalParams().getString(PriviRaDetailLookup.VEHICLE_CLASS_KEY)
 
         registry.registerCellType("title", JsonBaseCell.NoExposeBaseCell::class.java, GULTitleView::class.java)
         titleContainer = BaseContainer.Builder("container-single", this, "1").build()
@@ -367,7 +367,7 @@ class DradeRexRnModule(
             addProperty("pageUrl", pageUrl)
         }
         val moduleCell = parseCellFromJson(moduleJson, "title")
-        titleContainer?.setLoadingStatus(listOf(moduleCell))
+        titleContainer?.updateCells(listOf(moduleCell))
         addContainer(titleContainer, true)
         registerCellType(registry)
         // gridSpan is set before the waterfall style is built, which reads it for the left and
@@ -378,11 +378,12 @@ class DradeRexRnModule(
         if (mContainer == null) {
             val containerBuilder = BaseContainer.Builder("container-waterFall", this, "1")
             val gridSpan = AppGlobals.gridSpan
-            containerBuilder.params.style = WaterFallContainer.Style(
-                    WaterFallContainer.Style.Builder()
+            containerBuilder.setStyle(
+                    WaterFallContainer.ColumnLayoutParams.ColumnLayoutParamsBuilder()
+                            .setGap(8)
                             .setMargin(gridSpan, 0, gridSpan, 0)
                             .setPadding(0, 0, 0, 0)
-                            .setGap(8)
+                            .build()
             )
             mContainer = containerBuilder.build()
             addContainer(mContainer, true)
@@ -407,10 +408,10 @@ class DradeRexRnModule(
                             cell.clickUrl
                         }
                     }
-                    Router2.build(jumUrl).go(mContext)
+                    Router2.fromUrl(jumUrl).start(mContext)
                 }else if(cell is RNCell){
-                    Router2.build(JsonUtils.fromJson(cell.t.toString(), ElementInfoModel::class.java)?.elementInfo?.jumpUrl)
-                            .go(mContext)
+                    Router2.fromUrl(JsonUtils.fromJson(cell.t.toString(), ElementInfoModel::class.java)?.elementInfo?.jumpUrl)
+                            .start(mContext)
                 }
 
             }
@@ -489,12 +490,12 @@ class DradeRexRnModule(
         // A new config lifts the downgrade so RN cells are tried again.
         downgrade = false
         (mModuleConfig as? CMSModuleEntity)?.let { cmsModuleEntity ->
-            mContainer?.setStyle(WaterFallContainer.Style(WaterFallContainer.Style.Builder()
+            mContainer?.setStyle(WaterFallContainer.ColumnLayoutParams.ColumnLayoutParamsBuilder()
+                    .setGap(8)
                     .setMargin(AppGlobals.gridSpan, 0, AppGlobals.gridSpan, 0)
-                    .setPadding(0, 0, 0, 0)
-                    .setGap(8).setMonochromeMode(cmsModuleEntity.isMonochromeMode)))
+                    .setPadding(0, 0, 0, 0).clipped(cmsModuleEntity.isMonochromeMode).build())
             titleContainer?.let { container ->
-                val styleBuilder = BackgroundStyle.DefaultStyleBuilder().setMonochromeMode(cmsModuleEntity.isMonochromeMode)
+                val styleBuilder = BackgroundStyle.DefaultStyleBuilder().clipped(cmsModuleEntity.isMonochromeMode)
                 ContainerStyler.applyStyle(styleBuilder, styleBuilder, container)
             }
         }

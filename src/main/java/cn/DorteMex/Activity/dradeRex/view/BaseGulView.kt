@@ -78,7 +78,7 @@ abstract class BaseGulView : FrameLayout {
         // Null width or height counts as 1. Example: itemWidth 330 with 528×780 gives 330*780/528
         // = 487.
         val tempImgHeight = itemWidth * (height ?: 1) / (width ?: 1)
-        ImageLoader2.withContext(context).loadSizedNoTransition(imgUrl, imgView, itemWidth, tempImgHeight)
+        ImageLoader2.withContext(context).loadThumbnail(imgUrl, imgView, itemWidth, tempImgHeight)
     }
 
     fun loadMainImg(view: ImageView?, imgUrl: String?) {
@@ -86,7 +86,7 @@ abstract class BaseGulView : FrameLayout {
             view?.visibility = View.INVISIBLE
         } else {
             view?.visibility = VISIBLE
-            ImageLoader2.withContext(context).loadSizedNoTransition(imgUrl, view, itemWidth, itemWidth)
+            ImageLoader2.withContext(context).loadThumbnail(imgUrl, view, itemWidth, itemWidth)
         }
     }
 

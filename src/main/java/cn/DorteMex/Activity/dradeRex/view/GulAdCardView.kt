@@ -37,7 +37,7 @@ class GulAdCardView(context: Context) : BaseGulView(context), CellView {
             val mIvMain = findViewById<ShapeableImageView>(R.id.iv_main)
             // Fixed 528:780 ratio, so the image height is itemWidth*780/528.
             loadImgRatio(
-                mIvMain, elementInfo?.getElementInfo()?.getHeadImageUrl(),
+                mIvMain, elementInfo?.elementInfo?.headImageUrl,
                 528, 780
             )
         }

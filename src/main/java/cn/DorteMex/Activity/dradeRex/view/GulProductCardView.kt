@@ -1,5 +1,6 @@
 package cn.DorteMex.Activity.dradeRex.view
 
+import cn.DorteMex.util.StringUtils
 import android.content.Context
 import android.view.View
 import android.widget.FrameLayout
@@ -14,7 +15,7 @@ import cn.DorteMex.Activity.dradeRex.tools.FeedVideoManager
 import cn.DorteMex.Activity.dradeRex.tools.VideoCardHelper
 import cn.DorteMex.android.R
 import cn.DorteMex.superplay.AutoPlaySettings
-import cn.DorteMex.ui.GlobalUiState
+import cn.DorteMex.ui.TuHuStateManager
 import cn.DorteMex.util.TextUtil
 import cn.DorteMex.weidget.THDesignTextView
 import com.google.android.material.imageview.ShapeableImageView
@@ -51,7 +52,7 @@ class GulProductCardView(context: Context) : GulCommonView(context), CellView {
         } else {
             tvXmckImgPrice.visibility = View.VISIBLE
             tvXmckUnit.visibility = View.VISIBLE
-            tvXmckImgPrice.text = formatXmckImgPrice(TextUtil.formatPriceNum(takePrice))
+            tvXmckImgPrice.text = formatXmckImgPrice(StringUtils.formatPriceNum(takePrice))
         }
 
         val tvXmckSubText = buildXmckSecondRowText(priceAfterDescription, salePlanSkuName)
@@ -73,7 +74,7 @@ class GulProductCardView(context: Context) : GulCommonView(context), CellView {
 
     override fun cellInitialized(cell: BaseCell<*, *>?) {
         if (cell is DradeRexCell) {
-            elementInfo = cell.getFeedBean()
+            elementInfo = cell.feedBean
         }
     }
 
@@ -82,7 +83,7 @@ class GulProductCardView(context: Context) : GulCommonView(context), CellView {
     }
 
     override fun postBindView(cell: BaseCell<*, *>) {
-        GlobalUiState.isCardBound = true
+        TuHuStateManager.hasPostBound = true
         cell.setOnClickListener(this, 0)
         val bindElementInfo = elementInfo
         val guessInfo = bindElementInfo?.elementInfo
@@ -107,13 +108,13 @@ class GulProductCardView(context: Context) : GulCommonView(context), CellView {
             frameLayout.visibility = View.VISIBLE
             // A helper whose isReady is true is replaced by a new one instead of reused; the old
             // instance is not released here, only overwritten.
-            if (videoHelper == null || videoHelper!!.isReady) {
+            if (videoHelper == null || videoHelper!!.isReleased()) {
                 val helper = VideoCardHelper()
-                helper.coverImageComponentId = findViewById<ShapeableImageView>(R.id.iv_video_cover)
+                helper.setCoverView(findViewById<ShapeableImageView>(R.id.iv_video_cover))
                 videoHelper = helper
-                helper.attach(context, frameLayout)
+                helper.attachView(context, frameLayout)
             }
-            videoHelper?.setFirstFrame(guessInfo.getVideoFirstFrame())
+            videoHelper?.showCover(guessInfo.getVideoFirstFrame())
             videoCardId = bindElementInfo?.elementId ?: ""
             videoCardPosition = cell.positionInParent
 
@@ -143,19 +144,19 @@ class GulProductCardView(context: Context) : GulCommonView(context), CellView {
             // INVISIBLE rather than GONE so it still takes up space; other types use a square head
             // image.
             clayoutParams.dimensionRatio = "W,170:155"
-            val imageUrl = guessInfo?.getBackgroundImageUrl()
+            val imageUrl = guessInfo?.backgroundImageUrl
             if (imageUrl.isNullOrEmpty()) {
                 findViewById<ShapeableImageView>(R.id.iv_main).visibility = View.INVISIBLE
             } else {
                 findViewById<ShapeableImageView>(R.id.iv_main).visibility = View.VISIBLE
-                loadImgRatio(ivMain, guessInfo?.getBackgroundImageUrl(), 170, 155)
+                loadImgRatio(ivMain, guessInfo?.backgroundImageUrl, 170, 155)
             }
         } else {
             val ivMain = findViewById<ShapeableImageView>(R.id.iv_main)
             val clayoutParams = ivMain.layoutParams as ConstraintLayout.LayoutParams
             clayoutParams.dimensionRatio = "W,1:1"
             findViewById<ShapeableImageView>(R.id.iv_main).visibility = View.VISIBLE
-            loadMainImg(ivMain, guessInfo?.getHeadImageUrl())
+            loadMainImg(ivMain, guessInfo?.headImageUrl)
         }
         // 中部区域：有 DSL 数据时渲染，无则隐藏；XMCK(爱车精选) 类型不渲染
         if (isXmck) {
@@ -167,7 +168,7 @@ class GulProductCardView(context: Context) : GulCommonView(context), CellView {
             loadMainImg(findViewById(R.id.iv_cover_ad), null)
             lastTagImgDslString = null
         } else {
-            val tagImgDsl = parseTagImgDslObject(guessInfo?.getTagImgUrlObj())
+            val tagImgDsl = parseTagImgDslObject(guessInfo?.tagImgUrlObj)
             val dslStr = tagImgDsl?.toString()
             if (tagImgDsl != null) {
                 val fl = findViewById<FrameLayout>(R.id.fl_cover_ad)
@@ -185,7 +186,7 @@ class GulProductCardView(context: Context) : GulCommonView(context), CellView {
                     it.removeAllViews()
                     it.visibility = View.GONE
                 }
-                loadMainImg(findViewById(R.id.iv_cover_ad), guessInfo?.getBannerImage())
+                loadMainImg(findViewById(R.id.iv_cover_ad), guessInfo?.bannerImage)
             }
             // Stored even when it is null, so a later card with a template always inflates after a
             // card without one.
@@ -200,76 +201,76 @@ class GulProductCardView(context: Context) : GulCommonView(context), CellView {
             else -> 2
         }
         setTitleAndTag(
-            guessInfo?.getContent(),
+            guessInfo?.content,
             activityShowType,
-            guessInfo?.getTagModel()?.getLocationOneTags()?.firstOrNull()
+            guessInfo?.tagModel?.locationOneTags?.firstOrNull()
         )
         // XMCK cards take their ranking tags from getTags(); other types use the location-two
         // tags.
         val tagList = if (isXmck) {
-            guessInfo?.getTags()
+            guessInfo?.tags
         } else {
-            guessInfo?.getTagModel()?.getLocationTwoTags()
+            guessInfo?.tagModel?.locationTwoTags
         }
         // The element id is kept as the countdown tag so the finish listener can be matched to
         // this card.
         countDownTag = bindElementInfo?.elementId
         setRanking(tagList, CountDownFinishListener(countDownTag, this, tagList, guessInfo))
-        var priceAfterDescription = guessInfo?.getPriceAfterDescription()
-        var takePrice = guessInfo?.getTakePrice()
+        var priceAfterDescription = guessInfo?.priceAfterDescription
+        var takePrice = guessInfo?.takePrice
         // After a seckill ends, the seckill origin price is shown as the take price ("0" when
         // absent) and the after-price description is dropped.
-        if (checkSeckillEnd(guessInfo?.getTagModel()?.getLocationTwoTags())) {
-            takePrice = guessInfo?.getSeckillOriginPrice() ?: "0"
+        if (checkSeckillEnd(guessInfo?.tagModel?.locationTwoTags)) {
+            takePrice = guessInfo?.seckillOriginPrice ?: "0"
             priceAfterDescription = null
         }
         setPrice(
             bindElementInfo?.elementType,
-            guessInfo?.getPrice(),
+            guessInfo?.price,
             takePrice,
-            guessInfo?.getTakePriceDescription(),
-            guessInfo?.getTakePriceImageUrl(),
+            guessInfo?.takePriceDescription,
+            guessInfo?.takePriceImageUrl,
             priceAfterDescription,
-            guessInfo?.getPriceType() ?: 0,
-            guessInfo?.getUseCoupon(),
-            guessInfo?.getTagModel()?.getLocationThreeTags(),
-            guessInfo?.getSalesText()
+            guessInfo?.priceType ?: 0,
+            guessInfo?.useCoupon,
+            guessInfo?.tagModel?.locationThreeTags,
+            guessInfo?.salesText
         )
-        setGulTag(guessInfo?.getTagModel()?.getLocationFourTags(), findViewById(R.id.label_service))
+        setGulTag(guessInfo?.tagModel?.locationFourTags, findViewById(R.id.label_service))
 
         when (bindElementInfo?.elementType) {
             "WASH" -> {// 洗车
                 findViewById<TextView>(R.id.tv_more).visibility = View.GONE
                 setShop(null, null, null, null, null)
-                if (guessInfo?.getProductName().isNullOrEmpty()) {
+                if (guessInfo?.productName.isNullOrEmpty()) {
                     findViewById<THDesignTextView>(R.id.tv_beauty_service).visibility = View.GONE
                 } else {
                     findViewById<THDesignTextView>(R.id.tv_beauty_service).visibility = View.VISIBLE
                     findViewById<THDesignTextView>(R.id.tv_beauty_service).text =
-                        guessInfo?.getProductName()
+                        guessInfo?.productName
                 }
-                if (guessInfo?.getShopName().isNullOrEmpty()) {
+                if (guessInfo?.shopName.isNullOrEmpty()) {
                     findViewById<THDesignTextView>(R.id.tv_beauty_shop).visibility = View.GONE
                     findViewById<Group>(R.id.group_tire_score).visibility = View.GONE
                 } else {
                     findViewById<THDesignTextView>(R.id.tv_beauty_shop).visibility = View.VISIBLE
                     findViewById<THDesignTextView>(R.id.tv_beauty_shop).text =
-                        if (guessInfo?.getDistanceDesc().isNullOrEmpty()) {
-                            guessInfo?.getShopName()
+                        if (guessInfo?.distanceDesc.isNullOrEmpty()) {
+                            guessInfo?.shopName
                         } else {
                             // Example: distance "1.2km" and shop "A" give "1.2km | A".
-                            guessInfo?.getDistanceDesc().toString() + " | " + guessInfo?.getShopName()
+                            guessInfo?.distanceDesc.toString() + " | " + guessInfo?.shopName
                         }
                     findViewById<Group>(R.id.group_tire_score).visibility = View.GONE
                 }
             }
 
             "AUTOPRODUCTCLASS" -> {  //汽车用品
-                if (guessInfo?.getLinkContent().isNullOrEmpty()) {
+                if (guessInfo?.linkContent.isNullOrEmpty()) {
                     findViewById<TextView>(R.id.tv_more).visibility = View.GONE
                 } else {
                     findViewById<TextView>(R.id.tv_more).visibility = View.VISIBLE
-                    findViewById<TextView>(R.id.tv_more).text = guessInfo?.getLinkContent()
+                    findViewById<TextView>(R.id.tv_more).text = guessInfo?.linkContent
                 }
 
                 setShop(null, null, null, null, null)
@@ -283,7 +284,7 @@ class GulProductCardView(context: Context) : GulCommonView(context), CellView {
                 setShop(null, null, null, null, null)
                 findViewById<THDesignTextView>(R.id.tv_beauty_service).visibility = View.GONE
                 findViewById<THDesignTextView>(R.id.tv_beauty_shop).visibility = View.GONE
-                bindXmckOverlay(guessInfo?.getTakePrice(), guessInfo?.getPriceAfterDescription(), guessInfo?.getSalePlanSkuName())
+                bindXmckOverlay(guessInfo?.takePrice, guessInfo?.priceAfterDescription, guessInfo?.salePlanSkuName)
                 findViewById<Group>(R.id.group_tire_score).visibility = View.GONE
             }
 
@@ -291,10 +292,10 @@ class GulProductCardView(context: Context) : GulCommonView(context), CellView {
                 findViewById<TextView>(R.id.tv_more).visibility = View.GONE
                 setShop(
                     bindElementInfo?.elementType,
-                    guessInfo?.getShopName(),
-                    guessInfo?.getShopImageUrl(),
-                    guessInfo?.getDistanceDesc(),
-                    guessInfo?.getCommentRate()
+                    guessInfo?.shopName,
+                    guessInfo?.shopImageUrl,
+                    guessInfo?.distanceDesc,
+                    guessInfo?.commentRate
                 )
                 // Only the default branch wires the shop area to click type 2; the whole card uses
                 // type 0.

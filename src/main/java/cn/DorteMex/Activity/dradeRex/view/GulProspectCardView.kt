@@ -5,7 +5,7 @@ import cn.DorteMex.Activity.dradeRex.bean.ElementInfoModel
 import cn.DorteMex.Activity.dradeRex.cell.DradeRexCell
 import cn.DorteMex.ui.FeedRenderFlags
 import cn.DorteMex.util.GlideImageLoader
-import cn.DorteMex.view.RatioImageView
+import com.dortemex.ui.component.dynamic.view.RatioImageView
 import com.dortemex.ui.component.cell.BaseCell
 import com.dortemex.ui.component.cell.CellLifecycleListener as CellView
 

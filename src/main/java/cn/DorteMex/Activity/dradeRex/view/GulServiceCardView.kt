@@ -1,5 +1,6 @@
 package cn.DorteMex.Activity.dradeRex.view
 
+import cn.DorteMex.util.StringUtils
 import android.content.Context
 import android.graphics.Color
 import android.text.SpannableStringBuilder
@@ -239,7 +240,7 @@ class GulServiceCardView(
           findViewById<THDesignTextView>(R.id.tv_rmb).visibility = View.VISIBLE
           findViewById<THDesignTextView>(R.id.tv_unit).visibility = View.VISIBLE
           findViewById<THDesignTextView>(R.id.tv_xmck_img_price).text =
-            this.formatXmckImgPrice(TextUtil.formatPriceNum(info?.takePrice))
+            this.formatXmckImgPrice(StringUtils.formatPriceNum(info?.takePrice))
           // priceAfterDescription 为空时只隐藏右侧的价格标签
           if (info?.priceAfterDescription.isNullOrEmpty()) {
             findViewById<AutoFitTextView>(R.id.tv_xmck_price_tag).visibility = View.GONE

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import common.login.entry.ArticleOpener;
+import app.core.support.LoginHelper;
 
 import cn.DorteMex.Activity.Base.BaseCommonActivity;
 import cn.DorteMex.Activity.Base.CommonViewEvent;
@@ -444,7 +444,7 @@ public class BBSPersonalActivity
             tv_nickname.setText(bbsPersonalInfo.getName());
             ImageLoader.with(this).loadWithSize(R.drawable.portrait, R.drawable.portrait, bbsPersonalInfo.getAvatar(), bbs_perisonal_head_pic, 100, 100);
         } else {
-            String nickName = MyCenterUtil.getNickName();
+            String nickName = MyCenterUtil.getUserName();
             if (TextUtils.isEmpty(nickName)) {
                 tv_nickname.setText(getResources().getString(R.string.txt_default_name));
             } else {
@@ -459,7 +459,7 @@ public class BBSPersonalActivity
                 // This fallback runs only when the account has no avatar URL. A path that does not
                 // contain "resource" gets the image host put in front of it.
                 String image = MyCenterUtil
-                        .getHeadImagePath(context);
+                        .getHeadImg(context);
                 if (image != null && !image.contains("resource")) {
                     image = "http://res.autoshop.example" + image;
                 }
@@ -882,7 +882,7 @@ public class BBSPersonalActivity
 
                 break;
             case R.id.img_message://消息
-                if (ArticleOpener.getInstance().intercept(this)) {
+                if (LoginHelper.getInstance().checkLoginIntercept(this)) {
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     return;
                 }
@@ -935,11 +935,11 @@ public class BBSPersonalActivity
     public void delete(BBSFeedTopicItemData data) {
         CommonAlertDialog alertDialog = new CommonAlertDialog.Builder(this)
                 .setContent("是否确认删除")
-                .setConfirmClickListener(d -> {
+                .setConfirmListener(d -> {
                     d.dismiss();
                     deleteDraft(data);
                 })
-                .setCancelClickListener(dialog -> dialog.dismiss())
+                .setCancelListener(dialog -> dialog.dismiss())
                 .build();
         if (alertDialog != null && !alertDialog.isShowing()) {
             alertDialog.show();
@@ -948,7 +948,7 @@ public class BBSPersonalActivity
 
     @SuppressLint("AutoDispose")
     private void deleteDraft(BBSFeedTopicItemData data) {
-        TreeMap<String, Object> map = new TreeMap<>();
+        TreeMap<String, String> map = new TreeMap<>();
         map.put("id", data.getId() + "");
 
         RetrofitManager.getInstance(13)

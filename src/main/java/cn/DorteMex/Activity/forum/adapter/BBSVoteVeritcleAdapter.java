@@ -52,7 +52,7 @@ public class BBSVoteVeritcleAdapter
   
   @NonNull
   public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-    return new BBSVoteItemViewHolder(ViewInflateUtil.a(parent, R.layout.listitem_vote_line, parent, false));
+    return new BBSVoteItemViewHolder(ViewInflateUtil.inflate(parent, R.layout.listitem_vote_line, parent, false));
   }
   
   public void setCheckListener(OnChoiceSelectedListener mListener) {
@@ -133,7 +133,7 @@ public class BBSVoteVeritcleAdapter
       }
       // Result mode: the cached selection is highlighted with no selector icon and no clicks. This
       // expects stringListCache to already hold a list for question_id.
-      if (BBSTools.hasShownTip) {
+      if (BBSTools.isMetamorphosis) {
         ArrayList<String> cacheSelectList = new ArrayList<>();
         cacheSelectList.addAll(BBSTools.stringListCache.get(BBSVoteVeritcleAdapter.this.question_id));
         int indexOfChoice = cacheSelectList.indexOf(choice.getVote_choice_id());

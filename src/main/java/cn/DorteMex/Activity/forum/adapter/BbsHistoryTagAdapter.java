@@ -60,9 +60,9 @@ public class BbsHistoryTagAdapter extends RecyclerView.Adapter {
             this.folded = fold;
 
             if (this.folded && expanded) {
-                layoutManager.o(4);
+                layoutManager.setMaxLine(4);
             } else {
-                layoutManager.o(100);
+                layoutManager.setMaxLine(100);
             }
 
             // The item count changes by one when folding flips, so the whole list is refreshed.
@@ -233,13 +233,13 @@ public class BbsHistoryTagAdapter extends RecyclerView.Adapter {
                 moreOrLessText.setText("查看更多");
                 arrowIcon.setText(R.string.icon_font_down_arrow);
                 if (layoutManager != null) {
-                    layoutManager.o(4);
+                    layoutManager.setMaxLine(4);
                 }
             } else {
                 moreOrLessText.setText("收起");
                 arrowIcon.setText(R.string.icon_font_up_arrow);
                 if (layoutManager != null) {
-                    layoutManager.o(100);
+                    layoutManager.setMaxLine(100);
                 }
             }
             // Refresh after the o call so the rows are laid out again.

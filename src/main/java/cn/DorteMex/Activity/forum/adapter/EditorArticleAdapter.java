@@ -55,7 +55,7 @@ public class EditorArticleAdapter extends RecyclerView.Adapter {
      */
     private int focusPosition = -1;
 
-    private ItemActionListener listener;
+    private OnItemEventListener listener;
 
     private RecyclerView recyclerView;
 
@@ -223,7 +223,7 @@ public class EditorArticleAdapter extends RecyclerView.Adapter {
                 public void afterTextChanged(Editable s) {
                     if (listener != null && s != null) {
                         int length = s.toString().length();
-                        listener.onInputLength(s.toString().length());
+                        listener.onTextLengthChanged(s.toString().length());
                     }
                 }
             });
@@ -295,7 +295,7 @@ public class EditorArticleAdapter extends RecyclerView.Adapter {
                     TextViewHolder.this.editText.requestFocus();
 
                     if (listener != null) {
-                        listener.onInputLength(cursorOffset);
+                        listener.onTextLengthChanged(cursorOffset);
                     }
 
 
@@ -331,12 +331,12 @@ public class EditorArticleAdapter extends RecyclerView.Adapter {
                         focusPosition = getAdapterPosition();
 
                         if (listener != null) {
-                            listener.onFocusChange2(TextViewHolder.this.editText, true, getAdapterPosition());
+                            listener.onFocusChanged(true, getAdapterPosition());
                         }
                     } else {
 
                         if (listener != null) {
-                            listener.onFocusChange2(TextViewHolder.this.editText, false, getAdapterPosition());
+                            listener.onFocusChanged(false, getAdapterPosition());
                         }
 
                     }
@@ -375,7 +375,7 @@ public class EditorArticleAdapter extends RecyclerView.Adapter {
 
 
                     if (listener != null) {
-                        listener.onDelete(getAdapterPosition());
+                        listener.deleteItem(getAdapterPosition());
                     }
 
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -388,7 +388,7 @@ public class EditorArticleAdapter extends RecyclerView.Adapter {
                 public void onClick(View v) {
 
                     if (listener != null) {
-                        listener.onPreview(getAdapterPosition());
+                        listener.onImageClicked(getAdapterPosition());
                     }
 
 
@@ -443,7 +443,7 @@ public class EditorArticleAdapter extends RecyclerView.Adapter {
         @SensorsDataInstrumented
         private void onPreviewClick(int position, View v) {
             if (listener != null) {
-                listener.onPreview(position);
+                listener.onImageClicked(position);
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         }
@@ -451,7 +451,7 @@ public class EditorArticleAdapter extends RecyclerView.Adapter {
         @SensorsDataInstrumented
         private void onDeleteClick(int position, View v) {
             if (listener != null) {
-                listener.onDelete(position);
+                listener.deleteItem(position);
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         }
@@ -548,20 +548,22 @@ public class EditorArticleAdapter extends RecyclerView.Adapter {
         return items;
     }
 
-    public interface ItemActionListener {
-        void onFocusChange2(View view, boolean hasFocus, final int index);
+    public interface OnItemEventListener {
+        void onFocusChanged(boolean hasFocus, int index);
 
-        void onContentChanged(final int index);
+        /** Text of the row at index changed; the editor screen reads the rows when it saves. */
+        default void onContentChanged(final int index) {
+        }
 
-        void onDelete(int index);
+        void deleteItem(int index);
 
-        void onPreview(int index);
+        void onImageClicked(int index);
 
-        void onInputLength(int length);
+        void onTextLengthChanged(int length);
     }
 
 
-    public void setListener(ItemActionListener listener) {
+    public void setListener(OnItemEventListener listener) {
         this.listener = listener;
     }
 

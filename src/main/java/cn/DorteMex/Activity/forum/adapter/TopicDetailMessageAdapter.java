@@ -462,12 +462,12 @@ public class TopicDetailMessageAdapter extends DelegateAdapter.Adapter<RecyclerV
     }
 
     /**
-     * Holds one vote question as a nested list. A new TopicVoteAdapter is built on every bind, so
+     * Holds one vote question as a nested list. A new VoteListAdapter is built on every bind, so
      * selections live only in the current adapter.
      */
     public class VoteViewHolder extends BaseViewHolder {
         private RecyclerView recycler;
-        public TopicVoteAdapter voteAdapter;
+        public VoteListAdapter voteAdapter;
 
         public VoteViewHolder(View itemView) {
             super(itemView);
@@ -484,8 +484,8 @@ public class TopicDetailMessageAdapter extends DelegateAdapter.Adapter<RecyclerV
             recycler.setHasFixedSize(true);
             // vote_question_num is read at bind time, so setVote_question_num must be called
             // before the data is bound.
-            voteAdapter = new TopicVoteAdapter(getActivity(), mOnItemClickListener, vote_question_num);
-            voteAdapter.setEnabledFoot(false);
+            voteAdapter = new VoteListAdapter(getActivity(), mOnItemClickListener, vote_question_num);
+            voteAdapter.setFooterEnabled(false);
             recycler.setAdapter(voteAdapter);
             recycler.setNestedScrollingEnabled(false);
             recycler.setItemAnimator(null);
@@ -498,10 +498,10 @@ public class TopicDetailMessageAdapter extends DelegateAdapter.Adapter<RecyclerV
             if (originaList.getVotePosition() == vote_question_num)
                 voteLists.add(new VoteList(8888888, ""));
             voteAdapter.addData((List) voteLists);
-            voteAdapter.getVoteBodyInfo(voteBody);
+            voteAdapter.setVote(voteBody);
         }
 
-        public BaseFootViewAdapter getAdapter() {
+        public VoteListAdapter getAdapter() {
             return voteAdapter;
         }
     }
@@ -630,7 +630,7 @@ public class TopicDetailMessageAdapter extends DelegateAdapter.Adapter<RecyclerV
         List<VotePostBody> voteRequests = new ArrayList<>();
         if (viewHolder != null && viewHolder.size() > 0)
             for (int i = 0; i < viewHolder.size(); i++) {
-                VotePostBody info = ((TopicVoteAdapter) ((VoteViewHolder) viewHolder.get(i)).getAdapter()).getVoteAllOptionInfo();
+                VotePostBody info = ((VoteViewHolder) viewHolder.get(i)).getAdapter().buildVotePost();
                 if (!BBSTools.isNumeric("" + info.getVote_content_id())) {
                     NotifyMsgHelper.showMessage(context, "您还没有选择任何选项", false, Gravity.CENTER);
                     return null;

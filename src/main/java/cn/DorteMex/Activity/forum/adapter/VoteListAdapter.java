@@ -15,7 +15,7 @@ import cn.DorteMex.Activity.forum.adapter.viewHolder.VoteTitleViewHolder;
 import cn.DorteMex.Activity.forum.model.VoteBody;
 import cn.DorteMex.Activity.forum.model.VoteList;
 import cn.DorteMex.Activity.forum.model.VotePostBody;
-import cn.DorteMex.Activity.forum.tools.ForumShareUtil;
+import cn.DorteMex.Activity.forum.tools.BBSTools;
 import cn.DorteMex.android.R;
 import cn.DorteMex.view.adapter.BaseRecyclerAdapter2;
 
@@ -88,7 +88,7 @@ public class VoteListAdapter extends BaseRecyclerAdapter2<VoteList> implements O
      * Needs setVote to have been called first, or vote is null here.
      */
     public VotePostBody buildVotePost() {
-        votePost = new VotePostBody(vote.getVote_id(), ForumShareUtil.joinCheckedVoteIds(data));
+        votePost = new VotePostBody(vote.getVote_id(), BBSTools.joinCheckedVoteIds(data));
         return votePost;
     }
 

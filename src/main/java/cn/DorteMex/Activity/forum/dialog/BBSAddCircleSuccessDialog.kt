@@ -69,7 +69,7 @@ class BBSAddCircleSuccessDialog : BaseRxV4DialogFragment() {
 			if (TextUtil.isBlankText(user)) {
 				titleUserName?.text = getString(R.string.txt_default_name)
 			} else {
-				titleUserName?.let { ConcatTextUtil.setTextWithPrefix("hello!", user, it) }
+				titleUserName?.let { ConcatTextUtil.concatAndSet("hello!", user, it) }
 			}
 			if (tvDesc != null) {
 				tvDesc!!.text = Html.fromHtml(StringBuilder("欢迎成为<font color=\"#FF270A\">")

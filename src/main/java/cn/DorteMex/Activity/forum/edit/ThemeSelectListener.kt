@@ -2,13 +2,13 @@ package cn.DorteMex.Activity.forum.edit
 
 import cn.DorteMex.Activity.forum.adapter.BBSSelectThemeAdapter
 import cn.DorteMex.Activity.forum.dialog.BBSSelectThemeDialog
-import cn.DorteMex.Activity.forum.kotlin.BBSTrackingKt
 import cn.DorteMex.Activity.forum.model.BBSCircleDetailData
+import app.bbs.helper.trackReleaseTagClick
 
 class ThemeSelectListener(
     private val dialog: BBSSelectThemeDialog,
     private val fragment: TopicEditorBaseFragment,
-) : BBSSelectThemeAdapter.ThemeSelectCallback {
+) : BBSSelectThemeAdapter.OnSelectThemeListener {
 
     override fun onThemeSelected(data: BBSCircleDetailData?) {
         dialog.dismiss()
@@ -16,7 +16,7 @@ class ThemeSelectListener(
         fragment.eventBusInfo?.themeData = data
         // Reads the circle name back from eventBusInfo, so a null eventBusInfo or a null selection
         // sends an empty name instead of failing.
-        BBSTrackingKt.trackClickEvent(
+        trackReleaseTagClick(
             "选主题",
             fragment.eventBusInfo?.themeData?.circleName ?: "",
             fragment.modeName

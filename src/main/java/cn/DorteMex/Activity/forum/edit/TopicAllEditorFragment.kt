@@ -12,10 +12,10 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import androidx.constraintlayout.widget.ConstraintLayout
-import track.trackTopicCreateSave
-import track.trackTopicPublishClick
+import app.bbs.helper.trackTopicCreateSave
+import app.bbs.helper.trackTopicPublishClick
 import app.location.LocationPrefs
-import event.EventCenter
+import org.greenrobot.eventbus.EventBus
 import cn.DorteMex.Activity.AutomotiveProducts.AutomotiveProductsBuyFloating.RouteFactory
 import cn.DorteMex.Activity.Base.BaseActivity
 import cn.DorteMex.Activity.Base.BaseRxActivity
@@ -68,7 +68,7 @@ import cn.dortemex.util.DisplayUtil
 import cn.dortemex.util.Util
 import com.core.android.widget.iconfont.IconFontTextView
 import listener.TopicAllEditProcessListener
-import contract.TopicCarContract
+import contract3.TopicCarContract
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -139,7 +139,7 @@ class TopicAllEditorFragment :
         // activity is finished in all of them.
         if (Util.isContextInvalid(activity)) return@Runnable
         val isSaveTopicNeedBackToCircle =
-            BBSTools.shouldBackToCircleTab(activity, activity!!.intent.extras)
+            BBSTools.isBackToCircleTab(activity, activity!!.intent.extras)
         // 发布问答且需要跳转到问车友列表
         if (TextUtils.equals(
                 PUBLISH_SUBMIT,
@@ -192,7 +192,7 @@ class TopicAllEditorFragment :
 
 
 
-    override fun initData(bundle: Bundle?) {
+    override fun initArguments(bundle: Bundle?) {
         val arguments = arguments
         if (arguments != null) {
             val infoData = arguments.getSerializable("BBSEventBusInfo")
@@ -222,12 +222,12 @@ class TopicAllEditorFragment :
         }
         presenter = createPresenter()
         presenter?.let {
-            it.attachLifecycle(lifecycle)
+            it.bindLifecycle(lifecycle)
             it.attachView(this)
         }
     }
 
-    override fun initView(bundle: Bundle?, contentView: View) {
+    override fun initView2(bundle: Bundle?, contentView: View) {
         mContainerContent = contentView.findViewById(R.id.container_content)
         //标题部分的
         mTitleGroup = contentView.findViewById(R.id.bbs_editor_title_bar_group)
@@ -257,7 +257,7 @@ class TopicAllEditorFragment :
      */
     private fun initListener() {
         //搜索话题回调
-        mTopicEditSearchSubjectComponent?.setMTopicAllEditProcessListener(this)
+        mTopicEditSearchSubjectComponent?.mTopicAllEditProcessListener = this
         KeyboardHeightObserver.listen(activity,
             object : KeyboardHeightObserver.KeyboardListener {
                 override fun onKeyboardHidden(keyboardHeight: Int) {
@@ -532,7 +532,7 @@ class TopicAllEditorFragment :
             }
             mTopicEditTitleComponent?.setDraftData(bbsTopicDetailInfo)
             mTopicEditContentComponent?.setDraftData(bbsTopicDetailInfo)
-            mTopicEditOtherComponent?.setAISwitch(bbsTopicDetailInfo?.ai_generate == 1)
+            mTopicEditOtherComponent?.aISwitch = bbsTopicDetailInfo?.ai_generate == 1
             val circleIsList = bbsTopicDetailInfo?.circle_is
             if (circleIsList != null) {
                 subjectSelectedList.addAll(circleIsList)
@@ -992,7 +992,7 @@ class TopicAllEditorFragment :
         mTopicSelectMediaComponent?.onDestroyView()
     }
 
-    override fun bindLayout(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.activity_bbs_editor_topic_all
     }
 
@@ -1059,7 +1059,7 @@ class TopicAllEditorFragment :
         if (Util.isContextInvalid(activity)) return
         if (TextUtils.equals(publishType, PUBLISH_SUBMIT)) {
             // 从社区tab发布时返回社区
-            if (BBSTools.shouldBackToCircleTab(activity, activity!!.intent.extras)) {
+            if (BBSTools.isBackToCircleTab(activity, activity!!.intent.extras)) {
                 BBSTools.openCommunity(activity)
                 return
             }
@@ -1090,7 +1090,7 @@ class TopicAllEditorFragment :
         try {
             val jsonStr = JSONObject()
             jsonStr.put("topicId", topicId)
-            EventCenter.getDefault().post(H5MagEvent("TOPIC_COMMIT_SUCCESS", jsonStr.toString(), "", "autoHome"))
+            EventBus.getDefault().post(H5MagEvent("TOPIC_COMMIT_SUCCESS", jsonStr.toString(), "", "autoHome"))
         } catch (e: JSONException) {
             DTReportAPI.reportError(e, null)
         }
@@ -1105,7 +1105,7 @@ class TopicAllEditorFragment :
         // `publishType` is set before the request. The result callbacks, `mRunnable` and
         // `closePage` all read it to tell a save from a publish.
         publishType = if (status == null) "" else status
-        javaBean.ai_generate = if (mTopicEditOtherComponent != null && mTopicEditOtherComponent!!.getAISwitch()) 1 else 0
+        javaBean.ai_generate = if (mTopicEditOtherComponent != null && mTopicEditOtherComponent!!.aISwitch) 1 else 0
         //标题
         javaBean.title = mTopicEditTitleComponent?.getContent() ?: ""
         // 正文内容及其中的话题id
@@ -1117,10 +1117,10 @@ class TopicAllEditorFragment :
         val extensionsModel = BBSPostTopicExtensionsModel()
         // A card is attached only if it has a non-blank route. Type 2 is sent as a shop, and any
         // other type as a product.
-        if (mTopicEditOtherComponent?.getMCardInfo()?.route.isNullOrBlank()) {
+        if (mTopicEditOtherComponent?.mCardInfo?.route.isNullOrBlank()) {
             // 未关联门店或商品
         } else {
-            val cardInfo = mTopicEditOtherComponent?.getMCardInfo()
+            val cardInfo = mTopicEditOtherComponent?.mCardInfo
             if (cardInfo?.type == 2) {
                 // 门店
                 extensionsModel.setShop(listOf(TextUtil.nullToEmpty(cardInfo.route ?: "")))
@@ -1191,7 +1191,7 @@ class TopicAllEditorFragment :
         return TopicCarPresenter(this, activity as BaseRxActivity)
     }
 
-    override fun doBusiness() {
+    override fun loadData() {
         mSubmitView.visibility = View.VISIBLE
         // Only an id that parses to a positive Int loads a draft. Otherwise the editor starts
         // empty and builds its modules at once.
@@ -1237,7 +1237,7 @@ class TopicAllEditorFragment :
         mTopicEditContentComponent = TopicEditContentComponent(
             context, isEditDraftTopic, mEditorType, activityText
         )
-        mTopicEditContentComponent?.setMTopicAllEditProcessListener(this)
+        mTopicEditContentComponent?.mTopicAllEditProcessListener = this
         // 问答：正文、图片；图文：图片、标题、正文
         if (mEditorType == 2) {
             mLeftTitle.setText("问车友")
@@ -1249,7 +1249,7 @@ class TopicAllEditorFragment :
             mLeftTitle.setText(if (title == null) "" else title)
             mTopTip.setText("发清晰实拍图/视频，有机会获得更多曝光哦～")
             mTopicEditTitleComponent = TopicEditTitleComponent(requireContext())
-            mTopicEditTitleComponent?.setMTopicAllEditProcessListener(this)
+            mTopicEditTitleComponent?.mTopicAllEditProcessListener = this
             mContainerContent.addView(mTopicSelectMediaComponent)
             mContainerContent.addView(mTopicEditTitleComponent)
             mContainerContent.addView(mTopicEditContentComponent)
@@ -1266,7 +1266,7 @@ class TopicAllEditorFragment :
             mCardInfo,
             reEditPublishedTopic
         )
-        mTopicEditOtherComponent?.setMTopicAllEditProcessListener(this)
+        mTopicEditOtherComponent?.mTopicAllEditProcessListener = this
         mContainerContent.addView(mTopicEditOtherComponent)
         //问答不显示键盘栏的话题，正常模式下显示
         if (mEditorType == 2) {

@@ -535,7 +535,7 @@ abstract class TopicEditorBaseFragment : BaseBBSViewPagerFM(), View.OnClickListe
 
     private fun showThemePicker() {
         val dialog = BBSSelectThemeDialog()
-        dialog.setThemeSelectListener(ThemeSelectListener(dialog, this))
+        dialog.mOnSelectThemeListener = ThemeSelectListener(dialog, this)
         dialog.show(activity?.supportFragmentManager)
     }
 

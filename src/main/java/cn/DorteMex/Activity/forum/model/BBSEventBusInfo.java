@@ -88,9 +88,19 @@ public class BBSEventBusInfo implements Serializable {
     }
 
     /**
+     * The circle (theme) the topic is posted to, as set by setThemeData.
+     */
+    private BBSCircleDetailData themeData;
+
+    public BBSCircleDetailData getThemeData() {
+        return themeData;
+    }
+
+    /**
      * Takes the board id and name from the circle; a circle without an id gives board id 0.
      */
     public void setThemeData(BBSCircleDetailData circle) {
+        this.themeData = circle;
         if (circle == null) {
             return;
         }

@@ -80,6 +80,10 @@ public class BBSFeedItemData implements Serializable {
      * 关联内容
      */
     private List<BBSRelatedData> relatedItems;
+    /**
+     * 关联圈子
+     */
+    private List<BBSCircleDetailData> relationCircleResponse;
     private List<BBSQaReplyInfo> replies;
     private int replyCount;
     private String review;
@@ -207,6 +211,14 @@ public class BBSFeedItemData implements Serializable {
 
     public List<BBSRelatedData> getRelatedItems() {
         return relatedItems;
+    }
+
+    public List<BBSCircleDetailData> getRelationCircleResponse() {
+        return relationCircleResponse;
+    }
+
+    public void setRelationCircleResponse(List<BBSCircleDetailData> relationCircleResponse) {
+        this.relationCircleResponse = relationCircleResponse;
     }
 
     public List<BBSQaReplyInfo> getReplies() {

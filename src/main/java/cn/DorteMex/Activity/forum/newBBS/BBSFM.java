@@ -222,7 +222,7 @@ public class BBSFM extends BaseTuHuTabFragment implements View.OnClickListener {
                             if (response.isSuccessful() && response.getData()!=null){
                                 BBSHonorPopCardBean bean = response.getData();
                                 BBSTopHonorDialog.Companion
-                                        .create(false, bean.getTitleProfiles(),bean.getAvatar())
+                                        .newInstance(false, bean.getTitleProfiles(),bean.getAvatar())
                                         .show(getFragmentManager());
                             }
 

@@ -14,7 +14,7 @@ import android.widget.RelativeLayout
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
 import cn.DorteMex.Activity.Adapter.BBSFragmentPageAdapter
-import cn.DorteMex.Activity.AutomotiveProducts.AutomotiveProductsBuyFloating.JsonRequestBodies
+import cn.DorteMex.Activity.AutomotiveProducts.AutomotiveProductsBuyFloating.JsonRequestBodyBuilder
 import cn.DorteMex.Activity.Base.BaseRxFragment
 import cn.DorteMex.Activity.Found.util.UserUtil
 import cn.DorteMex.Activity.JaldaTia.widget.ViewPagerIndicatorView
@@ -48,7 +48,7 @@ import cn.dortemex.baseutility.util.JsonUtil
 import cn.dortemex.util.DisplayUtil
 import cn.dortemex.util.Util
 import app.bbs.helper.CommentRankTracker
-import tracking.trackCreateBubbleShow
+import app.bbs.helper.trackCreateBubbleShow
 import app.location.LocationPrefs
 import config.AppConfig
 import events.AppEventBus
@@ -63,6 +63,7 @@ import net.tsz.afinal.common.observable.BaseObserver
 import net.tsz.afinal.common.service.BBSService2
 import net.tsz.afinal.http.RetrofitManager
 import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -900,11 +901,11 @@ class BBSRankingFragment : BaseRxFragment(), View.OnClickListener,
         val cityName = LocationPrefs.getPc(context, "")
         val params: MutableMap<String?, String?> = HashMap()
         params["cityName"] = cityName
-        val body = JsonRequestBodies.toJsonRequestBody(
+        val body = JsonRequestBodyBuilder.build(
             params,
             "GsonString(param)",
             RequestBody.Companion,
-            MediaType.parse("application/json; charset=utf-8")
+            "application/json; charset=utf-8".toMediaTypeOrNull()
         )
         RetrofitManager.getInstance(13)
             .createService(BBSService2::class.java)

@@ -32,9 +32,9 @@ import cn.DorteMex.Activity.Base.BaseRxActivity;
 import cn.DorteMex.Activity.Base.BaseRxV4DialogFragment;
 import cn.DorteMex.Activity.MyPersonCenter.MyCenterUtil;
 import cn.DorteMex.Activity.forum.adapter.BBSZhongCaoBrowserProductsTagAdapter;
-import cn.DorteMex.Activity.forum.adapter.BBSZhongCaoHistoryTagAdapter;
-import cn.DorteMex.Activity.forum.adapter.BBSZhongCaoProductTagAdapter;
-import cn.DorteMex.Activity.forum.adapter.BBSZhongCaoShopTagAdapter;
+import cn.DorteMex.Activity.forum.adapter.BbsHistoryTagAdapter;
+import cn.DorteMex.Activity.forum.adapter.BbsProductItemAdapter;
+import cn.DorteMex.Activity.forum.adapter.BbsShopAdapter;
 import cn.DorteMex.Activity.forum.model.BBSProductBrowseItemBean;
 import cn.DorteMex.Activity.forum.model.BBSProductItmData;
 import cn.DorteMex.Activity.forum.model.BBSPushSerchPostModel;
@@ -42,7 +42,7 @@ import cn.DorteMex.Activity.forum.model.BBSShop;
 import cn.DorteMex.Activity.forum.model.BBSShopBean;
 import cn.DorteMex.Activity.forum.model.BBSShopPostModel;
 import cn.DorteMex.Activity.forum.model.TagInfo;
-import cn.DorteMex.Activity.forum.tools.RVScrollListener;
+import cn.DorteMex.Activity.forum.tools.LoadMoreScrollListener;
 import cn.DorteMex.Activity.home.adapter.TuhuFootAdapter;
 import cn.DorteMex.Activity.search.bean.SearchInfoParams;
 import cn.DorteMex.Activity.stores.detail.widget.HorizontalDividerItemDecoration;
@@ -71,7 +71,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.dortemex.android.models.ModelsManager;
 
-import typeref.GenericType;
+import com.google.gson.reflect.TypeToken;
 
 import app.forum.bbs.BbsListPresenter;
 import app.forum.bbs.BbsListPresenterImpl;
@@ -91,9 +91,9 @@ import okhttp3.RequestBody;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import taglist.TagListView;
+import cn.DorteMex.Activity.forum.adapter.listener.ItemTagClickListener;
 
-public class BBSZhongCaoTagListFM extends BaseRxV4DialogFragment implements View.OnClickListener, BbsListView, TagListView {
+public class BBSZhongCaoTagListFM extends BaseRxV4DialogFragment implements View.OnClickListener, BbsListView, ItemTagClickListener {
     private final int SEARCH_TAG_LIMIT = 30;//搜索标签本地保存的上限
     private final String BBS_TAG_HISTORY_KEY = "bbsTagHistory";
     @BindView(R.id.rl_product_browser_tag)
@@ -147,10 +147,10 @@ public class BBSZhongCaoTagListFM extends BaseRxV4DialogFragment implements View
     public AddTagCallback addTagListener;
     public CommonAlertDialog alertDialogDeleteAll; //删除全部历史记录的弹窗
     public Unbinder unbinder;
-    public BBSZhongCaoHistoryTagAdapter historyTagAdapter;// 历史记录标签列表适配器
+    public BbsHistoryTagAdapter historyTagAdapter;// 历史记录标签列表适配器
     public BBSZhongCaoBrowserProductsTagAdapter browseProductsTagAdapter;// 浏览商品标签列表适配器
-    public BBSZhongCaoProductTagAdapter searchProductTagAdapter;// 搜索结果标签列表适配器
-    public BBSZhongCaoShopTagAdapter shopTagAdapter;// 附近门店标签列表适配器
+    public BbsProductItemAdapter searchProductTagAdapter;// 搜索结果标签列表适配器
+    public BbsShopAdapter shopTagAdapter;// 附近门店标签列表适配器
     public List<TagInfo> historyList;//历史记录列表
     public int intoType; //0表示添加标签，其他表示关联门店/商品
     private BbsListPresenter presenter;
@@ -235,7 +235,7 @@ public class BBSZhongCaoTagListFM extends BaseRxV4DialogFragment implements View
         tv_store_tag.getPaint().setFakeBoldText(true);
         tv_product_browser_tag.getPaint().setFakeBoldText(true);
         setShopOrGoodsTabStatus(showType);
-        historyTagAdapter = new BBSZhongCaoHistoryTagAdapter(getActivity());
+        historyTagAdapter = new BbsHistoryTagAdapter(getActivity());
         browseProductsTagAdapter = new BBSZhongCaoBrowserProductsTagAdapter(getActivity());
 
         FlexboxLayoutManager linearLayoutManager = initLayoutManager();
@@ -249,7 +249,7 @@ public class BBSZhongCaoTagListFM extends BaseRxV4DialogFragment implements View
         rv_search_result_list.setLayoutManager(shopVirtualLayoutManager);
         shopDelegateAdapter = new DelegateAdapter(shopVirtualLayoutManager, true);
         shopDelegateAdapter.setHasStableIds(true);
-        shopTagAdapter = new BBSZhongCaoShopTagAdapter(getActivity());
+        shopTagAdapter = new BbsShopAdapter(getActivity());
         mShopFootAdapter = new TuhuFootAdapter(getActivity(), null, shopDelegateAdapter);
         mShopFootAdapter.setTuhuFootTextStyle(true);
         shopDelegateAdapter.addAdapter(shopTagAdapter);
@@ -269,7 +269,7 @@ public class BBSZhongCaoTagListFM extends BaseRxV4DialogFragment implements View
         rv_search_result_list.setLayoutManager(searchVirtualLayoutManager);
         searchDelegateAdapter = new DelegateAdapter(searchVirtualLayoutManager, true);
         searchDelegateAdapter.setHasStableIds(true);
-        searchProductTagAdapter = new BBSZhongCaoProductTagAdapter(getActivity());
+        searchProductTagAdapter = new BbsProductItemAdapter(getActivity());
         mSearchFootAdapter = new TuhuFootAdapter(getActivity(), null, searchDelegateAdapter);
         mSearchFootAdapter.setTuhuFootTextStyle(true);
         searchDelegateAdapter.addAdapter(searchProductTagAdapter);
@@ -292,41 +292,41 @@ public class BBSZhongCaoTagListFM extends BaseRxV4DialogFragment implements View
     private void initListener() {
         editTextListener();
         iv_delete.setOnClickListener(this);
-        historyTagAdapter.setItemTagClickListener(this);
-        shopTagAdapter.setItemTagClickListener(this);
+        historyTagAdapter.setListener(this::onTagClick);
+        shopTagAdapter.setListener(this::onTagClick);
         browseProductsTagAdapter.setItemTagClickListener(this);
-        searchProductTagAdapter.setItemTagClickListener(this);
-        rv_search_result_list.addOnScrollListener(new RVScrollListener() {
+        searchProductTagAdapter.setListener(this::onTagClick);
+        rv_search_result_list.addOnScrollListener(new LoadMoreScrollListener() {
             @Override
-            public void onScrolledDown() {
-                super.onScrolledDown();
+            public void onScrollDown() {
+                super.onScrollDown();
             }
 
             // Reaching the bottom always requests the next search page; paging stops only by the
             // response being empty.
             @Override
-            public void onScrolledToBottom() {
-                super.onScrolledToBottom();
+            public void onLoadMore() {
+                super.onLoadMore();
                 mSearchFootAdapter.setFootType(34);
                 getSearch(false);
             }
 
             @Override
-            public void onScrolledUp() {
-                super.onScrolledUp();
+            public void onScrollUp() {
+                super.onScrollUp();
             }
         });
-        rv_tags.addOnScrollListener(new RVScrollListener() {
+        rv_tags.addOnScrollListener(new LoadMoreScrollListener() {
             @Override
-            public void onScrolledDown() {
-                super.onScrolledDown();
+            public void onScrollDown() {
+                super.onScrollDown();
             }
 
             // The shop list pages only on the store tab; the product tab list is loaded once and
             // does not page.
             @Override
-            public void onScrolledToBottom() {
-                super.onScrolledToBottom();
+            public void onLoadMore() {
+                super.onLoadMore();
                 if (showType == 0) {
                     mShopFootAdapter.setFootType(34);
                     getShopList(false);
@@ -334,8 +334,8 @@ public class BBSZhongCaoTagListFM extends BaseRxV4DialogFragment implements View
             }
 
             @Override
-            public void onScrolledUp() {
-                super.onScrolledUp();
+            public void onScrollUp() {
+                super.onScrollUp();
             }
         });
     }
@@ -477,7 +477,7 @@ public class BBSZhongCaoTagListFM extends BaseRxV4DialogFragment implements View
         historyList = getHistoryListData(history);
         if (historyList != null && !historyList.isEmpty()) {
             ll_history_container.setVisibility(View.VISIBLE);
-            historyTagAdapter.setData(historyList, true);
+            historyTagAdapter.setTags(historyList, true);
             FlexboxLayoutManager layoutManager = getHistoryLayoutManager();
             if (layoutManager != null) {
                 // Lifts the line cap before measuring, so getFlexLines reports the full count
@@ -490,7 +490,7 @@ public class BBSZhongCaoTagListFM extends BaseRxV4DialogFragment implements View
                 }
                 mPostHandler.postDelayed(() -> {
                     boolean isShow = layoutManager.getFlexLines().size() > 3;
-                    historyTagAdapter.setShowFoldView(isShow,layoutManager);
+                    historyTagAdapter.setFolded(isShow,layoutManager);
                 }, 100);
 
             }
@@ -622,7 +622,7 @@ public class BBSZhongCaoTagListFM extends BaseRxV4DialogFragment implements View
             productsData.addAll(products);
             // The trimmed query is passed along with the data, tying the rows to the current input
             // text.
-            searchProductTagAdapter.setData(productsData, et_search.getText().toString().trim());
+            searchProductTagAdapter.setItems(productsData, et_search.getText().toString().trim());
             rv_search_result_list.setVisibility(View.VISIBLE);
         } else {
             if (searchPage == 1) {
@@ -657,7 +657,7 @@ public class BBSZhongCaoTagListFM extends BaseRxV4DialogFragment implements View
                 mShopList.clear();
             }
             mShopList.addAll(bbsShopBean.getShopList());
-            shopTagAdapter.setData(mShopList, true);
+            shopTagAdapter.setShops(mShopList, true);
         } else {
             mShopFootAdapter.setFootType(68);
         }
@@ -828,7 +828,7 @@ public class BBSZhongCaoTagListFM extends BaseRxV4DialogFragment implements View
             return tempList;
         }
         try {
-            Type type = new GenericType<List<TagInfo>>() {
+            Type type = new TypeToken<List<TagInfo>>() {
             }.getType();
             tempList = new Gson().fromJson(history, type);
         } catch (JsonSyntaxException e) {

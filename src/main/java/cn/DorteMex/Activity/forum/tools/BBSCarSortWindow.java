@@ -35,11 +35,11 @@ public class BBSCarSortWindow extends PopupWindow {
         txt_reply = (TextView) view.findViewById(R.id.txt_reply);
         // Any position other than 0 highlights the reply option, so only 0 selects push.
         if (this.position == 0) {
-            TextColorHelper.setTextColorRes(context, cn.dortemex.kf.R.color.car_price2, txt_push);
-            TextColorHelper.setTextColorRes(context, cn.dortemex.kf.R.color.gray33, txt_reply);
+            TextColorHelper.setTextColor(context, cn.dortemex.kf.R.color.car_price2, txt_push);
+            TextColorHelper.setTextColor(context, cn.dortemex.kf.R.color.gray33, txt_reply);
         } else {
-            TextColorHelper.setTextColorRes(context, cn.dortemex.kf.R.color.car_price2, txt_reply);
-            TextColorHelper.setTextColorRes(context, cn.dortemex.kf.R.color.gray33, txt_push);
+            TextColorHelper.setTextColor(context, cn.dortemex.kf.R.color.car_price2, txt_reply);
+            TextColorHelper.setTextColor(context, cn.dortemex.kf.R.color.gray33, txt_push);
         }
 
         txt_push.setOnClickListener(v -> {

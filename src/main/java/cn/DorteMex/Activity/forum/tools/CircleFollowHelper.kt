@@ -2,7 +2,7 @@ package cn.DorteMex.Activity.forum.tools
 
 import android.content.Context
 import android.view.View
-import b6.AppConfig
+import config.AppConfig
 import cn.DorteMex.util.ScreenUtil
 import cn.DorteMex.util.SpUtil
 import cn.dortemex.baseutility.util.JsonUtil

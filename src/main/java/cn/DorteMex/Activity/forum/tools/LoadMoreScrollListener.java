@@ -43,7 +43,7 @@ public abstract class LoadMoreScrollListener extends RecyclerView.OnScrollListen
 			StaggeredGridLayoutManager layoutManager = (StaggeredGridLayoutManager) recyclerView.getLayoutManager();
 			// The staggered manager may fill the passed array or return a new one; slot 1 is then
 			// copied into slot 0 for the checks.
-			lastPositions = layoutManager.W(lastPositions);
+			lastPositions = layoutManager.findLastVisibleItemPositions(lastPositions);
 			lastPositions[0] = lastPositions[1];
 		} else if (recyclerView.getLayoutManager() instanceof LinearLayoutManager) {
 			LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();

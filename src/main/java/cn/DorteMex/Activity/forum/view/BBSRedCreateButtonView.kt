@@ -52,7 +52,9 @@ import com.dortemex.ab.ABTuhuManager
 import com.youth.banner.util.LogUtils
 
 import app.router3.Router2
-import track.BBSTrackHelper
+import app.bbs.helper.trackCreateBubbleClick
+import app.bbs.helper.trackCreateBubbleShow
+import app.bbs.helper.trackCreateContentClick
 
 import java.util.Date
 
@@ -283,7 +285,7 @@ class BBSRedCreateButtonView(context: Context, attrs: AttributeSet) :
                     )
                 // Shown again only when strictly more than 7 days have passed; at exactly 7 days
                 // it is still suppressed.
-                if (TextUtil.daysBetween(
+                if (TextUtil.daysBetweenDates(
                         Date(itemDate),
                         Date(System.currentTimeMillis())
                     ) > 7
@@ -315,7 +317,7 @@ class BBSRedCreateButtonView(context: Context, attrs: AttributeSet) :
                 .append("个赞")
                 .toString()
         } else {
-            tvActivityMainTitle.text = TextUtil.ellipsize(operationBean.getTitle(), 14)
+            tvActivityMainTitle.text = TextUtil.truncate(operationBean.getTitle(), 14)
             //有标题显示箭头，有副标题显示副标题
             tvArrow.visibility = if (operationBean.getTitle().isNullOrEmpty()) GONE else VISIBLE
             tvActivitySubTitle.text = operationBean.getSubTitle()
@@ -345,13 +347,13 @@ class BBSRedCreateButtonView(context: Context, attrs: AttributeSet) :
             id = operationBean.getId().toString()
         }
         when (bubbleSourceType) {
-            0 -> BBSTrackHelper.trackCreateBubbleShow("a1.b269.c234.d147.showElement", id, null)
+            0 -> trackCreateBubbleShow("a1.b269.c234.d147.showElement", id, null)
 
-            1 -> BBSTrackHelper.trackCreateBubbleShow("a1.b435.c967.showElement", id, null)
+            1 -> trackCreateBubbleShow("a1.b435.c967.showElement", id, null)
 
-            4 -> BBSTrackHelper.trackCreateBubbleShow("a1.b436.c966.showElement", id, "1")
+            4 -> trackCreateBubbleShow("a1.b436.c966.showElement", id, "1")
 
-            6 -> BBSTrackHelper.trackCreateBubbleShow("a1.b436.c966.showElement", id, "2")
+            6 -> trackCreateBubbleShow("a1.b436.c966.showElement", id, "2")
         }
         //气泡展示30s后自动隐藏气泡
         handler.postDelayed({ disMissActivityBubble() }, (30 * 1000).toLong())
@@ -384,13 +386,13 @@ class BBSRedCreateButtonView(context: Context, attrs: AttributeSet) :
         //按数据展示位置查找气泡配置
         if (informCmsDataList != null && informCmsDataList.size > 0) {
             for (informCmsData in informCmsDataList) {
-                if (position == informCmsData.getPosition()) {
+                if (position == informCmsData.position) {
                     informCmsDataBubble = informCmsData
                     break
                 }
             }
         }
-        if (informCmsDataBubble == null || informCmsDataBubble.getContent() == null || informCmsDataBubble.getContent().isEmpty()) {
+        if (informCmsDataBubble == null || informCmsDataBubble.content == null || informCmsDataBubble.content!!.isEmpty()) {
             llBubbleGroup.visibility = GONE
             return
         }
@@ -403,7 +405,7 @@ class BBSRedCreateButtonView(context: Context, attrs: AttributeSet) :
         ) {
             SpUtil.putLong(context, "bubble_show_time", System.currentTimeMillis())
         } else {
-            val maxShowDay = informCmsDataBubble.getPushIntervalDay()
+            val maxShowDay = informCmsDataBubble.pushIntervalDay
             val itemDate = SpUtil.getLong(
                 context,
                 "bubble_show_time",
@@ -412,7 +414,7 @@ class BBSRedCreateButtonView(context: Context, attrs: AttributeSet) :
             // Suppressed while the days since the last show are at most pushIntervalDay. A
             // non-positive interval means the bubble is shown every time, and each show refreshes
             // the timestamp.
-            if (TextUtil.daysBetween(
+            if (TextUtil.daysBetweenDates(
                     Date(itemDate),
                     Date(System.currentTimeMillis())
                 ) <= maxShowDay &&
@@ -424,51 +426,51 @@ class BBSRedCreateButtonView(context: Context, attrs: AttributeSet) :
                 SpUtil.putLong(context, "bubble_show_time", System.currentTimeMillis())
             }
         }
-        val contents = informCmsDataBubble.getContent()
+        val contents = informCmsDataBubble.content!!
         // Each content entry fills the image or the text depending on its type; a later entry of
         // the same type overwrites an earlier one. Text is rendered as HTML.
         for (content in contents) {
-            if ("image" == content.getType()) {
+            if ("image" == content.type) {
                 GlideImageLoader.with(context)
-                    .load(content.getContent(), ivBubble)
-            } else if ("string" == content.getType()) {
+                    .load(content.content, ivBubble)
+            } else if ("string" == content.type) {
                 tvBubble.text = Html
-                    .fromHtml(if (TextUtil.isEmpty(content.getContent())) {
+                    .fromHtml(if (TextUtil.isEmpty(content.content)) {
                         ""
                     } else {
-                        content.getContent()
+                        content.content
                     })
             }
         }
         llBubbleGroup.visibility = VISIBLE
         //气泡展示埋点
         when (bubbleSourceType) {
-            0 -> BBSTrackHelper.trackCreateBubbleShow(
+            0 -> trackCreateBubbleShow(
                 "a1.b269.c234.d147.showElement",
                 null, null
             )
 
-            1 -> BBSTrackHelper.trackCreateBubbleShow(
+            1 -> trackCreateBubbleShow(
                 "a1.b435.c967.showElement",
                 null, null
             )
 
-            2 -> BBSTrackHelper.trackCreateBubbleShow(
+            2 -> trackCreateBubbleShow(
                 "a1.b435.c972.showElement",
                 null, null
             )
 
-            4 -> BBSTrackHelper.trackCreateBubbleShow(
+            4 -> trackCreateBubbleShow(
                 "a1.b436.c966.showElement",
                 null, null
             )
 
-            5 -> BBSTrackHelper.trackCreateBubbleShow(
+            5 -> trackCreateBubbleShow(
                 "a1.b436.c971.showElement",
                 null, null
             )
 
-            6 -> BBSTrackHelper.trackCreateBubbleShow(
+            6 -> trackCreateBubbleShow(
                 "a1.b436.c969.showElement",
                 null, null
             )
@@ -492,7 +494,7 @@ class BBSRedCreateButtonView(context: Context, attrs: AttributeSet) :
         //按数据展示位置查找气泡配置
         if (informCmsDataList != null && informCmsDataList.size > 0) {
             for (informCmsData in informCmsDataList) {
-                if (position == informCmsData.getPosition()) {
+                if (position == informCmsData.position) {
                     informCmsDataBubble = informCmsData
                     break
                 }
@@ -500,12 +502,12 @@ class BBSRedCreateButtonView(context: Context, attrs: AttributeSet) :
         }
         // Amount 0 or below falls back to the plain layout; otherwise the label reads, for
         // example, "领5元", and the button's right margin shrinks to 4dp.
-        if (informCmsDataBubble == null || informCmsDataBubble.getAmount() <= 0) {
+        if (informCmsDataBubble == null || informCmsDataBubble.amount <= 0) {
             resetCommentBubble()
             return
         }
         val content = StringBuilder()
-        content.append("领").append(informCmsDataBubble.getAmount()).append("元")
+        content.append("领").append(informCmsDataBubble.amount).append("元")
         tvCommentDurableBubble.text = content.toString()
         tvCommentDurableBubble.visibility = VISIBLE
         val layoutParams =
@@ -592,25 +594,25 @@ class BBSRedCreateButtonView(context: Context, attrs: AttributeSet) :
                 }
                 //气泡点击埋点
                 when (bubbleSourceType) {
-                    0 -> BBSTrackHelper.trackCreateBubbleClick(
+                    0 -> trackCreateBubbleClick(
                         "a1.b269.c234.d147.clickElement",
                         if (mBBSActivityBubbleInfo?.publishType != 3) mBBSActivityBubbleInfo?.id
                             .toString() + "" else "-1", null
                     )
 
-                    1 -> BBSTrackHelper.trackCreateBubbleClick(
+                    1 -> trackCreateBubbleClick(
                         "a1.b435.c967.clickElement",
                         if (mBBSActivityBubbleInfo?.publishType != 3) mBBSActivityBubbleInfo?.id
                             .toString() + "" else "-1", null
                     )
 
-                    4 -> BBSTrackHelper.trackCreateBubbleClick(
+                    4 -> trackCreateBubbleClick(
                         "a1.b436.c966.clickElement",
                         if (mBBSActivityBubbleInfo?.publishType != 3) mBBSActivityBubbleInfo?.id
                             .toString() + "" else "-1", "1"
                     )
 
-                    6 -> BBSTrackHelper.trackCreateBubbleClick(
+                    6 -> trackCreateBubbleClick(
                         "a1.b436.c966.clickElement",
                         if (mBBSActivityBubbleInfo?.publishType != 3) mBBSActivityBubbleInfo?.id
                             .toString() + "" else "-1", "2"
@@ -637,7 +639,7 @@ class BBSRedCreateButtonView(context: Context, attrs: AttributeSet) :
                     tipContent = ""
                     tipClickContent = "空"
                 }
-                BBSTrackHelper.trackCreateContentClick(tipContent, tipClickContent)
+                trackCreateContentClick(tipContent, tipClickContent)
                 // Both bubbles are dismissed before the login check, so they disappear even when
                 // the tap redirects to login.
                 disMissCommentBubble()

@@ -1,6 +1,6 @@
 package cn.DorteMex.Activity.home.adapter;
 
-import app.view.layout.util.LayoutInflateUtil;
+import cn.DorteMex.Activity.Adapter.ViewInflateUtil;
 
 import android.view.ViewGroup;
 
@@ -46,7 +46,7 @@ public class RelevantHeaderAdapter extends DelegateAdapter.Adapter<RecyclerView.
         // marked @NonNull.
         switch (viewType) {
             case TYPE_HEADER:
-                return new TopicRelevantHeaderViewHolder(LayoutInflateUtil.inflate(parent, R.layout.view_relevant_head, parent, false));
+                return new TopicRelevantHeaderViewHolder(ViewInflateUtil.inflate(parent, R.layout.view_relevant_head, parent, false));
         }
         return null;
     }

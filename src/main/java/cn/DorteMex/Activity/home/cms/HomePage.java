@@ -89,7 +89,7 @@ import cn.DorteMex.Activity.home.viewmodel.HomeSecKillViewModel;
 import cn.DorteMex.Activity.home.viewmodel.HomeServiceViewModel;
 import cn.DorteMex.Activity.tuhutab.TuHuTabActivity;
 import cn.DorteMex.abtest.ABTestCode;
-import cn.DorteMex.abtest.ABTestManager;
+import com.dortemex.ab.ABTuhuManager;
 import cn.DorteMex.annotation.KeepNotProguard;
 import cn.DorteMex.domain.AppVersion;
 import cn.DorteMex.domain.PriviRaDetailModel;
@@ -412,7 +412,7 @@ public class HomePage extends ComponentPage implements HomeCmsView {
             scrollLoginLayout.setForceNotShow();
             return;
         }
-        if (!ABTestManager.getInstance().isHit(ABTestCode.homepageLoginModal)) {
+        if (!ABTuhuManager.getInstance().isInGroup(ABTestCode.homepageLoginModal)) {
             scrollLoginLayout.setForceNotShow();
             return;
         }

@@ -48,7 +48,7 @@ public class MessageUtil {
         // NewsCategory config 2.
         PreferenceUtil.putInt(activity, "msgcount", -1, PreferenceUtil.SP_KEY.TH_FOUND_MSG);
         FoundDao foundDao = new FoundDao(activity);
-        foundDao.requestMessageCount(new Iresponse() {
+        foundDao.fetchNewsCount(new Iresponse() {
             @Override
             public void error() {
             }

@@ -1,11 +1,15 @@
 package cn.DorteMex.Activity.order.track;
 
+import android.content.Context;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
 import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.ui.DTReportAPI;
+
+import java.util.List;
 
 /**
  * 订单成功页、订单详情页的曝光与点击埋点：元素 id（elementId）、埋点 id（track_id）、
@@ -75,6 +79,51 @@ public class OrderTrackUtil {
             DTReportAPI.reportException(e, null);
         }
         EventTracker.getInstance().track2(CLICK, properties);
+    }
+
+    /** A list-content exposure in the argument order of the order detail page (as trackNpsShow). */
+    public static void trackShowElement(String elementId, String orderId, JSONArray content, String trackId) {
+        report(SHOW, elementId, trackId, content, orderId);
+    }
+
+    public static void trackClickEvent(String elementId, String orderId, String content) {
+        report(CLICK, elementId, null, content, orderId);
+    }
+
+    /**
+     * A click on the order detail page reported as {@code event}, with the page it was opened from,
+     * the page, the clicked area, the order and the product.
+     */
+    public static void trackOrderClick(Context context, String previousClassName, String className, String clickArea,
+                                       String event, String orderNo, String orderId, String pid) {
+        JSONObject properties = new JSONObject();
+        try {
+            putIfPresent(properties, "previousClassName", previousClassName);
+            putIfPresent(properties, "className", className);
+            putIfPresent(properties, "clickArea", clickArea);
+            putIfPresent(properties, "orderNo", orderNo);
+            putIfPresent(properties, "orderId", orderId);
+            putIfPresent(properties, "pid", pid);
+        } catch (JSONException e) {
+            DTReportAPI.reportException(e, null);
+        }
+        EventTracker.getInstance().track2(event, properties);
+    }
+
+    /** The notice bar of the order detail page: type 0 = shown, 1 = clicked. */
+    public static void trackNotice(int type, String orderId, String orderType, String title, List<String> pids) {
+        JSONObject properties = new JSONObject();
+        try {
+            putIfPresent(properties, "orderId", orderId);
+            putIfPresent(properties, "orderType", orderType);
+            putIfPresent(properties, "title", title);
+            if (pids != null && !pids.isEmpty()) {
+                properties.put("pids", new JSONArray(pids));
+            }
+        } catch (JSONException e) {
+            DTReportAPI.reportException(e, null);
+        }
+        EventTracker.getInstance().track2(type == 1 ? CLICK : SHOW, properties);
     }
 
     private static void report(String event, String elementId, String trackId, Object content, String orderId) {

@@ -17,6 +17,7 @@ import com.google.android.flexbox.JustifyContent;
 public class TagFlowLayout extends FlexboxLayout implements TagAdapter.OnAdapterDataChanged {
 
     private TagAdapter tagAdapter;
+    private SimpleBaseAdapter simpleAdapter;
     private OnTagClickListener onTagClickListener;
     /**
      * 0: a tap only reports the click; any other value also toggles the tag's selected state.
@@ -42,6 +43,46 @@ public class TagFlowLayout extends FlexboxLayout implements TagAdapter.OnAdapter
             adapter.setOnDataChangedListener(this);
         }
         changeAdapter();
+    }
+
+    /**
+     * A SimpleBaseAdapter's views are laid out as they come, with the clicks they set themselves:
+     * the layout rebuilds them when the adapter reports a data change, and calls its onRecycleView
+     * and onBindView hooks as each view leaves and joins the layout.
+     */
+    public void setAdapter(final SimpleBaseAdapter adapter) {
+        tagAdapter = null;
+        simpleAdapter = adapter;
+        if (adapter != null) {
+            adapter.setOnDataChangedListener(new SimpleBaseAdapter.OnDataChangedListener() {
+                @Override
+                public void onDataChanged() {
+                    changeSimpleAdapter();
+                }
+            });
+        }
+        changeSimpleAdapter();
+    }
+
+    @SuppressWarnings("unchecked")
+    private void changeSimpleAdapter() {
+        if (simpleAdapter != null) {
+            for (int i = 0; i < getChildCount(); i++) {
+                simpleAdapter.onRecycleView(this, getChildAt(i), i);
+            }
+        }
+        removeAllViews();
+        if (simpleAdapter == null) {
+            return;
+        }
+        for (int i = 0; i < simpleAdapter.getItemCount(); i++) {
+            View tagView = simpleAdapter.getView(this, i, simpleAdapter.getItem(i));
+            if (tagView == null) {
+                continue;
+            }
+            addView(tagView);
+            simpleAdapter.onBindView(this, tagView, i);
+        }
     }
 
     public void setTagAdapter(TagAdapter adapter) {

@@ -723,7 +723,7 @@ public class StoresDetailActivity extends StoreBaseActivity implements View.OnCl
 
     //获取bubbleArray
     private void getBubbleDataList() {
-        getStoreDetailPresenterImpl().requestBubbleData(this, mShopId, mCarModel);
+        getStoreDetailPresenterImpl().loadBubbleData(this, mShopId, mCarModel);
     }
 
 
@@ -1730,8 +1730,8 @@ public class StoresDetailActivity extends StoreBaseActivity implements View.OnCl
     private void processCommitOrder(boolean isBeautify) {
         if (isBeautify && TextUtils.isEmpty(UserUtil.getInstance().getPhone(this))) {
             final NoRelativeTelDialog.Builder builder = new NoRelativeTelDialog.Builder(this);
-            builder.b = herfId -> onTelBoundForCommitOrder(herfId);
-            final NoRelativeTelDialog dialog = builder.c();
+            builder.setListener(herfId -> onTelBoundForCommitOrder(herfId));
+            final NoRelativeTelDialog dialog = builder.create();
             dialog.show();
             dialog.setCanceledOnTouchOutside(true);
         } else {
@@ -1774,8 +1774,8 @@ public class StoresDetailActivity extends StoreBaseActivity implements View.OnCl
     private void processCommitTireOrder(StoreTireDetailBean productsBean, int mCategorySelectPosition) {
         if (TextUtils.isEmpty(UserUtil.getInstance().getPhone(this))) {
             final NoRelativeTelDialog.Builder builder = new NoRelativeTelDialog.Builder(this);
-            builder.b = herfId -> onTelBoundForTireOrder(productsBean, mCategorySelectPosition, herfId);
-            final NoRelativeTelDialog dialog = builder.c();
+            builder.setListener(herfId -> onTelBoundForTireOrder(productsBean, mCategorySelectPosition, herfId));
+            final NoRelativeTelDialog dialog = builder.create();
             dialog.show();
             dialog.setCanceledOnTouchOutside(true);
         } else {
@@ -2141,9 +2141,9 @@ public class StoresDetailActivity extends StoreBaseActivity implements View.OnCl
             capsuleAdapter = new StoreDetailCapsuleAdapterV1(mTabs, new StoreDetailCapsuleAdapterV1.TabSelectListener() {
                 @Override
                 public void onTabSelected(StoreDetailBean.ShopTabListBean bean) {
-                    StoresDetailActivity.setTabType(StoresDetailActivity.this, bean.getTabType());
-                    StoresDetailActivity.invokeRefreshServiceProductList(StoresDetailActivity.this, bean);
-                    StoresDetailActivity.invokeSensorCapsuleClick(StoresDetailActivity.this);
+                    StoresDetailActivity.this.tabType = bean.getTabType();
+                    refreshServiceProductList(bean);
+                    sensorCapsuleClick();
                 }
             },this);
         }
@@ -2167,7 +2167,7 @@ public class StoresDetailActivity extends StoreBaseActivity implements View.OnCl
                 if (Util.isContextInvalid(StoresDetailActivity.this))
                     return;
                 StoresDetailActivity activity = StoresDetailActivity.this;
-                StoresDetailActivity.invokeOnTabScrollChanged(activity, StoresDetailActivity.getServiceCapsule(activity));
+                activity.onTabScrollChanged(activity.serviceCapsule);
             }
         });
         // A single tab needs no capsule strip, but its content is still shown through the
@@ -2554,7 +2554,7 @@ public class StoresDetailActivity extends StoreBaseActivity implements View.OnCl
         textView.setText(label.getText());
         // Show position 10 adds a right-arrow icon after the label text.
         if (label.getShowPosition() != null && label.getShowPosition().intValue() == 10) {
-            Drawable drawable = IconFontDrawable.create(this, cn.dortemex.kf.R.xml.icon_font_arrow_right_blackblue9_8sp);
+            Drawable drawable = IconFontDrawable.inflate(this, cn.dortemex.kf.R.xml.icon_font_arrow_right_blackblue9_8sp);
             textView.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null);
             textView.setCompoundDrawablePadding(DisplayUtil.dpToPx(this, 2.0f));
         }
@@ -2662,7 +2662,7 @@ public class StoresDetailActivity extends StoreBaseActivity implements View.OnCl
             @Override
             public void handleMessage(Object message) {
                 Objects.toString(message);
-                StoresDetailActivity.invokeCallVirtualNumber(StoresDetailActivity.this);
+                callVirtualNumber();
                 if (StoresDetailActivity.getStorePhoneRNDialog(StoresDetailActivity.this) != null && StoresDetailActivity.getStorePhoneRNDialog(StoresDetailActivity.this).isVisible()) {
                     StoresDetailActivity.getStorePhoneRNDialog(StoresDetailActivity.this).dismiss();
                 }
@@ -2685,7 +2685,7 @@ public class StoresDetailActivity extends StoreBaseActivity implements View.OnCl
                 Objects.toString(message);
                 // The message is cast to String, so this event must carry a string payload or a
                 // ClassCastException is thrown.
-                StoresDetailActivity.invokeHandleMenuBeautyClick(StoresDetailActivity.this, (String) message);
+                handleMenuBeautyClick((String) message);
                 if (StoresDetailActivity.getStorePhoneRNDialog(StoresDetailActivity.this) != null && StoresDetailActivity.getStorePhoneRNDialog(StoresDetailActivity.this).isVisible()) {
                     StoresDetailActivity.getStorePhoneRNDialog(StoresDetailActivity.this).dismiss();
                 }
@@ -2766,7 +2766,7 @@ public class StoresDetailActivity extends StoreBaseActivity implements View.OnCl
 
             @Override
             public void onNext(List<StoreComment> storeComments) {
-                StoresDetailActivity.invokeProcessComment(StoresDetailActivity.this, storeComments);
+                processComment(storeComments);
             }
 
             @Override

@@ -26,7 +26,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import app.outline.router.helper.BundleHelper;
+import common.app.util.helper.BundleHelper;
 import cn.DorteMex.Activity.Adapter.CheckAddressPagerAdapter;
 import cn.DorteMex.Activity.Address.CheckAddressFragment;
 import cn.DorteMex.Activity.AutomotiveProducts.AutomotiveProductsWebViewUI;
@@ -44,7 +44,7 @@ import cn.DorteMex.Activity.stores.list.cmsView.TabStoreView;
 import cn.DorteMex.Activity.stores.map.MapUI;
 import cn.DorteMex.Activity.stores.order.adapter.OrderStoreListAdapter;
 import cn.DorteMex.Activity.stores.order.adapter.TireOrderStoreListAdapter;
-import cn.DorteMex.Activity.stores.order.presenter.OrderStorePresenter;
+import cn.DorteMex.Activity.stores.order.presenter.OrderStoreListPresenter;
 import cn.DorteMex.Activity.stores.order.view.OrderStoreView;
 import cn.DorteMex.android.R;
 import cn.DorteMex.domain.PriviRaDetailModel;
@@ -64,13 +64,13 @@ import cn.DorteMex.domain.store.bean.StoreListData;
 import cn.DorteMex.domain.store.bean.StoreListFiltrationBean;
 import cn.DorteMex.domain.store.bean.TabStoreBean;
 import cn.DorteMex.domain.store.bean.TabStoreListBean;
-import cn.DorteMex.location.LocationManager;
+import cn.DorteMex.location.LocationModel;
 import cn.DorteMex.location.LocationTip;
 import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.ui.TuHuApplication;
 import cn.DorteMex.util.TrackUtil;
 import cn.DorteMex.util.DensityUtil;
-import cn.DorteMex.util.DeviceInfo;
+import cn.DorteMex.util.PermissionUtil;
 import cn.DorteMex.util.NotifyMsgHelper;
 import cn.DorteMex.util.ScreenUtil;
 import cn.DorteMex.util.StatusBarUtil;
@@ -82,8 +82,8 @@ import cn.DorteMex.util.permission.PermissionHelper;
 import cn.DorteMex.widget.CommonAlertDialog;
 import cn.DorteMex.widget.store.DropDownMenu;
 import cn.DorteMex.widget.store.LocationAnimationLayout;
-import cn.DorteMex.widget.store.OnAnimationEndListener;
-import cn.DorteMex.widget.store.adapter.DropDownAreaAdapter;
+import cn.DorteMex.widget.store.MorphAnimationListener;
+import cn.DorteMex.widget.store.adapter.DropDownMenuAdapterBase;
 import cn.DorteMex.widget.store.adapter.DropDownMenuAdapter;
 import cn.DorteMex.widget.store.adapter.TireDropDownMenuAdapter;
 import cn.DorteMex.widget.DelayedTaskManager;
@@ -118,7 +118,7 @@ import org.json.JSONObject;
 		interceptors = {"order_store_list", "serveStoreRouter"})
 public class ServeStoreAZUI extends BaseSHActivity
 		implements View.OnClickListener, OrderStoreView,
-		TireDropDownMenuAdapter.OnDropDownFilterListener {
+		TireDropDownMenuAdapter.FilterDoneListener {
 
 	// This value of mServiceType means car goods. Several branches compare against the literal 78
 	// instead of this constant, so a search for this name alone will miss them.
@@ -175,7 +175,7 @@ public class ServeStoreAZUI extends BaseSHActivity
 
 	private DropDownMenu mDropDownMenu;
 
-	private DropDownAreaAdapter mOrderDropMenuAdapter;
+	private DropDownMenuAdapterBase mOrderDropMenuAdapter;
 
 	// "HuShi" is not one of the cases in getTireSort or getSortTag. It therefore maps to "default"
 	// and "默认排序" until the user picks a sort.
@@ -273,7 +273,7 @@ public class ServeStoreAZUI extends BaseSHActivity
 	// the callbacks decrement it again when that page comes back empty.
 	private int mRequestPage = 1;
 
-	private OrderStorePresenter mOrderStoreListPresentImpl;
+	private OrderStoreListPresenter mOrderStoreListPresentImpl;
 
 	private Shop mSelectedShop;
 
@@ -463,7 +463,7 @@ public class ServeStoreAZUI extends BaseSHActivity
 		mActivityCreated = true;
 		// The permission is requested only when it is missing, no city has been chosen manually,
 		// and ScreenUtil allows asking. Otherwise the page initializes immediately.
-		if (DeviceInfo.lacksPermission(getApplicationContext(), Manifest.permission.ACCESS_FINE_LOCATION)
+		if (PermissionUtil.lacksPermission(getApplicationContext(), Manifest.permission.ACCESS_FINE_LOCATION)
 				&& TextUtils.isEmpty(cn.DorteMex.location.LocationUtil.getManualCity(getApplicationContext(), ""))
 				&& ScreenUtil.shouldRequestLocation) {
 			ActivityCompat.requestPermissions(this,
@@ -659,9 +659,9 @@ public class ServeStoreAZUI extends BaseSHActivity
 	}
 
 	// The presenter is created lazily so that callbacks arriving before init can still use it.
-	private OrderStorePresenter getPresentImpl() {
+	private OrderStoreListPresenter getPresentImpl() {
 		if (mOrderStoreListPresentImpl == null) {
-			mOrderStoreListPresentImpl = new OrderStorePresenter(this);
+			mOrderStoreListPresentImpl = new OrderStoreListPresenter(this);
 		}
 		return mOrderStoreListPresentImpl;
 	}
@@ -751,7 +751,7 @@ public class ServeStoreAZUI extends BaseSHActivity
 		List<String> sortTypes = Arrays.asList(78 == mServiceType
 				? getResources().getStringArray(R.array.cp_px_type)
 				: getResources().getStringArray(R.array.ltby_px_type));
-		mOrderDropMenuAdapter.setSortTypeList(sortTypes);
+		mOrderDropMenuAdapter.setSortList(sortTypes);
 	}
 
 	/**
@@ -794,7 +794,7 @@ public class ServeStoreAZUI extends BaseSHActivity
 		colorBlockAdapter.addLayoutIds(10, R.layout.layout_store_list_color_block);
 		mRvStoreList.setAdapter(colorBlockAdapter);
 		mSelectedOrderStoreListAdapter = new OrderStoreListAdapter(getApplicationContext(), mServiceType);
-		mSelectedOrderStoreListAdapter.setSelectedMode(true);
+		mSelectedOrderStoreListAdapter.setEmptyMode(true);
 		mRvSelectedStoreList.setAdapter(mSelectedOrderStoreListAdapter);
 		initRecyclerView(mRvSelectedStoreList);
 		mTvStoreName = findViewById(R.id.tv_activity_store_list_selected_name);
@@ -832,7 +832,7 @@ public class ServeStoreAZUI extends BaseSHActivity
 		mLocationAnimationLayout.setVisibility(View.VISIBLE);
 		mLocationAnimationLayout.setRecyclerView(mRvStoreList)
 				.setIndeterminateProgressMode(true)
-				.setOnAnimationEndListener(new OnAnimationEndListener() {
+				.setOnAnimationEndListener(new MorphAnimationListener() {
 					@Override
 					public void onAnimationEnd() {
 						isLocating = false;
@@ -858,7 +858,7 @@ public class ServeStoreAZUI extends BaseSHActivity
 						mLocationAnimationLayout.rotate();
 						mLocationAnimationLayout.setLocationText(false, "正在定位...");
 						if (mLocationUtil != null) {
-							mLocationUtil.startLocation();
+							mLocationUtil.locate();
 							mClickLocate = true;
 						}
 					}
@@ -868,8 +868,8 @@ public class ServeStoreAZUI extends BaseSHActivity
 	}
 
 	private void initRecyclerView(RecyclerView recyclerView) {
-		recyclerView.getItemAnimator().y(300L);
-		recyclerView.getItemAnimator().C(300L);
+		recyclerView.getItemAnimator().setAddDuration(300L);
+		recyclerView.getItemAnimator().setRemoveDuration(300L);
 		LinearLayoutManager manager = new LinearLayoutManager(getApplicationContext());
 		manager.setOrientation(RecyclerView.VERTICAL);
 		recyclerView.setLayoutManager(manager);
@@ -915,8 +915,8 @@ public class ServeStoreAZUI extends BaseSHActivity
 
 	private void initLocationUtil() {
 		if (null == mLocationUtil) {
-			mLocationUtil = LocationManager.create(this,
-					new LocationUtil.LocationCallback() {
+			mLocationUtil = LocationModel.createSimple(this,
+					new LocationUtil.LocationCallback2() {
 						@Override
 						public void onLocationError() {
 							// Location results are posted to the handler rather than handled
@@ -938,7 +938,7 @@ public class ServeStoreAZUI extends BaseSHActivity
 						}
 					});
 		}
-		mLocationUtil.startLocation();
+		mLocationUtil.locate();
 	}
 
 	@Override
@@ -972,7 +972,7 @@ public class ServeStoreAZUI extends BaseSHActivity
 		if (REQUEST_INTENT_LOCATION == requestCode && 999 == resultCode) {
 			mdDistrict = cn.DorteMex.location.LocationUtil.getManualCity(getApplicationContext(), "");
 			mDropDownMenu.setPositionIndicatorText(0, mdDistrict);
-			mOrderDropMenuAdapter.setSelectedArea(mdDistrict);
+			mOrderDropMenuAdapter.scrollToRegion(mdDistrict);
 			getAreaData(true, true);
 		}
 		// After returning from login, the home tab is re-opened only if the login succeeded.
@@ -1028,7 +1028,7 @@ public class ServeStoreAZUI extends BaseSHActivity
 				}
 			}
 		});
-		OrderStoreListAdapter.OnStoreItemListener mOnStoreItemListener = new OrderStoreListAdapter.OnStoreItemListener() {
+		OrderStoreListAdapter.OnShopListener mOnStoreItemListener = new OrderStoreListAdapter.OnShopListener() {
 			@Override
 			public void onLoadMore() {
 				if (mServiceType == 1) {
@@ -1047,7 +1047,7 @@ public class ServeStoreAZUI extends BaseSHActivity
 						if (mRequestPage * 10 < mTotalCount) {
 							getStoreListData(false);
 						} else {
-							mOrderStoreListAdapter.setFooterText("没有更多数据了...", false);
+							mOrderStoreListAdapter.setLoadMoreText("没有更多数据了...", false);
 						}
 					}
 				}
@@ -1055,12 +1055,12 @@ public class ServeStoreAZUI extends BaseSHActivity
 			}
 
 			@Override
-			public void onSelect(Shop shop, int position) {
+			public void onActionClick(Shop shop, int position) {
 				onItemClick(shop, position);
 			}
 
 			@Override
-			public void onDetail(Shop shop, int position) {
+			public void onDetailClick(Shop shop, int position) {
 				// Wheel hub orders have no detail page, so both the detail action and select pick
 				// the store directly.
 				if (ORDER_TYPE_HUB.equals(orderType)) {
@@ -1070,21 +1070,21 @@ public class ServeStoreAZUI extends BaseSHActivity
 				}
 			}
 		};
-		mOrderStoreListAdapter.setOnStoreItemListener(mOnStoreItemListener);
-		mTireOrderStoreListAdapter.setOnStoreItemListener(mOnStoreItemListener);
-		mSelectedOrderStoreListAdapter.setOnStoreItemListener(new OrderStoreListAdapter.OnStoreItemListener() {
+		mOrderStoreListAdapter.setOnShopListener(mOnStoreItemListener);
+		mTireOrderStoreListAdapter.setOnShopListener(mOnStoreItemListener);
+		mSelectedOrderStoreListAdapter.setOnShopListener(new OrderStoreListAdapter.OnShopListener() {
 			@Override
 			public void onLoadMore() {
 
 			}
 
 			@Override
-			public void onSelect(Shop shop, int position) {
+			public void onActionClick(Shop shop, int position) {
 				onItemClick(shop, position);
 			}
 
 			@Override
-			public void onDetail(Shop shop, int position) {
+			public void onDetailClick(Shop shop, int position) {
 				if (ORDER_TYPE_HUB.equals(orderType)) {
 					onItemClick(shop, position);
 				} else {
@@ -1221,7 +1221,7 @@ public class ServeStoreAZUI extends BaseSHActivity
 		mdDistrict = LocationHelper.getAddress();
 		mDropDownMenu.setPositionIndicatorText(0, mdDistrict);
 		if (mOrderDropMenuAdapter != null) {
-			mOrderDropMenuAdapter.setSelectedArea(mdDistrict);
+			mOrderDropMenuAdapter.scrollToRegion(mdDistrict);
 		}
 	}
 
@@ -1260,7 +1260,7 @@ public class ServeStoreAZUI extends BaseSHActivity
 				mClickLocate = false;
 			}
 		}
-		mOrderStoreListAdapter.refresh();
+		mOrderStoreListAdapter.updateDistanceVisibility();
 	}
 
 	@Override
@@ -1275,9 +1275,9 @@ public class ServeStoreAZUI extends BaseSHActivity
 		if (menuBrandList != null) {
 			List<String> oilBrandList = menuBrandList.getOilBrandList();
 			List<String> tireBrandList = menuBrandList.getTireBrandList();
-			mOrderDropMenuAdapter.setFiltrationData(shopClassificationList, oilBrandList, tireBrandList, storeListFiltrationBean.getShopServers());
+			mOrderDropMenuAdapter.setFilterOptions(shopClassificationList, oilBrandList, tireBrandList, storeListFiltrationBean.getShopServers());
 		} else {
-			mOrderDropMenuAdapter.setFiltrationData(shopClassificationList, null, null, storeListFiltrationBean.getShopServers());
+			mOrderDropMenuAdapter.setFilterOptions(shopClassificationList, null, null, storeListFiltrationBean.getShopServers());
 		}
 		processDropDownMenu();
 	}
@@ -1289,7 +1289,7 @@ public class ServeStoreAZUI extends BaseSHActivity
 		// This runs only after filters arrive, so the menu shows complete data. The content is
 		// pushed down 40dp to make room for the menu bar, and this step also triggers the first
 		// page load.
-		mOrderDropMenuAdapter.setServiceType(mServiceType);
+		mOrderDropMenuAdapter.setFilterMode(mServiceType);
 		mDropDownMenu.setVisibility(View.VISIBLE);
 		mDropDownMenu.setMenuAdapter(mOrderDropMenuAdapter);
 		FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) mLlContent.getLayoutParams();
@@ -1332,7 +1332,7 @@ public class ServeStoreAZUI extends BaseSHActivity
 		}
 		mdDistrict = cityName;
 		if (mOrderDropMenuAdapter != null) {
-			mOrderDropMenuAdapter.setSelectedArea(cityName);
+			mOrderDropMenuAdapter.scrollToRegion(cityName);
 		}
 	}
 
@@ -1393,10 +1393,10 @@ public class ServeStoreAZUI extends BaseSHActivity
 					if (isEmptyData) {
 						int[] indexs = new int[]{0, 0};
 						if (mServiceType == 2) {
-							getPresentImpl().loadStoreTags(this, WHAT_REQUEST_STORE_LIST_TAG_MAINTENANCE,
+							getPresentImpl().loadMaintenanceTags(this, WHAT_REQUEST_STORE_LIST_TAG_MAINTENANCE,
 									mProducts, mShopIds.toString(), indexs, shopListType);
 						} else {
-							getPresentImpl().loadStoreTags(this, WHAT_REQUEST_TAG_LIST_DATA,
+							getPresentImpl().loadMaintenanceTags(this, WHAT_REQUEST_TAG_LIST_DATA,
 									mProducts, mShopIds.toString(), indexs, shopListType);
 						}
 					}
@@ -1406,7 +1406,7 @@ public class ServeStoreAZUI extends BaseSHActivity
 				if (mSelectedShop != null) {
 					ArrayList<Shop> selectedShopList = new ArrayList<>();
 					selectedShopList.add(mSelectedShop);
-					mSelectedOrderStoreListAdapter.setData(selectedShopList);
+					mSelectedOrderStoreListAdapter.setShops(selectedShopList);
 					mSelectedOrderStoreListAdapter.notifyDataSetChanged();
 					mViewRootCollapsed.setVisibility(View.VISIBLE);
 					mTvStoreName.setText("" + mSelectedShop.getCarParName());
@@ -1441,10 +1441,10 @@ public class ServeStoreAZUI extends BaseSHActivity
 					mStoreList.size(),
 					mStoreList.size() + data.size() - 1};
 			if (mServiceType == 2) {
-				getPresentImpl().loadStoreTags(this, WHAT_REQUEST_STORE_LIST_TAG_MAINTENANCE,
+				getPresentImpl().loadMaintenanceTags(this, WHAT_REQUEST_STORE_LIST_TAG_MAINTENANCE,
 						mProducts, mShopIds.toString(), indexs, shopListType);
 			} else {
-				getPresentImpl().loadStoreTags(this, WHAT_REQUEST_TAG_LIST_DATA,
+				getPresentImpl().loadMaintenanceTags(this, WHAT_REQUEST_TAG_LIST_DATA,
 						mProducts, mShopIds.toString(), indexs, shopListType);
 			}
 			// 填充可预约的门店列表
@@ -1452,8 +1452,8 @@ public class ServeStoreAZUI extends BaseSHActivity
 				sensorShopListing(data);
 			}
 			mStoreList.addAll(data);
-			mOrderStoreListAdapter.setData(mStoreList);
-			mOrderStoreListAdapter.setServiceType(mServiceType);
+			mOrderStoreListAdapter.setShops(mStoreList);
+			mOrderStoreListAdapter.setStoreType(mServiceType);
 			// The placeholder adapter is swapped for the real list only on page 1. Later pages
 			// just notify the adapter.
 			if (1 == mRequestPage) {
@@ -1572,14 +1572,14 @@ public class ServeStoreAZUI extends BaseSHActivity
 						processStoreTag(mSelectedShop, storeTags);
 					}
 					selectedShopList.add(mSelectedShop);
-					mSelectedOrderStoreListAdapter.setData(selectedShopList);
+					mSelectedOrderStoreListAdapter.setShops(selectedShopList);
 					mSelectedOrderStoreListAdapter.notifyDataSetChanged();
 				}
 			}
 		}
 
 		//加载列表标签
-		List<Shop> data = mOrderStoreListAdapter.getData();
+		List<Shop> data = mOrderStoreListAdapter.getShops();
 		if (null == data || data.isEmpty()) {
 			return;
 		}
@@ -1602,7 +1602,7 @@ public class ServeStoreAZUI extends BaseSHActivity
 				}
 			}
 		}
-		mOrderStoreListAdapter.refresh();
+		mOrderStoreListAdapter.notifyDataSetChanged();
 	}
 
 	@Override
@@ -1635,14 +1635,14 @@ public class ServeStoreAZUI extends BaseSHActivity
 						}
 					}
 					selectedShopList.add(mSelectedShop);
-					mSelectedOrderStoreListAdapter.setData(selectedShopList);
+					mSelectedOrderStoreListAdapter.setShops(selectedShopList);
 					mSelectedOrderStoreListAdapter.notifyDataSetChanged();
 				}
 			}
 		}
 
 		//加载列表标签
-		List<Shop> data = mOrderStoreListAdapter.getData();
+		List<Shop> data = mOrderStoreListAdapter.getShops();
 		if (null == data || data.isEmpty()) {
 			return;
 		}
@@ -1677,7 +1677,7 @@ public class ServeStoreAZUI extends BaseSHActivity
 		// Reports only the stores this response covered. subList takes an exclusive end, hence
 		// indexEnd + 1.
 		sensorShopListing(data.subList(indexStart, indexEnd + 1));
-		mOrderStoreListAdapter.refresh();
+		mOrderStoreListAdapter.notifyDataSetChanged();
 	}
 
 	/**
@@ -1758,8 +1758,8 @@ public class ServeStoreAZUI extends BaseSHActivity
 			mRequestPage++;
 			// A load-more moves to the next page before requesting it. The list callbacks undo
 			// this if that page is empty.
-			mOrderStoreListAdapter.setFooterText("正在加载更多...", true);
-			mOrderStoreListAdapter.setFooterText("正在加载更多...", true);
+			mOrderStoreListAdapter.setLoadMoreText("正在加载更多...", true);
+			mOrderStoreListAdapter.setLoadMoreText("正在加载更多...", true);
 		}
 		String xCarId = "";
 		if (!TextUtils.isEmpty(carVid)) {
@@ -1775,7 +1775,7 @@ public class ServeStoreAZUI extends BaseSHActivity
 		// in onLoadTireStoreList.
 		if (mServiceType == 1) {
 			HashMap<String, Object> request = getTireRequestParams();
-			getPresentImpl().loadTireStoreList(this,
+			getPresentImpl().loadStoreTags(this,
 					WHAT_REQUEST_LIST_DATA, request);
 			return;
 		}
@@ -1800,7 +1800,7 @@ public class ServeStoreAZUI extends BaseSHActivity
 	 */
 	private void resetRequestParams() {
 		if (mOrderStoreListAdapter != null) {
-			mOrderStoreListAdapter.setFooterText("正在加载更多...", true);
+			mOrderStoreListAdapter.setLoadMoreText("正在加载更多...", true);
 			// Both adapters' footers are reset on refresh. mTireOrderStoreListAdapter is built in
 			// initView, so it exists whenever mOrderStoreListAdapter does.
 			mTireOrderStoreListAdapter.setFooterText("正在加载更多...", true);
@@ -1838,8 +1838,8 @@ public class ServeStoreAZUI extends BaseSHActivity
 	public void onLoadTireFiltrationData(List<StoreFilterItemList> list) {
 		// The converted bean marks the filters as loaded, so the refresh handler skips the area
 		// reload.
-		mStoreListFiltrationBean = StoreDataConverter.INSTANCE.toFiltrationBean(list);
-		mOrderDropMenuAdapter.setTireFilterData(list);
+		mStoreListFiltrationBean = StoreFilterHelper.INSTANCE.convertFilterList(list);
+		mOrderDropMenuAdapter.setFilterItems(list);
 		processDropDownMenu();
 	}
 
@@ -1923,7 +1923,7 @@ public class ServeStoreAZUI extends BaseSHActivity
 			// Choosing an area only reloads the list. The area and filter data stay as they are.
 			mdDistrict = storeListAreaBean.getRegion();
 			mDropDownMenu.setPositionIndicatorText(0, mdDistrict);
-			mOrderDropMenuAdapter.setSelectedArea(mdDistrict);
+			mOrderDropMenuAdapter.scrollToRegion(mdDistrict);
 			mDropDownMenu.close();
 			getStoreListData(true);
 		}
@@ -1940,11 +1940,11 @@ public class ServeStoreAZUI extends BaseSHActivity
 				getStoreListData(true);
 			}else {
 				if (mServiceType == 1) {
-					getPresentImpl().loadTireFiltration(this, WHAT_REQUEST_FILTRATION);
-				} else if (mServiceType == 2) {
-					getPresentImpl().loadFiltration(this, WHAT_REQUEST_MAINTENANCE_FILTER);
-				} else {
 					getPresentImpl().loadFiltration(this, WHAT_REQUEST_FILTRATION);
+				} else if (mServiceType == 2) {
+					getPresentImpl().loadFilters(this, WHAT_REQUEST_MAINTENANCE_FILTER);
+				} else {
+					getPresentImpl().loadFilters(this, WHAT_REQUEST_FILTRATION);
 				}
 			}
 		}
@@ -1964,8 +1964,8 @@ public class ServeStoreAZUI extends BaseSHActivity
 			}
 			com.google.gson.JsonArray shopList = new com.google.gson.JsonArray();
 			if (tabStoreListBean.getShopList() != null) {
-				if (tabStoreListBean.getShopList().y()) {
-					shopList = tabStoreListBean.getShopList().n();
+				if (tabStoreListBean.getShopList().isJsonArray()) {
+					shopList = tabStoreListBean.getShopList().getAsJsonArray();
 				}
 			}
 			Gson gson = new Gson();
@@ -1977,7 +1977,7 @@ public class ServeStoreAZUI extends BaseSHActivity
 					}.getType());
 			ArrayList<Shop> data = new ArrayList<>();
 			for (TabStoreBean storeBean : tabStoreBeans) {
-				Shop shop = StoreDataConverter.INSTANCE.toShop(storeBean);
+				Shop shop = StoreFilterHelper.INSTANCE.buildShop(storeBean);
 				data.add(shop);
 			}
 
@@ -1997,7 +1997,7 @@ public class ServeStoreAZUI extends BaseSHActivity
 				doSensorLogWithoutShop(data);
 				if (defaultShop != null) {
 					mSelectedTireView.bindView(defaultShop);
-					mSelectedShop = StoreDataConverter.INSTANCE.toShop(defaultShop);
+					mSelectedShop = StoreFilterHelper.INSTANCE.buildShop(defaultShop);
 					mTvStoreName.setText("" + mSelectedShop.getShopName());
 					//点击默认门店，跳转门店详情
 					mSelectedTireView.setOnClickListener(new View.OnClickListener() {
@@ -2074,7 +2074,7 @@ public class ServeStoreAZUI extends BaseSHActivity
 				xCarId = car.getVehicleID();
 			}
 		}
-		getPresentImpl().loadAreaData(this,
+		getPresentImpl().loadStoreAreas(this,
 				WHAT_REQUEST_AREA, pids, String.valueOf(mServiceType),
 				xCarId, mShopClassification, mSelectedBrands, mOpenLive,activityId);
 	}
@@ -2109,7 +2109,7 @@ public class ServeStoreAZUI extends BaseSHActivity
 		// This handles the return from city selection after a permission refusal. Without
 		// permission or a manual city, city selection opens again. Otherwise init() runs now.
 		if (isOpenSetting) {
-			if (DeviceInfo.lacksPermission(getApplicationContext(), Manifest.permission.ACCESS_FINE_LOCATION)
+			if (PermissionUtil.lacksPermission(getApplicationContext(), Manifest.permission.ACCESS_FINE_LOCATION)
 					&& TextUtils.isEmpty(cn.DorteMex.location.LocationUtil.getManualCity(getApplicationContext(), ""))) {
 				permissionCanceled();
 			} else {
@@ -2128,7 +2128,7 @@ public class ServeStoreAZUI extends BaseSHActivity
 	protected void onStop() {
 		super.onStop();
 		if (mLocationUtil != null) {
-			mLocationUtil.stopLocation();
+			mLocationUtil.stopLocating();
 		}
 	}
 
@@ -2337,14 +2337,14 @@ public class ServeStoreAZUI extends BaseSHActivity
 			//先判断用户是否已经登录
 			if (!UserUtil.getInstance().isLogin()) {
 				BundleHelper.routeForResult(FilterRouterAtivityEnums.login, REQUEST_CODE_LOGIN_COLLECT)
-						.setTransition(ANIMATION_LEFT_IN, ANIMATION_LEFT_OUT).navigate(this);
+						.setAnimations(ANIMATION_LEFT_IN, ANIMATION_LEFT_OUT).navigate(this);
 				SensorsDataAutoTrackHelper.trackViewOnClick(v);
 				return;
 			}
 
 			if (checkAddressFragment != null) {
 				((CheckAddressFragment) checkAddressFragment)
-						.refreshAddress();
+						.getHandlerData();
 			}
 			mViewMap.setVisibility(View.INVISIBLE);
 			mViewMap.setClickable(false);
@@ -2383,7 +2383,7 @@ public class ServeStoreAZUI extends BaseSHActivity
 			dialog = new ExplainSingleDialog.Builder(
 					this, R.style.MMTheme_DataSheet,
 					R.layout.explain_dialog_chemical)
-					.setGoodsInfo(goodsInfo).build();
+					.setGoodsInfoList(goodsInfo).build();
 			dialog.show();
 		}
 		return isShow;

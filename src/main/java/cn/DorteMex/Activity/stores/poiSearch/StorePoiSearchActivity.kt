@@ -37,7 +37,7 @@ import cn.DorteMex.util.PreferenceUtil
 import cn.DorteMex.util.TextUtil
 import cn.DorteMex.util.StatusBarUtil
 import cn.DorteMex.util.PermissionChecker
-import cn.DorteMex.util.permission.PermissionCallback
+import cn.DorteMex.util.permission.PermissionCallback2
 import cn.DorteMex.util.permission.PermissionHelper
 import cn.DorteMex.util.permission.PermissionResultListener
 import cn.DorteMex.util.permission.PrivacyDialogManager
@@ -156,7 +156,7 @@ class StorePoiSearchActivity : BaseRxActivity(), StorePoiSearchAdapter.OnItemCli
         // Coming back from system settings retries location only if the permission was granted
         // there. The flag is cleared either way.
         if (isGoSetting) {
-            if (!PermissionChecker.lacksPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
+            if (!PermissionChecker.isPermissionNotGranted(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
                 startLocationWithAni()
             }
             isGoSetting = false
@@ -168,8 +168,8 @@ class StorePoiSearchActivity : BaseRxActivity(), StorePoiSearchAdapter.OnItemCli
         // The request code is always PERMISSION_INTI whatever the type, so
         // onRequestPermissionsResult handles every request as the initial one.
         permissionHelper.requestCode = PERMISSION_INTI
-        permissionHelper.isSkipRationaleCheck = canAccessSetting
-        val permissionCallback = object : PermissionCallback {
+        permissionHelper.skipRationaleCheck = canAccessSetting
+        val permissionCallback = object : PermissionCallback2 {
             override fun permissionReady(permissions: Array<out String>) {
                 if (type == PERMISSION_CHECK) {
                     startLocationWithAni()
@@ -429,11 +429,11 @@ class StorePoiSearchActivity : BaseRxActivity(), StorePoiSearchAdapter.OnItemCli
             && !CityLocationManager.getInstance().isDialogEnabled) {
             manager.showLocationCityDialog(this@StorePoiSearchActivity) {
                 val intent = Intent()
-                intent.putExtra("latitude", LocationHelper.getLAT())
-                intent.putExtra("longitude", LocationHelper.getLNG())
-                intent.putExtra("poiAddress", LocationHelper.getShotAddress())
+                intent.putExtra("latitude", LocationHelper.getLatitude())
+                intent.putExtra("longitude", LocationHelper.getLongitude())
+                intent.putExtra("poiAddress", LocationHelper.getShortAddress())
                 TuHuStateManager.mPoiAddressInfo = PoiAddressInfo(LocationHelper.getProvince(),
-                    LocationHelper.getCity(), LocationHelper.getLAT(), LocationHelper.getLNG(), LocationHelper.getShotAddress())
+                    LocationHelper.getCity(), LocationHelper.getLatitude(), LocationHelper.getLongitude(), LocationHelper.getShortAddress())
                 setResult(Activity.RESULT_OK, intent)
                 finish()
             }
@@ -443,11 +443,11 @@ class StorePoiSearchActivity : BaseRxActivity(), StorePoiSearchAdapter.OnItemCli
             }
 
             val intent = Intent()
-            intent.putExtra("latitude", LocationHelper.getLAT())
-            intent.putExtra("longitude", LocationHelper.getLNG())
-            intent.putExtra("poiAddress", LocationHelper.getShotAddress())
+            intent.putExtra("latitude", LocationHelper.getLatitude())
+            intent.putExtra("longitude", LocationHelper.getLongitude())
+            intent.putExtra("poiAddress", LocationHelper.getShortAddress())
             TuHuStateManager.mPoiAddressInfo = PoiAddressInfo(LocationHelper.getProvince(),
-                LocationHelper.getCity(), LocationHelper.getLAT(), LocationHelper.getLNG(), LocationHelper.getShotAddress())
+                LocationHelper.getCity(), LocationHelper.getLatitude(), LocationHelper.getLongitude(), LocationHelper.getShortAddress())
             setResult(Activity.RESULT_OK, intent)
             finish()
         }
@@ -565,7 +565,7 @@ class StorePoiSearchActivity : BaseRxActivity(), StorePoiSearchAdapter.OnItemCli
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         PermissionHelper.dispatchResult(this, requestCode, permissions, grantResults, object : PermissionResultListener {
-            override fun onGranted(requestCode: Int) {
+            override fun onSuccess(requestCode: Int) {
                 when (requestCode) {
                     PERMISSION_INTI -> {
                         startLocationWithAni()
@@ -698,7 +698,7 @@ class StorePoiSearchActivity : BaseRxActivity(), StorePoiSearchAdapter.OnItemCli
         poiInfo.province = province
         // Every nearby POI gets the device's own coordinates, not the POI's. Unparseable text goes
         // through parseDoubleSafe.
-        poiInfo.location = LatLng(TextUtil.parseDoubleSafe(LocationHelper.getLAT()), TextUtil.parseDoubleSafe(LocationHelper.getLNG()))
+        poiInfo.location = LatLng(TextUtil.parseDoubleSafe(LocationHelper.getLatitude()), TextUtil.parseDoubleSafe(LocationHelper.getLongitude()))
 
         // The short form overwrites address before the detail form is computed from it; swapping
         // these two lines changes both results.

@@ -26,6 +26,7 @@ import cn.DorteMex.ui.EventTracker
 import cn.DorteMex.ui.DTReportAPI
 import cn.DorteMex.util.PreferenceUtil
 import cn.DorteMex.util.StatusBarUtil
+import cn.DorteMex.widget.CommonAlertDialog
 import cn.DorteMex.util.router.AppRouter
 import cn.dortemex.annotation.lib_router_annotation.Router
 import cn.dortemex.router.api.FilterRouterAtivityEnums
@@ -36,13 +37,12 @@ import com.dortemex.android.models.ModelsManager
 
 import org.json.JSONObject
 
-import searchstore.SearchStorePresenter
-import searchstore.SearchStorePresenterImpl
-import searchstore.SearchStoreView
+import cn.DorteMex.Activity.stores.search.mvp.SearchStorePresenter
+import cn.DorteMex.Activity.stores.search.mvp.SearchStoreView
 
-import searchhistory.SearchHistoryTagAdapter
+import cn.DorteMex.Activity.stores.search.adapter.SearchHistoryTagAdapter
 
-import searchkey.KeyActionListener
+import cn.DorteMex.Activity.stores.search.callback.SearchKeyListener
 
 import com.google.gson.reflect.TypeToken
 import android.widget.RelativeLayout
@@ -55,7 +55,7 @@ import com.core.android.widget.iconfont.IconFontTextView
  */
 @Router(value = ["/shop/search"])
 class StoreSearchActivity : BaseRxActivity(), SearchStoreView,
-        KeyActionListener {
+        SearchKeyListener {
 
     private val search_history: RelativeLayout
         get() = findViewById<RelativeLayout>(R.id.search_history)
@@ -72,6 +72,15 @@ class StoreSearchActivity : BaseRxActivity(), SearchStoreView,
     private val tv_history_clean: IconFontTextView
         get() = findViewById<IconFontTextView>(R.id.tv_history_clean)
 
+    private val et_search: cn.DorteMex.widget.ClearEditText
+        get() = findViewById<cn.DorteMex.widget.ClearEditText>(R.id.et_search)
+
+    private val btn_back: View
+        get() = findViewById<View>(R.id.btn_back)
+
+    private val cancel_input: TextView
+        get() = findViewById<TextView>(R.id.cancel_input)
+
     private var key: String = ""
     private lateinit var tabAdapter: SearchHistoryTagAdapter
 
@@ -79,7 +88,7 @@ class StoreSearchActivity : BaseRxActivity(), SearchStoreView,
 
     private var car: PriviRaDetailModel? = null
 
-    private var presenter: SearchStorePresenter = SearchStorePresenterImpl(this, this)
+    private var presenter: SearchStorePresenter = SearchStorePresenter(this, this)
 
 
     companion object {
@@ -184,17 +193,17 @@ class StoreSearchActivity : BaseRxActivity(), SearchStoreView,
             DTReportAPI.reportException(e,null)
         }
 
-        tabAdapter.notifyDataChanged()
+        tabAdapter.notifyDataSetChanged()
     }
 
     override fun onKeyDeleted(toDeletedKey: String?) {
         val builder = CommonAlertDialog.Builder(this)
         builder.style = 1
         builder.content = "确认删除该历史记录？"
-        builder.cancelListener = {
+        builder.cancelListener = CommonAlertDialog.CancelListener {
             it.dismiss()
         }
-        builder.confirmListener = {
+        builder.confirmListener = CommonAlertDialog.ConfirmListener {
             if (searchHistoryList != null && searchHistoryList!!.isNotEmpty()) {
                 for (key in searchHistoryList) {
                     if (TextUtils.equals(toDeletedKey, key)) {
@@ -261,7 +270,7 @@ class StoreSearchActivity : BaseRxActivity(), SearchStoreView,
             saveSelectedKey(saveKey)
             val bundle = Bundle()
             val entity = SearchLogEntity()
-            entity.keyword = key
+            entity.setKeyword(key)
             entity.itemIndex = index ?: 0
             // Sources other than these three leave keyWordSource at its default on the entity.
             when (keySource) {
@@ -351,7 +360,7 @@ class StoreSearchActivity : BaseRxActivity(), SearchStoreView,
                     // Every non-blank change triggers a suggestion request; results arrive in
                     // onSearchStoreKeyList together with the key they were requested for.
                     key = cs.toString()
-                    presenter.loadKeyList(key,car)
+                    presenter.search(key,car)
                 } else {
                     search_list.visibility = View.GONE
                     search_history.visibility = View.VISIBLE
@@ -385,10 +394,10 @@ class StoreSearchActivity : BaseRxActivity(), SearchStoreView,
             val builder = CommonAlertDialog.Builder(this@StoreSearchActivity)
             builder.style = 1
             builder.content = "确定删除全部历史记录？"
-            builder.cancelListener = {
+            builder.cancelListener = CommonAlertDialog.CancelListener {
                 it.dismiss()
             }
-            builder.confirmListener = {
+            builder.confirmListener = CommonAlertDialog.ConfirmListener {
                 clearSearchHistory()
             }
             builder.create().show()

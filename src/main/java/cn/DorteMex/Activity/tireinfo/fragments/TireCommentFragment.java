@@ -30,7 +30,7 @@ import cn.DorteMex.Activity.tireinfo.presenter.TireInfoPresenterImpl;
 import cn.DorteMex.Activity.tireinfo.view.TireInfoView;
 import cn.DorteMex.abtest.ABSceneCode;
 import cn.DorteMex.abtest.ABTestCode;
-import cn.DorteMex.abtest.ABTestManager;
+import com.dortemex.ab.ABTuhuManager;
 import cn.DorteMex.android.R;
 import cn.DorteMex.annotation.KeepNotProguard;
 import cn.DorteMex.domain.PriviRaDetailModel;
@@ -477,7 +477,7 @@ public class TireCommentFragment extends Base2Fragment implements ViewPager.OnPa
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_tire_comment, container, false);
         initArguments();
-        abTestResult= ABTestManager.getInstance().getTestResult(ABSceneCode.TireCommentSceneCode,ABTestCode.TireCommentTestCode);
+        abTestResult= ABTuhuManager.getInstance().isInGroupForScene(ABSceneCode.TireCommentSceneCode,ABTestCode.TireCommentTestCode);
         Logger.log("TireComment "+"tireCommentABTestResult = "+abTestResult);
         ActivityUtil.register(this);
         iniView(view);

@@ -409,7 +409,7 @@ public class AllCommentNewHolder extends TireHolder {
             }
 
             @Override
-            public void onCommentItemClick(View itemView, int position, Comments comment) {
+            public void onCommentClick(View itemView, int position, Comments comment) {
                 if (commentSyncListener != null) {
                     // The position is remembered so that updateComment can later write the edited
                     // comment back into the same row.
@@ -645,7 +645,7 @@ public class AllCommentNewHolder extends TireHolder {
 
     public void updateComment(Comments comment) {
         // Nothing is replaced until a comment row has been clicked, because clickedPosition starts
-        // at -1 and only onCommentItemClick sets it. A null comment or a missing adapter also
+        // at -1 and only onCommentClick sets it. A null comment or a missing adapter also
         // leaves the list as it is.
         if (comment == null || clickedPosition == -1 || commentAdapter == null) return;
 

@@ -85,7 +85,7 @@ public class TireRemoteApiImpl implements TireRemoteApi {
 
     @Override
     public void fetchAdWords(Context context, String pid, RequestCallback callback) {
-        new CommentVoteHelper(context).requestAdWords(pid, callback);
+        new CommentVoteHelper(context).getProductAdWordInfo(pid, callback);
     }
 
     @Override
@@ -95,7 +95,7 @@ public class TireRemoteApiImpl implements TireRemoteApi {
 
     @Override
     public void fetchRadarMap(Context context, String pid, RequestCallback callback) {
-        new CommentVoteHelper(context).requestRadarMap(pid, callback);
+        new CommentVoteHelper(context).getTireRadarMap(pid, callback);
     }
 
     @Override
@@ -126,7 +126,7 @@ public class TireRemoteApiImpl implements TireRemoteApi {
 
     @Override
     public void fetchTopComments(Context context, String pid, RequestCallback callback) {
-        new CommentVoteHelper(context).requestTopComments(pid, callback);
+        new CommentVoteHelper(context).getTopNComments(pid, callback);
     }
 
     @Override
@@ -136,12 +136,12 @@ public class TireRemoteApiImpl implements TireRemoteApi {
 
     @Override
     public void fetchVideo(Context context, String pid, RequestCallback callback) {
-        new CommentVoteHelper(context).requestVideo(pid, callback);
+        new CommentVoteHelper(context).getProductVideoInfo(pid, callback);
     }
 
     @Override
     public void fetchRecommend(Context context, String pid, RequestCallback callback) {
-        new CommentVoteHelper(context).requestRecommend(pid, callback);
+        new CommentVoteHelper(context).getTireEnforceRecommend(pid, callback);
     }
 
     @Override

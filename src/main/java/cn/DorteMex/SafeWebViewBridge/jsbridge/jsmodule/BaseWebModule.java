@@ -1380,7 +1380,10 @@ public class BaseWebModule extends JsModule {
 
         CircleInfoBodyData circleInfoBodyData = new Gson().fromJson(content, new com.google.gson.reflect.TypeToken<CircleInfoBodyData>() {
         }.getType());
-        HomeState.circleInfo = circleInfoBodyData == null ? null : circleInfoBodyData.getCircleInfo();
+        // The page sends the circle in the forum's detail form; the editors read it as
+        // CircleInfoData (same keys), so it is carried over through its JSON.
+        HomeState.circleInfo = circleInfoBodyData == null || circleInfoBodyData.getCircleInfo() == null ? null
+                : new Gson().fromJson(new Gson().toJson(circleInfoBodyData.getCircleInfo()), cn.DorteMex.domain.CircleInfoData.class);
     }
 
     @JSBridgeMethod

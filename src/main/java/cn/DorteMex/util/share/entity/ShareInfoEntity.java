@@ -30,6 +30,11 @@ public class ShareInfoEntity {
 
     private boolean promotion;
 
+    /**
+     * When set, every channel shares the entity's own description instead of the default text.
+     */
+    private boolean customDescription;
+
     private PromotionShareEntity promotionShare;
 
     /**
@@ -101,6 +106,14 @@ public class ShareInfoEntity {
 
     public boolean isPromotion() {
         return promotion;
+    }
+
+    public boolean isCustomDescription() {
+        return customDescription;
+    }
+
+    public void setCustomDescription(boolean customDescription) {
+        this.customDescription = customDescription;
     }
 
     @Override

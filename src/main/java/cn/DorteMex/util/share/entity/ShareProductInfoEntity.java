@@ -8,6 +8,19 @@ public class ShareProductInfoEntity {
     private String productName, productDesc, productImg, productPrice, productId,
             vid, activityId, regulationId, strategyType;
 
+    /**
+     * Appended as "&Share=" to the link of a promotion detail share.
+     */
+    private String shareCode;
+
+    public String getShareCode() {
+        return shareCode;
+    }
+
+    public void setShareCode(String shareCode) {
+        this.shareCode = shareCode;
+    }
+
     public String getActivityId() {
         return activityId;
     }

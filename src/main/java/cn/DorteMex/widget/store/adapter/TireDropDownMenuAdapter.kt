@@ -40,7 +40,7 @@ class TireDropDownMenuAdapter(var context: Context?, var titles: Array<String>, 
 
     var filterGroups: ArrayList<StoreFilterItemList>? = null
 
-    override fun setFilterData(filtrationList: List<String>?, oilList: List<String>?, tireList: List<String>?, shopServer: List<String>?) {
+    override fun setFilterOptions(filtrationList: List<String>?, oilList: List<String>?, tireList: List<String>?, shopServer: List<String>?) {
         // do nothing
     }
 
@@ -59,16 +59,16 @@ class TireDropDownMenuAdapter(var context: Context?, var titles: Array<String>, 
         return result
     }
 
-    private val filterAdapter: FilterGroupAdapter = FilterGroupAdapter()
+    private val filterAdapter: OrderTireFilterAdapter = OrderTireFilterAdapter()
     private var sortAdapter: SortAdapter? = null
 
     interface FilterDoneListener : StoreFilterCallback {
         fun onFilter(filterList: ArrayList<HashMap<String, Any>>)
     }
 
-    override fun getTitle(position: Int): String? = titles[position]
+    override fun getPageTitle(position: Int): String? = titles[position]
 
-    override fun getTitleCount(): Int = titles.size
+    override fun getCount2(): Int = titles.size
 
     /**
      * Maps a sort label to its request code. "附近优先" maps to an empty string rather than null, so
@@ -111,20 +111,20 @@ class TireDropDownMenuAdapter(var context: Context?, var titles: Array<String>, 
         val rvFilterLayout = view.findViewById<RecyclerView>(R.id.rv_filter_layout)
         // The adapter takes a copy of filterGroups' contents, but the label objects are shared, so
         // chip toggles change the same items this class holds.
-        filterAdapter.setFilterGroups(filterGroups ?: emptyList())
+        filterAdapter.setFiltration(filterGroups ?: emptyList())
         rvFilterLayout.layoutManager = LinearLayoutManager(context).apply { orientation = RecyclerView.VERTICAL }
         rvFilterLayout.adapter = filterAdapter
         tvActivityStoreFiltrationReset.setOnClickListener { // 清空选择
             // Reset clears every label and at once reports the now-empty selection, so no confirm
             // tap is needed.
-            filterAdapter.clearSelections()
-            doneListener?.onFilter(filterAdapter.collectSelectedFilters())
+            filterAdapter.reset()
+            doneListener?.onFilter(filterAdapter.filterRequest())
             SensorsDataAutoTrackHelper.trackViewOnClick(it)
         }
         tvActivityStoreFiltrationConfirm.setOnClickListener {
             // Confirm sends one map per group that has selections, as built by
             // collectSelectedFilters.
-            doneListener?.onFilter(filterAdapter.collectSelectedFilters())
+            doneListener?.onFilter(filterAdapter.filterRequest())
             SensorsDataAutoTrackHelper.trackViewOnClick(it)
         }
         return view
@@ -185,7 +185,7 @@ class TireDropDownMenuAdapter(var context: Context?, var titles: Array<String>, 
         return view
     }
 
-    override fun setType(type: Int) {
+    override fun setFilterMode(type: Int) {
         this.type = type
     }
 
@@ -193,7 +193,7 @@ class TireDropDownMenuAdapter(var context: Context?, var titles: Array<String>, 
      * Copied into a fresh list, so later changes to the caller's list do not reach the filter
      * page.
      */
-    override fun setFilterList(filters: List<StoreFilterItemList>?) {
+    override fun setFilterItems(filters: List<StoreFilterItemList>?) {
         filterGroups = ArrayList()
         filterGroups?.addAll(filters ?: emptyList())
     }
@@ -237,7 +237,7 @@ class TireDropDownMenuAdapter(var context: Context?, var titles: Array<String>, 
         }
     }
 
-    override fun scrollToDistrict(district: String?) {
+    override fun scrollToRegion(district: String?) {
         if (areaAdapter == null) return
         areaAdapter?.setSelectedRegion(district)
         areaAdapter?.notifyDataSetChanged()

@@ -23,7 +23,7 @@ import java.util.Date;
 import app.util2.DateUtils;
 import cn.DorteMex.util.DensityUtils;
 import app.util2.GsonUtils2;
-import util.ImageLoaderHelper;
+import app.util2.GlideUtils;
 import app.util2.KeFuUtils;
 import app.util.ClickThrottle;
 import app.util2.StringUtils;
@@ -78,7 +78,7 @@ public class KeFuChatCouponCardRow extends KeFuChatRow {
             // must stop before a new one starts, or it would write into this card.
             cancelTimer();
             setVisibility(VISIBLE);
-            ImageLoaderHelper.loadImageSimple(context, iv_coupon_right, "https://img.example/coupon/coupon_bg.png");
+            GlideUtils.loadImageSimple(context, iv_coupon_right, "https://img.example/coupon/coupon_bg.png");
 
             // The card's own button status is only the starting value; once the message holds a
             // status (set here or later by a deadline), that status wins over the card.

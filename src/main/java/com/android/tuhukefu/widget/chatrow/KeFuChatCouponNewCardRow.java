@@ -25,7 +25,7 @@ import app.util2.KeFuUtils;
 import app.util2.LinkClickMovement;
 import app.util.ClickThrottle;
 import app.util2.StringUtils;
-import richtext.RichTextLoader;
+import markdown.RichTextLoader;
 
 /**
  * 卡券消息

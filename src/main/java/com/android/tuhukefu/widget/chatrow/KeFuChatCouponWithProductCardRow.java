@@ -23,7 +23,7 @@ import com.android.tuhukefu.bean.CouponWithProductCardBean;
 import com.android.tuhukefu.bean.KeFuMessage;
 import com.dortemex.kefu.R;
 
-import richtext.RichTextLoader;
+import markdown.RichTextLoader;
 
 import java.util.Date;
 

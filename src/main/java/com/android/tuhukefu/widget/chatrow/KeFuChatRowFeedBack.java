@@ -33,7 +33,7 @@ import com.android.tuhukefu.bean.SurveyRatingItemBean;
 import com.android.tuhukefu.bean.SurveyRemarkBean;
 import com.android.tuhukefu.bean.SurveyRemarkListBean;
 import com.android.tuhukefu.widget.KeFuCheckSurveyItemView;
-import com.android.tuhukefu.widget.KeFuRatingSurveyListItemView;
+import com.android.tuhukefu.widget.KeFuRatingSurveyItemView;
 import com.android.tuhukefu.widget.dialogframent.SurveyDialogFragment;
 import com.dortemex.kefu.R;
 
@@ -205,7 +205,8 @@ public class KeFuChatRowFeedBack extends KeFuChatRow {
     }
 
     private View getRatingItemView(@NonNull SurveyRatingItemBean data) {
-        KeFuRatingSurveyListItemView view = new KeFuRatingSurveyListItemView(context, data, new SurveyDialogFragment.UserClickListener() {
+        KeFuRatingSurveyItemView view = new KeFuRatingSurveyItemView(context, data);
+        view.setUserClickListener(new SurveyDialogFragment.UserClickListener() {
             @Override
             public void onUserClick() {
                 checkRequiredItemFinish();

@@ -116,7 +116,7 @@ public class KeFuChatRowGoodsCard extends KeFuChatRow {
         tvSend.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                itemClickListener.sendGoodsCard(commodityInfo);
+                itemClickListener.onCommodityClick(commodityInfo);
             }
         });
     }

@@ -99,7 +99,7 @@ public class KeFuChatRowGuessYouIssueTogether extends KeFuChatRow {
                 // HTML titles are rendered as spans, and auto-link is switched off so the spans'
                 // own links are not rescanned; LinkClickMovement then routes link taps to
                 // itemClickListener.
-                Spannable spannable = new HtmlSpanner(this.message).toSpannable(title);
+                Spannable spannable = new HtmlSpanner(this.message).fromHtml(title);
                 tvTitle.setAutoLinkMask(0);
                 tvTitle.setText(spannable);
                 tvTitle.setMovementMethod(new LinkClickMovement(this.itemClickListener, this.message));

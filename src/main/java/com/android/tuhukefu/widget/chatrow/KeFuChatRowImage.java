@@ -18,9 +18,9 @@ import app.util2.CameraScreenHelper;
 import app.util2.GlideUtils;
 import com.android.tuhukefu.bean.KeFuMessage;
 
-import em.f_2;
+import com.bumptech.glide.request.transition.Transition;
 
-import nk.a_2;
+import cn.DorteMex.BitmapTarget;
 
 /**
  * Image chat row; the image is reloaded and resized to fit the bitmap once it has been decoded.
@@ -74,7 +74,7 @@ public class KeFuChatRowImage extends KeFuChatRowFile {
 
         // Load remote image
         String url = TextUtils.isEmpty(message.getLocalUrl()) ? message.getRemoteUrl() : message.getLocalUrl();
-        GlideUtils.loadBitmap(context, imageView, com.dortemex.kefu.R.drawable.kefu_default_image, com.dortemex.kefu.R.drawable.kefu_err_image, url, new a_2<Bitmap>() {
+        GlideUtils.loadBitmap(context, imageView, com.dortemex.kefu.R.drawable.kefu_default_image, com.dortemex.kefu.R.drawable.kefu_err_image, url, new BitmapTarget<Bitmap>() {
             @Override
             public void onLoadFailed(@Nullable Drawable errorDrawable) {
             }
@@ -84,7 +84,7 @@ public class KeFuChatRowImage extends KeFuChatRowFile {
             }
 
             @Override
-            public void onResourceReady(@NonNull Bitmap result, @Nullable f_2<? super Bitmap> flag) {
+            public void onResourceReady(@NonNull Bitmap result, @Nullable Transition<? super Bitmap> flag) {
                 // The bitmap is loaded a second time, now with rounded corners (radius 4) at the
                 // scaled size; the first load is used only to learn the image's dimensions.
                 RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) imageView.getLayoutParams();

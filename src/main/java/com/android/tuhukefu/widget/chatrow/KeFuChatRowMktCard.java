@@ -188,7 +188,7 @@ public class KeFuChatRowMktCard extends KeFuChatRow {
             @Override
             public void onAskClick(@Nullable String qId, String questionText) {
                 if (itemClickListener != null) {
-                    itemClickListener.onQuestionClick(qId, questionText, message.isHistory());
+                    itemClickListener.onSendText(questionText);
                 }
             }
         });

@@ -19,17 +19,17 @@ public class KeFuChatRowRecall extends KeFuChatRow{
 	}
 
 	@Override
-	protected void onInflateView() {
+	public void onInflateView() {
 		inflater.inflate(R.layout.kefu_row_recall_message, this);
 	}
 
 	@Override
-	protected void onFindViewById() {
+	public void onFindViewById() {
 		contentView = (TextView) findViewById(R.id.text_content);
 	}
 
 	@Override
-	protected void onSetUpView() {
+	public void onSetUpView() {
 		String str;
 		if (message.getDirect() == KeFuMessage.Direct.SEND) {
 			str = "您撤回了一条消息";
@@ -40,7 +40,7 @@ public class KeFuChatRowRecall extends KeFuChatRow{
 	}
 
 	@Override
-	protected void onViewUpdate(KeFuMessage msg) {
+	public void onViewUpdate(KeFuMessage msg) {
 
 	}
 }

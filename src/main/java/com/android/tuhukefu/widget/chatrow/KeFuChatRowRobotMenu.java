@@ -70,18 +70,18 @@ public class KeFuChatRowRobotMenu extends KeFuChatRow{
     }
 
     @Override
-    protected void onFindViewById() {
+    public void onFindViewById() {
         tvTitle=findViewById(R.id.tvTitle);
         tvList=findViewById(R.id.ll_layout);
     }
 
     @Override
-    protected void onInflateView() {
+    public void onInflateView() {
         inflater.inflate(message.getDirect() == KeFuMessage.Direct.RECEIVE ? R.layout.kefu_row_received_menu : R.layout.kefu_row_sent_menu, this);
     }
 
     @Override
-    protected void onSetUpView() {
+    public void onSetUpView() {
         // Content is filled in before the status indicators so a non-HuanXin message shows both in
         // one pass; HuanXin messages skip the status switch here.
         setMessage(message);
@@ -105,7 +105,7 @@ public class KeFuChatRowRobotMenu extends KeFuChatRow{
         // text; otherwise the title is shown as plain text.
         String richText= KeFuUtils.getStringAttribute(this.message, "richText");
         if(!TextUtils.isEmpty(richText) && KeFuUtils.hasMarkdownLink(richText)){
-            SpannableStringBuilder sp=KeFuUtils.parseRichText(richText,itemClickListener);
+            SpannableStringBuilder sp=app.util2.KeFuUtils.parseRichText(richText,itemClickListener);
             if(sp==null || TextUtils.isEmpty(sp.toString())){
                 tvTitle.setText(title);
             }else{
@@ -141,7 +141,7 @@ public class KeFuChatRowRobotMenu extends KeFuChatRow{
                         // The listener may be unset, so a tap on an entry does nothing instead of
                         // throwing.
                         if(itemClickListener!=null){
-                            itemClickListener.onItemClick(bean);
+                            itemClickListener.onMenuItemClick(position, bean, 0, "", message);
                         }
                     }
                 });
@@ -151,7 +151,7 @@ public class KeFuChatRowRobotMenu extends KeFuChatRow{
     }
 
     @Override
-    protected void onViewUpdate(KeFuMessage msg) {
+    public void onViewUpdate(KeFuMessage msg) {
         // Maps send status to the spinner and the failure icon; any other status leaves both as
         // they are.
         switch (msg.getStatus()) {

@@ -186,7 +186,7 @@ public class KeFuChatRowText extends KeFuChatRow {
                 || TextUtils.equals("true", KeFuUtils.getStringAttribute(message, "streamOutput"))
                 || TextUtils.equals("markdown", KeFuUtils.getStringAttribute(message, "textFormat"))) {
             contentView.setAutoLinkMask(0);
-            RichTextLoader.with(context).render(contentView, content);
+            RichTextLoader.with(context).load(contentView, content);
             contentView.setMovementMethod(new LinkClickMovement(itemClickListener, message));
             contentView.setVisibility(View.VISIBLE);
             if (ll_links_btn != null) {
@@ -248,14 +248,14 @@ public class KeFuChatRowText extends KeFuChatRow {
                 // With showLinkFlag "true" the links stay inline and no buttons are built, so an
                 // empty list is passed to hide the button row.
                 if ("true".equals(KeFuUtils.getStringAttribute(message, "showLinkFlag"))) {
-                    span = new HtmlSpanner(message).toSpannable(content);
+                    span = new HtmlSpanner(message).fromHtml(content);
                     setUrlLinksBtn(new ArrayList<UrlLinkBean>());
                 } else {
                     List<UrlLinkBean> urlLinkBeanList = new ArrayList<>();
-                    // toSpannableWithLinks fills this list with the links taken out of the HTML,
+                    // fromHtml fills this list with the links taken out of the HTML,
                     // and those links become buttons. The list is cleared only after
                     // setUrlLinksBtn has read the entries it needs.
-                    span = new HtmlSpanner(message).toSpannableWithLinks(content, urlLinkBeanList);
+                    span = new HtmlSpanner(message).fromHtml(content, urlLinkBeanList);
                     setUrlLinksBtn(urlLinkBeanList);
                     urlLinkBeanList.clear();
                 }

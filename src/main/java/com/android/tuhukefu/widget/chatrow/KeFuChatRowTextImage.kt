@@ -73,8 +73,8 @@ class KeFuChatRowTextImage(context: Context?, message: KeFuMessage?, position: I
             || TextUtils.equals("markdown", KeFuUtils.getStringAttribute(message, "textFormat"))){
             tvText?.let { textView ->
                 textView.autoLinkMask = 0
-                val loader = RichTextLoader.create(context)
-                loader.renderMarkdown(textView, message.content)
+                val loader = RichTextLoader.with(context)
+                loader.load(textView, message.content)
                 textView.visibility = View.VISIBLE
                 ll_links_btn?.visibility = View.GONE
             }

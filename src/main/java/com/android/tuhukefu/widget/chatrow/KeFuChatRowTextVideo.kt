@@ -135,7 +135,7 @@ class KeFuChatRowTextVideo constructor(context: Context?, message: KeFuMessage?,
                 // Clearing autoLinkMask stops the TextView from re-linkifying text that the
                 // renderer has already styled, which would otherwise replace those spans.
                 autoLinkMask = 0
-                RichTextLoader.create(this@KeFuChatRowTextVideo.context).setMarkdown(this, message.content)
+                RichTextLoader.with(this@KeFuChatRowTextVideo.context).load(this, message.content)
                 visibility = VISIBLE
                 ll_links_btn?.visibility = GONE
             }

@@ -21,7 +21,7 @@ import com.bumptech.glide.request.transition.Transition;
 import app.util.ScreenUtils;
 
 import app.util2.CameraScreenHelper;
-import app.util2.FormatUtils;
+import com.dortemex.android.lib.util.FileUtils2;
 import app.util2.GlideUtils;
 import app.util2.KeFuUtils;
 
@@ -74,7 +74,7 @@ public class KeFuChatRowVideo extends KeFuChatRowFile {
         // otherwise it keeps whatever text the layout or a recycled row left there.
         if (message.getTtMessage() != null) {
             long size = message.getTtMessage().getMsgBody().getFileLength();
-            sizeView.setText((FormatUtils.formatFileSize(size)));
+            sizeView.setText((FileUtils2.formatFileSize(size)));
         }
     }
 

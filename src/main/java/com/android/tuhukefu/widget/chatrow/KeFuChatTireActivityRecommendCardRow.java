@@ -39,7 +39,7 @@ public class KeFuChatTireActivityRecommendCardRow extends KeFuChatRow {
      */
     private void onConsultBtnClick(String url, String bigAwardsId) {
         if (itemClickListener != null && !TextUtils.isEmpty(url)) {
-            itemClickListener.onConsultClick(url, bigAwardsId);
+            itemClickListener.onUrlOpen(url);
         }
 
     }

@@ -38,7 +38,7 @@ import com.dortemex.kefu.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import lk.KeyboardHeightObserver;
+import cn.DorteMex.util.layout.KeyboardHeightObserver;
 
 import app.util2.ActionThrottle;
 import cn.DorteMex.util.DensityUtils;
@@ -133,8 +133,8 @@ public class KeFuCommentDialogView extends LinearLayout implements View.OnClickL
             }
         // The keyboard observer must be attached before initView, which registers the listener
         // that resizes the content when the keyboard appears.
+        // The observer registers itself on the activity's content view.
         keyBoardListener = new KeyboardHeightObserver(activity);
-        keyBoardListener.attach(activity);
 
         initView();
 
@@ -246,9 +246,9 @@ public class KeFuCommentDialogView extends LinearLayout implements View.OnClickL
         view.findViewById(R.id.iv_close).setOnClickListener(this);
         tv_comment.setOnClickListener(this);
 
-        keyBoardListener.setKeyboardListener(new KeyboardHeightObserver.KeyboardHeightListener() {
+        keyBoardListener.setListener(new KeyboardHeightObserver.KeyboardChangeListener() {
             @Override
-            public void onKeyboardVisibilityChanged(boolean isKeyBoardShow) {
+            public void onKeyboardChange(boolean isKeyBoardShow, int keyboardHeight) {
                 // While the keyboard is up the content's max height shrinks by 300dp and the
                 // scroll view jumps to the bottom so the remark box stays visible.
                 if (isKeyBoardShow) {
@@ -258,10 +258,6 @@ public class KeFuCommentDialogView extends LinearLayout implements View.OnClickL
                 } else {
                     ll_dialog_content.setmMaxHeight(KeFuUtils.getMaxImageWidth(getContext()));
                 }
-            }
-
-            @Override
-            public void onKeyboardChange() {
             }
         });
 

@@ -93,6 +93,10 @@ public class IconFontDrawable extends Drawable {
      * @param context   Context
      * @param resId     XML resource id
      */
+    public static IconFontDrawable create(Context context, @DrawableRes int resId) {
+        return inflate(context, resId);
+    }
+
     public static IconFontDrawable inflate(Context context, @DrawableRes int resId) {
         Resources resources = context.getResources();
         XmlResourceParser parser = resources.getXml(resId);

@@ -87,7 +87,7 @@ import java.util.Map;
 
 import app.support.GsonUtils2;
 
-import loading.LoadingDialogHelper;
+import cn.DorteMex.util.LoadingDialogUtil;
 
 import app.net.observer.RxDialogUtilsKt;
 
@@ -171,7 +171,7 @@ public class CashierDialogFragment extends BaseRxV4DialogFragment implements Pay
             params.windowAnimations = R.style.ActionSheetDialogAnimation2;
             getDialog().getWindow().setAttributes(params);
         }
-        containerHeight = (int) (TextUtil.getToolbarHeight(getActivity()) * 0.6);
+        containerHeight = (int) (cn.DorteMex.util.DensityUtils.getScreenHeight(getActivity()) * 0.6);
 
         return inflater.inflate(R.layout.dialog_fragment_cashier, container, false);
     }
@@ -452,8 +452,8 @@ public class CashierDialogFragment extends BaseRxV4DialogFragment implements Pay
                     deductionPrice = deductionPrice > mPayPrice ? mPayPrice : deductionPrice;
                     String deductionPriceStr = TextUtil.formatPrice(deductionPrice);
                     tvECardDeductionPrice.setVisibility(View.VISIBLE);
-                    tvECardDeductionInfo.setText(String.format("", TextUtil.formatAmount(deductionPriceStr)));
-                    tvECardDeductionPrice.setText(String.format("", TextUtil.formatAmount(deductionPriceStr)));
+                    tvECardDeductionInfo.setText(String.format("", TextUtil.formatStringNumber(deductionPriceStr)));
+                    tvECardDeductionPrice.setText(String.format("", TextUtil.formatStringNumber(deductionPriceStr)));
                     long restPayPrice = mPayPrice - deductionPrice;
                     if (restPayPrice < 0) {
                         payWayPrice = 0;
@@ -617,7 +617,7 @@ public class CashierDialogFragment extends BaseRxV4DialogFragment implements Pay
                 .createService(CashierService.class)
                 .pay(requestBody)
                 .compose(new DialogFragmentLifecycleTransformer(this))
-                .m(RxDialogUtilsKt.loadingTransformer(getActivity()))
+                .compose(RxDialogUtilsKt.singleDismissTransformer(getActivity()))
                 .subscribe(new BaseMaybeObserver<Response<PaymentResponseModel>>(null) {
                     @Override
                     public void onResponse(boolean isSuccess, Response<PaymentResponseModel> response) {
@@ -945,7 +945,7 @@ public class CashierDialogFragment extends BaseRxV4DialogFragment implements Pay
         }
         if (show) {
             if (loadingDialog == null) {
-                loadingDialog = LoadingDialogHelper.create(getActivity(), 1, "");
+                loadingDialog = LoadingDialogUtil.createLoadingDialog(getActivity());
             }
             loadingDialog.show();
         } else {
@@ -984,7 +984,7 @@ public class CashierDialogFragment extends BaseRxV4DialogFragment implements Pay
     private void trackPayResult(String orderId, String payResult) {
         try {
             JSONObject jsonObject = new JSONObject();
-            jsonObject.put("orderid", TextUtil.formatOrderId(orderId));
+            jsonObject.put("orderid", TextUtil.nullToEmpty(orderId));
             jsonObject.put("payResult", payResult);
             jsonObject.put("", true);
             EventTracker.getInstance().track2("cashierEvent", jsonObject);

@@ -246,7 +246,7 @@ public class ECardSelectDialogFragment extends BaseRxV4DialogFragment {
             ECardInfoEntity data = (ECardInfoEntity) getArguments().getSerializable("cardInfo");
             try {
                 // 深拷贝，避免修改传入的数据
-                cardInfoEntity = (ECardInfoEntity) BeanCopier.copy(data);
+                cardInfoEntity = (ECardInfoEntity) BeanCopier.copyDeep(data);
             } catch (IllegalAccessException | InstantiationException | InvocationTargetException | NoSuchMethodException e) {
                 e.printStackTrace();
             }

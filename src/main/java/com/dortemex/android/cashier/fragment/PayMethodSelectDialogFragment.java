@@ -998,7 +998,7 @@ public class PayMethodSelectDialogFragment extends BaseRxV4DialogFragment {
                 fragment.show(getFragmentManager());
                 fragment.seteCardSelectCallback(new ECardSelectCallback() {
                     @Override
-                    public void onECardSelected(Bundle bundle) {
+                    public void onSelect(Bundle bundle) {
                         eCardDialog.dismissAllowingStateLoss();
                         //用户点击了确定按钮
                         isClickECardConfirm = true;

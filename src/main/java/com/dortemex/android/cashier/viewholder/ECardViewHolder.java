@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import cn.DorteMex.util.CarTextUtils;
 import cn.DorteMex.util.TextUtil;
 import cn.dortemex.kf.R;
 
@@ -79,7 +80,7 @@ public class ECardViewHolder extends RecyclerView.ViewHolder {
         new DecimalFormat("0.##").format(
             TextUtil.parseIntegerSafe(eCardEntity.getBalance().getAmount()) / 100f);
     CharSequence priceSb =
-        TextUtil.buildNumberSpanWithSizes(money_balance, 32, 32, 22, "#FF270A");
+        CarTextUtils.buildNumberSpanFromString(money_balance, 32, 22, "#FF270A");
     tv_balance_price.setText(priceSb);
 
     // Cards that can't be used are dimmed and only show the reason; the return skips the

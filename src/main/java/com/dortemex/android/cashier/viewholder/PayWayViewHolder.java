@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.DorteMex.Activity.AutomotiveProducts.View.CenteredImageSpan;
 import cn.DorteMex.android.R;
 import cn.DorteMex.util.TextUtil;
-import cn.DorteMex.view.ViewDrawableUtil;
+import cn.DorteMex.view.ViewExtensionsKt;
 import cn.DorteMex.weidget.THDesignTextView;
 import cn.DorteMex.widget.ScrollGridView;
 import cn.dortemex.util.DisplayUtil;
@@ -181,7 +181,7 @@ public class PayWayViewHolder extends RecyclerView.ViewHolder {
     }
 
     commonDiscountView.addView(arrowView);
-    Drawable mDrawable = ViewDrawableUtil.toDrawable(commonDiscountView);
+    Drawable mDrawable = ViewExtensionsKt.toDrawable(commonDiscountView);
     // The bounds use the arrow's measured size, which relies on toDrawable having measured the
     // layout first. If it didn't, the size is zero and nothing is shown.
     mDrawable.setBounds(0, 0, arrowView.getMeasuredWidth(), arrowView.getMeasuredHeight());

@@ -28,8 +28,8 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
-import log.Logger;
-import ui.helper.StorageUtils;
+import cn.DorteMex.util.logger.Logger;
+import cn.DorteMex.util.StorageUtils;
 
 /**
  * 文件操作工具类
@@ -173,7 +173,7 @@ public class FileUtils2 {
     public static boolean isFileExistByPath(String filePath) {
 
         File file = new File(filePath);
-        Logger.infoWithDetail("FileUtils isFileExistByPath ", file.getAbsolutePath());
+        Logger.info("FileUtils isFileExistByPath " + file.getAbsolutePath());
 
         return file.exists();
     }
@@ -196,7 +196,7 @@ public class FileUtils2 {
     public static boolean makeDirIfStorageAvailable(String dir) {
         // Creates the directory only when storage reports as available; otherwise logs and returns
         // false without touching the disk.
-        if (StorageUtils.isStorageAvailable()) {
+        if (StorageUtils.isSdCardAvailable()) {
             return makeDirectory(dir);
         } else {
             Logger.error("FileUtils makeDir 存储空间不可用");
@@ -318,7 +318,7 @@ public class FileUtils2 {
             File file = new File(SCREENSHOT_DIR, fileName);
 
             try {
-                Bitmap bitmap = ScreenshotUtils.takeScreenshot(activity);
+                Bitmap bitmap = ScreenshotUtils.getScreenshot(activity);
                 fileOutputStream = new FileOutputStream(file);
                 // Quality 85 on the 0 to 100 JPEG scale.
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 85, fileOutputStream);
@@ -639,7 +639,7 @@ public class FileUtils2 {
             // which counts as more than six months; within one year 202406 minus 202312 gives 94
             // as well.
             final int currentMonth = Integer.parseInt(DateUtils.getNowYearMonthCompact());
-            final int lastClearOldFoldersMonth = PreferenceUtils.getInt(context, "lastClearOldFoldersMonth", 0);
+            final int lastClearOldFoldersMonth = PreferenceUtils.getInt3(context, "lastClearOldFoldersMonth", 0);
             // Runs at most once per calendar month, since the stored month equals the current
             // month after a run; the default 0 forces the first run.
             if ((currentMonth - lastClearOldFoldersMonth) > 0) {
@@ -677,7 +677,7 @@ public class FileUtils2 {
                                 }
                             }
                             // 保存本次清理的月份
-                            PreferenceUtils.putInt(context, "lastClearOldFoldersMonth",
+                            PreferenceUtils.setInt(context, "lastClearOldFoldersMonth",
                                     currentMonth);
                         } catch (Exception e) {
                             e.printStackTrace();

@@ -6,7 +6,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import com.dortemex.paysdk.ui.fragment.base.BaseDialogFragment
 import com.dortemex.paysdk.utils.GsonUtils
 import com.dortemex.paysdk.utils.WLLog
-import kotlin.jvm.internal.Ref
+import com.dortemex.paysdk.model.CardListModel
 
 /**
  * Handles the confirm tap in the Ek list. Both branches write the request into the static
@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Ref
 internal class EPayBindDataConfirmListener(
     private val mViewHolder: BaseDialogFragment.ViewHolder,
     private val mFragment: EPayDialogFragment,
-    private val cardList: Ref.ObjectRef<*>
+    private val cardList: ArrayList<CardListModel>
 ) :
     View.OnClickListener {
 
@@ -33,7 +33,7 @@ internal class EPayBindDataConfirmListener(
                 mFragment.createUsedEkList()
             )
             WLLog.e(
-                mFragment.MTAG,
+                mFragment.mTAG,
                 "${GsonUtils.toJson(
                     NativeCashierFragment.payModels,
                     EPayBindDataConfirmTypeToken().type
@@ -52,7 +52,7 @@ internal class EPayBindDataConfirmListener(
                 mFragment.createUsedEkList()
             )
             WLLog.e(
-                mFragment.MTAG,
+                mFragment.mTAG,
                 "${
                     GsonUtils.toJson(
                         NativeCashierFragment.payModels,

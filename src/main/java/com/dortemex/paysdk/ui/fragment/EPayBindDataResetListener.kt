@@ -4,12 +4,12 @@ import android.view.View
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import com.dortemex.paysdk.ui.widget.adapter.EkAdapter
-import kotlin.jvm.internal.Ref
+import com.dortemex.paysdk.model.CardListModel
 
 internal class EPayBindDataResetListener(
     private val mEkAdapter: EkAdapter,
     private val mFragment: EPayDialogFragment,
-    private val cardList: Ref.ObjectRef<*>
+    private val cardList: ArrayList<CardListModel>
 ) :
     View.OnClickListener {
 

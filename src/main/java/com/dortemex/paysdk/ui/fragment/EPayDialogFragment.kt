@@ -22,7 +22,7 @@ import com.dortemex.paysdk.utils.WLLog
 import com.dortemex.paysdk.utils.WLToastUtil
 import messagebus.MessageBus
 import welleto.wang.uilibrary.recyclerview.WLRecyclerView
-import welleto.wang.uilibrary.recyclerview.adapter.PriviRaConverter
+import com.dortemex.paysdk.ui.recyclerview.adapter.OnItemClickListener
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -77,7 +77,7 @@ class EPayDialogFragment : BaseDialogFragment() {
     internal var isUserEk = false
 
     interface CashierPayListener {
-        fun confirmPay(payModels: List<PayModel>)
+        fun confirmPay(payModels: List<@JvmSuppressWildcards PayModel>)
     }
 
     private fun checkIfOver50(): Boolean {
@@ -246,9 +246,9 @@ class EPayDialogFragment : BaseDialogFragment() {
         val cardList: ArrayList<CardListModel> = cashierModel.orderInfo.cardInfo.cardList
 
         if (viewHolder is EKListViewHolder) {
-            viewHolder.tvConfirmPay.post(ConfirmPayRunnable(viewHolder))
+            viewHolder.tvConfirmPay.post(EPayBindDataRunnable(viewHolder))
             viewHolder.tvConfirmPay.setOnClickListener(
-                ConfirmPayClickListener(
+                EPayBindDataConfirmListener(
                     viewHolder,
                     this,
                     cardList
@@ -258,9 +258,9 @@ class EPayDialogFragment : BaseDialogFragment() {
             viewHolder.rvEk.layoutManager = manager
             val adapter: EkAdapter = EkAdapter(activity, manager)
 
-            viewHolder.ivClose.setOnClickListener(CloseClickListener(adapter, this, cardList))
+            viewHolder.ivClose.setOnClickListener(EPayBindDataResetListener(adapter, this, cardList))
 
-            adapter.setOnItemClickListener(object : PriviRaConverter<CardListModel> {
+            adapter.setOnItemClickListener(object : OnItemClickListener<CardListModel> {
                 override fun onItemClick(position: Int, data: CardListModel, view: View) {
                     // Cards marked isNonClick keep their state. The user gets an explanation
                     // instead of a toggle.
@@ -269,7 +269,7 @@ class EPayDialogFragment : BaseDialogFragment() {
                         activity?.let {
                             it.supportFragmentManager?.let {
                                 AlertDialog.showDialog(
-                                    it, "该E卡为用户积分兑换，无法取消使用", NonClickCallback()
+                                    it, "该E卡为用户积分兑换，无法取消使用", EPayBindDataDialogClickListener()
                                 )
                             }
                         }

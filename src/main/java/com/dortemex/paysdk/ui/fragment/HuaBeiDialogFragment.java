@@ -34,7 +34,7 @@ import java.util.LinkedList;
 import java.util.List;
 
 import welleto.wang.uilibrary.recyclerview.WLRecyclerView;
-import welleto.wang.uilibrary.recyclerview.adapter.OnItemClickListener;
+import com.dortemex.paysdk.ui.recyclerview.adapter.OnItemClickListener;
 
 public class HuaBeiDialogFragment extends BaseDialogFragment {
 

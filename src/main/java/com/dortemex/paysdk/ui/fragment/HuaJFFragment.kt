@@ -18,8 +18,8 @@ import com.dortemex.paysdk.images.loader.ImageLoader
 import com.dortemex.paysdk.model.Exts
 import com.dortemex.paysdk.model.SupportBank
 import welleto.wang.uilibrary.recyclerview.WLRecyclerView
-import welleto.wang.uilibrary.recyclerview.adapter.BaseRecyclerViewAdapter
-import welleto.wang.uilibrary.recyclerview.adapter.BaseRecyclerViewHolder
+import com.dortemex.paysdk.ui.recyclerview.adapter.BaseRecyclerViewAdapter
+import com.dortemex.paysdk.ui.recyclerview.adapter.ViewHolder
 
 /**
  * Shows the supportBank list from the Exts handed to newInstance.
@@ -47,13 +47,13 @@ class HuaJFFragment : Fragment() {
 
     class HJFAdapter(act: Activity?,manager:RecyclerView.LayoutManager) : BaseRecyclerViewAdapter<SupportBank>(act,manager) {
 
-        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseRecyclerViewHolder {
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
             // attachToRoot is false because RecyclerView adds the item view itself.
             return HJFViewHolder(act,inflater.inflate(R.layout.item_hjf_banklist,parent,false))
         }
 
         override fun bindDataToView(
-            holder: BaseRecyclerViewHolder?,
+            holder: ViewHolder?,
             position: Int,
             item: SupportBank?,
             type: Int
@@ -67,7 +67,7 @@ class HuaJFFragment : Fragment() {
         }
     }
 
-    class HJFViewHolder(context: Context, itemView: View) : BaseRecyclerViewHolder(context, itemView) {
+    class HJFViewHolder(context: Context, itemView: View) : ViewHolder(context, itemView) {
       lateinit var  iv: ImageView
       lateinit var label: TextView
     }

@@ -335,6 +335,14 @@ abstract public class BaseModule implements ContainerUpdateListener, ServiceMana
     }
 
     /**
+     * Identifies the page this module lives in (the data center's page instance id); RN events
+     * carry it as pageInstanceId next to getModuleHash.
+     */
+    public String getPageHash() {
+        return getDataCenter().getPageInstanceId();
+    }
+
+    /**
      * 获取模块名
      * @return 模块名
      */

@@ -200,6 +200,15 @@ public class DataCenter {
     }
 
     /**
+     * The page bundle the modules read their start parameters from: the same intent bundle as
+     * getArguments.
+     */
+    @NonNull
+    public Bundle getBundle() {
+        return getIntentBundle();
+    }
+
+    /**
      * Request id of the page's latest data request, as the page stored it; null before one is set.
      */
     public String getRequestId() {

@@ -22,6 +22,10 @@ public class GuessULikeView extends LoadPager implements Detachable {
      * has loaded all its pages.
      */
     private GuessULikeView previousLoader;
+    /**
+     * Whether scrolling near the end starts the next page; on unless a module turns it off.
+     */
+    private boolean loadMoreEnabled = true;
 
     public GuessULikeView(LoadCallback callback) {
         super(callback);
@@ -36,6 +40,10 @@ public class GuessULikeView extends LoadPager implements Detachable {
         super(pageCount, callback);
         preloadCount=1;
     }
+    public void setLoadMoreEnabled(boolean loadMoreEnabled) {
+        this.loadMoreEnabled = loadMoreEnabled;
+    }
+
     @Override
     public void detach() {
         if (recyclerView != null) {
@@ -85,7 +93,7 @@ public class GuessULikeView extends LoadPager implements Detachable {
                         // position is 19 or more. Lists no longer than preloadCount never trigger.
                         // loadStart ignores calls while a page is loading or after all pages are
                         // loaded.
-                        if ((lastVisiblePosition + preloadCount >= itemCount) && itemCount>preloadCount
+                        if (loadMoreEnabled && (lastVisiblePosition + preloadCount >= itemCount) && itemCount>preloadCount
                                 && (previousLoader == null || previousLoader.isLoadedAll())) {
                             loadStart(false);
                         }

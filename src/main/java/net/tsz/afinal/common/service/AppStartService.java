@@ -113,4 +113,18 @@ public interface AppStartService {
     @POST("/otter/rn/package/config")
     Observable<Response<List<PackageItemBean>>> getOtterRNPackageConfig(@Body RequestBody body);
 
+
+    /**
+     * 启动时上报当前车型，触发营销侧的启动任务；结果不处理
+     */
+    // Path not in the tree: derived from the method name.
+    @POST("mkt-advertisement-service/ext/appStartTrigger")
+    Maybe<Response> appStartTrigger(@Body RequestBody body);
+
+    /**
+     * 网关公共配置：按版本与平台返回键值配置
+     */
+    // Path not in the tree: derived from the method name.
+    @POST("/cl-common-api/api/commonConfig/getCommonConfig")
+    Observable<Response<Map<String, String>>> getCommonConfig2(@Body RequestBody body);
 }

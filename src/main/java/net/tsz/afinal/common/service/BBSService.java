@@ -594,7 +594,7 @@ public interface BBSService {
 	/**删除帖子*/
 	@GET("mkt-cms/topics/deleteTopic")
 	@Headers({"Accept: application/json", "authType: oauth"})
-	Observable<Response> deleteTopic(@QueryMap TreeMap<String, String> params);
+	Observable<ResponseBody> deleteTopic(@QueryMap TreeMap<String, String> params);
 
 	/**删除回复*/
 	@GET("mkt-cms/reply/delete")
@@ -688,4 +688,41 @@ public interface BBSService {
 	@Headers({"Accept: application/json", "authtype: oauth"})
 	Maybe<BaseBBST<java.util.ArrayList<cn.DorteMex.Activity.forum.model.BBSCarModel>>> getCarModels(@QueryMap TreeMap<String, String> param);
 
+	/** 删除帖子: the topic id as the "id" query parameter, as the map callers of deleteTopic send it. */
+	@GET("mkt-cms/topics/deleteTopic")
+	@Headers({"Accept: application/json", "authType: oauth"})
+	Observable<ResponseBody> deleteTopic(@Query("id") String id);
+
+	/** 帖子点赞, the vote fields sent as a form (same operation as voteUp(RequestBody)). */
+	@FormUrlEncoded
+	@Headers({"Accept: application/json", "Authtype: oauth"})
+	@POST("mkt-cms/api/votes/like")
+	Observable<ResponseBody> voteUp(@FieldMap TreeMap<String, String> params);
+
+	/** 帖子取消点赞, the vote fields sent as a form (same operation as voteDown(RequestBody)). */
+	@FormUrlEncoded
+	@Headers({"Accept: application/json", "Authtype: oauth"})
+	@POST("mkt-cms/api/votes/recall")
+	Observable<ResponseBody> voteDown(@FieldMap TreeMap<String, String> params);
+
+	/** 回复帖子, the reply fields sent as a form (same operation as postReply(RequestBody)). */
+	@FormUrlEncoded
+	@Headers({"Accept: application/json", "authType: oauth"})
+	@POST("mkt-cms/reply/publish")
+	Observable<ResponseBody> postReply(@FieldMap TreeMap<String, String> params);
+
+	/** 帖子详情 by id (path of getTopicDetail, the same operation), extra query fields in params. */
+	@GET("mkt-cms/topics/details")
+	@Headers({"Accept: application/json", "Authtype: oauth"})
+	Observable<TopicDetailInfo> getTopicDetailByID(@Query("id") String id, @QueryMap TreeMap<String, String> params);
+
+	/** 帖子回复列表 by topic_id/page/filter/per_page (path of getTopicRepliesOne, the same operation). */
+	@GET("mkt-cms/api/validatedRepliesOne")
+	@Headers({"Accept: application/json", "Authtype: oauth"})
+	Observable<BaseBBST<List<TopicReplyInfo>>> getTopicRepliesByID(@QueryMap TreeMap<String, String> params);
+
+	/** 相关推荐帖子 (path of getRecommend, the same operation), "action" down/up in params. */
+	@POST("mkt-cms/general-feeds/recommend")
+	@Headers({"Accept: application/json", "Authtype: oauth"})
+	Maybe<List<TopicDetailInfo>> getRecommendFeeds(@QueryMap TreeMap<String, String> params);
 }

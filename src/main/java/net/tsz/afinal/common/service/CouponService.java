@@ -75,6 +75,11 @@ public interface CouponService {
     Observable<Response<TirePromotionCouponNewInfo>> getProductPromotionNewInfo(@Body RequestBody body);
 
     // Path not in the tree: derived from the method name.
+    @Headers({"Content-Type: application/json"})
+    @POST("/Coupon/GetProductPromotionInfo")
+    Observable<Response<List<cn.DorteMex.Activity.Coupon.bean.PromotionInfo>>> getProductPromotionInfo(@Body RequestBody body);
+
+    // Path not in the tree: derived from the method name.
     @FormUrlEncoded
     @POST("/Coupon/GetMaintenanceCouponListFormNewHost")
     Observable<CouponListResponseBean> getMaintenanceCouponListFormNewHost(@FieldMap Map<String, String> params);

@@ -224,4 +224,16 @@ public interface HomeService {
     @Headers({"Content-Type: application/json", "Accept: application/json"})
     @POST("/cl-common-api/homePage/reportData")
     Observable<retrofit2.Response<ResponseBody>> homeReportData(@Body RequestBody requestBody);
+
+    /**
+     * Same endpoint as getTabBarsConfig(), with the vehicle request as body.
+     */
+    @Headers({"Content-Type: application/json", "Accept: application/json"})
+    @POST("/cl-common-api/homePage/getTabBars")
+    Observable<Response<TabBarConfigResponseBean>> getTabBarsConfig(@Body RequestBody requestBody);
+
+    // Path not in the tree: derived from the method name.
+    @Headers({"Content-Type: application/json", "Accept: application/json"})
+    @POST("/cl-common-api/homePage/getExitAppConfig")
+    Observable<retrofit2.Response<ResponseBody>> getExitAppConfig(@Body RequestBody requestBody);
 }

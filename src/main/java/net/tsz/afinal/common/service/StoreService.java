@@ -8,7 +8,9 @@ import cn.DorteMex.domain.StoreOrderData;
 import cn.DorteMex.domain.StoreTireOrderData;
 import cn.DorteMex.domain.map.MapBeautifyData;
 import cn.DorteMex.domain.store.BubbleData;
+import cn.DorteMex.Activity.NewMaintenance.been.MaintApiResBean;
 import cn.DorteMex.domain.store.OrderStoreTagData;
+import cn.DorteMex.domain.store.bean.MaintenanceStoreListDataBean;
 import cn.DorteMex.domain.store.ShopImageAlbumBean;
 import cn.DorteMex.domain.store.ShopInfoData;
 import cn.DorteMex.domain.store.StoreDescTagBean;
@@ -382,4 +384,28 @@ public interface StoreService {
     // Path not in the tree: derived from the method name.
     @GET("/Shops/GetOrderMaintenanceStoreFilter")
     Observable<StoreListOrderMaintenanceFilterBean> getOrderMaintenanceStoreFilter();
+
+    // Path not in the tree: derived from the method name.
+    @GET("/Shops/GetOrderStoreAreaBean")
+    Observable<StoreListAreaData> getOrderStoreAreaBean(@QueryMap Map<String, String> params);
+
+    // Path not in the tree: derived from the method name.
+    @GET("/Shops/GetOrderStoreListData")
+    Observable<StoreListData> getOrderStoreListData(@QueryMap Map<String, String> params);
+
+    // Path not in the tree: derived from the method name.
+    @POST("/cl-shop-api/shopList/getTireStoreList")
+    Observable<Response<TabStoreListBean>> getTireStoreList(@Body RequestBody body);
+
+    // Path not in the tree: derived from the method name.
+    @POST("/cl-shop-api/shopFilterItem/getTireOrderFilterItemList")
+    Observable<Response<List<StoreFilterItemList>>> getTireOrderFilterItemList(@Body RequestBody body);
+
+    // Path not in the tree: derived from the method name.
+    @POST("/Shops/GetOrderMaintenanceStoreList")
+    Observable<MaintenanceStoreListDataBean> getOrderMaintenanceStoreList(@Body RequestBody body);
+
+    // Path not in the tree: derived from the method name.
+    @POST("/Shops/GetOrderMaintenanceStoreListTag")
+    Observable<MaintApiResBean<OrderStoreTagData>> getOrderMaintenanceStoreListTag(@Body RequestBody body);
 }

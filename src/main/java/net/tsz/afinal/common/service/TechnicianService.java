@@ -3,7 +3,9 @@ package net.tsz.afinal.common.service;
 import cn.DorteMex.Activity.stores.technician.TechnicianListDataBean;
 import cn.DorteMex.domain.Response;
 import cn.DorteMex.domain.ShopCommentTag;
+import cn.DorteMex.domain.bbs.TechnicianInfoData;
 import cn.DorteMex.domain.bbs.TopicReplyData;
+import cn.DorteMex.domain.store.StoreCommentData;
 import cn.DorteMex.domain.store.StoreTechnician;
 import cn.DorteMex.domain.store.TechnicianCertificationData;
 
@@ -20,6 +22,7 @@ import retrofit2.http.Headers;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
 import retrofit2.http.QueryMap;
+import retrofit2.http.Url;
 
 /**
  * 描述: 技师相关接口
@@ -73,4 +76,27 @@ public interface TechnicianService {
     @GET("mkt-cms/api/tech/statistics")
     Observable<ResponseBody> getTechnicianReplyCount(@Query("id") String userId);
 
+    /**
+     * Signed request of the forum host; the caller builds the path from the technician id.
+     */
+    @GET
+    Observable<TopicReplyData> getTechnicianReply(@Url String url, @QueryMap Map<String, String> params);
+
+    /**
+     * Signed request of the forum host; the caller builds the path from the technician id.
+     */
+    @GET
+    Observable<TechnicianInfoData> getTechnicianInfo(@Url String url, @QueryMap Map<String, String> params);
+
+    // Path reused from the @Body form of the same operation above.
+    @GET("/cl-shop-api/shopTech/getCommentTags")
+    Observable<ShopCommentTag> getTechnicianScore(@QueryMap Map<String, String> params);
+
+    // Path reused from the @Body form of the same operation above.
+    @GET("/cl-shop-api/shopTech/getCertificationInfo")
+    Observable<TechnicianCertificationData> getTechnicianCertificationInfo(@QueryMap Map<String, Integer> params);
+
+    // Path not in the tree: derived from the method name.
+    @GET("/cl-shop-api/shopTech/getTechnicianTop2Comments")
+    Observable<StoreCommentData> getTechnicianTop2Comments(@QueryMap Map<String, String> params);
 }

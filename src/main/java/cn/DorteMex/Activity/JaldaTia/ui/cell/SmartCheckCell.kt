@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import cn.DorteMex.Activity.JaldaTia.util.JaldaTiaUtils
+import cn.DorteMex.util.TextUtil
 import cn.DorteMex.Activity.JaldaTia.bean.JaldaTiaSmartCheckInfoBean
 import cn.DorteMex.Activity.JaldaTia.bean.JaldaTiaSmartCheckItem
 import cn.DorteMex.Activity.JaldaTia.ui.view.SmartCheckView
@@ -32,7 +32,7 @@ class SmartCheckCell : BaseCell<JaldaTiaSmartCheckInfoBean, SmartCheckView>() {
     ) {
         val tvSmartCheckTimes = contentView.findViewById<TextView>(R.id.tv_smart_check_times)
         val tvAutoCheck = contentView.findViewById<TextView>(R.id.tv_auto_check)
-        tvSmartCheckTimes.text = JaldaTiaUtils.formatCount(jaldaTiaSmartCheckInfoBean.smartCheckTotal)
+        tvSmartCheckTimes.text = TextUtil.formatCount(jaldaTiaSmartCheckInfoBean.smartCheckTotal)
         // Event type 0 is shared with the exception row; the module's click support tells them
         // apart by view id, not by event type.
         setOnClickListener(tvAutoCheck, 0)
@@ -63,7 +63,7 @@ class SmartCheckCell : BaseCell<JaldaTiaSmartCheckInfoBean, SmartCheckView>() {
                 }
 
                 override fun onBindViewHolder(holder: SmartCheckItemHolder, position: Int) {
-                    holder.bindData(smartCheckInfoBeanList[position])
+                    holder.bindItem(smartCheckInfoBeanList[position])
                 }
 
                 override fun onCreateViewHolder(

@@ -35,11 +35,11 @@ import com.dortemex.ui.component.core.EmptyActivityListener
 import com.dortemex.ui.component.core.ModuleConfig
 import com.dortemex.ui.component.core.ModuleBridge
 import com.dortemex.ui.component.support.ClickService
-import app.registry.CellRegistry
+import com.dortemex.ui.component.binding.CellRegistry
 import app.router3.Router2
-import app.car.dialog.PriviRaDialogs
+import app.car.dialog.isValidCarId
 import app.ui.layout.TextCellGroup
-import app.cell.CustomCellDataParser
+import com.dortemex.ui.component.json.CustomCellDataParser
 import app.vehicle.VehicleRepository
 import jaldatia.repository.JaldaTiaRepository
 import handler.CustomerServiceHandler
@@ -499,7 +499,7 @@ class CarInfoBannerModule(context: Context?, bridge: ModuleBridge, config: Modul
                             // A car without a plate number, or one failing
                             // PriviRaDialogs.isValidCarId, goes to the completion page.
                             // Otherwise its archive opens with the three completion flags.
-                            if (TextUtils.isEmpty(userVehicleModelData.getCarNumber()) || !PriviRaDialogs.isValidCarId(
+                            if (TextUtils.isEmpty(userVehicleModelData.getCarNumber()) || !isValidCarId(
                                     userVehicleModel
                                 )
                             ) {
@@ -523,7 +523,7 @@ class CarInfoBannerModule(context: Context?, bridge: ModuleBridge, config: Modul
                                 )
                                 url = FilterRouterAtivityEnums.WatchArchives.format
                             }
-                            Router2.fromUrl(url).setBundle(bundle)
+                            Router2.fromUrl(url).withExtras(bundle)
                                 .setRequestCode(1008)
                                 .setAnimation(
                                     BaseActivity.ANIMATION_LEFT_IN,

@@ -12,7 +12,7 @@ import cn.DorteMex.Activity.JaldaTia.util.JaldaTiaUtils
 import cn.DorteMex.Activity.JaldaTia.bean.JaldaTiaSmartCheckInfoBean
 import cn.DorteMex.Activity.JaldaTia.ui.cell.SmartCheckCell
 import cn.DorteMex.Activity.JaldaTia.ui.view.SmartCheckView
-import cn.DorteMex.Activity.JaldaTia.vm.JaldaTiaDataSource
+import jaldatia.repository.JaldaTiaRepository
 import cn.DorteMex.Activity.JaldaTia.vm.JaldaTiaViewModel
 import cn.DorteMex.android.R
 import cn.DorteMex.domain.BaseBean
@@ -22,14 +22,14 @@ import cn.dortemex.router.api.newapi.RouterNavigator
 import com.dortemex.android.models.ModelsManager
 import com.dortemex.ui.component.cell.BaseCell
 import com.dortemex.ui.component.container.BaseContainer
-import com.dortemex.ui.component.core.ActivityResultCallback
+import com.dortemex.ui.component.core.ActivityResultListener
 import com.dortemex.ui.component.core.BaseMVVMModule
 import com.dortemex.ui.component.core.ModuleBridge
 import com.dortemex.ui.component.core.ModuleConfig
-import com.dortemex.ui.component.core.Style
+import com.dortemex.ui.component.core.BackgroundStyle
 import com.dortemex.ui.component.binding.CellRegistry
-import com.dortemex.ui.component.registry.factory.ModuleCellFactory
-import com.dortemex.ui.component.event.ClickListener
+import com.dortemex.ui.component.json.CustomCellDataParser
+import com.dortemex.ui.component.support.ClickService
 
 class CarSmartCheckModule(
     context: Context?,
@@ -63,7 +63,7 @@ class CarSmartCheckModule(
                 this,
                 mModuleConfig.index.toString()
             )
-                .setStyle(Style.Builder().margin(12, 12, 12, 0).build())
+                .setStyle(BackgroundStyle.DefaultStyleBuilder().setMargin(12, 12, 12, 0).build())
                 .build()
         addContainer(singleContainer, true)
 
@@ -87,7 +87,7 @@ class CarSmartCheckModule(
                 .setCells(
                     listOf(
                         parseCellFromT(
-                            ModuleCellFactory(this),
+                            CustomCellDataParser(this),
                             t,
                             "SmartCheckCell"
                         )
@@ -128,7 +128,7 @@ class CarSmartCheckModule(
             }
         }
 
-        addClickSupport(object : ClickListener {
+        addClickSupport(object : ClickService {
             override fun onClick(targetView: View?, cell: BaseCell<*, *>?, eventType: Int) {
                 if (cell !is SmartCheckCell) return
                 if (cell.t == null) return
@@ -207,7 +207,7 @@ class CarSmartCheckModule(
         })
 
         //车型切换的回调
-        registerResultCallBack(object : ActivityResultCallback {
+        registerResultCallBack(object : ActivityResultListener {
             override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
                 // Request 10002 with RESULT_OK returns the chosen car; a missing or wrongly typed
                 // "car" extra sets the model to null and nothing follows.
@@ -233,7 +233,7 @@ class CarSmartCheckModule(
     }
 
     override fun <T : ViewModel> onCreateViewModel(modelClass: Class<T>?): T {
-        val jaldaTiaDataSource = JaldaTiaDataSource(application)
+        val jaldaTiaDataSource = JaldaTiaRepository(application)
         return JaldaTiaViewModel(application, jaldaTiaDataSource, dataCenter) as T
     }
 

@@ -4,14 +4,16 @@ import android.content.Context
 import android.text.TextUtils
 import android.view.View
 import androidx.lifecycle.ViewModel
-import app.car.dialog.CarToolsHelper
-import cartools.sendMoreClick
-import cartools.sendServiceClick
-import cartools.sendServiceExposure
-import cartools.sendTrafficToolClick
-import cartools.sendTrafficToolExposure
-import app.cell.CustomCellDataParser
-import app.registry.CellRegistry
+import app.car.dialog.buildToolList
+import app.car.dialog.getReminderTitle
+import app.car.dialog.getStatusText
+import app.car.dialog.sendMoreClick
+import app.car.dialog.sendServiceClick
+import app.car.dialog.sendServiceExposure
+import app.car.dialog.sendTrafficToolClick
+import app.car.dialog.sendTrafficToolExposure
+import com.dortemex.ui.component.json.CustomCellDataParser
+import com.dortemex.ui.component.binding.CellRegistry
 import cn.DorteMex.Activity.JaldaTia.ui.cell.JaldaTiaToolsFooterCell
 import cn.DorteMex.Activity.JaldaTia.ui.cell.JaldaTiaToolsHeaderCell
 import cn.DorteMex.Activity.JaldaTia.ui.cell.JaldaTiaToolsImageTextCell
@@ -238,7 +240,7 @@ class CarToolsModule(context: Context?, bridge: ModuleBridge, config: ModuleConf
                 )
             )
 
-            mToolsList = CarToolsHelper.buildToolList(mPriviRaDetailModel, t)
+            mToolsList = buildToolList(mPriviRaDetailModel, t)
 
             // 电车无保养
             if (mPriviRaDetailModel!!.isElectricCar) {
@@ -257,8 +259,8 @@ class CarToolsModule(context: Context?, bridge: ModuleBridge, config: ModuleConf
             mToolsList.forEachIndexed { index, it ->
                 sendTrafficToolExposure(
                     it.carID ?: "",
-                    CarToolsHelper.getReminderTitle(it.type),
-                    CarToolsHelper.getStatusText(it.status),
+                    getReminderTitle(it.type),
+                    getStatusText(it.status),
                     index.toString()
                 )
             }
@@ -403,8 +405,8 @@ class CarToolsModule(context: Context?, bridge: ModuleBridge, config: ModuleConf
         }
         sendTrafficToolClick(
             mData.carID ?: "",
-            CarToolsHelper.getReminderTitle(mData.type),
-            CarToolsHelper.getStatusText(mData.status),
+            getReminderTitle(mData.type),
+            getStatusText(mData.status),
             position.toString()
         )
     }

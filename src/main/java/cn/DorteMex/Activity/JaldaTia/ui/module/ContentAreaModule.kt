@@ -20,7 +20,7 @@ import com.dortemex.ui.component.core.ModuleConfig
 import com.dortemex.ui.component.support.ClickService
 import component.PlaceListingExposure
 import app.ui.layout.WaterFallContainer
-import app.registry.CellRegistry
+import com.dortemex.ui.component.binding.CellRegistry
 import jaldatia.repository.JaldaTiaRepository
 import app.router3.Router2
 
@@ -123,7 +123,7 @@ class ContentAreaModule(
                     // Items are serialised back to JSON so the registered "RecommendationCell"
                     // type builds the cells through the generic parser.
                     val parseCellListFromJson = parseCellListFromJson(
-                        Gson().G(itemData).n(),
+                        Gson().toJsonTree(itemData).asJsonArray,
                         "RecommendationCell"
                     )
                     recommendContainer?.clearCells()

@@ -30,8 +30,8 @@ import com.dortemex.ui.component.core.ModuleConfig
 import com.dortemex.ui.component.support.ClickService
 
 import app.ui.layout.BannerGroup
-import app.cell.CustomCellDataParser
-import app.registry.CellRegistry
+import com.dortemex.ui.component.json.CustomCellDataParser
+import com.dortemex.ui.component.binding.CellRegistry
 import jaldatia.repository.JaldaTiaRepository
 import app.router3.Router2
 

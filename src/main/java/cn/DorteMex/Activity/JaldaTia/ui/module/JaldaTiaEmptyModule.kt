@@ -24,7 +24,7 @@ import com.dortemex.ui.component.core.ModuleBridge
 import com.dortemex.ui.component.core.ModuleConfig
 import com.dortemex.ui.component.support.ClickService
 
-import app.registry.CellRegistry
+import com.dortemex.ui.component.binding.CellRegistry
 import jaldatia.repository.JaldaTiaRepository
 
 /**
@@ -74,7 +74,7 @@ class JaldaTiaEmptyModule(context: Context?, bridge: ModuleBridge, config: Modul
       }
     })
 
-    registerResultCallBack(object : EmptyActivityListener {
+    registerResultCallBack(object : EmptyActivityListener() {
       override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // Fires for every request and result code, including a cancelled add, and asks for the
         // empty-state config to be loaded again.

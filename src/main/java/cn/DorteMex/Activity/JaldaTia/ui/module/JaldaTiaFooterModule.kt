@@ -14,7 +14,7 @@ import com.dortemex.ui.component.core.ModuleConfig
 import style.BackgroundBuilder
 import style.CellStyleFactory
 
-import app.registry.CellRegistry
+import com.dortemex.ui.component.binding.CellRegistry
 
 /**
  * 爱车详情-备注模块

@@ -4,7 +4,7 @@ import android.content.Context
 import android.text.TextUtils
 import android.view.View
 import androidx.lifecycle.ViewModel
-import app.cell.CustomCellDataParser
+import com.dortemex.ui.component.json.CustomCellDataParser
 import cn.DorteMex.Activity.JaldaTia.ui.cell.CarToolsFooterCell
 import cn.DorteMex.Activity.JaldaTia.ui.cell.JaldaTiaToolsBodyCell
 import cn.DorteMex.Activity.JaldaTia.ui.view.CarToolsFooterView
@@ -28,7 +28,7 @@ import com.dortemex.ui.component.core.ModuleBridge
 import com.dortemex.ui.component.core.ModuleConfig
 import com.dortemex.ui.component.support.ClickService
 import converter.CarHistoryConverter
-import app.registry.CellRegistry
+import com.dortemex.ui.component.binding.CellRegistry
 import jaldatia.repository.JaldaTiaRepository
 import tracking.sendMoreClick
 import tracking.sendServiceClick

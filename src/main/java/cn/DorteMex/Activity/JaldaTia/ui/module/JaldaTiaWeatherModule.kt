@@ -20,8 +20,8 @@ import app.router3.Router2
 import style.BackgroundBuilder
 import style.CellStyleFactory
 import jaldatia.repository.JaldaTiaRepository
-import app.registry.CellRegistry
-import app.cell.CustomCellDataParser
+import com.dortemex.ui.component.binding.CellRegistry
+import com.dortemex.ui.component.json.CustomCellDataParser
 
 class JaldaTiaWeatherModule(
     context: Context?,

@@ -28,7 +28,7 @@ import com.dortemex.ui.component.cell.CellLifecycleListener as CellView
 
 import mileage.CarHistoryHelper
 
-import vehicle.VehicleUtil
+import app.car.dialog.isValidCarId
 
 /**
  * Car info banner cell. mJaldaTiaInfoBean is the key that tells a rebind with the same model from a
@@ -158,7 +158,7 @@ class CarInfoBannerView(context: Context) : FrameLayout(context), CellView {
         }
         // Shows the archive label only with both a plate and a valid car id; otherwise it prompts
         // to complete info.
-        if (!vehicleModel.carNumber.isNullOrBlank() && VehicleUtil.isValidCarId(JaldaTiaUtil.toPriviRa(vehicleModel))) {
+        if (!vehicleModel.carNumber.isNullOrBlank() && isValidCarId(JaldaTiaUtil.toPriviRa(vehicleModel))) {
             findViewById<TextView?>(R.id.tv_love_car_info_check)?.text = "查看档案"
         } else {
             findViewById<TextView?>(R.id.tv_love_car_info_check)?.text = "完善信息"

@@ -10,7 +10,7 @@ import android.widget.TextView
 import cn.DorteMex.domain.JaldaTiaToolsData
 import cn.dortemex.kf.R
 
-import app.car.dialog.CarToolsHelper
+import app.car.dialog.bindToolView
 
 /**
  * The two init blocks and the null property initializers run in declaration order, so the lookups
@@ -53,7 +53,7 @@ class JaldaTiaToolsElectricGroupView(context: Context) : FrameLayout(context) {
      * list. Any view not found in the layout is passed as null.
      */
     fun setData(mJaldaTiaToolsData: JaldaTiaToolsData) {
-        CarToolsHelper.bindToolView(
+        bindToolView(
             mJaldaTiaToolsData,
             layout_tools_violation,
             iv_tools_violation,

@@ -10,7 +10,7 @@ import android.widget.TextView
 import cn.DorteMex.domain.JaldaTiaToolsData
 import cn.dortemex.kf.R
 
-import app.car.dialog.CarToolsHelper
+import app.car.dialog.bindToolView
 
 /**
  * Same binding scheme as the electric group, but over the oil maintenance layout.
@@ -50,7 +50,7 @@ class JaldaTiaToolsOilGroupView(context: Context) : FrameLayout(context) {
      * slots used by the electric group.
      */
     fun setData(mJaldaTiaToolsData: JaldaTiaToolsData) {
-        CarToolsHelper.bindToolView(
+        bindToolView(
             mJaldaTiaToolsData,
             layout_oil_tools_maintain,
             iv_oil_tools_maintain,

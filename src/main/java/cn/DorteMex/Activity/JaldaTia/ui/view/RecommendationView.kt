@@ -79,7 +79,7 @@ class RecommendationView(context: Context) : FrameLayout(context) {
         // With no URL, the default resource is loaded and the current layout size is kept.
         if (TextUtils.isEmpty(imgUrl)) {
             ImageLoader2.createForContext(context)
-                .loadRoundedResource(defaultRes, findViewById<ImageView>(R.id.iv_recommend_goods_img), 8)
+                .loadCircleResource(defaultRes, findViewById<ImageView>(R.id.iv_recommend_goods_img), 8)
         } else {
             val layoutParams = findViewById<ImageView>(R.id.iv_recommend_goods_img).layoutParams
             val arrayOfInt = ImageLoader2.withContext(context).parseImageSize(imgUrl)

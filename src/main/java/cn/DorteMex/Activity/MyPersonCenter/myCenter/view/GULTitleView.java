@@ -98,7 +98,7 @@ public class GULTitleView extends FrameLayout implements CellLifecycleListener {
             ImageView view = new ImageView(getContext());
             view.setImageResource(R.drawable.ic_head_guess_u_like);
             // Default header: a 42dp-high image.
-            view.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DisplayUtil.dpToPxInt(42)));
+            view.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DisplayUtil.dpToPxStatic(42)));
             // A zero bgColor leaves the image without a background; any other value gives a
             // white-to-bgColor gradient.
             if (bgColor != 0) {

@@ -1,6 +1,6 @@
 package cn.DorteMex.Activity.OrderInfoAction.ui.cell
 
-import cn.DorteMex.Activity.OrderInfoAction.bean.BatteryReceiveInfoData
+import cn.DorteMex.Activity.OrderCenterCore.bean.BatteryReceiveInfoData
 import cn.DorteMex.Activity.OrderInfoAction.ui.view.OrderDetailNoticeTimeView
 import com.dortemex.ui.component.cell.BaseCell
 

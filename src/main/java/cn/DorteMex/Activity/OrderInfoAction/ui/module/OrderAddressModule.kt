@@ -187,7 +187,7 @@ class OrderAddressModule(
             // when no section applies, so other modules can react to this module being empty.
             logisticeContainer?.setCells(baseCells)
             dataCenter.getLiveData(BASECELLLENGTH, Int::class.java)
-                    .p(baseCells.size)
+                    .setValue(baseCells.size)
         }
     }
 

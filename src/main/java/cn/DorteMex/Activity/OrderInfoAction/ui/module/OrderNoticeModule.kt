@@ -6,7 +6,7 @@ import android.content.DialogInterface
 import android.text.TextUtils
 import android.view.View
 import androidx.fragment.app.FragmentManager
-import cn.DorteMex.Activity.OrderInfoAction.bean.BatteryReceiveInfoData
+import cn.DorteMex.Activity.OrderCenterCore.bean.BatteryReceiveInfoData
 import cn.DorteMex.Activity.OrderInfoAction.bean.DetailsReturnBase
 import cn.DorteMex.Activity.OrderInfoAction.bean.OrderDeatilMessageData
 import cn.DorteMex.Activity.OrderInfoAction.bean.OrderDetailProductItemData

@@ -21,7 +21,7 @@ import cn.DorteMex.Activity.Base.BaseActivity
 import cn.DorteMex.Activity.Base.BaseUIActivity
 import cn.DorteMex.Activity.MessageManage.MessageBoxActivity
 import cn.DorteMex.Activity.OrderInfoAction.bean.BatteryContactInfo
-import cn.DorteMex.Activity.OrderInfoAction.bean.BatteryReceiveInfoData
+import cn.DorteMex.Activity.OrderCenterCore.bean.BatteryReceiveInfoData
 import cn.DorteMex.Activity.OrderInfoAction.bean.DeliveryServiceContactInfoData
 import cn.DorteMex.Activity.OrderInfoAction.bean.NpsOptionEntity
 import cn.DorteMex.Activity.OrderInfoAction.bean.OrderDeatilMessageData
@@ -57,11 +57,11 @@ import cn.DorteMex.Activity.OrderInfoAction.ui.module.OrderStatusModule
 import cn.DorteMex.Activity.OrderInfoAction.util.view.ExplainSingleDialog
 import cn.DorteMex.Activity.OrderInfoCore.OrderAction.OrderServiceDialog
 import cn.DorteMex.Activity.OrderRefund.bean.RefundCustomerSalesVer2
-import cn.DorteMex.Activity.common.utils.BookTimeFormatter
+import cn.DorteMex.Activity.common.helper.OrderDateFormatter
 import cn.DorteMex.Activity.common.utils.NotificationHintTracker
 import cn.DorteMex.Activity.common.utils.NotificationSettingsTracker
 import cn.DorteMex.Activity.order.utils.OrderLogisticsHelper
-import cn.DorteMex.Activity.order.utils.OrderTrackUtil
+import cn.DorteMex.Activity.order.track.OrderTrackUtil
 import cn.DorteMex.Activity.tireinfo.fragments.TireRuleInfoDialogFragment
 import cn.DorteMex.Activity.tuhutab.TuHuTabActivity
 import cn.DorteMex.KeFu.KeFuHelper
@@ -249,42 +249,42 @@ class OrderInfoDetailPage(
         setDataCenterHost(this)
 
         dataCenter.getLiveData(OrderDetailButtonModule.TAG_SOURCE_KEY, String::class.java)
-            .p(sourceKey)
+            .setValue(sourceKey)
         dataCenter.getLiveData(OrderDetailButtonModule.TAG_SOURCE_EXTRA, String::class.java)
-            .p(sourceExtra)
+            .setValue(sourceExtra)
         dataCenter.getLiveData(OrderDetailButtonModule.TAG_FRAGMENT_MANA, FragmentManager::class.java)
-            .p(fragmentManage)
+            .setValue(fragmentManage)
 
 
-        dataCenter.getLiveData(OrderNoticeModule.TAG_IS_SUST_ORDER, Boolean::class.javaPrimitiveType)
-            .i(mLifecycleOwner) {
+        dataCenter.getLiveData(OrderNoticeModule.instance.getReceiverData(), Boolean::class.javaPrimitiveType)
+            .observe(mLifecycleOwner) {
                 openNj()
             }
-        dataCenter.getLiveData(OrderNoticeModule.TAG_IS_REFRESH, Boolean::class.javaPrimitiveType)
-            .i(mLifecycleOwner) {
+        dataCenter.getLiveData(OrderNoticeModule.instance.getPresaClick(), Boolean::class.javaPrimitiveType)
+            .observe(mLifecycleOwner) {
                 showTireRuleDialog()
             }
 
 
         dataCenter.getLiveData(refreshDataKey, Boolean::class.javaPrimitiveType)
-            .i(mLifecycleOwner) {
+            .observe(mLifecycleOwner) {
                 reloadData()
             }
 
         dataCenter.getLiveData(isWebViewKey, Boolean::class.javaPrimitiveType)
-            .i(mLifecycleOwner) {
+            .observe(mLifecycleOwner) {
                 isNeedRefresh = it
             }
 
         dataCenter.getLiveData(loadResetKey, Boolean::class.javaPrimitiveType)
-            .i(mLifecycleOwner) {
+            .observe(mLifecycleOwner) {
                 loadReset = it
             }
 
 
         //监听商品列表拉去成功的结果
         dataCenter.getLiveData(goodDataKey, List::class.java)
-            .i(mLifecycleOwner) {
+            .observe(mLifecycleOwner) {
                 productItems.clear()
                 productItems.addAll(it as MutableList<OrderDetailProductItemData>)
                 if (productItems.isNotEmpty()) {
@@ -308,7 +308,7 @@ class OrderInfoDetailPage(
             }
 
         dataCenter.getLiveData(OrderDetailNpsModule.TAG_NPS_SCROLL_VALUE, Int::class.javaPrimitiveType)
-            .i(mLifecycleOwner) {
+            .observe(mLifecycleOwner) {
                 recyclerContent.smoothScrollBy(0, 500)
             }
 
@@ -363,7 +363,7 @@ class OrderInfoDetailPage(
                             val phoneNumber =
                                 StringUtil.nullToEmpty(productClientServices!![0].phoneNumber)
                             if (phoneNumber != null) {
-                                PhoneUtil.call(mContext, phoneNumber)
+                                PhoneUtil.dialPhone(mContext, phoneNumber)
                             }
                         }
                     })
@@ -452,6 +452,11 @@ class OrderInfoDetailPage(
         }
     }
 
+    /** Publishes whether the order list must reload when this page closes (read back into loadReset). */
+    private fun setLoadResetOnEvent2(reset: Boolean) {
+        dataCenter.getLiveData(loadResetKey, Boolean::class.javaPrimitiveType).setValue(reset)
+    }
+
     private fun dismissExplainDialog() {
         if (explainDialog != null) {
             explainDialog!!.dismiss()
@@ -460,7 +465,7 @@ class OrderInfoDetailPage(
     }
 
     private fun openRouterUrl(url: String?) {
-        val intent = RouterUtil.buildRouter(null, url)
+        val intent = RouterUtil.buildUrlWithParams(null, url)
         RouterUtil.navigate(mContext, intent)
     }
 
@@ -515,14 +520,14 @@ class OrderInfoDetailPage(
                                 val deliveryContact = DeliveryServiceContactInfoData()
                                 deliveryContact.title = ""
                                 deliveryContact.address = address
-                                deliveryContact.bookSendDateTime = BookTimeFormatter.format(bookTime)
+                                deliveryContact.bookSendDateTime = OrderDateFormatter.formatDateTime(bookTime)
                                 deliveryContactList!!.add(deliveryContact)
                             } else if ("" == serviceIdType && !StringUtil.isEmpty(bookTime)) {
                                 //发货预约
                                 val deliveryContact = DeliveryServiceContactInfoData()
                                 deliveryContact.title = ""
                                 deliveryContact.address = address
-                                deliveryContact.bookSendDateTime = BookTimeFormatter.format(bookTime)
+                                deliveryContact.bookSendDateTime = OrderDateFormatter.formatDateTime(bookTime)
                                 deliveryContactList!!.add(deliveryContact)
                             }
 
@@ -755,7 +760,7 @@ class OrderInfoDetailPage(
                     activityId,
                     ""
                 )
-                tireRuleDialog!!.setCallback {
+                tireRuleDialog!!.setRuleInfoWidgetClick {
                     // 这里没有处理
                 }
             }
@@ -1034,7 +1039,7 @@ class OrderInfoDetailPage(
                 override fun onError(e: Throwable) {
                     LogUtil.error("orderDetailPage:  " + e.message)
                     dataCenter.getLiveData(OrderDetailButtonModule.TAG, OrderDetailOperateInfoData::class.java)
-                        .p(null)
+                        .setValue(null)
                 }
             })
     }
@@ -1092,7 +1097,7 @@ class OrderInfoDetailPage(
 
                         // 2. 电话检测热线
                         dataCenter.getLiveData(
-                            OrderDetailBatteryPhoneModule.TAG,
+                            OrderDetailBatteryPhoneModule.getBatteryPhoneData(),
                             BatteryContactInfo::class.java
                         ).setValue(data.data?.contactInfo)
 
@@ -1128,7 +1133,7 @@ class OrderInfoDetailPage(
                 override fun onError(e: Throwable) {
                     LogUtil.error("orderDetailPage:  " + e.message)
                     dataCenter.getLiveData(OrderDetailOrderInfoModule.TAG, OrderInvoiceInfoData::class.java)
-                        .p(null)
+                        .setValue(null)
                 }
             })
     }
@@ -1175,14 +1180,14 @@ class OrderInfoDetailPage(
                         showPriceProtection = false
 
                         dataCenter.getLiveData(orderDataKey, OrderDeatilMessageData::class.java)
-                            .p(orderDetailData)
+                            .setValue(orderDetailData)
 
                         dataCenter.getLiveData(OrderStatusModule.TAG, OrderDetailStatusInfoData::class.java)
-                            .p(orderDetailData!!.statusInfo)
-                        dataCenter.getLiveData(OrderNoticeModule.TAG, PresaleOrderInfoData::class.java)
-                            .p(orderDetailData!!.presaleOrderInfo)
+                            .setValue(orderDetailData!!.statusInfo)
+                        dataCenter.getLiveData(OrderNoticeModule.instance.getPresaData(), PresaleOrderInfoData::class.java)
+                            .setValue(orderDetailData!!.presaleOrderInfo)
                         dataCenter.getLiveData(
-                            OrderNoticeModule.TAG_BATTERY_RECEIVE,
+                            OrderNoticeModule.instance.getTimeData(),
                             BatteryReceiveInfoData::class.java
                         ).setValue(orderDetailData!!.batteryReceiveInfo)
 
@@ -1195,7 +1200,7 @@ class OrderInfoDetailPage(
                     } else {
                         setLoadResetOnEvent2(true)
                         dataCenter.getLiveData(orderDataKey, OrderDeatilMessageData::class.java)
-                            .p(null)
+                            .setValue(null)
                         dataCenter.getLiveData(
                             OrderDetailButtonModule.TAG_PRICE_PROTECT,
                             Boolean::class.javaPrimitiveType
@@ -1309,8 +1314,8 @@ class OrderInfoDetailPage(
         ) {
             noticeData.depositTimeRemark = orderDetailData?.extraInfo?.depositTimeRemark
         }
-        dataCenter.getLiveData(OrderNoticeModule.TAG_DATA, OrderNoticeData::class.java)
-            .p(noticeData)
+        dataCenter.getLiveData(OrderNoticeModule.instance.getNoticeData(), OrderNoticeData::class.java)
+            .setValue(noticeData)
     }
 
     /**
@@ -1383,7 +1388,7 @@ class OrderInfoDetailPage(
                             data.addAll(responseBody.data!!)
                         }
                         dataCenter.getLiveData(
-                            OrderDetailAfterSaleModule.TAG,
+                            OrderDetailAfterSaleModule.getAfterSaleData(),
                             MutableList::class.java
                         ).setValue(data)
                     } catch (e: Exception) {
@@ -1491,7 +1496,7 @@ class OrderInfoDetailPage(
                             OrderDetailButtonModule.TAG_GET_PERMISSION_SUCCESS,
                             Boolean::class.javaPrimitiveType
                         )
-                            .m(true)
+                            .postValue(true)
                     }
                 }
 
@@ -1501,8 +1506,8 @@ class OrderInfoDetailPage(
                             OrderDetailButtonModule.TAG_GET_PERMISSION_SUCCESS,
                             Boolean::class.javaPrimitiveType
                         )
-                            .m(false)
-                        PermissionHelper.showSettingsDialog(
+                            .postValue(false)
+                        PermissionHelper.showPermissionDialog(
                             mContext,
                             "获取当前城市", "",
                             mContext.resources.getString(cn.dortemex.kf.R.string.cancel),

@@ -76,7 +76,7 @@ class OrderDetailAddressView constructor(context: Context?) : LinearLayout(conte
      */
     override fun cellInitialized(cell: BaseCell<*, *>?) {
         if (cell is OrderDetailAddressCell) {
-            addressInfoData = cell.getAddressInfoData()
+            addressInfoData = cell.addressInfoData
         }
         basecell = cell
     }

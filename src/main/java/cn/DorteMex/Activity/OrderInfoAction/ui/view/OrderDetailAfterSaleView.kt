@@ -47,7 +47,7 @@ class OrderDetailAfterSaleView constructor(context: Context?) : RelativeLayout(c
 
     override fun cellInitialized(cell: BaseCell<*, *>?) {
         if (cell is OrderDetailAfterSaleCell) {
-            refundCustomerSales = cell.getRefundCustomerSales()
+            refundCustomerSales = cell.refundCustomerSales
         }
         basecell = cell
     }

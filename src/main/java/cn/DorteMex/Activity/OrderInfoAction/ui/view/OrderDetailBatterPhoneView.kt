@@ -27,7 +27,7 @@ class OrderDetailBatterPhoneView constructor(context: Context?) : LinearLayout(c
 
     override fun cellInitialized(cell: BaseCell<*, *>?) {
         if (cell is OrderDetailBatteryPhoneCell) {
-            batteryContactInfo = cell.getBatteryContactInfo()
+            batteryContactInfo = cell.batteryContactInfo
         }
         basecell = cell
     }

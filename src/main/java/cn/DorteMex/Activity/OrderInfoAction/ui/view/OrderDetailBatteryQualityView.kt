@@ -3,9 +3,9 @@ package cn.DorteMex.Activity.OrderInfoAction.ui.view
 import android.content.Context
 import android.view.View
 import android.widget.LinearLayout
-import cn.DorteMex.Activity.OrderInfoAction.bean.BatteryReceiveInfoData
+import cn.DorteMex.Activity.OrderCenterCore.bean.BatteryReceiveInfoData
 import cn.DorteMex.Activity.OrderInfoAction.ui.cell.OrderDetailBatteryQualityCell
-import cn.DorteMex.Activity.statistics.order.OrderTrackUtil
+import cn.DorteMex.Activity.order.track.OrderTrackUtil
 import cn.DorteMex.android.R
 import com.dortemex.ui.component.cell.BaseCell
 import com.dortemex.ui.component.cell.CellLifecycleListener
@@ -25,7 +25,7 @@ class OrderDetailBatteryQualityView constructor(context: Context?) : LinearLayou
 
     override fun cellInitialized(cell: BaseCell<*, *>?) {
         if (cell is OrderDetailBatteryQualityCell) {
-            batteryReceiveInfoData = cell.getBatteryReceiveInfoData()
+            batteryReceiveInfoData = cell.batteryReceiveInfoData
         }
         // Without receive data no show event is tracked and no click listener is attached.
         if (batteryReceiveInfoData == null) {

@@ -84,7 +84,7 @@ class OrderDetailLogisticeCheView : LinearLayout, CellView {
 
     override fun cellInitialized(cell: BaseCell<*, *>?) {
         if (cell is OrderDetailLogisticeCheCell) {
-            statusInfo = cell.getStatusInfo()
+            statusInfo = cell.statusInfo
         }
         // The cell is kept even when it is another type, in which case statusInfo stays as it was.
         basecell = cell

@@ -105,7 +105,7 @@ class OrderDetailLogisticsCollageView : LinearLayout, CellView {
 
     override fun cellInitialized(cell: BaseCell<*, *>?) {
         if (cell is OrderDetailLogisticCollageCell) {
-            groupOrderInfoData = cell.getGroupOrderInfoData()
+            groupOrderInfoData = cell.groupOrderInfoData
         }
         basecell = cell
     }

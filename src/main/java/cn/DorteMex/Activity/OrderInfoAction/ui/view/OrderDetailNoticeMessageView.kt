@@ -75,7 +75,7 @@ class OrderDetailNoticeMessageView : LinearLayout, CellView {
 
     override fun cellInitialized(cell: BaseCell<*, *>?) {
         if (cell is OrderDetaticNoticeMessageCell) {
-            noticeData = cell.getStatusInfo()
+            noticeData = cell.statusInfo
         }
         // The cell is kept even when it is another type, in which case noticeData stays as it was.
         basecell = cell

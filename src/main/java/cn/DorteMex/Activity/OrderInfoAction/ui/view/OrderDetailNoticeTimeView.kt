@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 
-import cn.DorteMex.Activity.OrderInfoAction.bean.BatteryReceiveInfoData
+import cn.DorteMex.Activity.OrderCenterCore.bean.BatteryReceiveInfoData
 import cn.DorteMex.Activity.OrderInfoAction.ui.cell.OrderDetailNoticeTimeCell
 import cn.DorteMex.Activity.booking.util.BookTimeFormatter
 import cn.DorteMex.android.R

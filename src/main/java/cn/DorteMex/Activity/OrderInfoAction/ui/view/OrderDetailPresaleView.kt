@@ -96,7 +96,7 @@ class OrderDetailPresaleView : LinearLayout, CellLifecycleListener {
     override fun cellInitialized(cell: BaseCell<*, *>?) {
         if (cell is OrderDetailShopCell) {
             // Any other cell type leaves the data from the previous binding in place.
-            orderInfoData = cell.getOrderDeatilMessageData()
+            orderInfoData = cell.orderDeatilMessageData
 
         }
         basecell = cell

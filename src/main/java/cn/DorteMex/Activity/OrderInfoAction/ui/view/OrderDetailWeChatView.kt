@@ -7,7 +7,7 @@ import android.widget.RelativeLayout
 import cn.DorteMex.Activity.OrderInfoAction.bean.WeChatWelfareInfo
 import cn.DorteMex.Activity.OrderInfoAction.ui.cell.OrderDetailWeChatCell
 import cn.DorteMex.Activity.forum.view.RoundImageView
-import cn.DorteMex.Activity.track.util.OrderTrackUtil
+import cn.DorteMex.Activity.order.track.OrderTrackUtil
 import cn.DorteMex.widget.DrawableTarget
 import cn.DorteMex.android.R
 import cn.DorteMex.util.ImageLoader

@@ -129,7 +129,7 @@ class OrderDetailViewModel(
                 // e.message may be null; the same null value is posted to the toast key in every
                 // onError in this class.
                 dataCenter.getLiveData(OrderDetailButtonModule.instance.toastKey(), String::class.java)
-                    .p(e.message)
+                    .setValue(e.message)
             }
         })
     }
@@ -165,7 +165,7 @@ class OrderDetailViewModel(
             override fun onError(e: Throwable) {
                 super.onError(e)
                 dataCenter.getLiveData(OrderDetailButtonModule.instance.toastKey(), String::class.java)
-                    .p(e.message)
+                    .setValue(e.message)
             }
         })
     }
@@ -200,7 +200,7 @@ class OrderDetailViewModel(
                 override fun onError(e: Throwable) {
                     super.onError(e)
                     dataCenter.getLiveData(OrderDetailButtonModule.instance.toastKey(), String::class.java)
-                        .p(e.message)
+                        .setValue(e.message)
                 }
 
             })
@@ -239,7 +239,7 @@ class OrderDetailViewModel(
                 override fun onError(e: Throwable) {
                     super.onError(e)
                     dataCenter.getLiveData(OrderDetailButtonModule.instance.toastKey(), String::class.java)
-                        .p(e.message)
+                        .setValue(e.message)
                 }
 
             })
@@ -265,14 +265,14 @@ class OrderDetailViewModel(
                 // outcome itself is not published.
                 if (t != null && !StringUtil.isEmpty(t.message)) {
                     dataCenter.getLiveData(OrderDetailButtonModule.instance.toastKey(), String::class.java)
-                        .p(t.message)
+                        .setValue(t.message)
                 }
             }
 
             override fun onError(e: Throwable) {
                 super.onError(e)
                 dataCenter.getLiveData(OrderDetailButtonModule.instance.toastKey(), String::class.java)
-                    .p(e.message)
+                    .setValue(e.message)
             }
         })
     }
@@ -342,7 +342,7 @@ class OrderDetailViewModel(
             override fun onError(e: Throwable) {
                 super.onError(e)
                 dataCenter.getLiveData(OrderDetailButtonModule.instance.toastKey(), String::class.java)
-                    .p(e.message)
+                    .setValue(e.message)
             }
         })
     }
@@ -393,7 +393,7 @@ class OrderDetailViewModel(
                 override fun onError(e: Throwable) {
                     super.onError(e)
                     dataCenter.getLiveData(OrderDetailButtonModule.instance.toastKey(), String::class.java)
-                        .p(e.message)
+                        .setValue(e.message)
                 }
             })
 

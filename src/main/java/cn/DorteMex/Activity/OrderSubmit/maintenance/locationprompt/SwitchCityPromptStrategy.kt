@@ -21,7 +21,7 @@ class SwitchCityPromptStrategy : LocationPromptStrategy {
      * new strategy.
      */
     private val changeShopAskEnabled =
-        ABResultDao.getInstance().isTestEnabled(ABTestCode.MaintenanceOrderChangeShopAsk)
+        ABResultDao.getInstance().isInTestGroup(ABTestCode.MaintenanceOrderChangeShopAsk)
 
     private var shown: Boolean = false
 

@@ -354,7 +354,7 @@ class OrderSubmitAddressModule(context: Context?, bridge: ModuleBridge, config: 
           startAddressActivity(USER_LAYOUT_SHOP, "收货人", getShowType(), 1)
           if (TextUtils.equals("ChePing", orderType)) {
             //埋点
-            OrderTrackReporter.trackViewUrlClick(view,
+            OrderTrackReporter.setViewTrackUrl(view,
                 "placeOrder_chepin_address", "a1.b423.c193.\$AppClick", "车品", "/placeOrder")
           }
         }
@@ -575,7 +575,7 @@ class OrderSubmitAddressModule(context: Context?, bridge: ModuleBridge, config: 
     locationContainer?.clearCells()
     // With no usable content the module's visibility is left as it was. It is hidden only when
     // content parses but has no contactInfo.
-    if (content != null && content.A()) {
+    if (content != null && content.isJsonObject) {
       contentData = JsonUtils.fromJson(content.toString(), OrderModuleContentBean::class.java)
       if (contentData?.contactInfo != null) {
         visible = true

@@ -41,7 +41,7 @@ class OrderSubmitBrandModule(context: Context?, bridge: ModuleBridge, config: Mo
         super.onModuleConfigChanged(diff)
         val content: JsonElement? = mModuleConfig.content
         baseContainer?.apply { clearCells() }
-        if (content?.A() == true) {
+        if (content?.isJsonObject == true) {
             contentData = JsonUtils.get(content.toString(), OrderModuleContentBean::class.java)
             if (contentData?.brandMindInfo != null) {
                 setVisible(true)

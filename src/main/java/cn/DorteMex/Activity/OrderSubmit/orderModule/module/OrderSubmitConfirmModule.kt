@@ -111,7 +111,7 @@ class OrderSubmitConfirmModule(
         baseContainer?.clearCells()
         // Only a non-null JSON object is parsed; anything else returns early without changing
         // visibility.
-        if (content == null || !content.A()) {
+        if (content == null || !content.isJsonObject) {
             return
         }
         contentData = JsonUtils.fromJson(

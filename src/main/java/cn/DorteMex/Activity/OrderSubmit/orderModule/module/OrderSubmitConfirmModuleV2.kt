@@ -127,7 +127,7 @@ class OrderSubmitConfirmModuleV2(
             JSONArray::class.java
         ) { value -> goodsPid = value }
 
-        observeLiveData<String>(OrderSubmitModulePage.getOrderType(), String::class.java) {
+        observeLiveData<String>(OrderSubmitModulePage.orderType, String::class.java) {
             orderType = it
         }
     }
@@ -137,7 +137,7 @@ class OrderSubmitConfirmModuleV2(
         val content: JsonElement? = mModuleConfig.content
         baseContainer?.clearCells()
 
-        if (content == null || !content.A()) {
+        if (content == null || !content.isJsonObject) {
             return
         }
         contentData =

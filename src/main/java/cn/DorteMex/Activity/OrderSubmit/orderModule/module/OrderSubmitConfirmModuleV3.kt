@@ -69,7 +69,7 @@ class OrderSubmitConfirmModuleV3(
         // behind.
         baseContainer?.clearCells()
         content?.let { json ->
-            if (json.A()) {
+            if (json.isJsonObject) {
                 contentData = JsonUtils.fromJson(json.toString(), OrderModuleContentBean::class.java)
                 // The module is shown only when there is at least one button. A null info, a null
                 // list or an empty list all hide it.

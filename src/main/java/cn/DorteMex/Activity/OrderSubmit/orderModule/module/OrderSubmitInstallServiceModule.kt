@@ -85,7 +85,7 @@ class OrderSubmitInstallServiceModule(
     override fun onModuleConfigChanged(isChanged: Boolean) {
         super.onModuleConfigChanged(isChanged)
         mModuleConfig.getContent()?.let { json ->
-            if (json.A()) {
+            if (json.isJsonObject) {
                 contentData = JsonUtils.fromJson(json.toString(), OrderModuleContentBean::class.java)
                 if (contentData?.installationServiceDescriptionInfo != null) {
                     setVisible(true)

@@ -23,7 +23,7 @@ class OrderSubmitNewCustomerStayModule(
     override fun onModuleConfigChanged(isChanged: Boolean) {
         super.onModuleConfigChanged(isChanged)
         mModuleConfig.getContent()?.let { json ->
-            if (json.A()) {
+            if (json.isJsonObject) {
                 contentData = JsonUtils.fromJson(json.toString(), OrderModuleContentBean::class.java)
                 data = contentData?.retainPopupInfo
                 // setValue delivers synchronously, so this must run on the main thread. When

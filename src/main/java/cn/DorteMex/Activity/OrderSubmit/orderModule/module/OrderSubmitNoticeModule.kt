@@ -53,7 +53,7 @@ class OrderSubmitNoticeModule(
         // Cleared before parsing, so missing or rejected content removes the old notice cell.
         baseContainer?.clearCells()
         content?.let { json ->
-            if (json.A()) {
+            if (json.isJsonObject) {
                 contentData = JsonUtils.fromJson(json.toString(), OrderModuleContentBean::class.java)
                 if (contentData?.bottomTipsInfo != null) {
                     setVisible(true)

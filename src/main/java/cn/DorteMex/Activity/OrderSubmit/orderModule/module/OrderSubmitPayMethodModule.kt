@@ -95,7 +95,7 @@ class OrderSubmitPayMethodModule(context: Context?, bridge: ModuleBridge, config
             override fun onClick(view: View?, cell: BaseCell<*, *>?, id: Int) {
                 when (id) {
                     0 -> {
-                        OrderTrackReporter.trackClick(view, "placeOrder_pay_way", "a1.b430.c483.\$AppClick1406", getOrderTypeStr(), "/placeOrder")
+                        OrderTrackReporter.setViewTrackUrl(view, "placeOrder_pay_way", "a1.b430.c483.\$AppClick1406", getOrderTypeStr(), "/placeOrder")
                         changePayMethod()
                     }
                     1 -> {
@@ -103,8 +103,8 @@ class OrderSubmitPayMethodModule(context: Context?, bridge: ModuleBridge, config
                         // Only these three order types report an invoice click; any other type
                         // opens the invoice page without tracking.
                         when (orderType) {
-                            "ChePing" -> OrderTrackReporter.trackClick(view, "placeOrder_invoice", "a1.b423.c196.\$AppClick", getOrderTypeStr(), "/placeOrder")
-                            "Tires" -> OrderTrackReporter.trackClick(view, "placeOrder_invoice", "a1.b430.c483.\$AppClick1407", getOrderTypeStr(), "/placeOrder")
+                            "ChePing" -> OrderTrackReporter.setViewTrackUrl(view, "placeOrder_invoice", "a1.b423.c196.\$AppClick", getOrderTypeStr(), "/placeOrder")
+                            "Tires" -> OrderTrackReporter.setViewTrackUrl(view, "placeOrder_invoice", "a1.b430.c483.\$AppClick1407", getOrderTypeStr(), "/placeOrder")
                             "LunGu" -> OrderTrackReporter.trackClickElement("placeOrder_invoice", "a1.b642.c664.clickElement2022", "/placeOrder", getOrderTypeStr())
                         }
 
@@ -172,7 +172,7 @@ class OrderSubmitPayMethodModule(context: Context?, bridge: ModuleBridge, config
         baseContainer?.clearCells()
         // The cells are cleared before this check, so when content is null or fails A() the
         // container stays empty with no new cell added.
-        if (content != null && content.A()) {
+        if (content != null && content.isJsonObject) {
             contentData =
                 JsonUtils.fromJson(content.toString(), OrderModuleContentBean::class.java)
 

@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentManager
 
 import app.cell.CustomCellDataParser
 import app.monitor.PlaceOrderReporter
-import track.TrackUtil
+import app.track3.OrderTrackReporter
 import app.imageutil.JsonUtils
 import app.registry.CellRegistry
 import listener.SelectCouponListener
@@ -145,7 +145,7 @@ class OrderSubmitPriceModule(context: Context?, bridge: ModuleBridge, config: Mo
         priceContainer?.clearCells()
         upLoadExposeList()
         if (content != null) {
-            if (content.A()) {
+            if (content.isJsonObject) {
                 contentData = JsonUtils.fromJson(content.toString(), OrderModuleContentBean::class.java)
                 if (contentData?.priceDetailInfo != null) {
                     setVisible(true)
@@ -214,16 +214,16 @@ class OrderSubmitPriceModule(context: Context?, bridge: ModuleBridge, config: Mo
                     1 -> {
                         when (orderType) {
                             "ChePing" -> {
-                                TrackUtil.trackUrlEvent("order_jifen", "a1.b430.c483.showElement1403", "/placeOrder", getOrderTypeStr())
+                                OrderTrackReporter.trackUrlEvent("order_jifen", "a1.b430.c483.showElement1403", "/placeOrder", getOrderTypeStr())
                             }
                             "Glass" -> {
-                                TrackUtil.trackUrlEvent("order_jifen", "a1.b430.c483.showElement1403", "/placeOrder", getOrderTypeStr())
+                                OrderTrackReporter.trackUrlEvent("order_jifen", "a1.b430.c483.showElement1403", "/placeOrder", getOrderTypeStr())
                             }
                             "LunGu" -> {
-                                TrackUtil.trackUrlEvent("order_jifen", "1.b430.c483.showElement1403", "/placeOrder", getOrderTypeStr())
+                                OrderTrackReporter.trackUrlEvent("order_jifen", "1.b430.c483.showElement1403", "/placeOrder", getOrderTypeStr())
                             }
                             "Tires" -> {
-                                TrackUtil.trackUrlEvent("order_jifen", "a1.b430.c483.showElement1403", "/placeOrder", getOrderTypeStr())
+                                OrderTrackReporter.trackUrlEvent("order_jifen", "a1.b430.c483.showElement1403", "/placeOrder", getOrderTypeStr())
                             }
                             else -> {
                             }
@@ -233,16 +233,16 @@ class OrderSubmitPriceModule(context: Context?, bridge: ModuleBridge, config: Mo
                     3 -> {
                         when (orderType) {
                             "ChePing" -> {
-                                TrackUtil.trackViewUrlClick(view, "placeOrder_coupon", "a1.b423.c195.\$AppClick", getOrderTypeStr(), "/placeOrder")
+                                OrderTrackReporter.setViewTrackUrl(view, "placeOrder_coupon", "a1.b423.c195.\$AppClick", getOrderTypeStr(), "/placeOrder")
                             }
                             "Glass" -> {
-                                TrackUtil.trackViewUrlClick(view, "placeOrder_coupon", "a1.b430.c483.\$AppClick1410", getOrderTypeStr(), "/placeOrder")
+                                OrderTrackReporter.setViewTrackUrl(view, "placeOrder_coupon", "a1.b430.c483.\$AppClick1410", getOrderTypeStr(), "/placeOrder")
                             }
                             "LunGu" -> {
-                                TrackUtil.trackUrlEvent("placeOrder_coupon", "a1.b642.c664.clickElement2023", "/placeOrder", getOrderTypeStr())
+                                OrderTrackReporter.trackUrlEvent("placeOrder_coupon", "a1.b642.c664.clickElement2023", "/placeOrder", getOrderTypeStr())
                             }
                             "Tires" -> {
-                                TrackUtil.trackViewUrlClick(view, "placeOrder_coupon", "a1.b430.c483.\$AppClick1410", getOrderTypeStr(), "/placeOrder")
+                                OrderTrackReporter.setViewTrackUrl(view, "placeOrder_coupon", "a1.b430.c483.\$AppClick1410", getOrderTypeStr(), "/placeOrder")
                             }
                             else -> {
                             }
@@ -409,7 +409,7 @@ class OrderSubmitPriceModule(context: Context?, bridge: ModuleBridge, config: Mo
     val payInfo: PaymentPostInfoBean
         get() {
             val paymentPostInfoBean = PaymentPostInfoBean()
-            paymentPostInfoBean.setPaymentCategory(getPayMethod())
+            paymentPostInfoBean.paymentCategory = getPayMethod()
             return paymentPostInfoBean
         }
 

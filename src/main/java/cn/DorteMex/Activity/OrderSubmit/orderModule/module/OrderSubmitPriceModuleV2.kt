@@ -162,14 +162,14 @@ class OrderSubmitPriceModuleV2(
                 }
                 3 -> orderType?.let {
                     when (it) {
-                        "ChePing" -> OrderTrackReporter.trackViewUrlClick(
+                        "ChePing" -> OrderTrackReporter.setViewTrackUrl(
                             view,
                             "placeOrder_coupon",
                             "a1.b423.c195.\$AppClick",
                             getOrderTypeStr(),
                             "/placeOrder"
                         )
-                        "Glass" -> OrderTrackReporter.trackViewUrlClick(
+                        "Glass" -> OrderTrackReporter.setViewTrackUrl(
                             view,
                             "placeOrder_coupon",
                             "a1.b430.c483.\$AppClick1410",
@@ -182,7 +182,7 @@ class OrderSubmitPriceModuleV2(
                             "/placeOrder",
                             getOrderTypeStr()
                         )
-                        "Tires" -> OrderTrackReporter.trackViewUrlClick(
+                        "Tires" -> OrderTrackReporter.setViewTrackUrl(
                             view,
                             "placeOrder_coupon",
                             "a1.b430.c483.\$AppClick1410",
@@ -276,7 +276,7 @@ class OrderSubmitPriceModuleV2(
         baseContainer?.clearCells()
         upLoadExposeList()
         jsonContent?.let {
-            if (it.A()) {
+            if (it.isJsonObject) {
                 contentData = JsonUtils.fromJson(it.toString(), OrderModuleContentBean::class.java)
                 if (contentData?.priceDetailInfo != null) {
                     setVisible(true)

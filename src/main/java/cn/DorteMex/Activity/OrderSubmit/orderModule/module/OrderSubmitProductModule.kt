@@ -111,7 +111,7 @@ class OrderSubmitProductModule(context: Context?, bridge: ModuleBridge, config: 
                     }
                     2 -> {
 
-                        OrderTrackReporter.trackViewUrlClick(
+                        OrderTrackReporter.setViewTrackUrl(
                             view,
                             "Placeorder_MoreProduct",
                             "a1.b423.c194.\$AppClick",
@@ -132,7 +132,7 @@ class OrderSubmitProductModule(context: Context?, bridge: ModuleBridge, config: 
         if (cell is OrderSubmitOneProductCell) {
             val productData: OrderSubmitProductData? = cell.data
             //点击收起按钮的逻辑
-            bean.setShrink(productData?.getProductShrinkInfo()?.isShrink() != true)
+            bean.shrink = productData?.productShrinkInfo?.isShrink != true
             // The new shrink state is posted for observers instead of rebuilding here.
             dataCenter.getLiveData(PRODUCT_SHRINK, ShrinkInfoBean::class.java)
                 .postValue(bean)
@@ -168,10 +168,10 @@ class OrderSubmitProductModule(context: Context?, bridge: ModuleBridge, config: 
         baseContainer?.clearCells()
         productInfoList.clear()
         val num: Int
-        if (bean?.getProductInfos()?.isNotEmpty() == true) {
-            val showNum = bean.getShrinkInfo()?.getShowNum() ?: 0
-            val isShrink = bean.getShrinkInfo()?.isShrink()
-            val productNum = bean.getProductInfos()?.size
+        if (bean?.productInfos?.isNotEmpty() == true) {
+            val showNum = bean.shrinkInfo?.showNum ?: 0
+            val isShrink = bean.shrinkInfo?.isShrink
+            val productNum = bean.productInfos?.size
             // The list is cut to showNum only when a positive showNum exists, there are more
             // products than that, and the shrink flag is true; e.g. showNum 2 with 5 products
             // shows 2, otherwise all 5.
@@ -183,24 +183,24 @@ class OrderSubmitProductModule(context: Context?, bridge: ModuleBridge, config: 
             val list: MutableList<ContentInfosBean> = mutableListOf()
             for (productPosition in 0 until num) {
                 val productData = OrderSubmitProductData()
-                productData.setType(0)
-                val productInfoBean = bean.getProductInfos()?.get(productPosition)
-                productData.setProductInfoBean(productInfoBean)
+                productData.type = 0
+                val productInfoBean = bean.productInfos?.get(productPosition)
+                productData.productInfoBean = productInfoBean
                 // Tag infos from the whole bean are attached only to the first product.
                 if (productPosition == 0) {
-                    if (bean.getTagInfos()?.isNotEmpty() == true) {
-                        productData.getProductInfoBean()?.setTagInfos(bean.getTagInfos())
+                    if (bean.tagInfos?.isNotEmpty() == true) {
+                        productData.productInfoBean?.tagInfos = bean.tagInfos
                     }
                 }
                 productInfoList.add(productData)
                 // The scratch list is reused per product and must be cleared before collecting
                 // that product's service lines.
                 list.clear()
-                val displayList = bean.getProductInfos()
-                    ?.get(productPosition)?.getProductExtraInfo()?.getDisplayTexts()
+                val displayList = bean.productInfos
+                    ?.get(productPosition)?.productExtraInfo?.displayTexts
                 if (displayList != null && displayList.isNotEmpty()) {
                     for (displayTextsBean in displayList) {
-                        val contentInfosBeans = displayTextsBean.getContentInfos()
+                        val contentInfosBeans = displayTextsBean.contentInfos
                         if (contentInfosBeans != null && contentInfosBeans.isNotEmpty()) {
                             val size = contentInfosBeans.size
                             // Only the first content entry of each display text carries its group
@@ -208,7 +208,7 @@ class OrderSubmitProductModule(context: Context?, bridge: ModuleBridge, config: 
                             // group.
                             for (j in 0 until size) {
                                 if (j == 0) {
-                                    contentInfosBeans[j].title = displayTextsBean.getTitle()
+                                    contentInfosBeans[j].title = displayTextsBean.title
                                 } else {
                                     contentInfosBeans[j].title = ""
                                 }
@@ -235,21 +235,21 @@ class OrderSubmitProductModule(context: Context?, bridge: ModuleBridge, config: 
                         if (parentPosition == productPosition && isShirk) {
                             addProductService(list, list.size)
                             val service = OrderSubmitProductData()
-                            service.setType(2)
+                            service.type = 2
                             val shrinkData = OrderSubmitProductShrikBean()
-                            shrinkData.setShirkInfo(true)
-                            shrinkData.setParentPosition(productPosition)
-                            service.setSharkInfo(shrinkData)
+                            shrinkData.shirkInfo = true
+                            shrinkData.parentPosition = productPosition
+                            service.sharkInfo = shrinkData
                             productInfoList.add(service)
 
                         } else {
                             addProductService(list, 8)
                             val service = OrderSubmitProductData()
-                            service.setType(2)
+                            service.type = 2
                             val shrinkData = OrderSubmitProductShrikBean()
-                            shrinkData.setShirkInfo(false)
-                            shrinkData.setParentPosition(productPosition)
-                            service.setSharkInfo(shrinkData)
+                            shrinkData.shirkInfo = false
+                            shrinkData.parentPosition = productPosition
+                            service.sharkInfo = shrinkData
                             productInfoList.add(service)
                         }
                     } else {
@@ -260,7 +260,7 @@ class OrderSubmitProductModule(context: Context?, bridge: ModuleBridge, config: 
             // The type 3 cell is added only when products exceed showNum, so a positive showNum
             // equal to or above the product count shows no toggle.
             if (showNum > 0) {
-                if (bean.getProductInfos()?.size!! > showNum) {
+                if (bean.productInfos?.size!! > showNum) {
                     OrderTrackReporter.recordUrlEvent(
                         "Placeorder_MoreProduct",
                         "a1.b423.c194.showElement",
@@ -268,20 +268,20 @@ class OrderSubmitProductModule(context: Context?, bridge: ModuleBridge, config: 
                         getOrderTypeStr()
                     )
                     val data = OrderSubmitProductData()
-                    data.setType(3)
-                    data.setProductShrinkInfo(bean.getShrinkInfo())
+                    data.type = 3
+                    data.productShrinkInfo = bean.shrinkInfo
                     productInfoList.add(data)
                 }
             }
         }
         // The type 4 tips cell is added only when the first tips entry has tip type 3; other types
         // add nothing here.
-        if (bean?.getTipsCopywritingInfos()?.isNotEmpty() == true) {
-            val type: Int? = bean.getTipsCopywritingInfos()?.get(0)?.getTipType()
+        if (bean?.tipsCopywritingInfos?.isNotEmpty() == true) {
+            val type: Int? = bean.tipsCopywritingInfos?.get(0)?.tipType
             if (type == 3) {
                 val data = OrderSubmitProductData()
-                data.setType(4)
-                data.setTips(bean.getTipsCopywritingInfos())
+                data.type = 4
+                data.tips = bean.tipsCopywritingInfos
                 productInfoList.add(data)
             }
         }
@@ -298,8 +298,8 @@ class OrderSubmitProductModule(context: Context?, bridge: ModuleBridge, config: 
         // num must not exceed the list size, or the index lookup throws.
         for (JsonElement in 0 until num) {
             val service = OrderSubmitProductData()
-            service.setType(1)
-            service.setDisplayTextsBean(displayText[JsonElement])
+            service.type = 1
+            service.displayTextsBean = displayText[JsonElement]
             productInfoList.add(service)
         }
     }
@@ -352,17 +352,17 @@ class OrderSubmitProductModule(context: Context?, bridge: ModuleBridge, config: 
         // Module content is parsed only when present and A() holds; otherwise visibility and data
         // stay as they were.
         val content: JsonElement? = mModuleConfig.getContent()
-        if (content != null && content.A()) {
+        if (content != null && content.isJsonObject) {
             val description = JsonUtils.fromJson(
                 content.toString(),
                 OrderModuleContentBean::class.java
             )
             contentData = description
             // The module is hidden when the content has no product info.
-            if (contentData?.getProductInfo() != null) {
+            if (contentData?.productInfo != null) {
                 setVisible(true)
                 data = if (contentData != null) {
-                    contentData!!.getProductInfo()
+                    contentData!!.productInfo
                 } else {
                     null
                 }

@@ -198,7 +198,7 @@ class OrderSubmitSuperProductModule(
         titleContainer?.clearCells()
         moduleExpose?.reset()
         contentJson?.let {
-            if (it.A()) {
+            if (it.isJsonObject) {
                 contentData = JsonUtils.fromJson(it.toString(), OrderModuleContentBean::class.java)
                 if (contentData?.superValueItemInfo != null) {
                     setVisible(true)

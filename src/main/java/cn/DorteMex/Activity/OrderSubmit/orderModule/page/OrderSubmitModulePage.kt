@@ -6,7 +6,7 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
-import b4.OrderActionListener
+import cn.DorteMex.Activity.OrderSubmit.Listener.OrderActionListener
 import cn.DorteMex.Activity.OrderSubmit.Listener.OrderInfoConfirmListener
 import cn.DorteMex.Activity.Base.lego.common.entity.ToastInfo
 import cn.DorteMex.Activity.OrderSubmit.bean.AreaInfoBean
@@ -52,9 +52,9 @@ import com.dortemex.ui.component.core.BasePage
 import com.dortemex.ui.component.core.ConfigCategoryItems
 import com.dortemex.ui.component.core.ModuleConfig
 import com.dortemex.ui.component.core.bean.ModuleChainInfo
-import lg.CustomerServiceHandler
+import handler.CustomerServiceHandler
 import org.json.JSONObject
-import vv.CashierHelper
+import cashier.CashierHelper
 import dornerio.CashierCallback
 import android.Manifest
 import android.annotation.SuppressLint
@@ -135,7 +135,7 @@ import cn.DorteMex.util.ActivityAnimUtil
 import cn.DorteMex.util.LoadingDialogs
 import cn.DorteMex.util.NotifyMsgHelper
 import cn.DorteMex.util.PermissionChecker
-import cn.DorteMex.util.RepairChannelParamProvider
+import cn.DorteMex.util.CityLocationUtil
 import cn.DorteMex.util.SpUtil
 import cn.DorteMex.util.TimeUtil
 import cn.DorteMex.util.TrackUtil
@@ -154,7 +154,7 @@ import com.dortemex.rn.bridge.JSMessageListener
 import com.dortemex.rn.bridge.JSMessageManager
 import com.dortemex.rn.engine.RNEnvMonitor
 import com.dortemex.rn.utils.RNEventEmitterUtil
-import com.dortemex.ui.component.core.UICompSDK
+import com.dortemex.ui.component.core.UICompSdk
 import com.dortemex.ui.component.exception.UICompException
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
@@ -177,7 +177,7 @@ import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 import org.json.JSONArray
 import schedulers.RxSchedulers
-import scheme.OnRequestSchemeListener
+import listener.RequestSchemeListener
 
 class OrderSubmitModulePage : BasePage, ConfigCategoryItems, OrderActionListener,
     CashierCallback {
@@ -537,7 +537,7 @@ class OrderSubmitModulePage : BasePage, ConfigCategoryItems, OrderActionListener
         }
         // Choosing any proof id, including null, turns useCoupon on. No path in this method sets
         // it back to false.
-        discountInfoParam?.useCoupon = true
+        discountInfoParam?.isUseCoupon = true
         discountInfoParam?.chosenProofId = proofId
         bindCouponChange = proofId
         if (confirmParam == null) {
@@ -554,7 +554,7 @@ class OrderSubmitModulePage : BasePage, ConfigCategoryItems, OrderActionListener
         if (discountInfoParam == null) {
             discountInfoParam = DiscountInfoParamBean()
         }
-        discountInfoParam?.useCoupon = true
+        discountInfoParam?.isUseCoupon = true
         discountInfoParam?.chosenProofId = proofId
         bindCouponChange = proofId
         if (confirmParam == null) {
@@ -1295,7 +1295,7 @@ class OrderSubmitModulePage : BasePage, ConfigCategoryItems, OrderActionListener
                     // order id, which may be null or blank, and the success dialog is skipped
                     // entirely.
                     if (awaitingPayment) { // [数据回掉]
-                        callbackListener?.onOrderCreated(orderId)
+                        callbackListener?.pay(orderId)
                         return
                     }
 
@@ -1321,7 +1321,7 @@ class OrderSubmitModulePage : BasePage, ConfigCategoryItems, OrderActionListener
                     }
                     // [数据回掉]
                     if (awaitingPayment) {
-                        callbackListener?.onOrderCreateFailed()
+                        callbackListener?.close()
                     }
 
                     // 下单失败
@@ -1339,7 +1339,7 @@ class OrderSubmitModulePage : BasePage, ConfigCategoryItems, OrderActionListener
         if (activity is BaseActivity) {
             sceneMarketingManager = (activity as BaseActivity).mSceneMarketingManager
             sceneMarketingManager?.setOnRequestSchemeListener(
-                object : OnRequestSchemeListener {
+                object : RequestSchemeListener {
 
                     override fun onProductStay() {
                         sceneMarketingManager?.showProductStayAction()
@@ -1354,7 +1354,7 @@ class OrderSubmitModulePage : BasePage, ConfigCategoryItems, OrderActionListener
                         return sceneMarketingManager?.resolveProductLeaveAction() == true
                     }
 
-                    override fun onOperation(operationType: String?, actionBtn: ModuleActionList?, couponIds: String?) {
+                    override fun onRequestScheme(operationType: String?, actionBtn: ModuleActionList?, couponIds: String?) {
                         // Only "click" and "close" resubmit the order; other operation types are
                         // ignored.
                         if (TextUtils.equals(operationType, "click") ||TextUtils.equals(operationType, "close")){
@@ -1362,17 +1362,17 @@ class OrderSubmitModulePage : BasePage, ConfigCategoryItems, OrderActionListener
                         }
                     }
 
-                    override fun onRequestScheme(scheme: String?) {}
+                    override fun onSchemeResult(scheme: String?) {}
 
-                    override fun onShow() {}
+                    override fun onSceneShow() {}
 
-                    override fun onDismiss() {}
+                    override fun onSceneClear() {}
 
-                    override fun onPageResume() {}
+                    fun onPageResume() {}
 
-                    override fun onPagePause() {}
+                    fun onPagePause() {}
 
-                    override fun onPageDestroy() {}
+                    fun onPageDestroy() {}
 
                 })
         }
@@ -1619,48 +1619,48 @@ class OrderSubmitModulePage : BasePage, ConfigCategoryItems, OrderActionListener
     }
 
     fun loadArguments() {
-        val sourceType = argumentsHolder.arguments().getInt("sourceType")
+        val sourceType = dataCenter.arguments.getInt("sourceType")
         // currentShopStatus takes the same "sourceType" int as the local above; getInt gives 0
         // when the key is absent.
-        currentShopStatus = argumentsHolder.arguments().getInt("sourceType")
-        shopId = argumentsHolder.arguments().getString("shopId")
-        val sourceType2 = argumentsHolder.arguments().getString("orderType")
+        currentShopStatus = dataCenter.arguments.getInt("sourceType")
+        shopId = dataCenter.arguments.getString("shopId")
+        val sourceType2 = dataCenter.arguments.getString("orderType")
         productCategory = sourceType2
-        isInstall = argumentsHolder.arguments().getBoolean("isInstall", false)
-        isTireStockOut = argumentsHolder.arguments().getBoolean("isTireStockOut", false)
-        installmentEnabled = argumentsHolder.arguments().getBoolean("hasStages", false)
-        stages = argumentsHolder.arguments().getInt("stages")
+        isInstall = dataCenter.arguments.getBoolean("isInstall", false)
+        isTireStockOut = dataCenter.arguments.getBoolean("isTireStockOut", false)
+        installmentEnabled = dataCenter.arguments.getBoolean("hasStages", false)
+        stages = dataCenter.arguments.getInt("stages")
         // A car passed in the arguments wins; otherwise the current car from ModelsManager is
         // used. The key is read twice, so both reads must agree on the type.
         priviRa =
-            if (argumentsHolder.arguments().getSerializable("car") == null) ModelsManager.getInstance()
-                .currentCar else argumentsHolder.arguments()
+            if (dataCenter.arguments.getSerializable("car") == null) ModelsManager.getInstance()
+                .currentCar else dataCenter.arguments
                 .getSerializable("car") as PriviRaDetailModel
         // The safe cast leaves goodsList null instead of throwing when the extra is missing or not
         // a list; element types are not checked.
-        goodsList = argumentsHolder.arguments().getSerializable("Goods") as? MutableList<GoodsInfo>
+        goodsList = dataCenter.arguments.getSerializable("Goods") as? MutableList<GoodsInfo>
         tireShopService =
-            argumentsHolder.arguments().getSerializable("tireShopService") as? TireShopService
-        favourableRate = argumentsHolder.arguments().getString("favourableRate")
+            dataCenter.arguments.getSerializable("tireShopService") as? TireShopService
+        favourableRate = dataCenter.arguments.getString("favourableRate")
         labelList =
-            argumentsHolder.arguments().getSerializable("flowLabelList") as? MutableList<LabelBean>
-        address2 = argumentsHolder.arguments().getSerializable("address") as? Address
-        province = argumentsHolder.arguments().getString("province")
-        provinceId = argumentsHolder.arguments().getString("provinceId")
-        city = argumentsHolder.arguments().getString("city")
-        cityId = argumentsHolder.arguments().getString("cityId")
-        district = argumentsHolder.arguments().getString("district")
-        districtId = argumentsHolder.arguments().getString("districtId")
+            dataCenter.arguments.getSerializable("flowLabelList") as? MutableList<LabelBean>
+        address2 = dataCenter.arguments.getSerializable("address") as? Address
+        province = dataCenter.arguments.getString("province")
+        provinceId = dataCenter.arguments.getString("provinceId")
+        city = dataCenter.arguments.getString("city")
+        cityId = dataCenter.arguments.getString("cityId")
+        district = dataCenter.arguments.getString("district")
+        districtId = dataCenter.arguments.getString("districtId")
         // groupId and orderChannel default to an empty string rather than null when absent.
-        groupId = argumentsHolder.arguments().getString("groupId", "")
-        orderChannel = argumentsHolder.arguments().getString("orderSubmitChannel", "")
+        groupId = dataCenter.arguments.getString("groupId", "")
+        orderChannel = dataCenter.arguments.getString("orderSubmitChannel", "")
 
         // The order type is set synchronously so modules reading the live data right after loading
         // see it at once.
-        argumentsHolder.liveData(ORDER_TYPE_KEY, String::class.java).value = productCategory
+        dataCenter.getOrCreateLiveData(ORDER_TYPE_KEY, String::class.java).value = productCategory
         // postValue delivers later on the main thread, and activityFragment may still be null
         // here, so observers must accept a null manager.
-        argumentsHolder.liveData(ORDER_FRAGMENT_MANAGER_KEY, FragmentManager::class.java)
+        dataCenter.getOrCreateLiveData(ORDER_FRAGMENT_MANAGER_KEY, FragmentManager::class.java)
             .postValue(activityFragment)
     }
 
@@ -1958,8 +1958,8 @@ class OrderSubmitModulePage : BasePage, ConfigCategoryItems, OrderActionListener
                         LocationHelper.getLatitude()
                     )
                 ) {
-                    location?.setLngBegin(LocationHelper.getLongitude())
-                    location?.setLatBegin(LocationHelper.getLatitude())
+                    location?.lngBegin = LocationHelper.getLongitude()
+                    location?.latBegin = LocationHelper.getLatitude()
                     orderModulePostData?.locationInfo = location
                 }
                 buildProductItems()
@@ -2145,8 +2145,8 @@ class OrderSubmitModulePage : BasePage, ConfigCategoryItems, OrderActionListener
                         LocationHelper.getLatitude()
                     )
                 ) {
-                    location?.setLngBegin(LocationHelper.getLongitude())
-                    location?.setLatBegin(LocationHelper.getLatitude())
+                    location?.lngBegin = LocationHelper.getLongitude()
+                    location?.latBegin = LocationHelper.getLatitude()
                     orderModulePostData?.locationInfo = location
                 }
             }
@@ -2157,8 +2157,8 @@ class OrderSubmitModulePage : BasePage, ConfigCategoryItems, OrderActionListener
                         LocationHelper.getLatitude()
                     )
                 ) {
-                    location?.setLngBegin(LocationHelper.getLongitude())
-                    location?.setLatBegin(LocationHelper.getLatitude())
+                    location?.lngBegin = LocationHelper.getLongitude()
+                    location?.latBegin = LocationHelper.getLatitude()
                     orderModulePostData?.locationInfo = location
                 }
 
@@ -2311,8 +2311,8 @@ class OrderSubmitModulePage : BasePage, ConfigCategoryItems, OrderActionListener
                         if (areaInfo == null) {
                             areaInfo = AreaInfoBean()
                         }
-                        val func_province = RepairChannelParamProvider.getProvince(context)
-                        val func_city = RepairChannelParamProvider.getCity(context)
+                        val func_province = CityLocationUtil.getProvince(context)
+                        val func_city = CityLocationUtil.getCity(context)
                         areaInfo?.province = func_province
                         areaInfo?.city = func_city
                         addressInfo.areaInfo = areaInfo
@@ -2410,12 +2410,12 @@ class OrderSubmitModulePage : BasePage, ConfigCategoryItems, OrderActionListener
         // Both price module versions get the coupon flag before the request, so either price
         // layout shows the state being requested.
         dataCenter.getOrCreateLiveData(
-            OrderSubmitPriceModule.getCouponStateKey(),
+            OrderSubmitPriceModule.USECOUPON,
             Boolean::class.java
         ).postValue(confirmParam?.discountInfoParam?.isUseCoupon)
 
         dataCenter.getOrCreateLiveData(
-            OrderSubmitPriceModuleV2.getCouponStateKey(),
+            OrderSubmitPriceModuleV2.USECOUPON,
             Boolean::class.java
         ).postValue(confirmParam?.discountInfoParam?.isUseCoupon)
         loadingDialog?.let {
@@ -2543,7 +2543,7 @@ class OrderSubmitModulePage : BasePage, ConfigCategoryItems, OrderActionListener
             })
     }
 
-    override fun getContainer(): ViewGroup {
+    override fun getContainerView(): ViewGroup {
         return recyclerView
     }
 
@@ -2587,7 +2587,7 @@ class OrderSubmitModulePage : BasePage, ConfigCategoryItems, OrderActionListener
         bindCouponProofIdSecondary?.show()
     }
 
-    override fun loadModuleChain(skipLoad: Boolean) {
+    override fun onChainLoaded(skipLoad: Boolean) {
         if (skipLoad) return
         moduleChainInfo = dataCenter.moduleChainInfo
         val moduleConfigs = moduleChainInfo?.moduleConfigs
@@ -2812,7 +2812,7 @@ class OrderSubmitModulePage : BasePage, ConfigCategoryItems, OrderActionListener
                         // Installment is reset to false before scanning, so it ends true only if
                         // some installment option carries selectedFlag; installmentNum is not
                         // cleared and keeps any earlier value when none is selected.
-                        paymentPostInfo?.installment = false
+                        paymentPostInfo?.isInstallment = false
                         // The payment-two data is posted even when it is null, so observers of
                         // PAYMETHOD_TWO_DATA also receive the empty case.
                         dataCenter.getOrCreateLiveData(OrderSubmitPayMethodModule.PAYMETHOD_TWO_DATA,
@@ -2834,7 +2834,7 @@ class OrderSubmitModulePage : BasePage, ConfigCategoryItems, OrderActionListener
                                         // unselected entry still sets installment to true.
                                         if (paymentTwoInfos.installmentInfos!![k]?.selectedFlag == true) {
                                             paymentPostInfo?.installmentNum = paymentTwoInfos.installmentInfos!![k]?.installmentNum
-                                            paymentPostInfo?.installment = true
+                                            paymentPostInfo?.isInstallment = true
                                         }
                                     }
                                 }
@@ -2978,10 +2978,10 @@ class OrderSubmitModulePage : BasePage, ConfigCategoryItems, OrderActionListener
         val businessChannel = dataCenter.businessChannel
         // A missing config manager fails the load at once with the flag false, and is reported
         // both to the error logger and to the order error log under the current product category.
-        if (UICompSDK.getInstance()
+        if (UICompSdk.getInstance()
                 .getModuleConfigManager() == null
         ) {
-            callback.onModuleLoadFailed(false)
+            callback.onChainFailed(false)
             ErrorLogger.report(
                 UICompException(
                     "UICompSDK.getInstance().getModuleConfigManager()为空")
@@ -2997,7 +2997,7 @@ class OrderSubmitModulePage : BasePage, ConfigCategoryItems, OrderActionListener
         // categories, so any other category falls through to the failure path below unless the
         // data center already held values.
         if (!TextUtils.isEmpty(businessScene) && !TextUtils.isEmpty(businessChannel)) {
-            UICompSDK.getInstance().getModuleConfigManager().requestModuleChain(
+            UICompSdk.getInstance().getModuleConfigManager().requestModuleChain(
                 businessScene,
                 businessChannel,
                 extendInfo
@@ -3008,14 +3008,14 @@ class OrderSubmitModulePage : BasePage, ConfigCategoryItems, OrderActionListener
                 // callback.
                 override fun onNext(moduleChainInfo: ModuleChainInfo) {
                     dataCenter.moduleChainInfo = moduleChainInfo
-                    callback.onModuleLoadSuccess(false)
+                    callback.onChainLoaded(false)
                     canShowModuleChain(this@OrderSubmitModulePage, moduleChainInfo)
                 }
 
                 // A request error passes true to onModuleLoadFailed, while the local precondition
                 // failures pass false.
                 override fun onError(e: Throwable) {
-                    callback.onModuleLoadFailed(true)
+                    callback.onChainFailed(true)
                 }
 
                 override fun onComplete() {}
@@ -3024,7 +3024,7 @@ class OrderSubmitModulePage : BasePage, ConfigCategoryItems, OrderActionListener
             // report below.
             return
         }
-        callback.onModuleLoadFailed(false)
+        callback.onChainFailed(false)
         ErrorLogger.report(
             UICompException(
                 "businessScene&businessChanel不能为空")
@@ -3099,12 +3099,12 @@ class OrderSubmitModulePage : BasePage, ConfigCategoryItems, OrderActionListener
         // The order id and type travel in the message as obj and arg1, and it is delivered 200 ms
         // later under INSTALL_ORDER_SUCCESS. getHandler() must not return null here, or the !!
         // throws.
-        val ph = getHandler()
+        val ph = handler
         val msg =
             ph!!.obtainMessage(INSTALL_ORDER_SUCCESS)
         msg.arg1 = type
         msg.obj = orderId
-        getHandler()!!
+        handler!!
             .sendMessageDelayed(msg, 200L)
     }
 
@@ -3243,16 +3243,13 @@ class OrderSubmitModulePage : BasePage, ConfigCategoryItems, OrderActionListener
             OrderSubmitAddressModule.REFRESH_ADDRESS,
             Address::class.java
         )
-            .observe(lifecycleOwner) { address: Address? -> onAddressRefreshed(this@OrderSubmitModulePage, address) }
+            .observe(lifecycleOwner) { address: Address? -> onAddressChanged(address) }
         dataCenter.getOrCreateLiveData(
             OrderSubmitSuperProductModule.ADD_DATA,
             ChePinAddData::class.java
         )
             .observe(lifecycleOwner) { data: ChePinAddData? ->
-                onChePinAdded(
-                    this@OrderSubmitModulePage,
-                    data
-                )
+                onChePinAdded(data)
             }
         // The V1 and V2 price modules post under separate keys, and each key is routed to its own
         // handler, so a change from one variant does not reach the other's handler.
@@ -3260,13 +3257,13 @@ class OrderSubmitModulePage : BasePage, ConfigCategoryItems, OrderActionListener
             OrderSubmitPriceModule.CHANFECOUPON,
             CouponChangeBean::class.java
         ).observe(lifecycleOwner) { o: CouponChangeBean ->
-            onPriceCouponChanged(this@OrderSubmitModulePage, o)
+            onCouponChanged(o)
         }
         dataCenter.getOrCreateLiveData(
             OrderSubmitPriceModuleV2.CHANFECOUPON,
             CouponChangeBean::class.java
         ).observe(lifecycleOwner) { o: CouponChangeBean ->
-            onCouponChanged(this@OrderSubmitModulePage, o)
+            onCouponChanged(o)
         }
         // Boolean::class.javaPrimitiveType is the Java primitive boolean class, used as the
         // LiveData type token here.
@@ -3275,20 +3272,14 @@ class OrderSubmitModulePage : BasePage, ConfigCategoryItems, OrderActionListener
             Boolean::class.javaPrimitiveType
         )
             .observe(lifecycleOwner) { o: Boolean? ->
-                onIntegralChanged(
-                    this@OrderSubmitModulePage,
-                    o
-                )
+                onUseIntegralChanged(o)
             }
         dataCenter.getOrCreateLiveData(
             OrderSubmitPriceModuleV2.USEINTEGRAL,
             Boolean::class.javaPrimitiveType
         )
             .observe(lifecycleOwner) { o: Boolean? ->
-                onIntegralChecked(
-                    this@OrderSubmitModulePage,
-                    o
-                )
+                updateUseIntegral(o)
             }
         dataCenter.getOrCreateLiveData(
             OrderSubmitPayMethodModule.CHANGEPAYMETHOD,
@@ -3320,49 +3311,37 @@ class OrderSubmitModulePage : BasePage, ConfigCategoryItems, OrderActionListener
             PaymentInfoParentBean::class.java
         )
             .observe(lifecycleOwner) { a: PaymentInfoParentBean ->
-                onPaymentInfoChanged(
-                    this@OrderSubmitModulePage,
-                    a
-                )
+                onPaymentInfoChanged(a)
             }
         dataCenter.getOrCreateLiveData(
             OrderSubmitSuperProductModule.SUPER_DATA,
             SuperValueItemInfoBean::class.java
         )
             .observe(lifecycleOwner) { a: SuperValueItemInfoBean ->
-                onSuperValueItemChanged(
-                    this@OrderSubmitModulePage,
-                    a
-                )
+                onSuperValueItemChanged(a)
             }
         dataCenter.getOrCreateLiveData(
             OrderSubmitAddressModule.ADDRESS_DATA,
             ContactInfoBean::class.java
         )
             .observe(lifecycleOwner) { a: ContactInfoBean ->
-                onContactInfoChanged(
-                    this@OrderSubmitModulePage,
-                    a
-                )
+                onContactInfoChanged(a)
             }
         dataCenter.getOrCreateLiveData(
             OrderSubmitNoticeModule.NOTICE_COUPON_LINE,
             BottomTipsInfo::class.java
         ).observe(lifecycleOwner) { taLine: BottomTipsInfo ->
-            onBottomTipsChanged(this@OrderSubmitModulePage, taLine)
+            onBottomTipsChanged(taLine)
         }
         dataCenter.getOrCreateLiveData(OrderSubmitPriceModule.UCOUPONID, String::class.java)
             .observe(lifecycleOwner) { couponId: String ->
-                onCouponIdChanged(
-                    this@OrderSubmitModulePage,
-                    couponId
-                )
+                onCouponChosen(couponId)
             }
         dataCenter.getOrCreateLiveData(
             OrderSubmitPriceModuleV2.UCOUPONID,
             String::class.java
         ).observe(lifecycleOwner) { couponId: String ->
-            bindCouponProofIdSecondary(this@OrderSubmitModulePage, couponId)
+            updateChosenCoupon(couponId)
         }
         dataCenter.getOrCreateLiveData(
             OrderSubmitPriceModule.USEINTEGRALFIRST,
@@ -3384,10 +3363,7 @@ class OrderSubmitModulePage : BasePage, ConfigCategoryItems, OrderActionListener
             OrderSubmitProductModule.PRODUCT_DATA,
             ProductInfoBean::class.java
         ).observe(lifecycleOwner) { a: ProductInfoBean ->
-            onProductInfoChanged(
-                this@OrderSubmitModulePage,
-                a
-            )
+            onProductInfoChanged(a)
         }
 
         // A submit from the V1 button goes to onOrderSubmit and one from V2 goes to
@@ -3395,12 +3371,12 @@ class OrderSubmitModulePage : BasePage, ConfigCategoryItems, OrderActionListener
         dataCenter.getOrCreateLiveData(
             OrderSubmitConfirmModule.ORDERSUBMIT,
             Boolean::class.javaPrimitiveType
-        ).observe(lifecycleOwner) { a: Boolean? -> onOrderSubmit(this@OrderSubmitModulePage, a) }
+        ).observe(lifecycleOwner) { a: Boolean? -> onConfirmPayClick(a) }
         dataCenter.getOrCreateLiveData(
             OrderSubmitConfirmModuleV2.ORDERSUBMIT,
             Boolean::class.javaPrimitiveType
         ).observe(lifecycleOwner) { o: Boolean? ->
-            orderModuleData(this@OrderSubmitModulePage, o)
+            onRepeatSubmit(o)
         }
         dataCenter.getOrCreateLiveData(
             OrderSubmitPriceModule.COUPON_PRICE,
@@ -3428,13 +3404,13 @@ class OrderSubmitModulePage : BasePage, ConfigCategoryItems, OrderActionListener
             OrderSubmitConfirmModule.TOTAL_PRICES,
             String::class.java
         ).observe(lifecycleOwner) { o: String ->
-            bindYString(this@OrderSubmitModulePage, o)
+            onCouponCode3Changed(o)
         }
         dataCenter.getOrCreateLiveData(
             OrderSubmitConfirmModuleV2.TOTAL_PRICES,
             String::class.java
         ).observe(lifecycleOwner) { o: String ->
-            onTotalPricesChangedV2(this@OrderSubmitModulePage, o)
+            updateCouponCode3(o)
         }
 
         // Retain popup data is passed through as received, and it may be null.
@@ -3442,7 +3418,7 @@ class OrderSubmitModulePage : BasePage, ConfigCategoryItems, OrderActionListener
             OrderSubmitNewCustomerStayModule.CUSTOMERSTAYDATA,
             RetainPopupInfoData::class.java
         ).observe(lifecycleOwner) {
-            onRetainPopupInfoChanged(this@OrderSubmitModulePage, it)
+            onRetainPopupInfoChanged(it)
         }
 
         registerJsListeners()
@@ -4161,19 +4137,19 @@ class OrderSubmitModulePage : BasePage, ConfigCategoryItems, OrderActionListener
             callbackListener = CashierHelper(
                 getOrderTypeName(),
                 TextUtil.yuanToFen(couponCode2),
-                productInfoEntities, installmentCount!!.toString()
+                productInfoEntities, installmentCount!!.toString(), null, null
             )
         } else {
             callbackListener = CashierHelper(
                 getOrderTypeName(),
                 TextUtil.yuanToFen(couponCode2),
-                productInfoEntities
+                productInfoEntities, null, null, null
             )
         }
         // The callback and activity are bound only after the helper is built, and a new helper
         // replaces any earlier one on every call.
-        callbackListener!!.bindCallback(this)
-        callbackListener!!.bindActivity(getActivity())
+        callbackListener!!.setCashierCallback(this)
+        callbackListener!!.show(getActivity())
     }
 
     fun openPayOrderConfirm(message: Message) {
@@ -4309,28 +4285,28 @@ class OrderSubmitModulePage : BasePage, ConfigCategoryItems, OrderActionListener
         bundle.putString("addressType", "more")
         // goodsList is read at the same index as productInfos, so it must hold at least as many
         // entries, in the same order, for the quantities to line up with their pids.
-        if (productInfo != null && productInfo!!.productInfos != null && !productInfo!!.productInfos.isEmpty()) {
+        if (productInfo != null && productInfo!!.productInfos != null && !productInfo!!.productInfos!!.isEmpty()) {
             val pids = StringBuilder()
             val jsonObject = JSONObject()
             stringArrayList?.clear()
             var i = 0
             val size = productInfo!!.productInfos!!.size
             while (i < size) {
-                if (productInfo!!.productInfos[i].pid != null) {
-                    stringArrayList.add(productInfo!!.productInfos[i].pid)
+                if (productInfo!!.productInfos!![i].pid != null) {
+                    stringArrayList.add(productInfo!!.productInfos!![i].pid)
                 }
                 // Products maps each pid to its order count, e.g. {"P1":2,"P2":1}; orderNum goes
                 // through parseIntegerSafe instead of being parsed directly.
                 jsonObject.put(
-                    productInfo!!.productInfos[i].pid, TextUtil.parseIntegerSafe(
+                    productInfo!!.productInfos!![i].pid, TextUtil.parseIntegerSafe(
                         goodsList!![i].orderNum
                     )
                 )
                 // Service pids are joined with ';', e.g. "S1;S2". Any pid containing "FU-SILUN" is
                 // left out of pids.
-                if (productInfo!!.productInfos[i]?.services != null && !productInfo!!.productInfos[i].services.isEmpty()) {
-                    for (j in productInfo!!.productInfos[i].services.indices) {
-                        val serviceListBean = productInfo!!.productInfos[i].services[j]
+                if (productInfo!!.productInfos!![i]?.services != null && !productInfo!!.productInfos!![i].services!!.isEmpty()) {
+                    for (j in productInfo!!.productInfos!![i].services!!.indices) {
+                        val serviceListBean = productInfo!!.productInfos!![i].services!![j]
                         if (!TextUtils.isEmpty(serviceListBean?.pid)) {
                             if (!serviceListBean.pid.contains("FU-SILUN")) {
                                 // An empty builder means no pid has been added yet, so the first
@@ -4359,11 +4335,11 @@ class OrderSubmitModulePage : BasePage, ConfigCategoryItems, OrderActionListener
                         itemInfosBean.selectNum!!.toInt() > 0
                     ) {
                         val itemInfoBean = itemInfosBean.superValueItemInfo
-                        if (itemInfoBean?.superValueItemType == null || itemInfoBean.superValueItemType.toInt() != 0) {
+                        if (itemInfoBean?.superValueItemType == null || itemInfoBean.superValueItemType!!.toInt() != 0) {
                             if (itemInfoBean?.superValueItemType == null ||
-                                itemInfoBean.superValueItemType.toInt() != 4
+                                itemInfoBean.superValueItemType!!.toInt() != 4
                             ) {
-                                if (itemInfoBean?.superValueItemType == null || itemInfoBean.superValueItemType.toInt() != 5) {
+                                if (itemInfoBean?.superValueItemType == null || itemInfoBean.superValueItemType!!.toInt() != 5) {
                                     jsonObject.put(
                                         itemInfosBean.superValueItemInfo?.productInfo?.pid,
                                         itemInfosBean.selectNum
@@ -4393,13 +4369,13 @@ class OrderSubmitModulePage : BasePage, ConfigCategoryItems, OrderActionListener
                             if (it.isNotEmpty()) {
                                 itemInfosBean.superValueItemInfo?.productInfo?.productExtraInfo?.packages?.forEach { packagesBean ->
                                     if (packagesBean?.productInfos?.isNotEmpty() == true) {
-                                        for (k in packagesBean.productInfos.indices) {
-                                            if (packagesBean.productInfos[k]?.productType == 2) {
+                                        for (k in packagesBean.productInfos!!.indices) {
+                                            if (packagesBean.productInfos!![k]?.productType == 2) {
                                                 if (TextUtils.isEmpty(pids.toString())) {
-                                                    pids.append(packagesBean.productInfos[k]?.pid)
+                                                    pids.append(packagesBean.productInfos!![k]?.pid)
                                                 } else {
                                                     pids.append(';')
-                                                        .append(packagesBean.productInfos[k]?.pid)
+                                                        .append(packagesBean.productInfos!![k]?.pid)
                                                 }
                                             }
                                         }
@@ -4480,7 +4456,7 @@ class OrderSubmitModulePage : BasePage, ConfigCategoryItems, OrderActionListener
             })
     }
 
-    override fun onStatusChanged(success: Boolean) {}
+    override fun onChainFailed(success: Boolean) {}
 
     override fun onDismiss() {}
 }

@@ -60,23 +60,23 @@ class OrderSubmitAddressView(context: Context) : ConstraintLayout(context), Cell
             findViewById<View>(R.id.lyt_address_null).visibility = View.GONE
             findViewById<ConstraintLayout>(R.id.lyt_contactMessage).visibility = View.VISIBLE
 
-            val contactInfo = addressBean.getConsigneeInfo()
-            val deliveryInfoBean = addressBean.getDeliveryInfo()
+            val contactInfo = addressBean.consigneeInfo
+            val deliveryInfoBean = addressBean.deliveryInfo
             // A name or a phone number alone is enough to show the contact block. The other value
             // then shows as empty text instead of "null".
-            if (contactInfo != null && (!TextUtils.isEmpty(contactInfo.getUserName()) || !TextUtils.isEmpty(contactInfo.getUserTel()))) {
+            if (contactInfo != null && (!TextUtils.isEmpty(contactInfo.userName) || !TextUtils.isEmpty(contactInfo.userTel))) {
                 // 姓名
                 findViewById<TextView>(R.id.txt_contactName).run {
                     // The text color is set in both branches so that a rebind does not keep the
                     // prompt color from an earlier state, or the reverse.
                     setTextColor(ContextCompat.getColor(context, cn.dortemex.kf.R.color.color050912))
-                    text = contactInfo.getUserName() ?: ""
+                    text = contactInfo.userName ?: ""
                 }
                 // 电话
                 findViewById<TextView>(R.id.txt_contactName_tell)
                     .run {
                         setTextColor(ContextCompat.getColor(context, cn.dortemex.kf.R.color.color050912))
-                        text = contactInfo.getUserTel() ?: ""
+                        text = contactInfo.userTel ?: ""
                     }
             } else {
                 findViewById<TextView>(R.id.txt_contactName_tell)
@@ -96,27 +96,27 @@ class OrderSubmitAddressView(context: Context) : ConstraintLayout(context), Cell
                 if (getDeliverType(addressBean) == 1) {
                     //门店安装
                     findViewById<IconFontTextView>(R.id.txt_txt_contactName_edit).visibility = View.VISIBLE
-                    val shopInfo: ShopInfoBean? = deliveryInfoBean.getShopInfo()
+                    val shopInfo: ShopInfoBean? = deliveryInfoBean.shopInfo
                     // A shop without an id counts as not chosen, so the prompt is shown and the
                     // distance and detail rows are hidden.
-                    if (shopInfo != null && !TextUtils.isEmpty(shopInfo.getShopId())) {
+                    if (shopInfo != null && !TextUtils.isEmpty(shopInfo.shopId)) {
                         findViewById<TextView>(R.id.txt_address_name)?.text =
-                            StringBuilder("配送至").append(shopInfo.getShopName()).toString()
+                            StringBuilder("配送至").append(shopInfo.shopName).toString()
                         // Distance is shown only when it parses to a positive number and the
                         // device has a location. A value of "0", an unparsable value, or no
                         // location fix hides it. For example, "3.2" is displayed as "3.2Km".
-                        if (!shopInfo.getDistance().isNullOrEmpty() && TextUtil.parseDoubleSafe(shopInfo.getDistance()) > 0.0 && LocationHelper.hasCoordinates()) {
+                        if (!shopInfo.distance.isNullOrEmpty() && TextUtil.parseDoubleSafe(shopInfo.distance) > 0.0 && LocationHelper.hasCoordinates()) {
                             findViewById<TextView>(R.id.txt_address_distance).run {
                                 visibility = View.VISIBLE
-                                text = shopInfo.getDistance() + "Km"
+                                text = shopInfo.distance + "Km"
                             }
                         } else {
                             findViewById<TextView>(R.id.txt_address_distance).visibility = View.GONE
                         }
-                        if (shopInfo.getAddressInfo() != null && !TextUtils.isEmpty(shopInfo.getAddressInfo()?.getAddress())) {
+                        if (shopInfo.addressInfo != null && !TextUtils.isEmpty(shopInfo.addressInfo?.getAddress())) {
                             findViewById<TextView>(R.id.txt_address_detial).run {
                                 visibility = View.VISIBLE
-                                text = shopInfo.getAddressInfo()?.getAddress()
+                                text = shopInfo.addressInfo?.getAddress()
                             }
                         } else {
                             findViewById<TextView>(R.id.txt_address_detial).visibility = View.GONE
@@ -130,7 +130,7 @@ class OrderSubmitAddressView(context: Context) : ConstraintLayout(context), Cell
                     //快递配送
                     findViewById<IconFontTextView>(R.id.txt_txt_contactName_edit).visibility = View.GONE
 
-                    val deliveryAddressInfoBean = deliveryInfoBean.getAddressInfo()
+                    val deliveryAddressInfoBean = deliveryInfoBean.addressInfo
                     val areaInfo = deliveryAddressInfoBean?.getAreaInfo()
                     val addressProvince = TextUtil.nullToEmpty(areaInfo?.getProvince())
                     val addressCity = TextUtil.nullToEmpty(areaInfo?.getCity())
@@ -156,14 +156,14 @@ class OrderSubmitAddressView(context: Context) : ConstraintLayout(context), Cell
 
             // Tags are shown only when there is a shop or an address. Otherwise every tag view is
             // hidden, whatever getTagInfos() holds.
-            if (addressBean.getDeliveryInfo()?.getShopInfo() != null ||
-                addressBean.getDeliveryInfo()?.getAddressInfo() != null
+            if (addressBean.deliveryInfo?.shopInfo != null ||
+                addressBean.deliveryInfo?.addressInfo != null
             ) {
                 // Both rows start hidden on each bind, so a row only appears if some tag in this
                 // pass turns it back on.
                 findViewById<LinearLayout>(R.id.lyt_insure).visibility = View.GONE
                 findViewById<LinearLayout>(R.id.lyt_tag).visibility = View.GONE
-                val tagLists: ArrayList<TagInfosBean>? = addressBean.getTagInfos()
+                val tagLists: ArrayList<TagInfosBean>? = addressBean.tagInfos
                 if (tagLists != null && tagLists.size > 0) {
                     // Every tag writes into the same two rows, so a later tag overwrites an
                     // earlier one of the same kind. The last type-5 tag fills the guarantee row,
@@ -226,15 +226,15 @@ class OrderSubmitAddressView(context: Context) : ConstraintLayout(context), Cell
 
             // The incomplete-town prompt applies only to delivery type 0 with an address present.
             // A store-mode or address-less bind always hides it.
-            if (getDeliverType(addressBean) == 0 && deliveryInfoBean?.getAddressInfo() != null) {
-                if (!TextUtils.isEmpty(deliveryInfoBean.getAddressInfo()?.getCompleteTownTips()?.getContent())) {
+            if (getDeliverType(addressBean) == 0 && deliveryInfoBean?.addressInfo != null) {
+                if (!TextUtils.isEmpty(deliveryInfoBean.addressInfo?.completeTownTips?.getContent())) {
                     //地址不完整
                     findViewById<RelativeLayout>(R.id.lyt_address_region_parent).visibility = View.VISIBLE
-                    findViewById<TextView>(R.id.txt_address_region_address).text = deliveryInfoBean.getAddressInfo()?.getCompleteTownTips()?.getContent()
+                    findViewById<TextView>(R.id.txt_address_region_address).text = deliveryInfoBean.addressInfo?.completeTownTips?.getContent()
 
                     // Confirm and re-select make sense only when a suggested town exists, so both
                     // buttons need a non-empty town id and town name.
-                    if (!TextUtils.isEmpty(deliveryInfoBean.getAddressInfo()?.getCompleteTownId()) && !TextUtils.isEmpty(deliveryInfoBean.getAddressInfo()?.getCompleteTown())) {
+                    if (!TextUtils.isEmpty(deliveryInfoBean.addressInfo?.completeTownId) && !TextUtils.isEmpty(deliveryInfoBean.addressInfo?.getCompleteTown())) {
                         findViewById<Button>(R.id.txt_address_region_confirm).visibility = View.VISIBLE
                         findViewById<Button>(R.id.txt_address_region_updater).visibility = View.VISIBLE
                     } else {
@@ -282,15 +282,15 @@ class OrderSubmitAddressView(context: Context) : ConstraintLayout(context), Cell
      * express delivery, comes back unchanged.
      */
     fun getDeliverType(addressBean: ContactInfoBean?): Int {
-        val supportedDeliveryTypes = addressBean?.getDeliveryInfo()?.getDeliveryTypes()
+        val supportedDeliveryTypes = addressBean?.deliveryInfo?.deliveryTypes
         if (supportedDeliveryTypes.isNullOrEmpty()) return 1
         for (i in supportedDeliveryTypes.indices) {
             //选中类型
-            val selected = addressBean?.getDeliveryInfo()
-                ?.getDeliveryTypes()
+            val selected = addressBean?.deliveryInfo
+                ?.deliveryTypes
                 ?.get(i)?.isSelected == true
             if (selected) {
-                val deliveryType = addressBean?.getDeliveryInfo()?.getDeliveryTypes()?.get(i)?.getDeliveryType()
+                val deliveryType = addressBean?.deliveryInfo?.deliveryTypes?.get(i)?.deliveryType
                 if (deliveryType == null) {
                     // A selected entry without a type is logged before the fallback, so the page
                     // still renders in store mode rather than failing.

@@ -264,8 +264,8 @@ public class MaintenanceGoodsItemAdapter extends RecyclerView.Adapter<Maintenanc
             viewHolder.serviceType.setText(productSource == 1 ? "服务" : (productSource == 2 ? "赠品" : ""));
             viewHolder.serviceType.setVisibility((productSource == 1 || productSource == 2) ? View.VISIBLE : View.GONE);
             viewHolder.serviceName.setText(title);
-            TextColorHelper.applyTextColor(context, R.color.gray99, viewHolder.serviceName);
-            TextColorHelper.applyTextColor(context, R.color.gray99, viewHolder.serviceType);
+            TextColorHelper.setTextColor(context, R.color.gray99, viewHolder.serviceName);
+            TextColorHelper.setTextColor(context, R.color.gray99, viewHolder.serviceType);
             viewHolder.servicePrice.setText(nowPrice);
             viewHolder.serviceCount.setText(num);
             viewHolder.servicePrice.setPaintFlags(price > 0 ? (viewHolder.servicePrice.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG) : (viewHolder.servicePrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG));

@@ -246,7 +246,7 @@ public class AttentionCarAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
                             // The state changes only on success. A failed request leaves the row
                             // as it was.
                             if (success) {
-                                AppConfig.source = true;
+                                AppConfig.followStateChanged = true;
                                 // The state flips only when the response arrives. A second tap
                                 // before then sends the same action again.
                                 if (following) {

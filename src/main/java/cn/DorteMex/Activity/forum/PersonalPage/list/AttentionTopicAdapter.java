@@ -224,7 +224,7 @@ public class AttentionTopicAdapter extends DelegateAdapter.Adapter<RecyclerView.
                             // On failure nothing changes. On success the state flips and the row
                             // redraws.
                             if (success) {
-                                AppConfig.source = true;
+                                AppConfig.followStateChanged = true;
                                 // The state is read when the response arrives, so two taps before
                                 // then both send the same action.
                                 if (following) {

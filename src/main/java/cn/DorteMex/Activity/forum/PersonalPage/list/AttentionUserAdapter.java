@@ -205,7 +205,7 @@ public class AttentionUserAdapter extends DelegateAdapter.Adapter<RecyclerView.V
                             // The state only changes on success. After success it is always set to
                             // exactly 0 or 1.
                             if (success) {
-                                AppConfig.source = true;
+                                AppConfig.followStateChanged = true;
                                 if (followState == 1) {
                                     NotifyMsgHelper.showMessage(getActivity(), "取消关注成功", false);
                                     followState = 0;

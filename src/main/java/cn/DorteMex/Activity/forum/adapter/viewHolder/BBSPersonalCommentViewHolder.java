@@ -18,7 +18,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import cn.DorteMex.Activity.AutomotiveProducts.holder.TextColorUtil;
-import cn.DorteMex.Activity.forum.BBSTopicDetailAct;
+import cn.DorteMex.Activity.forum.TopicDetailsAct;
 import cn.DorteMex.Activity.forum.RxUtils;
 import cn.DorteMex.Activity.forum.model.BBSFeedTopicItemData;
 import cn.DorteMex.Activity.forum.model.BBSQaReplyInfo;
@@ -361,8 +361,8 @@ public class BBSPersonalCommentViewHolder extends TopicBaseRelevantViewHolder im
         // off. For example, a 1080 px screen at density 3 gives (1080 - 120) / 3 = 320 px.
         imageWidth = (width - DimenUtil.dp2px(40.0F)) / 3;
         shapeAppearanceModel =
-                new ShapeAppearanceModel(new ShapeAppearanceModel.Builder(new ShapeAppearanceModel())
-                        .p(ShapeAppearanceModel.m));
+                new ShapeAppearanceModel.Builder(new ShapeAppearanceModel())
+                        .setAllCornerSizes(ShapeAppearanceModel.PILL).build();
     }
 
 
@@ -408,11 +408,11 @@ public class BBSPersonalCommentViewHolder extends TopicBaseRelevantViewHolder im
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JsonUtil.toJson(bbsVotePostModel));
         // voted 0 means not yet liked, so the request goes up. Any other value sends a vote down.
         if (itemData.getVoted() == 0) {
-            RxUtils.subscribe(RetrofitManager.getInstance(13).createService(BBSService.class)
+            RxUtils.subscribeInBackground(RetrofitManager.getInstance(13).createService(BBSService.class)
                     .voteUp(body)
                     .subscribeOn(RxSchedulers.io()));
         } else {
-            RxUtils.subscribe(RetrofitManager.getInstance(13).createService(BBSService.class)
+            RxUtils.subscribeInBackground(RetrofitManager.getInstance(13).createService(BBSService.class)
                     .voteDown(body)
                     .subscribeOn(RxSchedulers.io()));
         }
@@ -467,7 +467,7 @@ public class BBSPersonalCommentViewHolder extends TopicBaseRelevantViewHolder im
 
     //根据类型跳转
     private void turnType(int turnType, String authorId) {
-        Intent intent = new Intent(mContext, BBSTopicDetailAct.class);
+        Intent intent = new Intent(mContext, TopicDetailsAct.class);
         Bundle bundle = new Bundle();
         bundle.putString("topicId", itemData.getId() + "");
         if (turnType != -1) {
@@ -523,12 +523,12 @@ public class BBSPersonalCommentViewHolder extends TopicBaseRelevantViewHolder im
                 // through z and M, since it is the last visible cell. With three or more, those
                 // corners are set to 0.
                 if (imageList.size() == 2) {
-                    shapeAppearanceModel2 = new ShapeAppearanceModel(new ShapeAppearanceModel.Builder(new ShapeAppearanceModel())
-                            .z(0, DisplayUtil.dp2px(mContext, 8.0F))
-                            .M(0, DisplayUtil.dp2px(mContext, 8.0F)));
+                    shapeAppearanceModel2 = new ShapeAppearanceModel.Builder(new ShapeAppearanceModel())
+                            .setTopRightCorner(0, DisplayUtil.dp2px(mContext, 8.0F))
+                            .setBottomRightCorner(0, DisplayUtil.dp2px(mContext, 8.0F)).build();
                 } else {
-                    shapeAppearanceModel2 = new ShapeAppearanceModel(new ShapeAppearanceModel.Builder(new ShapeAppearanceModel())
-                            .q(0, 0.0F));
+                    shapeAppearanceModel2 = new ShapeAppearanceModel.Builder(new ShapeAppearanceModel())
+                            .setAllCorners(0, 0.0F).build();
                 }
                 iv_2.setShapeAppearanceModel(shapeAppearanceModel2);
                 GlideImageLoader.createForContext(mContext).loadWebpSized(cn.dortemex.kf.R.drawable.zhanwei, cn.dortemex.kf.R.drawable.zhanwei, imageList.get(1).getUrl(),

@@ -6,7 +6,7 @@ import android.widget.LinearLayout
 import app.bbs.helper.CommentRankTracker
 import cn.DorteMex.Activity.forum.model.BBSRankListModel
 import cn.DorteMex.util.GlideImageLoader
-import cn.DorteMex.util.router.UrlRouter
+import cn.DorteMex.util.router.AppRouter
 import cn.DorteMex.weidget.THDesignTextView
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
@@ -110,12 +110,12 @@ class BBSRankValueBannerViewHolder(itemView: View) : BBSRankBaseBannerViewHolder
             // The card opens the circle URL and the button opens the valuation URL. A blank URL
             // skips both the navigation and the report event.
             R.id.ll_banner_value -> if (this.bbsRankListModel != null && !this.bbsRankListModel?.enterCircleJumpUrl.isNullOrBlank()) {
-                UrlRouter.openUrl(itemView.context, bbsRankListModel?.enterCircleJumpUrl)
+                AppRouter.openUrl(itemView.context, bbsRankListModel?.enterCircleJumpUrl)
                 CommentRankTracker
                         .reportRankingValueMineGoCircle(this.bbsRankListModel?.rank)
             }
             R.id.btn_banner_value -> if (this.bbsRankListModel != null && !this.bbsRankListModel?.valuationJumpUrl.isNullOrBlank()) {
-                UrlRouter.openUrl(itemView.context, bbsRankListModel?.valuationJumpUrl)
+                AppRouter.openUrl(itemView.context, bbsRankListModel?.valuationJumpUrl)
                 CommentRankTracker
                         .reportRankingValueMineButton(this.bbsRankListModel?.rank)
             }

@@ -24,7 +24,7 @@ import java.util.List;
  * Related-topic row for feed and topic-detail items. Type 2 items use the Q&A tag, board and
  * product views, and type 3 items use the vote tag and board views.
  */
-public class FeedTopicViewHolder extends TopicBaseViewHolder {
+public class FeedTopicViewHolder extends TopicBaseRelevantViewHolder {
     /***作者头像*/
     private ImageView avatarView;
     /***标题*/
@@ -69,15 +69,15 @@ public class FeedTopicViewHolder extends TopicBaseViewHolder {
 
     @SensorsDataInstrumented
     private void onDetailClicked(String moduleName, TopicDetailInfo topicDetail, int position, String zone, View v) {
-        openTopicDetail(moduleName, topicDetail, position, zone, "");
+        intentTo(moduleName, topicDetail, position, zone, "");
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 
     @SensorsDataInstrumented
     private void onFeedClicked(BBSFeedTopicItemData feedTopic, View v) {
         clickArea = "正文";
-        trackClickListing(feedTopic);
-        openFeedTopic(feedTopic, "", "", -1);
+        shence(feedTopic);
+        clickItem(feedTopic, "", "", -1);
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 

@@ -15,7 +15,7 @@ import cn.DorteMex.Activity.AutomotiveProducts.AutomotiveProductsBuyFloating.Rou
 import cn.DorteMex.Activity.Found.util.UserUtil;
 import cn.DorteMex.Activity.LoginActivity;
 import cn.DorteMex.Activity.MyPersonCenter.MyCenterUtil;
-import cn.DorteMex.Activity.forum.BBSTopicDetailAct;
+import cn.DorteMex.Activity.forum.TopicDetailsAct;
 import cn.DorteMex.Activity.forum.RxUtils;
 import cn.DorteMex.Activity.forum.adapter.TopicRelevantAdapter;
 import cn.DorteMex.Activity.forum.model.BBSCarModel;
@@ -336,7 +336,7 @@ public class TopicQASingleRowViewHolder extends TopicBaseRelevantViewHolder impl
         BBSUsersInfoData user = topic.getUser();
         if (user != null) {
             GlideImageLoader.fromContext(itemView.getContext()).loadSizedImage(R.drawable.portrait, R.drawable.portrait, user.getAvatar(), imgAuthorHead, 50, 50);
-            tvAuthorName.setText(TextUtil.toDisplayText(user.getName()));
+            tvAuthorName.setText(TextUtil.nullToEmpty(user.getName()));
         }
 
         // Called even when the user is null, so getUserTitle must cope with null.
@@ -412,12 +412,12 @@ public class TopicQASingleRowViewHolder extends TopicBaseRelevantViewHolder impl
                     return;
                 }
                 TrackUtil.reportBannerClick(productOrServicesInfoLists.getPid(), "bbs_topic_card", "", tabNameForShence, pvUrl, 0);
-                BBSTools.openProductDetail(getActivity(), productOrServicesInfoLists);
+                BBSTools.openProduct(getActivity(), productOrServicesInfoLists);
                 break;
 
             case R.id.img_author_head:
                 if (topic.getUser() != null) {
-                    BBSTools.openUserPage(context, topic.getUser().getId() + "", "00");
+                    BBSTools.openPersonalCenter(context, topic.getUser().getId() + "", "00");
                 }
                 break;
 
@@ -595,7 +595,7 @@ public class TopicQASingleRowViewHolder extends TopicBaseRelevantViewHolder impl
      */
     private void toTopicDetail(String shenceEventName, TopicDetailInfo topic, int dataPosition, boolean jumpReply) {
         shence(topic, shenceEventName, dataPosition, this.rankId);
-        Intent intent = new Intent(itemView.getContext(), BBSTopicDetailAct.class);
+        Intent intent = new Intent(itemView.getContext(), TopicDetailsAct.class);
         Bundle bundle = new Bundle();
         bundle.putString("topicId", topic.getId() + "");
         bundle.putBoolean("showReplyWindow", jumpReply);

@@ -19,7 +19,7 @@ import cn.DorteMex.Activity.AutomotiveProducts.AutomotiveProductsBuyFloating.Rou
 import cn.DorteMex.Activity.Found.util.UserUtil;
 import cn.DorteMex.Activity.LoginActivity;
 import cn.DorteMex.Activity.MyPersonCenter.MyCenterUtil;
-import cn.DorteMex.Activity.forum.BBSTopicDetailAct;
+import cn.DorteMex.Activity.forum.TopicDetailsAct;
 import cn.DorteMex.Activity.forum.adapter.TopicRelevantAdapter;
 import cn.DorteMex.Activity.forum.RxUtils;
 import cn.DorteMex.Activity.forum.model.BBSUsersInfoData;
@@ -560,7 +560,7 @@ public class TopicSingleRowViewHolder extends TopicBaseRelevantViewHolder implem
      */
     private void toTopicDetail(String eventName, TopicDetailInfo info, int dataPosition, boolean isReply) {
         shence(info, eventName, dataPosition, rankId);
-        Intent intent = new Intent(itemView.getContext(), BBSTopicDetailAct.class);
+        Intent intent = new Intent(itemView.getContext(), TopicDetailsAct.class);
         Bundle bundle = new Bundle();
         bundle.putString("topicId", info.getId() + "");
         bundle.putBoolean("showReplyWindow", isReply);
@@ -581,9 +581,9 @@ public class TopicSingleRowViewHolder extends TopicBaseRelevantViewHolder implem
             return;
         }
         clickElement("bbs_follow_btn", topic.getId() + "", "关注", topic.getUser().getId() + "");
-        TreeMap<String, Object> params = new TreeMap<>();
+        TreeMap<String, String> params = new TreeMap<>();
         params.put("action", "follow");
-        params.put("obj_id", topic.getUser().getId());
+        params.put("obj_id", topic.getUser().getId() + "");
         params.put("follow_type", "user");
         RetrofitManager.getInstance(13)
                 .createService(BBSService.class)

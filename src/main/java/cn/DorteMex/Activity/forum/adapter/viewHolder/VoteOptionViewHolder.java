@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import cn.DorteMex.util.StringUtils;
 import cn.DorteMex.Activity.Found.adapter.ViewHolder.Base.BaseViewHolder;
-import cn.DorteMex.Activity.forum.adapter.listener.OnVoteOptionClickListener;
+import cn.DorteMex.Activity.forum.adapter.listener.OnPositionSwapListener;
 import cn.DorteMex.Activity.forum.model.VoteBody;
 import cn.DorteMex.Activity.forum.model.VoteList;
 import cn.DorteMex.android.R;
@@ -42,7 +42,7 @@ public class VoteOptionViewHolder extends BaseViewHolder {
      * The listener receives position, not itemPosition. voteInfo is dereferenced without a check,
      * so it must be non-null whenever voteListBean is.
      */
-    public void bindVoteOption(VoteList voteListBean, VoteBody voteInfo, OnVoteOptionClickListener listener, int position, int itemPosition) {
+    public void bindVoteOption(VoteList voteListBean, VoteBody voteInfo, OnPositionSwapListener listener, int position, int itemPosition) {
         if (voteListBean != null) {
             optionsView.setText("" + voteListBean.getContent());
             // Results show when the user has voted, or when etime is non-empty and TimeUtil.d

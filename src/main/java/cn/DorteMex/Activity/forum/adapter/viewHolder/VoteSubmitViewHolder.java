@@ -10,7 +10,7 @@ import cn.DorteMex.Activity.Found.adapter.ViewHolder.Base.BaseViewHolder;
 import cn.DorteMex.Activity.forum.adapter.listener.ItemActionListener;
 import cn.DorteMex.Activity.forum.model.VoteBody;
 import cn.DorteMex.Activity.forum.model.VoteList;
-import cn.DorteMex.Activity.forum.tools.ForumShareUtil;
+import cn.DorteMex.Activity.forum.tools.BBSTools;
 import cn.DorteMex.android.R;
 import cn.DorteMex.util.TimeUtil;
 
@@ -96,7 +96,7 @@ public class VoteSubmitViewHolder extends BaseViewHolder {
             }
 
             if (listener != null) {
-                String voteIds = ForumShareUtil.joinCheckedVoteIds(pickedList);
+                String voteIds = BBSTools.joinCheckedVoteIds(pickedList);
                 listener.onRangeChanged(11, voteBody.getVote_id(), voteIds, -1);
             }
         }

@@ -82,22 +82,22 @@ public class VoteVerticalViewHolder extends BaseViewHolder {
             }
         }
         choiceAdapter.setData(info.getChoice_info_list());
-        choiceAdapter.setVoteType(info.getQuestion_type());
-        choiceAdapter.setVoteId(info.getVote_question_id());
+        choiceAdapter.setType(info.getQuestion_type());
+        choiceAdapter.setQuestion_id(info.getVote_question_id());
         // Without a required maximum, the adapter receives -1 rather than max_choice_num.
         if (info.getRequired_max_choice() == 0) {
-            choiceAdapter.setMaxChoice(-1);
+            choiceAdapter.setMaxNum(-1);
         } else {
-            choiceAdapter.setMaxChoice(info.getMax_choice_num());
+            choiceAdapter.setMaxNum(info.getMax_choice_num());
         }
         choiceAdapter.setData(info.getChoice_info_list());
-        choiceAdapter.setShowVoteCount(position);
-        choiceAdapter.setVoteStatus(sourceId);
-        choiceAdapter.setVoteMode(sourceType);
+        choiceAdapter.setCurrentVote(position);
+        choiceAdapter.setVoteOperation(sourceId);
+        choiceAdapter.setStatus(sourceType);
 
         // The listener is replaced on every bind and closes over this question. It unchecks every
         // choice with the reported id and redraws each matching row.
-        choiceAdapter.setOnChoiceSelectedListener(new BBSVoteVeritcleAdapter.OnChoiceSelectedListener() {
+        choiceAdapter.setCheckListener(new BBSVoteVeritcleAdapter.OnChoiceSelectedListener() {
             @Override
             public void onChoiceSelected(String choiceId) {
                 for (int index = 0; index < info.getChoice_info_list().size(); index++) {

@@ -98,7 +98,7 @@ class TopicSearchSubjectAdapter(
             // resets recycled rows.
             if (data?.subjectType == 2 && !data?.rewardName.isNullOrBlank()) {
                 rewardName?.visibility = View.VISIBLE
-                rewardName?.text = data?.rewardName ?: ""
+                rewardName?.setText(data?.rewardName ?: "")
             } else {
                 rewardName?.visibility = View.GONE
             }

@@ -59,7 +59,7 @@ class TopicSubjectAdapter(var context: Context?) :
             // clears state left by a recycled row.
             if (data?.subjectType == 2 && !data?.rewardName.isNullOrBlank()) {
                 rewardName.visibility = View.VISIBLE
-                rewardName.text = data?.rewardName ?: ""
+                rewardName.setText(data?.rewardName ?: "")
             } else {
                 rewardName.visibility = View.GONE
             }

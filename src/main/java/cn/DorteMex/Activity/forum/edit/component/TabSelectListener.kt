@@ -5,7 +5,7 @@ import cn.DorteMex.weidget.THDesignTabLayout
 /**
  * 搜索结果分类选择 listener
  */
-internal class TabSelectListener : THDesignTabLayout.OnTabSelectedListener<THDesignTabLayout.TabEntity?> {
+class TabSelectListener : THDesignTabLayout.OnTabSelectedListener<THDesignTabLayout.TabEntity?> {
 
     /**
      * All three callbacks are empty; page switching comes from setupViewPager, and this listener

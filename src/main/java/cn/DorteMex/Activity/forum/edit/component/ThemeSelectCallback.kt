@@ -1,6 +1,6 @@
 package cn.DorteMex.Activity.forum.edit.component
 
-import track.trackReleaseTagClick
+import app.bbs.helper.trackReleaseTagClick
 import cn.DorteMex.Activity.forum.adapter.BBSSelectThemeAdapter
 import cn.DorteMex.Activity.forum.dialog.BBSSelectThemeDialog
 import cn.DorteMex.Activity.forum.model.BBSCircleDetailData
@@ -9,7 +9,7 @@ import cn.DorteMex.Activity.forum.model.BBSCircleDetailData
 internal class ThemeSelectCallback(
     private val dialog: BBSSelectThemeDialog,
     private val component: TopicEditOtherComponent
-) : BBSSelectThemeAdapter.OnThemeSelectListener {
+) : BBSSelectThemeAdapter.OnSelectThemeListener {
 
     /**
      * The dialog is dismissed before anything else, so it closes even when bbsEventBusInfo is null

@@ -275,7 +275,7 @@ class TopicEditContentComponent @JvmOverloads constructor(
     fun getContent(callback: ContentResultCallback?) {
         val text = mEtBody.text
         if (text == null) {
-            callback?.onResult("", null)
+            callback?.onContentResult("", null)
             return
         }
 
@@ -303,7 +303,7 @@ class TopicEditContentComponent @JvmOverloads constructor(
                 i++
             }
         }
-        callback?.onResult(sb.toString(), subscribeCircleIds)
+        callback?.onContentResult(sb.toString(), subscribeCircleIds)
     }
     /**
      * 关闭键盘，清除光标

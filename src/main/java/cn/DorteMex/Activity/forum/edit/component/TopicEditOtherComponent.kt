@@ -17,9 +17,9 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import click.ClickHelper
+import cn.DorteMex.util.ClickUtil
 
-import config.AppConfig
+import cn.DorteMex.ui.HomeState
 
 import cn.DorteMex.Activity.Base.BaseActivity
 import cn.DorteMex.Activity.forum.dialog.BBSEditContentAIDialog
@@ -52,7 +52,8 @@ import listener.TopicAllEditProcessListener
 
 import app.router3.Router2
 
-import track.TopicTrackHelper
+import app.bbs.helper.trackReleaseTagClick
+import app.bbs.helper.trackTopicPublishBottomClick
 
 /**
  * 帖子编辑 -电子台额外信息:
@@ -259,9 +260,8 @@ class TopicEditOtherComponent(
      */
     private fun showSelectThemeDialog() {
         val mTopicEditSelectThemeFragmentDialog = BBSSelectThemeDialog()
-        mTopicEditSelectThemeFragmentDialog.setMOnSelectThemeListener(
+        mTopicEditSelectThemeFragmentDialog.mOnSelectThemeListener =
             ThemeSelectCallback(mTopicEditSelectThemeFragmentDialog, this)
-        )
         // The cast to BaseActivity is only reached for a live context; any other context type
         // throws.
         if (!Util.isContextInvalid(context)) {
@@ -321,15 +321,15 @@ class TopicEditOtherComponent(
             // The request code lets the router return a result, but the chosen circle is picked up
             // in onResume.
             R.id.layout_circle_group -> {//选择车圈
-                TopicTrackHelper.trackTopicPublishBottomClick(mEditorTypeStr, "选车圈")
+                trackTopicPublishBottomClick(mEditorTypeStr, "选车圈")
                 Router2
                     .fromUrl(EwOrNaUrlGlobalConfig.selectCircle.url)
-                    .requestCode(TOPIC_SELECT_CIRCLE_RESULT)
-                    .anim(BaseActivity.ANIMATION_LEFT_IN, BaseActivity.ANIMATION_LEFT_OUT)
+                    .withRequestCode(TOPIC_SELECT_CIRCLE_RESULT)
+                    .withAnimation(BaseActivity.ANIMATION_LEFT_IN, BaseActivity.ANIMATION_LEFT_OUT)
                     .open(context)
             }
             R.id.delete_editor_circle -> {//删除车圈
-                TopicTrackHelper.trackTopicPublishBottomClick(mEditorTypeStr, "删车圈")
+                trackTopicPublishBottomClick(mEditorTypeStr, "删车圈")
                 // Id 0 and an empty name clear the circle and bring the arrow back.
                 setRelevantCircle(-1, "")
             }
@@ -337,7 +337,7 @@ class TopicEditOtherComponent(
                 showSelectThemeDialog()
             }
             R.id.delete_editor_interest -> {//删除主题
-                TopicTrackHelper.trackReleaseTagClick(
+                trackReleaseTagClick(
                     "删主题",
                     bbsEventBusInfo?.themeData?.circleName ?: "", mEditorTypeStr
                 )
@@ -347,7 +347,7 @@ class TopicEditOtherComponent(
             R.id.ll_editor_subject_group -> {// 点击挑战卡
                 // Fast repeat clicks still get tracked before returning, because the return skips
                 // the tracking at the end.
-                if (ClickHelper.isFastClick()) {
+                if (ClickUtil.isFastClick()) {
                     SensorsDataAutoTrackHelper.trackViewOnClick(view)
                     return
                 }
@@ -374,7 +374,7 @@ class TopicEditOtherComponent(
                 setShopOrGoodsInfo(null)
             }
             R.id.layout_ai_group -> {
-                if (ClickHelper.isFastClick()) {
+                if (ClickUtil.isFastClick()) {
                     SensorsDataAutoTrackHelper.trackViewOnClick(view)
                     return
                 }
@@ -410,7 +410,7 @@ class TopicEditOtherComponent(
     fun onResume() {
         // The circle picker returns its result through the shared AppConfig field, not an activity
         // result, so it is read here on resume.
-        val info = AppConfig.mCircleInfoData
+        val info = HomeState.circleInfo
         if (info != null) {
             // Only type 1 results update the circle; any other type is still cleared below.
             if (info.getType() == 1) {
@@ -421,7 +421,7 @@ class TopicEditOtherComponent(
                 }
             }
             //车圈数据处理完毕,置空.
-            AppConfig.mCircleInfoData = null
+            HomeState.circleInfo = null
         }
     }
 
@@ -589,7 +589,7 @@ class TopicEditOtherComponent(
     }
 
     fun setSubjectTheme(subjectData: BBSSubjectData?) {
-        subjectAdapter?.setOnSubjectClick(object : SubjectClickListener {
+        subjectAdapter?.onSubjectClick = (object : SubjectClickListener {
             override fun onSubjectClick(data: BBSCircleDetailData?) {
                 mTopicAllEditProcessListener?.onProcessSelectSubjectResult(false, data)
             }
@@ -597,7 +597,7 @@ class TopicEditOtherComponent(
         subjectAdapter?.setSubjectData(subjectData?.rewardSubjects)
     }
 
-    fun setThemeData(isGetOk: Boolean, bbStBbsCircleDetailData: BaseBBST<List<BBSCircleDetailData>>?) {
+    fun setThemeData(isGetOk: Boolean, bbStBbsCircleDetailData: BaseBBST<List<BBSCircleDetailData>?>?) {
         // -1 means no preselected interest; in that case an earlier theme is left as it is.
         if (interestsId != -1) {
             if (bbsEventBusInfo != null) {

@@ -13,7 +13,7 @@ import androidx.viewpager.widget.ViewPager
 import cn.DorteMex.Activity.Coupon.FragmentAdapter
 import cn.DorteMex.Activity.forum.edit.TopicEditSearchSubjectFragment
 import cn.DorteMex.Activity.forum.model.BBSCircleDetailData
-import cn.DorteMex.Activity.forum.model.BBSSubjectEntity
+import ui.tab.TabItem
 import cn.DorteMex.android.R
 import cn.DorteMex.weidget.THDesignTabLayout
 import cn.dortemex.util.DisplayUtil
@@ -99,11 +99,11 @@ internal class TopicEditSearchSubjectComponent @JvmOverloads constructor(
         // listeners are set up a single time.
         if (mRecommendSubjectFragment != null && mRewardSubjectFragment != null) {
             mRecommendSubjectFragment?.setData(
-                recommendSubject,
+                recommendSubject?.filterNotNull(),
                 search,
                 mTopicAllEditProcessListener
             )
-            mRewardSubjectFragment?.setData(rewardSubject, search, mTopicAllEditProcessListener)
+            mRewardSubjectFragment?.setData(rewardSubject?.filterNotNull(), search, mTopicAllEditProcessListener)
         } else {
             mRecommendSubjectFragment = TopicEditSearchSubjectFragment()
             // The listener is read at creation time, so it must be assigned before the first
@@ -130,9 +130,9 @@ internal class TopicEditSearchSubjectComponent @JvmOverloads constructor(
             // A null fragment or activity gives the adapter a null FragmentManager.
             viewpager?.setAdapter(FragmentAdapter(fragment?.activity?.supportFragmentManager, list))
 
-            val subjectData: MutableList<BBSSubjectEntity?> = ArrayList<BBSSubjectEntity?>()
-            subjectData.add(BBSSubjectEntity("推荐话题"))
-            subjectData.add(BBSSubjectEntity("有奖话题"))
+            val subjectData: MutableList<TabItem?> = ArrayList<TabItem?>()
+            subjectData.add(TabItem("推荐话题"))
+            subjectData.add(TabItem("有奖话题"))
             tabLayout?.setIndicatorSize(
                 DisplayUtil.dpToPx(context, 24.0f),
                 DisplayUtil.dpToPx(context, 4.0f)

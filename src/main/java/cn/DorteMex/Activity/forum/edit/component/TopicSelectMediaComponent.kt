@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import bbstrack.showUploadToast
-import bbstrack.trackTopicPublishKeyboardClick
+import app.bbs.helper.trackTopicPublishKeyboardClick
 import app.dialog.FileUploader
 import cn.DorteMex.Activity.Base.BaseRxFragment
 import cn.DorteMex.Activity.Found.photosPicker.CheckAndDeletePicturesActivity

@@ -8,7 +8,7 @@ import cn.DorteMex.Activity.forum.model.BBSQuickTab;
 
 import com.dortemex.arch.mvp.BasePresenter;
 
-import bbscontract.BBSSearchSubjectContract;
+import contract3.BBSSearchSubjectContract;
 
 import java.util.List;
 
@@ -28,7 +28,7 @@ public class BBSSearchSubjectPresenter extends BasePresenter<BBSSearchSubjectCon
     @Override
     public void loadHotSubject(int lines) {
         if (bbsSearchSubjectModel == null) return;
-        bbsSearchSubjectModel.loadHotSubject(lines, new BaseBBSMaybeObserver<List<BBSQuickTab>>(this) {
+        bbsSearchSubjectModel.loadSubjects(lines, new BaseBBSMaybeObserver<List<BBSQuickTab>>(this) {
             @Override
             public void onResult(boolean success, List<BBSQuickTab> result, String errMsg) {
                 view.getHotSubject(result, errMsg);
@@ -41,7 +41,7 @@ public class BBSSearchSubjectPresenter extends BasePresenter<BBSSearchSubjectCon
         if (bbsSearchSubjectModel == null) return;
         // An empty keyword with searchType true is used to fetch the full topic list, page by
         // page.
-        bbsSearchSubjectModel.searchSubject("", true, pageNum, pageSize, new BaseBBSMaybeObserver<List<BBSQuickTab>>(this) {
+        bbsSearchSubjectModel.searchSubjects("", true, pageNum, pageSize, new BaseBBSMaybeObserver<List<BBSQuickTab>>(this) {
             @Override
             public void onResult(boolean success, List<BBSQuickTab> result, String errMsg) {
                 view.getAllSubject(result, errMsg);
@@ -54,7 +54,7 @@ public class BBSSearchSubjectPresenter extends BasePresenter<BBSSearchSubjectCon
         if (bbsSearchSubjectModel == null) return;
         // The result and error message are passed through unchanged whatever the success flag, so
         // the view must handle a null list itself.
-        bbsSearchSubjectModel.searchSubject(keyword, searchType, pageNum, pageSize, new BaseBBSMaybeObserver<List<BBSQuickTab>>(this) {
+        bbsSearchSubjectModel.searchSubjects(keyword, searchType, pageNum, pageSize, new BaseBBSMaybeObserver<List<BBSQuickTab>>(this) {
             @Override
             public void onResult(boolean success, List<BBSQuickTab> result, String errMsg) {
                 view.getSearchSubjectData(result, errMsg);

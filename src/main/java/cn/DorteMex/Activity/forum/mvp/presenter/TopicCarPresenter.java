@@ -20,11 +20,12 @@ import cn.DorteMex.domain.Response;
 import com.trello.rxlifecycle2.android.FragmentEvent;
 import com.dortemex.arch.mvp.BasePresenter;
 
-import contract.TopicCarContract;
+import contract3.TopicCarContract;
+import cn.DorteMex.Activity.forum.mvp.contract.TopicEditorContract;
 
 import java.util.List;
 
-import lifecycle.LifecycleProvider;
+import com.trello.rxlifecycle2.LifecycleProvider;
 
 import app.forum.api.TopicCarModel;
 
@@ -38,7 +39,7 @@ import org.jetbrains.annotations.NotNull;
  * articles, and looks up related cars.
  */
 public class TopicCarPresenter extends BasePresenter<TopicCarContract.TopicEditorView>
-        implements TopicCarContract.Presenter {
+        implements TopicEditorContract.Presenter {
 
     /**
      * Public and non-final, so other code may replace or read the model; the null checks below

@@ -13,9 +13,9 @@ import com.dortemex.ui.component.core.ModuleConfig
 
 import style.CellStyleFactory
 
-import spacing.PaddingStyles
+import styles.PaddingStyles
 
-import app.registry.CellRegistry
+import com.dortemex.ui.component.binding.CellRegistry
 
 /**
  * @description: 车友圈-认证引导模块

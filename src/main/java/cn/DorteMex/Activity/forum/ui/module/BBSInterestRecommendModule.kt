@@ -35,11 +35,11 @@ import net.tsz.afinal.common.observable.BaseObserver
 import net.tsz.afinal.common.service.BBSService
 import net.tsz.afinal.http.RetrofitManager
 
-import spacing.PaddingStyles
+import styles.PaddingStyles
 
-import app.registry.CellRegistry
+import com.dortemex.ui.component.binding.CellRegistry
 
-import app.cell.CustomCellDataParser
+import com.dortemex.ui.component.json.CustomCellDataParser
 
 import schedulers.RxSchedulers
 import app.scheduler.MainScheduler

@@ -5,7 +5,7 @@ import android.content.Context
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModel
-import cn.DorteMex.Activity.AutomotiveProducts.AutomotiveProductsBuyFloating.JsonRequestBodies
+import cn.DorteMex.Activity.AutomotiveProducts.AutomotiveProductsBuyFloating.JsonRequestBodyBuilder
 import cn.DorteMex.Activity.Found.util.UserUtil
 import cn.DorteMex.Activity.forum.dialog.BBSAddCircleSuccessDialog
 import cn.DorteMex.Activity.forum.model.AttentionOperateResult
@@ -30,13 +30,13 @@ import com.dortemex.ui.component.core.BaseMVVMModule
 import com.dortemex.ui.component.core.ModuleBridge
 import com.dortemex.ui.component.core.ModuleConfig
 import com.dortemex.ui.component.support.ClickService
-import tracking.trackRiderCircleClick
+import app.bbs.helper.trackRiderCircleClick
 import transformer.observableDismissTransformer
-import app.registry.CellRegistry
-import app.cell.CustomCellDataParser
+import com.dortemex.ui.component.binding.CellRegistry
+import com.dortemex.ui.component.json.CustomCellDataParser
 import app.forum.CircleRepository
 import style.CellStyleFactory
-import padding.PaddingStyles
+import styles.PaddingStyles
 import org.greenrobot.eventbus.EventBus
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -244,7 +244,7 @@ class CarCircleInfoModuleV2 @JvmOverloads constructor(
         }
         val params = HashMap<String, Any?>()
         params["circleId"] = circleData.circleId
-        val body = JsonRequestBodies.toRequestBody(
+        val body = JsonRequestBodyBuilder.build(
             params,
             "GsonString(params)",
             RequestBody.Companion,

@@ -3,7 +3,7 @@ package cn.DorteMex.Activity.forum.ui.module
 import android.annotation.SuppressLint
 import android.content.Context
 import android.view.View
-import cn.DorteMex.Activity.AutomotiveProducts.AutomotiveProductsBuyFloating.JsonRequestBodies
+import cn.DorteMex.Activity.AutomotiveProducts.AutomotiveProductsBuyFloating.JsonRequestBodyBuilder
 import cn.DorteMex.Activity.forum.model.BBSCircleTopCreatorData
 import cn.DorteMex.Activity.forum.ui.cell.CarCircleTopCreatorCell
 import cn.DorteMex.Activity.forum.ui.view.CarCircleTopCreatorView
@@ -16,10 +16,10 @@ import com.dortemex.ui.component.core.BaseModule
 import com.dortemex.ui.component.core.ModuleBridge
 import com.dortemex.ui.component.core.ModuleConfig
 import com.dortemex.ui.component.support.ClickService
-import app.registry.CellRegistry
-import app.cell.CustomCellDataParser
+import com.dortemex.ui.component.binding.CellRegistry
+import com.dortemex.ui.component.json.CustomCellDataParser
 import style.CellStyleFactory
-import padding.PaddingStyles
+import styles.PaddingStyles
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import net.tsz.afinal.common.observable.BaseObserver
@@ -99,7 +99,7 @@ class CarCircleTopCreatorModule @JvmOverloads constructor(
     private fun getTopCreatorData() {
         val params = HashMap<String, Any?>()
         params["circleId"] = circleId
-        val body = JsonRequestBodies.toRequestBody(
+        val body = JsonRequestBodyBuilder.build(
             params,
             "GsonString(params)",
             RequestBody.Companion,

@@ -11,12 +11,12 @@ import com.dortemex.ui.component.container.BaseContainer
 import com.dortemex.ui.component.core.BaseModule
 import com.dortemex.ui.component.core.ModuleBridge
 import com.dortemex.ui.component.core.ModuleConfig
-import helper.FixStickyLayoutHelper
+import app.layout.FixStickyLayoutHelper
 import org.greenrobot.eventbus.EventBus
-import app.cell.CustomCellDataParser
-import app.registry.CellRegistry
+import com.dortemex.ui.component.json.CustomCellDataParser
+import com.dortemex.ui.component.binding.CellRegistry
 import app.ui.layout.StickyContainer
-import tracking.trackCommentTabShow
+import app.bbs.helper.trackCommentTabShow
 
 /**
  * Sticky tab bar for the car-circle page; keeps the selected tab in statusData and turns tab
@@ -75,7 +75,7 @@ class CarCirclesTabModule(
                     mBaseContainer.notifyContainerChanged()
                     // Sets onStickyTab before jumpToCommentTab posts the same bar object, so the
                     // refresh carries it.
-                    mBBSTabBar?.onStickyTab = tabInfo.isOnSticky
+                    mBBSTabBar?.isOnStickyTab = tabInfo.isOnSticky
                     // Any tab request on this path loads the comment feed (feedType 5), whatever
                     // tab value was posted.
                     jumpToCommentTab()
@@ -110,7 +110,7 @@ class CarCirclesTabModule(
             CarCirclesTabCell::class.java,
             CarCirclesTabView::class.java
         )
-        val builder = BaseContainer.ContainerBuilder<BaseModule>("container-sticky", this, moduleIndex)
+        val builder = BaseContainer.ContainerBuilder("container-sticky", this, moduleIndex)
         val styleBuilder = StickyContainer.StickyStyle.StickyStyleBuilder()
             .setMargin(0, 0, 0, 1) as StickyContainer.StickyStyle.StickyStyleBuilder
         // The bar overlaps the content and sticks at the top of the list.
@@ -155,7 +155,7 @@ class CarCirclesTabModule(
         // with any other helper no background toggling happens.
         if (mBaseContainer.createLayoutHelper() is FixStickyLayoutHelper) {
             (mBaseContainer.createLayoutHelper() as FixStickyLayoutHelper)
-                .setOnStickyListener(CarCirclesTabModuleStickyListener())
+                .setStickyListener(CarCirclesTabModuleStickyListener())
         }
         observeLiveData(
             "_CLICK_CIRCLE_TAB",

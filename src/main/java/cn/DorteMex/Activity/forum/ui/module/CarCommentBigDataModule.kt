@@ -27,15 +27,15 @@ import net.tsz.afinal.common.observable.BaseObserver
 import net.tsz.afinal.common.service.BBSService
 import net.tsz.afinal.http.RetrofitManager
 import io.reactivex.android.schedulers.AndroidSchedulers
-import app.cell.CustomCellDataParser
-import app.registry.CellRegistry
+import com.dortemex.ui.component.json.CustomCellDataParser
+import com.dortemex.ui.component.binding.CellRegistry
 import app.forum.CircleRepository
 import app.router3.Router2
 import app.bbs.helper.CommentRankTracker
-import tracking.trackCommentBlankClick
-import tracking.trackCommentBlankShow
-import tracking.trackCommentSeeMoreClick
-import tracking.trackCommentSeeMoreShow
+import app.bbs.helper.trackCommentBlankClick
+import app.bbs.helper.trackCommentBlankShow
+import app.bbs.helper.trackCommentSeeMoreClick
+import app.bbs.helper.trackCommentSeeMoreShow
 import io.reactivex.schedulers.Schedulers
 
 /**
@@ -154,7 +154,7 @@ class CarCommentBigDataModule(
             CarCommentBigDataView::class.java
         )
 
-        mBaseContainer = BaseContainer.ContainerBuilder<BaseModule>("container-single", this, moduleIndex).build()
+        mBaseContainer = BaseContainer.ContainerBuilder("container-single", this, moduleIndex).build()
 
         val bundle = dataCenter.dataBundle
         isCircleDetailPage = bundle.getBoolean("_isShowTitleBar", false)

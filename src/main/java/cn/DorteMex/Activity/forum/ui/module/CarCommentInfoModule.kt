@@ -5,9 +5,9 @@ import android.content.Context
 
 import androidx.lifecycle.ViewModel
 
-import app.cell.CustomCellDataParser
+import com.dortemex.ui.component.json.CustomCellDataParser
 import app.forum.CircleRepository
-import app.registry.CellRegistry
+import com.dortemex.ui.component.binding.CellRegistry
 import cn.DorteMex.Activity.forum.model.BBSTabBar
 import cn.DorteMex.Activity.forum.model.CarCirclesTabInfo
 import cn.DorteMex.Activity.forum.model.CarCommentInfoData

@@ -2,8 +2,8 @@ package cn.DorteMex.Activity.forum.ui.module
 
 import android.content.Context
 
-import app.cell.CustomCellDataParser
-import app.registry.CellRegistry
+import com.dortemex.ui.component.json.CustomCellDataParser
+import com.dortemex.ui.component.binding.CellRegistry
 import cn.DorteMex.Activity.forum.model.BBSCircleDetailData
 import cn.DorteMex.Activity.forum.ui.cell.CarCirclesStatusCell
 import cn.DorteMex.Activity.forum.ui.view.CarCirclesStatusView

@@ -19,7 +19,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.RecyclerView
 
-import cn.DorteMex.Activity.AutomotiveProducts.AutomotiveProductsBuyFloating.JsonRequestBodies
+import cn.DorteMex.Activity.AutomotiveProducts.AutomotiveProductsBuyFloating.JsonRequestBodyBuilder
 import cn.DorteMex.Activity.AutomotiveProducts.AutomotiveProductsBuyFloating.RouteFactory
 import cn.DorteMex.Activity.Found.util.UserUtil
 import cn.DorteMex.Activity.forum.adapter.BBSSelectCircleAdapter
@@ -79,6 +79,7 @@ import net.tsz.afinal.common.service.BBSService
 import net.tsz.afinal.common.service.BBSService2
 import net.tsz.afinal.http.RetrofitManager
 import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -394,11 +395,11 @@ class BBSCarCirclesPage : BasePage, View.OnClickListener {
         val params = hashMapOf<String, Any>(
             "positions" to positions
         )
-        val requestBody = JsonRequestBodies.createSimpleJsonRequestBody(
+        val requestBody = JsonRequestBodyBuilder.build(
             params,
             "GsonString(param)",
             RequestBody.Companion,
-            MediaType.parse("application/json; charset=utf-8")
+            "application/json; charset=utf-8".toMediaTypeOrNull()
         )
         RetrofitManager.getInstance(13)
             .createService(BBSService2::class.java)
@@ -461,7 +462,7 @@ class BBSCarCirclesPage : BasePage, View.OnClickListener {
                 if (Util.isContextInvalid(activity)) return
                 // Back either opens the community circle tab or pops the page, as BBSTools decides
                 // from the arguments.
-                if (BBSTools.shouldBackToCircleTab(context, dataCenter.arguments)) {
+                if (BBSTools.isBackToCircleTab(context, dataCenter.arguments)) {
                     BBSTools.openCommunity(context)
                 } else {
                     handleBackPress()
@@ -652,11 +653,11 @@ class BBSCarCirclesPage : BasePage, View.OnClickListener {
         val params = hashMapOf<String, Any>(
             "circleId" to tabBar!!.circleId
         )
-        val requestBody = JsonRequestBodies.createSimpleJsonRequestBody(
+        val requestBody = JsonRequestBodyBuilder.build(
             params,
             "GsonString(params)",
             RequestBody.Companion,
-            MediaType.parse("application/json; charset=utf-8")
+            "application/json; charset=utf-8".toMediaTypeOrNull()
         )
         RetrofitManager.getInstance(13)
             .createService(BBSService::class.java)

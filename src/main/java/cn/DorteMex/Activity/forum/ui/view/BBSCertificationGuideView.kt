@@ -7,7 +7,7 @@ import cn.DorteMex.Activity.Address.BundleFactory
 import cn.DorteMex.Activity.forum.ui.cell.BBSCertificationGuideCell
 import cn.DorteMex.android.R
 import cn.DorteMex.util.ClickUtil
-import cn.DorteMex.util.router.RouterSchemeUtil
+import cn.DorteMex.util.router.AppRouter
 import cn.DorteMex.weidget.THDesignButtonView
 import cn.dortemex.router.api.FilterRouterAtivityEnums
 
@@ -51,8 +51,8 @@ class BBSCertificationGuideView(context: Context) : FrameLayout(context) {
             // Only carId and sourceChannel are forwarded, as key-value pairs, to the certification
             // route.
             var mBundle = BundleFactory.create("carId", carId, "sourceChannel", sourceChannel)
-            var url = RouterSchemeUtil.buildUrlWithBundle(mBundle, FilterRouterAtivityEnums.carCertify.format)
-            RouterSchemeUtil.openUrlWithListener(context, url, null)
+            var url = AppRouter.buildUrlWithBundle(mBundle, FilterRouterAtivityEnums.carCertify.format)
+            AppRouter.openUrlWithListener(context, url, null)
         }
     }
 }

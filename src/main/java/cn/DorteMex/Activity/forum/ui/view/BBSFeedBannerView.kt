@@ -12,12 +12,13 @@ import cn.DorteMex.ui.DTReportAPI
 import cn.DorteMex.ui.EventTracker
 import cn.DorteMex.util.ImageLoader2
 import cn.DorteMex.util.ScreenUtil
-import cn.DorteMex.util.router.RouterSchemeUtil
+import cn.DorteMex.util.AppState
+import cn.DorteMex.util.router.AppRouter
 import cn.dortemex.util.DisplayUtil
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.dortemex.ui.component.cell.BaseCell
 import com.dortemex.ui.component.cell.CellLifecycleListener as CellView
-import tracking.BbsPostUtils
+import app.bbs.helper.buildRelatedJson
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -32,7 +33,7 @@ class BBSFeedBannerView(context: Context) : FrameLayout(context), CellView {
         imgBanner = findViewById(R.id.img_banner)
         llBody = findViewById(R.id.ll_feed_banner)
         // The banner spans the screen-width value minus 24dp, leaving a 12dp margin on each side.
-        val width = ScreenUtil.launchCount - DisplayUtil.dpToPx(getContext(), 24f)
+        val width = AppState.launchCount - DisplayUtil.dpToPx(getContext(), 24f)
         val params = llBody.layoutParams
         params.width = width
         // fixed banner aspect ratio
@@ -58,7 +59,7 @@ class BBSFeedBannerView(context: Context) : FrameLayout(context), CellView {
             properties.put("clickArea", clickArea)
             properties.put("itemIdStr", item.id.toString())
             properties.put(
-                "propertyValue", BbsPostUtils.buildRelatedJson(
+                "propertyValue", buildRelatedJson(
                     item.relatedItems, item.relationCircleResponse
                 )
             )
@@ -96,7 +97,7 @@ class BBSFeedBannerView(context: Context) : FrameLayout(context), CellView {
         // itemData is only set in cellInitialized, and only when the cell is a BBSFeedsCell; for
         // any other cell the banner is left unbound.
         if (itemData == null) return
-        ImageLoader2.withContext(context).loadWithRoundAndError(
+        ImageLoader2.withContext(context).loadRoundedWithPlaceholder(
             R.drawable.zhanwei_banner,
             R.drawable.zhanwei_banner,
             itemData!!.coverImageUrl,
@@ -111,7 +112,7 @@ class BBSFeedBannerView(context: Context) : FrameLayout(context), CellView {
         llBody.setOnClickListener { view ->
             sensorClickListing(itemData, "正文")
             if (!itemData!!.jumpUrl.isNullOrBlank()) {
-                RouterSchemeUtil.openUrl(context, itemData!!.jumpUrl)
+                AppRouter.openUrl(context, itemData!!.jumpUrl)
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(view)
         }

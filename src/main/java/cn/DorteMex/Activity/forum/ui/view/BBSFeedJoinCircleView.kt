@@ -11,7 +11,7 @@ import android.widget.ImageView
 
 import androidx.fragment.app.FragmentActivity
 
-import cn.DorteMex.Activity.AutomotiveProducts.AutomotiveProductsBuyFloating.JsonRequestBodies
+import cn.DorteMex.Activity.AutomotiveProducts.AutomotiveProductsBuyFloating.JsonRequestBodyBuilder
 import cn.DorteMex.Activity.Base.BaseActivity
 import cn.DorteMex.Activity.Found.util.UserUtil
 import cn.DorteMex.Activity.forum.dialog.BBSAddCircleSuccessDialog
@@ -195,7 +195,7 @@ class BBSFeedJoinCircleView(context: Context) : FrameLayout(context), CellView {
         val params = HashMap<String, Any?>().apply {
             put("circleId", circleId)
         }
-        val requestBody = JsonRequestBodies.buildBody(
+        val requestBody = JsonRequestBodyBuilder.build(
             params, "GsonString(params)", RequestBody.Companion, "application/json; charset=utf-8".toMediaType()
         )
 

@@ -28,6 +28,15 @@ class CarCircleTopCreatorView @JvmOverloads constructor(
     private val imgList = mutableListOf<ShapeableImageView>()
     private val llList = mutableListOf<RelativeLayout>()
 
+    lateinit var img_top_creator: ImageView
+    lateinit var tv_top_creator_rank: THDesignTextView
+    lateinit var img_top_creator_head_1: ShapeableImageView
+    lateinit var ll_img_top_creator_head_1: RelativeLayout
+    lateinit var img_top_creator_head_2: ShapeableImageView
+    lateinit var ll_img_top_creator_head_2: RelativeLayout
+    lateinit var img_top_creator_head_3: ShapeableImageView
+    lateinit var ll_img_top_creator_head_3: RelativeLayout
+
     init {
         inflate(context, R.layout.bbs_car_circle_top_creator_layout, this)
         img_top_creator = findViewById(R.id.img_top_creator)
@@ -86,12 +95,4 @@ class CarCircleTopCreatorView @JvmOverloads constructor(
         }
     }
 
-    lateinit var img_top_creator: ImageView
-    lateinit var tv_top_creator_rank: THDesignTextView
-    lateinit var img_top_creator_head_1: ShapeableImageView
-    lateinit var ll_img_top_creator_head_1: RelativeLayout
-    lateinit var img_top_creator_head_2: ShapeableImageView
-    lateinit var ll_img_top_creator_head_2: RelativeLayout
-    lateinit var img_top_creator_head_3: ShapeableImageView
-    lateinit var ll_img_top_creator_head_3: RelativeLayout
 }

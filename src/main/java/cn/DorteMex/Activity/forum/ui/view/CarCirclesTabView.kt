@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
-import tracking.trackFeedTabClick
+import app.bbs.helper.trackFeedTabClick
 import cn.DorteMex.Activity.forum.dialog.BBSTabRecommendPopWindow
 import cn.DorteMex.Activity.forum.model.CircleTabStatusData
 import cn.DorteMex.android.R
@@ -25,7 +25,7 @@ class CarCirclesTabView : FrameLayout {
     lateinit var layout_tab_recommend: LinearLayout
     lateinit var tv_tab_recommend: THDesignTextView
     lateinit var icon_tab_recommend: IconFontTextView
-    private var popWindow: BBSTabRecommendPopWindow? = null
+    var popWindow: BBSTabRecommendPopWindow? = null
     lateinit var layout_tab_car_circle_all: RelativeLayout
     lateinit var layout_tab_car_circle_comment: RelativeLayout
     lateinit var layout_tab_car_circle_qa: RelativeLayout
@@ -93,8 +93,8 @@ class CarCirclesTabView : FrameLayout {
 
     }
 
-    private val SELECT_RECOMMEND = "推荐"
-    private val SELECT_NEW = "最新"
+    val SELECT_RECOMMEND = "推荐"
+    val SELECT_NEW = "最新"
 
     fun bindData(cell: BaseCell<*, *>, data: CircleTabStatusData?) {
         mCircleTabStatusData = data
@@ -105,7 +105,7 @@ class CarCirclesTabView : FrameLayout {
         // non-null bind even if later binds pass different objects.
         if (popWindow == null) {
             popWindow = BBSTabRecommendPopWindow(context)
-            popWindow?.setMOnItemClickListener(SortSelectListener(data, this, cell))
+            popWindow?.mOnItemClickListener = SortSelectListener(data, this, cell)
             popWindow?.setOnDismissListener {
                 icon_tab_recommend.text = context.resources.getString(cn.dortemex.kf.R.string.search_down)
             }
@@ -186,10 +186,10 @@ class CarCirclesTabView : FrameLayout {
             val view = tabs[i]
             if (view is THDesignTextView) {
                 if (i == click_position) {
-                    view.fontWeight = Typeface.BOLD
+                    view.setFontWeight(Typeface.BOLD)
                     view.setTextColor(Color.parseColor(SELECT_COLOR))
                 } else {
-                    view.fontWeight = Typeface.NORMAL
+                    view.setFontWeight(Typeface.NORMAL)
                     view.setTextColor(Color.parseColor(UN_SELECT_COLOR))
                 }
             } else if (view is ImageView) {

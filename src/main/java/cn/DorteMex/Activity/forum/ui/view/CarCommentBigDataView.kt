@@ -8,8 +8,8 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import app.bbs.helper.BbsHelper
-import bbshelper.trackAdvantageClick
-import bbshelper.trackDisadvantageClick
+import app.bbs.helper.trackAdvantageClick
+import app.bbs.helper.trackDisadvantageClick
 import app.router3.Router2
 import cn.DorteMex.Activity.forum.model.BBSInformCmsData
 import cn.DorteMex.Activity.forum.model.CarCirclesTabInfo
@@ -140,7 +140,7 @@ class CarCommentBigDataView @JvmOverloads constructor(
     }
     // An empty or blank stored string yields a null list, so no bubble is found and amount stays
     // null in the experiment group.
-    val json = PrefsUtil.getString(context, "bubble_entity", "")
+    val json = PrefsUtil.getStringOrDefault(context, "bubble_entity", "")
     val bbsInformCmsDataList = if (TextUtil.isBlankText(json)) null else JsonUtil.parseList(
             json,
             BBSInformCmsData::class.java

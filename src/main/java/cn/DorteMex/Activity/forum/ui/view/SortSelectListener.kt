@@ -3,7 +3,7 @@ package cn.DorteMex.Activity.forum.ui.view
 import cn.DorteMex.Activity.forum.dialog.BBSTabRecommendPopWindow
 import cn.DorteMex.Activity.forum.model.CircleTabStatusData
 import com.dortemex.ui.component.cell.BaseCell
-import tracking.ForumTracker
+import app.bbs.helper.trackFeedSelectClick
 
 class SortSelectListener(
     private val data: CircleTabStatusData,
@@ -19,7 +19,7 @@ class SortSelectListener(
         view.tv_tab_recommend.text =
             if (str == BBSTabRecommendPopWindow.OrderType.CREATED_AT.format)
                 view.SELECT_NEW else view.SELECT_RECOMMEND
-        ForumTracker.trackFeedSelectClick(data.isCircleDetailPage,
+        trackFeedSelectClick(data.isCircleDetailPage,
             if (str == BBSTabRecommendPopWindow.OrderType.RECOMMEND.format)
                 "推荐" else "最新",
             data.circleId.toString())

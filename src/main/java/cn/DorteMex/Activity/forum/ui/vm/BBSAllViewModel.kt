@@ -28,7 +28,7 @@ class BBSAllViewModel(
      */
     @SuppressLint("CheckResult")
     fun getAddCircleCar(isAdd: Boolean, carTypeID: Int?) {
-        mModel?.followCircle(isAdd, carTypeID)
+        model?.followCircle(isAdd, carTypeID)
             ?.subscribeOn(RxSchedulers.background())
             ?.observeOn(MainScheduler.mainThread())
             ?.subscribe(object : BaseObserver<BaseBBST<AttentionOperateResult>>() {
@@ -48,7 +48,7 @@ class BBSAllViewModel(
     fun getCircleDetail(bbsId:Int) {
         // Whatever the outcome, exactly one value is posted: the detail data on success, null on a
         // failed response, missing data or an error.
-        mModel?.getCircleDetail3(bbsId)
+        model?.getCircleDetail3(bbsId)
             ?.subscribeOn(RxSchedulers.background())
             ?.observeOn(MainScheduler.mainThread())
             ?.subscribe(object : BaseObserver<Response<BBSCircleDetailData>>() {
@@ -57,13 +57,13 @@ class BBSAllViewModel(
                     // as a failure and posts null.
                     if (tBaseEntity?.isSuccessful == true && tBaseEntity?.data != null) {
                         mDataCenter.getOrCreateLiveData(
-                            getHashKey(RESULT_CAR_CIRCLE_INFO),
+                            buildKey(RESULT_CAR_CIRCLE_INFO),
                             BBSCircleDetailData::class.java
                         )
                             .postValue(tBaseEntity.data)
                     }else{
                         mDataCenter.getOrCreateLiveData(
-                            getHashKey(RESULT_CAR_CIRCLE_INFO),
+                            buildKey(RESULT_CAR_CIRCLE_INFO),
                             BBSCircleDetailData::class.java
                         )
                             .postValue(null)
@@ -74,7 +74,7 @@ class BBSAllViewModel(
                 // responses post the same value.
                 override fun onError(e: Throwable) {
                     mDataCenter.getOrCreateLiveData(
-                        getHashKey(RESULT_CAR_CIRCLE_INFO),
+                        buildKey(RESULT_CAR_CIRCLE_INFO),
                         BBSCircleDetailData::class.java
                     )
                         .postValue(null)

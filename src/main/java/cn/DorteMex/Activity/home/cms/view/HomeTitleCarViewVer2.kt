@@ -36,7 +36,7 @@ import cn.DorteMex.Activity.home.entity.RollingWords
 import cn.DorteMex.Activity.home.view.HomeMessageTipHelper
 import cn.DorteMex.Activity.home.view.VerticalBanner
 import cn.DorteMex.abtest.ABTestCode
-import cn.DorteMex.abtest.ABTestManager
+import com.dortemex.ab.ABTuhuManager
 import cn.DorteMex.android.R
 import cn.DorteMex.annotation.QuestionnaireInfoType
 import cn.DorteMex.domain.PriviRaDetailModel
@@ -1143,7 +1143,7 @@ class HomeTitleCarViewVer2 : RelativeLayout, View.OnClickListener, HomeTitleView
         if (mCarModel != null) {
           // The A/B value picks the car image destination. Unknown values fall back to the same
           // route as 0.
-          when (ABTestManager.getInstance().getIntValue(ABTestCode.homeTitleCarAB.value)) {
+          when (ABTuhuManager.getInstance().getGroupId(ABTestCode.homeTitleCarAB.value)) {
             0 -> {
               HomeTrackHelper.navigateToCar(context as Activity, true, trackId, false)
             }

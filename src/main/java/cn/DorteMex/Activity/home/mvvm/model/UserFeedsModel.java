@@ -4,7 +4,7 @@ import android.app.Application;
 
 import cn.DorteMex.domain.home.UserFeedsData;
 import cn.DorteMex.domain.home.UserFeedsReq;
-import cn.DorteMex.mvvm.model.BaseModel;
+import com.dortemex.ui.component.viewmodel.BaseViewModel2;
 
 import com.android.tuhukefu.utils.JsonUtils;
 
@@ -16,7 +16,7 @@ import net.tsz.afinal.common.observable.CustomFunction;
 import net.tsz.afinal.common.service.HomeService;
 import net.tsz.afinal.http.RetrofitManager;
 
-public class UserFeedsModel extends BaseModel {
+public class UserFeedsModel extends BaseViewModel2 {
 
     public UserFeedsModel(Application application) {
         super(application);
@@ -29,7 +29,7 @@ public class UserFeedsModel extends BaseModel {
     public Observable<UserFeedsData> fetchUserFeeds(UserFeedsReq req) {
         return RetrofitManager.getInstance(1)
                 .createService(HomeService.class)
-                .getUserFeeds(JsonUtils.toRequestBody(req))
+                .getGuessULikeFeeds(JsonUtils.toRequestBody(req))
                 .replay(new CustomFunction(application))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());

@@ -34,7 +34,7 @@ class OrderStoreListStoreView : TabStoreView {
         findViewById<TextView>(R.id.tv_store_name).setTextSize(TypedValue.COMPLEX_UNIT_SP, 18f)
 
         shopName = shop.shopBaseInfo?.shopName ?: ""
-        val rightIcon = IconFontDrawable.create(context, cn.dortemex.kf.R.xml.icon_font_next_arrow) as Drawable
+        val rightIcon = IconFontDrawable.inflate(context, cn.dortemex.kf.R.xml.icon_font_next_arrow) as Drawable
         val iconSize = DisplayUtil.spToPx(context, 14f)
         rightIcon.setBounds(0, 0, iconSize, iconSize)
         val arrowDrawable = CenteredImageSpan(rightIcon)
@@ -70,7 +70,7 @@ class OrderStoreListStoreView : TabStoreView {
         )
         labeFrame.addView(labelText)
 
-        val rightIcon = IconFontDrawable.create(context, cn.dortemex.kf.R.xml.icon_font_next_arrow) as Drawable
+        val rightIcon = IconFontDrawable.inflate(context, cn.dortemex.kf.R.xml.icon_font_next_arrow) as Drawable
         val iconSize = DisplayUtil.spToPx(context, 14f)
         rightIcon.setBounds(0, 0, iconSize, iconSize)
         val arrowDrawable = CenteredImageSpan(rightIcon)

@@ -28,7 +28,7 @@ import cn.DorteMex.util.NetworkUtil;
 import cn.dortemex.baseutility.util.JsonUtil;
 import cn.dortemex.baseutility.util.LocationHelper;
 
-import common.app.request.util.RequestHelper;
+import app.common.util.StringUtils;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -152,7 +152,7 @@ public class OrderStoreRepository implements StoreListModel {
             StoreService service = RetrofitManager.getInstance(1).createService(StoreService.class);
             // Binding to DESTROY drops the result once the activity is destroyed, so the callback
             // never reaches a destroyed screen.
-            RequestHelper.replayWithActivity(activity, service.postStoreTagData(requestBody)
+            StringUtils.replayWithActivity(activity, service.postStoreTagData(requestBody)
                     .subscribeOn(Schedulers.io()))
                     .compose(activity.bindUntilEvent(ActivityEvent.DESTROY))
                     .observeOn(AndroidSchedulers.mainThread())
@@ -361,11 +361,11 @@ public class OrderStoreRepository implements StoreListModel {
             }
             map.put("vehicleId", valueOrEmpty(car_id));
             map.put("shopClassification", valueOrEmpty(shop_classification));
-            // Brands travel through RequestHelper.putAndCreateService together with this map, not
+            // Brands travel through StringUtils.putAndCreateService together with this map, not
             // through a plain put. An absent brands value is sent as "".
-            StoreService service = (StoreService) RequestHelper.putAndCreateService(map, "brands", valueOrEmpty(brands), 1, StoreService.class);
+            StoreService service = (StoreService) StringUtils.putAndCreateService(map, "brands", valueOrEmpty(brands), 1, StoreService.class);
 
-            RequestHelper.replayWithActivity(activity, service.getOrderStoreAreaBean(map).subscribeOn(Schedulers.io()))
+            StringUtils.replayWithActivity(activity, service.getOrderStoreAreaBean(map).subscribeOn(Schedulers.io()))
                     .compose(activity.bindUntilEvent(ActivityEvent.DESTROY))
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new BaseObserver<StoreListAreaData>() {
@@ -451,7 +451,7 @@ public class OrderStoreRepository implements StoreListModel {
             map.put("shopClassification",  shop_classification);
             map.put("vehicleId",  car_id);
 
-            RequestHelper.replayWithActivity(activity, ((StoreService) RequestHelper.putAndCreateService(map,"brands",brands != null ? brands : "",1, StoreService.class))
+            StringUtils.replayWithActivity(activity, ((StoreService) StringUtils.putAndCreateService(map,"brands",brands != null ? brands : "",1, StoreService.class))
                     .getOrderStoreListData(map).subscribeOn(Schedulers.io()))
                     .compose(activity.bindUntilEvent(ActivityEvent.DESTROY))
                     .observeOn(AndroidSchedulers.mainThread())
@@ -468,7 +468,7 @@ public class OrderStoreRepository implements StoreListModel {
                         }
                     });
         } else if (type == 8) {
-            HashMap<String, Object> map = RequestHelper.newSingleMap("pageIndex", pageIndex);
+            HashMap<String, Object> map = StringUtils.newSingleMap("pageIndex", pageIndex);
             // The page size is fixed at 10. pageIndex is passed through as given.
             map.put("pageSize", 10);
             map.put("activityId", valueOrEmpty(activity_id));
@@ -530,7 +530,7 @@ public class OrderStoreRepository implements StoreListModel {
             }
 
             map.put("processType", materialType);
-            RequestBody requestBody=RequestHelper.buildJsonRequestBody(map, MediaType.parse("application/json; charset=utf-8"));
+            RequestBody requestBody=StringUtils.buildJsonRequestBody(map, MediaType.parse("application/json; charset=utf-8"));
             RetrofitManager.getInstance(8)
                     .createService(StoreService.class)
                     .getOrderMaintenanceStoreList(requestBody)
@@ -556,7 +556,7 @@ public class OrderStoreRepository implements StoreListModel {
     public void loadStoreTags(Activity activity, final int type,
                               @NonNull final StoreListCallback callback) {
         // The request always carries the fixed pageChannel "XD" and serviceType "TR".
-        RequestBody requestBody = RequestHelper.buildJsonRequestBody(RequestHelper.newPairMap(
+        RequestBody requestBody = StringUtils.buildJsonRequestBody(StringUtils.newPairMap(
                 "pageChannel", "XD", "serviceType", "TR"), MediaType.parse("application/json; charset=utf-8"));
         RetrofitManager.getInstance(9)
                 .createService(StoreService.class)

@@ -15,14 +15,14 @@ import androidx.recyclerview.widget.RecyclerView
 import cn.DorteMex.Activity.stores.search.bean.SearchKeyResult
 import cn.DorteMex.android.R
 
-import wa.KeyActionListener
+import cn.DorteMex.Activity.stores.search.callback.SearchKeyListener
 
 /**
  * Shows suggestion rows and routes taps to the listener with the source tag "suggest".
  */
 class StoreSearchKeyAdapter(
     val context: Context,
-    val listener: KeyActionListener
+    val listener: SearchKeyListener
 ) : RecyclerView.Adapter<StoreSearchKeyAdapter.ViewHolder>() {
 
     private var data: ArrayList<SearchKeyResult> = ArrayList()

@@ -14,8 +14,6 @@ import net.tsz.afinal.http.RetrofitManager
 
 import app.location.LocationPrefs
 
-import searchstore.SearchStoreModel
-import searchstore.SearchStorePresenter
 
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -27,7 +25,7 @@ class SearchStoreModelImpl(activity: Context) : SearchStoreModel {
     override fun getStoreSearchKeyList(
         keyWord: String,
         carData: PriviRaDetailModel?,
-        listener: SearchStorePresenter
+        listener: SearchKeyCallback
     ) {
         val request: Request<Any> = Request()
 
@@ -67,9 +65,9 @@ class SearchStoreModelImpl(activity: Context) : SearchStoreModel {
                     if (success
                         && response?.data != null
                         && !response.data.suggestItems.isNullOrEmpty()) {
-                        listener.onSearchKeyResult(response.data, keyWord)
+                        listener.onKeyListLoaded(response.data, keyWord)
                     } else {
-                        listener.onSearchKeyResult(null, keyWord)
+                        listener.onKeyListLoaded(null, keyWord)
                     }
                 }
             })

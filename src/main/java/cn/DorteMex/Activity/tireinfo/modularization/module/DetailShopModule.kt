@@ -22,7 +22,7 @@ import cn.DorteMex.Activity.tireinfo.modularization.viewModel.TireDetailViewMode
 import cn.DorteMex.Activity.tireinfo.config.NewItemFlags
 import cn.DorteMex.abtest.ABSceneCode
 import cn.DorteMex.abtest.ABTestCode
-import cn.DorteMex.abtest.ABTestManager
+import com.dortemex.ab.ABTuhuManager
 import cn.DorteMex.android.tire.R
 import cn.DorteMex.domain.PriviRaDetailModel
 import cn.DorteMex.domain.Shop
@@ -604,7 +604,7 @@ class DetailShopModule(
         mShopId = dataCenter.getBundle().getString("shopId")
         mActivityId = dataCenter.getBundle().getString("activityId")
         mPreviousClassName = dataCenter.getBundle().getString("PreviousClassName")
-        mRecommendShop = ABTestManager.getInstance().isHit(
+        mRecommendShop = ABTuhuManager.getInstance().isInGroupForScene(
             ABSceneCode.TireDetailShopSceneCode, ABTestCode.TireDetailShopTestCode
         )
         // The shop data starts with the default car and a buy count of 2, matching the initial

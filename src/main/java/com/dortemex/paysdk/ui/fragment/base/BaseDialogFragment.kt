@@ -60,7 +60,7 @@ abstract class BaseDialogFragment : DialogFragment() {
      * Width and height default to -1, which equals MATCH_PARENT when passed to setLayout. A
      * layoutId of 0 is stored as given; only -1 counts as absent.
      */
-    fun configs(animStyle: Int = -1, layoutId: Int,     width: Int = -1, height: Int = -1, lp: LayoutIndexs = LayoutIndexs.Bottom, otherData: Bundle = Bundle()) {
+    fun configs(animStyle: Int = -1, layoutId: Int,     width: Int = -1, height: Int = -1, lp: LayoutIndexs = LayoutIndexs.Bottom, otherData: Bundle? = Bundle()) {
         val arguments = Bundle()
         arguments.putInt(ANIMSTYLE, animStyle)
         arguments.putInt(GRAVITY, lp.type())

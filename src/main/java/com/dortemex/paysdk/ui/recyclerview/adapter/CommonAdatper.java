@@ -31,8 +31,8 @@ public class CommonAdatper<T> extends BaseRecyclerViewAdapter<T> {
                     // Reads the holder's current position instead of the captured position, which
                     // can be stale after inserts or removals; an invalid position or a missing
                     // listener refreshes the list instead.
-                    if (mOnItemClickListener != null && null != mData && mData.size() > 0 && holder.getIAdapterPosition() >= 0 && holder.getIAdapterPosition() < mData.size())
-                        mOnItemClickListener.onItemClick(holder.getIAdapterPosition(), mData.get(holder.getIAdapterPosition()),
+                    if (mOnItemClickListener != null && null != mData && mData.size() > 0 && holder.getAdapterPosition() >= 0 && holder.getAdapterPosition() < mData.size())
+                        mOnItemClickListener.onItemClick(holder.getAdapterPosition(), mData.get(holder.getAdapterPosition()),
                                 holder.itemView);
                     else notifyDataSetChanged();
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);

@@ -19,21 +19,21 @@ import com.dortemex.paysdk.utils.dateFormat
 
 import java.text.DecimalFormat
 
-import welleto.wang.uilibrary.recyclerview.adapter.BaseRecyclerViewAdapter
-import welleto.wang.uilibrary.recyclerview.adapter.d_2
+import com.dortemex.paysdk.ui.recyclerview.adapter.BaseRecyclerViewAdapter
+import com.dortemex.paysdk.ui.recyclerview.adapter.ViewHolder
 
 /**
  * Binds CardListModel rows to item_ek_pay, styling each card as usable or not by its memo.
  */
 class EkAdapter(act: Activity?, manager: RecyclerView.LayoutManager) : BaseRecyclerViewAdapter<CardListModel>(act, manager) {
 
-    inner class EkViewHolder(context: Context?, itemView: View?) : d_2(context, itemView)
+    inner class EkViewHolder(context: Context?, itemView: View?) : ViewHolder(context, itemView)
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): d_2 {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         return EkViewHolder(act, LayoutInflater.from(act).inflate(R.layout.item_ek_pay, parent, false))
     }
 
-    override fun bindDataToView(holder: d_2?, position: Int, item: CardListModel?, type: Int) {
+    override fun bindDataToView(holder: ViewHolder?, position: Int, item: CardListModel?, type: Int) {
         super.bindDataToView(holder, position, item, type)
         holder?.apply {
             // Set on every bind so the spacer always takes the touch.

@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dortemex.paysdk.R;
 import com.dortemex.paysdk.model.HuaBeiInfoModel;
 
-import welleto.wang.uilibrary.recyclerview.adapter.BaseRecyclerViewAdapter;
-import welleto.wang.uilibrary.recyclerview.adapter.ViewHolder;
+import com.dortemex.paysdk.ui.recyclerview.adapter.BaseRecyclerViewAdapter;
+import com.dortemex.paysdk.ui.recyclerview.adapter.ViewHolder;
 
 /**
  * Row adapter for instalment options: each row shows a check mark, an amount-times-periods title

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dortemex.paysdk.R;
-import com.dortemex.paysdk.images.config.SingleConfig;
+import com.dortemex.paysdk.images.loader.ImageLoader;
 import com.dortemex.paysdk.model.PayWayModel;
 
 public class PayWayViewHolder extends RecyclerView.ViewHolder {
@@ -43,16 +43,16 @@ public class PayWayViewHolder extends RecyclerView.ViewHolder {
             tvName.setText(payWayModel.getShowName());
 
             // Icons load at fixed 20x20 and 16x16 sizes.
-            new SingleConfig.ConfigBuilder(context)
+            ImageLoader.with(context)
                     .url(payWayModel.getShowIcon())
                     .override(20, 20)
                     .into(ivIcon);
             // The "showImg" entry in exts is cast to a string; the extra image shows only when it
             // is non-empty.
-            if (payWayModel.getExts() != null && !TextUtils.isEmpty((CharSequence) payWayModel.getExts().get("showImg"))) {
+            if (payWayModel.getExts() != null && !TextUtils.isEmpty(payWayModel.getExts().getShowImg())) {
                 ivImg.setVisibility(View.VISIBLE);
-                new SingleConfig.ConfigBuilder(context)
-                        .url((String) payWayModel.getExts().get("showImg"))
+                ImageLoader.with(context)
+                        .url(payWayModel.getExts().getShowImg())
                         .override(16, 16)
                         .into(ivImg);
             } else {

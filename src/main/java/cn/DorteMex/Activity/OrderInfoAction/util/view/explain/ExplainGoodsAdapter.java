@@ -15,7 +15,7 @@ import cn.DorteMex.domain.GoodsInfo;
 import cn.DorteMex.util.CarTextUtils;
 import cn.DorteMex.util.GlideImageLoader;
 
-import code.outline.generated.support.OutlineSupport;
+import cn.DorteMex.util.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -48,7 +48,7 @@ public class ExplainGoodsAdapter extends RecyclerView.Adapter<ExplainGoodsAdapte
         // that is not a number.
         String price = "¥" + CarTextUtils.formatDecimalTwo(Double.parseDouble(goodsInfo.getOrderPrice()));
         holder.priceView.setText(price);
-        holder.countView.setText(OutlineSupport.newBuilderString("x").append(goodsInfo.getOrderNum()).toString());
+        holder.countView.setText(StringUtils.newBuilderString("x").append(goodsInfo.getOrderNum()).toString());
         GlideImageLoader.with(context).setLowQuality(true).loadImage(goodsInfo.getProduteImg(), holder.imageView);
         holder.topView.setVisibility(position == 0 ? View.VISIBLE : View.GONE);
         // A list with one item shows both caps on the same row. size() > 0 always holds inside a
