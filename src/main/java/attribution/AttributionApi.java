@@ -24,7 +24,7 @@ public class AttributionApi {
     public static ResponseData requestAttribution(String body, String appToken) {
         OkhttpReqAgent okhttpReqAgent = new OkhttpReqAgent(OkHttpWrapper.getInstance());
         try {
-            cn.DorteMex.domain.Response query = okhttpReqAgent.postJson(appToken, body);
+            okhttp3.Response query = okhttpReqAgent.postJson(appToken, body);
             return parseAttributionResponse(query);
         } catch (IOException e) {
             LogUtil2.debug(e.getMessage());
@@ -35,7 +35,7 @@ public class AttributionApi {
     public static ResponseData requestLegacyAttribution(String body, String url) {
         OkhttpReqAgent okhttpReqAgent = new OkhttpReqAgent(OkHttpWrapper.getInstance());
         try {
-            cn.DorteMex.domain.Response query = okhttpReqAgent.postJson(url, body);
+            okhttp3.Response query = okhttpReqAgent.postJson(url, body);
             return parseLegacyResponse(query);
         } catch (IOException e) {
             LogUtil2.debug(e.getMessage());
@@ -47,13 +47,13 @@ public class AttributionApi {
      * The result is null when the body does not parse into a successful envelope with data that
      * holds non-empty mediaData.
      */
-    public static ResponseData parseAttributionResponse(cn.DorteMex.domain.Response responseInfo) {
+    public static ResponseData parseAttributionResponse(okhttp3.Response responseInfo) {
         Response<ResponseData> responseData = new Response<>();
-        if (responseInfo.G0()) {
+        if (responseInfo.isSuccessful()) {
             try {
-                if (responseInfo.a() != null) {
+                if (responseInfo.body() != null) {
 
-                    String info = responseInfo.a().string();
+                    String info = responseInfo.body().string();
                     Gson serializer = new Gson();
                     responseData = serializer.fromJson(info, new TypeToken<Response<ResponseData>>() {
                     }.getType());
@@ -76,13 +76,13 @@ public class AttributionApi {
      * The legacy body is parsed directly as ResponseData, with no envelope. A failed status or
      * read returns the empty object created here, and Gson gives null for an empty body.
      */
-    public static ResponseData parseLegacyResponse(cn.DorteMex.domain.Response responseInfo) {
+    public static ResponseData parseLegacyResponse(okhttp3.Response responseInfo) {
         ResponseData data = new ResponseData();
-        if (responseInfo.G0()) {
+        if (responseInfo.isSuccessful()) {
             try {
-                if (responseInfo.a() != null) {
+                if (responseInfo.body() != null) {
 
-                    String info = responseInfo.a().string();
+                    String info = responseInfo.body().string();
                     Gson serializer = new Gson();
                     data = serializer.fromJson(info, ResponseData.class);
                 }

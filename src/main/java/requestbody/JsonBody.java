@@ -16,7 +16,7 @@ import okhttp3.RequestBody;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import bytestream.ByteSink;
+import okio.BufferedSink;
 
 /**
  * Request body holding a JSON text and its encoded bytes; both are fixed at construction so
@@ -79,7 +79,7 @@ public class JsonBody extends RequestBody {
 	}
 
 	@Override
-	public void writeTo(ByteSink sink) throws IOException {
+	public void writeTo(BufferedSink sink) throws IOException {
 		sink.write(bytes, 0, bytes.length);
 	}
 

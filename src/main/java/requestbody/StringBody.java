@@ -9,7 +9,7 @@ import net.jalvovia.MediaTypes;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
-import bytestream.ByteSink;
+import okio.BufferedSink;
 
 /**
  * Plain-text request body; bytes are encoded once so the reported length equals the bytes written.
@@ -49,7 +49,7 @@ public class StringBody extends RequestBody {
 	}
 
 	@Override
-	public void writeTo(ByteSink sink) throws IOException {
+	public void writeTo(BufferedSink sink) throws IOException {
 		sink.write(bytes, 0, bytes.length);
 	}
 

@@ -121,6 +121,7 @@ public class ThemedToast {
         public int xOffset;
         public int yOffset;
         public View customView;
+        public int backgroundColor;
 
         /**
          * The default textColor is the resource id itself, not a resolved color, unless
@@ -166,6 +167,14 @@ public class ThemedToast {
 
         public Builder withTextColor(@ColorRes int textColor) {
             this.textColor = ContextCompat.getColor(context, textColor);
+            return this;
+        }
+
+        /**
+         * Kept on the builder only: the toast's tint stays transparent (see the constructor).
+         */
+        public Builder withBackgroundColor(@ColorRes int backgroundColor) {
+            this.backgroundColor = ContextCompat.getColor(context, backgroundColor);
             return this;
         }
 

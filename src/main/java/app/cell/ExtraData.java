@@ -214,6 +214,10 @@ public class ExtraData {
         return getBooleanOr(key, defaultValue);
     }
 
+    public boolean optBoolean(String key) {
+        return getBooleanOr(key, false);
+    }
+
     public JsonObject getJsonObject(String key) {
         JsonElement element = getElement(key);
         return element != null && element.isJsonObject() ? element.getAsJsonObject() : null;

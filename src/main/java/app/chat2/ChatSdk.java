@@ -83,6 +83,20 @@ public class ChatSdk {
         return sessionListener;
     }
 
+    private volatile callback2.ErrorTracker sdkListener;
+
+    /**
+     * Host listener for the SDK's tracking events and caught exceptions; null until set.
+     */
+    public ChatSdk setSdkListener(callback2.ErrorTracker listener) {
+        this.sdkListener = listener;
+        return this;
+    }
+
+    public callback2.ErrorTracker getSdkListener() {
+        return sdkListener;
+    }
+
     /**
      * The runtime settings (auth headers, response handler) the host set at start.
      */

@@ -1,6 +1,6 @@
 package app.format;
 
-import node.Node;
+import org.commonmark.node.Node;
 
 /**
  * Per-render state shared by all printers: child dispatch, the output writer and the mode.

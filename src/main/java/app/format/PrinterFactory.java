@@ -1,6 +1,6 @@
 package app.format;
 
-import renderer.NodeRenderer;
+import org.commonmark.renderer.NodeRenderer;
 
 /**
  * Builds a renderer bound to one format session's context.

@@ -13,7 +13,7 @@ fun JaldaTiaInfoBean.toPriviRaDetail(): PriviRaDetailModel {
     detail.brand = brandFullName
     detail.tid = tid
     detail.createTime = createTime
-    detail.isDefaultCar = defaultCar
+    detail.setIsDefaultCar(defaultCar)
     // liYangID is always empty here, while liYangName is filled from salesName.
     detail.liYangID = ""
     detail.nian = productionYear.toString()
@@ -51,7 +51,7 @@ fun JaldaTiaInfoBean.toPriviRaDetail(): PriviRaDetailModel {
     detail.carno_Province = plateNoProvince
     detail.carno_City = plateNoCity
     detail.tbCity = cityName
-    detail.oneYearGH = isTransferInOneYear
+    detail.isOneYearGH = isTransferInOneYear
     // A null or empty properties list is stored as an empty string rather than "[]". Otherwise it
     // is serialized with fastjson, so readers of propertyList must parse JSON.
     detail.propertyList = if (properties.isNullOrEmpty()) "" else JSON.toJSONString(properties)

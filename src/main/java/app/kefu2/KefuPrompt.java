@@ -42,7 +42,7 @@ public class KefuPrompt {
             // prompt on the same day or hold it back on a later day.
             if (sevenDayFlag) {
                 // 开启七天间隔时，只按距上次展示的天数判断
-                show = Math.abs(DateUtil.dayDifference(lastShown, "yyyy-MM-dd HH:mm:ss", false) + 1) > 7;
+                show = Math.abs(DateUtil.getDaysSinceLenient(lastShown, "yyyy-MM-dd HH:mm:ss", false) + 1) > 7;
             }
         }
         // The seven-day flag is cleared on every showing, so it governs only one decision until

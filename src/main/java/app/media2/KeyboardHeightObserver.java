@@ -5,6 +5,8 @@ import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
+import cn.dortemex.util.DisplayUtil;
+
 /**
  * <pre>
  *     查看键盘是否打开，并返回其高度。
@@ -92,8 +94,8 @@ public class KeyboardHeightObserver implements ViewTreeObserver.OnGlobalLayoutLi
 
         int statusBarHeight = 0;
         // No navigation bar: statusBarHeight stays 0
-        if (DateFormatHelper.hasNavigationBar(contentView.getContext())) {
-            statusBarHeight = DateFormatHelper.getNavigationBarHeight(contentView.getContext());
+        if (DisplayUtil.hasNavigationBar(contentView.getContext())) {
+            statusBarHeight = DisplayUtil.getNavigationBarHeight(contentView.getContext());
         }
 
         // A difference counts as "shown" only if it falls in [bar, 2*bar). When there is no

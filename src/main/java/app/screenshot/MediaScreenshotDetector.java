@@ -17,7 +17,7 @@ import android.view.WindowManager;
 
 import androidx.core.content.ContextCompat;
 
-import app.executor.BackgroundExecutor;
+import executor.BackgroundExecutor;
 
 import cn.DorteMex.screenshot.ScreenshotManager;
 import cn.DorteMex.ui.DTReportAPI;

@@ -373,6 +373,14 @@ public class OrderTrackReporter {
     }
 
     /**
+     * The invoice entry click of the order page, in the argument order of setViewTrackUrl when no
+     * view is at hand; reported as trackUrlEvent.
+     */
+    public static void trackPlaceOrderInvoice(String elementId, String trackId, String orderType, String url) {
+        trackUrlEvent(elementId, trackId, url, orderType);
+    }
+
+    /**
      * Same as trackUrlEvent, with content added when it is non-empty.
      */
     public static void trackUrlContentEvent(String elementId, String trackId, String url, String orderType,

@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
-import app.common.text.util.BundleHelper;
+import cn.DorteMex.util.StringUtils;
 
 /**
  * Response body read with Gson; MediaData accepts either capitalisation of its key.
@@ -39,7 +39,7 @@ public class ResponseData implements Serializable {
 
     @Override
     public String toString() {
-        return BundleHelper.appendAndClose(BundleHelper.newBuilder("ResponseData{Code=").append(Code)
+        return StringUtils.appendAndClose(StringUtils.newBuilder("ResponseData{Code=").append(Code)
                 .append(", MediaData='"), MediaData, '\'', '}');
     }
 }

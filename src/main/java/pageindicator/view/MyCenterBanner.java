@@ -36,7 +36,7 @@ public class MyCenterBanner extends BaseBanner<String, MyCenterBanner> {
 
     @Override
     public View onCreateItemView(int position) {
-        View inflate = View.inflate(context, R.layout.photo_item,null);
+        View inflate = View.inflate(mContext, R.layout.photo_item,null);
         ImageView imageView = (ImageView) inflate.findViewById(R.id.imgView);
         // Banner height is derived from the screen width; the illegal-query layout wins over the my-center one
         int height =  ScreenUtil.screenWidth * 39 / 180;
@@ -57,7 +57,7 @@ public class MyCenterBanner extends BaseBanner<String, MyCenterBanner> {
         setLayoutParams(params);
         // The list entry at this position is the image source; ico_nohub is passed as the
         // placeholder.
-        ImageLoader.getInstance(getContext()).displayImage(R.drawable.ico_nohub, list.get(position), imageView);
+        ImageLoader.getInstance(getContext()).displayImage(R.drawable.ico_nohub, mDatas.get(position), imageView);
         return inflate;
     }
 

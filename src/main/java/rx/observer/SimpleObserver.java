@@ -22,17 +22,17 @@ public abstract class SimpleObserver<T> implements Observer<T> {
      * @param d rx 观测接口
      */
     public final void addDisposable(Disposable d) {
-        if (compositeDisposable == null || compositeDisposable.b) {
+        if (compositeDisposable == null || compositeDisposable.isDisposed()) {
             compositeDisposable = new CompositeDisposable();
         }
-        compositeDisposable.c(d);
+        compositeDisposable.add(d);
     }
 
     /**
      * 观测释放的统一处理
      */
     public final void disposeAll() {
-        if (compositeDisposable != null && !compositeDisposable.b) {
+        if (compositeDisposable != null && !compositeDisposable.isDisposed()) {
             compositeDisposable.dispose();
         }
     }

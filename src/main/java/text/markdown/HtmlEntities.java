@@ -1,6 +1,5 @@
 package text.markdown;
 
-import cn.DorteMex.Activity.Base.StringTrimmer;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -38,7 +37,7 @@ public class HtmlEntities {
                 return "";
             }
         } else {
-            String _entity = StringTrimmer.stripEnds(s, 1, 1);
+            String _entity = s.substring(1, s.length() - 1);
             String _value = ENTITIES.get(_entity);
             return _value != null ? _value : s;
         }

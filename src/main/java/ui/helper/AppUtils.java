@@ -75,7 +75,7 @@ public class AppUtils {
         ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         // The process list is fetched twice, so it can change between the check and the loop. Null
         // means no entry matched this pid.
-        if (DateFormatHelper.isNotEmpty(am.getRunningAppProcesses())) {
+        if (DateFormatHelper.isValid(am.getRunningAppProcesses())) {
             for (ActivityManager.RunningAppProcessInfo runningAppProcessInfo : am.getRunningAppProcesses()) {
                 if (runningAppProcessInfo.pid == android.os.Process.myPid()) {
                     return runningAppProcessInfo.processName;

@@ -23,6 +23,10 @@ public class PolylineOptions extends OverlayOptions {
         return this;
     }
 
+    public PolylineOptions zIndex(int zIndex) {
+        return this;
+    }
+
     @Override
     Overlay createOverlay() {
         return new Polyline();

@@ -4,7 +4,7 @@ import android.app.Application
 import android.content.Context
 import android.net.Uri
 import app.router3.Router2
-import cmbapi.BundleHelper
+import cn.DorteMex.util.StringUtils
 import cn.DorteMex.Activity.forum.dialog.BBSTabRecommendPopWindow
 import cn.DorteMex.Activity.forum.model.CarCommentInfoData
 import cn.DorteMex.util.NotifyMsgHelper
@@ -63,7 +63,7 @@ class BbsHelper {
 
             // The WeChat check must come first. Without it, routing would try to open a mini
             // program with no client to handle it.
-            if (!WxInstallChecker.isInstalled(application)) {
+            if (!WxInstallChecker.isWeChatInstalled(application)) {
                 NotifyMsgHelper.show(context, "未安装微信客户端", true)
                 return
             }
@@ -71,7 +71,7 @@ class BbsHelper {
             val targetPath = if (isDetail) "/bbs/carcommunity/detail"
             else "/bbs/carcommunity"
 
-            val extras = BundleHelper.createBundle("id", id).apply {
+            val extras = StringUtils.createBundle("id", id).apply {
                 // refer_url is appended with "&", so path is expected to already contain a query
                 // string. For example, "pages/a?x=1" becomes
                 // "pages/a?x=1&refer_url=/bbs/carcommunity".

@@ -14,7 +14,7 @@ import cn.DorteMex.Activity.forum.model.BBSTabBar
 import cn.DorteMex.Activity.forum.model.BBSUsersInfoData
 import cn.DorteMex.Activity.forum.tools.BBSTools
 import cn.DorteMex.util.TextUtil
-import cn.DorteMex.util.permission.PermissionCallback
+import cn.DorteMex.util.permission.PermissionCallback2
 import cn.DorteMex.util.permission.PermissionRequest2
 import cn.dortemex.kf.R
 import cn.dortemex.util.Util
@@ -83,11 +83,11 @@ fun requestSharePhoto(activity: Activity?, tabBar: BBSTabBar?) {
             // The camera permission is spread together with the image-read permissions into one
             // array, so all of them are requested together.
             permissions = arrayOf(*arrayOf(Manifest.permission.CAMERA),*PermissionRequest2.readImagesPermissions())
-            callback = object : PermissionCallback {
+            callback = object : PermissionCallback2 {
                 override fun permissionReady(permission: Array<String>) {
                     // The editor opens only once the permissions are granted. Cancelling is
                     // ignored silently.
-                    val eventBusInfo = BBSEventBusInfo<Any>(tabBar.circleId, tabBar.circleName, 0, null)
+                    val eventBusInfo = BBSEventBusInfo(tabBar.circleId, tabBar.circleName, 0, null)
                     BBSTools.startEditorForResult(activity, eventBusInfo, 4, "晒照片", 4, 0, 1)
                 }
 
@@ -102,7 +102,7 @@ fun requestSharePhoto(activity: Activity?, tabBar: BBSTabBar?) {
 fun openAskQuestion(context: Context?, tabBar: BBSTabBar?) {
     // Same guard as the photo request, but no permission is needed just to ask a question.
     if (tabBar != null && !Util.isContextInvalid(context)) {
-        val eventBusInfo = BBSEventBusInfo<Any>(tabBar.circleId, tabBar.circleName, 0, null)
+        val eventBusInfo = BBSEventBusInfo(tabBar.circleId, tabBar.circleName, 0, null)
         BBSTools.startEditorForResult(context, eventBusInfo, 2, "问问题-圈子", 4, 0, 1)
     }
 }
@@ -141,7 +141,7 @@ fun BBSFeedResponseData.toTopicData() = run {
         // A null user stays null, and no empty user object is created.
         item.user = it.user?.let { user ->
             BBSUsersInfoData().apply {
-                id = user.id
+                id = user.id.toLong()
                 name = user.name
                 avatar = user.avatar
                 title = user.title

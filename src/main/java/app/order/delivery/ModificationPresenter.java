@@ -1,7 +1,7 @@
 package app.order.delivery;
 
-import app.order.delivery.contract.ModificationContract;
-import app.order.delivery.repository.ModificationRepositoryImpl;
+import contract.ModificationContract;
+import order.service.ModificationRepositoryImpl;
 import io.reactivex.Observable;
 
 import cn.DorteMex.Activity.Base.BaseRxActivity;
@@ -27,7 +27,7 @@ public class ModificationPresenter extends ModificationContract.ModificationBase
         // reaches the view.
         if (view == null||repository==null) return;
         Observable<Response<OrderModificationData>> observable =
-                ((ModificationContract.ModificationRepository)repository).loadDeliverInfo(activity,base);
+                ((ModificationContract.ModificationRepository)repository).fetchModificationDetails(activity,base);
         // A null observable means the repository made no request; return without touching the
         // view.
         if (observable==null) return;
@@ -69,8 +69,8 @@ public class ModificationPresenter extends ModificationContract.ModificationBase
         if (view == null||repository==null) return;
         // The confirm call yields a raw Response, while the observer below is typed
         // Response<String>; the view receives the whole response rather than its data.
-        Observable<Response> observable =
-                ((ModificationContract.ModificationRepository)repository).confirm(activity,base);
+        Observable observable =
+                ((ModificationContract.ModificationRepository)repository).fetchModificationConfirmData(activity,base);
         if (observable==null) return;
         observable.subscribe(new BaseLoadProductObserver<Response<String>>(activity,true,false) {
             @Override

@@ -1,7 +1,7 @@
 package app.order.delivery;
 
-import app.order.delivery.contract.PreSaleContract;
-import app.order.delivery.repository.PreSaleRepositoryImpl;
+import contract.PreSaleContract;
+import order.service.PreSaleRepositoryImpl;
 import io.reactivex.Observable;
 
 import cn.DorteMex.Activity.Base.BaseRxActivity;
@@ -28,7 +28,7 @@ public class PreSalePresenter extends PreSaleContract.PreSaleBasePresenter {
         // either.
         if (view == null||repository==null) return;
         Observable<Response<OrderDeatilMessageData>> observable =
-                ((PreSaleContract.PreSaleRepository)repository).loadDeliverDetails(activity,base);
+                ((PreSaleContract.PreSaleRepository)repository).fetchPreSaleDeliverDetails(activity,base);
         // A null observable from the repository means no request was made; the method returns
         // without calling the view.
         if (observable==null) return;
@@ -73,7 +73,7 @@ public class PreSalePresenter extends PreSaleContract.PreSaleBasePresenter {
         // callback.
         if (view == null||repository==null) return;
         Observable<OrderInfoBaseBean> observable =
-                ((PreSaleContract.PreSaleRepository)repository).confirmDeliver(activity,base);
+                ((PreSaleContract.PreSaleRepository)repository).fetchPreSaleConfirmDeliver(activity,base);
         if (observable==null) return;
         // The confirm result is passed to the view as the whole bean, not unwrapped from a
         // Response.

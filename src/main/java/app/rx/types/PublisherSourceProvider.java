@@ -11,6 +11,6 @@ public interface PublisherSourceProvider<T> {
      * Returns the source.
      * @return the source
      */
-    f60.b_2<T> source();
+    org.reactivestreams.Publisher<T> source();
 
 }

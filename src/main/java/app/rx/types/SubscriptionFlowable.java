@@ -5,6 +5,6 @@ package app.rx.types;
  *
  * @param <T> the value type
  */
-public interface SubscriptionFlowable<T> extends FlowableFusion<T>, f60.d_2 {
+public interface SubscriptionFlowable<T> extends FlowableFusion<T>, org.reactivestreams.Subscription {
 
 }

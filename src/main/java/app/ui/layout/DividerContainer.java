@@ -36,7 +36,7 @@ public class DividerContainer extends BaseContainer {
 
             public DividerStyleBuilder setDividerHeight(int dividerHeight) {
                 // Height is given in the style's unit and stored already converted to pixels;
-                // parseJson stores the raw int from data without conversion.
+                // readJson stores the raw int from data without conversion.
                 this.dividerHeight = BaseStyle.toPx(dividerHeight);
                 return this;
             }
@@ -63,8 +63,8 @@ public class DividerContainer extends BaseContainer {
         }
 
         @Override
-        public void parseJson(@Nullable JsonObject object) {
-            super.parseJson(object);
+        public void readJson(@Nullable JsonObject object) {
+            super.readJson(object);
             if (object == null) {
                 return;
             }

@@ -128,8 +128,8 @@ public class RelativeAlignContainer extends BaseContainer {
          * with fallback 0, so they end up in pixels.
          */
         @Override
-        public void parseJson(@Nullable JsonObject obj) {
-            super.parseJson(obj);
+        public void readJson(@Nullable JsonObject obj) {
+            super.readJson(obj);
             if (obj == null) {
                 return;
             }

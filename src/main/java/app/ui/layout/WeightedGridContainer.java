@@ -76,8 +76,8 @@ public class WeightedGridContainer extends BaseContainer {
         }
 
         @Override
-        public void parseJson(@Nullable JsonObject object) {
-            super.parseJson(object);
+        public void readJson(@Nullable JsonObject object) {
+            super.readJson(object);
             if (object == null) {
                 return;
             }

@@ -23,7 +23,7 @@ public final class ViewDetachObservable implements ObservableOnSubscribe<Object>
     @Override
     public void subscribe(ObservableEmitter<Object> observer) throws Exception {
         // Subscribing must happen on the main thread, since view listeners are registered there.
-        MainThreadDisposable.verifyMainThread();
+        MainThreadDisposable.assertMainThread();
         final ViewDetachListener listener = new ViewDetachListener(observer);
         // Set the disposable before adding the listener so that disposing always removes it from
         // the view.

@@ -1,6 +1,6 @@
 package cn.DorteMex.Service;
 
-import shared.outline.text.util.ApiHelper;
+import cn.DorteMex.util.StringUtils;
 
 import android.annotation.TargetApi;
 import android.os.BaseBundle;
@@ -93,7 +93,7 @@ public class BundleUtil {
 			// used.
 			baseBundle.putAll((PersistableBundle) value);
 		} else {
-			throw new IllegalArgumentException(ApiHelper.builderOf("Objects of type ")
+			throw new IllegalArgumentException(StringUtils.builderOf("Objects of type ")
 					.append(value.getClass().getSimpleName())
 					.append(" can not be put into a ")
 					.append(BaseBundle.class.getSimpleName()).toString());

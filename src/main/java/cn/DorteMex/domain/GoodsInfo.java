@@ -47,6 +47,8 @@ public class GoodsInfo implements Serializable, ListItem {
     private boolean HazardousChemical;
     /** 附带的服务 */
     private TrieServices mTrieServices;
+    /** 附带的多项服务 */
+    private List<TrieServices> servicesList;
     /** 安装门店 */
     private Shop mshop;
     /** 适配车型 */
@@ -222,6 +224,14 @@ public class GoodsInfo implements Serializable, ListItem {
 
     public TrieServices getmTrieServices() {
         return mTrieServices;
+    }
+
+    public List<TrieServices> getServicesList() {
+        return servicesList;
+    }
+
+    public void setServicesList(List<TrieServices> servicesList) {
+        this.servicesList = servicesList;
     }
 
     public void setmTrieServices(TrieServices mTrieServices) {

@@ -110,7 +110,7 @@ public class MaintenanceCategory implements ListItem {
         setCategoryType(jp.getString("CategoryType"));
         // A fresh Maintenance prototype is passed for each parse, so items are never shared
         // between categories.
-        setMaintenanceList(JsonHelper.parseList(jp.getArray("ProductList"),new Maintenance()));
+        setMaintenanceList(jp.getList("ProductList",new Maintenance()));
         setProductDetails(jp.getString("ProductDetails"));
         // The JSON key is lower camel case here, unlike the other keys read in this method.
         setBaoYangMileage(jp.getString("baoYangMileage"));

@@ -64,7 +64,7 @@ public class RNFailUpdatePageProcessor implements Interceptor2 {
             // No usable bundle for this biz: redirect to the update notice page
             if (!containsSpecificBizConfig(chain.getContext(), module) && !"update".equals(module)) {
                 Bundle create = BundleFactory.create("sourcePath", module, "sourceComponent", name);
-                Router2.build("/rn/update/notify").with(create).navigate(chain.getContext());
+                Router2.fromUrl("/rn/update/notify").withExtras(create).navigate(chain.getContext());
                 // The original navigation is cancelled after the notice page is opened, so the
                 // caller never sees the target page.
                 return chain.interrupt();

@@ -330,6 +330,8 @@ public class TuHuStateManager {
     public static boolean isUnavailableTabChosen;
     /** Order coupon list: the hint may be shown on the selected available coupon of the first page; off unless set. */
     public static boolean showCouponHint;
+    /** Order page: the user closed the location-permission prompt; it stays hidden for the rest of the session. */
+    public static boolean locationPromptClosed;
     /** Order coupon list: when set, the unavailable tab does not upload its exposure on pause. */
     public static boolean pauseExposeDisabled;
     /** Store intent delivered while another tab was shown; handed to the store tab once it shows. */

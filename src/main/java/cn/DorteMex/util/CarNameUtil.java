@@ -3,6 +3,7 @@ package cn.DorteMex.util;
 import android.text.TextUtils;
 
 import cn.DorteMex.domain.PriviRaDetailModel;
+import cn.DorteMex.ui.TuHuApplication;
 
 import java.util.Date;
 
@@ -108,5 +109,17 @@ public class CarNameUtil {
             }
         }
         return index;
+    }
+
+    /**
+     * Drawable id for a resource name such as a maintenance type ("xby", "xby_gray"); 0 when the
+     * app has no drawable of that name.
+     */
+    public static int getDrawableId(String name) {
+        if (TextUtils.isEmpty(name)) {
+            return 0;
+        }
+        TuHuApplication app = TuHuApplication.getInstance();
+        return app.getResources().getIdentifier(name, "drawable", app.getPackageName());
     }
 }

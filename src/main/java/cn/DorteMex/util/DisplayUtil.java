@@ -189,6 +189,31 @@ public final class DisplayUtil {
         return (dp - dd > 0) || (dpi - hh > 0);
     }
 
+    /**
+     * Same check as hasNavigationBar(Activity), on the default display of the context's window
+     * manager.
+     */
+    public static boolean hasNavigationBar(Context context) {
+        Display disp = ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
+        DisplayMetrics rect = new DisplayMetrics();
+        disp.getRealMetrics(rect);
+        DisplayMetrics dis = new DisplayMetrics();
+        disp.getMetrics(dis);
+        return (rect.widthPixels - dis.widthPixels > 0) || (rect.heightPixels - dis.heightPixels > 0);
+    }
+
+    /**
+     * 是否全面屏: the real display is at least 1.97 times as long as it is wide (18:9 and longer
+     * screens).
+     */
+    public static boolean isFullScreen(Activity act) {
+        DisplayMetrics rect = new DisplayMetrics();
+        act.getWindowManager().getDefaultDisplay().getRealMetrics(rect);
+        float shortSide = Math.min(rect.widthPixels, rect.heightPixels);
+        float longSide = Math.max(rect.widthPixels, rect.heightPixels);
+        return shortSide > 0 && longSide / shortSide >= 1.97f;
+    }
+
     public static boolean hasNavigationBarByMetrics(Activity act) {
         Display disp = act.getWindowManager().getDefaultDisplay();
         DisplayMetrics rect = new DisplayMetrics();

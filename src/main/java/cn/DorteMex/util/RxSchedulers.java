@@ -31,6 +31,12 @@ public final class RxSchedulers {
                 .observeOn(MainScheduler.get());
     }
 
+    /** io / main thread only: every result, failed ones too, reaches the observer. */
+    public static <T> MaybeTransformer<T, T> maybeToMain() {
+        return upstream -> upstream.subscribeOn(schedulers.RxSchedulers.io())
+                .observeOn(MainScheduler.get());
+    }
+
     public static <T> MaybeTransformer<T, T> a() {
         return applySchedulers();
     }

@@ -42,6 +42,12 @@ public class ScreenUtil {
     /** The store list may ask for the location permission; nothing in the app turns this off yet. */
     public static boolean shouldRequestLocation = true;
 
+    /** Comments typed on the order estimate page, by row position. */
+    public static java.util.HashMap<Integer, String> estimateComments = new java.util.HashMap<>();
+
+    /** Shared check states of the tire brand list, by row position; no entry means not shared. */
+    public static java.util.HashMap<Integer, Boolean> brandCheckStates = new java.util.HashMap<>();
+
     /**
      * 消息角标：数量不大于 0 时隐藏（同 DisplayUtil.showMessageCount）
      */

@@ -469,6 +469,20 @@ public class StringUtils {
         return formatPrice(price, bigSize, smallSize, color);
     }
 
+    /**
+     * ¥ + 价格：符号 symbolSize dp，整数部分 intSize dp，小数部分 decimalSize dp，color 为空时不着色。
+     */
+    public static SpannableString formatPriceText(String price, int symbolSize, int intSize, int decimalSize, String color) {
+        SpannableString span = formatPrice(price, intSize, decimalSize, color);
+        for (AbsoluteSizeSpan old : span.getSpans(0, 1, AbsoluteSizeSpan.class)) {
+            if (span.getSpanEnd(old) == 1) {
+                span.removeSpan(old);
+            }
+        }
+        span.setSpan(new AbsoluteSizeSpan(symbolSize, true), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        return span;
+    }
+
     public static SpannableString getPriceSpan(String price, int bigSize, int smallSize, String color) {
         return formatPrice(price, bigSize, smallSize, color);
     }
@@ -1281,6 +1295,10 @@ public class StringUtils {
 
     public static View inflateLayout(ViewGroup parent, int layoutRes, ViewGroup root, boolean attachToRoot) {
         return inflateView(parent, layoutRes, root, attachToRoot);
+    }
+
+    public static String getText(TextView view) {
+        return view.getText().toString().trim();
     }
 
     public static boolean isTextEmpty(TextView view) {

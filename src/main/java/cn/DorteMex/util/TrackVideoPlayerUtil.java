@@ -19,7 +19,7 @@ public class TrackVideoPlayerUtil {
             return;
         }
 
-        vp.setPlayerStateListener(new JCPlayerStateListener() {
+        JCPlayerStateListener.attach(vp, new JCPlayerStateListener() {
             @Override
             public void onProgress(int state, int totalDuration, int currentTime) {
                 String eventName;
@@ -69,13 +69,13 @@ public class TrackVideoPlayerUtil {
                 switch (state) {
 
                     case 107:
-                        loadStartTime = TimeUtil.getCurrentTime();
+                        loadStartTime = System.currentTimeMillis();
                         break;
                     case 108:
                         JSONObject jsonObject = new JSONObject();
                         try {
                             jsonObject.put("category", "视频加载时间");
-                            jsonObject.put("duration", TimeUtil.getCurrentTime() - loadStartTime);
+                            jsonObject.put("duration", System.currentTimeMillis() - loadStartTime);
                             jsonObject.put("requestUrl", url);
                             EventTracker.getInstance()
                                     .trackEvent("performance_monitor", jsonObject);

@@ -17,7 +17,7 @@ public class VideoPlayerUtil {
     public static void bindPlayerStateListener(final JCVideoPlayer player) {
         // A null player gets no listener.
         if (player == null) return;
-        player.setPlayerStateListener(new JCPlayerStateListener() {
+        JCPlayerStateListener.attach(player, new JCPlayerStateListener() {
             // One start time per listener; each 107 overwrites it and each 108 reads it.
             long startTime = 0;
 
@@ -39,14 +39,14 @@ public class VideoPlayerUtil {
                         break;
                     case 107:
                         // 记录加载开始时间
-                        startTime = TimeUtil.getCurrentTime();
+                        startTime = System.currentTimeMillis();
                         break;
                     case 108:
                         // 上报视频加载耗时
                         JSONObject obj = new JSONObject();
                         try {
                             obj.put("category", "视频加载时间");
-                            obj.put("duration", TimeUtil.getCurrentTime() - startTime);
+                            obj.put("duration", System.currentTimeMillis() - startTime);
                             obj.put("requestUrl", url);
                             EventTracker.getInstance().trackEvent("performance_monitor", obj);
                         } catch (JSONException e) {

@@ -1,7 +1,5 @@
 package cn.DorteMex.view;
 
-import app.outline.common.helper.ApiHelper;
-
 import android.text.Editable;
 import android.text.InputFilter;
 import android.text.InputType;
@@ -186,7 +184,7 @@ public class EditIPhoneWatcher implements TextWatcher {
         }
         String phoneVisibleText = phoneText;
         if (phoneText.length() > visibleDigits) {
-            phoneVisibleText = ApiHelper.substring(phoneText, phoneText.length() - visibleDigits, 0);
+            phoneVisibleText = phoneText.substring(phoneText.length() - visibleDigits);
         }
 
         index = cursorPosition;

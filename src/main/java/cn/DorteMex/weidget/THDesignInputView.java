@@ -200,7 +200,7 @@ public class THDesignInputView extends FrameLayout {
                 // limitTextView is null in single-line mode or when no counter was created, so
                 // this check prevents a crash.
                 if (isLimit && mLimitWordNum > 0 && limitTextView != null) {
-                    ConcatTextUtil.setCountText(editText.getText().length() + "",
+                    ConcatTextUtil.concatAndSet(editText.getText().length() + "",
                             "/" + mLimitWordNum,
                             limitTextView);
 

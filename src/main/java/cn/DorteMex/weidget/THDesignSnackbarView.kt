@@ -64,7 +64,7 @@ class THDesignSnackbarView @JvmOverloads constructor(context: Activity, attrs: A
 
         if (!TextUtils.isEmpty(params.buttonText) && mBtnSnackAction != null) {
             mBtnSnackAction?.visibility = View.VISIBLE
-            mBtnSnackAction?.text = params.buttonText
+            mBtnSnackAction?.setText(params.buttonText)
         } else {
             mBtnSnackAction?.visibility = View.GONE
         }

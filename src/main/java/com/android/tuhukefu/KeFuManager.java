@@ -86,6 +86,8 @@ public class KeFuManager {
     public static String switchVehicleReturnKey = "switchVehicleReturn";
     public static String productPageReturnKey = "productPageReturn";
     public boolean interactive;
+    /** Xiaoneng chat settings handed to Ntalker before a Xiaoneng chat opens; set by the host app. */
+    public Object ntalkerSetting;
 
     public static KeFuManager getInstance() {
         if (instance == null) {

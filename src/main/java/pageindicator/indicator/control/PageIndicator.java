@@ -6,9 +6,9 @@ import androidx.viewpager.widget.ViewPager;
  * A PageIndicator is a widget that is bound to a ViewPager and shows its
  * current page.
  *
- * A PageIndicator also extends {@link ViewPager.h_2} from ViewPager.
+ * A PageIndicator also extends {@link ViewPager.OnPageChangeListener} from ViewPager.
  */
-public interface PageIndicator extends ViewPager.h_2 {
+public interface PageIndicator extends ViewPager.OnPageChangeListener {
     /**
      * Bind the indicator to a ViewPager.
      */

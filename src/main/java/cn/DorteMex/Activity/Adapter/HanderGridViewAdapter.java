@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import cn.DorteMex.android.R;
 import cn.DorteMex.domain.Vehicle;
-import cn.DorteMex.util.BrandTextUtil;
+import cn.DorteMex.util.CarNameUtil;
 import cn.DorteMex.util.ImageLoader;
 
 import java.util.ArrayList;
@@ -78,7 +78,7 @@ public class HanderGridViewAdapter extends android.widget.BaseAdapter {
 			holder = (HanderGridViewHolder) convertView.getTag();
 		}
 		Vehicle vehicle = list.get(position);
-		holder.title.setText(BrandTextUtil.format(vehicle.getBrand()));
+		holder.title.setText(CarNameUtil.getFirstPart(vehicle.getBrand()));
 		// Falls back to the hu drawable while the vehicle URL is loading or if it fails.
 		ImageLoader.from(context).display(R.drawable.hu, vehicle.getUrl(), holder.headImage);
 		return convertView;

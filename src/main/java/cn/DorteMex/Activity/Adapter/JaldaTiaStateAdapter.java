@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import cn.DorteMex.android.R;
 import cn.DorteMex.domain.MaintenanceTypeMode;
-import cn.DorteMex.util.BrandTextUtil;
+import cn.DorteMex.util.CarNameUtil;
 import cn.DorteMex.util.LogUtil;
 
 import java.util.ArrayList;
@@ -106,7 +106,7 @@ public class JaldaTiaStateAdapter extends android.widget.BaseAdapter {
                 type = item.getType() + "_gray";
             }
 
-            holder.stateIcon.setImageResource(BrandTextUtil.getIconResId(type));
+            holder.stateIcon.setImageResource(CarNameUtil.getDrawableId(type));
             holder.name.setText(item.getName());
             holder.mileage.setText(item.getBaoYangMileage());
         }
@@ -126,7 +126,7 @@ public class JaldaTiaStateAdapter extends android.widget.BaseAdapter {
             } else {
                 type = item.getType() + "_gray";
             }
-            holder.stateIcon2.setImageResource(BrandTextUtil.getIconResId(type));
+            holder.stateIcon2.setImageResource(CarNameUtil.getDrawableId(type));
             holder.name2.setText(item.getName());
             holder.mileage2.setText(item.getBaoYangMileage());
         }

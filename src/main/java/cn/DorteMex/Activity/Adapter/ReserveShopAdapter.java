@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import cn.DorteMex.android.R;
 import cn.DorteMex.domain.PriviRaDetailModel;
-import cn.DorteMex.util.BrandTextUtil;
+import cn.DorteMex.util.CarNameUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -101,7 +101,7 @@ public class ReserveShopAdapter extends BaseAdapter {
 			holder = (ReserveHolder) convertView.getTag();
 		}
 		PriviRaDetailModel bean = list.get(position);
-		holder.brandText.setText(BrandTextUtil.formatBrand(bean.getBrand()) + "-"
+		holder.brandText.setText(CarNameUtil.getFirstPart(bean.getBrand()) + "-"
 				+ bean.getVehicleName());
 
 		// 根据isSelected设置CheckBox的选中状态

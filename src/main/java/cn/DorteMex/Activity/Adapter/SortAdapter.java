@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import cn.DorteMex.android.R;
 import cn.DorteMex.domain.Brand;
-import cn.DorteMex.util.BrandTextUtil;
+import cn.DorteMex.util.CarNameUtil;
 import cn.DorteMex.util.DensityUtil;
 import cn.DorteMex.util.ImageLoader;
 
@@ -150,7 +150,7 @@ public class SortAdapter extends android.widget.BaseAdapter implements SectionIn
 				}
 			}
 
-		holderComm.titleView.setText(BrandTextUtil.formatBrandName(list.get(position).getBrand()));
+		holderComm.titleView.setText(CarNameUtil.getBrandName(list.get(position).getBrand()));
 		ImageLoader.from(mContext).display(list.get(position).getUrl(), holderComm.brandImage);
 
 		return view;

@@ -523,7 +523,7 @@ public class AddTheAddressFragmentV2 extends BaseOrderFragment<AddressContract.A
             return false;
         }
 
-        if (!PhoneValidator.isValidPhone(cellPhone)) {
+        if (!PhoneValidator.isChineseMobile(cellPhone)) {
             NotifyMsgHelper.showToast(mContext, "请输入正确的11位手机号码！");
             return false;
         }

@@ -20,7 +20,7 @@ import cn.DorteMex.util.ResultCallback2;
 import com.sensorsdata.analytics.android.autotrack.aop.FragmentTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import rn.RNModuleParams;
+import config.ComponentConfig;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -75,7 +75,7 @@ public class CheckAddressRNFragment extends Fragment {
         if (activity == null) {
             return;
         }
-        RNModuleParams moduleParams = new RNModuleParams("addressLib", "ManageAddress", "");
+        ComponentConfig moduleParams = new ComponentConfig("addressLib", "ManageAddress", "");
         rnBizView = new RNBizView(activity, moduleParams);
         rnRootView.addView(rnBizView);
 

@@ -49,7 +49,7 @@ public abstract class BaseUILazyFragment extends BaseRxFragment {
             // dataLoaded guards against a second initPage; it is reset only in onDestroyView.
             if (!dataLoaded) {
                 dataLoaded = true;
-                this.delegate.initPage(null);
+                this.delegate.onCreate(null);
                 // Replay order matches the real lifecycle: activity created, then start, then
                 // resume.
                 if (pendingActivityCreated) {

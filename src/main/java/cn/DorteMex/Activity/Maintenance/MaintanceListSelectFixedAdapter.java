@@ -145,12 +145,12 @@ public class MaintanceListSelectFixedAdapter extends BaseAdapter {
 		// key plus "_gray".
 		if (listTemp!=null&&listTemp.contains(mode.getType())){
 			holder.checkIcon.setImageResource(R.drawable.type_check_true);
-			holder.icon.setImageResource(CarNameUtil.getTypeIconRes(mode.getType()));
+			holder.icon.setImageResource(CarNameUtil.getDrawableId(mode.getType()));
 			holder.name.setTextColor(context.getResources().getColor(R.color.mymsg_tab_pressed));
 		} else {
 			// Resource id 0 clears the check mark left by a recycled row.
 			holder.checkIcon.setImageResource(0);
-			holder.icon.setImageResource(CarNameUtil.getTypeIconRes(mode.getType()+"_gray"));
+			holder.icon.setImageResource(CarNameUtil.getDrawableId(mode.getType()+"_gray"));
 			holder.name.setTextColor(context.getResources().getColor(R.color.car_item_name_color));
 		}
 

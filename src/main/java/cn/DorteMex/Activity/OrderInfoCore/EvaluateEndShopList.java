@@ -15,11 +15,11 @@ import cn.DorteMex.Activity.MyHome.AdvertiseFloorHelper;
 import cn.DorteMex.Activity.MyHome.entity.AdvertiseFloor;
 import cn.DorteMex.Activity.OrderInfoCore.Adapter.EvaluateEndShopAdater;
 import cn.DorteMex.Activity.OrderInfoCore.model.CommentActivity;
-import cn.DorteMex.Activity.OrderInfoCore.model.EvaluateInterface;
+import cn.DorteMex.Activity.OrderInfoCore.model.EvaluateInt;
 import cn.DorteMex.Activity.OrderInfoCore.model.SelectOrderCommentsModel;
 import cn.DorteMex.Activity.OrderInfoCore.model.SelectShopItemsModel;
 import cn.DorteMex.Activity.OrderInfoCore.model.ShopEmployee;
-import cn.DorteMex.Activity.OrderInfoCore.model.impl.ShopEvaluateRequest;
+import cn.DorteMex.Activity.OrderInfoCore.model.impl.EvaluateImpl;
 import cn.DorteMex.android.R;
 import cn.DorteMex.ui.ScreenManager;
 import cn.DorteMex.util.TuHuLog;
@@ -50,7 +50,7 @@ public class EvaluateEndShopList extends BaseActivity implements View.OnClickLis
 	private String Title = "";
 	private String Content = "";
 	public static boolean flag = false;
-	private EvaluateInterface evaluateInt;
+	private EvaluateInt evaluateInt;
     private List<CommentActivity> commentList = new ArrayList<>();
     private LinearLayout ll_nopictitle;
     private LinearLayout ll_center;
@@ -59,7 +59,7 @@ public class EvaluateEndShopList extends BaseActivity implements View.OnClickLis
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.evaluateendshopui);
 		mcontext = this;
-        evaluateInt = new ShopEvaluateRequest(mcontext);
+        evaluateInt = new EvaluateImpl(mcontext);
 
         if (getIntent() != null) {
             OrderId = getIntent().getStringExtra("OrderId");
@@ -166,9 +166,9 @@ public class EvaluateEndShopList extends BaseActivity implements View.OnClickLis
 				"");
 		// 去掉首尾字符
 		userid = userid.substring(1, userid.length() - 1);
-		evaluateInt.loadOrderComments(orderId, userid, new ShopEvaluateRequest.Callback() {
+		evaluateInt.loadOrderComments(orderId, new EvaluateImpl.BackSelectOrderToUI() {
 			@Override
-			public void onLoaded( SelectOrderCommentsModel selectOrderCommentsModel, ShopEmployee employee, List<CommentActivity> commentActivity) {
+			public void onOrderCommentsLoaded( SelectOrderCommentsModel selectOrderCommentsModel, ShopEmployee employee, List<CommentActivity> commentActivity) {
 
 				List<SelectShopItemsModel> remarklist = new ArrayList<>();
                 List<SelectShopItemsModel> resultlist = new ArrayList<>();

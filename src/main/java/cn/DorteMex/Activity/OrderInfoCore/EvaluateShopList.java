@@ -127,7 +127,7 @@ public class EvaluateShopList extends BaseActivity implements View.OnClickListen
                     return;
                 }
                 if (position == 1) {
-                    MyCenterUtil.a(EvaluateShopList.this.mcontext, MyIntegralCenterActivity.class);
+                    MyCenterUtil.startActivityWithAnim(EvaluateShopList.this.mcontext, MyIntegralCenterActivity.class);
                 }
             }
         });
@@ -182,7 +182,7 @@ public class EvaluateShopList extends BaseActivity implements View.OnClickListen
                     shopitem.setProductName(model.getInstallShop());
                     shopitem.setProductID("" + model.getInstallShopID());
                     Context context = EvaluateShopList.this.context;
-                    shopitem.setRemark(PreferenceUtil.a("commentListCellPointText", "", "tuhu_location"));
+                    shopitem.setRemark(PreferenceUtil.getString(context, "commentListCellPointText", "", "tuhu_location"));
                     EvaluateShopList.this.evaluateShopAdater.getList().add(shopitem);
                 }
                 mSelectShopItemsModellist.addAll(mSelectShopItemsModelAlllist);
@@ -213,9 +213,9 @@ public class EvaluateShopList extends BaseActivity implements View.OnClickListen
         String UserId = UserUtil.b(this.context);
         try {
             json.put("l_id", UserId);
-            json.put("l_lt", LocationModel.e());
-            json.put("l_lg", LocationModel.f());
-            json.put("l_pv", LocationModel.c());
+            json.put("l_lt", LocationModel.getLatitude());
+            json.put("l_lg", LocationModel.getLongitude());
+            json.put("l_pv", LocationModel.getProvince());
             json.put("OrderNo", OrderNo);
             if (CommentKind == 1) {
                 json.put("ShopID", ProductId);
@@ -252,7 +252,7 @@ public class EvaluateShopList extends BaseActivity implements View.OnClickListen
             Intent intent = new Intent(this, ItemDetailWeb.class);
             startActivity(intent);
         } else if (index == 1) {
-            MyCenterUtil.a(this, MyIntegralCenterActivity.class);
+            MyCenterUtil.startActivityWithAnim(this, MyIntegralCenterActivity.class);
         }
     }
 }

@@ -44,7 +44,7 @@ import cn.DorteMex.Activity.Found.util.UserUtil;
 import cn.DorteMex.Activity.MyPersonCenter.MyCenterUtil;
 import cn.DorteMex.Activity.OrderInfoCore.OrderAction.cancel.EmailSuggestPopup;
 import cn.DorteMex.Activity.OrderInfoCore.request.InvoiceTitleRequest;
-import cn.DorteMex.Activity.OrderSubmit.contract.InvoiceView;
+import cn.DorteMex.Activity.OrderSubmit.view.InvoiceView;
 import cn.DorteMex.Activity.TirChoose.view.TireScaleWheelView;
 import cn.DorteMex.Activity.TirChoose.view.ArrayWheelAdapter;
 import cn.DorteMex.Activity.TirChoose.view.WheelChangeListener;
@@ -85,7 +85,7 @@ import com.core.android.widget.LifecycleDialog;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import common.android.view.util.BundleHelper;
+import cn.DorteMex.util.StringUtils;
 
 import java.io.File;
 import java.io.Serializable;
@@ -104,7 +104,7 @@ import org.json.JSONObject;
  * Form for a value-added tax invoice. It covers company details, a mailing address with a province
  * and city picker, an authorization photo upload, and submission.
  */
-public class AddedValueTaxBillFragment extends Fragment implements View.OnTouchListener, View.OnClickListener, EmailCompanyAdapter.OnInvoiceTitleSelectListener,
+public class AddedValueTaxBillFragment extends Fragment implements View.OnTouchListener, View.OnClickListener, EmailCompanyAdapter.OnInvoiceTitleListener,
         WheelChangeListener, EmailSuggestPopup.OnKeyboardChangeListener {
     private ScrollView added_value_scroll;
     private LinearLayout ll_address_location;
@@ -173,20 +173,20 @@ public class AddedValueTaxBillFragment extends Fragment implements View.OnTouchL
     }
 
     private void submitInvoice() {
-        String username = BundleHelper.getText(bill_companyname);
-        String taxpayerno = BundleHelper.getText(fp_taxpayer_number);
-        String registeraddress = BundleHelper.getText(fp_registeraddress);
-        String registerphone = BundleHelper.getText(fp_registerphone);
-        String bankNmae = BundleHelper.getText(fp_registerbank);
-        String bankAccount = BundleHelper.getText(fp_bankaccount);
-        String name = BundleHelper.getText(fp_name);
-        String phone = BundleHelper.getText(fp_phone);
-        String address = BundleHelper.getText(fp_address);
+        String username = StringUtils.getText(bill_companyname);
+        String taxpayerno = StringUtils.getText(fp_taxpayer_number);
+        String registeraddress = StringUtils.getText(fp_registeraddress);
+        String registerphone = StringUtils.getText(fp_registerphone);
+        String bankNmae = StringUtils.getText(fp_registerbank);
+        String bankAccount = StringUtils.getText(fp_bankaccount);
+        String name = StringUtils.getText(fp_name);
+        String phone = StringUtils.getText(fp_phone);
+        String address = StringUtils.getText(fp_address);
 
         // An empty location label means nothing was chosen, so empty names are sent. Otherwise the
         // confirmed selection is sent.
-        String cityName = BundleHelper.isTextEmpty(tv_address_location) ? "" : confirmedCity;
-        String provinceName = BundleHelper.isTextEmpty(tv_address_location) ? "" : confirmedProvince;
+        String cityName = StringUtils.isTextEmpty(tv_address_location) ? "" : confirmedCity;
+        String provinceName = StringUtils.isTextEmpty(tv_address_location) ? "" : confirmedProvince;
         String provinceId = null;
         String cityId = null;
         // The region IDs are looked up by the confirmed indices in the loaded region list. If that
@@ -464,21 +464,21 @@ public class AddedValueTaxBillFragment extends Fragment implements View.OnTouchL
         TextView displayView = tv_address_location;
         // The label shows the province name followed by the city name. checkInvoiceInfo and
         // submitInvoice read this label to decide whether a location was chosen.
-        BundleHelper.appendAndSetText(new StringBuilder().append(confirmedProvince), confirmedCity, displayView);
+        StringUtils.appendAndSetText(new StringBuilder().append(confirmedProvince), confirmedCity, displayView);
         cityPickerDialog.dismiss();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 
     private boolean checkInvoiceInfo() {
-        String username = BundleHelper.getText(bill_companyname);
-        String taxpayerno = BundleHelper.getText(fp_taxpayer_number);
-        String registeraddress = BundleHelper.getText(fp_registeraddress);
-        String registerphone = BundleHelper.getText(fp_registerphone);
-        String bankNmae = BundleHelper.getText(fp_registerbank);
-        String bankAccount = BundleHelper.getText(fp_bankaccount);
-        String name = BundleHelper.getText(fp_name);
-        String phone = BundleHelper.getText(fp_phone);
-        String address = BundleHelper.getText(fp_address);
+        String username = StringUtils.getText(bill_companyname);
+        String taxpayerno = StringUtils.getText(fp_taxpayer_number);
+        String registeraddress = StringUtils.getText(fp_registeraddress);
+        String registerphone = StringUtils.getText(fp_registerphone);
+        String bankNmae = StringUtils.getText(fp_registerbank);
+        String bankAccount = StringUtils.getText(fp_bankaccount);
+        String name = StringUtils.getText(fp_name);
+        String phone = StringUtils.getText(fp_phone);
+        String address = StringUtils.getText(fp_address);
         String location = tv_address_location.getText().toString();
         String token = UserUtil.getInstance().getToken(mContext);
         // Each field is rejected when it is empty or still equals its placeholder text.

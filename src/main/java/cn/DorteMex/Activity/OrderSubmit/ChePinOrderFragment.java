@@ -690,7 +690,7 @@ public class ChePinOrderFragment extends BaseOrderFragment<PayContract.Presenter
         invoiceText = (TextView) getView(rootView, R.id.yxq_fap_tx);
         // The invoice row shows only when the config value parses to 1.
         int invoice_orderConfirm = CarTextUtils
-                .parseInt(ConfigHolder.settings.getInvoice_OrderConfirm());
+                .parseInt(ConfigHolder.config.getInvoice_OrderConfirm());
         invoiceLayout.setVisibility(invoice_orderConfirm == 1 ? View.VISIBLE : View.GONE);
         invoiceLayout.setOnClickListener(this);
 
@@ -957,7 +957,7 @@ public class ChePinOrderFragment extends BaseOrderFragment<PayContract.Presenter
             Address address = null;
             try {
                 // 复制地址后只更新街道，避免修改其他的信息
-                address = (Address) DeepCopier.copy(this.address);
+                address = (Address) DeepCopier.deepCopy(this.address);
             } catch (IllegalAccessException
                     | java.lang.InstantiationException
                     | InvocationTargetException
@@ -1170,22 +1170,22 @@ public class ChePinOrderFragment extends BaseOrderFragment<PayContract.Presenter
                 request.data = firmItem;
                 // Every addRequest here is balanced by a finishRequest in the matching callback or
                 // failure handler, so the load-time observer reports once all of them end.
-                loadingHelper.addRequest();
+                loadingHelper.startRequest();
                 presenter.loadCoupons((BaseRxActivity) context, request);
                 // 刷新价格
                 refreshPriceDisplay(productPrice);
                 // This closes a slot that no matching addRequest opened in this method.
                 loadingHelper.finishRequest();
                 // 积分抵扣
-                loadingHelper.addRequest();
+                loadingHelper.startRequest();
                 requestOrderPrice(finalPrice);
                 // The same request object is reused and changed between calls. Later fields stay
                 // set for the calls that follow.
                 request.productType = 4;
-                loadingHelper.addRequest();
+                loadingHelper.startRequest();
                 presenter.loadArriveTime((BaseRxActivity) context, request);
                 request.goodsInfo = goodsList;
-                loadingHelper.addRequest();
+                loadingHelper.startRequest();
                 presenter.submitPayOrder((BaseRxActivity) context, request);
                 trackPageShow("showPlaceOrderPage");
             }
@@ -1397,7 +1397,7 @@ public class ChePinOrderFragment extends BaseOrderFragment<PayContract.Presenter
             orderRequest.city = (address.getCity());
         }
         orderRequest.isInstall = (isInstall);
-        loadingHelper.addRequest();
+        loadingHelper.startRequest();
         presenter.applyPayCoupon((BaseRxActivity) context, orderRequest);
     }
 
@@ -1952,40 +1952,40 @@ public class ChePinOrderFragment extends BaseOrderFragment<PayContract.Presenter
      */
     private boolean checkSubmitValid() {
         if (CarTextUtils.isEmpty(userNameText.getText().toString())) {
-            DialogUtils.showTip((Activity) context, "提示：收货人名称不能为空！");
+            DialogUtils.showYellowTips((Activity) context, "提示：收货人名称不能为空！");
 
             return false;
         }
 
         String userPhoneStr = userPhoneText.getText().toString();
         if (CarTextUtils.isEmpty(userPhoneStr)) {
-            DialogUtils.showTip((Activity) context, "提示：电话号码不能为空！");
+            DialogUtils.showYellowTips((Activity) context, "提示：电话号码不能为空！");
 
             return false;
         }
-        if (!PhoneUtil2.isMobile(userPhoneStr)) {
-            DialogUtils.showTip((Activity) context, "提示：请输入正确的11位手机号码！");
+        if (!PhoneUtil2.isMobileNumber(userPhoneStr)) {
+            DialogUtils.showYellowTips((Activity) context, "提示：请输入正确的11位手机号码！");
             return false;
         }
 
         if (!isInstall) {
             if (CarTextUtils.isEmpty(userAddressText.getText().toString())) {
-                DialogUtils.showTip((Activity) context, "提示：您的地址信息不完善！");
+                DialogUtils.showYellowTips((Activity) context, "提示：您的地址信息不完善！");
                 return false;
             }
         } else {
             if (CarTextUtils.isEmpty(shopNameText.getText().toString())) {
-                DialogUtils.showTip((Activity) context, "提示：请选择安装门店！");
+                DialogUtils.showYellowTips((Activity) context, "提示：请选择安装门店！");
                 return false;
             }
             if (shop != null) {
                 if (shopStatus == 3) {
-                    DialogUtils.showTip((Activity) context, "提示：此门店订单已满，请选择其它门店！");
+                    DialogUtils.showYellowTips((Activity) context, "提示：此门店订单已满，请选择其它门店！");
                     return false;
                 }
             }
             if (isSuspend) {
-                DialogUtils.showTip((Activity) context, "提示：该门店暂停营业，请选择其他门店！");
+                DialogUtils.showYellowTips((Activity) context, "提示：该门店暂停营业，请选择其他门店！");
                 return false;
             }
         }

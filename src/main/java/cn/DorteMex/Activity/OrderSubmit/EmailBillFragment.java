@@ -32,15 +32,15 @@ import cn.DorteMex.Dao.Base.Iresponse;
 
 import cn.DorteMex.Activity.Adapter.EmailCompanyAdapter;
 import cn.DorteMex.Activity.Adapter.FPFragmentAdapter;
-import cn.DorteMex.Activity.Adapter.TitleTabAdapter;
+import cn.DorteMex.Activity.Adapter.EmailInvoiceFragmentAdapter;
 import cn.DorteMex.Activity.AutomotiveProducts.AutomotiveProductsWebViewUI;
 import cn.DorteMex.Activity.Found.util.UserUtil;
 import cn.DorteMex.Activity.InvoiceActivity;
 import cn.DorteMex.Activity.MyPersonCenter.MyCenterUtil;
-import cn.DorteMex.Activity.OrderInfoCore.OrderAction.cancel.KeyboardHelper;
+import cn.DorteMex.Activity.OrderInfoCore.OrderAction.cancel.KeyboardListener;
 import cn.DorteMex.Activity.OrderInfoCore.model.OrderInfoInvoiceData;
 import cn.DorteMex.Activity.OrderInfoCore.request.OrderRequest;
-import cn.DorteMex.Activity.OrderSubmit.listener.InvoiceView;
+import cn.DorteMex.Activity.OrderSubmit.view.InvoiceView;
 import cn.DorteMex.android.R;
 import cn.DorteMex.domain.Configure;
 import cn.DorteMex.domain.InvoiceHistory;
@@ -51,6 +51,7 @@ import cn.DorteMex.util.XGGnetTask;
 import cn.DorteMex.util.ListViewUtils;
 import cn.DorteMex.util.NotifyMsgHelper;
 import cn.DorteMex.util.ToastUtil;
+import cn.DorteMex.util.DialogUtils;
 import cn.DorteMex.util.config.ConfigHolder;
 import cn.DorteMex.view.RippleView;
 import cn.DorteMex.view.XGGListView;
@@ -67,8 +68,8 @@ import cn.dortemex.baseutility.bean.Response;
 
 public class EmailBillFragment extends Fragment
         implements View.OnTouchListener, View.OnClickListener, AdapterView.OnItemClickListener,
-        TitleTabAdapter.OnTitleTabClickListener, EmailCompanyAdapter.OnInvoiceTitleSelectListener,
-        KeyboardHelper.KeyboardChangeListener {
+        EmailInvoiceFragmentAdapter.TypeItemClickListener, EmailCompanyAdapter.OnInvoiceTitleListener,
+        KeyboardListener.OnKeyboardChangeListener {
 
     private ScrollView scrollView;
     private View view;
@@ -80,7 +81,7 @@ public class EmailBillFragment extends Fragment
     private TextView mfp_on_go, morder_info_goods_list;
     private XGGListView mEmailListView, mCustomListView;
     private EmailCompanyAdapter emailAdapter;
-    private TitleTabAdapter mAdapter;
+    private EmailInvoiceFragmentAdapter mAdapter;
     private FPFragmentAdapter mFPAdapter;
 
     private String userId, mTitle = "个人", InvoiceOrderId;
@@ -103,7 +104,7 @@ public class EmailBillFragment extends Fragment
     private InvoiceHistory mDzInvoiceHistory;
     private InvoiceActivity mAttachedActivity;
     private InvoiceView emailFragmentListener;
-    private KeyboardHelper mKeyboardChangeListener;
+    private KeyboardListener mKeyboardChangeListener;
     private IconFontTextView imgIntegerCenter;
     private List<GetInvoiceTitles> invoiceTitles;
     private ArrayList<String> suggestList;
@@ -123,13 +124,13 @@ public class EmailBillFragment extends Fragment
                     mPersonaName.setText(invoice.getInvoiceTitle());
                     mPersonalLayout.setVisibility(View.VISIBLE);
                     mCompanyLayout.setVisibility(View.GONE);
-                    mAdapter.setSelectedPosition(0);
+                    mAdapter.setType(0);
                 } else if (TextUtils.equals("单位", mTitle)) {
                     mCompanyName.setText(invoice.getInvoiceTitle());
                     mCompanyTaxes.setText(invoice.getTaxId());
                     mPersonalLayout.setVisibility(View.GONE);
                     mCompanyLayout.setVisibility(View.VISIBLE);
-                    mAdapter.setSelectedPosition(1);
+                    mAdapter.setType(1);
                 }
                 mPersonalEmail.setText(invoice.getEmail());
                 mAdapter.notifyDataSetChanged();
@@ -169,9 +170,9 @@ public class EmailBillFragment extends Fragment
         recyclerView_wrap = view.findViewById(R.id.recyclerView_wrap);
         emailAdapter = new EmailCompanyAdapter(this, mAttachedActivity);
         email_order_form = view.findViewById(R.id.email_order_form);
-        mKeyboardChangeListener = new KeyboardHelper(mAttachedActivity);
-        mKeyboardChangeListener.setOnKeyboardChangeListener(this);
-        mAdapter = new TitleTabAdapter(getActivity(), this);
+        mKeyboardChangeListener = new KeyboardListener(mAttachedActivity);
+        mKeyboardChangeListener.setKeyboardListener(this);
+        mAdapter = new EmailInvoiceFragmentAdapter(getActivity(), this);
         UpdaterTextChanged();
         UpdaterOrderIntView();
     }
@@ -185,10 +186,10 @@ public class EmailBillFragment extends Fragment
         // The e-invoice switch is on only when the config value is exactly "1". A missing config
         // or value falls through to getKaiGuanAgain, which re-reads the same holder and therefore
         // also yields off unless the config was filled in meanwhile.
-        Configure TireGuideConfig = ConfigHolder.TireGuideConfig;
+        Configure TireGuideConfig = ConfigHolder.config;
         if (TireGuideConfig != null) {
             if (TireGuideConfig.getDianzifapiao() != null) {
-                if ("1".equals(ConfigHolder.TireGuideConfig.getDianzifapiao())) {
+                if ("1".equals(ConfigHolder.config.getDianzifapiao())) {
                     mIsLiuChenShow = true;
                     setLiuChengShow(true);
                 } else {
@@ -489,8 +490,8 @@ public class EmailBillFragment extends Fragment
      * 电子发票开关
      */
     private void getKaiGuanAgain() {
-        boolean isOpen = ConfigHolder.TireGuideConfig != null
-                && "1".equals(ConfigHolder.TireGuideConfig.getDianzifapiao());
+        boolean isOpen = ConfigHolder.config != null
+                && "1".equals(ConfigHolder.config.getDianzifapiao());
         mIsLiuChenShow = isOpen;
         setLiuChengShow(isOpen);
     }
@@ -507,10 +508,10 @@ public class EmailBillFragment extends Fragment
         LinearLayoutManager manager = new LinearLayoutManager(getActivity());
         manager.setOrientation(LinearLayoutManager.HORIZONTAL);
         mRecyclerView.setLayoutManager(manager);
-        mAdapter.setItems(titles);
-        mAdapter.setMode(1);
+        mAdapter.setTrieServiceData(titles);
+        mAdapter.setTypeView(1);
         mRecyclerView.setAdapter(mAdapter);
-        mAdapter.setSelectedPosition(TextUtils.equals("个人", mTitle) ? 0 : 1);
+        mAdapter.setType(TextUtils.equals("个人", mTitle) ? 0 : 1);
         mAdapter.notifyDataSetChanged();
         mRecyclerView.setVisibility(View.VISIBLE);
     }
@@ -588,14 +589,14 @@ public class EmailBillFragment extends Fragment
             if (mAdapter != null) {
                 if (mDzTitle.contains("公司")) {
                     mTitle = "单位";
-                    mAdapter.setSelectedPosition(1);
+                    mAdapter.setType(1);
                     mCompanyName.setText(mDzTitle);
                     mCompanyTaxes.setText(mDzInvoiceHistory.getID());
                     mCompanyLayout.setVisibility(View.VISIBLE);
                     mPersonalLayout.setVisibility(View.GONE);
                 } else {
                     mTitle = "个人";
-                    mAdapter.setSelectedPosition(0);
+                    mAdapter.setType(0);
                     mPersonaName.setText(mDzTitle);
                     mPersonalLayout.setVisibility(View.VISIBLE);
                     mCompanyLayout.setVisibility(View.GONE);
@@ -612,7 +613,7 @@ public class EmailBillFragment extends Fragment
             mPersonalLayout.setVisibility(View.VISIBLE);
             mCompanyLayout.setVisibility(View.GONE);
             if (null != mAdapter) {
-                mAdapter.setSelectedPosition(0);
+                mAdapter.setType(0);
                 mAdapter.notifyDataSetChanged();
             }
         }
@@ -652,7 +653,7 @@ public class EmailBillFragment extends Fragment
             mPersonalLayout.setVisibility(View.GONE);
             mCompanyLayout.setVisibility(View.VISIBLE);
         }
-        mAdapter.setSelectedPosition(position);
+        mAdapter.setType(position);
         mAdapter.notifyDataSetChanged();
     }
 
@@ -786,7 +787,7 @@ public class EmailBillFragment extends Fragment
                         } else if (res.hasKey("Message")) {
                             String message = res.getString("Message");
                             if (!MyCenterUtil.isEmptyText(message)) {
-                                ToastUtil.showCustomToast(mAttachedActivity, 80, 15, 1000, message);
+                                DialogUtils.showCustomToast(mAttachedActivity, 80, 15, 1000, message);
                             }
                         }
                     }

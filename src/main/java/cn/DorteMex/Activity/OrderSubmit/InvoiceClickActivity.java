@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.DorteMex.Activity.Adapter.InvoiceClickInfoAdapter;
-import cn.DorteMex.Activity.Adapter.InvoiceClickInfoAdapter.OnInvoiceItemClickListener;
+import cn.DorteMex.Activity.Adapter.InvoiceClickInfoAdapter.InvoiceItemClickListener;
 import cn.DorteMex.Activity.Base.BaseActivity;
 import cn.DorteMex.Activity.OrderInfoAction.activity.OrderDetailInfoActivity;
 import cn.DorteMex.Activity.OrderInfoCore.OrderAction.OrderInfomation;
@@ -30,7 +30,7 @@ import java.util.List;
  * Read-only list of the orders picked for one invoice; tapping a row opens that order's detail
  * page.
  */
-public class InvoiceClickActivity extends BaseActivity implements View.OnClickListener, OnInvoiceItemClickListener {
+public class InvoiceClickActivity extends BaseActivity implements View.OnClickListener, InvoiceItemClickListener {
     private RelativeLayout mBack;
     private RecyclerView mRecyclerView;
     private InvoiceClickInfoAdapter adapter;

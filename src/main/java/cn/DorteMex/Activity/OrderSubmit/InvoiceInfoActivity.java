@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import cn.DorteMex.Activity.Adapter.FPorderInfoActivityAdapter;
-import cn.DorteMex.Activity.Adapter.FPorderInfoActivityAdapter.OnFPorderItemClickListener;
+import cn.DorteMex.Activity.Adapter.FPorderInfoActivityAdapter.ItemClickListener;
 import cn.DorteMex.Activity.Base.BaseActivity;
 import cn.DorteMex.Activity.InvoiceActivity;
 import cn.DorteMex.Activity.OrderInfoAction.activity.OrderDetailInfoActivity;
@@ -46,7 +46,7 @@ import org.json.JSONObject;
  * 选择开票订单页
  */
 @Router(value = "/order/invoice/selectOrders", intParams = {"orderId"}, stringParams = {"orderNo", "sumMoney", "orderTotal"})
-public class InvoiceInfoActivity extends BaseActivity implements View.OnClickListener, OnFPorderItemClickListener {
+public class InvoiceInfoActivity extends BaseActivity implements View.OnClickListener, ItemClickListener {
     private RelativeLayout back;
     /***开票金额**/
     private TextView invoice_info_price;

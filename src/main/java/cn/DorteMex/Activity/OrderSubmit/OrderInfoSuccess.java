@@ -26,9 +26,9 @@ import cn.DorteMex.Activity.OrderSubmit.bean.OrderInfoSuccessDao;
 import cn.DorteMex.Activity.OrderSubmit.fragment.OrderInfoSuccessFragment;
 import cn.DorteMex.Activity.OrderSubmit.fragment.adapter.OrderGoodsSuccessAdapter;
 import cn.DorteMex.Activity.evaluation.activity.ApplicationEvaluation;
-import cn.DorteMex.Activity.push.util.NotificationHintTracker;
-import cn.DorteMex.Activity.push.util.NotificationSettingsTracker;
-import cn.DorteMex.Activity.report.util.OrderTrackUtil;
+import cn.DorteMex.Activity.common.utils.NotificationHintTracker;
+import cn.DorteMex.Activity.common.utils.NotificationSettingsTracker;
+import cn.DorteMex.Activity.order.track.OrderTrackUtil;
 import cn.DorteMex.Activity.stores.reservation.AppointmentActivity;
 import cn.DorteMex.marketing.SceneMarketingManager;
 import cn.DorteMex.util.DateUtil;
@@ -76,7 +76,7 @@ public class OrderInfoSuccess extends BaseActivity implements View.OnClickListen
         orderInfoSuccessFragment.setProductListener(this);
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-        fragmentTransaction.y(cn.DorteMex.android.R.id.order_frameLayout, orderInfoSuccessFragment, this.getClass().getName()).n();
+        fragmentTransaction.replace(cn.DorteMex.android.R.id.order_frameLayout, orderInfoSuccessFragment, this.getClass().getName()).commit();
     }
 
     private void iniView() {
@@ -120,20 +120,20 @@ public class OrderInfoSuccess extends BaseActivity implements View.OnClickListen
         // The notification bar is decided before the status bar is tinted, and both need the
         // ButterKnife bindings made in onCreate.
         iniReceivingSettings();
-        StatusBarUtil.setStatusBar(this, getResources().getColor(R.color.ensure), head);
+        StatusBarUtil.setStatusBarColorForView(this, getResources().getColor(R.color.ensure), head);
     }
 
     private Dialog dialog = null;
 
     private void settingsClose() {
         NotificationHintTracker.trackClick("common_close_notification_hint");
-        NotificationSettingsTracker.saveState(this, "close", PreferenceUtil.SP_KEY.TH_TABLE);
+        NotificationSettingsTracker.updateState(this, "close", PreferenceUtil.SP_KEY.TH_TABLE);
         if (order_settings_parent != null)
             order_settings_parent.setVisibility(View.GONE);
     }
 
     private void settingsOpen() {
-        NotificationSettingsTracker.saveState(this, "open", PreferenceUtil.SP_KEY.TH_TABLE);
+        NotificationSettingsTracker.updateState(this, "open", PreferenceUtil.SP_KEY.TH_TABLE);
         NotificationHintTracker.trackClick("common_open_notification_hint");
         Intent intent = new Intent();
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -152,9 +152,9 @@ public class OrderInfoSuccess extends BaseActivity implements View.OnClickListen
         dialog = null;
         dialog = new ExplainSingleDialog.Builder(this, cn.DorteMex.android.R.layout.layout_explain_dialog_hint)
                 .setTitle(errorMessage).setContent(null)
-                .setSingleDialogListener(new ExplainSingleDialog.SingleDialogListener() {
+                .setOptionCallback(new ExplainSingleDialog.OptionCallback() {
                     @Override
-                    public void onItemClick(Object tag, int position) {
+                    public void onOptionSelected(Object tag, int position) {
 
                     }
 
@@ -164,7 +164,7 @@ public class OrderInfoSuccess extends BaseActivity implements View.OnClickListen
                             dialog.dismiss();
                     }
                 })
-                .create();
+                .build();
         dialog.show();
     }
 
@@ -180,21 +180,21 @@ public class OrderInfoSuccess extends BaseActivity implements View.OnClickListen
             dialog = new ExplainSingleDialog.Builder(this, cn.DorteMex.android.R.layout.explain_dialog_g).setTitle("您购买的保养卡未兑换")
                     .setContent("需兑换后选择门店安装，建议您立即兑换")
                     .setButtonsVisible(true, true)
-                    .setButtonTexts("暂不兑换", "立即兑换")
-                    .setDialogButtonListener(new ExplainSingleDialog.DialogButtonListener() {
+                    .setCancelAndConfirmText("暂不兑换", "立即兑换")
+                    .setDialogCallback(new ExplainSingleDialog.DialogCallback() {
 
                         @Override
-                        public void onButtonClick(Object tag, String btnText) {
+                        public void onDialogAction(Object tag, String btnText) {
                         }
 
                         @Override
-                        public void onConfirmClick(Object tag, String btnText, String btnRouter) {
+                        public void onDialogConfirm(Object tag, String btnText, String btnRouter) {
                             // The tracking event depends on which module supplied the router: the
                             // maintenance card notice or the general tips info.
                             dialog.dismiss();
                             RouterUtil.navigate(OrderInfoSuccess.this, router);
                             if (isMaintenance) {
-                                OrderTrackUtil.trackPopupClick(router, "立即兑换", "OrderSuccess_RetainPop", "a1.b602.c1443.clickElement3807");
+                                OrderTrackUtil.trackRouteClick(router, "立即兑换", "OrderSuccess_RetainPop", "a1.b602.c1443.clickElement3807");
                             } else {
                                 OrderTrackUtil.trackClickElement("Baoyang_pop", "a1.b602.c678.clickElement","立即兑换");
                             }
@@ -203,7 +203,7 @@ public class OrderInfoSuccess extends BaseActivity implements View.OnClickListen
                         @Override
                         public void onCancel() {
                             if (isMaintenance) {
-                                OrderTrackUtil.trackPopupClick("", "暂不兑换", "OrderSuccess_RetainPop", "a1.b602.c1443.clickElement3807");
+                                OrderTrackUtil.trackRouteClick("", "暂不兑换", "OrderSuccess_RetainPop", "a1.b602.c1443.clickElement3807");
                             } else {
                                 OrderTrackUtil.trackClickElement("Baoyang_pop", "a1.b602.c678.clickElement","暂不兑换");
                             }
@@ -214,7 +214,7 @@ public class OrderInfoSuccess extends BaseActivity implements View.OnClickListen
                         }
 
                     })
-                    .create();
+                    .build();
 
             dialog.show();
         }
@@ -228,15 +228,15 @@ public class OrderInfoSuccess extends BaseActivity implements View.OnClickListen
         dialog = new ExplainSingleDialog.Builder(this, cn.DorteMex.android.R.layout.explain_dialog_g).setTitle(null)
                 .setContent("提前预约门店，平均减少<font color='#FF270A'>20分钟</font>等待时间")
                 .setButtonsVisible(true, true)
-                .setButtonTexts("暂不预约", "立即预约")
-                .setDialogButtonListener(new ExplainSingleDialog.DialogButtonListener() {
+                .setCancelAndConfirmText("暂不预约", "立即预约")
+                .setDialogCallback(new ExplainSingleDialog.DialogCallback() {
 
                     @Override
-                    public void onButtonClick(Object tag, String btnText) {
+                    public void onDialogAction(Object tag, String btnText) {
                     }
 
                     @Override
-                    public void onConfirmClick(Object tag, String btnText, String btnRouter) {
+                    public void onDialogConfirm(Object tag, String btnText, String btnRouter) {
                         OrderTrackUtil.trackClickElement("orderPop_booking", "a1.b174.c685.clickElement","立即预约");
                         dialog.dismiss();
                         Intent intent = new Intent(OrderInfoSuccess.this, AppointmentActivity.class);
@@ -253,7 +253,7 @@ public class OrderInfoSuccess extends BaseActivity implements View.OnClickListen
                     }
 
                 })
-                .create();
+                .build();
 
         dialog.show();
     }
@@ -335,7 +335,7 @@ public class OrderInfoSuccess extends BaseActivity implements View.OnClickListen
                 Date now = new Date();
                 // If the bar was already handled today, keep the stored choice: hidden after
                 // "close", visible otherwise.
-                if (DateUtil.isSameDay(DateUtil.parseDate(waitGoodsTime), now)) {
+                if (DateUtil.isSameDate(DateUtil.parseDate(waitGoodsTime), now)) {
                     notificationNextTime = true;
                     String waitState = PreferenceUtil.getString(this, "waitState", null, spKey);
                     order_settings_parent.setVisibility("close".equals(StringUtil.nullToEmpty(waitState)) ? View.GONE : View.VISIBLE);
@@ -347,7 +347,7 @@ public class OrderInfoSuccess extends BaseActivity implements View.OnClickListen
             // is saved with state "open".
             if (!notificationNextTime) {
                 order_settings_parent.setVisibility(View.VISIBLE);
-                NotificationSettingsTracker.saveDateAndState(this, today, "open", spKey);
+                NotificationSettingsTracker.saveState(this, today, "open", spKey);
             }
         }
         // The show event fires only when the bar ends up visible.

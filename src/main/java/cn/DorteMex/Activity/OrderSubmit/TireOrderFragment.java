@@ -128,13 +128,13 @@ import org.json.JSONArray;
 import app.ordersubmit.OrderSubmitPresenter4;
 import app.ordersubmit.callback.OrderSubmitCommonView;
 import app.router3.Router2;
-import b.AddressFormatter;
+import strings.AddressFormatter;
 import app.net2.ResponseCallback;
 import config.AppConfigHolder;
 
 public class TireOrderFragment extends BaseOrderFragment<ProductContract.Presenter> implements ProductContract.Model,
         OrderSubmitCommonView, View.OnClickListener, SlideSwitch.SlideListener,
-        TireHeadViewAdapter.OnTireItemClickListener, SmallOrderPayAdapter.PayAdapterListener,
+        TireHeadViewAdapter.OnTireItemClickListener, SmallOrderPayAdapter.OnPayItemSelectedListener,
         OrderConfirmCallback, OrderActionListener {
 
     private static final int HANDLE_TIME = 200;
@@ -335,11 +335,11 @@ public class TireOrderFragment extends BaseOrderFragment<ProductContract.Present
                 .setDialogCallback(new ExplainSingleDialog.DialogCallback() {
 
                     @Override
-                    public void onSelect(Object item, String text) {
+                    public void onDialogAction(Object item, String text) {
                     }
 
                     @Override
-                    public void onConfirm(Object item, String text, String extra) {
+                    public void onDialogConfirm(Object item, String text, String extra) {
                         // After the user confirms, the next call to onShowFlowLabelDialog closes
                         // the screen without asking again.
                         isFlowLabelConfirm = true;
@@ -396,7 +396,7 @@ public class TireOrderFragment extends BaseOrderFragment<ProductContract.Present
             try {
                 // The save call works on a copy, so the shown address changes only after the
                 // server reports success. If the copy fails, the whole update is dropped.
-                updateAddress = (Address) BeanCopier.cloneBean(address);
+                updateAddress = (Address) BeanCopier.copyShallow(address);
             } catch (IllegalAccessException e) {
                 DTReportAPI.reportError(e,null);
                 e.printStackTrace();
@@ -1523,7 +1523,7 @@ public class TireOrderFragment extends BaseOrderFragment<ProductContract.Present
 
         // The timer is started right before the request so load time measures only the presenter
         // call.
-        mLoadTimeObserver.markStart();
+        mLoadTimeObserver.start();
         presenter.loadProducts((BaseRxActivity) mContext, bean);
     }
 
@@ -1633,7 +1633,7 @@ public class TireOrderFragment extends BaseOrderFragment<ProductContract.Present
             return false;
         }
         // After the blank check the phone must also pass the mobile number format check.
-        if (!PhoneValidator.isMobilePhone(phone)) {
+        if (!PhoneValidator.isChineseMobile(phone)) {
             ToastUtil.showToast((Activity) mContext, "提示：请输入正确的11位手机号码！");
             return false;
         }
@@ -1956,7 +1956,7 @@ public class TireOrderFragment extends BaseOrderFragment<ProductContract.Present
     private void initTimeObserver() {
         // The listener forwards each measured load time to onLoadTimeChanged.
         mLoadTimeObserver = new LoadTimeObserver();
-        mLoadTimeObserver.setTimeListener((time) -> onLoadTimeChanged(time));
+        mLoadTimeObserver.setListener((time) -> onLoadTimeChanged(time));
     }
 
     /**
@@ -2190,7 +2190,7 @@ public class TireOrderFragment extends BaseOrderFragment<ProductContract.Present
             String district = TextUtil.nullToEmpty(productData.getAddress().getDistrict());
             String street = TextUtil.nullToEmpty(productData.getAddress().getStreet());
             String addressDetail = TextUtil.nullToEmpty(productData.getAddress().getAddressDetail());
-            String appointAddress = AddressFormatter.format(province, city, district, street, addressDetail);
+            String appointAddress = AddressFormatter.concat(province, city, district, street, addressDetail);
             tv_user_address.setText(appointAddress);
         }
         // The address block is always switched in, even when there is no address and the text
@@ -2289,7 +2289,7 @@ public class TireOrderFragment extends BaseOrderFragment<ProductContract.Present
             }
             tv_pay_name.setText(ShowTextPay);
             mSmallAdapter = new SmallOrderPayAdapter(mContext, mList, this);
-            mSmallAdapter.setSelectPay(ShowTextPay);
+            mSmallAdapter.selectByName(ShowTextPay);
             pay_recyclerView.setAdapter(mSmallAdapter);
             mSmallAdapter.notifyDataSetChanged();
             tv_huabei_Pay.setVisibility(payMethod == 4 && isHasStages ? View.VISIBLE : View.GONE);
@@ -2591,7 +2591,7 @@ public class TireOrderFragment extends BaseOrderFragment<ProductContract.Present
         initCostView();
 
         // The load timer starts just before the deduction request, so it measures that request.
-        mLoadTimeObserver.markStart();
+        mLoadTimeObserver.start();
 
         // Every coupon change asks for the deduction amount again against the current total.
         getDeductionAmount(mTotalAmount);
@@ -3529,7 +3529,7 @@ public class TireOrderFragment extends BaseOrderFragment<ProductContract.Present
         }
 
         // 记录数据加载结束时间
-        mLoadTimeObserver.markLoaded();
+        mLoadTimeObserver.finishRequest();
 
         // 上报到货时间展示数据
         JSONObject object = new JSONObject();
@@ -3635,7 +3635,7 @@ public class TireOrderFragment extends BaseOrderFragment<ProductContract.Present
     public void onLoadCouponFailed(String exception) {
         // A failed coupon load still marks loading as finished, so the page load time is always
         // recorded.
-        mLoadTimeObserver.markLoaded();
+        mLoadTimeObserver.finishRequest();
     }
 
     @Override
@@ -3722,7 +3722,7 @@ public class TireOrderFragment extends BaseOrderFragment<ProductContract.Present
         }
         // Runs on every branch, so the load-time observer is marked once this callback finishes,
         // whichever integral path was taken.
-        mLoadTimeObserver.markLoaded();
+        mLoadTimeObserver.finishRequest();
     }
 
     @Override
@@ -3789,7 +3789,7 @@ public class TireOrderFragment extends BaseOrderFragment<ProductContract.Present
         }
         // This addRequest is paired with a finishRequest inside the callback of removeProduct; the
         // finishRequest just below closes the request for the current callback.
-        mLoadTimeObserver.addRequest();
+        mLoadTimeObserver.startRequest();
 
         // The request bean is built only after the header list has been rebuilt, so removeProduct
         // runs on the current selection.
@@ -3956,9 +3956,9 @@ public class TireOrderFragment extends BaseOrderFragment<ProductContract.Present
             // it.
             setThreadRunnable(3, 200);
             initCostView();
-            mLoadTimeObserver.addRequest();
+            mLoadTimeObserver.startRequest();
             getDeductionAmount(mTotalAmount);
-            mLoadTimeObserver.addRequest();
+            mLoadTimeObserver.startRequest();
             getTrieCouPonOrderProduct();
             bean = getRequestBean();
             if (!isInstall && productData != null) {
@@ -3987,7 +3987,7 @@ public class TireOrderFragment extends BaseOrderFragment<ProductContract.Present
             } else {
                 ll_region_address_parent.setVisibility(View.GONE);
             }
-            mLoadTimeObserver.addRequest();
+            mLoadTimeObserver.startRequest();
             presenter.requestOrderDetails((BaseRxActivity) mContext, bean);
             // The host is told the fragment view is ready only while it is attached, so no
             // callback goes to a detached fragment.
@@ -4082,11 +4082,11 @@ public class TireOrderFragment extends BaseOrderFragment<ProductContract.Present
     }
 
     @Override
-    public void onPayItemClick(boolean b, int payTypeId, String payTypeTitle) {
+    public void onPayItemSelected(boolean b, int payTypeId, String payTypeTitle) {
         if (mSmallAdapter != null) {
             this.payMethod = payTypeId;
             tv_pay_name.setText(payTypeTitle);
-            mSmallAdapter.setSelectPay(payTypeTitle);
+            mSmallAdapter.selectByName(payTypeTitle);
             mSmallAdapter.notifyDataSetChanged();
             // isConPon is read before the list is hidden at the end of this method, so it holds
             // whether the pay list was open when the item was clicked.

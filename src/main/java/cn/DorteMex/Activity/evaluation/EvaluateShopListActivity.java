@@ -56,7 +56,7 @@ public class EvaluateShopListActivity extends BaseRxActivity implements View.OnC
 
     private String mOrderId = "";
 
-    private int mSelectedOrderID;
+    private String mSelectedOrderID;
 
     private int mSelectedShopID;
 

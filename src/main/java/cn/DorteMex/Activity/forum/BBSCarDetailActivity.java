@@ -14,7 +14,6 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
-import generated.outline.support.helper.BundleHelper;
 
 import cn.DorteMex.Activity.Base.BaseCommonActivity;
 import cn.DorteMex.Activity.Base.CommonViewEvent;
@@ -28,7 +27,7 @@ import cn.DorteMex.Activity.forum.model.TopicOperation;
 import cn.DorteMex.Activity.forum.mvp.presenter.BBSAttentionCarPresenter;
 import cn.DorteMex.Activity.forum.contract.attention.AttentionCarContract;
 import cn.DorteMex.Activity.forum.tools.BBSCarSortWindow;
-import cn.DorteMex.Activity.forum.tools.BBSNavigationHelper;
+import cn.DorteMex.Activity.forum.tools.ForumShareUtil;
 import cn.DorteMex.Activity.forum.tools.view.BBSTopicButtonView;
 import cn.DorteMex.Activity.forum.tools.view.ShadowLayout;
 import cn.DorteMex.android.R;
@@ -405,15 +404,15 @@ public class BBSCarDetailActivity
                 }
                 sendAttentionCar();
                 // The analytics object id is the typeId as a string.
-                String objId = BundleHelper.appendToString(new StringBuilder(), typeId, "");
+                String objId = StringUtils.appendToString(new StringBuilder(), typeId, "");
                 clickElementTrack("bbs_follow_btn", objId);
                 break;
             case R.id.sl_view_more:
-                BBSNavigationHelper.openPage(BBSCarDetailActivity.this, 104);
+                ForumShareUtil.toHomeAndConfig(BBSCarDetailActivity.this, 104);
                 break;
             case R.id.iftv_bbs_me:
                 addClickElement("explore_tab_my");
-                BBSNavigationHelper.navigate(BBSCarDetailActivity.this, "me", "00");
+                ForumShareUtil.jumpToPersonPage(BBSCarDetailActivity.this, "me", "00");
                 break;
             case R.id.lyt_all:
                 // Clicking the tab that is already selected does nothing. When switching tabs, the
@@ -580,7 +579,7 @@ public class BBSCarDetailActivity
             treeMap.put("action", "follow");
         }
         // The request uses follow_type "category" for every page type, always keyed by typeId.
-        BBSService attentionCarService = (BBSService) BundleHelper.createService(treeMap, "follow_type", "category", 13, BBSService.class);
+        BBSService attentionCarService = (BBSService) StringUtils.createService(treeMap, "follow_type", "category", 13, BBSService.class);
         attentionCarService.getAttentionCar(treeMap)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(bindUntilEvent(CommonViewEvent.DESTROY))

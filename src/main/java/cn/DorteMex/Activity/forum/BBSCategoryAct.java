@@ -13,13 +13,13 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.DorteMex.Activity.Base.BaseCommonActivity;
-import cn.DorteMex.Activity.Found.util.AlertDialogHelper;
+import cn.DorteMex.Activity.Found.util.AlertDialogUtil;
 import cn.DorteMex.Activity.forum.adapter.BBSCategoryAdapter;
 import cn.DorteMex.Activity.forum.adapter.BBSHistoryAdapter;
 import cn.DorteMex.Activity.forum.adapter.viewHolder.HistoryViewHolder;
 import cn.DorteMex.Activity.forum.model.BBSCategoryBean;
 import cn.DorteMex.Activity.forum.model.BBSPlateForDB;
-import cn.DorteMex.Activity.forum.mvp.contract.BBSCategoryContract;
+import cn.DorteMex.Activity.forum.contract.CategoryContract;
 import cn.DorteMex.Activity.forum.mvp.presenter.BBSCategoryPresenter;
 import cn.DorteMex.util.DialogHelper;
 import cn.DorteMex.util.StatusBarUtil;
@@ -40,7 +40,7 @@ import java.util.List;
  */
 
 @Router(value = {"/bbs/boards"})
-public class BBSCategoryAct extends BaseCommonActivity<BBSCategoryContract.Presenter> implements BBSCategoryContract.View2, View.OnClickListener
+public class BBSCategoryAct extends BaseCommonActivity<CategoryContract.Presenter> implements CategoryContract.View, View.OnClickListener
         , HistoryViewHolder.RefreshListener {
 
     private View iftv_del_history, iftv_close;
@@ -249,7 +249,7 @@ public class BBSCategoryAct extends BaseCommonActivity<BBSCategoryContract.Prese
         } else if (i == cn.DorteMex.android.R.id.iftv_del_history || i == cn.DorteMex.android.R.id.txt_delete) {
             // Confirming deletes every stored history record and hides the history section. It
             // does not clear the history adapter's data.
-            AlertDialogHelper.showConfirmDialog(this, "提示", "要删除浏览记录么？", "删除", (dialog, which) -> {
+            AlertDialogUtil.showAlertDialog(this, "提示", "要删除浏览记录么？", "删除", (dialog, which) -> {
                 BBSPlateForDB.deleteAllBBSPlateForDB();
                 rl_history_all.setVisibility(View.GONE);
                 SensorsDataAutoTrackHelper.trackDialog(dialog, which);
@@ -398,7 +398,7 @@ public class BBSCategoryAct extends BaseCommonActivity<BBSCategoryContract.Prese
     }
 
     @Override
-    protected BBSCategoryContract.Presenter createPresenter() {
+    protected CategoryContract.Presenter createPresenter() {
         return new BBSCategoryPresenter(this);
     }
 }

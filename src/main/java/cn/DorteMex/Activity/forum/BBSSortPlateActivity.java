@@ -13,13 +13,13 @@ import android.widget.TextView;
 import cn.DorteMex.Activity.Base.BaseActivity;
 import cn.DorteMex.Activity.Base.BaseCommonActivity;
 import cn.DorteMex.Activity.forum.adapter.BBSSortAdapter;
-import cn.DorteMex.Activity.forum.contract.car.BBSCarModelsContract;
+import cn.DorteMex.Activity.forum.contract.CarModelContract;
 import cn.DorteMex.Activity.forum.model.BBSCarModel;
 import cn.DorteMex.Activity.forum.model.BBSEventBusInfo;
 import cn.DorteMex.Activity.forum.mvp.presenter.BBSCarModelsPresenter;
 import cn.DorteMex.android.R;
 import cn.DorteMex.domain.PriviRaDetailModel;
-import cn.DorteMex.util.PinyinUtil;
+import cn.DorteMex.util.PinyinUtils;
 import cn.DorteMex.util.StatusBarUtil;
 import cn.DorteMex.util.StringUtil;
 import cn.DorteMex.util.TuHuLog;
@@ -33,7 +33,7 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
-import outline.helper.text.common.CommonUtils;
+import cn.DorteMex.util.StringUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;
@@ -44,7 +44,7 @@ import org.json.JSONObject;
  * and indexed by a side bar. Picking a leaf either reports the choice (toCreateTopic) or opens its
  * detail page.
  */
-public class BBSSortPlateActivity extends BaseCommonActivity<BBSCarModelsContract.Presenter> implements BBSCarModelsContract.View2 {
+public class BBSSortPlateActivity extends BaseCommonActivity<CarModelContract.Presenter> implements CarModelContract.View {
     BBSSortAdapter sortAdapter;
     /**
      * 显示字母
@@ -91,7 +91,7 @@ public class BBSSortPlateActivity extends BaseCommonActivity<BBSCarModelsContrac
     @Override
     protected void setUpView() {
         setStatusBar(getResources().getColor(com.dortemex.ui.R.color.white));
-        StatusBarUtil.apply(this);
+        StatusBarUtil.applyStatusBarStyle(this);
         car = ModelsManager.getInstance().getDefaultCar();
         if (car != null) {
             carVehicleID = this.car.getVehicleID();
@@ -118,7 +118,7 @@ public class BBSSortPlateActivity extends BaseCommonActivity<BBSCarModelsContrac
             sortModel.setId(list.get(i).getId());
             sortModel.setChildren(list.get(i).getChildren());
             // 汉字转换成拼音
-            String pinyin = PinyinUtil.toPinyin(list.get(i).getName());
+            String pinyin = PinyinUtils.getFirstLetter(list.get(i).getName());
             String sortString = pinyin.toUpperCase();
             // 正则表达式，判断首字母是否是英文字母
             if (sortString.matches("[A-Z]")) {
@@ -146,7 +146,7 @@ public class BBSSortPlateActivity extends BaseCommonActivity<BBSCarModelsContrac
             properties.put("boardId", boardId + "");
             properties.put("boardName", boardName + "");
         } catch (JSONException e) {
-            CommonUtils.logError(e, CommonUtils.newBuilder("forum_add_car :"));
+            StringUtils.logError(e, StringUtils.newBuilder("forum_add_car :"));
         }
         TuHuLog.getInstance().trackEvent(this, BaseActivity.PreviousClassName, "BBSAct", "forum_add_car",
                 properties.toString());
@@ -256,7 +256,7 @@ public class BBSSortPlateActivity extends BaseCommonActivity<BBSCarModelsContrac
     }
 
     @Override
-    protected BBSCarModelsContract.Presenter createPresenter() {
+    protected CarModelContract.Presenter createPresenter() {
         return new BBSCarModelsPresenter(this);
     }
 

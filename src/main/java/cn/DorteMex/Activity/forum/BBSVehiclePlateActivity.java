@@ -359,7 +359,7 @@ public class BBSVehiclePlateActivity extends BaseCommonActivity<CarModelContract
       EventBus.getDefault().postSticky(new BBSEventBusInfo(model_id, model, 1));
       finish();
     } else {
-      Intent intent = new Intent(BBSVehiclePlateActivity.this, BBSCarDetailUIActivity.class);
+      Intent intent = new Intent(BBSVehiclePlateActivity.this, BBSCarDetailActivity.class);
       intent.putExtra("TYPE_ID", model_id);
       startActivity(intent);
     }

@@ -1293,7 +1293,7 @@ public class TopicArticleEditorFragment extends TopicEditorBaseFM
             // isSaveOrPublishSuccess.
             if (Util.isActivityFinishing(getActivity())) return;
 
-            if (mode != 8) ForumShareUtil.notifyTopicPublished(getActivity(), "me");
+            if (mode != 8) ForumShareUtil.jumpToPersonPage(getActivity(), "me");
 
             Intent data = new Intent();
             data.putExtra("isSaveOrPublishSuccess", draftSaved);

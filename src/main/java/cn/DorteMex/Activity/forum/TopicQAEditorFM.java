@@ -39,8 +39,8 @@ import cn.DorteMex.Activity.Found.listener.OnDialogItemClickListener;
 import cn.DorteMex.Activity.MyPersonCenter.MyCenterUtil;
 import cn.DorteMex.Activity.PhotoViewUI;
 import cn.DorteMex.Activity.forum.adapter.BBSTopicCircleAdapter;
-import cn.DorteMex.Activity.forum.adapter.EditorImageAdapter;
-import cn.DorteMex.Activity.forum.adapter.rvHelper.ItemDragCallback;
+import cn.DorteMex.Activity.forum.adapter.BbsEditImageAdapter;
+import cn.DorteMex.Activity.forum.adapter.rvHelper.DragTouchCallback;
 import cn.DorteMex.Activity.forum.model.BBSAttentionCarStatusData;
 import cn.DorteMex.Activity.forum.model.BBSCarModel;
 import cn.DorteMex.Activity.forum.model.BBSEventBusInfo;
@@ -59,8 +59,8 @@ import cn.DorteMex.Activity.forum.mvp.presenter.TopicCarPresenter;
 import cn.DorteMex.Activity.forum.newBBS.BBSZhongCaoTagListFM;
 import cn.DorteMex.Activity.forum.mvp.contract.TopicEditorContract;
 import cn.DorteMex.Activity.forum.tools.BBSEditorListDialog;
-import cn.DorteMex.Activity.forum.tools.BBSNavigationHelper;
-import cn.DorteMex.Activity.forum.tools.EditorCacheHelper;
+import cn.DorteMex.Activity.forum.tools.ForumShareUtil;
+import cn.DorteMex.Activity.forum.tools.TopicImgHolder;
 import cn.DorteMex.Activity.forum.tools.SoftKeyboardWatcher;
 import cn.DorteMex.Activity.forum.tools.TopicEditorAlertDialog;
 import cn.DorteMex.Activity.forum.tools.view.EditTextWithScrollView;
@@ -183,7 +183,7 @@ public class TopicQAEditorFM extends TopicEditorBaseFM implements BBSPublishEdit
     private TopicDetailInfo topicDetail;
     private CommonAlertDialog deleteImageDialog;
     RecyclerView rvImages;
-    private EditorImageAdapter imageAdapter;
+    private BbsEditImageAdapter imageAdapter;
     private ItemTouchHelper itemTouchHelper;
     private boolean isKeyboardShown;
     private BBSZhongCaoTagListFM tagListFragment;
@@ -289,14 +289,14 @@ public class TopicQAEditorFM extends TopicEditorBaseFM implements BBSPublishEdit
                                                         .getImgVideoUrl(),
                                                 new ArrayList<>()));
                             }
-                            imageAdapter.setData(imageTags);
+                            imageAdapter.setImages(imageTags);
                             // Paths are cleared only on success. After a failure they stay in the
                             // list and are sent again together with the next pick.
                             pendingPaths.clear();
                         }
 
                         @Override
-                        public void onComplete() {
+                        public void onCancel() {
                         }
 
                         @Override
@@ -439,7 +439,7 @@ public class TopicQAEditorFM extends TopicEditorBaseFM implements BBSPublishEdit
 
                                 }
 
-                                String str = BBSNavigationHelper.replaceText(
+                                String str = ForumShareUtil.replaceIndName(
                                         urls.toString(),
                                         " <br > ",
                                         "");
@@ -458,7 +458,7 @@ public class TopicQAEditorFM extends TopicEditorBaseFM implements BBSPublishEdit
                                             .getUrl());
                                     imageTags.add(imgTag);
                                 }
-                                imageAdapter.setData(imageTags);
+                                imageAdapter.setImages(imageTags);
                             }
                         }
                         // Both the success path and onError end here, so local draft content is
@@ -513,7 +513,7 @@ public class TopicQAEditorFM extends TopicEditorBaseFM implements BBSPublishEdit
     private void openImagePicker() {
         // The count equals the adapter's current item count. The limit is 9 images in total.
         int localSize = 0;
-        for (int i = 0; i < imageAdapter.getData()
+        for (int i = 0; i < imageAdapter.getImages()
                 .size(); i++) {
             localSize++;
         }
@@ -551,7 +551,7 @@ public class TopicQAEditorFM extends TopicEditorBaseFM implements BBSPublishEdit
         // example after another removal. The dialog is dismissed either way.
         if (imageTags.size() > position) {
             imageTags.remove(position);
-            imageAdapter.setData(imageTags);
+            imageAdapter.setImages(imageTags);
         }
         dialog.dismiss();
     }
@@ -680,18 +680,18 @@ public class TopicQAEditorFM extends TopicEditorBaseFM implements BBSPublishEdit
         // The stub must be inflated before rv_img can be found.
         viewStub.inflate();
         rvImages = findViewById(R.id.rv_img);
-        imageAdapter = new EditorImageAdapter(getActivity());
+        imageAdapter = new BbsEditImageAdapter(getActivity());
         LinearLayoutManager manager = new LinearLayoutManager(getActivity());
         manager.setOrientation(LinearLayoutManager.HORIZONTAL);
         rvImages.setLayoutManager(manager);
         rvImages.setHasFixedSize(true);
         rvImages.setAdapter(imageAdapter);
         itemTouchHelper = new ItemTouchHelper(
-                new ItemDragCallback(
+                new DragTouchCallback(
                         imageAdapter,
                         0));
         itemTouchHelper.attachToRecyclerView(rvImages);
-        imageAdapter.setOnItemActionListener(
+        imageAdapter.setListener(
                 (actionType, position, id) -> onImageItemAction(
                         actionType,
                         position,
@@ -1030,7 +1030,7 @@ public class TopicQAEditorFM extends TopicEditorBaseFM implements BBSPublishEdit
                                         status)) {
                                     // publishedTopic is cleared first and then filled only for
                                     // modes 0 to 4. Other modes leave it null.
-                                    BBSNavigationHelper.publishedTopic = null;
+                                    ForumShareUtil.feedTopicItem = null;
                                     switch (mode) {
                                         case 0:
                                         case 1:
@@ -1085,7 +1085,7 @@ public class TopicQAEditorFM extends TopicEditorBaseFM implements BBSPublishEdit
                                                         detailData.getVote_count());
                                                 item.setReply_count(
                                                         detailData.getReply_count());
-                                                BBSNavigationHelper.publishedTopic = item;
+                                                ForumShareUtil.feedTopicItem = item;
                                             }
 
                                             break;
@@ -1239,7 +1239,7 @@ public class TopicQAEditorFM extends TopicEditorBaseFM implements BBSPublishEdit
             if (TextUtils.equals(
                     "1",
                     content)) {
-                BBSNavigationHelper.jumpTo(
+                ForumShareUtil.jumpToPersonPage(
                         getActivity(),
                         "me",
                         "9a");
@@ -1471,7 +1471,7 @@ public class TopicQAEditorFM extends TopicEditorBaseFM implements BBSPublishEdit
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EditorCacheHelper.clear();
+        TopicImgHolder.clear();
         EventBus.getDefault()
                 .removeStickyEvent(BBSEventBusInfo.class);
         EventBus.getDefault()

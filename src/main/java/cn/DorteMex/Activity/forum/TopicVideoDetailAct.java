@@ -1,6 +1,6 @@
 package cn.DorteMex.Activity.forum;
 
-import outline.common.text.util.OutlineUtil;
+import cn.DorteMex.util.StringUtils;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
@@ -36,13 +36,13 @@ import cn.DorteMex.Activity.Found.photosPicker.utils.OtherUtils;
 import cn.DorteMex.Activity.Found.util.AlertDialogUtil;
 import cn.DorteMex.Activity.MyPersonCenter.MyCenterUtil;
 import cn.DorteMex.Activity.forum.adapter.TopicVideoAdapter;
-import cn.DorteMex.Activity.forum.adapter.listener.OnBBSItemClickListener;
+import cn.DorteMex.Activity.forum.adapter.listener.TopicActionListener;
 import cn.DorteMex.Activity.forum.adapter.listener.OnViewPagerListener;
 import cn.DorteMex.Activity.forum.adapter.listener.ViewPagerLayoutManager;
 import cn.DorteMex.Activity.forum.model.BodyOriginal;
 import cn.DorteMex.Activity.forum.model.MiniProgramCodeBean;
 import cn.DorteMex.Activity.forum.model.TopicDetailInfo;
-import cn.DorteMex.Activity.forum.mvp.contract.BBSVideoListContract;
+import contract3.VideoListContract;
 import cn.DorteMex.Activity.forum.mvp.presenter.BBSVideoListPresenter;
 import cn.DorteMex.Activity.forum.newBBS.TopicReplyListFM;
 import cn.DorteMex.Activity.forum.tools.BBSTools;
@@ -105,8 +105,8 @@ import org.json.JSONObject;
 import tracking.Tracking;
 
 public class TopicVideoDetailAct
-        extends BaseCommonActivity<BBSVideoListContract.Presenter>
-        implements BBSVideoListContract.View, OnViewPagerListener, OnBBSItemClickListener {
+        extends BaseCommonActivity<VideoListContract.Presenter>
+        implements VideoListContract.View2, OnViewPagerListener, TopicActionListener {
 
     private static final int PICK_PHOTO = 1; // 选择图片
 
@@ -162,7 +162,7 @@ public class TopicVideoDetailAct
     }
 
     @Override
-    protected BBSVideoListContract.Presenter createPresenter() {
+    protected VideoListContract.Presenter createPresenter() {
         return new BBSVideoListPresenter(this);
     }
 
@@ -193,7 +193,7 @@ public class TopicVideoDetailAct
         // screen is built.
         firstIn = false;
         ButterKnife.bind(this);
-        StatusBarUtil.setTranslucentStatus(this);
+        StatusBarUtil.setTranslucentStatusBar(this);
         context = this;
         mPreloadManager = PreloadManager.getInstance(this);
 
@@ -221,20 +221,20 @@ public class TopicVideoDetailAct
             NotifyMsgHelper.showWithGravity(this, "帖子异常,请重新打开帖子", false, Gravity.CENTER);
             return;
         }
-        presenter.loadTopic(topicId);
+        presenter.LoadTopicById(topicId);
     }
 
     private void addListener() {
-        SoftKeyBoardListener.setListener(this, new SoftKeyBoardListener.OnSoftKeyBoardChangeListener() {
+        SoftKeyBoardListener.setOnSoftKeyBoardChangeListener(this, new SoftKeyBoardListener.OnSoftKeyBoardChangeListener() {
             @Override
-            public void keyBoardHide(int height) {
+            public void onKeyboardHidden(int height) {
                 isOpenKeyboard = false;
                 if (keyboard_popup != null)
                     keyboard_popup.setImageResource(R.drawable.keyboard_up);
             }
 
             @Override
-            public void keyBoardShow(int height) {
+            public void onKeyboardShown(int height) {
                 isOpenKeyboard = true;
                 if (keyboard_popup != null)
                     keyboard_popup.setImageResource(R.drawable.keyboard);
@@ -263,11 +263,11 @@ public class TopicVideoDetailAct
                 // text turns it to the active colour.
                 if (input == null || "".equals(input)) {
                     if (showPhotos.getChildCount() <= 0) {
-                        OutlineUtil.setTextColor(context,
+                        StringUtils.setTextColor(context,
                                 R.color.gray, publish);
                     }
                 } else {
-                    OutlineUtil.setTextColor(context,
+                    StringUtils.setTextColor(context,
                             R.color.quanwen, publish);
                 }
             }
@@ -287,14 +287,14 @@ public class TopicVideoDetailAct
                 break;
             case R.id.publish:
                 // Checks run in order: empty after trimming, then fewer than 5 by
-                // OutlineUtil.textLength, and only then is the body captured.
+                // StringUtils.textLength, and only then is the body captured.
                 if (TextUtils.isEmpty(writeAnswer.getText().toString().trim())) {
                     NotifyMsgHelper.show(this,
                             "\n回复不能为空\n",
                             false);
                     return;
                 }
-                if (OutlineUtil.textLength(writeAnswer) < 5) {
+                if (StringUtils.getTrimmedLength(writeAnswer) < 5) {
                     NotifyMsgHelper.show(this,
                             "\n回复内容不能少于 5 个字 \n",
                             false);
@@ -423,12 +423,12 @@ public class TopicVideoDetailAct
     }
 
     @Override
-    public void onInitComplete() {
+    public void onPageRefresh() {
         playVideo();
     }
 
     @Override
-    public void onPageRelease(boolean isNext, int position) {
+    public void onPageStateChanged(boolean isNext, int position) {
         // Only the page that is currently tracked releases playback; a release event for any other
         // position is ignored so a neighbour scrolling off does not stop the active video.
         if (mCurrentPosition != position) { return; }
@@ -464,7 +464,7 @@ public class TopicVideoDetailAct
                 rv_video.getChildAt(0).findViewById(R.id.video_player);
         if (player == null) { return; }
 
-        TrackVideoPlayerUtil.track(player);
+        TrackVideoPlayerUtil.setupPlayerStateListener(player);
 
         //小视频点击播放按钮
         player.isClickSilence = !isSilence;
@@ -594,7 +594,7 @@ public class TopicVideoDetailAct
         if (isFresh) {
             pageNum = 1;
         }
-        presenter.loadVideoList(topicId, pageNum);
+        presenter.LoadVideoList(topicId, pageNum);
     }
 
     /**
@@ -634,11 +634,11 @@ public class TopicVideoDetailAct
             showPhotos.addView(view);
         }
         if (showPhotos.getChildCount() > 0) {
-            OutlineUtil.setTextColor(context,
+            StringUtils.setTextColor(context,
                     R.color.quanwen, publish);
         } else {
             if (TextUtils.isEmpty(writeAnswer.getText().toString().trim())) {
-                OutlineUtil.setTextColor(context,
+                StringUtils.setTextColor(context,
                         R.color.gray, publish);
             }
         }
@@ -830,7 +830,7 @@ public class TopicVideoDetailAct
         public void onClick(View v) {
             switch (v.getId()) {
                 case R.id.edit_delete_img:
-                    AlertDialogUtil.showConfirmDialog(TopicVideoDetailAct.this, "提示",
+                    AlertDialogUtil.showAlertDialog(TopicVideoDetailAct.this, "提示",
                             "要删除这张照片么？", "删除", (dialog, which) -> {
                                 deleteOneByOne(position);
                                 // Removing the last photo also drops an empty draft and closes the
@@ -840,7 +840,7 @@ public class TopicVideoDetailAct
                                     if (TextUtils.isEmpty(writeAnswer.getText().toString().trim())) {
                                         clearReply();
                                     }
-                                    CGlobal.photoListChanged = true;
+                                    CGlobal.replyPhotosCleared = true;
 
                                 }
                                 SensorsDataAutoTrackHelper.trackDialog(dialog, which);
@@ -850,7 +850,7 @@ public class TopicVideoDetailAct
                     );
                     break;
                 case R.id.item_imageView:
-                    BBSTools.previewImages(TopicVideoDetailAct.this, mPaths, position);
+                    BBSTools.previewPictures(TopicVideoDetailAct.this, mPaths, position);
                     break;
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -873,7 +873,7 @@ public class TopicVideoDetailAct
 
 
     @Override
-    public void onBBSClick(int clickType, TopicDetailInfo clickInfo) {
+    public void onTopicDetailClick(int clickType, TopicDetailInfo clickInfo) {
 
         // Types 3 and 4 lock and unlock vertical paging, and 55 and 66 set the mute choice used by
         // the next playVideo.
@@ -886,7 +886,7 @@ public class TopicVideoDetailAct
                 // even when the user is sent to log in.
                 currentTopicId = clickInfo.getId();
                 findForumDetailClick("回复_楼层");
-                if (MyCenterUtil.isNotLogin()) {
+                if (MyCenterUtil.isLoggedOut()) {
                     boolean isOk = ActivityNavigator.getInstance().navigateLogin(this);
                     if (!isOk) {
                         MyCenterUtil.startLogin(this);
@@ -906,7 +906,7 @@ public class TopicVideoDetailAct
                 manager.setScrollEnabled(true);
                 break;
             case 22: // 回复
-                if (MyCenterUtil.isNotLogin()) {
+                if (MyCenterUtil.isLoggedOut()) {
                     boolean isOk = ActivityNavigator.getInstance().navigateLogin(this);
                     if (!isOk) {
                         MyCenterUtil.startLogin(this);
@@ -939,7 +939,7 @@ public class TopicVideoDetailAct
                     "问答帖" :
                     "主题帖");
         } catch (JSONException exception) {
-            OutlineUtil.newBuilder("find_forum_detail_click :").append(exception.getMessage()).toString();
+            StringUtils.newBuilder("find_forum_detail_click :").append(exception.getMessage()).toString();
         }
         TuHuLog.getInstance().logAction(context,
                 BaseActivity.PreviousClassName,
@@ -1067,7 +1067,7 @@ public class TopicVideoDetailAct
         }
 
         TextView share_statistics = (TextView) view.findViewById(R.id.share_statistics);// 浏览
-        share_statistics.setText(OutlineUtil.newBuilder("浏览·").append(info.getViewCount()).append(
+        share_statistics.setText(StringUtils.newBuilder("浏览·").append(info.getViewCount()).append(
                 "   点赞·")
                 .append(info.getVote_count())
                 .toString());

@@ -132,7 +132,7 @@ public class TopicVideoDetailFM extends BaseCommonFragment<BBSVideoListContract.
         View itemView = rv_video.getChildAt(0);
         MyVideoPlayer player = itemView.findViewById(R.id.video_player);
         if (player == null) return;
-        TrackVideoPlayerUtil.track(player);
+        TrackVideoPlayerUtil.setupPlayerStateListener(player);
         // The player's flag is set to the inverse of the fragment's silence state.
         player.isClickSilence = !isSilent;
         player.startButton.performClick();
@@ -168,7 +168,7 @@ public class TopicVideoDetailFM extends BaseCommonFragment<BBSVideoListContract.
     }
 
     @Override
-    public void onPageRelease(boolean isNext, int position) {
+    public void onPageStateChanged(boolean isNext, int position) {
         // Only releasing the playing page stops video. Pages released while off-screen are
         // ignored.
         if (currentPosition == position) {
@@ -177,7 +177,7 @@ public class TopicVideoDetailFM extends BaseCommonFragment<BBSVideoListContract.
     }
 
     @Override
-    public void onInitComplete() {
+    public void onPageRefresh() {
         playCurrentVideo();
     }
 

@@ -41,7 +41,7 @@ public class IoTTirePressureTools {
      * True when the stored table string is null or empty, including when nothing was ever saved.
      */
     public static boolean isTableEmpty() {
-        return TextUtils.isEmpty(PreferenceUtil.a(TuHuApplication.getInstance(), "TuhuIoTTools", "", PreferenceUtil.SP_KEY.TH_TABLE));
+        return TextUtils.isEmpty(PreferenceUtil.getString(TuHuApplication.getInstance(), "TuhuIoTTools", "", PreferenceUtil.SP_KEY.TH_TABLE));
     }
 
     /**
@@ -88,7 +88,7 @@ public class IoTTirePressureTools {
      * isTableEmpty.
      */
     public String getTable() {
-        return PreferenceUtil.a(TuHuApplication.getInstance(), "TuhuIoTTools", "", PreferenceUtil.SP_KEY.TH_TABLE);
+        return PreferenceUtil.getString(TuHuApplication.getInstance(), "TuhuIoTTools", "", PreferenceUtil.SP_KEY.TH_TABLE);
     }
 
     /**
@@ -140,6 +140,6 @@ public class IoTTirePressureTools {
      * Overwrites the value that isTableEmpty and getTable read back.
      */
     public static void saveTable(String table) {
-        PreferenceUtil.b(TuHuApplication.getInstance(), "TuhuIoTTools", table, PreferenceUtil.SP_KEY.TH_TABLE);
+        PreferenceUtil.putString(TuHuApplication.getInstance(), "TuhuIoTTools", table, PreferenceUtil.SP_KEY.TH_TABLE);
     }
 }

@@ -88,7 +88,7 @@ public final class AzStatusBinding implements ViewBinding {
 
       // The title id comes from another library's R class, so the layout must use that exact id
       // for the lookup to succeed.
-      id = xcrash.lib.R.id_2.title;
+      id = xcrash.lib.R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -113,7 +113,7 @@ public final class ExplainDialogJBinding implements ViewBinding {
         break missingId;
       }
 
-      id = xcrash.lib.R.id_2.title;
+      id = xcrash.lib.R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -821,8 +821,8 @@ public final class OrderPresaleConfirmBinding implements ViewBinding {
         break missingId;
       }
 
-      id = xcrash.lib.R.id_2.title;
-      TextView title = ViewBindings.findChildViewById(rootView, xcrash.lib.R.id_2.title);
+      id = xcrash.lib.R.id.title;
+      TextView title = ViewBindings.findChildViewById(rootView, xcrash.lib.R.id.title);
       if (title == null) {
         break missingId;
       }

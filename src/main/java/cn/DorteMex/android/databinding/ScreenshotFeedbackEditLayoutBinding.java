@@ -274,7 +274,7 @@ public final class ScreenshotFeedbackEditLayoutBinding implements ViewBinding {
             // Unlike the other lookups, this ID comes from xcrash.lib.R.id_2 rather than
             // R.id. The title view in the layout must carry that same ID, or this lookup
             // reports it as missing.
-            id = xcrash.lib.R.id_2.title;
+            id = xcrash.lib.R.id.title;
             TextView title = ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;

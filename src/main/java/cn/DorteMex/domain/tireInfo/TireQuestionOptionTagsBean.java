@@ -13,6 +13,27 @@ public class TireQuestionOptionTagsBean implements Serializable {
     @SerializedName("TagValue")
     private String tagValue;
     private boolean isSelect;
+    // JSON keys not given in the tree: PascalCase like TagId/TagValue.
+    @SerializedName("TagCode")
+    private String tagCode;
+    @SerializedName("QuestionId")
+    private String questionId;
+
+    public String getTagCode() {
+        return tagCode;
+    }
+
+    public void setTagCode(String tagCode) {
+        this.tagCode = tagCode;
+    }
+
+    public String getQuestionId() {
+        return questionId;
+    }
+
+    public void setQuestionId(String questionId) {
+        this.questionId = questionId;
+    }
 
     public String getTagId() {
         return tagId;

@@ -21,7 +21,7 @@ public final class TemplateCacheCombiner6 implements Function6 {
     }
 
     @Override
-    public final Object a(Object o, Object o2, Object o3, Object o4, Object o5, Object o6) throws Exception {
+    public final Object apply(Object o, Object o2, Object o3, Object o4, Object o5, Object o6) throws Exception {
 
         TemplateBean template = this.template;
         ModuleActionList actionList = this.actionList;

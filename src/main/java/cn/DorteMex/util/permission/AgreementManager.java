@@ -28,12 +28,12 @@ public class AgreementManager {
             Activity activity = (Activity) context;
             AgreementDialog.Builder builder = new AgreementDialog.Builder(activity)
                     .setTitle(context.getResources().getString(R.string.agreement_title))
-                    .setMessage(context.getResources().getString(R.string.keep_watching_content))
+                    .setContent(context.getResources().getString(R.string.keep_watching_content))
                     .setDetail(context.getResources().getString(R.string.keep_watching_detail))
                     .setEnterText(context.getResources().getString(R.string.keep_watching_open_again))
                     .setCancelText(context.getResources().getString(R.string.keep_watching_continue))
-                    .setContentSize(16f)
-                    .setDetailSize(14f)
+                    .setContentTextSize(16f)
+                    .setDetailTextSize(14f)
                     .setShowClose(true)
                     .setCancelListener(dialog -> {
                         if (activity != null && !activity.isFinishing()) {
@@ -41,10 +41,10 @@ public class AgreementManager {
                         }
                     })
                     .setConfirmListener(dialog -> {
-                        ScreenshotHelper.getInstance(context).start();
+                        ScreenshotHelper.getInstance(context).startObserving();
                         ActivityStack.getInstance().reload();
                     });
-            AgreementDialog dialog = builder.create();
+            AgreementDialog dialog = builder.build();
             dialog.show();
         }
         return !AppConfig.debugEnabled;

@@ -4,7 +4,7 @@ import cn.DorteMex.domain.Response;
 
 import java.util.Map;
 
-import network.ApiCall;
+import io.reactivex.Maybe;
 import okhttp3.RequestBody;
 
 import retrofit2.http.Body;
@@ -15,5 +15,5 @@ import retrofit2.http.POST;
 public interface WashService {
     @Headers({"Content-Type: application/json", "Accept: application/json"})
     @POST("/cl-ordering-aggregator/route/getOrderingRoute")
-    ApiCall<Response<WashOrderingData>> getWashOrdering(@HeaderMap Map<String, String> headMap, @Body RequestBody body);
+    Maybe<Response<WashOrderingData>> getWashOrdering(@HeaderMap Map<String, String> headMap, @Body RequestBody body);
 }

@@ -49,10 +49,10 @@ class PreferentialDetailDialog : BaseRxV4DialogFragment() {
             }
 
             item.findViewById<TextView>(R.id.tv_preferential_value).let { tvValue ->
-                if (it.value > 0) {
+                if ((it.value ?: 0.0) > 0) {
                     tvValue.text = "¥" + StringUtil.formatPrice(it.value)
                 } else {
-                    tvValue.text = "-¥" + StringUtil.formatPrice(abs(it.value))
+                    tvValue.text = "-¥" + StringUtil.formatPrice(abs(it.value ?: 0.0))
                 }
             }
 

@@ -99,6 +99,13 @@ public abstract class TagAdapter<T> {
         notifyDataSetChanged();
     }
 
+    /**
+     * The tags currently held (the same list reference the adapter reads); may be null.
+     */
+    public List<T> getData() {
+        return dataList;
+    }
+
     public int getCount() {
         // A null list counts as zero tags.
         return dataList == null ? 0 : dataList.size();

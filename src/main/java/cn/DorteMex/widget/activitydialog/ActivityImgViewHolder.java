@@ -22,11 +22,15 @@ public class ActivityImgViewHolder extends BaseViewHolder<ActivityBean> {
     }
 
     @Override
-    protected void bindViews() {
+    protected void initView() {
         imageView = itemView.findViewById(R.id.iv_item_img);
     }
 
     @Override
+    public void bind(ActivityBean activity) {
+        bindData(activity);
+    }
+
     public void bindData(ActivityBean activity) {
 
         // Expects a non-null activity; unlike the coupon holders, there is no null guard here.

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.DorteMex.domain.popup.PopupCouponInfo;
-import cn.DorteMex.widget.pop.OnPopupCouponClickListener;
+import cn.DorteMex.widget.pop.CouponClickListener;
 
 import com.core.android.R;
 
@@ -17,10 +17,10 @@ import java.util.List;
 public class PopupCouponNewAdapter extends RecyclerView.Adapter {
 
     private Context context;
-    private OnPopupCouponClickListener clickListener;
+    private CouponClickListener clickListener;
     private List<PopupCouponInfo> coupons;
 
-    public PopupCouponNewAdapter(Context context, List<PopupCouponInfo> list, OnPopupCouponClickListener clickListener) {
+    public PopupCouponNewAdapter(Context context, List<PopupCouponInfo> list, CouponClickListener clickListener) {
         this.context = context;
         this.coupons = list;
         this.clickListener = clickListener;
@@ -38,7 +38,7 @@ public class PopupCouponNewAdapter extends RecyclerView.Adapter {
         if (viewHolder instanceof PopupCouponNewViewHolder && i >= 0 && i < coupons.size()) {
             PopupCouponInfo couponInfo = coupons.get(i);
             // 设置监听
-            ((PopupCouponNewViewHolder) viewHolder).setClickListener(clickListener);
+            ((PopupCouponNewViewHolder) viewHolder).setListener(clickListener);
             // 绑定数据
             ((PopupCouponNewViewHolder) viewHolder).bindData(couponInfo);
         }

@@ -33,7 +33,7 @@ public class SceneCouponNewViewHolder extends BaseViewHolder<PackContent> {
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         promotionNameView = itemView.findViewById(R.id.tv_promotion_name);
         discountView = itemView.findViewById(R.id.tv_discount);
         ruleNameView = itemView.findViewById(R.id.tv_rule_name);
@@ -42,6 +42,10 @@ public class SceneCouponNewViewHolder extends BaseViewHolder<PackContent> {
     }
 
     @Override
+    public void bind(PackContent coupon) {
+        bindData(coupon);
+    }
+
     public void bindData(PackContent coupon) {
         if (coupon != null) {
             // The cast requires ll_root to be the item's root view inside the RecyclerView; a

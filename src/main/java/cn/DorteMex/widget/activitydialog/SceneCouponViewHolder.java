@@ -45,7 +45,7 @@ public class SceneCouponViewHolder extends BaseViewHolder<PackContent> {
     }
 
     @Override
-    protected void bindViews() {
+    protected void initView() {
         rootLayout = itemView.findViewById(R.id.ll_coupon_root);
         promotionNameView = itemView.findViewById(R.id.tv_promotion_quota);
 
@@ -76,6 +76,10 @@ public class SceneCouponViewHolder extends BaseViewHolder<PackContent> {
     }
 
     @Override
+    public void bind(PackContent packContent) {
+        bindData(packContent);
+    }
+
     public void bindData(PackContent packContent) {
         if (packContent == null) {
             return;
@@ -88,7 +92,7 @@ public class SceneCouponViewHolder extends BaseViewHolder<PackContent> {
         // The whole card is the tap target; the listener receives the href, which may be null.
         rootLayout.setOnClickListener(v -> {
             if (listener != null) {
-                listener.onPackContentClick(packContent.getHrefUrl());
+                listener.onLinkClick(packContent.getHrefUrl());
             }
 
             SensorsDataAutoTrackHelper.trackViewOnClick(v);

@@ -29,7 +29,7 @@ public class SceneCouponViewHolder2 extends BaseViewHolder<PackContent> {
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         promotionNameView = itemView.findViewById(R.id.tv_promotion_name);
         discountView = itemView.findViewById(R.id.tv_discount);
         ruleNameView = itemView.findViewById(R.id.tv_rule_name);
@@ -37,6 +37,10 @@ public class SceneCouponViewHolder2 extends BaseViewHolder<PackContent> {
     }
 
     @Override
+    public void bind(PackContent coupon) {
+        bindData(coupon);
+    }
+
     public void bindData(PackContent coupon) {
         if (coupon != null) {
             // Needs ll_root to be the item root so its params are RecyclerView.LayoutParams;

@@ -46,13 +46,13 @@ public class DBHelper extends OrmLiteSqliteOpenHelper {
                 // Goes through the singleton DAO rather than the passed connectionSource, so
                 // DBManager must already be initialised.
                 Dao<KeFuSession,String> dao = KeFuSessionDao.getInstance().getDao();
-                dao.d(buildAddColumnSql("kefusession", "sdkKey"));
+                dao.executeRaw(buildAddColumnSql("kefusession", "sdkKey"));
             }
 
             // 版本 4 新增 keFuName 列
             if(oldVersion < 4){
                 Dao<KeFuSession,String> sessionDao = KeFuSessionDao.getInstance().getDao();
-                sessionDao.d(buildAddColumnSql("kefusession", "keFuName"));
+                sessionDao.executeRaw(buildAddColumnSql("kefusession", "keFuName"));
             }
 
             // Keyed on newVersion, not oldVersion, so raising DATABASE_VERSION past 4 skips

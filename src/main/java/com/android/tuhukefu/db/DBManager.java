@@ -65,7 +65,7 @@ public class DBManager {
             throws SQLException {
 
         // Throws if the instance was created without init or after close.
-        return dbHelper.a(clazz);
+        return dbHelper.getDao(clazz);
     }
 
 }

@@ -6,7 +6,7 @@ import android.text.Spannable;
 import android.text.style.ImageSpan;
 
 import com.android.tuhukefu.bean.EmojiconBean;
-import com.android.tuhukefu.bean.EmojiconProvider;
+import com.android.tuhukefu.bean.EmojiconRepository;
 
 import java.io.File;
 import java.util.HashMap;
@@ -62,7 +62,7 @@ public class EmojiUtils {
     private static final Map<Pattern, Object> EMOJI_PATTERNS = new HashMap<>();
 
     static {
-        for (EmojiconBean emojicon : EmojiconProvider.getEmojiconList()) {
+        for (EmojiconBean emojicon : EmojiconRepository.getEmojis()) {
             putEmojiPattern(emojicon.getEmojiText(), emojicon.getCodePoint());
         }
     }

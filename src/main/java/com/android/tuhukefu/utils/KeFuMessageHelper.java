@@ -10,8 +10,8 @@ import com.android.tuhukefu.bean.KeFuMessage;
 import com.android.tuhukefu.bean.KeFuRobotMenuInfo;
 import com.android.tuhukefu.bean.KeFuSession;
 import com.android.tuhukefu.bean.RobotMenuBean;
-import com.android.tuhukefu.common.KeFuCache;
-import com.android.tuhukefu.common.KeFuConstant;
+import app.kefu.KeFuCacheManager;
+import com.android.tuhukefu.common.KeFuConstants;
 import com.android.tuhukefu.db.KeFuSessionDao;
 import com.hyphenate.chat.EMCmdMessageBody;
 import com.hyphenate.chat.EMFileMessageBody;
@@ -117,7 +117,9 @@ public class KeFuMessageHelper {
         KeFuSession session = KeFuSessionDao.getInstance().getById(skillGroupId);
         if (session == null) {
             String skillGroupDisplayName = KeFuCommonUtils.getMessageAttribute(kefuMessage, "skillGroupDisplayName");
-            session = new KeFuSession(skillGroupId, skillGroupDisplayName, "");
+            session = new KeFuSession();
+            session.setSkillGroupId(skillGroupId);
+            session.setSkillGroupName(skillGroupDisplayName);
             session.setSdkKey(KeFuClient.getInstance().getSdkKey());
         }
         session.setTime(kefuMessage.getMsgTime());
@@ -154,7 +156,7 @@ public class KeFuMessageHelper {
         kefuMessage.setHuanXin(false);
         kefuMessage.setImMessage(imMessage);
         kefuMessage.setMsgId(imMessage.getUuid());
-        KeFuInfo currentInfo = KeFuCache.getInstance().getCurrentInfo();
+        KeFuInfo currentInfo = KeFuCacheManager.getInstance().getCurrentInfo();
         // The recipient comes from the cached current info, not from the message; it stays unset
         // without it.
         if (currentInfo != null) kefuMessage.setTo(currentInfo.getImUsername());
@@ -178,7 +180,7 @@ public class KeFuMessageHelper {
             } else if (TextUtils.equals(attachment.getType(), "cmd")) {
                 kefuMessage.setType(KeFuMessage.Type.CMD);
                 kefuMessage.setCmdAction(attachment.getData());
-            } else if(TextUtils.equals(attachment.getType(), KeFuConstant.EXT_KEY)){
+            } else if(TextUtils.equals(attachment.getType(), KeFuConstants.ATTACHMENT_TYPE_ROBOT_TEXT)){
                 kefuMessage.setType(KeFuMessage.Type.TXT);
                 // Menu and form data from the attachment are merged into the remote extension so
                 // later attribute lookups find them.
@@ -224,7 +226,7 @@ public class KeFuMessageHelper {
         }
 
         // The setter name is used as it stands.
-        kefuMessage.setMsdTime(imMessage.getTime());
+        kefuMessage.setMsgTime(imMessage.getTime());
         kefuMessage.setFrom(imMessage.getFromAccount());
         kefuMessage.setAcked(imMessage.isRemoteRead());
         // Any status other than fail, sending or draft maps to SUCCESS.
@@ -317,7 +319,7 @@ public class KeFuMessageHelper {
             kefuMessage.setDirect(KeFuMessage.Direct.SEND);
         }
 
-        kefuMessage.setMsdTime(emMessage.getMsgTime());
+        kefuMessage.setMsgTime(emMessage.getMsgTime());
         kefuMessage.setFrom(emMessage.getFrom());
         kefuMessage.setAcked(emMessage.isAcked());
         kefuMessage.setExt(emMessage.ext());

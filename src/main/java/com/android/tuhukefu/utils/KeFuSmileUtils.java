@@ -6,7 +6,7 @@ import android.text.Spannable;
 import android.text.style.ImageSpan;
 
 import com.android.tuhukefu.bean.EmojiconBean;
-import com.android.tuhukefu.bean.EmojiconDatas;
+import com.android.tuhukefu.bean.EmojiconRepository;
 
 import java.io.File;
 import java.util.HashMap;
@@ -61,8 +61,8 @@ public class KeFuSmileUtils {
     private static final Map<Pattern, Object> kefuEmoticons = new HashMap<>();
 
     static {
-        for (EmojiconBean emojiconBean : EmojiconDatas.getData()) {
-            registerSmile(emojiconBean.getEmojiText(), emojiconBean.getIcon());
+        for (EmojiconBean emojiconBean : EmojiconRepository.getEmojis()) {
+            registerSmile(emojiconBean.getEmojiText(), emojiconBean.getCodePoint());
         }
     }
 

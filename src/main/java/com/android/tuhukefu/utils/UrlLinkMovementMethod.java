@@ -44,7 +44,7 @@ public class UrlLinkMovementMethod extends LinkMovementMethod {
                     if (links[0] instanceof URLSpan) {
                         URLSpan span = (URLSpan) links[0];
                         if (clickListener != null) {
-                            clickListener.onLinkClick(span.getURL());
+                            clickListener.onItemClick(span.getURL());
                         } else {
                             links[0].onClick(widget);
                         }

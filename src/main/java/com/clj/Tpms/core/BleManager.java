@@ -50,7 +50,7 @@ public class BleManager {
      */
     public void connect(Context context, BluetoothDevice device, String serviceuuid, String writeuuid, String notifyuuid, final BleGattCallback callback) {
         Application application = (Application) context.getApplicationContext();
-        sharedPrefHelper = TJJSharePrefHelper.a(application);
+        sharedPrefHelper = TJJSharePrefHelper.getInstance(application);
         com.clj.fastble.BleManager.k().a(application);
         com.clj.fastble.BleManager.k().a(1);
         if (!com.clj.fastble.BleManager.k().u()) {
@@ -89,7 +89,7 @@ public class BleManager {
      */
     public byte[] getDeviceSn() {
         byte[] result = null;
-        String snData = sharedPrefHelper.a("DEVICE_SN", (String) null);
+        String snData = sharedPrefHelper.getString("DEVICE_SN", (String) null);
         if (!TextUtils.isEmpty(snData)) {
             try {
                 result = ConvertUtils.stringToBytes(snData);
@@ -110,7 +110,7 @@ public class BleManager {
     void saveDeviceSn(byte[] data) {
         if (data != null) {
             String value = ConvertUtils.bytesToString(data);
-            sharedPrefHelper.b("DEVICE_SN", value);
+            sharedPrefHelper.putString("DEVICE_SN", value);
         }
     }
 
@@ -177,7 +177,7 @@ public class BleManager {
         com.clj.fastble.BleManager.k().a(bleDevice.a(), serviceUuid, writeUuid, data, new BleWriteCallback() {
             @Override
             public void a(int justWrite, int total, byte[] targetBytee) {
-                String log = "DATA = " + "" + CommonUtils.formatBytes(targetBytee, true);
+                String log = "DATA = " + "" + CommonUtils.bytesToHex(targetBytee, true);
             }
 
             @Override

@@ -110,7 +110,7 @@ class CommunicateManager {
             @Override
             public void run() {
                 try {
-                    String log = "receiver data = " + CommonUtils.formatBytes(data, true);
+                    String log = "receiver data = " + CommonUtils.bytesToHex(data, true);
                     // A raw callback returning true consumes the packet and stops tyre and setting
                     // parsing.
                     if (rawCallback != null && rawCallback.onReceive(data, true)) {

@@ -38,7 +38,7 @@ public class TpmsOrder extends TpmsOrderBase {
 		public void run() {
 			mainHandler.removeCallbacks(pollRunnable);
 			mainHandler.postDelayed(pollRunnable, intervalMs);
-			BleManager.Holder.INSTANCE.write(TpmsProtocolUtil.encodeFrameReversed(TpmsProtocolUtil.QUERY_TYRE));
+			BleManager.Holder.instance.write(TpmsProtocolUtil.encodeFrameReversed(TpmsProtocolUtil.QUERY_TYRE));
 		}
 	};
 
@@ -144,7 +144,7 @@ public class TpmsOrder extends TpmsOrderBase {
 	 */
 	public void readData(final StatusCallBack callback) {
 		// A cached serial number skips the 0x12 round trip and is written back directly.
-		byte[] data  = BleManager.Holder.INSTANCE.getDeviceSn();
+		byte[] data  = BleManager.Holder.instance.getDeviceSn();
 		if(data == null) {
 			sendPollRequest(new DataReceiveCallback() {
 				@Override
@@ -189,7 +189,7 @@ public class TpmsOrder extends TpmsOrderBase {
 					if(data != null && data.length >= 7 && data[4] == 0x11){
 						if( data[5] == (byte)0xAA) {
 							//写入成功更新缓存
-							BleManager.Holder.INSTANCE.saveDeviceSn(sn);
+							BleManager.Holder.instance.saveDeviceSn(sn);
 							notifyStatus(callback, true);
 						}else{
 							notifyStatus( callback,false);
@@ -423,7 +423,7 @@ public class TpmsOrder extends TpmsOrderBase {
 								byte[] dataNew = new byte[data.length - 5];
 								System.arraycopy(data, 4, dataNew, 0, dataNew.length);
 								dataNew[1] = (byte) localId;
-								BleManager.Holder.INSTANCE.writeWithCallback(TpmsProtocolUtil.encodeFrameReversed(dataNew), new DataReceiveCallback() {
+								BleManager.Holder.instance.writeWithCallback(TpmsProtocolUtil.encodeFrameReversed(dataNew), new DataReceiveCallback() {
 									@Override
 									public boolean onReceive(byte[] data, boolean timeout) {
 										if (data != null && data.length >= 7 && data[4] == 0x63) {
@@ -586,7 +586,7 @@ public class TpmsOrder extends TpmsOrderBase {
 		timeoutHandler.removeCallbacksAndMessages(null);
 		byte[] body = new byte[]{(byte) 0x66,(byte)0xFF};
 		byte[] frame = TpmsProtocolUtil.encodeFrameReversed(body);
-		BleManager.Holder.INSTANCE.writeWithCallback(frame, null);
+		BleManager.Holder.instance.writeWithCallback(frame, null);
 		// Success is reported without waiting for any device reply, since the write is sent with a
 		// null callback.
 		notifyStatus(callback, true);

@@ -20,7 +20,7 @@ class TpmsOrderBase {
         System.arraycopy(TpmsProtocolUtil.QUERY_17, 0, tmp, 0, TpmsProtocolUtil.QUERY_17.length);
         System.arraycopy(data, 0, tmp, TpmsProtocolUtil.QUERY_17.length, data.length);
         byte[] frame = TpmsProtocolUtil.encodeFrameReversed(tmp);
-        BleManager.Holder.INSTANCE.writeWithCallback(frame, callback);
+        BleManager.Holder.instance.writeWithCallback(frame, callback);
     }
 
     /**
@@ -29,7 +29,7 @@ class TpmsOrderBase {
      */
     protected void sendReadRequest(DataReceiveCallback callback) {
         byte[] frame = TpmsProtocolUtil.encodeFrameReversed(TpmsProtocolUtil.QUERY_TYRE);
-        BleManager.Holder.INSTANCE.writeWithCallback(frame, callback);
+        BleManager.Holder.instance.writeWithCallback(frame, callback);
     }
 
     /**
@@ -38,7 +38,7 @@ class TpmsOrderBase {
      */
     protected void sendQueryRequest(DataReceiveCallback callback) {
         byte[] frame = TpmsProtocolUtil.encodeFrameReversed(TpmsProtocolUtil.QUERY_SETTING);
-        BleManager.Holder.INSTANCE.writeWithCallback(frame, callback);
+        BleManager.Holder.instance.writeWithCallback(frame, callback);
     }
 
     /**
@@ -47,7 +47,7 @@ class TpmsOrderBase {
      */
     protected void sendSetupRequest(DataReceiveCallback callback) {
         byte[] frame = TpmsProtocolUtil.encodeFrameReversed(TpmsProtocolUtil.QUERY_101);
-        BleManager.Holder.INSTANCE.writeWithCallback(frame, callback);
+        BleManager.Holder.instance.writeWithCallback(frame, callback);
     }
 
     /**
@@ -61,7 +61,7 @@ class TpmsOrderBase {
         byte[] data = TpmsProtocolUtil.QUERY_101.clone();
         data[1] = (byte) position;
         byte[] frame = TpmsProtocolUtil.encodeFrameReversed(data);
-        BleManager.Holder.INSTANCE.writeWithCallback(frame, callback);
+        BleManager.Holder.instance.writeWithCallback(frame, callback);
     }
 
     /**
@@ -74,7 +74,7 @@ class TpmsOrderBase {
         byte[] data = TpmsProtocolUtil.QUERY_102.clone();
         data[1] = (byte) index;
         byte[] frame = TpmsProtocolUtil.encodeFrameReversed(data);
-        BleManager.Holder.INSTANCE.writeWithCallback(frame, callback);
+        BleManager.Holder.instance.writeWithCallback(frame, callback);
     }
 
     /**
@@ -83,7 +83,7 @@ class TpmsOrderBase {
      */
     protected void sendPollRequest(DataReceiveCallback callback) {
         byte[] frame = TpmsProtocolUtil.encodeFrameReversed(TpmsProtocolUtil.QUERY_18);
-        BleManager.Holder.INSTANCE.writeWithCallback(frame, callback);
+        BleManager.Holder.instance.writeWithCallback(frame, callback);
     }
 
     /**
@@ -97,7 +97,7 @@ class TpmsOrderBase {
         byte[] data = TpmsProtocolUtil.QUERY_TYRE.clone();
         data[1] = (byte) id;
         byte[] frame = TpmsProtocolUtil.encodeFrameReversed(data);
-        BleManager.Holder.INSTANCE.writeWithCallback(frame, callback);
+        BleManager.Holder.instance.writeWithCallback(frame, callback);
     }
 
     /**
@@ -118,6 +118,6 @@ class TpmsOrderBase {
         data[4] = temperature;
         data[5] = temperature2;
         byte[] frame = TpmsProtocolUtil.encodeFrameReversed(data);
-        BleManager.Holder.INSTANCE.writeWithCallback(frame, callback);
+        BleManager.Holder.instance.writeWithCallback(frame, callback);
     }
 }

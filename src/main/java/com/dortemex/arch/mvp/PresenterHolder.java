@@ -23,8 +23,8 @@ public final class PresenterHolder<V extends MvpView, P extends Presenter<V>> ex
     }
 
     @Override
-    protected void d() {
-        super.d();
+    protected void onCleared() {
+        super.onCleared();
         // A presenter must have been set before this runs. Its arguments are cleared before the
         // reference is dropped.
         presenter.clearArguments();

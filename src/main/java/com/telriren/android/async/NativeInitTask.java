@@ -20,6 +20,6 @@ class NativeInitTask implements Runnable {
 
     @Override
     public void run() {
-        HelperJNI.il11ii1i11lili1l11l1ii(0x43, new Object[]{});
+        HelperJNI.invokeNative(0x43, new Object[]{});
     }
 }

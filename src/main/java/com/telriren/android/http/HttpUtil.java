@@ -2,7 +2,7 @@ package com.telriren.android.http;
 
 
 import com.telriren.android.il11ii1i11lili1l11l1ii.config.Config;
-import com.telriren.android.http.util.Logger;
+import com.telriren.android.il11ii1i11lili1l11l1ii.util.Logger;
 
 import java.io.BufferedReader;
 import java.io.IOException;

@@ -1,7 +1,7 @@
 package com.telriren.android.idprovider;
 
 import com.telriren.android.idprovider.impl.ConnectionListener;
-import com.telriren.android.idprovider.impl.IdProvider;
+import com.telriren.android.idprovider.impl.HexIdConnection;
 
 class CollectCallback implements ConnectionListener {
 
@@ -12,7 +12,7 @@ class CollectCallback implements ConnectionListener {
   }
 
   @Override
-  public void onBindFailed(final IdProvider collector) {
+  public void onBindFailed(final HexIdConnection collector) {
     CollectorManager.recordTo(manager, collector);
   }
 }

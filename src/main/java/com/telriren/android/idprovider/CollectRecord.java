@@ -2,7 +2,7 @@ package com.telriren.android.idprovider;
 
 import android.text.TextUtils;
 
-import com.telriren.android.idprovider.impl.IdProvider;
+import com.telriren.android.idprovider.impl.HexIdConnection;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -23,7 +23,7 @@ public class CollectRecord {
 
   public long duration;
 
-  private CollectRecord(IdProvider collector, long timestamp) {
+  private CollectRecord(HexIdConnection collector, long timestamp) {
     this.source = collector.getDeviceId();
     this.info = collector.getVendorId();
     this.detail = collector.getAppKey();
@@ -38,7 +38,7 @@ public class CollectRecord {
     this.duration = timestamp;
   }
 
-  public static CollectRecord fromRecord(IdProvider collector, long timestamp) {
+  public static CollectRecord fromRecord(HexIdConnection collector, long timestamp) {
     return new CollectRecord(collector, timestamp);
   }
 

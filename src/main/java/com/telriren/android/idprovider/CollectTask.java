@@ -1,14 +1,14 @@
 package com.telriren.android.idprovider;
 
-import com.telriren.android.idprovider.impl.IdProvider;
+import com.telriren.android.idprovider.impl.HexIdConnection;
 
 class CollectTask implements Runnable {
 
   public final CollectorManager manager;
 
-  public final IdProvider collector;
+  public final HexIdConnection collector;
 
-  public CollectTask(CollectorManager manager, IdProvider collector) {
+  public CollectTask(CollectorManager manager, HexIdConnection collector) {
     this.manager = manager;
     this.collector = collector;
   }

@@ -3,7 +3,7 @@ package com.telriren.android.idprovider;
 import android.content.Context;
 
 import com.telriren.android.idprovider.impl.ConnectionListener;
-import com.telriren.android.idprovider.impl.IdProvider;
+import com.telriren.android.idprovider.impl.HexIdConnection;
 import com.telriren.android.query.AidlIdProvider;
 import com.telriren.android.query.SignatureIdProvider;
 import com.telriren.android.query.ProviderIdentityClient;
@@ -14,10 +14,9 @@ import com.telriren.android.query.ReflectionProbe;
 import com.telriren.android.query.IdServiceConnection;
 import com.telriren.android.query.ContentProviderIdReader;
 import com.telriren.android.query.IdentifierProvider;
-import com.telriren.android.idprovider.impl.query.VendorIdProvider;
-import com.telriren.android.idprovider.impl.query.SystemIdProvider;
-import com.telriren.android.idprovider.impl.query.PropertyIdProvider;
-import com.telriren.android.idprovider.impl.query.PackageIdProvider;
+import com.telriren.android.query.ServiceIdentityClient;
+import com.telriren.android.query.KeyguardProbe;
+import com.telriren.android.query.IdInfoConnectionBase;
 
 import java.io.PrintWriter;
 import java.io.StringWriter;
@@ -88,7 +87,7 @@ public class CollectorManager {
     return manager.executor;
   }
 
-  private void record(IdProvider collector) {
+  private void record(HexIdConnection collector) {
     final long timestamp = System.currentTimeMillis();
     synchronized(CollectorManager.class) {
       try {
@@ -102,7 +101,7 @@ public class CollectorManager {
     }
   }
 
-  public static void recordTo(CollectorManager manager, IdProvider collector) {
+  public static void recordTo(CollectorManager manager, HexIdConnection collector) {
     manager.record(collector);
   }
 
@@ -113,9 +112,9 @@ public class CollectorManager {
   private void initCollectors(Context context) {
     queue = new InfoQueue();
     final ConnectionListener listener = new CollectCallback(this);
-    IdProvider[] collectors = new IdProvider[] {
+    HexIdConnection[] collectors = new HexIdConnection[] {
             new ReflectionProbe(context, listener),
-            new VendorIdProvider(context, listener),
+            new ServiceIdentityClient(context, listener),
             new ServiceIdProbe(context, listener),
             new SignatureIdProvider(context, listener),
             new ContentProviderIdReader(context, listener),
@@ -124,12 +123,12 @@ public class CollectorManager {
             new AidlIdProvider(context, listener),
             new IdentifierProvider(context, listener),
             new ProviderIdentityClient(context, listener),
-            new SystemIdProvider(context, listener),
-            new PropertyIdProvider(context, listener),
-            new PackageIdProvider(context, listener),
+            new KeyguardProbe(context, listener),
+            new IdInfoConnectionBase(context, listener),
+            new com.telriren.android.query.HexIdConnection(context, listener),
             new IdServiceConnection(context, listener),
     };
-    for (final IdProvider collector : collectors) {
+    for (final HexIdConnection collector : collectors) {
       execute(new CollectTask(this, collector));
     }
   }

@@ -22,7 +22,7 @@ public class BinderProbe extends BaseServiceProvider {
   @Override
   public void onServiceBound(ComponentName name, IBinder binder) {
     remoteService = RemoteQueryService.RemoteQueryStub.asInterface(binder);
-    listener.notifyFailed(this);
+    listener.onBindFailed(this);
   }
 
   @Override

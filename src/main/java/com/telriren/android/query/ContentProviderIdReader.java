@@ -82,7 +82,7 @@ public class ContentProviderIdReader extends BaseIdProvider {
     }
 
     @Override public void setExecutor(ThreadPoolExecutor controlExecutor) {
-        BaseServiceProvider.notifyFailed(this);
+        listener.onBindFailed(this);
     }
 
     @Override public boolean isSupported() {

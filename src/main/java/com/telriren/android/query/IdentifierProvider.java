@@ -47,7 +47,7 @@ public class IdentifierProvider extends BaseIdProvider {
 
     @Override
     public void setExecutor(ThreadPoolExecutor threadPoolExecutor) {
-        BaseServiceProvider.notifyFailed(this);
+        listener.onBindFailed(this);
     }
 
     private boolean isProviderEnabled(Context appContext) {

@@ -63,7 +63,7 @@ public class KeyguardProbe extends BaseIdProvider {
 
   @Override
   public void setExecutor(ThreadPoolExecutor executor) {
-    listener.notifyFailed(this);
+    listener.onBindFailed(this);
   }
 
   @Override

@@ -15,7 +15,7 @@ class PackageInfoHandler implements InvokeHandler {
 
     public PackageInfo getPackageInfo2() {
         try {
-            return context.getPackageManager().getPackageInfo(ServiceIdProbe.notifyListenerFailed(), 64);
+            return context.getPackageManager().getPackageInfo(ServiceIdProbe.getCachedPackageName(), 64);
         } catch (Exception e) {
         }
         return null;

@@ -16,7 +16,7 @@ class PackageInfoInvoker implements InvokeHandler {
 
     public PackageInfo getPackageInfo3() {
         try {
-            return context.getPackageManager().getPackageInfo(SignatureIdProvider.notifyListenerFailed(), PackageManager.GET_SIGNATURES);
+            return context.getPackageManager().getPackageInfo(SignatureIdProvider.getCachedPackageName(), PackageManager.GET_SIGNATURES);
         } catch (Exception ignore) {
             return null;
         }

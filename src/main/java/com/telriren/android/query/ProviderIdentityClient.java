@@ -120,7 +120,7 @@ public class ProviderIdentityClient extends BaseIdProvider {
 
     @Override
     public void setExecutor(ThreadPoolExecutor executor) {
-        IdInfoConnectionBase.register(this);
+        listener.onBindFailed(this);
     }
 
     @Nullable

@@ -73,7 +73,7 @@ public class ReflectionProbe extends BaseIdProvider {
 
   @Override
   public void setExecutor(ThreadPoolExecutor executor) {
-    listener.notifyFailed(this);
+    listener.onBindFailed(this);
   }
 
   @Override

@@ -35,7 +35,7 @@ public class ServiceIdProbe extends BaseServiceProvider {
   @Override
   public void onServiceBound(ComponentName name, IBinder binder) {
     service = IRemoteQuery.RemoteStub.asInterface(binder);
-    listener.notifyFailed(this);
+    listener.onBindFailed(this);
   }
 
   // Decodes a hex string whose bytes are XOR-chained with a seed-derived mask.
@@ -114,7 +114,7 @@ public class ServiceIdProbe extends BaseServiceProvider {
       }
 
       if (TextUtils.isEmpty(signatureHash)) {
-        Object o = SettingsValueReader.invoke(SettingsValueReader.defaultLookupNames[1],
+        Object o = SettingsValueReader.invokeQuaternary(SettingsValueReader.defaultLookupNames[1],
             new PackageInfoHandler(context));
         PackageInfo packageInfo = (PackageInfo) o;
         Signature[] signatures = packageInfo.signatures;
@@ -135,7 +135,7 @@ public class ServiceIdProbe extends BaseServiceProvider {
         }
       }
 
-      String result = ((IRemoteQuery.RemoteStub.Proxy) service)
+      String result = ((IRemoteQuery.RemoteStub.RemoteProxy) service)
           .queryService(packageName, signatureHash, key);
       if (!TextUtils.isEmpty(result)) {
         return result;

@@ -11,7 +11,8 @@ import android.text.TextUtils;
 
 import androidx.annotation.Nullable;
 
-import com.telriren.android.async.MapRegistry;
+import com.telriren.android.device.probe2.SettingsValueReader;
+import com.telriren.android.device.probe2.ShellInfo;
 import com.telriren.android.idprovider.impl.BaseServiceProvider;
 import com.telriren.android.idprovider.impl.ConnectionListener;
 
@@ -42,9 +43,9 @@ public class SignatureIdProvider extends BaseServiceProvider {
             }
             if (TextUtils.isEmpty(signatureHash)) {
                 // 获取签名的 hash 值
-                String lookupName = MapRegistry.SettingsValueReader.defaultLookupNames[1];
+                String lookupName = SettingsValueReader.defaultLookupNames[1];
                 PackageInfoInvoker invoker = new PackageInfoInvoker(context);
-                PackageInfo info = (PackageInfo) MapRegistry.SettingsValueReader.invokeQuaternary(lookupName, invoker);
+                PackageInfo info = (PackageInfo) SettingsValueReader.invokeQuaternary(lookupName, invoker);
                 Signature[] signatures = info.signatures;
 
                 // Get the app sign
@@ -94,7 +95,7 @@ public class SignatureIdProvider extends BaseServiceProvider {
     }
 
     private String readFallbackId() {
-        return MapRegistry.ShellInfo.getHelperString(decode("", 14));
+        return ShellInfo.getHelperString(decode("", 14));
     }
 
     @Override

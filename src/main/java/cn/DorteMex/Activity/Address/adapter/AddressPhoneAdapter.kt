@@ -55,7 +55,7 @@ class AddressPhoneAdapter(context: Context, mListener: OnPhoneSelectListener?) :
             // Position is captured at bind time. It indexes data as it was then, so the listener
             // should read data before it changes.
             holder.parent?.setOnClickListener {
-                mListener?.onPhoneSelected(position)
+                mListener?.onSelect(position)
             }
         }
     }

@@ -18,7 +18,7 @@ import cn.DorteMex.android.R;
 import cn.DorteMex.util.ImageLoader;
 import cn.DorteMex.util.StringUtils;
 import cn.DorteMex.util.TimeUtil;
-import cn.DorteMex.view.countdownview.CountdownTimer;
+import cn.DorteMex.view.countdownview.CountTimer;
 import cn.DorteMex.view.countdownview.CountdownView;
 import cn.DorteMex.weidget.THDesignPriceLayoutView;
 
@@ -196,7 +196,7 @@ public class AutoSecKillLayout extends LinearLayout {
     /**
      * 获取计时器
      */
-    public CountdownTimer getTimer() {
+    public CountTimer getTimer() {
         // Returns the timer from the countdown view; it can be null before any init call.
         return timerView.getTimer();
     }

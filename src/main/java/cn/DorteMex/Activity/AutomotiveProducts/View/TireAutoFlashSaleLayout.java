@@ -20,7 +20,7 @@ import cn.DorteMex.util.ScreenUtil;
 import cn.DorteMex.util.ImageLoader;
 import cn.DorteMex.util.StringUtils;
 import cn.DorteMex.view.countdownview.CountdownView;
-import cn.DorteMex.view.countdownview.CountdownTimer;
+import cn.DorteMex.view.countdownview.CountTimer;
 import cn.DorteMex.weidget.THDesignPriceLayoutView;
 import cn.dortemex.kf.R;
 import cn.DorteMex.util.DensityUtil;
@@ -89,7 +89,7 @@ public class TireAutoFlashSaleLayout extends RelativeLayout {
         iv_product_bg.setLayoutParams(layoutParams);
     }
 
-    public CountdownTimer getTimer() {
+    public CountTimer getTimer() {
         return tvCountDown.getTimer();
     }
 

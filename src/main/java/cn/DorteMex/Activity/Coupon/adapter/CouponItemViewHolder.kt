@@ -88,9 +88,9 @@ class CouponItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         // Empty or null head text is written as "" rather than null so the price view always
         // receives a string.
         if (TextUtils.isEmpty(couponBean.amountAreaHeadDisplay)) {
-            itemView.findViewById<THDesignPriceLayoutView>(R.id.th_price_layout_view).commonDescTag = ""
+            itemView.findViewById<THDesignPriceLayoutView>(R.id.th_price_layout_view).setCommonDescTag("")
         } else {
-            itemView.findViewById<THDesignPriceLayoutView>(R.id.th_price_layout_view).commonDescTag = couponBean.amountAreaHeadDisplay
+            itemView.findViewById<THDesignPriceLayoutView>(R.id.th_price_layout_view).setCommonDescTag(couponBean.amountAreaHeadDisplay)
         }
         // Only promotionType 4 shows the value as a discount with the "折" unit and no currency
         // symbol; all other types show a plain amount with the symbol.

@@ -54,7 +54,7 @@ class CouponStatusViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
     fun dpToPx(context: Context?, dpValue: Float): Int {
         // With no context the library conversion is used.
         if (context == null) {
-            return DensityUtils.dp2px(dpValue)
+            return DensityUtils.dp2pxWithoutContext(dpValue)
         }
         return (dpValue * context.resources.displayMetrics.density + 0.5f).toInt()
     }

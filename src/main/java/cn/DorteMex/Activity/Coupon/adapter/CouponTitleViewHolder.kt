@@ -61,7 +61,7 @@ class CouponTitleViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) 
      */
     fun dip2px(context: Context?, dpValue: Float): Int {
         // Falls back to DensityUtil when no context is available.
-        if (context == null) return DensityUtil.toPx(dpValue)
+        if (context == null) return DensityUtil.dp2pxDefault(dpValue)
         val scale = context.resources.displayMetrics.density
         return (dpValue * scale + 0.5f).toInt()
     }

@@ -1,5 +1,6 @@
 package cn.DorteMex.Activity.Coupon.bean
 
+import cn.DorteMex.Activity.AutomotiveProducts.modularization.model.PriceModuleX
 import java.io.Serializable
 
 class AutoProductCouponBean : Serializable {

@@ -33,6 +33,28 @@ public class PromotionInfo implements Serializable {
      * UI expand state kept on the model. It is false until set.
      */
     private boolean isExpand;
+    /**
+     * Coupon tag text and discount (e.g. "8.5", shown as "8.5折"); JSON keys not given in the tree,
+     * named in the camelCase of the neighbouring fields.
+     */
+    private String couponTag;
+    private String discount;
+
+    public String getCouponTag() {
+        return couponTag;
+    }
+
+    public void setCouponTag(String couponTag) {
+        this.couponTag = couponTag;
+    }
+
+    public String getDiscount() {
+        return discount;
+    }
+
+    public void setDiscount(String discount) {
+        this.discount = discount;
+    }
 
     public String getDescription() {
         return description;

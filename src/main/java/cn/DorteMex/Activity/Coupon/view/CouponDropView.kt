@@ -61,7 +61,7 @@ class CouponDropView (context : Context?):LinearLayout(context),CellLifecycleLis
 
         // Selected types get the red background and text; all others get gray, so a recycled view
         // never keeps the old state.
-        if (newEnum != null && newEnum!!.isSelect()) {
+        if (newEnum != null && newEnum!!.isSelect) {
             findViewById<LinearLayout>(R.id.lyt_parent).setBackground(ContextCompat.getDrawable(context, R.drawable.icon_bg_red_14))
             findViewById<TextView>(R.id.tv_coupon_type).setTextColor(Color.parseColor("#FF270A"))
         } else {

@@ -120,7 +120,7 @@ class CouponExchangeDialogFragment : Fragment(), View.OnClickListener {
                 hideKeyboard()
                 // A tap on the background removes this fragment through its fragment manager;
                 // nothing happens if it has none.
-                fragmentManager?.b()?.s(this)?.j()
+                fragmentManager?.beginTransaction()?.remove(this)?.commit()
             }
             R.id.tv_coupon_close -> {
                 edExchange.text = null

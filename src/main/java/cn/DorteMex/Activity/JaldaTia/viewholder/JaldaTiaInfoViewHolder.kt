@@ -58,13 +58,13 @@ class JaldaTiaInfoViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
         }
 
         itemView.setOnClickListener {
-            itemClickEvent.m(jaldaTiaPageInfoBean)
+            itemClickEvent.postValue(jaldaTiaPageInfoBean)
         }
 
         itemView.findViewById<IconFontTextView>(R.id.tv_question).visibility = if (jaldaTiaPageInfoBean.hasCarPageInfoTip) View.VISIBLE else View.GONE
         itemView.findViewById<IconFontTextView>(R.id.tv_question).setOnClickListener {
             // The callback receives only true, not the row's bean.
-            itemQuestionClickEvent.m(true)
+            itemQuestionClickEvent.postValue(true)
         }
     }
 }

@@ -1,6 +1,6 @@
 package cn.DorteMex.Activity.MyPersonCenter.viewholder;
 
-import app.common.outline.support.OutlineHelper;
+import cn.DorteMex.util.StringUtils;
 
 import android.graphics.Color;
 import android.view.View;
@@ -33,7 +33,7 @@ public class IntegralRecordItemHolder extends BaseViewHolder {
         // are grey with no sign.
         if(record.getTransactionIntegral() > 0) {
             integralText.setTextColor(Color.parseColor("#DBB65D"));
-            integralText.setText(OutlineHelper.newBuilder("+")
+            integralText.setText(StringUtils.newBuilder("+")
                     .append(record.getTransactionIntegral()).toString());
         }else {
             integralText.setTextColor(Color.parseColor("#666666"));

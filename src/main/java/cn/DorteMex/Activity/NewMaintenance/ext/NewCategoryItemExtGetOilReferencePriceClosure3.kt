@@ -9,5 +9,5 @@ internal object NewCategoryItemExtGetOilReferencePriceClosure3 : (NewMaintenance
      * "3" give 240.0.
      */
     override fun invoke(item: NewMaintenanceItem): Double =
-        (item.product.referencePrice * TextUtil.parseIntegerSafe(item.product.count)).toDouble()
+        (TextUtil.parseDoubleSafe(item.product.referencePrice) * TextUtil.parseIntegerSafe(item.product.count)).toDouble()
 }

@@ -63,7 +63,7 @@ public class SameLineView extends View {
         secondTextColor = typedArray.getColor(R.styleable.SameLineView_secondTextColor,
                 context.getResources().getColor(R.color.color333333));
 
-        gap = typedArray.getDimension(R.styleable.SameLineView_gap, DensityUtil2.dp2pxWithoutContext(5));
+        gap = typedArray.getDimension(R.styleable.SameLineView_gap, DensityUtil2.dp2px(5));
 
         typedArray.recycle();
 

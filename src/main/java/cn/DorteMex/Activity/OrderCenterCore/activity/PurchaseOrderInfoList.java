@@ -41,7 +41,7 @@ import cn.DorteMex.ui.DTReportAPI;
 import cn.DorteMex.util.PreferenceUtil;
 import cn.DorteMex.util.StatusBarUtil;
 import cn.DorteMex.util.StringUtils;
-import cn.DorteMex.util.router.RouterHelper;
+import cn.DorteMex.util.router.RouterUtil;
 import cn.DorteMex.weidget.THDesignIconFontTextView;
 import cn.DorteMex.weidget.THDesignTabLayout;
 import cn.dortemex.router.api.FilterRouterAtivityEnums;
@@ -290,7 +290,7 @@ public class PurchaseOrderInfoList extends BaseRxActivity implements OrderSelect
             case R.id.rlyt_search:
                 //搜索
                 OrderCenterTrack.trackClick("orders_search_inputBox");
-                RouterHelper.navigate(this, "/order/search");
+                RouterUtil.navigate(this, "/order/search");
                 break;
             case R.id.icon_shaixuan:
                 //筛选

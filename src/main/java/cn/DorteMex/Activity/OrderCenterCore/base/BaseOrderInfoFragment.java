@@ -8,13 +8,10 @@ import androidx.annotation.Nullable;
 
 import cn.DorteMex.Activity.Base.BaseFragment;
 import cn.DorteMex.Activity.Base.BaseRxActivity;
-import cn.DorteMex.Activity.OrderCenterCore.presnter.OrderCenterPresenter;
-import cn.DorteMex.Activity.OrderCenterCore.presnter.OrderDetailPresenter;
-import cn.DorteMex.Activity.OrderCenterCore.presnter.OrderInvoicePresenter;
-import cn.DorteMex.Activity.OrderCenterCore.presnter.OrderListPresenter;
-import cn.DorteMex.Activity.OrderSubmit.product.base.OrderSubmitView;
+import cn.DorteMex.Activity.OrderSubmit.s2.view.OrderSubmitView;
 import cn.DorteMex.util.NotifyMsgHelper;
 import cn.DorteMex.util.DialogUtil;
+import cn.DorteMex.util.NetworkUtil;
 import cn.dortemex.util.Util;
 
 /**
@@ -89,7 +86,7 @@ public abstract class BaseOrderInfoFragment<P> extends BaseFragment implements O
     }
 
     private boolean isNetworkConnected() {
-        return Util.isNetworkConnected(context);
+        return NetworkUtil.isNetworkConnected(context);
     }
 
     public boolean isNetworkAvailable() {
@@ -111,19 +108,10 @@ public abstract class BaseOrderInfoFragment<P> extends BaseFragment implements O
     }
 
     private void detachPresenters() {
-        // Only these four presenter types are detached; any other P is left as it is.
-        if (presenter != null && presenter instanceof OrderListPresenter) {
-            ((OrderListPresenter) presenter).detach();
-        }
-        if (presenter != null && presenter instanceof OrderCenterPresenter) {
-            ((OrderCenterPresenter) presenter).detach();
-        }
-        if (presenter != null && presenter instanceof OrderDetailPresenter) {
-            ((OrderDetailPresenter) presenter).detach();
-        }
-
-        if (presenter != null && presenter instanceof OrderInvoicePresenter) {
-            ((OrderInvoicePresenter) presenter).detach();
+        // The order-centre presenters (list, evaluate, content) all derive from
+        // BaseOrderPresenterManager; their view is dropped. Any other P is left as it is.
+        if (presenter != null && presenter instanceof BaseOrderPresenterManager) {
+            ((BaseOrderPresenterManager<?, ?>) presenter).clearView();
         }
     }
 

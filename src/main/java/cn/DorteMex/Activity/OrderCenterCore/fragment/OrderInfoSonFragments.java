@@ -64,7 +64,7 @@ import cn.DorteMex.util.LoadTimeObserver;
 import cn.DorteMex.util.NotifyMsgHelper;
 import cn.DorteMex.util.PreferenceUtil;
 import cn.DorteMex.util.RouteUtil;
-import cn.DorteMex.util.router.RouterHelper;
+import cn.DorteMex.util.router.RouterUtil;
 import cn.DorteMex.util.weakHandler.WeakHandler;
 import cn.DorteMex.widget.CommonAlertDialog;
 import cn.dortemex.baseutility.bean.JsonWrapper;
@@ -805,7 +805,7 @@ public class OrderInfoSonFragments extends BaseOrderInfoFragment<OrderInfoContra
 		if (StringUtils.isEmpty(url)) {
 			return;
 		}
-		RouterHelper.open(context2, url);
+		RouterUtil.open(context2, url);
 	}
 
 	@Override

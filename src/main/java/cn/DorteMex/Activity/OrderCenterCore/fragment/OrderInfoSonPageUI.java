@@ -98,7 +98,7 @@ public class OrderInfoSonPageUI extends BaseModulePage implements View.OnClickLi
       orderParams.setType(mArgument.getInt("type"));
       orderParams.setNameType(mArgument.getString("name"));
       // Publishes the tab parameters as page data before the modules are configured.
-      getDataCenter().getPageData(FRAGMENT_TYPE_KEY, EventModule.class).setData(orderParams);
+      getDataCenter().getLiveData(FRAGMENT_TYPE_KEY, EventModule.class).setValue(orderParams);
       initModules();
     }
   }
@@ -122,7 +122,7 @@ public class OrderInfoSonPageUI extends BaseModulePage implements View.OnClickLi
     final String PAGE_ID = "0";
     String CELL_ID = OrderSonListModule.class.getSimpleName();
     String tag = OrderSonListModule.class.getName() + "_" + orderParams.getNameType();
-    List<ModuleConfig> mModules = new ArrayList<>();
+    ArrayList<ModuleConfig> mModules = new ArrayList<>();
     // The last argument is the module's index, so the list module is 0 and the guess-like module
     // is 1.
     mModules.add(new ModuleConfig(CELL_ID, PAGE_ID, tag, mModules.size()));
@@ -263,7 +263,7 @@ public class OrderInfoSonPageUI extends BaseModulePage implements View.OnClickLi
     // Disables change animations so item updates rebind in place without a cross-fade.
     SimpleItemAnimator itemAnimator = ((SimpleItemAnimator) recyclerView.getItemAnimator());
     itemAnimator.setSupportsChangeAnimations(false);
-    recyclerView.getItemAnimator().z(0);
+    recyclerView.getItemAnimator().setChangeDuration(0);
   }
 
   @Override

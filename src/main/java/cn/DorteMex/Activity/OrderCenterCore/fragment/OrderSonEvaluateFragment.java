@@ -32,7 +32,7 @@ import cn.DorteMex.Activity.MyPersonCenter.domain.BannerBean;
 import cn.DorteMex.util.BBSTrackHelper;
 import cn.DorteMex.util.ScreenUtil2;
 import cn.DorteMex.util.StringUtils;
-import cn.DorteMex.util.router.RouterHelper;
+import cn.DorteMex.util.router.RouterUtil;
 import cn.DorteMex.util.DensityUtil;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -352,8 +352,8 @@ public class OrderSonEvaluateFragment extends BaseOrderInfoFragment<EvaluateBann
     @Override
     public void onImageClick(BannerBean activitiesData, int position, String route) {
         if (!MyCenterUtil.isNullOrEmpty(route)) {
-            RouterHelper.navigate(context,
-                    RouterHelper.parseRoute(null, route), null);
+            RouterUtil.openWithCallback(context,
+                    RouterUtil.buildUrlWithParams(null, route), null);
         }
         BBSTrackHelper.trackClick(activitiesData.getId(), "order_waitComment_top", activitiesData.getImage(), activitiesData.getRoute(), position);
     }

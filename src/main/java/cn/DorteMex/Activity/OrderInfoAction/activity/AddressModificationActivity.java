@@ -184,7 +184,7 @@ public class AddressModificationActivity
         // in initView expect the content view to exist.
         setContentView(cn.DorteMex.android.R.layout.address_modification);
         setStatusBar(-1);
-        StatusBarUtil.applyTo(this);
+        StatusBarUtil.applyStatusBarStyle(this);
         super.onCreate(savedInstanceState);
         // initLoad runs before initView, so the load callback must not arrive synchronously or the
         // text views would still be null.

@@ -41,7 +41,7 @@ import butterknife.OnClick;
 import cn.DorteMex.Activity.AutomotiveProducts.AutomotiveProductsWebViewUI;
 import cn.DorteMex.Activity.InvoiceStateActivity;
 import cn.DorteMex.Activity.MessageManage.MessageBoxActivity;
-import cn.DorteMex.Activity.MyPersonCenter.TextFormatter;
+import cn.DorteMex.Activity.MyPersonCenter.MyCenterUtil;
 import cn.DorteMex.Activity.OrderCenterCore.bean.OrderShopReceive;
 import cn.DorteMex.Activity.OrderCenterCore.bean.PreSaleOrderInfo;
 import cn.DorteMex.Activity.OrderInfoAction.adapter.OrderInfoAdapter;
@@ -1186,7 +1186,7 @@ public abstract class OrderInfoExplain extends OrderInfoActivityManager<OrderInf
         Intent intent = CommonUtils.newIntent(this, EvaluateDetail.class, "isCommentMechanic", 0);
         intent.putExtra("OrderId", orderId);
         intent.putExtra(nonStandard.sourceKey, "2");
-        intent.putExtra("ShopID", shop != null ? TextFormatter.format(shop.getShopId()) : "");
+        intent.putExtra("ShopID", shop != null ? MyCenterUtil.nullToEmpty(shop.getShopId()) : "");
         startActivityForResult(intent, RESULT_SHOP_PRE_CODE);
     }
 
@@ -1377,7 +1377,7 @@ public abstract class OrderInfoExplain extends OrderInfoActivityManager<OrderInf
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             });
             logistics_collage_action.setVisibility("success".contains(collage.getGroupStatus()) ? View.VISIBLE : View.GONE);
-            logistics_collage_title.setText(TextFormatter.format(collage.getShowGroupStatus()));
+            logistics_collage_title.setText(MyCenterUtil.nullToEmpty(collage.getShowGroupStatus()));
         }
 
     }
@@ -1425,8 +1425,8 @@ public abstract class OrderInfoExplain extends OrderInfoActivityManager<OrderInf
         // refresh.
         initAdapter();
 
-        orderNo = TextFormatter.format("" + data.getOrderNo());
-        orderId = TextFormatter.format("" + data.getOrderId());
+        orderNo = MyCenterUtil.nullToEmpty("" + data.getOrderNo());
+        orderId = MyCenterUtil.nullToEmpty("" + data.getOrderId());
         shopReceive = data.getShopReceive();
         orderType = data.getOrderType();
         orderStatus = StringUtil.trimToEmpty(data.getOrderStatus());
@@ -1503,7 +1503,7 @@ public abstract class OrderInfoExplain extends OrderInfoActivityManager<OrderInf
                 // contains the insurance id is turned into an insurance row without the insurance
                 // button.
                 for (int i = 0; i < size; i++) {
-                    String productId = TextFormatter.format(items.get(i).getProductId());
+                    String productId = MyCenterUtil.nullToEmpty(items.get(i).getProductId());
                     if (items.get(i).getProductType() == 3 && productId.contains(nonStandard.tireInsuranceId)) {
                         items.get(i).setProductType(3);
                         items.get(i).setTireInsurance(true);
@@ -1776,7 +1776,7 @@ public abstract class OrderInfoExplain extends OrderInfoActivityManager<OrderInf
             if (StringUtil.isEmpty(startTime) && StringUtil.isEmpty(endTime)) {
                 explain_service_time.setVisibility(View.GONE);
             } else {
-                explain_service_time.setText(CommonUtils.newBuilder("有效期：").append(TextFormatter.format(startTime)).append(!StringUtil.isEmpty(endTime) ? "-" : "").append(TextFormatter.format(endTime)).toString());
+                explain_service_time.setText(CommonUtils.newBuilder("有效期：").append(MyCenterUtil.nullToEmpty(startTime)).append(!StringUtil.isEmpty(endTime) ? "-" : "").append(MyCenterUtil.nullToEmpty(endTime)).toString());
                 explain_service_time.setVisibility(View.VISIBLE);
             }
             String describe = data.getServiceCodeDescribe();
@@ -1833,9 +1833,9 @@ public abstract class OrderInfoExplain extends OrderInfoActivityManager<OrderInf
 
             ImageLoader.from(this).load(R.drawable.default_small, !StringUtil.isEmpty(shop.getShopImg()) ? shop.getShopImg() : "http://", logistics_shop_imageView);
 
-            logistics_shop_name.setText(TextFormatter.format(shop.getCarParName()));
+            logistics_shop_name.setText(MyCenterUtil.nullToEmpty(shop.getCarParName()));
             logistics_shop_name.setVisibility(View.VISIBLE);
-            logistics_shop_address.setText(TextFormatter.format(shop.getAddress()));
+            logistics_shop_address.setText(MyCenterUtil.nullToEmpty(shop.getAddress()));
             String userTel = data.getUserTel();
             logistics_shop_iphone.setText(userTel);
             String userName = data.getUserName();
@@ -1947,11 +1947,11 @@ public abstract class OrderInfoExplain extends OrderInfoActivityManager<OrderInf
             } else {
                 brand = StringUtil.trimToEmpty(priviRaDetailModel.getBrand()) + StringUtil.trimToEmpty(priviRaDetailModel.getVehicleName());
             }
-            String vehicleName = TextFormatter.format(priviRaDetailModel.getVehicleName()) + (!StringUtil.isEmpty(priviRaDetailModel.getVehicleName()) ? " " : "");
+            String vehicleName = MyCenterUtil.nullToEmpty(priviRaDetailModel.getVehicleName()) + (!StringUtil.isEmpty(priviRaDetailModel.getVehicleName()) ? " " : "");
             if (!StringUtil.isEmpty(brand)) {
                 if (!StringUtil.isEmpty(priviRaDetailModel.getLiYangName())) {
                     logistics_car_brand.setText(brand);
-                    logistics_car_describe.setText(TextFormatter.format(priviRaDetailModel.getLiYangName()));
+                    logistics_car_describe.setText(MyCenterUtil.nullToEmpty(priviRaDetailModel.getLiYangName()));
                 } else if (!StringUtil.isEmpty(priviRaDetailModel.getPaiLiang()) && !StringUtil.isEmpty(priviRaDetailModel.getNian())) {
                     logistics_car_brand.setText(brand);
                     String goods = vehicleName + priviRaDetailModel.getPaiLiang() + " " + priviRaDetailModel.getNian();
@@ -1978,9 +1978,9 @@ public abstract class OrderInfoExplain extends OrderInfoActivityManager<OrderInf
             tv_invoice_content_describe.setText(invoiceData.getListName()); // 内容明细
         }
         tv_numberId.setText(orderNo); // 订单编号
-        tv_timeId.setText(TextFormatter.format(data.getOrderDatetime())); // 下单时间
-        tv_pay_type.setText(TextFormatter.format(data.getPayMothedName())); // 支付方式
-        tv_delivery_content.setText(TextFormatter.format(data.getDeliveryTypeName())); //配送方式
+        tv_timeId.setText(MyCenterUtil.nullToEmpty(data.getOrderDatetime())); // 下单时间
+        tv_pay_type.setText(MyCenterUtil.nullToEmpty(data.getPayMothedName())); // 支付方式
+        tv_delivery_content.setText(MyCenterUtil.nullToEmpty(data.getDeliveryTypeName())); //配送方式
         String payStatusName = data.getPayStatusName(); //支付状态
         tv_paymentStatus_content.setText(payStatusName);
         explain_paymentStatus_view.setVisibility(!StringUtil.isEmpty(payStatusName) ? View.VISIBLE : View.GONE);
@@ -2151,7 +2151,7 @@ public abstract class OrderInfoExplain extends OrderInfoActivityManager<OrderInf
         bundle.putBoolean("hasStages", hasStages);
         bundle.putBoolean(nonStandard.payFromOrderKey, true);
         bundle.putString("OrderTypeIndex", intoType + "");
-        bundle.putString("orderInfoType", TextFormatter.format(orderInfoType));
+        bundle.putString("orderInfoType", MyCenterUtil.nullToEmpty(orderInfoType));
         intent.putExtras(bundle);
         startActivity(intent);
         overridePendingTransition(ANIMATION_LEFT_IN, ANIMATION_LEFT_OUT);
@@ -2426,7 +2426,7 @@ public abstract class OrderInfoExplain extends OrderInfoActivityManager<OrderInf
         if (items != null && !items.isEmpty()) {
             int size = items.size();
             for (int i = 0; i < size; i++) {
-                String productId = TextFormatter.format(items.get(i).getProductId());
+                String productId = MyCenterUtil.nullToEmpty(items.get(i).getProductId());
                 if (productId.startsWith("TR")) {
                     shopType = 1;
                 }
@@ -2436,8 +2436,8 @@ public abstract class OrderInfoExplain extends OrderInfoActivityManager<OrderInf
 
         if (isBeauty) {
             intent.putExtra("type", shopType);
-            intent.putExtra("id", TextFormatter.format(shop.getShopId()));
-            intent.putExtra("ShopImg", TextFormatter.format(shop.getShopImg()));
+            intent.putExtra("id", MyCenterUtil.nullToEmpty(shop.getShopId()));
+            intent.putExtra("ShopImg", MyCenterUtil.nullToEmpty(shop.getShopImg()));
             intent.putExtra("orderType", orderType);
             intent.putExtra("lat", shop.getLatBegin());
             intent.putExtra("lng", shop.getLngBegin());

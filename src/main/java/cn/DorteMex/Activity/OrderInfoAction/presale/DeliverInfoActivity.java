@@ -340,7 +340,7 @@ public class DeliverInfoActivity extends OrderInfoActivityManager<PreSaleBasePre
                     "电话号码不能为空！", false, Gravity.CENTER);
             return false;
         } else {
-            if (!PhoneValidator.isMobileNumber(phoneNum)) {
+            if (!PhoneValidator.isChineseMobile(phoneNum)) {
                 NotifyMsgHelper.showToast(this, "请输入正确的11位手机号码！", false, Gravity.CENTER);
                 return false;
             }

@@ -13,7 +13,7 @@ import cn.DorteMex.Activity.OrderInfoCore.model.OrderCommentsLabels;
 import cn.DorteMex.Activity.OrderInfoCore.model.ScoreTag;
 import cn.DorteMex.android.R;
 import cn.DorteMex.view.FlowLayout;
-import cn.DorteMex.view.tagflowlayout.GoodsItemHolder;
+import cn.DorteMex.view.tagflowlayout.TagAdapter;
 import cn.DorteMex.util.DensityUtil;
 
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
@@ -26,7 +26,7 @@ import java.util.List;
  * Flow-layout tag adapter for order comment labels. Type 6 shows and collects every label. Other
  * types show only the labels whose dualType matches dualMode.
  */
-public class ClassificationTagAdapter extends GoodsItemHolder<OrderCommentsLabels> {
+public class ClassificationTagAdapter extends TagAdapter<OrderCommentsLabels> {
 
     private int type;
 
@@ -37,8 +37,11 @@ public class ClassificationTagAdapter extends GoodsItemHolder<OrderCommentsLabel
 
     private CheckListener checkListener;
 
+    private final Context context;
+
     public ClassificationTagAdapter(Context context, List<OrderCommentsLabels> data) {
         super(context, data);
+        this.context = context;
     }
 
     public void setCheckListener(CheckListener checkListener) {
@@ -50,7 +53,7 @@ public class ClassificationTagAdapter extends GoodsItemHolder<OrderCommentsLabel
      */
     public void setDualMode(boolean dualMode) {
         this.dualMode = dualMode;
-        notifyDataChanged();
+        notifyDataSetChanged();
     }
 
     /**
@@ -105,7 +108,7 @@ public class ClassificationTagAdapter extends GoodsItemHolder<OrderCommentsLabel
                 // checkListener must be set before any tag is tapped. A null here throws.
                 checkListener.check();
                 // A full redraw applies the new selected colours.
-                notifyDataChanged();
+                notifyDataSetChanged();
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
         });

@@ -26,7 +26,7 @@ import cn.DorteMex.location.LocationModel;
 import cn.DorteMex.util.ImageLoaderUtil;
 import cn.DorteMex.util.PreferenceUtil;
 import cn.DorteMex.util.TuHuLog;
-import cn.DorteMex.view.AnimCommon;
+import cn.DorteMex.util.ActivityAnimUtil;
 import cn.DorteMex.widget.MyGridView;
 
 import com.alibaba.fastjson.JSONException;
@@ -144,7 +144,7 @@ public class EvaluateCenterAdapter extends BaseAdapter {
 				public void onClick(View v) {
 					SensorsDataAutoTrackHelper.trackViewOnClick(v);
 					((EvaluateCenterAdapter) EvaluateCenterAdapter.this)
-							.jumpIntent(order.getOrderID() + "");
+							.jumpIntent(order.getOrderId() + "");
 				}
 			});
 			holder.orderImage.setOnClickListener(new View.OnClickListener() {
@@ -154,7 +154,7 @@ public class EvaluateCenterAdapter extends BaseAdapter {
 				public void onClick(View v) {
 					SensorsDataAutoTrackHelper.trackViewOnClick(v);
 					((EvaluateCenterAdapter) EvaluateCenterAdapter.this)
-							.jumpIntent(order.getOrderID() + "");
+							.jumpIntent(order.getOrderId() + "");
 
 				}
 			});
@@ -165,7 +165,7 @@ public class EvaluateCenterAdapter extends BaseAdapter {
 				public void onClick(View v) {
 					SensorsDataAutoTrackHelper.trackViewOnClick(v);
 					((EvaluateCenterAdapter) EvaluateCenterAdapter.this)
-							.jumpIntent(order.getOrderID() + "");
+							.jumpIntent(order.getOrderId() + "");
 
 				}
 			});
@@ -180,7 +180,7 @@ public class EvaluateCenterAdapter extends BaseAdapter {
 				holder.shopEvaluate.setTextColor(Color.parseColor("#999999"));
 				// Reads the hint from the "tuhu_location" preference file. It is empty until
 				// something writes "commentListCellPointText".
-				holder.shopEvaluate.setText(PreferenceUtil.getString("commentListCellPointText", "", "tuhu_location"));
+				holder.shopEvaluate.setText(PreferenceUtil.getString(context, "commentListCellPointText", "", "tuhu_location"));
 			} else if (order.getShopCommentStatus() == 3) {
 				holder.shopLayout.setVisibility(View.VISIBLE);
 				holder.evaluateButton.setText("立即追评");
@@ -198,14 +198,14 @@ public class EvaluateCenterAdapter extends BaseAdapter {
 				public void onClick(View v) {
 					SensorsDataAutoTrackHelper.trackViewOnClick(v);
 					// Type 1 logs the shop ID under "ShopID" before opening the evaluate screen.
-					log(order.getOrderNo(), order.getInstallShopID() + "", 1);
+					log(order.getOrderNo(), order.getInstallShopId() + "", 1);
 					Intent intent = new Intent(context, EvaluateDetail.class);
 					// The evaluate screen receives the shop, the order ID and the current comment
 					// status, so it can tell a first comment (1) from a follow-up (3).
 					intent.putExtra("clickbttype", "0");
-					intent.putExtra("ShopID", order.getInstallShopID());
+					intent.putExtra("ShopID", order.getInstallShopId());
 					intent.putExtra("ShopCommentStatus", order.getShopCommentStatus());
-					intent.putExtra("OrderId", order.getOrderID());
+					intent.putExtra("OrderId", order.getOrderId());
 					context.startActivity(intent);
 				}
 			});
@@ -265,7 +265,7 @@ public class EvaluateCenterAdapter extends BaseAdapter {
 										int itemPosition, long itemId) {
 					SensorsDataAutoTrackHelper.trackListView(adapterView, itemView, itemPosition);
 					((EvaluateCenterAdapter) EvaluateCenterAdapter.this)
-							.jumpIntent(order.getOrderID() + "");
+							.jumpIntent(order.getOrderId() + "");
 				}
 			});
 			imgLoader.loadImage(order.getShopImage(),
@@ -283,7 +283,7 @@ public class EvaluateCenterAdapter extends BaseAdapter {
 		Intent intent = new Intent(context, OrderInfomation.class);
 		intent.putExtra("OrderID", OrderID);
 		intent.putExtra("OrderTypeClasee", true);
-		AnimCommon.setAnimation(R.anim.push_left_in, R.anim.push_left_out);
+		ActivityAnimUtil.setAnim(R.anim.push_left_in, R.anim.push_left_out);
 		((MyOrderInfoUl) context).startActivityForResult(intent, 130);
 
 	}

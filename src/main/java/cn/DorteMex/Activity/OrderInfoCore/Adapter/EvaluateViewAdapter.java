@@ -159,8 +159,8 @@ public class EvaluateViewAdapter extends BaseAdapter {
 				// The item must be Serializable at runtime, or this cast throws on click.
 				intent.putExtra("OrdersItemsModel", (Serializable) list
 						.get(position));
-				intent.putExtra("OrderId", ordersModel.getOrderID());
-				intent.putExtra("ShopID", ordersModel.getInstallShopID());
+				intent.putExtra("OrderId", ordersModel.getOrderId());
+				intent.putExtra("ShopID", ordersModel.getInstallShopId());
 				intent.putExtra("ProductID", list.get(position).getProductID());
 				intent.putExtra("OrderDetailID", list.get(position)
 						.getOrderDetailID());

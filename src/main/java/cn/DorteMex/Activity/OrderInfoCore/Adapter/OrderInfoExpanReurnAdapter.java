@@ -107,12 +107,12 @@ public class OrderInfoExpanReurnAdapter extends BaseAdapter {
 		if(position == 0 && "RefundFail".equals(groupArray.get(position).getType())){
 			  TextColorUtil.setTextColorRes(mContext, cn.dortemex.kf.R.color.mcenter_red, mViewHolder.statusName);
 			  TextColorUtil.setTextColorRes(mContext, cn.dortemex.kf.R.color.mcenter_red, mViewHolder.statusTime);
-			  ImageDrawableUtil.setImageDrawableRes(mContext, R.drawable.orderinfo_return_fail,  mViewHolder.timeLineMiddle);
+			  ImageDrawableUtil.setDrawableRes(mContext, R.drawable.orderinfo_return_fail,  mViewHolder.timeLineMiddle);
 			  mViewHolder.timeLineBottom.setVisibility(View.VISIBLE);
 			  mViewHolder.timeLineTop.setVisibility(View.INVISIBLE);
 			  mViewHolder.groupLine.setVisibility(View.VISIBLE);
 		} else if(position == 0){
-			ImageDrawableUtil.setImageDrawableRes(mContext, R.drawable.state_new,  mViewHolder.timeLineMiddle);
+			ImageDrawableUtil.setDrawableRes(mContext, R.drawable.state_new,  mViewHolder.timeLineMiddle);
 			TextColorUtil.setTextColorRes(mContext, cn.dortemex.kf.R.color.express_new, mViewHolder.statusTime);
 			TextColorUtil.setTextColorRes(mContext, cn.dortemex.kf.R.color.express_new, mViewHolder.statusName);
 			// The first row has nothing above it, so the top connector is hidden. INVISIBLE keeps
@@ -126,7 +126,7 @@ public class OrderInfoExpanReurnAdapter extends BaseAdapter {
 			mViewHolder.expressIcon.setVisibility(View.GONE);
 			mViewHolder.groupLine.setVisibility(View.VISIBLE);
 			mViewHolder.statusTime.setVisibility(View.VISIBLE);
-			ImageDrawableUtil.setImageDrawableRes(mContext, R.drawable.state_done,  mViewHolder.timeLineMiddle);
+			ImageDrawableUtil.setDrawableRes(mContext, R.drawable.state_done,  mViewHolder.timeLineMiddle);
 		}
 		// The last row hides the connectors below it. For a single entry this runs after the
 		// first-row styling and hides them there too.

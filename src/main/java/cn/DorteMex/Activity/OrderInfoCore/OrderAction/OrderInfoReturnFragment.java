@@ -176,7 +176,7 @@ public class OrderInfoReturnFragment extends Base2Fragment {
                 mListView.setAdapter(adapter);
                 adapter.notifyDataSetChanged();
                 // The list sits inside a ScrollView, so its height is set to fit all rows.
-                ListViewUtil.setListHeight(mListView);
+                ListViewUtil.setListViewHeight(mListView);
             }
             if (!MyCenterUtil.isEmptyString(onRefundInfos.getTitle())) {
                 StringBuilder builder = new StringBuilder("")
@@ -203,7 +203,7 @@ public class OrderInfoReturnFragment extends Base2Fragment {
             }
             if (!MyCenterUtil.isEmptyString(onRefundInfos.getProductPrice())) {
                 StringBuilder builder = new StringBuilder("商品总额：￥");
-                AppendTextUtil.appendText(
+                AppendTextUtil.appendAndSet(
                         builder,
                         decimalTwo(getToStringText(onRefundInfos.getProductPrice())),
                         onOrderProductPrice);
@@ -218,8 +218,8 @@ public class OrderInfoReturnFragment extends Base2Fragment {
                             ? onRefundInfos.getRefundType()
                             : "退款金额";
             if (!MyCenterUtil.isEmptyString(onRefundInfos.getRefundPrice())) {
-                StringBuilder builder = refundType + "：￥";
-                AppendTextUtil.appendText(
+                StringBuilder builder = new StringBuilder(refundType + "：￥");
+                AppendTextUtil.appendAndSet(
                         builder,
                         decimalTwo(getToStringText(onRefundInfos.getRefundPrice())),
                         onOrderRefundPrice);

@@ -82,7 +82,7 @@ public class OrderInfoReturnUl extends BaseActivity implements View.OnClickListe
 
     private void initHead() {
         setStatusBar(getResources().getColor(R.color.white));
-        StatusBarUtil.setStatusBarFont(this);
+        StatusBarUtil.applyStatusBarStyle(this);
         onButton = findViewById(cn.DorteMex.android.R.id.order_button_Return);
         onButton.setOnClickListener(this);
     }

@@ -27,8 +27,8 @@ public class OrderInfoViewPager extends ViewPager {
         this.allowedChildClasses=strArr;
     }
     @Override
-    public void d(int item) {
-        super.d(item);
+    public void setCurrentItem(int item) {
+        super.setCurrentItem(item);
     }
 
     @Override

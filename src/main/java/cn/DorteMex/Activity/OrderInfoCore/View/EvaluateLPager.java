@@ -11,6 +11,7 @@ import android.widget.TextView;
 import cn.DorteMex.android.R;
 import cn.DorteMex.Activity.MyPersonCenter.domain.BannerBean;
 import cn.DorteMex.util.ImageLoader;
+import cn.DorteMex.util.ScreenUtil;
 import cn.DorteMex.util.ScreenUtil2;
 
 import com.flyco.banner.widget.Banner.base.BaseBanner;
@@ -57,7 +58,7 @@ public class EvaluateLPager extends BaseBanner<BannerBean, EvaluateLPager> {
         // 设置前面显示
         imageView.setScaleType(ImageView.ScaleType.FIT_START);
         // 高度为屏幕宽度的 5/12
-        int i = (int) (ScreenUtil2.screenWidth * 0.41666666f);
+        int i = (int) (ScreenUtil.screenWidth * 0.41666666f);
         // The height is fixed at about 5/12 of the screen width, so a 1080 px wide screen gives
         // 450 px whatever the image size; ScreenUtil2.screenWidth must be set before pages are
         // built, or the height comes out as zero.

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import common.code.shared.helpers.CommonHelpers;
+import support.util.common.helper.BundleHelper;
 import cn.DorteMex.Activity.OrderCustomer.bean.CustomerRefundProducts;
 import cn.DorteMex.android.R;
 import cn.DorteMex.domain.saleService.TousuInfoListModel;
@@ -54,7 +54,7 @@ public class ComplaintProductAdapter extends RecyclerView.Adapter {
         final String productImg = customerRefundProducts.getProductImage();
         final String productName = customerRefundProducts.getProductName();
         final int num = customerRefundProducts.getNum();
-        CommonHelpers.setTextWithSuffix(productName, "", complaintProductViewHolder.nameText);
+        BundleHelper.setText(productName, "", complaintProductViewHolder.nameText);
         complaintProductViewHolder.amountText.setText("共" + num + "件");
         GlideImageLoader.getLoader(context).loadImage(productImg, complaintProductViewHolder.productImage);
         tousuInfoListModel.getTousuType1();
@@ -97,7 +97,7 @@ public class ComplaintProductAdapter extends RecyclerView.Adapter {
     public void setData(List<TousuInfoListModel> tousuItems) {
         // The adapter keeps the list returned by copyList, not the caller's list. The adapter is
         // not notified.
-        this.tousuItems = CommonHelpers.copyList(tousuItems);
+        this.tousuItems = BundleHelper.copyList(tousuItems);
     }
 
     public void setOnReturnClickListener(ReturnClickListener returnClickListener) {

@@ -25,10 +25,10 @@ public class RefundCutomerNextReasonTagAdapter extends SimpleBaseAdapter<RefundS
      * grey text on a grey fill.
      */
     public Context context;
-    public callback.TagClickListener listener;
+    public app.search.callback.TagClickListener listener;
 
     public RefundCutomerNextReasonTagAdapter(Context context,
-                                             callback.TagClickListener listener) {
+                                             app.search.callback.TagClickListener listener) {
         this.context = context;
         this.listener = listener;
     }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import common.code.shared.helpers.CommonHelpers;
+import cn.DorteMex.util.StringUtils;
 import cn.DorteMex.Activity.OrderRefund.bean.RefundProductItem;
 import cn.DorteMex.android.R;
 import cn.DorteMex.util.GlideImageLoader;
@@ -70,7 +70,7 @@ public class RefundProductDetailAdapter extends RecyclerView.Adapter<RefundProdu
         holder.productName.setText(productName);
         // The price is formatted with two decimals, so 12.5 shows as ¥12.50. String.format uses
         // the default locale, so the decimal separator can differ.
-        holder.priceText.setText(CommonHelpers.newStringBuilder("¥").append(String.format("%.2f", refundProductItem.getSinglePrice())).toString());
+        holder.priceText.setText(StringUtils.newStringBuilder("¥").append(String.format("%.2f", refundProductItem.getSinglePrice())).toString());
         final int num = refundProductItem.getNum();
         holder.quantityText.setText("x" + num);
         holder.quantityText.setTextColor(Color.parseColor("#999999"));

@@ -100,13 +100,13 @@ public class AilPayDialog extends Dialog {
 
             // Row order is fixed: index 0 is 3 instalments, 1 is 6, 2 is 12; prices are matched by
             // index.
-            instalmentData = InstalmentDataFactory.getInstance().createInstalmentData(3, prices[0], orderId);
+            instalmentData = AilPayInstalmentHelper.getInstance().buildInstalmentData(3, prices[0], orderId);
             listData.add(instalmentData);
 
-            instalmentData = InstalmentDataFactory.getInstance().createInstalmentData(6, prices[1], orderId);
+            instalmentData = AilPayInstalmentHelper.getInstance().buildInstalmentData(6, prices[1], orderId);
             listData.add(instalmentData);
 
-            instalmentData = InstalmentDataFactory.getInstance().createInstalmentData(12, prices[2], orderId);
+            instalmentData = AilPayInstalmentHelper.getInstance().buildInstalmentData(12, prices[2], orderId);
             listData.add(instalmentData);
 
             final InstalmentAdapter adapter = new InstalmentAdapter(context);
@@ -115,7 +115,7 @@ public class AilPayDialog extends Dialog {
             order_pay_ailinstalment_listview.setAdapter(adapter);
 
             // Runs after setAdapter so the size is worked out from the three rows just added.
-            ListViewUtil.resizeListView(order_pay_ailinstalment_listview);
+            ListViewUtil.setListViewHeight(order_pay_ailinstalment_listview);
             // A very large minimum width makes the content stretch to the full window width.
             aliPayView.setMinimumWidth(10000);
 

@@ -92,7 +92,7 @@ public class PayCardMoneyUi extends BaseActivity {
 												.getPhoneNo().length()) - 4),
 										chinaPayInfo
 												.getPhoneNo().length()));
-		menuWindow.closewindow();
+		menuWindow.dismiss();
 	}
 	private void initview() {
 		ll_change_card = (LinearLayout) findViewById(R.id.ll_change_card);
@@ -296,15 +296,15 @@ public class PayCardMoneyUi extends BaseActivity {
 	 */
 	private void actSelectPopup() {
 
-		menuWindow = new SelectPopupBase(context, R.layout.unionpay_change_card, R.id.top);
-		menuWindow.showAtLocation(findViewById(R.id.main),
+		menuWindow = new SelectPopupBase(this, R.layout.unionpay_change_card, R.id.top);
+		menuWindow.showAtLocation((View) findViewById(R.id.main),
 				Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 		final TextView tv_guanli = (TextView) menuWindow.getmMenuView().findViewById(R.id.tv_guanli);
 		tv_guanli.setOnClickListener(new android.view.View.OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
-				menuWindow.closewindow();
+				menuWindow.dismiss();
 				Intent intent = new Intent(PayCardMoneyUi.this, ManageUnCard.class);
 				intent.putExtra("list", (Serializable) list);
 				intent.putExtra("OrderNO", OrderNO);

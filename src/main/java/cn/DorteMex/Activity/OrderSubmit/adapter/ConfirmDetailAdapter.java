@@ -377,6 +377,20 @@ public class ConfirmDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
     /**
+     * 替换为新的明细并刷新
+     */
+    public void setData(List<ConfirmDetail> sources) {
+        if (details == null) {
+            details = new ArrayList<>(0);
+        }
+        details.clear();
+        if (sources != null) {
+            details.addAll(sources);
+        }
+        notifyDataSetChanged();
+    }
+
+    /**
      * 清除所有元素
      */
     public void clearData() {

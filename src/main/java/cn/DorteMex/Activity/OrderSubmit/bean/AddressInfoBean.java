@@ -11,6 +11,10 @@ public class AddressInfoBean implements Serializable {
     private AreaInfoBean areaInfo;
     private String address;
     private String completeTown;
+    /** Town-level ids of completeTown, comma separated. */
+    private String completeTownId;
+    /** Prompt shown when the address lacks its town. */
+    private TipsInfosBean completeTownTips;
 
     public String getAddressId() {
         return addressId;
@@ -42,5 +46,21 @@ public class AddressInfoBean implements Serializable {
 
     public void setCompleteTown(String completeTown) {
         this.completeTown = completeTown;
+    }
+
+    public String getCompleteTownId() {
+        return completeTownId;
+    }
+
+    public void setCompleteTownId(String completeTownId) {
+        this.completeTownId = completeTownId;
+    }
+
+    public TipsInfosBean getCompleteTownTips() {
+        return completeTownTips;
+    }
+
+    public void setCompleteTownTips(TipsInfosBean completeTownTips) {
+        this.completeTownTips = completeTownTips;
     }
 }

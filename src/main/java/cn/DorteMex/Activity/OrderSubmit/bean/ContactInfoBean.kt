@@ -10,4 +10,6 @@ class ContactInfoBean : Serializable {
     var deliveryInfo: DeliveryInfoBean? = null
     var consigneeInfo: ConsigneeInfoBean? = null
     var tagInfos: List<TagInfosBean>? = null
+    /** Hints under the address; only the first is shown. */
+    var displayTextInfos: ArrayList<DisplayTextInfo>? = null
 }

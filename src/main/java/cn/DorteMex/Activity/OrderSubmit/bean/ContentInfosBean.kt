@@ -20,4 +20,7 @@ class ContentInfosBean : Serializable {
 
     /** Position of the row in the product's service list. */
     var position: Int? = null
+
+    /** Fit tags of the service line; the first tag's tagType decides the label. */
+    var tags: List<TagInfosBean>? = null
 }

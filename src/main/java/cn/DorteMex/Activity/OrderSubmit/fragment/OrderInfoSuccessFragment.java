@@ -97,7 +97,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import common.app.android.util.BundleUtil;
+import cn.DorteMex.util.StringUtils;
 import app.core.support.AppContextHolder;
 
 import io.reactivex.Observable;
@@ -924,7 +924,7 @@ public class OrderInfoSuccessFragment extends BaseFragment implements RecommendF
         if (ads == null || !isAdded()) {
             return;
         }
-        RouterUtil.navigate(mContext, RouterUtil.buildRoute(null, ads.getImageAdsRoute()));
+        RouterUtil.navigate(mContext, RouterUtil.buildUrlWithParams(null, ads.getImageAdsRoute()));
         ViewTagHelper.trackAdClick(ads, "imageAds", "bannerClick");
     }
 
@@ -933,7 +933,7 @@ public class OrderInfoSuccessFragment extends BaseFragment implements RecommendF
         if (ads == null || !isAdded()) {
             return;
         }
-        RouterUtil.navigate(mContext, RouterUtil.buildRoute(null, ads.getTextAdsRoute()));
+        RouterUtil.navigate(mContext, RouterUtil.buildUrlWithParams(null, ads.getTextAdsRoute()));
         ViewTagHelper.trackAdClick(ads, "textAds", "bannerClick");
     }
 
@@ -1068,7 +1068,7 @@ public class OrderInfoSuccessFragment extends BaseFragment implements RecommendF
                     public void onClick(View v) {
                         if (!StringUtil.isEmpty(router)) {
 
-                            RouterUtil.navigate(mContext, RouterUtil.buildRoute(null, router));
+                            RouterUtil.navigate(mContext, RouterUtil.buildUrlWithParams(null, router));
                         }
 
                         ViewTagHelper.trackPopup(mContext, pageConfig.popupActionEvent, router, "choose", key);
@@ -1104,8 +1104,8 @@ public class OrderInfoSuccessFragment extends BaseFragment implements RecommendF
         }
         String url = "http://wx.shop.example/Order/LunTaiXian?version=1&orderID=";
         // The order id is appended to the tire-insurance page URL's orderID query parameter.
-        Bundle bundle1 = BundleUtil.createBundle("Url", BundleUtil.newBuilder(url).append(orderId).toString());
-        BundleUtil.buildRouter(FilterRouterAtivityEnums.webView, bundle1).start(getContext());
+        Bundle bundle1 = StringUtils.createBundle("Url", StringUtils.newBuilder(url).append(orderId).toString());
+        StringUtils.buildRouter(FilterRouterAtivityEnums.webView, bundle1).start(getContext());
     }
 
     @Override
@@ -1137,7 +1137,7 @@ public class OrderInfoSuccessFragment extends BaseFragment implements RecommendF
     @Override
     public void startMaintenanceInsurance(String url) {
         if (mContext != null && this.isAdded() && !StringUtil.isEmpty(orderId)) {
-            RouterUtil.navigate(mContext, RouterUtil.buildRoute(null, url));
+            RouterUtil.navigate(mContext, RouterUtil.buildUrlWithParams(null, url));
         }
     }
 
@@ -1149,7 +1149,7 @@ public class OrderInfoSuccessFragment extends BaseFragment implements RecommendF
     @Override
     public void startRouterHelper(String url) {
         if (mContext != null && this.isAdded() && !StringUtil.isEmpty(url)) {
-            RouterUtil.navigate(mContext, RouterUtil.buildRoute(null, url));
+            RouterUtil.navigate(mContext, RouterUtil.buildUrlWithParams(null, url));
         }
     }
 

@@ -97,7 +97,7 @@ public class MaintenanceOrderPricePopupWindow extends PopupWindow implements Vie
         }
 
         if (adapter != null) {
-            adapter.clear();
+            adapter.clearData();
         }
         // Rows with the symbol flag false add every item to userPrie; rows with it true add only
         // items with a positive price to totalPrie. E.g. 2 items at 50 gives 100.

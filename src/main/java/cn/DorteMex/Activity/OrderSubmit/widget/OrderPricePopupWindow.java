@@ -381,7 +381,7 @@ public class OrderPricePopupWindow extends PopupWindow implements View.OnClickLi
      * Nothing runs once the context's activity is finishing.
      */
     private void startConfirmParentValueAnimator(final View target, int params, final boolean isChange) {
-        if (mContext == null || Util.isActivityFinishing(mContext))
+        if (mContext == null || Util.isContextFinishing(mContext))
             return;
         if (pricePopupWindowListener != null) {
             pricePopupWindowListener.onAnimationStart();
@@ -397,7 +397,7 @@ public class OrderPricePopupWindow extends PopupWindow implements View.OnClickLi
         valueAnimator.addUpdateListener(animation -> {
             // Frames that arrive after the window is gone or the activity is finishing are
             // skipped, so no layout is touched on a dead window.
-            if (!isShowing() || Util.isActivityFinishing(context))
+            if (!isShowing() || Util.isContextFinishing(context))
                 return;
             int h = (Integer) animation.getAnimatedValue();
             // This is integer division, so per moves in whole hundreds of pixels. For example, h =

@@ -26,13 +26,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import listener.DrivingRouteListener;
-import listener.ExpressListener;
-import listener.ExpressLocationListener;
+import cn.DorteMex.Activity.Orderlogistics.Listener.ExpressDrivingRouteListener;
+import cn.DorteMex.Activity.map.callback.ExpressDataListener;
+import cn.DorteMex.Activity.Orderlogistics.Listener.LocationPermissionListener;
 
 import butterknife.BindView;
 
-import contract.ExpressContract;
+import cn.DorteMex.Activity.Orderlogistics.contract.ExpressContract;
 
 import cn.DorteMex.Activity.MyPersonCenter.MyCenterUtil;
 import cn.DorteMex.Activity.Orderlogistics.adapter.ExpressFragmentAdapter;
@@ -45,14 +45,15 @@ import cn.DorteMex.Activity.Orderlogistics.content.ExpressScrollLayout;
 import cn.DorteMex.Activity.Orderlogistics.content.ExpressScrollView;
 import cn.DorteMex.Activity.Orderlogistics.content.ExpressViewPager;
 import cn.DorteMex.Activity.Orderlogistics.fragment.ExpressTabLogisticsFragment;
-import cn.DorteMex.Activity.Orderlogistics.presenter.ExpressLogisticsPresenter;
+import cn.DorteMex.Activity.Orderlogistics.presenter.BaseExpressPresenter;
 import cn.DorteMex.Activity.Orderlogistics.util.DrivingRouteDrawer;
 import cn.DorteMex.Activity.Orderlogistics.util.ExpressViewUtil;
 import cn.DorteMex.android.R;
 import cn.DorteMex.ui.AppInitializer;
-import cn.DorteMex.util.ScreenUtil3;
-import cn.DorteMex.util.router.RouterHelper;
+import cn.dortemex.util.DisplayUtil;
+import cn.DorteMex.util.router.RouterUtil;
 import cn.DorteMex.view.textview.IconFontTextView;
+import cn.DorteMex.util.CarTextUtils;
 import cn.DorteMex.util.DensityUtil;
 
 import com.baidu.mapapi.animation.Transformation;
@@ -83,9 +84,9 @@ import com.baidu.mapapi.search.route.TransitRouteResult;
 import com.baidu.mapapi.search.route.WalkingRouteResult;
 import com.baidu.mapapi.utils.DistanceUtil;
 
-import tracker.ClickTracker;
+import app.track2.ElementTracker;
 
-import drawables.ExpressStatusDrawables;
+import cn.DorteMex.Activity.Orderlogistics.util.drawable.ExpressDrawable;
 
 import java.io.Serializable;
 import java.lang.ref.WeakReference;
@@ -96,8 +97,8 @@ import java.util.List;
  * 订单轨迹页
  */
 @Deprecated
-public class OrderExpressLogistics extends ExpressActivityManager<ExpressContract.ExpressContractPresenter> implements ExpressContract.ExpressContractView,
-        View.OnClickListener, ExpressScrollLayout.OnScrollChangedListener, BaiduMap.OnMapClickListener, BaiduMap.OnMarkerClickListener, BaiduMap.OnMapStatusChangeListener, ExpressListener, ExpressLocationListener {
+public class OrderExpressLogistics extends ExpressActivityManager<ExpressContract.Presenter> implements ExpressContract.View,
+        View.OnClickListener, ExpressScrollLayout.OnScrollChangedListener, BaiduMap.OnMapClickListener, BaiduMap.OnMarkerClickListener, BaiduMap.OnMapStatusChangeListener, ExpressDataListener, LocationPermissionListener {
     @BindView(R.id.express_back)
     public RelativeLayout relative_Back;
     @BindView(R.id.express_shop_state_wrap)
@@ -194,9 +195,9 @@ public class OrderExpressLogistics extends ExpressActivityManager<ExpressContrac
     private UiSettings uiSettings;
     private DrivingRouteResult drivingRouteResult;
     private List<SourceTargetAddress> targetAddressArrayList;
-    private ExpressStatusDrawables drawable;
+    private ExpressDrawable drawable;
 
-    private DrivingRouteListener drivingRouteListener;//暴露给单个fragment接口
+    private ExpressDrivingRouteListener drivingRouteListener;//暴露给单个fragment接口
     private ExpressDeliveryInfo expressDeliveryInfo;//当前物流信息
     private ExpressTabLogisticsFragment fragment; //viewPager Fragment
     private ExpressFragmentAdapter mFragmentAdapter;
@@ -232,13 +233,13 @@ public class OrderExpressLogistics extends ExpressActivityManager<ExpressContrac
 
     }
 
-    public void setExpressDrivingRouteListener(DrivingRouteListener drivingRouteListener) {
+    public void setExpressDrivingRouteListener(ExpressDrivingRouteListener drivingRouteListener) {
         this.drivingRouteListener = drivingRouteListener;
     }
 
     @Override
-    protected ExpressContract.ExpressContractPresenter createPresenter() {
-        return new ExpressLogisticsPresenter(this);
+    protected ExpressContract.Presenter createPresenter() {
+        return new BaseExpressPresenter(this);
     }
 
     @Override
@@ -269,7 +270,7 @@ public class OrderExpressLogistics extends ExpressActivityManager<ExpressContrac
 
     private void presenter() {
         if (presenter != null && !TextUtils.isEmpty(orderId)) {
-            presenter.requestOrderTracking(this, orderId);
+            presenter.loadTracking(this, CarTextUtils.parseIntegerSafe(orderId));
         }
     }
 
@@ -407,7 +408,7 @@ public class OrderExpressLogistics extends ExpressActivityManager<ExpressContrac
         // isTouch false.
         if (isTouch) {
             isTouch = false;
-            ClickTracker.trackClickElement("orderTrace_map", "a1.b40.c621.clickElement", "");
+            ElementTracker.reportClickElementTrack("orderTrace_map", "a1.b40.c621.clickElement", "");
         }
     }
 
@@ -483,7 +484,7 @@ public class OrderExpressLogistics extends ExpressActivityManager<ExpressContrac
         // must run for such a type.
         double status = orders.getOrderTransStatus();
         if (trackingOrderType >= 1 && trackingOrderType <= 3) {
-            drawable = new ExpressStatusDrawables();
+            drawable = new ExpressDrawable();
             // Spray orders remap their raw status before the switch: 3.5 becomes 3 and 3 becomes
             // 2, other values pass through. The (int) cast below truncates any other fractional
             // status, so 2.5 lands on case 2.
@@ -494,24 +495,24 @@ public class OrderExpressLogistics extends ExpressActivityManager<ExpressContrac
         if (trackingOrderType == 1) {
             switch ((int) status) {
                 case 1://订单提交
-                    setAddressDrawablePersonal(drawable.addressIcons[1]
-                            , drawable.addressIcons[8], drawable.addressIcons[2]
-                            , drawable.addressIcons[7], drawable.addressIcons[5]);
+                    setAddressDrawablePersonal(drawable.orderStepIcons[1]
+                            , drawable.orderStepIcons[8], drawable.orderStepIcons[2]
+                            , drawable.orderStepIcons[7], drawable.orderStepIcons[5]);
                     break;
                 case 2://商家审核中
-                    setAddressDrawablePersonal(drawable.addressIcons[0]
-                            , drawable.addressIcons[9], drawable.addressIcons[4]
-                            , drawable.addressIcons[8], drawable.addressIcons[5]);
+                    setAddressDrawablePersonal(drawable.orderStepIcons[0]
+                            , drawable.orderStepIcons[9], drawable.orderStepIcons[4]
+                            , drawable.orderStepIcons[8], drawable.orderStepIcons[5]);
                     break;
                 case 3://出发地发货
-                    setAddressDrawablePersonal(drawable.addressIcons[0]
-                            , drawable.addressIcons[8], drawable.addressIcons[3]
-                            , drawable.addressIcons[9], drawable.addressIcons[6]);
+                    setAddressDrawablePersonal(drawable.orderStepIcons[0]
+                            , drawable.orderStepIcons[8], drawable.orderStepIcons[3]
+                            , drawable.orderStepIcons[9], drawable.orderStepIcons[6]);
                     break;
                 default:
-                    setAddressDrawablePersonal(drawable.addressIcons[1]
-                            , drawable.addressIcons[8], drawable.addressIcons[2]
-                            , drawable.addressIcons[7], drawable.addressIcons[5]);
+                    setAddressDrawablePersonal(drawable.orderStepIcons[1]
+                            , drawable.orderStepIcons[8], drawable.orderStepIcons[2]
+                            , drawable.orderStepIcons[7], drawable.orderStepIcons[5]);
                     break;
             }
 
@@ -520,34 +521,34 @@ public class OrderExpressLogistics extends ExpressActivityManager<ExpressContrac
         if (trackingOrderType == 2) {
             switch ((int) status) {
                 case 1://订单提交
-                    setShopDrawablePersonal(drawable.shopIcons[1]
-                            , drawable.shopIcons[12], drawable.shopIcons[2]
-                            , drawable.shopIcons[11], drawable.shopIcons[5]
-                            , drawable.shopIcons[11], drawable.shopIcons[8]);
+                    setShopDrawablePersonal(drawable.shopStepIcons[1]
+                            , drawable.shopStepIcons[12], drawable.shopStepIcons[2]
+                            , drawable.shopStepIcons[11], drawable.shopStepIcons[5]
+                            , drawable.shopStepIcons[11], drawable.shopStepIcons[8]);
                     break;
                 case 2://商家审核中
-                    setShopDrawablePersonal(drawable.shopIcons[0]
-                            , drawable.shopIcons[13], drawable.shopIcons[4]
-                            , drawable.shopIcons[12], drawable.shopIcons[5]
-                            , drawable.shopIcons[11], drawable.shopIcons[8]);
+                    setShopDrawablePersonal(drawable.shopStepIcons[0]
+                            , drawable.shopStepIcons[13], drawable.shopStepIcons[4]
+                            , drawable.shopStepIcons[12], drawable.shopStepIcons[5]
+                            , drawable.shopStepIcons[11], drawable.shopStepIcons[8]);
                     break;
                 case 3://出发地发货
-                    setShopDrawablePersonal(drawable.shopIcons[0]
-                            , drawable.shopIcons[13], drawable.shopIcons[3]
-                            , drawable.shopIcons[13], drawable.shopIcons[7]
-                            , drawable.shopIcons[12], drawable.shopIcons[8]);
+                    setShopDrawablePersonal(drawable.shopStepIcons[0]
+                            , drawable.shopStepIcons[13], drawable.shopStepIcons[3]
+                            , drawable.shopStepIcons[13], drawable.shopStepIcons[7]
+                            , drawable.shopStepIcons[12], drawable.shopStepIcons[8]);
                     break;
                 case 4://订单已发货
-                    setShopDrawablePersonal(drawable.shopIcons[0]
-                            , drawable.shopIcons[13], drawable.shopIcons[3]
-                            , drawable.shopIcons[13], drawable.shopIcons[6]
-                            , drawable.shopIcons[13], drawable.shopIcons[10]);
+                    setShopDrawablePersonal(drawable.shopStepIcons[0]
+                            , drawable.shopStepIcons[13], drawable.shopStepIcons[3]
+                            , drawable.shopStepIcons[13], drawable.shopStepIcons[6]
+                            , drawable.shopStepIcons[13], drawable.shopStepIcons[10]);
                     break;
                 default:
-                    setShopDrawablePersonal(drawable.shopIcons[1]
-                            , drawable.shopIcons[12], drawable.shopIcons[2]
-                            , drawable.shopIcons[11], drawable.shopIcons[5]
-                            , drawable.shopIcons[11], drawable.shopIcons[8]);
+                    setShopDrawablePersonal(drawable.shopStepIcons[1]
+                            , drawable.shopStepIcons[12], drawable.shopStepIcons[2]
+                            , drawable.shopStepIcons[11], drawable.shopStepIcons[5]
+                            , drawable.shopStepIcons[11], drawable.shopStepIcons[8]);
                     break;
             }
         }
@@ -555,31 +556,31 @@ public class OrderExpressLogistics extends ExpressActivityManager<ExpressContrac
         if (trackingOrderType == 3) {
             switch ((int) status) {
                 case 1://订单提交
-                    setSprayDrawablePersonal(drawable.sprayIcons[0]
-                            , drawable.sprayIcons[11], drawable.sprayIcons[2]
-                            , drawable.sprayIcons[10], drawable.sprayIcons[5]
-                            , drawable.sprayIcons[10], drawable.sprayIcons[8],
+                    setSprayDrawablePersonal(drawable.successStepIcons[0]
+                            , drawable.successStepIcons[11], drawable.successStepIcons[2]
+                            , drawable.successStepIcons[10], drawable.successStepIcons[5]
+                            , drawable.successStepIcons[10], drawable.successStepIcons[8],
                             orders.getPaintRouter(), false);
                     break;
                 case 2://商家审核中
-                    setSprayDrawablePersonal(drawable.sprayIcons[1]
-                            , drawable.sprayIcons[12], drawable.sprayIcons[4]
-                            , drawable.sprayIcons[11], drawable.sprayIcons[5]
-                            , drawable.sprayIcons[10], drawable.sprayIcons[8],
+                    setSprayDrawablePersonal(drawable.successStepIcons[1]
+                            , drawable.successStepIcons[12], drawable.successStepIcons[4]
+                            , drawable.successStepIcons[11], drawable.successStepIcons[5]
+                            , drawable.successStepIcons[10], drawable.successStepIcons[8],
                             orders.getPaintRouter(), false);
                     break;
                 case 3://出发地发货
-                    setSprayDrawablePersonal(drawable.sprayIcons[1]
-                            , drawable.sprayIcons[12], drawable.sprayIcons[3]
-                            , drawable.sprayIcons[12], drawable.sprayIcons[7]
-                            , drawable.sprayIcons[11], drawable.sprayIcons[8],
+                    setSprayDrawablePersonal(drawable.successStepIcons[1]
+                            , drawable.successStepIcons[12], drawable.successStepIcons[3]
+                            , drawable.successStepIcons[12], drawable.successStepIcons[7]
+                            , drawable.successStepIcons[11], drawable.successStepIcons[8],
                             orders.getPaintRouter(), true);
                     break;
                 case 4://订单已发货
-                    setSprayDrawablePersonal(drawable.sprayIcons[1]
-                            , drawable.sprayIcons[12], drawable.sprayIcons[3]
-                            , drawable.sprayIcons[12], drawable.sprayIcons[6]
-                            , drawable.sprayIcons[12], drawable.sprayIcons[9],
+                    setSprayDrawablePersonal(drawable.successStepIcons[1]
+                            , drawable.successStepIcons[12], drawable.successStepIcons[3]
+                            , drawable.successStepIcons[12], drawable.successStepIcons[6]
+                            , drawable.successStepIcons[12], drawable.successStepIcons[9],
                             orders.getPaintRouter(), true);
                     break;
             }
@@ -589,7 +590,7 @@ public class OrderExpressLogistics extends ExpressActivityManager<ExpressContrac
             announcement = orders.getBulletin();
         }
         if (isShowMap) {
-            ClickTracker.trackShowElement("orderTrace_map", "a1.b40.c621.showElement");
+            ElementTracker.reportShowElement("orderTrace_map", "a1.b40.c621.showElement");
         }
         onLocationMapLayoutView(isShowMap);
         express_address_state_wrap.setVisibility(trackingOrderType == 1 ? View.VISIBLE : View.GONE);
@@ -597,7 +598,7 @@ public class OrderExpressLogistics extends ExpressActivityManager<ExpressContrac
         express_spray_state_wrap.setVisibility(trackingOrderType == 3 ? View.VISIBLE : View.GONE);
         /*公告信息*/
         if (!TextUtils.isEmpty(orders.getBulletin())) {
-            ClickTracker.trackShowElementWithData("logisticsNotice", "a1.b629.c1205.showElement", "", orderId + "");
+            ElementTracker.reportShowElementContent("logisticsNotice", "a1.b629.c1205.showElement", "", orderId + "");
             lyt_order_logistics_tag1.setVisibility(View.VISIBLE);
             txt_logistic_hint1.setText(announcement);
             txt_logistic_hint.setText(announcement);
@@ -638,7 +639,7 @@ public class OrderExpressLogistics extends ExpressActivityManager<ExpressContrac
             // The link opens only when a URL exists and the step is navigable (statuses 3 and 4
             // pass true).
             if (!MyCenterUtil.isStringEmpty(url) && isCh) {
-                RouterHelper.navigate(this, RouterHelper.buildRoute(null, url), null);
+                RouterUtil.openWithCallback(this, RouterUtil.buildUrlWithParams(null, url), null);
             }
 
         });
@@ -729,7 +730,7 @@ public class OrderExpressLogistics extends ExpressActivityManager<ExpressContrac
         bundle.putString("orderId", orderId + ""); //订单ID
         bundle.putSerializable("expressTrackingLog", (Serializable) tracking.getTrackingLogs());// ExpressTrackingLog 实体类
         fragment = ExpressTabLogisticsFragment.newInstance(bundle);
-        fragment.setExpressListener(this);//反向传值给页面
+        fragment.setExpressCallback(this);//反向传值给页面
         mFragmentAdapter = new ExpressFragmentAdapter(getSupportFragmentManager(), fragment);
         content_viewPager.setAdapter(mFragmentAdapter);//数据填充
         content_viewPager.setVisibility(View.VISIBLE);
@@ -860,8 +861,8 @@ public class OrderExpressLogistics extends ExpressActivityManager<ExpressContrac
         expressHeight = getViewHeight(linear_order_tab_top_wrap).getMeasuredHeight();
         if (isShowMap) { //表示显示地图的情况，设置参数地图的高度
             /*是否全面屏幕*/
-            boolean hadNavigationBar = ScreenUtil3.hasNavigationBar(this);
-            int barHeight = hadNavigationBar ? DensityUtil.px2dp(this, ScreenUtil3.getNavigationBarHeight(this)) : 0;
+            boolean hadNavigationBar = DisplayUtil.hasNavigationBar(this);
+            int barHeight = hadNavigationBar ? DensityUtil.px2dp(this, DisplayUtil.getNavigationBarHeight(this)) : 0;
             // The exit area is 210 dp plus the navigation bar. The bar height is turned into dp
             // first because the sum is converted back to px.
             int scrollStatusHeight = 210 + barHeight;

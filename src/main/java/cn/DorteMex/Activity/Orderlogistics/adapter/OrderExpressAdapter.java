@@ -20,8 +20,8 @@ import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentManager;
 
-import cn.DorteMex.Activity.Adapter.ImageLoadUtil;
-import cn.DorteMex.Activity.Adapter.TextAppendUtil;
+import cn.DorteMex.Activity.Adapter.ImageDrawableUtil;
+import cn.DorteMex.Activity.Adapter.StringBuilderTextUtil;
 import cn.DorteMex.Activity.Adapter.IconFontUtil;
 import cn.DorteMex.Activity.AutomotiveProducts.holder.TextColorHelper;
 import cn.DorteMex.Activity.MyPersonCenter.MyCenterUtil;
@@ -151,12 +151,12 @@ public class OrderExpressAdapter extends BaseExpandableListAdapter {
             // 最后一个需要清除下方的虚线
             holder.timeLineBottom.setVisibility(View.INVISIBLE);
             holder.timeLineTop.setVisibility(View.VISIBLE);
-            ImageLoadUtil.display(context, R.drawable.state_done, (ImageView) holder.timeLineMiddle);
+            ImageDrawableUtil.setDrawableRes(context, R.drawable.state_done, (ImageView) holder.timeLineMiddle);
         }
         if (groupPosition == 0) {
             holder.timeLineBottom.setVisibility(View.VISIBLE);
             holder.timeLineTop.setVisibility(View.INVISIBLE);
-            ImageLoadUtil.display(context, R.drawable.icon_logistic_select, (ImageView) holder.timeLineMiddle);
+            ImageDrawableUtil.setDrawableRes(context, R.drawable.icon_logistic_select, (ImageView) holder.timeLineMiddle);
             TextColorHelper.setTextColor(context, cn.dortemex.kf.R.color.ued_red6, holder.statusTime);
             holder.statusName.setTextColor(context.getResources().getColor(cn.dortemex.kf.R.color.ued_red6));
             // The newest entry gets a 13-unit marker and the older ones a 9-unit marker; c_2.b
@@ -185,7 +185,7 @@ public class OrderExpressAdapter extends BaseExpandableListAdapter {
         // expand arrow, and the arrow appears only when there are child updates.
         if ("2Sent".equals(mLogisticsTraceResponses.getDeliveryStatus()) && mLogisticsTraceResponses.isDeliveryShow()) {
             if (!TextUtils.isEmpty(CompanyName)) {
-                TextAppendUtil.append(new StringBuilder(), CompanyName, "负责配送中",
+                StringBuilderTextUtil.appendTwoAndSet(new StringBuilder(), CompanyName, "负责配送中",
                         holder.statusName);
             }
             holder.timeLineBottom.setVisibility(View.VISIBLE);

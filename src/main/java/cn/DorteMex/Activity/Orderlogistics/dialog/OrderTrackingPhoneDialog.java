@@ -13,9 +13,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import com.core.android.widget.base.BaseV4DialogFragment;
 
-import cmbapi.k_2;
+import app.shared.util.helper.ApiHelper;
 
-import cn.DorteMex.Activity.Adapter.TextSetUtil;
+import cn.DorteMex.Activity.Adapter.AppendTextUtil;
 import cn.DorteMex.util.PhoneCallUtil;
 import cn.DorteMex.util.ScreenUtil2;
 import cn.DorteMex.util.DensityUtil;
@@ -35,19 +35,19 @@ public class OrderTrackingPhoneDialog extends BaseV4DialogFragment {
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // Lookup runs after the view exists because initView reads views from d.
+        // Lookup runs after the view exists because initView reads views from rootView.
         initView();
     }
 
     private void initView() {
-        callText = (TextView) d.findViewById(cn.DorteMex.android.R.id.tv_call_phone);
-        stockText = (TextView) d.findViewById(cn.DorteMex.android.R.id.txt_cancel);
+        callText = (TextView) rootView.findViewById(cn.DorteMex.android.R.id.tv_call_phone);
+        stockText = (TextView) rootView.findViewById(cn.DorteMex.android.R.id.txt_cancel);
         // Needs arguments set by newInstance; a fragment built without them throws here.
         phone = getArguments().getString("phone");
         // With a null phone the call row is hidden, so its click listener can never fire.
         if (null != phone) {
             callText.setVisibility(View.VISIBLE);
-            TextSetUtil.setPrefixedText(new StringBuilder("直接拨打  "), phone, callText);
+            AppendTextUtil.appendAndSet(new StringBuilder("直接拨打  "), phone, callText);
         } else {
             callText.setVisibility(View.GONE);
         }
@@ -55,7 +55,7 @@ public class OrderTrackingPhoneDialog extends BaseV4DialogFragment {
             @Override
             @SensorsDataInstrumented
             public void onClick(View view) {
-                PhoneCallUtil.call(e, phone);
+                PhoneCallUtil.call(context, phone);
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
             }
         });
@@ -76,7 +76,7 @@ public class OrderTrackingPhoneDialog extends BaseV4DialogFragment {
      * recreation.
      */
     public static OrderTrackingPhoneDialog newInstance(String phone) {
-        Bundle args = k_2.a("phone", phone);
+        Bundle args = ApiHelper.bundleOf("phone", phone);
         OrderTrackingPhoneDialog dialog = new OrderTrackingPhoneDialog();
         dialog.setArguments(args);
         return dialog;
@@ -112,7 +112,7 @@ public class OrderTrackingPhoneDialog extends BaseV4DialogFragment {
         // The layout is set on each resume so the sheet spans the full screen width at a height of
         // 178 dp.
         if (getDialog().getWindow() != null) {
-            getDialog().getWindow().setLayout(ScreenUtil2.screenWidth, DensityUtil.dp(e, 178));
+            getDialog().getWindow().setLayout(ScreenUtil2.getScreenWidth(context), DensityUtil.dp2px(context, 178));
         }
         super.onResume();
     }

@@ -26,15 +26,15 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import listener.ExpressLocationListener;
-import listener.GeoCodeResultListener;
+import cn.DorteMex.Activity.map.callback.ExpressLocationListener;
+import cn.DorteMex.Activity.Orderlogistics.Listener.ExpressGeoCodeResultListener;
 
-import cn.DorteMex.Activity.Adapter.ImageLoadUtil;
+import cn.DorteMex.Activity.Adapter.ImageDrawableUtil;
 import cn.DorteMex.Activity.Base.BaseFragment;
 import cn.DorteMex.Activity.MyPersonCenter.MyCenterUtil;
 import cn.DorteMex.Activity.OrderRefund.bean.ButtonInfoData;
 import cn.DorteMex.Activity.Orderlogistics.activity.OrderExpressLogistics;
-import cn.DorteMex.Activity.Orderlogistics.adapter.ExpressProductsAdapter;
+import cn.DorteMex.Activity.Orderlogistics.adapter.ExpressProductAdapter;
 import cn.DorteMex.Activity.Orderlogistics.adapter.OrderExpressAdapter;
 import cn.DorteMex.Activity.Orderlogistics.bean.ExpressDeliveries;
 import cn.DorteMex.Activity.Orderlogistics.bean.ExpressDeliveryInfo;
@@ -44,7 +44,7 @@ import cn.DorteMex.Activity.Orderlogistics.bean.LogisticProductData;
 import cn.DorteMex.Activity.Orderlogistics.bean.SourceTargetAddress;
 import cn.DorteMex.Activity.Orderlogistics.content.ExpandableScrollView;
 import cn.DorteMex.Activity.Orderlogistics.dialog.OrderTrackingPhoneDialog;
-import cn.DorteMex.Activity.Orderlogistics.util.GeoCodeSearchHelper;
+import cn.DorteMex.Activity.Orderlogistics.util.ExpressGeoCodeResults;
 import cn.DorteMex.KeFu.KeFuHelper;
 import cn.DorteMex.android.R;
 import cn.DorteMex.domain.WuLiu;
@@ -52,13 +52,13 @@ import cn.DorteMex.ui.DTReportAPI;
 import cn.DorteMex.util.NotifyMsgHelper;
 import cn.DorteMex.util.ImageLoader;
 import cn.DorteMex.util.ListViewUtil;
-import cn.DorteMex.util.router.RouterHelper;
-import cn.DorteMex.util.ScreenUtil3;
+import cn.DorteMex.util.router.RouterUtil;
+import cn.dortemex.util.DisplayUtil;
 import cn.DorteMex.util.weakHandler.WeakHandler;
 import cn.DorteMex.weidget.THDesignTextView;
 import cn.DorteMex.util.DensityUtil;
 
-import track.ClickTracker;
+import app.track2.ElementTracker;
 
 import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.search.core.SearchResult;
@@ -78,7 +78,7 @@ import java.util.List;
  * one after another and reports the result through ExpressLocationListener.
  */
 public class ExpressLogisticsFragment extends BaseFragment implements ExpandableListView.OnGroupExpandListener
-        , ExpandableListView.OnGroupCollapseListener, GeoCodeResultListener {
+        , ExpandableListView.OnGroupCollapseListener, ExpressGeoCodeResultListener {
     private WeakHandler weakHandler;
     private View chatView;
     private boolean isCreate = true;
@@ -94,7 +94,7 @@ public class ExpressLogisticsFragment extends BaseFragment implements Expandable
     /**
      * x,y值获取结果
      */
-    private GeoCodeSearchHelper geoCodeResults;
+    private ExpressGeoCodeResults geoCodeResults;
     private boolean isShowMap = false;
     private boolean offscreen = false;
     private Context context;
@@ -166,7 +166,7 @@ public class ExpressLogisticsFragment extends BaseFragment implements Expandable
                 initView();
                 onLoadVisible();
                 if (codeListener != null) {
-                    codeListener.onExpressViewCreated(chatView, tabLogisticPosition);
+                    codeListener.onItemClick(chatView, tabLogisticPosition);
                 }
             }
         } else {
@@ -195,7 +195,7 @@ public class ExpressLogisticsFragment extends BaseFragment implements Expandable
 
     private void canCellLoading() {
         if (geoCodeResults != null) {
-            geoCodeResults.destroy();
+            geoCodeResults.release();
             geoCodeResults = null;
         }
         ((OrderExpressLogistics) context).cancelLoading();
@@ -285,12 +285,12 @@ public class ExpressLogisticsFragment extends BaseFragment implements Expandable
                                 @Override
                                 @SensorsDataInstrumented
                                 public void onClick(View view) {
-                                    ClickTracker.trackClick("order_trace_clickfaq", "a1.b629.c1376.clickElement", no.getDescription(), orderId);
+                                    ElementTracker.reportClickElementOrderTrack("order_trace_clickfaq", "a1.b629.c1376.clickElement", no.getDescription(), orderId);
                                     // Event type 1 opens the button's router. Any other value
                                     // opens customer service with this parcel's delivery and
                                     // company codes.
                                     if (no.getEventType() == 1) {
-                                        RouterHelper.open(context, no.getRouter());
+                                        RouterUtil.open(context, no.getRouter());
                                     } else {
                                         KeFuHelper.getInstance()
                                                 .setSourceType("0")
@@ -314,9 +314,9 @@ public class ExpressLogisticsFragment extends BaseFragment implements Expandable
                                 @Override
                                 @SensorsDataInstrumented
                                 public void onClick(View view) {
-                                    ClickTracker.trackClick("order_trace_clickfaq", "a1.b629.c1376.clickElement", no.getDescription(), orderId);
+                                    ElementTracker.reportClickElementOrderTrack("order_trace_clickfaq", "a1.b629.c1376.clickElement", no.getDescription(), orderId);
                                     if (no.getEventType() == 1) {
-                                        RouterHelper.open(context, no.getRouter());
+                                        RouterUtil.open(context, no.getRouter());
                                     } else {
                                         KeFuHelper.getInstance()
                                                 .setSourceType("0")
@@ -340,9 +340,9 @@ public class ExpressLogisticsFragment extends BaseFragment implements Expandable
                                 @Override
                                 @SensorsDataInstrumented
                                 public void onClick(View view) {
-                                    ClickTracker.trackClick("order_trace_clickfaq", "a1.b629.c1376.clickElement", no.getDescription(), orderId);
+                                    ElementTracker.reportClickElementOrderTrack("order_trace_clickfaq", "a1.b629.c1376.clickElement", no.getDescription(), orderId);
                                     if (no.getEventType() == 1) {
-                                        RouterHelper.open(context, no.getRouter());
+                                        RouterUtil.open(context, no.getRouter());
                                     } else {
                                         KeFuHelper.getInstance()
                                                 .setSourceType("0")
@@ -359,7 +359,7 @@ public class ExpressLogisticsFragment extends BaseFragment implements Expandable
                             });
                         }
                     }
-                    ClickTracker.trackShow("order_trace_showfaq","a1.b629.c1376.showElement",faqList, orderId);
+                    ElementTracker.reportShowContents("order_trace_showfaq","a1.b629.c1376.showElement",faqList, orderId);
 
                 } else {
                     v_line.setVisibility(View.GONE);
@@ -477,8 +477,8 @@ public class ExpressLogisticsFragment extends BaseFragment implements Expandable
                 View footView = View.inflate(context, R.layout.express_list_foote, null);
                 LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) ((RelativeLayout) footView.findViewById(R.id.express_bottom_height))
                         .getLayoutParams();
-                boolean full = ScreenUtil3.isFullScreen((Activity) context);
-                int statusHeight = ScreenUtil3.getStatusBarHeight((Activity) context);
+                boolean full = DisplayUtil.isFullScreen((Activity) context);
+                int statusHeight = DisplayUtil.getStatusBarHeight((Activity) context);
                 int topContentHeight = DensityUtil.dp2px(context, 30);
                 // Footer spacer height in pixels, using integer division. Non-full-screen example:
                 // dp2px(30) = 90 px at density 3 gives bottomHeight 180, so the spacer is
@@ -602,7 +602,7 @@ public class ExpressLogisticsFragment extends BaseFragment implements Expandable
             // Tells the helper this lookup has finished, after any follow-up step has been
             // scheduled.
             if (geoCodeResults != null) {
-                geoCodeResults.complete();
+                geoCodeResults.destroyGeoCoder();
             }
         } else {
             canCellLoading();
@@ -684,7 +684,7 @@ public class ExpressLogisticsFragment extends BaseFragment implements Expandable
                         isCreate = false;
                         onDialogDismiss();
                         if (offscreen && codeListener != null) {
-                            codeListener.onGeoCoderCompleted(tabLogisticPosition, deliveryInfo,
+                            codeListener.onRouteChosen(tabLogisticPosition, deliveryInfo,
                                     drivingRouteResult, isCreate);
                         }
                     }
@@ -702,10 +702,10 @@ public class ExpressLogisticsFragment extends BaseFragment implements Expandable
         String city = MyCenterUtil.safeString(address.getCity());
         String addressStr = address.getAddress();
         if (geoCodeResults == null) {
-            geoCodeResults = new GeoCodeSearchHelper(this);
+            geoCodeResults = new ExpressGeoCodeResults(this);
         }
         if (geoCodeResults != null && isAdded()) {
-            geoCodeResults.putExtra("tag", errorTag);
+            geoCodeResults.putBundleString("tag", errorTag);
             geoCodeResults.geocode(city, addressStr);
         }
     }
@@ -737,7 +737,7 @@ public class ExpressLogisticsFragment extends BaseFragment implements Expandable
         this.drivingRouteResult = drivingRouteResult;
     }
 
-    public GeoCodeSearchHelper getGetGeoCodeResult() {
+    public ExpressGeoCodeResults getGetGeoCodeResult() {
         return geoCodeResults;
     }
 
@@ -792,7 +792,7 @@ public class ExpressLogisticsFragment extends BaseFragment implements Expandable
             LinearLayoutManager layoutManager = new LinearLayoutManager(context);
             layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
             horizontalRecyclerView.setLayoutManager(layoutManager);
-            ExpressProductsAdapter horizontalAdapter = new ExpressProductsAdapter(context);
+            ExpressProductAdapter horizontalAdapter = new ExpressProductAdapter(context);
             horizontalAdapter.setData(data);
             horizontalRecyclerView.setAdapter(horizontalAdapter);
             horizontalRecyclerView.setVisibility(View.VISIBLE);
@@ -823,11 +823,11 @@ public class ExpressLogisticsFragment extends BaseFragment implements Expandable
     private void showIcon(int type, ImageView icon) {
         // Button types other than 233, 234 and 236 leave the icon as it is in the layout.
         if (type == 233) {
-            ImageLoadUtil.loadResource(context, R.drawable.icon_wuliu, icon);
+            ImageDrawableUtil.setDrawableRes(context, R.drawable.icon_wuliu, icon);
         } else if (type == 234) {
-            ImageLoadUtil.loadResource(context, R.drawable.icon_remind_attention, icon);
+            ImageDrawableUtil.setDrawableRes(context, R.drawable.icon_remind_attention, icon);
         } else if (type == 236) {
-            ImageLoadUtil.loadResource(context, R.drawable.icon_tousu, icon);
+            ImageDrawableUtil.setDrawableRes(context, R.drawable.icon_tousu, icon);
         }
     }
 }

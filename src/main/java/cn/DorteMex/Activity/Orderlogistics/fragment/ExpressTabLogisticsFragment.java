@@ -21,9 +21,9 @@ import cn.DorteMex.Activity.Orderlogistics.adapter.CustomViewpager;
 import cn.DorteMex.Activity.Orderlogistics.bean.ExpressDeliveries;
 import cn.DorteMex.Activity.Orderlogistics.bean.ExpressDeliveryInfo;
 import cn.DorteMex.Activity.Orderlogistics.bean.ExpressTrackingLog;
-import cn.DorteMex.Activity.express.listener.ExpressDataListener;
-import cn.DorteMex.Activity.express.listener.ExpressDrivingRouteListener;
-import cn.DorteMex.Activity.express.listener.ExpressLocationListener;
+import cn.DorteMex.Activity.map.callback.ExpressDataListener;
+import cn.DorteMex.Activity.Orderlogistics.Listener.ExpressDrivingRouteListener;
+import cn.DorteMex.Activity.map.callback.ExpressLocationListener;
 import cn.DorteMex.android.R;
 import cn.DorteMex.util.AppConfig;
 import cn.DorteMex.util.DensityUtil2;
@@ -178,7 +178,7 @@ public class ExpressTabLogisticsFragment extends BaseFragment
             // 遍历 物流包裹
             for (int index = 0; index < trackingLogSize; index++) {
                 ExpressTrackingLog expressTrackingLog = trackingLogs.get(index);
-                List<ExpressDeliveryInfo> deliveryInfo = expressTrackingLog.getDeliveryInfo();
+                List<ExpressDeliveryInfo> deliveryInfo = expressTrackingLog.getDeliveryInfos();
                 if (deliveryInfo != null) {
                     // 获取 物流详情
                     selectedDeliveryIndex = index;
@@ -192,7 +192,7 @@ public class ExpressTabLogisticsFragment extends BaseFragment
                             break;
                         }
                     }
-                    deliveryInfoList = trackingLogs.get(index).getDeliveryInfo();
+                    deliveryInfoList = trackingLogs.get(index).getDeliveryInfos();
                     break;
                 }
             }
@@ -308,9 +308,9 @@ public class ExpressTabLogisticsFragment extends BaseFragment
     }
 
     @Override
-    public void onTabViewAttached(View tabView, int i) {
+    public void onItemClick(View tabView, int i) {
         if (tabView != null && isAdded()) {
-            viewPager.setTabView(tabView, i);
+            viewPager.cacheView(tabView, i);
         }
     }
 
@@ -321,7 +321,7 @@ public class ExpressTabLogisticsFragment extends BaseFragment
     public void selectPage(int position) {
         if (viewPager != null && isAdded()) {
             currentPosition = position;
-            viewPager.setCurrentPosition(currentPosition);
+            viewPager.setPageIndex(currentPosition);
             if (fragments == null || fragments.isEmpty()) {
                 return;
             }
@@ -379,7 +379,7 @@ public class ExpressTabLogisticsFragment extends BaseFragment
     }
 
     @Override
-    public void onRouteResult(int pos, ExpressDeliveryInfo deliveryInfo, DrivingRouteResult drivingRouteResult,
+    public void onRouteChosen(int pos, ExpressDeliveryInfo deliveryInfo, DrivingRouteResult drivingRouteResult,
                               boolean isOpenMap) {
         // Route results for pages other than the current one are ignored here; the page state is
         // refreshed only for the visible page.
@@ -391,7 +391,7 @@ public class ExpressTabLogisticsFragment extends BaseFragment
     @Override
     public void onDestroy() {
         if (viewPager != null) {
-            viewPager.release();
+            viewPager.clearCachedViews();
         }
         super.onDestroy();
     }

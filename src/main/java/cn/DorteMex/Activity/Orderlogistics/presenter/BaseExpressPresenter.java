@@ -52,7 +52,7 @@ public class BaseExpressPresenter extends ExpressContract.Presenter {
                     }
 
                     @Override
-                    protected void showLoading(boolean showLoading) {
+                    protected void showLoading(boolean[] showLoading) {
                         if (BaseExpressPresenter.this.view != null) {
                             BaseExpressPresenter.this.view.showLoading(showLoading);
                         }

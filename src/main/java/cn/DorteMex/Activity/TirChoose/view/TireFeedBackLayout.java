@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import cn.DorteMex.Activity.AutomotiveProducts.AutomotiveProductsBuyFloating;
+import cn.dortemex.router.api.newapi.RouterNavigator;
 import cn.DorteMex.android.tire.R;
 import cn.DorteMex.domain.tireInfo.TireBottomQuestionnaire;
 import cn.DorteMex.domain.tireList.AbTestInfo;
@@ -85,7 +85,7 @@ public class TireFeedBackLayout extends RelativeLayout {
                         Bundle bundle = new Bundle();
                         // The key "Url" is what the web view route reads for the page address.
                         bundle.putString("Url", questionnaire.getUrl());
-                        AutomotiveProductsBuyFloating.RouterNavigator.build(FilterRouterAtivityEnums.webView, bundle).navigate(context);
+                        RouterNavigator.build(FilterRouterAtivityEnums.webView.getFormat()).extras(bundle).navigate(context);
                     }
                 });
             }

@@ -18,9 +18,9 @@ public final class ViewHelper {
         ViewCompat.setTranslationX(v, 0.0f);
         ViewCompat.setRotation(v, 0.0f);
         ViewCompat.setRotationY(v, 0.0f);
-        ViewCompat.f(v, 0.0f);
+        ViewCompat.setRotationX(v, 0.0f);
         ViewCompat.setPivotY(v, v.getMeasuredHeight() / 2);
         ViewCompat.setPivotX(v, v.getMeasuredWidth() / 2);
-        ViewCompat.a(v).a((Interpolator) null).b(0L);
+        ViewCompat.animate(v).setInterpolator((Interpolator) null).setStartDelay(0L);
     }
 }

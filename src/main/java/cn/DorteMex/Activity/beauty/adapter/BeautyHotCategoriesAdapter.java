@@ -11,8 +11,8 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.DorteMex.Activity.beauty.entity.BeautyHotCategories;
-import cn.DorteMex.Activity.beauty.BeautyHelper;
-import cn.DorteMex.Activity.beauty.view.BeautyCategoryCallback;
+import cn.DorteMex.Activity.beauty.BeautyTracker;
+import cn.DorteMex.Activity.beauty.view.OnHotCategoriesSelectListener;
 import cn.DorteMex.android.R;
 import cn.DorteMex.view.textview.IconFontTextView;
 
@@ -32,7 +32,7 @@ public class BeautyHotCategoriesAdapter extends RecyclerView.Adapter {
     private LayoutInflater inflater;
 
     private List<BeautyHotCategories.HotBeautyCategoriesEntity> categories;
-    private BeautyCategoryCallback listener;
+    private OnHotCategoriesSelectListener listener;
 
     public BeautyHotCategoriesAdapter(Context context) {
         this.context = context;
@@ -73,11 +73,11 @@ public class BeautyHotCategoriesAdapter extends RecyclerView.Adapter {
         return categories;
     }
 
-    public BeautyCategoryCallback getListener() {
+    public OnHotCategoriesSelectListener getListener() {
         return listener;
     }
 
-    public void setListener(BeautyCategoryCallback listener) {
+    public void setListener(OnHotCategoriesSelectListener listener) {
         this.listener = listener;
     }
 
@@ -106,7 +106,7 @@ public class BeautyHotCategoriesAdapter extends RecyclerView.Adapter {
          * The click listener is set again on every bind, so a recycled holder always acts on its
          * current entity and listener.
          */
-        public void bind(final BeautyHotCategories.HotBeautyCategoriesEntity entity, final BeautyCategoryCallback listener) {
+        public void bind(final BeautyHotCategories.HotBeautyCategoriesEntity entity, final OnHotCategoriesSelectListener listener) {
             textView.setText(entity.getName());
             applySelectionStyle(entity.getHighlight() != 0, entity.isIsSelect());
             textView.setOnClickListener(new View.OnClickListener() {
@@ -122,8 +122,8 @@ public class BeautyHotCategoriesAdapter extends RecyclerView.Adapter {
                         // With no listener set, the entity is still marked selected and restyled,
                         // but the click is neither tracked nor reported.
                         if (listener != null) {
-                            BeautyHelper.trackClick("beautyHome_B_hots", entity.getName());
-                            listener.onCategorySelected(entity, true);
+                            BeautyTracker.trackContent("beautyHome_B_hots", entity.getName());
+                            listener.onHotCategorySelected(entity, true);
                         }
                     }
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);

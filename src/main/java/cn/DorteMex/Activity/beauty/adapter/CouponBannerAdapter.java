@@ -37,7 +37,7 @@ public class CouponBannerAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         CouponBannerViewHolder couponBannerViewHolder = ((CouponBannerViewHolder) holder);
-        couponBannerViewHolder.bind(position, coupons.get(position), listener);
+        couponBannerViewHolder.bindData(position, coupons.get(position), listener);
     }
 
 

@@ -2,8 +2,8 @@ package cn.DorteMex.Activity.beauty.entity;
 
 import android.text.TextUtils;
 
-import cn.DorteMex.Activity.beauty.view.stickyheaderview.adapter.StickyHeaderAdapter;
-import cn.DorteMex.Activity.beauty.view.stickyheaderview.adapter.StickyItemData;
+import cn.DorteMex.Activity.beauty.view.stickyheaderview.adapter.StickyHeaderViewAdapter;
+import cn.DorteMex.Activity.beauty.view.stickyheaderview.adapter.DataBean;
 import cn.DorteMex.android.R;
 
 import com.google.gson.annotations.SerializedName;
@@ -13,9 +13,9 @@ import java.util.List;
 
 /**
  * This class is both the response wrapper, carrying Code and Message, and a row in the
- * sticky-header list through StickyItemData.
+ * sticky-header list through DataBean.
  */
-public class BeautyHotCategories extends StickyItemData implements Serializable {
+public class BeautyHotCategories extends DataBean implements Serializable {
 
 
     private String Code;
@@ -213,7 +213,7 @@ public class BeautyHotCategories extends StickyItemData implements Serializable 
     }
 
     @Override
-    public int getItemLayoutId(StickyHeaderAdapter type) {
+    public int getItemLayoutId(StickyHeaderViewAdapter type) {
         return R.layout.item_beauty_hot_store_list;
     }
 

@@ -1,7 +1,7 @@
 package cn.DorteMex.Activity.beauty.entity;
 
-import cn.DorteMex.Activity.beauty.view.stickyheaderview.adapter.StickyHeaderAdapter;
-import cn.DorteMex.Activity.beauty.view.stickyheaderview.adapter.StickyItemData;
+import cn.DorteMex.Activity.beauty.view.stickyheaderview.adapter.StickyHeaderViewAdapter;
+import cn.DorteMex.Activity.beauty.view.stickyheaderview.adapter.DataBean;
 import cn.DorteMex.android.R;
 import cn.DorteMex.domain.BaseBean;
 import cn.DorteMex.domain.store.StoreBeautify;
@@ -52,7 +52,7 @@ public class BeautyStores extends BaseBean {
     /**
      * Each shop is a non-sticky row in the sticky-header list and carries its own product list.
      */
-    public static class ShopsEntity extends StickyItemData implements Serializable {
+    public static class ShopsEntity extends DataBean implements Serializable {
 
         @SerializedName(value = "shop", alternate = {"Shop"})
         private ShopEntity Shop;
@@ -148,7 +148,7 @@ public class BeautyStores extends BaseBean {
         }
 
         @Override
-        public int getItemLayoutId(StickyHeaderAdapter type) {
+        public int getItemLayoutId(StickyHeaderViewAdapter type) {
             return R.layout.item_beauty_store_list;
         }
 

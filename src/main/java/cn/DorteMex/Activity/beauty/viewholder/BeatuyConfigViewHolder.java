@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import cn.DorteMex.Activity.beauty.BeautyHelper;
+import cn.DorteMex.Activity.beauty.BeautyTracker;
 import cn.DorteMex.Activity.beauty.entity.BeautyConfig;
 import cn.DorteMex.android.R;
 import cn.DorteMex.ui.TuHuApplication;
@@ -59,7 +59,7 @@ public class BeatuyConfigViewHolder extends RecyclerView.ViewHolder {
             public void onClick(View v) {
                 if (!TextUtils.isEmpty(entity.getRouter())) {
                     RouterBuilder.create(entity.getRouter()).start(context);
-                    BeautyHelper.trackClick(entity.getId(), entity.getRouter(), "", "", "", 0);
+                    BeautyTracker.trackShopClick(entity.getId(), entity.getRouter(), "", "", "", 0);
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }

@@ -47,7 +47,7 @@ public class BeautyHotCategoriesViewHolder extends RecyclerView.ViewHolder imple
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
         // A tap marks the selection locally before the outer listener hears about it.
-        adapter.setOnSelectListener(new OnHotCategoriesSelectListener() {
+        adapter.setListener(new OnHotCategoriesSelectListener() {
             @Override
             public void onHotCategorySelected(BeautyHotCategories.HotBeautyCategoriesEntity categoriesEntity, boolean showContentLoadingView) {
                 updateSelection(categoriesEntity);

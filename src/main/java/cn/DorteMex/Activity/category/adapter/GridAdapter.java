@@ -16,7 +16,7 @@ import cn.DorteMex.android.R;
 import cn.DorteMex.util.DensityUtil;
 import cn.DorteMex.util.ImageLoader;
 
-import common.ui.text.util.TextFormatUtil;
+import cn.DorteMex.util.StringUtils;
 
 import java.util.List;
 
@@ -83,7 +83,7 @@ public class GridAdapter extends BaseAdapter {
         viewHolder.name.setText(str);
 
 
-        TextFormatUtil.setTextColor(mContext,R.color.fontColorce,viewHolder.name);
+        StringUtils.setTextColor(mContext,R.color.fontColorce,viewHolder.name);
 
         // Decoding is limited to 40dp square, independent of the on-screen size set below.
         mGlide.load(categoryNodes.get(position).getIcon(), viewHolder.icon, DensityUtil.dp2px(mContext, 40.0F),

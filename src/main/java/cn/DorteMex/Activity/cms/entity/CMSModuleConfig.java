@@ -18,7 +18,7 @@ public class CMSModuleConfig extends ModuleConfig {
     }
 
     @Override
-    protected void copyModuleConfig(@NonNull ModuleConfig config) {
+    public void copyModuleConfig(@NonNull ModuleConfig config) {
         super.copyModuleConfig(config);
         // The entity is copied only from another CMSModuleConfig. Any other config type leaves the
         // current entity unchanged. The reference is shared, not cloned.

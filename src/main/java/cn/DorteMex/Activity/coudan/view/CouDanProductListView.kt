@@ -46,7 +46,7 @@ class CouDanProductListView(context: Context) : LinearLayout(context), CellLifec
     private lateinit var rvNewCarDetailPrice: RelativeLayout
     private lateinit var rlPriceTopDesc: RelativeLayout
     private lateinit var llRank: LinearLayout
-    private lateinit var tabRightToPrice: LabelLayout<*>
+    private lateinit var tabRightToPrice: LabelLayout<Label>
     private lateinit var llUgc: View
     private lateinit var ivCouDanCart: ImageView
     private lateinit var imgPriceTopArrow: ImageView
@@ -196,7 +196,7 @@ class CouDanProductListView(context: Context) : LinearLayout(context), CellLifec
                 tvMoneyTag.textSize = 13f
                 // The price is drawn at 18 for the main part and 13 for the smaller part in
                 // #FF270A, matching the 13f currency tag set just above.
-                tvNewSalePrice.text = StringUtil.formatPriceText(showPrice.toDouble(), 18, 13, "#FF270A")
+                tvNewSalePrice.text = StringUtil.formatPriceText(showPrice.toString(), 18, 13, "#FF270A")
             } else {
                 llNewSalePrice.visibility = View.GONE
             }

@@ -143,8 +143,8 @@ public abstract class BaseAllFragmentDialog extends DialogFragment {
             transaction.commit();
         }
         if (manager != null) {
-            // The add is skipped when the manager reports true from o().
-            if (!manager.o()) {
+            // The add is skipped when the manager reports its state as already saved (isStateSaved).
+            if (!manager.isStateSaved()) {
                 FragmentTransaction ft = manager.beginTransaction();
                 ft.add(this, tag);
                 ft.commit();

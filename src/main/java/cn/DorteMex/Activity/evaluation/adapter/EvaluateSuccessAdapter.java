@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import cn.DorteMex.Activity.Adapter.DrawableUtils;
+import cn.DorteMex.Activity.Adapter.ImageDrawableUtil;
 import cn.DorteMex.Activity.MyPersonCenter.MyCenterUtil;
 import cn.DorteMex.Activity.OrderInfoCore.model.SelectShopItemsModel;
 import cn.DorteMex.android.R;
@@ -112,9 +112,9 @@ public class EvaluateSuccessAdapter extends BaseAdapter {
         // Temporary (external) products always get the fixed drawable, even when they have an
         // image URL.
         if (model.isTempProduct()) { // 外来产品
-            DrawableUtils.setImageDrawable(context, R.drawable.goods_external, holder.goodsImage);
+            ImageDrawableUtil.setDrawableRes(context, R.drawable.goods_external, holder.goodsImage);
         } else if (MyCenterUtil.isEmpty(productImgUrl)) {
-            DrawableUtils.setImageDrawable(context, R.drawable.goods_lack, holder.goodsImage);
+            ImageDrawableUtil.setDrawableRes(context, R.drawable.goods_lack, holder.goodsImage);
         } else {
             imgLoader.loadImage(productImgUrl, holder.goodsImage, DensityUtil.dip2px(context, 100f),
                     DensityUtil.dip2px(context, 100f));

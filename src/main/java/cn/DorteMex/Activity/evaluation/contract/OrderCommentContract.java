@@ -9,7 +9,7 @@ import com.dortemex.arch.mvp.BaseContract;
  */
 public class OrderCommentContract {
 
-    public interface OrderCommentView extends BaseContract.BaseView<OrderCommentPresenter> {
+    public interface OrderCommentView extends BaseContract.BaseView {
 
         void onCommentCount(int count);
 

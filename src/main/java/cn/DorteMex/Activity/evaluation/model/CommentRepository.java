@@ -1,7 +1,7 @@
 package cn.DorteMex.Activity.evaluation.model;
 
 import cn.DorteMex.Activity.Base.BaseRxActivity;
-import cn.DorteMex.Activity.evaluation.view.CommentListView;
+import cn.DorteMex.Activity.evaluation.view2.CommentListView;
 import cn.DorteMex.domain.comment.SubmitProductOrderCommentReg;
 import cn.DorteMex.domain.comment.SubmitShopCommentReq;
 

@@ -6,7 +6,7 @@ import cn.DorteMex.Activity.OrderInfoCore.model.SelectProductCommentsModelData;
 import cn.DorteMex.Activity.OrderInfoCore.model.SelectShopCommentsModelData;
 import cn.DorteMex.Activity.OrderInfoCore.model.SelectShopNewCommentsModelData;
 import cn.DorteMex.Activity.OrderInfoCore.model.SubmitEvaluationResponseInfo;
-import cn.DorteMex.Activity.evaluation.view.CommentListView;
+import cn.DorteMex.Activity.evaluation.view2.CommentListView;
 import cn.DorteMex.domain.ShopAdditionCommentLabelBean;
 import cn.DorteMex.domain.comment.ProductCommentRateBean;
 import cn.DorteMex.domain.comment.ProductTechnicianCommentRateBean;

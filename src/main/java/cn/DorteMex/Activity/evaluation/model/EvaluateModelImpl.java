@@ -51,7 +51,7 @@ public class EvaluateModelImpl implements EvaluateModel {
         HashMap params = new HashMap<>();
         params.put("orderId", orderNo);
         ApiHelper.prepare(activity, ((CommentSuccessService) ApiHelper
-                .putParamAndCreateService(params, "userId", userId, 1, CommentSuccessService.class))
+                .putAndCreateService(params, "userId", userId, 1, CommentSuccessService.class))
                 .postSelectShopComments(params)
                 .subscribeOn(Schedulers.io()))
                 .compose(activity
@@ -123,7 +123,7 @@ public class EvaluateModelImpl implements EvaluateModel {
         listener.onStart(requestId);
         ApiHelper.prepare(activity, RetrofitManager.getInstance(1)
                 .createService(CommentSuccessService.class)
-                .submitShopComment(JsonUtils.toJson(req))
+                .submitShopComment(JsonUtils.toRequestBody(req))
                 .subscribeOn(Schedulers.io()))
                 .compose(activity
                         .bindUntilEvent(ActivityEvent.DESTROY))

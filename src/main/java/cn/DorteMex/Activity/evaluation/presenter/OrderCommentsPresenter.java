@@ -6,7 +6,7 @@ import cn.DorteMex.Activity.OrderInfoCore.model.SelectProductCommentsModelData;
 import cn.DorteMex.Activity.OrderInfoCore.model.SelectShopCommentsModelData;
 import cn.DorteMex.Activity.OrderInfoCore.model.SelectShopNewCommentsModelData;
 import cn.DorteMex.Activity.OrderInfoCore.model.SubmitEvaluationResponseInfo;
-import cn.DorteMex.Activity.evaluation.listener.CommentListView;
+import cn.DorteMex.Activity.evaluation.view2.CommentListView;
 import cn.DorteMex.Activity.evaluation.model.CommentRepository;
 import cn.DorteMex.Activity.evaluation.model.CommentRepositoryImpl;
 import cn.DorteMex.Activity.evaluation.view.OrderCommentsCallback;

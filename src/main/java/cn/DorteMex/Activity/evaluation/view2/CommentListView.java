@@ -5,14 +5,14 @@ import cn.DorteMex.Activity.OrderInfoCore.model.SelectProductCommentsModelData;
 import cn.DorteMex.Activity.OrderInfoCore.model.SelectShopCommentsModelData;
 import cn.DorteMex.Activity.OrderInfoCore.model.SelectShopNewCommentsModelData;
 import cn.DorteMex.Activity.OrderInfoCore.model.SubmitEvaluationResponseInfo;
-import cn.DorteMex.Activity.stores.base.view.BaseRequestView;
+import cn.DorteMex.Activity.stores.base.view.StoreBaseDataView;
 import cn.DorteMex.domain.BaseBean;
 import cn.DorteMex.domain.ShopAdditionCommentLabelBean;
 
 /**
  * Callbacks for comment requests; a failure goes to onFailed with the caller's request code.
  */
-public interface CommentListView extends BaseRequestView {
+public interface CommentListView extends StoreBaseDataView {
     /* ---------------------- 提交评价返回---------------------------*/
     void onSubmitComments(SubmitEvaluationResponseInfo info);
 

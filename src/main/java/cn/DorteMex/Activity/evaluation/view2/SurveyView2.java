@@ -3,7 +3,7 @@ package cn.DorteMex.Activity.evaluation.view2;
 import android.view.View;
 
 import cn.DorteMex.Activity.MyPersonCenter.domain.BannerList;
-import cn.DorteMex.Activity.stores.base.view.BaseRequestView;
+import cn.DorteMex.Activity.stores.base.view.StoreBaseDataView;
 import cn.DorteMex.domain.CommentSuccessBean;
 import cn.DorteMex.domain.Response;
 import cn.DorteMex.domain.StoreSurvey;
@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * Callbacks for the post-comment survey screen, banners and mini-program code.
  */
-public interface SurveyView2 extends BaseRequestView {
+public interface SurveyView2 extends StoreBaseDataView {
 
     void onStoreSurvey(Response<List<StoreSurvey>> response);
 

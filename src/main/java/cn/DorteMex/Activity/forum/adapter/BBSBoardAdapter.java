@@ -1,6 +1,6 @@
 package cn.DorteMex.Activity.forum.adapter;
 
-import app.outline.view.util.ViewInflateHelper;
+import cn.DorteMex.util.StringUtils;
 
 import android.app.Activity;
 import android.os.Handler;
@@ -19,6 +19,7 @@ import cn.DorteMex.Activity.forum.model.TagInfo;
 import cn.DorteMex.Activity.forum.model.TopicDetailBean;
 import cn.DorteMex.android.R;
 import cn.DorteMex.view.adapter.BaseFootViewAdapter;
+import cn.DorteMex.view.adapter.LoadMoreListener;
 
 /**
  * Board post feed. Each item's getType() picks the row layout, and rows are refreshed after a
@@ -29,7 +30,7 @@ public class BBSBoardAdapter extends BaseFootViewAdapter<TopicDetailBean> implem
     private OnItemClickListener itemClickListener;
     private int boardId;
 
-    public BBSBoardAdapter(Activity context, IFootViewAdapter IFootViewAdapter,
+    public BBSBoardAdapter(Activity context, LoadMoreListener IFootViewAdapter,
                            int boardId) {
         super(context, IFootViewAdapter);
         this.boardId = boardId;
@@ -61,7 +62,7 @@ public class BBSBoardAdapter extends BaseFootViewAdapter<TopicDetailBean> implem
                     R.layout.bbs_vote_item, parent, false));
         } else if (viewType == 55) {
             // Type 55 shows the empty-state row.
-            return new NoDataViewHolder(ViewInflateHelper.inflate(parent, R.layout.no_data_layout, parent, false));
+            return new NoDataViewHolder(StringUtils.inflate(parent, R.layout.no_data_layout, parent, false));
         }
         // Unknown types fall back to the post layout, so this method never returns null.
         return new BBSPostViewHolder(LayoutInflater.from(context).inflate(R.layout.bbs_plate_post_item, parent, false));
@@ -70,13 +71,13 @@ public class BBSBoardAdapter extends BaseFootViewAdapter<TopicDetailBean> implem
     @Override
     public void onNewBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof BBSPostViewHolder) {
-            ((BBSPostViewHolder) holder).bindPost(data.get(position), position, 0, this, itemClickListener,boardId);
+            ((BBSPostViewHolder) holder).bindData(data.get(position), position, 0, this, itemClickListener,boardId);
         } else if (holder instanceof BBSQaViewHolder) {
             ((BBSQaViewHolder) holder).bindQa(data.get(position), position, 0,this,2,boardId);
         }else if (holder instanceof BBSVoteVH) {
-            ((BBSVoteVH) holder).bindVote(data.get(position), position,this);
+            ((BBSVoteVH) holder).bind(data.get(position), position,this);
         } else if (holder instanceof NoDataViewHolder) {
-            ((NoDataViewHolder) holder).showNoData();
+            ((NoDataViewHolder) holder).bindNoData();
         }
     }
 
@@ -103,7 +104,7 @@ public class BBSBoardAdapter extends BaseFootViewAdapter<TopicDetailBean> implem
     }
 
     @Override
-    public void refreshItem(final int position) {
+    public void onItemClick(final int position) {
         // The notification is delayed 300 ms. The Handler is bound to the current thread's looper,
         // so the caller must be on a looper thread such as the main thread.
         new Handler().postDelayed(new Runnable() {

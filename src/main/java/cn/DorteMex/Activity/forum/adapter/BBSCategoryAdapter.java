@@ -26,6 +26,7 @@ import cn.DorteMex.Dao.Base.Iresponse;
 import cn.DorteMex.android.R;
 import cn.dortemex.baseutility.bean.Response;
 import cn.DorteMex.view.adapter.BaseFootViewAdapter;
+import cn.DorteMex.view.adapter.LoadMoreListener;
 import cn.DorteMex.widget.CommonAlertDialog;
 
 //版块首页
@@ -39,7 +40,7 @@ public class BBSCategoryAdapter extends BaseFootViewAdapter<BBSHomePageSource> i
     /**
      * Builds the mixed board home list. Each row's BBSPlate type (1 to 8) selects its layout.
      */
-    public BBSCategoryAdapter(Activity context, IFootViewAdapter IFootViewAdapter) {
+    public BBSCategoryAdapter(Activity context, LoadMoreListener IFootViewAdapter) {
         super(context, IFootViewAdapter);
     }
 
@@ -110,7 +111,7 @@ public class BBSCategoryAdapter extends BaseFootViewAdapter<BBSHomePageSource> i
         } else if (holder instanceof BBSRecTitleViewHolder) {
             ((BBSRecTitleViewHolder) holder).bindTitle(category, this);
         } else if (holder instanceof BBSContentViewHolder) {
-            ((BBSContentViewHolder) holder).bindContent(category, position, false, this);
+            ((BBSContentViewHolder) holder).bindData(category, position, false, this);
         } else if (holder instanceof BBSBoardChatRoomViewHolder) {
             // nothing to bind for the chat room row
         } else if (holder instanceof BBSEmptyViewHolder) {
@@ -188,7 +189,7 @@ public class BBSCategoryAdapter extends BaseFootViewAdapter<BBSHomePageSource> i
     }
 
     @Override
-    public void getOneString(String id) {
+    public void onStringResult(String id) {
         // The string received here is the row position, not a plate id. A non-numeric string
         // throws NumberFormatException.
         showUnfollowDialog(Integer.valueOf(id));
@@ -214,7 +215,7 @@ public class BBSCategoryAdapter extends BaseFootViewAdapter<BBSHomePageSource> i
 
 
     @Override
-    public void refreshItem(final int position) {
+    public void onItemClick(final int position) {
 
         // The notification is delayed 300 ms. The Handler binds to the calling thread's looper.
         new Handler().postDelayed(() -> notifyItemChanged(position), 300);

@@ -10,6 +10,7 @@ import cn.DorteMex.Activity.forum.adapter.viewHolder.BBSContentViewHolder;
 import cn.DorteMex.Activity.forum.model.BBSPlate;
 import cn.DorteMex.android.R;
 import cn.DorteMex.view.adapter.BaseFootViewAdapter;
+import cn.DorteMex.view.adapter.LoadMoreListener;
 
 /**
  * Unsorted plate list with one row type. Rows are built with variant 3 and have no click callback.
@@ -17,7 +18,7 @@ import cn.DorteMex.view.adapter.BaseFootViewAdapter;
 public class BBSNoSortAdapter extends BaseFootViewAdapter<BBSPlate> {
 
 
-    public BBSNoSortAdapter(Activity context, IFootViewAdapter IFootViewAdapter) {
+    public BBSNoSortAdapter(Activity context, LoadMoreListener IFootViewAdapter) {
         super(context,IFootViewAdapter);
     }
 
@@ -31,7 +32,7 @@ public class BBSNoSortAdapter extends BaseFootViewAdapter<BBSPlate> {
     @Override
     public void onNewBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof BBSContentViewHolder) {
-            ((BBSContentViewHolder) holder).bindContent(data.get(position), position,position == data.size() - 1,null);
+            ((BBSContentViewHolder) holder).bindData(data.get(position), position,position == data.size() - 1,null);
         }
     }
 

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import cn.DorteMex.Activity.forum.adapter.listener.QAImageListener;
+import cn.DorteMex.Activity.forum.adapter.listener.ItemActionListener;
 import cn.DorteMex.Activity.forum.model.TopicImageData;
 import cn.DorteMex.android.R;
 import cn.DorteMex.util.ImageLoader;
@@ -28,7 +28,7 @@ public class BBSQAImageAdapter extends RecyclerView.Adapter {
      */
     private List<TopicImageData> items = new ArrayList<>();
     private Context context;
-    private QAImageListener listener;
+    private ItemActionListener listener;
 
     public BBSQAImageAdapter(Context context) {
         this.context = context;
@@ -57,7 +57,7 @@ public class BBSQAImageAdapter extends RecyclerView.Adapter {
         return new ImageViewHolder(LayoutInflater.from(context).inflate(R.layout.layout_qa_image, parent, false));
     }
 
-    public void setListener(QAImageListener listener) {
+    public void setListener(ItemActionListener listener) {
         this.listener = listener;
     }
 
@@ -91,7 +91,7 @@ public class BBSQAImageAdapter extends RecyclerView.Adapter {
                     if (listener != null) {
                         // Reports type 4 with the bound position; no data object is passed and the
                         // last argument is -1.
-                        listener.onItemClick(4, position, null, -1);
+                        listener.onRangeChanged(4, position, null, -1);
                     }
                 }
             });

@@ -1,6 +1,6 @@
 package cn.DorteMex.Activity.forum.adapter;
 
-import app.common.view.util.ActivityNavigator2;
+import cn.DorteMex.Activity.forum.model.TagInfo;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -106,7 +106,7 @@ public class BBSZhongCaoBoughtGoodsTagAdapter extends RecyclerView.Adapter {
         if (viewType == 2) {
             return new TagViewHolder(inflater.inflate(R.layout.item_bbs_xhs_history_tag, parent, false), viewType);
         } else if (viewType == 3) {
-            return new BBSFoldingVH(ActivityNavigator2.inflate(parent,R.layout.bbs_folding_layout,parent, false));
+            return new BBSFoldingVH(LayoutInflater.from(parent.getContext()).inflate(R.layout.bbs_folding_layout, parent, false));
         } else {
             return new TagViewHolder(inflater.inflate(R.layout.item_bbs_xhs_history_tag, parent, false), viewType);
         }
@@ -202,7 +202,7 @@ public class BBSZhongCaoBoughtGoodsTagAdapter extends RecyclerView.Adapter {
                 @Override
                 public void onClick(View v) {
                     if (itemClickListener != null) {
-                        itemClickListener.onTagClick(product.getName(), 1, product.getPid(), true);
+                        itemClickListener.onTagClick(new TagInfo(product.getName(), 1, product.getPid()), true);
                     }
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 }

@@ -30,7 +30,7 @@ import java.util.List;
  * Edit strip for post images: one row per image plus a trailing add-image cell, at most nine cells
  * in total.
  */
-public class BBSZhongCaoImageEditAdapter extends RecyclerView.Adapter implements OnItemMoveSwipeListener {
+public class BBSZhongCaoImageEditAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements OnItemMoveSwipeListener {
     private Context context;
     private ArrayList<String> imageUrls;
     private ArrayList<TopicImgTag> images;
@@ -112,7 +112,7 @@ public class BBSZhongCaoImageEditAdapter extends RecyclerView.Adapter implements
     }
 
     @Override
-    public void onItemSwiped(int position) {
+    public void onItemSwipe(int position) {
 
     }
 

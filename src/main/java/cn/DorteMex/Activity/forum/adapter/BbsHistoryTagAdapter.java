@@ -213,7 +213,7 @@ public class BbsHistoryTagAdapter extends RecyclerView.Adapter {
             // params: 120 goes to X, and the right padding is 20dp converted to pixels.
             ViewGroup.LayoutParams layoutParams = itemView.getLayoutParams();
             if (layoutParams instanceof FlexboxLayoutManager.LayoutParams) {
-                ((FlexboxLayoutManager.LayoutParams) layoutParams).X(120);
+                ((FlexboxLayoutManager.LayoutParams) layoutParams).setMinWidth(120);
                 itemView.setLayoutParams(layoutParams);
                 itemView.setPadding(0, 0, DensityUtil2.dpToPxSystem(20), 0);
             }

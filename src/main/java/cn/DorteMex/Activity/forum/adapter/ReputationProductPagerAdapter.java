@@ -75,7 +75,7 @@ public class ReputationProductPagerAdapter extends PagerAdapter {
         txt_product_name.getPaint().setFakeBoldText(true);
         txt_product_name.setText(product.getName());
         txt_product_spec.setText(product.getDesc());
-        txt_price.setText("¥" + CarTextUtils.formatDecimalTwo(product.getPrice()));
+        txt_price.setText("¥" + CarTextUtils.formatTwoDecimals(product.getPrice()));
 
         if (CarTextUtils.isEmptyOrNull(product.getPrice_desc())) {
             tv_price_ext.setVisibility(View.GONE);
@@ -141,8 +141,8 @@ public class ReputationProductPagerAdapter extends PagerAdapter {
     @SensorsDataInstrumented
     private void onProductClick(BBSReputationProductData product, int position, View v) {
         if(!TextUtils.isEmpty(product.getRoute())) {
-            TrackingHelper.trackClick(product.getId(), "bbs_reputationList_card", "", product.getRoute(), position);
-            ForumShareUtil.openUrlOrRoute((Activity) context, product.getRoute());
+            TrackingHelper.trackBannerClickContent(product.getId(), "bbs_reputationList_card", "", product.getRoute(), position);
+            ForumShareUtil.jumpToUrl((Activity) context, product.getRoute());
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }

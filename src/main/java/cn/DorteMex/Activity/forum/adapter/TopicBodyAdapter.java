@@ -23,7 +23,6 @@ import androidx.viewpager.widget.ViewPager;
 import cn.DorteMex.Activity.Found.adapter.ViewHolder.Base.BaseViewHolder;
 import cn.DorteMex.Activity.Found.photosPicker.CheckAndDeletePicturesActivity;
 import cn.DorteMex.Activity.forum.adapter.listener.ItemActionListener;
-import cn.DorteMex.Activity.forum.adapter.listener.TopicProductPagerAdapter;
 import cn.DorteMex.Activity.forum.adapter.viewHolder.TopicBodyViewHolder;
 import cn.DorteMex.Activity.forum.adapter.viewHolder.TopicSubjectViewHolder;
 import cn.DorteMex.Activity.forum.adapter.viewHolder.TopicTitleViewHolder;
@@ -472,7 +471,7 @@ public class TopicBodyAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewH
                         listener.onRangeChanged(4, position, "", -1);
                     }
                 } else {
-                    ForumShareUtil.openUrlOrRoute(getActivity(), body.getRoute());
+                    ForumShareUtil.jumpToUrl(getActivity(), body.getRoute());
                 }
             });
             if (TextUtils.isEmpty(body.getAnnotation())) {
@@ -549,7 +548,7 @@ public class TopicBodyAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewH
                 productPager.setVisibility(View.GONE);
             } else {
                 productPager.setVisibility(View.VISIBLE);
-                productPager.setAdapter(new TopicProductPagerAdapter(getActivity(), productList));
+                productPager.setAdapter(new TopicProductAdapter(getActivity(), productList));
                 productPager.clearOnPageChangeListeners();
                 productPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                     @Override

@@ -19,6 +19,7 @@ import cn.DorteMex.Activity.forum.model.TopicProductInfo;
 import cn.DorteMex.Activity.forum.tools.BBSTools;
 import cn.DorteMex.util.AppState;
 import cn.DorteMex.util.GlideImageLoader;
+import cn.DorteMex.util.StringUtils;
 import cn.DorteMex.util.TextUtil;
 import cn.DorteMex.weidget.THDesignTextView;
 import cn.dortemex.kf.R;
@@ -245,7 +246,7 @@ public class TopicCardsAdapter extends RecyclerView.Adapter {
                 ///展示价不为空时显示,否则隐藏
                 if (!TextUtil.isBlankText(mData.getShow_price())) {
                     tv_price.setVisibility(View.VISIBLE);
-                    tv_price.setText(TextUtil.buildStrikeAppend(
+                    tv_price.setText(StringUtils.buildStrikeAppend(
                         mData.getShow_price(),
                         mActivity.getResources().getString(R.string.RMB),
                         false));

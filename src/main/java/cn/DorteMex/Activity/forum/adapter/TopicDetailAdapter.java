@@ -121,7 +121,7 @@ public class TopicDetailAdapter extends DelegateAdapter.Adapter<RecyclerView.Vie
         }else if (holder instanceof ProductCardViewHolder) {
             ((ProductCardViewHolder) holder).bindProducts((List<TopicProductInfo>) items.get(position));
         }else if (holder instanceof QATimeViewHolder) {
-            ((QATimeViewHolder) holder).bindAnswer((BodyOriginal) items.get(position), listener);
+            ((QATimeViewHolder) holder).bind((BodyOriginal) items.get(position), listener);
         }
     }
 
@@ -259,7 +259,7 @@ public class TopicDetailAdapter extends DelegateAdapter.Adapter<RecyclerView.Vie
                 params.width=width;
             }
             // A new page adapter is made on every bind, and currentPage is not reset.
-            TopicProductAdapter adapter=new TopicProductAdapter(getContext(),products);
+            TopicProductAdapter adapter=new TopicProductAdapter(getActivity(),products);
             pager.setAdapter(adapter);
         }
 

@@ -19,7 +19,7 @@ import java.util.List;
  * Lists topic videos. Every row is bound with the shared listener and the mode given at
  * construction.
  */
-public class TopicVideoAdapter extends RecyclerView.Adapter {
+public class TopicVideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private Context context;
     private ArrayList<TopicDetailInfo> videos = new ArrayList<>();
     private LayoutInflater inflater;
@@ -73,7 +73,7 @@ public class TopicVideoAdapter extends RecyclerView.Adapter {
 
     private void bindHolder(@NonNull RecyclerView.ViewHolder holder, int position, @NonNull List<Object> payloads) {
         if (holder instanceof TopicVideoVH) {
-            ((TopicVideoVH) holder).bindData(videos.get(position), listener, position);
+            ((TopicVideoVH) holder).bind(videos.get(position), listener, position);
         }
     }
 

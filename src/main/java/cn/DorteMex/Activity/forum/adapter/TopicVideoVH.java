@@ -27,8 +27,8 @@ import cn.DorteMex.Activity.forum.adapter.listener.TopicActionListener;
 import cn.DorteMex.Activity.forum.model.BBSQuickTab;
 import cn.DorteMex.Activity.forum.model.BBSVotePostModel;
 import cn.DorteMex.Activity.forum.model.TopicDetailInfo;
-import cn.DorteMex.Activity.forum.tools.BBSLinkMovementMethod;
-import cn.DorteMex.Activity.forum.tools.BBSNavigationHelper;
+import cn.DorteMex.Activity.forum.tools.SafeLinkMovementMethod;
+import cn.DorteMex.Activity.forum.tools.ForumShareUtil;
 import cn.DorteMex.Activity.forum.tools.view.BaselineLastLineTextView;
 import cn.DorteMex.Activity.forum.tools.view.NoScrollView;
 import cn.DorteMex.android.R;
@@ -45,7 +45,7 @@ import com.core.android.widget.iconfont.IconFontTextView;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import common.util.guard.ActionGuard;
+import login.LoginChecker;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -183,7 +183,7 @@ public class TopicVideoVH extends BaseViewHolder implements View.OnClickListener
         /*****************************************帖子正文**********************************************/
         titleView = getView(cn.dortemex.thcrashreporter.R.id.tv_title);
         bodyView = getView(R.id.tv_body);
-        bodyView.setMovementMethod(BBSLinkMovementMethod.getInstance(context));
+        bodyView.setMovementMethod(SafeLinkMovementMethod.getInstance(context));
         bodyView.setOnClickListener(this);
         packUpView = getView(R.id.tv_pack_up);
         packUpView.setOnClickListener(this);
@@ -330,7 +330,7 @@ public class TopicVideoVH extends BaseViewHolder implements View.OnClickListener
         hotSubjectList.setLayoutManager(linearLayoutManager);
         hotSubjectList.setHasFixedSize(true);
         hotSubjectList.setAdapter(quickTabAdapter);
-        quickTabAdapter.setData(org);
+        quickTabAdapter.setData(org, "");
     }
 
 
@@ -405,7 +405,7 @@ public class TopicVideoVH extends BaseViewHolder implements View.OnClickListener
             //  是否是关注作者
             followState = hasUser() ? topicInfo.getUser().getIs_follow() : 0;
             // 是否自己的帖子，以及是否关注了
-            if (((!TextUtils.isEmpty(userId) && userId.equals(MyCenterUtil.getUserId()))) || followState == 1) {
+            if (((!TextUtils.isEmpty(userId) && userId.equals(MyCenterUtil.getForumUserId()))) || followState == 1) {
                 attentionLayout.setVisibility(View.GONE);
             } else {
                 attentionLayout.setVisibility(View.VISIBLE);
@@ -521,7 +521,7 @@ public class TopicVideoVH extends BaseViewHolder implements View.OnClickListener
 
     //点赞动画
     private void playLikeAnimation() {
-        if (ActionGuard.getInstance().isIntercepted(getActivity())) {
+        if (LoginChecker.getInstance().needLogin(getActivity())) {
             return;
         }
         // Showing the centre heart triggers the vote through setViewVisible, so the ActionGuard
@@ -583,14 +583,14 @@ public class TopicVideoVH extends BaseViewHolder implements View.OnClickListener
             case R.id.img_share: {//分享
                 trackImgClick("bbs_topic_bottom", "分享");
                 if (listener != null && hasTopic()) {
-                    listener.onAction(0, topicInfo);
+                    listener.onTopicDetailClick(0, topicInfo);
                 }
                 break;
             }
             case R.id.tv_reply: {//评论输入框
                 trackImgClick("bbs_topic_bottom", "输入框");
                 if (listener != null && hasTopic()) {
-                    listener.onAction(1, topicInfo);
+                    listener.onTopicDetailClick(1, topicInfo);
                 }
                 break;
             }
@@ -603,7 +603,7 @@ public class TopicVideoVH extends BaseViewHolder implements View.OnClickListener
                 trackLikeClick();
                 // The early return skips the break and the shared tracking call at the end, so the
                 // click is tracked here before leaving.
-                if (ActionGuard.getInstance().isIntercepted(getActivity())) {
+                if (LoginChecker.getInstance().needLogin(getActivity())) {
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     return;
                 }
@@ -615,7 +615,7 @@ public class TopicVideoVH extends BaseViewHolder implements View.OnClickListener
             case R.id.ll_reply: {//评论数
                 trackImgClick("bbs_topic_bottom", "评论");
                 if (listener != null && hasTopic()) {
-                    listener.onAction(2, topicInfo);
+                    listener.onTopicDetailClick(2, topicInfo);
                 }
                 break;
             }
@@ -635,7 +635,7 @@ public class TopicVideoVH extends BaseViewHolder implements View.OnClickListener
                 viewCountView.setVisibility(View.GONE);
                 textBgView.setVisibility(View.GONE);
                 if (listener != null) {
-                    listener.onAction(4, null);
+                    listener.onTopicDetailClick(4, null);
                 }
                 bodyScrollView.scrollable = false;
                 break;
@@ -644,7 +644,7 @@ public class TopicVideoVH extends BaseViewHolder implements View.OnClickListener
             case R.id.iv_author_head:
             case R.id.tv_author_name: {
                 if (hasUser()) {
-                    BBSNavigationHelper.openUserCenter(context,
+                    ForumShareUtil.jumpToPersonPage(context,
                             topicInfo.getUser().getId() + "",
                             "00");
                 }
@@ -653,7 +653,7 @@ public class TopicVideoVH extends BaseViewHolder implements View.OnClickListener
             case R.id.lyt_good: {//商品列表
                 trackImgClick("bbs_topic_bottom", "商品列表");
                 if (listener != null && hasTopic()) {
-                    listener.onAction(7, topicInfo);
+                    listener.onTopicDetailClick(7, topicInfo);
                 }
                 break;
             }
@@ -668,7 +668,7 @@ public class TopicVideoVH extends BaseViewHolder implements View.OnClickListener
                 textBgView.setVisibility(View.VISIBLE);
 
                 if (listener != null) {
-                    listener.onAction(3, null);
+                    listener.onTopicDetailClick(3, null);
                 }
                 bodyScrollView.scrollable = true;
                 break;

@@ -19,7 +19,7 @@ class ThemeSelectListener(
         trackReleaseTagClick(
             "选主题",
             fragment.eventBusInfo?.themeData?.circleName ?: "",
-            fragment.modeName
+            fragment.getModeName()
         )
         fragment.refreshThemeView()
     }

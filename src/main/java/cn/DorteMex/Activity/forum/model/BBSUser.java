@@ -35,6 +35,65 @@ public class BBSUser implements ListItem {
     private int sex;
     private String avatar;
 
+    /**
+     * Author fields of the feed's adaptive list (read by Gson under these names; the keys are not
+     * in the tree and follow the feed beans' camelCase style).
+     */
+    private int title;
+    private String vehicleLineId;
+    private String vehicleLineName;
+    private String desc;
+    private int isFollow;
+    private String carDisplayName;
+
+    public int getTitle() {
+        return title;
+    }
+
+    public void setTitle(int title) {
+        this.title = title;
+    }
+
+    public String getVehicleLineId() {
+        return vehicleLineId;
+    }
+
+    public void setVehicleLineId(String vehicleLineId) {
+        this.vehicleLineId = vehicleLineId;
+    }
+
+    public String getVehicleLineName() {
+        return vehicleLineName;
+    }
+
+    public void setVehicleLineName(String vehicleLineName) {
+        this.vehicleLineName = vehicleLineName;
+    }
+
+    public String getDesc() {
+        return desc;
+    }
+
+    public void setDesc(String desc) {
+        this.desc = desc;
+    }
+
+    public int getIsFollow() {
+        return isFollow;
+    }
+
+    public void setIsFollow(int isFollow) {
+        this.isFollow = isFollow;
+    }
+
+    public String getCarDisplayName() {
+        return carDisplayName;
+    }
+
+    public void setCarDisplayName(String carDisplayName) {
+        this.carDisplayName = carDisplayName;
+    }
+
     public String getArea() {
         return area;
     }

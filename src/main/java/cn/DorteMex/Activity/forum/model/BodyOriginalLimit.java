@@ -31,4 +31,25 @@ public class BodyOriginalLimit implements Serializable {
     public void setOnlyShowContent(boolean onlyShowContent) {
         isOnlyShowContent = onlyShowContent;
     }
+    /**
+     * Whether the title / the first content block has already been shown in the current binding.
+     */
+    private boolean showedTitle;
+    private boolean showedContent;
+
+    public boolean isShowedTitle() {
+        return showedTitle;
+    }
+
+    public void setShowedTitle(boolean showedTitle) {
+        this.showedTitle = showedTitle;
+    }
+
+    public boolean isShowedContent() {
+        return showedContent;
+    }
+
+    public void setShowedContent(boolean showedContent) {
+        this.showedContent = showedContent;
+    }
 }

@@ -42,6 +42,65 @@ public class TopicDetailBean implements ListItem {
 
   public TopicDetailBean() {}
 
+  /**
+   * Content blocks, author ("user" with its "data"), board ("category" with its "data"), last answer,
+   * product cards and the tag of the control button, as TopicDetailInfo carries them.
+   */
+  private List<BodyOriginal> body_original;
+  private BBSUserInfo user;
+  private BBSCategoryModel category;
+  private BBSQaReplyInfo last_reply;
+  private List<TopicProductInfo> product_info;
+  private TagInfo include_tag;
+
+  public List<BodyOriginal> getBody_original() {
+    return body_original;
+  }
+
+  public void setBody_original(List<BodyOriginal> body_original) {
+    this.body_original = body_original;
+  }
+
+  public BBSUserInfo getUser() {
+    return user;
+  }
+
+  public void setUser(BBSUserInfo user) {
+    this.user = user;
+  }
+
+  public BBSCategoryModel getCategory() {
+    return category;
+  }
+
+  public void setCategory(BBSCategoryModel category) {
+    this.category = category;
+  }
+
+  public BBSQaReplyInfo getLast_reply() {
+    return last_reply;
+  }
+
+  public void setLast_reply(BBSQaReplyInfo last_reply) {
+    this.last_reply = last_reply;
+  }
+
+  public List<TopicProductInfo> getProduct_info() {
+    return product_info;
+  }
+
+  public void setProduct_info(List<TopicProductInfo> product_info) {
+    this.product_info = product_info;
+  }
+
+  public TagInfo getInclude_tag() {
+    return include_tag;
+  }
+
+  public void setInclude_tag(TagInfo include_tag) {
+    this.include_tag = include_tag;
+  }
+
   public String getBody() {
     return this.body;
   }
@@ -260,6 +319,12 @@ public class TopicDetailBean implements ListItem {
     setHas_video(jsonOperation.getBoolean("has_video"));
     setVote_question_num(jsonOperation.getInt("vote_question_num"));
     setVideo_type(jsonOperation.getInt("video_type"));
+    setBody_original(jsonOperation.getList("body_original", new BodyOriginal()));
+    setUser(jsonOperation.getItem("user", new BBSUserInfo()));
+    setCategory(jsonOperation.getItem("category", new BBSCategoryModel()));
+    setLast_reply(jsonOperation.getObject("last_reply", new BBSQaReplyInfo()));
+    setProduct_info(jsonOperation.getList("product_info", new TopicProductInfo()));
+    setInclude_tag(jsonOperation.getObject("include_tag", new TagInfo()));
 
   }
 

@@ -1,6 +1,6 @@
 package cn.DorteMex.Activity.forum.newBBS;
 
-import app.common.helper.util.AppCommonUtils;
+import cn.DorteMex.util.StringUtils;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
@@ -61,6 +61,8 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.trello.rxlifecycle2.android.FragmentEvent;
 import com.dortemex.sdk.ActivityNavigator;
+import login.LoginChecker;
+import shared.outline.code.helper.OutlineHelper;
 
 import io.reactivex.MaybeObserver;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -185,7 +187,7 @@ public class TopicReplyListFM extends BaseRxV4DialogFragment {
 
     public void onItemAction(int action, int position, String text) {
         // Every list action requires login, and nothing happens until the user is signed in.
-        if (ActivityNavigator.getInstance().needLogin(getActivity())) {
+        if (LoginChecker.getInstance().needLogin(getActivity())) {
             return;
         }
         switch (action) {
@@ -208,7 +210,7 @@ public class TopicReplyListFM extends BaseRxV4DialogFragment {
                 // The count moves by one in the direction of the new state. For example, 12 votes
                 // becomes 13 when voting and 11 when un-voting.
                 model1.setVote_count((voteState == 1) ? vote1 + 1 : vote1 - 1);
-                topicReplyAdapter.updateItem(model1, position, vote1 + 1 + "something");
+                topicReplyAdapter.updateReply(model1, position, vote1 + 1 + "something");
                 break;
             case 12:
                 // Actions 12 and 13 reset paging and reload by "id" and by "vote_count". The sort
@@ -295,7 +297,7 @@ public class TopicReplyListFM extends BaseRxV4DialogFragment {
         public void onClick(View v) {
             switch (v.getId()) {
                 case R.id.edit_delete_img:
-                    AlertDialogUtil.showDialog(getActivity(),
+                    AlertDialogUtil.showAlertDialog(getActivity(),
                             "提示", "要删除这张照片么？", "删除", (dialog, which) -> {
                                 removeImage(position);
                                 // Once the last image is gone and the text is blank, the whole
@@ -305,14 +307,14 @@ public class TopicReplyListFM extends BaseRxV4DialogFragment {
                                     if (TextUtils.isEmpty(writeAnswer.getText().toString().trim())) {
                                         resetReplyInput();
                                     }
-                                    CGlobal.imagesCleared = true;
+                                    CGlobal.replyPhotosCleared = true;
                                 }
 
                                 SensorsDataAutoTrackHelper.trackDialog(dialog, which);
                             }, "取消", null);
                     break;
                 case R.id.item_imageView:
-                    BBSTools.previewImages(getActivity(), imagePaths, position);
+                    BBSTools.previewPictures(getActivity(), imagePaths, position);
                     break;
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -576,7 +578,7 @@ public class TopicReplyListFM extends BaseRxV4DialogFragment {
             jsonObject.put("topicId", topicId);
             jsonObject.put("topicType", topicType == 2 ? "问答帖" : "主题帖");
         } catch (JSONException e) {
-            AppCommonUtils.newBuilder("find_forum_detail_click :").append(e.getMessage()).toString();
+            StringUtils.newBuilder("find_forum_detail_click :").append(e.getMessage()).toString();
         }
         TuHuLog.getInstance().logClickEvent(getContext(), BaseActivity.PreviousClassName, "TopicDetailsAct", "find_forum_detail_click", jsonObject.toString());
     }
@@ -592,7 +594,7 @@ public class TopicReplyListFM extends BaseRxV4DialogFragment {
                 if (TextUtils.isEmpty(words)) {
                     NotifyMsgHelper.showToast(getActivity(), "\n回复不能为空\n", false);
                     break;
-                } else if (AppCommonUtils.textLength(writeAnswer) < 5) {
+                } else if (StringUtils.getTrimmedLength(writeAnswer) < 5) {
                     NotifyMsgHelper.showToast(getActivity(), "\n回复内容不能少于 5 个字 \n", false);
                     break;
                 }
@@ -658,7 +660,7 @@ public class TopicReplyListFM extends BaseRxV4DialogFragment {
             case R.id.tv_reply:
                 // Without login the click is still tracked before returning, because the shared
                 // tracking call at the end is skipped.
-                if (ActivityNavigator.getInstance().needLogin(getActivity())) {
+                if (LoginChecker.getInstance().needLogin(getActivity())) {
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     return;
                 }
@@ -728,9 +730,9 @@ public class TopicReplyListFM extends BaseRxV4DialogFragment {
             }
         });
         // 软键盘显示/隐藏监听
-        SoftKeyBoardListener.setListener(getActivity(), new SoftKeyBoardListener.OnSoftKeyBoardChangeListener() {
+        SoftKeyBoardListener.setOnSoftKeyBoardChangeListener(getActivity(), new SoftKeyBoardListener.OnSoftKeyBoardChangeListener() {
             @Override
-            public void keyBoardHide(int keyboardHeight) {
+            public void onKeyboardHidden(int keyboardHeight) {
                 // keyboardDown is true while the keyboard is shown, despite the name. The toggle
                 // and close handlers rely on this meaning.
                 keyboardDown = false;
@@ -740,7 +742,7 @@ public class TopicReplyListFM extends BaseRxV4DialogFragment {
             }
 
             @Override
-            public void keyBoardShow(int keyboardHeight) {
+            public void onKeyboardShown(int keyboardHeight) {
                 keyboardDown = true;
                 if (keyboard_popup != null) {
                     keyboard_popup.setImageResource(R.drawable.keyboard);
@@ -767,12 +769,12 @@ public class TopicReplyListFM extends BaseRxV4DialogFragment {
                 String string = editable.toString();
                 if (string != null
                         && !"".equals(string)) {
-                    AppCommonUtils.setTextColorRes(TopicReplyListFM.this, R.color.quanwen, publish);
+                    StringUtils.setTextColorRes(getContext(), R.color.quanwen, publish);
                 } else {
                     // An empty text field greys the publish button only when no thumbnails are
                     // shown. Images alone keep it active.
                     if (showPhotos.getChildCount() <= 0) {
-                        AppCommonUtils.setTextColorRes(TopicReplyListFM.this, R.color.gray, publish);
+                        StringUtils.setTextColorRes(getContext(), R.color.gray, publish);
                     }
                 }
             }
@@ -798,7 +800,7 @@ public class TopicReplyListFM extends BaseRxV4DialogFragment {
         p.put("topic_id", topicId);
         p.put("page", pageUtil.getPage() + "");
         p.put("filter", filter);
-        BBSService service = (BBSService) AppCommonUtils.putAndCreateService(p, "per_page", "10", 7, BBSService.class);
+        BBSService service = (BBSService) OutlineHelper.putAndCreateService(p, "per_page", "10", 7, BBSService.class);
 
         service.getTopicRepliesByID(p)
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
@@ -834,7 +836,7 @@ public class TopicReplyListFM extends BaseRxV4DialogFragment {
                             // An empty or missing list marks the end of paging. Nothing is added
                             // and the existing rows are kept.
                             footAdapter.setFootType(51);
-                            getPageUtil().markEnd();
+                            getPageUtil().setFinished();
                             return;
                         }
 
@@ -846,7 +848,7 @@ public class TopicReplyListFM extends BaseRxV4DialogFragment {
                         } else {
                             footAdapter.setFootType(51);
                         }
-                        getPageUtil().nextPage();
+                        getPageUtil().finishLoading();
                         topicReplyAdapter.setFilter(filter);
                         // On refresh, the old list is cleared only once the new page has arrived,
                         // so the previous replies stay visible until then.
@@ -903,9 +905,9 @@ public class TopicReplyListFM extends BaseRxV4DialogFragment {
             showPhotos.addView(v);
         }
         if (showPhotos.getChildCount() > 0) {
-            AppCommonUtils.setTextColorRes(this, R.color.quanwen, publish);
+            StringUtils.setTextColorRes(getContext(), R.color.quanwen, publish);
         } else if (TextUtils.isEmpty(writeAnswer.getText().toString().trim())) {
-            AppCommonUtils.setTextColorRes(this, R.color.gray, publish);
+            StringUtils.setTextColorRes(getContext(), R.color.gray, publish);
         }
         hasPendingImages = true;
     }

@@ -35,6 +35,8 @@ import cn.DorteMex.Activity.AutomotiveProducts.AutomotiveProductsWebViewUI;
 import cn.DorteMex.Activity.Base.BaseActivity;
 import cn.DorteMex.Activity.Found.photosPicker.CheckAndDeletePicturesActivity;
 import cn.DorteMex.Activity.Found.util.BbsDbUtil;
+import cn.DorteMex.Activity.forum.BBSBoardDetailActivity;
+import cn.DorteMex.ui.TuHuApplication;
 import cn.DorteMex.Activity.Found.util.UserUtil;
 import cn.DorteMex.Activity.LoginActivity;
 import cn.DorteMex.Activity.MyPersonCenter.MyCenterUtil;
@@ -144,6 +146,18 @@ public class BBSTools {
         } else {
             context.startActivity(intent);
         }
+    }
+
+    /**
+     * 打开板块详情页。调用方不传 Context，由应用 Context 以新任务启动。
+     */
+    public static void openBoard(int boardId, String boardName) {
+        Context context = TuHuApplication.getInstance();
+        Intent intent = new Intent(context, BBSBoardDetailActivity.class);
+        intent.putExtra("TYPE_NAME", boardName);
+        intent.putExtra("TYPE_ID", boardId);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
     }
 
     /**

@@ -987,6 +987,13 @@ public class ForumShareUtil {
     }
 
     /**
+     * 进入个人页面，带入口代码（"00"、"9a"）；个人页只读 userId，入口代码不随 intent 传递。
+     */
+    public static void jumpToPersonPage(Context context, String userId, String source) {
+        jumpToPersonPage(context, userId);
+    }
+
+    /**
      * 进入个人页面
      */
     public static void jumpToPersonPage(Context context, String userId) {

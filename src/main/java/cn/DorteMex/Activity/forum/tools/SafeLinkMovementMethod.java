@@ -63,7 +63,7 @@ public class SafeLinkMovementMethod extends LinkMovementMethod {
                 // Opens the link on UP and highlights it on DOWN, consuming both.
                 if (action == MotionEvent.ACTION_UP) {
                     String url = link[0].getURL();
-                    ForumShareUtil.openUrlOrRoute((Activity) context, url);
+                    ForumShareUtil.jumpToUrl((Activity) context, url);
                 } else if (action == MotionEvent.ACTION_DOWN) {
                     Selection.setSelection(buffer,
                             buffer.getSpanStart(link[0]),

@@ -21,7 +21,7 @@ public class BasementLiveData {
      * @param intent intent
      */
     public static void postIntent(Intent intent) {
-        intentLiveData.a(intent);
+        intentLiveData.postValue(intent);
     }
 
     /**

@@ -257,7 +257,7 @@ public class LiveGoodsListAdapter extends RecyclerView.Adapter<RecyclerView.View
             if (goodsClickListener != null) {
                 // The listener receives a null view and only the position, so a receiver must look
                 // the item up through getData.
-                goodsClickListener.onItemClick(null, getLayoutPosition());
+                goodsClickListener.onGoodsClick(null, getLayoutPosition());
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
 
@@ -314,7 +314,7 @@ public class LiveGoodsListAdapter extends RecyclerView.Adapter<RecyclerView.View
             }
 
             if (goodsClickListener != null) {
-                goodsClickListener.onItemClick(null, getLayoutPosition());
+                goodsClickListener.onGoodsClick(null, getLayoutPosition());
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
 

@@ -36,7 +36,7 @@ public class ScaleBarIndicatorController extends BaseIndicatorController {
                 @Override
                 public void onAnimationUpdate(ValueAnimator valueAnimator) {
                     scales[index] = (Float) valueAnimator.getAnimatedValue();
-                    postInvalidate();
+                    invalidateView();
                 }
             });
             scaleAnim.start();
@@ -45,15 +45,15 @@ public class ScaleBarIndicatorController extends BaseIndicatorController {
         return animatorList;
     }
     @Override
-    public void drawIndicator(Canvas canvas, Paint paint) {
-        float itemWidth = Float.valueOf(new DecimalFormat("0.0").format((float) getWidth2() / (2 * colors.length + 3)));
+    public void onDraw(Canvas canvas, Paint paint) {
+        float itemWidth = Float.valueOf(new DecimalFormat("0.0").format((float) getViewWidth() / (2 * colors.length + 3)));
 
-        float translateY = getHeight2() / 4 * 3;
+        float translateY = getViewHeight() / 4 * 3;
         for (int i = 0; i < colors.length; i++) {
             canvas.save();
             canvas.translate((i + 1) * itemWidth * 2 + itemWidth, translateY);
             canvas.scale(1, scales[i]);
-            RectF r = new RectF(- itemWidth, -getHeight2()/2*1 , 0, 0);
+            RectF r = new RectF(- itemWidth, -getViewHeight()/2*1 , 0, 0);
             canvas.drawRoundRect(r, 6f, 6f, paint);
             canvas.restore();
         }

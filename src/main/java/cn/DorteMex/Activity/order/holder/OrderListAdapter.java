@@ -167,7 +167,7 @@ public class OrderListAdapter extends BaseListAdapter<OrdersModel> {
             // The technician row passes page type 0, level flag 1 and no item bean. Its product
             // status is -1, so the shop status applies.
             View techView = buildGoodsItem("技师数据", shopCommentStatus, -1, false, true, employeeHead,
-                    technicalName, "", shopEmployee.getOrderId(),
+                    technicalName, "", StringUtils.parseInt(shopEmployee.getOrderId()),
                     ordersModel.getInstallShopId(), shopCommentId, 0, 1, null, isShowShopComment);
             holder.masterLayout.addView(techView);
         }

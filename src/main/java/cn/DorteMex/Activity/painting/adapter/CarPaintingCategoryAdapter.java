@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.DorteMex.Activity.painting.entity.PaintingInfo;
-import cn.DorteMex.Activity.painting.utils.FontHelper;
+import cn.DorteMex.Activity.painting.utils.TextTypeFaceUtil;
 import cn.DorteMex.android.R;
 import cn.DorteMex.util.StringUtil;
 
@@ -47,7 +47,7 @@ public class CarPaintingCategoryAdapter
             textView = itemView.findViewById(R.id.ctv_painting_type);
             textView.getPaint().setFakeBoldText(true);
             // Loads the font from the assets path "fonts/tuhuregular.otf".
-            new FontHelper("fonts/tuhuregular.otf").applyTypeface(textView, false);
+            new TextTypeFaceUtil("fonts/tuhuregular.otf").applyTypeface(textView, false);
         }
     }
 

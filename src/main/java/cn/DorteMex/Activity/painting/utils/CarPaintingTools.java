@@ -54,8 +54,8 @@ public class CarPaintingTools {
 		// Mutates and returns the same list. A null list throws.
 		int position = 0;
 		for (int i = 0; i < surfaceList.size(); i++) {
-			// Unboxing throws if an alias has no entry in PAINTING_IMG_MAP.
-			position = CarPaintingSurfaceAndShadowImg.PAINTING_IMG_MAP.get(surfaceList.get(i).getSurfaceAlias());
+			// Unboxing throws if an alias has no entry in MAP_NAME_4_IMG.
+			position = CarPaintingSurfaceAndShadowImg.MAP_NAME_4_IMG.get(surfaceList.get(i).getSurfaceAlias());
 			surfaceList.get(i).setPaintingImg(position);
 		}
 		return surfaceList;

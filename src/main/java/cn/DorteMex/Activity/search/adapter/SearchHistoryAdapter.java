@@ -103,7 +103,7 @@ public class SearchHistoryAdapter extends BaseSearchAdapter<SearchKey> {
      * @param tagIconClick
      * @param v
      */
-    private boolean onTagLongClickEdit(SearchKey histroryTag, View itemView, TextView tagText
+    boolean onTagLongClickEdit(SearchKey histroryTag, View itemView, TextView tagText
             , TextView tagIcon, View tagIconClick, View v) {
         //进入编辑模式
         histroryTag.setEditState(true);

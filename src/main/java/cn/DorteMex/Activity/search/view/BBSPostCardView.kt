@@ -107,7 +107,7 @@ class BBSPostCardView(context: Context) : BaseSearchBBSView(context), CellLifecy
             }
         }
 
-        val imgs: Array<String>? = itemInfo?.headPicUrls
+        val imgs: Array<String?>? = itemInfo?.headPicUrls
 
         // A video post uses the single large image slot for the video cover and hides the
         // multi-image grid whatever headPicUrls holds.

@@ -18,7 +18,7 @@ import cn.dortemex.util.DisplayUtil
 
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 
-import listener.OnTimeSelectedListener
+import cn.DorteMex.Activity.stores.reservation.ReserveTimeAdapter.OnTimeSelectListener as OnTimeSelectedListener
 
 /**
  * mAdapterPosition is passed back with each selection so the listener can tell which page the
@@ -100,7 +100,7 @@ class AppointmentDateListAdapter(context: Context?, private val mAdapterPosition
             } else {
                 // A busyDegree of 2 marks a slot as unavailable; its click listener is cleared so
                 // a recycled row cannot keep an older one.
-                if (info.busyDegree == 2) {
+                if (info.busyType == 2) {
                     viewHolder.tvLeft.visibility = View.VISIBLE
                     viewHolder.background.setBackgroundResource(R.drawable.shape_solid_gray2_stroke_blackblue4_radius12)
                     viewHolder.tvHour.setTextColor(Color.parseColor("#98A2B3"))

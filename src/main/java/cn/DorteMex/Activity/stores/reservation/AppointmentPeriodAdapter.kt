@@ -15,7 +15,7 @@ import cn.DorteMex.domain.store.appointment.ReserveTimeInfo
 import cn.DorteMex.domain.store.appointment.ReserveTimePeriodInfoBean
 import cn.DorteMex.weidget.THDesignTextView
 
-import listener.OnTimeSelectedListener
+import cn.DorteMex.Activity.stores.reservation.ReserveTimeAdapter.OnTimeSelectListener as OnTimeSelectedListener
 
 /**
  * mPagePosition is handed to each cell adapter so selections report which page they belong to.

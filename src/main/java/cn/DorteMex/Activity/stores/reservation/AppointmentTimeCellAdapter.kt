@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import cn.DorteMex.domain.store.appointment.ReserveTimeInfo
 import cn.DorteMex.weidget.THDesignTextView
 import cn.dortemex.kf.R
-import listener.OnTimeSelectedListener
+import cn.DorteMex.Activity.stores.reservation.ReserveTimeAdapter.OnTimeSelectListener as OnTimeSelectedListener
 
 class AppointmentTimeCellAdapter constructor(
     context: Context,

@@ -11,13 +11,13 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 
 /**
- * Tab callbacks a, b and c are selected, unselected and reselected; the colors set in a and b must
+ * The tab callbacks are selected, unselected and reselected; the colors set in the first two must
  * stay paired so a tab returns to its default look.
  */
-class DateTabSelectionListener : TabLayout.c_2 {
+class DateTabSelectionListener : TabLayout.OnTabSelectedListener {
     // Tab selected: highlight date and week, show the indicator
     @SensorsDataInstrumented
-    override fun a(tab: TabLayout.Tab?) {
+    override fun onTabSelected(tab: TabLayout.Tab?) {
         // A null tab throws here; a tab without a custom view is skipped for styling but is still
         // tracked below.
         tab!!.customView?.let {
@@ -31,7 +31,7 @@ class DateTabSelectionListener : TabLayout.c_2 {
     }
 
     // Tab unselected: restore the default colors, hide the indicator
-    override fun b(tab: TabLayout.Tab?) {
+    override fun onTabUnselected(tab: TabLayout.Tab?) {
         tab!!.customView?.let {
             val tvDate = it.findViewById<TextView>(R.id.tv_date)
             val tvWeek = it.findViewById<TextView>(R.id.tv_week)
@@ -44,5 +44,5 @@ class DateTabSelectionListener : TabLayout.c_2 {
     /**
      * Reselecting an already selected tab changes nothing, since it keeps its selected styling.
      */
-    override fun c(tab: TabLayout.Tab?) {}
+    override fun onTabReselected(tab: TabLayout.Tab?) {}
 }

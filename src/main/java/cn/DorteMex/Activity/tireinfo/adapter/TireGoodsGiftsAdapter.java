@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import common.android.text.helper.BundleHelper;
+import support.util.common.helper.BundleHelper;
 
 import cn.DorteMex.android.tire.R;
 import cn.DorteMex.domain.tireInfo.ProductRuleBean;
@@ -94,7 +94,7 @@ public class TireGoodsGiftsAdapter extends BaseAdapter {
         if (productRuleBean != null) {
             int discount = productRuleBean.getDiscount();
             if (!TextUtils.isEmpty(discount + ""))
-                BundleHelper.setText(discount, "", runnableHolder.moneyView);
+                BundleHelper.setText(String.valueOf(discount), "", runnableHolder.moneyView);
 
             String condition = productRuleBean.getRule();
             if (!TextUtils.isEmpty(condition))

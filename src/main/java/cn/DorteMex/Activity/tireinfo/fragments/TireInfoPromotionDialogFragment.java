@@ -29,7 +29,7 @@ import cn.DorteMex.Activity.Coupon.presenter.CouponPresenter;
 import cn.DorteMex.Activity.Coupon.presenter.PromotionPresenter;
 import cn.DorteMex.Activity.JaldaTia.CarDataConverter;
 import cn.DorteMex.Activity.NewMaintenance.callback.ApiResCallback;
-import cn.DorteMex.Activity.TirChoose.TireChooseTracker;
+import cn.DorteMex.Activity.TirChoose.TireTrackReport;
 import cn.DorteMex.Activity.tireinfo.adapter.TirePromotionAdapter;
 import cn.DorteMex.Activity.tireinfo.common.ItemLayoutResolver;
 import cn.DorteMex.Activity.tireinfo.widget.TirePromotionCouponLayout;
@@ -216,7 +216,7 @@ public class TireInfoPromotionDialogFragment extends BaseRxV4DialogFragment
         promotionRequest.setActivityId(activityId);
         promotionRequest.setRankingListId(rankingListId);
         promotionRequest.setSelectedNum(selectNum);
-        TireChooseTracker.trackPromotionDialogShow(pid, activityId, activityType);
+        TireTrackReport.showDiscountLayer(pid, activityId, activityType);
         PriviRaDetailModel priviRaDetailModel =
                 ModelsManager.getInstance().getCurrentCar();
         if (priviRaDetailModel != null) {
@@ -464,7 +464,7 @@ public class TireInfoPromotionDialogFragment extends BaseRxV4DialogFragment
                     llOtherPromotionItem.removeAllViews();
                     // 埋点曝光可领取优惠券
                     if (otherPromotions != null && otherPromotions.size() > 0) {
-                        TireChooseTracker.trackOtherPromotionsExposure(pid, otherPromotions);
+                        TireTrackReport.showPromotionList(pid, otherPromotions);
                     }
                     for (int c = 0; c < otherPromotions.size(); c++) {
                         if (otherPromotions.get(c) != null) {
@@ -627,7 +627,7 @@ public class TireInfoPromotionDialogFragment extends BaseRxV4DialogFragment
         if (calculationFormulaModuleInfo.getTakePriceDesc() != null) {
             takePriceDesc = calculationFormulaModuleInfo.getTakePriceDesc();
         }
-        TireChooseTracker.trackPriceFormula(pid, activityId, promotionNameList, activityType, takePriceDesc, initialPrice, price);
+        TireTrackReport.showPriceFormula(pid, activityId, promotionNameList, activityType, takePriceDesc, initialPrice, price);
     }
 
     /**

@@ -23,7 +23,7 @@ import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
 import cn.DorteMex.Activity.Base.BaseRxV4DialogFragment;
-import cn.DorteMex.Activity.tireinfo.modularization.viewModel.TireDetailRepository;
+import cn.DorteMex.Activity.tireinfo.modularization.viewModel.TireInfoViewModel;
 import cn.DorteMex.android.tire.R;
 import cn.DorteMex.domain.Response;
 import cn.DorteMex.domain.tireInfo.QuestionnaireSubmits;
@@ -60,7 +60,7 @@ public class TireQuestionnaireFragment extends BaseRxV4DialogFragment {
     private EditText complaintEdit;
     private boolean agree;
     private TireQuestionOptionsBean option;
-    private TireDetailRepository viewModel = new TireDetailRepository(CoreApplication.getInstance());
+    private TireInfoViewModel viewModel = new TireInfoViewModel(CoreApplication.getInstance());
     private ConfirmCallBack callback;
     private IconFontTextView closeIcon;
     private RelativeLayout titleLayout;

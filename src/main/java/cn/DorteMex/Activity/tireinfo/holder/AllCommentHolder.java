@@ -22,7 +22,7 @@ import cn.DorteMex.Activity.Base.BaseRxFragment;
 import cn.DorteMex.Activity.Found.util.UserUtil;
 import cn.DorteMex.Activity.LoginActivity;
 import cn.DorteMex.Activity.forum.TopicDetailsAct;
-import cn.DorteMex.Activity.stores.comment.adapter.TuhuCommentClickListener;
+import cn.DorteMex.Activity.stores.comment.adapter.CommentAdapterListener;
 import cn.DorteMex.Activity.tireinfo.MyTireInfoDao;
 import cn.DorteMex.Activity.tireinfo.TireInfoUI;
 import cn.DorteMex.Activity.tireinfo.adapter.TireCommentAllAdapter;
@@ -124,7 +124,7 @@ public class AllCommentHolder extends BaseHolder {
      * 加载评论统计信息
      */
     private void loadCommentStatistics() {
-        model.loadTireComments((BaseRxFragment) fragment, productId, extraId, new MaybeObserver<TireCommentData>() {
+        model.getTireComments((BaseRxFragment) fragment, productId, extraId, new MaybeObserver<TireCommentData>() {
             @Override
             public void onSubscribe(Disposable d) {
             }
@@ -195,7 +195,7 @@ public class AllCommentHolder extends BaseHolder {
      */
     private void loadPatternEvaluations() {
         // Requests page 1 only.
-        model.loadPatternEvaluations((BaseRxFragment) fragment, productId, 1, true, new MaybeObserver<TirePatternEvaluateData>() {
+        model.getTirePatternEvaluate((BaseRxFragment) fragment, productId, 1, true, new MaybeObserver<TirePatternEvaluateData>() {
             @Override
             public void onSubscribe(Disposable d) {
             }
@@ -388,41 +388,39 @@ public class AllCommentHolder extends BaseHolder {
         commentAdapter.setCommentType(1);
         commentAdapter.setData(commentList);
         mLvUserComment.setAdapter(commentAdapter);
-        commentAdapter.setAdapterClickListener(new TuhuCommentClickListener() {
-            @Override
+        commentAdapter.setAdapterClickListener(new CommentAdapterListener() {
             public void onViewClick(View v) {
             }
 
             @Override
-            public void onStoreCommentClick(StoreComment m) {
+            public void onStoreCommentDetailClick(StoreComment m) {
 
             }
 
             @Override
-            public void onStoreCommentViewClick(View view, StoreComment m) {
+            public void onStoreCommentClick(View view, StoreComment m) {
 
             }
 
-            @Override
             public void onItemClick(int position) {
 
             }
 
             @Override
-            public void onPictureClick(int position, boolean isprised, int pictureSize) {
+            public void onImageClick(int position, boolean isprised, int pictureSize) {
                 //选择图片
                 if (pictureCommentManager == null) {
                     pictureCommentManager = new PictureCommentManager();
                 }
-                pictureCommentManager.setData(commentList, position, isprised, pictureSize);
+                pictureCommentManager.buildPictureList(commentList, position, isprised, pictureSize);
                 if (syncListener != null) {
                     syncListener.onPicturesChanged(pictureCommentManager.getComments(),
-                            pictureCommentManager.getPictures(), pictureCommentManager.getPictureSize());
+                            pictureCommentManager.getPictures(), pictureCommentManager.getSelectedPosition());
                 }
             }
 
             @Override
-            public void onLoadMore() {
+            public void onMoreClick() {
 
             }
 
@@ -435,7 +433,7 @@ public class AllCommentHolder extends BaseHolder {
             }
 
             @Override
-            public void onPicturesClick(int position, ArrayList<String> m) {
+            public void onImageListClick(int position, ArrayList<String> m) {
             }
 
             @Override
@@ -498,7 +496,7 @@ public class AllCommentHolder extends BaseHolder {
     }
 
     @Override
-    public void setData(Object data) {
+    public void bindData(Object data) {
     }
 
     /**

@@ -109,7 +109,7 @@ public class StoreHolder extends BaseHolder {
 
     private void loadServices() {
         String pid = TextUtils.isEmpty(variantId) ? (baseId + "") : (baseId + "|" + variantId);
-        new TireInfoFragmentModelImpl(activity).loadDefaultShop((BaseRxFragment) fragment,
+        new TireInfoFragmentModelImpl(activity).getProductDefaultShopByCity((BaseRxFragment) fragment,
                 "" + pid,
                 categoryId,
                 vehicleId,
@@ -164,7 +164,7 @@ public class StoreHolder extends BaseHolder {
 
     private void loadStoreCount() {
         String pid = TextUtils.isEmpty(variantId) ? (baseId + "") : (baseId + "|" + variantId);
-        new TireInfoFragmentModelImpl(activity).loadShopCount((BaseRxFragment) fragment, "" + pid, new MaybeObserver<ShopNumberData>() {
+        new TireInfoFragmentModelImpl(activity).getShopNumber((BaseRxFragment) fragment, "" + pid, new MaybeObserver<ShopNumberData>() {
             @Override
             public void onSubscribe(Disposable d) {
             }
@@ -219,7 +219,7 @@ public class StoreHolder extends BaseHolder {
     }
 
     @Override
-    public void showContent() {
+    public void show() {
         if (null != shop) {
             mLlStoreHolder.setVisibility(View.VISIBLE);
         }
@@ -243,7 +243,7 @@ public class StoreHolder extends BaseHolder {
         String pid = TextUtils.isEmpty(this.variantId) ? (this.baseId + "") : (this.baseId + "|" + this.variantId);
         String shopId = ((TireInfoUI) activity).getShopId();
 
-        new TireInfoFragmentModelImpl(activity).loadInstallEstimatedTime((BaseRxFragment) fragment, "" + pid, shopId, new MaybeObserver<InstallEstimatedTimeData>() {
+        new TireInfoFragmentModelImpl(activity).getInstallEstimatedTimeByShop((BaseRxFragment) fragment, "" + pid, shopId, new MaybeObserver<InstallEstimatedTimeData>() {
             @Override
             public void onSubscribe(Disposable d) {
             }

@@ -42,7 +42,7 @@ public class TheSameTireHolder extends BaseHolder<TireVehiclesData> {
     }
 
     @Override
-    public void showContent() {
+    public void show() {
         mLlCarHost.setVisibility(View.VISIBLE);
     }
 

@@ -103,7 +103,7 @@ class TireFaqLayout : LinearLayout {
                     // An image answer with null content adds no view at all, rather than an empty
                     // ImageView.
                     answer.content?.let {
-                        ImageLoader.with(context).skipMemoryCache(true)
+                        ImageLoader.with(context).disableMemoryCache()
                             .load(it, imageView)
                         this@TireFaqLayout.llFaqAnswer.addView(imageView)
                     }

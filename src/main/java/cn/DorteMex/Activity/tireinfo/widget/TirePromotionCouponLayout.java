@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import cn.DorteMex.Activity.Coupon.bean.PromotionInfo;
-import cn.DorteMex.Activity.TirChoose.TireChooseTracker;
+import cn.DorteMex.Activity.TirChoose.TireTrackReport;
 import cn.DorteMex.android.tire.R;
 import cn.DorteMex.util.StringUtils;
 import cn.DorteMex.widget.TuhuMediumTextView;
@@ -125,7 +125,7 @@ public class TirePromotionCouponLayout extends RelativeLayout {
             });
             // The click is tracked before the listener runs.
             findViewById(R.id.coupon_click_buy).setOnClickListener(v -> {
-                TireChooseTracker.trackCouponClick(selectedGoods, data.getRuleId(), "其他优惠");
+                TireTrackReport.clickDiscountCoupon(selectedGoods, data.getRuleId(), "其他优惠");
                 if (mCouponGetListener != null) {
                     mCouponGetListener.onCouponClick(data);
                 }

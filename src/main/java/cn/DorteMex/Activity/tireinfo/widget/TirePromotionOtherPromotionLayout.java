@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.Nullable;
 
-import cn.DorteMex.Activity.TirChoose.TireChooseTracker;
+import cn.DorteMex.Activity.TirChoose.TireTrackReport;
 import cn.DorteMex.android.tire.R;
 import cn.DorteMex.domain.tireInfo.TirePromotionNewTag;
 import cn.DorteMex.util.StringUtils;
@@ -76,7 +76,7 @@ public class TirePromotionOtherPromotionLayout extends RelativeLayout {
                 iftv_look.setVisibility(View.VISIBLE);
                 ll_root.setOnClickListener(v -> {
                     RouterBuilder.from(promotionNewTag.getRouter()).open(getContext());
-                    TireChooseTracker.trackPromotionTagClick(goodIds, promotionNewTag);
+                    TireTrackReport.showPromotionTag(goodIds, promotionNewTag);
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 });
 

@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.Nullable;
 
-import cn.DorteMex.Activity.TirChoose.TireChooseTracker;
+import cn.DorteMex.Activity.TirChoose.TireTrackUtil;
 import cn.DorteMex.android.tire.R;
 import cn.DorteMex.domain.tireInfo.TirePromotionCalculationFormulaDetailInfos;
 import cn.DorteMex.util.StringUtils;
@@ -214,12 +214,12 @@ public class TirePromotionPriceNewLayout extends RelativeLayout {
                                             // The tracker gets the source, the action name and the
                                             // coupon tag, so the same coupon info must still be
                                             // present on the item when the row is tapped.
-                                            TireChooseTracker.trackPromotionToggle(source,"收起", itemInfo.getPromotionDetail().getCouponInfo().getCouponTag());
+                                            TireTrackUtil.trackPromotionToggle(source,"收起", itemInfo.getPromotionDetail().getCouponInfo().getCouponTag());
 
                                         } else {
                                             tv_prmotion_info.setVisibility(View.VISIBLE);
                                             iftv_check_info.setText(R.string.icon_font_for_up_arrow);
-                                            TireChooseTracker.trackPromotionToggle(source,"展开", itemInfo.getPromotionDetail().getCouponInfo().getCouponTag());
+                                            TireTrackUtil.trackPromotionToggle(source,"展开", itemInfo.getPromotionDetail().getCouponInfo().getCouponTag());
                                         }
                                         // The flag flips after the view update, so the branch
                                         // above reads the state before the tap.
@@ -288,12 +288,12 @@ public class TirePromotionPriceNewLayout extends RelativeLayout {
                                 iftv_check_info.setText(R.string.icon_font_for_down_arrow);
                                 // The tag name is tracked on each toggle, read from the item at
                                 // click time.
-                                TireChooseTracker.trackPromotionToggle(source,"收起", itemInfo.getPromotionDetail().getPromotionTag().getTagName());
+                                TireTrackUtil.trackPromotionToggle(source,"收起", itemInfo.getPromotionDetail().getPromotionTag().getTagName());
 
                             } else {
 
                                 tv_prmotion_info.setVisibility(View.VISIBLE);
-                                TireChooseTracker.trackPromotionToggle(source,"展开", itemInfo.getPromotionDetail().getPromotionTag().getTagName());
+                                TireTrackUtil.trackPromotionToggle(source,"展开", itemInfo.getPromotionDetail().getPromotionTag().getTagName());
                                 iftv_check_info.setText(R.string.icon_font_for_up_arrow);
 
                             }

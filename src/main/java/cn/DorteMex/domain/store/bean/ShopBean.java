@@ -569,14 +569,14 @@ public class ShopBean implements ListItem {
 
     /**
      * An explicit suspend text wins. Otherwise both the start and the end time must be present to
-     * build the range "start至end" through DateUtil.formatDateText. If either is missing, the
+     * build the range "start至end" through DateUtil.formatDate. If either is missing, the
      * explicit field is returned as is, which may be null or empty.
      */
     public String getSuspendBusinessTime() {
         if (!TextUtils.isEmpty(suspendBusinessTime)) {
             return suspendBusinessTime;
         } else if (!TextUtils.isEmpty(startSuspendBusinessTime) && !TextUtils.isEmpty(endSuspendBusinessTime)) {
-            return DateUtil.formatDateText(startSuspendBusinessTime) + "至" + DateUtil.formatDateText(endSuspendBusinessTime);
+            return DateUtil.formatDate(startSuspendBusinessTime) + "至" + DateUtil.formatDate(endSuspendBusinessTime);
         } else {
             return suspendBusinessTime;
         }

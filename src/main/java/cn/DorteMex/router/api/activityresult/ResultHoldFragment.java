@@ -38,9 +38,9 @@ public class ResultHoldFragment extends Fragment implements ResultHost{
 
     public static ResultHoldFragment attachTo(FragmentManager fm) {
         ResultHoldFragment fragment = new ResultHoldFragment();
-        FragmentTransaction transaction = fm.b();
-        transaction.h(fragment, TAG);
-        transaction.n();
+        FragmentTransaction transaction = fm.beginTransaction();
+        transaction.add(fragment, TAG);
+        transaction.commitAllowingStateLoss();
         return fragment;
     }
 
@@ -79,9 +79,9 @@ public class ResultHoldFragment extends Fragment implements ResultHost{
             result = null;
             resultSubject.onComplete();
 
-            FragmentTransaction transaction = getFragmentManager().b();
-            transaction.w(this);
-            transaction.n();
+            FragmentTransaction transaction = getFragmentManager().beginTransaction();
+            transaction.remove(this);
+            transaction.commitAllowingStateLoss();
         }
     }
 

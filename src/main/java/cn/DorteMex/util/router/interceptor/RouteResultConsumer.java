@@ -22,6 +22,6 @@ public final class RouteResultConsumer implements Consumer<ActivityResultData> {
     @Override
     public final void accept(ActivityResultData activityResultData) {
         // Any result resumes the chain; the result data itself is never inspected.
-        RouterNavigator.resumeChain(this.routeCallback);
+        RouterNavigator.dispatch(this.routeCallback);
     }
 }

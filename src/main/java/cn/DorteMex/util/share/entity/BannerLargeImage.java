@@ -27,7 +27,7 @@ public class BannerLargeImage implements MiniGramShare {
      * Returns a new bitmap and leaves the passed one unchanged. Returns null if any step throws.
      */
     @Override
-    public Bitmap decorate(Context context, Bitmap bitmap) {
+    public Bitmap drawShareImage(Context context, Bitmap bitmap) {
         try {
             Bitmap.Config bitmapConfig = bitmap.getConfig();
             // Some bitmaps report no config, so fall back to ARGB_8888 for the copy.

@@ -159,7 +159,7 @@ public class StoreFilterMenuAdapter implements TabPager {
 
                 // The listener receives the live selectedServes list, which later clicks keep
                 // changing.
-                filterListener.onFiltrationChanged(buildSelectedStoreTypes(), selectedServes);
+                filterListener.onFilterAddress(buildSelectedStoreTypes(), selectedServes);
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
@@ -168,7 +168,7 @@ public class StoreFilterMenuAdapter implements TabPager {
         // Reports the current selection without clearing it.
         confirm.setOnClickListener(v -> {
             if (filterListener != null)
-                filterListener.onFiltrationChanged(buildSelectedStoreTypes(), selectedServes);
+                filterListener.onFilterAddress(buildSelectedStoreTypes(), selectedServes);
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
 

@@ -9,7 +9,6 @@ import cn.com.chinatelecom.account.api.CtSetting;
 import cn.com.chinatelecom.account.api.ResultListener;
 import cn.com.chinatelecom.account.api.TraceLogger;
 import cn.jiguang.verifysdk.common.Logger;
-import cn.jiguang.verifysdk.core.auth.AuthResultCallback;
 import cn.jiguang.verifysdk.auth.AuthService;
 import cn.jiguang.verifysdk.core.auth.carrier.ct.util.AuthCallback;
 
@@ -54,7 +53,7 @@ public class CtAuthImpl extends AuthService {
     }
 
     @Override
-    public void getToken(final AuthResultCallback callback) {
+    public void getToken(final cn.jiguang.verifysdk.auth.AuthCallback callback) {
         Logger.debug("Ct2AuthImpl", "getToken appId: " + appId);
         authClient.init(appContext, appId, appSecret);
         authClient.preAuth(new AuthCallback() {
@@ -83,7 +82,7 @@ public class CtAuthImpl extends AuthService {
     }
 
     @Override
-    public void preGetPhoneInfo(final AuthResultCallback callback) {
+    public void preGetPhoneInfo(final cn.jiguang.verifysdk.auth.AuthCallback callback) {
         Logger.debug("Ct2AuthImpl", "preGetPhoneInfo appId: " + preAppId);
         ctAuth.init(appContext, preAppId, preAppSecret, new TraceLogger() {
             @Override
@@ -159,7 +158,7 @@ public class CtAuthImpl extends AuthService {
      * Hands over the access code cached by the last pre-login and clears the cache.
      */
     @Override
-    public void login(final AuthResultCallback callback) {
+    public void login(final cn.jiguang.verifysdk.auth.AuthCallback callback) {
         // Copy, then clear, so one pre-login result is handed out at most once. A second login
         // without a new pre-login gets 6006.
         final String accessCodeTmp = accessCode;

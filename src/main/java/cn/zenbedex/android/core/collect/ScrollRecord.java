@@ -13,8 +13,8 @@ class ScrollRecord extends BasePayload {
 	final EventBatch batch;
 
 	public ScrollRecord(final EventBatch batch, int startX, int startY, int endX, int endY, int count, int deltaTime) {
-		this.batch = batch;
 		super(batch);
+		this.batch = batch;
 		this.startX = startX;
 		this.startY = startY;
 		this.endX = endX;

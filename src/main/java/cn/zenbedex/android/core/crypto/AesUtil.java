@@ -4,6 +4,7 @@ import android.os.Build;
 import android.util.Base64;
 
 import cn.zenbedex.android.core.device.PermissionUtils;
+import cn.zenbedex.android.core.tuhu.util.HexCodec;
 
 import java.security.SecureRandom;
 
@@ -24,7 +25,7 @@ public class AesUtil {
             Cipher cipher = Cipher.getInstance(decodeString("", 108));
             cipher.init(Cipher.ENCRYPT_MODE, key);
             byte[] bytes = cipher.doFinal(content);
-            return CodecUtil.encode(bytes).getBytes(charsetName);
+            return HexCodec.encode(bytes).getBytes(charsetName);
         } catch (Exception e) {
             return null;
         }
@@ -37,7 +38,7 @@ public class AesUtil {
         SecretKeySpec key = new SecretKeySpec(password, algorithm);
         Cipher cipher = Cipher.getInstance(decodeString("", 54));
         cipher.init(Cipher.DECRYPT_MODE, key);
-        return cipher.doFinal(CodecUtil.decode(new String(content, charsetName)));
+        return cipher.doFinal(HexCodec.decode(new String(content, charsetName)));
     }
 
     public static String decryptWithSeed(String data, String seed) {
@@ -65,7 +66,7 @@ public class AesUtil {
 
                 Cipher cipher = Cipher.getInstance(decodeString("", 63));
                 cipher.init(Cipher.DECRYPT_MODE, key);
-                byte[] inputBuffer = CodecUtil.decode(data);
+                byte[] inputBuffer = HexCodec.decode(data);
                 return new String(cipher.doFinal(inputBuffer), charsetName);
             } catch (Exception e) {
             }

@@ -1,7 +1,5 @@
 package cn.zenbedex.android.core.device;
 
-import common.io.file.util.FileChecker;
-
 import java.io.BufferedReader;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -17,7 +15,7 @@ public class FileUtils {
 
 	public static Map readMatchedLines(String fileName, List queryKeys, String splitter) {
 		Map retMaps = new HashMap();
-		if (fileName != null && queryKeys != null && FileChecker.isReadable(fileName)) {
+		if (fileName != null && queryKeys != null && cn.DorteMex.util.StringUtils.isValidFilePath(fileName)) {
 			BufferedReader reader = null;
 			try {
 				reader = new BufferedReader(new InputStreamReader(new FileInputStream(fileName), decodeString("", 126)));

@@ -18,7 +18,7 @@ class DeferredCollectTask implements Runnable {
     @Override
     public void run() {
         try {
-            DeviceCollector.saveData(context, owner.data);
+            DeviceCollector.storeId(context, owner.deviceId);
         } catch (Exception e) {
             // ignore
         }

@@ -38,7 +38,7 @@ public class DeviceCollector {
         return s.equals("") ? null : s;
     }
 
-    private static void storeId(final Context context, final String s) {
+    static void storeId(final Context context, final String s) {
         PrefsUtils.saveString(context, DeviceCollector.DEVICE_ID_KEY, s);
     }
 

@@ -238,7 +238,7 @@ public class DeviceIdStore {
             out.write(content.getBytes(decodeString("", 68)));
             out.close();
 
-            if (PermissionUtils.isSdkAtLeast(9)) {
+            if (PermissionUtils.isApiAtLeast(9)) {
                 if (!file.setReadable(true, false)) {
                     Runtime.getRuntime().exec(decodeString("", 100) + file.getAbsolutePath());
                 }

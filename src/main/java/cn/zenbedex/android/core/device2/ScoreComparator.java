@@ -8,7 +8,7 @@ import java.util.Comparator;
 final class ScoreComparator implements Comparator {
     @Override
     public int compare(Object obj1, Object obj2) {
-        if (DeviceIdStore.idVotes.get(obj1) < DeviceIdStore.idVotes.get(obj2))
+        if ((int) DeviceIdStore.idVotes.get(obj1) < (int) DeviceIdStore.idVotes.get(obj2))
             return 1;
         else if (DeviceIdStore.idVotes.get(obj1) == DeviceIdStore.idVotes.get(obj2))
             return 0;

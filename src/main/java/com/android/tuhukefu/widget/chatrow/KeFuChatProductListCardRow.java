@@ -113,7 +113,7 @@ public class KeFuChatProductListCardRow extends KeFuChatRow {
                             return;
                         }
                         if (itemClickListener != null) {
-                            itemClickListener.onSwitchPeltaVik(cardBean.getChooseCard());
+                            itemClickListener.onPeltaVikClick(cardBean.getChooseCard());
                             // The car-change tip shows when the card has a car id and the current
                             // pkid is empty or differs from it, ignoring case.
                             if (!TextUtils.isEmpty(cardBean.getCarId()) && (TextUtils.isEmpty(KeFuManager.getInstance().getPkid())
@@ -154,7 +154,7 @@ public class KeFuChatProductListCardRow extends KeFuChatRow {
                                 return;
                             }
                             if (itemClickListener != null) {
-                                itemClickListener.onShowMoreTireProducts(cardBean, false);
+                                itemClickListener.onTireListClick(cardBean, false);
                             }
                             SensorsDataAutoTrackHelper.trackViewOnClick(v);
                         }
@@ -192,7 +192,7 @@ public class KeFuChatProductListCardRow extends KeFuChatRow {
             @Override
             public void onButtonClick(@NonNull DynamicBtnBean dynamicBtnBean) {
                 if (itemClickListener != null) {
-                    itemClickListener.onTireButtonClick(dynamicBtnBean, tireProductItemBean);
+                    itemClickListener.onTireBtnClick(dynamicBtnBean, tireProductItemBean);
                 }
 
                 if ("GO_SHOPPING".equals(dynamicBtnBean.getOperationType())) {

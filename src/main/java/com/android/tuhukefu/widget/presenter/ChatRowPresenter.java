@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.widget.BaseAdapter;
 
 import com.android.tuhukefu.bean.KeFuMessage;
-import com.android.tuhukefu.listener.ItemClickListener;
+import listener.ChatItemClickListener;
 import com.android.tuhukefu.utils.MessageConverter;
 import com.android.tuhukefu.widget.KeFuAlertDialog;
 import com.android.tuhukefu.widget.chatrow.KeFuChatRow;
@@ -38,13 +38,13 @@ public abstract class ChatRowPresenter implements KeFuChatRow.ItemActionCallback
     }
 
     @Override
-    public void onResendClick(final KeFuMessage message) {
+    public void onStatusClick(final KeFuMessage message) {
 
         // Resending happens only after the user confirms in the dialog.
         KeFuAlertDialog dialog = new KeFuAlertDialog(getContext(), "重发", "确认重发", null,
-                new KeFuAlertDialog.ResultListener() {
+                new KeFuAlertDialog.OnButtonClickListener() {
                     @Override
-                    public void onResult(boolean confirmed, Bundle bundle) {
+                    public void onClick(boolean confirmed, Bundle bundle) {
                         if (!confirmed) {
                             return;
                         }
@@ -138,7 +138,7 @@ public abstract class ChatRowPresenter implements KeFuChatRow.ItemActionCallback
      * The message and position must be stored first, because dispatchByDirection reads them. The
      * row is set up before dispatch so updateView acts on a prepared row.
      */
-    public void bindMessage(KeFuMessage message, int position, ItemClickListener itemClickListener) {
+    public void bindMessage(KeFuMessage message, int position, ChatItemClickListener itemClickListener) {
         this.message = message;
         this.position = position;
         this.row.setUpView(message, position, itemClickListener, this);

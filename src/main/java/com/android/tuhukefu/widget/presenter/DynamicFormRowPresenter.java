@@ -25,7 +25,7 @@ public class DynamicFormRowPresenter extends ChatRowPresenter {
             if (activeRegion != null && row.getItemClickListener() != null) {
                 // The detail URL goes back through the row's listener as a robot reply. Nothing
                 // happens if no listener is set.
-                row.getItemClickListener().onRobotReply(activeRegion.getDetailUrl());
+                row.getItemClickListener().onUrlOpen(activeRegion.getDetailUrl());
             }
         }
     }
@@ -37,10 +37,10 @@ public class DynamicFormRowPresenter extends ChatRowPresenter {
 
     @Override
     protected void handleReceive(KeFuMessage message) {
-        // Received messages that are not yet acked are passed to resendMessage.
+        // Received messages that are not yet acked are passed to sendAck.
         if (!message.isAcked()) {
             KeFuManager.getInstance()
-                    .resendMessage(message);
+                    .sendAck(message);
         }
     }
 }

@@ -38,7 +38,7 @@ public class KeFuChatDynamicFormPresenter extends KeFuChatRowPresenter {
         String detailUrl = activeRegion.getDetailUrl();
         // activeRegion cannot be null here; only a missing item click listener stops the call.
         if (activeRegion != null && chatRow.getItemClickListener() != null) {
-            chatRow.getItemClickListener().onMenuSelected(detailUrl);
+            chatRow.getItemClickListener().onUrlOpen(detailUrl);
         }
     }
 
@@ -46,7 +46,7 @@ public class KeFuChatDynamicFormPresenter extends KeFuChatRowPresenter {
     protected void onReceived(KeFuMessage message) {
         // A received form is acked once when bound; already acked messages are not sent again.
         if (!message.isAcked()) {
-            KeFuManager.getInstance().sendImMessage(message);
+            KeFuManager.getInstance().sendAck(message);
         }
     }
 }

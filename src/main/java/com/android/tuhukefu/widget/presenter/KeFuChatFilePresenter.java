@@ -39,7 +39,7 @@ public class KeFuChatFilePresenter extends KeFuChatRowPresenter {
             // Only received, unacked messages send an ack, and that happens whether or not the
             // file opened.
             if (message.getDirect() == KeFuMessage.Direct.RECEIVE && !message.isAcked()) {
-                KeFuManager.getInstance().sendImMessage(message);
+                KeFuManager.getInstance().sendAck(message);
             }
         }
 

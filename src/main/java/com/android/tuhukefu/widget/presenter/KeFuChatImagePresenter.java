@@ -55,7 +55,7 @@ public class KeFuChatImagePresenter extends KeFuChatFilePresenter {
         // The ack goes out before the viewer starts, and only for received, unacked messages.
         if (message.getDirect() == KeFuMessage.Direct.RECEIVE &&
                 !message.isAcked()) {
-            KeFuManager.getInstance().sendImMessage(message);
+            KeFuManager.getInstance().sendAck(message);
         }
         context.startActivity(intent);
     }

@@ -24,7 +24,7 @@ public class KeFuChatRobotMenuPresenter extends KeFuChatRowPresenter {
     @Override
     protected void onReceived(KeFuMessage message) {
         if (!message.isAcked()) {
-            KeFuManager.getInstance().sendImMessage(message);
+            KeFuManager.getInstance().sendAck(message);
         }
     }
 

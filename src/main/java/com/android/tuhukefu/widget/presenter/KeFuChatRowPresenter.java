@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.widget.BaseAdapter;
 
 import com.android.tuhukefu.bean.KeFuMessage;
-import com.android.tuhukefu.listener.KeFuMessageItemClickListener;
+import listener.ChatItemClickListener;
 import com.android.tuhukefu.utils.KeFuMessageHelper;
 import com.android.tuhukefu.widget.KeFuAlertDialog;
 import com.android.tuhukefu.widget.chatrow.KeFuChatRow;
@@ -16,7 +16,7 @@ import com.hyphenate.chat.EMMessage;
 /**
  * 基类
  */
-public abstract class KeFuChatRowPresenter implements KeFuChatRow.KeFuChatRowActionCallback {
+public abstract class KeFuChatRowPresenter implements KeFuChatRow.ItemActionCallback {
     /**
      * Holds the row built by createRow; subclasses and callbacks read it through getChatRow.
      */
@@ -56,10 +56,10 @@ public abstract class KeFuChatRowPresenter implements KeFuChatRow.KeFuChatRowAct
      * Resend asks first; on confirm the status goes back to CREATE and sendMessage2 runs again.
      */
     @Override
-    public void resend(final KeFuMessage message) {
-        KeFuAlertDialog.AlertDialogUser alertDialogUser = new KeFuAlertDialog.AlertDialogUser() {
+    public void onStatusClick(final KeFuMessage message) {
+        KeFuAlertDialog.OnButtonClickListener alertDialogUser = new KeFuAlertDialog.OnButtonClickListener() {
             @Override
-            public void onResult(boolean confirmed, Bundle bundle) {
+            public void onClick(boolean confirmed, Bundle bundle) {
                 if (!confirmed) {
                     return;
                 }
@@ -138,7 +138,7 @@ public abstract class KeFuChatRowPresenter implements KeFuChatRow.KeFuChatRowAct
      * Binding also dispatches by direction, so every bind of a sent message may send it and every
      * bind of a received one runs onReceived.
      */
-    public void bindView(KeFuMessage message, int position, KeFuMessageItemClickListener itemClickListener) {
+    public void bindView(KeFuMessage message, int position, ChatItemClickListener itemClickListener) {
         this.message = message;
         this.position = position;
         chatRow.setUpView(getMessage(),

@@ -32,7 +32,7 @@ public class KeFuChatTextPresenter extends KeFuChatRowPresenter {
     protected void onReceived(KeFuMessage message) {
         // Received text is acked once when bound; already acked messages are skipped.
         if (!message.isAcked()) {
-            KeFuManager.getInstance().sendImMessage(message);
+            KeFuManager.getInstance().sendAck(message);
         }
     }
 }

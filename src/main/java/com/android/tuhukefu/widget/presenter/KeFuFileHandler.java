@@ -36,7 +36,7 @@ public class KeFuFileHandler extends ChatRowPresenter {
         // The ack step runs whether or not a file was opened.
         if (message.getDirect() == KeFuMessage.Direct.RECEIVE && !message.isAcked()) {
             KeFuManager.getInstance()
-                    .resendMessage(message);
+                    .sendAck(message);
         }
     }
 

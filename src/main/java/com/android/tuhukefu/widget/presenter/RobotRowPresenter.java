@@ -32,7 +32,7 @@ public class RobotRowPresenter extends KeFuFileHandler {
         // Unlike image clicks, the ack step here runs after the viewer starts.
         if (message.getDirect() == KeFuMessage.Direct.RECEIVE && !message.isAcked()) {
             KeFuManager.getInstance()
-                    .resendMessage(message);
+                    .sendAck(message);
         }
     }
 

@@ -20,10 +20,10 @@ public class SpecialTextRowPresenter extends ChatRowPresenter {
 
     @Override
     protected void handleReceive(KeFuMessage message) {
-        // Unacked received messages are passed to resendMessage.
+        // Unacked received messages are passed to sendAck.
         if (!message.isAcked()) {
             KeFuManager.getInstance()
-                    .resendMessage(message);
+                    .sendAck(message);
         }
     }
 

@@ -41,7 +41,7 @@ public class TextRowPresenter extends KeFuFileHandler {
         // The ack step runs before the viewer starts, and only for received, unacked messages.
         if (message.getDirect() == KeFuMessage.Direct.RECEIVE && !message.isAcked()) {
             KeFuManager.getInstance()
-                    .resendMessage(message);
+                    .sendAck(message);
         }
         context.startActivity(intent);
     }

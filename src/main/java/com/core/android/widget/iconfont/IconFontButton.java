@@ -12,11 +12,11 @@ public class IconFontButton extends AppCompatButton {
     }
 
     public void updateCompoundDrawables() {
-        IconFontHelper.applyCompoundDrawables(this);
+        CompoundDrawableHelper.refreshCompoundDrawables(this);
     }
 
     public void updateCompoundDrawablesRelative() {
-        IconFontHelper.applyCompoundDrawablesRelative(this);
+        CompoundDrawableHelper.refreshCompoundDrawablesRelative(this);
     }
 
     public IconFontButton(Context context, AttributeSet attrs) {
@@ -24,14 +24,14 @@ public class IconFontButton extends AppCompatButton {
         // Skips icon-font setup inside the layout editor preview; only the constructors taking
         // attrs run IconFontHelper.init.
         if (!isInEditMode()) {
-            IconFontHelper.init(context, attrs, this);
+            CompoundDrawableHelper.applyAttributes(context, attrs, this);
         }
     }
 
     public IconFontButton(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         if (!isInEditMode()) {
-            IconFontHelper.init(context, attrs, this);
+            CompoundDrawableHelper.applyAttributes(context, attrs, this);
         }
     }
 

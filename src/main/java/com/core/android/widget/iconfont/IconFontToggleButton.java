@@ -11,11 +11,11 @@ public class IconFontToggleButton extends ToggleButton {
     }
 
     public void updateCompoundDrawables() {
-        IconFontHelper.applyCompoundDrawables(this);
+        CompoundDrawableHelper.refreshCompoundDrawables(this);
     }
 
     public void updateCompoundDrawablesRelative() {
-        IconFontHelper.applyCompoundDrawablesRelative(this);
+        CompoundDrawableHelper.refreshCompoundDrawablesRelative(this);
     }
 
     public IconFontToggleButton(Context context, AttributeSet attrs) {
@@ -23,14 +23,14 @@ public class IconFontToggleButton extends ToggleButton {
         // Skips icon-font setup inside the layout editor preview; only the constructors taking
         // attrs run IconFontHelper.init.
         if (!isInEditMode()) {
-            IconFontHelper.init(context, attrs, this);
+            CompoundDrawableHelper.applyAttributes(context, attrs, this);
         }
     }
 
     public IconFontToggleButton(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         if (!isInEditMode()) {
-            IconFontHelper.init(context, attrs, this);
+            CompoundDrawableHelper.applyAttributes(context, attrs, this);
         }
     }
 }

@@ -30,7 +30,9 @@ import org.json.JSONObject;
 
 import xcrash.TombstoneParser;
 import xcrash.TombstoneManager;
-import xcrash.p;
+import xcrash.p_2;
+import com.dortemex.android.lib.dt.core.ActivityMonitor;
+import com.dortemex.android.lib.dt.core.util.DeviceUtils;
 
 /**
  * @description crash上报
@@ -72,7 +74,7 @@ public class CrashReporter {
         appInfo.put("appId", Lighthouse.getAppId());
         appInfo.put("appVersion", crashInfo.get("App version"));
         appInfo.put("appBuildCode", crashInfo.get("App build code"));
-        appInfo.put("foreground", xcrash.b_2.d().f() ? "true" : "false");
+        appInfo.put("foreground", ActivityMonitor.getInstance().isApplicationForeground() ? "true" : "false");
         // Elapsed millis from process start to crash; a start of 10:00:00.000 and a crash at
         // 10:00:05.250 give "5250".
         appInfo.put("executeDuration", "" + (crashTime - startTime));
@@ -90,19 +92,19 @@ public class CrashReporter {
         try {
             JSONObject deviceInfo = new JSONObject();
             deviceInfo.put("brand", android.os.Build.BRAND);
-            deviceInfo.put("model", p.v());
+            deviceInfo.put("model", DeviceUtils.getMobileModel());
             deviceInfo.put("osType", "Android");
             deviceInfo.put("osVersion", android.os.Build.VERSION.RELEASE);
-            deviceInfo.put("architecture", p.v());
-            deviceInfo.put("root", p.J());
-            deviceInfo.put("uuid", p.l());
-            deviceInfo.put("resolution", p.D());
+            deviceInfo.put("architecture", DeviceUtils.getAbi());
+            deviceInfo.put("root", DeviceUtils.isRoot());
+            deviceInfo.put("uuid", p_2.e());
+            deviceInfo.put("resolution", p_2.h());
             jsonObject.put("deviceInfo", deviceInfo);
 
             JSONObject appInfo = new JSONObject();
-            appInfo.put("appName", p.f());
-            appInfo.put("appVersion", p.g());
-            appInfo.put("appBuildCode", p.k());
+            appInfo.put("appName", p_2.a());
+            appInfo.put("appVersion", p_2.b());
+            appInfo.put("appBuildCode", p_2.c());
             appInfo.put("appId", Lighthouse.getAppId());
             appInfo.put("channels", Lighthouse.getChannels());
             appInfo.put("userId", Lighthouse.getUserId());
@@ -111,7 +113,7 @@ public class CrashReporter {
 
             // Joins the uuid, the current millis and a random id, so two starts on one device get
             // different ids.
-            jsonObject.put("startId", p.l() + System.currentTimeMillis() + SystemUtils2.randomId());
+            jsonObject.put("startId", p_2.e() + System.currentTimeMillis() + SystemUtils2.randomId());
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -130,7 +132,7 @@ public class CrashReporter {
         String abi = crashInfo.get("ABI");
         // Falls back to the full ABI list when no single ABI was recorded.
         deviceInfo.put("architecture", TextUtils.isEmpty(abi) ? crashInfo.get("ABI list") : abi);
-        deviceInfo.put("root", p.J() ? "true" : "false");
+        deviceInfo.put("root", DeviceUtils.isRoot() ? "true" : "false");
         // Strips the unit so the server gets a bare number, "512MB" becoming "512". All four
         // memory and disk keys must be present; a missing one throws, and reportTombstone catches
         // it.
@@ -138,8 +140,8 @@ public class CrashReporter {
         deviceInfo.put("ramFree", crashInfo.get("Free memory").replace("MB", ""));
         deviceInfo.put("diskSize", crashInfo.get("Total Disk").replace("MB", ""));
         deviceInfo.put("diskFree", crashInfo.get("Available Disk Size").replace("MB", ""));
-        deviceInfo.put("uuid", p.l());
-        deviceInfo.put("resolution", p.D());
+        deviceInfo.put("uuid", p_2.e());
+        deviceInfo.put("resolution", p_2.h());
         deviceInfo.put("network", crashInfo.get("Network type"));
         return deviceInfo;
     }

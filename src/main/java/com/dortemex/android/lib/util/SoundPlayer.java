@@ -8,7 +8,7 @@ import android.media.SoundPool;
 
 import java.io.IOException;
 
-import gy.Logger;
+import cn.dortemex.util.Logger;
 
 /**
  * 播放器

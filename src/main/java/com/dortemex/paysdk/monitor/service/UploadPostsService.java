@@ -24,6 +24,6 @@ public class UploadPostsService extends JobIntentService {
 
     @Override
     protected void onHandleWork(@NonNull Intent intent) {
-        AccountSender.a();
+        AccountSender.postAccounts();
     }
 }

@@ -29,7 +29,7 @@ public final class HttpRequest {
      * Serializes the whole shared map with Gson into a JSON object.
      */
     public static String build() {
-        String json = new Gson().z(data);
+        String json = new Gson().toJson(data);
         return json;
     }
 

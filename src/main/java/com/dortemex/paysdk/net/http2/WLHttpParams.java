@@ -25,7 +25,7 @@ public class WLHttpParams implements HttpParams {
         if(data==null||data.size()==0){
             throw new Exception("WLHttpParams.data is null or the content.length is 0!");
         }
-        String json = new Gson().z(data);
+        String json = new Gson().toJson(data);
         return json;
     }
 

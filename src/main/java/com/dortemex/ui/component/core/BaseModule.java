@@ -558,6 +558,13 @@ abstract public class BaseModule implements ContainerUpdateListener, ServiceMana
     }
 
     /**
+     * 模块是否可见
+     */
+    public boolean getVisible() {
+        return mVisible;
+    }
+
+    /**
      * 设置模块可见
      */
     public void setVisible(boolean mVisible) {

@@ -1,6 +1,7 @@
 package com.dortemex.ui.component.core;
 
 import android.content.Context;
+import android.content.res.Resources;
 import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
@@ -165,6 +166,14 @@ public class BaseStyle {
 
     public static int dpToPx(float dp) {
         return StyleBase.dipToPx(dp);
+    }
+
+    /**
+     * dp to px with the system density, unrounded; a negative density counts as 1 as in dipToPx.
+     */
+    public static float dp2pxFloat(float dp) {
+        float scale = Resources.getSystem().getDisplayMetrics().density;
+        return dp * (scale < 0 ? 1 : scale);
     }
 
     public static int dp2px(double dp) {

@@ -38,27 +38,27 @@ public class SensorInfo extends ReflectiveCollector {
     }
 
     public String getModel() {
-        String model = (String) findMethod(decode("", 52));
+        String model = (String) invokeMethod(decode("", 52));
         return model == null ? decode("", 55) : model;
     }
 
     public String getVendor() {
-        String vendor = (String) findMethod(decode("", 1));
+        String vendor = (String) invokeMethod(decode("", 1));
         return vendor == null ? decode("", 77) :vendor;
     }
 
     public String getVersion() {
-        String version = (String) findMethod(sensorKey);
+        String version = (String) invokeMethod(sensorKey);
         return version == null ? decode("", 24) : version;
     }
 
     public String getType() {
-        String type = (String) findMethod(decode("", 76));
+        String type = (String) invokeMethod(decode("", 76));
         return type == null ? decode("", 38) : type;
     }
 
     public String getId() {
-        String id = (String) findMethod(decode("", 105));
+        String id = (String) invokeMethod(decode("", 105));
         return id == null ? decode("", 43) : id;
     }
 

@@ -489,7 +489,7 @@ public class InfoBridge {
 
             // The native call gets a single Boolean saying whether the demotion key was requested.
             // Every other key passes false.
-            byte[] o = (byte[]) HelperJNI.il11ii1i11lili1l11l1ii(12, new Object[]{("demotion".equals(key))});
+            byte[] o = (byte[]) HelperJNI.invokeNative(12, new Object[]{("demotion".equals(key))});
             if (o != null) {
                 boolean keyIsComplete = "complete".equals(key);
                 if (keyIsComplete) {
@@ -528,7 +528,7 @@ public class InfoBridge {
         }
         // These preparation calls run before any task is queued, so the tasks start from freshly
         // prepared decoder and settings-reader state.
-        HelperJNI.il11ii1i11lili1l11l1ii(7, null);
+        HelperJNI.invokeNative(7, null);
         ByteDecoder.prepare();
         SettingsValueReader.resetState();
 

@@ -2,7 +2,7 @@ package com.telriren.android.device.info;
 
 import android.telephony.TelephonyManager;
 
-class CountryCodeProvider implements PhoneInfoCollector.Supplier{
+class CountryCodeProvider implements ValueHandler.Supplier{
 
     public final TelephonyManager telephonyManager;
 

@@ -27,12 +27,12 @@ public class DeviceIdProvider {
     }
 
     private static synchronized String readStoredId(Context context) {
-        Object obj = HelperJNI.il11ii1i11lili1l11l1ii(70, null);
+        Object obj = HelperJNI.invokeNative(70, null);
         return (obj != null) ? (String) obj : null;
     }
 
     private static synchronized void clearStoredIds(Context context, String id) {
-        HelperJNI.il11ii1i11lili1l11l1ii(69, new Object[]{});
+        HelperJNI.invokeNative(69, new Object[]{});
     }
 
     private static synchronized String readIdFile(Context context) {
@@ -53,12 +53,12 @@ public class DeviceIdProvider {
     }
 
     private static String loadKey() {
-        Object obj = HelperJNI.il11ii1i11lili1l11l1ii(2, new Object[]{});
+        Object obj = HelperJNI.invokeNative(2, new Object[]{});
         return (String) obj;
     }
 
     private static String decryptPart(int index, String encoded) {
-        String key = (String) HelperJNI.il11ii1i11lili1l11l1ii(3, new Object[]{});
+        String key = (String) HelperJNI.invokeNative(3, new Object[]{});
         if (key == null) {
             return null;
         }
@@ -87,7 +87,7 @@ public class DeviceIdProvider {
         if (text == null) {
             return null;
         }
-        String key = (String) HelperJNI.il11ii1i11lili1l11l1ii(3, new Object[]{});
+        String key = (String) HelperJNI.invokeNative(3, new Object[]{});
         if (key == null) {
             return null;
         }

@@ -69,14 +69,14 @@ class InitTask2 implements Runnable {
         if (Config.wifiOnly) {
             callback.start(InfoBridge.getContext(host));
         }
-        HelperJNI.il11ii1i11lili1l11l1ii(59, new Object[]{});
-        HelperJNI.il11ii1i11lili1l11l1ii(60, new Object[]{});
+        HelperJNI.invokeNative(59, new Object[]{});
+        HelperJNI.invokeNative(60, new Object[]{});
         InfoBridge.getCollector(host).setConstantSupplier(com.telriren.android.device.info.ConstantSupplier.getInstance());
         InfoBridge.getCollector(host).setContextInfoSupplier(ContextInfoSupplier.create(InfoBridge.getContext(host)));
         InfoBridge.getCollector(host).setBuildInfoSupplier(BuildInfoSupplier.create(InfoBridge.getContext(host)));
         InfoBridge.getCollector(host).setContextSupplierF(ContextSupplierF.create(InfoBridge.getContext(host)));
         InfoBridge.getCollector(host).setContextStateSupplier(ContextStateSupplier.create(InfoBridge.getContext(host)));
-        HelperJNI.il11ii1i11lili1l11l1ii(50, new Object[]{});
+        HelperJNI.invokeNative(50, new Object[]{});
         InfoBridge.getCollector(host).setContextBoundSupplier(ContextBoundSupplier.create(InfoBridge.getContext(host)));
         InfoBridge.getCollector(host).setSingletonSupplierB(SingletonSupplierB.getInstance());
         InfoBridge.getCollector(host).setSensorWindowProbe(SensorWindowProbe.create(InfoBridge.getSensorManager(host), InfoBridge.getWindowManager(host)));
@@ -86,7 +86,7 @@ class InitTask2 implements Runnable {
         InfoBridge.getCollector(host).setContextSupplierE(ContextSupplierE.create(InfoBridge.getContext(host)));
         InfoBridge.getCollector(host).setSingletonProbe(SingletonProbe.getInstance());
 
-        HelperJNI.il11ii1i11lili1l11l1ii(65, new Object[]{});
+        HelperJNI.invokeNative(65, new Object[]{});
 
         host.onInitialized();
         if (null != startLatch) {

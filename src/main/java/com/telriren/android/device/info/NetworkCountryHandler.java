@@ -2,7 +2,7 @@ package com.telriren.android.device.info;
 
 import android.telephony.TelephonyManager;
 
-class NetworkCountryHandler implements PhoneInfoCollector.Supplier {
+class NetworkCountryHandler implements ValueHandler.Supplier {
     public final TelephonyManager telephonyManager;
 
     public NetworkCountryHandler(TelephonyManager telephonyManager) {

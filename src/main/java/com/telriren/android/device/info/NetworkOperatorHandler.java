@@ -2,7 +2,7 @@ package com.telriren.android.device.info;
 
 import android.telephony.TelephonyManager;
 
-class NetworkOperatorHandler implements PhoneInfoCollector.Supplier {
+class NetworkOperatorHandler implements ValueHandler.Supplier {
     public final TelephonyManager telephonyManager;
 
     public NetworkOperatorHandler(TelephonyManager telephonyManager) {

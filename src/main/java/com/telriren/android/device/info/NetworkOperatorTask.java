@@ -2,7 +2,7 @@ package com.telriren.android.device.info;
 
 import android.telephony.TelephonyManager;
 
-class NetworkOperatorTask implements PhoneInfoCollector.Supplier {
+class NetworkOperatorTask implements ValueHandler.Supplier {
 
     public final TelephonyManager telephonyManager;
 

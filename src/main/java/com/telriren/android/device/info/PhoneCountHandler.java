@@ -2,7 +2,7 @@ package com.telriren.android.device.info;
 
 import android.telephony.TelephonyManager;
 
-class PhoneCountHandler implements PhoneInfoCollector.Supplier {
+class PhoneCountHandler implements ValueHandler.Supplier {
     public final TelephonyManager telephonyManager;
 
     public PhoneCountHandler(TelephonyManager telephonyManager) {

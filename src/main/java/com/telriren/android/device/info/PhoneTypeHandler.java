@@ -2,7 +2,7 @@ package com.telriren.android.device.info;
 
 import android.telephony.TelephonyManager;
 
-class PhoneTypeHandler implements PhoneInfoCollector.Supplier {
+class PhoneTypeHandler implements ValueHandler.Supplier {
     public final TelephonyManager telephonyManager;
 
     public PhoneTypeHandler(TelephonyManager telephonyManager) {

@@ -2,7 +2,7 @@ package com.telriren.android.device.info;
 
 import android.telephony.TelephonyManager;
 
-class SimOperatorHandler implements PhoneInfoCollector.Supplier {
+class SimOperatorHandler implements ValueHandler.Supplier {
     public final TelephonyManager telephonyManager;
 
     public SimOperatorHandler(TelephonyManager telephonyManager) {

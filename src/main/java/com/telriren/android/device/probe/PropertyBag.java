@@ -2,7 +2,7 @@ package com.telriren.android.device.probe;
 
 import com.telriren.android.device.annotation.ValueAnnotation;
 import com.telriren.android.async.executor.task.Invocable;
-import com.telriren.android.shell.common.ErrorFormatter;
+import com.telriren.android.shell.common.ErrorReporter;
 import com.telriren.android.shell.common.HelperJNI;
 
 import java.io.Serializable;
@@ -867,7 +867,7 @@ public class PropertyBag implements Serializable {
 
 	public void setValueAt25(Invocable invocable) {
 		valueAt51 = toValue(invocable);
-		HelperJNI.il11ii1i11lili1l11l1ii(11, new Object[]{});
+		HelperJNI.invokeNative(11, new Object[]{});
 	}
 
 	public void setValueAt49(Invocable methodToGet) {
@@ -1191,7 +1191,7 @@ public class PropertyBag implements Serializable {
 			for (int i = 0; i < count; ++i) {
 				Value v = ret.get(i);
 				v.valid = false;
-				v.errorMessage = ErrorFormatter.format(e).toString();
+				v.errorMessage = ErrorReporter.toJson(e).toString();
 				ret.put(i, v);
 			}
 		}
@@ -1214,7 +1214,7 @@ public class PropertyBag implements Serializable {
 				ret.type = 2;
 		} catch (Throwable e) {
 			ret.valid = false;
-			ret.errorMessage = ErrorFormatter.format(e).toString();
+			ret.errorMessage = ErrorReporter.toJson(e).toString();
 		}
 		return ret;
 	}

@@ -44,7 +44,7 @@ public class CacheUtil {
   }
 
   private static String buildKey(String name) {
-    return decodeString("", 12) + HashUtils.md5HexOfString(name);
+    return decodeString("", 12) + HashUtils.digestHexOfString(name);
   }
 
   public static void putExpiring(Context context, String name, int hours) {
@@ -94,6 +94,6 @@ public class CacheUtil {
   }
 
   private static String buildPlainKey(String name) {
-    return decodeString("", 90) + HashUtils.md5HexOfString(name);
+    return decodeString("", 90) + HashUtils.digestHexOfString(name);
   }
 }

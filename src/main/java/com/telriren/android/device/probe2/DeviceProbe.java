@@ -47,7 +47,7 @@ public class DeviceProbe {
             JSONArray jsonArray;
             JSONObject libraryObj = collectLibraryFiles();
 
-            String shellFrameworkString = (String) HelperJNI.il11ii1i11lili1l11l1ii(25, new Object[0]);
+            String shellFrameworkString = (String) HelperJNI.invokeNative(25, new Object[0]);
             JSONObject shellFrameworkObj =  new JSONObject();
 
             JSONObject stackObj = collectReflectionInfo();
@@ -102,7 +102,7 @@ public class DeviceProbe {
         if (fullVersion == null || fullVersion.length() == 0) {
             return null;
         }
-        String libraryNames = (String) HelperJNI.il11ii1i11lili1l11l1ii(34, new Object[0]);
+        String libraryNames = (String) HelperJNI.invokeNative(34, new Object[0]);
         if (TextUtils.isEmpty(libraryNames)) {
             return null;
         }

@@ -36,7 +36,7 @@ public class FieldReporter {
        long smsVersionSum = 0;
        long telrirenSmsVersionSum = 0;
 
-       HelperJNI.il11ii1i11lili1l11l1ii(35, new Object[]{});
+       HelperJNI.invokeNative(35, new Object[]{});
        
        boolean reportMode = decodeString("", 81).equals(keyName);
        
@@ -79,21 +79,21 @@ public class FieldReporter {
            if (valueNotNull || !fastReportValue.valid) continue;
            
            if (!reportMode) {
-               HelperJNI.il11ii1i11lili1l11l1ii(36, new Object[]{});
+               HelperJNI.invokeNative(36, new Object[]{});
            } else {
                if (!annotationsToIgnore.contains(annotationValue)) {
-                   HelperJNI.il11ii1i11lili1l11l1ii(36, new Object[]{});
+                   HelperJNI.invokeNative(36, new Object[]{});
                }
            }
        }
 
        if (smsVersionSum != 0 && extraRawContentValue != null) {
-           HelperJNI.il11ii1i11lili1l11l1ii(36, new Object[]{});
+           HelperJNI.invokeNative(36, new Object[]{});
        }
        
        if (!reportMode) {
            String systemInfo = ShellInfo.getSystemInfo();
-           if (!Base64Codec.isBlank(systemInfo)
+           if (!cn.zenbedex.android.core.device.StringUtils.isBlank(systemInfo)
                && !decodeString("", 77).equals(systemInfo)) {
                JSONObject jsonObject = new JSONObject();
                try {
@@ -104,7 +104,7 @@ public class FieldReporter {
                deviceField.valid = true;
                deviceField.type = 2;
                deviceField.rawValue = jsonObject.toString();
-               HelperJNI.il11ii1i11lili1l11l1ii(36, new Object[]{});
+               HelperJNI.invokeNative(36, new Object[]{});
            }
        }
    }

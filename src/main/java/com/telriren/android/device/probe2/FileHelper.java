@@ -37,8 +37,8 @@ public class FileHelper {
                 reader = new BufferedReader(new InputStreamReader(new FileInputStream(filePath), decodeString("", 126)));
                 String line;
                 while ((line = reader.readLine()) != null) {
-                    if (!Base64Codec.isBlank(delimiter)) {
-                        final List<String> result = Base64Codec.split(line, delimiter);
+                    if (!cn.zenbedex.android.core.device.StringUtils.isBlank(delimiter)) {
+                        final List<String> result = cn.zenbedex.android.core.device.StringUtils.splitByDelimiter(line, delimiter);
                         if (!result.isEmpty()) {
                             final String key = result.get(0).trim();
                             if (key.length() == 0) continue;

@@ -8,7 +8,7 @@ import android.provider.Settings;
 import android.text.TextUtils;
 
 import com.telriren.android.device.info.DeviceInfo;
-import com.telriren.android.device.info.PhoneInfoCollector;
+import com.telriren.android.device.info.ValueHandler;
 import com.telriren.android.il11ii1i11lili1l11l1ii.config.Config;
 import com.telriren.android.sensor.info.handler.HandlerRegistry;
 import com.telriren.android.async.device.Collector;
@@ -238,7 +238,7 @@ public class SettingsValueReader {
                 collector.collect();
             }
         }
-        PhoneInfoCollector.execute();
+        ValueHandler.clearCache();
     }
 
     private static void registerNames(String[] arr) {

@@ -7,7 +7,7 @@ import com.telriren.android.shell.common.HelperJNI;
 public class ShellInfo {
 
     public static String getHelperString(String str) {
-        Object helperObj = HelperJNI.il11ii1i11lili1l11l1ii(52, new Object[0]);
+        Object helperObj = HelperJNI.invokeNative(52, new Object[0]);
         if (helperObj == null) {
             return "";
         }

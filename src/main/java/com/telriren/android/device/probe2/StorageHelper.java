@@ -27,7 +27,7 @@ public class StorageHelper {
     }
 
     if (uid != null) {
-      name = new StringBuilder().append(name).append(decodeString("", 21)).append(HashUtils.md5Hex32(uid)).toString();
+      name = new StringBuilder().append(name).append(decodeString("", 21)).append(HashUtils.digestHex32(uid)).toString();
     }
 
     return name;
@@ -38,7 +38,7 @@ public class StorageHelper {
         + PathConstants.subDir + decodeString("", 27)
         + AppRuntimeInfo.getUid();
     return new StringBuilder().append(name).append(decodeString("", 98))
-        .append(HashUtils.md5HexOfString(source))
+        .append(HashUtils.digestHexOfString(source))
         .toString();
   }
 
@@ -46,7 +46,7 @@ public class StorageHelper {
     String source = PathConstants.baseDir + decodeString("", 22)
         + PathConstants.subDir;
     return new StringBuilder().append(name).append(decodeString("", 53))
-        .append(HashUtils.md5HexOfString(source))
+        .append(HashUtils.digestHexOfString(source))
         .toString();
   }
 
@@ -69,7 +69,7 @@ public class StorageHelper {
       String uid = AppRuntimeInfo.getUid();
       if (uid != null) {
         String uidName = new StringBuilder().append(name).append(decodeString("", 53))
-            .append(HashUtils.md5Hex32(uid))
+            .append(HashUtils.digestHex32(uid))
             .toString();
         value = Prefs.getStringFromFile(context, decodeString("", 105), uidName, "");
       }
@@ -131,7 +131,7 @@ public class StorageHelper {
       String uid = AppRuntimeInfo.getUid();
       if (uid != null) {
         String uidPath = new StringBuilder().append(path).append(decodeString("", 97))
-            .append(HashUtils.md5Hex32(uid))
+            .append(HashUtils.digestHex32(uid))
             .toString();
         file = new File(uidPath);
         if (!file.exists()) {

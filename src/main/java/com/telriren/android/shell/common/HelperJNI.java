@@ -1,6 +1,6 @@
 package com.telriren.android.shell.common;
 
-import com.telriren.android.http.util.Logger;
+import com.telriren.android.il11ii1i11lili1l11l1ii.util.Logger;
 
 import org.json.JSONObject;
 

@@ -1,6 +1,6 @@
 package net.tsz.afinal.common.observable;
 
-import app.common.text.util.BundleHelper;
+import common.app.util.helper.BundleHelper;
 
 import cn.dortemex.util.Logger;
 

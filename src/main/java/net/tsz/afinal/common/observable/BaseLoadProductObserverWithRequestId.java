@@ -51,7 +51,7 @@ public abstract class BaseLoadProductObserverWithRequestId<T> implements Observe
             throw new RuntimeException("Missing type parameter.");
         }
         ParameterizedType parameterized = (ParameterizedType) superclass;
-        return $Gson$Types.b(parameterized.getActualTypeArguments()[0]);
+        return $Gson$Types.canonicalize(parameterized.getActualTypeArguments()[0]);
     }
 
 
@@ -124,7 +124,7 @@ public abstract class BaseLoadProductObserverWithRequestId<T> implements Observe
         if (compositeDisposable == null || compositeDisposable.isDisposed()) {
             compositeDisposable = new CompositeDisposable();
         }
-        compositeDisposable.c(disposable);
+        compositeDisposable.add(disposable);
     }
 
     protected abstract void onResponse(T data, String requestId);

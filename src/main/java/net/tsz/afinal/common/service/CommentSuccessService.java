@@ -99,6 +99,15 @@ public interface CommentSuccessService {
     Observable<SubmitEvaluationResponseInfo> submitProductCommentOrder(@Body RequestBody params);
 
     /**
+     * Sends a technician comment as a JSON body; the path is the one the tree's form-based
+     * technician comment uses.
+     */
+    @Headers({"Content-Type: application/json",
+            "Accept: application/json"})
+    @POST("/Comment/SubmitTechnicianComment")
+    Observable<BaseBean> submitTechnicianEvaluation(@Body RequestBody params);
+
+    /**
      * Takes no parameters and returns the store follow-up comment labels.
      */
     @GET("/Comment/GetShopAdditionCommentLabel")

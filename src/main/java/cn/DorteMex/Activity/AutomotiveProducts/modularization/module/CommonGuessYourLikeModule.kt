@@ -166,9 +166,9 @@ class CommonGuessYourLikeModule(
     ) {
       // rankId is stored before the size check, so a click on a card still sent with a list of
       // fewer than six keeps the latest rank id rather than the one that was displayed.
-      rankId = it?.rankId
+      rankId = it?.RankId
       // 商品卡片数据不少于6条时才展示
-      it?.recommendList?.let { list ->
+      it?.RecommendList?.let { list ->
         if (list.size >= 6) {
           val cellList = arrayListOf<BaseCell<*, *>>()
           cellList.add(

@@ -18,7 +18,7 @@ class CommonGuessYourLikeHeaderView (context: Context):LinearLayout(context){
      * empty list hides it.
      */
     fun setGuessYourlikeHead(data: AutoGuessYourLikeData?){//猜你喜欢头部布局是否显示
-        if ((data?.recommendList?.size ?: 0) > 0){
+        if ((data?.RecommendList?.size ?: 0) > 0){
             llGuessYourLikeHead.visibility = View.VISIBLE
         }else{
             llGuessYourLikeHead.visibility = View.GONE

@@ -73,7 +73,7 @@ public class SeriesLeftAdaptor extends BaseViewAdapter<String> {
 
             if (isShowYear) {
                 // In year mode the item is shown with a "年产" suffix.
-                ConcatTextUtil.setTextWithSuffix(item, "年产", viewHolder.seriesKey);
+                ConcatTextUtil.concatAndSet(item, "年产", viewHolder.seriesKey);
             } else {
                 viewHolder.seriesKey.setText(item);
             }

@@ -54,7 +54,7 @@ public class YearAdapter extends BaseViewAdapter<String> {
         if (holder instanceof YearViewHolder) {
             YearViewHolder comboViewHolder = (YearViewHolder) holder;
             // Appends the "年产" suffix to the year string and sets the result as the row text.
-            StringBuilderTextUtil.appendAndSetText(new StringBuilder(), data.get(position), "年产",
+            StringBuilderTextUtil.appendTwoAndSet(new StringBuilder(), data.get(position), "年产",
                     comboViewHolder.seriesKey);
             // The position is captured when the row is bound. There is no fast double-click guard
             // here, unlike VehicleRightAdaptor.

@@ -6,14 +6,14 @@ import cn.DorteMex.location.request.AddressTransformService
 import cn.DorteMex.location.request.SelectAllRegionData
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
-import jaldatia.JaldaTiaRepository
+import cn.DorteMex.Activity.JaldaTia.pageinfo.JaldaTiaPageInfoSource
 import net.tsz.afinal.common.observable.BaseObserver
 import net.tsz.afinal.http.RetrofitManager
 import schedulers.RxSchedulers
 
 class JaldaTiaMoreInfoRepository(
         val context: Context
-) : JaldaTiaRepository {
+) : JaldaTiaPageInfoSource {
 
     /**
      * In-memory cache kept for the life of the repository; it stays empty after a failed or empty

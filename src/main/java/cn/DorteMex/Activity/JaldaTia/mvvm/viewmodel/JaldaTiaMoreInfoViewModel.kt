@@ -11,18 +11,18 @@ import cn.DorteMex.domain.PriviRaDetailModel
 import cn.DorteMex.location.request.SelectAllRegionData
 import cn.dortemex.baseutility.util.JsonUtil
 import kotlinx.coroutines.launch
-import jaldatia.JaldaTiaRepository
+import cn.DorteMex.Activity.JaldaTia.pageinfo.JaldaTiaPageInfoSource
 import net.tsz.afinal.http.RetrofitManager
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody
-import rxutil.observableDismissTransformer
-import rxutil.observableIoToMain
+import app.net.observer.observableDismissTransformer
+import app.net.observer.observableIoToMain
 
 class JaldaTiaMoreInfoViewModel(
-        jaldaTiaPageInfoRepository: JaldaTiaRepository
+        jaldaTiaPageInfoRepository: JaldaTiaPageInfoSource
 ) : ViewModel() {
 
-    private val repository: JaldaTiaRepository = jaldaTiaPageInfoRepository
+    private val repository: JaldaTiaPageInfoSource = jaldaTiaPageInfoRepository
 
     val mProvinceList = MutableLiveData<List<SelectAllRegionData>>()
 
@@ -62,7 +62,7 @@ class JaldaTiaMoreInfoViewModel(
         // receives the activity. Only the success callback is given, so request errors never post
         // to updateMoreInfoLiveData.
         RetrofitManager.getInstance(9).createService(JaldaTiaService::class.java)
-                .updateMoreInfo(requestBody).compose { it.observableIoToMain() }
+                .updateMoreInfo(requestBody).compose { observableIoToMain(it) }
                 .compose(observableDismissTransformer(activity))
                 .subscribe {
                     updateMoreInfoLiveData.postValue(it.isSuccessful)

@@ -2,7 +2,7 @@ package cn.DorteMex.Activity.JaldaTia.mvvm.viewmodel
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import cn.DorteMex.Activity.JaldaTia.pageinfo.repository.JaldaTiaPageInfoSource
+import cn.DorteMex.Activity.JaldaTia.pageinfo.JaldaTiaPageInfoSource
 
 class JaldaTiaViewModelFactory(
     private val repository: JaldaTiaPageInfoSource
@@ -11,7 +11,7 @@ class JaldaTiaViewModelFactory(
      * Every supported view model gets the same repository. Unlisted classes fall back to
      * NewInstanceFactory, which needs a no-argument constructor.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         val viewModel: ViewModel = when {
             modelClass.isAssignableFrom(BasicInfoViewModel::class.java) ->
                 BasicInfoViewModel(repository)

@@ -28,7 +28,7 @@ class GuessULikeCell<V : View> : BaseCell<RecommendFeedBean, V>() {
      * Exposure id combines type and cell id, for example "feed:12".
      */
     override fun getExposeId(): String {
-        return stringType + ":" + cellId
+        return stringType + ":" + id
     }
 
     override fun getExposeClickUrl(): String {

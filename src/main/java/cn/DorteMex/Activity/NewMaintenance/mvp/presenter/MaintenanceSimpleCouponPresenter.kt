@@ -1,7 +1,7 @@
 package cn.DorteMex.Activity.NewMaintenance.mvp.presenter
 
 import com.dortemex.arch.mvp.BasePresenter
-import contract.MaintenanceContract
+import cn.DorteMex.Activity.NewMaintenance.mvp.contract.MaintenanceContract
 
 /**
  * Has no logic of its own; everything comes from BasePresenter.

@@ -6,5 +6,5 @@ import cn.DorteMex.Activity.NewMaintenance.simplever.BaseSimpleItem
  * Command whose accept returns true for every item.
  */
 class AlwaysAcceptBiz : BizCommand() {
-    override fun accept(param: BaseSimpleItem): Boolean = true
+    override fun doCommand(param: BaseSimpleItem): Boolean = true
 }

@@ -16,7 +16,7 @@ class ChangeServiceBiz(
     /**
      * Asks the view model to switch the install type for a recommended service.
      */
-    override fun accept(param: BaseSimpleItem): Boolean {
+    override fun doCommand(param: BaseSimpleItem): Boolean {
         param.let {
             it as? RecommendServiceHolder ?: return false
         }.let {

@@ -7,11 +7,11 @@ import cn.DorteMex.Activity.NewMaintenance.simplever.SimpleFoldHolder
  * Copies the holder's fold flag onto the category bean and its new category item.
  */
 class FoldCommandBiz : BizCommand() {
-    override fun accept(param: BaseSimpleItem): Boolean {
+    override fun doCommand(param: BaseSimpleItem): Boolean {
         (param as? SimpleFoldHolder)?.let {
             it.foldItem?.simpleCategoryItemBean?.let { categoryBean ->
-                categoryBean.fold = it.flag
-                categoryBean.newCategoryItem?.fold = it.flag
+                categoryBean.isFold = it.flag
+                categoryBean.newCategoryItem?.isFold = it.flag
             }
         }
         // Always false after updating the fold state.

@@ -15,7 +15,7 @@ import cn.dortemex.router.api.FilterRouterAtivityEnums
  * Opens the product selection screen for a maintenance item so the user can swap its product.
  */
 class ReplaceItemBiz(private val config: ComponentConfig) : BizCommand() {
-    override fun accept(param: BaseSimpleItem): Boolean {
+    override fun doCommand(param: BaseSimpleItem): Boolean {
         param.let {
             // Items that are not SimpleMaintenanceHolder are rejected without side effects.
             it as? SimpleMaintenanceHolder

@@ -6,29 +6,29 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 
 import cn.DorteMex.Activity.Base.BaseRxActivity;
-import cn.DorteMex.Activity.OrderSubmit.product.base.BaseModuleView;
+import cn.DorteMex.Activity.OrderSubmit.product.base.LoadingView;
 import cn.DorteMex.util.DialogUtil;
 import cn.DorteMex.util.NotifyMsgHelper;
 import cn.dortemex.util.Util;
 
 import com.dortemex.ui.component.core.ModuleConfig;
 import com.dortemex.ui.component.core.BaseModule;
-import com.dortemex.ui.component.core.ModuleHost;
+import com.dortemex.ui.component.core.ModuleBridge;
 
-import dispatch.ModuleDispatcher;
+import com.dortemex.ui.component.binding.CellRegistry;
 
 /**
  * Base for order-centre modules that show a shared loading dialog and failure messages. The
  * presenter is created in onCreated, so it is null before that.
  */
 public abstract class BaseCenterModule<P> extends BaseModule
-        implements BaseModuleView {
+        implements LoadingView {
 
     private Dialog productDialog;
 
     protected P presenter;
 
-    public BaseCenterModule(Context context, @NonNull ModuleHost baseProductCell, @NonNull ModuleConfig moduleConfig) {
+    public BaseCenterModule(Context context, @NonNull ModuleBridge baseProductCell, @NonNull ModuleConfig moduleConfig) {
         super(context, baseProductCell, moduleConfig);
     }
 
@@ -105,11 +105,11 @@ public abstract class BaseCenterModule<P> extends BaseModule
         }
     }
 
-    protected abstract void registerModule(ModuleDispatcher dispatcher);
+    protected abstract void registerModule(CellRegistry registry);
 
     @Override
-    public void initModule(ModuleDispatcher dispatcher) {
-        registerModule(dispatcher);
+    public void initModule(CellRegistry registry) {
+        registerModule(registry);
     }
 
     @Override

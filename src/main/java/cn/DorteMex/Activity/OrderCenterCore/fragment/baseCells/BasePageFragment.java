@@ -62,7 +62,7 @@ public abstract class BasePageFragment extends Fragment {
       if (module != null) {
         contentView = module.createView(container);
         module.onViewCreated(contentView);
-        module.restoreInstanceState(savedInstanceState);
+        module.onRestoreInstanceState(savedInstanceState);
       }
       // This is set before onLoadVisible so subclasses can check that the view exists.
       viewCreated = true;
@@ -102,7 +102,7 @@ public abstract class BasePageFragment extends Fragment {
   @Override
   public void onSaveInstanceState(@NonNull Bundle outState) {
     super.onSaveInstanceState(outState);
-    if (module != null) module.saveInstanceState(outState);
+    if (module != null) module.onSaveInstanceState(outState);
   }
 
   @Override

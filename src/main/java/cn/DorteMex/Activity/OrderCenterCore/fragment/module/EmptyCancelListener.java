@@ -7,7 +7,7 @@ import cn.DorteMex.widget.CommonAlertDialog;
 /**
  * Shared no-op cancel listener for dialogs that need no cancel action.
  */
-public final class EmptyCancelListener implements CommonAlertDialog.CommonAlertDialogCancelListener {
+public final class EmptyCancelListener implements CommonAlertDialog.CancelListener {
 
     public static final EmptyCancelListener INSTANCE = new EmptyCancelListener();
 

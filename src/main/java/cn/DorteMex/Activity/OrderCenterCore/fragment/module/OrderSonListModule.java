@@ -49,7 +49,7 @@ import cn.DorteMex.util.StringUtils;
 import cn.DorteMex.util.LoadTimeObserver;
 import cn.DorteMex.util.SensorsTrackUtils;
 import cn.DorteMex.util.TimeUtil;
-import cn.DorteMex.util.router.RouterHelper;
+import cn.DorteMex.util.router.RouterUtil;
 import cn.DorteMex.util.weakHandler.WeakHandler;
 import cn.DorteMex.widget.CommonAlertDialog;
 import cn.dortemex.kf.R;
@@ -68,7 +68,7 @@ import com.dortemex.ui.component.support.BaseClickSupport;
 import com.dortemex.ui.component.support.LoadMoreSupport;
 import com.dortemex.ui.component.support.LoadingMoreCallback;
 
-import tracking.ClickTracker;
+import app.track2.ElementTracker;
 import tracking.NonStandardHelper;
 
 import factory.CellFactoryHolder;
@@ -640,10 +640,10 @@ public class OrderSonListModule
     }
 
     private void clickElement(String element, String orderId) {
-        ClickTracker.trackClick("orderList_action_btn",
-                orderId,
+        ElementTracker.reportClickElementOrderTrack("orderList_action_btn",
+                "a1.b579.clickElement",
                 element,
-                "a1.b579.clickElement");
+                orderId);
     }
 
     private void clickOption(OrderSonResults bean, String operateType) {
@@ -662,8 +662,8 @@ public class OrderSonListModule
         if (TextUtils.equals(RUB_CASUALLY, operateType)
                 || TextUtils.equals(TO_USE, operateType)
                 || TextUtils.equals(BATTERY_LOGISTICS, operateType)) {
-            RouterHelper.navigate(getContext(),
-                    RouterHelper.buildUri(null, data.getRouter()),
+            RouterUtil.openWithCallback(getContext(),
+                    RouterUtil.buildUrlWithParams(null, data.getRouter()),
                     null);
         }
     }
@@ -685,7 +685,7 @@ public class OrderSonListModule
         // The stored router is opened only when it is empty; a non-empty router falls through to
         // the order type checks.
         if (data != null && TextUtils.isEmpty(data.getRouter())) {
-            RouterHelper.open(mContext, data.getRouter());
+            RouterUtil.open(mContext, data.getRouter());
         } else if ("23车险".equalsIgnoreCase(orderType)) {
             isCheWebView = true;
             intent = new Intent(mContext, AutomotiveProductsWebViewUI.class);
@@ -768,8 +768,8 @@ public class OrderSonListModule
             bundle.putString("sourceElment", TextUtils.equals("ONLY_REFUND", refundType)
                     ? "仅退款" : TextUtils.equals("RETURN_REFUND", refundType)
                     ? "退款退货" : "");
-            RouterHelper.navigate(mContext,
-                    RouterHelper.buildUri(bundle, "/order/refund/apply"),
+            RouterUtil.openWithCallback(mContext,
+                    RouterUtil.buildUrlWithParams(bundle, "/order/refund/apply"),
                     null);
         }
     }
@@ -1151,7 +1151,7 @@ public class OrderSonListModule
         // Same order as itemStartActivity: the router is opened only when empty, then car
         // insurance, then order detail.
         if (data != null && TextUtils.isEmpty(data.getRouter())) {
-            RouterHelper.open(mContext, data.getRouter());
+            RouterUtil.open(mContext, data.getRouter());
         } else if ("23车险".equalsIgnoreCase(orderType)) {
             isCheWebView = true;
             Intent intent = new Intent(mContext, AutomotiveProductsWebViewUI.class);

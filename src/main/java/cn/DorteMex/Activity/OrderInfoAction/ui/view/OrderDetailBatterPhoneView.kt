@@ -60,11 +60,11 @@ class OrderDetailBatterPhoneView constructor(context: Context?) : LinearLayout(c
             findViewById<THDesignButtonView>(R.id.btn2).visibility = GONE
             if (contacts.size > 0) {
                 findViewById<THDesignButtonView>(R.id.btn1).visibility = VISIBLE
-                findViewById<THDesignButtonView>(R.id.btn1).text = contacts[0]?.contactName
+                findViewById<THDesignButtonView>(R.id.btn1).setText(contacts[0]?.contactName)
             }
             if (contacts.size > 1) {
                 findViewById<THDesignButtonView>(R.id.btn2).visibility = VISIBLE
-                findViewById<THDesignButtonView>(R.id.btn2).text = contacts[1]?.contactName
+                findViewById<THDesignButtonView>(R.id.btn2).setText(contacts[1]?.contactName)
             }
             // Click indexes 0 and 1 match the contact positions; btn2 gets a listener even when
             // hidden, but a hidden view receives no taps.

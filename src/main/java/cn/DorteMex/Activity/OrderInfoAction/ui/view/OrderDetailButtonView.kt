@@ -113,7 +113,7 @@ class OrderDetailButtonView: LinearLayout, CellLifecycleListener {
             val btn = THDesignTextView(context)
             btn.text = orderDetailOperateListData.operateName
             btn.setFontWeight(0)
-            btn.lineHeightDp = 22
+            btn.setLineHeightDp(22)
             btn.textSize = 14f
             btn.setTextColor(context.resources.getColor(cn.dortemex.kf.R.color.ued_white))
             val layoutParams = LayoutParams(DensityUtil.dpToPx(context, 142f), DensityUtil.dpToPx(context, 44f))
@@ -217,7 +217,7 @@ class OrderDetailButtonView: LinearLayout, CellLifecycleListener {
             val btn = THDesignTextView(context)
             btn.text = data.operateName
             btn.setFontWeight(1)
-            btn.lineHeightDp = 20
+            btn.setLineHeightDp(20)
             btn.textSize = 12f
             // Only the last (rightmost) button gets the red style; all others are gray.
             if (index == btnCount - 1) {

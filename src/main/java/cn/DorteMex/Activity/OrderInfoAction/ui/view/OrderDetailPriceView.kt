@@ -8,7 +8,6 @@ import android.widget.TextView
 
 import cn.DorteMex.Activity.OrderInfoAction.bean.OrderDeatilMessageData
 import cn.DorteMex.Activity.OrderInfoAction.ui.cell.OrderDetailPriceCell
-import cn.DorteMex.Activity.order.helper.OrderLogisticsHelper
 import cn.DorteMex.util.StringUtil
 import cn.DorteMex.widget.TuhuMediumTextView
 import cn.dortemex.kf.R
@@ -49,7 +48,7 @@ class OrderDetailPriceView : LinearLayout, CellLifecycleListener {
         val df = DecimalFormat("#####0.00")
         // The arguments 20 and 14 are passed as they stand to buildPriceText, together with the
         // colour "#FF270A".
-        findViewById<TuhuMediumTextView>(cn.DorteMex.android.R.id.explain_sumMoney).text = OrderLogisticsHelper.buildPriceText(df.format(StringUtil.parseDouble(orderData?.sumMoney)), 20, 14, "#FF270A")
+        findViewById<TuhuMediumTextView>(cn.DorteMex.android.R.id.explain_sumMoney).text = StringUtil.formatPrice(df.format(StringUtil.parseDouble(orderData?.sumMoney)), 20, 14, "#FF270A")
         // The listener is replaced on each bind. It toggles isPriceExpland on the data object, so
         // the state lives with the order data rather than the view. The initial panel visibility
         // is not set from that flag here.

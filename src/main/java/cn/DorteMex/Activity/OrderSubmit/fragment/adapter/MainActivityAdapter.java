@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.util.text.helper.BundleUtil;
+import cn.DorteMex.util.StringUtils;
 
 import cn.DorteMex.Activity.AutomotiveProducts.AutomotiveProductsWebViewUI;
 import cn.DorteMex.Activity.Found.util.UserUtil;
@@ -92,7 +92,7 @@ public class MainActivityAdapter extends DataDelegateAdapter<ExternalServiceTrig
         trackActivityExposure(activityData);
         if (activityData.getTaskProgressDataList() != null) {
             holder.layoutContent.setVisibility(View.VISIBLE);
-            holder.tvEndTime.setText(BundleUtil.newBuilder("活动截止时间：").append(activityData.getUserActivityEndTime()).toString());
+            holder.tvEndTime.setText(StringUtils.newBuilder("活动截止时间：").append(activityData.getUserActivityEndTime()).toString());
             // Only a non-null list reaches here; an empty list would throw
             // IndexOutOfBoundsException on get(0), since the size is not checked before the first
             // slot is filled.

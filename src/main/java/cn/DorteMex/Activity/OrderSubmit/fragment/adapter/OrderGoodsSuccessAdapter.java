@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import core.android.image.loader.BundleUtil;
+import cn.DorteMex.util.StringUtils;
 
 import cn.DorteMex.Activity.Address.bean.ButtonData;
 import cn.DorteMex.Activity.OrderInfoAction.util.view.ExplainSingleDialog;
@@ -193,7 +193,7 @@ public class OrderGoodsSuccessAdapter extends DataDelegateAdapter<OrderInfoSucce
                     // from the bound item when the user taps.
                     if (orderInfoSuccessDao.getMaintenanceValueCardNoticeModule().getButtonInfo() != null
                             && !TextUtils.isEmpty(orderInfoSuccessDao.getMaintenanceValueCardNoticeModule().getButtonInfo().getRouter())) {
-                        RouterUtil.openRouter(context, orderInfoSuccessDao.getMaintenanceValueCardNoticeModule().getButtonInfo().getRouter());
+                        RouterUtil.navigate(context, orderInfoSuccessDao.getMaintenanceValueCardNoticeModule().getButtonInfo().getRouter());
                     }
                     OrderTrackUtil.trackClickElement("OrderSuccess_MaintenanceCardExchange", "a1.b174.c1442.clickElement", "");
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -258,7 +258,7 @@ public class OrderGoodsSuccessAdapter extends DataDelegateAdapter<OrderInfoSucce
             holder.remarkText.setText(StringUtil.nullToEmpty(remark));
             holder.remarkText.setVisibility(StringUtil.isNullOrEmpty(remark) ? View.GONE : View.VISIBLE);
             ImageView ivAdvertisement = holder.advertisementImage;
-            BundleUtil.loadImage(context, R.drawable.icon_advertisement, ivAdvertisement);
+            StringUtils.setImageResource(context, R.drawable.icon_advertisement, ivAdvertisement);
             holder.advertisementLayout.setVisibility(View.GONE);
 
             OrderInfoSuccessAds ads = paymentPageConfigInfo.getPopUpAds();
@@ -467,11 +467,11 @@ public class OrderGoodsSuccessAdapter extends DataDelegateAdapter<OrderInfoSucce
             ExplainSingleDialog.Builder builder = new ExplainSingleDialog.Builder(context, R.layout.explain_dialog_g);
             dialog = builder.setTitle("您购买的保养卡未兑换")
                     .setContent("需兑换后选择门店安装，建议您立即兑换")
-                    .setShowButtons(true, true)
-                    .setButtonTexts("暂不兑换", "立即兑换")
-                    .setOnButtonClickListener(new ExplainSingleDialog.OnButtonClickListener() {
+                    .setButtonsVisible(true, true)
+                    .setCancelAndConfirmText("暂不兑换", "立即兑换")
+                    .setDialogCallback(new ExplainSingleDialog.DialogCallback() {
                         @Override
-                        public void onConfirmClick(Object o, String clickElementId, String orderId) {
+                        public void onDialogConfirm(Object o, String clickElementId, String orderId) {
                             dialog.dismiss();
                             if (!TextUtils.isEmpty(router)) {
                                 if (isRetain) {
@@ -479,7 +479,7 @@ public class OrderGoodsSuccessAdapter extends DataDelegateAdapter<OrderInfoSucce
                                 } else {
                                     OrderTrackUtil.trackClickElement("Baoyang_pop", "a1.b602.c678.clickElement", "立即兑换");
                                 }
-                                RouterUtil.openRouter(context, router);
+                                RouterUtil.navigate(context, router);
                             }
                         }
 
@@ -499,10 +499,10 @@ public class OrderGoodsSuccessAdapter extends DataDelegateAdapter<OrderInfoSucce
                         }
 
                         @Override
-                        public void onElementClick(Object o, String clickElementId) {
+                        public void onDialogAction(Object o, String clickElementId) {
                         }
                     })
-                    .create();
+                    .build();
             dialog.show();
         }
     }
@@ -515,11 +515,11 @@ public class OrderGoodsSuccessAdapter extends DataDelegateAdapter<OrderInfoSucce
         ExplainSingleDialog.Builder builder = new ExplainSingleDialog.Builder(context, R.layout.explain_dialog_g);
         dialog = builder.setTitle(null)
                 .setContent("提前预约门店，平均减少<font color='#FF270A'>20分钟</font>等待时间")
-                .setShowButtons(true, true)
-                .setButtonTexts("暂不预约", "立即预约")
-                .setOnButtonClickListener(new ExplainSingleDialog.OnButtonClickListener() {
+                .setButtonsVisible(true, true)
+                .setCancelAndConfirmText("暂不预约", "立即预约")
+                .setDialogCallback(new ExplainSingleDialog.DialogCallback() {
                     @Override
-                    public void onConfirmClick(Object o, String clickElementId, String orderId) {
+                    public void onDialogConfirm(Object o, String clickElementId, String orderId) {
                         OrderTrackUtil.trackClickElement("orderPop_booking", "a1.b174.c685.clickElement", "立即预约");
                         // Confirming sets tireClicked so that, until the next bind, a later home
                         // tap goes straight home without asking again.
@@ -540,11 +540,11 @@ public class OrderGoodsSuccessAdapter extends DataDelegateAdapter<OrderInfoSucce
                     }
 
                     @Override
-                    public void onElementClick(Object o, String clickElementId) {
+                    public void onDialogAction(Object o, String clickElementId) {
 
                     }
                 })
-                .create();
+                .build();
         dialog.show();
     }
 

@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import common.android.view.util.BundleUtil;
+import cn.DorteMex.util.StringUtils;
 
 import cn.DorteMex.Activity.OrderInfoAction.bean.WeChatWelfareInfo;
 import cn.DorteMex.widget.DrawableTarget;
@@ -111,7 +111,7 @@ public class OrderWechatAdaptor extends DataDelegateAdapter<WeChatWelfareInfo> {
                 @SensorsDataInstrumented
                 public void onClick(View v) {
                     if (welfareInfo != null && !TextUtils.isEmpty(welfareInfo.getRouter())) {
-                        RouterUtil.navigate(activity, RouterUtil.buildRoute(null, welfareInfo.getRouter()));
+                        RouterUtil.navigate(activity, RouterUtil.buildUrlWithParams(null, welfareInfo.getRouter()));
                         // The tracking event is sent only after navigation, and only when a route
                         // exists.
                         OrderTrackUtil.trackClickElement("ordersuccess_wechat", orderId, "点击企微模块", "a1.b602.c1474.clickElement", carId, orderStatus);
@@ -131,7 +131,7 @@ public class OrderWechatAdaptor extends DataDelegateAdapter<WeChatWelfareInfo> {
     @NotNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull @NotNull ViewGroup parent, int viewType) {
-        return new WechatViewHolder(BundleUtil.inflate(parent, R.layout.order_success_graph_flow_merge, parent, false));
+        return new WechatViewHolder(StringUtils.inflateLayout(parent, R.layout.order_success_graph_flow_merge, parent, false));
     }
 
     /**

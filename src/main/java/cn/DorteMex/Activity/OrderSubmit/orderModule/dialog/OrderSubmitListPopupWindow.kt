@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView
 import cn.DorteMex.Activity.OrderSubmit.adapter.OrderSubmitModuleListAdapter
 import cn.DorteMex.Activity.OrderSubmit.bean.PriceDetailFloatLayerInfo
 import cn.DorteMex.Activity.OrderSubmit.bean.TotalPriceBean
-import cn.DorteMex.Activity.OrderSubmit.util.CenterLayoutManager
+import cn.DorteMex.Activity.coudan.CenterLayoutManager
 import cn.DorteMex.android.R
 import cn.DorteMex.ui.DTReportAPI
 import cn.DorteMex.util.AppState
@@ -104,7 +104,7 @@ class OrderSubmitListPopupWindow(context: Context, var confirmData: PriceDetailF
         // With no data the title and list stay empty and no layout manager or adapter is attached.
         confirmData?:return
         explain_receive_title?.text = confirmData?.title
-        mAdapter?.explainInfoClean
+        mAdapter?.getExplainInfoClean()
         mList.clear()
 
         // Each non-null item is followed by its own details, so rows keep their grouping.
@@ -115,7 +115,7 @@ class OrderSubmitListPopupWindow(context: Context, var confirmData: PriceDetailF
                         mList.add(items[i]!!)
                     }
                     if (items[i]?.itemDetails?.isNotEmpty() == true){
-                        mList.addAll(items[i]!!.itemDetails)
+                        mList.addAll(items[i]!!.itemDetails!!)
                     }
                 }
             }
@@ -130,7 +130,7 @@ class OrderSubmitListPopupWindow(context: Context, var confirmData: PriceDetailF
         if (mList.isNotEmpty()) {
             mAdapter?.addExplainData(mList)
         }
-        var mLinearLayoutManager = CenterLayoutManager(context)
+        var mLinearLayoutManager = CenterLayoutManager(context, RecyclerView.VERTICAL, false)
 
         mLinearLayoutManager!!.orientation = RecyclerView.VERTICAL
         order_confirm_content?.layoutManager = mLinearLayoutManager

@@ -56,15 +56,15 @@ import app.monitor.PlaceOrderReporter
 import net.tsz.afinal.common.observable.BaseObserver
 import net.tsz.afinal.common.service.AddressService
 import net.tsz.afinal.http.RetrofitManager
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 import app.track3.OrderTrackReporter
 import org.json.JSONObject
-import padding.PaddingStyles
-import app.cell.CustomCellDataParser
-import app.registry.CellRegistry
+import com.dortemex.ui.component.core.BackgroundStyle.DefaultStyleBuilder
+import com.dortemex.ui.component.json.CustomCellDataParser
+import com.dortemex.ui.component.binding.CellRegistry
 import app.router3.Router2
-import chat.socket.observableIoToMain
+import app.net.observer.observableIoToMain
 import java.io.Serializable
 
 /**
@@ -130,7 +130,7 @@ class OrderSubmitAddressModule(context: Context?, bridge: ModuleBridge, config: 
     // sits above the address cell.
     val containerBuilder = BaseContainer.ContainerBuilder("container-linear", this, "13")
     val style =
-      PaddingStyles.create(
+      DefaultStyleBuilder().padding(
         0, 0, 0, 0)
       as BackgroundStyle.DefaultStyleBuilder
     containerBuilder.container.style = CellStyleFactory.create(style, style)
@@ -139,7 +139,7 @@ class OrderSubmitAddressModule(context: Context?, bridge: ModuleBridge, config: 
 
     val containerBuilder2 = BaseContainer.ContainerBuilder("container-linear", this, "1")
     val style2 =
-      PaddingStyles.create(
+      DefaultStyleBuilder().padding(
         8, 12, 8, 0)
       as BackgroundStyle.DefaultStyleBuilder
     containerBuilder2.container.style = CellStyleFactory.create(style2, style2)
@@ -421,12 +421,12 @@ class OrderSubmitAddressModule(context: Context?, bridge: ModuleBridge, config: 
       addressEditorPostData.isDefaulted = updateAddress.isDefaultAddress
 
       val consignRequestBody = RequestBody.create(
-          MediaType.parse("application/json; charset=utf-8"),
+          "application/json; charset=utf-8".toMediaTypeOrNull(),
           JsonUtil.GsonString(addressEditorPostData))
       RetrofitManager.getInstance(9).createService(
           AddressService::class.java)
         .getEditorAddress(consignRequestBody)
-        .compose(::observableIoToMain)
+        .compose { observableIoToMain(it) }
         .subscribe(object : BaseObserver<Response<AddAddressData>>() {
           override fun onResponse(success: Boolean,
                                   back: Response<AddAddressData>?) {
@@ -437,7 +437,7 @@ class OrderSubmitAddressModule(context: Context?, bridge: ModuleBridge, config: 
             }
             // The server message is shown whether or not the call succeeded.
             if (back != null && !MyCenterUtil.isStringEmpty(back.message)) {
-              NotifyMsgHelper.showNotifyMsg(activity, back.message,
+              NotifyMsgHelper.showNotifyMessage(activity, back.message,
                   false)
             }
             // REFRESH_ADDRESS is posted only on success with data. It posts the address that was

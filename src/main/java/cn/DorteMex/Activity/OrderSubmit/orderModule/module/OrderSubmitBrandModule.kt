@@ -2,9 +2,9 @@ package cn.DorteMex.Activity.OrderSubmit.orderModule.module
 
 import android.content.Context
 
-import app.cell.CustomCellDataParser
+import com.dortemex.ui.component.json.CustomCellDataParser
 import app.imageutil.JsonUtils
-import app.registry.CellRegistry
+import com.dortemex.ui.component.binding.CellRegistry
 import cn.DorteMex.Activity.OrderSubmit.bean.BrandMindInfo
 import cn.DorteMex.Activity.OrderSubmit.bean.OrderModuleContentBean
 import cn.DorteMex.Activity.OrderSubmit.orderModule.cell.OrderSubmitBrandCell
@@ -19,7 +19,7 @@ import com.dortemex.ui.component.core.ModuleConfig
 
 import style.CellStyleFactory
 
-import spacing.PaddingStyles
+import com.dortemex.ui.component.core.BackgroundStyle.DefaultStyleBuilder
 
 class OrderSubmitBrandModule(context: Context?, bridge: ModuleBridge, config: ModuleConfig) : BaseModule(context, bridge, config) {
 
@@ -30,7 +30,7 @@ class OrderSubmitBrandModule(context: Context?, bridge: ModuleBridge, config: Mo
     override fun initModule(registry: CellRegistry?) {
         registry!!.registerCellType(BRAND_MODULE, OrderSubmitBrandCell::class.java, OrderSubmitBrandView::class.java)
         val builder = BaseContainer.ContainerBuilder("container-linear", this, "11")
-        val styleBuilder = PaddingStyles.padding(8, 0, 8, 74) as BackgroundStyle.Builder
+        val styleBuilder = DefaultStyleBuilder().padding(8, 0, 8, 74) as BackgroundStyle.DefaultStyleBuilder
         builder.container.style = CellStyleFactory.createStyle(styleBuilder, styleBuilder)
         val container = builder.build()
         baseContainer = container
@@ -42,7 +42,7 @@ class OrderSubmitBrandModule(context: Context?, bridge: ModuleBridge, config: Mo
         val content: JsonElement? = mModuleConfig.content
         baseContainer?.apply { clearCells() }
         if (content?.isJsonObject == true) {
-            contentData = JsonUtils.get(content.toString(), OrderModuleContentBean::class.java)
+            contentData = JsonUtils.fromJson(content.toString(), OrderModuleContentBean::class.java)
             if (contentData?.brandMindInfo != null) {
                 setVisible(true)
                 data = contentData?.brandMindInfo

@@ -38,7 +38,7 @@ class OrderSubmitCommentDialogModule(context: Context?, bridge: ModuleBridge, co
         val content = mModuleConfig.content
         // A missing or failing content object leaves the previously posted value unchanged.
         // Nothing is posted in that case.
-        if (content != null && content.y()) {
+        if (content != null && content.isJsonObject) {
             contentData = JsonUtil.fromJson(content.toString(), OrderModuleContentBean::class.java)
             // Posts null when commonStayInfo is absent, so observers are told there is no data
             // instead of keeping stale data.

@@ -27,9 +27,9 @@ import com.dortemex.ui.component.core.ModuleBridge
 import com.dortemex.ui.component.core.ModuleConfig
 import com.dortemex.ui.component.support.ClickService
 
-import app.ui.layout.AlignTopContainer.AlignTopParams
-import app.cell.CustomCellDataParser
-import app.registry.CellRegistry
+import com.dortemex.ui.component.container.AlignTopContainer.AlignTopParams
+import com.dortemex.ui.component.json.CustomCellDataParser
+import com.dortemex.ui.component.binding.CellRegistry
 import app.imageutil.ClickUtil
 import app.imageutil.JsonUtils
 
@@ -71,7 +71,7 @@ class OrderSubmitConfirmModule(
                 "13"
             )
         val params = AlignTopParams.AlignTopParamsBuilder()
-        params.isAlignTop = false
+        params.setAlignTop(false)
         containre.container.style = AlignTopParams(params)
         baseContainer = containre.build()
 

@@ -19,9 +19,9 @@ import com.dortemex.ui.component.core.ModuleBridge
 import com.dortemex.ui.component.core.ModuleConfig
 import com.dortemex.ui.component.support.ClickService
 
-import app.ui.layout.AlignTopContainer.AlignTopParams
-import app.cell.CustomCellDataParser
-import app.registry.CellRegistry
+import com.dortemex.ui.component.container.AlignTopContainer.AlignTopParams
+import com.dortemex.ui.component.json.CustomCellDataParser
+import com.dortemex.ui.component.binding.CellRegistry
 import app.imageutil.ClickUtil
 import app.imageutil.JsonUtils
 import app.track2.ElementTracker
@@ -81,7 +81,7 @@ class OrderSubmitConfirmModuleV2(
                 "14"
             )
         val params = AlignTopParams.AlignTopParamsBuilder()
-        params.isAlignTop = false
+        params.setAlignTop(false)
         container.container.style = AlignTopParams(params)
         baseContainer = container.build()
 
@@ -127,7 +127,7 @@ class OrderSubmitConfirmModuleV2(
             JSONArray::class.java
         ) { value -> goodsPid = value }
 
-        observeLiveData<String>(OrderSubmitModulePage.orderType, String::class.java) {
+        observeLiveData<String>(OrderSubmitModulePage.ORDER_TYPE_KEY, String::class.java) {
             orderType = it
         }
     }

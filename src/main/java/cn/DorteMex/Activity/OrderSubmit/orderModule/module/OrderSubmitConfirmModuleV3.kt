@@ -9,9 +9,9 @@ import com.dortemex.ui.component.container.BaseContainer
 import com.dortemex.ui.component.core.BaseModule
 import com.dortemex.ui.component.core.ModuleBridge
 import com.dortemex.ui.component.core.ModuleConfig
-import app.ui.layout.AlignTopContainer
-import app.cell.CustomCellDataParser
-import app.registry.CellRegistry
+import com.dortemex.ui.component.container.AlignTopContainer
+import com.dortemex.ui.component.json.CustomCellDataParser
+import com.dortemex.ui.component.binding.CellRegistry
 import app.imageutil.ClickUtil
 import app.imageutil.JsonUtils
 
@@ -40,7 +40,7 @@ class OrderSubmitConfirmModuleV3(
             "16"
         ).apply {
             container.style = AlignTopContainer.AlignTopParams.AlignTopParamsBuilder().apply {
-                alignTop = false
+                setAlignTop(false)
             }.build()
         }.build()
 

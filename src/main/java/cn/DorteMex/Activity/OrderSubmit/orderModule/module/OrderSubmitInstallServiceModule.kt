@@ -12,9 +12,9 @@ import com.dortemex.ui.component.core.BaseModule
 import com.dortemex.ui.component.core.ModuleBridge
 import com.dortemex.ui.component.core.ModuleConfig
 import style.CellStyleFactory
-import padding.PaddingStyles
-import app.cell.CustomCellDataParser
-import app.registry.CellRegistry
+import com.dortemex.ui.component.core.BackgroundStyle.DefaultStyleBuilder
+import com.dortemex.ui.component.json.CustomCellDataParser
+import com.dortemex.ui.component.binding.CellRegistry
 import app.imageutil.JsonUtils
 
 class OrderSubmitInstallServiceModule(
@@ -59,7 +59,7 @@ class OrderSubmitInstallServiceModule(
             this@OrderSubmitInstallServiceModule,
             "15"
         ).apply {
-            container.style = PaddingStyles.padding(
+            container.style = DefaultStyleBuilder().padding(
                 8, 12, 8, 0
             ).let { CellStyleFactory.create(it, it) }
         }.build().apply {

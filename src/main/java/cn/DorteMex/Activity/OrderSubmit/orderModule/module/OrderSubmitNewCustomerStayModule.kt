@@ -6,7 +6,7 @@ import cn.DorteMex.Activity.OrderSubmit.bean.RetainPopupInfoData
 import com.dortemex.ui.component.core.BaseModule
 import com.dortemex.ui.component.core.ModuleBridge
 import com.dortemex.ui.component.core.ModuleConfig
-import app.registry.CellRegistry
+import com.dortemex.ui.component.binding.CellRegistry
 import app.imageutil.JsonUtils
 
 /**

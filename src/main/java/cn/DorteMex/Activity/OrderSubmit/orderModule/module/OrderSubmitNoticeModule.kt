@@ -9,9 +9,9 @@ import com.dortemex.ui.component.container.BaseContainer
 import com.dortemex.ui.component.core.BaseModule
 import com.dortemex.ui.component.core.ModuleBridge
 import com.dortemex.ui.component.core.ModuleConfig
-import app.ui.layout.FloatCell
-import app.cell.CustomCellDataParser
-import app.registry.CellRegistry
+import com.dortemex.ui.component.container.DraggableFloatContainer.DraggableFloatParams
+import com.dortemex.ui.component.json.CustomCellDataParser
+import com.dortemex.ui.component.binding.CellRegistry
 import app.imageutil.JsonUtils
 
 /**
@@ -40,7 +40,7 @@ class OrderSubmitNoticeModule(
             "12"
         ).apply {
             // Draggable float anchored bottom-right with a relative Y offset of 60.
-            container.style = FloatCell.Params.Builder().setAlignType("bottomRight")
+            container.style = DraggableFloatParams.DraggableFloatParamsBuilder().setAlignType("bottomRight")
                 .setRelativeY(60).build()
         }.build()
 

@@ -6,8 +6,8 @@ import android.content.Intent
 import android.os.Handler
 import android.view.View
 import androidx.lifecycle.Observer
-import app.cell.CustomCellDataParser
-import app.registry.CellRegistry
+import com.dortemex.ui.component.json.CustomCellDataParser
+import com.dortemex.ui.component.binding.CellRegistry
 import app.track3.OrderTrackReporter
 import app.imageutil.JsonUtils
 import cn.DorteMex.Activity.OrderInfoAction.util.view.ExplainSingleDialog
@@ -105,7 +105,7 @@ class OrderSubmitPayMethodModule(context: Context?, bridge: ModuleBridge, config
                         when (orderType) {
                             "ChePing" -> OrderTrackReporter.setViewTrackUrl(view, "placeOrder_invoice", "a1.b423.c196.\$AppClick", getOrderTypeStr(), "/placeOrder")
                             "Tires" -> OrderTrackReporter.setViewTrackUrl(view, "placeOrder_invoice", "a1.b430.c483.\$AppClick1407", getOrderTypeStr(), "/placeOrder")
-                            "LunGu" -> OrderTrackReporter.trackClickElement("placeOrder_invoice", "a1.b642.c664.clickElement2022", "/placeOrder", getOrderTypeStr())
+                            "LunGu" -> OrderTrackReporter.trackUrlEvent("placeOrder_invoice", "a1.b642.c664.clickElement2022", "/placeOrder", getOrderTypeStr())
                         }
 
                         openInvoicePage()
@@ -119,7 +119,7 @@ class OrderSubmitPayMethodModule(context: Context?, bridge: ModuleBridge, config
         if (data?.payments != null) {
             // A picker opens only when there are at least two choices; with zero or one payment, a
             // click does nothing.
-            if (data!!.payments.size > 1) {
+            if (data!!.payments!!.size > 1) {
                 // An earlier dialog still on screen is dismissed first, so only the newest
                 // builder's dialog stays referenced and open.
                 if (dialog != null && dialog!!.isShowing) {
@@ -131,7 +131,7 @@ class OrderSubmitPayMethodModule(context: Context?, bridge: ModuleBridge, config
 
                 builder.paymentList = data?.payments
                 builder.optionCallback = object : ExplainSingleDialog.OptionCallback {
-                    override fun onSelected(bean: Any?, position: Int) {
+                    override fun onOptionSelected(bean: Any?, position: Int) {
                         // The position indexes the same payments list handed to the builder; if
                         // data is replaced while the dialog is open, the index refers to the new
                         // list.

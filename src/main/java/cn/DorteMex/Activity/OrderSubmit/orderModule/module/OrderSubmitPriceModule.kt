@@ -8,12 +8,12 @@ import android.view.View
 
 import androidx.fragment.app.FragmentManager
 
-import app.cell.CustomCellDataParser
+import com.dortemex.ui.component.json.CustomCellDataParser
 import app.monitor.PlaceOrderReporter
 import app.track3.OrderTrackReporter
 import app.imageutil.JsonUtils
-import app.registry.CellRegistry
-import listener.SelectCouponListener
+import com.dortemex.ui.component.binding.CellRegistry
+import coupon.SelectCouponListener
 
 import cn.DorteMex.Activity.Coupon.model.CouponResults
 import cn.DorteMex.Activity.OrderSubmit.OrderCouponDialogFragment
@@ -97,7 +97,7 @@ class OrderSubmitPriceModule(context: Context?, bridge: ModuleBridge, config: Mo
         isFirstLoadCouponDialog = true
         // Clears the shared cached state at module creation so data from a previous order page
         // does not leak into this one.
-        TuHuStateManager.cachedData = null
+        TuHuStateManager.couponProofId = null
         orderSubmitChannel=dataCenter.intentBundle.getString("orderSubmitChannel")
         orderType = dataCenter.intentBundle.getString("orderType")
         // The car passed with the intent is optional; without it the field stays null.
@@ -106,7 +106,7 @@ class OrderSubmitPriceModule(context: Context?, bridge: ModuleBridge, config: Mo
         } else {
             dataCenter.intentBundle.getSerializable("car") as PriviRaDetailModel
         }
-        observeLiveData(OrderSubmitModulePage.FRAGMENT_MANAGER, FragmentManager::class.java) {
+        observeLiveData(OrderSubmitModulePage.ORDER_FRAGMENT_MANAGER_KEY, FragmentManager::class.java) {
             fragmentManager = it
         }
         observeLiveData(OrderSubmitProductModule.PRODUCT_DATA, ProductInfoBean::class.java) {
@@ -154,12 +154,12 @@ class OrderSubmitPriceModule(context: Context?, bridge: ModuleBridge, config: Mo
                     // response keeps the previous couPonPkId and useIntegral values.
                     if (data?.items.isNullOrEmpty().not()) {
                         getCouponId()
-                        val cellDataParser = CustomCellDataParser(this)
+                        val cellDataParser = CustomCellDataParser<FloatLayerItemsBean>(this)
                         val parseCellListFromT = parseCellListFromT<FloatLayerItemsBean>(cellDataParser, data?.items, null)
                         baseContainer?.updateCells(parseCellListFromT)
                     }
                     if (data?.totalPriceInfo != null) {
-                        val cellDataParser = CustomCellDataParser(this)
+                        val cellDataParser = CustomCellDataParser<TotalPriceInfo>(this)
                         // The total cell uses the "OrderSubmitPriceCell" type registered in
                         // initModule. The items' own types "1", "2" and "3" select price detail,
                         // coupon and integral views respectively.
@@ -301,10 +301,10 @@ class OrderSubmitPriceModule(context: Context?, bridge: ModuleBridge, config: Mo
                 val builder: NewColorCommonAlertDialog.Builder = NewColorCommonAlertDialog.Builder(activity)
                 builder.setTitle("积分抵用说明")
                         .setMessage(description?.replace("\\n", "\n")?.replace("\\r", "\r"))
-                        .setSingleButton(true)
-                        .setPositiveButton("确定") { dialog: DialogInterface ->
+                        .setHideButtons(true)
+                        .setConfirmText("确定").setConfirmListener { dialog: DialogInterface ->
                             dialog.dismiss()
-                        }.setDefaultCancel(true)
+                        }.setCancelable(true)
                         .create().show()
             }
         }
@@ -348,7 +348,7 @@ class OrderSubmitPriceModule(context: Context?, bridge: ModuleBridge, config: Mo
         // for a non-empty order type.
         val orderCouponDialogFragment = OrderCouponDialogFragment.newInstance(bundle)
         if (!TextUtils.isEmpty(orderType)) {
-            orderCouponDialogFragment.shenceData = orderType!!
+            orderCouponDialogFragment.setShenceData(orderType!!)
         }
         orderCouponDialogFragment.setListener(object : SelectCouponListener {
             override fun getSelectCouponData(couponData: CouponResults?) {

@@ -7,10 +7,10 @@ import android.text.TextUtils
 
 import androidx.fragment.app.FragmentManager
 
-import app.cell.CustomCellDataParser
+import com.dortemex.ui.component.json.CustomCellDataParser
 import coupon.SelectCouponListener
 import app.imageutil.JsonUtils
-import app.registry.CellRegistry
+import com.dortemex.ui.component.binding.CellRegistry
 import style.CellStyleFactory
 import app.track3.OrderTrackReporter
 
@@ -204,7 +204,7 @@ class OrderSubmitPriceModuleV2(
         super.onCreated()
         isFirstLoadCouponDialog = true
         // Any global state left from a previous order page is reset when this module is created.
-        TuHuStateManager.currentState = null
+        TuHuStateManager.couponProofId = null
         orderSubmitChannel = dataCenter.getIntentBundle().getString("orderSubmitChannel")
         orderType = dataCenter.getIntentBundle().getString("orderType")
         mPriviRaDetailModel =
@@ -213,7 +213,7 @@ class OrderSubmitPriceModuleV2(
             else
                 dataCenter.getIntentBundle().getSerializable("car") as PriviRaDetailModel
         observeLiveData(
-            OrderSubmitModulePage.FRAGMENT_MANAGER,
+            OrderSubmitModulePage.ORDER_FRAGMENT_MANAGER_KEY,
             FragmentManager::class.java
         ) { fragmentManager = it }
 
@@ -618,13 +618,13 @@ class OrderSubmitPriceModuleV2(
             activity?.let { activity ->
                 val builder: NewColorCommonAlertDialog.Builder =
                     NewColorCommonAlertDialog.Builder(activity)
-                builder.setTitle("积分抵用说明").setContent(
+                builder.setTitle("积分抵用说明").setMessage(
                     integralInfoDescription?.replace("\\n", "\n")
                         ?.replace("\\r", "\r")
-                ).setRightText("确定")
-                    .setCancelButton(3)
-                    .setRightButtonClickCloseAtuo(true)
-                    .setRightButtonListener { dialog: DialogInterface ->
+                ).setConfirmText("确定")
+                    .setHideButtons(true)
+                    // the confirm button closes the dialog after its listener has run
+                    .setConfirmListener { dialog: DialogInterface ->
                         dialog.dismiss()
                     }
                     .create()

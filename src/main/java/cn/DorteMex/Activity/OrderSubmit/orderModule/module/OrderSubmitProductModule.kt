@@ -3,7 +3,7 @@ package cn.DorteMex.Activity.OrderSubmit.orderModule.module
 import android.content.Context
 import android.view.View
 import androidx.fragment.app.FragmentManager
-import app.cell.CustomCellDataParser
+import com.dortemex.ui.component.json.CustomCellDataParser
 import style.CellStyleFactory
 import cn.DorteMex.Activity.OrderSubmit.bean.ContentInfosBean
 import cn.DorteMex.Activity.OrderSubmit.bean.OrderModuleContentBean
@@ -29,8 +29,8 @@ import com.dortemex.ui.component.core.ModuleBridge
 import com.dortemex.ui.component.support.ClickService
 import app.imageutil.JsonUtils
 import app.monitor.PlaceOrderReporter
-import app.registry.CellRegistry
-import spacing.PaddingStyles
+import com.dortemex.ui.component.binding.CellRegistry
+import com.dortemex.ui.component.core.BackgroundStyle.DefaultStyleBuilder
 import app.track3.OrderTrackReporter
 
 class OrderSubmitProductModule(context: Context?, bridge: ModuleBridge, config: ModuleConfig) :
@@ -91,9 +91,9 @@ class OrderSubmitProductModule(context: Context?, bridge: ModuleBridge, config: 
             this,
             "2"
         )
-        val styleBuilder: BackgroundStyle.Builder = PaddingStyles.margin(8, 8, 8, 0)
+        val styleBuilder: BackgroundStyle.DefaultStyleBuilder = DefaultStyleBuilder().margin(8, 8, 8, 0)
             .padding(8, 0, 8, 8)
-            .backgroundRes(R.drawable.bg_order_product_radius_8)
+            .imageRes(R.drawable.bg_order_product_radius_8)
         // The same builder is passed twice, giving the container one style for both arguments.
         ctBuilder.container.style = CellStyleFactory.create(styleBuilder, styleBuilder)
 
@@ -132,7 +132,7 @@ class OrderSubmitProductModule(context: Context?, bridge: ModuleBridge, config: 
         if (cell is OrderSubmitOneProductCell) {
             val productData: OrderSubmitProductData? = cell.data
             //点击收起按钮的逻辑
-            bean.shrink = productData?.productShrinkInfo?.isShrink != true
+            bean.isShrink = productData?.productShrinkInfo?.isShrink != true
             // The new shrink state is posted for observers instead of rebuilding here.
             dataCenter.getLiveData(PRODUCT_SHRINK, ShrinkInfoBean::class.java)
                 .postValue(bean)
@@ -261,7 +261,7 @@ class OrderSubmitProductModule(context: Context?, bridge: ModuleBridge, config: 
             // equal to or above the product count shows no toggle.
             if (showNum > 0) {
                 if (bean.productInfos?.size!! > showNum) {
-                    OrderTrackReporter.recordUrlEvent(
+                    OrderTrackReporter.trackUrlEvent(
                         "Placeorder_MoreProduct",
                         "a1.b423.c194.showElement",
                         "/placeOrder",
@@ -340,7 +340,7 @@ class OrderSubmitProductModule(context: Context?, bridge: ModuleBridge, config: 
         // The fragment manager arrives through live data, so it can be null until that value is
         // posted.
         observeLiveData(
-            OrderSubmitModulePage.fragmentManagerKey,
+            OrderSubmitModulePage.ORDER_FRAGMENT_MANAGER_KEY,
             FragmentManager::class.java
         ) {
             fragmentManager = it

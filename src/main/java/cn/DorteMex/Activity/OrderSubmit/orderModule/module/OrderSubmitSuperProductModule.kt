@@ -25,7 +25,7 @@ import cn.DorteMex.android.R
 import cn.DorteMex.domain.PriviRaDetailModel
 import cn.DorteMex.ui.DTReportAPI
 import cn.DorteMex.ui.EventTracker
-import cn.DorteMex.util.router.UrlRouter
+import cn.DorteMex.util.router.AppRouter
 
 import com.dortemex.android.models.ModelsManager
 import com.dortemex.ui.component.cell.BaseCell
@@ -38,8 +38,8 @@ import com.dortemex.ui.component.core.ModuleConfig
 import com.dortemex.ui.component.core.ModuleBridge
 import com.dortemex.ui.component.support.ClickService
 
-import app.cell.CustomCellDataParser
-import app.registry.CellRegistry
+import com.dortemex.ui.component.json.CustomCellDataParser
+import com.dortemex.ui.component.binding.CellRegistry
 import app.imageutil.JsonUtils
 import order.OrderSubmitExposeSupport
 
@@ -162,7 +162,7 @@ class OrderSubmitSuperProductModule(
                 // else.
                 if (type == 0 || type == 1 || type == 5 || type == 6 || type == 101) {
                     if (!TextUtils.isEmpty(it.superValueItemInfo?.jumpUrl)) {
-                        UrlRouter.openUrl(mContext, it.superValueItemInfo?.jumpUrl)
+                        AppRouter.openUrl(mContext, it.superValueItemInfo?.jumpUrl)
                     }
                 } else if (type == 4) {
                     clickPackage(it, positionInContainer)

@@ -75,7 +75,7 @@ import app.monitor.PlaceOrderReporter
 import app.router3.Router2
 import app.track2.ElementTracker
 import app.track3.OrderTrackReporter
-import cmbapi.k
+import cn.DorteMex.util.StringUtils
 import cn.DorteMex.Activity.Base.BaseActivity
 import cn.DorteMex.Activity.Base.BaseRxActivity
 import cn.DorteMex.Activity.Found.util.UserUtil
@@ -143,7 +143,7 @@ import cn.DorteMex.util.permission.PermissionRequest2
 import cn.DorteMex.util.permission.PermissionResultCallback2
 import cn.DorteMex.widget.CommonTipDialog
 import cn.DorteMex.widget.NewColorCommonAlertDialog
-import cn.dortemex.baseutility.util.GsonUtils.GsonString
+import cn.DorteMex.util.router.AppRouter
 import cn.dortemex.baseutility.util.JsonUtil
 import cn.dortemex.baseutility.util.LocationHelper
 import cn.dortemex.router.api.FilterRouterAtivityEnums
@@ -440,30 +440,6 @@ class OrderSubmitModulePage : BasePage, ConfigCategoryItems, OrderActionListener
         // message id posted to the page handler after an order has been placed
         @JvmField
         val INSTALL_ORDER_SUCCESS = 2000
-
-        fun getFirstRequestCode(): Int = OrderSubmitModulePage.accessFirstRequestCode()
-
-        fun getSecondRequestCode(): Int = OrderSubmitModulePage.accessSecondRequestCode()
-
-        fun getThirdRequestCode(): Int = OrderSubmitModulePage.accessThirdRequestCode()
-
-        fun getFourthRequestCode(): Int = OrderSubmitModulePage.accessFourthRequestCode()
-
-        fun getFifthRequestCode(): Int = OrderSubmitModulePage.accessFifthRequestCode()
-
-        fun getSixthRequestCode(): Int = OrderSubmitModulePage.accessSixthRequestCode()
-
-        fun getFirstExtraKey(): String = OrderSubmitModulePage.accessFirstExtraKey()
-
-        fun getSecondExtraKey(): String = OrderSubmitModulePage.accessSecondExtraKey()
-
-        fun getPageTitleConstant(): String = OrderSubmitModulePage.accessPageTitleConstant()
-
-        fun getAddressRequestCode(): Int = OrderSubmitModulePage.accessAddressRequestCode()
-
-        fun getShopRequestCode(): Int = OrderSubmitModulePage.accessShopRequestCode()
-
-        fun getTag() = OrderSubmitModulePage.accessTag()
     }
 
     public constructor(
@@ -849,7 +825,7 @@ class OrderSubmitModulePage : BasePage, ConfigCategoryItems, OrderActionListener
         bindRetainPopupInfo?.consigneeInfo?.userTel
         // Starts from a bundle seeded with addressType "more". The region names and ids that
         // follow are passed to the editor as they are, even when null.
-        val bundle = k.a("addressType", "more")
+        val bundle = StringUtils.bundleOf("addressType", "more")
         bundle.putString(
             "et_phone",
             if (TextUtils.isEmpty(userName)) UserUtil.getInstance().getUserName(context) else userName
@@ -1259,7 +1235,7 @@ class OrderSubmitModulePage : BasePage, ConfigCategoryItems, OrderActionListener
                     var tips = createOrderInfo?.content?.createOrderInfo?.orderInfo
                         ?.tipsInfo?.content
                     if (!tips.isNullOrEmpty()) {
-                        NotifyMsgHelper.showTips(mContext, tips)
+                        NotifyMsgHelper.showTips(context, tips, false)
                     }
 
                     // [弹窗 - 固疲引导]
@@ -1494,7 +1470,7 @@ class OrderSubmitModulePage : BasePage, ConfigCategoryItems, OrderActionListener
     }
 
 
-    override fun buildPerformanceExtra(): JSONObject {
+    override fun buildExtra(): JSONObject {
         val obj = JSONObject()
         obj.put("pageUrl", "/placeOrder/common")
         obj.put("orderType", getOrderTypeName())
@@ -1730,7 +1706,7 @@ class OrderSubmitModulePage : BasePage, ConfigCategoryItems, OrderActionListener
                         installmentNum = 0
                     }
                     val bean = PaymentsBean()
-                    bean.selected = true
+                    bean.isSelected = true
                     bean.paymentCategory = paymentType
                     // Negative installment counts are clamped to 0.
                     bean.installmentNum = if (installmentNum > 0) installmentNum else 0
@@ -1738,7 +1714,7 @@ class OrderSubmitModulePage : BasePage, ConfigCategoryItems, OrderActionListener
                     // so the reload uses the new payment and is tagged as a pay-method change.
                     applyPayment(this@OrderSubmitModulePage, bean)
                     changeSource = "changePayMethod"
-                    reloadOrderInfo()
+                    submitOrder2()
                 }
             }
         })
@@ -2365,7 +2341,7 @@ class OrderSubmitModulePage : BasePage, ConfigCategoryItems, OrderActionListener
                 if (confirmParam == null) {
                     confirmParam = OrderConfirmInfoParamBean()
                 }
-                confirmParam?.preSale = false
+                confirmParam?.isPreSale = false
                 confirmParam?.orderType = 2
                 confirmParam?.discountInfoParam = discountInfoParam
                 // A blank or null orderChannel falls back to "8手机".
@@ -2442,7 +2418,7 @@ class OrderSubmitModulePage : BasePage, ConfigCategoryItems, OrderActionListener
                     // parsing; getExtraKey must not return null here, or the !! throws.
                     dataCenter.setPageName(method)
                     dataCenter.putExtra(
-                        getExtraKey(this@OrderSubmitModulePage)!!,
+                        bindWorkNo!!,
                         jsonObject.toString()
                     )
                 }
@@ -2516,7 +2492,7 @@ class OrderSubmitModulePage : BasePage, ConfigCategoryItems, OrderActionListener
                             activity?.finish()
                     }
                     // Runs after both success and failure responses, but not in onError.
-                    setFirstLoad(this@OrderSubmitModulePage, false)
+                    closeOnError = false
 
                 }
 
@@ -2524,7 +2500,7 @@ class OrderSubmitModulePage : BasePage, ConfigCategoryItems, OrderActionListener
                     super.onError(e)
                     // Checks getLoadingDialog yet dismisses the loadingDialog field with !!, so a
                     // null field throws here if getLoadingDialog returns non-null.
-                    if (getLoadingDialog(this@OrderSubmitModulePage) != null) {
+                    if (loadingDialog != null) {
                         if (loadingDialog!!.isShowing) {
                             loadingDialog?.dismiss()
                         }
@@ -2573,13 +2549,13 @@ class OrderSubmitModulePage : BasePage, ConfigCategoryItems, OrderActionListener
             // Confirming stays on the page and resubmits with the "keepStayDialog" refresh reason
             // before closing the dialog.
             override fun onConfirm(type: Int?, popupInfo: KeepPopupInfoData?) {
-                setRefreshReason(this@OrderSubmitModulePage,"keepStayDialog")
+                changeSource = "keepStayDialog"
                 submitOrder2()
                 bindCouponProofIdSecondary?.dismiss()
             }
 
             override fun onCancel() {
-                getCouponDialogSecondary(this@OrderSubmitModulePage)?.dismiss()
+                bindCouponProofIdSecondary?.dismiss()
                 activity?.finish()
             }
         }
@@ -2663,10 +2639,8 @@ class OrderSubmitModulePage : BasePage, ConfigCategoryItems, OrderActionListener
         val builder = ExplainSingleDialog.Builder(context, R.layout.explain_dialog_g)
         builder.setTitle("温馨提示")
             .setContent(content)
-            .setCancelVisible(true)
-            .setConfirmVisible(true)
-            .setCancelText("取消")
-            .setConfirmText(confirmText)
+            .setButtonsVisible(true, true)
+            .setCancelAndConfirmText("取消", confirmText)
             .setDialogCallback(PlaceOrderDialogCallback(type,this))
         confirmDialog = builder.build()
         confirmDialog?.show()
@@ -2693,13 +2667,13 @@ class OrderSubmitModulePage : BasePage, ConfigCategoryItems, OrderActionListener
             onContactUserChanged(data)
         } else if (requestCode == OrderSubmitAddressModule.RESULT_CODE_ADDRESS) {
             if (resultCode == OrderSubmitAddressModule.RESULT_CODE_SHOP) {
-                onShopResult(data)
+                onChangeShopResult(data)
             } else {
                 onAddressChanged(data)
             }
         } else if (requestCode == OrderSubmitAddressModule.RESULT_CODE_SHOP) {
             if (resultCode == OrderSubmitAddressModule.RESULT_CODE_SHOP) {
-                onShopResult(data)
+                onChangeShopResult(data)
             } else {
                 onAddressChanged(data)
             }
@@ -2860,11 +2834,12 @@ class OrderSubmitModulePage : BasePage, ConfigCategoryItems, OrderActionListener
     fun showTipsDialog(tipsInfosBean: TipsInfosBean?) {
         val builder = NewColorCommonAlertDialog.Builder(activity)
         builder.title = tipsInfosBean?.title
-        builder.content = tipsInfosBean?.content
-        builder.positiveText = "确定"
-        builder.listener = NewColorCommonAlertDialog.OnConfirmListener { dialog -> dismissDialog(dialog) }
+        builder.message = tipsInfosBean?.content
+        builder.confirmText = "确定"
+        builder.confirmListener = NewColorCommonAlertDialog.OnConfirmListener { dialog -> dialog.dismiss() }
         builder.cancelable = true
-        builder.build().show()
+        builder.hideButtons = true
+        builder.create().show()
     }
 
     /**
@@ -2947,9 +2922,9 @@ class OrderSubmitModulePage : BasePage, ConfigCategoryItems, OrderActionListener
      * logged and false lets the caller handle it.
      */
     fun handleCreateOrderFailure(errorMessage: String?): Boolean = if (!Util.isContextInvalid(context) && !TextUtils.isEmpty(errorMessage)) {
-        val builder = CommonTipDialog.TipDialogBuilder(context)
-        builder.message = errorMessage
-        builder.build().show()
+        val builder = CommonTipDialog.Builder(context)
+        builder.setText(errorMessage)
+        builder.create().show()
         true
     } else {
         // The log label is the fixed prefix followed by productCategory, or only the prefix when
@@ -3926,18 +3901,18 @@ class OrderSubmitModulePage : BasePage, ConfigCategoryItems, OrderActionListener
         // Dismisses any earlier instance first, so only one out-of-stock dialog is on screen and
         // the field always points at the one shown.
         outOfStockDialog?.dismiss()
-        ElementTracker.trackShow(
+        ElementTracker.reportShowElementPids(
             "outStock_Pop",
             "a1.b423.c1335.showElement",
             exposeParams
         )
         val dialog = ExplainSingleDialog.Builder(context, R.layout.explain_dialog_comment)
-            .setContent(message).setCancelVisible(true).setConfirmVisible(true).setCancelText("取消")
-            .setConfirmText("仍然购买")
+            .setContent(message).setButtonsVisible(true, true)
+            .setCancelAndConfirmText("取消", "仍然购买")
             .apply {
                 setDialogCallback(object : ExplainSingleDialog.DialogCallback {
-                    override fun onConfirm(o: Any?, aType: String?, aRid: String?) {
-                        ElementTracker.trackClick(
+                    override fun onDialogConfirm(o: Any?, aType: String?, aRid: String?) {
+                        ElementTracker.reportClickElementTrack(
                             "outStock_Pop",
                             "a1.b423.c1335.clickElement",
                             "仍然购买"
@@ -3948,16 +3923,16 @@ class OrderSubmitModulePage : BasePage, ConfigCategoryItems, OrderActionListener
                         outOfStockDialog?.dismiss()
                     }
 
-                    override fun onExtraAction(o: Any?, aRid: String?) {}
+                    override fun onDialogAction(o: Any?, aRid: String?) {}
                     override fun onCancel() {
-                        ElementTracker.trackClick(
+                        ElementTracker.reportClickElementTrack(
                             "outStock_Pop",
                             "a1.b423.c1335.clickElement",
                             "取消"
                         )
                         // Cancelling also closes the secondary coupon dialog, if any, before
                         // finishing the activity, so nothing is left over the closing page.
-                        getCouponDialogSecondary(this@OrderSubmitModulePage)?.dismiss()
+                        bindCouponProofIdSecondary?.dismiss()
                         activity?.finish()
                     }
                 })
@@ -4308,7 +4283,7 @@ class OrderSubmitModulePage : BasePage, ConfigCategoryItems, OrderActionListener
                     for (j in productInfo!!.productInfos!![i].services!!.indices) {
                         val serviceListBean = productInfo!!.productInfos!![i].services!![j]
                         if (!TextUtils.isEmpty(serviceListBean?.pid)) {
-                            if (!serviceListBean.pid.contains("FU-SILUN")) {
+                            if (!serviceListBean.pid!!.contains("FU-SILUN")) {
                                 // An empty builder means no pid has been added yet, so the first
                                 // one goes in without a leading ';'. The same check is used at
                                 // every append below.
@@ -4441,15 +4416,15 @@ class OrderSubmitModulePage : BasePage, ConfigCategoryItems, OrderActionListener
             info.pids = fatiguePids
             fatigueInfo.fatigueExtraInfo = info
         }
-        val mediaType = MediaType.Companion.d("application/json; charset=utf-8")
+        val mediaType = "application/json; charset=utf-8".toMediaTypeOrNull()
         // Serialization must come after the pids are attached. Moving it above the type check
         // would leave them out of the body.
-        val json: String = GsonString(fatigueInfo)
+        val json: String = JsonUtil.GsonString(fatigueInfo)
         val body = RequestBody.create(mediaType, json)
         // The request is subscribed on the IO scheduler, and the compose step ties its delivery to
         // lifecycleOwner.
         RetrofitManager.getInstance(18).createService(OrderInfoAllLoadService::class.java).getReportFatigue(body)
-            .subscribeOn(RxSchedulers.io()).compose(BaseObserverSchedulers.applySchedulers(lifecycleOwner))
+            .subscribeOn(RxSchedulers.io()).compose(BaseObserverSchedulers.applySchedulers(context))
             .subscribe(object : BaseObserver<Response<Any>>() {
                 // The outcome is not used, so a failed report has no effect on the page.
                 override fun onResponse(isSuccess: Boolean, response: Response<Any>?) {}

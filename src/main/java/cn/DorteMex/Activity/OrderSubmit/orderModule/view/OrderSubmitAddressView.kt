@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import app.monitor.PlaceOrderReporter
-import format.AddressFormatter
+import strings.AddressFormatter
 import cn.DorteMex.Activity.OrderSubmit.bean.ContactInfoBean
 import cn.DorteMex.Activity.OrderSubmit.bean.DisplayTextInfo
 import cn.DorteMex.Activity.OrderSubmit.bean.ShopInfoBean
@@ -137,7 +137,7 @@ class OrderSubmitAddressView(context: Context) : ConstraintLayout(context), Cell
                     val addressArea = TextUtil.nullToEmpty(areaInfo?.getDistrict())
                     val addressStreet = TextUtil.nullToEmpty(areaInfo?.getStreet())
                     val addressStreet2 = TextUtil.nullToEmpty(deliveryAddressInfoBean?.getAddress())
-                    val address = AddressFormatter.formatFullAddress(
+                    val address = AddressFormatter.concat(
                         addressProvince, addressCity, addressArea,
                         addressStreet, addressStreet2
                     )
@@ -145,7 +145,7 @@ class OrderSubmitAddressView(context: Context) : ConstraintLayout(context), Cell
                     // non-empty. Province, city and district alone still give the "add your
                     // delivery info" prompt. The trailing 收 marks the recipient address.
                     if (!TextUtils.isEmpty(addressStreet2)) {
-                        findViewById<TextView>(R.id.txt_address_name).text = "$address收"
+                        findViewById<TextView>(R.id.txt_address_name).text = "${address}收"
                     } else {
                         findViewById<TextView>(R.id.txt_address_name).text = "请添加您的收货信息"
                     }
@@ -163,7 +163,7 @@ class OrderSubmitAddressView(context: Context) : ConstraintLayout(context), Cell
                 // pass turns it back on.
                 findViewById<LinearLayout>(R.id.lyt_insure).visibility = View.GONE
                 findViewById<LinearLayout>(R.id.lyt_tag).visibility = View.GONE
-                val tagLists: ArrayList<TagInfosBean>? = addressBean.tagInfos
+                val tagLists: List<TagInfosBean>? = addressBean.tagInfos
                 if (tagLists != null && tagLists.size > 0) {
                     // Every tag writes into the same two rows, so a later tag overwrites an
                     // earlier one of the same kind. The last type-5 tag fills the guarantee row,
@@ -227,10 +227,10 @@ class OrderSubmitAddressView(context: Context) : ConstraintLayout(context), Cell
             // The incomplete-town prompt applies only to delivery type 0 with an address present.
             // A store-mode or address-less bind always hides it.
             if (getDeliverType(addressBean) == 0 && deliveryInfoBean?.addressInfo != null) {
-                if (!TextUtils.isEmpty(deliveryInfoBean.addressInfo?.completeTownTips?.getContent())) {
+                if (!TextUtils.isEmpty(deliveryInfoBean.addressInfo?.completeTownTips?.content)) {
                     //地址不完整
                     findViewById<RelativeLayout>(R.id.lyt_address_region_parent).visibility = View.VISIBLE
-                    findViewById<TextView>(R.id.txt_address_region_address).text = deliveryInfoBean.addressInfo?.completeTownTips?.getContent()
+                    findViewById<TextView>(R.id.txt_address_region_address).text = deliveryInfoBean.addressInfo?.completeTownTips?.content
 
                     // Confirm and re-select make sense only when a suggested town exists, so both
                     // buttons need a non-empty town id and town name.

@@ -109,8 +109,8 @@ class OrderSubmitConfirmViewV2 : LinearLayout, CellView {
         }
         // Click ids 0 (buy button) and 1 (price area) are registered on every bind, even when the
         // button stayed hidden.
-        baseCell?.setOnClickListener<TuhuBoldTextView>(findViewById(R.id.btn_order_buy), 0)
-        baseCell?.setOnClickListener<LinearLayout>(findViewById(R.id.lyt_confirm_price), 1)
+        baseCell?.setOnClickListener(findViewById<TuhuBoldTextView>(R.id.btn_order_buy), 0)
+        baseCell?.setOnClickListener(findViewById<LinearLayout>(R.id.lyt_confirm_price), 1)
 
     }
 

@@ -42,7 +42,7 @@ class OrderSubmitConfirmViewV3 : LinearLayout, CellView {
             findViewById<TuhuBoldTextView>(R.id.btn_order_buy).startAnimation(animation)
             // Click id 0 is set only inside this branch, so an empty list leaves the button
             // without this registration.
-            baseCell?.setOnClickListener<TuhuBoldTextView>(findViewById(R.id.btn_order_buy), 0)
+            baseCell?.setOnClickListener(findViewById<TuhuBoldTextView>(R.id.btn_order_buy), 0)
         }
     }
 

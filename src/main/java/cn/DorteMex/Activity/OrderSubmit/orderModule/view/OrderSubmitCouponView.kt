@@ -88,7 +88,7 @@ class OrderSubmitCouponView : RelativeLayout, CellView {
             }
         }
         // Click id 3 covers the whole row and is registered on every bind, whatever branch ran.
-        baseCell?.setOnClickListener<View>(itemView, 3)
+        baseCell?.setOnClickListener(itemView, 3)
     }
 
     override fun postUnBindView(baseCell: BaseCell<*, *>?) {

@@ -81,7 +81,7 @@ class OrderSubmitIntertalView(context: Context) : RelativeLayout(context), CellV
       }
 
       // 按商品类型上报积分曝光埋点
-      when (cell?.getLiveData(OrderSubmitModulePage.stringW3, String::class.java)) {
+      when (cell?.getLiveData(OrderSubmitModulePage.ORDER_TYPE_KEY, String::class.java)) {
         "Tires" -> {
           TrackUtil.reportShowOrderType(
             "a1.b430.c483.showElement1403",

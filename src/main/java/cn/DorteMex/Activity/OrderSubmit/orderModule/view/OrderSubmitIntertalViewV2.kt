@@ -108,7 +108,7 @@ class OrderSubmitIntertalViewV2(context: Context) : RelativeLayout(context), Cel
                 // The order type is read from the page's live data; an unknown or missing type
                 // reports no exposure event.
                 val tab =
-                    cell?.getLiveData(OrderSubmitModulePage.orderTypeKey, String::class.java)
+                    cell?.getLiveData(OrderSubmitModulePage.ORDER_TYPE_KEY, String::class.java)
 
                 tab?.let {
                     when (it) {

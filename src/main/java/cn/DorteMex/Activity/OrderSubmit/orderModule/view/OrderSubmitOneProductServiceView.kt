@@ -110,7 +110,7 @@ class OrderSubmitOneProductServiceView : RelativeLayout, CellView {
             findViewById<TextView?>(txt_price)?.visibility = View.VISIBLE
             val priceTv = findViewById<TextView?>(txt_price)
             if (priceTv != null) {
-                AppendTextUtil.appendAndSetText(StringBuilder().append('¥'), element?.price, priceTv)
+                AppendTextUtil.appendAndSet(StringBuilder().append('¥'), element?.price, priceTv)
             }
         } else {
             findViewById<TextView?>(txt_price)?.visibility = View.INVISIBLE

@@ -179,7 +179,7 @@ class OrderSubmitOneProductView(context: Context) :
                 true -> {
                     findViewById<TextView>(R.id.txt_product_price).visibility = View.VISIBLE
                     findViewById<TextView>(R.id.txt_product_price).text =
-                        "${Typography.yen}${TextUtil.formatStringNumber(
+                        "¥${TextUtil.formatStringNumber(
                             productInfoBean?.priceInfo?.displayPrice
                         )}"
                 }
@@ -226,7 +226,7 @@ class OrderSubmitOneProductView(context: Context) :
                             findViewById<LinearLayout>(R.id.order_confirm_merge_take_price).visibility =
                                 View.VISIBLE
                             findViewById<THDesignTextView>(R.id.txt_take_price).text =
-                                "${Typography.yen}${TextUtil.formatStringNumber(
+                                "¥${TextUtil.formatStringNumber(
                                     productInfoBean?.priceInfo?.displayTakePrice
                                 )}"
                         }

@@ -47,7 +47,7 @@ class OrderSubmitPayMethodView(context: Context) : LinearLayout(context), CellVi
         if (data == null) return
         // The installment flag is read on every bind, so the label further down follows the
         // module's current value rather than the one from the first bind.
-        isHasStage = cell?.getLiveData(OrderSubmitPayMethodModule.instance.ISHASSTAGES, Boolean::class.java)
+        isHasStage = cell?.getLiveData(OrderSubmitPayMethodModule.ISHASSTAGES, Boolean::class.java)
         //判断要不要显示发票信息
         if (data?.isShowInvoice == true) {
             itemView!!.findViewById<RelativeLayout>(R.id.order_confirm_invoice_parent)

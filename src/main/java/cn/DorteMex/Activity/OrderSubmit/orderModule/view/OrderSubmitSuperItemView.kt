@@ -104,7 +104,7 @@ class OrderSubmitSuperItemView constructor(context: Context) : RelativeLayout(co
         // A missing size counts as 0, which falls into the single-item, full-width layout.
         size = if (data?.size == null) 0 else data!!.size
         val carModel = data?.carModel
-        val orderType = cell?.getLiveData(OrderSubmitModulePage.orderTypeKey, String::class.java)
+        val orderType = cell?.getLiveData(OrderSubmitModulePage.ORDER_TYPE_KEY, String::class.java)
         // 如果数量大于1   宽度固定
         var isShowPirce = true
         val layoutParams = findViewById<RelativeLayout>(R.id.rlyt_parent).layoutParams as LayoutParams

@@ -34,6 +34,8 @@ public abstract class BaseOrderFragment<P> extends BaseFragment implements Loadi
     private Dialog productDialog;
     public P  presenter;
     public Context mContext;
+    // Same attached context under the name the product fragments use.
+    protected Context context;
 
     public abstract P createPresenter();
 
@@ -42,6 +44,7 @@ public abstract class BaseOrderFragment<P> extends BaseFragment implements Loadi
         super.onAttach(context);
         // Context is kept from attach and used by the checks and dialogs below.
         mContext = context;
+        this.context = context;
     }
 
     @Override

@@ -29,7 +29,7 @@ class OrderChePinExpandView : LinearLayout, CellView {
     override fun cellInitialized(baseCell: BaseCell<*, *>?) {
 		// Other cell types leave product unchanged, so the previous product's state may be shown.
 		if (baseCell is OrderChePinExpandCell) {
-            product = baseCell.data
+            product = baseCell.getData()
         }
     }
 

@@ -60,7 +60,7 @@ class OrderChepinSuperServiceView(context: Context?) : RelativeLayout(context), 
         }
 
         // Count is shown with an "x" prefix, e.g. serviceCount 2 gives "x2".
-        AppendTextUtil.append(
+        AppendTextUtil.appendAndSet(
             StringBuilder().append('x'),
             chepinAddCartServices?.serviceCount,
             findViewById<TextView>(R.id.txt_service_Num)

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.Nullable;
 
-import cn.dortemex.util.ScreenUtil;
+import app.imageutil.DensityUtil;
 
 public class ViewDispatchTouchEvent extends LinearLayout {
 
@@ -39,7 +39,7 @@ public class ViewDispatchTouchEvent extends LinearLayout {
         int[] location = new int[2];
         view.getLocationOnScreen(location);
         x = location[0];
-        y = location[1] - ScreenUtil.getStatusBarHeight(view.getContext());
+        y = location[1] - DensityUtil.getStatusBarHeight(view.getContext());
         // The event's local coordinates are compared against this screen-based rectangle.
         if (ev.getX() < x || ev.getX() > (x + view.getWidth()) || ev.getY() < y
                 || ev.getY() > (y + view.getHeight())) {

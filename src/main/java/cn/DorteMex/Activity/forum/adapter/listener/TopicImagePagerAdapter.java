@@ -3,6 +3,7 @@ package cn.DorteMex.Activity.forum.adapter.listener;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
 import android.view.ViewGroup;
 
 import cn.DorteMex.Activity.Found.photosPicker.CheckAndDeletePicturesActivity;
@@ -76,7 +77,7 @@ public class TopicImagePagerAdapter extends CachedPagerAdapter {
         if (topicImages != null && !topicImages.isEmpty()) {
             // Concatenating with "" turns a null URL into the text "null" rather than passing
             // null.
-            dragTag.addImg(topicImages.get(position).getImage_url() + "", position);
+            dragTag.addImg(topicImages.get(position).getImage_url() + "", position, ImageView.ScaleType.CENTER_INSIDE, 0, 0);
 
             if (topicImages.get(position).getTags_list() != null && !topicImages.get(position).getTags_list().isEmpty()) {
                 List<TagInfo> tags_list = topicImages.get(position).getTags_list();

@@ -17,7 +17,7 @@ public class ViewPagerLayoutManager extends LinearLayoutManager {
     private PagerSnapHelper snapHelper;
     private int scrollDistance;
     private boolean scrollEnabled = true;
-    private ViewPagerListener pageListener;
+    private OnViewPagerListener pageListener;
     private RecyclerView recyclerView;
 
     public ViewPagerLayoutManager(Context context, int orientation) {
@@ -29,7 +29,7 @@ public class ViewPagerLayoutManager extends LinearLayoutManager {
         snapHelper = new PagerSnapHelper();
     }
 
-    public void setPageListener(ViewPagerListener pageListener) {
+    public void setOnViewPagerListener(OnViewPagerListener pageListener) {
         this.pageListener = pageListener;
     }
 
@@ -93,7 +93,7 @@ public class ViewPagerLayoutManager extends LinearLayoutManager {
         public void onChildViewAttachedToWindow(View view) {
             // Fires when the first child attaches into an empty layout, which is the initial page.
             if (pageListener != null && getChildCount() == 1) {
-                pageListener.onPageAttached();
+                pageListener.onPageRefresh();
             }
         }
 
@@ -102,11 +102,11 @@ public class ViewPagerLayoutManager extends LinearLayoutManager {
             // A delta of zero or more counts as forward, a negative one as backward.
             if (scrollDistance >= 0) {
                 if (pageListener != null) {
-                    pageListener.onPageDetached(true, getPosition(view));
+                    pageListener.onPageStateChanged(true, getPosition(view));
                 }
             } else {
                 if (pageListener != null) {
-                    pageListener.onPageDetached(false, getPosition(view));
+                    pageListener.onPageStateChanged(false, getPosition(view));
                 }
             }
         }

@@ -10,7 +10,7 @@ import cn.DorteMex.ui.TuHuApplication;
 
 /**
  * Forwards moves and swipes to the listener and drag start/end to DragStateViewHolder items;
- * direction picks the flags in l().
+ * direction picks the flags in getMovementFlags().
  */
 public class DragTouchCallback extends ItemTouchHelper.Callback {
     private DragTouchListener listener;
@@ -24,32 +24,32 @@ public class DragTouchCallback extends ItemTouchHelper.Callback {
     }
 
     @Override
-    public boolean s() {
+    public boolean isItemViewSwipeEnabled() {
         return false;
     }
 
     @Override
-    public boolean t() {
+    public boolean isLongPressDragEnabled() {
         Vibrator vibrator = (Vibrator) TuHuApplication.getInstance().getApplicationContext()
                 .getSystemService(Service.VIBRATOR_SERVICE);
         // Vibrates for 150 ms on each call before deferring to super.
         vibrator.vibrate(150);
-        return super.t();
+        return super.isLongPressDragEnabled();
     }
 
     @Override
-    public int l(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
-        // Rows of view type 0 always get v(0, 0), whatever direction was given.
+    public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+        // Rows of view type 0 always get makeMovementFlags(0, 0), whatever direction was given.
         if (viewHolder.getItemViewType() == 0) {
-            return ItemTouchHelper.Callback.v(0, 0);
+            return ItemTouchHelper.Callback.makeMovementFlags(0, 0);
         }
 
         // 拖动标记由direction决定
-        return ItemTouchHelper.Callback.v(direction == 0 ? 12 : 3, 12);
+        return ItemTouchHelper.Callback.makeMovementFlags(direction == 0 ? 12 : 3, 12);
     }
 
     @Override
-    public boolean A(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
+    public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
         // 不同类型不能交换
         if (viewHolder.getItemViewType() != target.getItemViewType()) {
             return false;
@@ -62,18 +62,18 @@ public class DragTouchCallback extends ItemTouchHelper.Callback {
     }
 
     @Override
-    public void C(RecyclerView.ViewHolder viewHolder, int actionState) {
+    public void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int actionState) {
         // 不为空闲且实现DragStateViewHolder
         if (actionState != 0
                 && viewHolder instanceof DragStateViewHolder) {
             ((DragStateViewHolder) viewHolder).onDragSelected();
         }
         // The holder is notified before super runs.
-        super.C(viewHolder, actionState);
+        super.onSelectedChanged(viewHolder, actionState);
     }
 
     @Override
-    public void D(RecyclerView.ViewHolder viewHolder, int direction) {
+    public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
         if (null != listener) {
             // Passes the adapter position; the swipe direction argument is not forwarded.
             listener.onItemSwiped(viewHolder.getAdapterPosition());
@@ -81,12 +81,12 @@ public class DragTouchCallback extends ItemTouchHelper.Callback {
     }
 
     @Override
-    public void c(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+    public void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         // Called for any DragStateViewHolder, including ones never given onDragSelected.
         if (viewHolder instanceof DragStateViewHolder) {
             ((DragStateViewHolder) viewHolder).onDragCleared();
         }
-        super.c(recyclerView, viewHolder);
+        super.clearView(recyclerView, viewHolder);
     }
 
 }

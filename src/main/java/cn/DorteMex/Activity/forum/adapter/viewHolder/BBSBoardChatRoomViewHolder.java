@@ -1,6 +1,6 @@
 package cn.DorteMex.Activity.forum.adapter.viewHolder;
 
-import app.common.text.util.AppLogger;
+import cn.DorteMex.util.StringUtils;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -34,7 +34,7 @@ public class BBSBoardChatRoomViewHolder extends BaseViewHolder {
         this.recyclerView = (XRecyclerView) findView(R.id.first_level_plate);
         // The adapter field is initialized before this constructor body runs, so it is ready to
         // use here; the footer is hidden so only chat room items appear.
-        adapter.setShowFooter(false);
+        adapter.setEnabledFoot(false);
         recyclerView.setHorizontalLayout(true);
         recyclerView.setNoScroll(true);
         // The list scrolls horizontally with its own scrolling turned off, so it sits inside the
@@ -95,7 +95,7 @@ public class BBSBoardChatRoomViewHolder extends BaseViewHolder {
         public void bindData(ChatRoomModel model) {
             nameView.setText(model.getName());
             // Builds text such as "● 12人在线" from the affiliation count.
-            onlineNumView.setText(AppLogger.newBuilder("● ").append(model.getAffiliations_count()).append("人在线").toString());
+            onlineNumView.setText(StringUtils.newBuilder("● ").append(model.getAffiliations_count()).append("人在线").toString());
             // The click only reports to analytics and opens nothing.
             itemView.setOnClickListener(view -> SensorsDataAutoTrackHelper.trackViewOnClick(view));
         }

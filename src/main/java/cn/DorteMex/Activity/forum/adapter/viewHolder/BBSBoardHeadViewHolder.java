@@ -16,7 +16,7 @@ import cn.DorteMex.Activity.forum.model.BBSPlate;
 import cn.DorteMex.android.R;
 import cn.DorteMex.util.ImageLoaderUtil;
 import cn.DorteMex.util.TuHuLog;
-import cn.DorteMex.view.AnimCommon;
+import cn.DorteMex.util.ActivityAnimUtil;
 import cn.DorteMex.view.adapter.BaseFootViewAdapter;
 import cn.DorteMex.view.recyclerview.XRecyclerView;
 
@@ -111,8 +111,8 @@ public class BBSBoardHeadViewHolder extends BaseViewHolder {
                     getActivity().startActivity(new Intent(getActivity(), category.isNeedIndexing() ? BBSSortPlateActivity.class : BBSNewNoSortListActivity.class).putExtra("id", category.getId()).putExtra("name", category.getName()));
                     // Sets the shared transition animations after starting the activity so the
                     // next screen switch slides in from the left.
-                    AnimCommon.enterAnim = R.anim.push_left_in;
-                    AnimCommon.exitAnim = R.anim.push_left_out;
+                    ActivityAnimUtil.first = R.anim.push_left_in;
+                    ActivityAnimUtil.second = R.anim.push_left_out;
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 }
             });

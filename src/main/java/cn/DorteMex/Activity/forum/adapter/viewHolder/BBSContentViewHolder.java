@@ -87,7 +87,7 @@ public class BBSContentViewHolder extends BaseViewHolder {
                 } else {
                     if (category.getEditType() == 1) {
                         // The position is passed to the listener as a string, for example "4".
-                        if (listener != null) listener.getOneString(position + "");
+                        if (listener != null) listener.onStringResult(position + "");
                     } else if (category.getEditType() == 2) {
                         // Leaf boards open the post list directly, while non-leaf boards go
                         // through BBSTools.openBoard; for viewType 3 the current screen is also

@@ -25,8 +25,8 @@ public class BBSEmptyViewHolder extends BaseViewHolder {
         unbinder = ButterKnife.bind(this, itemView);
     }
 
-    public void showEmptyView(int imageResId, boolean hasNet, EmptyViewGlobalManager.OnRefreshListener onRefreshListener, EmptyViewGlobalManager.OnEmptyActionListener onEmptyActionListener) {
-        emptyViewGlobalManager.showEmptyWithListeners(true, imageResId, hasNet, onRefreshListener, onEmptyActionListener);
+    public void showEmptyView(int imageResId, boolean hasNet, EmptyViewGlobalManager.NotifyListener onRefreshListener, EmptyViewGlobalManager.EmptyClickListener onEmptyActionListener) {
+        emptyViewGlobalManager.bindEmptyData(true, imageResId, hasNet, onRefreshListener, onEmptyActionListener);
     }
 
 }

@@ -1,6 +1,6 @@
 package cn.DorteMex.Activity.forum.adapter.viewHolder;
 
-import common.support.outline.helper.ActivityNavigator2;
+import cn.DorteMex.util.StringUtils;
 
 import android.content.Intent;
 import android.graphics.Color;
@@ -17,14 +17,16 @@ import cn.DorteMex.Activity.Base.BaseActivity;
 import cn.DorteMex.Activity.Found.adapter.ViewHolder.Base.BaseViewHolder;
 import cn.DorteMex.Activity.Found.impl.AdapterClickInterface;
 import cn.DorteMex.Activity.Found.util.VoteUtil;
+import login.LoginChecker;
 import cn.DorteMex.Activity.MyPersonCenter.MyCenterUtil;
 import cn.DorteMex.Activity.forum.TopicDetailsAct;
-import cn.DorteMex.Activity.forum.adapter.listener.OnItemClickListener;
+import cn.DorteMex.Activity.forum.adapter.BBSBoardAdapter.OnItemClickListener;
 import cn.DorteMex.Activity.forum.model.BBSUser;
 import cn.DorteMex.Activity.forum.model.BBSUserInfo;
 import cn.DorteMex.Activity.forum.model.TopicDetailBean;
 import cn.DorteMex.Activity.forum.model.UserLevelInfo;
 import cn.DorteMex.Activity.forum.tools.BBSTools;
+import cn.DorteMex.Activity.forum.tools.ForumShareUtil;
 import cn.DorteMex.android.R;
 import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.util.DensityUtils;
@@ -101,7 +103,7 @@ public class BBSPostViewHolder extends BaseViewHolder {
         if (bean.isExcellent()) {
             greatMark.setVisibility(View.VISIBLE);
             String uri = PreferenceUtil.getString(getActivity(), "excellent", null, "bbs_config");
-            ImageLoaderUtil.with(getActivity()).loadImage(ActivityNavigator2.concat(uri, ""), greatMark);
+            ImageLoaderUtil.with(getActivity()).loadImage(StringUtils.concat(uri, ""), greatMark);
         } else {
             greatMark.setVisibility(View.GONE);
         }
@@ -110,15 +112,15 @@ public class BBSPostViewHolder extends BaseViewHolder {
         createTime.setBackgroundResource(0);
         if (!TextUtils.isEmpty(bean.getLast_reply_time()) && bean.getLast_reply() != null) {
             createTime.setVisibility(View.VISIBLE);
-            createTime.setText(ActivityNavigator2.newBuilder("回复于").append(TimeUtil.formatTime(bean.getLast_reply_time())).toString());
+            createTime.setText(StringUtils.newBuilder("回复于").append(TimeUtil.formatTime(bean.getLast_reply_time())).toString());
             // A nonzero sort_type shows the creation time even when a last reply exists.
             if (sort_type != 0) {
-                createTime.setText(ActivityNavigator2.newBuilder("发布于").append(TimeUtil.formatTime(bean.getCreated_at())).toString());
+                createTime.setText(StringUtils.newBuilder("发布于").append(TimeUtil.formatTime(bean.getCreated_at())).toString());
             }
         } else if (TextUtils.isEmpty(bean.getCreated_at())) {
             createTime.setVisibility(View.GONE);
         } else {
-            createTime.setText(ActivityNavigator2.newBuilder("发布于").append(TimeUtil.formatTime(bean.getCreated_at())).toString());
+            createTime.setText(StringUtils.newBuilder("发布于").append(TimeUtil.formatTime(bean.getCreated_at())).toString());
             createTime.setVisibility(View.VISIBLE);
         }
     }
@@ -155,12 +157,12 @@ public class BBSPostViewHolder extends BaseViewHolder {
                 ImageLoaderUtil.with(getActivity()).loadImageWithPlaceholder(R.drawable.portrait, R.drawable.portrait, bbsUser.getAvatar(), avatar);
                 nameText.setText(bbsUser.getName());
                 if (!TextUtils.isEmpty(bbsUser.getVehicle())) {
-                    carText.setText(ActivityNavigator2.newBuilder("").append(bbsUser.getVehicle()).toString());
+                    carText.setText(StringUtils.newBuilder("").append(bbsUser.getVehicle()).toString());
                 } else {
                     carText.setText("");
                 }
                 avatar.setOnClickListener(v -> {
-                    BBSTools.openUserHomePage(context, "" + bbsUser.getId());
+                    ForumShareUtil.jumpToPersonPage(context, "" + bbsUser.getId());
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 });
                 String levelImgUrl = BBSTools.getLevelIconUrl(context, bbsUser.getContribution(), true, 3);
@@ -223,7 +225,7 @@ public class BBSPostViewHolder extends BaseViewHolder {
             }
         }
         // Read state is keyed by topic id as a string, and VoteUtil.markRead sets it on click.
-        if (VoteUtil.isRead(topicId + "")) {
+        if (VoteUtil.hasBbsPost(topicId + "")) {
             setContentTextColor(R.color.gray_99);
         } else {
             setContentTextColor(R.color.gray_33);
@@ -235,12 +237,12 @@ public class BBSPostViewHolder extends BaseViewHolder {
             control.setVisibility(View.VISIBLE);
             // This handler dereferences getUser().getBbsUser() without null checks.
             control.setOnClickListener(v -> {
-                if (MyCenterUtil.needLogin(getActivity())) {
+                if (LoginChecker.getInstance().needLogin(getActivity())) {
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     return;
                 }
                 if (listener != null) {
-                    listener.onControlClick(bean.getInclude_tag(),
+                    listener.onItemClick(bean.getInclude_tag(),
                             bean.getId() + "", bean.getUser_id(), bean.getUser().getBbsUser().getName(), position, control);
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -279,9 +281,9 @@ public class BBSPostViewHolder extends BaseViewHolder {
             // The row is marked read and the adapter is notified only on the first click. Later
             // clicks see gray_99 and skip this.
             if (contentText.getTag() != null && ((Integer) contentText.getTag()) != R.color.gray_99) {
-                VoteUtil.markRead(topicId + "");
+                VoteUtil.saveBbsPost(topicId + "");
                 if (aci != null) {
-                    aci.onItemRead(position);
+                    aci.onItemClick(position);
                 }
             }
             // The index sent is relative to the block after the CProSize leading items. For
@@ -308,7 +310,7 @@ public class BBSPostViewHolder extends BaseViewHolder {
             jsonObject.put("topicIndex", position + "");
             jsonObject.put("origin", from + "");
         } catch (JSONException e) {
-            ActivityNavigator2.logError(e, ActivityNavigator2.newBuilder("find_forum_board_click :"));
+            StringUtils.logError(e, StringUtils.newBuilder("find_forum_board_click :"));
         }
         switch (from) {
             case 1:
@@ -319,7 +321,7 @@ public class BBSPostViewHolder extends BaseViewHolder {
                     jSONObject.put("itemIndex", position);
                     EventTracker.getInstance().track("clickBBSTopic", jSONObject);
                 } catch (JSONException e) {
-                    ActivityNavigator2.logError(e, ActivityNavigator2.newBuilder("clickBBSTopic :"));
+                    StringUtils.logError(e, StringUtils.newBuilder("clickBBSTopic :"));
                 }
                 TuHuLog.getInstance().logEvent(context, BaseActivity.PreviousClassName, "BBSAct", "find_forum_board_click", jsonObject.toString());
                 break;

@@ -73,7 +73,7 @@ public class BBSRecTitleViewHolder extends BaseViewHolder {
                 @Override
                 @SensorsDataInstrumented
                 public void onClick(View v) {
-                    AlertDialogUtil.showDialog(getActivity(), "提示", "要删除浏览记录么？", "删除", new DialogInterface.OnClickListener() {
+                    AlertDialogUtil.showAlertDialog(getActivity(), "提示", "要删除浏览记录么？", "删除", new DialogInterface.OnClickListener() {
                         @Override
                         @SensorsDataInstrumented
                         public void onClick(DialogInterface dialog, int which) {

@@ -1,6 +1,6 @@
 package cn.DorteMex.Activity.forum.adapter.viewHolder;
 
-import generated.outline.text.helper.AppLogger;
+import cn.DorteMex.util.StringUtils;
 
 import android.text.TextUtils;
 import android.view.View;
@@ -65,7 +65,7 @@ public class BBSVoteVH extends BaseViewHolder {
         } catch (JSONException e) {
             // The message is built and dropped, so a JSON failure only means the event is not
             // sent.
-            AppLogger.builder("clickBBSTopic :").append(e.getMessage()).toString();
+            StringUtils.builder("clickBBSTopic :").append(e.getMessage()).toString();
         }
     }
 
@@ -87,13 +87,13 @@ public class BBSVoteVH extends BaseViewHolder {
             // The mark image URL comes from stored config; concat with "" keeps the load from
             // getting null.
             String image = PreferenceUtil.getString(getContext(), "excellent", null, "bbs_config");
-            ImageLoaderUtil.getInstance(getContext()).load(AppLogger.concat(image, ""), excellentMark);
+            ImageLoaderUtil.getInstance(getContext()).load(StringUtils.concat(image, ""), excellentMark);
         } else {
             excellentMark.setVisibility(View.GONE);
         }
         // Viewed topics are grayed out; the click below marks the topic viewed, so the next bind
         // grays it.
-        if (VoteUtil.isViewed(topicId + "")) {
+        if (VoteUtil.hasBbsPost(topicId + "")) {
             setTextColors(R.color.gray_99, R.color.gray_99);
         } else {
             setTextColors(R.color.gray_33, R.color.fdj_font);
@@ -105,7 +105,7 @@ public class BBSVoteVH extends BaseViewHolder {
                 // Tracking and marking as viewed come before the listener and the navigation, so
                 // both happen on every tap.
                 trackClick(topicId, position);
-                VoteUtil.markViewed(topicId + "");
+                VoteUtil.saveBbsPost(topicId + "");
                 if (listener != null)
                     listener.onItemClick(position);
                 Map<String, String> map = new HashMap<>();

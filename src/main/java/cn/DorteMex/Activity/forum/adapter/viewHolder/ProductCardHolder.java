@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.viewpager.widget.ViewPager;
 
 import cn.DorteMex.Activity.Found.adapter.ViewHolder.Base.BaseViewHolder;
-import cn.DorteMex.Activity.forum.adapter.listener.TopicProductPagerAdapter;
+import cn.DorteMex.Activity.forum.adapter.TopicProductAdapter;
 import cn.DorteMex.Activity.forum.model.TopicProductInfo;
 import cn.DorteMex.util.TrackingHelper;
 
@@ -70,7 +70,7 @@ public class ProductCardHolder extends BaseViewHolder {
         // products must be set before any page is selected, because reportCurrentItem reads it.
         this.products = products;
         viewPager.setAdapter(
-                new TopicProductPagerAdapter(getActivity(), products));
+                new TopicProductAdapter(getActivity(), products));
     }
 
 }

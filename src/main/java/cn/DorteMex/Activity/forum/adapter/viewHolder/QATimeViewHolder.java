@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import cn.DorteMex.Activity.Found.adapter.ViewHolder.Base.BaseViewHolder;
-import cn.DorteMex.Activity.forum.adapter.listener.OnAnswerClickListener;
+import cn.DorteMex.Activity.forum.adapter.listener.ItemActionListener;
 import cn.DorteMex.Activity.forum.model.BodyOriginal;
 import cn.DorteMex.android.R;
 
@@ -26,7 +26,7 @@ public class QATimeViewHolder extends BaseViewHolder {
      * Fills the answer and view counts and wires the whole answer area to one click action; the
      * listener may be null.
      */
-    public void bind(BodyOriginal data, OnAnswerClickListener listener) {
+    public void bind(BodyOriginal data, ItemActionListener listener) {
         voteText.setText(data.getAnswer_num() + "人回答    " + data.getView_count() + "人阅读");
 
         answerLayout.setOnClickListener(new View.OnClickListener() {
@@ -36,7 +36,7 @@ public class QATimeViewHolder extends BaseViewHolder {
                 if(listener != null){
                     // Only the action code 16 carries meaning here; the -1 values and null mean no
                     // position or payload applies.
-                    listener.onItemAction(16, -1, null, -1);
+                    listener.onRangeChanged(16, -1, null, -1);
                 }
                 // Click tracking runs after the listener and runs whether or not a listener is
                 // set.

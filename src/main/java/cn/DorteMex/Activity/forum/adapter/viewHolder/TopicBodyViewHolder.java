@@ -23,7 +23,7 @@ public class TopicBodyViewHolder extends BaseViewHolder {
         this.askIcon = itemView.findViewById(R.id.icon_topic_title_ask);
         this.titleView = itemView.findViewById(butterknife.R.id.text);
         titleView.setMovementMethod(SafeLinkMovementMethod.getInstance(context));
-        titleView.setLineSpacing(DensityUtil2.dpToPx(10.0f), 1.0f);
+        titleView.setLineSpacing(DensityUtil2.dpToPx(context, 10.0f), 1.0f);
     }
 
     /**

@@ -245,7 +245,7 @@ public class TopicDetailAdapter extends DelegateAdapter.Adapter<RecyclerView.Vie
          * and the counter are hidden when there is only one image.
          */
         public void bindImages(List<TopicImgTag> list) {
-            Pair<Integer, Integer> pair = ForumShareUtil.computeImageSize(getContext(), list);
+            Pair<Integer, Integer> pair = ForumShareUtil.computeImageSize(getActivity(), list);
             applyImageRatio(pair.first, pair.second);
 
             if (list.size() == 1) {
@@ -260,7 +260,7 @@ public class TopicDetailAdapter extends DelegateAdapter.Adapter<RecyclerView.Vie
             // The pager adapter is created only once per holder, so a later bind with a different
             // list keeps showing the first list's images.
             if (null == imagePagerAdapter) {
-                imagePagerAdapter = new TopicImagePagerAdapter(getContext(), list);
+                imagePagerAdapter = new TopicImagePagerAdapter(getActivity(), list);
             }
             imagePager.setAdapter(imagePagerAdapter);
             // Page listeners are cleared before the indicator is added, so rebinding a recycled

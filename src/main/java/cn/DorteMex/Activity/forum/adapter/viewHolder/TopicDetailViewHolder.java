@@ -1,6 +1,6 @@
 package cn.DorteMex.Activity.forum.adapter.viewHolder;
 
-import generated.outline.text.util.StringUtil;
+import cn.DorteMex.util.StringUtils;
 
 import android.content.Intent;
 import android.graphics.Color;
@@ -86,7 +86,7 @@ public class TopicDetailViewHolder extends BaseViewHolder {
                     img.setBounds(0, 0, img.getMinimumWidth(),
                             img.getMinimumHeight());
                     zanView.setCompoundDrawables(null, img, null, null);
-                    StringUtil.setConcatText(vote_count, "", zanView);
+                    StringUtils.setConcatText(vote_count, "", zanView);
                 }
             }
             return;

@@ -258,8 +258,8 @@ public class TopicDetailZhongCaoAdapter extends DelegateAdapter.Adapter<Recycler
             } else {
                 ll_img_num.setVisibility(View.VISIBLE);
             }
-            mRedCirclePageIndicator.setCount(body_imgs_original.size(), 5, 0);
-            mRedCirclePageIndicator.setOnImgChangeListener(index -> tv_img_num.setText((index + 1) + "/" + body_imgs_original.size()));
+            mRedCirclePageIndicator.initIndicator(body_imgs_original.size(), 5, 0);
+            mRedCirclePageIndicator.setOnPageSelectedListener(index -> tv_img_num.setText((index + 1) + "/" + body_imgs_original.size()));
             if (viewPagerListener == null) {
                 viewPagerListener =
                         new BBSZhongCaoViewPagerAdapter(getActivity(), body_imgs_original, width, height);

@@ -1,6 +1,6 @@
 package cn.DorteMex.Activity.forum.adapter.viewHolder;
 
-import generated.outline.text.util.StringUtil;
+import cn.DorteMex.util.StringUtils;
 
 import android.annotation.SuppressLint;
 import android.graphics.Color;
@@ -16,6 +16,7 @@ import cn.DorteMex.Activity.Found.adapter.ViewHolder.Base.BaseViewHolder;
 import cn.DorteMex.Activity.forum.model.BBSUser;
 import cn.DorteMex.Activity.forum.model.TopicDetailBean;
 import cn.DorteMex.Activity.forum.tools.BBSTools;
+import cn.DorteMex.Activity.forum.tools.ForumShareUtil;
 import cn.DorteMex.android.R;
 import cn.DorteMex.util.ImageLoaderUtil;
 import cn.DorteMex.util.PreferenceUtil;
@@ -110,7 +111,7 @@ public class TopicHeadViewHolder extends BaseViewHolder {
                 @SensorsDataInstrumented
                 public void onClick(View v) {
                     if (user != null) {
-                        BBSTools.openUserPage(context, user.getId() + "");
+                        ForumShareUtil.jumpToPersonPage(context, user.getId() + "");
                     }
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 }
@@ -120,7 +121,7 @@ public class TopicHeadViewHolder extends BaseViewHolder {
                 @SensorsDataInstrumented
                 public void onClick(View v) {
                     if (user != null) {
-                        BBSTools.openUserPage(context, user.getId() + "");
+                        ForumShareUtil.jumpToPersonPage(context, user.getId() + "");
                     }
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 }
@@ -175,7 +176,7 @@ public class TopicHeadViewHolder extends BaseViewHolder {
         if (!TextUtils.isEmpty(bbsUser.getVehicle())) {
             carName = bbsUser.getVehicle();
             if (!TextUtils.isEmpty(bbsUser.getDrive_years())) {
-                carName = StringUtil.builderJoining(carName, "").append(bbsUser.getDrive_years())
+                carName = StringUtils.newBuilder(carName, "").append(bbsUser.getDrive_years())
                         .toString();
             }
         }
@@ -187,9 +188,9 @@ public class TopicHeadViewHolder extends BaseViewHolder {
         }
         String areaName = "";
         if (!TextUtils.isEmpty(bbsUser.getArea())) {
-            areaName = StringUtil.builderFrom("").append(bbsUser.getArea()).toString();
+            areaName = StringUtils.newBuilder("").append(bbsUser.getArea()).toString();
         }
-        StringUtil.setConcatText("", areaName, areaView);
+        StringUtils.setTextConcat("", areaName, areaView);
         authorTime.setText(created_at_format);
     }
 }

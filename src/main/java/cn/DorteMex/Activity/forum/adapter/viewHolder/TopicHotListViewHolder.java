@@ -1,6 +1,6 @@
 package cn.DorteMex.Activity.forum.adapter.viewHolder;
 
-import outlined.util.text.helper.ActivityNavigator2;
+import cn.DorteMex.util.StringUtils;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -111,7 +111,7 @@ public class TopicHotListViewHolder extends BaseViewHolder {
             jsonObject.put("hotTopicId", topicId);
             jsonObject.put("hotTopicIndex", index);
         } catch (JSONException e) {
-            ActivityNavigator2.handleException(e, ActivityNavigator2.newBuilder("find_forum_detail_click :"));
+            StringUtils.logError(e, StringUtils.newBuilder("find_forum_detail_click :"));
         }
         TuHuLog.getInstance().logEvent(context, BaseActivity.PreviousClassName, "TopicDetailsAct", "find_forum_detail_click", jsonObject.toString());
     }

@@ -17,22 +17,22 @@ import androidx.viewpager.widget.ViewPager;
 import cn.DorteMex.Activity.Found.adapter.ViewHolder.Base.BaseViewHolder;
 import cn.DorteMex.Activity.forum.adapter.BBSQuickTabAdapter;
 import cn.DorteMex.Activity.forum.adapter.listener.TopicImagePagerAdapter;
-import cn.DorteMex.Activity.forum.adapter.listener.TopicProductAdapter;
+import cn.DorteMex.Activity.forum.adapter.TopicProductAdapter;
 import cn.DorteMex.Activity.forum.model.BBSQuickTab;
 import cn.DorteMex.Activity.forum.model.TopicDetailInfo;
 import cn.DorteMex.Activity.forum.model.TopicProductInfo;
 import cn.DorteMex.Activity.forum.tools.BBSTools;
-import cn.DorteMex.Activity.forum.tools.ImageLoader;
-import cn.DorteMex.Activity.forum.tools.SpanMovementFactory;
+import cn.DorteMex.Activity.forum.tools.ConstraintTransitioner;
+import cn.DorteMex.Activity.forum.tools.SafeLinkMovementMethod;
 import cn.DorteMex.android.R;
-import cn.DorteMex.util.BBSTrackHelper;
+import cn.DorteMex.util.TrackingHelper;
 import cn.DorteMex.view.RedCirclePageIndicator;
 import cn.DorteMex.util.DensityUtil;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class TopicZhongCaoViewHolder extends BaseViewHolder implements View.OnClickListener {
+public class TopicZhongCaoViewHolder extends BaseTopicDetailViewHolder implements View.OnClickListener {
 	TextView timeView, priceView, viewCountView;
 	ViewPager      imagePager;
 	ViewPager      productPager;
@@ -54,7 +54,7 @@ public class TopicZhongCaoViewHolder extends BaseViewHolder implements View.OnCl
 		imageContainer = getView(R.id.v_xhs_img_body);
 		timeView = getView(cn.dortemex.kf.R.id.tv_time);
 		bodyView = getView(R.id.tv_body);
-		bodyView.setMovementMethod(SpanMovementFactory.create(context));
+		bodyView.setMovementMethod(SafeLinkMovementMethod.getInstance(context));
 		bodyView.setLineSpacing(DensityUtil.dp2px(4.0f), 1.0f);
 		imagePager = getView(R.id.vp_img);
 		productPager = getView(R.id.vp_product);
@@ -73,7 +73,7 @@ public class TopicZhongCaoViewHolder extends BaseViewHolder implements View.OnCl
 		}
 		// Both parts are concatenated as-is, so a null created_at or an empty position text shows
 		// up directly in the label.
-		timeView.setText(model.getCreated_at_format() + getPublishPositionText(model.getPublish_position()));
+		timeView.setText(model.getCreated_at_format() + getPubLocation(model.getPublish_position()));
 		// Exactly "0" hides the read count; any other value, including null or an empty string, is
 		// shown with the suffix appended.
 		viewCountView.setText("0".equals(model.getViewCount()) ? "" : model.getViewCount() + "人 阅读");
@@ -99,7 +99,7 @@ public class TopicZhongCaoViewHolder extends BaseViewHolder implements View.OnCl
 		//显示图片
 		if (model.getImage_tags() != null && !model.getImage_tags().isEmpty()) {
 			imageContainer.setVisibility(View.VISIBLE);
-			Pair imgSizeObj = BBSTools.getImageSize(getContext(), model.getImage_tags());
+			Pair imgSizeObj = BBSTools.computeImageSize(getActivity(), model.getImage_tags());
 			// The casts assume BBSTools.getImageSize returns a pair of two Integers; any other
 			// type throws ClassCastException.
 			setImageAspect((Integer) imgSizeObj.first, (Integer) imgSizeObj.second);
@@ -118,11 +118,11 @@ public class TopicZhongCaoViewHolder extends BaseViewHolder implements View.OnCl
 			// The adapter is created only on the first bind that has images, so later binds keep
 			// the image list it was built with, even when a new model has different images.
 			if (imageAdapter == null) {
-				imageAdapter = new TopicImagePagerAdapter(getContext(), model.getImage_tags());
+				imageAdapter = new TopicImagePagerAdapter(getActivity(), model.getImage_tags());
 			}
-			imagePager.X(imageAdapter);
-			imagePager.h();
-			imagePager.c(imageIndicator);
+			imagePager.setAdapter(imageAdapter);
+			imagePager.clearOnPageChangeListeners();
+			imagePager.addOnPageChangeListener(imageIndicator);
 			// The counter always restarts at "1/total" on bind; updateImageNum takes over when the
 			// page changes.
 			imageNumView.setText(new StringBuilder().append("1/").append(model.getImage_tags().size()).toString());
@@ -148,9 +148,9 @@ public class TopicZhongCaoViewHolder extends BaseViewHolder implements View.OnCl
 			productPager.setVisibility(View.GONE);
 		} else {
 			productPager.setVisibility(View.VISIBLE);
-			productPager.X(new TopicProductAdapter(getContext(), productItems));
-			productPager.h();
-			productPager.c(new ViewPager.OnPageChangeListener() {
+			productPager.setAdapter(new TopicProductAdapter(getActivity(), productItems));
+			productPager.clearOnPageChangeListeners();
+			productPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 				@Override
 				public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -161,9 +161,9 @@ public class TopicZhongCaoViewHolder extends BaseViewHolder implements View.OnCl
 					// A card with a route is tracked by route; otherwise it is tracked by shop id.
 					// A card with neither is not tracked.
 					if (!TextUtils.isEmpty(productItems.get(position).getRoute())) {
-						BBSTrackHelper.track("", "bbs_topic_card", productItems.get(position).getRoute(), "", "/bbs/topic", position);
+						TrackingHelper.trackBannerShow("", "bbs_topic_card", productItems.get(position).getRoute(), "", "/bbs/topic", position);
 					} else if (productItems.get(position).getShop_id() != 0) {
-						BBSTrackHelper.track(productItems.get(position).getShop_id() + "", "bbs_topic_card", "", "", "/bbs/topic", position);
+						TrackingHelper.trackBannerShow(productItems.get(position).getShop_id() + "", "bbs_topic_card", "", "", "/bbs/topic", position);
 					}
 				}
 
@@ -218,12 +218,12 @@ public class TopicZhongCaoViewHolder extends BaseViewHolder implements View.OnCl
 
 	//按图片宽高设置轮播区域的宽高比
 	public void setImageAspect(int w, int h) {
-		ImageLoader imageLoader = new ImageLoader(imageContainer);
-		ImageLoader.Builder builder = imageLoader.builder();
+		ConstraintTransitioner transitioner = new ConstraintTransitioner(imageContainer);
+		ConstraintTransitioner.ConstraintBuilder builder = transitioner.startTransition();
 		// The constraint ratio is written as "w,h:w", which fixes the pager height from its width.
 		// For example, an 800x600 image gives "w,600:800".
-		builder.setParam(R.id.vp_img, "w," + h + ":" + w);
-		builder.load();
+		builder.setDimensionRatio(R.id.vp_img, "w," + h + ":" + w);
+		builder.applyTo();
 	}
 
 	private void updateImageNum(TopicDetailInfo model,int position){

@@ -1,10 +1,10 @@
 package cn.DorteMex.Activity.forum.mvp.presenter;
 
 import cn.DorteMex.Activity.Base.CommonViewEvent;
-import cn.DorteMex.Activity.Base.EventProvider;
+import cn.DorteMex.Activity.Base.LifecycleBinder;
 import cn.DorteMex.Activity.forum.model.BBSCategoryBean;
-import cn.DorteMex.Activity.forum.data.contract.BBSCategoryContract;
-import cn.DorteMex.Activity.forum.data.repository.CategoryRepository;
+import cn.DorteMex.Activity.forum.contract.CategoryContract;
+import cn.DorteMex.Activity.forum.bbs.CategoryRepository;
 
 import com.dortemex.arch.mvp.BasePresenter;
 
@@ -15,11 +15,11 @@ import net.tsz.afinal.common.observable.BaseBBSMaybeObserver;
 /**
  * Loads the forum category list and passes the result to the view.
  */
-public class BBSCategoryPresenter extends BasePresenter<BBSCategoryContract.View2> implements BBSCategoryContract.Presenter {
+public class BBSCategoryPresenter extends BasePresenter<CategoryContract.View> implements CategoryContract.Presenter {
 
     private CategoryRepository repository;// 仓库层
 
-    public BBSCategoryPresenter(EventProvider<CommonViewEvent> mLifeCycleProvider) {
+    public BBSCategoryPresenter(LifecycleBinder<CommonViewEvent> mLifeCycleProvider) {
         this.repository = new CategoryRepository(mLifeCycleProvider);
     }
 
@@ -31,13 +31,13 @@ public class BBSCategoryPresenter extends BasePresenter<BBSCategoryContract.View
         if (repository == null) {
             return;
         }
-        repository.getCategories(new BaseBBSMaybeObserver<ArrayList<BBSCategoryBean>>(BBSCategoryPresenter.this) {
+        repository.fetchCategories(new BaseBBSMaybeObserver<ArrayList<BBSCategoryBean>>(BBSCategoryPresenter.this) {
             @Override
             protected void onResult(boolean isSuccess, ArrayList<BBSCategoryBean> response,
                                     String errMsg) {
                 // The view is called on success and on failure alike, so it must check the list
                 // for null and read the error message.
-                mView.getBBSCategory(response, errMsg);
+                view.getBBSCategory(response, errMsg);
             }
         });
     }

@@ -8,7 +8,7 @@ import cn.DorteMex.Activity.forum.model.TopicDetailInfo;
 
 import com.dortemex.arch.mvp.BasePresenter;
 
-import contract.VideoListContract;
+import contract3.VideoListContract;
 
 import app.forum.api.VideoRepository;
 

@@ -19,7 +19,7 @@ import cn.DorteMex.Activity.forum.tools.BBSTools;
 import cn.DorteMex.android.R;
 import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.util.ActivityAnimUtil;
-import cn.DorteMex.util.permission.PermissionCallback;
+import cn.DorteMex.util.permission.PermissionCallback2;
 import cn.DorteMex.util.permission.PermissionRequest2;
 
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
@@ -89,7 +89,7 @@ public class BBSTopicButtonView extends LinearLayout implements View.OnClickList
         // Camera and the first image permission are requested together; the photo editor opens
         // only once both are granted.
         permissionRequest.permissions = new String[]{"android.permission.CAMERA", PermissionRequest2.getImagePermissions()[0]};
-        PermissionCallback callback = new PermissionCallback() {
+        PermissionCallback2 callback = new PermissionCallback2() {
             @Override
             public void permissionReady(String[] requestedPermissions) {
                 EventTracker.getInstance().trackElementClick("clickElement", "bbs_board_create_zhongcao_post", null, null);

@@ -35,10 +35,10 @@ import cn.dortemex.router.api.FilterRouterAtivityEnums;
 import app.bbs.helper.BbsHelper;
 import app.bbs.helper.BbsPostKt;
 import app.bbs.helper.BbsTrackReportKt;
-import event.EventBusManager;
+import org.greenrobot.eventbus.EventBus;
 import app.exposure3.FeedExposeTracker;
-import layout.LayoutHelper;
-import app.cell.CustomCellDataParser;
+import com.dortemex.ui.component.container.DividerContainer;
+import com.dortemex.ui.component.json.CustomCellDataParser;
 import app.registry.CellRegistry;
 import app.membercenter.BbsFeedRepository;
 import app.router3.Router2;
@@ -51,10 +51,10 @@ import com.dortemex.ui.component.core.EmptyActivityListener;
 import com.dortemex.ui.component.core.ModuleBridge;
 import com.dortemex.ui.component.core.ModuleConfig;
 import com.dortemex.ui.component.core.Status;
-import com.dortemex.ui.component.placeholder.PlaceholderContainer;
+import com.dortemex.ui.component.placeholder.PlaceHolderContainer;
 import com.dortemex.ui.component.support.ClickService;
-import com.dortemex.ui.component.support.ModuleComponent;
-import com.dortemex.ui.component.support.ModuleLoadSupport;
+import com.dortemex.ui.component.helper.LoadCallback;
+import com.dortemex.ui.component.helper.GuessULikeView;
 
 import java.util.Collections;
 import java.util.List;
@@ -63,7 +63,7 @@ import java.util.Objects;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-public class BBSFeedListModule extends BaseModule implements ModuleComponent {
+public class BBSFeedListModule extends BaseModule implements LoadCallback {
 
   private static final String TAG = "BBSFeedListModule";
   public static final String BBS_REFRESH = TAG + "_REFRESH";
@@ -98,7 +98,7 @@ public class BBSFeedListModule extends BaseModule implements ModuleComponent {
   private BBSFeedItemData mBBSFeedJoinGroupCell = null;// 针对飞单社群的临时记录
 
   public BBSFeedsViewModel mBBSFeedsViewModel;
-  private ModuleLoadSupport loadSupport;
+  private GuessULikeView loadSupport;
 
   public BBSFeedListModule(Context mContext, @NonNull ModuleBridge moduleBridge,
       @NonNull ModuleConfig moduleConfig) {
@@ -106,8 +106,8 @@ public class BBSFeedListModule extends BaseModule implements ModuleComponent {
   }
 
   @Override
-  public PlaceholderContainer createLoadingMoreContainer() {
-    return new PlaceholderContainer.PlaceholderBuilder(this, this, true).setNoMoreText("嗷呜，已经到底了").build();
+  public PlaceHolderContainer createLoadingMoreContainer() {
+    return new PlaceHolderContainer.PlaceHolderBuilder(this, this, true).setEmptyText("嗷呜，已经到底了").build();
   }
 
   @Override
@@ -136,10 +136,10 @@ public class BBSFeedListModule extends BaseModule implements ModuleComponent {
         BBSFeedsCell.class, BBSFeedJoinGroupView.class);
 
     // 12 on the left and right plus a 12 divider between items.
-    LayoutHelper.Style.Builder styleBuilder = ((LayoutHelper.Style.Builder) new LayoutHelper.Style.Builder()
+    DividerContainer.DividerStyle.DividerStyleBuilder styleBuilder = ((DividerContainer.DividerStyle.DividerStyleBuilder) new DividerContainer.DividerStyle.DividerStyleBuilder()
         .setMargin(12, 0, 12, 0)).setDividerHeight(12);
-    LayoutHelper.Style containerStyle = new LayoutHelper.Style(styleBuilder);
-    BaseContainer.Builder containerBuilder = new BaseContainer.Builder("container-linear", this, "1");
+    DividerContainer.DividerStyle containerStyle = new DividerContainer.DividerStyle(styleBuilder);
+    BaseContainer.ContainerBuilder containerBuilder = new BaseContainer.ContainerBuilder("container-linear", this, "1");
     containerBuilder.container.style = containerStyle;
     mContainer = containerBuilder.build();
 
@@ -180,7 +180,7 @@ public class BBSFeedListModule extends BaseModule implements ModuleComponent {
             return;
           }
 
-          moduleExpose.trackClick(view, cell, "OneCard_AddBtn", null);
+          moduleExpose.onCellAreaClick(view, cell, "OneCard_AddBtn", null);
 
           // The clicked card is remembered so the mini program can still be opened once login
           // returns through onActivityResult.
@@ -204,7 +204,7 @@ public class BBSFeedListModule extends BaseModule implements ModuleComponent {
           }
 
           final BBSFeedItemData feedData = (BBSFeedItemData) (((BBSFeedsCell) cell).getT());
-          moduleExpose.trackClick(view, cell, "OneCard_Close", null);
+          moduleExpose.onCellAreaClick(view, cell, "OneCard_Close", null);
           moduleExpose.trackCardAction(Collections.singletonList(feedData.getId()), feedData.getCircleId(), "close");
           mContainer.removeCell(cell);
 
@@ -238,13 +238,13 @@ public class BBSFeedListModule extends BaseModule implements ModuleComponent {
       }
     });
 
-    loadSupport = new ModuleLoadSupport(this);
+    loadSupport = new GuessULikeView(this);
     addLoadMoreSupport(loadSupport);
 
     mBBSFeedsViewModel = new BBSFeedsViewModel(getApplication(), new BbsFeedRepository(getApplication()), getDataCenter(), loadSupport);
 
     moduleExpose = new FeedExposeTracker(this);
-    moduleExpose.setTrackId(getDataCenter().getExtras().getString("feed_track_id"));
+    moduleExpose.setTrackId(getDataCenter().getExtras().get("feed_track_id"));
     moduleExpose.setPageUrl(pageUrl);
     addExposeSupport(moduleExpose);
   }
@@ -562,7 +562,7 @@ public class BBSFeedListModule extends BaseModule implements ModuleComponent {
   @Override
   public void onDestroy() {
     super.onDestroy();
-    EventBusManager.getDefault().unregister(this);
+    EventBus.getDefault().unregister(this);
   }
 
   @Override

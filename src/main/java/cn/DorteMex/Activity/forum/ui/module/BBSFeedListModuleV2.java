@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.bbs.helper.BbsHelper;
 import app.bbs.helper.BbsPostKt;
 import app.bbs.helper.BbsTrackReportKt;
-import app.cell.CustomCellDataParser;
+import com.dortemex.ui.component.json.CustomCellDataParser;
 import app.exposure3.TopicExposeTracker;
 import app.membercenter.BbsFeedRepository;
 import app.registry.CellRegistry;
@@ -46,9 +46,9 @@ import com.dortemex.ui.component.core.EmptyActivityListener;
 import com.dortemex.ui.component.core.ModuleConfig;
 import com.dortemex.ui.component.core.ModuleBridge;
 import com.dortemex.ui.component.core.Status;
-import com.dortemex.ui.component.placeholder.PlaceholderContainer;
-import com.dortemex.ui.component.support.LoadingMoreListener;
-import com.dortemex.ui.component.support.ModuleLoadSupport;
+import com.dortemex.ui.component.placeholder.PlaceHolderContainer;
+import com.dortemex.ui.component.helper.LoadCallback;
+import com.dortemex.ui.component.helper.GuessULikeView;
 
 import scroll.LayoutCallback;
 
@@ -60,7 +60,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-public class BBSFeedListModuleV2 extends BaseModule implements LoadingMoreListener {
+public class BBSFeedListModuleV2 extends BaseModule implements LoadCallback {
     public static final String KEY_TOPIC_ID = "KEY_TOPIC_ID";
     public static final String CLEAR_EXPOSE = "_CLEAR_EXPOSE";
     public static final String KEY_FEED_TYPE = "KEY_FEED_TYPE";
@@ -82,7 +82,7 @@ public class BBSFeedListModuleV2 extends BaseModule implements LoadingMoreListen
     private BaseContainer mContainer;
     private BaseContainer loadContainer;
 
-    private ModuleLoadSupport loadSupport;
+    private GuessULikeView loadSupport;
     private TopicExposeTracker moduleExpose;
     private String pageUrl;
 
@@ -107,9 +107,9 @@ public class BBSFeedListModuleV2 extends BaseModule implements LoadingMoreListen
     }
 
     @Override
-    public PlaceholderContainer createLoadingMoreContainer() {
-        PlaceholderContainer.Builder builder = new PlaceholderContainer.Builder(this, this, true)
-                .setFooterText("嗷呜，已经到底了");
+    public PlaceHolderContainer createLoadingMoreContainer() {
+        PlaceHolderContainer.PlaceHolderBuilder builder = new PlaceHolderContainer.PlaceHolderBuilder(this, this, true)
+                .setEmptyText("嗷呜，已经到底了");
         return builder.build();
     }
 
@@ -212,7 +212,7 @@ public class BBSFeedListModuleV2 extends BaseModule implements LoadingMoreListen
             }
         });
         //初始化LoadMoreSupport
-        loadSupport = new ModuleLoadSupport(this);
+        loadSupport = new GuessULikeView(this);
         this.addLoadMoreSupport(loadSupport);
 
         // Built after loadSupport exists because the view model is handed that support object.

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.bbs.helper.BbsHelper;
 import app.bbs.helper.BbsPostKt;
 import app.bbs.helper.BbsTrackReportKt;
-import app.cell.CustomCellDataParser;
+import com.dortemex.ui.component.json.CustomCellDataParser;
 import app.exposure3.TopicExposeTracker;
 import app.membercenter.BbsFeedRepository;
 import app.registry.CellRegistry;
@@ -51,10 +51,10 @@ import com.dortemex.ui.component.core.EmptyActivityListener;
 import com.dortemex.ui.component.core.ModuleBridge;
 import com.dortemex.ui.component.core.ModuleConfig;
 import com.dortemex.ui.component.core.Status;
-import com.dortemex.ui.component.placeholder.PlaceholderContainer;
+import com.dortemex.ui.component.placeholder.PlaceHolderContainer;
 import com.dortemex.ui.component.support.ModuleExposeSupport;
-import com.dortemex.ui.component.support.ModuleLoadSupport;
-import com.dortemex.ui.component.support.OrderConfirmContract;
+import com.dortemex.ui.component.helper.GuessULikeView;
+import com.dortemex.ui.component.helper.LoadCallback;
 
 import callback.LayoutCallback;
 
@@ -74,7 +74,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * <p>论坛帖子列表 MODEL</p>
  *
  */
-public class BBSFeedListModuleV3 extends BaseModule implements OrderConfirmContract {
+public class BBSFeedListModuleV3 extends BaseModule implements LoadCallback {
 	public final static String BBS_REFRESH = "BBSFeedListModule" + "_REFRESH";
 	public final static String BBS_REFRESH_TAB = "BBSFeedListModule" + "_REFRESH_TAB";
 	public final static String BBS_FEED_RESULT = "BBSFeedListModule" + "_FEED_INFO";
@@ -124,7 +124,7 @@ public class BBSFeedListModuleV3 extends BaseModule implements OrderConfirmContr
 	private String lastTopicId = "";
 	private int lastShowPosition = -1;
 
-	private ModuleLoadSupport loadSupport;
+	private GuessULikeView loadSupport;
 
 
 	/**
@@ -227,9 +227,9 @@ public class BBSFeedListModuleV3 extends BaseModule implements OrderConfirmContr
 	}
 
 	@Override
-	public PlaceholderContainer createLoadingMoreContainer() {
-		return new PlaceholderContainer.Builder(this, this, true)
-				.setNoMoreText("嗷呜，已经到底了")
+	public PlaceHolderContainer createLoadingMoreContainer() {
+		return new PlaceHolderContainer.PlaceHolderBuilder(this, this, true)
+				.setEmptyText("嗷呜，已经到底了")
 				.build();
 	}
 
@@ -338,7 +338,7 @@ public class BBSFeedListModuleV3 extends BaseModule implements OrderConfirmContr
 				}
 			}
 		});
-		loadSupport = new ModuleLoadSupport(this);
+		loadSupport = new GuessULikeView(this);
 		addLoadMoreSupport(loadSupport);
 
 		mBBSFeedsViewModel = new BBSFeedsViewModelV3(getApplication(), new BbsFeedRepository(getApplication()), getDataCenter(), loadSupport);

@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import app.cell.CustomCellDataParser;
+import com.dortemex.ui.component.json.CustomCellDataParser;
 import app.registry.CellRegistry;
 import app.router3.Router2;
 import app.bbs.helper.BbsTrackReportKt;

@@ -3,12 +3,12 @@ package cn.DorteMex.Activity.forum.ui.module
 import android.view.View
 import cn.DorteMex.Activity.forum.ui.view.CarCirclesTabView
 import cn.DorteMex.util.LogUtil2
-import com.dortemex.ui.component.container.fixed.FixStickyLayoutHelper
+import com.alibaba.android.vlayout.layout.StickyLayoutHelper
 
 /**
  * 吸顶样式通知
  */
-class StickyListener : FixStickyLayoutHelper.StickyCallback {
+class StickyListener : StickyLayoutHelper.StickyListener {
     /**
      * Draws the tab bar background only while it is pinned, because the bar overlaps the content
      * as it scrolls.

@@ -29,7 +29,7 @@ import java.util.Map;
  * every change is posted to the bound cell as a "sortData" map holding sortType, windowPosition
  * and tab.
  */
-public class BBSCarSortView extends RelativeLayout implements CellLifecycleListener, View.OnClickListener, BBSCarSortWindow.SortItemListener {
+public class BBSCarSortView extends RelativeLayout implements CellLifecycleListener, View.OnClickListener, BBSCarSortWindow.OnSortListener {
     private View itemView;
     private RelativeLayout lyt_all;
     private RelativeLayout lyt_qa;
@@ -199,7 +199,7 @@ public class BBSCarSortView extends RelativeLayout implements CellLifecycleListe
                 break;
             case R.id.lyt_sort:
                 // Highlights the sort label and flips the arrow up while the dropdown is open;
-                // onPopupWindowDismissListener reverts both.
+                // onDismiss reverts both.
                 txt_sort.setTextColor(getResources().getColor(R.color.car_price2));
                 xiala.setTextColor(getResources().getColor(R.color.car_price2));
                 xiala.setText(getResources().getString(R.string.icon_font_up_arrow_solid));
@@ -235,7 +235,7 @@ public class BBSCarSortView extends RelativeLayout implements CellLifecycleListe
     }
 
     @Override
-    public void onItemClickListener(int position) {
+    public void onSelect(int position) {
         // Applies the picked row to whichever tab is current. Any currentPage other than 0..2
         // falls into the tab-4 branch. Position 0 means "BestNew" and any other value means
         // "ReplyNew".
@@ -287,7 +287,7 @@ public class BBSCarSortView extends RelativeLayout implements CellLifecycleListe
     }
 
     @Override
-    public void onPopupWindowDismissListener() {
+    public void onDismiss() {
         txt_sort.setTextColor(getResources().getColor(com.dortemex.kefu.R.color.gray33));
         xiala.setTextColor(getResources().getColor(R.color.gray_99));
         xiala.setText(getResources().getString(R.string.icon_font_down_arrow_solid));

@@ -131,7 +131,7 @@ public class BBSLoadingStatusCellView extends BaseLoadingStatusCellView {
         loadingText = baseCell.getExtraData().r("loadingText");
         failText = baseCell.getExtraData().r("failText");
         emptyText = baseCell.getExtraData().r("emptyText");
-        key_feed_type = baseCell.getExtraData().l("KEY_FEED_TYPE");
+        key_feed_type = baseCell.getExtraData().getInt("KEY_FEED_TYPE");
 
         // Only a PlaceHolderCell carries a status; for any other cell the previous value, UNKNOWN
         // at first, stays.

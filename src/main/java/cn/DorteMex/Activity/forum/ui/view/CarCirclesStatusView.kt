@@ -15,6 +15,12 @@ class CarCirclesStatusView @JvmOverloads constructor(
     context: Context,
 ) : FrameLayout(context) {
 
+    lateinit var body: LinearLayout
+    lateinit var topLine: View
+    lateinit var titleName: TextView
+    lateinit var join: TextView
+    lateinit var desc: TextView
+
     init {
         inflate(context, R.layout.layout_bbs_car_circle_status, this)
         body = findViewById(R.id.ll_interest_info_body)
@@ -35,12 +41,6 @@ class CarCirclesStatusView @JvmOverloads constructor(
         // it runs before the first layout pass.
         lp.height = statusBarHeight + length.toInt()
     }
-
-    lateinit var body: LinearLayout
-    lateinit var topLine: View
-    lateinit var titleName: TextView
-    lateinit var join: TextView
-    lateinit var desc: TextView
 
     fun bindData(data: BBSCircleDetailData?) {
         data?.let {

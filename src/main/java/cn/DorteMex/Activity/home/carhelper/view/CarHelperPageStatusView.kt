@@ -46,7 +46,7 @@ class CarHelperPageStatusView(context: Context) : BaseLoadingStatusCellView(cont
    */
   override fun cellInitialized(cell: BaseCell<*, *>?) {
     val extras = cell!!.extraData
-    val height = extras.l("height")
+    val height = extras.getFloat("height")
     if (height > 0) {
       // Assumes layoutParams is already set, so this runs only after the view has been attached to
       // a parent.

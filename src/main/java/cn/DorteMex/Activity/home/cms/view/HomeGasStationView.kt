@@ -36,7 +36,7 @@ class HomeGasStationView : FrameLayout {
         other?.let {
             ImageLoader.with(context).load(it.stationFrontUrl, binding.ivTuhuLogo)
 
-            if(it.tab == null || it.tab.isEmpty()){
+            if(it.tab.isNullOrEmpty()){
                 binding.tvTitleTag.visibility = View.GONE;
             }else{
                 binding.tvTitleTag.visibility = View.VISIBLE;

@@ -55,7 +55,7 @@ class InvoiceProcessListView(context: Context?) : LinearLayout(context),CellView
         var parentSize: Int? = null
         if (cell != null) {
             parentSize = cell.getLiveData<Int>(
-                InvoiceProcessListModule.instance.PARENT_SIZE,
+                InvoiceProcessListModule.PARENT_SIZE,
                 Int::class.java
             )
         }

@@ -56,7 +56,7 @@ class PaintingEmptyView(context: Context?) : RelativeLayout(context), CellLifecy
         if (basecell is PaintingEmptyCell) {
             // Any cell that is not a PaintingEmptyCell leaves errorType null, so the view stays
             // hidden.
-            errorType = basecell.errorType
+            errorType = basecell.getErrorType()
             basecell.observeEventData(
                 "PAINTING_ERROR_TEXT", String::class.java
             ) { s -> errorText = s }

@@ -1,6 +1,7 @@
 package cn.DorteMex.Activity.painting.modularization.view
 
 import android.content.Context
+import android.graphics.drawable.Drawable
 import android.net.Uri
 import android.text.TextUtils
 import android.util.AttributeSet
@@ -41,7 +42,7 @@ class PaintingServiceView @JvmOverloads constructor(
         if (cell is PaintingServiceCell) {
             // Only a PaintingServiceCell sets the URL; with any other cell the last stored value
             // is kept.
-            imageUrl = cell.imageUrl
+            imageUrl = cell.getImageUrl()
         }
     }
 
@@ -54,8 +55,8 @@ class PaintingServiceView @JvmOverloads constructor(
             if (!TextUtils.equals(tagUrl, imageUrl)) {
                 // The image is fetched as a File because SubsamplingScaleImageView reads its
                 // source from a URI instead of a Bitmap.
-                Glide.with(this).load(imageUrl)
-                    .y1(object : CustomTarget<File>() {
+                Glide.with(this).asFile().load(imageUrl)
+                    .into(object : CustomTarget<File>() {
                         override fun onResourceReady(
                             resource: File, transition: Transition<in File?>?
                         ) {
@@ -73,6 +74,10 @@ class PaintingServiceView @JvmOverloads constructor(
                                 DTReportAPI.reportException(e, null)
                                 e.message
                             }
+                        }
+
+                        // Nothing here holds the file, so there is nothing to release.
+                        override fun onLoadCleared(placeholder: Drawable?) {
                         }
                     })
                 // The tag is set as soon as the load is requested, not when it succeeds, so a

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import cn.DorteMex.Activity.stores.detail.listener.StoreDetailListener;
+import cn.DorteMex.Activity.stores.detail.listener.StoreDetailListener2;
 import cn.DorteMex.Activity.stores.product.widget.TransparentRelativeLayout;
 import cn.DorteMex.android.R;
 import cn.DorteMex.domain.store.BeautyItem;
@@ -62,9 +62,9 @@ public class StoreDetailBeautyActivityViewHolder extends RecyclerView.ViewHolder
 
     Context context;
 
-    StoreDetailListener listener;
+    StoreDetailListener2 listener;
 
-    public StoreDetailBeautyActivityViewHolder(@NonNull View itemView, StoreDetailListener listener) {
+    public StoreDetailBeautyActivityViewHolder(@NonNull View itemView, StoreDetailListener2 listener) {
         super(itemView);
         ButterKnife.bind(this,itemView);
         context = itemView.getContext();

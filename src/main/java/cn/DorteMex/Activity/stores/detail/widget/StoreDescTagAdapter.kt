@@ -93,7 +93,7 @@ class  StoreDescTagAdapter (val context:Context, val data: MutableList<StoreDesc
                 return
             }
             val parentTypeInfo:StoreDescTag? = tags?.parentTypeInfo
-            val childTypeInfo:MutableList<StoreDescTag>? = tags?.childTypeInfos
+            val childTypeInfo:List<StoreDescTag>? = tags?.childTypeInfos
 
             parentContent.visibility = if(parentTypeInfo?.typeDesc.isNullOrBlank()) View.GONE else View.VISIBLE
             parentTypeTitle.text = parentTypeInfo?.typeValue

@@ -14,7 +14,7 @@ import com.dortemex.ui.component.cell.ViewHolderCreator
  * Binds a DetailPreSaleCell's RuleInfoData into a RuleInfoViewHolder; the view holder only exists
  * after initView runs.
  */
-class DetailPreSaleBinder(context: Context?) : ViewHolderCreator(context) {
+class DetailPreSaleBinder(context: Context?) : ViewHolderCreator.ViewHolder(context) {
     private lateinit var detailPreSaleViewHolder: RuleInfoViewHolder
     private var data: RuleInfoData? = null
 

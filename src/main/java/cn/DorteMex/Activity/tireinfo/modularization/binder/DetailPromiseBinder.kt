@@ -13,7 +13,7 @@ import com.dortemex.ui.component.cell.ViewHolderCreator
 /**
  * Binds TireDetailData to a PromiseViewHolder that auto-scrolls and registers a page callback.
  */
-class DetailPromiseBinder(context: Context?) : ViewHolderCreator(context) {
+class DetailPromiseBinder(context: Context?) : ViewHolderCreator.ViewHolder(context) {
     private lateinit var detailPromiseViewHolder: PromiseViewHolder
     private var data: TireDetailData? = null
 

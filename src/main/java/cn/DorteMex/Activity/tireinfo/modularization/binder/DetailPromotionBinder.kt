@@ -13,7 +13,7 @@ import com.dortemex.ui.component.cell.ViewHolderCreator
 /**
  * 详情页-轮胎促销
  */
-class DetailPromotionBinder(context: Context?) : ViewHolderCreator(context) {
+class DetailPromotionBinder(context: Context?) : ViewHolderCreator.ViewHolder(context) {
     /**
      * Set in initView; bindCell before initView would throw UninitializedPropertyAccessException.
      */

@@ -13,7 +13,7 @@ import com.dortemex.ui.component.cell.ViewHolderCreator
 /**
  * 详情页-QA模块
  */
-class DetailQaBinder(context: Context?) : ViewHolderCreator(context) {
+class DetailQaBinder(context: Context?) : ViewHolderCreator.ViewHolder(context) {
     /**
      * Created in initView and reused for every cell this binder binds.
      */

@@ -14,7 +14,7 @@ import com.dortemex.ui.component.cell.ViewHolderCreator
 /**
  * 详情页-轮胎推荐
  */
-class DetailRecommendBinder(context: Context?) : ViewHolderCreator(context) {
+class DetailRecommendBinder(context: Context?) : ViewHolderCreator.ViewHolder(context) {
     private lateinit var detailRecommendViewHolder: TireRecommendViewHolder
     private var data: RecommendTireData? = null
 

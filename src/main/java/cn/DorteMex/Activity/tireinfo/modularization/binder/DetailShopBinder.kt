@@ -13,7 +13,7 @@ import com.dortemex.ui.component.cell.ViewHolderCreator
 /**
  * 详情页-门店
  */
-class DetailShopBinder(context: Context?) : ViewHolderCreator(context) {
+class DetailShopBinder(context: Context?) : ViewHolderCreator.ViewHolder(context) {
     /**
      * Created in initView; must exist before bindCell is called.
      */

@@ -11,7 +11,7 @@ import com.dortemex.ui.component.cell.ViewHolderCreator
 /**
  * Binds no data; only registers exposure tracking and click handling.
  */
-class DetailShopProgressBinder(context: Context?) : ViewHolderCreator(context) {
+class DetailShopProgressBinder(context: Context?) : ViewHolderCreator.ViewHolder(context) {
     private lateinit var mDetailShopProgressCH: TireProgressGoViewHolder
 
     override fun bindCell(cell: BaseCell<*, *>) {

@@ -13,7 +13,7 @@ import com.dortemex.ui.component.cell.ViewHolderCreator
 /**
  * Binds the tab selector; the holder must be created in initView first.
  */
-class DetailTabBinder(context: Context?) : ViewHolderCreator(context) {
+class DetailTabBinder(context: Context?) : ViewHolderCreator.ViewHolder(context) {
     private lateinit var detailTabViewHolder: TireDetailTabSelectViewHolder
     private var data: DetailTabData? = null
 

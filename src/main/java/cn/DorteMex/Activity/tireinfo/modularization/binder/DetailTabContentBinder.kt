@@ -13,7 +13,7 @@ import com.dortemex.ui.component.cell.ViewHolderCreator
 /**
  * 详情页-详情Tab内容
  */
-class DetailTabContentBinder(context: Context?) : ViewHolderCreator(context) {
+class DetailTabContentBinder(context: Context?) : ViewHolderCreator.ViewHolder(context) {
     /**
      * Holder may hold videos, released on unbind.
      */

@@ -13,7 +13,7 @@ import com.dortemex.ui.component.cell.ViewHolderCreator
 /**
  * Description content is bound without the cell; the holder may own a video.
  */
-class DetailTabDescBinder(context: Context?) : ViewHolderCreator(context) {
+class DetailTabDescBinder(context: Context?) : ViewHolderCreator.ViewHolder(context) {
     private lateinit var detailTabDescViewHolder: TireDetailDescribeViewHolder
     private var data: MobileDescribeData? = null
 

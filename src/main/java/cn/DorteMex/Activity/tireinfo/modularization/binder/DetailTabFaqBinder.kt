@@ -13,7 +13,7 @@ import com.dortemex.ui.component.cell.ViewHolderCreator
 /**
  * FAQ binder; the holder is built in initView.
  */
-class DetailTabFaqBinder(context: Context?) : ViewHolderCreator(context) {
+class DetailTabFaqBinder(context: Context?) : ViewHolderCreator.ViewHolder(context) {
     private lateinit var detailTabFaqViewHolder: TireFaqViewHolder
     private var data: TireFaqData? = null
 

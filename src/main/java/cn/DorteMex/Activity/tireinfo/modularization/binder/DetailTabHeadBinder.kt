@@ -16,7 +16,7 @@ import com.dortemex.ui.component.cell.ViewHolderCreator
  * One binder serves three head cell types (description, service, FAQ); each publishes its own
  * position and top under separate keys.
  */
-class DetailTabHeadBinder(context: Context?) : ViewHolderCreator(context) {
+class DetailTabHeadBinder(context: Context?) : ViewHolderCreator.ViewHolder(context) {
     private lateinit var detailTabDescHeadVH: TireDetailTabViewHolder
     private var data: DetailTabData? = null
 

@@ -13,7 +13,7 @@ import com.dortemex.ui.component.cell.ViewHolderCreator
 /**
  * Uses the same describe view holder as the description tab, but unbind releases nothing.
  */
-class DetailTabServiceBinder(context: Context?) : ViewHolderCreator(context) {
+class DetailTabServiceBinder(context: Context?) : ViewHolderCreator.ViewHolder(context) {
     private lateinit var detailTabDescViewHolder: TireDetailDescribeViewHolder
     private var data: MobileDescribeData? = null
 

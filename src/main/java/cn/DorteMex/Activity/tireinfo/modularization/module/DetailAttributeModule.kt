@@ -16,10 +16,10 @@ import cn.DorteMex.Activity.tireinfo.config.TireMatchSwitch
 import cn.DorteMex.Activity.tireinfo.fragments.CarMatchingResultFragment
 import cn.DorteMex.Activity.tireinfo.fragments.CarSceneMatchingFragment
 import cn.DorteMex.Activity.tireinfo.fragments.OnMatchResultListener
-import cn.DorteMex.Activity.tireinfo.modularization.viewholder.DetailAttributeViewHolder
+import cn.DorteMex.Activity.tireinfo.modularization.binder.AttributeCellDelegate
 import cn.DorteMex.Activity.tireinfo.modularization.viewholder.DetailMatchingViewHolder
 import cn.DorteMex.Activity.tireinfo.modularization.cell.DetailAttributeCell
-import cn.DorteMex.Activity.tireinfo.modularization.viewModel.TireDetailRepository
+import cn.DorteMex.Activity.tireinfo.modularization.viewModel.TireInfoViewModel
 import cn.DorteMex.Activity.tireinfo.modularization.viewModel.TireDetailViewModel
 import cn.DorteMex.android.tire.R
 import cn.DorteMex.domain.PriviRaDetailModel
@@ -43,7 +43,7 @@ import com.dortemex.ui.component.cell.BaseCell
 import com.dortemex.ui.component.cell.CellViewConfig
 import com.dortemex.ui.component.click.ClickSupport
 import com.dortemex.ui.component.container.BaseContainer
-import com.dortemex.ui.component.core.ActivityResultCallBack
+import com.dortemex.ui.component.core.ActivityResultListener
 import com.dortemex.ui.component.core.BaseMVVMModule
 import com.dortemex.ui.component.core.ModuleBridge
 import com.dortemex.ui.component.core.ModuleConfig
@@ -124,7 +124,7 @@ class DetailAttributeModule(
             CellViewConfig(
                 if (isEnabled)
                     R.layout.tire_detail_matching else R.layout.tire_detail_attribute,
-                if (isEnabled) DetailMatchingViewHolder::class.java else DetailAttributeViewHolder::class.java,
+                if (isEnabled) DetailMatchingViewHolder::class.java else AttributeCellDelegate::class.java,
                 RelativeLayout::class.java
             )
         )
@@ -141,7 +141,7 @@ class DetailAttributeModule(
     override fun <T : ViewModel> onCreateViewModel(modelClass: Class<T>?): T {
         return TireDetailViewModel(
             application,
-            TireDetailRepository(application),
+            TireInfoViewModel(application),
             dataCenter
         ) as T
     }
@@ -228,7 +228,7 @@ class DetailAttributeModule(
             }
         }
 
-        registerResultCallBack(object : ActivityResultCallBack() {
+        registerResultCallBack(object : ActivityResultListener {
             override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
                 super.onActivityResult(requestCode, resultCode, data)
                 // After the login page opened with this request code returns, the scene-matching

@@ -6,9 +6,9 @@ import android.widget.RelativeLayout
 import androidx.lifecycle.ViewModel
 import androidx.recyclerview.widget.RecyclerView
 import cn.DorteMex.Activity.Base.BaseActivity
-import cn.DorteMex.Activity.tireinfo.modularization.holder.DetailBannerViewHolder
+import cn.DorteMex.Activity.tireinfo.modularization.binder.BannerCellDelegate
 import cn.DorteMex.Activity.tireinfo.modularization.cell.DetailBannerCell
-import cn.DorteMex.Activity.tireinfo.modularization.viewModel.TireDetailRepository
+import cn.DorteMex.Activity.tireinfo.modularization.viewModel.TireInfoViewModel
 import cn.DorteMex.Activity.tireinfo.modularization.viewModel.TireDetailViewModel
 import cn.DorteMex.android.tire.R
 import cn.DorteMex.domain.ProductDetailParam
@@ -22,13 +22,13 @@ import cn.DorteMex.util.ScreenUtil
 import cn.dortemex.router.api.FilterRouterAtivityEnums
 import cn.dortemex.router.api.newapi.RouterNavigator
 import com.dortemex.ui.component.cell.BaseCell
-import com.dortemex.ui.component.cell.CellFactory
+import com.dortemex.ui.component.cell.ViewHolderCreator
 import com.dortemex.ui.component.container.BaseContainer
 import com.dortemex.ui.component.core.BaseMVVMModule
 import com.dortemex.ui.component.core.ModuleBridge
 import com.dortemex.ui.component.core.ModuleConfig
 import com.dortemex.ui.component.binding.CellRegistry
-import com.dortemex.ui.component.support.factory.ModuleCellFactory
+import com.dortemex.ui.component.json.CustomCellDataParser
 import fm.jiecao.jcvideoplayer_lib.JCMediaManager
 import fm.jiecao.jcvideoplayer_lib.JCVideoPlayerManager
 
@@ -55,9 +55,9 @@ class DetailBannerModule(
 
     override fun initModule(registry: CellRegistry) {
         // 将自定义Cell注册到 registry 中
-        val factory = CellFactory(
+        val factory = ViewHolderCreator(
             R.layout.include_fragment_tire_info_header_banner,
-            DetailBannerViewHolder::class.java,
+            BannerCellDelegate::class.java,
             RelativeLayout::class.java
         )
         registry.registerCell(DetailBannerModule::class.java.simpleName, DetailBannerCell::class.java, factory)
@@ -102,7 +102,7 @@ class DetailBannerModule(
     }
 
     override fun <T : ViewModel?> onCreateViewModel(modelClass: Class<T?>?): T? {
-        val repository = TireDetailRepository(application)
+        val repository = TireInfoViewModel(application)
         return TireDetailViewModel(application,repository,dataCenter) as T
     }
 
@@ -232,7 +232,7 @@ class DetailBannerModule(
         val cells = mutableListOf<BaseCell<*, *>>()
         cells.add(
             parseCellFromT<TireDetailData>(
-                ModuleCellFactory(this),
+                CustomCellDataParser(this),
                 mTireDetailData,
                 DetailBannerModule::class.java.simpleName
             )

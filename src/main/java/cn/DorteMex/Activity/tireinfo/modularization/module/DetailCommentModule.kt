@@ -12,13 +12,13 @@ import androidx.lifecycle.ViewModel
 import cn.DorteMex.Activity.Base.BaseActivity
 import cn.DorteMex.Activity.TirChoose.ChooseTracker
 import cn.DorteMex.Activity.gallery.bean.CommentDetailParamsEntity
-import cn.DorteMex.Activity.tireinfo.modularization.holder.DetailCommentFooterHolder
-import cn.DorteMex.Activity.tireinfo.modularization.holder.DetailCommentHeadHolder
-import cn.DorteMex.Activity.tireinfo.modularization.holder.DetailCommentItemHolder
+import cn.DorteMex.Activity.tireinfo.modularization.binder.CommentFooterCellDelegate
+import cn.DorteMex.Activity.tireinfo.modularization.binder.CommentHeadCellDelegate
+import cn.DorteMex.Activity.tireinfo.modularization.binder.CommentItemCellDelegate
 import cn.DorteMex.Activity.tireinfo.modularization.cell.DetailCommentFooterCell
 import cn.DorteMex.Activity.tireinfo.modularization.cell.DetailCommentHeadCell
 import cn.DorteMex.Activity.tireinfo.modularization.cell.DetailCommentItemCell
-import cn.DorteMex.Activity.tireinfo.modularization.viewModel.TireDetailRepository
+import cn.DorteMex.Activity.tireinfo.modularization.viewModel.TireInfoViewModel
 import cn.DorteMex.Activity.tireinfo.modularization.viewModel.TireDetailViewModel
 import cn.DorteMex.android.tire.R
 import cn.DorteMex.domain.CommentVideoData
@@ -40,14 +40,14 @@ import cn.dortemex.router.api.newapi.RouterNavigator
 import com.alibaba.fastjson.JSON
 import com.dortemex.android.models.ModelsManager
 import com.dortemex.ui.component.cell.BaseCell
-import com.dortemex.ui.component.cell.CellFactory
+import com.dortemex.ui.component.cell.ViewHolderCreator
 import com.dortemex.ui.component.container.BaseContainer
 import com.dortemex.ui.component.core.BaseMVVMModule
 import com.dortemex.ui.component.core.ModuleBridge
 import com.dortemex.ui.component.core.ModuleConfig
 import com.dortemex.ui.component.core.Style
 import com.dortemex.ui.component.binding.CellRegistry
-import com.dortemex.ui.component.support.factory.ModuleCellFactory
+import com.dortemex.ui.component.json.CustomCellDataParser
 import com.dortemex.ui.component.support.ClickService
 
 import io.reactivex.Observable
@@ -200,7 +200,7 @@ class DetailCommentModule(context: Context?, bridge: ModuleBridge, config: Modul
                    detailCommentData.commentList = commentsList as MutableList<Comments>
                    commentStatisticData?.isNoneComment = false
                    val mList: MutableList<BaseCell<*, *>?> = ArrayList<BaseCell<*, *>?>()
-                   mList.addAll(parseCellListFromT(ModuleCellFactory(mMainContainer.flexManager),detailCommentData.commentList, DetailCommentModule::class.java.simpleName+"_"+"Item"))
+                   mList.addAll(parseCellListFromT(CustomCellDataParser(mMainContainer.flexManager),detailCommentData.commentList, DetailCommentModule::class.java.simpleName+"_"+"Item"))
                    mMainContainer.setCells(mList)
                    mMainContainer.setVisible(true)
                    // The footer only shows once there are comments; the statistic observer hides
@@ -265,19 +265,19 @@ class DetailCommentModule(context: Context?, bridge: ModuleBridge, config: Modul
         cellRegistry.registerCell(  (DetailCommentModule::class.java.simpleName
                 +"_"+"Head"),
             DetailCommentHeadCell::class.java,
-            CellFactory(R.layout.tire_detail_comment_head, DetailCommentHeadHolder::class.java,
+            ViewHolderCreator(R.layout.tire_detail_comment_head, CommentHeadCellDelegate::class.java,
                 LinearLayout::class.java))
 
         cellRegistry.registerCell(  (DetailCommentModule::class.java.simpleName
                 +"_"+"Item"),
             DetailCommentItemCell::class.java,
-            CellFactory(R.layout.tire_detail_comment_item, DetailCommentItemHolder::class.java,
+            ViewHolderCreator(R.layout.tire_detail_comment_item, CommentItemCellDelegate::class.java,
                 LinearLayout::class.java))
 
         cellRegistry.registerCell(  (DetailCommentModule::class.java.simpleName
                 +"_"+"Footer"),
             DetailCommentFooterCell::class.java,
-            CellFactory(R.layout.tire_detail_comment_footer, DetailCommentFooterHolder::class.java,
+            ViewHolderCreator(R.layout.tire_detail_comment_footer, CommentFooterCellDelegate::class.java,
                 LinearLayout::class.java))
 
         // The head, item and footer containers are stacked in this order, with their corner radii
@@ -335,7 +335,7 @@ class DetailCommentModule(context: Context?, bridge: ModuleBridge, config: Modul
      */
     override fun <T : ViewModel?> onCreateViewModel(modelClass: Class<T>?): T {
         //这边传入自己应用中的Application
-        val dataRepository = TireDetailRepository( application)
+        val dataRepository = TireInfoViewModel( application)
         return TireDetailViewModel(
             application,
             dataRepository,
@@ -418,7 +418,7 @@ class DetailCommentModule(context: Context?, bridge: ModuleBridge, config: Modul
 
             this@DetailCommentModule.commentStatisticData?.let { statisticData ->
                 var cell: BaseCell<*, *>
-                cell = parseCellFromT(ModuleCellFactory(this@DetailCommentModule), statisticData,
+                cell = parseCellFromT(CustomCellDataParser(this@DetailCommentModule), statisticData,
                     (DetailCommentModule::class.java.simpleName + "_"
                         + "Head"))
                 // addCell appends, so each new statistic emission adds another head and footer
@@ -426,7 +426,7 @@ class DetailCommentModule(context: Context?, bridge: ModuleBridge, config: Modul
                 this@DetailCommentModule.mHeadContainer.addCell(cell)
                 this@DetailCommentModule.mHeadContainer.setVisible(true)
 
-                cell =parseCellFromT(ModuleCellFactory(this@DetailCommentModule), statisticData,
+                cell =parseCellFromT(CustomCellDataParser(this@DetailCommentModule), statisticData,
                     (DetailCommentModule::class.java.simpleName + "_"
                         + "Footer"))
                 this@DetailCommentModule.mFooterContainer.addCell(cell)
@@ -475,7 +475,7 @@ class DetailCommentModule(context: Context?, bridge: ModuleBridge, config: Modul
             // 搜素title高度+ 栏头部高度+ 安全 圆角距离
             val tabHeight: Float = (DensityUtil.px2dp(
                 this@DetailCommentModule.context,
-                DensityUtil.getStatusBarHeight(this@DetailCommentModule.context)
+                DensityUtil.getStatusBarHeight(this@DetailCommentModule.context).toFloat()
             ) + 44 - 12).toFloat()
 
             // The scroll target is the head container's start position, so the page scrolls to the

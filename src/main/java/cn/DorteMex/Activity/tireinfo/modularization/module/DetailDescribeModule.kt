@@ -18,7 +18,7 @@ import cn.DorteMex.Activity.tireinfo.fragments.TireSpecificationFragment
 import cn.DorteMex.Activity.tireinfo.modularization.view.TireDetailDescribeNewCell
 import cn.DorteMex.Activity.tireinfo.modularization.view.TireDetailDescribeCell
 import cn.DorteMex.Activity.tireinfo.modularization.cell.DetailDescribeCell
-import cn.DorteMex.Activity.tireinfo.modularization.viewModel.TireDetailRepository
+import cn.DorteMex.Activity.tireinfo.modularization.viewModel.TireInfoViewModel
 import cn.DorteMex.Activity.tireinfo.modularization.viewModel.TireDetailViewModel
 import cn.DorteMex.Activity.tireinfo.config.NewItemFlags
 import cn.DorteMex.android.tire.R
@@ -38,17 +38,17 @@ import cn.dortemex.router.api.FilterRouterAtivityEnums
 import cn.dortemex.router.api.newapi.RouterNavigator
 
 import com.dortemex.ui.component.cell.BaseCell
-import com.dortemex.ui.component.cell.CellFactory
+import com.dortemex.ui.component.cell.ViewHolderCreator
 import com.dortemex.ui.component.container.BaseContainer
 import com.dortemex.ui.component.core.BaseMVVMModule
 import com.dortemex.ui.component.core.ModuleConfig
 import com.dortemex.ui.component.core.ModuleBridge
-import com.dortemex.ui.component.core.ActivityResultCallback
+import com.dortemex.ui.component.core.ActivityResultListener
 import com.dortemex.ui.component.binding.CellRegistry
-import com.dortemex.ui.component.registry.parser.ModuleCellFactory
+import com.dortemex.ui.component.json.CustomCellDataParser
 import com.dortemex.ui.component.support.ClickService
 
-import helper.DetailDataCombiner
+import util.AnswerLimitChecker
 
 class DetailDescribeModule(context: Context?, bridge: ModuleBridge, config: ModuleConfig) :
     BaseMVVMModule<TireDetailViewModel>(context, bridge, config) {
@@ -80,7 +80,7 @@ class DetailDescribeModule(context: Context?, bridge: ModuleBridge, config: Modu
         registry.registerCell(
             cellType,
             DetailDescribeCell::class.java,
-            CellFactory(layoutId, cellClass, LinearLayout::class.java)
+            ViewHolderCreator(layoutId, cellClass, LinearLayout::class.java)
         )
         mMainContainer = BaseContainer.ContainerBuilder(
             "container-linear",
@@ -139,7 +139,7 @@ class DetailDescribeModule(context: Context?, bridge: ModuleBridge, config: Modu
                 }
             }
         })
-        registerResultCallBack(object : ActivityResultCallback {
+        registerResultCallBack(object : ActivityResultListener {
             override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
 
                 // After a successful login started from the coupon flow or the reduce-price flow,
@@ -182,7 +182,7 @@ class DetailDescribeModule(context: Context?, bridge: ModuleBridge, config: Modu
 
     private fun jumpToTireSaleNotice() {
         // runs only when both the request and the delivered price are present
-        DetailDataCombiner.whenBothNotNull(
+        AnswerLimitChecker.safeLet(
             mShowNotificationReq,
             mTireDeliveredPriceData
         ) { notificationReq: ShowNotificationReq, deliveredPrice: TireDeliveredPriceData ->
@@ -311,7 +311,7 @@ class DetailDescribeModule(context: Context?, bridge: ModuleBridge, config: Modu
             val cellList = ArrayList<BaseCell<*, *>>().apply {
                 add(
                     parseCellFromT(
-                        ModuleCellFactory(this@DetailDescribeModule),
+                        CustomCellDataParser(this@DetailDescribeModule),
                         it,
                         DetailDescribeModule::class.java.simpleName
                     )
@@ -427,7 +427,7 @@ class DetailDescribeModule(context: Context?, bridge: ModuleBridge, config: Modu
     override fun <T : ViewModel?> onCreateViewModel(modelClass: Class<T>?): T {
         return TireDetailViewModel(
             this.application,
-            TireDetailRepository(application),
+            TireInfoViewModel(application),
             dataCenter
         ) as T
     }

@@ -3,21 +3,21 @@ package cn.DorteMex.Activity.tireinfo.modularization.module
 import android.content.Context
 import android.widget.LinearLayout
 import androidx.lifecycle.ViewModel
-import cn.DorteMex.Activity.tireinfo.modularization.holder.DetailFlagShipViewHolder
+import cn.DorteMex.Activity.tireinfo.modularization.binder.FlagShipCellDelegate
 import cn.DorteMex.Activity.tireinfo.modularization.cell.DetailFlagShipCell
-import cn.DorteMex.Activity.tireinfo.modularization.viewModel.TireDetailRepository
+import cn.DorteMex.Activity.tireinfo.modularization.viewModel.TireInfoViewModel
 import cn.DorteMex.Activity.tireinfo.modularization.viewModel.TireDetailViewModel
 import cn.DorteMex.android.tire.R
 import cn.DorteMex.domain.tireInfo.FlagshopBrandData
 import cn.DorteMex.domain.tireInfo.TireDetailData
 import com.dortemex.ui.component.cell.BaseCell
-import com.dortemex.ui.component.cell.CellFactory
+import com.dortemex.ui.component.cell.ViewHolderCreator
 import com.dortemex.ui.component.container.BaseContainer
 import com.dortemex.ui.component.core.BaseMVVMModule
 import com.dortemex.ui.component.core.ModuleBridge
 import com.dortemex.ui.component.core.ModuleConfig
 import com.dortemex.ui.component.binding.CellRegistry
-import com.dortemex.ui.component.support.factory.ModuleCellFactory
+import com.dortemex.ui.component.json.CustomCellDataParser
 
 /**
  * 轮胎详情页 旗舰店 module
@@ -32,9 +32,9 @@ class DetailFlagShipModule(
 
     override fun initModule(registry: CellRegistry) {
         // 将自定义Cell注册到 registry 中
-        val factory = CellFactory(
+        val factory = ViewHolderCreator(
             R.layout.tire_detail_flag_ship,
-            DetailFlagShipViewHolder::class.java,
+            FlagShipCellDelegate::class.java,
             LinearLayout::class.java
         )
         registry.registerCell(DetailFlagShipModule::class.java.simpleName, DetailFlagShipCell::class.java, factory)
@@ -60,7 +60,7 @@ class DetailFlagShipModule(
     }
 
     override fun <T : ViewModel?> onCreateViewModel(modelClass: Class<T?>?): T? {
-        val repository = TireDetailRepository(application)
+        val repository = TireInfoViewModel(application)
         return TireDetailViewModel(application,repository,dataCenter) as T
     }
 
@@ -76,7 +76,7 @@ class DetailFlagShipModule(
                 val cells = mutableListOf<BaseCell<*, *>>()
                 cells.add(
                     parseCellFromT<FlagshopBrandData>(
-                        ModuleCellFactory(this),
+                        CustomCellDataParser(this),
                         flagshipBrandData,
                         DetailFlagShipModule::class.java.simpleName
                     )

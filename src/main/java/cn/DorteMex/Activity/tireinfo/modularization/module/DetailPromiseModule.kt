@@ -5,21 +5,21 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.lifecycle.ViewModel
 import cn.DorteMex.Activity.tireinfo.fragments.TirePromiseFragment
-import cn.DorteMex.Activity.tireinfo.modularization.holder.DetailPromiseViewHolder
+import cn.DorteMex.Activity.tireinfo.modularization.binder.DetailPromiseBinder
 import cn.DorteMex.Activity.tireinfo.modularization.cell.DetailPromiseCell
-import cn.DorteMex.Activity.tireinfo.modularization.viewModel.TireDetailRepository
+import cn.DorteMex.Activity.tireinfo.modularization.viewModel.TireInfoViewModel
 import cn.DorteMex.Activity.tireinfo.modularization.viewModel.TireDetailViewModel
 import cn.DorteMex.android.tire.R
 import cn.DorteMex.domain.tireInfo.PromiseInfo
 import cn.DorteMex.domain.tireInfo.TireDetailData
 import com.dortemex.ui.component.cell.BaseCell
-import com.dortemex.ui.component.cell.CellFactory
+import com.dortemex.ui.component.cell.ViewHolderCreator
 import com.dortemex.ui.component.container.BaseContainer
 import com.dortemex.ui.component.core.BaseMVVMModule
 import com.dortemex.ui.component.core.ModuleBridge
 import com.dortemex.ui.component.core.ModuleConfig
 import com.dortemex.ui.component.binding.CellRegistry
-import com.dortemex.ui.component.support.factory.ModuleCellFactory
+import com.dortemex.ui.component.json.CustomCellDataParser
 
 /**
  * 轮胎详情页 承诺 module
@@ -36,9 +36,9 @@ class DetailPromiseModule(
 
     override fun initModule(registry: CellRegistry) {
         // 将自定义Cell注册到 registry 中
-        val factory = CellFactory(
+        val factory = ViewHolderCreator(
             R.layout.tire_detail_promise,
-            DetailPromiseViewHolder::class.java,
+            DetailPromiseBinder::class.java,
             LinearLayout::class.java
         )
         registry.registerCell(DetailPromiseModule::class.java.simpleName, DetailPromiseCell::class.java, factory)
@@ -79,7 +79,7 @@ class DetailPromiseModule(
     }
 
     override fun <T : ViewModel?> onCreateViewModel(modelClass: Class<T?>?): T? {
-        val repository = TireDetailRepository(application)
+        val repository = TireInfoViewModel(application)
         return TireDetailViewModel(application,repository,dataCenter) as T
     }
 
@@ -108,7 +108,7 @@ class DetailPromiseModule(
                         val cells = mutableListOf<BaseCell<*, *>>()
                         cells.add(
                             parseCellFromT<TireDetailData>(
-                                ModuleCellFactory(this),
+                                CustomCellDataParser(this),
                                 tireDetailData,
                                 DetailPromiseModule::class.java.simpleName
                             )

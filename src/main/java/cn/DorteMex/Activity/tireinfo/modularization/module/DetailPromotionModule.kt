@@ -12,9 +12,9 @@ import cn.DorteMex.Activity.Base.BaseActivity
 import cn.DorteMex.Activity.Found.util.UserUtil
 import cn.DorteMex.Activity.tireinfo.fragments.PromotionDialogFragment
 import cn.DorteMex.Activity.tireinfo.fragments.TireInfoPromotionDialogFragment
-import cn.DorteMex.Activity.tireinfo.modularization.holder.DetailPromotionViewHolder
+import cn.DorteMex.Activity.tireinfo.modularization.binder.DetailPromotionBinder
 import cn.DorteMex.Activity.tireinfo.modularization.cell.DetailPromotionCell
-import cn.DorteMex.Activity.tireinfo.modularization.viewModel.TireDetailRepository
+import cn.DorteMex.Activity.tireinfo.modularization.viewModel.TireInfoViewModel
 import cn.DorteMex.Activity.tireinfo.modularization.viewModel.TireDetailViewModel
 import cn.DorteMex.Activity.tireinfo.flags.NewItemFlags
 import cn.DorteMex.android.tire.R
@@ -33,18 +33,18 @@ import cn.DorteMex.util.TrackUtil
 import cn.dortemex.router.api.FilterRouterAtivityEnums
 
 import com.dortemex.ui.component.cell.BaseCell
-import com.dortemex.ui.component.cell.CellFactory
+import com.dortemex.ui.component.cell.ViewHolderCreator
 import com.dortemex.ui.component.container.BaseContainer
-import com.dortemex.ui.component.core.ActivityResultCallback
+import com.dortemex.ui.component.core.ActivityResultListener
 import com.dortemex.ui.component.core.BaseMVVMModule
 import com.dortemex.ui.component.core.ModuleBridge
 import com.dortemex.ui.component.core.ModuleConfig
 import com.dortemex.ui.component.binding.CellRegistry
-import com.dortemex.ui.component.registry.factory.ModuleCellFactory
+import com.dortemex.ui.component.json.CustomCellDataParser
 import com.dortemex.ui.component.support.ClickService
 
 import app.link.open.ArticleOpener
-import app.router.api.core.BundleHelper
+import common.app.util.helper.BundleHelper
 
 /**
  * Module that shows the promotion cell on the tire detail page and opens the promotion dialog. It
@@ -83,7 +83,7 @@ class DetailPromotionModule : BaseMVVMModule<TireDetailViewModel> {
     constructor(context: Context?, bridge: ModuleBridge, config: ModuleConfig) : super(context, bridge, config)
 
     override fun initModule(registry: CellRegistry) {
-        registry.registerCell(DetailPromotionModule::class.java.simpleName, DetailPromotionCell::class.java, CellFactory(R.layout.tire_detail_promotion, DetailPromotionViewHolder::class.java, LinearLayout::class.java))
+        registry.registerCell(DetailPromotionModule::class.java.simpleName, DetailPromotionCell::class.java, ViewHolderCreator(R.layout.tire_detail_promotion, DetailPromotionBinder::class.java, LinearLayout::class.java))
 
         addClickSupport(object : ClickService {
             override fun onClick(targetView: View?, cell: BaseCell<*, *>?, eventType: Int) {
@@ -107,7 +107,7 @@ class DetailPromotionModule : BaseMVVMModule<TireDetailViewModel> {
         addContainer(mMainContainer, false)
         mMainContainer.setVisible(false)
 
-        registerResultCallBack(object : ActivityResultCallback {
+        registerResultCallBack(object : ActivityResultListener {
             override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
                 // Only a return from the login screen this module launched, with result 1000,
                 // counts as a login change.
@@ -127,8 +127,8 @@ class DetailPromotionModule : BaseMVVMModule<TireDetailViewModel> {
         TrackUtil.reportClickPromotion(mPid)
         if (!UserUtil.getInstance().isLogin()) {
             BundleHelper.routeForResult(FilterRouterAtivityEnums.login, COUPON_CLICK_LOGIN_REQUEST_CODE)
-                    .setTransition(BaseActivity.ANIMATION_LEFT_IN, BaseActivity.ANIMATION_LEFT_OUT)
-                    .launchFromFragment(fragment)
+                    .setAnimations(BaseActivity.ANIMATION_LEFT_IN, BaseActivity.ANIMATION_LEFT_OUT)
+                    .startFrom(fragment)
         } else {
             // 挂载PromotionDialogFragment
             var unityTags: MutableList<UnityTagsBean>? = null
@@ -194,7 +194,7 @@ class DetailPromotionModule : BaseMVVMModule<TireDetailViewModel> {
     }
 
     override fun <T : ViewModel> onCreateViewModel(modelClass: Class<T>?): T {
-        return TireDetailViewModel(application, TireDetailRepository(application), dataCenter) as T
+        return TireDetailViewModel(application, TireInfoViewModel(application), dataCenter) as T
     }
 
     override fun onCreated() {
@@ -230,7 +230,7 @@ class DetailPromotionModule : BaseMVVMModule<TireDetailViewModel> {
                         // 有优惠券、统一活动或促销标签时才展示Cell
                         if (!mUnityTags.isNullOrEmpty() || !mTireDetailTwoGroupId) {
                             val detailPromotionCells: MutableList<BaseCell<*, *>> = ArrayList()
-                            detailPromotionCells.add(parseCellFromT(ModuleCellFactory(this), it, DetailPromotionModule::class.java.simpleName))
+                            detailPromotionCells.add(parseCellFromT(CustomCellDataParser(this), it, DetailPromotionModule::class.java.simpleName))
                             mMainContainer.setCells(detailPromotionCells)
                             mMainContainer.setVisible(true)
 

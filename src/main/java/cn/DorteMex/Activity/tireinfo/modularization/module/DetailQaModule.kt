@@ -8,9 +8,9 @@ import android.widget.LinearLayout
 import androidx.lifecycle.ViewModel
 
 import cn.DorteMex.Activity.forum.model.TopicQaData
-import cn.DorteMex.Activity.tireinfo.modularization.holder.DetailQaViewHolder
+import cn.DorteMex.Activity.tireinfo.modularization.binder.DetailQaBinder
 import cn.DorteMex.Activity.tireinfo.modularization.cell.DetailQaCell
-import cn.DorteMex.Activity.tireinfo.modularization.viewModel.TireDetailRepository
+import cn.DorteMex.Activity.tireinfo.modularization.viewModel.TireInfoViewModel
 import cn.DorteMex.Activity.tireinfo.modularization.viewModel.TireDetailViewModel
 import cn.DorteMex.android.tire.R
 import cn.DorteMex.domain.tireInfo.TireDetailData
@@ -18,16 +18,16 @@ import cn.DorteMex.domain.tireList.TireProductDetailBean
 import cn.dortemex.router.api.FilterRouterAtivityEnums
 
 import com.dortemex.ui.component.cell.BaseCell
-import com.dortemex.ui.component.cell.CellFactory
+import com.dortemex.ui.component.cell.ViewHolderCreator
 import com.dortemex.ui.component.container.BaseContainer
 import com.dortemex.ui.component.core.BaseMVVMModule
 import com.dortemex.ui.component.core.ModuleBridge
 import com.dortemex.ui.component.core.ModuleConfig
 import com.dortemex.ui.component.binding.CellRegistry
-import com.dortemex.ui.component.registry.factory.ModuleCellFactory
+import com.dortemex.ui.component.json.CustomCellDataParser
 import com.dortemex.ui.component.support.ClickService
 
-import app.router.api.core.BundleHelper
+import common.app.util.helper.BundleHelper
 
 /**
  * Module that shows the product Q&A cell and opens the product topic list on click.
@@ -44,7 +44,7 @@ class DetailQaModule : BaseMVVMModule<TireDetailViewModel> {
     constructor(context: Context?, bridge: ModuleBridge, config: ModuleConfig) : super(context, bridge, config)
 
     override fun initModule(registry: CellRegistry) {
-        registry.registerCell(DetailQaModule::class.java.simpleName, DetailQaCell::class.java, CellFactory(R.layout.tire_detail_qa, DetailQaViewHolder::class.java, LinearLayout::class.java))
+        registry.registerCell(DetailQaModule::class.java.simpleName, DetailQaCell::class.java, ViewHolderCreator(R.layout.tire_detail_qa, DetailQaBinder::class.java, LinearLayout::class.java))
         mMainContainer = BaseContainer.ContainerBuilder("container-linear", this, moduleIndex).build()
         addContainer(mMainContainer, false)
         mMainContainer.setVisible(false)
@@ -55,7 +55,7 @@ class DetailQaModule : BaseMVVMModule<TireDetailViewModel> {
     }
 
     override fun <T : ViewModel?> onCreateViewModel(modelClass: Class<T>?): T {
-        return TireDetailViewModel(application, TireDetailRepository(application), dataCenter) as T
+        return TireDetailViewModel(application, TireInfoViewModel(application), dataCenter) as T
     }
 
     override fun onCreated() {
@@ -65,7 +65,7 @@ class DetailQaModule : BaseMVVMModule<TireDetailViewModel> {
         observeLiveData(mViewModel.getLiveData("TIRE_PRODUCT_QA"), TopicQaData::class.java) {
             it?.let {
                 val detailPromotionCells: MutableList<BaseCell<*, *>> = ArrayList()
-                detailPromotionCells.add(parseCellFromT(ModuleCellFactory(this), it, DetailQaModule::class.java.simpleName))
+                detailPromotionCells.add(parseCellFromT(CustomCellDataParser(this), it, DetailQaModule::class.java.simpleName))
                 mMainContainer.setCells(detailPromotionCells)
                 mMainContainer.setVisible(true)
             }
@@ -90,7 +90,7 @@ class DetailQaModule : BaseMVVMModule<TireDetailViewModel> {
             // Runs on every detail emission with a known pid, including local-data ones after an
             // earlier load, so the describe request can repeat for the same pid.
             pid?.let { pid ->
-                (mViewModel as TireDetailViewModel).loadMobileDescribe(pid)
+                (mViewModel as TireDetailViewModel).loadProductQa(pid)
             }
         }
         // Every click event opens the topic list, whatever its eventType. Fields still unset are
@@ -101,7 +101,7 @@ class DetailQaModule : BaseMVVMModule<TireDetailViewModel> {
                 bundle.putString("pid", pid)
                 bundle.putString("pName", pName)
                 bundle.putString("pUrl", pUrl)
-                BundleHelper.route(FilterRouterAtivityEnums.bbsTopicsOnProduct, bundle).launch(context)
+                BundleHelper.buildRoute(FilterRouterAtivityEnums.bbsTopicsOnProduct, bundle).start(context)
             }
         })
     }

@@ -7,19 +7,19 @@ import androidx.lifecycle.ViewModel
 import cn.DorteMex.Activity.tireinfo.fragments.TireQuestionnaireFragment
 import cn.DorteMex.Activity.tireinfo.modularization.holder.QuestionnarioHolder
 import cn.DorteMex.Activity.tireinfo.modularization.cell.DetailQuestionnarioCell
-import cn.DorteMex.Activity.tireinfo.modularization.viewModel.TireDetailRepository
+import cn.DorteMex.Activity.tireinfo.modularization.viewModel.TireInfoViewModel
 import cn.DorteMex.Activity.tireinfo.modularization.viewModel.TireDetailViewModel
 import cn.DorteMex.android.tire.R
 import cn.DorteMex.domain.tireInfo.TireQuestionnaireData
 import cn.DorteMex.util.TrackUtil
 import com.dortemex.ui.component.cell.BaseCell
-import com.dortemex.ui.component.cell.CellFactory
+import com.dortemex.ui.component.cell.ViewHolderCreator
 import com.dortemex.ui.component.container.BaseContainer
 import com.dortemex.ui.component.core.BaseMVVMModule
 import com.dortemex.ui.component.core.ModuleBridge
 import com.dortemex.ui.component.core.ModuleConfig
 import com.dortemex.ui.component.binding.CellRegistry
-import com.dortemex.ui.component.registry.parser.ModuleCellFactory
+import com.dortemex.ui.component.json.CustomCellDataParser
 import com.dortemex.ui.component.support.ClickService
 import org.json.JSONException
 import org.json.JSONObject
@@ -48,7 +48,7 @@ class DetailQuestionnarioModule(context: Context?, bridge: ModuleBridge, config:
         registry.registerCell(
             DetailQuestionnarioModule::class.java.simpleName,
             DetailQuestionnarioCell::class.java,
-            CellFactory(
+            ViewHolderCreator(
                 R.layout.tire_detail_questionnario,
                 QuestionnarioHolder::class.java,
                 LinearLayout::class.java
@@ -141,7 +141,7 @@ class DetailQuestionnarioModule(context: Context?, bridge: ModuleBridge, config:
      */
     override fun <T : ViewModel?> onCreateViewModel(modelClass: Class<T>?): T {
         return TireDetailViewModel(
-            application, TireDetailRepository(application), dataCenter
+            application, TireInfoViewModel(application), dataCenter
         ) as T
     }
 
@@ -152,7 +152,7 @@ class DetailQuestionnarioModule(context: Context?, bridge: ModuleBridge, config:
     override fun onCreated() {
         super.onCreated()
         observeLiveData(
-            mViewModel.liveData("GET_TIRE_QUESTIONNAIRE"),
+            mViewModel.getLiveData("GET_TIRE_QUESTIONNAIRE"),
             TireQuestionnaireData::class.java
         ) { t ->
             mTireQuestionnaireData = t
@@ -161,7 +161,7 @@ class DetailQuestionnarioModule(context: Context?, bridge: ModuleBridge, config:
             val cells: MutableList<BaseCell<*, *>> = ArrayList()
             cells.add(
                 parseCellFromT(
-                    ModuleCellFactory(this@DetailQuestionnarioModule),
+                    CustomCellDataParser(this@DetailQuestionnarioModule),
                     mTireQuestionnaireData,
                     DetailQuestionnarioModule::class.java.simpleName
                 )

@@ -8,9 +8,9 @@ import android.widget.LinearLayout
 import androidx.lifecycle.ViewModel
 import cn.DorteMex.Activity.TirChoose.ChooseTracker
 import cn.DorteMex.Activity.tireinfo.TireInfoUI
-import cn.DorteMex.Activity.tireinfo.modularization.holder.RecommendHolder
+import cn.DorteMex.Activity.tireinfo.modularization.binder.DetailRecommendBinder
 import cn.DorteMex.Activity.tireinfo.modularization.cell.DetailRecommendCell
-import cn.DorteMex.Activity.tireinfo.modularization.viewModel.TireDetailRepository
+import cn.DorteMex.Activity.tireinfo.modularization.viewModel.TireInfoViewModel
 import cn.DorteMex.Activity.tireinfo.modularization.viewModel.TireDetailViewModel
 import cn.DorteMex.android.tire.R
 import cn.DorteMex.domain.tireInfo.ForceRecommendTireBean
@@ -20,14 +20,14 @@ import cn.DorteMex.domain.tireList.RecommendTireReq
 import cn.DorteMex.util.DensityUtil
 import cn.dortemex.router.api.newapi.RouterNavigator
 import com.dortemex.ui.component.cell.BaseCell
-import com.dortemex.ui.component.cell.CellFactory
+import com.dortemex.ui.component.cell.ViewHolderCreator
 import com.dortemex.ui.component.container.BaseContainer
 import com.dortemex.ui.component.core.BaseMVVMModule
 import com.dortemex.ui.component.core.ModuleBridge
 import com.dortemex.ui.component.core.ModuleConfig
 import com.dortemex.ui.component.core.Style
 import com.dortemex.ui.component.binding.CellRegistry
-import com.dortemex.ui.component.registry.parser.ModuleCellFactory
+import com.dortemex.ui.component.json.CustomCellDataParser
 
 /**
  * Shows the officially recommended tires, forwards recommendation requests to the view model, and
@@ -45,9 +45,9 @@ class DetailRecommendModule(
     override fun initModule(registry: CellRegistry) {
         registry.registerCell(
             DetailRecommendModule::class.java.simpleName, DetailRecommendCell::class.java,
-            CellFactory(
+            ViewHolderCreator(
                 R.layout.tire_detail_recommend,
-                RecommendHolder::class.java,
+                DetailRecommendBinder::class.java,
                 LinearLayout::class.java
             )
         )
@@ -71,7 +71,7 @@ class DetailRecommendModule(
 
     override fun <T : ViewModel?> onCreateViewModel(modelClass: Class<T>?): T {
         return TireDetailViewModel(
-            application, TireDetailRepository(application), dataCenter
+            application, TireInfoViewModel(application), dataCenter
         ) as T
     }
 
@@ -82,14 +82,14 @@ class DetailRecommendModule(
     override fun onCreated() {
         super.onCreated()
         observeLiveData(
-            mViewModel.liveData("TIRE_RECOMMEND"),
+            mViewModel.getLiveData("TIRE_RECOMMEND"),
             RecommendTireData::class.java
         ) { t: RecommendTireData? ->
             if (t != null) {
                 val cells: MutableList<BaseCell<*, *>> = ArrayList()
                 cells.add(
                     parseCellFromT(
-                        ModuleCellFactory(this@DetailRecommendModule),
+                        CustomCellDataParser(this@DetailRecommendModule),
                         t,
                         DetailRecommendModule::class.java.simpleName
                     )
@@ -124,7 +124,7 @@ class DetailRecommendModule(
                 // intentData carries the current page's product. It is logged as
                 // "ProductID|VariantID" next to the clicked "productId|variantId". Missing keys
                 // turn into the text "null" through concatenation.
-                val bundle = dataCenter.intentData
+                val bundle = dataCenter.intentBundle
                 val productId = bundle.getString("ProductID")
                 val variantId = bundle.getString("VariantID")
                 val previousClassName = bundle.getString("PreviousClassName")
@@ -148,7 +148,7 @@ class DetailRecommendModule(
         ) { t: Boolean? ->
             // scroll offset derived from the status bar height
             val y: Float =
-                (DensityUtil.px2dp(context, DensityUtil.getStatusBarHeight(context)) + 44 - 12).toFloat()
+                (DensityUtil.px2dp(context, DensityUtil.getStatusBarHeight(context).toFloat()) + 44 - 12).toFloat()
             // This is the container's current index in the page list, used as the scroll target.
             val index: Int = mMainContainer.currentIndex()
             setEventData(
@@ -175,7 +175,7 @@ class DetailRecommendModule(
         if (tire == null) {
             return
         }
-        val bundle = dataCenter.intentData
+        val bundle = dataCenter.intentBundle
         val productId = bundle.getString("ProductID")
         val variantId = bundle.getString("VariantID")
         val previousClassName = bundle.getString("PreviousClassName")

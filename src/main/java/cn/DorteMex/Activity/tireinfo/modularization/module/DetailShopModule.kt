@@ -15,9 +15,9 @@ import cn.DorteMex.Activity.TirChoose.ChooseTyreTypeActivity
 import cn.DorteMex.Activity.tireinfo.TireInfoUI
 import cn.DorteMex.Activity.tireinfo.fragments.PurchaseDialogFragment
 import cn.DorteMex.Activity.tireinfo.fragments.TireRuleInfoDialogFragment
-import cn.DorteMex.Activity.tireinfo.modularization.holder.DetailShopHolder
+import cn.DorteMex.Activity.tireinfo.modularization.binder.DetailShopBinder
 import cn.DorteMex.Activity.tireinfo.modularization.cell.DetailShopCell
-import cn.DorteMex.Activity.tireinfo.modularization.viewModel.TireDetailRepository
+import cn.DorteMex.Activity.tireinfo.modularization.viewModel.TireInfoViewModel
 import cn.DorteMex.Activity.tireinfo.modularization.viewModel.TireDetailViewModel
 import cn.DorteMex.Activity.tireinfo.config.NewItemFlags
 import cn.DorteMex.abtest.ABSceneCode
@@ -52,16 +52,16 @@ import cn.dortemex.router.api.FilterRouterAtivityEnums
 import cn.dortemex.router.api.newapi.RouterNavigator
 import com.dortemex.android.models.ModelsManager
 import com.dortemex.ui.component.cell.BaseCell
-import com.dortemex.ui.component.cell.CellFactory
+import com.dortemex.ui.component.cell.ViewHolderCreator
 import com.dortemex.ui.component.container.BaseContainer
 import com.dortemex.ui.component.core.BaseMVVMModule
 import com.dortemex.ui.component.core.ModuleBridge
 import com.dortemex.ui.component.core.ModuleConfig
-import com.dortemex.ui.component.core.ActivityResultCallback
+import com.dortemex.ui.component.core.ActivityResultListener
 import com.dortemex.ui.component.binding.CellRegistry
-import com.dortemex.ui.component.registry.factory.ModuleCellFactory
+import com.dortemex.ui.component.json.CustomCellDataParser
 import com.dortemex.ui.component.listener.ClickSupport
-import helper.DetailDataCombiner
+import util.AnswerLimitChecker
 import java.io.Serializable
 
 class DetailShopModule(
@@ -191,7 +191,7 @@ class DetailShopModule(
     private fun setData() {
         val cells = ArrayList<BaseCell<*, *>?>()
         val cellType =
-            parseCellFromT(ModuleCellFactory(this), mDetailShopData, javaClass.simpleName)
+            parseCellFromT(CustomCellDataParser(this), mDetailShopData, javaClass.simpleName)
         cells.add(cellType)
         mMainContainer.setCells(cells)
     }
@@ -464,9 +464,9 @@ class DetailShopModule(
         registry.registerCell(
             javaClass.simpleName,
             DetailShopCell::class.java,
-            CellFactory(
+            ViewHolderCreator(
                 R.layout.tire_detail_shop,
-                DetailShopHolder::class.java,
+                DetailShopBinder::class.java,
                 LinearLayout::class.java
             )
         )
@@ -501,7 +501,7 @@ class DetailShopModule(
             }
         })
 
-        registerResultCallBack(object : ActivityResultCallback {
+        registerResultCallBack(object : ActivityResultListener {
             override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
                 // After a car is chosen the view is redrawn and ChooseTyreTypeActivity opens at
                 // once for that car.
@@ -589,7 +589,7 @@ class DetailShopModule(
     override fun <T : ViewModel> onCreateViewModel(modelClass: Class<T>?): T {
         return TireDetailViewModel(
             application,
-            TireDetailRepository(application),
+            TireInfoViewModel(application),
             dataCenter
         ) as T
     }
@@ -770,7 +770,7 @@ class DetailShopModule(
         // and its tag is never attached; otherwise the shop at position gets the tag and the
         // dialog row is refreshed. A position outside the list does nothing.
         if (shopList.isNullOrEmpty() || !mRecommendShop) {
-            DetailDataCombiner.ifBothNotNull(mDetailShopData.shop, installEstimatedTimeData) { shop, estimate ->
+            AnswerLimitChecker.safeLet(mDetailShopData.shop, installEstimatedTimeData) { shop, estimate ->
                 val shopTag = ShopTag()
                 shopTag.availableQuantity = estimate.availableQuantity
                 shopTag.tagDesc = estimate.showArrivedDesc

@@ -3,21 +3,21 @@ package cn.DorteMex.Activity.tireinfo.modularization.module
 import android.content.Context
 import android.widget.LinearLayout
 import androidx.lifecycle.ViewModel
-import cn.DorteMex.Activity.tireinfo.modularization.holder.ShopProgressHolder
+import cn.DorteMex.Activity.tireinfo.modularization.binder.DetailShopProgressBinder
 import cn.DorteMex.Activity.tireinfo.modularization.cell.DetailShopProgressCell
-import cn.DorteMex.Activity.tireinfo.modularization.viewModel.TireDetailRepository
+import cn.DorteMex.Activity.tireinfo.modularization.viewModel.TireInfoViewModel
 import cn.DorteMex.Activity.tireinfo.modularization.viewModel.TireDetailViewModel
 import cn.DorteMex.android.tire.R
 import cn.DorteMex.domain.tireInfo.TireDetailData
 import cn.DorteMex.domain.tireList.TireProductDetailBean
 import com.dortemex.ui.component.cell.BaseCell
-import com.dortemex.ui.component.cell.CellFactory
+import com.dortemex.ui.component.cell.ViewHolderCreator
 import com.dortemex.ui.component.container.BaseContainer
 import com.dortemex.ui.component.core.BaseMVVMModule
 import com.dortemex.ui.component.core.ModuleBridge
 import com.dortemex.ui.component.core.ModuleConfig
 import com.dortemex.ui.component.binding.CellRegistry
-import com.dortemex.ui.component.registry.parser.ModuleCellFactory
+import com.dortemex.ui.component.json.CustomCellDataParser
 
 /**
  * Shows a single shop-progress cell only when the product detail comes from a real (non-local)
@@ -32,9 +32,9 @@ class DetailShopProgressModule(context: Context?, bridge: ModuleBridge, config: 
         registry.registerCell(
             DetailShopProgressModule::class.java.simpleName,
             DetailShopProgressCell::class.java,
-            CellFactory(
+            ViewHolderCreator(
                 R.layout.tire_detail_shop_progress,
-                ShopProgressHolder::class.java,
+                DetailShopProgressBinder::class.java,
                 LinearLayout::class.java
             )
         )
@@ -46,7 +46,7 @@ class DetailShopProgressModule(context: Context?, bridge: ModuleBridge, config: 
 
     override fun <T : ViewModel?> onCreateViewModel(modelClass: Class<T>?): T {
         return TireDetailViewModel(
-            application, TireDetailRepository(application), dataCenter
+            application, TireInfoViewModel(application), dataCenter
         ) as T
     }
 
@@ -57,7 +57,7 @@ class DetailShopProgressModule(context: Context?, bridge: ModuleBridge, config: 
     override fun onCreated() {
         super.onCreated()
         observeLiveData(
-            mViewModel.liveData("TIRE_PRODUCT_DETAIL"),
+            mViewModel.getLiveData("TIRE_PRODUCT_DETAIL"),
             TireDetailData::class.java
         ) { t: TireDetailData? ->
             if (t != null) {
@@ -74,7 +74,7 @@ class DetailShopProgressModule(context: Context?, bridge: ModuleBridge, config: 
                         // only gates whether it is shown.
                         cells.add(
                             parseCellFromT(
-                                ModuleCellFactory(this@DetailShopProgressModule),
+                                CustomCellDataParser(this@DetailShopProgressModule),
                                 true,
                                 DetailShopProgressModule::class.java.simpleName
                             )

@@ -3,22 +3,22 @@ package cn.DorteMex.Activity.tireinfo.modularization.module
 import android.content.Context
 import android.widget.LinearLayout
 import androidx.lifecycle.ViewModel
-import cn.DorteMex.Activity.tireinfo.modularization.holder.TireDetailTabContentHolder
+import cn.DorteMex.Activity.tireinfo.modularization.binder.DetailTabContentBinder
 import cn.DorteMex.Activity.tireinfo.modularization.cell.DetailTabContentCell
-import cn.DorteMex.Activity.tireinfo.modularization.viewModel.TireDetailRepository
+import cn.DorteMex.Activity.tireinfo.modularization.viewModel.TireInfoViewModel
 import cn.DorteMex.Activity.tireinfo.modularization.viewModel.TireDetailViewModel
 import cn.DorteMex.android.tire.R
 import cn.DorteMex.domain.tireInfo.DetailTabContentData
 import cn.DorteMex.domain.tireInfo.TireDetailData
 import com.dortemex.ui.component.cell.BaseCell
-import com.dortemex.ui.component.cell.CellFactory
+import com.dortemex.ui.component.cell.ViewHolderCreator
 import com.dortemex.ui.component.container.BaseContainer
 import com.dortemex.ui.component.core.BaseMVVMModule
 import com.dortemex.ui.component.core.ModuleBridge
 import com.dortemex.ui.component.core.ModuleConfig
 import com.dortemex.ui.component.binding.CellRegistry
-import com.dortemex.ui.component.registry.factory.ModuleCellFactory
-import util.DetailDataCombiner
+import com.dortemex.ui.component.json.CustomCellDataParser
+import util.AnswerLimitChecker
 
 /**
  * Description : 轮胎详情-tab页内容
@@ -39,17 +39,17 @@ class DetailTabContentModule(
      */
     private fun setData(detailTabContentData: DetailTabContentData?) {
         //使用DetailDataCombiner将轮胎详情相关接口都回调后再组成数据，统一设置给界面
-        DetailDataCombiner.combine(
+        AnswerLimitChecker.ifAllNotNull(
             detailTabContentData?.tireDetail,
             detailTabContentData?.serviceDetail,
             detailTabContentData?.faqDetail,
         ) { _, _, _ ->
-            val cellDataList = mutableListOf<BaseCell<*>>().apply {
+            val cellDataList = mutableListOf<BaseCell<*, *>>().apply {
                 // The whole combined data becomes a single cell built under the type key
                 // registered in initModule.
                 add(
                     parseCellFromT(
-                        ModuleCellFactory(this@DetailTabContentModule),
+                        CustomCellDataParser(this@DetailTabContentModule),
                         detailTabContentData,
                         DetailTabContentModule::class.java.simpleName
                     )
@@ -69,9 +69,9 @@ class DetailTabContentModule(
             register(
                 DetailTabContentModule::class.java.simpleName,
                 DetailTabContentCell::class.java,
-                CellFactory(
+                ViewHolderCreator(
                     R.layout.tire_detail_tab_content,
-                    TireDetailTabContentHolder::class.java,
+                    DetailTabContentBinder::class.java,
                     LinearLayout::class.java
                 )
             )
@@ -84,7 +84,7 @@ class DetailTabContentModule(
     }
 
     override fun <T : ViewModel?> onCreateViewModel(modelClass: Class<T>?): T {
-        val repository = TireDetailRepository(application)
+        val repository = TireInfoViewModel(application)
         return TireDetailViewModel(application, repository, dataCenter) as T
     }
 
@@ -145,8 +145,8 @@ class DetailTabContentModule(
             // Runs on every detail callback once a pid is known, so a later callback with local
             // data still reloads using the last non-local pid.
             mPid?.let { pid ->
-                mViewModel.loadMobileDescribe(pid, 1)
-                mViewModel.loadMobileDescribe(pid, 2)
+                mViewModel.getMobileDescribeBySkuId(pid, 1)
+                mViewModel.getMobileDescribeBySkuId(pid, 2)
                 mViewModel.loadServiceFaq(pid)
             }
         }

@@ -6,15 +6,15 @@ import android.widget.LinearLayout
 import androidx.lifecycle.ViewModel
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import cn.DorteMex.Activity.tireinfo.modularization.holder.TireDetailTabHolder
+import cn.DorteMex.Activity.tireinfo.modularization.binder.DetailTabBinder
 import cn.DorteMex.Activity.tireinfo.modularization.cell.DetailTabCell
-import cn.DorteMex.Activity.tireinfo.modularization.viewModel.TireDetailRepository
+import cn.DorteMex.Activity.tireinfo.modularization.viewModel.TireInfoViewModel
 import cn.DorteMex.Activity.tireinfo.modularization.viewModel.TireDetailViewModel
 import cn.DorteMex.android.tire.R
 import cn.DorteMex.domain.tireInfo.DetailTabData
 import cn.DorteMex.util.DensityUtil
 import com.dortemex.ui.component.cell.BaseCell
-import com.dortemex.ui.component.cell.CellFactory
+import com.dortemex.ui.component.cell.ViewHolderCreator
 import com.dortemex.ui.component.container.BaseContainer
 import com.dortemex.ui.component.container.StickyContainer
 import com.dortemex.ui.component.container.helper.FixStickyLayoutHelper
@@ -23,7 +23,7 @@ import com.dortemex.ui.component.core.BaseMVVMModule
 import com.dortemex.ui.component.core.ModuleBridge
 import com.dortemex.ui.component.core.ModuleConfig
 import com.dortemex.ui.component.binding.CellRegistry
-import com.dortemex.ui.component.registry.factory.ModuleCellFactory
+import com.dortemex.ui.component.json.CustomCellDataParser
 
 /**
  * Description :轮胎详情中的tab模块
@@ -50,10 +50,10 @@ class DetailTabModule(context: Context?, bridge: ModuleBridge, config: ModuleCon
      * 设置数据
      */
     private fun setData(detailTabData: DetailTabData) {
-        val cellDataList = mutableListOf<BaseCell<*>>().apply {
+        val cellDataList = mutableListOf<BaseCell<*, *>>().apply {
             add(
                 parseCellFromT(
-                    ModuleCellFactory(this@DetailTabModule),
+                    CustomCellDataParser(this@DetailTabModule),
                     detailTabData,
                     DetailTabModule::class.java.simpleName
                 )
@@ -100,16 +100,16 @@ class DetailTabModule(context: Context?, bridge: ModuleBridge, config: ModuleCon
             register(
                 DetailTabModule::class.java.simpleName,
                 DetailTabCell::class.java,
-                CellFactory(
+                ViewHolderCreator(
                     R.layout.tire_detail_tab,
-                    TireDetailTabHolder::class.java,
+                    DetailTabBinder::class.java,
                     LinearLayout::class.java
                 )
             )
         }
         //toolbar + 导航栏高度  + tab高度
         val tabBottom =
-            DensityUtil.toolbarHeight(context, DensityUtil.statusBarHeight(context)) + 44
+            DensityUtil.toolbarHeight(context, DensityUtil.statusBarHeight(context).toFloat()) + 44
         // The sticky offset is tabBottom, so the tab sticks just below the toolbar area.
         mMainContainer =
             BaseContainer.ContainerBuilder("container-sticky", this, moduleIndex).setStyle(
@@ -123,7 +123,7 @@ class DetailTabModule(context: Context?, bridge: ModuleBridge, config: ModuleCon
 
 
     override fun <T : ViewModel?> onCreateViewModel(modelClass: Class<T>?): T {
-        val repository = TireDetailRepository(application)
+        val repository = TireInfoViewModel(application)
         return TireDetailViewModel(application, repository, dataCenter) as T
     }
 

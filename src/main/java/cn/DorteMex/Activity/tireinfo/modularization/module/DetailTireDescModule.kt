@@ -4,11 +4,11 @@ import android.content.Context
 import android.widget.LinearLayout
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
-import cn.DorteMex.Activity.tireinfo.modularization.b.DetailTabDescHeadView
-import cn.DorteMex.Activity.tireinfo.modularization.b.DetailTabDescView
+import cn.DorteMex.Activity.tireinfo.modularization.binder.DetailTabHeadBinder
+import cn.DorteMex.Activity.tireinfo.modularization.binder.DetailTabDescBinder
 import cn.DorteMex.Activity.tireinfo.modularization.cell.DetailTabDescCell
 import cn.DorteMex.Activity.tireinfo.modularization.cell.DetailTabDescHeadCell
-import cn.DorteMex.Activity.tireinfo.modularization.viewModel.TireDetailRepository
+import cn.DorteMex.Activity.tireinfo.modularization.viewModel.TireInfoViewModel
 import cn.DorteMex.Activity.tireinfo.modularization.viewModel.TireDetailViewModel
 import cn.DorteMex.android.tire.R
 import cn.DorteMex.domain.ProductDetailParam
@@ -19,13 +19,13 @@ import cn.DorteMex.domain.tireList.TireProductDetailBean
 import cn.DorteMex.util.CouponTakeUtil
 import cn.DorteMex.util.DensityUtil
 import com.dortemex.ui.component.cell.BaseCell
-import com.dortemex.ui.component.cell.CellFactory
+import com.dortemex.ui.component.cell.ViewHolderCreator
 import com.dortemex.ui.component.container.BaseContainer
 import com.dortemex.ui.component.core.BaseMVVMModule
 import com.dortemex.ui.component.core.ModuleBridge
 import com.dortemex.ui.component.core.ModuleConfig
-import com.dortemex.ui.component.d.CellRegistry
-import com.dortemex.ui.component.d.h.ModuleCellFactory
+import com.dortemex.ui.component.binding.CellRegistry
+import com.dortemex.ui.component.json.CustomCellDataParser
 
 /**
  * Shows the tire description tab as a head cell plus a list of item cells. Both stay hidden until
@@ -43,9 +43,9 @@ class DetailTireDescModule(context: Context?, bridge: ModuleBridge, config: Modu
     registry.registerCell(
       DetailTireDescModule::class.java.simpleName + "_Head",
       DetailTabDescHeadCell::class.java,
-      CellFactory(
+      ViewHolderCreator(
         R.layout.tire_detail_tab_desc_head,
-        DetailTabDescHeadView::class.java, LinearLayout::class.java
+        DetailTabHeadBinder::class.java, LinearLayout::class.java
       )
     )
     // Type keys "0", "1" and "2" all map to the same cell class and layout, so items tagged with
@@ -53,25 +53,25 @@ class DetailTireDescModule(context: Context?, bridge: ModuleBridge, config: Modu
     registry.registerCell(
       "0",
       DetailTabDescCell::class.java,
-      CellFactory(
+      ViewHolderCreator(
         R.layout.tire_detail_tab_desc,
-        DetailTabDescView::class.java, LinearLayout::class.java
+        DetailTabDescBinder::class.java, LinearLayout::class.java
       )
     )
     registry.registerCell(
       "1",
       DetailTabDescCell::class.java,
-      CellFactory(
+      ViewHolderCreator(
         R.layout.tire_detail_tab_desc,
-        DetailTabDescView::class.java, LinearLayout::class.java
+        DetailTabDescBinder::class.java, LinearLayout::class.java
       )
     )
     registry.registerCell(
       "2",
       DetailTabDescCell::class.java,
-      CellFactory(
+      ViewHolderCreator(
         R.layout.tire_detail_tab_desc,
-        DetailTabDescView::class.java, LinearLayout::class.java
+        DetailTabDescBinder::class.java, LinearLayout::class.java
       )
     )
 
@@ -98,7 +98,7 @@ class DetailTireDescModule(context: Context?, bridge: ModuleBridge, config: Modu
   override fun <T : ViewModel> onCreateViewModel(modelClass: Class<T>?): T {
     // The model is built here with its repository and dataCenter. modelClass is ignored, and the
     // cast holds only while onBindViewModel returns TireDetailViewModel.
-    return TireDetailViewModel(application, TireDetailRepository(application), dataCenter) as T
+    return TireDetailViewModel(application, TireInfoViewModel(application), dataCenter) as T
   }
 
   protected override fun onBindViewModel(): Class<TireDetailViewModel> {
@@ -108,7 +108,7 @@ class DetailTireDescModule(context: Context?, bridge: ModuleBridge, config: Modu
   override fun onCreated() {
     super.onCreated()
 
-    observeLiveData(mViewModel.liveData("TIRE_MOBILE_DESCRIBE"),
+    observeLiveData(mViewModel.getLiveData("TIRE_MOBILE_DESCRIBE"),
       MutableList::class.java, object : Observer<List<*>> {
         override fun onChanged(itemData: List<*>?) {
           // A null list leaves both containers hidden and never sends TIRE_DETAIL_TAB_SHOW.
@@ -116,10 +116,10 @@ class DetailTireDescModule(context: Context?, bridge: ModuleBridge, config: Modu
             // Index 0 matches the tab index handled in the EVENT_TIRE_DETAIL_TAB_CLICK observer
             // below.
             val data = DetailTabData(0)
-            val headCells: MutableList<BaseCell?> = ArrayList()
+            val headCells: MutableList<BaseCell<*, *>?> = ArrayList()
             headCells.add(
               parseCellFromT(
-                ModuleCellFactory(this@DetailTireDescModule), data,
+                CustomCellDataParser(this@DetailTireDescModule), data,
                 DetailTireDescModule::class.java.simpleName + "_Head"
               )
             )
@@ -127,7 +127,7 @@ class DetailTireDescModule(context: Context?, bridge: ModuleBridge, config: Modu
             mHeadContainer.setVisible(true)
 
             val itemCells = parseCellListFromT(
-              ModuleCellFactory(this@DetailTireDescModule), itemData,
+              CustomCellDataParser(this@DetailTireDescModule), itemData,
               DetailTireDescModule::class.java.simpleName + "_Item"
             )
             mMainContainer.addCells(itemCells)
@@ -142,7 +142,7 @@ class DetailTireDescModule(context: Context?, bridge: ModuleBridge, config: Modu
           }
         }
       })
-    observeLiveData(mViewModel.liveData("TIRE_PRODUCT_DETAIL"),
+    observeLiveData(mViewModel.getLiveData("TIRE_PRODUCT_DETAIL"),
       TireDetailData::class.java, object : Observer<TireDetailData?> {
         override fun onChanged(detailData: TireDetailData?) {
           if (detailData != null) {
@@ -159,7 +159,7 @@ class DetailTireDescModule(context: Context?, bridge: ModuleBridge, config: Modu
           // earlier pid.
           val pid = mPid
           if (pid != null) {
-            mViewModel.loadMobileDescribe(pid, 1)
+            mViewModel.getMobileDescribeBySkuId(pid, 1)
           }
         }
       })
@@ -169,7 +169,7 @@ class DetailTireDescModule(context: Context?, bridge: ModuleBridge, config: Modu
         override fun onChanged(aBoolean: Boolean?) {
           // scroll offset below the top bars, in dp
           val headHeight = (DensityUtil.px2dp(
-            context, DensityUtil.getStatusBarHeight(context)
+            context, DensityUtil.getStatusBarHeight(context).toFloat()
           ) + 44 - 12 + 44).toFloat()
           setEventData<TireTabScrollData?>(
             "EVENT_SMOOTH_SCROLL_POSITION",
@@ -187,7 +187,7 @@ class DetailTireDescModule(context: Context?, bridge: ModuleBridge, config: Modu
             0
           ) {
             val headHeight = (DensityUtil.px2dp(
-              context, DensityUtil.getStatusBarHeight(context)
+              context, DensityUtil.getStatusBarHeight(context).toFloat()
             ) + 44 - 12 + 44).toFloat()
             setEventData<TireTabScrollData?>(
               "EVENT_SMOOTH_SCROLL_POSITION",

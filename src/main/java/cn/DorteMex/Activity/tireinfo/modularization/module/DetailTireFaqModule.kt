@@ -4,11 +4,11 @@ import android.content.Context
 import android.widget.LinearLayout
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
-import cn.DorteMex.Activity.tireinfo.modularization.b.DetailTabDescHeadView
-import cn.DorteMex.Activity.tireinfo.modularization.b.DetailTabFaqView
+import cn.DorteMex.Activity.tireinfo.modularization.binder.DetailTabHeadBinder
+import cn.DorteMex.Activity.tireinfo.modularization.binder.DetailTabFaqBinder
 import cn.DorteMex.Activity.tireinfo.modularization.cell.DetailTabFaqCell
 import cn.DorteMex.Activity.tireinfo.modularization.cell.DetailTabFaqHeadCell
-import cn.DorteMex.Activity.tireinfo.modularization.viewModel.TireDetailRepository
+import cn.DorteMex.Activity.tireinfo.modularization.viewModel.TireInfoViewModel
 import cn.DorteMex.Activity.tireinfo.modularization.viewModel.TireDetailViewModel
 import cn.DorteMex.android.tire.R
 import cn.DorteMex.domain.ProductDetailParam
@@ -19,14 +19,14 @@ import cn.DorteMex.domain.tireList.TireProductDetailBean
 import cn.DorteMex.util.CouponTakeUtil
 import cn.DorteMex.util.DensityUtil
 import com.dortemex.ui.component.cell.BaseCell
-import com.dortemex.ui.component.cell.CellFactory
+import com.dortemex.ui.component.cell.ViewHolderCreator
 import com.dortemex.ui.component.container.BaseContainer
 import com.dortemex.ui.component.core.BaseMVVMModule
 import com.dortemex.ui.component.core.ModuleBridge
 import com.dortemex.ui.component.core.ModuleConfig
 import com.dortemex.ui.component.core.Style
-import com.dortemex.ui.component.d.CellRegistry
-import com.dortemex.ui.component.d.h.ModuleCellFactory
+import com.dortemex.ui.component.binding.CellRegistry
+import com.dortemex.ui.component.json.CustomCellDataParser
 
 /**
  * Shows the FAQ tab as a head cell plus a list of item cells, built the same way as the
@@ -42,18 +42,18 @@ class DetailTireFaqModule(context: Context?, bridge: ModuleBridge, config: Modul
     // The head reuses the description tab's head layout and view, with its own cell class.
     registry.registerCell(
       DetailTireFaqModule::class.java.simpleName + "_Head",
-      DetailTabFaqHeadCell::class.java, CellFactory(
+      DetailTabFaqHeadCell::class.java, ViewHolderCreator(
         R.layout.tire_detail_tab_desc_head,
-        DetailTabDescHeadView::class.java, LinearLayout::class.java
+        DetailTabHeadBinder::class.java, LinearLayout::class.java
       )
     )
     // Every FAQ item is registered under a single "_Item" key, which must match the key passed to
     // parseCellListFromT.
     registry.registerCell(
       DetailTireFaqModule::class.java.simpleName + "_Item",
-      DetailTabFaqCell::class.java, CellFactory(
+      DetailTabFaqCell::class.java, ViewHolderCreator(
         R.layout.tire_detail_tab_faq,
-        DetailTabFaqView::class.java, LinearLayout::class.java
+        DetailTabFaqBinder::class.java, LinearLayout::class.java
       )
     )
 
@@ -85,7 +85,7 @@ class DetailTireFaqModule(context: Context?, bridge: ModuleBridge, config: Modul
   override fun <T : ViewModel> onCreateViewModel(modelClass: Class<T>?): T {
     // modelClass is ignored, and the cast holds only while onBindViewModel returns
     // TireDetailViewModel.
-    return TireDetailViewModel(application, TireDetailRepository(application), dataCenter) as T
+    return TireDetailViewModel(application, TireInfoViewModel(application), dataCenter) as T
   }
 
   protected override fun onBindViewModel(): Class<TireDetailViewModel> {
@@ -95,7 +95,7 @@ class DetailTireFaqModule(context: Context?, bridge: ModuleBridge, config: Modul
   override fun onCreated() {
     super.onCreated()
 
-    observeLiveData(mViewModel.liveData("TIRE_FAQ_DETAIL"),
+    observeLiveData(mViewModel.getLiveData("TIRE_FAQ_DETAIL"),
       MutableList::class.java, object : Observer<List<*>?> {
         override fun onChanged(itemData: List<*>?) {
           // A null list leaves the tab hidden. Unlike the description module, this one never sends
@@ -103,10 +103,10 @@ class DetailTireFaqModule(context: Context?, bridge: ModuleBridge, config: Modul
           if (itemData != null) {
             // Index 2 matches the tab index checked in the click observer below.
             val data = DetailTabData(2)
-            val headCells: MutableList<BaseCell?> = ArrayList()
+            val headCells: MutableList<BaseCell<*, *>?> = ArrayList()
             headCells.add(
               parseCellFromT(
-                ModuleCellFactory(this@DetailTireFaqModule), data,
+                CustomCellDataParser(this@DetailTireFaqModule), data,
                 DetailTireFaqModule::class.java.simpleName + "_Head"
               )
             )
@@ -114,7 +114,7 @@ class DetailTireFaqModule(context: Context?, bridge: ModuleBridge, config: Modul
             mHeadContainer.setVisible(true)
 
             val itemCells = parseCellListFromT(
-              ModuleCellFactory(this@DetailTireFaqModule), itemData,
+              CustomCellDataParser(this@DetailTireFaqModule), itemData,
               DetailTireFaqModule::class.java.simpleName + "_Item"
             )
             mMainContainer.addCells(itemCells)
@@ -122,7 +122,7 @@ class DetailTireFaqModule(context: Context?, bridge: ModuleBridge, config: Modul
           }
         }
       })
-    observeLiveData(mViewModel.liveData("TIRE_PRODUCT_DETAIL"),
+    observeLiveData(mViewModel.getLiveData("TIRE_PRODUCT_DETAIL"),
       TireDetailData::class.java, object : Observer<TireDetailData?> {
         override fun onChanged(detailData: TireDetailData?) {
           if (detailData != null) {
@@ -151,7 +151,7 @@ class DetailTireFaqModule(context: Context?, bridge: ModuleBridge, config: Modul
           ) {
             // scroll offset below the top bars, in dp
             val headHeight = (DensityUtil.px2dp(
-              context, DensityUtil.getStatusBarHeight(context)
+              context, DensityUtil.getStatusBarHeight(context).toFloat()
             ) + 44 - 12 + 44).toFloat()
             setEventData<TireTabScrollData?>(
               "EVENT_SMOOTH_SCROLL_POSITION",

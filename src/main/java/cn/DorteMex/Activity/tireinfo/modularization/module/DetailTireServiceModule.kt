@@ -3,11 +3,11 @@ package cn.DorteMex.Activity.tireinfo.modularization.module
 import android.content.Context
 import android.widget.LinearLayout
 import androidx.lifecycle.ViewModel
-import cn.DorteMex.Activity.tireinfo.modularization.view.DetailTabDescHeadView
-import cn.DorteMex.Activity.tireinfo.modularization.view.DetailTabServiceBinder
+import cn.DorteMex.Activity.tireinfo.modularization.binder.DetailTabHeadBinder
+import cn.DorteMex.Activity.tireinfo.modularization.binder.DetailTabServiceBinder
 import cn.DorteMex.Activity.tireinfo.modularization.cell.DetailTabServiceCell
 import cn.DorteMex.Activity.tireinfo.modularization.cell.DetailTabServiceHeadCell
-import cn.DorteMex.Activity.tireinfo.modularization.viewModel.TireDetailRepository
+import cn.DorteMex.Activity.tireinfo.modularization.viewModel.TireInfoViewModel
 import cn.DorteMex.Activity.tireinfo.modularization.viewModel.TireDetailViewModel
 import cn.DorteMex.android.tire.R
 import cn.DorteMex.domain.ProductDetailParam
@@ -17,14 +17,14 @@ import cn.DorteMex.domain.tireInfo.TireTabScrollData
 import cn.DorteMex.util.CouponTakeUtil
 import cn.DorteMex.util.DensityUtil
 import com.dortemex.ui.component.cell.BaseCell
-import com.dortemex.ui.component.cell.CellFactory
+import com.dortemex.ui.component.cell.ViewHolderCreator
 import com.dortemex.ui.component.container.BaseContainer
 import com.dortemex.ui.component.core.BaseMVVMModule
 import com.dortemex.ui.component.core.ModuleBridge
 import com.dortemex.ui.component.core.ModuleConfig
 import com.dortemex.ui.component.core.Style
 import com.dortemex.ui.component.binding.CellRegistry
-import com.dortemex.ui.component.registry.parser.ModuleCellFactory
+import com.dortemex.ui.component.json.CustomCellDataParser
 
 /**
  * 轮胎详情页 -- 配套服务
@@ -45,27 +45,27 @@ class DetailTireServiceModule(
      */
     override fun initModule(registry: CellRegistry) {
         // 头部标题
-        registry.register(
+        registry.registerCell(
             "${DetailTireServiceModule::class.java.simpleName}_Head",
             DetailTabServiceHeadCell::class.java,
-            CellFactory(R.layout.tire_detail_tab_desc_head, DetailTabDescHeadView::class.java, LinearLayout::class.java)
+            ViewHolderCreator(R.layout.tire_detail_tab_desc_head, DetailTabHeadBinder::class.java, LinearLayout::class.java)
         )
         // Item types are registered under the bare keys "0", "1" and "2", so a parsed item whose
         // type is not one of these has no registered view.
-        registry.register(
+        registry.registerCell(
             "0",
             DetailTabServiceCell::class.java,
-            CellFactory(R.layout.tire_detail_tab_desc, DetailTabServiceBinder::class.java, LinearLayout::class.java)
+            ViewHolderCreator(R.layout.tire_detail_tab_desc, DetailTabServiceBinder::class.java, LinearLayout::class.java)
         )
-        registry.register(
+        registry.registerCell(
             "1",
             DetailTabServiceCell::class.java,
-            CellFactory(R.layout.tire_detail_tab_desc, DetailTabServiceBinder::class.java, LinearLayout::class.java)
+            ViewHolderCreator(R.layout.tire_detail_tab_desc, DetailTabServiceBinder::class.java, LinearLayout::class.java)
         )
-        registry.register(
+        registry.registerCell(
             "2",
             DetailTabServiceCell::class.java,
-            CellFactory(R.layout.tire_detail_tab_desc, DetailTabServiceBinder::class.java, LinearLayout::class.java)
+            ViewHolderCreator(R.layout.tire_detail_tab_desc, DetailTabServiceBinder::class.java, LinearLayout::class.java)
         )
         // The head container gets a 12 top margin, and it is added before the main container so
         // the title always sits above the items.
@@ -89,7 +89,7 @@ class DetailTireServiceModule(
     }
 
     override fun <T : ViewModel?> onCreateViewModel(modelClass: Class<T>?): T {
-        return TireDetailViewModel(application, TireDetailRepository(application), dataCenter) as T
+        return TireDetailViewModel(application, TireInfoViewModel(application), dataCenter) as T
     }
 
     /**
@@ -104,10 +104,10 @@ class DetailTireServiceModule(
                 // The head title is fixed data, not taken from the list, and is rebuilt on every
                 // update so it is never repeated.
                 val headBean = DetailTabData(1)
-                val headCells: ArrayList<BaseCell<*>> = ArrayList()
+                val headCells: ArrayList<BaseCell<*, *>> = ArrayList()
                 headCells.add(
                     parseCellFromT(
-                        ModuleCellFactory(this),
+                        CustomCellDataParser(this),
                         headBean,
                         "${DetailTireServiceModule::class.java.simpleName}_Head"
                     )
@@ -115,7 +115,7 @@ class DetailTireServiceModule(
                 mHeadContainer.setCells(headCells)
                 mHeadContainer.setVisible(true)
                 val cells = parseCellListFromT(
-                    ModuleCellFactory(this),
+                    CustomCellDataParser(this),
                     v,
                     "${DetailTireServiceModule::class.java.simpleName}_Item"
                 )
@@ -131,7 +131,7 @@ class DetailTireServiceModule(
             }
             // Runs even when v is null or local, reloading the service description with the last
             // known pid; nothing loads until a pid is known.
-            mPid?.let { mViewModel.loadMobileDescribe(it, 2) }
+            mPid?.let { mViewModel.getMobileDescribeBySkuId(it, 2) }
         }
         observeLiveData("EVENT_TIRE_DETAIL_TAB_CLICK", Int::class.java) { v ->
             if (v == 1) {
@@ -139,7 +139,7 @@ class DetailTireServiceModule(
                 // adds 44 again. With a 24dp status bar this gives 24 + 44 - 12 + 44 = 100.
                 val position = DensityUtil.toDp(
                     context,
-                    DensityUtil.getStatusBarHeight(context)
+                    DensityUtil.getStatusBarHeight(context).toFloat()
                 ) + 44 - 12 + 44
                 // Asks the page to scroll to the head container's selected position, using the
                 // offset from the step above.

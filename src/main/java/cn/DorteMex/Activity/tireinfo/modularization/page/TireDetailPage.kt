@@ -14,16 +14,17 @@ import androidx.annotation.RequiresApi
 import com.core.android.widget.base.BaseV4DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import cn.DorteMex.event.NetStatusEvent
 import cn.DorteMex.Activity.Coupon.bean.CouponBean
-import cn.DorteMex.Activity.TirChoose.TireTrackUtil
+import cn.DorteMex.Activity.TirChoose.TireTrackingHelper
 import cn.DorteMex.Activity.TirChoose.entity.TireListQuestionnarioReg
 import cn.DorteMex.Activity.tireinfo.TireInfoUI
 import cn.DorteMex.Activity.tireinfo.config.TireDetailAbConfig
 import cn.DorteMex.Activity.tireinfo.fragments.PriceSelectorGuideFragment
-import cn.DorteMex.Activity.tireinfo.fragments.TireDetailFragmentCallBack
+import cn.DorteMex.Activity.tireinfo.fragments.FragmentCallback
 import cn.DorteMex.Activity.tireinfo.modularization.expose.DetailPageExpose
 import cn.DorteMex.Activity.tireinfo.modularization.module.DetailAttributeModule
 import cn.DorteMex.Activity.tireinfo.modularization.module.DetailBannerModule
@@ -41,7 +42,7 @@ import cn.DorteMex.Activity.tireinfo.modularization.module.DetailTabModule
 import cn.DorteMex.Activity.tireinfo.modularization.module.DetailTireDescModule
 import cn.DorteMex.Activity.tireinfo.modularization.module.DetailTireFaqModule
 import cn.DorteMex.Activity.tireinfo.modularization.module.DetailTireServiceModule
-import cn.DorteMex.Activity.tireinfo.modularization.viewModel.TireDetailRepository
+import cn.DorteMex.Activity.tireinfo.modularization.viewModel.TireInfoViewModel
 import cn.DorteMex.Activity.tireinfo.modularization.viewModel.TireDetailViewModel
 import cn.DorteMex.Activity.tireinfo.widget.TireRecommendDialogListener
 import cn.DorteMex.Activity.tireinfo.widget.TireRecommendImageDialog
@@ -87,16 +88,17 @@ import cn.DorteMex.util.NotifyMsgHelper
 import cn.DorteMex.util.PreferenceUtil
 import cn.DorteMex.util.ProductDetailSensor
 import cn.DorteMex.util.ScreenUtil
-import cn.DorteMex.util.SharedPrefsUtil
+import cn.DorteMex.util.SharedPrefUtil
 import cn.DorteMex.util.StringUtil
 import cn.DorteMex.util.TimeUtil
-import cn.DorteMex.util.TrackEventUtil
+import cn.DorteMex.util.SensorCommonEventUtil
 import cn.dortemex.util.Util
-import cn.DorteMex.util.transition.TransitionListenerAdapter
-import cn.DorteMex.util.transition.TransitionSupport
+import cn.DorteMex.util.transition.TransitionEndListener
+import cn.DorteMex.util.transition.TransitionUtil
+import util.AnswerLimitChecker
 import cn.dortemex.router.api.FilterRouterAtivityEnums
 import com.dortemex.android.models.ModelsManager
-import com.dortemex.ui.component.core.BaseModulePage
+import com.dortemex.ui.component.core.BasePage
 import com.dortemex.ui.component.core.ModuleConfig
 import fm.jiecao.jcvideoplayer_lib.JCVideoPlayerManager
 import org.greenrobot.eventbus.EventBus
@@ -106,9 +108,20 @@ import org.json.JSONArray
 import java.util.ArrayList
 
 class TireDetailPage(
-    val fragmentCallBack: TireDetailFragmentCallBack?,
+    val fragmentCallBack: FragmentCallback?,
     fragment: Fragment, initData: Bundle?
-) : BaseModulePage<TireDetailViewModel>(fragment, initData) {
+) : BasePage(fragment, initData) {
+
+    /**
+     * The page's view model, made by obtainViewModel through the fragment's ViewModelProvider, so
+     * it is cleared with the fragment.
+     */
+    internal val viewModel: TireDetailViewModel by lazy {
+        ViewModelProvider(fragment, object : ViewModelProvider.Factory {
+            override fun <T : ViewModel> create(modelClass: Class<T>): T = obtainViewModel(modelClass)
+        }).get(getViewModelClass())
+    }
+
 
     private var tireStockout = false
     private var previousClassName: String? = null
@@ -188,7 +201,7 @@ class TireDetailPage(
      */
     private fun requestBrowseRecordOrNull() {
         val req = BrowseRecordReq(productId, variantId, activityId)
-        viewModel.saveBrowseRecord(req)
+        viewModel.submitBrowseRecord(req)
     }
 
     private fun initLoadTimeObserver() {
@@ -199,7 +212,7 @@ class TireDetailPage(
     }
 
     private fun initArguments() {
-        val arguments = dataCenter().getArguments()
+        val arguments = dataCenter.getArguments()
         tireDetailBean = arguments.getSerializable("tireDetail") as TireProductDetailBean?
         productId = arguments.getString("ProductID")
         variantId = arguments.getString("VariantID")
@@ -244,7 +257,7 @@ class TireDetailPage(
         // When a local detail bean was passed in and shared-element transitions are supported,
         // that bean is shown at once. Unless the entry is a recommendation, the network requests
         // wait for the enter transition to end so loading does not disturb the animation.
-        if (tireDetailBean != null && TransitionSupport.isSupported()) {
+        if (tireDetailBean != null && TransitionUtil.isSupported()) {
             if (recommend) {
                 requestAllData()
             } else {
@@ -263,15 +276,15 @@ class TireDetailPage(
 
     @RequiresApi(21)
     private fun requestAfterTransition() {
-        if (activity() != null && activity().window != null) {
+        if (activity != null && activity.window != null) {
             // The listener removes itself on its first end callback so requestAllData runs once
             // per transition. It does nothing if the activity has been destroyed by then.
-            activity().window.sharedElementEnterTransition.addListener(object : TransitionListenerAdapter() {
+            activity.window.sharedElementEnterTransition.addListener(object : TransitionEndListener() {
                 override fun onTransitionEnd(transition: Transition) {
-                    if (activity() != null && !Util.isActivityDestroyed(activity())
-                        && activity().window != null
+                    if (activity != null && !Util.isActivityDestroyed(activity)
+                        && activity.window != null
                     ) {
-                        activity().window.sharedElementEnterTransition.removeListener(this)
+                        activity.window.sharedElementEnterTransition.removeListener(this)
                         requestAllData()
                     }
                 }
@@ -297,7 +310,7 @@ class TireDetailPage(
             it.isLocalData = true
             val tireDetailData = TireDetailData()
             tireDetailData.tireProductDetailBean = it
-            dataCenter()
+            dataCenter
                 .getLiveData(viewModel.getKey("TIRE_PRODUCT_DETAIL"), TireDetailData::class.java)
                 .setValue(tireDetailData)
         }
@@ -333,7 +346,7 @@ class TireDetailPage(
             tid = it.tid
         }
         // 给其他模块同步车型规格
-        dataCenter().getLiveData(CAR_TYPE_SIZE_KEY, String::class.java).postValue(specialPeltaVik)
+        dataCenter.getLiveData(CAR_TYPE_SIZE_KEY, String::class.java).postValue(specialPeltaVik)
     }
 
     fun requestTireDetail() {
@@ -358,9 +371,9 @@ class TireDetailPage(
         req.setUpstreamPrice(StringUtil.parseNumber(upstreamPrice))
         // This casts the host to TireInfoUI without a check, so the page must be hosted by that
         // activity. A missing or non-numeric shop id is sent as 0.
-        val activityShopId = (activity() as TireInfoUI).shopId
+        val activityShopId = (activity as TireInfoUI).shopId
         req.setShopId(activityShopId?.toIntOrNull() ?: 0)
-        viewModel.requestTireDetail(req)
+        viewModel.loadTireDetail(req)
         loadTimeObserver.start()
         loadingDialog?.show()
     }
@@ -370,7 +383,7 @@ class TireDetailPage(
      */
     private fun requestPeltaVikMatch(peltaVik: String?, tireSpecialSize: String?) {
         val msg = PeltaVikMatch(peltaVik, tireSpecialSize)
-        dataCenter().getLiveData("TIRE_SIZE_MATCH", PeltaVikMatch::class.java)
+        dataCenter.getLiveData("TIRE_SIZE_MATCH", PeltaVikMatch::class.java)
             .postValue(msg)
     }
 
@@ -385,7 +398,7 @@ class TireDetailPage(
             vehicle.setTid(it.tid)
             vehicle.setVehicleId(it.vehicleID)
             val data = TireDetailAdapterReq(pid, normalSize, specialSize, vehicle)
-            viewModel.requestAdapterStatus(data)
+            viewModel.loadAdapterStatus(data)
         }
     }
 
@@ -393,7 +406,7 @@ class TireDetailPage(
         val req = ShowNotificationReq()
         req.setPid(pid)
         req.setActivityId(activityId)
-        dataCenter()
+        dataCenter
             .getLiveData("TIRE_SHOW_NOTIFICATION_REQ", ShowNotificationReq::class.java)
             .postValue(req)
     }
@@ -404,13 +417,13 @@ class TireDetailPage(
         req.setActivityId(activityId)
         req.setPromotionType(promotionType?.toIntOrNull() ?: 0)
         req.setPriceBuyType(priceBuyType)
-        dataCenter()
+        dataCenter
             .getLiveData("TIRE_DELIVERED_PRICE_REQ", TakePriceReg::class.java)
             .postValue(req)
     }
 
     private fun requestHuaBei() {
-        viewModel.requestHuaBei(TireHuaBeiReq(pid, "1"))
+        viewModel.loadHuabeiStage(TireHuaBeiReq(pid, "1"))
     }
 
     private fun requestRecommendTire() {
@@ -418,7 +431,7 @@ class TireDetailPage(
         req.pid = pid
         req.promoId = activityId
         req.peltaVik = peltaVik
-        dataCenter()
+        dataCenter
             .getLiveData("TIRE_RECOMMEND_REQ", RecommendTireReq::class.java)
             .postValue(req)
     }
@@ -442,7 +455,7 @@ class TireDetailPage(
             vehicle.setVehicleId(it.vehicleID)
             req.setVehicle(vehicle)
         }
-        viewModel.requestShowFloatLayer(req)
+        viewModel.loadFloatLayer(req)
     }
 
     fun requestQuestionnaire() {
@@ -454,11 +467,11 @@ class TireDetailPage(
             reg.setPeltaVik(peltaVik)
             reg.setSpecialPeltaVik(null)
         }
-        viewModel.requestQuestionnaire(reg)
+        viewModel.loadTireQuestionnaire(reg)
     }
 
     private fun observeLiveData() {
-        dataCenter()
+        dataCenter
             .getLiveData(viewModel.getKey("TIRE_PRODUCT_DETAIL"), TireDetailData::class.java)
             .observe(lifecycleOwner) { data: TireDetailData? ->
                 val detailBean = data?.tireProductDetailBean
@@ -475,33 +488,33 @@ class TireDetailPage(
                 couponInfos = data.couponInfos
                 fragmentCallBack?.onProductDetailLoaded(detailBean, image)
                 fragmentCallBack?.onDetailRefresh()
-                fragmentCallBack?.setNowTime(data.nowTime)
+                fragmentCallBack?.onLiveRoomTick(data.nowTime)
                 // The pre-sale group index comes from the first AB entry whose group name is
                 // "preSale", and defaults to 0 when there is none.
                 val groupIndex = data.abTestGroupInfos
                     ?.find { TextUtils.equals(it.groupName, "preSale") }
                     ?.groupIndex ?: 0
-                fragmentCallBack?.setPreSaleGroup(groupIndex)
+                fragmentCallBack?.onPreSaleIndexChanged(groupIndex)
                 val flashSale = data.flashSale
                 if (flashSale != null) {
                     flashSale.setSystemTime(data.nowTime)
                     if (flashSale.isPreSale) {
                         flashSale.setCanBuy(detailBean.limitCount)
-                        fragmentCallBack?.onPreSale(flashSale)
+                        fragmentCallBack?.onPreSaleFlashSale(flashSale)
                     }
                     if (flashSale.isSecKill) {
                         flashSale.setSaleOutQuantity(detailBean.saleOutQuantity)
                         flashSale.setTotalQuantity(detailBean.totalQuantity)
                         flashSale.setCanBuy(detailBean.limitCount)
-                        fragmentCallBack?.onSecKill(flashSale)
+                        fragmentCallBack?.onFlashSaleUpdated(flashSale)
                     }
                     // The original-price buy text is passed on only when the limit count is zero
                     // or below, whatever the sale type.
                     if (detailBean.limitCount <= 0) {
-                        fragmentCallBack?.setBuyOriginText(flashSale.buyOriginText)
+                        fragmentCallBack?.onOriginalPriceShown(flashSale.buyOriginText)
                     }
                 }
-                fragmentCallBack?.setFlashSaleActivityId(flashSale?.activityID)
+                fragmentCallBack?.setActivityId(flashSale?.activityID)
                 // The bottom bar's second flag is false only for a pre-sale flash sale.
                 fragmentCallBack?.setBottomState(true, flashSale == null || !flashSale.isPreSale)
                 // These follow-up requests depend on the detail having loaded, so they are issued
@@ -513,18 +526,18 @@ class TireDetailPage(
                 requestQuestionnaire()
             }
 
-        dataCenter()
+        dataCenter
             .getLiveData(viewModel.getKey("TIRE_RECOMMEND"), RecommendTireData::class.java)
             .observe(lifecycleOwner) { data: RecommendTireData? ->
                 if (data != null) {
                     if (!data.recommendTires.isNullOrEmpty()) {
                         forceRecommendTire = data.recommendTires[0]
-                        fragmentCallBack?.onRecommendTireLoaded()
+                        fragmentCallBack?.setHasRecommendTire(true)
                     }
                     recommendBuy = data.recommendBuy
                     // The closure runs only when both the forced recommendation and the
                     // recommend-buy data are non-null. Only the first recommended tire is kept.
-                    SafeLetHelper.safeLet(
+                    AnswerLimitChecker.safeLet(
                         forceRecommendTire,
                         recommendBuy,
                         TireDetailPageInitDataObserverClosure2x1x1(this)
@@ -532,7 +545,7 @@ class TireDetailPage(
                 }
             }
 
-        dataCenter()
+        dataCenter
             .getLiveData(viewModel.getKey("TIRE_ADAPTER_STATUS"), TireDetailAdapterData::class.java)
             .observe(lifecycleOwner) { data: TireDetailAdapterData? ->
                 adapterNotMatched = data?.isMatch == false
@@ -541,23 +554,23 @@ class TireDetailPage(
                 }
             }
 
-        dataCenter()
+        dataCenter
             .getLiveData(viewModel.getKey("TIRE_SHOW_FLOAT_LAYER"), ShowFloatLayerData::class.java)
             .observe(lifecycleOwner) { data: ShowFloatLayerData? ->
                 exitDetailRecommend = data?.exitDetailRecommend
                 detailRecommend = data?.detailRecommend
-                SafeLetHelper.safeLet(
+                AnswerLimitChecker.safeLet(
                     exitDetailRecommend,
                     detailRecommend,
                     TireDetailPageInitDataObserverClosure4x1(this)
                 )
                 if (data != null) {
-                    fragmentCallBack?.setCustomerService(data.customerService, data.customerTelephone)
-                    fragmentCallBack?.setPresale(data.presale)
+                    fragmentCallBack?.onCustomerServiceLoaded(data.customerService, data.customerTelephone)
+                    fragmentCallBack?.onPreSaleLoaded(data.presale)
                 }
             }
 
-        dataCenter()
+        dataCenter
             .getLiveData(viewModel.getKey("TIRE_COMMENT_STATISTIC"), CommentStatisticData::class.java)
             .observe(lifecycleOwner) { data: CommentStatisticData? ->
                 if (data != null) {
@@ -571,42 +584,42 @@ class TireDetailPage(
                 }
             }
 
-        dataCenter()
+        dataCenter
             .getLiveData(viewModel.getKey("TIRE_DELIVERED_PRICE"), TireDeliveredPriceData::class.java)
             .observe(lifecycleOwner) { data: TireDeliveredPriceData? ->
                 if (data != null) {
                     // The delivered-price flag is false for promotion types 4, 12, 13, 14 and 15,
                     // and true for all others.
                     val type = data.promotionType
-                    fragmentCallBack?.onDeliveredPriceType(
+                    fragmentCallBack?.setBuyEnabled(
                         4 != type && 12 != type && 14 != type && 13 != type && 15 != type
                     )
                 }
             }
-        dataCenter()
-            .getEvent("EVENT_PROCESS_BUY_PRODUCT", TireShopService::class.java)
+        dataCenter
+            .getOrCreateEvent("EVENT_PROCESS_BUY_PRODUCT", TireShopService::class.java)
             .observe(lifecycleOwner) { service: TireShopService? ->
-                TireTrackUtil.trackButtonClick(
+                TireTrackingHelper.trackGoodsDetailClick(
                     context.getString(R.string.ensure_purchase),
                     productDetailBean,
                     previousClassName
                 )
                 ProductDetailSensor.trackClick(detailParam, context.getString(R.string.sensor_commit), false)
-                fragmentCallBack?.onBuyProduct(favourableRate, labels, service)
+                fragmentCallBack?.onShopInfoLoaded(favourableRate, labels, service)
             }
-        dataCenter()
-            .getEvent("EVENT_SET_COLLECTION_STATUS", Boolean::class.java)
+        dataCenter
+            .getOrCreateEvent("EVENT_SET_COLLECTION_STATUS", Boolean::class.java)
             .observe(lifecycleOwner) {
-                fragmentCallBack?.onCollectionChanged()
+                fragmentCallBack?.onCollectChecked()
             }
-        dataCenter()
-            .getEvent(DIALOG_SHOW_EVENT, Boolean::class.java)
+        dataCenter
+            .getOrCreateEvent(DIALOG_SHOW_EVENT, Boolean::class.java)
             .observe(lifecycleOwner) {
-                fragmentCallBack?.onDialogShow(it)
+                fragmentCallBack?.onDialogShowChanged(it)
             }
 
-        dataCenter()
-            .getEvent(CHANGE_LOGIN_EVENT, Boolean::class.java)
+        dataCenter
+            .getOrCreateEvent(CHANGE_LOGIN_EVENT, Boolean::class.java)
             .observe(lifecycleOwner) {
                 // After a login change, the default car is re-read and the adapter status is
                 // requested again with it.
@@ -614,23 +627,23 @@ class TireDetailPage(
                 requestTireDetailAdapter()
             }
 
-        dataCenter().getEvent(JUMP_ORIGINAL_PRICE_EVENT, Boolean::class.java)
+        dataCenter.getOrCreateEvent(JUMP_ORIGINAL_PRICE_EVENT, Boolean::class.java)
             .observe(lifecycleOwner) {
                 fragmentCallBack?.onJumpOriginalPrice()
             }
-        dataCenter().getEvent(SMOOTH_SCROLL_POSITION_EVENT, TireTabScrollData::class.java)
+        dataCenter.getOrCreateEvent(SMOOTH_SCROLL_POSITION_EVENT, TireTabScrollData::class.java)
             .observe(lifecycleOwner) { data: TireTabScrollData? ->
                 tabScrollData = data
                 scrollToTabData(data)
             }
 
-        dataCenter()
+        dataCenter
             .getLiveData("EVENT_TAB_STICKY_STATUS", Boolean::class.java)
             .observe(lifecycleOwner) {
-                fragmentCallBack?.onTabSticky(it)
+                fragmentCallBack?.setTireTabSticky(it)
             }
 
-        dataCenter().getLiveData("LD_TIRE_DEFAULT_SHOP", TireDefaultShopData::class.java)
+        dataCenter.getLiveData("LD_TIRE_DEFAULT_SHOP", TireDefaultShopData::class.java)
             .observe(lifecycleOwner) { shopData: TireDefaultShopData? ->
                 if (shopData != null) {
                     defaultShop = shopData
@@ -662,25 +675,25 @@ class TireDetailPage(
                 // time the default shop emits.
                 bindTireDetail(tireData)
             }
-        dataCenter().getLiveData("LD_TIRE_SHOP_IDS", List::class.java)
+        dataCenter.getLiveData("LD_TIRE_SHOP_IDS", List::class.java)
             .observe(lifecycleOwner) {
                 if (it != null) {
                     @Suppress("UNCHECKED_CAST")
                     pageExpose?.setShopIds(it as List<String>)
                 }
             }
-        dataCenter()
-            .getEvent("EVENT_TIRE_ACTIVITY_TIME_END", Boolean::class.java)
+        dataCenter
+            .getOrCreateEvent("EVENT_TIRE_ACTIVITY_TIME_END", Boolean::class.java)
             .observe(lifecycleOwner) {
                 // When an activity's time ends, only the detail is refetched.
                 requestTireDetail()
             }
 
-        dataCenter().getEvent(CHANGE_TOP_TAB_STATUS_EVENT, Int::class.java)
+        dataCenter.getOrCreateEvent(CHANGE_TOP_TAB_STATUS_EVENT, Int::class.java)
             .observe(lifecycleOwner) {
                 fragmentCallBack?.onTopTabStatusChanged(it)
             }
-        dataCenter().getLiveData("LD_TIRE_PRICE_SELECTED", PriceSelector::class.java)
+        dataCenter.getLiveData("LD_TIRE_PRICE_SELECTED", PriceSelector::class.java)
             .observe(lifecycleOwner) { priceSelector: PriceSelector? ->
                 priceSelector?.num?.toInt()?.let { count ->
                     pageExpose?.setSelectCount(count)
@@ -695,25 +708,25 @@ class TireDetailPage(
                 }
             }
 
-        dataCenter().getLiveData("LD_PRICE_SELECTOR_TOP", Int::class.java)
+        dataCenter.getLiveData("LD_PRICE_SELECTOR_TOP", Int::class.java)
             .observe(lifecycleOwner) { top ->
-                val guideShown = SharedPrefsUtil.getBoolean(context, "show_price_selector_guide", false)
+                val guideShown = SharedPrefUtil.getBoolean(context, "show_price_selector_guide", false)
                 // The guide is shown once, only when the selector's top is positive. The
                 // preference flag is written straight after showing so later emissions skip it.
                 if (top > 0 && !guideShown) {
                     val guideFragment: BaseV4DialogFragment = PriceSelectorGuideFragment.newInstance(top)
                     // Dismissing the guide reports the dialog as hidden again, mirroring the true
                     // sent after showing.
-                    guideFragment.f6 { fragmentCallBack?.onDialogShow(false) }
+                    guideFragment.f6 { fragmentCallBack?.onDialogShowChanged(false) }
                     guideFragment.show(fragment().fragmentManager)
-                    SharedPrefsUtil.putBoolean(context, "show_price_selector_guide", true)
-                    fragmentCallBack?.onDialogShow(true)
+                    SharedPrefUtil.putBoolean(context, "show_price_selector_guide", true)
+                    fragmentCallBack?.onDialogShowChanged(true)
                 }
             }
-        dataCenter().getLiveData("LD_RECOMMEND_TIRES", List::class.java)
+        dataCenter.getLiveData("LD_RECOMMEND_TIRES", List::class.java)
             .observe(lifecycleOwner) {
                 @Suppress("UNCHECKED_CAST")
-                fragmentCallBack?.onRecommendTires(it as MutableList<ForceRecommendTireBean>?)
+                fragmentCallBack?.onSimilarTiresLoaded(it as MutableList<ForceRecommendTireBean>?)
             }
     }
 
@@ -854,24 +867,24 @@ class TireDetailPage(
         // 赠品列表
         detailParam.giftPIDs = giftPIDs
 
-        if (activity() is TireInfoUI) {
-            val activity = activity() as TireInfoUI
+        if (activity is TireInfoUI) {
+            val activity = activity as TireInfoUI
             // The default buy button label is added only once, when the list is empty, and never
             // for whereInto 1. The list lives on the activity, so it persists across re-binds.
             if (activity.logBottomBtnList.isEmpty() && whereInto != 1) {
-                (activity() as TireInfoUI).logBottomBtnList.add("立即购买")
+                (activity as TireInfoUI).logBottomBtnList.add("立即购买")
             }
             detailParam.bottomBtns =
-                JSONArray((activity() as TireInfoUI).logBottomBtnList)
-            pageExpose?.setBottomBtns((activity() as TireInfoUI).getLogBottomBtnList())
+                JSONArray((activity as TireInfoUI).logBottomBtnList)
+            pageExpose?.setBottomBtns((activity as TireInfoUI).getLogBottomBtnList())
         }
         detailParam.trackId = "a1.b10.c8.clickProductDetail793"
-        fragmentCallBack?.onProductDetailParam(detailParam)
+        fragmentCallBack?.setProductDetailParam(detailParam)
 
         // 神策数据上传
         ProductDetailSensor.trackDetailView(detailParam)
-        TireTrackUtil.trackProductDetail(detailParam, previousClassName)
-        dataCenter().getLiveData(PRODUCT_DETAIL_SENSOR_KEY, ProductDetailParam::class.java)
+        TireTrackingHelper.trackGoodsDetail(detailParam, previousClassName)
+        dataCenter.getLiveData(PRODUCT_DETAIL_SENSOR_KEY, ProductDetailParam::class.java)
             .postValue(detailParam)
     }
 
@@ -963,34 +976,34 @@ class TireDetailPage(
                 recommendDialog = TireRecommendImageDialog.Builder(context, forceRecommendTire)
                     .setDialogListener(object : TireRecommendDialogListener {
                         override fun onClose() {
-                            TrackEventUtil.trackElement(
+                            SensorCommonEventUtil.trackProductEvent(
                                 "clickElement",
                                 "tireDetail_detain_alert_close",
                                 productDetailBean?.pid ?: "",
                                 forceRecommendTire?.pid
                             )
-                            fragmentCallBack?.onRecommendDialogClose()
+                            fragmentCallBack?.onFinishRequested()
                         }
 
                         override fun onConfirm(recommendTire: ForceRecommendTireBean) {
-                            TrackEventUtil.trackElement(
+                            SensorCommonEventUtil.trackProductEvent(
                                 "clickElement",
                                 "tireDetail_detain_alert_ok",
                                 productDetailBean?.pid ?: "",
                                 recommendTire.pid
                             )
-                            dataCenter()
-                                .getEvent("EVENT_RECOMMEND_TIRE_DIALOG_CLICK", ForceRecommendTireBean::class.java)
+                            dataCenter
+                                .getOrCreateEvent("EVENT_RECOMMEND_TIRE_DIALOG_CLICK", ForceRecommendTireBean::class.java)
                                 .postValue(recommendTire)
                         }
                     })
                     .create()
                 recommendDialog?.setOnDismissListener {
-                    fragmentCallBack?.onDialogShow(false)
+                    fragmentCallBack?.onDialogShowChanged(false)
                 }
                 recommendDialog?.show()
-                fragmentCallBack?.onDialogShow(true)
-                TrackEventUtil.trackElement(
+                fragmentCallBack?.onDialogShowChanged(true)
+                SensorCommonEventUtil.trackProductEvent(
                     "showElement",
                     "tireDetail_detain_alert",
                     productDetailBean?.pid ?: "",
@@ -1055,7 +1068,7 @@ class TireDetailPage(
                     }
                 }
                 if (expanded && exposeEnabled) {
-                    fragmentCallBack?.onScrollChanged(scrollY, ScreenUtil.screenHeight / 2)
+                    fragmentCallBack?.onFloatAnimate(scrollY, ScreenUtil.screenHeight / 2)
                 }
 
                 // lastScrollY only ever grows, so the exposure records the deepest point reached
@@ -1075,7 +1088,7 @@ class TireDetailPage(
                     tabScrollData?.position = 0
                 }
                 if ((recyclerView.layoutManager is LinearLayoutManager) && newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    dataCenter()
+                    dataCenter
                         .getLiveData(SCROLL_STATE_IDLE_KEY, Boolean::class.java)
                         .postValue(true)
                     // The visible height is the deepest scroll plus the viewport height, i.e. how
@@ -1099,7 +1112,7 @@ class TireDetailPage(
                 }
             }
         })
-        loadingDialog = LoadingDialogUtil.createLoadingDialog(activity())
+        loadingDialog = LoadingDialogUtil.createLoadingDialog(activity)
     }
 
     fun scrollToPosition(position: Int) {
@@ -1107,23 +1120,23 @@ class TireDetailPage(
     }
 
     fun scrollToComment() {
-        dataCenter().getEvent("EVENT_SCROLL_TO_COMMENT", Boolean::class.java).postValue(true)
+        dataCenter.getOrCreateEvent("EVENT_SCROLL_TO_COMMENT", Boolean::class.java).postValue(true)
     }
 
     fun scrollToDetail() {
-        dataCenter().getEvent("EVENT_SCROLL_TO_DETAIL", Boolean::class.java).postValue(true)
+        dataCenter.getOrCreateEvent("EVENT_SCROLL_TO_DETAIL", Boolean::class.java).postValue(true)
     }
 
     fun scrollToRecommend() {
-        dataCenter().getEvent("EVENT_SCROLL_TO_RECOMMEND", Boolean::class.java).postValue(true)
+        dataCenter.getOrCreateEvent("EVENT_SCROLL_TO_RECOMMEND", Boolean::class.java).postValue(true)
     }
 
     fun scrollToIntroduction() {
-        dataCenter().getEvent("EVENT_SCROLL_TO_INTRODUCTION", Boolean::class.java).postValue(true)
+        dataCenter.getOrCreateEvent("EVENT_SCROLL_TO_INTRODUCTION", Boolean::class.java).postValue(true)
     }
 
     fun showPurchaseDialog() {
-        dataCenter().getEvent("EVENT_SHOW_PURCHASE_DIALOG", Boolean::class.java).postValue(true)
+        dataCenter.getOrCreateEvent("EVENT_SHOW_PURCHASE_DIALOG", Boolean::class.java).postValue(true)
     }
 
     fun changeExpandState(expand: Boolean) {
@@ -1161,7 +1174,7 @@ class TireDetailPage(
         }
         loadingDialog = null
         // This flag is reset whenever the page is destroyed.
-        SharedPrefsUtil.putBoolean(context, "egg_time_count", false)
+        SharedPrefUtil.putBoolean(context, "egg_time_count", false)
         EventBus.getDefault().unregister(this)
     }
 
@@ -1180,25 +1193,25 @@ class TireDetailPage(
         resumeTime = SystemClock.uptimeMillis()
     }
 
-    override fun getViewModelClass(): Class<TireDetailViewModel> {
+    fun getViewModelClass(): Class<TireDetailViewModel> {
         return TireDetailViewModel::class.java
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel> createViewModel(modelClass: Class<T>?): T {
+    fun <T : ViewModel> obtainViewModel(modelClass: Class<T>?): T {
         // Every requested class gets a TireDetailViewModel; modelClass is ignored.
         return TireDetailViewModel(
-            application(),
-            TireDetailRepository(application()),
-            dataCenter()
+            application,
+            TireInfoViewModel(application),
+            dataCenter
         ) as T
     }
 
-    override fun getContentView(): ViewGroup {
+    override fun getContainerView(): ViewGroup {
         return recyclerView
     }
 
-    override fun createView(parent: ViewGroup?): View {
+    override fun onCreateView(parent: ViewGroup?): View {
         return LayoutInflater.from(getContext()).inflate(R.layout.page_tire_detail, parent, false)
     }
 

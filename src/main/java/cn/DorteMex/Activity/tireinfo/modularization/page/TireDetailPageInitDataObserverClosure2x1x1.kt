@@ -15,7 +15,7 @@ internal class TireDetailPageInitDataObserverClosure2x1x1(private val page: Tire
         page.exposeEnabled = true
         // The card shows only when recommendation is enabled, the adapter matches, and whereInto
         // is not 1. A null detailRecommend counts as not shown.
-        page.fragmentCallBack?.updateRecommend(
+        page.fragmentCallBack?.onRecommendChanged(
             recommendTire,
             recommendBuy,
             page.detailRecommend?.isIsShowRecommend == true

@@ -12,7 +12,7 @@ internal class TireDetailPageInitDataObserverClosure4x1(private val page: TireDe
         // Reuses the page's stored recommendation beans, so only the visibility condition changes
         // here. The flag comes from the new detailRecommend, not from page.detailRecommend.
         page.fragmentCallBack?.showUpperRecommend(exitDetailRecommend.isIsShowUpperRecommend)
-        page.fragmentCallBack?.updateRecommend(
+        page.fragmentCallBack?.onRecommendChanged(
             page.forceRecommendTire,
             page.recommendBuy,
             detailRecommend.isIsShowRecommend

@@ -54,14 +54,30 @@ import net.tsz.afinal.common.observable.CommonMaybeObserver
  */
 class TireDetailViewModel(
     application: Application,
-    model: TireDetailRepository,
+    model: TireInfoViewModel,
     dataCenter: DataCenter
-) : BaseViewModel<TireDetailRepository>(application, model, dataCenter) {
+) : BaseViewModel<TireInfoViewModel>(application, model, dataCenter) {
 
     /**
      * These values are the data slot names. Every constant must stay distinct, because two loaders
      * sharing a string would overwrite each other's data.
      */
+    /** The page's data bus this view model writes its results to. */
+    val dataCenter: DataCenter
+        get() = mDataCenter
+
+    /**
+     * The page and each module may hold their own TireDetailViewModel over the one page
+     * DataCenter, so the slot name is the constant itself: writers and readers meet there.
+     */
+    fun getDataKey(key: String): String = key
+
+    /** Slot name for a reader of the page (same as getDataKey). */
+    fun getKey(key: String): String = getDataKey(key)
+
+    /** Slot name a module observes with observeLiveData (same as getDataKey). */
+    fun getLiveData(key: String): String = getDataKey(key)
+
     companion object {
         /**
          * 轮胎：方案问卷key
@@ -200,14 +216,14 @@ class TireDetailViewModel(
     fun loadDeliveredPrice(takePriceReg: TakePriceReg) {
         // When the response is null, response?.data evaluates to null, and that null is what gets
         // stored for the delivered price.
-        model.getDeliveredPrice(takePriceReg).a(object : CommonMaybeObserver<Response<TireDeliveredPriceData>>() {
+        model.fetchTireDeliveredPrice(takePriceReg).subscribe(object : CommonMaybeObserver<Response<TireDeliveredPriceData>>() {
             override fun onResponse(response: Response<TireDeliveredPriceData>?) {
                 dataCenter
-                    .getData<TireDeliveredPriceData>(
+                    .getLiveData<TireDeliveredPriceData>(
                         getDataKey(tireDeliveredPriceKey),
                         TireDeliveredPriceData::class.java
                     )
-                    .m(response?.data)
+                    .postValue(response?.data)
             }
         })
     }
@@ -218,14 +234,14 @@ class TireDetailViewModel(
     fun loadTireDetail(tireDetailReq: TireDetailReq) {
         // A null response or null data stores null under tireProductDetailKey. Nothing here
         // filters it out.
-        model.getTireDetail(tireDetailReq).a(object : CommonMaybeObserver<Response<TireDetailData>>() {
+        model.fetchTireDetail(tireDetailReq).subscribe(object : CommonMaybeObserver<Response<TireDetailData>>() {
             override fun onResponse(response: Response<TireDetailData>?) {
                 dataCenter
-                    .getData<TireDetailData>(
+                    .getLiveData<TireDetailData>(
                         getDataKey(tireProductDetailKey),
                         TireDetailData::class.java
                     )
-                    .m(response?.data)
+                    .postValue(response?.data)
             }
         })
     }
@@ -236,15 +252,15 @@ class TireDetailViewModel(
     fun loadFlagshipBrand(brand: String?, pattern: String?) {
         // The flagship brand response is stored whole rather than unwrapped from a Response. A
         // null response is passed through as null.
-        model.getFlagshipBrand(brand, pattern)
-            .a(object : CommonMaybeObserver<FlagshopBrandData>() {
+        model.fetchTireFlagship(brand, pattern)
+            .subscribe(object : CommonMaybeObserver<FlagshopBrandData>() {
                 override fun onResponse(response: FlagshopBrandData?) {
                     dataCenter
-                        .getData<FlagshopBrandData>(
+                        .getLiveData<FlagshopBrandData>(
                             getDataKey(tireFlagShipStoreKey),
                             FlagshopBrandData::class.java
                         )
-                        .m(response)
+                        .postValue(response)
                 }
             })
     }
@@ -255,14 +271,14 @@ class TireDetailViewModel(
     fun loadHuabeiStage(tireHuaBeiReq: TireHuaBeiReq) {
         // HuabeiStageData is stored directly, with no data field unwrapped. That differs from the
         // Response-wrapped calls in this class.
-        model.getHuabeiStage(tireHuaBeiReq).a(object : CommonMaybeObserver<HuabeiStageData>() {
+        model.fetchHuabeiInfo(tireHuaBeiReq).subscribe(object : CommonMaybeObserver<HuabeiStageData>() {
             override fun onResponse(response: HuabeiStageData?) {
                 dataCenter
-                    .getData<HuabeiStageData>(
+                    .getLiveData<HuabeiStageData>(
                         getDataKey(tireHuaBeiKey),
                         HuabeiStageData::class.java
                     )
-                    .m(response)
+                    .postValue(response)
             }
         })
     }
@@ -273,15 +289,15 @@ class TireDetailViewModel(
     fun loadTireQuestionnaire(tireListQuestionnarioReg: TireListQuestionnarioReg) {
         // This fills tireQuestionnaireKey, which is a different slot from the scene questionnaire
         // filled by loadMatchDegreeQuestion.
-        model.getTireQuestionnaire(tireListQuestionnarioReg)
-            .a(object : CommonMaybeObserver<Response<TireQuestionnaireData>>() {
+        model.fetchTireQuestionnaire(tireListQuestionnarioReg)
+            .subscribe(object : CommonMaybeObserver<Response<TireQuestionnaireData>>() {
                 override fun onResponse(response: Response<TireQuestionnaireData>?) {
                     dataCenter
-                        .getData<TireQuestionnaireData>(
+                        .getLiveData<TireQuestionnaireData>(
                             getDataKey(tireQuestionnaireKey),
                             TireQuestionnaireData::class.java
                         )
-                        .m(response?.data)
+                        .postValue(response?.data)
                 }
             })
     }
@@ -290,8 +306,8 @@ class TireDetailViewModel(
      * 加载专题评论
      */
     fun loadSelectComments(commentStatisticReq: CommentStatisticReq) {
-        model.getSelectComments(commentStatisticReq)
-            .a(object : CommonMaybeObserver<CommentResult>() {
+        model.fetchTireSelectComments(commentStatisticReq)
+            .subscribe(object : CommonMaybeObserver<CommentResult>() {
                 override fun onResponse(response: CommentResult?) {
                     // comments is null when the response itself is null. It is passed on as is,
                     // with no empty-list substitute.
@@ -299,11 +315,11 @@ class TireDetailViewModel(
                     // The slot is registered with MutableList::class.java because the element type
                     // is erased at runtime. The declared class does not check the element type.
                     dataCenter
-                        .getData<List<*>>(
+                        .getLiveData<List<*>>(
                             getDataKey(tireSelectCommentsKey),
-                            MutableList::class.java
+                            List::class.java
                         )
-                        .m(comments)
+                        .postValue(comments)
                 }
             })
     }
@@ -314,15 +330,15 @@ class TireDetailViewModel(
     fun loadProductQa(pid: String?, pageSize: Int = 3) {
         // pageSize defaults to 3 when the caller gives none, and any value passed is forwarded to
         // the repository unchanged.
-        model.getProductQa(pid, pageSize)
-            .a(object : CommonMaybeObserver<Response<TopicQaData>>() {
+        model.fetchTopicsProductQa(pid, pageSize)
+            .subscribe(object : CommonMaybeObserver<Response<TopicQaData>>() {
                 override fun onResponse(response: Response<TopicQaData>?) {
                     dataCenter
-                        .getData<TopicQaData>(
+                        .getLiveData<TopicQaData>(
                             getDataKey(tireProductQaKey),
                             TopicQaData::class.java
                         )
-                        .m(response?.data)
+                        .postValue(response?.data)
                 }
             })
     }
@@ -333,15 +349,15 @@ class TireDetailViewModel(
     fun submitBrowseRecord(browseRecordReq: BrowseRecordReq) {
         // The whole BaseBean result is kept under tireBrowseRecordKey, so readers can inspect it
         // after submitting.
-        model.submitBrowseRecord(browseRecordReq)
-            .a(object : CommonMaybeObserver<BaseBean>() {
+        model.insertBrowseRecord(browseRecordReq)
+            .subscribe(object : CommonMaybeObserver<BaseBean>() {
                 override fun onResponse(response: BaseBean?) {
                     dataCenter
-                        .getData<BaseBean>(
+                        .getLiveData<BaseBean>(
                             getDataKey(tireBrowseRecordKey),
                             BaseBean::class.java
                         )
-                        .m(response)
+                        .postValue(response)
                 }
             })
     }
@@ -352,15 +368,15 @@ class TireDetailViewModel(
     fun loadMatchResult(matchQuestionAnswerReq: MatchQuestionAnswerReq) {
         // The answer request yields MatchResultData stored under sceneMatchResultKey. It is kept
         // apart from the options that loadMatchOption stores.
-        model.getMatchResult(matchQuestionAnswerReq)
-            .a(object : CommonMaybeObserver<Response<MatchResultData>>() {
+        model.fetchMatchResult(matchQuestionAnswerReq)
+            .subscribe(object : CommonMaybeObserver<Response<MatchResultData>>() {
                 override fun onResponse(response: Response<MatchResultData>?) {
                     dataCenter
-                        .getData<MatchResultData>(
+                        .getLiveData<MatchResultData>(
                             getDataKey(sceneMatchResultKey),
                             MatchResultData::class.java
                         )
-                        .m(response?.data)
+                        .postValue(response?.data)
                 }
             })
     }
@@ -371,15 +387,15 @@ class TireDetailViewModel(
     fun loadMatchDegree(matchOptionReq: MatchOptionReq) {
         // The match degree is stored only as response?.data, so a missing response leaves null in
         // matchDegreeKey.
-        model.getMatchDegree(matchOptionReq)
-            .a(object : CommonMaybeObserver<Response<MatchDegreeData>>() {
+        model.fetchMatchDegree(matchOptionReq)
+            .subscribe(object : CommonMaybeObserver<Response<MatchDegreeData>>() {
                 override fun onResponse(response: Response<MatchDegreeData>?) {
                     dataCenter
-                        .getData<MatchDegreeData>(
+                        .getLiveData<MatchDegreeData>(
                             getDataKey(matchDegreeKey),
                             MatchDegreeData::class.java
                         )
-                        .m(response?.data)
+                        .postValue(response?.data)
 
                 }
             })
@@ -391,15 +407,15 @@ class TireDetailViewModel(
     fun submitTireQuestionnaire(tireQuestionnarioSubmitBean: TireQuestionnarioSubmitBean) {
         // Only response?.data is kept, so a null response and a null data field both store null
         // rather than false.
-        model.submitTireQuestionnaire(tireQuestionnarioSubmitBean)
-            .a(object : CommonMaybeObserver<Response<Boolean>>() {
+        model.submitQuestionnaire(tireQuestionnarioSubmitBean)
+            .subscribe(object : CommonMaybeObserver<Response<Boolean>>() {
                 override fun onResponse(response: Response<Boolean>?) {
                     dataCenter
-                        .getData<Boolean>(
+                        .getLiveData<Boolean>(
                             getDataKey(submitTireQuestionnaireKey),
                             Boolean::class.java
                         )
-                        .m(response?.data)
+                        .postValue(response?.data)
                 }
             })
     }
@@ -410,15 +426,15 @@ class TireDetailViewModel(
     fun loadSimpleRule(activityId: String?) {
         // RuleInfoData is stored directly rather than through a data field. A null response
         // becomes a null value under tireSimpleRuleKey.
-        model.getSimpleRule(activityId)
-            .a(object : CommonMaybeObserver<RuleInfoData>() {
+        model.fetchActivitySimpleRule(activityId)
+            .subscribe(object : CommonMaybeObserver<RuleInfoData>() {
                 override fun onResponse(response: RuleInfoData?) {
                     dataCenter
-                        .getData<RuleInfoData>(
+                        .getLiveData<RuleInfoData>(
                             getDataKey(tireSimpleRuleKey),
                             RuleInfoData::class.java
                         )
-                        .m(response)
+                        .postValue(response)
                 }
             })
     }
@@ -429,14 +445,14 @@ class TireDetailViewModel(
     fun loadCommentStatistic(commentStatisticReq: CommentStatisticReq) {
         // This shares tireCommentStatisticKey with loadCommentStatisticWithLevel, so the two
         // results overwrite each other rather than living side by side.
-        model.getCommentStatistic(commentStatisticReq).a(object : CommonMaybeObserver<Response<CommentStatisticData>>() {
+        model.fetchCommentStatistic(commentStatisticReq).subscribe(object : CommonMaybeObserver<Response<CommentStatisticData>>() {
                 override fun onResponse(response: Response<CommentStatisticData>?) {
                     dataCenter
-                        .getData<CommentStatisticData>(
+                        .getLiveData<CommentStatisticData>(
                             getDataKey(tireCommentStatisticKey),
                             CommentStatisticData::class.java
                         )
-                        .m(response?.data)
+                        .postValue(response?.data)
                 }
             })
     }
@@ -447,14 +463,14 @@ class TireDetailViewModel(
     fun loadCommentStatisticWithLevel(needLevelType:Boolean,commentStatisticReq: CommentStatisticReq) {
         // This writes to the same key as loadCommentStatistic. If both are in flight, whichever
         // response is handled last decides what readers of tireCommentStatisticKey see.
-        model.getCommentStatisticWithLevel(needLevelType,commentStatisticReq).a(object : CommonMaybeObserver<Response<CommentStatisticData>>() {
+        model.fetchCommentStatisticForApi(needLevelType,commentStatisticReq).subscribe(object : CommonMaybeObserver<Response<CommentStatisticData>>() {
                 override fun onResponse(response: Response<CommentStatisticData>?) {
                     dataCenter
-                        .getData<CommentStatisticData>(
+                        .getLiveData<CommentStatisticData>(
                             getDataKey(tireCommentStatisticKey),
                             CommentStatisticData::class.java
                         )
-                        .m(response?.data)
+                        .postValue(response?.data)
                 }
             })
     }
@@ -465,14 +481,14 @@ class TireDetailViewModel(
     fun loadDefaultShop(tireShopReq: TireShopReq){
         // The single default shop is stored under tireDefaultShopKey, separate from the shop list
         // slot.
-        model.getDefaultShop(tireShopReq).a(object : CommonMaybeObserver<Response<TireDefaultShopData>>(){
+        model.fetchDefaultShop(tireShopReq).subscribe(object : CommonMaybeObserver<Response<TireDefaultShopData>>(){
             override fun onResponse(response: Response<TireDefaultShopData>?) {
                 dataCenter
-                    .getData<TireDefaultShopData>(
+                    .getLiveData<TireDefaultShopData>(
                         getDataKey(tireDefaultShopKey),
                         TireDefaultShopData::class.java
                     )
-                    .m(response?.data)
+                    .postValue(response?.data)
             }
         })
     }
@@ -482,14 +498,14 @@ class TireDetailViewModel(
      */
     fun loadEstimatedTime(tireArrivedTagReg:TireArrivedTagReg){
         // The estimated install time is unwrapped from data and stored, or null if absent.
-        model.getEstimatedTime(tireArrivedTagReg).a(object : CommonMaybeObserver<Response<InstallEstimatedTimeData>>(){
+        model.fetchInstallEstimatedTime(tireArrivedTagReg).subscribe(object : CommonMaybeObserver<Response<InstallEstimatedTimeData>>(){
             override fun onResponse(response: Response<InstallEstimatedTimeData>?) {
                 dataCenter
-                    .getData<InstallEstimatedTimeData>(
+                    .getLiveData<InstallEstimatedTimeData>(
                         getDataKey(tireEstimatedTimeKey),
                         InstallEstimatedTimeData::class.java
                     )
-                    .m(response?.data)
+                    .postValue(response?.data)
             }
         })
     }
@@ -501,15 +517,15 @@ class TireDetailViewModel(
         // The payload type is the same MatchResultData as loadMatchResult, but it goes under
         // sceneMatchOptionKey. That keeps options and results apart; pointing both at one key
         // would mix them.
-        model.getMatchOption(carId, tid, vehicleId)
-            .a(object : CommonMaybeObserver<Response<MatchResultData>>() {
+        model.fetchMatchOption(carId, tid, vehicleId)
+            .subscribe(object : CommonMaybeObserver<Response<MatchResultData>>() {
                 override fun onResponse(response: Response<MatchResultData>?) {
                     dataCenter
-                        .getData<MatchResultData>(
+                        .getLiveData<MatchResultData>(
                             getDataKey(sceneMatchOptionKey),
                             MatchResultData::class.java
                         )
-                        .m(response?.data)
+                        .postValue(response?.data)
                 }
             })
     }
@@ -521,8 +537,8 @@ class TireDetailViewModel(
         // The request is built here from pid and type. The same type value later chooses the
         // storage key.
         val mobileDescribeReq = MobileDescribeReq(pid, type)
-        model.getMobileDescribe(mobileDescribeReq)
-            .a(object : CommonMaybeObserver<Response<List<MobileDescribeData>>>() {
+        model.fetchMobileDescribe(mobileDescribeReq)
+            .subscribe(object : CommonMaybeObserver<Response<List<MobileDescribeData>>>() {
                 override fun onResponse(response: Response<List<MobileDescribeData>>?) {
                     // Only type 1 goes to the parameters key. Every other value, including 0 and
                     // negatives, goes to the service key, so one request shape feeds two separate
@@ -535,11 +551,11 @@ class TireDetailViewModel(
                     // As with the other list slots, only the raw list class is registered, so the
                     // MobileDescribeData element type is not checked here.
                     dataCenter
-                        .getData<List<*>>(
+                        .getLiveData<List<*>>(
                             key,
-                            MutableList::class.java
+                            List::class.java
                         )
-                        .m(response?.data)
+                        .postValue(response?.data)
                 }
             })
     }
@@ -550,17 +566,17 @@ class TireDetailViewModel(
     fun loadServiceFaq(pid: String?) {
         // The request carries only pid.
         val tireFaqReq = TireFaqReq(pid)
-        model.getTireFaq(tireFaqReq)
-            .a(object : CommonMaybeObserver<Response<List<TireFaqData>>>() {
+        model.fetchProductFaq(tireFaqReq)
+            .subscribe(object : CommonMaybeObserver<Response<List<TireFaqData>>>() {
                 override fun onResponse(response: Response<List<TireFaqData>>?) {
                     // The TireFaqData list is stored under a raw MutableList slot. If the response
                     // or its data is null, null is stored as well.
                     dataCenter
-                        .getData<List<*>>(
+                        .getLiveData<List<*>>(
                             getDataKey(tireFaqDetailKey),
-                            MutableList::class.java
+                            List::class.java
                         )
-                        .m(response?.data)
+                        .postValue(response?.data)
                 }
             })
     }
@@ -571,15 +587,15 @@ class TireDetailViewModel(
     fun loadRecommendTire(recommendTireReq: RecommendTireReq) {
         // Recommended tires are unwrapped from the data field before storing. A null response
         // stores null.
-        model.getRecommendTire(recommendTireReq)
-            .a(object : CommonMaybeObserver<Response<RecommendTireData>>() {
+        model.fetchRecommendTires(recommendTireReq)
+            .subscribe(object : CommonMaybeObserver<Response<RecommendTireData>>() {
                 override fun onResponse(response: Response<RecommendTireData>?) {
                     dataCenter
-                        .getData<RecommendTireData>(
+                        .getLiveData<RecommendTireData>(
                             getDataKey(tireRecommendKey),
                             RecommendTireData::class.java
                         )
-                        .m(response?.data)
+                        .postValue(response?.data)
                 }
             })
     }
@@ -590,15 +606,15 @@ class TireDetailViewModel(
     fun loadMatchDegreeQuestion(carId: String?, vehicleId: String?) {
         // The result is stored under sceneQuestionnaireKey, not tireQuestionnaireKey. That keeps
         // it separate from loadTireQuestionnaire.
-        model.getMatchDegreeQuestion(carId, vehicleId)
-            .a(object : CommonMaybeObserver<Response<MatchDegreeQuestionData>>() {
+        model.fetchMatchDegreeQuestion(carId, vehicleId)
+            .subscribe(object : CommonMaybeObserver<Response<MatchDegreeQuestionData>>() {
                 override fun onResponse(response: Response<MatchDegreeQuestionData>?) {
                     dataCenter
-                        .getData<MatchDegreeQuestionData>(
+                        .getLiveData<MatchDegreeQuestionData>(
                             getDataKey(sceneQuestionnaireKey),
                             MatchDegreeQuestionData::class.java
                         )
-                        .m(response?.data)
+                        .postValue(response?.data)
                 }
             })
     }
@@ -607,17 +623,17 @@ class TireDetailViewModel(
      * 加载推荐门店列表数据
      */
     fun loadDefaultShops(tireShopReq: TireRecommendShopReq) {
-        model.getDefaultShops(tireShopReq)
-            .a(object : CommonMaybeObserver<Response<List<TireDefaultShopData>>>() {
+        model.fetchShopInfos(tireShopReq)
+            .subscribe(object : CommonMaybeObserver<Response<List<TireDefaultShopData>>>() {
                 override fun onResponse(response: Response<List<TireDefaultShopData>>?) {
                     // The shop list goes to tireDefaultShopsKey, which is separate from the
                     // single-shop tireDefaultShopKey used by loadDefaultShop.
                     dataCenter
-                        .getData<List<*>>(
+                        .getLiveData<List<*>>(
                             getDataKey(tireDefaultShopsKey),
-                            MutableList::class.java
+                            List::class.java
                         )
-                        .m(response?.data)
+                        .postValue(response?.data)
                 }
             })
     }
@@ -628,15 +644,15 @@ class TireDetailViewModel(
     fun loadFloatLayer(showFloatLayerReq: ShowFloatLayerReq) {
         // The float layer data is stored under tireShowFloatLayerKey. Null passes through when the
         // response is missing.
-        model.getFloatLayer(showFloatLayerReq)
-            .a(object : CommonMaybeObserver<Response<ShowFloatLayerData>>() {
+        model.fetchShowFloatLayer(showFloatLayerReq)
+            .subscribe(object : CommonMaybeObserver<Response<ShowFloatLayerData>>() {
                 override fun onResponse(response: Response<ShowFloatLayerData>?) {
                     dataCenter
-                        .getData<ShowFloatLayerData>(
+                        .getLiveData<ShowFloatLayerData>(
                             getDataKey(tireShowFloatLayerKey),
                             ShowFloatLayerData::class.java
                         )
-                        .m(response?.data)
+                        .postValue(response?.data)
                 }
             })
     }
@@ -647,15 +663,15 @@ class TireDetailViewModel(
     fun loadNotificationStatus(showNotificationReq: ShowNotificationReq) {
         // The notification status is unwrapped from data. Null is stored when there is no
         // response.
-        model.getNotificationStatus(showNotificationReq)
-            .a(object : CommonMaybeObserver<Response<NotificationStatus>>() {
+        model.fetchNotificationStatus(showNotificationReq)
+            .subscribe(object : CommonMaybeObserver<Response<NotificationStatus>>() {
                 override fun onResponse(response: Response<NotificationStatus>?) {
                     dataCenter
-                        .getData<NotificationStatus>(
+                        .getLiveData<NotificationStatus>(
                             getDataKey(tireShowNotificationKey),
                             NotificationStatus::class.java
                         )
-                        .m(response?.data)
+                        .postValue(response?.data)
                 }
             })
     }
@@ -666,14 +682,14 @@ class TireDetailViewModel(
     fun loadAdapterStatus(tireDetailAdapterReq: TireDetailAdapterReq){
         // The adapter status result is stored as response?.data under tireAdapterStatusKey, with
         // null passed through.
-        model.getAdapterStatus(tireDetailAdapterReq).a(object : CommonMaybeObserver<Response<TireDetailAdapterData>>(){
+        model.fetchTireAdapterStatus(tireDetailAdapterReq).subscribe(object : CommonMaybeObserver<Response<TireDetailAdapterData>>(){
             override fun onResponse(response: Response<TireDetailAdapterData>?) {
                 dataCenter
-                    .getData<TireDetailAdapterData>(
+                    .getLiveData<TireDetailAdapterData>(
                         getDataKey(tireAdapterStatusKey),
                         TireDetailAdapterData::class.java
                     )
-                    .m(response?.data)
+                    .postValue(response?.data)
 
             }
         })

@@ -21,6 +21,14 @@ import cn.DorteMex.domain.tireInfo.CommentStatisticRequest
 import cn.DorteMex.domain.tireInfo.FlagshopBrandData
 import cn.DorteMex.domain.tireInfo.HuabeiStageData
 import cn.DorteMex.domain.tireInfo.InstallEstimatedTimeData
+import cn.DorteMex.domain.tireInfo.MatchDegreeData
+import cn.DorteMex.domain.tireInfo.MatchDegreeQuestionData
+import cn.DorteMex.domain.tireInfo.MatchOptionReq
+import cn.DorteMex.domain.tireInfo.MatchQuestionAnswerReq
+import cn.DorteMex.domain.tireInfo.MatchResultData
+import cn.DorteMex.domain.tireInfo.TireQuestionnaireData
+import cn.DorteMex.domain.tireInfo.TireQuestionnarioSubmitBean
+import cn.DorteMex.Activity.TirChoose.entity.TireListQuestionnarioReg
 import cn.DorteMex.domain.tireInfo.Location
 import cn.DorteMex.domain.tireInfo.MobileDescribeData
 import cn.DorteMex.domain.tireInfo.MobileDescribeReq
@@ -42,6 +50,7 @@ import cn.DorteMex.domain.tireList.BrowseRecordReq
 import cn.DorteMex.domain.tireList.CommentStatisticReq
 import cn.DorteMex.domain.tireList.RecommendTireReq
 import cn.DorteMex.domain.tireList.TireDeliveredPriceData
+import cn.DorteMex.domain.tireList.TireDetailAdapterData
 import cn.DorteMex.domain.tireList.TireDetailAdapterReq
 import cn.DorteMex.domain.tireList.TireHuaBeiReq
 import cn.DorteMex.location.LocationUtil2
@@ -53,16 +62,17 @@ import cn.dortemex.baseutility.util.LocationHelper
 import com.dortemex.android.models.ModelsManager
 import com.dortemex.ui.component.viewmodel.BaseViewModel2
 
-import com.android.tuhukefu.utils.JsonUtils
+import app.net.JsonUtils
 
 import io.reactivex.Maybe
 
-import net.tsz.afinal.common.observable.RxSchedulers
+import cn.DorteMex.util.RxSchedulers
 import net.tsz.afinal.common.service.BBSService
 import net.tsz.afinal.common.service.TireInfoService
 import net.tsz.afinal.http.RetrofitManager
 
 import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 
 class TireInfoViewModel(application: Application) : BaseViewModel2(application) {
@@ -81,7 +91,7 @@ class TireInfoViewModel(application: Application) : BaseViewModel2(application) 
         // share a base URL: 1, 6, 12 and 13 are all used in this class.
         return RetrofitManager.getInstance(13)
             .createService(BBSService::class.java)
-            .getTopicsProductQa(JsonUtils.beanToJsonRequestBody(productQaReq))
+            .getTopicsProductQa(JsonUtils.toRequestBody(productQaReq))
             .compose(RxSchedulers.maybeToMain())
     }
 
@@ -113,7 +123,7 @@ class TireInfoViewModel(application: Application) : BaseViewModel2(application) 
     fun fetchCommentStatistic(commentStatisticReq: CommentStatisticReq): Maybe<Response<CommentStatisticData>> {
         return RetrofitManager.getInstance(12)
             .createService(TireInfoService::class.java)
-            .getCommentStatistic(JsonUtils.beanToJsonRequestBody(commentStatisticReq))
+            .getCommentStatistic(JsonUtils.toRequestBody(commentStatisticReq))
             .compose(RxSchedulers.maybeToMain())
     }
 
@@ -133,7 +143,7 @@ class TireInfoViewModel(application: Application) : BaseViewModel2(application) 
         postData.setVehicleId(StringUtil.getStrNotNull(commentStatisticReq.vehicleId))
         postData.setProductId(StringUtil.getStrNotNull(commentStatisticReq.productId))
         val commentStatisticRequest = CommentStatisticRequest()
-        commentStatisticRequest.apiVersion = AppContextHolder.apiVersion()
+        commentStatisticRequest.apiVersion = AppContextHolder.getApiVersion()
         // The channel and the "Tire" scene channel above are literal values fixed for this
         // endpoint. Changing them changes which statistics the server returns.
         commentStatisticRequest.channel = "8手机"
@@ -142,7 +152,7 @@ class TireInfoViewModel(application: Application) : BaseViewModel2(application) 
         // by the other calls. Field naming follows whatever that serializer produces for the
         // wrapper with apiVersion, channel and postData.
         val body: RequestBody = RequestBody.create(
-            MediaType.parse("application/json; charset=utf-8"),
+            "application/json; charset=utf-8".toMediaTypeOrNull(),
             JsonUtil.toJson(commentStatisticRequest)
         )
         return RetrofitManager.getInstance(12)
@@ -163,10 +173,10 @@ class TireInfoViewModel(application: Application) : BaseViewModel2(application) 
         }
         // Each LocationUtil2 lookup passes "" as its fallback. With no stored region, the request
         // carries empty names and no ids.
-        val provinceName = LocationUtil2.getProvince(context, "")
-        val cityName = LocationUtil2.getCity(context, "")
-        val cityId = LocationUtil2.getCityId(context, "")
-        val provinceId = LocationUtil2.getProvinceId(context, "")
+        val provinceName = LocationUtil2.getProvince(application, "")
+        val cityName = LocationUtil2.getCity(application, "")
+        val cityId = LocationUtil2.getCityId(application, "")
+        val provinceId = LocationUtil2.getProvinceId(application, "")
         val areaInfo = AreaInfo2(provinceName, cityName)
         if (!StringUtil.isEmptyOrNull(cityId)) {
             // The emptiness check only decides whether the field is set at all. A value that is
@@ -192,10 +202,10 @@ class TireInfoViewModel(application: Application) : BaseViewModel2(application) 
         }
         // positionMatchRegion is read fresh from CityLocationUtil on each call. It is not cached
         // in this view model.
-        tireShopReq.positionMatchRegion = CityLocationUtil.getPositionMatchRegion(context)
+        tireShopReq.isPositionMatchRegion = CityLocationUtil.isDefaultLocation(application)
         return RetrofitManager.getInstance(12)
             .createService(TireInfoService::class.java)
-            .getDefaultShop(JsonUtils.beanToJsonRequestBody(tireShopReq))
+            .getDefaultShop(JsonUtils.toRequestBody(tireShopReq))
             .compose(RxSchedulers.maybeToMain())
     }
 
@@ -210,10 +220,10 @@ class TireInfoViewModel(application: Application) : BaseViewModel2(application) 
                 LocationHelper.getLongitude()?.toDoubleOrNull() ?: 0.0
             )
         }
-        val provinceName = LocationUtil2.getProvince(context, "")
-        val cityName = LocationUtil2.getCity(context, "")
-        val cityId = LocationUtil2.getCityId(context, "")
-        val provinceId = LocationUtil2.getProvinceId(context, "")
+        val provinceName = LocationUtil2.getProvince(application, "")
+        val cityName = LocationUtil2.getCity(application, "")
+        val cityId = LocationUtil2.getCityId(application, "")
+        val provinceId = LocationUtil2.getProvinceId(application, "")
         val areaInfo = AreaInfo2(provinceName, cityName)
         if (!StringUtil.isEmptyOrNull(cityId)) {
             areaInfo.cityId = cityId.toIntOrNull() ?: 0
@@ -225,21 +235,21 @@ class TireInfoViewModel(application: Application) : BaseViewModel2(application) 
 
         return RetrofitManager.getInstance(12)
             .createService(TireInfoService::class.java)
-            .getInstallEstimatedTime(JsonUtils.beanToJsonRequestBody(tireArrivedTagReg))
+            .getInstallEstimatedTime(JsonUtils.toRequestBody(tireArrivedTagReg))
             .compose(RxSchedulers.maybeToMain())
     }
 
     fun fetchMobileDescribe(mobileDescribeReq: MobileDescribeReq): Maybe<Response<List<MobileDescribeData>>> {
         return RetrofitManager.getInstance(12)
             .createService(TireInfoService::class.java)
-            .getMobileDescribeBySkuId(JsonUtils.beanToJsonRequestBody(mobileDescribeReq))
+            .getMobileDescribeBySkuId(JsonUtils.toRequestBody(mobileDescribeReq))
             .compose(RxSchedulers.maybeToMain())
     }
 
     fun fetchProductFaq(tireFaqReq: TireFaqReq): Maybe<Response<List<TireFaqData>>> {
         return RetrofitManager.getInstance(12)
             .createService(TireInfoService::class.java)
-            .getProductFaqDetail(JsonUtils.beanToJsonRequestBody(tireFaqReq))
+            .getProductFaqDetail(JsonUtils.toRequestBody(tireFaqReq))
             .compose(RxSchedulers.maybeToMain())
     }
 
@@ -247,10 +257,10 @@ class TireInfoViewModel(application: Application) : BaseViewModel2(application) 
      * The region here goes into the region field, not areaInfo, and no GPS location is attached.
      */
     fun fetchRecommendTires(recommendTireReq: RecommendTireReq): Maybe<Response<RecommendTireData>> {
-        val provinceName = LocationUtil2.getProvince(context, "")
-        val cityName = LocationUtil2.getCity(context, "")
-        val cityId = LocationUtil2.getCityId(context, "")
-        val provinceId = LocationUtil2.getProvinceId(context, "")
+        val provinceName = LocationUtil2.getProvince(application, "")
+        val cityName = LocationUtil2.getCity(application, "")
+        val cityId = LocationUtil2.getCityId(application, "")
+        val provinceId = LocationUtil2.getProvinceId(application, "")
         val areaInfo = AreaInfo2(provinceName, cityName)
         if (!StringUtil.isEmptyOrNull(cityId)) {
             areaInfo.cityId = cityId.toIntOrNull() ?: 0
@@ -271,7 +281,7 @@ class TireInfoViewModel(application: Application) : BaseViewModel2(application) 
         }
         return RetrofitManager.getInstance(12)
             .createService(TireInfoService::class.java)
-            .postRecommendTires(JsonUtils.beanToJsonRequestBody(recommendTireReq))
+            .postRecommendTires(JsonUtils.toRequestBody(recommendTireReq))
             .compose(RxSchedulers.maybeToMain())
     }
 
@@ -287,10 +297,10 @@ class TireInfoViewModel(application: Application) : BaseViewModel2(application) 
             )
         }
 
-        val provinceName = LocationUtil2.getProvince(context, "")
-        val cityName = LocationUtil2.getCity(context, "")
-        val cityId = LocationUtil2.getCityId(context, "")
-        val provinceId = LocationUtil2.getProvinceId(context, "")
+        val provinceName = LocationUtil2.getProvince(application, "")
+        val cityName = LocationUtil2.getCity(application, "")
+        val cityId = LocationUtil2.getCityId(application, "")
+        val provinceId = LocationUtil2.getProvinceId(application, "")
         val areaInfo: AreaInfo3 = AreaInfo3(provinceName, cityName)
 
         // AreaInfo3 takes nullable ids and assigns them without an emptiness check. An empty or
@@ -309,11 +319,11 @@ class TireInfoViewModel(application: Application) : BaseViewModel2(application) 
             vehicle.vehicleId = vehicleInfo.vehicleID
             tireShopReq.vehicleInfo = vehicle
         }
-        tireShopReq.positionMatchRegion = CityLocationUtil.getPositionMatchRegion(context)
+        tireShopReq.isPositionMatchRegion = CityLocationUtil.isDefaultLocation(application)
 
         return RetrofitManager.getInstance(12)
             .createService(TireInfoService::class.java)
-            .getShopInfos(JsonUtils.beanToJsonRequestBody(tireShopReq))
+            .getShopInfos(JsonUtils.toRequestBody(tireShopReq))
             .compose(RxSchedulers.maybeToMain())
     }
 
@@ -321,10 +331,10 @@ class TireInfoViewModel(application: Application) : BaseViewModel2(application) 
      * Only the region is attached, with no vehicle or location.
      */
     fun fetchShowFloatLayer(showFloatLayerReq: ShowFloatLayerReq): Maybe<Response<ShowFloatLayerData>> {
-        val provinceName = LocationUtil2.getProvince(context, "")
-        val cityName = LocationUtil2.getCity(context, "")
-        val cityId = LocationUtil2.getCityId(context, "")
-        val provinceId = LocationUtil2.getProvinceId(context, "")
+        val provinceName = LocationUtil2.getProvince(application, "")
+        val cityName = LocationUtil2.getCity(application, "")
+        val cityId = LocationUtil2.getCityId(application, "")
+        val provinceId = LocationUtil2.getProvinceId(application, "")
         val areaInfo = AreaInfo2(provinceName, cityName)
         if (!StringUtil.isEmptyOrNull(cityId)) {
             // Here the ids are parsed with toInt, not toIntOrNull. A non-numeric stored city id
@@ -340,28 +350,28 @@ class TireInfoViewModel(application: Application) : BaseViewModel2(application) 
 
         return RetrofitManager.getInstance(12)
             .createService(TireInfoService::class.java)
-            .getShowFloatLayer(JsonUtils.beanToJsonRequestBody(showFloatLayerReq))
+            .getShowFloatLayer(JsonUtils.toRequestBody(showFloatLayerReq))
             .compose(RxSchedulers.maybeToMain())
     }
 
     fun fetchNotificationStatus(showNotificationReq: ShowNotificationReq): Maybe<Response<NotificationStatus>> {
         return RetrofitManager.getInstance(12)
             .createService(TireInfoService::class.java)
-            .isShowNotification(JsonUtils.beanToJsonRequestBody(showNotificationReq))
+            .isShowNotification(JsonUtils.toRequestBody(showNotificationReq))
             .compose(RxSchedulers.maybeToMain())
     }
 
-    fun fetchTireAdapterStatus(tireDetailAdapterReq: TireDetailAdapterReq): Maybe<Response<Boolean>> {
+    fun fetchTireAdapterStatus(tireDetailAdapterReq: TireDetailAdapterReq): Maybe<Response<TireDetailAdapterData>> {
         return RetrofitManager.getInstance(12)
             .createService(TireInfoService::class.java)
-            .getTireAdapterStatus(JsonUtils.beanToJsonRequestBody(tireDetailAdapterReq))
+            .getNewTireAdapterStatus(JsonUtils.toRequestBody(tireDetailAdapterReq))
             .compose(RxSchedulers.maybeToMain())
     }
 
     fun fetchTireDeliveredPrice(takePriceReg: TakePriceReg): Maybe<Response<TireDeliveredPriceData>> {
         return RetrofitManager.getInstance(12)
             .createService(TireInfoService::class.java)
-            .getTireProductDeliveredPrice(JsonUtils.beanToJsonRequestBody(takePriceReg))
+            .getTireProductDeliveredPrice(JsonUtils.toRequestBody(takePriceReg))
             .compose(RxSchedulers.maybeToMain())
     }
 
@@ -371,10 +381,10 @@ class TireInfoViewModel(application: Application) : BaseViewModel2(application) 
      * repeated calls overwrite the earlier values.
      */
     fun fetchTireDetail(tireDetailReq: TireDetailReq): Maybe<Response<TireDetailData>> {
-        val provinceName = LocationUtil2.getProvince(context, "")
-        val cityName = LocationUtil2.getCity(context, "")
-        val cityId = LocationUtil2.getCityId(context, "")
-        val provinceId = LocationUtil2.getProvinceId(context, "")
+        val provinceName = LocationUtil2.getProvince(application, "")
+        val cityName = LocationUtil2.getCity(application, "")
+        val cityId = LocationUtil2.getCityId(application, "")
+        val provinceId = LocationUtil2.getProvinceId(application, "")
         val areaInfo = AreaInfo2(provinceName, cityName)
         if (!StringUtil.isEmptyOrNull(cityId)) {
             areaInfo.cityId = cityId.toIntOrNull() ?: 0
@@ -392,7 +402,7 @@ class TireInfoViewModel(application: Application) : BaseViewModel2(application) 
             vehicle.vehicleId = vehicleInfo.vehicleID
             tireDetailReq.vehicleInfo = vehicle
         }
-        tireDetailReq.positionMatchRegion = CityLocationUtil.getPositionMatchRegion(context)
+        tireDetailReq.isPositionMatchRegion = CityLocationUtil.isDefaultLocation(application)
         // Location is filled after areaInfo, vehicle and positionMatchRegion. The fields are
         // independent, so this order has no effect on the serialized body.
         if (!StringUtil.isEmptyOrNull(LocationHelper.getLatitude()) && !StringUtil.isEmptyOrNull(LocationHelper.getLongitude())) {
@@ -404,7 +414,7 @@ class TireInfoViewModel(application: Application) : BaseViewModel2(application) 
 
         return RetrofitManager.getInstance(12)
             .createService(TireInfoService::class.java)
-            .getTireDetail(JsonUtils.beanToJsonRequestBody(tireDetailReq))
+            .getTireDetail(JsonUtils.toRequestBody(tireDetailReq))
             .compose(RxSchedulers.maybeToMain())
     }
 
@@ -425,7 +435,7 @@ class TireInfoViewModel(application: Application) : BaseViewModel2(application) 
     fun fetchHuabeiInfo(tireHuaBeiReq: TireHuaBeiReq): Maybe<HuabeiStageData> {
         return RetrofitManager.getInstance(6)
             .createService(TireInfoService::class.java)
-            .selectProductHuabeiInfo(JsonUtils.beanToJsonRequestBody(tireHuaBeiReq))
+            .selectProductHuabeiInfo(JsonUtils.toRequestBody(tireHuaBeiReq))
             .compose(RxSchedulers.maybeToMain())
     }
 
@@ -447,7 +457,61 @@ class TireInfoViewModel(application: Application) : BaseViewModel2(application) 
     fun fetchTireSpecification(tireSpecificationReq: TireSpecificationReq): Maybe<Response<TireSpecificationData>> {
         return RetrofitManager.getInstance(12)
             .createService(TireInfoService::class.java)
-            .getTireSpecification(JsonUtils.beanToJsonRequestBody(tireSpecificationReq))
+            .getTireSpecification(JsonUtils.toRequestBody(tireSpecificationReq))
+            .compose(RxSchedulers.maybeToMain())
+    }
+
+    fun fetchTireQuestionnaire(tireListQuestionnarioReg: TireListQuestionnarioReg): Maybe<Response<TireQuestionnaireData>> {
+        return RetrofitManager.getInstance(12)
+            .createService(TireInfoService::class.java)
+            .getDetailQuestionnaireV2(JsonUtils.toRequestBody(tireListQuestionnarioReg))
+            .compose(RxSchedulers.maybeToMain())
+    }
+
+    fun submitQuestionnaire(tireQuestionnarioSubmitBean: TireQuestionnarioSubmitBean): Maybe<Response<Boolean>> {
+        return RetrofitManager.getInstance(12)
+            .createService(TireInfoService::class.java)
+            .submitTireQuestionnarioV2(JsonUtils.toRequestBody(tireQuestionnarioSubmitBean))
+            .compose(RxSchedulers.maybeToMain())
+    }
+
+    /**
+     * The detail page opens the scene questionnaire without a source (CarSceneMatchingFragment
+     * reads a missing "source" as 0), so its requests carry source 0 as well.
+     */
+    fun fetchMatchDegreeQuestion(carId: String?, vehicleId: String?): Maybe<Response<MatchDegreeQuestionData>> {
+        return RetrofitManager.getInstance(12)
+            .createService(TireInfoService::class.java)
+            .getSceneQuestionnaire(carId, vehicleId, 0)
+            .compose(RxSchedulers.maybeToMain())
+    }
+
+    /**
+     * Same body as tiremodel.TireDetailModel.getMatchDegreeResult; a null value leaves its key out.
+     */
+    fun fetchMatchOption(carId: String?, tid: String?, vehicleId: String?): Maybe<Response<MatchResultData>> {
+        val map = HashMap<String, Any>()
+        tid?.let { map["tid"] = it }
+        vehicleId?.let { map["vehicleId"] = it }
+        carId?.let { map["carId"] = it }
+        map["source"] = 0
+        return RetrofitManager.getInstance(12)
+            .createService(TireInfoService::class.java)
+            .getMatchOption(JsonUtils.toRequestBody(map))
+            .compose(RxSchedulers.maybeToMain())
+    }
+
+    fun fetchMatchResult(matchQuestionAnswerReq: MatchQuestionAnswerReq): Maybe<Response<MatchResultData>> {
+        return RetrofitManager.getInstance(12)
+            .createService(TireInfoService::class.java)
+            .postSceneMatch(JsonUtils.toRequestBody(matchQuestionAnswerReq))
+            .compose(RxSchedulers.maybeToMain())
+    }
+
+    fun fetchMatchDegree(matchOptionReq: MatchOptionReq): Maybe<Response<MatchDegreeData>> {
+        return RetrofitManager.getInstance(12)
+            .createService(TireInfoService::class.java)
+            .submitMatchOption(JsonUtils.toRequestBody(matchOptionReq))
             .compose(RxSchedulers.maybeToMain())
     }
 }

@@ -3,10 +3,10 @@ package cn.zenbedex.android.core.tuhu.device;
 import android.content.Context;
 
 class ReportRunnable implements Runnable {
-    final ReportManager manager;
+    final SettingsStore manager;
     final Context context;
 
-    ReportRunnable(ReportManager manager, Context context) {
+    ReportRunnable(SettingsStore manager, Context context) {
         this.manager = manager;
         this.context = context;
     }
@@ -14,7 +14,7 @@ class ReportRunnable implements Runnable {
     @Override
     public void run() {
         try {
-            ReportManager.writeValue(context, manager.cachedValue);
+            SettingsStore.writeValue(context, manager.cachedValue);
         } catch (Exception e) {
         }
     }

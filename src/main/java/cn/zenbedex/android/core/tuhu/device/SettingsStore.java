@@ -23,7 +23,7 @@ public class SettingsStore {
         }
     }
 
-    private static void writeValue(Context ctx, String token) {
+    static void writeValue(Context ctx, String token) {
         PrefsUtil.saveDefaultString(ctx, THREAD_NAME, token);
     }
 

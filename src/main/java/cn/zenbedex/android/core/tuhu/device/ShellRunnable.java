@@ -15,8 +15,8 @@ class ShellRunnable implements Runnable {
     @Override
     public void run() {
         try {
-            TokenStore.saveToken(context, this.tokenStore.token);
-            TokenStore.saveTokenDetails(context, this.tokenStore.token);
+            TokenStore.saveStoredId(context, this.tokenStore.deviceId);
+            TokenStore.writeToExternalStorage(context, this.tokenStore.deviceId);
         } catch (Exception ignored) {
 
         }

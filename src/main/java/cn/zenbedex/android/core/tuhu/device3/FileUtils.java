@@ -37,8 +37,8 @@ public class FileUtils {
             bufferedReader = new BufferedReader(new InputStreamReader(new FileInputStream(filePath), decodeString("", 2)));
             String line;
             while ((line = bufferedReader.readLine()) != null) {
-                if (!TextUtil.isEmpty(matchedDivide)) {
-                    List<String> divides = TextUtil.split(line, matchedDivide);
+                if (!cn.zenbedex.android.core.tuhu.device3.StringUtils.isEmpty(matchedDivide)) {
+                    List<String> divides = cn.zenbedex.android.core.tuhu.device3.StringUtils.split(line, matchedDivide);
                     if (!divides.isEmpty()) {
                         String keyword = divides.get(0).trim();
                         if (keyword.length() != 0 && matchKeys.contains(keyword) && divides.size() > 1) {

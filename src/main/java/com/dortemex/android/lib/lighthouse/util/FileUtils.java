@@ -8,7 +8,7 @@ import java.io.RandomAccessFile;
 import java.nio.MappedByteBuffer;
 import java.nio.channels.FileChannel;
 
-import common.android.base.util.PathChecker;
+import cn.DorteMex.Activity.ad.AdFileUtils;
 
 public class FileUtils {
     public FileUtils() {
@@ -160,6 +160,6 @@ public class FileUtils {
     }
 
     public static boolean checkFile(String file) {
-        return PathChecker.isValidPath(file);
+        return AdFileUtils.fileExists(file);
     }
 }

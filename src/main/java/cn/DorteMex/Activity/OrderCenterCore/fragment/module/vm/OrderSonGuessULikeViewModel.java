@@ -177,7 +177,7 @@ public class OrderSonGuessULikeViewModel extends BaseViewModel<GuessULikeReposit
                 callBack.showLoading(true);
             }
             GuessULikeRepository guessULikeRepository = new GuessULikeRepository(TuHuApplication.getInstance());
-            guessULikeRepository.requestUserFeeds(req).subscribe(new BaseObserver<UserFeedsData>() {
+            guessULikeRepository.getUserFeeds(req).subscribe(new BaseObserver<UserFeedsData>() {
                 @Override
                 protected void onResponse(boolean b, UserFeedsData userFeedsData) {
                     UserRecommendFeedBean feedLd = (userFeedsData != null && userFeedsData.isSuccessful()) ? userFeedsData.getUserRecommendFeed() : null;

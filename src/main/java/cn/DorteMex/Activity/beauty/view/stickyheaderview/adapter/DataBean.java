@@ -17,7 +17,7 @@ public abstract class DataBean implements IViewBinderProvider, LayoutItemType {
         // The binder is looked up once by layout id and then cached. A binder registered later for
         // the same id is not seen by this bean.
         if (viewBinder == null) {
-            viewBinder = viewBinderSparseArrayCompat.c(getItemLayoutId(adapter));
+            viewBinder = viewBinderSparseArrayCompat.get(getItemLayoutId(adapter));
         }
         return viewBinder;
     }

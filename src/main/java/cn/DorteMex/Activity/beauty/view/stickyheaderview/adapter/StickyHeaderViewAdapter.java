@@ -114,7 +114,7 @@ public class StickyHeaderViewAdapter extends RecyclerView.Adapter<RecyclerView.V
      * 通过布局获取ViewBinder
      */
     public ViewBinder getViewBinderByLayout(@LayoutRes int layoutId) {
-        return viewBinders.c(layoutId);
+        return viewBinders.get(layoutId);
     }
 
     /**
@@ -131,7 +131,7 @@ public class StickyHeaderViewAdapter extends RecyclerView.Adapter<RecyclerView.V
      * 通过ViewType获取viewBinder
      */
     public ViewBinder getViewBinderByType(int viewType) {
-        return viewBinders.c(viewType);
+        return viewBinders.get(viewType);
     }
 
     @Override public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
@@ -160,7 +160,7 @@ public class StickyHeaderViewAdapter extends RecyclerView.Adapter<RecyclerView.V
      * Beans keep the binders they already cached.
      */
     public void clearViewBinders() {
-        this.viewBinders.a();
+        this.viewBinders.clear();
     }
 
     public void addItem(DataBean dataBean){
@@ -226,7 +226,7 @@ public class StickyHeaderViewAdapter extends RecyclerView.Adapter<RecyclerView.V
 
         // A binder with the same layout id replaces the earlier one. Beans that already cached a
         // binder keep the old one.
-        this.viewBinders.c(binder.getItemLayoutId(this), binder);
+        this.viewBinders.put(binder.getItemLayoutId(this), binder);
 
         return this;
     }

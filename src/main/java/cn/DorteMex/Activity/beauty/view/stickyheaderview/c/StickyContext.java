@@ -1,6 +1,6 @@
 package cn.DorteMex.Activity.beauty.view.stickyheaderview.c;
 
-import androidx.core.util.Pools.SimplePool;
+import androidx.collection.SparseArrayCompat;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -27,7 +27,7 @@ public class StickyContext extends RecyclerView.Adapter<RecyclerView.ViewHolder>
      * The pool is sized when this adapter is constructed, so setMaxPoolSize only affects adapters
      * created afterwards.
      */
-    private SimplePool<StickyAdapter> binderPool = new SimplePool<>(maxPoolSize);
+    private SparseArrayCompat<StickyAdapter> binderPool = new SparseArrayCompat<>(maxPoolSize);
     private AdapterListener listener;
 
     public static void setMaxPoolSize(int dim) {
@@ -43,7 +43,7 @@ public class StickyContext extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     }
 
     public StickyAdapter getBinderForLayout(@LayoutRes int type) {
-        return binderPool.h(type);
+        return binderPool.get(type);
     }
 
     public StickyItem getItem(int index) {
@@ -64,7 +64,7 @@ public class StickyContext extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     }
 
     public StickyAdapter getBinderForViewType(int viewType) {
-        return binderPool.h(viewType);
+        return binderPool.get(viewType);
     }
 
     /**
@@ -148,7 +148,7 @@ public class StickyContext extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     }
 
     public StickyContext registerBinder(StickyAdapter binder) {
-        binderPool.n(binder.getItemLayoutId(this), binder);
+        binderPool.put(binder.getItemLayoutId(this), binder);
         return this;
     }
 
@@ -192,7 +192,7 @@ public class StickyContext extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         {
             for (Iterator<StickyItem> iterator = items.iterator(); iterator.hasNext(); ) {
                 StickyItem d = iterator.next();
-                if (d instanceof BeautyStores.ShopsEntity) {
+                if ((Object) d instanceof BeautyStores.ShopsEntity) {
                     iterator.remove();
                 }
             }
@@ -201,7 +201,7 @@ public class StickyContext extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     }
 
     public void clearBinders() {
-        binderPool.b();
+        binderPool.clear();
     }
 
     /**

@@ -1,6 +1,6 @@
 package cn.DorteMex.Activity.beauty.view.stickyheaderview.c;
 
-import androidx.core.util.Pools.SimplePool;
+import androidx.collection.SparseArrayCompat;
 
 public abstract class StickyItem implements ViewBinderProvider, LayoutIdProvider {
 
@@ -9,13 +9,13 @@ public abstract class StickyItem implements ViewBinderProvider, LayoutIdProvider
     @Override
     public final ViewBinder provideViewBinder(
             StickyContext context,
-            SimplePool<? extends ViewBinder> pool,
+            SparseArrayCompat<? extends ViewBinder> pool,
             int postion
     ) {
         // The binder is looked up once and cached per item; later calls ignore context and
         // position.
         if (viewBinder == null)
-            viewBinder = pool.h(getItemLayoutId(context));
+            viewBinder = pool.get(getItemLayoutId(context));
         return viewBinder;
     }
 

@@ -1,6 +1,6 @@
 package cn.DorteMex.Activity.beauty.view.stickyheaderview.c;
 
-import androidx.core.util.Pools.SimplePool;
+import androidx.collection.SparseArrayCompat;
 
 /**
  * Lets an item pick the binder used to render it.
@@ -9,7 +9,7 @@ public interface ViewBinderProvider {
 
     ViewBinder provideViewBinder(
             StickyContext context,
-            SimplePool<? extends ViewBinder> pool,
+            SparseArrayCompat<? extends ViewBinder> pool,
             int postion
     );
 

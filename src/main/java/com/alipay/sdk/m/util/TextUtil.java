@@ -1,0 +1,11 @@
+package com.alipay.sdk.m.util;
+
+/**
+ * String checks of the log and storage helpers.
+ */
+public class TextUtil {
+    /** True for null or a string of length 0. */
+    public static boolean isEmpty(String str) {
+        return str == null || str.length() == 0;
+    }
+}
