@@ -35,7 +35,7 @@ public class AddressPresenter extends AddressContract.AddressPresenter {
     @Override
     public void loadAddressList(final BaseRxActivity context) {
         if (view != null && model != null) {
-            Observable<Response<List<AddressProvinceData>>> objectObservable = this.model.getProvinceList(context);
+            Observable<Response<List<AddressProvinceData>>> objectObservable = this.model.getProvinceList2(context);
             if (objectObservable != null) {
                 objectObservable.subscribe(new BaseObserver<Response<List<AddressProvinceData>>>() {
                     @Override
@@ -67,7 +67,7 @@ public class AddressPresenter extends AddressContract.AddressPresenter {
     @Override
     public void loadAddressDetail(final BaseRxActivity context, String provinceId) {
         if (view != null && model != null) {
-            Observable<Response<List<AddressCityData>>> objectObservable = this.model.getCityList(context, provinceId);
+            Observable<Response<List<AddressCityData>>> objectObservable = this.model.getCityList2(context, provinceId);
             if (objectObservable != null) {
                 objectObservable.subscribe(new BaseObserver<Response<List<AddressCityData>>>() {
                     @Override
@@ -97,7 +97,7 @@ public class AddressPresenter extends AddressContract.AddressPresenter {
     @Override
     public void loadRegions(final BaseRxActivity context, String provinceName, String cityName) {
         if (view != null && model != null) {
-            Observable<Response<List<AddressDistrictData>>> objectObservable = this.model.getDistrictList(context, provinceName, cityName);
+            Observable<Response<List<AddressDistrictData>>> objectObservable = this.model.getDistrictList2(context, provinceName, cityName);
             if (objectObservable != null) {
                 objectObservable.subscribe(new BaseObserver<Response<List<AddressDistrictData>>>() {
                     @Override
@@ -128,7 +128,7 @@ public class AddressPresenter extends AddressContract.AddressPresenter {
         if (view != null && model != null) {
             // This handler has no context validity check, so the view can be called after the
             // activity is gone.
-            Observable<Response<ParseAddressData>> objectObservable = this.model.getRegionAddress(context, provinceName, cityName, districtName);
+            Observable<Response<ParseAddressData>> objectObservable = this.model.parseAddress(context, provinceName, cityName, districtName);
             if (objectObservable != null) {
                 objectObservable.subscribe(new BaseObserver<Response<ParseAddressData>>() {
                     @Override
@@ -166,7 +166,7 @@ public class AddressPresenter extends AddressContract.AddressPresenter {
         if (view != null && model != null) {
             // The model takes the observer itself instead of returning an Observable2; success is
             // not checked, so any non-null result reaches the view.
-            this.model.getRegionByAddress(context, localLatitude, localLongitude, new BaseObserver<RegionByAddress>() {
+            this.model.queryRegion(context, localLatitude, localLongitude, new BaseObserver<RegionByAddress>() {
                 @Override
                 public void onResponse(boolean success, RegionByAddress result) {
                     if (Util.isContextInvalid(context)) {
@@ -193,7 +193,7 @@ public class AddressPresenter extends AddressContract.AddressPresenter {
         if (view != null && model != null) {
             // deleteAddress calls parseAddress with addressId and reports through
             // onLoadParseAddress.
-            Observable<Response<ParseAddressData>> objectObservable = this.model.parseAddress(context, addressId);
+            Observable<Response<ParseAddressData>> objectObservable = this.model.parseAddressText(context, addressId);
             if (objectObservable != null) {
                 objectObservable.subscribe(new BaseObserver<Response<ParseAddressData>>() {
                     @Override

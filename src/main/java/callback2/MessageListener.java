@@ -1,6 +1,6 @@
 package callback2;
 
-import com.dortemex.android.lib.tt.chat.model.TTMessage;
+import com.dortemex.android.lib.lanmevo.chat.model.TTMessage;
 
 /**
  * Listener for the send lifecycle (sending, sent, failed) and for incoming normal, command and tip

@@ -1,10 +1,18 @@
 package contract;
 
 import app.address.AddressRepository;
+import cn.DorteMex.Activity.Address.bean.AddAddressData;
+import cn.DorteMex.Activity.Address.bean.AddressCityData;
+import cn.DorteMex.Activity.Address.bean.AddressDistrictData;
+import cn.DorteMex.Activity.Address.bean.AddressProvinceData;
+import cn.DorteMex.Activity.Address.bean.AddressStreetData;
+import cn.DorteMex.Activity.Address.bean.ParseAddressData;
+import cn.DorteMex.Activity.Address.bean.RegionByAddressData;
 import app.mvp.BasePresenter2;
 import cn.DorteMex.Activity.Base.BaseRxActivity;
 import cn.DorteMex.domain.Address;
 import com.dortemex.arch.mvp.BaseContract.BaseView;
+import java.util.List;
 
 /**
  * Address feature contract. Each presenter call takes the calling activity along with its
@@ -30,9 +38,23 @@ public interface AddressContract {
 
 
   /**
-   * No view methods beyond those of BaseView.
+   * Receives the results of the address requests: region lists, parsed and saved addresses, and
+   * error messages.
    */
   interface AddressView extends BaseView {
+    void onLoadVisible();
+    void onLoadGone();
+    void onLoadErrorMessage(String msg);
+    void onLoadAddAddress(AddAddressData data);
+    void onLoadEditorAddress(AddAddressData data);
+    void onLoadProvinceList(List<AddressProvinceData> data);
+    void onLoadCityList(List<AddressCityData> data);
+    void onLoadDistrictList(List<AddressDistrictData> data);
+    void onLoadStreetList(List<AddressStreetData> data);
+    void onLoadRegionByAddress(RegionByAddressData data);
+    void onLoadRegionAddress(ParseAddressData data);
+    void onLoadRegionAddressError(String msg);
+    void onLoadParseAddress(ParseAddressData data);
   }
 
   /**

@@ -7,7 +7,7 @@ import cn.DorteMex.Activity.OrderSubmit.product.base.LoadingView;
 import cn.DorteMex.domain.Response;
 
 import app.mvp.BasePresenter2;
-import order.service.OrderModificationApi;
+import io.reactivex.Observable;
 
 /**
  * Contract of the delivery-information modification page: the page loads the current shop and
@@ -21,7 +21,10 @@ public interface ModificationContract {
         void onLoadModificationConfirmData(Response<String> modificationConfirm);
     }
 
-    interface ModificationRepository extends OrderModificationApi {
+    interface ModificationRepository {
+        Observable<Response> fetchModificationConfirmData(BaseRxActivity context, DetailsReturnBase mDetailsReturnBase);
+
+        Observable<Response<OrderModificationData>> fetchModificationDetails(BaseRxActivity context, DetailsReturnBase mDetailsReturnBase);
     }
 
     abstract class ModificationBasePresenter extends BasePresenter2<ModificationView, ModificationRepository> {

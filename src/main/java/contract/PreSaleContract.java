@@ -7,7 +7,9 @@ import cn.DorteMex.Activity.OrderInfoAction.bean.OrderInfoBaseBean;
 import cn.DorteMex.Activity.OrderSubmit.product.base.LoadingView;
 
 import app.mvp.BasePresenter2;
-import order.service.PreSaleOrderApi;
+import cn.DorteMex.domain.Response;
+
+import io.reactivex.Observable;
 
 /**
  * Contract of the pre-sale delivery page: the page loads the delivery details, then confirms
@@ -21,7 +23,10 @@ public interface PreSaleContract {
         void onLoadPreSaleConfirmDeliver(OrderInfoBaseBean bean);
     }
 
-    interface PreSaleRepository extends PreSaleOrderApi {
+    interface PreSaleRepository {
+        Observable<OrderInfoBaseBean> fetchPreSaleConfirmDeliver(BaseRxActivity context, DetailsReturnBase mDetailsReturnBase);
+
+        Observable<Response<OrderDeatilMessageData>> fetchPreSaleDeliverDetails(BaseRxActivity context, DetailsReturnBase mDetailsReturnBase);
     }
 
     abstract class PreSaleBasePresenter extends BasePresenter2<PreSaleView, PreSaleRepository> {

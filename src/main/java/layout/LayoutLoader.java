@@ -35,7 +35,7 @@ import cn.DorteMex.Activity.Hub.View.TextCutter;
 import dsl.view.BorderImageView;
 import dsl.view.BorderTextView;
 import dsl.view.BorderYogaLayout;
-import dsl.view.PriviRaHelper;
+import dsl.view.BorderView;
 
 import java.util.Map;
 
@@ -234,8 +234,8 @@ public class LayoutLoader {
         }
 
         // 2. borderRadius, borderColor, borderWidth
-        if (childView instanceof PriviRaHelper) {
-            applyBorder((PriviRaHelper) childView, tpl);
+        if (childView instanceof BorderView) {
+            applyBorder((BorderView) childView, tpl);
         }
 
         // 3. opacity
@@ -259,7 +259,7 @@ public class LayoutLoader {
     /**
      * 处理边框宽度、颜色与圆角
      */
-    public static void applyBorder(PriviRaHelper helper, JsonWrapper tpl) {
+    public static void applyBorder(BorderView helper, JsonWrapper tpl) {
         String bw = tpl.getString("borderWidth");
         if (!TextUtils.isEmpty(bw)) {
             helper.setStrokeWidth(parseFloatSafe(bw));
@@ -362,7 +362,7 @@ public class LayoutLoader {
             }
 
             // getAsString throws if the value is a JSON object or array.
-            String valueStr = style.O(key).getAsString();
+            String valueStr = style.get(key).getAsString();
 
             if (!isPercent(valueStr)) continue;
 
@@ -1159,7 +1159,7 @@ public class LayoutLoader {
                 for (JsonElement el : arr) {
                     // Non-object entries in elements are skipped; children attach themselves to
                     // this layout inside createView.
-                    if (el.A()) {
+                    if (el.isJsonObject()) {
                         JsonObject childTpl = el.getAsJsonObject();
                         createView(
                                 context,
@@ -1231,7 +1231,7 @@ public class LayoutLoader {
                 // An unresolved binding yields an empty or null src, so no image load is posted.
                 src = resolveBinding(src, dataJo);
                 if (!TextUtils.isEmpty(src)) {
-                    iv.postLoadUrl(src);
+                    iv.loadUrl(src);
                 }
             }
         }

@@ -1,5 +1,6 @@
 package session;
 
+import android.app.Activity;
 import android.app.Application;
 
 import cn.DorteMex.ui.TuHuStateManager;
@@ -39,6 +40,11 @@ public class SessionManager {
         startTime = System.currentTimeMillis();
         duration = 0L;
         TuHuStateManager.sessionStarted = true;
+    }
+
+    /** An activity was created: starts a session (with its application) when none is running. */
+    public void onActivityCreated(Activity activity) {
+        init(activity.getApplication());
     }
 
     public synchronized void finishSession() {

@@ -19,6 +19,10 @@ public interface UploadCallback {
 
     void onCancel();
 
+    /** Called after onSuccess or an error, when the upload has ended. */
+    default void onFinish() {
+    }
+
     default void onFailure() {
     }
 

@@ -90,7 +90,7 @@ public class AddressRepositoryImpl implements AddressContract.AddressModel {
                 .getInstance(9)
                 .createService(AddressService.class)
                 .getRegionAddress(requestBody)
-                .compose(BaseObserverSchedulers.<ParseAddressData>applySchedulers(rxAct))
+                .compose(BaseObserverSchedulers.<Response<ParseAddressData>>applySchedulers(rxAct))
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -121,7 +121,7 @@ public class AddressRepositoryImpl implements AddressContract.AddressModel {
                 .getInstance(9)
                 .createService(AddressService.class)
                 .getParseAddress(requestBody)
-                .compose(BaseObserverSchedulers.<ParseAddressData>applySchedulers(rxAct))
+                .compose(BaseObserverSchedulers.<Response<ParseAddressData>>applySchedulers(rxAct))
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -175,7 +175,7 @@ public class AddressRepositoryImpl implements AddressContract.AddressModel {
                 .getInstance(9)
                 .createService(AddressService.class)
                 .getADDAddress(requestBody)
-                .compose(BaseObserverSchedulers.<AddAddressData>applySchedulers(rxAct))
+                .compose(BaseObserverSchedulers.<Response<AddAddressData>>applySchedulers(rxAct))
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -201,7 +201,7 @@ public class AddressRepositoryImpl implements AddressContract.AddressModel {
                 .getInstance(9)
                 .createService(AddressService.class)
                 .getEditorAddress(requestBody)
-                .compose(BaseObserverSchedulers.<AddAddressData>applySchedulers(rxAct))
+                .compose(BaseObserverSchedulers.<Response<AddAddressData>>applySchedulers(rxAct))
                 .observeOn(AndroidSchedulers.mainThread());
     }
 

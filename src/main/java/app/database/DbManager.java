@@ -83,6 +83,16 @@ public final class DbManager {
         }
     }
 
+    /** Creates the entity's table when it does not exist yet (used by the upgrade steps). */
+    public static void addTable(org.xutils.DbManager db, Class<?> entityType) {
+        try {
+            db.getTable(entityType).createTableIfNotExists();
+        } catch (DbException e) {
+            DTReportAPI.reportException(e,null);
+            e.printStackTrace();
+        }
+    }
+
     public static boolean dbFull = false;
 
     /** Hears when opening the database fails; set once at start (StartupInitializer). */

@@ -106,7 +106,7 @@ public class ViewTreeUtil {
                 String key = Objects.toString(text);
             } else if (view instanceof FastImageViewWithUrl) {
                 FastImageViewWithUrl viewWithUrl = (FastImageViewWithUrl) view;
-                viewWithUrl.glideUrl.c();
+                viewWithUrl.glideUrl.toStringUrl();
             } else if (view instanceof ReactImageView) {
                 ReactImageView imageView = (ReactImageView) view;
                 imageView.getImageSource().getSource();

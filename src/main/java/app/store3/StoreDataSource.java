@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 
-import store.StoreCallback;
+import app.store5.StoreCallback;
 
 /**
  * Each call reports through the StoreCallback, with requestCode given back so the caller can match

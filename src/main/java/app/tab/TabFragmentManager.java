@@ -31,7 +31,7 @@ import cn.DorteMex.ui.TuHuStateManager;
 import cn.DorteMex.util.SpUtil;
 import cn.DorteMex.util.TextUtil;
 import cn.dortemex.router.api.FilterRouterAtivityEnums;
-import cn.dortemex.router.api.ScenePackageBeanFactory;
+import cn.dortemex.router.api.RouterUriUtil;
 import cn.dortemex.util.Util;
 
 import app.model.ActiveFlag;
@@ -322,10 +322,10 @@ public class TabFragmentManager {
     private static final String RESERVED_KEY_FULL_SCREEN = "fullScreen";
 
     public Bundle parseRouteArguments(String url) {
-        Uri uri = ScenePackageBeanFactory.normalizeUri(Uri.parse(Router2.normalizeUrl(url)));
+        Uri uri = RouterUriUtil.cleanUri(Uri.parse(Router2.normalizeUrl(url)));
 
         Bundle bundle = new Bundle();
-        for (String key : ScenePackageBeanFactory.getQueryParameterNames(uri)) {
+        for (String key : RouterUriUtil.getQueryParameterNames(uri)) {
             String value = uri.getQueryParameter(key);
             // navHidden and fullScreen are stored as ints; every other query value stays a String.
             if (!TextUtils.equals(key, RESERVED_KEY_HIDDEN_NAV) && !TextUtils.equals(key, RESERVED_KEY_FULL_SCREEN)) {

@@ -515,6 +515,37 @@ public class OrderTrackReporter {
         }
     }
 
+    /**
+     * A tap on a tire "chaozhigou" (value) service option. No body in the tree: reported as a
+     * clickElement with properties named as the parameters.
+     */
+    public static void trackTireChaozhigouClick(String content, String action) {
+        try {
+            JSONObject obj = new JSONObject();
+            obj.put("content", content);
+            obj.put("action", action);
+            EventTracker.getInstance().track2("clickElement", obj);
+        } catch (Exception e) {
+            DTReportAPI.reportException(e, null);
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * A tire "chaozhigou" (value) service option shown. No body in the tree: reported as a
+     * showElement with properties named as the parameters.
+     */
+    public static void trackTireChaozhigouShow(String content) {
+        try {
+            JSONObject obj = new JSONObject();
+            obj.put("content", content);
+            EventTracker.getInstance().track2("showElement", obj);
+        } catch (Exception e) {
+            DTReportAPI.reportException(e, null);
+            e.printStackTrace();
+        }
+    }
+
     public static void trackElementShow(String type, String content) {
         try {
             JSONObject obj = new JSONObject();

@@ -397,7 +397,11 @@ public class FileUploadManager implements UploadContract.AuthorizationView {
                 // The division is on longs, so it truncates to whole seconds before scaling.
                 final long fileSize = file.length() * 8;
                 final long speed = Long.parseLong(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_BITRATE));
-                retriever.release();
+                try {
+                    retriever.release();
+                } catch (java.io.IOException e) {
+                    e.printStackTrace();
+                }
                 observer.onNext(fileSize / speed * 1000 );
             }
         }.compose(BaseObserverSchedulers.applySchedulers(

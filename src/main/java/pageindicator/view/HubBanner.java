@@ -18,7 +18,8 @@ import cn.DorteMex.android.R;
 import cn.DorteMex.util.ImageLoader;
 import cn.dortemex.util.Logger;
 import cn.DorteMex.util.ScreenUtil;
-import cn.DorteMex.util.m3.TransitionUtil;
+import cn.DorteMex.util.transition.TransitionUtil;
+import cn.DorteMex.util.sharetransition.AndroidVersionUtil;
 import cn.DorteMex.util.VideoPlayerUtil;
 
 import com.flyco.banner.widget.Banner.base.BaseBanner;
@@ -95,19 +96,19 @@ public class HubBanner extends BaseBanner<String, HubBanner> {
         // a player reference.
         if (data.endsWith("mp4")) {
             if (mStandard == null) {
-                mStandard = new JCVideoPlayerStandard(getContext(), true);
+                mStandard = new JCVideoPlayerStandard(getContext());
             } else {
                 // Releases the previous player before replacing it, so only one video holds
                 // playback resources. The removeView call targets this freshly inflated holder,
                 // not the old player's parent.
                 mStandard.release();
                 hold_item.removeView(mStandard);
-                mStandard = new JCVideoPlayerStandard(getContext(), true);
+                mStandard = new JCVideoPlayerStandard(getContext());
             }
 
             mStandard.setUp(data, 1, "");
 
-            VideoPlayerUtil.setup(mStandard);
+            VideoPlayerUtil.bindPlayerStateListener(mStandard);
 
 
             if (!TextUtils.isEmpty(videoImage)) {
@@ -124,8 +125,8 @@ public class HubBanner extends BaseBanner<String, HubBanner> {
             imageView.setOnClickListener(new MyClick(position));
             // Only the first page takes part in the shared-element transition, since it is the
             // page visible when the activity opens.
-            if (position == 0 && TransitionUtil.isTransitionEnabled()) {
-                TransitionUtil.prepareSharedElement(imageView);
+            if (position == 0 && TransitionUtil.isEnabled()) {
+                AndroidVersionUtil.setShareTransitionName(imageView);
                 startPostponedEnterTransition(imageView);
             }
             imgLoader.loadImageWithDefault(R.drawable.ico_nohub, data, imageView);

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import util.ViewUtils;
+import viewtool.ViewVisibleHelper;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
@@ -99,8 +99,8 @@ public class ItemExposeTimeTracker implements DefaultLifecycleObserver {
             //瀑布流
         } else if (layoutManager instanceof StaggeredGridLayoutManager) {
             StaggeredGridLayoutManager staggeredGridLayoutManager = (StaggeredGridLayoutManager) layoutManager;
-            firstPos = staggeredGridLayoutManager.P(firstPos);
-            secPos = staggeredGridLayoutManager.S(secPos);
+            firstPos = staggeredGridLayoutManager.findFirstVisibleItemPositions(firstPos);
+            secPos = staggeredGridLayoutManager.findLastVisibleItemPositions(secPos);
             // Uses the second entry of the returned array as the last visible position, so that
             // array must have at least two entries.
             secPos[0] = secPos[1];
@@ -131,7 +131,7 @@ public class ItemExposeTimeTracker implements DefaultLifecycleObserver {
             // visible pixels counts and 100 does not.
             if (i == firstPos[0] || i == secPos[0]) {
                 //只判断第一个和最后一个
-                if (ViewUtils.getVisibleHeight(view) > view.getHeight() / 2) {
+                if (ViewVisibleHelper.getVisibleHeight(view) > view.getHeight() / 2) {
                     extened = true;
                 }
             } else {

@@ -39,7 +39,7 @@ public class FastImageViewPackage implements ReactPackage {
 
         @Override
         protected ImageView createViewInstance(ThemedReactContext reactContext) {
-            ImageView imageView = new ImageView(reactContext);
+            ImageView imageView = new FastImageViewWithUrl(reactContext);
             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
             return imageView;
         }
@@ -47,11 +47,18 @@ public class FastImageViewPackage implements ReactPackage {
         @ReactProp(name = "source")
         public void setSource(ImageView view, ReadableMap source) {
             if (source == null || !source.hasKey("uri") || source.isNull("uri")) {
+                if (view instanceof FastImageViewWithUrl) {
+                    ((FastImageViewWithUrl) view).glideUrl = null;
+                }
                 Glide.with(view).clear(view);
                 view.setImageDrawable(null);
                 return;
             }
-            Glide.with(view).load(source.getString("uri")).into(view);
+            String uri = source.getString("uri");
+            if (view instanceof FastImageViewWithUrl && uri != null && !uri.isEmpty()) {
+                ((FastImageViewWithUrl) view).glideUrl = new com.bumptech.glide.load.model.GlideUrl(uri);
+            }
+            Glide.with(view).load(uri).into(view);
         }
 
         @ReactProp(name = "resizeMode")

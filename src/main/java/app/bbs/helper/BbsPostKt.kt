@@ -1,3 +1,5 @@
+@file:JvmName("BbsPostKt")
+
 package app.bbs.helper
 
 import android.Manifest

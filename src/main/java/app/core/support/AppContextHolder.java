@@ -334,6 +334,19 @@ public class AppContextHolder {
     }
 
     /**
+     * 首页加载耗时是否不上报（StartupTimer 读取）；默认上报，可在初始化时关闭
+     */
+    static volatile boolean skipHomeReport = false;
+
+    public static boolean shouldSkipHomeReport() {
+        return skipHomeReport;
+    }
+
+    public static void setSkipHomeReport(boolean skip) {
+        skipHomeReport = skip;
+    }
+
+    /**
      * 宿主向桥接模块提供的实现（路由代理、网络回调、登出清理、页面跳转），启动核心任务中设置
      */
     static volatile AppModule moduleProvider;

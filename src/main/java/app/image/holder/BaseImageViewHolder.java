@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import cn.DorteMex.util.GlideImageLoader;
 
-import image.ImageDisplayOptions;
+import app.image3.ImageDisplayOptions;
 
 /**
  * 持有根视图并提供图片加载方法的基类

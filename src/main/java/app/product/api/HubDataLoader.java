@@ -32,7 +32,7 @@ public class HubDataLoader extends BaseHttpRequest {
         params.put("variantId", VariantID);
         params.put("productId", pid);
         params.put("checkCanBuy", "1");
-        this.requestSigned("/Product/FetchTiresDetail.html", false, true, callback);
+        this.requestSignedCallback("/Product/FetchTiresDetail.html", false, true, callback);
     }
 
 
@@ -54,7 +54,7 @@ public class HubDataLoader extends BaseHttpRequest {
             DTReportAPI.reportException(e,null);
             e.printStackTrace();
         }
-        this.requestJson("/Product/GetHubList", true, true, callback);
+        this.requestJsonCallback("/Product/GetHubList", true, true, callback);
     }
 
 
@@ -70,6 +70,6 @@ public class HubDataLoader extends BaseHttpRequest {
         params.put("productId", productId);
         // Unlike the other calls, this one resets state before sending.
         resetState();
-        requestPlain("/Comment/SelectProductTopNComments", false, false, callback);
+        requestPlainCallback("/Comment/SelectProductTopNComments", false, false, callback);
     }
 }

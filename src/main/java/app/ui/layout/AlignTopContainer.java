@@ -88,8 +88,8 @@ public class AlignTopContainer extends BaseContainer {
          * ignoreConsumed is true only for exactly 1.
          */
         @Override
-        public void parseJson(@Nullable JsonObject obj) {
-            super.parseJson(obj);
+        public void readJson(@Nullable JsonObject obj) {
+            super.readJson(obj);
             if (obj == null) {
                 return;
             }

@@ -15,15 +15,15 @@ import com.dortemex.ui.component.container.dropDown.DropDownCellView;
 import com.dortemex.ui.component.core.BackgroundStyle;
 import com.dortemex.ui.component.core.BaseStyle;
 
-import callback.DropDownCallback;
+import com.dortemex.ui.component.container.dropDown.TabClickable;
 import app.cell.ExtraData;
-import layout.StickyContainerLayoutHelper;
+import com.dortemex.ui.component.container.fixed.StickyLayoutHelper2;
 
 /**
  * 下拉列表
  */
 public class DropDownContainer extends WrappingGroup
-        implements StickyContainerLayoutHelper.StickyListener, DropDownCallback {
+        implements StickyLayoutHelper2.StickyListener, TabClickable {
     public static final String KEY_H_PADDING = "hPadding";
     public static final String KEY_H_GAP = "hGap";
     public static final String KEY_HEIGHT = "height";
@@ -41,7 +41,7 @@ public class DropDownContainer extends WrappingGroup
      * first call.
      */
     public DropDownCell cell;
-    public StickyContainerLayoutHelper layoutHelper2;
+    public StickyLayoutHelper2 layoutHelper2;
     /**
      * Non-null only while the sticky header view is attached; onSticky sets it and onUnSticky
      * clears it, so content changes made in between are queued.
@@ -67,7 +67,7 @@ public class DropDownContainer extends WrappingGroup
             cell.serviceManager = serviceManager;
             cell.stringType = "cell-drop-down";
             cell.setDropDownContainerInterface(this);
-            updateTabStyle(style);
+            updateStyle(style);
         }
         return cell;
     }
@@ -120,7 +120,7 @@ public class DropDownContainer extends WrappingGroup
      * null clears the content and fires onContentCleared.
      */
     @Override
-    public void setContentView(View contentView) {
+    public void onTabClick(View contentView) {
         if (dropDownView != null) {
             if (this.contentView != null) {
                 dropDownView.removeContentView(this.contentView);
@@ -129,7 +129,7 @@ public class DropDownContainer extends WrappingGroup
                 dropDownView.addContentView(contentView);
             }
             if (layoutHelper2 != null) {
-                layoutHelper2.setHasContent(contentView != null);
+                layoutHelper2.setShowContent(contentView != null);
             }
             if (contentView == null && listener != null) {
                 listener.onContentCleared();
@@ -152,7 +152,7 @@ public class DropDownContainer extends WrappingGroup
      * when the style is not DropDownParams.
      */
     @Override
-    public void updateTabStyle(BackgroundStyle style) {
+    public void updateStyle(BackgroundStyle style) {
         if (cell != null && style != null && style instanceof DropDownParams) {
             DropDownParams dropDownParams = (DropDownParams) style;
             cell.setShadowColor(DropDownParams.getShadowColor(dropDownParams));
@@ -181,9 +181,9 @@ public class DropDownContainer extends WrappingGroup
             if (view instanceof DropDownCellView) {
                 this.dropDownView = (DropDownCellView) view;
                 if (pendingAttach) {
-                    // setContentView runs with dropDownView already set, so it attaches
+                    // onTabClick runs with dropDownView already set, so it attaches
                     // immediately instead of queueing again.
-                    setContentView(pendingContent);
+                    onTabClick(pendingContent);
                     pendingContent = null;
                 }
             }
@@ -224,8 +224,8 @@ public class DropDownContainer extends WrappingGroup
      */
     @Override
     public boolean applyStyle(BaseLayoutHelper layoutHelper, BackgroundStyle newStyle, BackgroundStyle oldStyle) {
-        if (layoutHelper instanceof StickyContainerLayoutHelper) {
-            StickyContainerLayoutHelper stickyLayoutHelper = (StickyContainerLayoutHelper) layoutHelper;
+        if (layoutHelper instanceof StickyLayoutHelper2) {
+            StickyLayoutHelper2 stickyLayoutHelper = (StickyLayoutHelper2) layoutHelper;
             if (newStyle == null) {
                 newStyle = new DropDownParams();
             }
@@ -237,7 +237,7 @@ public class DropDownContainer extends WrappingGroup
         }
         boolean paramsChanged = paramsChanged(oldStyle, newStyle);
         if (paramsChanged) {
-            updateTabStyle(newStyle);
+            updateStyle(newStyle);
         }
         // The super call comes first so it always runs; paramsChanged is already computed above.
         return super.applyStyle(layoutHelper, newStyle, oldStyle) || paramsChanged;
@@ -246,10 +246,10 @@ public class DropDownContainer extends WrappingGroup
     @Nullable
     @Override
     public BaseLayoutHelper adaptLayoutHelper(@Nullable BaseLayoutHelper base) {
-        if (base instanceof StickyContainerLayoutHelper) {
+        if (base instanceof StickyLayoutHelper2) {
             return base;
         }
-        StickyContainerLayoutHelper layoutHelper = new StickyContainerLayoutHelper();
+        StickyLayoutHelper2 layoutHelper = new StickyLayoutHelper2();
         layoutHelper.setStickyListener(this);
         this.layoutHelper2 = layoutHelper;
         return layoutHelper;
@@ -280,8 +280,8 @@ public class DropDownContainer extends WrappingGroup
          * from the JSON take whatever ExtraData returns instead of the field defaults.
          */
         @Override
-        public void parseJson(@Nullable JsonObject obj) {
-            super.parseJson(obj);
+        public void readJson(@Nullable JsonObject obj) {
+            super.readJson(obj);
             if (obj == null) {
                 return;
             }

@@ -40,8 +40,8 @@ public class FloatCell extends BaseContainer {
         }
 
         @Override
-        public void parseJson(@Nullable JsonObject json) {
-            super.parseJson(json);
+        public void readJson(@Nullable JsonObject json) {
+            super.readJson(json);
             if (json == null) return;
             ExtraData extraData = new ExtraData(json);
             // Missing alignType falls back to topLeft. Any other unknown string is kept here but
@@ -86,7 +86,7 @@ public class FloatCell extends BaseContainer {
             // Not supported by this layout; the flag is ignored.
             @Override
             @Deprecated
-            public BackgroundStyle.StyleBuilder setLegacyFlag(boolean flag) {
+            public BackgroundStyle.StyleBuilder clippedLegacy(boolean flag) {
                 return self();
             }
 

@@ -29,7 +29,7 @@ public class HorizonScrollContainer extends WrappingGroup {
     }
 
     @Override
-    public void updateCellStyle(BackgroundStyle style) {
+    public void updateStyle(BackgroundStyle style) {
 
     }
 

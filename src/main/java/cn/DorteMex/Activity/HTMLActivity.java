@@ -56,7 +56,7 @@ public class HTMLActivity extends BaseActivity {
         }
 
         top_center_text.setVisibility(View.VISIBLE);
-        ConcatTextUtil.concatText(title, "", top_center_text);
+        ConcatTextUtil.concatAndSet(title, "", top_center_text);
         // Without a url, only the title is shown. The back-button listener below is also never
         // set.
         if(url==null)  return;

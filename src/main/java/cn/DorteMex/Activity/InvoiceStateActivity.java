@@ -964,14 +964,14 @@ public class InvoiceStateActivity extends BaseActivity implements View.OnClickLi
         getDismiss();
         isCreateDialog = true;
         dialog = new ExplainSingleDialog.Builder(InvoiceStateActivity.this, R.layout.explain_dialog_e)
-            .setOnButtonClickListener(new ExplainSingleDialog.OnButtonClickListener() {
+            .setDialogCallback(new ExplainSingleDialog.DialogCallback() {
                 @Override
-                public void onConfirm(Object object, String eventId) {
+                public void onDialogAction(Object object, String eventId) {
 
                 }
 
                 @Override
-                public void onConfirm(Object object, String elementId, String
+                public void onDialogConfirm(Object object, String elementId, String
                     activityId_position) {
 
                 }
@@ -980,7 +980,7 @@ public class InvoiceStateActivity extends BaseActivity implements View.OnClickLi
                 public void onCancel() {
 
                 }
-            }).create();
+            }).build();
         if (dialog != null) {
             dialog.show();
         }

@@ -38,7 +38,7 @@ public class BundleLauncher {
         builder.setRequiresDeviceIdle(false);
         builder.setMinimumLatency(100);
         builder.setPersisted(false);
-        builder.setExtras(PersistableBundles.toPersistableBundle(body));
+        builder.setExtras(BundleUtil.toPersistableBundle(body));
 
         JobInfo jobInfo = builder.build();
         try {

@@ -818,6 +818,20 @@ public enum ABTestCode {
             return "TireTwoGroup";
         }
     },
+    //轮胎详情精简样式（值为常量名：树中无此测试码）
+    TireDetailSlim {
+        @Override
+        public String getValue() {
+            return "TireDetailSlim";
+        }
+    },
+    //轮胎详情隐藏优惠券行（值为常量名：树中无此测试码）
+    TireCouponHidden {
+        @Override
+        public String getValue() {
+            return "TireCouponHidden";
+        }
+    },
     //值为常量名：树中无此测试码
     OrderDetailJava {
         @Override

@@ -161,6 +161,11 @@ public class ShopDialPopup {
             dialDialog.show();
         }
     }
+    /** Opens the call dialog; logged-out users get the number input instead. */
+    public void show() {
+        showCallDialog();
+    }
+
     public void showCallDialog(){
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
             // Logged-out users go straight to number input.

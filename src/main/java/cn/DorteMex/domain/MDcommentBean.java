@@ -2,6 +2,7 @@ package cn.DorteMex.domain;
 
 import cn.dortemex.baseutility.bean.ListItem;
 import cn.dortemex.baseutility.util.JsonHelper;
+import cn.DorteMex.domain.store.TuHuReceives;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -10,6 +10,10 @@ public class TireServicePackageProduct implements Serializable {
 
     private String displayName;
     private int num;
+    /** Package product kind; 2 is a priced product listed in the price detail. */
+    private int packageType;
+    private String pid;
+    private TireServiceSuperValueItemInfos.PriceInfo priceInfo;
 
     public String getDisplayName() {
         return displayName;
@@ -25,5 +29,29 @@ public class TireServicePackageProduct implements Serializable {
 
     public void setNum(int num) {
         this.num = num;
+    }
+
+    public int getPackageType() {
+        return packageType;
+    }
+
+    public void setPackageType(int packageType) {
+        this.packageType = packageType;
+    }
+
+    public String getPid() {
+        return pid;
+    }
+
+    public void setPid(String pid) {
+        this.pid = pid;
+    }
+
+    public TireServiceSuperValueItemInfos.PriceInfo getPriceInfo() {
+        return priceInfo;
+    }
+
+    public void setPriceInfo(TireServiceSuperValueItemInfos.PriceInfo priceInfo) {
+        this.priceInfo = priceInfo;
     }
 }

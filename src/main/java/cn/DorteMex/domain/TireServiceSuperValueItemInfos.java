@@ -23,6 +23,8 @@ public class TireServiceSuperValueItemInfos implements Serializable {
     private String productName;
     private String advertisement;
     private List<TireServicePackageProduct> packages;
+    /** For a product type 4 (package choice): the packages offered, the first one chosen by default. */
+    private List<TireServiceSuperValueItemInfos> superValueItemList;
 
     public String getProductName() {
         return productName;
@@ -134,6 +136,14 @@ public class TireServiceSuperValueItemInfos implements Serializable {
     /**
      * Price of the service: the selling price and the reference price, both as sent by the server.
      */
+    public List<TireServiceSuperValueItemInfos> getSuperValueItemList() {
+        return superValueItemList;
+    }
+
+    public void setSuperValueItemList(List<TireServiceSuperValueItemInfos> superValueItemList) {
+        this.superValueItemList = superValueItemList;
+    }
+
     public static class PriceInfo implements Serializable {
 
         private String price;

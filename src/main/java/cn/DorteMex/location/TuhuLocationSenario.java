@@ -45,6 +45,13 @@ public class TuhuLocationSenario {
         return PreferenceUtil.getString(context, KEY_DISTRICT, defValue, SP_KEY.TH_LOC);
     }
 
+    /**
+     * The street that LocationPrefs.setStreet stored.
+     */
+    public static String getStreet(Context context, String defValue) {
+        return PreferenceUtil.getString(context, app.location.LocationPrefs.SP_INFO_KEY_STREET, defValue, SP_KEY.TH_LOC);
+    }
+
     public static String getLat(Context context, String defValue) {
         ApiHelper.newBuilder("getLAT=").append(PreferenceUtil.getString(context, KEY_LAT, defValue, SP_KEY.TH_LOC)).toString();
         return PreferenceUtil.getString(context, KEY_LAT, defValue, SP_KEY.TH_LOC);

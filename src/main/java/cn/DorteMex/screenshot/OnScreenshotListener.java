@@ -149,9 +149,9 @@ public class OnScreenshotListener implements ScreenshotListener {
             entity.setDescription("截图分享");
             clientShareEntities.add(entity);
         }
-        shareParams.setShareEntities(clientShareEntities);
-        shareParams.setPreviousClassName(BaseActivity.PreviousClassName);
-        shareParams.setPageName(activity.getLocalClassName());
+        shareParams.setShareList(clientShareEntities);
+        shareParams.setPreviousActivity(BaseActivity.PreviousClassName);
+        shareParams.setSharePageName(activity.getLocalClassName());
         shareParams.setShareListener(new ShareListener() {
             @Override
             public void onShare(int isSuccessShare, boolean shareError) {
@@ -161,7 +161,7 @@ public class OnScreenshotListener implements ScreenshotListener {
         shareParams.setPanelType(0);
         // The style is the full limit 6, one more than the number of entries built.
         shareParams.setShareStyle(SHARE_LIMIT);
-        shareParams.setActivityClass(activity.getClass());
+        shareParams.setCurrentActivityClass(activity.getClass());
         return shareParams;
     }
 }

@@ -15,13 +15,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import tracking.TATrackManager;
-import base.app.events.SessionChangeEvent;
+import cn.DorteMex.eventdomain.KeFuSessionChangeEvent;
 import cn.DorteMex.Activity.Base.ui.TuhuPullRefreshHeaderView;
 import cn.DorteMex.Activity.Found.util.UserUtil;
 import cn.DorteMex.Activity.MyPersonCenter.myCenter.MyCenterCmsCache;
 import cn.DorteMex.Activity.home.cache.HomeCache;
 import cn.DorteMex.Activity.home.cache2.CmsCacheManager;
-import cn.DorteMex.Activity.live.LiveInitializer;
+import live.licence.LiveLicence;
 import cn.DorteMex.KeFu.KeFuHelper;
 import cn.DorteMex.SafeWebViewBridge.jsbridge.DataPreLoaderImpl;
 import cn.DorteMex.SafeWebViewBridge.jsbridge.jsmodule.BaseWebModule;
@@ -33,17 +33,18 @@ import cn.DorteMex.android.R;
 import cn.DorteMex.enhancedwebview.EwConstants;
 import cn.DorteMex.ew.config.AppHolder;
 import cn.DorteMex.ew.config.EwConfig;
-import cn.DorteMex.ew.config.EwEventListener;
+import cn.DorteMex.ew.config.StatusListener;
 import cn.DorteMex.ew.config.RepoConfig;
-import cn.DorteMex.ew.listener.ImagePreloadListener;
+import cn.DorteMex.ew.download.ListHandler;
 import cn.DorteMex.ew.listener.RouterListener;
 import cn.DorteMex.ew.manage.CacheStore;
 import cn.DorteMex.ew.track.EwTracker;
-import cn.DorteMex.marketing.model.MarketingManager;
+import cn.DorteMex.marketing.model.ScenePageLoader;
 import cn.DorteMex.ui.startup.StartupTimer;
 import cn.DorteMex.ui.timestatistics.deeplink.DeepLinkTracker;
 import cn.DorteMex.util.AppConfig;
-import cn.DorteMex.util.ApplicationHelper;
+import cn.DorteMex.util.AppState;
+import cn.DorteMex.util.ThirdPartyConfig;
 import cn.DorteMex.util.CarTextUtils;
 import cn.DorteMex.util.ChannelConfig;
 import cn.DorteMex.util.ChannelUtil;
@@ -51,13 +52,13 @@ import cn.DorteMex.util.DeviceUtil;
 import cn.DorteMex.util.GlideImageLoader;
 import cn.DorteMex.util.LogUtil2;
 import cn.DorteMex.util.NotifyMsgHelper;
-import cn.DorteMex.util.NotifyPermissionHelper;
+import cn.DorteMex.notification.RemindNotifyDialogUtil;
 import cn.DorteMex.util.PreferenceUtil;
 import cn.DorteMex.util.PreferenceUtil2;
-import cn.DorteMex.util.ProcessUtil;
+import com.dortemex.android.lib.dt.core.util.ProcessUtils;
 import cn.DorteMex.util.ThreadManager;
 import cn.DorteMex.util.logger.LogLevel;
-import cn.DorteMex.util.logger.TagLogger;
+import cn.DorteMex.util.logger.Logger;
 import cn.DorteMex.util.router.interceptor.QueryParamsInterceptor;
 import cn.DorteMex.view.header.TuHuHeader;
 import cn.DorteMex.ImageTarget;
@@ -67,7 +68,7 @@ import com.alibaba.android.vlayout.layout.BaseLayoutHelper;
 import com.android.tuhukefu.KeFuClient;
 import com.android.tuhukefu.KeFuManager;
 import com.android.tuhukefu.bean.KeFuSession;
-import com.android.tuhukefu.callback.SessionCallback;
+import kefu.KeFuMessageCallback;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
@@ -128,7 +129,7 @@ public class AppInitializer {
     }
 
     public static void setDeclareAgreed(Context context) {
-        AppConfig.DebugEnabled = true;
+        AppConfig.debugEnabled = true;
         PreferenceUtil.putBoolean(context, "isDeclareAgreed", true, PreferenceUtil.SP_KEY.TH_DB_CONFIG);
     }
 
@@ -209,9 +210,9 @@ public class AppInitializer {
      * readers find it in preferences.
      */
     private static void initBaseData(Application application) {
-        AppConfig.appUid = application.getApplicationInfo().uid;
+        AppState.appUid = application.getApplicationInfo().uid;
 
-        ApplicationHelper.init(application);
+        ThirdPartyConfig.initInstance(application);
         PreferenceUtil.putString(application, "deviceid", DeviceUtil.getInstance().getDeviceId(), PreferenceUtil.SP_KEY.TH_TABLE);
 
         AppStartupTasks.runInitTask(application, 4);
@@ -236,7 +237,7 @@ public class AppInitializer {
         // A null argument falls back to the application singleton, so this can be called before a
         // reference is at hand.
         TuHuApplication application = tuHuApplication == null ? TuHuApplication.getInstance() : tuHuApplication;
-        if (application.getPackageName().equals(ProcessUtil.getProcessName(application, android.os.Process.myPid()))) {
+        if (application.getPackageName().equals(ProcessUtils.getProcessName(application))) {
             // Registered before any startup task so navigation from those tasks already passes
             // through the query parameter interceptor.
             RouterNavigator.addInterceptor(new QueryParamsInterceptor());
@@ -244,7 +245,7 @@ public class AppInitializer {
             LogUtil2.info("---------------------initData之前逻辑");
             // Everything in this block depends on DebugEnabled, which setDeclareAgreed turns on;
             // until the declaration is agreed, these SDKs and the crash report are not started.
-            if (AppConfig.DebugEnabled) {
+            if (AppConfig.debugEnabled) {
                 AppStartupTasks.runInitTask(application, 22);
                 initCrashReport(application, true);
                 LogUtil2.info("---------------------初始化统计SDK");
@@ -264,7 +265,7 @@ public class AppInitializer {
                 AppStartupTasks.runInitTask(application, 5);
                 LogUtil2.info("---------------------华为SDK");
                 //OPPO推送
-                if (ChannelConfig.getPushChannel() == 3) {
+                if (ChannelConfig.getRomType() == 3) {
                     HeytapPushManager.init(application, true);
                 }
                 if (!AppContextHolder.isTestMode()) {
@@ -297,9 +298,9 @@ public class AppInitializer {
                 LogUtil2.debugWithThrowable("------------------删除埋点表失败", e);
             }
             LogUtil2.info("---------------------deletaAllCondition");
-            KeFuManager.getInstance().setSessionListener(new SessionCallback() {
+            KeFuManager.getInstance().setMessageCallback(new KeFuMessageCallback() {
                 @Override
-                public void onNewSession(KeFuSession newSession) {
+                public void onSessionChanged(KeFuSession newSession) {
                     ThreadManager.getInstance().post(new Runnable() {
                         @Override
                         public void run() {
@@ -310,7 +311,7 @@ public class AppInitializer {
                                     newSession.isNeedShowNotificationBar();
                                 }
                             } else {
-                                EventBus.getDefault().postSticky(new SessionChangeEvent());
+                                EventBus.getDefault().postSticky(new KeFuSessionChangeEvent());
                                 if (ActivityStack.getInstance().getActivities() != null
                                         && ActivityStack.getInstance().getActivities().size() > 0) {
                                     // The cast assumes the activity stack is a LinkedList; getLast
@@ -324,7 +325,7 @@ public class AppInitializer {
                 }
 
                 @Override
-                public void onKickedOffline() {
+                public void onLoginElsewhere() {
                     ThreadManager.getInstance().post(new Runnable() {
                         @Override
                         public void run() {
@@ -337,11 +338,11 @@ public class AppInitializer {
             });
             initWebEngine(application);
             Thread.currentThread().getName();
-            LiveInitializer.init(application);
+            LiveLicence.init(application);
             if (!AppContextHolder.isTestMode()) {
                 // Network preloads and CMS caches are skipped in test mode, which keeps tests free
                 // of startup requests.
-                MarketingManager.getInstance().request(null);
+                ScenePageLoader.getInstance().loadScenePages(null);
                 // Read before preloadHomeCms so the home page style index is known before its CMS
                 // data is loaded.
                 HomeState.pageIndex = HomeCache.getHomeStyleId();
@@ -371,20 +372,20 @@ public class AppInitializer {
                         }
 
                         @Override
-                        public <VIEW extends View> void loadBackground(@NonNull VIEW view, @Nullable String url, @Nullable BaseLayoutHelper.LayoutViewHelper layoutHelper) {
+                        public <VIEW extends View> void loadViewWithLayout(@NonNull VIEW view, @Nullable String url, @Nullable BaseLayoutHelper.LayoutViewHelper layoutHelper) {
                             AppInitializer.loadBackground(view, url, layoutHelper);
                         }
                     });
             LogUtil2.info("---------------------SmartRefreshLayout");
             // 推送提示
-            NotifyPermissionHelper.with(application).checkAndRemind();
+            RemindNotifyDialogUtil.getInstance(application).incrementUseCount();
             LogUtil2.info("---------------------RemindNotifyDialogUtil");
             LogUtil2.info("---------------------JsBridgeConfig");
             AppStartupTasks.runInitTask(application, 19);
             LogUtil2.info("---------------------CHECK_CRACKED");
         }
         // Full logging only in test mode; otherwise the tag logger prints nothing.
-        TagLogger.init("TUHU").methodCount(5).logLevel(AppContextHolder.isTestMode() ? LogLevel.FULL : LogLevel.NONE);
+        Logger.config("TUHU").methodCount(5).logLevel(AppContextHolder.isTestMode() ? LogLevel.FULL : LogLevel.NONE);
         LogUtil2.info("---------------------Logger");
         LogUtil2.info("---------------------OpenInstall");
         OpenInstall.init(application);
@@ -398,17 +399,17 @@ public class AppInitializer {
     private static void initWebEngine(TuHuApplication application) {
         EwTracker tracker = new EwTracker() {
             @Override
-            public String getDeviceId() {
+            public String getTrackKey() {
                 return DeviceUtil.getInstance().getDeviceId();
             }
 
             @Override
-            public void trackWebView(WebView webView, boolean showBar) {
+            public void onWebViewReady(WebView webView, boolean showBar) {
                 EventTracker.getInstance().showUpX5WebView2(webView, showBar);
             }
 
             @Override
-            public void trackEvent(String event, JSONObject attributes) {
+            public void sendJson(String event, JSONObject attributes) {
                 EventTracker.getInstance().trackEvent(event, attributes);
             }
 
@@ -426,7 +427,7 @@ public class AppInitializer {
                 .webDir(repoPath + "web" + File.separator)
                 .rnDir(TuHuApplication.getInstance().getFilesDir().getAbsolutePath() + "/rn" + File.separator)
                 .build();
-        CacheStore.Storage cacheStore = new CacheStore.Storage() {
+        CacheStore.KeyValueStore cacheStore = new CacheStore.KeyValueStore() {
             @Override
             public long getLong(String key) {
                 // Passes null as the context; the string getter is called without one.
@@ -455,12 +456,12 @@ public class AppInitializer {
             }
         };
 
-        ImagePreloadListener preloadListener = new ImagePreloadListener() {
+        ListHandler preloadListener = new ListHandler() {
             @Override
-            public void preload(List<String> urls) {
+            public void handle(List<String> urls) {
                 // Preloading waits until the main queue is idle so it does not compete with
                 // startup work.
-                ThreadManager.getInstance().addIdleHandler(new MessageQueue.IdleHandler() {
+                ThreadManager.getInstance().postIdle(new MessageQueue.IdleHandler() {
                     @Override
                     public boolean queueIdle() {
                         for (String url : urls) {
@@ -489,9 +490,9 @@ public class AppInitializer {
             }
         };
 
-        EwEventListener eventListener = new EwEventListener() {
+        StatusListener eventListener = new StatusListener() {
             @Override
-            public void onEvent(boolean success, String funcName, String lableName) {
+            public void onResult(boolean success, String funcName, String lableName) {
             }
         };
 
@@ -510,21 +511,21 @@ public class AppInitializer {
         modules.add(PopupWebModule.class);
         modules.add(BridgeWebViewModule.class);
 
-        EwConfig ewConfig = new EwConfig.Builder().tracker(tracker)
+        EwConfig ewConfig = new EwConfig.Builder().setTracker(tracker)
                 .repoConfig(repoConfig)
-                .cacheStore(cacheStore)
-                .imagePreloadListener(preloadListener)
+                .setListener(cacheStore)
+                .setMonitor(preloadListener)
                 .routerListener(routerListener)
-                .dataPreLoader(new DataPreLoaderImpl())
-                .gatewayHost(EwConstants.gatewayHost)
-                .configPath(EwConstants.ewConfigPath)
-                .bridgeName(EwConstants.bridgeName)
-                .jsModules(modules)
-                .userAgent(AppHolder.getInstance().getDefaultUserAgent() + " talbeLix 6.13.5")
+                .setPreLoader(new DataPreLoaderImpl())
+                .setHost(EwConstants.gatewayHost)
+                .setUrlSuffix(EwConstants.ewConfigPath)
+                .setProtocol(EwConstants.bridgeName)
+                .setModuleClasses(modules)
+                .setCustomUserAgent(AppHolder.getInstance().getUserAgent() + " talbeLix 6.13.5")
                 .firstInstall(HomeState.isNewUser)
-                .eventListener(eventListener)
+                .setCallback(eventListener)
                 .upgradeInstall(HomeState.isNewUser)
-                .startTime(StartupTimer.getStartTime())
+                .setTimestamp(StartupTimer.getStartTime())
                 .build();
 
         AppHolder.getInstance().init(application, OkHttpWrapper.getInstance(), OkHttpWrapper.getResClient(), ewConfig);

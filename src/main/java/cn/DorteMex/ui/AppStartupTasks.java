@@ -12,13 +12,13 @@ import android.text.TextUtils;
 
 import ads.GdtReporter;
 
-import base.app.data.AppContextProvider;
+import app.core.AppModuleProvider;
 import base.app.data.AppTagHolder;
 
 import cn.DorteMex.Activity.forum.model.BodyOriginal;
-import cn.DorteMex.Activity.login.util.OneLoginManager;
-import cn.DorteMex.Activity.startup.config.StartupConfigLoader;
-import cn.DorteMex.Service.BundleLauncher;
+import cn.DorteMex.Activity.login.verify.OneLoginVerifyHelper;
+import app.home.cache.CacheManager;
+import eventcenter.EventCenter;
 import cn.DorteMex.domain.Address;
 import cn.DorteMex.domain.Brand;
 import cn.DorteMex.domain.PriviRaDetailModel;
@@ -30,14 +30,14 @@ import cn.DorteMex.util.AppConfig;
 import cn.DorteMex.util.ChannelConfig;
 import cn.DorteMex.util.DateUtil;
 import cn.DorteMex.util.DeviceUtil;
-import cn.DorteMex.util.DynamicData;
+import cn.DorteMex.util.ThirdPartyConfig;
 import cn.DorteMex.util.LocalDataStore;
 import cn.DorteMex.util.LogUtil2;
 import cn.DorteMex.util.SensorsTrackUtils;
 import cn.DorteMex.util.PreferenceUtil;
 import cn.DorteMex.util.PreferenceUtil2;
-import cn.DorteMex.util.ProcessInitializer;
-import cn.DorteMex.util.LifecycleInitializer;
+import cn.DorteMex.util.ZenbeDexFingerprintUtil;
+import cn.DorteMex.activitymonitor.LifecycleMethodTimeInfoMonitor;
 import cn.DorteMex.util.ThreadManager;
 import cn.DorteMex.util.TimeUtil;
 import cn.dortemex.util.Util;
@@ -54,13 +54,12 @@ import com.tencent.smtt.sdk.QbSdk;
 
 import app.core.support.AppContextHolder;
 
-import db.orm.core.Database;
-import db.orm.core.DbManager;
+import app.database.DbManager;
 
 import debug.tool.net.interceptor.InterceptorFactory;
 
-import guard.CrashConfig;
-import guard.CrashListener;
+import crack.CrackCallback;
+import crack.CrackDetector;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
@@ -74,6 +73,7 @@ import java.util.concurrent.TimeUnit;
 
 import javax.net.ssl.HttpsURLConnection;
 
+import net.tsz.afinal.http.CustomApiInterceptor;
 import net.tsz.afinal.http.OkHttpWrapper;
 import net.tsz.afinal.http.OkhttpReqAgent;
 
@@ -85,14 +85,13 @@ import okhttp3.OkHttpClient;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import push.PushManager;
-import push.filter.PushFilter;
-import push.support.PushSupport;
+import app.push.PushInitializer;
+import app.push3.PlatformFilter;
 
-import session.core.SessionManager;
+import session.SessionManager;
 
 import tracking.TrackingManager;
-import track.oaid.OaidHelper;
+import device.identity.OaidHelper;
 
 import tracking.data.TrackInfo;
 
@@ -156,12 +155,12 @@ public class AppStartupTasks {
                 boolean configuredFlag = AppContextHolder.configured;
                 String tagAfterFlag = AppContextHolder.LOG_TAG;
                 AppTagHolder.getInstance().setTag("tuhu");
-                AppContextHolder.setProvider(new AppContextProvider());
+                AppContextHolder.setModuleProvider(new AppModuleProvider());
                 String tagAfterProvider = AppContextHolder.LOG_TAG;
                 String tagBeforeDb = AppContextHolder.LOG_TAG;
-                DbManager.Setup.init(application);
-                AppContextHolder.setDbUpgradeListener(createDbUpgradeListener());
-                HomeState.startupConfig = StartupConfigLoader.load();
+                DbManager.AppHolder.init(application);
+                AppContextHolder.registerListener(createDbUpgradeListener());
+                TuHuStateManager.cacheManager = CacheManager.getInstance();
                 break;
             case TASK_BAIDU_MAP:
                 // 百度地图 SDK
@@ -175,7 +174,7 @@ public class AppStartupTasks {
                 new Observable() {
                     @Override
                     protected void subscribeActual(Observer observer) {
-                        PushManager.register(application, new PushFilter() {
+                        PushInitializer.initPush(application, new PlatformFilter() {
                             @Override
                             public boolean accept(int id, String content) {
                                 // Rules checked in order. Channel type 2 accepts only id 101 here.
@@ -184,29 +183,29 @@ public class AppStartupTasks {
                                 // never on channel type 2. So on channel 2, id 100 is rejected,
                                 // and a failed 102 check on channel 3 can still fall back to
                                 // accepting 100.
-                                if (ChannelConfig.getChannelType() == 2 && id == 101) {
+                                if (ChannelConfig.getRomType() == 2 && id == 101) {
                                     return true;
                                 }
-                                if (ChannelConfig.getChannelType() == 3 && id == 102 && HeytapPushManager.isSupportPush()) {
-                                    if (PushSupport.isSupported(application)) {
+                                if (ChannelConfig.getRomType() == 3 && id == 102 && HeytapPushManager.isSupportPush()) {
+                                    if (HeytapPushManager.isSupportPush(application)) {
                                         return true;
                                     }
                                 }
-                                return id == 100 && ChannelConfig.getChannelType() != 2;
+                                return id == 100 && ChannelConfig.getRomType() != 2;
                             }
                         });
-                        PushManager.init();
+                        PushInitializer.turnOnPush();
 
                     }
                 }.subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe();
                 break;
             case TASK_STATISTICS:
                 // 进程与生命周期初始化
-                ProcessInitializer.initProcess(application);
-                LifecycleInitializer.initLifecycle(application);
+                ZenbeDexFingerprintUtil.initAsync(application);
+                LifecycleMethodTimeInfoMonitor.getInstance().register(application);
                 break;
             case TASK_ROUTE:
-                if (ChannelConfig.getChannelType() == 2) {
+                if (ChannelConfig.getRomType() == 2) {
                     SessionManager.getInstance().init(application);
                 }
                 break;
@@ -259,23 +258,23 @@ public class AppStartupTasks {
                 QbSdk.setDownloadWithoutWifi(true);
                 break;
             case TASK_SERVICE_10:
-                AppPreloader.preload(application);
+                PaySdkConfig.initPaySdk(application);
                 break;
             case TASK_AD_SDK:
                 // GDT
                 LocalDataStore localDataStore = new LocalDataStore(application);
-                ArrayList<String> gdt = localDataStore.getList("GDT");
+                ArrayList<String> gdt = localDataStore.getStringList("GDT");
                 int channel = 1;
                 if (gdt != null) {
                     int size = gdt.size();
                     //第一次
                     if (size == 0) {
-                        gdt.add(DateUtil.getChannelKey());
-                        localDataStore.putList("GDT", gdt);
-                    } else if (size == 1 && !TextUtils.equals(gdt.get(0), DateUtil.getChannelKey())) {
-                        gdt.add(DateUtil.getChannelKey());
-                        channel = DateUtil.pickChannel(gdt);
-                        localDataStore.putList("GDT", gdt);
+                        gdt.add(DateUtil.getDateKey());
+                        localDataStore.putStringList("GDT", gdt);
+                    } else if (size == 1 && !TextUtils.equals(gdt.get(0), DateUtil.getDateKey())) {
+                        gdt.add(DateUtil.getDateKey());
+                        channel = DateUtil.getConsecutiveDayCount(gdt);
+                        localDataStore.putStringList("GDT", gdt);
                     }
                 }
                 // Only a picked channel of 2 turns the reporter flag on.
@@ -284,7 +283,7 @@ public class AppStartupTasks {
             case TASK_CAR_SERVICE:
                 Bundle bundle = new Bundle();
                 bundle.putInt("key", 10);
-                BundleLauncher.launch(application, bundle);
+                EventCenter.post(application, bundle);
                 break;
             case TASK_API_LEVELS:
                 // API等级配置加载：优先读取缓存目录中的文件，否则读取 assets
@@ -303,7 +302,7 @@ public class AppStartupTasks {
                             importantApis = AssetUtil.readAssetLines(API_LIST_FILE_NAME, TuHuApplication.getInstance().getAssets(), importantApis);
                         }
                         if (importantApis != null) {
-                            OkHttpWrapper.initApiLevelSet(importantApis);
+                            CustomApiInterceptor.initApiLevelSet(importantApis);
                         }
                     }
                 }.subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe();
@@ -317,10 +316,10 @@ public class AppStartupTasks {
                 }
                 PersistentCookieJar cookieJar = new PersistentCookieJar(new SetCookieCache(), new SharedPrefsCookiePersistor(TuHuApplication.getInstance()));
                 Dispatcher apiDispatcher = new Dispatcher();
-                apiDispatcher.r(20);
-                apiDispatcher.q(60);
-                OkHttpClient.Builder apiBuilder = new OkHttpClient().newBuilder().J(30, TimeUnit.SECONDS).C(30, TimeUnit.SECONDS).i(10, TimeUnit.SECONDS).
-                        a(new BBSHttpCodeInterceptor()).a(new OkHttpWrapper.ForbiddenInterceptor(apiDispatcher, "api"));
+                apiDispatcher.setMaxRequestsPerHost(20);
+                apiDispatcher.setMaxRequests(60);
+                OkHttpClient.Builder apiBuilder = new OkHttpClient().newBuilder().readTimeout(30, TimeUnit.SECONDS).writeTimeout(30, TimeUnit.SECONDS).connectTimeout(10, TimeUnit.SECONDS).
+                        addInterceptor(new BBSHttpCodeInterceptor()).addInterceptor(new CustomApiInterceptor(apiDispatcher));
                 apiBuilder.dispatcher(apiDispatcher).cookieJar(cookieJar);
                 // In debug mode the same four optional interceptors are added to both the api
                 // client and the res client. prepare() runs between the first and the second
@@ -328,20 +327,20 @@ public class AppStartupTasks {
                 if (AppContextHolder.isDebugMode()) {
                     Interceptor firstInterceptor = InterceptorFactory.getFirstInterceptor();
                     if (firstInterceptor != null) {
-                        apiBuilder.b(firstInterceptor);
+                        apiBuilder.addNetworkInterceptor(firstInterceptor);
                     }
                     InterceptorFactory.prepare(application);
                     Interceptor secondInterceptor = InterceptorFactory.getSecondInterceptor();
                     if (secondInterceptor != null) {
-                        apiBuilder.b(secondInterceptor);
+                        apiBuilder.addNetworkInterceptor(secondInterceptor);
                     }
                     Interceptor thirdInterceptor = InterceptorFactory.getThirdInterceptor(application);
                     if (thirdInterceptor != null) {
-                        apiBuilder.a(thirdInterceptor);
+                        apiBuilder.addInterceptor(thirdInterceptor);
                     }
                     Interceptor fourthInterceptor = InterceptorFactory.getFourthInterceptor(application);
                     if (fourthInterceptor != null) {
-                        apiBuilder.a(fourthInterceptor);
+                        apiBuilder.addInterceptor(fourthInterceptor);
                     }
                 }
                 apiBuilder.connectionPool(new ConnectionPool(10, 5, TimeUnit.MINUTES));
@@ -351,31 +350,31 @@ public class AppStartupTasks {
                 OkHttpWrapper.setApiClientBuidler(apiBuilder, cookieJar);
                 //res
                 Dispatcher resDispatcher = new Dispatcher();
-                resDispatcher.r(20);
-                resDispatcher.q(50);
-                OkHttpClient.Builder resBuilder = new OkHttpClient().newBuilder().J(60, TimeUnit.SECONDS).C(60, TimeUnit.SECONDS).
-                        i(60, TimeUnit.SECONDS).a(new OkHttpWrapper.ForbiddenInterceptor(resDispatcher, "res")).dispatcher(resDispatcher);
+                resDispatcher.setMaxRequestsPerHost(20);
+                resDispatcher.setMaxRequests(50);
+                OkHttpClient.Builder resBuilder = new OkHttpClient().newBuilder().readTimeout(60, TimeUnit.SECONDS).writeTimeout(60, TimeUnit.SECONDS).
+                        connectTimeout(60, TimeUnit.SECONDS).addInterceptor(new CustomApiInterceptor(resDispatcher)).dispatcher(resDispatcher);
                 if (AppContextHolder.isDebugMode()) {
                     Interceptor firstInterceptor = InterceptorFactory.getFirstInterceptor();
                     if (firstInterceptor != null) {
-                        resBuilder.b(firstInterceptor);
+                        resBuilder.addNetworkInterceptor(firstInterceptor);
                     }
                     InterceptorFactory.prepare(application);
                     Interceptor secondInterceptor = InterceptorFactory.getSecondInterceptor();
                     if (secondInterceptor != null) {
-                        resBuilder.b(secondInterceptor);
+                        resBuilder.addNetworkInterceptor(secondInterceptor);
                     }
                     Interceptor thirdInterceptor = InterceptorFactory.getThirdInterceptor(application);
                     if (thirdInterceptor != null) {
-                        resBuilder.a(thirdInterceptor);
+                        resBuilder.addInterceptor(thirdInterceptor);
                     }
                     Interceptor fourthInterceptor = InterceptorFactory.getFourthInterceptor(application);
                     if (fourthInterceptor != null) {
-                        resBuilder.a(fourthInterceptor);
+                        resBuilder.addInterceptor(fourthInterceptor);
                     }
                 }
                 resBuilder.hostnameVerifier((hostname, session) -> HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, session));
-                OkHttpWrapper.setResClientBuilder(resBuilder);
+                OkHttpWrapper.createResClient(resBuilder);
                 // This request goes through the wrapper right after both builders are handed over.
                 // Every callback is empty, so its result is never used.
                 OkhttpReqAgent resReqAgent = new OkhttpReqAgent(OkHttpWrapper.getInstance());
@@ -402,13 +401,13 @@ public class AppStartupTasks {
                 // Both crash upload and crash handling are turned off in this config. The listener
                 // only reports each crash type as a tracking event, and a JSON failure is just
                 // printed.
-                new CrashConfig.Builder()
-                        .setContext(application)
-                        .setUploadEnabled(false)
-                        .setCrashEnabled(false)
-                        .setListener(new CrashListener() {
+                CrackDetector.Config crashConfig = new CrackDetector.Config();
+                crashConfig.context = application;
+                crashConfig.enableDebug = false;
+                crashConfig.enableLog = false;
+                crashConfig.callback = new CrackCallback() {
                             @Override
-                            public void onCrash(String type) {
+                            public void onCrackDetected(String type) {
                                 try {
                                     JSONObject jsonObject = new JSONObject();
                                     jsonObject.put("type", type);
@@ -418,8 +417,11 @@ public class AppStartupTasks {
                                 }
                             }
                             @Override
-                            public void onSkip() {}
-                        }).setStrategy(DynamicData.getInstance(application).getConfig()).build().start();
+                            public void onCheckPassed() {}
+                        };
+                ThirdPartyConfig.initInstance(application);
+                crashConfig.secretKey = ThirdPartyConfig.instance.getSecretKey();
+                new CrackDetector(crashConfig).start();
                 break;
             case TASK_SERVICE_20:
                 CrashHandler.getInstance().init(application);
@@ -429,14 +431,14 @@ public class AppStartupTasks {
                 // includes the time the OAID lookup takes.
                 long beginTime = System.currentTimeMillis();
                 try {
-                    OaidHelper helper = new OaidHelper(new OaidHelper.Callback() {
+                    OaidHelper helper = new OaidHelper(new OaidHelper.OaidListener() {
                         @Override
-                        public void onIdsAvailable(String oaid) {
+                        public void onOaidResult(String oaid) {
                             LogUtil2.e("-------OAID------------：" + oaid + "duration：" + (System.currentTimeMillis() - beginTime));
                             AppConfig.lastMessage = oaid;
                         }
                     });
-                    helper.start(application);
+                    helper.init(application);
                 } catch (Exception e) {
                     e.printStackTrace();
                     SensorsTrackUtils.trackCrash("catch", "OAID", e.getMessage(), String.valueOf(TimeUtil.now()));
@@ -446,24 +448,24 @@ public class AppStartupTasks {
             case TASK_LOCATION:
                 // The location bundle is launched from the thread manager rather than the calling
                 // thread.
-                ThreadManager.getInstance().execute(() -> {
+                ThreadManager.getInstance().postIdle(() -> {
                     Bundle idleBundle = new Bundle();
                     idleBundle.putInt("key", 15);
-                    BundleLauncher.launch(application, idleBundle);
+                    EventCenter.post(application, idleBundle);
                     return false;
                 });
                 break;
             case TASK_SERVICE_24:
                 Bundle resBundle = new Bundle();
                 resBundle.putInt("key", 14);
-                BundleLauncher.launch(application, resBundle);
+                EventCenter.post(application, resBundle);
                 break;
             case TASK_LOGIN:
                 // 登录初始化
                 new Observable() {
                     @Override
                     protected void subscribeActual(Observer observer) {
-                        OneLoginManager.initSdk(application);
+                        OneLoginVerifyHelper.preloadOneLogin(application);
                     }
                 }.subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe();
                 break;
@@ -556,7 +558,7 @@ public class AppStartupTasks {
             case TASK_SERVICE_21:
                 // Huawei channel info is only requested for channel type 2, the same type that
                 // enables SessionManager and push id 101.
-                if (ChannelConfig.getChannelType() == 2) {
+                if (ChannelConfig.getRomType() == 2) {
                     loadHuaweiChannelInfo(activity);
                 }
                 break;
@@ -585,14 +587,14 @@ public class AppStartupTasks {
     /**
      * 创建 DbManager 的数据库升级监听器，内含全部版本迁移逻辑
      */
-    public static Database.UpgradeListener createDbUpgradeListener() {
+    public static org.xutils.DbManager.DbUpgradeListener createDbUpgradeListener() {
         // The listener is registered in the database task right after DbManager is set up, so
         // upgrades triggered later on first open pass through it.
-        return new Database.UpgradeListener() {
+        return new org.xutils.DbManager.DbUpgradeListener() {
 
             // Each helper only adds columns or tables. Several helpers can run in one upgrade, so
             // DbManager is relied on to handle columns that already exist.
-            private void upgradeBrandAndCarColumns(Database database) {
+            private void upgradeBrandAndCarColumns(org.xutils.DbManager database) {
                 DbManager.addColumn(database, Brand.class, "isHotBrand");
                 DbManager.addColumn(database, Brand.class, "isFirst");
                 DbManager.addColumn(database, PriviRaDetailModel.class, "CertificationStatus");
@@ -600,7 +602,7 @@ public class AppStartupTasks {
                 DbManager.addColumn(database, PriviRaDetailModel.class, "IsShowCertificationInfo");
             }
 
-            private void addBodyOriginalGoodColumns(Database database) {
+            private void addBodyOriginalGoodColumns(org.xutils.DbManager database) {
                 DbManager.addColumn(database, BodyOriginal.class, "goodName");
                 DbManager.addColumn(database, BodyOriginal.class, "address");
                 DbManager.addColumn(database, BodyOriginal.class, "goodRoute");
@@ -608,36 +610,36 @@ public class AppStartupTasks {
                 DbManager.addColumn(database, BodyOriginal.class, "goodType");
             }
 
-            private void addBodyOriginalSubjectColumns(Database database) {
+            private void addBodyOriginalSubjectColumns(org.xutils.DbManager database) {
                 DbManager.addColumn(database, BodyOriginal.class, "subjectID");
                 DbManager.addColumn(database, BodyOriginal.class, "subjectName");
             }
 
-            private void addCarModelDisplayName(Database database) {
+            private void addCarModelDisplayName(org.xutils.DbManager database) {
                 DbManager.addColumn(database, PriviRaDetailModel.class, "ModelDisplayName");
             }
 
-            private void addVehicleDisplayName(Database database) {
+            private void addVehicleDisplayName(org.xutils.DbManager database) {
                 DbManager.addColumn(database, Vehicle.class, "DisplayName");
             }
 
-            private void addElectricCarColumns(Database database) {
+            private void addElectricCarColumns(org.xutils.DbManager database) {
                 DbManager.addColumn(database, PriviRaDetailModel.class, "ElectricCar");
                 DbManager.addColumn(database, PriviRaDetailModel.class, "ModelPicture");
             }
 
-            private void addDefaultPeltaVik(Database database) {
+            private void addDefaultPeltaVik(org.xutils.DbManager database) {
                 DbManager.addColumn(database, PriviRaDetailModel.class, "DefaultPeltaVik");
             }
 
-            private void addCarCompletionColumns(Database database) {
+            private void addCarCompletionColumns(org.xutils.DbManager database) {
                 DbManager.addColumn(database, PriviRaDetailModel.class, "CarTypeDescription");
                 DbManager.addColumn(database, PriviRaDetailModel.class, "InsureCompleted");
                 DbManager.addColumn(database, PriviRaDetailModel.class, "DrivingLicenseCompleted");
                 DbManager.addColumn(database, PriviRaDetailModel.class, "BaseInfoCompleted");
             }
 
-            private void addPeltaVikColumns(Database database) {
+            private void addPeltaVikColumns(org.xutils.DbManager database) {
                 DbManager.addColumn(database, PriviRaDetailModel.class, "StandardPeltaVik");
                 DbManager.addColumn(database, PriviRaDetailModel.class, "SpecialPeltaVik");
                 DbManager.addColumn(database, PriviRaDetailModel.class, "SpecialPeltaVikForSingle");
@@ -646,37 +648,37 @@ public class AppStartupTasks {
             }
 
             // The Vehicle table is added after its columns are added, in this order.
-            private void addVehicleBrandColumns(Database database) {
+            private void addVehicleBrandColumns(org.xutils.DbManager database) {
                 DbManager.addColumn(database, Vehicle.class, "BrandJPY");
                 DbManager.addColumn(database, Vehicle.class, "BrandJPY");
                 DbManager.addColumn(database, Vehicle.class, "VehiclePY");
                 DbManager.addTable(database, Vehicle.class);
             }
 
-            private void addJsonDataMd5(Database database) {
+            private void addJsonDataMd5(org.xutils.DbManager database) {
                 DbManager.addColumn(database, JsonData.class, "md5");
             }
 
-            private void addAddressColumns(Database database) {
+            private void addAddressColumns(org.xutils.DbManager database) {
                 DbManager.addTable(database, Address.class);
             }
 
-            private void addTrackInfoImeiSha(Database database) {
+            private void addTrackInfoImeiSha(org.xutils.DbManager database) {
                 DbManager.addColumn(database, TrackInfo.class, "imeisha265");
             }
 
-            private void addTrackInfoUserCity(Database database) {
+            private void addTrackInfoUserCity(org.xutils.DbManager database) {
                 DbManager.addColumn(database, TrackInfo.class, "usercity");
             }
 
-            private void addTrackInfoImeis(Database database) {
+            private void addTrackInfoImeis(org.xutils.DbManager database) {
                 DbManager.addColumn(database, TrackInfo.class, "imeis");
                 DbManager.addColumn(database, TrackInfo.class, "oaid");
                 DbManager.addColumn(database, TrackInfo.class, "imei1");
             }
 
             @Override
-            public void onUpgrade(Database database, int oldVersion, int newVersion) {
+            public void onUpgrade(org.xutils.DbManager database, int oldVersion, int newVersion) {
                 LogUtil2.e("XDB onUpgrade oldVersion：" + oldVersion + " newVersion：" + newVersion);
 
                 // 仅在升级到版本 18 时按旧版本逐级迁移

@@ -5,10 +5,10 @@ import android.content.Intent;
 import android.text.TextUtils;
 
 import cn.DorteMex.Activity.home.cache.HomeCache;
-import cn.DorteMex.Activity.tuhutab.util.CrashCountStore;
+import cn.DorteMex.Activity.tuhutab.config.TuHuTabPreference;
 import cn.DorteMex.Service.TuhuCrashService;
 import cn.DorteMex.util.SensorsTrackUtils;
-import cn.DorteMex.util.file.FileHelper;
+import cn.DorteMex.util.rsa.FileUtils;
 import cn.dortemex.thcrashreporter.CrashReporter;
 
 import com.dortemex.android.lib.lighthouse.CrashCallback;
@@ -64,7 +64,7 @@ public class CrashHandler implements CrashCallback {
         HomeCache.clearHomeCache();
         File cacheDir = TuHuApplication.getInstance().getCacheDir();
         if (cacheDir.exists()) {
-            FileHelper.deleteFilesWithPrefix(cacheDir, "lottie_cache_");
+            FileUtils.deleteFilesWithPrefix(cacheDir, "lottie_cache_");
         }
     }
 
@@ -73,11 +73,11 @@ public class CrashHandler implements CrashCallback {
      * value is always false.
      */
     private boolean handleRestartCount() {
-        int count = CrashCountStore.getCrashCount();
+        int count = TuHuTabPreference.getCrashCount();
         if (count >= MAX_RESTART_COUNT) {
             startCrashService();
         }
-        CrashCountStore.setCrashCount(++count);
+        TuHuTabPreference.setCrashCount(++count);
 
         return false;
     }

@@ -283,6 +283,11 @@ public class TuHuAppStartNetReqManager {
     }
 
 
+    /** Requests the app's AB test results at start; ABTuhuManager stores them. */
+    public void requestAbTestResult() {
+        com.dortemex.ab.ABTuhuManager.getInstance().fetchFromServer(0);
+    }
+
     public void loadTrackMid() {
         String mkt_ta_track_mid = SpUtil.getString("mkt_ta_track_mid", "");
         // The id is fetched only once; after a String value is stored, later calls make no

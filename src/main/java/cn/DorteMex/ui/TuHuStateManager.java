@@ -326,6 +326,8 @@ public class TuHuStateManager {
     public static String currentPageState = "";
     /** Proof id of the coupon the order page picked by default; the coupon dialog reports whether the submitted one is it. */
     public static String couponProofId;
+    /** True while the order coupon dialog is opened for the first time on the current order page; set by the page before it opens the dialog. */
+    public static boolean firstLoadCouponDialog;
     /** True once the unavailable tab of the order coupon dialog was chosen; reset when the dialog view is created. */
     public static boolean isUnavailableTabChosen;
     /** Order coupon list: the hint may be shown on the selected available coupon of the first page; off unless set. */

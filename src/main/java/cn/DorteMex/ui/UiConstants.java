@@ -24,4 +24,10 @@ public class UiConstants {
      * Sub-tab the main tab screen should select when it is next opened (set by pages that open it).
      */
     public static int targetTab;
+
+    /**
+     * Raised when a list screen (the violation records) replaced its data, so other screens can
+     * tell the list changed.
+     */
+    public static boolean listUpdated;
 }

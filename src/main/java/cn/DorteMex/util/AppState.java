@@ -29,6 +29,10 @@ public class AppState {
     public static List<String> historyKeywords = new ArrayList<>();
     public static boolean isUpgradeForced;
     /**
+     * 本次进程内是否已提交过评价
+     */
+    public static boolean commentSubmitted;
+    /**
      * 个人中心页本次进程内是否已打开过
      */
     public static boolean myCenterVisited;

@@ -19,6 +19,27 @@ import uithread.MainScheduler;
 public class RxTransformerUtil {
 
     /**
+     * Schedules on IO, delivers on the main thread and filters with CustomPredicate; showMessage
+     * says whether a failed result shows its message.
+     */
+    public static <T> MaybeTransformer<T, T> maybeSchedulers(final boolean showMessage) {
+        return new MaybeTransformer<T, T>() {
+            @Override
+            public MaybeSource<T> apply(Maybe<T> upstream) {
+                return upstream.subscribeOn(RxSchedulers.io()).observeOn(MainScheduler.get())
+                        .filter(new CustomPredicate<T>(showMessage)).observeOn(MainScheduler.get());
+            }
+        };
+    }
+
+    /**
+     * maybeSchedulers with the default filter, which shows the message of a failed result.
+     */
+    public static <T> MaybeTransformer<T, T> defaultMaybeSchedulers() {
+        return maybeSchedulers(true);
+    }
+
+    /**
      * Schedules on IO, filters with CustomPredicate, and ends the stream when the provider reaches
      * DESTROY.
      */

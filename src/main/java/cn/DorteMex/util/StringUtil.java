@@ -1493,4 +1493,14 @@ public class StringUtil extends StringUtils {
         }
     }
 
+
+    /**
+     * Length of the text a view shows, without surrounding blanks; 0 for a null view or text.
+     */
+    public static int getLength(TextView view) {
+        if (view == null || view.getText() == null) {
+            return 0;
+        }
+        return view.getText().toString().trim().length();
+    }
 }

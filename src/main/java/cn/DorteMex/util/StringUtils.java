@@ -1162,6 +1162,20 @@ public class StringUtils {
         return new StringBuilder().append(start);
     }
 
+    public static StringBuilder builderOf(String prefix, int value, String suffix) {
+        return new StringBuilder().append(prefix).append(value).append(suffix);
+    }
+
+    /** (first + second) 追加到 builder，再追加 suffix，返回整串。 */
+    public static String sumToString(double first, double second, StringBuilder builder, String suffix) {
+        return builder.append(first + second).append(suffix).toString();
+    }
+
+    /** 资源文字与 suffix 依次追加到 builder。 */
+    public static void appendString(Context context, int stringRes, StringBuilder builder, String suffix) {
+        builder.append(context.getString(stringRes)).append(suffix);
+    }
+
     public static StringBuilder toBuilder(String start) {
         return new StringBuilder().append(start);
     }

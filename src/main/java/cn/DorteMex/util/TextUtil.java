@@ -1431,6 +1431,20 @@ public class TextUtil {
     }
 
     /**
+     * Height in px available below the title bar: the screen height less the status bar. Dialogs
+     * size their content as a share of it.
+     */
+    public static int getToolbarHeight(Context context) {
+        android.util.DisplayMetrics metrics = context.getResources().getDisplayMetrics();
+        int statusBar = 0;
+        int resId = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
+        if (resId > 0) {
+            statusBar = context.getResources().getDimensionPixelSize(resId);
+        }
+        return metrics.heightPixels - statusBar;
+    }
+
+    /**
      * 分转元，最多保留两位小数
      */
     public static String fenToYuanText(long fen){

@@ -10,7 +10,7 @@ import fm.jiecao.jcvideoplayer_lib.JCVideoPlayer;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import videoplayer.PlayerStateListener;
+import fm.jiecao.jcvideoplayer_lib.JCPlayerStateListener;
 
 /**
  * Reports video playback, loading-time and non-Wi-Fi prompt events to analytics.
@@ -21,13 +21,13 @@ public class VideoPlayerStatsBinder {
         if (player == null)
             return;
 
-        player.setPlayerStateListener(new PlayerStateListener() {
+        JCPlayerStateListener.attach(player, new JCPlayerStateListener() {
 
             // Each player gets its own listener, so this load start time is per player.
             long loadStartTime = 0;
 
             @Override
-            public void onPlayStateChanged(int stateId, int totalTimeDuration, int currentPositionWhenPlaying) {
+            public void onProgress(int stateId, int totalTimeDuration, int currentPositionWhenPlaying) {
                 try {
                     JSONObject jsObject = new JSONObject();
                     jsObject.put("videoUrl", player.url);
@@ -53,7 +53,7 @@ public class VideoPlayerStatsBinder {
             }
 
             @Override
-            public void onStateUpdate(int type, String request_url) {
+            public void onError(int type, String request_url) {
                 switch (type) {
                     case 107:
                     case 108:

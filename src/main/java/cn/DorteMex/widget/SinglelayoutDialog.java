@@ -24,7 +24,7 @@ public class SinglelayoutDialog extends DialogBase {
         private Context context;
         private int styleResId;
 
-        private SingleImageDialog.OnCloseClickListener closeClickListener;
+        private SingleImageDialog.OnCloseListener closeClickListener;
         private boolean canceledOnTouchOutside=true;
         private View.OnClickListener clickListener;
 
@@ -90,7 +90,7 @@ public class SinglelayoutDialog extends DialogBase {
             this.canceledOnTouchOutside=canceledOnTouchOutside;
             return this;
         }
-        public SinglelayoutDialog.Builder setOnCloseClickListener(SingleImageDialog.OnCloseClickListener onCloseClickListener) {
+        public SinglelayoutDialog.Builder setOnCloseClickListener(SingleImageDialog.OnCloseListener onCloseClickListener) {
             this.closeClickListener = onCloseClickListener;
             return this;
         }

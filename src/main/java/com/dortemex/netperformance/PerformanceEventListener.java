@@ -1,5 +1,6 @@
 package com.dortemex.netperformance;
 
+import com.dortemex.paysdk.net.netperformance.Performance;
 import android.text.TextUtils;
 
 import androidx.annotation.Nullable;
@@ -72,7 +73,7 @@ public final class PerformanceEventListener extends EventListener {
      * 请求开始发送
      */
     @Override
-    public void d(Call call) {
+    public void requestHeadersStart(Call call) {
         Performance performance = performances.get(call);
         if (performance == null) {
             return;
@@ -84,7 +85,7 @@ public final class PerformanceEventListener extends EventListener {
      * 开始接收响应
      */
     @Override
-    public void e(Call call) {
+    public void responseHeadersStart(Call call) {
         Performance performance = performances.get(call);
         if (performance == null) {
             return;
@@ -96,7 +97,7 @@ public final class PerformanceEventListener extends EventListener {
      * 开始接收响应
      */
     @Override
-    public void f(Call call) {
+    public void responseBodyStart(Call call) {
         Performance performance = performances.get(call);
         if (performance == null) {
             return;
@@ -109,7 +110,7 @@ public final class PerformanceEventListener extends EventListener {
      * https安全连接开始
      */
     @Override
-    public void g(Call call) {
+    public void secureConnectStart(Call call) {
         Performance performance = performances.get(call);
         if (performance == null) {
             return;
@@ -121,7 +122,7 @@ public final class PerformanceEventListener extends EventListener {
      * dns解析开始
      */
     @Override
-    public void a(Call call, String domainName) {
+    public void dnsStart(Call call, String domainName) {
         Performance performance = performances.get(call);
         if (performance == null) {
             return;
@@ -133,7 +134,7 @@ public final class PerformanceEventListener extends EventListener {
      * 请求开始
      */
     @Override
-    public void b(Call call) {
+    public void callStart(Call call) {
         // Creates the only record for the call; a repeated start replaces any earlier one.
         Performance performance = new Performance();
         performance.callStart = System.nanoTime();
@@ -144,7 +145,7 @@ public final class PerformanceEventListener extends EventListener {
      * dns解析完毕
      */
     @Override
-    public void a(Call call, String domainName, List<InetAddress> inetAddressList) {
+    public void dnsEnd(Call call, String domainName, List<InetAddress> inetAddressList) {
 
         Performance performance = performances.get(call);
         if (performance == null) {
@@ -159,7 +160,7 @@ public final class PerformanceEventListener extends EventListener {
      * connectionReleased回调
      */
     @Override
-    public void b(Call call, Connection connection) {
+    public void connectionReleased(Call call, Connection connection) {
         Performance performance = performances.get(call);
         if (performance == null) {
             return;
@@ -171,7 +172,7 @@ public final class PerformanceEventListener extends EventListener {
      * secureConnectEnd回调，建立https
      */
     @Override
-    public void a(Call call, @Nullable Handshake handshake) {
+    public void secureConnectEnd(Call call, @Nullable Handshake handshake) {
         Performance performance = performances.get(call);
         if (performance == null) {
             return;
@@ -184,7 +185,7 @@ public final class PerformanceEventListener extends EventListener {
      * 接收到服务端返回数据
      */
     @Override
-    public void b(Call call, long byteCount) {
+    public void responseBodyEnd(Call call, long byteCount) {
         Performance performance = performances.get(call);
         if (performance == null) {
             return;
@@ -199,7 +200,7 @@ public final class PerformanceEventListener extends EventListener {
      * 建立连接连接开始
      */
     @Override
-    public void a(Call call, InetSocketAddress inetSocketAddress, Proxy proxy) {
+    public void connectStart(Call call, InetSocketAddress inetSocketAddress, Proxy proxy) {
         Performance performance = performances.get(call);
         if (performance == null) {
             return;
@@ -234,7 +235,7 @@ public final class PerformanceEventListener extends EventListener {
 
             // No status code and no error tag means nothing usable to report; the record is kept.
             if (performance.httpCode == 0 && TextUtils.isEmpty(tag)) {
-                String stringBuilderlog = " response = 0 " + request.h()
+                String stringBuilderlog = " response = 0 " + request.url()
                         + " " + tag + " call " + call.hashCode() + " listener " + hashCode();
                 return;
             }
@@ -250,8 +251,8 @@ public final class PerformanceEventListener extends EventListener {
                 return;
             }
 
-            performance.requestUrl = call.request().h().toString();
-            performance.requestHost = call.request().h().h();
+            performance.requestUrl = call.request().url().toString();
+            performance.requestHost = call.request().url().host();
 
             // Stats go to the stats listener for every finished call, even when this call is not
             // sampled.
@@ -278,7 +279,7 @@ public final class PerformanceEventListener extends EventListener {
 
             json.put(NetPerformanceConstants.httpCode, performance.httpCode);
             // An explicit failure tag wins over a connect error stored earlier.
-            json.put(NetPerformanceConstants.requestErrorMessage, TextUtils.isEmpty(tag) ? performance.errorMessage : tag);
+            json.put(NetPerformanceConstants.requestErrorMessage, TextUtils.isEmpty(tag) ? performance.requestErrorMessage : tag);
             // Goes through String so a float like 0.1f is stored as 0.1 instead of 0.10000000149.
             json.put(NetPerformanceConstants.currentSampleRatio, Double.valueOf(String.valueOf(networkMonitorRate)));
 
@@ -324,21 +325,21 @@ public final class PerformanceEventListener extends EventListener {
     }
 
     @Override
-    public void c(Call call) {
+    public void requestBodyStart(Call call) {
     }
 
     /**
      * 连接建立完毕
      */
     @Override
-    public void a(Call call, InetSocketAddress inetSocketAddress, Proxy proxy, @Nullable Protocol protocol) {
+    public void connectEnd(Call call, InetSocketAddress inetSocketAddress, Proxy proxy, @Nullable Protocol protocol) {
         Performance performance = performances.get(call);
         if (performance == null) {
             return;
         }
         // Local strings like this one are built but never used.
         if (performance.httpCode == 0) {
-            String stringBuilderlog = " connect code 0 " + call.request().h();
+            String stringBuilderlog = " connect code 0 " + call.request().url();
         }
 
         performance.connectDuration = elapsedMillis(performance.connectStart);
@@ -349,18 +350,18 @@ public final class PerformanceEventListener extends EventListener {
      * 连接建立失败
      */
     @Override
-    public void a(Call call, InetSocketAddress inetSocketAddress, Proxy proxy, @Nullable Protocol protocol, IOException ioe) {
+    public void connectFailed(Call call, InetSocketAddress inetSocketAddress, Proxy proxy, @Nullable Protocol protocol, IOException ioe) {
         Performance performance = performances.get(call);
         if (performance == null) {
             return;
         }
 
         if (performance.httpCode == 0) {
-            String stringBuilderlog = " connect fail 0 " + call.request().h();
+            String stringBuilderlog = " connect fail 0 " + call.request().url();
         }
 
         // Stores the message so a later finish with an empty tag can still report it.
-        performance.errorMessage = ioe != null ? ioe.getMessage() : "connectFailed IOException为空";
+        performance.requestErrorMessage = ioe != null ? ioe.getMessage() : "connectFailed IOException为空";
         performance.connectDuration = elapsedMillis(performance.connectStart);
     }
 
@@ -368,7 +369,7 @@ public final class PerformanceEventListener extends EventListener {
      * connectionAcquired
      */
     @Override
-    public void a(Call call, Connection connection) {
+    public void connectionAcquired(Call call, Connection connection) {
         Performance performance = performances.get(call);
         if (performance == null) {
             return;
@@ -380,19 +381,19 @@ public final class PerformanceEventListener extends EventListener {
      * 请求发送
      */
     @Override
-    public void a(Call call, Request request) {
+    public void requestHeadersEnd(Call call, Request request) {
         Performance performance = performances.get(call);
         if (performance == null) {
             return;
         }
         performance.requestSendDuration = elapsedMillis(performance.requestStart);
         // Sets tx from the request, which a later body-byte callback then adds to.
-        performance.tx = request.c().a();
+        performance.tx = request.headers().byteCount();
         performance.requestEnd = System.nanoTime();
     }
 
     @Override
-    public void a(Call call, long byteCount) {
+    public void requestBodyEnd(Call call, long byteCount) {
         Performance performance = performances.get(call);
         if (performance == null) {
             return;
@@ -406,16 +407,16 @@ public final class PerformanceEventListener extends EventListener {
      * 请求响应
      */
     @Override
-    public void a(Call call, Response response) {
+    public void responseHeadersEnd(Call call, Response response) {
         Performance performance = performances.get(call);
         if (performance == null) {
             return;
         }
         // Headers replace rx; body bytes reported afterwards are added on top.
-        performance.httpCode = response.I();
-        performance.rx = response.K().a();
-        performance.contentType = response.K().b("Content-Type");
-        performance.contentLength = response.K().b("Content-Length");
+        performance.httpCode = response.code();
+        performance.rx = response.headers().byteCount();
+        performance.contentType = response.headers().get("Content-Type");
+        performance.contentLength = response.headers().get("Content-Length");
         // Each redirect hop bumps the count before the finish handler returns early.
         if (performance.httpCode == 301 || performance.httpCode == 302) {
             performance.redirectCount = performance.redirectCount + 1;
@@ -426,7 +427,7 @@ public final class PerformanceEventListener extends EventListener {
      * 请求结束
      */
     @Override
-    public void a(Call call) {
+    public void callEnd(Call call) {
         // Empty tag marks normal completion.
         b(call, "");
     }
@@ -435,7 +436,7 @@ public final class PerformanceEventListener extends EventListener {
      * 请求失败
      */
     @Override
-    public void a(Call call, IOException ioe) {
+    public void callFailed(Call call, IOException ioe) {
         // A failure with no message gets a fixed text so the tag is never empty.
         b(call, ioe != null ? ioe.getMessage() : "callFailed IOException 为空");
     }

@@ -1,5 +1,6 @@
 package com.dortemex.netperformance;
 
+import com.dortemex.paysdk.net.netperformance.Performance;
 import android.text.TextUtils;
 
 import androidx.annotation.NonNull;

@@ -303,4 +303,19 @@ public class ApiHelper {
     public static boolean fileExists(String path) {
         return path != null && new java.io.File(path).exists();
     }
+
+    /** Shows first + second. */
+    public static void setConcatText(String first, String second, TextView view) {
+        view.setText(new StringBuilder().append(first).append(second).toString());
+    }
+
+    /** Shows first + second + third. */
+    public static void setConcatText(String first, String second, String third, TextView view) {
+        view.setText(new StringBuilder().append(first).append(second).append(third).toString());
+    }
+
+    /** A builder holding first + second, for the caller to append to. */
+    public static StringBuilder newBuilder(String first, String second) {
+        return new StringBuilder(first).append(second);
+    }
 }

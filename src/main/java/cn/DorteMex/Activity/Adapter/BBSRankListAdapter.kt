@@ -171,7 +171,7 @@ class BBSRankListAdapter(private val context: Context) :
             spaceHeight =
                 DisplayUtil.dpToPx(
                     context,
-                    context.resources.getInteger(R.integer.bbs_rank_page_margin_bottom)
+                    context.resources.getInteger(R.integer.bbs_rank_page_margin_bottom).toFloat()
                 )
         } else {
             spaceHeight = height

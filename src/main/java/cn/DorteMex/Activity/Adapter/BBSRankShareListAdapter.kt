@@ -220,7 +220,7 @@ class BBSRankShareListAdapter(private val context: Context) : DelegateAdapter.Ad
                 ll_rank_comment?.setBackgroundResource(R.color.color_bbs_item_rank_list)
             }
             if (model != null) {
-                val rank = model.getRank()
+                val rank = model.rank
                 // A missing rank or a rank of 0 is shown as "--" in text.
                 if (rank == null || rank == 0) {
                     iv_rank_num?.setVisibility(View.GONE)
@@ -230,9 +230,9 @@ class BBSRankShareListAdapter(private val context: Context) : DelegateAdapter.Ad
                     iv_rank_num?.setVisibility(View.VISIBLE)
                     tv_rank_num?.setVisibility(View.GONE)
                     val rankIconRes: Int
-                    rankIconRes = if (model.getRank() == 1) {
+                    rankIconRes = if (model.rank == 1) {
                         R.drawable.bbs_icon_rank_share_level_1
-                    } else if (model.getRank() == 2) {
+                    } else if (model.rank == 2) {
                         R.drawable.bbs_icon_rank_share_level_2
                     } else {
                         R.drawable.bbs_icon_rank_share_level_3
@@ -241,13 +241,13 @@ class BBSRankShareListAdapter(private val context: Context) : DelegateAdapter.Ad
                 } else {
                     iv_rank_num?.setVisibility(View.GONE)
                     tv_rank_num?.setVisibility(View.VISIBLE)
-                    tv_rank_num?.setText(model.getRank().toString())
+                    tv_rank_num?.setText(model.rank.toString())
                 }
-                GlideImageLoader.createForContext(itemView.getContext()).loadSimple(model.getVehicleImageUrl(), iv_rank_car)
+                GlideImageLoader.createForContext(itemView.getContext()).loadSimple(model.vehicleImageUrl, iv_rank_car)
                 // Null names and values are shown as empty text, so a reused row does not keep the
                 // previous row's text.
-                tv_rank_comment_name?.setText(model.getCircleName() ?: "")
-                tv_rank_comment_satis_num?.setText(model.getRankRatioValue() ?: "")
+                tv_rank_comment_name?.setText(model.circleName ?: "")
+                tv_rank_comment_satis_num?.setText(model.rankRatioValue ?: "")
             }
         }
     }

@@ -31,7 +31,7 @@ import java.util.List;
  * passed to an IDH5 listener.
  */
 public class DiscoveryH5Adapter extends android.widget.BaseAdapter implements
-        MaxTextViewLayout2.IClickState {
+        MaxTextViewLayout2.OnExpandClickListener {
 
     class ViewHolder {
         RelativeLayout itemLayout;
@@ -233,8 +233,8 @@ public class DiscoveryH5Adapter extends android.widget.BaseAdapter implements
             holder.contentLayout.SetTextString(comment.getCommentContent(),
                     comment.isOpen(), position);
         } else {
-            holder.contentLayout.SetTextString(ApiHelper.concat("<font color='#666666'>回复",
-                    parentName, ":</font>")
+            holder.contentLayout.SetTextString(ApiHelper.newBuilder(ApiHelper.concat("<font color='#666666'>回复",
+                    parentName, ":</font>"))
                     .append(comment.getCommentContent()).toString(),
                     comment.isOpen(), position);
         }
@@ -263,12 +263,12 @@ public class DiscoveryH5Adapter extends android.widget.BaseAdapter implements
         holder.contentLayout.setOnClickListener(new Clickable_Hf(comment.getID(), comment.getUserName()));
 
         holder.headImage.setOnClickListener(v -> {
-            BBSTools.openUserProfile((Context) getActivity(), comment.getUserID() + "");
+            BBSTools.openPersonalCenter((Context) getActivity(), comment.getUserID() + "", "");
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
 
         holder.nameText.setOnClickListener(v -> {
-            BBSTools.openUserProfile((Context) getActivity(), comment.getUserID() + "");
+            BBSTools.openPersonalCenter((Context) getActivity(), comment.getUserID() + "", "");
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
 
@@ -276,7 +276,7 @@ public class DiscoveryH5Adapter extends android.widget.BaseAdapter implements
     }
 
     @Override
-    public void onClose(int position) {
+    public void onCollapse(int position) {
         /* 如果点击的view没有相应的评论数据就不进行操作 */
         if (list == null || list.size() <= position)
             return;
@@ -284,7 +284,7 @@ public class DiscoveryH5Adapter extends android.widget.BaseAdapter implements
     }
 
     @Override
-    public void onOpen(int position) {
+    public void onExpand(int position) {
         if (list == null || list.size() <= position)
             return;
         list.get(position).setOpen(true);

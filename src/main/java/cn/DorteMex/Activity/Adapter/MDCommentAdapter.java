@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import cn.DorteMex.android.R;
 import cn.DorteMex.domain.MDcommentBean;
-import cn.DorteMex.domain.TuHuReceives;
+import cn.DorteMex.domain.store.TuHuReceives;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -222,7 +222,7 @@ public class MDCommentAdapter extends BaseAdapter
 						LinearLayout receivesView = (LinearLayout) mInflater.inflate(
 								R.layout.official_reply, parent, false);
 						holder.receivesLayout.addView(receivesView);
-						((TextView) receivesView.findViewById(R.id.UpdateTime4)).setText(bean.getCreateTime());
+						((TextView) receivesView.findViewById(R.id.UpdateTime4)).setText(bean.getCommentTime());
 						((TextView) receivesView.findViewById(R.id.CommentContent4)).setText(bean.getCommentContent());
 					}
 				}

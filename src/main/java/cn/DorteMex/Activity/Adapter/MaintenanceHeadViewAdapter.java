@@ -1,6 +1,6 @@
 package cn.DorteMex.Activity.Adapter;
 
-import outlined.text.helper.util.ApiHelper;
+import app.shared.util.helper.ApiHelper;
 
 import android.content.Context;
 import android.graphics.Color;

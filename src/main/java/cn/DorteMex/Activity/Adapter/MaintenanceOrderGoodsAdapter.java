@@ -174,7 +174,7 @@ public class MaintenanceOrderGoodsAdapter extends android.widget.BaseAdapter {
         if (!isInit) {
             imageLoader.loadSimple(mitem.getImage(), holder.picImage);
         } else {
-            ImageDrawableUtil.setImage(mContext, cn.dortemex.kf.R.drawable.def_image, holder.picImage);
+            ImageDrawableUtil.setDrawableRes(mContext, cn.dortemex.kf.R.drawable.def_image, holder.picImage);
         }
         holder.countText.setVisibility(View.VISIBLE);
         holder.countText.setText(new StringBuilder("x").append(mitem.getCount()).toString());

@@ -15,7 +15,7 @@ import cn.DorteMex.android.R;
 import cn.DorteMex.domain.Address;
 import cn.DorteMex.ui.DTReportAPI;
 import cn.DorteMex.util.StringUtils;
-import format.AddressFormatter;
+import strings.AddressFormatter;
 
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -145,7 +145,7 @@ public class MyAddressAdapter extends BaseAdapter {
                 if (address == null || address.trim().length() == 0|| "null".equals(address)) {
                     dz = "";
                 } else {
-                    dz = AddressFormatter.format(province,city,district, street, address);
+                    dz = AddressFormatter.concat(province, city, district, street, address);
                 }
                 holder.addressText.setText(dz);
             }

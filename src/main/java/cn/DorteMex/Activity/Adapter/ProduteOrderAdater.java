@@ -1,6 +1,6 @@
 package cn.DorteMex.Activity.Adapter;
 
-import common.util.text.helper.AppLogger;
+import app.shared.util.helper.ApiHelper;
 
 import android.content.Context;
 import android.content.Intent;
@@ -18,7 +18,7 @@ import android.widget.TextView;
 import cn.DorteMex.Activity.AutomotiveProducts.AutomotiveProductsWebViewUI;
 import cn.DorteMex.Activity.MyPersonCenter.MyCenterUtil;
 import cn.DorteMex.android.R;
-import cn.DorteMex.domain.OrderInfomtionItems;
+import cn.DorteMex.Activity.OrderInfoAction.bean.OrderInfoItems;
 import cn.DorteMex.domain.OrderList;
 import cn.DorteMex.util.ImageLoaderUtil;
 
@@ -44,21 +44,21 @@ public class ProduteOrderAdater extends BaseAdapter {
         void getTrieOrderH5(String name);
     }
     private List<OrderList> list;
-    private List<OrderInfomtionItems> Items;
+    private List<OrderInfoItems> Items;
     private Context context;
     private ProduteAdapListener produteAdapListener;
 
     public ProduteOrderAdater(Context context) {
         this.context = context;
         this.list = new ArrayList<OrderList>(0);
-        this.Items = new ArrayList<OrderInfomtionItems>(0);
+        this.Items = new ArrayList<OrderInfoItems>(0);
     }
 
 
     /**
      * item信息
      */
-    public void addItems(List<OrderInfomtionItems> itemsList) {
+    public void addItems(List<OrderInfoItems> itemsList) {
         if (itemsList != null) {
             Items = itemsList;
         }
@@ -149,12 +149,12 @@ public class ProduteOrderAdater extends BaseAdapter {
         ImageLoaderUtil.from(context).loadImage(R.drawable.pic_fail, Items
                 .get(position).getProductImage(), holder.A);
 
-        if (Items.get(position).isTriex()) {
+        if (Items.get(position).isTireInsurance()) {
 
             // 替换轮胎险
             holder.a.setVisibility(View.GONE);
             holder.b.setVisibility(View.VISIBLE);
-            holder.i.setText(AppLogger.newBuilder("").append(Items.get(position).getProductName()).toString());
+            holder.i.setText(ApiHelper.newBuilder("").append(Items.get(position).getProductName()).toString());
             holder.j.setOnClickListener(new View.OnClickListener() {
 
                 @SensorsDataInstrumented
@@ -174,7 +174,7 @@ public class ProduteOrderAdater extends BaseAdapter {
             holder.t.setText(Items.get(position).getProductName());
             holder.u.setText(context.getString(R.string.RMB)
                     + Items.get(position).getPrice());
-            holder.v.setText(AppLogger.newBuilder("").append(Items.get(position)
+            holder.v.setText(ApiHelper.newBuilder("").append(Items.get(position)
                     .getProductNumber()).toString());
             holder.n.setVisibility(View.GONE);
             // 是否显示轮胎无忧提示
@@ -187,7 +187,7 @@ public class ProduteOrderAdater extends BaseAdapter {
                 } else if (TireInsuranceStatus == 2) {
                     // 已有保单
                     holder.m.setVisibility(View.VISIBLE);
-                    holder.l.setText(AppLogger.newBuilder("").append(Items.get(position).getTireInsuranceEndDate())
+                    holder.l.setText(ApiHelper.newBuilder("").append(Items.get(position).getTireInsuranceEndDate())
                             .append("").toString());
                     holder.k.setBackgroundResource(R.drawable.shape_searchac_action_green);
                     holder.o.setOnClickListener(new View.OnClickListener() {
@@ -207,14 +207,14 @@ public class ProduteOrderAdater extends BaseAdapter {
                     // 无需购买
                     holder.k.setBackgroundResource(R.drawable.shape_searchac_action_grey);
                 }
-                AppLogger.concatAndSetText("", msg, holder.k);
+                ApiHelper.setConcatText("", msg, holder.k);
                 holder.n.setVisibility(View.VISIBLE);
             }
 
             // 轮胎保险
             String TireInsuranceCompany = Items.get(position).getTireInsuranceCompany();
             if (!MyCenterUtil.isEmpty(TireInsuranceCompany)) {
-                AppLogger.concatAndSetText("", TireInsuranceCompany, holder.D);
+                ApiHelper.setConcatText("", TireInsuranceCompany, holder.D);
                 holder.D.setVisibility(View.VISIBLE);
                 holder.n.setVisibility(View.VISIBLE);
             } else {
@@ -230,14 +230,14 @@ public class ProduteOrderAdater extends BaseAdapter {
 
             if (!TextUtils.isEmpty(CardID)) {
                 holder.p.setVisibility(View.VISIBLE);
-                AppLogger.appendAndSetText(AppLogger.newBuilder(""), CardID, holder.w);
+                ApiHelper.setConcatText("", CardID, holder.w);
             } else {
                 holder.p.setVisibility(View.GONE);
             }
 
-            if (!TextUtils.isEmpty(getTextUtil(Items.get(position).getProductType()))) {
+            if (!TextUtils.isEmpty(getTextUtil(String.valueOf(Items.get(position).getProductType())))) {
 
-                if ("1".equals(Items.get(position).getProductType())) {
+                if ("1".equals(String.valueOf(Items.get(position).getProductType()))) {
                     if (!TextUtils.isEmpty(Items.get(position).getExtCol())) {
 
                         try {

@@ -17,6 +17,7 @@ import cn.DorteMex.android.R;
 import cn.DorteMex.domain.TrieServiceDataList;
 import cn.DorteMex.ui.DTReportAPI;
 import cn.DorteMex.util.GlideImageLoader;
+import cn.DorteMex.util.StringUtils;
 import cn.DorteMex.util.TextUtil;
 import cn.DorteMex.util.ToastUtil;
 
@@ -231,7 +232,7 @@ public class TireHeadViewAdapter extends RecyclerView.Adapter<TireHeadViewAdapte
                 // and no service add-on.
                 if (OrderType.contains("铝合金气门嘴")) {
                     price = TextUtil.toDouble(prices);
-                    ThreeConcatTextUtil.setText("¥", prices, " /个",
+                    ThreeConcatTextUtil.concatThreeAndSet("¥", prices, " /个",
                         holder.mOrder_Right_Price_Top);
                 } else {
                     double hu = 0.0;
@@ -244,7 +245,7 @@ public class TireHeadViewAdapter extends RecyclerView.Adapter<TireHeadViewAdapte
                     }
                     price = TextUtil.toDouble(prices) + hu;
                     StringBuilder mBuilder = new StringBuilder().append("¥");
-                    String pricer = TextUtil.formatDouble(price);
+                    String pricer = TextUtil.formatTwoDecimalsSafe(price);
                     mBuilder.append(pricer).append("");
                     holder.mOrder_Right_Price_Top.setText(mBuilder.toString());
                 }
@@ -274,7 +275,7 @@ public class TireHeadViewAdapter extends RecyclerView.Adapter<TireHeadViewAdapte
                 holder.mOrder_Head_Img_Right.setVisibility(View.VISIBLE);
                 holder.mOrderHeadRight.setVisibility(View.VISIBLE);
                 // A total that formats as zero hides the price text.
-                if (TextUtil.isZeroPrice(TextUtil.formatDouble(price))) {
+                if (StringUtils.isNullOrZero(TextUtil.formatTwoDecimalsSafe(price))) {
                     holder.mOrder_Right_Price_Top.setVisibility(View.GONE);
                 } else {
                     holder.mOrder_Right_Price_Top.setVisibility(View.VISIBLE);
@@ -336,14 +337,14 @@ public class TireHeadViewAdapter extends RecyclerView.Adapter<TireHeadViewAdapte
                     mContext.getResources().getDrawable(
                         mList.get(postion).isCheck() ? R.drawable.select_check_head_icon
                             : R.drawable.not_check_head_icon));
-                ConcatTextUtil.setText(mTitle, "", holder.mOrder_Left_Title_Top);
+                ConcatTextUtil.concatAndSet(mTitle, "", holder.mOrder_Left_Title_Top);
 
                 //设置图片 文字
                 String pri = TextUtil.formatPrice(mList.get(postion).getPrice());
                 double price1;
                 if (OrderType.contains("铝合金气门嘴")) {
                     price1 = TextUtil.toDouble(pri);
-                    ConcatTextUtil.setText(pri, " /个", holder.mOrder_Left_Price_Top);
+                    ConcatTextUtil.concatAndSet(pri, " /个", holder.mOrder_Left_Price_Top);
                 } else {
 
                     double total = 0;
@@ -482,7 +483,7 @@ public class TireHeadViewAdapter extends RecyclerView.Adapter<TireHeadViewAdapte
                 double price3;
                 if (OrderType.contains("铝合金气门嘴")) {
                     price3 = TextUtil.toDouble(price4);
-                    ThreeConcatTextUtil.setText("¥", price4, " /个", holder.mOrder_Left_Price_Top);
+                    ThreeConcatTextUtil.concatThreeAndSet("¥", price4, " /个", holder.mOrder_Left_Price_Top);
                 } else {
                     double hu1 =
                         OrderType.contains("胎压监测") && mList.get(postion).getService() != null ?
@@ -500,7 +501,7 @@ public class TireHeadViewAdapter extends RecyclerView.Adapter<TireHeadViewAdapte
                     }
                     price3 = getDoubleString(price4) + hu1;
 
-                    holder.mOrder_Left_Price_Top.setText("" + TextUtil.formatDouble(price3));
+                    holder.mOrder_Left_Price_Top.setText("" + TextUtil.formatTwoDecimalsSafe(price3));
                 }
                 if (getDoubleString(mMarketingPrice) > 0) {
                     holder.Order_Left_Price_marketing.setText(
@@ -527,10 +528,10 @@ public class TireHeadViewAdapter extends RecyclerView.Adapter<TireHeadViewAdapte
                 if (OrderType.contains("四轮定位")) {
                     // Wheel-alignment and tire-pressure rows get a "当前门店不支持" prefix on the title;
                     // the other types keep the plain title.
-                    ConcatTextUtil.setText("当前门店不支持", mTitle, holder.mOrder_Left_Title_Top);
+                    ConcatTextUtil.concatAndSet("当前门店不支持", mTitle, holder.mOrder_Left_Title_Top);
                     ResID1 = R.drawable.order_silun;
                 } else if (OrderType.contains("胎压监测")) {
-                    ConcatTextUtil.setText("当前门店不支持", mTitle, holder.mOrder_Left_Title_Top);
+                    ConcatTextUtil.concatAndSet("当前门店不支持", mTitle, holder.mOrder_Left_Title_Top);
                     ResID1 = R.drawable.order_taiya;
                 } else if (OrderType.contains("铝合金气门嘴")) {
                     ResID1 = R.drawable.order_qimen;

@@ -90,8 +90,8 @@ import com.baidu.mapapi.search.sug.SuggestionSearch;
 import com.baidu.mapapi.search.sug.SuggestionSearchOption;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
-import com.dortemex.android.lib.prism.crash.CustomLogInfo;
-import com.dortemex.android.lib.prism.crash.ThCrash;
+import com.dortemex.android.lib.dt.crash.CustomLogInfo;
+import com.dortemex.android.lib.dt.crash.ThCrash;
 import com.dortemex.android.models.ModelsManager;
 import com.uber.autodispose.AutoDispose;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
@@ -119,7 +119,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import uischeduler.UiSchedulers;
-import workscheduler.WorkSchedulers;
+import schedulers.RxSchedulers;
 
 /**
  * Info 选择上门安装地址
@@ -562,7 +562,7 @@ public class AddAddressOnMapV3Activity extends BaseActivity implements
         RetrofitManager.getInstance(9)
                 .createService(StorageBatteryService.class)
                 .getAddressListByUserIdAndArea(body)
-                .subscribeOn(WorkSchedulers.io())
+                .subscribeOn(RxSchedulers.io())
                 .observeOn(UiSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
                 .subscribe(new BaseObserver<Response<List<AddressListByUserIdAndAreaData>>>() {
@@ -797,7 +797,7 @@ public class AddAddressOnMapV3Activity extends BaseActivity implements
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         PermissionHelper.dispatchResult(this, requestCode, permissions, grantResults, new PermissionResultListener() {
             @Override
-            public void onResult(int requestCode) {
+            public void onSuccess(int requestCode) {
                 // Only the request made in onCreate is handled. Once the result arrives, the
                 // recentre button is shown regardless of what was granted, and navigateToSelf
                 // checks the permission itself.
@@ -1057,7 +1057,7 @@ public class AddAddressOnMapV3Activity extends BaseActivity implements
         RetrofitManager.getInstance(9)
                 .createService(StorageBatteryService.class)
                 .getCheckRegionAdaptationAll(body)
-                .subscribeOn(WorkSchedulers.io())
+                .subscribeOn(RxSchedulers.io())
                 .observeOn(UiSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
                 .subscribe(new BaseObserver<Response<BatteryRegionAdaptationAllData>>() {
@@ -1136,7 +1136,7 @@ public class AddAddressOnMapV3Activity extends BaseActivity implements
         RetrofitManager.getInstance(9)
                 .createService(StorageBatteryService.class)
                 .getBatteryRegionAdaptationAll(requst.getRequestBody())
-                .subscribeOn(WorkSchedulers.io())
+                .subscribeOn(RxSchedulers.io())
                 .observeOn(UiSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
                 .subscribe(new BaseObserver<Response<ResponseRegionAdaptationAll>>() {
@@ -1678,7 +1678,7 @@ public class AddAddressOnMapV3Activity extends BaseActivity implements
         RetrofitManager.getInstance(9)
                 .createService(StorageBatteryService.class)
                 .saveBatteryAreaInfoCache(body)
-                .subscribeOn(WorkSchedulers.io())
+                .subscribeOn(RxSchedulers.io())
                 .observeOn(UiSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
                 .subscribe(new BaseObserver<Response<Boolean>>() {
@@ -1784,7 +1784,7 @@ public class AddAddressOnMapV3Activity extends BaseActivity implements
         RetrofitManager.getInstance(9)
                 .createService(AddressTransformService.class)
                 .reverseGeocoding(body)
-                .subscribeOn(WorkSchedulers.io())
+                .subscribeOn(RxSchedulers.io())
                 .observeOn(UiSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
                 .subscribe(new BaseObserver<Response<AddressResInfo>>() {
@@ -1862,7 +1862,7 @@ public class AddAddressOnMapV3Activity extends BaseActivity implements
         RetrofitManager.getInstance(9)
                 .createService(AddressTransformService.class)
                 .getSelectAllRegion()
-                .subscribeOn(WorkSchedulers.io())
+                .subscribeOn(RxSchedulers.io())
                 .observeOn(UiSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
                 .subscribe(new BaseObserver<Response<List<SelectAllRegionData>>>() {

@@ -24,7 +24,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import analytics.EventReporter;
-import area.AddressItem;
+import cn.DorteMex.widget.areaPicker.bean.AreaAddress;
 import app.net2.ResponseCallback;
 import cn.DorteMex.Activity.Address.bean.AddAddressData;
 import cn.DorteMex.Activity.Address.bean.AddressCityData;
@@ -67,9 +67,9 @@ import app.json2.JsonResponse;
 
 import listener.OnPhoneSelectListener;
 
-import mvp.AddressPresenterImpl;
+import address.AddressPresenter;
 
-import service.AddressService;
+import app.address2.AddressService2;
 
 import app.track2.ElementTracker;
 
@@ -151,7 +151,7 @@ public class AddTheAddressFragmentV2 extends BaseOrderFragment<AddressContract.A
     private boolean areaStreetState;// 是否回显已选地区
     private String source;// 地址页面的来源
 
-    private AddressService addressDao;
+    private AddressService2 addressDao;
 
     private final String AFTER_SALE_PATH = "AfterSale";
     private final String BATTERY_AFTER_SALE_PATH = "BatteryAfterSale";
@@ -163,7 +163,7 @@ public class AddTheAddressFragmentV2 extends BaseOrderFragment<AddressContract.A
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        addressDao = new AddressService(mContext);
+        addressDao = new AddressService2(mContext);
         addressType = getArguments().getString("addressType");
         showAddress = (Address) getArguments().getSerializable("address");
         mOrderConfirmUI = getArguments().getString("OrderConfirmUI");
@@ -762,7 +762,7 @@ public class AddTheAddressFragmentV2 extends BaseOrderFragment<AddressContract.A
     private void getRegionProvinceAddress() {
         if (provinceCollectList != null && !provinceCollectList.isEmpty())
             return;
-        addressDao.getProvinceList(false, new ResponseCallback() {
+        addressDao.loadProvinces(false, new ResponseCallback() {
             @Override
             public void onSuccess(JsonResponse response) {
                 // A failed response, or one that arrives after the fragment is detached, leaves
@@ -790,7 +790,7 @@ public class AddTheAddressFragmentV2 extends BaseOrderFragment<AddressContract.A
      */
     private void getRegionCityAddress(int provinceId) {
         onLoadShowDialog();
-        addressDao.getCityList(provinceId, false, new ResponseCallback() {
+        addressDao.loadCitiesByProvince(provinceId, false, new ResponseCallback() {
             @Override
             public void onSuccess(JsonResponse response) {
                 if (response != null && response.isSuccess() && isAdded()) {
@@ -798,14 +798,14 @@ public class AddTheAddressFragmentV2 extends BaseOrderFragment<AddressContract.A
                     cityCollectList = (List<AddressCityData>) response.getItemList("Data", new AddressCityData());
                     if (areaPickerDialog != null && areaPickerDialog.isShowing() && cityCollectList != null
                             && !cityCollectList.isEmpty()) {
-                        ArrayList<AddressItem> addressItems = new ArrayList<>();
+                        ArrayList<AreaAddress> addressItems = new ArrayList<>();
                         int size = cityCollectList.size();
                         for (int i = 0; i < size; i++) {
                             AddressCityData cityData = cityCollectList.get(i);
                             if (cityData != null && !TextUtil.isBlankText(cityData.getCityName())) {
-                                AddressItem addressItem = new AddressItem();
-                                addressItem.key = cityData.getCityId();
-                                addressItem.value = cityData.getCityName();
+                                AreaAddress addressItem = new AreaAddress();
+                                addressItem.setId(cityData.getCityId());
+                                addressItem.setValue(cityData.getCityName());
                                 addressItems.add(addressItem);
                             }
                         }
@@ -834,7 +834,7 @@ public class AddTheAddressFragmentV2 extends BaseOrderFragment<AddressContract.A
      */
     private void getRegionDistrictAddress(int provinceId, int cityId) {
         onLoadShowDialog();
-        addressDao.getDistrictList(provinceId, cityId, false, new ResponseCallback() {
+        addressDao.loadDistricts(provinceId, cityId, false, new ResponseCallback() {
             @Override
             public void onSuccess(JsonResponse response) {
                 if (response != null && response.isSuccess() && isAdded()) {
@@ -844,14 +844,14 @@ public class AddTheAddressFragmentV2 extends BaseOrderFragment<AddressContract.A
                     boolean requestDistrictSuccess = false;
                     if (areaPickerDialog != null && areaPickerDialog.isShowing() && districtCollectList != null
                             && !districtCollectList.isEmpty()) {
-                        ArrayList<AddressItem> addressItems = new ArrayList<>();
+                        ArrayList<AreaAddress> addressItems = new ArrayList<>();
                         int size = districtCollectList.size();
                         for (int i = 0; i < size; i++) {
                             AddressDistrictData districtData = districtCollectList.get(i);
                             if (districtData != null && !TextUtil.isBlankText(districtData.getDistrictName())) {
-                                AddressItem addressItem = new AddressItem();
-                                addressItem.key = districtData.getDistrictId();
-                                addressItem.value = districtData.getDistrictName();
+                                AreaAddress addressItem = new AreaAddress();
+                                addressItem.setId(districtData.getDistrictId());
+                                addressItem.setValue(districtData.getDistrictName());
                                 addressItems.add(addressItem);
                             }
                         }
@@ -907,7 +907,7 @@ public class AddTheAddressFragmentV2 extends BaseOrderFragment<AddressContract.A
     private void getRegionStreetAddress(String provinceId, String cityId, String regionId) {
         if (!TextUtil.isBlankText(provinceId) && !TextUtil.isBlankText(cityId) && !TextUtil.isBlankText(regionId)) {
             onLoadShowDialog();
-            addressDao.getStreetList(provinceId, cityId, regionId, false, new ResponseCallback() {
+            addressDao.loadStreetsByDistrict(provinceId, cityId, regionId, false, new ResponseCallback() {
                 @Override
                 public void onSuccess(JsonResponse response) {
                     if (response != null && isAdded()) {
@@ -916,14 +916,14 @@ public class AddTheAddressFragmentV2 extends BaseOrderFragment<AddressContract.A
                         if (streetCollectList != null && !streetCollectList.isEmpty()) {
                             if (areaPickerDialog != null && areaPickerDialog.isShowing() && streetCollectList != null
                                     && !streetCollectList.isEmpty()) {
-                                ArrayList<AddressItem> addressItems = new ArrayList<>();
+                                ArrayList<AreaAddress> addressItems = new ArrayList<>();
                                 int size = streetCollectList.size();
                                 for (int i = 0; i < size; i++) {
                                     AddressStreetData streetData = streetCollectList.get(i);
                                     if (streetData != null && !TextUtil.isBlankText(streetData.getStreetName())) {
-                                        AddressItem addressItem = new AddressItem();
-                                        addressItem.key = streetData.getStreetId();
-                                        addressItem.value = streetData.getStreetName();
+                                        AreaAddress addressItem = new AreaAddress();
+                                        addressItem.setId(streetData.getStreetId());
+                                        addressItem.setValue(streetData.getStreetName());
                                         addressItems.add(addressItem);
                                     }
                                 }
@@ -932,7 +932,7 @@ public class AddTheAddressFragmentV2 extends BaseOrderFragment<AddressContract.A
                                     // "暂不选择" is appended as the last street option with key -1. It
                                     // is marked selected when it matches the current choice, so
                                     // the user can finish without a street.
-                                    AddressItem noChoose = new AddressItem(-1, "暂不选择", isEquals);
+                                    AreaAddress noChoose = new AreaAddress(-1, "暂不选择", isEquals);
                                     addressItems.add(noChoose);
                                     areaPickerDialog.setResetStreet(addressItems, areaStreetState ? regionStreetName : "");
                                 } else {
@@ -985,14 +985,14 @@ public class AddTheAddressFragmentV2 extends BaseOrderFragment<AddressContract.A
      * 初始化地区选择器弹框
      */
     private void initAreaPickerDialog() {
-        ArrayList<AddressItem> addressItems = new ArrayList<>();
+        ArrayList<AreaAddress> addressItems = new ArrayList<>();
         int size = provinceCollectList.size();
         for (int i = 0; i < size; i++) {
             AddressProvinceData provinceData = provinceCollectList.get(i);
             if (provinceData != null && !TextUtil.isBlankText(provinceData.getProvinceName())) {
-                AddressItem addressItem = new AddressItem();
-                addressItem.key = provinceData.getProvinceId();
-                addressItem.value = provinceData.getProvinceName();
+                AreaAddress addressItem = new AreaAddress();
+                addressItem.setId(provinceData.getProvinceId());
+                addressItem.setValue(provinceData.getProvinceName());
                 addressItems.add(addressItem);
             }
         }
@@ -1055,7 +1055,7 @@ public class AddTheAddressFragmentV2 extends BaseOrderFragment<AddressContract.A
                 }
 
                 @Override
-                public void reportEventCancel() {
+                public void flush() {
                     onBaseDialogDismiss();
                 }
 
@@ -1325,6 +1325,15 @@ public class AddTheAddressFragmentV2 extends BaseOrderFragment<AddressContract.A
     }
 
     @Override
+    public void showDialog(boolean isVisible) {
+        if (isVisible) {
+            onLoadShowDialog();
+        } else {
+            onBaseDialogDismiss();
+        }
+    }
+
+    @Override
     public void onDestroyView() {
         if (phonePopWindow != null && phonePopWindow.isShowing()) {
             phonePopWindow.dismiss();
@@ -1414,7 +1423,7 @@ public class AddTheAddressFragmentV2 extends BaseOrderFragment<AddressContract.A
 
     @Override
     public AddressContract.AddressPresenter createPresenter() {
-        return new AddressPresenterImpl(this);
+        return new AddressPresenter(this);
     }
 
     /**

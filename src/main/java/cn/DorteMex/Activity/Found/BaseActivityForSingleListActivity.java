@@ -79,7 +79,7 @@ public class BaseActivityForSingleListActivity<T extends BaseFootViewAdapter> ex
     protected void addNullItem(int size) {
         // Inserts a placeholder Source(2) at index size; size must be between 0 and the list
         // length, or add throws.
-        adapter.getList().add(size, new Source(2));
+        adapter.getData().add(size, new Source(2));
         adapter.notifyDataSetChanged();
     }
 
@@ -95,10 +95,10 @@ public class BaseActivityForSingleListActivity<T extends BaseFootViewAdapter> ex
         if (pageUtil == null) pageUtil = new PageUtil();
         // A page already loading returns here untouched, so a refresh and a load-more cannot both
         // drive the refresh layout at once.
-        if (!pageUtil.isLoading(adapter)) {
+        if (!pageUtil.shouldSkipLoad(adapter)) {
             // Only the first page changes the refresh layout; later pages leave it to the
             // load-more footer.
-            if (pageUtil.getPageIndex() == 1) {
+            if (pageUtil.getPage() == 1) {
                 if (refresh) {
                     found_list_refreshLayout.autoRefresh();
                 } else {
@@ -133,11 +133,11 @@ public class BaseActivityForSingleListActivity<T extends BaseFootViewAdapter> ex
     }
 
     protected void loadFail() {
-        pageUtil.loadFail();
+        pageUtil.decrementPage();
         setRefreshStatus();
     }
     protected void loadSuccess() {
-        pageUtil.loadSuccess();
+        pageUtil.finishLoading();
         setRefreshStatus();
     }
 
@@ -171,8 +171,8 @@ public class BaseActivityForSingleListActivity<T extends BaseFootViewAdapter> ex
 
     protected <T extends ListItem> void resetItem(T t, int position) {
         // Null items and positions outside 0..size-1 are ignored instead of throwing.
-        if (t != null && position < adapter.getList().size() && position >= 0) {
-            adapter.getList().set(position, t);
+        if (t != null && position < adapter.getData().size() && position >= 0) {
+            adapter.getData().set(position, t);
             adapter.notifyItemChanged(position);
         }
     }

@@ -1013,6 +1013,29 @@ public class JaldaTiaUtil {
         return propertyList;
     }
 
+    /**
+     * Turns the car's stored property list JSON into the Properties text sent with a vehicle: a
+     * JSON array of Property/PropertyValue pairs, as buildCarJson sends them. Blank or unparsable
+     * input gives an empty string.
+     */
+    public static String propertyListToString(String propertysJson) {
+        if (TextUtils.isEmpty(propertysJson)) {
+            return "";
+        }
+        List<PropertyList> propertyList = parsePropertyList(propertysJson);
+        if (propertyList == null || propertyList.isEmpty()) {
+            return "";
+        }
+        List<NewProperty> list = new ArrayList<>();
+        for (PropertyList item : propertyList) {
+            NewProperty vehicleProperty = new NewProperty();
+            vehicleProperty.setProperty(item.getPropertyKey());
+            vehicleProperty.setPropertyValue(item.getPropertyValue());
+            list.add(vehicleProperty);
+        }
+        return JSON.toJSONString(list);
+    }
+
     public static List<VehiclePropertyItemBean> parseVehicleProperties(String propertiesJson) {
         List<VehiclePropertyItemBean> propertyList = (List) JsonUtil.fromJson(propertiesJson, new TypeHolder<List<VehiclePropertyItemBean>>() {}.getType());
         return propertyList;

@@ -506,6 +506,21 @@ public class MyCenterUtil {
         return parseInt(str);
     }
 
+    public static int getPicType(String str) {
+        return parseInt(str);
+    }
+
+    /**
+     * 与 isEmptyString 相同：空白和文字 "null" 的路径不可用
+     */
+    public static boolean isIllegalPath(String path) {
+        return isEmptyString(path);
+    }
+
+    public static boolean isInvalidPath(String path) {
+        return isEmptyString(path);
+    }
+
     // ---- 登录与会员 ----
 
     public static boolean isLoggedOut() {

@@ -36,11 +36,9 @@ import android.widget.RatingBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
-import cn.DorteMex.Activity.AutomotiveProducts.CarGoodsFragment.CommentMediaHelper;
-import cn.DorteMex.Activity.AutomotiveProducts.CarGoodsFragment.MediaItemHelper;
+import app.common.util.StringUtils;
 import cn.DorteMex.Activity.Base.BaseActivity;
 import cn.DorteMex.Activity.Base.BaseRxActivity;
-import cn.DorteMex.Activity.Base.ParamFormatter;
 import cn.DorteMex.Activity.Found.util.UserUtil;
 import cn.DorteMex.Activity.MyPersonCenter.MyCenterUtil;
 import cn.DorteMex.Activity.MyPersonCenter.viewholder.PhotoNumberFormatter;
@@ -68,7 +66,7 @@ import cn.DorteMex.Activity.evaluation.presenter.EvaluatePresenter;
 import cn.DorteMex.Activity.evaluation.presenter.EvaluatePresenterImpl;
 import cn.DorteMex.Activity.evaluation.view.EvaluateView;
 import cn.DorteMex.PhotoCamera.util.PhotoCameraUtil;
-import cn.DorteMex.PhotoCamera.util.VideoUrlUtil;
+import cn.DorteMex.PhotoCamera.util.PictureUtil;
 import cn.DorteMex.android.R;
 import cn.DorteMex.authoriztion.bean.AuthorPathLinks;
 import cn.DorteMex.authoriztion.parameters.UploadParameters;
@@ -92,8 +90,10 @@ import cn.DorteMex.util.ImageLoader;
 import cn.DorteMex.util.NotifyMsgHelper;
 import cn.DorteMex.util.PreferenceUtil;
 import cn.DorteMex.util.ScreenUtil;
+import cn.DorteMex.util.AppState;
 import cn.DorteMex.util.StatusBarUtil;
 import cn.DorteMex.util.permission.PermissionCallback;
+import cn.DorteMex.util.permission.PermissionCallback2;
 import cn.DorteMex.util.permission.PermissionHelper;
 import cn.DorteMex.util.permission.PermissionResultListener;
 import cn.DorteMex.view.FlowLayout;
@@ -122,6 +122,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import upload.UploadCallback;
 import util.PathUtil;
+import cn.DorteMex.util.StringUtil;
 import cn.DorteMex.util.TuHuLog;
 
 /**
@@ -255,6 +256,7 @@ public class EvaluateDetail extends BaseRxActivity
      */
     private ArrayList<Uri> mStoreImagePathList = new ArrayList<>();// 店铺评论的照片本地路径
     //存放已存门店照片的list集合
+    private ArrayList<AuthorPathLinks> mUploadedPathLinks = new ArrayList<>();
     private ArrayList<Uri> mSavedStorePicUrls = new ArrayList<>();// 店铺评论已保存照片的路径
 
     private double mPrice;
@@ -720,7 +722,7 @@ public class EvaluateDetail extends BaseRxActivity
                 // Each handler captures its own tag, the shared snapshot list, and its own
                 // TextView. onProductLabelClick can therefore change that chip's appearance
                 // without looking it up again.
-                tv.setOnClickListener(v -> onProductLabelClick(labels, mLabelList, tv, v));
+                tv.setOnClickListener(v -> onProductLabelClicked(labels, mLabelList, tv, v));
                 // Chips are added in list order, so the flow layout shows the tags in the order
                 // they were given.
                 mFlowLayout.addView(tv);
@@ -1181,7 +1183,7 @@ public class EvaluateDetail extends BaseRxActivity
             // A final copy of the index is captured so that each click handler refers to its own
             // label.
             final int position = i;
-            textView.setOnClickListener(v -> onRateLabelClicked(textView, commentLables, position, v));
+            textView.setOnClickListener(v -> onStoreTagClicked(textView, commentLables, position, v));
 
             flow_layout_activity_store_comment.addView(textView);
         }
@@ -1286,7 +1288,7 @@ public class EvaluateDetail extends BaseRxActivity
         selectedPhotoList.clear();
         selectedVideoList.clear();
         for (AuthorPathLinks pathLinks : list) {
-            if (!VideoUrlUtil.isVideo(pathLinks.getImgVideoUrl())) {
+            if (!PictureUtil.isVideo(pathLinks.getImgVideoUrl())) {
                 Uri uri = Uri.parse(pathLinks.getImgVideoUrl());
                 if (uri != null && !MyCenterUtil.isIllegalPath(uri.getPath())) {
                     selectedPhotoList.add(Uri.parse(pathLinks.getImgVideoUrl()));
@@ -1379,7 +1381,7 @@ public class EvaluateDetail extends BaseRxActivity
         if (mIvStoreImage1Review == iv || mIvStoreImage1 == iv) {
             String path = PathUtil.getRealPath(list.get(pos).getPath());
             if (mIvStoreImage1Review == iv) {
-                if (VideoUrlUtil.isVideo(path)) {
+                if (PictureUtil.isVideo(path)) {
                     mIvStoreImage1ReviewVideo.setVisibility(View.VISIBLE);
                 } else {
                     mIvStoreImage1ReviewVideo.setVisibility(View.GONE);
@@ -1388,7 +1390,7 @@ public class EvaluateDetail extends BaseRxActivity
 
 
             if (mIvStoreImage1 == iv) {
-                if (VideoUrlUtil.isVideo(path)) {
+                if (PictureUtil.isVideo(path)) {
                     mIvStoreImage1Video.setVisibility(View.VISIBLE);
                 } else {
                     mIvStoreImage1Video.setVisibility(View.GONE);
@@ -1398,7 +1400,7 @@ public class EvaluateDetail extends BaseRxActivity
 
         if (iv == mIvGoodsImage1) {
             String path = PathUtil.getRealPath(list.get(pos).getPath());
-            mIvGoodsImage1.setCenterImgShow(VideoUrlUtil.isVideo(path), 0);
+            mIvGoodsImage1.setCenterImgShow(PictureUtil.isVideo(path), 0);
         }
 
 
@@ -1474,7 +1476,7 @@ public class EvaluateDetail extends BaseRxActivity
 
     private void initData() {
         // The user id is only sent with the technician loads, cases 3, 7 and 10.
-        String userId = ParamFormatter.format(UserUtil.getInstance().getUserId(mContext),1,1);
+        String userId = cn.DorteMex.util.StringUtils.substringTrimEnd(UserUtil.getInstance().getUserId(mContext),1,1);
         switch (mUiFlag) {
             case 0:
             case 1:
@@ -1482,15 +1484,15 @@ public class EvaluateDetail extends BaseRxActivity
             case 5:
             case 4:
                 // Every product flag (0, 1, 2, 4 and 5) loads the product comments.
-                getEvaluatePresenter().loadProductComments(this, 2, mOrderId);
+                getEvaluatePresenter().loadOrderComments(this, 2, mOrderId);
                 break;
             case 3:
             case 7:
-                getEvaluatePresenter().loadTechnicianComments(this, 1, mOrderId, userId);
+                getEvaluatePresenter().loadProductComments(this, 1, mOrderId, userId);
                 break;
             case 10:
-                getEvaluatePresenter().loadTechnicianComments(this, 1, mOrderId, userId);
-                getEvaluatePresenter().loadOrderLabels(this, 6);
+                getEvaluatePresenter().loadProductComments(this, 1, mOrderId, userId);
+                getEvaluatePresenter().loadComments(this, 6);
                 break;
             case 6:
                 getEvaluatePresenter().loadShopComments(this, 6, mOrderId);
@@ -1506,7 +1508,7 @@ public class EvaluateDetail extends BaseRxActivity
                 mEtGoodsCommentContent.setHint("追加评价不能少于5个字");
                 // Defaults to an empty id when the extra is missing.
                 mOrderListId = getIntent().getExtras().getString("OrderListId","");
-                getEvaluatePresenter().loadStoreComments(this, 3, mOrderListId+"");
+                getEvaluatePresenter().loadAdditionLabels(this, 3, mOrderListId+"");
                 break;
             default:break;
         }
@@ -1589,8 +1591,8 @@ public class EvaluateDetail extends BaseRxActivity
                 // Outside the shop flag 6, every change re-checks the submit button. On flag 6 it
                 // does so only when isNeedCheckContent() is true.
                 if (mUiFlag != 6
-                        || (mUiFlag == 6 && isNeedCheckContent())) {
-                    invokeCheckStoreSubmitBtn();
+                        || (mUiFlag == 6 && isNeedCheckContent)) {
+                    checkStoreSubmitBtn();
                 }
             }
 
@@ -1615,12 +1617,12 @@ public class EvaluateDetail extends BaseRxActivity
                 etActivityEvaluateDetailStoreCommentReview.setFilters(new InputFilter[] {
                         new InputFilter.LengthFilter(500 + length - length_2)
                 });
-                PhotoNumberFormatter.setCountText(length_2, "/500", tv_activity_evaluate_store_satisfaction_text_count_review);
+                PhotoNumberFormatter.setCountText(length_2, "/500", tvActivityEvaluateStoreSatisfactionTextCountReview);
                 // Red marks a counted length above 500. Otherwise it shows in the normal grey.
                 if (length_2 > 500){
-                    tv_activity_evaluate_store_satisfaction_text_count_review.setTextColor(Color.parseColor("#ffdf3348"));
+                    tvActivityEvaluateStoreSatisfactionTextCountReview.setTextColor(Color.parseColor("#ffdf3348"));
                 }else{
-                    tv_activity_evaluate_store_satisfaction_text_count_review.setTextColor(Color.parseColor("#666666"));
+                    tvActivityEvaluateStoreSatisfactionTextCountReview.setTextColor(Color.parseColor("#666666"));
                 }
             }
 
@@ -2516,14 +2518,14 @@ public class EvaluateDetail extends BaseRxActivity
      * so no picker is shown.
      */
     private void permission() {
-        PermissionHelper.with(this)
+        PermissionHelper.of(this)
                 .setRequestCode(0)
                 .setPermissions(new String[]{"android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE",
                         "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.RECORD_AUDIO"})
-                .setCallback(new PermissionCallback() {
+                .setCallbackWithRationale(new PermissionCallback2() {
                     @Override
                     public void permissionReady(String[] permissions) {
-                        invokePhotoShowDialog(EvaluateDetail.this);
+                        photoShowDialog();
                     }
 
                     @Override
@@ -2587,7 +2589,7 @@ public class EvaluateDetail extends BaseRxActivity
         // items match, the last one wins.
         SelectShopItemsModel item = new SelectShopItemsModel();
         for (int i = 0; i < model.getItems().size(); i++) {
-            if (TextUtils.equals(model.getItems().get(i).getOrderDetailID(), mOrderDetailID)) {
+            if (TextUtils.equals(String.valueOf(model.getItems().get(i).getOrderDetailID()), mOrderDetailID)) {
                 item = model.getItems().get(i);
                 if (!TextUtils.isEmpty(item.getExtCol())) {
                     mTvGoodsSatisfactionRemark.setText(Html.fromHtml(item.getExtCol()));
@@ -2664,13 +2666,13 @@ public class EvaluateDetail extends BaseRxActivity
         // Types 1 to 4 map to the service attitude, technical skill, store environment and
         // technician adapters. Any other type is ignored.
         if (startType == 1) {
-            service_attitude_adapter.setLabels(selectLabels);
+            service_attitude_adapter.setData(selectLabels);
         } else if (startType == 2) {
-            technical_skill_adapter.setLabels(selectLabels);
+            technical_skill_adapter.setData(selectLabels);
         } else if (startType == 3) {
-            store_environment_adapter.setLabels(selectLabels);
+            store_environment_adapter.setData(selectLabels);
         } else if (startType == 4) {
-            technician_adapter.setLabels(selectLabels);
+            technician_adapter.setData(selectLabels);
         }
     }
 
@@ -2708,9 +2710,9 @@ public class EvaluateDetail extends BaseRxActivity
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                if (getLoadingDialog(EvaluateDetail.this) != null
-                        && !getLoadingDialog(EvaluateDetail.this).isShowing()) {
-                    getLoadingDialog(EvaluateDetail.this).show();
+                if (mLoadingDialog != null
+                        && !mLoadingDialog.isShowing()) {
+                    mLoadingDialog.show();
                 }
             }
         });
@@ -2779,7 +2781,7 @@ public class EvaluateDetail extends BaseRxActivity
                 // handler.
                 flexTagText.setTag("notSelected");
                 flexTagText.setOnClickListener(view -> {
-                    handleCommentLabelClick(mLabelsBean,flexTagText,scoreTag,view);
+                    onAdditionLabelClicked(mLabelsBean,flexTagText,scoreTag,view);
                 });
                 flReviewTagsReview.addView(flexTagText);
             }
@@ -2807,8 +2809,8 @@ public class EvaluateDetail extends BaseRxActivity
             // with the submit button showing asks before leaving.
             if (7 != mUiFlag && mViewSubmit.getVisibility() != View.GONE) {
                 DialogBase dialog = new DialogBase(this, R.layout.evaluate_dialog);
-                dialog.getView().findViewById(R.id.bt_welcome).setOnClickListener(v1 -> onBackDialogWelcome(dialog, v1));
-                dialog.getView().findViewById(R.id.bt_to_continue).setOnClickListener(v1 -> onBackDialogContinue(dialog, v1));
+                dialog.getView().findViewById(R.id.bt_welcome).setOnClickListener(v1 -> onExitDialogConfirmClicked(dialog, v1));
+                dialog.getView().findViewById(R.id.bt_to_continue).setOnClickListener(v1 -> onDialogCloseClicked(dialog, v1));
                 dialog.show();
             } else {
                 onBackPressed();
@@ -3057,7 +3059,7 @@ public class EvaluateDetail extends BaseRxActivity
             pathList.add(mStoreImagePathList.get(i).getPath());
         }
         mStoreImageUpload = new ImageUploader();
-        mStoreImageUpload.setTimeout(20.0);
+        mStoreImageUpload.setMaxImageSizeMb(20.0);
         UploadParameters request = new UploadParameters();
         request.setFieldId("comment");
         mStoreImageUpload.upload(this, pathList, request,false, new UploadCallback() {
@@ -3108,7 +3110,7 @@ public class EvaluateDetail extends BaseRxActivity
                 }
                 uploadImageFailed(errorMessage);
             }
-        }).execute();
+        }).start();
     }
 
     private void uploadGoodsImages() {
@@ -3121,7 +3123,7 @@ public class EvaluateDetail extends BaseRxActivity
             pathList.add(mGoodsImagePathList.get(i).getPath());
         }
         mGoodsImageUpload = new ImageUploader();
-        mGoodsImageUpload.setTimeout(20.0);
+        mGoodsImageUpload.setMaxImageSizeMb(20.0);
         UploadParameters request = new UploadParameters();
         request.setFieldId("comment");
         mGoodsImageUpload.upload(this, pathList, request,false, new UploadCallback() {
@@ -3162,7 +3164,17 @@ public class EvaluateDetail extends BaseRxActivity
                 }
                 uploadImageFailed(errorMessage);
             }
-        }).execute();
+        }).start();
+    }
+
+    /** Keeps the links of the last finished upload; getUploadedPicUris turns them into uris. */
+    private void setUploadedPathLinks(@NonNull ArrayList<AuthorPathLinks> links) {
+        mUploadedPathLinks = links;
+    }
+
+    @NonNull
+    private ArrayList<Uri> getUploadedPicUris() {
+        return transferList(mUploadedPathLinks);
     }
 
     @NonNull
@@ -3181,7 +3193,7 @@ public class EvaluateDetail extends BaseRxActivity
 
     private void uploadImageFailed(final String errorMessage) {
         // Upload callbacks may run off the main thread, so the toast is posted to the UI thread.
-        runOnUiThread(() -> showUploadFailedToast(errorMessage));
+        runOnUiThread(() -> showUploadFailedMessage(errorMessage));
     }
 
     /**
@@ -3194,7 +3206,7 @@ public class EvaluateDetail extends BaseRxActivity
             report.put("l_id", userId);
             report.put("l_lt", LocationCache.getLatitude());
             report.put("l_lg", LocationCache.getLongitude());
-            report.put("l_pv", LocationCache.getVersion());
+            report.put("l_pv", LocationCache.getProvince());
             report.put("data", "评价成功");
         } catch (JSONException e) {
             DTReportAPI.reportError(e, null);
@@ -3230,7 +3242,7 @@ public class EvaluateDetail extends BaseRxActivity
                 // One large picture is enough to switch the feature flags, so the scan stops at
                 // the first match.
                 String path = PathUtil.getFilePath((mStoreImagePathList.get(i)).getPath());
-                if (PhotoCameraUtil.isLargeImage(path)) {
+                if (PictureUtil.isVideo(path)) {
                     isLargePic = true;
                     break;
                 }
@@ -3240,7 +3252,7 @@ public class EvaluateDetail extends BaseRxActivity
             int number = mGoodsImagePathList.size();
             for (int i = 0; i < number; i++) {
                 String path = PathUtil.getFilePath((mGoodsImagePathList.get(i)).getPath());
-                if (PhotoCameraUtil.isLargeImage(path)) {
+                if (PictureUtil.isVideo(path)) {
                     isLargePic = true;
                     break;
                 }
@@ -3427,14 +3439,14 @@ public class EvaluateDetail extends BaseRxActivity
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        PermissionHelper.handleResult(this, requestCode, permissions, grantResults,
+        PermissionHelper.dispatchResult(this, requestCode, permissions, grantResults,
                 new PermissionResultListener() {
                     @Override
-                    public void onGranted(int requestCode) {
+                    public void onSuccess(int requestCode) {
                         // Request 0 is the photo permission; once it is granted, the photo picker
                         // dialog opens.
                         if (requestCode == 0) {
-                            invokePhotoShowDialog(EvaluateDetail.this);
+                            photoShowDialog();
                         }
                     }
 
@@ -3442,7 +3454,7 @@ public class EvaluateDetail extends BaseRxActivity
                     public void onFailed(int requestCode) {
                         PermissionHelper.showPermissionDialog(EvaluateDetail.this,
                                 "当前操作",
-                                getString(cn.dortemex.kf.R.string.permissions_up_photo_type4_name));
+                                getString(cn.dortemex.kf.R.string.permissions_up_photo_type4_name), null, null, null);
                     }
                 });
     }
@@ -3499,7 +3511,7 @@ public class EvaluateDetail extends BaseRxActivity
                             // fields.
                             for (int index = 0, size = items.size(); index < size; index++) {
                                 SelectShopItemsModel itemsModel = items.get(index);
-                                if (itemsModel != null && TextUtils.equals(itemsModel.getOrderDetailID(), mOrderDetailID)) {
+                                if (itemsModel != null && TextUtils.equals(String.valueOf(itemsModel.getOrderDetailID()), mOrderDetailID)) {
                                     // ExtCol holds HTML markup, so it is rendered with
                                     // Html.fromHtml. The remark box only appears when the text is
                                     // present.
@@ -3520,7 +3532,7 @@ public class EvaluateDetail extends BaseRxActivity
                                         this.iv_goods_pic.setImageResource(R.drawable.goods_external);
                                     } else {
                                         if (!TextUtils.isEmpty(imageUrl))
-                                            this.mImageLoaderUtil.loadSized(imageUrl, this.iv_goods_pic, dp200, dp200);
+                                            this.mImageLoaderUtil.loadSizedUrl(imageUrl, this.iv_goods_pic, dp200, dp200);
                                     }
                                     this.mTvGoodsName.setText("" + itemsModel.getProductName());
                                 }
@@ -3536,7 +3548,7 @@ public class EvaluateDetail extends BaseRxActivity
                         }
                         String shopImage = model.getShopImage();
                         if (!TextUtils.isEmpty(shopImage)) {
-                            this.mImageLoaderUtil.loadSized(shopImage, this.iv_shop_pic, dp200, dp200);
+                            this.mImageLoaderUtil.loadSizedUrl(shopImage, this.iv_shop_pic, dp200, dp200);
                         }
                         this.mTStoreName.setText("" + model.getInstallShop());
                         /**
@@ -3556,7 +3568,7 @@ public class EvaluateDetail extends BaseRxActivity
                         if (items != null && !items.isEmpty()) {
                             for (int index = 0, size = items.size(); index < size; index++) {
                                 SelectShopItemsModel itemsModel = items.get(index);
-                                if (itemsModel != null && TextUtils.equals(itemsModel.getOrderDetailID(), mOrderDetailID)) {
+                                if (itemsModel != null && TextUtils.equals(String.valueOf(itemsModel.getOrderDetailID()), mOrderDetailID)) {
                                     if (!TextUtils.isEmpty(itemsModel.getExtCol())){
                                         mTvGoodsSatisfactionRemark.setText(Html.fromHtml(itemsModel.getExtCol()));
                                         mFlGoodsSatisfactionRemark.setVisibility(View.VISIBLE);
@@ -3567,7 +3579,7 @@ public class EvaluateDetail extends BaseRxActivity
                                     mPid= itemsModel.getProductID();
                                     mSubmitTitle= itemsModel.getProductName();
                                     if (!TextUtils.isEmpty(imageUrl)){
-                                        this.mImageLoaderUtil.loadSized(imageUrl, this.iv_goods_pic, dp200, dp200);
+                                        this.mImageLoaderUtil.loadSizedUrl(imageUrl, this.iv_goods_pic, dp200, dp200);
                                     }
                                     this.mTvGoodsName.setText("" + itemsModel.getProductName());
                                 }
@@ -3620,7 +3632,7 @@ public class EvaluateDetail extends BaseRxActivity
                         this.iv_shop_pic.setImageResource(R.drawable.change_product_none);
                         String shopImage = model.getShopImage();
                         if (!TextUtils.isEmpty(shopImage)) {
-                            this.mImageLoaderUtil.loadSized(shopImage, this.iv_shop_pic, dp200, dp200);
+                            this.mImageLoaderUtil.loadSizedUrl(shopImage, this.iv_shop_pic, dp200, dp200);
                         }
                         this.mTStoreName.setText("" + model.getInstallShop());
                         /**
@@ -3645,7 +3657,7 @@ public class EvaluateDetail extends BaseRxActivity
                         if (items != null && !items.isEmpty()) {
                             for (int index = 0, size = items.size(); index < size; index++) {
                                 SelectShopItemsModel itemsModel = items.get(index);
-                                if (itemsModel != null && TextUtils.equals(itemsModel.getOrderDetailID(), mOrderDetailID)) {
+                                if (itemsModel != null && TextUtils.equals(String.valueOf(itemsModel.getOrderDetailID()), mOrderDetailID)) {
                                     if (!TextUtils.isEmpty(itemsModel.getExtCol())) {
                                         mFlProductSatisfactionRemark.setVisibility(View.VISIBLE);
                                         mTvProductSatisfactionRemark.setText(Html.fromHtml(itemsModel.getExtCol()));
@@ -3714,7 +3726,7 @@ public class EvaluateDetail extends BaseRxActivity
                                         final ArrayList<String> zoomImagesLists = new ArrayList<>(Arrays.asList(commentShop.getCommentImages().split(";")));
                                         if (videos == null) videos = new ArrayList<>();
                                         for (String media : zoomImagesLists) {
-                                            MediaItemHelper.addMediaItem(media, videos);
+                                            StringUtils.addCommentVideo(media, videos);
                                         }
                                         commentShop.setVideos(videos);
                                     }
@@ -3880,7 +3892,7 @@ public class EvaluateDetail extends BaseRxActivity
                                         List<String> imgList = Arrays.asList(images);
                                         if (imgList != null && !imgList.isEmpty()) {
                                             for (String image : imgList) {
-                                                CommentMediaHelper.addImage(image, commentVideoDataList);
+                                                StringUtils.addCommentVideo(image, commentVideoDataList);
                                             }
                                         }
                                     }
@@ -3965,7 +3977,7 @@ public class EvaluateDetail extends BaseRxActivity
                                         List<String> imgList = Arrays.asList(images);
                                         if (imgList != null && !imgList.isEmpty()) {
                                             for (String url : imgList) {
-                                                CommentMediaHelper.addImage(url, commentVideoDataList);
+                                                StringUtils.addCommentVideo(url, commentVideoDataList);
                                             }
                                         }
                                     }
@@ -4056,7 +4068,7 @@ public class EvaluateDetail extends BaseRxActivity
                                         List<String> imgList = Arrays.asList(images);
                                         if (imgList != null && !imgList.isEmpty()) {
                                             for (String url : imgList) {
-                                                CommentMediaHelper.addImage(url, commentVideoDataList);
+                                                StringUtils.addCommentVideo(url, commentVideoDataList);
                                             }
                                         }
                                     }
@@ -4290,7 +4302,7 @@ public class EvaluateDetail extends BaseRxActivity
                 // These two markers are set for every flag, including 3, and only after the delay
                 // has passed without the activity finishing.
                 PreferenceUtil.putBoolean(mContext, "actfirst", true, PreferenceUtil.SP_KEY.TH_LOC);
-                ScreenUtil.commentSubmitted = true;
+                AppState.commentSubmitted = true;
                 log();
             }
 

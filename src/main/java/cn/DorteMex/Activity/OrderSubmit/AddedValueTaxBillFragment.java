@@ -31,23 +31,23 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 
-import base.net.config.UploadTypes;
+import app.api.ApiUrls;
 import base.net.request.NetworkHelper;
 import cn.DorteMex.Dao.Base.Iresponse;
 
 import cn.DorteMex.Activity.Adapter.EmailCompanyAdapter;
 import cn.DorteMex.Activity.Adapter.FPFragmentAdapter;
 import cn.DorteMex.Activity.AutomotiveProducts.AutomotiveProductsWebViewUI;
-import cn.DorteMex.Activity.Found.photosPicker.compress.PhotoCallback;
-import cn.DorteMex.Activity.Found.photosPicker.compress.PhotoPicker;
+import cn.DorteMex.Activity.Found.photosPicker.compress.CompressCallback;
+import cn.DorteMex.Activity.Found.photosPicker.compress.ImageCompressor;
 import cn.DorteMex.Activity.Found.util.UserUtil;
 import cn.DorteMex.Activity.MyPersonCenter.MyCenterUtil;
-import cn.DorteMex.Activity.OrderInfoCore.OrderAction.cancel.EmailSuggestPopup;
-import cn.DorteMex.Activity.OrderInfoCore.request.InvoiceTitleRequest;
+import cn.DorteMex.Activity.OrderInfoCore.OrderAction.cancel.KeyboardListener;
+import cn.DorteMex.Activity.OrderInfoCore.AjaxTask.OrderCaliBackDao;
 import cn.DorteMex.Activity.OrderSubmit.view.InvoiceView;
 import cn.DorteMex.Activity.TirChoose.view.TireScaleWheelView;
 import cn.DorteMex.Activity.TirChoose.view.ArrayWheelAdapter;
-import cn.DorteMex.Activity.TirChoose.view.WheelChangeListener;
+import cn.DorteMex.Activity.TirChoose.view.OnWheelChangedListener;
 import cn.DorteMex.android.R;
 import cn.DorteMex.domain.InvoiceHistory;
 import cn.DorteMex.domain.InvoiceOrderInfoActivityModel;
@@ -55,24 +55,24 @@ import cn.DorteMex.domain.TuHuChirldCity;
 import cn.DorteMex.domain.TuHuCity;
 import cn.DorteMex.domain.invoice.GetInvoiceTitles;
 import cn.DorteMex.util.TuHuLog;
-import cn.DorteMex.util.CameraUtil;
+import app.image2.ImagePickerIntents;
 import cn.DorteMex.util.CustomAlertDialog;
 import cn.DorteMex.util.NotifyMsgHelper;
 import cn.DorteMex.util.DialogHelper;
 import cn.DorteMex.util.XGGnetTask;
-import cn.DorteMex.util.ImageFileUtil;
-import cn.DorteMex.util.PathUtil;
-import cn.DorteMex.util.TaskExecutor;
-import cn.DorteMex.util.permission.PermissionCallback;
-import cn.DorteMex.util.permission.PermissionHelper;
-import cn.DorteMex.util.permission.PermissionListener;
+import app.image2.BitmapUtils;
+import cn.dortemex.util.MediaUriUtils;
+import cn.dortemex.util.TaskExecutor;
+import cn.DorteMex.util.permission.TuhuPermissionResultListerner;
+import cn.DorteMex.util.permission.TuhuPermission;
+import cn.DorteMex.util.permission.TuhuPermissionRationalListner;
 import cn.DorteMex.util.ToastUtil;
-import cn.DorteMex.util.ValidateUtil;
+import cn.DorteMex.util.PhoneUtil2;
 import cn.DorteMex.util.ImageLoader;
 import cn.DorteMex.util.ListViewUtils;
 import cn.DorteMex.view.RippleView;
 import cn.DorteMex.view.XGGListView;
-import cn.DorteMex.view.CityPopupWindow;
+import cn.DorteMex.view.BottomView;
 import cn.DorteMex.view.textview.IconFontTextView;
 import cn.DorteMex.widget.ClearEditText;
 import cn.DorteMex.widget.CommonEditDialog;
@@ -105,7 +105,7 @@ import org.json.JSONObject;
  * and city picker, an authorization photo upload, and submission.
  */
 public class AddedValueTaxBillFragment extends Fragment implements View.OnTouchListener, View.OnClickListener, EmailCompanyAdapter.OnInvoiceTitleListener,
-        WheelChangeListener, EmailSuggestPopup.OnKeyboardChangeListener {
+        OnWheelChangedListener, KeyboardListener.OnKeyboardChangeListener {
     private ScrollView added_value_scroll;
     private LinearLayout ll_address_location;
     private TextView tv_address_location;
@@ -126,7 +126,7 @@ public class AddedValueTaxBillFragment extends Fragment implements View.OnTouchL
     private LinearLayout zzs_fp_order;
     private XGGListView email_bill_list;
 
-    private CityPopupWindow cityPickerDialog;
+    private BottomView cityPickerDialog;
     private TireScaleWheelView provinceWheel;
     private TireScaleWheelView cityWheel;
 
@@ -152,7 +152,7 @@ public class AddedValueTaxBillFragment extends Fragment implements View.OnTouchL
     private Handler uiHandler = new Handler();
 
     private Dialog dialog;
-    private EmailSuggestPopup emailSuggestPopup;
+    private KeyboardListener emailSuggestPopup;
     private String ordersInfo = "";
     private String orderNo;
     private String orderId;
@@ -305,16 +305,16 @@ public class AddedValueTaxBillFragment extends Fragment implements View.OnTouchL
 
         provinceWheel.setCyclic(true);
         cityWheel.setCyclic(true);
-        provinceWheel.setSelectedTextColor("#333333");
-        cityWheel.setSelectedTextColor("#333333");
-        provinceWheel.setNormalTextColor("#999999");
-        cityWheel.setNormalTextColor("#999999");
-        provinceWheel.setTextSize((int) getResources().getDimension(R.dimen.text_16));
-        cityWheel.setTextSize((int) getResources().getDimension(R.dimen.text_16));
+        provinceWheel.setTextPaintColor("#333333");
+        cityWheel.setTextPaintColor("#333333");
+        provinceWheel.setDrawItemsText("#999999");
+        cityWheel.setDrawItemsText("#999999");
+        provinceWheel.setTextViewSize((int) getResources().getDimension(R.dimen.text_16));
+        cityWheel.setTextViewSize((int) getResources().getDimension(R.dimen.text_16));
         provinceWheel.setShadowEnabled(false);
         cityWheel.setShadowEnabled(false);
-        provinceWheel.setDividerColor("#EEEEEE");
-        cityWheel.setDividerColor("#EEEEEE");
+        provinceWheel.setDrawToPectPain("#EEEEEE");
+        cityWheel.setDrawToPectPain("#EEEEEE");
         provinceWheel.setScaleVisible(false);
         cityWheel.setScaleVisible(false);
          // Before the region list has loaded, the wheel gets a single empty entry, so the adapter
@@ -519,7 +519,7 @@ public class AddedValueTaxBillFragment extends Fragment implements View.OnTouchL
         if (MyCenterUtil.isNullOrEmpty(telNum)) {
             ToastUtil.show(getActivity(), "提示：手机号不能为空！");
             return false;
-        } else if (!ValidateUtil.isMobileNumber(telNum)) {
+        } else if (!PhoneUtil2.isMobileNumber(telNum)) {
             ToastUtil.show(getActivity(), "提示：请填写正确手机号码！");
             return false;
         }
@@ -560,9 +560,9 @@ public class AddedValueTaxBillFragment extends Fragment implements View.OnTouchL
     }
 
     private void requestAlbumPermission() {
-        PermissionHelper.with(this).requestCode(albumPermissionCode)
-                .permissions(new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"})
-                .setListener(new PermissionListener() {
+        TuhuPermission.with(this).setRequestCode(albumPermissionCode)
+                .setPermissions(new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"})
+                .setRationale(new TuhuPermissionRationalListner() {
                     @Override
                     public void permissionReady(String[] permission) {
                         openAlbum();
@@ -571,13 +571,13 @@ public class AddedValueTaxBillFragment extends Fragment implements View.OnTouchL
                     @Override
                     public void onCancel(String[] permission) {
                     }
-                }, getResources().getString(R.string.permissions_access_album_hint)).request();
+                }, getResources().getString(R.string.permissions_access_album_hint)).requestPermissions2();
     }
 
     private void requestCameraPermission() {
-        PermissionHelper.with(this).requestCode(cameraPermissionCode)
-                .permissions(new String[]{"android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}).setListener(
-                new PermissionListener() {
+        TuhuPermission.with(this).setRequestCode(cameraPermissionCode)
+                .setPermissions(new String[]{"android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}).setRationale(
+                new TuhuPermissionRationalListner() {
                     @Override
                     public void permissionReady(String[] permission) {
                         takePhoto();
@@ -587,7 +587,7 @@ public class AddedValueTaxBillFragment extends Fragment implements View.OnTouchL
                     public void onCancel(String[] permission) {
 
                     }
-                }, getResources().getString(R.string.permissions_take_photo_hint)).request();
+                }, getResources().getString(R.string.permissions_take_photo_hint)).requestPermissions2();
     }
 
     private void initInvoiceHistory(InvoiceHistory taxInvoiceHistory1) {
@@ -710,8 +710,8 @@ public class AddedValueTaxBillFragment extends Fragment implements View.OnTouchL
         loadInvoiceHistory();
         collectFormEditTexts();
         addTextChangedListener();
-        emailSuggestPopup = new EmailSuggestPopup((Activity) mContext);
-        emailSuggestPopup.setOnKeyboardChangeListener(this);
+        emailSuggestPopup = new KeyboardListener((Activity) mContext);
+        emailSuggestPopup.setKeyboardListener(this);
 
     }
 
@@ -821,8 +821,8 @@ public class AddedValueTaxBillFragment extends Fragment implements View.OnTouchL
     }
     private void showPhotoChooser() {
         new CommonSelectImageDialog.Builder(mContext)
-                .setAlbumListener(this::requestAlbumPermission)
-                .setCameraListener(this::requestCameraPermission)
+                .setSelectPhotoListener(this::requestAlbumPermission)
+                .setTakePhotoListener(this::requestCameraPermission)
                 .create().show();
     }
 
@@ -898,7 +898,7 @@ public class AddedValueTaxBillFragment extends Fragment implements View.OnTouchL
             dialog.show();
         }
 
-        UploadUtil.getInstance().uploadFile(sPhotoPath, UploadTypes.ENTRUST_LETTER,
+        UploadUtil.getInstance().uploadFile(sPhotoPath, ApiUrls.apiHost + "/Order/InvoiceImage",
                 new UploadUtil.OnUploadProcessListener() {
                     @Override
                     public void initUpload(int fileSize) {
@@ -930,7 +930,7 @@ public class AddedValueTaxBillFragment extends Fragment implements View.OnTouchL
                                         // The click is posted rather than run inline, so the
                                         // submit path runs again through onClick with the file
                                         // name now set.
-                                        TaskExecutor.getInstance().post(()-> zhsfp_submit.performClick());
+                                        TaskExecutor.getInstance().runOnMain(()-> zhsfp_submit.performClick());
                                     }
                                 }
                             }
@@ -946,7 +946,7 @@ public class AddedValueTaxBillFragment extends Fragment implements View.OnTouchL
             return;
         }
         File file = new File(photoPath);
-        PhotoPicker.with(mContext).load(file).setThreshold(3).setCallback(new PhotoCallback() {
+        ImageCompressor.with(mContext).load(file).setLevel(3).setCallback(new CompressCallback() {
             @Override
             public void onSuccess(File file) {
                 String filePath = file.getAbsolutePath();
@@ -1159,7 +1159,7 @@ public class AddedValueTaxBillFragment extends Fragment implements View.OnTouchL
 
         AjaxParams mAjaxParams = new AjaxParams();
         mAjaxParams.put("name", "" + companyNameStr);
-        InvoiceTitleRequest call = new InvoiceTitleRequest();
+        OrderCaliBackDao call = new OrderCaliBackDao();
         call.request(mContext, url ,mAjaxParams, true, false,
                 new XGGnetTask(mContext), process -> handleTitlesResult(process));
     }
@@ -1223,12 +1223,12 @@ public class AddedValueTaxBillFragment extends Fragment implements View.OnTouchL
     private File cameraPhotoFile;
     public void takePhoto() {
         // Any existing file at the target path is deleted before the camera writes to it.
-        cameraPhotoFile = ImageFileUtil.createImageFile(getActivity().getApplicationContext());
+        cameraPhotoFile = BitmapUtils.createTimestampImageFile(getActivity().getApplicationContext());
         if (cameraPhotoFile.exists()) {
             cameraPhotoFile.delete();
         }
         // 调用手机相机拍照
-        CameraUtil.takePhoto(this, cameraPhotoFile, takePhotoRequestCode);
+        ImagePickerIntents.startCamera(this, cameraPhotoFile, takePhotoRequestCode);
     }
 
     @Override
@@ -1251,7 +1251,7 @@ public class AddedValueTaxBillFragment extends Fragment implements View.OnTouchL
 
                 break;
             case pickPhotoRequestCode:
-                entrustLetterPath = PathUtil.getImagePath(data, mContext);
+                entrustLetterPath = MediaUriUtils.getPathFromIntent(data, mContext);
                 compressPhoto(entrustLetterPath);
 
                 break;
@@ -1281,10 +1281,10 @@ public class AddedValueTaxBillFragment extends Fragment implements View.OnTouchL
             switch (v.getId()) {
 
                 case R.id.ll_address_location:
-                    cityPickerDialog = new CityPopupWindow(mContext, R.style.MMThemeCancelDialog, R.layout.popupwindow_select_city_change);
+                    cityPickerDialog = new BottomView(mContext, R.style.MMThemeCancelDialog, R.layout.popupwindow_select_city_change);
                     View popupWindow = cityPickerDialog.getContentView();
                     showAddressPicker(popupWindow);
-                    cityPickerDialog.setAnimationStyle(R.style.BottomToTopAnim);
+                    cityPickerDialog.setAnimStyle(R.style.BottomToTopAnim);
                     cityPickerDialog.showDialog(true);
                     break;
                 case R.id.bill_companyname:
@@ -1303,7 +1303,7 @@ public class AddedValueTaxBillFragment extends Fragment implements View.OnTouchL
                     break;
                 case R.id.look:
                     String url = "https://res.invoice-portal.example/StaticPage/AuthorizeLetter/index.html";
-                    SingleWebViewDialog dialog = new SingleWebViewDialog.Builder(mContext).setUrl(url).create();
+                    SingleWebViewDialog dialog = new SingleWebViewDialog.Builder(mContext).setUrl(url).build();
                     dialog.show();
                     break;
                 case R.id.image_wrap:
@@ -1316,7 +1316,7 @@ public class AddedValueTaxBillFragment extends Fragment implements View.OnTouchL
                     break;
                 case butterknife.R.id.title:
                     String url1 = "https://res.invoice-portal.example/StaticPage/InvoiceNotes/index.html";
-                    SingleWebViewDialog dialog1 = new SingleWebViewDialog.Builder(mContext).setUrl(url1).setHeight(235).create();
+                    SingleWebViewDialog dialog1 = new SingleWebViewDialog.Builder(mContext).setUrl(url1).setHeight(235).build();
                     dialog1.show();
                     break;
                 case R.id.kfp_order_info_left:
@@ -1333,7 +1333,7 @@ public class AddedValueTaxBillFragment extends Fragment implements View.OnTouchL
                     }
                     commonEditDialog = new CommonEditDialog
                             .Builder(mContext)
-                            .setOnConfirmListener(email -> sendInvoiceTemplate(email))
+                            .setListener(email -> sendInvoiceTemplate(email))
                             .create();
                     final Window window = commonEditDialog.getWindow();
                     window.setGravity(Gravity.BOTTOM);
@@ -1450,9 +1450,9 @@ public class AddedValueTaxBillFragment extends Fragment implements View.OnTouchL
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // When a permission is granted, the album or camera action runs. When denied, a dialog
         // explains what the permission is for.
-        PermissionHelper.onRequestPermissionsResult(getActivity(), requestCode, permissions, grantResults, new PermissionCallback() {
+        TuhuPermission.onRequestPermissionsResult(getActivity(), requestCode, permissions, grantResults, new TuhuPermissionResultListerner() {
             @Override
-            public void onPermissionGranted(int grantRequestCode) {
+            public void onSuccess(int grantRequestCode) {
                 switch (grantRequestCode) {
                     case albumPermissionCode:
                         openAlbum();
@@ -1468,10 +1468,10 @@ public class AddedValueTaxBillFragment extends Fragment implements View.OnTouchL
             public void onFailed(int deniedRequestCode) {
                 switch (deniedRequestCode) {
                     case albumPermissionCode:
-                        PermissionHelper.showPermissionDialog(getContext(), "访问相册", "访问存储");
+                        TuhuPermission.showRationaleDialog(getContext(), "访问相册", "访问存储");
                         break;
                     case cameraPermissionCode:
-                        PermissionHelper.showPermissionDialog(getContext(), "拍照操作", "摄像以及访问存储");
+                        TuhuPermission.showRationaleDialog(getContext(), "拍照操作", "摄像以及访问存储");
                         break;
                 }
             }

@@ -26,8 +26,8 @@ import cn.DorteMex.Activity.AutomotiveProducts.AutomotiveProductsWebViewUI;
 import cn.DorteMex.Activity.Base.BaseRxActivity;
 import cn.DorteMex.Activity.Found.util.UserUtil;
 import cn.DorteMex.Activity.InvoiceActivity;
-import cn.DorteMex.Activity.OrderInfoCore.model.OrderInfoInvoiceData;
-import cn.DorteMex.Activity.OrderSubmit.listener.OrderSubmitListener;
+import cn.DorteMex.Activity.invoice.bean.OrderInfoInvoiceData;
+import cn.DorteMex.Activity.OrderSubmit.Listener.OrderInfoConfirmListener;
 import cn.DorteMex.Activity.OrderSubmit.mvp.presenter.BatteryOrderPresenter;
 import cn.DorteMex.Activity.OrderSubmit.mvp.track.OrderTrackUtil;
 import cn.DorteMex.Activity.OrderSubmit.mvp.listener.OrderDataListener;
@@ -65,24 +65,24 @@ import cn.DorteMex.ui.GlobalCache;
 import cn.DorteMex.util.ToastUtil;
 import cn.DorteMex.util.BeanCopyUtil;
 import cn.DorteMex.util.DensityUtil;
-import cn.DorteMex.util.LoadingHelper;
+import cn.DorteMex.util.LoadTimeObserver;
 import cn.DorteMex.util.LogUtil;
 import cn.DorteMex.util.ActivityAnimConfig;
 import cn.DorteMex.util.StringUtil;
-import cn.DorteMex.util.DialogToastUtil;
-import cn.DorteMex.util.ValidateUtil;
+import cn.DorteMex.util.DialogUtils;
+import cn.DorteMex.util.PhoneUtil2;
 import cn.DorteMex.util.TrackingHelper;
 import cn.DorteMex.util.config.ConfigHolder;
 import cn.DorteMex.view.GoodsLayoutView;
 import cn.DorteMex.view.SlideSwitch;
 import cn.DorteMex.view.notice.NoticeLayoutTextView;
 import cn.DorteMex.widget.advanceTime.AdvanceTimeDialog;
-import cn.DorteMex.widget.advanceTime.listener.AdvanceTimeListener;
+import advancetime.AdvanceTimeListener;
 import cn.DorteMex.widget.advanceTime.bean.AdvanceTime;
 import cn.DorteMex.widget.advanceTime.bean.AdvanceTimeData;
 import cn.DorteMex.widget.textview.TuhuBoldTextView;
 import cn.dortemex.baseutility.util.LocationHelper;
-import common.util.text.format.TextFormatUtil;
+import cn.DorteMex.util.StringUtils;
 
 import com.alibaba.fastjson.JSON;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
@@ -168,7 +168,7 @@ public class BatteryOrderFragment extends BaseOrderFragment<OrderPresenterContra
     private List<CouponBean> couponBeans;
     private int totalItemCount;
     private int availableCouponCount;
-    private LoadingHelper loadingHelper;
+    private LoadTimeObserver loadingHelper;
 
     private RelativeLayout newOrderView;
     private RelativeLayout newOrderGoodsList;
@@ -203,7 +203,7 @@ public class BatteryOrderFragment extends BaseOrderFragment<OrderPresenterContra
     private double serviceCharge;//安装费用
     private double deliveryFee;//配送费
     private double couponDiscount;//优惠券优惠金额
-    private OrderSubmitListener orderSubmitListener;
+    private OrderInfoConfirmListener orderSubmitListener;
     private TextView installServiceText;
     private JSONArray placeOrderProductIds, placeOrderServiceIds, placeOrderPriceList, placeOrderServicePrices;
     private boolean couponDefaultSelected;
@@ -242,7 +242,7 @@ public class BatteryOrderFragment extends BaseOrderFragment<OrderPresenterContra
      * 按当前地区请求到货时间
      */
     private void requestPriceInfo() {
-        loadingHelper.startTiming();
+        loadingHelper.startRequest();
         CreateOrderRequest request = buildOrderRequest();
         // The arrival-time request uses page 1 and the current region, so it is re-sent whenever
         // prices reload.
@@ -260,7 +260,7 @@ public class BatteryOrderFragment extends BaseOrderFragment<OrderPresenterContra
     private void requestServiceInfo() {
         // Only battery pages load the service config; orderType must be non-null here.
         if (orderType.equals("Battery")) {
-            loadingHelper.startTiming();
+            loadingHelper.startRequest();
             presenter.loadServiceConfig((BaseRxActivity) context, buildOrderRequest());
         }
     }
@@ -269,7 +269,7 @@ public class BatteryOrderFragment extends BaseOrderFragment<OrderPresenterContra
      * 请求商品及服务信息（玻璃/蓄电池）
      */
     private void requestConfirmData() {
-        loadingHelper.startTiming();
+        loadingHelper.startRequest();
         if (isGlass) {
             presenter.loadChePinProduct((BaseRxActivity) context, buildOrderRequest());
         } else {
@@ -327,9 +327,9 @@ public class BatteryOrderFragment extends BaseOrderFragment<OrderPresenterContra
         installFeeText.setText(formatPrice(serviceCharge));
         installFeeLayout.setVisibility(serviceChargeValue > 0 ? View.VISIBLE : View.GONE);
         deliveryFee = deliveryFeeValue;
-        TextFormatUtil.appendAndSet(TextFormatUtil.builder("+ "), formatPrice(deliveryFeeValue), deliveryFeeText);
+        StringUtils.appendAndSetText(StringUtils.builder("+ "), formatPrice(deliveryFeeValue), deliveryFeeText);
         couponDiscount = couponAmount;
-        couponPriceText.setText(TextFormatUtil.builder("- ¥").append(String.format("%.2f", couponAmount)).toString());
+        couponPriceText.setText(StringUtils.builder("- ¥").append(String.format("%.2f", couponAmount)).toString());
         couponPriceText.setVisibility(View.VISIBLE);
 
         boolean giftVisible = false;
@@ -343,14 +343,14 @@ public class BatteryOrderFragment extends BaseOrderFragment<OrderPresenterContra
         }
         giftsLayout.setVisibility(giftVisible ? View.VISIBLE : View.GONE);
         //合计金额 = 商品金额 + 安装费 + 运费 - 优惠金额
-        String total = calculateTotal(productPriceString, TextFormatUtil.sumToString(serviceChargeValue, deliveryFeeValue, new StringBuilder(), ""), couponAmount);
+        String total = calculateTotal(productPriceString, StringUtils.sumToString(serviceChargeValue, deliveryFeeValue, new StringBuilder(), ""), couponAmount);
         totalAmount = StringUtil.toDouble(total);
         totalText.setText(formatPrice(totalAmount));
     }
 
     private void initLoadingHelper() {
-        loadingHelper = new LoadingHelper();
-        loadingHelper.setLoadTimeObserver(loadTime -> {
+        loadingHelper = new LoadTimeObserver();
+        loadingHelper.setListener(loadTime -> {
             if (orderSubmitListener != null)
                 orderSubmitListener.onLoadTimeObserver(loadTime);
         });
@@ -409,8 +409,8 @@ public class BatteryOrderFragment extends BaseOrderFragment<OrderPresenterContra
             }
         }
 
-        TextFormatUtil.appendAndSet(TextFormatUtil.builderOf("共", goodsCount, "件商品"),
-                serviceCount > 0 ? TextFormatUtil.joinToString("、", serviceCount, "项服务") : "", goodsCountText);
+        StringUtils.appendAndSetText(StringUtils.builderOf("共", goodsCount, "件商品"),
+                serviceCount > 0 ? StringUtils.concatStringIntString("、", serviceCount, "项服务") : "", goodsCountText);
     }
 
     private void updateOrderInfo() {
@@ -465,9 +465,9 @@ public class BatteryOrderFragment extends BaseOrderFragment<OrderPresenterContra
         // shown once.
         if ("上海市".equals(StringUtil.nullToEmpty(province)) || "北京市".equals(StringUtil.nullToEmpty(province)) || "重庆市".equals(StringUtil.nullToEmpty(province)) || "天津市".equals(StringUtil.nullToEmpty(province))) {
             city = province;
-            TextFormatUtil.appendAndSet(new StringBuilder().append(province).append("   "), district, regionText);
+            StringUtils.appendAndSetText(new StringBuilder().append(province).append("   "), district, regionText);
         } else {
-            TextFormatUtil.appendAndSet(new StringBuilder().append(province).append("   ").append(city).append("   "), district, regionText);
+            StringUtils.appendAndSetText(new StringBuilder().append(province).append("   ").append(city).append("   "), district, regionText);
         }
     }
 
@@ -511,7 +511,7 @@ public class BatteryOrderFragment extends BaseOrderFragment<OrderPresenterContra
         if (context == null || !isAdded()) {
             return;
         }
-        ToastUtil.showToast(context, message, false);
+        ToastUtil.show(context, message, false);
     }
 
     @Override
@@ -520,7 +520,7 @@ public class BatteryOrderFragment extends BaseOrderFragment<OrderPresenterContra
         if (context == null || !isAdded()) {
             return;
         }
-        ToastUtil.showToast(context, message, false);
+        ToastUtil.show(context, message, false);
     }
 
     @Override
@@ -550,7 +550,7 @@ public class BatteryOrderFragment extends BaseOrderFragment<OrderPresenterContra
         int day = StringUtil.toInt(monthItem.getDays());
         // Builds "yyyy-M-d slot" with month and day zero-padded to two digits, e.g. year 2024,
         // month 3, day 6, value "09:00-12:00" gives "2024-03-06 09:00-12:00".
-        expectServiceTime = monthItem.getYear() + "-" + (month < 10 ? TextFormatUtil.concat("0", month) : monthItem.getMonth()) + "-" + (day < 10 ? TextFormatUtil.concat("0", day) : monthItem.getDays()) + " " + timeItem.getValue();
+        expectServiceTime = monthItem.getYear() + "-" + (month < 10 ? StringUtils.concat("0", month) : monthItem.getMonth()) + "-" + (day < 10 ? StringUtils.concat("0", day) : monthItem.getDays()) + " " + timeItem.getValue();
         batteryTimeText.setText(monthItem.getDayDisplay() + " " + timeItem.getContent());
 
         if (batteryServiceInfoConfig != null) {
@@ -673,7 +673,7 @@ public class BatteryOrderFragment extends BaseOrderFragment<OrderPresenterContra
     }
 
     @Override
-    protected OrderPresenterContract createPresenter() {
+    public OrderPresenterContract createPresenter() {
         return new BatteryOrderPresenter(this);
     }
 
@@ -682,30 +682,30 @@ public class BatteryOrderFragment extends BaseOrderFragment<OrderPresenterContra
 
     private boolean validateInput() {
         if (StringUtil.isEmpty(userNameText.getText().toString())) {
-            DialogToastUtil.show((Activity) context, "提示：收货人名称不能为空！");
+            DialogUtils.showYellowTips((Activity) context, "提示：收货人名称不能为空！");
             return false;
         }
 
         String phone = userPhoneText.getText().toString();
         if (StringUtil.isEmpty(phone)) {
-            DialogToastUtil.show((Activity) context, "提示：电话号码不能为空！");
+            DialogUtils.showYellowTips((Activity) context, "提示：电话号码不能为空！");
             return false;
         }
 
-        if (!ValidateUtil.isPhoneNumber(phone)) {
-            DialogToastUtil.show((Activity) context, "提示：请输入正确的11位手机号码！");
+        if (!PhoneUtil2.isPhoneNumber(phone)) {
+            DialogUtils.showYellowTips((Activity) context, "提示：请输入正确的11位手机号码！");
             return false;
         }
 
         if (StringUtil.isEmpty(userAddressText.getText().toString())) {
-            DialogToastUtil.show((Activity) context, "提示：您的地址信息不完善！");
+            DialogUtils.showYellowTips((Activity) context, "提示：您的地址信息不完善！");
             return false;
         }
 
         // An expected service time is mandatory only when the config's isEnable is 1; other
         // nonzero values show the picker without requiring it.
         if (batteryServiceInfoConfig != null && batteryServiceInfoConfig.getIsEnable() == 1 && StringUtil.isEmpty(expectServiceTime)) {
-            DialogToastUtil.show((Activity) context, "提示：请选择期望服务时间！");
+            DialogUtils.showYellowTips((Activity) context, "提示：请选择期望服务时间！");
             return false;
         }
 
@@ -788,7 +788,7 @@ public class BatteryOrderFragment extends BaseOrderFragment<OrderPresenterContra
         if (batteryServiceInfoConfig != null && !StringUtil.isEmpty(expectServiceTime)) {
             request.extExpectTimeValue = expectServiceTime;
         }
-        request.BookDatetime = TextFormatUtil.formatNow(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
+        request.BookDatetime = StringUtils.formatNow(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
         presenter.createOrder((BaseRxActivity) context, request);
     }
 
@@ -802,7 +802,7 @@ public class BatteryOrderFragment extends BaseOrderFragment<OrderPresenterContra
         }
         String phone = userPhoneText.getText().toString();
         Intent intent = new Intent(context, AddTheAddressActivity.class);
-        Bundle bundle = TextFormatUtil.bundleOf("addressType", "more");
+        Bundle bundle = StringUtils.bundleOf("addressType", "more");
         bundle.putString("et_phone", StringUtil.isEmpty(phone) ? UserUtil.getInstance().getUserPhone(context) : phone);
         bundle.putString("OrderConfirmUI", "OrderConfirmUI");
         bundle.putBoolean("isFromOrder", true);
@@ -1042,10 +1042,10 @@ public class BatteryOrderFragment extends BaseOrderFragment<OrderPresenterContra
      * 一些页面基本信息
      */
     private void trackClick(String value, String event) {
-        sendTrack(TextFormatUtil.jsonOf("key", (Object) value), event);
+        sendTrack(StringUtils.jsonOf("key", (Object) value), event);
     }
 
-    protected void setCallback(OrderSubmitListener listener) {
+    protected void setCallback(OrderInfoConfirmListener listener) {
         orderSubmitListener = listener;
     }
 
@@ -1227,8 +1227,8 @@ public class BatteryOrderFragment extends BaseOrderFragment<OrderPresenterContra
                 // Each entry uses the whole pid string built so far, not only this item's pid;
                 // with two items the second entry holds "a;b". A variant suffix is appended when
                 // present.
-                this.placeOrderProductIds.put(productPids + (!StringUtil.isEmpty(variantId) ? TextFormatUtil.join("|", variantId) : ""));
-                this.placeOrderPriceList.put(productPids + (!StringUtil.isEmpty(variantId) ? TextFormatUtil.join("|", variantId) : "") + ":" + orderPrice);
+                this.placeOrderProductIds.put(productPids + (!StringUtil.isEmpty(variantId) ? StringUtils.concatPlain("|", variantId) : ""));
+                this.placeOrderPriceList.put(productPids + (!StringUtil.isEmpty(variantId) ? StringUtils.concatPlain("|", variantId) : "") + ":" + orderPrice);
             }
         }
 
@@ -1293,7 +1293,7 @@ public class BatteryOrderFragment extends BaseOrderFragment<OrderPresenterContra
         if (context == null || !isAdded()) {
             return;
         }
-        ToastUtil.showToast(context, errorMessage, false);
+        ToastUtil.show(context, errorMessage, false);
     }
 
     @Override
@@ -1313,7 +1313,7 @@ public class BatteryOrderFragment extends BaseOrderFragment<OrderPresenterContra
         productPriceString = serviceInfoData.getProductPrice();
         requestPriceInfo();
         refreshPriceViews();
-        loadingHelper.stopTiming();
+        loadingHelper.finishRequest();
     }
 
     @Override
@@ -1328,7 +1328,7 @@ public class BatteryOrderFragment extends BaseOrderFragment<OrderPresenterContra
                 if (isEnable == 0) {
                     batteryDescribeLayout.setVisibility(View.VISIBLE);
                     batteryConfirmLayout.setVisibility(View.GONE);
-                    loadingHelper.stopTiming();
+                    loadingHelper.finishRequest();
                     return;
                 }
 
@@ -1346,7 +1346,7 @@ public class BatteryOrderFragment extends BaseOrderFragment<OrderPresenterContra
                 batteryDescribeLayout.setVisibility(View.VISIBLE);
                 batteryConfirmLayout.setVisibility(View.GONE);
             }
-            loadingHelper.stopTiming();
+            loadingHelper.finishRequest();
             // Exposure is tracked only while the picker is visible; the flag reports whether the
             // time is required (isEnable == 1).
             if (batteryConfirmLayout.getVisibility() == View.VISIBLE && isEnable != 0) {
@@ -1354,7 +1354,7 @@ public class BatteryOrderFragment extends BaseOrderFragment<OrderPresenterContra
             }
 
         } catch (Exception e) {
-            loadingHelper.stopTiming();
+            loadingHelper.finishRequest();
         }
     }
 
@@ -1530,8 +1530,8 @@ public class BatteryOrderFragment extends BaseOrderFragment<OrderPresenterContra
             // whichever month matched, so the preselection lines up only when the default day lies
             // in the first listed month.
             advanceTimeDialog = AdvanceTimeDialog.newInstance(context, mAdvanceTimeMonthlist, 0, mPosition, mPlatePosition);
-            advanceTimeDialog.setListener(this);
-            advanceTimeDialog.showDialog();
+            advanceTimeDialog.setAdvanceTimeListener(this);
+            advanceTimeDialog.show(getChildFragmentManager());
         }
     }
 
@@ -1658,7 +1658,7 @@ public class BatteryOrderFragment extends BaseOrderFragment<OrderPresenterContra
         // requestPriceInfo builds a fresh request, so the productType set just above is not
         // carried into it.
         requestPriceInfo();
-        loadingHelper.stopTiming();
+        loadingHelper.finishRequest();
     }
 
 
@@ -1668,7 +1668,7 @@ public class BatteryOrderFragment extends BaseOrderFragment<OrderPresenterContra
 
     @Override
     public void onLoadFailed(String message) {
-        loadingHelper.stopTiming();
+        loadingHelper.finishRequest();
     }
 
     @Override
@@ -1687,7 +1687,7 @@ public class BatteryOrderFragment extends BaseOrderFragment<OrderPresenterContra
             showOrderSuccessDialog(0, orderId);
         }
 
-        com.alibaba.fastjson.JSONObject jsonObject = TextFormatUtil.jsonOfPair("orderId", (Object) orderId, "orderNO", (Object) orderNO);
+        com.alibaba.fastjson.JSONObject jsonObject = StringUtils.jsonObjectOf("orderId", (Object) orderId, "orderNO", (Object) orderNO);
         String orderType = isGlass ? "汽车玻璃" : "蓄电池";
         jsonObject.put("orderType", orderType);
         jsonObject.put("Latitude", LocationHelper.getLatitude());
@@ -1759,7 +1759,7 @@ public class BatteryOrderFragment extends BaseOrderFragment<OrderPresenterContra
 
     private String formatPrice(double price) {
         StringBuilder strPrice = new StringBuilder();
-        TextFormatUtil.appendString(this, R.string.RMB, strPrice, " ");
+        StringUtils.appendString(context, R.string.RMB, strPrice, " ");
         return strPrice.append(String.format("%.2f", price)).toString();
     }
 
@@ -1879,7 +1879,7 @@ public class BatteryOrderFragment extends BaseOrderFragment<OrderPresenterContra
         // Every coupon change recomputes the total and ends the loading timer, so applyCoupon
         // doubles as the last step of coupon loading.
         refreshPriceViews();
-        loadingHelper.stopTiming();
+        loadingHelper.finishRequest();
     }
 
     /**

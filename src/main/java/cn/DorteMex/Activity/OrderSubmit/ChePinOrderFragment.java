@@ -33,7 +33,7 @@ import cn.DorteMex.Activity.Address.bean.RegionByAddressData;
 import cn.DorteMex.Activity.Base.BaseActivity;
 import cn.DorteMex.Activity.Base.BaseRxActivity;
 import cn.DorteMex.Activity.InvoiceActivity;
-import cn.DorteMex.Activity.OrderInfoCore.model.OrderInfoInvoiceData;
+import cn.DorteMex.Activity.invoice.bean.OrderInfoInvoiceData;
 import cn.DorteMex.Activity.OrderSubmit.adapter.SmallOrderPayAdapter;
 import cn.DorteMex.Activity.OrderSubmit.bean.FirmChePinDataItem;
 import cn.DorteMex.Activity.OrderSubmit.bean.NewChePinExtInfo;
@@ -105,7 +105,7 @@ import java.util.List;
 
 import org.json.JSONArray;
 
-import base.address.service.api.AddressSaver;
+import app.address.AddressSaver;
 import api.base.RequestCallback;
 import cn.DorteMex.util.TuHuLog;
 
@@ -970,7 +970,7 @@ public class ChePinOrderFragment extends BaseOrderFragment<PayContract.Presenter
             address.setStreet(regionData.getTown());
             address.setStreetId(regionData.getRegionId());
             AddressSaver addressSaver = new AddressSaver(context);
-            addressSaver.updateAddress(address, new RequestCallback() {
+            addressSaver.addOrEditAddress(address, new RequestCallback() {
                 @Override
                 public void error() {
                     if (context != null && isAdded())
@@ -1548,7 +1548,7 @@ public class ChePinOrderFragment extends BaseOrderFragment<PayContract.Presenter
     }
 
     @Override
-    protected PayContract.Presenter createPresenter() {
+    public PayContract.Presenter createPresenter() {
         return new OrderSubmitPresenterImpl(this);
     }
 

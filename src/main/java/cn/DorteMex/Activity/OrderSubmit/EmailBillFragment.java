@@ -27,7 +27,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import base.app.network.NetworkHelper;
+import base.net.request.NetworkHelper;
 import cn.DorteMex.Dao.Base.Iresponse;
 
 import cn.DorteMex.Activity.Adapter.EmailCompanyAdapter;
@@ -38,8 +38,8 @@ import cn.DorteMex.Activity.Found.util.UserUtil;
 import cn.DorteMex.Activity.InvoiceActivity;
 import cn.DorteMex.Activity.MyPersonCenter.MyCenterUtil;
 import cn.DorteMex.Activity.OrderInfoCore.OrderAction.cancel.KeyboardListener;
-import cn.DorteMex.Activity.OrderInfoCore.model.OrderInfoInvoiceData;
-import cn.DorteMex.Activity.OrderInfoCore.request.OrderRequest;
+import cn.DorteMex.Activity.invoice.bean.OrderInfoInvoiceData;
+import cn.DorteMex.Activity.OrderInfoCore.AjaxTask.OrderCaliBackDao;
 import cn.DorteMex.Activity.OrderSubmit.view.InvoiceView;
 import cn.DorteMex.android.R;
 import cn.DorteMex.domain.Configure;
@@ -683,8 +683,8 @@ public class EmailBillFragment extends Fragment
     public void getEmailSuggestList(String name, String url) {
         AjaxParams mapyParams = new AjaxParams();
         mapyParams.put("name", name + "");
-        OrderRequest requestData = new OrderRequest();
-        requestData.post(mAttachedActivity, url, mapyParams, true, false,
+        OrderCaliBackDao requestData = new OrderCaliBackDao();
+        requestData.request(mAttachedActivity, url, mapyParams, true, false,
                 new XGGnetTask(mAttachedActivity),
                 res -> {
                     if (mAttachedActivity != null && isAdded()) {
@@ -774,9 +774,9 @@ public class EmailBillFragment extends Fragment
         params.put("TaxId", taxId);
         params.put("Email", email);
         params.put("InvoiceTitle", title);
-        OrderRequest mOrderRequest = new OrderRequest();
-        mOrderRequest.setShowLoading(false);
-        mOrderRequest.post(mAttachedActivity, "/Order/CheckOrderInvoice",
+        OrderCaliBackDao mOrderRequest = new OrderCaliBackDao();
+        mOrderRequest.setEnabled(false);
+        mOrderRequest.request(mAttachedActivity, "/Order/CheckOrderInvoice",
                 params, true, true, new XGGnetTask(mAttachedActivity),
                 res -> {
                     if (mAttachedActivity != null && isAdded() && res != null) {
@@ -815,9 +815,9 @@ public class EmailBillFragment extends Fragment
         }
         params.put("OrderId", InvoiceOrderId);
         params.put("InvoiceTitle", name);
-        OrderRequest mOrderRequest = new OrderRequest();
-        mOrderRequest.setShowLoading(false);
-        mOrderRequest.post(mAttachedActivity, "/Order/ReapplyInvoice",
+        OrderCaliBackDao mOrderRequest = new OrderCaliBackDao();
+        mOrderRequest.setEnabled(false);
+        mOrderRequest.request(mAttachedActivity, "/Order/ReapplyInvoice",
                 params, true, true, new XGGnetTask(mAttachedActivity),
                 res -> {
                     startOrderSuccess(res);

@@ -17,6 +17,7 @@ import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -93,26 +94,26 @@ import cn.DorteMex.domain.TrieServiceDataList;
 import cn.DorteMex.domain.TrieServices;
 import cn.DorteMex.domain.tireInfo.LabelBean;
 import cn.DorteMex.domain.tireInfo.TireShopService;
-import cn.DorteMex.location.LocationPreference;
-import cn.DorteMex.ui.CouponSession;
+import app.location.LocationPrefs;
+import cn.DorteMex.ui.TuHuStateManager;
 import cn.DorteMex.ui.DTReportAPI;
-import cn.DorteMex.ui.SensorsTracker;
-import cn.DorteMex.util.ActivityTransition;
+import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
+import cn.DorteMex.util.ActivityAnimUtil;
 import cn.DorteMex.util.BeanCopyUtil;
-import cn.DorteMex.util.ImageLoaderUtils;
-import cn.DorteMex.util.LoadTimeTracker;
+import cn.DorteMex.util.GlideImageLoader;
+import cn.DorteMex.util.LoadTimeObserver;
 import cn.DorteMex.util.NotifyMsgHelper;
 import cn.DorteMex.util.PhoneUtil;
 import cn.DorteMex.util.StringUtil;
 import cn.DorteMex.util.TrackUtil;
 import cn.DorteMex.util.TuHuLog;
-import cn.DorteMex.util.router.UrlRouter;
+import cn.DorteMex.util.router.AppRouter;
 import cn.DorteMex.view.notice.NoticeLayoutTextView;
 import cn.DorteMex.widget.TuhuRegularTextView;
 import cn.DorteMex.widget.YDistanceNestedScrollView;
 import cn.DorteMex.widget.textview.PriceTextView;
 import cn.dortemex.baseutility.bean.ApiResponse;
-import cn.dortemex.baseutility.util.LocationData;
+import cn.dortemex.baseutility.util.LocationHelper;
 import cn.dortemex.router.api.FilterRouterAtivityEnums;
 import cn.DorteMex.util.DensityUtil;
 
@@ -137,11 +138,11 @@ import java.util.List;
 import org.json.JSONArray;
 
 import dao.AddressUpdateApi;
-import appconfig.ConfigHolder;
+import cn.DorteMex.util.config.ConfigHolder;
 import couponlistener.OnCouponSelectListener;
 import locationlistener.LocationResultListener;
 import ordercontract.TireOrderContract;
-import orderlistener.FragmentLoadListener;
+import cn.DorteMex.Activity.OrderSubmit.Listener.OrderInfoConfirmListener;
 import orderlistener.OrderDialogListener;
 import orderlistener.OrderLocationListener;
 
@@ -152,9 +153,9 @@ import orderlistener.OrderLocationListener;
 @SuppressLint("NonConstantResourceId")
 public class TireConfirmFragment extends BaseOrderFragment<TireOrderContract.Presenter>
         implements TireOrderContract.OrderView, LocationResultListener, View.OnClickListener,
-        TireServiceAdapter.OnServiceItemListener, OrderDialogListener,
-        OrderLocationListener, YDistanceNestedScrollView.OnScrollStateListener,
-        YDistanceNestedScrollView.OnScrollChangeListener {
+        TireServiceAdapter.TireServiceListener, OrderDialogListener,
+        OrderLocationListener, YDistanceNestedScrollView.OnStateChangedListener,
+        YDistanceNestedScrollView.OnScrollChangedListener {
 
     private final String TAG = "TireOrderFragment";
 
@@ -264,7 +265,7 @@ public class TireConfirmFragment extends BaseOrderFragment<TireOrderContract.Pre
     private boolean isSuspended;
     private boolean shopFlag;
 
-    private LoadTimeTracker loadingHelper;
+    private LoadTimeObserver loadingHelper;
 
     private double goodsTotalPrice;
     private double serviceTotalPrice;
@@ -336,7 +337,7 @@ public class TireConfirmFragment extends BaseOrderFragment<TireOrderContract.Pre
      */
     private boolean couponDialogFirstOpen = true;
 
-    private FragmentLoadListener fragmentListener;
+    private OrderInfoConfirmListener fragmentListener;
 
     private Unbinder unbinder;
 
@@ -507,8 +508,8 @@ public class TireConfirmFragment extends BaseOrderFragment<TireOrderContract.Pre
     public LinearLayout order_confirm_bottom_price_parent;
 
     private void initLoadTimeListener() {
-        loadingHelper = new LoadTimeTracker();
-        loadingHelper.setOnLoadTimeListener(this::notifyLoadTime);
+        loadingHelper = new LoadTimeObserver();
+        loadingHelper.setListener(this::notifyLoadTime);
     }
 
     private void openOrderGoodsList() {
@@ -550,8 +551,8 @@ public class TireConfirmFragment extends BaseOrderFragment<TireOrderContract.Pre
             sendDelayedMessage(4, DELAY_SHORT);
         } else {
             order_confirm_integral_checkbox.setChecked(false);
-            NotifyMsgHelper.showCenter(mContext, new StringBuilder("")
-                    .append(StringUtil.formatNumber("" + minIntegral)).append("分才可下单抵扣").toString());
+            NotifyMsgHelper.showMessageWithGravity(mContext, new StringBuilder("")
+                    .append(StringUtil.formatNumber("" + minIntegral)).append("分才可下单抵扣").toString(), false, Gravity.CENTER);
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
@@ -559,11 +560,11 @@ public class TireConfirmFragment extends BaseOrderFragment<TireOrderContract.Pre
     private void openWebPage(String url) {
         String baoYangUrl = url;
         if (url.equals("StaticPage")) {
-            Configure configure = ConfigHolder.configure;
+            Configure configure = ConfigHolder.config;
             if (configure != null) {//配置
                 if (!StringUtil.isEmpty(configure.getWheelBookHint())) {//轮毂
                     baoYangUrl = "https://res.autoshop.example/StaticPage/WheelHubScheduled/index.html";
-                } else if (isTireStockOut && !StringUtil.isEmpty(ConfigHolder.configure.getTireBookHint())) {//轮胎
+                } else if (isTireStockOut && !StringUtil.isEmpty(ConfigHolder.config.getTireBookHint())) {//轮胎
                     baoYangUrl = "http://res.autoshop.example/StaticPage/Tirebook/index.html";
                 }
             }
@@ -606,7 +607,7 @@ public class TireConfirmFragment extends BaseOrderFragment<TireOrderContract.Pre
         if (!StringUtil.isEmpty(promiseInfo.getJumpUrl())) {
             onDialogDismiss();
             dialog = new ExplainSingleDialog.Builder(mContext, R.style.MMThemeCancelDialog, R.layout.explain_dialog_hw)
-                    .setUrl(promiseInfo.getJumpUrl())
+                    .setWebUrl(promiseInfo.getJumpUrl())
                     .setTitle(promiseInfo.getTitle() + "")
                     .build();
             if (dialog != null && isAdded()) {
@@ -655,7 +656,7 @@ public class TireConfirmFragment extends BaseOrderFragment<TireOrderContract.Pre
     }
 
     @Override
-    protected TireOrderContract.Presenter createPresenter() {
+    public TireOrderContract.Presenter createPresenter() {
         return new TireOrderPresenter(this);
     }
 
@@ -699,9 +700,9 @@ public class TireConfirmFragment extends BaseOrderFragment<TireOrderContract.Pre
         payMethod = hasStages ? 4 : payMethod;
         integralAbMode = orderConfirmUi != null ? orderConfirmUi.getIntegerABConfirm() : integralAbMode;
 
-        Configure configure = ConfigHolder.configure;
+        Configure configure = ConfigHolder.config;
         if (configure != null && !StringUtil.isEmpty(configure.getInvoice_OrderConfirm())) {//配置存在
-            int state = StringUtil.toInt(ConfigHolder.configure.getInvoice_OrderConfirm());
+            int state = StringUtil.toInt(ConfigHolder.config.getInvoice_OrderConfirm());
             ll_order_confirm_merge_user_area_invoice_parent.setVisibility(state == 1 ? View.VISIBLE : View.GONE);//发票入口是否展示
         }
         int regionId = regionData != null ? StringUtil.toInt(regionData.getRegionId()) : 0;
@@ -771,7 +772,7 @@ public class TireConfirmFragment extends BaseOrderFragment<TireOrderContract.Pre
                     this.tv_order_confirm_merge_shop_distance.setText(shopDistance + "");
                     this.tv_order_confirm_merge_shop_distance.setVisibility(View.VISIBLE);
                     this.tv_order_confirm_merge_shop_distance.setVisibility(
-                            LocationData.isLocated() && this.shopDistance > 0.0 ? View.VISIBLE : View.GONE
+                            LocationHelper.hasCoordinates() && this.shopDistance > 0.0 ? View.VISIBLE : View.GONE
                     );
 
                     if (StringUtil.isEmpty(shopName)) {
@@ -898,8 +899,8 @@ public class TireConfirmFragment extends BaseOrderFragment<TireOrderContract.Pre
             String count = StringUtil.nonNull(goodsList.get(0).getOrderNum());
 
             if (!StringUtil.isEmpty(imgUrl)) {
-                ImageLoaderUtils.with(this.mContext)
-                        .loadWithPlaceholder(R.drawable.goods_lack, imgUrl, this.order_confirm_merge_product_imageView);
+                GlideImageLoader.getInstance(this.mContext)
+                        .loadImageWithPlaceholder(R.drawable.goods_lack, imgUrl, this.order_confirm_merge_product_imageView);
             } else {
                 this.order_confirm_merge_product_imageView.setBackgroundResource(R.drawable.goods_lack);
             }
@@ -1026,9 +1027,9 @@ public class TireConfirmFragment extends BaseOrderFragment<TireOrderContract.Pre
             LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
             layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
             this.optionalRecyclerView.setLayoutManager(layoutManager);
-            serviceAdapter.setData(null);
+            serviceAdapter.addData(null);
             optionalRecyclerView.setAdapter(serviceAdapter);
-            serviceAdapter.setCar(carModel);
+            serviceAdapter.setPriviRa(carModel);
         }
         optionalServices.clear();
         if (null != superValueItems && !superValueItems.isEmpty()) {
@@ -1047,8 +1048,8 @@ public class TireConfirmFragment extends BaseOrderFragment<TireOrderContract.Pre
                 }
             }
             if (null != optionalRecyclerView) {
-                serviceAdapter.clear();
-                serviceAdapter.setData(superValueItems);
+                serviceAdapter.clearData();
+                serviceAdapter.addData(superValueItems);
                 serviceAdapter.notifyDataSetChanged();
                 optionalRecyclerView.setVisibility(View.VISIBLE);
                 order_confirm_merge_product_optional_parent.setVisibility(View.VISIBLE);
@@ -1081,7 +1082,7 @@ public class TireConfirmFragment extends BaseOrderFragment<TireOrderContract.Pre
                 properties.put("action", action);
             }
             properties.put("isSelected", selectable);
-            SensorsTracker.getInstance().track(eventName, properties);
+            SensorsDataAPI.sharedInstance().track(eventName, properties);
         } catch (Exception e) {
             DTReportAPI.reportException(e, null);
             e.printStackTrace();
@@ -1207,7 +1208,7 @@ public class TireConfirmFragment extends BaseOrderFragment<TireOrderContract.Pre
     }
 
     @Override
-    public void onScrollChanged(View v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
+    public void onScrollChanged2(View v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         if (isInstallMode && v instanceof NestedScrollView) {
             NestedScrollView scrollView = (NestedScrollView) v;
             View contentView = scrollView.getChildAt(0);
@@ -1279,7 +1280,7 @@ public class TireConfirmFragment extends BaseOrderFragment<TireOrderContract.Pre
                         dataBean = datas.get(i);
                         if (dataBean != null) {
                             if (isCreatePage) {
-                                isTempCheck = dataBean.isCheck();
+                                isTempCheck = dataBean.isChoose();
                             }
                             if (isTempCheck) {
                                 dataBean.getProductType();
@@ -1451,7 +1452,7 @@ public class TireConfirmFragment extends BaseOrderFragment<TireOrderContract.Pre
         }
     }
 
-    protected void setFragmentListener(FragmentLoadListener listener) {
+    protected void setFragmentListener(OrderInfoConfirmListener listener) {
         this.fragmentListener = listener;
     }
 
@@ -1464,7 +1465,7 @@ public class TireConfirmFragment extends BaseOrderFragment<TireOrderContract.Pre
     }
 
     private void readArguments() {
-        CouponSession.firstLoad = true;
+        TuHuStateManager.firstLoadCouponDialog = true;
         if (getDefaultBundle() != null) {
             shopIdArg = getDefaultBundle().getString("shopId");
             orderType = getDefaultBundle().getString("orderType");
@@ -1586,7 +1587,7 @@ public class TireConfirmFragment extends BaseOrderFragment<TireOrderContract.Pre
             bundle.putBoolean("isUseCoupon", useCoupon);
 
             trackClick("", "orderconfirm_click");
-            CouponSession.firstLoad = couponDialogFirstOpen;
+            TuHuStateManager.firstLoadCouponDialog = couponDialogFirstOpen;
             OrderCouponDialogFragment couponFragment = OrderCouponDialogFragment.newInstance(bundle);
             couponFragment.setOrderType("Tires");
             couponFragment.setOnCouponSelectListener(new OnCouponSelectListener() {
@@ -2041,7 +2042,7 @@ public class TireConfirmFragment extends BaseOrderFragment<TireOrderContract.Pre
             if (selectedCar != null) {
                 createOrderRequest.car = selectedCar;
                 if (serviceAdapter != null) {
-                    serviceAdapter.setCar(selectedCar);
+                    serviceAdapter.setPriviRa(selectedCar);
                 }
                 requestDeliveryInfo();
                 updateOrderInfo();
@@ -2090,20 +2091,20 @@ public class TireConfirmFragment extends BaseOrderFragment<TireOrderContract.Pre
     private void requestDeliveryInfo() {
         if (this.mContext != null) {
             createOrderRequest = buildCreateOrderRequest();
-            if (!StringUtil.isEmpty(LocationPreference.getProvince(this.mContext, ""))
-                    && !StringUtil.isEmpty(LocationPreference.getCity(this.mContext, ""))) {
-                if (!StringUtil.isEmpty(LocationPreference.getProvince(this.mContext, ""))) {
-                    createOrderRequest.province = LocationPreference.getProvince(this.mContext, "");
-                    createOrderRequest.provinceId = StringUtil.toInt(LocationPreference.getProvinceId(this.mContext, ""));
+            if (!StringUtil.isEmpty(LocationPrefs.getProvince(this.mContext, ""))
+                    && !StringUtil.isEmpty(LocationPrefs.getCity(this.mContext, ""))) {
+                if (!StringUtil.isEmpty(LocationPrefs.getProvince(this.mContext, ""))) {
+                    createOrderRequest.province = LocationPrefs.getProvince(this.mContext, "");
+                    createOrderRequest.provinceId = StringUtil.toInt(LocationPrefs.getProvinceId(this.mContext, ""));
                 }
-                if (!StringUtil.isEmpty(LocationPreference.getCity(this.mContext, ""))) {
-                    createOrderRequest.city = LocationPreference.getCity(this.mContext, "");
-                    createOrderRequest.cityId = StringUtil.toInt(LocationPreference.getCityId(this.mContext, ""));
+                if (!StringUtil.isEmpty(LocationPrefs.getCity(this.mContext, ""))) {
+                    createOrderRequest.city = LocationPrefs.getCity(this.mContext, "");
+                    createOrderRequest.cityId = StringUtil.toInt(LocationPrefs.getCityId(this.mContext, ""));
                 }
-            } else if (!StringUtil.isEmpty(LocationData.getProvince())
-                    && !StringUtil.isEmpty(LocationData.getCity())) {
-                createOrderRequest.province = LocationData.getProvince();
-                createOrderRequest.city = LocationData.getCity();
+            } else if (!StringUtil.isEmpty(LocationHelper.getProvince())
+                    && !StringUtil.isEmpty(LocationHelper.getCity())) {
+                createOrderRequest.province = LocationHelper.getProvince();
+                createOrderRequest.city = LocationHelper.getCity();
             }
 
             loadingHelper.start();
@@ -2125,12 +2126,12 @@ public class TireConfirmFragment extends BaseOrderFragment<TireOrderContract.Pre
         pricePopup.setPricePopupWindowListener(new OrderPricePopupWindow.PricePopupWindowListener() {
 
             @Override
-            public void onReopen() {
+            public void onDetailClick() {
                 showPricePopup();
             }
 
             @Override
-            public void onSubmit() {
+            public void onOrderBuy() {
                 if (!validateAddress()) {
                     return;
                 }
@@ -2143,12 +2144,12 @@ public class TireConfirmFragment extends BaseOrderFragment<TireOrderContract.Pre
             }
 
             @Override
-            public void onHide() {
+            public void onAnimationStart() {
                 order_confirm_bottom_icon_parent.setText(cn.dortemex.kf.R.string.icon_font_down_arrow);
             }
 
             @Override
-            public void onDismiss() {
+            public void onCancel() {
                 if (orderConfirmUi != null) {
                     orderConfirmUi.setShowFragmentDialog(false);
                 }
@@ -2505,7 +2506,7 @@ public class TireConfirmFragment extends BaseOrderFragment<TireOrderContract.Pre
     }
 
     @Override
-    public void onServiceCountChange(int optionalType, int operator, int position, String unitPrice, int selectCount) {
+    public void onCountChanged(int optionalType, int operator, int position, String unitPrice, int selectCount) {
         if (serviceAdapter != null) {
             if (optionalType == 4) {//小保养信息
                 if (carModel != null && !carModel.isOnlyHasTwo() &&
@@ -2600,12 +2601,12 @@ public class TireConfirmFragment extends BaseOrderFragment<TireOrderContract.Pre
     }
 
     @Override
-    public void onServiceItemClick(TireServiceSuperValueItemInfos item, int position) {
+    public void onItemClick(TireServiceSuperValueItemInfos item, int position) {
         if (item != null) {
             OrderTrackUtil.trackServiceCount(item.getDisplayName(), "", item.getSelectCount());
         }
         if (item != null && item.getProductType() != 4 && !TextUtils.isEmpty(item.getJumpUrl())) {
-            UrlRouter.navigate(mContext, item.getJumpUrl());
+            AppRouter.navigate(mContext, item.getJumpUrl());
         } else if (item != null && item.getProductType() == 4) {
             if (carModel != null && !carModel.isOnlyHasTwo() &&
                     (TextUtils.isEmpty(carModel.getNian())
@@ -2749,7 +2750,7 @@ public class TireConfirmFragment extends BaseOrderFragment<TireOrderContract.Pre
         bundle.putString("orderType", orderType);
         bundle.putString("OrderConfirmUI", "OrderConfirmUI");
         intent.putExtras(bundle);
-        ActivityTransition.setAnimation(cn.dortemex.kf.R.anim.push_left_in, cn.dortemex.kf.R.anim.push_left_out);
+        ActivityAnimUtil.transition(cn.dortemex.kf.R.anim.push_left_in, cn.dortemex.kf.R.anim.push_left_out);
         startActivityForResult(intent, goType);
     }
 
@@ -2856,8 +2857,8 @@ public class TireConfirmFragment extends BaseOrderFragment<TireOrderContract.Pre
                     CouponResults topCoupon = coupons.get(0);
                     if (topCoupon.isSelected()) {
                         applyCoupon(topCoupon, "");
-                        if (TextUtils.isEmpty(CouponSession.proofId)) {
-                            CouponSession.proofId = topCoupon.getProofId();
+                        if (TextUtils.isEmpty(TuHuStateManager.couponProofId)) {
+                            TuHuStateManager.couponProofId = topCoupon.getProofId();
                         }
                     } else {
                         applyCoupon(null, "无可用优惠券");
@@ -2918,7 +2919,7 @@ public class TireConfirmFragment extends BaseOrderFragment<TireOrderContract.Pre
     }
 
     @Override
-    public void onStateChanged(int newState) {
+    public void onScrollStateChanged(int newState) {
         scrolledToTop = newState == 0;
         checkPromiseVisible(false);
     }
@@ -2934,7 +2935,7 @@ public class TireConfirmFragment extends BaseOrderFragment<TireOrderContract.Pre
                 if (promiseInfo != null && (promiseInfo.getId() == 5 || promiseInfo.getId() == 6)) {
                     View itemView = View.inflate(mContext, R.layout.layout_promise_item, null);
                     ImageView icon = itemView.findViewById(R.id.promise_icon);
-                    ImageLoaderUtils.with(mContext).load(promiseInfo.getIconUrl(), icon);
+                    GlideImageLoader.getInstance(mContext).loadImage(promiseInfo.getIconUrl(), icon);
                     ((TextView) itemView.findViewById(R.id.promise_content)).setText(promiseInfo.getTitle());
                     TextView desc = itemView.findViewById(R.id.promise_description);
                     desc.setText(promiseInfo.getDescription());
@@ -2965,10 +2966,10 @@ public class TireConfirmFragment extends BaseOrderFragment<TireOrderContract.Pre
                 onDialogDismiss();
                 dialog = new ExplainSingleDialog.Builder(mContext, R.layout.explain_dialog_f)
                         .setLabels(labelList, favourableRate)
-                        .setTrackInfo("placeOrder_detain_alert", "")
-                        .setOnDetainListener(new ExplainSingleDialog.OnDetainListener() {
+                        .setElementIds("placeOrder_detain_alert", "")
+                        .setDialogCallback(new ExplainSingleDialog.DialogCallback() {
                             @Override
-                            public void onConfirm(Object tag, String button, String continuePayType) {
+                            public void onDialogConfirm(Object tag, String button, String continuePayType) {
                                 detainConfirmed = true;
                                 TrackUtil.reportClickElementExtra("placeOrder_detain_alert_continue", null, null, null);
                             }
@@ -2982,7 +2983,7 @@ public class TireConfirmFragment extends BaseOrderFragment<TireOrderContract.Pre
                             }
 
                             @Override
-                            public void onItemSelect(Object key, String time) {
+                            public void onDialogAction(Object key, String time) {
                             }
                         })
                         .build();
@@ -3009,10 +3010,10 @@ public class TireConfirmFragment extends BaseOrderFragment<TireOrderContract.Pre
 
         onDialogDismiss();
         dialog = new ExplainSingleDialog.Builder(mContext, R.style.MMThemeCancelDialog, R.layout.explain_dialog_p)
-                .setPayTypes(payMethodList, payMethod)
-                .setOnPayTypeListener(new ExplainSingleDialog.OnPayTypeListener() {
+                .setSmallOrderPayList(payMethodList, payMethod)
+                .setOptionCallback(new ExplainSingleDialog.OptionCallback() {
                     @Override
-                    public void onSelect(Object mCurrentObj, int position) {
+                    public void onOptionSelected(Object mCurrentObj, int position) {
                         payMethod = position;
                         tv_order_confirm_merge_user_area_pay_name.setText("" + mCurrentObj);
                         tv_order_confirm_merge_user_area_pay_installment.setVisibility(payMethod == 4 && hasStages ? View.VISIBLE : View.GONE);
@@ -3063,7 +3064,7 @@ public class TireConfirmFragment extends BaseOrderFragment<TireOrderContract.Pre
     }
 
     @Override
-    public void onSelectPackage(int position, double price) {
+    public void onRefreshClick(int position, double price) {
         this.selectedIndex = position;
         if (serviceAdapter != null && serviceAdapter.getData() != null && serviceAdapter.getData().size() > this.selectedIndex) {
             OrderTrackUtil.trackServiceCount(serviceAdapter.getData().get(position).getDisplayName(), "", 0);
@@ -3203,7 +3204,7 @@ public class TireConfirmFragment extends BaseOrderFragment<TireOrderContract.Pre
                     }
                 }
                 if (serviceAdapter != null) {
-                    serviceAdapter.clear();
+                    serviceAdapter.clearData();
                 }
                 requestDeliveryInfo();
                 refreshPayMethods(payMethod);

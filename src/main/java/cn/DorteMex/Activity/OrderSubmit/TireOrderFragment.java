@@ -29,9 +29,9 @@ import androidx.core.content.res.ResourcesCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import listener.OrderActionListener;
-import listener.OrderConfirmCallback;
-import listener.OrderInfoConfirmListener;
+import cn.DorteMex.Activity.OrderSubmit.Listener.OrderActionListener;
+import cn.DorteMex.Activity.OrderSubmit.Listener.OrderConfirmCallback;
+import cn.DorteMex.Activity.OrderSubmit.Listener.OrderInfoConfirmListener;
 
 import cn.DorteMex.Activity.Adapter.ThreeConcatTextUtil;
 import cn.DorteMex.Activity.Adapter.TireHeadViewAdapter;
@@ -273,7 +273,7 @@ public class TireOrderFragment extends BaseOrderFragment<ProductContract.Present
                 setTuHuLogInstance(jsonObject,"orderconfirm_click");
                 presenter.removeProduct((BaseRxActivity) this.mContext, getRequestBean());
             } else {
-                presenter.refreshOrderProduct((BaseRxActivity) this.mContext, getRequestBean());
+                presenter.refreshProducts((BaseRxActivity) this.mContext, getRequestBean());
             }
             // Unchecking sends a price of 0 and a brand of 0, so the stored extra is cleared.
             setBooleanPressData(variantId, isChecked, isChecked ? TextUtil.parseDoubleSafe(orderPrice) : 0, isChecked ? TextUtil.parseIntegerSafe(brandId) : 0);
@@ -849,18 +849,18 @@ public class TireOrderFragment extends BaseOrderFragment<ProductContract.Present
                 if (mActivity != null) {
                     switch (msg.what) {
                         case 1:
-                            TireOrderFragment.layoutShopView(TireOrderFragment.this);
+                            TireOrderFragment.this.onLayoutShopView();
                             break;
                         case 2:
-                            TireOrderFragment.layoutAddressView(TireOrderFragment.this);
+                            TireOrderFragment.this.onLayoutAddressView();
                             break;
                         case 3:
-                            TireOrderFragment.linearLayoutGoodsView(TireOrderFragment.this);
+                            TireOrderFragment.this.onLinearLayoutGoodsView();
                             break;
                         // 116 is posted by showOrderDialog with arg1 set to the unpaid state and
                         // obj set to the order id.
                         case 116:
-                            TireOrderFragment.handleOrderCreated(TireOrderFragment.this, msg);
+                            TireOrderFragment.this.startOrderSuccess(msg);
                             break;
                         default:
                             super.handleMessage(msg);
@@ -891,16 +891,16 @@ public class TireOrderFragment extends BaseOrderFragment<ProductContract.Present
             Button ok = (Button) dialog
                     .findViewById(cn.DorteMex.android.R.id.btn_ok_tips);
             ok.setText(isNotCar ? "暂不完善" : "确定");
-            ok.setOnClickListener(v -> onPostponeClick(v));
+            ok.setOnClickListener(v -> onHeadTrieCarCancel(v));
             Button cancel = (Button) dialog
                     .findViewById(cn.DorteMex.android.R.id.btn_cancel_tips);
             // The "go complete" button is shown only when car information is missing.
             cancel.setVisibility(isNotCar ? View.VISIBLE : View.GONE);
             cancel.setText("去完善");
-            cancel.setOnClickListener(v -> onCompleteInfoClick(isNotCar, v));
+            cancel.setOnClickListener(v -> onHeadTrieCarConfirm(isNotCar, v));
         }
         if (dialog != null) {
-            dialog.setOnKeyListener((dialog, keyCode, event) -> onDialogKeyEvent(dialog, keyCode, event));
+            dialog.setOnKeyListener((dialog, keyCode, event) -> isBackKeyPressed(dialog, keyCode, event));
         }
         setHeadTriePV(original_price, "", "", isNotCar ? "order_maintenancePackage_needCompleteCarInfo" : "order_maintenancePackage_oos_alert");
         if (dialog != null) dialog.show();
@@ -1690,7 +1690,7 @@ public class TireOrderFragment extends BaseOrderFragment<ProductContract.Present
         bean.orderPrice = price;
         // "LunGu" is sent as "lunGu"; every other order type is sent as "tires".
         bean.orderType = "LunGu".equals(orderType) ? "lunGu" : "tires";
-        presenter.loadDeductionAmount((BaseRxActivity) mContext, bean);
+        presenter.fetchDeductionAmount((BaseRxActivity) mContext, bean);
     }
 
     /**
@@ -4051,7 +4051,7 @@ public class TireOrderFragment extends BaseOrderFragment<ProductContract.Present
                 bt_region_updater.setBackgroundResource(R.drawable.bg_shape_white_solid_red_stroke_radius_20);
 
                 String str = "为保证订单尽快送达，请确认收货地址是否属于“";
-                ThreeConcatTextUtil.setText(str, town, "街道”", tv_region_address);
+                ThreeConcatTextUtil.concatThreeAndSet(str, town, "街道”", tv_region_address);
             } else {
                 bt_region_confirm.setVisibility(View.GONE);
                 bt_region_updater.setTextColor(Color.parseColor("#FFFFFF"));

@@ -37,9 +37,9 @@ import cn.DorteMex.util.NetworkUtil;
 import cn.dortemex.util.StorageUtil;
 import cn.dortemex.util.Util;
 
-import downloader.FileDownloader;
+import download.FileDownloader;
 
-import files.FileUtils2;
+import com.dortemex.android.lib.util.FileUtils2;
 
 import java.io.File;
 import java.io.IOException;
@@ -348,7 +348,7 @@ public class ApkDialogUtil {
                 TuHuApplication.getInstance()).equals("wifi")) {
             // The callbacks are empty: the finished file is only found on the next check, through
             // the apkFile.exists() branch.
-            FileDownloader.download(downloadUrl, file.getAbsolutePath(), new AjaxFileCallBack() {
+            FileDownloader.downloadFile(downloadUrl, file.getAbsolutePath(), new AjaxFileCallBack() {
 
                 @Override
                 public void onSuccess(File t) {
@@ -371,7 +371,7 @@ public class ApkDialogUtil {
      */
     public final void downloadApk(final String downloadUrl, String path) throws Exception {
         if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
-            FileDownloader.download(downloadUrl, path, new AjaxFileCallBack() {
+            FileDownloader.downloadFile(downloadUrl, path, new AjaxFileCallBack() {
 
                 @Override
                 public void onSuccess(File t) {

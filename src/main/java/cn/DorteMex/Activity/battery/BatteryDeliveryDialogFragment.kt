@@ -15,7 +15,7 @@ import cn.dortemex.kf.R
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 
-import windowutil.WindowBackground
+import android.graphics.drawable.ColorDrawable
 
 class BatteryDeliveryDialogFragment : BaseRxV4DialogFragment() {
 
@@ -34,7 +34,7 @@ class BatteryDeliveryDialogFragment : BaseRxV4DialogFragment() {
         // in onCreateView rather than later.
         window?.requestFeature(Window.FEATURE_NO_TITLE)
         dialog?.setCanceledOnTouchOutside(true)
-        window?.let { WindowBackground.setColor(0, it) }
+        window?.setBackgroundDrawable(ColorDrawable(0))
         val params = window?.attributes
         // Anchored to the bottom and spanning horizontally so the sheet slides up from the screen
         // edge with the action-sheet animation.

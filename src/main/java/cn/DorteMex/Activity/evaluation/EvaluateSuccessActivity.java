@@ -39,8 +39,8 @@ import cn.DorteMex.Activity.OrderInfoCore.model.SelectOrderCommentsModelData;
 import cn.DorteMex.Activity.OrderInfoCore.model.SelectShopItemsModel;
 import cn.DorteMex.Activity.evaluation.activity.ApplicationEvaluation;
 import cn.DorteMex.Activity.evaluation.adapter.EvaluateSuccessAdapter;
-import cn.DorteMex.Activity.evaluation.presenter.EvaluatePresenter;
-import cn.DorteMex.Activity.evaluation.presenter.EvaluatePresenterImpl;
+import cn.DorteMex.Activity.evaluation.presenter.EvaluateSuccessPresenter;
+import cn.DorteMex.Activity.evaluation.presenter.EvaluateSuccessPresenterImpl;
 import cn.DorteMex.Activity.evaluation.view.EvaluateSuccessView;
 import cn.DorteMex.Activity.evaluation.widget.EvaluateSuccessXGGListView;
 import cn.DorteMex.Activity.evaluation.widget.SurveyView;
@@ -118,7 +118,7 @@ public class EvaluateSuccessActivity extends BaseRxActivity implements View.OnCl
     private ImageView mIvImg, mIvMiniGram;
     private View mViewRoot;
     private Banner mBannerShare;
-    private EvaluatePresenter mEvaluateSuccessPresenter;
+    private EvaluateSuccessPresenter mEvaluateSuccessPresenter;
     private Bitmap mShareBitmap;
     private Dialog mLoadingDialog;
     private CommonAlertDialog mCommonAlertDialog;
@@ -224,7 +224,7 @@ public class EvaluateSuccessActivity extends BaseRxActivity implements View.OnCl
     private void initView() {
         ll_survey = findViewById(R.id.ll_survey);
         rlHead = findViewById(R.id.rl_head);
-        StatusBarUtil.setHeadViewColor(this, getResources().getColor(cn.dortemex.kf.R.color.ensure), rlHead);
+        StatusBarUtil.setStatusBarColorForView(this, getResources().getColor(cn.dortemex.kf.R.color.ensure), rlHead);
         EvaluateSuccessXGGListView lvContent = findViewById(R.id.lv_activity_comment_success_content);
         mEvaluateSuccessAdapter = new EvaluateSuccessAdapter(getApplicationContext());
         // Choosing an item or the shop opens the comment page and closes this one. A non-empty
@@ -233,7 +233,7 @@ public class EvaluateSuccessActivity extends BaseRxActivity implements View.OnCl
         mEvaluateSuccessAdapter.setOnCommentClickListener(model -> {
             Bundle bundle = new Bundle();
             bundle.putInt("isCommentMechanic", 0);
-            if (!TextUtils.isEmpty(model.getOrderDetailID())) {
+            if (model.getOrderDetailID() > 0) {
                 commentSuccessClickLog(mOrderNo, model.getProductID(), 2);
                 bundle.putString("clickbttype", "1");
             } else {
@@ -244,7 +244,7 @@ public class EvaluateSuccessActivity extends BaseRxActivity implements View.OnCl
             bundle.putInt("ShopID", mShopID);
             bundle.putInt("ShopCommentStatus", shopCommentStatus);
             bundle.putString("ProductID", model.getProductID());
-            bundle.putString("OrderDetailID", model.getOrderDetailID());
+            bundle.putString("OrderDetailID", String.valueOf(model.getOrderDetailID()));
             RouterBuilder.build(FilterRouterAtivityEnums.comment.getFormat())
                     .putExtras(bundle)
                     .navigate(EvaluateSuccessActivity.this);
@@ -416,12 +416,12 @@ public class EvaluateSuccessActivity extends BaseRxActivity implements View.OnCl
             mEvaluateSuccessAdapter.clear();
         }
         if (!TextUtils.isEmpty(mOrderId)) {
-            getEvaluateSuccessPresenter().requestOrderComments(this, WHAT_REQUEST_ORDER_COMMENTS, mOrderId);
-            getEvaluateSuccessPresenter().requestSalesInfo(this, WHAT_REQUEST_SALES_INFO, mOrderId);
+            getEvaluateSuccessPresenter().loadOrderComments(this, WHAT_REQUEST_ORDER_COMMENTS, mOrderId);
+            getEvaluateSuccessPresenter().loadStoreSalesInfo(this, WHAT_REQUEST_SALES_INFO, mOrderId);
         }
         //请求晒单banner图
         if (mDisplay){
-            getEvaluateSuccessPresenter().requestShareBanner(this, WHAT_REQUEST_SHARE_BANNER);
+            getEvaluateSuccessPresenter().loadBannerList(this, WHAT_REQUEST_SHARE_BANNER);
         }
 
     }
@@ -430,9 +430,9 @@ public class EvaluateSuccessActivity extends BaseRxActivity implements View.OnCl
      * The presenter is created lazily and shared by all requests. Each response is routed by its
      * WHAT_ code.
      */
-    private EvaluatePresenter getEvaluateSuccessPresenter() {
+    private EvaluateSuccessPresenter getEvaluateSuccessPresenter() {
         if (mEvaluateSuccessPresenter == null) {
-            mEvaluateSuccessPresenter = new EvaluatePresenterImpl(this);
+            mEvaluateSuccessPresenter = new EvaluateSuccessPresenterImpl(this);
         }
         return mEvaluateSuccessPresenter;
     }
@@ -451,7 +451,7 @@ public class EvaluateSuccessActivity extends BaseRxActivity implements View.OnCl
                 @Override
                 public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                     mIvImg.setImageBitmap(resource);
-                    getEvaluateSuccessPresenter().requestMiniGramCode(EvaluateSuccessActivity.this, WHAT_REQUEST_MINI_GRAM_CODE, mPid);
+                    getEvaluateSuccessPresenter().loadMiniGramCode(EvaluateSuccessActivity.this, WHAT_REQUEST_MINI_GRAM_CODE, mPid);
                 }
 
                 @Override
@@ -561,7 +561,7 @@ public class EvaluateSuccessActivity extends BaseRxActivity implements View.OnCl
                 for (int i = 0; i < beanList.size(); i++) {
                     BannerBean bannerBean = beanList.get(i);
                     if (bannerBean != null){
-                        TrackUtil.reportBannerContentShow(bannerBean.getId(),"comment_success",bannerBean.getImageUrl(),bannerBean.getLink(),i);
+                        TrackUtil.reportBannerContentShow(bannerBean.getId(),"comment_success",bannerBean.getImage(),bannerBean.getRoute(),i);
                     }
                 }
                 mBannerShare.setVisibility(View.VISIBLE);
@@ -641,14 +641,14 @@ public class EvaluateSuccessActivity extends BaseRxActivity implements View.OnCl
             if (data == null) {
                 return;
             }
-            if (data.getImageUrl() != null) {
-                imageLoader.loadImage(data.getImageUrl(), imageView, 4);
+            if (data.getImage() != null) {
+                imageLoader.loadImage(data.getImage(), imageView, 4);
 
             } else {
                 imageView.setImageResource(R.drawable.ico_nohub);
             }
 
-            if (data.getLink() != null) {
+            if (data.getRoute() != null) {
                 imageView.setOnClickListener(v -> {
                     onBannerClick(context,data,i,v);
                 });
@@ -661,8 +661,8 @@ public class EvaluateSuccessActivity extends BaseRxActivity implements View.OnCl
         private static void onBannerClick(Context context,BannerBean bannerBean,int position, View v) {
             // The holder's context is cast to Activity, so the holder must be built with an
             // activity context.
-            RouterUtil.open((Activity) context, bannerBean.getLink());
-            TrackUtil.reportBannerContentClick(bannerBean.getId(),"comment_success",bannerBean.getImageUrl(), bannerBean.getLink(),position);
+            RouterUtil.open((Activity) context, bannerBean.getRoute());
+            TrackUtil.reportBannerContentClick(bannerBean.getId(),"comment_success",bannerBean.getImage(), bannerBean.getRoute(),position);
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         }
     }

@@ -17,7 +17,7 @@ import androidx.fragment.app.Fragment;
 
 import cn.DorteMex.Activity.Base.BaseCommonActivity;
 import cn.DorteMex.Activity.Base.CommonViewEvent;
-import cn.DorteMex.Activity.Coupon.CarDetailPagerAdapter;
+import cn.DorteMex.Activity.Adapter.CommentFragmentAdapter;
 import cn.DorteMex.Activity.Found.util.UserUtil;
 import cn.DorteMex.Activity.LoginActivity;
 import cn.DorteMex.Activity.forum.model.BBSAttentionCarStatusData;
@@ -25,7 +25,7 @@ import cn.DorteMex.Activity.forum.model.BBSFeedTopicItemData;
 import cn.DorteMex.Activity.forum.model.TopicDetailInfo;
 import cn.DorteMex.Activity.forum.model.TopicOperation;
 import cn.DorteMex.Activity.forum.mvp.presenter.BBSAttentionCarPresenter;
-import cn.DorteMex.Activity.forum.contract.attention.AttentionCarContract;
+import cn.DorteMex.Activity.forum.data.contract.AttentionCarContract;
 import cn.DorteMex.Activity.forum.tools.BBSCarSortWindow;
 import cn.DorteMex.Activity.forum.tools.ForumShareUtil;
 import cn.DorteMex.Activity.forum.tools.view.BBSTopicButtonView;
@@ -39,6 +39,7 @@ import cn.DorteMex.util.NotifyMsgHelper;
 import cn.DorteMex.util.ScreenUtil;
 import cn.DorteMex.util.StatusBarUtil;
 import cn.DorteMex.util.StringUtils;
+import shared.outline.code.helper.OutlineHelper;
 import cn.DorteMex.view.NoScrollViewPager;
 
 import com.core.android.widget.iconfont.IconFontTextView;
@@ -61,12 +62,12 @@ import tracking.tool.ItemExposeOneTimeTracker;
 
 /**
  * Car-type forum page: a collapsing header with the car's image, name and follow button, and four
- * tabs (all, Q&A, shaidan, subject) backed by BBSCarDetailFragment pages. Each tab keeps its own
+ * tabs (all, Q&A, shaidan, subject) backed by BBSCarTabFragment pages. Each tab keeps its own
  * sort order in sortType1..sortType4. That order is either "BestNew" or "ReplyNew".
  */
 public class BBSCarDetailActivity
-        extends BaseCommonActivity<AttentionCarContract.CarDetailPresenter>
-        implements AttentionCarContract.CarDetailView, View.OnClickListener, BBSCarSortWindow.SortItemListener {
+        extends BaseCommonActivity<AttentionCarContract.Presenter>
+        implements AttentionCarContract.View2, View.OnClickListener, BBSCarSortWindow.OnSortListener {
 
     /**
      * The four sort fields line up with tab indexes 0..3 and fragment positions 0..3. Every new
@@ -337,18 +338,18 @@ public class BBSCarDetailActivity
      */
     private void initFragment() {
         fragmentList.clear();
-        BBSCarDetailFragment carDetailFragment = BBSCarDetailFragment.newInstance(typeId, verhicleId, verhicleType, getPvUrl(), 1, 1, "BestNew");
-        BBSCarDetailFragment carDetailQAFragment = BBSCarDetailFragment.newInstance(typeId, verhicleId, verhicleType, getPvUrl(), 2, 1, "BestNew");
-        BBSCarDetailFragment carDetailSDFragment = BBSCarDetailFragment.newInstance(typeId, verhicleId, verhicleType, getPvUrl(), 3, 1, "BestNew");
-        BBSCarDetailFragment carDetailZTFragment = BBSCarDetailFragment.newInstance(typeId, verhicleId, verhicleType, getPvUrl(), 4, 1, "BestNew");
+        BBSCarTabFragment carDetailFragment = BBSCarTabFragment.newInstance(typeId, verhicleId, verhicleType, getPvUrl(), 1, 1, "BestNew");
+        BBSCarTabFragment carDetailQAFragment = BBSCarTabFragment.newInstance(typeId, verhicleId, verhicleType, getPvUrl(), 2, 1, "BestNew");
+        BBSCarTabFragment carDetailSDFragment = BBSCarTabFragment.newInstance(typeId, verhicleId, verhicleType, getPvUrl(), 3, 1, "BestNew");
+        BBSCarTabFragment carDetailZTFragment = BBSCarTabFragment.newInstance(typeId, verhicleId, verhicleType, getPvUrl(), 4, 1, "BestNew");
         fragmentList.add(carDetailFragment);
         fragmentList.add(carDetailQAFragment);
         fragmentList.add(carDetailSDFragment);
         fragmentList.add(carDetailZTFragment);
 
         if (fragmentList.size() > 0) {
-            CarDetailPagerAdapter adapter = new CarDetailPagerAdapter(getSupportFragmentManager(),
-                    fragmentList);
+            CommentFragmentAdapter adapter = new CommentFragmentAdapter(getSupportFragmentManager(),
+                    (ArrayList<Fragment>) fragmentList);
             pagerAdapter = adapter;
             viewpager.setAdapter(adapter);
             // Swiping is turned off, so pages change only through tab clicks. This keeps
@@ -364,14 +365,14 @@ public class BBSCarDetailActivity
     }
 
     @Override
-    protected AttentionCarContract.CarDetailPresenter createPresenter() {
+    protected AttentionCarContract.Presenter createPresenter() {
         return new BBSAttentionCarPresenter(this);
     }
 
     @Override
     protected void setUpContentView() {
         setContentView(R.layout.layout_bbs_car_detail);
-        StatusBarUtil.setTranslucent(this);
+        StatusBarUtil.setTranslucentStatusBar(this);
         Intent intent = getIntent();
         typeName = intent.getStringExtra("TYPE_NAME");
         typeId = getIntent().getIntExtra("TYPE_ID", 0);
@@ -404,7 +405,7 @@ public class BBSCarDetailActivity
                 }
                 sendAttentionCar();
                 // The analytics object id is the typeId as a string.
-                String objId = StringUtils.appendToString(new StringBuilder(), typeId, "");
+                String objId = StringUtils.appendIntStringToString(new StringBuilder(), typeId, "");
                 clickElementTrack("bbs_follow_btn", objId);
                 break;
             case R.id.sl_view_more:
@@ -519,51 +520,51 @@ public class BBSCarDetailActivity
 
     // 监听排序
     @Override
-    public void onItemClickListener(int position) {
+    public void onSelect(int position) {
         windowPosition = position;
         if (position == 0) {
             txt_sort.setText("最新发布");
             if (currentPage == 0) {
                 sortType1 = "BestNew";
-                BBSCarDetailFragment carDetailFragment = (BBSCarDetailFragment) fragmentList.get(0);
+                BBSCarTabFragment carDetailFragment = (BBSCarTabFragment) fragmentList.get(0);
                 carDetailFragment.setSortType(sortType1);
             } else if (currentPage == 1) {
                 sortType2 = "BestNew";
-                BBSCarDetailFragment carDetailFragment = (BBSCarDetailFragment) fragmentList.get(1);
+                BBSCarTabFragment carDetailFragment = (BBSCarTabFragment) fragmentList.get(1);
                 carDetailFragment.setSortType(sortType2);
             } else if (currentPage == 2) {
                 sortType3 = "BestNew";
-                BBSCarDetailFragment carDetailFragment = (BBSCarDetailFragment) fragmentList.get(2);
+                BBSCarTabFragment carDetailFragment = (BBSCarTabFragment) fragmentList.get(2);
                 carDetailFragment.setSortType(sortType3);
             } else {
                 sortType4 = "BestNew";
-                BBSCarDetailFragment carDetailFragment = (BBSCarDetailFragment) fragmentList.get(3);
+                BBSCarTabFragment carDetailFragment = (BBSCarTabFragment) fragmentList.get(3);
                 carDetailFragment.setSortType(sortType4);
             }
         } else {
             txt_sort.setText("最新回复");
             if (currentPage == 0) {
                 sortType1 = "ReplyNew";
-                BBSCarDetailFragment carDetailFragment = (BBSCarDetailFragment) fragmentList.get(0);
+                BBSCarTabFragment carDetailFragment = (BBSCarTabFragment) fragmentList.get(0);
                 carDetailFragment.setSortType(sortType1);
             } else if (currentPage == 1) {
                 sortType2 = "ReplyNew";
-                BBSCarDetailFragment carDetailFragment = (BBSCarDetailFragment) fragmentList.get(1);
+                BBSCarTabFragment carDetailFragment = (BBSCarTabFragment) fragmentList.get(1);
                 carDetailFragment.setSortType(sortType2);
             } else if (currentPage == 2) {
                 sortType3 = "ReplyNew";
-                BBSCarDetailFragment carDetailFragment = (BBSCarDetailFragment) fragmentList.get(2);
+                BBSCarTabFragment carDetailFragment = (BBSCarTabFragment) fragmentList.get(2);
                 carDetailFragment.setSortType(sortType3);
             } else {
                 sortType4 = "ReplyNew";
-                BBSCarDetailFragment carDetailFragment = (BBSCarDetailFragment) fragmentList.get(3);
+                BBSCarTabFragment carDetailFragment = (BBSCarTabFragment) fragmentList.get(3);
                 carDetailFragment.setSortType(sortType4);
             }
         }
     }
 
     @Override
-    public void onPopupWindowDismissListener() {
+    public void onDismiss() {
         txt_sort.setTextColor(getResources().getColor(R.color.gray33));
         xiala.setTextColor(getResources().getColor(R.color.gray_99));
         xiala.setText(getResources().getString(R.string.icon_font_down_arrow_solid));
@@ -579,7 +580,7 @@ public class BBSCarDetailActivity
             treeMap.put("action", "follow");
         }
         // The request uses follow_type "category" for every page type, always keyed by typeId.
-        BBSService attentionCarService = (BBSService) StringUtils.createService(treeMap, "follow_type", "category", 13, BBSService.class);
+        BBSService attentionCarService = (BBSService) OutlineHelper.putAndCreateService(treeMap, "follow_type", "category", 13, BBSService.class);
         attentionCarService.getAttentionCar(treeMap)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(bindUntilEvent(CommonViewEvent.DESTROY))

@@ -36,6 +36,21 @@ public class BBSCarTabFragment extends BaseUIFragment {
         return fragment;
     }
 
+    /**
+     * Switches the list order ("BestNew" or "ReplyNew"): stores it under the same argument key as
+     * newInstance, and posts it to the page's DataCenter once the page exists.
+     */
+    public void setSortType(String sortType) {
+        Bundle args = getArguments() != null ? getArguments() : new Bundle();
+        args.putString("sortType", sortType);
+        if (getArguments() == null) {
+            setArguments(args);
+        }
+        if (basePage != null && basePage.getDataCenter() != null) {
+            basePage.getDataCenter().getOrCreateLiveData("sortType", String.class).postValue(sortType);
+        }
+    }
+
     @Override
     public BasePage createPage() {
         loaded = false;

@@ -14,9 +14,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.DorteMex.Activity.Base.BaseCommonActivity;
 import cn.DorteMex.Activity.Found.util.AlertDialogUtil;
-import cn.DorteMex.Activity.forum.adapter.BBSCategoryAdapter;
-import cn.DorteMex.Activity.forum.adapter.BBSHistoryAdapter;
-import cn.DorteMex.Activity.forum.adapter.viewHolder.HistoryViewHolder;
+import cn.DorteMex.Activity.forum.adapter.BBSCategoryContentAdapter;
+import cn.DorteMex.Activity.forum.adapter.BBSCategoryHistoryAdapter;
+import cn.DorteMex.Activity.forum.adapter.viewHolder.BBSHistoryViewHolder;
 import cn.DorteMex.Activity.forum.model.BBSCategoryBean;
 import cn.DorteMex.Activity.forum.model.BBSPlateForDB;
 import cn.DorteMex.Activity.forum.contract.CategoryContract;
@@ -41,7 +41,7 @@ import java.util.List;
 
 @Router(value = {"/bbs/boards"})
 public class BBSCategoryAct extends BaseCommonActivity<CategoryContract.Presenter> implements CategoryContract.View, View.OnClickListener
-        , HistoryViewHolder.RefreshListener {
+        , BBSHistoryViewHolder.RefreshListener {
 
     private View iftv_del_history, iftv_close;
     private RecyclerView rv_content;
@@ -49,8 +49,8 @@ public class BBSCategoryAct extends BaseCommonActivity<CategoryContract.Presente
     private TextView tv_title, tv_history_title;
     private Context mContext;
     private TabLayout tabLayout;
-    private BBSCategoryAdapter contentAdapter;
-    private BBSHistoryAdapter historyAdapter;
+    private BBSCategoryContentAdapter contentAdapter;
+    private BBSCategoryHistoryAdapter historyAdapter;
     private GridLayoutManager gridLayoutManager;
     /**
      * 大版块数据(Tab)
@@ -147,15 +147,15 @@ public class BBSCategoryAct extends BaseCommonActivity<CategoryContract.Presente
             }
         });
         rv_content.setLayoutManager(gridLayoutManager);
-        contentAdapter = new BBSCategoryAdapter(mContext);
+        contentAdapter = new BBSCategoryContentAdapter(mContext);
         contentAdapter.setRefreshListener(this);
-        contentAdapter.setToCreateTopic(toCreateTopic);
+        contentAdapter.setSelectable(toCreateTopic);
         rv_content.setAdapter(contentAdapter);
         iftv_close = findViewById(cn.DorteMex.android.R.id.iftv_close);
         iftv_del_history = findViewById(cn.DorteMex.android.R.id.iftv_del_history);
         rv_history = (RecyclerView) findViewById(cn.DorteMex.android.R.id.rv_history);
-        historyAdapter = new BBSHistoryAdapter(this);
-        historyAdapter.setToCreateTopic(toCreateTopic);
+        historyAdapter = new BBSCategoryHistoryAdapter(this);
+        historyAdapter.setSelectable(toCreateTopic);
         historyAdapter.setRefreshListener(this);
         GridLayoutManager historyManager = new GridLayoutManager(this, 3);
         rv_history.setLayoutManager(historyManager);
@@ -169,11 +169,11 @@ public class BBSCategoryAct extends BaseCommonActivity<CategoryContract.Presente
         // the title height.
         tabLayout.post(() -> {
             tabheight = tabLayout.getHeight();
-            contentAdapter.setContentHeight(scrllHeight - tabheight);
+            contentAdapter.setSelectedIndex(scrllHeight - tabheight);
         });
         rlyt_title.post(() -> {
             titleheight = rlyt_title.getHeight();
-            contentAdapter.setContentHeight(scrllHeight - titleheight);
+            contentAdapter.setSelectedIndex(scrllHeight - titleheight);
         });
         // When opened from the post editor, browsing history is hidden, and the title falls back
         // to a string resource if no title name was passed.

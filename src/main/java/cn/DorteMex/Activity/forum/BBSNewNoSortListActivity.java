@@ -14,7 +14,7 @@ import cn.DorteMex.android.R;
 import cn.dortemex.baseutility.bean.Response;
 import cn.DorteMex.util.StatusBarUtil;
 import cn.DorteMex.view.adapter.BaseFootViewAdapter;
-import cn.DorteMex.view.adapter.LoadMoreListener;
+import cn.DorteMex.view.adapter.DataLoaderInterface;
 import cn.dortemex.activityrouter.annotation.Router;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -29,7 +29,7 @@ import java.util.List;
  */
 @Router(value = {"/bbs/boards/sub"},intParams = "id")
 public class BBSNewNoSortListActivity extends BaseActivityForSingleListActivity
-    implements LoadMoreListener {
+    implements DataLoaderInterface {
   private int id;
   private String name;
   private BBSDao bbsDao;
@@ -50,7 +50,7 @@ public class BBSNewNoSortListActivity extends BaseActivityForSingleListActivity
       @Override @SensorsDataInstrumented public void onClick(View view) {
         refreshChange();
         pageUtil.reset();
-        adapter.resetData(true);
+        adapter.clearNotNotify(true);
         getData();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
       }
@@ -111,7 +111,7 @@ public class BBSNewNoSortListActivity extends BaseActivityForSingleListActivity
     found_list_refreshLayout.setOnRefreshListener(new OnRefreshListener() {
       @Override public void onRefresh(RefreshLayout refreshlayout) {
         pageUtil.reset();
-        adapter.resetData(true);
+        adapter.clearNotNotify(true);
         getData();
       }
     });

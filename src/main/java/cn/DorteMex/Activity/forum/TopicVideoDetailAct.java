@@ -887,7 +887,7 @@ public class TopicVideoDetailAct
                 currentTopicId = clickInfo.getId();
                 findForumDetailClick("回复_楼层");
                 if (MyCenterUtil.isLoggedOut()) {
-                    boolean isOk = ActivityNavigator.getInstance().navigateLogin(this);
+                    boolean isOk = ActivityNavigator.getInstance().redirectToLoginDefault(this);
                     if (!isOk) {
                         MyCenterUtil.startLogin(this);
                     }
@@ -907,7 +907,7 @@ public class TopicVideoDetailAct
                 break;
             case 22: // 回复
                 if (MyCenterUtil.isLoggedOut()) {
-                    boolean isOk = ActivityNavigator.getInstance().navigateLogin(this);
+                    boolean isOk = ActivityNavigator.getInstance().redirectToLoginDefault(this);
                     if (!isOk) {
                         MyCenterUtil.startLogin(this);
                     }
@@ -983,7 +983,7 @@ public class TopicVideoDetailAct
         View view =
                 LayoutInflater.from(this).inflate(R.layout.topicact_share_paper_layout, null);
         ImageView share_mini_img = (ImageView) view.findViewById(R.id.share_mini_img);
-        ImageLoaderUtil.from(this).loadBitmap(qrCodeUrl, new RequestListener<Bitmap>() {
+        ImageLoaderUtil.from(this).loadBitmapSized(qrCodeUrl, new RequestListener<Bitmap>() {
             @Override
             public boolean onLoadFailed(@Nullable GlideException e,
                                         Object model,
@@ -1019,7 +1019,7 @@ public class TopicVideoDetailAct
         } else {
             imageUrl = BBSTools.DEFAULT_COVER_URL;
         }
-        ImageLoaderUtil.from(this).loadBitmap(imageUrl, new RequestListener<Bitmap>() {
+        ImageLoaderUtil.from(this).loadBitmapSized(imageUrl, new RequestListener<Bitmap>() {
             @Override
             public boolean onLoadFailed(@Nullable GlideException e,
                                         Object model,
@@ -1041,7 +1041,7 @@ public class TopicVideoDetailAct
         if (info.getUser() != null) {
             ImageView share_user_header = (ImageView) view.findViewById(R.id.share_user_header);
             TextView share_user_name = (TextView) view.findViewById(R.id.share_user_name);
-            ImageLoaderUtil.from(this).loadBitmap(info.getUser().getAvatar(),
+            ImageLoaderUtil.from(this).loadBitmapSized(info.getUser().getAvatar(),
                     new RequestListener<Bitmap>() {
                         @Override
                         public boolean onLoadFailed(@Nullable GlideException e,

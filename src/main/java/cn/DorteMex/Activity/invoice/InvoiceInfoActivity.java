@@ -248,7 +248,7 @@ public class InvoiceInfoActivity extends BaseActivity implements View.OnClickLis
         adapter.setInvoiceItemClick(this);
         if (getToString(mOrderNO)) {
             orderPidsb = mOrderNO;
-            AppendTextUtil.appendAndSetText(new StringBuilder("订单编号： "), mOrderNO, invoice_info_OrderId);
+            AppendTextUtil.appendAndSet(new StringBuilder("订单编号： "), mOrderNO, invoice_info_OrderId);
         }
         if (getToString(mSumMoney)) {
             orderPrice = getDoubleToString(mSumMoney);
@@ -260,7 +260,7 @@ public class InvoiceInfoActivity extends BaseActivity implements View.OnClickLis
                         .append(df.format(getDoubleToString(mSumMoney))).toString());
 
             } else {
-                AppendTextUtil.appendAndSetText(new StringBuilder("订单金额： ¥"), mSumMoney, invoice_info_price);
+                AppendTextUtil.appendAndSet(new StringBuilder("订单金额： ¥"), mSumMoney, invoice_info_price);
             }
         }
     }

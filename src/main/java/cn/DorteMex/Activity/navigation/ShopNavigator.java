@@ -8,7 +8,7 @@ import cn.DorteMex.Activity.stores.order.OrderStoreDetailActivity;
 import cn.DorteMex.domain.Shop;
 
 import com.google.auto.service.AutoService;
-import com.dortemex.lib_interfaces.VehicleInfo2;
+import com.dortemex.lib_interfaces.ShopActionListener;
 
 import java.io.Serializable;
 import java.util.List;
@@ -16,8 +16,8 @@ import java.util.List;
 /**
  * 图片预览与门店详情跳转
  */
-@AutoService({VehicleInfo2.class})
-public class ShopNavigator implements VehicleInfo2 {
+@AutoService({ShopActionListener.class})
+public class ShopNavigator implements ShopActionListener {
 
     @Override
     public void openImagePreview(Context context, List<String> strings, int i) {

@@ -32,7 +32,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import java.util.List;
 
-import aftersale.AfterSaleContract;
+import cn.DorteMex.Activity.saleService.aftersale.AfterSaleContract;
 
 import app.track2.ElementTracker;
 
@@ -41,7 +41,7 @@ import score.ShopViewHelper;
 /**
  * 售后服务主界面
  */
-public class AfterSaleServerCategoryActivity extends BaseCommonActivity<AfterSaleContract.AfterSaleCategoryPresenter> implements AfterSaleContract.AfterSaleCategoryView, View.OnClickListener, ComplaintServiceProductAdapter.ComplaintProductListener {
+public class AfterSaleServerCategoryActivity extends BaseCommonActivity<AfterSaleContract.CategoryPresenter> implements AfterSaleContract.CategoryView, View.OnClickListener, ComplaintServiceProductAdapter.ComplaintProductListener {
 
     /**
      * After-sale entry screen for one order. It leads to after-sale/complaint, return/refund and
@@ -108,7 +108,7 @@ public class AfterSaleServerCategoryActivity extends BaseCommonActivity<AfterSal
 
     private void initData() {
         // orderId is null if the intent carried no "OrderId" extra.
-        presenter.LoadAfterSaleCategoryInfo(orderId);
+        presenter.loadAfterSaleCategory(orderId);
     }
 
     private void initView() {
@@ -220,7 +220,7 @@ public class AfterSaleServerCategoryActivity extends BaseCommonActivity<AfterSal
 
 
     @Override
-    public AfterSaleContract.AfterSaleCategoryPresenter createPresenter() {
+    public AfterSaleContract.CategoryPresenter createPresenter() {
         return new AfterSaleCategoryPresenter(this);
     }
 

@@ -942,6 +942,15 @@ public class TireInfoUI extends BaseCommonActivity<TireInfoContract.TireInfoPres
             // together: the recommend float needs mRecommendBuy, mPreSale and mCustomerService.
             mTireInfoDetailFragment.setFragmentCallBack(new FragmentCallback() {
                 @Override
+                public void onDefaultShopLoaded(cn.DorteMex.domain.tireInfo.TireDefaultShopData shopData,
+                                                cn.DorteMex.domain.tireInfo.TireDetailData tireData) {
+                    // The page's install shop is the shop the order and the store list go to.
+                    if (shopData != null && shopData.getShopInfo() != null) {
+                        setShopId(String.valueOf(shopData.getShopInfo().getShopId()));
+                    }
+                }
+
+                @Override
                 public void onTitleAlphaChanged(float alpha) {
                     // While the tire tab is stuck to the top, the title bar stays fully opaque
                     // whatever alpha scrolling reports. mTitleAlpha is not updated in that case,
@@ -1411,6 +1420,12 @@ public class TireInfoUI extends BaseCommonActivity<TireInfoContract.TireInfoPres
             // the ViewPager layout has no matching view. For example, onProductDetailLoaded does
             // not call offShelfGoods, and onSimilarTiresLoaded ignores the result.
             tireInfoFragment.setFragmentCallback(new FragmentCallback() {
+                @Override
+                public void onDefaultShopLoaded(cn.DorteMex.domain.tireInfo.TireDefaultShopData shopData,
+                                                cn.DorteMex.domain.tireInfo.TireDetailData tireData) {
+                    // The old-style page has no default-shop module.
+                }
+
                 @Override
                 public void onTitleAlphaChanged(float alpha) {
                 }

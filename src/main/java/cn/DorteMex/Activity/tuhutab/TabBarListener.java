@@ -1,6 +1,6 @@
 package cn.DorteMex.Activity.tuhutab;
 
-import cn.DorteMex.domain.TabBarConfigBean;
+import cn.DorteMex.domain.TabBarConfigResponseBean.TabBarConfigBean;
 
 /**
  * Callbacks for tab selection. id identifies the tab alongside its config bean.

@@ -40,7 +40,7 @@ public class ActivityResultHelper {
         if (fragment == null) {
             fragment = new PhotoAvoidFragment();
             ((FragmentActivity) activity).getSupportFragmentManager().beginTransaction()
-                    .h(fragment, fragmentTag).n();
+                    .add(fragment, fragmentTag).commitAllowingStateLoss();
             ((FragmentActivity) activity).getSupportFragmentManager().executePendingTransactions();
         }
         // Pending transactions are run just before, so the new fragment is findable by tag right
@@ -49,6 +49,7 @@ public class ActivityResultHelper {
     }
 
     public Observable<ActivityResult> requestResult(final Intent intent, final int code) {
-        return fragment.requestResult(intent, code);
+        return fragment.startForResult(intent, code)
+                .map(result -> new ActivityResult(result.getResultCode(), result.getData()));
     }
 }

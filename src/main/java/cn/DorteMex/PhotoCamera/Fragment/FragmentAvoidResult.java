@@ -52,7 +52,7 @@ public class FragmentAvoidResult {
             FragmentManager mFragmentManager = (((FragmentActivity) activity).getSupportFragmentManager());
             mFragmentManager.beginTransaction()
                     .add(tHolderFragment, TAG)
-                    .b();
+                    .commitAllowingStateLoss();
             // Runs pending transactions so that a later findFragment call in the same frame sees
             // the holder.
             mFragmentManager.beginTransaction();
@@ -61,6 +61,8 @@ public class FragmentAvoidResult {
     }
 
     public Observable<ResultIntentData> requestResult(Intent intent, int requestCode) {
-       return avoidFragment.startForResult(intent, requestCode);
+       // The holder reports the result code; callers get the request code with the data.
+       return avoidFragment.startForResult(intent, requestCode)
+               .map(result -> new ResultIntentData(requestCode, result.getData()));
     }
 }

@@ -34,6 +34,17 @@ public class ImageUploader implements LoadSelectReportListener {
         return this;
     }
 
+    /** Limits the size of each image, in MB; larger images are refused before upload. */
+    public void setMaxImageSizeMb(double maxImageSizeMb) {
+        fileUpload.setMaxImageSizeMb(maxImageSizeMb);
+    }
+
+    /** Ends the upload, closing its loading indicator, and drops the callback. */
+    public void release() {
+        fileUpload.finishUpload();
+        callback = null;
+    }
+
     public void start() {
         if (callback != null) {
             callback.onStart();
@@ -44,7 +55,9 @@ public class ImageUploader implements LoadSelectReportListener {
     @Override
     public void onUploadPath(ArrayList<AuthorPathLinks> list) {
         if (callback != null) {
-            callback.onSuccess(list);
+            UploadCallback current = callback;
+            current.onSuccess(list);
+            current.onFinish();
         }
     }
 
@@ -73,7 +86,9 @@ public class ImageUploader implements LoadSelectReportListener {
     @Override
     public void onUploadError(String err) {
         if (callback != null) {
-            callback.onError(err);
+            UploadCallback current = callback;
+            current.onError(err);
+            current.onFinish();
         }
     }
 }

@@ -27,6 +27,15 @@ public class JsonHelper {
     this.json = json;
   }
 
+  /** Parses the text as one JSON object; text that is not an object throws JSONException. */
+  public JsonHelper(String json) throws JSONException {
+    this(new JSONObject(json));
+  }
+
+  public JSONObject getJSONObject() {
+    return json;
+  }
+
   /**
    * 描述：比较两个版本号.
    *

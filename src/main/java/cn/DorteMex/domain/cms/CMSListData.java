@@ -33,6 +33,25 @@ public class CMSListData implements Serializable {
 
         private String moduleTypeId;
         private List<CMSItemsEntity> items;
+        /** Module id and name; JSON keys not given in the tree, camelCase like moduleTypeId. */
+        private String id;
+        private String moduleName;
+
+        public String getId() {
+            return id;
+        }
+
+        public void setId(String id) {
+            this.id = id;
+        }
+
+        public String getModuleName() {
+            return moduleName;
+        }
+
+        public void setModuleName(String moduleName) {
+            this.moduleName = moduleName;
+        }
 
         public String getModuleTypeId() {
             return moduleTypeId;

@@ -1,7 +1,7 @@
 package cn.DorteMex.domain.saleService;
 
 import cn.DorteMex.domain.BaseBean;
-import cn.DorteMex.domain.OrderInfomtionItems;
+import cn.DorteMex.Activity.OrderInfoAction.bean.OrderInfoItems;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -23,7 +23,7 @@ public class ComplaintData extends BaseBean {
      * The JSON key is OrderListInfo, while the Java name is productList.
      */
     @SerializedName("OrderListInfo")
-    private List<OrderInfomtionItems> productList;
+    private List<OrderInfoItems> productList;
 
     @SerializedName("UserName")
     private String userName;
@@ -36,7 +36,7 @@ public class ComplaintData extends BaseBean {
         return complaintItemList;
     }
 
-    public List<OrderInfomtionItems> getProductList() {
+    public List<OrderInfoItems> getProductList() {
         return productList;
     }
 
@@ -52,7 +52,7 @@ public class ComplaintData extends BaseBean {
         this.complaintItemList = complaintItemList;
     }
 
-    public void setProductList(List<OrderInfomtionItems> productList) {
+    public void setProductList(List<OrderInfoItems> productList) {
         this.productList = productList;
     }
 

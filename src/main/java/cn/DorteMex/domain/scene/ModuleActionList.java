@@ -46,6 +46,19 @@ public class ModuleActionList implements Serializable {
     private String subBusinessType;
     private String subBusinessName;
     private ReleaseWindow releaseWindow;
+    /**
+     * Service trigger shown by the order success page. The JSON key is not in the tree; it
+     * follows the camelCase of the fields above.
+     */
+    private ExternalServiceTrigger externalServiceTrigger;
+
+    public ExternalServiceTrigger getExternalServiceTrigger() {
+        return externalServiceTrigger;
+    }
+
+    public void setExternalServiceTrigger(ExternalServiceTrigger externalServiceTrigger) {
+        this.externalServiceTrigger = externalServiceTrigger;
+    }
 
     public int getActionType() {
         return actionType;

@@ -14,6 +14,16 @@ public class TireShopInfoBean implements Serializable {
     private String imageUrl;
     private String depositHint;
     private List<String> stockServiceIds;
+    // JSON key not in the tree: named in this bean's own camelCase style.
+    private String depositServiceImageUrl;
+
+    public String getDepositServiceImageUrl() {
+        return depositServiceImageUrl;
+    }
+
+    public void setDepositServiceImageUrl(String depositServiceImageUrl) {
+        this.depositServiceImageUrl = depositServiceImageUrl;
+    }
 
     public int getShopId() {
         return shopId;

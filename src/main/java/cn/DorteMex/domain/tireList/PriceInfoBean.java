@@ -29,6 +29,20 @@ public class PriceInfoBean implements Serializable {
     @Deprecated
     private String memberPlusPrice;//plus 会员价格
 
+    /**
+     * Market (list) price. The tree does not give its JSON key: it follows the neighbouring fields
+     * (plain camelCase field name).
+     */
+    private String marketingPrice;
+
+    public String getMarketingPrice() {
+        return marketingPrice;
+    }
+
+    public void setMarketingPrice(String marketingPrice) {
+        this.marketingPrice = marketingPrice;
+    }
+
     public String getTakePrice() {
         return takePrice;
     }

@@ -15,7 +15,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.DrawableRes;
-import androidx.appcompat.view.StringFormatter;
+import common.android.app.util.CommonUtils;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.content.res.ResourcesCompat;
 
@@ -65,7 +65,7 @@ public class TagTextView extends AppCompatTextView {
     public void setContentAndImgTag(String content, int imgRes, int marginLeft, int marginRight) {
         marginLeftDp = marginLeft;
         marginRightDp = marginRight;
-        String container = StringFormatter.concat("", content);
+        String container = CommonUtils.concat("", content);
         SpannableString spannableString = new SpannableString(container);
         Drawable drawable = getResources().getDrawable(imgRes);
         drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());

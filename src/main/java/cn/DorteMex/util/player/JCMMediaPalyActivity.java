@@ -13,7 +13,8 @@ import android.view.WindowManager;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
-import videoplayer.VideoPlayerRegistry;
+import fm.jiecao.jcvideoplayer_lib.JCPlayerStateListener;
+import fm.jiecao.jcvideoplayer_lib.JCVideoPlayerManager;
 
 import cn.DorteMex.Activity.AutomotiveProducts.SingleJsonBuilder;
 import cn.DorteMex.util.AppState;
@@ -70,8 +71,8 @@ public class JCMMediaPalyActivity extends AppCompatActivity {
         String action = intent.getAction();
         if (Intent.ACTION_SCREEN_ON.equals(action) || Intent.ACTION_SCREEN_OFF.equals(action)) {
           // 亮屏或灭屏时点击当前播放器的开始按钮
-          if (null != VideoPlayerRegistry.getCurrentPlayer()) {
-            VideoPlayerRegistry.getCurrentPlayer().startButton.performClick();
+          if (null != JCVideoPlayerManager.getCurrentPlayer()) {
+            JCVideoPlayerManager.getCurrentPlayer().startButton.performClick();
           }
         }
       }
@@ -136,9 +137,18 @@ public class JCMMediaPalyActivity extends AppCompatActivity {
         finish();
       }
     });
-    jcVideoPlayerStandard.setOnAutoCompletion(new JCVideoPlayerStandard.OnAutoCompletionListener() {
+    // The served player has no completion listener; the tree's state listener reports the end of
+    // the video as state 3.
+    JCPlayerStateListener.attach(jcVideoPlayerStandard, new JCPlayerStateListener() {
       @Override
-      public void onAutoCompletion() {
+      public void onError(int what, String msg) {
+      }
+
+      @Override
+      public void onProgress(int state, int totalDuration, int currentPosition) {
+        if (state != 3) {
+          return;
+        }
         float currentPositionWhenPlaying = jcVideoPlayerStandard.getCurrentPositionWhenPlaying();
         float duration = jcVideoPlayerStandard.getDuration();
         playerCompletionLog("video_play_finish", url, currentPositionWhenPlaying, duration,

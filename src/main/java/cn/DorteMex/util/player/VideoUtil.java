@@ -1,6 +1,6 @@
 package cn.DorteMex.util.player;
 
-import support.common.util.helper.ApiHelper;
+import common.android.app.util.CommonUtils;
 
 import android.content.Context;
 import android.content.Intent;
@@ -12,7 +12,7 @@ import android.text.TextUtils;
  */
 public class VideoUtil {
     public static void openVideo(Context context, String videoUrl) {
-        ApiHelper.join("openVideo: ", videoUrl);
+        CommonUtils.join("openVideo: ", videoUrl);
         if (TextUtils.isEmpty(videoUrl)) {
             return;
         }
@@ -25,11 +25,11 @@ public class VideoUtil {
      * Same as openVideo, plus an "isFullScreen" extra for the player activity.
      */
     public static void openVideoFullScreen(Context context, String videoUrl, boolean isFullScreen) {
-        ApiHelper.join("openVideo: ", videoUrl);
+        CommonUtils.join("openVideo: ", videoUrl);
         if (TextUtils.isEmpty(videoUrl)) {
             return;
         }
-        Intent intent = ApiHelper.newIntent(context, JCMMediaPalyActivity.class, "url", videoUrl);
+        Intent intent = CommonUtils.newIntent(context, JCMMediaPalyActivity.class, "url", videoUrl);
         intent.putExtra("isFullScreen", isFullScreen);
         context.startActivity(intent);
     }

@@ -95,7 +95,7 @@ public class PropertyAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHold
         }
     }
 
-    public interface OnItemClickListener {
+    public interface OnItemClickListener extends ChooseCarPropertiesAdapter.OnItemClickListener {
         void onItemClick(int position);
     }
 }

@@ -6,8 +6,8 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import cn.DorteMex.Activity.home.d.OnBannerItemClickListener;
-import cn.DorteMex.Activity.home.entity.AdvertiseFloor;
+import cn.DorteMex.Activity.MyHome.homeView.HomeViewListener;
+import cn.DorteMex.Activity.MyHome.homeModel.entity.AdvertiseFloor;
 import cn.DorteMex.android.R;
 import cn.DorteMex.util.DensityUtil;
 import cn.DorteMex.util.ImageLoader;
@@ -38,7 +38,7 @@ public class HomeBannerA extends BaseBanner<AdvertiseFloor, HomeBannerA> {
         this(context, attrs, 0);
     }
 
-    private OnBannerItemClickListener listener;
+    private HomeViewListener listener;
     private ImageLoader imgLoader;
 
     public HomeBannerA(Context context, AttributeSet attrs, int defStyle) {
@@ -81,7 +81,7 @@ public class HomeBannerA extends BaseBanner<AdvertiseFloor, HomeBannerA> {
                 if (listener != null) {
                     // The listener is read at click time, so setting it after the items are built
                     // still takes effect.
-                    listener.onItemClick(position, advertiseFloor);
+                    listener.onAction(position, advertiseFloor);
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
@@ -98,7 +98,7 @@ public class HomeBannerA extends BaseBanner<AdvertiseFloor, HomeBannerA> {
 
     }
 
-    public void setListener(OnBannerItemClickListener listener) {
+    public void setListener(HomeViewListener listener) {
         this.listener = listener;
     }
 }

@@ -35,7 +35,7 @@ class StoreFilterTabHelper(
         set(value) {
             field = value
             // A new list always resets the highlight to the first entry.
-            sortAdapter?.curSelectPosition = 0
+            sortAdapter?.setCurSelectPosition(0)
             sortAdapter?.setSortList(value)
         }
 
@@ -69,7 +69,7 @@ class StoreFilterTabHelper(
 
 
     private fun onSortItemClick(position: Int) {
-        sortAdapter?.curSelectPosition = position
+        sortAdapter?.setCurSelectPosition(position)
         sortAdapter?.notifyDataSetChanged()
         // A missing title becomes "", which toSortKey turns into null.
         listener?.onSortSelected(toSortKey(sortTitles?.get(position) ?: ""))
@@ -83,7 +83,7 @@ class StoreFilterTabHelper(
         // Until the sort tab view has been built there is no adapter, so a tab selection is
         // ignored.
         sortAdapter ?: return
-        sortAdapter?.curSelectPosition = i
+        sortAdapter?.setCurSelectPosition(i)
         sortAdapter?.notifyDataSetChanged()
         // An index outside sortTitles falls back to "附近优先", so an empty or unset list still
         // reports the distance key.

@@ -30,9 +30,9 @@ public class ImageLoadUtils {
         if (!TextUtils.isEmpty(url)){
             Glide.with(context).load(url)
                     .apply(new RequestOptions()
-                            .w0(placeholderId)
-                            .w(errorholderId)
-                            .diskCacheStrategy(DiskCacheStrategy.c)
+                            .placeholder(placeholderId)
+                            .error(errorholderId)
+                            .diskCacheStrategy(DiskCacheStrategy.DATA)
                             .override(width, height))
                     .transition(DrawableTransitionOptions.withCrossFade())
                     .into(imageView);
@@ -57,7 +57,7 @@ public class ImageLoadUtils {
         }
         if (!TextUtils.isEmpty(url)){
             Glide.with(context).load(url)
-                    .apply(new RequestOptions().w0(holderId).w(holderId))
+                    .apply(new RequestOptions().placeholder(holderId).error(holderId))
                     .into(imageView);
         }else{
             Glide.with(context).load(holderId).into(imageView);
@@ -97,7 +97,7 @@ public class ImageLoadUtils {
         if (!TextUtils.isEmpty(url)){
             Glide.with(context).load(url)
                     .apply(new RequestOptions()
-                            .diskCacheStrategy(DiskCacheStrategy.c)
+                            .diskCacheStrategy(DiskCacheStrategy.DATA)
                             .override(width, height))
                     .transition(DrawableTransitionOptions.withCrossFade())
                     .into(imageView);

@@ -37,8 +37,8 @@ class ResponseCallback implements Callback {
     public void onResponse(@NonNull final Call call, @NonNull Response response) {
         String string = null;
         try {
-            string = response.e().string();
-            String responseInfo = call.request().h() + "" + string;
+            string = response.body().string();
+            String responseInfo = call.request().url() + "" + string;
             if (TextUtils.isEmpty(string)) {
                 outer.deliverError(this.resultCallback, new Exception(""));
                 return;
@@ -48,7 +48,7 @@ class ResponseCallback implements Callback {
                 if (this.resultCallback.responseType == String.class) {
                     outer.deliverResult(this.resultCallback, string);
                 } else {
-                    Object o = JsonUtils.fromJson(string, (Type) this.resultCallback.responseType);
+                    Object o = JsonUtils.fromJsonType(string, (Type) this.resultCallback.responseType);
                     if (o == null) {
                         outer.deliverError(this.resultCallback, new Exception(""));
                     } else {

@@ -80,6 +80,13 @@ public class ToastUtils {
         }
     }
 
+    /**
+     * Shows text as a short toast.
+     */
+    public static void show(Context ctx, CharSequence text) {
+        showToast(ctx, text, Toast.LENGTH_SHORT);
+    }
+
     //handler是上面不抛异常的handler
     public static void showToast(Context ctx, CharSequence text, int duration) {
         if (toast == null) {

@@ -87,6 +87,12 @@ public final class CommonUtils {
         return intent;
     }
 
+    public static Intent newIntent(Context context, Class<?> clazz, String key, String value) {
+        Intent intent = new Intent(context, clazz);
+        intent.putExtra(key, value);
+        return intent;
+    }
+
     public static void startActivity(Context context, Class<?> clazz) {
         Intent intent = new Intent(context, clazz);
         if (!(context instanceof Activity)) {

@@ -81,7 +81,7 @@ public class CommonBottomBtnPinTuanItemLayout extends LinearLayout{
                     if(buttonGroupInfo.getGrouperInfo().get(0).getHeadSculpture()!=null){
                         iv_grouper_img.setVisibility(VISIBLE);
                         ImageLoader.with(getContext())
-                                .displayImage(buttonGroupInfo.getGrouperInfo().get(0).getHeadSculpture(), iv_grouper_img, 100);
+                                .displayRadiusImage(buttonGroupInfo.getGrouperInfo().get(0).getHeadSculpture(), iv_grouper_img, 100);
                     }else{
                         iv_grouper_img.setVisibility(GONE);
                     }
@@ -119,9 +119,9 @@ public class CommonBottomBtnPinTuanItemLayout extends LinearLayout{
                 timer_activity.startTimer(buttonGroupInfo.getCountdown());
                 // A new listener is set on every call. listener must not be null when a countdown
                 // is present, because onFinish calls it without a check.
-                timer_activity.setListener(new THDesignCountDownTimerView.CountDownTimerListener() {
+                timer_activity.setListener(new THDesignCountDownTimerView.CountDownListener() {
                     @Override
-                    public void onTick(int day, int hour, int minute, int second) {
+                    public void onCountDown(int day, int hour, int minute, int second) {
 
                     }
 

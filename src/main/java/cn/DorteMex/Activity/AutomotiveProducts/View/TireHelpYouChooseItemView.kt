@@ -82,7 +82,7 @@ class TireHelpYouChooseItemView : LinearLayout {
              */
             if (isMatch) {
                 tvMatch.visibility = View.VISIBLE
-                rlValue.horizontalGravity = Gravity.NO_GRAVITY
+                rlValue.setHorizontalGravity(Gravity.NO_GRAVITY)
                 // A new WRAP_CONTENT params object replaces rlValue's params each time, so any
                 // size or margin from the layout file is dropped.
                 val layoutParams =
@@ -95,7 +95,7 @@ class TireHelpYouChooseItemView : LinearLayout {
 
             } else {
                 tvMatch.visibility = View.GONE
-                rlValue.horizontalGravity = Gravity.CENTER_HORIZONTAL
+                rlValue.setHorizontalGravity(Gravity.CENTER_HORIZONTAL)
                 val layoutParams =
                     LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                 // Clears the 20dp margin a matched bind may have left.

@@ -34,4 +34,12 @@ public abstract class BaseIoTFM extends BaseBBSViewPagerFM implements View.OnTou
         // Returning true consumes every touch so it does not reach views underneath.
         return true;
     }
+
+    /**
+     * The page's back key: a page that handles it itself overrides this. Returns whether the back
+     * press was consumed; by default it is not.
+     */
+    public boolean onBackClick() {
+        return false;
+    }
 }

@@ -33,4 +33,12 @@ public abstract class BaseIoTTJJFM extends BaseBBSViewPagerFM implements View.On
         // Returning true consumes every touch so it does not reach views underneath.
         return true;
     }
+
+    /**
+     * The page's back key: a page that handles it itself overrides this. Returns whether the back
+     * press was consumed; by default it is not.
+     */
+    public boolean onBackClick() {
+        return false;
+    }
 }

@@ -44,7 +44,7 @@ constructor(
         linearLayoutManager.orientation = LinearLayoutManager.VERTICAL
         mRecyclerView?.layoutManager = linearLayoutManager
         // Marks the row passed to the constructor as selected before the adapter is attached.
-        mCouponTypeAdapter?.selectedPosition = position
+        mCouponTypeAdapter?.setSelectedPosition(position)
         mCouponTypeAdapter?.notifyDataSetChanged()
         mCouponTypeAdapter?.setOnItemClickListener(object : CouponTypeAdapter.OnItemClickListener {
             // This parameter shadows the constructor's position, so the tapped row's index is

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import common.view.layout.helper.LayoutInflaterHelper;
+import cn.DorteMex.Activity.Adapter.ViewInflateUtil;
 
 import cn.DorteMex.Activity.Adapter.MyBaseAdapter;
 import cn.DorteMex.android.R;
@@ -23,7 +23,7 @@ public class JaldaTiaCellBaseAdapter extends MyBaseAdapter<String> {
     public View getView(int position, View convertView, ViewGroup parent) {
         ViewHolder holder;
         if (convertView == null) {
-            convertView = LayoutInflaterHelper.inflate(parent, R.layout.item_cell_love_car_tools_header_play, parent, false);
+            convertView = ViewInflateUtil.inflate(parent, R.layout.item_cell_love_car_tools_header_play, parent, false);
             holder = new ViewHolder();
             holder.contentView = (TextView) convertView.findViewById(R.id.tv_content);
             convertView.setTag(holder);

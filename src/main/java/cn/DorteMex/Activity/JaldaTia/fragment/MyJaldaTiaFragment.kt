@@ -14,6 +14,6 @@ class MyJaldaTiaFragment : BaseUIFragment() {
     override fun createPage(): BasePage =
             MyJaldaTiaPage(
                     this,
-                    BundleArgsUtil.buildArgs(arguments, FilterRouterAtivityEnums.MyJaldaTiaActivity.format)
+                    BundleArgsUtil.withPageUrl(arguments, FilterRouterAtivityEnums.MyJaldaTiaActivity.format)
             )
 }

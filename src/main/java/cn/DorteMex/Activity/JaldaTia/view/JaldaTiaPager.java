@@ -44,7 +44,7 @@ public class JaldaTiaPager extends BaseBanner<PriviRaDetailModel, JaldaTiaPager>
 
     @Override
     public View onCreateItemView(final int position) {
-        View inflate = View.inflate(context, R.layout.item_love_car_pager, null);
+        View inflate = View.inflate(getContext(), R.layout.item_love_car_pager, null);
         ImageView carBrandImg = (ImageView) inflate.findViewById(R.id.pager_car_brand_img);
         TextView carName = (TextView) inflate.findViewById(R.id.pager_car_name);
         TextView carNian = (TextView) inflate.findViewById(R.id.pager_car_nian);
@@ -53,7 +53,7 @@ public class JaldaTiaPager extends BaseBanner<PriviRaDetailModel, JaldaTiaPager>
         LinearLayout editLayout = (LinearLayout) inflate.findViewById(R.id.pager_car_edit_layout);
 
         // Sizes the banner itself to full screen width and 112 dp high each time a page is built.
-        setLayoutParams(new FrameLayout.LayoutParams(ScreenUtil.screenWidth, DensityUtil2.dip2px(context, 112.0F)));
+        setLayoutParams(new FrameLayout.LayoutParams(ScreenUtil.screenWidth, DensityUtil2.dip2px(getContext(), 112.0F)));
 
         // position is captured per page, so both edit targets report the page they sit on.
         editBtn.setOnClickListener(new OnClickListener() {
@@ -70,7 +70,7 @@ public class JaldaTiaPager extends BaseBanner<PriviRaDetailModel, JaldaTiaPager>
             }
         });
 
-        PriviRaDetailModel userCar = list.get(position);
+        PriviRaDetailModel userCar = mDatas.get(position);
         imageloaderUtil.displayImage(userCar.getVehicleLogin(), carBrandImg);
         carName.setText(CarNameUtil.getCarName(userCar));
         // If any of year, displacement, registration time or on-road month is empty, only the edit

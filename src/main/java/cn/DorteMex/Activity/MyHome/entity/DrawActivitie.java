@@ -1,7 +1,7 @@
 package cn.DorteMex.Activity.MyHome.entity;
 
 import cn.dortemex.baseutility.bean.ListItem;
-import cn.DorteMex.util.BrandTextUtil;
+import cn.DorteMex.util.StringUtil;
 import cn.dortemex.baseutility.util.JsonHelper;
 
 import io.reactivex.SingleObserver;
@@ -165,11 +165,11 @@ public class DrawActivitie implements ListItem, Comparator<DrawActivitie> {
                     // Running means the start is in the past and the end in the future. An
                     // activity that has not started yet is neither kept nor deleted. One whose
                     // start and end are both past is treated as expired.
-                    if (BrandTextUtil.compareToNow(starttime) < 0
-                            && BrandTextUtil.compareToNow(endtime) > 0) {
+                    if (StringUtil.compareDateTimeWithNow(starttime) < 0
+                            && StringUtil.compareDateTimeWithNow(endtime) > 0) {
                         falge = true;
-                    } else if (BrandTextUtil.compareToNow(starttime) < 0
-                            && BrandTextUtil.compareToNow(endtime) < 0) {
+                    } else if (StringUtil.compareDateTimeWithNow(starttime) < 0
+                            && StringUtil.compareDateTimeWithNow(endtime) < 0) {
                         // new File throws on a null path, which makes the stream report an error
                         // rather than skip the entry.
                         File file = new File(filePath);

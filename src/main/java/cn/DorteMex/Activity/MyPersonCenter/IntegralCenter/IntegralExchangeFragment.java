@@ -103,7 +103,7 @@ public class IntegralExchangeFragment extends Base4Fragment {
                 MediaType.parse("application/json; charset=utf-8"), jo.toString());
         ShoppingPermissionService service = RetrofitManager.getInstance(9).createService(ShoppingPermissionService.class);
 
-        service.exchangeProduct(requestBody).m(new RxTransformers.FragmentErrorMapper<>(this)).a(new BaseMaybeObserver<Response<IntegralExchangeResponse>>(null) {
+        service.exchangeProduct(requestBody).compose(RxTransformers.fragmentLifecycle(this)).subscribe(new BaseMaybeObserver<Response<IntegralExchangeResponse>>(null) {
             @Override
             public void onResponse(boolean success, Response<IntegralExchangeResponse> response) {
                 showLoadingDialog(false);
@@ -145,7 +145,7 @@ public class IntegralExchangeFragment extends Base4Fragment {
                         error = "兑换失败";
                     }
                 }
-                NotifyMsgHelper.showMessage(mActivity, error);
+                NotifyMsgHelper.showMessage(activity, error);
             }
         });
     }
@@ -197,7 +197,7 @@ public class IntegralExchangeFragment extends Base4Fragment {
                 MediaType.parse("application/json; charset=utf-8"), jo.toString());
         ShoppingPermissionService service = RetrofitManager.getInstance(9)
                 .createService(ShoppingPermissionService.class);
-        service.getExchangeProductDetail(requestBody).m(new RxTransformers.FragmentErrorMapper<>(this)).a(new BaseMaybeObserver<Response<IntegralExchangeProduct>>(null) {
+        service.getExchangeProductDetail(requestBody).compose(RxTransformers.fragmentLifecycle(this)).subscribe(new BaseMaybeObserver<Response<IntegralExchangeProduct>>(null) {
 
             @Override
             public void onResponse(boolean success, Response<IntegralExchangeProduct> response) {
@@ -306,7 +306,7 @@ public class IntegralExchangeFragment extends Base4Fragment {
         // An empty title is the no-prize case. It shows a fixed message with a single dismiss
         // button, and hintText is ignored.
         if (TextUtils.isEmpty(title)) {
-            THDesignAlertDialog.Builder builder = new THDesignAlertDialog.Builder(mActivity);
+            THDesignAlertDialog.Builder builder = new THDesignAlertDialog.Builder(activity);
             builder.content = "很遗憾，没抽中\n 再试一次吧！";
             THDesignAlertDialog d = builder
                     .setPositiveButton("我知道了", "#ffdf3348", (dialogInterface) -> {
@@ -314,14 +314,14 @@ public class IntegralExchangeFragment extends Base4Fragment {
                     .build();
             d.show();
         } else {
-            THDesignAlertDialog.Builder builder = new THDesignAlertDialog.Builder(mActivity);
+            THDesignAlertDialog.Builder builder = new THDesignAlertDialog.Builder(activity);
             builder.title = title;
             builder.content = hintText;
             builder.contentAsHtml = true;
             THDesignAlertDialog d = builder
                     .setNegativeButton("关闭", (dialogInterface -> {
                     }))
-                    .setPositiveButton("查看奖励", "#ffdf3348", (dialogInterface) -> Router2.fromUrl(FilterRouterAtivityEnums.coupons.getFormat()).setTransition(R.anim.push_left_in, R.anim.push_left_out).navigate(mActivity))
+                    .setPositiveButton("查看奖励", "#ffdf3348", (dialogInterface) -> Router2.fromUrl(FilterRouterAtivityEnums.coupons.getFormat()).setTransition(R.anim.push_left_in, R.anim.push_left_out).navigate(activity))
                     .build();
 
             // The win dialog can be closed only through its buttons.
@@ -334,7 +334,7 @@ public class IntegralExchangeFragment extends Base4Fragment {
     public void logForExchange(String actionType) {
         com.alibaba.fastjson.JSONObject jsonObject = SingleJsonBuilder.singleEntryJson("actiontype", actionType);
         jsonObject.put("productId", productId);
-        TuHuLog.getInstance().trackEvent(mActivity, BaseActivity.PreviousClassName, "IntegralExchangeActivity", "membership_point_gdclick", JSON.toJSONString(jsonObject));
+        TuHuLog.getInstance().trackEvent(activity, BaseActivity.PreviousClassName, "IntegralExchangeActivity", "membership_point_gdclick", JSON.toJSONString(jsonObject));
     }
 
     /**
@@ -374,13 +374,13 @@ public class IntegralExchangeFragment extends Base4Fragment {
             if (!UserUtil.getInstance().isNotLoggedIn()) {
                 doExchangeProduct();
             } else {
-                Intent loginIntent = new Intent(mActivity, LoginActivity.class);
+                Intent loginIntent = new Intent(activity, LoginActivity.class);
                 // Login result comes back through onActivityResult, which then runs the exchange.
                 startActivityForResult(loginIntent, REQUEST_CODE_EXCHANGE);
-                mActivity.overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
+                activity.overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
             }
         } else if (id == cn.DorteMex.android.R.id.btnTopLeft) {
-            mActivity.onBackPressed();
+            activity.onBackPressed();
         }
     }
    
@@ -405,8 +405,8 @@ public class IntegralExchangeFragment extends Base4Fragment {
     @Override
     public void setUpView() {
         imageloaderUtil = GlideImageLoader.createForFragment(IntegralExchangeFragment.this);
-        ((Button)this.view.findViewById(cn.DorteMex.android.R.id.btnTopLeft)) .setOnClickListener(this);
-        this.imgProduct = ((ImageView)this.view.findViewById(cn.DorteMex.android.R.id.imgProductDetail));
+        ((Button)this.rootView.findViewById(cn.DorteMex.android.R.id.btnTopLeft)) .setOnClickListener(this);
+        this.imgProduct = ((ImageView)this.rootView.findViewById(cn.DorteMex.android.R.id.imgProductDetail));
 
         // 宽高比 328 : 88
         int imgWidth = AppState.launchCount;
@@ -414,24 +414,24 @@ public class IntegralExchangeFragment extends Base4Fragment {
         ViewGroup.LayoutParams params = new LinearLayout.LayoutParams(imgWidth, imgHeight);
         imgProduct.setLayoutParams(params);
 
-        this.textProductName =  ((TextView)this.view.findViewById(cn.DorteMex.android.R.id.textProductName));
-        this.textProductTip =  ((TextView)this.view.findViewById(cn.DorteMex.android.R.id.textProductTip));
-        this.textProductExchangeLimitTitle = ((TextView)this.view.findViewById(cn.DorteMex.android.R.id.textProductExchangeLimitTitle));
-        this.textProductExchangeLimit = ((TextView)this.view.findViewById(cn.DorteMex.android.R.id.textProductExchangeLimit));
-        this.lvProductExchangeLimit = ((ListView)this.view.findViewById(cn.DorteMex.android.R.id.lvProductExchangeLimit));
-        this.textProductExchangeTimeTitle =  ((TextView)this.view.findViewById(cn.DorteMex.android.R.id.textProductExchangeTimeTitle));
-        this.textProductExchangeTime = ((TextView)this.view.findViewById(cn.DorteMex.android.R.id.textProductExchangeTime));
-        this.llProductExchangeDescribe = ((LinearLayout)this.view.findViewById(cn.DorteMex.android.R.id.llProductDescribe));
-        this.tvProductExchangeDesc = ((TextView)this.view.findViewById(cn.DorteMex.android.R.id.textProductExchangeDetail));
-        this.gradeLimitAdapter = new IntegralExchangeGradeLimitAdapter(this.mActivity);
+        this.textProductName =  ((TextView)this.rootView.findViewById(cn.DorteMex.android.R.id.textProductName));
+        this.textProductTip =  ((TextView)this.rootView.findViewById(cn.DorteMex.android.R.id.textProductTip));
+        this.textProductExchangeLimitTitle = ((TextView)this.rootView.findViewById(cn.DorteMex.android.R.id.textProductExchangeLimitTitle));
+        this.textProductExchangeLimit = ((TextView)this.rootView.findViewById(cn.DorteMex.android.R.id.textProductExchangeLimit));
+        this.lvProductExchangeLimit = ((ListView)this.rootView.findViewById(cn.DorteMex.android.R.id.lvProductExchangeLimit));
+        this.textProductExchangeTimeTitle =  ((TextView)this.rootView.findViewById(cn.DorteMex.android.R.id.textProductExchangeTimeTitle));
+        this.textProductExchangeTime = ((TextView)this.rootView.findViewById(cn.DorteMex.android.R.id.textProductExchangeTime));
+        this.llProductExchangeDescribe = ((LinearLayout)this.rootView.findViewById(cn.DorteMex.android.R.id.llProductDescribe));
+        this.tvProductExchangeDesc = ((TextView)this.rootView.findViewById(cn.DorteMex.android.R.id.textProductExchangeDetail));
+        this.gradeLimitAdapter = new IntegralExchangeGradeLimitAdapter(this.activity);
         this.lvProductExchangeLimit.setAdapter(gradeLimitAdapter);
 
-        this.textProductInteNum = ((TextView)this.view.findViewById(cn.DorteMex.android.R.id.textProductInteNum));
-        this.btnProductExchange = ((TextView)this.view.findViewById(cn.DorteMex.android.R.id.btnProductExchange));
+        this.textProductInteNum = ((TextView)this.rootView.findViewById(cn.DorteMex.android.R.id.textProductInteNum));
+        this.btnProductExchange = ((TextView)this.rootView.findViewById(cn.DorteMex.android.R.id.btnProductExchange));
         this.btnProductExchange.setOnClickListener(this);
         // Disabled until a detail response with status 1 enables it.
         this.btnProductExchange.setEnabled(false);
-        this.btnProductExchangeUpgrade = ((TextView)this.view.findViewById(cn.DorteMex.android.R.id.btnProductExchangeUpgrade));
+        this.btnProductExchangeUpgrade = ((TextView)this.rootView.findViewById(cn.DorteMex.android.R.id.btnProductExchangeUpgrade));
         // Shares onClick, but onClick has no branch for this id, so its taps do nothing.
         this.btnProductExchangeUpgrade.setOnClickListener(this);
     }
@@ -442,9 +442,9 @@ public class IntegralExchangeFragment extends Base4Fragment {
      */
     public void showLoadingDialog(boolean bool) {
         if (this.mLoadingDialog == null) {
-            this.mLoadingDialog = LoadingDialogs.createLoadingDialog(this.mActivity);
+            this.mLoadingDialog = LoadingDialogs.createLoadingDialog(this.activity);
         }
-        if (this.mLoadingDialog != null && !Util.isActivityInvalid(this.mActivity)) {
+        if (this.mLoadingDialog != null && !Util.isActivityInvalid(this.activity)) {
             if (bool) {
                 if (!this.mLoadingDialog.isShowing()) {
                     this.mLoadingDialog.show();

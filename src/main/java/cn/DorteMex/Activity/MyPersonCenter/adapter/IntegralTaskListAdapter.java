@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 
 import cn.DorteMex.Activity.MyPersonCenter.domain.ActivityConfiguration;
 import cn.DorteMex.android.R;
-import cn.DorteMex.util.AppConstants;
+import cn.DorteMex.util.ScreenUtil;
 import cn.DorteMex.util.DensityUtil;
 
 import java.util.ArrayList;
@@ -79,7 +79,7 @@ public class IntegralTaskListAdapter extends BaseAdapter {
 		ImageView icon = (ImageView) contentView.findViewById(R.id.item_round_img);
 		int margin = DensityUtil.dp2px(context, 8.0F);
 		// 每行三个正方形
-		int width = (AppConstants.screenWidth - margin) / 3;
+		int width = (ScreenUtil.screenWidth - margin) / 3;
 		LinearLayout.LayoutParams linearParams = new LinearLayout.LayoutParams(width, width);
 		int ml;
 		if (position == 0) {
@@ -113,7 +113,7 @@ public class IntegralTaskListAdapter extends BaseAdapter {
 		FrameLayout mFrameLayout = (FrameLayout) contentView.findViewById(R.id.item_framelayout);
 		ImageView icon = (ImageView) contentView.findViewById(R.id.item_round_img);
 		int margin = DensityUtil.dp2px(context, 8.0F);
-		int width = (AppConstants.screenWidth - margin) / 3;
+		int width = (ScreenUtil.screenWidth - margin) / 3;
 		LinearLayout.LayoutParams linearParams = new LinearLayout.LayoutParams(width, width);
 		int mr = 0;
 		if (isLast) {

@@ -1,6 +1,6 @@
 package cn.DorteMex.Activity.MyPersonCenter.adapter;
 
-import common.util.shared.helper.ActivityNavigator2;
+import app.shared.util.helper.ApiHelper;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
@@ -75,7 +75,7 @@ public class ThirdCouponListAdapter extends MyBaseAdapter<ThirdCoupon> {
         }
         viewHolder.tvCouponName.setText(coupon.getCouponName());
 
-        StringBuilder sbDate = ActivityNavigator2.stringBuilderOf("领取时间：").append(coupon.getDrawTime());
+        StringBuilder sbDate = ApiHelper.newBuilder("领取时间：").append(coupon.getDrawTime());
         viewHolder.tvObtainDate.setText(sbDate.toString());
 
         String indate = "兑换码有效期：" + coupon.getFromDate() + "至" + coupon.getToDate();

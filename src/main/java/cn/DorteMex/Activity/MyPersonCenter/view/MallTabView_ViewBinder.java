@@ -1,5 +1,7 @@
 package cn.DorteMex.Activity.MyPersonCenter.view;
 
+import android.view.View;
+
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
@@ -13,6 +15,6 @@ public final class MallTabView_ViewBinder
   @Override
   public Unbinder bind(Finder finder, MallTabView target, Object source)
   {
-    return new AllCommentHolderUnbinder<>(target, finder, source);
+    return new MallTabView_ViewBinding(target, (View) source);
   }
 }

@@ -271,5 +271,11 @@ public interface MaintenanceActionContract {
         void verifyShop(int Position, List<MaintenanceVerifyShopRequestBean> list, String carId, String vid, String items, String ProjectName);
 
         void submitVerifyShop(int position, List<MaintenanceVerifyShopRequestBean> list, String carId, String vid, String items, String ProjectName);
+
+        /**
+         * Loads the coupons of the given product pids; the result reaches the view through
+         * showCouponMap.
+         */
+        void requestCoupons(List<String> pids);
     }
 }

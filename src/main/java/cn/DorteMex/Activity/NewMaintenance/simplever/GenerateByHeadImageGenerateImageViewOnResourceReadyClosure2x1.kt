@@ -15,7 +15,7 @@ internal class GenerateByHeadImageGenerateImageViewOnResourceReadyClosure2x1(
     private val composeViewConfig: ComposeViewConfig,
     private val activity: AppCompatActivity,
     private val shadowComposeView: ImageView
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     /**
      * Draws the drawable at the configured size, then builds the shadow from that bitmap and loads

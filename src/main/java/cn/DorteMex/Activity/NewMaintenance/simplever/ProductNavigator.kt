@@ -25,9 +25,9 @@ fun trackMaintenanceView(
         extra.put("baoyangType", baoyangType ?: "")
         // Mileage, tid and vehicleId are read from the car held by MaintenanceGlobalState.
         MaintenanceGlobalState.let { accessor ->
-            extra.put("mileage", accessor.getCar().tripDistance)
-            extra.put("tid", accessor.getCar().tid)
-            extra.put("vehicleId", accessor.getCar().vehicleID)
+            extra.put("mileage", accessor.priviRaDetail.tripDistance)
+            extra.put("tid", accessor.priviRaDetail.tid)
+            extra.put("vehicleId", accessor.priviRaDetail.vehicleID)
         }
         extra.put("action", action ?: "")
         extra.put("isNRTU", isNRTU)

@@ -71,7 +71,7 @@ public class EditDistinctHintDialogFragment extends BaseRxV4DialogFragment {
     public void onResume() {
         // Size is set in onResume because the window layout is only reliable once the dialog is
         // shown; the values come from CGlobal.
-        getDialog().getWindow().setLayout(CGlobal.layoutWidth, CGlobal.layoutHeight);
+        getDialog().getWindow().setLayout(CGlobal.screenWidth, CGlobal.screenHeight);
         super.onResume();
     }
 }

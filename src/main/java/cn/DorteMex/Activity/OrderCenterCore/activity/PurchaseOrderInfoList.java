@@ -25,7 +25,7 @@ import butterknife.Unbinder;
 import cn.DorteMex.Activity.Base.BaseRxActivity;
 import cn.DorteMex.Activity.MessageManage.MessageBoxActivity;
 import cn.DorteMex.Activity.MyPersonCenter.MyCenterUtil;
-import cn.DorteMex.Activity.MyPersonCenter.adapter.ExpressFragmentAdapter;
+import cn.DorteMex.Activity.Adapter.FragmentTabPagerAdapter;
 import cn.DorteMex.Activity.OrderCenterCore.definition.OrderListDefinitionType;
 import cn.DorteMex.Activity.OrderCenterCore.dialog.OrderSelectPopWindow;
 import cn.DorteMex.Activity.OrderCenterCore.fragment.OrderInfoSonFragmentsUI;
@@ -151,7 +151,7 @@ public class PurchaseOrderInfoList extends BaseRxActivity implements OrderSelect
     }
 
     private int getOrderType(String strType) {
-        return OrderListDefinitionType.getInstance().toStatusCode(strType);
+        return OrderListDefinitionType.getInstance().parseType(strType);
     }
 
     /**
@@ -175,11 +175,11 @@ public class PurchaseOrderInfoList extends BaseRxActivity implements OrderSelect
             titleList.add(tabTitleArray[i]);
         }
 
-        ExpressFragmentAdapter orderChangeGoodsRecordDetailAdapter = new ExpressFragmentAdapter(getSupportFragmentManager());
+        FragmentTabPagerAdapter orderChangeGoodsRecordDetailAdapter = new FragmentTabPagerAdapter(getSupportFragmentManager());
         orderChangeGoodsRecordDetailAdapter.setFragments(fragments);
         orderChangeGoodsRecordDetailAdapter.setTitles(titleList);
         // With five titles this passes 4.
-        mPagerOrder.d0(tabTitleArray.length - 1);
+        mPagerOrder.setOffscreenPageLimit(tabTitleArray.length - 1);
         // The adapter must be set before setupViewPager so the tab layout binds to a populated
         // pager.
         mPagerOrder.setAdapter(orderChangeGoodsRecordDetailAdapter);
@@ -191,21 +191,21 @@ public class PurchaseOrderInfoList extends BaseRxActivity implements OrderSelect
 
     private void initTabIndicator() {
         mTHTabIndicator = findViewById(R.id.navigation_tab_indicator);
-        List<tab.TabItemData> tabItemList = new ArrayList<>();
+        List<ui.tab.TabItem> tabItemList = new ArrayList<>();
         for (String tabText : tabTitleArray) {
             // Any skipped empty title would shift tab positions away from fragment indices. No
             // title is empty today.
             if (TextUtils.isEmpty(tabText)) {
                 continue;
             }
-            tab.TabItemData tabItemData = new tab.TabItemData(tabText);
+            ui.tab.TabItem tabItemData = new ui.tab.TabItem(tabText);
             tabItemList.add(tabItemData);
         }
         mTHTabIndicator.setTabList(tabItemList, itemType);
 
-        mTHTabIndicator.addOnTabSelectedListener(new THDesignTabLayout.OnTabSelectedListener<THDesignTabLayout.TabItemView>() {
+        mTHTabIndicator.addOnTabSelectedListener(new THDesignTabLayout.OnTabSelectedListener<ui.tab.TabItem>() {
             @Override
-            public void onTabSelected(int position, THDesignTabLayout.TabItemView tabItemView) {
+            public void onTabSelected(int position, ui.tab.TabItem tabItemView) {
                 // Tracking uses the new position argument, so it does not matter that itemType is
                 // updated afterwards.
                 pvDefinition(position);
@@ -213,11 +213,11 @@ public class PurchaseOrderInfoList extends BaseRxActivity implements OrderSelect
             }
 
             @Override
-            public void onTabUnselected(int position, THDesignTabLayout.TabItemView tabItemView) {
+            public void onTabUnselected(int position, ui.tab.TabItem tabItemView) {
             }
 
             @Override
-            public void onTabReselected(int position, THDesignTabLayout.TabItemView tabItemView) {
+            public void onTabReselected(int position, ui.tab.TabItem tabItemView) {
             }
         });
     }
@@ -366,7 +366,7 @@ public class PurchaseOrderInfoList extends BaseRxActivity implements OrderSelect
             for (int i = 0; i < size; i++) {
                 if (fragments.get(i) instanceof OrderInfoSonFragmentsUI) {
                     if (itemType == i) {
-                        ((OrderInfoSonFragmentsUI) fragments.get(i)).handleActivityResult(requestCode, resultCode, data);
+                        ((OrderInfoSonFragmentsUI) fragments.get(i)).onActivityResult(requestCode, resultCode, data);
                     }
                 }
             }
@@ -386,15 +386,15 @@ public class PurchaseOrderInfoList extends BaseRxActivity implements OrderSelect
                     OrderInfoSonFragmentsUI fragment = (OrderInfoSonFragmentsUI) fragments.get(i);
                     if (isLoad) {
                         if (index == i) {
-                            fragment.setFilterDirty(isFilterDirty);
+                            fragment.setNeedRefresh(isFilterDirty);
                             return;
                         }
                     } else {
                         if (fragment != null) {
                             if (i == index && isFilterDirty) {
-                                fragment.setFilterDirty(false);
+                                fragment.setNeedRefresh(false);
                             } else {
-                                fragment.setFilterDirty(isFilterDirty);
+                                fragment.setNeedRefresh(isFilterDirty);
                             }
                         }
                     }
@@ -442,9 +442,9 @@ public class PurchaseOrderInfoList extends BaseRxActivity implements OrderSelect
 
     // 按tab位置上报埋点
     private void pvDefinition(int orderType) {
-        String statusName = OrderListDefinitionType.getInstance().toStatusName(orderType);
+        String statusName = OrderListDefinitionType.getInstance().typeToString(orderType);
         if (!StringUtils.isEmpty(commentSubType)) {
-            if (commentSubType.equals(StringUtils.getStatusCode(statusName))) {
+            if (commentSubType.equals(StringUtils.nullToEmpty(statusName))) {
                 OrderCenterTrack.trackEvent(statusName);
             } else {
                 if (commentSubType.equals("commented")) {
@@ -453,7 +453,7 @@ public class PurchaseOrderInfoList extends BaseRxActivity implements OrderSelect
             }
         } else {
             OrderListDefinitionType typeInstance = OrderListDefinitionType.getInstance();
-            String statusName1 = typeInstance.toStatusName(orderType);
+            String statusName1 = typeInstance.typeToString(orderType);
             OrderCenterTrack.trackEvent(statusName1);
         }
     }
@@ -483,7 +483,7 @@ public class PurchaseOrderInfoList extends BaseRxActivity implements OrderSelect
 
     @SuppressLint("AutoDispose")
     private void updateFatigueInfo() {
-        String cache = PreferenceUtil.getString("orderListReportButtonTipsFatigue", "");
+        String cache = PreferenceUtil.getString(this, "orderListReportButtonTipsFatigue", "", PreferenceUtil.SP_KEY.SP_NAME);
         if (!TextUtils.isEmpty(cache)) {
             RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), cache);
             RetrofitManager.getInstance(9).createService(OrderInfoAllLoadService.class)
@@ -495,7 +495,7 @@ public class PurchaseOrderInfoList extends BaseRxActivity implements OrderSelect
                         @Override
                         protected void onResponse(boolean success, ResponseBody result) {
                             if (success && result != null) {
-                                PreferenceUtil.putString("orderListReportButtonTipsFatigue", "");
+                                PreferenceUtil.putString(PurchaseOrderInfoList.this, "orderListReportButtonTipsFatigue", "", PreferenceUtil.SP_KEY.SP_NAME);
                             }
                         }
                     });
@@ -523,7 +523,7 @@ public class PurchaseOrderInfoList extends BaseRxActivity implements OrderSelect
                 if (fragments.get(i) instanceof OrderInfoSonFragmentsUI) {
                     OrderInfoSonFragmentsUI fragment = ((OrderInfoSonFragmentsUI) fragments.get(i));
                     fragment.setFilterCategories(categories);
-                    fragment.setFilterDirty(true);
+                    fragment.setNeedRefresh(true);
                     if (itemType == i) {
                         fragment.publishListState();
                     }

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 
 import cn.DorteMex.Activity.Base.BaseFragment;
 import cn.DorteMex.Activity.Base.BaseRxActivity;
-import cn.DorteMex.Activity.OrderSubmit.s2.view.OrderSubmitView;
+import cn.DorteMex.Activity.OrderSubmit.product.base.LoadingView;
 import cn.DorteMex.util.NotifyMsgHelper;
 import cn.DorteMex.util.DialogUtil;
 import cn.DorteMex.util.NetworkUtil;
@@ -19,7 +19,7 @@ import cn.dortemex.util.Util;
  * and views during onCreate; the base handles the loading dialog, error toasts and detaching known
  * presenter types on destroy.
  */
-public abstract class BaseOrderInfoFragment<P> extends BaseFragment implements OrderSubmitView {
+public abstract class BaseOrderInfoFragment<P> extends BaseFragment implements LoadingView {
     protected P presenter;
 
     public Context context;

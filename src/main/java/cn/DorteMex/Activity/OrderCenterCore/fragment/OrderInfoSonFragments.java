@@ -32,7 +32,7 @@ import cn.DorteMex.Activity.OrderCenterCore.base.BaseOrderInfoFragment;
 import cn.DorteMex.Activity.OrderCenterCore.bean.OrderRequest;
 import cn.DorteMex.Activity.OrderCenterCore.bean.OrderSimpleList;
 import cn.DorteMex.Activity.OrderCenterCore.bean.OrderSimpleListData;
-import cn.DorteMex.Activity.OrderCenterCore.util.CountdownFormatter;
+import cn.DorteMex.Activity.OrderCenterCore.util.OrderInfoMethod;
 import cn.DorteMex.Activity.OrderCenterCore.util.NotifyStateHelper;
 import cn.DorteMex.Activity.OrderCenterCore.util.OrderCenterTrack;
 import cn.DorteMex.Activity.OrderCenterCore.content.OrderScrollHelper;
@@ -48,26 +48,26 @@ import cn.DorteMex.Activity.home.adapter.FootAdapter;
 import cn.DorteMex.Activity.home.adapter.UserRecommendPageType;
 import cn.DorteMex.Activity.home.adapter.UserRecommendAdapter;
 import cn.DorteMex.Activity.invoice.InvoiceInfoActivity;
-import cn.DorteMex.Activity.invoice.InvoiceStateV2Activity;
+import cn.DorteMex.Activity.InvoiceStateActivity;
 import cn.DorteMex.Activity.stores.reservation.AppointmentDetailActivity;
 import cn.DorteMex.Activity.tuhutab.TuHuTabActivity;
-import cn.DorteMex.Activity.util.ActivityNavigator;
+import cn.DorteMex.Activity.util.OrderNavigator;
 import cn.DorteMex.android.R;
 import cn.DorteMex.domain.Shop;
 import cn.DorteMex.domain.home.UserRecommendFeedBean;
 import cn.DorteMex.ui.DTReportAPI;
 import cn.DorteMex.ui.EventTracker;
-import cn.DorteMex.util.BBSTrackHelper;
+import cn.DorteMex.util.TrackUtil;
 import cn.DorteMex.util.StringUtils;
 import cn.DorteMex.util.DateUtil;
 import cn.DorteMex.util.LoadTimeObserver;
 import cn.DorteMex.util.NotifyMsgHelper;
 import cn.DorteMex.util.PreferenceUtil;
-import cn.DorteMex.util.RouteUtil;
+import cn.DorteMex.util.SensorsTrackUtils;
 import cn.DorteMex.util.router.RouterUtil;
 import cn.DorteMex.util.weakHandler.WeakHandler;
 import cn.DorteMex.widget.CommonAlertDialog;
-import cn.dortemex.baseutility.bean.JsonWrapper;
+import cn.dortemex.baseutility.util.JsonHelper;
 import cn.dortemex.router.api.FilterRouterAtivityEnums;
 import cn.dortemex.router.api.newapi.RouterBuilder;
 import cn.dortemex.util.Util;
@@ -173,7 +173,7 @@ public class OrderInfoSonFragments extends BaseOrderInfoFragment<OrderInfoContra
 		animator.setSupportsChangeAnimations(false);
 		// Item change animations are turned off so the once-per-second countdown refresh doesn't
 		// flicker the rows.
-		recyclerView.getItemAnimator().z(0L);
+		recyclerView.getItemAnimator().setChangeDuration(0L);
 	}
 
 	private NonStandardHelper getOrderKeys() {
@@ -226,7 +226,7 @@ public class OrderInfoSonFragments extends BaseOrderInfoFragment<OrderInfoContra
 	}
 
 	private static void navigateToOrders(long page) {
-		RouteUtil.openWithId("/orders", page);
+		SensorsTrackUtils.trackPagePerformance("/orders", page);
 	}
 
 	@SensorsDataInstrumented
@@ -360,7 +360,7 @@ public class OrderInfoSonFragments extends BaseOrderInfoFragment<OrderInfoContra
 	}
 
 	private void updateNotifyBar() {
-		if (context2 == null || Util.isRestricted(context2)) {
+		if (context2 == null || Util.isContextInvalid(context2)) {
 			return;
 		}
 		if (settingsLayout == null) {
@@ -378,7 +378,7 @@ public class OrderInfoSonFragments extends BaseOrderInfoFragment<OrderInfoContra
 				Date increaseDate = DateUtil.parseDate(increaseTime);
 				// A stored record still in the future decides visibility: "close" hides the bar,
 				// anything else shows it.
-				if (DateUtil.isAfter(increaseDate, currentDate)) {
+				if (increaseDate != null && increaseDate.after(currentDate)) {
 					String status = PreferenceUtil.getString(context2, "waitState", null, spKey);
 					settingsLayout.setVisibility("close".equals(StringUtils.nullToEmpty(status)) ? View.GONE : View.VISIBLE);
 					hasFixed = true;
@@ -410,7 +410,7 @@ public class OrderInfoSonFragments extends BaseOrderInfoFragment<OrderInfoContra
 			return;
 		}
 		recommendEmpty = false;
-		loadingHelper.hide();
+		loadingHelper.end();
 		setFootState(footAdapter, false, false);
 		// On first use, the recommendation sections and their own footer are appended after the
 		// order footer, so they render below the orders.
@@ -428,7 +428,7 @@ public class OrderInfoSonFragments extends BaseOrderInfoFragment<OrderInfoContra
 		} else {
 			setFootState(recommendFootAdapter, true, true);
 		}
-		loadingHelper.show();
+		loadingHelper.start();
 		// Cleared until onRecommendLoaded, so scrolling can't start a second feed request
 		// meanwhile.
 		canLoadMore = false;
@@ -455,7 +455,7 @@ public class OrderInfoSonFragments extends BaseOrderInfoFragment<OrderInfoContra
 			recommendEmpty = true;
 			recommendAdapter.setEmpty(true);
 		}
-		loadingHelper.hide();
+		loadingHelper.end();
 	}
 
 	@Override
@@ -473,7 +473,7 @@ public class OrderInfoSonFragments extends BaseOrderInfoFragment<OrderInfoContra
 							.setTitle("温馨提示")
 							.setContent(reminder);
 			onDialogDismiss();
-			dialog = reminderMessage.create();
+			dialog = reminderMessage.build();
 			if (dialog != null && isAdded()) {
 				dialog.show();
 			}
@@ -549,7 +549,7 @@ public class OrderInfoSonFragments extends BaseOrderInfoFragment<OrderInfoContra
 		// gone.
 		if (handler != null) {
 			handler.removeMessages(1);
-			handler.release();
+			handler.removeCallbacksAndMessages(null);
 			handler = null;
 		}
 		super.onDestroy();
@@ -657,10 +657,10 @@ public class OrderInfoSonFragments extends BaseOrderInfoFragment<OrderInfoContra
 	public void showDeleteOrderDialog(final String serialNo, final int position) {
 		CommonAlertDialog.Builder builder = new CommonAlertDialog.Builder((Activity) context2);
 		builder.setStyle(1)
-			.setContentText("确定删除订单")
+			.setContent("确定删除订单")
 			.setCancelable(false)
-			.setConfirmTextColor("#0076ff")
-			.setCancelTextColor("#0076ff")
+			.setConfirmColor("#0076ff")
+			.setCancelColor("#0076ff")
 			.setConfirmListener(dialogInterface -> confirmDeleteOrder(position, serialNo, dialogInterface))
 			.setCancelListener(dialogInterface -> noopDialogClick(dialogInterface));
 		CommonAlertDialog dialog = builder.create();
@@ -690,7 +690,7 @@ public class OrderInfoSonFragments extends BaseOrderInfoFragment<OrderInfoContra
 		if (StringUtils.isEmpty(orderId) || StringUtils.isFastClick()) {
 			return;
 		}
-		ActivityNavigator.openOrderDetail(context2, orderId, isReplenish, false, REQUEST_ORDER_ACTION);
+		OrderNavigator.openOrderDetail(context2, orderId, isReplenish, false, REQUEST_ORDER_ACTION);
 	}
 
 	@Override
@@ -716,7 +716,7 @@ public class OrderInfoSonFragments extends BaseOrderInfoFragment<OrderInfoContra
 	@Override
 	public void openCommentPage(ResponseBody responseBody) {
 		try {
-			JsonWrapper wrapper = new JsonWrapper(responseBody.string());
+			JsonHelper wrapper = new JsonHelper(responseBody.string());
 			JSONObject jsonObject = wrapper.getJSONObject();
 			if (jsonObject == null) {
 				return;
@@ -759,7 +759,7 @@ public class OrderInfoSonFragments extends BaseOrderInfoFragment<OrderInfoContra
 	@Override
 	public void parseOrderDetail(ResponseBody responseBody) {
 		try {
-			JsonWrapper wrapper = new JsonWrapper(responseBody.string());
+			JsonHelper wrapper = new JsonHelper(responseBody.string());
 			JSONObject jsonObject = wrapper.getJSONObject();
 			if (jsonObject == null) {
 				return;
@@ -821,7 +821,7 @@ public class OrderInfoSonFragments extends BaseOrderInfoFragment<OrderInfoContra
 			int mInvoiceType = MyCenterUtil.isEmpty(invoiceType) ? 0 : StringUtils.toInt(invoiceType);
 			intent.putExtra("status", mInvoiceType);
 		} else {
-			intent.setClass(context2, InvoiceStateV2Activity.class);
+			intent.setClass(context2, InvoiceStateActivity.class);
 			intent.putExtra("orderId", orderId);
 			intent.putExtra("type", "OrderInfoSonFragment");
 			int mInvoiceType = MyCenterUtil.isEmpty(invoiceType) ? 0 : StringUtils.toInt(invoiceType);
@@ -857,7 +857,7 @@ public class OrderInfoSonFragments extends BaseOrderInfoFragment<OrderInfoContra
 	public void sendDelayedMessage(int what, int delayMillis) {
 		Message message = new Message();
 		message.what = what;
-		this.getHandler().sendDelayed(message.what, delayMillis);
+		this.getHandler().sendEmptyMessageDelayed(message.what, delayMillis);
 	}
 
 	private WeakHandler getHandler() {
@@ -885,8 +885,8 @@ public class OrderInfoSonFragments extends BaseOrderInfoFragment<OrderInfoContra
 			if (MyCenterUtil.isEmpty(serverTime) || MyCenterUtil.isEmpty(endTime)) {
 				continue;
 			}
-			long startMillis = DateUtil.parseStartTime(serverTime);
-			long endMillis = DateUtil.parseEndTime(endTime);
+			long startMillis = DateUtil.parseDateTimeMillis(serverTime);
+			long endMillis = DateUtil.parseDateTimeMillis(endTime);
 			orders.get(i)
 				.getSimpleOrderListCollage()
 				.setStart(startMillis);
@@ -924,7 +924,7 @@ public class OrderInfoSonFragments extends BaseOrderInfoFragment<OrderInfoContra
 			long diffMillis = freshEnd - (currentTime + startMillis);
 			if (diffMillis > 0) {
 				String text = "还差" + shortCount + "人成团，剩" +
-					CountdownFormatter.format(diffMillis) + "结束";
+					OrderInfoMethod.formatMillisToClock(diffMillis) + "结束";
 				collage.setTime(text);
 			} else {
 				needsUpdate = false;
@@ -962,12 +962,12 @@ public class OrderInfoSonFragments extends BaseOrderInfoFragment<OrderInfoContra
 		orderRequest.userId = userId;
 		//1 获取全部订单，
 		if (orderType == 0) {
-			loadingHelper.show();
+			loadingHelper.start();
 			presenter.loadAllOrders((BaseRxActivity) context2, orderRequest);
 		}
 		//2 获取每一种具体的订单的请求
 		if (orderType > 0) {
-			loadingHelper.show();
+			loadingHelper.start();
 			presenter.loadOrdersByType((BaseRxActivity) context2, orderRequest); //新请求加载订单
 		}
 	}
@@ -977,7 +977,7 @@ public class OrderInfoSonFragments extends BaseOrderInfoFragment<OrderInfoContra
 			orderAdapter.setShowNotifyBar(false);
 			orderAdapter.notifyDataSetChanged();
 		}
-		BBSTrackHelper.trackEvent("common_close_notification_hint", null, null, null);
+		TrackUtil.reportClickElementExtra("common_close_notification_hint", null, null, null);
 		NotifyStateHelper.saveNotifyState(context2, "close", PreferenceUtil.SP_KEY.TH_TABLE);
 		if (settingsLayout != null) {
 			settingsLayout.setVisibility(View.GONE);
@@ -1069,7 +1069,7 @@ public class OrderInfoSonFragments extends BaseOrderInfoFragment<OrderInfoContra
 					loadRecommendFeeds(false, false);
 					return;
 				}
-				loadingHelper.hide();
+				loadingHelper.end();
 
 				if (totalPages == currentPage) {
 					if (orderAdapter != null) {
@@ -1144,7 +1144,7 @@ public class OrderInfoSonFragments extends BaseOrderInfoFragment<OrderInfoContra
 			if (settingsLayout.getVisibility() == View.VISIBLE) {
 				OrderCenterTrack.trackNotifyShow();
 			}
-			loadingHelper.hide();
+			loadingHelper.end();
 
 			// Types 2 and 3 show recommendations under the empty list; when that path is taken,
 			// notifyDataSetChanged is left to the recommendation flow.
@@ -1161,7 +1161,7 @@ public class OrderInfoSonFragments extends BaseOrderInfoFragment<OrderInfoContra
 
 	private void openNotifySettings() {
 		NotifyStateHelper.saveNotifyState(context2, "open", PreferenceUtil.SP_KEY.TH_TABLE);
-		BBSTrackHelper.trackEvent("common_open_notification_hint", null, null, null);
+		TrackUtil.reportClickElementExtra("common_open_notification_hint", null, null, null);
 
 		Intent settingsIntent = new Intent();
 		settingsIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

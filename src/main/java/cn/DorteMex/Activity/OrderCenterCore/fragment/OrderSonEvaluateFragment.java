@@ -29,7 +29,8 @@ import cn.DorteMex.Activity.OrderCenterCore.util.OrderCenterTrack;
 import cn.DorteMex.Activity.OrderInfoCore.View.EvaluateLPager;
 import cn.DorteMex.android.R;
 import cn.DorteMex.Activity.MyPersonCenter.domain.BannerBean;
-import cn.DorteMex.util.BBSTrackHelper;
+import cn.DorteMex.util.TrackUtil;
+import cn.DorteMex.util.ScreenUtil;
 import cn.DorteMex.util.ScreenUtil2;
 import cn.DorteMex.util.StringUtils;
 import cn.DorteMex.util.router.RouterUtil;
@@ -151,7 +152,7 @@ public class OrderSonEvaluateFragment extends BaseOrderInfoFragment<EvaluateBann
             activitiesData.setImage("https://cdn.example/image/8MccOWcqXpSdikzT_7tK6g_w1053_h252.png");
             activitiesData.setRoute("https://pages.example/StaticPage/scoreInfo/scoreInfo.html");
             orderCenterActivities.add(activitiesData);
-            BBSTrackHelper.trackExposure("", "order_waitComment_top", "", activitiesData.getRoute(), 0);
+            TrackUtil.reportBannerContentShow("", "order_waitComment_top", "", activitiesData.getRoute(), 0);
         }
         // Auto-scroll runs only when there are at least two banners. A single banner stays still.
         evaluatePager.setAutoScrollEnable(orderCenterActivities.size() > 1);
@@ -163,7 +164,7 @@ public class OrderSonEvaluateFragment extends BaseOrderInfoFragment<EvaluateBann
     private void updateIndicatorHeight() {
         // Keeps the banner area at a fixed aspect ratio of 43:180 to the screen width. For
         // example, a width of 1080 gives a height of 258.
-        cornerIndicatorParent.getLayoutParams().height = 43 * ScreenUtil2.screenWidth / 180;
+        cornerIndicatorParent.getLayoutParams().height = 43 * ScreenUtil.screenWidth / 180;
     }
 
     /**
@@ -181,7 +182,7 @@ public class OrderSonEvaluateFragment extends BaseOrderInfoFragment<EvaluateBann
         // waitingFragment.
         final Fragment currentFragment = (type == 0 ? commentedFragment : waitingFragment);
         if (currentFragment != null) {
-            mFragmentTransaction.p(currentFragment);
+            mFragmentTransaction.hide(currentFragment);
         }
         // Each child is added to fameLayout_content once, on first use, and only shown afterwards.
         // This keeps its loaded list state.
@@ -190,21 +191,21 @@ public class OrderSonEvaluateFragment extends BaseOrderInfoFragment<EvaluateBann
                 waitingFragment = EvaluateAlreadyFragment.newInstance(type, "待评价", abText);
                 waitingFragment.setPageListener(this);
                 fragmentList.add(waitingFragment);
-                mFragmentTransaction.b(R.id.fameLayout_content, waitingFragment);
+                mFragmentTransaction.add(R.id.fameLayout_content, waitingFragment);
             } else {
-                mFragmentTransaction.I(waitingFragment);
+                mFragmentTransaction.show(waitingFragment);
             }
         } else if (type == 1) {
             if (commentedFragment == null) {
                 commentedFragment = EvaluateAlreadyFragment.newInstance(type, "已评价/追评", abText);
                 commentedFragment.setPageListener(this);
                 fragmentList.add(commentedFragment);
-                mFragmentTransaction.b(R.id.fameLayout_content, commentedFragment);
+                mFragmentTransaction.add(R.id.fameLayout_content, commentedFragment);
             } else {
-                mFragmentTransaction.I(commentedFragment);
+                mFragmentTransaction.show(commentedFragment);
             }
         }
-        mFragmentTransaction.j();
+        mFragmentTransaction.commitAllowingStateLoss();
     }
 
     @Override
@@ -355,7 +356,7 @@ public class OrderSonEvaluateFragment extends BaseOrderInfoFragment<EvaluateBann
             RouterUtil.openWithCallback(context,
                     RouterUtil.buildUrlWithParams(null, route), null);
         }
-        BBSTrackHelper.trackClick(activitiesData.getId(), "order_waitComment_top", activitiesData.getImage(), activitiesData.getRoute(), position);
+        TrackUtil.reportBannerContentClick(activitiesData.getId(), "order_waitComment_top", activitiesData.getImage(), activitiesData.getRoute(), position);
     }
 
     /**
@@ -410,7 +411,7 @@ public class OrderSonEvaluateFragment extends BaseOrderInfoFragment<EvaluateBann
             int size = cardBannerModels.size();
             for (int i = 0; i < size; i++) {
                 BannerBean activitiesData = cardBannerModels.get(i);
-                BBSTrackHelper.trackExposure(activitiesData.getId(), "order_waitComment_top", activitiesData.getImage(), activitiesData.getRoute(), i);
+                TrackUtil.reportBannerContentShow(activitiesData.getId(), "order_waitComment_top", activitiesData.getImage(), activitiesData.getRoute(), i);
             }
         }
     }

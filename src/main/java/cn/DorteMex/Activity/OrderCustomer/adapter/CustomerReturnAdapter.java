@@ -144,7 +144,7 @@ public class CustomerReturnAdapter extends BaseFootViewAdapter<RefundCustomerSal
                         .loadResourceId(R.drawable.goods_lack, vh.customerImage);
             }
 
-            ThreeConcatTextUtil.concatText("共", rootData.getRefundNum(), "件", vh.customerCount);
+            ThreeConcatTextUtil.concatThreeAndSet("共", rootData.getRefundNum(), "件", vh.customerCount);
             // The count is filled in every time but shown only for rows with a product.
             vh.customerCount.setVisibility(rootProduct != null ? View.VISIBLE : View.GONE);
 

@@ -89,16 +89,17 @@ import cn.DorteMex.Activity.WeiZhang.WeiZhangDetActivity;
 import cn.DorteMex.Activity.colorblock.ColorBlock;
 import cn.DorteMex.Activity.colorblock.adapter.ColorBlockAdapter;
 import cn.DorteMex.Activity.common.helper.NotificationHelper;
-import cn.DorteMex.Activity.common.helper.NotificationTracker;
+import cn.DorteMex.Activity.OrderCenterCore.util.NotifyStateHelper;
 import cn.DorteMex.Activity.common.helper.OrderDateFormatter;
 import cn.DorteMex.Activity.evaluation.EvaluateShopListActivity;
-import cn.DorteMex.Activity.location.callback.ExplainCallback;
-import cn.DorteMex.Activity.location.permission.LocationPermission;
+import cn.DorteMex.Activity.Orderlogistics.Listener.LocationPermissionListener;
+import cn.DorteMex.Activity.Orderlogistics.util.LocationPermission;
 import cn.DorteMex.Activity.order.contract.OrderInfoContract;
 import cn.DorteMex.Activity.order.presenter.OrderInfoPresenterImpl;
 import cn.DorteMex.Activity.order.util.OrderTrackConfig;
 import cn.DorteMex.Activity.order.util.OrderTrackUtils;
 import cn.DorteMex.Activity.order.util.OrderTypeHelper;
+import cn.DorteMex.Activity.OrderAnalytics.ClientServiceConverter;
 import cn.DorteMex.Activity.saleService.AfterSaleServerCategoryActivity;
 import cn.DorteMex.Activity.stores.detail.StoresDetailActivity;
 import cn.DorteMex.Activity.stores.map.MapUI;
@@ -107,12 +108,12 @@ import cn.DorteMex.Activity.stores.reservation.AppointmentDetailActivity;
 import cn.DorteMex.Activity.tireinfo.fragments.TireRuleInfoDialogFragment;
 import cn.DorteMex.Activity.tuhutab.TuHuTabActivity;
 import cn.DorteMex.KeFu.KeFuHelper;
-import cn.DorteMex.PhotoCamera.util.QrCodeHelper;
+import cn.DorteMex.PhotoCamera.util.CameraBitmapUtil;
 import cn.DorteMex.abtest.ABSceneCode;
 import cn.DorteMex.abtest.ABTestCode;
 import com.dortemex.ab.ABTuhuManager;
 import cn.DorteMex.android.R;
-import cn.DorteMex.dialpopup.DialPopup;
+import cn.DorteMex.dialpopup.ShopDialPopup;
 import cn.DorteMex.domain.Address;
 import cn.DorteMex.domain.BaseBean;
 import cn.DorteMex.domain.PriviRaDetailModel;
@@ -123,10 +124,12 @@ import cn.DorteMex.ui.ThemeHelper;
 import cn.DorteMex.util.AnimationConfig;
 import cn.DorteMex.util.BeanCopyUtil;
 import cn.DorteMex.util.DateUtil;
+import cn.DorteMex.util.TimeUtil;
+import cn.DorteMex.util.NotifyMsgHelper;
 import cn.dortemex.util.DisplayUtil;
 import cn.DorteMex.util.ImageLoader;
 import cn.DorteMex.util.LoadTimeObserver;
-import cn.DorteMex.util.PageRouter;
+import cn.DorteMex.util.SensorsTrackUtils;
 import cn.DorteMex.util.PhoneUtil;
 import cn.DorteMex.util.PreferenceUtil;
 import cn.DorteMex.util.ScreenUtil;
@@ -137,7 +140,6 @@ import cn.DorteMex.util.TrackUtil;
 import cn.dortemex.util.Util;
 import cn.DorteMex.util.weakHandler.WeakHandler;
 import cn.DorteMex.util.permission.PermissionRequest;
-import cn.DorteMex.util.router.RouterNavigator;
 import cn.DorteMex.widget.CommonAlertDialog;
 import cn.DorteMex.widget.PromotionImageView;
 import cn.DorteMex.widget.PromotionScrollView;
@@ -148,10 +150,9 @@ import cn.DorteMex.widget.advanceTime.bean.AdvanceTime;
 import cn.DorteMex.widget.advanceTime.bean.AdvanceTimeData;
 import cn.DorteMex.widget.advanceTime.listener.AdvanceTimeListener;
 import cn.DorteMex.widget.pop.OnPopLayerImageClickListener;
-import cn.dortemex.baseutility.bean.JsonBean;
+import cn.dortemex.baseutility.util.JsonHelper;
 import cn.dortemex.router.api.FilterRouterAtivityEnums;
-import cn.dortemex.router.api.RouterCallback;
-import cn.dortemex.router.api.newapi.Router2;
+import cn.dortemex.router.api.newapi.RouterBuilder;
 
 import com.android.tuhukefu.KeFuManager;
 import com.android.tuhukefu.callback.ResultCallback;
@@ -178,10 +179,10 @@ import org.greenrobot.eventbus.EventBus;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import scanner.encode.QrEncoder;
+import scanner.util.QRCodeUtils;
 
 @SuppressLint("NonConstantResourceId")
-public abstract class OrderInfoExplain extends OrderInfoActivityManager<OrderInfoContract.Presenter> implements OrderInfoContract.View, ExplainCallback, OrderInfoAdapter.Listener, ResultCallback, ExplainSingleDialog.Listener, AdvanceTimeListener {
+public abstract class OrderInfoExplain extends OrderInfoActivityManager<OrderInfoContract.Presenter> implements OrderInfoContract.View, LocationPermissionListener, OrderInfoAdapter.OnOrderItemListener, ResultCallback, ExplainSingleDialog.Listener, AdvanceTimeListener {
     public static final int MODIFICATION_CODE = 0x85;
     public static final int RESULT_CUSTOMER_CODE_INVOICE = 132;
     private static final int LOAD_HEAD_VERSION = 0;
@@ -935,7 +936,7 @@ public abstract class OrderInfoExplain extends OrderInfoActivityManager<OrderInf
     private void initSettings() {
         // 判断版本
         int sdkInt = Build.VERSION.SDK_INT;
-        boolean isOpen = ToastUtil.isNotificationEnabled(this);
+        boolean isOpen = NotifyMsgHelper.isNotificationEnabled(this);
         if (isOpen) {
             order_settings_parent.setVisibility(View.GONE);
         } else {
@@ -944,7 +945,7 @@ public abstract class OrderInfoExplain extends OrderInfoActivityManager<OrderInf
             boolean isSameDay = false;
             if (!StringUtil.isEmpty(waitGoods)) {
                 Date strDate = DateUtil.parseDate(waitGoods), nowDate = new Date();
-                isSameDay = DateUtil.isSameDay(strDate, nowDate);
+                isSameDay = TimeUtil.isSameDay(strDate, nowDate);
                 if (isSameDay) {
                     String isGone = PreferenceUtil.getString(this, "waitState", null, PreferenceUtil.SP_KEY.TH_TABLE);
                     int gone = switchGoneV19(isGone);
@@ -953,7 +954,7 @@ public abstract class OrderInfoExplain extends OrderInfoActivityManager<OrderInf
             }
             if (!isSameDay) {
                 order_settings_parent.setVisibility(View.VISIBLE);
-                NotificationTracker.save(this, today, "open", PreferenceUtil.SP_KEY.TH_TABLE);
+                NotifyStateHelper.recordStatus(this, today, "open", PreferenceUtil.SP_KEY.TH_TABLE);
             }
         }
     }
@@ -974,11 +975,11 @@ public abstract class OrderInfoExplain extends OrderInfoActivityManager<OrderInf
         if (adapter == null) {
             adapter = new OrderInfoAdapter(this, orderId);
             adapter.setListener(this);
-            adapter.setData(null);
+            adapter.addItems(null);
             recyclerView.setAdapter(adapter);
             colorBlockAdapter.clear();
         } else {
-            adapter.reset();
+            adapter.clearItems();
         }
     }
 
@@ -988,7 +989,7 @@ public abstract class OrderInfoExplain extends OrderInfoActivityManager<OrderInf
         iniReceivingSettings();
 
         /* 状态栏 默认 */
-        StatusBarUtil.setColor(this, getResources().getColor(R.color.ensure), head);
+        StatusBarUtil.setStatusBarColorForView(this, getResources().getColor(R.color.ensure), head);
 
     }
 
@@ -1007,7 +1008,7 @@ public abstract class OrderInfoExplain extends OrderInfoActivityManager<OrderInf
     private void initTimeObserver() {
         mLoadTimeObserver = new LoadTimeObserver();
         mLoadTimeObserver.setListener(duration -> {
-            PageRouter.navigate("/order", duration);
+            SensorsTrackUtils.trackPagePerformance("/order", duration);
         });
     }
 
@@ -1226,8 +1227,8 @@ public abstract class OrderInfoExplain extends OrderInfoActivityManager<OrderInf
                 service.setName("平台客服电话");
                 serviceList.add(service);
                 serviceList.addAll(0, productClientService);
-                ExplainSingleDialog.Builder builder = new ExplainSingleDialog.Builder(this, R.layout.explain_dialog_b).setCancelable(false).setOrderId(orderId);
-                dialog = builder.setTrackInfo(nonStandard.serviceTitle, nonStandard.serviceTitle).setServiceList(serviceList).setListener(this).build();
+                ExplainSingleDialog.Builder builder = new ExplainSingleDialog.Builder(this, R.layout.explain_dialog_b).setCancelable(false).setOrderId2(orderId);
+                dialog = builder.setElementIds(nonStandard.serviceTitle, nonStandard.serviceTitle).setServiceList(serviceList).setListener(this).build();
             }
         }
 
@@ -1238,7 +1239,7 @@ public abstract class OrderInfoExplain extends OrderInfoActivityManager<OrderInf
             } else if (!StringUtil.isEmpty(phone)) {
                 button = nonStandard.servicePhoneTitle;
             }
-            dialog = new ExplainSingleDialog.Builder(this, R.layout.explain_dialog_a).setTitle(title.equals("联系电话") ? "客服电话" : title).setCancelable(false).setOrderId(orderId).setTrackInfo(button, button).setPhone(phone).setListener(this).build();
+            dialog = new ExplainSingleDialog.Builder(this, R.layout.explain_dialog_a).setTitle(title.equals("联系电话") ? "客服电话" : title).setCancelable(false).setOrderId2(orderId).setElementIds(button, button).setPhoneNumber(phone).setListener(this).build();
         }
 
         if (dialog != null) {
@@ -1349,8 +1350,8 @@ public abstract class OrderInfoExplain extends OrderInfoActivityManager<OrderInf
                 String serverTime = collage.getServerTime();
                 String endTime = collage.getEndTime();
                 if (!StringUtil.isEmpty(serverTime) && !StringUtil.isEmpty(endTime)) {
-                    long server = DateUtil.parseServerMillis(serverTime);
-                    long end = DateUtil.parseEndMillis(endTime);
+                    long server = DateUtil.parseDateTimeMillis(serverTime);
+                    long end = DateUtil.parseDateTimeMillis(endTime);
                     long times = new Date(System.currentTimeMillis()).getTime();
                     // Start the countdown only if time is left. Start and end are stored on the
                     // collage so collageView can recompute the remaining time on each tick.
@@ -1371,8 +1372,7 @@ public abstract class OrderInfoExplain extends OrderInfoActivityManager<OrderInf
 
             logistics_collage_view.setOnClickListener(v -> {
                 if (!StringUtil.isEmpty(collage.getRoute())) {
-                    RouterNavigator.open(this, RouterNavigator.createRequest((Bundle) null, collage.getRoute())
-                            , (RouterCallback) null);
+                    RouterBuilder.build(collage.getRoute()).navigate(this);
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             });
@@ -1434,7 +1434,7 @@ public abstract class OrderInfoExplain extends OrderInfoActivityManager<OrderInf
         address = explainData.getExplainAddress();
         items = data.getItemsList();
         boolean isBeauty = "6美容".equals(orderType) || "10服务".equals(orderType) || "19美容团购".equals(orderType);
-        intoType = OrderTypeHelper.getIntoType(orderType, address, shop, items);
+        intoType = ClientServiceConverter.resolveOrderTypeByAddress(orderType, address, shop, items);
         if (explainData.getExplainShop() != null && !TextUtils.isEmpty(explainData.getExplainShop().getModuleTitle())) {
             logistics_shop_title.setText(explainData.getExplainShop().getModuleTitle());
         }
@@ -1471,7 +1471,7 @@ public abstract class OrderInfoExplain extends OrderInfoActivityManager<OrderInf
         if (items != null && !items.isEmpty() && adapter != null) {
 
             boolean isFree = explainData.isFreeInstall();
-            adapter.setFreeInstall(isFree);
+            adapter.setShowInstallTag(isFree);
             OrderInfoItems tireInsuranceData = explainData.getTireInsuranceData();
             int tireInsuranceStatus = explainData.getTireInsuranceStatus();
             String tireInsuranceStatusName = explainData.getTireInsuranceStatusName();
@@ -1562,7 +1562,7 @@ public abstract class OrderInfoExplain extends OrderInfoActivityManager<OrderInf
                 }
             }
             items = getInfoItems(items);
-            adapter.setData(items);
+            adapter.addItems(items);
             adapter.notifyDataSetChanged();
         }
         if (presenter != null && items != null && !items.isEmpty()) {
@@ -1583,7 +1583,7 @@ public abstract class OrderInfoExplain extends OrderInfoActivityManager<OrderInf
                     return;
                 }
                 systemService.setPrimaryClip(ClipData.newPlainText(null, orderNo));
-                ToastUtil.show(this, "复制成功", false, 17, 0, 0);
+                NotifyMsgHelper.showToast(this, "复制成功", false, Gravity.CENTER);
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
@@ -1767,9 +1767,9 @@ public abstract class OrderInfoExplain extends OrderInfoActivityManager<OrderInf
         if (!StringUtil.isEmpty(qrcode_url_code)) {
             // The QR bitmap is encoded at 300 dp and recompressed at quality 80 before display.
             // The reference is cleared right after the image is handed to the loader.
-            decodeBitmap = QrCodeHelper.convert(QrEncoder.encode(qrcode_url_code, DisplayUtil.dp2px(300.0F)), Bitmap.Config.RGB_565);
+            decodeBitmap = QRCodeUtils.createQRCode(qrcode_url_code, DisplayUtil.dp2px(300.0F));
             // 压缩后显示
-            ImageLoader.from(this).load(QrCodeHelper.compress(decodeBitmap, 80), service_qr);
+            ImageLoader.from(this).loadBytes(CameraBitmapUtil.compressToBytes(decodeBitmap, 80), service_qr);
             explain_service_code.setText(OrderTypeHelper.formatServiceCode(qrcode_url_code));
             String startTime = data.getServiceCodeStartTime();
             String endTime = data.getServiceCodeEndTime();
@@ -1790,9 +1790,9 @@ public abstract class OrderInfoExplain extends OrderInfoActivityManager<OrderInf
         String QRCodeCode = data.getCodeQRString();
 
         if (StringUtil.isEmpty(qrcode_url_code) && !StringUtil.isEmpty(QRCodeCode)) {
-            decodeBitmap = QrCodeHelper.convert(QrEncoder.encode(QRCodeCode, DisplayUtil.dp2px(300.0F)), Bitmap.Config.RGB_565);
+            decodeBitmap = QRCodeUtils.createQRCode(QRCodeCode, DisplayUtil.dp2px(300.0F));
             // 压缩后显示
-            ImageLoader.from(this).load(QrCodeHelper.compress(decodeBitmap, 80), explain_goods_qr_code);
+            ImageLoader.from(this).loadBytes(CameraBitmapUtil.compressToBytes(decodeBitmap, 80), explain_goods_qr_code);
         }
 
 
@@ -2003,7 +2003,7 @@ public abstract class OrderInfoExplain extends OrderInfoActivityManager<OrderInf
         tv_promotion_price.setText(CommonUtils.newBuilder("- ").append(getResources().getString(R.string.RMB)).append(" ").append(promotionMoney).toString());
         money_.setVisibility(View.VISIBLE);
         DecimalFormat df = new DecimalFormat("#####0.00");
-        tv_explain_sumMoney.setText(OrderTypeHelper.formatPrice(df.format(StringUtil.toDouble(data.getSumMoney())), 20, 14, "#FF270A"));
+        tv_explain_sumMoney.setText(ClientServiceConverter.buildPriceSpan(df.format(StringUtil.toDouble(data.getSumMoney())), 20, 14, "#FF270A"));
 
 
         // The goods QR panel shows only for non-beauty orders with a shop and a goods QR, and no
@@ -2085,8 +2085,7 @@ public abstract class OrderInfoExplain extends OrderInfoActivityManager<OrderInf
 
     private void onOpenRouter(Bundle bundle, String route) {
         if (StringUtil.isEmpty(route) || StringUtil.isFastClick()) return;
-        RouterNavigator.open(this, RouterNavigator.createRequest(bundle, route)
-                , (RouterCallback) null);
+        RouterBuilder.build(route).extras(bundle).navigate(this);
     }
 
     /**
@@ -2224,7 +2223,7 @@ public abstract class OrderInfoExplain extends OrderInfoActivityManager<OrderInf
         String text1 = receiveVehicle == 1?"您是否已将汽车交付至平台委托的服务人员？":receiveVehicle == 2?"您的爱车是否已送回到您的身边？":"";
         String text2 = receiveVehicle == 1?"还未委托":receiveVehicle == 2?"还未送回":"";
         String text3 = receiveVehicle == 1?"已委托":receiveVehicle == 2?"已送回":"";
-        dialog = builder.setMessage(text1).setButtonText(text2, text3).setListener(new PayButtonRunnable(this, receiveVehicle)).build();
+        dialog = builder.setContent(text1).setCancelAndConfirmText(text2, text3).setListener(new PayButtonRunnable(this, receiveVehicle)).build();
         if (dialog != null) {
             dialog.show();
             dialog.setCanceledOnTouchOutside(false);
@@ -2388,7 +2387,7 @@ public abstract class OrderInfoExplain extends OrderInfoActivityManager<OrderInf
         }
         if (receiveStatus == 5 && !StringUtil.isEmpty(receiveMessage)) {
             onDialogDismiss();
-            dialog = new ExplainSingleDialog.Builder(this, R.layout.explain_dialog_g).setTitle("温馨提示").setMessage(receiveMessage).build();
+            dialog = new ExplainSingleDialog.Builder(this, R.layout.explain_dialog_g).setTitle("温馨提示").setContent(receiveMessage).build();
             if (dialog != null) {
                 dialog.show();
             }
@@ -2470,7 +2469,7 @@ public abstract class OrderInfoExplain extends OrderInfoActivityManager<OrderInf
             bundle.putString("customerType", refundType);
             intent.putExtra("taskType", -1);
             bundle.putString("sourceElment", refundType.equals("ONLY_REFUND")?"仅退款":refundType.equals("RETURN_REFUND")?"退款退货":"");
-            RouterNavigator.open(this, RouterNavigator.createRequest(bundle, "/order/refund/apply"), (RouterCallback) null);
+            RouterBuilder.build("/order/refund/apply").extras(bundle).navigate(this);
         }
 
 
@@ -2513,7 +2512,7 @@ public abstract class OrderInfoExplain extends OrderInfoActivityManager<OrderInf
             }
         }
         onDialogDismiss();
-        dialog = new ExplainSingleDialog.Builder(this, R.style.MMThemeCancelDialog, R.layout.explain_dialog_h).setCancelable(false).setTitle("取送车服务").setContactList(receiveData).build();
+        dialog = new ExplainSingleDialog.Builder(this, R.style.MMThemeCancelDialog, R.layout.explain_dialog_h).setCancelable(false).setTitle("取送车服务").setOrderContactList(receiveData).build();
 
         if (dialog != null) {
             dialog.show();
@@ -2547,7 +2546,7 @@ public abstract class OrderInfoExplain extends OrderInfoActivityManager<OrderInf
         Bundle bundle = new Bundle();
         bundle.putString("orderId", orderId);
         bundle.putString("shopId",shop.getShopId());
-        Router2.build(FilterRouterAtivityEnums.AddressModificationActivity.getFormat())
+        RouterBuilder.build(FilterRouterAtivityEnums.AddressModificationActivity.getFormat())
                 .requestCode(MODIFICATION_CODE)
                 .extras(bundle)
                 .navigate(this);
@@ -2784,7 +2783,7 @@ public abstract class OrderInfoExplain extends OrderInfoActivityManager<OrderInf
                 break;
             case 2131300846:
                 if (shop != null && !TextUtils.isEmpty(shop.getShopId())) {
-                    new DialPopup(this, shop.getShopId(), orderId).show();
+                    new ShopDialPopup(this, shop.getShopId(), orderId).show();
                 }
                 break;
             case 2131300850:
@@ -2829,7 +2828,7 @@ public abstract class OrderInfoExplain extends OrderInfoActivityManager<OrderInf
         TrackUtil.reportClickElementExtra(title, null, null, null);
         if (!(result instanceof String)) return;
         String phone = (String) result;
-        PhoneUtil.call(this, phone);
+        PhoneUtil.dialPhone(this, phone);
 
     }
 
@@ -2839,7 +2838,7 @@ public abstract class OrderInfoExplain extends OrderInfoActivityManager<OrderInf
         OrderTrackUtils.trackServiceDialog(title, orderId, "");
         if (!(result instanceof String)) return;
         String phone = (String) result;
-        PhoneUtil.call(this, phone);
+        PhoneUtil.dialPhone(this, phone);
     }
 
     @Override
@@ -2873,7 +2872,7 @@ public abstract class OrderInfoExplain extends OrderInfoActivityManager<OrderInf
         KeFuHelper.getInstance().setRequesting(false);
         if (weakHandler != null) {
             weakHandler.removeMessages(LOAD_COLLAGE_CODE);
-            weakHandler.release();
+            weakHandler.removeCallbacksAndMessages(null);
             weakHandler = null;
         }
 
@@ -2927,8 +2926,7 @@ public abstract class OrderInfoExplain extends OrderInfoActivityManager<OrderInf
         }
 
 
-        RouterNavigator.open(this, RouterNavigator.createRequest((Bundle) null, route)
-                , (RouterCallback) null);
+        RouterBuilder.build(route).navigate(this);
         // 埋点
         OrderTrackUtils.trackPage(this, PreviousClassName, getSimpleName(), "商品", nonStandard.pageType, orderNo, orderId, orderButton);
     }
@@ -2982,21 +2980,21 @@ public abstract class OrderInfoExplain extends OrderInfoActivityManager<OrderInf
     public void onLoadCarProductOrderExtendInfo(OrderListExtendData responseBody) {
         // Two-level match: each adapter row gets the services whose list id matches it. The
         // adapter is refreshed once at the end.
-        if (responseBody == null || responseBody.getExtendInfo() == null || adapter == null || adapter.getData() == null)
+        if (responseBody == null || responseBody.getExtendInfo() == null || adapter == null || adapter.getItems() == null)
             return;
 
         /* 双层遍历加载服务 */
         List<OrderListExtendInfo> extendInfo = responseBody.getExtendInfo();
         if (extendInfo != null && !extendInfo.isEmpty()) {
-            List<OrderInfoItems> items = adapter.getData();
+            List<OrderInfoItems> items = adapter.getItems();
             int itemSize = items.size();
             int extendSize = extendInfo.size();
             for (int i = 0; i < itemSize; i++) { // 父
-                int orderListItemId = items.get(i).getOrderListId();
+                int orderListItemId = MyCenterUtil.parseInt(items.get(i).getOrderListId());
                 for (int j = 0; j < extendSize; j++) { // 子
                     OrderListExtendInfo info = extendInfo.get(j);
-                    if (info != null && orderListItemId == info.getOrderListId() && info.getServices() != null && !info.getServices().isEmpty()) {
-                        adapter.setServices(orderListItemId, info.getServices());
+                    if (info != null && String.valueOf(orderListItemId).equals(info.getOrderListId()) && info.getServices() != null && !info.getServices().isEmpty()) {
+                        adapter.setServices2(orderListItemId, info.getServices());
                     }
                 }
             }
@@ -3050,7 +3048,7 @@ public abstract class OrderInfoExplain extends OrderInfoActivityManager<OrderInf
                 resultMessage = "订单取消失败,请稍后重试!";
             }
         }
-        ToastUtil.show(this, resultMessage, true, 17, 0, 0);
+        NotifyMsgHelper.showToast(this, resultMessage, true, Gravity.CENTER);
     }
 
     @Override
@@ -3078,7 +3076,7 @@ public abstract class OrderInfoExplain extends OrderInfoActivityManager<OrderInf
                 resultMessage = "订单取消失败,请稍后重试!";
             }
         }
-        ToastUtil.show(this, resultMessage, true, 17, 0, 0);
+        NotifyMsgHelper.showToast(this, resultMessage, true, Gravity.CENTER);
     }
 
     @Override
@@ -3126,7 +3124,7 @@ public abstract class OrderInfoExplain extends OrderInfoActivityManager<OrderInf
             explainData = getGson().fromJson(responseBody, OrderInfoExplainData.class);
             if (explainData == null) return;
 
-            JsonBean jsonBeans = new JsonBean(responseBody);
+            JsonHelper jsonBeans = new JsonHelper(responseBody);
             JSONObject obj = jsonBeans.getJSONObject();
 
             if(jsonBeans.has("InstallationTimeRemark")){
@@ -3146,7 +3144,7 @@ public abstract class OrderInfoExplain extends OrderInfoActivityManager<OrderInf
             // 订单详情 车信息
             if (obj.optJSONObject(nonStandard.orderKey) != null
                     && obj.optJSONObject(nonStandard.orderKey).has("OrderCar")) {
-                JsonBean orderBean = new JsonBean(obj.getJSONObject(nonStandard.orderKey));
+                JsonHelper orderBean = new JsonHelper(obj.getJSONObject(nonStandard.orderKey));
                 orderBean.getJSONObject();
                 PriviRaDetailModel car = (PriviRaDetailModel) orderBean.getObject("OrderCar", new PriviRaDetailModel());
                 explainData.getOrderInfoDetailsData().setPriviRaDetailModel(car);
@@ -3203,8 +3201,7 @@ public abstract class OrderInfoExplain extends OrderInfoActivityManager<OrderInf
                     @SensorsDataInstrumented
                     public void onClick(View v) {
                         if (!StringUtil.isEmpty(popUrl) && !StringUtil.isEmpty(route)) {
-                            RouterNavigator.open(OrderInfoExplain.this, RouterNavigator.createRequest((Bundle) null, route)
-                                    , (RouterCallback) null);
+                            RouterBuilder.build(route).navigate(OrderInfoExplain.this);
                         }
                         SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     }
@@ -3473,7 +3470,7 @@ public abstract class OrderInfoExplain extends OrderInfoActivityManager<OrderInf
         }
         productClientService = getGson().fromJson(result, new ProductClientServiceTypeToken(this).getType());
         if (productClientService != null && !productClientService.isEmpty()) {
-            productClientService = OrderTypeHelper.sortServices(productClientService);
+            productClientService = ClientServiceConverter.distinctByPhone(productClientService);
         }
     }
 
@@ -3485,7 +3482,7 @@ public abstract class OrderInfoExplain extends OrderInfoActivityManager<OrderInf
         if (getHandler() == null) return;
         Message message = new Message();
         message.what = why;
-        getHandler().sendDelayed(message.what, millis);
+        getHandler().sendEmptyMessageDelayed(message.what, millis);
     }
 
     @SuppressLint("HandlerLeak")

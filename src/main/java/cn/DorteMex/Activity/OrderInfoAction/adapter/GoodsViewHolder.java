@@ -1,6 +1,7 @@
 package cn.DorteMex.Activity.OrderInfoAction.adapter;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -83,6 +84,36 @@ public class GoodsViewHolder extends RecyclerView.ViewHolder {
 
     public TextView bottomText;
 
+    // Views of the order detail goods row that the order detail adapter binds: product, tire
+    // insurance, price protection, extend info and package rows.
+    public View contentLayout;
+    public ImageView productImage;
+    public TextView productName;
+    public View tempProductTag;
+    public View flagshipStoreLayout;
+    public TextView statusTag;
+    public TextView descriptionText;
+    public TextView tireInsuranceButton;
+    public View claimLayout;
+    public TextView claimText;
+    public TextView priceProtectionTag;
+    public TextView priceProtectionText;
+    public View extendLayout;
+    public ViewGroup extendContainer;
+    public View expandToggle;
+    public TextView expandText;
+    public TextView expandArrow;
+    public ViewGroup packageContainer;
+    public View bottomLineView;
+    public TextView cardNumberText;
+    public TextView maintenanceOpenButton;
+    public View maintenanceStatusLayout;
+    public View statusRouterButton;
+    public TextView carServiceButton;
+    public View serviceFlowButton;
+    public View tireDepositReportButton;
+    public TextView routerButton;
+
     /**
      * A view missing from the inflated layout leaves its field null, so binders check before use.
      */
@@ -133,5 +164,35 @@ public class GoodsViewHolder extends RecyclerView.ViewHolder {
         footerLayout = itemView.findViewById(R.id.item_goods_footer_layout);
         footerParent = itemView.findViewById(R.id.trafficSubsidyLayout);
         footerDivider = itemView.findViewById(R.id.divider_line);
+
+        contentLayout = itemView.findViewById(R.id.explain_item_goods_view);
+        productImage = itemView.findViewById(R.id.image_explain_ico);
+        productName = itemView.findViewById(R.id.tv_explain_title);
+        tempProductTag = itemView.findViewById(R.id.explain_is_temp_product_view);
+        flagshipStoreLayout = itemView.findViewById(R.id.flagshipStore_parent);
+        statusTag = itemView.findViewById(R.id.tv_explain_insurance_status);
+        descriptionText = itemView.findViewById(R.id.tv_explain_insurance_description);
+        tireInsuranceButton = itemView.findViewById(R.id.button_explain_tire_insurance);
+        claimLayout = itemView.findViewById(R.id.explain_status_tire_insurance_view);
+        claimText = itemView.findViewById(R.id.tv_explain_status_tire_insurance_content);
+        priceProtectionTag = itemView.findViewById(R.id.tv_pre_sale_protection);
+        priceProtectionText = itemView.findViewById(R.id.tv_pre_sale_protection_content);
+        extendLayout = itemView.findViewById(R.id.extend_info_wrap);
+        extendContainer = itemView.findViewById(R.id.extend_info_parent);
+        expandToggle = itemView.findViewById(R.id.extend_open);
+        expandText = itemView.findViewById(R.id.extend_info_title);
+        expandArrow = itemView.findViewById(R.id.extend_info_icon_font);
+        packageContainer = itemView.findViewById(R.id.explain_item_goods_child_view);
+        bottomLineView = itemView.findViewById(R.id.v_line);
+        cardNumberText = itemView.findViewById(R.id.tv_explain_petroleum);
+        // Maintenance insurance: the open button for status 1, the status title and its router
+        // action for statuses 2 to 4.
+        maintenanceOpenButton = itemView.findViewById(R.id.button_explain_power_insurance);
+        maintenanceStatusLayout = itemView.findViewById(R.id.explain_action_title);
+        statusRouterButton = itemView.findViewById(R.id.explain_action);
+        carServiceButton = itemView.findViewById(R.id.button_explain_receive);
+        serviceFlowButton = itemView.findViewById(R.id.explain_construction_view);
+        tireDepositReportButton = itemView.findViewById(R.id.explain_check_view);
+        routerButton = itemView.findViewById(R.id.product_router_button);
     }
 }

@@ -1,5 +1,6 @@
 package cn.DorteMex.Activity.OrderInfoAction.adapter;
 
+import cn.DorteMex.Activity.MyPersonCenter.MyCenterUtil;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
@@ -13,7 +14,8 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import common.outline.text.util.OutlineHelper;
+import app.shared.util.helper.ApiHelper;
+import cn.DorteMex.util.ImageLoaderUtil;
 
 import cn.DorteMex.Activity.AutomotiveProducts.flagship.FlagshipStoreHomeActivity;
 import cn.DorteMex.Activity.OrderInfoAction.bean.OrderFlagshipStore;
@@ -22,10 +24,10 @@ import cn.DorteMex.Activity.OrderInfoAction.bean.OrderListExtendServices;
 import cn.DorteMex.Activity.OrderInfoAction.bean.OrderPackageItems;
 import cn.DorteMex.Activity.OrderInfoAction.bean.OrderPackageProduct;
 import cn.DorteMex.Activity.OrderSubmit.product.adapter.ProductItemViewHolder;
-import cn.DorteMex.Activity.OrderSubmit.tracking.util.OrderSubmitTracker;
-import cn.DorteMex.Activity.orderaction.helper.ClientServiceConverter;
-import cn.DorteMex.Activity.orderaction.helper.IntentKeys;
-import cn.DorteMex.Activity.orderaction.helper.OrderActionTracker;
+import cn.DorteMex.Activity.OrderSubmit.s2.util.OrderSubmitTracker;
+import app.track2.OrderTextUtil;
+import cn.DorteMex.Activity.OrderAnalytics.IntentKeys;
+import cn.DorteMex.Activity.OrderAnalytics.OrderActionTracker;
 import cn.DorteMex.android.R;
 import cn.DorteMex.util.CarTextUtils;
 import cn.DorteMex.util.DensityUtil2;
@@ -93,7 +95,7 @@ public class OrderInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         // it. After this returns, the holder fields point at the latest inflated row.
         extendView = View.inflate(context, R.layout.explain_item_extend_parent, null);
         if (extendHolder == null) extendHolder = new ExtendInfoViewHolder();
-        extendHolder.bind(extendView);
+        extendHolder.bindViews(extendView);
         // The id is copied into a local so the click lambda captures the value for this service
         // rather than reading the item later.
         int orderListId = item.getPkId();
@@ -101,24 +103,24 @@ public class OrderInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             //服务名称
             String servicesName = item.getName();
             if (!CarTextUtils.isEmptyOrNull(servicesName)) {
-                extendHolder.serviceNameText.setText(servicesName);
-                extendHolder.serviceNameLayout.setVisibility(View.VISIBLE);
+                extendHolder.serviceText.setText(servicesName);
+                extendHolder.serviceView.setVisibility(View.VISIBLE);
                 // The code view is only wired and shown when a service name exists. A service
                 // without a name hides the whole name layout and leaves the code view untouched.
-                extendHolder.serviceCodeView.setOnClickListener((view) -> {
+                extendHolder.serviceIcon.setOnClickListener((view) -> {
                     onChildServiceClick(orderListId, view);
                 });
-                extendHolder.serviceCodeView.setVisibility(View.VISIBLE);
+                extendHolder.serviceIcon.setVisibility(View.VISIBLE);
             } else {
-                extendHolder.serviceNameLayout.setVisibility(View.GONE);
+                extendHolder.serviceView.setVisibility(View.GONE);
             }
             //已安装门店
             String shopName = emptyIfBlank(item.getInstallShopName());
             if (!CarTextUtils.isEmptyOrNull(shopName)) {
-                extendHolder.installShopText.setText(shopName);
-                extendHolder.installShopLayout.setVisibility(View.VISIBLE);
+                extendHolder.shopText.setText(shopName);
+                extendHolder.shopView.setVisibility(View.VISIBLE);
             } else {
-                extendHolder.installShopLayout.setVisibility(View.GONE);
+                extendHolder.shopView.setVisibility(View.GONE);
             }
 
         } catch (Exception e) {
@@ -134,7 +136,7 @@ public class OrderInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                                    List<OrderListExtendServices> extendService,
                                    GoodsViewHolder goodsHolder,
                                    boolean openExtInfo) {
-        final int orderListId = orderInfoItems.getOrderListId();
+        final int orderListId = MyCenterUtil.parseInt(orderInfoItems.getOrderListId());
         // The container is emptied and hidden first because recycled holders keep the rows and
         // visibility from their previous item.
         goodsHolder.extendContainer.removeAllViews();
@@ -178,7 +180,7 @@ public class OrderInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             final String extColStr = emptyIfBlank(orderInfoItems.getExtCol());
             View childView = View.inflate(context, R.layout.explain_item_extend_parent, null);
             if (extendHolder == null) extendHolder = new ExtendInfoViewHolder();
-            extendHolder.bind(childView);
+            extendHolder.bindViews(childView);
 
             // extCol must be a JSON object string. A parse failure is swallowed and no extend row
             // is added, because addView runs only at the end of the try.
@@ -197,12 +199,12 @@ public class OrderInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         carVehicle = emptyIfBlank(carJSON.getString("Vehicle"));
                         carInfo.append(carVehicle);
                     }
-                    if (carJSON.has(constants.peltaVikKey)) {
-                        carPeltaVik = emptyIfBlank(carJSON.getString(constants.peltaVikKey));
+                    if (carJSON.has(constants.paiLiangSource)) {
+                        carPeltaVik = emptyIfBlank(carJSON.getString(constants.paiLiangSource));
                         carInfo.append(carPeltaVik);
                     }
-                    if (carJSON.has(constants.canghaoKey)) {
-                        carCanghao = emptyIfBlank(carJSON.getString(constants.canghaoKey));
+                    if (carJSON.has(constants.nianSource)) {
+                        carCanghao = emptyIfBlank(carJSON.getString(constants.nianSource));
                         // A value of "0" is skipped. Any other value is padded with spaces, so
                         // "A1" becomes " A1 " between the tire size and the sales name.
                         if (!"0".equals(carCanghao)) {
@@ -215,33 +217,33 @@ public class OrderInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     }
 
                     // Parts are joined without separators in the order Vehicle, tire size, the
-                    // constants.canghaoKey value, SalesName. When all are missing or blank, the
+                    // constants.nianSource value, SalesName. When all are missing or blank, the
                     // layout is hidden.
                     if (!isEmptyOrNull(carInfo.toString())) {
-                        extendHolder.carInfoText.setText(carInfo.toString());
+                        extendHolder.bannerText.setText(carInfo.toString());
                     }
-                    extendHolder.carInfoLayout.setVisibility(!isEmptyOrNull(carInfo.toString()) ? View.VISIBLE : View.GONE);
+                    extendHolder.bannerView.setVisibility(!isEmptyOrNull(carInfo.toString()) ? View.VISIBLE : View.GONE);
                 } else {
-                    extendHolder.carInfoLayout.setVisibility(View.GONE);
+                    extendHolder.bannerView.setVisibility(View.GONE);
                 }
                 // The has() check is repeated below. A missing InstallShop and a blank one both
                 // hide the shop layout.
                 String installShopName = extJSON.has("InstallShop")
                         ? emptyIfBlank(extJSON.getString("InstallShop")) : "";
                 if (extJSON.has("InstallShop") && !isEmptyOrNull(installShopName)) {
-                    extendHolder.installShopText.setText(installShopName);
-                    extendHolder.installShopLayout.setVisibility(View.VISIBLE);
+                    extendHolder.shopText.setText(installShopName);
+                    extendHolder.shopView.setVisibility(View.VISIBLE);
                 } else {
-                    extendHolder.installShopLayout.setVisibility(View.GONE);
+                    extendHolder.shopView.setVisibility(View.GONE);
                 }
 
                 //显示服务名称
                 String serviceName = orderInfoItems.getServiceName();
                 if (!isEmptyOrNull(serviceName)) {
-                    extendHolder.serviceNameText.setText(serviceName);
-                    extendHolder.serviceNameLayout.setVisibility(View.VISIBLE);
+                    extendHolder.serviceText.setText(serviceName);
+                    extendHolder.serviceView.setVisibility(View.VISIBLE);
                 } else {
-                    extendHolder.serviceNameLayout.setVisibility(View.GONE);
+                    extendHolder.serviceView.setVisibility(View.GONE);
                 }
                 // The fallback always yields exactly one row, so the expand toggle is forced off.
                 goodsHolder.extendContainer.addView(childView);
@@ -276,7 +278,7 @@ public class OrderInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     @SensorsDataInstrumented
     private void onFlagshipStoreClick(OrderFlagshipStore item, View v) {
-        OrderActionTracker.trackFlagshipStoreClick(orderId, item.getFlagshipStoreId(), item.getFlagshipStoreName());
+        OrderActionTracker.reportFlagShopModule(orderId, item.getFlagshipStoreId(), item.getFlagshipStoreName());
         Intent intent = new Intent(context, FlagshipStoreHomeActivity.class);
         intent.putExtra("brand", item.getBrand());
         context.startActivity(intent);
@@ -350,7 +352,7 @@ public class OrderInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     private void onProductCodeClick(String productCodeRouter, OrderInfoItems orderInfoItems, View v) {
         if (listener != null && !isEmptyOrNull(productCodeRouter)) {
             listener.onOpenClick(orderInfoItems, productCodeRouter);
-            listener.clickElement("clickElement", constants.productCodeElement);
+            listener.clickElement("clickElement", constants.zpsyButtonEvent);
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
@@ -359,7 +361,7 @@ public class OrderInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     private void onServiceFlowClick(String serviceFlowRouter, OrderInfoItems orderInfoItems, View v) {
         if (listener != null && !isEmptyOrNull(serviceFlowRouter)) {
             listener.onOpenClick(orderInfoItems, serviceFlowRouter);
-            listener.clickElement("clickElement", constants.serviceFlowElement);
+            listener.clickElement("clickElement", constants.sglcButtonEvent);
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
@@ -368,7 +370,7 @@ public class OrderInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     private void onTireDepositReportClick(String tireDepositReportRouter, OrderInfoItems orderInfoItems, View v) {
         if (listener != null && !isEmptyOrNull(tireDepositReportRouter)) {
             listener.onOpenClick(orderInfoItems, tireDepositReportRouter);
-            listener.clickElement("clickElement", constants.tireDepositReportElement);
+            listener.clickElement("clickElement", constants.xdtjcButtonEvent);
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
@@ -380,8 +382,8 @@ public class OrderInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             listener.onChildServices(orderListId);
         // This reads the shared extendHolder, which points at the most recently inflated service
         // row, not necessarily the row that was clicked.
-        OrderSubmitTracker.trackView(extendHolder.serviceCodeView, "");
-        SensorsDataAPI.sharedInstance().setViewID(extendHolder.serviceCodeView, "order_product_service_code");
+        OrderSubmitTracker.setOrderTypeViewProperties(extendHolder.serviceIcon, "");
+        SensorsDataAPI.sharedInstance().setViewID(extendHolder.serviceIcon, "order_product_service_code");
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 
@@ -445,7 +447,7 @@ public class OrderInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             int itemSize = orderItems.size();
             for (int i = 0; i < itemSize; i++) {
                 OrderInfoItems item = orderItems.get(i);
-                if (item != null && orderListId == item.getOrderListId()) {
+                if (item != null && String.valueOf(orderListId).equals(item.getOrderListId())) {
                     orderItems.get(i).setServices(services);
                     break;
                 }
@@ -470,14 +472,14 @@ public class OrderInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         final OrderInfoItems orderInfoItems = orderItems.get(position);
         // Start hidden so a recycled holder never shows a stale title when the item is not flagged
         // as title.
-        titleHolder.titleLayout.setVisibility(View.GONE);
+        titleHolder.container.setVisibility(View.GONE);
         if (orderInfoItems.isItemTitle()) {
             final int productType = orderInfoItems.getProductType();
-            titleHolder.installTag.setBackgroundResource(R.drawable.icon_oderinfo_install);
+            titleHolder.iconImage.setBackgroundResource(R.drawable.icon_oderinfo_install);
             // The install tag needs both product type 1 and the adapter-wide showInstallTag flag.
-            titleHolder.installTag.setVisibility(productType == 1 && showInstallTag ? View.VISIBLE : View.GONE);
+            titleHolder.iconImage.setVisibility(productType == 1 && showInstallTag ? View.VISIBLE : View.GONE);
             titleHolder.titleText.setText(orderInfoItems.getTitleName());
-            titleHolder.titleLayout.setVisibility(View.VISIBLE);
+            titleHolder.container.setVisibility(View.VISIBLE);
         }
     }
 
@@ -494,7 +496,7 @@ public class OrderInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         final OrderInfoItems orderInfoItems = orderItems.get(position);
         final int productType = orderInfoItems.getProductType();
-        final int orderListId = orderInfoItems.getOrderListId();
+        final int orderListId = MyCenterUtil.parseInt(orderInfoItems.getOrderListId());
         String productImageUrl = !isEmptyOrNull(orderInfoItems.getProductImage())
                 ? orderInfoItems.getProductImage() : "";
 
@@ -502,7 +504,7 @@ public class OrderInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         if (!isEmptyOrNull(productImageUrl)) {
             GlideImageLoader.getInstance(context).loadImage(R.drawable.goods_lack, productImageUrl, goodsHolder.productImage);
         } else {
-            OutlineHelper.loadPlaceholder(context, R.drawable.goods_lack, goodsHolder.productImage);
+            ImageLoaderUtil.getInstance(context).loadPlaceholder(R.drawable.goods_lack, goodsHolder.productImage);
         }
 
         // 产品名称
@@ -537,7 +539,7 @@ public class OrderInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         if (!isEmptyOrNull(carNo)) {
             // The card number text is overwritten with the prefixed form, so the visibility check
             // below sees the formatted value.
-            carNo = "卡号" + constants.cardNumberSeparator + ClientServiceConverter.formatCardNumber(carNo);
+            carNo = "卡号" + constants.blankIndent + OrderTextUtil.formatCardNumber(carNo);
             goodsHolder.cardNumberText.setText(carNo);
         }
         goodsHolder.cardNumberText.setVisibility(!isEmptyOrNull(carNo) ? View.VISIBLE : View.GONE);
@@ -618,7 +620,7 @@ public class OrderInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             // visibility below, so the listener and visibility stay in step.
             if (tireInsuranceStatus == 2
                     && !isEmptyOrNull(tireInsuranceEndDate)) {
-                OutlineHelper.setTextOfThree("保障至", tireInsuranceEndDate, "，我要理赔", goodsHolder.claimText);
+                ApiHelper.setConcatText("保障至", tireInsuranceEndDate, "，我要理赔", goodsHolder.claimText);
                 goodsHolder.claimLayout.setOnClickListener(v -> onTireInsuranceClaimClick(v));
             }
             goodsHolder.claimLayout.setVisibility(tireInsuranceStatus == 2
@@ -647,7 +649,7 @@ public class OrderInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         String priceInsureEndTime = emptyIfBlank(orderInfoItems.getPriceInsureEndTime());
         // Both start and end times must be present, although only the end time is shown.
         if (priceProtection && !isEmptyOrNull(priceInsureStartTime) && !isEmptyOrNull(priceInsureEndTime)) {
-            OutlineHelper.setTextOfTwo("保期至", priceInsureEndTime, goodsHolder.priceProtectionText);
+            ApiHelper.setConcatText("保期至", priceInsureEndTime, goodsHolder.priceProtectionText);
             goodsHolder.priceProtectionText.setVisibility(View.VISIBLE);
         }
 
@@ -669,7 +671,7 @@ public class OrderInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             // The status tag shows only for status above 1 with a name. Status 1 instead shows the
             // open button.
             goodsHolder.statusTag.setVisibility(!isEmptyOrNull(statusName) && status > 1 ? View.VISIBLE : View.GONE);
-            ((GradientDrawable)goodsHolder.statusTag.getBackground()).setColor(ClientServiceConverter.parseColor(color, "#9C9C9C"));
+            ((GradientDrawable)goodsHolder.statusTag.getBackground()).setColor(OrderTextUtil.parseColorOrDefault(color, "#9C9C9C"));
 
             String message = orderInfoItems.getMessage();
             if (!isEmptyOrNull(message)) {
@@ -701,13 +703,13 @@ public class OrderInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
 
         String productCodeRouter = orderInfoItems.getProductCodeRouter();
-        goodsHolder.productCodeButton.setVisibility(!isEmptyOrNull(productCodeRouter) ? View.VISIBLE : View.GONE);
+        goodsHolder.explainSourceParent.setVisibility(!isEmptyOrNull(productCodeRouter) ? View.VISIBLE : View.GONE);
 
         // Exposure events are reported on every bind, so scrolling a row back into view reports it
         // again.
         if (listener != null && !isEmptyOrNull(productCodeRouter))
-            listener.showElement("showElement", constants.productCodeElement);
-        goodsHolder.productCodeButton.setOnClickListener(view -> {
+            listener.showElement("showElement", constants.zpsyButtonEvent);
+        goodsHolder.explainSourceParent.setOnClickListener(view -> {
             onProductCodeClick(productCodeRouter, orderInfoItems, view);
         });
 
@@ -732,7 +734,7 @@ public class OrderInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         goodsHolder.serviceFlowButton.setVisibility(isEmptyOrNull(serviceIdType)
                 && !isEmptyOrNull(serviceFlowRouter) ? View.VISIBLE : View.GONE);
         if (listener != null && !isEmptyOrNull(serviceFlowRouter))
-            listener.showElement("showElement", constants.serviceFlowElement);
+            listener.showElement("showElement", constants.sglcButtonEvent);
         goodsHolder.serviceFlowButton.setOnClickListener(view -> {
             onServiceFlowClick(serviceFlowRouter, orderInfoItems, view);
         });
@@ -740,7 +742,7 @@ public class OrderInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         String tireDepositReportRouter = orderInfoItems.getTireDepositReportRouter();
         goodsHolder.tireDepositReportButton.setVisibility(isEmptyOrNull(tireDepositReportRouter) ? View.GONE : View.VISIBLE);
         if (listener != null && !isEmptyOrNull(tireDepositReportRouter))
-            listener.showElement("showElement", constants.tireDepositReportElement);
+            listener.showElement("showElement", constants.xdtjcButtonEvent);
         goodsHolder.tireDepositReportButton.setOnClickListener(view -> {
             onTireDepositReportClick(tireDepositReportRouter, orderInfoItems, view);
         });
@@ -889,7 +891,7 @@ public class OrderInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             int itemSize = orderItems.size();
 
             for (int i = 0; i < itemSize; i++) {
-                if (orderListId == orderItems.get(i).getOrderListId()) {
+                if (String.valueOf(orderListId).equals(orderItems.get(i).getOrderListId())) {
                     orderItems.get(i).setOpenExtendInfo(openExtInfo);
                     break;
                 }

@@ -199,6 +199,10 @@ public class OrderInfoItems extends BaseBean {
     /**
      * Text shown when this entry is a title row.
      */
+    public String getServiceName() {
+        return serviceName;
+    }
+
     public String getTitleName() {
         return titleName;
     }

@@ -57,6 +57,18 @@ public class ClassificationTagAdapter extends TagAdapter<OrderCommentsLabels> {
     }
 
     /**
+     * Adds one label of this adapter's category to the tags shown.
+     */
+    public void setLabels(OrderCommentsLabels label) {
+        List<OrderCommentsLabels> list = getData();
+        if (list == null) {
+            list = new ArrayList<>();
+        }
+        list.add(label);
+        setData(list);
+    }
+
+    /**
      * This does not redraw. Call it before the tags are laid out or before getSelectedTags.
      */
     public void setType(int type) {

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import cn.DorteMex.Activity.Found.util.UserUtil;
 import cn.DorteMex.Activity.OrderInfoCore.EvaluateDetail;
-import cn.DorteMex.Activity.OrderInfoCore.model.OrdersItemsModel;
+import cn.DorteMex.domain.OrdersItemsModelBean;
 import cn.DorteMex.Activity.OrderInfoCore.model.OrdersModel;
 import cn.DorteMex.android.R;
 import cn.DorteMex.location.LocationModel;
@@ -37,7 +37,7 @@ public class EvaluateViewAdapter extends BaseAdapter {
 
 	private ImageLoaderUtil imgLoader;
 	private LayoutInflater layoutInflater;
-	private List<OrdersItemsModel> list;
+	private List<OrdersItemsModelBean> list;
 	private Context context;
 	private OrdersModel ordersModel;
 	private boolean shoplist = false;
@@ -51,7 +51,7 @@ public class EvaluateViewAdapter extends BaseAdapter {
 			String clickbttypes) {
 		this.context = context;
 		layoutInflater = LayoutInflater.from(context);
-		list = new ArrayList<OrdersItemsModel>();
+		list = new ArrayList<OrdersItemsModelBean>();
 		this.ordersModel = ordersModels;
 		imgLoader = ImageLoaderUtil.getInstance(this.context);
 		this.clickbttype = clickbttypes;
@@ -66,7 +66,7 @@ public class EvaluateViewAdapter extends BaseAdapter {
 		this.shoplist = shoplist;
 	}
 
-	public void setList(List<OrdersItemsModel> list) {
+	public void setList(List<OrdersItemsModelBean> list) {
 		this.list = list;
 	}
 

@@ -49,7 +49,7 @@ import cn.DorteMex.Activity.OrderSubmit.listener.NpsSubmitListener;
 import cn.DorteMex.Activity.home.adapter.FootAdapter;
 import cn.DorteMex.Activity.home.adapter.RecommendFeedModule;
 import cn.DorteMex.Activity.home.adapter.UserRecommendPageType;
-import cn.DorteMex.Activity.order.track.NonStandardHelper;
+import orderkeys.NonStandardHelper;
 import cn.DorteMex.Activity.order.track.OrderTrackUtil;
 import cn.DorteMex.Activity.stores.reservation.AppointmentActivity;
 import cn.DorteMex.Activity.tuhutab.TuHuTabActivity;
@@ -77,7 +77,7 @@ import cn.DorteMex.domain.scene.UserReportDataInfo;
 import cn.DorteMex.location.LocationHelper2;
 import cn.DorteMex.marketing.model.SceneService;
 import cn.DorteMex.marketing.scene.SceneAnalysisHelper;
-import cn.DorteMex.ui.CarAnimFlags;
+import cn.DorteMex.ui.TuHuStateManager;
 import cn.DorteMex.util.DateUtil;
 import cn.DorteMex.util.DialogUtil;
 import cn.DorteMex.util.RxTransformerUtil;
@@ -92,7 +92,7 @@ import cn.dortemex.util.Util;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
-import com.android.tuhukefu.utils.RequestBodyUtils;
+import com.android.tuhukefu.utils.JsonUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -271,10 +271,10 @@ public class OrderInfoSuccessFragment extends BaseFragment implements RecommendF
             showSchemeReg.setOrder(sceneOrder);
         }
         SceneSource sceneSource = new SceneSource();
-        sceneSource.setFirstInstall(CarAnimFlags.firstInstall);
-        sceneSource.setUtmId(CarAnimFlags.utmId);
+        sceneSource.setFirstInstall(TuHuStateManager.firstInstall);
+        sceneSource.setUtmId(TuHuStateManager.utmId);
         showSchemeReg.setSource(sceneSource);
-        RetrofitManager.getInstance(13).createService(SceneService.class).showPositionScheme(RequestBodyUtils.create(showSchemeReg))
+        RetrofitManager.getInstance(13).createService(SceneService.class).showPositionScheme(JsonUtils.toRequestBody(showSchemeReg))
                 .compose(RxTransformerUtil.maybeSchedulers(false))
                 .as(com.uber.autodispose.AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from(this)))
                 .subscribe(new CommonMaybeObserver<Response<ShowSchemeData>>() {
@@ -426,10 +426,10 @@ public class OrderInfoSuccessFragment extends BaseFragment implements RecommendF
         refreshLayout.setOnRefreshListener(new PullRefreshListener());
         layoutManager = new VirtualLayoutManager(mContext);
         ((SimpleItemAnimator) recyclerView.getItemAnimator())
-                .Y(false);
+                .setSupportsChangeAnimations(false);
         // Change animations are turned off and their duration set to zero so item refreshes do not
         // flicker.
-        recyclerView.getItemAnimator().z(0L);
+        recyclerView.getItemAnimator().setChangeDuration(0L);
 
         toTopView.setOnClickListener(this::onToTopButtonClick);
 
@@ -534,12 +534,12 @@ public class OrderInfoSuccessFragment extends BaseFragment implements RecommendF
         DimensionInfo dimensionInfo = new DimensionInfo(defaultDimensionType);
         dimensionInfo.setActionType(actionType);
         dimensionInfo.setModuleCode(0);
-        dimensionInfo.setCreateLong(DateUtil.getTimeMillis(new Date(), Locale.CHINA));
+        dimensionInfo.setCreateLong(String.valueOf(DateUtil.getMillis(new Date())));
         dimensionInfo.setModuleToken(moduleToken);
         reportInfos.add(dimensionInfo);
         UserReportDataInfo userReportDataInfo = new UserReportDataInfo();
         userReportDataInfo.setUserReportDataInfos(reportInfos);
-        RetrofitManager.getInstance(13).createService(SceneService.class).reportSceneAction(RequestBodyUtils.create(userReportDataInfo))
+        RetrofitManager.getInstance(13).createService(SceneService.class).reportSceneAction(JsonUtils.toRequestBody(userReportDataInfo))
                     .compose(RxTransformerUtil.defaultMaybeSchedulers())
                     .subscribe(new CommonMaybeObserver<Response<Boolean>>() {
                         @Override
@@ -769,7 +769,7 @@ public class OrderInfoSuccessFragment extends BaseFragment implements RecommendF
 
         UserFeedsReq feedReq = recommendAdapter.buildFeedsReq(isClearCache, isLoadMore);
         RetrofitManager manager = RetrofitManager.getInstance(13);
-        Observable feedsObservable = manager.createService(HomeService.class).getGuessULikeFeeds(RequestBodyUtils.create(feedReq));
+        Observable feedsObservable = manager.createService(HomeService.class).getGuessULikeFeeds(JsonUtils.toRequestBody(feedReq));
         if (feedsObservable != null) {
             BaseLoadProductInfoObserver observer = new BaseLoadProductInfoObserver<>(mContext, true, true, false);
             feedsObservable.replay(new CustomFunction(mContext))
@@ -802,7 +802,7 @@ public class OrderInfoSuccessFragment extends BaseFragment implements RecommendF
             List<WeChatWelfareInfo> welfareInfoList = new ArrayList<>();
             welfareInfoList.add(list.get(0).getWelfareInfo());
             wechatAdapter.addData(welfareInfoList);
-            wechatAdapter.setOrderInfo(orderId, list.get(0).getCarId(), new OrderStatue().format(list.get(0).getOrderStatus()));
+            wechatAdapter.setOrderInfo(orderId, list.get(0).getCarId(), new OrderStatue().describeStatus(list.get(0).getOrderStatus()));
         } else {
             wechatAdapter.clear();
         }
@@ -857,7 +857,7 @@ public class OrderInfoSuccessFragment extends BaseFragment implements RecommendF
         // 企微组件
         if (businessObject.getWelfareInfo() != null) {
             OrderTrackUtil.trackWechatShow("ordersuccess_wechat", orderId, new JSONArray().put("企微模块曝光"), "a1.b602.c1474.showElement",
-                    businessObject.getCarId(), new OrderStatue().format(businessObject.getOrderStatus()));
+                    businessObject.getCarId(), new OrderStatue().describeStatus(businessObject.getOrderStatus()));
         }
         try {
             JSONObject jsonObject = new JSONObject();

@@ -1,6 +1,6 @@
 package cn.DorteMex.Activity.TirChoose.adapter;
 
-import app.common.text.util.ApiHelper;
+import app.shared.util.helper.ApiHelper;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -321,7 +321,7 @@ public class TireListRecyclerViewAdapter
                 productSpec = ApiHelper.concat("", peltaVik, "");
             }
             if (!TextUtils.isEmpty(enSize)) {
-                productSpec = ApiHelper.join(productSpec, enSize);
+                productSpec = ApiHelper.concat(productSpec, enSize);
             }
             ApiHelper.setConcatText(!StringUtil.isNullOrEmpty(brandTitle) &&
                             brandTitle.contains("/") ?
@@ -844,7 +844,7 @@ public class TireListRecyclerViewAdapter
                 }
                 if (!StringUtil.isNullOrEmpty(info.getMemberPlusPrice())) {
                     holder.blackPriceText
-                            .setPrice(StringUtil.toPriceValue(info.getMemberPlusPrice()));
+                            .setPrice(StringUtil.formatPrice2Decimals(info.getMemberPlusPrice()));
                     holder.blackPriceText.setVisibility(View.VISIBLE);
                 } else {
                     holder.blackPriceText.setVisibility(View.GONE);

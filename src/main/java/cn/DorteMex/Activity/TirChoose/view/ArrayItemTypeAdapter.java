@@ -3,7 +3,7 @@ package cn.DorteMex.Activity.TirChoose.view;
 /**
  * Wheel adapter over a fixed array, where each item is shown through its toString().
  */
-public class ArrayItemTypeAdapter<T> implements OnWheelAdapter {
+public class ArrayItemTypeAdapter<T> implements WheelAdapter {
 
 
   /**
@@ -41,7 +41,7 @@ public class ArrayItemTypeAdapter<T> implements OnWheelAdapter {
   }
 
   @Override
-  public int getCurrentIndex() {
+  public int getIndex() {
     return currentIndex;
   }
 

@@ -58,6 +58,8 @@ public class TireFreeInstallDialog extends Dialog {
         private DialogItemClickListener itemClickListener;
         private float weight = 2;
         private boolean showAdapterClose = false;
+        // Share of the screen height given to the web page; 0 keeps the weight layout.
+        private float sizeScale = 0;
 
         public Builder(Activity activity) {
             this.activity = activity;
@@ -80,6 +82,11 @@ public class TireFreeInstallDialog extends Dialog {
 
         public Builder showAdapterClose() {
             showAdapterClose = true;
+            return this;
+        }
+
+        public Builder setSizeScale(float sizeScale) {
+            this.sizeScale = sizeScale;
             return this;
         }
 
@@ -159,6 +166,10 @@ public class TireFreeInstallDialog extends Dialog {
             // share of the space left over.
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) bridgeWebView.getLayoutParams();
             layoutParams.weight = weight;
+            if (sizeScale > 0) {
+                layoutParams.weight = 0;
+                layoutParams.height = (int) (activity.getResources().getDisplayMetrics().heightPixels * sizeScale);
+            }
 
             WebSettings webSettings = bridgeWebView.getSettings();
             webSettings.setJavaScriptEnabled(true);

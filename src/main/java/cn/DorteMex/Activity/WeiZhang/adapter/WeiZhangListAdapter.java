@@ -17,7 +17,7 @@ import cn.DorteMex.ui.UiConstants;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import common.util.text.builder.StringBuilders;
+import common.util.text.builder.CommonUtils;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -119,9 +119,9 @@ public class WeiZhangListAdapter extends BaseAdapter {
         // With a location the row shows location, two spaces, then the violation address;
         // otherwise only the address.
         holder.addressView
-                .setText(!TextUtils.isEmpty(location) ? StringBuilders.concat(location, "  ", violationAddress)
+                .setText(!TextUtils.isEmpty(location) ? CommonUtils.concat(location, "  ", violationAddress)
                         : violationAddress);
-        holder.scoreView.setText(StringBuilders.newBuilder("扣").append(record.getViolationMark()).append("分")
+        holder.scoreView.setText(CommonUtils.newBuilder("扣").append(record.getViolationMark()).append("分")
                 .toString());
 
         // Prices arrive as integer cents and are shown in yuan with two decimals, e.g. 1250

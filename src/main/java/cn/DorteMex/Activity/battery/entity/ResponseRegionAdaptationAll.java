@@ -1,6 +1,7 @@
 package cn.DorteMex.Activity.battery.entity;
 
 import java.io.Serializable;
+import java.util.List;
 
 /**
  * Whether battery service reaches the user's located region: stateInfo gives the state code and the
@@ -10,6 +11,16 @@ public class ResponseRegionAdaptationAll implements Serializable {
 
     private StateInfoBean stateInfo;
     private AreaInfoBean areaInfo;
+    // Same key as in BatteryRegionAdaptationAllData, whose province list this response carries too.
+    private List<BatteryRegionAdaptationAllData.ProvinceInfoListAll> provinceInfoList;
+
+    public List<BatteryRegionAdaptationAllData.ProvinceInfoListAll> getProvinceInfoList() {
+        return provinceInfoList;
+    }
+
+    public void setProvinceInfoList(List<BatteryRegionAdaptationAllData.ProvinceInfoListAll> provinceInfoList) {
+        this.provinceInfoList = provinceInfoList;
+    }
 
     public StateInfoBean getStateInfo() {
         return stateInfo;

@@ -15,7 +15,7 @@ import cn.DorteMex.util.LogUtil2;
 import com.google.gson.JsonObject;
 import com.dortemex.ui.component.cell.BaseCell;
 import com.dortemex.ui.component.core.ContainerUpdateListener;
-import com.dortemex.ui.component.expose.ShopExposeHelper;
+import com.dortemex.ui.component.support.ModuleExposeSupport;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -24,7 +24,7 @@ import org.json.JSONObject;
 /**
  * 电池列表曝光埋点
  */
-public class BatteryListingTrackCell extends ShopExposeHelper {
+public class BatteryListingTrackCell extends ModuleExposeSupport {
 
     /**
      * Exposure tracker for the battery list. Each upload reports the cells seen since the last
@@ -44,7 +44,7 @@ public class BatteryListingTrackCell extends ShopExposeHelper {
     }
 
     @Override
-    public void onCellEvent(View view, BaseCell cell, String event, JsonObject object) {
+    public void onCellBind(View view, BaseCell cell, String event, JsonObject object) {
 
     }
 
@@ -52,9 +52,9 @@ public class BatteryListingTrackCell extends ShopExposeHelper {
     public void onCellClick(View view, BaseCell cell) {}
 
     @Override
-    public void uploadExposure() {
+    public void upload() {
         // The parent upload runs first, then this method builds its own event from exposedCells.
-        super.uploadExposure();
+        super.upload();
         try {
             // Nothing is sent and nothing is reset when no cell was exposed.
             if (exposedCells.isEmpty()) return;
@@ -125,7 +125,7 @@ public class BatteryListingTrackCell extends ShopExposeHelper {
             trackingParams.put("isTouchingBottom", exposedCells.size() == previousItemCount);
             // 算法id
             trackingParams.put("algorithmRankId", algorithmRankId);
-            trackingParams.put("pageUrl", page.getPageUrl());
+            trackingParams.put("pageUrl", module.getPageUrl());
             trackingParams.put("province", province);
             trackingParams.put("city", city);
             trackingParams.put("district", district);
@@ -142,7 +142,7 @@ public class BatteryListingTrackCell extends ShopExposeHelper {
             EventTracker.getInstance().trackEvent("listing", trackingParams);
             // Exposed cells are cleared only after the event is sent. If a JSONException is thrown
             // first, the same cells are still there and are reported again on the next upload.
-            resetExposedCells();
+            onExposureReported();
         } catch (JSONException e) {
             LogUtil2.debug(e.getMessage());
         }

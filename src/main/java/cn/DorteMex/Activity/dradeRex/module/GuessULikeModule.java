@@ -36,7 +36,7 @@ import cn.DorteMex.Activity.dradeRex.vm.GuessULikeViewModel;
 import cn.DorteMex.domain.home.RecommendFeedBean;
 import cn.DorteMex.domain.home.UserRecommendFeedBean;
 import cn.DorteMex.ui.UiConfig;
-import cn.dortemex.router.api.newapi.UrlRouter;
+import app.router3.Router2;
 
 import com.google.gson.JsonObject;
 import com.dortemex.ui.component.cell.BaseCell;
@@ -47,11 +47,11 @@ import com.dortemex.ui.component.core.BaseMVVMModule;
 import com.dortemex.ui.component.core.ModuleBridge;
 import com.dortemex.ui.component.core.ModuleConfig;
 import com.dortemex.ui.component.core.Status;
-import com.dortemex.ui.component.register.CellRegistry;
-import com.dortemex.ui.component.register.parser.DataParser;
-import com.dortemex.ui.component.support.ClickSupport;
-import com.dortemex.ui.component.support.LoadMoreListener;
-import com.dortemex.ui.component.support.LoadMoreSupport;
+import com.dortemex.ui.component.binding.CellRegistry;
+import com.dortemex.ui.component.json.CustomCellDataParser;
+import com.dortemex.ui.component.support.ClickService;
+import com.dortemex.ui.component.helper.LoadCallback;
+import com.dortemex.ui.component.helper.GuessULikeView;
 import com.dortemex.ui.component.placeholder.PlaceHolderCell;
 
 import java.util.Collections;
@@ -61,7 +61,7 @@ import java.util.List;
  * desc   : 猜你喜欢Module
  */
 @Deprecated
-public class GuessULikeModule extends BaseMVVMModule<GuessULikeViewModel> implements LoadMoreListener {
+public class GuessULikeModule extends BaseMVVMModule<GuessULikeViewModel> implements LoadCallback {
     /**
      * Module that shows a paged waterfall feed of recommended items, optionally headed by a title
      * cell, and hides itself until the first non-null feed result arrives.
@@ -69,7 +69,7 @@ public class GuessULikeModule extends BaseMVVMModule<GuessULikeViewModel> implem
     public static final String REFRESH_LIST = "REFRESH_LIST";
     public static final String PAGE_URL = "pageUrl";
     public static final String BG_COLOR = "bgColor";
-    private LoadMoreSupport loadSupport;
+    private GuessULikeView loadSupport;
 
     /**
      * Created in onCreated only, so it stays null when no view model was bound; callers of
@@ -77,7 +77,7 @@ public class GuessULikeModule extends BaseMVVMModule<GuessULikeViewModel> implem
      */
     private SparseArray<CountDownTimer> timerArray;
 
-    private DataParser<RecommendFeedBean> feedBeanDataParser = new DataParser<>(this);
+    private CustomCellDataParser<RecommendFeedBean> feedBeanDataParser = new CustomCellDataParser<>(this);
     private BaseContainer mContainer;
     private ExposeTracker moduleExpose;
     private String pageInstanceId;
@@ -167,7 +167,7 @@ public class GuessULikeModule extends BaseMVVMModule<GuessULikeViewModel> implem
                         .build())
                 .build();
         addContainer(mContainer, true);
-        addClickSupport(new ClickSupport() {
+        addClickSupport(new ClickService() {
             @Override
             public void onClick(View view, BaseCell cell, int id) {
                 // Only feed cells navigate, and only when they carry a non-empty click URL.
@@ -177,7 +177,7 @@ public class GuessULikeModule extends BaseMVVMModule<GuessULikeViewModel> implem
                     if (TextUtils.isEmpty(clickUrl)) {
                         return;
                     }
-                    UrlRouter.parse(clickUrl)
+                    Router2.fromUrl(clickUrl)
                             .navigate(mContext);
                 } else if (cell instanceof PlaceHolderCell) {
 
@@ -191,7 +191,7 @@ public class GuessULikeModule extends BaseMVVMModule<GuessULikeViewModel> implem
 
         // Load-more support is created here, after the view model may already hold a null
         // reference; onCreateViewModel passes whatever value this field has at that moment.
-        loadSupport = new LoadMoreSupport(this);
+        loadSupport = new GuessULikeView(this);
         addLoadMoreSupport(loadSupport);
     }
 

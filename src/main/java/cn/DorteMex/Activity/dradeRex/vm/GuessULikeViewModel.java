@@ -21,7 +21,7 @@ import cn.dortemex.baseutility.util.CoordinateStore;
 
 import com.dortemex.android.models.ModelsManager;
 import com.dortemex.ui.component.core.DataCenter;
-import com.dortemex.ui.component.support.LoadMoreSupport;
+import com.dortemex.ui.component.helper.GuessULikeView;
 import com.dortemex.ui.component.mvvm.viewmodel.BaseViewModel;
 
 import net.tsz.afinal.common.observable.BaseObserver;
@@ -40,9 +40,9 @@ public class GuessULikeViewModel extends BaseViewModel<GuessULikeRepository> {
     private String rankId;
     private boolean reachedEnd;
     private String pageType;
-    private LoadMoreSupport loadSupport;
+    private GuessULikeView loadSupport;
 
-    public GuessULikeViewModel(Application application, GuessULikeRepository model, DataCenter dataCenter, LoadMoreSupport loadSupport) {
+    public GuessULikeViewModel(Application application, GuessULikeRepository model, DataCenter dataCenter, GuessULikeView loadSupport) {
         super(application, model, dataCenter);
         this.loadSupport = loadSupport;
         // Records the current car so that the first resume reports no change.
@@ -173,7 +173,7 @@ public class GuessULikeViewModel extends BaseViewModel<GuessULikeRepository> {
                         if (feedBean == null || feedBean.getRecommendFeedList() == null
                                 || feedBean.getRecommendFeedList().size() == 0) {
                             reachedEnd = true;
-                            GuessULikeViewModel.this.loadSupport.noMoreData();
+                            GuessULikeViewModel.this.loadSupport.setLoadedAll();
                             return;
                         }
                         // The server time from the outer response replaces the bean's own, when
@@ -185,12 +185,12 @@ public class GuessULikeViewModel extends BaseViewModel<GuessULikeRepository> {
                         rankId = feedBean.getRankId();
                         GuessULikeViewModel.this.mDataCenter.getOrCreateLiveData(GuessULikeViewModel.this.buildKey(GuessULikeViewModel.FEED_BEAN_EVENT),
                                 UserRecommendFeedBean.class).postValue(feedBean);
-                        GuessULikeViewModel.this.loadSupport.finishLoad(true);
+                        GuessULikeViewModel.this.loadSupport.loadEnd(true);
                     }
                 });
     }
 
-    public void setLoadSupport(@NonNull LoadMoreSupport loadSupport) {
+    public void setLoadSupport(@NonNull GuessULikeView loadSupport) {
         this.loadSupport = loadSupport;
     }
 

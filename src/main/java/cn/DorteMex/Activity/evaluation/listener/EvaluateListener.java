@@ -1,5 +1,6 @@
 package cn.DorteMex.Activity.evaluation.listener;
 
+import cn.DorteMex.Activity.OrderInfoCore.model.SelectShopNewCommentsModelData;
 import cn.DorteMex.Activity.OrderInfoCore.model.SelectOrderCommentsModelData;
 import cn.DorteMex.Activity.OrderInfoCore.model.SelectProductCommentsModelData;
 import cn.DorteMex.Activity.OrderInfoCore.model.SelectShopCommentsModelData;
@@ -18,6 +19,13 @@ public interface EvaluateListener extends OnResponseListener {
      * @param info 门店评论
      */
     void onSelectShopComments(SelectShopCommentsModelData info);
+
+    /**
+     * 查询门店新版评价；不关心该结果的监听者无需处理
+     * @param info 门店新版评价
+     */
+    default void onSelectShopNewComments(SelectShopNewCommentsModelData info) {
+    }
 
     /**
      * 查询商品

@@ -77,4 +77,9 @@ public interface EvaluateModel {
      */
     void getAdditionCommentLabels(BaseRxActivity activity, int requestId, EvaluateListener listener);
 
+    /**
+     * 查询门店新版评价，结果回调 onSelectShopNewComments
+     */
+    void selectShopNewComments(BaseRxActivity activity, int requestId, String orderNo, EvaluateListener listener);
+
 }

@@ -6,6 +6,7 @@ import cn.DorteMex.Activity.Base.BaseRxActivity;
 import cn.DorteMex.Activity.OrderInfoCore.model.SelectOrderCommentsModelData;
 import cn.DorteMex.Activity.OrderInfoCore.model.SelectProductCommentsModelData;
 import cn.DorteMex.Activity.OrderInfoCore.model.SelectShopCommentsModelData;
+import cn.DorteMex.Activity.OrderInfoCore.model.SelectShopNewCommentsModelData;
 import cn.DorteMex.Activity.OrderInfoCore.model.SubmitEvaluationResponseInfo;
 import cn.DorteMex.Activity.evaluation.listener.EvaluateListener;
 import cn.DorteMex.domain.BaseBean;
@@ -302,5 +303,29 @@ public class EvaluateModelImpl implements EvaluateModel {
                     }
                 });
 
+    }
+
+    @Override
+    public void selectShopNewComments(BaseRxActivity activity, int requestId, String orderNo, EvaluateListener listener) {
+        listener.onStart(requestId);
+        HashMap<String, String> params = new HashMap<>();
+        params.put("orderId", orderNo);
+        ApiHelper.prepare(activity, RetrofitManager.getInstance(1)
+                .createService(CommentSuccessService.class)
+                .postSelectOrderNewComments(params)
+                .subscribeOn(Schedulers.io()))
+                .compose(activity
+                        .bindUntilEvent(ActivityEvent.DESTROY))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<SelectShopNewCommentsModelData>() {
+                    @Override
+                    protected void onResponse(boolean isSuccess, SelectShopNewCommentsModelData body) {
+                        if (isSuccess) {
+                            listener.onSelectShopNewComments(body);
+                        } else {
+                            listener.onFailed(requestId);
+                        }
+                    }
+                });
     }
 }

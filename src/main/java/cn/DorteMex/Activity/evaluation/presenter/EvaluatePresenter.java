@@ -17,6 +17,11 @@ public interface EvaluatePresenter {
     void loadOrderComments(BaseRxActivity activity, int tag, String oId);
 
     /**
+     * Loads the shop comments of the order in the new form; they arrive through onSelectShopNewComments.
+     */
+    void loadShopComments(BaseRxActivity activity, int tag, String oId);
+
+    /**
      * Despite its name, this is routed to the model's selectProductComments with the given key.
      */
     void loadAdditionLabels(BaseRxActivity activity, int tag, String key);

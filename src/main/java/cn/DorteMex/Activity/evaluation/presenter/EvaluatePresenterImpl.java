@@ -1,5 +1,6 @@
 package cn.DorteMex.Activity.evaluation.presenter;
 
+import cn.DorteMex.Activity.OrderInfoCore.model.SelectShopNewCommentsModelData;
 import cn.DorteMex.Activity.Base.BaseRxActivity;
 import cn.DorteMex.Activity.OrderInfoCore.model.SelectOrderCommentsModelData;
 import cn.DorteMex.Activity.OrderInfoCore.model.SelectProductCommentsModelData;
@@ -81,6 +82,16 @@ public class EvaluatePresenterImpl implements EvaluatePresenter, EvaluateListene
     @Override
     public void onFailed(int tag) {
         view.onFailed(tag);
+    }
+
+    @Override
+    public void loadShopComments(BaseRxActivity activity, int tag, String oId) {
+        model.selectShopNewComments(activity, tag, oId, this);
+    }
+
+    @Override
+    public void onSelectShopNewComments(SelectShopNewCommentsModelData data) {
+        view.onSelectShopNewComments(data);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package cn.DorteMex.Activity.evaluation.view;
 
+import cn.DorteMex.Activity.OrderInfoCore.model.SelectShopNewCommentsModelData;
 import cn.DorteMex.Activity.OrderInfoCore.model.SelectOrderCommentsModelData;
 import cn.DorteMex.Activity.OrderInfoCore.model.SelectProductCommentsModelData;
 import cn.DorteMex.Activity.OrderInfoCore.model.SelectShopCommentsModelData;
@@ -19,6 +20,7 @@ public interface EvaluateView extends StoreBaseDataView {
     void onSelectProductComments(SelectProductCommentsModelData data);
 
     void onSelectShopComments(SelectShopCommentsModelData data);
+    void onSelectShopNewComments(SelectShopNewCommentsModelData data);
 
     void onAdditionCommentLabels(ShopAdditionCommentLabelBean data);
 

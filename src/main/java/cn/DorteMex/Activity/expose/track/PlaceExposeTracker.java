@@ -13,7 +13,7 @@ import cn.DorteMex.util.LogUtil2;
 
 import com.dortemex.android.models.ModelsManager;
 import com.dortemex.ui.component.cell.BaseCell;
-import com.dortemex.ui.component.core.ExposeCollector;
+import com.dortemex.ui.component.core.RecyclerScrollExpose;
 
 import java.util.List;
 
@@ -26,7 +26,7 @@ import tracking.tool.ItemExposeHomeOneTimeTracker;
 /**
  * Gathers exposed cells and sends them as one placeListing event per report.
  */
-public class PlaceExposeTracker extends ExposeCollector {
+public class PlaceExposeTracker extends RecyclerScrollExpose {
 
     private String pageUrl;
     private String requestId;
@@ -45,15 +45,15 @@ public class PlaceExposeTracker extends ExposeCollector {
     }
 
     @Override
-    public void report() {
+    public void reportExposure() {
         // The parent report runs first; if nothing was exposed, no event is sent and reset is
         // skipped.
-        super.report();
+        super.reportExposure();
         if (exposedCells.isEmpty()) {
             return;
         }
 
-        boolean isNetData = ItemExposeHomeOneTimeTracker.isNetData;
+        boolean isNetData = ItemExposeHomeOneTimeTracker.isExposeHomeNet;
         try {
             String dataSource = isNetData ? "net" : "cache";
             JSONArray items = new JSONArray();
@@ -93,7 +93,7 @@ public class PlaceExposeTracker extends ExposeCollector {
                             // Corner texts are joined with commas; for texts "A" and "B" the
                             // result is "A,B".
                             StringBuilder builder = new StringBuilder();
-                            for (CornersBean cornersBean : ((BaseCMSCell) cell).getCellCorners()) {
+                            for (CornersBean cornersBean : cornersList) {
                                 builder.append(CarTextUtils.emptyIfBlank(cornersBean.getCornerText())).append(",");
 
                             }
@@ -132,11 +132,11 @@ public class PlaceExposeTracker extends ExposeCollector {
             // Only the /home page gets the extra list style, source, validity and request fields.
             if ("/home".equals(pageUrl)) {
                 map.put("propertyValues", propertyValues);
-                map.put("listStyle", ItemExposeHomeOneTimeTracker.listStyle);
+                map.put("listStyle", ItemExposeHomeOneTimeTracker.exposeHomeStyle);
                 map.put("dataSources", dataSources);
                 // Data counts as valid when it came from the network or the cache was flagged
                 // valid.
-                map.put("isValid", ItemExposeHomeOneTimeTracker.isNetData || ItemExposeHomeOneTimeTracker.isDataValid);
+                map.put("isValid", ItemExposeHomeOneTimeTracker.isExposeHomeNet || ItemExposeHomeOneTimeTracker.isHomeDataValid);
                 map.put("request_id", requestId);
                 // pageInstanceId is left out entirely when empty rather than sent blank.
                 if (!TextUtils.isEmpty(pageInstanceId)) {
@@ -146,7 +146,7 @@ public class PlaceExposeTracker extends ExposeCollector {
             EventTracker.getInstance().track("placeListing", map);
             // Reset runs only after a successful send; on a JSON error the collected cells are
             // kept.
-            reset();
+            onExposureReported();
         } catch (JSONException e) {
             LogUtil2.debug(e.getMessage());
         }

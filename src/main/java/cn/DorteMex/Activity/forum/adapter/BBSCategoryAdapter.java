@@ -68,7 +68,7 @@ public class BBSCategoryAdapter extends BaseFootViewAdapter<BBSHomePageSource> i
                     }
                 }
             }
-            replaceData(data);
+            notifyDataSetChanged();
         }
 
     }
@@ -131,7 +131,7 @@ public class BBSCategoryAdapter extends BaseFootViewAdapter<BBSHomePageSource> i
     }
 
     private void unfollowPlate(final int position) {
-        String userId = MyCenterUtil.getUserId();
+        String userId = MyCenterUtil.getForumUserId();
         // With no logged-in user, the guard flag is released so that a later confirm can retry.
         if (TextUtils.isEmpty(userId)) {
             unfollowing = false;
@@ -197,8 +197,8 @@ public class BBSCategoryAdapter extends BaseFootViewAdapter<BBSHomePageSource> i
 
     private void showUnfollowDialog(final int position) {
         Dialog dialog = new CommonAlertDialog.Builder(activity).setContent("\n 不关注该版块了么 \n")
-                .setLeftText("继续关注").setRightText("不关注了")
-                .setOnRightConfirmListener((CommonAlertDialog.OnRightConfirmListener) dialog1 -> {
+                .setCancelText("继续关注").setConfirmText("不关注了")
+                .setConfirmListener((CommonAlertDialog.ConfirmListener) dialog1 -> {
                     dialog1.dismiss();
                     // Confirms made while an unfollow is in flight are ignored. The flag is
                     // cleared in unfollowPlate's callbacks.
@@ -207,7 +207,7 @@ public class BBSCategoryAdapter extends BaseFootViewAdapter<BBSHomePageSource> i
                     }
                     unfollowing = true;
                     unfollowPlate(position);
-                }).setOnLeftCancelListener((CommonAlertDialog.OnLeftCancelListener) dialog12 -> dialog12.dismiss()).create();
+                }).setCancelListener((CommonAlertDialog.CancelListener) dialog12 -> dialog12.dismiss()).create();
         if (dialog != null && !dialog.isShowing()) {
             dialog.show();
         }

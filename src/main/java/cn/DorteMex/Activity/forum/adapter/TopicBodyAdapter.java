@@ -371,7 +371,7 @@ public class TopicBodyAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewH
             voteList.setLayoutManager(new LinearLayoutManager(getActivity()));
             voteList.setHasFixedSize(true);
             voteAdapter = new VoteListAdapter(getActivity(), listener, voteFloor);
-            voteAdapter.setSelectable(false);
+            voteAdapter.setFooterEnabled(false);
             voteList.setAdapter(voteAdapter);
             voteList.setNestedScrollingEnabled(false);
             voteList.setItemAnimator(null);
@@ -415,7 +415,7 @@ public class TopicBodyAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewH
             player.setUp(videoUrl, 1, "");
             Rect rect = new Rect();
             if (player.getLocalVisibleRect(rect)
-                    && fm.jiecao.jcvideoplayer_lib.JCUtils.o(context)
+                    && fm.jiecao.jcvideoplayer_lib.JCUtils.isWifiConnected(context)
                     && body.isFirstPosition()
                     && entryType == 1) {
                 body.setPlaying(true);

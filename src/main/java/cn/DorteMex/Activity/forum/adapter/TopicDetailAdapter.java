@@ -102,20 +102,20 @@ public class TopicDetailAdapter extends DelegateAdapter.Adapter<RecyclerView.Vie
             ((VoteButtopnViewHolder) holder).setListener(listener);
 
         } else if (holder instanceof TopicSubjectViewHolder) {
-            ((TopicSubjectViewHolder) holder).bindSubjects((List<BBSQuickTab>) items.get(position));
+            ((TopicSubjectViewHolder) holder).bind((List<BBSQuickTab>) items.get(position));
         } else if (holder instanceof VoteVerticalViewHolder) {
-            ((VoteVerticalViewHolder) holder).setTopicType(topicType);
-            ((VoteVerticalViewHolder) holder).setSource(source);
+            ((VoteVerticalViewHolder) holder).setPosition(topicType);
+            ((VoteVerticalViewHolder) holder).setSourceId(source);
 
-            ((VoteVerticalViewHolder) holder).setLayoutMode(layoutMode);
-            ((VoteVerticalViewHolder) holder).bind((BBSVoteQuestionInfo) items.get(position));
+            ((VoteVerticalViewHolder) holder).setSourceType(layoutMode);
+            ((VoteVerticalViewHolder) holder).bindQuestion((BBSVoteQuestionInfo) items.get(position));
         } else if (holder instanceof VoteGridViewHolder) {
-            ((VoteGridViewHolder) holder).setTopicType(topicType);
-            ((VoteGridViewHolder) holder).setSource(source);
+            ((VoteGridViewHolder) holder).setPosition(topicType);
+            ((VoteGridViewHolder) holder).setSourceId(source);
 
-            ((VoteGridViewHolder) holder).setLayoutMode(layoutMode);
+            ((VoteGridViewHolder) holder).setSourceType(layoutMode);
 
-            ((VoteGridViewHolder) holder).bind((BBSVoteQuestionInfo) items.get(position));
+            ((VoteGridViewHolder) holder).bindQuestion((BBSVoteQuestionInfo) items.get(position));
         } else if (holder instanceof ImageListViewHolder) {
             ((ImageListViewHolder) holder).bindImages((List<TopicImageData>) items.get(position));
         }else if (holder instanceof ProductCardViewHolder) {

@@ -52,7 +52,7 @@ public class TopicDetailDelegateAdapter extends DelegateAdapter.Adapter<Recycler
     protected Activity activity;
     private RecyclerView.ViewHolder detailHolder;
 
-    private TopicDetailAdapter.OnItemClickListener itemClickListener;
+    private OnItemClickListener itemClickListener;
 
     /**
      * 分页回复列表
@@ -243,7 +243,7 @@ public class TopicDetailDelegateAdapter extends DelegateAdapter.Adapter<Recycler
             allReplies.addAll(replies);
             // All replies are re-split from scratch, so the pages stay aligned with allReplies.
             // The previously shown page count is kept through pageIndex.
-            replyPages = ListDataUtil.split(allReplies, 3);
+            replyPages = ListDataUtil.partition(allReplies, 3);
             // A page is shown immediately only on the first load (pageIndex -1) or when a
             // load-more request is outstanding. Otherwise the new data waits for the next split
             // click.
@@ -268,7 +268,7 @@ public class TopicDetailDelegateAdapter extends DelegateAdapter.Adapter<Recycler
 
         allReplies.add(vo);
 
-        replyPages = ListDataUtil.split(allReplies, 3);
+        replyPages = ListDataUtil.partition(allReplies, 3);
 
         notifyDataSetChanged();
     }
@@ -307,8 +307,8 @@ public class TopicDetailDelegateAdapter extends DelegateAdapter.Adapter<Recycler
             for (int iv = 0; iv < ((TopicDetailViewHolder) detailHolder).getFlowView().getChildCount(); iv++) {
                 View view = ((TopicDetailViewHolder) detailHolder).getFlowView().getChildAt(iv);
                 if (view instanceof XRecyclerView) {
-                    TopicVoteAdapter adapter = (TopicVoteAdapter) ((XRecyclerView) view).getAdapter();
-                    VotePostBody body = adapter.getVotePostBody();
+                    VoteListAdapter adapter = (VoteListAdapter) ((XRecyclerView) view).getAdapter();
+                    VotePostBody body = adapter.buildVotePost();
                     if (!BBSTools.isValid("" + body.getVote_content_id())) {
                         NotifyMsgHelper.showMessage(activity, "您还没有选择任何选项", false, 17);
                         return null;
@@ -500,7 +500,7 @@ public class TopicDetailDelegateAdapter extends DelegateAdapter.Adapter<Recycler
         return pageData;
     }
 
-    public void setOnItemClickListener(TopicDetailAdapter.OnItemClickListener onItemClickListener) {
+    public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
         this.itemClickListener = onItemClickListener;
     }
 

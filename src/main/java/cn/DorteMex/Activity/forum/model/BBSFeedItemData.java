@@ -476,4 +476,212 @@ public class BBSFeedItemData implements Serializable {
     public void setVoted(int voted) {
         this.voted = voted;
     }
+
+    /**
+     * Fields the feed cards read (reviews, energy figures, estimate grade, mini program, labels,
+     * tracking ids). The JSON keys are not in the tree: they are the field names, in this bean's
+     * camelCase style.
+     */
+    private String algoSceneCodes;
+    private String barePrice;
+    private String contentTag;
+    private String coverImageBg;
+    private String electricityConsumption;
+    private String estimateGrade;
+    private String estimateGradeDESC;
+    private String estimateGradeIconUrl;
+    private String gasolineConsumption;
+    private String iconStyle;
+    private boolean justVideo;
+    private String miniProgramId;
+    private String miniProgramPath;
+    private String requestId;
+    private String resourceLabel;
+    private String reviewsObject;
+    private String score;
+    private boolean certifiedOwnerReview;
+
+    public String getAlgoSceneCodes() {
+        return algoSceneCodes;
+    }
+
+    public void setAlgoSceneCodes(String algoSceneCodes) {
+        this.algoSceneCodes = algoSceneCodes;
+    }
+
+    public String getBarePrice() {
+        return barePrice;
+    }
+
+    public void setBarePrice(String barePrice) {
+        this.barePrice = barePrice;
+    }
+
+    public String getContentTag() {
+        return contentTag;
+    }
+
+    public void setContentTag(String contentTag) {
+        this.contentTag = contentTag;
+    }
+
+    public String getCoverImageBg() {
+        return coverImageBg;
+    }
+
+    public void setCoverImageBg(String coverImageBg) {
+        this.coverImageBg = coverImageBg;
+    }
+
+    public String getElectricityConsumption() {
+        return electricityConsumption;
+    }
+
+    public void setElectricityConsumption(String electricityConsumption) {
+        this.electricityConsumption = electricityConsumption;
+    }
+
+    public String getEstimateGrade() {
+        return estimateGrade;
+    }
+
+    public void setEstimateGrade(String estimateGrade) {
+        this.estimateGrade = estimateGrade;
+    }
+
+    public String getEstimateGradeDESC() {
+        return estimateGradeDESC;
+    }
+
+    public void setEstimateGradeDESC(String estimateGradeDESC) {
+        this.estimateGradeDESC = estimateGradeDESC;
+    }
+
+    public String getEstimateGradeIconUrl() {
+        return estimateGradeIconUrl;
+    }
+
+    public void setEstimateGradeIconUrl(String estimateGradeIconUrl) {
+        this.estimateGradeIconUrl = estimateGradeIconUrl;
+    }
+
+    public String getGasolineConsumption() {
+        return gasolineConsumption;
+    }
+
+    public void setGasolineConsumption(String gasolineConsumption) {
+        this.gasolineConsumption = gasolineConsumption;
+    }
+
+    public String getIconStyle() {
+        return iconStyle;
+    }
+
+    public void setIconStyle(String iconStyle) {
+        this.iconStyle = iconStyle;
+    }
+
+    public boolean getJustVideo() {
+        return justVideo;
+    }
+
+    public void setJustVideo(boolean justVideo) {
+        this.justVideo = justVideo;
+    }
+
+    public String getMiniProgramId() {
+        return miniProgramId;
+    }
+
+    public void setMiniProgramId(String miniProgramId) {
+        this.miniProgramId = miniProgramId;
+    }
+
+    public String getMiniProgramPath() {
+        return miniProgramPath;
+    }
+
+    public void setMiniProgramPath(String miniProgramPath) {
+        this.miniProgramPath = miniProgramPath;
+    }
+
+    public String getRequestId() {
+        return requestId;
+    }
+
+    public void setRequestId(String requestId) {
+        this.requestId = requestId;
+    }
+
+    public String getResourceLabel() {
+        return resourceLabel;
+    }
+
+    public void setResourceLabel(String resourceLabel) {
+        this.resourceLabel = resourceLabel;
+    }
+
+    public String getReviewsObject() {
+        return reviewsObject;
+    }
+
+    public void setReviewsObject(String reviewsObject) {
+        this.reviewsObject = reviewsObject;
+    }
+
+    public String getScore() {
+        return score;
+    }
+
+    public void setScore(String score) {
+        this.score = score;
+    }
+
+    public boolean isCertifiedOwnerReview() {
+        return certifiedOwnerReview;
+    }
+
+    public void setCertifiedOwnerReview(boolean certifiedOwnerReview) {
+        this.certifiedOwnerReview = certifiedOwnerReview;
+    }
+
+    /**
+     * Invite-card fields (circle master and the current user's name); keys as the field names.
+     */
+    private String circleMasterIcon;
+    private String circleMasterId;
+    private String circleMasterName;
+    private String currentUserName;
+
+    public String getCircleMasterIcon() {
+        return circleMasterIcon;
+    }
+
+    public void setCircleMasterIcon(String circleMasterIcon) {
+        this.circleMasterIcon = circleMasterIcon;
+    }
+
+    public String getCircleMasterId() {
+        return circleMasterId;
+    }
+
+    public void setCircleMasterId(String circleMasterId) {
+        this.circleMasterId = circleMasterId;
+    }
+
+    public String getCircleMasterName() {
+        return circleMasterName;
+    }
+
+    public void setCircleMasterName(String circleMasterName) {
+        this.circleMasterName = circleMasterName;
+    }
+
+    public String getCurrentUserName() {
+        return currentUserName;
+    }
+
+    public void setCurrentUserName(String currentUserName) {
+        this.currentUserName = currentUserName;
+    }
 }

@@ -17,13 +17,13 @@ public class BBSHomePageSource implements ListItem {
     /**
      * 板块
      */
-    private BBSBoardInfo bbsPlates;
+    private BBSPlate bbsPlates;
     private TopicDetailInfo bbsPosts;
 
     public BBSHomePageSource() {
     }
 
-    public BBSHomePageSource(int type, BBSBoardInfo bbsPlates) {
+    public BBSHomePageSource(int type, BBSPlate bbsPlates) {
         this.type = type;
         this.bbsPlates = bbsPlates;
     }
@@ -38,7 +38,7 @@ public class BBSHomePageSource implements ListItem {
         this.title = title;
     }
 
-    public BBSBoardInfo getBbsPlates() {
+    public BBSPlate getBbsPlates() {
         return bbsPlates;
     }
 
@@ -54,7 +54,7 @@ public class BBSHomePageSource implements ListItem {
         return type;
     }
 
-    public void setBbsPlates(BBSBoardInfo bbsPlates) {
+    public void setBbsPlates(BBSPlate bbsPlates) {
         this.bbsPlates = bbsPlates;
     }
 

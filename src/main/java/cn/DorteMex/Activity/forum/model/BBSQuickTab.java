@@ -134,4 +134,45 @@ public class BBSQuickTab implements Serializable {
 
     public BBSQuickTab() {
     }
+
+    /**
+     * Set when a tab is made from a circle (feed card): where it was opened, the circle's page url,
+     * its type and the icon-font glyph shown before the name.
+     */
+    private int pageSource;
+    private String jumpUrl;
+    private int circleType;
+    private String iconFont;
+
+    public int getPageSource() {
+        return pageSource;
+    }
+
+    public void setPageSource(int pageSource) {
+        this.pageSource = pageSource;
+    }
+
+    public String getJumpUrl() {
+        return jumpUrl;
+    }
+
+    public void setJumpUrl(String jumpUrl) {
+        this.jumpUrl = jumpUrl;
+    }
+
+    public int getCircleType() {
+        return circleType;
+    }
+
+    public void setCircleType(int circleType) {
+        this.circleType = circleType;
+    }
+
+    public String getIconFont() {
+        return iconFont;
+    }
+
+    public void setIconFont(String iconFont) {
+        this.iconFont = iconFont;
+    }
 }

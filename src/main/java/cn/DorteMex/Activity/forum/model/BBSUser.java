@@ -45,6 +45,33 @@ public class BBSUser implements ListItem {
     private String desc;
     private int isFollow;
     private String carDisplayName;
+    private List<UserTitleData> titles;
+    private List<String> titleLogos;
+    private BBSVehicleOwnerBean vehicleOwner;
+
+    public List<UserTitleData> getTitles() {
+        return titles;
+    }
+
+    public void setTitles(List<UserTitleData> titles) {
+        this.titles = titles;
+    }
+
+    public List<String> getTitleLogos() {
+        return titleLogos;
+    }
+
+    public void setTitleLogos(List<String> titleLogos) {
+        this.titleLogos = titleLogos;
+    }
+
+    public BBSVehicleOwnerBean getVehicleOwner() {
+        return vehicleOwner;
+    }
+
+    public void setVehicleOwner(BBSVehicleOwnerBean vehicleOwner) {
+        this.vehicleOwner = vehicleOwner;
+    }
 
     public int getTitle() {
         return title;

@@ -12,6 +12,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentStatePagerAdapter
 import androidx.viewpager2.widget.ViewPager2
 import cn.DorteMex.Activity.Adapter.BBSFragmentPageAdapter
 import cn.DorteMex.Activity.AutomotiveProducts.AutomotiveProductsBuyFloating.JsonRequestBodyBuilder
@@ -40,7 +41,7 @@ import cn.DorteMex.util.ObjectRegistrar
 import cn.DorteMex.util.SpUtil
 import cn.DorteMex.util.TextUtil
 import cn.DorteMex.util.TrackUtil
-import cn.DorteMex.view.NoScrollChildViewPager
+import cn.DorteMex.view.NoScrollViewPager
 import cn.DorteMex.weidget.THDesignTextView
 import cn.dortemex.kf.R
 import cn.dortemex.router.api.FilterRouterAtivityEnums
@@ -149,7 +150,7 @@ class BBSRankingFragment : BaseRxFragment(), View.OnClickListener,
             // ended up VISIBLE; a login-type adapter with an empty list never reaches this report.
             if (!isHiddenToUser && llBannerCommentGroup != null && llBannerCommentGroup!!.visibility == View.VISIBLE && bannerCommentAdapter != null) {
                 if (bannerCommentAdapter!!.getBannerType() == BannerType.CommentLogin) {
-                    CommentRankTracker.trackCommentLoginBannerShow()
+                    CommentRankTracker.reportRankingLoginShow()
                 }
             }
             // The bottom spacer height depends on the visibility just set above, so this must run
@@ -170,7 +171,7 @@ class BBSRankingFragment : BaseRxFragment(), View.OnClickListener,
             }
             if (!isHiddenToUser && llBannerValueGroup != null && llBannerValueGroup!!.visibility == View.VISIBLE && bannerValueAdapter != null) {
                 if (bannerValueAdapter!!.getBannerType() == BannerType.ValueLogin) {
-                    CommentRankTracker.trackValueLoginBannerShow()
+                    CommentRankTracker.reportRankingValueLoginShow()
                 }
             }
             getValueBottomHeight()
@@ -408,7 +409,7 @@ class BBSRankingFragment : BaseRxFragment(), View.OnClickListener,
             }
             mTabSwitchStatus = TabSwitchStatus.All
         }
-        pagerAdapter = BBSFragmentPageAdapter(childFragmentManager)
+        pagerAdapter = BBSFragmentPageAdapter(childFragmentManager, FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT)
         childViewPager?.setAdapter(pagerAdapter)
         // Pages are added in a fixed order, comment before value, which getFragment and the tab
         // indexes 0 and 1 depend on.
@@ -494,10 +495,10 @@ class BBSRankingFragment : BaseRxFragment(), View.OnClickListener,
         }
         if (mFragmentList!![currentTab] is BBSRankListCommentFragment) {
             //点评榜
-            CommentRankTracker.trackTabShow("点评榜")
+            CommentRankTracker.reportRankingTabShow("点评榜")
         } else if (mFragmentList!![currentTab] is BBSRankListValueFragment) {
             //保值榜
-            CommentRankTracker.trackTabShow("保值榜")
+            CommentRankTracker.reportRankingTabShow("保值榜")
         }
     }
 
@@ -640,7 +641,7 @@ class BBSRankingFragment : BaseRxFragment(), View.OnClickListener,
         }
 
         //自定义屏蔽滑动的viewPage
-        childViewPager = view.findViewById<View>(R.id.viewpager) as NoScrollChildViewPager?
+        childViewPager = view.findViewById<View>(R.id.viewpager) as NoScrollViewPager?
 
         //点评榜部分,底部固定组件，考虑底部间距占位
         llBannerCommentGroup =
@@ -666,7 +667,7 @@ class BBSRankingFragment : BaseRxFragment(), View.OnClickListener,
                 SensorsDataAutoTrackHelper.trackViewOnClick(v)
                 return
             }
-            CommentRankTracker.trackShareClick()
+            CommentRankTracker.reportRankingRankShare()
             getRankingShareDialog()
         } else if (v.id == cn.DorteMex.android.R.id.ll_tab_rank_comment || v.id == cn.DorteMex.android.R.id.tv_tab_rank_top_comment) {
             // Tab indexes are fixed: 0 is the comment list, 1 the value list.
@@ -839,7 +840,7 @@ class BBSRankingFragment : BaseRxFragment(), View.OnClickListener,
 
     //自定义禁止滑动的viewPager
     private var childViewPager
-            : NoScrollChildViewPager? = null
+            : NoScrollViewPager? = null
     private var pagerAdapter //viewpager 显示
             : BBSFragmentPageAdapter? = null
 

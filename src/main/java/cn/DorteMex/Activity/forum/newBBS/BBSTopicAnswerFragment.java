@@ -71,7 +71,7 @@ import com.trello.rxlifecycle2.android.FragmentEvent;
 
 import app.dialog.FileUploader;
 
-import javauploadcallback.JavaUploadCallback;
+import uploadcallback.JavaUploadCallback;
 
 import upload.model.UploadPathLinks;
 
@@ -96,7 +96,7 @@ import schedulers.RxSchedulers;
 
 import app.scheduler.MainScheduler;
 
-import uploadcallback.UploadCallback;
+import upload2.callback.UploadCallback;
 
 import upload2.UploadDialogHelper;
 
@@ -699,12 +699,12 @@ public class BBSTopicAnswerFragment extends BaseRxV4DialogFragment {
                 fileUploader.imageSizeLimit = imageMaxSize;
                 // The callback chains into postReply, so the images must be uploaded before the
                 // reply is sent.
-                fileUploader.uploadFilesSimple(this, mPaths, true, new JavaUploadCallback() {
+                fileUploader.uploadFilesSimple(getActivity(), mPaths, true, new JavaUploadCallback() {
 
                     @Override
                     public void onUploadSuccess(ArrayList<UploadPathLinks> model) {
                         for (int i = 0; i < model.size(); i++) {
-                            picUrls.add(model.get(i).getUrl());
+                            picUrls.add(model.get(i).getImgVideoUrl());
                         }
                         // Local selections are dropped after upload; a failed reply afterwards
                         // resends picUrls and does not upload again.
@@ -718,7 +718,7 @@ public class BBSTopicAnswerFragment extends BaseRxV4DialogFragment {
                     }
 
                     @Override
-                    public void onUploadError(String message) {
+                    public void onUploadFailed(String message) {
 
                     }
 
@@ -779,7 +779,7 @@ public class BBSTopicAnswerFragment extends BaseRxV4DialogFragment {
                     }
 
                     @Override
-                    public void onUploadFinish() {
+                    public void onCancel() {
 
                     }
 

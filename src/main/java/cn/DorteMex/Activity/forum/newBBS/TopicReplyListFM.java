@@ -61,7 +61,6 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.trello.rxlifecycle2.android.FragmentEvent;
 import com.dortemex.sdk.ActivityNavigator;
-import login.LoginChecker;
 import shared.outline.code.helper.OutlineHelper;
 
 import io.reactivex.MaybeObserver;
@@ -187,7 +186,7 @@ public class TopicReplyListFM extends BaseRxV4DialogFragment {
 
     public void onItemAction(int action, int position, String text) {
         // Every list action requires login, and nothing happens until the user is signed in.
-        if (LoginChecker.getInstance().needLogin(getActivity())) {
+        if (ActivityNavigator.getInstance().redirectToLoginDefault(getActivity())) {
             return;
         }
         switch (action) {
@@ -660,7 +659,7 @@ public class TopicReplyListFM extends BaseRxV4DialogFragment {
             case R.id.tv_reply:
                 // Without login the click is still tracked before returning, because the shared
                 // tracking call at the end is skipped.
-                if (LoginChecker.getInstance().needLogin(getActivity())) {
+                if (ActivityNavigator.getInstance().redirectToLoginDefault(getActivity())) {
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     return;
                 }
@@ -716,7 +715,7 @@ public class TopicReplyListFM extends BaseRxV4DialogFragment {
                             // Load state 51 is set when a page comes back empty or with seven or
                             // fewer items. While it holds, scrolling to the footer does not
                             // request another page.
-                            if (footAdapter.getLoadState() != 51) {
+                            if (footAdapter.getFootType() != 51) {
                                 loadReplies(false);
                             }
                         }

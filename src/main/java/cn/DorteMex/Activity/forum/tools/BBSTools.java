@@ -101,6 +101,11 @@ public class BBSTools {
     public static int retryCount = 0;
 
     /**
+     * Cover used for a shared topic without its own image (the same default as TopicDetailsFM).
+     */
+    public static final String DEFAULT_COVER_URL = "https://images.example/bbs/default_cover_w1080_h864.png";
+
+    /**
      * 发帖
      *
      * @param context         上下文
@@ -1049,6 +1054,11 @@ public class BBSTools {
 
     public static boolean isNumeric(String expression) {
         return RegexUtil.matches(".*\\d+.*", expression);
+    }
+
+    /** True when the value is set: neither empty nor the text "null" that "" + null yields. */
+    public static boolean isValid(String value) {
+        return !TextUtils.isEmpty(value) && !"null".equals(value);
     }
 
     public static class TypefaceHolder {

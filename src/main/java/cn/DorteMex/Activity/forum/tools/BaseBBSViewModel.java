@@ -17,11 +17,11 @@ public class BaseBBSViewModel<T> extends ViewModel {
     private MutableLiveData<T> liveData = new MutableLiveData<>();
 
     protected void setResult(T result) {
-        liveData.a(result);
+        liveData.setValue(result);
     }
 
     protected void postResult(T result) {
-        liveData.b(result);
+        liveData.postValue(result);
     }
 
     protected void addDisposable(Disposable disposable) {
@@ -43,7 +43,7 @@ public class BaseBBSViewModel<T> extends ViewModel {
     @Override
     protected void onCleared() {
         if (disposables != null) {
-            disposables.a();
+            disposables.dispose();
         }
     }
 }

@@ -1,6 +1,6 @@
 package cn.DorteMex.Activity.home.adapter;
 
-import app.support.helper.api.ApiHelper;
+import app.shared.util.helper.ApiHelper;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,7 +24,7 @@ public class PagerListAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         TextView tv = holder.itemView.findViewById(R.id.tv);
-        ApiHelper.setText(new StringBuilder().append(position), text , tv);
+        ApiHelper.setConcatText(new StringBuilder().append(position).toString(), text , tv);
     }
 
     @NonNull

@@ -193,7 +193,7 @@ public class CmsCacheManager {
         // A network failure reports a non-update here, and the empty-data branch below reports it
         // a second time.
         homeCmsModularListData = execute.body().getData();
-        requestId = execute.headers().d("requestid");
+        requestId = execute.headers().get("requestid");
       } catch (IOException e) {
         CmsCacheManager.reportPreloadCheck(false, CmsCacheManager.getCacheAbGroup());
         e.printStackTrace();

@@ -3,11 +3,11 @@ package cn.DorteMex.Activity.home.entity;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
 
-import app.data.db.DbHelper;
+import app.database.AppDb;
 
 import cn.DorteMex.ui.TuHuApplication;
 import cn.DorteMex.util.DateUtil;
-import cn.DorteMex.util.MyCenterUtil;
+import cn.dortemex.util.Util;
 import cn.dortemex.baseutility.bean.ListItem;
 import cn.dortemex.baseutility.util.JsonUtil;
 
@@ -112,7 +112,7 @@ public class DrawActivitie implements ListItem, Comparator<DrawActivitie> {
      */
     public static void deleteHomePageCarActivityModelById(int id) {
         try {
-            DbHelper.getDb().a(DrawActivitie.class, WhereBuilder.b("Pkid", "=", id));
+            AppDb.getDb().delete(DrawActivitie.class, WhereBuilder.b("Pkid", "=", id));
         } catch (DbException e) {
         }
     }
@@ -122,7 +122,7 @@ public class DrawActivitie implements ListItem, Comparator<DrawActivitie> {
      */
     public static void delteAllDrawActivitie() {
         try {
-            DbHelper.getDb().a(DrawActivitie.class);
+            AppDb.getDb().delete(DrawActivitie.class);
         } catch (DbException e) {
         }
     }
@@ -157,8 +157,8 @@ public class DrawActivitie implements ListItem, Comparator<DrawActivitie> {
                         // Rows without a downloaded file are skipped before their dates are
                         // parsed, so their date strings are never read.
                         if (!TextUtils.isEmpty(filePath)) {
-                            endDate = DateUtil.StringToDate_Date(drawActivitie.getEndDateTime()).getTime();
-                            startDate = DateUtil.StringToDate_Date(drawActivitie.getStartDateTime()).getTime();
+                            endDate = DateUtil.parseDateTime(drawActivitie.getEndDateTime()).getTime();
+                            startDate = DateUtil.parseDateTime(drawActivitie.getStartDateTime()).getTime();
 
                             // Both ends of the window count as inclusive. For example, a start of
                             // 10:00 and an end of 12:00 keep the row at exactly 10:00 and at
@@ -179,7 +179,7 @@ public class DrawActivitie implements ListItem, Comparator<DrawActivitie> {
                 DisplayMetrics metric = new DisplayMetrics();
                 // When there is no usable current Activity, the screen width is unknown, so every
                 // row is rejected and the result ends in onError.
-                if (MyCenterUtil.checkActivity(TuHuApplication.getInstance().getCurrentActivity())) {
+                if (!Util.isContextUnusable(TuHuApplication.getInstance().getCurrentActivity())) {
                     TuHuApplication.getInstance().getCurrentActivity().getWindowManager().getDefaultDisplay().getMetrics(metric);
                     return item.getImageUrl().contains(String.valueOf(metric.widthPixels));
                 } else {
@@ -194,12 +194,12 @@ public class DrawActivitie implements ListItem, Comparator<DrawActivitie> {
                 Collections.sort(list, new DrawActivitie());
                 return list;
             }
-        }).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new BaseObserver<List<DrawActivitie>>() {
+        }).toObservable().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new BaseObserver<List<DrawActivitie>>() {
             @Override
-            public void onNext(List<DrawActivitie> drawActivities) {
+            protected void onResponse(boolean isSuccess, List<DrawActivitie> drawActivities) {
                 // The toList() stage always emits a list, possibly empty, so an empty result is
-                // reported here as onError.
-                if (!(drawActivities.size() > 0)) {
+                // reported here as onError; a failed stream arrives as null.
+                if (drawActivities == null || !(drawActivities.size() > 0)) {
                     observer.onError(new Throwable(""));
                     return;
                 }
@@ -216,8 +216,8 @@ public class DrawActivitie implements ListItem, Comparator<DrawActivitie> {
      */
     public static void saveHomePageCarActivityModelById(DrawActivitie model) {
         try {
-            DbHelper.getDb().a(DrawActivitie.class, WhereBuilder.b("Pkid", "=", model.getPkid()));
-            DbHelper.getDb().c(model);
+            AppDb.getDb().delete(DrawActivitie.class, WhereBuilder.b("Pkid", "=", model.getPkid()));
+            AppDb.getDb().save(model);
         } catch (DbException e) {
         }
     }
@@ -227,7 +227,7 @@ public class DrawActivitie implements ListItem, Comparator<DrawActivitie> {
      */
     public static DrawActivitie selectHomePageCarActivityModel(int id) {
         try {
-            return DbHelper.getDb().f(DrawActivitie.class).c(WhereBuilder.b("Pkid", "=", id)).c();
+            return AppDb.getDb().selector(DrawActivitie.class).where(WhereBuilder.b("Pkid", "=", id)).findFirst();
         } catch (DbException e) {
             e.printStackTrace();
         }
@@ -240,7 +240,7 @@ public class DrawActivitie implements ListItem, Comparator<DrawActivitie> {
      */
     public synchronized static List<DrawActivitie> selectHomePageCarActivityModels() {
         try {
-            return DbHelper.getDb().f(DrawActivitie.class).b();
+            return AppDb.getDb().selector(DrawActivitie.class).findAll();
         } catch (DbException e) {
             e.printStackTrace();
         }

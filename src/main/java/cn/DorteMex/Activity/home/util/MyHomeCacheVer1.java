@@ -1,6 +1,6 @@
 package cn.DorteMex.Activity.home.util;
 
-import app.util.text.helper.ApiHelper;
+import app.shared.util.helper.ApiHelper;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -696,7 +696,7 @@ public class MyHomeCacheVer1 {
         StringBuilder key = new StringBuilder();
         // A true isCarIcon gives the "TITLE_BAR_" prefix and false gives "CAR_BAR_". Module 9
         // passes true and module 35 passes false, so the same URL can hold two separate entries.
-        key.append(ApiHelper.appendAll(new StringBuilder(), isCarIcon ? "TITLE_BAR_" : "CAR_BAR_", url));
+        key.append(ApiHelper.appendToString(new StringBuilder(), isCarIcon ? "TITLE_BAR_" : "CAR_BAR_", url));
         return key.toString();
     }
 

@@ -11,6 +11,7 @@ import android.util.Log;
 
 import androidx.core.app.NotificationManagerCompat;
 
+import cn.DorteMex.Activity.forum.tools.BBSTools;
 import cn.DorteMex.Activity.forum.tools.ForumShareUtil;
 import cn.DorteMex.Activity.live.entity.LiveGoodsListEntity;
 import cn.DorteMex.ui.EventTracker;
@@ -87,7 +88,7 @@ public class LiveNumberFormat {
             }
             RouterUtil.open(activity, url);
         } else if (!TextUtils.isEmpty(goodEntity.getAppSkipUrl())) {
-            ForumShareUtil.openUrlOrRoute(activity, goodEntity.getAppSkipUrl());
+            BBSTools.openUrl(activity, goodEntity.getAppSkipUrl());
             if (from == 0) {
                 TrackingHelper.trackBannerClickContent(goodEntity.getAppSkipUrl(), "bbs_live", "", goodEntity.getAppSkipUrl(), 0);
             } else {

@@ -1,7 +1,7 @@
 package cn.DorteMex.Activity.login.viewmodel;
 
 import cn.DorteMex.Activity.home.viewmodel.BaseViewModel;
-import cn.DorteMex.util.login.LoginResult;
+import cn.DorteMex.Activity.login.entity.LoginResult;
 
 public class UserInfoViewModle extends BaseViewModel<LoginResult> {
 

@@ -104,7 +104,7 @@ public class OrderActionTracker {
 
     public static void trackCommentCenter(Context context, String orderId, String id, int type) {
         JSONObject jsonObject = new JSONObject();
-        String cityCode = UserUtil.getInstance().getCityCode(context);
+        String cityCode = LocationHelper.getCityCode();
         try {
             // The l_* keys carry city code, latitude, longitude and province.
             jsonObject.put("l_id", cityCode);
@@ -148,7 +148,7 @@ public class OrderActionTracker {
         trackParams.put("pids", pids.toString());
 
         final String jsonString = JSON.toJSONString(trackParams);
-        TrackingManager.getInstance().trackJsonEvent("my_guess_show", jsonString);
+        TrackingManager.getInstance().trackJsonEvent("my_guess_show", JSON.parseObject(jsonString));
 
     }
 

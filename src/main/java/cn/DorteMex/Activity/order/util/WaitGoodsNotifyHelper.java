@@ -11,6 +11,7 @@ import cn.DorteMex.Activity.OrderCenterCore.content.ViewPagerScroller;
 import cn.DorteMex.Activity.OrderCenterCore.fragment.module.event.EventModule;
 import cn.DorteMex.util.CarTextUtils;
 import cn.DorteMex.util.DateUtil;
+import cn.DorteMex.util.TimeUtil;
 import cn.DorteMex.util.NotifyMsgHelper;
 import cn.DorteMex.util.PreferenceUtil;
 import cn.DorteMex.util.PreferenceUtil.SP_KEY;
@@ -85,7 +86,7 @@ public class WaitGoodsNotifyHelper {
             Date curr = new Date();
             // The stored date is not refreshed on later days, so every day after it counts as new
             // and the hint keeps showing even after a close.
-            if (DateUtil.isSameDay(old, curr)) {
+            if (TimeUtil.isSameDay(old, curr)) {
                 return !"close".equals(CarTextUtils.emptyIfBlank(PreferenceUtil.getString(context,
                         "waitState", null, spTuHuSetting)));
             }

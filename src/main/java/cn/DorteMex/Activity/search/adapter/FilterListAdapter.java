@@ -1,6 +1,6 @@
 package cn.DorteMex.Activity.search.adapter;
 
-import app.common.helper.util.AppCommonUtils;
+import app.shared.util.helper.ApiHelper;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -94,11 +94,11 @@ public class FilterListAdapter extends MyBaseAdapter<Chinses2Pinyin> {
         if (selectItemsList != null && !selectItemsList.isEmpty()) {
             for (int i = 0; i < selectItemsList.size(); i++) {
                 if (i == selectItemsList.size() - 1) {
-                    mCities = AppCommonUtils.builderOf(mCities)
+                    mCities = ApiHelper.newBuilder(mCities)
                             .append(selectItemsList.get(i)).toString();
                 } else {
-                    mCities = AppCommonUtils
-                            .appendToString(AppCommonUtils.builderOf(mCities), selectItemsList.get(i), "、");
+                    mCities = ApiHelper
+                            .appendToString(ApiHelper.newBuilder(mCities), selectItemsList.get(i), "、");
                 }
 
             }
@@ -129,7 +129,7 @@ public class FilterListAdapter extends MyBaseAdapter<Chinses2Pinyin> {
         final ViewHolder holder;
         // Row setup runs once per new view. Recycled rows only rebind their content below.
         if (convertView == null) {
-            convertView = AppCommonUtils.inflate(parent, R.layout.index_item, parent, false);
+            convertView = ApiHelper.inflate(parent, R.layout.index_item, parent, false);
             holder = new ViewHolder();
             holder.pinyinText = (TextView) convertView.findViewById(R.id.tv_pinyin);
             holder.itemLayout = (LinearLayout) convertView.findViewById(R.id.ll_item);
@@ -143,7 +143,7 @@ public class FilterListAdapter extends MyBaseAdapter<Chinses2Pinyin> {
         }
 
         final Chinses2Pinyin item = getItem(position);
-        holder.nameText.setText(item.getName());
+        holder.nameText.setText(item.getDisplayName());
 
         //显示拼音首字母
         String currentStr = String.valueOf(item.getPinyin().charAt(0));
@@ -156,7 +156,7 @@ public class FilterListAdapter extends MyBaseAdapter<Chinses2Pinyin> {
         holder.selectIcon.setImageResource(R.drawable.item_selected);
         // Selection is matched by display name, so rows that share a name are highlighted
         // together.
-        if (selectItemsList.contains(item.getName())) {
+        if (selectItemsList.contains(item.getDisplayName())) {
             holder.selectIcon.setVisibility(View.VISIBLE);
             holder.nameText.setTextColor(ContextCompat.getColor(mContext, R.color.ensure));
         } else {
@@ -169,10 +169,10 @@ public class FilterListAdapter extends MyBaseAdapter<Chinses2Pinyin> {
             @SensorsDataInstrumented
             public void onClick(View view) {
                 if (choiceModel == 1) { //单选
-                    if (selectItemsList.contains(item.getName())) {
+                    if (selectItemsList.contains(item.getDisplayName())) {
                         setSelectItems("");
                     } else {
-                        setSelectItems(item.getName());
+                        setSelectItems(item.getDisplayName());
                     }
 
                     if (checkedOneListener != null) {
@@ -183,16 +183,16 @@ public class FilterListAdapter extends MyBaseAdapter<Chinses2Pinyin> {
                     return;
                 }
                 // Tapping toggles: a selected name is removed, an unselected one is added.
-                if (selectItemsList.contains(item.getName())) {
-                    removeSelectItems(item.getName());
+                if (selectItemsList.contains(item.getDisplayName())) {
+                    removeSelectItems(item.getDisplayName());
                 } else {
-                    addSelectItems(item.getName());
+                    addSelectItems(item.getDisplayName());
                 }
                 if(choiceModel == 2 ) { //多选
                     // The name is added first and then checked. A 6th pick is rolled back right
                     // away, so at most 5 stay selected.
                     if (selectItemsList.size() > 5) {
-                        removeSelectItems(item.getName());
+                        removeSelectItems(item.getDisplayName());
                         NotifyMsgHelper.showMessage(mContext, "最多选择5个哦~", false);
                         SensorsDataAutoTrackHelper.trackViewOnClick(view);
                         return;

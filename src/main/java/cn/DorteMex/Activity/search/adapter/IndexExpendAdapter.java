@@ -142,10 +142,10 @@ public class IndexExpendAdapter extends BaseExpandableListAdapter {
 
 	@Override
 	public int getChildrenCount(int groupPosition) {
-		if (indexList == null || indexList.isEmpty()||indexList.get(groupPosition).getItems() == null) {
+		if (indexList == null || indexList.isEmpty()||indexList.get(groupPosition).getChildCategories() == null) {
 			return 0;
 		} else {
-			return indexList.get(groupPosition).getItems().size();
+			return indexList.get(groupPosition).getChildCategories().size();
 		}
 
 	}
@@ -226,9 +226,9 @@ public class IndexExpendAdapter extends BaseExpandableListAdapter {
 		// 分类项：初始化时若有子项被选中则默认展开
 		if (isCategory(pinyinItem.getType())
 				&& getChildrenCount(groupPosition)>0) {
-			for (int i = 0; i < pinyinItem.getItems()
+			for (int i = 0; i < pinyinItem.getChildCategories()
 					.size(); i++) {
-				CategoryIndexItem childItem = pinyinItem.getItems().get(i);
+				CategoryIndexItem childItem = pinyinItem.getChildCategories().get(i);
 
 				if (selectItemsList.contains(childItem.getDisplayName())
 						|| categoryName.equalsIgnoreCase(childItem.getCategoryName())) {
@@ -338,9 +338,9 @@ public class IndexExpendAdapter extends BaseExpandableListAdapter {
 	public CategoryIndexItem getChild(int groupPosition, int childPosition) {
 		if (indexList == null || indexList.isEmpty()) {
 			return null;
-		}else if (indexList.get(groupPosition).getItems() == null||indexList.get(groupPosition).getItems().isEmpty())
+		}else if (indexList.get(groupPosition).getChildCategories() == null||indexList.get(groupPosition).getChildCategories().isEmpty())
 			return null;
-		return indexList.get(groupPosition).getItems().get(childPosition);
+		return indexList.get(groupPosition).getChildCategories().get(childPosition);
 
 	}
 

@@ -49,10 +49,23 @@ public class Chinses2Pinyin implements Comparable<Chinses2Pinyin> {
      * This constructor leaves pinyin null, so compareTo on such items throws a
      * NullPointerException.
      */
+    /**
+     * Type of an entry built with child categories; IndexExpendAdapter lists the children of such
+     * entries.
+     */
+    public static final int TYPE_CATEGORY = 9527;
+
+    private int type;
+
+    public int getType() {
+        return type;
+    }
+
     public Chinses2Pinyin(String _char, String _categoryName, List<CategoryIndexItem> _categories) {
         this.displayName = _char;
         this.categoryName = _categoryName;
         this.childCategories = _categories;
+        this.type = TYPE_CATEGORY;
     }
 
     public void setCategoryName(String categoryName) {

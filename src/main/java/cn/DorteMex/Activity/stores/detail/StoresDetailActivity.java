@@ -165,7 +165,7 @@ import cn.DorteMex.util.DistanceUtil;
 import cn.DorteMex.util.NotifyMsgHelper;
 import cn.DorteMex.util.StatusBarUtil;
 import cn.DorteMex.util.TrackUtil;
-import cn.DorteMex.util.router.LinkRouter;
+import cn.DorteMex.util.router.RouterUtil;
 import cn.DorteMex.util.router.AppRouter;
 import cn.DorteMex.util.share.util.ShareUtil;
 import cn.dortemex.baseutility.util.AssetReader;
@@ -183,7 +183,7 @@ import com.dortemex.rn.utils.RNEventEmitterUtil;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import crypto.RsaCipher;
-import events.AppEventBus;
+import events.EventDispatcher;
 import io.reactivex.disposables.Disposable;
 import java.io.File;
 import java.io.UnsupportedEncodingException;
@@ -1083,7 +1083,7 @@ public class StoresDetailActivity extends StoreBaseActivity implements View.OnCl
             JSONObject args = new JSONObject();
             args.put("content", mVRUrl);
             TrackUtil.reportClickElementObject("shop_ar_play", args);
-            LinkRouter.open(this, mVRUrl);
+            RouterUtil.open(this, mVRUrl);
         } catch (JSONException e) {
             DTReportAPI.reportException(e, null);
             e.printStackTrace();
@@ -1095,7 +1095,7 @@ public class StoresDetailActivity extends StoreBaseActivity implements View.OnCl
         if (TextUtils.isEmpty(mLineVideo)) {
             return;
         }
-        LinkRouter.open(this, mLineVideo);
+        RouterUtil.open(this, mLineVideo);
     }
 
     private void jumpToLive() {
@@ -1106,7 +1106,7 @@ public class StoresDetailActivity extends StoreBaseActivity implements View.OnCl
             JSONObject args = new JSONObject();
             args.put("content", mVideoUrl);
             TrackUtil.reportClickElementObject("shop_live_play", args);
-            LinkRouter.open(this, mVideoUrl);
+            RouterUtil.open(this, mVideoUrl);
         } catch (JSONException e) {
             DTReportAPI.reportException(e, null);
             e.printStackTrace();
@@ -1364,7 +1364,7 @@ public class StoresDetailActivity extends StoreBaseActivity implements View.OnCl
             String scene = getIntent().getStringExtra("referPageInstanceId");
             if (!TextUtil.isBlankText(scene)) {
                 H5MagEvent event = new H5MagEvent(RN_SCENE_TRIGGER_EVENT_METHOD_NAME, null, scene);
-                AppEventBus.getDefault().post(event);
+                EventDispatcher.getDefault().post(event);
                 RNEventEmitterUtil.sendEvent(RNEnvMonitor.getInstance().getReactContext(), RN_SCENE_TRIGGER_EVENT_METHOD_NAME, scene);
             }
         }

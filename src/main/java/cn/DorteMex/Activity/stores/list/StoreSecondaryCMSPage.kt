@@ -39,7 +39,7 @@ import com.dortemex.android.models.ModelsManager
 import com.dortemex.ui.component.core.BasePage
 import com.dortemex.ui.component.core.ConfigCategoryItems
 import com.dortemex.ui.component.core.ModuleConfig
-import events.EventRegistry
+import events.EventDispatcher
 import app.scheduler.MainScheduler
 import net.tsz.afinal.common.observable.BaseObserver
 import net.tsz.afinal.common.service.StoreService
@@ -113,7 +113,7 @@ class StoreSecondaryCMSPage(fragment: Fragment, initData: Bundle?) :
 
     override fun onDestroy() {
         super.onDestroy()
-        EventRegistry.getDefault().unregister(this)
+        EventDispatcher.getDefault().unregister(this)
     }
 
     private var shopType: String? = null
@@ -146,7 +146,7 @@ class StoreSecondaryCMSPage(fragment: Fragment, initData: Bundle?) :
                     val sortTypeLiveData =
                         dataCenter?.getOrCreateLiveData("sortType", String::class.java)
                     sortTypeLiveData?.setValue(type)
-                    dataCenter.getOrCreateEvent("getStoreList", Boolean::class.java).call()
+                    dataCenter.getOrCreateEvent("getStoreList", Boolean::class.java).clearValue()
                 }
 
                 override fun onFilter(filterList: ArrayList<HashMap<String, Any>>) {
@@ -174,7 +174,7 @@ class StoreSecondaryCMSPage(fragment: Fragment, initData: Bundle?) :
                     // delivered later on the main thread, so the list request fired just below may
                     // be sent before it arrives.
                     sortTypeLiveData?.postValue(sortType)
-                    dataCenter.getOrCreateEvent("getStoreList", Boolean::class.java).call()
+                    dataCenter.getOrCreateEvent("getStoreList", Boolean::class.java).clearValue()
                 }
             }
         )
@@ -312,7 +312,7 @@ class StoreSecondaryCMSPage(fragment: Fragment, initData: Bundle?) :
                 intent.putExtra("shopType", shopType)
                 intent.putExtra("shopServiceId", dataCenter.intentBundle.getInt("serviceId"))
                 // Copies this page's "serviceType" into the intent under "shopServiceType".
-                dataCenter.putDataCenterExtra("serviceType", intent, "shopServiceType")
+                DataCenterIntentUtils.putDataCenterExtra(dataCenter, "serviceType", intent, "shopServiceType")
                 ActivityAnimUtil.overrideAnimation(
                     BaseActivity.ANIMATION_LEFT_IN, BaseActivity.ANIMATION_LEFT_OUT
                 )
@@ -453,7 +453,7 @@ class StoreSecondaryCMSPage(fragment: Fragment, initData: Bundle?) :
             dataCenter.getOrCreateEvent(
                 "getStoreList",
                 Boolean::class.java
-            ).call()
+            ).clearValue()
             location = null
         }
     }

@@ -60,7 +60,7 @@ import cn.DorteMex.util.CarTextUtils
 import cn.DorteMex.util.DensityUtil2
 import cn.DorteMex.util.EventBusHelper
 import cn.DorteMex.util.GlideImageLoader
-import cn.DorteMex.util.GpsUtil
+import cn.DorteMex.util.LocationDialogHelper
 import cn.DorteMex.util.LoadingDialogUtil
 import cn.DorteMex.util.LogUtil2
 import cn.DorteMex.util.StatusBarUtil2
@@ -71,7 +71,8 @@ import cn.DorteMex.widget.store.tabStoreListFilter.FilterCallback
 import cn.DorteMex.widget.store.tabStoreListFilter.FilterPanelAdapter
 import cn.DorteMex.widget.store.tabStoreListFilter.StoreTabListDropDownMenu
 import cn.dortemex.baseutility.util.AssetUtil
-import cn.dortemex.baseutility.util.LocationModel
+import cn.DorteMex.location.LocationModel
+import cn.dortemex.baseutility.util.LocationModelIF
 import cn.dortemex.router.api.FilterRouterAtivityEnums
 import com.alibaba.android.vlayout.VirtualLayoutManager
 import com.google.gson.Gson
@@ -93,6 +94,7 @@ import net.tsz.afinal.common.service.StoreService
 import net.tsz.afinal.http.RetrofitManager
 import okhttp3.RequestBody
 import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.greenrobot.eventbus.EventBus
@@ -120,7 +122,7 @@ open class StoreTabPage(fragment: Fragment, owner: LifecycleOwner, initData: Bun
     private var locationRefreshed = false
     private var ifFirstLoadSuccessFlag = false
     private var visible = false
-    private var locationHelper: LocationUtil? = null
+    private var locationHelper: LocationModel? = null
     private var currentCar: PriviRaDetailModel? = null
     private var messageHandler: PageHandler? = null
     private val locationOkWhat = 1
@@ -135,7 +137,7 @@ open class StoreTabPage(fragment: Fragment, owner: LifecycleOwner, initData: Bun
     private var lastLocationTime: Long = 0
     private var dropDownLocked = false
     private var currentPosition = 0
-    private var permissionHelper: GpsUtil? = null
+    private var permissionHelper: LocationDialogHelper? = null
     private var firstLoad = true
     private var moduleConfigs = ArrayList<ModuleConfig>()
     override fun onModuleInit(savedInstanceState: Bundle?) {
@@ -162,7 +164,7 @@ open class StoreTabPage(fragment: Fragment, owner: LifecycleOwner, initData: Bun
         }
         // The position of the filtration module in the list, used by the scroll listener to pin
         // the filter bar.
-        getDataCenter().getLiveEvent(positionKey, Int::class.javaPrimitiveType).
+        getDataCenter().getOrCreateEvent(positionKey, Int::class.javaPrimitiveType).
         observe(lifecycleOwner)
         { position: Int? -> onPositionChanged(position) }
     }
@@ -295,7 +297,7 @@ open class StoreTabPage(fragment: Fragment, owner: LifecycleOwner, initData: Bun
                 getDataCenter().getLiveData(latitudeKey, String::class.java).setValue(latitude)
                 getDataCenter().getLiveData(longitudeKey, String::class.java).setValue(longitude)
                 locationText.text = data.getStringExtra("poiAddress")
-                getDataCenter().getLiveEvent(getStoreListKey, Boolean::class.javaPrimitiveType).call()
+                getDataCenter().getOrCreateEvent(getStoreListKey, Boolean::class.javaPrimitiveType).clearValue()
             }
         }
     }
@@ -352,7 +354,7 @@ open class StoreTabPage(fragment: Fragment, owner: LifecycleOwner, initData: Bun
 
     private fun setupLocation() {
         if (locationHelper == null) {
-            locationHelper = LocationUtil.create(context, object : LocationModel.LocationListener {
+            locationHelper = LocationModel.create(context, object : LocationModelIF.LocationFinishListener {
                 override fun onLocationOK(city: String, locationProvince: String, district: String) {
                     val message = Message()
                     message.what = locationOkWhat
@@ -440,9 +442,9 @@ open class StoreTabPage(fragment: Fragment, owner: LifecycleOwner, initData: Bun
                         // class.
                         getDataCenter()?.
                             getLiveData(sortTypeKey, String::class.java)?.
-                            m(sortType)
-                        getDataCenter().getLiveEvent(getStoreListKey, Boolean::class.javaPrimitiveType).
-                                call()
+                            postValue(sortType)
+                        getDataCenter().getOrCreateEvent(getStoreListKey, Boolean::class.javaPrimitiveType).
+                                clearValue()
                     }
 
                     override fun onFilterSortType(sortType: String?) {
@@ -456,10 +458,10 @@ open class StoreTabPage(fragment: Fragment, owner: LifecycleOwner, initData: Bun
                         // A null sort type is stored as an empty string, which getSortLabel shows
                         // as the default label.
                         this@StoreTabPage.sortType = sortType ?: ""
-                        getDataCenter()?.getLiveData(sortTypeKey, String::class.java)?.p(sortType)
+                        getDataCenter()?.getLiveData(sortTypeKey, String::class.java)?.setValue(sortType)
                         getDataCenter().
-                            getLiveEvent(getStoreListKey, Boolean::class.javaPrimitiveType).
-                            call()
+                            getOrCreateEvent(getStoreListKey, Boolean::class.javaPrimitiveType).
+                            clearValue()
                     }
                 })
         refreshSortMenu()
@@ -473,7 +475,7 @@ open class StoreTabPage(fragment: Fragment, owner: LifecycleOwner, initData: Bun
         ) { s -> onServiceTypeChanged(s) }
         dropDownMenu.setMenuListener(object : DropDownMenu.MenuListener {
             override fun onMenuClosed() {
-                getDataCenter().getLiveEvent(resetIndicatorKey, Boolean::class.javaPrimitiveType).call()
+                getDataCenter().getOrCreateEvent(resetIndicatorKey, Boolean::class.javaPrimitiveType).clearValue()
             }
 
             override fun onMenuOpened() {}
@@ -659,8 +661,8 @@ open class StoreTabPage(fragment: Fragment, owner: LifecycleOwner, initData: Bun
             longitude = ""
             getDataCenter().getLiveData(latitudeKey, String::class.java).setValue(latitude)
             getDataCenter().getLiveData(longitudeKey, String::class.java).setValue(longitude)
-            getDataCenter()?.getLiveEvent(getStoreListKey, Boolean::class.javaPrimitiveType)?.
-                    call()
+            getDataCenter()?.getOrCreateEvent(getStoreListKey, Boolean::class.javaPrimitiveType)?.
+                    clearValue()
         }
     }
 
@@ -681,7 +683,7 @@ open class StoreTabPage(fragment: Fragment, owner: LifecycleOwner, initData: Bun
             LocationModel.getProvince())
         params["terminal"] = "android"
         val body: RequestBody = RequestBody.create(
-            MediaType.parse("application/json; charset=utf-8"), Gson().toJson(params))
+            "application/json; charset=utf-8".toMediaTypeOrNull(), Gson().toJson(params))
         val observable = RetrofitManager.getInstance(9).createService(
             StoreService::class.java).getStoreListCMSData(body)
         observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object : BaseObserver<Response<CMSModuleList>>() {
@@ -753,8 +755,8 @@ open class StoreTabPage(fragment: Fragment, owner: LifecycleOwner, initData: Bun
                 getDataCenter().getLiveData(latitudeKey, String::class.java).setValue(latitude)
                 getDataCenter().getLiveData(longitudeKey, String::class.java).setValue(longitude)
 
-                getDataCenter()?.getLiveEvent(getStoreListKey, Boolean::class.javaPrimitiveType)?.
-                                call()
+                getDataCenter()?.getOrCreateEvent(getStoreListKey, Boolean::class.javaPrimitiveType)?.
+                                clearValue()
                 return
             }
             // Replaying on resume calls receiveEventMessage with resumed already true; if the page
@@ -799,7 +801,7 @@ open class StoreTabPage(fragment: Fragment, owner: LifecycleOwner, initData: Bun
     }
 
     private fun checkLocationPermission(): Boolean {
-        if (!GpsUtil.isLocationEnabled(context)) {
+        if (!LocationDialogHelper.isLocationEnabled(context)) {
             requestLocation()
             return true
         }
@@ -808,12 +810,12 @@ open class StoreTabPage(fragment: Fragment, owner: LifecycleOwner, initData: Bun
 
     private fun requestLocation() {
         if (permissionHelper == null) {
-            permissionHelper = GpsUtil()
+            permissionHelper = LocationDialogHelper()
         }
         permissionHelper?.showLocationDialog(
             activity,
             {
-                GpsUtil.openLocationSettings(activity)
+                LocationDialogHelper.openLocationSettings(activity)
                 it.dismiss()
             },
             {
@@ -1018,10 +1020,10 @@ open class StoreTabPage(fragment: Fragment, owner: LifecycleOwner, initData: Bun
                         tabFilterList[0].isSelected = true
                         getDataCenter().
                             getLiveData(serviceTypeKey, String::class.java).
-                            p(tabFilterList[0].serviceType)
+                            setValue(tabFilterList[0].serviceType)
                         getDataCenter().
                             getLiveData(tabKey, String::class.java).
-                            p(tabFilterList[0].text)
+                            setValue(tabFilterList[0].text)
 
                         // Later tabs with the same serviceType overwrite earlier entries in the
                         // shared map.

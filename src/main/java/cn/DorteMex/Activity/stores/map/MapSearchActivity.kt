@@ -18,7 +18,7 @@ import android.widget.Toast
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import cn.DorteMex.Activity.AutomotiveProducts.AutomotiveProductsBuyFloating.JsonRequestBodies
+import cn.DorteMex.Activity.AutomotiveProducts.AutomotiveProductsBuyFloating.JsonRequestBodyBuilder
 import cn.DorteMex.Activity.Base.BaseRxActivity
 import cn.DorteMex.Activity.stores.common.bean.Request
 import cn.DorteMex.Activity.stores.map.adapter.HistoryTagAdapter
@@ -45,7 +45,7 @@ import cn.DorteMex.view.textview.IconFontTextView
 import cn.DorteMex.widget.ClearEditText
 import cn.DorteMex.widget.CommonAlertDialog
 import cn.dortemex.router.api.FilterRouterAtivityEnums
-import cn.dortemex.baseutility.util.LocationModel
+import cn.DorteMex.location.LocationModel
 
 import com.baidu.mapapi.search.core.PoiDetailInfo
 import com.baidu.mapapi.search.core.SearchResult
@@ -74,6 +74,7 @@ import net.tsz.afinal.http.RetrofitManager
 import app.location.LocationPrefs
 
 import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 
 import org.json.JSONObject
@@ -82,7 +83,7 @@ import app.scheduler.MainScheduler
 import schedulers.RxSchedulers
 import app.albedor.PageTracker
 
-import listener.KeyActionListener
+import cn.DorteMex.Activity.stores.search.callback.SearchKeyListener
 
 import java.util.Arrays
 
@@ -93,7 +94,7 @@ import java.util.Arrays
 class MapSearchActivity : BaseRxActivity(),
     MapSuggestPoiAdapter.OnPoiItemClickListener,
     OrderSuggestStoreAdapter.ShopSelectListener,
-    KeyActionListener {
+    SearchKeyListener {
     private var key = ""
     private lateinit var city: String
     private lateinit var mPoiSearch: PoiSearch
@@ -146,12 +147,12 @@ class MapSearchActivity : BaseRxActivity(),
         params["activityId"] = TextUtil.getStrNotNull(activityId)
         params["serviceType"] = "TR"
         val p = LocationPrefs.getPp(this, LocationModel.getProvince())
-        val c = LocationPrefs.getCity(this, LocationModel.cityName)
+        val c = LocationPrefs.getCity(this, LocationModel.getCity())
         params["province"] = p
         params["city"] = c
         params["isMatchRegion"] = StoreFilterHelper.checkDistrictMatch(this, "")
-        params["latitude"] = LocationModel.getLAT()
-        params["longitude"] = LocationModel.getLNG()
+        params["latitude"] = LocationModel.getLatitude()
+        params["longitude"] = LocationModel.getLongitude()
         params["searchTerm"] = findViewById<ClearEditText>(R.id.et_search).text.toString()
         params["serviceType"] = "TR"
         params["sort"] = "default"
@@ -170,11 +171,11 @@ class MapSearchActivity : BaseRxActivity(),
         }
         params["jsonProducts"] = mProducts
 
-        val body = JsonRequestBodies.create(
+        val body = JsonRequestBodyBuilder.build(
             params,
             "GsonString(params)",
             RequestBody.Companion,
-            MediaType.parse("application/json; charset=utf-8")
+            "application/json; charset=utf-8".toMediaTypeOrNull()
         )
         RetrofitManager.getInstance(9)
             .createService(StoreService::class.java)
@@ -300,7 +301,7 @@ class MapSearchActivity : BaseRxActivity(),
         val carModel = ModelsManager.getInstance().currentCar
         val request = Request<Any>()
         val p = LocationPrefs.getPp(this, LocationModel.getProvince())
-        request.setData("cityName", LocationPrefs.getCity(this, LocationModel.cityName))
+        request.setData("cityName", LocationPrefs.getCity(this, LocationModel.getCity()))
         request.setData("provinceName", p)
         request.setData("searchTerm", keyWord)
         val map = HashMap<String, Any>()
@@ -324,8 +325,8 @@ class MapSearchActivity : BaseRxActivity(),
                     // Any failure or empty suggestion list still reaches onSearchStoreKeyList with
                     // null, so the adapter is cleared rather than left showing older results.
                     if (success && response != null &&
-                        response.data != null && response.data.suggestItems != null &&
-                        response.data.suggestItems.isNotEmpty()
+                        response.data != null && response.data?.suggestItems != null &&
+                        response.data!!.suggestItems!!.isNotEmpty()
                     ) {
                         onSearchStoreKeyList(response.data, keyWord)
                     } else {
@@ -568,7 +569,7 @@ class MapSearchActivity : BaseRxActivity(),
         // The in-memory list, the adapter and the stored JSON are all cleared, so history stays
         // empty after a restart.
         searchHistoryList.clear()
-        tabAdapter.clear()
+        tabAdapter.clearTags()
         PreferenceUtil.setString(
             this,
             "storeSearchHistory",
@@ -613,7 +614,7 @@ class MapSearchActivity : BaseRxActivity(),
             // title.
             tabAdapter.setData(searchHistoryList)
             if (searchHistoryList.isEmpty()) {
-                tabAdapter.clear()
+                tabAdapter.clearTags()
                 findViewById<RelativeLayout>(R.id.search_history_title)
                     .visibility = View.GONE
             }

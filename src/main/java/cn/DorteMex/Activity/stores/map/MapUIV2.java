@@ -71,7 +71,7 @@ import cn.DorteMex.ui.StartupInitializer;
 import cn.DorteMex.util.ActivityAnimUtil;
 import cn.DorteMex.util.AppState;
 import cn.DorteMex.util.CheckAppExistUtils;
-import cn.DorteMex.util.DistanceCalculator;
+import cn.DorteMex.util.DistanceUtil;
 import cn.DorteMex.util.GlideImageLoader;
 import cn.DorteMex.util.NotifyMsgHelper;
 import cn.DorteMex.util.ObjectRegistrar;
@@ -83,7 +83,7 @@ import cn.DorteMex.util.permission.PermissionCallback2;
 import cn.DorteMex.util.permission.PermissionHelper;
 import cn.DorteMex.util.permission.PermissionResultListener;
 import cn.DorteMex.util.permission.PrivacyDialogManager;
-import cn.DorteMex.util.router.RouterSchemeUtil;
+import cn.DorteMex.util.router.AppRouter;
 import cn.DorteMex.widget.ClearEditText;
 import cn.DorteMex.widget.CommonAlertDialog;
 import cn.DorteMex.widget.store.OnFilterDoneListener;
@@ -135,12 +135,12 @@ import app.router3.Router2;
 import app.store.StoreView;
 import app.store.map.StoreMapView;
 import store.beautify.BeautifyOrderPresenter;
-import geosearch.GeoCodeSearcher;
-import geocode.GeoCodeListener;
+import cn.DorteMex.Activity.map.helper.GeoCoderHelper;
+import cn.DorteMex.Activity.map.callback.GeoCodeResultListener;
 import com.bumptech.glide.request.transition.Transition;
 import cn.DorteMex.ImageTarget;
-import eventbus.EventBusManager;
-import linklog.LinkLogger;
+import events.EventDispatcher;
+import app.monitor.KeyNodeReporter;
 
 import java.lang.ref.WeakReference;
 import java.net.URISyntaxException;
@@ -164,7 +164,7 @@ import tracking.tool.ItemExposeMapStoreOneTimeTracker;
 public class MapUIV2 extends BaseRxActivity implements View.OnClickListener, StoreListView,StoreView, StoreMapView {
     private String                mLat, mLng;
     private BeautifyOrderPresenter mStoreCommonPresenterImpl;
-    private GeoCodeSearcher geoCodeResults;
+    private GeoCoderHelper geoCodeResults;
     private MapNavigatorImpl mMapPresenterImpl;
     private MapHandler                                     mHandler;
     private BitmapDescriptor                               mMyPositionDescriptorSmall;
@@ -406,10 +406,10 @@ public class MapUIV2 extends BaseRxActivity implements View.OnClickListener, Sto
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (PrivacyDialogManager.getInstance().interceptIfNotAgreed(this)) {
+        if (PrivacyDialogManager.getInstance().showAgreement(this)) {
             return;
         }
-        StartupInitializer.initialize(getApplication(), 1);
+        StartupInitializer.runStartupTask(getApplication(), 1);
         setContentView(R.layout.activity_map_v2);
         StatusBarUtil.setImmersive(this);
         isAddPV = false;
@@ -433,7 +433,7 @@ public class MapUIV2 extends BaseRxActivity implements View.OnClickListener, Sto
             };
             String hint = getResources().getString(cn.dortemex.kf.R.string.permissions_location_hint);
             permissionHelper.callback = callback;
-            permissionHelper.hintMessage = hint;
+            permissionHelper.rationaleMessage = hint;
             permissionHelper.request();
         } else {
             init(true);
@@ -451,7 +451,7 @@ public class MapUIV2 extends BaseRxActivity implements View.OnClickListener, Sto
         // init can run from both the permission callback and onRequestPermissionsResult. The flag
         // limits ObjectRegistrar.register to the first call.
         if(isRegister){
-            ObjectRegistrar.register(this);
+            ObjectRegistrar.registerIfAbsent(this);
         }
         isRegister = false;
     }
@@ -598,9 +598,9 @@ public class MapUIV2 extends BaseRxActivity implements View.OnClickListener, Sto
     }
 
     private void getGeoCode(){
-        geoCodeResults = new GeoCodeSearcher(new GeoCodeListener() {
+        geoCodeResults = new GeoCoderHelper(new GeoCodeResultListener() {
             @Override
-            public void onGeoCodeResult(GeoCodeResult result, Bundle extraArguments) {
+            public void onGetGeoCodeResult(GeoCodeResult result, Bundle extraArguments) {
                 if (result == null || result.getLocation() == null) {
                     return;
                 }
@@ -610,7 +610,7 @@ public class MapUIV2 extends BaseRxActivity implements View.OnClickListener, Sto
             }
 
             @Override
-            public void onReverseGeoCodeResult(ReverseGeoCodeResult result, Bundle extraArguments) {
+            public void onGetReverseGeoCodeResult(ReverseGeoCodeResult result, Bundle extraArguments) {
             }
         });
         geoCodeResults.geocode(LocationPrefs.getPc(this, LocationHelper.getCity()), "");
@@ -1407,7 +1407,7 @@ public class MapUIV2 extends BaseRxActivity implements View.OnClickListener, Sto
         String format = FilterRouterAtivityEnums.shopMapView.getFormat();
         if (begin != null && end != null) {
             if (CheckAppExistUtils.isAppExist(getApplicationContext(), "com.baidu.BaiduMap")) {
-                LinkLogger.info("门店地图导航：拉起百度地图", format, "门店地图导航链路");
+                KeyNodeReporter.reportInfo("门店地图导航：拉起百度地图", format, "门店地图导航链路");
                 // The Baidu direction intent takes "latlng:lat,lng|name" strings in BD-09, so no
                 // conversion is done on this branch.
                 String origin = "latlng:" + begin.latitude + "," + begin.longitude + "|从这里开始";// 得到我的当前坐标
@@ -1422,7 +1422,7 @@ public class MapUIV2 extends BaseRxActivity implements View.OnClickListener, Sto
                 // the activity has finished meanwhile.
                 mHandler.sendMessage(message);
             } else if (CheckAppExistUtils.isAppExist(getApplicationContext(), "com.autonavi.minimap")) {
-                LinkLogger.info("门店地图导航：拉起高德地图", format, "门店地图导航链路");
+                KeyNodeReporter.reportInfo("门店地图导航：拉起高德地图", format, "门店地图导航链路");
                 Intent intent = new Intent();
                 intent.setAction("android.intent.action.VIEW");
                 intent.setPackage("com.autonavi.minimap");
@@ -1437,20 +1437,20 @@ public class MapUIV2 extends BaseRxActivity implements View.OnClickListener, Sto
                     startActivity(intent);
                 } catch (Exception e) {
                     DTReportAPI.reportException(e, null);
-                    LinkLogger.error("门店地图导航：拉起高德地图异常：" + TextUtil.nullToEmpty(e.getMessage()), format,
+                    KeyNodeReporter.reportError("门店地图导航：拉起高德地图异常：" + TextUtil.nullToEmpty(e.getMessage()), format,
                             "门店地图导航链路");
                     e.getMessage();
                     NotifyMsgHelper.showMessage(this, "请确认是否正确安装地图APP");
                 }
             } else {
-                LinkLogger.info("门店地图导航：未检测到已安装地图应用", format, "门店地图导航链路");
+                KeyNodeReporter.reportInfo("门店地图导航：未检测到已安装地图应用", format, "门店地图导航链路");
                 NotifyMsgHelper.showMessage(this, "当前仅支持百度地图与高德地图APP");
             }
             // The return keeps the "location empty" message for the case where one endpoint is
             // null.
             return;
         }
-        LinkLogger.info("门店地图导航：当前位置信息为空", format, "门店地图导航链路");
+        KeyNodeReporter.reportInfo("门店地图导航：当前位置信息为空", format, "门店地图导航链路");
         NotifyMsgHelper.showMessage(this, "当前位置信息为空,请重新打开位置权限再试一次。");
     }
 
@@ -1926,7 +1926,7 @@ public class MapUIV2 extends BaseRxActivity implements View.OnClickListener, Sto
                     // 2 opens the product web page.
                     if (0 == flag) {  // 选择门店
                         Intent intent = new Intent();
-                        shop.setDistance(DistanceCalculator.calculateDistance(shop.getLatBegin(), shop.getLngBegin()));
+                        shop.setDistance(DistanceUtil.getDistance(shop.getLatBegin(), shop.getLngBegin()));
                         intent.putExtra("shop", shop);
                         MapUIV2.this.setResult(Activity.RESULT_OK, intent);
                         MapUIV2.this.finish();
@@ -1937,12 +1937,12 @@ public class MapUIV2 extends BaseRxActivity implements View.OnClickListener, Sto
                             if (orderInfo != null) {
                                 orderInfo.setPos(shop.getPOS());
                                 orderInfo.setProvince(shop.getProvince());
-                                orderInfo.setDistance(DistanceCalculator.calculateDistance(shop.getLatBegin(), shop.getLngBegin()));
+                                orderInfo.setDistance(DistanceUtil.getDistance(shop.getLatBegin(), shop.getLngBegin()));
                                 orderInfo.setShopName(shop.getCarParName());
                                 intent.putExtra("order", orderInfo);
                             }
                             intent.putExtra("shopId", shop.getPKID());
-                            shop.setDistance(DistanceCalculator.calculateDistance(shop.getLatBegin(), shop.getLngBegin()));
+                            shop.setDistance(DistanceUtil.getDistance(shop.getLatBegin(), shop.getLngBegin()));
                             intent.putExtra("shop", shop);
                             intent.putExtra("preSaleType", preSaleType);
                             intent.putExtra("VariantID", shop.getVariantID());
@@ -2233,8 +2233,8 @@ public class MapUIV2 extends BaseRxActivity implements View.OnClickListener, Sto
         }
         isMoveMap = false;
 
-        EventBusManager.getInstance().removeSticky(RefreshCarEvent.class);
-        EventBusManager.getInstance().unregister(this);
+        EventDispatcher.getDefault().removeStickyEvent(RefreshCarEvent.class);
+        EventDispatcher.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -2389,7 +2389,7 @@ public class MapUIV2 extends BaseRxActivity implements View.OnClickListener, Sto
                             Bundle bundle = new Bundle();
                             bundle.putString("shopID", marketStore.getShopId());
                             bundle.putString("sourceUrl", PAGE_URL);
-                            Router2.fromUrl(RouterSchemeUtil.buildUrlWithBundle(bundle, "/shop")).start(MapUIV2.this);
+                            Router2.fromUrl(AppRouter.buildUrlWithBundle(bundle, "/shop")).start(MapUIV2.this);
                             SensorsDataAPI.sharedInstance().setViewID(v, "shopMapView_recommended");
                             sensorMarketClickElement(v,marketStore.getShopId(),marketStore.getBizType());
                             SensorsDataAutoTrackHelper.trackViewOnClick(v);

@@ -75,6 +75,7 @@ import app.location.LocationPrefs
 import app.location.LocationResultListener
 
 import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.toRequestBody
 
 import net.tsz.afinal.common.observable.BaseObserver
@@ -333,7 +334,7 @@ class OrderStoreListLuBanPage(fragment: Fragment, initData: Bundle?) : BasePage(
             .createService(StoreService::class.java)
             .validateModifyShopInfo(
                 Gson().toJson(map).toRequestBody(
-                    MediaType.i.d("application/json; charset=utf-8")
+                    "application/json; charset=utf-8".toMediaTypeOrNull()
                 )
             )
             .subscribeOn(RxSchedulers.io())
@@ -452,30 +453,30 @@ class OrderStoreListLuBanPage(fragment: Fragment, initData: Bundle?) : BasePage(
         val intent = Intent(frgContext, MapUI::class.java)
         val bundle = dataCenter.intentBundle
         serviceType = bundle.getInt("serviceType", 1)
-        DataCenterIntentUtils.copyExtra(dataCenter, "toLat", intent, "toLat")
-        DataCenterIntentUtils.copyExtra(dataCenter, "toLng", intent, "toLng")
-        DataCenterIntentUtils.copyExtra(dataCenter, "orderId", intent, "orderId")
+        DataCenterIntentUtils.putDataCenterExtra(dataCenter, "toLat", intent, "toLat")
+        DataCenterIntentUtils.putDataCenterExtra(dataCenter, "toLng", intent, "toLng")
+        DataCenterIntentUtils.putDataCenterExtra(dataCenter, "orderId", intent, "orderId")
         intent.putExtra("strategyIdList", dataCenter.intentBundle.getSerializable("strategyIdList"))
-        DataCenterIntentUtils.copyExtra(dataCenter, "Products", intent, "Products")
+        DataCenterIntentUtils.putDataCenterExtra(dataCenter, "Products", intent, "Products")
         intent.putExtra("ServeStoreAZUI", true)
         intent.putExtra("SelectResult", dataCenter.intentBundle.getBoolean("SelectResult", false))
         intent.putExtra("isShopList", true)
         intent.putExtra("order", dataCenter.intentBundle.getSerializable("order"))
-        DataCenterIntentUtils.copyExtra(dataCenter, "orderType", intent, "orderType")
+        DataCenterIntentUtils.putDataCenterExtra(dataCenter, "orderType", intent, "orderType")
         intent.putExtra("serviceType", if (serviceType != 10) serviceType else 1)
-        DataCenterIntentUtils.copyExtra(dataCenter, "pids", intent, "serviceId")
-        DataCenterIntentUtils.copyExtra(dataCenter, "pageSource", intent, "pageSource")
-        DataCenterIntentUtils.copyExtra(dataCenter, "products", intent, "products")
-        DataCenterIntentUtils.copyExtra(dataCenter, "businessChannel", intent, "businessChannel")
-        DataCenterIntentUtils.copyExtra(dataCenter, "extendInfo", intent, "extendInfo")
+        DataCenterIntentUtils.putDataCenterExtra(dataCenter, "pids", intent, "serviceId")
+        DataCenterIntentUtils.putDataCenterExtra(dataCenter, "pageSource", intent, "pageSource")
+        DataCenterIntentUtils.putDataCenterExtra(dataCenter, "products", intent, "products")
+        DataCenterIntentUtils.putDataCenterExtra(dataCenter, "businessChannel", intent, "businessChannel")
+        DataCenterIntentUtils.putDataCenterExtra(dataCenter, "extendInfo", intent, "extendInfo")
         intent.putExtra("activityId", dataCenter.intentBundle.getString("activityId"))
         intent.putExtra("intoType", "" + dataCenter.intentBundle.getInt("intoTypeIndex"))
-        DataCenterIntentUtils.copyExtra(dataCenter, "preSaleType", intent, "preSaleType")
-        DataCenterIntentUtils.copyExtra(dataCenter, "shopId", intent, "SelectShopId")
+        DataCenterIntentUtils.putDataCenterExtra(dataCenter, "preSaleType", intent, "preSaleType")
+        DataCenterIntentUtils.putDataCenterExtra(dataCenter, "shopId", intent, "SelectShopId")
         intent.putExtra("processType", dataCenter.intentBundle.getInt("processType", 0))
         if (intent.getStringExtra("ProductID") != null && dataCenter.intentBundle.getString("VariantID") != null) {
-            DataCenterIntentUtils.copyExtra(dataCenter, "ProductID", intent, "ProductID")
-            DataCenterIntentUtils.copyExtra(dataCenter, "VariantID", intent, "VariantID")
+            DataCenterIntentUtils.putDataCenterExtra(dataCenter, "ProductID", intent, "ProductID")
+            DataCenterIntentUtils.putDataCenterExtra(dataCenter, "VariantID", intent, "VariantID")
         }
         if (intent.getBooleanExtra("SelectResult", false)) {
             startActivityForResult(intent, REQUEST_CODE_MAP)
@@ -752,7 +753,7 @@ class OrderStoreListLuBanPage(fragment: Fragment, initData: Bundle?) : BasePage(
             .setViewClickListener { view ->
                 if (!isLocating) {
                     isLocating = true
-                    dataCenter.getOrCreateEvent(EVENT_LOCATION_CLICK, Boolean::class.java).call()
+                    dataCenter.getOrCreateEvent(EVENT_LOCATION_CLICK, Boolean::class.java).clearValue()
                     locationView.rotate()
                     locationView.setLocationText(false, "")
                     requestLocation(true)

@@ -61,7 +61,7 @@ class StoreListExposureModule(
                 }
                 if (temp != null) {
                     val shopId =
-                        if (temp.shopBaseInfo != null && null != temp.shopBaseInfo.shopId) temp.shopBaseInfo.shopId else ""
+                        if (temp.shopBaseInfo != null && null != temp.shopBaseInfo?.shopId) temp.shopBaseInfo?.shopId else ""
                     shopIdList.put(shopId)
                     val shopType = getShopTypeText(temp)
                     shopTypeList.put(shopType)
@@ -70,7 +70,7 @@ class StoreListExposureModule(
                         if (TextUtils.isEmpty(shopLocation?.lngBegin) || TextUtils.isEmpty(
                                 shopLocation?.latBegin
                             )
-                        ) "" else shopLocation.lngBegin + ":" + shopLocation.latBegin
+                        ) "" else shopLocation?.lngBegin + ":" + shopLocation?.latBegin
                     shopLocationList.put(location)
                     val distance = temp.distance?.toString() ?: ""
                     shopDistanceList.put(distance)
@@ -78,7 +78,7 @@ class StoreListExposureModule(
                     var shopTagStr = StringBuilder()
                     if (!temp.shopLabels.isNullOrEmpty()) {
                         for (shopLabel in temp.shopLabels) {
-                            val (list) = shopLabel
+                            val (list) = shopLabel ?: continue
                             if (!list.isNullOrEmpty()) {
                                 for (shopLabelDetail in list) {
                                     val (_, _, detailValue, _, detailUnit, _, _, _, _, detailName) = shopLabelDetail
@@ -155,7 +155,7 @@ class StoreListExposureModule(
                 val shopTagStr = StringBuilder()
                 if (temp != null && !temp.shopLabels.isNullOrEmpty()) {
                     for (shopLabel in temp.shopLabels) {
-                        val (list) = shopLabel
+                        val (list) = shopLabel ?: continue
                         if (!list.isNullOrEmpty()) {
                             for (shopLabelDetail in list) {
                                 val (_, _, detailValue, _, detailUnit, _, _, _, _, detailName) = shopLabelDetail
@@ -192,7 +192,7 @@ class StoreListExposureModule(
                 )
                 shopInfoEvent.put(
                     "distance",
-                    if (temp?.distance != null) (temp.distance * 1000).toString() else ""
+                    if (temp?.distance != null) (temp.distance!! * 1000).toString() else ""
                 )
                 val shopInfo = extraParams
                 if (shopInfo != null) {
@@ -258,7 +258,7 @@ class StoreListExposureModule(
                 }
                 shopInfo.put(
                     "distance",
-                    if (stores.distance != null) (stores.distance * 1000).toString() else ""
+                    if (stores.distance != null) (stores.distance!! * 1000).toString() else ""
                 )
                 val shopTag = JSONObject()
                 shopTag.put("shopType", getShopTypeText(stores))
@@ -266,7 +266,7 @@ class StoreListExposureModule(
                 val shopTagStr = StringBuilder()
                 if (!stores.shopLabels.isNullOrEmpty()) {
                     for (shopLabel in stores.shopLabels) {
-                        val (list) = shopLabel
+                        val (list) = shopLabel ?: continue
                         if (!list.isNullOrEmpty()) {
                             for (shopLabelDetail in list) {
                                 val (_, _, _, _, detailUnit, _, _, _, _, detailName) = shopLabelDetail
@@ -313,12 +313,12 @@ class StoreListExposureModule(
     fun getShopTypeText(item: TabStoreBean): String {
         //showPosition 为 1 的是页面上展示的标签
         var typeText = ""
-        if (item.shopLabels != null && item.shopLabels.isNotEmpty()) {
-            for (shopLabel in item.shopLabels) {
-                val showPosition = shopLabel.showPosition
+        if (!item.shopLabels.isNullOrEmpty()) {
+            for (shopLabel in item.shopLabels!!) {
+                val showPosition = shopLabel?.showPosition
                 if (showPosition != null && showPosition.toInt() == 1) {
-                    if (shopLabel.shopLabelDetails != null && shopLabel.shopLabelDetails.isNotEmpty()) {
-                        typeText += shopLabel.shopLabelDetails[0].text
+                    if (!shopLabel?.shopLabelDetails.isNullOrEmpty()) {
+                        typeText += shopLabel!!.shopLabelDetails!![0].text
                     }
                 }
             }
@@ -326,7 +326,7 @@ class StoreListExposureModule(
         if (TextUtils.isEmpty(typeText)) {
             typeText += ""
         }
-        if (item.shopAlwaysVisit != null && item.shopAlwaysVisit.toInt() == 1) {
+        if (item.shopAlwaysVisit != null && item.shopAlwaysVisit!!.toInt() == 1) {
             if (!TextUtils.isEmpty(typeText)) {
                 typeText += "/"
             }

@@ -46,7 +46,7 @@ import cn.DorteMex.weidget.THDesignTextView
 import cn.DorteMex.widget.ClearEditText
 import cn.DorteMex.widget.CityChangeManager
 import cn.dortemex.annotation.lib_router_annotation.Router
-import cn.dortemex.baseutility.util.LocationModel
+import cn.DorteMex.location.LocationModel
 import cn.dortemex.router.api.FilterRouterAtivityEnums
 import cn.dortemex.util.TaskExecutor
 
@@ -66,7 +66,6 @@ import com.core.android.CoreApplication
 import com.google.gson.Gson
 import com.dortemex.android.models.ModelsManager
 
-import appcontext.AppContext
 
 import app.router3.Router2
 
@@ -179,7 +178,7 @@ class OrderStoreSearchActivity : BaseRxActivity(),
                 orderId = it.getStringExtra("orderId") ?: ""
             }
         }
-        suggestStoreAdapter.setBusinessLine(businessChannel)
+        suggestStoreAdapter.businessLine = businessChannel
     }
 
     fun initPoiClient() {
@@ -296,7 +295,7 @@ class OrderStoreSearchActivity : BaseRxActivity(),
             ) || CityLocationManager.getInstance().isDialogEnabled()
         ) {
             // The location cache is reset only when the saved city differs from the located city.
-            if (!TextUtils.equals(cityLast, LocationModel.locatedCity)) {
+            if (!TextUtils.equals(cityLast, LocationModel.getCity())) {
                 CityLocationManager.getInstance().resetLocationCache(this)
             }
             val intent = Intent()
@@ -308,7 +307,7 @@ class OrderStoreSearchActivity : BaseRxActivity(),
                 "longitude",
                 LocationModel.getLongitude()
             )
-            intent.putExtra("poiAddress", LocationModel.poiName)
+            intent.putExtra("poiAddress", (LocationModel.getPoiList()?.firstOrNull()?.name ?: ""))
             intent.putExtra("key", etSearch.text.toString())
             intent.putExtra(RESULT_CODE, RESULT_POI_SELECTED)
             setResult(RESULT_OK, intent)
@@ -325,7 +324,7 @@ class OrderStoreSearchActivity : BaseRxActivity(),
                 "longitude",
                 LocationModel.getLongitude()
             )
-            intent.putExtra("poiAddress", LocationModel.poiName)
+            intent.putExtra("poiAddress", (LocationModel.getPoiList()?.firstOrNull()?.name ?: ""))
             intent.putExtra("key", etSearch.text.toString())
             intent.putExtra(RESULT_CODE, RESULT_POI_SELECTED)
             setResult(RESULT_OK, intent)
@@ -492,12 +491,12 @@ class OrderStoreSearchActivity : BaseRxActivity(),
         map["bizMarkType"] = bizMarkType
 
         val provinceLast: String = LocationPrefs.getPp(this, LocationModel.getProvince())
-        val cityLast = LocationPrefs.getCity(this, LocationModel.locatedCity)
+        val cityLast = LocationPrefs.getCity(this, LocationModel.getCity())
         var districtLast: String? = intent.getStringExtra("district") ?: ""
         // The located address is used as the district only when no district extra was passed and
         // the saved city is the located city.
-        if (TextUtils.isEmpty(districtLast) && TextUtils.equals(cityLast, LocationModel.locatedCity)) {
-            districtLast = LocationModel.address
+        if (TextUtils.isEmpty(districtLast) && TextUtils.equals(cityLast, LocationModel.getCity())) {
+            districtLast = LocationModel.getAddress()
         }
 
         val locationInfo = HashMap<String, Any>()
@@ -508,7 +507,7 @@ class OrderStoreSearchActivity : BaseRxActivity(),
         //AreaBean areaInfo
         val areaInfo = HashMap<String, Any>()
         areaInfo["province"] = provinceLast
-        areaInfo["provinceId"] = LocationPrefs.getProvinceId(AppContext.getContext(), "")
+        areaInfo["provinceId"] = LocationPrefs.getProvinceId(TuHuApplication.getInstance(), "")
         areaInfo["city"] = cityLast
         areaInfo["cityId"] = LocationPrefs.getCityId(CoreApplication.getInstance(), "")
         // The district is left empty when it equals the city name, so the same value is not sent
@@ -629,15 +628,15 @@ class OrderStoreSearchActivity : BaseRxActivity(),
     private fun isMatchRegionForMt(context: Context, mdDistrict: String?): Boolean {
         var mdDistrict = mdDistrict
         val cityLast = LocationPrefs.getCity(context, LocationModel.getCity())
-        if (TextUtils.isEmpty(mdDistrict) && TextUtils.equals(cityLast, LocationModel.locatedCity)) mdDistrict =
-            LocationModel.address
+        if (TextUtils.isEmpty(mdDistrict) && TextUtils.equals(cityLast, LocationModel.getCity())) mdDistrict =
+            LocationModel.getAddress()
 
         return TextUtils.equals(
             cityLast,
-            LocationModel.locatedCity
+            LocationModel.getCity()
         ) && (TextUtils.isEmpty(mdDistrict) || TextUtils.equals(
             mdDistrict,
-            LocationModel.address
+            LocationModel.getAddress()
         ) || TextUtils.equals(
             mdDistrict,
             cityLast
@@ -661,11 +660,11 @@ class OrderStoreSearchActivity : BaseRxActivity(),
     }
 
     private fun processCurrentLocation() {
-        if (TextUtils.isEmpty(LocationModel.getAreaCode())) {
+        if (TextUtils.isEmpty(LocationModel.getAddress())) {
             findViewById<THDesignTextView>(R.id.tv_address).text = "定位失败"
         } else {
             findViewById<THDesignTextView>(R.id.tv_address).text =
-                LocationModel.currentAddress
+                LocationModel.getAddress()
         }
     }
 
@@ -772,7 +771,7 @@ class OrderStoreSearchActivity : BaseRxActivity(),
         requestLocation()
         // The title city is read on the executor thread and then written to tvAddress, after the
         // location request has started.
-        TaskExecutor.getInstance().execute {
+        TaskExecutor.getInstance().execute2 {
             tvAddress.text = LocationPrefs.getTitleCity(
                 this@OrderStoreSearchActivity,
                 LocationModel.getCity()

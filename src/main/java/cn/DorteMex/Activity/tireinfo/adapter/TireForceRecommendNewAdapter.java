@@ -44,6 +44,7 @@ public class TireForceRecommendNewAdapter extends BaseAdapter {
     private OnModuleItemClickListener moduleListener;
     private Context mContext;
     private String mCouponLabel;
+    private int godCouponId;
 
     public TireForceRecommendNewAdapter(Context context) {
         mTireList = new ArrayList<>();
@@ -316,6 +317,13 @@ public class TireForceRecommendNewAdapter extends BaseAdapter {
     /**
      * Copies entries into the adapter's own list; passing null throws from addAll.
      */
+    /**
+     * God-coupon id of the current user, kept as TireRecommendImageDialog.Builder keeps it.
+     */
+    public void setGodCouponId(int godCouponId) {
+        this.godCouponId = godCouponId;
+    }
+
     public void setData(List<ForceRecommendTireBean> data) {
         mTireList.clear();
         mTireList.addAll(data);

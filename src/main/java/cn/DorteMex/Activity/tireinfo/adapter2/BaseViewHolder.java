@@ -109,6 +109,30 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
         return this;
     }
 
+    /**
+     * A user's head image, cropped to a circle; the default avatar stands in while loading or
+     * when the url is empty.
+     */
+    public BaseViewHolder loadHeadImage(ImageView img, String url) {
+        GlideImageLoader.fromContext(img.getContext())
+                .loadCircleImage(cn.DorteMex.android.R.drawable.mycenter_default_pic, url, img);
+        return this;
+    }
+
+    /**
+     * A thumbnail with rounded corners of the given radius; an empty url shows the placeholder, as
+     * setImageUrl does.
+     */
+    public BaseViewHolder loadThumbnail(ImageView img, String url, int radius) {
+        if (!CarTextUtils.isEmptyOrNull(url)) {
+            GlideImageLoader.fromContext(img.getContext())
+                    .loadRoundedDefault(url, img, radius, GlideRoundTransform.CornerType.ALL);
+        } else {
+            img.setImageResource(com.core.android.R.drawable.lable_zhanwei);
+        }
+        return this;
+    }
+
     public BaseViewHolder setImageResource(int viewId, int imgResId) {
         View view = getView(viewId);
         ImageView img = (ImageView) view;

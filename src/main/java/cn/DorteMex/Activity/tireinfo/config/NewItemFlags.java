@@ -46,6 +46,16 @@ public final class NewItemFlags {
         return ABTestClient.getInstance().isEnabled(ABTestCode.TireNewStyle);
     }
 
+    /** Slim layout of the tire detail page. */
+    public static boolean isSlim() {
+        return ABTestClient.getInstance().isEnabled(ABTestCode.TireDetailSlim);
+    }
+
+    /** Scene matching degree of the detail page's attribute card. */
+    public static boolean isMatchingDegreeEnabled() {
+        return ABTestClient.getInstance().isEnabled(ABTestCode.TireMatchingDegreeTestCode);
+    }
+
     /** Two groups of shops on the detail page. */
     public static boolean isTwoGroupEnabled() {
         return ABTestClient.getInstance().isEnabled(ABTestCode.TireTwoGroup);

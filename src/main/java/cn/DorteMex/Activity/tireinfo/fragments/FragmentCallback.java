@@ -108,4 +108,10 @@ public interface FragmentCallback {
     void setProductDetailParam(ProductDetailParam productDetailParam);
 
     void setActivityId(String id);
+
+    /**
+     * The detail page loaded its default install shop (or the one the user designated) for the tire.
+     */
+    void onDefaultShopLoaded(cn.DorteMex.domain.tireInfo.TireDefaultShopData shopData,
+                             cn.DorteMex.domain.tireInfo.TireDetailData tireData);
 }

@@ -125,6 +125,13 @@ public class TireInfoPromotionDialogFragment extends BaseRxV4DialogFragment
      * Every value travels in the arguments Bundle so it survives recreation. num and shopId are
      * unboxed by putInt, so they must not be null.
      */
+    /**
+     * Tire detail page form: no activity type, and the default shop id 0.
+     */
+    public static TireInfoPromotionDialogFragment newInstance(String id, Integer num, String pid, String rankingListId) {
+        return newInstance(null, id, num, pid, rankingListId, 0);
+    }
+
     public static TireInfoPromotionDialogFragment newInstance(String
                                                                       activityType, String id, Integer num, String pid, String rankingListId, Integer shopId) {
         Bundle args = ArgsBundleFactory.create("activityId", id
@@ -290,6 +297,23 @@ public class TireInfoPromotionDialogFragment extends BaseRxV4DialogFragment
     public void setActionListener(OnPromotionActionListener
                                           actionListener) {
         this.actionListener = actionListener;
+    }
+
+    /**
+     * For hosts that only track taken coupons: the claimed rule id is passed on, refreshes are not.
+     */
+    public void setOnTakeCouponListener(PromotionDialogFragment.CouponClickListener listener) {
+        setActionListener(listener == null ? null : new OnPromotionActionListener() {
+            @Override
+            public void onRuleApplied(String ruleId) {
+                listener.onCouponClicked(ruleId);
+            }
+
+            @Override
+            public void onRefresh() {
+                // The host does not reload on refresh.
+            }
+        });
     }
 
     @Override

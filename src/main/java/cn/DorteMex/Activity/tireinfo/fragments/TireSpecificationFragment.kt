@@ -79,7 +79,7 @@ class TireSpecificationFragment : BaseRxV4DialogFragment() {
         // null.
         TireSpecificationReq(arguments?.getString(KEY_PID)).run {
             TireInfoViewModel(CoreApplication.getInstance()).fetchTireSpecification(this)
-                .a(object : CommonMaybeObserver<Response<TireSpecificationData>>() {
+                .subscribe(object : CommonMaybeObserver<Response<TireSpecificationData>>() {
                     override fun onResponse(response: Response<TireSpecificationData>?) {
                         // The response can arrive after the dialog has closed. In that case the
                         // result is dropped and no views are touched.

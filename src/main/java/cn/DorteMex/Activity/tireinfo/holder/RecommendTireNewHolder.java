@@ -108,14 +108,14 @@ public class RecommendTireNewHolder extends BaseHolder {
                     return;
                 }
                 if (tireData != null && tireData.isSuccessful()) {
-                    List<ForceRecommendTireBean> tires = tireData.getForceRecommendTireList();
+                    List<ForceRecommendTireBean> tires = tireData.getRecommendTires();
                     updateAdapter(tires);
                     if (syncListener != null) {
                         // onLoaded comes after updateAdapter so it reports the flag just set;
                         // hasRecommendations never goes back to false.
                         syncListener.onLoaded(hasRecommendations);
                     }
-                    RecommendBuyBean recommendBuy = tireData.getRecommendBuyBean();
+                    RecommendBuyBean recommendBuy = tireData.getRecommendBuy();
                     if (recommendBuy != null
                             && syncListener != null
                             && tires != null && !tires.isEmpty()) {

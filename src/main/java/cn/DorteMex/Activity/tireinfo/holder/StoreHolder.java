@@ -1,6 +1,6 @@
 package cn.DorteMex.Activity.tireinfo.holder;
 
-import app.common.util.text.ActivityNavigator2;
+import cn.DorteMex.Activity.stores.view.ActivityTypeChecker;
 
 import android.app.Activity;
 import android.content.DialogInterface;
@@ -346,7 +346,7 @@ public class StoreHolder extends BaseHolder {
             mTvStoreDistance.setVisibility(View.GONE);
         } else {
             mTvStoreDistance.setVisibility(View.VISIBLE);
-            ActivityNavigator2.setText(franceDisplay, "", mTvStoreDistance);
+            mTvStoreDistance.setText(franceDisplay + "");
         }
 
         int type = shopEntityArrayList.getShopType();
@@ -354,7 +354,7 @@ public class StoreHolder extends BaseHolder {
             mTvStoreType.setVisibility(View.GONE);
         } else {
             mTvStoreType.setVisibility(View.VISIBLE);
-            StoresViewUtil.setShopTypeLabel(type, shopEntityArrayList.getShopClassification(), mTvStoreType);
+            ActivityTypeChecker.applyShopTypeTag(type, shopEntityArrayList.getShopClassification(), mTvStoreType);
         }
         // shop type bit flags decide which badge icons are shown
         if ((type & 0x80) == 0x80) {
@@ -405,7 +405,7 @@ public class StoreHolder extends BaseHolder {
                                 dialog.dismiss();
                             }
                         })
-                        .create();
+                        .build();
                 dialog.show();
                 break;
             case R.id.ll_tire_info_store:

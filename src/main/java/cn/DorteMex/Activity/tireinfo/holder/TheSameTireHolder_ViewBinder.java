@@ -1,5 +1,7 @@
 package cn.DorteMex.Activity.tireinfo.holder;
 
+import android.view.View;
+
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
@@ -15,6 +17,6 @@ public final class TheSameTireHolder_ViewBinder implements ViewBinder<TheSameTir
      */
     @Override
     public Unbinder bind(Finder finder, final TheSameTireHolder target, Object source) {
-        return new TheSameTireHolderUnbinder<>(target, finder, source);
+        return new TheSameTireHolder_ViewBinding(target, (View) source);
     }
 }

@@ -5,7 +5,7 @@ import cn.DorteMex.Activity.tireinfo.fragments.FragmentCallback
 import cn.DorteMex.Activity.tireinfo.modularization.page.TireDetailPage
 import cn.dortemex.router.api.FilterRouterAtivityEnums
 import com.dortemex.ui.component.core.BasePage
-import com.dortemex.ui.component.util.RouteUtils
+import app.imageutil.BundleArgsUtil
 
 /**
  * Hosts a TireDetailPage; the public methods forward to it under lifecycle-style names that do not
@@ -27,7 +27,7 @@ class TireInfoDetailFragment : BaseUIFragment() {
         mTireDetailPage = TireDetailPage(
             fragmentCallBack,
             this,
-            RouteUtils.parse(arguments, FilterRouterAtivityEnums.tire.format)
+            BundleArgsUtil.withPageUrl(arguments, FilterRouterAtivityEnums.tire.format)
         )
         return mTireDetailPage
     }
@@ -49,7 +49,7 @@ class TireInfoDetailFragment : BaseUIFragment() {
      */
     fun showPage() {
         mTireDetailPage.scrollToRecommend()
-        mTireDetailPage.setExpanded(false)
+        mTireDetailPage.expanded = false
     }
 
     fun destroyPage() {
@@ -61,7 +61,7 @@ class TireInfoDetailFragment : BaseUIFragment() {
     }
 
     fun isPageReady(): Boolean {
-        return mTireDetailPage.hasAutoTakeCoupon()
+        return mTireDetailPage.isCouponAutoTake
     }
 
     fun refreshPage() {

@@ -29,6 +29,11 @@ public final class TireCommentAbTest {
         return isEnabled();
     }
 
+    /** Whether the detail page's promotion module hides its coupon row for this user. */
+    public static boolean isCouponHidden() {
+        return ABTestClient.getInstance().isEnabled(ABTestCode.TireCouponHidden);
+    }
+
     /** Records that the user closed the customer service panel. */
     public static void setCustomerServiceClosed(Context context, boolean closed) {
         prefs(context).edit().putBoolean(KEY_CUSTOMER_SERVICE_CLOSED, closed).apply();

@@ -81,7 +81,7 @@ public class ShopViewHolder extends BaseViewHolder {
                         Typeface.NORMAL);
 
                 setTextColor(R.id.tv_store_name, Color.parseColor(isNewStyle ? "#050912" : "#333333"));
-                GlideImageLoader.getInstance(getContext()).loadImageWithError(R.drawable
+                GlideImageLoader.getInstance(getContext()).loadWithError(R.drawable
                         .appoint_loading_failed, shopInfoBean.getImageUrl(), (ImageView) getView(R.id.img_shop_cover));
                 setText(R.id.tv_store_address, shopInfoBean.getAddress());
 
@@ -98,7 +98,7 @@ public class ShopViewHolder extends BaseViewHolder {
                     setViewVisibility(R.id.tv_store_distance, View.GONE);
                 }
 
-                String deliveryFee = shopData.getDeliveryFee();
+                String deliveryFee = StringUtils.formatPrice(shopData.getDeliveryFee());
                 // The fee is compared as text, so only exactly "0" counts as free; "0.0" falls
                 // through to the priced branch.
                 if (TextUtils.equals(deliveryFee, "0")) {

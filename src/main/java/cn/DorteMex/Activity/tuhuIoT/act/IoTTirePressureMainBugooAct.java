@@ -22,7 +22,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import cn.DorteMex.Activity.tuhuIoT.IoTTireTools;
+import cn.DorteMex.Activity.tuhuIoT.IoTTirePressureTools;
 import cn.DorteMex.Activity.tuhuIoT.model.IoTInfo;
 import cn.DorteMex.android.R;
 import cn.DorteMex.util.TextUtil;
@@ -164,7 +164,7 @@ public class IoTTirePressureMainBugooAct extends BaseIoTBugooAct implements View
         // The layout must be set before ButterKnife.bind, or the bound views are not found.
         setContentView(R.layout.fragment_tire_pressure_main);
         setHeadColor(cn.dortemex.kf.R.color.iot_bg_black);
-        StatusBarUtil.applyStatusBarStyle(this, StatusBarUtil.getStatusBarStyle(this));
+        StatusBarUtil.applyStatusBarStyle(this);
         unbinder = ButterKnife.bind(this);
         // A missing extra gives a deviceType of 0.
         deviceType = getIntent().getIntExtra("deviceType", 0);
@@ -198,7 +198,7 @@ public class IoTTirePressureMainBugooAct extends BaseIoTBugooAct implements View
             };
             String explanation = getResources().getString(cn.dortemex.kf.R.string.permissions_bluetooth);
             helper.callback = callback;
-            helper.explanation = explanation;
+            helper.rationaleMessage = explanation;
             helper.request();
         } else {
             initData();
@@ -305,11 +305,11 @@ public class IoTTirePressureMainBugooAct extends BaseIoTBugooAct implements View
             tvBack.setClickable(true);
             vMore.setClickable(canClick);
         }, 3000);
-        final IntentFilter gattServiceFilter = IoTTireTools.createGattFilter();
+        final IntentFilter gattServiceFilter = IoTTirePressureTools.buildGattIntentFilter();
         // Registered here and unregistered in onPause, so tire packets are only handled while the
         // activity is in the foreground. The two calls must stay paired or unregisterReceiver will
         // throw.
-        ContextCompat.registerReceiver(this, mGattUpdateReceiver, gattServiceFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
+        registerReceiver(mGattUpdateReceiver, gattServiceFilter, Context.RECEIVER_NOT_EXPORTED);
         if (mBluetoothLeService != null) {
             // This only reconnects if the service is already bound from an earlier start. On the
             // first resume the service is not connected yet.
@@ -647,7 +647,7 @@ public class IoTTirePressureMainBugooAct extends BaseIoTBugooAct implements View
             };
             String explanation = getResources().getString(cn.dortemex.kf.R.string.permissions_bluetooth);
             helper.callback = callback;
-            helper.explanation = explanation;
+            helper.rationaleMessage = explanation;
             helper.request();
         } else {
             ScanManager.getInstance(getApplication()).scanLeDevice(true);

@@ -10,7 +10,7 @@ import androidx.annotation.RequiresApi;
 import androidx.fragment.app.Fragment;
 
 import cn.DorteMex.Activity.forum.tools.FragmentUtils;
-import cn.DorteMex.Activity.tuhuIoT.IoTTireTools;
+import cn.DorteMex.Activity.tuhuIoT.IoTTirePressureTools;
 import cn.DorteMex.Activity.tuhuIoT.fragment.IoTTirePressureSettingFM;
 import cn.DorteMex.android.R;
 import cn.DorteMex.util.StatusBarUtil;
@@ -18,8 +18,8 @@ import cn.DorteMex.util.TextUtil;
 
 import com.sdk.ts.bugoosdk.BleService;
 
-import bledata.BleDataListener;
-import bledata.BroadcastRegistry;
+import data.broadcast.BleDataListener;
+import data.broadcast.BroadcastRegistry;
 
 /**
  * Settings screen for a tire pressure device; it binds the BLE service, relays its broadcasts as
@@ -50,34 +50,34 @@ public class IoTTirePressureSettingBugooAct extends BaseIoTBugooAct implements B
                 case "com.ts.sdk.bluetooth.le.gatt_char_read.TIRE_PFL_UUID":
                     // The four pressure reads arrive as floats and are formatted as decimals; a
                     // missing extra defaults to 0.
-                    BroadcastRegistry.getInstance().dispatch(TextUtil.formatDecimal(intent.getFloatExtra("com.ts.sdk.bluetooth.le.EXTRA_DATA", 0) + ""), "com.ts.sdk.bluetooth.le.gatt_char_read.TIRE_PFL_UUID");
+                    BroadcastRegistry.getInstance().dispatchData(TextUtil.roundOneDecimal(intent.getFloatExtra("com.ts.sdk.bluetooth.le.EXTRA_DATA", 0) + ""), "com.ts.sdk.bluetooth.le.gatt_char_read.TIRE_PFL_UUID");
                     break;
                 case "com.ts.sdk.bluetooth.le.gatt_char_read.TIRE_PFU_UUID":
-                    BroadcastRegistry.getInstance().dispatch(TextUtil.formatDecimal(intent.getFloatExtra("com.ts.sdk.bluetooth.le.EXTRA_DATA", 0) + ""), "com.ts.sdk.bluetooth.le.gatt_char_read.TIRE_PFU_UUID");
+                    BroadcastRegistry.getInstance().dispatchData(TextUtil.roundOneDecimal(intent.getFloatExtra("com.ts.sdk.bluetooth.le.EXTRA_DATA", 0) + ""), "com.ts.sdk.bluetooth.le.gatt_char_read.TIRE_PFU_UUID");
                     break;
                 case "com.ts.sdk.bluetooth.le.gatt_char_read.TIRE_PRL_UUID":
-                    BroadcastRegistry.getInstance().dispatch(TextUtil.formatDecimal(intent.getFloatExtra("com.ts.sdk.bluetooth.le.EXTRA_DATA", 0) + ""), "com.ts.sdk.bluetooth.le.gatt_char_read.TIRE_PRL_UUID");
+                    BroadcastRegistry.getInstance().dispatchData(TextUtil.roundOneDecimal(intent.getFloatExtra("com.ts.sdk.bluetooth.le.EXTRA_DATA", 0) + ""), "com.ts.sdk.bluetooth.le.gatt_char_read.TIRE_PRL_UUID");
                     break;
                 case "com.ts.sdk.bluetooth.le.gatt_char_read.TIRE_PRU_UUID":
-                    BroadcastRegistry.getInstance().dispatch(TextUtil.formatDecimal(intent.getFloatExtra("com.ts.sdk.bluetooth.le.EXTRA_DATA", 0) + ""), "com.ts.sdk.bluetooth.le.gatt_char_read.TIRE_PRU_UUID");
+                    BroadcastRegistry.getInstance().dispatchData(TextUtil.roundOneDecimal(intent.getFloatExtra("com.ts.sdk.bluetooth.le.EXTRA_DATA", 0) + ""), "com.ts.sdk.bluetooth.le.gatt_char_read.TIRE_PRU_UUID");
                     break;
                 case "com.ts.sdk.bluetooth.le.gatt_char_read.TIRE_TR_UUID":
                     // The remaining reads arrive as ints and are passed on unformatted; a missing
                     // extra also defaults to 0.
-                    BroadcastRegistry.getInstance().dispatch(intent.getIntExtra("com.ts.sdk.bluetooth.le.EXTRA_DATA", 0) + "", "com.ts.sdk.bluetooth.le.gatt_char_read.TIRE_TR_UUID");
+                    BroadcastRegistry.getInstance().dispatchData(intent.getIntExtra("com.ts.sdk.bluetooth.le.EXTRA_DATA", 0) + "", "com.ts.sdk.bluetooth.le.gatt_char_read.TIRE_TR_UUID");
                     break;
                 case "com.ts.sdk.bluetooth.le.gatt_char_read.TIRE_TF_UUID":
-                    BroadcastRegistry.getInstance().dispatch(intent.getIntExtra("com.ts.sdk.bluetooth.le.EXTRA_DATA", 0) + "", "com.ts.sdk.bluetooth.le.gatt_char_read.TIRE_TF_UUID");
+                    BroadcastRegistry.getInstance().dispatchData(intent.getIntExtra("com.ts.sdk.bluetooth.le.EXTRA_DATA", 0) + "", "com.ts.sdk.bluetooth.le.gatt_char_read.TIRE_TF_UUID");
                     break;
                 case "com.ts.sdk.bluetooth.le.gatt_char_read.TIRE_VOLUME_UUID":
-                    BroadcastRegistry.getInstance().dispatch(intent.getIntExtra("com.ts.sdk.bluetooth.le.EXTRA_DATA", 0) + "", "com.ts.sdk.bluetooth.le.gatt_char_read.TIRE_VOLUME_UUID");
+                    BroadcastRegistry.getInstance().dispatchData(intent.getIntExtra("com.ts.sdk.bluetooth.le.EXTRA_DATA", 0) + "", "com.ts.sdk.bluetooth.le.gatt_char_read.TIRE_VOLUME_UUID");
                     break;
                 case "com.ts.sdk.bluetooth.le.gatt_char_read.TIRE_BREATHE_UUID":
-                    BroadcastRegistry.getInstance().dispatch(intent.getIntExtra("com.ts.sdk.bluetooth.le.EXTRA_DATA", 0) + "", "com.ts.sdk.bluetooth.le.gatt_char_read.TIRE_BREATHE_UUID");
+                    BroadcastRegistry.getInstance().dispatchData(intent.getIntExtra("com.ts.sdk.bluetooth.le.EXTRA_DATA", 0) + "", "com.ts.sdk.bluetooth.le.gatt_char_read.TIRE_BREATHE_UUID");
                     break;
                 case "com.ts.sdk.bluetooth.le.action_diff_device_connected":
                     // another device connected: listeners are told as if this one connected
-                    BroadcastRegistry.getInstance().dispatch("0", "com.ts.sdk.bluetooth.le.ACTION_GATT_CONNECTED");
+                    BroadcastRegistry.getInstance().dispatchData("0", "com.ts.sdk.bluetooth.le.ACTION_GATT_CONNECTED");
                     break;
             }
         }
@@ -140,7 +140,7 @@ public class IoTTirePressureSettingBugooAct extends BaseIoTBugooAct implements B
     @Override
     public void onResume() {
         super.onResume();
-        registerReceiver(mGattUpdateReceiver, IoTTireTools.createGattUpdateIntentFilter());
+        registerReceiver(mGattUpdateReceiver, IoTTirePressureTools.buildGattIntentFilter());
         // Connecting is retried on every resume once the service is bound; on the first resume the
         // service is usually still null.
         if (mBluetoothLeService != null)

@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import cmbapi.k;
+import cn.DorteMex.util.StringUtils;
 
 import cn.DorteMex.Activity.Base.fragment.BaseIoTFM;
 import cn.DorteMex.Activity.forum.tools.FragmentUtils;
@@ -79,7 +79,7 @@ public class IoTTirePressureExchangeMatchingFragment extends BaseIoTFM implement
 
     public static IoTTirePressureExchangeMatchingFragment newInstance(String str) {
         // Passes the title under "className", which initData reads back.
-        Bundle bundle = k.a("className", str);
+        Bundle bundle = StringUtils.bundleOf("className", str);
         IoTTirePressureExchangeMatchingFragment ioTTirePressureExchangeMatchingFragment = new IoTTirePressureExchangeMatchingFragment();
         ioTTirePressureExchangeMatchingFragment.setArguments(bundle);
         return ioTTirePressureExchangeMatchingFragment;
@@ -98,9 +98,9 @@ public class IoTTirePressureExchangeMatchingFragment extends BaseIoTFM implement
     }
 
     @Override
-    public void doBusiness() {
+    public void loadData() {
         this.tvLearning.setText("学习模式");
-        this.mIoTActivity.setHeadColor(cn.dortemex.kf.R.color.iot_bg_black);
+        this.bugooActivity.setHeadColor(cn.dortemex.kf.R.color.iot_bg_black);
         // Reapplies the current window state after the header colour change.
         ActivityUtil.applyWindowState(getActivity(), ActivityUtil.getWindowState(getActivity()));
         this.vHead.setBackgroundResource(android.R.color.transparent);
@@ -110,7 +110,7 @@ public class IoTTirePressureExchangeMatchingFragment extends BaseIoTFM implement
     }
 
     @Override
-    public int bindLayout() {
+    public int getLayoutId() {
         return R.layout.fragment_tire_pressure_exchange_matching;
     }
 
@@ -120,7 +120,7 @@ public class IoTTirePressureExchangeMatchingFragment extends BaseIoTFM implement
     }
 
     @Override
-    public void initData(@Nullable Bundle bundle) {
+    public void initArguments(@Nullable Bundle bundle) {
         if (bundle != null) {
             // With no arguments className stays null and the title is set to null.
             this.className = bundle.getString("className");
@@ -128,7 +128,7 @@ public class IoTTirePressureExchangeMatchingFragment extends BaseIoTFM implement
     }
 
     @Override
-    public void initView(Bundle bundle, View view) {
+    public void initView2(Bundle bundle, View view) {
         this.unbinder = ButterKnife.bind(this, view);
     }
 
@@ -156,12 +156,12 @@ public class IoTTirePressureExchangeMatchingFragment extends BaseIoTFM implement
     public void onWidgetClick(View view) {
         // Every click is ignored while the host activity's canClick is false, including back; the
         // cast assumes that host type.
-        if (((IoTTirePressureSettingBugooAct) this.mIoTActivity).canClick) {
+        if (((IoTTirePressureSettingBugooAct) this.bugooActivity).canClick) {
             int id = view.getId();
             // Only the learning button and back do anything; any other id is ignored.
             if (id != R.id.thv_learning) {
                 if (id == cn.dortemex.kf.R.id.tv_back) {
-                    this.mIoTActivity.onBackPressed();
+                    this.bugooActivity.onBackPressed();
                     return;
                 }
                 return;
@@ -174,11 +174,11 @@ public class IoTTirePressureExchangeMatchingFragment extends BaseIoTFM implement
             // 4 is View.INVISIBLE, so the button cannot be pressed again but keeps its space.
             this.thvLearning.setVisibility(4);
             this.tvLearningTips.setText("发射器无需区分前后左右轮胎位置， 安装完成后从冷启动到时速20公里， 行驶约30秒至5分钟，自动定位到各轮胎。");
-            toastMsg("开始学习,(开始语音播报)");
+            showToast("开始学习,(开始语音播报)");
             playMusic();
             // Sends the training command over the activity's Bluetooth service after the local
             // feedback has started.
-            this.mIoTActivity.mBluetoothLeService.setTire_cmd_uuid_train();
+            this.bugooActivity.mBluetoothLeService.setTire_cmd_uuid_train();
         }
     }
 }

@@ -61,12 +61,12 @@ public class IoTTirePressureOpenBluetoothFragment extends BaseIoTFM implements V
     public int deviceType;//1:BUGOO，2:太极经TT3N，3:太极经TT7，4:太极经TT7N
 
     @Override
-    public int bindLayout() {
+    public int getLayoutId() {
         return R.layout.fragment_iot_tp_open_bluetooth;
     }
 
     @Override
-    public void initData(@Nullable Bundle savedInstanceState) {
+    public void initArguments(@Nullable Bundle savedInstanceState) {
         // Registered before any click can start a permission request, so results always reach
         // permissionSuccess or permissionFailed here.
         setRequestPermissionCallback(this);
@@ -80,13 +80,13 @@ public class IoTTirePressureOpenBluetoothFragment extends BaseIoTFM implements V
     }
 
     @Override
-    public void initView(Bundle savedInstanceState, View view) {
+    public void initView2(Bundle savedInstanceState, View view) {
         unbinder = ButterKnife.bind(this, view);
         tvTips.getPaint().setFakeBoldText(true);
     }
 
     @Override
-    public void doBusiness() {
+    public void loadData() {
         // Without Bluetooth on, the next button is made unclickable and dimmed to half alpha so
         // scanning cannot start.
         if (!isBluetoothEnabled()) {
@@ -101,7 +101,7 @@ public class IoTTirePressureOpenBluetoothFragment extends BaseIoTFM implements V
             iftvSetBluetooth.setTextColor(getResources().getColor(cn.dortemex.kf.R.color.iot_tips_blue));
         }
 
-        mIoTActivity.setHeadColor(cn.dortemex.kf.R.color.head_white);
+        bugooActivity.setHeadColor(cn.dortemex.kf.R.color.head_white);
         vHead.setBackgroundResource(cn.dortemex.kf.R.color.head_white);
         tvBack.setTextColor(getResources().getColor(cn.dortemex.kf.R.color.gray_99));
         tvTitleName.setText(className);
@@ -135,7 +135,7 @@ public class IoTTirePressureOpenBluetoothFragment extends BaseIoTFM implements V
     public void onWidgetClick(View v) {
         switch (v.getId()) {
             case cn.dortemex.kf.R.id.tv_back:
-                mIoTActivity.onBackPressed();
+                bugooActivity.onBackPressed();
                 break;
             case R.id.v_open_bluetooth:
                 // The label is set to the off state right away; the real result is applied in
@@ -197,7 +197,7 @@ public class IoTTirePressureOpenBluetoothFragment extends BaseIoTFM implements V
         }
         try {
             // A missing adapter (no Bluetooth hardware) also counts as disabled.
-            return mIoTActivity.mBluetoothAdapter != null && mIoTActivity.mBluetoothAdapter.isEnabled();
+            return bugooActivity.mBluetoothAdapter != null && bugooActivity.mBluetoothAdapter.isEnabled();
         } catch (SecurityException e) {
             DTReportAPI.reportError(e, null);
             return false;

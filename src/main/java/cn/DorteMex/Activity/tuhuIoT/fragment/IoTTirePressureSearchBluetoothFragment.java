@@ -19,7 +19,7 @@ import butterknife.Unbinder;
 import cn.DorteMex.Activity.Adapter.StringBuilderTextUtil;
 import cn.DorteMex.Activity.Base.fragment.BaseIoTFM;
 import cn.DorteMex.Activity.forum.tools.FragmentUtils;
-import cn.DorteMex.Activity.tuhuIoT.IoTTireTools;
+import cn.DorteMex.Activity.tuhuIoT.IoTTirePressureTools;
 import cn.DorteMex.Activity.tuhuIoT.act.IoTTirePressureMainBugooAct;
 import cn.DorteMex.Activity.tuhuIoT.tjj.act.IoTTirePressureMainTJJAct;
 import cn.dortemex.kf.R;
@@ -78,12 +78,12 @@ public class IoTTirePressureSearchBluetoothFragment extends BaseIoTFM implements
     }
 
     @Override
-    public int bindLayout() {
+    public int getLayoutId() {
         return cn.DorteMex.android.R.layout.fragment_iot_tp_search_bluetooth;
     }
 
     @Override
-    public void initData(@Nullable Bundle savedInstanceState) {
+    public void initArguments(@Nullable Bundle savedInstanceState) {
         if (savedInstanceState != null) {
             className = savedInstanceState.getString("className");
             deviceType = savedInstanceState.getInt("deviceType", 0);
@@ -91,13 +91,13 @@ public class IoTTirePressureSearchBluetoothFragment extends BaseIoTFM implements
     }
 
     @Override
-    public void initView(Bundle savedInstanceState, View view) {
+    public void initView2(Bundle savedInstanceState, View view) {
         unbinder = ButterKnife.bind(this, view);
         vMore.setVisibility(View.GONE);
     }
 
     @Override
-    public void doBusiness() {
+    public void loadData() {
         StringBuilderTextUtil.appendTo(new StringBuilder(), className, "", tvTitleName);
         setUI(0);
         // The preference store is only created for types 2 to 4; tapping a result with any other
@@ -117,11 +117,11 @@ public class IoTTirePressureSearchBluetoothFragment extends BaseIoTFM implements
                     // The fragment may already be detached when a scan result arrives; a later
                     // match is then ignored.
                     if (getActivity() == null) return;
-                    mIoTActivity.setDeviceName(bluetoothDevice.getName());
-                    mIoTActivity.setDeviceAddress(bluetoothDevice.getAddress());
+                    bugooActivity.setDeviceName(bluetoothDevice.getName());
+                    bugooActivity.setDeviceAddress(bluetoothDevice.getAddress());
 
-                    tvBluetoothDevice.setText(mIoTActivity.getDeviceName() + "");
-                    tvBluetoothDevice.setTag(mIoTActivity.getDeviceAddress() + "");
+                    tvBluetoothDevice.setText(bugooActivity.getDeviceName() + "");
+                    tvBluetoothDevice.setTag(bugooActivity.getDeviceAddress() + "");
 
                     new Handler().postDelayed(() -> setUI(1), 2000);
 
@@ -131,8 +131,8 @@ public class IoTTirePressureSearchBluetoothFragment extends BaseIoTFM implements
             } else if (deviceType == 2 || deviceType == 3 || deviceType == 4) {
                 // Types 2 to 4 are matched by name; deviceTypeOf returning 0 means the name is not
                 // a known model.
-                if (bluetoothDevice != null && !TextUtils.isEmpty(bluetoothDevice.getName()) && IoTTireTools.deviceTypeOf(bluetoothDevice.getName()) != 0) {
-                    deviceType = IoTTireTools.deviceTypeOf(bluetoothDevice.getName());
+                if (bluetoothDevice != null && !TextUtils.isEmpty(bluetoothDevice.getName()) && IoTTirePressureTools.getDeviceType(bluetoothDevice.getName()) != 0) {
+                    deviceType = IoTTirePressureTools.getDeviceType(bluetoothDevice.getName());
                     tjjDeviceName = bluetoothDevice.getName();
                     tjjDeviceAddress = bluetoothDevice.getAddress();
                     StringBuilderTextUtil.appendTo(new StringBuilder(), tjjDeviceName, "", tvBluetoothDevice);
@@ -173,7 +173,7 @@ public class IoTTirePressureSearchBluetoothFragment extends BaseIoTFM implements
     public void onWidgetClick(View v) {
         switch (v.getId()) {
             case R.id.tv_back:
-                mIoTActivity.onBackPressed();
+                bugooActivity.onBackPressed();
                 break;
             case cn.DorteMex.android.R.id.tv_search_again:
                 // Restarts the scan; the previous timeout has already fired, so only one timer is
@@ -187,8 +187,8 @@ public class IoTTirePressureSearchBluetoothFragment extends BaseIoTFM implements
                     Intent intent = new Intent(getActivity(), IoTTirePressureMainBugooAct.class);
                     intent.putExtra("deviceType", 1);
                     intent.putExtra("device", "BUGOO");
-                    intent.putExtra("deviceName", mIoTActivity.getDeviceName());
-                    intent.putExtra("deviceAddress", mIoTActivity.getDeviceAddress());
+                    intent.putExtra("deviceName", bugooActivity.getDeviceName());
+                    intent.putExtra("deviceAddress", bugooActivity.getDeviceAddress());
                     startActivity(intent);
                     getActivity().finish();
                 } else {

@@ -13,21 +13,21 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import cmbapi.BundleHelper;
+import cn.DorteMex.util.StringUtils;
 
 import cn.DorteMex.Activity.Adapter.ConcatTextUtil;
 import cn.DorteMex.Activity.Base.fragment.BaseIoTFM;
 import cn.DorteMex.Activity.MyPersonCenter.view.IoTPickerDialog;
 import cn.DorteMex.Activity.forum.tools.FragmentUtils;
-import cn.DorteMex.Activity.tuhuIoT.IoTTireTools;
+import cn.DorteMex.Activity.tuhuIoT.IoTTirePressureTools;
 import cn.DorteMex.Activity.tuhuIoT.act.IoTTirePressureSettingBugooAct;
 import cn.DorteMex.android.R;
 import cn.DorteMex.util.TextUtil;
 
 import com.core.android.widget.iconfont.IconFontTextView;
 
-import bledata.BleDataListener;
-import bledata.BroadcastRegistry;
+import data.broadcast.BleDataListener;
+import data.broadcast.BroadcastRegistry;
 
 /**
  * Lets the user pick the standard front and rear tyre pressure in BAR and writes the derived
@@ -66,14 +66,14 @@ public class IoTTirePressureSetOptionBARFM extends BaseIoTFM implements View.OnC
     public static IoTTirePressureSetOptionBARFM newInstance(String name) {
         // The name is stored under "className" but initData only reads that key from
         // savedInstanceState, not from these arguments.
-        Bundle args = BundleHelper.withString("className", name);
+        Bundle args = StringUtils.bundleOf("className", name);
         IoTTirePressureSetOptionBARFM fragment = new IoTTirePressureSetOptionBARFM();
         fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public int bindLayout() {
+    public int getLayoutId() {
         return R.layout.fragment_tire_pressure_bar_setting;
     }
 
@@ -83,23 +83,23 @@ public class IoTTirePressureSetOptionBARFM extends BaseIoTFM implements View.OnC
     }
 
     @Override
-    public void initData(@Nullable Bundle savedInstanceState) {
+    public void initArguments(@Nullable Bundle savedInstanceState) {
         if (savedInstanceState != null) {
             className = savedInstanceState.getString("className");
         }
     }
 
     @Override
-    public void initView(Bundle savedInstanceState, View rootView) {
+    public void initView2(Bundle savedInstanceState, View rootView) {
         unbinder = ButterKnife.bind(this, rootView);
     }
 
     @Override
-    public void doBusiness() {
+    public void loadData() {
         // Registered here and unregistered in onDestroyView; setData receives the device readings
         // while registered.
-        BroadcastRegistry.getInstance().register(this);
-        mIoTActivity.setHeadColor(cn.dortemex.kf.R.color.head_white);
+        BroadcastRegistry.getInstance().addListener(this);
+        bugooActivity.setHeadColor(cn.dortemex.kf.R.color.head_white);
         vHead.setBackgroundResource(cn.dortemex.kf.R.color.head_white);
         tvBack.setTextColor(getResources().getColor(cn.dortemex.kf.R.color.gray_99));
         tvTitleName.setText(className);
@@ -109,8 +109,8 @@ public class IoTTirePressureSetOptionBARFM extends BaseIoTFM implements View.OnC
         setSafeTireBar(tvTireBarSafeBehind, 2.4d);
         //获取当前设置BAR值
         new Handler().postDelayed(() -> {
-            if (mIoTActivity != null && mIoTActivity.mBluetoothLeService != null) {
-                mIoTActivity.mBluetoothLeService.getTire_pfu_uuid();
+            if (bugooActivity != null && bugooActivity.mBluetoothLeService != null) {
+                bugooActivity.mBluetoothLeService.getTire_pfu_uuid();
             }
         }, 3000);
     }
@@ -121,7 +121,7 @@ public class IoTTirePressureSetOptionBARFM extends BaseIoTFM implements View.OnC
         // Unbinding nulls the bound views, so any later setData or delayed callback touching them
         // would fail.
         unbinder.unbind();
-        BroadcastRegistry.getInstance().unregister(this);
+        BroadcastRegistry.getInstance().removeListener(this);
         FragmentUtils.removeCallback(this);
     }
 
@@ -130,18 +130,18 @@ public class IoTTirePressureSetOptionBARFM extends BaseIoTFM implements View.OnC
     public void onWidgetClick(View view) {
         // Clicks are ignored while the host activity reports it cannot accept them; the cast
         // requires the host to be IoTTirePressureSettingBugooAct.
-        if (((IoTTirePressureSettingBugooAct) mIoTActivity).canClick) {
+        if (((IoTTirePressureSettingBugooAct) bugooActivity).canClick) {
             switch (view.getId()) {
                 case cn.dortemex.kf.R.id.tv_back:
-                    mIoTActivity.onBackPressed();
+                    bugooActivity.onBackPressed();
                     break;
                 case R.id.rl_font_bar_psi:
                     // Type 3 means front and 4 means rear; onNumberSet branches on the same
                     // values.
-                    showPickerDialog(IoTTireTools.barVersions, def_bar_psi_front, 3, "选择前轮标准胎压");
+                    showPickerDialog(IoTTirePressureTools.pressureValues, def_bar_psi_front, 3, "选择前轮标准胎压");
                     break;
                 case R.id.rl_behind_bar_psi:
-                    showPickerDialog(IoTTireTools.barVersions, def_bar_psi_behind, 4, "选择后轮标准胎压");
+                    showPickerDialog(IoTTirePressureTools.pressureValues, def_bar_psi_behind, 4, "选择后轮标准胎压");
                     break;
             }
         }
@@ -157,21 +157,21 @@ public class IoTTirePressureSetOptionBARFM extends BaseIoTFM implements View.OnC
                 double lower_limit = Double.valueOf(value) * 0.75;
                 if (type == 3) {
                     def_bar_psi_front = checkId;
-                    ConcatTextUtil.setText(value, " BAR", tvFrontPressure);
+                    ConcatTextUtil.concatAndSet(value, " BAR", tvFrontPressure);
                     setSafeTireBar(tvTireBarSafeFront, Double.valueOf(value));
-                    if (mIoTActivity != null && mIoTActivity.mBluetoothLeService != null) {
+                    if (bugooActivity != null && bugooActivity.mBluetoothLeService != null) {
                         // The lower limit is only written if the upper write returns true, and 3 s
                         // later so the two writes do not overlap.
-                        if (mIoTActivity.mBluetoothLeService.setTire_pfu_uuid((float) w_psi)) {
+                        if (bugooActivity.mBluetoothLeService.setTire_pfu_uuid((float) w_psi)) {
                             new Handler().postDelayed(() -> setTire_pfl_uuid(lower_limit), 3000);
                         }
                     }
                 } else if (type == 4) {
                     def_bar_psi_behind = checkId;
-                    ConcatTextUtil.setText(value, " BAR", tvBehindPressure);
+                    ConcatTextUtil.concatAndSet(value, " BAR", tvBehindPressure);
                     setSafeTireBar(tvTireBarSafeBehind, Double.valueOf(value));
-                    if (mIoTActivity != null && mIoTActivity.mBluetoothLeService != null) {
-                        if (mIoTActivity.mBluetoothLeService.setTire_pru_uuid((float) w_psi)) {
+                    if (bugooActivity != null && bugooActivity.mBluetoothLeService != null) {
+                        if (bugooActivity.mBluetoothLeService.setTire_pru_uuid((float) w_psi)) {
                             new Handler().postDelayed(() -> setTire_prl_uuid(lower_limit), 3000);
                         }
                     }
@@ -181,12 +181,12 @@ public class IoTTirePressureSetOptionBARFM extends BaseIoTFM implements View.OnC
             }
 
             private void setTire_pfl_uuid(double lower_limit) {
-                mIoTActivity.mBluetoothLeService.setTire_pfl_uuid((float) lower_limit);
+                bugooActivity.mBluetoothLeService.setTire_pfl_uuid((float) lower_limit);
             }
 
             private void setTire_prl_uuid(double lower_limit) {
-                if (mIoTActivity != null && mIoTActivity.mBluetoothLeService != null) {
-                    mIoTActivity.mBluetoothLeService.setTire_prl_uuid((float) lower_limit);
+                if (bugooActivity != null && bugooActivity.mBluetoothLeService != null) {
+                    bugooActivity.mBluetoothLeService.setTire_prl_uuid((float) lower_limit);
                 }
             }
         }, barVersions, checkedIndex, type, str);
@@ -205,7 +205,7 @@ public class IoTTirePressureSetOptionBARFM extends BaseIoTFM implements View.OnC
     }
 
     /**
-     * Picker indices into IoTTireTools.barVersions for front and rear; updated on each pick so the
+     * Picker indices into IoTTirePressureTools.pressureValues for front and rear; updated on each pick so the
      * dialog reopens on the last choice.
      */
     public int def_bar_psi_front = 4;
@@ -220,16 +220,16 @@ public class IoTTirePressureSetOptionBARFM extends BaseIoTFM implements View.OnC
                 // BAR; a non-numeric data string throws NumberFormatException.
                 String frontPressure = Double.valueOf(data) / 1.25 + "";
                 frontPressure = TextUtil.formatOneDecimalSafe(frontPressure);
-                ConcatTextUtil.setText(frontPressure, " BAR", tvFrontPressure);
+                ConcatTextUtil.concatAndSet(frontPressure, " BAR", tvFrontPressure);
                 setSafeTireBar(tvTireBarSafeFront, Double.valueOf(frontPressure));
                 // Rear is requested only after the front reply, so the two reads never run at the
                 // same time.
-                mIoTActivity.mBluetoothLeService.getTire_pru_uuid();
+                bugooActivity.mBluetoothLeService.getTire_pru_uuid();
                 break;
             case "com.ts.sdk.bluetooth.le.gatt_char_read.TIRE_PRU_UUID":
                 String backPressure = Double.valueOf(data) / 1.25 + "";
                 backPressure = TextUtil.formatOneDecimalSafe(backPressure);
-                ConcatTextUtil.setText(backPressure, " BAR", tvBehindPressure);
+                ConcatTextUtil.concatAndSet(backPressure, " BAR", tvBehindPressure);
                 setSafeTireBar(tvTireBarSafeBehind, Double.valueOf(backPressure));
                 break;
         }

@@ -17,14 +17,14 @@ import cn.DorteMex.Activity.Adapter.ConcatTextUtil;
 import cn.DorteMex.Activity.Base.fragment.BaseIoTFM;
 import cn.DorteMex.Activity.MyPersonCenter.view.IoTPickerDialog;
 import cn.DorteMex.Activity.forum.tools.FragmentUtils;
-import cn.DorteMex.Activity.tuhuIoT.IoTTireTools;
+import cn.DorteMex.Activity.tuhuIoT.IoTTirePressureTools;
 import cn.DorteMex.Activity.tuhuIoT.act.IoTTirePressureSettingBugooAct;
 import cn.DorteMex.android.R;
 
 import com.core.android.widget.iconfont.IconFontTextView;
 
-import bleevent.BleDataListener;
-import bleevent.BroadcastRegistry;
+import data.broadcast.BleDataListener;
+import data.broadcast.BroadcastRegistry;
 
 /**
  * Fragment for the front and rear high-temperature alarm thresholds. Readings arrive through
@@ -55,7 +55,7 @@ public class IoTTirePressureSetOptionTemperatureFM extends BaseIoTFM
     public TextView tvBehindTemp;
 
     @Override
-    public int bindLayout() {
+    public int getLayoutId() {
         return R.layout.fragment_tire_pressure_temperature_setting;
     }
 
@@ -72,23 +72,23 @@ public class IoTTirePressureSetOptionTemperatureFM extends BaseIoTFM
      * here, so on a first start the title stays null unless the base class reads it.
      */
     @Override
-    public void initData(@Nullable Bundle savedInstanceState) {
+    public void initArguments(@Nullable Bundle savedInstanceState) {
         if (savedInstanceState != null) {
             className = savedInstanceState.getString("className");
         }
     }
 
     @Override
-    public void initView(Bundle savedInstanceState, View rootView) {
+    public void initView2(Bundle savedInstanceState, View rootView) {
         unbinder = ButterKnife.bind(this, rootView);
     }
 
     @Override
-    public void doBusiness() {
+    public void loadData() {
         // Registration here is paired with unregister in onDestroyView, so the listener is added
         // once per view.
-        BroadcastRegistry.getInstance().register(this);
-        mIoTActivity.setHeadColor(R.color.head_white);
+        BroadcastRegistry.getInstance().addListener(this);
+        bugooActivity.setHeadColor(R.color.head_white);
         vHead.setBackgroundResource(R.color.head_white);
         tvBack.setTextColor(getResources().getColor(R.color.gray_99));
         tvTitleName.setText(className);
@@ -98,11 +98,11 @@ public class IoTTirePressureSetOptionTemperatureFM extends BaseIoTFM
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (mIoTActivity == null) {
+                if (bugooActivity == null) {
                     return;
                 }
-                if (mIoTActivity.mBluetoothLeService != null) {
-                    mIoTActivity.mBluetoothLeService.getTire_tf_uuid();
+                if (bugooActivity.mBluetoothLeService != null) {
+                    bugooActivity.mBluetoothLeService.getTire_tf_uuid();
                 }
             }
         }, 3000);
@@ -120,7 +120,7 @@ public class IoTTirePressureSetOptionTemperatureFM extends BaseIoTFM
         // This must run once per view. A second unbind on the same binding throws
         // IllegalStateException.
         unbinder.unbind();
-        BroadcastRegistry.getInstance().unregister(this);
+        BroadcastRegistry.getInstance().removeListener(this);
     }
 
     @Override
@@ -128,20 +128,20 @@ public class IoTTirePressureSetOptionTemperatureFM extends BaseIoTFM
     public void onWidgetClick(View v) {
         // The cast assumes the host is always IoTTirePressureSettingBugooAct. Any other host
         // throws ClassCastException on the first click.
-        if (!((IoTTirePressureSettingBugooAct) mIoTActivity).canClick){
+        if (!((IoTTirePressureSettingBugooAct) bugooActivity).canClick){
             return;
         }
         switch (v.getId()) {
             case R.id.tv_back:
-                mIoTActivity.onBackPressed();
+                bugooActivity.onBackPressed();
                 break;
             case R.id.rl_font_temperature:
                 // Type 5 is the front threshold and type 6 the rear. The callback in
                 // showPickerDialog switches on these same numbers.
-                showPickerDialog(IoTTireTools.temperatureValues, def_temp_front,5);
+                showPickerDialog(IoTTirePressureTools.temperatureValues, def_temp_front,5);
                 break;
             case R.id.rl_behind_temperature:
-                showPickerDialog(IoTTireTools.temperatureValues, def_temp_behind, 6);
+                showPickerDialog(IoTTirePressureTools.temperatureValues, def_temp_behind, 6);
                 break;
 
         }
@@ -152,24 +152,24 @@ public class IoTTirePressureSetOptionTemperatureFM extends BaseIoTFM
      * The pickers start on the last entry of temperatureValues and then remember the last picked
      * index for the session.
      */
-    public int def_temp_front =  IoTTireTools.temperatureValues.length - 1;
-    public int def_temp_behind = IoTTireTools.temperatureValues.length - 1;
+    public int def_temp_front =  IoTTirePressureTools.temperatureValues.length - 1;
+    public int def_temp_behind = IoTTirePressureTools.temperatureValues.length - 1;
     private void showPickerDialog(String[] distanceValues, final int defNum, int type) {
         pickerDialog = new IoTPickerDialog(getContext(), (index,content) -> {
             if (type == 5) {
                 def_temp_front = index;
-                ConcatTextUtil.setTextWithSuffix(content, " ℃", tvFrontTemp);
-                if (mIoTActivity != null && mIoTActivity.mBluetoothLeService !=null){
+                ConcatTextUtil.concatAndSet(content, " ℃", tvFrontTemp);
+                if (bugooActivity != null && bugooActivity.mBluetoothLeService !=null){
                     // Float.parseFloat throws NumberFormatException if the picked entry is not
                     // numeric text.
-                    mIoTActivity.mBluetoothLeService.setTire_tf_uuid(Float.parseFloat(content));
+                    bugooActivity.mBluetoothLeService.setTire_tf_uuid(Float.parseFloat(content));
                 }
             }
             else if (type == 6) {
                 def_temp_behind = index;
-                ConcatTextUtil.setTextWithSuffix(content, " ℃", tvBehindTemp);
-                if (mIoTActivity != null && mIoTActivity.mBluetoothLeService !=null){
-                    mIoTActivity.mBluetoothLeService.setTire_tr_uuid(Float.parseFloat(content));
+                ConcatTextUtil.concatAndSet(content, " ℃", tvBehindTemp);
+                if (bugooActivity != null && bugooActivity.mBluetoothLeService !=null){
+                    bugooActivity.mBluetoothLeService.setTire_tr_uuid(Float.parseFloat(content));
                 }
             }
             // The dialog closes after every pick, even when the service is missing and nothing was
@@ -183,12 +183,12 @@ public class IoTTirePressureSetOptionTemperatureFM extends BaseIoTFM
     public void setData(String value, String UUID) {
         switch (UUID) {
             case "com.ts.sdk.bluetooth.le.gatt_char_read.TIRE_TR_UUID":
-                ConcatTextUtil.setTextWithSuffix(value, "℃", tvBehindTemp);
+                ConcatTextUtil.concatAndSet(value, "℃", tvBehindTemp);
                 break;
             case "com.ts.sdk.bluetooth.le.gatt_char_read.TIRE_TF_UUID":
-                ConcatTextUtil.setTextWithSuffix(value, "℃", tvFrontTemp);
+                ConcatTextUtil.concatAndSet(value, "℃", tvFrontTemp);
                 // front value received, request the rear one
-                mIoTActivity.mBluetoothLeService.getTire_tr_uuid();
+                bugooActivity.mBluetoothLeService.getTire_tr_uuid();
                 break;
         }
     }

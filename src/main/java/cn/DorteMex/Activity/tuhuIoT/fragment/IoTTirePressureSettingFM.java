@@ -16,7 +16,7 @@ import butterknife.Unbinder;
 import cn.DorteMex.Activity.Base.fragment.BaseIoTFM;
 import cn.DorteMex.Activity.MyPersonCenter.view.IoTPickerDialog;
 import cn.DorteMex.Activity.forum.tools.FragmentUtils;
-import cn.DorteMex.Activity.tuhuIoT.IoTTireTools;
+import cn.DorteMex.Activity.tuhuIoT.IoTTirePressureTools;
 import cn.DorteMex.Activity.tuhuIoT.act.BaseIoTBugooAct;
 import cn.DorteMex.Activity.tuhuIoT.act.IoTTirePressureSettingBugooAct;
 import cn.DorteMex.Activity.tuhuIoT.tjj.fragment.IoTTirePressureSettingOptionTJJFM;
@@ -24,8 +24,8 @@ import cn.DorteMex.android.R;
 
 import com.core.android.widget.iconfont.IconFontTextView;
 
-import bleevent.BleDataListener;
-import bleevent.BroadcastRegistry;
+import data.broadcast.BleDataListener;
+import data.broadcast.BroadcastRegistry;
 
 /**
  * Top-level tire settings menu. deviceType decides whether the display rows show and which
@@ -65,7 +65,7 @@ public class IoTTirePressureSettingFM extends BaseIoTFM
     public int deviceType;
 
     @Override
-    public int bindLayout() {
+    public int getLayoutId() {
         return R.layout.fragment_tire_pressure_all_setting;
     }
 
@@ -79,7 +79,7 @@ public class IoTTirePressureSettingFM extends BaseIoTFM
     }
 
     @Override
-    public void initData(@Nullable Bundle savedInstanceState) {
+    public void initArguments(@Nullable Bundle savedInstanceState) {
         // As in the temperature fragment, only the saved state restores these fields. On a fresh
         // start deviceType stays 0, which hides llDisplaySetup and sends the pressure row nowhere.
         if (savedInstanceState != null) {
@@ -92,19 +92,19 @@ public class IoTTirePressureSettingFM extends BaseIoTFM
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
-        BroadcastRegistry.getInstance().unregister(this);
+        BroadcastRegistry.getInstance().removeListener(this);
         // Destroying this view also finishes the whole activity, so this fragment must stay the
         // root screen of its activity.
         getActivity().finish();
     }
 
     @Override
-    public void initView(Bundle savedInstanceState, View rootView) {
+    public void initView2(Bundle savedInstanceState, View rootView) {
         unbinder = ButterKnife.bind(this, rootView);
     }
 
     @Override
-    public void doBusiness() {
+    public void loadData() {
         // Only device type 1 has the brightness and volume rows.
         if (deviceType == 1) {
             llDisplaySetup.setVisibility(View.VISIBLE);
@@ -113,7 +113,7 @@ public class IoTTirePressureSettingFM extends BaseIoTFM
             llDisplaySetup.setVisibility(View.GONE);
         }
 
-        BroadcastRegistry.getInstance().register(this);
+        BroadcastRegistry.getInstance().addListener(this);
 
         ((BaseIoTBugooAct) getActivity()).setHeadColor(R.color.head_white);
         vHead.setBackgroundResource(R.color.head_white);
@@ -131,18 +131,18 @@ public class IoTTirePressureSettingFM extends BaseIoTFM
     @Override
     @OnClick({R.id.tv_back, R.id.rl_brightness_set, R.id.rl_voice_set, R.id.rl_tire_pressure_setting, R.id.rl_tire_temperature_setting, R.id.rl_tire_exchange_matching})
     public void onWidgetClick(View v) {
-        if (!((IoTTirePressureSettingBugooAct) mIoTActivity).canClick) {
+        if (!((IoTTirePressureSettingBugooAct) bugooActivity).canClick) {
             return;
         }
         switch (v.getId()) {
             case R.id.tv_back:
-                mIoTActivity.finish();
+                bugooActivity.finish();
                 break;
             case R.id.rl_brightness_set:
-                showPickerDialog(IoTTireTools.lightModes, 0, 1, "设置亮度");
+                showPickerDialog(IoTTirePressureTools.lightModes, 0, 1, "设置亮度");
                 break;
             case R.id.rl_voice_set:
-                showPickerDialog(IoTTireTools.levels, 1, 2, "设置音量");
+                showPickerDialog(IoTTirePressureTools.levels, 1, 2, "设置音量");
                 break;
             case R.id.rl_tire_pressure_setting:
                 // Types 2 to 4 share one option fragment, with mode 10 for pressure. Any other
@@ -187,17 +187,17 @@ public class IoTTirePressureSettingFM extends BaseIoTFM
             @Override
             public void onNumberSet(int index, String content) {
                 if (type == 2) {
-                    if (mIoTActivity != null && mIoTActivity.mBluetoothLeService != null) {
-                        mIoTActivity.mBluetoothLeService.setTire_volume_uuid(Integer.valueOf(content));
+                    if (bugooActivity != null && bugooActivity.mBluetoothLeService != null) {
+                        bugooActivity.mBluetoothLeService.setTire_volume_uuid(Integer.valueOf(content));
                         // The label is updated only when the write was sent, so without a service
                         // the screen keeps the old value.
-                        tvVoice.setText(IoTTireTools.levels[Integer.valueOf(content)]);
+                        tvVoice.setText(IoTTirePressureTools.levels[Integer.valueOf(content)]);
                     }
                 }
                 else if (type == 1) {
-                    if (mIoTActivity != null && mIoTActivity.mBluetoothLeService != null) {
-                        mIoTActivity.mBluetoothLeService.setTire_breathe_uuid(Integer.valueOf(content));
-                        tvBrightness.setText(IoTTireTools.lightModes[Integer.valueOf(content)]);
+                    if (bugooActivity != null && bugooActivity.mBluetoothLeService != null) {
+                        bugooActivity.mBluetoothLeService.setTire_breathe_uuid(Integer.valueOf(content));
+                        tvBrightness.setText(IoTTirePressureTools.lightModes[Integer.valueOf(content)]);
                     }
                 }
 
@@ -214,12 +214,12 @@ public class IoTTirePressureSettingFM extends BaseIoTFM
             case "com.ts.sdk.bluetooth.le.gatt_char_read.TIRE_VOLUME_UUID":
                 // value must be an integer within the bounds of levels, or the parse or the array
                 // index throws.
-                tvVoice.setText(IoTTireTools.levels[Integer.valueOf(value)]);
+                tvVoice.setText(IoTTirePressureTools.levels[Integer.valueOf(value)]);
                 break;
             case "com.ts.sdk.bluetooth.le.gatt_char_read.TIRE_BREATHE_UUID":
-                tvBrightness.setText(IoTTireTools.lightModes[Integer.valueOf(value)]);
+                tvBrightness.setText(IoTTirePressureTools.lightModes[Integer.valueOf(value)]);
                 // brightness received, request the volume next
-                mIoTActivity.mBluetoothLeService.getTire_volume_uuid();
+                bugooActivity.mBluetoothLeService.getTire_volume_uuid();
                 break;
         }
     }

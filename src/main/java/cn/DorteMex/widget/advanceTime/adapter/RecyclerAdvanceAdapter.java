@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.DorteMex.android.R;
 import cn.DorteMex.util.StringUtil;
-import cn.DorteMex.widget.AdvanceTime.bean.AdvanceTimeData;
+import cn.DorteMex.widget.advanceTime.bean.AdvanceTimeData;
 
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 

@@ -1,6 +1,6 @@
 package cn.DorteMex.widget.AdvanceTime.listener;
 
-import cn.DorteMex.widget.AdvanceTime.bean.AdvanceTimeData;
+import cn.DorteMex.widget.advanceTime.bean.AdvanceTimeData;
 
 public interface FragmentTimeListener {
     /**

@@ -23,7 +23,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 
 class OrderTireFilterListView(
     context: Context,
-    var adapter: OrderTireFilterAdapter
+    var adapter: androidx.recyclerview.widget.RecyclerView.Adapter<*>
 ) : LinearLayout(context) {
     var isFromOrder = false
 

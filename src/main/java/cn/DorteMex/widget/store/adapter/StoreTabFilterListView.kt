@@ -40,11 +40,11 @@ class StoreTabFilterListView(context: Context, var adapter: StoreTabFilterAdapte
         // the group it showed before.
         container.removeAllViews()
         if (item.labelList.isNotEmpty()) {
-            val topPadding = DisplayUtil.dpToPxInt(context, 4f)
-            val leftPadding = DisplayUtil.dpToPxInt(context, 4f)
+            val topPadding = DisplayUtil.dpToPx(context, 4f)
+            val leftPadding = DisplayUtil.dpToPx(context, 4f)
             // three items per row
-            val itemWidth = (AppState.screenWidth - DisplayUtil.dpToPxInt(context, 36f)) / 3
-            val itemHeight = DisplayUtil.dpToPxInt(context, 30f)
+            val itemWidth = (AppState.screenWidth - DisplayUtil.dpToPx(context, 36f)) / 3
+            val itemHeight = DisplayUtil.dpToPx(context, 30f)
             item.labelList.forEach {
                 // Each chip gets its own params object, because sharing one instance between views
                 // would tie their layouts together.

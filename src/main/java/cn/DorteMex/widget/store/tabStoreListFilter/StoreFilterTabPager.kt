@@ -16,7 +16,7 @@ import cn.DorteMex.android.R
 import cn.DorteMex.domain.store.bean.StoreFilterItemList
 import cn.DorteMex.weidget.THDesignButtonView
 import cn.DorteMex.widget.store.adapter.StoreTabFilterAdapter
-import cn.DorteMex.widget.store.adapter.StoreTabSortAdapter
+import cn.DorteMex.widget.store.adapter.SortAdapter
 
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
@@ -35,7 +35,7 @@ class StoreFilterTabPager(
     var filterItems: ArrayList<StoreFilterItemList>? = null
     var inflater: LayoutInflater? = LayoutInflater.from(context)
     private var sortList: List<String>? = null
-    private var sortAdapter: StoreTabSortAdapter? = null
+    private var sortAdapter: SortAdapter? = null
 
     init {
         filterAdapter = StoreTabFilterAdapter()
@@ -111,7 +111,7 @@ class StoreFilterTabPager(
             ViewGroup.LayoutParams.WRAP_CONTENT
         )
         listFilter.layoutParams = layoutParams
-        val adapter = StoreTabSortAdapter(context, sortList).also { sortAdapter = it }
+        val adapter = SortAdapter(context, sortList).also { sortAdapter = it }
         listFilter.adapter = adapter
         adapter.setListener(::onSortItemSelected)
         adapter.notifyDataSetChanged()

@@ -53,7 +53,10 @@ public class CompoundDrawableHelper {
     }
 
     private static void applyCompoundDrawables(Context context, TextView textView, TypedArray array) {
-        int[] drawableIds = new int[]{};
+        int[] drawableIds = new int[]{array.getResourceId(R.styleable.CompoundDrawables_iconLeft, 0),
+                array.getResourceId(R.styleable.CompoundDrawables_iconTop, 0),
+                array.getResourceId(R.styleable.CompoundDrawables_iconRight, 0),
+                array.getResourceId(R.styleable.CompoundDrawables_iconBottom, 0)};
 
         Drawable[] drawables = textView.getCompoundDrawables();
         if (drawables == null)
@@ -65,7 +68,10 @@ public class CompoundDrawableHelper {
     }
 
     private static void applyCompoundDrawablesRelative(Context context, TextView textView, TypedArray array) {
-        int[] drawableIds = new int[]{};
+        int[] drawableIds = new int[]{array.getResourceId(R.styleable.CompoundDrawables_iconStart, 0),
+                array.getResourceId(R.styleable.CompoundDrawables_iconTop, 0),
+                array.getResourceId(R.styleable.CompoundDrawables_iconEnd, 0),
+                array.getResourceId(R.styleable.CompoundDrawables_iconBottom, 0)};
 
         Drawable[] drawables = textView.getCompoundDrawablesRelative();
         if (drawables == null)

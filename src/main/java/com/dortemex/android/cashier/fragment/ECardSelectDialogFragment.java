@@ -247,7 +247,7 @@ public class ECardSelectDialogFragment extends BaseRxV4DialogFragment {
             try {
                 // 深拷贝，避免修改传入的数据
                 cardInfoEntity = (ECardInfoEntity) BeanCopier.copyDeep(data);
-            } catch (IllegalAccessException | InstantiationException | InvocationTargetException | NoSuchMethodException e) {
+            } catch (IllegalAccessException | java.lang.InstantiationException | InvocationTargetException | NoSuchMethodException e) {
                 e.printStackTrace();
             }
             payPrice = getArguments().getLong("payPrice", 0);

@@ -86,7 +86,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import weakhandler.CustomerServiceHandler;
+import handler.CustomerServiceHandler;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -291,13 +291,13 @@ public class PayMethodSelectDialogFragment extends BaseRxV4DialogFragment {
             @Override
             public boolean handleMessage(@NonNull Message msg) {
                 Activity activity = null;
-                if (weakHandler != null && weakHandler.getActivityReference() != null) {
-                    activity = (Activity) weakHandler.getActivityReference().get();
+                if (weakHandler != null && weakHandler.getReference() != null) {
+                    activity = (Activity) weakHandler.getReference().get();
                 }
                 if (activity == null) {
                     return false;
                 }
-                if (Util.isContextInvalid((Context) weakHandler.getActivityReference().get())) {
+                if (Util.isContextInvalid((Context) weakHandler.getReference().get())) {
                     return false;
                 }
                 switch (msg.what) {
@@ -450,7 +450,7 @@ public class PayMethodSelectDialogFragment extends BaseRxV4DialogFragment {
         adapter = new PayWaysAdapter(mContext);
         adapter.setItemClickListener(new PayWaysAdapter.ItemClickListener() {
             @Override
-            public void onPayWayClick(int position, PayWayEntity payWayEntity) {
+            public void onItemClick(int position, PayWayEntity payWayEntity) {
                 // Tapping the pay way already checked does nothing. Otherwise combinability is
                 // read first, so refreshCashier can clear E-cards when combining isn't allowed.
                 if (payWayEntity != null && !payWayEntity.isChecked()) {
@@ -541,13 +541,13 @@ public class PayMethodSelectDialogFragment extends BaseRxV4DialogFragment {
 
         try {
             if (!TextUtil.isBlankText(mProductList)) {
-                map.put("productList", JsonParser.parseString(mProductList).n());
+                map.put("productList", JsonParser.parseString(mProductList).getAsJsonArray());
             }
             if (!TextUtil.isBlankText(cashierRenderExts)) {
-                map.put("cashierRenderExts", JsonParser.parseString(cashierRenderExts).p());
+                map.put("cashierRenderExts", JsonParser.parseString(cashierRenderExts).getAsJsonObject());
             }
             if (!TextUtil.isBlankText(businessParamInfo)) {
-                map.put("businessParamInfo", JsonParser.parseString(businessParamInfo).p());
+                map.put("businessParamInfo", JsonParser.parseString(businessParamInfo).getAsJsonObject());
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -676,7 +676,7 @@ public class PayMethodSelectDialogFragment extends BaseRxV4DialogFragment {
                     if (cardPrice >= mPayPrice) {
                         cardPrice = mPayPrice;
                     }
-                    String cardPriceStr = TextUtil.formatCentsAsYuan(cardPrice);
+                    String cardPriceStr = TextUtil.fenToYuanText(cardPrice);
                     tvECardDeductionPrice.setVisibility(View.VISIBLE);
                     tvECardDeductionInfo.setText(String.format("已抵扣%s元", TextUtil.formatStringNumber(cardPriceStr)));
                     tvECardDeductionPrice.setText(String.format("-¥%s", TextUtil.formatStringNumber(cardPriceStr)));
@@ -715,7 +715,7 @@ public class PayMethodSelectDialogFragment extends BaseRxV4DialogFragment {
         Map<String, Object> map = new HashMap<>();
         try {
             if (!TextUtil.isBlankText(mProductList)) {
-                map.put("productList", JsonParser.parseString(mProductList).n());
+                map.put("productList", JsonParser.parseString(mProductList).getAsJsonArray());
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -911,11 +911,11 @@ public class PayMethodSelectDialogFragment extends BaseRxV4DialogFragment {
 
     private void showUnSupportCombineToast(String msg) {
         if (!TextUtils.isEmpty(msg)) {
-            Snackbar snackbar = NotifyMsgHelper.createSnackbar(
+            Snackbar snackbar = NotifyMsgHelper.createSnackbarOnView(
                 getContext(),
                 msg, true, Gravity.CENTER, mContainer);
             if (snackbar != null) {
-                snackbar.a0();
+                snackbar.show();
             }
         }
     }

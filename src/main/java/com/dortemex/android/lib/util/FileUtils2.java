@@ -421,6 +421,24 @@ public class FileUtils2 {
     }
 
     /**
+     * Whether the folder has no entries; a missing path or a plain file counts as empty.
+     */
+    public static boolean isDirectoryEmpty(File dir) {
+        if (dir == null || !dir.isDirectory()) {
+            return true;
+        }
+        String[] children = dir.list();
+        return children == null || children.length == 0;
+    }
+
+    /**
+     * clearDirectory for a File; a null file clears nothing.
+     */
+    public static boolean clearDirectory(File dir) {
+        return dir != null && clearDirectory(dir.getPath());
+    }
+
+    /**
      * 清空文件夹
      */
     public static boolean clearDirectory(String fileURL) {

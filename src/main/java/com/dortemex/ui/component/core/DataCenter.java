@@ -345,6 +345,11 @@ public class DataCenter {
     }
 
     @NonNull
+    public Bundle getPageData() {
+        return getDataBundle();
+    }
+
+    @NonNull
     public Bundle getSharedParams() {
         return getDataBundle();
     }

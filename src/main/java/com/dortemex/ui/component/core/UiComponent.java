@@ -38,8 +38,13 @@ public abstract class UiComponent extends BasePage {
         this.mLifecycleOwner = fragment;
     }
 
-    /** Inflates the page layout; {@code parent} is only used for the layout params. */
-    public abstract View createView(ViewGroup parent);
+    /**
+     * Inflates the page layout; {@code parent} is only used for the layout params. By default the
+     * page's onCreateView does it.
+     */
+    public View createView(ViewGroup parent) {
+        return onCreateView(parent);
+    }
 
     /** Keeps the root view; subclasses look up their views here and call super first. */
     public void bindViews(@NonNull View view) {

@@ -6,7 +6,7 @@ import android.view.View;
 /**
  * 这是下拉刷新头需要具备的能力。如果想要自定义下拉刷新头需要实现
  */
-public interface PullRefreshHeader {
+public interface PullRefreshHeader extends app.pullrefresh.RefreshHeader {
     /**
      * Order matters: the header compares states with < and <=, so NORMAL < READY < REFRESHING <
      * DONE must hold.

@@ -11,7 +11,7 @@ public class PullRefreshHeaderCell<V extends BasePullRefreshHeaderCellView> exte
     /**
      * 封装 刷新头向外暴露的能力
      */
-    PullRefreshHeader getCellView() {
+    public PullRefreshHeader getCellView() {
         // Null while no view is bound; PullRefreshContainer keeps asking until it gets a header.
         return cellView;
     }

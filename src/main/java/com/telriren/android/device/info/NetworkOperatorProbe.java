@@ -3,9 +3,9 @@ package com.telriren.android.device.info;
 import android.telephony.TelephonyManager;
 
 /**
- * Supplies the carrier name through ValueCollector's Supplier contract.
+ * Supplies the carrier name through ValueHandler's Supplier contract.
  */
-class NetworkOperatorProbe implements ValueCollector.Supplier {
+class NetworkOperatorProbe implements ValueHandler.Supplier {
 
     public final TelephonyManager telephonyManager;
 

@@ -207,6 +207,14 @@ public interface BBSService {
 	Maybe<BBSAttentionCarStatusData> getAttentionCarStatus(@QueryMap TreeMap<String, String> param);
 
 	/**
+	 * 查询车型的关注状态（obj_type、obj_id）
+	 */
+	// Path not in the tree for this method: reuses the path of getAttentionCarStatus, the same follow-status query.
+	@GET("mkt-cms/api/user-follows/status")
+	@Headers({"Accept: application/json", "Authtype: oauth"})
+	Observable<BBSAttentionCarStatusData> getCarStatus(@QueryMap TreeMap<String, Object> param);
+
+	/**
 	 * This publishes a reply. Its result is wrapped in BaseBBSJava, not BaseBBST, so read status
 	 * and data through that wrapper.
 	 */

@@ -1,8 +1,10 @@
 package net.tsz.afinal.common.service;
 
 import cn.DorteMex.Activity.OrderCenterCore.bean.OrderInfoStatus;
+import cn.DorteMex.Activity.OrderCenterCore.bean.OrderSelectEntity;
 import cn.DorteMex.Activity.OrderCenterCore.bean.OrderSimpleListData;
 import cn.DorteMex.Activity.OrderCenterCore.bean.OrderSonResponse;
+import cn.DorteMex.domain.Response;
 import cn.DorteMex.domain.home.UserFeedsData;
 
 import io.reactivex.Observable;
@@ -15,6 +17,7 @@ import okhttp3.ResponseBody;
 import retrofit2.http.Body;
 import retrofit2.http.FieldMap;
 import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
 import retrofit2.http.Headers;
 import retrofit2.http.POST;
 
@@ -78,4 +81,12 @@ public interface PurchaseOrderInfoService {
 	@Headers({"Content-Type: application/json", "Accept: application/json"})
 	@POST("/cl-order-site/orderList/getOrderList")
 	Observable<OrderSonResponse> onLoadingSelectOrderList(@Body RequestBody body);
+
+	/**
+	 * Categories offered by the order list filter.
+	 */
+	// Path not in the tree: derived from the method name.
+	@Headers({"Content-Type: application/json", "Accept: application/json"})
+	@GET("/cl-order-site/orderList/selectList")
+	Observable<Response<OrderSelectEntity>> onSelectList();
 }

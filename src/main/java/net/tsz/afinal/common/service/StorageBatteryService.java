@@ -2,8 +2,12 @@ package net.tsz.afinal.common.service;
 
 import cn.DorteMex.Activity.battery.entity.AddressListByUserIdAndAreaData;
 import cn.DorteMex.Activity.battery.entity.BatteryRegionAdaptationAllData;
+import cn.DorteMex.Activity.battery.entity.BatteryUnifyPriceData;
+import cn.DorteMex.Activity.battery.entity.LevelUpProductList;
+import cn.DorteMex.Activity.battery.entity.ResponseCouponDesc;
 import cn.DorteMex.Activity.battery.entity.ResponseRegionAdaptation;
 import cn.DorteMex.Activity.battery.entity.ResponseRegionAdaptationAll;
+import cn.DorteMex.Activity.battery.entity.TopBannerEntity;
 import cn.DorteMex.domain.BaseBean;
 import cn.DorteMex.domain.Response;
 
@@ -67,4 +71,39 @@ public interface StorageBatteryService {
     @FormUrlEncoded
     @POST("/Action/BatchCreatePromotion")
     Observable<BaseBean> postClickForPromotion(@FieldMap Map<String, String> map);
+
+    /**
+     * 获取电池物流信息
+     */
+    // Path not in the tree: derived from the method name.
+    @POST("/cl-oto-front-api/battery/getBatteryLogistics")
+    Observable<Response<String>> getBatteryLogisticsAPI();
+
+    /**
+     * 获取蓄电池页头部 banner
+     */
+    // Path not in the tree: derived from the method name.
+    @Headers({"Content-Type: application/json", "Accept: application/json"})
+    @POST("/cl-oto-front-api/battery/getBatteryHeadBanner")
+    Observable<TopBannerEntity> getBatteryHeadBanner(@Body RequestBody body);
+
+    /**
+     * 电瓶统一价格（原厂）
+     */
+    @POST("/cl-oto-front-api/battery/getBatteryUnifyPriceApi")
+    Observable<Response<BatteryUnifyPriceData>> getBatteryUnifyPriceApi2(@Body RequestBody body);
+
+    /**
+     * 按规则领取优惠券
+     */
+    // Path not in the tree: derived from the method name.
+    @POST("/cl-oto-front-api/battery/autoReceiveCouponByRuleGuid")
+    Observable<Response<ResponseCouponDesc>> autoReceiveCouponByRuleGuidApi(@Body RequestBody body);
+
+    /**
+     * 升级换购蓄电池
+     */
+    // Path not in the tree: derived from the method name.
+    @POST("/cl-oto-front-api/battery/levelUpBattery")
+    Observable<LevelUpProductList> postLevelUpBattery(@Body RequestBody body);
 }

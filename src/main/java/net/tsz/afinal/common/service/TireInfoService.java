@@ -425,4 +425,79 @@ public interface TireInfoService {
     @POST("/Action/GetCouponStatus")
     Maybe<BaseBean> getCouponStatus(@Field("userId") String userId, @Field("carId") String carId,
                                     @Field("couponId") String couponId);
+
+    /**
+     * 轮胎详情商品标签 (the same operation MyTireInfoDao sends as a GET).
+     */
+    @GET("/Product/GetProductTagForTire")
+    Maybe<cn.DorteMex.domain.tireInfo.ProductTagData> getProductTagForTire(@QueryMap Map<String, String> params);
+
+    // Path not in the tree: derived from the method name.
+    @GET("/Product/GetProductDeliveredPrice")
+    Maybe<cn.DorteMex.domain.tireList.DeliveredPriceTabData> getProductDeliveredPrice(@QueryMap Map<String, String> params);
+
+    /**
+     * 商品详情 (the same operation MyTireInfoDao sends as a GET).
+     */
+    @GET("/Product/GetProductDetail")
+    Maybe<TireDetailData> getProductDetail(@QueryMap Map<String, String> params);
+
+    /**
+     * 到手价, the parameters sent as the JSON body of the same operation as getTireProductDeliveredPrice(RequestBody).
+     */
+    @Headers({"Content-Type: application/json", "Accept: application/json"})
+    @POST("/cl-tire-site/tireDetail/getDetailTakePrice")
+    Maybe<cn.DorteMex.Activity.NewMaintenance.been.MaintApiResBean<TireDeliveredPriceData>> getTireProductDeliveredPrice(@Body Map<String, Object> params);
+
+    // Path not in the tree: derived from the method name.
+    @Headers({"Content-Type: application/json", "Accept: application/json"})
+    @POST("/cl-tire-site/tireDetail/getTireProductTag")
+    Maybe<cn.DorteMex.Activity.NewMaintenance.been.MaintApiResBean<cn.DorteMex.domain.tireInfo.TireProductTagData>> getTireProductTag(@Body Map<String, Object> params);
+
+    /**
+     * 轮胎服务承诺, without request parameters.
+     */
+    @POST("/cl-tire-site/tireDetail/getTirePromiseInfo")
+    @Headers({"Content-Type: application/json", "Accept: application/json"})
+    Maybe<Response<List<TirePromiseInfo>>> getTirePromiseInfo();
+
+    /**
+     * 用户是否有神券码 (the same operation MyTireInfoDao sends as a GET).
+     */
+    @GET("/User/CheckUserExistGodPCodeAsync")
+    Maybe<cn.DorteMex.domain.tireInfo.GodCouponIdData> checkUserExistGodPCodeAsync();
+
+    /**
+     * 轮胎优惠活动 (the same operation MyTireInfoDao.getTireActivity sends as a GET).
+     */
+    @GET("/Tires/GetTireActivity")
+    Maybe<cn.DorteMex.domain.tireInfo.TirePromotionData> getTirePromotionData(@QueryMap Map<String, String> params);
+
+    // Path not in the tree: derived from the method name.
+    @GET("mkt-cms/topics/listByGoods")
+    Maybe<cn.DorteMex.Activity.forum.model.BaseBBST<List<cn.DorteMex.Activity.forum.model.TopicDetailInfo>>> getTopicListByGoods(@QueryMap Map<String, String> params);
+
+    /**
+     * 活动全部规则 (the path of TireRuleInfoService.getActivityALLRule).
+     */
+    @GET("/cl-tire-site/tireDetail/getPreSaleActivityRule")
+    Maybe<RuleInfoData> getActivityALLRule(@Query("activityId") String activityId);
+
+    // Path not in the tree: derived from the method name.
+    @Headers({"Content-Type: application/json", "Accept: application/json"})
+    @POST("/cl-tire-site/tireDetail/showRecommendConfig")
+    Maybe<Response<cn.DorteMex.domain.tireInfo.TireRecommendConfigData>> showRecommendConfig(@Body RequestBody body);
+
+    /**
+     * 轮胎适配状态 (the same operation MyTireInfoDao sends as a GET).
+     */
+    @GET("/Vehicle/TireAdapterStatus")
+    Maybe<cn.DorteMex.domain.tireInfo.TireAdapterStatusData> getTireAdapterStatus(@QueryMap Map<String, String> params);
+
+    /**
+     * 预计安装时间, the parameters sent as the JSON body of the same operation as getInstallEstimatedTime(RequestBody).
+     */
+    @POST("/cl-tire-site/tireDetail/getInstallEstimatedTime")
+    @Headers({"Content-Type: application/json", "Accept: application/json"})
+    Maybe<InstallEstimatedTimeData> getInstallEstimatedTime(@Body Map<String, String> params);
 }

@@ -21,7 +21,7 @@ import cn.DorteMex.Activity.AutomotiveProducts.modularization.model.AutoProductB
 import cn.DorteMex.Activity.AutomotiveProducts.modularization.model.CouponVo
 import cn.DorteMex.Activity.AutomotiveProducts.modularization.model.PriceModel
 import cn.DorteMex.Activity.AutomotiveProducts.modularization.model.PriceModuleX
-import cn.DorteMex.Activity.tireinfo.adapter2.BaseViewHolder
+import cn.DorteMex.Activity.tireinfo.holder.BaseViewHolder
 import cn.DorteMex.android.R
 import cn.DorteMex.domain.draderex.Label
 import cn.DorteMex.util.CarTextUtils

@@ -8,7 +8,7 @@ import androidx.viewpager2.widget.ViewPager2
 import cn.DorteMex.Activity.AutomotiveProducts.modularization.model.PromiseInfoModule
 import cn.DorteMex.Activity.tireinfo.adapter.PromiseCardAdapter
 import cn.DorteMex.Activity.tireinfo.adapter.PromiseTabAdapter
-import cn.DorteMex.Activity.tireinfo.adapter2.BaseViewHolder
+import cn.DorteMex.Activity.tireinfo.holder.BaseViewHolder
 import cn.DorteMex.android.R
 import cn.DorteMex.util.tabIndicator.content.CommonNavigator
 import cn.DorteMex.util.tabIndicator.view.PageTabIndicator

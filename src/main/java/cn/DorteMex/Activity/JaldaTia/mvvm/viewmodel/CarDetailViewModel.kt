@@ -4,12 +4,13 @@ import android.annotation.SuppressLint
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import cn.DorteMex.Activity.JaldaTia.retrofitservice.JaldaTiaService
-import cn.DorteMex.Activity.NewMaintenance.utils.RxSchedulerUtils
+import cn.DorteMex.Activity.NewMaintenance.rx.RxSchedulerUtils
 import cn.DorteMex.domain.Response
 import cn.DorteMex.domain.vehicle.UserVehicleModel
 import cn.dortemex.baseutility.util.JsonUtil
 import net.tsz.afinal.http.RetrofitManager
 import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 import java.util.HashMap
 
@@ -24,7 +25,7 @@ class CarDetailViewModel : ViewModel() {
      * Only the data field is forwarded; the response status is not checked here.
      */
     private fun handleCarDetailResult(response: Response<UserVehicleModel>) {
-        carDetail.m(response.data)
+        carDetail.postValue(response.data)
     }
 
     @SuppressLint("CheckResult")
@@ -32,14 +33,14 @@ class CarDetailViewModel : ViewModel() {
         val params = HashMap<String, String>().apply {
             put("carId", carId)
         }
-        val mediaType: MediaType? = MediaType.parse("application/json; charset=utf-8")
+        val mediaType: MediaType? = "application/json; charset=utf-8".toMediaTypeOrNull()
         val body: RequestBody = RequestBody.create(mediaType, JsonUtil.toJson(params))
         val mRepository = RetrofitManager.getInstance(9)
             .createService(JaldaTiaService::class.java)
         // Unlike the driving license update, no activity transformer is composed here, and the
         // Disposable is not kept.
         mRepository.getCarDetailInfo(body)
-            .compose(RxSchedulerUtils.schedulerTransformer())
+            .compose(RxSchedulerUtils.applySchedulers())
             .subscribe { handleCarDetailResult(it) }
     }
 }

@@ -40,7 +40,7 @@ import com.dortemex.ui.component.core.ModuleBridge
 import com.dortemex.ui.component.core.ModuleConfig
 import com.dortemex.ui.component.support.ClickService
 import jaldatia.repository.JaldaTiaRepository
-import paramkey.JsonParserParamKey
+import cn.DorteMex.Activity.cms.base.CmsDataParser
 import java.net.URLEncoder
 
 class CarToolsModule(context: Context?, bridge: ModuleBridge, config: ModuleConfig) :
@@ -59,7 +59,7 @@ class CarToolsModule(context: Context?, bridge: ModuleBridge, config: ModuleConf
     private var mToolsList: List<JaldaTiaToolsData> = mutableListOf()
 
     override fun initModule(cellRegistry: CellRegistry) {
-        setJsonDataParserParamKey(JsonParserParamKey())
+        setJsonDataParserParamKey(CmsDataParser())
         cellRegistry.registerCellType(
             "JaldaTiaToolsImageTextCell",
             JaldaTiaToolsImageTextCell::class.java,
@@ -87,7 +87,7 @@ class CarToolsModule(context: Context?, bridge: ModuleBridge, config: ModuleConf
             this,
             moduleIndex.toString() + "1"
         )
-            .setContainerStyle(
+            .setStyle(
                 GridContainer.GridConfig.GridConfigBuilder().setColumn(2)
                     .color("#ffffff")
                     .radius(8, 8, 0, 0)
@@ -102,7 +102,7 @@ class CarToolsModule(context: Context?, bridge: ModuleBridge, config: ModuleConf
             this,
             moduleIndex.toString() + "3"
         )
-            .setContainerStyle(
+            .setStyle(
                 GridContainer.GridConfig.GridConfigBuilder().setColumn(2)
                     .color("#ffffff")
                     .padding(8, 0, 8, 0)
@@ -117,7 +117,7 @@ class CarToolsModule(context: Context?, bridge: ModuleBridge, config: ModuleConf
             this,
             moduleIndex.toString() + "4"
         )
-            .setContainerStyle(
+            .setStyle(
                 GridContainer.GridConfig.GridConfigBuilder().setColumn(4)
                     .color("#ffffff")
                     .radius(0, 0, 8, 8)
@@ -177,7 +177,7 @@ class CarToolsModule(context: Context?, bridge: ModuleBridge, config: ModuleConf
                     "container-grid",
                     this, "1"
                 )
-                    .setContainerStyle(
+                    .setStyle(
                         GridContainer.GridConfig.GridConfigBuilder().setColumn(4)
                             .color("#ffffff")
                             .backgroundRadius(8)
@@ -227,7 +227,7 @@ class CarToolsModule(context: Context?, bridge: ModuleBridge, config: ModuleConf
             // On a failed request the electric flag is copied from the car model so the header
             // cell still renders the right variant.
             if (t != null && t.isRequestError) {
-                t.isElectricCar = mPriviRaDetailModel!!.isElectricCar
+                t.electricCar = mPriviRaDetailModel!!.isElectricCar
             }
 
             // 工具栏

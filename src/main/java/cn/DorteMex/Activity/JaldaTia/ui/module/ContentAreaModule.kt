@@ -59,12 +59,12 @@ class ContentAreaModule(
             this,
             (mModuleConfig.index + 2).toString()
         )
-        builder.container.style = WaterFallContainer.Config(
-            WaterFallContainer.Config.Builder()
-                .setMargins(12, 12, 12, 0)
+        builder.container.style = (
+            WaterFallContainer.ColumnLayoutParams.ColumnLayoutParamsBuilder()
+                .setGap(8)
+                .setMargin(12, 12, 12, 0)
                 .setBackgroundColor("#FFFFFF")
-                .setSpacing(8)
-        )
+        ).build()
         recommendContainer = builder.build()
         addContainer(recommendContainer, true)
         moduleExpose = PlaceListingExposure(this, "/carProfile", "carProfile_car_feeds")

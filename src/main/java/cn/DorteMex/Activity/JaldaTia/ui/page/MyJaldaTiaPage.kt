@@ -48,7 +48,7 @@ import com.google.gson.reflect.TypeToken
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import com.dortemex.android.models.ModelsManager
-import com.dortemex.ui.component.core.BaseModulePage
+import com.dortemex.ui.component.core.BasePage
 import com.dortemex.ui.component.core.ModuleConfig
 
 import app.core.support.AppContextHolder
@@ -57,7 +57,7 @@ import app.core.support.AppContextHolder
  * Page for the user's cars. It builds its module list from a bundled CMS JSON config and switches
  * to a single empty-state module when LOAD_EMPTY_CONFIG_EVENT reports true.
  */
-class MyJaldaTiaPage(fragment: Fragment, owner: LifecycleOwner, initData: Bundle?, pageUrl: String) : BaseModulePage(fragment, owner, initData, pageUrl), View.OnClickListener {
+class MyJaldaTiaPage(fragment: Fragment, initData: Bundle?) : BasePage(fragment, initData), View.OnClickListener {
 
     private lateinit var recyclerView: RecyclerView
     lateinit var title: TextView
@@ -80,9 +80,9 @@ class MyJaldaTiaPage(fragment: Fragment, owner: LifecycleOwner, initData: Bundle
 
     private var loadingDialog: Dialog? = null
 
-    override fun onInit(savedInstanceState: Bundle?) {
-        super.onInit(savedInstanceState)
-        StatusBarUtil2.initStatusBar(getHostActivity())
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        StatusBarUtil2.initStatusBar(getActivity())
         registerModule(CarInfoBannerModule::class.java)
         registerModule(JaldaTiaFooterModule::class.java)
         registerModule(ContentAreaModule::class.java)
@@ -102,7 +102,7 @@ class MyJaldaTiaPage(fragment: Fragment, owner: LifecycleOwner, initData: Bundle
         getDataCenter().getLiveData(FINISH_DIALOG_LOADING_EVENT,Boolean::class.java).observe(getLifecycleOwner()) {
             updateLoadingDialog(it)
         }
-        getDataCenter().getEventLiveData(CarInfoBannerModule.getCarStyleEvent(), Boolean::class.java).i(getLifecycleOwner()) {
+        getDataCenter().getLiveData(CarInfoBannerModule.LOVE_CAR_STYLE, Boolean::class.java).observe(getLifecycleOwner()) {
 
             // true selects the energy-style background and false the oil-style one. A null value
             // leaves the background unchanged.
@@ -120,7 +120,7 @@ class MyJaldaTiaPage(fragment: Fragment, owner: LifecycleOwner, initData: Bundle
         // These observers are only registered when jaldaTiaSwitchEnabled is already true at this
         // point. Otherwise the guidance overlay is simply hidden.
         if (jaldaTiaSwitchEnabled) {
-            getDataCenter().getEventLiveData(LOVE_CAR_LIST_SIZE_EVENT,Int::class.java).i(getLifecycleOwner()) {
+            getDataCenter().getLiveData(LOVE_CAR_LIST_SIZE_EVENT,Int::class.java).observe(getLifecycleOwner()) {
                 val p = activity.getSharedPreferences("ifFirstInJaldaTia", Context.MODE_PRIVATE)
                 firstIn = p.getBoolean("isFirstIn", true)
                 it?.let {
@@ -171,9 +171,9 @@ class MyJaldaTiaPage(fragment: Fragment, owner: LifecycleOwner, initData: Bundle
             guidanceInfo.visibility = View.GONE
         }
 
-        getDataCenter().getEventLiveData(LOAD_EMPTY_CONFIG_EVENT,Boolean::class.java).i(getLifecycleOwner()) {
+        getDataCenter().getLiveData(LOAD_EMPTY_CONFIG_EVENT,Boolean::class.java).observe(getLifecycleOwner()) {
             LogUtil2.info("----空态和列表----" + "是否展示空白：" + it)
-            getDataCenter().getData("love_car_list_data",MutableList::class.java)
+            getDataCenter().getLiveData("love_car_list_data",MutableList::class.java)
             // true means there are no cars. The page then hides the garage entry and background,
             // ends any pull-to-refresh, and swaps in the empty module.
             if (it){
@@ -181,19 +181,19 @@ class MyJaldaTiaPage(fragment: Fragment, owner: LifecycleOwner, initData: Bundle
                 imgBg.visibility = View.GONE
                 getDataCenter().getLiveData(FINISH_PULL_REFRESH_EVENT,Boolean::class.java).postValue(true)
                 getDataCenter().getLiveData(FINISH_DIALOG_LOADING_EVENT,Boolean::class.java).postValue(false)
-                setModuleConfigs(getModuleConfigs(false))
+                setModuleList(getModuleConfigs(false))
             }else{
                 rightTitle.visibility = View.VISIBLE
                 // This value is routed to updateLoadingDialog by the observer registered earlier
                 // in onInit.
                 getDataCenter().getLiveData(FINISH_DIALOG_LOADING_EVENT,Boolean::class.java).postValue(true)
-                setModuleConfigs(getModuleConfigs(true))
+                setModuleList(getModuleConfigs(true))
             }
         }
 
         // This is the initial full module layout. LOAD_EMPTY_CONFIG_EVENT may later replace it
         // with the empty layout.
-        setModuleConfigs(getModuleConfigs(true))
+        setModuleList(getModuleConfigs(true))
     }
 
     /**
@@ -229,8 +229,8 @@ class MyJaldaTiaPage(fragment: Fragment, owner: LifecycleOwner, initData: Bundle
                 // The tools and check modules receive the current car through extraData. It is
                 // read when the configs are built, so a later car change needs configs to be
                 // rebuilt.
-                if (TextUtils.equals(moduleConfig.moduleType, "CarToolsModule") ||
-                    TextUtils.equals(moduleConfig.moduleType, "CarSmartCheckModule")){
+                if (TextUtils.equals(moduleConfig.moduleCode, "CarToolsModule") ||
+                    TextUtils.equals(moduleConfig.moduleCode, "CarSmartCheckModule")){
                     val data = Bundle().apply {
                         this.putSerializable("car", ModelsManager.getInstance().currentCar)
                     }
@@ -266,8 +266,8 @@ class MyJaldaTiaPage(fragment: Fragment, owner: LifecycleOwner, initData: Bundle
         return if (isLoadAllModule) loadModuleConfigs() else getEmptyModuleConfigs()
     }
 
-    override fun initViews(view: View) {
-        super.initViews(view)
+    override fun onViewCreated(view: View) {
+        super.onViewCreated(view)
         jaldaTiaSwitchEnabled = ABResultDao.getInstance().isInTestGroup(ABTestCode.MyJaldaTiaSwitchTestCode)
         recyclerView = view.findViewById(cn.dortemex.thcrashreporter.R.id.recyclerView)
         title = view.findViewById(cn.dortemex.thcrashreporter.R.id.tv_title)
@@ -312,7 +312,7 @@ class MyJaldaTiaPage(fragment: Fragment, owner: LifecycleOwner, initData: Bundle
                     // scrollY accumulates signed deltas, so scrolling back up lowers the alpha
                     // again. It is only reset by a dy of 0.
                     scrollY += dy
-                    val mmH = DensityUtil2.dp2px(getHostActivity(), 44f)
+                    val mmH = DensityUtil2.dp2px(getActivity(), 44f)
                     val alphaTransparent: Int
                     // scrollY is clamped to 140 px of travel. Past that point the status bar
                     // background stays fully opaque.
@@ -338,11 +338,11 @@ class MyJaldaTiaPage(fragment: Fragment, owner: LifecycleOwner, initData: Bundle
         })
     }
 
-    override fun createView(parent: ViewGroup?): View {
+    override fun onCreateView(parent: ViewGroup?): View {
         return LayoutInflater.from(context).inflate(cn.DorteMex.android.R.layout.activity_my_love_car_page, parent, false)
     }
 
-    override fun getRecyclerContainer(): ViewGroup {
+    override fun getContainerView(): ViewGroup {
         return recyclerView
     }
 
@@ -357,7 +357,7 @@ class MyJaldaTiaPage(fragment: Fragment, owner: LifecycleOwner, initData: Bundle
         if (loadingDialog == null) {
             loadingDialog =
                 LoadingDialogUtil.createLoadingDialog(
-                    getHostActivity()
+                    getActivity()
                 )
         }
         updateLoadingDialog(true)
@@ -386,7 +386,7 @@ class MyJaldaTiaPage(fragment: Fragment, owner: LifecycleOwner, initData: Bundle
     override fun onClick(v: View) {
         when (v.id) {
             cn.DorteMex.android.R.id.icon_arrow_back -> {
-                getHostActivity().finish()
+                getActivity().finish()
             }
             cn.DorteMex.android.R.id.tv_right_title -> {
                 val intent2 = Intent()

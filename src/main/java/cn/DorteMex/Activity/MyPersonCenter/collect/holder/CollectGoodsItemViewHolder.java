@@ -1,6 +1,6 @@
 package cn.DorteMex.Activity.MyPersonCenter.collect.holder;
 
-import app.common.helper.api.ApiHelper;
+import app.shared.util.helper.ApiHelper;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -187,7 +187,7 @@ public class CollectGoodsItemViewHolder extends BaseViewHolder{
             if (isCouponPrice && couponPrice > 0 && couponPrice < price) {
                 goodPrice.setText(StringUtil.buildPriceSpanFromDouble(couponPrice, 20, 12, "#df3348"));
                 String couponLabel = SharePreferenceUtil.getStringValue(getContext(), "coupon_label");
-                if (MyCenterUtil.isTextEmpty(couponLabel)) {
+                if (MyCenterUtil.isEmpty(couponLabel)) {
                     // Default tag text, used when no label has been stored in preferences.
                     couponLabel = "神券价";
                 }
@@ -215,7 +215,7 @@ public class CollectGoodsItemViewHolder extends BaseViewHolder{
         if (differencesPrice > 0) {
             priceDownWithCollect.setVisibility(View.VISIBLE);
             // 比收藏时降价
-            ApiHelper.setJoinedText("比收藏时降价",
+            ApiHelper.setConcatText("比收藏时降价",
                     StringUtil.formatDecimal(differencesPrice),
                     "元", priceDownWithCollect);
         } else {

@@ -10,9 +10,9 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import common.util.text.builder.TextFormatter;
+import app.shared.util.helper.ApiHelper;
 
-import cn.DorteMex.Activity.AutomotiveProducts.View.CenterImageSpan;
+import cn.DorteMex.Activity.AutomotiveProducts.View.CenteredImageSpan;
 import cn.DorteMex.Activity.dradeRex.cell.GuessULikeCell;
 import cn.DorteMex.Activity.dradeRex.view.BaseGulLayout;
 import cn.DorteMex.android.R;
@@ -81,11 +81,11 @@ public class GULChannelAssembleView extends BaseGulLayout implements CellLifecyc
                 // When the content is blank, the title is not set at all, so the text from a
                 // previous bind of this view stays.
                 if (!StringUtils.isBlank(elementInfoBean.getContent())) {
-                    String assembleContent = TextFormatter.concat("拼团", " ").append(elementInfoBean.getContent()).toString();
+                    String assembleContent = ApiHelper.newBuilder("拼团", " ").append(elementInfoBean.getContent()).toString();
                     SpannableStringBuilder ssb = new SpannableStringBuilder(assembleContent);
                     // The span covers the first two characters, the two-character prefix, and
                     // replaces them with the badge image. The flag 1 is SPAN_INCLUSIVE_EXCLUSIVE.
-                    ssb.setSpan(new CenterImageSpan(mContext, R.drawable.img_assemble), 0, 2, 1);
+                    ssb.setSpan(new CenteredImageSpan(mContext, R.drawable.img_assemble), 0, 2, 1);
                     tvAssembleTitle.setText(ssb);
                 }
                 // The price is drawn in two sizes, 20 and 12, in red.
@@ -103,7 +103,7 @@ public class GULChannelAssembleView extends BaseGulLayout implements CellLifecyc
                 }
 
                 // Renders the order count as "已团<count>单"; a null count is appended as it is.
-                tvBargainCount.setText(TextFormatter.newBuilder("已团").append(elementInfoBean.getCount()).append("单").toString());
+                tvBargainCount.setText(ApiHelper.newBuilder("已团").append(elementInfoBean.getCount()).append("单").toString());
             }
         }
     }

@@ -10,9 +10,9 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import common.util.text.builder.TextFormatter;
+import app.shared.util.helper.ApiHelper;
 
-import cn.DorteMex.Activity.AutomotiveProducts.View.CenterImageSpan;
+import cn.DorteMex.Activity.AutomotiveProducts.View.CenteredImageSpan;
 import cn.DorteMex.Activity.dradeRex.cell.GuessULikeCell;
 import cn.DorteMex.Activity.dradeRex.view.BaseGulLayout;
 import cn.DorteMex.android.R;
@@ -80,11 +80,11 @@ public class GULChannelBargainView extends BaseGulLayout implements CellLifecycl
                 // When the content is blank, the title keeps the text from any previous bind of
                 // this view.
                 if (!StringUtils.isBlank(elementInfoBean.getContent())) {
-                    String assembleContent = TextFormatter.concat("砍价", " ").append(elementInfoBean.getContent()).toString();
+                    String assembleContent = ApiHelper.newBuilder("砍价", " ").append(elementInfoBean.getContent()).toString();
                     SpannableStringBuilder ssb = new SpannableStringBuilder(assembleContent);
                     // The first two characters, the prefix, are replaced by the bargain badge
                     // image.
-                    ssb.setSpan(new CenterImageSpan(mContext, R.drawable.img_bargain), 0, 2, 1);
+                    ssb.setSpan(new CenteredImageSpan(mContext, R.drawable.img_bargain), 0, 2, 1);
                     tvBargainTitle.setText(ssb);
                 }
                 tvBargainPrice.setText(StringUtils.formatPrice(elementInfoBean.getPrice(), 20, 12, "#FF270A"));

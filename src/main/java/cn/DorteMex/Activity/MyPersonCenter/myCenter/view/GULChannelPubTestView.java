@@ -12,9 +12,9 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import common.util.text.builder.TextFormatter;
+import app.shared.util.helper.ApiHelper;
 
-import cn.DorteMex.Activity.AutomotiveProducts.View.CenterImageSpan;
+import cn.DorteMex.Activity.AutomotiveProducts.View.CenteredImageSpan;
 import cn.DorteMex.Activity.dradeRex.cell.GuessULikeCell;
 import cn.DorteMex.Activity.dradeRex.module.GuessULikeModule;
 import cn.DorteMex.Activity.dradeRex.view.BaseGulLayout;
@@ -160,9 +160,9 @@ public class GULChannelPubTestView extends BaseGulLayout implements CellLifecycl
                     loadImg(img_cover, elementInfoBean.getImage(), 4, GlideRoundTransform.CornerType.TOP, imgWidth, imgWidth);
                 }
                 if (!StringUtils.isBlank(elementInfoBean.getContent())) {
-                    String pubTestContent = TextFormatter.concat("众测", " ").append(elementInfoBean.getContent()).toString();
+                    String pubTestContent = ApiHelper.newBuilder("众测", " ").append(elementInfoBean.getContent()).toString();
                     SpannableStringBuilder ssb = new SpannableStringBuilder(pubTestContent);
-                    ssb.setSpan(new CenterImageSpan(mContext, R.drawable.img_public_test), 0, 2, 1);
+                    ssb.setSpan(new CenteredImageSpan(mContext, R.drawable.img_public_test), 0, 2, 1);
                     tvPubTestTitle.setText(ssb);
                 }
                 tvPubTestPrice.setText(StringUtils.formatPrice(elementInfoBean.getPrice(), 20, 12, "#FF270A"));

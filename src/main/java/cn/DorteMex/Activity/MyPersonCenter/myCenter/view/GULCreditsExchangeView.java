@@ -9,9 +9,9 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import common.text.builder.util.TextFormatter;
+import app.shared.util.helper.ApiHelper;
 
-import cn.DorteMex.Activity.AutomotiveProducts.View.CenterImageSpan;
+import cn.DorteMex.Activity.AutomotiveProducts.View.CenteredImageSpan;
 import cn.DorteMex.Activity.dradeRex.cell.GuessULikeCell;
 import cn.DorteMex.Activity.dradeRex.view.BaseGulLayout;
 import cn.DorteMex.android.R;
@@ -75,14 +75,14 @@ public class GULCreditsExchangeView extends BaseGulLayout implements CellLifecyc
                 if (!StringUtils.isBlank(elementInfoBean.getContent())) {
                     // The string becomes "积分兑换" + " " + content, so the first four characters are
                     // always the fixed prefix.
-                    String str = TextFormatter.createBuilder("积分兑换", " ")
+                    String str = ApiHelper.newBuilder("积分兑换", " ")
                             .append(elementInfoBean.getContent())
                             .toString();
                     SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(str);
                     // The span covers indices 0 to 4, exactly the four prefix characters, so the
                     // badge image replaces them. If the prefix text changes, this end index must
                     // change with it.
-                    spannableStringBuilder.setSpan(new CenterImageSpan(mContext, R.drawable.img_credits_exchange_bg), 0, 4, 1);
+                    spannableStringBuilder.setSpan(new CenteredImageSpan(mContext, R.drawable.img_credits_exchange_bg), 0, 4, 1);
                     tvCreditTitle.setText(spannableStringBuilder);
                     tvCreditTitle.setVisibility(VISIBLE);
                 } else {
@@ -99,7 +99,7 @@ public class GULCreditsExchangeView extends BaseGulLayout implements CellLifecyc
                 // The formatted price gets the "官网价：" label in front of it, and the row is shown
                 // only when a non-blank price exists.
                 if (!StringUtils.isBlank(elementInfoBean.getPrice())) {
-                    tvOfficialPrice.setText(TextFormatter.createBuilder("官网价：")
+                    tvOfficialPrice.setText(ApiHelper.newBuilder("官网价：")
                             .append(StringUtils.formatPrice(elementInfoBean.getPrice()))
                             .toString());
                     tvOfficialPrice.setVisibility(VISIBLE);

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import common.text.builder.util.TextFormatter;
+import app.shared.util.helper.ApiHelper;
 
 import cn.DorteMex.Activity.dradeRex.cell.GuessULikeCell;
 import cn.DorteMex.Activity.dradeRex.view.BaseGulLayout;
@@ -277,7 +277,7 @@ public class GULGoodsView extends BaseGulLayout implements CellLifecycleListener
                         tv_img_tag_recent_view.setVisibility(View.GONE);
 
                         ImageLoader.with(getContext()).load(logo, iv_tag_sale);
-                        tv_tag_sale.setText(TextFormatter.createBuilder(carName, " ")
+                        tv_tag_sale.setText(ApiHelper.newBuilder(carName, " ")
                                 .append(tagModel.getDesc())
                                 .toString());
 

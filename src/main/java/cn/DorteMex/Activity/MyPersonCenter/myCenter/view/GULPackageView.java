@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import cn.DorteMex.Activity.AutomotiveProducts.View.CenterImageSpan;
+import cn.DorteMex.Activity.AutomotiveProducts.View.CenteredImageSpan;
 import cn.DorteMex.Activity.Maintenance.domain.MaintenanceTag;
 import cn.DorteMex.Activity.dradeRex.cell.GuessULikeCell;
 import cn.DorteMex.Activity.dradeRex.view.BaseGulLayout;
@@ -91,7 +91,7 @@ public class GULPackageView extends BaseGulLayout implements CellLifecycleListen
                     String ss = "套餐" + " " + elementInfoBean.getContent();
                     SpannableStringBuilder spanner = new SpannableStringBuilder(ss);
                     // The flag value 1 is Spanned.SPAN_INCLUSIVE_EXCLUSIVE.
-                    spanner.setSpan(new CenterImageSpan(mContext, R.drawable.img_package), 0, 2, 1);
+                    spanner.setSpan(new CenteredImageSpan(mContext, R.drawable.img_package), 0, 2, 1);
                     tvPackageTitle.setText(spanner);
                 }
                 if(!StringUtils.isEmpty(elementInfoBean.getPrice())){
@@ -139,14 +139,14 @@ public class GULPackageView extends BaseGulLayout implements CellLifecycleListen
                         TextView textView =new TextView(mContext);
                         textView.setText(tagName);
                         textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10);
-                        textView.setTextColor(ColorUtil.getColor(color, 0));
+                        textView.setTextColor(ColorUtil.getColorOr(color, 0));
                         textView.setBackgroundResource(R.drawable.baoyang_tag_bg);
                         // The cast requires baoyang_tag_bg to be a shape drawable; the stroke
                         // takes the tag colour, falling back to 0 when parsing fails, and the fill
                         // is set to white.
                         GradientDrawable layer = (GradientDrawable) textView.getBackground();
-                        layer.setStroke(2, ColorUtil.getColor(color, 0));
-                        layer.setColor(ColorUtil.getColor("#FFFFFF",0));
+                        layer.setStroke(2, ColorUtil.getColorOr(color, 0));
+                        layer.setColor(ColorUtil.getColorOr("#FFFFFF",0));
                         textView.setLayoutParams(lpRB);
                         llTag.addView(textView);
                     }

@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 
 import base.app.home.CountDownTime;
 
-import cn.DorteMex.Activity.AutomotiveProducts.View.CenterImageSpan;
+import cn.DorteMex.Activity.AutomotiveProducts.View.CenteredImageSpan;
 import cn.DorteMex.Activity.MyPersonCenter.MyCenterUtil;
 import cn.DorteMex.Activity.dradeRex.cell.GuessULikeCell;
 import cn.DorteMex.Activity.dradeRex.module.GuessULikeModule;
@@ -176,7 +176,7 @@ public class GULSecKillView extends BaseGulLayout implements CellLifecycleListen
                 if (!StringUtils.isEmpty(elementInfoBean.getContent())) {
                     String ss = "秒杀" + " " + elementInfoBean.getContent();
                     SpannableStringBuilder spanner = new SpannableStringBuilder(ss);
-                    spanner.setSpan(new CenterImageSpan(mContext, R.drawable.img_sec_kill), 0, 2, 1);
+                    spanner.setSpan(new CenteredImageSpan(mContext, R.drawable.img_sec_kill), 0, 2, 1);
                     tvSecKillTitle.setText(spanner);
                 }
                 tvSecKillPrice.setText(StringUtils.priceSpan(elementInfoBean.getPrice(), 20, 12, "#df3348"));

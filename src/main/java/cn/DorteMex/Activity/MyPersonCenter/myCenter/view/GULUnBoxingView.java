@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.core.content.res.ResourcesCompat;
 
-import common.util.text.builder.TextFormatter;
+import app.shared.util.helper.ApiHelper;
 
 import cn.DorteMex.Activity.dradeRex.cell.GuessULikeCell;
 import cn.DorteMex.Activity.dradeRex.view.BaseGulLayout;
@@ -95,7 +95,7 @@ public class GULUnBoxingView extends BaseGulLayout implements CellLifecycleListe
         }
         // Eleven leading spaces push the title text right, leaving room at the start of the first
         // line.
-        tv_title.setText(TextFormatter.newBuilder("           ").append(StringUtils.emptyIfNull(elementInfoBean.getContent())).toString());
+        tv_title.setText(ApiHelper.newBuilder("           ").append(StringUtils.emptyIfNull(elementInfoBean.getContent())).toString());
         tv_username.setText(StringUtils.emptyIfNull(elementInfoBean.getUserName()));
         // The view count is shown as given, next to the eye icon, with no suffix added.
         if (StringUtils.isNullOrEmpty(elementInfoBean.getViewCount())) {

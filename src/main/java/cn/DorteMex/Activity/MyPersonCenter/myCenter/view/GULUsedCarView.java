@@ -13,9 +13,9 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import common.util.text.builder.TextFormatter;
+import app.shared.util.helper.ApiHelper;
 
-import cn.DorteMex.Activity.AutomotiveProducts.View.CenterImageSpan;
+import cn.DorteMex.Activity.AutomotiveProducts.View.CenteredImageSpan;
 import cn.DorteMex.Activity.dradeRex.cell.GuessULikeCell;
 import cn.DorteMex.Activity.dradeRex.view.BaseGulLayout;
 import cn.DorteMex.android.R;
@@ -92,12 +92,12 @@ public class GULUsedCarView extends BaseGulLayout implements CellLifecycleListen
         }
         // The title starts with "二手车" and a space. The first 3 characters are the part the image
         // span covers next.
-        final String title = TextFormatter.joinToBuilder("二手车", " ").append(elementInfoBean.getContent()).toString();
+        final String title = ApiHelper.newBuilder("二手车", " ").append(elementInfoBean.getContent()).toString();
 
         SpannableStringBuilder ssb = new SpannableStringBuilder(title);
         // Indices 0 to 3 replace "二手车" with the used-car icon, so the text and the icon stay
         // aligned only while that prefix is exactly 3 characters.
-        ssb.setSpan(new CenterImageSpan(mContext, R.drawable.icon_used_car), 0, 3, 1);
+        ssb.setSpan(new CenteredImageSpan(mContext, R.drawable.icon_used_car), 0, 3, 1);
         txtName.setText(ssb);
         if (!StringUtils.isNullOrEmpty(elementInfoBean.getPrice())) {
             tvPrice.setVisibility(View.VISIBLE);

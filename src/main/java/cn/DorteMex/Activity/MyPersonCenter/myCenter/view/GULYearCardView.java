@@ -9,9 +9,9 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import common.text.concat.util.TextFormatter;
+import app.shared.util.helper.ApiHelper;
 
-import cn.DorteMex.Activity.AutomotiveProducts.View.CenterImageSpan;
+import cn.DorteMex.Activity.AutomotiveProducts.View.CenteredImageSpan;
 import cn.DorteMex.Activity.dradeRex.cell.GuessULikeCell;
 import cn.DorteMex.Activity.dradeRex.view.BaseGulLayout;
 import cn.DorteMex.android.R;
@@ -80,11 +80,11 @@ public class GULYearCardView extends BaseGulLayout implements CellLifecycleListe
                 if (!StringUtils.isEmpty(item.getContent())) {
                     // The title is built as the two-character prefix, a space, then the content,
                     // which keeps the span range 0 to 2 on the prefix.
-                    String title = TextFormatter.format("年卡", " ").append(item.getContent()).toString();
+                    String title = ApiHelper.newBuilder("年卡", " ").append(item.getContent()).toString();
                     SpannableStringBuilder sp = new SpannableStringBuilder(title);
                     // Characters 0 to 2 are replaced by the year-card badge image; flag 1 is
                     // SPAN_INCLUSIVE_EXCLUSIVE.
-                    sp.setSpan(new CenterImageSpan(mContext, R.drawable.img_year_card), 0, 2, 1);
+                    sp.setSpan(new CenteredImageSpan(mContext, R.drawable.img_year_card), 0, 2, 1);
                     tvYearCardTitle.setText(sp);
                 }
 

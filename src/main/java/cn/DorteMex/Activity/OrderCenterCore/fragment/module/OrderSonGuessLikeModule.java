@@ -36,22 +36,22 @@ import cn.DorteMex.domain.home.RecommendFeedBean;
 import cn.DorteMex.domain.home.UserRecommendFeedBean;
 import cn.DorteMex.util.TrackerManager;
 import cn.DorteMex.util.StringUtils;
-import cn.dortemex.router.api.newapi.Router;
+import cn.dortemex.router.api.newapi.RouterBuilder;
 
 import com.google.gson.JsonObject;
 import com.dortemex.ui.component.cell.BaseCell;
 import com.dortemex.ui.component.cell.JsonBaseCell;
 import com.dortemex.ui.component.container.BaseContainer;
-import com.dortemex.ui.component.container.ContainerConfig;
+import app.ui.layout.WaterFallContainer;
 import com.dortemex.ui.component.core.BaseMVVMModule;
 import com.dortemex.ui.component.core.ModuleBridge;
 import com.dortemex.ui.component.core.ModuleConfig;
 import com.dortemex.ui.component.core.Status;
-import com.dortemex.ui.component.data.parser.DataParser;
-import com.dortemex.ui.component.data.CellRegistry;
-import com.dortemex.ui.component.support.LoadMoreSupport;
-import com.dortemex.ui.component.support.ClickSupport;
-import com.dortemex.ui.component.support.ModuleCallback;
+import com.dortemex.ui.component.json.CustomCellDataParser;
+import com.dortemex.ui.component.binding.CellRegistry;
+import com.dortemex.ui.component.helper.GuessULikeView;
+import com.dortemex.ui.component.support.ClickService;
+import com.dortemex.ui.component.helper.LoadCallback;
 import com.dortemex.ui.component.placeholder.PlaceHolderCell;
 
 import java.util.Collections;
@@ -63,14 +63,14 @@ import org.json.JSONObject;
 
 public class OrderSonGuessLikeModule
         extends BaseMVVMModule<OrderSonGuessULikeViewModel>
-        implements ModuleCallback {
-    private DataParser<RecommendFeedBean> feedBeanDataParser = new DataParser(this);
+        implements LoadCallback {
+    private CustomCellDataParser<RecommendFeedBean> feedBeanDataParser = new CustomCellDataParser<>(this);
 
     private BaseContainer containerTitle;
     private BaseContainer containerGuess;
 
     private ExposeTracker moduleExpose;
-    private LoadMoreSupport moduleLoadSupport;
+    private GuessULikeView moduleLoadSupport;
 
     private List<RecommendFeedBean> recommendFeedList;
     private String typeName;
@@ -132,12 +132,12 @@ public class OrderSonGuessLikeModule
                         // The title container always holds exactly one cell, replaced on every
                         // successful response.
                         BaseCell Cell = parseCellFromJson(new JsonObject(), "title");
-                        containerTitle.setData(Collections.singletonList(Cell));
+                        containerTitle.setCells(Collections.singletonList(Cell));
                         // 埋点
                         logGuessULike(recommendFeedList);
                         // 刷新数据
                         List<BaseCell> cells = parseCellListFromT(feedBeanDataParser, recommendFeedList, null);
-                        containerGuess.addData(cells);
+                        containerGuess.addCells(cells);
                         refreshExposeList();
                         setVisible(true);
                     }
@@ -213,16 +213,16 @@ public class OrderSonGuessLikeModule
 
         // Container ids "1" and "2" keep the title above the waterfall list of recommendations.
         containerGuess = new BaseContainer.ContainerBuilder("container-waterFall", this, "2")
-                .setLayout(new ContainerConfig.Layout.Builder()
+                .setStyle(new WaterFallContainer.ColumnLayoutParams.ColumnLayoutParamsBuilder()
+                        .setGap(8)
                         .setPadding(8, 0, 8, 0)
-                        .setSpacing(8)
                         .build()
                 )
                 .build();
         addContainer(containerGuess, true);
 
         //Module点击事件
-        addClickSupport(new ClickSupport() {
+        addClickSupport(new ClickService() {
             @Override
             public void onClick(View View, BaseCell Cell, int eventType) {
                 if (Cell instanceof GuessULikeCell) {
@@ -230,7 +230,7 @@ public class OrderSonGuessLikeModule
                     if (TextUtils.isEmpty(url)) {
                         return;
                     }
-                    Router.build(url).open(mContext);
+                    RouterBuilder.build(url).open(mContext);
                 } else if (Cell instanceof PlaceHolderCell) {
                     // Event type 2000 on the placeholder cell starts a fresh first-page request
                     // rather than loading more.
@@ -243,7 +243,7 @@ public class OrderSonGuessLikeModule
         //Module 曝光事件
         addExposeSupport(moduleExpose = new ExposeTracker(this));
 
-        addLoadMoreSupport(moduleLoadSupport = new LoadMoreSupport(this));
+        addLoadMoreSupport(moduleLoadSupport = new GuessULikeView(this));
     }
 
     @Override
@@ -326,7 +326,7 @@ public class OrderSonGuessLikeModule
             // otherwise the module stays visible.
             if (containerGuess.getItemCount() == 0) {
                 setLoadMoreStatus(Status.LoadingMoreStatus.UNKNOWN);
-                getDataCenter().getEvent("refresh_guess_done", Boolean.class).postValue(Boolean.TRUE);
+                getDataCenter().getOrCreateEvent("refresh_guess_done", Boolean.class).postValue(Boolean.TRUE);
             } else {
                 setVisible(true);
             }

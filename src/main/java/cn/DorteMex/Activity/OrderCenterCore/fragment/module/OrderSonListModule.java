@@ -13,7 +13,6 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 
-import cn.DorteMex.Activity.Address.ActivityRouter;
 import cn.DorteMex.Activity.AutomotiveProducts.AutomotiveProductsWebViewUI;
 import cn.DorteMex.Activity.Base.BaseRxActivity;
 import cn.DorteMex.Activity.Found.util.UserUtil;
@@ -27,11 +26,11 @@ import cn.DorteMex.Activity.OrderCenterCore.bean.OrderSonShopReceive;
 import cn.DorteMex.Activity.OrderCenterCore.fragment.baseCells.BaseCenterModule;
 import cn.DorteMex.Activity.OrderCenterCore.fragment.cell.OrderInfoSonListCell;
 import cn.DorteMex.Activity.OrderCenterCore.fragment.cell.OrderInfoSonNonListCell;
-import cn.DorteMex.Activity.OrderCenterCore.fragment.view.OrderSonItemView;
+import cn.DorteMex.Activity.OrderCenterCore.fragment.view.RecyclerOrderSonView;
 import cn.DorteMex.Activity.OrderCenterCore.fragment.view.RecyclerOrderVerticalNullView;
 import cn.DorteMex.Activity.OrderCenterCore.presnter.OrderSonPresenterImpl;
 import cn.DorteMex.Activity.OrderCenterCore.util.OrderCenterTrack;
-import cn.DorteMex.Activity.OrderCenterCore.util.OrderTimeFormat;
+import cn.DorteMex.Activity.OrderCenterCore.util.OrderInfoMethod;
 import cn.DorteMex.Activity.OrderInfoAction.bean.OrderDetailOperateListData;
 import cn.DorteMex.Activity.OrderInfoAction.bean.OrderInfoBaseBean;
 import cn.DorteMex.Activity.OrderInfoAction.presale.DeliverInfoActivity;
@@ -39,7 +38,7 @@ import cn.DorteMex.Activity.OrderInfoAction.util.view.ExplainSingleDialog;
 import cn.DorteMex.Activity.OrderSubmit.PayOrderConfirm;
 import cn.DorteMex.Activity.invoice.InvoiceActivity;
 import cn.DorteMex.Activity.invoice.InvoiceInfoActivity;
-import cn.DorteMex.Activity.invoice.InvoiceStateV2Activity;
+import cn.DorteMex.Activity.InvoiceStateActivity;
 import cn.DorteMex.Activity.stores.reservation.AppointmentDetailActivity;
 import cn.DorteMex.Activity.tuhutab.TuHuTabActivity;
 import cn.DorteMex.Activity.util.OrderNavigator;
@@ -54,24 +53,24 @@ import cn.DorteMex.util.weakHandler.WeakHandler;
 import cn.DorteMex.widget.CommonAlertDialog;
 import cn.dortemex.kf.R;
 import cn.dortemex.router.api.FilterRouterAtivityEnums;
-import cn.dortemex.router.api.newapi.RouterRequest;
+import cn.dortemex.router.api.newapi.RouterBuilder;
 
 import com.dortemex.ui.component.cell.BaseCell;
-import com.dortemex.ui.component.cell.CellSpec;
+import com.dortemex.ui.component.cell.ViewHolderCreator;
 import com.dortemex.ui.component.container.BaseContainer;
-import com.dortemex.ui.component.core.ComponentHost;
+import com.dortemex.ui.component.core.ModuleBridge;
 import com.dortemex.ui.component.core.ModuleConfig;
 import com.dortemex.ui.component.core.Status.LoadingMoreStatus;
-import com.dortemex.ui.component.refresh.RefreshContainer;
+import com.dortemex.ui.component.refresh.PullRefreshContainer;
 import com.dortemex.ui.component.refresh.RefreshListener;
-import com.dortemex.ui.component.support.BaseClickSupport;
-import com.dortemex.ui.component.support.LoadMoreSupport;
-import com.dortemex.ui.component.support.LoadingMoreCallback;
+import com.dortemex.ui.component.support.ClickService;
+import com.dortemex.ui.component.helper.GuessULikeView;
+import com.dortemex.ui.component.helper.LoadCallback;
 
 import app.track2.ElementTracker;
-import tracking.NonStandardHelper;
+import cn.DorteMex.Activity.OrderInfoAction.util.ExplainNonStandard;
 
-import factory.CellFactoryHolder;
+import com.dortemex.ui.component.json.CustomCellDataParser;
 
 import com.dortemex.ui.component.binding.CellRegistry;
 
@@ -87,7 +86,7 @@ import filter.FilterEventData;
  */
 public class OrderSonListModule
         extends BaseCenterModule<OrderSonContract.OrderSonPresenter>
-        implements OrderSonContract.OrderSonView, LoadingMoreCallback {
+        implements OrderSonContract.OrderSonView, LoadCallback {
 
     public static final int START_RESULT_CODE = 130;
 
@@ -118,10 +117,10 @@ public class OrderSonListModule
     /** 订单类型 */
     private String nameType;
     /** 刷新容器 */
-    private RefreshContainer refreshContainer = null;
+    private PullRefreshContainer refreshContainer = null;
     /** 列表空view */
     private BaseContainer verticalSonNull;
-    private NonStandardHelper nonStandard;
+    private ExplainNonStandard nonStandard;
     /**
      * 列表计时器
      */
@@ -130,9 +129,9 @@ public class OrderSonListModule
     /** 标示猜你喜欢是否已经加载 */
     private boolean isFootGuessLoading;
     /** 加载更多 */
-    private LoadMoreSupport loadSupport;
+    private GuessULikeView loadSupport;
 
-    public OrderSonListModule(Context context, @NonNull ComponentHost host,
+    public OrderSonListModule(Context context, @NonNull ModuleBridge host,
                               @NonNull ModuleConfig moduleConfig) {
         super(context, host, moduleConfig);
 
@@ -146,14 +145,14 @@ public class OrderSonListModule
             public void onRefresh() {
                 resetLoadingMore();
                 getDataCenter().getLiveData(REFRESH_LIST, Boolean.class)
-                        .m(true);
+                        .postValue(true);
             }
         });
         addContainer(refreshContainer, true);
 
-        registry.registerCellSpec("SonList",
+        registry.registerCell("SonList",
                 OrderInfoSonListCell.class,
-                new CellSpec<>(cn.DorteMex.android.R.layout.orderitem, OrderSonItemView.class,
+                new ViewHolderCreator<>(cn.DorteMex.android.R.layout.orderitem, RecyclerOrderSonView.class,
                         LinearLayout.class));
         BaseContainer container = new BaseContainer.ContainerBuilder(
                 "container-linear", this, "1").build();
@@ -167,7 +166,7 @@ public class OrderSonListModule
                 "container-linear", this, "2").build();
         addContainer(verticalSonNull, true);
 
-        loadSupport = new LoadMoreSupport(this);
+        loadSupport = new GuessULikeView(this);
         addLoadMoreSupport(loadSupport);
         addClickSupport(new ItemClickSupport());
     }
@@ -190,7 +189,7 @@ public class OrderSonListModule
             }
         });
 
-        observeEventData("refresh_layout", Boolean.class, aBoolean -> refreshContainer.autoRefresh());
+        observeEventData("refresh_layout", Boolean.class, aBoolean -> refreshContainer.triggerRefresh());
 
         observeLiveData("fragment_type", FilterEventData.class, filterEvent -> {
             if (filterEvent == null) {
@@ -245,7 +244,7 @@ public class OrderSonListModule
         if (status == LoadingMoreStatus.DONE) {
             setVisible(verticalContainer.getItemCount() != 0);
             if (verticalContainer.getItemCount() > 0) {
-                loadSupport.finishLoad();
+                loadSupport.setLoadedAll();
                 setLoadMoreStatus(LoadingMoreStatus.UNKNOWN);
                 return ;
             }
@@ -281,7 +280,7 @@ public class OrderSonListModule
         super.onResume();
         if (isCheWebView) {
             isCheWebView = false;
-            refreshContainer.autoRefresh();
+            refreshContainer.triggerRefresh();
         }
         if (itemType == 2) {
             setEventCode(RECEIVING_SETTINGS, START_RESULT_SHOP);
@@ -291,8 +290,8 @@ public class OrderSonListModule
     @Override
     public void onDestroy() {
         if (weakHandler != null) {
-            weakHandler.clearMessages(START_RESULT_TIME);
-            weakHandler.release();
+            weakHandler.removeMessages(START_RESULT_TIME);
+            weakHandler.removeCallbacksAndMessages(null);
             weakHandler = null;
         }
         super.onDestroy();
@@ -311,11 +310,11 @@ public class OrderSonListModule
         // A new page result clears the flag set by REFRESH_GUESS_SON_DONE, so resetLoadingMore
         // only resets the footer status after a guess load has finished.
         isRefreshSonDone = false;
-        refreshContainer.finishRefresh();
+        refreshContainer.completeRefresh();
 
         getDataCenter().getLiveData("refresh_layout_finish_order_search",
                 Boolean.class)
-                .m(true);
+                .postValue(true);
         OrderSonData order = data != null ? data.getData() : null;
         // pageCount is read as a double; totalPage == presenterPage below compares it with the int
         // page, e.g. pageCount 3 and page 3 marks the last page.
@@ -338,12 +337,12 @@ public class OrderSonListModule
             // keeps the rows already shown.
             if (verticalContainer.getItemCount() == 0) {
                 List<BaseCell> cells = new ArrayList<>();
-                BaseCell baseCell = parseCellFromT(new CellFactoryHolder(this),
+                BaseCell baseCell = parseCellFromT(new CustomCellDataParser<>(this),
                         itemType,
                         "SonListNull");
                 cells.add(baseCell);
                 verticalSonNull.setCells(cells);
-                verticalSonNull.setShow(true);
+                verticalSonNull.setVisible(true);
             }
             addGuessLike();
             mLoadTimeObserver.end();
@@ -352,14 +351,14 @@ public class OrderSonListModule
             if (!keyWords.equals("")) {
                 getDataCenter().getLiveData("search_result_data_not_null", Boolean.class).postValue(true);
             }
-            verticalSonNull.setShow(false);
+            verticalSonNull.setVisible(false);
             OrderCenterTrack.trackResults(results);
             // order is not null here, because results being non-empty implies data.getData() was
             // non-null.
             if (results != null
                     && results.size() > 0
                     && order.getTotal() > 0) {
-                CellFactoryHolder factoryHolder = new CellFactoryHolder(this);
+                CustomCellDataParser<OrderSonResults> factoryHolder = new CustomCellDataParser<>(this);
                 List<BaseCell> cells;
                 // Only list type 0 carries group orders, so only it gets the countdown times
                 // filled in and the timer started.
@@ -376,10 +375,10 @@ public class OrderSonListModule
                 if (itemType == 0 && isGroupCollageTime) {
                     setThreadRunnable(START_RESULT_TIME, 0);
                 }
-                loadSupport.setHasMore(true);
+                loadSupport.loadEnd(true);
 //                如果最后一页加载设置DONE更多展示我也喜欢底部View并隐藏更多footerView
                 if (totalPage == presenterPage) {
-                    loadSupport.finishLoad();
+                    loadSupport.setLoadedAll();
                     setLoadMoreStatus(LoadingMoreStatus.DONE);
                     addGuessLike();
                 }
@@ -387,10 +386,10 @@ public class OrderSonListModule
             if (presenterPage == 1) {
                 getDataCenter().getLiveData(REFRESH_LIST,
                         Boolean.class)
-                        .m(true);
+                        .postValue(true);
                 getDataCenter().getLiveData("refresh_page_task",
                         Boolean.class)
-                        .m(true);
+                        .postValue(true);
             }
         }
         if (itemType == 2) {
@@ -403,7 +402,7 @@ public class OrderSonListModule
         // load-more stays as set by the caller.
         if (itemType == 2 || itemType == 3) {
             isFootGuessLoading = true;
-            loadSupport.finishLoad();
+            loadSupport.setLoadedAll();
             setLoadMoreStatus(LoadingMoreStatus.UNKNOWN);
             // The guess refresh is sent 100 ms later through the handler rather than at once.
             setThreadRunnable(START_RESULT_GUESS, 100);
@@ -489,7 +488,7 @@ public class OrderSonListModule
                     String msg = "还差"
                             + e
                             + "人成团，剩"
-                            + OrderTimeFormat.formatDuration(d)
+                            + OrderInfoMethod.formatMillisToClock(d)
                             + "结束";
                     group.setContentTime(msg);
                 }
@@ -521,7 +520,7 @@ public class OrderSonListModule
         Message msg = new Message();
         msg.what = what;
         // Only msg.what is sent; the Message object itself is not passed on.
-        getHandler().sendMessageDelayed(msg.what, delay);
+        getHandler().sendEmptyMessageDelayed(msg.what, delay);
     }
 
     @SuppressLint("HandlerLeak")
@@ -543,10 +542,10 @@ public class OrderSonListModule
         }, (Activity) context);
     }
 
-    private class ItemClickSupport extends BaseClickSupport {
+    private class ItemClickSupport implements ClickService {
 
         @Override
-        public void onItemClick(View v, BaseCell cell, int position) {
+        public void onClick(View v, BaseCell cell, int position) {
             // Rapid repeat taps are dropped before any branch runs.
             if (StringUtils.isFastClick()) {
                 return;
@@ -708,7 +707,7 @@ public class OrderSonListModule
             return;
         }
         String orderId = resultsBean.getOrderId();
-        String url = config.UrlConfig.WEB_BASE_URL + "user/afterSales/?orderId=" + orderId;
+        String url = app.api.ApiUrls.mobileSiteUrl + "user/afterSales/?orderId=" + orderId;
         Intent intent = new Intent(mContext, AutomotiveProductsWebViewUI.class);
         intent.putExtra("Url", url);
         intent.putExtra("navHidden", 1);
@@ -791,16 +790,16 @@ public class OrderSonListModule
         builder.setType(1)
                 .setContent("确定删除订单")
                 .setCancelable(false)
-                .setNegativeColor("#0076ff")
-                .setPositiveColor("#0076ff")
-                .setPositiveListener(dialog -> {
+                .setCancelColor("#0076ff")
+                .setConfirmColor("#0076ff")
+                .setConfirmListener(dialog -> {
                     // The row position is read when the user confirms, not when the dialog opens,
                     // so rows removed in between are taken into account.
                     OrderRequest request = getOrderRequest(orderId);
                     request.position = baseCell.getPositionInContainer();
                     presenter.deleteOrder(((BaseRxActivity) mContext), request);
                 })
-                .setNegativeListener(dialog -> {
+                .setCancelListener(dialog -> {
 
                 });
         CommonAlertDialog dialog = builder.create();
@@ -859,7 +858,7 @@ public class OrderSonListModule
             }
             intent.putExtra("orderId", orderId);
         } else {
-            intent.setClass(mContext, InvoiceStateV2Activity.class);
+            intent.setClass(mContext, InvoiceStateActivity.class);
             intent.putExtra("orderId", orderId);
             intent.putExtra("type", "OrderInfoSonFragment");
         }
@@ -883,34 +882,34 @@ public class OrderSonListModule
         if ("6美容".equals(orderType) || "10服务".equals(orderType)) {
             Bundle bundle = new Bundle();
             bundle.putInt("isCommentMechanic", 0);
-            bundle.putString(getNonStandard().commentTypeKey,
+            bundle.putString(getNonStandard().mClickbttypeKey,
                     "2");
             bundle.putString("OrderId", StringUtils.nullToEmpty(orderId));
             // Prefer starting from the fragment so the result reaches it; without one the activity
             // starts the page.
             if (getFragment() != null) {
-                ActivityRouter.build(FilterRouterAtivityEnums.comment,
-                        bundle,
-                        START_RESULT_SHOP)
-                        .startFromFragment(getFragment());
+                RouterBuilder.build(FilterRouterAtivityEnums.comment.getFormat())
+                        .extras(bundle)
+                        .requestCode(START_RESULT_SHOP)
+                        .navigate(getFragment());
             } else {
-                ActivityRouter.build(FilterRouterAtivityEnums.comment,
-                        bundle,
-                        START_RESULT_SHOP)
+                RouterBuilder.build(FilterRouterAtivityEnums.comment.getFormat())
+                        .extras(bundle)
+                        .requestCode(START_RESULT_SHOP)
                         .start(getActivity());
             }
         } else {
             Bundle mBundle_dv = new Bundle();
             mBundle_dv.putString("orderId", orderId);
             if (getFragment() != null) {
-                ActivityRouter.build(FilterRouterAtivityEnums.orderComment,
-                        mBundle_dv,
-                        START_RESULT_SHOP)
-                        .startFromFragment(getFragment());
+                RouterBuilder.build(FilterRouterAtivityEnums.orderComment.getFormat())
+                        .extras(mBundle_dv)
+                        .requestCode(START_RESULT_SHOP)
+                        .navigate(getFragment());
             } else {
-                ActivityRouter.build(FilterRouterAtivityEnums.orderComment,
-                        mBundle_dv,
-                        START_RESULT_SHOP)
+                RouterBuilder.build(FilterRouterAtivityEnums.orderComment.getFormat())
+                        .extras(mBundle_dv)
+                        .requestCode(START_RESULT_SHOP)
                         .start(getActivity());
             }
         }
@@ -997,9 +996,9 @@ public class OrderSonListModule
         }
     }
 
-    private NonStandardHelper getNonStandard() {
+    private ExplainNonStandard getNonStandard() {
         if (nonStandard == null) {
-            nonStandard = new NonStandardHelper();
+            nonStandard = new ExplainNonStandard();
         }
         return nonStandard;
     }
@@ -1107,14 +1106,14 @@ public class OrderSonListModule
             dialog = new ExplainSingleDialog.Builder(mContext,
                     cn.DorteMex.android.R.layout.explain_dialog_g).setTitle("温馨提示")
                     .setContent(msg)
-                    .create();
+                    .build();
             if (dialog != null && !isBaseFinishing()) {
                 dialog.show();
             }
         } else {
             int status = receive.getReceiveStatus();
             if (status == 1) {//创建预约单
-                RouterRequest
+                RouterBuilder
                         .build("tuhu:///enhancedWebView?url=mtuReservation&sceneType=create&fullScreen=1&navHidden=1&orderId="
                                 + orderId)
                         .requestCode(START_RESULT_CODE)
@@ -1202,8 +1201,8 @@ public class OrderSonListModule
         // Events are sent on a channel named by the code plus the order type, e.g.
         // "refresh_event_" + nameType, so only the page for the same order type receives them.
         getDataCenter()
-                .getEventLiveData(code + "_" + nameType,
+                .getOrCreateEvent(code + "_" + nameType,
                         FilterEventData.class)
-                .p(data);
+                .setValue(data);
     }
 }

@@ -33,7 +33,7 @@ import cn.DorteMex.util.PageRouter;
 import cn.DorteMex.view.adapter.LoadMoreListener;
 import cn.DorteMex.view.recyclerview.XRecyclerView;
 import cn.dortemex.router.api.FilterRouterAtivityEnums;
-import cn.dortemex.router.api.newapi.Router;
+import cn.dortemex.router.api.newapi.RouterBuilder;
 
 import helper.NonStandardHelper;
 
@@ -126,7 +126,7 @@ public class EvaluateAlreadyFragment extends BaseOrderInfoFragment<EvaluateContr
 
     private void initLoadHelper() {
         loadHelper = new LoadTimeObserver();
-        loadHelper.setOnLoadTimeListener(id -> navigateToOrders(id));
+        loadHelper.setListener(id -> navigateToOrders(id));
     }
 
     private static void navigateToOrders(long id) {
@@ -203,10 +203,10 @@ public class EvaluateAlreadyFragment extends BaseOrderInfoFragment<EvaluateContr
         bundle.putInt("ShopID", orderListTypeId);
         bundle.putInt("ShopCommentStatus", commentStatus);
         bundle.putString("OrderId", orderId);
-        Router.build(FilterRouterAtivityEnums.comment.getFormat())
+        RouterBuilder.build(FilterRouterAtivityEnums.comment.getFormat())
                 .setExtras(bundle)
                 .setRequestCode(REQUEST_COMMENT)
-                .startFrom(this);
+                .startFromFragment(this);
     }
 
     @Override
@@ -217,10 +217,10 @@ public class EvaluateAlreadyFragment extends BaseOrderInfoFragment<EvaluateContr
         bundle.putInt("ShopID", orderListTypeId);
         bundle.putInt("ShopCommentStatus", commentStatus);
         bundle.putString("OrderId", orderId);
-        Router.build(FilterRouterAtivityEnums.comment.getFormat())
+        RouterBuilder.build(FilterRouterAtivityEnums.comment.getFormat())
                 .setExtras(bundle)
                 .setRequestCode(REQUEST_COMMENT)
-                .startFrom(this);
+                .startFromFragment(this);
     }
 
     @Override
@@ -228,8 +228,8 @@ public class EvaluateAlreadyFragment extends BaseOrderInfoFragment<EvaluateContr
         // Builds the real adapter on the first response; after that it is a no-op.
         initAdapter();
         noMoreData = false;
-        if (data != null && data.getResults() != null && !data.getResults().isEmpty()) {
-            List<OrdersModel> orderList = data.getResults();
+        if (data != null && data.getOrdersModel() != null && !data.getOrdersModel().isEmpty()) {
+            List<OrdersModel> orderList = data.getOrdersModel();
             totalPage = data.getTotalPage();
             int totalItem = data.getTotalItem();
             evaluateAdapter.setFooterVisible(true);
@@ -249,7 +249,7 @@ public class EvaluateAlreadyFragment extends BaseOrderInfoFragment<EvaluateContr
                 noMoreData = pageCount <= pageIndex;
                 evaluateAdapter.addData(orderList);
                 evaluateAdapter.notifyDataSetChanged();
-                loadHelper.finish();
+                loadHelper.end();
                 // On the last page, four or fewer rows in total force the no-more footer.
                 if (totalPage == pageIndex && evaluateAdapter != null) {
                     if (evaluateAdapter.getData() != null) {
@@ -296,7 +296,7 @@ public class EvaluateAlreadyFragment extends BaseOrderInfoFragment<EvaluateContr
             // Runs even when data is null, but the initAdapter call above guarantees the adapter
             // exists here.
             evaluateAdapter.setFooterVisible(false);
-            loadHelper.finish();
+            loadHelper.end();
         }
     }
 
@@ -315,10 +315,10 @@ public class EvaluateAlreadyFragment extends BaseOrderInfoFragment<EvaluateContr
         bundle.putInt("ShopCommentStatus", status);
         bundle.putString("ProductImage", ProductImage);
         bundle.putString("ProductName", ProductName);
-        Router.build(FilterRouterAtivityEnums.comment.getFormat())
+        RouterBuilder.build(FilterRouterAtivityEnums.comment.getFormat())
                 .setExtras(bundle)
                 .setRequestCode(REQUEST_COMMENT)
-                .startFrom(this);
+                .startFromFragment(this);
     }
     }
 
@@ -421,10 +421,10 @@ public class EvaluateAlreadyFragment extends BaseOrderInfoFragment<EvaluateContr
         bundle.putString("ProductID", productId);
         bundle.putString("OrderDetailID", orderListId);
         bundle.putInt("ShopCommentStatus", commentStatus);
-        Router.build(FilterRouterAtivityEnums.comment.getFormat())
+        RouterBuilder.build(FilterRouterAtivityEnums.comment.getFormat())
                 .setExtras(bundle)
                 .setRequestCode(REQUEST_COMMENT)
-                .startFrom(this);
+                .startFromFragment(this);
     }
 
     @Override
@@ -442,7 +442,7 @@ public class EvaluateAlreadyFragment extends BaseOrderInfoFragment<EvaluateContr
                 bundle.putString(getBundleKeys().itemJsonKey, orderItemListJson);
                 bundle.putBoolean("AlreadyEvaluate", true);
                 bundle.putString("commentId", jumpType + "");
-                Router.build(FilterRouterAtivityEnums.accessoryCommentDetail.getFormat()).setExtras(bundle)
+                RouterBuilder.build(FilterRouterAtivityEnums.accessoryCommentDetail.getFormat()).setExtras(bundle)
                         .setAnimation(cn.dortemex.kf.R.anim.push_left_in, cn.dortemex.kf.R.anim.push_left_out)
                         .setRequestCode(REQUEST_COMMENT)
                         .start(context);

@@ -12,7 +12,7 @@ import cn.DorteMex.Activity.OrderInfoAction.ui.cell.OrderDetaticNoticeMessageCel
 import cn.DorteMex.android.R
 import com.core.android.widget.iconfont.IconFontTextView
 import com.dortemex.ui.component.cell.BaseCell
-import com.dortemex.ui.component.cell.CellView
+import com.dortemex.ui.component.cell.CellLifecycleListener as CellView
 
 /**
  *@描述 订单通知消息View

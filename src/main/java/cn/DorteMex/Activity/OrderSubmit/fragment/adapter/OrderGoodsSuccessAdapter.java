@@ -23,7 +23,7 @@ import cn.DorteMex.Activity.OrderSubmit.bean.OrderInfoSuccessDao;
 import cn.DorteMex.Activity.OrderSubmit.bean.OrderSuccessGuaranteeItemInfo;
 import cn.DorteMex.Activity.OrderSubmit.bean.PaymentPageConfigInfoData;
 import cn.DorteMex.Activity.OrderSubmit.bean.ShopReverseData;
-import cn.DorteMex.Activity.order.track.NonStandardHelper;
+import orderkeys.NonStandardHelper;
 import cn.DorteMex.Activity.order.track.OrderTrackUtil;
 import cn.DorteMex.android.R;
 import cn.DorteMex.util.StringUtil;

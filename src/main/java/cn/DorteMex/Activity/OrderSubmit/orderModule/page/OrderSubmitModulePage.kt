@@ -2972,7 +2972,7 @@ class OrderSubmitModulePage : BasePage, ConfigCategoryItems, OrderActionListener
         // categories, so any other category falls through to the failure path below unless the
         // data center already held values.
         if (!TextUtils.isEmpty(businessScene) && !TextUtils.isEmpty(businessChannel)) {
-            UICompSdk.getInstance().getModuleConfigManager().requestModuleChain(
+            UICompSdk.getInstance().getModuleConfigManager().fetchChain(
                 businessScene,
                 businessChannel,
                 extendInfo
@@ -4425,9 +4425,9 @@ class OrderSubmitModulePage : BasePage, ConfigCategoryItems, OrderActionListener
         // lifecycleOwner.
         RetrofitManager.getInstance(18).createService(OrderInfoAllLoadService::class.java).getReportFatigue(body)
             .subscribeOn(RxSchedulers.io()).compose(BaseObserverSchedulers.applySchedulers(context))
-            .subscribe(object : BaseObserver<Response<Any>>() {
+            .subscribe(object : BaseObserver<okhttp3.ResponseBody>() {
                 // The outcome is not used, so a failed report has no effect on the page.
-                override fun onResponse(isSuccess: Boolean, response: Response<Any>?) {}
+                override fun onResponse(isSuccess: Boolean, response: okhttp3.ResponseBody?) {}
             })
     }
 

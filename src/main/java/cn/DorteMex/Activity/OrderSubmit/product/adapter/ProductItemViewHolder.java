@@ -56,6 +56,14 @@ public class ProductItemViewHolder {
     //          说明面板
     public LinearLayout explainWrap;
 
+    // Views of one package row (order_confirm_explain_item), bound by bind.
+    public LinearLayout container;
+    public TextView typeText;
+    public TextView nameText;
+    public TextView feeView;
+    public TextView secondaryView;
+    public IconFontTextView markView;
+
     /**
      * This is called again for every inflated row. Each call overwrites all the fields, so
      * references to earlier rows are lost.
@@ -85,5 +93,19 @@ public class ProductItemViewHolder {
         giftsPrice = itemView.findViewById(R.id.order_confirm_merge_product_tire_gifts_prices);
         giftsCount = itemView.findViewById(R.id.order_confirm_merge_product_tire_gifts_count);
         explainWrap = itemView.findViewById(R.id.order_confirm_merge_product_tire_explain_wrap);
+    }
+
+    /**
+     * Binds a package row of order_confirm_explain_item: its parent, type label, name, fee,
+     * specification, count and mark. Each call overwrites these fields and countText.
+     */
+    public void bind(@NonNull View itemView) {
+        container = itemView.findViewById(R.id.order_confirm_merge_product_tire_gifts_parent);
+        typeText = itemView.findViewById(R.id.order_confirm_merge_product_tire_gifts_title);
+        nameText = itemView.findViewById(R.id.order_confirm_merge_product_tire_gifts_name);
+        feeView = itemView.findViewById(R.id.order_confirm_merge_product_tire_gifts_prices);
+        secondaryView = itemView.findViewById(R.id.order_confirm_merge_product_tire_gifts_standard);
+        countText = itemView.findViewById(R.id.order_confirm_merge_product_tire_gifts_count);
+        markView = itemView.findViewById(R.id.order_confirm_merge_product_tire_ico);
     }
 }

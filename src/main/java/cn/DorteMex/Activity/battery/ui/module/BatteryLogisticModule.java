@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
-import registry.ModuleRegistry;
+import com.dortemex.ui.component.binding.CellRegistry;
 
 import cn.DorteMex.Activity.battery.entity.BatteryCouponData;
 import cn.DorteMex.Activity.battery.entity.BatteryLogisticsData;
@@ -21,8 +21,8 @@ import com.google.gson.JsonObject;
 import com.dortemex.ui.component.cell.BaseCell;
 import com.dortemex.ui.component.container.BaseContainer;
 import com.dortemex.ui.component.core.ModuleConfig;
-import com.dortemex.ui.component.core.RNBridge;
-import com.dortemex.ui.component.core.RNModule;
+import com.dortemex.ui.component.core.ModuleBridge;
+import com.dortemex.ui.component.core.BaseModule;
 import com.dortemex.ui.component.refresh.PullRefreshContainer;
 import com.dortemex.ui.component.refresh.RefreshListener;
 
@@ -39,13 +39,13 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import netstatus.NetStatusEvent;
+import cn.DorteMex.event.NetStatusEvent;
 
 /**
  * Page module that shows battery logistics in a single cell under a pull-to-refresh header;
  * refresh completion arrives back through LOAD_STATUS_FINISH.
  */
-public class BatteryLogisticModule extends RNModule {
+public class BatteryLogisticModule extends BaseModule {
 
     public static final String TAG = "BatteryLogisticModule";
 
@@ -65,12 +65,12 @@ public class BatteryLogisticModule extends RNModule {
 
     private BatteryCouponData batteryCouponData;
 
-    public BatteryLogisticModule(Context context, @NonNull RNBridge rnBridge, @NonNull ModuleConfig moduleConfig) {
+    public BatteryLogisticModule(Context context, @NonNull ModuleBridge rnBridge, @NonNull ModuleConfig moduleConfig) {
         super(context, rnBridge, moduleConfig);
     }
 
     @Override
-    public void initModule(ModuleRegistry moduleRegistry) {
+    public void initModule(CellRegistry moduleRegistry) {
         moduleRegistry.registerCell("BatteryLogisticCell", BatteryLogisticCell.class, BatteryLogisticView.class);
 
         // Pulling to refresh only publishes LOAD_REFRESH; this module does not refetch on refresh
@@ -112,7 +112,7 @@ public class BatteryLogisticModule extends RNModule {
             // the refresh spinner.
             if (TextUtils.equals(s, LOAD_FINISH)) {
                 if (refreshContainer != null) {
-                    refreshContainer.finishRefresh();
+                    refreshContainer.completeRefresh();
                 }
             }
         });

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.Observer;
 
-import registry.ModuleRegistry;
+import com.dortemex.ui.component.binding.CellRegistry;
 
 import cn.DorteMex.Activity.battery.ui.cell.ChangeCarAndLocationCell;
 import cn.DorteMex.Activity.battery.ui.view.ChangeCarAndLocationView;
@@ -19,9 +19,9 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 import com.dortemex.ui.component.cell.BaseCell;
 import com.dortemex.ui.component.container.BaseContainer;
 import com.dortemex.ui.component.core.ModuleConfig;
-import com.dortemex.ui.component.core.RNBridge;
-import com.dortemex.ui.component.core.RNModule;
-import com.dortemex.ui.component.support.ClickSupport;
+import com.dortemex.ui.component.core.ModuleBridge;
+import com.dortemex.ui.component.core.BaseModule;
+import com.dortemex.ui.component.support.ClickService;
 
 import java.util.Collections;
 
@@ -32,7 +32,7 @@ import org.json.JSONObject;
  * Header module with one cell for switching car and location; clicks are reported to the page
  * through CLICK_LISTENER_TAG as CLICK_CAR or CLICK_LOCATION.
  */
-public class ChangeCarAndLocationModule extends RNModule {
+public class ChangeCarAndLocationModule extends BaseModule {
 
     private static final String TAG = "ChangeCarAndLocationModule";
 
@@ -50,12 +50,12 @@ public class ChangeCarAndLocationModule extends RNModule {
 
     private PriviRaDetailModel mCarModel;
 
-    public ChangeCarAndLocationModule(Context context, @NonNull RNBridge rnBridge, @NonNull ModuleConfig moduleConfig) {
+    public ChangeCarAndLocationModule(Context context, @NonNull ModuleBridge rnBridge, @NonNull ModuleConfig moduleConfig) {
         super(context, rnBridge, moduleConfig);
     }
 
     @Override
-    public void initModule(ModuleRegistry moduleRegistry) {
+    public void initModule(CellRegistry moduleRegistry) {
         moduleRegistry.registerCell("ChangeCarAndLocationCell", ChangeCarAndLocationCell.class, ChangeCarAndLocationView.class);
 
         BaseContainer headerMainContainer = new BaseContainer.ContainerBuilder("container-single", this, "2").build();
@@ -65,7 +65,7 @@ public class ChangeCarAndLocationModule extends RNModule {
         headerMainContainer.setCells(Collections.<BaseCell>singletonList(baseCell));
         addContainer(headerMainContainer, true);
 
-        addClickSupport(new ClickSupport() {
+        addClickSupport(new ClickService() {
             @Override
             public void onClick(View v, BaseCell cell, int eventType) {
                 // Clicks from other cells in the page reach this ClickSupport too, so they are

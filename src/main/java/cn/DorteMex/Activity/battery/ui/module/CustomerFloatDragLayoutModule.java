@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import registry.ModuleRegistry;
+import com.dortemex.ui.component.binding.CellRegistry;
 
 import cn.DorteMex.Activity.battery.BatteryTrackHelper;
 import cn.DorteMex.Activity.battery.ui.cell.CustomerFloatDragLayoutCell;
@@ -16,46 +16,46 @@ import cn.dortemex.util.Util;
 import com.google.gson.JsonObject;
 import com.dortemex.rn.engine.RNEnvMonitor;
 import com.dortemex.rn.utils.RNEventEmitterUtil;
-import com.dortemex.sdk.SdkManager;
+import cn.DorteMex.Activity.Found.util.UserUtil;
 import com.dortemex.ui.component.cell.BaseCell;
 import com.dortemex.ui.component.container.BaseContainer;
-import com.dortemex.ui.component.container.FloatContainerConfig;
+import com.dortemex.ui.component.container.FloatContainer;
 import com.dortemex.ui.component.core.ModuleConfig;
-import com.dortemex.ui.component.core.RNBridge;
-import com.dortemex.ui.component.core.RNModule;
-import com.dortemex.ui.component.support.ClickSupport;
+import com.dortemex.ui.component.core.ModuleBridge;
+import com.dortemex.ui.component.core.BaseModule;
+import com.dortemex.ui.component.support.ClickService;
 
 import java.util.Collections;
 
 /**
  * Floating bottom-right entry that opens the coupon center in the React Native layer.
  */
-public class CustomerFloatDragLayoutModule extends RNModule {
+public class CustomerFloatDragLayoutModule extends BaseModule {
 
     public static final String TAG = "CustomerFloatDragLayoutModule";
 
-    public CustomerFloatDragLayoutModule(Context context, @NonNull RNBridge rnBridge, @NonNull ModuleConfig moduleConfig) {
+    public CustomerFloatDragLayoutModule(Context context, @NonNull ModuleBridge rnBridge, @NonNull ModuleConfig moduleConfig) {
         super(context, rnBridge, moduleConfig);
     }
 
     @Override
-    public void initModule(ModuleRegistry moduleRegistry) {
+    public void initModule(CellRegistry moduleRegistry) {
         moduleRegistry.registerCell("CustomerFloatDragLayoutCell", CustomerFloatDragLayoutCell.class, CustomerFloatDragLayoutView.class);
 
         // Offset 60 is the distance from the bottomRight anchor passed to the float container.
         BaseContainer mainContainer = new BaseContainer.ContainerBuilder("container-float-anim", this, "4")
-                .setFloatConfig(
-                        new FloatContainerConfig.Config(
-                                new FloatContainerConfig.Config.Builder()
-                                        .setPosition("bottomRight")
-                                        .setOffset(60)
+                .setStyle(
+                        new FloatContainer.FloatStyle(
+                                new FloatContainer.FloatStyle.FloatStyleBuilder()
+                                        .setAlignType(FloatContainer.ALIGN_BOTTOM_RIGHT)
+                                        .setRelativeY(60)
                         )
                 )
                 .build();
         mainContainer.setCells(Collections.singletonList(parseCellFromJson(new JsonObject(), "CustomerFloatDragLayoutCell")));
         addContainer(mainContainer, true);
 
-        addClickSupport(new ClickSupport() {
+        addClickSupport(new ClickService() {
             @Override
             public void onClick(View v, BaseCell cell, int eventType) {
                 if (v == null) {
@@ -69,7 +69,7 @@ public class CustomerFloatDragLayoutModule extends RNModule {
                         // Skips the click when the activity is finishing or gone, since
                         // getActivity() is used for the login check.
                         if (!Util.isActivityInvalid(getActivity())) {
-                            boolean isLogin = SdkManager.getInstance().isLogin(getActivity());
+                            boolean isLogin = UserUtil.getInstance().isLogin(getActivity());
                             // Only logged-out users trigger the event and the click report; a
                             // logged-in click does nothing here.
                             if (!isLogin) {

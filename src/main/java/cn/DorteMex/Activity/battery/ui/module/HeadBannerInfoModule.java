@@ -5,7 +5,7 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import registry.ModuleRegistry;
+import com.dortemex.ui.component.binding.CellRegistry;
 
 import cn.DorteMex.Activity.battery.entity.TopBannerEntity;
 import cn.DorteMex.Activity.battery.ui.cell.HeadBannerInfoCell;
@@ -15,8 +15,8 @@ import com.google.gson.JsonObject;
 import com.dortemex.ui.component.cell.BaseCell;
 import com.dortemex.ui.component.container.BaseContainer;
 import com.dortemex.ui.component.core.ModuleConfig;
-import com.dortemex.ui.component.core.RNBridge;
-import com.dortemex.ui.component.core.RNModule;
+import com.dortemex.ui.component.core.ModuleBridge;
+import com.dortemex.ui.component.core.BaseModule;
 
 import java.util.Collections;
 
@@ -32,19 +32,19 @@ import okhttp3.RequestBody;
  * Top banner module; posts the banner entity, or null on failure, to HEADER_BANNER_INFO for the
  * banner cell.
  */
-public class HeadBannerInfoModule extends RNModule {
+public class HeadBannerInfoModule extends BaseModule {
 
     private static final String TAG = "HeadBannerInfoModule";
 
     public static final String HEADER_BANNER_INFO = TAG + "_headerBannerInfo";
 
-    public HeadBannerInfoModule(Context context, @NonNull RNBridge rnBridge, @NonNull ModuleConfig moduleConfig) {
+    public HeadBannerInfoModule(Context context, @NonNull ModuleBridge rnBridge, @NonNull ModuleConfig moduleConfig) {
         super(context, rnBridge, moduleConfig);
     }
 
 
     @Override
-    public void initModule(ModuleRegistry moduleRegistry) {
+    public void initModule(CellRegistry moduleRegistry) {
         moduleRegistry.registerCell("HeadBannerInfoCell", HeadBannerInfoCell.class, HeadBannerInfoView.class);
 
         // Container id "0" differs from the other modules' "1", "2" and "4" on this page.

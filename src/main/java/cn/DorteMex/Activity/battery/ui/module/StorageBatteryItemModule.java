@@ -16,7 +16,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.ViewModel;
 
-import cn.DorteMex.Activity.AutomotiveProducts.FastJsonUtil;
 import cn.DorteMex.Activity.Base.BaseActivity;
 import cn.DorteMex.Activity.Found.util.UserUtil;
 import cn.DorteMex.Activity.LoginActivity;
@@ -52,7 +51,7 @@ import cn.DorteMex.domain.battery.FastDeliveryService;
 import cn.DorteMex.domain.battery.StorageBatteryEntity;
 import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.ui.DTReportAPI;
-import cn.DorteMex.util.ActionLogger;
+import cn.DorteMex.util.TuHuLog;
 import cn.DorteMex.util.ScreenUtil;
 import cn.DorteMex.util.StringUtil;
 import cn.DorteMex.view.dialog.DialogBase;
@@ -70,12 +69,12 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 import com.dortemex.android.models.ModelsManager;
 import com.dortemex.ui.component.cell.BaseCell;
 import com.dortemex.ui.component.container.BaseContainer;
-import com.dortemex.ui.component.container.ContainerConfig;
+import com.dortemex.ui.component.container.DividerContainer;
 import com.dortemex.ui.component.core.BaseMVVMModule;
 import com.dortemex.ui.component.core.ModuleConfig;
-import com.dortemex.ui.component.core.RNBridge;
-import com.dortemex.ui.component.support.ClickSupport;
-import com.dortemex.ui.component.support.LoadSupport;
+import com.dortemex.ui.component.core.ModuleBridge;
+import com.dortemex.ui.component.support.ClickService;
+import com.dortemex.ui.component.helper.GuessULikeView;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -88,9 +87,9 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import expose.ModuleExposeHelper;
-import factory.InternalFactory;
-import registry.CellViewRegistry;
+import cn.DorteMex.Activity.battery.tracking.BatteryListingTrackCell;
+import com.dortemex.ui.component.json.CustomCellDataParser;
+import com.dortemex.ui.component.binding.CellRegistry;
 
 /**
  * Module that shows the storage-battery list. It chains three requests: list, then level-up
@@ -124,7 +123,7 @@ public class StorageBatteryItemModule extends BaseMVVMModule<StorageBatteryItemV
     private Map<String, LevelUpBattery> mLevelUpBatteryMap = new HashMap<>();
     private JsonArray mPidList = new JsonArray();
 
-    private InternalFactory<StorageBatteryEntity> feedBeanDataParser;
+    private CustomCellDataParser<StorageBatteryEntity> feedBeanDataParser;
 
     private int upWhat, couponWhat;
 
@@ -155,7 +154,7 @@ public class StorageBatteryItemModule extends BaseMVVMModule<StorageBatteryItemV
 
     private String mPageInstanceId;
 
-    private ModuleExposeHelper moduleExpose;
+    private BatteryListingTrackCell moduleExpose;
 
     private JSONObject savedParams = new JSONObject();
 
@@ -165,32 +164,32 @@ public class StorageBatteryItemModule extends BaseMVVMModule<StorageBatteryItemV
 
     private PriviRaDetailModel mCarModel;
 
-    private LoadSupport loadSupport;
+    private GuessULikeView loadSupport;
 
-    public StorageBatteryItemModule(Context context, @NonNull RNBridge rnBridge, @NonNull ModuleConfig moduleConfig) {
+    public StorageBatteryItemModule(Context context, @NonNull ModuleBridge rnBridge, @NonNull ModuleConfig moduleConfig) {
         super(context, rnBridge, moduleConfig);
         this.context = context;
-        feedBeanDataParser = new InternalFactory<>(this);
+        feedBeanDataParser = new CustomCellDataParser<>(this);
     }
 
     @Override
-    public void initModule(CellViewRegistry cellViewRegistry) {
+    public void initModule(CellRegistry cellViewRegistry) {
         setVisible(false);
         initCellFactory(cellViewRegistry);
 
-        ContainerConfig.Params.Builder mContainerConfigBuilder = new ContainerConfig.Params.Builder().setSpacing(8);
-        mContainer = new BaseContainer.ContainerBuilder("container-linear", this, "1").setConfig(new ContainerConfig.Params(mContainerConfigBuilder)).build();
+        DividerContainer.DividerStyle.DividerStyleBuilder mContainerConfigBuilder = new DividerContainer.DividerStyle.DividerStyleBuilder().setDividerHeight(8);
+        mContainer = new BaseContainer.ContainerBuilder("container-linear", this, "1").setStyle(new DividerContainer.DividerStyle(mContainerConfigBuilder)).build();
         addContainer(mContainer, true);
-        ContainerConfig.Params.Builder moreContainerConfigBuilder = new ContainerConfig.Params.Builder().setSpacing(8);
-        mMoreContainer = new BaseContainer.ContainerBuilder("container-single", this, "2").setConfig(new ContainerConfig.Params(moreContainerConfigBuilder)).build();
+        DividerContainer.DividerStyle.DividerStyleBuilder moreContainerConfigBuilder = new DividerContainer.DividerStyle.DividerStyleBuilder().setDividerHeight(8);
+        mMoreContainer = new BaseContainer.ContainerBuilder("container-single", this, "2").setStyle(new DividerContainer.DividerStyle(moreContainerConfigBuilder)).build();
         addContainer(mMoreContainer, true);
         addClickListener();
 
-        moduleExpose = new ModuleExposeHelper(this);
+        moduleExpose = new BatteryListingTrackCell(this);
         addExposeSupport(moduleExpose);
     }
 
-    private void initCellFactory(CellViewRegistry cellViewRegistry) {
+    private void initCellFactory(CellRegistry cellViewRegistry) {
         cellViewRegistry.registerCell("STORAGEBATTERY", StorageBatteryItemCell.class, StorageBatteryItemView.class);
         cellViewRegistry.registerCell("MORE", StorageBatteryMoreCell.class, StorageBatteryMoreView.class);
     }
@@ -218,7 +217,7 @@ public class StorageBatteryItemModule extends BaseMVVMModule<StorageBatteryItemV
 
         saveExposedParams();
 
-        moduleExpose.setExposeParams(savedParams);
+        moduleExpose.setTrackingParams(savedParams);
 
         // The value is parsed with Integer.valueOf in displayBatteryList and must be a numeric
         // string.
@@ -226,7 +225,7 @@ public class StorageBatteryItemModule extends BaseMVVMModule<StorageBatteryItemV
 
         observeLiveData("AlgorithmRankId", String.class, s -> {
             rankId = s;
-            moduleExpose.setRankId(s);
+            moduleExpose.setAlgorithmRankId(s);
         });
 
         observeEventData("ProvinceList", List.class, list -> mProvinceList = list);
@@ -265,7 +264,7 @@ public class StorageBatteryItemModule extends BaseMVVMModule<StorageBatteryItemV
                 setVisible(true);
                 mBooleanAllDisplayed = false;
                 mStorageBatteryList = list;
-                moduleExpose.setDataSize(list.size());
+                moduleExpose.setPreviousItemCount(list.size());
                 if (mStorageBatteryList.size() > 0) {
                     //处理（原厂）
                     processBatteryList();
@@ -275,7 +274,7 @@ public class StorageBatteryItemModule extends BaseMVVMModule<StorageBatteryItemV
                     // initial full pass from a single-pid upgrade.
                     mViewModel.requestLevelUpBattery(WHAT_REQUEST_LEVEL_UP_BATTERY_ALL, mCarModel, mProvince,
                             mCity, mDistrict, mPidList.toString(),
-                            BatterySpManager.Companion.getInstance().getLocationRequest());
+                            BatterySpManager.Companion.getInstance().getLocationData());
                 }
             } else {
                 //如果（原厂）蓄电池list为空，隐藏全部view
@@ -457,7 +456,7 @@ public class StorageBatteryItemModule extends BaseMVVMModule<StorageBatteryItemV
                         upWhat = WHAT_REQUEST_LEVEL_UP_BATTERY;
                         mViewModel.requestLevelUpBattery(WHAT_REQUEST_LEVEL_UP_BATTERY, mCarModel, mProvince,
                                 mCity, mDistrict, pidList.toString(),
-                                BatterySpManager.Companion.getInstance().getLocationRequest());
+                                BatterySpManager.Companion.getInstance().getLocationData());
                     }
                 }
             }
@@ -675,7 +674,7 @@ public class StorageBatteryItemModule extends BaseMVVMModule<StorageBatteryItemV
 
     //点击事件
     private void addClickListener() {
-        addClickSupport(new ClickSupport() {
+        addClickSupport(new ClickService() {
             @Override
             public void onClick(View view, @NonNull BaseCell cell, int id) {
                 // The MORE cell toggles between the default count and the full list, then tags the
@@ -705,7 +704,7 @@ public class StorageBatteryItemModule extends BaseMVVMModule<StorageBatteryItemV
                         case STORAGE_BRAND_CLICK:
                             //授权
                             if (buyStorageBatteryEntity != null && !TextUtils.isEmpty(buyStorageBatteryEntity.getBrandAuthorizedImage())) {
-                                BatterActivityDialog batterActivityDialog = new BatterActivityDialog.Builder((Activity) context).setImageUrl(buyStorageBatteryEntity.getBrandAuthorizedImage()).create();
+                                BatterActivityDialog batterActivityDialog = new BatterActivityDialog.Builder((Activity) context).setLogoUrl(buyStorageBatteryEntity.getBrandAuthorizedImage()).build();
                                 batterActivityDialog.show();
                             }
                             sensorBatteryClickListing(buyStorageBatteryEntity, batteryItemCell.getPositionInParent(), "查看授权");
@@ -1055,10 +1054,10 @@ public class StorageBatteryItemModule extends BaseMVVMModule<StorageBatteryItemV
     }
 
     private void logForBattery(String eventName, String pid, String repid) {
-        com.alibaba.fastjson.JSONObject jsonObject = FastJsonUtil.of(
-                "original_pid", pid,
-                "promote_pid", repid);
-        ActionLogger.getInstance().logAction(context,
+        com.alibaba.fastjson.JSONObject jsonObject = new com.alibaba.fastjson.JSONObject();
+        jsonObject.put("original_pid", pid);
+        jsonObject.put("promote_pid", repid);
+        TuHuLog.getInstance().logAction(context,
                 mModuleConfig.getPageUrl(),
                 "StorageBatteryActivity",
                 eventName, JSON.toJSONString(jsonObject));
@@ -1121,7 +1120,7 @@ public class StorageBatteryItemModule extends BaseMVVMModule<StorageBatteryItemV
                 intent.putExtra("CityID", CityID);
                 intent.putExtra("DistrictID", DistrictID);
             }
-            BatteryLocationDataRequest requestData = BatterySpManager.Companion.getInstance().getLocationRequest();
+            BatteryLocationDataRequest requestData = BatterySpManager.Companion.getInstance().getLocationData();
             if (requestData != null) {
                 Address address = new Address();
                 address.setAddressDetail(requestData.getAddressDetail());

@@ -65,7 +65,7 @@ import com.dortemex.ui.component.cell.BaseCell;
 import com.dortemex.ui.component.container.BaseContainer;
 import com.dortemex.ui.component.container.ContainerConfig;
 import com.dortemex.ui.component.core.ModuleConfig;
-import com.dortemex.ui.component.core.RNBridge;
+import com.dortemex.ui.component.core.ModuleBridge;
 import com.dortemex.ui.component.support.CellClickSupport;
 
 import expose.ModuleExposeHelper;
@@ -123,7 +123,7 @@ public class StorageBatteryItemRnModule extends BaseRNModule {
     private boolean                          isRequestSceneOneTime = true;// 是否为首次请求
 
     public StorageBatteryItemRnModule(Context context,
-                                      @NonNull RNBridge manager,
+                                      @NonNull ModuleBridge manager,
                                       @NonNull ModuleConfig moduleConfig) {
         super(context, manager, moduleConfig);
         this.mStorageBatteryList = new ArrayList<>();

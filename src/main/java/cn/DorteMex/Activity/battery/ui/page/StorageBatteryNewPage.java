@@ -61,7 +61,7 @@ import cn.DorteMex.android.R;
 import cn.DorteMex.domain.BaseBean;
 import cn.DorteMex.domain.PriviRaDetailModel;
 import cn.DorteMex.domain.battery.StorageBatteryEntity;
-import cn.DorteMex.location.LocationManager;
+import cn.DorteMex.location.LocationModel;
 import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.util.NotifyMsgHelper;
 import cn.dortemex.util.Util;
@@ -208,9 +208,9 @@ public class StorageBatteryNewPage extends UiComponent implements BatteryPageVie
      * other types force a choice, because cancelling them leaves the page.
      */
     private void showAlertDialog(String message, String buttonText, @AlertDialogType final int type) {
-        CommonAlertDialog alertDialog = new CommonAlertDialog.Builder(getActivity()).setContent(message).setType(1).setLeftText("取消")
-                .setRightText(buttonText).setLeftClickListener(dialog -> onDialogCancel(type, dialog))
-                .setRightClickListener(dialog -> handleDialogAction(type)).create();
+        CommonAlertDialog alertDialog = new CommonAlertDialog.Builder(getActivity()).setContent(message).setType(1).setCancelText("取消")
+                .setConfirmText(buttonText).setCancelListener(dialog -> onDialogCancel(type, dialog))
+                .setConfirmListener(dialog -> handleDialogAction(type)).create();
         alertDialog.show();
         if (ALERT_TYPE_CALL_SERVICE == type) {
             alertDialog.setCanceledOnTouchOutside(true);
@@ -241,7 +241,7 @@ public class StorageBatteryNewPage extends UiComponent implements BatteryPageVie
             Intent intent = new Intent(getContext(), LoginActivity.class);
             getContext().startActivity(intent);
         } else {
-            ModelsManager.getInstance().startCarSelect(getActivity(), "/battery", 4, 10009);
+            ModelsManager.getInstance().changeCarByCode(getActivity(), "/battery", 4, 10009);
         }
     }
 
@@ -264,7 +264,7 @@ public class StorageBatteryNewPage extends UiComponent implements BatteryPageVie
     private void handleDialogAction(@AlertDialogType int type) {
         switch (type) {
             case ALERT_TYPE_CALL_SERVICE:
-                PhoneUtil.callPhone(getContext(), "4000000000");
+                PhoneUtil.dialPhone(getContext(), "4000000000");
                 break;
             case ALERT_TYPE_CHOOSE_LOCATION:
             case ALERT_TYPE_RELOCATE:
@@ -282,11 +282,11 @@ public class StorageBatteryNewPage extends UiComponent implements BatteryPageVie
         this.pendingRequest = false;
         if (this.currentCar != null) {
             getDataCenter().getLiveData(KEY_CAR_MODEL, PriviRaDetailModel.class).setValue(this.currentCar);
-            getDataCenter().getStickyLiveData(KEY_ACTIVITY_ID, String.class).p(this.activityId);
-            getDataCenter().getStickyLiveData(KEY_PROVINCE, String.class).p(this.currentProvince);
-            getDataCenter().getStickyLiveData(KEY_CITY, String.class).p(this.currentCity);
-            getDataCenter().getStickyLiveData(KEY_DISTRICT, String.class).p(this.currentDistrict);
-            getDataCenter().getStickyLiveData("zengListener", String.class);
+            getDataCenter().getOrCreateLiveData(KEY_ACTIVITY_ID, String.class).setValue(this.activityId);
+            getDataCenter().getOrCreateLiveData(KEY_PROVINCE, String.class).setValue(this.currentProvince);
+            getDataCenter().getOrCreateLiveData(KEY_CITY, String.class).setValue(this.currentCity);
+            getDataCenter().getOrCreateLiveData(KEY_DISTRICT, String.class).setValue(this.currentDistrict);
+            getDataCenter().getOrCreateLiveData("zengListener", String.class);
             BatteryLocationDataRequest request = new BatteryLocationDataRequest();
             request.setProvince(this.currentProvince);
             request.setCity(this.currentCity);
@@ -440,17 +440,17 @@ public class StorageBatteryNewPage extends UiComponent implements BatteryPageVie
      * location. Live location is only started when any part is still empty.
      */
     private void initLocation() {
-        String province = getDataCenter().getInitData().getString("province");
+        String province = getDataCenter().getIntentBundle().getString("province");
         if (TextUtils.isEmpty(province)) {
             province = LocationHelper.getProvince();
         }
         this.currentProvince = province;
-        String city = getDataCenter().getInitData().getString("city");
+        String city = getDataCenter().getIntentBundle().getString("city");
         if (TextUtils.isEmpty(city)) {
             city = LocationHelper.getCity();
         }
         this.currentCity = city;
-        String district = getDataCenter().getInitData().getString("district");
+        String district = getDataCenter().getIntentBundle().getString("district");
         if (TextUtils.isEmpty(district)) {
             district = LocationHelper.getAddress();
         }
@@ -468,7 +468,7 @@ public class StorageBatteryNewPage extends UiComponent implements BatteryPageVie
      * callback is dropped.
      */
     private void startLocation() {
-        this.locationUtil = LocationManager.createLocationUtil(getContext(), new LocationUtil.LocationCallback() {
+        this.locationUtil = LocationModel.createSimple(getContext(), new LocationUtil.LocationCallback2() {
             @Override
             public void onLocationError() {
                 Message msg = new Message();
@@ -492,7 +492,7 @@ public class StorageBatteryNewPage extends UiComponent implements BatteryPageVie
                 }
             }
         });
-        this.locationUtil.start();
+        this.locationUtil.locate();
     }
 
     /**
@@ -595,11 +595,11 @@ public class StorageBatteryNewPage extends UiComponent implements BatteryPageVie
             // builder.
             if (this.locationDialog == null) {
                 this.locationDialogBuilder = new ChooseLocationDialog.Builder(getActivity(), false);
-                this.locationDialog = this.locationDialogBuilder.setProvinceList(this.provinceList)
-                        .setLocation(this.currentProvince, this.currentCity, this.currentDistrict)
-                        .setOnLocationSelectListener(new ChooseLocationDialog.LocationSelectListener() {
+                this.locationDialog = this.locationDialogBuilder.setProvinces(this.provinceList)
+                        .preselect(this.currentProvince, this.currentCity, this.currentDistrict)
+                        .setListener(new ChooseLocationDialog.OnLocationSelectedListener() {
                     @Override
-                    public void onLocationSelected(ProvinceEntity provinceEntity, CityEntity cityEntity, DistrictEntity districtEntity) {
+                    public void onSelected(ProvinceEntity provinceEntity, CityEntity cityEntity, DistrictEntity districtEntity) {
                         if (provinceEntity != null) {
                             currentProvince = provinceEntity.getProvinceName();
                         }
@@ -715,8 +715,8 @@ public class StorageBatteryNewPage extends UiComponent implements BatteryPageVie
      * control is shown only when a car exists.
      */
     public boolean initCurrentCar() {
-        if (getDataCenter() != null && getDataCenter().getInitData() != null && getDataCenter().getInitData().getSerializable("car") != null) {
-            currentCar = (PriviRaDetailModel) getDataCenter().getInitData().getSerializable("car");
+        if (getDataCenter() != null && getDataCenter().getIntentBundle() != null && getDataCenter().getIntentBundle().getSerializable("car") != null) {
+            currentCar = (PriviRaDetailModel) getDataCenter().getIntentBundle().getSerializable("car");
         }
         if (currentCar == null) {
             currentCar = ModelsManager.getInstance().getDefaultCar();
@@ -768,9 +768,9 @@ public class StorageBatteryNewPage extends UiComponent implements BatteryPageVie
                 }
                 if (batteryList == null && property != null) {
                     ChooseCarPartsDialogFragment chooseCarPartsDialogFragment = ChooseCarPartsDialogFragment.newInstance(property, currentCar);
-                    chooseCarPartsDialogFragment.setTitle("蓄电池");
-                    chooseCarPartsDialogFragment.setOnCarSelectedListener(model -> onCarSelected(model));
-                    chooseCarPartsDialogFragment.setDisplayOptions(false, false);
+                    chooseCarPartsDialogFragment.setItem("蓄电池");
+                    chooseCarPartsDialogFragment.setChooseCarPartsCallBack(model -> onCarSelected(model));
+                    chooseCarPartsDialogFragment.setCanceledOnTouchOutside(false, false);
                     chooseCarPartsDialogFragment.show(((BaseRxActivity) getActivity()).getSupportFragmentManager());
                     getDataCenter().getLiveData(BATTERY_SPEC_SHOWING, Boolean.class).setValue(true);
                     chooseCarPartsDialogFragment.setOnDismissListener(this::onSpecDialogDismiss);
@@ -847,10 +847,10 @@ public class StorageBatteryNewPage extends UiComponent implements BatteryPageVie
         // startLocation's callbacks post to it. The car must also be resolved before initLocation,
         // which can load the list right away.
         this.locationHandler = new LocationHandler(new WeakReference(getActivity()));
-        this.activityId = getDataCenter().getInitData().getString("activityID");
-        this.brand = getDataCenter().getInitData().getString("brand");
-        this.proofId = getDataCenter().getInitData().getString("proofId");
-        this.batteryAb = getDataCenter().getInitData().getBoolean("batteryAB");
+        this.activityId = getDataCenter().getIntentBundle().getString("activityID");
+        this.brand = getDataCenter().getIntentBundle().getString("brand");
+        this.proofId = getDataCenter().getIntentBundle().getString("proofId");
+        this.batteryAb = getDataCenter().getIntentBundle().getBoolean("batteryAB");
         this.loadingDialog = createLoadingDialog(getContext(), "正在获取位置");
         initCurrentCar();
         // The province list is fetched up front so the region picker can open without waiting.
@@ -859,7 +859,7 @@ public class StorageBatteryNewPage extends UiComponent implements BatteryPageVie
         initLocation();
         getDataCenter().getLiveData(ChangeCarAndLocationModule.CLICK_LISTENER_TAG, Integer.class).observe(getLifecycleOwner(), new Observer<Integer>() {
             @Override
-            public void b(Integer type) {
+            public void onChanged(Integer type) {
                 switch (type) {
                     case 1:
                         chooseCar();
@@ -872,7 +872,7 @@ public class StorageBatteryNewPage extends UiComponent implements BatteryPageVie
         });
         getDataCenter().getLiveData(StorageBatteryItemModule.BATTERY_END_TIME_STAMP, Long.class).observe(getLifecycleOwner(), new Observer<Long>() {
             @Override
-            public void b(Long data) {
+            public void onChanged(Long data) {
                 reportLoadTime(data);
                 if (loadingDialog != null && loadingDialog.isShowing()) {
                     loadingDialog.dismiss();
@@ -883,7 +883,7 @@ public class StorageBatteryNewPage extends UiComponent implements BatteryPageVie
         // and publishers must use exactly the same string.
         getDataCenter().getLiveData("STORAGE_BATTERY_LOAD ", String.class).observe(getLifecycleOwner(), new Observer<String>() {
             @Override
-            public void b(String data) {
+            public void onChanged(String data) {
                 if (TextUtils.equals(data, "0")) {
                     if (loadingDialog != null && !loadingDialog.isShowing()) {
                         loadingDialog.show();
@@ -951,7 +951,7 @@ public class StorageBatteryNewPage extends UiComponent implements BatteryPageVie
         });
         getDataCenter().getLiveData(BatteryLogisticModule.LOAD_STATUS_REFRESH, String.class).observe(getLifecycleOwner(), new Observer<String>() {
             @Override
-            public void b(String s) {
+            public void onChanged(String s) {
                 Logger.debug(BatteryLogisticModule.TAG + " 开始刷新");
                 if (TextUtils.equals(s, "LOAD_REFRESH")) {
                     // A refresh only reloads once the previous load has settled. Otherwise the
@@ -994,7 +994,7 @@ public class StorageBatteryNewPage extends UiComponent implements BatteryPageVie
                     updateLocationInfo(this.currentDistrict);
                     loadBatteryData(false);
                     if (locationDialogBuilder != null) {
-                        locationDialogBuilder.setLocation(this.currentProvince, this.currentCity, this.currentDistrict);
+                        locationDialogBuilder.preselect(this.currentProvince, this.currentCity, this.currentDistrict);
                     }
                 }
             }
@@ -1110,7 +1110,7 @@ public class StorageBatteryNewPage extends UiComponent implements BatteryPageVie
     public void onLocationData(ProvinceListData data) {
         if (data != null) {
             this.provinceList = data.getProvinceList();
-            getDataCenter().getStickyLiveData(KEY_PROVINCE_LIST, List.class).p(this.provinceList);
+            getDataCenter().getOrCreateLiveData(KEY_PROVINCE_LIST, List.class).setValue(this.provinceList);
             // The dialog opens only when the load was started by a user action and the list is
             // non-empty. The load that runs at page start leaves it closed.
             if (this.showDialogOnLoaded && this.provinceList != null && !this.provinceList.isEmpty()) {
@@ -1123,7 +1123,7 @@ public class StorageBatteryNewPage extends UiComponent implements BatteryPageVie
     public void onPause() {
         super.onPause();
         if (locationUtil != null) {
-            locationUtil.stop();
+            locationUtil.stopLocating();
         }
     }
 
@@ -1158,7 +1158,7 @@ public class StorageBatteryNewPage extends UiComponent implements BatteryPageVie
             if (loadingDialog != null && loadingDialog.isShowing()) {
                 loadingDialog.dismiss();
             }
-            getDataCenter().getStickyLiveData(BatteryLogisticModule.LOAD_STATUS_FINISH, String.class).p("LOAD_FINISH");
+            getDataCenter().getOrCreateLiveData(BatteryLogisticModule.LOAD_STATUS_FINISH, String.class).setValue("LOAD_FINISH");
         }
     }
 

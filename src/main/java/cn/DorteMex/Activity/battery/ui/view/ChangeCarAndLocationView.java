@@ -104,7 +104,7 @@ public class ChangeCarAndLocationView extends RelativeLayout implements CellLife
         ButterKnife.bind(this);
         // Screen width minus 16dp padding on each side. Example: 1080px at density 3 gives 1080 -
         // 96 = 984px.
-        width = ScreenUtil.widthPixels - DensityUtil.dipToPx(getContext(), 16.0F) * 2;
+        width = ScreenUtil.getScreenWidth(getContext()) - DensityUtil.dipToPx(getContext(), 16.0F) * 2;
         // In the example above, 984 / 3 = 328px for the location block and the car-name cap.
         widthMaxLocation = width / 3;
         layoutCellChangeLocation.setMinimumWidth((int)widthMaxLocation);
@@ -177,7 +177,7 @@ public class ChangeCarAndLocationView extends RelativeLayout implements CellLife
         String carImgUrl = mCarModel.getVehicleLogin();
         layoutCellChangeCarName.setVisibility(View.VISIBLE);
         // Empty name switches the tag to the prompt text and blanks the name.
-        String carName = ModelsManager.J().D(mCarModel);
+        String carName = ModelsManager.getInstance().getDisplayName(mCarModel);
 
         if (!TextUtils.isEmpty(carName)) {
             tvCellChangeCarNameTag.setText("专用蓄电池");

@@ -13,12 +13,13 @@ import cn.DorteMex.Activity.battery.BatteryTrackHelper;
 import cn.DorteMex.Activity.forum.tools.view.ShadowLayout;
 import cn.DorteMex.android.R;
 import cn.DorteMex.weidget.popover.view.BasePopupView;
-import cn.DorteMex.weidget.popover.view.CustomHorizontalBubbleAttachPopup;
+import cn.DorteMex.weidget.popover.Popover;
+import cn.DorteMex.weidget.popover.view.CustomBubbleAttachPopup;
 
 import com.dortemex.ui.component.cell.BaseCell;
 import com.dortemex.ui.component.cell.CellLifecycleListener;
 
-import density.DpUtil;
+import cn.DorteMex.util.DensityUtil;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
@@ -28,7 +29,6 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.concurrent.TimeUnit;
 
-import popup.AttachPopup;
 
 /**
  * 优惠券中心
@@ -76,21 +76,23 @@ public class CustomerFloatDragLayoutView extends LinearLayout implements CellLif
 
         cell.observeEventData("isShowCouponCenter", String.class, s -> {
             // Shown only while the event carries a non-empty string.
-            layoutFloatDrag.setVisibility(!TextUtils.isEmpty(s) ? View.VISIBLE : View.GONE);
+            layoutFloatDrag.setVisibility(!TextUtils.isEmpty((CharSequence) s) ? View.VISIBLE : View.GONE);
         });
         cell.observeEventData("couponCenterPrompt", String.class, s -> {
             // The bubble needs a visible anchor, so the prompt is skipped while the entry is
             // hidden.
-            if (!TextUtils.isEmpty(s) && layoutFloatDrag.getVisibility() == View.VISIBLE) {
-                BasePopupView attachPopup = new AttachPopup.Builder(getContext())
-                        .setFocusable(true)
-                        .setOutsideTouchable(true)
-                        .attachView(layoutFloatDrag)
-                        .offset(DpUtil.dipToPx(getContext(), -4f))
-                        .setAutoDismiss(Boolean.FALSE)
-                        .buildWith(new CustomHorizontalBubbleAttachPopup.Builder(((Activity) getContext()))
-                                .setText("您有限时优惠待领取")
-                                .build());
+            if (!TextUtils.isEmpty((CharSequence) s) && layoutFloatDrag.getVisibility() == View.VISIBLE) {
+                Popover.Builder popoverBuilder = new Popover.Builder(getContext());
+                popoverBuilder.popupInfo.isRequestFocus = true;
+                popoverBuilder.popupInfo.isDismissOnTouchOutside = true;
+                popoverBuilder.popupInfo.atView = layoutFloatDrag;
+                popoverBuilder.popupInfo.offsetX = DensityUtil.dipToPx(getContext(), -4f);
+                popoverBuilder.popupInfo.hasShadowBg = false;
+                CustomBubbleAttachPopup.BubbleBuilder bubbleBuilder = new CustomBubbleAttachPopup.BubbleBuilder((Activity) getContext());
+                bubbleBuilder.content = "您有限时优惠待领取";
+                // Not dismissed by a tap: the timer below takes it down.
+                bubbleBuilder.dismissOnClick = false;
+                BasePopupView attachPopup = popoverBuilder.asCustom(bubbleBuilder.build());
 
                 // Each prompt event builds a new popup, so this check only covers that new
                 // instance.

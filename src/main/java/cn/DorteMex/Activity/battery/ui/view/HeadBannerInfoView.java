@@ -133,7 +133,7 @@ public class HeadBannerInfoView extends LinearLayout implements View.OnClickList
             // A click does nothing and sends no properties unless a jump URL is set, so a banner
             // without a link is inert.
             if (headBannerInfo != null && !StringUtil.isEmpty(headBannerInfo.getJumpUrl())) {
-                RouterUtil.openUrl(getContext(), headBannerInfo.getJumpUrl());
+                RouterUtil.open(getContext(), headBannerInfo.getJumpUrl());
                 sensorBgImgAppClick(ivBatteryBg);
             }
         }
@@ -150,7 +150,7 @@ public class HeadBannerInfoView extends LinearLayout implements View.OnClickList
     @Override
     public void postBindView(BaseCell cell) {
         // The car model is read once at bind time; later changes to "CarModel" are not seen.
-        mCarModel = cell.getLiveData("CarModel", PriviRaDetailModel.class);
+        mCarModel = (PriviRaDetailModel) cell.getLiveData("CarModel", PriviRaDetailModel.class);
 
         // Each new banner entity updates the stored info and reloads the image; a null entity
         // clears the stored info but keeps the current picture.

@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import cn.DorteMex.Activity.Hub.Function0;
+import cn.DorteMex.Activity.Hub.HubStringUtil;
 import cn.DorteMex.Activity.battery.ui.cell.StorageBatteryItemCell;
 import cn.DorteMex.Activity.battery.widget.BatterActivityDialog;
 import cn.DorteMex.abtest.ABTestCode;
@@ -141,7 +141,7 @@ public class StorageBatteryItemView extends RelativeLayout implements CellLifecy
      */
     private void setTextStrike(TextView tv, String oldPrice) {
         tv.setTextColor(Color.parseColor(""));
-        tv.setText(StringUtil.formatText(oldPrice, "", false));
+        tv.setText(StringUtil.buildStrikethroughText(oldPrice, "", false));
         tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);
     }
 
@@ -184,7 +184,7 @@ public class StorageBatteryItemView extends RelativeLayout implements CellLifecy
                     String showText;
                     if (content.length() > 16) {
                         StringBuilder tempBuilder = new StringBuilder();
-                        showText = Function0.truncate(content, 0, 16, tempBuilder, "");
+                        showText = HubStringUtil.appendSubstring(content, 0, 16, tempBuilder, "");
                     } else {
                         showText = content;
                     }
@@ -430,14 +430,14 @@ public class StorageBatteryItemView extends RelativeLayout implements CellLifecy
                 if (storageBatteryEntity != null
                         && !TextUtils.isEmpty(storageBatteryEntity.getBrandAuthorizedImage())) {
                     new BatterActivityDialog.Builder((Activity) context)
-                            .setImage(storageBatteryEntity.getBrandAuthorizedImage())
-                            .create().show();
+                            .setLogoUrl(storageBatteryEntity.getBrandAuthorizedImage())
+                            .build().show();
                 }
                 break;
             case R.id.lyt_zeng:
                 if (storageBatteryEntity != null && storageBatteryEntity.getSellingPointList() != null && storageBatteryEntity.getSellingPointList().size() > 0) {
                     BatterActivityDialog batterActivityDialog = new BatterActivityDialog.Builder((Activity) context).
-                            setRules(storageBatteryEntity.getSellingPointList().get(0).getRules()).create();
+                            setContent(storageBatteryEntity.getSellingPointList().get(0).getRules()).build();
                     batterActivityDialog.show();
                     if (cell != null) {
                         cell.setEventData(ZENG_LISTENER, Integer.class, cell.getPositionInContainer());

@@ -2,6 +2,7 @@ package cn.DorteMex.Activity.forum.adapter.viewHolder;
 
 import cn.DorteMex.util.StringUtils;
 
+import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -144,5 +145,16 @@ public class BBSVoteVH extends BaseViewHolder {
         titleView.setTag(textColor);
         voteTexts[0].setTextColor(getContext().getResources().getColor(color));
         voteTexts[1].setTextColor(getContext().getResources().getColor(color));
+    }
+
+    /**
+     * Opens the given screen with each map entry as a string extra.
+     */
+    private void startActivity(Map<String, String> extras, Class<?> target) {
+        Intent intent = new Intent(getActivity(), target);
+        for (Map.Entry<String, String> entry : extras.entrySet()) {
+            intent.putExtra(entry.getKey(), entry.getValue());
+        }
+        getActivity().startActivity(intent);
     }
 }

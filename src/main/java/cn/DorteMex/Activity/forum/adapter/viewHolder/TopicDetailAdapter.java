@@ -152,7 +152,7 @@ public class TopicDetailAdapter extends DelegateAdapter.Adapter<RecyclerView.Vie
         } else if (viewType == 0x15) {//投票横版列表
             return new VoteGridViewHolder(LayoutInflater.from(context).inflate(R.layout.layout_vote_gride_view, parent, false));
         } else if (viewType == 0x10) {//默认广告
-            return new TopicAdViewHolder(LayoutInflater.from(context).inflate(R.layout.listitem_top_detail_item_adview, parent, false));
+            return new ADViewHolder(LayoutInflater.from(context).inflate(R.layout.listitem_top_detail_item_adview, parent, false));
         } else if (viewType == 0x13) { //话题
             return new TopicSubjectViewHolder(LayoutInflater.from(context).inflate(R.layout.listitem_top_detail_item_subject, parent, false));
         } else if (viewType == 0x16) {//投票标题
@@ -181,19 +181,19 @@ public class TopicDetailAdapter extends DelegateAdapter.Adapter<RecyclerView.Vie
         } else if (holder instanceof VoteVerticalViewHolder) {//投票竖版网格
             VoteVerticalViewHolder bodyViewHolder = (VoteVerticalViewHolder) holder;
             // Page type, page key and view mode must be set before bind, which may read them.
-            bodyViewHolder.setPageType(pageType);
-            bodyViewHolder.setPageKey(pageKey);
-            bodyViewHolder.setViewMode(viewMode);
-            bodyViewHolder.bind((BBSVoteQuestionInfo) items.get(position));
+            bodyViewHolder.setPosition(pageType);
+            bodyViewHolder.setSourceId(pageKey);
+            bodyViewHolder.setSourceType(viewMode);
+            bodyViewHolder.bindQuestion((BBSVoteQuestionInfo) items.get(position));
         } else if (holder instanceof VoteGridViewHolder) {//投票横版列表
             VoteGridViewHolder bodyViewHolder = (VoteGridViewHolder) holder;
-            bodyViewHolder.setPageType(pageType);
-            bodyViewHolder.setPageKey(pageKey);
-            bodyViewHolder.setViewMode(viewMode);
-            bodyViewHolder.bind((BBSVoteQuestionInfo) items.get(position));
-        } else if (holder instanceof TopicAdViewHolder) {//广告
-            TopicAdViewHolder bodyViewHolder = (TopicAdViewHolder) holder;
-            bodyViewHolder.bind((List) items.get(position));
+            bodyViewHolder.setPosition(pageType);
+            bodyViewHolder.setSourceId(pageKey);
+            bodyViewHolder.setSourceType(viewMode);
+            bodyViewHolder.bindQuestion((BBSVoteQuestionInfo) items.get(position));
+        } else if (holder instanceof ADViewHolder) {//广告
+            ADViewHolder bodyViewHolder = (ADViewHolder) holder;
+            bodyViewHolder.setData((List) items.get(position));
         } else if (holder instanceof TopicSubjectViewHolder) {//话题
             TopicSubjectViewHolder subjectViewHolder = (TopicSubjectViewHolder) holder;
             subjectViewHolder.bind((List) items.get(position));

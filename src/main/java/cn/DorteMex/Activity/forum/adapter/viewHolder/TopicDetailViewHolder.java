@@ -1,6 +1,7 @@
 package cn.DorteMex.Activity.forum.adapter.viewHolder;
 
 import cn.DorteMex.util.StringUtils;
+import app.shared.util.helper.ApiHelper;
 
 import android.content.Intent;
 import android.graphics.Color;
@@ -19,8 +20,9 @@ import androidx.viewpager.widget.ViewPager;
 import cn.DorteMex.Activity.Found.adapter.ViewHolder.Base.BaseViewHolder;
 import cn.DorteMex.Activity.Found.photosPicker.CheckAndDeletePicturesActivity;
 import cn.DorteMex.Activity.forum.adapter.TopicDetailAdapter;
-import cn.DorteMex.Activity.forum.adapter.TopicVoteAdapter;
-import cn.DorteMex.Activity.forum.adapter.listener.BBSProductScrollListener;
+import cn.DorteMex.Activity.forum.adapter.VoteListAdapter;
+import cn.DorteMex.Activity.forum.adapter.TopicDetailDelegateAdapter;
+import cn.DorteMex.Activity.forum.adapter.TopicProductAdapter;
 import cn.DorteMex.Activity.forum.model.TopicDetailBean;
 import cn.DorteMex.Activity.forum.model.VoteBody;
 import cn.DorteMex.Activity.forum.model.VoteList;
@@ -43,7 +45,7 @@ public class TopicDetailViewHolder extends BaseViewHolder {
     ViewPager productPager;
     TextView zanView, weixinView, pengyouquanView;//赞，微信，朋友圈
     BBSWebView webView;//帖子详情
-    TopicVoteAdapter voteAdapter;//投票布局adapter
+    VoteListAdapter voteAdapter;//投票布局adapter
 
     public TopicDetailViewHolder(View itemView) {
         super(itemView);
@@ -62,7 +64,7 @@ public class TopicDetailViewHolder extends BaseViewHolder {
         return flowView;
     }
 
-    public void bindTopicDetail(final TopicDetailBean bean, final TopicDetailAdapter.OnItemClickListener listener, List payloads) {
+    public void bindTopicDetail(final TopicDetailBean bean, final TopicDetailDelegateAdapter.OnItemClickListener listener, List payloads) {
         if (bean == null) {
             return;
         }
@@ -86,14 +88,14 @@ public class TopicDetailViewHolder extends BaseViewHolder {
                     img.setBounds(0, 0, img.getMinimumWidth(),
                             img.getMinimumHeight());
                     zanView.setCompoundDrawables(null, img, null, null);
-                    StringUtils.setConcatText(vote_count, "", zanView);
+                    ApiHelper.setConcatText(vote_count, "", zanView);
                 }
             }
             return;
         }
         if (bean.getProduct_info() != null && !bean.getProduct_info().isEmpty()) {//判断是否展示顶部产品信息
             productPager.setVisibility(View.VISIBLE);
-            productPager.a(new BBSProductScrollListener(getContext(), bean.getProduct_info()));
+            productPager.setAdapter(new TopicProductAdapter(getActivity(), bean.getProduct_info()));
             productPager.requestLayout();
         } else {
             productPager.setVisibility(View.GONE);
@@ -211,7 +213,7 @@ public class TopicDetailViewHolder extends BaseViewHolder {
                 imageView.setAdjustViewBounds(true);
                 imageView.setClickable(true);
                 int Num = imagenum;
-                ImageLoaderUtil.with(getContext()).loader().loadImageWithLimit(R.drawable.lable_zhanwei, R.drawable.lable_zhanwei, bean.getBody_original().get(i).getContent(), imageView, 500);
+                ImageLoaderUtil.with(getContext()).loader().loadImage(R.drawable.lable_zhanwei, R.drawable.lable_zhanwei, bean.getBody_original().get(i).getContent(), imageView, 500);
                 imageView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     @SensorsDataInstrumented
@@ -245,7 +247,7 @@ public class TopicDetailViewHolder extends BaseViewHolder {
                 if (TextUtils.isEmpty(bean.getBody_original().get(i).getDescription())) {
                     videoFirstImageView.setImageResource(R.drawable.lable_zhanwei);
                 } else {
-                    ImageLoaderUtil.with(context).loader().loadImage(R.drawable.lable_zhanwei, R.drawable.lable_zhanwei, bean.getBody_original().get(i).getDescription(), videoFirstImageView);
+                    ImageLoaderUtil.with(context).loader().loadImageWithPlaceholders(R.drawable.lable_zhanwei, R.drawable.lable_zhanwei, bean.getBody_original().get(i).getDescription(), videoFirstImageView);
                 }
                 final int j = i;
                 videoFirstImageView.setOnClickListener(new View.OnClickListener() {
@@ -271,8 +273,10 @@ public class TopicDetailViewHolder extends BaseViewHolder {
                     voteNum++;
                     XRecyclerView xRecyclerView = new XRecyclerView(context);
                     xRecyclerView.setPullRefreshEnabled(false);
-                    voteAdapter = new TopicVoteAdapter(getContext(), listener, bean.getVote_question_num());
-                    voteAdapter.setShowFooter(false);
+                    voteAdapter = new VoteListAdapter(getActivity(), (start, count, text, flag) -> {
+                        if (listener != null) listener.onItemClick(start, count, text, flag);
+                    }, bean.getVote_question_num());
+                    voteAdapter.setFooterEnabled(false);
                     xRecyclerView.setAdapter(voteAdapter);
                     xRecyclerView.setNestedScrollingEnabled(false);
                     xRecyclerView.setItemAnimator((RecyclerView.ItemAnimator) null);
@@ -287,7 +291,7 @@ public class TopicDetailViewHolder extends BaseViewHolder {
                         vote_content.add(new VoteList(8888888, ""));
                     }
                     voteAdapter.setData(vote_content);
-                    voteAdapter.setVoteBody(vote_body);
+                    voteAdapter.setVote(vote_body);
                     flowView.addView(xRecyclerView);
                 }
             }
@@ -316,6 +320,6 @@ public class TopicDetailViewHolder extends BaseViewHolder {
         i.putExtra("canDeleteOrNot", false);
         i.putExtra("from", "forum");
         getContext().startActivity(i);
-        getContext().overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
+        getActivity().overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
     }
 }

@@ -42,7 +42,7 @@ import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import java.util.ArrayList;
 import java.util.List;
 
-import z5.ItemClickListener;
+import cn.DorteMex.Activity.forum.adapter.listener.ItemActionListener;
 
 public class TopicDetailZhongCaoAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHolder> {
     private List topicData = new ArrayList();
@@ -51,7 +51,7 @@ public class TopicDetailZhongCaoAdapter extends DelegateAdapter.Adapter<Recycler
     private int status;
     private int show_current_votes;
 
-    private ItemClickListener mOnItemClickListener;
+    private ItemActionListener mOnItemClickListener;
 
     private Context context;
     private int type = -1;
@@ -125,25 +125,25 @@ public class TopicDetailZhongCaoAdapter extends DelegateAdapter.Adapter<Recycler
 
         } else if (holder instanceof ContentViewHolder) {
             ((ContentViewHolder) holder).setData((TopicDetailInfo) topicData.get(position));
-        } else if (holder instanceof BBSVoteVerticalViewHolder) {
-            ((BBSVoteVerticalViewHolder) holder).setCurrentVote(show_current_votes);
-            ((BBSVoteVerticalViewHolder) holder).setVoteOperation(vote_operation);
-            ((BBSVoteVerticalViewHolder) holder).setStatus(status);
-            ((BBSVoteVerticalViewHolder) holder).setData((BBSVoteQuestionInfo) topicData.get(position));
-        } else if (holder instanceof BBSVoteGrideViewHolder) {
-            ((BBSVoteGrideViewHolder) holder).setCurrentVote(show_current_votes);
-            ((BBSVoteGrideViewHolder) holder).setVoteOperation(vote_operation);
-            ((BBSVoteGrideViewHolder) holder).setStatus(status);
-            ((BBSVoteGrideViewHolder) holder).setData((BBSVoteQuestionInfo) topicData.get(position));
+        } else if (holder instanceof VoteVerticalViewHolder) {
+            ((VoteVerticalViewHolder) holder).setPosition(show_current_votes);
+            ((VoteVerticalViewHolder) holder).setSourceId(vote_operation);
+            ((VoteVerticalViewHolder) holder).setSourceType(status);
+            ((VoteVerticalViewHolder) holder).bindQuestion((BBSVoteQuestionInfo) topicData.get(position));
+        } else if (holder instanceof VoteGridViewHolder) {
+            ((VoteGridViewHolder) holder).setPosition(show_current_votes);
+            ((VoteGridViewHolder) holder).setSourceId(vote_operation);
+            ((VoteGridViewHolder) holder).setSourceType(status);
+            ((VoteGridViewHolder) holder).bindQuestion((BBSVoteQuestionInfo) topicData.get(position));
         } else if (holder instanceof ADViewHolder) {
             ((ADViewHolder) holder).setData((List) topicData.get(position));
         } else if (holder instanceof TopicSubjectViewHolder) {
-            ((TopicSubjectViewHolder) holder).setData((List<BBSQuickTab>) topicData.get(position));
+            ((TopicSubjectViewHolder) holder).bind((List<BBSQuickTab>) topicData.get(position));
         } else if (holder instanceof TopicCircleLabelViewHolder) {
             ((TopicCircleLabelViewHolder) holder).setData((List<BBSCircleDetailData>) topicData.get(position));
         } else if (holder instanceof VoteButtopnViewHolder) {
-            ((VoteButtopnViewHolder) holder).setStatus(status);
-            ((VoteButtopnViewHolder) holder).setData((BodyOriginal) topicData.get(position));
+            ((VoteButtopnViewHolder) holder).setVoteState(status);
+            ((VoteButtopnViewHolder) holder).bind((BodyOriginal) topicData.get(position));
             ((VoteButtopnViewHolder) holder).setListener(mOnItemClickListener);
         } else if (holder instanceof TitleViewHolder) {
             ((TitleViewHolder) holder).setData((BodyOriginal) topicData.get(position), type);
@@ -175,10 +175,10 @@ public class TopicDetailZhongCaoAdapter extends DelegateAdapter.Adapter<Recycler
             viewHolder = new ContentViewHolder(ViewInflateUtil.inflate(parent, R.layout.layout_zhongcao_content, parent, false));
 
         else if (viewType == 20)//竖式投票问题
-            viewHolder = new BBSVoteVerticalViewHolder(LayoutInflater.from(context).inflate(R.layout.layout_vote_verticle_view, parent, false));
+            viewHolder = new VoteVerticalViewHolder(LayoutInflater.from(context).inflate(R.layout.layout_vote_verticle_view, parent, false));
 
         else if (viewType == 21)//格子式投票问题
-            viewHolder = new BBSVoteGrideViewHolder(LayoutInflater.from(context).inflate(R.layout.layout_vote_gride_view, parent, false));
+            viewHolder = new VoteGridViewHolder(LayoutInflater.from(context).inflate(R.layout.layout_vote_gride_view, parent, false));
 
         else if (viewType == 16)
             viewHolder = new ADViewHolder(LayoutInflater.from(context).inflate(R.layout.listitem_top_detail_item_adview, parent, false));
@@ -217,7 +217,7 @@ public class TopicDetailZhongCaoAdapter extends DelegateAdapter.Adapter<Recycler
         notifyDataSetChanged();
     }
 
-    public void setListener(ItemClickListener itemClickListener) {
+    public void setListener(ItemActionListener itemClickListener) {
         this.mOnItemClickListener = itemClickListener;
     }
 

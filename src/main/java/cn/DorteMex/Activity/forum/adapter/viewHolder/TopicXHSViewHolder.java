@@ -1,5 +1,6 @@
 package cn.DorteMex.Activity.forum.adapter.viewHolder;
 
+import cn.DorteMex.Activity.forum.adapter.TopicDetailDelegateAdapter;
 import generated.outline.text.helper.AppLogger;
 
 import android.graphics.Typeface;
@@ -129,9 +130,9 @@ public class TopicXHSViewHolder extends BaseViewHolder implements View.OnClickLi
     }
 
     TopicDetailBean topicBean;
-    TopicDetailAdapter.OnItemClickListener itemListener;
+    TopicDetailDelegateAdapter.OnItemClickListener itemListener;
 
-    public void bind(final TopicDetailBean bean, TopicDetailAdapter.OnItemClickListener onItemClickListener, List<Object> payloads) {
+    public void bind(final TopicDetailBean bean, TopicDetailDelegateAdapter.OnItemClickListener onItemClickListener, List<Object> payloads) {
         if (bean == null) return;
         topicBean = bean;
         itemListener = onItemClickListener;

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import cn.DorteMex.Activity.Found.adapter.ViewHolder.Base.BaseViewHolder;
-import cn.DorteMex.Activity.forum.adapter.BBSQuickTabAdapter;
+import cn.DorteMex.Activity.forum.adapter.HotSubjectAdapter;
 import cn.DorteMex.Activity.forum.adapter.listener.TopicImagePagerAdapter;
 import cn.DorteMex.Activity.forum.adapter.TopicProductAdapter;
 import cn.DorteMex.Activity.forum.model.BBSQuickTab;
@@ -194,7 +194,7 @@ public class TopicZhongCaoViewHolder extends BaseTopicDetailViewHolder implement
 		// One row laid out horizontally, so the subject tabs scroll sideways in a single line.
 		GridLayoutManager tabLayoutManger = new GridLayoutManager(getContext(), 1);
 		tabLayoutManger.setOrientation(orientation);
-		BBSQuickTabAdapter tabAdapter = new BBSQuickTabAdapter(getContext());
+		HotSubjectAdapter tabAdapter = new HotSubjectAdapter(getContext());
 		subjectList.setLayoutManager(tabLayoutManger);
 		subjectList.setHasFixedSize(true);
 		subjectList.setAdapter(tabAdapter);

@@ -80,9 +80,9 @@ object BBSAddCircleProcess {
                                 0,
                                 0
                             )
-                            mCircleDetailData?.setFollow(0)
+                            mCircleDetailData?.isFollow = 0
                         } else {
-                            mCircleDetailData?.setFollow(1)
+                            mCircleDetailData?.isFollow = 1
                             //加入圈子成功
                             followCircleValue = true
                         }
@@ -209,7 +209,7 @@ object BBSAddCircleProcess {
         //大U不是圈子成员的时候
         if (followCircle) {
             //圈子关注的天数
-            val followDaysTipsV2: String? = data.getFollowDaysTipsV2()
+            val followDaysTipsV2: String? = data.followDaysTipsV2
             val templateStr = activity.getResources().getString(R.string.bbs_join_circle_toast)
             val formatStr: String =
                 String.format(templateStr, TextUtil.safeString(followDaysTipsV2))

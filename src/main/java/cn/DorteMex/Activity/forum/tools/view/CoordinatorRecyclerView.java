@@ -73,7 +73,7 @@ public class CoordinatorRecyclerView extends RecyclerView {
             if (coordinateEnabled) {
                 canExpand = false;
 
-                LayoutParams lps = getLayoutParams();
+                android.view.ViewGroup.LayoutParams lps = getLayoutParams();
                 lps.height = getHeight() + screenWidth;
 
                 requestLayout();
@@ -84,7 +84,7 @@ public class CoordinatorRecyclerView extends RecyclerView {
     public void collapseHeight() {
         if (getHeight() > screenWidth) {
             if (coordinateEnabled && canExpand) {
-                LayoutParams lps = getLayoutParams();
+                android.view.ViewGroup.LayoutParams lps = getLayoutParams();
                 lps.height = getHeight() - screenWidth;
 
                 requestLayout();

@@ -39,7 +39,7 @@ import org.greenrobot.eventbus.EventBus;
 import app.exposure3.FeedExposeTracker;
 import com.dortemex.ui.component.container.DividerContainer;
 import com.dortemex.ui.component.json.CustomCellDataParser;
-import app.registry.CellRegistry;
+import com.dortemex.ui.component.binding.CellRegistry;
 import app.membercenter.BbsFeedRepository;
 import app.router3.Router2;
 
@@ -112,7 +112,7 @@ public class BBSFeedListModule extends BaseModule implements LoadCallback {
 
   @Override
   public void initModule(CellRegistry registry) {
-    registry.setLoadingStatusClass(BBSLoadingStatusCellView.class);
+    registry.setLoadingStatusView(BBSLoadingStatusCellView.class);
 
     feedBeanDataParser = new CustomCellDataParser<>(this);
 
@@ -244,7 +244,7 @@ public class BBSFeedListModule extends BaseModule implements LoadCallback {
     mBBSFeedsViewModel = new BBSFeedsViewModel(getApplication(), new BbsFeedRepository(getApplication()), getDataCenter(), loadSupport);
 
     moduleExpose = new FeedExposeTracker(this);
-    moduleExpose.setTrackId(getDataCenter().getExtras().get("feed_track_id"));
+    moduleExpose.setTrackId(getDataCenter().getArguments().getString("feed_track_id"));
     moduleExpose.setPageUrl(pageUrl);
     addExposeSupport(moduleExpose);
   }

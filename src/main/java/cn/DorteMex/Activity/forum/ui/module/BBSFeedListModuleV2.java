@@ -15,7 +15,7 @@ import app.bbs.helper.BbsTrackReportKt;
 import com.dortemex.ui.component.json.CustomCellDataParser;
 import app.exposure3.TopicExposeTracker;
 import app.membercenter.BbsFeedRepository;
-import app.registry.CellRegistry;
+import com.dortemex.ui.component.binding.CellRegistry;
 import app.router3.Router2;
 import app.ui.layout.WaterFallContainer;
 
@@ -130,7 +130,7 @@ public class BBSFeedListModuleV2 extends BaseModule implements LoadCallback {
 
     @Override
     public void initModule(CellRegistry registry) {
-        registry.setLoadingStatusClass(BBSLoadingStatusCellView.class);
+        registry.setLoadingStatusView(BBSLoadingStatusCellView.class);
 
         feedBeanDataParser = new CustomCellDataParser<>(this);
 
@@ -152,8 +152,8 @@ public class BBSFeedListModuleV2 extends BaseModule implements LoadCallback {
                 .build();
 
         pageUrl = getDataCenter().getPageUrl();
-        initFeedTabType = getDataCenter().getExtras().getInt(KEY_FEED_TYPE);
-        int initFilterType = getDataCenter().getExtras().getInt("_initFilterType", 0);
+        initFeedTabType = getDataCenter().getArguments().getInt(KEY_FEED_TYPE);
+        int initFilterType = getDataCenter().getArguments().getInt("_initFilterType", 0);
         orderRecommendType = BbsHelper.Companion.getOrderRecommendType(initFilterType);
 
         // The loading placeholder gets the initial feed type both as a number and as text, so its

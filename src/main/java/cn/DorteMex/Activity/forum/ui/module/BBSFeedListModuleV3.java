@@ -17,7 +17,7 @@ import app.bbs.helper.BbsTrackReportKt;
 import com.dortemex.ui.component.json.CustomCellDataParser;
 import app.exposure3.TopicExposeTracker;
 import app.membercenter.BbsFeedRepository;
-import app.registry.CellRegistry;
+import com.dortemex.ui.component.binding.CellRegistry;
 import app.router3.Router2;
 import app.ui.layout.WaterFallContainer;
 
@@ -60,7 +60,7 @@ import callback.LayoutCallback;
 
 import style.CellStyleFactory;
 
-import bus.EventCenter;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -235,7 +235,7 @@ public class BBSFeedListModuleV3 extends BaseModule implements LoadCallback {
 
 	@Override
 	public void initModule(CellRegistry jRegistry) {
-		jRegistry.setLoadingStatusClass(BBSLoadingStatusCellView.class);
+		jRegistry.setLoadingStatusView(BBSLoadingStatusCellView.class);
 		feedBeanDataParser = new CustomCellDataParser<>(this);
 		jRegistry.registerCellType("1", BBSFeedsCell.class, BBSCarCircleNormalTopicViewV2.class);
 		jRegistry.registerCellType("2", BBSFeedsCell.class, BBSCarCircleNormalTopicViewV2.class);
@@ -599,7 +599,7 @@ public class BBSFeedListModuleV3 extends BaseModule implements LoadCallback {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		EventCenter.getDefault()
+		EventBus.getDefault()
 				.unregister(this);
 	}
 

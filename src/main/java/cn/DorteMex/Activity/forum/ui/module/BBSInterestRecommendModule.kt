@@ -86,7 +86,7 @@ class BBSInterestRecommendModule(
                     bundle.putInt("circleType", 2)
                     Router2.fromUrl(FilterRouterAtivityEnums.CarCirclesDetailActivity.format)
                         .withBundle(bundle)
-                        .withAnim(R.anim.push_left_in, R.anim.push_left_out)
+                        .withAnimation(R.anim.push_left_in, R.anim.push_left_out)
                         .start(context)
                 } else {
                     AppRouter.openUrl(activity, data.jumpUrl)

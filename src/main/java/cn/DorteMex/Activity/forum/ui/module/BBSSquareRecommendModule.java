@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 
 import com.dortemex.ui.component.json.CustomCellDataParser;
-import app.registry.CellRegistry;
+import com.dortemex.ui.component.binding.CellRegistry;
 import app.router3.Router2;
 import app.bbs.helper.BbsTrackReportKt;
 

@@ -31,7 +31,7 @@ import com.dortemex.ui.component.core.ModuleBridge
 import com.dortemex.ui.component.core.ModuleConfig
 import com.dortemex.ui.component.support.ClickService
 import app.bbs.helper.trackRiderCircleClick
-import transformer.observableDismissTransformer
+import app.net.observer.observableDismissTransformer
 import com.dortemex.ui.component.binding.CellRegistry
 import com.dortemex.ui.component.json.CustomCellDataParser
 import app.forum.CircleRepository
@@ -75,7 +75,7 @@ class CarCircleInfoModuleV2 @JvmOverloads constructor(
         isShowTitleBar = dataCenter.pageData.getBoolean("_isShowTitleBar", false)
 
         val builder = BaseContainer.ContainerBuilder("container-single", this, moduleIndex)
-        val styleBuilder = PaddingStyles.builder(0, 6, 0, 0) as BackgroundStyle.DefaultStyleBuilder
+        val styleBuilder = PaddingStyles.padding(0, 6, 0, 0) as BackgroundStyle.DefaultStyleBuilder
         builder.container.style = CellStyleFactory.build(styleBuilder, styleBuilder)
         mBaseContainer = builder.build()
 
@@ -199,7 +199,7 @@ class CarCircleInfoModuleV2 @JvmOverloads constructor(
             .getAttentionCar(params)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .compose(activity.observableDismissTransformer())
+            .compose(observableDismissTransformer(activity))
             .subscribe(object : BaseObserver<BaseBBST<AttentionOperateResult>>() {
                 override fun onResponse(cache: Boolean, bbstResponse: BaseBBST<AttentionOperateResult>?) {
                     bbstResponse ?: return
@@ -211,7 +211,7 @@ class CarCircleInfoModuleV2 @JvmOverloads constructor(
                         EventBus.getDefault().post(CircleChangedEvent())
                         var needCircleDetail = false
                         if (isFollowed) {
-                            NotifyMsgHelper.B(
+                            NotifyMsgHelper.showAlertWithOffset(
                                 context,
                                 context.resources.getString(R.string.bbs_hint_cancel_attention_success),
                                 false,
@@ -221,11 +221,11 @@ class CarCircleInfoModuleV2 @JvmOverloads constructor(
                             )
                             // The follow flag is flipped locally first, so the UI shows the new
                             // state even if the detail refresh below fails.
-                            mCircleDetailData?.setFollow(0)
-                            mCircleDetailData?.setShowAddOne(false)
+                            mCircleDetailData?.isFollow = 0
+                            mCircleDetailData?.isShowAddOne = false
                         } else {
-                            mCircleDetailData?.setFollow(1)
-                            mCircleDetailData?.setShowAddOne(true)
+                            mCircleDetailData?.isFollow = 1
+                            mCircleDetailData?.isShowAddOne = true
                             // Only a join asks for the success dialog after the detail refresh.
                             needCircleDetail = true
                         }
@@ -255,13 +255,13 @@ class CarCircleInfoModuleV2 @JvmOverloads constructor(
             .getCircleDetail(body)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .compose(activity.observableDismissTransformer())
+            .compose(observableDismissTransformer(activity))
             .subscribe(object : BaseObserver<Response<BBSCircleDetailData>>() {
                 override fun onResponse(cache: Boolean, response: Response<BBSCircleDetailData>?) {
                     if (null != response && response.isSuccessful && null != response.data) {
                         // The fresh detail from the server is given the local show-add-one flag,
                         // which was set by the join or leave just done.
-                        response.data.setShowAddOne(circleData.isShowAddOne)
+                        response.data.isShowAddOne = circleData.isShowAddOne
                         // 加入成功弹框
                         if (showSuccessDialog) {
                             showAddCircleSuccessDialog(response.data)
@@ -310,7 +310,7 @@ class CarCircleInfoModuleV2 @JvmOverloads constructor(
         ).postValue(mCircleDetailData)
         // The detail-page flag is set after the first post and before the second. Both posts carry
         // the same object.
-        mCircleDetailData?.setDetailPage(isShowTitleBar)
+        mCircleDetailData?.isDetailPage = isShowTitleBar
         getDataCenter().getOrCreateLiveData(
             "_set_add_circle_info",
             BBSCircleDetailData::class.java

@@ -52,7 +52,7 @@ class CarCircleTopCreatorModule @JvmOverloads constructor(
         )
 
         val builder = BaseContainer.ContainerBuilder("container-single", this, moduleIndex)
-        val styleBuilder = PaddingStyles.builder(12, 0, 12, 8) as BackgroundStyle.DefaultStyleBuilder
+        val styleBuilder = PaddingStyles.padding(12, 0, 12, 8) as BackgroundStyle.DefaultStyleBuilder
         builder.container.style = CellStyleFactory.build(styleBuilder, styleBuilder)
         mBaseContainer = builder.build()
 
@@ -89,8 +89,8 @@ class CarCircleTopCreatorModule @JvmOverloads constructor(
         }
     }
 
-    override fun refreshPageData() {
-        super.refreshPageData()
+    override fun onPageRefresh() {
+        super.onPageRefresh()
         // A page refresh always reloads, without waiting for the signal.
         getTopCreatorData()
     }

@@ -124,7 +124,7 @@ class CarCommentBigDataModule(
             // A null bar turns the id into the string "null" here, while tracking below uses "0".
             data.circleId = mBBSTabBar?.circleId.toString()
             data.circleName = mBBSTabBar?.circleName
-            data.circleDetailPage = isCircleDetailPage
+            data.isCircleDetailPage = isCircleDetailPage
             val reviewsIndicator = data.reviewsIndicator
             // A count that is missing or "0" counts as no insight content and is tracked as the
             // blank state.
@@ -196,12 +196,12 @@ class CarCommentBigDataModule(
                     }
 
                     if (isCircleDetailPage) {
-                        CommentRankTracker.trackDetailRank(rankValue)
+                        CommentRankTracker.reportDetailRankClick(rankValue)
 
                     } else {
-                        CommentRankTracker.trackListRank(rankValue)
+                        CommentRankTracker.reportCarCommunityRankClick(rankValue)
                     }
-                    RouterUtil.openUrl(
+                    RouterUtil.open(
                         activity,
                         EwOrNaUrlGlobalConfig.naTargetToRankingTab.url
                     )

@@ -25,7 +25,7 @@ import cn.DorteMex.Activity.Adapter.ConcatTextUtil;
 import cn.DorteMex.Activity.Found.util.UserUtil;
 import cn.DorteMex.Activity.LoginActivity;
 import cn.DorteMex.Activity.MyPersonCenter.MyCenterUtil;
-import cn.DorteMex.Activity.forum.BBSUser;
+import cn.DorteMex.Activity.forum.model.BBSUser;
 import cn.DorteMex.Activity.forum.adapter.TopicHotSubjectAdapter;
 import cn.DorteMex.Activity.forum.RxUtils;
 import cn.DorteMex.Activity.forum.model.BBSCircleDetailData;
@@ -70,7 +70,7 @@ import app.bbs.helper.BbsTrackReportKt;
 
 import feedback.VoteFeedbackHelper;
 
-import ioscheduler.IoSchedulers;
+import schedulers.RxSchedulers;
 import uischeduler.UiSchedulers;
 
 import java.util.ArrayList;
@@ -110,6 +110,7 @@ public class BBSCarCircleNormalTopicView extends BBSFeedItemBaseView implements 
     private RelativeLayout ll_img_author_head;
     private LinearLayout ll_bottom_author_name;
     private TextView tv_bottom_author_name;
+    private TextView tv_author_name;
     private TextView tv_topic_date;
     private LinearLayout ll_reply;
     private TextView tv_reply_num;
@@ -173,13 +174,13 @@ public class BBSCarCircleNormalTopicView extends BBSFeedItemBaseView implements 
                     .getInstance(13)
                     .createService(BBSService.class)
                     .voteUp(body)
-                    .subscribeOn(IoSchedulers.io()));
+                    .subscribeOn(RxSchedulers.io()));
         } else {
             RxUtils.subscribeInBackground(RetrofitManager
                     .getInstance(13)
                     .createService(BBSService.class)
                     .voteDown(body)
-                    .subscribeOn(IoSchedulers.io()));
+                    .subscribeOn(RxSchedulers.io()));
         }
 
         // The local state is flipped optimistically, and the voted flag is written back into
@@ -663,7 +664,7 @@ public class BBSCarCircleNormalTopicView extends BBSFeedItemBaseView implements 
                 tv_car_or_store.setVisibility(GONE);
             } else {
                 tv_car_or_store.setVisibility(VISIBLE);
-                ConcatTextUtil.setConcatText(car, own, tv_car_or_store);
+                ConcatTextUtil.concatAndSet(car, own, tv_car_or_store);
             }
 
             if (user != null) {
@@ -844,18 +845,18 @@ public class BBSCarCircleNormalTopicView extends BBSFeedItemBaseView implements 
 
         if (itemData == null || itemData.getUser() == null) return;
 
-        TreeMap<String, Object> paramsMap = new TreeMap<>();
+        TreeMap<String, String> paramsMap = new TreeMap<>();
         if (isAttention) {
             paramsMap.put("action", "unfollow");
         } else {
             paramsMap.put("action", "follow");
         }
-        paramsMap.put("obj_id", itemData.getUser().getId());
+        paramsMap.put("obj_id", itemData.getUser().getId() + "");
         paramsMap.put("follow_type", "user");
 
         RetrofitManager.getInstance(13).createService(BBSService.class)
                 .getAttentionCar(paramsMap)
-                .subscribeOn(IoSchedulers.io())
+                .subscribeOn(RxSchedulers.io())
                 .observeOn(UiSchedulers.mainThread())
                 .safeSubscribe(new BaseObserver() {
                     @Override

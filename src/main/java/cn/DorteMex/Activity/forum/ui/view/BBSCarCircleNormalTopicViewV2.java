@@ -19,12 +19,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 
 import cn.DorteMex.Activity.AutomotiveProducts.View.CenteredImageSpan;
-import cn.DorteMex.Activity.forum.BBSUser;
+import cn.DorteMex.Activity.forum.model.BBSUser;
 import cn.DorteMex.Activity.forum.model.BBSFeedItemData;
 import cn.DorteMex.Activity.forum.model.TopicImageData;
 import cn.DorteMex.Activity.forum.ui.cell.BBSFeedsCell;
 import cn.DorteMex.Activity.forum.ui.module.BBSFeedListModuleV3;
-import cn.DorteMex.rn.tagText.CenterAlignImageSpan;
 import cn.DorteMex.ui.DTReportAPI;
 import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.util.TextUtil;
@@ -328,7 +327,7 @@ public class BBSCarCircleNormalTopicViewV2 extends BBSFeedItemBaseView implement
             // "占" is a one-character placeholder; the span replaces exactly that last character
             // with the 14dp Q&A icon. Flag 0x21 is SPAN_EXCLUSIVE_EXCLUSIVE, so the text appended
             // after it does not inherit the image.
-            spanTitle.setSpan(new CenterAlignImageSpan(mCountDowndrawable), spanTitle.length() - 1, spanTitle.length(), 0x21);
+            spanTitle.setSpan(new CenteredImageSpan(mCountDowndrawable), spanTitle.length() - 1, spanTitle.length(), 0x21);
             spanTitle.append(" ").append(TextUtil.nullToEmpty(itemData.getTitle()));
             tv_title.setText(spanTitle);
         }else if(itemData.getType() == 5){

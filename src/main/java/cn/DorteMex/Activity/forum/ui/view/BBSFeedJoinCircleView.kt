@@ -31,7 +31,7 @@ import cn.DorteMex.weidget.THDesignTextView
 import cn.dortemex.router.api.FilterRouterAtivityEnums
 import cn.dortemex.util.Util
 
-import com.core.android.widget.iconfont.IconFontView
+import com.core.android.widget.iconfont.IconFontTextView
 import com.dortemex.ui.component.cell.BaseCell
 
 import com.dortemex.ui.component.cell.CellLifecycleListener as CellView
@@ -53,9 +53,9 @@ import app.router3.Router2
 
 import schedulers.RxSchedulers
 
-import app.bbs.helper.BbsTrackReport
+import app.bbs.helper.trackInviteCardClick
 
-import transformer.observableDismissTransformer
+import app.net.observer.observableDismissTransformer
 
 class BBSFeedJoinCircleView(context: Context) : FrameLayout(context), CellView {
 
@@ -66,7 +66,7 @@ class BBSFeedJoinCircleView(context: Context) : FrameLayout(context), CellView {
     var tv_car_desc: THDesignTextView? = null
     var btn_join: THDesignTextView? = null
 
-    var icon_close: IconFontView? = null
+    var icon_close: IconFontTextView? = null
 
     private var itemData: BBSFeedItemData? = null
     private var cell: BaseCell<*, *>? = null
@@ -121,7 +121,7 @@ class BBSFeedJoinCircleView(context: Context) : FrameLayout(context), CellView {
             }
             // The second argument reports whether circleType is 2; the !! here throws if the card
             // was bound without data.
-            BbsTrackReport.trackInviteCardClick(
+            trackInviteCardClick(
                 itemData!!.circleType == 2, itemData!!.circleId
             )
             // Logged-out users are routed to login and no follow request is made, so they must tap

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
 import cn.DorteMex.Activity.forum.model.BBSRankListModel
-import cn.DorteMex.util.ImageLoaderUtil
+import cn.DorteMex.util.ImageLoader
 import cn.DorteMex.weidget.THDesignTextView
 import com.dortemex.android.bbs.R
 
@@ -78,7 +78,7 @@ class BBSRankingListCommentView @JvmOverloads constructor(context: Context) : Fr
 
         // The car image is loaded even when rank is null, because only the rank views depend on
         // rank.
-        ImageLoaderUtil.getInstance(context).loadImage(model.vehicleImageUrl, iv_rank_car)
+        ImageLoader.getInstance(context).loadImage(model.vehicleImageUrl, iv_rank_car)
         //圈子名字
         tv_rank_comment_name?.text = model.circleName ?: ""
         // The count is put into the text as it is, e.g. 25 shows "25人点评".

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
 import cn.DorteMex.Activity.forum.model.BBSRankListModel
-import cn.DorteMex.util.ImageLoaderUtil
+import cn.DorteMex.util.ImageLoader
 import cn.DorteMex.weidget.THDesignTextView
 import com.dortemex.android.bbs.R
 
@@ -75,7 +75,7 @@ class BBSRankingListValueView @JvmOverloads constructor(context: Context) : Fram
                 tv_rank_num?.text = "${model.rank}"
             }
         }
-        ImageLoaderUtil.getInstance(context).loadImage(model.vehicleImageUrl, iv_rank_car)
+        ImageLoader.getInstance(context).loadImage(model.vehicleImageUrl, iv_rank_car)
         tv_rank_value_name?.text = model.circleName ?: ""
         // This shows circleName just like the line above; only the fallback differs. A null name
         // gives "" above and "车友圈" here.

@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 import app.bbs.helper.BbsHelper
-import helper.isBlankOrZero
+import app.bbs.helper.isBlankOrZero
 import cn.DorteMex.Activity.forum.dialog.AddCircleTipsPopWindow
 import cn.DorteMex.Activity.forum.model.BBSCircleDetailData
 import cn.DorteMex.android.R
@@ -136,14 +136,14 @@ class CarCircleInfoViewV2(context: Context) : FrameLayout(context) {
         tv_car_circle_act_num.visibility = VISIBLE
         // When both counts are blank or zero the whole group hides; when only one is, just that
         // pair of labels and its unit hide.
-        if (data.certifiedCountTrans.isBlankOrZero() && data.fakeFollowCountTrans.isBlankOrZero()) {
+        if (isBlankOrZero(data.certifiedCountTrans) && isBlankOrZero(data.fakeFollowCountTrans)) {
             layout_car_circle_group.visibility = GONE
-        } else if (data.certifiedCountTrans.isBlankOrZero()) {
+        } else if (isBlankOrZero(data.certifiedCountTrans)) {
             tv_car_circle_certification_owner.visibility = GONE
             tv_car_circle_certification_num.visibility = GONE
             tv_car_circle_certification_num_unit.visibility = GONE
 
-        } else if (data.fakeFollowCountTrans.isBlankOrZero()) {
+        } else if (isBlankOrZero(data.fakeFollowCountTrans)) {
             tv_car_circle_act.visibility = GONE
             tv_car_circle_act_num.visibility = GONE
             tv_car_circle_act_num_unit.visibility = GONE
@@ -155,11 +155,11 @@ class CarCircleInfoViewV2(context: Context) : FrameLayout(context) {
         tv_car_circle_unAdd.visibility = GONE
         if (data.isFollow != 1) {
             tv_car_circle_add.setIconLeft(cn.dortemex.kf.R.string.add)
-            tv_car_circle_add.text = "加圈"
+            tv_car_circle_add.setText("加圈")
             tv_car_circle_add.visibility = VISIBLE
         } else {
-            val unAdd = BbsHelper.formatFollowDaysTips(data.followDaysFinalTips)
-            tv_car_circle_unAdd.text = unAdd
+            val unAdd = BbsHelper.formatJoinedText(data.followDaysFinalTips)
+            tv_car_circle_unAdd.setText(unAdd)
             tv_car_circle_unAdd.visibility = VISIBLE
         }
 

@@ -9,7 +9,7 @@ import com.dortemex.ui.component.mvvm.viewmodel.BaseViewModel;
 
 import net.tsz.afinal.common.observable.BaseObserver;
 
-public class BBSCarInfoViewModel extends BaseViewModel<BBSCarInfoRepository> {
+public class BBSCarInfoViewModel extends BaseViewModel<BBSCarInfoModel> {
 
     private static final String TAG = "CarInfoViewModel";
     /**
@@ -18,13 +18,13 @@ public class BBSCarInfoViewModel extends BaseViewModel<BBSCarInfoRepository> {
      */
     public static final String BOARD_INFO_KEY = TAG + "_boardinfo";
 
-    public BBSCarInfoViewModel(Application application, BBSCarInfoRepository model, DataCenter dataCenter) {
+    public BBSCarInfoViewModel(Application application, BBSCarInfoModel model, DataCenter dataCenter) {
         super(application, model, dataCenter);
     }
 
     //获取当前车的车辆状态
     public void requestCarStatus(int obj_type,String typeId) {
-        model.getAttentionCarStatus(obj_type,typeId)
+        model.getCarStatus(obj_type,typeId)
                 .subscribe(new BaseObserver<BBSAttentionCarStatusData>() {
                     @Override
                     protected void onResponse(boolean isSuccess, BBSAttentionCarStatusData data) {

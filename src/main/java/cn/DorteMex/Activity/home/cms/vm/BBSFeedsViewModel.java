@@ -22,7 +22,7 @@ import cn.dortemex.baseutility.util.LocationHelper;
 
 import com.dortemex.ui.component.core.DataCenter;
 import com.dortemex.ui.component.mvvm.viewmodel.BaseViewModel;
-import com.dortemex.ui.component.support.ModuleLoadSupport;
+import com.dortemex.ui.component.helper.GuessULikeView;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -40,7 +40,7 @@ import org.json.JSONObject;
  */
 public class BBSFeedsViewModel extends BaseViewModel<BbsFeedRepository> {
     private static final String TAG = BBSFeedsViewModel.class.getSimpleName();
-    private ModuleLoadSupport loadSupport;
+    private GuessULikeView loadSupport;
 
     //setPageInfo
     private String feedPage;
@@ -57,7 +57,7 @@ public class BBSFeedsViewModel extends BaseViewModel<BbsFeedRepository> {
     private String action = null;
     private BBSFeedReqData feedReqModel;
 
-    public BBSFeedsViewModel(@NonNull Application application, BbsFeedRepository repository, DataCenter dataCenter, ModuleLoadSupport loadSupport) {
+    public BBSFeedsViewModel(@NonNull Application application, BbsFeedRepository repository, DataCenter dataCenter, GuessULikeView loadSupport) {
         super(application,repository,dataCenter);
         this.loadSupport = loadSupport;
     }
@@ -188,9 +188,9 @@ public class BBSFeedsViewModel extends BaseViewModel<BbsFeedRepository> {
                         //点亮加载更多
                         if (baseModel != null && baseModel.getAdaptiveList() != null && baseModel.getAdaptiveList().size() != 0){
                             refreshCount = baseModel.getRefreshCount();
-                            loadSupport.setHasMore(true);
+                            loadSupport.loadEnd(true);
                         }else{
-                            loadSupport.setNoMoreData();
+                            loadSupport.setLoadedAll();
                         }
 
                         if (baseModel != null && baseModel.getAdaptiveList() != null && !baseModel.getAdaptiveList().isEmpty()){
@@ -218,7 +218,7 @@ public class BBSFeedsViewModel extends BaseViewModel<BbsFeedRepository> {
                         mDataCenter.getOrCreateLiveData("_REFRESH_FINISH",String.class)
                                 .postValue("");
                         // After an error load-more stays enabled so the user can retry.
-                        loadSupport.setHasMore(true);
+                        loadSupport.loadEnd(true);
                     }
 
                 });

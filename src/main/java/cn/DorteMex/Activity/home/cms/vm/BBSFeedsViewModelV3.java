@@ -19,7 +19,7 @@ import cn.dortemex.baseutility.util.LocationHelper;
 
 import com.dortemex.ui.component.core.DataCenter;
 import com.dortemex.ui.component.mvvm.viewmodel.BaseViewModel;
-import com.dortemex.ui.component.support.ModuleLoadSupport;
+import com.dortemex.ui.component.helper.GuessULikeView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,7 +36,7 @@ import org.json.JSONObject;
  */
 public class BBSFeedsViewModelV3 extends BaseViewModel<BbsFeedRepository> {
     private static final String TAG = BBSFeedsViewModelV3.class.getSimpleName();
-    private ModuleLoadSupport loadSupport;
+    private GuessULikeView loadSupport;
 
     //setPageInfo
     private String feedPage;
@@ -54,7 +54,7 @@ public class BBSFeedsViewModelV3 extends BaseViewModel<BbsFeedRepository> {
     private String action = null;
     private BBSFeedReqData feedReqModel;
 
-    public BBSFeedsViewModelV3(@NonNull Application application, BbsFeedRepository repository, DataCenter dataCenter, ModuleLoadSupport loadSupport) {
+    public BBSFeedsViewModelV3(@NonNull Application application, BbsFeedRepository repository, DataCenter dataCenter, GuessULikeView loadSupport) {
         super(application,repository,dataCenter);
         this.loadSupport = loadSupport;
     }
@@ -240,9 +240,9 @@ public class BBSFeedsViewModelV3 extends BaseViewModel<BbsFeedRepository> {
                         //点亮加载更多
                         if (baseModel != null && baseModel.getAdaptiveList() != null && baseModel.getAdaptiveList().size() != 0){
                             refreshCount = baseModel.getRefreshCount();
-                            loadSupport.setHasMore(true);
+                            loadSupport.loadEnd(true);
                         }else{
-                            loadSupport.setNoMoreData();
+                            loadSupport.setLoadedAll();
                         }
 
                         // Only a non-empty response request id replaces the stored one, so a
@@ -282,7 +282,7 @@ public class BBSFeedsViewModelV3 extends BaseViewModel<BbsFeedRepository> {
                         mDataCenter.getOrCreateLiveData("_REFRESH_FINISH",String.class)
                                 .postValue("");
                         // Errors leave load-more enabled so paging can be retried.
-                        loadSupport.setHasMore(true);
+                        loadSupport.loadEnd(true);
                     }
 
                 });

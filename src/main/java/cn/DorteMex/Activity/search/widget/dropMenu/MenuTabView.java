@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import cn.DorteMex.ui.DensityUtil;
+import app.imageutil.DensityUtil;
 import cn.dortemex.kf.R;
 
 /**

@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
-import cn.DorteMex.ui.DensityUtil;
+import app.imageutil.DensityUtil;
 import cn.dortemex.kf.R;
 
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;

@@ -1,6 +1,6 @@
 package cn.DorteMex.Activity.stores.detail.adapter;
 
-import app.util.text.view.ApiHelper;
+import app.shared.util.helper.ApiHelper;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -64,7 +64,7 @@ public class GroupBuyAdapter extends GroupBuyBaseAdapter {
             // it.
             if (todayLeft <= 10 && todayLeft > 0) {
                 h.todayLeftLayout.setVisibility(View.VISIBLE);
-                ApiHelper.setRemainingText(todayLeft, "", h.todayLeftText);
+                ApiHelper.setCountText(todayLeft, "", h.todayLeftText);
             } else {
                 h.todayLeftLayout.setVisibility(View.GONE);
             }

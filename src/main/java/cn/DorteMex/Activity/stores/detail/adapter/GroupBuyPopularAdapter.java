@@ -1,6 +1,6 @@
 package cn.DorteMex.Activity.stores.detail.adapter;
 
-import app.util.ui.text.ApiHelper;
+import app.shared.util.helper.ApiHelper;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -123,7 +123,7 @@ public class GroupBuyPopularAdapter extends GroupBuyBaseAdapter{
         int size = bean.getTodaySurplus();
         if (size <= 10 && size > 0) {
             viewHolder.todayLeftLayout.setVisibility(View.VISIBLE);
-            ApiHelper.setTodayLeftText(size,"", viewHolder.todayLeft);
+            ApiHelper.setCountText(size,"", viewHolder.todayLeft);
         } else {
             viewHolder.todayLeftLayout.setVisibility(View.GONE);
         }
@@ -132,7 +132,7 @@ public class GroupBuyPopularAdapter extends GroupBuyBaseAdapter{
         if (!TextUtils.isEmpty(soldCountDes)){
             viewHolder.divider.setVisibility(View.VISIBLE);
             viewHolder.soldCount.setVisibility(View.VISIBLE);
-            ApiHelper.setSoldCountText("", soldCountDes, viewHolder.soldCount);
+            ApiHelper.setConcatText("", soldCountDes, viewHolder.soldCount);
         }else {
             viewHolder.divider.setVisibility(View.GONE);
             viewHolder.soldCount.setVisibility(View.GONE);

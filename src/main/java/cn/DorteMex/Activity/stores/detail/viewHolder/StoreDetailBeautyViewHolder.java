@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import common.util.text.helper.BundleHelper;
+import cn.DorteMex.Activity.stores.detail.listener.StoreDetailListener2;
 
 import cn.DorteMex.Activity.stores.detail.listener.StoreDetailListener;
 import cn.DorteMex.Activity.stores.product.widget.TransparentRelativeLayout;
@@ -53,14 +53,14 @@ public class StoreDetailBeautyViewHolder extends RecyclerView.ViewHolder {
     @BindView(R.id.sur_plus_text)
     TextView sur_plus_text;
     Context context;
-    StoreDetailListener listener;
+    StoreDetailListener2 listener;
     String shopId;
     @BindView(R.id.price_tag)
     TextView price_tag;
     @BindView(R.id.product_description)
     TextView product_description;
 
-    public StoreDetailBeautyViewHolder(@NonNull View itemView, String shopId, StoreDetailListener listener) {
+    public StoreDetailBeautyViewHolder(@NonNull View itemView, String shopId, StoreDetailListener2 listener) {
         super(itemView);
         ButterKnife.bind(this, itemView);
         context = itemView.getContext();
@@ -106,7 +106,7 @@ public class StoreDetailBeautyViewHolder extends RecyclerView.ViewHolder {
         }
 
         product_title.setText(product.getProductName());
-        product_price.setText(BundleHelper.startBuilder("¥")
+        product_price.setText(StringUtils.newBuilder("¥")
                 .append(StringUtils.formatPrice(product.getPrice())).toString());
 
 
@@ -132,7 +132,7 @@ public class StoreDetailBeautyViewHolder extends RecyclerView.ViewHolder {
 
         if (product.getOriginalPrice() > 0) {
             String originPrice = StringUtils.formatPrice(product.getOriginalPrice());
-            SpannableStringBuilder origin = new SpannableStringBuilder(BundleHelper.concat("¥", originPrice));
+            SpannableStringBuilder origin = new SpannableStringBuilder(StringUtils.concat("¥", originPrice));
             // The strike covers the digits after the one-character "¥": for "¥99.00" it spans
             // characters 1 to 6.
             origin.setSpan(new StrikethroughSpan(), 1, originPrice.length() + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -187,7 +187,7 @@ public class StoreDetailBeautyViewHolder extends RecyclerView.ViewHolder {
             click_buy.setBackgroundResource(R.drawable.bg_rectangle_ff270a_radius22);
             click_buy_text.setText("抢购");
             sur_plus_text.setVisibility(View.VISIBLE);
-            sur_plus_text.setText(BundleHelper.startBuilder("仅剩").append(product.getTodaySurplus()).toString());
+            sur_plus_text.setText(StringUtils.newBuilder("仅剩").append(product.getTodaySurplus()).toString());
         }
     }
 }

@@ -79,7 +79,7 @@ class TabFilterAdapter(
                     // guarantee.
                     dataCenter.getLiveData("serviceType", String::class.java).postValue(item.serviceType)
                     dataCenter.getLiveData("tab", String::class.java).postValue(item.text)
-                    dataCenter.getEventData("getStoreList", Boolean::class.java).post()
+                    dataCenter.getOrCreateEvent("getStoreList", Boolean::class.java).postValue(null)
                     // The whole list is rebound because both the old and the new selection change.
                     notifyDataSetChanged()
                 }

@@ -113,7 +113,7 @@ class TabStoreTypeCMSAdapter(
                     dataCenter.getOrCreateLiveData("serviceType", String::class.java)
                         .value = filter.serviceType
                     dataCenter.getOrCreateLiveData("tab", String::class.java).value = filter.text
-                    dataCenter.getOrCreateEvent("getStoreList", Boolean::class.java).call()
+                    dataCenter.getOrCreateEvent("getStoreList", Boolean::class.java).clearValue()
                     // A full refresh restyles both the old and the new selected tab.
                     notifyDataSetChanged()
                 }

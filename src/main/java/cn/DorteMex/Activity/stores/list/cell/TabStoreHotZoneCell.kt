@@ -25,12 +25,12 @@ class TabStoreHotZoneCell : BaseCMSCell<SplitImageView>() {
     ): List<SplitRatio> {
         val xyRatios: MutableList<SplitRatio> = ArrayList()
         val lp = splitView.layoutParams
-        lp.width = ScreenUtil.screenWidth(splitView.context)
+        lp.width = ScreenUtil.getScreenWidth(splitView.context)
         lp.height = ViewGroup.LayoutParams.WRAP_CONTENT
         // -1 in either dimension keeps WRAP_CONTENT; otherwise height keeps the h/w ratio at
         // screen width.
         if (w != -1 && h != -1) {
-            lp.height = (ScreenUtil.screenWidth(splitView.context) * h / w)
+            lp.height = (ScreenUtil.getScreenWidth(splitView.context) * h / w)
         }
         val size = zonesInfos.size
         for (i in 0 until size) {

@@ -11,7 +11,7 @@ import com.dortemex.ui.component.core.ModuleBridge
 import com.dortemex.ui.component.core.ModuleConfig
 import app.exposure2.ClickPlaceListingTracker
 import parser.JsonParamKeyParser
-import app.registry.CellRegistry
+import com.dortemex.ui.component.binding.CellRegistry
 import java.io.Serializable
 
 class TabStoreBannerModule(context: Context, bridge: ModuleBridge, config: ModuleConfig) :

@@ -10,7 +10,7 @@ import com.dortemex.ui.component.core.ModuleBridge
 import com.dortemex.ui.component.core.ModuleConfig
 import app.exposure2.ClickPlaceListingTracker
 import parser.JsonParamKeyParser
-import app.registry.CellRegistry
+import com.dortemex.ui.component.binding.CellRegistry
 
 class TabStoreHotZoneModule(context: Context?, bridge: ModuleBridge, config: ModuleConfig) :
     BaseModule(context, bridge, config) {

@@ -19,9 +19,10 @@ import net.tsz.afinal.common.observable.BaseObserver
 import net.tsz.afinal.common.service.StoreService
 import net.tsz.afinal.http.RetrofitManager
 import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 import org.json.JSONObject
-import app.registry.CellRegistry
+import com.dortemex.ui.component.binding.CellRegistry
 import schedulers.RxSchedulers
 
 /**
@@ -48,7 +49,7 @@ class TabStoreMarketModule(context: Context, bridge: ModuleBridge, config: Modul
             request["userId"] = UserUtil.sInstance.getUserId(context)?.replace("{", "")
                 ?.replace("}", "") ?: ""
             val body = RequestBody.create(
-                MediaType.parse("application/json; charset=utf-8"),
+                "application/json; charset=utf-8".toMediaTypeOrNull(),
                 Gson().toJson(request)
             )
             RetrofitManager.getInstance(9).createService(StoreService::class.java).getMarketStore(body)

@@ -42,10 +42,10 @@ import com.dortemex.ui.component.core.BackgroundStyle
 import com.dortemex.ui.component.core.ModuleConfig
 import com.dortemex.ui.component.core.ModuleBridge
 import com.dortemex.ui.component.core.Status
-import com.dortemex.ui.component.support.LoadingMoreCallback
-import com.dortemex.ui.component.support.ModuleLoadSupport
-import app.registry.CellRegistry
-import app.cell.CustomCellDataParser
+import com.dortemex.ui.component.helper.LoadCallback
+import com.dortemex.ui.component.helper.GuessULikeView
+import com.dortemex.ui.component.binding.CellRegistry
+import com.dortemex.ui.component.json.CustomCellDataParser
 import app.location.LocationPrefs
 import style.BackgroundBuilder
 import style.CellStyleFactory
@@ -71,11 +71,11 @@ class TabStoreModule(
     bridge: ModuleBridge,
     config: ModuleConfig
 ) :
-    BaseRNModule(context, bridge, config), LoadingMoreCallback {
+    BaseRNModule(context, bridge, config), LoadCallback {
     private var serviceType: String? = null
     private var rankId: String = ""
     private var mLoadingDialog: Dialog? = null
-    private var loadSupport: ModuleLoadSupport? = null
+    private var loadSupport: GuessULikeView? = null
     private var performanceABTest: Int = 0
     private var exposedSupport: ExposureSupport? = null
     private var exposedParams: JSONObject = JSONObject()
@@ -197,10 +197,10 @@ class TabStoreModule(
     private fun isCurrentLocation(): Boolean {
         return TextUtils.equals(
             LocationPrefs.getPp(context, LocationHelper.getProvince()),
-            LocationHelper.currentProvince
+            LocationHelper.province
         ) &&
                 TextUtils.equals(
-                    LocationPrefs.getPc(context, LocationHelper.currentCity), LocationHelper.currentCity
+                    LocationPrefs.getPc(context, LocationHelper.city), LocationHelper.city
                 )
     }
 
@@ -211,8 +211,8 @@ class TabStoreModule(
             val sortType = dataCenter?.getOrCreateLiveData("sortType", String::class.java)?.value ?: ""
             exposedParams.put("sort", getSortTag(sortType))
             exposedParams.put("province", LocationPrefs.getPp(context, LocationHelper.getProvince()))
-            exposedParams.put("city", LocationPrefs.getPc(context, LocationHelper.currentCity))
-            exposedParams.put("district", LocationPrefs.getPd(context, LocationHelper.currentDistrict))
+            exposedParams.put("city", LocationPrefs.getPc(context, LocationHelper.city))
+            exposedParams.put("district", LocationPrefs.getPd(context, LocationHelper.district))
             exposedParams.put("isCurrentLocation", isCurrentLocation())
             val filter = dataCenter.getOrCreateLiveData("filter", List::class.java).value as? ArrayList<*>
             exposedParams.put("filter", JsonUtil.GsonString(filter ?: emptyList<Any>()))
@@ -269,7 +269,7 @@ class TabStoreModule(
                         // keeps shopIdList, isClosedList and isClosedButAllowPlaceOrder
                         // index-aligned with each other.
                         if (tabStoreBean.shopBaseInfo == null) continue
-                        shopId.put(TextUtil.nullToEmpty(tabStoreBean.shopBaseInfo.shopId))
+                        shopId.put(TextUtil.nullToEmpty(tabStoreBean.shopBaseInfo!!.shopId))
                         isClosed.put(
                             (tabStoreBean.shopExtendInfo?.suspendStatus
                                 ?: 0 > 0).toString() + ""
@@ -282,7 +282,7 @@ class TabStoreModule(
                         val infoTags = tabStoreBean.shopLabels
                         if (infoTags != null && !infoTags.isEmpty()) {
                             for (info in infoTags) {
-                                val details = info.component1()
+                                val details = info?.component1()
                                 if (details != null && !details.isEmpty()) for (detail in details) {
                                     if (!TextUtils.isEmpty(detail.component3())) {
                                         sbShopTags.append(":")
@@ -367,7 +367,7 @@ class TabStoreModule(
 
         //获取当前定位城市
         val province = LocationPrefs.getPp(activity, LocationHelper.getProvince())
-        val city = LocationHelper.currentCity
+        val city = LocationHelper.city
         dataCenter.getOrCreateLiveData("locationCity", String::class.java).setValue(city)
         // pc is the city the user picked, and city is the located city. When they match, the
         // request is flagged as region-matched.
@@ -416,19 +416,19 @@ class TabStoreModule(
     fun getStoreListHeight(): Int {
         val statusBarHeight = DisplayUtil.pxToDp(
             context,
-            StatusBarUtil.getStatusBarHeight(context)
+            StatusBarUtil.getStatusBarHeight(context).toFloat()
         )
         // Height in px is AppState.lastVersionCode minus the status bar plus 145 dp of fixed
         // chrome (40+43+10+52). The status bar is converted to dp first, so the total is converted
         // back once.
         return AppState.lastVersionCode -
-                DisplayUtil.dpToPx(context, statusBarHeight + 40 + 43 + 10 + 52)
+                DisplayUtil.dpToPx(context, (statusBarHeight + 40 + 43 + 10 + 52).toFloat())
     }
 
     override fun initModule(registry: CellRegistry?) {
         registry?.registerCellType(ORDER_STORE_NATIVE_CELL_TYPE, TabStoreCell::class.java, TabStoreView::class.java)
-        registry?.bindCellView("TabBannerCell", TabStoreBannerView::class.java)
-        registry?.bindCellView("CooperationBannerCell", TabStoreBannerView::class.java)
+        registry?.registerView("TabBannerCell", TabStoreBannerView::class.java)
+        registry?.registerView("CooperationBannerCell", TabStoreBannerView::class.java)
         performanceABTest =
             ABTuhuManager.getInstance().getGroupIdForTest(ABTestCode.TabStorePerformanceTestCode)
         val pageId = if ("/tab/shopList" == dataCenter.getPageUrl()) "a1.b301.c312" else null
@@ -447,11 +447,11 @@ class TabStoreModule(
                 saveExposedParams()
                 loadRNStoreList(1, it)
             } else {
-                loadSupport?.reload(true)
+                loadSupport?.loadStart(true)
             }
         }
-        loadSupport = ModuleLoadSupport(this)
-        addLoadMoreSupport(loadSupport)
+        loadSupport = GuessULikeView(this)
+        addLoadMoreSupport(loadSupport!!)
     }
 
 
@@ -474,19 +474,19 @@ class TabStoreModule(
 
         // A null response, a flagged shopList, or an empty shopList counts as no data. Only page 1
         // then shows the empty state; a later page leaves the existing cells in place.
-        if (responseData != null && !(responseData.shopList?.z() == true) &&
-            (responseData.shopList?.n()?.size() ?: 0) > 0
+        if (responseData != null && !(responseData.shopList?.isJsonNull() == true) &&
+            (responseData.shopList?.getAsJsonArray()?.size() ?: 0) > 0
         ) {
             @Suppress("UNCHECKED_CAST")
             val shopList = parseCellListFromJson(
-                responseData.shopList?.n(),
+                responseData.shopList?.getAsJsonArray(),
                 ORDER_STORE_NATIVE_CELL_TYPE
             ) as List<TabStoreCell>
 
             val workshopCell = workshopBannerData?.let { parseCellFromT(CustomCellDataParser(this), it, "TabBannerCell") }
             val cooperateCell = cooperateBannerData?.let { parseCellFromT(CustomCellDataParser(this), it, "CooperationBannerCell") }
             if (curPageIndex == 1 && workshopCell != null) {
-                val shopCells = mutableListOf<BaseCell>()
+                val shopCells = mutableListOf<BaseCell<*, *>>()
                 // Only on page 1 with a workshop banner, that banner goes right after the first
                 // store. The cooperation banner goes after the eighth store (index 7), and only if
                 // the page has at least eight stores. Later pages add stores only.
@@ -519,10 +519,10 @@ class TabStoreModule(
                 ), curPageIndex
             )
             // totalPage (0 when absent) tells load-more support whether further pages remain.
-            loadSupport?.finishLoad(true, value)
+            loadSupport?.loadEndWithTotal(true, value)
         } else {
             if (curPageIndex == 1) {
-                loadSupport?.loadEmpty()
+                loadSupport?.setLoadedAll()
             }
         }
         // Exposure is recalculated after a delay taken from remote config, defaulting to 1000 ms.
@@ -558,7 +558,7 @@ class TabStoreModule(
 
 
         if (performanceABTest != 1) {
-            loadSupport?.reload(true)
+            loadSupport?.loadStart(true)
         }
 
         observeEventData("getStoreList", Boolean::class.java) {
@@ -596,7 +596,7 @@ class TabStoreModule(
 
     override fun onPageRefresh(isPullRefresh: Boolean) {
         super.onPageRefresh(isPullRefresh)
-        loadSupport?.reload(true)
+        loadSupport?.loadStart(true)
     }
 
     override fun onRNCellException(cellType: String?, errorMessage: String?) {

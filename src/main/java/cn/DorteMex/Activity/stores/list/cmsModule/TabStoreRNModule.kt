@@ -30,8 +30,8 @@ import com.dortemex.ui.component.container.BaseContainer
 import com.dortemex.ui.component.core.ModuleBridge
 import com.dortemex.ui.component.core.ModuleConfig
 import com.dortemex.ui.component.core.Status
-import com.dortemex.ui.component.support.ModuleLoadSupport
-import com.dortemex.ui.component.support.OrderConfirmContract
+import com.dortemex.ui.component.helper.GuessULikeView
+import com.dortemex.ui.component.helper.LoadCallback
 import exposure.ExposedSupport
 import app.location.LocationPrefs
 import app.scheduler.MainScheduler
@@ -40,21 +40,22 @@ import net.tsz.afinal.common.observable.CustomFunction
 import net.tsz.afinal.common.service.StoreService
 import net.tsz.afinal.http.RetrofitManager
 import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
-import app.registry.CellRegistry
+import com.dortemex.ui.component.binding.CellRegistry
 import schedulers.RxSchedulers
 import style.BackgroundBuilder
 import style.CellStyleFactory
 
-class TabStoreRNModule : BaseRNModule, OrderConfirmContract {
+class TabStoreRNModule : BaseRNModule, LoadCallback {
 
     private var exposedSupport: ExposedSupport? = null
 
-    private var loadSupport: ModuleLoadSupport? = null
+    private var loadSupport: GuessULikeView? = null
 
     private var mLoadingDialog: Dialog? = null
 
@@ -93,7 +94,7 @@ class TabStoreRNModule : BaseRNModule, OrderConfirmContract {
             addExposeSupport(it)
         }
 
-        ModuleLoadSupport(this).also {
+        GuessULikeView(this).also {
             loadSupport = it
             addLoadMoreSupport(it)
         }
@@ -123,7 +124,7 @@ class TabStoreRNModule : BaseRNModule, OrderConfirmContract {
 
         // The first page is requested right after the placeholder is shown. The placeholder has
         // full screen height, so the empty view fills the screen until data arrives.
-        loadSupport?.reload(true)
+        loadSupport?.loadStart(true)
 
         // A "getStoreList" event triggers a full reload from page 1 through onPageRefresh.
         observeEventData(
@@ -134,7 +135,7 @@ class TabStoreRNModule : BaseRNModule, OrderConfirmContract {
 
     override fun onPageRefresh(includeFirst: Boolean) {
         super.onPageRefresh(includeFirst)
-        loadSupport?.reload(true)
+        loadSupport?.loadStart(true)
     }
 
     /**
@@ -163,7 +164,7 @@ class TabStoreRNModule : BaseRNModule, OrderConfirmContract {
         val array = JsonArray()
         val gson = Gson()
         for (bean in emptyData) {
-            array.C(gson.toJsonTree(bean).p())
+            array.add(gson.toJsonTree(bean).getAsJsonObject())
         }
         mMainContainer?.addCells(
             parseCellListFromJson(array, TAB_STORE_NATIVE_CELL_TYPE) as List<TabStoreCell>
@@ -222,17 +223,17 @@ class TabStoreRNModule : BaseRNModule, OrderConfirmContract {
                         // the load-more state is left as it was.
                         if (response == null || response.data == null
                             || response.data.shopList == null
-                            || response.data.shopList?.z() == true ||
-                            (response.data.shopList?.n()?.size() ?: 0) <= 0
+                            || response.data.shopList?.isJsonNull() == true ||
+                            (response.data.shopList?.getAsJsonArray()?.size() ?: 0) <= 0
                         ) {
                             if (pageIndex == 1) {
-                                loadSupport?.loadEmpty()
+                                loadSupport?.setLoadedAll()
                             }
                             return
                         }
 
                         (parseCellListFromJson(
-                            response.data.shopList?.n(),
+                            response.data.shopList?.getAsJsonArray(),
                             defaultCellType
                         ) as List<TabStoreCell>).also {
                             mMainContainer?.addCells(it)
@@ -254,7 +255,7 @@ class TabStoreRNModule : BaseRNModule, OrderConfirmContract {
                         )
                         // totalPage defaults to 0 when the response has no data, and finishLoad
                         // receives it unchanged.
-                        loadSupport?.finishLoad(true, totalPage)
+                        loadSupport?.loadEndWithTotal(true, totalPage)
                     }
                 }
             )
@@ -381,7 +382,7 @@ class TabStoreRNModule : BaseRNModule, OrderConfirmContract {
                         if (bean.shopBaseInfo == null) {
                             continue
                         }
-                        shopIds.put(TextUtil.nullToEmpty(bean.shopBaseInfo.shopId))
+                        shopIds.put(TextUtil.nullToEmpty(bean.shopBaseInfo!!.shopId))
                         // A suspendStatus above 0 counts as closed. Exactly 2 means closed but
                         // still able to take orders. Both are stored as the strings "true" or
                         // "false".
@@ -389,11 +390,11 @@ class TabStoreRNModule : BaseRNModule, OrderConfirmContract {
                         closedButAllowArray.put(((bean.shopExtendInfo?.suspendStatus ?: 0) == 2).toString() + "")
 
                         val tagBuilder = StringBuilder()
-                        if (bean.shopLabels != null && !bean.shopLabels.isEmpty()) {
+                        if (!bean.shopLabels.isNullOrEmpty()) {
                             // Each label contributes its labelId when present. Otherwise it
                             // contributes labelShortName plus an optional "_" and labelNamePrefix.
                             // Every entry is prefixed with ":".
-                            for ((labelNameList) in bean.shopLabels) {
+                            for ((labelNameList) in bean.shopLabels!!.filterNotNull()) {
                                 if (labelNameList == null || labelNameList.isEmpty()) {
                                     continue
                                 }
@@ -557,7 +558,7 @@ class TabStoreRNModule : BaseRNModule, OrderConfirmContract {
         saveExposedParams()
 
         return JsonUtil.GsonString(requestJson).toRequestBody(
-            MediaType.parse("application/json; charset=utf-8")
+            "application/json; charset=utf-8".toMediaTypeOrNull()
         )
     }
 

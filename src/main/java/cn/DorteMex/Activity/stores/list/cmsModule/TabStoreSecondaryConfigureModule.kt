@@ -12,7 +12,7 @@ import com.dortemex.ui.component.core.ModuleConfig
 import app.exposure2.ClickPlaceListingTracker
 import grid.GridConfigFactory
 import parser.JsonParamKeyParser
-import app.registry.CellRegistry
+import com.dortemex.ui.component.binding.CellRegistry
 
 class TabStoreSecondaryConfigureModule(context: Context, bridge: ModuleBridge, config: ModuleConfig) :
     BaseModule(context, bridge, config) {

@@ -12,12 +12,12 @@ import cn.DorteMex.view.FlowLayout
 import cn.DorteMex.view.tagflowlayout.TagFlowAdapter
 import cn.dortemex.util.DisplayUtil
 
-import keylistener.KeyActionListener
+import cn.DorteMex.Activity.stores.search.callback.SearchKeyListener
 
 /**
  * 历史关键字
  */
-class HistoryTagAdapter(val context: Context, datas: ArrayList<String>, val listener: KeyActionListener) : TagFlowAdapter<String>(context, datas) {
+class HistoryTagAdapter(val context: Context, datas: ArrayList<String>, val listener: SearchKeyListener) : TagFlowAdapter<String>(context, datas) {
     /**
      * Builds a fresh rounded grey chip per tag; nothing is recycled.
      */

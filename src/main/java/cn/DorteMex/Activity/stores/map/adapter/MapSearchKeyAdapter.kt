@@ -14,12 +14,12 @@ import androidx.recyclerview.widget.RecyclerView
 import cn.DorteMex.Activity.stores.search.bean.SearchKeyResult
 import cn.DorteMex.android.R
 
-import keylistener.KeyActionListener
+import cn.DorteMex.Activity.stores.search.callback.SearchKeyListener
 
 /**
  * 关键字搜索（联想）
  */
-class MapSearchKeyAdapter(val context: Context, val listener: KeyActionListener) :
+class MapSearchKeyAdapter(val context: Context, val listener: SearchKeyListener) :
     RecyclerView.Adapter<MapSearchKeyAdapter.ViewHolder>() {
     /**
      * Only replaced through setData or cleanData, and each call notifies the whole list.

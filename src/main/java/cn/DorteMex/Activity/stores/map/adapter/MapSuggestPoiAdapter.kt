@@ -70,7 +70,7 @@ class MapSuggestPoiAdapter(listener: OnPoiItemClickListener) :
     }
 
     override fun onBindViewHolder(holder: ViewHolder, i: Int) {
-        (holder.itemView as POIItemView).setKeyWord(keyword)
+        (holder.itemView as POIItemView).keyWord = keyword
         (holder.itemView as POIItemView).bindView(dataSub[i])
         // Captures the bind-time index i, which can lag the adapter position if rows shift without
         // rebinding.

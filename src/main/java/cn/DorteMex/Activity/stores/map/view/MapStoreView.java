@@ -1,6 +1,6 @@
 package cn.DorteMex.Activity.stores.map.view;
 
-import cn.DorteMex.Activity.stores.base.view.LoadCallback;
+import cn.DorteMex.Activity.stores.base.load.LoadCallback;
 import cn.DorteMex.domain.MapShopInfo;
 import cn.DorteMex.domain.MapTabInfo;
 import cn.DorteMex.domain.store.bean.MapStoreListBean;

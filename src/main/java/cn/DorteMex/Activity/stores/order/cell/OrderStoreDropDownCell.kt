@@ -23,9 +23,9 @@ import cn.dortemex.baseutility.util.LocationHelper
 
 import com.google.gson.reflect.TypeToken
 
-import dropdown.ContentChooseListener
+import com.dortemex.ui.component.container.dropDown.ContentChosenListener
 import dropdown.Expandable
-import dropdown.FilterCallback
+import com.dortemex.ui.component.container.dropDown.ContentChosenCallback
 
 /**
  * One dropdown tab cell whose role comes from extraData "childViewType": "sort", "distance",
@@ -33,7 +33,7 @@ import dropdown.FilterCallback
  * data.
  */
 class OrderStoreDropDownCell : JsonBaseCell<OrderStoreDropDownView>(),
-    Expandable, FilterCallback, StoreFilterListener {
+    Expandable, ContentChosenCallback, StoreFilterListener {
 
     /**
      * Gson type tokens; the list forms keep the element type that erasure would otherwise drop.
@@ -54,7 +54,7 @@ class OrderStoreDropDownCell : JsonBaseCell<OrderStoreDropDownView>(),
     private var selectItems: String? = null // 选择的项
     private var isFromOrder: Boolean = false
     private var isExpand: Boolean = false
-    private var listener: ContentChooseListener? = null
+    private var listener: ContentChosenListener? = null
 
     /**
      * 市或地区
@@ -71,7 +71,7 @@ class OrderStoreDropDownCell : JsonBaseCell<OrderStoreDropDownView>(),
         selectItems = extraData.optString("selectItems")
         // childViewType 区分view的类型: sort-》排序, filter-》筛选, outFilter-》首页外层筛选item
         val childViewType = extraData.optString("childViewType")
-        district = LocationPrefs.getPd(parentModule.context, LocationHelper.Address)
+        district = LocationPrefs.getPd(parentModule.context, LocationHelper.address)
         // 外层筛选Item数据
         val outJsonData = extraData.optString("outerFilter")
         if (!TextUtils.isEmpty(outJsonData)) {
@@ -85,7 +85,7 @@ class OrderStoreDropDownCell : JsonBaseCell<OrderStoreDropDownView>(),
                     if (it.sortName == distanceSortName && childViewType == "sort") {
                         selectItems = null
                         sortPosition = -1
-                        cellView?.setSelectItems(null)
+                        cellView?.selectItems = null
                         endContentChosen()
                     } else if (it.sortName != distanceSortName && childViewType == "distance") {
                         selectItems = null
@@ -103,7 +103,7 @@ class OrderStoreDropDownCell : JsonBaseCell<OrderStoreDropDownView>(),
             if ("sort" == extraData.optString("childViewType")) {
                 selectItems = it?.sortName
                 sortPosition = 0
-                cellView?.setSelectItems(it?.sortName)
+                cellView?.selectItems = it?.sortName
                 endContentChosen()
                 setLiveData("live_key_sort", ChildSortFilter::class.java, it)
             }
@@ -161,62 +161,62 @@ class OrderStoreDropDownCell : JsonBaseCell<OrderStoreDropDownView>(),
         val childViewType = extraData.optString("childViewType")
         return when {
             isFromOrder -> when {
-                "sort" == childViewType && isExpand && TextUtils.isEmpty(selectItems) -> IconFontDrawable.fromXml(
+                "sort" == childViewType && isExpand && TextUtils.isEmpty(selectItems) -> IconFontDrawable.inflate(
                     parentModule.context,
                     R.xml.icon_font_unselected_expand_new
                 )
-                "sort" == childViewType && !isExpand && TextUtils.isEmpty(selectItems) -> IconFontDrawable.fromXml(
+                "sort" == childViewType && !isExpand && TextUtils.isEmpty(selectItems) -> IconFontDrawable.inflate(
                     parentModule.context,
                     R.xml.icon_font_down_arrow_new
                 )
-                "sort" == childViewType && isExpand && !TextUtils.isEmpty(selectItems) -> IconFontDrawable.fromXml(
+                "sort" == childViewType && isExpand && !TextUtils.isEmpty(selectItems) -> IconFontDrawable.inflate(
                     parentModule.context,
                     R.xml.icon_font_up_arrow_new
                 )
-                "sort" == childViewType && !isExpand && !TextUtils.isEmpty(selectItems) -> IconFontDrawable.fromXml(
+                "sort" == childViewType && !isExpand && !TextUtils.isEmpty(selectItems) -> IconFontDrawable.inflate(
                     parentModule.context,
                     R.xml.icon_font_selected_unexpand_new
                 )
-                "filter" == childViewType && isExpand && TextUtils.equals(selectItems, "筛选") -> IconFontDrawable.fromXml(
+                "filter" == childViewType && isExpand && TextUtils.equals(selectItems, "筛选") -> IconFontDrawable.inflate(
                     parentModule.context,
                     R.xml.icon_font_up_arrow_new
                 )
-                "filter" == childViewType && !isExpand && TextUtils.equals(selectItems, "筛选") -> IconFontDrawable.fromXml(
+                "filter" == childViewType && !isExpand && TextUtils.equals(selectItems, "筛选") -> IconFontDrawable.inflate(
                     parentModule.context,
                     R.xml.icon_font_selected_unexpand_new
                 )
-                "filter" == childViewType && isExpand && !TextUtils.equals(selectItems, "筛选") -> IconFontDrawable.fromXml(
+                "filter" == childViewType && isExpand && !TextUtils.equals(selectItems, "筛选") -> IconFontDrawable.inflate(
                     parentModule.context,
                     R.xml.icon_font_unselected_expand_new
                 )
-                "filter" == childViewType && !isExpand && !TextUtils.equals(selectItems, "筛选") -> IconFontDrawable.fromXml(
+                "filter" == childViewType && !isExpand && !TextUtils.equals(selectItems, "筛选") -> IconFontDrawable.inflate(
                     parentModule.context,
                     R.xml.icon_font_down_arrow_new
                 )
                 else -> null
             }
             else -> when {
-                "filter" == childViewType && TextUtils.equals(selectItems, "筛选") -> IconFontDrawable.fromXml(
+                "filter" == childViewType && TextUtils.equals(selectItems, "筛选") -> IconFontDrawable.inflate(
                     parentModule.context,
                     R.xml.icon_font_selected_filter_condition
                 )
-                "filter" == childViewType && !TextUtils.equals(selectItems, "筛选") -> IconFontDrawable.fromXml(
+                "filter" == childViewType && !TextUtils.equals(selectItems, "筛选") -> IconFontDrawable.inflate(
                     parentModule.context,
                     R.xml.icon_font_filter_condition
                 )
-                "sort" == childViewType && isExpand && TextUtils.isEmpty(selectItems) -> IconFontDrawable.fromXml(
+                "sort" == childViewType && isExpand && TextUtils.isEmpty(selectItems) -> IconFontDrawable.inflate(
                     parentModule.context,
                     R.xml.icon_font_unselected_expand
                 )
-                "sort" == childViewType && !isExpand && TextUtils.isEmpty(selectItems) -> IconFontDrawable.fromXml(
+                "sort" == childViewType && !isExpand && TextUtils.isEmpty(selectItems) -> IconFontDrawable.inflate(
                     parentModule.context,
                     R.xml.icon_font_down_arrow
                 )
-                "sort" == childViewType && isExpand && !TextUtils.isEmpty(selectItems) -> IconFontDrawable.fromXml(
+                "sort" == childViewType && isExpand && !TextUtils.isEmpty(selectItems) -> IconFontDrawable.inflate(
                     parentModule.context,
                     R.xml.icon_font_up_arrow
                 )
-                "sort" == childViewType && !isExpand && !TextUtils.isEmpty(selectItems) -> IconFontDrawable.fromXml(
+                "sort" == childViewType && !isExpand && !TextUtils.isEmpty(selectItems) -> IconFontDrawable.inflate(
                     parentModule.context,
                     R.xml.icon_font_selected_unexpand
                 )
@@ -265,7 +265,7 @@ class OrderStoreDropDownCell : JsonBaseCell<OrderStoreDropDownView>(),
         // 有筛选条件时显示“筛选”
         selectItems = if (requestList.isNotEmpty()) "筛选" else ""
         // Throws if called before a view is bound.
-        cellView!!.setSelectItems(selectItems)
+        cellView!!.selectItems = selectItems
         // 保存筛选条件数据
         this.filterList.clear()
         this.filterList.addAll(filterList)
@@ -280,12 +280,12 @@ class OrderStoreDropDownCell : JsonBaseCell<OrderStoreDropDownView>(),
         selectItems = item?.sortName
         // Position is kept so bindSortList can mark the row again after a rebind.
         sortPosition = position
-        cellView!!.setSelectItems(item?.sortName)
+        cellView!!.selectItems = item?.sortName
         endContentChosen()
         setLiveData("live_key_sort", ChildSortFilter::class.java, item)
     }
 
-    override fun setContentListener(listener: ContentChooseListener?) {
+    override fun setContentListener(listener: ContentChosenListener?) {
         this.listener = listener
     }
 
@@ -389,7 +389,7 @@ class OrderStoreDropDownCell : JsonBaseCell<OrderStoreDropDownView>(),
             }
             // 传递数据直接在cell执行
             cellView!!.setFromOrderData(isFromOrder)
-            cellView!!.setFillBottom(fillBottom)
+            cellView!!.fillBottom = fillBottom
             (cellView as OrderStoreDropDownView).bindFilterList(filterList, this)
         }
     }

@@ -157,7 +157,7 @@ class OrderStoreListStoreViewNew : RelativeLayout {
 
         // 店铺距离
         if (hasLocation() && shop.distance != null) {
-            val distance = TextUtil.formatTwoDecimalsSafe(shop.distance.toDouble()) + "km"
+            val distance = TextUtil.formatTwoDecimalsSafe(shop.distance!!.toDouble()) + "km"
             findViewById<TextView>(R.id.tv_item_activity_store_list_distance).text =
                 distance
             findViewById<TextView>(R.id.tv_item_activity_store_list_distance).visibility =
@@ -226,9 +226,9 @@ class OrderStoreListStoreViewNew : RelativeLayout {
             View.GONE
         // The "bookable" badge appears only for business status 2 or 3 while placeOrderStatus is
         // 0.
-        if ((shop.shopBaseInfo.getBusinessStatusV2() == 2 ||
-                shop.shopBaseInfo.getBusinessStatusV2() == 3) &&
-            shop.shopBaseInfo.placeOrderStatus == 0
+        if ((shop.shopBaseInfo!!.getBusinessStatusV2() == 2 ||
+                shop.shopBaseInfo!!.getBusinessStatusV2() == 3) &&
+            shop.shopBaseInfo!!.placeOrderStatus == 0
         ) {
             findViewById<TextView>(R.id.tv_bookable)
                 .setVisibility(View.VISIBLE)
@@ -238,8 +238,8 @@ class OrderStoreListStoreViewNew : RelativeLayout {
         }
 
         // 是否到店
-        if (shop.shopBaseInfo.getBusinessStatusV2() == 0 &&
-            shop.shopBaseInfo.placeOrderStatus == 0
+        if (shop.shopBaseInfo!!.getBusinessStatusV2() == 0 &&
+            shop.shopBaseInfo!!.placeOrderStatus == 0
         ) {
             findViewById<ImageView>(R.id.iv_item_activity_store_list_head_pic).alpha =
                 1.0f
@@ -250,7 +250,7 @@ class OrderStoreListStoreViewNew : RelativeLayout {
                 0.3f
             findViewById<ImageView>(R.id.iv_item_activity_store_list_suspend_pic).visibility =
                 View.VISIBLE
-            when (shop.shopBaseInfo.getBusinessStatusV2()) {
+            when (shop.shopBaseInfo!!.getBusinessStatusV2()) {
                 2 -> {
                     findViewById<ImageView>(R.id.iv_item_activity_store_list_suspend_pic).setImageResource(
                         R.drawable.icon_shop_cms_suspend
@@ -278,7 +278,7 @@ class OrderStoreListStoreViewNew : RelativeLayout {
         }
         //门店地址
         findViewById<TextView>(R.id.store_detail_list_address).text =
-            shop.shopBaseInfo.address
+            shop.shopBaseInfo!!.address
         if (shop.isSelected == true) {
             findViewById<ImageView>(R.id.order_store_list_oval).setImageResource(
                 R.drawable.order_store_list_selected_oval
@@ -333,26 +333,26 @@ class OrderStoreListStoreViewNew : RelativeLayout {
         if (shopLabels == null || shopLabels.isEmpty()) {
             return
         }
-        for (label in shopLabels) {
-            if (label.shopLabelDetails == null || label.shopLabelDetails.isEmpty()) {
+        for (label in shopLabels.filterNotNull()) {
+            if (label.shopLabelDetails.isNullOrEmpty()) {
                 continue
             }
             when (label.showPosition) {
-                1 -> label.shopLabelDetails[0]?.let { processShopTypeLabel(it) }
+                1 -> label.shopLabelDetails!![0]?.let { processShopTypeLabel(it) }
                 2 -> {
                     processTagLabel(label)
                     // 标签位置需要动态计算宽度
                     processTagLabelWidth(bean)
                 }
                 //春节不打烊标签
-                7 -> label.shopLabelDetails[0]?.let {
+                7 -> label.shopLabelDetails!![0]?.let {
                     processSpringFestivalNoClosing(it)
                 }
                 //服务时效
-                6 -> label.shopLabelDetails[0]?.let {
+                6 -> label.shopLabelDetails!![0]?.let {
                     processTimelinessLabel(it)
                 }
-                5 -> label.shopLabelDetails[0]?.let {
+                5 -> label.shopLabelDetails!![0]?.let {
                     processBusinessStatusLabel(it)
                 }
                 3 -> processDiscountLabel(label)
@@ -404,7 +404,7 @@ class OrderStoreListStoreViewNew : RelativeLayout {
      * image to that square.
      */
     private fun processServerLabel(label: ShopLabel) {
-        for (labelDetail in label.shopLabelDetails) {
+        for (labelDetail in label.shopLabelDetails.orEmpty()) {
             val serverLabel = ImageView(context)
             val layoutParams = LinearLayout.LayoutParams(
                 DisplayUtil.dpToPx(
@@ -436,7 +436,7 @@ class OrderStoreListStoreViewNew : RelativeLayout {
      * also reveals the promotions list and its container.
      */
     private fun processDiscountLabel(label: ShopLabel) {
-        for (detail in label.shopLabelDetails) {
+        for (detail in label.shopLabelDetails.orEmpty()) {
             val ll_discount = LinearLayout(context)
             ll_discount.gravity = Gravity.CENTER_VERTICAL
             ll_discount.orientation = LinearLayout.HORIZONTAL
@@ -522,8 +522,8 @@ class OrderStoreListStoreViewNew : RelativeLayout {
     fun processTagLabel(
         label: ShopLabel,
     ) {
-        if (label.shopLabelDetails != null && !label.shopLabelDetails.isEmpty()) {
-            for (detail in label.shopLabelDetails) {
+        if (label.shopLabelDetails != null && !label.shopLabelDetails!!.isEmpty()) {
+            for (detail in label.shopLabelDetails!!) {
                 val tv_label = TextView(context)
 
                 //标签生成

@@ -103,10 +103,10 @@ class StoreOrderDropFilterView : LinearLayout {
             // Reset clears the adapter's selection first, so the listener receives the cleared
             // list rather than the previous one.
             mFilterAdapter.reset()
-            onFilterDoneListener.onFilter(mFilterAdapter.getFilterList())
+            onFilterDoneListener.onFilter(mFilterAdapter.filterList)
         }
         tvConfirm.setOnClickListener {
-            onFilterDoneListener.onFilter(mFilterAdapter.getFilterList())
+            onFilterDoneListener.onFilter(mFilterAdapter.filterList)
         }
     }
 }

@@ -2,7 +2,7 @@ package cn.DorteMex.Activity.stores.order.fragment
 
 import cn.DorteMex.Activity.Base.BaseUIFragment
 import cn.DorteMex.Activity.stores.order.OrderStoreListLuBanPage
-import cn.DorteMex.Activity.util.StringCallback
+import app.text.callback.StringCallback
 
 import com.dortemex.ui.component.core.BasePage
 

@@ -3,9 +3,9 @@ package cn.DorteMex.Activity.stores.order.module
 import android.content.Context
 import android.text.TextUtils
 import app.location.LocationPrefs
-import app.registry.CellRegistry
+import com.dortemex.ui.component.binding.CellRegistry
 import app.ui.layout.DropDownContainer
-import cn.DorteMex.Activity.AutomotiveProducts.AutomotiveProductsBuyFloating.JsonRequestBodies
+import cn.DorteMex.Activity.AutomotiveProducts.AutomotiveProductsBuyFloating.JsonRequestBodyBuilder
 import cn.DorteMex.Activity.stores.order.cell.OrderStoreDropDownCell
 import cn.DorteMex.Activity.stores.order.cellView.OrderStoreDropDownView
 import cn.DorteMex.domain.Response
@@ -140,7 +140,7 @@ class OrderStoreDropDownModule(
 
 		// A businessChannel from the bundle takes priority over the one derived from the service
 		// type.
-		if (businessChannel == null) businessChannel = BusinessLineUtil.getBusinessLine(mServiceType)
+		if (businessChannel == null) businessChannel = BusinessLineUtil.getServiceCode(mServiceType)
 
 		bizMarkType["businessChannel"] = businessChannel
 
@@ -155,7 +155,7 @@ class OrderStoreDropDownModule(
 
 		bodyMap["orderId"] = dataCenter.getBundle().getString("orderId", "")
 
-		val body = JsonRequestBodies.create(
+		val body = JsonRequestBodyBuilder.build(
 			bodyMap,
 			"GsonString(request)",
 			RequestBody.Companion,

@@ -41,8 +41,8 @@ import com.dortemex.ui.component.core.ModuleBridge
 import com.dortemex.ui.component.core.ModuleStyle
 import com.dortemex.ui.component.core.Status
 import com.dortemex.ui.component.support.ClickService
-import com.dortemex.ui.component.support.ModuleInitializer
-import com.dortemex.ui.component.support.ModuleLoadSupport
+import com.dortemex.ui.component.helper.LoadCallback
+import com.dortemex.ui.component.helper.GuessULikeView
 import app.location.LocationPrefs
 import app.scheduler.MainScheduler
 import net.tsz.afinal.common.observable.BaseObserver
@@ -53,7 +53,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONException
 import org.json.JSONObject
 import app.pullrefresh.PullRefreshContainer
-import app.registry.CellRegistry
+import com.dortemex.ui.component.binding.CellRegistry
 import schedulers.RxSchedulers
 import style.BackgroundBuilder
 import style.CellStyleFactory
@@ -62,12 +62,12 @@ import java.util.ArrayList
 import java.util.HashMap
 
 class OrderStoreListModule(context: Context, bridge: ModuleBridge, config: ModuleConfig) :
-    BaseRNModule(context, bridge, config), ModuleInitializer {
+    BaseRNModule(context, bridge, config), LoadCallback {
 
     private lateinit var mMainContainer: BaseContainer
     private var refreshContainer: PullRefreshContainer? = null
     private var oldCity: String? = null
-    private lateinit var loadSupport: ModuleLoadSupport
+    private lateinit var loadSupport: GuessULikeView
     private var exposedSupport: StoreListExposureModule? = null
     private var mServiceType = 1
     private var exposedParams = JSONObject()
@@ -94,14 +94,14 @@ class OrderStoreListModule(context: Context, bridge: ModuleBridge, config: Modul
         exposedSupport = StoreListExposureModule(this)
         addExposeSupport(exposedSupport)
 
-        orderType = dataCenter.getExtras().getString("orderType")
+        orderType = dataCenter.getBundle().getString("orderType")
         val context = context
         if (context is OrderStoreListLuBanActivity) {
             pageVehicleClass = context.pageVehicleClass
         }
-        mServiceType = dataCenter.getExtras().getInt("serviceType")
-        businessChannel = dataCenter.getExtras().getString("businessChannel")
-        val defaultSortCode: String? = dataCenter.getExtras().getString("defaultSortCode")
+        mServiceType = dataCenter.getBundle().getInt("serviceType")
+        businessChannel = dataCenter.getBundle().getString("businessChannel")
+        val defaultSortCode: String? = dataCenter.getBundle().getString("defaultSortCode")
         if (defaultSortCode != null) {
             if (currentSortInfo == null) {
                 currentSortInfo = ChildSortFilter()
@@ -112,9 +112,9 @@ class OrderStoreListModule(context: Context, bridge: ModuleBridge, config: Modul
         // The strategy ids may arrive as a serialized List or as a JSON string array. Any other
         // type, or a parse failure, leaves them null, so no strategy filter is sent.
         try {
-            val strategyIds = dataCenter.getExtras().getSerializable("strategyIdList")
+            val strategyIds = dataCenter.getBundle().getSerializable("strategyIdList")
             strategyIdList = if (strategyIds is List<*>) {
-                dataCenter.getExtras()
+                dataCenter.getBundle()
                     .getSerializable("strategyIdList") as List<String>
             } else {
                 if (strategyIds is String) {
@@ -131,7 +131,7 @@ class OrderStoreListModule(context: Context, bridge: ModuleBridge, config: Modul
             DTReportAPI.reportException(e, null)
         }
 
-        loadSupport = ModuleLoadSupport(this)
+        loadSupport = GuessULikeView(this)
         // The city is captured once here. getTireRequestParams compares against it to detect that
         // the user switched city after opening the page.
         oldCity = LocationPrefs.getCity(activity, LocationHelper.getCity())
@@ -153,20 +153,20 @@ class OrderStoreListModule(context: Context, bridge: ModuleBridge, config: Modul
         addLoadMoreSupport(loadSupport)
         // Load-more starts enabled unless tire-store filtering was requested. onPageRefresh
         // re-enables it in either case.
-        if (!dataCenter.getExtras().getBoolean("filterTireStore", false)) {
-            loadSupport.setLoadEnabled(true)
+        if (!dataCenter.getBundle().getBoolean("filterTireStore", false)) {
+            loadSupport.setLoadMoreEnabled(true)
         }
         // The "LunGu" order type, or a select-type event, picks the shop for the order. Every
         // other click opens the shop detail. Both paths log the selection with the cell's
         // position.
         addClickSupport(ClickService { view, cell, EventType ->
             if ("LunGu" != orderType && EVENT_TYPE_SELECT != EventType) {
-                dataCenter.getSingleLiveEvent("event_store_jump_to_detail", Shop::class.java)
+                dataCenter.getOrCreateEvent("event_store_jump_to_detail", Shop::class.java)
                     .setValue(
                         StoreFilterHelper.buildShop(cell.t as TabStoreBean)
                     )
             } else {
-                dataCenter.getSingleLiveEvent("event_store_select", Shop::class.java)
+                dataCenter.getOrCreateEvent("event_store_select", Shop::class.java)
                     .setValue(
                         StoreFilterHelper.buildShop(cell.t as TabStoreBean)
                     )
@@ -191,7 +191,7 @@ class OrderStoreListModule(context: Context, bridge: ModuleBridge, config: Modul
                         if (clickRNBean.shopId == item.shopBaseInfo?.shopId) {
                             if ("back" == clickRNBean.actionName) {
                                 getDataCenter()
-                                    .getSingleLiveEvent(
+                                    .getOrCreateEvent(
                                         "event_store_select",
                                         Shop::class.java
                                     )
@@ -200,7 +200,7 @@ class OrderStoreListModule(context: Context, bridge: ModuleBridge, config: Modul
                                     )
                             } else {
                                 getDataCenter()
-                                    .getSingleLiveEvent(
+                                    .getOrCreateEvent(
                                         "event_store_jump_to_detail",
                                         Shop::class.java
                                     )
@@ -254,11 +254,11 @@ class OrderStoreListModule(context: Context, bridge: ModuleBridge, config: Modul
             LocationPrefs.getProvince(
                 context,
                 LocationHelper.getProvince()
-            ), LocationHelper.currentProvince
+            ), LocationHelper.province
         )
                 && TextUtils.equals(
-            LocationPrefs.getCity(context, LocationHelper.currentCity),
-            LocationHelper.currentCity
+            LocationPrefs.getCity(context, LocationHelper.city),
+            LocationHelper.city
         )
     }
 
@@ -273,11 +273,11 @@ class OrderStoreListModule(context: Context, bridge: ModuleBridge, config: Modul
                 LocationHelper.getProvince()
             )
         val city =
-            LocationPrefs.getCity(activity, LocationHelper.currentCity)
-        return !(TextUtils.isEmpty(LocationHelper.currentProvince) || TextUtils.isEmpty(LocationHelper.currentCity)) && TextUtils.equals(
-            LocationHelper.currentProvince,
+            LocationPrefs.getCity(activity, LocationHelper.city)
+        return !(TextUtils.isEmpty(LocationHelper.province) || TextUtils.isEmpty(LocationHelper.city)) && TextUtils.equals(
+            LocationHelper.province,
             province
-        ) && TextUtils.equals(LocationHelper.currentCity, city)
+        ) && TextUtils.equals(LocationHelper.city, city)
     }
 
     /**
@@ -290,10 +290,10 @@ class OrderStoreListModule(context: Context, bridge: ModuleBridge, config: Modul
             exposedParams.apply {
                 put("sort", currentSortInfo?.sortName)
                 put("province", LocationPrefs.getProvince(context, LocationHelper.getProvince()))
-                put("city", LocationPrefs.getCity(context, LocationHelper.currentCity))
-                put("district", LocationPrefs.getPd(context, LocationHelper.currentDistrict))
+                put("city", LocationPrefs.getCity(context, LocationHelper.city))
+                put("district", LocationPrefs.getPd(context, LocationHelper.district))
                 put("isCurrentLocation", isCurrentLocation())
-                put("shopServiceType", businessChannel ?: BusinessLineUtil.getBusinessLine(mServiceType))
+                put("shopServiceType", businessChannel ?: BusinessLineUtil.getServiceCode(mServiceType))
                 put(
                     "filter",
                     JsonUtil.GsonString(
@@ -333,7 +333,7 @@ class OrderStoreListModule(context: Context, bridge: ModuleBridge, config: Modul
         // "defaultSortCode" extra. Until both exist, paging is switched off instead of sending a
         // request.
         if (TextUtils.isEmpty(requestUrl) || TextUtils.isEmpty(currentSortInfo?.sortCode)) {
-            loadSupport.setLoadMore(false)
+            loadSupport.setLoadMoreEnabled(false)
             setLoadMoreStatus(Status.LoadingMoreStatus.UNKNOWN)
             return
         }
@@ -377,7 +377,7 @@ class OrderStoreListModule(context: Context, bridge: ModuleBridge, config: Modul
                         if (shopList != null && shopList.isJsonArray) {
                             // When the extra asks for it, each shop object is flagged before the
                             // cells are parsed, so the cell views receive the flag in their data.
-                            if (dataCenter.getExtras().getBoolean("isRemoveCheckBox", false)) {
+                            if (dataCenter.getBundle().getBoolean("isRemoveCheckBox", false)) {
                                 for (jsonElement in shopList.asJsonArray) {
                                     if (jsonElement != null && jsonElement.isJsonObject) {
                                         jsonElement.asJsonObject.addProperty(
@@ -401,12 +401,12 @@ class OrderStoreListModule(context: Context, bridge: ModuleBridge, config: Modul
                                 shopBeanList = shopBeanList?.plus(skuInfos)
                             }
                         }
-                        loadSupport.onDataLoaded(isSuccess, orderStoreListBean.totalPage)
+                        loadSupport.loadEndWithTotal(isSuccess, orderStoreListBean.totalPage)
                         // The last page is detected by index, for example pageIndex 3 with
                         // totalPage 3 calls noMore. A totalPage of 0 never marks the end here, and
                         // only resets the footer status.
                         if (isSuccess && orderStoreListBean.totalPage > 0 && pageIndex >= orderStoreListBean.totalPage) {
-                            loadSupport.noMore()
+                            loadSupport.setLoadedAll()
                         } else if (isSuccess) {
                             setLoadMoreStatus(Status.LoadingMoreStatus.UNKNOWN)
                         }
@@ -423,14 +423,14 @@ class OrderStoreListModule(context: Context, bridge: ModuleBridge, config: Modul
                     // A missing data body, including a failed or null response, stops further
                     // paging for this list.
                     if (response?.data == null) {
-                        loadSupport.setLoadMore(false)
+                        loadSupport.setLoadMoreEnabled(false)
                         setLoadMoreStatus(Status.LoadingMoreStatus.UNKNOWN)
                     }
                     // An explicit JSON null shop list on the first page means there are no results
                     // at all. Paging ends, and the performance event is posted with true, matching
                     // the error path.
                     if (response?.data?.shopList != null && response.data?.shopList!!.isJsonNull && pageIndex == 1) {
-                        loadSupport.noMore()
+                        loadSupport.setLoadedAll()
                         postLiveData("EVENT_PERFORMANCE_TRACK", Boolean::class.java, true)
                     }
                     // The empty state is shown only when no shops are held and the default shop is
@@ -448,7 +448,7 @@ class OrderStoreListModule(context: Context, bridge: ModuleBridge, config: Modul
                 // empty state, so an error on a later page keeps the shops already shown.
                 override fun onError(e: Throwable) {
                     super.onError(e)
-                    loadSupport.setLoadMore(false)
+                    loadSupport.setLoadMoreEnabled(false)
                     setLoadMoreStatus(Status.LoadingMoreStatus.UNKNOWN)
                     if (pageIndex == 1) {
                         postLiveData("EVENT_PERFORMANCE_TRACK", Boolean::class.java, true)
@@ -463,7 +463,7 @@ class OrderStoreListModule(context: Context, bridge: ModuleBridge, config: Modul
             return
         }
         // Service type codes outside the four listed send an empty type name in the log.
-        val serviceType = getDataCenter().getExtras().getInt("serviceType")
+        val serviceType = getDataCenter().getBundle().getInt("serviceType")
         var serviceTypeName: String? = ""
         when (serviceType) {
             1 -> serviceTypeName = "轮胎"
@@ -491,8 +491,8 @@ class OrderStoreListModule(context: Context, bridge: ModuleBridge, config: Modul
     }
 
     private fun getTireRequestParams(pageIndex: Int): HashMap<String, Any?> {
-        val activityId = getDataCenter().getExtras().getString("activityId")
-        val car = getDataCenter().getExtras().getSerializable("car")
+        val activityId = getDataCenter().getBundle().getString("activityId")
+        val car = getDataCenter().getBundle().getSerializable("car")
         var historyDetailModel: PriviRaDetailModel? = null
         // The vehicle comes from the "car" extra when it has the right type. Otherwise the stored
         // car for this page's vehicle class is used, and the vehicle key is left out when neither
@@ -505,8 +505,8 @@ class OrderStoreListModule(context: Context, bridge: ModuleBridge, config: Modul
         }
         val liveFilterData = getDataCenter().getLiveData("live_key_filter", ArrayList::class.java).getValue()
             ?: emptyList<Any>()
-        val quotationId: String? = getDataCenter().getExtras().getString("shopId")
-        val productsNumStr: String? = getDataCenter().getExtras().getString("Products") ?: ""
+        val quotationId: String? = getDataCenter().getBundle().getString("shopId")
+        val productsNumStr: String? = getDataCenter().getBundle().getString("Products") ?: ""
         var locationLatitude =
             getDataCenter().getLiveData("latitude", String::class.java).getValue() ?: ""
         var locationLongitude =
@@ -518,12 +518,12 @@ class OrderStoreListModule(context: Context, bridge: ModuleBridge, config: Modul
         // If live data has no usable coordinates, the page extras are used. These may still be
         // null, and the locationInfo block then falls back to LocationHelper.
         if (locationLatitude.isNullOrBlank() || locationLongitude.isNullOrBlank()) {
-            locationLatitude = getDataCenter().getExtras().getString("lat")
-            locationLongitude = getDataCenter().getExtras().getString("lng")
+            locationLatitude = getDataCenter().getBundle().getString("lat")
+            locationLongitude = getDataCenter().getBundle().getString("lng")
         }
-        var fitProducts: String? = getDataCenter().getExtras().getString("pids")
-        val tirePressure: String? = getDataCenter().getExtras().getString("TirePressure")
-        val sectertireZhuId: String? = getDataCenter().getExtras().getString("SiLunProduct")
+        var fitProducts: String? = getDataCenter().getBundle().getString("pids")
+        val tirePressure: String? = getDataCenter().getBundle().getString("TirePressure")
+        val sectertireZhuId: String? = getDataCenter().getBundle().getString("SiLunProduct")
         // For tire orders, the tire-pressure and extra product ids are appended with ";"
         // separators. For example, pids "a" and pressure "b" give "a;b". If pids was null, the
         // text "null" gets prefixed, so the blank filter below does not drop it.
@@ -547,8 +547,8 @@ class OrderStoreListModule(context: Context, bridge: ModuleBridge, config: Modul
         }
 
         val takeCarLocation = HashMap<String, Any>()
-        val lat = getDataCenter().getExtras().getString("toLat")
-        val lon = getDataCenter().getExtras().getString("toLng")
+        val lat = getDataCenter().getBundle().getString("toLat")
+        val lon = getDataCenter().getBundle().getString("toLng")
         //只有上门取送车才会传
         if (!TextUtils.isEmpty(lat) && !TextUtils.isEmpty(lon)) {
             takeCarLocation["lngBegin"] = lon
@@ -578,7 +578,7 @@ class OrderStoreListModule(context: Context, bridge: ModuleBridge, config: Modul
         // A JSON "products" extra takes priority. Otherwise the "Products" extra is read as a
         // pid-to-count object; for example {"p1":2} becomes [{pid:p1,count:2}]. A parse error
         // sends whatever entries were read before it failed.
-        val productsStr: String? = dataCenter.getExtras().getString("products")
+        val productsStr: String? = dataCenter.getBundle().getString("products")
         if (!TextUtils.isEmpty(productsStr)) {
             try {
                 val beans: Any = Gson().fromJson(
@@ -619,11 +619,11 @@ class OrderStoreListModule(context: Context, bridge: ModuleBridge, config: Modul
 
         localHashMap["activityId"] = TextUtil.toNonNullString(activityId)
         localHashMap["activityType"] =
-            getDataCenter().getExtras().getString("activityType", "")
+            getDataCenter().getBundle().getString("activityType", "")
 
         // Coordinates are sent only with fine-location permission. An empty value in either field
         // falls back to LocationHelper's own reading.
-        if (PermissionHelper.hasPermission(context, Manifest.permission.ACCESS_FINE_LOCATION)) {
+        if (PermissionHelper.hasPermissions(context, Manifest.permission.ACCESS_FINE_LOCATION)) {
             localHashMap["locationInfo"] = HashMap<String, Any?>().apply {
                 this["latBegin"] = if (TextUtils.isEmpty(locationLatitude)) {
                     LocationHelper.getLatitude()
@@ -652,7 +652,7 @@ class OrderStoreListModule(context: Context, bridge: ModuleBridge, config: Modul
             localHashMap["labelFilter"] = labelFilterList
         }
 
-        val orderId = getDataCenter().getExtras().getString("orderId")
+        val orderId = getDataCenter().getBundle().getString("orderId")
         if (!TextUtils.isEmpty(orderId)) {
             localHashMap["orderId"] = orderId
         }
@@ -660,16 +660,16 @@ class OrderStoreListModule(context: Context, bridge: ModuleBridge, config: Modul
         val bizMarkType = HashMap<String, Any?>()
         // An explicit businessChannel extra overrides the line derived from serviceType.
         // saveExposedParams uses the same rule, so requests and exposure reports agree.
-        bizMarkType["businessChannel"] = businessChannel ?: BusinessLineUtil.getBusinessLine(mServiceType)
-        val processType: Int = getDataCenter().getExtras().getInt("processType", 0)
+        bizMarkType["businessChannel"] = businessChannel ?: BusinessLineUtil.getServiceCode(mServiceType)
+        val processType: Int = getDataCenter().getBundle().getInt("processType", 0)
         // The scene is built from processType, defaulting to 0. For example, 3 gives "XD-3".
         bizMarkType["businessScene"] = "XD-$processType"
         localHashMap["bizMarkType"] = bizMarkType
         val province: String? =
-            LocationPrefs.getProvince(context, LocationHelper.currentProvince)
-        val city: String? = LocationPrefs.getCity(context, LocationHelper.currentCity)
+            LocationPrefs.getProvince(context, LocationHelper.province)
+        val city: String? = LocationPrefs.getCity(context, LocationHelper.city)
         val district: String? =
-            LocationPrefs.getPd(context, LocationHelper.currentDistrict)
+            LocationPrefs.getPd(context, LocationHelper.district)
         val areaInfo = HashMap<String, Any?>()
         areaInfo.put("province", province)
         areaInfo.put("city", city)
@@ -679,8 +679,8 @@ class OrderStoreListModule(context: Context, bridge: ModuleBridge, config: Modul
             put("sortCode", currentSortInfo?.sortCode)
         }
         localHashMap["pageSource"] =
-            getDataCenter().getExtras().getString("pageSource") ?: ""
-        val extendInfo = dataCenter.getExtras().getString("extendInfo")
+            getDataCenter().getBundle().getString("pageSource") ?: ""
+        val extendInfo = dataCenter.getBundle().getString("extendInfo")
         // extendInfo is forwarded as parsed JSON. Unparseable text is reported, and the key is
         // left out of the request.
         extendInfo?.let {
@@ -703,7 +703,7 @@ class OrderStoreListModule(context: Context, bridge: ModuleBridge, config: Modul
      */
     override fun onPageRefresh(isRefresh: Boolean) {
         super.onPageRefresh(isRefresh)
-        loadSupport.setLoadEnabled(true)
+        loadSupport.setLoadMoreEnabled(true)
     }
 
     /**

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.text.TextUtils
 import android.view.View
-import app.cell.CustomCellDataParser
+import com.dortemex.ui.component.json.CustomCellDataParser
 import cn.DorteMex.Activity.Base.BaseActivity
 import cn.DorteMex.Activity.stores.order.cell.OrderStoreSearchCell
 import cn.DorteMex.Activity.stores.order.cellView.OrderStoreSearchView
@@ -21,7 +21,7 @@ import com.dortemex.ui.component.core.ModuleConfig
 import com.dortemex.ui.component.support.ClickService
 import app.ui.layout.StickyContainer
 import org.json.JSONObject
-import app.registry.CellRegistry
+import com.dortemex.ui.component.binding.CellRegistry
 import score.BookingTrackHelper
 import score.BusinessLineUtil
 
@@ -60,13 +60,13 @@ class OrderStoreSearchModule(context: Context, bridge: ModuleBridge, config: Mod
         // A city change clears the shown POI name, so the search bar no longer shows a place from
         // the previous city.
         observeLiveData("change_city", Boolean::class.java) {
-            poiDetailInfo.name = ""
+            poiDetailInfo.setName("")
             refreshCell()
         }
 
         // Shows the POI name picked on the search page in the search bar.
         observeLiveData("live_key_search_poi", String::class.java) {
-            poiDetailInfo.name = it
+            poiDetailInfo.setName(it)
             refreshCell()
         }
     }
@@ -108,7 +108,7 @@ class OrderStoreSearchModule(context: Context, bridge: ModuleBridge, config: Mod
      * stacked duplicate.
      */
     fun refreshCell() {
-        val builder = CustomCellDataParser(this)
+        val builder = CustomCellDataParser<PoiDetailInfo>(this)
         val model = parseCellFromT(builder, poiDetailInfo, "OrderStoreSearchCell")
         searchContainer.clearCells()
         searchContainer.addCell(model)
@@ -180,7 +180,7 @@ class OrderStoreSearchModule(context: Context, bridge: ModuleBridge, config: Mod
         startActivityForResult(intent, 4)
         sensorSearchClick(tireServiceType)
         BookingTrackHelper.trackClick(
-            BusinessLineUtil.getBusinessLine(mServiceType),
+            BusinessLineUtil.getServiceCode(mServiceType),
             "addressChange_click",
             "a1.b676.c905.clickElement"
         )

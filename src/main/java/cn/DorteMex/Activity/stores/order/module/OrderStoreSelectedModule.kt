@@ -19,7 +19,7 @@ import com.dortemex.ui.component.container.BaseContainer
 import com.dortemex.ui.component.core.ModuleBridge
 import com.dortemex.ui.component.core.ModuleConfig
 import com.dortemex.ui.component.support.ClickService
-import app.registry.CellRegistry
+import com.dortemex.ui.component.binding.CellRegistry
 import style.BackgroundBuilder
 import style.CellStyleFactory
 import com.google.gson.reflect.TypeToken
@@ -64,14 +64,14 @@ class OrderStoreSelectedModule(context: Context, bridge: ModuleBridge, config: M
                     // For non-"LunGu" orders, any layout other than 1 opens the store detail.
                     // Layout 1, or any "LunGu" order, selects the store.
                     if ("LunGu" != orderType && 1 != layout) {
-                        dataCenter.getEvent("event_store_jump_to_detail", Shop::class.java)
+                        dataCenter.getOrCreateEvent("event_store_jump_to_detail", Shop::class.java)
                             .setValue(
                                 StoreFilterHelper.buildShop(
                                     bean
                                 )
                             )
                     } else {
-                        dataCenter.getEvent("event_store_select", Shop::class.java).setValue(
+                        dataCenter.getOrCreateEvent("event_store_select", Shop::class.java).setValue(
                             StoreFilterHelper.buildShop(
                                 bean
                             )
@@ -87,7 +87,7 @@ class OrderStoreSelectedModule(context: Context, bridge: ModuleBridge, config: M
             // leaves no stale store shown. The stale shop field is not cleared, though.
             container.clearCells()
             container.setVisible(false)
-            if (it != null && it.A()) {
+            if (it != null && it.isJsonObject()) {
                 // isRemoveCheckBox and idDefaultStore are written into the JSON before parsing, so
                 // the cell view sees them as part of its data.
                 it.asJsonObject.addProperty(
@@ -118,11 +118,11 @@ class OrderStoreSelectedModule(context: Context, bridge: ModuleBridge, config: M
             if (clickRNBean != null) {
                 if (!TextUtils.isEmpty(clickRNBean.getShopId())) {
                     if (shop != null) {
-                        if (shop!!.getShopBaseInfo() != null) {
-                            if (!TextUtils.isEmpty(shop!!.getShopBaseInfo()!!.getShopId())) {
-                                if (shop!!.getShopBaseInfo()!!.getShopId().equals(clickRNBean.getShopId())) {
+                        if (shop!!.shopBaseInfo != null) {
+                            if (!TextUtils.isEmpty(shop!!.shopBaseInfo!!.shopId)) {
+                                if (shop!!.shopBaseInfo!!.shopId.equals(clickRNBean.getShopId())) {
                                     if ("back" == clickRNBean.getActionName()) {
-                                        dataCenter.getEvent(
+                                        dataCenter.getOrCreateEvent(
                                             "event_store_select", Shop::class.java
                                         ).setValue(
                                             StoreFilterHelper.buildShop(
@@ -130,7 +130,7 @@ class OrderStoreSelectedModule(context: Context, bridge: ModuleBridge, config: M
                                             )
                                         )
                                     } else {
-                                        dataCenter.getEvent(
+                                        dataCenter.getOrCreateEvent(
                                             "event_store_jump_to_detail", Shop::class.java
                                         ).setValue(
                                             StoreFilterHelper.buildShop(

@@ -58,7 +58,7 @@ class OrderSuggestPoiAdapter(listener: PoiClickListener) :
 
     override fun onBindViewHolder(holder: ViewHolder, i: Int) {
 
-        (holder.itemView as LandMarkItemView).setKeyWord(keyword)
+        (holder.itemView as LandMarkItemView).keyWord = keyword
 
         (holder.itemView as LandMarkItemView).bindView(dataSub[i])
 

@@ -59,7 +59,7 @@ class OrderSuggestStoreAdapter(listener: ShopSelectListener) :
         val itemView = holder.itemView
         if (itemView is OrderSuggestStoreSimpleView) {
             itemView.businessLine = businessLine
-            itemView.setKeyWord(keyword)
+            itemView.keyWord = keyword
             itemView.bindView(shop)
 
             // The simple view only supports selecting the whole row.
@@ -69,7 +69,7 @@ class OrderSuggestStoreAdapter(listener: ShopSelectListener) :
             })
 
         } else if (itemView is OrderSuggestStoreView) {
-            itemView.setKeyWord(keyword)
+            itemView.keyWord = keyword
             itemView.bindView(shop)
             // In the rich view, tapping the shop name opens details while the rest of the row
             // selects the shop.

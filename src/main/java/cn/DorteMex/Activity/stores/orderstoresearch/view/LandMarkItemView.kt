@@ -11,7 +11,7 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
 import cn.DorteMex.android.R
-import cn.DorteMex.util.DistanceCalculator
+import cn.DorteMex.util.DistanceUtil2
 import com.baidu.mapapi.search.core.PoiDetailInfo
 
 class LandMarkItemView : FrameLayout {
@@ -36,7 +36,7 @@ class LandMarkItemView : FrameLayout {
         findViewById<TextView>(R.id.tv_poi_address).visibility =
                 if (land.address.isNullOrBlank()) View.INVISIBLE else View.VISIBLE
 
-        val distance = DistanceCalculator.formatDistance(land.location.longitude.toString(), land.location.latitude.toString())
+        val distance = DistanceUtil2.getDistanceText(land.location.longitude.toString(), land.location.latitude.toString())
         findViewById<TextView>(R.id.tv_poi_distance).text = if (TextUtils.isEmpty(distance)) "" else "${distance}"
 
         findViewById<TextView>(R.id.poi_name).text = land.name

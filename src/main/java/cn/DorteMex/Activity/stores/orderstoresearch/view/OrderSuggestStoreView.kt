@@ -39,7 +39,7 @@ class OrderSuggestStoreView : TabStoreView {
         findViewById<TextView>(R.id.tv_store_name).setTextSize(TypedValue.COMPLEX_UNIT_SP, 18f)
         shopName = shop.shopBaseInfo?.shopName.orEmpty()
         //文案后面添加进入标签
-        var next: Drawable = IconFontDrawable.g(
+        var next: Drawable = IconFontDrawable.inflate(
             context,
             cn.dortemex.kf.R.xml.icon_font_next_arrow
         )
@@ -76,7 +76,7 @@ class OrderSuggestStoreView : TabStoreView {
         container.addView(tvType)
 
         //文案后面添加进入标签
-        var next: Drawable = IconFontDrawable.g(
+        var next: Drawable = IconFontDrawable.inflate(
             context,
             cn.dortemex.kf.R.xml.icon_font_next_arrow
         )

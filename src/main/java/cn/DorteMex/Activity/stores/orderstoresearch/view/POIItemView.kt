@@ -11,7 +11,7 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
 import cn.DorteMex.android.R
-import cn.DorteMex.util.DistanceCalculator
+import cn.DorteMex.util.DistanceUtil2
 import com.baidu.mapapi.search.core.PoiDetailInfo
 
 class POIItemView : FrameLayout {
@@ -36,7 +36,7 @@ class POIItemView : FrameLayout {
         findViewById<TextView>(R.id.tv_poi_address).visibility =
                 if (poi.address.isNullOrBlank()) View.INVISIBLE else View.VISIBLE
 
-        val distance = DistanceCalculator.formatDistance(poi.location.longitude.toString(), poi.location.latitude.toString())
+        val distance = DistanceUtil2.getDistanceText(poi.location.longitude.toString(), poi.location.latitude.toString())
         findViewById<TextView>(R.id.tv_poi_distance).text = if (TextUtils.isEmpty(distance)) "" else "${distance}"
 
         findViewById<TextView>(R.id.poi_name).text = poi.name

@@ -1,6 +1,6 @@
 package cn.DorteMex.Activity.stores.reservation.view;
 
-import cn.DorteMex.Activity.stores.base.view.LoadCallback;
+import cn.DorteMex.Activity.stores.base.load.LoadCallback;
 import cn.DorteMex.domain.store.reservation.AppointmentCheckData;
 import cn.DorteMex.domain.store.reservation.ReceiveInfoData;
 

@@ -22,7 +22,7 @@ class BannerCellDelegate(context: Context) : ViewHolderCreator.ViewHolder(contex
                 tireDetailData = cell.t as TireDetailData
             }
         }
-        detailBannerViewHolder.bindBanner(tireDetailData, cell)
+        detailBannerViewHolder.bindData(tireDetailData, cell)
         // Marks the cell as bound once after the banner is set up.
         cell.setOneOffBind(true)
     }

@@ -23,7 +23,7 @@ class DescribeCellDelegate(context: Context?) : ViewHolderCreator.ViewHolder(con
             }
         }
         // initView must have set the holder, or this lateinit access throws.
-        detailDescribeViewHolder.bindData(tireDetailData, cell)
+        detailDescribeViewHolder.bind(tireDetailData, cell)
     }
 
     override fun unbindCell(cell: BaseCell<*, *>?) {

@@ -4,7 +4,7 @@ import cn.DorteMex.location.LocationUtil2
 import cn.DorteMex.ui.EventTracker
 import cn.DorteMex.util.LogUtil2
 import cn.DorteMex.util.StringUtil
-import com.dortemex.ui.component.core.CellBase
+import com.dortemex.ui.component.core.RecyclerScrollExpose
 import app.core.support.AppContextHolder
 import org.json.JSONArray
 import org.json.JSONException
@@ -13,7 +13,7 @@ import org.json.JSONObject
 /**
  * 产品曝光类
  */
-class ProductExposureTracker(val pid: String?, val activityId: String?, val pageUrl: String, val source: String) : CellBase() {
+class ProductExposureTracker(val pid: String?, val activityId: String?, val pageUrl: String, val source: String) : RecyclerScrollExpose() {
 
     var distance: Double = 0.0
     var rankId: String? = null
@@ -40,9 +40,9 @@ class ProductExposureTracker(val pid: String?, val activityId: String?, val page
      * Builds one productDetailModuleListing event from the cells gathered since the last reset,
      * then resets them; with no cells nothing is logged.
      */
-    override fun onExpose() {
-        super.onExpose()
-        mExposeCellList?.let { cells ->
+    override fun reportExposure() {
+        super.reportExposure()
+        exposedCells.let { cells ->
             if (cells.isEmpty()) return@let
             try {
                 val `object` = JSONObject()
@@ -122,7 +122,7 @@ class ProductExposureTracker(val pid: String?, val activityId: String?, val page
                 // The cells are reset only after a successful log; a JSONException skips the
                 // reset, so the same cells are sent again on the next exposure.
                 EventTracker.getInstance().logEvent("productDetailModuleListing", `object`)
-                resetExposeCells()
+                onExposureReported()
             } catch (e: JSONException) {
                 LogUtil2.debug(e.message)
             }

@@ -12,10 +12,10 @@ import androidx.lifecycle.ViewModel
 
 import cn.DorteMex.Activity.Base.BaseActivity
 import cn.DorteMex.Activity.Found.util.UserUtil
-import cn.DorteMex.Activity.tireinfo.config.TireMatchSwitch
+import cn.DorteMex.Activity.tireinfo.config.NewItemFlags
 import cn.DorteMex.Activity.tireinfo.fragments.CarMatchingResultFragment
 import cn.DorteMex.Activity.tireinfo.fragments.CarSceneMatchingFragment
-import cn.DorteMex.Activity.tireinfo.fragments.OnMatchResultListener
+import cn.DorteMex.Activity.tireinfo.fragments.TireSceneMatchCallBack
 import cn.DorteMex.Activity.tireinfo.modularization.binder.AttributeCellDelegate
 import cn.DorteMex.Activity.tireinfo.modularization.viewholder.DetailMatchingViewHolder
 import cn.DorteMex.Activity.tireinfo.modularization.cell.DetailAttributeCell
@@ -33,22 +33,22 @@ import cn.DorteMex.domain.tireInfo.PeltaVikMatch
 import cn.DorteMex.domain.tireInfo.VehicleInfo
 import cn.DorteMex.location.LocationUtil
 import cn.DorteMex.util.NotifyMsgHelper
-import cn.DorteMex.util.ServiceUtil
+import cn.DorteMex.util.ServiceLocator
 import cn.dortemex.router.api.FilterRouterAtivityEnums
 
-import com.router.api.util.RouterUtil
+import cn.dortemex.router.api.newapi.RouterNavigator
 import com.dortemex.android.models.ModelsManager
 import com.dortemex.lib_interfaces.RouterDialogService
 import com.dortemex.ui.component.cell.BaseCell
-import com.dortemex.ui.component.cell.CellViewConfig
-import com.dortemex.ui.component.click.ClickSupport
+import com.dortemex.ui.component.cell.ViewHolderCreator
+import com.dortemex.ui.component.support.ClickService
 import com.dortemex.ui.component.container.BaseContainer
 import com.dortemex.ui.component.core.ActivityResultListener
 import com.dortemex.ui.component.core.BaseMVVMModule
 import com.dortemex.ui.component.core.ModuleBridge
 import com.dortemex.ui.component.core.ModuleConfig
 import com.dortemex.ui.component.binding.CellRegistry
-import com.dortemex.ui.component.support.parser.CellParser
+import com.dortemex.ui.component.json.CustomCellDataParser
 
 import java.util.ArrayList
 
@@ -106,7 +106,7 @@ class DetailAttributeModule(
         val cells = ArrayList<BaseCell<*, *>>()
         cells.add(
             parseCellFromT(
-                CellParser(this),
+                CustomCellDataParser(this),
                 tireDetailData,
                 DetailAttributeModule::class.java.simpleName
             )
@@ -117,11 +117,11 @@ class DetailAttributeModule(
     override fun initModule(registry: CellRegistry) {
         // The switch is read once at registration, so the layout and view holder chosen here stay
         // fixed for this module's lifetime even if the switch changes later.
-        val isEnabled = TireMatchSwitch.isEnabled()
-        registry.register(
+        val isEnabled = NewItemFlags.isMatchingDegreeEnabled()
+        registry.registerCell(
             DetailAttributeModule::class.java.simpleName,
             DetailAttributeCell::class.java,
-            CellViewConfig(
+            ViewHolderCreator(
                 if (isEnabled)
                     R.layout.tire_detail_matching else R.layout.tire_detail_attribute,
                 if (isEnabled) DetailMatchingViewHolder::class.java else AttributeCellDelegate::class.java,
@@ -206,7 +206,7 @@ class DetailAttributeModule(
                 // The new degree is written into the cached product data rather than kept apart,
                 // so a later rebuild from mTireProductData keeps it; if no product data has
                 // arrived yet, nothing is stored or shown.
-                mTireProductData?.getTireProductTag()?.setMatchDegree(it.getMatchDegree())
+                mTireProductData?.getTireProductTag()?.setMatchDegree(it.matchDegree)
                 setData(mTireProductData)
                 // Click debounce: while a new match degree is being rendered,
                 // EVENT_MODIFY_CAR_SCENE is refused for 1000 ms, and the flag is reset from this
@@ -223,26 +223,26 @@ class DetailAttributeModule(
 
         observeLiveData(TIRE_SIZE_MATCH, PeltaVikMatch::class.java) {
             if (it != null) {
-                mPeltaVik = it.getPeltaVik()
-                mSpecialPeltaVik = it.getTireSpecialSize()
+                mPeltaVik = it.peltaVik
+                mSpecialPeltaVik = it.tireSpecialSize
             }
         }
 
         registerResultCallBack(object : ActivityResultListener {
             override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-                super.onActivityResult(requestCode, resultCode, data)
+                // ActivityResultListener.onActivityResult is abstract: there is no super body to call.
                 // After the login page opened with this request code returns, the scene-matching
                 // dialog opens whatever the result code is.
                 if (MATCH_DEGREE_LOGIN_REQUEST_CODE == requestCode) {
-                    CarSceneMatchingFragment.newInstance(mPid).apply {
-                        setMatchResultListener(mTireSceneMatchListener)
+                    CarSceneMatchingFragment.newInstance(mPid, DETAIL_MATCH_SOURCE).apply {
+                        setTireSceneMatchCallBack(mTireSceneMatchListener)
                         show(this@DetailAttributeModule.fragment.fragmentManager)
                     }
                 }
             }
         })
 
-        addClickSupport(object : ClickSupport() {
+        addClickSupport(object : ClickService {
             override fun onClick(targetView: View?, cell: BaseCell<*, *>?, eventType: Int) {
                 when (eventType) {
                     EVENT_TH_TEST_CLICK -> {
@@ -251,10 +251,9 @@ class DetailAttributeModule(
                             // through as it is.
                             appendQueryParameter("pid", mPid)
                         }?.apply {
-                            val bundle = RouterUtil.buildBundle(
-                                "Url", this@apply.build().toString(), "navHidden", 1
-                            )
-                            RouterUtil.routeWithBundle(FilterRouterAtivityEnums.webView, bundle)
+                            val bundle = android.os.Bundle()
+                            bundle.putString("Url", this@apply.build().toString()); bundle.putInt("navHidden", 1)
+                            RouterNavigator.build(FilterRouterAtivityEnums.webView.format).extras(bundle)
                                 .open(this@DetailAttributeModule.context)
                         }
                     }
@@ -267,13 +266,13 @@ class DetailAttributeModule(
                                     // list or no router, nothing opens.
                                     val url = rankingListTagsBeans[0].getTagValueInfo()?.router
                                     if (null != url) {
-                                        ServiceUtil.get(RouterDialogService::class.java)?.createDialog(url)
+                                        ServiceLocator.loadService(RouterDialogService::class.java)?.createDialog(url)
                                             ?.let { baseV4DialogFragment ->
                                                 (baseV4DialogFragment as? BaseV4DialogFragment)?.apply {
                                                     // When the dialog is dismissed, EVENT_DIALOG_SHOW is
                                                     // set to false; it is set to true right after show,
                                                     // so the flag follows the dialog's visibility.
-                                                    f6 {
+                                                    setOnDismissListener {
                                                         this@DetailAttributeModule.setEventData(
                                                             "EVENT_DIALOG_SHOW",
                                                             Boolean::class.java,
@@ -298,15 +297,15 @@ class DetailAttributeModule(
                         // MATCH_DEGREE_LOGIN_REQUEST_CODE, and the result callback above opens the
                         // same dialog.
                         if (UserUtil.getInstance().isLogin()) {
-                            CarSceneMatchingFragment.newInstance(mPid).apply {
-                                setMatchResultListener(mTireSceneMatchListener)
+                            CarSceneMatchingFragment.newInstance(mPid, DETAIL_MATCH_SOURCE).apply {
+                                setTireSceneMatchCallBack(mTireSceneMatchListener)
                                 show(this@DetailAttributeModule.fragment.fragmentManager)
                             }
                         } else {
-                            RouterUtil
-                                .routeWithRequestCode(FilterRouterAtivityEnums.login, MATCH_DEGREE_LOGIN_REQUEST_CODE)
+                            RouterNavigator.build(FilterRouterAtivityEnums.login.format)
+                                .setRequestCode(MATCH_DEGREE_LOGIN_REQUEST_CODE)
                                 .setAnimation(BaseActivity.ANIMATION_LEFT_IN, BaseActivity.ANIMATION_LEFT_OUT)
-                                .openFromFragment(fragment)
+                                .navigateForResult(fragment)
                         }
                     }
 
@@ -314,8 +313,8 @@ class DetailAttributeModule(
                         if (isCanClick) {
                             // Reopens the result dialog with a null first argument and the current
                             // pid; the match listener is shared with the scene dialog.
-                            CarMatchingResultFragment.newInstance(null, mPid).apply {
-                                setMatchResultListener(mTireSceneMatchListener)
+                            CarMatchingResultFragment.newInstance(null, mPid, DETAIL_MATCH_SOURCE).apply {
+                                setTireSceneMatchCallBack(mTireSceneMatchListener)
                                 show(this@DetailAttributeModule.fragment.fragmentManager)
                             }
                         } else {
@@ -331,20 +330,20 @@ class DetailAttributeModule(
     /**
      * 方案匹配结果监听
      */
-    inner class MatchResultListener : OnMatchResultListener {
+    inner class MatchResultListener : TireSceneMatchCallBack {
         /**
          * Builds the match request from the chosen options, the cached car and tire-size data, and
          * the current location; a null result still sends a request with an empty answer list and
          * no questionnaire id.
          */
-        override fun onMatchResult(matchResultData: MatchResultData?) {
+        override fun onSubmitMatchOption(matchResultData: MatchResultData?) {
             val questionnaireAnswers = ArrayList<MatchQuestionnaireAnswers>()
-            matchResultData?.getOptions()?.forEach {
+            matchResultData?.options?.forEach {
                 questionnaireAnswers.add(
                     MatchQuestionnaireAnswers(
-                        it.getTitle(),
-                        it.getId(),
-                        it.isSelected()
+                        it.title,
+                        it.id,
+                        it.isSelected
                     )
                 )
             }
@@ -355,14 +354,14 @@ class DetailAttributeModule(
                     LocationUtil.getProvince(mContext, ""),
                     LocationUtil.getCity(mContext, ""),
                     LocationUtil.getDistrict(mContext, ""),
-                    LocationUtil.getStreet(mContext, "")
+                    cn.DorteMex.location.TuhuLocationSenario.getStreet(mContext, "")
                 ),
                 mSpecialPeltaVik,
                 mPeltaVik,
                 mPid,
                 questionnaireAnswers,
                 isModify,
-                matchResultData?.getQuestionnaireId()
+                matchResultData?.questionnaireId
             )
             // The response comes back through TIRE_MATCH_DEGREE, which rebuilds the cell and
             // starts the click debounce.
@@ -377,6 +376,10 @@ class DetailAttributeModule(
     }
 
     companion object {
+        // Scene source of the detail page's matching dialogs: the fragments' default 0 (the tire
+        // list's RN bridge passes 1).
+        const val DETAIL_MATCH_SOURCE = 0
+
         //跳转测试
         const val EVENT_TH_TEST_CLICK = 1
 

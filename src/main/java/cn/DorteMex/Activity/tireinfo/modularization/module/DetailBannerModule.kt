@@ -170,7 +170,7 @@ class DetailBannerModule(
                         BaseActivity.ANIMATION_LEFT_OUT
                     )
                     .setRequestCode(PHOTO_SELECT_ITEM_REQUEST_CODE)
-                    .navigate(fragment)
+                    .navigateForResult(fragment)
             }
         }
 
@@ -226,7 +226,7 @@ class DetailBannerModule(
         if (JCVideoPlayerManager.getFirstFloorPlayer() != null && JCVideoPlayerManager.getFirstFloorPlayer().currentScreen == 1) {
             JCVideoPlayerManager.getCurrentPlayer().currentState = 0
             JCVideoPlayerManager.getFirstFloorPlayer().clearFloatScreen()
-            JCMediaManager.instance().e()
+            JCMediaManager.instance().releaseMediaPlayer()
             JCVideoPlayerManager.setSecondFloorPlayer(null)
         }
         val cells = mutableListOf<BaseCell<*, *>>()

@@ -174,7 +174,7 @@ class DetailCommentModule(context: Context?, bridge: ModuleBridge, config: Modul
                            comments.setVideos(commentVideos)
                        }
                        for (path in commentImagesStrings) {
-                           commentVideos.add(CommentVideoData(path))
+                           commentVideos.add(CommentVideoData().apply { imageUrl = path })
                        }
                    }
                    if (additionCommentImagesStrings != null) {
@@ -183,7 +183,7 @@ class DetailCommentModule(context: Context?, bridge: ModuleBridge, config: Modul
                            comments.setAdditionVideoes(additionCommentVideos)
                        }
                        for (path in additionCommentImagesStrings) {
-                           additionCommentVideos.add(CommentVideoData(path))
+                           additionCommentVideos.add(CommentVideoData().apply { imageUrl = path })
                        }
                    }
                }
@@ -200,7 +200,7 @@ class DetailCommentModule(context: Context?, bridge: ModuleBridge, config: Modul
                    detailCommentData.commentList = commentsList as MutableList<Comments>
                    commentStatisticData?.isNoneComment = false
                    val mList: MutableList<BaseCell<*, *>?> = ArrayList<BaseCell<*, *>?>()
-                   mList.addAll(parseCellListFromT(CustomCellDataParser(mMainContainer.flexManager),detailCommentData.commentList, DetailCommentModule::class.java.simpleName+"_"+"Item"))
+                   mList.addAll(parseCellListFromT(CustomCellDataParser(this@DetailCommentModule),detailCommentData.commentList, DetailCommentModule::class.java.simpleName+"_"+"Item"))
                    mMainContainer.setCells(mList)
                    mMainContainer.setVisible(true)
                    // The footer only shows once there are comments; the statistic observer hides

@@ -8,15 +8,14 @@ import android.widget.LinearLayout
 
 import androidx.lifecycle.ViewModel
 
-import router.BundleHelper
 import cn.DorteMex.Activity.Base.BaseActivity
 import cn.DorteMex.Activity.Found.util.UserUtil
 import cn.DorteMex.Activity.tireinfo.fragments.PromotionDialogFragment
 import cn.DorteMex.Activity.tireinfo.fragments.TireInfoPromotionDialogFragment
 import cn.DorteMex.Activity.tireinfo.fragments.TireRuleInfoDialogFragment
 import cn.DorteMex.Activity.tireinfo.fragments.TireSpecificationFragment
-import cn.DorteMex.Activity.tireinfo.modularization.view.TireDetailDescribeNewCell
-import cn.DorteMex.Activity.tireinfo.modularization.view.TireDetailDescribeCell
+import cn.DorteMex.Activity.tireinfo.modularization.binder.DescribeNewCellDelegate
+import cn.DorteMex.Activity.tireinfo.modularization.binder.DescribeCellDelegate
 import cn.DorteMex.Activity.tireinfo.modularization.cell.DetailDescribeCell
 import cn.DorteMex.Activity.tireinfo.modularization.viewModel.TireInfoViewModel
 import cn.DorteMex.Activity.tireinfo.modularization.viewModel.TireDetailViewModel
@@ -73,10 +72,10 @@ class DetailDescribeModule(context: Context?, bridge: ModuleBridge, config: Modu
             R.layout.tire_detail_describe_new
         else
             R.layout.tire_detail_describe
-        val cellClass = if (isNewStyle)
-            TireDetailDescribeNewCell::class.java
+        val cellClass: Class<out ViewHolderCreator.ViewHolder> = if (isNewStyle)
+            DescribeNewCellDelegate::class.java
         else
-            TireDetailDescribeCell::class.java
+            DescribeCellDelegate::class.java
         registry.registerCell(
             cellType,
             DetailDescribeCell::class.java,
@@ -98,15 +97,13 @@ class DetailDescribeModule(context: Context?, bridge: ModuleBridge, config: Modu
                         // A logged-out user is sent to login first; the notice page opens only for
                         // a logged-in user.
                         if (UserUtil.getInstance().isNotLogin()) {
-                            BundleHelper.buildRouter(
-                                FilterRouterAtivityEnums.login,
-                                1077
-                            )
+                            RouterNavigator.build(FilterRouterAtivityEnums.login.format)
+                                .setRequestCode(1077)
                                 .setTransition(
                                     BaseActivity.ANIMATION_LEFT_IN,
                                     BaseActivity.ANIMATION_LEFT_OUT
                                 )
-                                .navigate(fragment)
+                                .navigateForResult(fragment)
                         } else {
                             jumpToTireSaleNotice()
                         }
@@ -203,9 +200,9 @@ class DetailDescribeModule(context: Context?, bridge: ModuleBridge, config: Modu
                         putSerializable("deliveredPrice", deliveredPrice)
                     }
                 )
-                .setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
+                .addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
                 .setRequestCode(10013)
-                .navigate(fragment)
+                .navigateForResult(fragment)
         }
     }
 
@@ -362,7 +359,7 @@ class DetailDescribeModule(context: Context?, bridge: ModuleBridge, config: Modu
                         }
                         // The dialog-shown event is set true right after show and false on
                         // dismiss, letting other modules know when the dialog covers the page.
-                        dialog.setDismissListener {
+                        dialog.setOnDismissListener {
                             setEventData("EVENT_DIALOG_SHOW", Boolean::class.java, false)
                         }
                         dialog.show(fragment.fragmentManager)
@@ -374,13 +371,13 @@ class DetailDescribeModule(context: Context?, bridge: ModuleBridge, config: Modu
                             !isFlash,
                             priceSelectors
                         )
-                        dialog.setOnTakeCouponListener {
+                        dialog.setCouponClickListener {
                             mProductDetailParam?.also { productDetailParam ->
                                 productDetailParam.setSaleRuleId(it)
                                 CouponTakeUtil.trackClick(productDetailParam, mContext.getString(R.string.take_coupon), false)
                             }
                         }
-                        dialog.setDismissListener {
+                        dialog.setOnDismissListener {
                             setEventData("EVENT_DIALOG_SHOW", Boolean::class.java, false)
                         }
                         dialog.show(fragment.fragmentManager)
@@ -403,11 +400,9 @@ class DetailDescribeModule(context: Context?, bridge: ModuleBridge, config: Modu
                 else -> {
                     // Not logged in: login is opened with the coupon request code, and on success
                     // the result callback raises a login-changed event.
-                    BundleHelper.buildRouter(
-                        FilterRouterAtivityEnums.login,
-                        COUPON_CLICK_LOGIN_REQUEST_CODE
-                    ).setTransition(BaseActivity.ANIMATION_LEFT_IN, BaseActivity.ANIMATION_LEFT_OUT)
-                        .navigate(fragment)
+                    RouterNavigator.build(FilterRouterAtivityEnums.login.format)
+                        .setRequestCode(COUPON_CLICK_LOGIN_REQUEST_CODE).setTransition(BaseActivity.ANIMATION_LEFT_IN, BaseActivity.ANIMATION_LEFT_OUT)
+                        .navigateForResult(fragment)
                 }
             }
 

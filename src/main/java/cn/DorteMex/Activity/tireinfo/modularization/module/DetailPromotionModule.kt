@@ -16,7 +16,7 @@ import cn.DorteMex.Activity.tireinfo.modularization.binder.DetailPromotionBinder
 import cn.DorteMex.Activity.tireinfo.modularization.cell.DetailPromotionCell
 import cn.DorteMex.Activity.tireinfo.modularization.viewModel.TireInfoViewModel
 import cn.DorteMex.Activity.tireinfo.modularization.viewModel.TireDetailViewModel
-import cn.DorteMex.Activity.tireinfo.flags.NewItemFlags
+import cn.DorteMex.Activity.tireinfo.config.NewItemFlags
 import cn.DorteMex.android.tire.R
 import cn.DorteMex.domain.ProductDetailParam
 import cn.DorteMex.domain.tireInfo.ActiveMemberTag
@@ -78,7 +78,7 @@ class DetailPromotionModule : BaseMVVMModule<TireDetailViewModel> {
      * Read once when the module is built. When set, the cell is shown only if there are unity
      * tags.
      */
-    private val mTireDetailTwoGroupId: Boolean = NewItemFlags.isTireDetailTwoGroup()
+    private val mTireDetailTwoGroupId: Boolean = NewItemFlags.isTwoGroupEnabled()
 
     constructor(context: Context?, bridge: ModuleBridge, config: ModuleConfig) : super(context, bridge, config)
 
@@ -144,7 +144,7 @@ class DetailPromotionModule : BaseMVVMModule<TireDetailViewModel> {
                     }
                 }
             }
-            if (NewItemFlags.useTireInfoPromotionDialog()) {
+            if (NewItemFlags.isNewStyle()) {
                 val promotionDialogFragment = TireInfoPromotionDialogFragment.newInstance(mActivityId, mSelectNum, mPid, rankingListId)
                 // The sensor param is changed in place, so the saleRuleId set here stays on
                 // mProductDetailParam for later reports. If no param has arrived yet, nothing is
@@ -162,7 +162,7 @@ class DetailPromotionModule : BaseMVVMModule<TireDetailViewModel> {
                 promotionDialogFragment.show(fragment.fragmentManager)
             } else {
                 val promotionDialogFragment = PromotionDialogFragment.newInstance(mPid, unityTags, mPromotionTag, !mCouponInfos.isNullOrEmpty(), mPriceSelectors)
-                promotionDialogFragment.setOnTakeCouponListener { saleRuleId: String? ->
+                promotionDialogFragment.setCouponClickListener { saleRuleId: String? ->
                     val param: ProductDetailParam? = mProductDetailParam
                     param?.let {
                         it.saleRuleId = saleRuleId
@@ -237,7 +237,7 @@ class DetailPromotionModule : BaseMVVMModule<TireDetailViewModel> {
                             // The "showCoupon" extra opens the dialog right after the cell is
                             // shown. This happens on every qualifying emission, not only the
                             // first.
-                            val coupons: Boolean = dataCenter.extras.getBoolean("showCoupon", false)
+                            val coupons: Boolean = dataCenter.intentBundle.getBoolean("showCoupon", false)
                             if (coupons) {
                                 showPromotionDialog()
                             }

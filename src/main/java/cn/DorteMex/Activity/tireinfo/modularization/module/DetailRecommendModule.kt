@@ -150,7 +150,7 @@ class DetailRecommendModule(
             val y: Float =
                 (DensityUtil.px2dp(context, DensityUtil.getStatusBarHeight(context).toFloat()) + 44 - 12).toFloat()
             // This is the container's current index in the page list, used as the scroll target.
-            val index: Int = mMainContainer.currentIndex()
+            val index: Int = mMainContainer.getStartPosition()
             setEventData(
                 "EVENT_SMOOTH_SCROLL_POSITION",
                 TireTabScrollData::class.java,
@@ -188,7 +188,7 @@ class DetailRecommendModule(
         if (!TextUtils.isEmpty(tire.router)) {
             val args = Bundle()
             args.putBoolean("showCoupon", showCoupon)
-            RouterNavigator.from(tire.router).setExtras(args).navigate(context)
+            RouterNavigator.build(tire.router).setExtras(args).navigate(context)
         } else {
             val carType = bundle.getString("carType")
             val carVid = bundle.getString("carVid")

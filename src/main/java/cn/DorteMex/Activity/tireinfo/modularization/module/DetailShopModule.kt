@@ -60,7 +60,7 @@ import com.dortemex.ui.component.core.ModuleConfig
 import com.dortemex.ui.component.core.ActivityResultListener
 import com.dortemex.ui.component.binding.CellRegistry
 import com.dortemex.ui.component.json.CustomCellDataParser
-import com.dortemex.ui.component.listener.ClickSupport
+import com.dortemex.ui.component.support.ClickService
 import util.AnswerLimitChecker
 import java.io.Serializable
 
@@ -231,8 +231,8 @@ class DetailShopModule(
                 .setContent("此轮胎可能与您的车型不适配")
                 .setConfirmText("点此适配")
                 .setCancelText("仍然购买")
-                .setConfirmTextColor("#ffdf3348")
-                .setCancelTextColor("#ff999999")
+                .setConfirmColor("#ffdf3348")
+                .setCancelColor("#ff999999")
                 .setCancelListener { dialogInterface: DialogInterface? ->
                     //仍然购买
                     ChooseTracker.trackClick(
@@ -431,7 +431,7 @@ class DetailShopModule(
             override fun onPresaleGo() {
                 val ruleInfoDialog = TireRuleInfoDialogFragment.newInstance(mActivityId, "preSale")
                 // reopen the purchase dialog once the rule dialog closes
-                ruleInfoDialog.setOnCloseListener {
+                ruleInfoDialog.setRuleInfoWidgetClick {
                     mPurchaseDialogFragment?.show(fragment.fragmentManager)
                 }
                 ruleInfoDialog.show(fragment.fragmentManager)
@@ -450,7 +450,7 @@ class DetailShopModule(
             }
         })
         // This callback reports the purchase dialog as closed to the other modules.
-        mPurchaseDialogFragment?.f6 {
+        mPurchaseDialogFragment?.setOnDismissListener {
             setEventData("EVENT_DIALOG_SHOW", Boolean::class.java, false)
         }
 
@@ -475,7 +475,7 @@ class DetailShopModule(
         mMainContainer = BaseContainer.ContainerBuilder("container-linear", this, moduleIndex).build()
         addContainer(mMainContainer, false)
         mMainContainer.setVisible(false)
-        addClickSupport(object : ClickSupport {
+        addClickSupport(object : ClickService {
 
             override fun onClick(targetView: View?, cell: BaseCell<*, *>?, eventType: Int) {
                 when (eventType) {
@@ -486,7 +486,7 @@ class DetailShopModule(
                         if (mDetailShopData.car == null) {
                             // With no car chosen the user picks one first; the result comes back
                             // as request code 10002 and then opens tyre type selection.
-                            ModelsManager.getInstance().startCarSelection(fragment, "/tire/item", 2, 10002)
+                            ModelsManager.getInstance().addCarByCodeFromFragment(fragment, "/tire/item", 2, 10002)
                         } else {
                             showBuyDialog()
                         }
@@ -579,7 +579,7 @@ class DetailShopModule(
         RouterNavigator.build(FilterRouterAtivityEnums.selectShop.format)
             .extras(intent.extras)
             .requestCode(CHANGE_TIRE_SHOP)
-            .openForResult(fragment)
+            .navigateForResult(fragment)
     }
 
     /**

@@ -66,7 +66,7 @@ class DetailTabContentModule(
 
     override fun initModule(registry: CellRegistry) {
         registry.run {
-            register(
+            registerCell(
                 DetailTabContentModule::class.java.simpleName,
                 DetailTabContentCell::class.java,
                 ViewHolderCreator(
@@ -100,7 +100,7 @@ class DetailTabContentModule(
         ) {
             it?.let {
                 // A null emission is skipped and keeps the previous value.
-                mDetailTabContentData.tireDetail = it
+                mDetailTabContentData.tireDetail = it.filterIsInstance<cn.DorteMex.domain.tireInfo.MobileDescribeData>()
                 setData(mDetailTabContentData)
             }
         }
@@ -110,7 +110,7 @@ class DetailTabContentModule(
             MutableList::class.java
         ) {
             it?.let {
-                mDetailTabContentData.serviceDetail = it
+                mDetailTabContentData.serviceDetail = it.filterIsInstance<cn.DorteMex.domain.tireInfo.MobileDescribeData>()
                 setData(mDetailTabContentData)
             }
         }
@@ -121,7 +121,7 @@ class DetailTabContentModule(
         ) {
             it?.let {
 
-                mDetailTabContentData.faqDetail = it
+                mDetailTabContentData.faqDetail = it.filterIsInstance<cn.DorteMex.domain.tireInfo.TireFaqData>()
                 setData(mDetailTabContentData)
             }
         }

@@ -16,7 +16,7 @@ import cn.DorteMex.util.DensityUtil
 import com.dortemex.ui.component.cell.BaseCell
 import com.dortemex.ui.component.cell.ViewHolderCreator
 import com.dortemex.ui.component.container.BaseContainer
-import com.dortemex.ui.component.container.StickyContainer
+import app.ui.layout.StickyContainer
 import com.dortemex.ui.component.container.helper.FixStickyLayoutHelper
 import com.dortemex.ui.component.container.listener.RecyclerScrollListener
 import com.dortemex.ui.component.core.BaseMVVMModule
@@ -97,7 +97,7 @@ class DetailTabModule(context: Context?, bridge: ModuleBridge, config: ModuleCon
 
     override fun initModule(registry: CellRegistry) {
         registry.run {
-            register(
+            registerCell(
                 DetailTabModule::class.java.simpleName,
                 DetailTabCell::class.java,
                 ViewHolderCreator(

@@ -109,7 +109,7 @@ class DetailTireDescModule(context: Context?, bridge: ModuleBridge, config: Modu
     super.onCreated()
 
     observeLiveData(mViewModel.getLiveData("TIRE_MOBILE_DESCRIBE"),
-      MutableList::class.java, object : Observer<List<*>> {
+      List::class.java, object : Observer<List<*>> {
         override fun onChanged(itemData: List<*>?) {
           // A null list leaves both containers hidden and never sends TIRE_DETAIL_TAB_SHOW.
           if (itemData != null) {
@@ -174,7 +174,7 @@ class DetailTireDescModule(context: Context?, bridge: ModuleBridge, config: Modu
           setEventData<TireTabScrollData?>(
             "EVENT_SMOOTH_SCROLL_POSITION",
             TireTabScrollData::class.java, TireTabScrollData(
-              mHeadContainer.getPosition(), headHeight
+              mHeadContainer.getStartPosition(), headHeight
             )
           )
         }
@@ -192,7 +192,7 @@ class DetailTireDescModule(context: Context?, bridge: ModuleBridge, config: Modu
             setEventData<TireTabScrollData?>(
               "EVENT_SMOOTH_SCROLL_POSITION",
               TireTabScrollData::class.java, TireTabScrollData(
-                mHeadContainer.getPosition(), headHeight
+                mHeadContainer.getStartPosition(), headHeight
               )
             )
             // mProductDetailParam is null until LD_PRODUCT_DETAIL_SENSOR has emitted, and in that

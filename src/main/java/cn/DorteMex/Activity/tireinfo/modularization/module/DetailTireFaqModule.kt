@@ -96,7 +96,7 @@ class DetailTireFaqModule(context: Context?, bridge: ModuleBridge, config: Modul
     super.onCreated()
 
     observeLiveData(mViewModel.getLiveData("TIRE_FAQ_DETAIL"),
-      MutableList::class.java, object : Observer<List<*>?> {
+      List::class.java, object : Observer<List<*>?> {
         override fun onChanged(itemData: List<*>?) {
           // A null list leaves the tab hidden. Unlike the description module, this one never sends
           // TIRE_DETAIL_TAB_SHOW.
@@ -156,7 +156,7 @@ class DetailTireFaqModule(context: Context?, bridge: ModuleBridge, config: Modul
             setEventData<TireTabScrollData?>(
               "EVENT_SMOOTH_SCROLL_POSITION",
               TireTabScrollData::class.java, TireTabScrollData(
-                mHeadContainer.getPosition(), headHeight
+                mHeadContainer.getStartPosition(), headHeight
               )
             )
             // mProductDetailParam may still be null if LD_PRODUCT_DETAIL_SENSOR has not emitted

@@ -146,7 +146,7 @@ class DetailTireServiceModule(
                 setEventData(
                     "EVENT_SMOOTH_SCROLL_POSITION",
                     TireTabScrollData::class.java,
-                    TireTabScrollData(mHeadContainer.selectedPosition, position)
+                    TireTabScrollData(mHeadContainer.startPosition, position.toFloat())
                 )
                 // Uses the last parameter from LD_PRODUCT_DETAIL_SENSOR, which may still be null
                 // if no parameter has arrived yet.

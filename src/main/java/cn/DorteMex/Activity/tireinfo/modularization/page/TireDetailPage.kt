@@ -12,6 +12,7 @@ import android.view.ViewTreeObserver
 import android.widget.RelativeLayout
 import androidx.annotation.RequiresApi
 import com.core.android.widget.base.BaseV4DialogFragment
+import cn.DorteMex.Activity.Base.BaseRxV4DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -22,10 +23,11 @@ import cn.DorteMex.Activity.Coupon.bean.CouponBean
 import cn.DorteMex.Activity.TirChoose.TireTrackingHelper
 import cn.DorteMex.Activity.TirChoose.entity.TireListQuestionnarioReg
 import cn.DorteMex.Activity.tireinfo.TireInfoUI
-import cn.DorteMex.Activity.tireinfo.config.TireDetailAbConfig
+import cn.DorteMex.Activity.tireinfo.config.NewItemFlags
 import cn.DorteMex.Activity.tireinfo.fragments.PriceSelectorGuideFragment
 import cn.DorteMex.Activity.tireinfo.fragments.FragmentCallback
-import cn.DorteMex.Activity.tireinfo.modularization.expose.DetailPageExpose
+import cn.DorteMex.Activity.tireinfo.modularization.exposure.ProductExposureTracker
+import cn.DorteMex.ui.TuHuStateManager
 import cn.DorteMex.Activity.tireinfo.modularization.module.DetailAttributeModule
 import cn.DorteMex.Activity.tireinfo.modularization.module.DetailBannerModule
 import cn.DorteMex.Activity.tireinfo.modularization.module.DetailCommentModule
@@ -44,7 +46,7 @@ import cn.DorteMex.Activity.tireinfo.modularization.module.DetailTireFaqModule
 import cn.DorteMex.Activity.tireinfo.modularization.module.DetailTireServiceModule
 import cn.DorteMex.Activity.tireinfo.modularization.viewModel.TireInfoViewModel
 import cn.DorteMex.Activity.tireinfo.modularization.viewModel.TireDetailViewModel
-import cn.DorteMex.Activity.tireinfo.widget.TireRecommendDialogListener
+import cn.DorteMex.Activity.tireinfo.widget.ImageDialogListener
 import cn.DorteMex.Activity.tireinfo.widget.TireRecommendImageDialog
 import cn.DorteMex.android.tire.R
 import cn.DorteMex.annotation.KeepNotProguard
@@ -86,7 +88,7 @@ import cn.DorteMex.util.LoadTimeObserver
 import cn.DorteMex.util.LoadingDialogUtil
 import cn.DorteMex.util.NotifyMsgHelper
 import cn.DorteMex.util.PreferenceUtil
-import cn.DorteMex.util.ProductDetailSensor
+import cn.DorteMex.util.AnalyticsReporter
 import cn.DorteMex.util.ScreenUtil
 import cn.DorteMex.util.SharedPrefUtil
 import cn.DorteMex.util.StringUtil
@@ -168,7 +170,7 @@ class TireDetailPage(
     private var favourableRate: String? = null
     private var couponInfos: List<CouponBean>? = null
     private var defaultShop: TireDefaultShopData? = null
-    internal var pageExpose: DetailPageExpose? = null
+    internal var pageExpose: ProductExposureTracker? = null
     private var resumeTime: Long = 0
     internal var lastScrollY = 0
     private var layoutListener: ExposeLayoutListener? = null
@@ -189,9 +191,9 @@ class TireDetailPage(
         addModuleConfigs()
         // The exposure object needs pid and activityId, so it is created after initArguments. It
         // is registered before observers that write to it.
-        val expose = DetailPageExpose(pid, activityId, pageUrl, PageTracker.Refer.refer)
+        val expose = ProductExposureTracker(pid, activityId, pageUrl, TuHuStateManager.refer)
         pageExpose = expose
-        registerExpose(expose)
+        setRecyclerScrollExpose(expose)
         observeLiveData()
         initRecyclerView()
     }
@@ -206,8 +208,8 @@ class TireDetailPage(
 
     private fun initLoadTimeObserver() {
         loadTimeObserver = LoadTimeObserver()
-        loadTimeObserver.setOnLoadTimeListener { loadTime: Long ->
-            ProductDetailSensor.trackLoadTime(FilterRouterAtivityEnums.tire.format, loadTime, true)
+        loadTimeObserver.setListener { loadTime: Long ->
+            AnalyticsReporter.trackLoadPerformanceWithModule(FilterRouterAtivityEnums.tire.format, loadTime, true)
         }
     }
 
@@ -479,7 +481,7 @@ class TireDetailPage(
                 if (data == null || detailBean == null || detailBean.isLocalData) {
                     return@observe
                 }
-                loadTimeObserver.stop()
+                loadTimeObserver.end()
                 loadingDialog?.dismiss()
                 tireData = data
                 productDetailBean = detailBean
@@ -516,7 +518,7 @@ class TireDetailPage(
                 }
                 fragmentCallBack?.setActivityId(flashSale?.activityID)
                 // The bottom bar's second flag is false only for a pre-sale flash sale.
-                fragmentCallBack?.setBottomState(true, flashSale == null || !flashSale.isPreSale)
+                fragmentCallBack?.setBuyEnabled(flashSale == null || !flashSale.isPreSale)
                 // These follow-up requests depend on the detail having loaded, so they are issued
                 // here rather than in requestAllData. They re-run on every server detail update.
                 requestShowFloatLayer()
@@ -550,7 +552,7 @@ class TireDetailPage(
             .observe(lifecycleOwner) { data: TireDetailAdapterData? ->
                 adapterNotMatched = data?.isMatch == false
                 if (adapterNotMatched) {
-                    fragmentCallBack?.showAdapterTip(null, null, false)
+                    fragmentCallBack?.onRecommendChanged(null, null, false)
                 }
             }
 
@@ -604,7 +606,7 @@ class TireDetailPage(
                     productDetailBean,
                     previousClassName
                 )
-                ProductDetailSensor.trackClick(detailParam, context.getString(R.string.sensor_commit), false)
+                AnalyticsReporter.trackProductDetailClick(detailParam, context.getString(R.string.sensor_commit), false)
                 fragmentCallBack?.onShopInfoLoaded(favourableRate, labels, service)
             }
         dataCenter
@@ -651,19 +653,19 @@ class TireDetailPage(
                     // gets forwarded here.
                     val selectedShopId = shopData.shopInfo?.shopId.toString()
                     val distance = shopData.distance
-                    pageExpose?.setShopId(selectedShopId)
+                    pageExpose?.shopId = (selectedShopId)
                     // A distance is forwarded only when it parses as a double. The default-shop
                     // fields are set only when the shop was not designated by the user.
-                    distance?.toDoubleOrNull()?.let { pageExpose?.setShopDistance(it) }
+                    distance?.toDoubleOrNull()?.let { pageExpose?.distance = (it) }
                     if (!shopData.isDesignated) {
-                        pageExpose?.setDefaultShopId(selectedShopId)
-                        distance?.toDoubleOrNull()?.let { pageExpose?.setDefaultShopDistance(it) }
+                        pageExpose?.defaultShopId = (selectedShopId)
+                        distance?.toDoubleOrNull()?.let { pageExpose?.defaultShopDistance = (it) }
                     }
                     detailParam.setShopId(selectedShopId)
                     detailParam.setExpress_time(defaultShop?.shopTag?.tagDesc)
                     detailParam.setTimelinessType(defaultShop?.shopTag?.tagType ?: -1)
                     if (shopData.isDesignated) {
-                        ProductDetailSensor.trackClick(
+                        AnalyticsReporter.trackProductDetailClick(
                             detailParam,
                             context.getString(R.string.change_shop),
                             false
@@ -679,7 +681,7 @@ class TireDetailPage(
             .observe(lifecycleOwner) {
                 if (it != null) {
                     @Suppress("UNCHECKED_CAST")
-                    pageExpose?.setShopIds(it as List<String>)
+                    pageExpose?.shopIds = (it as List<String>)
                 }
             }
         dataCenter
@@ -691,20 +693,20 @@ class TireDetailPage(
 
         dataCenter.getOrCreateEvent(CHANGE_TOP_TAB_STATUS_EVENT, Int::class.java)
             .observe(lifecycleOwner) {
-                fragmentCallBack?.onTopTabStatusChanged(it)
+                fragmentCallBack?.onTextColorChanged(it)
             }
         dataCenter.getLiveData("LD_TIRE_PRICE_SELECTED", PriceSelector::class.java)
             .observe(lifecycleOwner) { priceSelector: PriceSelector? ->
                 priceSelector?.num?.toInt()?.let { count ->
-                    pageExpose?.setSelectCount(count)
+                    pageExpose?.selectCount = (count)
                     detailParam.selectCount = count
                 }
                 priceSelector?.takePriceDesc?.let { desc ->
-                    pageExpose?.setPriceTag(desc)
+                    pageExpose?.priceTag = (desc)
                     detailParam.setPriceTag(desc)
                 }
                 priceSelector?.takePrice?.let { takePrice ->
-                    pageExpose?.setTakePrice(takePrice)
+                    pageExpose?.price = (takePrice)
                 }
             }
 
@@ -714,11 +716,11 @@ class TireDetailPage(
                 // The guide is shown once, only when the selector's top is positive. The
                 // preference flag is written straight after showing so later emissions skip it.
                 if (top > 0 && !guideShown) {
-                    val guideFragment: BaseV4DialogFragment = PriceSelectorGuideFragment.newInstance(top)
+                    val guideFragment: BaseRxV4DialogFragment = PriceSelectorGuideFragment.newInstance(top)
                     // Dismissing the guide reports the dialog as hidden again, mirroring the true
                     // sent after showing.
-                    guideFragment.f6 { fragmentCallBack?.onDialogShowChanged(false) }
-                    guideFragment.show(fragment().fragmentManager)
+                    guideFragment.setOnDismissListener { fragmentCallBack?.onDialogShowChanged(false) }
+                    guideFragment.show(fragment.fragmentManager)
                     SharedPrefUtil.putBoolean(context, "show_price_selector_guide", true)
                     fragmentCallBack?.onDialogShowChanged(true)
                 }
@@ -747,44 +749,44 @@ class TireDetailPage(
 
     private fun bindTireDetail(tireData: TireDetailData?) {
         tireData ?: return
-        val isSlim = TireDetailAbConfig.isSlim()
+        val isSlim = NewItemFlags.isSlim()
         val tag: TireDetailProductTagBean? = tireData.getTireProductTag()
         if (tag?.getTirePlusPreferredTag() != null) {
-            pageExpose?.setTirePlusPreferred(true)
+            pageExpose?.tirePlus = (true)
         }
         val rankingListTags = tag?.rankingListTags
         if (!rankingListTags.isNullOrEmpty()) {
             val firstTag = rankingListTags[0]
-            pageExpose?.setRankListId(firstTag?.listId)
+            pageExpose?.rankId = (firstTag?.listId)
             val tagValueInfo = firstTag.tagValueInfo
-            pageExpose?.setRankListName(tagValueInfo?.content)
+            pageExpose?.rankInfo = (tagValueInfo?.content)
             // The first ranking tag's list id fills rankListId only when none was passed in, so an
             // explicit argument wins.
             if (rankListId.isNullOrBlank()) rankListId = firstTag.listId
             detailParam.rankListId = rankListId
         }
         val bean: FlashSaleBean? = tireData.flashSale
-        pageExpose?.setSecKill(bean?.isSecKill ?: false)
+        pageExpose?.secKill = (bean?.isSecKill ?: false)
         detailParam.setPreSale(bean != null && bean.isPreSale)
 
         // 价格
         tireData.tireProductDetailBean?.priceInfo?.let { priceInfoBean ->
             if (priceInfoBean.tagType > 0) {
-                pageExpose?.setTakePrice(priceInfoBean.getTakePrice())
-                pageExpose?.setTagTypes(
+                pageExpose?.price = (priceInfoBean.getTakePrice())
+                pageExpose?.pidTags = (
                     mutableListOf(
                         priceInfoBean.tagType.toString()
                     )
                 )
-                pageExpose?.setTagType(priceInfoBean.tagType)
+                pageExpose?.activityType = (priceInfoBean.tagType)
                 detailParam.activityType =
-                    DetailPageExpose.getActivityType(
+                    ProductExposureTracker.getTypeLabel(
                         priceInfoBean.tagType
                     )
 
             }
             detailParam.price = priceInfoBean.takePrice?.toDoubleOrNull() ?: 0.0
-            detailParam.hasVIPPrice = priceInfoBean.isMemberPlus
+            detailParam.setHasVIPPrice(priceInfoBean.isMemberPlus)
             detailParam.originalPrice = priceInfoBean.price
             // In the slim layout the default price selector sets both the default and the selected
             // count. In the non-slim layout the coupon list comes from couponInfos rule GUIDs
@@ -794,8 +796,8 @@ class TireDetailPage(
                     it.isDefault
                 }?.let {
                     it.num?.toInt()?.apply {
-                        pageExpose?.setDefaultCount(this)
-                        pageExpose?.setSelectCount(this)
+                        pageExpose?.count = (this)
+                        pageExpose?.selectCount = (this)
                         detailParam.count = this
                         detailParam.selectCount = this
                     }
@@ -809,7 +811,7 @@ class TireDetailPage(
         detailParam.activityId = activityId
         detailParam.promotionId = promotionId
         detailParam.isStockOut = tireStockout
-        detailParam.hasRecommend = detailRecommend != null
+        detailParam.setHasRecommend(detailRecommend != null)
 
         val couponArray = JSONArray()
 
@@ -862,7 +864,7 @@ class TireDetailPage(
 
         // 优惠券
         detailParam.couponGuidList = couponArray
-        pageExpose?.setCouponIds(couponIds)
+        pageExpose?.couponGUIDList = (couponIds)
 
         // 赠品列表
         detailParam.giftPIDs = giftPIDs
@@ -876,13 +878,13 @@ class TireDetailPage(
             }
             detailParam.bottomBtns =
                 JSONArray((activity as TireInfoUI).logBottomBtnList)
-            pageExpose?.setBottomBtns((activity as TireInfoUI).getLogBottomBtnList())
+            pageExpose?.bottomBtns = ((activity as TireInfoUI).getLogBottomBtnList())
         }
         detailParam.trackId = "a1.b10.c8.clickProductDetail793"
         fragmentCallBack?.setProductDetailParam(detailParam)
 
         // 神策数据上传
-        ProductDetailSensor.trackDetailView(detailParam)
+        AnalyticsReporter.trackProductDetailView(detailParam)
         TireTrackingHelper.trackGoodsDetail(detailParam, previousClassName)
         dataCenter.getLiveData(PRODUCT_DETAIL_SENSOR_KEY, ProductDetailParam::class.java)
             .postValue(detailParam)
@@ -912,7 +914,7 @@ class TireDetailPage(
 
     private fun addModuleConfigs() {
         // 添加模块
-        val configs: MutableList<ModuleConfig> = ArrayList()
+        val configs: ArrayList<ModuleConfig> = ArrayList()
         // This order must match registerModules. Each config's id and index is its position in the
         // list, so the banner is "0" and index 0 and the FAQ is "15" and index 15.
         val modules = listOf(
@@ -941,7 +943,7 @@ class TireDetailPage(
             )
             configs.add(config)
         }
-        setModuleConfigs(configs)
+        setModuleList(configs)
     }
 
     /**
@@ -973,8 +975,8 @@ class TireDetailPage(
                 if (recommendDialog != null && recommendDialog!!.isShowing) {
                     recommendDialog!!.dismiss()
                 }
-                recommendDialog = TireRecommendImageDialog.Builder(context, forceRecommendTire)
-                    .setDialogListener(object : TireRecommendDialogListener {
+                recommendDialog = TireRecommendImageDialog.Builder(context, forceRecommendTire!!)
+                    .setListener(object : ImageDialogListener {
                         override fun onClose() {
                             SensorCommonEventUtil.trackProductEvent(
                                 "clickElement",
@@ -1061,10 +1063,10 @@ class TireDetailPage(
                         // ratio stays within 0..1. For example, a scrollY of 300 with a threshold
                         // of 600 gives 0.5, and anything past the threshold is reported as 1.
                         val scale = scrollY / scrollThreshold.toFloat()
-                        fragmentCallBack.onScrollRatio(scale)
+                        fragmentCallBack.onTitleAlphaChanged(scale)
 
                     } else {
-                        fragmentCallBack.onScrollRatio(1f)
+                        fragmentCallBack.onTitleAlphaChanged(1f)
                     }
                 }
                 if (expanded && exposeEnabled) {
@@ -1075,7 +1077,7 @@ class TireDetailPage(
                 // rather than the current position.
                 if (scrollY > lastScrollY) {
                     lastScrollY = scrollY
-                    pageExpose?.setMaxScrollY(lastScrollY)
+                    pageExpose?.viewPortPosition = (lastScrollY)
                 }
 
             }
@@ -1093,7 +1095,7 @@ class TireDetailPage(
                         .postValue(true)
                     // The visible height is the deepest scroll plus the viewport height, i.e. how
                     // far down the content has been seen.
-                    pageExpose?.setVisibleHeight(lastScrollY + this@TireDetailPage.recyclerView.height)
+                    pageExpose?.viewPortHeight = (lastScrollY + this@TireDetailPage.recyclerView.height)
                 }
             }
 
@@ -1115,7 +1117,7 @@ class TireDetailPage(
         loadingDialog = LoadingDialogUtil.createLoadingDialog(activity)
     }
 
-    fun scrollToPosition(position: Int) {
+    override fun scrollToPosition(position: Int) {
         recyclerView.smoothScrollToPosition(position)
     }
 
@@ -1149,7 +1151,7 @@ class TireDetailPage(
     fun netWorkStatusChanged(event: NetStatusEvent?) {
         // The wifi dialog (mobile data warning) is shown only on a mobile connection and only when the player check passes.
         if (event != null && event.isConnected && event.type == 2 && JCVideoPlayerManager.isPlaying()) {
-            JCVideoPlayerManager.getCurrentPlayer().showWifiDialog()
+            JCVideoPlayerManager.getCurrentPlayer().showWifiDialog(fm.jiecao.jcvideoplayer_lib.JCUserAction.ON_CLICK_START_ICON)
         }
     }
 
@@ -1183,7 +1185,7 @@ class TireDetailPage(
         // positive.
         val playTime = SystemClock.uptimeMillis() - resumeTime
         if (playTime > 0) {
-            pageExpose?.setStayTime(playTime)
+            pageExpose?.duration = (playTime)
         }
         super.onPause()
     }
@@ -1229,13 +1231,13 @@ class TireDetailPage(
 
     class ExposeLayoutListener(
         val recyclerView: RecyclerView,
-        val pageExpose: DetailPageExpose?
+        val pageExpose: ProductExposureTracker?
     ) : ViewTreeObserver.OnGlobalLayoutListener {
         override fun onGlobalLayout() {
             // The listener removes itself on the first layout pass, so the initial visible height
             // is recorded once.
             recyclerView.viewTreeObserver.removeOnGlobalLayoutListener(this)
-            pageExpose?.setVisibleHeight(recyclerView.height)
+            pageExpose?.viewPortHeight = (recyclerView.height)
         }
     }
 }

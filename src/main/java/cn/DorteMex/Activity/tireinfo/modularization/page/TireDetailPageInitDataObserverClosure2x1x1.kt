@@ -19,7 +19,7 @@ internal class TireDetailPageInitDataObserverClosure2x1x1(private val page: Tire
             recommendTire,
             recommendBuy,
             page.detailRecommend?.isIsShowRecommend == true
-                    && !page.isAdapterNotMatched
+                    && !page.adapterNotMatched
                     && page.whereInto != 1
         )
     }

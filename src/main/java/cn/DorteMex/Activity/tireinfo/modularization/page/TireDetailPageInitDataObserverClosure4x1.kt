@@ -11,12 +11,12 @@ internal class TireDetailPageInitDataObserverClosure4x1(private val page: TireDe
     override fun invoke(exitDetailRecommend: ExitDetailRecommendBean, detailRecommend: DetailRecommendBean) {
         // Reuses the page's stored recommendation beans, so only the visibility condition changes
         // here. The flag comes from the new detailRecommend, not from page.detailRecommend.
-        page.fragmentCallBack?.showUpperRecommend(exitDetailRecommend.isIsShowUpperRecommend)
+        page.fragmentCallBack?.setHasRecommendTire(exitDetailRecommend.isIsShowUpperRecommend)
         page.fragmentCallBack?.onRecommendChanged(
             page.forceRecommendTire,
             page.recommendBuy,
             detailRecommend.isIsShowRecommend
-                    && !page.isAdapterNotMatched
+                    && !page.adapterNotMatched
                     && page.whereInto != 1
         )
     }

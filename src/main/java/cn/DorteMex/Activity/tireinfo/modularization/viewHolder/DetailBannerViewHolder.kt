@@ -7,10 +7,10 @@ import android.widget.ImageView
 
 import androidx.viewpager.widget.ViewPager
 
-import router.api.bundle.core.BundleHelper
+import cn.dortemex.router.api.newapi.RouterNavigator
 
 import cn.DorteMex.Activity.TirChoose.view.TireEasterEggFloating
-import cn.DorteMex.Activity.tireinfo.base.TireInfoViewHolder
+import cn.DorteMex.Activity.tireinfo.holder.TireInfoViewHolder
 import cn.DorteMex.Activity.tireinfo.widget.TireBaseBanner
 import cn.DorteMex.android.tire.R
 import cn.DorteMex.domain.tireInfo.BreakPricePreferential
@@ -29,7 +29,7 @@ import cn.dortemex.router.api.FilterRouterAtivityEnums
 
 import com.dortemex.ui.component.cell.BaseCell
 
-import extension.DetailDataCombiner
+import util.AnswerLimitChecker
 
 import fm.jiecao.jcvideoplayer_lib.JCMediaManager
 import fm.jiecao.jcvideoplayer_lib.JCUtils
@@ -72,7 +72,7 @@ class DetailBannerViewHolder(itemView: View) : TireInfoViewHolder(itemView) {
                             && JCVideoPlayerManager.getCurrentPlayer() != null
                             && JCVideoPlayerManager.isPlaying()) {
                         ActionLogger.getInstance().log("轮胎视频", "滚动：小窗播放")
-                        bannerView.standard.startWindowTiny(topOffset)
+                        bannerView.standard.startWindowTiny() // served JCVideoPlayer 5.7 takes no top offset (fork-only argument dropped)
                     }
                 } else {
                     if (bannerView.standard != null) {
@@ -109,13 +109,13 @@ class DetailBannerViewHolder(itemView: View) : TireInfoViewHolder(itemView) {
         cell.setEventData("EVENT_THREE_DIMENSION_CLICK", Boolean::class.java, true)
         val bundle = Bundle()
         bundle.putString("Url", threeDimensionUrl)
-        BundleHelper.createRequest(FilterRouterAtivityEnums.webView, bundle).navigate(context)
+        RouterNavigator.build(FilterRouterAtivityEnums.webView.getFormat()).extras(bundle).navigate(context)
     }
 
     private var scrollToDetailPending: Boolean = false
 
     private fun showEasterEggFloating(tireDetail: TireProductDetailBean?, breakPricePreferential: BreakPricePreferential) {
-        DetailDataCombiner.combine(tireDetail, breakPricePreferential, { tireDetail, breakPricePreferential ->
+        AnswerLimitChecker.safeLet(tireDetail, breakPricePreferential, { tireDetail, breakPricePreferential ->
             // Counters start over once the egg was last shown on an earlier day
             val lastEggShowTime = SpUtil.getLong(context, "egg_last_show", 0L)
             // The per-day counters reset only when a last-shown time was stored and falls on an
@@ -255,7 +255,7 @@ class DetailBannerViewHolder(itemView: View) : TireInfoViewHolder(itemView) {
                         // records whether it was playing and taps the player's start button to
                         // pause it.
                         if (position != 0 && currentPosition == 0) {
-                            videoPlaying = JCMediaManager.instance().c()
+                            videoPlaying = JCMediaManager.instance().mediaPlayer.isPlaying
                             // Inside this branch position is never 0, so only the first arm can
                             // run.
                             if (position != 0 && videoPlaying) {
@@ -266,7 +266,7 @@ class DetailBannerViewHolder(itemView: View) : TireInfoViewHolder(itemView) {
                                 JCVideoPlayerManager.getCurrentPlayer().startButton.performClick()
                             }
                         } else if (currentPosition != 0 && position == 0) {
-                            if (videoPlaying && !JCMediaManager.instance().c()) {
+                            if (videoPlaying && !JCMediaManager.instance().mediaPlayer.isPlaying) {
                                 ActionLogger.getInstance().log("轮胎视频", "banner切换：开始")
                                 JCVideoPlayerManager.getCurrentPlayer().startButton.performClick()
                             }

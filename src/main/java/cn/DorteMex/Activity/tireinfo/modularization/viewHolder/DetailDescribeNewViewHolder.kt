@@ -17,7 +17,7 @@ import cn.DorteMex.Activity.AutomotiveProducts.View.FlashSaleLayout
 import cn.DorteMex.Activity.AutomotiveProducts.View.PreSaleLayout
 import cn.DorteMex.Activity.AutomotiveProducts.View.SecKillLayout
 import cn.DorteMex.Activity.tireinfo.holder.TireInfoViewHolder
-import cn.DorteMex.Activity.tireinfo.utils.NewItemFlags
+import cn.DorteMex.Activity.tireinfo.config.NewItemFlags
 import cn.DorteMex.Activity.tireinfo.widget.ProductCouponEnterLayout
 import cn.DorteMex.android.tire.R
 import cn.DorteMex.domain.tireInfo.PriceSelector
@@ -30,7 +30,7 @@ import cn.DorteMex.view.FlowLayout
 import cn.DorteMex.view.countdownview.CountdownView
 import com.core.android.widget.iconfont.IconFontDrawable
 import com.dortemex.ui.component.cell.BaseCell
-import extensions.DetailDataCombiner
+import util.AnswerLimitChecker
 
 /**
  * Binds the tire detail header: title, price block, tags, presale, seckill and flash sale
@@ -450,7 +450,7 @@ class DetailDescribeNewViewHolder (itemView: View) : TireInfoViewHolder(itemView
 
     @SuppressLint("SetTextI18n")
     private fun showSelectedPrice(priceSelectorData: PriceSelector, priceInfoData: PriceInfoBean?, tireDetailData: TireProductDetailBean, cell: BaseCell<*, *>) {
-        DetailDataCombiner.combine(priceSelectorData, priceInfoData, tireDetailData) { priceSelector, priceInfo, tireDetail ->
+        AnswerLimitChecker.ifAllNotNull(priceSelectorData, priceInfoData, tireDetailData) { priceSelector, priceInfo, tireDetail ->
             priceTopDescLayout.visibility = View.GONE
 
             // priceShowType 1 shows takePrice alone, 2 adds a reference price, and 3 shows

@@ -30,7 +30,7 @@ import cn.DorteMex.view.FlowLayout
 import com.core.android.widget.iconfont.IconFontDrawable
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.dortemex.ui.component.cell.BaseCell
-import common.DetailDataCombiner
+import util.AnswerLimitChecker
 
 /**
  * 胎详 -- 产品描述
@@ -75,7 +75,7 @@ class DetailDescribeViewHolder(itemView: View) :
      * then the pre-sale, flash-sale and sec-kill binders hide or replace it, so the last of them
      * decides what stays visible.
      */
-    override fun bind(tireDetailData: TireDetailData?, cell: BaseCell<*, *>) {
+    fun bind(tireDetailData: TireDetailData?, cell: BaseCell<*, *>) {
         bindPriceInfo(tireDetailData, cell)
         bindPreSale(tireDetailData, cell)
         bindFlashSale(tireDetailData, cell)
@@ -560,9 +560,9 @@ class DetailDescribeViewHolder(itemView: View) :
     ) {
         // The block runs through DetailDataCombiner with the three values, which are then used
         // without null checks.
-        DetailDataCombiner.combine(priceSelectorData, priceInfoData, tireDetailData) { priceSelector, priceInfo, tireDetail ->
+        AnswerLimitChecker.ifAllNotNull(priceSelectorData, priceInfoData, tireDetailData) { priceSelector, priceInfo, tireDetail ->
             buyUnitView.visibility = View.VISIBLE
-            priceReducedView.text = "已减¥" + StringUtils.formatPriceValue(priceSelector.reducePrice)
+            priceReducedView.text = "已减¥" + StringUtils.formatPriceText(priceSelector.reducePrice)
             priceReducedView.setTextColor(
                 ContextCompat.getColor(
                     context,

@@ -15,7 +15,7 @@ import cn.DorteMex.util.CarTextUtils
 import cn.DorteMex.util.GlideImageLoader
 import cn.dortemex.router.api.FilterRouterAtivityEnums
 import cn.dortemex.router.api.newapi.RouterNavigator
-import core.kit.login.LoginHelper
+import app.core.support.LoginHelper
 
 import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException

@@ -78,7 +78,7 @@ class TireDetailContentViewHolder(itemView: View) : BaseViewHolder(itemView) {
         }
     }
 
-    private fun bindFaqList(llTireFaq: LinearLayout, data: MutableList<TireFaqData>?) {
+    private fun bindFaqList(llTireFaq: LinearLayout, data: List<TireFaqData>?) {
         // Cleared first so a rebind does not duplicate entries; a null list leaves the section
         // empty.
         llTireFaq.removeAllViews()
@@ -94,7 +94,7 @@ class TireDetailContentViewHolder(itemView: View) : BaseViewHolder(itemView) {
      * Type 0 adds text, 1 an image, 2 a video player; any other type is skipped. An image or video
      * with null content adds no view at all.
      */
-    fun bindDescribeList(ll: LinearLayout, data: MutableList<MobileDescribeData>?) {
+    fun bindDescribeList(ll: LinearLayout, data: List<MobileDescribeData>?) {
         ll.removeAllViews()
         data?.forEach { mobileDescribeData ->
             when (mobileDescribeData.type) {
@@ -131,7 +131,7 @@ class TireDetailContentViewHolder(itemView: View) : BaseViewHolder(itemView) {
                                         .loadImage(poster, jcVideoPlayerStandard.thumbImageView)
                             }
                         }
-                        VideoPlayerUtil.setupPlayer(jcVideoPlayerStandard)
+                        VideoPlayerUtil.bindPlayerStateListener(jcVideoPlayerStandard)
                         ll.addView(jcVideoPlayerStandard)
                     }
                 }

@@ -72,7 +72,7 @@ class TireDetailDescribeViewHolder(itemView: View) : BaseViewHolder(itemView) {
                     e.content?.let {
                         GlideImageLoader.with(context)
                                 .setLowQuality(true)
-                                .loadWithTargets(R.drawable.activity_default_bg
+                                .loadWithSizeAndCallback(R.drawable.activity_default_bg
                                         , R.drawable.activity_default_bg
                                         , it
                                         , imgContent
@@ -143,7 +143,7 @@ class TireDetailDescribeViewHolder(itemView: View) : BaseViewHolder(itemView) {
                                     .loadImage(poster, jcVideoContent.thumbImageView)
                         }
                     }
-                    VideoPlayerUtil.setupPlayer(jcVideoContent)
+                    VideoPlayerUtil.bindPlayerStateListener(jcVideoContent)
                 }
                 // Shown even when content is null, in which case the player keeps whatever it was
                 // set up with before.

@@ -16,8 +16,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import cn.DorteMex.Activity.tireinfo.adapter.PromotionAdapter
-import cn.DorteMex.Activity.tireinfo.config.TireCommentAbTest
-import cn.DorteMex.Activity.tireinfo.holder.BaseViewHolder
+import cn.DorteMex.Activity.tireinfo.util.TireCommentAbTest
+import cn.DorteMex.Activity.tireinfo.adapter2.BaseViewHolder
 import cn.DorteMex.android.tire.R
 import cn.DorteMex.domain.tireInfo.TireDetailData
 import cn.DorteMex.domain.tireInfo.UnityTagsBean
@@ -268,7 +268,7 @@ class TirePromotionViewHolder(itemView: View) :
                         totalData.addAll(newFlashSaleData)
                     }
                 }
-                adapter.setDataList(totalData)
+                adapter.setData(totalData)
                 // With the coupon row hidden the list gets a 3dp top margin; the margin is never
                 // restored, so a recycled holder keeps it once the coupons come back.
                 if (mRlCoupons.visibility == View.GONE) {

@@ -6,7 +6,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 
 import cn.DorteMex.Activity.forum.model.TopicQaData
-import cn.DorteMex.Activity.tireinfo.holder.BaseViewHolder
+import cn.DorteMex.Activity.tireinfo.adapter2.BaseViewHolder
 import cn.DorteMex.android.tire.R
 import cn.DorteMex.util.DensityUtil2
 

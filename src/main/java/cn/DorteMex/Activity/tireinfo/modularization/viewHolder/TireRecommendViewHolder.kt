@@ -3,7 +3,7 @@ package cn.DorteMex.Activity.tireinfo.modularization.viewHolder
 import android.view.View
 
 import cn.DorteMex.Activity.tireinfo.adapter.TireForceRecommendNewAdapter
-import cn.DorteMex.Activity.tireinfo.holder.BaseViewHolder
+import cn.DorteMex.Activity.tireinfo.adapter2.BaseViewHolder
 import cn.DorteMex.android.tire.R
 import cn.DorteMex.domain.tireInfo.ForceRecommendTireBean
 import cn.DorteMex.domain.tireInfo.RecommendTireData

@@ -19,6 +19,7 @@ import cn.DorteMex.domain.tireInfo.PriceSelector
 import cn.DorteMex.util.CarTextUtils
 import cn.DorteMex.util.DensityUtil
 import cn.DorteMex.util.GlideImageLoader
+import cn.DorteMex.util.StringUtils
 import cn.DorteMex.view.FlowLayout
 
 import com.dortemex.ui.component.cell.BaseCell
@@ -100,7 +101,7 @@ class TireSelectedViewHolder(itemView: View) :
             }
         }
         // the car adapter hint is shown only when the status is explicitly false
-        val adapterStatusData = shopData.adapterStatusData
+        val adapterStatusData = shopData.adapterStatusData?.isMatch
         if (adapterStatusData != null && !adapterStatusData) {
             carAdapterLayout.visibility = View.VISIBLE
             cell.setOnClickListener(carAdapterLayout, 1000)
@@ -184,7 +185,7 @@ class TireSelectedViewHolder(itemView: View) :
             tireShopLayout.visibility = View.GONE
             timelinessLayout.visibility = View.GONE
         }
-        val deliveryFee = shopData.shop?.deliveryFee
+        val deliveryFee = shopData.shop?.deliveryFee?.let { StringUtils.formatPrice(it) }
         if (deliveryFee != null) {
             // The fee is compared as the string "0", so a value like "0.00" is shown as a paid
             // fee.

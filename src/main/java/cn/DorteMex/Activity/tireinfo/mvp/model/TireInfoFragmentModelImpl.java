@@ -212,7 +212,7 @@ public class TireInfoFragmentModelImpl extends TireListCommonModel implements Ti
     }
 
     @Override
-    public void getDiscountInfo(BaseRxFragment baseRxFragment, String pid, MaybeObserver<Discount> observer) {
+    public void getDiscount(BaseRxFragment baseRxFragment, String pid, MaybeObserver<Discount> observer) {
         if (baseRxFragment == null) return;
         TireInfoService tireInfoService = RetrofitManager.getInstance(1)
                 .createService(TireInfoService.class);
@@ -220,7 +220,7 @@ public class TireInfoFragmentModelImpl extends TireListCommonModel implements Ti
     }
 
     @Override
-    public void getTireDeliveredPrice(BaseRxFragment fragment, String pid, String activityId, String promotionType,
+    public void getDeliveredPrices(BaseRxFragment fragment, String pid, String activityId, String promotionType,
                                       MaybeObserver<MaintApiResBean<TireDeliveredPriceData>> observer) {
         if (fragment == null) return;
         HashMap<String, Object> params = new HashMap<>();
@@ -248,7 +248,7 @@ public class TireInfoFragmentModelImpl extends TireListCommonModel implements Ti
     }
 
     @Override
-    public void getTireProductTags(BaseRxFragment fragment, String pid, String vid, boolean isSpainTire, String xinghao,
+    public void getMaintTireProductTags(BaseRxFragment fragment, String pid, String vid, boolean isSpainTire, String xinghao,
                                    String activityId, String tid, String rankListId,
                                    MaybeObserver<MaintApiResBean<TireProductTagData>> observer) {
         if (fragment == null) return;
@@ -567,7 +567,7 @@ public class TireInfoFragmentModelImpl extends TireListCommonModel implements Ti
         // thread, then lifecycle binding to the dialog.
         tireInfoService.getInstallEstimatedTime(params)
                 .subscribeOn(Schedulers.io())
-                .a(new CustomPredicate())
+                .filter(new CustomPredicate())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxSchedulers.bindLifecycle(dialogFragment))
                 .subscribe(observer);

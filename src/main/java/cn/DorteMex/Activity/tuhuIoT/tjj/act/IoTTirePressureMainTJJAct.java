@@ -21,7 +21,7 @@ import butterknife.Unbinder;
 import cn.DorteMex.Activity.Adapter.ConcatTextUtil;
 import cn.DorteMex.Activity.tuhuIoT.act.BaseIoTTJJAct;
 import cn.DorteMex.Activity.tuhuIoT.IoTPermissionCallback;
-import cn.DorteMex.Activity.tuhuIoT.IoTTireTools;
+import cn.DorteMex.Activity.tuhuIoT.IoTTirePressureTools;
 import cn.DorteMex.android.R;
 import cn.DorteMex.ui.TuHuApplication;
 import cn.DorteMex.util.NotifyMsgHelper;
@@ -369,7 +369,7 @@ public class IoTTirePressureMainTJJAct extends BaseIoTTJJAct implements View.OnC
         // tire has more than one fault the last matching check wins: sensor failure overrides
         // leak, leak overrides pressure, pressure overrides temperature, temperature overrides low
         // battery.
-        String errorTitle = IoTTireTools.tirePositionName(i + "");
+        String errorTitle = IoTTirePressureTools.getWheelPosition(i + "");
         tvTemperature[pos].setText(tyreInfo.getTemperature() + "");
         if (deviceType == 2) {
             // Type 2 devices report pressure with one trailing character that is cut off here,
@@ -406,9 +406,9 @@ public class IoTTirePressureMainTJJAct extends BaseIoTTJJAct implements View.OnC
         if (tyreInfo.getPressure_status() == 1 || tyreInfo.getPressure_status() == 2) {
             Drawable drawable = getResources().getDrawable(R.drawable.iot_tire_error);
             if (tyreInfo.getPressure_status() == 1) {
-                ConcatTextUtil.setConcatText(errorTitle, "胎压过高", tvErrorInfo);
+                ConcatTextUtil.concatAndSet(errorTitle, "胎压过高", tvErrorInfo);
             } else {
-                ConcatTextUtil.setConcatText(errorTitle, "胎压过低", tvErrorInfo);
+                ConcatTextUtil.concatAndSet(errorTitle, "胎压过低", tvErrorInfo);
             }
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
             tvErrorInfo.setCompoundDrawables(drawable, null, null, null);

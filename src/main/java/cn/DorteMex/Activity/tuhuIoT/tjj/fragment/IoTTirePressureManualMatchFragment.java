@@ -16,11 +16,11 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import cmbapi.BundleHelper;
+import cn.DorteMex.util.StringUtils;
 
 import cn.DorteMex.Activity.Base.fragment.BaseIoTTJJFM;
 import cn.DorteMex.Activity.forum.tools.FragmentUtils;
-import cn.DorteMex.Activity.tuhuIoT.IoTTireTools;
+import cn.DorteMex.Activity.tuhuIoT.IoTTirePressureTools;
 import cn.DorteMex.Activity.tuhuIoT.act.BaseIoTTJJAct;
 import cn.DorteMex.android.R;
 import cn.DorteMex.util.NotifyMsgHelper;
@@ -83,7 +83,7 @@ public class IoTTirePressureManualMatchFragment extends BaseIoTTJJFM implements 
     }
 
     @Override
-    public int bindLayout() {
+    public int getLayoutId() {
         return R.layout.fragment_tire_pressure_manual_match;
     }
 
@@ -100,7 +100,7 @@ public class IoTTirePressureManualMatchFragment extends BaseIoTTJJFM implements 
                     // runOnUiThread; the success message and clickNum reset run directly on the
                     // callback thread.
                     if (isSuccess) {
-                        NotifyMsgHelper.showMessageWithGravity(getActivity(), IoTTireTools.tirePositionName(pre1) + "和" + IoTTireTools.tirePositionName(pre2) + "对调成功！", false, Gravity.CENTER);
+                        NotifyMsgHelper.showMessageWithGravity(getActivity(), IoTTirePressureTools.getWheelPosition(pre1) + "和" + IoTTirePressureTools.getWheelPosition(pre2) + "对调成功！", false, Gravity.CENTER);
                         clickNum = 0;
                         getActivity().runOnUiThread(new Runnable() {
                             @Override
@@ -123,7 +123,7 @@ public class IoTTirePressureManualMatchFragment extends BaseIoTTJJFM implements 
     }
 
     @Override
-    public void doBusiness() {
+    public void loadData() {
 
         ((BaseIoTTJJAct) getActivity()).setHeadColor(cn.dortemex.kf.R.color.head_white);
         vHead.setBackgroundResource(cn.dortemex.kf.R.color.head_white);
@@ -133,7 +133,7 @@ public class IoTTirePressureManualMatchFragment extends BaseIoTTJJFM implements 
     }
 
     @Override
-    public void initData(@Nullable Bundle data) {
+    public void initArguments(@Nullable Bundle data) {
         if (data != null) {
             className = data.getString("className");
         }
@@ -141,7 +141,7 @@ public class IoTTirePressureManualMatchFragment extends BaseIoTTJJFM implements 
     }
 
     @Override
-    public void initView(Bundle savedInstanceState, View view) {
+    public void initView2(Bundle savedInstanceState, View view) {
         unbinder = ButterKnife.bind(this, view);
 
         // Order fixes the slot mapping used by onWidgetClick and the i + 1 position strings, and
@@ -238,8 +238,8 @@ public class IoTTirePressureManualMatchFragment extends BaseIoTTJJFM implements 
         CommonAlertDialog.Builder builder = new CommonAlertDialog.Builder(getActivity());
         builder.style = 1;
         builder.htmlEnabled = true;
-        String s = "<font color='#666666'>确定要 </font><font color='#0075FF'>" + IoTTireTools.tirePositionName(pre1) + "</font> " +
-                "与 <font color='#0075FF'>" + IoTTireTools.tirePositionName(pre2) + "</font> <font color='#666666'> 位置 " +
+        String s = "<font color='#666666'>确定要 </font><font color='#0075FF'>" + IoTTirePressureTools.getWheelPosition(pre1) + "</font> " +
+                "与 <font color='#0075FF'>" + IoTTirePressureTools.getWheelPosition(pre2) + "</font> <font color='#666666'> 位置 " +
                 "\n进行对调么？</font>";
         builder.content = s;
         CommonAlertDialog alert = builder.setCancelText("取消")
@@ -276,7 +276,7 @@ public class IoTTirePressureManualMatchFragment extends BaseIoTTJJFM implements 
 
     public static IoTTirePressureManualMatchFragment newInstance(String className) {
 
-        Bundle args = BundleHelper.bundleOf("className", className);
+        Bundle args = StringUtils.bundleOf("className", className);
 
         IoTTirePressureManualMatchFragment fragment = new IoTTirePressureManualMatchFragment();
         fragment.setArguments(args);

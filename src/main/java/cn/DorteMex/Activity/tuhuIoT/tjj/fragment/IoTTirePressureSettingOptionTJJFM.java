@@ -16,7 +16,7 @@ import butterknife.Unbinder;
 import cn.DorteMex.Activity.Base.fragment.BaseIoTTJJFM;
 import cn.DorteMex.Activity.MyPersonCenter.view.IoTPickerDialog;
 import cn.DorteMex.Activity.forum.tools.FragmentUtils;
-import cn.DorteMex.Activity.tuhuIoT.IoTTireTools;
+import cn.DorteMex.Activity.tuhuIoT.IoTTirePressureTools;
 import cn.DorteMex.Activity.tuhuIoT.act.BaseIoTTJJAct;
 import cn.DorteMex.android.R;
 import cn.DorteMex.ui.TuHuApplication;
@@ -25,9 +25,9 @@ import cn.DorteMex.util.NotifyMsgHelper;
 import com.clj.Tpms.bean.SettingInfo;
 import com.core.android.widget.iconfont.IconFontTextView;
 
-import tpmscallback.HandshakeCallback;
-import tpmscallback.SettingInfoListener;
-import app.tyre.control.TpmsController;
+import com.clj.Tpms.interfaces.StatusCallBack;
+import com.clj.Tpms.interfaces.TireSettingCallBack;
+import com.clj.Tpms.core.TpmsOrder;
 
 /**
  * Settings screen for either the pressure bounds (settingOption 10) or the temperature alarm
@@ -89,7 +89,7 @@ public class IoTTirePressureSettingOptionTJJFM extends BaseIoTTJJFM implements V
     }
 
     @Override
-    public void initData(@Nullable Bundle bundle) {
+    public void initArguments(@Nullable Bundle bundle) {
         if (bundle != null) {
             className = bundle.getString("className");
             // Defaults to 10 (pressure bounds) when the key is absent.
@@ -98,12 +98,12 @@ public class IoTTirePressureSettingOptionTJJFM extends BaseIoTTJJFM implements V
     }
 
     @Override
-    public void initView(Bundle mSavedInstanceState, View mRootView) {
+    public void initView2(Bundle mSavedInstanceState, View mRootView) {
         unbinder = ButterKnife.bind(this, mRootView);
     }
 
     @Override
-    public int bindLayout() {
+    public int getLayoutId() {
         return R.layout.fragment_tire_pressure_bar_setting_tjj;
     }
 
@@ -125,7 +125,7 @@ public class IoTTirePressureSettingOptionTJJFM extends BaseIoTTJJFM implements V
                 break;
             case R.id.rl_temperature_threshold:
                 //轮胎高温报警阈值
-                showPickerDialog(IoTTireTools.highTemperatureValues, 10, 9, "轮胎高温报警阈值");
+                showPickerDialog(IoTTirePressureTools.highTemperatureValues, 10, 9, "轮胎高温报警阈值");
                 break;
             default:
                 break;
@@ -138,7 +138,7 @@ public class IoTTirePressureSettingOptionTJJFM extends BaseIoTTJJFM implements V
     }
 
     @Override
-    public void doBusiness() {
+    public void loadData() {
         // Only 10 shows the pressure section; every other value shows temperature.
         if (settingOption == 10) {
             llAllBar.setVisibility(View.VISIBLE);
@@ -166,16 +166,16 @@ public class IoTTirePressureSettingOptionTJJFM extends BaseIoTTJJFM implements V
         FragmentUtils.removeCallback(this);
         // Clears the controller's listener so callbacks stop reaching this fragment after its
         // views are unbound.
-        TpmsController.getInstance().addSettingListener(null);
+        TpmsOrder.getInstance().setTireSettingCallback(null);
     }
 
     /**
      * 获取胎压设置
      */
     public void getTireSetting() {
-        TpmsController.getInstance().requestSettingInfo(new SettingInfoListener() {
+        TpmsOrder.getInstance().readSettings(new TireSettingCallBack() {
             @Override
-            public void onSettingInfo(boolean success, SettingInfo info) {
+            public void onTireSettingResult(boolean success, SettingInfo info) {
                 if (success) {
                     // The info passed here is not stored; the UI is drawn from values already held
                     // by the activity.
@@ -190,13 +190,15 @@ public class IoTTirePressureSettingOptionTJJFM extends BaseIoTTJJFM implements V
      * 实时返回胎压设置信息数据监听
      */
     private void initTireSettingDataListener() {
-        TpmsController.getInstance().addSettingListener(new SettingInfoListener() {
+        TpmsOrder.getInstance().setTireSettingCallback(new TireSettingCallBack() {
             @Override
-            public void onSettingInfo(boolean success, SettingInfo info) {
+            public void onTireSettingResult(boolean success, SettingInfo info) {
 
                 if (success) {
-                    ((BaseIoTTJJAct) getActivity()).setTirePressureUp(info.getTop_pressure());
-                    ((BaseIoTTJJAct) getActivity()).setTirePressureLow(info.getEnd_pressure());
+                    // The settings frame carries the upper and lower pressure limits in the two
+                    // bytes SettingInfo names mode and hardware version (value / 10, as written).
+                    ((BaseIoTTJJAct) getActivity()).setTirePressureUp(info.getMode_version());
+                    ((BaseIoTTJJAct) getActivity()).setTirePressureLow(info.getHardware_version());
                     ((BaseIoTTJJAct) getActivity()).setTireTemperature(info.getTemperature());
                     // Stores the device values in the activity first, because setTireSettingUI
                     // reads them from there.
@@ -324,9 +326,9 @@ public class IoTTirePressureSettingOptionTJJFM extends BaseIoTTJJFM implements V
     public void setTireSetting() {
         // All three values are sent together, read from the activity, which holds the shared
         // state.
-        TpmsController.getInstance().sendSettings(new HandshakeCallback() {
+        TpmsOrder.getInstance().writeSettings(new StatusCallBack() {
             @Override
-            public void onResult(boolean success) {
+            public void onStatusChanged(boolean success) {
                 if (success) {
                     NotifyMsgHelper.showMessage(TuHuApplication.getInstance(), "设置成功", false);
                     getTireSetting();

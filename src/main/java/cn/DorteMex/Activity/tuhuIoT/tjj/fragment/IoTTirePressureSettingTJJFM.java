@@ -81,7 +81,7 @@ public class IoTTirePressureSettingTJJFM extends BaseIoTTJJFM implements View.On
     }
 
     @Override
-    public int bindLayout() {
+    public int getLayoutId() {
         return R.layout.fragment_tire_pressure_all_setting;
     }
 
@@ -121,7 +121,7 @@ public class IoTTirePressureSettingTJJFM extends BaseIoTTJJFM implements View.On
     }
 
     @Override
-    public void doBusiness() {
+    public void loadData() {
         if (deviceType==1){
             llDisplaySetup.setVisibility(View.VISIBLE);
         }else {

@@ -46,10 +46,9 @@ public class AudioAttachment extends FileAttachment {
     }
 
     @Override
-    protected com.netease.nimlib.q.a.b storageType() {
-        // Selects the audio storage location for the local copy of this attachment (the served basesdk's
-        // StorageType is the minified enum q.a.b; its constant c is TYPE_AUDIO).
-        return com.netease.nimlib.q.a.b.c;
+    protected PositionInfo storageType() {
+        // Selects the audio storage location for the local copy of this attachment.
+        return PositionInfo.TYPE_AUDIO;
     }
 
     /**

@@ -1,6 +1,6 @@
 package cn.DorteMex.Activity.AutomotiveProducts.modularization.viewholder.tire
 
-import cn.DorteMex.weidget.THDesignCountDownTimerView.CountDownTimerListener
+import cn.DorteMex.weidget.THDesignCountDownTimerView.CountDownListener
 
 import com.dortemex.ui.component.cell.BaseCell
 
@@ -8,7 +8,7 @@ import com.dortemex.ui.component.cell.BaseCell
  * Bridges the countdown timer to the cell's event bus, so listeners of
  * "EVENT_AUTO_ACTIVITY_TIME_END" learn the activity has ended.
  */
-class CountdownFinishListener(private val cell: BaseCell<*, *>) : CountDownTimerListener {
+class CountdownFinishListener(private val cell: BaseCell<*, *>) : CountDownListener {
 
     override fun onFinish() {
         cell.setEventData("EVENT_AUTO_ACTIVITY_TIME_END", Boolean::class.java, true)
@@ -17,7 +17,7 @@ class CountdownFinishListener(private val cell: BaseCell<*, *>) : CountDownTimer
     /**
      * Per-tick updates are ignored; only the final expiry is reported.
      */
-    override fun onTick(day: Int, hour: Int, minute: Int, second: Int) {
+    override fun onCountDown(day: Int, hour: Int, minute: Int, second: Int) {
 
     }
 }

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import cn.DorteMex.Activity.Found.util.UserUtil;
 import cn.DorteMex.Activity.JaldaTia.CarPropertyUtil;
-import cn.DorteMex.Activity.feed.callback.FeedsCallback;
+import cn.DorteMex.Activity.feed.callback.GuessULikeCallback;
 import cn.DorteMex.Activity.dradeRex.vm.GuessULikeRepository;
 import cn.DorteMex.Activity.home.adapter.UserRecommendPageType;
 import cn.DorteMex.domain.PriviRaDetailModel;
@@ -18,12 +18,12 @@ import cn.DorteMex.domain.home.VehicleBeanForGuessULike;
 import cn.DorteMex.location.LocationHelper;
 import cn.DorteMex.ui.TuHuApplication;
 import cn.DorteMex.util.StringUtils;
-import cn.dortemex.baseutility.util.LocationInfo;
+import cn.dortemex.baseutility.util.LocationUtil;
 
 import com.dortemex.android.models.ModelsManager;
 import com.dortemex.ui.component.core.DataCenter;
 import com.dortemex.ui.component.mvvm.viewmodel.BaseViewModel;
-import com.dortemex.ui.component.support.LoadSupport;
+import com.dortemex.ui.component.helper.GuessULikeView;
 
 import net.tsz.afinal.common.observable.BaseObserver;
 
@@ -47,7 +47,7 @@ public class OrderSonGuessULikeViewModel extends BaseViewModel<GuessULikeReposit
      * from the one seen now.
      */
     public OrderSonGuessULikeViewModel(Application application, GuessULikeRepository model, DataCenter dataCenter
-            , LoadSupport loadSupport) {
+            , GuessULikeView loadSupport) {
         super(application, model, dataCenter);
         checkCarChanged();
     }
@@ -59,18 +59,18 @@ public class OrderSonGuessULikeViewModel extends BaseViewModel<GuessULikeReposit
      */
     private UserFeedsReq buildRequest() {
         UserFeedsReq req = new UserFeedsReq();
-        String provinceCode = LocationHelper.getProvince(getContext(), "");
-        String cityCode = LocationHelper.getCity(getContext(), "");
-        String districtCode = LocationHelper.getDistrict(getContext(), "");
-        String streetCode = LocationHelper.getStreet(getContext(), "");
+        String provinceCode = LocationHelper.getProvince(getApplication(), "");
+        String cityCode = LocationHelper.getCity(getApplication(), "");
+        String districtCode = LocationHelper.getDistrict(getApplication(), "");
+        String streetCode = LocationHelper.getStreet(getApplication(), "");
         req.setAreaInfo(new UserFeedsReq.AreaInfo(provinceCode, cityCode, streetCode, districtCode));
         // Latitude and longitude are parsed only when present; a non-numeric value would throw
         // from Double.parseDouble.
-        if (!StringUtils.isEmpty(LocationInfo.getLatitude())) {
-            req.setLatBegin(Double.parseDouble(LocationInfo.getLatitude()));
+        if (!StringUtils.isEmpty(LocationUtil.getLatitude())) {
+            req.setLatBegin(Double.parseDouble(LocationUtil.getLatitude()));
         }
-        if (!StringUtils.isEmpty(LocationInfo.getLongitude())) {
-            req.setLngBegin(Double.parseDouble(LocationInfo.getLongitude()));
+        if (!StringUtils.isEmpty(LocationUtil.getLongitude())) {
+            req.setLngBegin(Double.parseDouble(LocationUtil.getLongitude()));
         }
         PriviRaDetailModel priviRaDetailModel = ModelsManager.getInstance().getDefaultCar();
         if (priviRaDetailModel != null) {
@@ -167,14 +167,14 @@ public class OrderSonGuessULikeViewModel extends BaseViewModel<GuessULikeReposit
     /**
      * Nothing happens without a callback, and no request is sent without a load support.
      */
-    public void loadFeeds(boolean isRefresh, boolean isLoadMore, LoadSupport loadSupport, FeedsCallback callBack) {
+    public void loadFeeds(boolean isRefresh, boolean isLoadMore, GuessULikeView loadSupport, GuessULikeCallback callBack) {
         if (callBack == null) return;
         UserFeedsReq req = prepareRequest(isRefresh, isLoadMore);
         if (req != null && loadSupport != null) {
             // The loading state is shown only for a first page, not for load-more.
             if (req.getPageIndex() == 1) {
-                loadSupport.showLoading();
-                callBack.showLoading(true);
+                loadSupport.reset();
+                callBack.onComplete(true);
             }
             GuessULikeRepository guessULikeRepository = new GuessULikeRepository(TuHuApplication.getInstance());
             guessULikeRepository.getUserFeeds(req).subscribe(new BaseObserver<UserFeedsData>() {
@@ -185,7 +185,7 @@ public class OrderSonGuessULikeViewModel extends BaseViewModel<GuessULikeReposit
                     // calls return early until a new request is built.
                     if (feedLd == null || feedLd.getRecommendFeedList() == null || feedLd.getRecommendFeedList().size() == 0) {
                         noMoreData = true;
-                        loadSupport.finishWithNoMore();
+                        loadSupport.setLoadedAll();
                         return;
                     }
                     if (!StringUtils.isEmpty(userFeedsData.getNowTime())) {
@@ -193,8 +193,8 @@ public class OrderSonGuessULikeViewModel extends BaseViewModel<GuessULikeReposit
                     }
                     // The rank id is kept for the next page's request.
                     rankId = feedLd.getRankId();
-                    callBack.onFeedsLoaded(feedLd);
-                    loadSupport.finishLoad(true);
+                    callBack.onSuccess(feedLd);
+                    loadSupport.loadEnd(true);
                 }
             });
         }

@@ -1,0 +1,19 @@
+package cn.DorteMex.view.recyclerview.customheaderandfooter.holder;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Row holder of CommonAdapter; gives the adapter the row view to put its click listener on.
+ */
+public class CommonViewHolder extends RecyclerView.ViewHolder {
+
+    public CommonViewHolder(View itemView) {
+        super(itemView);
+    }
+
+    public View getItemView() {
+        return itemView;
+    }
+}
