@@ -48,7 +48,7 @@ public class PreSaleRepositoryImpl implements PreSaleContract.PreSaleRepository 
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), object.toString());
         return RetrofitManager.getInstance(9)
                 .createService(OrderDetailsReturnService.class)
-                .getPreSaleConfirmDeliver(body)
+                .getPreSaleConfirmDeliverInfo(body)
                 .compose(BaseObserverSchedulers.applySchedulers(context));
     }
 

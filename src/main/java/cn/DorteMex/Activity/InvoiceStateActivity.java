@@ -27,7 +27,7 @@ import cn.DorteMex.Activity.Base.BaseActivity;
 import cn.DorteMex.Activity.Hub.View.NoRecommendTireDialog;
 import cn.DorteMex.Activity.MyPersonCenter.MyCenterUtil;
 import cn.DorteMex.Activity.OrderInfoAction.util.view.ExplainSingleDialog;
-import cn.DorteMex.Activity.OrderInfoCore.request.OrderRequestHelper;
+import cn.DorteMex.Activity.OrderInfoCore.AjaxTask.OrderCaliBackDao;
 import cn.DorteMex.Activity.OrderSubmit.Entity.InvoiceInfo;
 import cn.DorteMex.android.R;
 import cn.DorteMex.domain.InvoiceOrderInfoActivityModel;
@@ -789,8 +789,8 @@ public class InvoiceStateActivity extends BaseActivity implements View.OnClickLi
         AjaxParams params = new AjaxParams();
         params.put("orderId", mOrderId + "");
         params.put("email", email);
-        OrderRequestHelper requestHelper = new OrderRequestHelper();
-        requestHelper.setShowLoading(false);
+        OrderCaliBackDao requestHelper = new OrderCaliBackDao();
+        requestHelper.setEnabled(false);
         requestHelper.request(InvoiceStateActivity.this, "/Order/ResendMailForInvoice", params, true, true, new XGGnetTask(InvoiceStateActivity.this),
             new XGGnetTask.OnTaskFinishListener() {
                 @Override

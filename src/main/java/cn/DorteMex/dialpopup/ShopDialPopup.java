@@ -113,8 +113,8 @@ public class ShopDialPopup {
                                 Toast.makeText(context,response.getMessage(),Toast.LENGTH_SHORT).show();
                             }
                         } else {
-                            if (response.getData().F()) {
-                                String encryptPhone = decryptPhone(response.getData().s().Y("telephone").C(), RSA_KEY_BITS);
+                            if (response.getData().isJsonObject()) {
+                                String encryptPhone = decryptPhone(response.getData().getAsJsonObject().get("telephone").getAsString(), RSA_KEY_BITS);
                                 // Fallback dialed when decryption yields "".
                                 String virtualPhone = "4000000000";
                                 if (!TextUtils.isEmpty(encryptPhone)) {

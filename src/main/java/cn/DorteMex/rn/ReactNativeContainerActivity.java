@@ -1062,7 +1062,7 @@ public class ReactNativeContainerActivity extends BaseRxActivity {
                 // bridge's carInfo.
                 boolean isMotorCycle = TextUtils.equals(pageVehicleClass, "MOTORCYCLE");
                 if (isMotorCycle) {
-                    Map<String, Object> map = AppContextHolder.getVehicleInfo("MOTORCYCLE");
+                    Map<String, Object> map = cn.DorteMex.Activity.JaldaTia.JaldaTiaUtil.toMap(com.dortemex.android.models.ModelsManager.getInstance().getSecondaryCar());
                     if (map != null) {
                         bundle.putString("carInfo", JsonUtil.toJson(map));
                     }

@@ -114,6 +114,9 @@ public class AppConfig {
 
     public static String defaultLevelUpIcon;
 
+    /** Set once the order-submit page event has been sent. */
+    public static boolean orderSubmitted;
+
     public static int oilExtraSaleVolume;
 
     /**

@@ -21,7 +21,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import cn.DorteMex.Activity.AutomotiveProducts.View.DotImageSpan;
+import cn.DorteMex.Activity.AutomotiveProducts.View.MyImageSpan;
 import cn.DorteMex.Activity.MyPersonCenter.MyCenterUtil;
 import cn.DorteMex.domain.CouponBean;
 import cn.DorteMex.util.StringUtil;
@@ -35,7 +35,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import config.AppConfigHolder;
-import pagejump.PageJumper;
+import cn.DorteMex.Activity.home.MyHomeJumpUtil;
 
 /**
  * This is a list adapter for coupon rows. Rows are recycled, so each bind must set every view
@@ -288,9 +288,9 @@ public class ClickCouponAdapter extends BaseAdapter {
 			if (mDot != null) {
 				// Each "dot:" marker (4 chars) is covered by an image span, so the drawable is
 				// shown in place of that text.
-				builder.setSpan(new DotImageSpan(mDot), firstIndex, (firstIndex + "dot:".length()), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+				builder.setSpan(new MyImageSpan(mDot), firstIndex, (firstIndex + "dot:".length()), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 				if (lastIndex != firstIndex) {
-					builder.setSpan(new DotImageSpan(mDot), lastIndex, (lastIndex + "dot:".length()), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+					builder.setSpan(new MyImageSpan(mDot), lastIndex, (lastIndex + "dot:".length()), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 				}
 			}
 			holder.tvDescription.setText(builder);
@@ -304,7 +304,7 @@ public class ClickCouponAdapter extends BaseAdapter {
 			builder.append(str);
 			int index = str.indexOf("dot:");
 			if (mDot != null) {
-				builder.setSpan(new DotImageSpan(mDot), index, (index + "dot:".length()), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+				builder.setSpan(new MyImageSpan(mDot), index, (index + "dot:".length()), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 			}
 			holder.tvDescription.setText(builder);
 			setDescriptionLines(holder, coupon, new ViewHolderClick(holder, coupon));
@@ -328,7 +328,7 @@ public class ClickCouponAdapter extends BaseAdapter {
 					int end;
 					while (begin < ruleDescription.length() && ((end = ruleDescription.indexOf("·", begin)) != -1)) {
 						if (mDot != null) {
-							descBuilder.setSpan(new DotImageSpan(mDot), end, end + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+							descBuilder.setSpan(new MyImageSpan(mDot), end, end + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 						}
 						begin = end + 1;
 					}
@@ -358,7 +358,7 @@ public class ClickCouponAdapter extends BaseAdapter {
 				if (!MyCenterUtil.isEmpty(customSkipPage)) {
 					// mContext must be an Activity here. An adapter built from a non-Activity
 					// context would fail this cast on click.
-					RouterUtil.navigate((Activity) mContext,RouterUtil.buildRoute(null, customSkipPage), null);
+					RouterUtil.navigate((Activity) mContext, RouterUtil.buildUrlWithParams(null, customSkipPage));
 					SensorsDataAutoTrackHelper.trackViewOnClick(v);
 					return;
 				}
@@ -369,7 +369,7 @@ public class ClickCouponAdapter extends BaseAdapter {
 					SensorsDataAutoTrackHelper.trackViewOnClick(v);
 					return;
 				}
-				PageJumper.getInstance().jump((Activity) mContext, androidKey, androidValue);
+				MyHomeJumpUtil.getInstance().jumpWithJsonParams((Activity) mContext, androidKey, androidValue);
 				SensorsDataAutoTrackHelper.trackViewOnClick(v);
 			}
 		});

@@ -219,7 +219,7 @@ public class TireServiceAdapter extends RecyclerView.Adapter<TireServiceAdapter.
         if (!TextUtils.isEmpty(item.getJumpUrl())&&item.getProductType() != 4) {
             TireServiceViewHolder.getLytChangeProduce(holder).setVisibility(View.VISIBLE);
             TireServiceViewHolder.getTxtChangeType(holder).setVisibility(View.GONE);
-            IconFontUtils.setIconText(context, R.string.arrow_right_normal, TireServiceViewHolder.getIconArrow(holder));
+            IconFontUtil.setIcon(context, R.string.arrow_right_normal, TireServiceViewHolder.getIconArrow(holder));
 
             TireServiceViewHolder.getLytChangeProduce(holder).setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -230,7 +230,7 @@ public class TireServiceAdapter extends RecyclerView.Adapter<TireServiceAdapter.
         } else if (item.getProductType() == 4) {
             TireServiceViewHolder.getLytChangeProduce(holder).setVisibility(View.VISIBLE);
             TireServiceViewHolder.getTxtChangeType(holder).setVisibility(View.GONE);
-            IconFontUtils.setIconText(context, R.string.icon_refresh, TireServiceViewHolder.getIconArrow(holder));
+            IconFontUtil.setIcon(context, R.string.icon_refresh, TireServiceViewHolder.getIconArrow(holder));
 
             TireServiceViewHolder.getLytChangeProduce(holder).setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -253,16 +253,16 @@ public class TireServiceAdapter extends RecyclerView.Adapter<TireServiceAdapter.
             // The plus icon is grey only when the count exactly equals the maximum, and normal
             // otherwise. With a count of zero it is red.
             if (item.getSelectCount() == item.getMaxBuyNum()) {
-                DrawableUtils.setImageDrawable(context, cn.DorteMex.android.R.drawable.icon_tire_confirm_num_grey,
+                ImageDrawableUtil.setDrawableRes(context, cn.DorteMex.android.R.drawable.icon_tire_confirm_num_grey,
                         TireServiceViewHolder.getiConPlus(holder));
             } else {
-                DrawableUtils.setImageDrawable(context, cn.DorteMex.android.R.drawable.icon_tire_confirm_num_normal,
+                ImageDrawableUtil.setDrawableRes(context, cn.DorteMex.android.R.drawable.icon_tire_confirm_num_normal,
                         TireServiceViewHolder.getiConPlus(holder));
             }
         } else {
             TireServiceViewHolder.getiConMinus(holder).setVisibility(View.GONE);
             TireServiceViewHolder.getCountText(holder).setVisibility(View.GONE);
-            DrawableUtils.setImageDrawable(context,cn.DorteMex.android.R.drawable.icon_tire_confirm_num_red, TireServiceViewHolder.getiConPlus(holder));
+            ImageDrawableUtil.setDrawableRes(context,cn.DorteMex.android.R.drawable.icon_tire_confirm_num_red, TireServiceViewHolder.getiConPlus(holder));
         }
 
         TireServiceViewHolder.getiConPlus(holder).setOnClickListener(new View.OnClickListener() {

@@ -29,7 +29,7 @@ import cn.DorteMex.Activity.InvoiceActivity;
 import cn.DorteMex.Activity.invoice.bean.OrderInfoInvoiceData;
 import cn.DorteMex.Activity.OrderSubmit.Listener.OrderInfoConfirmListener;
 import cn.DorteMex.Activity.OrderSubmit.mvp.presenter.BatteryOrderPresenter;
-import cn.DorteMex.Activity.OrderSubmit.mvp.track.OrderTrackUtil;
+import cn.DorteMex.Activity.OrderSubmit.s2.util.OrderSubmitTracker;
 import cn.DorteMex.Activity.OrderSubmit.mvp.listener.OrderDataListener;
 import cn.DorteMex.Activity.OrderSubmit.bean.FirmChePinDataItem;
 import cn.DorteMex.Activity.OrderSubmit.bean.NewChePinProducts;
@@ -72,6 +72,7 @@ import cn.DorteMex.util.StringUtil;
 import cn.DorteMex.util.DialogUtils;
 import cn.DorteMex.util.PhoneUtil2;
 import cn.DorteMex.util.TrackingHelper;
+import cn.DorteMex.util.TuHuLog;
 import cn.DorteMex.util.config.ConfigHolder;
 import cn.DorteMex.view.GoodsLayoutView;
 import cn.DorteMex.view.SlideSwitch;
@@ -488,12 +489,12 @@ public class BatteryOrderFragment extends BaseOrderFragment<OrderPresenterContra
 
     private void submitOrder() {
         if (TextUtils.equals("Battery", orderType)) {
-            OrderTrackUtil.trackView(batteryConfirmLayout, "蓄电池");
+            OrderSubmitTracker.setOrderTypeViewProperties(batteryConfirmLayout, "蓄电池");
         }
         if (batteryServiceInfoConfig != null) {
             int isEnable = batteryServiceInfoConfig.getIsEnable();
             if (batteryConfirmLayout.getVisibility() == View.VISIBLE && isEnable != 0) {
-                OrderTrackUtil.trackEvent("placeOrder_battery_expect_service_time", true, "click");
+                OrderSubmitTracker.trackRequiredElementClick("placeOrder_battery_expect_service_time", true, "click");
             }
         }
         if (advanceTimeDialog != null) {
@@ -556,7 +557,7 @@ public class BatteryOrderFragment extends BaseOrderFragment<OrderPresenterContra
         if (batteryServiceInfoConfig != null) {
             int isEnable = batteryServiceInfoConfig.getIsEnable();
             if (batteryConfirmLayout.getVisibility() == View.VISIBLE && isEnable != 0) {
-                OrderTrackUtil.trackEvent("placeOrder_battery_expect_service_time", isEnable == 1, "input");
+                OrderSubmitTracker.trackRequiredElementClick("placeOrder_battery_expect_service_time", isEnable == 1, "input");
             }
         }
     }
@@ -661,7 +662,7 @@ public class BatteryOrderFragment extends BaseOrderFragment<OrderPresenterContra
     public void onLoadCreateFailed(String errorMessage) {
         setBuyButtonState(true, getResources().getDrawable(R.drawable.shape_solid_df3348_round_rectangle),
                 getResources().getDrawable(R.drawable.shape_solid_d9d9d9_round_rectangle));
-        showErrorMessage(errorMessage);
+        showErrorDialog(errorMessage);
 
     }
 
@@ -798,7 +799,7 @@ public class BatteryOrderFragment extends BaseOrderFragment<OrderPresenterContra
         }
         trackClick("收货人", "orderconfirm_click");
         if (TextUtils.equals("Battery", orderType)) {
-            OrderTrackUtil.trackView(userInfoLayout, "蓄电池");
+            OrderSubmitTracker.setOrderTypeViewProperties(userInfoLayout, "蓄电池");
         }
         String phone = userPhoneText.getText().toString();
         Intent intent = new Intent(context, AddTheAddressActivity.class);
@@ -1350,7 +1351,7 @@ public class BatteryOrderFragment extends BaseOrderFragment<OrderPresenterContra
             // Exposure is tracked only while the picker is visible; the flag reports whether the
             // time is required (isEnable == 1).
             if (batteryConfirmLayout.getVisibility() == View.VISIBLE && isEnable != 0) {
-                OrderTrackUtil.trackExposure("placeOrder_battery_expect_service_time", isEnable == 1);
+                OrderSubmitTracker.trackRequiredElementShow("placeOrder_battery_expect_service_time", isEnable == 1);
             }
 
         } catch (Exception e) {
@@ -1695,7 +1696,7 @@ public class BatteryOrderFragment extends BaseOrderFragment<OrderPresenterContra
         sendTrack(jsonObject, "OrderSubmit");
 
         if (orderConfirmUi != null) {
-            OrderTrackUtil.trackOrderSuccess(orderId, orderType, "", BatteryOrderFragment.this.productPrice, BatteryOrderFragment.this.serviceCharge, BatteryOrderFragment.this.deliveryFee, BatteryOrderFragment.this.couponDiscount, totalAmount, "", couponProofId, BatteryOrderFragment.this.activityId, carModel != null ? carModel.getVehicleID() : "", carModel != null ? carModel.getTID() : "", orderConfirmUi.mPageInstanceId);
+            OrderSubmitTracker.trackOrderSubmit(orderId, orderType, "", BatteryOrderFragment.this.productPrice, BatteryOrderFragment.this.serviceCharge, BatteryOrderFragment.this.deliveryFee, BatteryOrderFragment.this.couponDiscount, totalAmount, "", couponProofId, BatteryOrderFragment.this.activityId, carModel != null ? carModel.getVehicleID() : "", carModel != null ? carModel.getTID() : "", orderConfirmUi.mPageInstanceId);
         }
         reportOrderTrack("submitPlaceOrderPage", null, null, this.placeOrderServiceIds, this.placeOrderProductIds, this.placeOrderPriceList, this.placeOrderServicePrices);
 
@@ -1914,7 +1915,7 @@ public class BatteryOrderFragment extends BaseOrderFragment<OrderPresenterContra
             orderType = "汽车玻璃";
         }
 
-        OrderTrackUtil.trackPlaceOrder((BaseRxActivity) context, "", eventName, orderType, "", "", "", 0.00, 0.00, province, city, coupons, installFees, serviceProductIds, productIds, productPrices, servicePrices);
+        OrderSubmitTracker.trackCheckoutWithOptional((BaseRxActivity) context, "", eventName, orderType, "", "", "", 0.00, 0.00, province, city, coupons, installFees, serviceProductIds, productIds, productPrices, servicePrices);
     }
 
     private void requestCarProductPrice(double realPayPrice) {
@@ -1933,7 +1934,7 @@ public class BatteryOrderFragment extends BaseOrderFragment<OrderPresenterContra
     private void sendTrack(com.alibaba.fastjson.JSONObject jsonObject, String event) {
         // The JSON is turned into a string and then encoded again as a JSON string before it is
         // sent.
-        TrackingHelper.getInstance().trackPage(context, getArguments().getString("previousClassName"), "BatteryOrderFragment", event, JSON.toJSONString(jsonObject.toString()));
+        TuHuLog.getInstance().logPage(context, getArguments().getString("previousClassName"), "BatteryOrderFragment", event, JSON.toJSONString(jsonObject.toString()));
     }
 
 }

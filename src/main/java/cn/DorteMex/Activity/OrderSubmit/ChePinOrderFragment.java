@@ -44,7 +44,7 @@ import cn.DorteMex.Activity.OrderSubmit.callback.ProductCallback;
 import cn.DorteMex.Activity.OrderSubmit.callback.ViewCallback;
 import cn.DorteMex.Activity.OrderSubmit.mvp.contract.PayContract;
 import cn.DorteMex.Activity.OrderSubmit.mvp.presenter.OrderSubmitPresenterImpl;
-import cn.DorteMex.Activity.OrderSubmit.mvp.util.OrderSubmitTracker;
+import cn.DorteMex.Activity.OrderSubmit.s2.util.OrderSubmitTracker;
 import cn.DorteMex.Activity.OrderSubmit.mvp.view.OrderSubmitView;
 import cn.DorteMex.Activity.OrderSubmit.product.base.BaseOrderFragment;
 import cn.DorteMex.Activity.OrderSubmit.product.bean.ChePinForCarProduct;
@@ -1117,7 +1117,7 @@ public class ChePinOrderFragment extends BaseOrderFragment<PayContract.Presenter
                                             serviceList.add(extInfo.getServiceId());
                                         }
                                     }
-                                    OrderSubmitTracker.trackInstallServices(context,
+                                    OrderSubmitTracker.trackCheckoutWithoutShop(context,
                                             goodsList, "",
                                             orderType,
                                             activityId, serviceList);
@@ -1431,7 +1431,7 @@ public class ChePinOrderFragment extends BaseOrderFragment<PayContract.Presenter
                 showOrderSuccessDialog(0, orderId);
             }
             if (orderConfirmUI != null) {
-                OrderSubmitTracker.trackCreateOrder((OrderConfirmUI) context,
+                OrderSubmitTracker.trackOrderSubmitPage((OrderConfirmUI) context,
                         orderId,
                         orderNO,
                         payMethod, shopIdValue + "", "车品", price, proofId,
@@ -1457,7 +1457,7 @@ public class ChePinOrderFragment extends BaseOrderFragment<PayContract.Presenter
 
                 String carId = carDetail != null ? carDetail.getVehicleID() : "";
                 String tid = carDetail != null ? carDetail.getTID() : "";
-                OrderSubmitTracker.trackSubmitOrder(
+                OrderSubmitTracker.trackOrderSubmitWithShop(
                         orderId,
                         "车品",
                         shopId,
@@ -2045,7 +2045,7 @@ public class ChePinOrderFragment extends BaseOrderFragment<PayContract.Presenter
                 }
             }
         }
-        OrderSubmitTracker.trackPlaceOrderPage((BaseRxActivity) context,
+        OrderSubmitTracker.trackCheckoutWithPrices((BaseRxActivity) context,
                 "",
                 showPlaceOrderPage,
                 orderType,
@@ -2227,7 +2227,7 @@ public class ChePinOrderFragment extends BaseOrderFragment<PayContract.Presenter
         setSubmitButtonState(true,
                 getResources().getDrawable(R.drawable.shape_solid_df3348_round_rectangle),
                 getResources().getDrawable(R.drawable.shape_solid_d9d9d9_round_rectangle));
-        showTipDialog(message);
+        showErrorDialog(message);
     }
 
 }

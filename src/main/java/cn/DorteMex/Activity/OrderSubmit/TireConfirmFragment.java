@@ -71,7 +71,8 @@ import cn.DorteMex.Activity.OrderSubmit.product.bean.TireOrderPromiseInfo;
 import cn.DorteMex.Activity.OrderSubmit.product.bean.TireSuperOrderData;
 import cn.DorteMex.Activity.OrderSubmit.product.bean.TrieForTireOrderData;
 import cn.DorteMex.Activity.OrderSubmit.product.presenter.TireOrderPresenter;
-import cn.DorteMex.Activity.OrderSubmit.product.util.OrderTrackUtil;
+import cn.DorteMex.Activity.OrderSubmit.s2.util.OrderSubmitTracker;
+import app.track3.OrderTrackReporter;
 import cn.DorteMex.Activity.OrderSubmit.widget.OrderPricePopupWindow;
 import cn.DorteMex.Activity.OrderSubmit.widget.bean.ConfirmContainer;
 import cn.DorteMex.Activity.OrderSubmit.widget.bean.ConfirmData;
@@ -104,6 +105,7 @@ import cn.DorteMex.util.GlideImageLoader;
 import cn.DorteMex.util.LoadTimeObserver;
 import cn.DorteMex.util.NotifyMsgHelper;
 import cn.DorteMex.util.PhoneUtil;
+import cn.DorteMex.util.PhoneUtil2;
 import cn.DorteMex.util.StringUtil;
 import cn.DorteMex.util.TrackUtil;
 import cn.DorteMex.util.TuHuLog;
@@ -139,7 +141,7 @@ import org.json.JSONArray;
 
 import dao.AddressUpdateApi;
 import cn.DorteMex.util.config.ConfigHolder;
-import couponlistener.OnCouponSelectListener;
+import coupon.SelectCouponListener;
 import locationlistener.LocationResultListener;
 import ordercontract.TireOrderContract;
 import cn.DorteMex.Activity.OrderSubmit.Listener.OrderInfoConfirmListener;
@@ -513,7 +515,7 @@ public class TireConfirmFragment extends BaseOrderFragment<TireOrderContract.Pre
     }
 
     private void openOrderGoodsList() {
-        OrderTrackUtil.trackClickEvent("placeOrder_tire_see_all", "");
+        OrderSubmitTracker.trackElementClick("placeOrder_tire_see_all", "");
         if (this.goodsList != null) {
             trackClick("", "orderconfirm_click");
             Intent intent = new Intent(mContext, OrderGridviewlist.class);
@@ -614,7 +616,7 @@ public class TireConfirmFragment extends BaseOrderFragment<TireOrderContract.Pre
                 dialog.show();
             }
         }
-        OrderTrackUtil.setViewContent(parent, "");
+        OrderSubmitTracker.setOrderTypeViewProperties(parent, "");
         SensorsDataAPI.sharedInstance().setViewID(parent, promiseInfo.getId() == 5 ? "placeOrder_service_desc" : "placeOrder_security_desc");
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
@@ -633,8 +635,8 @@ public class TireConfirmFragment extends BaseOrderFragment<TireOrderContract.Pre
             bundle.putSerializable("", carModel);
             bundle.putString("source", "/placeOrder");
             bundle.putInt("carLevel", 5);
-            bundle.putInt("CurrentItem", ModelsManager.getInstance().getCurrentItem(carModel));
-            ModelsManager.getInstance().openCarSelect(this, bundle, REQUEST_CAR);
+            bundle.putInt("CurrentItem", ModelsManager.getInstance().getMissingFieldIndex(carModel));
+            ModelsManager.getInstance().complementFromFragment(this, bundle, REQUEST_CAR);
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
@@ -1348,10 +1350,10 @@ public class TireConfirmFragment extends BaseOrderFragment<TireOrderContract.Pre
             String submitPageName = eventName.equals("submitPlaceOrderPage") ? "a1.b430.submitPlaceOrderPage" : "";
             String pageName = eventName.equals("showPlaceOrderPage") ? "a1.b430.showPlaceOrderPage" : submitPageName;
             if (eventName.equals("createOrderError")) {
-                OrderTrackUtil.trackCreateOrderError("", "", error, shopId + "",
+                OrderTrackReporter.trackShopKeyNode("", "", error, shopId + "",
                         province, city, district, serviceProducts, goodsProducts);
             } else {
-                OrderTrackUtil.trackPlaceOrderPage((BaseRxActivity) mContext, this.serviceKind, eventName, orderType, sourceType, shopIdText,
+                OrderTrackReporter.trackPlaceOrderWithPidTags((BaseRxActivity) mContext, this.serviceKind, eventName, orderType, sourceType, shopIdText,
                         shopId + "", shopDistance, StringUtil.toDouble(shopDistanceText),
                         province, city, deliveryPid, installPid, serviceProducts,
                         goodsProducts, CrossTags, installPrice, productPrice, estimatedTimeText, estimatedLabels, pageName);
@@ -1549,7 +1551,7 @@ public class TireConfirmFragment extends BaseOrderFragment<TireOrderContract.Pre
     }
 
     private void openCouponDialog() {
-        OrderTrackUtil.setViewContent(order_confirm_merge_user_area_coupon_parent, "");
+        OrderSubmitTracker.setOrderTypeViewProperties(order_confirm_merge_user_area_coupon_parent, "");
         Bundle bundle = new Bundle();
         if (goodsList != null) {
             if (confirmTireProduct != null) {
@@ -1590,7 +1592,7 @@ public class TireConfirmFragment extends BaseOrderFragment<TireOrderContract.Pre
             TuHuStateManager.firstLoadCouponDialog = couponDialogFirstOpen;
             OrderCouponDialogFragment couponFragment = OrderCouponDialogFragment.newInstance(bundle);
             couponFragment.setOrderType("Tires");
-            couponFragment.setOnCouponSelectListener(new OnCouponSelectListener() {
+            couponFragment.setListener(new SelectCouponListener() {
                 @Override
                 public void getSelectCouponData(@Nullable CouponResults couponBean) {
                     if (couponBean == null) {
@@ -2066,7 +2068,7 @@ public class TireConfirmFragment extends BaseOrderFragment<TireOrderContract.Pre
             if (optionalServices != null && optionalServices.size() > 0) {
                 TireServiceSuperValueItemInfos selectedPakage = optionalServices.get(selectedPackageIndex);
                 if (null != selectedPakage) {
-                    OrderTrackUtil.trackPackageSwitch(!StringUtil.isEmpty(selectedPakage.getDisplayName()) ? selectedPakage.getDisplayName() : "", "");
+                    OrderSubmitTracker.trackValueBuyClick(!StringUtil.isEmpty(selectedPakage.getDisplayName()) ? selectedPakage.getDisplayName() : "", "");
                     if (serviceAdapter.getData().get(selectedIndex).getSelectCount() > 0) {
                         selectedPakage.setSelectCount(1);
                     }
@@ -2113,7 +2115,7 @@ public class TireConfirmFragment extends BaseOrderFragment<TireOrderContract.Pre
     }
 
     private void showPricePopup() {
-        OrderTrackUtil.trackClickEvent("placeOrder_tire_cost_detail", "");
+        OrderSubmitTracker.trackElementClick("placeOrder_tire_cost_detail", "");
         if (priceContainers == null || priceContainers.isEmpty()) {
             return;
         }
@@ -2167,7 +2169,7 @@ public class TireConfirmFragment extends BaseOrderFragment<TireOrderContract.Pre
     private boolean validateAddress() {
         if (this.address != null && !StringUtil.isEmpty(address.getConsignees())
                 && !StringUtil.isEmpty(address.getCellphone())) {
-            if (!PhoneUtil.isMobile(address.getCellphone())) {
+            if (!PhoneUtil2.isMobileNumber(address.getCellphone())) {
                 showErrorDialog("请输入正确的11位手机号码");
                 return false;
             }
@@ -2232,9 +2234,10 @@ public class TireConfirmFragment extends BaseOrderFragment<TireOrderContract.Pre
         getHandler().sendMessageDelayed(message, 200L);
     }
 
-    private void showErrorDialog(String message) {
+    @Override
+    public boolean showErrorDialog(String message) {
         if (StringUtil.isEmpty(message)) {
-            return;
+            return false;
         }
         onDialogDismiss();
         dialog = new ExplainSingleDialog.Builder(mContext, R.layout.explain_dialog_g)
@@ -2244,6 +2247,7 @@ public class TireConfirmFragment extends BaseOrderFragment<TireOrderContract.Pre
         if (dialog != null && isAdded()) {
             dialog.show();
         }
+        return true;
     }
 
     private void loadOrderInfo() {
@@ -2306,13 +2310,13 @@ public class TireConfirmFragment extends BaseOrderFragment<TireOrderContract.Pre
                 showOrderSuccessDialog(0, orderId);
             }
             if (null != orderConfirmUi) {
-                OrderTrackUtil.trackOrderCreated((OrderConfirmUI) mContext, orderId, orderNO, payMethod,
+                OrderSubmitTracker.trackOrderSubmitPage((OrderConfirmUI) mContext, orderId, orderNO, payMethod,
                         shopId + "", "", price, couponProofId, StringUtil.nonNull(address.getAddressType()), "",
                         orderConfirmUi.getClassName(), "TireOrderFragment");
                 String shopIdTrack = shop != null && isInstallMode ? shopId + "" : "";
-                OrderTrackUtil.trackOrderSubmit(orderId, "", shopIdTrack, StringUtil.nonNull(sourceType),
-                        goodsTotalPrice, serviceTotalPrice, deliveryFeePrice, couponPrice, finalPayPrice, "",
-                        false, couponProofId, activityIdField,
+                OrderTrackReporter.trackOrderSubmit(orderId, "", shopIdTrack, StringUtil.nonNull(sourceType),
+                        goodsTotalPrice, serviceTotalPrice, deliveryFeePrice, couponPrice, 0, 0, finalPayPrice, "",
+                        false, null, couponProofId, activityIdField,
                         carModel != null ? carModel.getVehicleID() : "",
                         carModel != null ? carModel.getTID() : "",
                         orderConfirmUi.mPageInstanceId, "a1.b430.c380.orderSubmit");
@@ -2501,7 +2505,7 @@ public class TireConfirmFragment extends BaseOrderFragment<TireOrderContract.Pre
     public void onLoadCreateFailed(String msg) {
         this.setSubmitButtonState(true, this.getResources().getDrawable(cn.dortemex.kf.R.drawable.shape_solid_df3348_round_rectangle)
                 , this.getResources().getDrawable(cn.dortemex.kf.R.drawable.shape_solid_d9d9d9_round_rectangle));
-        showMessage(msg);
+        showErrorDialog(msg);
         trackOrderSubmit("createOrderError", msg);
     }
 
@@ -2516,7 +2520,7 @@ public class TireConfirmFragment extends BaseOrderFragment<TireOrderContract.Pre
                     if (!TextUtils.isEmpty(carModel.getPaiLiang()) && !TextUtils.isEmpty(carModel.getNian())) {
                         TextUtils.isEmpty(carModel.getTID());
                     }
-                    OrderTrackUtil.trackServiceCount(serviceAdapter.getData().get(position).getDisplayName(), "",
+                    OrderSubmitTracker.trackValueBuyClickWithCount(serviceAdapter.getData().get(position).getDisplayName(), "",
                             serviceAdapter.getData().get(position).getSelectCount());
                     showOutOfStockDialog(true, StringUtil.toDouble(formatPrice(unitPrice)),
                             "为了精确匹配到适合您爱车的保养套餐，您需要先完善车型噢！");
@@ -2528,12 +2532,12 @@ public class TireConfirmFragment extends BaseOrderFragment<TireOrderContract.Pre
                 TireServiceSuperValueItemInfos selectedItem = serviceAdapter.getData().get(position);
                 int count = selectCount + 1;
                 serviceAdapter.getData().get(position).setSelectCount(count);
-                OrderTrackUtil.trackServiceCount(selectedItem.getDisplayName(), "", count);
+                OrderSubmitTracker.trackValueBuyClickWithCount(selectedItem.getDisplayName(), "", count);
             } else {
                 TireServiceSuperValueItemInfos selectedItem = serviceAdapter.getData().get(position);
                 int count = selectCount - 1;
                 serviceAdapter.getData().get(position).setSelectCount(count);
-                OrderTrackUtil.trackServiceCount(selectedItem.getDisplayName(), "", count);
+                OrderSubmitTracker.trackValueBuyClickWithCount(selectedItem.getDisplayName(), "", count);
             }
             serviceAdapter.notifyDataSetChanged();
             mPresenter.getArriveTime((BaseRxActivity) mContext, buildCreateOrderRequest());
@@ -2576,7 +2580,7 @@ public class TireConfirmFragment extends BaseOrderFragment<TireOrderContract.Pre
     }
 
     private void openInvoice() {
-        OrderTrackUtil.setViewContent(ll_order_confirm_merge_user_area_invoice_parent, "");
+        OrderSubmitTracker.setOrderTypeViewProperties(ll_order_confirm_merge_user_area_invoice_parent, "");
         Intent intent = new Intent(mContext, InvoiceActivity.class);
         intent.putExtra("order", "order");
         if (invoiceData != null) {
@@ -2603,7 +2607,7 @@ public class TireConfirmFragment extends BaseOrderFragment<TireOrderContract.Pre
     @Override
     public void onItemClick(TireServiceSuperValueItemInfos item, int position) {
         if (item != null) {
-            OrderTrackUtil.trackServiceCount(item.getDisplayName(), "", item.getSelectCount());
+            OrderSubmitTracker.trackValueBuyClickWithCount(item.getDisplayName(), "", item.getSelectCount());
         }
         if (item != null && item.getProductType() != 4 && !TextUtils.isEmpty(item.getJumpUrl())) {
             AppRouter.navigate(mContext, item.getJumpUrl());
@@ -2616,7 +2620,7 @@ public class TireConfirmFragment extends BaseOrderFragment<TireOrderContract.Pre
                     TextUtils.isEmpty(carModel.getTID());
                 }
                 if (serviceAdapter != null && serviceAdapter.getData() != null && serviceAdapter.getData().size() > position) {
-                    OrderTrackUtil.trackServiceCount(serviceAdapter.getData().get(position).getDisplayName(), "",
+                    OrderSubmitTracker.trackValueBuyClickWithCount(serviceAdapter.getData().get(position).getDisplayName(), "",
                             serviceAdapter.getData().get(position).getSelectCount());
                 }
                 showOutOfStockDialog(true, 0.0,
@@ -3001,7 +3005,7 @@ public class TireConfirmFragment extends BaseOrderFragment<TireOrderContract.Pre
      * 显示支付方式dialog
      */
     private void showPayMethodDialog() {
-        OrderTrackUtil.setViewContent(order_confirm_merge_user_area_pay_parent, "");
+        OrderSubmitTracker.setOrderTypeViewProperties(order_confirm_merge_user_area_pay_parent, "");
         if (payMethodList == null || payMethodList.isEmpty()) {
             payMethodList = new ArrayList<>();
         }
@@ -3067,7 +3071,7 @@ public class TireConfirmFragment extends BaseOrderFragment<TireOrderContract.Pre
     public void onRefreshClick(int position, double price) {
         this.selectedIndex = position;
         if (serviceAdapter != null && serviceAdapter.getData() != null && serviceAdapter.getData().size() > this.selectedIndex) {
-            OrderTrackUtil.trackServiceCount(serviceAdapter.getData().get(position).getDisplayName(), "", 0);
+            OrderSubmitTracker.trackValueBuyClickWithCount(serviceAdapter.getData().get(position).getDisplayName(), "", 0);
         }
         openPackageOrDialog(price);
     }
@@ -3122,7 +3126,7 @@ public class TireConfirmFragment extends BaseOrderFragment<TireOrderContract.Pre
         if (data != null && data.getData() != null && data.getData().getProducts() != null) {
             ConfirmProducts products = (confirmTireProduct = data.getData()).getProducts();
             if (confirmTireProduct != null && !confirmTireProduct.isDelivery) {
-                showMessage("本商品在该地区不支持售卖，请尝试更换地址或购买其他商品");
+                showErrorDialog("本商品在该地区不支持售卖，请尝试更换地址或购买其他商品");
             }
             List<ConfirmProductInfoList> productInfoList = products.getProductInfoList();
             if (productInfoList != null && !productInfoList.isEmpty()) {
@@ -3200,7 +3204,7 @@ public class TireConfirmFragment extends BaseOrderFragment<TireOrderContract.Pre
                 }
                 if (isInstallMode) {
                     if (shop == null || StringUtil.isEmpty(shop.getShopId())) {
-                        OrderTrackUtil.trackNoShopSelected(mContext, goodsList, this.serviceKind, orderType, activityIdField, servicesIdList);
+                        OrderTrackReporter.trackCheckoutWithoutShop(mContext, goodsList, this.serviceKind, orderType, activityIdField, servicesIdList);
                     }
                 }
                 if (serviceAdapter != null) {

@@ -120,6 +120,7 @@ import java.util.List;
 import app.address2.AddressService2;
 import app.json2.JsonResponse;
 import app.track3.OrderTrackReporter;
+import cn.DorteMex.Activity.OrderSubmit.s2.util.OrderSubmitTracker;
 
 import app.order.contract.ProductContract;
 
@@ -1492,7 +1493,7 @@ public class TireOrderFragment extends BaseOrderFragment<ProductContract.Present
             // An order creation failure goes to the key-node report with the failure text; every
             // other action goes to the full submit report.
             if (action.equals("createOrderError")) {
-                OrderTrackReporter.trackKeyNodeDetail("轮毂", "下单失败", createOrderFailed, shopId + "", province, city, "", proServiceJsonArray, proJsonArray);
+                OrderTrackReporter.trackShopKeyNode("轮毂", "下单失败", createOrderFailed, shopId + "", province, city, "", proServiceJsonArray, proJsonArray);
             } else {
                 OrderTrackReporter.trackPlaceOrderOptional((BaseRxActivity) mContext, mHub, action, orderType, combineType, defaultShopId, shopId + "", distance, TextUtil.parseDoubleSafe(defaultShopDistance), province, city, jsonArrayUpdServID, jsonArrayDelServID, proServiceJsonArray, proJsonArray, proProductPriceJsonArray, proServicePirceJsonArray);
             }
@@ -3665,7 +3666,7 @@ public class TireOrderFragment extends BaseOrderFragment<ProductContract.Present
             if (confirmUI != null) {
                 // 不是轮胎 就是轮毂
                 String orderType = "LunGu".equals(this.orderType) ? "轮毂" : "轮胎";
-                OrderTrackReporter.trackOrderSubmitFastjson((OrderConfirmUI) mContext, orderId, orderNo, payMethod, shopId + "",
+                OrderSubmitTracker.trackOrderSubmitPage((OrderConfirmUI) mContext, orderId, orderNo, payMethod, shopId + "",
                         orderType, price, mConponPkID, TextUtil.nullToEmpty(address.getAddressType()), "", confirmUI.getClassName(), "TireOrderFragment");
                 combineType = "";
                 // "轮保" is reported only when a car is selected and the tire-maintenance combo is
@@ -3680,7 +3681,7 @@ public class TireOrderFragment extends BaseOrderFragment<ProductContract.Present
                     shopId = this.shopId + "";
                 }
                 combineType = TextUtil.nullToEmpty(combineType);
-                OrderTrackReporter.trackOrderSubmitWithoutTags(
+                OrderSubmitTracker.trackOrderSubmitWithShop(
                         orderId,        // 订单编号
                         orderType,      // 商品类型
                         shopId,         // 门店编号

@@ -128,7 +128,7 @@ public class EvaluateSuccessActivity extends BaseRxActivity implements View.OnCl
 
     private ViewGroup ll_survey;
     private SurveyView cusClickSurveyView;
-    private SurveyView.SurveyOptionClickLisetenr surveyOptionClickListener;
+    private SurveyView.OptionClickListener surveyOptionClickListener;
     private int mUiFlag = -1;
     private boolean mFlag = true;
     private int mShopCommentStatus = -1;

@@ -13,13 +13,13 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import cn.DorteMex.Activity.Base.BaseCommonActivity;
 import cn.DorteMex.Activity.Found.util.PageUtil;
 import cn.DorteMex.Activity.colorblock.adapter.ColorBlockAdapter;
-import cn.DorteMex.Activity.forum.adapter.BBSTopicRelevantAdapter;
+import cn.DorteMex.Activity.forum.adapter.TopicRelevantAdapter;
 import cn.DorteMex.Activity.forum.model.BBSAttentionCarStatusData;
 import cn.DorteMex.Activity.forum.model.BBSFeedTopicItemData;
 import cn.DorteMex.Activity.forum.model.TopicDetailInfo;
-import cn.DorteMex.Activity.forum.mvp.contract.AttentionCarContract;
+import cn.DorteMex.Activity.forum.data.contract.AttentionCarContract;
 import cn.DorteMex.Activity.forum.mvp.presenter.BBSAttentionCarPresenter;
-import cn.DorteMex.Activity.forum.tools.BBSNavigationHelper;
+import cn.DorteMex.Activity.forum.tools.BBSTools;
 import cn.DorteMex.Activity.forum.tools.view.BBSTopicButtonView;
 import cn.DorteMex.Activity.home.adapter.TuhuFootAdapter;
 import cn.DorteMex.android.R;
@@ -47,7 +47,7 @@ import tracking.tool.ItemExposeOneTimeTracker;
  * setUpContentView reads.
  */
 @Router(value = {"/bbs/board"}, intParams = {"TYPE_ID"}, transfer = {"id=>TYPE_ID"})
-public class BBSBoardDetailActivity extends BaseCommonActivity<AttentionCarContract.AttentionCarPresenter> implements AttentionCarContract.AttentionCarView, View.OnClickListener {
+public class BBSBoardDetailActivity extends BaseCommonActivity<AttentionCarContract.Presenter> implements AttentionCarContract.View2, View.OnClickListener {
 
     private IconFontTextView bbs_me;
     BBSTopicButtonView btn_publish_topic;
@@ -59,7 +59,7 @@ public class BBSBoardDetailActivity extends BaseCommonActivity<AttentionCarContr
     private RecyclerView rlv_content;
     private DelegateAdapter delegateAdapter;
     private TuhuFootAdapter mFootAdapter;
-    private BBSTopicRelevantAdapter mTopicRelevantAdapter;
+    private TopicRelevantAdapter mTopicRelevantAdapter;
     private PageUtil mRelevantPageUtil;
     private VirtualLayoutManager virtualLayoutManager;
     private String typeName;
@@ -95,7 +95,7 @@ public class BBSBoardDetailActivity extends BaseCommonActivity<AttentionCarContr
     }
 
     @Override
-    protected AttentionCarContract.AttentionCarPresenter createPresenter() {
+    protected AttentionCarContract.Presenter createPresenter() {
         return new BBSAttentionCarPresenter(this);
     }
 
@@ -108,9 +108,9 @@ public class BBSBoardDetailActivity extends BaseCommonActivity<AttentionCarContr
     public void getAttentionStatus(BBSAttentionCarStatusData attentionCarStatusData, String errMsg) {
         // The topic adapter is created and registered only in the status callback. Until then
         // mTopicRelevantAdapter is null, and the scroll listener checks for that.
-        mTopicRelevantAdapter = new BBSTopicRelevantAdapter(this, 2, getPvUrl(), "clickBBSTopic");
+        mTopicRelevantAdapter = new TopicRelevantAdapter(this, 2, getPvUrl(), "clickBBSTopic");
 
-        mTopicRelevantAdapter.setStaggeredStyle(true);
+        mTopicRelevantAdapter.setBoardMode(true);
 
         // Adapter order sets the display order: topics first, then the footer, so the load-more
         // footer stays at the bottom.
@@ -147,7 +147,7 @@ public class BBSBoardDetailActivity extends BaseCommonActivity<AttentionCarContr
         // blocked by isLoadingOrEnd.
         if (categoryBeans == null || categoryBeans.size() == 0) {
             mFootAdapter.setFootType(51);
-            mRelevantPageUtil.markLoadEnd();
+            mRelevantPageUtil.setFinished();
             return;
         }
 
@@ -160,15 +160,15 @@ public class BBSBoardDetailActivity extends BaseCommonActivity<AttentionCarContr
 
             // Exposure tracking starts only after the real list is attached, so the placeholder
             // blocks are never counted.
-            exposeTimeTrackBinder.attachRecyclerView(rlv_content);
+            exposeTimeTrackBinder.bindRecycleView(rlv_content);
             getLifecycle().addObserver(exposeTimeTrackBinder);
         }
 
-        mRelevantPageUtil.updateFootState(99, mFootAdapter);
+        mRelevantPageUtil.setTotalPages(99, mFootAdapter);
         mTopicRelevantAdapter.addData(categoryBeans);
         // The page advances only after data is added, so getPage() always names the next page to
         // request. For example, after page 1 arrives it reads 2.
-        mRelevantPageUtil.nextPage();
+        mRelevantPageUtil.finishLoading();
 
         if (mRelevantPageUtil.getPage() == 1)
             logExpose(false);
@@ -188,7 +188,7 @@ public class BBSBoardDetailActivity extends BaseCommonActivity<AttentionCarContr
             mRelevantPageUtil.reset();
         // This skips the request while one is in flight or the end has been reached, so repeated
         // idle scrolls do not send duplicate page requests.
-        if (mRelevantPageUtil.isLoadingOrEnd(mFootAdapter))
+        if (mRelevantPageUtil.shouldSkipLoad(mFootAdapter))
             return;
         presenter.loadAttentionTopics(typeId + "", "", sortType, mRelevantPageUtil.getPage());
     }
@@ -338,7 +338,7 @@ public class BBSBoardDetailActivity extends BaseCommonActivity<AttentionCarContr
                 break;
             case R.id.bbs_me:  //我的
                 addClickElement("explore_tab_my");
-                BBSNavigationHelper.startPersonalCenter(this, "me", "00");
+                BBSTools.openPersonalCenter(this, "me", "00");
                 break;
             case R.id.lyt_hot:  //热榜
                 view_hot.setVisibility(View.VISIBLE);
@@ -402,10 +402,10 @@ public class BBSBoardDetailActivity extends BaseCommonActivity<AttentionCarContr
     private void logExpose(boolean isUpload) {
         if (exposeTimeTrackBinder == null) return;
         if (isUpload) {
-            exposeTimeTrackBinder.uploadExpose(getPvUrl(),
-                    BBSNavigationHelper.getSortTypeName(sortType));
+            exposeTimeTrackBinder.exposureListing(getPvUrl(),
+                    BBSTools.getSortTypeLabel(sortType), null);
         } else {
-            exposeTimeTrackBinder.checkVisibleItems(true);
+            exposeTimeTrackBinder.logNoScrollData(true);
         }
     }
 

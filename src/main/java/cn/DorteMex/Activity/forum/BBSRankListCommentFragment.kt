@@ -178,11 +178,11 @@ class BBSRankListCommentFragment : Base4Fragment() {
                             //数据加载完毕，隐藏空布局；
                             showEmptyView(false)
                             //数据处理
-                            adapter?.setData(response.data.data)
+                            adapter?.setData(response.data.data?.toMutableList())
                         } else {
                             // Later pages are appended, while the first page replaces the adapter
                             // data.
-                            adapter?.addData(response.data.data)
+                            adapter?.addData(response.data.data?.toMutableList())
                         }
 
                         mFootAdapter?.footType = 17

@@ -177,14 +177,14 @@ class BBSRankListValueFragment : Base4Fragment() {
                     isSuccess: Boolean,
                     t: Response<BBSContentPageIndex<List<BBSRankListModel?>?>?>?
                 ) {
-                    if (t != null && t.isSuccessful && t.data != null && t.data.data != null && t.data.data.isNotEmpty()) {
+                    if (t != null && t.isSuccessful && t.data != null && t.data!!.data != null && t.data!!.data!!.isNotEmpty()) {
                         // pageIndex is 1 after a refresh, so the first page replaces the rows and
                         // hides the empty view; later pages append.
                         if (pageIndex == PAGE_INIT) { //刷新
                             showEmptyView(false)
-                            adapter?.setData(t.data.data)
+                            adapter?.setData(t.data!!.data!!.filterNotNull().toMutableList())
                         } else {
-                            adapter?.addData(t.data.data)
+                            adapter?.addData(t.data!!.data!!.filterNotNull().toMutableList())
                         }
 
                         if (mFootAdapter != null) {

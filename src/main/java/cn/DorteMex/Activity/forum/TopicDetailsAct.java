@@ -956,7 +956,7 @@ public class TopicDetailsAct extends BaseRxActivity implements DataLoaderInterfa
             // Type 4 and HTML topics are rendered as a single row holding the whole bean, not one
             // row per body block.
             if (topicBean.getType() == 4) {
-                topDetailMessageAdapter.setSpecialType(true);
+                topDetailMessageAdapter.isShowHtml(true);
                 topicData.add(topicBean);
                 topDetailMessageAdapter.setData(topicData);
             } else if (topicBean.getShow_is_html() == 1) {

@@ -1,5 +1,6 @@
 package cn.DorteMex.Activity.forum;
 
+import cn.DorteMex.util.DeviceUtil;
 import cn.DorteMex.util.StringUtils;
 
 import android.annotation.SuppressLint;
@@ -202,7 +203,7 @@ public class TopicVideoDetailAct
         mColumnWidth = (getResources().getDisplayMetrics().widthPixels - OtherUtils
                 .dip2px(this, 6))
                 / 6;
-        videoAdapter = new TopicVideoAdapter(this, this);
+        videoAdapter = new TopicVideoAdapter(this, this, DeviceUtil.getNavigationBarHeight(this));
         manager = new ViewPagerLayoutManager(this, LinearLayoutManager.VERTICAL);
         manager.setOnViewPagerListener(this);
         manager.setScrollEnabled(true);
@@ -478,7 +479,7 @@ public class TopicVideoDetailAct
         }
 
         // 传递点击参数 增加帖子点击数
-        int topicId = videoAdapter.getData().get(mCurrentPosition).getId();
+        int topicId = videoAdapter.getVideos().get(mCurrentPosition).getId();
         RetrofitManager.getInstance(7)
                 .createService(BBSService.class)
                 .manualAddTopicViewCount("" + topicId)
@@ -586,7 +587,7 @@ public class TopicVideoDetailAct
             String body = BBSTools.replaceLast(str, " <br > ", "");
             topicDetailInfo.setBody(body);
         }
-        videoAdapter.setTopic(topicDetailInfo);
+        videoAdapter.addItem(topicDetailInfo);
         loadVideoList(true);
     }
 
@@ -651,7 +652,7 @@ public class TopicVideoDetailAct
         // With nothing to upload, no reply is posted and the loading flags stay as they were.
         if (mPaths == null || mPaths.isEmpty()) { return; }
         BaseFileUpload util = new BaseFileUpload();
-        util.prepare(this, mPaths, true, new LoadSelectReportListener() {
+        util.uploadPaths(this, mPaths, true, new LoadSelectReportListener() {
             @Override
             public void onUploadPath(ArrayList<AuthorPathLinks> authorPath) {
 
@@ -688,7 +689,7 @@ public class TopicVideoDetailAct
             public void onUploadBackExit() {
 
             }
-        }).start();
+        }).startUpload();
         // Both flags are set after start(), so a callback that ran during start() would have its
         // reset of isUpLoadImg overwritten.
         isLoading = true;

@@ -30,14 +30,13 @@ import java.util.List;
 
 import exchange.ExchangeRecordContract;
 
-import paging.PageHelper;
-import paging.PageHelper.PageListener;
+import cn.DorteMex.Activity.MyPersonCenter.widget.PageHelper;
 
 /**
  * 兑换纪录
  */
 @Router(value = {"/3rdPartyPrivilege/records"},interceptors = {"login"})
-public class IntegralExchangeRecordActivity extends BaseCommonActivity<ExchangeRecordContract.ExchangeRecordPresenter> implements View.OnClickListener, ExchangeRecordContract.ExchangeRecordView,LoadMoreListener, PageListener {
+public class IntegralExchangeRecordActivity extends BaseCommonActivity<ExchangeRecordContract.ExchangeRecordPresenter> implements View.OnClickListener, ExchangeRecordContract.ExchangeRecordView,LoadMoreListener, PageHelper.LoadMoreListener {
 
     @BindView(cn.dortemex.kf.R.id.text_top_center)
     public TextView textTopCenter;
@@ -109,8 +108,8 @@ public class IntegralExchangeRecordActivity extends BaseCommonActivity<ExchangeR
         mAdapter.setEnabledFoot(false);
         mAdapter.setResetFootType(true);
         mAdapter.setFooterStyleView(0);
-        mPageUtil.bindAdapter(mAdapter);
-        mPageUtil.requestNextPage();
+        mAdapter.clear(); mPageUtil.reset();
+        mPageUtil.loadNext();
 
     }
 
@@ -150,7 +149,7 @@ public class IntegralExchangeRecordActivity extends BaseCommonActivity<ExchangeR
                 mAdapter.setEnabledFoot(true);
                 mAdapter.setFootType(68);
             }
-            mPageUtil.setLoadResult(false);
+            mPageUtil.loadPage(false);
             return;
         }
         List<IntegralExchangeRecord> entries = recordBeanList.getRecordList();
@@ -162,7 +161,7 @@ public class IntegralExchangeRecordActivity extends BaseCommonActivity<ExchangeR
         }
         // The helper is told the total page count so hasMore can compare it with the pages already
         // loaded.
-        mPageUtil.updatePage(true, recordBeanList.getTotalPage());
+        mPageUtil.onPageLoaded(true, recordBeanList.getTotalPage());
         // If more pages remain but three or fewer new rows arrived, the next page is fetched at
         // once. The list may be too short to scroll, and then the load-more trigger would never
         // fire.
@@ -182,7 +181,7 @@ public class IntegralExchangeRecordActivity extends BaseCommonActivity<ExchangeR
     public void onLoadMore() {
         mAdapter.setEnabledFoot(true);
         mAdapter.setFootType(34);
-        mPageUtil.requestNextPage();
+        mPageUtil.loadNext();
     }
 
     // Callback from PageHelper with the page index and page size to fetch; nothing is sent while

@@ -28,7 +28,7 @@ public class AdvancePagerAdapter extends FragmentPagerAdapter {
     }
 
     @Override
-    public Fragment d(int position) {
+    public Fragment getItem(int position) {
         return fragments.get(position);
     }
 

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import cn.DorteMex.Activity.MyPersonCenter.domain.IntegralProduct;
 import cn.DorteMex.android.R;
-import cn.DorteMex.util.AppConstants;
+import cn.DorteMex.util.ScreenUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -103,7 +103,7 @@ public class IntegralExchangeAdapter extends BaseAdapter
             holder.image = (ImageView) contentView.findViewById(R.id.item_integral_img);
 
             // 两列，图片宽高比 360:192
-            int w = (AppConstants.screenWidth - 30) / 2;
+            int w = (ScreenUtil.screenWidth - 30) / 2;
             // Example: screenWidth 1080 gives w = 525, and h = 525 * 192 / 360 = 280.
             int h = w * 192 / 360;
             holder.image.setLayoutParams(new LinearLayout.LayoutParams(w, h));

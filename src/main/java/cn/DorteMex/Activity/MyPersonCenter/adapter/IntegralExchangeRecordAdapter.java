@@ -123,7 +123,7 @@ public class IntegralExchangeRecordAdapter extends BaseFootViewAdapter<IntegralE
                 // 24, prefix size 14 and a red color; a malformed value goes through the
                 // parseIntegerSafe helper.
                 String price = TextUtil.parseIntegerSafe(record.getCouponPrice()) + "";
-                tvCouponPrice.setText(TextUtil.buildNumberSpanWithPrefix(price, 24, 14, "#DF3348"));
+                tvCouponPrice.setText(cn.DorteMex.util.StringUtils.buildNumberSpanWithPrefix(price, 24, 14, "#DF3348"));
             } else {
                 imgProduct.setVisibility(View.VISIBLE);
                 tvCouponPrice.setVisibility(View.GONE);
@@ -180,7 +180,7 @@ public class IntegralExchangeRecordAdapter extends BaseFootViewAdapter<IntegralE
         }
 
         private void copyText(String code) {
-            ClipboardUtil.copy(context, code);
+            ClipboardUtil.copyText(context, code);
             NotifyMsgHelper.showToast(context, "复制成功", false, Gravity.CENTER);
         }
     }

@@ -55,7 +55,7 @@ public class MemberLifePermissionAdapter extends MyBaseAdapter<LifePermissionBea
             // Reset to visible because a recycled view may have been hidden as a filler.
             convertView.setVisibility(View.VISIBLE);
             LifePermissionBean item = getItem(position);
-            viewHolder.tvDiscount.setText(StringUtils.formatDiscount(item.getDiscount()));
+            viewHolder.tvDiscount.setText(cn.DorteMex.util.TextUtil.formatNumberPlain(item.getDiscount()));
             viewHolder.tvDescription.setText(item.getDescription());
             viewHolder.tvCouponName.setText(item.getCouponName());
         }

@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 
 import cn.DorteMex.Activity.Adapter.MyBaseAdapter;
 import cn.DorteMex.Activity.MyPersonCenter.MyCenterUtil;
-import cn.DorteMex.Activity.MyPersonCenter.memberTask.MemberTaskView;
+import cn.DorteMex.Activity.MyPersonCenter.memberTask.MemberTaskCallback;
 import cn.DorteMex.android.R;
 import cn.DorteMex.Activity.MyPersonCenter.domain.MemberTask;
 import cn.DorteMex.domain.MemberTaskReward;
@@ -34,7 +34,7 @@ public class MemberTaskItemAdapter extends MyBaseAdapter<MemberTask> {
     /**
      * Set by setOnTaskClickListener. While it is null, clicks are only tracked.
      */
-    private MemberTaskView onTaskClickListener;
+    private MemberTaskCallback onTaskClickListener;
 
     public MemberTaskItemAdapter(Context context) {
         super(context);
@@ -177,7 +177,7 @@ public class MemberTaskItemAdapter extends MyBaseAdapter<MemberTask> {
         return convertView;
     }
 
-    public void setOnTaskClickListener(MemberTaskView onTaskClickListener) {
+    public void setOnTaskClickListener(MemberTaskCallback onTaskClickListener) {
         this.onTaskClickListener = onTaskClickListener;
     }
 

@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 
 import cn.DorteMex.Activity.Adapter.MyBaseAdapter;
 import cn.DorteMex.Activity.MyPersonCenter.domain.MembersOnlyCoupon;
-import cn.DorteMex.Activity.MyPersonCenter.memberOnlyCoupons.MemberOnlyCouponItemListener;
+import cn.DorteMex.Activity.MyPersonCenter.memberOnlyCoupons.MemberOnlyListAdapterListener;
 import cn.DorteMex.android.R;
 import cn.DorteMex.util.TextUtil;
 import cn.DorteMex.util.AppState;
@@ -29,9 +29,9 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
  */
 public class MembersOnlyCouponItemAdapter extends MyBaseAdapter<MembersOnlyCoupon> {
 
-    private MemberOnlyCouponItemListener listener;
+    private MemberOnlyListAdapterListener listener;
 
-    public MembersOnlyCouponItemAdapter(Context mContext, MemberOnlyCouponItemListener listener) {
+    public MembersOnlyCouponItemAdapter(Context mContext, MemberOnlyListAdapterListener listener) {
         super(mContext);
         this.listener = listener;
     }

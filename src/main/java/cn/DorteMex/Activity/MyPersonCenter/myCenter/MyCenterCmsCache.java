@@ -4,8 +4,8 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
-import base.app.preload.PreloadManager;
-import base.app.preload.task.PreloadTask;
+import app.imagecache.ImageCacheHelper;
+import app.callback3.DataSupplier;
 
 import cn.DorteMex.Activity.cms.entity.CMSModuleEntity;
 import cn.DorteMex.Activity.cms.entity.CMSModuleList;
@@ -83,9 +83,9 @@ public class MyCenterCmsCache {
 
     public static void preload() {
         // Runs loadCmsModules through PreloadManager; its result is looked up later by requestId.
-        requestId = PreloadManager.submit(new PreloadTask<List<CMSModuleEntity>>() {
+        requestId = ImageCacheHelper.submit(new DataSupplier<List<CMSModuleEntity>>() {
             @Override
-            public List<CMSModuleEntity> load() {
+            public List<CMSModuleEntity> supply() {
                 return loadCmsModules();
             }
         });

@@ -136,7 +136,7 @@ public class MaintenanceFragment extends BaseMaintenanceFragment {
         // The adapter's position is used as the tree index, so the tree order must match the
         // adapter order. Walking up from a product (depth 3) or a subgroup (depth 2) reaches its
         // top-level category.
-        TreeNode node = (TreeNode) adapter.getTree().getNode(target);
+        TreeNode node = (TreeNode) adapter.getTreeHelper().getNode(target);
         if (node == null || node.getData() == null) return;
 
         NewMaintenanceCategory category = null;
@@ -276,7 +276,7 @@ public class MaintenanceFragment extends BaseMaintenanceFragment {
             final String finalText = text;
             // The banner counts down from 5 and hides itself when the countdown completes. The
             // views may be unbound by then, so each callback checks for null.
-            countdown(5).subscribe(new Observer<Integer>() {
+            countDown(5).subscribe(new Observer<Integer>() {
                 @Override
                 public void onSubscribe(@NonNull Disposable d) {
 
@@ -408,9 +408,9 @@ public class MaintenanceFragment extends BaseMaintenanceFragment {
 
 
         // 保养导航点击回调
-        maintenanceHorizontalNavigationView.setOnItemClickListener(new OnItemClickListener<NewMaintenanceCategory>() {
+        maintenanceHorizontalNavigationView.setOnItemClickListener(new com.android.tuhukefu.callback.FreeInstallDismissListener<NewMaintenanceCategory>() {
             @Override
-            public void onItemClick(NewMaintenanceCategory category) {
+            public void onCategorySelected(NewMaintenanceCategory category) {
                 if (category == null) return;
 
                 // 当点击第一个保养分组时，滚动到顶部
@@ -421,9 +421,9 @@ public class MaintenanceFragment extends BaseMaintenanceFragment {
                     return;
                 }
 
-                TreeNode node = (TreeNode) adapter.getTree().findNode(category);
+                TreeNode node = (TreeNode) adapter.getTreeHelper().findNode(category);
                 if (node == null) return;
-                int index = adapter.getTree().indexOf(node);
+                int index = adapter.getTreeHelper().indexOf(node);
                 // The bounds check guards against a tree index outside the adapter's current item
                 // count.
                 if (index >= 0 && index < adapter.getItemCount()) {

@@ -43,8 +43,9 @@ import cn.DorteMex.Activity.OrderInfoAction.presale.DeliverInfoActivity;
 import cn.DorteMex.Activity.OrderInfoAction.util.view.ExplainSingleDialog;
 import cn.DorteMex.Activity.OrderInfoCore.model.SimpleOrderListCollage;
 import cn.DorteMex.Activity.OrderSubmit.PayOrderConfirm;
-import cn.DorteMex.Activity.Preloaded.adapter.PreloadAdapter;
+import cn.DorteMex.Activity.colorblock.adapter.ColorBlockAdapter;
 import cn.DorteMex.Activity.home.adapter.FootAdapter;
+import cn.DorteMex.view.adapter.LoadMoreListener;
 import cn.DorteMex.Activity.home.adapter.UserRecommendPageType;
 import cn.DorteMex.Activity.home.adapter.UserRecommendAdapter;
 import cn.DorteMex.Activity.invoice.InvoiceInfoActivity;
@@ -95,7 +96,7 @@ import org.json.JSONObject;
 import ordercontract.OrderInfoContract;
 
 public class OrderInfoSonFragments extends BaseOrderInfoFragment<OrderInfoContract.Presenter> implements View.OnClickListener, OrderInfoContract.ViewCallback,
-	OrderListAdapter.OrderActionListener, UserRecommendAdapter.OnRecommendListener, OrderScrollHelper.ScrollCallback {
+	OrderListAdapter.OrderActionListener, UserRecommendAdapter.OnRecommendListener, OrderScrollHelper.ScrollCallback, LoadMoreListener {
 	private SmartRefreshLayout refreshLayout;
 	private RecyclerView recyclerView;
 	public TextView openSettingsView;
@@ -120,7 +121,7 @@ public class OrderInfoSonFragments extends BaseOrderInfoFragment<OrderInfoContra
 	private FootAdapter recommendFootAdapter;
 	private List<FootAdapter> footAdapters;
 	private boolean recommendEmpty;
-	private PreloadAdapter preloadAdapter;
+	private ColorBlockAdapter preloadAdapter;
 	private Dialog dialog;
 
 	private final int startPage = 1;
@@ -316,8 +317,8 @@ public class OrderInfoSonFragments extends BaseOrderInfoFragment<OrderInfoContra
 	}
 
 	private void initPreloadAdapter() {
-		preloadAdapter = new PreloadAdapter(context2);
-		preloadAdapter.showPlaceholders(5, R.layout.orderitem);
+		preloadAdapter = new ColorBlockAdapter(context2);
+		preloadAdapter.addLayoutIds(5, R.layout.orderitem);
 		recyclerView.setAdapter(preloadAdapter);
 	}
 

@@ -342,7 +342,7 @@ public class OrderSonEvaluateFragment extends BaseOrderInfoFragment<EvaluateBann
             if (currentFragmentOrderId == i) {
                 EvaluateAlreadyFragment fragment = (EvaluateAlreadyFragment) fragmentList.get(i);
                 if (fragment != null) {
-                    fragment.reloadData(false);
+                    fragment.reloadList(false);
                 }
                 break;
             }
@@ -371,7 +371,7 @@ public class OrderSonEvaluateFragment extends BaseOrderInfoFragment<EvaluateBann
             }
             for (int i = 0; i < fragmentList.size(); i++) {
                 if (currentType == i) {
-                    ((EvaluateAlreadyFragment) fragmentList.get(i)).loadMore(currentType);
+                    ((EvaluateAlreadyFragment) fragmentList.get(i)).refreshIfSameType(currentType);
                     break;
                 }
             }

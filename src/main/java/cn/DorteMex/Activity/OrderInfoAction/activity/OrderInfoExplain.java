@@ -72,7 +72,7 @@ import cn.DorteMex.Activity.OrderInfoCore.OrderAction.OrderInfoReturnUl;
 import cn.DorteMex.Activity.OrderInfoCore.OrderAction.OrderInfomation;
 import cn.DorteMex.Activity.OrderInfoCore.OrderAction.OrderServiceDialog;
 import cn.DorteMex.Activity.OrderInfoCore.OrderAction.cancel.CancelOrderInfoDialog;
-import cn.DorteMex.Activity.OrderInfoCore.model.OrderInfoInvoiceData;
+import cn.DorteMex.Activity.invoice.bean.OrderInfoInvoiceData;
 import cn.DorteMex.Activity.OrderInfoCore.model.SimpleOrderListCollage;
 import cn.DorteMex.Activity.OrderRefund.activity.RefundCustomerServiceActivity;
 import cn.DorteMex.Activity.OrderRefund.bean.RefundCustomerSales;
@@ -139,7 +139,7 @@ import cn.DorteMex.util.ToastUtil;
 import cn.DorteMex.util.TrackUtil;
 import cn.dortemex.util.Util;
 import cn.DorteMex.util.weakHandler.WeakHandler;
-import cn.DorteMex.util.permission.PermissionRequest;
+import cn.DorteMex.util.permission.PermissionHelper;
 import cn.DorteMex.widget.CommonAlertDialog;
 import cn.DorteMex.widget.PromotionImageView;
 import cn.DorteMex.widget.PromotionScrollView;
@@ -148,7 +148,7 @@ import cn.DorteMex.widget.TuhuRegularTextView;
 import cn.DorteMex.widget.advanceTime.AdvanceTimeDialog;
 import cn.DorteMex.widget.advanceTime.bean.AdvanceTime;
 import cn.DorteMex.widget.advanceTime.bean.AdvanceTimeData;
-import cn.DorteMex.widget.advanceTime.listener.AdvanceTimeListener;
+import advancetime.AdvanceTimeListener;
 import cn.DorteMex.widget.pop.OnPopLayerImageClickListener;
 import cn.dortemex.baseutility.util.JsonHelper;
 import cn.dortemex.router.api.FilterRouterAtivityEnums;
@@ -696,9 +696,9 @@ public abstract class OrderInfoExplain extends OrderInfoActivityManager<OrderInf
     private void getDelay() {
         OrderTrackUtils.trackAction("orderDetail_action_btn", orderId, orderType, "延期到店");
         CommonAlertDialog.Builder builder = new CommonAlertDialog.Builder(this);
-        builder.setStyle(1).setContent(installationTimeRemark).setNegativeText("取消").setNegativeColor("#333333")
-                .setNegativeListener(new DelayCancelCallback(this)).setPositiveText("确定")
-                .setPositiveListener(new DelayConfirmCallback(this)).create().show();
+        builder.setStyle(1).setContent(installationTimeRemark).setCancelText("取消").setCancelColor("#333333")
+                .setCancelListener(new DelayCancelCallback(this)).setConfirmText("确定")
+                .setConfirmListener(new DelayConfirmCallback(this)).create().show();
     }
 
     /**
@@ -1327,7 +1327,7 @@ public abstract class OrderInfoExplain extends OrderInfoActivityManager<OrderInf
                 explain_promotion_view, explain_deliveryFee_view
                 , explain_money_view}).setSingleViews(new View[]{logistics_address_view}).apply();
         colorBlockAdapter = new ColorBlockAdapter(this);
-        colorBlockAdapter.setLayouts(1, new int[]{R.layout.explain_item_goodsinfo_title, R.layout.explain_item_goodsinfo_layout});
+        colorBlockAdapter.addLayoutIds(1, new int[]{R.layout.explain_item_goodsinfo_title, R.layout.explain_item_goodsinfo_layout});
         recyclerView.setAdapter(colorBlockAdapter);
     }
 
@@ -2097,7 +2097,7 @@ public abstract class OrderInfoExplain extends OrderInfoActivityManager<OrderInf
         this.isNewCancel = isNewCancel;
         latBegin = "";
         lngBegin = "";
-        permission.startLocation();
+        permission.checkAndRequest();
         OrderTrackUtils.trackAction("orderDetail_action_btn", orderId, orderType, "取消订单");
     }
 
@@ -2316,7 +2316,7 @@ public abstract class OrderInfoExplain extends OrderInfoActivityManager<OrderInf
                 }
                 if (StringUtil.isEmpty(activityId)) return;
                 ruleInfoDialogFragment = TireRuleInfoDialogFragment.newInstance(activityId, "preSale");
-                ruleInfoDialogFragment.setOnDismissCallback(() -> {
+                ruleInfoDialogFragment.setRuleInfoWidgetClick(() -> {
                 });
             }
             ruleInfoDialogFragment.show(getSupportFragmentManager());
@@ -3010,8 +3010,8 @@ public abstract class OrderInfoExplain extends OrderInfoActivityManager<OrderInf
         try {
             if(data.isSuccess() && data.getData() != null && !TextUtils.isEmpty(data.getData().getMessage())){
                 CommonAlertDialog.Builder builder = new CommonAlertDialog.Builder(this);
-                builder.setStyle(8).setContent(data.getData().getMessage()).setCancelable(false).setPositiveText("我知道了")
-                        .setPositiveListener(new DelayOkCallback(this))
+                builder.setStyle(8).setContent(data.getData().getMessage()).setCancelable(false).setConfirmText("我知道了")
+                        .setConfirmListener(new DelayOkCallback(this))
                         .create().show();
             }
         }catch (Exception e){
@@ -3362,10 +3362,10 @@ public abstract class OrderInfoExplain extends OrderInfoActivityManager<OrderInf
         advanceTimeDialog = AdvanceTimeDialog.newInstance(this, advanceTimeList,
                 pos, selectedPositionDay, selectedPositioTime);
 
-        advanceTimeDialog.setListener(this);
+        advanceTimeDialog.setAdvanceTimeListener(this);
 
-        advanceTimeDialog.setTrackParams(orderType, "placeOrder_service_time_pop_confirm");
-        advanceTimeDialog.showDialog();
+        advanceTimeDialog.setAppClickElementId(orderType, "placeOrder_service_time_pop_confirm");
+        advanceTimeDialog.show(getSupportFragmentManager());
         advanceTimeDialog.setOnCloseListener(DialogInterface::dismiss);
     }
 
@@ -3436,7 +3436,7 @@ public abstract class OrderInfoExplain extends OrderInfoActivityManager<OrderInf
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        PermissionRequest.handleResult(this, requestCode, permissions, grantResults, new PermissionGrantCallback(this));
+        PermissionHelper.dispatchResult(this, requestCode, permissions, grantResults, new PermissionGrantCallback(this));
     }
 
     /**

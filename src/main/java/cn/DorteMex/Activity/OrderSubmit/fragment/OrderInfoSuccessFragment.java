@@ -45,9 +45,10 @@ import cn.DorteMex.Activity.OrderSubmit.fragment.adapter.OrderWechatAdaptor;
 import cn.DorteMex.Activity.OrderSubmit.fragment.adapter.SceneTemplateAdapter;
 import cn.DorteMex.Activity.OrderSubmit.helper.popup.PopupKeyUtil;
 import cn.DorteMex.Activity.OrderSubmit.helper.popup.ViewTagHelper;
+import cn.DorteMex.Activity.OrderSubmit.s2.util.OrderSubmitTracker;
 import cn.DorteMex.Activity.OrderSubmit.listener.NpsSubmitListener;
 import cn.DorteMex.Activity.home.adapter.FootAdapter;
-import cn.DorteMex.Activity.home.adapter.RecommendFeedModule;
+import cn.DorteMex.Activity.home.adapter.UserRecommendFeedAdapterWrapper;
 import cn.DorteMex.Activity.home.adapter.UserRecommendPageType;
 import orderkeys.NonStandardHelper;
 import cn.DorteMex.Activity.order.track.OrderTrackUtil;
@@ -129,7 +130,7 @@ import org.json.JSONObject;
  * <p>
  */
 @SuppressLint("AutoDispose")
-public class OrderInfoSuccessFragment extends BaseFragment implements RecommendFeedModule.Callback, OrderGoodsSuccessAdapter.OrderSuccessCallback {
+public class OrderInfoSuccessFragment extends BaseFragment implements UserRecommendFeedAdapterWrapper.ShowToTopListener, OrderGoodsSuccessAdapter.OrderSuccessCallback {
     @BindView(R.id.order_recyclerView)
     public RecyclerView recyclerView;
     @BindView(cn.dortemex.kf.R.id.swipeRefreshLayout)
@@ -147,7 +148,7 @@ public class OrderInfoSuccessFragment extends BaseFragment implements RecommendF
     private MainActivityAdapter mainAdapter;
     private SceneTemplateAdapter templateAdapter;
     private OrderNpsAdapter npsAdapter;
-    private RecommendFeedModule recommendAdapter;
+    private UserRecommendFeedAdapterWrapper recommendAdapter;
     private FootAdapter footAdapter;
 
     @Nullable
@@ -507,7 +508,7 @@ public class OrderInfoSuccessFragment extends BaseFragment implements RecommendF
         if (recommendAdapter == null) {
             // The footer adapter is appended after the recommendation adapters so the load-more
             // row stays at the end of the list.
-            recommendAdapter = new RecommendFeedModule(mContext, UserRecommendPageType.orderSuccess, recyclerView, this);
+            recommendAdapter = new UserRecommendFeedAdapterWrapper(mContext, UserRecommendPageType.orderSuccess, recyclerView, this);
             footAdapter = new FootAdapter((Activity) mContext, this, delegateAdapter);
             recommendAdapter.setFootAdapter(footAdapter);
             delegateAdapter.addAdapters(recommendAdapter.getAdapters());
@@ -590,7 +591,7 @@ public class OrderInfoSuccessFragment extends BaseFragment implements RecommendF
     }
 
     private void refreshRecommend() {
-        recommendAdapter.refreshState();
+        recommendAdapter.refreshExposureTracker();
     }
 
     /**
@@ -767,7 +768,7 @@ public class OrderInfoSuccessFragment extends BaseFragment implements RecommendF
         noMoreData = false;
         hasLoaded = false;
 
-        UserFeedsReq feedReq = recommendAdapter.buildFeedsReq(isClearCache, isLoadMore);
+        UserFeedsReq feedReq = recommendAdapter.requestFeeds(isClearCache, isLoadMore);
         RetrofitManager manager = RetrofitManager.getInstance(13);
         Observable feedsObservable = manager.createService(HomeService.class).getGuessULikeFeeds(JsonUtils.toRequestBody(feedReq));
         if (feedsObservable != null) {
@@ -813,7 +814,7 @@ public class OrderInfoSuccessFragment extends BaseFragment implements RecommendF
     }
 
     /**
-     * 获取到推荐数据{@link RecommendFeedModule}
+     * 获取到推荐数据{@link UserRecommendFeedAdapterWrapper}
      */
     private void onRecommendFeedLoaded(UserRecommendFeedBean recommendFeedBean) {
         // recommendPageCount counts every feed response, including empty ones.
@@ -829,17 +830,17 @@ public class OrderInfoSuccessFragment extends BaseFragment implements RecommendF
                 recommendAdapter.clearFeeds(false);
             }
             recommendAdapter.setRankId(recommendFeedBean.getRankId());
-            recommendAdapter.addFeeds(recommendFeedBean.getRecommendFeedList());
+            recommendAdapter.appendFeeds(recommendFeedBean.getRecommendFeedList());
             // refreshState is posted so it runs after the list has laid out the newly added items.
             recyclerView.post(new Runnable() {
                 @Override
                 public void run() {
-                    recommendAdapter.refreshState();
+                    recommendAdapter.refreshExposureTracker();
                 }
             });
         } else {
             noMoreData = true;
-            recommendAdapter.setNoMore(true);
+            recommendAdapter.setNoMoreData(true);
         }
     }
 
@@ -925,7 +926,7 @@ public class OrderInfoSuccessFragment extends BaseFragment implements RecommendF
             return;
         }
         RouterUtil.navigate(mContext, RouterUtil.buildUrlWithParams(null, ads.getImageAdsRoute()));
-        ViewTagHelper.trackAdClick(ads, "imageAds", "bannerClick");
+        OrderSubmitTracker.trackOrderSuccessAd(ads, "imageAds", "bannerClick");
     }
 
     @Override
@@ -934,7 +935,7 @@ public class OrderInfoSuccessFragment extends BaseFragment implements RecommendF
             return;
         }
         RouterUtil.navigate(mContext, RouterUtil.buildUrlWithParams(null, ads.getTextAdsRoute()));
-        ViewTagHelper.trackAdClick(ads, "textAds", "bannerClick");
+        OrderSubmitTracker.trackOrderSuccessAd(ads, "textAds", "bannerClick");
     }
 
     @Override
@@ -986,10 +987,10 @@ public class OrderInfoSuccessFragment extends BaseFragment implements RecommendF
         }
         switch (state) {
             case STATE_INACTIVE:
-                recommendAdapter.syncState();
+                recommendAdapter.onPause();
                 break;
             case STATE_ACTIVE:
-                recommendAdapter.refreshState();
+                recommendAdapter.refreshExposureTracker();
                 break;
         }
     }
@@ -1038,7 +1039,7 @@ public class OrderInfoSuccessFragment extends BaseFragment implements RecommendF
             recommendAdapter.clearFeeds(true);
             // No-more stays set until a new feed arrives, so the footer does not request pages for
             // an empty feed.
-            recommendAdapter.setNoMore(true);
+            recommendAdapter.setNoMoreData(true);
         }
 
         noMoreData = false;

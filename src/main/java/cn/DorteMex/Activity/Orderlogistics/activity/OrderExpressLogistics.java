@@ -49,7 +49,7 @@ import cn.DorteMex.Activity.Orderlogistics.presenter.BaseExpressPresenter;
 import cn.DorteMex.Activity.Orderlogistics.util.DrivingRouteDrawer;
 import cn.DorteMex.Activity.Orderlogistics.util.ExpressViewUtil;
 import cn.DorteMex.android.R;
-import cn.DorteMex.ui.AppInitializer;
+import cn.DorteMex.ui.StartupInitializer;
 import cn.dortemex.util.DisplayUtil;
 import cn.DorteMex.util.router.RouterUtil;
 import cn.DorteMex.view.textview.IconFontTextView;
@@ -246,7 +246,7 @@ public class OrderExpressLogistics extends ExpressActivityManager<ExpressContrac
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         // Init and setContentView must run before super.onCreate, because the base class binds
         // views and reads the intent there.
-        AppInitializer.init(getApplication(), 1);
+        StartupInitializer.runStartupTask(getApplication(), 1);
         setContentView(R.layout.activoty_express_logistics);
         super.onCreate(savedInstanceState);
         // The handler is created before any posting; getHandler recreates it lazily if it was

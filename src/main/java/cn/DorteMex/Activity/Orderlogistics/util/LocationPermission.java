@@ -27,6 +27,10 @@ public class LocationPermission {
     private Object context;
     private LocationPermissionListener listener;
     private boolean autoLocate = true;
+    /**
+     * Set by the host page when it resumes; callers check it before acting on a location result.
+     */
+    private boolean resumed;
     private CommonAlertDialog dialog;
 
     public LocationPermission(Context context, LocationPermissionListener listener) {
@@ -124,6 +128,14 @@ public class LocationPermission {
         return activity;
     }
 
+    public boolean isResumed() {
+        return resumed;
+    }
+
+    public void setResumed(boolean resumed) {
+        this.resumed = resumed;
+    }
+
     public void setAutoLocate(boolean autoLocate) {
         this.autoLocate = autoLocate;
     }
@@ -136,10 +148,10 @@ public class LocationPermission {
                 .setType(1)
                 .setContent("手机未开启位置服务")
                 .setContent("请在 设置-位置信息 (将位置服务打开)")
-                .setLeftButtonText("去设置")
-                .setRightButtonText("取消")
-                .setOnRightConfirmListener(dialog -> dismissDialog())
-                .setOnLeftCancelListener(dialog -> {
+                .setCancelText("去设置")
+                .setConfirmText("取消")
+                .setConfirmListener(dialog -> dismissDialog())
+                .setCancelListener(dialog -> {
                     // Marks that the user went to settings, so retryLocate can locate on return.
                     locationChecked = true;
                     Intent intentSettings = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
@@ -184,6 +196,6 @@ public class LocationPermission {
                         StringUtil.parseDoubleSafe(LocationModelIF.getLongitude()), StringUtil.emptyIfBlank(LocationModelIF.getDistrict()),
                         StringUtil.emptyIfBlank(LocationModelIF.getCity()), StringUtil.emptyIfBlank(LocationModelIF.getProvince()));
             }
-        }).startLocating();
+        }).startLocation();
     }
 }

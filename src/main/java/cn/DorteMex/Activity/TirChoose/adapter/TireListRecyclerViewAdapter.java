@@ -43,6 +43,7 @@ import cn.DorteMex.util.ColorUtil;
 import cn.DorteMex.util.DensityUtils;
 import cn.DorteMex.util.ImageLoaderUtil;
 import cn.DorteMex.util.SensorCommonEventUtil;
+import cn.DorteMex.util.TrackingHelper;
 import cn.DorteMex.util.SharePreferenceUtil;
 import cn.DorteMex.util.StringUtil;
 import cn.DorteMex.util.initconfig.SetInitDate;
@@ -935,9 +936,8 @@ public class TireListRecyclerViewAdapter
                 }
                 holder.itemView.setTag(R.id.shortTagList, stringBuilder.toString());
                 if (firstRecommendPending) {
-                    SensorCommonEventUtil.trackEvent("tirelisting_recommendForYou",
-                            stringBuilder.toString(),
-                            null);
+                    TrackingHelper.trackEvent("tirelisting_recommendForYou",
+                            stringBuilder.toString());
                     firstRecommendPending = false;
                 }
             } else {
@@ -1000,7 +1000,7 @@ public class TireListRecyclerViewAdapter
                     tireTagAdapter.setCompactMode(compactMode);
                     final TireProductDetailBean finalProduct = product;
                     tireTagAdapter
-                            .setOnTireTagClickListener(new TireTagAdapter.OnTireTagClickListener() {
+                            .setTagClickListener(new TireTagAdapter.OnTireTagClickListener() {
                                 @Override
                                 public void onTagValueClick(UnityTagBean unityTagBean) {
                                     if (compareMode) {

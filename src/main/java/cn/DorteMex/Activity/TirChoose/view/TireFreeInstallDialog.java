@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
-import android.webkit.WebSettings;
+import com.tencent.smtt.sdk.WebSettings;
 import android.widget.LinearLayout;
 
 import cn.DorteMex.SafeWebViewBridge.jsbridge.BridgeHandler;
@@ -159,7 +159,7 @@ public class TireFreeInstallDialog extends Dialog {
             bridgeWebView.registerHandler("loginBridge", new BridgeHandler() {
                 @Override
                 public void handler(String data, CallBackFunction function) {
-                    JsBridgeHandler.getInstance().fetchUserInfo(activity, function);
+                    JsBridgeHandler.getInstance().callbackUserInfo(activity, function);
                 }
             });
             // Assumes the web view's parent is a LinearLayout. The default weight of 2 sets its

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import cn.DorteMex.Activity.TirChoose.TireChooseTracker;
+import cn.DorteMex.Activity.TirChoose.TireTrackReport;
 import cn.DorteMex.android.tire.R;
 import cn.DorteMex.domain.tireList.AbTestInfo;
 import cn.DorteMex.domain.tireList.TireListBannerItem;
@@ -87,14 +87,14 @@ public class TireListBannerLayout extends BaseBanner<TireListBannerItem, TireLis
                 // and not clickable.
                 if (tireListBannerItem.getBannerImgUrl() != null) {
                     if (StringUtils.isBlank(tireListBannerItem.getBannerImgUrl())) {
-                        this.imageLoaderUtil.loadResource(R.drawable.tire_list_banner_default, iv_picture, 8);
+                        this.imageLoaderUtil.loadRoundedResource(R.drawable.tire_list_banner_default, iv_picture, 8);
                     } else {
-                        this.imageLoaderUtil.loadUrl(tireListBannerItem.getBannerImgUrl(), iv_picture, 8);
+                        this.imageLoaderUtil.loadWithRadius(tireListBannerItem.getBannerImgUrl(), iv_picture, 8);
                     }
 
                     // This is reported once each time a page view is created, not when the user
                     // taps.
-                    TireChooseTracker.trackBannerClick(StringUtils.valueOrEmpty(tireListBannerItem.getTrackName()), StringUtils.valueOrEmpty(tireListBannerItem.getRouterUrl()));
+                    TireTrackReport.clickBanner(StringUtils.valueOrEmpty(tireListBannerItem.getTrackName()), StringUtils.valueOrEmpty(tireListBannerItem.getRouterUrl()));
 
                     iv_picture.setOnClickListener(view -> {
                         // A tap with a null router URL or no listener still gets tracked but

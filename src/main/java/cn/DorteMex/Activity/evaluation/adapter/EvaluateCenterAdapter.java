@@ -1,6 +1,6 @@
 package cn.DorteMex.Activity.evaluation.adapter;
 
-import app.common.text.util.AppLogger;
+import app.common.util.text.ApiHelper;
 
 import android.content.Context;
 import android.content.Intent;
@@ -22,7 +22,7 @@ import cn.DorteMex.Activity.OrderInfoCore.EvaluateDetail;
 import cn.DorteMex.Activity.OrderInfoCore.MyOrderInfoUl;
 import cn.DorteMex.Activity.OrderInfoCore.OrderAction.OrderInfomation;
 import cn.DorteMex.Activity.OrderInfoCore.model.EvaluateShopEmployee;
-import cn.DorteMex.Activity.OrderInfoCore.model.OrdersItemsModel;
+import cn.DorteMex.domain.OrdersItemsModelBean;
 import cn.DorteMex.Activity.OrderInfoCore.model.OrdersModel;
 import cn.DorteMex.Activity.OrderInfoCore.model.SimpleOrderListCollage;
 import cn.DorteMex.android.R;
@@ -30,7 +30,7 @@ import cn.DorteMex.location.LocationModel;
 import cn.DorteMex.util.CGlobal;
 import cn.DorteMex.util.ImageLoaderUtil;
 import cn.DorteMex.util.TuHuLog;
-import cn.DorteMex.view.AnimCommon;
+import cn.DorteMex.util.AnimCommon;
 import cn.DorteMex.widget.ScrollGridView;
 
 import com.alibaba.fastjson.JSONException;
@@ -66,8 +66,8 @@ public class EvaluateCenterAdapter extends BaseAdapter {
         intent.putExtra("OrderTypeClasee", true);
         // These are static fields, so the chosen animation applies to whatever screen reads
         // AnimCommon next, not only this jump.
-        AnimCommon.enterAnim = R.anim.push_left_in;
-        AnimCommon.exitAnim = R.anim.push_left_out;
+        AnimCommon.animX = R.anim.push_left_in;
+        AnimCommon.animY = R.anim.push_left_out;
         ((MyOrderInfoUl) context).startActivityForResult(intent, 130);
     }
 
@@ -146,7 +146,7 @@ public class EvaluateCenterAdapter extends BaseAdapter {
 
         // Listeners are reassigned on every bind so a recycled view never captures an earlier
         // row's model.
-        holder.allLayout.setOnClickListener(view -> jumpIntent(model.getOrderID() + ""));
+        holder.allLayout.setOnClickListener(view -> jumpIntent(model.getOrderId() + ""));
         int shopCommentStatus = model.getShopCommentStatus();
         // Status 1 offers a first review and shows the remark; status 3 offers a follow-up and
         // shows a fixed reply notice; any other value hides the shop section.
@@ -178,7 +178,7 @@ public class EvaluateCenterAdapter extends BaseAdapter {
             intent.putExtra("isCommentMechanic", 0);
             intent.putExtra("ShopID", model.getInstallShopId());
             intent.putExtra("ShopCommentStatus", model.getShopCommentStatus());
-            intent.putExtra("OrderId", model.getOrderID());
+            intent.putExtra("OrderId", model.getOrderId());
             context.startActivity(intent);
         });
 
@@ -214,16 +214,16 @@ public class EvaluateCenterAdapter extends BaseAdapter {
             } else {
                 imgLoader.loadResource(R.drawable.ic_order_tech, holder.goodsPicView);
             }
-            holder.goodsNameView.setText(AppLogger.newBuilder("技师：").append(MyCenterUtil.safeText(shopEmployee.getEmployeeName())).toString());
+            holder.goodsNameView.setText(ApiHelper.newBuilder("技师：").append(MyCenterUtil.safeText(shopEmployee.getEmployeeName())).toString());
             holder.shopEvaluateTextView.setVisibility(View.GONE);
             holder.includeLayout.setVisibility(View.VISIBLE);
         }
         imgLoader.loadUrl(model.getShopImage(), holder.orderPicView);
-        holder.orderNumberView.setText(AppLogger.newBuilder("订单编号: ").append(model.getOrderNo()).toString());
+        holder.orderNumberView.setText(ApiHelper.newBuilder("订单编号: ").append(model.getOrderNo()).toString());
         // A new inner adapter is built on every bind; the grid only receives it when there are
         // items, otherwise it is hidden and keeps its old adapter.
         EvaluateViewAdapter adapter = new EvaluateViewAdapter(context, model,"1");
-        List<OrdersItemsModel> modelItems = model.getItems();
+        List<OrdersItemsModelBean> modelItems = model.getItems();
         if (modelItems != null && !modelItems.isEmpty()) {
             adapter.setList(modelItems);
             holder.goodsGridView.setAdapter(adapter);
@@ -233,7 +233,7 @@ public class EvaluateCenterAdapter extends BaseAdapter {
             holder.goodsGridView.setVisibility(View.GONE);
         }
         // Tapping a goods cell opens the same order detail as tapping the row itself.
-        holder.goodsGridView.setOnItemClickListener((parent1, view1, position1, id) -> jumpIntent(model.getOrderID() + ""));
+        holder.goodsGridView.setOnItemClickListener((parent1, view1, position1, id) -> jumpIntent(model.getOrderId() + ""));
         return convertView;
     }
 

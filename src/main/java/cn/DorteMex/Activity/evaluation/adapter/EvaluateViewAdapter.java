@@ -12,13 +12,13 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import cn.DorteMex.Activity.AutomotiveProducts.AutomotiveProductsBuyFloating.BuyFloatingRouter;
+import cn.DorteMex.Activity.AutomotiveProducts.AutomotiveProductsBuyFloating.RouteFactory;
 import cn.DorteMex.Activity.AutomotiveProducts.holder.TextColorHelper;
 import cn.DorteMex.Activity.Found.util.UserUtil;
 import cn.DorteMex.Activity.MyPersonCenter.MyCenterUtil;
 import cn.DorteMex.android.R;
 import cn.DorteMex.domain.OrdersItemsModelBean;
-import cn.DorteMex.domain.OrdersModelBean;
+import cn.DorteMex.Activity.OrderInfoCore.model.OrdersModel;
 import cn.DorteMex.ui.DTReportAPI;
 import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.util.ImageLoader;
@@ -44,13 +44,13 @@ public class EvaluateViewAdapter extends BaseAdapter {
     private List<OrdersItemsModelBean> nDataList;
     private LayoutInflater layoutInflater;
     private Context mContext;
-    private OrdersModelBean ordersModel;
+    private OrdersModel ordersModel;
 
     private ImageLoader imgLoader;
     private String clickbttype;
     private int mDip100;
 
-    public EvaluateViewAdapter(Context context, OrdersModelBean ordersModel, String clickMethod) {
+    public EvaluateViewAdapter(Context context, OrdersModel ordersModel, String clickMethod) {
         mContext = context;
         layoutInflater = LayoutInflater.from(context);
         nDataList = new ArrayList<>();
@@ -76,7 +76,7 @@ public class EvaluateViewAdapter extends BaseAdapter {
             json.put("l_id", userid);
             json.put("l_lt", LocationCache.getLatitude());
             json.put("l_lg", LocationCache.getLongitude());
-            json.put("l_pv", LocationCache.getPageView());
+            json.put("l_pv", LocationCache.getProvince());
             json.put("OrderNo", orderNo);
             if (PIdorSIID == 1) {
                 json.put("ShopID", idString);
@@ -137,7 +137,7 @@ public class EvaluateViewAdapter extends BaseAdapter {
 
         holder.evaluateButton.setText("立即评价");
 
-        String productImgUrl = nDataList.get(position).getProductImageUrl();
+        String productImgUrl = nDataList.get(position).getProductImage();
 
         if (MyCenterUtil.isEmpty(productImgUrl)) {
             imgLoader.loadImageResource(R.drawable.goods_lack, holder.goodsImage);
@@ -151,18 +151,18 @@ public class EvaluateViewAdapter extends BaseAdapter {
 
         holder.evaluateButton.setOnClickListener(v -> {
             // Type 2 records the product id. The "+ \"\"" turns a null pid into the text "null".
-            comment_centerLog(ordersModel.getOrderNo(), nDataList.get(position).getPid() + "", 2);
+            comment_centerLog(ordersModel.getOrderNo(), nDataList.get(position).getProductID() + "", 2);
             Bundle b = new Bundle();
             // 0 marks this as a product comment rather than a mechanic comment.
             b.putInt("isCommentMechanic", 0);
             b.putString("clickbttype", clickbttype);
             b.putSerializable("OrdersItemsModel", nDataList.get(position));
-            b.putString("OrderId", ordersModel.getOrderID());
+            b.putString("OrderId", String.valueOf(ordersModel.getOrderId()));
             b.putInt("ShopID", ordersModel.getInstallShopId());
-            b.putString("ProductID", nDataList.get(position).getPid());
-            b.putString("OrderDetailID", nDataList.get(position).getOrderDetailID());
+            b.putString("ProductID", nDataList.get(position).getProductID());
+            b.putString("OrderDetailID", String.valueOf(nDataList.get(position).getOrderDetailID()));
             b.putInt("ShopCommentStatus", ordersModel.getShopCommentStatus());
-            BuyFloatingRouter.open(FilterRouterAtivityEnums.comment, b).navigate(mContext);
+            RouteFactory.buildRoute(FilterRouterAtivityEnums.comment, b).navigate(mContext);
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
         return convertView;

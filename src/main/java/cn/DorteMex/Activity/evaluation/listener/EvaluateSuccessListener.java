@@ -31,4 +31,10 @@ public interface EvaluateSuccessListener extends OnResponseListener {
      * Reports only whether submitting store sales info succeeded.
      */
     void onSubmitStoreSales(boolean isSuccess);
+
+    /**
+     * Marks a listener parameter whose callbacks carry the request tag passed with it.
+     */
+    @interface EvaluateSuccessTag {
+    }
 }

@@ -35,6 +35,19 @@ public class HotSubjectAdapter extends RecyclerView.Adapter {
 
     int viewType = 0;
 
+    private OnItemTabClickListener onItemTabClickListener;
+
+    /**
+     * Told of a tab tap (its position and tab) before the subject screen opens.
+     */
+    public interface OnItemTabClickListener {
+        void onItemTabClick(int position, BBSQuickTab tab);
+    }
+
+    public void setOnItemTabClickListener(OnItemTabClickListener listener) {
+        this.onItemTabClickListener = listener;
+    }
+
     public HotSubjectAdapter(Context context) {
         this.context = context;
         inflater = LayoutInflater.from(context);
@@ -101,7 +114,12 @@ public class HotSubjectAdapter extends RecyclerView.Adapter {
                 holder.tagView.setText(name);
             }
 
-            holder.itemView.setOnClickListener(v -> onTabClick(tab, v));
+            holder.itemView.setOnClickListener(v -> {
+                if (onItemTabClickListener != null) {
+                    onItemTabClickListener.onItemTabClick(position, tab);
+                }
+                onTabClick(tab, v);
+            });
         }
     }
 

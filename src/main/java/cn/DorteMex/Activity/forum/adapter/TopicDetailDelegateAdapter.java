@@ -116,7 +116,7 @@ public class TopicDetailDelegateAdapter extends DelegateAdapter.Adapter<Recycler
         // The footer is bound before the position shift, so it is updated regardless of the reply
         // offset.
         if (holder instanceof FooterNewViewHolder) {
-            ((FooterNewViewHolder) holder).bind(this, !loadMoreEnabled || (loadState != 34 && getItemCount() == 1), loader, loadState, loadingText, needLoadMore(), this);
+            ((FooterNewViewHolder) holder).bindFooter(this, !loadMoreEnabled || (loadState != 34 && getItemCount() == 1), loader, loadState, loadingText, needLoadMore(), this);
         }
 
         // From here on, position is relative to topReplies. The single header slot is subtracted,
@@ -221,7 +221,7 @@ public class TopicDetailDelegateAdapter extends DelegateAdapter.Adapter<Recycler
         this.hasTopicHeader = hasTopicHeader;
     }
 
-    @Override
+    // Footer switches of this adapter; the FootTypeInterface calls below map onto setFooterState.
     public void showFooter(boolean show) {
         // The adapter is refreshed only on a real change, which avoids needless full rebinds.
         if (show != footerVisible) {
@@ -230,7 +230,7 @@ public class TopicDetailDelegateAdapter extends DelegateAdapter.Adapter<Recycler
         }
     }
 
-    @Override
+    // No separate enable switch: the footer follows showFooter.
     public void enableFooter(boolean enable) {
 
     }
@@ -322,6 +322,31 @@ public class TopicDetailDelegateAdapter extends DelegateAdapter.Adapter<Recycler
     }
 
     @Override
+    public void setFootType(int type) {
+        setFooterState(type);
+    }
+
+    @Override
+    public void setLoading(boolean isShow) {
+        if (isShow) {
+            setFooterState(34);
+        }
+    }
+
+    @Override
+    public void setError(boolean isShow) {
+        if (isShow) {
+            setFooterState(68);
+        }
+    }
+
+    @Override
+    public void setNoMore(boolean show) {
+        if (show) {
+            setFooterState(51);
+        }
+    }
+
     public void setFooterState(int newState) {
         if (!footerVisible) {
             return;

@@ -411,7 +411,7 @@ public class TopicReplyListFM extends BaseRxV4DialogFragment {
             return;
         }
         BaseFileUpload baseFileUpload = new BaseFileUpload();
-        baseFileUpload.init(this,
+        baseFileUpload.uploadPaths(this,
                 imagePaths,
                 true,
                 new LoadSelectReportListener() {
@@ -448,7 +448,7 @@ public class TopicReplyListFM extends BaseRxV4DialogFragment {
                     @Override
                     public void onUploadCancel() {
                     }
-                }).start();
+                }).startUpload();
         submitting = true;
         uploading = true;
     }
@@ -533,7 +533,7 @@ public class TopicReplyListFM extends BaseRxV4DialogFragment {
         delegateAdapter = new DelegateAdapter(layoutManager, true);
         delegateAdapter.setHasStableIds(true);
         topicReplyAdapter = new TopicReplyAdapter(getActivity());
-        topicReplyAdapter.setOnItemActionListener((action, position, text) -> {
+        topicReplyAdapter.setListener((action, position, text, actionFlag) -> {
             onItemAction(action, position, text);
         });
         footAdapter = new TuhuFootAdapter(getActivity(), null, delegateAdapter);

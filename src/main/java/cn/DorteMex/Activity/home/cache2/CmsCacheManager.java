@@ -27,8 +27,8 @@ import cn.dortemex.baseutility.util.JsonUtil;
 import com.android.tuhukefu.utils.JsonUtils;
 import com.dortemex.android.models.ModelsManager;
 
-import lib.core.preload.EasyMaintenanceRepository;
-import lib.core.preload.task.PreloadTask;
+import cn.DorteMex.preloader.PreLoader;
+import cn.DorteMex.preloader.interfaces.DataLoader;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
@@ -78,7 +78,7 @@ public class CmsCacheManager {
    */
   public static void preloadHomeCms() {
 
-    int id = EasyMaintenanceRepository.preloadData(new PreloadCmsTask());
+    int id = PreLoader.preLoad(new PreloadCmsTask());
     // 保存缓存任务ID
     TuHuApplication.getInstance().setPreLoadHomeCmsModularListId(id);
   }
@@ -89,12 +89,12 @@ public class CmsCacheManager {
    */
   private static void reportPreloadCheck(boolean isUpdate, @NonNull String responseAbGroup) {
 
-    ItemExposeHomeOneTimeTracker.isHomeDataUpdated = isUpdate;
+    ItemExposeHomeOneTimeTracker.isNet = isUpdate;
     try {
       if (!isUpdate) {
         long saveTime = HomeCache.getHomeCacheSaveTime(2);
         // A save time of 0 or below means no cache was recorded, so it never counts as fresh.
-        ItemExposeHomeOneTimeTracker.isCacheFresh = saveTime > 0 &&
+        ItemExposeHomeOneTimeTracker.isHomeDataValid = saveTime > 0 &&
             System.currentTimeMillis() - saveTime <= 48 * 60 * 60 * 1000L;
       }
       JSONObject properties = new JSONObject();
@@ -169,12 +169,12 @@ public class CmsCacheManager {
   }
 
   private static class PreloadCmsTask
-      implements PreloadTask<CMSModuleList> {
+      implements DataLoader<CMSModuleList> {
 
     /**
      * Runs the request synchronously, so this must be called off the main thread.
      */
-    @Override public CMSModuleList load() {
+    @Override public CMSModuleList loadData() {
 
       CMSModuleList result = null;
       // 根据预加载接口拿到数据

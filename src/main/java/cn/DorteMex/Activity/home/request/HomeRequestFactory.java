@@ -3,7 +3,6 @@ package cn.DorteMex.Activity.home.request;
 import android.text.TextUtils;
 
 import app.core.support.AppContextHolder;
-import mobile.device.DeviceIdProvider;
 
 import cn.DorteMex.Activity.Found.util.UserUtil;
 import cn.DorteMex.domain.PriviRaDetailModel;
@@ -66,13 +65,13 @@ public class HomeRequestFactory {
         double longitude = CarTextUtils.parseDoubleSafe(strLongitude);
         String uid = UserUtil.getInstance().getUserId(AppContextHolder.getContext());
         // A blank device id is sent as an empty string.
-        String deviceId = CarTextUtils.emptyIfBlank(DeviceIdProvider.getDeviceId());
+        String deviceId = CarTextUtils.emptyIfBlank(AppContextHolder.getDeviceId());
         HomeGridFlowReq gridFlowReq = new HomeGridFlowReq(uid, deviceId, latitude, longitude);
         String province = LocationUtil2.getProvince(TuHuApplication.getInstance(), "");
         String city = LocationUtil2.getCity(TuHuApplication.getInstance(), "");
         String cityId = LocationUtil2.getCityId(TuHuApplication.getInstance(), "");
         String provinceId = LocationUtil2.getProvinceId(TuHuApplication.getInstance(), "");
-        String country = LocationUtil2.getCountry(TuHuApplication.getInstance(), "");
+        String country = LocationUtil2.getDistrict(TuHuApplication.getInstance(), "");
         gridFlowReq.setAreaInfo(new AreaInfo2(
                 province,
                 CarTextUtils.parseIntegerSafe(provinceId),
@@ -125,13 +124,13 @@ public class HomeRequestFactory {
         double latitude = CarTextUtils.parseDoubleSafe(strLatitude);
         double longitude = CarTextUtils.parseDoubleSafe(strLongitude);
         String uid = UserUtil.getInstance().getUserId(AppContextHolder.getContext());
-        String deviceId = CarTextUtils.emptyIfBlank(DeviceIdProvider.getDeviceId());
+        String deviceId = CarTextUtils.emptyIfBlank(AppContextHolder.getDeviceId());
         HomeCMSListReq homeCMSListReq = new HomeCMSListReq(0, uid, deviceId, latitude, longitude);
         String province = LocationUtil2.getProvince(TuHuApplication.getInstance(), "");
         String city = LocationUtil2.getCity(TuHuApplication.getInstance(), "");
         String cityId = LocationUtil2.getCityId(TuHuApplication.getInstance(), "");
         String provinceId = LocationUtil2.getProvinceId(TuHuApplication.getInstance(), "");
-        String country = LocationUtil2.getCountry(TuHuApplication.getInstance(), "");
+        String country = LocationUtil2.getDistrict(TuHuApplication.getInstance(), "");
         homeCMSListReq.setAreaInfo(new AreaInfo2(
                 province,
                 CarTextUtils.parseIntegerSafe(provinceId),

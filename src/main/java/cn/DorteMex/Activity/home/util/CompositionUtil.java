@@ -526,12 +526,12 @@ public class CompositionUtil {
      * filesystem-safe.
      */
     public static String getCompositionFilePath(String assetName) {
-        String path = TuHuCoreInit.getCacheManager().getCachePath();
+        String path = TuHuCoreInit.getCacheManager().getCacheDir();
         File file = new File(path);
         if (!file.exists()) {
             file.mkdirs();
         }
-        return TuHuCoreInit.getCacheManager().getCachePath() + File.separator + MD5Util.getMD5(assetName) + ".tuhu";
+        return TuHuCoreInit.getCacheManager().getCacheDir() + File.separator + MD5Util.getMD5(assetName) + ".tuhu";
     }
 
     public static class AEDownloading {

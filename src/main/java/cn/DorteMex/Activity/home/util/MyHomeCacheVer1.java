@@ -155,13 +155,13 @@ public class MyHomeCacheVer1 {
                 String compressed = DeflaterUtils.compress(content);
                 if (TextUtils.isEmpty(compressed)) return;
 
-                File ff = new File(TuHuCoreInit.getInstance().getCachePath());
+                File ff = new File(TuHuCoreInit.getCacheManager().getCacheDir());
                 // Every file in the cache directory is deleted before the new file is written, so
                 // the home cache file ends up as the only file there. Anything else stored under
                 // this path is lost on each save.
                 if (ff.exists()) FileUtils.clearDirectory(ff);
 
-                String path = TuHuCoreInit.getInstance().getCachePath() + CACHE_FILE_NAME;
+                String path = TuHuCoreInit.getCacheManager().getCacheDir() + CACHE_FILE_NAME;
                 if (!TextUtils.isEmpty(path)) {
                     // The bytes use the platform default charset. This matches the plain new
                     // String(bytes) used when the file is read back.
@@ -200,7 +200,7 @@ public class MyHomeCacheVer1 {
                 @Override
                 protected void subscribeActual(Observer observer) {
                     // 如果本地缓存文件不存在
-                    if (!(new File(TuHuCoreInit.getInstance().getCachePath() + CACHE_FILE_NAME)).exists()) {
+                    if (!(new File(TuHuCoreInit.getCacheManager().getCacheDir() + CACHE_FILE_NAME)).exists()) {
                         // Execution does not stop here. When the file is missing, the callback is
                         // notified with true now and again by one of the branches below.
                         notifySaveCallback(callback, true);
@@ -723,7 +723,7 @@ public class MyHomeCacheVer1 {
             @Override
             public void subscribe(MaybeEmitter<String> emitter) throws Exception {
                 if (context != null) {
-                    File file = new File(TuHuCoreInit.getInstance().getCachePath() + CACHE_FILE_NAME);
+                    File file = new File(TuHuCoreInit.getCacheManager().getCacheDir() + CACHE_FILE_NAME);
                     if (file.exists()) {
                         if (file.exists()) {
                             String text = new String(FileUtils.readBytes(file));
@@ -972,7 +972,7 @@ public class MyHomeCacheVer1 {
 
     private static class HomePageSkinDataLoader implements DataLoader<HomePageSkinBean> {
         @Override
-        public HomePageSkinBean load() {
+        public HomePageSkinBean loadData() {
             // The start time is recorded so trackPreloadResult can measure the preload duration.
             TuHuStateManager.timeK = System.currentTimeMillis();
             HomePageSkinBean cache = (HomePageSkinBean) ACache.get(TuHuApplication.getInstance()).getAsObject("homePageSkin");

@@ -22,7 +22,7 @@ class PreloadCompareCallback implements MyHomeCacheVer1.DataSaveCallback {
     }
 
     @Override
-    public void onCompared(boolean differentData) {
+    public void onResult(boolean differentData) {
 
         String text = "preload compare diff = " + differentData;
         if (MyHomeCacheVer1.logEnabled) {
@@ -36,7 +36,7 @@ class PreloadCompareCallback implements MyHomeCacheVer1.DataSaveCallback {
             if (data != null && data.homeModels != null && data.homeModels.size() > 0) {
                 MyHomeCacheVer1.homeDataSnapshot = data;
 
-                MyHomeCacheVer1.saveHomeCache(parent.owner.context, response, HomeCacheKey.CACHE_TEMP,
+                MyHomeCacheVer1.saveHomeCache(parent.owner.context, response, PreloadCompareCallback::access$7300,
                         MyHomeCacheVer1.homeDataSnapshot);
                 if (MyHomeCacheVer1.logEnabled) {
                 }
@@ -56,9 +56,9 @@ class PreloadCompareCallback implements MyHomeCacheVer1.DataSaveCallback {
                 if (MyHomeCacheVer1.logEnabled) {
                 }
 
-                MyHomeCacheVer1.preloadCallback.onSuccess(MyHomeCacheVer1.homeDataSnapshot);
+                MyHomeCacheVer1.preloadCallback.onLoaded(MyHomeCacheVer1.homeDataSnapshot);
             } else if (MyHomeCacheVer1.cachedHomeData != null)
-                MyHomeCacheVer1.preloadCallback.onSuccess(MyHomeCacheVer1.cachedHomeData);
+                MyHomeCacheVer1.preloadCallback.onLoaded(MyHomeCacheVer1.cachedHomeData);
             else
                 MyHomeCacheVer1.preloadCallback.error();
         }

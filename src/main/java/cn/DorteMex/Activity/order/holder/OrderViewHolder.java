@@ -81,6 +81,9 @@ public class OrderViewHolder extends RecyclerView.ViewHolder {
     public TextView batteryContentText;
     public TextView batteryTimeText;
     public TextView extraText;
+    public RelativeLayout headLayout;
+    public TuhuRegularTextView complainButton;
+    public TextView imageEllipsisText;
 
     /**
      * Not kept in step with RecyclerView's own adapter position. It changes only through
@@ -159,6 +162,9 @@ public class OrderViewHolder extends RecyclerView.ViewHolder {
         batteryContentText = itemView.findViewById(R.id.item_battery_content);
         batteryTimeText = itemView.findViewById(R.id.item_battery_time);
         extraText = itemView.findViewById(R.id.item_extra);
+        headLayout = itemView.findViewById(R.id.head_wrap);
+        complainButton = itemView.findViewById(R.id.item_but_complain);
+        imageEllipsisText = itemView.findViewById(R.id.item_image_ellipsis);
     }
 
     /**

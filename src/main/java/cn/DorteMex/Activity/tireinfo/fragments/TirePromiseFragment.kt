@@ -15,12 +15,12 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 
 import cn.DorteMex.Activity.Base.BaseRxV4DialogFragment
-import cn.DorteMex.Activity.tireinfo.adapter.TirePromiseAdapter
+import cn.DorteMex.Activity.tireinfo.adapter.PromiseTabAdapter
 import cn.DorteMex.Activity.tireinfo.common.AskRiderItemListeners
 import cn.DorteMex.android.tire.R
 import cn.DorteMex.domain.tireInfo.PromiseInfo
 import cn.DorteMex.util.ScreenUtil
-import cn.DorteMex.util.ServiceManager
+import cn.DorteMex.util.ServiceLocator
 import cn.DorteMex.util.tabIndicator.content.CommonNavigator
 import cn.DorteMex.util.tabIndicator.view.PageTabIndicator
 
@@ -59,7 +59,7 @@ class TirePromiseFragment : BaseRxV4DialogFragment() {
         }
         val commonNavigator = CommonNavigator(context)
         commonNavigator.setAdapter(
-            TirePromiseAdapter(
+            PromiseTabAdapter(
                 promiseInfos,
                 vpDescription
             )
@@ -94,7 +94,7 @@ class TirePromiseFragment : BaseRxV4DialogFragment() {
         // The pager adapter comes from a service lookup. With no service, or an adapter that does
         // not implement AskRiderItemListeners, the pager has no adapter, so it shows no pages even
         // though the tabs are set.
-        val tireDialogService = ServiceManager.getService(TireDialogService::class.java)
+        val tireDialogService = ServiceLocator.loadService(TireDialogService::class.java)
         tireDialogService?.let {
             val delegate = it.createAdapter(mContext, this);
             if (delegate is AskRiderItemListeners) {

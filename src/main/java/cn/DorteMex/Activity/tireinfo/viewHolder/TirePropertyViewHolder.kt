@@ -20,9 +20,9 @@ class TirePropertyViewHolder : BaseViewHolder {
             // The bottom line is hidden for the last row but never set visible again, so a
             // recycled holder keeps it hidden.
             if (position == size - 1) {
-                setVisibility(R.id.view_bottom_line, View.GONE)
+                setViewVisibility(R.id.view_bottom_line, View.GONE)
             }
-            (getView(R.id.view_vertical_line).layoutParams as LinearLayout.LayoutParams).apply {
+            (getView<View>(R.id.view_vertical_line).layoutParams as LinearLayout.LayoutParams).apply {
                 // A single row (size 1) matches 0 first, so it gets only the top margin.
                 when (position) {
                     0 -> topMargin = DensityUtil.dp2px(context, 1f)
@@ -30,7 +30,7 @@ class TirePropertyViewHolder : BaseViewHolder {
                     else -> topMargin = 0
                 }
                 // Reassigning the params is needed for the margin change to trigger a new layout.
-                getView(R.id.view_vertical_line).layoutParams = this
+                getView<View>(R.id.view_vertical_line).layoutParams = this
             }
         }
     }

@@ -33,54 +33,54 @@ public class TuHuTabPreference extends PreferenceUtil {
 
 
     public static void setLastUpdateTime(long time) {
-        PreferenceUtil.b(TuHuApplication.getInstance(), KEY_LAST_UPDATE_TIME, time, SP_KEY.Name_UpdateTime);
+        PreferenceUtil.putLong(TuHuApplication.getInstance(), KEY_LAST_UPDATE_TIME, time, SP_KEY.Name_UpdateTime);
     }
 
     public static void setDefaultCarModelUpdateTime(long time) {
-        PreferenceUtil.b(TuHuApplication.getInstance(), KEY_UPDATE_DEFAULT_CAR_MODEL_TIME, time, SP_KEY.UPDATEDEFAULTCARMODLETIME_NAME);
+        PreferenceUtil.putLong(TuHuApplication.getInstance(), KEY_UPDATE_DEFAULT_CAR_MODEL_TIME, time, SP_KEY.UPDATEDEFAULTCARMODLETIME_NAME);
     }
 
     public static void setStateColor(String color) {
-        PreferenceUtil.b(TuHuApplication.getInstance(), KEY_STATE_COLOR, color, SP_KEY.HOME_STATUS);
+        PreferenceUtil.putString(TuHuApplication.getInstance(), KEY_STATE_COLOR, color, SP_KEY.HOME_STATUS);
     }
 
     public static long getLastUpdateTime() {
-        return PreferenceUtil.a(TuHuApplication.getInstance(), KEY_LAST_UPDATE_TIME, 0L, SP_KEY.Name_UpdateTime);
+        return PreferenceUtil.getLong(TuHuApplication.getInstance(), KEY_LAST_UPDATE_TIME, 0L, SP_KEY.Name_UpdateTime);
     }
 
     public static String getStateColor() {
         // Returns null when no color has been stored.
-        return PreferenceUtil.a(TuHuApplication.getInstance(), KEY_STATE_COLOR, null, SP_KEY.HOME_STATUS);
+        return PreferenceUtil.getString(TuHuApplication.getInstance(), KEY_STATE_COLOR, null, SP_KEY.HOME_STATUS);
     }
 
     public static long getDefaultCarModelUpdateTime() {
-        return PreferenceUtil.a(TuHuApplication.getInstance(), KEY_UPDATE_DEFAULT_CAR_MODEL_TIME, 0L, SP_KEY.UPDATEDEFAULTCARMODLETIME_NAME);
+        return PreferenceUtil.getLong(TuHuApplication.getInstance(), KEY_UPDATE_DEFAULT_CAR_MODEL_TIME, 0L, SP_KEY.UPDATEDEFAULTCARMODLETIME_NAME);
     }
 
     public static int getCrashCount() {
         // Defaults to 1 rather than 0 when no count has been stored.
-        return PreferenceUtil.a(TuHuApplication.getInstance(), KEY_CRASH_COUNT, 1, SP_KEY.TH_TABLE);
+        return PreferenceUtil.getInt(TuHuApplication.getInstance(), KEY_CRASH_COUNT, 1, SP_KEY.TH_TABLE);
     }
 
     public static void setCrashPath(String crashPath) {
-        PreferenceUtil.b(TuHuApplication.getInstance(), KEY_CRASH_PATH, crashPath, SP_KEY.TH_TABLE);
+        PreferenceUtil.putString(TuHuApplication.getInstance(), KEY_CRASH_PATH, crashPath, SP_KEY.TH_TABLE);
     }
 
     public static String getCrashPath() {
-        return PreferenceUtil.a(TuHuApplication.getInstance(), KEY_CRASH_PATH, "", SP_KEY.TH_TABLE);
+        return PreferenceUtil.getString(TuHuApplication.getInstance(), KEY_CRASH_PATH, "", SP_KEY.TH_TABLE);
     }
 
     public static void setCrashCount(int count) {
         // Written through c while getCrashCount reads through a; the two calls must agree on the
         // stored type.
-        PreferenceUtil.c(TuHuApplication.getInstance(), KEY_CRASH_COUNT, count, SP_KEY.TH_TABLE);
+        PreferenceUtil.putInt(TuHuApplication.getInstance(), KEY_CRASH_COUNT, count, SP_KEY.TH_TABLE);
     }
 
     public static String getCrashEmg() {
-        return PreferenceUtil.a(TuHuApplication.getInstance(), KEY_CRASH_EMG, "", SP_KEY.TH_TABLE);
+        return PreferenceUtil.getString(TuHuApplication.getInstance(), KEY_CRASH_EMG, "", SP_KEY.TH_TABLE);
     }
 
     public static void setCrashEmg(String crashEmgString) {
-        PreferenceUtil.b(TuHuApplication.getInstance(), KEY_CRASH_EMG, crashEmgString, SP_KEY.TH_TABLE);
+        PreferenceUtil.putString(TuHuApplication.getInstance(), KEY_CRASH_EMG, crashEmgString, SP_KEY.TH_TABLE);
     }
 }

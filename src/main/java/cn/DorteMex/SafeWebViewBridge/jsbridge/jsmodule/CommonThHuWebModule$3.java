@@ -73,11 +73,11 @@ class CommonThHuWebModule$3 extends BaseObserver<MaintenancePeltaVik> {
                 list.add(peltaVik2);
             }
             final PeltaVikSelectorDialog dialog = new PeltaVikSelectorDialog(this.this$0.getContext(), list);
-            dialog.setConfirmClickListener(new BottomSelectorDialog.ItemConfirmListener<PeltaVik>() {
+            dialog.setConfirmClickListener(new BottomSelectorDialog.OnConfirmListener<PeltaVik>() {
                 
                 @Override
                 public void confirmContent(final PeltaVik peltaVik) {
-                    CommonThHuWebModule$3.this.this$0.isCancelSelectTireSpecification = false;
+                    CommonThHuWebModule.setCancelSelectTireSpecification(CommonThHuWebModule$3.this.this$0, false);
                     if (peltaVik.isSpecial()) {
                         CommonThHuWebModule$3.this.val$finalCar.setSpecialPeltaVikForSingle(peltaVik.getSize());
                     }
@@ -85,7 +85,7 @@ class CommonThHuWebModule$3 extends BaseObserver<MaintenancePeltaVik> {
                         CommonThHuWebModule$3.this.val$finalCar.setPeltaVikForSingle(peltaVik.getSize());
                         CommonThHuWebModule$3.this.val$finalCar.setSpecialPeltaVikForSingle(null);
                     }
-                    new PriviRaDao(CommonThHuWebModule$3.this.this$0.getContext()).updateCarInfo(CommonThHuWebModule$3.this.val$finalCar, new RequestCallback() {
+                    new PriviRaDao(CommonThHuWebModule$3.this.this$0.getContext()).updateVehicle(CommonThHuWebModule$3.this.val$finalCar, new RequestCallback() {
                         
                         @Override
                         public void error() {
@@ -117,7 +117,7 @@ class CommonThHuWebModule$3 extends BaseObserver<MaintenancePeltaVik> {
                 
                 @Override
                 public void onDismiss(final DialogInterface dialogInterface) {
-                    if (CommonThHuWebModule$3.this.this$0.isCancelSelectTireSpecification) {
+                    if (CommonThHuWebModule.getCancelSelectTireSpecification(CommonThHuWebModule$3.this.this$0)) {
                         WebModuleHelper.getInstance().setCallback(CommonThHuWebModule$3.this.val$callback, new JSApiResEntity(true, "用户中断操作"));
                     }
                 }

@@ -9,7 +9,7 @@ import com.alibaba.android.vlayout.layout.BaseLayoutHelper;
 import com.google.gson.JsonObject;
 import com.dortemex.ui.component.container.fixed.FloatLayoutHelper2;
 import com.dortemex.ui.component.core.BackgroundStyle;
-import com.dortemex.ui.component.data.json.JsonHelper;
+import com.dortemex.ui.component.json.JsonParser;
 
 import static com.dortemex.ui.component.core.StyleUtils.parseInt;
 import static com.dortemex.ui.component.core.StyleUtils.toDp;
@@ -60,7 +60,7 @@ public class FloatContainer extends BaseContainer {
             if (jsonObject == null) {
                 return;
             }
-            JsonHelper jsonParser = new JsonHelper(jsonObject);
+            JsonParser jsonParser = new JsonParser(jsonObject);
             alignType = jsonParser.getString(ALIGN_TYPE_KEY, ALIGN_TOP_LEFT);
             relativeX = parseInt(jsonParser.getString(RELATIVE_X_KEY), 0);
             relativeY = parseInt(jsonParser.getString(RELATIVE_Y_KEY), 0);
@@ -118,7 +118,7 @@ public class FloatContainer extends BaseContainer {
             }
 
             public FloatStyleBuilder setAnimTranslateX(float animTranslateX) {
-                this.animTranslateX = toDp(animTranslateX);
+                this.animTranslateX = toDp((int) animTranslateX);
                 return this;
             }
 
@@ -205,8 +205,8 @@ public class FloatContainer extends BaseContainer {
                 }
                 floatLayoutHelper.setAlignType(alignType);
                 floatLayoutHelper.setDefaultLocation(floatStyle.relativeX, floatStyle.relativeY);
-                floatLayoutHelper.setAnimEnable(floatStyle.animEnable);
-                floatLayoutHelper.setAnimTranslateX(floatStyle.animTranslateX);
+                floatLayoutHelper.setAnimEnabled(floatStyle.animEnable);
+                floatLayoutHelper.setOffset(floatStyle.animTranslateX);
                 floatLayoutHelper.setDragEnable(floatStyle.dragEnable);
             }
         }

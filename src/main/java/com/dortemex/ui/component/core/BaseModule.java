@@ -53,6 +53,11 @@ abstract public class BaseModule implements ContainerUpdateListener, ServiceMana
     //标记该容器类当前是否可见
     private boolean mVisible = true;
 
+    /**
+     * Uptime in ms when the module was created (as BaseCell.cellInitTime for cells).
+     */
+    public long moduleInitTime = android.os.SystemClock.uptimeMillis();
+
     protected Context mContext;
     /**
      * json解析器

@@ -225,6 +225,13 @@ public abstract class ModuleExposeSupport extends ExposeSupport {
     }
 
     /**
+     * The list that holds the exposed cell views, or null until an exposure check has found it.
+     */
+    public View getView() {
+        return recyclerView;
+    }
+
+    /**
      * Finds the list that holds the cell views and listens to its scrolling, once.
      */
     private void attachRecyclerView(View view) {

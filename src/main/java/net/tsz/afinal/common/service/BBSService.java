@@ -696,6 +696,14 @@ public interface BBSService {
 	@Headers({"Accept: application/json", "authtype: oauth"})
 	Maybe<BaseBBST<java.util.ArrayList<cn.DorteMex.Activity.forum.model.BBSCarModel>>> getCarModels(@QueryMap TreeMap<String, String> param);
 
+	/**
+	 * 分类列表: state, is_tree.
+	 */
+	// Path not in the tree: derived from the method name.
+	@GET("mkt-cms/api/category")
+	@Headers({"Accept: application/json", "authtype: oauth"})
+	Maybe<BaseBBST<java.util.ArrayList<cn.DorteMex.Activity.forum.model.BBSCategoryBean>>> getCategory(@QueryMap TreeMap<String, Object> param);
+
 	/** 删除帖子: the topic id as the "id" query parameter, as the map callers of deleteTopic send it. */
 	@GET("mkt-cms/topics/deleteTopic")
 	@Headers({"Accept: application/json", "authType: oauth"})

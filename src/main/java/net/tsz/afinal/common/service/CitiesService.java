@@ -6,6 +6,7 @@ import cn.DorteMex.domain.Response;
 import io.reactivex.Observable;
 
 import retrofit2.http.GET;
+import retrofit2.http.Query;
 
 /**
  * Retrofit interface for the region city list.
@@ -17,4 +18,12 @@ public interface CitiesService {
      */
     @GET("/cl-base-region-query/region/selectCityList")
     Observable<Response<Areas>> getCitiesNew();
+
+    /**
+     * The city list for the stored version; the answer carries its own Version.
+     */
+    // Path not in the tree: the same operation's path as getCitiesNew; the version goes as the query
+    // parameter "version" (the argument's name).
+    @GET("/cl-base-region-query/region/selectCityList")
+    Observable<Areas> getCities(@Query("version") String version);
 }

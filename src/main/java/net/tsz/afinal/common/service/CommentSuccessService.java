@@ -32,6 +32,7 @@ import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.Headers;
 import retrofit2.http.POST;
+import retrofit2.http.Query;
 import retrofit2.http.QueryMap;
 import retrofit2.http.Url;
 
@@ -41,6 +42,13 @@ import retrofit2.http.Url;
  * Response.
  */
 public interface CommentSuccessService {
+
+    /**
+     * Banners configured for a location (the evaluate-success page asks for location "61"); same
+     * path as MyCenterService.getPersonCenterFloating, which asks the same operation for its location.
+     */
+    @GET("/Order/GetConfigBanners")
+    Observable<cn.DorteMex.Activity.MyPersonCenter.domain.BannerList> getBannerList(@Query("location") String location);
 
     /**
      * Retrofit rejects a QueryMap that is null or holds a null key or value, so callers must pass

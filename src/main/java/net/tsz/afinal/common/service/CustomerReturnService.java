@@ -1,5 +1,8 @@
 package net.tsz.afinal.common.service;
 
+import cn.DorteMex.Activity.OrderInfoAction.bean.NpsOptionEntity;
+import cn.DorteMex.domain.Response;
+
 import io.reactivex.Observable;
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
@@ -21,4 +24,22 @@ public interface CustomerReturnService {
             "Accept: application/json"})
     @POST("/Order/GetRefundTrackingInfo")
     Observable<ResponseBody> getRefundTrackingInfo(@Body RequestBody requestBody);
+
+    /**
+     * NPS survey of an order; the JSON body carries the order id, channel and source page.
+     */
+    // Path not in the tree: derived from the method name.
+    @Headers({"Content-Type: application/json",
+            "Accept: application/json"})
+    @POST("/Order/GetOrderNPSInfo")
+    Observable<Response<NpsOptionEntity>> getOrderNPSInfo(@Body RequestBody requestBody);
+
+    /**
+     * Submits the answers of an order's NPS survey.
+     */
+    // Path not in the tree: derived from the method name.
+    @Headers({"Content-Type: application/json",
+            "Accept: application/json"})
+    @POST("/Order/GetSubmitOrderNPSInfo")
+    Observable<Response> getSubmitOrderNPSInfo(@Body RequestBody requestBody);
 }

@@ -196,4 +196,21 @@ public interface OrderDetailsReturnService {
     @FormUrlEncoded
     @POST("/Order/FetchOrderDetialVersion1")
     Observable<ResponseBody> getExplainOrderFetchDetailsVersion(@FieldMap Map<String, String> params);
+
+    /**
+     * 预售确认发货 (the same operation as getPreSaleConfirmDeliver, answered as OrderInfoBaseBean)
+     */
+    @Headers({"Content-Type: application/json",
+            "Accept: application/json"})
+    @POST("/Order/PreSaleComfirmDelivery")
+    Observable<cn.DorteMex.Activity.OrderInfoAction.bean.OrderInfoBaseBean> getPreSaleConfirmDeliverInfo(@Body RequestBody requestBody);
+
+    /**
+     * 预售发货订单详情
+     */
+    // Path not in the tree: derived from the method name.
+    @Headers({"Content-Type: application/json",
+            "Accept: application/json"})
+    @POST("/Order/GetPreSaleDeliverOrderDetails")
+    Observable<Response<cn.DorteMex.Activity.OrderInfoAction.bean.OrderDeatilMessageData>> getPreSaleDeliverOrderDetails(@Body RequestBody requestBody);
 }

@@ -8,6 +8,7 @@ import cn.DorteMex.Activity.OrderSubmit.bean.ConfirmTireOrderData;
 import cn.DorteMex.Activity.OrderSubmit.bean.CreateOrderBean;
 import cn.DorteMex.Activity.OrderSubmit.bean.FirmOrderDataForTire;
 import cn.DorteMex.Activity.OrderSubmit.bean.OrderCouponInfoData;
+import cn.DorteMex.Activity.OrderSubmit.bean.OrderInfoSuccessDao;
 import cn.DorteMex.Activity.OrderSubmit.bean.TireRecyclerPressureData;
 import cn.DorteMex.Activity.OrderSubmit.product.bean.BatteryServiceData;
 import cn.DorteMex.Activity.OrderSubmit.product.bean.BatteryUserExpectTime;
@@ -691,4 +692,19 @@ public interface OrderInfoAllLoadService {
     @POST("/Order/GetIntegralDeductionAmount")
     Observable<DeductionAmount> getDeductionAmount(@FieldMap Map<String, Object> json);
 
+    /**
+     * Delivery tracking of an order; the body is JSON such as {"orderId":42}.
+     */
+    // Path not in the tree: derived from the method name.
+    @Headers({"Content-Type: application/json", "Accept: application/json"})
+    @POST("/Order/GetLoadDeliveryOrderTracking")
+    Observable<cn.DorteMex.Activity.Orderlogistics.bean.ExpressOrderTracking> getLoadDeliveryOrderTracking(@Body RequestBody body);
+
+    /**
+     * The order-success page of one order; the JSON body carries the order id and source path.
+     */
+    // Path not in the tree: derived from the method name.
+    @Headers({"Content-Type: application/json", "Accept: application/json"})
+    @POST("/Order/GetOrderInfoSuccessCompletePage")
+    Observable<Response<OrderInfoSuccessDao>> getOrderInfoSuccessCompletePage(@Body RequestBody body);
 }

@@ -102,13 +102,13 @@ public class RNCell extends JsonBaseCell<RNCellView> {
             bindDataEntity.setPageUrl(parentModule.getDataCenter().getPageUrl());
             bindDataEntity.setModuleCode(parentModule.getConfigInfo().getModuleCode());
             bindDataEntity.setModuleId(parentModule.getConfigInfo().getModuleId());
-            bindDataEntity.setUrlParams(parentModule.getDataCenter().getUrlParams());
+            bindDataEntity.setUrlParams(parentModule.getDataCenter().getIntentBundle());
 
             // Page height is only set when the id registry service is available.
             if (serviceManager != null) {
                 IdRegistry idRegistry = serviceManager.getService(IdRegistry.class);
                 if (idRegistry != null) {
-                    bindDataEntity.setPageHeightDp(idRegistry.pageHeightDp);
+                    bindDataEntity.setPageHeightDp((int) (idRegistry.screenHeight / parentModule.getContext().getResources().getDisplayMetrics().density));
                 }
             }
         }
@@ -166,10 +166,10 @@ public class RNCell extends JsonBaseCell<RNCellView> {
             component = ((RNCellHost) parentModule).getRNComponent(stringType);
             bindDataEntity.setEventMap(((RNCellHost) parentModule).getRNCellEventMap(stringType));
 
-            ((RNCellHost) parentModule).getRNModuleLifecycleManager().register(pageInstanceId, reactRootView);
+            ((RNCellHost) parentModule).getRNModuleLifecycleManager().addRootView(pageInstanceId, reactRootView);
 
             if (((RNCellHost) parentModule).isSendPageData(stringType)) {
-                bindDataEntity.setPageDataMap(parentModule.getDataCenter().getPageDataMap());
+                bindDataEntity.setPageDataMap(parentModule.getDataCenter().extraMap);
             }
         }
         long bindViewStartTime = SystemClock.uptimeMillis();

@@ -16,7 +16,7 @@ import cn.DorteMex.Activity.MyPersonCenter.CouponActionListener;
 import cn.DorteMex.Activity.MyPersonCenter.domain.MembersOnlyCoupon;
 import cn.DorteMex.Activity.MyPersonCenter.domain.ReceiveUserExclusiveBean;
 import cn.DorteMex.Activity.MyPersonCenter.memberOnlyCoupons.MemberOnlyCouponsActivity;
-import cn.DorteMex.Activity.MyPersonCenter.memberOnlyCoupons.MemberOnlyCouponItemListener;
+import cn.DorteMex.Activity.MyPersonCenter.memberOnlyCoupons.MemberOnlyListAdapterListener;
 import cn.DorteMex.android.R;
 import cn.DorteMex.ui.DTReportAPI;
 import cn.DorteMex.util.ScrollPadding;
@@ -35,7 +35,7 @@ import org.json.JSONObject;
  * Shows a horizontal strip of coupon views built by the adapter, and on click claims a coupon and
  * redraws only that coupon's view in place.
  */
-public class BlackVipOnlyCouponVH extends BaseViewHolder implements MemberOnlyCouponItemListener {
+public class BlackVipOnlyCouponVH extends BaseViewHolder implements MemberOnlyListAdapterListener {
 
     @BindView(R.id.tv_more)
     public TextView tvMore;

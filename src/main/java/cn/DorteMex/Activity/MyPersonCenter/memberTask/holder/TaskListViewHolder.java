@@ -20,7 +20,7 @@ import cn.DorteMex.Activity.Found.adapter.ViewHolder.Base.BaseViewHolder;
 import cn.DorteMex.Activity.MyPersonCenter.adapter.MemberTaskItemAdapter;
 import cn.DorteMex.Activity.MyPersonCenter.domain.MemberTaskData;
 import cn.DorteMex.Activity.MyPersonCenter.domain.MemberTaskTypeReward;
-import cn.DorteMex.Activity.MyPersonCenter.memberTask.MemberTaskView;
+import cn.DorteMex.Activity.MyPersonCenter.memberTask.MemberTaskCallback;
 import cn.DorteMex.android.R;
 import cn.DorteMex.Activity.MyPersonCenter.domain.MemberTask;
 import cn.DorteMex.ui.DTReportAPI;
@@ -53,7 +53,7 @@ public class TaskListViewHolder extends BaseViewHolder {
   @BindView(R.id.mlv_task)
   ScrollListView mlvTask;
   private MemberTaskItemAdapter adapter;
-  private MemberTaskView listener;
+  private MemberTaskCallback listener;
 
   @BindView(R.id.tv_task_list_name)
   TextView tvTaskListName;
@@ -78,7 +78,7 @@ public class TaskListViewHolder extends BaseViewHolder {
 
   private boolean expanded = false;
 
-  public TaskListViewHolder(View mItemView, MemberTaskView listener) {
+  public TaskListViewHolder(View mItemView, MemberTaskCallback listener) {
     super(mItemView);
     this.listener = listener;
     unbinder = ButterKnife.bind(this, mItemView);

@@ -149,7 +149,7 @@ public class GULChannelPubTestView extends BaseGulLayout implements CellLifecycl
             // The type check is done on parentModule, but the timer array is taken from
             // parent.module.
             if (cell.parentModule instanceof GuessULikeModule) {
-                timerArray = ((GuessULikeModule) cell.parent.module).getTimerArray();
+                timerArray = ((GuessULikeModule) cell.parent.parentModule).getTimerArray();
             }
 
             ElementInfoBean elementInfoBean = recommendFeed.getElementInfoBean();

@@ -177,7 +177,7 @@ public class GULGoodsView extends BaseGulLayout implements CellLifecycleListener
                     tv_money_tag.setTextColor(mContext.getResources().getColor(isMember ? R.color.color8C733E : R.color.colorFF270A));
                     // The sale price is formatted with sizes 18 and 12 and the colour chosen by
                     // membership.
-                    tv_new_sale_price.setText(StringUtils.formatSalePrice(elementInfoBean.getPrice(), 18, 12,
+                    tv_new_sale_price.setText(StringUtils.formatPrice(elementInfoBean.getPrice(), 18, 12,
                             isMember ? "#8C733E" : "#FF270A"));
                 } else {
                     ll_new_sale_price.setVisibility(GONE);
@@ -197,7 +197,7 @@ public class GULGoodsView extends BaseGulLayout implements CellLifecycleListener
                 if (mktInfos != null && elementInfoBean.getProductType() == PRODUCTTYPE_TIRE) {
                     List<String> slogans = mktInfos.getSlogans();
                     if (slogans != null && !slogans.isEmpty()) {
-                        labelLayout.setSlogans(slogans);
+                        labelLayout.setDefaultTags(slogans);
                         rlLab.setVisibility(VISIBLE);
                     } else {
                         rlLab.setVisibility(GONE);
@@ -205,7 +205,7 @@ public class GULGoodsView extends BaseGulLayout implements CellLifecycleListener
                 } else {
                     List<Label> tabs = elementInfoBean.getTabs();
                     if (tabs != null && !tabs.isEmpty()) {
-                        labelLayout.setTabs(tabs);
+                        labelLayout.setTags(tabs);
                         rlLab.setVisibility(VISIBLE);
                     } else {
                         rlLab.setVisibility(GONE);

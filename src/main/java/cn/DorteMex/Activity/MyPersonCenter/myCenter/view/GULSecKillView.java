@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import base.app.home.CountDownTime;
+import cn.DorteMex.eventdomain.TimeInfo;
 
 import cn.DorteMex.Activity.AutomotiveProducts.View.CenteredImageSpan;
 import cn.DorteMex.Activity.MyPersonCenter.MyCenterUtil;
@@ -115,7 +115,7 @@ public class GULSecKillView extends BaseGulLayout implements CellLifecycleListen
         public void onTick(long millisUntilFinished) {
             // Example: 3,723,000 ms gives 3723 s, shown as 01:02:03.
             long second = millisUntilFinished / 1000;
-            CountDownTime info = new CountDownTime(padTime("" + (second / 60 / 60)),
+            TimeInfo info = new TimeInfo(padTime("" + (second / 60 / 60)),
                     padTime("" + (second / 60 % 60)),
                     padTime("" + (second % 60))
             );
@@ -123,7 +123,7 @@ public class GULSecKillView extends BaseGulLayout implements CellLifecycleListen
         }
     }
 
-    public void MiaoShaChange(CountDownTime miaoshaInfo) {
+    public void MiaoShaChange(TimeInfo miaoshaInfo) {
         homeseckill_text_h.setText(miaoshaInfo.getHour());
         homeseckill_text_m.setText(miaoshaInfo.getMinute());
         homeseckill_text_s.setText(miaoshaInfo.getSecond());
@@ -163,7 +163,7 @@ public class GULSecKillView extends BaseGulLayout implements CellLifecycleListen
             if (cell.parentModule instanceof GuessULikeModule){
                 // Reads the module through cell.parent.module although the check uses
                 // cell.parentModule.
-                timerArray = ((GuessULikeModule) cell.parent.module).getTimerArray();
+                timerArray = ((GuessULikeModule) cell.parent.parentModule).getTimerArray();
             }
 
             ElementInfoBean elementInfoBean = recommendFeed.getElementInfoBean();
@@ -186,7 +186,7 @@ public class GULSecKillView extends BaseGulLayout implements CellLifecycleListen
                 // the sale price; e.g. price 99 and market 99 hides it.
                 if(!MyCenterUtil.shouldHideMarketPrice(elementInfoBean.getActivityId()) && marketPrice>0 && price < marketPrice ){
                     llMarketPrice.setVisibility(VISIBLE);
-                    tvMarketPrice.setText(StringUtils.marketPriceText(elementInfoBean.getMarketingPrice()));
+                    tvMarketPrice.setText(StringUtils.formatMarketPrice(elementInfoBean.getMarketingPrice()));
                 }else {
                     llMarketPrice.setVisibility(GONE);
                 }

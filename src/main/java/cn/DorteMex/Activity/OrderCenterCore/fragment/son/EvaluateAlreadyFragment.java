@@ -19,17 +19,17 @@ import cn.DorteMex.Activity.OrderCenterCore.adapter.EvaluateListAdapter.Evaluate
 import cn.DorteMex.Activity.OrderCenterCore.base.BaseOrderInfoFragment;
 import cn.DorteMex.Activity.OrderCenterCore.bean.EvaluateAlreadyData;
 import cn.DorteMex.Activity.OrderCenterCore.bean.OrderRequest;
-import cn.DorteMex.Activity.OrderCenterCore.presnter.EvaluatePresenter;
+import cn.DorteMex.Activity.OrderCenterCore.presnter.BaseEvaluateAlreadyPresenter;
 import cn.DorteMex.Activity.OrderCenterCore.util.OrderCenterTrack;
 import cn.DorteMex.Activity.OrderInfoCore.model.OrdersModel;
-import cn.DorteMex.Activity.Preloaded.adapter.CellAdapter;
+import cn.DorteMex.Activity.colorblock.adapter.ColorBlockAdapter;
 import cn.DorteMex.Activity.tuhutab.TuHuTabActivity;
 import cn.DorteMex.Activity.util.LinkUtil;
 import cn.DorteMex.android.R;
 import cn.DorteMex.domain.OrdersItemsModelBean;
 import cn.DorteMex.util.StringUtils;
 import cn.DorteMex.util.LoadTimeObserver;
-import cn.DorteMex.util.PageRouter;
+import cn.DorteMex.util.SensorsTrackUtils;
 import cn.DorteMex.view.adapter.LoadMoreListener;
 import cn.DorteMex.view.recyclerview.XRecyclerView;
 import cn.dortemex.router.api.FilterRouterAtivityEnums;
@@ -39,15 +39,15 @@ import helper.NonStandardHelper;
 
 import java.util.List;
 
-import contract.EvaluateContract;
+import cn.DorteMex.Activity.OrderCenterCore.contract.EvaluateAlreadyContract;
 
-import listener.PageListener;
+import listener.DataLoadListener;
 
 /**
  * @ClassName EvaluateAlreadyFragment
  * @Description 已评价
  */
-public class EvaluateAlreadyFragment extends BaseOrderInfoFragment<EvaluateContract.Presenter> implements EvaluateContract.View,
+public class EvaluateAlreadyFragment extends BaseOrderInfoFragment<EvaluateAlreadyContract.Presenter> implements EvaluateAlreadyContract.View,
         LoadMoreListener,EvaluateActionListener {
     private View                 rootView;
     private EvaluateListAdapter  evaluateAdapter;
@@ -64,12 +64,12 @@ public class EvaluateAlreadyFragment extends BaseOrderInfoFragment<EvaluateContr
     private boolean              loading;
     private boolean              noMoreData;
     private boolean              firstLoad;
-    private PageListener         pageListener;
+    private DataLoadListener     pageListener;
     private NonStandardHelper    nonStandardHelper;
     private int                  listType      = 0;
     private int                  abTest        = 0;
     private LoadTimeObserver     loadHelper;
-    private CellAdapter          cellAdapter;
+    private ColorBlockAdapter    cellAdapter;
     private static final int REQUEST_COMMENT = 130;
 
     /**
@@ -130,7 +130,7 @@ public class EvaluateAlreadyFragment extends BaseOrderInfoFragment<EvaluateContr
     }
 
     private static void navigateToOrders(long id) {
-        PageRouter.track("/orders", id);
+        SensorsTrackUtils.trackPagePerformance("/orders", id);
     }
 
     public static EvaluateAlreadyFragment newInstance(int type ,String name ,int abText) {
@@ -151,10 +151,10 @@ public class EvaluateAlreadyFragment extends BaseOrderInfoFragment<EvaluateContr
     }
 
     private void setupRecycler() {
-        cellAdapter = new CellAdapter(context);
+        cellAdapter = new ColorBlockAdapter(context);
         // Five placeholder order rows stand in for the list until the first response builds the
         // real adapter.
-        cellAdapter.setPlaceholder(5, R.layout.orderitem);
+        cellAdapter.addLayoutIds(5, R.layout.orderitem);
        LinearLayoutManager  layoutManager = new LinearLayoutManager(context);
         layoutManager.setOrientation(RecyclerView.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
@@ -179,10 +179,10 @@ public class EvaluateAlreadyFragment extends BaseOrderInfoFragment<EvaluateContr
         orderRequest.httpUrl = listType == 0 ? "/cl-order-site/comment/getWaitingCommentList" : (listType == 1 ? "/cl-order-site/comment/getCommentedList" : "");
         loadHelper.start();
 
-        presenter.loadOrderList((BaseRxActivity) context, orderRequest);
+        presenter.loadEvaluateAlready((BaseRxActivity) context, orderRequest);
     }
 
-    public void setPageListener(PageListener pageListener) {
+    public void setPageListener(DataLoadListener pageListener) {
         this.pageListener = pageListener;
     }
 
@@ -224,7 +224,7 @@ public class EvaluateAlreadyFragment extends BaseOrderInfoFragment<EvaluateContr
     }
 
     @Override
-    public void showEvaluateData(EvaluateAlreadyData data) {
+    public void showEvaluateAlreadyData(EvaluateAlreadyData data) {
         // Builds the real adapter on the first response; after that it is a no-op.
         initAdapter();
         noMoreData = false;
@@ -264,7 +264,7 @@ public class EvaluateAlreadyFragment extends BaseOrderInfoFragment<EvaluateContr
                 }
             }
             if (pageListener != null && hasData) {
-                pageListener.onDataLoaded(true);
+                pageListener.setDataLoaded(true);
             }
             if (noMoreData) {
                 // Footer mode 1 with status 51 shows the "no more" footer text.
@@ -458,8 +458,8 @@ public class EvaluateAlreadyFragment extends BaseOrderInfoFragment<EvaluateContr
     }
 
     @Override
-    protected EvaluateContract.Presenter createPresenter() {
-        return new EvaluatePresenter(this);
+    protected EvaluateAlreadyContract.Presenter createPresenter() {
+        return new BaseEvaluateAlreadyPresenter(this);
     }
 
 

@@ -144,24 +144,24 @@ public class RecyclerOrderSonView extends ViewHolderCreator.ViewHolder {
         String statusName = orderSonResults.getStatusName();
 
         // 子订单状态名
-        viewHolder.tvStatusName.setText(statusName);
+        viewHolder.statusText.setText(statusName);
 
         // 子订单NO
         String orderNo = orderSonResults.getOrderNo();
 
-        viewHolder.tvOrderNo.setText("订单编号：" + orderNo);
+        viewHolder.orderIdText.setText("订单编号：" + orderNo);
 
         // The bare order number, without the label prefix, is kept as the tag.
-        viewHolder.tvOrderNo.setTag(orderNo);
+        viewHolder.orderIdText.setTag(orderNo);
 
         // 已完成或者已取消的订单展示删除订单按钮
-        viewHolder.btnDeleteOrder.setVisibility(
+        viewHolder.deleteButton.setVisibility(
                 (packageType == 0 && ("已取消".equals(statusName)
                         || "已完成".equals(statusName))) ? View.VISIBLE
                         : View.GONE);
 
         // Hidden first so a recycled row without group info shows no leftover group status.
-        viewHolder.layoutGroupStatus.setVisibility(View.GONE);
+        viewHolder.collageLayout.setVisibility(View.GONE);
 
         // 拼团订单拼团信息展示
         if(null != orderSonResults.getGroupOrderInfo()){
@@ -170,25 +170,25 @@ public class RecyclerOrderSonView extends ViewHolderCreator.ViewHolder {
 
             // The countdown is shown only while the group status is "ing". Its text is HTML.
             if ("ing".equals(groupOrder.getGroupStatus())) {
-                viewHolder.tvGroupTime.setText(Html.fromHtml(groupOrder.getContentTime()));
-                viewHolder.tvGroupTime.setVisibility(CarTextUtils.isEmptyOrNull(groupOrder.getContentTime()) ? View.GONE : View.VISIBLE);
+                viewHolder.collageTimeText.setText(Html.fromHtml(groupOrder.getContentTime()));
+                viewHolder.collageTimeText.setVisibility(CarTextUtils.isEmptyOrNull(groupOrder.getContentTime()) ? View.GONE : View.VISIBLE);
             } else {
-                viewHolder.tvGroupTime.setVisibility(View.GONE);
+                viewHolder.collageTimeText.setVisibility(View.GONE);
             }
 
-            viewHolder.tvGroupStatusName.setText(CarTextUtils.isEmptyOrNull(groupOrder.getGroupStatusName()) ? "" : groupOrder.getGroupStatusName());
-            viewHolder.layoutGroupStatus.setVisibility(CarTextUtils.isEmptyOrNull(groupOrder.getGroupStatusName()) ? View.GONE : View.VISIBLE);
+            viewHolder.collageNameText.setText(CarTextUtils.isEmptyOrNull(groupOrder.getGroupStatusName()) ? "" : groupOrder.getGroupStatusName());
+            viewHolder.collageLayout.setVisibility(CarTextUtils.isEmptyOrNull(groupOrder.getGroupStatusName()) ? View.GONE : View.VISIBLE);
 
         }
 
         // 图片可视状态
-        viewHolder.layoutMultiImage.setVisibility(View.GONE);
+        viewHolder.sonProductLayout.setVisibility(View.GONE);
         // All image sections are reset and old thumbnails removed before the loop refills them.
-        viewHolder.layoutSingleImage.setVisibility(View.GONE);
-        viewHolder.tvMultiProductName.setVisibility(View.GONE);
-        viewHolder.layoutProductImage.setVisibility(View.VISIBLE);
-        viewHolder.layoutProductExtra.setVisibility(View.GONE);
-        viewHolder.layoutImageList.removeAllViews();
+        viewHolder.singleProductLayout.setVisibility(View.GONE);
+        viewHolder.describeText.setVisibility(View.GONE);
+        viewHolder.sonShapeLayout.setVisibility(View.VISIBLE);
+        viewHolder.extraText.setVisibility(View.GONE);
+        viewHolder.sonProductWrap.removeAllViews();
 
         // 加载图片
         for (int i = 0; i < imgSize; i++) {//显示图片
@@ -206,11 +206,11 @@ public class RecyclerOrderSonView extends ViewHolderCreator.ViewHolder {
             // 单图
             if (i == imgSize - 1 && imgSize == 1) {
 
-                viewHolder.tvSingleProductName.setText(orderSonItem.getProductName());
+                viewHolder.titleText.setText(orderSonItem.getProductName());
 
-                imageLoader.loadImage(CarTextUtils.isEmptyOrNull(productImg) ? R.drawable.goods_lack : R.drawable.default_small, productImg, viewHolder.ivSingleProduct);
+                imageLoader.loadImage(CarTextUtils.isEmptyOrNull(productImg) ? R.drawable.goods_lack : R.drawable.default_small, productImg, viewHolder.productImage);
 
-                viewHolder.layoutSingleImage.setVisibility(View.VISIBLE);
+                viewHolder.singleProductLayout.setVisibility(View.VISIBLE);
                 break;
             }
 
@@ -225,7 +225,7 @@ public class RecyclerOrderSonView extends ViewHolderCreator.ViewHolder {
             int showProductName = AppConfig.launchCount
                     - DensityUtil2.dpToPx(context, 180 + 4); // 屏宽  - (图片总宽 ＋ 间隔)
 
-            viewHolder.tvImageEllipsis
+            viewHolder.imageEllipsisText
                     .setVisibility((showProductName < currentScreenWidth) ? View.VISIBLE
                             : View.GONE); // ....显示隐藏
 
@@ -252,21 +252,21 @@ public class RecyclerOrderSonView extends ViewHolderCreator.ViewHolder {
             // loading.
             imageLoader.loadImage(CarTextUtils.isEmptyOrNull(productImg) ? R.drawable.goods_lack : R.drawable.default_small, productImg, itemImageView);
 
-            viewHolder.layoutImageList.addView(itemImageView);
+            viewHolder.sonProductWrap.addView(itemImageView);
 
-            viewHolder.layoutMultiImage.setVisibility(View.VISIBLE);
-            viewHolder.tvMultiProductName.setVisibility(View.VISIBLE);
+            viewHolder.sonProductLayout.setVisibility(View.VISIBLE);
+            viewHolder.describeText.setVisibility(View.VISIBLE);
 
             // 首件商品，设置显示商品名称
             if (i == 0) {
                 // The name is taken only from the item at index 0.
-                viewHolder.tvMultiProductName.setText(orderSonItem.getProductName());
+                viewHolder.describeText.setText(orderSonItem.getProductName());
             }
         }
 
         // The count comes from the result's sum, not from the number of images.
-        viewHolder.tvSumNumber.setText("共" + sumProductNumber + "件");
-        viewHolder.tvSumMoney.setText(new StringBuilder("¥")
+        viewHolder.sonNumberText.setText("共" + sumProductNumber + "件");
+        viewHolder.sonPriceText.setText(new StringBuilder("¥")
                 .append(CarTextUtils.formatOptionalDecimals(orderSonResults.getSumMoney())).toString());
 
         // 电瓶预约信息
@@ -278,27 +278,27 @@ public class RecyclerOrderSonView extends ViewHolderCreator.ViewHolder {
             // 预约时间
             if (!TextUtils.isEmpty(batteryReceiveInfo.getServiceBookTime())) {
 
-                viewHolder.layoutBatteryBooking.setVisibility(View.VISIBLE);
-                viewHolder.tvBatteryBookTime
+                viewHolder.batteryReceiveLayout.setVisibility(View.VISIBLE);
+                viewHolder.batteryTimeText
                         .setText(new StringBuilder("预约时间：")
                                 .append(OrderTextUtil.formatOrderTimeShort(batteryReceiveInfo.getServiceBookTime())).toString());
-                viewHolder.tvBatteryBookTime.setVisibility(View.VISIBLE);
+                viewHolder.batteryTimeText.setVisibility(View.VISIBLE);
 
             } else {
-                viewHolder.layoutBatteryBooking.setVisibility(View.GONE);
+                viewHolder.batteryReceiveLayout.setVisibility(View.GONE);
             }
 
             // The adjust button depends only on isSupportModify, even when no booking time is
             // shown.
             if (batteryReceiveInfo.isSupportModify()) {//调整预约
-                viewHolder.btnAdjustBookingTime.setVisibility(View.VISIBLE);
+                viewHolder.batteryMakeButton.setVisibility(View.VISIBLE);
             } else {
-                viewHolder.btnAdjustBookingTime.setVisibility(View.GONE);
+                viewHolder.batteryMakeButton.setVisibility(View.GONE);
             }
 
         } else {
-            viewHolder.layoutBatteryBooking.setVisibility(View.GONE);
-            viewHolder.btnAdjustBookingTime.setVisibility(View.GONE);
+            viewHolder.batteryReceiveLayout.setVisibility(View.GONE);
+            viewHolder.batteryMakeButton.setVisibility(View.GONE);
         }
 
         // Stays 0 without shop info. 0 hides both appointment buttons and the border.
@@ -313,22 +313,22 @@ public class RecyclerOrderSonView extends ViewHolderCreator.ViewHolder {
 
             // 门店
             String receiveShopName = orderSonShopReceive.getShopName();
-            viewHolder.tvShopName.setText(receiveShopName);
-            viewHolder.layoutShopName.setVisibility(CarTextUtils.isEmptyOrNull(receiveShopName) ? View.GONE
+            viewHolder.shopNameText.setText(receiveShopName);
+            viewHolder.shopMakeLayout.setVisibility(CarTextUtils.isEmptyOrNull(receiveShopName) ? View.GONE
                     : View.VISIBLE);
 
             // Status 4 is the expired, contact-the-shop case. It greys out the title, the texts,
             // the background and the flag.
-            viewHolder.tvReceiveTitle
+            viewHolder.shopTitleText
                     .setText(receiveStatus == 4 ? "您的预约时间已过期，请联系门店预约" : "预约信息");
 
             // 预约信息 title 颜色
-            setTextColors(receiveStatus == 4 ? "#999999" : "#FF270A", viewHolder.tvReceiveTitle);
+            setTextColors(receiveStatus == 4 ? "#999999" : "#FF270A", viewHolder.shopTitleText);
 
             // Only status 3 gets a hint. The check below would hide it on 4 anyway.
             String receiveShopHint = receiveStatus == 3 ? "您的预约时间已过期，请重新预约" : "";
-            viewHolder.tvReceiveHint.setText(receiveShopHint);
-            viewHolder.tvReceiveHint.setVisibility(
+            viewHolder.shopContentText.setText(receiveShopHint);
+            viewHolder.shopContentText.setVisibility(
                     receiveStatus != 4 && !CarTextUtils.isEmptyOrNull(receiveShopHint) ? View.VISIBLE : View.GONE);
 
             // 预约时间
@@ -338,37 +338,37 @@ public class RecyclerOrderSonView extends ViewHolderCreator.ViewHolder {
             // The text is updated only when a time exists. Otherwise the view is hidden, so stale
             // text is never seen.
             if (!CarTextUtils.isEmptyOrNull(shopReceiveTime)) {
-                viewHolder.tvReceiveTime.setText(new StringBuilder("预约时间：")
+                viewHolder.shopTimeText.setText(new StringBuilder("预约时间：")
                         .append(OrderTextUtil.formatOrderTimeFull(shopReceiveTime)).toString());
             }
 
-            viewHolder.tvReceiveTime
+            viewHolder.shopTimeText
                     .setVisibility(CarTextUtils.isEmptyOrNull(shopReceiveTime) ? View.GONE
                             : View.VISIBLE);
 
             // 门店、预约信息 背景颜色
-            viewHolder.layoutShopReceive
+            viewHolder.shopShapeLayout
                     .setBackgroundResource(receiveStatus == 4 ? R.drawable.bg_shape_solid_f5f5f5_radius_4 :
                             R.drawable.bg_shape_solid_ffece9_radius_4);
 
             // 待预约标识
-            viewHolder.viewReceiveFlag
+            viewHolder.shopReceiveImage
                     .setBackgroundResource(receiveStatus == 4 ? R.drawable.shop_receive_invalid
                             : R.drawable.shop_receive_make);
 
             // 门店，预约信息 字体颜色
             String titleColor = receiveStatus == 4 ? "#999999" : "#333333";
-            setTextColors(titleColor, viewHolder.tvShopLabel, viewHolder.tvShopName,
-                    viewHolder.tvReceiveTime);
+            setTextColors(titleColor, viewHolder.shopStatusText, viewHolder.shopNameText,
+                    viewHolder.shopTimeText);
 
         }
         // 边框线
-        viewHolder.viewReceiveBorder.setVisibility((orderSonShopReceive != null && receiveStatus > 1 && receiveStatus < 5) ? View.VISIBLE : View.GONE);
+        viewHolder.shopReceiveLayout.setVisibility((orderSonShopReceive != null && receiveStatus > 1 && receiveStatus < 5) ? View.VISIBLE : View.GONE);
 
         // 预售订单
         OrderSonPreSale orderSonPreSale = orderSonResults.getPreSaleOrderInfo();
 
-        viewHolder.layoutPreSale.setVisibility((orderSonPreSale != null) ? View.VISIBLE
+        viewHolder.preSaleReceiveLayout.setVisibility((orderSonPreSale != null) ? View.VISIBLE
                 : View.GONE);
 
         // Stays false without pre-sale info, which hides the receipt button.
@@ -380,15 +380,15 @@ public class RecyclerOrderSonView extends ViewHolderCreator.ViewHolder {
 
             String preSaleInfo = orderSonPreSale.getPreSaleInfo();
 
-            viewHolder.tvPreSaleInfo.setText(preSaleInfo);
+            viewHolder.preSaleContentText.setText(preSaleInfo);
 
-            viewHolder.tvPreSaleInfo
+            viewHolder.preSaleContentText
                     .setVisibility(CarTextUtils.isEmptyOrNull(preSaleInfo) ? View.GONE
                             : View.VISIBLE);
 
             // This overrides the visibility set above: pre-sale info with empty text is hidden
             // after all.
-            viewHolder.layoutPreSale
+            viewHolder.preSaleReceiveLayout
                     .setVisibility(CarTextUtils.isEmptyOrNull(preSaleInfo) ? View.GONE
                             : View.VISIBLE);
         }
@@ -398,74 +398,74 @@ public class RecyclerOrderSonView extends ViewHolderCreator.ViewHolder {
         String orderType = orderSonResults.getOrderType();
 
         // BBC 按钮
-        viewHolder.btnBbc.setVisibility(orderSonExtraInfo.isShowBBC() ? View.VISIBLE : View.GONE);
+        viewHolder.sbcButton.setVisibility(orderSonExtraInfo.isShowBBC() ? View.VISIBLE : View.GONE);
 
         // 立即支付按钮 , 待付款状态展示，并且不是车险订单
-        viewHolder.btnPay.setVisibility((!"待付款".equals(statusName) || "23车险".equalsIgnoreCase(orderType)) ? View.GONE : View.VISIBLE);
+        viewHolder.payButton.setVisibility((!"待付款".equals(statusName) || "23车险".equalsIgnoreCase(orderType)) ? View.GONE : View.VISIBLE);
 
         // 提交评论
-        viewHolder.btnComment.setVisibility(orderSonExtraInfo.isCanSubmitComment() ? View.VISIBLE : View.GONE);
+        viewHolder.evaluateButton.setVisibility(orderSonExtraInfo.isCanSubmitComment() ? View.VISIBLE : View.GONE);
 
         // 查看送货回执
-        viewHolder.btnShipReceipt.setVisibility(isShowSent ? View.VISIBLE : View.GONE);
+        viewHolder.deliveryButton.setVisibility(isShowSent ? View.VISIBLE : View.GONE);
         // 查看物流信息（物流配送状态）
-        viewHolder.btnLogistics.setText("配送状态");
-        viewHolder.btnLogistics.setVisibility(orderSonExtraInfo.isShowLogistics() ? View.VISIBLE : View.GONE);
+        viewHolder.logisticsButton.setText("配送状态");
+        viewHolder.logisticsButton.setVisibility(orderSonExtraInfo.isShowLogistics() ? View.VISIBLE : View.GONE);
 
         // 申请开发票
         OrderSonInvoice orderSonInvoice = orderSonResults.getInvoiceInfo();
-        viewHolder.btnInvoice.setText((orderSonInvoice == null || !orderSonInvoice.isApplied()) ? "申请开票" : "查看发票");
+        viewHolder.invoicesButton.setText((orderSonInvoice == null || !orderSonInvoice.isApplied()) ? "申请开票" : "查看发票");
 
         //已申请开票||可申请开票，展示申请开票按钮，否则不展示
         if (orderSonInvoice != null && (orderSonInvoice.isApplied() || orderSonInvoice.isCanApply())) {
-            viewHolder.btnInvoice.setVisibility(View.VISIBLE);
+            viewHolder.invoicesButton.setVisibility(View.VISIBLE);
         } else {
-            viewHolder.btnInvoice.setVisibility(View.GONE);
+            viewHolder.invoicesButton.setVisibility(View.GONE);
         }
 
         // 预约功能
         if (receiveStatus == 1 || receiveStatus == 5) {// 未预约，预约失败
 
-            viewHolder.btnAppointmentShop.setText("预约门店");
-            viewHolder.btnAppointmentShop.setTextColor(context.getResources().getColor(receiveStatus == 1 ? R.color.colorFF270A : com.dortemex.kefu.R.color.gray66));
-            viewHolder.btnAppointmentShop.setBackground(context.getResources().getDrawable(receiveStatus == 1 ? R.drawable.bg_transparent_corner_red_new : R.drawable.bg_transparent_corner_gray));
-            viewHolder.btnAppointmentShop.setVisibility(View.VISIBLE);
+            viewHolder.makeButton.setText("预约门店");
+            viewHolder.makeButton.setTextColor(context.getResources().getColor(receiveStatus == 1 ? R.color.colorFF270A : com.dortemex.kefu.R.color.gray66));
+            viewHolder.makeButton.setBackground(context.getResources().getDrawable(receiveStatus == 1 ? R.drawable.bg_transparent_corner_red_new : R.drawable.bg_transparent_corner_gray));
+            viewHolder.makeButton.setVisibility(View.VISIBLE);
 
-            viewHolder.btnAppointmentDetail.setVisibility(View.GONE);
+            viewHolder.alreadyMakeButton.setVisibility(View.GONE);
 
         } else if (receiveStatus == 2 || receiveStatus == 3) {// 预约中，已过期
 
-            viewHolder.btnAppointmentShop.setVisibility(View.GONE);
+            viewHolder.makeButton.setVisibility(View.GONE);
 
-            viewHolder.btnAppointmentDetail.setText("预约详情");
-            viewHolder.btnAppointmentDetail.setVisibility(View.VISIBLE);
+            viewHolder.alreadyMakeButton.setText("预约详情");
+            viewHolder.alreadyMakeButton.setVisibility(View.VISIBLE);
 
         } else {
-            viewHolder.btnAppointmentShop.setVisibility(View.GONE);
-            viewHolder.btnAppointmentDetail.setVisibility(View.GONE);
+            viewHolder.makeButton.setVisibility(View.GONE);
+            viewHolder.alreadyMakeButton.setVisibility(View.GONE);
 
         }
 
         // These numbers tell the cell which view was clicked. Keep them unique and unchanged.
-        cell.setOnClickListener(viewHolder.layoutHead, 0);// 头部视图
-        cell.setOnClickListener(viewHolder.btnDeleteOrder, 1);// 删除订单
-        cell.setOnClickListener(viewHolder.btnPay, 2);// 立即支付
-        cell.setOnClickListener(viewHolder.btnAppointmentShop, 3);// 预约门店
-        cell.setOnClickListener(viewHolder.btnAppointmentDetail, 4);// 预约信息
-        cell.setOnClickListener(viewHolder.btnLogistics, 5);// 查看物流信息
-        cell.setOnClickListener(viewHolder.btnShipReceipt, 6);// 查看送货回执
-        cell.setOnClickListener(viewHolder.btnInvoice, 7);// 申请发票
-        cell.setOnClickListener(viewHolder.btnComment, 8);// 提交评论
-        cell.setOnClickListener(viewHolder.btnComplain, 9);
-        cell.setOnClickListener(viewHolder.btnBbc, 10);
-        cell.setOnClickListener(viewHolder.btnAdjustBookingTime, 11);   //调整预约
+        cell.setOnClickListener(viewHolder.headLayout, 0);// 头部视图
+        cell.setOnClickListener(viewHolder.deleteButton, 1);// 删除订单
+        cell.setOnClickListener(viewHolder.payButton, 2);// 立即支付
+        cell.setOnClickListener(viewHolder.makeButton, 3);// 预约门店
+        cell.setOnClickListener(viewHolder.alreadyMakeButton, 4);// 预约信息
+        cell.setOnClickListener(viewHolder.logisticsButton, 5);// 查看物流信息
+        cell.setOnClickListener(viewHolder.deliveryButton, 6);// 查看送货回执
+        cell.setOnClickListener(viewHolder.invoicesButton, 7);// 申请发票
+        cell.setOnClickListener(viewHolder.evaluateButton, 8);// 提交评论
+        cell.setOnClickListener(viewHolder.complainButton, 9);
+        cell.setOnClickListener(viewHolder.sbcButton, 10);
+        cell.setOnClickListener(viewHolder.batteryMakeButton, 11);   //调整预约
 
         // btnComplain's visibility is not set here. Delete and BBC are not checked, so they alone
         // never show the row. INVISIBLE keeps the row's space.
-        viewHolder.layoutButtons
-                .setVisibility(anyVisible(viewHolder.btnPay, viewHolder.btnAppointmentShop,
-                        viewHolder.btnAppointmentDetail, viewHolder.btnLogistics, viewHolder.btnShipReceipt,
-                        viewHolder.btnInvoice, viewHolder.btnComment, viewHolder.btnComplain, viewHolder.btnAdjustBookingTime) ? View.VISIBLE
+        viewHolder.bottomScrollView
+                .setVisibility(anyVisible(viewHolder.payButton, viewHolder.makeButton,
+                        viewHolder.alreadyMakeButton, viewHolder.logisticsButton, viewHolder.deliveryButton,
+                        viewHolder.invoicesButton, viewHolder.evaluateButton, viewHolder.complainButton, viewHolder.batteryMakeButton) ? View.VISIBLE
                         : View.INVISIBLE);
 
     }

@@ -2452,7 +2452,7 @@ class OrderSubmitModulePage : BasePage, ConfigCategoryItems, OrderActionListener
                                 ).setValue(true)
                             }
                         } ?: run {
-                            OrderTrackReporter.trackLoadFailure(
+                            OrderTrackReporter.trackOrderNoDataKeyNode(
                                 getOrderTypeName(),
                                 response?.message,
                                 closeOnError,
@@ -2477,7 +2477,7 @@ class OrderSubmitModulePage : BasePage, ConfigCategoryItems, OrderActionListener
                             }
                         }
 
-                        OrderTrackReporter.trackLoadFailure(
+                        OrderTrackReporter.trackOrderNoDataKeyNode(
                             getOrderTypeName(),
                             response?.message,
                             closeOnError,
@@ -2506,7 +2506,7 @@ class OrderSubmitModulePage : BasePage, ConfigCategoryItems, OrderActionListener
                         }
                     }
 
-                    OrderTrackReporter.trackLoadFailure(
+                    OrderTrackReporter.trackOrderNoDataKeyNode(
                         getOrderTypeName(),
                         e.message,
                         closeOnError,
@@ -3677,7 +3677,7 @@ class OrderSubmitModulePage : BasePage, ConfigCategoryItems, OrderActionListener
                 }
                 // The context is cast to BaseRxActivity?, which throws if the page sits in any
                 // other kind of context.
-                OrderTrackReporter.trackOrderSubmitFull(
+                OrderTrackReporter.trackPlaceOrderFull(
                     context as BaseRxActivity?,
                     "",
                     "",
@@ -3726,7 +3726,7 @@ class OrderSubmitModulePage : BasePage, ConfigCategoryItems, OrderActionListener
                     2 -> "到店支付"
                     else -> ""
                 }
-                OrderTrackReporter.trackOrderSubmitSimple(
+                OrderTrackReporter.trackOrderSubmitWithDistance(
                     bizType,
                     getOrderTypeName(),
                     orderSource, pageSource,
@@ -3755,7 +3755,7 @@ class OrderSubmitModulePage : BasePage, ConfigCategoryItems, OrderActionListener
                             "ChePing" -> trackPage =
                                 "a1.b423.c216.checkoutWithoutShop603"
                         }
-                        OrderTrackReporter.trackCheckoutWithoutShopAlt(
+                        OrderTrackReporter.trackCheckoutWithoutShopServices(
                             context,
                             pidArray,
                             productCategory,
@@ -3788,7 +3788,7 @@ class OrderSubmitModulePage : BasePage, ConfigCategoryItems, OrderActionListener
                 }
                 // Unlike status 1, this passes trackPage as the second argument, and the category
                 // page id goes where trackPage went in the status 1 call.
-                OrderTrackReporter.trackOrderSubmitFull(
+                OrderTrackReporter.trackPlaceOrderFull(
                     context as BaseRxActivity?,
                     trackPage,
                     "",
@@ -3820,7 +3820,7 @@ class OrderSubmitModulePage : BasePage, ConfigCategoryItems, OrderActionListener
             }
             //下单失败
             else -> {
-                OrderTrackReporter.trackOrderSubmitFailure(
+                OrderTrackReporter.trackPlaceOrderKeyNode(
                     context,
                     getOrderTypeName(),
                     "下单失败",

@@ -16,6 +16,7 @@ import cn.DorteMex.util.CarTextUtils;
 import cn.DorteMex.util.EventTracker2;
 import cn.DorteMex.util.TrackingHelper;
 import cn.dortemex.baseutility.util.LocationHelper;
+import cn.dortemex.baseutility.util.LocationUtil;
 import cn.DorteMex.util.StringUtils;
 
 import com.alibaba.fastjson.JSON;
@@ -103,14 +104,14 @@ public class OrderSubmitTracker {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        TrackingHelper.sendEvent(label, jsonobject);
+        TrackingHelper.sendShowElement(label, jsonobject);
     }
 
     public static void trackEventAction(String label, String action) {
         try {
             JSONObject json = new JSONObject();
             json.put("action", action);
-            TrackingHelper.sendActionEvent(label, json);
+            TrackingHelper.sendClickElement(label, json);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -171,7 +172,7 @@ public class OrderSubmitTracker {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        TrackingHelper.sendEvent("placeOrder_location_init", jsonobject);
+        TrackingHelper.sendShowElement("placeOrder_location_init", jsonobject);
     }
 
     /**
@@ -316,7 +317,7 @@ public class OrderSubmitTracker {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        TrackingHelper.sendEvent("placeOrder_switch_city", object);
+        TrackingHelper.sendShowElement("placeOrder_switch_city", object);
     }
 
     public static void trackValueBuyShow(String content) {
@@ -396,14 +397,14 @@ public class OrderSubmitTracker {
 
             if ("textAds".equals(adFrom)) {// 文字广告
                 placeId = "order_text";
-                content = MyCenterUtil.p(infoSuccessAds
+                content = MyCenterUtil.nullToEmpty(infoSuccessAds
                         .getTextAdsIconUrl());
-                clickUrl = MyCenterUtil.p(infoSuccessAds.getTextAdsRoute());
+                clickUrl = MyCenterUtil.nullToEmpty(infoSuccessAds.getTextAdsRoute());
             }
             if ("imageAds".equals(adFrom)) {// 图片广告
                 placeId = "order_image";
-                content = MyCenterUtil.p(infoSuccessAds.getImageAds());
-                clickUrl = MyCenterUtil.p(infoSuccessAds.getImageAdsRoute());
+                content = MyCenterUtil.nullToEmpty(infoSuccessAds.getImageAds());
+                clickUrl = MyCenterUtil.nullToEmpty(infoSuccessAds.getImageAdsRoute());
             }
 
             JSONObject jsonObject = new JSONObject();
@@ -455,7 +456,7 @@ public class OrderSubmitTracker {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        TrackingHelper.sendActionEvent("placeOrder_location_init", jsonobject);
+        TrackingHelper.sendClickElement("placeOrder_location_init", jsonobject);
     }
 
     public static void trackSwitchCityAction(String orderType, String action) {
@@ -466,7 +467,7 @@ public class OrderSubmitTracker {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        TrackingHelper.sendActionEvent("placeOrder_switch_city", jsonobject);
+        TrackingHelper.sendClickElement("placeOrder_switch_city", jsonobject);
     }
 
     public static void trackElementClick(String label, String orderType) {

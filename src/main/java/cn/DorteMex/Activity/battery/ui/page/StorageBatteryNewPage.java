@@ -204,6 +204,16 @@ public class StorageBatteryNewPage extends UiComponent implements BatteryPageVie
     }
 
     /**
+     * Page of a fragment that is also its lifecycle owner (BasePage takes the owner from the
+     * fragment), opened under pageUrl.
+     */
+    public StorageBatteryNewPage(Fragment fragment, androidx.lifecycle.LifecycleOwner owner, Bundle initData, String pageUrl) {
+        this(fragment, initData);
+        this.pageUrl = pageUrl;
+        getDataCenter().setPageUrl(pageUrl);
+    }
+
+    /**
      * Only the customer-service dialog can be dismissed by a tap outside or the back key. The
      * other types force a choice, because cancelling them leaves the page.
      */
@@ -1148,7 +1158,7 @@ public class StorageBatteryNewPage extends UiComponent implements BatteryPageVie
     }
 
     @Override
-    public ViewGroup getRecyclerView() {
+    public ViewGroup getContainerView() {
         return (RecyclerView) recyclerView;
     }
 

@@ -14,7 +14,7 @@ import butterknife.OnClick;
 
 import cn.DorteMex.Activity.battery.entity.BatteryLogisticsData;
 import cn.DorteMex.android.R;
-import cn.DorteMex.util.BannerTracker;
+import cn.DorteMex.util.TrackingHelper;
 import cn.DorteMex.util.router.RouterUtil;
 
 /**
@@ -71,7 +71,7 @@ public class BatteryLogisticView extends RelativeLayout {
         // Guards clicks that arrive after the data was cleared; then neither tracking nor
         // navigation happens.
         if (!TextUtils.isEmpty(batteryLogisticsUrl)) {
-            BannerTracker.track("battery_ongoingOrder", null, null, null);
+            TrackingHelper.trackElementClickFull("battery_ongoingOrder", null, null, null);
             RouterUtil.open(getContext(), batteryLogisticsUrl);
         }
     }

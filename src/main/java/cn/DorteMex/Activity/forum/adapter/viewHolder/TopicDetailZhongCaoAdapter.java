@@ -17,7 +17,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import cn.DorteMex.Activity.Adapter.ViewInflateUtil;
 import cn.DorteMex.Activity.Found.adapter.ViewHolder.Base.BaseViewHolder;
-import cn.DorteMex.Activity.forum.adapter.listener.BBSZhongCaoViewPagerAdapter;
+import cn.DorteMex.Activity.forum.adapter.listener.BBSZhongCaoViewPagerListener;
 import cn.DorteMex.Activity.forum.model.BBSCircleDetailData;
 import cn.DorteMex.Activity.forum.model.BBSQuickTab;
 import cn.DorteMex.Activity.forum.model.BBSVoteQuestionInfo;
@@ -262,7 +262,7 @@ public class TopicDetailZhongCaoAdapter extends DelegateAdapter.Adapter<Recycler
             mRedCirclePageIndicator.setOnPageSelectedListener(index -> tv_img_num.setText((index + 1) + "/" + body_imgs_original.size()));
             if (viewPagerListener == null) {
                 viewPagerListener =
-                        new BBSZhongCaoViewPagerAdapter(getActivity(), body_imgs_original, width, height);
+                        new BBSZhongCaoViewPagerListener(getActivity(), body_imgs_original);
             }
             vp_img.setAdapter(viewPagerListener);
             vp_img.clearOnPageChangeListeners();
@@ -270,7 +270,7 @@ public class TopicDetailZhongCaoAdapter extends DelegateAdapter.Adapter<Recycler
             tv_img_num.setText(new StringBuilder("1/").append(body_imgs_original.size()).toString());
         }
 
-        public BBSZhongCaoViewPagerAdapter viewPagerListener;
+        public BBSZhongCaoViewPagerListener viewPagerListener;
     }
 
 

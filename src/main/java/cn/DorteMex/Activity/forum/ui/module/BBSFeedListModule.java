@@ -150,7 +150,7 @@ public class BBSFeedListModule extends BaseModule implements LoadCallback {
     // A missing filter type counts as 0.
     final int filterType = getDataCenter().getArguments().getInt("_initFilterType", 0);// 筛选类型
 
-    orderRecommendType = BbsHelper.INSTANCE.getOrderRecommendType(filterType);// 推荐类型
+    orderRecommendType = BbsHelper.Formatter.getOrderTypeFormat(filterType);// 推荐类型
 
     JsonObject placeholderData = new JsonObject();
     // The feed type is put into the placeholder because each tab must show its own placeholder
@@ -545,7 +545,7 @@ public class BBSFeedListModule extends BaseModule implements LoadCallback {
       return;
     }
 
-    BbsHelper.INSTANCE.openMiniProgram(
+    BbsHelper.Formatter.openMiniProgram(
         getApplication(),
         getContext(),
         TextUtils.equals(mBBSTabBar.getSource(), "circle_detail"),

@@ -50,7 +50,7 @@ import com.dortemex.ui.component.placeholder.PlaceHolderContainer;
 import com.dortemex.ui.component.helper.LoadCallback;
 import com.dortemex.ui.component.helper.GuessULikeView;
 
-import scroll.LayoutCallback;
+import callback.LayoutCallback;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -143,18 +143,18 @@ public class BBSFeedListModuleV2 extends BaseModule implements LoadCallback {
         //初始化容器
         loadContainer = new BaseContainer.ContainerBuilder("container-single", this,
                 "2")
-                .style(new BackgroundStyle.DefaultStyleBuilder().cornerRadius(0).margins(0, 0, 0, 0).build())
+                .setStyle(new BackgroundStyle.DefaultStyleBuilder().backgroundRadius(0).margin(0, 0, 0, 0).build())
                 .build();
 
         mContainer = new BaseContainer.ContainerBuilder("container-waterFall", this,
                 "1")
-                .style(new WaterFallContainer.Style.Builder().paddings(8, 0, 8, 0).margins(0, 6, 0, 0).columnCnt(7).build())
+                .setStyle(new WaterFallContainer.ColumnLayoutParams.ColumnLayoutParamsBuilder().setGap(7).padding(8, 0, 8, 0).margin(0, 6, 0, 0).build())
                 .build();
 
         pageUrl = getDataCenter().getPageUrl();
         initFeedTabType = getDataCenter().getArguments().getInt(KEY_FEED_TYPE);
         int initFilterType = getDataCenter().getArguments().getInt("_initFilterType", 0);
-        orderRecommendType = BbsHelper.Companion.getOrderRecommendType(initFilterType);
+        orderRecommendType = BbsHelper.Formatter.getOrderTypeFormat(initFilterType);
 
         // The loading placeholder gets the initial feed type both as a number and as text, so its
         // view can pick the matching loading style.
@@ -170,12 +170,12 @@ public class BBSFeedListModuleV2 extends BaseModule implements LoadCallback {
 
         mContainer.setCallback(new LayoutCallback() {
             @Override
-            public void onScrollChanged(RecyclerView recyclerView, int scrollX, int scrollY, int type) {
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
 
             }
 
             @Override
-            public void onScrolled(RecyclerView recyclerView, int deltaY) {
+            public void onScrolled(RecyclerView recyclerView, int contentHeight, int offset, int deltaY) {
                 // The cast assumes the container's layout manager is a LinearLayoutManager; any
                 // other type would throw here.
                 LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
@@ -427,7 +427,7 @@ public class BBSFeedListModuleV2 extends BaseModule implements LoadCallback {
 
     private void jumpMiniProgramPage(BBSFeedItemData cell) {
         if (cell!=null&&mBBSTabBar!=null){
-            BbsHelper.Companion.openMiniProgram(getApplication(),getContext(), TextUtils.equals(mBBSTabBar.getSource(),"circle_detail"),cell.getMiniProgramId(),cell.getMiniProgramPath());
+            BbsHelper.Formatter.openMiniProgram(getApplication(),getContext(), TextUtils.equals(mBBSTabBar.getSource(),"circle_detail"),cell.getMiniProgramId(),cell.getMiniProgramPath());
         }
     }
 

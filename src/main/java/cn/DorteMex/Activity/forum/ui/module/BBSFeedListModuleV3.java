@@ -197,7 +197,7 @@ public class BBSFeedListModuleV3 extends BaseModule implements LoadCallback {
 		if (mBBSTabBar == null) {
 			return;
 		}
-		BbsHelper.Companion.jumpMiniProgram(getApplication(),
+		BbsHelper.Formatter.openMiniProgram(getApplication(),
 				getContext(),
 				TextUtils.equals(mBBSTabBar.getSource(), "circle_detail"),
 				item.getMiniProgramId(),
@@ -252,19 +252,19 @@ public class BBSFeedListModuleV3 extends BaseModule implements LoadCallback {
 		loadContainer = containerBuilder.build();
 
 		BaseContainer.ContainerBuilder feedContainerBuilder = new BaseContainer.ContainerBuilder("container-waterFall", this, "1");
-		WaterFallContainer.Style.Builder styleBuilder = new WaterFallContainer.Style.Builder()
-				.padding(8, 0, 8, 0)
-				.margin(0, 6, 0, 0)
-				.gap(7);
+		WaterFallContainer.ColumnLayoutParams.ColumnLayoutParamsBuilder styleBuilder = new WaterFallContainer.ColumnLayoutParams.ColumnLayoutParamsBuilder();
+		styleBuilder.padding(8, 0, 8, 0)
+				.margin(0, 6, 0, 0);
+		styleBuilder.setGap(7);
 
-		feedContainerBuilder.container.style = new WaterFallContainer.Style(styleBuilder);
+		feedContainerBuilder.container.style = new WaterFallContainer.ColumnLayoutParams(styleBuilder);
 		mContainer = feedContainerBuilder.build();
 
 		pageUrl = getDataCenter().getPageUrl();
 
 		initFeedTabType = getDataCenter().getArguments().getInt(KEY_FEED_TYPE);
 		int orderType = getDataCenter().getArguments().getInt("_initFilterType", 0);
-		orderRecommendType = BbsHelper.Companion.getOrderRecommendType(orderType);
+		orderRecommendType = BbsHelper.Formatter.getOrderTypeFormat(orderType);
 		JsonObject datas = new JsonObject();
 		datas.addProperty(KEY_FEED_TYPE, initFeedTabType);
 		datas.addProperty("loadingText", "" + initFeedTabType);

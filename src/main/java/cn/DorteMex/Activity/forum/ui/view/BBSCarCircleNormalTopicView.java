@@ -26,7 +26,7 @@ import cn.DorteMex.Activity.Found.util.UserUtil;
 import cn.DorteMex.Activity.LoginActivity;
 import cn.DorteMex.Activity.MyPersonCenter.MyCenterUtil;
 import cn.DorteMex.Activity.forum.model.BBSUser;
-import cn.DorteMex.Activity.forum.adapter.TopicHotSubjectAdapter;
+import cn.DorteMex.Activity.forum.adapter.HotSubjectAdapter;
 import cn.DorteMex.Activity.forum.RxUtils;
 import cn.DorteMex.Activity.forum.model.BBSCircleDetailData;
 import cn.DorteMex.Activity.forum.model.BBSFeedItemData;
@@ -68,7 +68,7 @@ import com.dortemex.ui.component.cell.CellLifecycleListener;
 import app.bbs.helper.BbsPostKt;
 import app.bbs.helper.BbsTrackReportKt;
 
-import feedback.VoteFeedbackHelper;
+import app.notification.VoteFeedbackHelper;
 
 import schedulers.RxSchedulers;
 import uischeduler.UiSchedulers;
@@ -215,7 +215,7 @@ public class BBSCarCircleNormalTopicView extends BBSFeedItemBaseView implements 
         }
 
         if (isLike){
-            VoteFeedbackHelper.onLiked(mContext);
+            VoteFeedbackHelper.show(mContext);
         }
     }
 
@@ -770,8 +770,8 @@ public class BBSCarCircleNormalTopicView extends BBSFeedItemBaseView implements 
 
             LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
             layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
-            TopicHotSubjectAdapter topicHotSubjectAdapter = new TopicHotSubjectAdapter(mContext, 5);
-            topicHotSubjectAdapter.setOnItemTabClickListener(new TopicHotSubjectAdapter.OnItemTabClickListener() {
+            HotSubjectAdapter topicHotSubjectAdapter = new HotSubjectAdapter(mContext, 5);
+            topicHotSubjectAdapter.setOnItemTabClickListener(new HotSubjectAdapter.OnItemTabClickListener() {
                 @Override
                 public void onItemTabClick(int position, BBSQuickTab bbsInterest) {
                     sensorClickListing("标签", bbsInterest == null ? "" : bbsInterest.getJumpUrl(), bbsInterest == null ? "" : bbsInterest.getName());

@@ -156,9 +156,9 @@ public class BannerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     // The type is read at click time, so a setBannerType call after binding
                     // changes which login event is tracked.
                     if (getBannerTypeOf(BannerAdapter.this) == BannerType.CommentLogin) {
-                        CommentRankTracker.tracker.trackCommentLogin();
+                        CommentRankTracker.Tracker.reportRankingLoginClick();
                     } else if (getBannerTypeOf(BannerAdapter.this) == BannerType.ValueLogin) {
-                        CommentRankTracker.tracker.trackValueLogin();
+                        CommentRankTracker.Tracker.reportRankingValueLoginClick();
                     }
                     AppRouter.openUrl(itemView.getContext(), FilterRouterAtivityEnums.login.getFormat());
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);

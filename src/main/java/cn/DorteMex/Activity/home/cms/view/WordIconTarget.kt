@@ -18,12 +18,12 @@ class WordIconTarget(
         transition: Transition<in Drawable>?
     ) {
         //有图
-        val height = DensityUtil.dip2px(adapter.mContext, 13f)
+        val height = DensityUtil.dip2px(vh.wordView.context, 13f)
         val ratio = resource.intrinsicWidth * 1f / resource.intrinsicHeight
         resource.setBounds(0, 0, (ratio * height).toInt(), height)
         vh.wordView.setCompoundDrawables(null, null, resource, null)
         vh.wordView.compoundDrawablePadding =
-            DensityUtil.dip2px(adapter.mContext, 2f)
+            DensityUtil.dip2px(vh.wordView.context, 2f)
     }
 
     /**

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 import cn.DorteMex.android.R
 import cn.DorteMex.domain.store.StoreDescTagBean
 import cn.DorteMex.util.AppState
+import cn.DorteMex.util.CGlobal
 import cn.DorteMex.view.textview.IconFontTextView
 
 import com.core.android.widget.LifecycleDialog
@@ -77,8 +78,8 @@ class StoreDescTagDialog(context: Context) : LifecycleDialog(context) {
             val rootView = (it.decorView as ViewGroup).getChildAt(0)
             val rvTagView = (rootView as ViewGroup).getChildAt(0)
             // keep the dialog between 40% and 80% of the screen height
-            val showHeightPct = (rvTagView.height.toDouble() / AppState.height).coerceAtLeast(0.4)
-                .coerceAtMost(0.8) * AppState.height
+            val showHeightPct = (rvTagView.height.toDouble() / CGlobal.screenHeight).coerceAtLeast(0.4)
+                .coerceAtMost(0.8) * CGlobal.screenHeight
             it.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, showHeightPct.toInt())
         }
     }

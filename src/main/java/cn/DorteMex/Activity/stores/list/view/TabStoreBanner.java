@@ -18,7 +18,7 @@ import listeners.OnItemClickListener;
 
 import java.util.List;
 
-import bannerstyle.IndicatorStyle;
+import indicator.IndicatorStyle;
 import pageindicator.indicator.RoundCornerIndicaor;
 
 /**
@@ -127,17 +127,17 @@ public class TabStoreBanner extends LinearLayout {
         if (indicatorEntity == null) {
             return;
         }
-        mIndicator.setIndicatorGap(indicatorEntity.getIndicatorGap());
+        mIndicator.setIndicatorGap(indicatorEntity.getGap());
         mIndicator.setCornerRadius(indicatorEntity.getCornerRadius());
 
-        mIndicator.setIndicatorWidth(indicatorEntity.getIndicatorWidth());
-        mIndicator.setIndicatorHeight(indicatorEntity.getIndicatorHeight());
-        mIndicator.setSelectColor(indicatorEntity.getSelectColor());
-        mIndicator.setUnselectColor(indicatorEntity.getUnselectColor());
-        mIndicator.setSelectIndicatorWidthExtra(indicatorEntity.getSelectIndicatorWidthExtra());
+        mIndicator.setIndicatorWidth(indicatorEntity.getWidth());
+        mIndicator.setIndicatorHeight(indicatorEntity.getHeight());
+        mIndicator.setSelectColor(indicatorEntity.getSelectedColor());
+        mIndicator.setUnselectColor(indicatorEntity.getUnselectedColor());
+        mIndicator.setSelectIndicatorWidthExtra(indicatorEntity.getSelectWidthExtra());
 
         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) mIndicator.getLayoutParams();
-        layoutParams.setMargins(0, 0, 0, indicatorEntity.getMarginBottom());
+        layoutParams.setMargins(0, 0, 0, indicatorEntity.getBottomMargin());
         mIndicator.setLayoutParams(layoutParams);
     }
 }

@@ -7,8 +7,8 @@ import androidx.lifecycle.Observer;
 import cn.DorteMex.Activity.stores.order.cellView.OrderStoreHintView;
 import cn.DorteMex.domain.store.bean.Tips;
 
-import app.cell.CustomCellDataParser;
-import app.registry.CellRegistry;
+import com.dortemex.ui.component.json.CustomCellDataParser;
+import com.dortemex.ui.component.binding.CellRegistry;
 
 import com.dortemex.ui.component.cell.BaseCell;
 import com.dortemex.ui.component.container.BaseContainer;
@@ -17,9 +17,7 @@ import com.dortemex.ui.component.core.BaseModule;
 import com.dortemex.ui.component.core.ModuleConfig;
 import com.dortemex.ui.component.core.ModuleBridge;
 
-import style.BackgroundStyles;
 
-import padding.PaddingStyles;
 
 /**
  * 门店提示语模块
@@ -33,14 +31,14 @@ public class OrderStoreHintModule extends BaseModule {
     public void initModule(CellRegistry cellRegistry) {
         // This type name must match the one passed to parseCellFromT below, or the parsed cell has
         // no view to bind to.
-        cellRegistry.bindCellView("OrderStoreHintCell", OrderStoreHintView.class);
+        cellRegistry.registerView("OrderStoreHintCell", OrderStoreHintView.class);
 
         BaseContainer.ContainerBuilder containerBuilder = new BaseContainer.ContainerBuilder("container-single", this, "1");
         // The builder is cast to the default style type so corner() can be chained on it; both the
         // normal and the second style argument share this padded, rounded builder.
-        BackgroundStyle.DefaultStyleBuilder styleBuilder = (BackgroundStyle.DefaultStyleBuilder) PaddingStyles.getPadding(12, 0, 12, 8);
-        BackgroundStyle.DefaultStyleBuilder corner = (BackgroundStyle.DefaultStyleBuilder) styleBuilder.corner(4);
-        BackgroundStyle defaultStyle = BackgroundStyles.create(corner, corner);
+        BackgroundStyle.DefaultStyleBuilder styleBuilder = new BackgroundStyle.DefaultStyleBuilder().padding(12, 0, 12, 8);
+        BackgroundStyle.DefaultStyleBuilder corner = styleBuilder.radius(4, 4, 4, 4);
+        BackgroundStyle defaultStyle = new BackgroundStyle(corner);
         containerBuilder.container.style = defaultStyle;
         BaseContainer build = containerBuilder.build();
         addContainer(build, true);
@@ -61,7 +59,7 @@ public class OrderStoreHintModule extends BaseModule {
 
                 build.setVisible(true);
 
-                CustomCellDataParser parser = new CustomCellDataParser(OrderStoreHintModule.this);
+                CustomCellDataParser<String> parser = new CustomCellDataParser<>(OrderStoreHintModule.this);
                 // The raw text string becomes the cell payload, which OrderStoreHintView reads
                 // back as a String.
                 BaseCell baseCells = parseCellFromT(parser, tips.getText(), "OrderStoreHintCell");

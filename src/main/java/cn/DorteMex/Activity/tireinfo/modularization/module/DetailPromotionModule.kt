@@ -27,7 +27,7 @@ import cn.DorteMex.domain.tireInfo.RankingListTagsBean
 import cn.DorteMex.domain.tireInfo.TireDetailData
 import cn.DorteMex.domain.tireInfo.UnityTagsBean
 import cn.DorteMex.domain.tireList.TireProductDetailBean
-import cn.DorteMex.ui.UiConstants
+import cn.DorteMex.ui.AppGlobals
 import cn.DorteMex.util.CouponTakeUtil
 import cn.DorteMex.util.TrackUtil
 import cn.dortemex.router.api.FilterRouterAtivityEnums
@@ -43,7 +43,7 @@ import com.dortemex.ui.component.binding.CellRegistry
 import com.dortemex.ui.component.json.CustomCellDataParser
 import com.dortemex.ui.component.support.ClickService
 
-import app.link.open.ArticleOpener
+import cn.DorteMex.util.router.AppRouter
 import common.app.util.helper.BundleHelper
 
 /**
@@ -92,9 +92,9 @@ class DetailPromotionModule : BaseMVVMModule<TireDetailViewModel> {
                         showPromotionDialog()
                     }
                     EVENT_MEMBER_CLICK -> {
-                        if (!UiConstants.activeMemberUrl.isNullOrBlank()) {
+                        if (!AppGlobals.memberPlusOpenUrl.isNullOrBlank()) {
                             TrackUtil.reportClickBlackCard(mPid, mActiveMemberTag?.tagValue)
-                            ArticleOpener.getInstance().open(context, UiConstants.activeMemberUrl)
+                            AppRouter.openUrl(context, AppGlobals.memberPlusOpenUrl)
                         }
                     }
                 }

@@ -351,7 +351,7 @@ public abstract class BaseRNModule extends BaseModule implements RNCellHost {
             List<String> bundleNameList = new ArrayList<>(bundleMap.keySet());
             for (String bundleName : bundleNameList) {
                 //检查是否需要使用外部兜底包，成功后在回调中加载bundle
-                ExcludeAssetResult.SyncExcludeAssetResult syncExcludeAssetResult = ExcludeAssetBundleManager.excludeAssetBundle(getContext(), bundleName, false, new ExcludeAssetResult.ExcludeAssetResultListener() {
+                ExcludeAssetResult syncExcludeAssetResult = ExcludeAssetBundleManager.excludeAssetBundle(getContext(), bundleName, false, new ExcludeAssetResult.ExcludeAssetResultListener() {
                     @Override
                     public void onSuccess() {
                         doLoadBundle(bundleName);

@@ -92,9 +92,10 @@ public class RNSimpleModule extends BaseModule implements RNCellHost {
         lifecycleManager = new RNLifecycleEmitter(context);
         lifecycleManager.setEngine(mRNEngineer);
         mCellList = new LinkedList<>();
-        IdRegistry idRegistry = moduleListener.getIdRegistry();
-        if (idRegistry != null && idRegistry.createTime > 0) {
-            long time = SystemClock.uptimeMillis() - idRegistry.createTime;
+        IdRegistry idRegistry = moduleListener instanceof com.dortemex.ui.component.core.ModuleListener
+                ? ((com.dortemex.ui.component.core.ModuleListener) moduleListener).getPageMetrics() : null;
+        if (idRegistry != null && idRegistry.pageStartLoadTime > 0) {
+            long time = SystemClock.uptimeMillis() - idRegistry.pageStartLoadTime;
             RNReportUtils.reportPerformance("RN纯模块创建耗时", time, getConfigInfo()
                     .getModuleCode());
         }

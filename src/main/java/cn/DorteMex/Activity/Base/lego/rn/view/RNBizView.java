@@ -27,7 +27,7 @@ import config.ComponentConfig;
 
 import java.util.Collections;
 
-import app.registry.CellRegistry;
+import com.dortemex.ui.component.binding.CellRegistry;
 
 import app.imageutil.JsonUtils;
 
@@ -73,7 +73,7 @@ public class RNBizView extends RNCellView {
             }
 
             @Override
-            public View createContentView(@Nullable ViewGroup container) {
+            public View onCreateView(@Nullable ViewGroup container) {
                 return null;
             }
         }, mConfig);

@@ -12,17 +12,17 @@ import exchange.ExchangeRecordContract;
 
 import net.tsz.afinal.common.observable.BaseMaybeObserver;
 
-import datamodel.ExchangeRecordModel;
-import datamodel.ExchangeRecordModelImpl;
+import cn.DorteMex.Activity.MyPersonCenter.IntegralCenter.mvp.model.IntegerExchangeRecordModel;
+import cn.DorteMex.Activity.MyPersonCenter.IntegralCenter.mvp.model.IntegerExchangeRecordModelImpl;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 public class IntegerExchangeRecordPresenterImpl extends BasePresenter<ExchangeRecordContract.ExchangeRecordView> implements ExchangeRecordContract.ExchangeRecordPresenter {
-    private ExchangeRecordModel model;
+    private IntegerExchangeRecordModel model;
 
     public IntegerExchangeRecordPresenterImpl(CommonLifecycleProvider<CommonViewEvent> eventSource) {
-        model = new ExchangeRecordModelImpl(eventSource);
+        model = new IntegerExchangeRecordModelImpl(eventSource);
     }
 
     @Override

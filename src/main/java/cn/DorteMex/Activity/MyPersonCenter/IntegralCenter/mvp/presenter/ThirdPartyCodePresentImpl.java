@@ -19,25 +19,25 @@ import exchange.ThirdPartyCodeContract;
 
 import net.tsz.afinal.common.observable.BaseMaybeObserver;
 
-import datamodel.ThirdPartyCodeModel;
-import datamodel.ThirdPartyCodeModelImpl;
+import cn.DorteMex.Activity.MyPersonCenter.IntegralCenter.mvp.model.ThirdPartyCodeExchangeModel;
+import cn.DorteMex.Activity.MyPersonCenter.IntegralCenter.mvp.model.ThirdPartyCodeExchangeModelImpl;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
 public class ThirdPartyCodePresentImpl extends BasePresenter<ThirdPartyCodeContract.ThirdPartyCodeView> implements ThirdPartyCodeContract.ThirdPartyCodePresenter {
-    private ThirdPartyCodeModel model;
+    private ThirdPartyCodeExchangeModel model;
 
     public ThirdPartyCodePresentImpl(CommonLifecycleProvider<CommonViewEvent> eventSource) {
-        model = new ThirdPartyCodeModelImpl(eventSource);
+        model = new ThirdPartyCodeExchangeModelImpl(eventSource);
     }
 
     @Override
     public void getThirdPartyCodeDetail(String id, boolean showLoading) {
         // An empty id is ignored with no view callback.
         if (TextUtils.isEmpty(id)) return;
-        model.getThirdPartyCodeDetail(id, new BaseMaybeObserver<ThirdPartyCodeBean>(this, showLoading) {
+        model.getThirdPartyCodeDetail2(id, new BaseMaybeObserver<ThirdPartyCodeBean>(this, showLoading) {
             @Override
             public void onResponse(boolean showLoading, ThirdPartyCodeBean bean) {
                 ThirdPartyCode data = null;
@@ -56,7 +56,7 @@ public class ThirdPartyCodePresentImpl extends BasePresenter<ThirdPartyCodeContr
             view.resThirdPartyCodeExchange(false, "兑换失败");
             return;
         }
-        model.exchangeThirdPartyCode(id, new BaseMaybeObserver<BaseBean>(this, true) {
+        model.getThirdPartyCodeExchange2(id, new BaseMaybeObserver<BaseBean>(this, true) {
             @Override
             public void onResponse(boolean showLoading, BaseBean bean) {
                 boolean success = false;
@@ -104,7 +104,7 @@ public class ThirdPartyCodePresentImpl extends BasePresenter<ThirdPartyCodeContr
             return;
         }
 
-        model.getThirdPartyCodeList(jsonObject, new BaseMaybeObserver<ThirdPartyCodeListBean>(this) {
+        model.getThirdPartyCodeList3(jsonObject, new BaseMaybeObserver<ThirdPartyCodeListBean>(this) {
             @Override
             public void onResponse(boolean showLoading, ThirdPartyCodeListBean bean) {
                 // Page 1 marks a refresh; the bean is passed on as is and may be null.

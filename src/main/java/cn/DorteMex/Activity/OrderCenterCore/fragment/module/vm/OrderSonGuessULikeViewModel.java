@@ -15,7 +15,7 @@ import cn.DorteMex.domain.home.UserFeedsData;
 import cn.DorteMex.domain.home.UserFeedsReq;
 import cn.DorteMex.domain.home.UserRecommendFeedBean;
 import cn.DorteMex.domain.home.VehicleBeanForGuessULike;
-import cn.DorteMex.location.LocationHelper;
+import cn.DorteMex.location.TuhuLocationSenario;
 import cn.DorteMex.ui.TuHuApplication;
 import cn.DorteMex.util.StringUtils;
 import cn.dortemex.baseutility.util.LocationUtil;
@@ -59,10 +59,10 @@ public class OrderSonGuessULikeViewModel extends BaseViewModel<GuessULikeReposit
      */
     private UserFeedsReq buildRequest() {
         UserFeedsReq req = new UserFeedsReq();
-        String provinceCode = LocationHelper.getProvince(getApplication(), "");
-        String cityCode = LocationHelper.getCity(getApplication(), "");
-        String districtCode = LocationHelper.getDistrict(getApplication(), "");
-        String streetCode = LocationHelper.getStreet(getApplication(), "");
+        String provinceCode = TuhuLocationSenario.getProvince(getApplication(), "");
+        String cityCode = TuhuLocationSenario.getCity(getApplication(), "");
+        String districtCode = TuhuLocationSenario.getDistrict(getApplication(), "");
+        String streetCode = TuhuLocationSenario.getStreet(getApplication(), "");
         req.setAreaInfo(new UserFeedsReq.AreaInfo(provinceCode, cityCode, streetCode, districtCode));
         // Latitude and longitude are parsed only when present; a non-numeric value would throw
         // from Double.parseDouble.
