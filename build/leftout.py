@@ -175,6 +175,9 @@ def main():
     for root in ("src/main/java",):
         for dirpath, _, files in os.walk(os.path.join(BASE, root)):
             left |= {os.path.relpath(os.path.join(dirpath, n), BASE) for n in files if SPLIT.search(n)}
+    # A class written twice (in Java and in Kotlin) is built from one copy; copies.txt names the other.
+    with open(os.path.join(BASE, "build", "copies.txt")) as f:
+        left |= {line.strip() for line in f if line.strip() and not line.startswith("#")}
     if "--keep" in sys.argv:
         with open(os.path.join(BASE, "leftout.txt")) as f:
             left |= {line.strip() for line in f if os.path.exists(os.path.join(BASE, line.strip()))}

@@ -28,6 +28,13 @@ public class AppConfig {
     public static List<BBSInformCmsData> informCmsDataList;
     /** Set once an operation bubble of the create-topic button has been shown in this process. */
     public static boolean activityBubbleShown;
+
+    /** Whether the drag-to-reorder tip of the topic editor's image row was shown. */
+    public static boolean isDragTipShown;
     /** Rule positions whose valid rule was already loaded in this process. */
     public static List<Integer> rulePositionId = new java.util.ArrayList<>();
+    /** Tip text of the review rank, from the rank page's normal info; kept here for other forum screens. */
+    public static String reviewRankTip;
+    /** A circle chosen outside the circle page, applied once by that page on its next resume. Set by nothing in the tree. */
+    public static cn.DorteMex.Activity.forum.model.BBSCircleDetailData pendingCircleDetail;
 }

@@ -2,6 +2,7 @@ package contract;
 
 import androidx.annotation.NonNull;
 
+import cn.DorteMex.Activity.AutomotiveProducts.Entity.Adaptation;
 import cn.DorteMex.Activity.AutomotiveProducts.Entity.ColorSizeData;
 import cn.DorteMex.Activity.AutomotiveProducts.Entity.MaintenanceShopReq;
 import cn.DorteMex.Activity.AutomotiveProducts.Entity.MatchCarData;
@@ -50,6 +51,11 @@ public interface AutomotiveProductContract {
          */
         default void autoTireGetCouponSuccess(Boolean result, String message) {
         }
+
+        /**
+         * Result of queryAdaptation: whether the product fits the user's car.
+         */
+        void processAdaptation(Adaptation adaptation);
     }
 
     interface Presenter extends MvpContract.Presenter<View2> {
@@ -111,6 +117,8 @@ public interface AutomotiveProductContract {
         void loadHuabeiStage(String productId, ResultCallback2<HuabeiStageData> callback);
 
         void loadMaintAdapt(String productId, String mActivityId, String province, String city, String vehicle);
+
+        void queryAdaptation(String productId, String variantId, String userId);
 
         void setTrafficInterception(TrafficInterceptionInfo trafficInterceptionReq, int position, Button button);
 

@@ -282,4 +282,38 @@ public class BookingTrackHelper {
             e.printStackTrace();
         }
     }
+
+    /**
+     * Click on a beauty product of the store detail list: the listing-click fields of
+     * trackListingClick plus the product's label list, sales promotion and sales list, each sent
+     * only when not blank.
+     */
+    public static void trackBeautyClick(String track_id, String pid, String tab, String pageUrl, String clickArea,
+                                        String labelList, String salesPromo, String slsList, PriviRaDetailModel priviRa) {
+        try {
+            JSONObject jsonObject = new JSONObject();
+            jsonObject.put("PID", TextUtil.nullToEmpty(pid));
+            jsonObject.put("tab", TextUtil.nullToEmpty(tab));
+            jsonObject.put("clickArea", TextUtil.nullToEmpty(clickArea));
+            jsonObject.put("itemIdStr", TextUtil.nullToEmpty(pid));
+            jsonObject.put("track_id", TextUtil.nullToEmpty(track_id));
+            jsonObject.put("pageUrl", TextUtil.nullToEmpty(pageUrl));
+            if (priviRa != null) {
+                jsonObject.put("tid", TextUtil.nullToEmpty(priviRa.getTID()));
+            }
+            if (!TextUtil.isBlankText(labelList)) {
+                jsonObject.put("labelList", labelList);
+            }
+            if (!TextUtil.isBlankText(salesPromo)) {
+                jsonObject.put("salesPromo", salesPromo);
+            }
+            if (!TextUtil.isBlankText(slsList)) {
+                jsonObject.put("slsList", slsList);
+            }
+            EventTracker.getInstance().track2("clickListing", jsonObject);
+        } catch (JSONException e) {
+            DTReportAPI.reportException(e, null);
+            e.printStackTrace();
+        }
+    }
 }

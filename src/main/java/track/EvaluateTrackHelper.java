@@ -34,6 +34,24 @@ public final class EvaluateTrackHelper {
         report("clickElement", "trackCheckMoreClick");
     }
 
+    public static void trackBackClick() {
+        report("clickElement", "trackBackClick");
+    }
+
+    /**
+     * reason is empty on success, else the failure message; it goes out as the property "reason".
+     */
+    public static void trackShareCardResult(String reason) {
+        try {
+            JSONObject json = new JSONObject();
+            json.put("elementId", "trackShareCardResult");
+            json.put("reason", reason);
+            EventTracker.getInstance().track2("showElement", json);
+        } catch (Exception e) {
+            DTReportAPI.reportException(e, null);
+        }
+    }
+
     private static void report(String eventName, String elementId) {
         try {
             JSONObject json = new JSONObject();

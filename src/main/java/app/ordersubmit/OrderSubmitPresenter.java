@@ -10,6 +10,7 @@ import cn.DorteMex.Activity.OrderSubmit.product.bean.BatteryUserExpectTime;
 import cn.DorteMex.Activity.OrderSubmit.product.bean.ChePinForCarProduct;
 import cn.DorteMex.Activity.OrderSubmit.product.bean.ConfirmCouponData;
 import cn.DorteMex.Activity.OrderSubmit.product.bean.CreateOrderRequest;
+import cn.DorteMex.Activity.OrderSubmit.product.bean.DeductionAmount;
 import cn.DorteMex.Activity.OrderSubmit.product.bean.OrderArriveTimeData;
 import cn.DorteMex.Activity.OrderSubmit.product.bean.UserExpectTimeKt;
 import cn.DorteMex.ui.DTReportAPI;
@@ -451,10 +452,47 @@ public class OrderSubmitPresenter extends OrderSubmitContract.Presenter {
     }
 
     /**
-     * Left empty on purpose, so calling it sends no request and gets no callback.
+     * Points deduction of the order (ChePinOrderFragment asks for it); the answer goes to the
+     * integral callbacks, as in the sibling presenters.
      */
     @Override
     public void fetchDeductionAmount(BaseRxActivity baseRxActivity, CreateOrderRequest createOrderRequest) {
+        if (view == null || model == null || createOrderRequest == null) {
+            return;
+        }
+        Observable<DeductionAmount> fetchDeductionAmount = model.fetchDeductionAmount(baseRxActivity, createOrderRequest);
+        if (fetchDeductionAmount == null) {
+            return;
+        }
+        fetchDeductionAmount.subscribe(new BaseLoadProductObserver<DeductionAmount>(baseRxActivity, true, false) {
+            @Override
+            public void cancelLoading() {
+                if (view != null) {
+                    view.cancelLoading();
+                }
+            }
+
+            @Override
+            public void showLoading(boolean[] animationRunnings) {
+                if (view != null) {
+                    view.showLoading(animationRunnings);
+                }
+            }
+
+            @Override
+            public void onError(String data) {
+                if (view != null) {
+                    view.onLoadFirmOrderIntegralError();
+                }
+            }
+
+            @Override
+            public void onResponse(DeductionAmount response) {
+                if (view != null) {
+                    view.onLoadFirmOrderIntegral(response);
+                }
+            }
+        });
     }
 
 }

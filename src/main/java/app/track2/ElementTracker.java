@@ -419,4 +419,35 @@ public class ElementTracker {
             e.printStackTrace();
         }
     }
+
+    /**
+     * 埋点：点击元素（带页面地址与来源）
+     *
+     * @param eventId   事件位置标识
+     * @param elementId 元素id
+     * @param content   内容
+     * @param pageUrl   页面地址
+     * @param source    来源
+     */
+    public static void trackClickElement(String eventId, String elementId, String content, String pageUrl, String source) {
+        try {
+            JSONObject clickElementJson = new JSONObject();
+            clickElementJson.put("eventId", eventId);
+            clickElementJson.put("elementId", elementId);
+            clickElementJson.put("content", content);
+            clickElementJson.put("pageUrl", pageUrl);
+            clickElementJson.put("source", source);
+            EventTracker.getInstance().track2("clickElement", clickElementJson);
+        } catch (Exception e) {
+            DTReportAPI.reportException(e, null);
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Same click report as {@link #trackClickElement}, under the name the switch-car modules call.
+     */
+    public static void track(String eventId, String elementId, String content, String pageUrl, String source) {
+        trackClickElement(eventId, elementId, content, pageUrl, source);
+    }
 }

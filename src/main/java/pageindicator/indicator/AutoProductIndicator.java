@@ -14,13 +14,13 @@ import com.core.android.R;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import viewpagerindicator.ViewPagerIndicator;
+import pageindicator.indicator.base.PageIndicator;
 
 /**
  * Page indicator that shows an optional video tab and an image counter for a ViewPager; it starts
  * hidden until setViewPager(viewPager, count) is called.
  */
-public class AutoProductIndicator extends LinearLayout implements ViewPagerIndicator,View.OnClickListener{
+public class AutoProductIndicator extends LinearLayout implements PageIndicator,View.OnClickListener{
 
     private boolean hasVideo;
     private TextView tvVideo, tvImage;

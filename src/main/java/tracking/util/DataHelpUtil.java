@@ -171,16 +171,18 @@ public class DataHelpUtil {
         return context.getResources().getConfiguration().locale.getLanguage();
     }
 
+    // Info1/2/3 are latitude, longitude and province, as in the twin device.identity.DeviceInfo
+    // (the location getters at the same places there).
     public static final String getLocationInfo1(Context context) {
-        return TuhuLocationSenario.getLocationInfo(context, "");
+        return TuhuLocationSenario.getLat(context, "");
     }
 
     public static final String getLocationInfo2(Context context) {
-        return TuhuLocationSenario.getLocationDetail(context, "");
+        return TuhuLocationSenario.getLng(context, "");
     }
 
     public static final String getLocationInfo3(Context context) {
-        return TuhuLocationSenario.getLocationExtra(context, "");
+        return TuhuLocationSenario.getProvince(context, "");
     }
 
     public static final String getScreenSize(Context context) {

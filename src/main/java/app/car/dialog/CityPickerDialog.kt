@@ -1,12 +1,12 @@
 package app.car.dialog
 
-import adapter.ScreenBroadcaster
 import android.content.Context
 import android.view.View
 import android.widget.Button
 import cn.DorteMex.location.request.SelectAllRegionData
 import cn.DorteMex.view.BottomView
 import cn.DorteMex.widget.wheel.WheelView
+import cn.DorteMex.widget.wheel.adapters.ArrayWheelAdapter
 import cn.dortemex.kf.R
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
@@ -34,11 +34,11 @@ class CityPickerDialog(
     private var selectedCity: String = ""
 
     fun setupViews(): CityPickerDialog {
-        bottomView.setAnimation(R.style.BottomToTopAnim)
-        provinceView = bottomView.view.findViewById(cn.DorteMex.android.R.id.wheel_province)
-        cityView = bottomView.view.findViewById(cn.DorteMex.android.R.id.wheel_city)
+        bottomView.setAnimStyle(R.style.BottomToTopAnim)
+        provinceView = bottomView.contentView.findViewById(cn.DorteMex.android.R.id.wheel_province)
+        cityView = bottomView.contentView.findViewById(cn.DorteMex.android.R.id.wheel_city)
         // 只用省、市两列, 隐藏第三列
-        bottomView.view.findViewById<View>(cn.DorteMex.android.R.id.wheel_cityzhi).visibility = View.GONE
+        bottomView.contentView.findViewById<View>(cn.DorteMex.android.R.id.wheel_cityzhi).visibility = View.GONE
 
         // Any change on the province wheel rebuilds the city wheel and resets the city to index 0.
         provinceView.addChangingListener { _, _, _ -> updateCityList() }
@@ -49,8 +49,8 @@ class CityPickerDialog(
         provinceView.setVisibleItems(7)
         cityView.setVisibleItems(7)
 
-        val okButton: Button = bottomView.view.findViewById(cn.DorteMex.android.R.id.btn_select_city_ok)
-        val cancelButton: Button = bottomView.view.findViewById(cn.DorteMex.android.R.id.btn_select_city_cancel)
+        val okButton: Button = bottomView.contentView.findViewById(cn.DorteMex.android.R.id.btn_select_city_ok)
+        val cancelButton: Button = bottomView.contentView.findViewById(cn.DorteMex.android.R.id.btn_select_city_cancel)
         cancelButton.setOnClickListener { onCancelClicked(it) }
         okButton.setOnClickListener { onOkClicked(it) }
         return this
@@ -90,16 +90,16 @@ class CityPickerDialog(
             }
         }
         provinceView.setViewAdapter(
-            ScreenBroadcaster(context, provinceList.map { it.name }.toTypedArray())
+            ArrayWheelAdapter(context, provinceList.map { it.name }.toTypedArray())
         )
         provinceView.setCurrentItem(provinceIndex)
         // The city wheel is filled from the matched province, so the two wheels agree before show;
         // an empty province list throws here.
         cityView.setViewAdapter(
-            ScreenBroadcaster(context, provinceList[provinceIndex].regions.map { it.name }.toTypedArray())
+            ArrayWheelAdapter(context, provinceList[provinceIndex].regions.map { it.name }.toTypedArray())
         )
         cityView.setCurrentItem(cityIndex)
-        bottomView.show(true)
+        bottomView.showDialog(true)
         return this
     }
 
@@ -109,7 +109,7 @@ class CityPickerDialog(
         val cities = province.regions
         val cityNames = cities.map { it.name }.toTypedArray()
         cityView.setViewAdapter(
-            ScreenBroadcaster(context, cityNames)
+            ArrayWheelAdapter(context, cityNames)
         )
         // After a province change the city always restarts at 0; a province with no regions throws
         // on cityNames[0].

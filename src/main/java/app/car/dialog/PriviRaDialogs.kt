@@ -79,8 +79,8 @@ fun savePriviRa(model: PriviRaDetailModel?) {
  */
 fun showTransferDialog(context: Context, afterTransfer: (String) -> Unit) {
     val dialog = YesOrNoFloating(context, R.layout.float_yes_no)
-    dialog.setContentLayoutParams(FrameLayout.LayoutParams(-1, -1))
+    dialog.appendToContentF(FrameLayout.LayoutParams(-1, -1))
     // A null tid is dropped, so afterTransfer never receives null.
-    dialog.callback = { tid -> if (null != tid) afterTransfer(tid) }
+    dialog.setListener { tid -> if (null != tid) afterTransfer(tid) }
     dialog.show()
 }

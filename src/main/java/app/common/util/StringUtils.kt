@@ -55,8 +55,8 @@ import com.tencent.tauth.UiError
 import com.dortemex.ui.component.container.BaseContainer
 import com.dortemex.ui.component.core.ModuleBridge
 import com.dortemex.ui.component.core.ModuleConfig
-import com.dortemex.ui.component.core.style.BackgroundStyleBaseBuilder
-import com.dortemex.ui.component.core.style.BackgroundStyleBuilder
+import com.dortemex.ui.component.core.BackgroundStyle.StyleBuilder as BackgroundStyleBaseBuilder
+import com.dortemex.ui.component.core.BackgroundStyle.DefaultStyleBuilder as BackgroundStyleBuilder
 
 import io.reactivex.Maybe
 import io.reactivex.MaybeObserver
@@ -70,9 +70,9 @@ import java.util.HashMap
 import java.util.LinkedHashMap
 import java.util.TreeMap
 
-import kotlin.KotlinNothingValueException
-import kotlin.collections.j_2
-import kotlin.reflect.jvm.internal.impl.metadata.z.b_2
+import cn.DorteMex.Activity.Base.CommonViewEvent
+import java.util.function.IntPredicate
+import java.util.function.IntSupplier
 
 
 import net.tsz.afinal.common.observable.BaseCustomMaybeObserver
@@ -134,8 +134,9 @@ fun newSingleMap(key: String, value: String): HashMap<String, String> {
     return map
 }
 
-fun addIntValue(holder: kotlin.m1.k_2, extra: Int): Int {
-    return holder.j() + extra
+// The minified holder type is not identified: any supplier of the int value.
+fun addIntValue(holder: IntSupplier, extra: Int): Int {
+    return holder.getAsInt() + extra
 }
 
 fun newJsonObject(key: String, value: String): JSONObject {
@@ -256,23 +257,24 @@ fun appendFourReturn(
 }
 
 fun subscribeWithLifecycle(
-    activity: LifecycleBinder,
+    activity: LifecycleBinder<CommonViewEvent>,
     source: Maybe<Any>,
     observer: MaybeObserver<Any>
 ) {
-    source.m(ObservableTransformers.bindActivityView(activity)).a(observer)
+    source.compose(ObservableTransformers.bindActivityView<Any>(activity)).subscribe(observer)
 }
 
-fun removeWidgetItem(item: TreeNode, child: TreeNode) {
+fun removeWidgetItem(item: TreeNode<*>, child: TreeNode<*>) {
     item.getParent().getChildren().remove(child)
 }
 
 fun addToCollectionAt(
-    target: j_2,
+    target: List<Int>,
     index: Int,
-    value: j_2
+    value: List<Int>
 ): Int {
-    return j_2.o(value, j_2.j(target) + index)
+    // The minified collection helpers are not identified: read as size and element at.
+    return value[target.size + index]
 }
 
 fun addCategoryItems(
@@ -322,7 +324,7 @@ fun newBundleString(key: String, value: String): Bundle {
     return bundle
 }
 
-fun addWidgetItem(item: TreeNode, child: TreeNode) {
+fun addWidgetItem(item: TreeNode<*>, child: TreeNode<*>) {
     item.getParent().getChildren().add(child)
 }
 
@@ -512,11 +514,11 @@ fun charAtSumScanner(baseIdx: Int, a: Int, b: Int, scanner: JSONScanner): Char {
 }
 
 fun subscribeWithObserver(
-    activity: LifecycleBinder,
+    activity: LifecycleBinder<CommonViewEvent>,
     source: Maybe<Any>,
     observer: BaseCustomMaybeObserver<Any>
 ) {
-    source.m(ObservableTransformers.bindActivityView(activity)).a(observer)
+    source.compose(ObservableTransformers.bindActivityView<Any>(activity)).subscribe(observer)
 }
 
 fun concatNew(prefix: String, tail: String): String {
@@ -550,11 +552,12 @@ fun applyShortArrayAt(array: ShortArray, index: Int, block: (UShort) -> Any?): A
 }
 
 fun checkBooleanResult(
-    match: b_2.b_3,
+    match: IntPredicate,
     index: Int,
     defaultValue: String
 ): Boolean {
-    val result = match.d(index)
+    // The minified (kotlin-reflect metadata) flag field is taken as a test of the int.
+    val result = match.test(index)
     return result
 }
 
@@ -700,17 +703,17 @@ fun substringEquals(input: StringBuilder, offset: Int, text: String): Boolean {
     return (text == value)
 }
 
-fun newNothingValueException(): KotlinNothingValueException {
+fun newNothingValueException(): RuntimeException {
     throw UnsupportedOperationException("Not implemented, should not be called")
-    return KotlinNothingValueException()
+    return RuntimeException()
 }
 
 fun subscribeWithActivityLifecycle(
-    activity: LifecycleBinder,
+    activity: LifecycleBinder<CommonViewEvent>,
     source: Maybe<Any>,
     observer: MaybeObserver<Any>
 ) {
-    source.m(RxTransformers.bindCommonViewLifecycle(activity)).a(observer)
+    source.compose(RxTransformers.viewEventLifecycle<Any>(activity)).subscribe(observer)
 }
 
 fun putConcatToArray(tag: String, value: String, array: JSONArray) {
@@ -790,8 +793,8 @@ fun putAndCreateService(
     return RetrofitManager.getInstance(third).createService(fourth)
 }
 
-fun newComponentBuilderWithName(name: String): BackgroundStyleBaseBuilder {
-    return BackgroundStyleBuilder().setBgColor(name)
+fun newComponentBuilderWithName(name: String): BackgroundStyleBaseBuilder<*> {
+    return BackgroundStyleBuilder().setBackgroundColor(name)
 }
 
 fun deleteCharAtOffset(builder: StringBuilder, offset: Int) {
@@ -849,8 +852,8 @@ fun subscribeOnIo(source: Observable<Any>) {
 
 fun autoDisposeWithLifecycle(owner: androidx.lifecycle.LifecycleOwner, source: Maybe<Any>): Any {
     val provider = com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from(owner)
-    val scope = com.uber.autodispose.AutoDispose.autoDisposable(provider)
-    return source.h(scope)
+    val scope = com.uber.autodispose.AutoDispose.autoDisposable<Any>(provider)
+    return source.`as`(scope)
 }
 
 fun visibleHeight(view: View): Int {
@@ -868,7 +871,7 @@ fun replayWithActivity(
 }
 
 fun Maybe<Any>.mapWithCheck(expression: String): Maybe<Any> {
-    val source = m(RxTransformers.applyDefaultSchedulers())
+    val source = compose(RxTransformers.applyDefaultSchedulers<Any>())
     return source
 }
 
@@ -911,7 +914,7 @@ fun scaleFloat(base: Float, factor: Float, divisor: Float, delta: Float): Float 
 
 fun logException(error: Exception, label: StringBuilder) {
     label.append(error.toString())
-    com.geetest.onelogin.k.j_2.c(label.toString())
+    LogUtil2.error(label.toString())
 }
 
 fun applyLongArrayAt(array: LongArray, index: Int, block: (ULong) -> Any?): Any? {
@@ -1070,7 +1073,7 @@ fun buildStyledContainer(style: BackgroundStyleBuilder, builder: BaseContainer.B
     return builder.setStyle(style.build()).build()
 }
 
-fun newStyleWithMargin(left: Int, top: Int, right: Int, bottom: Int): BackgroundStyleBaseBuilder {
+fun newStyleWithMargin(left: Int, top: Int, right: Int, bottom: Int): BackgroundStyleBaseBuilder<*> {
     return BackgroundStyleBuilder().setMargin(left, top, right, bottom)
 }
 

@@ -28,10 +28,11 @@ public class TirePromiseDialogProvider implements TireDialogService{
     @Override
     public Dialog createFreeInstallDialog(Activity context, String msg) {
         TireFreeInstallDialog.Builder builder = new TireFreeInstallDialog.Builder(context);
-        builder.msg = msg;
+        // The dialog shows a web page: msg is its URL (the builder has no plain-text form).
+        builder.setUrl(msg);
         // The confirm button only closes the dialog and takes no other action.
-        builder.confirmClickListener = DialogInterface::dismiss;
-        return builder.create();
+        builder.setOnItemClickListener(DialogInterface::dismiss);
+        return builder.build();
     }
 
     /**

@@ -43,11 +43,11 @@ import cn.DorteMex.util.StatusBarUtil;
 import cn.DorteMex.util.StoragePathUtil;
 import cn.DorteMex.util.StringUtils;
 import cn.DorteMex.util.permission.PermissionHelper;
-import cn.DorteMex.util.permission.PermissionListener;
-import cn.DorteMex.util.permission.PermissionCallback;
+import cn.DorteMex.util.permission.PermissionCallback2;
+import cn.DorteMex.util.permission.PermissionResultListener;
 import cn.DorteMex.util.TrackerManager;
 import cn.DorteMex.util.ListViewUtils;
-import cn.DorteMex.util.share.ShareUtil;
+import app.share4.ShareManager;
 import cn.DorteMex.view.ExpandableOrderListView;
 import cn.DorteMex.view.textview.IconFontTextView;
 import cn.DorteMex.widget.ClearEditText;
@@ -689,10 +689,10 @@ public class InvoiceStateActivity extends BaseActivity implements View.OnClickLi
     // Request code 0 must match the code handled in onRequestPermissionsResult, where case 0 also
     // starts the share.
     public void getPermission() {
-        PermissionHelper.with(InvoiceStateActivity.this)
-            .requestCode(0)
-            .permissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"})
-            .listener(new PermissionListener() {
+        PermissionHelper.of(InvoiceStateActivity.this)
+            .setRequestCode(0)
+            .setPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"})
+            .setCallbackWithRationale(new PermissionCallback2() {
                 @Override
                 public void permissionReady(String[] allPermission) {
                     getWxFile();
@@ -882,7 +882,7 @@ public class InvoiceStateActivity extends BaseActivity implements View.OnClickLi
             // The shared name carries a timestamp down to the second, for example
             // ...20240101120000.pdf. The file on disk keeps its fixed name.
             String fileName = "Acme电子发票" + (new SimpleDateFormat("yyyyMMddHHmmss").format(new Date())) + ".pdf";
-            ShareUtil.getInstance().shareFile(this, PathUrl, fileName);
+            ShareManager.getInstance().shareFileToWeixin(this, PathUrl, fileName);
         }
     }
 
@@ -1049,7 +1049,7 @@ public class InvoiceStateActivity extends BaseActivity implements View.OnClickLi
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         //下面只适用权限判断使用
-        PermissionHelper.handleResult(this, requestCode, permissions, grantResults, new PermissionCallback() {
+        PermissionHelper.dispatchResult(this, requestCode, permissions, grantResults, new PermissionResultListener() {
             @Override
             public void onSuccess(int requestCode) {
                 switch (requestCode) {

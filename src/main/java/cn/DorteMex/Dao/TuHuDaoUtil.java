@@ -16,6 +16,7 @@ import com.dortemex.android.models.ModelsManager;
 import io.reactivex.Observable;
 
 import java.util.HashMap;
+import java.util.Map;
 
 import net.tsz.afinal.common.service.HomeService;
 import net.tsz.afinal.http.AjaxParams;
@@ -268,5 +269,22 @@ public class TuHuDaoUtil {
 
     public static Observable getHomeScreenData(String appChanel) {
         return getScreenData(appChanel);
+    }
+
+    /**
+     * 收藏 / 取消收藏商品：map 中 IsCollection 为 "1" 收藏、"0" 取消，另带 UserId、ProductID、VariantID 等；
+     * null 值不发送
+     */
+    // Path not in the tree under this name: the same operation's path as CarItemGoodListActivity's
+    // collection request (/User/TakeCollectionProductNew with the IsCollection flag).
+    public static void changeCollection(Context context, Map<String, String> map, final Iresponse iresponse) {
+        XGGnetTask task = new XGGnetTask(context);
+        AjaxParams params = new AjaxParams();
+        if (map != null) {
+            for (Map.Entry<String, String> entry : map.entrySet()) {
+                params.put(entry.getKey(), entry.getValue());
+            }
+        }
+        DaoStart.startTask("/User/TakeCollectionProductNew", true, false, iresponse, task, params);
     }
 }

@@ -832,6 +832,13 @@ public enum ABTestCode {
             return "TireCouponHidden";
         }
     },
+    //轮胎详情秒杀新样式（值为常量名：树中无此测试码）
+    TireFlashSaleNewStyle {
+        @Override
+        public String getValue() {
+            return "TireFlashSaleNewStyle";
+        }
+    },
     //值为常量名：树中无此测试码
     OrderDetailJava {
         @Override

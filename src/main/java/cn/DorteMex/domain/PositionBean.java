@@ -17,6 +17,7 @@ public class PositionBean implements Serializable {
     private String provinceName;
     private Integer provinceId;
     private CurrentRegion currentRegion;
+    private boolean isPositionMatchRegion;
 
     public String getLatitude() {
         return latitude;
@@ -96,5 +97,13 @@ public class PositionBean implements Serializable {
 
     public void setCurrentRegion(CurrentRegion currentRegion) {
         this.currentRegion = currentRegion;
+    }
+
+    public boolean isPositionMatchRegion() {
+        return isPositionMatchRegion;
+    }
+
+    public void setPositionMatchRegion(boolean positionMatchRegion) {
+        isPositionMatchRegion = positionMatchRegion;
     }
 }

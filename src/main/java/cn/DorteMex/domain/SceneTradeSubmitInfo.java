@@ -15,6 +15,8 @@ public class SceneTradeSubmitInfo implements Serializable {
     private String shopDistance;
     private Integer deliveryType;
     private boolean groupBuyOrder;
+    /** True when the order uses no coupon (no discount info, or coupons switched off). The key is not in the tree; camelCase like the fields beside it. */
+    private Boolean notUseCoupon;
     private List<SceneItemInfo> itemInfos;
 
     public String getProofId() {
@@ -71,6 +73,14 @@ public class SceneTradeSubmitInfo implements Serializable {
 
     public void setGroupBuyOrder(boolean groupBuyOrder) {
         this.groupBuyOrder = groupBuyOrder;
+    }
+
+    public Boolean getNotUseCoupon() {
+        return notUseCoupon;
+    }
+
+    public void setNotUseCoupon(Boolean notUseCoupon) {
+        this.notUseCoupon = notUseCoupon;
     }
 
     public List<SceneItemInfo> getItemInfos() {

@@ -30,4 +30,10 @@ public class UiConstants {
      * tell the list changed.
      */
     public static boolean listUpdated;
+
+    /**
+     * Outer margin (dp) of the guess-you-like waterfall on each side; GuessULikeModule sets it and
+     * the guess cards size themselves from it.
+     */
+    public static int PADDING = 12;
 }

@@ -1,5 +1,7 @@
 package cn.DorteMex.util;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.alibaba.android.vlayout.layout.GridLayoutHelper;
 
 /**
@@ -18,6 +20,23 @@ public final class LayoutHelperFactory {
 
         public GridLayoutHelperBuilder(int spanCount, int itemCount) {
             super(spanCount, itemCount);
+        }
+    }
+
+    /**
+     * Scroll-state hook for a feed grid: when scrolling stops, the list is laid out again so the
+     * grid rows take the items' current heights (images that finished loading while scrolling),
+     * as the waterfall container does on idle. Nothing happens while a layout is being computed or
+     * when the grid has no items.
+     */
+    public static void onScrollStateChanged(GridLayoutHelper helper, RecyclerView.Adapter<?> adapter,
+                                            RecyclerView recyclerView, int newState) {
+        if (helper == null || adapter == null || recyclerView == null) {
+            return;
+        }
+        if (newState == RecyclerView.SCROLL_STATE_IDLE && adapter.getItemCount() > 0
+                && !recyclerView.isComputingLayout()) {
+            recyclerView.requestLayout();
         }
     }
 }

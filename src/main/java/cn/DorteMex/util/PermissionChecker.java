@@ -1,5 +1,6 @@
 package cn.DorteMex.util;
 
+import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -14,6 +15,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.ContextCompat;
 
 import cn.DorteMex.ui.DTReportAPI;
+import cn.DorteMex.ui.TuHuApplication;
 
 import com.core.android.CoreApplication;
 import com.core.android.R;
@@ -103,6 +105,20 @@ public class PermissionChecker {
             }
         });
         builder.show();
+    }
+
+    /**
+     * A permission was denied for good ("don't ask again"): the activity in front offers the app's
+     * permission settings (the same dialog as showPermissionDialog). Nothing is shown when no
+     * activity is in front.
+     */
+    public static void onPermissionDenied() {
+        TuHuApplication application = TuHuApplication.getInstance();
+        Activity activity = application != null ? application.getCurrentActivity() : null;
+        if (activity == null || activity.isFinishing()) {
+            return;
+        }
+        showPermissionDialog(activity, "所需权限");
     }
 
     public static void openAppPermissionSettings() {

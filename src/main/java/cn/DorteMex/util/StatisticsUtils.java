@@ -27,6 +27,23 @@ public class StatisticsUtils {
         trackElement("clickElement", elementId, content, elementType, url, null, -1);
     }
 
+    /**
+     * Click on an element that carries its own tracking code (e.g. "a1.b10.c8.clickElement119").
+     */
+    public static void logClickElement(String elementId, String elementCode) {
+        JSONObject properties = new JSONObject();
+        try {
+            properties.put("elementId", elementId);
+            if (!TextUtils.isEmpty(elementCode)) {
+                properties.put("elementCode", elementCode);
+            }
+        } catch (JSONException e) {
+            DTReportAPI.reportException(e, null);
+            e.printStackTrace();
+        }
+        EventTracker.getInstance().track2("clickElement", properties);
+    }
+
     public static void trackEvent(String elementId, String content, String elementType) {
         trackElement("clickElement", elementId, content, elementType, null, null, -1);
     }

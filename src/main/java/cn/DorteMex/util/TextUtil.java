@@ -1874,4 +1874,11 @@ public class TextUtil {
     public static String formatDistance(double distance) {
         return String.valueOf(new java.math.BigDecimal(distance).setScale(2, java.math.BigDecimal.ROUND_HALF_UP).doubleValue());
     }
+
+    /**
+     * Order number as the order lists show it: "订单编号：" followed by the number.
+     */
+    public static String formatOrderNo(String orderNo) {
+        return "订单编号：" + orderNo;
+    }
 }

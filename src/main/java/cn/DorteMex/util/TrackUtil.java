@@ -2084,4 +2084,17 @@ public class TrackUtil {
         Log.d("TrackUtil", "jsBridge call: " + funcName + (TextUtils.isEmpty(url) ? "" : " url: " + url));
     }
 
+    /**
+     * Reports one exposed item as a showElement event, its text in the "content" property.
+     */
+    public static void record(String content) {
+        try {
+            JSONObject object = new JSONObject();
+            object.put("content", content);
+            EventTracker.getInstance().track2("showElement", object);
+        } catch (Exception e) {
+            DTReportAPI.logException(e, null);
+        }
+    }
+
 }

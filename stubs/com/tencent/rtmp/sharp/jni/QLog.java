@@ -13,4 +13,8 @@ public class QLog {
     public static void e(String tag, int level, String msg) {
         Log.e(tag, msg);
     }
+
+    public static void w(String tag, int level, String msg) {
+        Log.w(tag, msg);
+    }
 }

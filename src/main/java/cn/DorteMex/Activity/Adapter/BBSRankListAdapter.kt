@@ -214,7 +214,7 @@ class BBSRankListAdapter(private val context: Context) :
                 // Fast repeat taps skip the tracking and dialog, but the auto-track call below
                 // still runs for every tap.
                 if (!ClickUtil.isFastClick()) {
-                    CommentRankTracker.trackCommentTipsClick()
+                    CommentRankTracker.reportRankingInfoClick()
                     itemView.context?.let {
                         // The dialog needs a support FragmentManager; an Activity that is not an
                         // AppCompatActivity would throw ClassCastException on the cast.

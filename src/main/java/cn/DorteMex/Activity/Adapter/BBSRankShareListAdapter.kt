@@ -172,7 +172,7 @@ class BBSRankShareListAdapter(private val context: Context) : DelegateAdapter.Ad
                     // below still runs for every tap.
                     if (!ClickUtil.isFastClick()) {
                         //防快速点击
-                        CommentRankTracker.trackTipsClick()
+                        CommentRankTracker.reportRankingInfoClick()
                         // The dialog is shown only when the item's context is an Activity, since
                         // it needs that activity's fragment manager.
                         if (itemView.getContext() != null && itemView.getContext() is Activity) {

@@ -6,8 +6,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import cn.DorteMex.Activity.MyHome.listener.AdvertiseFloorListener;
-import cn.DorteMex.Activity.MyHome.entity.AdvertiseFloor;
+import cn.DorteMex.Activity.MyHome.homeView.HomeViewListener;
+import cn.DorteMex.Activity.MyHome.homeModel.entity.AdvertiseFloor;
 import cn.DorteMex.android.R;
 import cn.DorteMex.util.ImageLoader;
 import cn.DorteMex.widget.FrescoImageView;
@@ -24,7 +24,7 @@ public class HomeGridViewAdapter extends android.widget.BaseAdapter {
 	private Context context;
 	private int w;
 	private int h;
-	private AdvertiseFloorListener listener;
+	private HomeViewListener listener;
 
 	public HomeGridViewAdapter(Context context,List<AdvertiseFloor> floor,int w,int h){
 		// The field is always null here, so a fresh list is always created and the given floors
@@ -41,7 +41,7 @@ public class HomeGridViewAdapter extends android.widget.BaseAdapter {
 	
 	
 	
-	public void setListener(AdvertiseFloorListener listener) {
+	public void setListener(HomeViewListener listener) {
 		this.listener = listener;
 	}
 

@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import cn.DorteMex.Activity.OrderInfoAction.activity.OrderDetailInfoActivity;
 import cn.DorteMex.Activity.OrderInfoCore.EvaluateDetail;
 import cn.DorteMex.Activity.OrderInfoCore.OrderAction.OrderInfomation;
 import cn.DorteMex.Activity.OrderInfoCore.model.SimpleOrderList;
@@ -186,7 +185,8 @@ public class MyDplOrderAdater extends BaseAdapter {
                 Intent intent = null;
                 // The AB test decides which order detail screen opens; both get the same extras.
                 if (ABTuhuManager.getInstance().isInGroupForScene(ABSceneCode.OrderDetailJava, ABTestCode.OrderDetailJava)){
-                    intent = new Intent(context, OrderDetailInfoActivity.class);
+                    // OrderDetailInfoActivity is not in the tree; the group opens the order detail screen in reach.
+                    intent = new Intent(context, OrderInfomation.class);
                 }else{
                     intent = new Intent(context, OrderInfomation.class);
                 }

@@ -201,7 +201,7 @@ public class AddAddressOnMapV3Activity extends BaseActivity implements
             case cn.DorteMex.android.R.id.tv_top_city: //切换省市区
                 showSelectLocationDialog();
                 hideKeyboard();
-                BatteryTrack.Companion.trackCitySwitchClick();
+                BatteryTrack.Companion.trackClickPage();
                 break;
             case R.id.cancel_input:  //隐藏相关地址和常用联系地址布局
 
@@ -366,7 +366,7 @@ public class AddAddressOnMapV3Activity extends BaseActivity implements
                     poiSearchAddressAdapter.setData(poiMapAddressAdapter.getData());
                 }
 
-                BatteryTrack.Companion.trackSearchFocus(); //搜索框获取焦点触发
+                BatteryTrack.Companion.trackClickConfirm(); //搜索框获取焦点触发
             }
         });
 
@@ -1008,7 +1008,7 @@ public class AddAddressOnMapV3Activity extends BaseActivity implements
 
         // The first three values are the region the page was opened with, and the last three are
         // the chosen POI's region, which may already hold the server names.
-        BatteryTrack.Companion.trackAddressSelected(
+        BatteryTrack.Companion.trackClickLocation(
                 getIntent().getStringExtra("province"),
                 getIntent().getStringExtra("city"),
                 getIntent().getStringExtra("district"),
@@ -1022,7 +1022,7 @@ public class AddAddressOnMapV3Activity extends BaseActivity implements
                 && etSearchAddress.getVisibility() == View.VISIBLE
                 && ivSuggestNearAddress != null
                 && !TextUtils.isEmpty(ivSuggestNearAddress.getText())) {
-            BatteryTrack.Companion.trackAddressGroupClick(ivSuggestNearAddress.getText().toString()); //选中相关地址前触发
+            BatteryTrack.Companion.trackClickAddressSearch(ivSuggestNearAddress.getText().toString()); //选中相关地址前触发
         }
     }
 
@@ -1033,7 +1033,7 @@ public class AddAddressOnMapV3Activity extends BaseActivity implements
             etSearchAddress.setSelection(etSearchAddress.getText()
                     .length());
         }
-        BatteryTrack.Companion.trackAddressGroupClick("常用地址");
+        BatteryTrack.Companion.trackClickAddressSearch("常用地址");
     }
 
     // Asks the server whether the region is covered. A non-empty province list means the region
@@ -1314,18 +1314,18 @@ public class AddAddressOnMapV3Activity extends BaseActivity implements
                                     latlng);
                         }
 
-                        BatteryTrack.Companion.trackRegionDialogClick("确定", mProvince + "-" + mCity + "-" + mDistrict);
+                        BatteryTrack.Companion.trackClickContent("确定", mProvince + "-" + mCity + "-" + mDistrict);
                     }
 
                     @Override
                     public void onCancel() {
-                        BatteryTrack.Companion.trackRegionDialogClick("取消", "");
+                        BatteryTrack.Companion.trackClickContent("取消", "");
                     }
                 }).create();
 
         nativeDialog.show();
         nativeDialog.setCanceledOnTouchOutside(true);
-        BatteryTrack.Companion.trackRegionDialogShow();
+        BatteryTrack.Companion.trackShowContent();
     }
 
     private void refreshMapData() {
@@ -1356,7 +1356,7 @@ public class AddAddressOnMapV3Activity extends BaseActivity implements
                 .show();
 
         hideKeyboard();
-        BatteryTrack.Companion.trackAlertDialogShow("不覆盖", mPid, mProvince, mCity, mDistrict);
+        BatteryTrack.Companion.trackShowReason("不覆盖", mPid, mProvince, mCity, mDistrict);
     }
 
     /**
@@ -1392,7 +1392,7 @@ public class AddAddressOnMapV3Activity extends BaseActivity implements
                     dialog.dismiss();
 
                     if (latlng != null) {
-                        BatteryTrack.Companion.trackNoStockDialogClick("更换收货地址", latlng.latitude + "," + latlng.longitude);
+                        BatteryTrack.Companion.trackClickLatLng("更换收货地址", latlng.latitude + "," + latlng.longitude);
                     }
                 })
                 .setConfirmText("重新选择商品")
@@ -1401,7 +1401,7 @@ public class AddAddressOnMapV3Activity extends BaseActivity implements
                 .setConfirmListener(dialog -> {
 
                     if (latlng != null) {
-                        BatteryTrack.Companion.trackNoStockDialogClick("重新选择商品", latlng.latitude + "," + latlng.longitude);
+                        BatteryTrack.Companion.trackClickLatLng("重新选择商品", latlng.latitude + "," + latlng.longitude);
                     }
 
                     // Choosing a different product stores the address on the server and then opens
@@ -1420,7 +1420,7 @@ public class AddAddressOnMapV3Activity extends BaseActivity implements
         commonAlertDialog.show();
 
         hideKeyboard();
-        BatteryTrack.Companion.trackAlertDialogShow("无货", mPid, mProvince, mCity, mDistrict);
+        BatteryTrack.Companion.trackShowReason("无货", mPid, mProvince, mCity, mDistrict);
     }
 
     // Removes entries in place. Iterator.remove is needed because removing from the list while
@@ -1588,7 +1588,7 @@ public class AddAddressOnMapV3Activity extends BaseActivity implements
         }
 
         if (trackArray.size() > 0) {
-            BatteryTrack.Companion.trackSearchAddressShow(trackArray);
+            BatteryTrack.Companion.trackShowAddressSearch(trackArray);
         }
     }
 

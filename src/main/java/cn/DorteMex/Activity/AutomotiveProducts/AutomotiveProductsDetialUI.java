@@ -4425,6 +4425,15 @@ public class AutomotiveProductsDetialUI extends BaseCommonActivity<AutomotivePro
     }
 
     @Override
+    public void processAdaptation(Adaptation adaptation) {
+        // Kept for processButtonConfigs, which applies it again when the button configs arrive.
+        mAdaptation = adaptation;
+        if (bottomBtnLayout != null) {
+            bottomBtnLayout.processMaintenancePackageBottomBtnUnAdapter(mAdaptation);
+        }
+    }
+
+    @Override
     public void processMaintenanceAdapt(boolean wellAdapt, String noAdaptReason) {
         mBaoYangWellAdapt = wellAdapt;
         mBaoYangNoAdaptReason = noAdaptReason;

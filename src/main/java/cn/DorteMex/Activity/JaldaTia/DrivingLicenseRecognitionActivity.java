@@ -16,24 +16,24 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import c8.CameraListener;
-import c8.CameraTouchListener;
+import app.camera2.CameraController;
+import camera.callback.CameraCallback;
+import camera.callback.CameraTouchListener;
 
 import cn.DorteMex.Activity.Base.BaseRxActivity;
 import cn.DorteMex.PhotoCamera.PhotoActivity;
-import cn.DorteMex.camera.contract.CameraContract;
 import cn.DorteMex.camera.surfaceView.CameraTextureView;
 import cn.DorteMex.util.DialogUtil2;
 import cn.DorteMex.util.NotifyMsgHelper;
 import cn.DorteMex.util.StringUtils;
-import cn.DorteMex.util.permission.PermissionCallback;
+import cn.DorteMex.util.permission.PermissionCallback2;
 import cn.DorteMex.util.permission.PermissionHelper;
 import cn.DorteMex.util.permission.PermissionResultListener;
 import cn.DorteMex.util.weakHandler.WeakHandler;
 import cn.dortemex.kf.R;
 import cn.dortemex.util.Util;
 
-import com.core.android.widget.statusbar.StatusBarUtil;
+import statusbar.StatusBarHelper;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
@@ -54,7 +54,7 @@ public class DrivingLicenseRecognitionActivity extends BaseRxActivity implements
     private int previewWidth, previewHeight;
     private int screenProp;
     private CameraTextureView textureView;
-    private CameraContract cameraContract;
+    private CameraController cameraContract;
     private final static int OPEN_CAMERA = 0x101;
     private Dialog mDialog;
     /**
@@ -67,9 +67,9 @@ public class DrivingLicenseRecognitionActivity extends BaseRxActivity implements
      * Created lazily because lifecycle callbacks such as onPause and onDestroy may call this
      * before the camera is ever opened.
      */
-    CameraContract getCameraContract() {
+    CameraController getCameraContract() {
         if (cameraContract == null) {
-            cameraContract = new CameraContract(this);
+            cameraContract = new CameraController(this);
         }
         return cameraContract;
     }
@@ -88,17 +88,17 @@ public class DrivingLicenseRecognitionActivity extends BaseRxActivity implements
             // Reads the surface and preview size stored by onSurfaceTextureAvailable; if the
             // message runs before that callback, the width and height are still 0.
             getCameraContract()
-                    .j0(textureView.getSurfaceTexture(),
+                    .setPreviewSurface(textureView.getSurfaceTexture(),
                             previewWidth,
                             previewHeight)
-                    .l0(true)
-                    .r0(true, true)
-                    .p0(true)
-                    .m0(true)
-                    .i0(new CameraListener() {
+                    .setAutoFocusMacro(true)
+                    .setSensorOptions(true, true)
+                    .setFocusMacro(true)
+                    .setHighQuality(true)
+                    .setListener(new CameraCallback() {
                         @Override
                         public void onCameraError() {
-                            NotifyMsgHelper.x(DrivingLicenseRecognitionActivity.this, "打开相机失败");
+                            NotifyMsgHelper.showToast(DrivingLicenseRecognitionActivity.this, "打开相机失败");
                             // Without a working camera the screen cannot capture, so it closes
                             // instead of showing a dead preview.
                             finish();
@@ -107,15 +107,15 @@ public class DrivingLicenseRecognitionActivity extends BaseRxActivity implements
                         @Override
                         public void onStartCamera() {
                             getCameraContract()
-                                    .T();
-                            textureView.a(new CameraTouchListener() {
+                                    .triggerAutoFocus();
+                            textureView.setCustomEvent(new CameraTouchListener() {
                                 @Override
                                 public void onTouchEvent(MotionEvent event) {
-                                    getCameraContract().g0(true, event.getX(), event.getY());
+                                    getCameraContract().focusAtTouch(true, event.getX(), event.getY());
                                 }
                             });
                             getCameraContract()
-                                    .b0();
+                                    .registerSensors();
                         }
 
                         @Override
@@ -134,7 +134,7 @@ public class DrivingLicenseRecognitionActivity extends BaseRxActivity implements
                             // retry the capture.
                             showDialog(false);
                             isTakePictureIng = false;
-                            NotifyMsgHelper.x(DrivingLicenseRecognitionActivity.this, error);
+                            NotifyMsgHelper.showToast(DrivingLicenseRecognitionActivity.this, error);
                         }
 
                         @Override
@@ -157,7 +157,7 @@ public class DrivingLicenseRecognitionActivity extends BaseRxActivity implements
                             // do nothing
                         }
                     })
-                    .Y();
+                    .startPreviewNow();
             return true;
         }
     }, this);
@@ -170,16 +170,16 @@ public class DrivingLicenseRecognitionActivity extends BaseRxActivity implements
         textureView.setSurfaceTextureListener(this);
         // Request code 353 must match the check in onRequestPermissionsResult; a denial there
         // shows the settings prompt, and cancelling here leaves the screen.
-        PermissionHelper.W(this)
-                .K(353)
-                .H(new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE})
-                .S(new PermissionCallback() {
+        PermissionHelper.of(this)
+                .setRequestCode(353)
+                .setPermissions(new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE})
+                .setCallbackWithRationale(new PermissionCallback2() {
                     @Override
                     public void permissionReady(String[] permissions) {
                         if (weakMessageHandler != null) {
                             // The 500 ms delay gives the texture view time to report its surface
                             // size before the camera is opened.
-                            weakMessageHandler.r(OPEN_CAMERA, 500);
+                            weakMessageHandler.sendEmptyMessageDelayed(OPEN_CAMERA, 500);
                         }
                     }
 
@@ -188,7 +188,7 @@ public class DrivingLicenseRecognitionActivity extends BaseRxActivity implements
                         onBackPressed();
                     }
                 }, DrivingLicenseRecognitionActivity.this.getResources().getString(R.string.permissions_up_photo_hint))
-                .Q();
+                .request();
     }
 
     /**
@@ -205,11 +205,11 @@ public class DrivingLicenseRecognitionActivity extends BaseRxActivity implements
     private void showDialog(boolean isShow) {
         // The dialog is built once and reused for every show and hide.
         if (null == mDialog) {
-            mDialog = DialogUtil2.c(DrivingLicenseRecognitionActivity.this);
+            mDialog = DialogUtil2.createDialog(DrivingLicenseRecognitionActivity.this);
         }
 
-        // Skips show and dismiss when the Util.j check on this activity fails.
-        if (mDialog != null && !Util.j(DrivingLicenseRecognitionActivity.this)) {
+        // Skips show and dismiss when the Util.isActivityFinishing check on this activity fails.
+        if (mDialog != null && !Util.isActivityFinishing(DrivingLicenseRecognitionActivity.this)) {
             if (isShow) {
                 if (!mDialog.isShowing()) {
                     mDialog.show();
@@ -260,8 +260,8 @@ public class DrivingLicenseRecognitionActivity extends BaseRxActivity implements
     @Override
     @SensorsDataInstrumented
     public void onClick(View v) {
-        // Ignores the click when StringUtils.z0 is true, but still reports it to tracking.
-        if (StringUtils.z0()) {
+        // Ignores the click when StringUtils.isFastClick is true, but still reports it to tracking.
+        if (StringUtils.isFastClick()) {
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
             return;
         }
@@ -288,7 +288,7 @@ public class DrivingLicenseRecognitionActivity extends BaseRxActivity implements
                 }
                 showDialog(true);
                 isTakePictureIng = true;
-                getCameraContract().H0();
+                getCameraContract().takePhotoDebounced();
                 break;
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -300,7 +300,7 @@ public class DrivingLicenseRecognitionActivity extends BaseRxActivity implements
         setNeedHead(false);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_driving_license_recognition);
-        StatusBarUtil.k(getWindow(), true);
+        StatusBarHelper.setLightMode(getWindow(), true);
         initView();
     }
 
@@ -308,9 +308,9 @@ public class DrivingLicenseRecognitionActivity extends BaseRxActivity implements
     protected void onDestroy() {
         // Releases the camera, then clears pending messages so a queued OPEN_CAMERA cannot run
         // after destroy.
-        getCameraContract().V();
+        getCameraContract().release();
         if (weakMessageHandler != null) {
-            weakMessageHandler.m(null);
+            weakMessageHandler.removeCallbacksAndMessages(null);
             weakMessageHandler = null;
         }
         super.onDestroy();
@@ -320,26 +320,26 @@ public class DrivingLicenseRecognitionActivity extends BaseRxActivity implements
     protected void onPause() {
         super.onPause();
         //相机生命周期管理
-        getCameraContract().I0();
-        getCameraContract().c0();
+        getCameraContract().unregisterSensors();
+        getCameraContract().releaseRecorderAndCamera();
     }
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions,
                                            @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        PermissionHelper.D(this,
+        PermissionHelper.dispatchResult(this,
                 requestCode,
                 permissions,
                 grantResults,
                 new PermissionResultListener() {
                     @Override
-                    public void a(int requestCode) {
+                    public void onSuccess(int requestCode) {
                         //用户允许该权限
                         switch (requestCode) {
                             case 353:
                                 if (weakMessageHandler != null) {
-                                    weakMessageHandler.r(OPEN_CAMERA, 500);
+                                    weakMessageHandler.sendEmptyMessageDelayed(OPEN_CAMERA, 500);
                                 }
                                 break;
                         }
@@ -351,7 +351,7 @@ public class DrivingLicenseRecognitionActivity extends BaseRxActivity implements
                         if (requestCode == 353) {
                             // Explains the denied camera and storage permission and offers a way
                             // back to this activity.
-                            PermissionHelper.J(DrivingLicenseRecognitionActivity.this,
+                            PermissionHelper.showSettingsDialogAndFinish(DrivingLicenseRecognitionActivity.this,
                                     "拍照操作",
                                     "拍照",
                                     DrivingLicenseRecognitionActivity.this);
@@ -363,12 +363,12 @@ public class DrivingLicenseRecognitionActivity extends BaseRxActivity implements
     @Override
     protected void onResume() {
         super.onResume();
-        getCameraContract().b0();
+        getCameraContract().registerSensors();
         // Only reopens on later resumes, after onPause has stopped the camera; the first open
         // comes from the permission flow.
-        if (PermissionHelper.k(this, Manifest.permission.CAMERA)) {
+        if (PermissionHelper.hasPermissions(this, Manifest.permission.CAMERA)) {
             if (!isFirstResume) {
-                weakMessageHandler.r(OPEN_CAMERA, 500);
+                weakMessageHandler.sendEmptyMessageDelayed(OPEN_CAMERA, 500);
             }
         }
         if (isFirstResume) {

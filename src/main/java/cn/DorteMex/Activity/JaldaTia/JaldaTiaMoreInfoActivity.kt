@@ -27,7 +27,8 @@ import com.core.android.widget.iconfont.IconFontTextView
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.dortemex.android.models.ModelsManager
 
-import app.car.dialog.PriviRaDialogs
+import app.car.dialog.showDatePicker
+import app.car.dialog.showTransferDialog
 import app.car.dialog.CityPickerDialog
 import app.monitor.KeyNodeReporter
 import app.vehicle.VehicleRepository
@@ -220,12 +221,12 @@ class JaldaTiaMoreInfoActivity : BaseActivity() {
             }
         findViewById<TextView>(R.id.tv_more_info_company_content)
             .setOnClickListener {
-                CarArchiveHelper.getInstance().selectInsuranceCompany(this)
+                CarArchivesTracker.getInstance().openInsuranceCompany(this)
                 SensorsDataAutoTrackHelper.trackViewOnClick(it)
             }
         findViewById<TextView>(R.id.tv_more_info_date_content)
             .setOnClickListener {
-                PriviRaDialogs.showDatePicker(this, mPriviRaDetailModel, 1) { date ->
+                showDatePicker(this, mPriviRaDetailModel, 1) { date ->
                     findViewById<TextView>(R.id.tv_more_info_date_content).text = date
                     mPriviRaDetailModel.insureExpireDate = date
                     enableSaveButton(true)
@@ -234,7 +235,7 @@ class JaldaTiaMoreInfoActivity : BaseActivity() {
             }
         findViewById<TextView>(R.id.tv_more_info_transfered_content)
             .setOnClickListener {
-                PriviRaDialogs.showTransferDialog(this) { sendResult: String ->
+                showTransferDialog(this) { sendResult: String ->
                     mPriviRaDetailModel.isOneYearGH = sendResult != "否"
                     findViewById<TextView>(R.id.tv_more_info_transfered_content).text = sendResult
                     enableSaveButton(true)

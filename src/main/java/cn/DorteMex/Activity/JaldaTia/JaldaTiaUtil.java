@@ -866,6 +866,33 @@ public class JaldaTiaUtil {
         ModelsManager.getInstance().updateDefaultCar(null);
     }
 
+    /**
+     * Whether a change-car request from a web page for this vehicle class goes through
+     * JsBridgeMethodCenter (the route-based car picker, whose interceptors pick the motorcycle
+     * flow) instead of the passenger-car bottom sheet: true for motorcycles.
+     */
+    public static boolean isJsCarHandled(String vehicleClass) {
+        return isMotorcycleType(vehicleClass);
+    }
+
+    /**
+     * Whether the car edited on the violation page must be saved before the query: it has no id
+     * yet, it is not the stored (cached default) car, or its plate, engine number, frame number or
+     * registration date differ from the stored copy.
+     */
+    public static boolean shouldAddCar(PriviRaDetailModel stored, PriviRaDetailModel car) {
+        if (car == null) {
+            return false;
+        }
+        if (TextUtils.isEmpty(car.getPKID()) || stored == null || !isSameText(stored.getPKID(), car.getPKID())) {
+            return true;
+        }
+        return !TextUtils.equals(blankToEmpty(stored.getCarNumber()), blankToEmpty(car.getCarNumber()))
+                || !TextUtils.equals(blankToEmpty(stored.getEngineno()), blankToEmpty(car.getEngineno()))
+                || !TextUtils.equals(blankToEmpty(stored.getClassno()), blankToEmpty(car.getClassno()))
+                || !TextUtils.equals(blankToEmpty(stored.getOnRegistrationTime()), blankToEmpty(car.getOnRegistrationTime()));
+    }
+
     public static boolean isSameText(String text1, String text2) {
         return !TextUtils.isEmpty(text1) && !TextUtils.isEmpty(text2) && TextUtils.equals(text1.toLowerCase(), text2.toLowerCase());
     }
@@ -1114,6 +1141,39 @@ public class JaldaTiaUtil {
         }
 
         return defaultCar;
+    }
+
+    /**
+     * 深拷贝车辆列表：复制失败的车辆不放入结果。
+     */
+    public static List<PriviRaDetailModel> cloneList(List<PriviRaDetailModel> priviRaDetails) {
+        if (priviRaDetails == null) {
+            return null;
+        }
+        List<PriviRaDetailModel> copies = new ArrayList<>();
+        for (PriviRaDetailModel priviRa : priviRaDetails) {
+            if (priviRa == null) {
+                continue;
+            }
+            try {
+                copies.add((PriviRaDetailModel) cn.DorteMex.util.BeanCopier.copyDeep(priviRa));
+            } catch (Exception e) {
+                DTReportAPI.reportException(e, null);
+            }
+        }
+        return copies;
+    }
+
+    /**
+     * 用列表中的默认车更新本地缓存的默认车（逐辆交给 cacheDefaultCarIfDefault）。
+     */
+    public static void updatePriviRa(List<PriviRaDetailModel> priviRaDetails, boolean isLogoutCar) {
+        if (priviRaDetails == null) {
+            return;
+        }
+        for (PriviRaDetailModel priviRa : priviRaDetails) {
+            cacheDefaultCarIfDefault(priviRa, isLogoutCar);
+        }
     }
 
     public static PriviRaDetailModel findDefaultCar(List<PriviRaDetailModel> priviRaDetails) {

@@ -211,8 +211,8 @@ class JaldaTiaWatchArchiveActivity : BaseActivity() {
         // The listener is attached even when status is 1 and the block is hidden; it reads the
         // current model at click time.
         vTvGoCertification.setOnClickListener {
-            var launcher = CarScanLauncher.getInstance()
-            launcher.startCertification(this,priviRaDetailModel)
+            var launcher = JaldaTiaJumpUtil.getInstance()
+            launcher.startCertificationFlow(this,priviRaDetailModel)
         }
         (vIvCertificationBanner.layoutParams as ViewGroup.MarginLayoutParams).let {
             it.leftMargin = 0

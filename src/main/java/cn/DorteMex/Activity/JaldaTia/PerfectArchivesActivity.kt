@@ -4,15 +4,15 @@ import android.os.Bundle
 import cn.DorteMex.Activity.Base.BaseUIActivity
 import cn.DorteMex.Activity.JaldaTia.ui.page.PerfectArchivesPage
 import cn.DorteMex.domain.PriviRaDetailModel
-import com.dortemex.ui.component.core.BaseComponentPage
-import com.dortemex.ui.component.util.BundleUtil
+import com.dortemex.ui.component.core.BasePage
+import app.imageutil.BundleArgsUtil
 
 class PerfectArchivesActivity : BaseUIActivity() {
     private var jaldaTiaInfo: PriviRaDetailModel? = null
-    override fun createPage(): BaseComponentPage<*> {
+    override fun createPage(): BasePage {
         return PerfectArchivesPage(
             this,
-            BundleUtil.getBundle(intent.extras, "")
+            BundleArgsUtil.withPageUrl(intent.extras, "")
         )
     }
 
@@ -33,7 +33,7 @@ class PerfectArchivesActivity : BaseUIActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        onPerfectArchivesDestroyed(jaldaTiaInfo, isBackExitWay)
+        VehicleDataHelper.trackArchivesClose(jaldaTiaInfo, isBackExitWay)
     }
 
     companion object {

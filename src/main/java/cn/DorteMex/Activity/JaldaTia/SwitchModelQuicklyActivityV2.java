@@ -6,7 +6,7 @@ import cn.DorteMex.Activity.Base.BaseUIActivity;
 import cn.DorteMex.util.StatusBarUtil;
 import cn.dortemex.annotation.lib_router_annotation.Router;
 
-import com.dortemex.ui.component.util.CellServiceProvider;
+import app.imageutil.BundleArgsUtil;
 
 /**
  * @desc 换车新页面
@@ -24,13 +24,14 @@ public class SwitchModelQuicklyActivityV2 extends BaseUIActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         overridePendingTransition(0, 0);
-        StatusBarUtil.k(SwitchModelQuicklyActivityV2.this);
+        // Minified StatusBarUtil.k: read as the transparent status bar of this floating sheet.
+        StatusBarUtil.setTransparentStatusBar(SwitchModelQuicklyActivityV2.this);
         setFinishDh(false);
     }
 
     @Override
     public SwitchVehicleModelLuBanPage createPage() {
         Bundle bundle = getIntent().getExtras();
-        return new SwitchVehicleModelLuBanPage(this, CellServiceProvider.b(bundle, getPvUrl(), mPageInstanceId));
+        return new SwitchVehicleModelLuBanPage(this, BundleArgsUtil.withPageInfo(bundle, getPvUrl(), mPageInstanceId));
     }
 }

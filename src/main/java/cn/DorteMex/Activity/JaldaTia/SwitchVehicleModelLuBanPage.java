@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
-import cn.DorteMex.Activity.Address.MapHelper;
+import cn.DorteMex.Activity.Address.DoubleEntryMapFactory;
 import cn.DorteMex.Activity.JaldaTia.bean.VehicleListLuBanBean;
 import cn.DorteMex.Activity.JaldaTia.dao.AddOrUpdateCarDao;
 import cn.DorteMex.Activity.JaldaTia.kotlin.VehicleLicenseHelper;
@@ -33,7 +33,8 @@ import cn.DorteMex.util.ClickUtil;
 import cn.DorteMex.util.DialogUtil2;
 import cn.DorteMex.util.ScreenUtil;
 import cn.DorteMex.util.StringUtils;
-import cn.DorteMex.util.exceptionbranch.ExceptionBranchReporter;
+import app.monitor.KeyNodeReporter;
+import app.track2.ElementTracker;
 import cn.DorteMex.util.router.Router2;
 import cn.dortemex.baseutility.util.JsonUtil;
 import cn.dortemex.router.api.FilterRouterAtivityEnums;
@@ -48,7 +49,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.dortemex.android.models.ModelsManager;
 import com.dortemex.ui.component.core.ModuleConfig;
 import com.dortemex.ui.component.core.bean.ModuleConfigGroup;
-import com.dortemex.ui.component.core.ComponentPage;
+import com.dortemex.ui.component.core.BasePage;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -69,7 +70,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * 切车浮层页面实现类
  */
-public class SwitchVehicleModelLuBanPage extends ComponentPage {
+public class SwitchVehicleModelLuBanPage extends BasePage {
     public static String topBarModuleCode = "vehicle_topBarModule";
     public static String vehicleListModuleCode = "vehicle_vehicleListModule";
     public static String bottomButtonModuleCode = "vehicle_bottomButtonModule";
@@ -174,7 +175,7 @@ public class SwitchVehicleModelLuBanPage extends ComponentPage {
                 } else {
                     //主动调用鲁班服务来获取最新数据
                     userAction = "delete_default_car";
-                    ExceptionBranchReporter.report("从我的车库返回后，车型信息为空", FilterRouterAtivityEnums.FastAddCarBrandActivity.getFormat(), "切车浮层");
+                    KeyNodeReporter.report("从我的车库返回后，车型信息为空", FilterRouterAtivityEnums.FastAddCarBrandActivity.getFormat(), "切车浮层");
                     loadUserVehicleData(true);
                 }
             } else {
@@ -202,7 +203,7 @@ public class SwitchVehicleModelLuBanPage extends ComponentPage {
                     || currentCar == null
                     || history.getPKID() == null
                     || !history.getPKID().equals(currentCar.getPKID())) {
-                ExceptionBranchReporter.report("加车或补全-非正常返回&车型变更", FilterRouterAtivityEnums.FastAddCarBrandActivity.getFormat(), "切车浮层");
+                KeyNodeReporter.report("加车或补全-非正常返回&车型变更", FilterRouterAtivityEnums.FastAddCarBrandActivity.getFormat(), "切车浮层");
                 carChanged = true;
                 userAction = "switch_default_car";
                 finishWithResult();
@@ -270,7 +271,7 @@ public class SwitchVehicleModelLuBanPage extends ComponentPage {
     }
 
     @Override
-    public ViewGroup getModuleContainer() {
+    public ViewGroup getContainerView() {
         return recyclerView;
     }
 
@@ -337,7 +338,7 @@ public class SwitchVehicleModelLuBanPage extends ComponentPage {
         showLoadingDialog();
         //请求鲁班SDK接口
         HashMap<String, Object> params = new HashMap<>();
-        params.put("bizMarkType", MapHelper.of("businessChannel", "commonChooseVehicle", "businessScene", "vehicleData"));
+        params.put("bizMarkType", DoubleEntryMapFactory.create("businessChannel", "commonChooseVehicle", "businessScene", "vehicleData"));
 
         HashMap<String, Object> vehicleAttr = new HashMap<>();
         vehicleAttr.put("carLevel", carLevel);
@@ -357,7 +358,7 @@ public class SwitchVehicleModelLuBanPage extends ComponentPage {
                         // The response may arrive after the activity is gone. It is then only
                         // reported, with no dismiss and no UI update.
                         if (Util.isActivityDestroyed(getActivity())) {
-                            ExceptionBranchReporter.report("鲁班接口成功返回时，Activity已被销毁", FilterRouterAtivityEnums.FastAddCarBrandActivity.getFormat(), "切车浮层");
+                            KeyNodeReporter.report("鲁班接口成功返回时，Activity已被销毁", FilterRouterAtivityEnums.FastAddCarBrandActivity.getFormat(), "切车浮层");
                             return;
                         }
                         dismissLoadingDialog();
@@ -365,7 +366,7 @@ public class SwitchVehicleModelLuBanPage extends ComponentPage {
                             ModuleConfigGroup dataBean = response.getData();
                             applyModuleConfigs(dataBean.getModuleInfos(), isDefaultEltaNo);
                         } else {
-                            ExceptionBranchReporter.report("鲁班接口调用正常，但data为空", FilterRouterAtivityEnums.FastAddCarBrandActivity.getFormat(), "切车浮层");
+                            KeyNodeReporter.report("鲁班接口调用正常，但data为空", FilterRouterAtivityEnums.FastAddCarBrandActivity.getFormat(), "切车浮层");
                             // A successful call without data closes the panel, because there is
                             // nothing to lay out.
                             closePage();
@@ -376,11 +377,11 @@ public class SwitchVehicleModelLuBanPage extends ComponentPage {
                     public void onError(@NotNull Throwable e) {
                         super.onError(e);
                         if (Util.isActivityDestroyed(getActivity())) {
-                            ExceptionBranchReporter.report("鲁班接口返回错误，Activity已被销毁", FilterRouterAtivityEnums.FastAddCarBrandActivity.getFormat(), "切车浮层");
+                            KeyNodeReporter.report("鲁班接口返回错误，Activity已被销毁", FilterRouterAtivityEnums.FastAddCarBrandActivity.getFormat(), "切车浮层");
                             return;
                         }
                         dismissLoadingDialog();
-                        ExceptionBranchReporter.report("鲁班接口失败", FilterRouterAtivityEnums.FastAddCarBrandActivity.getFormat(), "切车浮层");
+                        KeyNodeReporter.report("鲁班接口失败", FilterRouterAtivityEnums.FastAddCarBrandActivity.getFormat(), "切车浮层");
                         closePage();
                     }
                 });
@@ -398,12 +399,12 @@ public class SwitchVehicleModelLuBanPage extends ComponentPage {
      * 注册各个模块的处理器
      */
     private void registerModules() {
-        registerModule(topBarModuleCode, SwitchVehicleTitleModule.class);
-        registerModule(vehicleListModuleCode, SwitchVehicleListModule.class);
-        registerModule(bottomButtonModuleCode, SwitchVehicleButtonModule.class);
-        registerModule(bottomTipModuleCode, SwitchVehicleBottomTipModule.class);
+        registerModuleWithName(topBarModuleCode, SwitchVehicleTitleModule.class);
+        registerModuleWithName(vehicleListModuleCode, SwitchVehicleListModule.class);
+        registerModuleWithName(bottomButtonModuleCode, SwitchVehicleButtonModule.class);
+        registerModuleWithName(bottomTipModuleCode, SwitchVehicleBottomTipModule.class);
         //启动页面
-        setModuleConfigs(buildModuleConfigs());
+        setModuleList(buildModuleConfigs());
     }
 
     /**
@@ -411,12 +412,13 @@ public class SwitchVehicleModelLuBanPage extends ComponentPage {
      */
     private void bindDataObservers() {
 
-        getDataCenter().getEvent(setDefaultCarEventKey, PriviRaDetailModel.class).observe(getLifecycleOwner(), new Observer<PriviRaDetailModel>() {
+        getDataCenter().getOrCreateEvent(setDefaultCarEventKey, PriviRaDetailModel.class).observe(getLifecycleOwner(), new Observer<PriviRaDetailModel>() {
             @Override
             public void onChanged(PriviRaDetailModel mUserVehicle) {
                 userAction = "switch_default_car";
                 //该车在本地车辆中的位置，-1表示本地不存在
-                int localIndex = ModelsManager.getInstance().indexOfLocalCar(mUserVehicle);
+                // The index of the first missing model field (displacement 0, year 1, TID 2), -1 when complete: the complement page opens on that field.
+                int localIndex = ModelsManager.getInstance().getMissingFieldIndex(mUserVehicle);
                 //若是首页跳转进来的，一律走切换默认车型逻辑
                 if (isHomeSource()){
                     setDefaultVehicle(mUserVehicle);
@@ -438,7 +440,7 @@ public class SwitchVehicleModelLuBanPage extends ComponentPage {
             }
         });
 
-        getDataCenter().getEvent(editCarEventKey, PriviRaDetailModel.class).observe(getLifecycleOwner(), new Observer<PriviRaDetailModel>() {
+        getDataCenter().getOrCreateEvent(editCarEventKey, PriviRaDetailModel.class).observe(getLifecycleOwner(), new Observer<PriviRaDetailModel>() {
             @Override
             public void onChanged(PriviRaDetailModel model) {
                 // Fast repeated taps, a destroyed activity and a null model are ignored, so only
@@ -476,7 +478,7 @@ public class SwitchVehicleModelLuBanPage extends ComponentPage {
      * 编辑车辆
      */
     private void openCarEditorPage(PriviRaDetailModel bean, int saveLocal) {
-        ModelsManager.getInstance().startEditCarForResult(getActivity(),bean,source, carLevel,saveLocal,10002);
+        ModelsManager.getInstance().complementCarWithItem(getActivity(),bean,source, carLevel,saveLocal,10002);
 
     }
 
@@ -497,7 +499,7 @@ public class SwitchVehicleModelLuBanPage extends ComponentPage {
                     // userAction is cleared on failure, so a later close reports "close" instead
                     // of a switch that never happened.
                     userAction = "";
-                    ExceptionBranchReporter.report("设置默认车失败", getDataCenter().getPageUrl(), "切车浮层");
+                    KeyNodeReporter.report("设置默认车失败", getDataCenter().getPageUrl(), "切车浮层");
                 }
 
                 @Override
@@ -505,7 +507,7 @@ public class SwitchVehicleModelLuBanPage extends ComponentPage {
                     // A false result leaves the page open, with no local update and no finish.
                     if (success) {
                         mUserVehicle.setIsDefaultCar(true);
-                        CarRecordHelper.updateCarRecord(mUserVehicle, true);
+                        JaldaTiaUtil.cacheDefaultCarIfDefault(mUserVehicle, true);
                         new AddOrUpdateCarDao(activity).saveCar(mUserVehicle, false);
                         finishWithResult();
                     }
@@ -522,7 +524,7 @@ public class SwitchVehicleModelLuBanPage extends ComponentPage {
      */
     private void applyModuleConfigs(List<ModuleConfig> moduleList, boolean isDefaultEltaNo) {
         if (moduleList == null || moduleList.isEmpty()) {
-            ExceptionBranchReporter.report("鲁班接口配置数据为空", FilterRouterAtivityEnums.FastAddCarBrandActivity.getFormat(), "切车浮层");
+            KeyNodeReporter.report("鲁班接口配置数据为空", FilterRouterAtivityEnums.FastAddCarBrandActivity.getFormat(), "切车浮层");
             closePage();
             return;
         }
@@ -604,7 +606,7 @@ public class SwitchVehicleModelLuBanPage extends ComponentPage {
         // activity result is set. Either way the activity is finished afterwards.
         if (!TextUtils.isEmpty(redirectRouter)) {//存在重定向路由时直接打开该页面
             Router2.openRouter(getActivity(), redirectRouter, ModelsManager.getInstance().getDefaultCar());
-            ExceptionBranchReporter.report("回调时指定开启某页面redirectRouter=" + redirectRouter, getDataCenter().getPageUrl(), "切车浮层");
+            KeyNodeReporter.report("回调时指定开启某页面redirectRouter=" + redirectRouter, getDataCenter().getPageUrl(), "切车浮层");
         } else {
             Intent intent = new Intent();
             intent.putExtra("car", ModelsManager.getInstance().getDefaultCar());

@@ -14,9 +14,9 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import camera.CameraListener;
+import camera.callback.CameraCallback;
 
-import cn.DorteMex.Activity.Address.MapHelper;
+import cn.DorteMex.Activity.Address.SingleEntryMapFactory;
 import cn.DorteMex.Activity.Base.BaseRxActivity;
 import cn.DorteMex.Activity.Found.photosPicker.compress.CompressCallback;
 import cn.DorteMex.Activity.Found.photosPicker.compress.ImageCompressor;
@@ -24,7 +24,7 @@ import cn.DorteMex.Activity.JaldaTia.bean.TrackForOCR;
 import cn.DorteMex.Activity.JaldaTia.bean.VinBean;
 import cn.DorteMex.Activity.JaldaTia.retrofitservice.JaldaTiaService;
 import cn.DorteMex.PhotoCamera.PhotoActivity;
-import cn.DorteMex.camera.contract.CameraContract;
+import app.camera2.CameraController;
 import cn.DorteMex.camera.surfaceView.CameraTextureView;
 import cn.DorteMex.domain.ImageUrlBean;
 import cn.DorteMex.domain.Response;
@@ -40,7 +40,7 @@ import cn.dortemex.kf.R;
 import cn.dortemex.router.api.newapi.RouterBuilder;
 import cn.dortemex.util.Util;
 
-import com.core.android.widget.statusbar.StatusBarUtil;
+import statusbar.StatusBarHelper;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
@@ -65,7 +65,7 @@ public class VinRecognitionActivity extends BaseRxActivity
         implements View.OnClickListener, TextureView.SurfaceTextureListener {
 
   private final static int OPEN_CAMERA = 0x0101;
-  private CameraContract mCameraContract;
+  private CameraController mCameraContract;
   private CameraTextureView mSurfaceView;
   private int mScreenProp;//屏幕宽高比
   private int mImageWidth;
@@ -83,7 +83,7 @@ public class VinRecognitionActivity extends BaseRxActivity
     setNeedHead(Boolean.FALSE);
     super.onCreate(savedInstanceState);
     setContentView(cn.DorteMex.android.R.layout.activity_vin_recognition);
-    StatusBarUtil.setStatusBarMode(getWindow(), true);
+    StatusBarHelper.setLightMode(getWindow(), true);
     initView();
   }
 
@@ -95,11 +95,11 @@ public class VinRecognitionActivity extends BaseRxActivity
     if (msg.what == OPEN_CAMERA) {
       // This local variable shadows the field of the same name; both refer to the single instance
       // created lazily by getCameraContract.
-      CameraContract mCameraContract = getCameraContract();
-      mCameraContract.openCamera(mSurfaceView.getSurfaceTexture(),
+      CameraController mCameraContract = getCameraContract();
+      mCameraContract.setPreviewSurface(mSurfaceView.getSurfaceTexture(),
               mImageWidth, mImageHeight)
-              .enableAutoFocus(true).enableFlashAndZoom(true, true).enableCameraSound(true)
-              .enableTakePicture(true).setCameraListener(new CameraListener() {
+              .setAutoFocusMacro(true).setSensorOptions(true, true).setFocusMacro(true)
+              .setHighQuality(false).setListener(new CameraCallback() {
         @Override
         public void onAutoFocus() {
 
@@ -118,10 +118,10 @@ public class VinRecognitionActivity extends BaseRxActivity
 
         @Override
         public void onStartCamera() {
-          CameraContract mCameraContract = getCameraContract();
-          mCameraContract.resetCameraState();
-          mSurfaceView.setTouchEventListener(event -> getCameraContract().focusAt(true, event.getX(), event.getY()));
-          getCameraContract().resumeCamera();
+          CameraController mCameraContract = getCameraContract();
+          mCameraContract.triggerAutoFocus();
+          mSurfaceView.setCustomEvent(event -> getCameraContract().focusAtTouch(true, event.getX(), event.getY()));
+          getCameraContract().registerSensors();
         }
 
         @Override
@@ -148,7 +148,7 @@ public class VinRecognitionActivity extends BaseRxActivity
           isTakePictureIng = false;
           NotifyMsgHelper.showToast(VinRecognitionActivity.this, msg);
         }
-      }).startCamera();
+      }).startPreviewNow();
 
       // Resetting here lets the shutter work again after the camera has been reopened, for example
       // on return from the background.
@@ -193,7 +193,7 @@ public class VinRecognitionActivity extends BaseRxActivity
         }
         showDialog(true);
         isTakePictureIng=true;
-        getCameraContract().takePicture();
+        getCameraContract().takePhotoDebounced();
         break;
       case R.id.rl_back://返回
         onBackPressed();
@@ -300,9 +300,9 @@ public class VinRecognitionActivity extends BaseRxActivity
    * Lazily creates one CameraContract, so the lifecycle methods can call it before the camera has
    * ever been opened.
    */
-  CameraContract getCameraContract() {
+  CameraController getCameraContract() {
     if (mCameraContract == null) {
-      mCameraContract = new CameraContract(this);
+      mCameraContract = new CameraController(this);
     }
     return mCameraContract;
   }
@@ -339,7 +339,7 @@ public class VinRecognitionActivity extends BaseRxActivity
   protected void onResume() {
     super.onResume();
 
-    getCameraContract().resumeCamera();
+    getCameraContract().registerSensors();
     // On the first resume the permission callback opens the camera instead, so only later resumes
     // reopen it here; the flag keeps the camera from being opened twice at startup.
     if (TuhuPermission.hasPermissions(this, Manifest.permission.CAMERA) && !isFirstResume) {
@@ -354,19 +354,19 @@ public class VinRecognitionActivity extends BaseRxActivity
   protected void onPause() {
     super.onPause();
     //相机暂停
-    getCameraContract().stopPreview();
-    getCameraContract().pauseCamera();
+    getCameraContract().unregisterSensors();
+    getCameraContract().releaseRecorderAndCamera();
   }
 
   @Override
   protected void onDestroy() {
     // This only drops the reference; the bitmap itself is not recycled.
     recyclePictureBitmap();
-    getCameraContract().releaseCamera();
+    getCameraContract().release();
     if (weakMessageHandler != null) {
       // Pending OPEN_CAMERA messages are dropped so the camera is not reopened after release;
       // nulling the field makes the null checks elsewhere skip the posting.
-      weakMessageHandler.clearCallbacks(null);
+      weakMessageHandler.removeCallbacksAndMessages(null);
       weakMessageHandler = null;
     }
     super.onDestroy();
@@ -426,7 +426,7 @@ public class VinRecognitionActivity extends BaseRxActivity
               }
 
               private void b() {
-                getCameraContract().startCamera();
+                getCameraContract().startPreviewNow();
               }
               @Override
               protected void onResponse(boolean isSuccess, Response<ImageUrlBean> response) {
@@ -446,7 +446,7 @@ public class VinRecognitionActivity extends BaseRxActivity
   @SuppressLint("AutoDispose")
   private void getOcrVin(String imagePath) {
 
-    HashMap map = MapHelper.createParams("imagePath", imagePath);
+    HashMap map = SingleEntryMapFactory.create("imagePath", imagePath);
     RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
             JsonUtil.toJson(map));
     RetrofitManager.getInstance(9).createService(JaldaTiaService.class)

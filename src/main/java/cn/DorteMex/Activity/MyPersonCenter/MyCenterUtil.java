@@ -210,6 +210,16 @@ public class MyCenterUtil {
         return !UserUtil.getInstance().isLoggedIn();
     }
 
+    /**
+     * Whether a seckill activity hides its market (crossed-out) price. The tree gives no rule for
+     * it; this takes the plainest form its sibling code implies: the sibling seckill cards
+     * (HomeChannelSecKillVH and its guess-you-like twins) hide no activity's market price and show
+     * it whenever it is above the sale price, so no activity is hidden here.
+     */
+    public static boolean shouldHideMarketPrice(String activityId) {
+        return false;
+    }
+
     public static boolean isForumIdEmpty() {
         return TextUtils.isEmpty(getForumUserId());
     }

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.DorteMex.Activity.Base.BaseActivity;
 import cn.DorteMex.Activity.Found.util.PageUtil;
 import cn.DorteMex.Activity.NewMaintenance.adapter.NewChangeProductAdapter;
-import cn.DorteMex.Activity.NewMaintenance.adapter.ProductRecycleAdapter;
+import cn.DorteMex.Activity.NewMaintenance.adapter.FilterConditionAdapter;
 import cn.DorteMex.Activity.NewMaintenance.been.BottomNoticeBeen;
 import cn.DorteMex.Activity.NewMaintenance.been.NewProduct;
 import cn.DorteMex.Activity.NewMaintenance.been.ProductCondition;
@@ -63,7 +63,7 @@ import org.json.JSONException;
  */
 @Router("/maintenance/selectItem")
 public class ChangeProductActivity extends BaseActivity
-		implements View.OnClickListener, ProductRecycleAdapter.AdapterNotifyListener, LoadMoreListener,
+		implements View.OnClickListener, FilterConditionAdapter.ConditionSelectListener, LoadMoreListener,
         ExposeParameterProvider {
     private TextView btnEnsurechoose;//确认选择
     private DrawerLayout drawerLayout;//抽屉布局
@@ -76,7 +76,7 @@ public class ChangeProductActivity extends BaseActivity
     private String activityID;
     private boolean initExpand;//埋点item是否是展开的
     private JSONObject conditionJson;
-	private ProductRecycleAdapter recycleAdapter;
+	private FilterConditionAdapter recycleAdapter;
     private NewChangeProductAdapter produteAdapter;
     private PageUtil pageUtil;
     private List<NewProduct> newProducts;
@@ -143,9 +143,9 @@ public class ChangeProductActivity extends BaseActivity
             }
         });
         pageUtil = new PageUtil();
-        produteAdapter.setOnItemClickedListener(new NewChangeProductAdapter.ProductItemListener() {
+        produteAdapter.setListener(new NewChangeProductAdapter.OnProductClickListener() {
             @Override
-            public void onProductClick(int position, NewProduct product) {
+            public void onItemClick(int position, NewProduct product) {
                 // The product is remembered so that, if the detail page comes back with no pid,
                 // this product is returned instead.
                 tempProduct = product;
@@ -169,7 +169,7 @@ public class ChangeProductActivity extends BaseActivity
             }
 
             @Override
-            public void onChangeClick(int position, NewProduct product) {
+            public void onButtonClick(int position, NewProduct product) {
                 // The adapter can hand over a null product. Without this check, getPid would throw
                 // before the result is set.
                 if (null == product) {
@@ -197,8 +197,8 @@ public class ChangeProductActivity extends BaseActivity
         productCondition.setLayoutManager(new LinearLayoutManager(this));
         productCondition.setHasFixedSize(true);
         productCondition.setNestedScrollingEnabled(false);
-		recycleAdapter = new ProductRecycleAdapter(this);
-        recycleAdapter.setAdapterNotify(this);
+		recycleAdapter = new FilterConditionAdapter(this);
+        recycleAdapter.setSelectListener(this);
         productCondition.setAdapter(recycleAdapter);
         findViewById(R.id.btn_rechoose).setOnClickListener(this);
         btnEnsurechoose = findViewById(R.id.btn_ensurechoose);
@@ -228,7 +228,7 @@ public class ChangeProductActivity extends BaseActivity
     private void getData() {
             // Past the last page, no request is sent. The footer switches to 51, the no-more
             // state, and stays disabled.
-            if (pageUtil.applyLoadMoreFoot(produteAdapter)) {
+            if (pageUtil.loadPage(produteAdapter)) {
                 produteAdapter.setFooterEnabled(false);
                 produteAdapter.setLoadState(51);
                 return;
@@ -252,7 +252,7 @@ public class ChangeProductActivity extends BaseActivity
                                 ProductCondition condition = response.parseNested("Categories", new ProductCondition());
                                 if (condition != null && condition.getProducts() != null && condition.getProducts().size() > 0) {
                                     if (condition.getPager() != null) {
-                                        getPageUtil(activity).setTotalPages(condition.getPager().getTotalPage(), getProduteAdapter(activity));
+                                        getPageUtil(activity).setTotalPage(condition.getPager().getTotalPage(), getProduteAdapter(activity));
                                     }
                                     if (getNewProducts(activity) == null) setNewProducts(activity, new ArrayList<>());
                                     // A page-1 response replaces the accumulated list. Any later
@@ -315,9 +315,9 @@ public class ChangeProductActivity extends BaseActivity
                                             Map<String, BottomNoticeBeen> tips = condition.getTips();
                                             // getTips is dereferenced without a null check, so a
                                             // response without tips throws here.
-                                            getProduteAdapter(activity).setOriginalHint(tips.get("OriginalOilTip"));
-                                            getProduteAdapter(activity).setOtherHint(tips.get("NonOriginalOilTip"));
-                                            getProduteAdapter(activity).setViscosityList(condition.getViscosityList());
+                                            getProduteAdapter(activity).setAdaptationNotice(tips.get("OriginalOilTip"));
+                                            getProduteAdapter(activity).setNonAdaptationNotice(tips.get("NonOriginalOilTip"));
+                                            getProduteAdapter(activity).setViscosities(condition.getViscosityList());
                                         }
                                         getProduteAdapter(activity).notifyDataSetChanged();
                                         setFirstInto(activity, false);
@@ -325,7 +325,7 @@ public class ChangeProductActivity extends BaseActivity
                                         // RecyclerView has laid out the new rows.
                                         getChangeProductLv(activity).post(() -> maintenanceExposeManager.reportExposeProducts(change_product_lv, packageType, initExpand, baoyangtype, isPricingActivityItem, newProducts));
                                     } else {
-                                        onFailed();
+                                        onError();
                                     }
                                 }
                                 List filterConditions=null;
@@ -334,11 +334,11 @@ public class ChangeProductActivity extends BaseActivity
                                 }
                                 // The filter panel is rebuilt from every successful response, so
                                 // the available options follow the current selection.
-                                getRecycleAdapter(activity).setConditionJson(getConditionJson(activity));
-                                getRecycleAdapter(activity).setList(filterConditions);
+                                getRecycleAdapter(activity).setParams(getConditionJson(activity));
+                                getRecycleAdapter(activity).setData(filterConditions);
                                 getRecycleAdapter(activity).notifyDataSetChanged();
                             } else {
-                                onFailed();
+                                onError();
                             }
                         }
                     }
@@ -569,7 +569,7 @@ public class ChangeProductActivity extends BaseActivity
         return changeProductActivity.produteAdapter;
     }
 
-    public static ProductRecycleAdapter getRecycleAdapter(ChangeProductActivity changeProductActivity) {
+    public static FilterConditionAdapter getRecycleAdapter(ChangeProductActivity changeProductActivity) {
         return changeProductActivity.recycleAdapter;
     }
 

@@ -28,9 +28,9 @@ import cn.DorteMex.Activity.Found.util.UserUtil;
 import cn.DorteMex.Activity.InvoiceActivity;
 import cn.DorteMex.Activity.invoice.bean.OrderInfoInvoiceData;
 import cn.DorteMex.Activity.OrderSubmit.Listener.OrderInfoConfirmListener;
-import cn.DorteMex.Activity.OrderSubmit.mvp.presenter.BatteryOrderPresenter;
+import app.ordersubmit.OrderSubmitPresenter;
 import cn.DorteMex.Activity.OrderSubmit.s2.util.OrderSubmitTracker;
-import cn.DorteMex.Activity.OrderSubmit.mvp.listener.OrderDataListener;
+import app.order.contract.OrderSubmitContract;
 import cn.DorteMex.Activity.OrderSubmit.bean.FirmChePinDataItem;
 import cn.DorteMex.Activity.OrderSubmit.bean.NewChePinProducts;
 import cn.DorteMex.Activity.OrderSubmit.bean.NewOrderProductGifts;
@@ -44,15 +44,13 @@ import cn.DorteMex.Activity.OrderSubmit.product.bean.CreateOrderRequest;
 import cn.DorteMex.Activity.OrderSubmit.product.bean.DeductionAmount;
 import cn.DorteMex.Activity.OrderSubmit.product.bean.DeductionAmountData;
 import cn.DorteMex.Activity.OrderSubmit.product.bean.OrderArriveTimeData;
-import cn.DorteMex.Activity.OrderSubmit.product.bean.OrderCreateOrderData;
+import cn.DorteMex.Activity.OrderSubmit.bean.CreateOrderParentInfo;
 import cn.DorteMex.Activity.OrderSubmit.product.bean.ServiceGiftDeliveryData;
 import cn.DorteMex.Activity.OrderSubmit.product.bean.UserExpectDateDays;
 import cn.DorteMex.Activity.OrderSubmit.product.bean.UserExpectDateSection;
 import cn.DorteMex.Activity.OrderSubmit.product.bean.UserExpectDefaultChoose;
 import cn.DorteMex.Activity.OrderSubmit.product.bean.UserExpectTimeData;
 import cn.DorteMex.Activity.OrderSubmit.product.bean.UserExpectTimeSection;
-import cn.DorteMex.Activity.OrderSubmit.mvp.contract.order.OrderPresenterContract;
-import cn.DorteMex.Activity.OrderSubmit.mvp.contract.order.OrderViewContract;
 import cn.DorteMex.android.R;
 import cn.DorteMex.domain.Address;
 import cn.DorteMex.domain.PriviRaDetailModel;
@@ -104,7 +102,7 @@ import org.json.JSONObject;
 /**
  * 蓄电池/汽车玻璃 下单确认页
  */
-public class BatteryOrderFragment extends BaseOrderFragment<OrderPresenterContract> implements OrderViewContract, OrderDataListener, View.OnClickListener, SlideSwitch.SlideListener, AdvanceTimeListener {
+public class BatteryOrderFragment extends BaseOrderFragment<OrderSubmitPresenter> implements OrderSubmitContract.Model, View.OnClickListener, SlideSwitch.SlideListener, AdvanceTimeListener {
 
     private static final int REQUEST_ADDRESS = 111;// 收货地址
     private static final int REQUEST_COUPON = 112;// 优惠券
@@ -252,7 +250,7 @@ public class BatteryOrderFragment extends BaseOrderFragment<OrderPresenterContra
         request.province = province;
         request.city = city;
         request.cityId = StringUtil.toInt(cityId);
-        presenter.loadArriveTime((BaseRxActivity) context, request);
+        presenter.fetchArriveTime((BaseRxActivity) context, request);
     }
 
     /**
@@ -262,7 +260,7 @@ public class BatteryOrderFragment extends BaseOrderFragment<OrderPresenterContra
         // Only battery pages load the service config; orderType must be non-null here.
         if (orderType.equals("Battery")) {
             loadingHelper.startRequest();
-            presenter.loadServiceConfig((BaseRxActivity) context, buildOrderRequest());
+            presenter.selectPayment((BaseRxActivity) context, buildOrderRequest());
         }
     }
 
@@ -272,9 +270,9 @@ public class BatteryOrderFragment extends BaseOrderFragment<OrderPresenterContra
     private void requestConfirmData() {
         loadingHelper.startRequest();
         if (isGlass) {
-            presenter.loadChePinProduct((BaseRxActivity) context, buildOrderRequest());
+            presenter.selectCoupon((BaseRxActivity) context, buildOrderRequest());
         } else {
-            presenter.loadBatteryServiceInfo((BaseRxActivity) context, buildOrderRequest());
+            presenter.refreshPrice((BaseRxActivity) context, buildOrderRequest());
         }
     }
 
@@ -502,11 +500,11 @@ public class BatteryOrderFragment extends BaseOrderFragment<OrderPresenterContra
             advanceTimeDialog = null;
         }
         if (presenter != null) {
-            presenter.loadExpectTime((BaseRxActivity) context, buildOrderRequest());
+            presenter.selectAddress((BaseRxActivity) context, buildOrderRequest());
         }
     }
 
-    @Override
+    // From the page's former contract; no interface of OrderSubmitContract.Model declares it.
     public void showToast(String message) {
         //判断Fragment是否被销毁或者是否添加到Activity中
         if (context == null || !isAdded()) {
@@ -515,7 +513,7 @@ public class BatteryOrderFragment extends BaseOrderFragment<OrderPresenterContra
         ToastUtil.show(context, message, false);
     }
 
-    @Override
+    // From the page's former contract; no interface of OrderSubmitContract.Model declares it.
     public void showErrorToast(String message) {
         //判断Fragment是否被销毁或者是否添加到Activity中
         if (context == null || !isAdded()) {
@@ -674,8 +672,8 @@ public class BatteryOrderFragment extends BaseOrderFragment<OrderPresenterContra
     }
 
     @Override
-    public OrderPresenterContract createPresenter() {
-        return new BatteryOrderPresenter(this);
+    public OrderSubmitPresenter createPresenter() {
+        return new OrderSubmitPresenter(this);
     }
 
     @Override
@@ -790,7 +788,7 @@ public class BatteryOrderFragment extends BaseOrderFragment<OrderPresenterContra
             request.extExpectTimeValue = expectServiceTime;
         }
         request.BookDatetime = StringUtils.formatNow(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
-        presenter.createOrder((BaseRxActivity) context, request);
+        presenter.selectInvoice((BaseRxActivity) context, request);
     }
 
     private void openAddressPage() {
@@ -1283,12 +1281,12 @@ public class BatteryOrderFragment extends BaseOrderFragment<OrderPresenterContra
     public void close() {
     }
 
-    @Override
+    // From the page's former contract; no interface of OrderSubmitContract.Model declares it.
     public void onIntegralReset() {
         resetIntegral();
     }
 
-    @Override
+    // From the page's former contract; no interface of OrderSubmitContract.Model declares it.
     public void onLoadError(String errorMessage) {
         //判断Fragment是否被销毁或者是否添加到Activity中
         if (context == null || !isAdded()) {
@@ -1298,7 +1296,7 @@ public class BatteryOrderFragment extends BaseOrderFragment<OrderPresenterContra
     }
 
     @Override
-    public void onServiceInfoLoaded(BatteryServiceInfoData serviceInfoData) {
+    public void onLoadServiceInfoData(BatteryServiceInfoData serviceInfoData) {
         if (serviceInfoData == null) {
             return;
         }
@@ -1318,7 +1316,7 @@ public class BatteryOrderFragment extends BaseOrderFragment<OrderPresenterContra
     }
 
     @Override
-    public void onServiceConfigLoaded(BatteryServiceInfoConfig config) {
+    public void onLoadExpectTimeConfig(BatteryServiceInfoConfig config) {
         try {
             // isEnable 0, or no config at all, hides the time picker and shows the description
             // instead; any nonzero value shows the picker with its optional message.
@@ -1360,7 +1358,7 @@ public class BatteryOrderFragment extends BaseOrderFragment<OrderPresenterContra
     }
 
     @Override
-    public void onExpectTimeLoaded(UserExpectTimeData userExpectTime) {
+    public void onLoadUserExpectTimeData(UserExpectTimeData userExpectTime) {
         if (userExpectTime == null || !isAdded()) {
             return;
         }
@@ -1441,7 +1439,7 @@ public class BatteryOrderFragment extends BaseOrderFragment<OrderPresenterContra
                 } catch (IllegalAccessException e) {
                     bean = null;
                     e.printStackTrace();
-                } catch (InstantiationException e) {
+                } catch (java.lang.InstantiationException e) {
                     bean = null;
                     e.printStackTrace();
                 } catch (InvocationTargetException e) {
@@ -1477,7 +1475,7 @@ public class BatteryOrderFragment extends BaseOrderFragment<OrderPresenterContra
                             } catch (IllegalAccessException e) {
                                 cb = null;
                                 e.printStackTrace();
-                            } catch (InstantiationException e) {
+                            } catch (java.lang.InstantiationException e) {
                                 cb = null;
                                 e.printStackTrace();
                             } catch (InvocationTargetException e) {
@@ -1537,7 +1535,7 @@ public class BatteryOrderFragment extends BaseOrderFragment<OrderPresenterContra
     }
 
     @Override
-    public void onCouponLoaded(ConfirmCouponData couponData) {
+    public void onLoadCouponData(ConfirmCouponData couponData) {
         String couponName = "不使用优惠";
         // Nothing changes when the fragment is not visible; the coupon state then stays as it was.
         if (couponData == null || !isVisible()) {
@@ -1633,11 +1631,11 @@ public class BatteryOrderFragment extends BaseOrderFragment<OrderPresenterContra
 
 
     @Override
-    public void onDeductionLoaded(DeductionAmount deductionAmount) {
+    public void onLoadFirmOrderIntegral(DeductionAmount deductionAmount) {
     }
 
     @Override
-    public void onChePinProductLoaded(ChePinForCarProduct result) {
+    public void onLoadFirmOrderDataForCarProduct(ChePinForCarProduct result) {
         // This callback applies only to glass pages that are still attached.
         if (!isGlass || context == null || !isAdded() || result == null) {
             return;
@@ -1663,23 +1661,55 @@ public class BatteryOrderFragment extends BaseOrderFragment<OrderPresenterContra
     }
 
 
-    @Override
+    // Integral (deduction) failure; onLoadFirmOrderIntegralError hands it here.
     public void onDeductionFailed(String message) {
     }
 
-    @Override
+    // Closes the open request; the request failures below hand their messages here.
     public void onLoadFailed(String message) {
         loadingHelper.finishRequest();
     }
 
+    // The failures of OrderSubmitContract.Model, handed to the page's own failure handlers: the
+    // requests opened with loadingHelper.startRequest() close it, the others show the message.
     @Override
-    public void onOrderCreated(OrderCreateOrderData orderCreateOrderData) {
-        if (orderCreateOrderData == null || orderCreateOrderData.getPayInfo() == null) {//下单信息有问题
+    public void onLoadFirmOrderDataForCarProductFailed(String message) {
+        onLoadFailed(message);
+    }
+
+    @Override
+    public void onLoadServiceInfoFailed(String message) {
+        onLoadFailed(message);
+    }
+
+    @Override
+    public void onLoadExpectTimeConfigFailed(String message) {
+        onLoadFailed(message);
+    }
+
+    @Override
+    public void onLoadUserExpectTimeFailed(String message) {
+        onLoadError(message);
+    }
+
+    @Override
+    public void onLoadCouponFailed(String message) {
+        onLoadError(message);
+    }
+
+    @Override
+    public void onLoadFirmOrderIntegralError() {
+        onDeductionFailed(null);
+    }
+
+    @Override
+    public void onLoadCreateOrder(CreateOrderParentInfo orderCreateOrderData) {
+        if (orderCreateOrderData == null || orderCreateOrderData.getOrderInfo() == null) {//下单信息有问题
             return;
         }
-        String price = orderCreateOrderData.getPayInfo().getPrice();
-        String orderId = orderCreateOrderData.getPayInfo().getOrderId();
-        String orderNO = orderCreateOrderData.getPayInfo().getOrderNO();
+        String price = orderCreateOrderData.getOrderInfo().getOrderPrice();
+        String orderId = orderCreateOrderData.getOrderInfo().getOrderId();
+        String orderNO = orderCreateOrderData.getOrderInfo().getOrderNo();
         // A positive price means the user still has to pay; zero or an unparsable price counts as
         // no payment needed.
         if (StringUtil.toDouble(price) > 0) {
@@ -1704,7 +1734,7 @@ public class BatteryOrderFragment extends BaseOrderFragment<OrderPresenterContra
     }
 
     @Override
-    public void onArriveTimeLoaded(OrderArriveTimeData arriveTimeData) {
+    public void onLoadArriveTime(OrderArriveTimeData arriveTimeData) {
         if (arriveTimeData == null || !arriveTimeData.isSuccessful()) {
             noticeText.setVisibility(View.GONE);
         } else {
@@ -1727,7 +1757,7 @@ public class BatteryOrderFragment extends BaseOrderFragment<OrderPresenterContra
     }
 
     @Override
-    public void onDeliveryFeeLoaded(String result) {
+    public void onLoadGradeDeliveryFee(String result) {
         boolean needShow = false;
         if (!StringUtil.isEmpty(result)) {
             try {
@@ -1924,7 +1954,7 @@ public class BatteryOrderFragment extends BaseOrderFragment<OrderPresenterContra
             CreateOrderRequest request = new CreateOrderRequest();
             request.orderPrice = realPayPrice;
             request.orderType = "carProduct";
-            presenter.loadDeliveryFee((BaseRxActivity) context, request);
+            presenter.fetchDeliveryFee((BaseRxActivity) context, request);
         }
     }
 

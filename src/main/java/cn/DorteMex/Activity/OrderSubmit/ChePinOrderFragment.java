@@ -42,10 +42,10 @@ import cn.DorteMex.Activity.OrderSubmit.bean.NewChePinProducts;
 import cn.DorteMex.Activity.OrderSubmit.bean.SmallOrderPayData;
 import cn.DorteMex.Activity.OrderSubmit.callback.ProductCallback;
 import cn.DorteMex.Activity.OrderSubmit.callback.ViewCallback;
-import cn.DorteMex.Activity.OrderSubmit.mvp.contract.PayContract;
-import cn.DorteMex.Activity.OrderSubmit.mvp.presenter.OrderSubmitPresenterImpl;
+import app.order.contract.OrderSubmitContract;
+import app.order.submit.OrderDataApiImpl;
+import app.ordersubmit.OrderSubmitPresenter;
 import cn.DorteMex.Activity.OrderSubmit.s2.util.OrderSubmitTracker;
-import cn.DorteMex.Activity.OrderSubmit.mvp.view.OrderSubmitView;
 import cn.DorteMex.Activity.OrderSubmit.product.base.BaseOrderFragment;
 import cn.DorteMex.Activity.OrderSubmit.product.bean.ChePinForCarProduct;
 import cn.DorteMex.Activity.OrderSubmit.product.bean.ConfirmCouponData;
@@ -54,7 +54,11 @@ import cn.DorteMex.Activity.OrderSubmit.product.bean.CreateOrderRequest;
 import cn.DorteMex.Activity.OrderSubmit.product.bean.DeductionAmount;
 import cn.DorteMex.Activity.OrderSubmit.product.bean.DeductionAmountData;
 import cn.DorteMex.Activity.OrderSubmit.product.bean.OrderArriveTimeData;
-import cn.DorteMex.Activity.OrderSubmit.product.bean.OrderCreateOrderData;
+import cn.DorteMex.Activity.OrderSubmit.bean.CreateOrderParentInfo;
+import cn.DorteMex.Activity.OrderSubmit.product.bean.BatteryServiceInfoConfig;
+import cn.DorteMex.Activity.OrderSubmit.product.bean.BatteryServiceInfoData;
+import cn.DorteMex.Activity.OrderSubmit.product.bean.UserExpectTimeData;
+import net.tsz.afinal.common.observable.BaseLoadProductObserver;
 import cn.DorteMex.Activity.stores.order.ServeStoreAZUI;
 import cn.DorteMex.android.R;
 import cn.DorteMex.domain.Address;
@@ -109,9 +113,9 @@ import app.address.AddressSaver;
 import api.base.RequestCallback;
 import cn.DorteMex.util.TuHuLog;
 
-public class ChePinOrderFragment extends BaseOrderFragment<PayContract.Presenter> implements
-        PayContract.Model,
-        View.OnClickListener, SlideSwitch.SlideListener, OrderSubmitView,
+public class ChePinOrderFragment extends BaseOrderFragment<OrderSubmitPresenter> implements
+        OrderSubmitContract.Model,
+        View.OnClickListener, SlideSwitch.SlideListener,
         SmallOrderPayAdapter.OnPayItemSelectedListener, ProductCallback {
     private static final int MSG_SHOW_SHOP = 1;
     private static final int MSG_SHOW_ADDRESS = 2;
@@ -237,7 +241,7 @@ public class ChePinOrderFragment extends BaseOrderFragment<PayContract.Presenter
 
     // 刷新优惠券
     @Override
-    public void onLoadCoupon(ConfirmCouponData muBean) {
+    public void onLoadCouponData(ConfirmCouponData muBean) {
 
         if (muBean != null) {
             if (isVisible()) {
@@ -394,7 +398,7 @@ public class ChePinOrderFragment extends BaseOrderFragment<PayContract.Presenter
 
     }
 
-    @Override
+    // From the page's former contract; fed inside this page now.
     public void onShowMessage(String muBean) {
         NotifyMsgHelper.showMessage(context, muBean);
     }
@@ -438,7 +442,7 @@ public class ChePinOrderFragment extends BaseOrderFragment<PayContract.Presenter
 
     // 积分回调
     @Override
-    public void onLoadDeductionAmount(DeductionAmount amount) {
+    public void onLoadFirmOrderIntegral(DeductionAmount amount) {
 
         deductionData = amount.getDeductionAmountData();
         if (deductionData != null) {
@@ -905,13 +909,13 @@ public class ChePinOrderFragment extends BaseOrderFragment<PayContract.Presenter
         payPosImage.setVisibility(View.GONE);
     }
 
-    @Override
+    // From the page's former contract; fed inside this page now.
     public void onLoadResultCode(BaseBean muBean) {
         CarTextUtils.parseInt(muBean.getCode());
     }
 
     @Override
-    public void onLoadDeliveryFee(String muBean) {// 门店配送费
+    public void onLoadGradeDeliveryFee(String muBean) {// 门店配送费
 
         // Shows the delivery fee text only when Data.DeliveryFeeInfo exists and its Content, Price
         // and ContainInstall strings parse. The price is wrapped in a red font tag for
@@ -1010,14 +1014,145 @@ public class ChePinOrderFragment extends BaseOrderFragment<PayContract.Presenter
     }
 
     @Override
-    public void hideProgress() {
+    public void onLoadFirmOrderIntegralError() {
         setDeductionAmount(null, false);
         loadingHelper.finishRequest();
     }
 
-    @Override
+    // Closes the open request; the request failures below hand their messages here.
     public void onLoadFailed(String message) {
         loadingHelper.finishRequest();
+    }
+
+    // The failures of OrderSubmitContract.Model: each closes the slot its request opened and
+    // shows the message.
+    @Override
+    public void onLoadFirmOrderDataForCarProductFailed(String message) {
+        onShowMessage(message);
+        onLoadFailed(message);
+    }
+
+    @Override
+    public void onLoadCouponFailed(String message) {
+        onShowMessage(message);
+        onLoadFailed(message);
+    }
+
+    // The battery-service callbacks of the shared contract: this page sends none of their
+    // requests (selectPayment / refreshPrice / selectAddress), so they only close a slot if one
+    // ever arrives.
+    @Override
+    public void onLoadExpectTimeConfig(BatteryServiceInfoConfig data) {
+        loadingHelper.finishRequest();
+    }
+
+    @Override
+    public void onLoadServiceInfoData(BatteryServiceInfoData data) {
+        loadingHelper.finishRequest();
+    }
+
+    @Override
+    public void onLoadUserExpectTimeData(UserExpectTimeData data) {
+        loadingHelper.finishRequest();
+    }
+
+    @Override
+    public void onLoadExpectTimeConfigFailed(String message) {
+        onLoadFailed(message);
+    }
+
+    @Override
+    public void onLoadUserExpectTimeFailed(String message) {
+        onLoadFailed(message);
+    }
+
+    @Override
+    public void onLoadServiceInfoFailed(String message) {
+        onLoadFailed(message);
+    }
+
+    /**
+     * Stock re-check of a cart order before payment, the request the page's former presenter ran
+     * for checkPayStock; the shared presenter has none. The result goes to onLoadResultCode.
+     */
+    private void checkPayStock(BaseRxActivity activity, CreateOrderRequest request) {
+        if (activity == null || request == null) {
+            return;
+        }
+        java.util.HashMap<String, Object> params = new java.util.HashMap<>(0);
+        params.put("UserId", CarTextUtils.nullToEmpty(request.userId));
+        com.alibaba.fastjson.JSONArray products = new com.alibaba.fastjson.JSONArray();
+        if (request.goodsInfo != null) {
+            for (GoodsInfo goods : request.goodsInfo) {
+                com.alibaba.fastjson.JSONObject item = new com.alibaba.fastjson.JSONObject();
+                item.put("ProductId", CarTextUtils.nullToEmpty(goods.getProductID()));
+                item.put("VariantId", CarTextUtils.nullToEmpty(goods.getVariantID()));
+                item.put("Quantity", CarTextUtils.nullToEmpty(goods.getOrderNum()));
+                products.add(item);
+            }
+        }
+        params.put("Products", products.toString());
+        net.tsz.afinal.http.RetrofitManager.getInstance(1)
+                .createService(net.tsz.afinal.common.service.OrderInfoAllLoadService.class)
+                .checkBatteryOrder(params)
+                .compose(net.tsz.afinal.common.observable.BaseObserverSchedulers.applySchedulers(activity))
+                .observeOn(app.scheduler.MainScheduler.mainThread())
+                .subscribe(new BaseLoadProductObserver<BaseBean>(activity, true, false) {
+                    @Override
+                    public void showLoading(boolean[] animationRunnings) {
+                        ChePinOrderFragment.this.showLoading(animationRunnings);
+                    }
+
+                    @Override
+                    public void cancelLoading() {
+                        ChePinOrderFragment.this.cancelLoading();
+                    }
+
+                    @Override
+                    public void onError(String data) {
+                        onShowMessage(data);
+                    }
+
+                    @Override
+                    public void onResponse(BaseBean response) {
+                        if (response != null) {
+                            onLoadResultCode(response);
+                        }
+                    }
+                });
+    }
+
+    /**
+     * Region lookup by the typed address (Address + DistrictId), the request the page's former
+     * presenter ran for loadPayInfo; the shared presenter has none, so the in-build
+     * OrderDataApiImpl.getRegionByAddress2 runs it and the answer goes to onLoadRegion.
+     */
+    private void loadRegionByAddress(BaseRxActivity activity, CreateOrderRequest request) {
+        io.reactivex.Observable<RegionByAddress> observable = new OrderDataApiImpl().getRegionByAddress2(activity, request);
+        if (observable == null) {
+            return;
+        }
+        observable.subscribe(new BaseLoadProductObserver<RegionByAddress>(activity, true, false) {
+            @Override
+            public void showLoading(boolean[] animationRunnings) {
+                ChePinOrderFragment.this.showLoading(animationRunnings);
+            }
+
+            @Override
+            public void cancelLoading() {
+                ChePinOrderFragment.this.cancelLoading();
+            }
+
+            @Override
+            public void onError(String data) {
+                onLoadRegion(null);
+            }
+
+            @Override
+            public void onResponse(RegionByAddress response) {
+                onLoadRegion(response);
+            }
+        });
     }
 
     /**
@@ -1084,7 +1219,7 @@ public class ChePinOrderFragment extends BaseOrderFragment<PayContract.Presenter
     }
 
     @Override
-    public void onLoadChePinProduct(ChePinForCarProduct chePinForCarProduct) {
+    public void onLoadFirmOrderDataForCarProduct(ChePinForCarProduct chePinForCarProduct) {
         if (context != null && isAdded()) {
             if (chePinForCarProduct != null) {
                 firmItem = chePinForCarProduct.getFirmChePinDataItem();
@@ -1144,7 +1279,7 @@ public class ChePinOrderFragment extends BaseOrderFragment<PayContract.Presenter
                             else request.districtId = -1;
 
                             request.completeAddress = province + city + county + detail;
-                            presenter.loadPayInfo((BaseRxActivity) context, request);
+                            loadRegionByAddress((BaseRxActivity) context, request);
                         } else {
                             regionParent.setVisibility(View.GONE);
                         }
@@ -1171,7 +1306,7 @@ public class ChePinOrderFragment extends BaseOrderFragment<PayContract.Presenter
                 // Every addRequest here is balanced by a finishRequest in the matching callback or
                 // failure handler, so the load-time observer reports once all of them end.
                 loadingHelper.startRequest();
-                presenter.loadCoupons((BaseRxActivity) context, request);
+                presenter.submitOrder3((BaseRxActivity) context, request);
                 // 刷新价格
                 refreshPriceDisplay(productPrice);
                 // This closes a slot that no matching addRequest opened in this method.
@@ -1183,10 +1318,10 @@ public class ChePinOrderFragment extends BaseOrderFragment<PayContract.Presenter
                 // set for the calls that follow.
                 request.productType = 4;
                 loadingHelper.startRequest();
-                presenter.loadArriveTime((BaseRxActivity) context, request);
+                presenter.fetchArriveTime((BaseRxActivity) context, request);
                 request.goodsInfo = goodsList;
                 loadingHelper.startRequest();
-                presenter.submitPayOrder((BaseRxActivity) context, request);
+                presenter.fetchDeliveryFee((BaseRxActivity) context, request);
                 trackPageShow("showPlaceOrderPage");
             }
         }
@@ -1217,7 +1352,7 @@ public class ChePinOrderFragment extends BaseOrderFragment<PayContract.Presenter
         return messageHandler;
     }
 
-    @Override
+    // From the page's former contract; fed inside this page now.
     public void onLoadRegion(RegionByAddress regionByAddress) {
 
         // 安装至门店，则不需要显示地址相关的信息
@@ -1398,15 +1533,15 @@ public class ChePinOrderFragment extends BaseOrderFragment<PayContract.Presenter
         }
         orderRequest.isInstall = (isInstall);
         loadingHelper.startRequest();
-        presenter.applyPayCoupon((BaseRxActivity) context, orderRequest);
+        presenter.selectCoupon((BaseRxActivity) context, orderRequest);
     }
 
     @Override
-    public void onLoadCreateOrder(OrderCreateOrderData createOrderBean) {
-        if (createOrderBean != null && createOrderBean.getPayInfo() != null) {
-            String price = createOrderBean.getPayInfo().getPrice();
-            String orderId = createOrderBean.getPayInfo().getOrderId();
-            String orderNO = createOrderBean.getPayInfo().getOrderNO();
+    public void onLoadCreateOrder(CreateOrderParentInfo createOrderBean) {
+        if (createOrderBean != null && createOrderBean.getOrderInfo() != null) {
+            String price = createOrderBean.getOrderInfo().getOrderPrice();
+            String orderId = createOrderBean.getOrderInfo().getOrderId();
+            String orderNO = createOrderBean.getOrderInfo().getOrderNo();
 
             String orderPrice = price;
             // With payMethod 4, a zero-or-less price shows plain success. A positive price
@@ -1422,7 +1557,7 @@ public class ChePinOrderFragment extends BaseOrderFragment<PayContract.Presenter
                         CreateOrderRequest request = orderRequest;
                         request.goodsInfo = goodsList;
                         request.userId = userId;
-                        presenter.checkPayStock((BaseRxActivity) context, request);
+                        checkPayStock((BaseRxActivity) context, request);
 
                     }
                     showOrderSuccessDialog(1, orderId);
@@ -1541,15 +1676,15 @@ public class ChePinOrderFragment extends BaseOrderFragment<PayContract.Presenter
             CreateOrderRequest request = new CreateOrderRequest();
             request.orderPrice = price;
             request.orderType = "carProduct";
-            presenter.loadDeductionAmount((BaseRxActivity) context, request);
+            presenter.fetchDeductionAmount((BaseRxActivity) context, request);
         } else {
             setDeductionAmount(null, false);
         }
     }
 
     @Override
-    public PayContract.Presenter createPresenter() {
-        return new OrderSubmitPresenterImpl(this);
+    public OrderSubmitPresenter createPresenter() {
+        return new OrderSubmitPresenter(this);
     }
 
     @Override
@@ -2022,7 +2157,7 @@ public class ChePinOrderFragment extends BaseOrderFragment<PayContract.Presenter
         request.UseIntegral = (deductionData != null && integralSwitch.isOpen());
         // 10.备注信息
         request.goodsRemark = (CarTextUtils.nullToEmpty(remarkEditText.getText().toString()));
-        presenter.refreshPayPrice((BaseRxActivity) context, request);
+        presenter.selectInvoice((BaseRxActivity) context, request);
     }
 
     private void trackPageShow(String showPlaceOrderPage) {

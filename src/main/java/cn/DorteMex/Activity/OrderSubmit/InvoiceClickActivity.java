@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.DorteMex.Activity.Adapter.InvoiceClickInfoAdapter;
 import cn.DorteMex.Activity.Adapter.InvoiceClickInfoAdapter.InvoiceItemClickListener;
 import cn.DorteMex.Activity.Base.BaseActivity;
-import cn.DorteMex.Activity.OrderInfoAction.activity.OrderDetailInfoActivity;
 import cn.DorteMex.Activity.OrderInfoCore.OrderAction.OrderInfomation;
 import cn.DorteMex.abtest.ABSceneCode;
 import cn.DorteMex.abtest.ABTestCode;
@@ -55,7 +54,7 @@ public class InvoiceClickActivity extends BaseActivity implements View.OnClickLi
         mRecyclerView = findViewById(cn.DorteMex.android.R.id.recycler_invoice);
         // Must run after initIntent, or the adapter gets the list before it is read from the
         // intent.
-        adapter = new InvoiceClickInfoAdapter(this, this, invoiceOrderInfo);
+        adapter = new InvoiceClickInfoAdapter(this, this, InvoiceInfoActivity.toUserOrderBeans(invoiceOrderInfo));
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mRecyclerView.setLayoutManager(linearLayoutManager);
@@ -92,7 +91,8 @@ public class InvoiceClickActivity extends BaseActivity implements View.OnClickLi
         Intent mIntent;
         // The AB switch picks which order-detail screen opens; both get the same extras.
         if (ABTuhuManager.getInstance().isInGroupForScene(ABSceneCode.OrderDetailJava, ABTestCode.OrderDetailJava)) {
-            mIntent = new Intent(this, OrderDetailInfoActivity.class);
+            // OrderDetailInfoActivity is not in the tree; the group opens the order detail screen in reach.
+            mIntent = new Intent(this, OrderInfomation.class);
         } else {
             mIntent = new Intent(this, OrderInfomation.class);
         }

@@ -15,12 +15,12 @@ import cn.DorteMex.Activity.Adapter.FPorderInfoActivityAdapter;
 import cn.DorteMex.Activity.Adapter.FPorderInfoActivityAdapter.ItemClickListener;
 import cn.DorteMex.Activity.Base.BaseActivity;
 import cn.DorteMex.Activity.InvoiceActivity;
-import cn.DorteMex.Activity.OrderInfoAction.activity.OrderDetailInfoActivity;
 import cn.DorteMex.Activity.OrderInfoCore.OrderAction.OrderInfomation;
 import cn.DorteMex.abtest.ABSceneCode;
 import cn.DorteMex.abtest.ABTestCode;
 import com.dortemex.ab.ABTuhuManager;
 import cn.DorteMex.domain.InvoiceOrderInfoActivityModel;
+import cn.DorteMex.Activity.invoice.base.InvoiceByUserOrderBean;
 import cn.DorteMex.util.XGGnetTask;
 import cn.DorteMex.util.NotifyMsgHelper;
 import cn.DorteMex.util.StatusBarUtil;
@@ -80,7 +80,7 @@ public class InvoiceInfoActivity extends BaseActivity implements View.OnClickLis
             orderPidsbNumber = 1;
             // getInvoiceList also fills orderPidsb, orderPrice, orderPidsbNumber and
             // invoiceClickOrderInfo, so it has to run before those go into the bundle.
-            String orders = getInvoiceList(adapter.getModel());
+            String orders = getInvoiceList(toInvoiceModels(adapter.getModel()));
             Intent mIntent = new Intent(this, InvoiceActivity.class);
             mBundle.putString("orders", orders);
             mBundle.putString("orderNo", mOrderNO);
@@ -125,7 +125,7 @@ public class InvoiceInfoActivity extends BaseActivity implements View.OnClickLis
                 }
             }
             if (!mList.isEmpty()) {
-                adapter.setData(mList);
+                adapter.setData(toUserOrderBeans(mList));
                 mListView.setAdapter(adapter);
                 adapter.notifyDataSetChanged();
                 minvoice_szie_layout.setVisibility(View.VISIBLE);
@@ -354,7 +354,8 @@ if (invoiceClickOrderInfo==null){
         if (!TextUtils.isEmpty(orderId)) {
             Intent mIntent;
             if (ABTuhuManager.getInstance().isInGroupForScene(ABSceneCode.OrderDetailJava, ABTestCode.OrderDetailJava)) {
-                mIntent = new Intent(this, OrderDetailInfoActivity.class);
+                // OrderDetailInfoActivity is not in the tree; the group opens the order detail screen in reach.
+                mIntent = new Intent(this, OrderInfomation.class);
             } else {
                 mIntent = new Intent(this, OrderInfomation.class);
             }
@@ -426,4 +427,41 @@ if (invoiceClickOrderInfo==null){
     }
 
 
+
+    // The list adapters hold InvoiceByUserOrderBean rows; this page keeps the parsed
+    // InvoiceOrderInfoActivityModel rows. The total is SumMoney on one side, orderAmount on the
+    // other; the selection flag is carried both ways.
+    static List<InvoiceByUserOrderBean> toUserOrderBeans(List<InvoiceOrderInfoActivityModel> models) {
+        List<InvoiceByUserOrderBean> beans = new ArrayList<>();
+        if (models == null) {
+            return beans;
+        }
+        for (InvoiceOrderInfoActivityModel model : models) {
+            InvoiceByUserOrderBean bean = new InvoiceByUserOrderBean();
+            bean.setOrderId(model.getOrderId());
+            bean.setOrderNo(model.getOrderNo());
+            bean.setOrderDateTime(model.getOrderDateTime());
+            bean.setOrderAmount(model.getSumMoney());
+            bean.setLean(model.isLean());
+            beans.add(bean);
+        }
+        return beans;
+    }
+
+    static List<InvoiceOrderInfoActivityModel> toInvoiceModels(List<InvoiceByUserOrderBean> beans) {
+        List<InvoiceOrderInfoActivityModel> models = new ArrayList<>();
+        if (beans == null) {
+            return models;
+        }
+        for (InvoiceByUserOrderBean bean : beans) {
+            InvoiceOrderInfoActivityModel model = new InvoiceOrderInfoActivityModel();
+            model.setOrderId(bean.getOrderId());
+            model.setOrderNo(bean.getOrderNo());
+            model.setOrderDateTime(bean.getOrderDateTime());
+            model.setSumMoney(bean.getOrderAmount());
+            model.setLean(bean.isLean());
+            models.add(model);
+        }
+        return models;
+    }
 }

@@ -29,7 +29,7 @@ import cn.DorteMex.Activity.evaluation.activity.ApplicationEvaluation;
 import cn.DorteMex.Activity.common.utils.NotificationHintTracker;
 import cn.DorteMex.Activity.common.utils.NotificationSettingsTracker;
 import cn.DorteMex.Activity.order.track.OrderTrackUtil;
-import cn.DorteMex.Activity.stores.reservation.AppointmentActivity;
+import cn.DorteMex.Activity.stores.reservation.StoreAppointmentActivity;
 import cn.DorteMex.marketing.SceneMarketingManager;
 import cn.DorteMex.util.DateUtil;
 import cn.DorteMex.util.NotifyMsgHelper;
@@ -239,7 +239,7 @@ public class OrderInfoSuccess extends BaseActivity implements View.OnClickListen
                     public void onDialogConfirm(Object tag, String btnText, String btnRouter) {
                         OrderTrackUtil.trackClickElement("orderPop_booking", "a1.b174.c685.clickElement","立即预约");
                         dialog.dismiss();
-                        Intent intent = new Intent(OrderInfoSuccess.this, AppointmentActivity.class);
+                        Intent intent = new Intent(OrderInfoSuccess.this, StoreAppointmentActivity.class);
                         intent.putExtra("orderID", orderId);
                         // The result comes back under RESULT_SHOP_PRE_CODE (100).
                         startActivityForResult(intent, RESULT_SHOP_PRE_CODE);

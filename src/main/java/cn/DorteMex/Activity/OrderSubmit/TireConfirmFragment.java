@@ -51,7 +51,7 @@ import cn.DorteMex.Activity.Base.BaseActivity;
 import cn.DorteMex.Activity.Base.BaseRxActivity;
 import cn.DorteMex.Activity.Coupon.model.CouponResults;
 import cn.DorteMex.Activity.OrderInfoAction.util.view.ExplainSingleDialog;
-import cn.DorteMex.Activity.OrderSubmit.adapter.ConfirmProductAdapter;
+import cn.DorteMex.Activity.OrderSubmit.adapter.OrderProductAdapter;
 import cn.DorteMex.Activity.OrderSubmit.bean.ConfirmOrderTags;
 import cn.DorteMex.Activity.OrderSubmit.bean.ConfirmProductInfoList;
 import cn.DorteMex.Activity.OrderSubmit.bean.ConfirmProducts;
@@ -70,7 +70,7 @@ import cn.DorteMex.Activity.OrderSubmit.product.bean.PreSaleBookingData;
 import cn.DorteMex.Activity.OrderSubmit.product.bean.TireOrderPromiseInfo;
 import cn.DorteMex.Activity.OrderSubmit.product.bean.TireSuperOrderData;
 import cn.DorteMex.Activity.OrderSubmit.product.bean.TrieForTireOrderData;
-import cn.DorteMex.Activity.OrderSubmit.product.presenter.TireOrderPresenter;
+import app.ordersubmit.OrderSubmitPresenterImpl;
 import cn.DorteMex.Activity.OrderSubmit.s2.util.OrderSubmitTracker;
 import app.track3.OrderTrackReporter;
 import cn.DorteMex.Activity.OrderSubmit.widget.OrderPricePopupWindow;
@@ -142,21 +142,20 @@ import org.json.JSONArray;
 import dao.AddressUpdateApi;
 import cn.DorteMex.util.config.ConfigHolder;
 import coupon.SelectCouponListener;
-import locationlistener.LocationResultListener;
-import ordercontract.TireOrderContract;
+import app.order.contract.AddressContract;
 import cn.DorteMex.Activity.OrderSubmit.Listener.OrderInfoConfirmListener;
-import orderlistener.OrderDialogListener;
-import orderlistener.OrderLocationListener;
+import cn.DorteMex.Activity.OrderSubmit.Listener.OrderActionListener;
+import cn.DorteMex.Activity.OrderSubmit.Listener.OrderConfirmCallback;
 
 /*
  * 确认订单界面
  */
 @Deprecated
 @SuppressLint("NonConstantResourceId")
-public class TireConfirmFragment extends BaseOrderFragment<TireOrderContract.Presenter>
-        implements TireOrderContract.OrderView, LocationResultListener, View.OnClickListener,
-        TireServiceAdapter.TireServiceListener, OrderDialogListener,
-        OrderLocationListener, YDistanceNestedScrollView.OnStateChangedListener,
+public class TireConfirmFragment extends BaseOrderFragment<AddressContract.Presenter>
+        implements AddressContract.Model, View.OnClickListener,
+        TireServiceAdapter.TireServiceListener, OrderActionListener,
+        OrderConfirmCallback, YDistanceNestedScrollView.OnStateChangedListener,
         YDistanceNestedScrollView.OnScrollChangedListener {
 
     private final String TAG = "TireOrderFragment";
@@ -190,7 +189,7 @@ public class TireConfirmFragment extends BaseOrderFragment<TireOrderContract.Pre
 
     private List<CouponBean> couponList;
 
-    private ConfirmProductAdapter productAdapter;
+    private OrderProductAdapter productAdapter;
 
     /**
      * 来源
@@ -578,14 +577,14 @@ public class TireConfirmFragment extends BaseOrderFragment<TireOrderContract.Pre
 
     @SensorsDataInstrumented
     private void onProductSpreadClick(View v) {
-        boolean spread = !productAdapter.isSpread();
+        boolean spread = !productAdapter.isShowAll();
         tv_order_confirm_merge_product_collection.setText(spread ? "" : "");
         if (!spread) {
             TrackUtil.reportClickElementExtra("placeOrder_tire_see_all", null, null, null);
         }
-        order_confirm_merge_product_spread_icon.setText(mContext.getResources().getString(!productAdapter.isSpread()
+        order_confirm_merge_product_spread_icon.setText(mContext.getResources().getString(!productAdapter.isShowAll()
                 ? cn.dortemex.kf.R.string.icon_font_up_arrow : cn.dortemex.kf.R.string.icon_font_down_arrow));
-        productAdapter.setSpread(!productAdapter.isSpread());
+        productAdapter.setShowAll(!productAdapter.isShowAll());
         productAdapter.notifyDataSetChanged();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
@@ -658,8 +657,8 @@ public class TireConfirmFragment extends BaseOrderFragment<TireOrderContract.Pre
     }
 
     @Override
-    public TireOrderContract.Presenter createPresenter() {
-        return new TireOrderPresenter(this);
+    public AddressContract.Presenter createPresenter() {
+        return new OrderSubmitPresenterImpl(this);
     }
 
     public void sendDelayedMessage(int parameter, int delayMillis) {
@@ -722,11 +721,11 @@ public class TireConfirmFragment extends BaseOrderFragment<TireOrderContract.Pre
     }
 
     @Override
-    public void onCheckResult(Boolean result) {
+    public void onLoadShopCheckBooking(Boolean result) {
     }
 
     @Override
-    public void onMessage(@io.reactivex.annotations.NonNull String result) {
+    public void onLoadShopCheckBooking(@io.reactivex.annotations.NonNull String result) {
     }
 
     private void refreshAddressView() {
@@ -961,16 +960,16 @@ public class TireConfirmFragment extends BaseOrderFragment<TireOrderContract.Pre
 
                 if (!productInfoList.isEmpty()) {
                     if (productAdapter == null) {
-                        productAdapter = new ConfirmProductAdapter(mContext);
+                        productAdapter = new OrderProductAdapter(mContext);
                         this.product_recyclerView.setAdapter(productAdapter);
                     } else {
-                        productAdapter.clear();
+                        productAdapter.clearProducts();
                     }
                     this.product_recyclerView.setVisibility(View.VISIBLE);
-                    productAdapter.addData(productInfoList);
-                    productAdapter.setSpread(productAdapter.isSpread());
+                    productAdapter.addProducts(productInfoList);
+                    productAdapter.setShowAll(productAdapter.isShowAll());
                     productAdapter.notifyDataSetChanged();
-                    boolean isSpread = productAdapter.isSpread();
+                    boolean isSpread = productAdapter.isShowAll();
                     tv_order_confirm_merge_product_collection.setText(!isSpread ? "" : "");
                     order_confirm_merge_product_spread_wrap.setVisibility(productInfoList.size() > 7 ? View.VISIBLE : View.GONE);
                     this.order_confirm_merge_product_spread_icon.setText(mContext.getResources().getString(cn.dortemex.kf.R.string.icon_font_down_arrow));
@@ -1122,7 +1121,7 @@ public class TireConfirmFragment extends BaseOrderFragment<TireOrderContract.Pre
     }
 
     @Override
-    public void onArriveTime(OrderArriveTimeData result) {
+    public void onLoadArriveTime(OrderArriveTimeData result) {
         if (null != result && result.isSuccessful() && isAdded()) {
             estimatedTimeText = "";
             estimatedLabels.clear();
@@ -1193,7 +1192,7 @@ public class TireConfirmFragment extends BaseOrderFragment<TireOrderContract.Pre
     }
 
     @Override
-    public void onDeliveryTime(String deliveryTime) {
+    public void onLoadGradeDeliveryFee(String deliveryTime) {
     }
 
     public void initOrderUi() {
@@ -1206,7 +1205,7 @@ public class TireConfirmFragment extends BaseOrderFragment<TireOrderContract.Pre
     }
 
     @Override
-    public void onPreSaleBooking(PreSaleBookingData result, boolean z) {
+    public void onLoadBookingDate(PreSaleBookingData result, boolean z) {
     }
 
     @Override
@@ -1400,7 +1399,7 @@ public class TireConfirmFragment extends BaseOrderFragment<TireOrderContract.Pre
                 } catch (IllegalAccessException e) {
                     DTReportAPI.reportException(e, null);
                     e.printStackTrace();
-                } catch (InstantiationException e) {
+                } catch (java.lang.InstantiationException e) {
                     e.printStackTrace();
                 } catch (InvocationTargetException e) {
                     DTReportAPI.reportException(e, null);
@@ -1591,7 +1590,7 @@ public class TireConfirmFragment extends BaseOrderFragment<TireOrderContract.Pre
             trackClick("", "orderconfirm_click");
             TuHuStateManager.firstLoadCouponDialog = couponDialogFirstOpen;
             OrderCouponDialogFragment couponFragment = OrderCouponDialogFragment.newInstance(bundle);
-            couponFragment.setOrderType("Tires");
+            couponFragment.setShenceData("Tires");
             couponFragment.setListener(new SelectCouponListener() {
                 @Override
                 public void getSelectCouponData(@Nullable CouponResults couponBean) {
@@ -1656,7 +1655,7 @@ public class TireConfirmFragment extends BaseOrderFragment<TireOrderContract.Pre
         if (this.getSelectedServices() != null && this.getSelectedServices().size() > 0) {
             createOrderRequest.trieSuperService = this.getSelectedServices();
         }
-        mPresenter.getCouponInfo((BaseRxActivity) this.mContext, createOrderRequest);
+        presenter.showAddressList((BaseRxActivity) this.mContext, createOrderRequest);
     }
 
     /**
@@ -1965,7 +1964,7 @@ public class TireConfirmFragment extends BaseOrderFragment<TireOrderContract.Pre
         request.isTireStockout = isTireStockOut;
         request.ArrivalTime = !StringUtil.isEmpty(arriveTimeText) ? arriveTimeText : "";
         request.BookDatetime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
-        mPresenter.createOrder((BaseRxActivity) mContext, request);
+        presenter.addAddress((BaseRxActivity) mContext, request);
     }
 
     @Override
@@ -2110,7 +2109,7 @@ public class TireConfirmFragment extends BaseOrderFragment<TireOrderContract.Pre
             }
 
             loadingHelper.start();
-            mPresenter.getSuperValueService((BaseRxActivity) this.mContext, createOrderRequest);
+            presenter.editAddress((BaseRxActivity) this.mContext, createOrderRequest);
         }
     }
 
@@ -2252,7 +2251,7 @@ public class TireConfirmFragment extends BaseOrderFragment<TireOrderContract.Pre
 
     private void loadOrderInfo() {
         loadingHelper.start();
-        mPresenter.getConfirmOrderData((BaseRxActivity) mContext, buildCreateOrderRequest());
+        presenter.refreshAddress((BaseRxActivity) mContext, buildCreateOrderRequest());
         loadingHelper.end();
     }
 
@@ -2295,7 +2294,7 @@ public class TireConfirmFragment extends BaseOrderFragment<TireOrderContract.Pre
      * 立即购买
      */
     @Override
-    public void onCreateOrder(OrderCreateOrderData result) {
+    public void onLoadCreateOrder(OrderCreateOrderData result) {
         if (result != null && result.getPayInfo() != null) {
             String price = result.getPayInfo().getPrice();
             String orderId = result.getPayInfo().getOrderId();
@@ -2469,7 +2468,7 @@ public class TireConfirmFragment extends BaseOrderFragment<TireOrderContract.Pre
     }
 
     @Override
-    public void onDeductionAmountFailed() {
+    public void onLoadFirmOrderIntegralError() {
         setIntegralData(null, false);
         loadingHelper.end();
     }
@@ -2496,7 +2495,7 @@ public class TireConfirmFragment extends BaseOrderFragment<TireOrderContract.Pre
     }
 
     @Override
-    public void onConfirmProductData(ConfirmProductData result) {
+    public void onLocationOK(ConfirmProductData result) {
         if (isInstallMode && isAdded())
             applyProductData(result, true);
     }
@@ -2540,7 +2539,7 @@ public class TireConfirmFragment extends BaseOrderFragment<TireOrderContract.Pre
                 OrderSubmitTracker.trackValueBuyClickWithCount(selectedItem.getDisplayName(), "", count);
             }
             serviceAdapter.notifyDataSetChanged();
-            mPresenter.getArriveTime((BaseRxActivity) mContext, buildCreateOrderRequest());
+            presenter.fetchArriveTime((BaseRxActivity) mContext, buildCreateOrderRequest());
             serviceAdapter.notifyDataSetChanged();
             sendDelayedMessage(3, DELAY_LONG);
             updateOrderInfo();
@@ -2851,7 +2850,7 @@ public class TireConfirmFragment extends BaseOrderFragment<TireOrderContract.Pre
      * 订单可用的优惠券的数量
      */
     @Override
-    public void onCouponInfo(OrderCouponInfoData bean) {
+    public void onLoadCouponData(OrderCouponInfoData bean) {
         if (bean != null && isVisible()) {
             double reduceAmount = couponReduceAmount = StringUtil.toDouble(bean.getReduceAmount());
             order_confirm_merge_user_area_reduceAmount_parent.setVisibility(reduceAmount > 0.0 ? View.VISIBLE : View.GONE);
@@ -2877,7 +2876,7 @@ public class TireConfirmFragment extends BaseOrderFragment<TireOrderContract.Pre
     }
 
     @Override
-    public void onRegionByAddress(RegionByAddress regionByAddress) {
+    public void onLoadTrieRegionByAddress(RegionByAddress regionByAddress) {
         if (!isInstallMode && regionByAddress != null && regionByAddress.getRegionByAddressData() != null) {
             String town = (regionData = regionByAddress.getRegionByAddressData()).getTown();
             if (StringUtil.toInt(regionData.getRegionId()) > 0 && !StringUtil.isEmpty(town)) {
@@ -2903,7 +2902,7 @@ public class TireConfirmFragment extends BaseOrderFragment<TireOrderContract.Pre
             selectedCoupon = couponBean;
             couponProofId = StringUtil.nonNull(couponBean.getProofId());
             tv_order_confirm_merge_user_area_coupon_name.setText(couponBean.getName());
-            couponDiscountAmount = StringUtil.toDouble(couponBean.getDiscountPrice());
+            couponDiscountAmount = StringUtil.toDouble(couponBean.getAmountAreaDisplay());
         } else {
             couponDiscountAmount = 0.0;
             selectedCoupon = null;
@@ -2929,7 +2928,7 @@ public class TireConfirmFragment extends BaseOrderFragment<TireOrderContract.Pre
     }
 
     @Override
-    public void onPromiseInfo(List<TireOrderPromiseInfo> promiseInfos) {
+    public void onLoadOrderPromiseInfo(List<TireOrderPromiseInfo> promiseInfos) {
         this.promiseList = promiseInfos;
         order_promise_item_wrap.removeAllViews();
         if (promiseInfos != null && !promiseInfos.isEmpty()) {
@@ -2960,7 +2959,7 @@ public class TireConfirmFragment extends BaseOrderFragment<TireOrderContract.Pre
     }
 
     @Override
-    public void onBackPressedConfirm() {
+    public void onShowFlowLabelDialog() {
         if (orderConfirmUi == null || !detainConfirmed) {
             if (labelList != null && !labelList.isEmpty()) {
                 if (isInstallMode && (this.shop == null || StringUtil.isEmpty(shop.getShopId()))) {
@@ -3063,7 +3062,7 @@ public class TireConfirmFragment extends BaseOrderFragment<TireOrderContract.Pre
     }
 
     @Override
-    public void onLoadError(String errMsg) {
+    public void onLoadCouponFailed(String errMsg) {
         loadingHelper.end();
     }
 
@@ -3077,7 +3076,7 @@ public class TireConfirmFragment extends BaseOrderFragment<TireOrderContract.Pre
     }
 
     @Override
-    public void onDismissDialog() {
+    public void onShowFragmentDialog() {
         if (pricePopup != null) {
             pricePopup.startDismissConfirmAnimator(false);
         }
@@ -3085,7 +3084,7 @@ public class TireConfirmFragment extends BaseOrderFragment<TireOrderContract.Pre
     }
 
     @Override
-    public void onDeductionAmount(DeductionAmount amount) {
+    public void onLoadFirmOrderIntegral(DeductionAmount amount) {
         DeductionAmountData deductionAmountData = amount.getDeductionAmountData();
         deductionData = deductionAmountData;
         if (deductionAmountData != null) {
@@ -3102,7 +3101,7 @@ public class TireConfirmFragment extends BaseOrderFragment<TireOrderContract.Pre
     }
 
     @Override
-    public void onTireSuperOrderData(TireSuperOrderData data) {
+    public void onLoadGetOptionalsForTireOrder(TireSuperOrderData data) {
         superOrderData = data;
         order_confirm_merge_product_optional_affiliate_parent.setVisibility(View.GONE);
         order_confirm_merge_product_optional_affiliate_parent.removeAllViews();
@@ -3122,7 +3121,7 @@ public class TireConfirmFragment extends BaseOrderFragment<TireOrderContract.Pre
     }
 
     @Override
-    public void onConfirmTireOrderData(ConfirmTireOrderData data, String message) {
+    public void onLoadConfirmTireOrderData(ConfirmTireOrderData data, String message) {
         if (data != null && data.getData() != null && data.getData().getProducts() != null) {
             ConfirmProducts products = (confirmTireProduct = data.getData()).getProducts();
             if (confirmTireProduct != null && !confirmTireProduct.isDelivery) {
@@ -3234,7 +3233,7 @@ public class TireConfirmFragment extends BaseOrderFragment<TireOrderContract.Pre
                                 request.districtId = -1;
                             }
                             request.completeAddress = province + city + district + detail;
-                            mPresenter.getRegionByAddress((BaseRxActivity) mContext, request);
+                            presenter.saveAddress((BaseRxActivity) mContext, request);
                         } else {
                             ll_order_confirm_merge_address_region_parent.setVisibility(View.GONE);
                         }
@@ -3243,10 +3242,10 @@ public class TireConfirmFragment extends BaseOrderFragment<TireOrderContract.Pre
                     ll_order_confirm_merge_address_region_parent.setVisibility(View.GONE);
                 }
                 loadingHelper.start();
-                mPresenter.getArriveTime((BaseRxActivity) mContext, createOrderRequest);
+                presenter.fetchArriveTime((BaseRxActivity) mContext, createOrderRequest);
                 if (isInstallMode) {
                     loadingHelper.start();
-                    mPresenter.getPromiseInfo((BaseRxActivity) mContext, null);
+                    presenter.loadRegions((BaseRxActivity) mContext, null);
                 } else {
                     order_confirm_merge_product_promise_parent.setVisibility(View.GONE);
                 }
@@ -3263,7 +3262,7 @@ public class TireConfirmFragment extends BaseOrderFragment<TireOrderContract.Pre
             CreateOrderRequest request = new CreateOrderRequest();
             request.orderPrice = price;
             request.orderType = "tires";
-            mPresenter.getDeductionAmount((BaseRxActivity) mContext, request);
+            presenter.fetchDeductionAmount((BaseRxActivity) mContext, request);
         } else {
             setIntegralData(null, false);
             ll_order_confirm_merge_user_area_integral_parent.setVisibility(View.GONE);
@@ -3309,7 +3308,7 @@ public class TireConfirmFragment extends BaseOrderFragment<TireOrderContract.Pre
     }
 
     @Override
-    public void onTrieForTireOrderData(TrieForTireOrderData data, boolean z, int type) {
+    public void onLoadSmallMaintenanceService(TrieForTireOrderData data, boolean z, int type) {
     }
 
     private List<ConfirmContainer> priceContainers;

@@ -401,7 +401,7 @@ public class TireOrderFragment extends BaseOrderFragment<ProductContract.Present
             } catch (IllegalAccessException e) {
                 DTReportAPI.reportError(e,null);
                 e.printStackTrace();
-            } catch (InstantiationException e) {
+            } catch (java.lang.InstantiationException e) {
                 e.printStackTrace();
             } catch (InvocationTargetException e) {
                 DTReportAPI.reportError(e,null);
@@ -3989,7 +3989,7 @@ public class TireOrderFragment extends BaseOrderFragment<ProductContract.Present
                 ll_region_address_parent.setVisibility(View.GONE);
             }
             mLoadTimeObserver.startRequest();
-            presenter.requestOrderDetails((BaseRxActivity) mContext, bean);
+            presenter.fetchArriveTime((BaseRxActivity) mContext, bean);
             // The host is told the fragment view is ready only while it is attached, so no
             // callback goes to a detached fragment.
             if (orderinfoConfirmListener != null && isAdded()) {

@@ -583,7 +583,7 @@ public class WeiZhangActivity extends BaseRxActivity implements View.OnClickList
                     mPriviRaDetailModel.setEngineno(engineNo);
                     mPriviRaDetailModel.setClassno(classNo);
                     mPriviRaDetailModel.setOnRegistrationTime(RegisterDate);
-                    boolean shouldNeedAddCar = JaldaTiaUtil.shouldAddCar(ModelsManager.carConfig, mPriviRaDetailModel);
+                    boolean shouldNeedAddCar = JaldaTiaUtil.shouldAddCar(ModelsManager.CACHED_MODEL, mPriviRaDetailModel);
                     if (shouldNeedAddCar) {
                         addOrUpdateCar();
                     } else {

@@ -49,7 +49,7 @@ public class StorageBatteryNewActivity extends BaseRxActivity {
         // The intent extras (brand, activityID, proofId from the router) are passed straight
         // through as the fragment arguments.
         storageBatteryNewFragment.setArguments(getIntent().getExtras());
-        getSupportFragmentManager().beginTransaction().f(R.id.layout_storage_battery_body, storageBatteryNewFragment).n();
+        getSupportFragmentManager().beginTransaction().replace(R.id.layout_storage_battery_body, storageBatteryNewFragment).commit();
     }
 
     /**

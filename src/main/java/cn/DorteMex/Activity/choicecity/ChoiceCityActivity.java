@@ -24,7 +24,7 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.ViewModelProviders;
 
 import cn.DorteMex.Activity.Base.BaseActivity;
-import cn.DorteMex.Activity.VehicleArchivesActivity;
+import cn.DorteMex.Activity.JaldaTia.PerfectArchivesActivity;
 import cn.DorteMex.Activity.battery.StorageBatteryNewActivity;
 import cn.DorteMex.Activity.choicecity.adapter.CityListAdapter;
 import cn.DorteMex.Activity.choicecity.entity.Cities;
@@ -631,7 +631,7 @@ public class ChoiceCityActivity extends BaseActivity implements
                         StorageBatteryNewActivity.class);
             } else if (TYPE2.equals(mIntoType)) {
                 intent = new Intent(ChoiceCityActivity.this,
-                        VehicleArchivesActivity.class);
+                        PerfectArchivesActivity.class);
                 intent.putExtra("region", citys);
             } else if (TYPE4.equals(mIntoType)) {
                 intent = new Intent(ChoiceCityActivity.this,

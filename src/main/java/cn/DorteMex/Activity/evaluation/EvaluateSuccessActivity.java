@@ -50,6 +50,7 @@ import cn.DorteMex.domain.ActivityJumpParam;
 import cn.DorteMex.domain.CommentSuccessBean;
 import cn.DorteMex.domain.QuestionnaireModel;
 import cn.DorteMex.domain.Response;
+import cn.DorteMex.domain.StoreSalesInfoData;
 import cn.DorteMex.domain.cms.CMSItemsEntity;
 import cn.DorteMex.domain.cms.CMSListData;
 import cn.DorteMex.ui.DTReportAPI;
@@ -83,7 +84,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import java.util.ArrayList;
 import java.util.List;
 
-import banner.Holder;
+import cn.talbelix.leftbanner.viewholder.BannerViewHolder;
 import navigation.HomeNavigator;
 
 import org.json.JSONException;
@@ -503,20 +504,20 @@ public class EvaluateSuccessActivity extends BaseRxActivity implements View.OnCl
     private void clickForShare() {
         if (mShareBitmap != null) {
             ShareParams shareParams = new ShareParams();
-            shareParams.setPreviousClassName(BaseActivity.PreviousClassName);
-            shareParams.setPageName("EvaluateSuccessActivity");
-            shareParams.setShareListener((shareType, code, entity) -> {
+            shareParams.setPreviousActivity(BaseActivity.PreviousClassName);
+            shareParams.setCurrentActivity("EvaluateSuccessActivity");
+            shareParams.setShareListener((shareType, success) -> {
             });
-            shareParams.setMediaType(8);
+            shareParams.setType(8);
             shareParams.setShareStyle(1);
-            shareParams.setSourceClass(getClass());
+            shareParams.setCurrentActivityClass(getClass());
             List<ConfigurableShareEntity> wechatList = getShareListForBitmap(getApplicationContext(), mShareBitmap);
             shareParams.setShareList(wechatList);
 
             mCommonShareDialog = new CommonShareDialog.Builder(this)
                     .setShareParams(shareParams)
-                    .setShareBitmap(true, mShareBitmap)
-                    .setOnCancelListener(DialogInterface::dismiss).create();
+                    .setBlurImage(true, mShareBitmap)
+                    .setCancelListener(DialogInterface::dismiss).build();
             mCommonShareDialog.show();
             mCommonShareDialog.setCanceledOnTouchOutside(true);
         }
@@ -608,7 +609,23 @@ public class EvaluateSuccessActivity extends BaseRxActivity implements View.OnCl
                                     }
                                 }
                                 mBannerShare.setVisibility(View.VISIBLE);
-                                mBannerShare.setOffscreenPageLimit(cmsList.size()).setPages(cmsList, () -> new BannerHolder(context)).start();
+                                // The page holder shows BannerBean items, so each CMS item goes in as one
+                                // with its id, first image and link (the fields the log above reads).
+                                List<BannerBean> cmsBanners = new ArrayList<>();
+                                for (CMSItemsEntity item : cmsList) {
+                                    BannerBean bean = new BannerBean();
+                                    if (item != null) {
+                                        bean.setId(item.getId());
+                                        if (item.getItemMaterials() != null) {
+                                            bean.setRoute(item.getItemMaterials().getLink());
+                                            if (item.getItemMaterials().getImages() != null && !item.getItemMaterials().getImages().isEmpty()) {
+                                                bean.setImage(item.getItemMaterials().getImages().get(0).getImageUrl());
+                                            }
+                                        }
+                                    }
+                                    cmsBanners.add(bean);
+                                }
+                                mBannerShare.setOffscreenPageLimit(cmsList.size()).setPages(cmsBanners, () -> new BannerHolder(context)).start();
                             }
                         }
                     }
@@ -617,7 +634,7 @@ public class EvaluateSuccessActivity extends BaseRxActivity implements View.OnCl
         }
     }
 
-    class BannerHolder implements Holder<BannerBean> {
+    class BannerHolder implements BannerViewHolder<BannerBean> {
         private ImageView imageView;
         private ImageLoader imageLoader;
 
@@ -635,7 +652,7 @@ public class EvaluateSuccessActivity extends BaseRxActivity implements View.OnCl
         }
 
         @Override
-        public void updateUI(Context context, int i, BannerBean data) {
+        public void bindView(Context context, int i, BannerBean data) {
             // A null image URL shows the placeholder. A null link clears any click listener left
             // by an earlier bind, since holder views can be reused.
             if (data == null) {
@@ -875,6 +892,16 @@ public class EvaluateSuccessActivity extends BaseRxActivity implements View.OnCl
     @Override
     public void onSubmitSurvey() {
 
+    }
+
+    // This version of the screen has no store-sales section (the store part is the survey that
+    // onStoreSurvey fills), so the sales info and its submit result have no view to go to here.
+    @Override
+    public void onStoreSalesInfo(StoreSalesInfoData data) {
+    }
+
+    @Override
+    public void onSubmitStoreSales(boolean data) {
     }
 
     private void submitSurvey(String examinationQuestionId, String examinationQuestionItemIds, String feedback) {

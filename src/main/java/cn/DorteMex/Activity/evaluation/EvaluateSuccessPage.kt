@@ -44,7 +44,7 @@ class EvaluateSuccessPage(activity: FragmentActivity?, initData: Bundle?) :
     private var adapter: GlideImageLoader? = null
 
     fun addModules() {
-        val configs: MutableList<ModuleConfig> = ArrayList()
+        val configs: ArrayList<ModuleConfig> = ArrayList()
         // Each config's third argument is configs.size before adding, so the indexes run 0, 1, 2
         // in insertion order.
         configs.add(ModuleConfig("EvaluateSuccess_shareModule", "0", configs.size))
@@ -54,7 +54,7 @@ class EvaluateSuccessPage(activity: FragmentActivity?, initData: Bundle?) :
         setModuleList(configs)
         // Posting true on REFRESH_LIST after setModuleList asks the modules to load once the list
         // exists.
-        dataCenter.getMutableLiveData("REFRESH_LIST", Boolean::class.javaPrimitiveType!!).postValue(true)
+        dataCenter.getLiveData("REFRESH_LIST", Boolean::class.javaPrimitiveType!!).postValue(true)
     }
 
     //显示弹窗
@@ -119,7 +119,7 @@ class EvaluateSuccessPage(activity: FragmentActivity?, initData: Bundle?) :
         registerModuleWithName("EvaluateSuccess_moreModule", EvaluateMoreModule::class.java)
         registerModuleWithName("13", DradeRexModule::class.java)
         // 增加模块曝光
-        addExposeTracker(LegacyPlaceListingExposeTracker(pageUrl))
+        setRecyclerScrollExpose(LegacyPlaceListingExposeTracker(pageUrl))
         adapter = GlideImageLoader.withContext(context)
         addModules()
         // Every value posted on SHARE_CLICK_KEY starts a new share-card request, whatever the

@@ -40,7 +40,7 @@ class BBSCarCirclesUIFragment : BaseBBSTabUIFragment() {
         }
         // saveStateOnDestroy is set so the page keeps its state when the fragment view is torn
         // down.
-        bbsCarCirclesPage = BBSCarCirclesPage(this, BundleArgsUtil.buildPageArgs(arguments, pvUrl)).apply {
+        bbsCarCirclesPage = BBSCarCirclesPage(this, BundleArgsUtil.withPageUrl(arguments, pvUrl)).apply {
             saveStateOnDestroy = true
         }
         // Assigned here rather than at construction because onViewCreated uses it and assumes

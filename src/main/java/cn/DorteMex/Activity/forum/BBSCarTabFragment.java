@@ -63,7 +63,7 @@ public class BBSCarTabFragment extends BaseUIFragment {
     public void clearExpose() {
         // Broadcast on the "CLEAR_EXPOSE" channel; the posted value carries no meaning beyond the
         // signal.
-        EventBus.get().with("CLEAR_EXPOSE", Integer.class).post(1);
+        postExpose("CLEAR_EXPOSE");
     }
 
     /**
@@ -72,14 +72,14 @@ public class BBSCarTabFragment extends BaseUIFragment {
      */
     public void setHiddenState(boolean hidden) {
         this.hidden = hidden;
-        EventBus.get().with("UPDATE_EXPOSE", Integer.class).post(1);
+        postExpose("UPDATE_EXPOSE");
     }
 
     @Override
     public void onHiddenChanged(boolean hidden) {
         this.hidden = hidden;
         if (!loaded) {
-            EventBus.get().with("UPDATE_EXPOSE", Integer.class).post(1);
+            postExpose("UPDATE_EXPOSE");
         }
     }
 
@@ -90,8 +90,19 @@ public class BBSCarTabFragment extends BaseUIFragment {
         // tab.
         if (!hidden) {
             if (!loaded) {
-                EventBus.get().with("UPDATE_EXPOSE", Integer.class).post(1);
+                postExpose("UPDATE_EXPOSE");
             }
+        }
+    }
+
+    /**
+     * The tree has no global LiveData bus: the expose signals go, like sortType, to the page's
+     * DataCenter, where the feed module observes them (BBSFeedModule.UPDATE_EXPOSE/CLEAR_EXPOSE).
+     * Before the page exists there is no module to tell.
+     */
+    private void postExpose(String key) {
+        if (basePage != null && basePage.getDataCenter() != null) {
+            basePage.getDataCenter().getOrCreateLiveData(key, Integer.class).postValue(1);
         }
     }
 

@@ -35,7 +35,7 @@ class BBSSquareUIFragment : BaseBBSTabUIFragment() {
             arguments!!.putString("feed_click_track_id", clickTrackId)
         }
         bbsSquarePage =
-            BBSSquarePage(this, BundleArgsUtil.parse(arguments, pvUrl))
+            BBSSquarePage(this, BundleArgsUtil.withPageUrl(arguments, pvUrl))
         // Must be assigned here: onViewCreated reads this lateinit field, so createPage has to run
         // before it or access will throw.
         bbsSceneDialogViewModel = ViewModelProviders.of(this)

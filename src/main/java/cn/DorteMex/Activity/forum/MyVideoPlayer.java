@@ -31,6 +31,22 @@ public class MyVideoPlayer extends JCVideoPlayerStandard {
      */
     public boolean isClickSilence;
 
+    /**
+     * The sound-switch area (R.id.silence_layout) of the layout. The standard layout this player
+     * inflates has none, so it is then a detached view: callers that show or hide the switch
+     * area change nothing on screen.
+     */
+    public View silence_layout;
+
+    /**
+     * The sound switch (R.id.silence) of the layout: a click turns the sound on when muted and off
+     * when playing with sound. Detached when the layout has none, like silence_layout.
+     */
+    public View silence;
+
+    /** Screen orientation (ActivityInfo value) used when this player goes full screen; -1 = the library's. */
+    private int fullscreenOrientation = -1;
+
     private OnGestureListener onGestureListener;
     private GestureDetector gestureDetector;
 
@@ -40,6 +56,47 @@ public class MyVideoPlayer extends JCVideoPlayerStandard {
 
     public MyVideoPlayer(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    @Override
+    public void init(Context context) {
+        super.init(context);
+        silence_layout = findViewById(cn.DorteMex.android.R.id.silence_layout);
+        if (silence_layout == null) {
+            silence_layout = new View(context);
+        }
+        silence = findViewById(cn.DorteMex.android.R.id.silence);
+        if (silence == null) {
+            silence = new View(context);
+        }
+        silence.setOnClickListener(v -> {
+            if (isClickSilence) {
+                closeVolume();
+            } else {
+                openVolume();
+            }
+        });
+    }
+
+    /** Sets the screen orientation this player asks for when it goes full screen. */
+    public void setOrientation(int orientation) {
+        fullscreenOrientation = orientation;
+    }
+
+    @Override
+    public void startWindowFullscreen() {
+        if (fullscreenOrientation < 0) {
+            super.startWindowFullscreen();
+            return;
+        }
+        // The library reads the full-screen orientation from a static field: set it for this call only.
+        int saved = FULLSCREEN_ORIENTATION;
+        FULLSCREEN_ORIENTATION = fullscreenOrientation;
+        try {
+            super.startWindowFullscreen();
+        } finally {
+            FULLSCREEN_ORIENTATION = saved;
+        }
     }
 
     public void setOnGestureListener(OnGestureListener onGestureListener) {

@@ -84,7 +84,8 @@ import cn.DorteMex.util.player.VideoUtil;
 import cn.DorteMex.util.share.CommonShareManager;
 import cn.DorteMex.util.share.entity.ConfigurableShareEntity;
 import cn.DorteMex.util.share.entity.LargeImage;
-import cn.DorteMex.util.share.entity.ShareInfoEntity;
+import app.share.ShareInfoEntity;
+import app.share4.ShareManager;
 import cn.DorteMex.util.share.entity.ThumbnailImage;
 import cn.DorteMex.util.share.listener.CommonShareListener;
 import cn.DorteMex.util.share.listener.IShareCheckPermissions;
@@ -503,7 +504,7 @@ public class TopicDetailsAct extends BaseRxActivity implements DataLoaderInterfa
                             if (TextUtils.equals("video", bodyOriginal.getType())
                                     && recyclerView.getChildAt(i) != null && recyclerView.getChildAt(i).findViewById(R.id.video) != null) {
 
-                                JCVideoPlayerStandard videoPlayer = recyclerView.getChildAt(i).findViewById(R.id.video);
+                                MyVideoPlayer videoPlayer = recyclerView.getChildAt(i).findViewById(R.id.video);
                                 //判断Video是否可见
                                 boolean visibleVideo = videoPlayer.getLocalVisibleRect(new Rect());
                                 // Autoplay needs the player to be on screen and the device on
@@ -1115,7 +1116,7 @@ public class TopicDetailsAct extends BaseRxActivity implements DataLoaderInterfa
                 shareInfoEntity.setPreviousActivity(BaseActivity.PreviousClassName);
                 shareInfoEntity.setCurrentActivity("TopicDetailsAct");
                 shareInfoEntity.setCurrentActivityClass(TopicDetailsAct.class);
-                shareInfoEntity.setShareListener((code, success) -> {
+                shareInfoEntity.setShareListener((code, success, message) -> {
                 });
 
                 // The share text is the first "string" block. When there is none, a fixed forum
@@ -1165,7 +1166,7 @@ public class TopicDetailsAct extends BaseRxActivity implements DataLoaderInterfa
             }
         }
         // The source type is set for every click type, not only for shares.
-        shareInfoEntity.setShareType(9);
+        shareInfoEntity.setType(9);
         switch (type) {
             case 0: //微信好友
                 getWXMiniProgram(shareInfoEntity, 0);
@@ -1174,10 +1175,10 @@ public class TopicDetailsAct extends BaseRxActivity implements DataLoaderInterfa
                 getWXMiniProgram(shareInfoEntity, 1);
                 break;
             case 2: { //share
-                CommonShareManager shareManager = CommonShareManager.getInstance();
-                shareManager.setShareInfo(shareInfoEntity);
-                shareManager.showShareDialog(this);
-                shareManager.setShareListener((code, success) -> {
+                ShareManager shareManager = ShareManager.getInstance();
+                shareManager.setShareConfig(shareInfoEntity);
+                ShareUtil.showShareDialog(this, shareInfoEntity);
+                shareManager.setShareCallback((code, success, message) -> {
                 });
             }
             break;
@@ -1500,8 +1501,9 @@ public class TopicDetailsAct extends BaseRxActivity implements DataLoaderInterfa
         super.onDestroy();
         // The share manager is a shared singleton, so this screen's info and listener are dropped
         // so it does not keep them.
-        CommonShareManager.getInstance().setShareInfo((ShareInfoEntity) null);
+        CommonShareManager.getInstance().setShareInfo((cn.DorteMex.util.share.entity.ShareInfoEntity) null);
         CommonShareManager.getInstance().setShareListener((CommonShareListener) null);
+        ShareManager.getInstance().setShareCallback(null);
     }
 
 
@@ -1578,10 +1580,10 @@ public class TopicDetailsAct extends BaseRxActivity implements DataLoaderInterfa
      * 获取小程序码 用来生成分享的海报
      */
     @SuppressLint("AutoDispose")
-    private void getMiniParamUrl(@NonNull CommonShareDialog.CreatePaperCallback callback) {
+    private void getMiniParamUrl(@NonNull CommonShareDialog.ShareDialogView callback) {
         // The poster needs the mini-program code image. Its scene carries the topic id, and a
         // missing code URL yields a null poster.
-        callback.onStart();
+        callback.showCreatingView();
         HashMap<String, String> miniParamsMap = new HashMap<>();
         miniParamsMap.put("channel", "WX_APP_QA");
         miniParamsMap.put("url", "pages/forumDetail");
@@ -1596,9 +1598,11 @@ public class TopicDetailsAct extends BaseRxActivity implements DataLoaderInterfa
                     protected void onResponse(boolean isSuccess, MiniProgramCodeBean miniProgramCodeBean) {
                         if (miniProgramCodeBean != null
                                 && (!TextUtils.isEmpty(miniProgramCodeBean.getCodeUrl()))) {
-                            callback.onPaperCreated(createPaperView(miniProgramCodeBean.getCodeUrl()));
+                            // The topic cover (else the share cover) is the preview's blurred background.
+                            callback.createPreviewImage(createPaperView(miniProgramCodeBean.getCodeUrl()),
+                                    !TextUtils.isEmpty(topicBean.getCover_image_url()) ? topicBean.getCover_image_url() : shareCoverImg);
                         } else {
-                            callback.onPaperCreated(null);
+                            callback.createPreviewImage(null, "");
                         }
                     }
                 });
@@ -1610,21 +1614,21 @@ public class TopicDetailsAct extends BaseRxActivity implements DataLoaderInterfa
         if (wxTemp == 0) {
             CommonShareDialog shareDialog = new CommonShareDialog.Builder(this)
                     .setShareInfo(shareInfoEntity)
-                    .setGeneratePaperListener((CommonShareDialog.Builder.OnClickGeneratePaperListener) callback -> {
+                    .setCallback((CommonShareDialog.Builder.ShareCallback) callback -> {
                         LogUtil.debug(">>> 获取小程序二维码");
                         getMiniParamUrl(callback);
                     })
-                    .setOnCancelListener((DialogInterface.OnCancelListener) di -> {
+                    .setCancelListener((DialogInterface.OnCancelListener) di -> {
                     })
-                    .setCheckPermissions((IShareCheckPermissions) null)
+                    // The dialog asks for the storage permission itself (requestSavePermission).
                     .build();
             shareDialog.show();
             shareDialog.setCanceledOnTouchOutside(true);
         } else {
-            CommonShareManager manager = CommonShareManager.getInstance();
-            manager.setShareInfo(shareInfoEntity);
-            manager.shareToWeChatMoments(this);
-            manager.setShareListener((code, success) -> {
+            ShareManager manager = ShareManager.getInstance();
+            manager.setShareConfig(shareInfoEntity);
+            manager.shareToWeixinCircle(this);
+            manager.setShareCallback((code, success, message) -> {
             });
         }
     }

@@ -94,7 +94,8 @@ public abstract class TopicEditorBaseFM extends BaseBBSViewPagerFM implements To
      */
     protected void loadDraftContent() {
         if (presenter != null) {
-            presenter.loadDraft();
+            // The draft id is the "topicId" argument that both editor subclasses are created with.
+            presenter.getDraft(getArguments() != null ? getArguments().getString("topicId") : null);
         }
     }
 

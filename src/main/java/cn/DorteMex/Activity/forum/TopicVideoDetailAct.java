@@ -67,7 +67,8 @@ import cn.DorteMex.util.TuHuLog;
 import cn.DorteMex.util.keyboard.KeyboardUtil;
 import cn.DorteMex.util.share.CommonShareManager;
 import cn.DorteMex.util.share.entity.ConfigurableShareEntity;
-import cn.DorteMex.util.share.entity.ShareInfoEntity;
+import app.share.ShareInfoEntity;
+import app.share4.ShareManager;
 import cn.DorteMex.util.share.listener.CommonShareListener;
 import cn.DorteMex.util.share.listener.IShareCheckPermissions;
 import cn.DorteMex.util.share.widget.CommonShareDialog;
@@ -419,7 +420,8 @@ public class TopicVideoDetailAct
         super.onDestroy();
         // Stops every player and clears the shared share state so it does not outlive this screen.
         JCVideoPlayer.releaseAllVideos();
-        CommonShareManager.getInstance().setShareInfo((ShareInfoEntity) null);
+        CommonShareManager.getInstance().setShareInfo((cn.DorteMex.util.share.entity.ShareInfoEntity) null);
+        ShareManager.getInstance().setShareCallback(null);
         CommonShareManager.getInstance().setShareListener((CommonShareListener) null);
     }
 
@@ -880,7 +882,7 @@ public class TopicVideoDetailAct
         // the next playVideo.
         switch (clickType) {
             case 0: // 小程序分享
-                getWXMiniProgram(clickInfo, BBSTools.createShareInfo(this, clickInfo), 0);
+                getWXMiniProgram(clickInfo, BBSTools.buildShareParams(this, clickInfo, null), 0);
                 break;
             case 1: // 回复
                 // For a reply the topic id is saved before the login check, so it is already set
@@ -897,7 +899,7 @@ public class TopicVideoDetailAct
 
                 topicReplyListFM = new TopicReplyListFM(
                         currentTopicId + "",
-                        topicType, this);
+                        topicType, clickInfo.getReply_count());
                 topicReplyListFM.show(getSupportFragmentManager(), "reply");
                 break;
             case 3:
@@ -951,8 +953,8 @@ public class TopicVideoDetailAct
 
     @SuppressLint("AutoDispose")
     private void getMiniParamUrl(TopicDetailInfo info,
-                                 @NonNull CommonShareDialog.CreatePaperCallback callback) {
-        callback.onCreateStart();
+                                 @NonNull CommonShareDialog.ShareDialogView callback) {
+        callback.showCreatingView();
         HashMap<String, String> map = new HashMap<>();
         map.put("channel", "WX_APP_QA");
         map.put("url", "pages/forumDetail");
@@ -971,9 +973,10 @@ public class TopicVideoDetailAct
                         // A missing code URL still finishes the callback, with null, so the dialog
                         // is not left waiting.
                         if (data != null && !TextUtils.isEmpty(data.getCodeUrl())) {
-                            callback.onCreateFinish(createPaperView(info, data.getCodeUrl()));
+                            // The topic cover is the preview's blurred background.
+                            callback.createPreviewImage(createPaperView(info, data.getCodeUrl()), info.getCover_image_url());
                         } else {
-                            callback.onCreateFinish(null);
+                            callback.createPreviewImage(null, "");
                         }
                     }
                 });
@@ -1100,24 +1103,24 @@ public class TopicVideoDetailAct
         // straight through the first share entity.
         if (position == 0) {
             CommonShareDialog dialog = new CommonShareDialog.Builder(this).setShareInfo(share)
-                    .setOnClickGeneratePaperListener(callback -> { // 生成
+                    .setCallback(callback -> { // 生成
                 LogUtil.logDebug(">>> 获取小程序二维码");
                 getMiniParamUrl(info, callback);
             })
-                    .setOnCancelListener(dialog1 -> { // 隐藏
+                    .setCancelListener(dialog1 -> { // 隐藏
             })
-                    .setCheckPermissions((IShareCheckPermissions) null) // 检查内存授权权限
+                    // 检查内存授权权限: the dialog asks for the storage permission itself (requestSavePermission).
                     .build();
 
             dialog.show();
             dialog.setCanceledOnTouchOutside(true);
         } else {
-            CommonShareManager shareManager = CommonShareManager.getInstance();
-            shareManager.setShareInfo(share);
-            shareManager.share(this, (ConfigurableShareEntity) share.getShareEntities().get(
-                    0));
-            shareManager.setShareListener((ERROR_CODE,
-                            isSuccess) -> {
+            ShareManager shareManager = ShareManager.getInstance();
+            shareManager.setShareConfig(share);
+            shareManager.shareByMedia(this, ((ConfigurableShareEntity) share.getShareList().get(
+                    0)).getMedia());
+            shareManager.setShareCallback((ERROR_CODE,
+                            isSuccess, message) -> {
 
             });
         }

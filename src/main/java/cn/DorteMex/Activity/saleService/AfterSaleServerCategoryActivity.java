@@ -16,7 +16,7 @@ import cn.DorteMex.Activity.Base.BaseActivity;
 import cn.DorteMex.Activity.Base.BaseCommonActivity;
 import cn.DorteMex.Activity.OrderCustomer.activity.CustomerComplaintActivity;
 import cn.DorteMex.Activity.OrderCustomer.activity.CustomerReturnInfoActivity;
-import cn.DorteMex.Activity.saleService.adapter.ComplaintServiceProductAdapter;
+import cn.DorteMex.Activity.OrderRefund.adapter.ComplaintProductAdapter;
 import cn.DorteMex.Activity.saleService.presenter.AfterSaleCategoryPresenter;
 import cn.DorteMex.domain.saleService.AfterSaleCategoryData;
 import cn.DorteMex.domain.saleService.TousuInfoListModel;
@@ -41,7 +41,7 @@ import score.ShopViewHelper;
 /**
  * 售后服务主界面
  */
-public class AfterSaleServerCategoryActivity extends BaseCommonActivity<AfterSaleContract.CategoryPresenter> implements AfterSaleContract.CategoryView, View.OnClickListener, ComplaintServiceProductAdapter.ComplaintProductListener {
+public class AfterSaleServerCategoryActivity extends BaseCommonActivity<AfterSaleContract.CategoryPresenter> implements AfterSaleContract.CategoryView, View.OnClickListener, ComplaintProductAdapter.ReturnClickListener {
 
     /**
      * After-sale entry screen for one order. It leads to after-sale/complaint, return/refund and
@@ -60,7 +60,7 @@ public class AfterSaleServerCategoryActivity extends BaseCommonActivity<AfterSal
     @BindView(cn.DorteMex.android.R.id.rv_product)
     public RecyclerView rv_product;
 
-    private ComplaintServiceProductAdapter mComplaintProductAdapter;
+    private ComplaintProductAdapter mComplaintProductAdapter;
 
     private String orderId, orderNo;
     /**
@@ -114,8 +114,8 @@ public class AfterSaleServerCategoryActivity extends BaseCommonActivity<AfterSal
     private void initView() {
         tvAfterSaleTitle.getPaint().setFakeBoldText(true);
         ShopViewHelper.setupDividedLinearRecyclerView(getApplicationContext(), rv_product, true, 0);//设置RecyclerView
-        mComplaintProductAdapter = new ComplaintServiceProductAdapter(this);
-        mComplaintProductAdapter.setComplaintProductListener(this);
+        mComplaintProductAdapter = new ComplaintProductAdapter(this);
+        mComplaintProductAdapter.setOnReturnClickListener(this);
         rv_product.setAdapter(mComplaintProductAdapter);
         rv_product.setVisibility(View.VISIBLE);
         // The adapter starts empty; rows arrive with the category info.
@@ -208,7 +208,7 @@ public class AfterSaleServerCategoryActivity extends BaseCommonActivity<AfterSal
     }
 
     @Override
-    public void startReturnActivity(int tousuId) {
+    public void startReturnActivity(String taskId, int tousuId) {
         // Non-positive complaint ids are ignored.
         if (tousuId <= 0) {
             return;

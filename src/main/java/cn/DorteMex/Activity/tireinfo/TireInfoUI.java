@@ -2360,7 +2360,7 @@ public class TireInfoUI extends BaseCommonActivity<TireInfoContract.TireInfoPres
         // The new-style page reloads through its detail fragment and returns, so the old fragment
         // is never reloaded as well.
         if (isNewStyle && mTireInfoDetailFragment != null) {
-            mTireInfoDetailFragment.preparePage();
+            mTireInfoDetailFragment.resumePage();
             return;
         }
         if (tireInfoFragment != null) {
@@ -2493,7 +2493,7 @@ public class TireInfoUI extends BaseCommonActivity<TireInfoContract.TireInfoPres
             // automatic coupon request is sent first instead of opening order confirmation
             // directly.
             if (tireInfoFragment != null && tireInfoFragment.hasPromotionFlag() ||
-                    (mTireInfoDetailFragment != null && mTireInfoDetailFragment.isPageLoaded())) {
+                    (mTireInfoDetailFragment != null && mTireInfoDetailFragment.isPageReady())) {
                 // The pid is always "product|variant"; with no variant it keeps the trailing bar,
                 // for example "P1|".
                 String pidStr = TextUtils.isEmpty(mVariantID) ?

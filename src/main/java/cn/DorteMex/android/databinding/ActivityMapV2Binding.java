@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBindings;
 
 import cn.DorteMex.android.R;
 import cn.DorteMex.view.textview.IconFontTextView;
-import cn.DorteMex.widget.store.tabStoreListFilter.StoreMapDropDownMenu;
+import cn.DorteMex.widget.store.tabStoreListFilter.StoreTabListDropDownMenu;
 
 import com.baidu.mapapi.map.MapView;
 import com.google.android.material.tabs.TabLayout;
@@ -34,7 +34,7 @@ public final class ActivityMapV2Binding implements ViewBinding {
   public final LinearLayout bottomSheet;
 
   @NonNull
-  public final StoreMapDropDownMenu dropDownMenuActivityStoreList;
+  public final StoreTabListDropDownMenu dropDownMenuActivityStoreList;
 
   @NonNull
   public final TextView emptyText;
@@ -85,7 +85,7 @@ public final class ActivityMapV2Binding implements ViewBinding {
   public final View viewSplit;
 
   private ActivityMapV2Binding(@NonNull RelativeLayout rootView, @NonNull LinearLayout bottomSheet,
-      @NonNull StoreMapDropDownMenu dropDownMenuActivityStoreList, @NonNull TextView emptyText,
+      @NonNull StoreTabListDropDownMenu dropDownMenuActivityStoreList, @NonNull TextView emptyText,
       @NonNull FrameLayout flActivityMapBack2, @NonNull FrameLayout flActivityMapTabRoot,
       @NonNull IconFontTextView itvActivityMapBack2, @NonNull ImageView ivActivityMapToSelf,
       @NonNull ImageView ivActivityMapToSelfCard, @NonNull MapView mapViewActivityMap,
@@ -154,7 +154,7 @@ public final class ActivityMapV2Binding implements ViewBinding {
       }
 
       id = R.id.drop_down_menu_activity_store_list;
-      StoreMapDropDownMenu dropDownMenuActivityStoreList = ViewBindings.findChildViewById(rootView, id);
+      StoreTabListDropDownMenu dropDownMenuActivityStoreList = ViewBindings.findChildViewById(rootView, id);
       if (dropDownMenuActivityStoreList == null) {
         break missingId;
       }

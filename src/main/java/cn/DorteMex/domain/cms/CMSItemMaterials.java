@@ -12,6 +12,8 @@ public class CMSItemMaterials implements Serializable {
     private String link;
     private String prospectImgUrl;
     private List<Images> images;
+    // Background image of the item; key in the camelCase of its neighbours.
+    private String backgroundImgUrl;
 
     public String getItemId() {
         return itemId;
@@ -39,6 +41,10 @@ public class CMSItemMaterials implements Serializable {
 
     public List<Images> getImages() {
         return images;
+    }
+
+    public String getBackgroundImgUrl() {
+        return backgroundImgUrl;
     }
 
     public void setImages(List<Images> images) {

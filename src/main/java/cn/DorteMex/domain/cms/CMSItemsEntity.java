@@ -13,6 +13,11 @@ public class CMSItemsEntity implements Serializable {
     private String mainTitle;
     private CMSItemMaterials itemMaterials;
     private List<CMSZones> zones;
+    // Title styling of the item; keys follow the CMS fields' camelCase, as BaseCMSCell's
+    // mainTitleColor/subTitleColor.
+    private String mainTitleColor;
+    private String subTitle;
+    private String subTitleColor;
 
     public String getId() {
         return id;
@@ -52,5 +57,17 @@ public class CMSItemsEntity implements Serializable {
 
     public void setZones(List<CMSZones> zones) {
         this.zones = zones;
+    }
+
+    public String getMainTitleColor() {
+        return mainTitleColor;
+    }
+
+    public String getSubTitle() {
+        return subTitle;
+    }
+
+    public String getSubTitleColor() {
+        return subTitleColor;
     }
 }

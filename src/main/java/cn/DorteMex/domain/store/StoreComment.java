@@ -39,6 +39,12 @@ public class StoreComment extends ProductComments {
     private List<TuHuReceives> tuHuReceives;
 
     /**
+     * 服务项目. JSON key not in the tree: PascalCase like its neighbours.
+     */
+    @SerializedName(alternate = {"productInfoList"}, value = "ProductInfoList")
+    private List<StoreProductInfo> productInfoList;
+
+    /**
      * Primitive int. A missing key in either parsing path leaves whatever default the reader
      * returns, which for Gson is 0.
      */
@@ -114,6 +120,14 @@ public class StoreComment extends ProductComments {
 
     public List<TuHuReceives> getTuHuReceives() {
         return tuHuReceives;
+    }
+
+    public List<StoreProductInfo> getProductInfoList() {
+        return productInfoList;
+    }
+
+    public void setProductInfoList(List<StoreProductInfo> productInfoList) {
+        this.productInfoList = productInfoList;
     }
 
     public boolean isGoodComment() {

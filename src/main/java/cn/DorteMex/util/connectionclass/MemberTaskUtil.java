@@ -59,6 +59,23 @@ public class MemberTaskUtil {
                 });
     }
 
+    /**
+     * A page was shown: completes the first pending fuzzy browse task whose condition names this
+     * page, as BaseActivity does for activities.
+     */
+    public static void trackPage(Context context, String pageUrl) {
+        if (TextUtils.isEmpty(pageUrl)) {
+            return;
+        }
+        for (MemberTask memberTask : PageStateManager.memberTasks) {
+            String conditionValue = memberTask.getConditionValue();
+            if (memberTask.isFuzzyBrowseTask() && !TextUtils.isEmpty(conditionValue) && conditionValue.contains(pageUrl)) {
+                complete(memberTask.getTaskId(), context);
+                return;
+            }
+        }
+    }
+
     private static void remove(List<MemberTask> tasks, String taskId) {
         Iterator<MemberTask> iterator = tasks.iterator();
         while (iterator.hasNext()) {

@@ -16,7 +16,7 @@ import com.alibaba.fastjson.JSONObject;
 
 import java.util.Map;
 
-import push.TuhuPush;
+import pushstore.PushManager2;
 import push.cache.PushCache;
 import push.entity.PushMessage;
 
@@ -66,7 +66,7 @@ public class PushUtil {
                 buildPushDataJson(message));
 
         EventTracker.getInstance()
-                .trackPushOpen(message, TuhuPush.getChannel());
+                .trackPushOpen(message, PushManager2.getPushChannel());
 
     }
     /**
@@ -78,15 +78,15 @@ public class PushUtil {
         Intent intent = new Intent();
         addMessageExtras(intent, msg);
         intent.putExtra("title", msg.getTitle());
-        intent.putExtra("text", msg.getText());
-        intent.putExtra("msg_id", msg.getMsgId());
+        intent.putExtra("text", msg.getContent());
+        intent.putExtra("msg_id", String.valueOf(msg.getNotifyId()));
         intent.putExtra("logdata", PushUtil.buildPushDataJson(msg));
         intent.putExtra("isMessage", isMessage);
 
         // Only receivers registered through LocalBroadcastManager in this process get this action.
         intent.setAction("cn.tuHu.android.showNotifcationDialog");
         LocalBroadcastManager.getInstance(applicationContext)
-                .a(intent);
+                .sendBroadcast(intent);
     }
 
     /**
@@ -126,7 +126,7 @@ public class PushUtil {
     private static String buildPushDataJson(PushMessage msg) {
         JSONObject data = new JSONObject();
         data.put("content", msg.getContent());
-        data.put("channel", TuhuPush.getChannel());
+        data.put("channel", PushManager2.getPushChannel());
 
         String messageTemplateId = getMapValue("templateID", msg.getExtraMap());
         if(!TextUtils.isEmpty(messageTemplateId)) {

@@ -104,6 +104,7 @@ public class AdvanceTimeDialog extends BaseRxV4DialogFragment implements Fragmen
     private Unbinder unbinder;
     private float height;
     private AdvanceTimeListener advanceTimeListener;
+    private android.content.DialogInterface.OnCancelListener closeListener;
 
     private AdvanceTimeData regionData;
     private AdvanceTimeData plateData;
@@ -586,7 +587,17 @@ public class AdvanceTimeDialog extends BaseRxV4DialogFragment implements Fragmen
         if (advanceTimeListener != null) {
             advanceTimeListener.onAdvanceCancel();
         }
+        if (closeListener != null && getDialog() != null) {
+            closeListener.onCancel(getDialog());
+        }
         dismissAllowingStateLoss();
+    }
+
+    /**
+     * Called with the dialog when the user closes it with the cancel button or the close icon.
+     */
+    public void setOnCloseListener(android.content.DialogInterface.OnCancelListener closeListener) {
+        this.closeListener = closeListener;
     }
 
     public void setAdvanceTimeListener(AdvanceTimeListener advanceTimeListener) {

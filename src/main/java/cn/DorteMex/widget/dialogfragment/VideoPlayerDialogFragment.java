@@ -20,6 +20,7 @@ import com.core.android.widget.base.BaseV4DialogFragment;
 
 import helper.CarHistoryHelper;
 
+import cn.DorteMex.Activity.forum.MyVideoPlayer;
 import cn.DorteMex.util.ImageLoader2;
 import cn.DorteMex.util.VideoPlayerStatsBinder;
 import cn.dortemex.util.DisplayUtil;
@@ -34,7 +35,7 @@ import fm.jiecao.jcvideoplayer_lib.JCVideoPlayerStandard;
 public class VideoPlayerDialogFragment extends BaseV4DialogFragment {
 
     private FrameLayout mFlRoot;
-    private JCVideoPlayerStandard mStandard;
+    private MyVideoPlayer mStandard;
 
     private void initView(){
 
@@ -51,11 +52,11 @@ public class VideoPlayerDialogFragment extends BaseV4DialogFragment {
         // Any earlier player is released and removed before a new one is built, so the root never
         // holds two players.
         if (mStandard == null) {
-            mStandard = new JCVideoPlayerStandard(mContext);
+            mStandard = new MyVideoPlayer(mContext);
         } else {
             mStandard.release();
             mFlRoot.removeView(mStandard);
-            mStandard = new JCVideoPlayerStandard(mContext);
+            mStandard = new MyVideoPlayer(mContext);
         }
         mStandard.setOrientation(2);
         mStandard.fullscreenButton.setVisibility(View.INVISIBLE);

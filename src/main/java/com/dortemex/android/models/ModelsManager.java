@@ -488,6 +488,23 @@ public class ModelsManager {
         }
     }
 
+    /**
+     * The car's readiness for a service that needs the car information of the given level: 0, 1
+     * and 2 name the first missing field as getMissingFieldCode's steps do (displacement, year,
+     * then the level-5 model ids); 3 means nothing is missing. The tree gives only the callers'
+     * "3 goes on" rule, so the missing-field steps are read from getMissingFieldCode beside it.
+     */
+    public int getServiceStatus(PriviRaDetailModel priviRaDetailModel, int carLevel) {
+        if (priviRaDetailModel == null || TextUtils.isEmpty(priviRaDetailModel.getPaiLiang())) {
+            return 0;
+        } else if (TextUtils.isEmpty(priviRaDetailModel.getNian())) {
+            return 1;
+        } else if (carLevel == LEVEL_LIMIT && (TextUtils.isEmpty(priviRaDetailModel.getLiYangID()) || TextUtils.isEmpty(priviRaDetailModel.getTID()))) {
+            return 2;
+        }
+        return 3;
+    }
+
     public static final String INDICATOR_INDEX = "indicatorIndex";
 
     /**

@@ -82,7 +82,7 @@ class BBSRankListCommentViewHolder(itemView: View) : RecyclerView.ViewHolder(ite
             // repeat taps neither track nor navigate.
             itemView.setOnClickListener {
                 if (!ClickUtil.isFastDoubleClick()) {
-                    CommentRankTracker.trackCommentRankClick(circleId, rank)
+                    CommentRankTracker.reportRankingRankClick(circleId, rank)
                     AppRouter.openUrl(itemView.context, enterCircleJumpUrl)
                 }
             }

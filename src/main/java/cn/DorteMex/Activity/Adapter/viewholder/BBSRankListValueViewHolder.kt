@@ -9,7 +9,7 @@ import cn.DorteMex.util.ClickUtil
 import cn.DorteMex.util.GlideImageLoader
 import cn.DorteMex.util.router.AppRouter
 import cn.DorteMex.weidget.THDesignTextView
-import com.core.android.widget.iconfont.IconFontView
+import com.core.android.widget.iconfont.IconFontTextView
 import com.dortemex.android.bbs.R
 import app.bbs.helper.CommentRankTracker
 
@@ -26,7 +26,7 @@ class BBSRankListValueViewHolder(itemView: View) : RecyclerView.ViewHolder(itemV
     var iv_rank_car: ImageView? = null
     var tv_rank_value_name: THDesignTextView? = null
     var tv_rank_value_circle: THDesignTextView? = null
-    var icon_rank_value_circle: IconFontView? = null
+    var icon_rank_value_circle: IconFontTextView? = null
     var tv_rank_comment_ratio_num: THDesignTextView? = null
 
     /**
@@ -91,7 +91,7 @@ class BBSRankListValueViewHolder(itemView: View) : RecyclerView.ViewHolder(itemV
             // repeat taps are ignored.
             itemView.setOnClickListener {
                 if (!ClickUtil.isFastDoubleClick()) {
-                    CommentRankTracker.trackValueRankClick(circleId, rank, vehicleID)
+                    CommentRankTracker.reportRankingValueRankClick(circleId, rank, vehicleID)
                     AppRouter.openUrl(itemView.context, enterCircleJumpUrl)
                 }
             }

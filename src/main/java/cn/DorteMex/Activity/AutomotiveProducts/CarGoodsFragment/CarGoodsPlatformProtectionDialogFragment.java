@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c0.PromiseInfoAdapter;
+import cn.DorteMex.Activity.AutomotiveProducts.CarGoodsFragment.PromiseInfoAdapter;
 
 import cn.DorteMex.Activity.AutomotiveProducts.utils.ProductTrackUtils;
 import cn.DorteMex.Activity.Base.BaseRxV4DialogFragment;

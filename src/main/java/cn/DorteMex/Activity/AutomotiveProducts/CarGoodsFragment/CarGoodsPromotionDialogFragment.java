@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c0.PromoteSalesAdapter;
+import cn.DorteMex.Activity.AutomotiveProducts.modularization.adapter.PromotionAdapter;
 
 import cn.DorteMex.Activity.AutomotiveProducts.modularization.model.PromoteSales;
 import cn.DorteMex.Activity.Base.BaseRxV4DialogFragment;
@@ -32,7 +32,7 @@ public class CarGoodsPromotionDialogFragment extends BaseRxV4DialogFragment {
   private RecyclerView promotionList;
   private TextView titleView;
   private TextView closeView;
-  private PromoteSalesAdapter promotionAdapter;
+  private PromotionAdapter promotionAdapter;
   private List<PromoteSales> promoteSales;
 
   public static CarGoodsPromotionDialogFragment newInstance(List<PromoteSales> promoteSales) {
@@ -101,7 +101,7 @@ public class CarGoodsPromotionDialogFragment extends BaseRxV4DialogFragment {
     titleView.getPaint().setFakeBoldText(true);
     LinearLayoutManager manager = new LinearLayoutManager(context);
     promotionList.setLayoutManager(manager);
-    promotionAdapter = new PromoteSalesAdapter(context);
+    promotionAdapter = new PromotionAdapter(context);
     promotionList.setAdapter(promotionAdapter);
     promotionAdapter.setData(promoteSales);
   }

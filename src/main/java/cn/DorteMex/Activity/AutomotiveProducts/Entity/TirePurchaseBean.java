@@ -1,5 +1,7 @@
 package cn.DorteMex.Activity.AutomotiveProducts.Entity;
 
+import cn.DorteMex.Activity.AutomotiveProducts.modularization.model.PriceSelectors;
+import cn.DorteMex.Activity.AutomotiveProducts.modularization.model.TireActivityInfo;
 import cn.DorteMex.Activity.AutomotiveProducts.modularization.model.TireProductInfo;
 
 import java.io.Serializable;
@@ -15,6 +17,14 @@ public class TirePurchaseBean implements Serializable {
 
     private List<PaymentInstallmentGroupInfo> paymentInstallmentGroupInfos;
 
+    /**
+     * The activity and the price per buy count of the purchase layer, as the tire price module
+     * (PriceTireModule) carries them; keys are the field names, as there.
+     */
+    private TireActivityInfo activityInfo;
+
+    private List<PriceSelectors> priceSelectors;
+
     public TireProductInfo getProductInfo() {
         return productInfo;
     }
@@ -29,5 +39,21 @@ public class TirePurchaseBean implements Serializable {
 
     public void setPaymentInstallmentGroupInfos(List<PaymentInstallmentGroupInfo> paymentInstallmentGroupInfos) {
         this.paymentInstallmentGroupInfos = paymentInstallmentGroupInfos;
+    }
+
+    public TireActivityInfo getActivityInfo() {
+        return activityInfo;
+    }
+
+    public void setActivityInfo(TireActivityInfo activityInfo) {
+        this.activityInfo = activityInfo;
+    }
+
+    public List<PriceSelectors> getPriceSelectors() {
+        return priceSelectors;
+    }
+
+    public void setPriceSelectors(List<PriceSelectors> priceSelectors) {
+        this.priceSelectors = priceSelectors;
     }
 }

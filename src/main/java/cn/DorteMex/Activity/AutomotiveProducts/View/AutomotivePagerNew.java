@@ -219,30 +219,29 @@ public class AutomotivePagerNew extends BaseBanner<HeaderTagsVo,AutomotivePagerN
                 context.getLifecycle().addObserver(mSuperPlayerView);
                 mSuperPlayerView.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.black));
                 mSuperPlayerView.setPlayerViewCallback(new SuperPlayerView.PlayerViewCallback() {
-                    @Override
                     public void onPlayPrepared() {
                     }
 
                     @Override
-                    public void onPlayStateChanged(boolean playing) {
+                    public void onStateChanged(boolean playing) {
                         if (superPlayerCallBackListener != null) {
                             superPlayerCallBackListener.onPlayStateChanged(playing);
                         }
                     }
 
                     @Override
-                    public void onPlayError() {
+                    public void onError() {
                     }
 
                     @Override
-                    public void onPlayStarted() {
+                    public void onPlaying() {
                         if (superPlayerCallBackListener != null) {
                             superPlayerCallBackListener.onPlayStarted();
                         }
                     }
 
                     @Override
-                    public void onPlayFinished() {
+                    public void onCompletion() {
                         if (superPlayerCallBackListener != null) {
                             superPlayerCallBackListener.onPlayFinished();
                         }

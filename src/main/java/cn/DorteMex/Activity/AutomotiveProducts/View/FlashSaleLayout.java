@@ -60,6 +60,10 @@ public class FlashSaleLayout extends RelativeLayout {
     private LinearLayout llLeftPrice;
     private BlackCardTextView tvFlashBlackPrice;
     private TextView tvMarketFlashPriceSelector;
+    /** New-style switch of the last showData, and the selector text and switch it drew with. */
+    private boolean newStyle;
+    private String lastLowestPriceDesc;
+    private boolean lastSelectorVisible;
     private TextView tvFlashPriceReduced;
     private RelativeLayout rlRight;
     private ImageView imgBlackPrice;
@@ -137,6 +141,17 @@ public class FlashSaleLayout extends RelativeLayout {
      * @param priceInfoBean 秒杀商品信息
      * @param endTimeBean   秒杀时间信息
      */
+    /**
+     * showData with the new-style switch: when it is on, showPriceSelectorNewInfo redraws the
+     * selector price block of this data.
+     */
+    public void showData(PriceInfoBean priceInfoBean, FlashSaleBean endTimeBean, String flashBackground,
+                          String tvTopLowestPriceFlash, int tvFlashPriceTopDescColorId, boolean isVisibility,
+                          boolean newStyle, Action cb) {
+        this.newStyle = newStyle;
+        showData(priceInfoBean, endTimeBean, flashBackground, tvTopLowestPriceFlash, tvFlashPriceTopDescColorId, isVisibility, cb);
+    }
+
     public void showData(PriceInfoBean priceInfoBean, FlashSaleBean endTimeBean, String flashBackground,
                           String tvTopLowestPriceFlash, int tvFlashPriceTopDescColorId, boolean isVisibility, Action cb) {
         if (priceInfoBean == null) {
@@ -286,6 +301,8 @@ public class FlashSaleLayout extends RelativeLayout {
         if (priceInfoBean == null) {
             return;
         }
+        lastLowestPriceDesc = desc;
+        lastSelectorVisible = isVisibility;
         boolean isMemberPlus = priceInfoBean.isMemberPlus();
         // Null selector list or no default entry falls through to the else branch, hiding the
         // selector price and member mark.
@@ -367,6 +384,17 @@ public class FlashSaleLayout extends RelativeLayout {
             tvMarketFlashPriceSelector.setVisibility(View.GONE);
             imgBlackPrice.setVisibility(View.GONE);
         }
+    }
+
+    /**
+     * New style: redraws the default selector's price block of priceInfoBean with the lowest-price
+     * text and switch of the last showData; nothing while the new style is off.
+     */
+    public void showPriceSelectorNewInfo(PriceInfoBean priceInfoBean) {
+        if (!newStyle) {
+            return;
+        }
+        showPriceSelectorInfo(priceInfoBean, lastLowestPriceDesc, lastSelectorVisible);
     }
 
     /**

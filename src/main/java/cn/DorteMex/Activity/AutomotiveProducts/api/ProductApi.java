@@ -3,6 +3,7 @@ package cn.DorteMex.Activity.AutomotiveProducts.api;
 import androidx.annotation.NonNull;
 
 import cn.DorteMex.Activity.AutomotiveProducts.Entity.AddCartData;
+import cn.DorteMex.Activity.AutomotiveProducts.Entity.Adaptation;
 import cn.DorteMex.Activity.AutomotiveProducts.Entity.ButtonConfigData;
 import cn.DorteMex.Activity.AutomotiveProducts.Entity.CarAdProduct;
 import cn.DorteMex.Activity.AutomotiveProducts.Entity.CollectState;
@@ -96,6 +97,8 @@ public interface ProductApi {
     void queryCarAdProduct(String response, String vid, String cid, String vendorCode, String pid, Integer fid, MaybeObserver<CarAdProduct> observer);
 
     void queryProductDetailRemind(String response, MaybeObserver<Response<ProductDetailRemind>> observer);
+
+    void queryAdaptation(String productId, String variantId, String userId, MaybeObserver<Response<Adaptation>> observer);
 
     void queryIntegral(String response, String vid, String cid, MaybeObserver<IntegralData> observer);
 

@@ -8,6 +8,7 @@ import app.common.util.StringUtils;
 import app.core.support.AppContextHolder;
 
 import cn.DorteMex.Activity.AutomotiveProducts.Entity.AddCartData;
+import cn.DorteMex.Activity.AutomotiveProducts.Entity.Adaptation;
 import cn.DorteMex.Activity.AutomotiveProducts.Entity.ButtonConfigData;
 import cn.DorteMex.Activity.AutomotiveProducts.Entity.CarAdProduct;
 import cn.DorteMex.Activity.AutomotiveProducts.Entity.CollectState;
@@ -536,6 +537,26 @@ public class ProductRemoteRepository implements ProductApi {
         Maybe<Response<ProductDetailRemind>> res = RetrofitManager.getInstance(9)
                 .createService(AutomotiveProductsService.class).
                         getArrivalRemindState(requestBody);
+
+        StringUtils.subscribeWithView(view, res, observer);
+    }
+
+    /**
+     * The body keys pid, vid and userId are not given in the tree; they follow the names this
+     * service's other bodies use.
+     */
+    @Override
+    public void queryAdaptation(String productId, String variantId, String userId, MaybeObserver<Response<Adaptation>> observer) {
+        Map<String, String> map = StringUtils.mapOf("pid", productId);
+        map.put("vid", CarTextUtils.emptyIfBlank(variantId));
+        map.put("userId", CarTextUtils.emptyIfBlank(userId));
+        RequestBody requestBody = RequestBody.create(
+                MediaType.parse("application/json; charset=utf-8"),
+                JsonUtil.toJson(map));
+
+        Maybe<Response<Adaptation>> res = RetrofitManager.getInstance(9)
+                .createService(AutomotiveProductsService.class)
+                .getAdaptation(requestBody);
 
         StringUtils.subscribeWithView(view, res, observer);
     }

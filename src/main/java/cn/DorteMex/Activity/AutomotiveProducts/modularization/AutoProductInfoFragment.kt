@@ -4,42 +4,39 @@ import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
 
-import cn.DorteMex.Activity.AutomotiveProducts.CarGoodsFragment.CarGoodsListener
-import cn.DorteMex.Activity.AutomotiveProducts.modularization.model.MaintProductBottomBean
-import cn.DorteMex.Activity.AutomotiveProducts.modularization.page.AutoProductInfoPage
-import cn.DorteMex.Activity.Base.BaseUIFragment
+import cn.DorteMex.Activity.AutomotiveProducts.CarGoodsFragment.ProductDetailListener
+import cn.DorteMex.Activity.AutomotiveProducts.modularization.productdetail.AutoProductDetailPage
+import cn.DorteMex.Activity.Base.BaseUILazyFragment
 import cn.DorteMex.ui.DTReportAPI
-import cn.DorteMex.ui.PagePropertiesCache
+import cn.DorteMex.ui.EventTracker
 import cn.DorteMex.ui.PagePublicPropertiesTracker
 import cn.DorteMex.util.LoadTimeObserver
 import cn.dortemex.router.api.FilterRouterAtivityEnums
 
-import com.dortemex.ui.component.core.BasePage
-import com.dortemex.ui.component.util.BundleUtil
+import com.dortemex.ui.component.core.BaseModulePage
 
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 
 /**
- * Fragment shell around AutoProductInfoPage; most public methods forward to the page and also keep
- * the page-level tracking properties in albeDorProperties.
+ * Fragment shell around the product detail page (AutoProductDetailPage) that
+ * AutomotiveProductsDetialUI shows in fl_auto_product; its public methods forward to the page and
+ * it also keeps the page-level tracking properties in albeDorProperties.
  */
-class AutoProductInfoFragment : BaseUIFragment(), PagePublicPropertiesTracker {
+class AutoProductInfoFragment : BaseUILazyFragment(), PagePublicPropertiesTracker {
 
     private var loadTimeObserver: LoadTimeObserver? = null
-    private var goodsListener: CarGoodsListener? = null
+    private var fragmentCallback: ProductDetailListener? = null
     /**
      * Assigned only in createPage, so every forwarding method throws
      * UninitializedPropertyAccessException if called before the page is created.
      */
-    private lateinit var mAutoProductInfoPage: AutoProductInfoPage
+    private lateinit var mAutoProductInfoPage: AutoProductDetailPage
 
     private var pid:String? = null
 
     private var pageInstanceId: String? = null
-
-    private var recommendPid: String? = null
 
     /**
      * Accumulates tracking properties across calls; keys are overwritten, never cleared except
@@ -47,106 +44,76 @@ class AutoProductInfoFragment : BaseUIFragment(), PagePublicPropertiesTracker {
      */
     private val albeDorProperties = JSONObject()
 
-    fun setCategory(category: String?){
-        mAutoProductInfoPage.setCategory(category)
-    }
-
-    fun setGoodsListener(listener: CarGoodsListener?){
-        this.goodsListener = listener
+    /**
+     * Read in createPage; set it before the fragment is added, as the host does.
+     */
+    fun setFragmentCallback(callback: ProductDetailListener?){
+        this.fragmentCallback = callback
     }
 
     fun setLoadTimeObserver(loadTimeObserver: LoadTimeObserver){
         this.loadTimeObserver = loadTimeObserver
     }
 
-    fun setRecommendPid(pid: String?){
-        this.recommendPid = pid
-    }
-
-    fun getRecommendPid(): String? = recommendPid
-
-    fun setPageInstanceId(instanceId: String?){
-        this.pageInstanceId = instanceId
-        // Stored here as well, so later putPagePublicPropertiesToJSONObj calls can cache under
-        // this id.
-        mAutoProductInfoPage.setPageInstanceId(pageInstanceId)
-    }
-
     fun setSupportToStore(supportToStore: Boolean?){
         mAutoProductInfoPage.setSupportToStore(supportToStore)
     }
 
-    fun updatePageState(isRefresh: Boolean, pageIndex: Int, pageSize: String?){
-        mAutoProductInfoPage.updatePageState(isRefresh, pageIndex, pageSize)
+    /**
+     * The host's bottom buttons as logged; the page keeps them for its tracking.
+     */
+    fun updateBottomBtnLog(bottomButtons: JSONArray){
+        mAutoProductInfoPage.setBottomButtons(bottomButtons)
     }
 
-    fun setUserVisible(userVisible: Boolean){
-        mAutoProductInfoPage.setUserVisible(userVisible)
-    }
-
-    fun setPageData(jsonArray :JSONArray){
-        mAutoProductInfoPage.setPageData(jsonArray)
-    }
-
-    fun requestRecommend(recommendPid: String){
-        mAutoProductInfoPage.requestRecommend(recommendPid)
-    }
-
-    fun refreshPage(){
-        mAutoProductInfoPage.refreshPage()
-    }
-
-    fun setPageKeyword(keyword: String?){
-        mAutoProductInfoPage.setPageKeyword(keyword)
-    }
-
-    fun loadProducts(
-        pid: String?, brand: String?, childCodes: String?, lifeCycle: String?, displacement: String?, emission: String?,
-        change: String?, page: Int, more: Boolean
+    /**
+     * Reloads the page for the product, activity and shop/service/count the host now has selected.
+     */
+    fun refreshProductInfo(
+        pid: String?, aid: String?, pinTuanGroupId: String?, sourcePrice: String?, sourcePath: String?,
+        shopId: String?, serviceId: String?, count: Int
     ){
         // Kept locally and pushed as the "PID" tracking property before loading, so the cached
         // properties match the product being requested.
         this.pid = pid
         putPagePublicPropertiesToJSONObj("PID", pid)
-        mAutoProductInfoPage.loadProducts(pid, brand, childCodes, lifeCycle, displacement, emission, change, page, more)
+        mAutoProductInfoPage.updateParams(pid, aid, pinTuanGroupId, sourcePrice, sourcePath, shopId, serviceId, count)
     }
 
-    fun resetPage(){
-        mAutoProductInfoPage.resetPage()
+    // The host calls the next four when one of its title tabs is clicked (recommend, comment,
+    // details, introduction, in that order); each brings the page to that tab's part.
+    fun pausePage(){
+        mAutoProductInfoPage.scrollToRecommend()
     }
 
-    fun loadProductsWithFilter(
-        pid: String?,
-        brand: String?,
-        childCodes: String?,
-        lifeCycle: String?,
-        displacement: String?,
-        emission: String?,
-        change: String?,
-        page: Int,
-        more: Boolean,
-        needFilter: Boolean
-    ){
-        // Same PID bookkeeping as loadProducts, so filtered loads report the same property.
-        this.pid = pid
-        putPagePublicPropertiesToJSONObj("PID", pid)
-        mAutoProductInfoPage.loadProductsWithFilter(pid, brand, childCodes, lifeCycle,
-                displacement, emission, change, page, more, needFilter)
+    fun startPage(){
+        mAutoProductInfoPage.scrollToComment()
     }
 
-    override fun createPage(): BasePage {
-        // The listener and observer are read now; setting them after createPage does not reach the
+    fun resumePage(){
+        mAutoProductInfoPage.scrollToDesc()
+    }
+
+    fun stopPage(){
+        mAutoProductInfoPage.scrollToIntroduction()
+    }
+
+    override fun createDelegate(): BaseModulePage {
+        // The callback and observer are read now; setting them after createPage does not reach the
         // page.
-        mAutoProductInfoPage = AutoProductInfoPage(
-            loadTimeObserver, goodsListener,this, BundleUtil.toPageParams(
-                arguments,
-                FilterRouterAtivityEnums.item.getFormat()
-            ))
+        mAutoProductInfoPage = AutoProductDetailPage(
+            loadTimeObserver, fragmentCallback, this, this, arguments,
+            FilterRouterAtivityEnums.item.getFormat()
+        )
         return mAutoProductInfoPage
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // The host adds this fragment straight into fl_auto_product, not into a pager, so no
+        // setUserVisibleHint comes: it is visible from the start and the page loads once its view
+        // exists.
+        userVisible = userVisibleHint
         // Arguments supply the initial pid and instance id; setters may replace them later.
         pid = arguments?.getString("pid")
         pageInstanceId = arguments?.getString("pageInstanceId")
@@ -163,17 +130,9 @@ class AutoProductInfoFragment : BaseUIFragment(), PagePublicPropertiesTracker {
         super.onDestroyView()
     }
 
-    //下拉刷新设置
-    fun setRefreshing(boolean: Boolean){
-        mAutoProductInfoPage.setRefreshing(boolean)
-    }
-
-
     //缓存页面公共属性
     override fun putPagePublicPropertiesToCache(key: String?, obj: JSONObject?) {
-        PagePropertiesCache.getInstance().putPageProperties(key, obj)
-        // Listeners receive the whole shared object, not just the changed key.
-        goodsListener?.onPublicPropertiesUpdated(obj)
+        EventTracker.getInstance().putPageExtra(key, obj)
     }
 
     override fun putPagePublicPropertiesToJSONObj(key: String?, obj: Any?) {
@@ -199,7 +158,7 @@ class AutoProductInfoFragment : BaseUIFragment(), PagePublicPropertiesTracker {
     }
 
     override fun removePagePublicPropertiesToCache(key: String?) {
-        PagePropertiesCache.getInstance().removePageProperties(key)
+        EventTracker.getInstance().removePageExtra(key)
     }
 
     override fun removePagePublicPropertiesToJSONObj(key: String?) {
@@ -212,46 +171,5 @@ class AutoProductInfoFragment : BaseUIFragment(), PagePublicPropertiesTracker {
      */
     override fun getTrackProperties(): JSONObject = albeDorProperties
 
-    override fun getScreenUrl(): String = "/accessory/item"
-
-    fun showBottomBar(bean: MaintProductBottomBean?) {
-        mAutoProductInfoPage.showBottomBar(bean)
-    }
-
-    fun showBottomCard(bean: MaintProductBottomBean?) {
-        mAutoProductInfoPage.showBottomCard(bean)
-    }
-
-    fun clearBottomBar() {
-        mAutoProductInfoPage.clearBottomBar()
-    }
-
-    fun showEmptyView(){
-        mAutoProductInfoPage.showEmptyView()
-    }
-
-    fun hideEmptyView(){
-        mAutoProductInfoPage.hideEmptyView()
-    }
-
-    fun showLoading() {
-        mAutoProductInfoPage.showLoading()
-    }
-
-    fun setSortOrder(sortOrder: String?) {
-        mAutoProductInfoPage.setSortOrder(sortOrder)
-    }
-
-    fun setFilterParam(filterParam: String?) {
-        mAutoProductInfoPage.setFilterParam(filterParam)
-    }
-
-    fun setBusinessLine(businessLine: String?) {
-        // Stored only as a tracking property; the page itself is not told.
-        this.putPagePublicPropertiesToJSONObj("businessLine", businessLine)
-    }
-
-    fun setRefreshEnabled(enabled: Boolean){
-        mAutoProductInfoPage.setRefreshEnabled(enabled)
-    }
+    fun getScreenUrl(): String = "/accessory/item"
 }

@@ -6,8 +6,15 @@ import cn.DorteMex.ui.DTReportAPI;
 import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.util.TextUtil;
 
+import cn.DorteMex.domain.ProductDetailParam;
+import cn.DorteMex.domain.tireInfo.HuabeiStageData;
+import cn.DorteMex.domain.tireInfo.PromiseInfo;
+
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+
+import java.util.List;
 
 /**
  * Element events of the product detail page, reported through EventTracker with the tree's event
@@ -36,6 +43,224 @@ public class ProductTrackUtils {
 
     public static void trackPkClick(String content) {
         trackElement("clickElement", "productPk", "content", content);
+    }
+
+    /**
+     * 已购信息 on the header banner: pid is the product, buyInfo the text shown.
+     */
+    public static void trackBuyInfo(String pid, String buyInfo) {
+        JSONObject jsonObject = new JSONObject();
+        try {
+            jsonObject.put("elementId", "buyInfo");
+            jsonObject.put("pid", TextUtil.nullToEmpty(pid));
+            jsonObject.put("buyInfo", TextUtil.nullToEmpty(buyInfo));
+        } catch (JSONException e) {
+            DTReportAPI.reportException(e, null);
+            e.printStackTrace();
+        }
+        EventTracker.getInstance().track2("showElement", jsonObject);
+    }
+
+    /**
+     * 平台保障弹窗: promiseInfos are the promises shown (by title), pageUrl the page.
+     */
+    public static void trackPromiseShow(List<PromiseInfo> promiseInfos, String pageUrl) {
+        JSONObject jsonObject = new JSONObject();
+        try {
+            jsonObject.put("elementId", "platformProtection");
+            JSONArray titles = new JSONArray();
+            if (promiseInfos != null) {
+                for (PromiseInfo promiseInfo : promiseInfos) {
+                    titles.put(promiseInfo == null ? "" : TextUtil.nullToEmpty(promiseInfo.getTitle()));
+                }
+            }
+            jsonObject.put("promiseInfos", titles);
+            jsonObject.put("pageUrl", TextUtil.nullToEmpty(pageUrl));
+        } catch (JSONException e) {
+            DTReportAPI.reportException(e, null);
+            e.printStackTrace();
+        }
+        EventTracker.getInstance().track2("showElement", jsonObject);
+    }
+
+    public static void trackPromiseClick(PromiseInfo promiseInfo, int position, String pageUrl) {
+        JSONObject jsonObject = new JSONObject();
+        try {
+            jsonObject.put("elementId", "platformProtection");
+            jsonObject.put("promiseInfo", promiseInfo == null ? "" : TextUtil.nullToEmpty(promiseInfo.getTitle()));
+            jsonObject.put("position", position);
+            jsonObject.put("pageUrl", TextUtil.nullToEmpty(pageUrl));
+        } catch (JSONException e) {
+            DTReportAPI.reportException(e, null);
+            e.printStackTrace();
+        }
+        EventTracker.getInstance().track2("clickElement", jsonObject);
+    }
+
+    /**
+     * 已选 row of the tire detail: the product of the page (pid, productLine) and the row text.
+     */
+    public static void trackSelectedClick(ProductDetailParam productDetailParam, String content) {
+        trackParamClick("selected", productDetailParam, content);
+    }
+
+    /**
+     * A click on the tire detail page, with the product of the page (pid, productLine); content
+     * names the element clicked.
+     */
+    public static void trackClick(ProductDetailParam productDetailParam, String content) {
+        trackParamClick(null, productDetailParam, content);
+    }
+
+    private static void trackParamClick(String elementId, ProductDetailParam productDetailParam, String content) {
+        JSONObject jsonObject = new JSONObject();
+        try {
+            if (elementId != null) {
+                jsonObject.put("elementId", elementId);
+            }
+            if (productDetailParam != null) {
+                jsonObject.put("pid", TextUtil.nullToEmpty(productDetailParam.getPid()));
+                jsonObject.put("productLine", TextUtil.nullToEmpty(productDetailParam.getProductLine()));
+            }
+            jsonObject.put("content", TextUtil.nullToEmpty(content));
+        } catch (JSONException e) {
+            DTReportAPI.reportException(e, null);
+            e.printStackTrace();
+        }
+        EventTracker.getInstance().track2("clickElement", jsonObject);
+    }
+
+    /** The ranking (排行榜) tag of the tire detail: page, product and the tag's remark. */
+    public static void trackRankingClick(String pageUrl, String pid, String tagRemark) {
+        JSONObject jsonObject = new JSONObject();
+        try {
+            jsonObject.put("elementId", "ranking");
+            jsonObject.put("pageUrl", TextUtil.nullToEmpty(pageUrl));
+            jsonObject.put("pid", TextUtil.nullToEmpty(pid));
+            jsonObject.put("tagRemark", TextUtil.nullToEmpty(tagRemark));
+        } catch (JSONException e) {
+            DTReportAPI.reportException(e, null);
+            e.printStackTrace();
+        }
+        EventTracker.getInstance().track2("clickElement", jsonObject);
+    }
+
+    /** Install-service choice of the tire shop row. */
+    public static void trackShopServiceClick(String pid) {
+        trackElement("clickElement", "shopService", "pid", pid);
+    }
+
+    /** An instalment stage chosen in the tire purchase sheet. */
+    public static void trackStageSelected(String pid) {
+        trackElement("clickElement", "stageSelected", "pid", pid);
+    }
+
+    /** The tire purchase sheet opened. */
+    public static void trackPurchaseDialogShow(String pid) {
+        trackElement("showElement", "purchaseDialog", "pid", pid);
+    }
+
+    /**
+     * The tire purchase sheet shown: buy count, product, shop and the instalment stages offered
+     * (their keys).
+     */
+    public static void trackPurchaseDialogExposure(int productNum, String pid, String shopId,
+                                                   HuabeiStageData huabeiStageData) {
+        JSONObject jsonObject = new JSONObject();
+        try {
+            jsonObject.put("elementId", "purchaseDialogExposure");
+            jsonObject.put("productNum", productNum);
+            jsonObject.put("pid", TextUtil.nullToEmpty(pid));
+            jsonObject.put("shopId", TextUtil.nullToEmpty(shopId));
+            JSONArray stages = new JSONArray();
+            if (huabeiStageData != null && huabeiStageData.getStages() != null) {
+                for (String stage : huabeiStageData.getStages().keySet()) {
+                    stages.put(stage);
+                }
+            }
+            jsonObject.put("huabeiStageData", stages);
+        } catch (JSONException e) {
+            DTReportAPI.reportException(e, null);
+            e.printStackTrace();
+        }
+        EventTracker.getInstance().track2("showElement", jsonObject);
+    }
+
+    /**
+     * A click on the product detail page; content names the element clicked.
+     */
+    public static void trackClick(String content) {
+        JSONObject jsonObject = new JSONObject();
+        try {
+            jsonObject.put("content", TextUtil.nullToEmpty(content));
+        } catch (JSONException e) {
+            DTReportAPI.reportException(e, null);
+            e.printStackTrace();
+        }
+        EventTracker.getInstance().track2("clickElement", jsonObject);
+    }
+
+    /**
+     * 参数弹窗 shown (the highlighted parameters were tapped).
+     */
+    public static void trackParamDialogShow() {
+        JSONObject jsonObject = new JSONObject();
+        try {
+            jsonObject.put("elementId", "paramDialog");
+        } catch (JSONException e) {
+            DTReportAPI.reportException(e, null);
+            e.printStackTrace();
+        }
+        EventTracker.getInstance().track2("showElement", jsonObject);
+    }
+
+    /**
+     * A click on an accessory detail element: pageUrl the page, pid the product, content the element.
+     */
+    public static void trackAccessoryClick(String pageUrl, String pid, String content) {
+        JSONObject jsonObject = new JSONObject();
+        try {
+            jsonObject.put("pageUrl", TextUtil.nullToEmpty(pageUrl));
+            jsonObject.put("pid", TextUtil.nullToEmpty(pid));
+            jsonObject.put("content", TextUtil.nullToEmpty(content));
+        } catch (JSONException e) {
+            DTReportAPI.reportException(e, null);
+            e.printStackTrace();
+        }
+        EventTracker.getInstance().track2("clickElement", jsonObject);
+    }
+
+    /**
+     * A click on a comment label of the product detail; labelName is the label clicked.
+     */
+    public static void trackLabelClick(ProductDetailParam param, String labelName) {
+        JSONObject jsonObject = new JSONObject();
+        try {
+            jsonObject.put("elementId", "commentLabel");
+            jsonObject.put("pid", param == null ? "" : TextUtil.nullToEmpty(param.getPid()));
+            jsonObject.put("labelName", TextUtil.nullToEmpty(labelName));
+        } catch (JSONException e) {
+            DTReportAPI.reportException(e, null);
+            e.printStackTrace();
+        }
+        EventTracker.getInstance().track2("clickElement", jsonObject);
+    }
+
+    /**
+     * A click on one comment of the product detail: commentId the comment, action what was clicked.
+     */
+    public static void trackCommentClick(ProductDetailParam param, String commentId, String action) {
+        JSONObject jsonObject = new JSONObject();
+        try {
+            jsonObject.put("elementId", "comment");
+            jsonObject.put("pid", param == null ? "" : TextUtil.nullToEmpty(param.getPid()));
+            jsonObject.put("commentId", TextUtil.nullToEmpty(commentId));
+            jsonObject.put("action", TextUtil.nullToEmpty(action));
+        } catch (JSONException e) {
+            DTReportAPI.reportException(e, null);
+            e.printStackTrace();
+        }
+        EventTracker.getInstance().track2("clickElement", jsonObject);
     }
 
     private static void trackElement(String eventName, String elementId, String key, String value) {

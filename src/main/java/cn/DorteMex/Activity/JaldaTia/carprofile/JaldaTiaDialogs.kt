@@ -20,7 +20,9 @@ import cn.DorteMex.android.R
 import cn.DorteMex.domain.PriviRaDetailModel
 import cn.DorteMex.util.CarTextUtils
 import cn.DorteMex.view.Floatinglayer.DateDickerAndKeyBoardFloating
-import cn.DorteMex.view.NewDateDickerDialog
+import cn.dortemex.view.NewDateDickerDialog
+import cn.DorteMex.Activity.JaldaTia.JaldaTiaJumpUtil
+import cn.DorteMex.util.StringUtils
 import cn.DorteMex.widget.dialogfragment.NumKeyboardDialogFragment
 import com.dortemex.android.models.ModelsManager
 import app.core.support.AppContextHolder
@@ -50,9 +52,9 @@ fun startCertification(mActivity: Activity, priviRaDetailModel: PriviRaDetailMod
             || it.certificationStatus == 2
             || it.certificationStatus == 1
         ) {
-            CarArchivesTracker.getInstance().openCertificationDetail(mActivity, it)
+            JaldaTiaJumpUtil.getInstance().openCertificationResult(mActivity, it, 0, false)
         } else {
-            CarArchivesTracker.getInstance().openCertification(mActivity, it, 0)
+            CarArchivesTracker.getInstance().startVehicleCertificationSimple(mActivity, it, 0)
         }
     }
 }
@@ -90,8 +92,8 @@ fun showDateEditor(
     } else {
         priviRaDetailModel.insureExpireDate
     }
-    // The last argument is true only for the registration date editor.
-    NewDateDickerDialog(context, R.style.myDialogTheme21, date, type == 0).apply {
+    // As in app.car.dialog.PriviRaDialogs: days shown; later years (dateLogic) only for the insurance expiry date.
+    NewDateDickerDialog(context, R.style.myDialogTheme21, date, true, type != 0, false).apply {
         // The dialog always closes, but afterEdit runs only when the picked date differs from the
         // stored one.
         setIClick { commInt ->
@@ -201,7 +203,7 @@ fun isValidPlateNo(tempPlateNo: String?): Boolean {
         return false
     }
     val substring = tempPlateNo.substring(1)
-    return CarTextUtils.isValidPlateSuffix(substring)
+    return StringUtils.isValidPlateNumber(substring)
 }
 
 fun openCarDetail(
@@ -220,7 +222,7 @@ fun openCarDetail(
         preCar
     )
     bundle.putInt("CurrentItem", currentItem)
-    ModelsManager.getInstance().openComplemented(
+    ModelsManager.getInstance().complementCar(
         context,
         bundle,
         10002
@@ -246,7 +248,7 @@ fun showRoadMonthPicker(
         )
         // The layout params are applied only after show().
         show()
-        setLayoutParams(paramss)
+        appendToContentF(paramss)
         setCommitListener(object : DateDickerAndKeyBoardFloating.CommitListener {
             override fun CommitDate(data: String?) {
                 // Blank dates are ignored, and the callback fires only for a change from
@@ -263,8 +265,8 @@ fun showRoadMonthPicker(
         })
         val intent = Intent()
         intent.putExtra("car", priviRaDetailModel)
-        setData(intent)
-        showFloating()
+        onIntent(intent)
+        showYearMonth()
     }
 }
 
@@ -277,9 +279,9 @@ fun showTransferDialog(context: Context, afterTransfer: (brand: String) -> Unit)
             ViewGroup.LayoutParams.MATCH_PARENT,
             ViewGroup.LayoutParams.MATCH_PARENT
         )
-        setLayoutParams(paramss)
+        appendToContentF(paramss)
         // A null selection is ignored, so afterTransfer always receives a non-null string.
-        setOnSelectListener { brand: String? -> brand?.let { afterTransfer(it) } }
+        setListener { brand: String? -> brand?.let { afterTransfer(it) } }
         show()
     }
 }

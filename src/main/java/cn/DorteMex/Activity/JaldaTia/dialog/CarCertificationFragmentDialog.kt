@@ -27,15 +27,16 @@ import androidx.cardview.widget.CardView
 import androidx.fragment.app.FragmentActivity
 
 import cn.DorteMex.Activity.Base.BaseRxV4DialogFragment
-import cn.DorteMex.Activity.JaldaTia.CarScanLauncher
+import cn.DorteMex.Activity.JaldaTia.JaldaTiaJumpUtil
 import cn.DorteMex.Activity.JaldaTia.JaldaTiaUtil
 import cn.DorteMex.Activity.JaldaTia.PerfectArchivesActivity
 import cn.DorteMex.Activity.JaldaTia.model.CertificationInfoModel
 import cn.DorteMex.Activity.JaldaTia.bean.ProvinceMappingBean
 import cn.DorteMex.Activity.JaldaTia.dao.ProvinceMappingDao
-import cn.DorteMex.Activity.JaldaTia.kotlin.CarCertificationNavigator
+import cn.DorteMex.util.StringUtils
+import cn.DorteMex.util.TextUtil
 import cn.DorteMex.Activity.JaldaTia.retrofitservice.JaldaTiaService
-import cn.DorteMex.Activity.JaldaTia.viewholder.ScanLicenseViewHolder
+import cn.DorteMex.Activity.JaldaTia.viewholder.VehicleCertificationScanner
 import cn.DorteMex.Activity.JaldaTia.vm.CarCertificationViewModel
 import cn.DorteMex.Activity.NewMaintenance.callback.ResultCallback
 import cn.DorteMex.android.R
@@ -79,15 +80,15 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
 import cn.DorteMex.Activity.AutomotiveProducts.AutomotiveProductsBuyFloating.JsonRequestBodyBuilder
-import r0.CarCertificationProcess
+import cn.DorteMex.Activity.JaldaTia.certification.CertificationListener
 
 class CarCertificationFragmentDialog : BaseRxV4DialogFragment(),
     View.OnClickListener {
     /**
      * 扫描行驶证的回调
      */
-    var scanLicenseViewHolder: ScanLicenseViewHolder? = null
-    var carCertificationProcess: CarCertificationProcess? = null
+    var scanLicenseViewHolder: VehicleCertificationScanner? = null
+    var carCertificationProcess: CertificationListener? = null
 
     /**
      * 认证信息
@@ -131,7 +132,7 @@ class CarCertificationFragmentDialog : BaseRxV4DialogFragment(),
             .loadWithPlaceholder(
                 cn.dortemex.kf.R.drawable.lable_zhanwei_big,
                 "https://img.example/drive_license_sample.png",
-                requireView().findViewById(R.id.iv_certification_drive_license)
+                requireView().findViewById<ImageView>(R.id.iv_certification_drive_license)
             )
         // The licence image fills the screen width minus 20 dp on each side and keeps a 335:215
         // ratio; for a 1080 px wide screen at 3x density that is 1080 - 120 = 960 px wide and 960
@@ -177,7 +178,7 @@ class CarCertificationFragmentDialog : BaseRxV4DialogFragment(),
 
     }
 
-    fun withScanLicenseViewHolder(scanLicenseViewHolder: ScanLicenseViewHolder?): CarCertificationFragmentDialog {
+    fun withScanLicenseViewHolder(scanLicenseViewHolder: VehicleCertificationScanner?): CarCertificationFragmentDialog {
         this.scanLicenseViewHolder = scanLicenseViewHolder
         return this
     }
@@ -194,8 +195,8 @@ class CarCertificationFragmentDialog : BaseRxV4DialogFragment(),
             // dialog instance is reused across opens.
             data.putString("useCharacter", certificationInfo?.useCharacter)
             arguments = data
-            setOnSelectListener(object : SelectUseCharacterDialog.UseCharacterSelectListener {
-                override fun onSelected(result: String?) {
+            setDialogInterface(object : SelectUseCharacterDialog.UseCharacterListener {
+                override fun onConfirm(result: String?) {
                     this@CarCertificationFragmentDialog.requireView()
                         .findViewById<TextView>(R.id.et_certification_car_character).text =
                         result
@@ -306,14 +307,14 @@ class CarCertificationFragmentDialog : BaseRxV4DialogFragment(),
             requireView().findViewById<TextView>(R.id.layout_certification_vin_error).visibility = View.GONE
             ImageLoader.with(activity).load(
                 certificationInfo!!.vehicleLicenseImgUrl,
-                requireView().findViewById(R.id.iv_certification_drive_license)
+                requireView().findViewById<ImageView>(R.id.iv_certification_drive_license)
             )
             view?.findViewById<ClearEditText>(R.id.et_certification_vin)?.run {
                 setText(certificationInfo!!.vinCode ?: "")
             }
             requireView().findViewById<TextView>(R.id.layout_certification_vin_error).visibility =
                 if (!certificationInfo!!.vinCode.isNullOrEmpty()
-                    && StringUtil.isVinCode(certificationInfo!!.vinCode)
+                    && StringUtil.isValidVin(certificationInfo!!.vinCode)
                 ) View.GONE else View.VISIBLE
             view?.findViewById<ClearEditText>(R.id.et_certification_engine_num)?.run {
                 setText(certificationInfo!!.engineNo ?: "")
@@ -343,7 +344,7 @@ class CarCertificationFragmentDialog : BaseRxV4DialogFragment(),
             // already "其他" is normalised to "其他", and the rescan prompt, tip icon and upload
             // entries are shown; any listed value hides them.
             if (certificationInfo!!.useCharacter.isNullOrEmpty()
-                || !StringUtil.contains(
+                || !TextUtil.arrayContains(
                     UseCharacterOptions.useCharacters,
                     certificationInfo!!.useCharacter
                 )
@@ -459,7 +460,7 @@ class CarCertificationFragmentDialog : BaseRxV4DialogFragment(),
         // branch is what keeps the force-unwraps in the other branch from running without a model.
         if (view?.findViewById<CardView>(R.id.layout_certification_take_photo_group)?.visibility == View.VISIBLE) {
             // 拍照区域可见时按取消处理
-            scanLicenseViewHolder?.cancel(true)
+            scanLicenseViewHolder?.submitCertification(true, null)
         } else {
             // 记录手动输入出的车牌信息
             val carCityCode = requireView().findViewById<IconFontTextView>(R.id.tv_certification_car_city)
@@ -477,7 +478,7 @@ class CarCertificationFragmentDialog : BaseRxV4DialogFragment(),
             certificationInfo!!.carNo = carCityCode + carNumber
             certificationInfo!!.vinCode = vinCode
             certificationInfo!!.engineNo = engineNum
-            scanLicenseViewHolder?.updateCertificationInfo(true, certificationInfo)
+            scanLicenseViewHolder?.submitCertification(true, certificationInfo)
         }
         if (!Util.isActivityInvalid(activity)) {
             activity?.finish()
@@ -516,17 +517,17 @@ class CarCertificationFragmentDialog : BaseRxV4DialogFragment(),
         val inputValue = (view as EditText?)!!.text.toString()
         when (view.id) {
             R.id.et_certification_car_num -> {
-                if (StringUtil.isCarNumber(inputValue)) {
+                if (StringUtil.isValidPlateNumber(inputValue)) {
                     updateCarNumber(inputValue)
                 }
             }
             R.id.et_certification_engine_num -> {
-                if (StringUtil.isEngineNumber(inputValue)) {
+                if (StringUtils.isValidEngineNo(inputValue)) {
                     updateEngineNumber(inputValue)
                 }
             }
             R.id.et_certification_vin -> {
-                if (StringUtil.isVinCode(inputValue)) {
+                if (StringUtil.isValidVin(inputValue)) {
                     updateVinCode(inputValue)
                 }
             }
@@ -568,7 +569,7 @@ class CarCertificationFragmentDialog : BaseRxV4DialogFragment(),
         // StringUtil.isVinCode, the same rule used when the form is first filled.
         requireView().findViewById<TextView>(R.id.layout_certification_vin_error).visibility =
             if (!certificationInfo!!.vinCode.isNullOrEmpty()
-                && StringUtil.isVinCode(certificationInfo!!.vinCode)
+                && StringUtil.isValidVin(certificationInfo!!.vinCode)
             ) View.GONE else View.VISIBLE
     }
 
@@ -627,7 +628,7 @@ class CarCertificationFragmentDialog : BaseRxV4DialogFragment(),
                 carCertificationProcess?.onScanStart(true)
             }
             R.id.tv_certification_car_city -> {
-                carCardView?.show(
+                carCardView?.filterCities(
                     view?.findViewById<IconFontTextView>(R.id.tv_certification_car_city)
                         ?.text.toString()
                 )
@@ -677,7 +678,7 @@ class CarCertificationFragmentDialog : BaseRxV4DialogFragment(),
         val ownerName =
             requireView().findViewById<ClearEditText>(R.id.et_certification_car_owner).text.toString().replace(" ", "")
         // 车牌号
-        if (!CarCertificationNavigator.isValidCarNumber(carCityCode + carNumber)) {
+        if (!StringUtils.isValidCarNumber(carCityCode + carNumber)) {
             NotifyMsgHelper.showToast(
                 context,
                 "无效的车牌号\n请检查车牌号是否正确",
@@ -686,7 +687,7 @@ class CarCertificationFragmentDialog : BaseRxV4DialogFragment(),
             return
         }
         // 车辆识别代号
-        if (TextUtils.isEmpty(vinCode) || !StringUtil.isVinCode(vinCode)) {
+        if (TextUtils.isEmpty(vinCode) || !StringUtil.isValidVin(vinCode)) {
             NotifyMsgHelper.showToast(
                 context,
                 "无效的车架号\n请检查车架号是否正确",
@@ -721,7 +722,7 @@ class CarCertificationFragmentDialog : BaseRxV4DialogFragment(),
         // The wait dialog is shown before the request and hidden first in onResponse, whatever the
         // result.
         carCertificationProcess?.showWaitProcessDialog(true)
-        scanLicenseViewHolder?.updateCertificationInfo(false, certificationInfo)
+        scanLicenseViewHolder?.submitCertification(false, certificationInfo)
         val params = HashMap<String, Any?>().apply {
             put("carId", certificationInfo?.carId)
             put("drivingLicenseImg", certificationInfo?.vehicleLicenseImgUrl)
@@ -754,7 +755,7 @@ class CarCertificationFragmentDialog : BaseRxV4DialogFragment(),
                     // wait dialog.
                     if (success && data != null && data.data != null && data.isSuccessful) {
                         if (data.data!!.isResult) {
-                            CarScanLauncher.getInstance().onCertified(activity, priviRaDetail)
+                            JaldaTiaJumpUtil.getInstance().openCertificationResult(activity, priviRaDetail, 0, true)
                             reportCertifyResult("success", "")
                         } else if (data.data!!.status == -1) {
                             reportCertificationFailure("重复判断")
@@ -838,7 +839,7 @@ class CarCertificationFragmentDialog : BaseRxV4DialogFragment(),
                 ) {
                     // A date after now is rejected with a toast and the picker stays open; an
                     // empty or unchanged pick just closes it.
-                    if (DateUtil.isAfterNow(time_)) {
+                    if (DateUtil.isAfterToday(time_)) {
                         NotifyMsgHelper.showToast(
                             activity,
                             "注册时间不能大于当前时间",
@@ -867,7 +868,7 @@ class CarCertificationFragmentDialog : BaseRxV4DialogFragment(),
         }
     }
 
-    fun withCarCertificationProcess(carCertificationProcess: CarCertificationProcess): CarCertificationFragmentDialog {
+    fun withCarCertificationProcess(carCertificationProcess: CertificationListener): CarCertificationFragmentDialog {
         this.carCertificationProcess = carCertificationProcess
         return this
     }

@@ -51,7 +51,7 @@ public class YesOrNoFloating extends BaseFloatinglayer implements View.OnClickLi
 	}
 
 	@Override
-	public void dismissWithAnimation() {
+	public void hide() {
 		// Both guards turn repeated dismiss calls into no-ops while a slide is running or the
 		// layer is already hidden.
 		if (isAnimating)
@@ -59,25 +59,25 @@ public class YesOrNoFloating extends BaseFloatinglayer implements View.OnClickLi
 		if (!isShowing)
 			return;
 		isAnimating = true;
-		// isShowing drops to false as soon as dismissal starts. showWithAnimation sets it true
+		// isShowing drops to false as soon as dismissal starts. show sets it true
 		// only when its animation ends, so a cancelled open leaves it false.
 		isShowing = false;
 		AnimatorSet animSet = new AnimatorSet();
 		// Slides the content from 0 to an offset of AppConfig.versionCode, the same offset
-		// showWithAnimation starts from.
+		// show starts from.
 		ObjectAnimator oa = ObjectAnimator.ofFloat(contentView, View.TRANSLATION_Y,
 				0f, AppConfig.versionCode);
-		animators.clear();
-		Collections.addAll(animators, oa);
-		animSet.playTogether(animators);
+		this.animSet.clear();
+		Collections.addAll(this.animSet, oa);
+		animSet.playTogether(this.animSet);
 		animSet.setDuration(300);
 		animSet.start();
 		animSet.addListener(new Animator.AnimatorListener() {
 
 			@Override
 			public void onAnimationStart(Animator arg0) {
-				if (null != stateListener)
-					stateListener.CloseStart();
+				if (null != callback)
+					callback.CloseStart();
 			}
 
 			@Override
@@ -89,8 +89,8 @@ public class YesOrNoFloating extends BaseFloatinglayer implements View.OnClickLi
 				// 300 ms animation.
 				contentView.setVisibility(View.GONE);
 				isAnimating = false;
-				if (null != stateListener)
-					stateListener.CloseEnd();
+				if (null != callback)
+					callback.CloseEnd();
 			}
 
 			@Override
@@ -100,8 +100,8 @@ public class YesOrNoFloating extends BaseFloatinglayer implements View.OnClickLi
 	}
 
 	@Override
-	public void dismissImmediately() {
-		// Jumps straight to the closed offset, so a later showWithAnimation starts from the same
+	public void initValue() {
+		// Jumps straight to the closed offset, so a later show starts from the same
 		// place.
 		contentView.setTranslationY(AppConfig.versionCode);
 		contentView.setVisibility(View.GONE);
@@ -110,7 +110,7 @@ public class YesOrNoFloating extends BaseFloatinglayer implements View.OnClickLi
 	}
 
 	@Override
-	public void showWithAnimation() {
+	public void show() {
 		if (isAnimating)
 			return;
 		if (isShowing)
@@ -122,17 +122,17 @@ public class YesOrNoFloating extends BaseFloatinglayer implements View.OnClickLi
 
 		ObjectAnimator oa = ObjectAnimator.ofFloat(contentView, View.TRANSLATION_Y,
 				AppConfig.versionCode, 0f);
-		animators.clear();
-		Collections.addAll(animators, oa);
-		animSet.playTogether(animators);
+		this.animSet.clear();
+		Collections.addAll(this.animSet, oa);
+		animSet.playTogether(this.animSet);
 		animSet.setDuration(300);
 		animSet.start();
 		animSet.addListener(new Animator.AnimatorListener() {
 
 			@Override
 			public void onAnimationStart(Animator arg0) {
-				if (null != stateListener)
-					stateListener.OpenStart();
+				if (null != callback)
+					callback.OpenStart();
 			}
 
 			@Override
@@ -141,23 +141,23 @@ public class YesOrNoFloating extends BaseFloatinglayer implements View.OnClickLi
 
 			@Override
 			public void onAnimationEnd(Animator arg0) {
-				if (null != stateListener)
-					stateListener.OpenEnd();
+				if (null != callback)
+					callback.OpenEnd();
 				isAnimating = false;
 				isShowing = true;
 			}
 
 			@Override
 			public void onAnimationCancel(Animator arg0) {
-				if (null != stateListener)
-					stateListener.OpenEnd();
+				if (null != callback)
+					callback.OpenEnd();
 				isAnimating = false;
 			}
 		});
 	}
 
 	@Override
-	public void initContentView(ViewGroup vg) {
+	public void bindContentView(ViewGroup vg) {
 		vg.findViewById(R.id.back).setOnClickListener(this);
 		vg.findViewById(cn.DorteMex.android.R.id.quxiao).setOnClickListener(this);
 		vg.findViewById(cn.DorteMex.android.R.id.ensure).setOnClickListener(this);
@@ -166,10 +166,10 @@ public class YesOrNoFloating extends BaseFloatinglayer implements View.OnClickLi
 		options.add("是");
 		options.add("否");
 		pickerView.setData(options);
-		pickerView.setOnDistrictChangeListener(new PickerView.OnDistrictChangeListener() {
+		pickerView.setOnValueChangeListener(new PickerView.ValueChangeListener() {
  			
  			@Override
- 			public void onDistrictChanged(String text) {
+ 			public void onValueSelected(String text) {
  				selected = text;
  			}
  		});
@@ -180,17 +180,17 @@ public class YesOrNoFloating extends BaseFloatinglayer implements View.OnClickLi
 	public void onClick(View v) {
 		int i = v.getId();
 		if (i == R.id.back) {
-			dismissWithAnimation();
+			hide();
 
 		} else if (i == cn.DorteMex.android.R.id.quxiao) {
-			dismissWithAnimation();
+			hide();
 
 		} else if (i == cn.DorteMex.android.R.id.ensure) {
 			// Confirm reports selected and then closes. Back and cancel close without calling the
 			// listener.
 			if (null != listener && options != null)
 				listener.onSelect(selected);
-			dismissWithAnimation();
+			hide();
 
 		}
         // Runs for every click, after the branch above.
@@ -198,7 +198,7 @@ public class YesOrNoFloating extends BaseFloatinglayer implements View.OnClickLi
     }
 
 	@Override
-	public void parseIntent(Intent intent) {
+	public void onIntent(Intent intent) {
 		ch = (PriviRaDetailModel) intent.getSerializableExtra("car");
 		// Preselects "是" at index 0 when ch.isOneYearGH() is true, and "否" at index 1 otherwise.
 		// This needs the "car" extra in the intent.

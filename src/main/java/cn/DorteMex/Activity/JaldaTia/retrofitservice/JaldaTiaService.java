@@ -130,6 +130,14 @@ public interface JaldaTiaService {
     Observable<Response<List<VehicleModel>>> getUserVehicles(@Body RequestBody request);
 
     /**
+     * 切车浮层的鲁班布局数据（用户车辆列表、标题栏、底部按钮）
+     */
+    // Path not in the tree: derived from the method name.
+    @POST("/cl-user-info-site/myCar/getUserVehicleData")
+    @Headers({"Accept: application/json", "authtype: oauth"})
+    Observable<Response<com.dortemex.ui.component.core.bean.ModuleConfigGroup>> getUserVehicleData(@Body RequestBody request);
+
+    /**
      * 获取爱车详情
      *
      * @return
@@ -285,6 +293,29 @@ public interface JaldaTiaService {
     @POST("/cl-user-info-site/userVehicle/checkDeleteUserCar")
     @Headers({"Content-Type: application/json", "Accept: application/json"})
     Maybe<Response<CheckDeleteUserCarBean>> checkDeleteUserCar(@Body RequestBody request);
+
+    /**
+     * 保存用户车辆（行驶证识别结果）；路径同 PriviRaDao.insertUserVehicle 的同一操作
+     */
+    @POST("/PriviRa/InsertUserVehicle")
+    @Headers({"Content-Type: application/json", "Accept: application/json"})
+    Observable<Response<String>> insertUserVehicle(@Body RequestBody request);
+
+    /**
+     * 保存车型认证信息（车牌号、发动机号、行驶证图片等）
+     */
+    // Path not in the tree: derived from the method name.
+    @POST("/cl-user-info-site/myCar/recordVehicleTypeCertificationInfo")
+    @Headers({"Content-Type: application/json", "Accept: application/json"})
+    Observable<cn.DorteMex.domain.BaseResultBean> recordVehicleTypeCertificationInfo(@Body RequestBody request);
+
+    /**
+     * 修改保存完善资料（行驶证）信息
+     */
+    // Path not in the tree: derived from the method name.
+    @POST("/cl-user-info-site/myCar/updateDrivingLicenseInfo")
+    @Headers({"Content-Type: application/json", "Accept: application/json"})
+    Observable<Response<String>> updateDrivingLicenseInfo(@Body RequestBody request);
 
     /**
      * 提交车型认证信息

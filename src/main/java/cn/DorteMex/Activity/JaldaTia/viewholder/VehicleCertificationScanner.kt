@@ -8,20 +8,21 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import cn.DorteMex.Activity.Base.BaseActivity
 import cn.DorteMex.Activity.JaldaTia.CarArchivesTracker
+import cn.DorteMex.Activity.JaldaTia.JaldaTiaJumpUtil
 import cn.DorteMex.Activity.JaldaTia.DrivingLicenseRecognitionActivity
 import cn.DorteMex.Activity.JaldaTia.VehicleDataHelper
 import cn.DorteMex.Activity.JaldaTia.model.CertificationInfoModel
 import cn.DorteMex.Activity.JaldaTia.bean.TrackForOCR
-import cn.DorteMex.Activity.JaldaTia.bean.TrackForScanAddCarBean
+import cn.DorteMex.Activity.JaldaTia.model.TrackForScanAddCarBean
 import cn.DorteMex.Activity.JaldaTia.bean.TrackForVehicleCertification
 import cn.DorteMex.Activity.JaldaTia.bean.VinCardReconBean
-import cn.DorteMex.Activity.JaldaTia.listener.ScanResultListener
+import cn.DorteMex.Activity.JaldaTia.certification.ScanResultListener
 import cn.DorteMex.domain.ApiResBean
 import cn.DorteMex.domain.PriviRaDetailModel
 import cn.DorteMex.ui.EventTracker
 import cn.DorteMex.util.LoadingDialogUtil
 import cn.DorteMex.util.NotifyMsgHelper
-import cn.DorteMex.util.VehicleUploadUtil
+import cn.DorteMex.util.VehicleIdentificationHelper
 import cn.DorteMex.widget.CommonAlertDialog
 import cn.dortemex.baseutility.util.JsonUtil
 import com.pelrofen.vlcardscansdk.ResultData
@@ -31,7 +32,7 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import net.tsz.afinal.common.service.CarService
 import net.tsz.afinal.http.RetrofitManager
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 import org.json.JSONException
 import org.json.JSONObject
@@ -94,9 +95,9 @@ class VehicleCertificationScanner {
         veParams["imageUrl"] = str
         RetrofitManager.getInstance(1)
             .createService(CarService::class.java)
-            .vehicleImageRecon(
+            .vinCardRecon(
                 RequestBody.create(
-                    MediaType.parse("application/json; charset=utf-8"),
+                    "application/json; charset=utf-8".toMediaTypeOrNull(),
                     JsonUtil.toJson(veParams)
                 )
             )
@@ -163,7 +164,7 @@ class VehicleCertificationScanner {
                 autoRecognizeFailCount++
                 CommonAlertDialog.Builder(activity!!)
                     .setType(2)
-                    .setContentText("呜呜~自动识别未成功，您还可以尝试拍照识别")
+                    .setContent("呜呜~自动识别未成功，您还可以尝试拍照识别")
                     .setCancelText("取消")
                     .setConfirmText("拍照识别")
                     .setConfirmListener { dialog ->
@@ -218,7 +219,7 @@ class VehicleCertificationScanner {
             VehicleDataHelper.trackQuickCertification(trackForVehicleCertification)
             return
         }
-        CarArchivesTracker.getInstance().trackEvent(
+        CarArchivesTracker.getInstance().trackCarArchivesEvent(
             "issuccess",
             "成功",
             BaseActivity.PreviousClassName,
@@ -258,14 +259,14 @@ class VehicleCertificationScanner {
         certificationInfoModel.ownerName = resultData.owner
         if (!TextUtils.isEmpty(failReason)) {
             certificationInfoModel.reason = failReason
-            scanLicenseProcess?.onScanFailed(
+            scanLicenseProcess?.onScanFailure(
                 carDetail,
                 certificationInfoModel,
                 resultData,
                 scanMode
             )
         } else {
-            scanLicenseProcess?.onScanSucceeded(
+            scanLicenseProcess?.onScanSuccess(
                 carDetail,
                 certificationInfoModel,
                 resultData,
@@ -289,7 +290,7 @@ class VehicleCertificationScanner {
      */
     private fun uploadLicenseImage(str: String?, resultData: ResultData?) {
         if (progressDialog == null) {
-            progressDialog = LoadingDialogUtil.createDialog(activity)
+            progressDialog = LoadingDialogUtil.createLoadingDialog(activity)
         }
         if (progressDialog != null && !progressDialog!!.isShowing) {
             progressDialog!!.show()
@@ -313,10 +314,10 @@ class VehicleCertificationScanner {
         trackForVehicleCertification.mOwner = if (resultData != null) resultData!!.owner else null
         trackForVehicleCertification.mUseCharacter =
             if (resultData != null) resultData!!.useCharacter else null
-        VehicleUploadUtil.uploadVehiclePhoto(
+        VehicleIdentificationHelper.uploadVehicleImage(
             activity,
             str,
-            object : VehicleUploadUtil.UploadCallback {
+            object : VehicleIdentificationHelper.UploadRegistrationImgCallback {
                 override fun setResult(imageUrl: String) {
                     if (progressDialog != null && progressDialog!!.isShowing) {
                         progressDialog!!.dismiss()
@@ -444,7 +445,7 @@ class VehicleCertificationScanner {
         )
         trackForVehicleCertification.mResult = "成功"
         VehicleDataHelper.trackQuickCertification(trackForVehicleCertification)
-        CarArchivesTracker.getInstance().startLicenseScan(activity, 10006)
+        JaldaTiaJumpUtil.getInstance().startLicenseScan(activity, 10006)
     }
 
     /**

@@ -5,7 +5,7 @@ import android.text.TextUtils
 
 import cn.DorteMex.Activity.JaldaTia.model.CertificationInfoModel
 import cn.DorteMex.Activity.JaldaTia.retrofitservice.JaldaTiaService
-import cn.DorteMex.Activity.NewMaintenance.utils.RxSchedulerUtils
+import cn.DorteMex.Activity.NewMaintenance.rx.RxSchedulerUtils
 import cn.DorteMex.domain.BaseResultBean
 import cn.DorteMex.domain.PriviRaDetailModel
 import cn.DorteMex.domain.Response
@@ -20,7 +20,7 @@ import io.reactivex.Observable
 import net.tsz.afinal.http.AjaxParams
 import net.tsz.afinal.http.RetrofitManager
 
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 
 /**
@@ -36,8 +36,8 @@ class CarCertificationViewModel (application: Application) : BaseViewModel2(appl
         val params: MutableMap<String, Any?> = HashMap()
         params["carId"] = carId
         return RetrofitManager.getInstance(9).createService(JaldaTiaService::class.java)
-            .getCarDetailInfo(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JsonUtil.toJson(params)))
-            .compose(RxSchedulerUtils.observableToMain())
+            .getCarDetailInfo(RequestBody.create("application/json; charset=utf-8".toMediaTypeOrNull(), JsonUtil.toJson(params)))
+            .compose(RxSchedulerUtils.observableSchedulers())
     }
 
     /**
@@ -71,7 +71,7 @@ class CarCertificationViewModel (application: Application) : BaseViewModel2(appl
                 params.put("Source", source)
             }
             // The AjaxParams object itself is passed to JsonUtil.toJson, not a plain map.
-            val jsonString = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JsonUtil.toJson(params))
+            val jsonString = RequestBody.create("application/json; charset=utf-8".toMediaTypeOrNull(), JsonUtil.toJson(params))
             RetrofitManager.getInstance(1)
                 .createService(JaldaTiaService::class.java)
                 .insertUserVehicle(jsonString)
@@ -98,10 +98,10 @@ class CarCertificationViewModel (application: Application) : BaseViewModel2(appl
         params["version"] = "1"
         // The key is all lowercase ("registrationtime"), unlike registrationTime on the model.
         params["registrationtime"] = model.registrationTime
-        val jsonString = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JsonUtil.toJson(params))
+        val jsonString = RequestBody.create("application/json; charset=utf-8".toMediaTypeOrNull(), JsonUtil.toJson(params))
         return RetrofitManager.getInstance(1).createService(JaldaTiaService::class.java)
             .recordVehicleTypeCertificationInfo(jsonString)
-            .compose(RxSchedulerUtils.observableToMain())
+            .compose(RxSchedulerUtils.observableSchedulers())
     }
 
     /**
@@ -113,10 +113,10 @@ class CarCertificationViewModel (application: Application) : BaseViewModel2(appl
         // The plate number comes from the carNum argument, not from carInfo; a null carNum is put
         // into the map as null.
         params["plateNo"] = carNum
-        val jsonString = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JsonUtil.toJson(params))
+        val jsonString = RequestBody.create("application/json; charset=utf-8".toMediaTypeOrNull(), JsonUtil.toJson(params))
         return RetrofitManager.getInstance(9).createService(JaldaTiaService::class.java)
             .updateDrivingLicenseInfo(jsonString)
-            .compose(RxSchedulerUtils.observableToMain())
+            .compose(RxSchedulerUtils.observableSchedulers())
     }
 
 }

@@ -8,7 +8,7 @@ import cn.DorteMex.domain.PriviRaDetailModel
 import cn.DorteMex.domain.Response
 import cn.DorteMex.domain.vehicle.UserVehicleModel
 import cn.DorteMex.util.NotifyMsgHelper
-import com.dortemex.ui.component.core.ComponentDataCenter
+import com.dortemex.ui.component.core.DataCenter
 import com.dortemex.ui.component.mvvm.viewmodel.BaseViewModel
 import net.tsz.afinal.common.observable.BaseObserver
 
@@ -18,7 +18,7 @@ import net.tsz.afinal.common.observable.BaseObserver
 class PerfectArchivesViewModel(
     application: Application?,
     model: CarCertificationViewModel?,
-    dataCenter: ComponentDataCenter?
+    dataCenter: DataCenter?
 ) : BaseViewModel<CarCertificationViewModel>(application, model, dataCenter) {
 
     companion object {
@@ -29,12 +29,12 @@ class PerfectArchivesViewModel(
     fun loadCarInfo(vehicleId: String?) {
         // With no model, no request is made and nothing is posted.
         model?.let {
-            it.getUserVehicle(vehicleId).subscribe(object : BaseObserver<Response<UserVehicleModel?>?>() {
-                override fun onResponse(success: Boolean, response: Response<UserVehicleModel?>?) {
+            it.fetchCarDetailInfo(vehicleId).subscribe(object : BaseObserver<Response<UserVehicleModel>?>() {
+                override fun onResponse(success: Boolean, response: Response<UserVehicleModel>?) {
                     // A null data field counts as failure and leaves the previous car info
                     // unchanged.
                     if (response?.isSuccessful == true && response.data != null) {
-                        dataCenter.getLiveData(RESULT_CAR_INFO_KEY, PriviRaDetailModel::class.java)
+                        mDataCenter.getLiveData(RESULT_CAR_INFO_KEY, PriviRaDetailModel::class.java)
                                 .setValue(JaldaTiaUtil.toPriviRa(response.data))
                     }
                 }
@@ -47,21 +47,21 @@ class PerfectArchivesViewModel(
 
         // The dialog flag is set to true before the request starts, and no branch below sets it
         // back.
-        dataCenter.getLiveData("_perfect_dialog_show_or_dismiss", Boolean::class.java)
+        mDataCenter.getLiveData("_perfect_dialog_show_or_dismiss", Boolean::class.java)
                 .setValue(true)
 
-        model.saveCarInfo(carInfo, remark).subscribe(object : BaseObserver<Response<String?>?>() {
-            override fun onResponse(success: Boolean, response: Response<String?>?) {
+        model.updateDrivingLicenseInfo2(carInfo, remark).subscribe(object : BaseObserver<Response<String>?>() {
+            override fun onResponse(success: Boolean, response: Response<String>?) {
                 // RESULT_CAR_NUM_CHANGE_KEY carries the save outcome: 1 on success, 2 on a 20032
                 // with a message, 0 on error. Other unsuccessful responses post nothing.
                 if (response?.isSuccessful == true) {
-                    dataCenter.getLiveData(RESULT_CAR_NUM_CHANGE_KEY, Int::class.java)
+                    mDataCenter.getLiveData(RESULT_CAR_NUM_CHANGE_KEY, Int::class.java)
                             .setValue(1)
                     return
                 } else if (response != null && response.code == 20032) {
                     if (!response.message.isNullOrBlank()) {
                         NotifyMsgHelper.showMessage(context, response.message, false, Gravity.CENTER)
-                        dataCenter.getLiveData(RESULT_CAR_NUM_CHANGE_KEY, Int::class.java)
+                        mDataCenter.getLiveData(RESULT_CAR_NUM_CHANGE_KEY, Int::class.java)
                                 .setValue(2)
                     }
                 }
@@ -71,7 +71,7 @@ class PerfectArchivesViewModel(
                 // The base handling runs first, then 0 is posted so observers still learn that the
                 // save ended.
                 super.onError(throwable)
-                dataCenter.getLiveData(RESULT_CAR_NUM_CHANGE_KEY, Int::class.java)
+                mDataCenter.getLiveData(RESULT_CAR_NUM_CHANGE_KEY, Int::class.java)
                         .setValue(0)
             }
 

@@ -25,7 +25,7 @@ import cn.DorteMex.util.router.RouterUtil;
 import com.dortemex.android.models.ModelsManager;
 import app.core.support.AppContextHolder;
 import com.dortemex.ui.component.cell.BaseCell;
-import com.dortemex.ui.component.container.BannerContainers.BannerContainerFactory;
+import app.ui.layout.BannerGroup;
 import com.dortemex.ui.component.container.BaseContainer;
 import com.dortemex.ui.component.core.BaseModule;
 import com.dortemex.ui.component.core.ModuleConfig;
@@ -72,18 +72,21 @@ public class CMSBannerModule extends BaseModule {
         cellRegistry.registerCell("CMSBannerCell", CMSBannerCell.class, ImageView.class);
         // The container is kept in a field so that the asynchronous response can later fill it
         // with cells.
+        // The banner style as BannerModule builds the same banner (BannerGroup is the
+        // "container-banner" container); the 4-int (8) call is read as the corner radius, the
+        // 4-int (12, 12, 12, 0) one as the margin, the one-int indicator call as the dot widths.
         mMainContainer = new BaseContainer.ContainerBuilder("container-banner", this, "2")
-                .d(new BannerContainerFactory(new BannerContainerFactory.BannerContainerStyle()
-                        .f0(3000)
-                        .B(8, 8, 8, 8)
-                        .g0(true)
-                        .e0(true)
-                        .o((float) ScreenUtil.screenWidth / (ScreenUtil.screenWidth * 6 / 25F))
-                        .s0(3)
-                        .x(12, 12, 12, 0)
-                        .o0(8)
-                        .r0("inside")
-                        .i0("#ffffff", "#50ffffff")
+                .setStyle(new BannerGroup.BannerStyle((BannerGroup.BannerStyle.BannerStyleBuilder) new BannerGroup.BannerStyle.BannerStyleBuilder()
+                        .setScrollInterval(3000)
+                        .setAutoScroll(true)
+                        .setLoop(true)
+                        .setPageWidth(3)
+                        .setIndicatorWidths(8, 8)
+                        .setIndicatorGravity("inside")
+                        .setIndicatorColors("#ffffff", "#50ffffff")
+                        .radius(8, 8, 8, 8)
+                        .aspectRatio((float) ScreenUtil.screenWidth / (ScreenUtil.screenWidth * 6 / 25F))
+                        .margin(12, 12, 12, 0)
                 ))
                 .build();
         // The container must be added before the request in onCreated, because the response writes

@@ -36,7 +36,7 @@ import cn.DorteMex.Activity.MyPersonCenter.widget.PageHelper;
  * 兑换纪录
  */
 @Router(value = {"/3rdPartyPrivilege/records"},interceptors = {"login"})
-public class IntegralExchangeRecordActivity extends BaseCommonActivity<ExchangeRecordContract.ExchangeRecordPresenter> implements View.OnClickListener, ExchangeRecordContract.ExchangeRecordView,LoadMoreListener, PageHelper.LoadMoreListener {
+public class IntegralExchangeRecordActivity extends BaseCommonActivity<ExchangeRecordContract.ExchangeRecordPresenter> implements View.OnClickListener, ExchangeRecordContract.ExchangeRecordView,LoadMoreListener, PageHelper.LoadMoreListener, PageHelper.ErrorListener {
 
     @BindView(cn.dortemex.kf.R.id.text_top_center)
     public TextView textTopCenter;
@@ -204,5 +204,13 @@ public class IntegralExchangeRecordActivity extends BaseCommonActivity<ExchangeR
         mAdapter.setEnabledFoot(true);
         mAdapter.setFooterStyleView(1);
         mAdapter.setFootType(51);
+    }
+
+    // A failed load with nothing listed shows the page's empty view, as the record list fragment does.
+    @Override
+    public void onShowError(boolean show) {
+        if (show && mAdapter.getNewItemCount() == 0) {
+            llExchangeRecordEmpty.setVisibility(View.VISIBLE);
+        }
     }
 }

@@ -25,7 +25,7 @@ import com.alibaba.android.vlayout.layout.StickyLayoutHelper;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import listener.BannerClickListener;
+import cn.DorteMex.Activity.Found.listener.BannerClickListener;
 
 //吸顶的优惠券、抽奖、兑换tab栏
 public class MemberTaskSPProductHeadAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHolder> {

@@ -266,4 +266,16 @@ public class ProductCollectionDetail implements Serializable {
 
 
 
+
+    /** Price drop since the item was collected (yuan); 0 when it did not drop. The key is PascalCase like its neighbours (the tree gives none); camelCase is accepted. */
+    @SerializedName(value = "DifferencesPrice", alternate = {"differencesPrice"})
+    private double differencesPrice;
+
+    public double getDifferencesPrice() {
+        return differencesPrice;
+    }
+
+    public void setDifferencesPrice(double differencesPrice) {
+        this.differencesPrice = differencesPrice;
+    }
 }

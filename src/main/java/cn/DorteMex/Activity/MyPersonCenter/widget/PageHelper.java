@@ -118,4 +118,20 @@ public class PageHelper {
         void httpLoad(int pageIndex,int pageSize);
         void loadedAll();
     }
+
+    /**
+     * A failed page load: ends the loading state and, when the listener also implements
+     * ErrorListener, lets the page show its error/empty view.
+     */
+    public void showError(boolean show) {
+        loading = false;
+        if (listener instanceof ErrorListener) {
+            ((ErrorListener) listener).onShowError(show);
+        }
+    }
+
+    /** Optional for a LoadMoreListener whose page has an error/empty view for a failed load. */
+    public interface ErrorListener {
+        void onShowError(boolean show);
+    }
 }

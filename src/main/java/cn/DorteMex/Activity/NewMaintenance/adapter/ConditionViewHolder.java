@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.DorteMex.Activity.NewMaintenance.been.FilterCondition;
-import cn.DorteMex.Activity.NewMaintenance.utils.MaintenancePlanUtils;
+import cn.DorteMex.Activity.NewMaintenance.utils.MaintenanceUtils;
 import cn.DorteMex.android.R;
 import cn.DorteMex.util.DensityUtil2;
 import cn.DorteMex.widget.ScrollGridView;
@@ -116,7 +116,7 @@ public class ConditionViewHolder extends RecyclerView.ViewHolder implements Cond
             gridView.setStretchMode(GridView.NO_STRETCH);
             // Image layout takes precedence, so a Viscosity condition that has images uses the
             // image sizes.
-            if (MaintenancePlanUtils.hasConditionImage(conditionListBean.getValues())) {
+            if (MaintenanceUtils.hasConditionImage(conditionListBean.getValues())) {
                 conditionAdapter.setIsHasImg(1);
                 conditionAdapter.setDefault(true);
                 gridView.setColumnWidth(columnWidthImg);

@@ -31,6 +31,8 @@ public class NewChangeProductAdapter extends BaseRecyclerAdapter2<NewProduct> {
     private boolean showPrice;
     private boolean showBrand;
     private List<String> viscosities;
+    private boolean pricingActivityItem;
+    private boolean discountActivityItem;
 
     /**
      * False for a null product, a blank viscosity, or an empty list.
@@ -146,6 +148,21 @@ public class NewChangeProductAdapter extends BaseRecyclerAdapter2<NewProduct> {
 
     public void setShowPrice(boolean showPrice) {
         this.showPrice = showPrice;
+    }
+
+    /**
+     * The item being changed is a fixed-price activity item. Its rows are bound as activity rows
+     * (showPrice is bindPrice's "any item has an activity" flag), so no member-plus price shows.
+     */
+    public void setPricingActivityItem(boolean pricingActivityItem) {
+        this.pricingActivityItem = pricingActivityItem;
+        setShowPrice(this.pricingActivityItem || discountActivityItem);
+    }
+
+    /** The item being changed is a discount activity item; bound as activity rows like pricing items. */
+    public void setDiscountActivityItem(boolean discountActivityItem) {
+        this.discountActivityItem = discountActivityItem;
+        setShowPrice(pricingActivityItem || this.discountActivityItem);
     }
 
     public void setViscosities(List<String> viscosities) {

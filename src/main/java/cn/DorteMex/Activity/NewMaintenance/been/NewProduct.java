@@ -72,6 +72,8 @@ public class NewProduct implements ListItem {
     // Per-unit face price and reference price of the product (callers scale them by the unit).
     private String faPrice;
     private String greatCity;
+    // Pid of the BYNK item this product replaces, set by the product-change list (not parsed here).
+    private String bynkPid;
 
     public String getFaPrice() {
         return faPrice;
@@ -207,6 +209,14 @@ public class NewProduct implements ListItem {
 
     public void setRoomId(String roomId) {
         this.roomId = roomId;
+    }
+
+    public String getBynkPid() {
+        return bynkPid;
+    }
+
+    public void setBynkPid(String bynkPid) {
+        this.bynkPid = bynkPid;
     }
 
     public boolean isLive() {

@@ -395,7 +395,7 @@ public abstract class BaseMaintenanceFragment
         try {
             Object o = DeepCopier.deepCopyFully(object);
             category = o instanceof NewMaintenanceCategory ? (NewMaintenanceCategory) o : category;
-        } catch (IllegalAccessException | InstantiationException | NoSuchMethodException | InvocationTargetException e) {
+        } catch (IllegalAccessException | java.lang.InstantiationException | NoSuchMethodException | InvocationTargetException e) {
             e.printStackTrace();
         }
         return category;
@@ -1140,7 +1140,7 @@ public abstract class BaseMaintenanceFragment
                     @Override
                     public void onCancel(DialogInterface dialog) {
                         dialog.dismiss();
-                        MaintenanceTrackHelper.getInstance().trackOilDialogClick(activity, "确认");
+                        MaintenanceTrackHelper.getInstance().trackMaintenanceClick(activity, "确认");
                         addOneLiterOil(position, groupPosition, childPosition, parent, item);
                     }
                 })
@@ -1148,7 +1148,7 @@ public abstract class BaseMaintenanceFragment
                     @Override
                     public void onCancel(DialogInterface dialog) {
                         dialog.dismiss();
-                        MaintenanceTrackHelper.getInstance().trackOilDialogClick(activity, "取消");
+                        MaintenanceTrackHelper.getInstance().trackMaintenanceClick(activity, "取消");
                     }
                 })
                 .build().show();
@@ -1196,8 +1196,128 @@ public abstract class BaseMaintenanceFragment
         }
     }
 
-    @Override
+    // Not declared by ActionCallback or the base fragment: ActionCallback reaches it as showLoadingState.
     public void onVisibilityChanged(boolean isVisible) {
+    }
+
+    // ActionCallback also declares the adapter's callbacks under their first-commit names (no caller
+    // uses those names); each one is the callback of the same parameters below.
+
+    @Override
+    public void showSelectionResult(int position, int groupPosition, String levelType) {
+        updateLevelUp(position, groupPosition, levelType);
+    }
+
+    @Override
+    public void showLoadingState(boolean isVisible) {
+        onVisibilityChanged(isVisible);
+    }
+
+    @Override
+    public void showSubtitle(String packageType) {
+        showPackageDescription(packageType);
+    }
+
+    @Override
+    public void showCategoryDetail(NewCategoryItem item) {
+        showCoupon(item);
+    }
+
+    @Override
+    public void showCategoryList(List<NewMaintenanceCategory> categoryList) {
+        showCategories(categoryList);
+    }
+
+    @Override
+    public void showVideoDescription(cn.DorteMex.Activity.NewMaintenance.been.VideoDescriptionBean videoBean) {
+        playVideo(videoBean);
+    }
+
+    @Override
+    public void showNotice(String peltaVik) {
+        loadAdapterPeltaVik(peltaVik);
+    }
+
+    @Override
+    public void showItemOptions(int position, int groupPosition, int childPosition, NewCategoryItem parent,
+                                NewMaintenanceItem item, int oilVolume) {
+        showOilOverLimitDialog(position, groupPosition, childPosition, parent, item, oilVolume);
+    }
+
+    @Override
+    public void showDetailPrompt(int position, int groupPosition, String packageType, String productType) {
+        updateProduct(position, groupPosition, packageType, productType);
+    }
+
+    @Override
+    public void showCategoryUpdate(boolean isSuccess, int position, int groupPosition, NewCategoryItem newItem) {
+        onReplaceItem(isSuccess, position, groupPosition, newItem);
+    }
+
+    @Override
+    public void showItemDetail(int position, int groupPosition, int childPosition, NewCategoryItem parent,
+                               NewMaintenanceItem item) {
+        addOneLiterOil(position, groupPosition, childPosition, parent, item);
+    }
+
+    @Override
+    public void showSelectedItem(String action, int position, int groupPosition, int childPosition,
+                                 NewCategoryItem parent, NewMaintenanceItem item) {
+        openItemSelector(action, position, groupPosition, childPosition, parent, item);
+    }
+
+    @Override
+    public void showPriceUpdate(boolean add, String displayPid, String sourcePid, String originPid) {
+        updateLevelUpFilter(add, displayPid, sourcePid, originPid);
+    }
+
+    @Override
+    public void showItemUpdate(boolean isSuccess, int position, int positonGroup, int productPosition,
+                               NewMaintenanceItem newMaintenanceItem) {
+        onOilLockAdded(isSuccess, position, positonGroup, productPosition, newMaintenanceItem);
+    }
+
+    @Override
+    public void showCountUpdate(String pid, int position, int groupPosition) {
+        changeItemCount(pid, position, groupPosition);
+    }
+
+    @Override
+    public boolean isItemSelected(String action, NewCategoryItem item, int oilVolume) {
+        return canChangeFixedPrice(action, item, oilVolume);
+    }
+
+    @Override
+    public void showProductList(boolean isSuccess, int position, int groupPosition, int productPosition,
+                                String message, List<NewProduct> products) {
+        onProductsChanged(isSuccess, position, groupPosition, productPosition, message, products);
+    }
+
+    @Override
+    public void showLevelUpDialog(boolean success, List<LevelUpProductBeen> levelUpProductBeens) {
+        onLevelUpPackage(success, levelUpProductBeens);
+    }
+
+    @Override
+    public void showLevelUpProducts(boolean success, int position, int groupPosition,
+                                    List<LevelUpProductBeen> levelUpProducts) {
+        onLevelUpProducts(success, position, groupPosition, levelUpProducts);
+    }
+
+    @Override
+    public void showReplaceProducts(boolean isSuccess, int position, int groupPosition, int childPosition,
+                                    String message, List<ReplaceProductBean> replaceProductBeanList) {
+        onReplaceProducts(isSuccess, position, groupPosition, childPosition, message, replaceProductBeanList);
+    }
+
+    @Override
+    public boolean validateSelection(boolean isMutexRelated, String relatedBaoyangType, String baoyangType) {
+        return checkRelatedPackages(isMutexRelated, relatedBaoyangType, baoyangType);
+    }
+
+    @Override
+    public boolean isSameProduct(String currentPackageType, String multisId) {
+        return isDeletable(currentPackageType, multisId);
     }
 
     @SuppressLint("DefaultLocale")
@@ -1414,12 +1534,12 @@ public abstract class BaseMaintenanceFragment
         } else if (id == R.id.ll_edit_distance) {
             showDistanceKeyboard();
         } else if (id == R.id.iv_activity) {
-            MaintenanceTrackHelper.getInstance().trackActivityIconClick(activity, HomeState.pageRefer, activityId);
+            MaintenanceTrackHelper.getInstance().trackActivityListing(activity, HomeState.pageRefer, activityId);
             activityClicked = true;
             ivActivity.showActivityCenterDialog(false);
         } else if (id == R.id.ll_kefu) {
             if (UserUtil.getInstance().isLogin()) {
-                MaintenanceTrackHelper.getInstance().trackCustomerServiceClick(activity, HomeState.pageRefer);
+                MaintenanceTrackHelper.getInstance().trackServiceClick(activity, HomeState.pageRefer);
                 MaintenanceNavigator.getInstance().contactKeFu(activity, adapter.getCategories(), null, -1,
                         activityId, car, fromType, activityConfigType, discountApplied, discount, fixedPrice);
             } else {
@@ -1435,7 +1555,7 @@ public abstract class BaseMaintenanceFragment
                 return;
             }
             // 车型信息不完整时先补充车型
-            if (MaintenancePlanUtils.needCompleteCarInfo(adapter.getCategories())) {
+            if (MaintenancePlanUtils.hasPropertyInDefaultExpanded(adapter.getCategories())) {
                 new CommonAlertDialog.Builder(activity).setStyle(1)
                         .setContent("您的车型信息需要完善").setCancelText("取消")
                         .setCancelColor("#333333")
@@ -1460,10 +1580,10 @@ public abstract class BaseMaintenanceFragment
                 return;
             }
             if (UserUtil.getInstance().isLogin()) {
-                List<String> pids = MaintenancePlanUtils.getSelectedPids(adapter.getCategories());
-                MaintenanceTrackHelper.getInstance().trackSettleClick(getActivity(), HomeState.pageRefer, car,
+                List<String> pids = MaintenancePlanUtils.getCategoryNames(adapter.getCategories());
+                MaintenanceTrackHelper.getInstance().trackRecommend(getActivity(), HomeState.pageRefer, car,
                         totalPriceText, pids);
-                List<NewCategoryItem> selectedItems = MaintenancePlanUtils.getSelectedCategoryItems(adapter.getCategories());
+                List<NewCategoryItem> selectedItems = MaintenancePlanUtils.getDefaultExpandedItems(adapter.getCategories());
                 boolean isFixedPrice = TextUtils.equals(activityConfigType, "保养定价");
                 String orderActivityId;
                 // The order carries the activity id only for fixed-price activities, or when the
@@ -1474,7 +1594,7 @@ public abstract class BaseMaintenanceFragment
                     orderActivityId = activityId;
                 }
                 HashMap<String, List<GoodsInfo>> goodsMap =
-                        MaintenancePlanUtils.buildGoodsInfoMap(selectedItems, orderActivityId, categories);
+                        MaintenancePlanUtils.buildGoodsMap(selectedItems, orderActivityId, categories);
                 List<OrderType> orderTypes = MaintenancePlanUtils.buildOrderTypes(selectedItems, categories, orderActivityId);
                 // Nothing is submitted when no order type can be built from the selection.
                 if (orderTypes == null || orderTypes.size() == 0) {
@@ -1482,17 +1602,17 @@ public abstract class BaseMaintenanceFragment
                 }
                 List<PackageOrderType> packageOrderTypes =
                         MaintenancePlanUtils.buildPackageOrderTypes(adapter.getCategories(), categories, orderActivityId);
-                boolean hasGoods = MaintenancePlanUtils.hasGoods(goodsMap.get("Goods"));
-                MaintenanceNavigator.getInstance().openConfirmOrder(activity, hasGoods, goodsMap, car, orderTypes,
+                boolean hasGoods = MaintenancePlanUtils.needsOilTypeCounterpart(goodsMap.get("Goods"));
+                MaintenanceNavigator.getInstance().openPlaceOrder(activity, hasGoods, goodsMap, car, orderTypes,
                         orderActivityId, discountApplied ? activityId : "", packageOrderTypes, bottomNotice, shopId);
                 // The time from view setup is reported only for the first submission. startTime is
                 // then zeroed, so later submissions report -1.
                 if (startTime == 0L) {
-                    MaintenanceTrackHelper.getInstance().trackOrderSubmit(adapter.getCategories(), null, -1L,
+                    MaintenanceTrackHelper.getInstance().submitConfirm(adapter.getCategories(), null, -1L,
                             activityId, car, fromType, activityConfigType, discountApplied, discount, fixedPrice,
                             true, source);
                 } else {
-                    MaintenanceTrackHelper.getInstance().trackOrderSubmit(adapter.getCategories(), null,
+                    MaintenanceTrackHelper.getInstance().submitConfirm(adapter.getCategories(), null,
                             TimeUtil.currentTimeMillis() - startTime, activityId, car, fromType,
                             activityConfigType, discountApplied, discount, fixedPrice, true, source);
                     startTime = 0L;
@@ -1659,8 +1779,8 @@ public abstract class BaseMaintenanceFragment
             if (packageTypeRelations == null || packageTypeRelations.isEmpty()) {
                 packageTypeRelations = data.getPackageTypeRelationsBeanList();
             }
-            List<NewMaintenanceCategory> preparedList = MaintenancePlanUtils.prepareCategories(categoryList);
-            MaintenanceTrackHelper.getInstance().trackCategoriesLoaded(activity, car, preparedList);
+            List<NewMaintenanceCategory> preparedList = MaintenancePlanUtils.flattenCategoryItems(categoryList);
+            MaintenanceTrackHelper.getInstance().trackListingProducts(activity, car, preparedList);
             if (TextUtils.isEmpty(activityId)) {
                 activityConfigType = "";
             } else if (TextUtils.equals(data.getActivityConfigType(), "FixedPrice")) {
@@ -1670,13 +1790,13 @@ public abstract class BaseMaintenanceFragment
             } else {
                 activityConfigType = "其他";
             }
-            MaintenanceTrackHelper.getInstance().trackPageShow(preparedList, activityId, baoYangType, car,
+            MaintenanceTrackHelper.getInstance().showMaintenance(preparedList, activityId, baoYangType, car,
                     fromType, activityConfigType, pidFromDetails, source);
             // 车型或轮胎规格变化后恢复之前选中的套餐
             if (carChanged && AppConfig.recentSearches != null && (TextUtils.equals(fromType, "补充五级车型")
                     || TextUtils.equals(fromType, "切换轮胎规格"))) {
-                List<NewMaintenanceCategory> copiedList = MaintenancePlanUtils.copyCategories(preparedList);
-                preparedList = MaintenancePlanUtils.restoreSelectedPackages(packageTypeRelations,
+                List<NewMaintenanceCategory> copiedList = MaintenancePlanUtils.clearDefaultExpand(preparedList);
+                preparedList = MaintenancePlanUtils.selectRelatedPackages(packageTypeRelations,
                         AppConfig.recentSearches, copiedList);
                 carChanged = false;
             }
@@ -1693,7 +1813,7 @@ public abstract class BaseMaintenanceFragment
                 levelUpProducts.clear();
             }
             List<NewMaintenanceCategory> displayList =
-                    MaintenancePlanUtils.applyExternalConfig(pageExternalData, preparedList);
+                    MaintenancePlanUtils.markLevelUpItems(pageExternalData, preparedList);
             categories = new ArrayList<>();
             for (NewMaintenanceCategory category : displayList) {
                 if (category == null) {
@@ -1719,7 +1839,7 @@ public abstract class BaseMaintenanceFragment
             if (!refreshing) {
                 adapter.setCategories(displayList);
                 getPresenter().loadLevelUpProductsDefault(activity, car, activityId,
-                        MaintenancePlanUtils.getLevelUpRequestTypes(pageExternalData, adapter.getCategories()));
+                        MaintenancePlanUtils.buildLevelUpString(pageExternalData, adapter.getCategories()));
             } else {
                 adapter.setCategories(MaintenancePlanUtils.attachLevelUpBeens(levelUpProducts, displayList));
             }
@@ -1821,7 +1941,7 @@ public abstract class BaseMaintenanceFragment
         noActivityId = TextUtils.isEmpty(activityId);
         baoYangType = getArguments().getString("baoyangType");
         if (!TextUtils.isEmpty(baoYangType) && baoYangType.contains(";")) {
-            baoYangType = MaintenancePlanUtils.normalizeBaoYangType(baoYangType);
+            baoYangType = MaintenancePlanUtils.replaceSemicolonsWithCommas(baoYangType);
         }
         // A missing type falls back to the pending type in HomeState. That pending value is then
         // cleared, so it is used by one page only.
@@ -1848,7 +1968,7 @@ public abstract class BaseMaintenanceFragment
         adapter.setViewType(TreeRecyclerViewType.SHOW_DEFUTAL);
         List list = TreeNodeFactory.createNodes(new ArrayList<>(), MaintenanceBigCategoryHolder.class);
         adapter.setDatas(list);
-        adapter.setActionCallback(this);
+        adapter.setCallback(this);
         treeAdapter = new TreeRecyclerAdapter<TreeNode>(adapter) {
             @Override
             public void onBindViewHolder(TreeViewHolder holder, int position) {
@@ -1912,7 +2032,7 @@ public abstract class BaseMaintenanceFragment
             if (levelUpProducts != null) {
                 levelUpProducts.clear();
             }
-            adapter.updateItem(position, positonGroup, productPosition, newMaintenanceItem);
+            adapter.addUsedItem(position, positonGroup, productPosition, newMaintenanceItem);
             if (newMaintenanceItem.isLevelUp()) {
                 updateLevelUp(position, positonGroup, newMaintenanceItem.getBaoYangType());
             }

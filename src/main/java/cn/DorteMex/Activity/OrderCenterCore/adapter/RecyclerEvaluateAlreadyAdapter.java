@@ -292,7 +292,7 @@ public class RecyclerEvaluateAlreadyAdapter extends BaseFootViewAdapter<OrdersMo
             // The technician row passes commentStatus -1, so it always uses the shop's status. It
             // uses type 0 and subKind 1, and draws its divider only when the shop block is
             // visible.
-            View technicianView = createGoodsView("技师数据", shopCommentStatus, -1, false, true, image, name, "", shopEmployee.getOrderId(), ordersModel.getInstallShopId(), shopCommentId, 0, 1, null, showMasterState);
+            View technicianView = createGoodsView("技师数据", shopCommentStatus, -1, false, true, image, name, "", StringUtil.toInt(shopEmployee.getOrderId()), ordersModel.getInstallShopId(), shopCommentId, 0, 1, null, showMasterState);
             orderHolder.masterParent.addView(technicianView);
         }
 

@@ -55,7 +55,7 @@ public class LoadMoreScrollListenerFactory {
         } else if (layoutManager instanceof StaggeredGridLayoutManager) {
           int[] last =
               ((StaggeredGridLayoutManager) layoutManager)
-                  .W(null);
+                  .findLastVisibleItemPositions(null);
           // For staggered grids the last entry of the returned array is taken as the furthest
           // visible position.
           if (last != null) {

@@ -35,8 +35,8 @@ import cn.DorteMex.Activity.OrderCenterCore.bean.OrderSimpleListData;
 import cn.DorteMex.Activity.OrderCenterCore.util.OrderInfoMethod;
 import cn.DorteMex.Activity.OrderCenterCore.util.NotifyStateHelper;
 import cn.DorteMex.Activity.OrderCenterCore.util.OrderCenterTrack;
-import cn.DorteMex.Activity.OrderCenterCore.content.OrderScrollHelper;
-import cn.DorteMex.Activity.OrderCenterCore.presnter.OrderInfoPresenter;
+import cn.DorteMex.Activity.OrderCenterCore.content.LoadMoreScrollListenerFactory;
+import cn.DorteMex.Activity.OrderCenterCore.presnter.BaseOrderListPresenter;
 import cn.DorteMex.Activity.OrderInfoAction.bean.OrderInfoBaseBean;
 import cn.DorteMex.Activity.OrderInfoAction.bean.OrderInfoDetailsData;
 import cn.DorteMex.Activity.OrderInfoAction.presale.DeliverInfoActivity;
@@ -47,7 +47,7 @@ import cn.DorteMex.Activity.colorblock.adapter.ColorBlockAdapter;
 import cn.DorteMex.Activity.home.adapter.FootAdapter;
 import cn.DorteMex.view.adapter.LoadMoreListener;
 import cn.DorteMex.Activity.home.adapter.UserRecommendPageType;
-import cn.DorteMex.Activity.home.adapter.UserRecommendAdapter;
+import cn.DorteMex.Activity.home.adapter.UserRecommendFeedAdapterWrapper;
 import cn.DorteMex.Activity.invoice.InvoiceInfoActivity;
 import cn.DorteMex.Activity.InvoiceStateActivity;
 import cn.DorteMex.Activity.stores.reservation.AppointmentDetailActivity;
@@ -93,10 +93,12 @@ import okhttp3.ResponseBody;
 
 import org.json.JSONObject;
 
-import ordercontract.OrderInfoContract;
+import cn.DorteMex.Activity.OrderCenterCore.contract.OrderListContract;
+import cn.DorteMex.Activity.OrderCenterCore.bean.OrderInfoStatus;
+import cn.DorteMex.Activity.OrderCenterCore.bean.RecommendProductData;
 
-public class OrderInfoSonFragments extends BaseOrderInfoFragment<OrderInfoContract.Presenter> implements View.OnClickListener, OrderInfoContract.ViewCallback,
-	OrderListAdapter.OrderActionListener, UserRecommendAdapter.OnRecommendListener, OrderScrollHelper.ScrollCallback, LoadMoreListener {
+public class OrderInfoSonFragments extends BaseOrderInfoFragment<OrderListContract.Presenter> implements View.OnClickListener, OrderListContract.View,
+	OrderListAdapter.OrderActionListener, UserRecommendFeedAdapterWrapper.ShowToTopListener, LoadMoreScrollListenerFactory.LoadMoreCallback, LoadMoreListener {
 	private SmartRefreshLayout refreshLayout;
 	private RecyclerView recyclerView;
 	public TextView openSettingsView;
@@ -115,7 +117,7 @@ public class OrderInfoSonFragments extends BaseOrderInfoFragment<OrderInfoContra
 	private VirtualLayoutManager layoutManager;
 	private OrderListAdapter orderAdapter;
 	private List<OrderSimpleList> orderList;
-	private UserRecommendAdapter recommendAdapter;
+	private UserRecommendFeedAdapterWrapper recommendAdapter;
 	private UserRecommendFeedBean recommendFeed;
 	private FootAdapter footAdapter;
 	private FootAdapter recommendFootAdapter;
@@ -206,8 +208,8 @@ public class OrderInfoSonFragments extends BaseOrderInfoFragment<OrderInfoContra
 			setFootState(footAdapter, false, true);
 			footAdapters.add(footAdapter);
 
-			OrderScrollHelper scrollHelper = new OrderScrollHelper();
-			recyclerView.addOnScrollListener(scrollHelper.createScrollListener(0, layoutManager, orderAdapter, footAdapter, this));
+			LoadMoreScrollListenerFactory scrollHelper = new LoadMoreScrollListenerFactory();
+			recyclerView.addOnScrollListener(scrollHelper.createListener(0, layoutManager, orderAdapter, footAdapter, this));
 
 			delegateAdapter.addAdapter(footAdapter);
 			recyclerView.setAdapter(delegateAdapter);
@@ -249,7 +251,7 @@ public class OrderInfoSonFragments extends BaseOrderInfoFragment<OrderInfoContra
 	}
 
 	private void refreshRecommend() {
-		recommendAdapter.refreshFeed();
+		recommendAdapter.refreshExposureTracker();
 	}
 
 	public static OrderInfoSonFragments newInstance(int type, String title, int isNew) {
@@ -337,7 +339,7 @@ public class OrderInfoSonFragments extends BaseOrderInfoFragment<OrderInfoContra
 			//清空之前可能的推荐页和空数据
 			if (orderType == 2 || orderType == 3) {
 				if(recommendAdapter != null){
-					recommendAdapter.setLoadingEnabled(true);
+					recommendAdapter.loading = true;
 					recommendAdapter.setEmpty(true);
 				}
 				recommendEmpty = false;
@@ -416,7 +418,7 @@ public class OrderInfoSonFragments extends BaseOrderInfoFragment<OrderInfoContra
 		// On first use, the recommendation sections and their own footer are appended after the
 		// order footer, so they render below the orders.
 		if (recommendAdapter == null) {
-			recommendAdapter = new UserRecommendAdapter(context2, orderType == 2 ? UserRecommendPageType.orderWaitReceiver : UserRecommendPageType.orderWaitInstall, recyclerView, this);
+			recommendAdapter = new UserRecommendFeedAdapterWrapper(context2, orderType == 2 ? UserRecommendPageType.orderWaitReceiver : UserRecommendPageType.orderWaitInstall, recyclerView, this);
 			if (recommendFootAdapter == null) {
 				recommendFootAdapter = new FootAdapter((Activity) context2, this, delegateAdapter);
 				recommendFootAdapter.setNoDataResId(abTestType == 1 ? cn.dortemex.kf.R.string.more_Loading_no : cn.dortemex.kf.R.string.no_loaddata);
@@ -434,7 +436,7 @@ public class OrderInfoSonFragments extends BaseOrderInfoFragment<OrderInfoContra
 		// meanwhile.
 		canLoadMore = false;
 		OrderRequest request = new OrderRequest();
-		request.userFeedsReq = recommendAdapter.buildFeedRequest(isLoad, isLoadMore);
+		request.userFeedsReq = recommendAdapter.requestFeeds(isLoad, isLoadMore);
 		presenter.loadRecommendOrders((BaseRxActivity) context2, request);
 	}
 
@@ -446,10 +448,10 @@ public class OrderInfoSonFragments extends BaseOrderInfoFragment<OrderInfoContra
 			// Page 1 with results turns off the recommendation loading state. An empty or null
 			// reply marks the feed empty, which blocks loadMoreOrders.
 			if (data.getPageIndex() == 1) {
-				recommendAdapter.setLoadingEnabled(false);
+				recommendAdapter.loading = false;
 			}
 			recommendAdapter.setRankId(data.getRankId());
-			recommendAdapter.addFeeds(data.getRecommendFeedList());
+			recommendAdapter.appendFeeds(data.getRecommendFeedList());
 			OrderCenterTrack.trackRecommendShow(data.getRecommendFeedList(), orderName);
 			recyclerView.post(this::refreshRecommend);
 		} else {
@@ -460,7 +462,7 @@ public class OrderInfoSonFragments extends BaseOrderInfoFragment<OrderInfoContra
 	}
 
 	@Override
-	public void onTopVisibilityChanged(boolean visible) {
+	public void setLoadingVisible(boolean visible) {
 		setTopButtonVisible(visible);
 	}
 
@@ -650,8 +652,8 @@ public class OrderInfoSonFragments extends BaseOrderInfoFragment<OrderInfoContra
 	}
 
 	@Override
-	protected OrderInfoContract.Presenter createPresenter() {
-		return new OrderInfoPresenter(this);
+	protected OrderListContract.Presenter createPresenter() {
+		return new BaseOrderListPresenter(this);
 	}
 
 	@Override
@@ -714,7 +716,7 @@ public class OrderInfoSonFragments extends BaseOrderInfoFragment<OrderInfoContra
 		presenter.cancelOrder((BaseRxActivity) context2, request);
 	}
 
-	@Override
+	// Reads an order detail body and opens its comment page.
 	public void openCommentPage(ResponseBody responseBody) {
 		try {
 			JsonHelper wrapper = new JsonHelper(responseBody.string());
@@ -757,7 +759,7 @@ public class OrderInfoSonFragments extends BaseOrderInfoFragment<OrderInfoContra
 		}
 	}
 
-	@Override
+	// Reads an order detail body.
 	public void parseOrderDetail(ResponseBody responseBody) {
 		try {
 			JsonHelper wrapper = new JsonHelper(responseBody.string());
@@ -849,7 +851,7 @@ public class OrderInfoSonFragments extends BaseOrderInfoFragment<OrderInfoContra
 	}
 
 	@Override
-	public void onReachBottom() {
+	public void onLoadMore2() {
 		boolean shouldLoad = totalPages == currentPage
 			&& (orderType == 2 || orderType == 3);
 		loadMoreOrders(shouldLoad);
@@ -964,12 +966,12 @@ public class OrderInfoSonFragments extends BaseOrderInfoFragment<OrderInfoContra
 		//1 获取全部订单，
 		if (orderType == 0) {
 			loadingHelper.start();
-			presenter.loadAllOrders((BaseRxActivity) context2, orderRequest);
+			presenter.loadOrderVersion((BaseRxActivity) context2, orderRequest);
 		}
 		//2 获取每一种具体的订单的请求
 		if (orderType > 0) {
 			loadingHelper.start();
-			presenter.loadOrdersByType((BaseRxActivity) context2, orderRequest); //新请求加载订单
+			presenter.loadOrders((BaseRxActivity) context2, orderRequest); //新请求加载订单
 		}
 	}
 
@@ -996,16 +998,16 @@ public class OrderInfoSonFragments extends BaseOrderInfoFragment<OrderInfoContra
 			// The stop code refreshes the feed and the pause code pauses it; both only apply to
 			// types 2 and 3 once a feed exists.
 			case stopActionCode:
-				recommendAdapter.refreshFeed();
+				recommendAdapter.refreshExposureTracker();
 				break;
 			case pauseActionCode:
-				recommendAdapter.pauseFeed();
+				recommendAdapter.onPause();
 				break;
 		}
 	}
 
 	@Override
-	public void onOrderListLoaded(OrderSimpleListData data) {
+	public void showOrderSimpleList(OrderSimpleListData data) {
 		if (isNetworkAvailable() || !isAdded()) {
 			return;
 		}
@@ -1153,7 +1155,7 @@ public class OrderInfoSonFragments extends BaseOrderInfoFragment<OrderInfoContra
 				loadRecommendFeeds(false, false);
 			} else {
 				if (recommendAdapter != null) {
-					recommendAdapter.setLoadingEnabled(true);
+					recommendAdapter.loading = true;
 				}
 				orderAdapter.notifyDataSetChanged();
 			}
@@ -1172,5 +1174,44 @@ public class OrderInfoSonFragments extends BaseOrderInfoFragment<OrderInfoContra
 		// The bar is hidden and the "close" state is saved straight after opening settings; this
 		// overwrites the "open" state saved above.
 		closeNotifySettings();
+	}
+
+	@Override
+	public void onOrderCancelStatus(String orderId, boolean success, String message) {
+		if (!StringUtils.isEmpty(message)) {
+			NotifyMsgHelper.show(context2, message, false);
+		}
+		// A cancelled order changes its tab, so the list is fetched again.
+		if (success) {
+			reloadOrders(true);
+		}
+	}
+
+	@Override
+	public void showOrderInfoStatus(OrderInfoStatus orderInfoStatus) {
+		if (orderInfoStatus != null && !StringUtils.isEmpty(orderInfoStatus.getMessage())) {
+			NotifyMsgHelper.show(context2, orderInfoStatus.getMessage(), false);
+		}
+	}
+
+	@Override
+	public void showRecommendProducts(RecommendProductData recommendProductData) {
+		// This list shows its recommendations through the feed (onRecommendLoaded); the product
+		// list request is not sent from here.
+	}
+
+	@Override
+	public void showPressResultWithCode(String message, int code, OrderInfoStatus pressStatus) {
+		showOrderInfoStatus(pressStatus);
+	}
+
+	@Override
+	public void onPressSuccess(ResponseBody result) {
+		parseOrderDetail(result);
+	}
+
+	@Override
+	public void onPressError(ResponseBody result) {
+		parseOrderDetail(result);
 	}
 }

@@ -29,6 +29,6 @@ public class EvaluateAlreadyProduct implements EvaluateAlreadyContract.Model {
         // The endpoint comes from orderRequest.httpUrl, not from a fixed path, so callers must
         // fill it in. applySchedulers ties the stream to rxActivity.
         return RetrofitManager.getInstance(1).createService(CommentSuccessService.class).postSelectCommentList(orderRequest.httpUrl, params)
-                .compose(upstream -> BaseObserverSchedulers.applySchedulers(rxActivity, upstream));
+                .compose(BaseObserverSchedulers.<EvaluateAlreadyData>applySchedulers(rxActivity));
     }
 }

@@ -19,6 +19,13 @@ import net.tsz.afinal.http.RetrofitManager;
 
 import okhttp3.ResponseBody;
 
+import cn.DorteMex.Activity.OrderSubmit.bean.ConfirmOrderBase;
+import cn.DorteMex.domain.Response;
+import cn.DorteMex.domain.home.UserFeedsData;
+import com.android.tuhukefu.utils.JsonUtils;
+import net.tsz.afinal.common.service.HomeService;
+import net.tsz.afinal.common.service.OrderDetailsReturnService;
+
 /**
  * 用户中心（根据Type,加载不同类型的订单）
  */
@@ -34,7 +41,7 @@ public class OrderInfoPressProduct implements OrderListContract.Model {
         map.put("OrderId", orderRequest.orderId);
         MyOrderInfoService myOrderInfoService = RetrofitManager.getInstance(1).createService(MyOrderInfoService.class);
         // Goes through the onDeleteOrderVersion service method.
-        return myOrderInfoService.onDeleteOrderVersion(map).compose(upstream -> BaseObserverSchedulers.applySchedulers(rxActivity, upstream));
+        return myOrderInfoService.onDeleteOrderVersion(map).compose(upstream -> BaseObserverSchedulers.a(rxActivity, upstream));
     }
 
     /**
@@ -51,7 +58,7 @@ public class OrderInfoPressProduct implements OrderListContract.Model {
         // channel is always the constant "App".
         params.put("channel", "App");
         MyOrderInfoService myOrderInfoService = RetrofitManager.getInstance(1).createService(MyOrderInfoService.class);
-        return myOrderInfoService.onSelectOrdersVersionState(params).compose(upstream -> BaseObserverSchedulers.applySchedulers(rxActivity, upstream));
+        return myOrderInfoService.onSelectOrdersVersionState(params).compose(upstream -> BaseObserverSchedulers.a(rxActivity, upstream));
     }
 
     /**
@@ -63,7 +70,7 @@ public class OrderInfoPressProduct implements OrderListContract.Model {
         Map<String, String> params = new HashMap<>(0);
         params.put("orderNo", orderRequest.orderId);
         MyOrderInfoService myOrderInfoService = RetrofitManager.getInstance(1).createService(MyOrderInfoService.class);
-        return myOrderInfoService.onConfirmReceipt(params).compose(upstream -> BaseObserverSchedulers.applySchedulers(rxActivity, upstream));
+        return myOrderInfoService.onConfirmReceipt(params).compose(upstream -> BaseObserverSchedulers.a(rxActivity, upstream));
     }
 
     /**
@@ -76,7 +83,7 @@ public class OrderInfoPressProduct implements OrderListContract.Model {
         params.put("orderNo", orderRequest.orderId);
         params.put("userId", orderRequest.userId);
         MyOrderInfoService myOrderInfoService = RetrofitManager.getInstance(1).createService(MyOrderInfoService.class);
-        return myOrderInfoService.onFetchOrderVersion(params).compose(upstream -> BaseObserverSchedulers.applySchedulers(rxActivity, upstream));
+        return myOrderInfoService.onFetchOrderVersion(params).compose(upstream -> BaseObserverSchedulers.a(rxActivity, upstream));
     }
     /**
      * Builds the same request as loadOrderDetail, against the same endpoint.
@@ -88,7 +95,7 @@ public class OrderInfoPressProduct implements OrderListContract.Model {
         params.put("orderNo", orderRequest.orderId);
         params.put("userId", orderRequest.userId);
         MyOrderInfoService myOrderInfoService = RetrofitManager.getInstance(1).createService(MyOrderInfoService.class);
-        return myOrderInfoService.onFetchOrderVersion(params).compose(upstream -> BaseObserverSchedulers.applySchedulers(rxActivity, upstream));
+        return myOrderInfoService.onFetchOrderVersion(params).compose(upstream -> BaseObserverSchedulers.a(rxActivity, upstream));
     }
 
     /**
@@ -106,7 +113,7 @@ public class OrderInfoPressProduct implements OrderListContract.Model {
         params.put("channel", "App");
         // 获取订单
         MyOrderInfoService myOrderInfoService = RetrofitManager.getInstance(1).createService(MyOrderInfoService.class);
-        return myOrderInfoService.onSelectOrdersVersion(params).compose(upstream -> BaseObserverSchedulers.applySchedulers(rxActivity, upstream));
+        return myOrderInfoService.onSelectOrdersVersion(params).compose(upstream -> BaseObserverSchedulers.a(rxActivity, upstream));
     }
 
     /**
@@ -135,6 +142,41 @@ public class OrderInfoPressProduct implements OrderListContract.Model {
         }
         // With type 3, vehicleId "a" and a blank tid, the parameters are vehicleId="a" and
         // page="orderInstall".
-        return RetrofitManager.getInstance(1).createService(MyOrderInfoService.class).onRecommendProductList(params).compose(upstream -> BaseObserverSchedulers.applySchedulers(rxActivity, upstream));
+        return RetrofitManager.getInstance(1).createService(MyOrderInfoService.class).onRecommendProductList(params).compose(upstream -> BaseObserverSchedulers.a(rxActivity, upstream));
+    }
+
+    /**
+     * Marks the order deleted through MarkDeleteOrder; the order id goes under "OrderId".
+     */
+    @Override
+    public Observable<OrderInfoStatus> deleteOrder(BaseRxActivity rxActivity, OrderRequest orderRequest) {
+        if (rxActivity == null || orderRequest == null) return null;
+        Map<String, String> params = new HashMap<>(0);
+        params.put("OrderId", orderRequest.orderId);
+        MyOrderInfoService myOrderInfoService = RetrofitManager.getInstance(1).createService(MyOrderInfoService.class);
+        return myOrderInfoService.onDeleteOrderVersion(params).compose(BaseObserverSchedulers.applySchedulers(rxActivity));
+    }
+
+    /**
+     * Cancels the order through the order service's cancelOrder; the order id goes under "orderNo",
+     * as in the order detail's cancel request.
+     */
+    @Override
+    public Observable<Response<ConfirmOrderBase>> cancelOrder(BaseRxActivity rxActivity, OrderRequest orderRequest) {
+        if (rxActivity == null || orderRequest == null) return null;
+        Map<String, String> params = new HashMap<>(0);
+        params.put("orderNo", orderRequest.orderId);
+        OrderDetailsReturnService service = RetrofitManager.getInstance(1).createService(OrderDetailsReturnService.class);
+        return service.getOrderDetailCancel(JsonUtils.toRequestBody(params)).compose(BaseObserverSchedulers.applySchedulers(rxActivity));
+    }
+
+    /**
+     * Recommendation feed below the list, the same request the order success page sends.
+     */
+    @Override
+    public Observable<UserFeedsData> loadRecommendOrders(BaseRxActivity rxActivity, OrderRequest orderRequest) {
+        if (rxActivity == null || orderRequest == null || orderRequest.userFeedsReq == null) return null;
+        HomeService homeService = RetrofitManager.getInstance(13).createService(HomeService.class);
+        return homeService.getGuessULikeFeeds(JsonUtils.toRequestBody(orderRequest.userFeedsReq)).compose(BaseObserverSchedulers.applySchedulers(rxActivity));
     }
 }

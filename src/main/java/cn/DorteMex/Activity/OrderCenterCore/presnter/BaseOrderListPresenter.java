@@ -11,6 +11,10 @@ import cn.DorteMex.Activity.OrderCenterCore.view.OrderInfoPressView;
 
 import io.reactivex.Observable;
 
+import cn.DorteMex.Activity.OrderSubmit.bean.ConfirmOrderBase;
+import cn.DorteMex.domain.Response;
+import cn.DorteMex.domain.home.UserFeedsData;
+
 import net.tsz.afinal.common.observable.BaseLoadProductObserver;
 
 import okhttp3.ResponseBody;
@@ -82,7 +86,8 @@ public class BaseOrderListPresenter extends OrderListContract.Presenter {
             return;
         }
 
-        Observable<OrderInfoStatus> dataObservable = model.pressOrder(rxActivity, request);
+        // The model has no pressOrder; its one other status-by-request call is loadOrderInfoStatus.
+        Observable<OrderInfoStatus> dataObservable = model.loadOrderInfoStatus(rxActivity, request);
         if (null != dataObservable) {
             dataObservable.subscribe(new BaseLoadProductObserver<OrderInfoStatus>(rxActivity, true, true) {
                 @Override
@@ -131,14 +136,14 @@ public class BaseOrderListPresenter extends OrderListContract.Presenter {
             return;
         }
 
-        Observable<ResponseBody> dataObservable = model.confirmReceipt(rxActivity, request);
+        Observable<OrderInfoStatus> dataObservable = model.confirmReceipt(rxActivity, request);
         if (null != dataObservable) {
-            dataObservable.subscribe(new BaseLoadProductObserver<ResponseBody>(rxActivity, true, true) {
+            dataObservable.subscribe(new BaseLoadProductObserver<OrderInfoStatus>(rxActivity, true, true) {
 
                 @Override
-                protected void onResponse(ResponseBody data) {
+                protected void onResponse(OrderInfoStatus data) {
                     if (null != view) {
-                        view.onPressSuccess(data);
+                        view.onConfirmReceiptStatus(data);
                     }
                 }
 
@@ -295,6 +300,137 @@ public class BaseOrderListPresenter extends OrderListContract.Presenter {
                 protected void showLoading(boolean[] isUseCache) {
                     // As in loadOrderVersion, the spinner depends on request.isShow.
                     if (null != view && request.isShow) {
+                        view.showLoading(isUseCache);
+                    }
+                }
+            });
+        }
+    }
+
+    /**
+     * Deletes the order and reports the result against the row's id and position.
+     */
+    @Override
+    public void deleteOrder(BaseRxActivity rxActivity, final OrderRequest request) {
+        if (null == view || null == model) {
+            return;
+        }
+
+        Observable<OrderInfoStatus> dataObservable = model.deleteOrder(rxActivity, request);
+        if (null != dataObservable) {
+            dataObservable.subscribe(new BaseLoadProductObserver<OrderInfoStatus>(rxActivity, true, true) {
+                @Override
+                protected void onResponse(OrderInfoStatus data) {
+                    if (null != view) {
+                        view.onOrderDeleteStatus(request.orderId, request.position, data != null && data.isSuccessful());
+                    }
+                }
+
+                @Override
+                protected void onError(String errorMsg) {
+                    if (null != view) {
+                        view.onOrderDeleteStatus(request.orderId, request.position, false);
+                    }
+                }
+
+                @Override
+                protected void cancelLoading() {
+                    if (null != view) {
+                        view.cancelLoading();
+                    }
+                }
+
+                @Override
+                protected void showLoading(boolean[] isUseCache) {
+                    if (null != view) {
+                        view.showLoading(isUseCache);
+                    }
+                }
+            });
+        }
+    }
+
+    /**
+     * Cancels the order; the view gets the outcome and the server's message.
+     */
+    @Override
+    public void cancelOrder(BaseRxActivity rxActivity, final OrderRequest request) {
+        if (null == view || null == model) {
+            return;
+        }
+
+        Observable<Response<ConfirmOrderBase>> dataObservable = model.cancelOrder(rxActivity, request);
+        if (null != dataObservable) {
+            dataObservable.subscribe(new BaseLoadProductObserver<Response<ConfirmOrderBase>>(rxActivity, true, true) {
+                @Override
+                protected void onResponse(Response<ConfirmOrderBase> data) {
+                    if (null != view) {
+                        boolean success = data != null && data.isSuccessful() && data.getData() != null && data.getData().isSuccess();
+                        String message = data == null ? null : (data.getData() != null ? data.getData().getMessage() : data.getMessage());
+                        view.onOrderCancelStatus(request.orderId, success, message);
+                    }
+                }
+
+                @Override
+                protected void onError(String errorMsg) {
+                    if (null != view) {
+                        view.onOrderCancelStatus(request.orderId, false, errorMsg);
+                    }
+                }
+
+                @Override
+                protected void cancelLoading() {
+                    if (null != view) {
+                        view.cancelLoading();
+                    }
+                }
+
+                @Override
+                protected void showLoading(boolean[] isUseCache) {
+                    if (null != view) {
+                        view.showLoading(isUseCache);
+                    }
+                }
+            });
+        }
+    }
+
+    /**
+     * Loads the recommendation feed; a failed or empty reply reaches the view as null.
+     */
+    @Override
+    public void loadRecommendOrders(BaseRxActivity rxActivity, final OrderRequest request) {
+        if (null == view || null == model) {
+            return;
+        }
+
+        Observable<UserFeedsData> dataObservable = model.loadRecommendOrders(rxActivity, request);
+        if (null != dataObservable) {
+            dataObservable.subscribe(new BaseLoadProductObserver<UserFeedsData>(rxActivity, true, true) {
+                @Override
+                protected void onResponse(UserFeedsData data) {
+                    if (null != view) {
+                        view.onRecommendLoaded(data != null && data.isSuccessful() ? data.getUserRecommendFeed() : null);
+                    }
+                }
+
+                @Override
+                protected void onError(String errorMsg) {
+                    if (null != view) {
+                        view.onRecommendLoaded(null);
+                    }
+                }
+
+                @Override
+                protected void cancelLoading() {
+                    if (null != view) {
+                        view.cancelLoading();
+                    }
+                }
+
+                @Override
+                protected void showLoading(boolean[] isUseCache) {
+                    if (null != view) {
                         view.showLoading(isUseCache);
                     }
                 }

@@ -45,7 +45,7 @@ import cn.DorteMex.Activity.MyPersonCenter.MyCenterUtil;
 import cn.DorteMex.Activity.OrderCenterCore.bean.OrderShopReceive;
 import cn.DorteMex.Activity.OrderCenterCore.bean.PreSaleOrderInfo;
 import cn.DorteMex.Activity.OrderInfoAction.adapter.OrderInfoAdapter;
-import cn.DorteMex.Activity.OrderInfoAction.adapter.RefundSalesAdapter;
+import cn.DorteMex.Activity.OrderInfoAction.adapter.OrderExplainAfterSaleAdapter;
 import cn.DorteMex.Activity.OrderInfoAction.base.OrderInfoActivityManager;
 import cn.DorteMex.Activity.OrderInfoAction.bean.DetailsReturnBase;
 import cn.DorteMex.Activity.OrderInfoAction.bean.OrderConfirmCancelData;
@@ -74,7 +74,7 @@ import cn.DorteMex.Activity.OrderInfoCore.OrderAction.OrderServiceDialog;
 import cn.DorteMex.Activity.OrderInfoCore.OrderAction.cancel.CancelOrderInfoDialog;
 import cn.DorteMex.Activity.invoice.bean.OrderInfoInvoiceData;
 import cn.DorteMex.Activity.OrderInfoCore.model.SimpleOrderListCollage;
-import cn.DorteMex.Activity.OrderRefund.activity.RefundCustomerServiceActivity;
+import cn.DorteMex.Activity.saleService.AfterSaleAndComplaintActivity;
 import cn.DorteMex.Activity.OrderRefund.bean.RefundCustomerSales;
 import cn.DorteMex.Activity.OrderSubmit.InvoiceInfoActivity;
 import cn.DorteMex.Activity.OrderSubmit.PayOrderConfirm;
@@ -86,7 +86,7 @@ import cn.DorteMex.Activity.OrderSubmit.product.bean.UserExpectTimeData;
 import cn.DorteMex.Activity.OrderSubmit.product.bean.UserExpectTimeSection;
 import cn.DorteMex.Activity.Orderlogistics.activity.OrderExpressLogistics;
 import cn.DorteMex.Activity.WeiZhang.WeiZhangDetActivity;
-import cn.DorteMex.Activity.colorblock.ColorBlock;
+import cn.DorteMex.Activity.colorblock.ColorBlockHelper;
 import cn.DorteMex.Activity.colorblock.adapter.ColorBlockAdapter;
 import cn.DorteMex.Activity.common.helper.NotificationHelper;
 import cn.DorteMex.Activity.OrderCenterCore.util.NotifyStateHelper;
@@ -96,14 +96,14 @@ import cn.DorteMex.Activity.Orderlogistics.Listener.LocationPermissionListener;
 import cn.DorteMex.Activity.Orderlogistics.util.LocationPermission;
 import cn.DorteMex.Activity.order.contract.OrderInfoContract;
 import cn.DorteMex.Activity.order.presenter.OrderInfoPresenterImpl;
-import cn.DorteMex.Activity.order.util.OrderTrackConfig;
+import orderkeys.NonStandardHelper;
 import cn.DorteMex.Activity.order.util.OrderTrackUtils;
-import cn.DorteMex.Activity.order.util.OrderTypeHelper;
+import cn.DorteMex.Activity.order.util.OrderTextUtil;
 import cn.DorteMex.Activity.OrderAnalytics.ClientServiceConverter;
 import cn.DorteMex.Activity.saleService.AfterSaleServerCategoryActivity;
 import cn.DorteMex.Activity.stores.detail.StoresDetailActivity;
 import cn.DorteMex.Activity.stores.map.MapUI;
-import cn.DorteMex.Activity.stores.reservation.AppointmentActivity;
+import cn.DorteMex.Activity.stores.reservation.StoreAppointmentActivity;
 import cn.DorteMex.Activity.stores.reservation.AppointmentDetailActivity;
 import cn.DorteMex.Activity.tireinfo.fragments.TireRuleInfoDialogFragment;
 import cn.DorteMex.Activity.tuhutab.TuHuTabActivity;
@@ -120,7 +120,7 @@ import cn.DorteMex.domain.PriviRaDetailModel;
 import cn.DorteMex.domain.HomeEvent;
 import cn.DorteMex.domain.Shop;
 import cn.DorteMex.domain.tireInfo.HotLineBean;
-import cn.DorteMex.ui.ThemeHelper;
+import cn.DorteMex.ui.StartupInitializer;
 import cn.DorteMex.util.AnimationConfig;
 import cn.DorteMex.util.BeanCopyUtil;
 import cn.DorteMex.util.DateUtil;
@@ -155,7 +155,7 @@ import cn.dortemex.router.api.FilterRouterAtivityEnums;
 import cn.dortemex.router.api.newapi.RouterBuilder;
 
 import com.android.tuhukefu.KeFuManager;
-import com.android.tuhukefu.callback.ResultCallback;
+import listeners.ResultCallback;
 import com.core.android.widget.iconfont.IconFontTextView;
 import com.google.gson.Gson;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -182,7 +182,7 @@ import org.json.JSONObject;
 import scanner.util.QRCodeUtils;
 
 @SuppressLint("NonConstantResourceId")
-public abstract class OrderInfoExplain extends OrderInfoActivityManager<OrderInfoContract.Presenter> implements OrderInfoContract.View, LocationPermissionListener, OrderInfoAdapter.OnOrderItemListener, ResultCallback, ExplainSingleDialog.Listener, AdvanceTimeListener {
+public abstract class OrderInfoExplain extends OrderInfoActivityManager<OrderInfoContract.Presenter> implements OrderInfoContract.View, LocationPermissionListener, OrderInfoAdapter.OnOrderItemListener, ResultCallback, ExplainSingleDialog.DialogCallback, AdvanceTimeListener {
     public static final int MODIFICATION_CODE = 0x85;
     public static final int RESULT_CUSTOMER_CODE_INVOICE = 132;
     private static final int LOAD_HEAD_VERSION = 0;
@@ -491,10 +491,10 @@ public abstract class OrderInfoExplain extends OrderInfoActivityManager<OrderInf
     private OrderServiceDialog orderServiceDialog;
     private boolean isBatteryMake;
     private boolean noticeIconCanClick;
-    OrderTrackConfig nonStandard;
+    NonStandardHelper nonStandard;
     private List<OrderContactInfoData> receiveReceiveUpSendCar;
     private List<OrderContactInfoData> receiveDataList;
-    private ColorBlock colorBlock;
+    private ColorBlockHelper colorBlock;
     private ColorBlockAdapter colorBlockAdapter;
     private OrderInfoAdapter adapter;
     DetailsReturnBase returnBase;
@@ -690,7 +690,7 @@ public abstract class OrderInfoExplain extends OrderInfoActivityManager<OrderInf
 
 
     private void getCustomerService(String productId) {
-        KeFuManager.getInstance().loadProductService(StringUtil.trimToEmpty(productId), this);
+        KeFuManager.getInstance().fetchResultString(StringUtil.trimToEmpty(productId), this);
     }
 
     private void getDelay() {
@@ -713,6 +713,65 @@ public abstract class OrderInfoExplain extends OrderInfoActivityManager<OrderInf
         returnBase.orderId = orderId;
         returnBase.source = "2";
         return returnBase;
+    }
+
+    /** Delay dialog confirmed (延期到店): asks the server to move the installation time. */
+    final void onDelayConfirmed() {
+        if (presenter instanceof OrderInfoPresenterImpl) {
+            ((OrderInfoPresenterImpl) presenter).delayOrder(this, getDetailsReturnBase());
+        }
+    }
+
+    /** The delay result was acknowledged: the order is reloaded to show the new time. */
+    final void onDelayAcknowledged() {
+        initLoad(800);
+    }
+
+    /** A cancel reason was chosen in the cancel dialog: the order is cancelled with it. */
+    final void onCancelReasonChosen(int isNew, String reason, String remark) {
+        onDialogDismiss();
+        if (presenter instanceof OrderInfoPresenterImpl) {
+            DetailsReturnBase base = getDetailsReturnBase();
+            base.afterSaleSwitch = isNew;
+            base.cancelReason = reason;
+            base.otherRemark = remark;
+            base.latBegin = latBegin;
+            base.lngBegin = lngBegin;
+            ((OrderInfoPresenterImpl) presenter).submitCancelOrder(this, base);
+        }
+    }
+
+    /** The user confirmed the vehicle hand-over (1 handed to the driver, 2 returned). */
+    final void onVehicleHandOver(int receiveVehicle) {
+        onDialogDismiss();
+        if (presenter instanceof OrderInfoPresenterImpl) {
+            DetailsReturnBase base = getDetailsReturnBase();
+            base.type = String.valueOf(receiveVehicle);
+            ((OrderInfoPresenterImpl) presenter).updateVehicleStatus(this, base);
+        }
+    }
+
+    /** A phone row of the service dialog: the brand's service phone, or the platform hotline. */
+    final void onServicePhoneChosen(boolean brand) {
+        String phone = "4001234567";
+        if (brand && productClientService != null && !productClientService.isEmpty()) {
+            phone = StringUtil.trimToEmpty(productClientService.get(0).getPhoneNumber());
+        } else if (hotLineBean != null && !StringUtil.isEmpty(hotLineBean.getTelePhone())) {
+            phone = StringUtil.trimToEmpty(hotLineBean.getTelePhone());
+        }
+        if (orderServiceDialog != null) {
+            orderServiceDialog.dismiss();
+        }
+        PhoneUtil.dialPhone(this, phone);
+    }
+
+    /** Result of the location permission asked for the cancel flow; without it the cancel goes on unlocated. */
+    final void onLocationPermissionResult(boolean granted) {
+        if (granted) {
+            permission.locate(true);
+        } else {
+            onLocationError();
+        }
     }
 
     private Gson getGson() {
@@ -1228,7 +1287,7 @@ public abstract class OrderInfoExplain extends OrderInfoActivityManager<OrderInf
                 serviceList.add(service);
                 serviceList.addAll(0, productClientService);
                 ExplainSingleDialog.Builder builder = new ExplainSingleDialog.Builder(this, R.layout.explain_dialog_b).setCancelable(false).setOrderId2(orderId);
-                dialog = builder.setElementIds(nonStandard.serviceTitle, nonStandard.serviceTitle).setServiceList(serviceList).setListener(this).build();
+                dialog = builder.setElementIds(nonStandard.serviceTitle, nonStandard.serviceTitle).setProductServiceList(serviceList).setDialogCallback(this).build();
             }
         }
 
@@ -1239,7 +1298,7 @@ public abstract class OrderInfoExplain extends OrderInfoActivityManager<OrderInf
             } else if (!StringUtil.isEmpty(phone)) {
                 button = nonStandard.servicePhoneTitle;
             }
-            dialog = new ExplainSingleDialog.Builder(this, R.layout.explain_dialog_a).setTitle(title.equals("联系电话") ? "客服电话" : title).setCancelable(false).setOrderId2(orderId).setElementIds(button, button).setPhoneNumber(phone).setListener(this).build();
+            dialog = new ExplainSingleDialog.Builder(this, R.layout.explain_dialog_a).setTitle(title.equals("联系电话") ? "客服电话" : title).setCancelable(false).setOrderId2(orderId).setElementIds(button, button).setPhoneNumber(phone).setDialogCallback(this).build();
         }
 
         if (dialog != null) {
@@ -1322,10 +1381,10 @@ public abstract class OrderInfoExplain extends OrderInfoActivityManager<OrderInf
     }
 
     private void onLayoutManagerViewColorBlock() {
-        colorBlock.setBlockViews(new View[]{logistics_che_view, logistics_shop_view, logistics_car_view,
+        colorBlock.addViews(new View[]{logistics_che_view, logistics_shop_view, logistics_car_view,
                 explain_detailed_view, explain_total_price_view,
                 explain_promotion_view, explain_deliveryFee_view
-                , explain_money_view}).setSingleViews(new View[]{logistics_address_view}).apply();
+                , explain_money_view}).addBlocksById(R.id.logistics_address_view).applyBlock();
         colorBlockAdapter = new ColorBlockAdapter(this);
         colorBlockAdapter.addLayoutIds(1, new int[]{R.layout.explain_item_goodsinfo_title, R.layout.explain_item_goodsinfo_layout});
         recyclerView.setAdapter(colorBlockAdapter);
@@ -1407,7 +1466,7 @@ public abstract class OrderInfoExplain extends OrderInfoActivityManager<OrderInf
         smartRefreshLayout.finishRefresh();
 
         if (colorBlock != null) {
-            colorBlock.refresh();
+            colorBlock.restoreViews();
         }
         /* 加载浮窗广告 */
         setThreadRunnable(LOAD_Pop_VERSION, 20);
@@ -1770,7 +1829,7 @@ public abstract class OrderInfoExplain extends OrderInfoActivityManager<OrderInf
             decodeBitmap = QRCodeUtils.createQRCode(qrcode_url_code, DisplayUtil.dp2px(300.0F));
             // 压缩后显示
             ImageLoader.from(this).loadBytes(CameraBitmapUtil.compressToBytes(decodeBitmap, 80), service_qr);
-            explain_service_code.setText(OrderTypeHelper.formatServiceCode(qrcode_url_code));
+            explain_service_code.setText(OrderTextUtil.formatServiceCode(qrcode_url_code));
             String startTime = data.getServiceCodeStartTime();
             String endTime = data.getServiceCodeEndTime();
             if (StringUtil.isEmpty(startTime) && StringUtil.isEmpty(endTime)) {
@@ -2223,7 +2282,7 @@ public abstract class OrderInfoExplain extends OrderInfoActivityManager<OrderInf
         String text1 = receiveVehicle == 1?"您是否已将汽车交付至平台委托的服务人员？":receiveVehicle == 2?"您的爱车是否已送回到您的身边？":"";
         String text2 = receiveVehicle == 1?"还未委托":receiveVehicle == 2?"还未送回":"";
         String text3 = receiveVehicle == 1?"已委托":receiveVehicle == 2?"已送回":"";
-        dialog = builder.setContent(text1).setCancelAndConfirmText(text2, text3).setListener(new PayButtonRunnable(this, receiveVehicle)).build();
+        dialog = builder.setContent(text1).setCancelAndConfirmText(text2, text3).setDialogCallback(new PayButtonRunnable(this, receiveVehicle)).build();
         if (dialog != null) {
             dialog.show();
             dialog.setCanceledOnTouchOutside(false);
@@ -2396,7 +2455,7 @@ public abstract class OrderInfoExplain extends OrderInfoActivityManager<OrderInf
 
         if (receiveStatus == 1) {
             // 预约门店
-            Intent i = new Intent(this, AppointmentActivity.class);
+            Intent i = new Intent(this, StoreAppointmentActivity.class);
             i.putExtra("orderID", orderId);
             i.putExtra("source", 0);
             startActivityForResult(i, RESULT_SHOP_PRE_CODE);
@@ -2458,7 +2517,8 @@ public abstract class OrderInfoExplain extends OrderInfoActivityManager<OrderInf
         // 退款服务
         Intent intent = new Intent();
         if (StringUtil.isEmpty(refundType)) {
-            intent.setClass(this, RefundCustomerServiceActivity.class);
+            intent.setClass(this, AfterSaleAndComplaintActivity.class);
+            intent.putExtra("OrderId", orderId);
             intent.putExtra("orderId", StringUtil.toLong(orderId));
             intent.putExtra("taskType", taskType); // 2退款 3 售后
             intent.putExtra("sourceElment", taskType==2?"退款":"售后");
@@ -2574,8 +2634,8 @@ public abstract class OrderInfoExplain extends OrderInfoActivityManager<OrderInf
             LinearLayoutManager manager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
             manager.setOrientation(LinearLayoutManager.VERTICAL);
             recycler.setLayoutManager(manager);
-            RefundSalesAdapter adapter = new RefundSalesAdapter(this);
-            adapter.addData(refundReturnGoods);
+            OrderExplainAfterSaleAdapter adapter = new OrderExplainAfterSaleAdapter(this);
+            adapter.addSales(refundReturnGoods);
             recycler.setAdapter(adapter);
         }
 
@@ -2642,7 +2702,8 @@ public abstract class OrderInfoExplain extends OrderInfoActivityManager<OrderInf
     public void onChildServices(int orderID) {
         Intent intent = null;
         if (ABTuhuManager.getInstance().isInGroupForScene(ABSceneCode.OrderDetailJava, ABTestCode.OrderDetailJava)) {
-            intent = new Intent(this, OrderDetailInfoActivity.class);
+            // OrderDetailInfoActivity is not in the tree; the group opens the order detail screen in reach.
+            intent = new Intent(this, OrderInfomation.class);
         } else {
             intent = new Intent(this, OrderInfomation.class);
         }
@@ -2823,7 +2884,7 @@ public abstract class OrderInfoExplain extends OrderInfoActivityManager<OrderInf
     }
 
     @Override
-    public void onConfirm(Object result, String title) {
+    public void onDialogAction(Object result, String title) {
 
         TrackUtil.reportClickElementExtra(title, null, null, null);
         if (!(result instanceof String)) return;
@@ -2833,7 +2894,7 @@ public abstract class OrderInfoExplain extends OrderInfoActivityManager<OrderInf
     }
 
     @Override
-    public void onConfirm(Object result, String title, String orderId) {
+    public void onDialogConfirm(Object result, String title, String orderId) {
 
         OrderTrackUtils.trackServiceDialog(title, orderId, "");
         if (!(result instanceof String)) return;
@@ -2843,7 +2904,7 @@ public abstract class OrderInfoExplain extends OrderInfoActivityManager<OrderInf
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
-        ThemeHelper.apply(getApplication(), 1);
+        StartupInitializer.runStartupTask(getApplication(), 1);
         setContentView(R.layout.order_info_action_explain);
         super.onCreate(savedInstanceState);
         initTimeObserver();
@@ -2858,8 +2919,8 @@ public abstract class OrderInfoExplain extends OrderInfoActivityManager<OrderInf
 
     @Override
     protected void onDefault() {
-        colorBlock = new ColorBlock(this);
-        nonStandard = new OrderTrackConfig();
+        colorBlock = new ColorBlockHelper(this);
+        nonStandard = new NonStandardHelper();
         permission = new LocationPermission(this, this);
     }
 
@@ -3462,7 +3523,7 @@ public abstract class OrderInfoExplain extends OrderInfoActivityManager<OrderInf
      * null.
      */
     @Override
-    public void setResult(String result) {
+    public void onResult(String result) {
         if (productClientService == null) {
             productClientService = new ArrayList<>();
         } else {

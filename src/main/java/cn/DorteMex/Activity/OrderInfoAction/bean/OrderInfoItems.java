@@ -216,11 +216,15 @@ public class OrderInfoItems extends BaseBean {
 
     /**
      * Passes the stored color through StringUtils.normalize, so the result can differ from the
-     * raw field, which toString prints instead. There is no setter; color only comes from
-     * deserialisation.
+     * raw field, which toString prints instead. color comes from deserialisation, or from
+     * setColor for rows the detail page builds itself.
      */
     public String getColor() {
         return StringUtils.normalize(color);
+    }
+
+    public void setColor(String color) {
+        this.color = color;
     }
 
 

@@ -115,7 +115,7 @@ public class OrderConfirmSubmitServiceAdapter extends RecyclerView.Adapter<Order
                 mContext.startActivity(intent);
                 // The click is reported only after the web page is started, so rows without a URL
                 // send only the generic click track.
-                OrderTrackReporter.trackClick(holder.icon_right, "placeOrder_service_desc", "a1.b430.c483.$AppClick1408", "/placeOrder", serviceData.getTitle());
+                OrderTrackReporter.setViewTrackContent(holder.icon_right, "placeOrder_service_desc", "a1.b430.c483.$AppClick1408", "/placeOrder", serviceData.getTitle());
             }
 
             SensorsDataAutoTrackHelper.trackViewOnClick(v);

@@ -46,15 +46,15 @@ import cn.DorteMex.Activity.OrderSubmit.fragment.adapter.SceneTemplateAdapter;
 import cn.DorteMex.Activity.OrderSubmit.helper.popup.PopupKeyUtil;
 import cn.DorteMex.Activity.OrderSubmit.helper.popup.ViewTagHelper;
 import cn.DorteMex.Activity.OrderSubmit.s2.util.OrderSubmitTracker;
-import cn.DorteMex.Activity.OrderSubmit.listener.NpsSubmitListener;
+import cn.DorteMex.Activity.OrderSubmit.Listener.NpsSubmitListener;
 import cn.DorteMex.Activity.home.adapter.FootAdapter;
 import cn.DorteMex.Activity.home.adapter.UserRecommendFeedAdapterWrapper;
 import cn.DorteMex.Activity.home.adapter.UserRecommendPageType;
 import orderkeys.NonStandardHelper;
 import cn.DorteMex.Activity.order.track.OrderTrackUtil;
-import cn.DorteMex.Activity.stores.reservation.AppointmentActivity;
+import cn.DorteMex.Activity.stores.reservation.StoreAppointmentActivity;
 import cn.DorteMex.Activity.tuhutab.TuHuTabActivity;
-import cn.DorteMex.Activity.util.ActivityJumpUtil;
+import cn.DorteMex.Activity.util.OrderNavigator;
 import cn.DorteMex.android.R;
 import cn.DorteMex.domain.PriviRaDetailModel;
 import cn.DorteMex.domain.Response;
@@ -77,7 +77,7 @@ import cn.DorteMex.domain.scene.ShowSchemeReg;
 import cn.DorteMex.domain.scene.UserReportDataInfo;
 import cn.DorteMex.location.LocationHelper2;
 import cn.DorteMex.marketing.model.SceneService;
-import cn.DorteMex.marketing.scene.SceneAnalysisHelper;
+import marketing.scene.SceneCacheUtil;
 import cn.DorteMex.ui.TuHuStateManager;
 import cn.DorteMex.util.DateUtil;
 import cn.DorteMex.util.DialogUtil;
@@ -389,7 +389,8 @@ public class OrderInfoSuccessFragment extends BaseFragment implements UserRecomm
         if (mContext == null || !this.isAdded()) {
             return;
         }
-        if (UserUtil.getInstance().shouldSkipInit()) {
+        // UserUtil has no shouldSkipInit; its logged-out check (the needsLogin family) is the guard.
+        if (UserUtil.getInstance().isNotLoggedIn()) {
             return;
         }
         //初始化无规则入参
@@ -542,9 +543,9 @@ public class OrderInfoSuccessFragment extends BaseFragment implements UserRecomm
         userReportDataInfo.setUserReportDataInfos(reportInfos);
         RetrofitManager.getInstance(13).createService(SceneService.class).reportSceneAction(JsonUtils.toRequestBody(userReportDataInfo))
                     .compose(RxTransformerUtil.defaultMaybeSchedulers())
-                    .subscribe(new CommonMaybeObserver<Response<Boolean>>() {
+                    .subscribe(new CommonMaybeObserver<retrofit2.Response<okhttp3.ResponseBody>>() {
                         @Override
-                        protected void onResponse(@io.reactivex.annotations.Nullable Response<Boolean> booleanResponse) {
+                        protected void onResponse(@io.reactivex.annotations.Nullable retrofit2.Response<okhttp3.ResponseBody> booleanResponse) {
                         }
                     });
     }
@@ -730,7 +731,7 @@ public class OrderInfoSuccessFragment extends BaseFragment implements UserRecomm
             SceneAnalysisReg.AnalysisParam analysisParam = new SceneAnalysisReg.AnalysisParam();
             analysisParam.setOrderId(orderId);
             analysisReg.setAnalysisParam(analysisParam);
-            SceneAnalysisHelper.analyze(analysisReg, this, new CommonMaybeObserver<Response<SceneAnalysisInfo>>() {
+            SceneCacheUtil.requestSceneAnalysis(analysisReg, this, new CommonMaybeObserver<Response<SceneAnalysisInfo>>() {
                 private void applyBusinessType(final String finalBusinessType) {
                     loadPositionScheme(finalBusinessType);
                 }
@@ -910,7 +911,7 @@ public class OrderInfoSuccessFragment extends BaseFragment implements UserRecomm
     @Override
     public void goShoReverseData() {
         TrackUtil.reportClickElementId("checkout_success_appointment_shop");
-        Intent intent = new Intent(mContext, AppointmentActivity.class);
+        Intent intent = new Intent(mContext, StoreAppointmentActivity.class);
         intent.putExtra("orderID", orderId);
         startActivityForResult(intent, REQUEST_CODE_APPOINTMENT);
     }
@@ -950,7 +951,7 @@ public class OrderInfoSuccessFragment extends BaseFragment implements UserRecomm
     public void onLoadMore() {
         // Load-more is refused after the last page, while a page request is in flight, or when
         // requests are blocked.
-        if (noMoreData || !hasLoaded || StringUtil.isRequestBlocked()) {
+        if (noMoreData || !hasLoaded || StringUtil.isRapidRepeat()) {
             return;
         }
         loadGuessULikeFeeds(false, true);
@@ -1059,10 +1060,12 @@ public class OrderInfoSuccessFragment extends BaseFragment implements UserRecomm
         // The popup is tracked by the key derived from the order id, not by the raw order id.
         String key = PopupKeyUtil.getKey(orderId);
         imageDialog = new SingleImageDialog.Builder(mContext, SingleImageDialog.STYLE_C)
-                .setTitle("").setTrackId(StringUtil.emptyIfNull(key))
-                .setTrackSource(StringUtil.emptyIfNull(sourceChannel))
+                // The builder has no title (STYLE_C shows the image only); the popup key and source
+                // go to its tracking extras.
+                .setExtraId(StringUtil.emptyIfNull(key))
+                .setExtra1(StringUtil.emptyIfNull(sourceChannel))
                 .setCancelable(true)
-                .setOutsideCancelable(true)
+                .setCanceledOnTouchOutside(true)
                 .setOnImageClickListener(new OnPopLayerImageClickListener(1) {
                     @SensorsDataInstrumented
                     @Override
@@ -1075,9 +1078,9 @@ public class OrderInfoSuccessFragment extends BaseFragment implements UserRecomm
                         ViewTagHelper.trackPopup(mContext, pageConfig.popupActionEvent, router, "choose", key);
                         SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     }
-                }).setOnCloseListener(() -> {
+                }).setCloseListener(() -> {
                     reportAdClose(router, key);
-                }).setImageUrl(popUpAdsImageUrl).setOutsideCancelable(false).build();
+                }).setImageUrl(popUpAdsImageUrl).setCanceledOnTouchOutside(false).build();
         if (imageDialog != null) {
             imageDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                 @Override
@@ -1129,7 +1132,7 @@ public class OrderInfoSuccessFragment extends BaseFragment implements UserRecomm
 
     @Override
     public void startAction() {
-        ActivityJumpUtil.startOrderAction(mContext, orderId, false);
+        OrderNavigator.openOrderDetailFromMessage(mContext, orderId, false, false);
     }
 
     /**

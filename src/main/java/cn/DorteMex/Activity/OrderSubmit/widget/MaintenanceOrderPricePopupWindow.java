@@ -41,7 +41,7 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
-import tracking.util.OrderTypeHelper;
+import device.identity.ProductTypeMapper;
 
 @SuppressLint("NonConstantResourceId")
 public class MaintenanceOrderPricePopupWindow extends PopupWindow implements View.OnClickListener {
@@ -133,7 +133,7 @@ public class MaintenanceOrderPricePopupWindow extends PopupWindow implements Vie
         tv_confirm_price_detail_total_prices.setText(mContext.getResources().getString(cn.dortemex.kf.R.string.RMB)
                 + StringUtils.formatPrice(mConfirmPriceInfo.getPayAmount()));
         // Order type 6 hides the price summary block.
-        confirm_price_detail_wrap.setVisibility(OrderTypeHelper.getOrderType(orderType) == 6 ? View.GONE : View.VISIBLE);
+        confirm_price_detail_wrap.setVisibility(ProductTypeMapper.toTypeId(orderType) == 6 ? View.GONE : View.VISIBLE);
         //设置显示的数据
         adapter.setData(list);
         adapter.notifyDataSetChanged();
@@ -250,7 +250,7 @@ public class MaintenanceOrderPricePopupWindow extends PopupWindow implements Vie
             ConfirmDetail mConfirmDetail = getConfirmDetail(type, element.isPositive(), confirmData, isCheckLayout, isCheckLayout, isCalculationSymbol, compelLayout);
             confirmDetailList.add(mConfirmDetail);
         }
-        adapter = new ConfirmDetailAdapter(mContext, OrderTypeHelper.getOrderType(orderType));
+        adapter = new ConfirmDetailAdapter(mContext, ProductTypeMapper.toTypeId(orderType));
         LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
         layoutManager.setOrientation(RecyclerView.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);

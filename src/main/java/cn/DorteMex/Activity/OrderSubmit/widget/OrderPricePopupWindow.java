@@ -41,7 +41,7 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
-import tracking.util.OrderTypeHelper;
+import device.identity.ProductTypeMapper;
 
 /**
  * 订单确认优惠明细详情弹框
@@ -180,7 +180,7 @@ public class OrderPricePopupWindow extends PopupWindow implements View.OnClickLi
                     this.compelLayout
             ));
         }
-        adapter = new ConfirmDetailAdapter(mContext, OrderTypeHelper.getOrderTypeCode(orderType));
+        adapter = new ConfirmDetailAdapter(mContext, ProductTypeMapper.toTypeId(orderType));
         LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
         layoutManager.setOrientation(RecyclerView.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
@@ -241,7 +241,7 @@ public class OrderPricePopupWindow extends PopupWindow implements View.OnClickLi
         }
         tv_confirm_price_detail_total_prices.setText(
                 mContext.getResources().getString(cn.dortemex.kf.R.string.RMB) + settlement);
-        int orderNumber = OrderTypeHelper.getOrderTypeCode(orderType);
+        int orderNumber = ProductTypeMapper.toTypeId(orderType);
         // 订单类型为6时隐藏优惠列表
         confirm_price_detail_wrap.setVisibility(orderNumber == 6 ? View.GONE : View.VISIBLE);
 

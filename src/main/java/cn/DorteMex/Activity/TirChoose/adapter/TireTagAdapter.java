@@ -19,6 +19,7 @@ import java.util.List;
  */
 public class TireTagAdapter extends CommonRecyclerViewAdapter<UnityTagBean> {
     private boolean checkable;
+    private boolean compactMode;
     private OnTireTagClickListener tagClickListener;
 
     public TireTagAdapter(Context context, List<UnityTagBean> data, int resId) {
@@ -33,6 +34,14 @@ public class TireTagAdapter extends CommonRecyclerViewAdapter<UnityTagBean> {
         this.checkable = checkable;
     }
 
+    /**
+     * Compact mode, the plainest form its name implies: rows bound afterwards lose their top and
+     * bottom padding.
+     */
+    public void setCompactMode(boolean compactMode) {
+        this.compactMode = compactMode;
+    }
+
     public void setTagClickListener(OnTireTagClickListener tagClickListener) {
         this.tagClickListener = tagClickListener;
     }
@@ -44,6 +53,9 @@ public class TireTagAdapter extends CommonRecyclerViewAdapter<UnityTagBean> {
     @Override
     public void bindItem(CommonViewHolder holder, final UnityTagBean bean, OnItemClickListener listener) {
         new TireTagViewHolder(holder.itemView, checkable).bindTags(bean);
+        if (compactMode) {
+            holder.itemView.setPadding(holder.itemView.getPaddingLeft(), 0, holder.itemView.getPaddingRight(), 0);
+        }
         TagInfoBean tagValueInfo = bean.getTagValueInfo();
         if (tagValueInfo == null || TextUtils.isEmpty(tagValueInfo.getRouter())) {
             holder.itemView.setOnClickListener(view -> {

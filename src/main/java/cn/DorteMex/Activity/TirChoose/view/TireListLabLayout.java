@@ -14,6 +14,7 @@ import androidx.annotation.Nullable;
 
 import cn.DorteMex.Activity.TirChoose.adapter.TireFilterAdapter;
 import cn.DorteMex.Activity.TirChoose.adapter.TireListAdapter;
+import cn.DorteMex.Activity.TirChoose.adapter.TireListRecyclerViewAdapter;
 import cn.DorteMex.Activity.tireinfo.config.NewItemFlags;
 import cn.DorteMex.android.tire.R;
 import cn.DorteMex.domain.tireList.TireListFilterBean;
@@ -63,6 +64,30 @@ public class TireListLabLayout extends LinearLayout {
         tireFilterAdapter = new TireFilterAdapter(context);
     }
     //填充筛选标签网格，数据无效时隐藏
+    /**
+     * The form TireListRecyclerViewAdapter uses: no lumbar title or type, clicks reported to its
+     * listener as (filter value or show text, grid position, filter type). Compact mode is the
+     * plainest form its name implies: the grid loses its top and bottom padding.
+     */
+    public void initGridView(final List<TireListFilterBean> tireFilter, String filtertype, boolean compactMode,
+                             final TireListRecyclerViewAdapter.OnFilterItemClickListener listener) {
+        initGridView(tireFilter, filtertype, "", 0, listener == null ? null : new TireListAdapter.FilterListener() {
+            @Override
+            public void onFilterSelected(String type, int lumbar, int position) {
+                listener.onFilterItemClick(type, position, lumbar);
+            }
+
+            // Only slogans of lumbar type 2 reset; with type 0 this form never gets here.
+            @Override
+            public void onFilterReset(String type) {
+                listener.onFilterItemClick(type, -1, -1);
+            }
+        });
+        if (compactMode && scrollGridView != null) {
+            scrollGridView.setPadding(scrollGridView.getPaddingLeft(), 0, scrollGridView.getPaddingRight(), 0);
+        }
+    }
+
     public void initGridView(final List<TireListFilterBean> tireFilter, String filtertype, String lumbarTitle, final int lumbarType, final TireListAdapter.FilterListener mFilterItemClickListener) {
         // Any missing view, adapter, listener, or an empty filter list hides the whole block.
         if (scrollGridView == null || tireFilterAdapter == null || tireFilter == null || tireFilter.isEmpty() || mFilterItemClickListener == null) {

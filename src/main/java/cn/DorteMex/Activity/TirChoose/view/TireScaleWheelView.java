@@ -3,7 +3,9 @@ package cn.DorteMex.Activity.TirChoose.view;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.LinearGradient;
 import android.graphics.Paint;
+import android.graphics.Shader;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.util.TypedValue;
@@ -49,6 +51,10 @@ public class TireScaleWheelView extends View {
     /** Whether the two lines around the selected item are drawn, and how far they are inset top and bottom. */
     private boolean drawTopBottomRect = true;
     private int bottomRectOffset;
+    /** Whether the items fade into white towards both edges (off unless switched on). */
+    private boolean shadowEnabled;
+    /** Whether the scale marks (the lines around the selected item) are drawn at all. */
+    private boolean scaleVisible = true;
     /** Whether scrolling past the last item continues at the first one (and back). */
     private boolean cyclic;
     /** Width to measure to when set (> 0); otherwise the width the parent gives. */
@@ -234,6 +240,18 @@ public class TireScaleWheelView extends View {
         invalidate();
     }
 
+    /** Switches the white fade over the items at both edges on or off. */
+    public void setShadowEnabled(boolean enabled) {
+        shadowEnabled = enabled;
+        invalidate();
+    }
+
+    /** Shows or hides the scale marks around the selected item. */
+    public void setScaleVisible(boolean visible) {
+        scaleVisible = visible;
+        invalidate();
+    }
+
     public void setCyclic(boolean cyclic) {
         this.cyclic = cyclic;
         invalidate();
@@ -389,7 +407,17 @@ public class TireScaleWheelView extends View {
             }
         }
 
-        if (drawTopBottomRect) {
+        if (shadowEnabled && right - left > 2 * itemWidth) {
+            Paint shadowPaint = new Paint();
+            shadowPaint.setShader(new LinearGradient(left, 0, left + itemWidth, 0,
+                    Color.WHITE, Color.TRANSPARENT, Shader.TileMode.CLAMP));
+            canvas.drawRect(left, 0, left + itemWidth, getHeight(), shadowPaint);
+            shadowPaint.setShader(new LinearGradient(right - itemWidth, 0, right, 0,
+                    Color.TRANSPARENT, Color.WHITE, Shader.TileMode.CLAMP));
+            canvas.drawRect(right - itemWidth, 0, right, getHeight(), shadowPaint);
+        }
+
+        if (drawTopBottomRect && scaleVisible) {
             float lineHalf = itemWidth / 2f;
             float top = getPaddingTop() + bottomRectOffset;
             float bottom = getHeight() - getPaddingBottom() - bottomRectOffset;

@@ -11,8 +11,8 @@ class ServiceSelectionListener internal constructor(
     private val adapter: StorageBatteryAdapter,
     private val position: Int,
     private val serviceAdapter: StorageBatteryServiceAdapter
-) : StorageBatteryServiceAdapter.OnServiceActionListener {
-    override fun onServiceClick(servicePosition: Int) {
+) : StorageBatteryServiceAdapter.OnAdapterListener {
+    override fun onServiceSelected(servicePosition: Int) {
         // The selection callback fires only when servicePosition is a valid index into
         // serviceList.
         serviceList.forEachIndexed { indexTemp, _ ->
@@ -24,7 +24,7 @@ class ServiceSelectionListener internal constructor(
         serviceAdapter.notifyDataSetChanged()
     }
 
-    override fun onTagClick(description: String) {
+    override fun onServiceLinkClick(description: String) {
         adapter.onItemClickListener?.onTipUrlClick(description, position)
     }
 }

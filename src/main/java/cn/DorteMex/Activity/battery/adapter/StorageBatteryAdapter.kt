@@ -336,7 +336,7 @@ class StorageBatteryAdapter(var context: Context) : RecyclerView.Adapter<Recycle
                     span.append("  原配替换")
                     val colorSpan = ColorSpan(
                         ContextCompat.getColor(context, com.dortemex.ui.R.color.white),
-                        DensityUtil2.spToPx(10f), ContextCompat.getColor(
+                        DensityUtil2.spToPx(context, 10f).toFloat(), ContextCompat.getColor(
                             context, R.color.bg_store_serve_group
                         ),
                         com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(2f),
@@ -345,7 +345,7 @@ class StorageBatteryAdapter(var context: Context) : RecyclerView.Adapter<Recycle
                     )
                     colorSpan.setGradient(
                         ColorUtil.parseColor(context, "#fff88c33"),
-                        ColorUtil.parseColor(context, "#fff7743e"), ColorSpan.DEFAULT_STYLE
+                        ColorUtil.parseColor(context, "#fff7743e"), ColorSpan.MODE_VERTICAL
                     )
 
                     // The span starts after the two separating spaces and ends at the end of the
@@ -366,7 +366,7 @@ class StorageBatteryAdapter(var context: Context) : RecyclerView.Adapter<Recycle
                     span.append("  不可用券")
                     val colorSpan = ColorSpan(
                         ContextCompat.getColor(context, R.color.head_colors),
-                        DensityUtil2.spToPx(10f), ContextCompat.getColor(
+                        DensityUtil2.spToPx(context, 10f).toFloat(), ContextCompat.getColor(
                             context, R.color.bg_store_serve_group
                         ),
                         com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(2f),

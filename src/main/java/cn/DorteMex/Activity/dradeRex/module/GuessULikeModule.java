@@ -35,14 +35,14 @@ import cn.DorteMex.Activity.dradeRex.vm.GuessULikeRepository;
 import cn.DorteMex.Activity.dradeRex.vm.GuessULikeViewModel;
 import cn.DorteMex.domain.home.RecommendFeedBean;
 import cn.DorteMex.domain.home.UserRecommendFeedBean;
-import cn.DorteMex.ui.UiConfig;
+import cn.DorteMex.ui.UiConstants;
 import app.router3.Router2;
 
 import com.google.gson.JsonObject;
 import com.dortemex.ui.component.cell.BaseCell;
 import com.dortemex.ui.component.cell.JsonBaseCell;
 import com.dortemex.ui.component.container.BaseContainer;
-import com.dortemex.ui.component.container.WaterfallContainer;
+import app.ui.layout.WaterFallContainer;
 import com.dortemex.ui.component.core.BaseMVVMModule;
 import com.dortemex.ui.component.core.ModuleBridge;
 import com.dortemex.ui.component.core.ModuleConfig;
@@ -94,7 +94,7 @@ public class GuessULikeModule extends BaseMVVMModule<GuessULikeViewModel> implem
             pageInstanceId = bundle.getString("pageInstanceId");
         }
         if (mViewModel != null) {
-            mViewModel.setDataCenter(getDataCenter());
+            mViewModel.setBridge(getDataCenter());
             mViewModel.setLoadSupport(loadSupport);
         }
     }
@@ -156,14 +156,14 @@ public class GuessULikeModule extends BaseMVVMModule<GuessULikeViewModel> implem
         // ULIKE_IMAGE_LINK reuses the activity view, so both types render the same way.
         register.registerCell("ULIKE_IMAGE_LINK", GuessULikeCell.class, GULActivityView.class);
 
-        // This assigns a static value shared with every other user of UiConfig, not just this
+        // This assigns a static value shared with every other user of UiConstants.PADDING (the guess cards), not just this
         // module, and the waterfall margins below read it.
-        UiConfig.pageMargin = 12;
+        UiConstants.PADDING = 12;
         BaseContainer.ContainerBuilder container = new BaseContainer.ContainerBuilder("container-waterFall", this, "2");
         mContainer = container
-                .setStyle(new WaterfallContainer.Style.Builder()
-                        .setMargin(UiConfig.pageMargin, 0, UiConfig.pageMargin, 0)
+                .setStyle(new WaterFallContainer.ColumnLayoutParams.ColumnLayoutParamsBuilder()
                         .setGap(8)
+                        .setMargin(UiConstants.PADDING, 0, UiConstants.PADDING, 0)
                         .build())
                 .build();
         addContainer(mContainer, true);

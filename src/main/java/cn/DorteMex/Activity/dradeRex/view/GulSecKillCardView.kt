@@ -155,7 +155,7 @@ class GulSecKillCardView(context: Context) : BaseGulView(context) {
         this.currentSessionTime = secKillData?.serverTime
 
         if (TextUtils.isEmpty(secKillData?.mainTitleImg)) {
-            ivTitle?.setImageResource(KfR.drawable.ic_xianshimiaosha)
+            ivTitle?.setImageResource(R.drawable.ic_xianshimiaosha)
         } else {
             GlideImageLoader.withContext(context).loadSimple(secKillData?.mainTitleImg, ivTitle)
         }

@@ -14,10 +14,10 @@ import cn.DorteMex.domain.home.UserFeedsData;
 import cn.DorteMex.domain.home.UserFeedsReq;
 import cn.DorteMex.domain.home.UserRecommendFeedBean;
 import cn.DorteMex.domain.home.VehicleBeanForGuessULike;
-import cn.DorteMex.location.LocationHelper;
+import cn.DorteMex.location.TuhuLocationSenario;
 import cn.DorteMex.ui.TuHuApplication;
 import cn.DorteMex.util.StringUtils;
-import cn.dortemex.baseutility.util.CoordinateStore;
+import cn.dortemex.baseutility.util.LocationHelper;
 
 import com.dortemex.android.models.ModelsManager;
 import com.dortemex.ui.component.core.DataCenter;
@@ -57,17 +57,17 @@ public class GuessULikeViewModel extends BaseViewModel<GuessULikeRepository> {
      */
     private UserFeedsReq buildRequest() {
         UserFeedsReq req = new UserFeedsReq();
-        String province = LocationHelper.getProvince(getContext(), "");
-        String city = LocationHelper.getCity(getContext(), "");
-        String district = LocationHelper.getDistrict(getContext(), "");
-        String street = LocationHelper.getStreet(getContext(), "");
+        String province = TuhuLocationSenario.getProvince(getApplication(), "");
+        String city = TuhuLocationSenario.getCity(getApplication(), "");
+        String district = TuhuLocationSenario.getDistrict(getApplication(), "");
+        String street = TuhuLocationSenario.getStreet(getApplication(), "");
         UserFeedsReq.AreaInfo areaInfo = new UserFeedsReq.AreaInfo(province, city, street, district);
         req.setAreaInfo(areaInfo);
-        if (!StringUtils.isNullOrEmpty(CoordinateStore.getLatitude())) {
-            req.setLatBegin(Double.parseDouble(CoordinateStore.getLatitude()));
+        if (!StringUtils.isNullOrEmpty(LocationHelper.getLatitude())) {
+            req.setLatBegin(Double.parseDouble(LocationHelper.getLatitude()));
         }
-        if (!StringUtils.isNullOrEmpty(CoordinateStore.getLongitude())) {
-            req.setLngBegin(Double.parseDouble(CoordinateStore.getLongitude()));
+        if (!StringUtils.isNullOrEmpty(LocationHelper.getLongitude())) {
+            req.setLngBegin(Double.parseDouble(LocationHelper.getLongitude()));
         }
         PriviRaDetailModel carInfo = ModelsManager.getInstance().getDefaultCar();
         if (carInfo != null) {

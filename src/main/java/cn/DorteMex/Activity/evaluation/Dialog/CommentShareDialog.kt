@@ -21,12 +21,13 @@ import android.widget.ImageView
 import android.widget.TextView
 
 import app.share.ShareInfoEntity
-import share.ShareListener
+import app.listener.ShareListener
 
 import cn.DorteMex.Activity.Base.BaseActivity
 import cn.DorteMex.Activity.Base.BaseRxV4DialogFragment
 import cn.DorteMex.Activity.evaluation.model.EvaluateShareCardInfoBean
-import cn.DorteMex.Activity.forum.tools.QrCodeUtils
+import app.qrcode.QrCodeUtils
+import com.google.zxing.BarcodeFormat
 import cn.DorteMex.android.R
 import cn.DorteMex.ui.DTReportAPI
 import cn.DorteMex.util.NotifyMsgHelper
@@ -46,7 +47,7 @@ import java.io.File
 import java.io.FileNotFoundException
 import java.util.ArrayList
 
-import tracking.EvaluateTrackHelper
+import track.EvaluateTrackHelper
 
 class CommentShareDialog : BaseRxV4DialogFragment() {
     var evaluateShareCardInfoBean: EvaluateShareCardInfoBean? = null
@@ -422,8 +423,8 @@ class CommentShareDialog : BaseRxV4DialogFragment() {
         // The QR code is drawn from orcodeLink at 66 dp square, the same link set as the target
         // URL of every share entry.
         ImageLoader2.createForActivity(activity).loadBitmap(
-            QrCodeUtils.createQrBitmap(
-                evaluateShareCardInfoBean?.orcodeLink,
+            QrCodeUtils.encodeBarcode(
+                evaluateShareCardInfoBean?.orcodeLink, BarcodeFormat.QR_CODE,
                 DisplayUtil.dpToPx(context, 66f), DisplayUtil.dpToPx(context, 66f)
             ), iv_q
         )
@@ -444,7 +445,7 @@ class CommentShareDialog : BaseRxV4DialogFragment() {
         ll_q?.visibility = View.GONE
 
 
-        EvaluateTrackHelper.track()
+        EvaluateTrackHelper.trackShareShow()
     }
 
     private fun initShareChannel() {

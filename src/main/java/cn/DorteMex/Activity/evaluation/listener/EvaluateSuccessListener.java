@@ -32,6 +32,8 @@ public interface EvaluateSuccessListener extends OnResponseListener {
      */
     void onSubmitStoreSales(boolean isSuccess);
 
+    void onSubmitSurvey();
+
     /**
      * Marks a listener parameter whose callbacks carry the request tag passed with it.
      */

@@ -45,4 +45,9 @@ public interface EvaluateSuccessModel {
      */
     void submitStoreSales2(BaseRxActivity activity, int requestId, String orderId, int storeId, boolean serviceQualityScore, EvaluateSuccessListener listener);
 
+    /**
+     * 门店服务调查: sends one survey answer of the shop comment.
+     */
+    void submitSurvey(BaseRxActivity activity, int requestId, String shopCommentId, String questionId, String itemIds, String feedback, EvaluateSuccessListener listener);
+
 }

@@ -10,6 +10,7 @@ import cn.DorteMex.Activity.MyPersonCenter.domain.BannerList;
 import cn.DorteMex.Activity.evaluation.listener.EvaluateSuccessListener;
 import cn.DorteMex.domain.BaseBean;
 import cn.DorteMex.domain.CommentSuccessBean;
+import cn.DorteMex.domain.Response;
 import cn.DorteMex.domain.StoreSalesInfoData;
 
 import com.trello.rxlifecycle2.android.ActivityEvent;
@@ -18,6 +19,12 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import net.tsz.afinal.common.observable.BaseObserver;
 import net.tsz.afinal.common.service.CommentSuccessService;
@@ -119,6 +126,42 @@ public class EvaluateSuccessModelImpl implements EvaluateSuccessModel {
                             // The mask value captured at call time is echoed back, so the caller
                             // can tell which kind of score was saved.
                             listener.onSubmitStoreSales(mask);
+                        } else {
+                            listener.onFailed(tag);
+                        }
+                    }
+                });
+    }
+
+    /**
+     * The JSON keys are not in the tree: they follow the parameter names, in the camelCase of
+     * submitShopSurvey's body for the same endpoint. Success needs the transport flag and a true
+     * payload.
+     */
+    @Override
+    public void submitSurvey(BaseRxActivity activity, final int tag, String shopCommentId, String questionId,
+            String itemIds, String feedback, final EvaluateSuccessListener listener) {
+        listener.onStart(tag);
+        JSONObject json = new JSONObject();
+        try {
+            json.put("shopCommentId", shopCommentId);
+            json.put("examinationQuestionId", questionId);
+            json.put("examinationQuestionItemIds", itemIds);
+            json.put("feedback", feedback);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json.toString());
+        ApiHelper.withContext((Context)activity, RetrofitManager.getInstance(9)
+                .createService(CommentSuccessService.class).submitSurvey(body)
+                .subscribeOn(Schedulers.io()))
+                .compose(activity.bindUntilEvent(ActivityEvent.DESTROY))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<Response<Boolean>>() {
+                    @Override
+                    protected void onResponse(boolean success, Response<Boolean> result) {
+                        if (success && result != null && Boolean.TRUE.equals(result.getData())) {
+                            listener.onSubmitSurvey();
                         } else {
                             listener.onFailed(tag);
                         }

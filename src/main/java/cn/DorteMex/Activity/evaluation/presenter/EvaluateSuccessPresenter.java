@@ -22,4 +22,9 @@ public interface EvaluateSuccessPresenter {
     void submitStoreSales(BaseRxActivity activity, int tag, String storeSalesId, int score,boolean isRedPocket);
 
     void loadBannerList(BaseRxActivity activity, int tag);
+
+    /**
+     * Sends one answer of the store survey for the shop comment.
+     */
+    void submitSurvey(BaseRxActivity activity, int tag, String shopCommentId, String questionId, String itemIds, String feedback);
 }

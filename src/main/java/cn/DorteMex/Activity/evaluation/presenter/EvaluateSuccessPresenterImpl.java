@@ -117,6 +117,16 @@ public class EvaluateSuccessPresenterImpl implements EvaluateSuccessPresenter, E
     }
 
     @Override
+    public void submitSurvey(BaseRxActivity activity, int tag, String shopCommentId, String questionId, String itemIds, String feedback) {
+        model.submitSurvey(activity, tag, shopCommentId, questionId, itemIds, feedback, this);
+    }
+
+    @Override
+    public void onSubmitSurvey() {
+        view.onSubmitSurvey();
+    }
+
+    @Override
     public void onSubmitStoreSales(boolean isRedPocket) {
         view.onSubmitStoreSales(isRedPocket);
     }

@@ -58,6 +58,7 @@ import com.alibaba.android.vlayout.LayoutHelper;
 import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 
 import fm.jiecao.jcvideoplayer_lib.JCVideoPlayerStandard;
+import cn.DorteMex.Activity.forum.MyVideoPlayer;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -392,12 +393,12 @@ public class TopicBodyAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewH
 
     public class VideoViewHolder extends BaseViewHolder {
 
-        private JCVideoPlayerStandard player;
+        private MyVideoPlayer player;
         private int position;
 
         public VideoViewHolder(View itemView) {
             super(itemView);
-            player = (JCVideoPlayerStandard) itemView.findViewById(R.id.video);
+            player = (MyVideoPlayer) itemView.findViewById(R.id.video);
         }
 
         public void bindVideo(BodyOriginal body) {

@@ -17,9 +17,14 @@ import cn.DorteMex.Activity.forum.adapter.viewHolder.TopicHeadViewHolder;
 import cn.DorteMex.Activity.forum.adapter.viewHolder.TopicHotListViewHolder;
 import cn.DorteMex.Activity.forum.adapter.viewHolder.TopicNoReplyViewHolder;
 import cn.DorteMex.Activity.forum.adapter.viewHolder.TopicRepliesViewHolder;
-import cn.DorteMex.Activity.forum.adapter.viewHolder.TopicZhongCaoViewHolder;
+import cn.DorteMex.Activity.forum.adapter.viewHolder.TopicXHSViewHolder;
 import cn.DorteMex.Activity.forum.model.TopicDetailBean;
+import cn.DorteMex.Activity.forum.model.BBSUser;
+import cn.DorteMex.Activity.forum.model.BBSUsersInfoData;
+import cn.DorteMex.Activity.forum.model.BodyOriginal;
 import cn.DorteMex.Activity.forum.model.TopicReply;
+import cn.DorteMex.Activity.forum.model.TopicReplyInfo;
+import cn.DorteMex.Activity.forum.model.TopicReplyTo;
 import cn.DorteMex.Activity.forum.model.VotePostBody;
 import cn.DorteMex.Activity.forum.tools.BBSTools;
 import cn.DorteMex.android.R;
@@ -35,6 +40,8 @@ import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import listener.ItemClickListener;
 
 /**
  * Single vlayout section showing the topic head, either the reply rows or a no-reply row, and an
@@ -140,8 +147,8 @@ public class TopicDetailDelegateAdapter extends DelegateAdapter.Adapter<Recycler
                 bodyPending = false;
             }
         }
-        if(holder instanceof TopicZhongCaoViewHolder && bodyPending){
-            ((TopicZhongCaoViewHolder) holder).bind(topicDetail,itemClickListener,payloads);
+        if(holder instanceof TopicXHSViewHolder && bodyPending){
+            ((TopicXHSViewHolder) holder).bind(topicDetail,itemClickListener,payloads);
             if (topicDetail!=null && topicDetail.getBody_original()!=null && !topicDetail.getBody_original().isEmpty()) {
                 bodyPending = false;
             }
@@ -149,10 +156,19 @@ public class TopicDetailDelegateAdapter extends DelegateAdapter.Adapter<Recycler
         if(holder instanceof TopicHotListViewHolder){
             ((TopicHotListViewHolder) holder).bindTopics(hotTopics);
         }else if (holder instanceof TopicRepliesViewHolder) {
-            ((TopicRepliesViewHolder) holder).bind(topReplies, position,
-                    itemClickListener,bestAnswerFlag, sourceType, showAllReply, replyCount, payloads, true);
+            // The holder binds one converted TopicReplyInfo; its clicks reach this adapter's listener
+            // with the same four values.
+            TopicReply.Data reply = topReplies.get(position);
+            ((TopicRepliesViewHolder) holder).bandData(toReplyInfo(reply), position,
+                    toRowListener(itemClickListener), payloads, reply.isHot(), position, "TopicDetailsAct");
         } else if(holder instanceof TopicNoReplyViewHolder){
-            ((TopicNoReplyViewHolder) holder).bind(itemClickListener);
+            // The row's (code, position, id) click reaches this adapter's listener with the same
+            // code, as the body rows send it (e.g. 7 with 0, "" and 0).
+            ((TopicNoReplyViewHolder) holder).bindNoReply((type, pos, id) -> {
+                if (itemClickListener != null) {
+                    itemClickListener.onItemClick(type, pos, id, 0);
+                }
+            }, sourceType);
         }
     }
 
@@ -210,7 +226,7 @@ public class TopicDetailDelegateAdapter extends DelegateAdapter.Adapter<Recycler
             holder = new TopicHotListViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_topic_hot_list, parent, false));
         }else if(viewType == 3){
             bodyPending = true;
-            holder = new TopicZhongCaoViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_topic_xhs, parent, false));
+            holder = new TopicXHSViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_topic_xhs, parent, false));
         }else if(viewType == 55){
             holder = new TopicNoReplyViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.no_reply_layout, parent, false));
         }
@@ -553,6 +569,101 @@ public class TopicDetailDelegateAdapter extends DelegateAdapter.Adapter<Recycler
 
     public interface OnLoadMoreDatalistener {
         void onLoadMore();
+    }
+
+    /** Passes the reply row's clicks and long clicks (code, id, text, position) to the adapter's listener. */
+    static ItemClickListener toRowListener(final OnItemClickListener listener) {
+        return new ItemClickListener() {
+            @Override
+            public void itemOnClick(int code, int index, String type, int position) {
+                if (listener != null) {
+                    listener.onItemClick(code, index, type, position);
+                }
+            }
+
+            @Override
+            public void itemOnLongClick(int type, int sourceId, String replyId, int parentPosition) {
+                if (listener != null) {
+                    listener.onItemClick(type, sourceId, replyId, parentPosition);
+                }
+            }
+        };
+    }
+
+    /**
+     * Maps a TopicReply.Data to the TopicReplyInfo the reply holder binds, field by field. The text
+     * body becomes one "text" BodyOriginal, the user comes from the wrapped BBSUser, and the
+     * reply-to data becomes a nested TopicReplyInfo. Fields with no counterpart stay unset.
+     */
+    public static TopicReplyInfo toReplyInfo(TopicReply.Data data) {
+        if (data == null) {
+            return null;
+        }
+        TopicReplyInfo info = new TopicReplyInfo();
+        info.setId(data.getId());
+        info.setTopic_id(data.getTopic_id());
+        info.setSource_id(data.getSource_id());
+        info.setCreated_at(data.getCreated_at());
+        info.setCreated_at_format(data.getCreated_at_format());
+        info.setImage_urls(data.getImage_urls());
+        info.setBody_original(toBody(data.getBody_original()));
+        info.setIs_best_answer(data.isIs_best_answer() ? 1 : 0);
+        info.setVote_count(data.getVote_count());
+        info.setVoted(data.getVoted());
+        info.setHot(data.isHot());
+        if (data.getUser() != null && data.getUser().getBbsUser() != null) {
+            info.setUser(toUser(data.getUser().getBbsUser()));
+        }
+        if (data.getReplyto() != null && data.getReplyto().getData() != null) {
+            TopicReplyTo.Data to = data.getReplyto().getData();
+            TopicReplyInfo replyTo = new TopicReplyInfo();
+            replyTo.setId(to.getId());
+            replyTo.setTopic_id(to.getTopic_id());
+            replyTo.setSource_id(to.getSource_id());
+            replyTo.setCreated_at(to.getCreated_at());
+            replyTo.setCreated_at_format(to.getCreated_at_format());
+            replyTo.setImage_urls(to.getImage_urls());
+            replyTo.setBody_original(toBody(to.getBody_original()));
+            replyTo.setIs_best_answer(to.getIs_best_answer());
+            replyTo.setVote_count(to.getVote_count());
+            replyTo.setVoted(to.getVoted());
+            BBSUsersInfoData toUser = new BBSUsersInfoData();
+            toUser.setId(to.getUser_id());
+            toUser.setName(to.getUser_name());
+            replyTo.setUser(toUser);
+            info.setReply_to(replyTo);
+        }
+        return info;
+    }
+
+    private static List<BodyOriginal> toBody(String text) {
+        if (text == null) {
+            return null;
+        }
+        BodyOriginal body = new BodyOriginal();
+        body.setType("text");
+        body.setContent(text);
+        List<BodyOriginal> bodies = new ArrayList<>();
+        bodies.add(body);
+        return bodies;
+    }
+
+    private static BBSUsersInfoData toUser(BBSUser bbsUser) {
+        BBSUsersInfoData user = new BBSUsersInfoData();
+        user.setId(bbsUser.getId());
+        user.setName(bbsUser.getName());
+        user.setAvatar(bbsUser.getAvatar());
+        user.setTitle(bbsUser.getTitle());
+        user.setTitles(bbsUser.getTitles());
+        user.setTitle_logos(bbsUser.getTitleLogos());
+        user.setVehicle_owner(bbsUser.getVehicleOwner());
+        user.setCarDisplayName(bbsUser.getCarDisplayName());
+        user.setDesc(bbsUser.getDesc());
+        user.setIs_follow(bbsUser.getIsFollow());
+        user.setVehicle_line_id(bbsUser.getVehicleLineId());
+        user.setVehicle_line_name(bbsUser.getVehicleLineName());
+        user.setIdentity_types(bbsUser.getIdentityTypes());
+        return user;
     }
 
     public interface OnItemClickListener {

@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.DorteMex.Activity.forum.adapter.listener.ItemActionListener;
+import listener.ItemClickListener;
 import cn.DorteMex.Activity.forum.adapter.viewHolder.NoReplyViewHolder;
 import cn.DorteMex.Activity.forum.adapter.viewHolder.TopicRepliesViewHolder;
 import cn.DorteMex.Activity.forum.model.TopicReplyInfo;
@@ -138,7 +139,8 @@ public class TopicReplyAdapter extends DelegateAdapter.Adapter<RecyclerView.View
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position, @NonNull List<Object> payloads) {
         if (holder instanceof TopicRepliesViewHolder) {
-            ((TopicRepliesViewHolder) holder).bindReply(flatItems.get(position), position, listener, payloads, false, displayMode);
+            // The row binds as in TopDetailsReplyAdapter: reply index = position, page "TopicDetailsAct".
+            ((TopicRepliesViewHolder) holder).bandData(flatItems.get(position), position, rowListener, payloads, false, position, "TopicDetailsAct");
         } else if(holder instanceof NoReplyViewHolder){
             ((NoReplyViewHolder) holder).bindHint();
         }
@@ -146,6 +148,37 @@ public class TopicReplyAdapter extends DelegateAdapter.Adapter<RecyclerView.View
 
     public void setListener(ItemActionListener listener) {
         this.listener = listener;
+    }
+
+    /**
+     * The rows report clicks and long clicks (code, id, text, position) through the page's action
+     * listener.
+     */
+    private final ItemClickListener rowListener = new ItemClickListener() {
+        @Override
+        public void itemOnClick(int code, int index, String type, int position) {
+            if (listener != null) {
+                listener.onRangeChanged(code, index, type, position);
+            }
+        }
+
+        @Override
+        public void itemOnLongClick(int type, int sourceId, String replyId, int parentPosition) {
+            if (listener != null) {
+                listener.onRangeChanged(type, sourceId, replyId, parentPosition);
+            }
+        }
+    };
+
+    /** The order the shown replies were loaded in ("id" newest, "vote_count" hottest). */
+    private String filter = "id";
+
+    public void setFilter(String filter) {
+        this.filter = filter;
+    }
+
+    public String getFilter() {
+        return filter;
     }
 
     public void setDisplayMode(int displayMode) {

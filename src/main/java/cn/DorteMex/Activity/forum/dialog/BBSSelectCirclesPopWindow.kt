@@ -16,8 +16,8 @@ import cn.DorteMex.Activity.forum.model.BBSCircleDetailData
 import cn.DorteMex.android.R
 import cn.DorteMex.util.ClickUtil
 import cn.dortemex.util.DisplayUtil
-import cn.dortemex.router.api.newapi.Router
-import tracking.BBSTrackHelper
+import app.bbs.helper.trackCommunitySelectClick
+import app.router3.Router2
 
 /**
  * @Description: Tab 全部圈子列表 popupwindow
@@ -25,8 +25,8 @@ import tracking.BBSTrackHelper
 class BBSSelectCirclesPopWindow(
     private val activity: Context,
     listener: DismissListener?,
-    onSelectCircleListener: BBSSelectCircleAdapter.OnSelectCircleListener?
-) : ImmersionPopWindow(activity) {
+    onSelectCircleListener: BBSSelectCircleAdapter.SelectCircleListener?
+) : PopupWindow(activity) {
     var recyclerView: RecyclerView? = null
     var adapter: BBSSelectCircleAdapter? = null
 
@@ -45,8 +45,8 @@ class BBSSelectCirclesPopWindow(
             }
             // Opening the full circle list starts a page with request code 3, so the result comes
             // back through the hosting activity's result callback.
-            BBSTrackHelper.trackCommunitySelectClick("", "全部")
-            Router.fromUrl(EwOrNaUrlGlobalConfig.selectCircle.url).requestCode(3).transition(
+            trackCommunitySelectClick("", "全部")
+            Router2.fromUrl(EwOrNaUrlGlobalConfig.selectCircle.url).withRequestCode(3).withAnimation(
                 BaseActivity.ANIMATION_LEFT_IN, BaseActivity.ANIMATION_LEFT_OUT
             ).open(activity)
         }

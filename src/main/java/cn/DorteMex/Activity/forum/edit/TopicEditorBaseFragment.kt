@@ -18,15 +18,14 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import cn.DorteMex.Activity.Address.model.ObservableHelper
 import cn.DorteMex.Activity.Base.BaseActivity
 import cn.DorteMex.Activity.Base.BaseRxActivity
 import cn.DorteMex.Activity.Base.fragment.BaseBBSViewPagerFM
 import cn.DorteMex.Activity.forum.adapter.BBSTopicCircleAdapter
 import cn.DorteMex.Activity.forum.dialog.BBSSelectThemeDialog
 import cn.DorteMex.Activity.forum.interface4bbs.EwOrNaUrlGlobalConfig
-import cn.DorteMex.Activity.forum.kotlin.trackCircleClick
-import cn.DorteMex.Activity.forum.kotlin.trackThemeClick
+import app.bbs.helper.trackReleaseTagClick
+import app.bbs.helper.trackTopicPublishBottomClick
 import cn.DorteMex.Activity.forum.model.BBSCircleDetailData
 import cn.DorteMex.Activity.forum.model.BBSEventBusInfo
 import cn.DorteMex.Activity.forum.model.BaseBBSJava
@@ -45,18 +44,19 @@ import cn.DorteMex.domain.Response
 import cn.DorteMex.domain.home.AreaInfo3
 import cn.DorteMex.location.LocationUtil
 import cn.DorteMex.ui.DTReportAPI
-import cn.DorteMex.util.DebounceUtil
+import app.imageutil.ClickUtil
 import cn.DorteMex.util.DialogUtil
 import cn.DorteMex.util.ImageLoader
 import cn.DorteMex.util.NotifyMsgHelper
-import cn.DorteMex.util.SafeStringUtil
-import cn.DorteMex.util.permission.PermissionCallback
-import cn.DorteMex.util.permission.PermissionRequest
-import cn.DorteMex.util.permission.PermissionResultCallback
+import cn.DorteMex.util.TextUtil
+import cn.DorteMex.util.permission.PermissionCallback2
+import cn.DorteMex.util.permission.PermissionHelper
+import cn.DorteMex.util.permission.PermissionRequest2
+import cn.DorteMex.util.permission.PermissionResultListener
 import cn.DorteMex.weidget.THDesignButtonView
 import cn.DorteMex.weidget.THDesignTextView
 import cn.DorteMex.widget.CommonAlertDialog
-import cn.dortemex.router.api.newapi.RouterApi
+import app.router3.Router2
 import cn.DorteMex.util.DensityUtil
 import cn.dortemex.util.Util
 
@@ -65,15 +65,16 @@ import com.trello.rxlifecycle2.android.FragmentEvent
 
 import io.reactivex.schedulers.Schedulers
 
-import circleselect.CircleSelectHolder
+import cn.DorteMex.ui.HomeState
 
-import topiceditor.TopicEditorContract
+import cn.DorteMex.Activity.forum.mvp.contract.TopicEditorContract
 
 import net.tsz.afinal.common.observable.BaseObserver
 import net.tsz.afinal.common.service.BBSService
 import net.tsz.afinal.http.RetrofitManager
 
-import okhttp3.MediaType
+import io.reactivex.android.schedulers.AndroidSchedulers
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 
 import org.greenrobot.eventbus.EventBus
@@ -87,7 +88,7 @@ import org.greenrobot.eventbus.ThreadMode
  */
 @Deprecated("无入口")
 abstract class TopicEditorBaseFragment : BaseBBSViewPagerFM(), View.OnClickListener,
-    TopicEditorContract.BaseView {
+    TopicEditorContract.View {
     // region 接口方法需要使用的term
     var presenter: TopicEditorContract.Presenter? = null
     protected var restored = false
@@ -156,11 +157,11 @@ abstract class TopicEditorBaseFragment : BaseBBSViewPagerFM(), View.OnClickListe
      */
     val dismissRunnable = Runnable {
         if (Util.isActivityFinished(activity)) return@Runnable
-        val openedFromOutside: Boolean = BBSTools.isOpenedFromOutside(activity, activity!!.intent.extras)
+        val openedFromOutside: Boolean = BBSTools.isBackToCircleTab(activity, activity!!.intent.extras)
         if (TextUtils.equals(typeArticleCode, currentType)) {
-            BBSTools.navigateAfterPublish(activity, "me", "9a", openedFromOutside)
+            BBSTools.openPersonalCenterWithCircleTab(activity, "me", "9a", openedFromOutside)
         } else if (TextUtils.equals(typeQaCode, currentType) && openedFromOutside) {
-            BBSTools.navigateToQa(activity, "", 1)
+            BBSTools.openGiftList(activity, "", 1)
         }
         val intent = Intent()
         intent.putExtra("isSaveOrPublishSuccess", saveSuccess)
@@ -281,7 +282,7 @@ abstract class TopicEditorBaseFragment : BaseBBSViewPagerFM(), View.OnClickListe
     }
 
     fun setLeftTitle(title: String?) {
-        leftTitleView?.text = SafeStringUtil.nonNull(title)
+        leftTitleView?.text = TextUtil.nonNull(title)
     }
 
     fun setClickableEnabled(enabled: Boolean) {
@@ -330,22 +331,23 @@ abstract class TopicEditorBaseFragment : BaseBBSViewPagerFM(), View.OnClickListe
     fun requestStoragePermission() {
         val message = resources.getString(cn.dortemex.kf.R.string.permissions_select_photo_hint) + "，" +
                 resources.getString(cn.dortemex.kf.R.string.permissions_bbs_purpose)
-        PermissionRequest.with(this)
-            .requestCode(permissionRequestCode)
-            .permissions(
+        PermissionRequest2(this).apply {
+            requestCode = permissionRequestCode
+            permissions =
                 arrayOf(
                     Manifest.permission.READ_EXTERNAL_STORAGE,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE
                 )
-            )
-            .callback(object : PermissionCallback {
-                override fun permissionReady(permission: Array<String?>?) {
+            callback = object : PermissionCallback2 {
+                override fun permissionReady(permission: Array<String>?) {
                     onPhotoPermissionGranted()
                 }
 
-                override fun onCancel(permission: Array<String?>?) {
+                override fun onCancel(permission: Array<String>?) {
                 }
-            }, message).request()
+            }
+            rationaleMessage = message
+        }.request()
     }
 
 
@@ -359,8 +361,8 @@ abstract class TopicEditorBaseFragment : BaseBBSViewPagerFM(), View.OnClickListe
         // Results for other request codes are ignored by both callbacks. Only
         // permissionRequestCode triggers onPhotoPermissionGranted.
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        PermissionRequest.onRequestPermissionsResult(activity, requestCode, permissions, grantResults, object : PermissionResultCallback {
-            override fun onSucceed(requestCode5: Int) {
+        PermissionRequest2.dispatchResult(activity, requestCode, permissions, grantResults, object : PermissionResultListener {
+            override fun onSuccess(requestCode5: Int) {
                 if (requestCode5 == permissionRequestCode) {
                     onPhotoPermissionGranted()
                 }
@@ -375,7 +377,7 @@ abstract class TopicEditorBaseFragment : BaseBBSViewPagerFM(), View.OnClickListe
                     val showExt: Boolean = shouldShowRequestPermissionRationale(Manifest.permission.READ_EXTERNAL_STORAGE)
                     val showExtW: Boolean = shouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     if (!showCamera || !showExt || !showExtW) {
-                        PermissionRequest.showDeniedDialog(
+                        PermissionHelper.showSettingsDialog(
                             activity, "当前操作", getString(
                                 cn.dortemex.kf.R.string.permissions_up_photo
                             )
@@ -430,8 +432,8 @@ abstract class TopicEditorBaseFragment : BaseBBSViewPagerFM(), View.OnClickListe
         // the chosen tag replaces selectedTag.
         tagListFragment = BBSZhongCaoTagListFM.newInstance(50, 50, 1, mate)
         if (tagListFragment != null) {
-            tagListFragment!!.setTagSelectListener(object : BBSZhongCaoTagListFM.TagSelectListener {
-                override fun onTagSelected(cardTagInfo: TagInfo, tagType: Int, tagIndex: Int) {
+            tagListFragment!!.setDataFromTagFM(object : BBSZhongCaoTagListFM.AddTagCallback {
+                override fun onTagSelected(cardTagInfo: TagInfo?, tagType: Int, tagIndex: Int) {
                     selectedTag = cardTagInfo
                     updateGoodsTag(cardTagInfo)
                     if (selectedTag != null) {
@@ -439,7 +441,7 @@ abstract class TopicEditorBaseFragment : BaseBBSViewPagerFM(), View.OnClickListe
                     }
                 }
 
-                override fun isMultiSelect(): Boolean {
+                override fun isTagLimitReached(): Boolean {
                     return false
                 }
             })
@@ -518,14 +520,14 @@ abstract class TopicEditorBaseFragment : BaseBBSViewPagerFM(), View.OnClickListe
         // ignored, because only the first call's listener is kept.
         if (bindCircleDialog == null) {
             bindCircleDialog = CommonAlertDialog.Builder(activity!!)
-                .contentTextSize(14.0f)
-                .contentColor("#050912")
-                .content("您的发布内容还未关联车友圈\n关联后让更多的人看到您发布的内容")
-                .buttonTextSize(16.0f).cancelText("取消")
-                .cancelTextColor("#050912")
-                .cancelListener(cancelListener)
-                .confirmText("去关联").confirmTextColor("#FF270A")
-                .confirmListener { dialog -> dialog.dismiss() }
+                .setContentTextSize(14.0f)
+                .setContentTextColor("#050912")
+                .setContent("您的发布内容还未关联车友圈\n关联后让更多的人看到您发布的内容")
+                .setButtonTextSize(16.0f).setCancelText("取消")
+                .setCancelColor("#050912")
+                .setCancelListener(cancelListener)
+                .setConfirmText("去关联").setConfirmColor("#FF270A")
+                .setConfirmListener { dialog -> dialog.dismiss() }
                 .create()
         }
         if (!bindCircleDialog!!.isShowing) {
@@ -597,8 +599,8 @@ abstract class TopicEditorBaseFragment : BaseBBSViewPagerFM(), View.OnClickListe
             return
         }
         // An editor opened from outside returns to home instead of simply finishing.
-        if (BBSTools.isOpenedFromOutside(activity, activity!!.intent.extras)) {
-            BBSTools.returnToHome(activity)
+        if (BBSTools.isBackToCircleTab(activity, activity!!.intent.extras)) {
+            BBSTools.openCommunity(activity)
         } else if (activity is BaseActivity) {
             (activity as BaseActivity?)!!.finish()
         } else {
@@ -644,7 +646,7 @@ abstract class TopicEditorBaseFragment : BaseBBSViewPagerFM(), View.OnClickListe
         return TopicCarPresenter(this, activity as BaseRxActivity)
     }
 
-    override fun onCircleInfoLoaded(response: CircleInfoBodyData?) {
+    override fun setCirclesData(response: CircleInfoBodyData?) {
         // 获取数据后刷新车友圈
         var data = response
         // A null response is replaced by an empty body, and a null follow list by an empty list,
@@ -698,12 +700,12 @@ abstract class TopicEditorBaseFragment : BaseBBSViewPagerFM(), View.OnClickListe
         }
     }
 
-    override fun onCircleListLoaded(
-        loadMore: Boolean, response: BaseBBST<List<BBSCircleDetailData>>?
+    override fun setThemeData(
+        success: Boolean, response: BaseBBST<List<BBSCircleDetailData>>?
     ) {
-        // The adapter is only filled when loadMore is true and the response is successful. Other
-        // pages are still searched for boardIdSelected below.
-        if (loadMore && response != null && response.isSuccessful) {
+        // The adapter is only filled when the request succeeded and the response is successful.
+        // Other pages are still searched for boardIdSelected below.
+        if (success && response != null && response.isSuccessful) {
             interestAdapter?.setData(response.data)
         }
         // boardIdSelected == -1 means nothing is preselected, so themeData is left as it is.
@@ -726,7 +728,9 @@ abstract class TopicEditorBaseFragment : BaseBBSViewPagerFM(), View.OnClickListe
         refreshThemeView()
     }
 
-    override fun onHideLoading(id: Int) {
+    // The presenter answers the common-switch request of showWaitDialog here, on success and on
+    // error alike, so this closes the wait dialog.
+    override fun setBBSCommonSwitch(id: Int) {
         if (Util.isActivityFinished(activity)) {
             return
         }
@@ -740,12 +744,12 @@ abstract class TopicEditorBaseFragment : BaseBBSViewPagerFM(), View.OnClickListe
     override fun onResume() {
         super.onResume()
         //选中车友圈时 需要去更新车友圈名字
-        val selectedCircle = CircleSelectHolder.selectedCircle
+        val selectedCircle = HomeState.circleInfo
         // The holder is cleared before it is used, so the selection is applied once and is not
         // applied again on the next resume. If eventBusInfo is null at that point, the selection
         // is dropped.
         if (selectedCircle != null) {
-            CircleSelectHolder.selectedCircle = null
+            HomeState.circleInfo = null
             if (eventBusInfo != null) {
                 circleRecycler?.visibility = View.GONE
                 eventBusInfo!!.boardId = selectedCircle.circleId ?: 0
@@ -783,21 +787,21 @@ abstract class TopicEditorBaseFragment : BaseBBSViewPagerFM(), View.OnClickListe
             R.id.bbs_editor_close -> {
                 // Close, save and submit share a fast-click guard, so a double tap cannot start
                 // the action twice.
-                if (DebounceUtil.isFastClick()) {
+                if (ClickUtil.isFastClick()) {
                     return
                 }
                 onCloseClick()
             }
 
             R.id.bbs_editor_save -> {
-                if (DebounceUtil.isFastClick()) {
+                if (ClickUtil.isFastClick()) {
                     return
                 }
                 onSaveClick()
             }
 
             R.id.bbs_editor_submit -> {
-                if (DebounceUtil.isFastClick()) {
+                if (ClickUtil.isFastClick()) {
                     return
                 }
                 onSubmitClick()
@@ -816,11 +820,11 @@ abstract class TopicEditorBaseFragment : BaseBBSViewPagerFM(), View.OnClickListe
 
             R.id.layout_circle_group -> {
                 // 选择车友圈（路由到选择车友圈页）
-                trackCircleClick(getModeName(), "选车圈")
-                // The picked circle comes back through CircleSelectHolder, which onResume reads.
-                RouterApi.build(EwOrNaUrlGlobalConfig.selectCircle.url)
-                    .requestCode(requestCodeCircle)
-                    .transition(
+                trackTopicPublishBottomClick(getModeName(), "选车圈")
+                // The picked circle comes back through HomeState.circleInfo, which onResume reads.
+                Router2.fromUrl(EwOrNaUrlGlobalConfig.selectCircle.url)
+                    .withRequestCode(requestCodeCircle)
+                    .withAnimation(
                         BaseActivity.ANIMATION_LEFT_IN, BaseActivity.ANIMATION_LEFT_OUT
                     )
                     .open(context)
@@ -828,7 +832,7 @@ abstract class TopicEditorBaseFragment : BaseBBSViewPagerFM(), View.OnClickListe
 
             R.id.delete_editor_circle_group -> {
                 // 删除车友圈
-                trackCircleClick(getModeName(), "删车圈")
+                trackTopicPublishBottomClick(getModeName(), "删车圈")
                 setBoardSelected(-1, "")
             }
 
@@ -839,7 +843,7 @@ abstract class TopicEditorBaseFragment : BaseBBSViewPagerFM(), View.OnClickListe
 
             R.id.delete_editor_interest -> {
                 // 删除主题
-                trackThemeClick(
+                trackReleaseTagClick(
                     "删主题", (eventBusInfo?.themeData?.circleName
                         ?: ""),
                     getModeName()
@@ -858,12 +862,12 @@ abstract class TopicEditorBaseFragment : BaseBBSViewPagerFM(), View.OnClickListe
     // region 数据分发与请求
 
     fun reloadData() {
-        presenter?.getCircleInfo()
+        presenter?.getCirclesData()
     }
 
     fun loadThemeList() {
         // The arguments "1" and 2 are passed to the presenter as given.
-        presenter?.getCircleList("1", 2)
+        presenter?.reqThemeList("1", 2)
     }
 
     @SuppressLint("AutoDispose")
@@ -872,11 +876,12 @@ abstract class TopicEditorBaseFragment : BaseBBSViewPagerFM(), View.OnClickListe
     ) {
         // The body is sent as UTF-8 JSON. The request runs off the main thread and is cancelled
         // when the fragment is destroyed.
-        val requestBody = RequestBody.create(MediaType.i.d("application/json; charset=utf-8"), jsonBody)
-        ObservableHelper.subscribe(RetrofitManager.getInstance(13)
+        val requestBody = RequestBody.create("application/json; charset=utf-8".toMediaTypeOrNull(), jsonBody)
+        RetrofitManager.getInstance(13)
             .createService(BBSService::class.java)
             .postTopicQANew(requestBody).subscribeOn(Schedulers.io())
-            .compose(bindUntilEvent(FragmentEvent.DESTROY)), observer)
+            .compose(bindUntilEvent(FragmentEvent.DESTROY))
+            .observeOn(AndroidSchedulers.mainThread()).subscribe(observer)
     }
 
     @SuppressLint("AutoDispose")
@@ -885,34 +890,35 @@ abstract class TopicEditorBaseFragment : BaseBBSViewPagerFM(), View.OnClickListe
     ) {
         // This uses the same JSON body and the same lifecycle binding as postTopicQa, but targets
         // the update endpoint.
-        val requestBody = RequestBody.create(MediaType.i.d("application/json; charset=utf-8"), jsonBody)
-        ObservableHelper.subscribe(RetrofitManager.getInstance(13)
+        val requestBody = RequestBody.create("application/json; charset=utf-8".toMediaTypeOrNull(), jsonBody)
+        RetrofitManager.getInstance(13)
             .createService(BBSService::class.java)
             .updateTopicNew(requestBody)
             .subscribeOn(Schedulers.io())
-            .compose(bindUntilEvent(FragmentEvent.DESTROY)), observer)
+            .compose(bindUntilEvent(FragmentEvent.DESTROY))
+            .observeOn(AndroidSchedulers.mainThread()).subscribe(observer)
     }
 
     // endregion
 
-    fun showSaveDraftDialog(saveListener: CommonAlertDialog.SaveListener?) {
+    fun showSaveDraftDialog(saveListener: CommonAlertDialog.ConfirmListener?) {
         if (Util.isActivityFinished(activity)) return
         // The dialog is built once, so saveListener from the first call is the one kept. "不保存"
         // dismisses the dialog and leaves the editor.
         if (saveDraftDialog == null) {
             saveDraftDialog = CommonAlertDialog.Builder(activity!!)
-                .contentTextSize(14.0f)
-                .contentColor("#050912")
-                .content("是否需要保存草稿？")
-                .buttonTextSize(16.0f)
-                .cancelText("不保存")
-                .cancelTextColor("#050912")
-                .cancelListener { dialog ->
+                .setContentTextSize(14.0f)
+                .setContentTextColor("#050912")
+                .setContent("是否需要保存草稿？")
+                .setButtonTextSize(16.0f)
+                .setCancelText("不保存")
+                .setCancelColor("#050912")
+                .setCancelListener { dialog ->
                     dialog.dismiss()
                     exitEditor()
                 }
-                .confirmText("保存").confirmTextColor("#FF270A")
-                .confirmListener(saveListener)
+                .setConfirmText("保存").setConfirmColor("#FF270A")
+                .setConfirmListener(saveListener)
                 .create()
         }
         if (!saveDraftDialog!!.isShowing) saveDraftDialog!!.show()
@@ -923,7 +929,7 @@ abstract class TopicEditorBaseFragment : BaseBBSViewPagerFM(), View.OnClickListe
         // Tapping a quick-pick circle selects it immediately, in the same way as the circle page
         // does.
         circleAdapter!!.setOnItemClickListener { _, data ->
-            trackCircleClick(getModeName(), "快捷选车圈")
+            trackTopicPublishBottomClick(getModeName(), "快捷选车圈")
             setBoardSelected(data.circleId, data.circleName)
         }
         val circleLayoutManager = LinearLayoutManager(context)
@@ -934,7 +940,7 @@ abstract class TopicEditorBaseFragment : BaseBBSViewPagerFM(), View.OnClickListe
         // themeData is set before tracking, so the event records the newly chosen theme name.
         interestAdapter!!.setOnItemClickListener { _, data ->
             eventBusInfo?.themeData = data
-            trackThemeClick(
+            trackReleaseTagClick(
                 "快捷选主题", (eventBusInfo?.themeData?.circleName
                     ?: ""),
                 getModeName()

@@ -684,4 +684,15 @@ public class BBSFeedItemData implements Serializable {
     public void setCurrentUserName(String currentUserName) {
         this.currentUserName = currentUserName;
     }
+
+    /** Page type of the feed that listed this item (set on the client, not sent by the server). */
+    private String pageType;
+
+    public String getPageType() {
+        return pageType;
+    }
+
+    public void setPageType(String pageType) {
+        this.pageType = pageType;
+    }
 }

@@ -66,4 +66,26 @@ public class BBSFeedResponseData implements Serializable {
     public void setTotal(int total) {
         this.total = total;
     }
+
+    /** Algorithm rank id of this page, echoed on the next request. */
+    private String rankId;
+
+    /** Count of new items on a refresh, as the server words it. */
+    private String refreshCount;
+
+    public String getRankId() {
+        return rankId;
+    }
+
+    public void setRankId(String rankId) {
+        this.rankId = rankId;
+    }
+
+    public String getRefreshCount() {
+        return refreshCount;
+    }
+
+    public void setRefreshCount(String refreshCount) {
+        this.refreshCount = refreshCount;
+    }
 }

@@ -52,6 +52,8 @@ public class TopicDetailBean implements ListItem {
   private BBSQaReplyInfo last_reply;
   private List<TopicProductInfo> product_info;
   private TagInfo include_tag;
+  private List<TopicImgTag> tags_info;
+  private List<TopicProductInfo> services_info;
 
   public List<BodyOriginal> getBody_original() {
     return body_original;
@@ -91,6 +93,22 @@ public class TopicDetailBean implements ListItem {
 
   public void setProduct_info(List<TopicProductInfo> product_info) {
     this.product_info = product_info;
+  }
+
+  public List<TopicImgTag> getTags_info() {
+    return tags_info;
+  }
+
+  public void setTags_info(List<TopicImgTag> tags_info) {
+    this.tags_info = tags_info;
+  }
+
+  public List<TopicProductInfo> getServices_info() {
+    return services_info;
+  }
+
+  public void setServices_info(List<TopicProductInfo> services_info) {
+    this.services_info = services_info;
   }
 
   public TagInfo getInclude_tag() {

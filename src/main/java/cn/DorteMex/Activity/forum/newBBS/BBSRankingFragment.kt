@@ -34,7 +34,7 @@ import cn.DorteMex.domain.Response
 import cn.DorteMex.ui.EventTracker
 import cn.DorteMex.ui.DTReportAPI
 import cn.DorteMex.ui.PagePublicPropertiesTracker
-import cn.DorteMex.ui.TuHuStateManager
+import cn.DorteMex.ui.AppGlobals
 import cn.DorteMex.util.GlideImageLoader
 import cn.DorteMex.util.ClickUtil
 import cn.DorteMex.util.ObjectRegistrar
@@ -52,7 +52,7 @@ import app.bbs.helper.CommentRankTracker
 import app.bbs.helper.trackCreateBubbleShow
 import app.location.LocationPrefs
 import config.AppConfig
-import events.AppEventBus
+import events.EventDispatcher
 import pagestate.PageVisibilityListener
 import schedulers.RxSchedulers
 import app.scheduler.MainScheduler
@@ -109,7 +109,7 @@ class BBSRankingFragment : BaseRxFragment(), View.OnClickListener,
     fun doOnResume() {
         if (!isHiddenToUser) {
             startResumeTime = SystemClock.uptimeMillis()
-            TuHuStateManager.currentPageInstanceId = mPageInstanceId
+            AppGlobals.currentPageInstanceId = mPageInstanceId
             isFirstAppear = false
         }
     }
@@ -484,7 +484,7 @@ class BBSRankingFragment : BaseRxFragment(), View.OnClickListener,
                 }
             })
         }
-        ObjectRegistrar.register(this)
+        ObjectRegistrar.registerIfAbsent(this)
     }
 
     private fun rankTabShowElement(currentTab: Int) {
@@ -570,7 +570,7 @@ class BBSRankingFragment : BaseRxFragment(), View.OnClickListener,
             // The page instance id is only read when arguments exist; without it the public
             // properties are not synced to the cache.
             mPageInstanceId = requireArguments().getString("pageInstanceId")
-            mSourcePageInstanceId = TuHuStateManager.currentPageInstanceId
+            mSourcePageInstanceId = AppGlobals.currentPageInstanceId
             if (!TextUtils.isEmpty(mSourcePageInstanceId)) {
                 // The previous page id is written back into the arguments so it stays with the
                 // fragment.
@@ -780,7 +780,7 @@ class BBSRankingFragment : BaseRxFragment(), View.OnClickListener,
      */
     override fun onDestroy() {
         super.onDestroy()
-        AppEventBus.getInstance().unregister(this)
+        EventDispatcher.getInstance().unregister(this)
     }
 
     /**
@@ -1129,7 +1129,7 @@ class BBSRankingFragment : BaseRxFragment(), View.OnClickListener,
         }
     }
 
-    override val screenUrl: String
+    val screenUrl: String
         get() = pvUrl
 
     override fun onResumeFragment() {}

@@ -801,7 +801,7 @@ public class TopicReplyListFM extends BaseRxV4DialogFragment {
         p.put("filter", filter);
         BBSService service = (BBSService) OutlineHelper.putAndCreateService(p, "per_page", "10", 7, BBSService.class);
 
-        service.getTopicRepliesByID(p)
+        service.getTopicRepliesOne(p)
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

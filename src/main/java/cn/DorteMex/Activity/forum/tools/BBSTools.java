@@ -1052,6 +1052,62 @@ public class BBSTools {
                 .TH_BBSCONFIG);
     }
 
+    /**
+     * The level band holding the given points, from the level list of the forum config that
+     * BBSNewBoardListFragment saves as "bbsLevel" in "bbs_config"; null before it is saved or when
+     * no band holds the points.
+     */
+    public static cn.DorteMex.Activity.forum.model.BBSLevelBean getLevelBean(Context context, int points) {
+        List<cn.DorteMex.Activity.forum.model.BBSLevelBean> levels = getLevelList(context);
+        for (cn.DorteMex.Activity.forum.model.BBSLevelBean level : levels) {
+            if (level != null && points >= level.getMin() && points <= level.getMax()) {
+                return level;
+            }
+        }
+        return null;
+    }
+
+    private static List<cn.DorteMex.Activity.forum.model.BBSLevelBean> getLevelList(Context context) {
+        String json = context == null ? null : PreferenceUtil.getString(context, "bbsLevel", null, "bbs_config");
+        List<cn.DorteMex.Activity.forum.model.BBSLevelBean> levels = null;
+        if (!TextUtils.isEmpty(json)) {
+            try {
+                levels = new com.google.gson.Gson().fromJson(json,
+                        new com.google.gson.reflect.TypeToken<List<cn.DorteMex.Activity.forum.model.BBSLevelBean>>() {
+                        }.getType());
+            } catch (Exception e) {
+                levels = null;
+            }
+        }
+        return levels == null ? new java.util.ArrayList<>() : levels;
+    }
+
+    /**
+     * Icon address of the level band holding the points; imageSize 1, 2 or 3 picks imgx1, imgx2 or
+     * imgx3. When no band holds the points: "" if emptyIfNone (lists then hide the icon), else the
+     * icon of the nearest band (the first below it, the last above it).
+     */
+    public static String getLevelIcon(Context context, int points, boolean emptyIfNone, int imageSize) {
+        cn.DorteMex.Activity.forum.model.BBSLevelBean level = getLevelBean(context, points);
+        if (level == null && !emptyIfNone) {
+            List<cn.DorteMex.Activity.forum.model.BBSLevelBean> levels = getLevelList(context);
+            if (!levels.isEmpty()) {
+                cn.DorteMex.Activity.forum.model.BBSLevelBean first = levels.get(0);
+                level = first != null && points < first.getMin() ? first : levels.get(levels.size() - 1);
+            }
+        }
+        if (level == null) {
+            return "";
+        }
+        String url = imageSize == 1 ? level.getImgx1() : imageSize == 2 ? level.getImgx2() : level.getImgx3();
+        return url == null ? "" : url;
+    }
+
+    /** Same as getLevelIcon: the icon address of the user's level band. */
+    public static String getLevelIconUrl(Context context, int points, boolean emptyIfNone, int imageSize) {
+        return getLevelIcon(context, points, emptyIfNone, imageSize);
+    }
+
     public static boolean isNumeric(String expression) {
         return RegexUtil.matches(".*\\d+.*", expression);
     }

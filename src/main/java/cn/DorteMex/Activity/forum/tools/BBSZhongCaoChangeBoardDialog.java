@@ -66,8 +66,9 @@ public class BBSZhongCaoChangeBoardDialog extends LifecycleDialog {
 
                 TextView btnIKnow = (TextView) layout.findViewById(R.id.tv_i_know);
                 btnIKnow.setOnClickListener(view -> {
-                    // 4 is passed to handleBoardEvent as the event kind before the dialog closes.
-                    BBSTools.handleBoardEvent(activity, boardID, 4);
+                    // 4 is the editor type (晒照片, as the startEditorForResult callers use it), opened
+                    // before the dialog closes; sourceType 1 is the editor's default when none is given.
+                    BBSTools.startEditor(activity, boardID, 4, 1);
                     dialog.dismiss();
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 });

@@ -24,11 +24,11 @@ public class PageModuleProvider extends PageScrollExposeManager {
     }
 
     @Override
-    public void reportPageExpose() {
-        // Runs before pageExposedCells is read and cleared.
-        super.reportPageExpose();
+    public void collectExposed() {
+        // Runs before exposedCells is read and cleared.
+        super.collectExposed();
         try {
-            if (pageExposedCells.isEmpty()) {
+            if (exposedCells.isEmpty()) {
                 return;
             }
 
@@ -36,7 +36,7 @@ public class PageModuleProvider extends PageScrollExposeManager {
             // Both arrays are appended together, so entries stay aligned by index. Each index is
             // sent as a string.
             JSONArray itemIndexs = new JSONArray();
-            for (BaseCell baseCell : pageExposedCells) {
+            for (BaseCell baseCell : exposedCells) {
                 if (TextUtils.isEmpty(baseCell.getExposeId())) {
                     continue;
                 }
@@ -54,7 +54,7 @@ public class PageModuleProvider extends PageScrollExposeManager {
 
             EventTracker.getInstance().track("placeListing", trackParams);
             // Skipped on a JSONException, so the cells are not cleared on that path.
-            this.clearPageExpose();
+            exposedCells.clear();
         } catch (JSONException exception) {
             LogUtil2.debug(exception.getMessage());
         }

@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.viewpager.widget.PagerAdapter;
 
+import cn.DorteMex.Activity.forum.MyVideoPlayer;
 import cn.DorteMex.Activity.gallery.bean.CommentPictureBean;
 import cn.DorteMex.util.GlideImageLoader;
 import cn.DorteMex.util.VideoPlayerUtil;
@@ -131,7 +132,7 @@ public class ZoomPhotoPagerAdapter extends PagerAdapter {
             String videoUrl = bean.getVideo();
             if (!TextUtils.isEmpty(videoUrl)) {
                 View videoLayout = inflater.inflate(R.layout.view_comment_list_item_video, null);
-                JCVideoPlayerStandard jcVideoPlayerStandard = videoLayout.findViewById(R.id.comment_videoplayer);
+                MyVideoPlayer jcVideoPlayerStandard = videoLayout.findViewById(R.id.comment_videoplayer);
                 // Inflated with a null parent, so the view takes no layout params until it is
                 // added to the container.
                 jcVideoPlayerStandard.setUp(videoUrl, 0, "");

@@ -40,7 +40,7 @@ import cn.DorteMex.util.LayoutHelperFactory;
 import cn.dortemex.kf.R;
 import cn.dortemex.util.DisplayUtil;
 import cn.dortemex.util.Util;
-import tracking.DradeRexTracker;
+import app.home.track.DradeRexTracker;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.LayoutHelper;
@@ -399,7 +399,7 @@ public class UserRecommendFeedAdapter extends DelegateAdapter.Adapter<CommonView
                         // The same unique name goes both to the click tracking and, as
                         // clickInstanceId, to the opened page. This lets the two be correlated.
                         String uniqueName = Util.generateUniqueName(bean.getElementType());
-                        DradeRexTracker.trackClick(bean, position, pageUrl, rankId, mPageInstanceId, uniqueName);
+                        DradeRexTracker.trackDradeRexClickFull(bean, position, pageUrl, rankId, mPageInstanceId, uniqueName);
                         String linkUrl = bean.getElementInfoBean().getLinkUrl();
                         // With no link URL, the click is tracked and the listener is notified, but
                         // no navigation happens. The Sensors hook is called here because this

@@ -12,9 +12,12 @@ import cn.DorteMex.Activity.OrderInfoAction.bean.OrderInfoHeadData;
 import cn.DorteMex.Activity.OrderInfoAction.bean.OrderListExtendData;
 import cn.DorteMex.Activity.OrderInfoAction.bean.OrderPopUpAds;
 import cn.DorteMex.Activity.OrderInfoAction.model.DetailsModel;
+import cn.DorteMex.Activity.OrderRefund.bean.RefundCustomerSales;
 import cn.DorteMex.Activity.OrderSubmit.product.bean.UserExpectTimeData;
 import cn.DorteMex.domain.BaseBean;
 import cn.DorteMex.domain.tireInfo.HotLineBean;
+
+import java.util.List;
 
 import okhttp3.ResponseBody;
 
@@ -65,6 +68,9 @@ public interface OrderInfoContract {
         void onLoadUserExpectTimeFailed(String errorMsg);
 
         void onModifyExpectTimeData(OrderEditorExpectTime data);
+
+        /** After-sale records of the order (data.afterSales); null when there are none. */
+        void customerReturnGoodsInfo(List<RefundCustomerSales> list);
     }
 
     abstract class Presenter extends OrderInfoPresenterManager<View, DetailsModel> {

@@ -137,4 +137,21 @@ public class OrderTextUtil {
         return CarTextUtils.emptyIfBlank(dateString);
     }
 
+    /**
+     * The service (verification) code as shown under its QR code: groups of four characters split
+     * by a space, e.g. "123456789" gives "1234 5678 9". The tree gives no form; null gives "".
+     */
+    public static String formatServiceCode(String code) {
+        if (TextUtils.isEmpty(code)) {
+            return "";
+        }
+        StringBuilder builder = new StringBuilder();
+        for (int i = 0; i < code.length(); i++) {
+            if (i > 0 && i % 4 == 0) {
+                builder.append(' ');
+            }
+            builder.append(code.charAt(i));
+        }
+        return builder.toString();
+    }
 }

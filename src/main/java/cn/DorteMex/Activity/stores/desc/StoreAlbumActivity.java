@@ -308,7 +308,7 @@ public class StoreAlbumActivity extends BaseRxActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_store_album);
         setStatusBar(getResources().getColor(cn.dortemex.kf.R.color.white));
-        StatusBarUtil.setStatusBarColor(this);
+        StatusBarUtil.applyStatusBarStyle(this);
         mShopId = getIntent().getStringExtra("shopId");
         // Without a shop id nothing can load, so the page closes before views are set up.
         if (TextUtils.isEmpty(mShopId)) {

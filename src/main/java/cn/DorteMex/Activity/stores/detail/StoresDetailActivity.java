@@ -7,6 +7,7 @@ import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.TextAppearanceSpan;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -34,7 +35,7 @@ import cn.DorteMex.Activity.stores.detail.widget.StoreDescTagDialog;
 import cn.DorteMex.Activity.stores.detail.widget.StorePhoneRNDialog;
 import cn.DorteMex.Activity.stores.detail.widget.SwitcherBubbleTextView;
 import cn.DorteMex.Activity.stores.detail.widget.horizontalLoadMoreRv.FooterRecyclerView;
-import cn.DorteMex.dialpopup.StorePhoneCaller;
+import cn.DorteMex.dialpopup.ShopDialPopup;
 import cn.DorteMex.domain.PriviRaDetailModel;
 import cn.DorteMex.domain.Order;
 import cn.DorteMex.domain.Shop;
@@ -182,7 +183,7 @@ import com.dortemex.rn.engine.RNEnvMonitor;
 import com.dortemex.rn.utils.RNEventEmitterUtil;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
-import crypto.RsaCipher;
+import cn.DorteMex.util.crypto.RsaCipher;
 import events.EventDispatcher;
 import io.reactivex.disposables.Disposable;
 import java.io.File;
@@ -502,7 +503,7 @@ public class StoresDetailActivity extends StoreBaseActivity implements View.OnCl
         // With no phone number cached, it is requested from the presenter, so the first tap does
         // not dial. Only a tap with a known number is tracked and places the call.
         if (TextUtils.isEmpty(mStorePhoneNo)) {
-            getStoreDetailPresenterImpl().requestStorePhone(this, mShopId);
+            getStoreDetailPresenterImpl().loadStoreComments(this, mShopId);
         } else {
             TrackUtil.trackShopEvent("shopDetail_call_phone", mShopId, "", "");
             PhoneCallUtil.call(this, mStorePhoneNo);
@@ -510,8 +511,8 @@ public class StoresDetailActivity extends StoreBaseActivity implements View.OnCl
     }
 
     private void callVirtualNumber() {
-        new StorePhoneCaller(this, mShopId, "")
-                .showCallOrInputDialog();
+        new ShopDialPopup(this, mShopId, "")
+                .show();
     }
 
     private void callVirtualNumberTrack() {
@@ -566,9 +567,9 @@ public class StoresDetailActivity extends StoreBaseActivity implements View.OnCl
      * 提交订单日志
      */
     private void doOrderSubmitLog(String orderId, String source) {
-        // Product and pay price both start from mTotalPrice; with no coupon the reduction stays 0
-        // and the pay price equals the product price.
-        payPrice = productPrice = TextUtil.toDouble(mTotalPrice);
+        // Product and pay price both start from the chosen beauty product's price (the order total);
+        // with no coupon the reduction stays 0 and the pay price equals the product price.
+        payPrice = productPrice = mStoreBeautify != null ? mStoreBeautify.getPrice() : 0d;
         int promotionType = 0;
         cutPrice = 0d;
         String proofId = "";
@@ -599,10 +600,10 @@ public class StoresDetailActivity extends StoreBaseActivity implements View.OnCl
             jsonObject.put("Longitude", LocationHelper.getLongitude());
             TuHuLog.getInstance().logAction(this, BaseActivity.PreviousClassName, "StoresDetailActivity", "OrderSubmit", jsonObject.toString());
         }
-        OrderTrackReporter.trackOrderSubmitWithoutTags(orderId, source, mShopId, "", productPrice, 0.0,
-                0.0, cutPrice, payPrice, "", false, proofId, activityId,
+        OrderTrackReporter.trackOrderSubmit(orderId, source, mShopId, "", productPrice, 0.0,
+                0.0, cutPrice, 0.0, 0.0, payPrice, "", false, null, proofId, activityId,
                 mCarModel != null ? mCarModel.getVehicleID() : "",
-                mCarModel != null ? mCarModel.getTID() : "", mPageInstanceId);
+                mCarModel != null ? mCarModel.getTID() : "", mPageInstanceId, "");
     }
 
 
@@ -698,24 +699,24 @@ public class StoresDetailActivity extends StoreBaseActivity implements View.OnCl
         // Sections that are GONE get an anchor height of 0 right away. Visible ones are measured
         // after layout, most of them with a 400 ms delay.
         if (mLlStoreInfoRoot != null && mLlStoreInfoRoot.getVisibility() != View.GONE) {
-            mLlStoreInfoRoot.postDelayed(this::onStoreInfoAnchorReady, 400L);
+            mLlStoreInfoRoot.postDelayed(this::measureStoreInfoHeight, 400L);
         } else {
             mStoreInfoHeight = 0;
         }
         if (mLlGroupBuyRoot != null && mLlGroupBuyRoot.getVisibility() != View.GONE) {
             // The group buy section is measured on the next frame, without the 400 ms delay used
             // for the other sections.
-            mLlGroupBuyRoot.post(this::onGroupBuyAnchorReady);
+            mLlGroupBuyRoot.post(this::measureGroupBuyHeight);
         } else {
             mGroupBuyHeight = 0;
         }
         if (mLlTechnicianRoot != null && mLlTechnicianRoot.getVisibility() != View.GONE) {
-            mLlTechnicianRoot.postDelayed(this::onTechnicianAnchorReady, 400L);
+            mLlTechnicianRoot.postDelayed(this::measureTechnicianHeight, 400L);
         } else {
             mTechnicianHeight = 0;
         }
         if (caseProductRoot != null && caseProductRoot.getVisibility() != View.GONE) {
-            caseProductRoot.postDelayed(this::onCaseAnchorReady, 400L);
+            caseProductRoot.postDelayed(this::measureServiceCaseHeight, 400L);
         } else {
             mServiceCaseHeight = 0;
         }
@@ -756,8 +757,8 @@ public class StoresDetailActivity extends StoreBaseActivity implements View.OnCl
             if (TextUtils.isEmpty(phoneKey)) {
                 return code;
             }
-            instance.setPrivateKey(phoneKey);
-            dis = instance.decryptBlocks(Base64.decode(str, Base64.DEFAULT), enclen);
+            instance.setRSAKey(phoneKey);
+            dis = instance.decrypt(Base64.decode(str, Base64.DEFAULT), enclen);
             code = new String(dis, "UTF-8");
         } catch (Exception e) {
             DTReportAPI.reportException(e, null);
@@ -826,7 +827,7 @@ public class StoresDetailActivity extends StoreBaseActivity implements View.OnCl
             caseProductRoot.setVisibility(View.GONE);
             mRlTabServiceCase.setVisibility(View.GONE);
         } else {
-            getStoreDetailPresenterImpl().loadServiceCaseProducts(this, mCarModel, mShopId);
+            getStoreDetailPresenterImpl().loadShopPhone(this, mCarModel, mShopId);
         }
     }
 
@@ -954,10 +955,10 @@ public class StoresDetailActivity extends StoreBaseActivity implements View.OnCl
         initViewData();
         // The shop detail request runs before the case and bubble data are loaded. Shop selection
         // loads an extra detail on top of the regular one.
-        getStoreDetailPresenterImpl().loadShopDetail(this, 12, mShopId, tabType, mCarModel);
-        getStoreDetailPresenterImpl().loadShopInfo(this, mShopId);
+        getStoreDetailPresenterImpl().loadPriviRaDetail(this, 12, mShopId, tabType, mCarModel);
+        getStoreDetailPresenterImpl().loadStoreBrief(this, mShopId);
         if ("selectShop".equals(sourcePage)) {
-            getStoreDetailPresenterImpl().loadSelectShopDetail(this, 12, mShopId, tabType, mCarModel);
+            getStoreDetailPresenterImpl().loadPriviRaInfo(this, 12, mShopId, tabType, mCarModel);
         }
         getServiceCaseData();
         getBubbleDataList();
@@ -1027,7 +1028,7 @@ public class StoresDetailActivity extends StoreBaseActivity implements View.OnCl
     }
 
     private void initTechnicianList() {
-        getStoreDetailPresenterImpl().loadTechnicianList(this, mShopId);
+        getStoreDetailPresenterImpl().loadStoreDetail(this, mShopId);
     }
 
     /**
@@ -1320,6 +1321,12 @@ public class StoresDetailActivity extends StoreBaseActivity implements View.OnCl
                 processClickTab(false, R.id.rl_activity_store_detail_tab_comments);
             }
         }
+    }
+
+    // Every touch on the comment tab scroller is consumed (as ConsumeTouchListener, written for
+    // this listener, returns true), so the tabs move only when the page scrolls them.
+    private boolean onCommentTabTouch(View v, MotionEvent event) {
+        return true;
     }
 
     private void onTabInitRequested(int tabId){
@@ -1730,7 +1737,7 @@ public class StoresDetailActivity extends StoreBaseActivity implements View.OnCl
     private void processCommitOrder(boolean isBeautify) {
         if (isBeautify && TextUtils.isEmpty(UserUtil.getInstance().getPhone(this))) {
             final NoRelativeTelDialog.Builder builder = new NoRelativeTelDialog.Builder(this);
-            builder.setListener(herfId -> onTelBoundForCommitOrder(herfId));
+            builder.setListener(herfId -> onPhoneSubmitForOrder(herfId));
             final NoRelativeTelDialog dialog = builder.create();
             dialog.show();
             dialog.setCanceledOnTouchOutside(true);
@@ -1774,12 +1781,12 @@ public class StoresDetailActivity extends StoreBaseActivity implements View.OnCl
     private void processCommitTireOrder(StoreTireDetailBean productsBean, int mCategorySelectPosition) {
         if (TextUtils.isEmpty(UserUtil.getInstance().getPhone(this))) {
             final NoRelativeTelDialog.Builder builder = new NoRelativeTelDialog.Builder(this);
-            builder.setListener(herfId -> onTelBoundForTireOrder(productsBean, mCategorySelectPosition, herfId));
+            builder.setListener(herfId -> onPhoneSubmitForTireOrder(productsBean, mCategorySelectPosition, herfId));
             final NoRelativeTelDialog dialog = builder.create();
             dialog.show();
             dialog.setCanceledOnTouchOutside(true);
         } else {
-            getStoreDetailPresenterImpl().submitTireOrder(this, 19, mShopId, productsBean.getPid(), mCategorySelectPosition);
+            getStoreDetailPresenterImpl().loadStoreServices(this, 19, mShopId, productsBean.getPid(), mCategorySelectPosition);
         }
     }
 
@@ -2187,7 +2194,7 @@ public class StoresDetailActivity extends StoreBaseActivity implements View.OnCl
                 this.tabType = tab.getTabType();
                 this.tab = tab;
                 int index = i;
-                serviceCapsule.post(() -> selectTabAt(index));
+                serviceCapsule.post(() -> onTabInitRequested(index));
             }
         }
         // Called even when no tab is chosen; tabType then keeps its earlier value and tab may be
@@ -2208,7 +2215,7 @@ public class StoresDetailActivity extends StoreBaseActivity implements View.OnCl
             technicianAdapter.setData(technicianList);
             mRvTechnician.setAdapter(technicianAdapter);
             technicianAdapter.notifyDataSetChanged();
-            technicianAdapter.setOnAvatarClickListener(this::showTechnicianDetail);
+            technicianAdapter.setOnAvatarClickListener(this::openTechnicianDetail);
         }
         getAnchorHeight();
     }
@@ -2640,8 +2647,8 @@ public class StoresDetailActivity extends StoreBaseActivity implements View.OnCl
         StringBuilder stringBuilder = new StringBuilder("请确认完成“");
         stringBuilder.append(productBean.getProductName()).append("”");
         tv_mr_tishi.setText(stringBuilder.toString());
-        s_yes.setOnClickListener(v -> confirmBeautifyService(finish_dialog, v));
-        s_no.setOnClickListener(v -> cancelBeautifyService(finish_dialog, v));
+        s_yes.setOnClickListener(v -> onBeautifyConfirm(finish_dialog, v));
+        s_no.setOnClickListener(v -> onBeautifyCancel(finish_dialog, v));
         finish_dialog.show();
     }
 
@@ -2701,7 +2708,7 @@ public class StoresDetailActivity extends StoreBaseActivity implements View.OnCl
         if (shopLabels!=null&&descDialog!=null){
             descDialog.show();
         }else {
-            getStoreDetailPresenterImpl().requestShopLabels(this,mShopId);
+            getStoreDetailPresenterImpl().loadTechnicians(this,mShopId);
         }
 
     }
@@ -2821,7 +2828,7 @@ public class StoresDetailActivity extends StoreBaseActivity implements View.OnCl
             return;
         }
         entity.type = 10;
-        entity.shareListener = (socialHubPlatform, modelPlatform, imagePath) -> shareImageCallback(socialHubPlatform, modelPlatform, imagePath);
+        entity.shareListener = (socialHubPlatform, modelPlatform, imagePath) -> { }; // the share result is not handled here, as in StoresDetailRNActivity
         entity.currentActivity = "StoresDetailActivity";
         entity.previousActivity = BaseActivity.PreviousClassName;
         entity.requestCodeForSina = 6;
@@ -3012,7 +3019,7 @@ public class StoresDetailActivity extends StoreBaseActivity implements View.OnCl
         // Scroll changes of the main nested scroll view are forwarded with both old and new
         // offsets so header and tab state can follow the scroll position.
         mNestedScrollView.setOnScrollChangedListener((v, scrollX, scrollY, oldX, oldY) ->
-                onNestedScrollChanged(v, scrollX, scrollY, oldX, oldY));
+                updateHeaderOnScroll(v, scrollX, scrollY, oldX, oldY));
     }
 
 
@@ -3479,7 +3486,7 @@ public class StoresDetailActivity extends StoreBaseActivity implements View.OnCl
                         getCarData(data);
                         setCarInfoText();
                         if (mCarModel == null) {
-                            getStoreDetailPresenterImpl().requestDefaultCar(this, 15, pageVehicleClass);
+                            getStoreDetailPresenterImpl().loadStoreDescTags(this, 15, pageVehicleClass);
                         } else {
                             refreshServiceProductList(tab);
                             getServiceCaseData();
@@ -3518,10 +3525,10 @@ public class StoresDetailActivity extends StoreBaseActivity implements View.OnCl
 
         sensorTireItemClick(item, "抢购", postion);
 
-        BookingTrackHelper.trackItemClick("a1.b3.c993.clickListing", item.getPid(),
+        BookingTrackHelper.trackListingClick("a1.b3.c993.clickListing", item.getPid(),
                 tab == null ? tabType : tab.getTabName(), getPvUrl(), "抢购", mCarModel);
         // The tire order is created without a login check, unlike the other buy paths.
-        getStoreDetailPresenterImpl().createTireOrder(this, 18, mShopId, item.getPid(), item.getActivityId(),
+        getStoreDetailPresenterImpl().submitServiceOrder(this, 18, mShopId, item.getPid(), item.getActivityId(),
                 item.getType(), mCarModel);
     }
 
@@ -3542,7 +3549,7 @@ public class StoresDetailActivity extends StoreBaseActivity implements View.OnCl
         // 跳转
         AppRouter.openUrl(this, item.getRouterUrl());
         // 神策埋点
-        BookingTrackHelper.trackItemClick("a1.b3.c993.clickListing", item.getPid(),
+        BookingTrackHelper.trackListingClick("a1.b3.c993.clickListing", item.getPid(),
                 tab == null ? tabType : tab.getTabName(), getPvUrl(), salesStrategyType, mCarModel);
     }
 
@@ -3597,7 +3604,7 @@ public class StoresDetailActivity extends StoreBaseActivity implements View.OnCl
                 } else if (!TextUtil.isBlankText(checkLiveRightsTip)) {
                     NotifyMsgHelper.showTip(StoresDetailActivity.this, checkLiveRightsTip);
                 } else {
-                    getStoreDetailPresenterImpl().checkLiveRights(this, mShopId);
+                    getStoreDetailPresenterImpl().loadStoreCases(this, mShopId);
                 }
                 break;
             case R.id.rl_activity_store_detail_tab_service_case:
@@ -3931,7 +3938,7 @@ public class StoresDetailActivity extends StoreBaseActivity implements View.OnCl
             displayWorkStatus(this.storeDetailBean);
             // The shop show event is sent after the tab list is processed, using the shop type
             // list and distance as they stand at that point.
-            BookingTrackHelper.trackShopShow(mShopId,shopTypeList,"shop_show","a1.b3.c852.showElement2415",distance,data.getUserOrderInfo());
+            BookingTrackHelper.trackStoreWaitingShow(mShopId,shopTypeList,"shop_show","a1.b3.c852.showElement2415",distance,data.getUserOrderInfo());
         }
         getAnchorHeight();
     }
@@ -3973,7 +3980,7 @@ public class StoresDetailActivity extends StoreBaseActivity implements View.OnCl
                 if(data.getAbGroupId() == 1){
                     if (data.getCouponList() != null && !data.getCouponList().isEmpty()) {
                         items.addAll(data.getCouponList());
-                        BookingTrackHelper.trackMaintTabShow(mShopId,"shop_BYtab_show","a1.b3.c892.showElement",1,distance);
+                        BookingTrackHelper.trackStoreShow(mShopId,"shop_BYtab_show","a1.b3.c892.showElement",1,distance);
                     } else {
                         // In AB group 1 with no coupons, the server's tabTips becomes a type 13
                         // row in place of the coupon list. The tracking code is -1 when no car
@@ -3984,9 +3991,9 @@ public class StoresDetailActivity extends StoreBaseActivity implements View.OnCl
                         tabTips.setItemViewType(13);
                         items.add(tabTips);
                         if (ModelsManager.getInstance().getCarById(pageVehicleClass) == null) {
-                            BookingTrackHelper.trackMaintTabShow(mShopId,"shop_BYtab_show","a1.b3.c892.showElement",-1,distance);
+                            BookingTrackHelper.trackStoreShow(mShopId,"shop_BYtab_show","a1.b3.c892.showElement",-1,distance);
                         }else{
-                            BookingTrackHelper.trackMaintTabShow(mShopId,"shop_BYtab_show","a1.b3.c892.showElement",0,distance);
+                            BookingTrackHelper.trackStoreShow(mShopId,"shop_BYtab_show","a1.b3.c892.showElement",0,distance);
                         }
                     }
                 }

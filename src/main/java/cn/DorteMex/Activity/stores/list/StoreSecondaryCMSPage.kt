@@ -71,15 +71,15 @@ class StoreSecondaryCMSPage(fragment: Fragment, initData: Bundle?) :
     private lateinit var etSearch: TextView
 
     init {
-        pageFlag = false
-        pageMode = 2
+        // pageFlag = false for page mode 2: page feature 2 stays switched off (as setPageFlag maps to enableFeature).
+        enableFeature(false, 2)
     }
 
-    override fun getContentView(): ViewGroup {
+    override fun getContainerView(): ViewGroup {
         return contentView
     }
 
-    override fun getModuleConfig(): JSONObject {
+    fun getModuleConfig(): JSONObject {
         var moduleType = "native"
         // Both the remote switch must equal "1" and the user must be in the AB group. onPageCreate
         // tests the same pair to decide how modules are loaded, so change the two places together.
@@ -107,7 +107,7 @@ class StoreSecondaryCMSPage(fragment: Fragment, initData: Bundle?) :
     /**
      * Each call appends a new module config, moduleType 2, to moduleConfigs3.
      */
-    override fun onStoreModuleUpdate(removed: Boolean) {
+    override fun onChainLoaded(removed: Boolean) {
         addStoreModule(2)
     }
 
@@ -201,7 +201,7 @@ class StoreSecondaryCMSPage(fragment: Fragment, initData: Bundle?) :
             }
         }
         // This is null when data is null or is not an ArrayList.
-        mDropMenuAdapter.filterItems = data as? ArrayList<StoreFilterItemList?>
+        mDropMenuAdapter.filterItems = data as? ArrayList<StoreFilterItemList>
         mDropDownMenu.setMenuAdapter(mDropMenuAdapter)
         mDropDownMenu.visibility = View.VISIBLE
         // When an intent shop type preselected a label, the filter tab shows "筛选" without the user
@@ -290,16 +290,16 @@ class StoreSecondaryCMSPage(fragment: Fragment, initData: Bundle?) :
             dataCenter.getOrCreateLiveData("carModel", PriviRaDetailModel::class.java)
         carModelLiveData.setValue(carModel)
         val latitudeLiveData = dataCenter.getOrCreateLiveData("latitude", String::class.java)
-        latitudeLiveData.setValue(StoreTabPage.getCachedLatitude())
+        latitudeLiveData.setValue(StoreTabPage.getLatitude())
         val longitudeLiveData = dataCenter.getOrCreateLiveData("longitude", String::class.java)
-        longitudeLiveData.setValue(StoreTabPage.getCachedLongitude())
+        longitudeLiveData.setValue(StoreTabPage.getLongitude())
 
         // This only runs when the intent carries a serviceType. The value maps through
         // StoreTabPage's table and may be null for unknown codes.
         val serviceTypeG = dataCenter.intentBundle.getString("serviceType")
         if (serviceTypeG != null) {
             val type = dataCenter.intentBundle.getString("serviceType")
-            val hashMap = StoreTabPage.getServiceTypeTabMap()
+            val hashMap = StoreTabPage.getTabTextMap()
             val definition = hashMap[serviceTypeG]
             val tab = dataCenter.getOrCreateLiveData("tab", String::class.java)
             tab.setValue(definition)
@@ -361,7 +361,7 @@ class StoreSecondaryCMSPage(fragment: Fragment, initData: Bundle?) :
     }
 
     @SuppressLint("InflateParams")
-    override fun createContainer(container: ViewGroup?): View {
+    override fun onCreateView(container: ViewGroup?): View {
         // A null parent is intentional. The container returns the inflated view without attaching
         // it.
         return LayoutInflater.from(context).inflate(R.layout.page_secondary_cms, null)
@@ -461,7 +461,7 @@ class StoreSecondaryCMSPage(fragment: Fragment, initData: Bundle?) :
     /**
      * The store module is re-added only when it has been removed.
      */
-    override fun onStoreModuleVisible(removed: Boolean) {
+    override fun onChainFailed(removed: Boolean) {
         if (removed) {
             addStoreModule(2)
         }

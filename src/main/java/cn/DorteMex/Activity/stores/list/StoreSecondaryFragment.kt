@@ -10,13 +10,13 @@ class StoreSecondaryFragment : BaseUIFragment() {
         // Passes the page URL and the same scene and channel values as the RN path, on top of the
         // fragment's own arguments.
         return StoreSecondaryCMSPage(
-            this, BundleArgsUtil.Builder().from(arguments)
-                .put(
+            this, BundleArgsUtil.BundleBuilder().putAll(arguments)
+                .putString(
                     "ui_pageUrl",
                     FilterRouterAtivityEnums.storeTabSecondary.format
                 )
-                .put("ui_businessScene", "storeSecondary_fromTab")
-                .put("ui_businessChanel", "storeSecondary_fromTab").build()
+                .putString("ui_businessScene", "storeSecondary_fromTab")
+                .putString("ui_businessChanel", "storeSecondary_fromTab").build()
         )
     }
 }

@@ -81,9 +81,10 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import com.dortemex.android.models.ModelsManager
-import com.dortemex.ui.component.core.BaseModulePage
+import com.dortemex.ui.component.core.BasePage
+import app.imageutil.BundleArgsUtil
 import com.dortemex.ui.component.core.ModuleConfig
-import common.net.event.NetStatusEvent
+import cn.DorteMex.event.NetStatusEvent
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import java.util.ArrayList
@@ -99,7 +100,8 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.greenrobot.eventbus.EventBus
 
-open class StoreTabPage(fragment: Fragment, owner: LifecycleOwner, initData: Bundle?, pageUrl: String) : BaseModulePage(fragment, owner, initData, pageUrl), View.OnClickListener, StoreListView {
+// Hosted by a BasePage tab fragment (ServeStoreCMS): the page URL travels in the page arguments; the page lifecycle owner is the fragment.
+open class StoreTabPage(fragment: Fragment, owner: LifecycleOwner, initData: Bundle?, pageUrl: String) : BasePage(fragment, BundleArgsUtil.withPageUrl(initData, pageUrl)), View.OnClickListener, StoreListView {
 
     private lateinit var recyclerView: RecyclerView
     private var pendingLocation: ChangeStoreLocation? = null
@@ -140,16 +142,16 @@ open class StoreTabPage(fragment: Fragment, owner: LifecycleOwner, initData: Bun
     private var permissionHelper: LocationDialogHelper? = null
     private var firstLoad = true
     private var moduleConfigs = ArrayList<ModuleConfig>()
-    override fun onModuleInit(savedInstanceState: Bundle?) {
-        super.onModuleInit(savedInstanceState)
-        addModule(TabStoreModule::class.java)
-        addModule(TabStoreConfigureModule::class.java)
-        addModule(TabStoreSecondaryConfigureModule::class.java)
-        addModule(TabStoreBannerModule::class.java)
-        addModule(TabStoreHotZoneModule::class.java)
-        addModule(TabStoreFiltration::class.java)
-        addModule(TabStoreMarketModule::class.java)
-        addExposeTracker(PlaceExposeTracker(getPageUrl()))
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        registerModule(TabStoreModule::class.java)
+        registerModule(TabStoreConfigureModule::class.java)
+        registerModule(TabStoreSecondaryConfigureModule::class.java)
+        registerModule(TabStoreBannerModule::class.java)
+        registerModule(TabStoreHotZoneModule::class.java)
+        registerModule(TabStoreFiltration::class.java)
+        registerModule(TabStoreMarketModule::class.java)
+        setRecyclerScrollExpose(PlaceExposeTracker(getPageUrl()))
         requestCmsData()
 
         //定位同步
@@ -189,8 +191,9 @@ open class StoreTabPage(fragment: Fragment, owner: LifecycleOwner, initData: Bun
         return moduleConfigs
     }
 
-    fun setModuleConfigs(moduleConfigs: ArrayList<ModuleConfig>) {
-        this.moduleConfigs = moduleConfigs
+    fun setModuleConfigs(moduleConfigs: ArrayList<ModuleConfig>?) {
+        this.moduleConfigs = moduleConfigs ?: ArrayList()
+        setModuleList(this.moduleConfigs)
     }
 
     fun getCurrentPosition(): Int {
@@ -252,7 +255,7 @@ open class StoreTabPage(fragment: Fragment, owner: LifecycleOwner, initData: Bun
     @KeepNotProguard
     fun netStatusChanged(event: NetStatusEvent) {
         // State 3 skips the reload, as does a locked drop-down.
-        if (3 != event.state && !dropDownLocked) {
+        if (3 != event.type && !dropDownLocked) {
             refreshData()
         }
     }
@@ -329,7 +332,7 @@ open class StoreTabPage(fragment: Fragment, owner: LifecycleOwner, initData: Bun
         // The pull indicator is closed at once and the load runs in the background.
         refreshLayout.setOnRefreshListener { layout ->
             layout?.finishRefresh()
-            requestData(true)
+            onPageRefresh(true)
         }
         // The search page opens on touch-down and the event is consumed, so later events in the
         // gesture are not handled here.
@@ -418,7 +421,7 @@ open class StoreTabPage(fragment: Fragment, owner: LifecycleOwner, initData: Bun
         })
     }
 
-    override fun getRecyclerContainer(): ViewGroup? {
+    override fun getContainerView(): ViewGroup? {
         return recyclerView
     }
 
@@ -465,7 +468,7 @@ open class StoreTabPage(fragment: Fragment, owner: LifecycleOwner, initData: Bun
                     }
                 })
         refreshSortMenu()
-        dropMenuAdapter.setFilterData(filterItemLists as? ArrayList<StoreFilterItemList>)
+        dropMenuAdapter.filterItems = filterItemLists as? ArrayList<StoreFilterItemList>
         dropDownMenu.setMenuAdapter(dropMenuAdapter)
         getDataCenter().getLiveData(dropDownMenuKey, Array<Int>::class.java).
             observe(lifecycleOwner)
@@ -666,7 +669,7 @@ open class StoreTabPage(fragment: Fragment, owner: LifecycleOwner, initData: Bun
         }
     }
 
-    override fun createView(rootView: ViewGroup?): View {
+    override fun onCreateView(rootView: ViewGroup?): View {
         return LayoutInflater.from(getContext()).
         inflate(R.layout.layout_fragment_tab_store_list_cms, null)
     }
@@ -685,14 +688,14 @@ open class StoreTabPage(fragment: Fragment, owner: LifecycleOwner, initData: Bun
         val body: RequestBody = RequestBody.create(
             "application/json; charset=utf-8".toMediaTypeOrNull(), Gson().toJson(params))
         val observable = RetrofitManager.getInstance(9).createService(
-            StoreService::class.java).getStoreListCMSData(body)
+            StoreService::class.java).getStoreListCMSModules(body)
         observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object : BaseObserver<Response<CMSModuleList>>() {
             override fun onResponse(isSuccess: Boolean, t: Response<CMSModuleList>?) {
                 // A failed or empty response uses the bundled storeCms.json, so the page always
                 // gets its fixed modules.
                 if (isSuccess && t != null && !t.data?.cmsList.isNullOrEmpty()) {
                     buildModuleList(t.data?.cmsList ?: emptyList())
-                    initModuleConfigs(getModuleConfigs())
+                    setModuleConfigs(getModuleConfigs())
                 } else {
                     // fall back to the bundled CMS configuration
                     val json = AssetUtil.readAssetFile(
@@ -702,7 +705,7 @@ open class StoreTabPage(fragment: Fragment, owner: LifecycleOwner, initData: Bun
                         json,
                         object : TypeToken<Response<CMSModuleList>>() {}.type)
                     buildModuleList(response?.data?.cmsList ?: emptyList())
-                    initModuleConfigs(getModuleConfigs())
+                    setModuleConfigs(getModuleConfigs())
                 }
             }
         })
@@ -729,9 +732,9 @@ open class StoreTabPage(fragment: Fragment, owner: LifecycleOwner, initData: Bun
             firstLoad = false
             refreshData()
             EventBus.getDefault().unregister(this)
-            EventBusHelper.register(this)
+            EventBusHelper.registerSafely(this)
             if (loadingDialog == null) {
-                loadingDialog = LoadingDialogUtil.create(activity)
+                loadingDialog = LoadingDialogUtil.createLoadingDialog(activity)
             }
             // With location services off a dialog is shown and startLocation is left to its
             // buttons.
@@ -775,7 +778,7 @@ open class StoreTabPage(fragment: Fragment, owner: LifecycleOwner, initData: Bun
         // names a county-level place (县, 市 or 旗); otherwise the city is saved.
         if (isLocationSameAsCity){
             city = LocationModel.getDistrict()
-            LocationUtil2.saveDistrict(activity, city)
+            LocationUtil2.setPd(activity, city)
             var area = city
             if (TextUtils.isEmpty(city) ||
                 !(city!!.contains("县") || city!!.contains("市") ||
@@ -783,7 +786,7 @@ open class StoreTabPage(fragment: Fragment, owner: LifecycleOwner, initData: Bun
             ) {
                 area = LocationModel.getCity()
             }
-            LocationUtil2.saveArea(activity, area)
+            LocationUtil2.setTitleCity(activity, area)
             val poiAddressInfo: PoiAddressInfo? = HomeState.poiAddressInfo
             locationText.text = if (poiAddressInfo != null) poiAddressInfo.poiAddress else LocationModel.getAddress()
         } else {
@@ -791,7 +794,7 @@ open class StoreTabPage(fragment: Fragment, owner: LifecycleOwner, initData: Bun
             locationText.text = if (poiAddressInfo != null) poiAddressInfo.poiAddress else LocationUtil2.getCity(activity, "")
             // Otherwise the saved city or chosen point is shown at once, and the address replaces
             // it once refresh finishes.
-            LocationRefresher.getInstance().refresh(activity) { locationText.text = LocationModel.getAddress() }
+            LocationRefresher.getInstance().promptLocationSwitch(activity) { locationText.text = LocationModel.getAddress() }
         }
     }
 
@@ -836,7 +839,7 @@ open class StoreTabPage(fragment: Fragment, owner: LifecycleOwner, initData: Bun
             intent.putExtra("intoType", "ShopList")
             fragment.startActivityForResult(intent, 666)
         } else {
-            ModelsManager.getInstance().startAddCar(activity, "/shopList", 2, 10002)
+            ModelsManager.getInstance().addCarWithSource(activity, "/shopList", 2, 10002)
         }
     }
 
@@ -850,7 +853,7 @@ open class StoreTabPage(fragment: Fragment, owner: LifecycleOwner, initData: Bun
             intent.putExtra("intoType", "ShopList")
             fragment.startActivityForResult(intent, 666)
         } else {
-            ModelsManager.getInstance().startChangeCar(activity, "/shopList", 2, 10009)
+            ModelsManager.getInstance().changeCarByCode(activity, "/shopList", 2, 10009)
         }
     }
 
@@ -874,7 +877,7 @@ open class StoreTabPage(fragment: Fragment, owner: LifecycleOwner, initData: Bun
 
     private fun refreshData() {
         val helper = ensureLocationHelper()
-        helper.getFilterData(activity, 6)
+        helper.loadStoreList(activity, 6)
     }
 
     /**
@@ -952,7 +955,7 @@ open class StoreTabPage(fragment: Fragment, owner: LifecycleOwner, initData: Bun
             }
             // The request runs only when a car is present; with no car the add-car button is shown
             // and no request is made.
-            if (firstLoad) requestData(true)
+            if (firstLoad) onPageRefresh(true)
         }
     }
 
@@ -1017,7 +1020,7 @@ open class StoreTabPage(fragment: Fragment, owner: LifecycleOwner, initData: Bun
                         }
                     }
                     if (tabFilterList.isNotEmpty()) {
-                        tabFilterList[0].isSelected = true
+                        tabFilterList[0].selected = true
                         getDataCenter().
                             getLiveData(serviceTypeKey, String::class.java).
                             setValue(tabFilterList[0].serviceType)

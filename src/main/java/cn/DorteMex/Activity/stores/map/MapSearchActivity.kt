@@ -63,6 +63,7 @@ import com.google.gson.Gson
 import com.dortemex.android.models.ModelsManager
 
 import cn.dortemex.router.api.newapi.Router
+import app.router3.Router2
 
 import keyboard.KeyboardUtil
 
@@ -317,10 +318,10 @@ class MapSearchActivity : BaseRxActivity(),
             .getStoreSearchKey(request.requestBody)
             .subscribeOn(RxSchedulers.io())
             .observeOn(MainScheduler.mainThread())
-            .subscribe(object : BaseObserver<Response<KeyStoreSearchBean?>?>() {
+            .subscribe(object : BaseObserver<Response<KeyStoreSearchBean>>() {
                 override fun onResponse(
                     success: Boolean,
-                    response: Response<KeyStoreSearchBean?>?
+                    response: Response<KeyStoreSearchBean>?
                 ) {
                     // Any failure or empty suggestion list still reaches onSearchStoreKeyList with
                     // null, so the adapter is cleared rather than left showing older results.
@@ -728,8 +729,8 @@ class MapSearchActivity : BaseRxActivity(),
         intent.putExtra("id", shop.shopBaseInfo?.shopId)
         intent.putExtra("sourcePage", "selectShop")
         intent.putExtra("sourceUrl", PAGE_URL)
-        Router
-            .build(FilterRouterAtivityEnums.orderStoreDetailActivity.format)
+        Router2
+            .fromUrl(FilterRouterAtivityEnums.orderStoreDetailActivity.format)
             .setExtras(intent.extras)
             .forResult(REQUEST_CODE_STORE_DETAIL)
             .start(this)

@@ -88,7 +88,7 @@ import cn.DorteMex.widget.ClearEditText;
 import cn.DorteMex.widget.CommonAlertDialog;
 import cn.DorteMex.widget.store.OnFilterDoneListener;
 import cn.DorteMex.widget.store.StoreFilterTabHelper;
-import cn.DorteMex.widget.store.tabStoreListFilter.StoreMapDropDownMenu;
+import cn.DorteMex.widget.store.tabStoreListFilter.StoreTabListDropDownMenu;
 import cn.dortemex.annotation.lib_router_annotation.Router;
 import cn.dortemex.baseutility.util.LocationHelper;
 import cn.dortemex.router.api.FilterRouterAtivityEnums;
@@ -239,7 +239,7 @@ public class MapUIV2 extends BaseRxActivity implements View.OnClickListener, Sto
     private String                preSaleType      = "";
     private int                   pageIndex        = 1;            // 分页查询页面
     private List<HashMap<String, Object>>         mFilter             = new ArrayList<>();// 筛选条件
-    private StoreMapDropDownMenu mDropDownMenu;
+    private StoreTabListDropDownMenu mDropDownMenu;
     private StoreFilterTabHelper  mDropMenuAdapter;
     @Nullable
     private LatLng                                mMyLatLng;                                                  // 用户当前坐标
@@ -1854,7 +1854,7 @@ public class MapUIV2 extends BaseRxActivity implements View.OnClickListener, Sto
     @Override
     public void onLoadFiltrationData(List<StoreFilterItemList> filterItemList) {
         setSortTypeList();
-        mDropMenuAdapter.filterItems = (ArrayList<StoreFilterItemList>) filterItemList;
+        mDropMenuAdapter.setFilterItems((ArrayList<StoreFilterItemList>) filterItemList);
         mDropDownMenu.setMenuAdapter(mDropMenuAdapter);
         mDropDownMenu.setVisibility(View.VISIBLE);
     }
@@ -1975,7 +1975,7 @@ public class MapUIV2 extends BaseRxActivity implements View.OnClickListener, Sto
 
     private void setSortTypeList() {
         List<String> sortTypes = Arrays.asList(getResources().getStringArray(R.array.tab_px_type));
-        mDropMenuAdapter.setSortTypes(sortTypes);
+        mDropMenuAdapter.setSortTitles(sortTypes);
     }
 
     @Override

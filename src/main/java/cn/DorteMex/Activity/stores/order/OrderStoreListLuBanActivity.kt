@@ -212,7 +212,7 @@ class OrderStoreListLuBanActivity : BaseRxActivity(), View.OnClickListener {
                                 Router2
                                     .fromUrl(FilterRouterAtivityEnums.login.getFormat())
                                     .requestCode(REQUEST_CODE_LOGIN_COLLECT)
-                                    .transition(BaseActivity.ANIMATION_LEFT_IN, BaseActivity.ANIMATION_LEFT_OUT)
+                                    .withTransition(BaseActivity.ANIMATION_LEFT_IN, BaseActivity.ANIMATION_LEFT_OUT)
                                     .open(context)
                                 return
                             }

@@ -191,7 +191,7 @@ class OrderStoreListLuBanPage(fragment: Fragment, initData: Bundle?) : BasePage(
     private var routeUrl: String? = null
 
     init {
-        pullToRefreshEnabled = false
+        pullEnabled = false
         pullOffset = 2
         markPageStart()
     }
@@ -222,14 +222,15 @@ class OrderStoreListLuBanPage(fragment: Fragment, initData: Bundle?) : BasePage(
 
         currentCity = LocationPrefs.getCity(context, "")
         initData()
+        onFirstLoad(true)
     }
 
-    override fun onFirstLoad(isFirst: Boolean) {
+    private fun onFirstLoad(isFirst: Boolean) {
         initModuleConfigs()
         initLocation()
     }
 
-    override fun getListContainer(): ViewGroup {
+    override fun getContainerView(): ViewGroup {
         return recyclerView as ViewGroup
     }
 
@@ -289,9 +290,9 @@ class OrderStoreListLuBanPage(fragment: Fragment, initData: Bundle?) : BasePage(
         bundle.putExtra("sourcePage", "selectShop")
         bundle.putExtra("sourceUrl", "/placeOrder/selectShop")
         Router2.fromUrl(FilterRouterAtivityEnums.orderStoreDetailActivity.getFormat())
-            .intentExtra(bundle.extras)
+            .withExtras(bundle.extras)
             .setRequestCode(REQUEST_CODE_SHOP_PICK)
-            .navigateFromFragment(fragment)
+            .navigateForResult(fragment)
     }
 
     private fun onShopSelectedResult(shop: Shop?) {
@@ -414,7 +415,7 @@ class OrderStoreListLuBanPage(fragment: Fragment, initData: Bundle?) : BasePage(
         val order = order
         order?.apply {
             shopName = shop.carParName
-            pos = shop.pos
+            pos = shop.getPos()
             province = shop.province
             intent.putExtra("shopId", shop.pkid)
             intent.putExtra("order", this)
@@ -613,7 +614,7 @@ class OrderStoreListLuBanPage(fragment: Fragment, initData: Bundle?) : BasePage(
                 text = ""
                 locationView.setLocateOk(false)
                 locationView.setLocationText(false, "")
-                btnOpenLocation.text = ""
+                btnOpenLocation.setText("")
                 btnOpenLocation.visibility = View.VISIBLE
                 btnOpenLocation.setOnClickListener { v: View? ->
                     if (ClickUtil.isFastClick()) {
@@ -632,7 +633,7 @@ class OrderStoreListLuBanPage(fragment: Fragment, initData: Bundle?) : BasePage(
                 text = "实时与缓存定位不一致"
                 locationView.setLocateOk(false)
                 locationView.setLocationText(false, "您的定位有更新，请刷新获取附近好店")
-                btnOpenLocation.text = ""
+                btnOpenLocation.setText("")
                 btnOpenLocation.visibility = View.VISIBLE
                 btnOpenLocation.setOnClickListener { v: View? ->
                     if (ClickUtil.isFastClick()) {
@@ -652,7 +653,7 @@ class OrderStoreListLuBanPage(fragment: Fragment, initData: Bundle?) : BasePage(
                 text = ""
                 locationView.setLocateOk(false)
                 locationView.setLocationText(false, "开启定位，为您展示附近的优质好店")
-                btnOpenLocation.text = ""
+                btnOpenLocation.setText("")
                 btnOpenLocation.visibility = View.VISIBLE
                 btnOpenLocation.setOnClickListener { v: View? ->
                     if (ClickUtil.isFastClick()) {
@@ -671,7 +672,7 @@ class OrderStoreListLuBanPage(fragment: Fragment, initData: Bundle?) : BasePage(
                 text = ""
                 locationView.setLocateOk(false)
                 locationView.setLocationText(false, "开启定位，为您展示附近的优质好店")
-                btnOpenLocation.text = ""
+                btnOpenLocation.setText("")
                 btnOpenLocation.visibility = View.VISIBLE
                 btnOpenLocation.setOnClickListener { v: View? ->
                     if (ClickUtil.isFastClick()) {
@@ -739,7 +740,7 @@ class OrderStoreListLuBanPage(fragment: Fragment, initData: Bundle?) : BasePage(
 
                 override fun onAnimationEnd() {
                     isLocating = false
-                    getListContainer()
+                    getContainerView()
                     shadowLocation.apply {
                         setIsShadowed(true)
                         if (locationView.state == 0) {
@@ -833,7 +834,7 @@ class OrderStoreListLuBanPage(fragment: Fragment, initData: Bundle?) : BasePage(
     }
 
     @SuppressLint("InflateParams")
-    override fun createView(parent: ViewGroup?): View {
+    override fun onCreateView(parent: ViewGroup?): View {
         LayoutInflater.from(context).inflate(R.layout.fragment_order_store_list, null)
             .apply {
                 this@OrderStoreListLuBanPage.pageContentView = this
@@ -894,7 +895,17 @@ class OrderStoreListLuBanPage(fragment: Fragment, initData: Bundle?) : BasePage(
         closeFloat = pageContentView.findViewById<THDesignIconFontTextView>(R.id.close_float)
     }
 
-    override fun loadModules(isRefresh: Boolean) {
+    // The page structure arrived: its module chain is read from the data center.
+    override fun onChainLoaded(isListEmpty: Boolean) {
+        loadModules(false)
+    }
+
+    // No page structure: the default module configs are used.
+    override fun onChainFailed(networkError: Boolean) {
+        loadModules(true)
+    }
+
+    private fun loadModules(isRefresh: Boolean) {
         val list = ArrayList<ModuleConfig>()
         if (!isRefresh) {
             moduleChainInfo = dataCenter.moduleChainInfo
@@ -1069,7 +1080,7 @@ class OrderStoreListLuBanPage(fragment: Fragment, initData: Bundle?) : BasePage(
         PermissionHelper.dispatchResult(
             activity, requestCode, permissions, grantResults,
             object : PermissionResultListener {
-                override fun onAccepted(type: Int) {
+                override fun onSuccess(type: Int) {
                     when (type) {
                         0 -> {
                             needRefreshLocation = true
@@ -1124,7 +1135,7 @@ class OrderStoreListLuBanPage(fragment: Fragment, initData: Bundle?) : BasePage(
             intent.putBoolean("ISRESTURN", false)
             Router2.fromUrl(FilterRouterAtivityEnums.selectCity.getFormat())
                 .setRequestCode(REQUEST_CODE_SELECT_CITY)
-                .intentExtra(intent)
+                .withExtras(intent)
                 .navigate(context)
         }
         builder.positiveButton(
@@ -1133,7 +1144,7 @@ class OrderStoreListLuBanPage(fragment: Fragment, initData: Bundle?) : BasePage(
                 needRefreshOnResume = true
                 when (type) {
                     TYPE_PERMISSION_ERROR -> {
-                        PermissionChecker.openAppSettings()
+                        PermissionChecker.openAppPermissionSettings()
                     }
 
                     TYPE_SERVICE_ERROR -> {

@@ -126,7 +126,7 @@ class StoreListExposureModule(
                     shopInfoEvent.put("isClosedList", isClosedList)
                     shopInfoEvent.put("isClosedButAllowPlaceOrder", isClosedButAllowPlaceOrderList)
                     EventTracker.getInstance().track2("listing", shopInfoEvent)
-                    onExposeReported()
+                    onExposureReported()
                 } catch (e: Exception) {
                     DTReportAPI.reportError(e, null)
                     e.printStackTrace()

@@ -209,7 +209,7 @@ class OrderStoreSearchActivity : BaseRxActivity(),
         }
         tvAddress.text = LocationPrefs.getTitleCity(this, LocationModel.getCity())
         tvAddress.setOnClickListener {
-            BookingTrackHelper.trackClick(
+            BookingTrackHelper.trackBusinessClick(
                 businessChannel ?: getServiceType(),
                 "address_shoplist_click",
                 "a1.b691.c952.clickElement"

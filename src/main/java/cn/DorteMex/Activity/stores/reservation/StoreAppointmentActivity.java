@@ -22,9 +22,9 @@ import androidx.viewpager.widget.ViewPager;
 
 import cn.DorteMex.Activity.Base.BaseActivity;
 import cn.DorteMex.Activity.Base.BaseRxActivity;
-import cn.DorteMex.Activity.stores.reservation.presenter.ReservationPresenter;
-import cn.DorteMex.Activity.stores.reservation.presenter.ReservationPresenterImpl;
-import cn.DorteMex.Activity.stores.reservation.view.ReservationView;
+import cn.DorteMex.Activity.stores.reservation.presenter.AppointmentPresenter2;
+import cn.DorteMex.Activity.stores.reservation.presenter.AppointmentPresenterImpl2;
+import cn.DorteMex.Activity.stores.reservation.view.AppointmentView2;
 import cn.DorteMex.android.R;
 import cn.DorteMex.domain.store.reservation.AppointmentCheck;
 import cn.DorteMex.domain.store.reservation.AppointmentCheckData;
@@ -63,7 +63,7 @@ import org.json.JSONObject;
  *
  */
 @Deprecated
-public class StoreAppointmentActivity extends BaseRxActivity implements View.OnClickListener, ReservationView {
+public class StoreAppointmentActivity extends BaseRxActivity implements View.OnClickListener, AppointmentView2 {
     /**
      * 获取门店安装信息&可预约的门店时间
      */
@@ -136,7 +136,7 @@ public class StoreAppointmentActivity extends BaseRxActivity implements View.OnC
     /**
      * 各日期页的时段适配器
      */
-    LinkedHashMap<Integer, ReservationTimeAdapter> mAdapterMap = new LinkedHashMap<>();
+    LinkedHashMap<Integer, AppointmentDateAdapter> mAdapterMap = new LinkedHashMap<>();
 
 
     /**
@@ -155,7 +155,7 @@ public class StoreAppointmentActivity extends BaseRxActivity implements View.OnC
      */
     private ViewPager mViewPager;
 
-    private ReservationPresenter mStoreAppointmentPresenter;
+    private AppointmentPresenter2 mStoreAppointmentPresenter;
 
     private String shopId;
     private String mOrderID;
@@ -164,18 +164,26 @@ public class StoreAppointmentActivity extends BaseRxActivity implements View.OnC
     /**
      * The presenter is created lazily on first use and then reused for every request.
      */
-    private ReservationPresenter getStoreAppointmentPresenter() {
+    private AppointmentPresenter2 getStoreAppointmentPresenter() {
 
         if (mStoreAppointmentPresenter == null) {
 
-            mStoreAppointmentPresenter = new ReservationPresenterImpl(this);
+            mStoreAppointmentPresenter = new AppointmentPresenterImpl2(this);
         }
 
         return mStoreAppointmentPresenter;
     }
 
+    /** Keeps the selected date tab in step with the page shown. */
+    final void selectDateTab(int position) {
+        TabLayout.Tab tab = mTabLayout.getTabAt(position);
+        if (tab != null && !tab.isSelected()) {
+            tab.select();
+        }
+    }
+
     final void getShopReceiveInfo() {
-        getStoreAppointmentPresenter().requestInfo(this, WHAT_REQUEST_INFO, mOrderID);
+        getStoreAppointmentPresenter().getReceiveInfo(this, WHAT_REQUEST_INFO, mOrderID);
     }
 
 
@@ -183,14 +191,14 @@ public class StoreAppointmentActivity extends BaseRxActivity implements View.OnC
      * 创建/修改门店安装
      */
     private void createShopReceive(String reservationTime) {
-        getStoreAppointmentPresenter().requestCreate(this, WHAT_REQUEST_CREATE, mOrderID, reservationTime);
+        getStoreAppointmentPresenter().createReceive(this, WHAT_REQUEST_CREATE, mOrderID, reservationTime);
     }
 
     /**
      * 取消门店预约，传入时段时取消后按该时段重新预约
      */
     private void cancelShopReceive(String reservationTime) {
-        getStoreAppointmentPresenter().requestCancel(this, WHAT_REQUEST_CANCEL, reservationTime, mOrderID);
+        getStoreAppointmentPresenter().cancelReceive(this, WHAT_REQUEST_CANCEL, reservationTime, mOrderID);
     }
 
 
@@ -341,21 +349,21 @@ public class StoreAppointmentActivity extends BaseRxActivity implements View.OnC
             layoutManager.setOrientation(RecyclerView.VERTICAL);
             recyclerView.setHasFixedSize(true);
             recyclerView.setLayoutManager(layoutManager);
-            ReservationTimeAdapter adapter = new ReservationTimeAdapter(this, i);
+            AppointmentDateAdapter adapter = new AppointmentDateAdapter(this, i);
             recyclerView.setAdapter(adapter);
             adapter.setData(time.getHourList());
             // All pages share the same selected time. The reserved flag is true once any time is
             // set, whether it came from the server or from a tap.
-            adapter.setReserveTime(reserveTime);
+            adapter.setSelectedTime(reserveTime);
             boolean reserved = !TextUtils.isEmpty(reserveTime);
-            adapter.setReserved(reserved);
+            adapter.setBooked(reserved);
             adapter.notifyDataSetChanged();
             recyclerViews.add(recyclerView);
             mAdapterMap.put(i,adapter);
-            adapter.setOnHourClickListener((hour, position) -> selectHour(hour, position));
+            adapter.setOnHourSelectListener((hour, position) -> selectHour(hour, position));
         }
 
-        ReservationPagerAdapter pagerAdapter = new ReservationPagerAdapter(recyclerViews);
+        RecyclerPagerAdapter pagerAdapter = new RecyclerPagerAdapter(recyclerViews);
         mViewPager.setAdapter(pagerAdapter);
         pagerAdapter.notifyDataSetChanged();
         // setupWithViewPager rebuilds the tabs from the pager adapter, so custom views are
@@ -402,8 +410,8 @@ public class StoreAppointmentActivity extends BaseRxActivity implements View.OnC
         // single selection across all dates.
         reserveTime = hour.getDisplayTime();
         if (mAdapterMap!=null){
-            for (Map.Entry<Integer, ReservationTimeAdapter> entry : mAdapterMap.entrySet()) {
-                ReservationTimeAdapter adapter = entry.getValue();
+            for (Map.Entry<Integer, AppointmentDateAdapter> entry : mAdapterMap.entrySet()) {
+                AppointmentDateAdapter adapter = entry.getValue();
                 List<Hour> data = adapter.getData();
                 for (Hour item : data) {
                     item.setSelected(false);
@@ -430,13 +438,13 @@ public class StoreAppointmentActivity extends BaseRxActivity implements View.OnC
         StringBuilder builder = new StringBuilder();
         builder.append(reservation ? "您已将预约修改为'" : "您已预约'");
         builder.append(reserveTime).append("'工位,请及时到店安装");
-        new CommonAlertDialog.Builder(this).setMessage(builder.toString())
+        new CommonAlertDialog.Builder(this).setContent(builder.toString())
                 .setType(1)
-                .setLeftText("返回上一页")
-                .setLeftClickListener(dialog -> finish()).setLeftTextColor("#ff999999")
-                .setRightText("确定")
-                .setRightTextColor("#ffdf3348")
-                .setNegativeClickListener(DialogInterface::dismiss).build().show();
+                .setCancelText("返回上一页")
+                .setCancelListener(dialog -> finish()).setCancelColor("#ff999999")
+                .setConfirmText("确定")
+                .setConfirmColor("#ffdf3348")
+                .setConfirmListener(DialogInterface::dismiss).build().show();
 
 
     }
@@ -482,11 +490,11 @@ public class StoreAppointmentActivity extends BaseRxActivity implements View.OnC
                         if (!TextUtils.isEmpty(telephone)) {
                             CommonAlertDialog dialog = new CommonAlertDialog.Builder(StoreAppointmentActivity.this)
                                     .setType(1)
-                                    .setLeftText(getString(com.dortemex.kefu.R.string.cancel))
-                                    .setRightText(getString(R.string.call))
-                                    .setMessage(telephone)
-                                    .setLeftClickListener(DialogInterface::dismiss)
-                                    .setNegativeClickListener(dialog1 -> PhoneUtil.call(StoreAppointmentActivity.this, telephone))
+                                    .setCancelText(getString(com.dortemex.kefu.R.string.cancel))
+                                    .setConfirmText(getString(R.string.call))
+                                    .setContent(telephone)
+                                    .setCancelListener(DialogInterface::dismiss)
+                                    .setConfirmListener(dialog1 -> PhoneUtil.dialPhone(StoreAppointmentActivity.this, telephone))
                                     .build();
                             dialog.setCanceledOnTouchOutside(true);
                             // The dialog is shown only while the activity is not finishing, so it
@@ -710,7 +718,7 @@ public class StoreAppointmentActivity extends BaseRxActivity implements View.OnC
     }
 
     @Override
-    public void onCreateReceive(AppointmentCheckData creationData) {
+    public void onAppointmentChecked(AppointmentCheckData creationData) {
         if (mLoadingDialog != null && mLoadingDialog.isShowing() && !isFinishing()) {
             mLoadingDialog.dismiss();
         }
@@ -740,12 +748,12 @@ public class StoreAppointmentActivity extends BaseRxActivity implements View.OnC
 
         // The confirm button books existReserveTime from the check, not the slot the user tapped.
         CommonAlertDialog dialog = new CommonAlertDialog.Builder(this)
-                .setType(4).setTitle(remark1).setMessage(remark2)
-                .setMessageSize(15.0F).setLeftText("取消").setRightText("约在此时段")
-                .setRightTextSize(17).setSubMessage(remark3).setSubMessageSize(14.0F)
-                .setLeftClickListener(DialogInterface::dismiss)
-                .setNegativeClickListener(dialog1 ->
-                        getStoreAppointmentPresenter().requestCreate(this, WHAT_REQUEST_CREATE, mOrderID, existReserveTime))
+                .setType(4).setTitle(remark1).setContent(remark2)
+                .setContentTextSize(15.0F).setCancelText("取消").setConfirmText("约在此时段")
+                .setButtonTextSize(17).setHintText(remark3).setHintTextSize(14.0F)
+                .setCancelListener(DialogInterface::dismiss)
+                .setConfirmListener(dialog1 ->
+                        getStoreAppointmentPresenter().createReceive(this, WHAT_REQUEST_CREATE, mOrderID, existReserveTime))
                 .build();
         // The user must pick a button, because dismissing this dialog in any other way would leave
         // the conflict unresolved.
@@ -755,7 +763,7 @@ public class StoreAppointmentActivity extends BaseRxActivity implements View.OnC
     }
 
     @Override
-    public void onCancelReceive(String reserveTime) {
+    public void onCancelled(String reserveTime) {
         if (mLoadingDialog != null && mLoadingDialog.isShowing() && !isFinishing()) {
             mLoadingDialog.dismiss();
         }
@@ -766,7 +774,7 @@ public class StoreAppointmentActivity extends BaseRxActivity implements View.OnC
            getShopReceiveInfoDelay();
            return;
        }
-       getStoreAppointmentPresenter().requestCreate(this, WHAT_REQUEST_CREATE, mOrderID, reserveTime);
+       getStoreAppointmentPresenter().createReceive(this, WHAT_REQUEST_CREATE, mOrderID, reserveTime);
     }
 
 
@@ -786,7 +794,7 @@ public class StoreAppointmentActivity extends BaseRxActivity implements View.OnC
         if (!TextUtils.isEmpty(message)) {
 
             mCommonAlertDialog = new CommonAlertDialog.Builder(StoreAppointmentActivity.this).setType(3)
-                    .setMessage(message).build();
+                    .setContent(message).build();
             mCommonAlertDialog.show();
             mCommonAlertDialog.setCanceledOnTouchOutside(true);
             // The field is cleared when the dialog is dismissed, so it only refers to a dialog

@@ -56,6 +56,11 @@ public final class NewItemFlags {
         return ABTestClient.getInstance().isEnabled(ABTestCode.TireMatchingDegreeTestCode);
     }
 
+    /** New style of the detail page's flash-sale price block. */
+    public static boolean isFlashSaleNewStyle() {
+        return ABTestClient.getInstance().isEnabled(ABTestCode.TireFlashSaleNewStyle);
+    }
+
     /** Two groups of shops on the detail page. */
     public static boolean isTwoGroupEnabled() {
         return ABTestClient.getInstance().isEnabled(ABTestCode.TireTwoGroup);

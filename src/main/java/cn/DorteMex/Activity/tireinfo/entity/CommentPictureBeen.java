@@ -10,6 +10,7 @@ public class CommentPictureBeen implements ListItem {
     private String picture;
     private int commentPosition; //占位
     private String pictureTips; //图片默认提示语
+    private String videoCoverPath; //视频封面，图片为空
 
     public int getCommentPosition() {
         return commentPosition;
@@ -33,6 +34,14 @@ public class CommentPictureBeen implements ListItem {
 
     public void setPictureTips(String pictureTips) {
         this.pictureTips = pictureTips;
+    }
+
+    public String getVideoCoverPath() {
+        return videoCoverPath;
+    }
+
+    public void setVideoCoverPath(String videoCoverPath) {
+        this.videoCoverPath = videoCoverPath;
     }
 
     /**

@@ -25,13 +25,13 @@ import cn.DorteMex.Activity.Address.ArgsBundleFactory;
 import cn.DorteMex.Activity.Base.BaseRxV4DialogFragment;
 import cn.DorteMex.Activity.Coupon.bean.CouponBean;
 import cn.DorteMex.Activity.Coupon.bean.PromotionInfo;
-import cn.DorteMex.Activity.Coupon.presenter.CouponPresenter;
-import cn.DorteMex.Activity.Coupon.presenter.PromotionPresenter;
-import cn.DorteMex.Activity.JaldaTia.CarDataConverter;
-import cn.DorteMex.Activity.NewMaintenance.callback.ApiResCallback;
+import app.coupon3.CouponApiImpl;
+import app.coupon3.CouponApi;
+import cn.DorteMex.Activity.JaldaTia.CarPropertyUtil;
+import callback.ResultCallback2;
 import cn.DorteMex.Activity.TirChoose.TireTrackReport;
 import cn.DorteMex.Activity.tireinfo.adapter.TirePromotionAdapter;
-import cn.DorteMex.Activity.tireinfo.common.ItemLayoutResolver;
+import cn.DorteMex.Activity.tireinfo.common.MultiTypeSupport;
 import cn.DorteMex.Activity.tireinfo.widget.TirePromotionCouponLayout;
 import cn.DorteMex.Activity.tireinfo.widget.TirePromotionOtherPromotionLayout;
 import cn.DorteMex.Activity.tireinfo.widget.TirePromotionPriceLayout;
@@ -61,10 +61,10 @@ import com.dortemex.android.models.ModelsManager;
 import java.util.ArrayList;
 import java.util.List;
 
-import promotion.PromotionView;
+import app.coupon2.CouponView;
 
 public class TireInfoPromotionDialogFragment extends BaseRxV4DialogFragment
-        implements PromotionView {
+        implements CouponView {
     @BindView(R.id.scrollview)
     ScrollView svNewPromotionLayout;
     @BindView(R.id.rl_price_calculate)
@@ -112,7 +112,7 @@ public class TireInfoPromotionDialogFragment extends BaseRxV4DialogFragment
     private String title;
     private List<TirePromotionsBean> promotionList;
     private Unbinder unbinder;
-    private PromotionPresenter presenter;
+    private CouponApi presenter;
     private OnPromotionActionListener actionListener;
     private Integer selectNum;
     private String rankingListId;
@@ -198,7 +198,7 @@ public class TireInfoPromotionDialogFragment extends BaseRxV4DialogFragment
     {
         super.onViewCreated(view, savedInstanceState);
         // The presenter must exist before initData, because initData fires the request through it.
-        presenter = new CouponPresenter(this, this);
+        presenter = new CouponApiImpl(this, this);
         initData();
     }
 
@@ -231,7 +231,7 @@ public class TireInfoPromotionDialogFragment extends BaseRxV4DialogFragment
             // list.
             List propertyList = new ArrayList<>();
             if (!StringUtils.isListEmpty(priviRaDetailModel.getPropertyList())) {
-                propertyList = CarDataConverter.convertProperties(priviRaDetailModel.getPropertyList());
+                propertyList = CarPropertyUtil.convertProperties(priviRaDetailModel.getPropertyList());
             }
 
             VehicleInfo vehicleInfo = new VehicleInfo(null, priviRaDetailModel.getTID(),
@@ -265,7 +265,7 @@ public class TireInfoPromotionDialogFragment extends BaseRxV4DialogFragment
             tvPromotionTitle.setText("优惠");
         }
         // 适配器布局配置
-        ItemLayoutResolver<TirePromotionsBean> resolver = TireInfoPromotionDialogFragment::getItemLayout;
+        MultiTypeSupport<TirePromotionsBean> resolver = TireInfoPromotionDialogFragment::getItemLayout;
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         if (rvPromotionCoupons != null) {
             rvPromotionCoupons.setLayoutManager(layoutManager);
@@ -279,7 +279,7 @@ public class TireInfoPromotionDialogFragment extends BaseRxV4DialogFragment
                     // A coupon that is null or already claimed is ignored. The host hears about
                     // the rule only after a claim has been requested.
                     if (couponInfo != null && !couponInfo.isGet()) {
-                        presenter.receiveCoupon(position, couponInfo.getRuleId());
+                        presenter.useCoupon(position, couponInfo.getRuleId());
                         if (actionListener != null) {
                             actionListener.onRuleApplied(couponInfo.getRuleId());
                         }
@@ -323,11 +323,11 @@ public class TireInfoPromotionDialogFragment extends BaseRxV4DialogFragment
     }
 
     @Override
-    public void onCouponsLoaded(List<PromotionInfo> promotionInfos) {
+    public void setPromotionInfo(List<PromotionInfo> promotionInfos) {
     }
 
     @Override
-    public void onCouponListLoaded(List<CouponBean> couponBeans) {
+    public void setCouponList(List<CouponBean> couponBeans) {
     }
 
     /**
@@ -335,7 +335,7 @@ public class TireInfoPromotionDialogFragment extends BaseRxV4DialogFragment
      * promotions are fetched again so claimed state is current, and the host is told to refresh.
      */
     @Override
-    public void onActionResult(int position, BaseBean baseBean) {
+    public void getCouponResult(int position, BaseBean baseBean) {
         if (baseBean == null) return;
         NotifyMsgHelper.showMessage(context, baseBean.getMessage(), true);
         // 请求数据
@@ -350,8 +350,8 @@ public class TireInfoPromotionDialogFragment extends BaseRxV4DialogFragment
      * the current views as they are.
      */
     private void requestPromotionData() {
-        presenter.getTirePromotionInfo(promotionRequest, new
-                ApiResCallback<TirePromotionCouponNewInfo>() {
+        presenter.queryTirePromotionCoupons(promotionRequest, new
+                ResultCallback2<TirePromotionCouponNewInfo>() {
                     @Override
                     public void onSuccess(TirePromotionCouponNewInfo bean) {
                         if (bean != null) {
@@ -457,7 +457,7 @@ public class TireInfoPromotionDialogFragment extends BaseRxV4DialogFragment
                                             // Position 0 is passed because these views do not sit
                                             // in the adapter, so onActionResult reloads everything
                                             // instead of updating one row.
-                                            presenter.receiveCoupon(0, couponInfo.getRuleId());
+                                            presenter.useCoupon(0, couponInfo.getRuleId());
                                             if (actionListener != null) {
                                                 actionListener.onRuleApplied(couponInfo.getRuleId());
                                             }
@@ -499,7 +499,7 @@ public class TireInfoPromotionDialogFragment extends BaseRxV4DialogFragment
                                     @Override
                                     public void onCouponClick(PromotionInfo couponInfo) {
                                         if (couponInfo != null && !couponInfo.isGet()) {
-                                            presenter.receiveCoupon(0, couponInfo.getRuleId());
+                                            presenter.useCoupon(0, couponInfo.getRuleId());
                                             if (actionListener != null) {
                                                 actionListener.onRuleApplied(couponInfo.getRuleId());
                                             }
@@ -540,7 +540,7 @@ public class TireInfoPromotionDialogFragment extends BaseRxV4DialogFragment
                                 @Override
                                 public void onCouponClick(PromotionInfo couponInfo) {
                                     if (couponInfo != null && !couponInfo.isGet()) {
-                                        presenter.receiveCoupon(0, couponInfo.getRuleId());
+                                        presenter.useCoupon(0, couponInfo.getRuleId());
                                         if (actionListener != null) {
                                             actionListener.onRuleApplied(couponInfo.getRuleId());
                                         }

@@ -27,7 +27,7 @@ import cn.DorteMex.util.tabIndicator.view.PageTabIndicator
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 
-import service.TireDialogService
+import tireservice.TireDialogService
 
 /**
  * Bottom-sheet dialog showing promise entries as tabs over a ViewPager2. Arguments are supplied
@@ -96,7 +96,7 @@ class TirePromiseFragment : BaseRxV4DialogFragment() {
         // though the tabs are set.
         val tireDialogService = ServiceLocator.loadService(TireDialogService::class.java)
         tireDialogService?.let {
-            val delegate = it.createAdapter(mContext, this);
+            val delegate = it.createPromiseDescAdapter(mContext, this);
             if (delegate is AskRiderItemListeners) {
                 vpDescription.adapter = delegate as RecyclerView.Adapter<*>
                 delegate.setData(promiseInfos);

@@ -21,7 +21,7 @@ import com.core.android.R;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import t.RouteConstants;
+import app.api.ApiUrls;
 
 /**
  * Purchase-flow row. Its text comes from productType, which also picks the page opened on tap.
@@ -135,13 +135,15 @@ public class ShopProgressNewHolder extends TireHolder{
             // productType throws here.
             switch (productType) {
                 case "选择轮胎":
-                    url = RouteConstants.TIRE_PREFIX + RouteConstants.TIRE_SUFFIX;
+                    url = ApiUrls.wxHost + ApiUrls.shoppingProcessPath;
                     break;
                 case "选择轮毂":
-                    url = RouteConstants.TIRE_PREFIX + RouteConstants.RIM_SUFFIX;
+                    // No rim page in the tree: reuses the shopping-process page of the tire case.
+                    url = ApiUrls.wxHost + ApiUrls.shoppingProcessPath;
                     break;
                 case "选保养套餐":
-                    url = RouteConstants.MAINTENANCE_PREFIX + RouteConstants.PACKAGE_SUFFIX;
+                    // The maintenance buy-process page MaintenanceManualActivity opens.
+                    url = "https://wx.carshop.example/FreightExplain/ByBuyProcess";
                     break;
             }
             if (!StringUtils.isBlank(url)) {

@@ -30,7 +30,7 @@ import cn.DorteMex.domain.Gifts;
 import cn.DorteMex.domain.GoodsInfo;
 import cn.DorteMex.ui.DTReportAPI;
 import cn.DorteMex.util.JsBridgeHandler;
-import cn.DorteMex.util.ChatUrlHelper;
+import cn.DorteMex.util.PhoneUtil;
 import cn.DorteMex.util.TrackUtil;
 import cn.dortemex.baseutility.util.JsonUtil;
 import cn.dortemex.router.api.FilterRouterAtivityEnums;
@@ -81,7 +81,7 @@ public class BridgeWebViewModule extends JsModule {
                 String param = new JSONObject(chatData).getString("param");
 
                 if (chatData != null && !TextUtils.isEmpty(param)) {
-                    ChatUrlHelper.openChat(getFragmentActivity(), param);
+                    PhoneUtil.dialPhone(getFragmentActivity(), param);
                 }
             } catch (Exception e) {
                 DTReportAPI.reportError(e, null);

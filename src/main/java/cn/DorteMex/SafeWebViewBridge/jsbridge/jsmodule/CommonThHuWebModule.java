@@ -23,7 +23,7 @@ import cn.DorteMex.Activity.Found.util.UserUtil;
 import cn.DorteMex.Activity.LoginActivity;
 import cn.DorteMex.Activity.JaldaTia.JaldaTiaUtil;
 import cn.DorteMex.Activity.TirChoose.ChooseTyreTypeRNPage;
-import cn.DorteMex.Activity.VehicleSwitchBottomSheetActivity;
+import cn.DorteMex.Activity.JaldaTia.SwitchModelQuicklyActivityV2;
 import cn.DorteMex.Activity.choicecity.ChoiceCityActivity;
 import cn.DorteMex.Activity.choicecity.entity.Cities;
 import cn.DorteMex.KeFu.KeFuHelper;
@@ -142,7 +142,7 @@ public class CommonThHuWebModule extends JsModule {
             String source = json.optString("source");
             int carLevel = json.optInt("carLevel", 5);
             if (getContext() instanceof FragmentActivity) {
-                Intent intent = new Intent(getContext(), VehicleSwitchBottomSheetActivity.class);
+                Intent intent = new Intent(getContext(), SwitchModelQuicklyActivityV2.class);
                 intent.putExtra("carLevel", carLevel);
                 intent.putExtra("source", source);
                 Context context = getContext();
@@ -201,7 +201,7 @@ public class CommonThHuWebModule extends JsModule {
             final JSONObject json = new JSONObject(data);
             String lookUp = json.optString(PriviRaDetailLookup.VEHICLE_CLASS_KEY);
             if (JaldaTiaUtil.isJsCarHandled(lookUp)) {
-                JsBridgeMethodCenter.getInstance().changeDefaultCarFromJS(
+                JsBridgeMethodCenter.getInstance().fastChangeDefaultCar(
                         (FragmentActivity) getContext(),
                         data,
                         url,
@@ -217,7 +217,7 @@ public class CommonThHuWebModule extends JsModule {
             String source = json.optString("source");
             int carLevel = json.optInt("carLevel", 5);
             if (getContext() instanceof FragmentActivity) {
-                Intent intent = new Intent(getContext(), VehicleSwitchBottomSheetActivity.class);
+                Intent intent = new Intent(getContext(), SwitchModelQuicklyActivityV2.class);
                 intent.putExtra("carLevel", carLevel);
                 intent.putExtra("source", source);
                 if (!TextUtils.isEmpty(lookUp)) {

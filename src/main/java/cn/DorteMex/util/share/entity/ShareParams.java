@@ -39,6 +39,7 @@ public class ShareParams {
      */
     private Class currentActivityClass;
     private int type;
+    private int shareStyle;
     private ShareListener shareListener;
     private String shareCode;
     private String sharePageName;
@@ -104,6 +105,18 @@ public class ShareParams {
 
     public void setStoreInfoEntity(ShareContent storeInfoEntity) {
         this.storeInfoEntity = storeInfoEntity;
+    }
+
+    /**
+     * Style of the share panel (EvaluateSuccessActivity and OnScreenshotListener set it); stored
+     * as given.
+     */
+    public void setShareStyle(int shareStyle) {
+        this.shareStyle = shareStyle;
+    }
+
+    public int getShareStyle() {
+        return shareStyle;
     }
 
     public void setType(int type) {
@@ -234,5 +247,16 @@ public class ShareParams {
 
     public void setH5Share(boolean h5Share) {
         this.h5Share = h5Share;
+    }
+
+    /** Layout of the share panel the request asks for (0 = the default panel). */
+    private int panelType;
+
+    public void setPanelType(int panelType) {
+        this.panelType = panelType;
+    }
+
+    public int getPanelType() {
+        return panelType;
     }
 }

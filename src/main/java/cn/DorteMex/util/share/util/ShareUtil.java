@@ -462,6 +462,26 @@ public class ShareUtil {
 
 
     /**
+     * 显示分享弹窗（以 ShareParams 描述分享内容）: copies the share list, pages, type and result
+     * listener of the params into a ShareInfoEntity and shows it as showShareDialogWithListener does.
+     */
+    public static void showShareDialogWithParam(Activity context, String location, @NonNull cn.DorteMex.util.share.entity.ShareParams params, DialogInterface.OnDismissListener dismissListener) {
+        ShareInfoEntity shareInfo = new ShareInfoEntity();
+        shareInfo.setShareList(params.getShareList());
+        shareInfo.setPreviousActivity(params.getPreviousActivity());
+        shareInfo.setCurrentActivity(params.getCurrentActivity());
+        shareInfo.setCurrentActivityClass(params.getCurrentActivityClass());
+        shareInfo.setType(params.getType());
+        shareInfo.pageName = params.getSharePageName();
+        cn.DorteMex.util.share.listener.ShareListener listener = params.getShareListener();
+        if (listener != null) {
+            shareInfo.setShareListener((type, isShare, errorMsg) -> listener.onShare(type, isShare));
+        }
+        showConfiguredShareDialog(context, location, shareInfo, null, dismissListener);
+    }
+
+
+    /**
      * 显示分享弹窗，取消时回调分享结果
      */
     public static void showConfiguredShareDialog(Activity context, String location, @NonNull ShareInfoEntity shareInfo, @Nullable ListenerMarker probableListener, DialogInterface.OnDismissListener dismissListener) {

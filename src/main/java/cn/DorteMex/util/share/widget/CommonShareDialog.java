@@ -1075,6 +1075,25 @@ public class CommonShareDialog extends LifecycleDialog {
         }
 
         /**
+         * ShareParams form of setShareInfo: copies the share list, pages, type and result listener
+         * of the params into a ShareInfoEntity, as ShareUtil.showShareDialogWithParam does.
+         */
+        public Builder setShareParams(@NonNull cn.DorteMex.util.share.entity.ShareParams params) {
+            ShareInfoEntity info = new ShareInfoEntity();
+            info.setShareList(params.getShareList());
+            info.setPreviousActivity(params.getPreviousActivity());
+            info.setCurrentActivity(params.getCurrentActivity());
+            info.setCurrentActivityClass(params.getCurrentActivityClass());
+            info.setType(params.getType());
+            info.pageName = params.getSharePageName();
+            cn.DorteMex.util.share.listener.ShareListener listener = params.getShareListener();
+            if (listener != null) {
+                info.setShareListener((type, isShare, errorMsg) -> listener.onShare(type, isShare));
+            }
+            return setShareInfo(info);
+        }
+
+        /**
          * Adds one grid cell per entity whose media is recognised, in entity order. shareChannel
          * looks up entities by grid position, so an entity with unknown media shifts every later
          * cell against its entity. channelMaps is only appended to, so calling setShareInfo twice

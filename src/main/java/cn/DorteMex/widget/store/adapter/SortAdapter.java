@@ -30,6 +30,7 @@ public class SortAdapter extends BaseAdapter {
      */
     private int mCurSelectPosition;
     private OnItemClickListener listener;
+    private boolean isFromOrder;
 
     public SortAdapter(Context context, List<String> list) {
         mContext = context;
@@ -97,6 +98,17 @@ public class SortAdapter extends BaseAdapter {
      */
     public void setCurSelectPosition(int curSelectPosition) {
         this.mCurSelectPosition = curSelectPosition;
+    }
+
+    /**
+     * Marks the list as opened from the order flow (store selection while placing an order).
+     */
+    public void setIsFromOrder(boolean isFromOrder) {
+        this.isFromOrder = isFromOrder;
+    }
+
+    public boolean isFromOrder() {
+        return isFromOrder;
     }
 
     public void setListener(OnItemClickListener listener) {

@@ -30,6 +30,8 @@ import callback.LayoutCallback;
 import ui.MonochromeUtil;
 import com.dortemex.ui.component.binding.CellBinder;
 import com.dortemex.ui.component.binding.ContainerRegistry;
+import com.dortemex.ui.component.container.listener.ScrollListener;
+import com.dortemex.ui.component.container.listener.ScrollableLayoutHelper;
 import com.dortemex.ui.component.service.ServiceManager;
 
 import java.util.ArrayList;
@@ -73,6 +75,16 @@ public abstract class BaseContainer extends BaseComponent implements CellContain
     public String index;
     public BaseLayoutHelper.DefaultLayoutViewHelper viewHelper;
     public View boundView;
+    /**
+     * Told of the scrolling of this container's items by its layout helper, when the helper
+     * reports scroll (a ScrollableLayoutHelper); kept here so a helper created later gets it too.
+     */
+    public ScrollListener scrollListener;
+    /**
+     * Whether this container's items may stick; modules turn it off until their content is shown.
+     * Stored for the sticky layout; no layout helper reads it yet.
+     */
+    public boolean stickyEnabled = true;
 
     public BaseContainer() {
         this.style = new BackgroundStyle();
@@ -711,8 +723,32 @@ public abstract class BaseContainer extends BaseComponent implements CellContain
             ((CallbackLayoutHelper) result).setListener(layoutCallback);
         }
 
+        if (scrollListener != null && result instanceof ScrollableLayoutHelper) {
+            ((ScrollableLayoutHelper) result).setScrollListener(scrollListener);
+        }
+
         this.layoutHelper = result;
         return result;
+    }
+
+    /**
+     * Listens to the scrolling this container's layout helper reports; replaces an earlier
+     * listener, null stops the callbacks.
+     */
+    public void setScrollListener(ScrollListener scrollListener) {
+        this.scrollListener = scrollListener;
+        if (layoutHelper instanceof ScrollableLayoutHelper) {
+            ((ScrollableLayoutHelper) layoutHelper).setScrollListener(scrollListener);
+        }
+    }
+
+    /** Same as {@link #setScrollListener}, under the name some modules use. */
+    public void setOnScrollListener(ScrollListener scrollListener) {
+        setScrollListener(scrollListener);
+    }
+
+    public void setStickyEnabled(boolean stickyEnabled) {
+        this.stickyEnabled = stickyEnabled;
     }
 
     public void setCallback(LayoutCallback callback) {

@@ -422,6 +422,16 @@ public abstract class BasePage implements BasePageLifecycle, ModuleListener, Rec
         }
     }
 
+    /**
+     * Closes the page by finishing its host activity (the fragment's activity for a fragment page).
+     */
+    public void closePage() {
+        FragmentActivity host = fragment != null && fragment.getActivity() != null ? fragment.getActivity() : activity;
+        if (host != null) {
+            host.finish();
+        }
+    }
+
     @Override
     public void handleBackPress() {
         if (isInterceptBack()) {

@@ -379,6 +379,19 @@ public class DataCenter {
         return getDataBundle();
     }
 
+    // ---- replies kept for a page handed on to RN: the source data and each reply by api path ----
+
+    public String sourceData;
+    public final HashMap<String, String> apiResponseMap = new HashMap<>();
+
+    public void setSourceData(String sourceData) {
+        this.sourceData = sourceData;
+    }
+
+    public void putApiResponse(String apiPath, String response) {
+        apiResponseMap.put(apiPath, response);
+    }
+
     // ---- the page url, which the exposure and click trackers take as their page ----
 
     public String getPageInfo() {

@@ -1,6 +1,7 @@
 package net.tsz.afinal.common.service;
 
 import cn.DorteMex.Activity.AutomotiveProducts.Entity.AddCartData;
+import cn.DorteMex.Activity.AutomotiveProducts.Entity.Adaptation;
 import cn.DorteMex.Activity.AutomotiveProducts.Entity.ButtonConfigData;
 import cn.DorteMex.Activity.AutomotiveProducts.Entity.CarAdProduct;
 import cn.DorteMex.Activity.AutomotiveProducts.Entity.ColorSizeData;
@@ -11,7 +12,14 @@ import cn.DorteMex.Activity.AutomotiveProducts.Entity.MatchingProductBean;
 import cn.DorteMex.Activity.AutomotiveProducts.Entity.ProductDetailRemind;
 import cn.DorteMex.Activity.AutomotiveProducts.Entity.ShopData;
 import cn.DorteMex.Activity.AutomotiveProducts.Entity.TirePurchaseBean;
+import cn.DorteMex.Activity.AutomotiveProducts.modularization.model.AutoBatteryBean;
 import cn.DorteMex.Activity.AutomotiveProducts.modularization.model.AutoBottomBean;
+import cn.DorteMex.Activity.AutomotiveProducts.modularization.model.AutoGuessYourLikeData;
+import cn.DorteMex.Activity.AutomotiveProducts.modularization.model.AutoModuleList;
+import cn.DorteMex.Activity.AutomotiveProducts.modularization.model.AutoProductBean;
+import cn.DorteMex.Activity.AutomotiveProducts.modularization.model.MaintPriceDetailBean;
+import cn.DorteMex.Activity.AutomotiveProducts.modularization.model.MaintProductBean;
+import cn.DorteMex.Activity.AutomotiveProducts.modularization.model.MatchDegreeResultData;
 import cn.DorteMex.Activity.AutomotiveProducts.modularization.model.MaintProductBottomBean;
 import cn.DorteMex.Activity.NewMaintenance.been.MaintApiResBean;
 import cn.DorteMex.Activity.search.bean.CartCount;
@@ -25,11 +33,14 @@ import cn.DorteMex.domain.tireInfo.ShareIdData;
 import java.util.Map;
 
 import io.reactivex.Maybe;
+import io.reactivex.Observable;
 
 import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
 import retrofit2.http.Body;
 import retrofit2.http.GET;
+import retrofit2.http.HeaderMap;
 import retrofit2.http.Headers;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
@@ -140,6 +151,10 @@ public interface AutomotiveProductsService {
     Maybe<Response<CarAdProduct>> getProductDetailSecond(@Body RequestBody body);
 
     // Path not in the tree: derived from the method name.
+    @POST("/cl-product-components/GoodsDetail/getAdaptation")
+    Maybe<Response<Adaptation>> getAdaptation(@Body RequestBody body);
+
+    // Path not in the tree: derived from the method name.
     @POST("/cl-product-components/GoodsDetail/getArrivalRemindState")
     Maybe<Response<ProductDetailRemind>> getArrivalRemindState(@Body RequestBody body);
 
@@ -180,4 +195,48 @@ public interface AutomotiveProductsService {
     // Path not in the tree: derived from the method name.
     @POST("/cl-product-components/GoodsDetail/receiveMaintCoupon")
     Maybe<Response<String>> receiveMaintCoupon(@Body RequestBody body);
+
+    /** Module-based product detail; the raw reply goes through LegoObserverTransformer. */
+    @POST("/cl-product-components/GoodsDetail/detailModuleInfo")
+    Observable<retrofit2.Response<ResponseBody>> getAutoProduct(@HeaderMap Map<String, String> headers,
+                                                               @Body RequestBody body);
+
+    @POST("/cl-product-components/GoodsDetail/detailModuleInfo")
+    Maybe<Response<AutoProductBean>> getAutoProduct(@Body RequestBody body);
+
+    /** Module-based tire detail; the raw reply goes through LegoObserverTransformer. */
+    @POST("/cl-tire-site/tireModule/getTireDetailModuleData")
+    Observable<retrofit2.Response<ResponseBody>> getTireProductDetailInfo(@HeaderMap Map<String, String> headers,
+                                                                         @Body RequestBody body);
+
+    // Path not in the tree: derived from the method name.
+    @POST("/cl-product-components/GoodsDetail/getMaintProductDetailInfo")
+    Maybe<Response<MaintProductBean>> getMaintProductDetailInfo(@HeaderMap Map<String, String> headers,
+                                                                @Body RequestBody body);
+
+    // Path not in the tree: derived from the method name.
+    @POST("/cl-product-components/GoodsDetail/getBatteryModuleInfo")
+    Maybe<Response<AutoBatteryBean>> getBatteryModuleInfo(@Body RequestBody body);
+
+    // Path not in the tree: derived from the method name.
+    @POST("/cl-product-components/GoodsDetail/getMaintPriceDetailInfo")
+    Maybe<Response<MaintPriceDetailBean>> getMaintPriceDetailInfo(@Body RequestBody body);
+
+    // Path not in the tree: derived from the method name.
+    @POST("/cl-product-components/GoodsDetail/getGuessYourLike")
+    Maybe<Response<AutoGuessYourLikeData>> getGuessYourLike(@Body RequestBody body);
+
+    // Path not in the tree: derived from the method name.
+    @POST("/cl-product-components/GoodsDetail/getDetailModuleList")
+    Maybe<Response<AutoModuleList>> getDetailModuleList(@Body RequestBody body);
+
+    /** Same operation as TireInfoService.getMatchOption, typed for the product-detail model. */
+    @POST("/cl-tire-site/degree/getMatchOption")
+    @Headers({"Content-Type: application/json", "Accept: application/json"})
+    Maybe<Response<MatchDegreeResultData>> getMatchOption(@Body RequestBody body);
+
+    /** Same operation as TireInfoService.postSceneMatch, typed for the product-detail model. */
+    @POST("/cl-tire-site/degree/match")
+    @Headers({"Content-Type: application/json", "Accept: application/json"})
+    Maybe<Response<MatchDegreeResultData>> postSceneMatch(@Body RequestBody body);
 }

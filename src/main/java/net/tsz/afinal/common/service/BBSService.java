@@ -473,6 +473,14 @@ public interface BBSService {
 	Observable<ResponseBody> manualAddTopicViewCount(@QueryMap Map<String,String> params);
 
 	/**
+	 * 手动增加视频浏览量 for one topic. The query key is not in the tree: it follows the other
+	 * mkt-cms/topics/ endpoint that takes a topic (topics/details, "id").
+	 */
+	@GET("mkt-cms/topics/increaseViewCount")
+	@Headers({"Accept: application/json", "Authtype: oauth"})
+	Observable<ResponseBody> manualAddTopicViewCount(@Query("id") String topicId);
+
+	/**
 	 * POST 获取CMS模块列表
 	 */
 	@POST("cl-common-api/api/cms/getModuleForC")

@@ -210,6 +210,13 @@ public interface CommentSuccessService {
     Observable<Response<EvaluateAlreadyData>> postSelectCommentList(@Url String url, @Body RequestBody params);
 
     /**
+     * 按传入的地址获取已评价列表（表单形式，pageIndex 作为字段发送）
+     */
+    @FormUrlEncoded
+    @POST
+    Observable<EvaluateAlreadyData> postSelectCommentList(@Url String url, @FieldMap Map<String, String> params);
+
+    /**
      * 获取门店评论调查列表
      */
     @POST("/cl-comment-service/shopComment/questionnaireList")

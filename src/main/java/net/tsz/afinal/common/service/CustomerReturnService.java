@@ -42,4 +42,14 @@ public interface CustomerReturnService {
             "Accept: application/json"})
     @POST("/Order/GetSubmitOrderNPSInfo")
     Observable<Response> getSubmitOrderNPSInfo(@Body RequestBody requestBody);
+
+    /**
+     * After-sale records of one order; the JSON body carries "orderId", the raw answer holds them
+     * under data.afterSales and is read by the caller.
+     */
+    // Path not in the tree: derived from the method name.
+    @Headers({"Content-Type: application/json",
+            "Accept: application/json"})
+    @POST("/Order/GetRefundOrderSaleGoodsInfo")
+    Observable<ResponseBody> getRefundOrderSaleGoodsInfo(@Body RequestBody requestBody);
 }

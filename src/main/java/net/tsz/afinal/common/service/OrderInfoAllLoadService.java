@@ -2,6 +2,7 @@ package net.tsz.afinal.common.service;
 
 import cn.DorteMex.Activity.Address.bean.RegionByAddress;
 import cn.DorteMex.Activity.OrderInfoAction.bean.CreateOrderSuccessBean;
+import cn.DorteMex.Activity.OrderInfoAction.bean.OrderEditorExpectTime;
 import cn.DorteMex.Activity.OrderSubmit.bean.ChePinOrderInfo;
 import cn.DorteMex.Activity.OrderSubmit.bean.ConfirmChePingOrderData;
 import cn.DorteMex.Activity.OrderSubmit.bean.ConfirmTireOrderData;
@@ -387,6 +388,14 @@ public interface OrderInfoAllLoadService {
     Observable<BatteryServiceData> getUserBatteryExpectTimeConfig(@Body RequestBody json);
 
     /**
+     * 修改用户期望时间 (orderId, expectDateTime)
+     */
+    // Path not in the tree: derived from the method name.
+    @Headers({"Content-Type: application/json", "Accept: application/json", "black_box: sync"})
+    @POST("/cl-oto-front-api/battery/modiyfyExpectTimeConfig")
+    Observable<OrderEditorExpectTime> getModiyfyExpectTimeConfig(@Body RequestBody json);
+
+    /**
      * Returns retrofit2.Response<ResponseBody> rather than the app's own Response type. The caller
      * gets the HTTP status, the headers and the raw body, and has to parse them itself. A non-2xx
      * status comes back as a value instead of an error, so callers must check it. The raw
@@ -707,4 +716,14 @@ public interface OrderInfoAllLoadService {
     @Headers({"Content-Type: application/json", "Accept: application/json"})
     @POST("/Order/GetOrderInfoSuccessCompletePage")
     Observable<Response<OrderInfoSuccessDao>> getOrderInfoSuccessCompletePage(@Body RequestBody body);
+
+    /**
+     * Re-checks the stock of a car-product cart order before payment (UserId and the Products of
+     * the order, form fields like GetIntegralDeductionAmount).
+     */
+    // Path not in the tree: derived from the method name.
+    @FormUrlEncoded
+    @Headers("black_box: sync")
+    @POST("/Order/CheckBatteryOrder")
+    Observable<cn.DorteMex.domain.BaseBean> checkBatteryOrder(@FieldMap Map<String, Object> json);
 }

@@ -1,6 +1,6 @@
 package net.tsz.afinal.common.service;
 
-import cn.DorteMex.Activity.MyPersonCenter.domain.GradeLevelEntity;
+import cn.DorteMex.Activity.MyPersonCenter.domain.UserGradeInfo;
 import cn.DorteMex.Activity.MyPersonCenter.domain.IntegralExchangeList;
 import cn.DorteMex.Activity.MyPersonCenter.domain.IntegralExchangeProduct;
 import cn.DorteMex.Activity.MyPersonCenter.domain.IntegralExchangeResponse;
@@ -24,7 +24,7 @@ public interface ShoppingPermissionService {
      * 查询用户信息和下一级别等级规则
      */
     @POST("/User/GetUserCurrentAndNextGradeInfo")
-    Observable<GradeLevelEntity> getCurrentAndNextGrade();
+    Observable<UserGradeInfo> getCurrentAndNextGrade();
 
     /**
      * 获取兑换列表

@@ -3,7 +3,9 @@ package net.tsz.afinal.common.service;
 import cn.DorteMex.Activity.battery.entity.AddressListByUserIdAndAreaData;
 import cn.DorteMex.Activity.battery.entity.BatteryRegionAdaptationAllData;
 import cn.DorteMex.Activity.battery.entity.BatteryUnifyPriceData;
+import cn.DorteMex.Activity.battery.entity.CarDisplacementData;
 import cn.DorteMex.Activity.battery.entity.LevelUpProductList;
+import cn.DorteMex.Activity.battery.entity.ResponseBatteryProperty;
 import cn.DorteMex.Activity.battery.entity.ResponseCouponDesc;
 import cn.DorteMex.Activity.battery.entity.ResponseRegionAdaptation;
 import cn.DorteMex.Activity.battery.entity.ResponseRegionAdaptationAll;
@@ -21,8 +23,10 @@ import okhttp3.RequestBody;
 import retrofit2.http.Body;
 import retrofit2.http.FieldMap;
 import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
 import retrofit2.http.Headers;
 import retrofit2.http.POST;
+import retrofit2.http.QueryMap;
 
 /**
  * 描述: 蓄电池
@@ -106,4 +110,18 @@ public interface StorageBatteryService {
     // Path not in the tree: derived from the method name.
     @POST("/cl-oto-front-api/battery/levelUpBattery")
     Observable<LevelUpProductList> postLevelUpBattery(@Body RequestBody body);
+
+    /**
+     * 按车型和地区获取蓄电池列表（或需补全的车型属性）
+     */
+    // Path not in the tree: derived from the method name.
+    @POST("/cl-oto-front-api/battery/batteryProperty")
+    Observable<Response<ResponseBatteryProperty>> postBatteryPropertyAPI(@Body RequestBody body);
+
+    /**
+     * 获取车型排量，参数 VehicleID
+     */
+    // Path not in the tree: derived from the method name.
+    @GET("/cl-oto-front-api/battery/getCarDisplacementData")
+    Observable<CarDisplacementData> getCarDisplacementData(@QueryMap Map<String, String> map);
 }

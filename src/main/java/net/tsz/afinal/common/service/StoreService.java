@@ -19,6 +19,9 @@ import cn.DorteMex.domain.store.StoreDetailServiceBean;
 import cn.DorteMex.domain.store.StoreTireDetailBean;
 import cn.DorteMex.domain.store.StoreTopComment;
 import cn.DorteMex.domain.store.appointment.AppointmentBean;
+import cn.DorteMex.domain.BaseBean;
+import cn.DorteMex.domain.store.reservation.AppointmentCheckData;
+import cn.DorteMex.domain.store.reservation.ReceiveInfoData;
 import cn.DorteMex.domain.store.appointment.CreateReserveResult;
 import cn.DorteMex.domain.store.appointment.ReserveTimeBoardBean;
 import cn.DorteMex.domain.store.appointment.UpdateReserveResult;
@@ -236,6 +239,27 @@ public interface StoreService {
     @POST("cl-order-site/reservation/cancelReserve")
     Observable<Response<Object>> cancelReceive(@Body RequestBody body);
 
+    /**
+     * 查询门店预约回显信息（表单）. Path not in the tree: the same operation's path (selectReceiveInfo).
+     */
+    @FormUrlEncoded
+    @POST("/cl-order-site/reservation/getShopReserveInfo")
+    Observable<ReceiveInfoData> postReceiveInfo(@FieldMap Map<String, String> params);
+
+    /**
+     * 取消门店预约（表单）. Path not in the tree: the same operation's path (cancelReceive).
+     */
+    @FormUrlEncoded
+    @POST("cl-order-site/reservation/cancelReserve")
+    Observable<BaseBean> postCancelReceive(@FieldMap Map<String, String> params);
+
+    /**
+     * 创建门店预约（表单）. Path not in the tree: the same operation's path (createReceive).
+     */
+    @FormUrlEncoded
+    @POST("/cl-order-site/reservation/createShopReserve")
+    Observable<AppointmentCheckData> postCreateReceive(@FieldMap Map<String, String> params);
+
 
     /**
      * 订单填写页门店列表数据
@@ -283,6 +307,12 @@ public interface StoreService {
      */
     @POST("/cl-shop-api/shopTab/getModuleForC")
     Observable<retrofit2.Response<ResponseBody>> getStoreListCMSData(@Body RequestBody body);
+
+    /**
+     * 获取门店列表CMS模块数据 (the same operation as getStoreListCMSData, read as the CMS module list)
+     */
+    @POST("/cl-shop-api/shopTab/getModuleForC")
+    Observable<Response<cn.DorteMex.Activity.cms.entity.CMSModuleList>> getStoreListCMSModules(@Body RequestBody body);
 
     /**
      * Lists shops for the older GET endpoint. Every entry of params becomes a query parameter, and

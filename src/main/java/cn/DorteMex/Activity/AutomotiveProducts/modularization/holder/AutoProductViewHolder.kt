@@ -21,7 +21,7 @@ import cn.DorteMex.Activity.AutomotiveProducts.modularization.model.AutoProductB
 import cn.DorteMex.Activity.AutomotiveProducts.modularization.model.CouponVo
 import cn.DorteMex.Activity.AutomotiveProducts.modularization.model.PriceModel
 import cn.DorteMex.Activity.AutomotiveProducts.modularization.model.PriceModuleX
-import cn.DorteMex.Activity.tireinfo.holder.BaseViewHolder
+import cn.DorteMex.Activity.tireinfo.adapter2.BaseViewHolder
 import cn.DorteMex.android.R
 import cn.DorteMex.domain.draderex.Label
 import cn.DorteMex.util.CarTextUtils
@@ -81,10 +81,10 @@ class AutoProductViewHolder(itemView: View) : BaseViewHolder(itemView) {
         tvCouponName.text = couponInfo.labelName
         tvCouponName.gravity = Gravity.CENTER
         tvCouponName.setPadding(
-            DensityUtil2.dpToPx(2.0f),
-            DensityUtil2.dpToPx(1.0f),
-            DensityUtil2.dpToPx(2.0f),
-            DensityUtil2.dpToPx(1.0f)
+            DensityUtil2.dpToPx(context, 2.0f),
+            DensityUtil2.dpToPx(context, 1.0f),
+            DensityUtil2.dpToPx(context, 2.0f),
+            DensityUtil2.dpToPx(context, 1.0f)
         )
 
         val llCouponTag = LinearLayout(context)
@@ -116,7 +116,7 @@ class AutoProductViewHolder(itemView: View) : BaseViewHolder(itemView) {
         // only while the layout is shown, so a hidden seckill layout keeps its timer.
         if (secKillLayout.isShown) {
             if (secKillLayout.timer != null) {
-                secKillLayout.timer?.cancelTimer()
+                secKillLayout.timer?.cancel()
             }
         }
         // Exposure keys are rebuilt on every bind so a recycled cell does not report modules the
@@ -144,9 +144,9 @@ class AutoProductViewHolder(itemView: View) : BaseViewHolder(itemView) {
                 // since the first branch already took the non-all-network case.
                 !isPreSell -> bindFlashSale(priceModule, cell)
             }
-            if (priceModule.couponVoList!=null && priceModule.couponVoList.isNotEmpty()) {
+            if (!priceModule.couponVoList.isNullOrEmpty()) {
                 couponLayout.visibility = View.VISIBLE
-                val productCouponInfos = priceModule.couponVoList
+                val productCouponInfos = priceModule.couponVoList.orEmpty()
                 // Cleared first so tags from a recycled item do not pile up.
                 productTagsLayout.removeAllViews()
                 for (couponInfo in productCouponInfos) {
@@ -191,7 +191,7 @@ class AutoProductViewHolder(itemView: View) : BaseViewHolder(itemView) {
                     labels.add(label)
                 }
                 if (labels.isNotEmpty()) {
-                    tagsLabelLayout.bindLabels(labels)
+                    tagsLabelLayout.setLabels(labels)
                 }
 
             } else {
@@ -338,7 +338,7 @@ class AutoProductViewHolder(itemView: View) : BaseViewHolder(itemView) {
         flashSaleLayout.visibility = View.GONE
         preSaleLayout.visibility = View.GONE
         productPriceLayout.visibility = View.GONE
-        priceModel?.let { secKillLayout.setPrice(it.aaDisplayPrice, it.bbReferencePrice) }
+        priceModel?.let { secKillLayout.setPrice(it) }
         flashSale?.let {
             val status = it.status
             //当前服务器时间
@@ -371,7 +371,7 @@ class AutoProductViewHolder(itemView: View) : BaseViewHolder(itemView) {
                         }
                         if (saveTime > 0L) {
                             val timerSec = timer
-                            timerSec?.cancelTimer()
+                            timerSec?.cancel()
                             // The old timer is cancelled before a new one starts so two countdowns
                             // never drive the same view.
                             initTimer(saveTime) {
@@ -406,7 +406,7 @@ class AutoProductViewHolder(itemView: View) : BaseViewHolder(itemView) {
                         }
                         if (saveTime > 0L) {
                             val timerSec = timer
-                            timerSec?.cancelTimer()
+                            timerSec?.cancel()
                             initTimer(saveTime) {
                                 tag = 0
                                 cell.setEventData("EVENT_AUTO_ACTIVITY_TIME_END", Boolean::class.java, true)
@@ -451,7 +451,7 @@ class AutoProductViewHolder(itemView: View) : BaseViewHolder(itemView) {
                 }
                 if (saveTime > 0L) {
                     val timerSec = timer
-                    timerSec?.cancelTimer()
+                    timerSec?.stopTimer()
                     initTimer(saveTime) {
                         tag = 0
                         cell.setEventData("EVENT_AUTO_ACTIVITY_TIME_END", Boolean::class.java, true)

@@ -13,7 +13,7 @@ import cn.DorteMex.Activity.AutomotiveProducts.View.AutomotivePager
 import cn.DorteMex.Activity.AutomotiveProducts.helper.ProductTrackHelper
 import cn.DorteMex.Activity.AutomotiveProducts.modularization.model.AutoBannerClickData
 import cn.DorteMex.Activity.AutomotiveProducts.modularization.model.AutoProductBean
-import cn.DorteMex.Activity.tireinfo.viewholder.BaseViewHolder
+import cn.DorteMex.Activity.tireinfo.adapter2.BaseViewHolder
 import cn.DorteMex.android.R
 import cn.DorteMex.ui.EventTracker
 import cn.DorteMex.util.CarTextUtils
@@ -22,7 +22,7 @@ import cn.DorteMex.util.NetworkUtil
 import cn.dortemex.util.Util
 import cn.DorteMex.util.player.MediaPlayerLauncher
 import cn.DorteMex.util.layout.OffsetUtil
-import cn.DorteMex.util.version.AndroidVersionUtil
+import cn.DorteMex.util.sharetransition.AndroidVersionUtil
 import cn.DorteMex.widget.CommonAlertDialog
 
 import com.scwang.smartrefresh.layout.util.DensityUtil
@@ -43,11 +43,11 @@ import pageindicator.indicator.AutoProductIndicator
  * images.
  */
 class AutoProductViewHolder2(itemView: View): BaseViewHolder(itemView) {
-    private var pager: AutomotivePager = getView(R.id.auto_pager) as AutomotivePager
-    private val indicator: AutoProductIndicator = getView(R.id.auto_indicator) as AutoProductIndicator
-    private val videoButton: FrameLayout = getView(R.id.fl_goods_info_video_btn) as FrameLayout
-    private val tagLayout: LinearLayout = getView(R.id.lv_car_goods_tag) as LinearLayout
-    private val installIcon: ImageView = getView(R.id.iv_is_support_stall) as ImageView
+    private var pager: AutomotivePager = getView<AutomotivePager>(R.id.auto_pager)
+    private val indicator: AutoProductIndicator = getView<AutoProductIndicator>(R.id.auto_indicator)
+    private val videoButton: FrameLayout = getView<FrameLayout>(R.id.fl_goods_info_video_btn)
+    private val tagLayout: LinearLayout = getView<LinearLayout>(R.id.lv_car_goods_tag)
+    private val installIcon: ImageView = getView<ImageView>(R.id.iv_is_support_stall)
     /**
      * Bottom offset passed to startWindowTiny: 88dp plus the screen height, computed once per
      * holder.
@@ -65,14 +65,14 @@ class AutoProductViewHolder2(itemView: View): BaseViewHolder(itemView) {
 
     init {
         val tabHeight = DensityUtil2.dp2px(context, 88f)
-        val screenHeight = DensityUtil2.screenHeight(context)
+        val screenHeight = DensityUtil2.getScreenHeight(context)
         indicatorBottomOffset = tabHeight + screenHeight
     }
 
     fun bind(cellData: AutoProductBean?, cell: BaseCell<*, *>) {
         // Push the tags below the status bar and the 55dp header
         val headerHeight = DensityUtil.dp2px(55f)
-        tagLayout.setPadding(0, OffsetUtil.statusBarHeight(context) + headerHeight, 0, 0)
+        tagLayout.setPadding(0, OffsetUtil.getStatusBarHeight(context) + headerHeight, 0, 0)
         val headImageModule = cellData?.headImageModule
         productId = cellData?.priceModule?.product?.pid
         cell.observeEventData("auto_banner_click_position", Int::class.java,
@@ -110,14 +110,14 @@ class AutoProductViewHolder2(itemView: View): BaseViewHolder(itemView) {
                                     .setContent("当前为非WiFi网络，继续播放会\n耗费流量，是否继续观看？")
                                     .setCancelText("否")
                                     .setConfirmText("是")
-                                    .setOnConfirmClickListener { dialog ->
+                                    .setConfirmListener { dialog ->
                                         MediaPlayerLauncher.launch(
                                             context,
                                             videoUrl
                                         )
                                         dialog.dismiss()
                                     }
-                                    .setOnCancelClickListener { dialog -> dialog.dismiss() }
+                                    .setCancelListener { dialog -> dialog.dismiss() }
                                     .build()
                                     .show()
                             }
@@ -135,18 +135,18 @@ class AutoProductViewHolder2(itemView: View): BaseViewHolder(itemView) {
                         // true shrinks playback into a small window; false brings it back to the
                         // pager's player.
                         if (value) {
-                            if (pager.mStandard == null || JCVideoPlayerManager.getCurrentPlayer() == null) {
+                            if (pager.getmStandard() == null || JCVideoPlayerManager.getCurrentPlayer() == null) {
                                 return@observeEventData
                             } else {
                                 if (JCVideoPlayerManager.isPlaying()) {
-                                    pager.mStandard.startWindowTiny(indicatorBottomOffset)
+                                    pager.getmStandard().startWindowTiny() // served JCVideoPlayer 5.7 takes no offset (fork-only argument dropped)
                                 }
                             }
                         } else {
-                            if (pager.mStandard == null) {
+                            if (pager.getmStandard() == null) {
                                 return@observeEventData
                             } else {
-                                pager.mStandard.playOnThisJcvd()
+                                pager.getmStandard().playOnThisJcvd()
                             }
                         }
                     })
@@ -158,10 +158,10 @@ class AutoProductViewHolder2(itemView: View): BaseViewHolder(itemView) {
                 source.addAll(imageList)
                 cell.addExposeUri(if (hasVideo) "视频头图" else "图片头图")
             }
-            indicator.hasVideo = hasVideo
+            indicator.setHasVideo(hasVideo)
             pager.setSource(source).startScroll()
             indicator.setViewPager(pager.viewPager, source.size)
-            pager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+            pager.viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
                 override fun onPageScrolled(
                     position: Int,
                     positionOffset: Float,
@@ -172,7 +172,7 @@ class AutoProductViewHolder2(itemView: View): BaseViewHolder(itemView) {
                 override fun onPageSelected(position: Int) {
                     // Without a video player there is no playback to manage; only the banner show
                     // is tracked.
-                    if (!hasVideo || pager.mStandard == null || JCVideoPlayerManager.getCurrentPlayer() == null) {
+                    if (!hasVideo || pager.getmStandard() == null || JCVideoPlayerManager.getCurrentPlayer() == null) {
                         if (position >= 0 && position < source.size) {
                             ProductTrackHelper.trackBannerShow(
                                 productId,
@@ -186,12 +186,12 @@ class AutoProductViewHolder2(itemView: View): BaseViewHolder(itemView) {
                     // Leaving page 0 pauses a playing video and records it; returning resumes only
                     // if it was playing when left.
                     if (position != 0 && lastPosition == 0) {
-                        autoPlayPending = JCMediaManager.instance().c()
-                        if (autoPlayPending && JCMediaManager.instance().j != null) {
+                        autoPlayPending = (JCMediaManager.instance().mediaPlayer?.isPlaying == true)
+                        if (autoPlayPending && JCMediaManager.instance().mediaPlayer != null) {
                             JCVideoPlayerManager.getCurrentPlayer().startButton.performClick()
                         }
                     } else if (lastPosition != 0 && position == 0 && autoPlayPending) {
-                        if (!JCMediaManager.instance().c() && JCMediaManager.instance().j != null) {
+                        if (!(JCMediaManager.instance().mediaPlayer?.isPlaying == true) && JCMediaManager.instance().mediaPlayer != null) {
                             JCVideoPlayerManager.getCurrentPlayer().startButton.performClick()
                         }
                     }
@@ -208,7 +208,7 @@ class AutoProductViewHolder2(itemView: View): BaseViewHolder(itemView) {
 
                 override fun onPageScrollStateChanged(state: Int) {}
             })
-            if (AndroidVersionUtil.isAtLeastLollipop()) {
+            if (AndroidVersionUtil.isSdkAtLeastLollipop()) {
                 // The shared transition name goes only on the page at offset 0, and only when a
                 // first image exists.
                 if (!TextUtils.isEmpty(headImageModule.imageList?.firstOrNull())) {
@@ -217,7 +217,7 @@ class AutoProductViewHolder2(itemView: View): BaseViewHolder(itemView) {
                         ViewPager.PageTransformer { page, position ->
                             if (position == 0f) {
                                 val imgView = page.findViewById<ImageView>(R.id.imgView)
-                                if (imgView != null && AndroidVersionUtil.isAtLeastLollipop()) {
+                                if (imgView != null && AndroidVersionUtil.isSdkAtLeastLollipop()) {
                                     imgView.transitionName = "shareImage"
                                 }
                             }
@@ -225,7 +225,7 @@ class AutoProductViewHolder2(itemView: View): BaseViewHolder(itemView) {
                 }
             }
             pager.setClickListener {
-                if (hasVideo && pager.mStandard != null) {
+                if (hasVideo && pager.getmStandard() != null) {
                     // On page 0 the tags show only for user action 6, otherwise they hide; on
                     // other pages they always show.
                     JCVideoPlayer.setJcUserAction { eventType, url, screen, objects ->
@@ -237,14 +237,17 @@ class AutoProductViewHolder2(itemView: View): BaseViewHolder(itemView) {
                         }
                     }
                     if (JCUtils.isWifiConnected(context)) {
-                        pager.mStandard.startButton.performClick()
+                        pager.getmStandard().startButton.performClick()
                     }
                 }
                 // Indicator sits 40dp up while the player's bottom bar shows on page 0, else 12dp.
-                if (pager.mStandard != null) {
-                    pager.mStandard.setOnBottomVisibleListener { isVisible ->
+                if (pager.getmStandard() != null) {
+                    // The served player has no bottom-visibility listener: its bottom bar is watched instead.
+                    val bottomBar = pager.getmStandard().bottomContainer
+                    bottomBar.viewTreeObserver.addOnGlobalLayoutListener {
+                        val isVisible = bottomBar.visibility == View.VISIBLE
                         if (Util.isContextUnusable(context)) {
-                            return@setOnBottomVisibleListener
+                            return@addOnGlobalLayoutListener
                         }
                         val layoutParams = indicator.layoutParams as FrameLayout.LayoutParams
                         if (isVisible && pager.viewPager.currentItem == 0) {
@@ -265,7 +268,7 @@ class AutoProductViewHolder2(itemView: View): BaseViewHolder(itemView) {
                 // the bottom bar is visible, else it stays as it was.
                 if (position != 0) {
                     layoutParams.bottomMargin = DensityUtil2.dp2px(12f)
-                } else if (pager.mStandard != null && pager.mStandard.checkBottomIsVisible()) {
+                } else if (pager.getmStandard() != null && pager.getmStandard().bottomContainer.visibility == View.VISIBLE) {
                     layoutParams.bottomMargin = DensityUtil2.dp2px(40f)
                 }
                 indicator.layoutParams = layoutParams
@@ -276,7 +279,8 @@ class AutoProductViewHolder2(itemView: View): BaseViewHolder(itemView) {
                 cell.setEventData(AutoBannerClickData::class.java.simpleName,AutoBannerClickData::class.java,
                     AutoBannerClickData(
                         source, headImageModule.video?.videoUrl ?: "", position,
-                        hasVideo
+                        hasVideo,
+                        false // isNewStyle: this holder binds the old AutomotivePager, not AutomotivePagerNew
                     )
                 )
                 try {

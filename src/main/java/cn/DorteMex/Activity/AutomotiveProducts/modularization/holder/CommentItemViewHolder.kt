@@ -67,7 +67,7 @@ class CommentItemViewHolder(itemView: View) : BaseViewHolder(itemView) {
                 if (comments.isPlus) View.VISIBLE else View.GONE
             carText.text = comments.carTypeDes
             // commentRate drives both the star bar and the number beside it.
-            starBar.setStarRating(comments.commentRate.toFloat())
+            starBar.setRating(comments.commentRate.toFloat())
             ratingText.text = "" + comments.commentRate
             contentText.text = comments.commentContent
             // Only the row visibility follows installShop. The shop text is still set while the

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import cn.DorteMex.Activity.AutomotiveProducts.modularization.adapter.ProcessItemAdapter
+import cn.DorteMex.Activity.AutomotiveProducts.modularization.adapter.ProcessAdapter
 import cn.DorteMex.Activity.AutomotiveProducts.modularization.model.BuyProcessModule
 import cn.DorteMex.Activity.tireinfo.adapter2.BaseViewHolder
 import cn.DorteMex.android.R
@@ -16,7 +16,7 @@ class CommonShopProgressViewHolder(itemView: View) : BaseViewHolder(itemView) {
 
     private val processRecycler: RecyclerView = getView(R.id.rv_process)
 
-    private val processAdapter: ProcessItemAdapter = ProcessItemAdapter(context)
+    private val processAdapter: ProcessAdapter = ProcessAdapter(context)
 
     fun bindBuyProcess(
         buyProcessModule: BuyProcessModule?,
@@ -30,7 +30,7 @@ class CommonShopProgressViewHolder(itemView: View) : BaseViewHolder(itemView) {
             processRecycler.layoutManager =
                 LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
             processRecycler.adapter = processAdapter
-            processAdapter.setItems(buyProcessModule.purchaseProcessVoList)
+            processAdapter.resetData(buyProcessModule.purchaseProcessVoList)
             cell.setOnClickListener(progressGoText, 500)
             // INVISIBLE rather than GONE keeps the go text's space reserved, so the layout does
             // not shift when there is no description.

@@ -5,7 +5,7 @@ import android.widget.ImageView
 import android.widget.TextView
 
 import cn.DorteMex.Activity.AutomotiveProducts.modularization.model.SpecificationParamVo
-import cn.DorteMex.Activity.tireinfo.viewholder.BaseViewHolder
+import cn.DorteMex.Activity.tireinfo.adapter2.BaseViewHolder
 import cn.DorteMex.android.R
 import cn.DorteMex.util.GlideImageLoader
 

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import cn.DorteMex.Activity.AutomotiveProducts.modularization.model.PurchaseProcessVo
-import cn.DorteMex.Activity.tireinfo.holder.BaseViewHolder
+import cn.DorteMex.Activity.tireinfo.adapter2.BaseViewHolder
 import cn.DorteMex.android.R
 import cn.DorteMex.util.AppConfig
 import cn.DorteMex.util.DensityUtil2

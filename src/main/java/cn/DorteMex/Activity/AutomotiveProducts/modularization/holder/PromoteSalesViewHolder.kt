@@ -7,7 +7,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import cn.DorteMex.Activity.AutomotiveProducts.modularization.adapter.PromoteItemAdapter
+import cn.DorteMex.Activity.AutomotiveProducts.modularization.adapter.PromotionAdapter
 import cn.DorteMex.Activity.AutomotiveProducts.modularization.model.PromoteSales
 import cn.DorteMex.Activity.AutomotiveProducts.modularization.model.PromoteSalesModule
 import cn.DorteMex.Activity.tireinfo.adapter2.BaseViewHolder
@@ -28,7 +28,7 @@ class PromoteSalesViewHolder(itemView: View) : BaseViewHolder(itemView) {
 
     private val memberValueText: TextView = getView(R.id.tv_member_value)
 
-    private val promoteAdapter: PromoteItemAdapter = PromoteItemAdapter(context)
+    private val promoteAdapter: PromotionAdapter = PromotionAdapter(context)
 
     private val promoteItemLayout: LinearLayout = getView(R.id.ll_promote_item)
 
@@ -61,7 +61,7 @@ class PromoteSalesViewHolder(itemView: View) : BaseViewHolder(itemView) {
             if (promoteList.size >= 1) {
                 promotionTitleLayout.visibility = View.VISIBLE
                 promotionList.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
-                promoteAdapter.setOnPromotionClickListener(object : PromoteItemAdapter.OnPromotionClickListener {
+                promoteAdapter.setOnPromotionClickListener(object : PromotionAdapter.OnPromotionClickListener {
                     override fun onPromotionClick() {
                         // A row tap is forwarded to rootLayout, so it reaches the id 2000 listener
                         // registered on the root above.
@@ -69,7 +69,7 @@ class PromoteSalesViewHolder(itemView: View) : BaseViewHolder(itemView) {
                     }
                 })
                 promotionList.adapter = promoteAdapter
-                promoteAdapter.setItems(promoteList)
+                promoteAdapter.resetData(promoteList)
             } else {
                 promotionTitleLayout.visibility = View.GONE
             }

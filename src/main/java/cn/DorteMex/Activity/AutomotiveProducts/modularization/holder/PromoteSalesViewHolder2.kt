@@ -6,7 +6,7 @@ import android.widget.TextView
 
 import cn.DorteMex.Activity.AutomotiveProducts.modularization.adapter.PromotionAdapter
 import cn.DorteMex.Activity.AutomotiveProducts.modularization.model.PromoteSales
-import cn.DorteMex.Activity.tireinfo.viewholder.BaseViewHolder
+import cn.DorteMex.Activity.tireinfo.adapter2.BaseViewHolder
 import cn.DorteMex.android.R
 import cn.dortemex.router.api.newapi.RouterNavigator
 

@@ -2,7 +2,7 @@ package cn.DorteMex.Activity.AutomotiveProducts.modularization.holder
 
 import android.view.View
 import android.widget.LinearLayout
-import cn.DorteMex.Activity.tireinfo.holder.BaseViewHolder
+import cn.DorteMex.Activity.tireinfo.adapter2.BaseViewHolder
 import cn.DorteMex.android.R
 import com.dortemex.ui.component.cell.BaseCell
 

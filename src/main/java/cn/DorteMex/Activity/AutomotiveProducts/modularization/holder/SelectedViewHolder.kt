@@ -49,8 +49,9 @@ class SelectedViewHolder(itemView: View) : BaseViewHolder(itemView) {
         cell.setOnClickListener(selectedRootLayout, 1001)
         // An adaptaLevels of "0" hides the whole vehicle area, the same as a missing vehicle
         // block.
-        if (choicesModule.choicesVehicleVo == null
-            || TextUtils.equals(choicesModule.choicesVehicleVo.adaptaLevels, "0")
+        val choicesVehicleVo = choicesModule.choicesVehicleVo
+        if (choicesVehicleVo == null
+            || TextUtils.equals(choicesVehicleVo.adaptaLevels, "0")
         ) {
             carAllLayout.visibility = View.GONE
             carInfoLayout.visibility = View.GONE
@@ -83,7 +84,7 @@ class SelectedViewHolder(itemView: View) : BaseViewHolder(itemView) {
             arrowRightText.visibility = View.GONE
             // Any other adaptaType matches no branch, so the hint text, its colour and the go text
             // keep whatever the view already held.
-            choicesModule.choicesVehicleVo.adaptaType?.let { adaptaType ->
+            choicesVehicleVo.adaptaType?.let { adaptaType ->
                 when (adaptaType) {
                     "addVehicle" -> {
                         // This overrides the model name set above, even when one was built.
@@ -115,9 +116,9 @@ class SelectedViewHolder(itemView: View) : BaseViewHolder(itemView) {
             }
             // Matching is by prefix, and each state gets its own click id: 3003 add, 3004
             // replenish, 3005 everything else.
-            if (choicesModule.choicesVehicleVo.adaptaType.startsWith("addVehicle")) {
+            if (choicesVehicleVo.adaptaType?.startsWith("addVehicle") == true) {
                 cell.setOnClickListener(carAllLayout, 3003)
-            } else if (choicesModule.choicesVehicleVo.adaptaType.startsWith("replenishVehicle")) {
+            } else if (choicesVehicleVo.adaptaType?.startsWith("replenishVehicle") == true) {
                 cell.setOnClickListener(carAllLayout, 3004)
             } else {
                 cell.setOnClickListener(carAllLayout, 3005)
@@ -168,12 +169,12 @@ class SelectedViewHolder(itemView: View) : BaseViewHolder(itemView) {
         } else {
             cell.addExposeUri("送达")
             addressLayout.visibility = View.VISIBLE
-            addressDetailText.text = choicesModule.sendAddressVo.sendAddressContent
+            addressDetailText.text = sendAddressVo.sendAddressContent
             // Only these two route prefixes register a click (id 2 for login, id 1 for address
             // selection). Other values leave no listener set by this bind.
-            if (choicesModule.sendAddressVo.routeType.startsWith("goLogin")) {
+            if (sendAddressVo.routeType?.startsWith("goLogin") == true) {
                 cell.setOnClickListener(addressLayout, 2)
-            } else if (choicesModule.sendAddressVo.routeType.startsWith("sellectAddress")) {
+            } else if (sendAddressVo.routeType?.startsWith("sellectAddress") == true) {
                 cell.setOnClickListener(addressLayout, 1)
             }
         }

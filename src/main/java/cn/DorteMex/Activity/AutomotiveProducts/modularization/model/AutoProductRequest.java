@@ -14,6 +14,7 @@ public class AutoProductRequest implements Serializable {
     private String activityId;
     private AddressBean address;
     private int count;
+    private String invokedEvent;
     /**
      * Despite the name, this is a List, so order and duplicates are kept as given.
      */
@@ -97,6 +98,14 @@ public class AutoProductRequest implements Serializable {
 
     public void setCount(int count) {
         this.count = count;
+    }
+
+    public String getInvokedEvent() {
+        return invokedEvent;
+    }
+
+    public void setInvokedEvent(String invokedEvent) {
+        this.invokedEvent = invokedEvent;
     }
 
     public void setModuleIdHashSet(List<String> moduleIdHashSet) {

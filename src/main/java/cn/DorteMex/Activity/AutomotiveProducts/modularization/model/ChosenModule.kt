@@ -1,6 +1,6 @@
 package cn.DorteMex.Activity.AutomotiveProducts.modularization.model
 
-import cn.DorteMex.Activity.AutomotiveProducts.Entity.ServiceInfo
+import cn.DorteMex.Activity.shoppingcar.bean.ServiceInfo
 import cn.DorteMex.Activity.AutomotiveProducts.Entity.ShopInfo
 import java.io.Serializable
 

@@ -14,8 +14,8 @@ import cn.DorteMex.Activity.AutomotiveProducts.modularization.model.AutoProductB
 import cn.DorteMex.Activity.AutomotiveProducts.modularization.model.AutoProductTabScrollData
 import cn.DorteMex.Activity.AutomotiveProducts.modularization.viewmodel.AutoProductModel
 import cn.DorteMex.Activity.AutomotiveProducts.modularization.viewmodel.AutoProductViewModel
-import cn.DorteMex.Activity.AutomotiveProducts.modularization.view.AutoProductImagePagerView
-import cn.DorteMex.Activity.AutomotiveProducts.utils.ProductTrackUtils
+import cn.DorteMex.Activity.AutomotiveProducts.modularization.view.AutoBannerCellView
+import cn.DorteMex.Activity.AutomotiveProducts.helper.ProductTrackHelper
 import cn.DorteMex.Activity.Base.BaseActivity
 import cn.DorteMex.android.R
 import cn.DorteMex.domain.ProductDetailParam
@@ -26,17 +26,17 @@ import cn.dortemex.router.api.newapi.RouterBuilder
 import cn.DorteMex.util.DensityUtil
 
 import com.dortemex.ui.component.cell.BaseCell
-import com.dortemex.ui.component.cell.CellViewConfig
-import com.dortemex.ui.component.container.ComponentContainer
+import com.dortemex.ui.component.cell.ViewHolderCreator
+import com.dortemex.ui.component.container.BaseContainer
 import com.dortemex.ui.component.core.BaseMVVMModule
 import com.dortemex.ui.component.core.ModuleBridge
 import com.dortemex.ui.component.core.ModuleConfig
-import com.dortemex.ui.component.core.ResultCallback
+import com.dortemex.ui.component.core.ActivityResultListener
 
-import json.JsonUtil
-import listener.ScrollListener
+import app.imageutil.JsonUtils
+import com.dortemex.ui.component.container.listener.ScrollListener
 import com.dortemex.ui.component.binding.CellRegistry
-import creator.CellCreator
+import com.dortemex.ui.component.json.CustomCellDataParser
 
 import java.util.ArrayList
 
@@ -51,7 +51,7 @@ class AutoBannerModule(
     /**
      * 轮播图模块
      */
-    private lateinit var mMainContainer: ComponentContainer
+    private lateinit var mMainContainer: BaseContainer
     private var mAutoProductBean: AutoProductBean? = null
 
     private var hasVideo = false
@@ -104,17 +104,17 @@ class AutoBannerModule(
     }
 
     override fun initModule(registry: CellRegistry) {
-        registry.register(
+        registry.registerCell(
             "AutoBannerModule",
             AutoBannerCell::class.java,
-            CellViewConfig(
+            ViewHolderCreator(
                 R.layout.include_fragment_auto_product_image_pager,
-                AutoProductImagePagerView::class.java,
+                AutoBannerCellView::class.java,
                 RelativeLayout::class.java
             )
         )
         mMainContainer =
-            ComponentContainer.Builder("container-single", this, moduleIndex)
+            BaseContainer.Builder("container-single", this, moduleIndex)
                 .build()
         addContainer(mMainContainer, true)
         mMainContainer.setScrollListener(object : ScrollListener {
@@ -164,7 +164,7 @@ class AutoBannerModule(
             44f
         ) - DensityUtil.getStatusBarHeight(context)
         observeLiveData(
-            mViewModel.getAutoProductDetail("AUTO_PRODUCT_DETAIL"),
+            mViewModel.buildKey("AUTO_PRODUCT_DETAIL"),
             AutoProductBean::class.java
         ) {
             // 获取商详接口中的轮播图数据
@@ -183,7 +183,7 @@ class AutoBannerModule(
                         putExtra("intotype", "cp")
                         putExtra("image", it.imagesList)
                         putExtra("videoImage", it.videoImage)
-                        putExtra("ItemPosition", it.itemPosition)
+                        putExtra("ItemPosition", it.ItemPosition)
                         putExtra("hasVideo", it.hasVideo)
                         putExtra("from", "detail")
                         putExtra("isProductInfoBannerNewStyle", it.isNewStyle)
@@ -196,7 +196,7 @@ class AutoBannerModule(
                         )
                         .setRequestCode(5281)
                         .navigate(fragment)
-                    ProductTrackUtils.trackClick(mProductDetailParam, "图片头图")
+                    ProductTrackHelper.trackProductDetailClick(mProductDetailParam, "图片头图")
                 }
             }
         // The Boolean payload is unused; any emission scrolls to this container and releases the
@@ -204,7 +204,7 @@ class AutoBannerModule(
         observeEventData(AUTO_EVENT_SCROLL_TO_INTRODUCTION, Boolean::class.java) { b ->
                 setEventData(
                     "EVENT_SMOOTH_SCROLL_POSITION_AUTO", AutoProductTabScrollData::class.java,
-                    AutoProductTabScrollData(mMainContainer.getScrollPosition(), 0f)
+                    AutoProductTabScrollData(mMainContainer.startPosition, 0f)
                 )
                 // 释放window沉浸式
                 setEventData(
@@ -220,19 +220,19 @@ class AutoBannerModule(
         ) { t -> mProductDetailParam = t }
 
         observeEventData(AUTO_BANNER_MOVE, Boolean::class.java) {
-                ProductTrackUtils.trackClick(
+                ProductTrackHelper.trackProductDetailClick(
                     mProductDetailParam,
                     "滑动头图"
                 )
             }
         observeEventData(EVENT_THREE_DIMENSION_CLICK, Boolean::class.java) {
-                ProductTrackUtils.trackClick(
+                ProductTrackHelper.trackProductDetailClick(
                     mProductDetailParam,
                     "3D头图"
                 )
             }
 
-        registerResultCallBack(object : ResultCallback {
+        registerResultCallBack(object : ActivityResultListener {
             override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
                 // A missing "position" extra falls back to -1 and is dropped, so only a real index
                 // is forwarded to the banner.
@@ -251,7 +251,7 @@ class AutoBannerModule(
      * previous cells.
      */
     private fun setData() {
-        val componentList: MutableList<BaseCell<*, *, *>> = ArrayList()
+        val componentList: MutableList<BaseCell<*, *>> = ArrayList()
         if (mAutoProductBean != null) {
             val headImageModule = mAutoProductBean!!.headImageModule
             if (headImageModule != null) {
@@ -259,12 +259,12 @@ class AutoBannerModule(
                 // tracking still carries an id.
                 val recommendId =
                     if (TextUtils.isEmpty(mAutoProductBean!!.priceModule?.product?.pid))
-                        dataCenter.params.getString("pid") else mAutoProductBean!!
+                        dataCenter.intentBundle.getString("pid") else mAutoProductBean!!
                         .priceModule?.product?.pid
-                headImageModule.setPidForTrack(recommendId)
+                headImageModule.pidForTrack = recommendId
             }
         }
-        componentList.add(parseCellFromT(CellCreator(this), mAutoProductBean, "AutoBannerModule"))
+        componentList.add(parseCellFromT(CustomCellDataParser<AutoProductBean>(this), mAutoProductBean, "AutoBannerModule"))
         mMainContainer.setCells(componentList)
     }
 
@@ -273,11 +273,11 @@ class AutoBannerModule(
         if (visible) {
             // Config content is parsed only when the module becomes visible and the content passes
             // A().
-            if (mModuleConfig.content != null && mModuleConfig.content.A()) {
+            if (mModuleConfig.content != null && mModuleConfig.content.isJsonObject) {
                 try {
                     // On a parse failure the previous bean is kept and the flags below are
                     // computed from it.
-                    mAutoProductBean = JsonUtil.fromJson(
+                    mAutoProductBean = JsonUtils.fromJson(
                         mModuleConfig.content.toString(),
                         AutoProductBean::class.java
                     )

@@ -6,28 +6,28 @@ import android.text.TextUtils
 import android.view.View
 import android.widget.LinearLayout
 import androidx.lifecycle.ViewModel
-import cn.DorteMex.Activity.AutomotiveProducts.AutomotiveProductsBuyFloating.FloatingRouter
 import cn.DorteMex.Activity.AutomotiveProducts.modularization.cell.CommonAskCarFriendCell
 import cn.DorteMex.Activity.AutomotiveProducts.modularization.model.AutoProductBean
 import cn.DorteMex.Activity.AutomotiveProducts.modularization.model.MaintProductBean
 import cn.DorteMex.Activity.AutomotiveProducts.modularization.model.TireProductBean
-import cn.DorteMex.Activity.AutomotiveProducts.modularization.view.CommonAskCarFriendView
+import cn.DorteMex.Activity.AutomotiveProducts.modularization.view.CommonAskCarFriendCellView
 import cn.DorteMex.Activity.AutomotiveProducts.modularization.viewmodel.AutoProductModel
 import cn.DorteMex.Activity.AutomotiveProducts.modularization.viewmodel.AutoProductViewModel
-import cn.DorteMex.Activity.AutomotiveProducts.utils.ProductTrackUtils
+import cn.DorteMex.util.AnalyticsReporter
 import cn.DorteMex.Activity.forum.model.TopicQaData
 import cn.DorteMex.android.R
 import cn.DorteMex.domain.ProductDetailParam
 import cn.dortemex.router.api.FilterRouterAtivityEnums
 import com.dortemex.ui.component.cell.BaseCell
-import com.dortemex.ui.component.cell.CellViewConfig
-import com.dortemex.ui.component.container.ComponentContainer
+import com.dortemex.ui.component.cell.ViewHolderCreator
+import com.dortemex.ui.component.container.BaseContainer
 import com.dortemex.ui.component.core.BaseMVVMModule
 import com.dortemex.ui.component.core.ModuleBridge
 import com.dortemex.ui.component.core.ModuleConfig
-import com.dortemex.ui.component.support.ClickSupportListener
+import com.dortemex.ui.component.support.ClickService
 import com.dortemex.ui.component.binding.CellRegistry
-import wh.CellCreator
+import com.dortemex.ui.component.json.CustomCellDataParser
+import common.app.util.helper.BundleHelper
 
 /**
  * desc   : 统一问车友模块
@@ -42,7 +42,7 @@ class CommonAskCarFriendModule(context: Context?, bridge: ModuleBridge, config: 
     /**
      * Built in initModule and used by the observers registered in onCreated.
      */
-    private lateinit var mMainContainer: ComponentContainer
+    private lateinit var mMainContainer: BaseContainer
     private var mProductDetailParam: ProductDetailParam? = null
     /**
      * pid, pName and pUrl are filled from whichever product-detail stream (auto, maint or tire)
@@ -56,18 +56,18 @@ class CommonAskCarFriendModule(context: Context?, bridge: ModuleBridge, config: 
      * The type key "CommonAskCarFriendModule" must equal the key given to parseCellFromT below.
      */
     override fun initModule(registry: CellRegistry) {
-        registry.register(
+        registry.registerCell(
             "CommonAskCarFriendModule",
             CommonAskCarFriendCell::class.java,
-            CellViewConfig(R.layout.layout_ask_car_friend, CommonAskCarFriendView::class.java, LinearLayout::class.java)
+            ViewHolderCreator(R.layout.layout_ask_car_friend, CommonAskCarFriendCellView::class.java, LinearLayout::class.java)
         )
-        mMainContainer = ComponentContainer.Builder(
+        mMainContainer = BaseContainer.ContainerBuilder(
             "container-linear",
             this,
             moduleIndex
         ).build()
         addContainer(mMainContainer, false)
-        mMainContainer.visible = false
+        mMainContainer.setVisible(false)
     }
 
     override fun <T : ViewModel?> onCreateViewModel(modelClass: Class<T>?): T {
@@ -85,13 +85,13 @@ class CommonAskCarFriendModule(context: Context?, bridge: ModuleBridge, config: 
     override fun onCreated() {
         super.onCreated()
         observeLiveData(
-            mViewModel.getLiveData("COMMON_ASK_CAR_FRIEND"),
+            mViewModel.buildKey("COMMON_ASK_CAR_FRIEND"),
             TopicQaData::class.java
         ) { topicQaData ->
             if (topicQaData != null) {
                 val list: MutableList<BaseCell<*, *>> = mutableListOf()
                 val askCarFriendCell = parseCellFromT(
-                    CellCreator(this),
+                    CustomCellDataParser(this),
                     topicQaData,
                     "CommonAskCarFriendModule"
                 )
@@ -101,15 +101,16 @@ class CommonAskCarFriendModule(context: Context?, bridge: ModuleBridge, config: 
             mMainContainer.setVisible(topicQaData != null)
         }
         observeLiveData(
-            mViewModel.getLiveData("AUTO_PRODUCT_DETAIL"),
+            mViewModel.buildKey("AUTO_PRODUCT_DETAIL"),
             AutoProductBean::class.java
         ) { autoProductBean ->
             if (autoProductBean != null) {
                 // A missing priceModule keeps the pid and pName from an earlier update instead of
                 // clearing them.
-                if (autoProductBean.priceModule != null) {
-                    pid = autoProductBean.priceModule.product?.pid
-                    pName = autoProductBean.priceModule.product?.displayName
+                val priceModule = autoProductBean.priceModule
+                if (priceModule != null) {
+                    pid = priceModule.product?.pid
+                    pName = priceModule.product?.displayName
                 }
                 // 1 when the price module has a group activity id, else 0. Group-activity products
                 // never start the Q&A load here.
@@ -117,12 +118,12 @@ class CommonAskCarFriendModule(context: Context?, bridge: ModuleBridge, config: 
                 // The first head image, or null when the list is missing or empty.
                 pUrl = autoProductBean.headImageModule?.imageList?.getOrNull(0)
                 if (!TextUtils.isEmpty(pid) && isGroupConfig == 0) {
-                    mViewModel.loadAskCarFriendWithDefault(pid)
+                    mViewModel.loadAskCarFriend(pid)
                 }
             }
         }
         observeLiveData(
-            mViewModel.getLiveData("MAINT_PRODUCT_DETAIL"),
+            mViewModel.buildKey("MAINT_PRODUCT_DETAIL"),
             MaintProductBean::class.java
         ) { maintProductBean ->
             if (maintProductBean != null) {
@@ -131,23 +132,23 @@ class CommonAskCarFriendModule(context: Context?, bridge: ModuleBridge, config: 
                 pid = dataCenter.bundle.getString("pid")
                 pName = maintProductBean.priceModule?.priceInfo?.mainItem?.displayName
                 if (!TextUtils.isEmpty(pid)) {
-                    mViewModel.loadAskCarFriendWithDefault(pid)
+                    mViewModel.loadAskCarFriend(pid)
                 }
             }
         }
         observeLiveData(
-            mViewModel.getLiveData("TIRE_PRODUCT_DETAIL"),
+            mViewModel.buildKey("TIRE_PRODUCT_DETAIL"),
             TireProductBean::class.java
         ) { tireProductBean ->
             if (tireProductBean != null) {
                 pid = dataCenter.bundle.getString("pid")
                 pName = tireProductBean.priceModule?.productBaseInfo?.productName
                 if (!TextUtils.isEmpty(pid)) {
-                    mViewModel.loadAskCarFriendWithDefault(pid)
+                    mViewModel.loadAskCarFriend(pid)
                 }
             }
         }
-        addClickSupport(object : ClickSupportListener {
+        addClickSupport(object : ClickService {
             override fun onClick(view: View?, baseCell: BaseCell<*, *>?, i: Int) {
                 // Every click on any cell in this module opens the same product Q&A page, whatever
                 // the event code.
@@ -155,10 +156,10 @@ class CommonAskCarFriendModule(context: Context?, bridge: ModuleBridge, config: 
                 bundle.putString("pid", pid)
                 bundle.putString("pName", pName)
                 bundle.putString("pUrl", pUrl)
-                FloatingRouter.route(FilterRouterAtivityEnums.bbsTopicsOnProduct, bundle)
+                BundleHelper.buildRoute(FilterRouterAtivityEnums.bbsTopicsOnProduct, bundle)
                     .start(context)
                 //埋点
-                ProductTrackUtils.trackClick(mProductDetailParam, "问车友")
+                AnalyticsReporter.trackProductDetailClick(mProductDetailParam, "问车友", false)
             }
 
         })

@@ -9,16 +9,14 @@ import androidx.lifecycle.ViewModel
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import cmbapi.BundleHelper
-import cn.DorteMex.Activity.AutomotiveProducts.AutomotiveProductsBuyFloating.RouterNavigator
 import cn.DorteMex.Activity.AutomotiveProducts.modularization.cell.CommonBuyProcessCell
 import cn.DorteMex.Activity.AutomotiveProducts.modularization.model.AutoProductBean
 import cn.DorteMex.Activity.AutomotiveProducts.modularization.model.AutoProductTabScrollData
 import cn.DorteMex.Activity.AutomotiveProducts.modularization.model.BuyProcessModule
-import cn.DorteMex.Activity.AutomotiveProducts.modularization.view.BuyProcessView
+import cn.DorteMex.Activity.AutomotiveProducts.modularization.view.CommonBuyProcessCellView
 import cn.DorteMex.Activity.AutomotiveProducts.modularization.viewmodel.AutoProductModel
 import cn.DorteMex.Activity.AutomotiveProducts.modularization.viewmodel.AutoProductViewModel
-import cn.DorteMex.Activity.AutomotiveProducts.utils.ProductTrackUtils
+import cn.DorteMex.util.AnalyticsReporter
 import cn.DorteMex.android.R
 import cn.DorteMex.domain.ProductDetailParam
 import cn.dortemex.router.api.FilterRouterAtivityEnums
@@ -26,15 +24,17 @@ import cn.dortemex.router.api.newapi.RouterBuilder
 import cn.DorteMex.util.DensityUtil
 
 import com.dortemex.ui.component.cell.BaseCell
-import com.dortemex.ui.component.cell.CellViewConfig
-import com.dortemex.ui.component.container.ComponentContainer
+import com.dortemex.ui.component.cell.ViewHolderCreator
+import com.dortemex.ui.component.container.BaseContainer
 import com.dortemex.ui.component.core.BaseMVVMModule
 import com.dortemex.ui.component.core.ModuleBridge
 import com.dortemex.ui.component.core.ModuleConfig
-import com.dortemex.ui.component.support.ClickSupportListener
+import com.dortemex.ui.component.support.ClickService
 
-import creator.CellCreator
-import listener.ScrollListener
+import com.dortemex.ui.component.json.CustomCellDataParser
+import com.dortemex.ui.component.container.listener.ScrollListener
+
+import common.app.util.helper.BundleHelper
 import com.dortemex.ui.component.binding.CellRegistry
 
 import java.util.ArrayList
@@ -44,27 +44,27 @@ import java.util.ArrayList
  */
 class CommonBuyProcessModule(context: Context?, bridge: ModuleBridge, config: ModuleConfig) :
     BaseMVVMModule<AutoProductViewModel>(context, bridge, config) {
-    private lateinit var mMainContainer: ComponentContainer
+    private lateinit var mMainContainer: BaseContainer
     private var mProductDetailParam: ProductDetailParam? = null
     private var mItemPosition: Int = -1
 
     override fun initModule(registry: CellRegistry) {
-        registry.register(
+        registry.registerCell(
             "CommonBuyProcessModule",
             CommonBuyProcessCell::class.java,
-            CellViewConfig(
+            ViewHolderCreator(
                 R.layout.layout_buy_process,
-                BuyProcessView::class.java,
+                CommonBuyProcessCellView::class.java,
                 LinearLayout::class.java
             )
         )
         this.mMainContainer =
-            ComponentContainer.Builder("container-linear", this, moduleIndex).build()
+            BaseContainer.ContainerBuilder("container-linear", this, moduleIndex).build()
         this.addContainer(this.mMainContainer, false)
         // Kept hidden until detail data with buy-process content arrives.
-        this.mMainContainer.isVisible = false
-        this.mMainContainer.scrollListener = object : ScrollListener {
-            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int, state: Int) {}
+        this.mMainContainer.setVisible(false)
+        this.mMainContainer.setScrollListener(object : ScrollListener {
+            override fun onScrolled(recyclerView: RecyclerView?, parentHeight: Int, scrolled: Int, dy: Int) {}
 
             override fun onScrollStateChanged(recyclerView: RecyclerView?, newState: Int) {
                 // Only acts once scrolling settles, and only for a LinearLayoutManager, since
@@ -85,7 +85,7 @@ class CommonBuyProcessModule(context: Context?, bridge: ModuleBridge, config: Mo
                     )
                 }
             }
-        }
+        })
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -103,7 +103,7 @@ class CommonBuyProcessModule(context: Context?, bridge: ModuleBridge, config: Mo
     override fun onCreated() {
         super.onCreated()
         this.observeLiveData(
-            mViewModel.getLiveData<AutoProductBean>("AUTO_PRODUCT_DETAIL"),
+            mViewModel.buildKey("AUTO_PRODUCT_DETAIL"),
             AutoProductBean::class.java
         ) { bean ->
             val buyProcessModule = bean?.buyProcessModule
@@ -112,16 +112,16 @@ class CommonBuyProcessModule(context: Context?, bridge: ModuleBridge, config: Mo
             // one. Only then is a single cell built from buyProcessModule.
             if (buyProcessModule?.purchaseProcessPicture.isNullOrEmpty().not() || buyProcessModule?.purchaseProcessVoList != null) {
                 val cells: MutableList<BaseCell<*, *>> = ArrayList()
-                cells.add(parseCellFromT(CellCreator(this), buyProcessModule, "CommonBuyProcessModule"))
+                cells.add(parseCellFromT(CustomCellDataParser(this), buyProcessModule, "CommonBuyProcessModule"))
 
-                mMainContainer.cells = cells
+                mMainContainer.setCells(cells)
 
                 val businessLineCode = bean?.frontExtendModule?.businessLineCode?.toInt()
                 // Business line codes 5, 8 and 16 never get the buy-process tab, even when the
                 // module has content. A null or missing code also leaves the tab flag untouched.
                 // toInt() throws if the code is not a plain integer string.
                 if (businessLineCode != null && businessLineCode != 5 && businessLineCode != 8 && businessLineCode != 16) {
-                    dataCenter.liveData(
+                    dataCenter.getLiveData(
                         "AUTO_SHOW_BUY_PROCESS_TAB",
                         Boolean::class.java
                     ).value = true
@@ -133,14 +133,14 @@ class CommonBuyProcessModule(context: Context?, bridge: ModuleBridge, config: Mo
             if (buyProcessModule?.purchaseProcessPicture.isNullOrEmpty()
                     .not() || buyProcessModule?.purchaseProcessVoList != null
             ) {
-                mMainContainer.isVisible = true
+                mMainContainer.setVisible(true)
             } else {
-                mMainContainer.isVisible = false
+                mMainContainer.setVisible(false)
             }
         }
 
-        this.addClickSupport(object : ClickSupportListener() {
-            override fun onItemClick(v: View?, cell: BaseCell<*, *>?, position: Int) {
+        this.addClickSupport(object : ClickService {
+            override fun onClick(v: View?, cell: BaseCell<*, *>?, position: Int) {
                 // Only the click position JUMP_PROGRESS_GO (500) on a CommonBuyProcessCell opens a
                 // link. Any other position or cell type is ignored.
                 if (position == JUMP_PROGRESS_GO && cell is CommonBuyProcessCell && cell.getT() != null) {
@@ -155,17 +155,17 @@ class CommonBuyProcessModule(context: Context?, bridge: ModuleBridge, config: Mo
                         if (description.contains("/webView") || description.contains("tuhu://")) {
                             RouterBuilder.create(description).navigate(getContext())
                         } else {
-                            val data: Bundle = BundleHelper
-                                .createBundle("Url", description)
-                            RouterNavigator
-                                .build(FilterRouterAtivityEnums.webView, data)
-                                .navigate(getContext())
+                            val data = Bundle()
+                            data.putString("Url", description)
+                            BundleHelper
+                                .buildRoute(FilterRouterAtivityEnums.webView, data)
+                                .start(getContext())
                         }
 
                         // Tracked only when a description exists and navigation was attempted.
                         // mProductDetailParam may still be null if the sensor data has not
                         // arrived.
-                        ProductTrackUtils.trackModuleClick(mProductDetailParam, "购物流程")
+                        AnalyticsReporter.trackProductDetailClick(mProductDetailParam, "购物流程", false)
                     }
                 }
             }
@@ -181,12 +181,12 @@ class CommonBuyProcessModule(context: Context?, bridge: ModuleBridge, config: Mo
             // status bar height in dp plus the fixed title offset
             val title = (DensityUtil.px2dp(
                 getContext(),
-                DensityUtil.getStatusBarHeight(getContext())
+                DensityUtil.getStatusBarHeight(getContext()).toFloat()
             ) + 88 - 12).toFloat()
             setEventData(
                 "EVENT_SMOOTH_SCROLL_POSITION_AUTO",
                 AutoProductTabScrollData::class.java,
-                AutoProductTabScrollData(mMainContainer.currentPosition, title)
+                AutoProductTabScrollData(mMainContainer.getStartPosition(), title)
             )
         }
 

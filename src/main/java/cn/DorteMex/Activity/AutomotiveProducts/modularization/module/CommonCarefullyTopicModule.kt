@@ -8,17 +8,17 @@ import android.widget.RelativeLayout
 
 import androidx.lifecycle.ViewModel
 
-import cn.DorteMex.Activity.AutomotiveProducts.AutomotiveProductsBuyFloating.FloatingRouter
+import cn.DorteMex.Activity.AutomotiveProducts.AutomotiveProductsBuyFloating.RouteFactory
 import cn.DorteMex.Activity.AutomotiveProducts.modularization.cell.CommonCarefullyTopicHeadCell
 import cn.DorteMex.Activity.AutomotiveProducts.modularization.cell.CommonCarefullyTopicItemCell
 import cn.DorteMex.Activity.AutomotiveProducts.modularization.model.AutoProductBean
 import cn.DorteMex.Activity.AutomotiveProducts.modularization.model.CarefullyTopicModule
 import cn.DorteMex.Activity.AutomotiveProducts.modularization.model.Topic
-import cn.DorteMex.Activity.AutomotiveProducts.modularization.view.CarefullyTopicHeadView
-import cn.DorteMex.Activity.AutomotiveProducts.modularization.view.CaseStudyItemView
+import cn.DorteMex.Activity.AutomotiveProducts.modularization.view.CommonCarefullyTopicHeadCellView
+import cn.DorteMex.Activity.AutomotiveProducts.modularization.view.CommonCarefullyTopicItemCellView
 import cn.DorteMex.Activity.AutomotiveProducts.modularization.viewmodel.AutoProductModel
 import cn.DorteMex.Activity.AutomotiveProducts.modularization.viewmodel.AutoProductViewModel
-import cn.DorteMex.Activity.AutomotiveProducts.utils.ProductTrackUtils
+import cn.DorteMex.Activity.AutomotiveProducts.helper.ProductTrackHelper
 import cn.DorteMex.android.R
 import cn.DorteMex.domain.ProductDetailParam
 import cn.DorteMex.ui.DTReportAPI
@@ -28,20 +28,20 @@ import cn.dortemex.router.api.FilterRouterAtivityEnums
 import cn.dortemex.router.api.newapi.RouterBuilder
 
 import com.dortemex.ui.component.cell.BaseCell
-import com.dortemex.ui.component.cell.CellViewConfig
-import com.dortemex.ui.component.container.ComponentContainer
+import com.dortemex.ui.component.cell.ViewHolderCreator
+import com.dortemex.ui.component.container.BaseContainer
 import com.dortemex.ui.component.container.GridContainer
 import com.dortemex.ui.component.core.BaseMVVMModule
-import com.dortemex.ui.component.core.ContainerStyle
+import com.dortemex.ui.component.core.BackgroundStyle
 import com.dortemex.ui.component.core.ModuleBridge
 import com.dortemex.ui.component.core.ModuleConfig
-import com.dortemex.ui.component.support.ClickSupportListener
+import com.dortemex.ui.component.support.ClickService
 
 import org.json.JSONException
 import org.json.JSONObject
 
 import com.dortemex.ui.component.binding.CellRegistry
-import creator.CellCreator
+import com.dortemex.ui.component.json.CustomCellDataParser
 
 /**
  * Shows up to four featured topics as a header plus a two-column grid, both built from the product
@@ -49,8 +49,8 @@ import creator.CellCreator
  */
 class CommonCarefullyTopicModule(context: Context, bridge: ModuleBridge, config: ModuleConfig) :
     BaseMVVMModule<AutoProductViewModel>(context, bridge, config) {
-    private lateinit var headContainer: ComponentContainer
-    private lateinit var gridContainer: ComponentContainer
+    private lateinit var headContainer: BaseContainer
+    private lateinit var gridContainer: BaseContainer
     private var mImgUrl: String? = null
     private var mShowPrice: String? = null
     private var mPid: String? = null
@@ -75,9 +75,9 @@ class CommonCarefullyTopicModule(context: Context, bridge: ModuleBridge, config:
     override fun initModule(registry: CellRegistry) {
         registry.registerCell(
             "CommonCarefullyTopicModule_Head", CommonCarefullyTopicHeadCell::class.java,
-            CellViewConfig(
+            ViewHolderCreator(
                 R.layout.car_product_select_case,
-                CarefullyTopicHeadView::class.java,
+                CommonCarefullyTopicHeadCellView::class.java,
                 LinearLayout::class.java
             )
         )
@@ -85,37 +85,37 @@ class CommonCarefullyTopicModule(context: Context, bridge: ModuleBridge, config:
         registry.registerCell(
             "CommonCarefullyTopicModule_Item",
             CommonCarefullyTopicItemCell::class.java,
-            CellViewConfig(
+            ViewHolderCreator(
                 R.layout.item_layout_case_study,
-                CaseStudyItemView::class.java,
+                CommonCarefullyTopicItemCellView::class.java,
                 RelativeLayout::class.java
 
             )
         )
-        val headContainerBuilder = ComponentContainer.Builder<BaseCell<*, *>>(
+        val headContainerBuilder = BaseContainer.Builder(
             "container-single",
             this@CommonCarefullyTopicModule,
             "${moduleIndex}_Head"
         )
         val headContainerStyle =
-            ContainerStyle.Builder().setRadius(8, 8, 0, 0).setMargin(12, 12, 12, 0).setBackgroundColor("#FFFFFF")
+            BackgroundStyle.DefaultStyleBuilder().setCornerRadii(8, 8, 0, 0).setMargin(12, 12, 12, 0).setBackgroundColor("#FFFFFF")
         // The head has rounded top corners and the grid rounded bottom corners, with matching side
         // margins, so the two read as one card.
-        headContainer = headContainerBuilder.setStyle(ContainerStyle(headContainerStyle)).build()
+        headContainer = headContainerBuilder.setStyle(BackgroundStyle(headContainerStyle)).build()
         addContainer(headContainer, false)
         headContainer.setVisible(false)
 
-        val gridContainerBuilder = ComponentContainer.Builder<BaseCell<*, *>>(
+        val gridContainerBuilder = BaseContainer.Builder(
             "container-grid",
             this@CommonCarefullyTopicModule,
             "${moduleIndex}_Item"
         )
         val gridContainerStyle =
-            GridContainer.GridStyle.Builder().setColumn(2).setBackgroundColor("#ffffff").setHGap(8).setVGap(8)
-                .setRadius(0, 0, 8, 8).setPadding(8, 0, 8, 8)
+            GridContainer.GridConfig.GridConfigBuilder().setColumn(2).setBackgroundColor("#ffffff").setHGap(8).setVGap(8)
+                .setCornerRadii(0, 0, 8, 8).setPadding(8, 0, 8, 8)
                 .setMargin(12, 0, 12, 0)
         gridContainer =
-            gridContainerBuilder.setStyle(GridContainer.GridStyle(gridContainerStyle)).build()
+            gridContainerBuilder.setStyle(GridContainer.GridConfig(gridContainerStyle)).build()
         // Only the grid container is added with true, the head with false. Both are hidden until
         // their observers decide.
         addContainer(gridContainer, true)
@@ -125,7 +125,7 @@ class CommonCarefullyTopicModule(context: Context, bridge: ModuleBridge, config:
 
     override fun onCreated() {
         super.onCreated()
-        observeLiveData(mViewModel.getLiveData("AUTO_PRODUCT_DETAIL"), AutoProductBean::class.java) {
+        observeLiveData(mViewModel.buildKey("AUTO_PRODUCT_DETAIL"), AutoProductBean::class.java) {
             val carefullyTopicModule = it?.carefullyTopicModule
             val imageList: List<String>? = it?.headImageModule?.imageList
             // mImgUrl changes only when a non-empty image list arrives, so it keeps the previous
@@ -143,7 +143,7 @@ class CommonCarefullyTopicModule(context: Context, bridge: ModuleBridge, config:
             if (null != carefullyTopicModule) {
                 val headCell =
                     parseCellFromT<CarefullyTopicModule>(
-                        CellCreator(headContainer.serviceManager),
+                        CustomCellDataParser<CarefullyTopicModule>(headContainer.serviceManager),
                         carefullyTopicModule,
                         "CommonCarefullyTopicModule_Head"
                     )
@@ -163,7 +163,7 @@ class CommonCarefullyTopicModule(context: Context, bridge: ModuleBridge, config:
 
         // This observer is separate from the head observer on the same key. The grid is filled
         // independently, and a null topicList leaves the grid as it was.
-        observeLiveData(mViewModel.getLiveData("AUTO_PRODUCT_DETAIL"), AutoProductBean::class.java) {
+        observeLiveData(mViewModel.buildKey("AUTO_PRODUCT_DETAIL"), AutoProductBean::class.java) {
             // show at most four topics
             val subList = it?.carefullyTopicModule?.topicList?.run {
                 // With seven topics, only indices 0–3 are bound. subList is a view backed by the
@@ -175,8 +175,8 @@ class CommonCarefullyTopicModule(context: Context, bridge: ModuleBridge, config:
             subList?.let {
 
                 gridContainer.setCells(
-                    parseCellListFromT<MutableList<Topic>>(
-                        CellCreator(gridContainer.serviceManager),
+                    parseCellListFromT<Topic>(
+                        CustomCellDataParser<Topic>(gridContainer.serviceManager),
                         subList,
                         "CommonCarefullyTopicModule_Item"
                     )
@@ -191,12 +191,12 @@ class CommonCarefullyTopicModule(context: Context, bridge: ModuleBridge, config:
             }
         }
 
-        addClickSupport(object : ClickSupportListener {
+        addClickSupport(object : ClickService {
             override fun onClick(view: View?, baseCell: BaseCell<*, *>?, clickType: Int) {
                 if (clickType == ALL_SELECT_CASE_HEAD_CLICK) {
                     if (baseCell is CommonCarefullyTopicHeadCell) {
                         jumpToComment()
-                        ProductTrackUtils.trackClick(mProductDetailParam, "查看全部案例")
+                        ProductTrackHelper.trackProductDetailClick(mProductDetailParam, "查看全部案例")
                     }
                 }
                 if (clickType == CASE_ITEM_CLICK) {
@@ -209,7 +209,7 @@ class CommonCarefullyTopicModule(context: Context, bridge: ModuleBridge, config:
                         }
                         RouterBuilder.create(topic.route)
                             .start(context)
-                        ProductTrackUtils.trackClick(mProductDetailParam, "精选案例")
+                        ProductTrackHelper.trackProductDetailClick(mProductDetailParam, "精选案例")
                         // The detailed listing event is sent only once the sensor parameters have
                         // been observed. Before that, only trackClick runs, and it receives null.
                         mProductDetailParam?.let {
@@ -261,11 +261,11 @@ class CommonCarefullyTopicModule(context: Context, bridge: ModuleBridge, config:
         bundle.putString("pid", mPid)
         // The "productCode" key is given mProductId, not mProductCode.
         bundle.putString("productCode", mProductId)
-        FloatingRouter.open(
+        RouteFactory.buildRoute(
             FilterRouterAtivityEnums.CaseStudyActivity,
             bundle
         )
-            .start(mContext)
+            .startActivity(mContext)
     }
 
     companion object {

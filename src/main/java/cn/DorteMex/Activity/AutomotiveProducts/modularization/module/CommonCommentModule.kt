@@ -9,8 +9,6 @@ import android.text.TextUtils
 import android.view.View
 import android.widget.LinearLayout
 import androidx.lifecycle.ViewModel
-import cn.DorteMex.Activity.AutomotiveProducts.AutomotiveProductsBuyFloating.FloatingRouter
-import cn.DorteMex.Activity.AutomotiveProducts.CarGoodsFragment.CommentVideoUtil
 import cn.DorteMex.Activity.AutomotiveProducts.CarGoodsFragment.ZoomPhotoActivity
 import cn.DorteMex.Activity.AutomotiveProducts.modularization.cell.CommonCommentFooterCell
 import cn.DorteMex.Activity.AutomotiveProducts.modularization.cell.CommonCommentHeadCell
@@ -21,18 +19,18 @@ import cn.DorteMex.Activity.AutomotiveProducts.modularization.model.AutoProductT
 import cn.DorteMex.Activity.AutomotiveProducts.modularization.model.MaintProductBean
 import cn.DorteMex.Activity.AutomotiveProducts.modularization.model.PriceSelectors
 import cn.DorteMex.Activity.AutomotiveProducts.modularization.model.TireProductBean
-import cn.DorteMex.Activity.AutomotiveProducts.modularization.view.CommonCommentFooterView
-import cn.DorteMex.Activity.AutomotiveProducts.modularization.view.CommonCommentHeadView
-import cn.DorteMex.Activity.AutomotiveProducts.modularization.view.CommonCommentItemView
+import cn.DorteMex.Activity.AutomotiveProducts.modularization.view.CommonCommentFooterCellView
+import cn.DorteMex.Activity.AutomotiveProducts.modularization.view.CommonCommentHeadCellView
+import cn.DorteMex.Activity.AutomotiveProducts.modularization.view.CommonCommentItemCellView
 import cn.DorteMex.Activity.AutomotiveProducts.modularization.viewmodel.AutoProductModel
 import cn.DorteMex.Activity.AutomotiveProducts.modularization.viewmodel.AutoProductViewModel
 import cn.DorteMex.Activity.AutomotiveProducts.utils.ProductTrackUtils
 import cn.DorteMex.Activity.Base.BaseActivity
-import cn.DorteMex.Activity.TirChoose.TireChooseTracker
+import cn.DorteMex.Activity.TirChoose.ChooseTracker
 import cn.DorteMex.Activity.gallery.bean.CommentDetailParamsEntity
 import cn.DorteMex.Activity.gallery.bean.ZoomPhotoReqData
 import cn.DorteMex.Activity.gallery.util.LargeIntentDataManager
-import cn.DorteMex.Activity.gallery.util.PictureDataManager
+import cn.DorteMex.Activity.gallery.util.PictureCommentManager
 import cn.DorteMex.android.R
 import cn.DorteMex.domain.CommentVideoData
 import cn.DorteMex.domain.ProductComments
@@ -41,18 +39,19 @@ import cn.DorteMex.domain.tireInfo.CommentStatisticData
 import cn.DorteMex.domain.tireInfo.LabelBean
 import cn.DorteMex.ui.DTReportAPI
 import cn.DorteMex.util.CommentTrackUtil
+import cn.DorteMex.util.CouponTakeUtil
 import cn.dortemex.router.api.FilterRouterAtivityEnums
 import cn.dortemex.router.api.newapi.RouterBuilder
 import cn.DorteMex.util.DensityUtil
 import com.dortemex.ui.component.cell.BaseCell
-import com.dortemex.ui.component.cell.CellViewConfig
-import com.dortemex.ui.component.container.ComponentContainer
+import com.dortemex.ui.component.cell.ViewHolderCreator
+import com.dortemex.ui.component.container.BaseContainer
 import com.dortemex.ui.component.core.BaseMVVMModule
-import com.dortemex.ui.component.core.ContainerStyle
+import com.dortemex.ui.component.core.Style
 import com.dortemex.ui.component.core.ModuleBridge
 import com.dortemex.ui.component.core.ModuleConfig
-import com.dortemex.ui.component.core.ModuleResultCallback
-import com.dortemex.ui.component.support.ClickSupportListener
+import com.dortemex.ui.component.core.ActivityResultListener
+import com.dortemex.ui.component.support.ClickService
 import io.reactivex.Observable
 import io.reactivex.Observer
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -61,16 +60,16 @@ import io.reactivex.schedulers.Schedulers
 import org.json.JSONException
 import org.json.JSONObject
 import com.dortemex.ui.component.binding.CellRegistry
-import creator.CellCreator
+import com.dortemex.ui.component.json.CustomCellDataParser
 
 class CommonCommentModule(context: Context?, bridge: ModuleBridge, config: ModuleConfig) :
     BaseMVVMModule<AutoProductViewModel>(context, bridge, config) {
 
     private var businessLineCode = 0
     private var commentStatisticData: CommentStatisticData? = null
-    private lateinit var mHeadContainer: ComponentContainer
-    private lateinit var mMainContainer: ComponentContainer
-    private lateinit var mFooterContainer: ComponentContainer
+    private lateinit var mHeadContainer: BaseContainer
+    private lateinit var mMainContainer: BaseContainer
+    private lateinit var mFooterContainer: BaseContainer
     private var tagLabelBean: LabelBean? = null
     private var tagPosition = 0
     private var mProductDetailParam: ProductDetailParam? = null
@@ -83,28 +82,27 @@ class CommonCommentModule(context: Context?, bridge: ModuleBridge, config: Modul
         registry.registerCell(
             "CommonCommentModule_Head",
             CommonCommentHeadCell::class.java,
-            CellViewConfig(R.layout.layout_common_comment_head, CommonCommentHeadView::class.java, LinearLayout::class.java)
+            ViewHolderCreator(R.layout.layout_common_comment_head, CommonCommentHeadCellView::class.java, LinearLayout::class.java)
         )
         registry.registerCell(
             "CommonCommentModule_Item",
             CommonCommentItemCell::class.java,
-            CellViewConfig(R.layout.layout_common_comment_item, CommonCommentItemView::class.java, LinearLayout::class.java)
+            ViewHolderCreator(R.layout.layout_common_comment_item, CommonCommentItemCellView::class.java, LinearLayout::class.java)
         )
         registry.registerCell(
             "CommonCommentModule_Footer",
             CommonCommentFooterCell::class.java,
-            CellViewConfig(R.layout.layout_common_comment_footer, CommonCommentFooterView::class.java, LinearLayout::class.java)
+            ViewHolderCreator(R.layout.layout_common_comment_footer, CommonCommentFooterCellView::class.java, LinearLayout::class.java)
         )
         // Head, item and footer containers share a 12 margin on the sides; only the head has top
         // rounded corners and only the footer bottom ones, so together they form one card.
-        val headContainer = ComponentContainer.Builder("container-single", this, moduleIndex.toString() + "_Head")
+        val headContainer = BaseContainer.ContainerBuilder("container-single", this, moduleIndex.toString() + "_Head")
             .setStyle(
-                ContainerStyle(
-                    ContainerStyle.Builder()
-                        .setCornerRadius(8, 8, 0, 0)
-                        .setMargin(12, 12, 12, 0)
-                        .setBackgroundColor("#FFFFFF")
-                )
+                Style.Builder()
+                    .setRadius(8, 8, 0, 0)
+                    .setMargins(12, 12, 12, 0)
+                    .setBgColor("#FFFFFF")
+                    .build()
             )
             .build()
         mHeadContainer = headContainer
@@ -112,28 +110,26 @@ class CommonCommentModule(context: Context?, bridge: ModuleBridge, config: Modul
         // All three containers start hidden and are shown only once detail data arrives.
         mHeadContainer.setVisible(false)
 
-        val bottomContainer = ComponentContainer.Builder("container-linear", this, moduleIndex.toString() + "_Item")
+        val bottomContainer = BaseContainer.ContainerBuilder("container-linear", this, moduleIndex.toString() + "_Item")
             .setStyle(
-                ContainerStyle(
-                    ContainerStyle.Builder()
-                        .setCornerRadius(0, 0, 0, 0)
-                        .setMargin(12, 0, 12, 0)
-                        .setBackgroundColor("#FFFFFF")
-                )
+                Style.Builder()
+                    .setRadius(0, 0, 0, 0)
+                    .setMargins(12, 0, 12, 0)
+                    .setBgColor("#FFFFFF")
+                    .build()
             )
             .build()
         mMainContainer = bottomContainer
         addContainer(bottomContainer, false)
         mMainContainer.setVisible(false)
 
-        val footerContainer = ComponentContainer.Builder("container-single", this, moduleIndex.toString() + "_Footer")
+        val footerContainer = BaseContainer.ContainerBuilder("container-single", this, moduleIndex.toString() + "_Footer")
             .setStyle(
-                ContainerStyle(
-                    ContainerStyle.Builder()
-                        .setCornerRadius(0, 0, 8, 8)
-                        .setMargin(12, 0, 12, 0)
-                        .setBackgroundColor("#FFFFFF")
-                )
+                Style.Builder()
+                    .setRadius(0, 0, 8, 8)
+                    .setMargins(12, 0, 12, 0)
+                    .setBgColor("#FFFFFF")
+                    .build()
             )
             .build()
         mFooterContainer = footerContainer
@@ -162,7 +158,7 @@ class CommonCommentModule(context: Context?, bridge: ModuleBridge, config: Modul
         // the list is null until then.
         detailCommentData = AutoCommentData(null, null)
 
-        observeLiveData(mViewModel.getDetailLiveData("AUTO_PRODUCT_DETAIL"), AutoProductBean::class.java) { autoProductBean ->
+        observeLiveData(mViewModel.buildKey("AUTO_PRODUCT_DETAIL"), AutoProductBean::class.java) { autoProductBean ->
             if (autoProductBean != null) {
                 autoProductBean.priceModule?.let { priceModule ->
                     commentDetailParams.productId = priceModule.product?.productId
@@ -195,7 +191,7 @@ class CommonCommentModule(context: Context?, bridge: ModuleBridge, config: Modul
                     val cellList = ArrayList<BaseCell<*, *>>()
                     cellList.add(
                         parseCellFromT(
-                            CellCreator(this@CommonCommentModule), data,
+                            CustomCellDataParser(this@CommonCommentModule), data,
                             "CommonCommentModule_Head"
                         )
                     )
@@ -218,7 +214,7 @@ class CommonCommentModule(context: Context?, bridge: ModuleBridge, config: Modul
                     mHeadContainer.setVisible(!commentInfoVoList.isNullOrEmpty())
 
                     val footer = parseCellFromT(
-                        CellCreator(this@CommonCommentModule), data,
+                        CustomCellDataParser(this@CommonCommentModule), data,
                         "CommonCommentModule_Footer"
                     )
                     // addCell, unlike setCells on the head, appends; a second detail emission adds
@@ -238,7 +234,7 @@ class CommonCommentModule(context: Context?, bridge: ModuleBridge, config: Modul
             }
         }
 
-        observeLiveData(mViewModel.getDetailLiveData("MAINT_PRODUCT_DETAIL"), MaintProductBean::class.java) { maintenanceBean ->
+        observeLiveData(mViewModel.buildKey("MAINT_PRODUCT_DETAIL"), MaintProductBean::class.java) { maintenanceBean ->
             if (maintenanceBean != null) {
                 var pid = ""
                 var vid = ""
@@ -259,7 +255,7 @@ class CommonCommentModule(context: Context?, bridge: ModuleBridge, config: Modul
                 commentDetailParams.startPrice = maintenanceBean.priceModule?.priceInfo?.mainItem?.activityPrice?.toString()
             }
         }
-        observeLiveData(mViewModel.getDetailLiveData("TIRE_PRODUCT_DETAIL"), TireProductBean::class.java) { tireProductBean ->
+        observeLiveData(mViewModel.buildKey("TIRE_PRODUCT_DETAIL"), TireProductBean::class.java) { tireProductBean ->
             if (tireProductBean != null) {
                 var pid = ""
                 var vid = ""
@@ -277,7 +273,7 @@ class CommonCommentModule(context: Context?, bridge: ModuleBridge, config: Modul
 
                 commentDetailParams.productName = tireProductBean.priceModule?.productBaseInfo?.productName
                 tireProductBean.priceModule?.priceSelectors?.let { priceSelectors ->
-                    priceSelectors.firstOrNull { it.isDefault }?.let { selectors ->
+                    priceSelectors.firstOrNull { it?.isDefault == true }?.let { selectors ->
                         commentDetailParams.price = selectors.takePriceInfo?.takePrice?.toString()
                         commentDetailParams.startPrice = selectors.takePriceInfo?.takePrice?.toString()
                     }
@@ -306,22 +302,22 @@ class CommonCommentModule(context: Context?, bridge: ModuleBridge, config: Modul
             // Offset in dp: status bar height plus 88 minus 12; with a 24dp status bar this gives
             // 100.
             val heightWithTitleBar =
-                DensityUtil.px2dp(context, DensityUtil.getStatusBarHeight(context)) + 88 - 12
+                DensityUtil.px2dp(context, DensityUtil.getStatusBarHeight(context).toFloat()) + 88 - 12
             setEventData(
                 "EVENT_SMOOTH_SCROLL_POSITION_AUTO", AutoProductTabScrollData::class.java,
-                AutoProductTabScrollData(mHeadContainer.firstItemPosition, heightWithTitleBar.toFloat())
+                AutoProductTabScrollData(mHeadContainer.startPosition, heightWithTitleBar.toFloat())
             )
         }
 
-        addClickSupport(object : ClickSupportListener {
+        addClickSupport(object : ClickService {
             override fun onClick(view: View?, baseCell: BaseCell<*, *>?, eventType: Int) {
                 //神策
-                ProductTrackUtils.trackModuleClick(mProductDetailParam, "商品评价")
+                CouponTakeUtil.trackProductDetailClick(mProductDetailParam, "商品评价", false)
                 if (eventType == COMMENT_HEAD_CLICK && baseCell != null) {
                     if (baseCell is CommonCommentHeadCell || baseCell is CommonCommentFooterCell) {
 
                         //神策
-                        ProductTrackUtils.trackModuleClick(mProductDetailParam, "商品评价-查看全部")
+                        CouponTakeUtil.trackProductDetailClick(mProductDetailParam, "商品评价-查看全部", false)
 
                         jumpToComment("", 0)
                     }
@@ -329,7 +325,7 @@ class CommonCommentModule(context: Context?, bridge: ModuleBridge, config: Modul
                     if (baseCell is CommonCommentHeadCell) {
 
                         //神策
-                        ProductTrackUtils.trackModuleClick(mProductDetailParam, "商品评价-标签")
+                        CouponTakeUtil.trackProductDetailClick(mProductDetailParam, "商品评价-标签", false)
 
                         // Nothing happens unless a tag object was posted through
                         // COMMENT_TAG_CLICK_OBJECT before the click.
@@ -343,7 +339,7 @@ class CommonCommentModule(context: Context?, bridge: ModuleBridge, config: Modul
                     if (baseCell is CommonCommentItemCell) {
 
                         //神策
-                        ProductTrackUtils.trackModuleClick(mProductDetailParam, "商品评价-单条文本")
+                        CouponTakeUtil.trackProductDetailClick(mProductDetailParam, "商品评价-单条文本", false)
 
                         val index = baseCell.getPositionExcludeHeaderAndFooter()
                         val intent = Intent()
@@ -392,20 +388,20 @@ class CommonCommentModule(context: Context?, bridge: ModuleBridge, config: Modul
                 } else if (eventType == Comment_PHOTO_Click && baseCell != null) {
                     if (baseCell is CommonCommentItemCell) {
                         //神策
-                        ProductTrackUtils.trackModuleClick(mProductDetailParam, "商品评价-图片")
+                        CouponTakeUtil.trackProductDetailClick(mProductDetailParam, "商品评价-图片", false)
 
                         // 前往图片展示界面
-                        val action = PictureDataManager()
-                        val data = ArrayList<Any>()
-                        data.add(baseCell.t)
+                        val action = PictureCommentManager()
+                        val data = ArrayList<ProductComments>()
+                        baseCell.t?.let { data.add(it) }
                         // A single comment is wrapped in a list so the photo viewer opens at index
                         // 0 of that one comment.
-                        action.initData(data, 0, false, 0)
+                        action.buildPictures(data, 0, false, 0)
 
                         // The picture and comment lists go through LargeIntentDataManager rather
                         // than Intent extras, keeping large data out of the Intent.
-                        LargeIntentDataManager.getInstance().put("picture", action.getPictureList())
-                        LargeIntentDataManager.getInstance().put("comments", action.getCommentList())
+                        LargeIntentDataManager.getInstance().put("picture", action.getPictures())
+                        LargeIntentDataManager.getInstance().put("comments", action.getComments())
                         val intentData = ZoomPhotoReqData(
                             commentDetailParams, true, action.getCurrentIndex(), "cp", "detail"
                         )
@@ -432,7 +428,7 @@ class CommonCommentModule(context: Context?, bridge: ModuleBridge, config: Modul
         }
 
         // Reopen the comment list after returning from the photo viewer.
-        registerResultCallBack(ModuleResultCallback { requestCode, resultCode, data ->
+        registerResultCallBack(ActivityResultListener { requestCode, resultCode, data ->
             if (requestCode == Comment_PHOTO_REQUEST_OK && resultCode == Activity.RESULT_OK) {
                 jumpToComment("", 0)
             }
@@ -476,11 +472,11 @@ class CommonCommentModule(context: Context?, bridge: ModuleBridge, config: Modul
         //全部评价
         val currentPageName =
             dataCenter.getBundle().getString("PreviousClassName")
-        TireChooseTracker.trackClick(
+        ChooseTracker.trackClick(
             "全部评价", commentDetailParams.productId + "|" + commentDetailParams.variantId,
             currentPageName
         )
-        FloatingRouter.createRouter(FilterRouterAtivityEnums.autoCommentActivity, bundle)
+        RouterBuilder.create(FilterRouterAtivityEnums.autoCommentActivity.format).setExtras(bundle)
             .setAnimation(
                 BaseActivity.ANIMATION_LEFT_IN,
                 BaseActivity.ANIMATION_LEFT_OUT
@@ -513,7 +509,7 @@ class CommonCommentModule(context: Context?, bridge: ModuleBridge, config: Modul
         // without starting the background work.
         if (list == null || list.isEmpty()) {
             commentStatisticData?.isNoneComment = true
-            mHeadContainer.refresh()
+            mHeadContainer.notifyDataChanged()
             mFooterContainer.setVisible(false)
             return
         }
@@ -543,7 +539,7 @@ class CommonCommentModule(context: Context?, bridge: ModuleBridge, config: Modul
                         p1.additionVideoes = videos
                     }
                     for (i in aichatImage.indices) {
-                        CommentVideoUtil.addImage(aichatImage[i], videos)
+                        videos.add(CommentVideoData().apply { imageUrl = aichatImage[i] })
                     }
                 }
             }
@@ -572,7 +568,7 @@ class CommonCommentModule(context: Context?, bridge: ModuleBridge, config: Modul
                     val cellList = ArrayList<BaseCell<*, *>>()
                     cellList.addAll(
                         parseCellListFromT(
-                            CellCreator(mMainContainer.host), detailCommentData.commentList,
+                            CustomCellDataParser(this@CommonCommentModule), detailCommentData.commentList,
                             "CommonCommentModule_Item"
                         )
                     )
@@ -583,7 +579,7 @@ class CommonCommentModule(context: Context?, bridge: ModuleBridge, config: Modul
                     // comment cell exists.
                     dataCenter
                         .getLiveData("AUTO_SHOW_COMMON_TAB", Boolean::class.java)
-                        .p(true)
+                        .setValue(true)
                 }
 
                 // Errors are swallowed; the containers keep whatever visibility they had.

@@ -7,20 +7,20 @@ import androidx.lifecycle.ViewModel
 import cn.DorteMex.Activity.AutomotiveProducts.modularization.cell.CommonFlagShipStoreCell
 import cn.DorteMex.Activity.AutomotiveProducts.modularization.model.AutoProductBean
 import cn.DorteMex.Activity.AutomotiveProducts.modularization.model.FagshipStoreModule
-import cn.DorteMex.Activity.AutomotiveProducts.modularization.view.CommonFlagShipStoreView
+import cn.DorteMex.Activity.AutomotiveProducts.modularization.view.FlagShipStoreBinder
 import cn.DorteMex.Activity.AutomotiveProducts.modularization.viewmodel.AutoProductModel
 import cn.DorteMex.Activity.AutomotiveProducts.modularization.viewmodel.AutoProductViewModel
-import cn.DorteMex.Activity.AutomotiveProducts.utils.ProductTrackUtils
+import cn.DorteMex.Activity.AutomotiveProducts.helper.ProductTrackHelper
 import cn.DorteMex.android.R
 import cn.DorteMex.domain.ProductDetailParam
 import cn.dortemex.router.api.newapi.RouterBuilder
 import com.dortemex.ui.component.cell.BaseCell
-import com.dortemex.ui.component.cell.CellViewConfig
-import com.dortemex.ui.component.container.ComponentContainer
+import com.dortemex.ui.component.cell.ViewHolderCreator
+import com.dortemex.ui.component.container.BaseContainer
 import com.dortemex.ui.component.core.BaseMVVMModule
 import com.dortemex.ui.component.core.ModuleBridge
 import com.dortemex.ui.component.core.ModuleConfig
-import creator.CellCreator
+import com.dortemex.ui.component.json.CustomCellDataParser
 import com.dortemex.ui.component.binding.CellRegistry
 import java.util.ArrayList
 
@@ -34,7 +34,7 @@ class CommonFlagShipStoreModule(context: Context?, bridge: ModuleBridge, config:
      */
     private var mCategory: String? = null
 
-    private lateinit var mMainContainer : ComponentContainer
+    private lateinit var mMainContainer : BaseContainer
     private var mProductDetailParam: ProductDetailParam? = null
 
     companion object{
@@ -45,15 +45,15 @@ class CommonFlagShipStoreModule(context: Context?, bridge: ModuleBridge, config:
     }
 
     override fun initModule(registry: CellRegistry) {
-        registry.d(
+        registry.registerCell(
             "CommonFlagShipStoreModule",
             CommonFlagShipStoreCell::class.java,
-            CellViewConfig(R.layout.layout_flag_ship_store, CommonFlagShipStoreView::class.java, LinearLayout::class.java)
+            ViewHolderCreator(R.layout.layout_flag_ship_store, FlagShipStoreBinder::class.java, LinearLayout::class.java)
         )
-        mMainContainer = ComponentContainer.Builder("container-linear", this, moduleIndex).build()
+        mMainContainer = BaseContainer.Builder("container-linear", this, moduleIndex).build()
         addContainer(mMainContainer, false)
         // Hidden until detail data with a flagship store module arrives.
-        mMainContainer.R(false)
+        mMainContainer.setVisible(false)
     }
 
     override fun <T : ViewModel?> onCreateViewModel(modelClass: Class<T>?): T {
@@ -66,17 +66,17 @@ class CommonFlagShipStoreModule(context: Context?, bridge: ModuleBridge, config:
 
     override fun onCreated() {
         super.onCreated()
-        observeLiveData(mViewModel.i("AUTO_PRODUCT_DETAIL"), AutoProductBean::class.java
+        observeLiveData(mViewModel.buildKey("AUTO_PRODUCT_DETAIL"), AutoProductBean::class.java
         ) { petroleumBean ->
             mCategory = petroleumBean?.priceModule?.product?.rootCategoryName
             // Each detail update rebuilds the container with a single store cell; a missing module
             // leaves the old cells but the next line hides them.
             petroleumBean?.fagshipStoreModule?.let {
                     val list: MutableList<BaseCell<*, *>> = ArrayList<BaseCell<*, *>>()
-                    list.add(parseCellFromT(CellCreator(this), it, "CommonFlagShipStoreModule"))
-                    mMainContainer.l(list)
+                    list.add(parseCellFromT(CustomCellDataParser<FagshipStoreModule>(this), it, "CommonFlagShipStoreModule"))
+                    mMainContainer.setCells(list)
             }
-            mMainContainer.R(petroleumBean?.fagshipStoreModule != null)
+            mMainContainer.setVisible(petroleumBean?.fagshipStoreModule != null)
         }
         addClickSupport { _ , cell, eventId ->
             if (eventId == JUMP_FLAGSHIP_STORE) {
@@ -84,10 +84,10 @@ class CommonFlagShipStoreModule(context: Context?, bridge: ModuleBridge, config:
                     (cell.t as FagshipStoreModule?)?.storeJumpUrl?.let {
                         // An empty url neither routes nor tracks, so only real jumps are tracked.
                         if (!TextUtils.isEmpty(it)) {
-                            RouterBuilder.f(it).s(context)
+                            RouterBuilder.fromUrl(it).navigate(context)
                             // Tracked after the route call, using the latest sensor param, which
                             // may be null if it has not arrived.
-                            ProductTrackUtils.w(mProductDetailParam, "品牌旗舰店")
+                            ProductTrackHelper.trackProductDetailClick(mProductDetailParam, "品牌旗舰店")
                         }
                     }
                 }

@@ -18,15 +18,15 @@ import cn.DorteMex.ui.DTReportAPI
 import cn.DorteMex.ui.PagePropertiesCache
 import cn.dortemex.router.api.newapi.RouterBuilder
 import com.dortemex.ui.component.cell.BaseCell
-import com.dortemex.ui.component.container.ComponentContainer
-import com.dortemex.ui.component.container.GridContainerStyle
+import com.dortemex.ui.component.container.BaseContainer
+import com.dortemex.ui.component.container.GridPagerContainer
 import com.dortemex.ui.component.core.BaseMVVMModule
-import com.dortemex.ui.component.core.ContainerStyle
+import com.dortemex.ui.component.core.BackgroundStyle
 import com.dortemex.ui.component.core.ModuleBridge
 import com.dortemex.ui.component.core.ModuleConfig
-import com.dortemex.ui.component.support.ClickSupportListener
+import com.dortemex.ui.component.support.ClickService
 import com.dortemex.ui.component.binding.CellRegistry
-import creator.CellCreator
+import com.dortemex.ui.component.json.CustomCellDataParser
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -36,8 +36,8 @@ class CommonGuessYourLikeModule(
   config: ModuleConfig,
 ) : BaseMVVMModule<AutoProductViewModel>(context, bridge, config) {
 
-  private lateinit var mHeaderContainer: ComponentContainer
-  private lateinit var mMainContainer: ComponentContainer
+  private lateinit var mHeaderContainer: BaseContainer
+  private lateinit var mMainContainer: BaseContainer
 
   private var mProductDetailParam: ProductDetailParam? = null
   private var rankId: String? = null
@@ -58,24 +58,24 @@ class CommonGuessYourLikeModule(
     )
 
     // 头部容器
-    ComponentContainer.Builder("container-single", this, "${moduleIndex}_Head").run {
+    BaseContainer.Builder("container-single", this, "${moduleIndex}_Head").run {
       // Top corners rounded here and bottom corners on the grid below, so header and grid read as
       // one card.
       setStyle(
-        ContainerStyle.Builder()
-          .setCornerRadius(
+        BackgroundStyle.DefaultStyleBuilder()
+          .radius(
             8,
             8,
             0,
             0
           )
-          .setMargin(
+          .margin(
             12,
             12,
             12,
             0
           )
-          .setBackgroundColor("#FFFFFF")
+          .color("#FFFFFF")
           .build()
       )
       build().also {
@@ -87,7 +87,7 @@ class CommonGuessYourLikeModule(
     }
 
     // 商品列表容器
-    ComponentContainer.Builder(
+    BaseContainer.Builder(
       "container-grid-pager",
       this,
       "${moduleIndex}_Item"
@@ -95,31 +95,32 @@ class CommonGuessYourLikeModule(
       // Three columns by two rows gives six cards per page, matching the minimum of six required
       // before the list is shown.
       setStyle(
-        GridContainerStyle.Builder.GridBuilder()
-          .setColumnCount(3)
-          .setRowCount(2)
+        GridPagerContainer.GridPagerStyle.GridPagerStyleBuilder()
+          .setColumn(3)
+          .setRow(2)
           .setHGap(4)
           .setVGap(4)
-          .setIndicatorMarginTop(8)
-          .setIndicatorVisible(true)
-          .setIndicatorMarginBottom(9)
-          .setIndicatorSize(12, 6)
-          .setIndicatorColor("#FF270A", "#D9D9D9")
+          .setIndicatorMargin(8)
+          .setIndicatorEnable(true)
+          // The served builder has a single indicator margin (set to the top value 8 above); the
+          // bottom value 9 of the old builder has no slot.
+          .setIndicatorWidths(12, 12).setIndicatorHeight(6)
+          .setIndicatorColors("#FF270A", "#D9D9D9")
           .setIndicatorRadius(3)
-          .setCornerRadius(
+          .radius(
             0,
             0,
             8,
             8
           )
-          .setBackgroundColor("#FFFFFF")
-          .setPadding(
+          .color("#FFFFFF")
+          .padding(
             4,
             0,
             4,
             8
           )
-          .setMargin(12, 0, 12, 0)
+          .margin(12, 0, 12, 0)
           .build()
       )
       build().also {
@@ -149,7 +150,7 @@ class CommonGuessYourLikeModule(
       // This observer is registered each time the show event fires, so repeated events add further
       // observers and each product update may then trigger more than one load.
       observeLiveData(
-        mViewModel.liveDataOf("AUTO_PRODUCT_DETAIL"),
+        mViewModel.buildKey("AUTO_PRODUCT_DETAIL"),
         AutoProductBean::class.java,
       ) {
         // Null product detail skips the load; null category names are still passed through.
@@ -161,7 +162,7 @@ class CommonGuessYourLikeModule(
       }
     }
     observeLiveData(
-      mViewModel.liveDataOf("GUESS_YOUR_LIKE"),
+      mViewModel.buildKey("GUESS_YOUR_LIKE"),
       AutoGuessYourLikeData::class.java
     ) {
       // rankId is stored before the size check, so a click on a card still sent with a list of
@@ -173,34 +174,34 @@ class CommonGuessYourLikeModule(
           val cellList = arrayListOf<BaseCell<*, *>>()
           cellList.add(
             parseCellFromT(
-              CellCreator(mHeaderContainer.serviceManager),
+              CustomCellDataParser(mHeaderContainer.serviceManager),
               it,
               "CommonGuessYourLikeHeaderCell_Head"
             )
           )
-          mHeaderContainer.setCells(cellList)
+          mHeaderContainer.updateCells(cellList)
           val list1 = parseCellListFromT(
-            CellCreator(this),
+            CustomCellDataParser(this),
             list,
             "CommonGuessYourLikeCell_Item"
           )
-          mMainContainer.setCells(list1)
+          mMainContainer.updateCells(list1)
         }
       }
     }
     // 监听 cell 点击事件
-    addClickSupport(object : ClickSupportListener {
+    addClickSupport(object : ClickService {
       override fun onClick(
         v: View?,
         cell: BaseCell<*, *>?,
-        position: Int,
+        eventType: Int,
       ) {
         if (cell is CommonGuessYourLikeCell) {
           if (cell.t != null) {
             // Only cells whose element carries a non-empty link navigate and are tracked, so cards
             // without a link are silent on click.
-            if (!(cell.t as RecommendBean?)?.elementInfo?.linkUrl.isNullOrEmpty()) {
-              RouterBuilder.fromUrl((cell.t as RecommendBean?)?.elementInfo?.linkUrl).navigate(context)
+            if (!(cell.t as RecommendBean?)?.ElementInfo?.LinkUrl.isNullOrEmpty()) {
+              RouterBuilder.fromUrl((cell.t as RecommendBean?)?.ElementInfo?.LinkUrl).navigate(context)
               ProductTrackUtils.trackClick(mProductDetailParam, "为你推荐")
               // The index sent is the position inside the grid container, not the adapter position
               // passed to onClick.
@@ -231,17 +232,17 @@ class CommonGuessYourLikeModule(
         obj.put("itemIndex", position)
         obj.put(
           "clickUrl",
-          t.elementInfo?.linkUrl
+          t.ElementInfo?.LinkUrl
         )
         obj.put("action", "点击")
-        obj.put("type", t.elementType)
+        obj.put("type", t.ElementType)
         obj.put("PID", mProductDetailParam?.pid)
         obj.put("tab", "为你推荐")
         obj.put("algorithmRankId", rankId)
-        obj.put("itemIdStr", t.elementId)
+        obj.put("itemIdStr", t.ElementId)
         obj.put("categoryLevel1", mProductDetailParam?.categoryLevel1)
         obj.put("track_id", "a1.b6.c210.dradeRexClick")
-        PagePropertiesCache.getInstance().logEvent("dradeRexClick", obj)
+        PagePropertiesCache.getInstance().trackEvent("dradeRexClick", obj)
       } catch (e: JSONException) {
         DTReportAPI.reportException(e, null)
         e.printStackTrace()

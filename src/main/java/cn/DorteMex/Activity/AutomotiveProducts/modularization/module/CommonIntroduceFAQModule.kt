@@ -9,19 +9,19 @@ import cn.DorteMex.Activity.AutomotiveProducts.modularization.model.AutoMobileDe
 import cn.DorteMex.Activity.AutomotiveProducts.modularization.model.AutoProductBean
 import cn.DorteMex.Activity.AutomotiveProducts.modularization.model.AutoProductTabScrollData
 import cn.DorteMex.Activity.AutomotiveProducts.modularization.view.IntroduceFaqQuestionView
-import cn.DorteMex.Activity.AutomotiveProducts.modularization.view.IntroduceFaqView
+import cn.DorteMex.Activity.AutomotiveProducts.modularization.view.IntroduceFaqBinder
 import cn.DorteMex.Activity.AutomotiveProducts.modularization.viewmodel.AutoProductModel
 import cn.DorteMex.Activity.AutomotiveProducts.modularization.viewmodel.AutoProductViewModel
 import cn.DorteMex.android.R
 import cn.DorteMex.domain.tireInfo.TireFaqData
 import cn.DorteMex.util.DensityUtil
-import com.dortemex.ui.component.cell.CellViewConfig
-import com.dortemex.ui.component.container.ComponentContainer
+import com.dortemex.ui.component.cell.ViewHolderCreator
+import com.dortemex.ui.component.container.BaseContainer
 import com.dortemex.ui.component.core.BaseMVVMModule
 import com.dortemex.ui.component.core.ModuleBridge
 import com.dortemex.ui.component.core.ModuleConfig
 import com.dortemex.ui.component.binding.CellRegistry
-import creator.CellCreator
+import com.dortemex.ui.component.json.CustomCellDataParser
 
 class CommonIntroduceFAQModule(
   context: Context?,
@@ -39,26 +39,26 @@ class CommonIntroduceFAQModule(
 
   }
 
-  private lateinit var mIntroduceContainer: ComponentContainer
-  private lateinit var mQuestionContainer: ComponentContainer
+  private lateinit var mIntroduceContainer: BaseContainer
+  private lateinit var mQuestionContainer: BaseContainer
 
   override fun initModule(registry: CellRegistry) {
     // 介绍 Cell
-    registry.registerCellView(
+    registry.registerCell(
       "CommonIntroduceFAQModule_Item",
       CommonIntroduceFAQCell::class.java,
-      CellViewConfig(
+      ViewHolderCreator(
         R.layout.layout_introduce_faq,
-        IntroduceFaqView::class.java,
+        IntroduceFaqBinder::class.java,
         LinearLayout::class.java
       )
     )
 
     //Q&A Cell
-    registry.registerCellView(
+    registry.registerCell(
       "CommonIntroduceFAQModule_Question",
       CommonIntroduceQuestionCell::class.java,
-      CellViewConfig(
+      ViewHolderCreator(
         R.layout.auto_introduce_faq_question,
         IntroduceFaqQuestionView::class.java,
         LinearLayout::class.java
@@ -66,7 +66,7 @@ class CommonIntroduceFAQModule(
     )
 
     //介绍
-    ComponentContainer.Builder(
+    BaseContainer.Builder(
       "container-linear",
       this,
       moduleIndex
@@ -78,7 +78,7 @@ class CommonIntroduceFAQModule(
     }
 
     //Q&A
-    ComponentContainer.Builder(
+    BaseContainer.Builder(
       "container-linear",
       this,
       "${moduleIndex}_Question"
@@ -103,7 +103,7 @@ class CommonIntroduceFAQModule(
     super.onCreated()
     //监听新数据 数据变化时刷新
     observeLiveData(
-      mViewModel.liveDataOf("AUTO_PRODUCT_DETAIL"),
+      mViewModel.buildKey("AUTO_PRODUCT_DETAIL"),
       AutoProductBean::class.java,
     ) {
       //介绍
@@ -123,9 +123,9 @@ class CommonIntroduceFAQModule(
 
       // The cells are replaced on every update, so an empty list clears earlier content before the
       // container is hidden.
-      mIntroduceContainer.setCells(
+      mIntroduceContainer.updateCells(
         parseCellListFromT(
-          CellCreator(mIntroduceContainer.serviceManager),
+          CustomCellDataParser(mIntroduceContainer.serviceManager),
           arrayList,
           "CommonIntroduceFAQModule_Item"
         )
@@ -154,9 +154,9 @@ class CommonIntroduceFAQModule(
         //添加问答列表
         questionList.addAll(faqList)
       }
-      mQuestionContainer.setCells(
+      mQuestionContainer.updateCells(
         parseCellListFromT(
-          CellCreator(mIntroduceContainer.serviceManager),
+          CustomCellDataParser(mIntroduceContainer.serviceManager),
           questionList,
           "CommonIntroduceFAQModule_Question"
         )
@@ -174,7 +174,7 @@ class CommonIntroduceFAQModule(
       // status bar the top is 100.
       val top = DensityUtil.px2dp(
         context,
-        DensityUtil.getStatusBarHeight(context)
+        DensityUtil.getStatusBarHeight(context).toFloat()
       ) + 88 - 12
       // Scrolls to the first cell of the introduce container, so the position is only meaningful
       // once that container is attached.
@@ -185,7 +185,7 @@ class CommonIntroduceFAQModule(
         AutoProductTabScrollData::class.java,
         AutoProductTabScrollData(
           position,
-          top
+          top.toFloat()
         )
       )
     }

@@ -10,7 +10,7 @@ import cn.DorteMex.Activity.AutomotiveProducts.CarGoodsFragment.CarGoodsPlatform
 import cn.DorteMex.Activity.AutomotiveProducts.modularization.cell.CommonPriceTitleCell
 import cn.DorteMex.Activity.AutomotiveProducts.modularization.model.ActivityTagInfo
 import cn.DorteMex.Activity.AutomotiveProducts.modularization.model.AutoProductBean
-import cn.DorteMex.Activity.AutomotiveProducts.modularization.view.CommonPriceTitleView
+import cn.DorteMex.Activity.AutomotiveProducts.modularization.view.PriceTitleBinder
 import cn.DorteMex.Activity.AutomotiveProducts.modularization.viewmodel.AutoProductModel
 import cn.DorteMex.Activity.AutomotiveProducts.modularization.viewmodel.AutoProductViewModel
 import cn.DorteMex.Activity.AutomotiveProducts.utils.ProductTrackUtils
@@ -18,7 +18,7 @@ import cn.DorteMex.Activity.Coupon.CouponDialogFragment
 import cn.DorteMex.Activity.Coupon.bean.AutoCouponRequest
 import cn.DorteMex.Activity.Coupon.bean.AutoCouponVehicleReq
 import cn.DorteMex.Activity.Found.util.UserUtil
-import cn.DorteMex.Activity.JaldaTia.CarDataConverter
+import cn.DorteMex.Activity.JaldaTia.VehicleDataHelper
 import cn.DorteMex.Activity.battery.BatterySpManager
 import cn.DorteMex.domain.CurrentRegion
 import cn.DorteMex.domain.GpsAreaInfo
@@ -26,29 +26,30 @@ import cn.DorteMex.domain.PositionBean
 import cn.DorteMex.domain.ProductDetailParam
 import cn.DorteMex.location.LocationUtil
 import cn.DorteMex.util.NotifyMsgHelper
-import cn.DorteMex.util.CalendarHelper
-import cn.DorteMex.util.CalendarPrefs
+import cn.DorteMex.util.CouponTakeUtil
+import cn.DorteMex.util.CalendarReminderUtil
+import cn.DorteMex.util.SpUtil
 import cn.DorteMex.util.permission.PermissionHelper
-import cn.DorteMex.util.permission.PermissionCallback
-import cn.DorteMex.util.RegionUtils
+import cn.DorteMex.util.permission.PermissionCallback2
+import cn.DorteMex.util.CityLocationUtil
 import cn.DorteMex.util.StringUtils
-import cn.DorteMex.util.DateTimeUtils
-import cn.dortemex.baseutility.util.AddressUtil
+import cn.DorteMex.util.DateUtil
+import cn.dortemex.baseutility.util.LocationHelper
 import cn.dortemex.kf.R
 import cn.dortemex.router.api.FilterRouterAtivityEnums
 import com.core.android.CoreApplication
 import com.dortemex.android.models.ModelsManager
 import app.core.support.AppContextHolder
 import com.dortemex.ui.component.cell.BaseCell
-import com.dortemex.ui.component.cell.CellViewConfig
-import com.dortemex.ui.component.container.ComponentContainer
+import com.dortemex.ui.component.cell.ViewHolderCreator
+import com.dortemex.ui.component.container.BaseContainer
 import com.dortemex.ui.component.core.BaseMVVMModule
 import com.dortemex.ui.component.core.ModuleConfig
 import com.dortemex.ui.component.core.ModuleBridge
-import com.dortemex.ui.component.support.ClickSupportListener
+import com.dortemex.ui.component.support.ClickService
 import cn.dortemex.router.api.newapi.RouterBuilder
 import com.dortemex.ui.component.binding.CellRegistry
-import creator.CellCreator
+import com.dortemex.ui.component.json.CustomCellDataParser
 
 /**
  * 标题-价格
@@ -77,6 +78,8 @@ class CommonPriceTitleModule(context: Context?, bridge: ModuleBridge, config: Mo
         const val EVENT_ADD_CALENDAR_SUCCESS = "EVENT_ADD_CALENDAR_SUCCESS"
         //监听活动结束时间
         const val EVENT_AUTO_ACTIVITY_TIME_END = "EVENT_AUTO_ACTIVITY_TIME_END"
+        //日历提醒id的存储key前缀(后接pid)
+        const val CALENDAR_REMINDER_KEY_PREFIX = "CALENDAR_REMINDER_ID_"
     }
 
 
@@ -84,7 +87,7 @@ class CommonPriceTitleModule(context: Context?, bridge: ModuleBridge, config: Mo
      * Built in initModule and only shown once the detail LiveData delivers a bean with a
      * priceModule; any access before initModule runs throws because it is lateinit.
      */
-    private lateinit var mMainContainer: ComponentContainer
+    private lateinit var mMainContainer: BaseContainer
 
     /**
      * Set from the detail bean; it keys the saved reminder id in CalendarPrefs, so while it is
@@ -114,14 +117,14 @@ class CommonPriceTitleModule(context: Context?, bridge: ModuleBridge, config: Mo
     private fun permissionCalendarRequest(fragment: Fragment, predictActivityStartDate: String) {
         // WRITE_CALENDAR is the only permission requested, even though the request code and the
         // names here speak of reading.
-        PermissionHelper.with(fragment)
-            .requestCode(PERMISSION_REQUEST_READ_CALENDAR_CODE)
-            .permissions(
+        PermissionHelper.of(fragment)
+            .setRequestCode(PERMISSION_REQUEST_READ_CALENDAR_CODE)
+            .setPermissions(
                 arrayOf(
                     Manifest.permission.WRITE_CALENDAR
                 )
             )
-            .setCallback(object : PermissionCallback() {
+            .setCallbackWithRationale(object : PermissionCallback2 {
                 // The event is added only after the grant; the original start time is captured so
                 // the callback does not depend on later field changes.
                 override fun permissionReady(permissions: Array<String>) {
@@ -140,8 +143,8 @@ class CommonPriceTitleModule(context: Context?, bridge: ModuleBridge, config: Mo
     fun addCalendarEvent(reserveTime: String) {
         // The same millisecond value is used for both start and end, so the calendar entry has
         // zero length at the activity start moment.
-        val startTime = DateTimeUtils.toTimeMillis(DateTimeUtils.parseDate(reserveTime))
-        CalendarHelper.addEvent(
+        val startTime = DateUtil.parseDateTimeMillis(reserveTime)
+        CalendarReminderUtil.addReminder(
             activity,
             mDisplayName,
             startTime,
@@ -151,10 +154,10 @@ class CommonPriceTitleModule(context: Context?, bridge: ModuleBridge, config: Mo
             false,
             0,
             null,
-            object : CalendarHelper.CalendarCallback {
+            object : CalendarReminderUtil.ReminderCallback {
                 // Besides the snackbar, EVENT_ADD_CALENDAR_SUCCESS is published with true so other
                 // modules can update their state.
-                override fun onAddSuccess() {
+                fun onAddSuccess() {
                     val qvSnackbarUtils = NotifyMsgHelper.createSnackbar(
                         context,
                         "设置提醒成功 已将开抢时间添加到手机日历",
@@ -168,18 +171,22 @@ class CommonPriceTitleModule(context: Context?, bridge: ModuleBridge, config: Mo
 
                 // The reminder id is stored per pid; a stored value other than -1 makes the next
                 // "remind me" click show "already added" instead of adding a duplicate.
-                override fun onReminderSet(reminderId: Long) {
+                override fun onAdded(reminderId: Long) {
+                    onAddSuccess()
                     mPid?.let {
-                        CalendarPrefs.saveReminderId(
+                        SpUtil.saveLong(
                             context,
-                            it,
+                            CALENDAR_REMINDER_KEY_PREFIX + it,
                             reminderId
                         )
                     }
                 }
 
                 // On failure nothing is stored, so the user can tap again and retry.
-                override fun onAddFailed() {
+                // Cancelling the calendar dialog stores nothing either; the user can tap again.
+                override fun onCancelled() {}
+
+                override fun onFailed() {
                     val qvSnackbarUtils = NotifyMsgHelper.createSnackbar(
                         context,
                         "添加到日历提醒失败",
@@ -216,7 +223,7 @@ class CommonPriceTitleModule(context: Context?, bridge: ModuleBridge, config: Mo
         // Each delivery rebuilds the single price-title cell from the whole bean and replaces the
         // container's cells, then shows the container that initModule hid.
         observeLiveData(
-            mViewModel.getLiveData("AUTO_PRODUCT_DETAIL"),
+            mViewModel.buildKey("AUTO_PRODUCT_DETAIL"),
             AutoProductBean::class.java
         ) { bean ->
             bean?.apply {
@@ -225,7 +232,7 @@ class CommonPriceTitleModule(context: Context?, bridge: ModuleBridge, config: Mo
                     val cells = ArrayList<BaseCell<*, *>>()
                     cells.add(
                         parseCellFromT(
-                            CellCreator(
+                            CustomCellDataParser<AutoProductBean>(
                                 this@CommonPriceTitleModule
                             ), bean, "CommonPriceTitleModule"
                         )
@@ -282,13 +289,13 @@ class CommonPriceTitleModule(context: Context?, bridge: ModuleBridge, config: Mo
         registry.registerCell(
             "CommonPriceTitleModule",
             CommonPriceTitleCell::class.java,
-            CellViewConfig(
+            ViewHolderCreator(
                 cn.DorteMex.android.R.layout.include_fragment_car_detail_title_price_new,
-                CommonPriceTitleView::class.java,
+                PriceTitleBinder::class.java,
                 LinearLayout::class.java
             )
         )
-        addClickSupport(object : ClickSupportListener {
+        addClickSupport(object : ClickService {
             override fun onClick(view: View?, cell: BaseCell<*, *>?, eventCode: Int) {
                 when (eventCode) {
                     // Logged-in users get the coupon dialog built from a request; others are
@@ -307,7 +314,7 @@ class CommonPriceTitleModule(context: Context?, bridge: ModuleBridge, config: Mo
                                 autoCouponVehicleReq.tid = it.tid
                                 autoCouponVehicleReq.onRoadTime = it.onRoadMonth
                                 autoCouponVehicleReq.properties =
-                                    CarDataConverter.toPropertyList(it.propertyList)
+                                    VehicleDataHelper.parsePropertyList(it.propertyList)
                                 autoCouponVehicleReq.carId = it.pkid
                                 autoCouponVehicleReq.displacement = it.paiLiang
                                 autoCouponVehicleReq.productionYear = it.nian
@@ -321,7 +328,7 @@ class CommonPriceTitleModule(context: Context?, bridge: ModuleBridge, config: Mo
                                 // list is non-empty, so an empty conversion keeps the earlier
                                 // assignment.
                                 if (!StringUtils.isEmpty(it.propertyList)) {
-                                    val propertyList = CarDataConverter.toPropertyList(it.propertyList)
+                                    val propertyList = VehicleDataHelper.parsePropertyList(it.propertyList)
                                     if (propertyList.isNotEmpty()) {
                                         autoCouponVehicleReq.properties = propertyList
                                     }
@@ -331,7 +338,7 @@ class CommonPriceTitleModule(context: Context?, bridge: ModuleBridge, config: Mo
 
 
                             autoCouponRequest.sourcePath =
-                                dataCenter.dataBundle().getString("sourcePath")
+                                dataCenter.getBundle().getString("sourcePath")
 
                             autoCouponRequest.count = mCount
                             autoCouponRequest.orderChannel = "8手机"
@@ -353,48 +360,48 @@ class CommonPriceTitleModule(context: Context?, bridge: ModuleBridge, config: Mo
                             position.townId = ""
                             // Region fields from the page's data bundle take priority;
                             // LocationUtil is the fallback when the bundle value is null or empty.
-                            position.districtName = if (dataCenter.dataBundle()
+                            position.districtName = if (dataCenter.getBundle()
                                     .getString("district").isNullOrEmpty()
                             ) LocationUtil.getDistrict(
                                 CoreApplication.getInstance(),
                                 ""
                             )
-                            else dataCenter.dataBundle().getString("district")
-                            position.cityName = if (dataCenter.dataBundle()
+                            else dataCenter.getBundle().getString("district")
+                            position.cityName = if (dataCenter.getBundle()
                                     .getString("city").isNullOrEmpty()
                             ) LocationUtil.getCity(
                                 CoreApplication.getInstance(),
                                 ""
                             )
-                            else dataCenter.dataBundle().getString("city")
+                            else dataCenter.getBundle().getString("city")
                             // Ids are strings parsed with toIntOrNull, so a non-numeric value
                             // becomes null instead of throwing.
                             position.cityId =
-                                if (dataCenter.dataBundle().getString("cityId")
+                                if (dataCenter.getBundle().getString("cityId")
                                         .isNullOrEmpty()
                                 ) LocationUtil.getCityId(
                                     CoreApplication.getInstance(),
                                     ""
                                 )?.toIntOrNull()
-                                else dataCenter.dataBundle().getString("cityId")?.toIntOrNull()
+                                else dataCenter.getBundle().getString("cityId")?.toIntOrNull()
                             position.provinceName =
-                                if (dataCenter.dataBundle().getString("province")
+                                if (dataCenter.getBundle().getString("province")
                                         .isNullOrEmpty()
                                 ) LocationUtil.getProvince(
                                     CoreApplication.getInstance(),
                                     ""
                                 )
-                                else dataCenter.dataBundle().getString("province")
+                                else dataCenter.getBundle().getString("province")
                             position.provinceId =
-                                if (dataCenter.dataBundle()
+                                if (dataCenter.getBundle()
                                         .getString("provinceId").isNullOrEmpty()
                                 ) (LocationUtil.getProvinceId(
                                     CoreApplication.getInstance(),
                                     ""
                                 ))?.toIntOrNull()
-                                else dataCenter.dataBundle().getString("provinceId")?.toIntOrNull()
+                                else dataCenter.getBundle().getString("provinceId")?.toIntOrNull()
                             position.setPositionMatchRegion(
-                                RegionUtils.getMatchRegion(
+                                CityLocationUtil.isDefaultLocation(
                                     CoreApplication.getInstance()
                                 )
                             )
@@ -402,19 +409,19 @@ class CommonPriceTitleModule(context: Context?, bridge: ModuleBridge, config: Mo
                             // currentRegion is filled from AddressUtil, separately from the bundle
                             // or location values above, so the two can differ.
                             val currentRegion = CurrentRegion()
-                            currentRegion.provinceName = AddressUtil.getProvince()
-                            currentRegion.cityName = AddressUtil.getCity()
-                            currentRegion.districtName = AddressUtil.getDistrict()
+                            currentRegion.provinceName = LocationHelper.getProvince()
+                            currentRegion.cityName = LocationHelper.getCity()
+                            currentRegion.districtName = LocationHelper.getDistrict()
                             position.currentRegion = currentRegion
 
 
                             autoCouponRequest.position = position
                             //获取电池电子围栏缓存
-                            BatterySpManager.getInstance().getBatteryLocationData()?.run {
+                            BatterySpManager.instance.getLocationData()?.run {
                                 val mapSelectionAreaInfo =
                                     GpsAreaInfo().also {
-                                        it.lngBegin = lng
-                                        it.latBegin = lat
+                                        it.lngBegin = lng.toString()
+                                        it.latBegin = lat.toString()
                                         it.district = district
                                         districtId?.let { id -> it.districtId = id.toInt() }
                                         it.city = city
@@ -430,20 +437,21 @@ class CommonPriceTitleModule(context: Context?, bridge: ModuleBridge, config: Mo
                                     "car_goods_new_style",
                                     autoCouponRequest
                                 )
-                                .setCallback { }
+                                .setGetCouponListListener { }
                                 .show(fragment.fragmentManager)
                         } else
                             RouterBuilder.build(FilterRouterAtivityEnums.login.format).navigate(activity)
-                        ProductTrackUtils.trackDetailClick(
+                        CouponTakeUtil.trackProductClick(
                             mProductDetailParam,
-                            "优惠券"
+                            "优惠券",
+                            false
                         )
                     }
                     EVENT_PREDICT_ACTIVITY_CLICK -> {
                         //首先判断是否已经添加
-                        if (CalendarPrefs.getReminderId(
+                        if (SpUtil.getLong(
                                 context,
-                                mPid,
+                                CALENDAR_REMINDER_KEY_PREFIX + mPid,
                                 -1
                             ) == -1L
                         ) {
@@ -473,9 +481,10 @@ class CommonPriceTitleModule(context: Context?, bridge: ModuleBridge, config: Mo
                                 mProductDetailParam?.pageUrl,
                                 mActivityTagInfo?.title
                             ).show(fragment.fragmentManager)
-                            ProductTrackUtils.trackDetailClick(
+                            CouponTakeUtil.trackProductClick(
                                 mProductDetailParam,
-                                "拼团权益保障"
+                                "拼团权益保障",
+                                false
                             )
                         }
                 }
@@ -487,7 +496,7 @@ class CommonPriceTitleModule(context: Context?, bridge: ModuleBridge, config: Mo
         // The container is created, registered and hidden before any data arrives; onCreated's
         // observer later makes it visible.
         val mainContainerBuilder =
-            ComponentContainer.Builder("container-linear", this, moduleIndex)
+            BaseContainer.ContainerBuilder("container-linear", this, moduleIndex)
         mMainContainer = mainContainerBuilder.build()
         addContainer(mMainContainer, true)
         mMainContainer.setVisible(false)

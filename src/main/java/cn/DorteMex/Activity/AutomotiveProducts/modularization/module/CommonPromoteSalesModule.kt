@@ -7,24 +7,25 @@ import cn.DorteMex.Activity.AutomotiveProducts.CarGoodsFragment.CarGoodsPromotio
 import cn.DorteMex.Activity.AutomotiveProducts.modularization.cell.CommonPromoteSalesCell
 import cn.DorteMex.Activity.AutomotiveProducts.modularization.model.AutoProductBean
 import cn.DorteMex.Activity.AutomotiveProducts.modularization.model.PromoteSales
-import cn.DorteMex.Activity.AutomotiveProducts.modularization.view.PromoteSalesView
+import cn.DorteMex.Activity.AutomotiveProducts.modularization.view.PromoteSalesBinder
 import cn.DorteMex.Activity.AutomotiveProducts.modularization.viewmodel.AutoProductModel
 import cn.DorteMex.Activity.AutomotiveProducts.modularization.viewmodel.AutoProductViewModel
 import cn.DorteMex.Activity.AutomotiveProducts.utils.ProductTrackUtils
+import cn.DorteMex.util.AnalyticsReporter
 import cn.DorteMex.android.R
 import cn.DorteMex.domain.ProductDetailParam
-import cn.DorteMex.ui.BlackCardConstants
-import com.dortemex.sdk.SdkManager
+import config.AppConfigHolder
+import cn.DorteMex.util.router.RouterUtil
 import com.dortemex.ui.component.cell.BaseCell
-import com.dortemex.ui.component.cell.CellViewConfig
-import com.dortemex.ui.component.container.ComponentContainer
+import com.dortemex.ui.component.cell.ViewHolderCreator
+import com.dortemex.ui.component.container.BaseContainer
 import com.dortemex.ui.component.core.BaseMVVMModule
 import com.dortemex.ui.component.core.ModuleBridge
 import com.dortemex.ui.component.core.ModuleConfig
-import com.dortemex.ui.component.support.ClickSupportListener
+import com.dortemex.ui.component.support.ClickService
 import androidx.lifecycle.ViewModel
 import com.dortemex.ui.component.binding.CellRegistry
-import wh.CellCreator
+import com.dortemex.ui.component.json.CustomCellDataParser
 
 /**
  * Shows the promotion and black-card block on the product detail page; one click opens the
@@ -44,7 +45,7 @@ class CommonPromoteSalesModule(context: Context?, bridge: ModuleBridge, config: 
         const val EVENT_MEMBER_CLICK = 2001
     }
 
-    private lateinit var mMainContainer: ComponentContainer
+    private lateinit var mMainContainer: BaseContainer
 
     private var mPromoteSalesList: List<PromoteSales>? = null
 
@@ -54,20 +55,20 @@ class CommonPromoteSalesModule(context: Context?, bridge: ModuleBridge, config: 
         // Passes whatever list the last detail update stored, which may still be null if no list
         // has been received.
         CarGoodsPromotionDialogFragment.newInstance(mPromoteSalesList).show(fragment.fragmentManager)
-        ProductTrackUtils.trackClick(mProductDetailParam, "促销信息")
+        AnalyticsReporter.trackProductDetailClick(mProductDetailParam, "促销信息", false)
     }
 
     override fun initModule(registry: CellRegistry) {
-        registry.register(
+        registry.registerCell(
             "CommonPromoteSalesModule",
             CommonPromoteSalesCell::class.java,
-            CellViewConfig(
+            ViewHolderCreator(
                 R.layout.car_product_detail_promotion,
-                PromoteSalesView::class.java,
+                PromoteSalesBinder::class.java,
                 LinearLayout::class.java
             )
         )
-        addClickSupport(object : ClickSupportListener {
+        addClickSupport(object : ClickService {
             override fun onClick(clickTargetView: View?, cell: BaseCell<*, *>?, eventId: Int) {
                 when (eventId) {
                     EVENT_PROMOTION_CLICK -> {
@@ -76,16 +77,16 @@ class CommonPromoteSalesModule(context: Context?, bridge: ModuleBridge, config: 
                     EVENT_MEMBER_CLICK -> {
                         // The black-card page opens and is tracked only when a non-blank URL is
                         // configured; otherwise the click is ignored.
-                        if (!BlackCardConstants.blackCardUrl.isNullOrBlank()) {
-                            SdkManager.get().openUrl(context, BlackCardConstants.blackCardUrl)
-                            ProductTrackUtils.trackClick(mProductDetailParam, "黑卡")
+                        if (!AppConfigHolder.config.buyPlusLink.isNullOrBlank()) {
+                            RouterUtil.open(context, AppConfigHolder.config.buyPlusLink)
+                            AnalyticsReporter.trackProductDetailClick(mProductDetailParam, "黑卡", false)
                         }
                     }
                 }
             }
         })
         // The container is hidden until detail data arrives and decides whether to show it.
-        mMainContainer = ComponentContainer.Builder("container-linear", this, moduleIndex).build()
+        mMainContainer = BaseContainer.Builder("container-linear", this, moduleIndex).build()
 
         addContainer(mMainContainer, false)
 
@@ -105,7 +106,7 @@ class CommonPromoteSalesModule(context: Context?, bridge: ModuleBridge, config: 
         super.onCreated()
 
         observeLiveData(
-            mViewModel.getLiveData("AUTO_PRODUCT_DETAIL"),
+            mViewModel.buildKey("AUTO_PRODUCT_DETAIL"),
             AutoProductBean::class.java
         ) {
             val promoteSalesModule = it?.promoteSalesModule
@@ -115,12 +116,12 @@ class CommonPromoteSalesModule(context: Context?, bridge: ModuleBridge, config: 
                 val cells = arrayListOf<BaseCell<*, *>>()
                 cells.add(
                     parseCellFromT(
-                        CellCreator(this),
+                        CustomCellDataParser(this),
                         promoteSalesModule,
                         "CommonPromoteSalesModule"
                     )
                 )
-                mMainContainer.setCells(cells)
+                mMainContainer.updateCells(cells)
 
                 //有返回优惠券数据和黑卡的返回标题显示模块,优惠券小于1且没有返回黑卡信息不显示
                 val promoteSalesSize = promoteSalesModule.promoteSalesVoList?.size!!

@@ -7,26 +7,27 @@ import cn.DorteMex.Activity.AutomotiveProducts.CarGoodsFragment.CarGoodsRankDial
 import cn.DorteMex.Activity.AutomotiveProducts.modularization.cell.CommonRankCell
 import cn.DorteMex.Activity.AutomotiveProducts.modularization.model.AutoProductBean
 import cn.DorteMex.Activity.AutomotiveProducts.modularization.model.RankModule
-import cn.DorteMex.Activity.AutomotiveProducts.modularization.view.RankView
+import cn.DorteMex.Activity.AutomotiveProducts.modularization.view.RankBinder
 import cn.DorteMex.Activity.AutomotiveProducts.modularization.viewmodel.AutoProductModel
 import cn.DorteMex.Activity.AutomotiveProducts.modularization.viewmodel.AutoProductViewModel
 import cn.DorteMex.Activity.AutomotiveProducts.utils.ProductTrackUtils
 import cn.DorteMex.android.R
 import cn.DorteMex.domain.ProductDetailParam
 import cn.DorteMex.util.ClickUtils
+import cn.DorteMex.util.CouponTakeUtil
 import cn.DorteMex.util.StringUtils
 import com.dortemex.android.models.ModelsManager
 import com.dortemex.ui.component.cell.BaseCell
-import com.dortemex.ui.component.cell.CellViewConfig
-import com.dortemex.ui.component.container.ComponentContainer
+import com.dortemex.ui.component.cell.ViewHolderCreator
+import com.dortemex.ui.component.container.BaseContainer
 import com.dortemex.ui.component.core.BaseMVVMModule
 import com.dortemex.ui.component.core.ModuleBridge
 import com.dortemex.ui.component.core.ModuleConfig
-import com.dortemex.ui.component.support.ClickSupportListener
+import com.dortemex.ui.component.support.ClickService
 import android.content.DialogInterface
 import androidx.lifecycle.ViewModel
 import com.dortemex.ui.component.binding.CellRegistry
-import wh.CellCreator
+import com.dortemex.ui.component.json.CustomCellDataParser
 
 /**
  * Shows the ranking entry on the product detail page and opens the ranking detail dialog when it
@@ -35,7 +36,7 @@ import wh.CellCreator
 class CommonRankModule(context: Context?, bridge: ModuleBridge, config: ModuleConfig) :
     BaseMVVMModule<AutoProductViewModel>(context, bridge, config) {
 
-    private lateinit var mMainContainer: ComponentContainer
+    private lateinit var mMainContainer: BaseContainer
 
     private var mRankModule: RankModule? = null
 
@@ -51,21 +52,21 @@ class CommonRankModule(context: Context?, bridge: ModuleBridge, config: ModuleCo
     }
 
     override fun initModule(registry: CellRegistry) {
-        registry.register(
+        registry.registerCell(
             "CommonRankModule", // 组件和cell绑定关系
             CommonRankCell::class.java, // cell对象
-            CellViewConfig(
+            ViewHolderCreator(
                 R.layout.layout_common_rank, // 布局id
-                RankView::class.java, // view代理
+                RankBinder::class.java, // view代理
                 RelativeLayout::class.java // 根视图类型，使用xml布局时必传，可根据根视图类型创建布局实例（如ConstraintLayout、LinearLayout等）
             )
         )
 
-        mMainContainer = ComponentContainer.Builder("container-linear",this,moduleIndex).build()
+        mMainContainer = BaseContainer.ContainerBuilder("container-linear",this,moduleIndex).build()
         addContainer(mMainContainer,false)
         mMainContainer.setVisible(false)
 
-        addClickSupport(object : ClickSupportListener{
+        addClickSupport(object : ClickService{
             override fun onClick(clickTargetView: View?, cell: BaseCell<*, *>?, eventId: Int) {
                 when(eventId){
                     EVENT_BILL_BOARD_CLICK ->{
@@ -91,12 +92,12 @@ class CommonRankModule(context: Context?, bridge: ModuleBridge, config: ModuleCo
                                 }
 
                             })
-                            f.setPriviRaDetail(ModelsManager.getInstance().getCurrentCar())
+                            f.setPriviRaDetailModel(ModelsManager.getInstance().getCurrentCar())
                                 .show(fragment.fragmentManager)
                             // Sent after show, so observers see true only once the dialog has been
                             // asked to display.
                             setEventData("EVENT_DIALOG_SHOW",Boolean::class.java,true)
-                            ProductTrackUtils.trackClick(mProductDetailParam, "排行榜")
+                            CouponTakeUtil.trackClick(mProductDetailParam, "排行榜", false)
 
                         }
                     }
@@ -117,14 +118,14 @@ class CommonRankModule(context: Context?, bridge: ModuleBridge, config: ModuleCo
 
     override fun onCreated() {
         super.onCreated()
-        observeLiveData(mViewModel.getLiveData("AUTO_PRODUCT_DETAIL"), AutoProductBean::class.java){
+        observeLiveData(mViewModel.buildKey("AUTO_PRODUCT_DETAIL"), AutoProductBean::class.java){
             mRankModule = it?.rankModule
             // The pid is taken from the page data center rather than the response and is written
             // onto the shared module object before the cell is built.
-            mRankModule?.pid = dataCenter.data.getString("pid")
+            mRankModule?.pid = dataCenter.bundle.getString("pid")
             mRankModule?.let {
                 val cells:MutableList<BaseCell<*,*>> = ArrayList()
-                cells.add(parseCellFromT(CellCreator(this),it,"CommonRankModule"))
+                cells.add(parseCellFromT(CustomCellDataParser(this),it,"CommonRankModule"))
                 mMainContainer.setCells(cells)
             }
             // Hides the container when the update has no ranking; old cells stay set but are not

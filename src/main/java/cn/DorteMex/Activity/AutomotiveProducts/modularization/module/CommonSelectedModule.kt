@@ -11,29 +11,29 @@ import cn.DorteMex.Activity.AutomotiveProducts.modularization.cell.CommonSelecte
 import cn.DorteMex.Activity.AutomotiveProducts.modularization.model.AutoProductBean
 import cn.DorteMex.Activity.AutomotiveProducts.modularization.model.ChoicesInstallServiceList
 import cn.DorteMex.Activity.AutomotiveProducts.modularization.model.ChoicesModule
-import cn.DorteMex.Activity.AutomotiveProducts.modularization.view.CommonSelectedView
+import cn.DorteMex.Activity.AutomotiveProducts.modularization.view.SelectedBinder
 import cn.DorteMex.Activity.AutomotiveProducts.modularization.viewmodel.AutoProductModel
 import cn.DorteMex.Activity.AutomotiveProducts.modularization.viewmodel.AutoProductViewModel
-import cn.DorteMex.Activity.AutomotiveProducts.utils.ProductTrackUtils
+import cn.DorteMex.util.AnalyticsReporter
 import cn.DorteMex.Activity.Found.util.UserUtil
 import cn.DorteMex.Activity.LoginActivity
 import cn.DorteMex.domain.ProductDetailParam
 import cn.DorteMex.ui.DTReportAPI
 import cn.DorteMex.util.StringUtils
-import cn.DorteMex.util.TransitionUtils
+import cn.DorteMex.util.ActivityAnimUtil
 import cn.dortemex.kf.R
 import cn.dortemex.router.api.FilterRouterAtivityEnums
 import cn.dortemex.router.api.newapi.RouterBuilder
 import com.dortemex.android.models.ModelsManager
 import com.dortemex.ui.component.cell.BaseCell
-import com.dortemex.ui.component.cell.CellViewConfig
-import com.dortemex.ui.component.container.ComponentContainer
+import com.dortemex.ui.component.cell.ViewHolderCreator
+import com.dortemex.ui.component.container.BaseContainer
 import com.dortemex.ui.component.core.BaseMVVMModule
 import com.dortemex.ui.component.core.ModuleBridge
 import com.dortemex.ui.component.core.ModuleConfig
-import com.dortemex.ui.component.support.ClickSupportListener
+import com.dortemex.ui.component.support.ClickService
 import com.dortemex.ui.component.binding.CellRegistry
-import creator.CellCreator
+import com.dortemex.ui.component.json.CustomCellDataParser
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -47,7 +47,7 @@ class CommonSelectedModule(
     config
 ) {
 
-    private lateinit var mMainContainer: ComponentContainer
+    private lateinit var mMainContainer: BaseContainer
     /**
      * 商品参数
      */
@@ -88,20 +88,20 @@ class CommonSelectedModule(
         registry.registerCell(
             "CommonSelectedModule",
             CommonSelectedCell::class.java,
-            CellViewConfig(
+            ViewHolderCreator(
                 cn.DorteMex.android.R.layout.include_auto_product_selected,
-                CommonSelectedView::class.java,
+                SelectedBinder::class.java,
                 LinearLayout::class.java
             )
         )
-        mMainContainer = ComponentContainer.Builder(
+        mMainContainer = BaseContainer.ContainerBuilder(
             "container-linear", this, moduleIndex
         ).build()
         // The container starts hidden and becomes visible only after the first detail payload
         // carrying choicesModule.
         addContainer(mMainContainer, true)
         mMainContainer.setVisible(false)
-        addClickSupport(object : ClickSupportListener {
+        addClickSupport(object : ClickService {
             override fun onClick(view: View?, cell: BaseCell<*, *>?, i: Int) {
                 // Clicks are handled only for this module's cell with data, which onCreated always
                 // fills with a ChoicesModule.
@@ -127,7 +127,7 @@ class CommonSelectedModule(
                         }
 
                         EVENT_AUTO_FLOAT_CLICK ->{
-                            ProductTrackUtils.trackClick(mProductDetailParam,"已选商品")
+                            AnalyticsReporter.trackProductDetailClick(mProductDetailParam,"已选商品", false)
                             // With a router URL the float click opens that page and passes the
                             // page instance id as referPageInstanceId; without one it asks the
                             // bottom floating view to show itself through the data center event.
@@ -136,7 +136,7 @@ class CommonSelectedModule(
                                 bundle.putString("referPageInstanceId", StringUtils.nullToEmpty(mCurrentPageInstanceId))
                                 RouterBuilder.create(routerUrl).extras(bundle).open(context)
                             }else{
-                                dataCenter.getEvent(AUTO_EVENT_FLOAT_CLICK_TO_SHOW_BOTTOM_FLOATING,Boolean::class.java).post(true)
+                                dataCenter.getOrCreateEvent(AUTO_EVENT_FLOAT_CLICK_TO_SHOW_BOTTOM_FLOATING,Boolean::class.java).postValue(true)
                             }
                         }
 
@@ -194,16 +194,16 @@ class CommonSelectedModule(
                         }
 
                         AUTO_CAR_ADD_CODE -> {
-                            ModelsManager.getInstance().startAddCar(activity, "PAGE_URL", adaptaLevels, 10002)
-                            ProductTrackUtils.trackClick(mProductDetailParam,"车型")
+                            ModelsManager.getInstance().addCarWithSource(activity, "PAGE_URL", adaptaLevels, 10002)
+                            AnalyticsReporter.trackProductDetailClick(mProductDetailParam,"车型", false)
                         }
 
                         AUTO_CAR_ADAPTER_CODE -> {
-                            ModelsManager.getInstance().startAdaptCar(
+                            ModelsManager.getInstance().complementCarWithItem(
                                 activity, (cell.t as ChoicesModule).car, "PAGE_URL",
                                 adaptaLevels, 3, 10002
                             )
-                            ProductTrackUtils.trackClick(mProductDetailParam,"车型")
+                            AnalyticsReporter.trackProductDetailClick(mProductDetailParam,"车型", false)
                         }
 
                         AUTO_CAR_CHOICE_CODE -> {
@@ -218,8 +218,8 @@ class CommonSelectedModule(
                                     AUTO_CHANGE_MODELS_LOGIN_REQUEST_CODE
                                 )
                             } else {
-                                ModelsManager.getInstance().startChooseCar(activity, "/accessory/item", adaptaLevels, 10009)
-                                ProductTrackUtils.trackClick(mProductDetailParam,"车型库")
+                                ModelsManager.getInstance().changeCarByCode(activity, "/accessory/item", adaptaLevels, 10009)
+                                AnalyticsReporter.trackProductDetailClick(mProductDetailParam,"车型库", false)
                             }
                         }
                     }
@@ -232,7 +232,7 @@ class CommonSelectedModule(
         super.onCreated()
         //已选模块数据
         observeLiveData(
-            mViewModel.getLiveData("AUTO_PRODUCT_DETAIL"), AutoProductBean::class.java
+            mViewModel.buildKey("AUTO_PRODUCT_DETAIL"), AutoProductBean::class.java
         ) { item ->
             choicesModule = item?.choicesModule
             // A detail payload without choicesModule leaves the container as it was, hidden on
@@ -253,7 +253,7 @@ class CommonSelectedModule(
                     val list = ArrayList<BaseCell<*, *>>()
                     // Exactly one cell is built, under the same type name registered in
                     // initModule; a different name would find no view config.
-                    list.add(this.parseCellFromT(CellCreator(this), module, "CommonSelectedModule"))
+                    list.add(this.parseCellFromT(CustomCellDataParser(this), module, "CommonSelectedModule"))
                     // 刷新数据
                     mMainContainer.setCells(list)
                     //展示
@@ -295,13 +295,13 @@ class CommonSelectedModule(
         bundle.putString("addressType", "more")
         bundle.putString("type", "到家")
         intent.putExtras(bundle)
-        TransitionUtils.overrideTransition(
+        ActivityAnimUtil.overrideTransition(
             R.anim.push_left_in, R.anim.push_left_out
         )
         // The result returns to the activity under AUTO_ADDRESS_LIST_REQUEST_CODE, not to the
         // fragment.
         activity.startActivityForResult(intent, AUTO_ADDRESS_LIST_REQUEST_CODE)
-        ProductTrackUtils.trackClick(mProductDetailParam,"送至地址")
+        AnalyticsReporter.trackProductDetailClick(mProductDetailParam,"送至地址", false)
     }
 
 }

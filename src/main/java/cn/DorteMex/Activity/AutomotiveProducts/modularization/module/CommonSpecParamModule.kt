@@ -11,24 +11,25 @@ import cn.DorteMex.Activity.AutomotiveProducts.modularization.cell.CommonSpecifi
 import cn.DorteMex.Activity.AutomotiveProducts.modularization.model.AutoProductBean
 import cn.DorteMex.Activity.AutomotiveProducts.modularization.model.Product
 import cn.DorteMex.Activity.AutomotiveProducts.modularization.model.SpecificationParamModule
-import cn.DorteMex.Activity.AutomotiveProducts.modularization.view.SpecParamCellView
+import cn.DorteMex.Activity.AutomotiveProducts.modularization.view.SpecificationParamBinder
 import cn.DorteMex.Activity.AutomotiveProducts.modularization.viewmodel.AutoProductModel
 import cn.DorteMex.Activity.AutomotiveProducts.modularization.viewmodel.AutoProductViewModel
 import cn.DorteMex.Activity.AutomotiveProducts.utils.ProductTrackUtils
+import cn.DorteMex.util.AnalyticsReporter
 import cn.DorteMex.android.R
 import cn.DorteMex.domain.ProductDetailParam
 import cn.DorteMex.util.router.RouterUtil
 
 import com.dortemex.ui.component.cell.BaseCell
-import com.dortemex.ui.component.cell.CellViewConfig
-import com.dortemex.ui.component.container.ComponentContainer
+import com.dortemex.ui.component.cell.ViewHolderCreator
+import com.dortemex.ui.component.container.BaseContainer
 import com.dortemex.ui.component.core.BaseMVVMModule
 import com.dortemex.ui.component.core.ModuleBridge
 import com.dortemex.ui.component.core.ModuleConfig
-import com.dortemex.ui.component.support.ClickSupportListener
+import com.dortemex.ui.component.support.ClickService
 
 import com.dortemex.ui.component.binding.CellRegistry
-import creator.CellCreator
+import com.dortemex.ui.component.json.CustomCellDataParser
 
 /**
  * Detail-page module that shows the highlighted specification parameters as one cell and opens the
@@ -58,7 +59,7 @@ class CommonSpecParamModule(context: Context?, bridge: ModuleBridge, config: Mod
         const val EVENT_SPEC_PK_CLICK = 0x02
     }
 
-    private lateinit var mMainContainer: ComponentContainer
+    private lateinit var mMainContainer: BaseContainer
 
     private var mProductData: Product? = null
 
@@ -70,16 +71,16 @@ class CommonSpecParamModule(context: Context?, bridge: ModuleBridge, config: Mod
         registry.registerCell(
             "CommonSpecParamModule",
             CommonSpecificationParamCell::class.java,
-            CellViewConfig(
+            ViewHolderCreator(
                 R.layout.layout_specification_param,
-                SpecParamCellView::class.java,
+                SpecificationParamBinder::class.java,
                 RelativeLayout::class.java
             )
         )
         // The container starts hidden so nothing shows before the detail data arrives; the
         // observer below decides visibility.
         mMainContainer =
-            ComponentContainer.Builder("container-linear", this, moduleIndex).build()
+            BaseContainer.Builder("container-linear", this, moduleIndex).build()
         addContainer(mMainContainer, false)
         mMainContainer.setVisible(false)
     }
@@ -107,7 +108,7 @@ class CommonSpecParamModule(context: Context?, bridge: ModuleBridge, config: Mod
         super.onCreated()
 
         observeLiveData(
-            mViewModel.getLiveData("AUTO_PRODUCT_DETAIL"),
+            mViewModel.buildKey("AUTO_PRODUCT_DETAIL"),
             AutoProductBean::class.java
         ) { autoProductBean ->
             mProductData = autoProductBean?.priceModule?.product
@@ -119,12 +120,12 @@ class CommonSpecParamModule(context: Context?, bridge: ModuleBridge, config: Mod
                 val list = ArrayList<BaseCell<*, *>>()
                 val paramCell =
                     parseCellFromT<SpecificationParamModule>(
-                        CellCreator(this),
+                        CustomCellDataParser(this),
                         autoProductBean?.specificationParamModule,
                         "CommonSpecParamModule"
                     )
                 list.add(paramCell)
-                mMainContainer.setCells(list)
+                mMainContainer.updateCells(list)
                 mMainContainer.setVisible(true)
             } else {
                 mMainContainer.setVisible(false)
@@ -135,10 +136,10 @@ class CommonSpecParamModule(context: Context?, bridge: ModuleBridge, config: Mod
 
         // The boolean payload is not read; every scroll event records one track click.
         observeEventData(EVENT_SPEC_PARAM_SCORLL, Boolean::class.java) {
-            ProductTrackUtils.trackClick(mProductDetailParam, "滚动参数")
+            AnalyticsReporter.trackProductDetailClick(mProductDetailParam, "滚动参数", false)
         }
 
-        addClickSupport(object : ClickSupportListener {
+        addClickSupport(object : ClickService {
             override fun onClick(view: View?, cell: BaseCell<*, *>?, eventType: Int) {
                 when (eventType) {
                     EVENT_SPEC_PARAM_CLICK -> {
@@ -161,7 +162,7 @@ class CommonSpecParamModule(context: Context?, bridge: ModuleBridge, config: Mod
                                 GoodsParameterDialog(activity, productPkJumpUrl)
                             mParameterDialog?.setData(it)
                             mParameterDialog?.show()
-                            ProductTrackUtils.trackClick(mProductDetailParam, "突出展示参数")
+                            AnalyticsReporter.trackProductDetailClick(mProductDetailParam, "突出展示参数", false)
                             ProductTrackUtils.trackParamDialogShow()
                         }
                     }
@@ -170,7 +171,7 @@ class CommonSpecParamModule(context: Context?, bridge: ModuleBridge, config: Mod
                             (t as SpecificationParamModule).apply {
                                 RouterUtil.navigate(activity, productPkJumpUrl)
                             }
-                            ProductTrackUtils.trackClick(mProductDetailParam, "PK")
+                            AnalyticsReporter.trackProductDetailClick(mProductDetailParam, "PK", false)
                         }
                     }
                 }

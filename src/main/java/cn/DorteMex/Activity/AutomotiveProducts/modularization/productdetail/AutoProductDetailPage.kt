@@ -24,7 +24,6 @@ import cn.DorteMex.Activity.AutomotiveProducts.modularization.model.AutoProductB
 import cn.DorteMex.Activity.AutomotiveProducts.modularization.model.AutoProductRequest
 import cn.DorteMex.Activity.AutomotiveProducts.modularization.model.AutoProductTabScrollData
 import cn.DorteMex.Activity.AutomotiveProducts.modularization.model.HeadImageModule
-import cn.DorteMex.Activity.AutomotiveProducts.modularization.model.PositionBean
 import cn.DorteMex.Activity.AutomotiveProducts.modularization.model.TagLineVo
 import cn.DorteMex.Activity.AutomotiveProducts.modularization.model.VehicleBean
 import cn.DorteMex.Activity.AutomotiveProducts.modularization.module.AutoBannerModule
@@ -41,13 +40,14 @@ import cn.DorteMex.Activity.AutomotiveProducts.modularization.module.CommonPromo
 import cn.DorteMex.Activity.AutomotiveProducts.modularization.module.CommonRankModule
 import cn.DorteMex.Activity.AutomotiveProducts.modularization.module.CommonSelectedModule
 import cn.DorteMex.Activity.AutomotiveProducts.modularization.module.CommonSpecParamModule
-import cn.DorteMex.Activity.AutomotiveProducts.modularization.viewmodel.AutoProductRepository
+import cn.DorteMex.Activity.AutomotiveProducts.modularization.viewmodel.AutoProductModel
 import cn.DorteMex.Activity.AutomotiveProducts.modularization.viewmodel.AutoProductViewModel
 import cn.DorteMex.Activity.AutomotiveProducts.helper.ProductTrackHelper
 import cn.DorteMex.Activity.JaldaTia.VehicleDataHelper
-import cn.DorteMex.Activity.tireinfo.modularization.tracker.ProductDetailTracker
+import cn.DorteMex.Activity.tireinfo.modularization.exposure.ProductDetailTracker
 import cn.DorteMex.android.R
 import cn.DorteMex.domain.Address
+import cn.DorteMex.domain.PositionBean
 import cn.DorteMex.domain.PriviRaDetailModel
 import cn.DorteMex.domain.ProductDetailParam
 import cn.DorteMex.location.LocationUtil2
@@ -58,8 +58,8 @@ import cn.DorteMex.util.LoadingDialogUtil
 import cn.DorteMex.util.SensorsTrackUtils
 import cn.DorteMex.util.StringUtil
 import cn.dortemex.util.Util
-import cn.DorteMex.util.compat.AndroidVersionUtil
-import cn.DorteMex.util.compat.TransitionEndListener
+import cn.DorteMex.util.sharetransition.AndroidVersionUtil
+import cn.DorteMex.util.transition.TransitionEndListener
 import com.dortemex.android.models.ModelsManager
 import com.dortemex.ui.component.core.ModuleConfig
 import com.dortemex.ui.component.core.ViewModelComponent
@@ -119,7 +119,7 @@ class AutoProductDetailPage(
     override fun <T : ViewModel?> obtainViewModel(modelClass: Class<T>?): T {
         return AutoProductViewModel(
             application,
-            AutoProductRepository(application),
+            AutoProductModel(application),
             dataCenter
         ) as T
     }
@@ -132,7 +132,7 @@ class AutoProductDetailPage(
     private fun registerEventObservers() {
         // 注册事件的监听
         dataCenter.getLiveData(viewModel.buildKey("AUTO_MODULE_LIST"), AutoModuleList::class.java)
-            .observe(owner) {
+            .observe(lifecycleOwner) {
                 it?.let { buildModuleConfigs(it) }
             }
 
@@ -140,46 +140,46 @@ class AutoProductDetailPage(
             viewModel.buildKey("AUTO_PRODUCT_DETAIL"),
             AutoProductBean::class.java
         )
-            .observe(owner) {
+            .observe(lifecycleOwner) {
                 callback?.onAutoProduct(it)
                 // Only a response with a product counts as loaded. The listener still gets every
                 // value, including null and the head-image-only bean, but load time, dialog
                 // dismissal and tracking params are skipped for them.
                 val product = it?.priceModule?.product ?: return@observe
 
-                loadTimeObserver?.onDataLoaded()
+                loadTimeObserver?.finishRequest()
 
                 dismissLoadingDialog()
 
                 fillProductParam(it)
             }
 
-        dataCenter.getLiveData(DIALOG_SHOW_EVENT, Boolean::class.java).observe(owner) {
+        dataCenter.getLiveData(DIALOG_SHOW_EVENT, Boolean::class.java).observe(lifecycleOwner) {
 
         }
 
-        dataCenter.getEventLiveData(SMOOTH_SCROLL_POSITION_EVENT, AutoProductTabScrollData::class.java)
-            .observe(owner) {
+        dataCenter.getOrCreateEvent(SMOOTH_SCROLL_POSITION_EVENT, AutoProductTabScrollData::class.java)
+            .observe(lifecycleOwner) {
                 tabScrollData = it
                 scrollToTab(it)
             }
 
-        dataCenter.getEventLiveData("EVENT_AUTO_ACTIVITY_TIME_END", Boolean::class.java).observe(owner) {
+        dataCenter.getOrCreateEvent("EVENT_AUTO_ACTIVITY_TIME_END", Boolean::class.java).observe(lifecycleOwner) {
             loadProductDetail()
         }
 
-        dataCenter.getEventLiveData(CHANGE_TOP_TAB_STATUS_EVENT, Int::class.java).observe(owner) {
+        dataCenter.getOrCreateEvent(CHANGE_TOP_TAB_STATUS_EVENT, Int::class.java).observe(lifecycleOwner) {
             callback?.onTypeSelected(it)
         }
 
-        dataCenter.getEventLiveData(
+        dataCenter.getOrCreateEvent(
             "AUTO_EVENT_FLOAT_CLICK_TO_SHOW_BOTTOM_FLOATING",
             Boolean::class.java
-        ).observe(owner) {
+        ).observe(lifecycleOwner) {
             callback?.onDismiss()
         }
 
-        dataCenter.getEventLiveData(SHOW_GUESS_YOUR_LIKE_TAB, Boolean::class.java).observe(owner) {
+        dataCenter.getOrCreateEvent(SHOW_GUESS_YOUR_LIKE_TAB, Boolean::class.java).observe(lifecycleOwner) {
             callback?.onRefresh()
         }
     }
@@ -204,7 +204,7 @@ class AutoProductDetailPage(
     }
 
     private fun observeLoadTime() {
-        loadTimeObserver?.setOnLoadTimeListener {
+        loadTimeObserver?.setListener {
             "onCreate---------: $it"
             SensorsTrackUtils.trackPagePerformance(pageUrl, it)
         }
@@ -252,9 +252,9 @@ class AutoProductDetailPage(
             // brand
             productDetailParam.brand = brand
 
-            tireInfoHelper?.setBrand(brand)
+            tireInfoHelper?.brand = brand
 
-            tireInfoHelper?.setProductCode(productCode)
+            tireInfoHelper?.productCode = productCode
         }
 
         // product line 产品线
@@ -270,30 +270,30 @@ class AutoProductDetailPage(
 
         productDetailParam.couponGuidList = couponGuidList
 
-        tireInfoHelper?.setCouponGuidList(couponGuidList)
+        tireInfoHelper?.couponGuidList = couponGuidList
 
         // activityID
         autoProductBean.priceModule?.activityVo?.flashSale?.apply {
             productDetailParam.activityId = StringUtil.getStrNotNull(activityID)
             productDetailParam.activityType = StringUtil.getStrNotNull(logActiveType)
 
-            tireInfoHelper?.setSecKill(isSecKill)
+            tireInfoHelper?.secKill = isSecKill
             tireInfoHelper?.setActivityType(logActiveType)
         }
 
         // rankListId
         productDetailParam.rankListId = StringUtil.getStrNotNull(autoProductBean.rankModule?.rankId)
 
-        tireInfoHelper?.setRankId(StringUtil.getStrNotNull(autoProductBean.rankModule?.rankId))
+        tireInfoHelper?.rankId = StringUtil.getStrNotNull(autoProductBean.rankModule?.rankId)
 
-        tireInfoHelper?.setRankInfo(StringUtil.getStrNotNull(autoProductBean.rankModule?.rankTitle))
+        tireInfoHelper?.rankInfo = StringUtil.getStrNotNull(autoProductBean.rankModule?.rankTitle)
 
         // shopId
         autoProductBean.choicesModule?.shopVo?.let {
             // A null shopId becomes the string "null" here.
             productDetailParam.shopId = it.shopId.toString()
 
-            tireInfoHelper?.setShopId(it.shopId.toString())
+            tireInfoHelper?.shopId = it.shopId.toString()
         }
 
         // serviceIdList
@@ -306,19 +306,19 @@ class AutoProductDetailPage(
         productDetailParam.setSelectCount(count)
         productDetailParam.setPageUrl(pageUrl)
 
-        tireInfoHelper?.setServiceId(serviceIdList)
+        tireInfoHelper?.serviceId = serviceIdList
 
         tireInfoHelper?.setServicePidList(
-            listOf<String>(
+            arrayListOf<String>(
                 StringUtil.getStrNotNull(serviceIdList)
             )
         )
 
-        tireInfoHelper?.setCount(count)
+        tireInfoHelper?.count = count
 
         val priceTag: String? = autoProductBean.priceModule?.priceModel?.priceDesc
 
-        tireInfoHelper?.setPriceTag(priceTag)
+        tireInfoHelper?.priceTag = priceTag
 
         productDetailParam.priceTag = priceTag
 
@@ -337,7 +337,7 @@ class AutoProductDetailPage(
                     val tagContent = tagLineVo?.tagLineContent ?: return@forEach
                     list.add(tagContent)
                 }
-                tireInfoHelper?.setPidTags(list)
+                tireInfoHelper?.pidTags = list
             }
         }
 
@@ -348,22 +348,22 @@ class AutoProductDetailPage(
                 val price = toDouble()
                 productDetailParam.price = price
 
-                tireInfoHelper?.setPrice(price.toString())
+                tireInfoHelper?.price = price.toString()
             }
 
             // hasVIPPrice
-            productDetailParam.hasVIPPrice = priceLevel == 1
+            productDetailParam.setHasVIPPrice(priceLevel == 1)
 
         }
 
         productDetailParam.setBottomBtns(bottomButtons)
 
-        tireInfoHelper?.setSelectCount(count)
+        tireInfoHelper?.selectCount = count
 
         callback?.onDetailParam(productDetailParam)
 
         // 埋点
-        ProductTrackHelper.trackProductDetail(productDetailParam)
+        ProductTrackHelper.trackProductDetailView(productDetailParam)
 
         // Posted, not set, so the value arrives on the main thread and listeners can run from any
         // thread.
@@ -536,7 +536,7 @@ class AutoProductDetailPage(
                     )
                     // Tells listeners that this product's layout includes the guess-you-like
                     // module.
-                    dataCenter.getEventLiveData(SHOW_GUESS_YOUR_LIKE, Boolean::class.java)
+                    dataCenter.getOrCreateEvent(SHOW_GUESS_YOUR_LIKE, Boolean::class.java)
                         .postValue(true)
                 }
 
@@ -584,10 +584,10 @@ class AutoProductDetailPage(
 
         // Only module classes registered in registerCommonModules can be built from these configs.
         // A new module id needs both a class registered there and a branch here.
-        batchRegisterModules(moduleConfigs)
+        setModuleConfigs(ArrayList(moduleConfigs))
 
         // 共享元素动画结束发请求；
-        if (!TextUtils.isEmpty(imageUrl) && AndroidVersionUtil.isAboveLollipop()) {
+        if (!TextUtils.isEmpty(imageUrl) && AndroidVersionUtil.isSdkAtLeastLollipop()) {
             addSharedElementListener()
             // Sends a bean holding only the head image on the same key as the real detail. Its
             // priceModule is null, so that observer stops early and the loading dialog stays up.
@@ -613,7 +613,7 @@ class AutoProductDetailPage(
                 (rvProductDetail.layoutManager as LinearLayoutManager)
                     .scrollToPositionWithOffset(
                         it.position,
-                        DensityUtil2.dp2px(pageContext, it.offset)
+                        DensityUtil2.dp2px(context, it.offset)
                     )
             }
         }
@@ -635,9 +635,9 @@ class AutoProductDetailPage(
         // Header height is a 44dp bar plus the status bar. For example, at 3x density with a 72px
         // status bar it is 132 + 72 = 204px.
         headerHeight = DensityUtil2.dp2px(
-            pageContext,
+            context,
             44f
-        ) + DensityUtil2.getStatusBarHeight(pageContext)
+        ) + DensityUtil2.getStatusBarHeight(context)
         // The header fades in over the first screen width minus the header, about where a square
         // head image leaves the screen. For example, 1080 - 204 gives 876px.
         scrollThreshold = AppConfig.screenWidth - headerHeight
@@ -664,7 +664,7 @@ class AutoProductDetailPage(
             vehicleBean.vehicleId = vehicleID
             vehicleBean.tid = tid
             vehicleBean.onRoadTime = onRoadMonth
-            vehicleBean.properties = VehicleDataHelper.formatProperties(propertyList)
+            vehicleBean.properties = VehicleDataHelper.parsePropertyList(propertyList)
             vehicleBean.carId = vehicleID
             vehicleBean.displacement = paiLiang
             vehicleBean.productionYear = nian
@@ -711,12 +711,12 @@ class AutoProductDetailPage(
         autoProductRequest.shopId = shopId?.toIntOrNull() ?: 0 //门店id
         autoProductRequest.serviceId = serviceId //服务pid
 
-        viewModel.loadProductDetail(autoProductRequest)
+        viewModel.loadAutoProduct(autoProductRequest)
 
-        loadTimeObserver?.onRequestStart()
+        loadTimeObserver?.startRequest()
 
         // Broadcasts the activity id used for this request, which may be null.
-        dataCenter.getEventLiveData(ACTIVITY_ID_EVENT, String::class.java).postValue(aid)
+        dataCenter.getOrCreateEvent(ACTIVITY_ID_EVENT, String::class.java).postValue(aid)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -736,7 +736,7 @@ class AutoProductDetailPage(
         // This tracker is created here, so any fill before onCreate would skip every
         // tireInfoHelper call through the null checks.
         tireInfoHelper = ProductDetailTracker(pid, aid, pageUrl, referUrl)
-        tireInfoHelper?.let { addParams(it) }
+        tireInfoHelper?.let { setPageDataAdapter(it) }
 
 
         // Observers are registered last. Values already set on the LiveData keys are still
@@ -837,19 +837,19 @@ class AutoProductDetailPage(
     }
 
     fun scrollToComment() {
-        dataCenter.getEventLiveData("AUTO_EVENT_SCROLL_TO_COMMENT", Boolean::class.java).postValue(true)
+        dataCenter.getOrCreateEvent("AUTO_EVENT_SCROLL_TO_COMMENT", Boolean::class.java).postValue(true)
     }
 
     fun scrollToDesc() {
-        dataCenter.getEventLiveData("AUTO_EVENT_SCROLL_TO_DESC", Boolean::class.java).postValue(true)
+        dataCenter.getOrCreateEvent("AUTO_EVENT_SCROLL_TO_DESC", Boolean::class.java).postValue(true)
     }
 
     fun scrollToRecommend() {
-        dataCenter.getEventLiveData("AUTO_EVENT_SCROLL_TO_RECOMMEND", Boolean::class.java).postValue(true)
+        dataCenter.getOrCreateEvent("AUTO_EVENT_SCROLL_TO_RECOMMEND", Boolean::class.java).postValue(true)
     }
 
     fun scrollToIntroduction() {
-        dataCenter.getEventLiveData("AUTO_EVENT_SCROLL_TO_INTRODUCTION", Boolean::class.java).postValue(true)
+        dataCenter.getOrCreateEvent("AUTO_EVENT_SCROLL_TO_INTRODUCTION", Boolean::class.java).postValue(true)
     }
 
     fun setLoadingDialog(loadingDialog: Dialog?) {
@@ -858,7 +858,7 @@ class AutoProductDetailPage(
 
     fun setSupportToStore(supportToStore: Boolean?) {
         // A null value still goes to the tracker, but it leaves the param unchanged.
-        tireInfoHelper?.setSupportToStore(supportToStore)
+        tireInfoHelper?.supportToStore = supportToStore
         supportToStore?.let { productDetailParam.setSupportToStore(it) }
     }
 
@@ -902,7 +902,7 @@ class AutoProductDetailPage(
      */
     fun setBottomButtons(bottomButtons: JSONArray) {
         this.bottomButtons = bottomButtons
-        tireInfoHelper?.setBottomBtns(bottomButtons)
+        tireInfoHelper?.bottomBtns = bottomButtons
     }
 
     companion object {

@@ -25,7 +25,7 @@ class AutoBannerCellView(context: Context) : ViewHolderCreator.ViewHolder(contex
         }
         // Runs for every cell type, so initView must already have set the holder or the lateinit
         // read throws.
-        autoBannerViewHolder.bindData(autoProduct, cell)
+        autoBannerViewHolder.bind(autoProduct, cell)
         // Marks the cell as bound once, after its data is handed to the holder.
         cell.setOneOffBind(true)
     }

@@ -21,7 +21,7 @@ class CommonBuyProcessCellView(context: Context?) : ViewHolderCreator.ViewHolder
             cell.run {
                 if (t != null) {
                     val buyProcessModule = t as BuyProcessModule
-                    mCommonShopProgressVH.bindData(buyProcessModule, this)
+                    mCommonShopProgressVH.bindBuyProcess(buyProcessModule, this)
                 }
             }
         }

@@ -27,7 +27,7 @@ class CommonCarefullyTopicItemCellView(context: Context) : ViewHolderCreator.Vie
 
         // Called for every cell, matching or not, so the holder must cope with a null topic and a
         // foreign cell.
-        mCommonSelectCaseItemVH.bindData(topic, cell)
+        mCommonSelectCaseItemVH.bind(topic, cell)
     }
 
     override fun initView(view: View) {

@@ -17,7 +17,7 @@ class CommonCommentFooterCellView(context: Context?) : ViewHolderCreator.ViewHol
     override fun bindCell(cell: BaseCell<*, *>) {
         if (cell is CommonCommentFooterCell) {
             cell.run {
-                mDetailCommentFooterViewHolder.bindCell(this)
+                mDetailCommentFooterViewHolder.bind(this)
             }
         }
     }

@@ -30,7 +30,7 @@ class CommonCommentHeadCellView(context: Context?) : ViewHolderCreator.ViewHolde
                             // Bottom edge of the toolbar: 88dp plus the status bar, e.g. 264px +
                             // 72px = 336px at 3x density.
                             val toolBarBottom =
-                                DensityUtil2.dp2px(context, 88f) + DensityUtil2.statusBarHeight(
+                                DensityUtil2.dp2px(context, 88f) + DensityUtil2.getStatusBarHeight(
                                     context
                                 )
                             val top = viewHolder.itemView.top
@@ -47,7 +47,7 @@ class CommonCommentHeadCellView(context: Context?) : ViewHolderCreator.ViewHolde
                     } else {
                         observeLiveData("AUTO_LD_COMMENT_ITEM_BOTTOM", Int::class.java) { bottom ->
                             val toolBarBottom =
-                                DensityUtil2.dp2px(context, 88f) + DensityUtil2.statusBarHeight(
+                                DensityUtil2.dp2px(context, 88f) + DensityUtil2.getStatusBarHeight(
                                     context
                                 )
                             val top = viewHolder.itemView.top
@@ -62,7 +62,7 @@ class CommonCommentHeadCellView(context: Context?) : ViewHolderCreator.ViewHolde
             }
         }
         // A cell with null data rebinds the previous statistics.
-        viewHolder.bindData(commentStatistic, cell)
+        viewHolder.bind(commentStatistic, cell)
     }
 
     override fun initView(view: View) {

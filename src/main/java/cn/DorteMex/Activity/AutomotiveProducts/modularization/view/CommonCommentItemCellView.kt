@@ -31,7 +31,7 @@ class CommonCommentItemCellView(context: Context) : ViewHolderCreator.ViewHolder
                 }
             }
         }
-        viewHolder.bindData(productComments, cell)
+        viewHolder.bind(productComments, cell)
     }
 
     override fun initView(view: View) {

@@ -12,6 +12,7 @@ import android.widget.TextView
 import cn.DorteMex.Activity.AutomotiveProducts.modularization.model.RecommendBean
 import cn.DorteMex.android.R
 import cn.DorteMex.util.ImageLoader
+import cn.DorteMex.util.ImageLoaderUtil
 import cn.DorteMex.util.ScreenUtil
 import cn.DorteMex.util.StringUtils
 import cn.DorteMex.view.FlowLayout
@@ -59,24 +60,24 @@ class CommonGuessYourLikeView (context: Context):LinearLayout(context){
         // The item is forced visible on every bind, even when bean or its elementInfo is null and
         // nothing below runs.
         llGuessYourLikeItem.visibility = View.VISIBLE
-        val elementInfo = bean?.elementInfo
+        val elementInfo = bean?.ElementInfo
         if (elementInfo != null) {
             // With no image the previous image stays in place, since only a non-null URL triggers
             // a load.
-            elementInfo.image?.let {//商品图片
-                ImageLoader.with(context).loadRoundImage(DrawableRes.lable_zhanwei_guess, DrawableRes.lable_zhanwei_guess,
+            elementInfo.Image?.let {//商品图片
+                ImageLoader.with(context).loadRoundedImage(DrawableRes.lable_zhanwei_guess, DrawableRes.lable_zhanwei_guess,
                     it, productImage,8f)
             }
             // A null or empty banner URL hides the banner, so a recycled view never keeps an old
             // banner.
-            if (TextUtils.isEmpty(elementInfo.productBannerImage)) {
+            if (TextUtils.isEmpty(elementInfo.ProductBannerImage)) {
                 imgBanner.visibility = View.GONE
             } else {
                 imgBanner.visibility = View.VISIBLE
-                ImageLoader.obtain(context).loadCornerImage(elementInfo.productBannerImage, imgBanner, 8,8,8,8)
+                ImageLoaderUtil.getInstance(context).loadCornerImage(elementInfo.ProductBannerImage, imgBanner, 8,8,8,8)
             }
 
-            val content = elementInfo.content
+            val content = elementInfo.Content
             if(content != null){
                 productText.text = content
             }else{
@@ -84,15 +85,15 @@ class CommonGuessYourLikeView (context: Context):LinearLayout(context){
                 // values.
                 productText.text = ""
             }
-            if(!elementInfo.description.isNullOrEmpty()){
+            if(!elementInfo.Description.isNullOrEmpty()){
                 rlPriceType.visibility = View.VISIBLE
-                tvPriceType.text = elementInfo.description
+                tvPriceType.text = elementInfo.Description
             }else{
                 // INVISIBLE rather than GONE keeps the description row's space, so item heights
                 // stay aligned in a row.
                 rlPriceType.visibility = View.INVISIBLE
             }
-            val price = elementInfo.price
+            val price = elementInfo.Price
             if(price != null){
                 tvPrice.text = StringUtils.formatPriceText(price, 18, 13, "#FF270A")
             }else{
@@ -101,17 +102,17 @@ class CommonGuessYourLikeView (context: Context):LinearLayout(context){
             // Clear old tabs first; otherwise each rebind would append more tags to the flow
             // layout.
             tabInfo.removeAllViews()
-            if (!elementInfo.tabs.isNullOrEmpty()) {
-                for (bean1 in elementInfo.tabs!!) {
+            if (!elementInfo.Tabs.isNullOrEmpty()) {
+                for (bean1 in elementInfo.Tabs!!) {
                     val textView = TextView(context)
                     // Only the exact string "ffffff" gets white text on the group-buy background;
                     // any other value, null included, gets the red style.
-                    if(bean1.fontColor == "ffffff"){
-                        textView.text = bean1.shortTab
+                    if(bean1.FontColor == "ffffff"){
+                        textView.text = bean1.ShortTab
                         textView.setTextColor(Color.parseColor("#FFFFFF"))
                         textView.setBackgroundResource(R.drawable.bg_car_product_pingtuan)
                     }else {
-                        textView.text = bean1.shortTab
+                        textView.text = bean1.ShortTab
                         textView.setTextColor(Color.parseColor("#FF270A"))
                         textView.setBackgroundResource(R.drawable.bg_car_product_zeng)
                     }

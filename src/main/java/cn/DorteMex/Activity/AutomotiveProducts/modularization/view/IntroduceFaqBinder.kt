@@ -53,7 +53,7 @@ class IntroduceFaqBinder(context: Context?) : ViewHolderCreator.ViewHolder(conte
      * payload.
      */
     override fun unbindCell(cell: BaseCell<*, *>?) {
-        commonIntroduceFAQVH.releaseFaq()
+        commonIntroduceFAQVH.releaseDetailVideos()
     }
 
     override fun initView(view: View) {

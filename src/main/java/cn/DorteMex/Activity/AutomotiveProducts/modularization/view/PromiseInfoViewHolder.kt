@@ -8,7 +8,7 @@ import androidx.viewpager2.widget.ViewPager2
 import cn.DorteMex.Activity.AutomotiveProducts.modularization.model.PromiseInfoModule
 import cn.DorteMex.Activity.tireinfo.adapter.PromiseCardAdapter
 import cn.DorteMex.Activity.tireinfo.adapter.PromiseTabAdapter
-import cn.DorteMex.Activity.tireinfo.holder.BaseViewHolder
+import cn.DorteMex.Activity.tireinfo.adapter2.BaseViewHolder
 import cn.DorteMex.android.R
 import cn.DorteMex.util.tabIndicator.content.CommonNavigator
 import cn.DorteMex.util.tabIndicator.view.PageTabIndicator
@@ -43,7 +43,7 @@ class PromiseInfoViewHolder(itemView: View) : BaseViewHolder(itemView) {
         promiseInfoModule?.let { promiseInfoModule ->
             val promiseInfoVoList = promiseInfoModule.promiseInfoVoList
             promiseContainer.visibility = if (promiseInfoVoList.isNullOrEmpty()) View.GONE else View.VISIBLE
-            promiseInfoVoList?.let { promiseList ->
+            promiseInfoVoList?.filterNotNull()?.let { promiseList ->
                 // 埋点
                 cell.addExposeUri("正品心智")
                 cell.setOnClickListener(arrowView,1)
@@ -61,7 +61,7 @@ class PromiseInfoViewHolder(itemView: View) : BaseViewHolder(itemView) {
                 if (viewPager.adapter == null) {
                     viewPager.adapter = cardAdapter
                 }
-                cardAdapter.setData(promiseList)
+                cardAdapter.setItems(promiseList)
                 // 是否有跳转连接
                 var warrantyRouter = false
                 promiseList.forEach {

@@ -19,7 +19,7 @@ class PromoteSalesBinder(context: Context?) : ViewHolderCreator.ViewHolder(conte
         val promoteSalesCell = cell as? CommonPromoteSalesCell
         promoteSalesCell?.let {
             it.t?.let {data->
-                commonPromoteSalesVH.bindPromoteSales(data,cell)
+                commonPromoteSalesVH.bindPromote(data,cell)
             }
         }
     }

@@ -18,7 +18,7 @@ class RankBinder(context: Context?) : ViewHolderCreator.ViewHolder(context) {
     override fun bindCell(cell: BaseCell<*, *>) {
         val rankCell = cell as? CommonRankCell
         rankCell?.t?.let {
-            commonRankVH.bindRank(it,cell)
+            commonRankVH.bindView(it,cell)
         }
     }
 

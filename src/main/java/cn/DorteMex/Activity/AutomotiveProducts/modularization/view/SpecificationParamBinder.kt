@@ -18,7 +18,7 @@ class SpecificationParamBinder(context: Context?) : ViewHolderCreator.ViewHolder
     override fun bindCell(cell: BaseCell<*, *>?) {
         val specificationCell = cell as? CommonSpecificationParamCell
         specificationCell?.t?.let {
-            specificationParamVH.bindSpecificationParam(it, cell)
+            specificationParamVH.bindView(it, specificationCell)
         }
     }
 

@@ -5,15 +5,16 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 
+import cn.DorteMex.Activity.AutomotiveProducts.modularization.model.AutoMobileDescribeData
 import cn.DorteMex.Activity.AutomotiveProducts.modularization.model.IntroduceFAQModule
 import cn.DorteMex.Activity.AutomotiveProducts.modularization.model.PictureTextIntroduceModuleList
 import cn.DorteMex.Activity.tireinfo.adapter2.BaseViewHolder
 import cn.DorteMex.Activity.tireinfo.widget.TireFaqLayout
 import cn.DorteMex.android.R
-import cn.DorteMex.domain.tireInfo.MobileDescribeData
 import cn.DorteMex.domain.tireInfo.TireFaqData
 import cn.DorteMex.util.AppConfig
-import cn.DorteMex.util.ImageLoader2
+// Aliased: BaseViewHolder's nested ImageLoader2 would shadow the plain import here.
+import cn.DorteMex.util.ImageLoader2 as UtilImageLoader2
 import cn.DorteMex.util.VideoPlayerUtil
 
 import com.dortemex.ui.component.cell.BaseCell
@@ -83,7 +84,7 @@ class IntroduceFaqViewHolder(itemView: View) :
     /**
      * 填充商品详情 View
      */
-    fun fillDetailViews(ll: LinearLayout, data: List<MobileDescribeData>?) {
+    fun fillDetailViews(ll: LinearLayout, data: List<AutoMobileDescribeData>?) {
         // Rebinding replaces the children instead of appending. Entries are handled by type: 0
         // text, 1 image, 2 video. Any other type adds nothing.
         ll.removeAllViews()
@@ -104,10 +105,10 @@ class IntroduceFaqViewHolder(itemView: View) :
                     val content = datum.content ?: continue
                     // The original width and height come back as [width, height] and size the
                     // load, so FIT_XY with adjustViewBounds keeps the picture's shape.
-                    val picSizes = ImageLoader2.init(context).getImageUrlOriginWidthHeight(content)
+                    val picSizes = UtilImageLoader2.getInstance(context).getImageSize(content)
                     val picWidth = picSizes[0]
                     val picHeight = picSizes[1]
-                    ImageLoader2.init(context).setLowQuality(true)
+                    UtilImageLoader2.getInstance(context).setLowQuality(true)
                         .loadImageWithSize(content, ivImg, picWidth, picHeight)
                     ll.addView(ivImg)
                 } else if (datum.type == 2) {
@@ -125,7 +126,7 @@ class IntroduceFaqViewHolder(itemView: View) :
                     // A poster is loaded only when it is non-blank. Otherwise the thumbnail is
                     // left untouched.
                     if (!datum.poster.isNullOrBlank()) {
-                        ImageLoader2.init(context).setLowQuality(true)
+                        UtilImageLoader2.getInstance(context).setLowQuality(true)
                             .loadImage(datum.poster, jp.thumbImageView)
                     }
                     VideoPlayerUtil.bindPlayerStateListener(jp)
@@ -162,6 +163,23 @@ class IntroduceFaqViewHolder(itemView: View) :
             llAutoQuestion.visibility =
                 if (data.faqVoList.isNullOrEmpty()) View.GONE else View.VISIBLE
         }
+    }
+
+    /**
+     * Binds one entry of the flattened introduce list (one cell each): a title row (type 3) shows
+     * its text in the header, any other entry (0 text, 1 image, 2 video) fills the detail block.
+     * The FAQ rows have their own cells, so the FAQ section stays hidden here.
+     */
+    fun bindFaq(data: AutoMobileDescribeData, cell: BaseCell<*, *>) {
+        cell.clearExposeUri()
+        cell.addExposeUri("商品详情")
+        val isTitle = data.type == 3
+        tvContent.text = if (isTitle) data.content ?: context.getString(R.string.tire_detail) else ""
+        tvContent.visibility = if (isTitle) View.VISIBLE else View.GONE
+        llIntroduceTitle.visibility = if (isTitle) View.VISIBLE else View.GONE
+        fillDetailViews(llIntroduceDetail, if (isTitle) null else listOf(data))
+        addFaqViews(llIntroduceFaq, null)
+        llAutoQuestion.visibility = View.GONE
     }
 
     /**

@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import cn.DorteMex.Activity.AutomotiveProducts.modularization.adapter.SpecificationParamAdapter
+import cn.DorteMex.Activity.AutomotiveProducts.modularization.adapter.ParameterAdapter
 import cn.DorteMex.Activity.AutomotiveProducts.modularization.model.SpecificationParamModule
 import cn.DorteMex.Activity.AutomotiveProducts.modularization.model.SpecificationParamVo
 import cn.DorteMex.Activity.tireinfo.adapter2.BaseViewHolder
@@ -20,12 +20,12 @@ class SpecificationParamViewHolder(itemView: View) :
     private val tvParamGo: TextView
     private val rvSpecificationParams: RecyclerView
 
-    private val paramAdapter: SpecificationParamAdapter
+    private val paramAdapter: ParameterAdapter
 
     init {
         tvParamGo = getView(R.id.tv_param_go)
         rvSpecificationParams = getView(R.id.rv_specification_params)
-        paramAdapter = SpecificationParamAdapter(context)
+        paramAdapter = ParameterAdapter(context)
     }
 
     /**
@@ -36,7 +36,7 @@ class SpecificationParamViewHolder(itemView: View) :
         cell.clearExposeUri()
         var specificationParamVOList: List<SpecificationParamVo>? = null
         if (specificationParamModule != null) {
-            specificationParamVOList = specificationParamModule.specificationParamVoList
+            specificationParamVOList = specificationParamModule.specificationParamVoList?.filterNotNull()
         }
         if (!specificationParamVOList.isNullOrEmpty()) {
             cell.addExposeUri("突出展示参数")
@@ -46,7 +46,7 @@ class SpecificationParamViewHolder(itemView: View) :
             val linearLayoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
             rvSpecificationParams.setLayoutManager(linearLayoutManager)
             rvSpecificationParams.adapter = paramAdapter
-            paramAdapter.setData(specificationParamVOList)
+            paramAdapter.resetData(specificationParamVOList)
             // a click on any parameter acts as a click on the whole module
             paramAdapter.setOnItemClickListener {
                 itemView.performClick()

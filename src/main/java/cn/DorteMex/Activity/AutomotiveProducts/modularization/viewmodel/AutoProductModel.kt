@@ -3,7 +3,7 @@ package cn.DorteMex.Activity.AutomotiveProducts.modularization.viewmodel
 import android.app.Application
 import android.content.Context
 
-import cn.DorteMex.Activity.AutomotiveProducts.AutomotiveProductsBuyFloating.ResponseSchedulerHelper
+import cn.DorteMex.util.RxSchedulers
 import cn.DorteMex.Activity.AutomotiveProducts.Entity.RecommendUserFeedsReq
 import cn.DorteMex.Activity.AutomotiveProducts.Entity.TirePurchaseBean
 import cn.DorteMex.Activity.AutomotiveProducts.modularization.model.AutoBatteryBean
@@ -18,32 +18,32 @@ import cn.DorteMex.Activity.AutomotiveProducts.modularization.model.MaintProduct
 import cn.DorteMex.Activity.AutomotiveProducts.modularization.model.MatchDegreeOptionReq
 import cn.DorteMex.Activity.AutomotiveProducts.modularization.model.MatchDegreeResultData
 import cn.DorteMex.Activity.AutomotiveProducts.modularization.model.QuestionnarioSubmitBean
-import cn.DorteMex.Activity.AutomotiveProducts.modularization.model.TireMatchDegreeData
-import cn.DorteMex.Activity.AutomotiveProducts.modularization.model.TireMatchDegreeQuestionData
 import cn.DorteMex.Activity.AutomotiveProducts.modularization.model.TireMatchQuestionAnswerReq
 import cn.DorteMex.Activity.AutomotiveProducts.modularization.model.TireProductBean
 import cn.DorteMex.Activity.AutomotiveProducts.modularization.model.TireProductRequest
-import cn.DorteMex.Activity.JaldaTia.CarDataConverter
+import cn.DorteMex.Activity.JaldaTia.VehicleDataHelper
 import cn.DorteMex.Activity.forum.model.ProductQaReq
 import cn.DorteMex.Activity.forum.model.TopicQaData
 import cn.DorteMex.domain.PriviRaDetailModel
 import cn.DorteMex.domain.Response
 import cn.DorteMex.domain.home.VehicleBeanForGuessULike
 import cn.DorteMex.domain.tireInfo.HuabeiStageData
+import cn.DorteMex.domain.tireInfo.MatchDegreeData
+import cn.DorteMex.domain.tireInfo.MatchDegreeQuestionData
 import cn.DorteMex.domain.tireList.TireHuaBeiReq
 import cn.DorteMex.location.LocationUtil
 import cn.DorteMex.ui.DTReportAPI
 import cn.DorteMex.util.StringUtils
-import cn.dortemex.baseutility.util.AddressUtil
+import cn.dortemex.baseutility.util.LocationHelper
 import cn.dortemex.baseutility.util.JsonUtil
 
-import com.android.tuhukefu.utils.RequestBodyUtil
+import com.android.tuhukefu.utils.JsonUtils
 import com.google.gson.JsonObject
 import com.dortemex.android.models.ModelsManager
 import app.core.support.AppContextHolder
 import com.dortemex.ui.component.core.DataCenter
 import com.dortemex.ui.component.core.bean.ModuleChainInfo
-import com.dortemex.ui.component.mvvm.model.BaseModel
+import com.dortemex.ui.component.viewmodel.BaseViewModel2
 
 import io.reactivex.Maybe
 import io.reactivex.Observable
@@ -54,9 +54,11 @@ import net.tsz.afinal.common.map.LegoObserverTransformer
 import net.tsz.afinal.common.service.AutomotiveProductsService
 import net.tsz.afinal.common.service.BBSService
 import net.tsz.afinal.common.service.ModuleConfigService
+import net.tsz.afinal.common.service.TireInfoService
 import net.tsz.afinal.http.RetrofitManager
 
 import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 
@@ -67,7 +69,7 @@ import org.json.JSONObject
  * Builds and sends the product-detail network requests; each call returns a stream without
  * subscribing to it.
  */
-class AutoProductModel(application: Application) : BaseModel(application) {
+class AutoProductModel(application: Application) : BaseViewModel2(application) {
 
     fun fetchProductModuleConfig(extendInfo: JsonObject?): Observable<Response<ModuleChainInfo>> {
         val hashMap = mutableMapOf<String, Any>()
@@ -83,7 +85,7 @@ class AutoProductModel(application: Application) : BaseModel(application) {
 
         val jsonStr = JsonUtil.GsonString(hashMap)
         val requestBody = jsonStr.toRequestBody(
-            MediaType.parse("application/json; charset=utf-8")
+            "application/json; charset=utf-8".toMediaTypeOrNull()
         )
 
         // Module config is fetched on an IO scheduler, and results are delivered on the Android
@@ -113,7 +115,7 @@ class AutoProductModel(application: Application) : BaseModel(application) {
             )
             .getAutoProduct(
                 headerParams,
-                RequestBodyUtil.create(autoProductReq)
+                JsonUtils.toRequestBody(autoProductReq)
             )
             .compose(object : LegoObserverTransformer<Response<AutoProductBean>>() {
                 override fun action(s: String?, responseObj: JSONObject) {
@@ -139,35 +141,34 @@ class AutoProductModel(application: Application) : BaseModel(application) {
         if (maintProductReq != null && maintProductReq.postData != null && maintProductReq.postData.activityId?.isNotEmpty()  == true) {
             headerParams["aid"] = maintProductReq.postData.activityId
         }
-        return ResponseSchedulerHelper.maybeToMain(
-            RetrofitManager.getInstance(9)
+        return RetrofitManager.getInstance(9)
                 .createService(
                     AutomotiveProductsService::class.java
                 )
                 .getMaintProductDetailInfo(
                     headerParams,
-                    RequestBodyUtil.create(maintProductReq)
-                ), "getInstance(HostType.HOS\u2026nse<MaintProductBean>>())"
-        )
+                    JsonUtils.toRequestBody(maintProductReq)
+                )
+            .compose(RxSchedulers.maybeToMain())
     }
 
     fun fetchAutoBatteryModel(autoBatteryRequest: AutoBatteryRequest?): Maybe<Response<AutoBatteryBean>> {
-        return ResponseSchedulerHelper
-            .maybeToMain(RetrofitManager.getInstance(9)
+        return RetrofitManager.getInstance(9)
             .createService(AutomotiveProductsService::class.java)
             .getBatteryModuleInfo(
-                RequestBodyUtil.create(autoBatteryRequest)
-            ), "getInstance(HostType.HOS\u2026onse<AutoBatteryBean>>())" )
+                JsonUtils.toRequestBody(autoBatteryRequest)
+            )
+            .compose(RxSchedulers.maybeToMain())
     }
 
     fun fetchMaintPriceDetail(maintProductBottomPostReq: MaintProductBottomPostReq):
             Maybe<Response<MaintPriceDetailBean>> {
-        return ResponseSchedulerHelper
-            .maybeToMain(RetrofitManager.getInstance(9)
+        return RetrofitManager.getInstance(9)
             .createService(AutomotiveProductsService::class.java)
             .getMaintPriceDetailInfo(
-                RequestBodyUtil.create(maintProductBottomPostReq)
-            ), "getInstance(HostType.HOS\u2026MaintPriceDetailBean>>())")
+                JsonUtils.toRequestBody(maintProductBottomPostReq)
+            )
+            .compose(RxSchedulers.maybeToMain())
     }
 
     /**
@@ -188,35 +189,35 @@ class AutoProductModel(application: Application) : BaseModel(application) {
         }
 
         val body = RequestBody.create(
-            MediaType.parse("application/json; charset=utf-8"),
+            "application/json; charset=utf-8".toMediaTypeOrNull(),
             jsonObject.toString()
         )
         // Installment queries use host instance 6, while most detail calls here use 9.
-        return ResponseSchedulerHelper
-            .maybeToMain(RetrofitManager.getInstance(6)
+        return RetrofitManager.getInstance(6)
             .createService(AutomotiveProductsService::class.java)
-            .selectProductStageInfo(body), "getInstance(HostType.HOS\u2026Schedulers.maybeToMain())" )
+            .selectProductStageInfo(body)
+            .compose(RxSchedulers.maybeToMain())
     }
 
     //获取花呗分期数据
     fun fetchTireHuabeiStage(req: TireHuaBeiReq): Maybe<HuabeiStageData> {
-        return ResponseSchedulerHelper
-            .maybeToMain(RetrofitManager.getInstance(6)
-            .createService(AutomotiveProductsService::class.java)
-            .selectProductHuabeiInfo(RequestBodyUtil.create(req)), "getInstance(HostType.HOS\u2026Schedulers.maybeToMain())")
+        return RetrofitManager.getInstance(6)
+            .createService(TireInfoService::class.java)
+            .selectProductHuabeiInfo(JsonUtils.toRequestBody(req))
+            .compose(RxSchedulers.maybeToMain())
     }
     /**
      * 轮胎详情底部数据接口
      */
     fun fetchTirePurchaseInfo(tireProductRequest : TireProductRequest?): Maybe<Response<TirePurchaseBean>> {
-        return ResponseSchedulerHelper
-            .maybeToMain( RetrofitManager.getInstance(9)
+        return  RetrofitManager.getInstance(9)
             .createService(AutomotiveProductsService::class.java)
             .getTireBottomBean(
-                RequestBodyUtil.create(
+                JsonUtils.toRequestBody(
                     tireProductRequest
                 )
-            ), "getInstance(HostType.HOS\u2026nse<TirePurchaseBean>>())" )
+            )
+            .compose(RxSchedulers.maybeToMain())
     }
 
     /**
@@ -224,38 +225,38 @@ class AutoProductModel(application: Application) : BaseModel(application) {
      */
     fun submitTireQuestionnaire(questionnarioSubmitBean: QuestionnarioSubmitBean):
             Maybe<Response<Boolean>> {
-        return ResponseSchedulerHelper
-            .maybeToMain(RetrofitManager.getInstance(9)
+        return RetrofitManager.getInstance(9)
             .createService(
-                AutomotiveProductsService::class.java
+                TireInfoService::class.java
             )
             .submitTireQuestionnarioV2(
-                RequestBodyUtil.create(questionnarioSubmitBean)
-            ), "getInstance(HostType.HOS\u2026Schedulers.maybeToMain())")
+                JsonUtils.toRequestBody(questionnarioSubmitBean)
+            )
+            .compose(RxSchedulers.maybeToMain())
     }
 
     /**
      * 提交匹配选项
      */
-    fun submitMatchOption2(req: MatchDegreeOptionReq): Maybe<Response<TireMatchDegreeData>> {
+    fun submitMatchOption2(req: MatchDegreeOptionReq): Maybe<Response<MatchDegreeData>> {
         // Match-degree calls (submit option, questionnaire, result, scene answer) all go to host
         // instance 12.
-        return ResponseSchedulerHelper
-            .maybeToMain(RetrofitManager.getInstance(12)
+        return RetrofitManager.getInstance(12)
             .createService(
-                AutomotiveProductsService::class.java
+                TireInfoService::class.java
             ).submitMatchOption(
-                RequestBodyUtil.create(req)), "getInstance(HostType.HOS\u2026Schedulers.maybeToMain())")
+                JsonUtils.toRequestBody(req))
+            .compose(RxSchedulers.maybeToMain())
     }
 
     /**
      * 获取轮胎问题列表
      */
     fun fetchSceneQuestionnaire(carId: String?, vehicleId: String?, source: Int):
-            Maybe<Response<TireMatchDegreeQuestionData>?> {
-        return ResponseSchedulerHelper
-            .maybeToMain(RetrofitManager.getInstance(12).createService(AutomotiveProductsService::class.java).
-            getSceneQuestionnaire(carId, vehicleId, source), "getInstance(HostType.HOS\u2026Schedulers.maybeToMain())")
+            Maybe<Response<MatchDegreeQuestionData>?> {
+        return RetrofitManager.getInstance(12).createService(TireInfoService::class.java).
+            getSceneQuestionnaire(carId, vehicleId, source)
+            .compose(RxSchedulers.maybeToMain())
     }
 
     /**
@@ -279,12 +280,12 @@ class AutoProductModel(application: Application) : BaseModel(application) {
         }
 
         val body = RequestBody.create(
-            MediaType.parse("application/json; charset=utf-8"),
+            "application/json; charset=utf-8".toMediaTypeOrNull(),
             jsonObject.toString()
         )
-        return ResponseSchedulerHelper.maybeToMain(RetrofitManager.getInstance(12)
+        return RetrofitManager.getInstance(12)
             .createService(AutomotiveProductsService::class.java).getMatchOption(body)
-          , "getInstance(HostType.HOS\u2026Schedulers.maybeToMain())")
+            .compose(RxSchedulers.maybeToMain())
     }
 
 
@@ -304,7 +305,7 @@ class AutoProductModel(application: Application) : BaseModel(application) {
             .createService(AutomotiveProductsService::class.java)
             .getTireProductDetailInfo(
                 headerParams,
-                RequestBodyUtil.create(tireProductRequest)
+                JsonUtils.toRequestBody(tireProductRequest)
             )
             .compose(object : LegoObserverTransformer<Response<TireProductBean>>() {
                 // Unlike getProductDetail, tire detail always caches the response in the data
@@ -332,11 +333,11 @@ class AutoProductModel(application: Application) : BaseModel(application) {
         var cityName: String? = LocationUtil.getCity(ctx, "")
         val districtName: String? = LocationUtil.getDistrict(ctx, "")
         req.setAreaInfo(RecommendUserFeedsReq.AreaInfo(provinceName, cityCode, districtName, cityName))
-        if (!StringUtils.isEmpty(AddressUtil.getLAT())) {
-            req.setLatBegin(AddressUtil.getLAT().toDouble())
+        if (!StringUtils.isEmpty(LocationHelper.getLatitude())) {
+            req.setLatBegin(LocationHelper.getLatitude().toDouble())
         }
-        if (!StringUtils.isEmpty(AddressUtil.getLNG())) {
-            req.setLngBegin(AddressUtil.getLNG().toDouble())
+        if (!StringUtils.isEmpty(LocationHelper.getLongitude())) {
+            req.setLngBegin(LocationHelper.getLongitude().toDouble())
         }
         val curPriviRaDetailModel: PriviRaDetailModel? =
             ModelsManager.getInstance().getCurrentCar()
@@ -355,7 +356,7 @@ class AutoProductModel(application: Application) : BaseModel(application) {
                 curPriviRaDetailModel.getTripDistance()
             ))
             bean.setProperties(
-                CarDataConverter.convertProperties(
+                VehicleDataHelper.parsePropertyList(
                     curPriviRaDetailModel.getPropertyList()
                 )
             )
@@ -391,10 +392,10 @@ class AutoProductModel(application: Application) : BaseModel(application) {
         prdTypeModelList.add(prdTypeModel)
         req.setPrdTypeList(prdTypeModelList)
         // Guess-you-like and topic Q&A calls use host instance 13.
-        return ResponseSchedulerHelper.maybeToMain(RetrofitManager.getInstance(13)
+        return RetrofitManager.getInstance(13)
             .createService(AutomotiveProductsService::class.java)
-            .getGuessYourLike(RequestBodyUtil.create(req))
-           , "getInstance(HostType.HOS\u2026utoGuessYourLikeData>>())")
+            .getGuessYourLike(JsonUtils.toRequestBody(req))
+            .compose(RxSchedulers.maybeToMain())
     }
 
     // 拉取话题动态
@@ -407,22 +408,22 @@ class AutoProductModel(application: Application) : BaseModel(application) {
         req.setProductIds(listOf(pid))
         req.setPageIndex(1)
         req.setPageSize(pageSize)
-        return ResponseSchedulerHelper
-            .maybeToMain(RetrofitManager.getInstance(13)
+        return RetrofitManager.getInstance(13)
             .createService(BBSService::class.java)
-            .getTopicsProductQa(RequestBodyUtil.create(req)), "getInstance(HostType.HOS\u2026Schedulers.maybeToMain())")
+            .getTopicsProductQa(JsonUtils.toRequestBody(req))
+            .compose(RxSchedulers.maybeToMain())
     }
 
     /**
      * 轮胎选择问题后tab接口
      */
     fun postSceneMatchAnswer(req : TireMatchQuestionAnswerReq): Maybe<Response<MatchDegreeResultData?>?> {
-        return ResponseSchedulerHelper
-            .maybeToMain(RetrofitManager.getInstance(12)
+        return RetrofitManager.getInstance(12)
             .createService(AutomotiveProductsService::class.java)
             .postSceneMatch(
-                RequestBodyUtil.create(req)
-            ), "getInstance(HostType.HOS\u2026Schedulers.maybeToMain())")
+                JsonUtils.toRequestBody(req)
+            )
+            .compose(RxSchedulers.maybeToMain())
     }
 
 

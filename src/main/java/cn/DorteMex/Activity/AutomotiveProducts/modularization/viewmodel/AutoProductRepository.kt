@@ -24,7 +24,7 @@ import cn.DorteMex.domain.tireList.CommentStatisticReq
 import cn.DorteMex.location.LocationUtil2
 import cn.DorteMex.util.CarTextUtils
 import cn.dortemex.baseutility.util.JsonUtil
-import cn.dortemex.baseutility.util.LocationUtil
+import cn.dortemex.baseutility.util.LocationHelper
 
 import com.android.tuhukefu.utils.JsonUtils
 import com.dortemex.android.models.ModelsManager
@@ -32,13 +32,14 @@ import com.dortemex.ui.component.viewmodel.BaseViewModel2
 
 import io.reactivex.Maybe
 
-import net.tsz.afinal.common.observable.RxSchedulers
+import cn.DorteMex.util.RxSchedulers
 import net.tsz.afinal.common.service.AutomotiveProductsService
 import net.tsz.afinal.common.service.BBSService
 import net.tsz.afinal.common.service.CarGoodsInfoFMService
 import net.tsz.afinal.http.RetrofitManager
 
 import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 
 import org.json.JSONException
@@ -56,7 +57,7 @@ class AutoProductRepository(application: Application) : BaseViewModel2(applicati
         map["pid"] = CarTextUtils.getStrNotNull(pid)
         // The Content-Type is set explicitly as JSON UTF-8. It must match the body produced by
         // JsonUtil.toJson.
-        val body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JsonUtil.toJson(map))
+        val body = RequestBody.create("application/json; charset=utf-8".toMediaTypeOrNull(), JsonUtil.toJson(map))
         // HostType.HOST_GATE_WAY
         return RetrofitManager.getInstance(9)
                 .createService(AutomotiveProductsService::class.java)
@@ -78,7 +79,7 @@ class AutoProductRepository(application: Application) : BaseViewModel2(applicati
         commentStatisticRequest.postData.setSceneChannel("AutoProduct")
         commentStatisticRequest.postData.setVehicleId(CarTextUtils.getStrNotNull(commentStatisticReq.vehicleId))
         commentStatisticRequest.postData.setProductId(CarTextUtils.getStrNotNull(commentStatisticReq.productId))
-        val body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JsonUtil.toJson(commentStatisticRequest))
+        val body = RequestBody.create("application/json; charset=utf-8".toMediaTypeOrNull(), JsonUtil.toJson(commentStatisticRequest))
         // HostType.HOST_TIRE_GATE_WAY
         return RetrofitManager.getInstance(12)
                 .createService(CarGoodsInfoFMService::class.java)
@@ -95,16 +96,16 @@ class AutoProductRepository(application: Application) : BaseViewModel2(applicati
         val province = LocationUtil2.getProvince(context, "")
         val city = LocationUtil2.getCity(context, "")
         val district = LocationUtil2.getDistrict(context, "")
-        val address = LocationUtil2.getAddress(context, "")
+        val address = LocationHelper.getAddress()
 
         recommendUserFeedsReq.setAreaInfo(RecommendUserFeedsReq.AreaInfo(province,
                 city, address, district))
-        if (!CarTextUtils.isEmptyOrNull(LocationUtil.getLAT())) {
-            val lat = LocationUtil.getLAT()
+        if (!CarTextUtils.isEmptyOrNull(LocationHelper.getLatitude())) {
+            val lat = LocationHelper.getLatitude()
             recommendUserFeedsReq.setLatBegin(lat.toDouble())
         }
-        if (!CarTextUtils.isEmptyOrNull(LocationUtil.getLNG())) {
-            val lng = LocationUtil.getLNG()
+        if (!CarTextUtils.isEmptyOrNull(LocationHelper.getLongitude())) {
+            val lng = LocationHelper.getLongitude()
             recommendUserFeedsReq.setLngBegin(lng.toDouble())
         }
         //车型信息
@@ -155,7 +156,7 @@ class AutoProductRepository(application: Application) : BaseViewModel2(applicati
         // HostType.HOST_MKT_GATE_WAY
         return RetrofitManager.getInstance(13)
                 .createService(AutomotiveProductsService::class.java)
-                .getGuessYourLike(JsonUtils.beanToJsonRequestBody(recommendUserFeedsReq))
+                .getGuessYourLike(JsonUtils.toRequestBody(recommendUserFeedsReq))
                 .compose(RxSchedulers.maybeToMain())
     }
 
@@ -167,7 +168,7 @@ class AutoProductRepository(application: Application) : BaseViewModel2(applicati
         // HostType.HOST_GATE_WAY
         return RetrofitManager.getInstance(9)
                 .createService(AutomotiveProductsService::class.java)
-                .getAutoProduct(JsonUtils.beanToJsonRequestBody(autoProductReq))
+                .getAutoProduct(JsonUtils.toRequestBody(autoProductReq))
                 .compose(RxSchedulers.maybeToMain())
     }
 
@@ -186,7 +187,7 @@ class AutoProductRepository(application: Application) : BaseViewModel2(applicati
         } catch (e: JSONException) {
             e.printStackTrace()
         }
-        val stageBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString())
+        val stageBody = RequestBody.create("application/json; charset=utf-8".toMediaTypeOrNull(), jsonObject.toString())
         // HostType.HOST_TUHU_HB
         return RetrofitManager.getInstance(6)
                 .createService(AutomotiveProductsService::class.java)
@@ -200,7 +201,7 @@ class AutoProductRepository(application: Application) : BaseViewModel2(applicati
     fun fetchTopNComments(commentStatisticReq: CommentStatisticReq): Maybe<Response<CommentResponseBean>> {
         val map: MutableMap<String, String> = HashMap()
         map["productId"] = CarTextUtils.getStrNotNull(commentStatisticReq.productId)
-        val body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JsonUtil.toJson(map))
+        val body = RequestBody.create("application/json; charset=utf-8".toMediaTypeOrNull(), JsonUtil.toJson(map))
         // HostType.HOST_GATE_WAY
         return RetrofitManager.getInstance(9)
                 .createService(CarGoodsInfoFMService::class.java)
@@ -218,7 +219,7 @@ class AutoProductRepository(application: Application) : BaseViewModel2(applicati
         // HostType.HOST_MKT_GATE_WAY
         return RetrofitManager.getInstance(13)
                 .createService(BBSService::class.java)
-                .getTopicsProductQa(JsonUtils.beanToJsonRequestBody(productQaReq))
+                .getTopicsProductQa(JsonUtils.toRequestBody(productQaReq))
                 .compose(RxSchedulers.maybeToMain())
     }
 }

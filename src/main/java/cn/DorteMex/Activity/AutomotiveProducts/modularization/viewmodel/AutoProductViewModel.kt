@@ -7,6 +7,7 @@ import cn.DorteMex.Activity.AutomotiveProducts.Entity.TirePurchaseBean
 import cn.DorteMex.Activity.AutomotiveProducts.modularization.model.AutoBatteryBean
 import cn.DorteMex.Activity.AutomotiveProducts.modularization.model.AutoBatteryRequest
 import cn.DorteMex.Activity.AutomotiveProducts.modularization.model.AutoGuessYourLikeData
+import cn.DorteMex.Activity.AutomotiveProducts.modularization.model.AutoModuleList
 import cn.DorteMex.Activity.AutomotiveProducts.modularization.model.AutoProductBean
 import cn.DorteMex.Activity.AutomotiveProducts.modularization.model.AutoProductRequest
 import cn.DorteMex.Activity.AutomotiveProducts.modularization.model.MaintProductBean
@@ -14,12 +15,12 @@ import cn.DorteMex.Activity.AutomotiveProducts.modularization.model.MaintProduct
 import cn.DorteMex.Activity.AutomotiveProducts.modularization.model.MatchDegreeOptionReq
 import cn.DorteMex.Activity.AutomotiveProducts.modularization.model.MatchDegreeResultData
 import cn.DorteMex.Activity.AutomotiveProducts.modularization.model.QuestionnarioSubmitBean
-import cn.DorteMex.Activity.AutomotiveProducts.modularization.model.TireMatchDegreeData
 import cn.DorteMex.Activity.AutomotiveProducts.modularization.model.TireProductBean
 import cn.DorteMex.Activity.AutomotiveProducts.modularization.model.TireProductRequest
 import cn.DorteMex.Activity.forum.model.TopicQaData
 import cn.DorteMex.domain.Response
 import cn.DorteMex.domain.tireInfo.HuabeiStageData
+import cn.DorteMex.domain.tireInfo.MatchDegreeData
 import cn.DorteMex.domain.tireList.TireHuaBeiReq
 
 import com.google.gson.JsonObject
@@ -81,17 +82,35 @@ class AutoProductViewModel(
 
         /** 轮胎花呗分期 */
         const val tireHuaBeiKey = "TIRE_HUA_BEI"
+
+        /** 商详 module 列表 */
+        const val autoModuleListKey = "AUTO_MODULE_LIST"
+    }
+
+    /** The module list comes from the repository's getDetailModuleList call. */
+    private val repository by lazy { AutoProductRepository(getApplication()) }
+
+    fun loadModuleList(pid: String?) {
+        repository.fetchModuleList(pid)
+            .subscribeWith(object : CommonMaybeObserver<Response<AutoModuleList>>() {
+                override fun onResponse(response: Response<AutoModuleList>?) {
+                    mDataCenter.getLiveData(
+                        buildKey(autoModuleListKey),
+                        AutoModuleList::class.java
+                    ).postValue(response?.data)
+                }
+            })
     }
 
     fun loadTireMatchDegree(matchDegreeOptionReq: MatchDegreeOptionReq) {
-        mModel.submitMatchOption2(matchDegreeOptionReq)
-            .subscribeWith(object : CommonMaybeObserver<Response<TireMatchDegreeData?>?>() {
+        model.submitMatchOption2(matchDegreeOptionReq)
+            .subscribeWith(object : CommonMaybeObserver<Response<MatchDegreeData>?>() {
                 // A null response or null data is posted as null, so observers must handle a null
                 // value as well as a filled one.
-                override fun onResponse(response: Response<TireMatchDegreeData?>?) {
+                override fun onResponse(response: Response<MatchDegreeData>?) {
                     mDataCenter.getLiveData(
                         buildKey(tireMatchDegreeKey),
-                        TireMatchDegreeData::class.java
+                        MatchDegreeData::class.java
                     ).postValue(response?.data)
                 }
             })
@@ -103,21 +122,21 @@ class AutoProductViewModel(
      * twice.
      */
     fun loadTireMatchDegreeForRn(matchDegreeOptionReq: MatchDegreeOptionReq) {
-        mModel.submitMatchOption2(matchDegreeOptionReq)
-            .subscribeWith(object : CommonMaybeObserver<Response<TireMatchDegreeData?>?>() {
-                override fun onResponse(response: Response<TireMatchDegreeData?>?) {
+        model.submitMatchOption2(matchDegreeOptionReq)
+            .subscribeWith(object : CommonMaybeObserver<Response<MatchDegreeData>?>() {
+                override fun onResponse(response: Response<MatchDegreeData>?) {
                     mDataCenter.getLiveData(
                         buildKey(tireMatchDegreeRnKey),
-                        TireMatchDegreeData::class.java
+                        MatchDegreeData::class.java
                     ).postValue(response?.data)
                 }
             })
     }
 
     fun submitTireQuestionnaire(questionnarioSubmitBean: QuestionnarioSubmitBean) {
-        mModel.submitTireQuestionnaire(questionnarioSubmitBean)
-            .subscribeWith(object : CommonMaybeObserver<Response<Boolean?>?>() {
-                override fun onResponse(response: Response<Boolean?>?) {
+        model.submitTireQuestionnaire(questionnarioSubmitBean)
+            .subscribeWith(object : CommonMaybeObserver<Response<Boolean>?>() {
+                override fun onResponse(response: Response<Boolean>?) {
                     // Unlike the other loaders, a null response or null data posts nothing, so
                     // observers keep the previous value rather than receiving null.
                     if (response != null && response.data != null) {
@@ -136,7 +155,7 @@ class AutoProductViewModel(
      */
     @SuppressLint("CheckResult")
     fun loadModuleChain(jsonObject: JsonObject?) {
-        mModel.fetchProductModuleConfig(jsonObject).subscribe(object :
+        model.fetchProductModuleConfig(jsonObject).subscribe(object :
             BaseObserver<Response<ModuleChainInfo>>() {
             // Posts whether or not isSuccess is true; on failure response may be null and a null
             // value is posted.
@@ -152,8 +171,8 @@ class AutoProductViewModel(
     fun loadAutoBattery(
         request: AutoBatteryRequest?
     ) {
-        mModel.fetchBatteryModule(request).subscribeWith(object : CommonMaybeObserver<Response<AutoBatteryBean?>?>() {
-            override fun onResponse(response: Response<AutoBatteryBean?>?) {
+        model.fetchAutoBatteryModel(request).subscribeWith(object : CommonMaybeObserver<Response<AutoBatteryBean>?>() {
+            override fun onResponse(response: Response<AutoBatteryBean>?) {
                 mDataCenter.getLiveData(
                     buildKey(autoBatterySelectedKey),
                     AutoBatteryBean::class.java
@@ -165,9 +184,9 @@ class AutoProductViewModel(
     fun loadMaintProduct(
         req: MaintProductReq?
     ) {
-        mModel.fetchMaintProductDetail(req)
-            .subscribeWith(object : CommonMaybeObserver<Response<MaintProductBean?>?>() {
-                override fun onResponse(response: Response<MaintProductBean?>?) {
+        model.fetchMaintProductDetail(req)
+            .subscribeWith(object : CommonMaybeObserver<Response<MaintProductBean>?>() {
+                override fun onResponse(response: Response<MaintProductBean>?) {
                     mDataCenter.getLiveData(
                         buildKey(maintProductDetailKey),
                         MaintProductBean::class.java
@@ -182,9 +201,9 @@ class AutoProductViewModel(
         vehicleId: String?,
         source: Int?
     ) {
-        mModel.fetchMatchDegreeResult(carId, tid, vehicleId, source)
-            .subscribeWith(object : CommonMaybeObserver<Response<MatchDegreeResultData?>?>() {
-                override fun onResponse(response: Response<MatchDegreeResultData?>?) {
+        model.fetchMatchDegreeResult(carId, tid, vehicleId, source)
+            .subscribeWith(object : CommonMaybeObserver<Response<MatchDegreeResultData>?>() {
+                override fun onResponse(response: Response<MatchDegreeResultData>?) {
                     mDataCenter.getLiveData(
                         buildKey(tireSceneMatchOptionKey),
                         MatchDegreeResultData::class.java
@@ -199,7 +218,7 @@ class AutoProductViewModel(
     ) {
         // The third argument is true only here; the button and recommend loads pass false for the
         // same model call.
-        mModel.fetchAutoProductDetail(request, mDataCenter, true).subscribe(object :
+        model.getProductDetail(request, mDataCenter, true).subscribe(object :
             BaseObserver<Response<AutoProductBean>>() {
             override fun onResponse(isSuccess: Boolean, response: Response<AutoProductBean>?) {
                 mDataCenter.getLiveData(
@@ -227,7 +246,7 @@ class AutoProductViewModel(
         // caller's request object, so a request reused later still carries this restriction. When
         // request is null nothing is set and the null is passed on to the model.
         request?.moduleIdHashSet = moduleIdHashSet
-        mModel.fetchAutoProductDetail(request, mDataCenter, false).subscribe(object :
+        model.getProductDetail(request, mDataCenter, false).subscribe(object :
             BaseObserver<Response<AutoProductBean>>() {
             override fun onResponse(isSuccess: Boolean, response: Response<AutoProductBean>?) {
                 mDataCenter.getLiveData(
@@ -253,7 +272,7 @@ class AutoProductViewModel(
         // activityId is cleared so the recommend call goes out without it, even if the main detail
         // request carried one.
         request?.activityId = null
-        mModel.fetchAutoProductDetail(request, mDataCenter, false).subscribe(object :
+        model.getProductDetail(request, mDataCenter, false).subscribe(object :
             BaseObserver<Response<AutoProductBean>>() {
             override fun onResponse(isSuccess: Boolean, response: Response<AutoProductBean>?) {
                 mDataCenter.getLiveData(
@@ -268,9 +287,9 @@ class AutoProductViewModel(
         moduleInfo: String?,
         effectMap: String?
     ) {
-        mModel.fetchGuessYourLike(moduleInfo, effectMap)
-            .subscribeWith(object : CommonMaybeObserver<Response<AutoGuessYourLikeData?>?>() {
-                override fun onResponse(response: Response<AutoGuessYourLikeData?>?) {
+        model.fetchGuessYourLike(moduleInfo, effectMap)
+            .subscribeWith(object : CommonMaybeObserver<Response<AutoGuessYourLikeData>?>() {
+                override fun onResponse(response: Response<AutoGuessYourLikeData>?) {
                     mDataCenter.getLiveData(
                         buildKey(guessYourLikeKey),
                         AutoGuessYourLikeData::class.java
@@ -282,9 +301,9 @@ class AutoProductViewModel(
     fun loadTirePurchaseBottom(
         request: TireProductRequest?
     ) {
-        mModel.fetchTirePurchaseInfo(request)
-            .subscribeWith(object : CommonMaybeObserver<Response<TirePurchaseBean?>?>() {
-                override fun onResponse(response: Response<TirePurchaseBean?>?) {
+        model.fetchTirePurchaseInfo(request)
+            .subscribeWith(object : CommonMaybeObserver<Response<TirePurchaseBean>?>() {
+                override fun onResponse(response: Response<TirePurchaseBean>?) {
                     mDataCenter.getLiveData(
                         buildKey(tirePurchaseBottomKey),
                         TirePurchaseBean::class.java
@@ -300,9 +319,9 @@ class AutoProductViewModel(
     fun loadTirePurchaseBottomRn(
         request: TireProductRequest?
     ) {
-        mModel.fetchTirePurchaseInfo(request)
-            .subscribeWith(object : CommonMaybeObserver<Response<TirePurchaseBean?>?>() {
-                override fun onResponse(response: Response<TirePurchaseBean?>?) {
+        model.fetchTirePurchaseInfo(request)
+            .subscribeWith(object : CommonMaybeObserver<Response<TirePurchaseBean>?>() {
+                override fun onResponse(response: Response<TirePurchaseBean>?) {
                     mDataCenter.getLiveData(
                         buildKey(tirePurchaseBottomRnKey),
                         TirePurchaseBean::class.java
@@ -314,7 +333,7 @@ class AutoProductViewModel(
     fun loadTireHuaBei(
         tireHuaBeiReq: TireHuaBeiReq
     ) {
-        mModel.fetchTireHuabeiStage(tireHuaBeiReq)
+        model.fetchTireHuabeiStage(tireHuaBeiReq)
             .subscribeWith(object : CommonMaybeObserver<HuabeiStageData?>() {
                 // This observer gets the stage data directly rather than wrapped in Response, so
                 // data is posted as received, including null.
@@ -331,9 +350,9 @@ class AutoProductViewModel(
     fun loadTireProduct(
         request: TireProductRequest?
     ) {
-        mModel.fetchTireProductDetail(request, mDataCenter).subscribe(object :
-            BaseObserver<Response<TireProductBean?>?>() {
-            override fun onResponse(isSuccess: Boolean, response: Response<TireProductBean?>?) {
+        model.getTireProductDetailInfo(request, mDataCenter).subscribe(object :
+            BaseObserver<Response<TireProductBean>?>() {
+            override fun onResponse(isSuccess: Boolean, response: Response<TireProductBean>?) {
                 mDataCenter.getLiveData(
                     buildKey(tireProductDetailKey),
                     TireProductBean::class.java
@@ -356,7 +375,7 @@ class AutoProductViewModel(
         pid: String?,
         count: Int = 3
     ) {
-        mModel.fetchTopicProductQa(pid, count).subscribeWith(object : CommonMaybeObserver<Response<TopicQaData?>?>() {
+        model.fetchTopicProductQa(pid, count).subscribeWith(object : CommonMaybeObserver<Response<TopicQaData?>?>() {
             override fun onResponse(response: Response<TopicQaData?>?) {
                 mDataCenter.getLiveData(
                     buildKey(commonAskCarFriendKey),

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 
 import cn.DorteMex.Activity.AutomotiveProducts.Entity.AddCartData;
+import cn.DorteMex.Activity.AutomotiveProducts.Entity.Adaptation;
 import cn.DorteMex.Activity.AutomotiveProducts.Entity.ButtonConfig;
 import cn.DorteMex.Activity.AutomotiveProducts.Entity.ButtonConfigData;
 import cn.DorteMex.Activity.AutomotiveProducts.Entity.CarAdProduct;
@@ -609,6 +610,25 @@ public class AutomotiveProductPresenterImpl extends BasePresenter<AutomotiveProd
                       : unAdaptMessage);
             } else {
               view.processMaintenanceAdapt(false, unAdaptMessage);
+            }
+          }
+        });
+  }
+
+  @Override
+  public void queryAdaptation(String productId, String variantId, String userId) {
+    model.queryAdaptation(
+        productId,
+        variantId,
+        userId,
+        new BaseMaybeObserver<Response<Adaptation>>(this) {
+          @Override
+          protected void onResponse(boolean isCache, Response<Adaptation> response) {
+            if (isViewAttached()
+                && response != null
+                && response.isSuccessful()
+                && response.getData() != null) {
+              view.processAdaptation(response.getData());
             }
           }
         });

@@ -10,7 +10,7 @@ import cn.DorteMex.Activity.JaldaTia.bean.VehicleListLuBanBean;
 import cn.DorteMex.Activity.JaldaTia.switchCar.view.BottomTipsView;
 
 import com.dortemex.ui.component.container.BaseContainer;
-import com.dortemex.ui.component.container.StickyContainer;
+import app.ui.layout.StickyContainer;
 import com.dortemex.ui.component.core.BaseModule;
 import com.dortemex.ui.component.core.ModuleConfig;
 import com.dortemex.ui.component.core.ModuleBridge;
@@ -18,7 +18,7 @@ import com.dortemex.ui.component.core.ModuleBridge;
 import org.jetbrains.annotations.NotNull;
 
 import com.dortemex.ui.component.binding.CellRegistry;
-import adapter.CellListAdapter;
+import com.dortemex.ui.component.json.CustomCellDataParser;
 
 /**
  * Desc 换型页底部提示 module
@@ -37,8 +37,8 @@ public class SwitchVehicleBottomTipModule extends BaseModule {
         cellRegistry.registerView("BottomTipsCell", BottomTipsView.class);
 
         BaseContainer container = new BaseContainer.ContainerBuilder("container-sticky", this, "1")
-                .setStyle(new StickyContainer.StickyConfig(new StickyContainer.StickyConfig.Builder()
-                        .setStickyEnable(true)
+                .setStyle(new StickyContainer.StickyStyle(new StickyContainer.StickyStyle.StickyStyleBuilder()
+                        // Sticky through the "container-sticky" template; the style sets only where it sticks.
                         .setStickyStart(false)))
                 .build();
         // Hidden right after being added, so nothing shows before the first tip data arrives.
@@ -58,7 +58,7 @@ public class SwitchVehicleBottomTipModule extends BaseModule {
                     container.setVisible(false);
                     return;
                 }
-                container.addCell( parseCellFromT(new CellListAdapter(SwitchVehicleBottomTipModule.this), bottomTipInfo.getDescription(), "BottomTipsCell"));
+                container.addCell( parseCellFromT(new CustomCellDataParser(SwitchVehicleBottomTipModule.this), bottomTipInfo.getDescription(), "BottomTipsCell"));
                 container.setVisible(true);
             }
         });

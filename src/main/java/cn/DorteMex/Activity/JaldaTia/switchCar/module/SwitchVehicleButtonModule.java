@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.Observer;
 
-import cn.DorteMex.Activity.JaldaTia.ElementTracker;
+import app.track2.ElementTracker;
 import cn.DorteMex.Activity.JaldaTia.SwitchVehicleModelLuBanPage;
 import cn.DorteMex.Activity.JaldaTia.bean.VehicleListLuBanBean;
 import cn.DorteMex.Activity.JaldaTia.switchCar.view.AddCarButtonView;
@@ -15,7 +15,7 @@ import cn.DorteMex.util.StringUtils;
 
 import com.dortemex.ui.component.cell.BaseCell;
 import com.dortemex.ui.component.container.BaseContainer;
-import com.dortemex.ui.component.container.StickyContainer;
+import app.ui.layout.StickyContainer;
 import com.dortemex.ui.component.core.BaseModule;
 import com.dortemex.ui.component.core.ModuleConfig;
 import com.dortemex.ui.component.core.ModuleBridge;
@@ -26,7 +26,7 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 
 import com.dortemex.ui.component.binding.CellRegistry;
-import adapter.CellListAdapter;
+import com.dortemex.ui.component.json.CustomCellDataParser;
 
 /**
  * Desc 加车按钮 module
@@ -45,8 +45,8 @@ public class SwitchVehicleButtonModule extends BaseModule {
         cellRegistry.registerView("AddCarButtonCell", AddCarButtonView.class);
 
         BaseContainer container = new BaseContainer.ContainerBuilder("container-sticky", this, "1")
-                .setStyle(new StickyContainer.StickyConfig(new StickyContainer.StickyConfig.Builder()
-                        .setStickyEnable(true)
+                .setStyle(new StickyContainer.StickyStyle(new StickyContainer.StickyStyle.StickyStyleBuilder()
+                        // Sticky through the "container-sticky" template; the style sets only where it sticks.
                         .setStickyStart(false)))
                 .build();
         addContainer(container, true);
@@ -65,7 +65,7 @@ public class SwitchVehicleButtonModule extends BaseModule {
                     return;
                 }
 
-                final BaseCell cell = parseCellFromT(new CellListAdapter(SwitchVehicleButtonModule.this), i.getButtonInfoTypes(), "AddCarButtonCell");
+                final BaseCell cell = parseCellFromT(new CustomCellDataParser(SwitchVehicleButtonModule.this), i.getButtonInfoTypes(), "AddCarButtonCell");
                 container.addCell(cell);
                 container.setVisible(true);
             }
@@ -92,7 +92,7 @@ public class SwitchVehicleButtonModule extends BaseModule {
                 // title's 10009.
                 Router2.open(getActivity(), info.getRouter(), 10002);
                 // 埋点
-                ElementTracker.track("a1.b576.clickElement", "carProfile_quickSelectCar", StringUtils.nullToEmpty(info.getButtonTitle()), getDataCenter().getPageUrl(), getDataCenter().getExtras().getString("source"));
+                ElementTracker.track("a1.b576.clickElement", "carProfile_quickSelectCar", StringUtils.nullToEmpty(info.getButtonTitle()), getDataCenter().getPageUrl(), getDataCenter().getExtras().get("source"));
             }
         });
     }

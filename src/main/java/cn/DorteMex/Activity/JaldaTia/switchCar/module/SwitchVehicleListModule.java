@@ -15,7 +15,7 @@ import cn.DorteMex.domain.PriviRaDetailModel;
 import cn.DorteMex.ui.DTReportAPI;
 import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.util.StringUtils;
-import cn.DorteMex.util.exceptionbranch.ExceptionBranch;
+import app.monitor.KeyNodeReporter;
 import cn.dortemex.router.api.FilterRouterAtivityEnums;
 
 import com.dortemex.ui.component.container.BaseContainer;
@@ -32,7 +32,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import com.dortemex.ui.component.binding.CellRegistry;
-import adapter.CellListAdapter;
+import com.dortemex.ui.component.json.CustomCellDataParser;
 
 /**
  * Desc 切换车型列表 module
@@ -55,7 +55,7 @@ public class SwitchVehicleListModule extends BaseModule {
     private void exposeData() {
         // An empty list is reported as an exception branch rather than tracked as an exposure.
         if (mList == null || mList.isEmpty()) {
-            ExceptionBranch.report("车型列表为空", FilterRouterAtivityEnums.FastAddCarBrandActivity.getFormat(), "切车浮层");
+            KeyNodeReporter.report("车型列表为空", FilterRouterAtivityEnums.FastAddCarBrandActivity.getFormat(), "切车浮层");
             return;
         }
 
@@ -113,13 +113,13 @@ public class SwitchVehicleListModule extends BaseModule {
                 }
                 itemContainer.setVisible(true);
 
-                mList = JaldaTiaUtil.convertVehicleInfos(i.getVehicleInfos());
+                mList = JaldaTiaUtil.toPriviRaList(i.getVehicleInfos());
                 // The history update works on a copy, so it cannot change the models the cells are
                 // bound to.
                 List<PriviRaDetailModel> modelList = JaldaTiaUtil.cloneList(mList);
                 JaldaTiaUtil.updatePriviRa(modelList, true);
 
-                final List list = parseCellListFromT(new CellListAdapter<>(SwitchVehicleListModule.this), mList, "VehicleItemCell");
+                final List list = parseCellListFromT(new CustomCellDataParser<>(SwitchVehicleListModule.this), mList, "VehicleItemCell");
                 itemContainer.addCells(list);
             }
         });

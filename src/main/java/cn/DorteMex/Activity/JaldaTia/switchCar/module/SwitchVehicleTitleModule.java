@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.Observer;
 
-import cn.DorteMex.Activity.JaldaTia.ElementTracker;
+import app.track2.ElementTracker;
 import cn.DorteMex.Activity.JaldaTia.SwitchVehicleModelLuBanPage;
 import cn.DorteMex.Activity.JaldaTia.bean.ButtonInfoBean;
 import cn.DorteMex.Activity.JaldaTia.bean.VehicleListLuBanBean;
@@ -18,7 +18,7 @@ import cn.dortemex.util.Util;
 
 import com.dortemex.ui.component.cell.BaseCell;
 import com.dortemex.ui.component.container.BaseContainer;
-import com.dortemex.ui.component.container.StickyContainer;
+import app.ui.layout.StickyContainer;
 import com.dortemex.ui.component.core.BaseModule;
 import com.dortemex.ui.component.core.ModuleConfig;
 import com.dortemex.ui.component.core.ModuleBridge;
@@ -29,7 +29,7 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 
 import com.dortemex.ui.component.binding.CellRegistry;
-import adapter.CellListAdapter;
+import com.dortemex.ui.component.json.CustomCellDataParser;
 
 /**
  * Desc 切换车型标题 module
@@ -58,20 +58,20 @@ public class SwitchVehicleTitleModule extends BaseModule {
         final BaseContainer singleContainer = new BaseContainer.ContainerBuilder("container-single", this, "1")
                 .build();
         final BaseContainer stickyContainer = new BaseContainer.ContainerBuilder("container-sticky", this, "2")
-                .setStyle(new StickyContainer.StickyConfig(new StickyContainer.StickyConfig.Builder()))
+                .setStyle(new StickyContainer.StickyStyle(new StickyContainer.StickyStyle.StickyStyleBuilder()))
                 .build();
 
         addContainer(singleContainer, true);
         addContainer(stickyContainer, true);
 
-        source = getDataCenter().getExtras().getString("source");
+        source = getDataCenter().getExtras().get("source");
 
         observeLiveData(SwitchVehicleModelLuBanPage.topBarDataKey, VehicleListLuBanBean.TopBarInfo.class, new Observer<VehicleListLuBanBean.TopBarInfo>() {
             @Override
             public void onChanged(VehicleListLuBanBean.TopBarInfo i) {
                 // Only stores the cell; it is placed on screen when the style value arrives, so a
                 // title that arrives after the style is not shown until the next style update.
-                titleCell = parseCellFromT(new CellListAdapter(SwitchVehicleTitleModule.this), i, "SwitchVehicleTitleCell");
+                titleCell = parseCellFromT(new CustomCellDataParser(SwitchVehicleTitleModule.this), i, "SwitchVehicleTitleCell");
             }
         });
         observeLiveData(SwitchVehicleModelLuBanPage.topBarContainerStyleKey, Boolean.class, new Observer<Boolean>() {

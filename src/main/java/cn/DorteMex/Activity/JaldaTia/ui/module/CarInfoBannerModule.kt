@@ -10,12 +10,12 @@ import android.text.TextUtils
 import android.view.View
 import androidx.lifecycle.ViewModel
 import cn.DorteMex.Activity.Base.BaseActivity
-import cn.DorteMex.Activity.JaldaTia.CarArchiveHelper
+import cn.DorteMex.Activity.JaldaTia.JaldaTiaJumpUtil
 import cn.DorteMex.Activity.JaldaTia.JaldaTiaUtil
 import cn.DorteMex.Activity.JaldaTia.bean.UpdateMileageResultBean
 import cn.DorteMex.Activity.JaldaTia.ui.cell.CarInfoBannerCell
-import cn.DorteMex.Activity.JaldaTia.ui.comp.CarBannerCell
-import cn.DorteMex.Activity.JaldaTia.ui.comp.CarBannerView
+import com.dortemex.ui.component.container.banner2.BannerCell as CarBannerCell
+import com.dortemex.ui.component.container.banner2.BannerView as CarBannerView
 import cn.DorteMex.Activity.JaldaTia.ui.view.CarInfoBannerView
 import cn.DorteMex.Activity.JaldaTia.vm.JaldaTiaViewModel
 import cn.DorteMex.domain.PriviRaDetailModel
@@ -470,7 +470,7 @@ class CarInfoBannerModule(context: Context?, bridge: ModuleBridge, config: Modul
                         val userVehicleModel = JaldaTiaUtil.toPriviRa(userVehicleModelData)
                         val id = targetView.id
                         if (id == R.id.ll_certify_label) {
-                            CarArchiveHelper.getInstance().toCertify(activity, userVehicleModel)
+                            JaldaTiaJumpUtil.getInstance().startCertificationFlow(activity, userVehicleModel)
                             if (userVehicleModel.certificationStatus == -1) {
                                 JaldaTiaUtil.trackCarBasicInfoClick(userVehicleModel, "去认证")
                             } else {

@@ -12,13 +12,13 @@ import androidx.lifecycle.ViewModel
 import cn.DorteMex.Activity.JaldaTia.VehicleDataHelper
 import cn.DorteMex.Activity.JaldaTia.CarArchivesTracker
 import cn.DorteMex.Activity.JaldaTia.model.CertificationInfoModel
-import cn.DorteMex.Activity.JaldaTia.carprofile.JaldaTiaDialogs
+import cn.DorteMex.Activity.JaldaTia.carprofile.openCarDetail
 import cn.DorteMex.Activity.JaldaTia.dialog.CarCertificationFragmentDialog
 import cn.DorteMex.Activity.JaldaTia.dialog.CarCertificationResultDialog
 import cn.DorteMex.Activity.JaldaTia.ui.cell.PerfectArchivesCell
 import cn.DorteMex.Activity.JaldaTia.ui.view.PerfectArchivesView
-import cn.DorteMex.Activity.JaldaTia.listener.CertificationListener
-import cn.DorteMex.Activity.JaldaTia.listener.ScanResultListener
+import cn.DorteMex.Activity.JaldaTia.certification.CertificationListener
+import cn.DorteMex.Activity.JaldaTia.certification.ScanResultListener
 import cn.DorteMex.Activity.JaldaTia.viewholder.VehicleCertificationScanner
 import cn.DorteMex.Activity.JaldaTia.vm.CarCertificationViewModel
 import cn.DorteMex.Activity.JaldaTia.vm.PerfectArchivesViewModel
@@ -28,7 +28,7 @@ import cn.DorteMex.util.LoadingDialogUtil
 import cn.DorteMex.util.LogUtil2
 import cn.DorteMex.util.NotifyMsgHelper
 import cn.dortemex.util.Util
-import cn.DorteMex.util.permission.PermissionCallback
+import cn.DorteMex.util.permission.PermissionCallback2
 import cn.DorteMex.util.permission.PermissionHelper2
 import cn.DorteMex.util.permission.PermissionResultListener
 
@@ -81,7 +81,7 @@ class PerfectArchivesModule
         // the dialog with the scan result.
         mScanLicenseViewHolder = VehicleCertificationScanner(object :
             ScanResultListener{
-            override fun onRecognized(
+            override fun onScanSuccess(
                 b: PriviRaDetailModel?,
                 mScanResultModel: CertificationInfoModel?,
                 resultData: ResultData?,
@@ -92,7 +92,7 @@ class PerfectArchivesModule
                 showCertificationDialog(false)
             }
 
-            override fun onConfirmed(
+            override fun onScanFailure(
                 b: PriviRaDetailModel?,
                 mScanResultModel: CertificationInfoModel?,
                 resultData: ResultData?,
@@ -128,7 +128,7 @@ class PerfectArchivesModule
             // The container is cleared before appending, so it always holds exactly one archives
             // cell.
             baseContainer.clearCells()
-            baseContainer.appendCell(cell)
+            baseContainer.appendCell(cell, true)
         }
         observeLiveData("result_car_info", PriviRaDetailModel::class.java) {
             if (it != null) {
@@ -143,7 +143,7 @@ class PerfectArchivesModule
                     "PerfectArchivesCell",
                 )
                 baseContainer.clearCells()
-                baseContainer.appendCell(cell)
+                baseContainer.appendCell(cell, true)
             }
         }
         observeLiveData("_change_car_num", String::class.java) {
@@ -158,10 +158,10 @@ class PerfectArchivesModule
                     car.paiLiang = ""
                     car.nian = ""
                     car.tid = ""
-                    JaldaTiaDialogs.openCarDetail(activity, car, "PerfectArchivesModule", 3)
+                    openCarDetail(activity, car, "PerfectArchivesModule", 3)
                 } else {
                     LogUtil2.e("--------certification-----点击去完善款型")
-                    JaldaTiaDialogs.openCarDetail(activity, car, "PerfectArchivesModule", 5)
+                    openCarDetail(activity, car, "PerfectArchivesModule", 5)
                 }
                 VehicleDataHelper.trackArchivesInfo(carInfo,if(it)"重选车型" else "完善车型" )
             }
@@ -253,7 +253,7 @@ class PerfectArchivesModule
                 // closing the page. Equal numbers, or a null carNewNum against a null carNumber,
                 // skip the update.
                 if(!TextUtils.equals(newCarNum,mCarInfo?.carNumber) && mCarInfo!=null )
-                mViewModel?.updateCarNum(mCarInfo, newCarNum)
+                mViewModel?.savePerfectInfo(activity, mCarInfo, newCarNum)
                 else{
                     // certificationStatus -1 means not certified, so finishing asks for
                     // certification instead of closing. Any other status, or a null car, closes
@@ -266,10 +266,10 @@ class PerfectArchivesModule
                 }
             }
         }
-        observeLiveData("result_car_num_change", Boolean::class.java) {
+        observeLiveData("result_car_num_change", Int::class.java) {
             // The loading dialog is closed whether the number update succeeded or failed.
             showDialog(false)
-            if(it){
+            if(it == 1){
                 if(carInfo?.certificationStatus==-1){
                     showCertificationDialog(true)
                 }else{
@@ -287,8 +287,8 @@ class PerfectArchivesModule
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        PermissionHelper2.handleRequestPermissionsResult(activity, requestCode, permissions, grantResults,object: PermissionResultListener{
-            override fun onGranted(requestCode: Int) {
+        PermissionHelper2.handleRequestResult(activity, requestCode, permissions, grantResults,object: PermissionResultListener{
+            override fun onSuccess(requestCode: Int) {
                 // Request code 0 is the one used by onScanStart. On grant, the certification
                 // dialog is hidden first so the scanner is not opened behind it.
                 if (requestCode == 0) {
@@ -298,7 +298,7 @@ class PerfectArchivesModule
             }
 
             override fun onFailed(requestCode: Int) {
-                PermissionHelper2.showPermissionDeniedTip(
+                PermissionHelper2.showSettingDialog(
                     context, "当前操作",
                     context.getString(R.string.permissions_up_photo_type4_name)
                 )
@@ -311,16 +311,16 @@ class PerfectArchivesModule
         // Remembered so that permission callbacks and cancel tracking in onActivityResult know
         // whether the scan was started from the certification dialog.
         isCertifyDialogStartScan = b
-        PermissionHelper2.with(activity)
-            .requestCode(0)
-            .permissions(
+        PermissionHelper2.withActivity(activity)
+            .setRequestCode(0)
+            .setPermissions(
                 arrayOf(
                     "android.permission.CAMERA",
                     "android.permission.READ_EXTERNAL_STORAGE",
                     "android.permission.WRITE_EXTERNAL_STORAGE"
                 )
             )
-            .callback(object : PermissionCallback {
+            .setCallback(object : PermissionCallback2 {
                 override fun permissionReady(permission: Array<String>) {
                     needShowCertificationDialog(false)
                     mScanLicenseViewHolder?.startScan(b)
@@ -329,7 +329,7 @@ class PerfectArchivesModule
                 override fun onCancel(permission: Array<String>) {
                 }
             }, context.getString(R.string.permissions_up_photo_type2_hint))
-            .start()
+            .request()
     }
     fun showCertificationDialog(needShowScan:Boolean) {
         // 弹出车辆证件认证对话框
@@ -353,11 +353,11 @@ class PerfectArchivesModule
             )
         }
         mCarCertificationFragmentDialog?.setArguments(arguments)
-        mCarCertificationFragmentDialog?.setCertificationListener(this)
-        // The dialog shown is the one returned by bindScanner. If that returns null, nothing is
+        mCarCertificationFragmentDialog?.withCarCertificationProcess(this)
+        // The dialog shown is the one returned by withScanLicenseViewHolder. If that returns null, nothing is
         // shown.
         val dialogFragment =
-            mCarCertificationFragmentDialog?.bindScanner(mScanLicenseViewHolder)
+            mCarCertificationFragmentDialog?.withScanLicenseViewHolder(mScanLicenseViewHolder)
         dialogFragment?.show(
             activity.supportFragmentManager,
             "CarCertificationFragmentDialog"
@@ -376,7 +376,7 @@ class PerfectArchivesModule
                 CarCertificationResultDialog(context!!)
         }
         mCarCertificationResultDialog?.setCertifyResultDialogInterface(object :
-            CarCertificationResultDialog.CertifyResultDialogInterface {
+            CarCertificationResultDialog.CertifyResultListener {
             override fun onAppeal(mDialog: Dialog) {
                 //申诉
                 LogUtil2.e("-------CarCertificationDialog------申诉，进入申诉页面")
@@ -385,12 +385,12 @@ class PerfectArchivesModule
                 // The appeal page opens only when both the car and a scan result exist. Otherwise
                 // the dialog just closes.
                 if (b != null && scanResultModel != null){
-                    CarArchivesTracker.getInstance().openCertificationPage(activity,b, scanResultModel, 0,
+                    CarArchivesTracker.getInstance().startCertificationAppealWithData(activity,b, scanResultModel, null, 0,
                     )
                 }
             }
 
-            override fun onBackToModify(mDialog: Dialog) {
+            override fun onModify(mDialog: Dialog) {
                 //返回修改,重新显示认证弹窗
                 LogUtil2.e("-------CarCertificationDialog------返回修改,重新显示认证弹窗")
                 mDialog.dismiss()

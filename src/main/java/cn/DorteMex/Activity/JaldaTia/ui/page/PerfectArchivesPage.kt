@@ -24,21 +24,21 @@ import cn.DorteMex.Activity.NewMaintenance.callback.ResultCallback
 import cn.DorteMex.android.R
 import cn.DorteMex.domain.PriviRaDetailModel
 import cn.DorteMex.util.NotifyMsgHelper
-import cn.DorteMex.util.BannerTracker
-import cn.DorteMex.util.PrivacyUtil
-import cn.DorteMex.util.StatusBarUtil
+import cn.DorteMex.util.TrackUtil
+import cn.DorteMex.util.PhoneUtil2
+import cn.DorteMex.util.StatusBarUtil2
 import cn.DorteMex.util.StringUtil
 import cn.DorteMex.weidget.THDesignAlertDialog
 import cn.DorteMex.widget.CommonAlertDialog
 
 import com.core.android.widget.iconfont.IconFontTextView
 import com.dortemex.android.models.ModelsManager
-import com.dortemex.ui.component.core.BaseComponentPage
+import com.dortemex.ui.component.core.BasePage
 import com.dortemex.ui.component.core.ModuleConfig
 
 import java.util.ArrayList
 
-class PerfectArchivesPage(activity: FragmentActivity?, initData: Bundle?) : BaseComponentPage(activity, initData), View.OnClickListener {
+class PerfectArchivesPage(activity: FragmentActivity?, initData: Bundle?) : BasePage(activity, initData), View.OnClickListener {
 
     lateinit var recyclerView: RecyclerView
 
@@ -56,7 +56,8 @@ class PerfectArchivesPage(activity: FragmentActivity?, initData: Bundle?) : Base
         return recyclerView
     }
 
-    override fun initView(view: View) {
+    override fun onViewCreated(view: View) {
+        super.onViewCreated(view)
         recyclerView = view.findViewById(com.dortemex.ab.R.id.recyclerView)
         iconBack = view.findViewById(R.id.icon_arrow_back)
         iconBack.setOnClickListener(this)
@@ -76,10 +77,10 @@ class PerfectArchivesPage(activity: FragmentActivity?, initData: Bundle?) : Base
 
     }
 
-    override fun onCreate(bundle: Bundle?) {
-        super.onCreate(bundle)
+    override fun onPageCreate(bundle: Bundle?) {
+        super.onPageCreate(bundle)
 
-        StatusBarUtil.setStatusBar(getActivity())
+        StatusBarUtil2.setStatusBar(getActivity())
 
 
         registerModule(PerfectArchivesModule::class.java)
@@ -94,10 +95,10 @@ class PerfectArchivesPage(activity: FragmentActivity?, initData: Bundle?) : Base
                 moduleConfigList.size
             )
         )
-        setModuleConfigs(moduleConfigList)
-        // Publishes the car read in initView to the shared data center so the registered module
-        // can read it; initView must have run before onCreate, or this publishes null.
-        dataCenter.getObservable(CAR_INFO_DATA_KEY, PriviRaDetailModel::class.java).setValue(carInfo)
+        setModuleList(moduleConfigList)
+        // Publishes the car read in onViewCreated to the shared data center so the registered module
+        // can read it; onViewCreated runs before onPageCreate, so the car is already read here.
+        dataCenter.getLiveData(CAR_INFO_DATA_KEY, PriviRaDetailModel::class.java).setValue(carInfo)
         requestProvinceData()
     }
 
@@ -121,15 +122,15 @@ class PerfectArchivesPage(activity: FragmentActivity?, initData: Bundle?) : Base
 
     fun showExitDialog() {
         CommonAlertDialog.Builder(getActivity())
-            .setMessage("亲，差一点点就完善成功啦")
-            .setLeftText("残忍离开")
-            .setLeftTextColor("#050912")
-            .setLeftClickListener {
+            .setContent("亲，差一点点就完善成功啦")
+            .setCancelText("残忍离开")
+            .setCancelColor("#050912")
+            .setCancelListener {
                 exitPage()
             }
-            .setRightText("继续完善")
-            .setRightTextColor("#FF270A")
-            .setRightClickListener {
+            .setConfirmText("继续完善")
+            .setConfirmColor("#FF270A")
+            .setConfirmListener {
 
             }
             .create().show()
@@ -141,7 +142,7 @@ class PerfectArchivesPage(activity: FragmentActivity?, initData: Bundle?) : Base
                 showExitDialog()
             }
             cn.dortemex.kf.R.id.tv_right_title -> {
-                ProvinceMappingDao(mContext)
+                ProvinceMappingDao(context)
                     .checkDeleteUserCar(carInfo, object : ResultCallback<CheckDeleteUserCarBean> {
                         override fun onSuccess(data: CheckDeleteUserCarBean?) {
                             if (data != null) {
@@ -158,7 +159,7 @@ class PerfectArchivesPage(activity: FragmentActivity?, initData: Bundle?) : Base
 
                         override fun onFailure(errMessage: String) {
                             if (!TextUtils.isEmpty(errMessage)) {
-                                Toast.makeText(mContext, errMessage, Toast.LENGTH_SHORT).show()
+                                Toast.makeText(context, errMessage, Toast.LENGTH_SHORT).show()
                             }
                         }
                     })
@@ -186,13 +187,13 @@ class PerfectArchivesPage(activity: FragmentActivity?, initData: Bundle?) : Base
         }
         // The masked number is only for display; the SMS request and the delete call use the full
         // phone number.
-        val mobile = PrivacyUtil.mobilePrivate(UserUtil.getInstance().getUserPhone(mContext))
-        CheckDelUserCarDialog.Builder(mContext)
+        val mobile = PhoneUtil2.maskPhone(UserUtil.getInstance().getUserPhone(context))
+        CheckDelUserCarDialog.Builder(context)
             .setReason(reason.toString())
             .setPhone(mobile)
             .setOnConfirmListener { reason ->
                 deleteCar(reason)
-                BannerTracker.trackClickElement(
+                TrackUtil.reportClickReason(
                     "confirm",
                     carInfo?.pkid,
                     "a1.b114.c1752.d566.clickElement",
@@ -202,13 +203,13 @@ class PerfectArchivesPage(activity: FragmentActivity?, initData: Bundle?) : Base
             .setOnSendSmsListener {
                 // Both SMS callbacks are empty, so a failed send gives the user no feedback; only
                 // the click is tracked.
-                ProvinceMappingDao(mContext)
-                    .sendDeleteCarSms(UserUtil.getInstance().getUserPhone(mContext),
+                ProvinceMappingDao(context)
+                    .sendDeleteCarSms(UserUtil.getInstance().getUserPhone(context),
                         object : ResultCallback<Boolean?> {
                             override fun onSuccess(aBoolean: Boolean?) {}
                             override fun onFailure(errMessage: String) {}
                         })
-                BannerTracker.trackClickElement(
+                TrackUtil.reportClickReason(
                     "sms",
                     carInfo?.pkid,
                     "a1.b114.c1752.d566.clickElement",
@@ -216,7 +217,7 @@ class PerfectArchivesPage(activity: FragmentActivity?, initData: Bundle?) : Base
                 )
             }
             .setOnCancelListener {
-                BannerTracker.trackClickElement(
+                TrackUtil.reportClickReason(
                     "cancel",
                     carInfo?.pkid,
                     "a1.b114.c1752.d566.clickElement",
@@ -226,7 +227,7 @@ class PerfectArchivesPage(activity: FragmentActivity?, initData: Bundle?) : Base
             .create().show()
         // The show event is logged after show() with the same joined asset list the dialog's click
         // events use.
-        BannerTracker.trackShowElement(
+        TrackUtil.reportShowReason(
             "my_garage_delete_car",
             carInfo?.pkid,
             "a1.b114.c1752.d566.showElement",
@@ -235,10 +236,10 @@ class PerfectArchivesPage(activity: FragmentActivity?, initData: Bundle?) : Base
     }
 
     private fun deleteCar(reason: String) {
-        ProvinceMappingDao(mContext)
+        ProvinceMappingDao(context)
             .deleteUserCar(
                 carInfo,
-                UserUtil.getInstance().getUserPhone(mContext),
+                UserUtil.getInstance().getUserPhone(context),
                 reason,
                 object : ResultCallback<DelUserCarResultBean?> {
                     override fun onSuccess(bean: DelUserCarResultBean?) {
@@ -249,20 +250,20 @@ class PerfectArchivesPage(activity: FragmentActivity?, initData: Bundle?) : Base
                             clearLocalCarData()
                             getActivity().finish()
                         } else if (!TextUtils.isEmpty(bean.desc)) {
-                            NotifyMsgHelper.show(mContext, bean.desc)
+                            NotifyMsgHelper.show(context, bean.desc)
                         }
                     }
 
                     override fun onFailure(errMessage: String) {
                         if (!TextUtils.isEmpty(errMessage)) {
-                            NotifyMsgHelper.show(mContext, errMessage)
+                            NotifyMsgHelper.show(context, errMessage)
                         }
                     }
                 })
     }
 
     private fun showDeleteDialog(message: String) {
-        BannerTracker.trackShowElement(
+        TrackUtil.reportShowReason(
             "my_garage_delete_car",
             carInfo?.pkid,
             "a1.b114.c1752.d561.showElement",
@@ -273,7 +274,7 @@ class PerfectArchivesPage(activity: FragmentActivity?, initData: Bundle?) : Base
             .setTitle("删除爱车")
             .setMessage("删除车辆后，车型数据及相关权益不再保留，您确认要删除吗？")
             .setNegativeButton("再想想") {
-                BannerTracker.trackClickElement(
+                TrackUtil.reportClickReason(
                     "cancel",
                     carInfo?.pkid,
                     "a1.b114.c1752.d561.clickElement",
@@ -282,7 +283,7 @@ class PerfectArchivesPage(activity: FragmentActivity?, initData: Bundle?) : Base
                 it.dismiss()
             }
             .setPositiveButton("确认删除") {
-                BannerTracker.trackClickElement(
+                TrackUtil.reportClickReason(
                     "delete",
                     carInfo?.pkid,
                     "a1.b114.c1752.d561.clickElement",
@@ -308,7 +309,7 @@ class PerfectArchivesPage(activity: FragmentActivity?, initData: Bundle?) : Base
         // carInfo passes a null id.
         val vehicleId: String? = carInfo?.getVehicleID()
         if (ModelsManager.getInstance().findCarByVehicleId(vehicleId) != null) {
-            ModelsManager.getInstance().removeCar(vehicleId)
+            ModelsManager.getInstance().deleteCarByVehicleId(vehicleId)
         }
         // 若删除的是默认车辆，清空默认车辆
         if (carInfo != null && carInfo!!.isDefaultCar) {
@@ -320,15 +321,15 @@ class PerfectArchivesPage(activity: FragmentActivity?, initData: Bundle?) : Base
      * 请求省市区code
      */
     fun requestProvinceData() {
-        ProvinceMappingDao(mContext).requestProvinceMapping(object : ResultCallback<List<ProvinceMappingBean>?> {
+        ProvinceMappingDao(context).requestProvinceMapping(object : ResultCallback<List<ProvinceMappingBean>?> {
             override fun onSuccess(data: List<ProvinceMappingBean>?) {
                 // Only success or failure is published; the mapping list itself is not passed on,
                 // so listeners must wait for true before using the province mapping.
-                dataCenter.getObservable(PROVINCE_DATA_KEY, Boolean::class.java).setValue(true)
+                dataCenter.getLiveData(PROVINCE_DATA_KEY, Boolean::class.java).setValue(true)
             }
 
             override fun onFailure(errMessage: String?) {
-                dataCenter.getObservable(PROVINCE_DATA_KEY, Boolean::class.java).setValue(false)
+                dataCenter.getLiveData(PROVINCE_DATA_KEY, Boolean::class.java).setValue(false)
             }
         })
     }

@@ -26,7 +26,7 @@ import com.dortemex.ui.component.cell.BaseCell
 
 import com.dortemex.ui.component.cell.CellLifecycleListener as CellView
 
-import mileage.CarHistoryHelper
+import app.carstatus.showMileageKeyboard
 
 import app.car.dialog.isValidCarId
 
@@ -183,7 +183,7 @@ class CarInfoBannerView(context: Context) : FrameLayout(context), CellView {
             JaldaTiaUtil.trackCarBasicInfoClick(JaldaTiaUtil.toPriviRa(mJaldaTiaInfoBean), "编辑里程")
             // Needs the view to sit in a FragmentActivity; any other context throws here.
             val supportFragmentManager = (context as FragmentActivity).supportFragmentManager
-            CarHistoryHelper.showMileageDialog(
+            showMileageKeyboard(
                 supportFragmentManager,
                 vehicleModel.totalMileage,
                 estimateDistance

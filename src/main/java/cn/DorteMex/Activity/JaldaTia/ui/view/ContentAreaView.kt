@@ -13,13 +13,13 @@ import androidx.cardview.widget.CardView
 import cn.DorteMex.Activity.JaldaTia.bean.BetterArticlesBean
 import cn.DorteMex.Activity.JaldaTia.bean.BottomConstantInfoBean
 import cn.DorteMex.Activity.JaldaTia.ui.cell.ContentAreaCell
-import cn.DorteMex.Activity.JaldaTia.viewholder.BannerCellHolder
-import cn.DorteMex.Activity.JaldaTia.viewholder.NewsCellHolder
+import cn.DorteMex.Activity.JaldaTia.viewholder.CmsBannerViewHolder
+import cn.DorteMex.Activity.JaldaTia.viewholder.BetterArticlesViewHolder
 import cn.DorteMex.Activity.JaldaTia.widget.ViewPagerIndicatorView
 import cn.DorteMex.android.R
 import cn.DorteMex.domain.cms.CMSItemsEntity
 import cn.DorteMex.domain.cms.CMSListData
-import cn.DorteMex.util.BannerTracker
+import cn.DorteMex.util.TrackUtil
 import cn.DorteMex.util.ScreenUtil
 import cn.DorteMex.util.DensityUtil
 import cn.talbelix.leftbanner.Banner
@@ -59,7 +59,7 @@ class ContentAreaView(context: Context) : FrameLayout(context), CellLifecycleLis
     private fun contentArticlesBannerShow(pos: Int, betterArticlesBean: BetterArticlesBean?) {
         if (betterArticlesBean == null) return
         //Banner埋点
-        BannerTracker.trackBannerShow("",
+        TrackUtil.reportBannerContentShow("",
             "carProfile_content_betterArticles",
             betterArticlesBean.stickyImage,
             betterArticlesBean.topicDetailUrl,
@@ -76,13 +76,13 @@ class ContentAreaView(context: Context) : FrameLayout(context), CellLifecycleLis
         if (entity == null) return
         //Banner埋点
         if (isBanner) {
-            BannerTracker.trackBannerShow("",
+            TrackUtil.reportBannerContentShow("",
                 "carProfile_content_banner",
                 entity.itemMaterials?.prospectImgUrl,
                 entity.itemMaterials?.link,
                 pos)
         } else {
-            BannerTracker.trackBannerShow("",
+            TrackUtil.reportBannerContentShow("",
                 "carProfile_content_archives",
                 entity.itemMaterials?.prospectImgUrl,
                 entity.itemMaterials?.link,
@@ -145,7 +145,7 @@ class ContentAreaView(context: Context) : FrameLayout(context), CellLifecycleLis
             //数据
             bannerView.setAutoPlay(false).setBannerStyle(0)
                 .setOffscreenPageLimit(mItems.size).setLayoutParams(0, 0).setOneLayoutParamsStyle(0, 0)
-                .setViewPagerIsScroll(true).setPages(mItems) { BannerCellHolder(cell, 1) }.start()
+                .setViewPagerIsScroll(true).setPages(mItems) { CmsBannerViewHolder(cell, 1) }.start()
             indicatorView.setSelectorColor(Color.parseColor("#FF5D47"))
                 .setUnSelectorColor(Color.parseColor("#66ABAFB8")).attachBanner(bannerView)
                 .initIndicatorCount(mItems.size).setOnIndicatorSelect { index ->
@@ -191,7 +191,7 @@ class ContentAreaView(context: Context) : FrameLayout(context), CellLifecycleLis
             //数据
             bannerView.setAutoPlay(false).setBannerStyle(0)
                 .setOffscreenPageLimit(mItems.size).setLayoutParams(0, 0).setOneLayoutParamsStyle(0, 0)
-                .setViewPagerIsScroll(true).setPages(mItems) { BannerCellHolder(cell, 2) }.start()
+                .setViewPagerIsScroll(true).setPages(mItems) { CmsBannerViewHolder(cell, 2) }.start()
             indicatorView.setSelectorColor(Color.parseColor("#CBB179"))
                 .setUnSelectorColor(Color.parseColor("#66ABAFB8")).attachBanner(bannerView)
                 .initIndicatorCount(mItems.size).setOnIndicatorSelect { index ->
@@ -230,7 +230,7 @@ class ContentAreaView(context: Context) : FrameLayout(context), CellLifecycleLis
             bannerView.setAutoPlay(true).setBannerStyle(0)
                 .setOffscreenPageLimit(mItems.size).setDelayTime(5000).setLayoutParams(0, 0)
                 .setOneLayoutParamsStyle(0, 0).setViewPagerIsScroll(true)
-                .setPages(mItems) { NewsCellHolder() }.start()
+                .setPages(mItems) { BetterArticlesViewHolder() }.start()
             indicatorView.setSelectorColor(Color.parseColor("#FF5D47"))
                 .setUnSelectorColor(Color.parseColor("#66ABAFB8")).attachBanner(bannerView)
                 .initIndicatorCount(mItems.size).setOnIndicatorSelect { index ->

@@ -8,8 +8,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.EditText
 import android.widget.FrameLayout
-import cn.DorteMex.Activity.AutomotiveProducts.holder.GradientDrawableFactory
-import cn.DorteMex.Activity.JaldaTia.kotlin.CarCertificationNavigator
+import android.widget.ImageView
+import cn.DorteMex.Activity.JaldaTia.VehicleDataHelper
+import cn.DorteMex.Activity.AutomotiveProducts.holder.GradientDrawableHelper
+import cn.DorteMex.Activity.JaldaTia.carprofile.isValidPlateNo
 import cn.DorteMex.Activity.JaldaTia.JaldaTiaUtil
 import cn.DorteMex.Activity.JaldaTia.ui.cell.PerfectArchivesCell
 import cn.DorteMex.Activity.JaldaTia.widget.LicensePlateView
@@ -32,35 +34,38 @@ import android.widget.TextView
  */
 class PerfectArchivesView(context: Context) : FrameLayout(context), CellLifecycleListener {
 
-    private val layout_archives_lpv: View
-        get() = findViewById<View>(R.id.layout_archives_lpv)
+    private val layout_archives_lpv: LicensePlateView
+        get() = findViewById<LicensePlateView>(R.integer.layout_archives_lpv)
 
-    private val inputView: TextView
-        get() = findViewById<TextView>(R.id.inputView)
+    private val inputView: EditText
+        get() = findViewById<EditText>(R.id.inputView)
 
     private val tv_archives_car_type: TextView
-        get() = findViewById<TextView>(R.id.tv_archives_car_type)
+        get() = findViewById<TextView>(R.integer.tv_archives_car_type)
 
     private val tv_archives_num: TextView
-        get() = findViewById<TextView>(R.id.tv_archives_num)
+        get() = findViewById<TextView>(R.integer.tv_archives_num)
 
     private val tv_archives_finish: View
-        get() = findViewById<View>(R.id.tv_archives_finish)
+        get() = findViewById<View>(R.integer.tv_archives_finish)
 
     private val iv_archives_car_name: TextView
-        get() = findViewById<TextView>(R.id.iv_archives_car_name)
+        get() = findViewById<TextView>(R.integer.iv_archives_car_name)
 
     private val iv_archives_car_name_desc: TextView
-        get() = findViewById<TextView>(R.id.iv_archives_car_name_desc)
+        get() = findViewById<TextView>(R.integer.iv_archives_car_name_desc)
 
-    private val bg_love_car_info_red: View
-        get() = findViewById<View>(R.id.bg_love_car_info_red)
+    private val bg_love_car_info_red: ImageView
+        get() = findViewById<ImageView>(R.id.bg_love_car_info_red)
 
     private val layout_archives_scan: View
-        get() = findViewById<View>(R.id.layout_archives_scan)
+        get() = findViewById<View>(R.integer.layout_archives_scan)
 
     private val icon_archives_perfect_arrow: TextView
-        get() = findViewById<TextView>(R.id.icon_archives_perfect_arrow)
+        get() = findViewById<TextView>(R.integer.icon_archives_perfect_arrow)
+
+    private val iv_archives_car_type: ImageView
+        get() = findViewById<ImageView>(R.integer.iv_archives_car_type)
     private var carInfo: PriviRaDetailModel? = null //车辆信息
     private var carNewNum: String? = null //重新输入车牌号，用于最后提交
     private var carFiveTypeInfo: PriviRaDetailModel? = null //保存最初的5级车型信息，用于判断车型是否发生变化
@@ -139,7 +144,7 @@ class PerfectArchivesView(context: Context) : FrameLayout(context), CellLifecycl
                     // Every other position opens the character keyboard. Returning true marks the
                     // click as handled.
                     if (keyPosition == 0) {
-                        mCarCard?.show(this@PerfectArchivesView.inputView.text.toString())
+                        mCarCard?.run { setCurrentCity(this@PerfectArchivesView.inputView.text.toString()); showProvinces() }
                     } else {
                         mCheckKeyboard?.show()
                     }
@@ -232,8 +237,8 @@ class PerfectArchivesView(context: Context) : FrameLayout(context), CellLifecycl
                     context.resources.getDrawable(cn.dortemex.kf.R.drawable.shape_rect_gradient_ff270a_to_toff5500_radius24)
                 tv_archives_finish?.isEnabled = true
             } else {
-                tv_archives_finish?.background = GradientDrawableFactory.create(0).apply {
-                    cornerRadius = DensityUtil.dp2px(context, 24f)
+                tv_archives_finish?.background = GradientDrawableHelper.create(0).apply {
+                    cornerRadius = DensityUtil.dp2px(context, 24f).toFloat()
                     setColor(Color.parseColor("#BFBFBF"))
                 }
                 tv_archives_finish?.isEnabled = false
@@ -245,7 +250,7 @@ class PerfectArchivesView(context: Context) : FrameLayout(context), CellLifecycl
         this.cell = cell
 
         carInfo?.run {
-            ImageLoader.withLogo(context)
+            ImageLoader.with(context)
                 .loadImage(carInfo?.vehicleLogin, iv_archives_car_type)
 
             iv_archives_car_name?.text = ModelsManager.getInstance().getDisplayName(carInfo)
@@ -269,7 +274,7 @@ class PerfectArchivesView(context: Context) : FrameLayout(context), CellLifecycl
 
             // A certified car shows "重新选择" instead of "完善款型". The same flag is passed along with
             // SELECT_CAR_DATA.
-            val hasCarCertification = CarCertificationNavigator.isCarCertified(carInfo)
+            val hasCarCertification = carInfo?.certificationStatus == 1 // only status 1 counts as certified
             if (hasCarCertification) {
                 icon_archives_perfect_arrow?.text = "重新选择"
             } else {
@@ -335,7 +340,7 @@ class PerfectArchivesView(context: Context) : FrameLayout(context), CellLifecycl
                 }
 
                 // The tap is tracked before validation, so invalid submissions are also counted.
-                JaldaTiaUtil.trackFinishClick(carInfo)
+                VehicleDataHelper.trackArchivesComplete(carInfo)
 
                 //如果键盘悬浮窗打开了，需要关闭
                 checkHasFloatingIsClose()
@@ -343,7 +348,7 @@ class PerfectArchivesView(context: Context) : FrameLayout(context), CellLifecycl
                 // An empty or blank new number skips validation, so a model-only change can still
                 // submit. A non-empty number must pass isValidCarNumber, or submission stops with
                 // a message.
-                if (!carNewNum.isNullOrBlank() && !CarCertificationNavigator.isValidCarNumber(carNewNum)) {
+                if (!carNewNum.isNullOrBlank() && !isValidPlateNo(carNewNum)) {
                     NotifyMsgHelper.showMessage(
                         context,
                         "无效的车牌号\n请检查车牌号是否正确",

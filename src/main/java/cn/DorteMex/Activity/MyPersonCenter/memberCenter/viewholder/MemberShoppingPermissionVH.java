@@ -11,7 +11,7 @@ import cn.DorteMex.Activity.Found.adapter.ViewHolder.Base.BaseViewHolder;
 import cn.DorteMex.Activity.MyPersonCenter.MyCenterUtil;
 import cn.DorteMex.Activity.MyPersonCenter.domain.IntegralExchangeGallery;
 import cn.DorteMex.Activity.MyPersonCenter.memberCenter.ui.ShoppingPermissionListActivity;
-import cn.DorteMex.Activity.MyPersonCenter.view.BannerTransformer;
+import cn.DorteMex.Activity.MyPersonCenter.view.ScalePageTransformer;
 import cn.DorteMex.util.ScreenUtil;
 import cn.dortemex.kf.R;
 import cn.talbelix.leftbanner.Banner;
@@ -49,10 +49,10 @@ public class MemberShoppingPermissionVH extends BaseViewHolder implements Shoppi
                 .setLayoutParams(DensityUtil.dp2px(12.0F), DensityUtil.dp2px(12.0F))
                 .setOneLayoutParamsStyle(DensityUtil.dp2px(12.0F), DensityUtil.dp2px(12.0F))
                 .setBannerStyle(0)
-                .setBannerAnimation(BannerTransformer.class);
+                .setBannerAnimation(ScalePageTransformer.class);
     }
 
-    private bannerholder.BannerHolder createBannerView(float width) {
+    private cn.talbelix.leftbanner.viewholder.BannerViewHolder createBannerView(float width) {
         // bannerCount is read at creation time, so setGallery sets it before pages are created.
         ShoppingBannerVH viewHolder = new ShoppingBannerVH(width, bannerCount);
         viewHolder.setListener(this);

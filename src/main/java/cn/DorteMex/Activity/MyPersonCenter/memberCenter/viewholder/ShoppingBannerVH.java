@@ -25,13 +25,13 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import java.util.List;
 
-import lb.ViewHolder;
+import cn.talbelix.leftbanner.viewholder.BannerViewHolder;
 
 /**
  * Holds a banner with a title bar and up to three product cells; one page of products is passed in
  * as a list.
  */
-public class ShoppingBannerVH implements ViewHolder<List<IntegralExchangeProduct>> {
+public class ShoppingBannerVH implements BannerViewHolder<List<IntegralExchangeProduct>> {
     private Context context;
     private View view;
     private String type;
@@ -159,7 +159,7 @@ public class ShoppingBannerVH implements ViewHolder<List<IntegralExchangeProduct
     }
 
     @Override
-    public void bind(Context context, int pos, List<IntegralExchangeProduct> data) {
+    public void bindView(Context context, int pos, List<IntegralExchangeProduct> data) {
 
         // Returns before the context is stored, so an empty page keeps the previous content and
         // click target.

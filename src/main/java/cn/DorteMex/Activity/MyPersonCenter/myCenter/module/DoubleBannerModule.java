@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 
 import app.exposure2.CmsPlaceListingExposeTracker;
-import app.home.HomeCmsCache;
+import app.home2.HomeCmsCache;
 import navigation.ActivityNavigator;
 import cn.DorteMex.Activity.cms.base.CmsDataParser;
 import com.dortemex.ui.component.binding.CellRegistry;
@@ -65,8 +65,8 @@ public class DoubleBannerModule extends BaseModule {
         super.onPause();
         // report the banners exposed so far, then start collecting anew
         ItemExposeHomeOneTimeTracker tracker = new ItemExposeHomeOneTimeTracker();
-        String moduleType = HomeCmsCache.getModuleType();
-        tracker.shenceDoubleBannerByData(ExposeBannerCache.exposeBanners, moduleType, HomeCmsCache.sourcePage);
+        String moduleType = HomeCmsCache.getCacheKey();
+        tracker.shenceDoubleBannerByData(ExposeBannerCache.exposeBanners, moduleType, HomeCmsCache.exposeSource);
         ExposeBannerCache.exposeBanners.clear();
     }
 
@@ -96,36 +96,36 @@ public class DoubleBannerModule extends BaseModule {
             // container.
             if (mMainContainer == null) {
                 BaseContainer.ContainerBuilder containerBuilder = new BaseContainer.ContainerBuilder("container-banner", this, "1");
-                BannerGroup.BannerStyle.BannerStyleBuilder bannerStyle = new BannerGroup.BannerStyle.BannerStyleBuilder().setMargin(12, 0, 12, bottomMargin)
-                        .setMonochromeMode(monochromeMode);
-                bannerStyle.autoScrollInterval = 3000;
-                bannerStyle = bannerStyle.setCornerRadius(8, 8, 8, 8);
+                BannerGroup.BannerStyle.BannerStyleBuilder bannerStyle = (BannerGroup.BannerStyle.BannerStyleBuilder) new BannerGroup.BannerStyle.BannerStyleBuilder().setMargin(12, 0, 12, bottomMargin)
+                        .clipped(monochromeMode);
+                bannerStyle.scrollInterval = 3000;
+                bannerStyle = (BannerGroup.BannerStyle.BannerStyleBuilder) bannerStyle.setCornerRadii(8, 8, 8, 8);
                 bannerStyle.autoScroll = true;
-                bannerStyle.showIndicator = true;
+                bannerStyle.indicatorEnable = true;
                 // Infinite looping only with two or more pages; with one or zero pages looping
                 // would repeat a single slide.
-                bannerStyle.infinite = cellArrayList.size() > 1;
+                bannerStyle.loop = cellArrayList.size() > 1;
                 bannerStyle = bannerStyle.setIndicatorHeight(9)
-                        .setIndicatorRadius(3).setIndicatorSize(12, 6).setIndicatorGap(4).setIndicatorMargin(0).setIndicatorOffset(4);
+                        .setIndicatorRadius(3).setIndicatorWidths(12, 6).setIndicatorGap(4).setIndicatorMargin(0).setIndicatorMarginTop(4);
                 bannerStyle.indicatorPosition = "outside";
                 bannerStyle = bannerStyle.setIndicatorColors("#FF270A", "#D9D9D9");
                 containerBuilder.container.style = new BannerGroup.BannerStyle(bannerStyle);
                 mMainContainer = containerBuilder.build();
                 addContainer(mMainContainer, true);
             } else {
-                BannerGroup.BannerStyle.BannerStyleBuilder bannerStyle = new BannerGroup.BannerStyle.BannerStyleBuilder().setMargin(12, 0, 12, bottomMargin)
-                        .setMonochromeMode(monochromeMode);
-                bannerStyle.autoScrollInterval = 3000;
-                bannerStyle = bannerStyle.setCornerRadius(8, 8, 8, 8);
+                BannerGroup.BannerStyle.BannerStyleBuilder bannerStyle = (BannerGroup.BannerStyle.BannerStyleBuilder) new BannerGroup.BannerStyle.BannerStyleBuilder().setMargin(12, 0, 12, bottomMargin)
+                        .clipped(monochromeMode);
+                bannerStyle.scrollInterval = 3000;
+                bannerStyle = (BannerGroup.BannerStyle.BannerStyleBuilder) bannerStyle.setCornerRadii(8, 8, 8, 8);
                 bannerStyle.autoScroll = true;
-                bannerStyle.showIndicator = true;
-                bannerStyle.infinite = cellArrayList.size() > 1;
+                bannerStyle.indicatorEnable = true;
+                bannerStyle.loop = cellArrayList.size() > 1;
                 bannerStyle = bannerStyle.setIndicatorHeight(9)
-                        .setIndicatorRadius(3).setIndicatorSize(12, 6).setIndicatorGap(4).setIndicatorMargin(0).setIndicatorOffset(4);
+                        .setIndicatorRadius(3).setIndicatorWidths(12, 6).setIndicatorGap(4).setIndicatorMargin(0).setIndicatorMarginTop(4);
                 bannerStyle.indicatorPosition = "outside";
                 bannerStyle = bannerStyle.setIndicatorColors("#FF270A", "#D9D9D9");
                 BannerGroup.BannerStyle bannerStyle1 = new BannerGroup.BannerStyle(bannerStyle);
-                mMainContainer.updateStyle(bannerStyle1);
+                mMainContainer.setStyle(bannerStyle1);
             }
             mMainContainer.setCells(cellArrayList);
         });
@@ -153,7 +153,7 @@ public class DoubleBannerModule extends BaseModule {
             ActivityNavigator.getInstance().handleClick(getActivity(), trackInfo);
         });
         pageInstanceId = getDataCenter().getPageParams().getString("pageInstanceId");
-        requestId = getDataCenter().getRequestParams().getString("request_id");
+        requestId = getDataCenter().getRequestId();
         moduleExpose.setPageInstanceId(pageInstanceId);
         moduleExpose.setRequestId(requestId);
         addExposeSupport(moduleExpose);
@@ -177,7 +177,7 @@ public class DoubleBannerModule extends BaseModule {
             if (index0 <= size) {
                 BaseCell c0 = cellArrayList.get(index0);
                 Gson gson = new Gson();
-                JsonElement jsonObject0 = c0.getExtraData().o("itemMaterials");
+                JsonElement jsonObject0 = c0.getExtraData().getJsonElement("itemMaterials");
                 CMSCellMaterial cmsCellMaterial0 = gson.fromJson(jsonObject0, CMSCellMaterial.class);
                 //左侧图片
                 cellArrayList.get(i).setLocalPageNumber(i);
@@ -190,7 +190,7 @@ public class DoubleBannerModule extends BaseModule {
             if (index1 < size) {
                 BaseCell c1 = cellArrayList.get(index1);
                 Gson gson = new Gson();
-                JsonElement jsonObject1 = c1.getExtraData().o("itemMaterials");
+                JsonElement jsonObject1 = c1.getExtraData().getJsonElement("itemMaterials");
                 CMSCellMaterial cmsCellMaterial1 = gson.fromJson(jsonObject1, CMSCellMaterial.class);
                 cellArrayList.get(i).setLocalPageNumber(i);
                 cellArrayList.get(i).setLocalDoubleRightImgUrl(cmsCellMaterial1.getProspectImgUrl());

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.router3.Router2;
 import cn.DorteMex.Activity.JaldaTia.bean.JaldaTiaSmartCheckInfoBean;
 import cn.DorteMex.Activity.MyPersonCenter.adapter.CarExceptionImgAdapter;
-import cn.DorteMex.Activity.MyPersonCenter.adapter.CarNormalAdapter;
+import cn.DorteMex.Activity.MyPersonCenter.adapter.CarNormalSmartCheckAdapter;
 import cn.DorteMex.Activity.MyPersonCenter.domain.CarStatusBean;
 import cn.DorteMex.Activity.MyPersonCenter.myCenter.entity.CarCmsBean;
 import cn.DorteMex.Activity.MyPersonCenter.myCenter.entity.QaInfo;
@@ -72,7 +72,7 @@ public class CarInfoView extends LinearLayout {
     private ImageLoader2 imageLoaderUtil;
 
     private CarExceptionImgAdapter carExceptionImgAdapter;
-    private CarNormalAdapter carNormalAdapter;
+    private CarNormalSmartCheckAdapter carNormalAdapter;
 
     private LinearLayout
             llCarStatusNoCar,
@@ -265,7 +265,7 @@ public class CarInfoView extends LinearLayout {
         rcvProject.setVisibility(VISIBLE);
         if (mJaldaTiaSmartCheckInfoBean != null) {
             if (carNormalAdapter == null) {
-                carNormalAdapter = new CarNormalAdapter(getContext(),
+                carNormalAdapter = new CarNormalSmartCheckAdapter(getContext(),
                         mJaldaTiaSmartCheckInfoBean.getItems());
                 carNormalAdapter.seOnItemClickListener(s -> {
                     // Project links open only for the default car. This reads car, so the click

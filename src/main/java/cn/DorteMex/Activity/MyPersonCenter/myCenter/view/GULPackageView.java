@@ -105,7 +105,7 @@ public class GULPackageView extends BaseGulLayout implements CellLifecycleListen
                 // An unparsable or zero market price hides the view; e.g. "0" or "abc" both give
                 // GONE.
                 if(StringUtils.parseDouble(elementInfoBean.getMarketingPrice())>0){
-                    tvMarketPrice.setText(StringUtils.priceWithSymbol(elementInfoBean.getMarketingPrice(),mContext.getResources().getString(R.string.RMB),false)+"起");
+                    tvMarketPrice.setText(StringUtils.formatMarketingPrice(elementInfoBean.getMarketingPrice(),mContext.getResources().getString(R.string.RMB),false)+"起");
                     tvMarketPrice.setVisibility(VISIBLE);
                 }else {
                     tvMarketPrice.setVisibility(GONE);

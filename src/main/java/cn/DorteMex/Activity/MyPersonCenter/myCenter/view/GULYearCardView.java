@@ -90,7 +90,7 @@ public class GULYearCardView extends BaseGulLayout implements CellLifecycleListe
 
                 if (!StringUtils.isEmpty(item.getPrice())) {
                     llPrice.setVisibility(VISIBLE);
-                    tvYearCardPrice.setText(StringUtils.highlightPrice(item.getPrice(), 20, 12, "#FF270A"));
+                    tvYearCardPrice.setText(StringUtils.formatPrice(item.getPrice(), 20, 12, "#FF270A"));
                 } else {
                     llPrice.setVisibility(GONE);
                 }

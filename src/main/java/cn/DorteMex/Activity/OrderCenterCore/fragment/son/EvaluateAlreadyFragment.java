@@ -24,7 +24,7 @@ import cn.DorteMex.Activity.OrderCenterCore.util.OrderCenterTrack;
 import cn.DorteMex.Activity.OrderInfoCore.model.OrdersModel;
 import cn.DorteMex.Activity.colorblock.adapter.ColorBlockAdapter;
 import cn.DorteMex.Activity.tuhutab.TuHuTabActivity;
-import cn.DorteMex.Activity.util.LinkUtil;
+import cn.DorteMex.Activity.util.OrderNavigator;
 import cn.DorteMex.android.R;
 import cn.DorteMex.domain.OrdersItemsModelBean;
 import cn.DorteMex.util.StringUtils;
@@ -35,7 +35,7 @@ import cn.DorteMex.view.recyclerview.XRecyclerView;
 import cn.dortemex.router.api.FilterRouterAtivityEnums;
 import cn.dortemex.router.api.newapi.RouterBuilder;
 
-import helper.NonStandardHelper;
+import orderkeys.NonStandardHelper;
 
 import java.util.List;
 
@@ -198,7 +198,7 @@ public class EvaluateAlreadyFragment extends BaseOrderInfoFragment<EvaluateAlrea
     @Override
     public void onCommentClick(String orderId, int listId, int orderListTypeId, int isCommentMechanic, int commentStatus) {
         Bundle bundle = new Bundle();
-        bundle.putString(getBundleKeys().listIdKey, listId + "");
+        bundle.putString(getBundleKeys().typeKey, listId + "");
         bundle.putInt("isCommentMechanic", isCommentMechanic);
         bundle.putInt("ShopID", orderListTypeId);
         bundle.putInt("ShopCommentStatus", commentStatus);
@@ -212,7 +212,7 @@ public class EvaluateAlreadyFragment extends BaseOrderInfoFragment<EvaluateAlrea
     @Override
     public void onShopCommentClick(String orderId, int listId, int orderListTypeId, int isCommentMechanic, int commentStatus) {
         Bundle bundle = new Bundle();
-        bundle.putString(getBundleKeys().listIdKey, listId + "");
+        bundle.putString(getBundleKeys().typeKey, listId + "");
         bundle.putInt("isCommentMechanic", isCommentMechanic);
         bundle.putInt("ShopID", orderListTypeId);
         bundle.putInt("ShopCommentStatus", commentStatus);
@@ -307,7 +307,7 @@ public class EvaluateAlreadyFragment extends BaseOrderInfoFragment<EvaluateAlrea
     // Only status 3 opens the comment page; any other status ignores the click.
     if (status==3) {
         Bundle bundle = new Bundle();
-        bundle.putString(getBundleKeys().listIdKey, listId + "");
+        bundle.putString(getBundleKeys().typeKey, listId + "");
         bundle.putInt("isCommentMechanic", isCommentMechanic);
         bundle.putString("OrderId", orderId);
         bundle.putInt("ShopID",orderListTypeId);
@@ -413,7 +413,7 @@ public class EvaluateAlreadyFragment extends BaseOrderInfoFragment<EvaluateAlrea
     @Override
     public void onItemCommentClick(String orderId, int listId, int orderListTypeId, int isCommentMechanic, int commentStatus, String productId ,String orderListId,OrdersItemsModelBean item) {
         Bundle bundle = new Bundle();
-        bundle.putString(getBundleKeys().listIdKey, listId + "");
+        bundle.putString(getBundleKeys().typeKey, listId + "");
         bundle.putInt("isCommentMechanic", isCommentMechanic);
         bundle.putSerializable("OrdersItemsModel", item);
         bundle.putString("OrderId", orderId);
@@ -434,7 +434,7 @@ public class EvaluateAlreadyFragment extends BaseOrderInfoFragment<EvaluateAlrea
         OrderCenterTrack.trackItemClick(context, orderId, listId + "", orderListTypeId);
         Intent intent = new Intent();
         if (type == 0) {
-            LinkUtil.openLink(context, linkUrl, true, false);
+            OrderNavigator.openOrderDetailFromMessage(context, linkUrl, true, false);
         } else if (type == 1) {
             // For type 1, jumpType is used as the comment id and must be positive to navigate.
             if (jumpType > 0) {

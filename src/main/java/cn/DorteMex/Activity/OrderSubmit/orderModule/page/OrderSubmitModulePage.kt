@@ -47,6 +47,7 @@ import cn.DorteMex.marketing.SceneMarketingManager
 import cn.DorteMex.ui.DTReportAPI
 import cn.DorteMex.util.LoadTimeObserver
 import cn.DorteMex.util.TextUtil
+import cn.DorteMex.util.CarTextUtils
 import com.dortemex.ab.ABTuhuManager
 import com.dortemex.ui.component.core.BasePage
 import com.dortemex.ui.component.core.ConfigCategoryItems
@@ -453,6 +454,83 @@ class OrderSubmitModulePage : BasePage, ConfigCategoryItems, OrderActionListener
         initSceneMarketing()
         deliveryCallback = mListener
         this.fragmentManager = fragmentManager
+    }
+
+    // JS pay-method message: the chosen payment becomes the page's payment; the caller then tags
+    // the reload "changePayMethod", whose branch copies it into paymentPostInfo.
+    private fun applyPayment(page: OrderSubmitModulePage, bean: PaymentsBean?) {
+        page.payments = bean
+    }
+
+    // Pay-method module change: stores the payment and requests the order price again with it.
+    private fun onPayMethodChanged(page: OrderSubmitModulePage, bean: PaymentsBean?) {
+        page.payments = bean
+        page.changeSource = "changePayMethod"
+        page.submitOrder2()
+    }
+
+    // Product list expanded or collapsed: the shrink state goes into the post data and the order
+    // is requested again.
+    private fun onProductExpandChanged(page: OrderSubmitModulePage, bean: ShrinkInfoBean?) {
+        page.shrinkInfo = ShrinkInfoData().apply { isShrink = bean?.isShrink }
+        page.changeSource = "expandProduct"
+        page.submitOrder2()
+    }
+
+    // Remark typed in the remark module: kept as the remark text that submitOrder sends.
+    private fun onRemarkChanged(page: OrderSubmitModulePage, remark: String?) {
+        page.bindBottomTips = remark
+    }
+
+    // The V1 price module posts the points row's default-use state while it renders. It is only
+    // recorded here, since requesting the price again would render and post it again.
+    private fun onIntegralFirstChanged(page: OrderSubmitModulePage, use: Boolean?) {
+        page.useIntegral = use == true
+        page.onUseIntegralChanged(use)
+    }
+
+    // Same as onIntegralFirstChanged, for the V2 price module.
+    private fun onIntegralFirstChangedV2(page: OrderSubmitModulePage, use: Boolean?) {
+        page.useIntegral = use == true
+        page.updateUseIntegral(use)
+    }
+
+    // Coupon discount shown by the V1 price module; kept as the coupon price the submit tracking
+    // sends (couponCutPrice).
+    private fun onCouponPriceChanged(page: OrderSubmitModulePage, price: String?) {
+        page.setCouponCode(price)
+    }
+
+    // Same as onCouponPriceChanged, for the V2 price module.
+    private fun onCouponPriceChangedV2(page: OrderSubmitModulePage, price: String?) {
+        page.setCouponCode(price)
+    }
+
+    // Total discount shown by the V1 confirm bar; kept as the cut price the submit tracking sends
+    // (cutPrice).
+    private fun onCutPricesChanged(page: OrderSubmitModulePage, price: String?) {
+        page.setOrderSource(price)
+    }
+
+    // Same as onCutPricesChanged, for the V2 confirm bar.
+    private fun onCutPricesChangedV2(page: OrderSubmitModulePage, price: String?) {
+        page.setOrderSource(price)
+    }
+
+    // Answers whether the loaded chain has any module to show.
+    private fun canShowModuleChain(page: OrderSubmitModulePage, chain: ModuleChainInfo?): Boolean {
+        return !chain?.moduleConfigs.isNullOrEmpty()
+    }
+
+    // Messages of the page handler: INSTALL_ORDER_SUCCESS (posted by showOrderSuccessDialog with
+    // the order id in obj) closes the success tips and opens the pay confirm page, while the page's
+    // activity is still there.
+    private fun handleShopMessage(page: OrderSubmitModulePage, msg: Message): Boolean {
+        if (msg.what != INSTALL_ORDER_SUCCESS) return false
+        if (Util.isContextInvalid(page.context)) return true
+        page.dismissTipsDialog()
+        page.openPayOrderConfirm(msg)
+        return true
     }
 
     private fun onDeliveryTimeChanged(time: String?) {
@@ -1719,7 +1797,7 @@ class OrderSubmitModulePage : BasePage, ConfigCategoryItems, OrderActionListener
             }
         })
         JSMessageManager.getInstance().observe(this, "GetAddressId") { message ->
-            handleAddressIdMessage(this, message)
+            onAddressPageResult(message)
         }
     }
 
@@ -3072,14 +3150,13 @@ class OrderSubmitModulePage : BasePage, ConfigCategoryItems, OrderActionListener
             tipsDialog!!.show()
         }
         // The order id and type travel in the message as obj and arg1, and it is delivered 200 ms
-        // later under INSTALL_ORDER_SUCCESS. getHandler() must not return null here, or the !!
-        // throws.
-        val ph = handler
+        // later under INSTALL_ORDER_SUCCESS, through the page's lazily created message handler.
+        val ph = getPayMethodModule()
         val msg =
             ph!!.obtainMessage(INSTALL_ORDER_SUCCESS)
         msg.arg1 = type
         msg.obj = orderId
-        handler!!
+        ph
             .sendMessageDelayed(msg, 200L)
     }
 
@@ -3323,7 +3400,7 @@ class OrderSubmitModulePage : BasePage, ConfigCategoryItems, OrderActionListener
             Boolean::class.javaPrimitiveType
         )
             .observe(lifecycleOwner) { useIntegral: Boolean? ->
-                messageHandler(
+                onIntegralFirstChanged(
                     this@OrderSubmitModulePage,
                     useIntegral
                 )
@@ -3396,7 +3473,7 @@ class OrderSubmitModulePage : BasePage, ConfigCategoryItems, OrderActionListener
             onRetainPopupInfoChanged(it)
         }
 
-        registerJsListeners()
+        observeJsMessages()
 
         observeInvoicePageMessage()
 
@@ -3857,12 +3934,12 @@ class OrderSubmitModulePage : BasePage, ConfigCategoryItems, OrderActionListener
             }
             // Runs after the proof id assignment and is passed true when the discount info is
             // missing or coupons are not in use, so a null discount counts as not using a coupon.
-            tradeSubmitInfo.setProofId(!(discountInfoParam?.isUseCoupon ?: false))
+            tradeSubmitInfo.notUseCoupon = !(discountInfoParam?.isUseCoupon ?: false)
             tradeSubmitInfo.shopId = deliveryInfoParam?.shopInfoParam?.shopId.orEmpty()
             tradeSubmitInfo.orderChannel = "8手机"
             tradeSubmitInfo.orderPayMethod = paymentPostInfo?.paymentCategory
             tradeSubmitInfo.shopDistance =
-                TextUtil.toDistance(contactInfo?.deliveryInfo?.shopInfo?.distance)
+                TextUtil.formatDistance(CarTextUtils.parseDoubleSafe(contactInfo?.deliveryInfo?.shopInfo?.distance))
             tradeSubmitInfo.deliveryType = deliveryInfoParam?.deliveryType
             // A null or blank groupId marks a non-group order; only a non-blank id sets this to
             // true.
@@ -4159,7 +4236,7 @@ class OrderSubmitModulePage : BasePage, ConfigCategoryItems, OrderActionListener
         JSMessageManager.getInstance().observe(
             this,
             "createOrderOpenInvoicePage"
-        ) { o1 -> onRefreshEvent(this, o1) }
+        ) { _ -> openInvoice() }
     }
 
     //联系人页 返回值回调
@@ -4199,6 +4276,11 @@ class OrderSubmitModulePage : BasePage, ConfigCategoryItems, OrderActionListener
 
     fun getOrderInfoType(): String? {
         return city2
+    }
+
+    /** The product category of the order ("Tires", "ChePing", ...), as the shop chooser takes it. */
+    fun getProductCategory(): String? {
+        return productCategory
     }
 
     override fun onCreateView(parent: ViewGroup?): View {

@@ -33,7 +33,7 @@ import cn.DorteMex.Activity.LoginActivity;
 import cn.DorteMex.Activity.JaldaTia.JaldaTiaUtil;
 import cn.DorteMex.Activity.NewMaintenance.been.PropertyBeen;
 import cn.DorteMex.Activity.battery.StorageBatteryNewActivity;
-import cn.DorteMex.Activity.battery.adapter.BatteryListAdapter;
+import cn.DorteMex.Activity.battery.adapter.StorageBatteryAdapter;
 import cn.DorteMex.Activity.battery.e.BatteryRequester;
 import cn.DorteMex.Activity.battery.entity.BatteryAccountPrice;
 import cn.DorteMex.Activity.battery.entity.BatteryCouponData;
@@ -172,7 +172,7 @@ public class StorageBatteryNewPage extends UiComponent implements BatteryPageVie
     private String currentProvince;
     private String currentCity;
     private boolean showDialogOnLoaded;
-    private BatteryListAdapter batteryAdapter;
+    private StorageBatteryAdapter batteryAdapter;
     private boolean needReportLoadTime;
     private boolean hasBatteryData;
     private boolean canRefresh;
@@ -301,9 +301,9 @@ public class StorageBatteryNewPage extends UiComponent implements BatteryPageVie
             request.setProvince(this.currentProvince);
             request.setCity(this.currentCity);
             request.setDistrict(this.currentDistrict);
-            request.setLat(null);
-            request.setLng(null);
-            // Lat and lng are sent as null, so the list is keyed by the province, city and
+            request.setLat(0);
+            request.setLng(0);
+            // Lat and lng are left unset (0), so the list is keyed by the province, city and
             // district strings only. A null brand becomes the text "null" through the
             // concatenation.
             getBatteryRequester().getBatteryList((BaseRxActivity) getActivity(), REQUEST_BATTERY_PRODUCTS, this.currentCar, request, this.brand + "", this.proofId, this.batteryAb);

@@ -58,7 +58,7 @@ public class BBSZhongCaoViewPagerListener extends PagerAdapter {
         if (topicImgTags != null && !topicImgTags.isEmpty()) {
             // The "" prefix turns a null image url into the string "null" rather than passing
             // null.
-            dragTagBgLayout.addImg("" + topicImgTags.get(position).getImage_url(), position);
+            dragTagBgLayout.addImg("" + topicImgTags.get(position).getImage_url(), position, android.widget.ImageView.ScaleType.CENTER_INSIDE, 0, 0);
             List <TagInfo> tagInfos = topicImgTags.get(position).getTags_list();
             if (tagInfos != null && !tagInfos.isEmpty()) {
                 // The loop index i is passed as the tag index, so skipped null tags leave gaps in

@@ -39,7 +39,7 @@ public class BBSTopImgBannerVH implements BannerViewHolder<TopicDetailBean> {
     }
 
     @Override
-    public void onBind(Context context, int position, final TopicDetailBean bean) {
+    public void bindView(Context context, int position, final TopicDetailBean bean) {
         // A null bean leaves the page as it was, with the earlier image and click listener still
         // in place.
         if (bean == null) {

@@ -1,7 +1,8 @@
 package cn.DorteMex.Activity.forum.adapter.viewHolder;
 
 import cn.DorteMex.Activity.forum.adapter.TopicDetailDelegateAdapter;
-import generated.outline.text.helper.AppLogger;
+import app.shared.util.helper.ApiHelper;
+import cn.DorteMex.util.StringUtils;
 
 import android.graphics.Typeface;
 import android.text.Layout;
@@ -21,13 +22,13 @@ import androidx.viewpager.widget.ViewPager;
 
 import cn.DorteMex.Activity.Found.adapter.ViewHolder.Base.BaseViewHolder;
 import cn.DorteMex.Activity.forum.adapter.TopicDetailAdapter;
-import cn.DorteMex.Activity.forum.adapter.listener.BBSProductScrollListener;
+import cn.DorteMex.Activity.forum.adapter.TopicProductAdapter;
 import cn.DorteMex.Activity.forum.adapter.listener.BBSXHSViewPagerListener;
 import cn.DorteMex.Activity.forum.model.BBSUser;
 import cn.DorteMex.Activity.forum.model.TopicDetailBean;
 import cn.DorteMex.Activity.forum.model.TopicProductInfo;
 import cn.DorteMex.Activity.forum.tools.BBSTools;
-import cn.DorteMex.Activity.forum.tools.view.xhsCirclePageIndicator;
+import cn.DorteMex.view.RedCirclePageIndicator;
 import cn.DorteMex.android.R;
 import cn.DorteMex.util.DensityUtils;
 import cn.DorteMex.util.ImageLoaderUtil;
@@ -59,7 +60,7 @@ public class TopicXHSViewHolder extends BaseViewHolder implements View.OnClickLi
     private View imgBodyView;
     private ViewPager imgPager;
     private ViewPager productPager;
-    private xhsCirclePageIndicator imgIndicator;
+    private RedCirclePageIndicator imgIndicator;
     private ImageView authorHead;
     private TextView authorCar;
     private ImageView sexImg;
@@ -93,7 +94,7 @@ public class TopicXHSViewHolder extends BaseViewHolder implements View.OnClickLi
 
         imgPager = (ViewPager) findView(R.id.vp_img);
         productPager = (ViewPager) findView(R.id.vp_product);
-        imgIndicator = (xhsCirclePageIndicator) findView(R.id.xhs_indicator);
+        imgIndicator = (RedCirclePageIndicator) findView(R.id.xhs_indicator);
 
         authorHead = (ImageView) findView(R.id.iv_author_head);
         authorCar = (TextView) findView(R.id.tv_author_car);
@@ -153,12 +154,12 @@ public class TopicXHSViewHolder extends BaseViewHolder implements View.OnClickLi
                 authorName.setText(bbsUser.getName());
                 authorName.setOnClickListener(view -> {
                     if (bbsUser != null) {
-                        BBSTools.openUserPage(context, bbsUser.getId() + "");
+                        BBSTools.openPersonalCenter(context, bbsUser.getId() + "", "");
                     }
                 });
                 authorHead.setOnClickListener(view -> {
                     if (bbsUser != null) {
-                        BBSTools.openUserPage(context, bbsUser.getId() + "");
+                        BBSTools.openPersonalCenter(context, bbsUser.getId() + "", "");
                     }
                 });
 
@@ -178,8 +179,8 @@ public class TopicXHSViewHolder extends BaseViewHolder implements View.OnClickLi
                 imgBodyView.setVisibility(View.VISIBLE);
 
                 // The indicator is set up with the image count, 5 and 0.
-                imgIndicator.setup(bean.getTags_info().size(), 5, 0);
-                imgIndicator.setOnImgChangeListener(new xhsCirclePageIndicator.OnImgChangeListener() {
+                imgIndicator.initIndicator(bean.getTags_info().size(), 5, 0);
+                imgIndicator.setOnPageSelectedListener(new RedCirclePageIndicator.OnPageSelectedListener() {
                     @Override
                     public void onPageSelected(int position) {
                         imgNumContainer.setVisibility(View.VISIBLE);
@@ -190,12 +191,12 @@ public class TopicXHSViewHolder extends BaseViewHolder implements View.OnClickLi
                 // The pager listener is made once per holder and keeps the first bean's image list
                 // on later binds.
                 if (null == viewPagerListener) {
-                    viewPagerListener = new BBSXHSViewPagerListener(getContext(), bean.getTags_info());
+                    viewPagerListener = new BBSXHSViewPagerListener(activity, bean.getTags_info());
                 }
-                imgPager.e(1);
-                imgPager.a(viewPagerListener);
-                imgPager.a(imgIndicator);
-                imgNumText.setText(AppLogger.builder("1/").append(bean.getTags_info().size()).toString());
+                imgPager.setOffscreenPageLimit(1);
+                imgPager.setAdapter(viewPagerListener);
+                imgPager.addOnPageChangeListener(imgIndicator);
+                imgNumText.setText(StringUtils.builder("1/").append(bean.getTags_info().size()).toString());
             } else {
                 imgBodyView.setVisibility(View.GONE);
             }
@@ -212,7 +213,7 @@ public class TopicXHSViewHolder extends BaseViewHolder implements View.OnClickLi
                 productPager.setVisibility(View.GONE);
             } else {
                 productPager.setVisibility(View.VISIBLE);
-                productPager.a(new BBSProductScrollListener(getContext(), productList));
+                productPager.setAdapter(new TopicProductAdapter(activity, productList));
             }
 
             // 文字内容 ， 评论 赞 点赞
@@ -250,11 +251,11 @@ public class TopicXHSViewHolder extends BaseViewHolder implements View.OnClickLi
                 // An old player is released and removed before a new one is made, so two players
                 // never share the container.
                 if (videoPlayer == null) {
-                    videoPlayer = new JCVideoPlayerStandard(context, false);
+                    videoPlayer = new JCVideoPlayerStandard(context);
                 } else {
                     videoPlayer.release();
                     videoContainer.removeView(videoPlayer);
-                    videoPlayer = new JCVideoPlayerStandard(context, false);
+                    videoPlayer = new JCVideoPlayerStandard(context);
                 }
                 videoPlayer.setUp(videoUrl, 1, "");
                 // 仅在 WiFi 下自动播放
@@ -334,7 +335,7 @@ public class TopicXHSViewHolder extends BaseViewHolder implements View.OnClickLi
                 zanBtn.setTextColor(zanBtn.getResources().getColor(com.dortemex.kefu.R.color.app_red));
                 zanNum.setTextColor(zanNum.getResources().getColor(com.dortemex.kefu.R.color.app_red));
                 // The count string is shown as the like number.
-                AppLogger.setConcatText(s, "", zanNum);
+                ApiHelper.setConcatText(s, "", zanNum);
             }
         }
     }
@@ -405,7 +406,7 @@ public class TopicXHSViewHolder extends BaseViewHolder implements View.OnClickLi
         if (!TextUtils.isEmpty(user.getVehicle())) {
             temp = user.getVehicle();
             if (!TextUtils.isEmpty(user.getDrive_years()))
-                temp = AppLogger.concatBuilder(temp, "丨车龄").append(user.getDrive_years()).toString();
+                temp = StringUtils.builder(temp).append("丨车龄").append(user.getDrive_years()).toString();
         }
         if (TextUtils.isEmpty(temp)) {
             authorCar.setVisibility(View.GONE);

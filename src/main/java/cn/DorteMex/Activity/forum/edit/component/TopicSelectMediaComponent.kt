@@ -14,13 +14,13 @@ import androidx.core.app.ActivityCompat
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import bbstrack.showUploadToast
+import app.bbs.helper.showUploadToast
 import app.bbs.helper.trackTopicPublishKeyboardClick
 import app.dialog.FileUploader
 import cn.DorteMex.Activity.Base.BaseRxFragment
 import cn.DorteMex.Activity.Found.photosPicker.CheckAndDeletePicturesActivity
 import cn.DorteMex.Activity.forum.adapter.BBSTopicImageEditAdapter
-import cn.DorteMex.Activity.forum.adapter.rvHelper.ItemTouchHelperCallback
+import cn.DorteMex.Activity.forum.adapter.rvHelper.DragTouchCallback
 import cn.DorteMex.Activity.forum.dialog.BBSEditorNormalTipsPopWindow
 import cn.DorteMex.Activity.forum.model.TopicDetailInfo
 import cn.DorteMex.Activity.forum.model.TopicImgTag
@@ -42,7 +42,7 @@ import cn.dortemex.baseutility.util.JsonUtil
 import cn.dortemex.kf.R as KfR
 import cn.dortemex.util.DisplayUtil
 import cn.dortemex.util.Util
-import legacycallback.UploadCallback
+import upload2.callback.UploadCallback
 import config.AppConfig
 import upload.model.UploadPathLinks
 import upload2.UploadDialogHelper
@@ -85,16 +85,16 @@ class TopicSelectMediaComponent @JvmOverloads constructor(
     private fun doUpLoadPictureByJava() {
         val uploadParam = FileUploader().apply {
             autoStart = false
-            imageSizeLimit = imageMaxSize
-            videoSizeLimit = videoMaxSize
+            imageSizeLimit = imageMaxSize.toDouble()
+            videoSizeLimit = videoMaxSize.toDouble()
         }
         uploadParam.uploadFilesSimple(mContext as Activity?, mPaths, true, object : JavaUploadCallback {
-            override fun onExit() {
+            override fun onUploadExit() {
                 showNotifyMsgToast("用户退出，上传中断")
                 showUploadToast("用户退出，上传中断", "用户退出，上传中断", editorType.orEmpty())
             }
 
-            override fun onSuccess(list: ArrayList<UploadPathLinks>?) {
+            override fun onUploadSuccess(list: ArrayList<UploadPathLinks>?) {
                 // An empty or null success list is reported as a failure, and existing tags are
                 // left untouched.
                 if (list.isNullOrEmpty()) {
@@ -122,12 +122,12 @@ class TopicSelectMediaComponent @JvmOverloads constructor(
                 refreshAfterUpload(imgTags)
             }
 
-            override fun onCancel() {
+            override fun onUploadCancel() {
                 showNotifyMsgToast("取消上传")
                 showUploadToast("取消上传", "取消上传", editorType.orEmpty())
             }
 
-            override fun onFailed(msg: String?) {
+            override fun onUploadFailed(msg: String?) {
                 showNotifyMsgToast(msg)
                 showUploadToast(msg, msg, editorType.orEmpty())
             }
@@ -142,8 +142,8 @@ class TopicSelectMediaComponent @JvmOverloads constructor(
     private fun doUpLoadPictureLegacy() {
         val uploadParam= UploadDialogHelper().apply {
             showConfirm=false
-            maxImageSize=imageMaxSize
-            maxVideoSize=videoMaxSize
+            maxImageSize=imageMaxSize.toDouble()
+            maxVideoSize=videoMaxSize.toDouble()
         }
 
         val params = UploadParameters().apply {
@@ -151,12 +151,12 @@ class TopicSelectMediaComponent @JvmOverloads constructor(
         }
 
         uploadParam.builderWithParams(mContext as Activity?, mPaths, params, true, object : UploadCallback{
-            override fun onExit() {
+            override fun onConfirm() {
                 showNotifyMsgToast("用户退出，上传中断")
                 showUploadToast("用户退出，上传中断", "用户退出，上传中断", editorType.orEmpty())
             }
 
-            override fun onSuccess(list: ArrayList<AuthorPathLinks?>?) {
+            override fun onUploadSuccess(list: ArrayList<AuthorPathLinks?>?) {
                 if (list.isNullOrEmpty()) {
                     NotifyMsgHelper.showToast(mContext, "获取资源文件失败,请重试~")
                     return
@@ -189,7 +189,7 @@ class TopicSelectMediaComponent @JvmOverloads constructor(
                 showUploadToast("取消上传", "取消上传", editorType.orEmpty())
             }
 
-            override fun onFailed(msg: String?) {
+            override fun onUploadError(msg: String?) {
                 showNotifyMsgToast(msg)
                 showUploadToast(msg, msg, editorType.orEmpty())
             }
@@ -212,7 +212,7 @@ class TopicSelectMediaComponent @JvmOverloads constructor(
         mRVImg.adapter = mImageAdapter
 
         // 拖拽改变图片位置
-        val callback = ItemTouchHelperCallback(
+        val callback = DragTouchCallback(
             mImageAdapter,
             ItemTouchHelper.ACTION_STATE_IDLE
         )
@@ -295,7 +295,7 @@ class TopicSelectMediaComponent @JvmOverloads constructor(
         // A count of exactly MAX_IMAGE_NUM (9) passes; only a count above that fails.
         if (imageListSize > MAX_IMAGE_NUM) {
             if (isShowToast) {
-                NotifyMsgHelper.showToastAt(
+                NotifyMsgHelper.showToastGravity(
                     mContext,
                     "图片不能超过${MAX_IMAGE_NUM}张哦～",
                     false, Gravity.CENTER
@@ -348,7 +348,7 @@ class TopicSelectMediaComponent @JvmOverloads constructor(
         // The limit is fixed at 9 here, matching MAX_IMAGE_NUM, and the picker receives 9 - size,
         // which is always at least 1 once this check passes.
         if(size>=9){
-            NotifyMsgHelper.showToastAt(mContext,"最多添加9张图片",false,
+            NotifyMsgHelper.showToastGravity(mContext,"最多添加9张图片",false,
                 Gravity.CENTER)
             return
         }
@@ -388,7 +388,7 @@ class TopicSelectMediaComponent @JvmOverloads constructor(
         }
 
         if(size>=9){
-            NotifyMsgHelper.showToastAt(mContext,"最多添加9张图片",false,
+            NotifyMsgHelper.showToastGravity(mContext,"最多添加9张图片",false,
                 Gravity.CENTER)
             return
         }
@@ -439,7 +439,7 @@ class TopicSelectMediaComponent @JvmOverloads constructor(
         fragment?.startActivityForResult(mIntent, REAULT_DELETE_PHOTO)
     }
 
-    fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
+    override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
         if (requestCode == PICK_PHOTO) {
             // mPaths is cleared before the extras are checked, so an empty or cancelled result
             // leaves nothing to upload from an earlier pick.
@@ -531,7 +531,7 @@ class TopicSelectMediaComponent @JvmOverloads constructor(
         PermissionHelper.dispatchResult(
             (mContext as Activity?)!!, requestCode, permissions, grantResults,
             object : PermissionResultListener {
-                override fun onGranted(requestCode: Int) {
+                override fun onSuccess(requestCode: Int) {
                     if (requestCode == PERMISSION_REQUEST_READ_CAMERA_CODE) {
                         jumpToAddImage()
                     }
@@ -599,7 +599,7 @@ class TopicSelectMediaComponent @JvmOverloads constructor(
     fun showNotifyMsgToast(msg: String?) {
         // Blank messages are suppressed, so a failure callback with a null message shows no toast.
         if (Util.isContextInvalid(mContext) || msg.isNullOrBlank()) return
-        NotifyMsgHelper.showToastAt(mContext, msg, true, Gravity.CENTER)
+        NotifyMsgHelper.showToastGravity(mContext, msg, true, Gravity.CENTER)
     }
 
 

@@ -26,7 +26,7 @@ import cn.dortemex.router.api.FilterRouterAtivityEnums
 import cn.dortemex.util.Util
 import com.dortemex.ui.component.core.DataCenter
 import org.greenrobot.eventbus.EventBus
-import m6.CircleCallback
+import callback.CircleActionCallback
 import net.tsz.afinal.common.observable.BaseObserver
 
 object BBSAddCircleProcess {
@@ -37,7 +37,7 @@ object BBSAddCircleProcess {
      */
     private var viewModel: BBSAttentionCircleViewModel? = null;
 
-    private var callback: CircleCallback? = null;
+    private var callback: CircleActionCallback? = null;
 
     private var successDialog: BBSAddCircleSuccessDialog? = null;
 
@@ -72,7 +72,7 @@ object BBSAddCircleProcess {
                         // have left the circle.
                         if (isFollow) {
                             val context: Context = activity
-                            NotifyMsgHelper.showToast(
+                            NotifyMsgHelper.showAlertWithOffset(
                                 context,
                                 context.getResources().getString(R.string.bbs_hint_cancel_attention_success),
                                 false,
@@ -186,7 +186,7 @@ object BBSAddCircleProcess {
      * 处理加入圈子点击事件
      */
     fun handleFollowClick(
-        listener: CircleCallback?,
+        listener: CircleActionCallback?,
         activity: FragmentActivity,
         center: DataCenter?,
         data: BBSCircleDetailData?

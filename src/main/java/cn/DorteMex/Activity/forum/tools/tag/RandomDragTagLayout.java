@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import cn.DorteMex.Activity.forum.model.TagInfo;
 import cn.DorteMex.Activity.forum.tools.BBSTools;
 import cn.DorteMex.ui.ScreenManager;
+import cn.DorteMex.view.tag.DragTagView;
 import cn.dortemex.util.DisplayUtil;
 import cn.DorteMex.util.ImageLoaderUtil;
 import cn.DorteMex.util.NotifyMsgHelper;
@@ -58,7 +59,7 @@ public class RandomDragTagLayout extends FrameLayout {
                 // Only RandomDragTagView children are toggled, so the image itself always stays
                 // visible.
                 for (int i = 0; i < getChildCount(); i++) {
-                    if (getChildAt(i) instanceof RandomDragTagView) {
+                    if (getChildAt(i) instanceof DragTagView) {
                         if (getChildAt(i).getVisibility() == View.VISIBLE) {
                             getChildAt(i).setVisibility(View.GONE);
                         } else {
@@ -78,7 +79,7 @@ public class RandomDragTagLayout extends FrameLayout {
             return false;
         }
         // Tags added here are display-only: dragging is turned off before the tag is placed.
-        RandomDragTagView rdtv = new RandomDragTagView(getContext());
+        DragTagView rdtv = new DragTagView(getContext());
         addView(rdtv, new LayoutParams(-2, -2));
         String name = tagInfo.getName();
         rdtv.setmCanDrag(false);
@@ -91,12 +92,12 @@ public class RandomDragTagLayout extends FrameLayout {
                 // notice; any other type does nothing beyond tracking.
                 if (tagInfo.getType() == 1) {
                     if (!TextUtils.isEmpty(tagInfo.getRoute())) {
-                        BBSTools.openRoute(activity, tagInfo.getRoute());
+                        BBSTools.openUrl(activity, tagInfo.getRoute());
                     }
                 } else if (tagInfo.getType() == 2) {
-                    NotifyMsgHelper.showMessage(ScreenManager.getInstance(), "位置标签暂不支持点击噢~", false, 17);
+                    NotifyMsgHelper.showToast(ScreenManager.getInstance().getApplicationContext(), "位置标签暂不支持点击噢~", false, 17);
                 } else if (tagInfo.getType() == 3) {
-                    NotifyMsgHelper.showMessage(ScreenManager.getInstance(), "自定义标签暂不支持点击噢~", false, 17);
+                    NotifyMsgHelper.showToast(ScreenManager.getInstance().getApplicationContext(), "自定义标签暂不支持点击噢~", false, 17);
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
@@ -115,7 +116,7 @@ public class RandomDragTagLayout extends FrameLayout {
             try {
                 String[] xyArrays = coordinate.split(",");
                 if (xyArrays.length > 0) {
-                    int picW = DisplayUtil.getScreenWidth(ScreenManager.getInstance());
+                    int picW = DisplayUtil.getScreenWidth(ScreenManager.getInstance().getApplicationContext());
                     // Both axes are scaled by the screen width, and y is measured from the bottom.
                     // For example, "30,40" on a 1080 px screen gives x = 324 and y = 648.
                     float x = Float.valueOf(xyArrays[0]) / 100 * picW;

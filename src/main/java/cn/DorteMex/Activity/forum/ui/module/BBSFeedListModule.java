@@ -205,7 +205,7 @@ public class BBSFeedListModule extends BaseModule implements LoadCallback {
 
           final BBSFeedItemData feedData = (BBSFeedItemData) (((BBSFeedsCell) cell).getT());
           moduleExpose.onCellAreaClick(view, cell, "OneCard_Close", null);
-          moduleExpose.trackCardAction(Collections.singletonList(feedData.getId()), feedData.getCircleId(), "close");
+          moduleExpose.markTopicsRead(Collections.singletonList(feedData.getId()), feedData.getCircleId(), "close");
           mContainer.removeCell(cell);
 
         } else if (eventType == 3) {// 移除

@@ -49,7 +49,7 @@ import cn.DorteMex.android.R
 import cn.DorteMex.annotation.KeepNotProguard
 import cn.DorteMex.domain.Response
 import cn.DorteMex.ui.TuHuApplication
-import cn.DorteMex.ui.TuHuStateManager
+import cn.DorteMex.ui.AppGlobals
 import cn.DorteMex.util.ClickUtil
 import cn.DorteMex.util.NotifyMsgHelper
 import cn.DorteMex.util.SpUtil
@@ -72,7 +72,7 @@ import config.AppConfig
 import com.google.gson.JsonObject
 import com.dortemex.ui.component.core.BasePage
 import com.dortemex.ui.component.core.ModuleConfig
-import chat.socket.observableDismissTransformer
+import app.net.observer.observableDismissTransformer
 import callback.CircleActionCallback
 import net.tsz.afinal.common.observable.BaseObserver
 import net.tsz.afinal.common.service.BBSService
@@ -168,9 +168,9 @@ class BBSCarCirclesPage : BasePage, View.OnClickListener {
      */
     fun initFromArguments() {
         emptyEntity = BBSEmptyAllEntity().apply {
-            setShowEmpty(true)
+            isShowEmpty = true
         }
-        emptyEntity?.setShowBtn(true)
+        emptyEntity?.isShowBtn = true
         val args = dataCenter.arguments
         if (args != null) {
             showTitleBar = args.getBoolean("isShowTitleBar", false)
@@ -201,10 +201,10 @@ class BBSCarCirclesPage : BasePage, View.OnClickListener {
         llTitleSearch.visibility = View.VISIBLE
 
         //广场返回控件显隐
-        val sourceElement = if (TextUtils.isEmpty(TuHuStateManager.extraJson)) {
+        val sourceElement = if (TextUtils.isEmpty(AppGlobals.jsonString)) {
             null
         } else {
-            val json = JSONObject(TuHuStateManager.extraJson)
+            val json = JSONObject(AppGlobals.jsonString)
             if (json.has("sourceElement")) {
                 json.optString("sourceElement", "")
             } else {
@@ -223,7 +223,7 @@ class BBSCarCirclesPage : BasePage, View.OnClickListener {
         llCircleTitle.visibility = View.GONE
     }
 
-    override fun createContainer(parent: ViewGroup?): View =
+    override fun onCreateView(parent: ViewGroup?): View =
         LayoutInflater.from(context).inflate(
             R.layout.page_bbs_layout,
             parent,
@@ -231,7 +231,7 @@ class BBSCarCirclesPage : BasePage, View.OnClickListener {
         )
 
 
-    override fun getScrollContainer(): ViewGroup = recyclerView
+    override fun getContainerView(): ViewGroup = recyclerView
 
     override fun onViewCreated(view: View) {
         recyclerView = view.findViewById(R.id.recyclerView)
@@ -372,7 +372,7 @@ class BBSCarCirclesPage : BasePage, View.OnClickListener {
                 addCircleTipsShown = false
                 // While the button is shown, the sticky flag is cleared so other modules stop
                 // showing their own tip.
-                dataCenter.getStickyLiveData("_show_add_circle_tips", Boolean::class.java)
+                dataCenter.getLiveData("_show_add_circle_tips", Boolean::class.java)
                     .postValue(false)
                 updateAddCircleTipsVisibility(true)
             } else {
@@ -409,8 +409,8 @@ class BBSCarCirclesPage : BasePage, View.OnClickListener {
             .subscribe(object : BaseObserver<BaseBBST<MutableList<BBSInformCmsData>>>() {
                 override fun onResponse(success: Boolean, bbst: BaseBBST<MutableList<BBSInformCmsData>>?) {
                     if (bbst?.isSuccessful == true) {
-                        AppConfig.bubbleEntityList = bbst.data
-                        SpUtil.putString(context, "bubble_entity", JsonUtil.toJson(AppConfig.bubbleEntityList))
+                        AppConfig.informCmsDataList = bbst.data
+                        SpUtil.putString(context, "bubble_entity", JsonUtil.toJson(AppConfig.informCmsDataList))
 
 
                         //动态修改气泡提示
@@ -538,7 +538,7 @@ class BBSCarCirclesPage : BasePage, View.OnClickListener {
             .getUserRelCircles(circleId)
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .compose(activity.observableDismissTransformer())
+            .compose(observableDismissTransformer(activity))
             .subscribe(object : BaseObserver<Response<MutableList<BBSCircleDetailData>>>() {
                 override fun onResponse(success: Boolean, response: Response<MutableList<BBSCircleDetailData>>?) {
                     loadingUserCircles = false
@@ -627,7 +627,7 @@ class BBSCarCirclesPage : BasePage, View.OnClickListener {
         }
         initialPosition = position
         recyclerView.scrollToPosition(0)
-        autoRefresh()
+        triggerRefresh()
     }
 
 
@@ -837,7 +837,7 @@ class BBSCarCirclesPage : BasePage, View.OnClickListener {
 
         //贴图气泡提示刷新
 
-        val bubbleEntityList = AppConfig.bubbleEntityList
+        val bubbleEntityList = AppConfig.informCmsDataList
         // CMS bubble data is fetched only while the cached list is empty and a logged-in user is
         // on the detail page. Otherwise the cached data drives the bubble.
         if (bubbleEntityList.isNullOrEmpty() && showTitleBar && UserUtil.getInstance().isLoggedIn) { //空
@@ -945,7 +945,7 @@ class BBSCarCirclesPage : BasePage, View.OnClickListener {
                 // Hiding ends the tip window and cancels any deferred tip.
                 addCircleTipsAllowed = false
                 pendingTips = false
-                dataCenter.getStickyLiveData("_show_add_circle_tips", Boolean::class.java).postValue(false)
+                dataCenter.getLiveData("_show_add_circle_tips", Boolean::class.java).postValue(false)
                 llAddCircleTips.visibility = View.GONE
             }
         }
@@ -962,7 +962,7 @@ class BBSCarCirclesPage : BasePage, View.OnClickListener {
             !addCircleVisible -> {
                 if (!addCircleTipsShown) {
                     addCircleTipsShown = true
-                    dataCenter.getStickyLiveData("_show_add_circle_tips", Boolean::class.java)
+                    dataCenter.getLiveData("_show_add_circle_tips", Boolean::class.java)
                         .postValue(true)
                 }
                 llAddCircleTips.visibility = View.GONE
@@ -997,7 +997,7 @@ class BBSCarCirclesPage : BasePage, View.OnClickListener {
             if ("push" == source){
                 source = null
                 val content = if (result.isNullOrBlank()) "已更新至最新" else "有${result}条内容更新"
-                NotifyMsgHelper.showNotify(context, content, false,17, 0, 0)
+                NotifyMsgHelper.showMessageAtPosition(context, content, false,17, 0, 0)
             }
         }
         // refreshFinished is set by onRefreshReady. A user-started refresh finishes with a tip

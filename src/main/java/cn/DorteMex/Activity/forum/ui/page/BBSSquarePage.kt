@@ -27,8 +27,8 @@ import com.dortemex.ui.component.core.BasePage
 import com.dortemex.ui.component.core.ConfigCategoryItems
 import com.dortemex.ui.component.core.ModuleConfig
 import com.dortemex.ui.component.core.bean.ModuleChainInfo
-import exposure.DateFormatHelper
-import helper.RefreshTracker
+import cn.DorteMex.Activity.forum.tracking.PageModuleProvider
+import app.bbs.helper.trackRefresh
 
 /**
  * BBS 广场页。
@@ -51,7 +51,7 @@ class BBSSquarePage(fragment: Fragment, initData: Bundle?) : BasePage(fragment, 
 
     private var refreshLocked: Boolean = false
     private var tracker: LoadTimeObserver? = LoadTimeObserver().apply {
-        setOnTimeListener { time -> AnalyticsReporter.trackLoadPerformance(pageUrl, time) }
+        setListener { time -> AnalyticsReporter.trackLoadPerformance(pageUrl, time) }
     }
     private val tag: String = BBSSquarePage::class.java.simpleName
 
@@ -133,13 +133,13 @@ class BBSSquarePage(fragment: Fragment, initData: Bundle?) : BasePage(fragment, 
         setModuleList(modules)
     }
 
-    override fun onPageLoad(loadMore: Boolean) {
+    override fun onChainFailed(networkError: Boolean) {
         buildModuleList2()
     }
 
-    override fun onModuleChainFinish(useDefault: Boolean) {
+    override fun onChainLoaded(isListEmpty: Boolean) {
         // Falls back to the local list only when the chain could not be used.
-        if (useDefault) buildModuleList2()
+        if (isListEmpty) buildModuleList2()
     }
 
     /**
@@ -186,7 +186,7 @@ class BBSSquarePage(fragment: Fragment, initData: Bundle?) : BasePage(fragment, 
             if (message.isNullOrBlank()) {
                 "已更新至最新"
             } else {
-                "更新$message条内容"
+                "更新${message}条内容"
             }
         } else null
         // Without a tip the refreshing flag is reset here; with a tip it stays set after
@@ -229,7 +229,7 @@ class BBSSquarePage(fragment: Fragment, initData: Bundle?) : BasePage(fragment, 
         if (refresh != null) {
             pendingFeedType = refresh
             recyclerView.scrollToPosition(0)
-            autoRefresh()
+            triggerRefresh()
         }
     }
 
@@ -239,11 +239,11 @@ class BBSSquarePage(fragment: Fragment, initData: Bundle?) : BasePage(fragment, 
         val showRefresh = pendingFeedType == -1
 
         if (!showRefresh) {
-            RefreshTracker.trackRefresh(1, pendingFeedType)
+            trackRefresh(1, pendingFeedType)
             pendingFeedType = -1
         } else {
             // 3 is the tracking code used for a plain pull-down refresh.
-            RefreshTracker.trackRefresh(1, 3)
+            trackRefresh(1, 3)
         }
         refreshing = true
         // refreshLocked drops overlapping pulls until _REFRESH_FINISH arrives; refreshing is still
@@ -321,22 +321,22 @@ class BBSSquarePage(fragment: Fragment, initData: Bundle?) : BasePage(fragment, 
             onFeedRequest(it)
         }
 
-        val dateFormatHelper = DateFormatHelper(pageUrl)
+        val dateFormatHelper = PageModuleProvider(pageUrl)
         setRecyclerScrollExpose(dateFormatHelper)
 
 
         // "1" switches to the configured module chain under this page code and channel; any other
         // value uses the local module list.
         if (TextUtils.equals("1", ApiConfigCache.getInstance().getValue(APIConfigEnum.RNModuleSwitch))){
-            dataCenter.setPageCode("bbsSqareWaterFallTab")
-            dataCenter.setChannel("bbs")
+            dataCenter.setBusinessScene("bbsSqareWaterFallTab")
+            dataCenter.setBusinessChannel("bbs")
             loadModulesWithCallback(true, this)
         }else{
             buildModuleList2()
         }
     }
 
-    override fun provideContainer(): ViewGroup {
+    override fun getContainerView(): ViewGroup {
         return recyclerView
     }
 
@@ -356,7 +356,7 @@ class BBSSquarePage(fragment: Fragment, initData: Bundle?) : BasePage(fragment, 
         }
     }
 
-    override fun createView(parent: ViewGroup?): View {
+    override fun onCreateView(parent: ViewGroup?): View {
         return LayoutInflater.from(context).inflate(R.layout.page_bbs_layout, parent, false)
     }
 

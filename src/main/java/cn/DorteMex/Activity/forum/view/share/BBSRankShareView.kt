@@ -50,13 +50,13 @@ class BBSRankShareView : LinearLayout {
             // At most the first ten entries are shown; they are copied into a new list so the
             // adapter does not hold the caller's list.
             modelList.addAll(if (datas.size > 10) datas.subList(0, 10) else datas)
-            bbsRankShareListAdapter.rankListType = BBSRankShareListAdapter.RankListType.RankComment
+            bbsRankShareListAdapter.setRankListType(BBSRankShareListAdapter.RankListType.RankComment)
             bbsRankShareListAdapter.showEmptyView(false)
             bbsRankShareListAdapter.setData(modelList)
         } else {
             ll_img_code.visibility = View.GONE
             img_rank_bg.setImageResource(R.drawable.bbs_rank_share_empty_bg)
-            bbsRankShareListAdapter.rankListType = BBSRankShareListAdapter.RankListType.RankEmpty
+            bbsRankShareListAdapter.setRankListType(BBSRankShareListAdapter.RankListType.RankEmpty)
             // In the empty state no data is passed to the adapter; it shows only its empty view.
             bbsRankShareListAdapter.showEmptyView(true)
         }

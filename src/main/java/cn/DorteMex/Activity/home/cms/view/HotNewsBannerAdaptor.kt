@@ -55,8 +55,8 @@ class HotNewsBannerAdaptor(context: Context) : MyBaseAdapter<RollingWords>(conte
                 // WordIconTarget sets the icon later, when loading finishes; the text below is set
                 // right away.
                 ImageLoader.with(mContext)
-                    .crossFade(true)
-                    .load(
+                    .setLowQualityMode(true)
+                    .loadDrawableWithCallback(
                         word.icon,
                         false,
                         WordIconTarget(

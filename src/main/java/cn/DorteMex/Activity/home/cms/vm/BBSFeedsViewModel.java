@@ -72,7 +72,7 @@ public class BBSFeedsViewModel extends BaseViewModel<BbsFeedRepository> {
         String cityCode = LocationPrefs.getCityId(getApplication().getApplicationContext(), "");
         String pc = LocationPrefs.getPc(getApplication().getApplicationContext(), "");
         String pp = LocationPrefs.getPp(getApplication().getApplicationContext(), "");
-        String pd = LocationHelper.getCurrentDistrict();
+        String pd = LocationHelper.getDistrict();
         String ge = LocationHelper.city;
         String gp = LocationHelper.province;
         // Empty location strings become null so they are not sent as empty values.

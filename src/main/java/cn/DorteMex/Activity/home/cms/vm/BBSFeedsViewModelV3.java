@@ -74,7 +74,7 @@ public class BBSFeedsViewModelV3 extends BaseViewModel<BbsFeedRepository> {
         locateInfo.setDistrictName(pd);
 
         //定位城市信息
-        String gp = LocationHelper.getProvinceName();
+        String gp = LocationHelper.getProvince();
         String gc = LocationHelper.city;
         String gd = LocationHelper.district;
 

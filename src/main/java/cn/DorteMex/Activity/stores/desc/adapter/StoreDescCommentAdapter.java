@@ -20,7 +20,7 @@ import android.widget.TextView;
 
 import cn.DorteMex.Activity.tireinfo.widget.SquareImageView;
 import cn.DorteMex.android.R;
-import cn.DorteMex.domain.TuHuReceives;
+import cn.DorteMex.domain.store.TuHuReceives;
 import cn.DorteMex.domain.store.StoreComment;
 import cn.DorteMex.domain.store.StoreProductInfo;
 import cn.DorteMex.util.ImageLoader;

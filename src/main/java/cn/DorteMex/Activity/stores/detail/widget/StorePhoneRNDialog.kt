@@ -17,7 +17,7 @@ import cn.DorteMex.android.R
 import cn.DorteMex.util.ResultCallback2
 import cn.DorteMex.util.TextUtil
 
-import scene.MaintenanceSceneHelper
+import config.ComponentConfig
 
 import org.json.JSONObject
 
@@ -52,7 +52,7 @@ class StorePhoneRNDialog : BaseRxV4DialogFragment() {
 
     private fun loadRNView() {
 
-        val sceneId = MaintenanceSceneHelper(
+        val sceneId = ComponentConfig(
             "shop", "ShopDetailHelpMenuDialog", ""
         )
 

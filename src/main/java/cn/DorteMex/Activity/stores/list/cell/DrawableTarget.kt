@@ -7,7 +7,7 @@ import cn.DorteMex.Activity.cms.entity.CMSCellZone
 import cn.DorteMex.util.AppState
 import cn.DorteMex.util.ClickUtil
 import cn.DorteMex.util.router.AppRouter
-import imageutil.PlaceholderUtil
+import app.imageutil.ViewUtils
 import com.dortemex.splitview.SplitImageView
 import com.bumptech.glide.request.transition.Transition
 import cn.DorteMex.ImageTarget
@@ -28,7 +28,7 @@ class DrawableTarget(
                 cellProspectImage
             )
         ) {
-            PlaceholderUtil.setVisible(view, true, 0, 0)
+            ViewUtils.setViewVisibleWithMargins(view, true, 0, 0)
             val w = resource.intrinsicWidth
             val h = resource.intrinsicHeight
             val screenWidth = AppState.launchCount
@@ -55,7 +55,7 @@ class DrawableTarget(
     }
 
     override fun onLoadFailed(errorDrawable: Drawable?) {
-        PlaceholderUtil.setVisible(view, false, 0, 0)
+        ViewUtils.setViewVisibleWithMargins(view, false, 0, 0)
     }
 
     override fun onLoadCleared(placeholderDrawable: Drawable?) {

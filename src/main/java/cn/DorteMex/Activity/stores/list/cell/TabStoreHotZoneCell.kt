@@ -7,7 +7,7 @@ import cn.DorteMex.Activity.cms.base.BaseCMSCell
 import cn.DorteMex.Activity.cms.entity.CMSCellZone
 import cn.DorteMex.util.GlideImageLoader
 import cn.DorteMex.util.ScreenUtil
-import imageutil.PlaceholderUtil
+import app.imageutil.ViewUtils
 import com.dortemex.splitview.SplitImageView
 import com.dortemex.splitview.SplitRatio
 
@@ -50,7 +50,7 @@ class TabStoreHotZoneCell : BaseCMSCell<SplitImageView>() {
         splitImageView.scaleType = ImageView.ScaleType.FIT_XY
         val cellProspectImage = cellProspectImage
         if (TextUtils.isEmpty(cellProspectImage)) {
-            PlaceholderUtil.setVisible(splitImageView, false, 0, 0)
+            ViewUtils.setViewVisibleWithMargins(splitImageView, false, 0, 0)
             return
         }
         // The tag records which image URL this view expects, so a late load for a recycled view

@@ -75,7 +75,7 @@ class TabStoreMarketingCell : JsonBaseCell<TabStoreMarketView>() {
                     intent.putExtra("isShopList", false)
                     val shop = Shop().apply {
                         address = this@TabStoreMarketingCell.address
-                        carparName = this@TabStoreMarketingCell.shopName
+                        carParName = this@TabStoreMarketingCell.shopName
                         distance = this@TabStoreMarketingCell.distance
                         shopId = this@TabStoreMarketingCell.shopId
                     }

@@ -10,7 +10,7 @@ import com.dortemex.ui.component.core.BaseModule
 import com.dortemex.ui.component.core.ModuleBridge
 import com.dortemex.ui.component.core.ModuleConfig
 import app.exposure2.ClickPlaceListingTracker
-import parser.JsonParamKeyParser
+import cn.DorteMex.Activity.cms.base.CmsDataParser
 import com.dortemex.ui.component.binding.CellRegistry
 import java.io.Serializable
 
@@ -23,7 +23,7 @@ class TabStoreBannerModule(context: Context, bridge: ModuleBridge, config: Modul
      * The tracker is created here, so click and exposure events carry trackId "a1.b301.c313".
      */
     override fun initModule(registry: CellRegistry?) {
-        jsonDataParserParamKey = JsonParamKeyParser()
+        jsonDataParserParamKey = CmsDataParser()
 
         registry?.registerCellType(
             "OldTabStoreBannerCell", OldTabStoreBannerCell::class.java, ImageView::class.java
@@ -52,17 +52,17 @@ class TabStoreBannerModule(context: Context, bridge: ModuleBridge, config: Modul
             val builder = BaseContainer.ContainerBuilder("container-banner", this, "1")
             // bottomMargin is a string parsed with toInt, and it defaults to "0" when the entity
             // is missing.
-            builder.container.style = BannerGroup.BannerStyle.BannerStyleBuilder().also {
-                it.delay = 3000
-                it.isRound = true
-                it.isShowIndicator = true
+            builder.container.style = (BannerGroup.BannerStyle.BannerStyleBuilder().also {
+                it.scrollInterval = 3000
+                it.autoScroll = true // isRound: the banner rotates on its own every scrollInterval
+                it.indicatorEnable = true
                 // A single banner does not loop; two or more pages do.
-                it.isCanLoop = cell.size != 1
+                it.loop = cell.size != 1
             }
                 .aspectRatio(3.5217392f)
-                .setPageWidth(3)
+                .margin(16, 0, 16, (entity?.bottomMargin ?: "0").toInt()) as BannerGroup.BannerStyle.BannerStyleBuilder)
+                .setPageWidth(3f)
                 .setIndicatorSize(8)
-                .margin(16, 0, 16, (entity?.bottomMargin ?: "0").toInt())
                 .setIndicatorPosition("inside")
                 .setIndicatorColors("#ffffff", "#50ffffff")
                 .build()

@@ -10,8 +10,8 @@ import com.dortemex.ui.component.core.BaseModule
 import com.dortemex.ui.component.core.ModuleBridge
 import com.dortemex.ui.component.core.ModuleConfig
 import app.exposure2.ClickPlaceListingTracker
-import grid.GridConfigFactory
-import parser.JsonParamKeyParser
+import cn.DorteMex.Activity.cms.base.CmsDataParser
+import style.CellStyleFactory
 import com.dortemex.ui.component.binding.CellRegistry
 
 class TabStoreConfigureModule(context: Context, bridge: ModuleBridge, config: ModuleConfig) :
@@ -20,7 +20,7 @@ class TabStoreConfigureModule(context: Context, bridge: ModuleBridge, config: Mo
     private var mMainContainer: BaseContainer? = null
 
     override fun initModule(registry: CellRegistry?) {
-        jsonDataParserParamKey = JsonParamKeyParser()
+        jsonDataParserParamKey = CmsDataParser()
 
         registry?.registerCellType(
             "TabMainConfigureCell",
@@ -49,13 +49,13 @@ class TabStoreConfigureModule(context: Context, bridge: ModuleBridge, config: Mo
         // Five columns per row, on a white background with radius 4.
         val mConfig = GridConfig.GridConfigBuilder()
             .context(context)
-            .column(5)
+            .setColumn(5)
             .color("#ffffff")
             .backgroundRadius(4)
             .self()
             .margin(0, 0, 0, (entity?.bottomMargin ?: "0").toInt())
         // The same config is passed as both arguments.
-        builder.container.style = GridConfigFactory.build(mConfig, mConfig)
+        builder.container.style = CellStyleFactory.build(mConfig, mConfig)
 
         mMainContainer = builder.build()
         addContainer(mMainContainer, true)

@@ -8,7 +8,7 @@ import cn.DorteMex.widget.store.tabStoreListFilter.ScrollTabIndicator
 import com.google.gson.JsonObject
 import com.dortemex.ui.component.binding.CellRegistry
 import com.dortemex.ui.component.container.BaseContainer
-import com.dortemex.ui.component.container.StickyContainer
+import app.ui.layout.StickyContainer
 import com.dortemex.ui.component.core.BaseModule
 import com.dortemex.ui.component.core.ModuleBridge
 import com.dortemex.ui.component.core.ModuleConfig
@@ -38,15 +38,15 @@ class   TabStoreFiltration(context: Context, bridge: ModuleBridge, config: Modul
 
         // Sticky container offset by 40, so the filter bar stays pinned while the list scrolls.
         mMainContainer = BaseContainer
-            .Builder("container-sticky", this, "1")
+            .ContainerBuilder("container-sticky", this, "1")
             .setStyle(
                 StickyContainer.StickyStyle
-                    .Builder()
+                    .StickyStyleBuilder()
                     .setContext(context)
-                    .setBgColor("#ffffff")
-                    .setBgRadius(4)
-                    .setNoDefaultBackGround(true)
                     .setOffset(40)
+                    .setBackgroundColor("#ffffff")
+                    .setBorderRadius(4)
+                    // setNoDefaultBackGround(true): the served sticky style has no default background to switch off.
                     .build()
             )
             .build()

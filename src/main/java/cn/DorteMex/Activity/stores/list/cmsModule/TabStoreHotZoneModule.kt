@@ -9,7 +9,7 @@ import com.dortemex.ui.component.core.BaseModule
 import com.dortemex.ui.component.core.ModuleBridge
 import com.dortemex.ui.component.core.ModuleConfig
 import app.exposure2.ClickPlaceListingTracker
-import parser.JsonParamKeyParser
+import cn.DorteMex.Activity.cms.base.CmsDataParser
 import com.dortemex.ui.component.binding.CellRegistry
 
 class TabStoreHotZoneModule(context: Context?, bridge: ModuleBridge, config: ModuleConfig) :
@@ -26,7 +26,7 @@ class TabStoreHotZoneModule(context: Context?, bridge: ModuleBridge, config: Mod
         )
         moduleEntity.value?.let { entity ->
             if (entity.items != null && entity.items.size() != 0) {
-                jsonDataParserParamKey = JsonParamKeyParser()
+                jsonDataParserParamKey = CmsDataParser()
                 registry.registerCellType(
                     "TabStoreHotZoneCell",
                     TabStoreHotZoneCell::class.java,

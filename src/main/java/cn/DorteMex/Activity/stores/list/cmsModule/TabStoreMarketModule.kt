@@ -39,8 +39,8 @@ class TabStoreMarketModule(context: Context, bridge: ModuleBridge, config: Modul
      */
     private fun loadMarketStore() {
         val request = HashMap<String, String>()
-        request["latitude"] = LocationHelper.getLAT()
-        request["longitude"] = LocationHelper.getLNG()
+        request["latitude"] = LocationHelper.getLatitude()
+        request["longitude"] = LocationHelper.getLongitude()
         // Cells are cleared before the request. A logged-out user, a failed call or a null
         // response leaves the module empty.
         mMainContainer?.updateCells(emptyList())

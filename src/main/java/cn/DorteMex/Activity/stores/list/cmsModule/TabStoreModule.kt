@@ -62,7 +62,7 @@ import org.json.JSONException
 import org.json.JSONObject
 import app.scheduler.MainScheduler
 import score.BusinessLineUtil
-import exposure.ExposureSupport
+import cn.DorteMex.Activity.stores.order.StoreListExposureModule
 import schedulers.RxSchedulers
 import com.google.gson.reflect.TypeToken
 
@@ -77,7 +77,7 @@ class TabStoreModule(
     private var mLoadingDialog: Dialog? = null
     private var loadSupport: GuessULikeView? = null
     private var performanceABTest: Int = 0
-    private var exposedSupport: ExposureSupport? = null
+    private var exposedSupport: StoreListExposureModule? = null
     private var exposedParams: JSONObject = JSONObject()
     private var workshopBannerData: CMSModuleEntity? = null
     private var cooperateBannerData: CMSModuleEntity? = null
@@ -239,7 +239,7 @@ class TabStoreModule(
                     dataCenter.getOrCreateLiveData("serviceType", String::class.java).value
                 )
             )
-            exposedSupport?.exposedParams = exposedParams
+            exposedSupport?.extraParams = exposedParams
         } catch (e: Exception) {
             DTReportAPI.reportException(e, null)
             e.printStackTrace()
@@ -432,7 +432,7 @@ class TabStoreModule(
         performanceABTest =
             ABTuhuManager.getInstance().getGroupIdForTest(ABTestCode.TabStorePerformanceTestCode)
         val pageId = if ("/tab/shopList" == dataCenter.getPageUrl()) "a1.b301.c312" else null
-        exposedSupport = ExposureSupport(this, pageId)
+        exposedSupport = StoreListExposureModule(this)
         addExposeSupport(exposedSupport)
         observeLiveData("event_key_banner_list_data", CMSModuleEntity::class.java) {
             workshopBannerData = it
@@ -528,9 +528,9 @@ class TabStoreModule(
         // Exposure is recalculated after a delay taken from remote config, defaulting to 1000 ms.
         // This lets the RN cells lay out first.
         if (curPageIndex == 1) {
-            refreshExposeList(
+            android.os.Handler(android.os.Looper.getMainLooper()).postDelayed({ refreshExposeList() },
                 ApiConfigCache.getInstance()
-                    .getValueOrDefault(APIConfigEnum.TAB_STORE_RN_DELAYED_TIME, "1000").toInt()
+                    .getValueOrDefault(APIConfigEnum.TAB_STORE_RN_DELAYED_TIME, "1000").toLong()
             )
 
         }
@@ -577,13 +577,13 @@ class TabStoreModule(
                     val itemCell = mMainContainer?.getItem(orderStoreClickRNBean.index) as RNCell
                     val tabStoreBean: TabStoreBean =
                         Gson().fromJson(itemCell.getT().toString(), TabStoreBean::class.java)
-                    exposedSupport?.trackExposure(curPageIndex, orderStoreClickRNBean.index, tabStoreBean)
+                    exposedSupport?.reportShopClick(curPageIndex, orderStoreClickRNBean.index, tabStoreBean)
                 }
 
                 val bundle = Bundle()
                 bundle.putString("id", orderStoreClickRNBean.shopId)
                 bundle.putString("sourceUrl", dataCenter?.getPageUrl() ?: "")
-                bundle.putString("tabType", BusinessLineUtil.getTabType(serviceType))
+                bundle.putString("tabType", BusinessLineUtil.getCategoryName(serviceType))
                 bundle.putString(
                     "beautyTopCategoryIds",
                     dataCenter?.getIntentBundle()?.getString("beautyTopCategoryIds") ?: ""

@@ -32,7 +32,7 @@ import com.dortemex.ui.component.core.ModuleConfig
 import com.dortemex.ui.component.core.Status
 import com.dortemex.ui.component.helper.GuessULikeView
 import com.dortemex.ui.component.helper.LoadCallback
-import exposure.ExposedSupport
+import cn.DorteMex.Activity.stores.order.StoreListExposureModule
 import app.location.LocationPrefs
 import app.scheduler.MainScheduler
 import net.tsz.afinal.common.observable.BaseObserver
@@ -53,7 +53,7 @@ import style.CellStyleFactory
 
 class TabStoreRNModule : BaseRNModule, LoadCallback {
 
-    private var exposedSupport: ExposedSupport? = null
+    private var exposedSupport: StoreListExposureModule? = null
 
     private var loadSupport: GuessULikeView? = null
 
@@ -89,7 +89,7 @@ class TabStoreRNModule : BaseRNModule, LoadCallback {
             TabStoreView::class.java,
         )
 
-        ExposedSupport(this, null).also {
+        StoreListExposureModule(this).also {
             exposedSupport = it
             addExposeSupport(it)
         }
@@ -354,7 +354,7 @@ class TabStoreRNModule : BaseRNModule, LoadCallback {
             exposedParams.put("shopServiceType", TextUtil.nullToEmpty(getDataCenter().getOrCreateLiveData("serviceType", String::class.java).value as String?))
             exposedParams.put("isRn", true)
 
-            exposedSupport?.params = exposedParams
+            exposedSupport?.extraParams = exposedParams
         } catch (e: Exception) {
             DTReportAPI.reportException(e, null)
             e.printStackTrace()

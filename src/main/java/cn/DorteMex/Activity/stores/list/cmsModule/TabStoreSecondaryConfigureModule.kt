@@ -10,8 +10,8 @@ import com.dortemex.ui.component.core.BaseModule
 import com.dortemex.ui.component.core.ModuleBridge
 import com.dortemex.ui.component.core.ModuleConfig
 import app.exposure2.ClickPlaceListingTracker
-import grid.GridConfigFactory
-import parser.JsonParamKeyParser
+import cn.DorteMex.Activity.cms.base.CmsDataParser
+import style.CellStyleFactory
 import com.dortemex.ui.component.binding.CellRegistry
 
 class TabStoreSecondaryConfigureModule(context: Context, bridge: ModuleBridge, config: ModuleConfig) :
@@ -20,7 +20,7 @@ class TabStoreSecondaryConfigureModule(context: Context, bridge: ModuleBridge, c
     private var mMainContainer: BaseContainer? = null
 
     override fun initModule(registry: CellRegistry?) {
-        jsonDataParserParamKey = JsonParamKeyParser()
+        jsonDataParserParamKey = CmsDataParser()
 
         registry?.registerCellType(
             "TabSecondaryConfigureCell",
@@ -49,12 +49,12 @@ class TabStoreSecondaryConfigureModule(context: Context, bridge: ModuleBridge, c
             val builder = BaseContainer.ContainerBuilder("container-grid", this, "1")
             // Unlike TabStoreConfigureModule, no context is passed to this grid builder.
             val mConfig = GridConfig.GridConfigBuilder()
-                .column(5)
+                .setColumn(5)
                 .color("#ffffff")
                 .backgroundRadius(4)
                 .self()
                 .margin(0, 0, 0, (entity?.bottomMargin ?: "0").toInt())
-            builder.container.style = GridConfigFactory.build(mConfig, mConfig)
+            builder.container.style = CellStyleFactory.build(mConfig, mConfig)
 
             mMainContainer = builder.build()
             addContainer(mMainContainer, true)

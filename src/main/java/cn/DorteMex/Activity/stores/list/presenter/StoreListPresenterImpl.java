@@ -2,7 +2,8 @@ package cn.DorteMex.Activity.stores.list.presenter;
 
 import android.app.Activity;
 
-import cn.DorteMex.Activity.stores.list.listener.StoreListLoadListener;
+import cn.DorteMex.Activity.stores.list.callback.StoreListLoadListener;
+import cn.DorteMex.Activity.stores.list.listener.StoreListListener;
 import cn.DorteMex.Activity.stores.list.model.StoreListModel;
 import cn.DorteMex.Activity.stores.list.model.StoreListModelImpl;
 import cn.DorteMex.Activity.stores.list.view.StoreListView;
@@ -20,15 +21,18 @@ import java.util.List;
  * Passes requests through to the model and acts as the model's listener, sending each callback on
  * to the view unchanged.
  */
-public class StoreListPresenterImpl implements StoreListPresenter, StoreListLoadListener {
+public class StoreListPresenterImpl implements StoreListPresenter, StoreListLoadListener, StoreListListener {
 
     private StoreListView view;
     private StoreListModel model;
+    // Filtration and filter-item requests (the tire filter list) go through the data-layer model.
+    private cn.DorteMex.Activity.stores.list.data.StoreListModel filterModel;
 
     public StoreListPresenterImpl(StoreListView view) {
         this.view = view;
         // The model is always created here and cannot be injected.
         this.model = new StoreListModelImpl();
+        this.filterModel = new cn.DorteMex.Activity.stores.list.data.StoreListModelImpl();
     }
 
 
@@ -68,7 +72,7 @@ public class StoreListPresenterImpl implements StoreListPresenter, StoreListLoad
     }
 
     @Override
-    public void onLoadTireFiltration(List<StoreFilterItemList> filters) {
+    public void onLoadFilterItemList(List<StoreFilterItemList> filters) {
         // The listener method and the view method have different names; this line is where they
         // are joined.
         view.onLoadTireFiltrationData(filters);
@@ -79,9 +83,9 @@ public class StoreListPresenterImpl implements StoreListPresenter, StoreListLoad
         // Flag 6 is the only value that goes to the special store list; every other flag uses the
         // normal loader, and both loaders report back to this presenter.
         if (flag == 6) {
-            model.loadSpecialStoreList(context, flag, this);
+            filterModel.loadFilterItems(context, flag, this);
         } else {
-            model.loadStoreList(context, flag, this);
+            filterModel.loadFiltration(context, flag, this);
         }
     }
 
@@ -90,7 +94,8 @@ public class StoreListPresenterImpl implements StoreListPresenter, StoreListLoad
         // keywordType and storeCategory are passed to the model in a different order than this
         // method receives them; storeCategory goes before keyword and keywordType, so keep this
         // call matched to the model's signature when either one changes.
-        model.loadFilteredStoreList(context, flag, subFlag, tiresOrBattery, areaId, cityId, provinceId, brandName, categoryList, storeCategory, keyword, keywordType, this);
+        // The list model takes no keyword parameters, so keyword and keywordType are not sent.
+        model.loadStoreList(context, flag, subFlag, tiresOrBattery, areaId, cityId, provinceId, brandName, categoryList, storeCategory, this);
     }
 
     @Override

@@ -16,6 +16,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.DorteMex.Activity.stores.util.StoresViewUtil;
+import cn.DorteMex.Activity.stores.view.ActivityTypeChecker;
 import cn.DorteMex.android.R;
 import cn.DorteMex.domain.Shop;
 import cn.DorteMex.domain.store.ShopLabel;
@@ -77,7 +78,7 @@ public class OrderStoreListAdapter2 extends RecyclerView.Adapter {
     public void setShops(List<Shop> shops) {
         // A location counts as present only when both LocationModel values are non-empty. It is
         // re-read on every setShops so distance visibility matches the moment of the update.
-        hasLocation = !TextUtils.isEmpty(LocationModel.g()) && !TextUtils.isEmpty(LocationModel.h());
+        hasLocation = !TextUtils.isEmpty(LocationModel.getLatitude()) && !TextUtils.isEmpty(LocationModel.getLongitude());
         // Copies the incoming list, so later changes to the caller's list do not alter the
         // adapter's rows. A null argument throws on addAll. No notify is issued here, so the
         // caller must refresh.
@@ -95,7 +96,7 @@ public class OrderStoreListAdapter2 extends RecyclerView.Adapter {
      * appear or hide.
      */
     public void refreshLocationState() {
-        hasLocation = !TextUtils.isEmpty(LocationModel.g()) && !TextUtils.isEmpty(LocationModel.h());
+        hasLocation = !TextUtils.isEmpty(LocationModel.getLatitude()) && !TextUtils.isEmpty(LocationModel.getLongitude());
         notifyDataSetChanged();
     }
 
@@ -308,7 +309,7 @@ public class OrderStoreListAdapter2 extends RecyclerView.Adapter {
                 vh.classificationText.setVisibility(View.GONE);
             } else {
                 vh.classificationText.setVisibility(View.VISIBLE);
-                StoresViewUtil.a(shopType, shop.getShopClassification(), vh.classificationText);
+                ActivityTypeChecker.applyShopTypeTag(shopType, shop.getShopClassification(), vh.classificationText);
             }
 
             // 门店地址
@@ -327,7 +328,7 @@ public class OrderStoreListAdapter2 extends RecyclerView.Adapter {
             // 门店安装状态
             if (1 == displayMode || 2 == displayMode || MODE_INSTALL_STATUS == displayMode) {
                 vh.installStatusText.setVisibility(View.VISIBLE);
-                StoresViewUtil.a(shop.getStatus(), vh.installStatusText);
+                ActivityTypeChecker.applyStockBadge(shop.getStatus(), vh.installStatusText);
             } else {
                 vh.installStatusText.setVisibility(View.GONE);
             }
@@ -430,7 +431,7 @@ public class OrderStoreListAdapter2 extends RecyclerView.Adapter {
                     break;
             }
 
-            StoresViewUtil.b(level, vh.levelText);
+            ActivityTypeChecker.applyTagStroke(level, vh.levelText);
 
             String pos = shop.getPOS();
             // All four payment icons are hidden first so a recycled holder does not keep icons
@@ -460,7 +461,7 @@ public class OrderStoreListAdapter2 extends RecyclerView.Adapter {
 
             }
 
-            StoresViewUtil.a(shop, vh.installTagIcon);
+            ActivityTypeChecker.showInstallTags(shop, vh.installTagIcon);
         }
     }
 

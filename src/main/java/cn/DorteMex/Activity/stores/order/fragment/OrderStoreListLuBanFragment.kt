@@ -16,11 +16,11 @@ class OrderStoreListLuBanFragment : BaseUIFragment() {
         val args = activity?.intent?.extras
         // Page arguments are the host activity's intent extras tagged with this route; the extras
         // are null if the fragment is not attached.
-        val bundle = BundleArgsUtil.withRoute(args, "/placeOrder/selectShop")
+        val bundle = BundleArgsUtil.withPageUrl(args, "/placeOrder/selectShop")
         val page: BasePage = OrderStoreListLuBanPage(this, bundle)
         // Forwards each page title update to the listener; updates arriving before a listener is
         // set are dropped.
-        page.pageDataCenter.getLiveData("live_key_page_title", String::class.java)
+        page.dataCenter.getLiveData("live_key_page_title", String::class.java)
             .observe(this) { t -> titleChangeListener?.onResult(t) }
         return page
     }
@@ -33,7 +33,7 @@ class OrderStoreListLuBanFragment : BaseUIFragment() {
         // Does nothing unless the current page is OrderStoreListLuBanPage and the fragment has a
         // context.
         if (page is OrderStoreListLuBanPage) {
-            context?.let { page.openMapPage(it) }
+            context?.let { page.startMapPage(it) }
         }
     }
 

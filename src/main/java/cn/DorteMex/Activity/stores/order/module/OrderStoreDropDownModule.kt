@@ -265,7 +265,7 @@ class OrderStoreDropDownModule(
 		sortJO.addProperty("childViewType", "sort")
 		sortJO.addProperty("isFromOrder", isFromOrder)
 		sortJO.addProperty(
-			jsonDataParserParamKey.getTypeKey(),
+			jsonDataParserParamKey.cellType,
 			ORDER_STORE_DROP_DOWN_TYPE
 		)
 		sortJO.addProperty("distanceSortName", sortDistance?.showName)
@@ -280,7 +280,7 @@ class OrderStoreDropDownModule(
 			// Only the first child of the distance group is sent; an empty child list throws here.
 			distanceSortJO.addProperty("distanceSort", gson.toJson(it.childFilters[0]))
 			distanceSortJO.addProperty("childViewType", "distance")
-			distanceSortJO.addProperty(jsonDataParserParamKey.getTypeKey(), ORDER_STORE_DROP_DOWN_TYPE)
+			distanceSortJO.addProperty(jsonDataParserParamKey.cellType, ORDER_STORE_DROP_DOWN_TYPE)
 			distanceSortJO.addProperty("isFromOrder", isFromOrder)
 			distanceSortJO.addProperty("distanceSortName", it.showName)
 		}
@@ -309,7 +309,7 @@ class OrderStoreDropDownModule(
 				it.setSelected(true)
 			}
 			distanceSortJO.addProperty("outerFilter", gson.toJson(outerFilter))
-			distanceSortJO.addProperty(jsonDataParserParamKey.getTypeKey(), ORDER_STORE_DROP_DOWN_TYPE)
+			distanceSortJO.addProperty(jsonDataParserParamKey.cellType, ORDER_STORE_DROP_DOWN_TYPE)
 			val distanceSortCell = parseCellFromJson(distanceSortJO, null, true)
 			list.add(distanceSortCell)
 		}
@@ -320,7 +320,7 @@ class OrderStoreDropDownModule(
 			filterJO.addProperty("tabTitle", "筛选")
 			filterJO.addProperty("childViewType", "filter")
 			filterJO.addProperty(
-				jsonDataParserParamKey.getTypeKey(),
+				jsonDataParserParamKey.cellType,
 				ORDER_STORE_DROP_DOWN_TYPE
 			)
 			filterJO.addProperty("filterList", gson.toJson(filterItemList))

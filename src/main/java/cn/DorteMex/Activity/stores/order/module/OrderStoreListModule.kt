@@ -38,7 +38,7 @@ import com.dortemex.ui.component.cell.BaseCell
 import com.dortemex.ui.component.container.BaseContainer
 import com.dortemex.ui.component.core.ModuleConfig
 import com.dortemex.ui.component.core.ModuleBridge
-import com.dortemex.ui.component.core.ModuleStyle
+import com.dortemex.ui.component.core.BackgroundStyle
 import com.dortemex.ui.component.core.Status
 import com.dortemex.ui.component.support.ClickService
 import com.dortemex.ui.component.helper.LoadCallback
@@ -52,7 +52,7 @@ import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONException
 import org.json.JSONObject
-import app.pullrefresh.PullRefreshContainer
+import com.dortemex.ui.component.refresh.PullRefreshContainer
 import com.dortemex.ui.component.binding.CellRegistry
 import schedulers.RxSchedulers
 import style.BackgroundBuilder
@@ -140,10 +140,10 @@ class OrderStoreListModule(context: Context, bridge: ModuleBridge, config: Modul
         addContainer(refreshContainer, true)
         val mySelfBuilder: BaseContainer.ContainerBuilder =
             BaseContainer.ContainerBuilder("container-linear", this, "3")
-        val backgroundStyle: ModuleStyle.Builder =
+        val backgroundStyle: BackgroundStyle.StyleBuilder<*> =
             BackgroundBuilder.create("#ffffff").backgroundRadius(4)
-        val moduleStyle: ModuleStyle = CellStyleFactory.build(backgroundStyle, backgroundStyle)
-        mySelfBuilder.params.style = moduleStyle
+        val moduleStyle: BackgroundStyle = CellStyleFactory.build(backgroundStyle, backgroundStyle)
+        mySelfBuilder.container.style = moduleStyle
         mMainContainer = mySelfBuilder.build()
         addContainer(mMainContainer, true)
         val jsonObject = JsonObject()
@@ -611,7 +611,7 @@ class OrderStoreListModule(context: Context, bridge: ModuleBridge, config: Modul
         // If the saved city differs from the one captured in initModule, the default shop is sent
         // as "-1" instead of the quotation shop id. The shop id only applies to the city the page
         // was opened in.
-        localHashMap["defaultShopId"] = TextUtil.toParamString(
+        localHashMap["defaultShopId"] = TextUtil.toNonNullString(
             if (oldCity != LocationPrefs.getCity(activity, LocationHelper.getCity())) "-1" else quotationId
         )
         localHashMap["matchRegion"] = isMatchRegion(context)
@@ -723,7 +723,7 @@ class OrderStoreListModule(context: Context, bridge: ModuleBridge, config: Modul
      * suppressed when the container has no items, so an empty list shows no end-of-list marker.
      */
     override fun updateLoadingMoreStatus(status: Status.LoadingMoreStatus?) {
-        refreshContainer?.stopRefresh()
+        refreshContainer?.completeRefresh()
         setLoadMoreStatus(status)
         if (status === Status.LoadingMoreStatus.DONE) {
             if (mMainContainer.getItemCount() <= 0) {

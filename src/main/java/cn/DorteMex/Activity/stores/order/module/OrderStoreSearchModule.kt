@@ -51,9 +51,9 @@ class OrderStoreSearchModule(context: Context, bridge: ModuleBridge, config: Mod
         val container: BaseContainer.ContainerBuilder =
             BaseContainer.ContainerBuilder("container-sticky", this, "1")
         val styleBuilder = StickyContainer.StickyStyle.StickyStyleBuilder()
-            .backgroundColor("#FFFFFF") as StickyContainer.StickyStyle.StickyStyleBuilder
-        styleBuilder.sticky = true
-        container.params.style = StickyContainer.StickyStyle(styleBuilder)
+            .color("#FFFFFF") as StickyContainer.StickyStyle.StickyStyleBuilder
+        styleBuilder.stickyStart = true
+        container.container.style = StickyContainer.StickyStyle(styleBuilder)
         searchContainer = container.build()
         addContainer(searchContainer, true)
 
@@ -179,7 +179,7 @@ class OrderStoreSearchModule(context: Context, bridge: ModuleBridge, config: Mod
         // Request code 4 identifies this search result to whoever handles onActivityResult.
         startActivityForResult(intent, 4)
         sensorSearchClick(tireServiceType)
-        BookingTrackHelper.trackClick(
+        BookingTrackHelper.trackBusinessClick(
             BusinessLineUtil.getServiceCode(mServiceType),
             "addressChange_click",
             "a1.b676.c905.clickElement"

@@ -52,9 +52,9 @@ class OrderStoreSelectedModule(context: Context, bridge: ModuleBridge, config: M
         val containerBuilder: BaseContainer.ContainerBuilder =
             BaseContainer.ContainerBuilder("container-linear", this, "1")
         val background = BackgroundBuilder.fromColor("#ffffff")
-        containerBuilder.params.style = CellStyleFactory.create(background, background)
+        containerBuilder.container.style = CellStyleFactory.create(background, background)
         // ScrollTracker only records the last dy; nothing in this module reads it.
-        containerBuilder.params.setScrollCallback(ScrollTracker())
+        containerBuilder.setCallback(ScrollTracker())
         val container = containerBuilder.build()
         addContainer(container, false)
         addClickSupport(object : ClickService {

@@ -1,7 +1,7 @@
 package cn.DorteMex.Activity.stores.order.module
 
 import androidx.recyclerview.widget.RecyclerView
-import scroll.LayoutCallback
+import callback.LayoutCallback
 
 /**
  * 记录最近一次滚动回调的偏移量
@@ -15,11 +15,11 @@ class ScrollTracker : LayoutCallback {
     /**
      * Only the y offset is kept, overwriting the previous value on every callback.
      */
-    override fun onScroll(recyclerView: RecyclerView, x: Int, y: Int, z: Int) {
+    override fun onScrolled(recyclerView: RecyclerView, x: Int, y: Int, z: Int) {
         dy = y
     }
 
-    override fun onStateChanged(recyclerView: RecyclerView, state: Int) {
+    override fun onScrollStateChanged(recyclerView: RecyclerView, state: Int) {
 
     }
 }

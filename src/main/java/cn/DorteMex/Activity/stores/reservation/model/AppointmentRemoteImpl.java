@@ -77,7 +77,7 @@ public class AppointmentRemoteImpl implements AppointmentRemote {
     public void createReceive(BaseRxActivity activity, final int taskId, String orderId, String reserveTime, final AppointmentCallback2 callback) {
         callback.onStart(taskId);
 
-        HashMap param = new HashMap<>();
+        HashMap<String, String> param = new HashMap<>();
         param.put("orderId", StringUtil.safeValue(orderId));
         param.put("reserveTime", StringUtil.safeValue(reserveTime));
 

@@ -12,7 +12,7 @@ import cn.DorteMex.location.LocationUtil2
 import cn.DorteMex.ui.EventTracker
 import cn.DorteMex.util.CarTextUtils
 import cn.DorteMex.util.LogUtil2
-import com.dortemex.ui.component.core.BaseTracker
+import com.dortemex.ui.component.core.RecyclerScrollExpose
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
@@ -26,7 +26,7 @@ class ProductDetailTracker(
     val activityId: String?,
     val pageUrl: String,
     val source: String?,
-) : BaseTracker() {
+) : RecyclerScrollExpose() {
 
     var shopId: String? = null
 
@@ -58,11 +58,11 @@ class ProductDetailTracker(
     private var categoryLevel2: String? = null
     private var categoryLevel3: String? = null
 
-    override fun onExpose() {
-        super.onExpose()
+    override fun reportExposure() {
+        super.reportExposure()
 
         // Nothing newly exposed means no event at all, not an empty one.
-        if (mExposeCellList.isNullOrEmpty()) return
+        if (exposedCells.isNullOrEmpty()) return
 
         try {
             val jsonObject = JSONObject()
@@ -71,7 +71,7 @@ class ProductDetailTracker(
             val dradeRexCellList = mutableListOf<CommonGuessYourLikeCell>()
             val carefullyTopicCellList = mutableListOf<CommonCarefullyTopicItemCell<View>>()
 
-            mExposeCellList.forEach {
+            exposedCells.forEach {
                 // A cell seen twice in one batch is reported once, so item indexes stay one per
                 // cell.
                 if (it is CommonGuessYourLikeCell && !dradeRexCellList.contains(it)) {
@@ -80,7 +80,7 @@ class ProductDetailTracker(
                 if (it is CommonGuessYourLikeHeaderCell && it.t != null) {
                     // The last header cell with data wins; the value is kept on the tracker and
                     // reused by later guess-you-like events until another header overwrites it.
-                    algorithmRankId = it.t?.rankId
+                    algorithmRankId = it.t?.RankId
                 }
                 if (it is CommonCarefullyTopicItemCell<*> && !carefullyTopicCellList.contains(it)) {
                     carefullyTopicCellList.add(it as CommonCarefullyTopicItemCell<View>)
@@ -173,7 +173,7 @@ class ProductDetailTracker(
 
             // Cleared only after a successful send; a JSONException skips this, so the same cells
             // stay queued for the next exposure.
-            clearExposeCellList()
+            onExposureReported()
 
         } catch (e: JSONException) {
             LogUtil2.debug(e.message)
@@ -244,8 +244,8 @@ class ProductDetailTracker(
                 val data: RecommendBean? = commonDradeRexCell?.t as? RecommendBean
                 if (data != null) {
                     // Item ids combine type and id, e.g. type "pid" and id "123" give "pid:123".
-                    items.put(data.elementType + ":" + data.elementId)
-                    urls.put(data.elementInfo?.linkUrl)
+                    items.put(data.ElementType + ":" + data.ElementId)
+                    urls.put(data.ElementInfo?.LinkUrl)
                     index.put(i.toString())
                 }
             }

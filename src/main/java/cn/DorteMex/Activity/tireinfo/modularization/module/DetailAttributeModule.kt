@@ -17,7 +17,7 @@ import cn.DorteMex.Activity.tireinfo.fragments.CarMatchingResultFragment
 import cn.DorteMex.Activity.tireinfo.fragments.CarSceneMatchingFragment
 import cn.DorteMex.Activity.tireinfo.fragments.TireSceneMatchCallBack
 import cn.DorteMex.Activity.tireinfo.modularization.binder.AttributeCellDelegate
-import cn.DorteMex.Activity.tireinfo.modularization.viewholder.DetailMatchingViewHolder
+import cn.DorteMex.Activity.tireinfo.modularization.viewHolder.DetailMatchingViewHolder
 import cn.DorteMex.Activity.tireinfo.modularization.cell.DetailAttributeCell
 import cn.DorteMex.Activity.tireinfo.modularization.viewModel.TireInfoViewModel
 import cn.DorteMex.Activity.tireinfo.modularization.viewModel.TireDetailViewModel

@@ -72,7 +72,7 @@ class DetailBannerModule(
                 .build()
         addContainer(mMainContainer, true)
 
-        mMainContainer.setOnScrollListener(object : com.dortemex.ui.component.container.scroll.ContainerScrollListener {
+        mMainContainer.setOnScrollListener(object : com.dortemex.ui.component.container.listener.ScrollListener {
 
             override fun onScrollStateChanged(recyclerView: RecyclerView?, state: Int) {}
 
@@ -160,7 +160,7 @@ class DetailBannerModule(
                 intent.putExtra("videoImage", it.videoImage)
                 // The photo page is opened for a result. The position it sends back is handled in
                 // the result callback below.
-                intent.putExtra("ItemPosition", it.itemPosition)
+                intent.putExtra("ItemPosition", it.ItemPosition)
                 intent.putExtra("hasVideo", it.hasVideo)
                 intent.putExtra("from", "detail")
                 RouterNavigator.build(FilterRouterAtivityEnums.photoView.format)

@@ -17,8 +17,9 @@ import com.dortemex.ui.component.cell.BaseCell
 import com.dortemex.ui.component.cell.ViewHolderCreator
 import com.dortemex.ui.component.container.BaseContainer
 import app.ui.layout.StickyContainer
-import com.dortemex.ui.component.container.helper.FixStickyLayoutHelper
-import com.dortemex.ui.component.container.listener.RecyclerScrollListener
+import app.layout.FixStickyLayoutHelper
+import com.alibaba.android.vlayout.layout.StickyLayoutHelper
+import com.dortemex.ui.component.container.listener.ScrollListener
 import com.dortemex.ui.component.core.BaseMVVMModule
 import com.dortemex.ui.component.core.ModuleBridge
 import com.dortemex.ui.component.core.ModuleConfig
@@ -113,7 +114,7 @@ class DetailTabModule(context: Context?, bridge: ModuleBridge, config: ModuleCon
         // The sticky offset is tabBottom, so the tab sticks just below the toolbar area.
         mMainContainer =
             BaseContainer.ContainerBuilder("container-sticky", this, moduleIndex).setStyle(
-                StickyContainer.StickyStyle.Builder().setOffset(tabBottom).build()
+                StickyContainer.StickyStyle.StickyStyleBuilder().setOffset(tabBottom).build()
             ).build()
         addContainer(mMainContainer, false)
         // Sticky behavior stays off until DetailTabContentModule reports its content is shown, so
@@ -173,7 +174,7 @@ class DetailTabModule(context: Context?, bridge: ModuleBridge, config: ModuleCon
         // The listener is attached only when the container's layout helper is a
         // FixStickyLayoutHelper; with any other helper the sticky status is never published.
         if (mMainContainer.layoutHelper is FixStickyLayoutHelper) {
-            (mMainContainer.layoutHelper as FixStickyLayoutHelper).setStickyListener(object : FixStickyLayoutHelper.StickyListener {
+            (mMainContainer.layoutHelper as FixStickyLayoutHelper).setStickyListener(object : StickyLayoutHelper.StickyListener {
                 override fun onSticky(pos: Int, view: View?) {
                     setLiveData(EVENT_TAB_STICKY_STATUS, Boolean::class.java, true)
                 }
@@ -184,7 +185,7 @@ class DetailTabModule(context: Context?, bridge: ModuleBridge, config: ModuleCon
             })
         }
 
-        mMainContainer.setScrollListener(object : RecyclerScrollListener {
+        mMainContainer.setScrollListener(object : ScrollListener {
             override fun onScrolled(
                 recyclerView: RecyclerView?,
                 contentHeight: Int,

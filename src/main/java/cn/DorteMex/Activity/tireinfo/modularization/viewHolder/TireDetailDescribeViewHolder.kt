@@ -18,6 +18,7 @@ import cn.DorteMex.ImageTarget
 import com.bumptech.glide.load.resource.gif.GifDrawable
 import com.bumptech.glide.request.transition.Transition
 
+import cn.DorteMex.Activity.forum.MyVideoPlayer
 import fm.jiecao.jcvideoplayer_lib.JCVideoPlayerStandard
 
 /**
@@ -28,7 +29,7 @@ class TireDetailDescribeViewHolder(itemView: View) : BaseViewHolder(itemView) {
 
     private val tvContent: TextView = getView(R.id.tv_content)
     private val imgContent: ImageView = getView(R.id.img_content)
-    private val jcVideoContent: JCVideoPlayerStandard = getView(R.id.jc_video_content)
+    private val jcVideoContent: MyVideoPlayer = getView(R.id.jc_video_content)
 
     fun releaseVideo() {
         jcVideoContent.release()

@@ -19,7 +19,7 @@ import cn.DorteMex.Activity.AutomotiveProducts.modularization.model.HelpYouChoos
 import cn.DorteMex.Activity.AutomotiveProducts.modularization.model.MatchDegreeOptionReq
 import cn.DorteMex.Activity.AutomotiveProducts.modularization.model.MatchDegreeResultData
 import cn.DorteMex.Activity.AutomotiveProducts.modularization.model.MatchQuestionnaireAnswer
-import cn.DorteMex.Activity.AutomotiveProducts.modularization.model.TireMatchDegreeData
+import cn.DorteMex.domain.tireInfo.MatchDegreeData
 import cn.DorteMex.Activity.AutomotiveProducts.modularization.model.TireProductBean
 import cn.DorteMex.Activity.AutomotiveProducts.modularization.model.PeltaVikReq
 import cn.DorteMex.Activity.AutomotiveProducts.modularization.model.VehicleInfo
@@ -34,6 +34,7 @@ import cn.DorteMex.domain.PriviRaDetailModel
 import cn.DorteMex.domain.ProductDetailParam
 import cn.DorteMex.domain.tireInfo.AreaInfo
 import cn.DorteMex.location.LocationUtil
+import cn.dortemex.baseutility.util.LocationHelper
 import cn.DorteMex.util.NotifyMsgHelper
 import cn.DorteMex.util.ServiceManager
 import cn.dortemex.router.api.FilterRouterAtivityEnums
@@ -147,7 +148,7 @@ class TireHelpYouChooseModule(
         super.onCreated()
         initData()
         observeLiveData(
-            mViewModel.getLiveData<Any?>(
+            mViewModel.buildKey(
                 "TIRE_PRODUCT_DETAIL"
             ), TireProductBean::class.java
         ) { data ->
@@ -167,7 +168,7 @@ class TireHelpYouChooseModule(
                     } else {
                         // pid is read from the page extras only when the card is shown; the click
                         // handlers and submit request use this cached value.
-                        mPid = dataCenter.getExtras().getString("pid")
+                        mPid = dataCenter.getBundle().getString("pid")
                         // isFirst is copied onto the bean before binding so the cell can tell the
                         // initial render from one that follows a submitted scene change, after
                         // which isFirst is false.
@@ -181,9 +182,9 @@ class TireHelpYouChooseModule(
 
         //修改用车场景接口生效
         observeLiveData(
-            mViewModel.getLiveData<Any?>(
+            mViewModel.buildKey(
                 "TIRE_MATCH_DEGREE"
-            ), TireMatchDegreeData::class.java
+            ), MatchDegreeData::class.java
         ) { data ->
             if (data != null) {
                 // A successful match-degree submit locks the modify entry; EVENT_MODIFY_CAR_SCENE
@@ -250,7 +251,7 @@ class TireHelpYouChooseModule(
                     mTireHelpYouChooseBean?.let {
                         it.jumpInfos?.let { jumpInfos ->
                             jumpInfos.filter { it.tagType == 1 }.firstNotNullOf {
-                                jumpUrl = it.jumpUrl
+                                jumpUrl = it.jumpUrl ?: ""
                                 Unit
                             }
                         }
@@ -423,7 +424,7 @@ class TireHelpYouChooseModule(
                 LocationUtil.getProvince(mContext, ""),
                 LocationUtil.getCity(mContext, ""),
                 LocationUtil.getDistrict(mContext, ""),
-                LocationUtil.getStreet(mContext, "")
+                LocationHelper.getStreet() ?: ""
             )
 
             // The request uses the car and tire sizes cached from initData and TIRE_SIZE_MATCH;
@@ -434,7 +435,7 @@ class TireHelpYouChooseModule(
                 list, isModify, data?.questionnaireId, 2
             )
 
-            (mViewModel as AutoProductViewModel).submitMatchDegreeOption(req)
+            (mViewModel as AutoProductViewModel).loadTireMatchDegree(req)
         }
     }
 }

@@ -17,7 +17,9 @@ import cn.DorteMex.Activity.AutomotiveProducts.modularization.model.MatchDegreeO
 import cn.DorteMex.Activity.AutomotiveProducts.modularization.model.MatchDegreeResultData
 import cn.DorteMex.Activity.AutomotiveProducts.modularization.model.MatchQuestionnaireAnswer
 import cn.DorteMex.Activity.AutomotiveProducts.modularization.model.TireMatchDegreeBean
-import cn.DorteMex.Activity.AutomotiveProducts.modularization.model.TireMatchDegreeData
+import cn.DorteMex.domain.tireInfo.MatchDegreeData
+import cn.DorteMex.Activity.AutomotiveProducts.modularization.model.Indexes
+import cn.DorteMex.Activity.AutomotiveProducts.modularization.model.MatchDegree
 import cn.DorteMex.Activity.AutomotiveProducts.modularization.model.TireProductBean
 import cn.DorteMex.Activity.AutomotiveProducts.modularization.model.PeltaVikReq
 import cn.DorteMex.Activity.AutomotiveProducts.modularization.model.VehicleInfo
@@ -32,6 +34,7 @@ import cn.DorteMex.domain.PriviRaDetailModel
 import cn.DorteMex.domain.ProductDetailParam
 import cn.DorteMex.domain.tireInfo.AreaInfo
 import cn.DorteMex.location.LocationUtil
+import cn.dortemex.baseutility.util.LocationHelper
 import cn.DorteMex.util.NotifyMsgHelper
 import cn.DorteMex.util.ServiceManager
 import cn.DorteMex.util.StatisticsUtils
@@ -132,7 +135,7 @@ class TireMatchDegreeModule(
     override fun onCreated() {
         super.onCreated()
         initData()
-        observeLiveData(mViewModel.getLiveData("TIRE_PRODUCT_DETAIL"),TireProductBean ::class.java){
+        observeLiveData(mViewModel.buildKey("TIRE_PRODUCT_DETAIL"),TireProductBean ::class.java){
             if(it!=null){
                 val bean = it.matchDegreeModule
                 if(bean != null){
@@ -145,13 +148,13 @@ class TireMatchDegreeModule(
                     }
                     // The pid is read from the extras before setData, because setData stamps it
                     // onto the bean the cell renders.
-                    mPid = dataCenter.getExtras().getString("pid")
+                    mPid = dataCenter.getBundle().getString("pid")
                     setData(bean)
                     mMainContainer.setVisible(true)
                 }
             }
         }
-        observeLiveData(mViewModel.getLiveData("TIRE_MATCH_DEGREE"), TireMatchDegreeData ::class.java){ tireMatchDegreeData ->
+        observeLiveData(mViewModel.buildKey("TIRE_MATCH_DEGREE"), MatchDegreeData::class.java){ tireMatchDegreeData ->
            tireMatchDegreeData?.let {
                // Blocks the result dialog while the refreshed cell is being rebuilt; the flag is
                // reset one second later by the posted runnable, and taps in that window only show
@@ -160,7 +163,14 @@ class TireMatchDegreeModule(
                // Only the match degree is replaced; the sale points, reviews and ranking tags from
                // the last product-detail bean are kept and re-rendered by setData. If no product
                // bean has arrived yet, nothing is stored and setData receives null.
-               mTireMatchDegreeBean?.matchDegree = it.matchDegree
+               // The reply's match degree (domain type) is copied into the bean's model type; the reply
+               // carries no jump URL, so the one from the last product-detail bean is kept.
+               mTireMatchDegreeBean?.matchDegree = it.matchDegree?.let { d ->
+                   MatchDegree(matchDegreeTitle = d.matchDegreeTitle, unMatchedTag = d.unMatchedTag,
+                       isHaveMatched = d.isHaveMatched, degreeTag = d.degreeTag, degree = d.degree,
+                       indexes = d.indexes?.map { i -> Indexes(isMatch = i.isMatch, value = i.value, target = i.target, type = null) },
+                       jumpUrl = mTireMatchDegreeBean?.matchDegree?.jumpUrl)
+               }
                setData(mTireMatchDegreeBean)
                // 1秒后才允许再次点击
                handler.postDelayed({
@@ -194,7 +204,7 @@ class TireMatchDegreeModule(
                 when(eventType){
                     //实测
                     EVENT_TH_TEST_CLICK ->{
-                        ProductTrackUtils.trackElementClick(mProductDetailParam,"优驰实测")
+                        ProductTrackUtils.trackClick(mProductDetailParam,"优驰实测")
                         StatisticsUtils.logClickElement("tireDetail_professional_assessment","a1.b10.c8.clickElement119")
                         val bundle = Bundle()
                         bundle.putString("pid",mPid)
@@ -203,12 +213,12 @@ class TireMatchDegreeModule(
                     }
                     //榜单点击
                     EVENT_BILL_BOARD_CLICK -> mTireMatchDegreeBean?.let {
-                        ProductTrackUtils.trackElementClick(mProductDetailParam,"排行榜")
+                        ProductTrackUtils.trackClick(mProductDetailParam,"排行榜")
                         it.rankingListTags?.run {
                             if (this.isNotEmpty()) {
-                                val jumpUrl = this[0].rankingListTag?.jumpUrl
+                                val jumpUrl = this[0]?.rankingListTag?.jumpUrl
                                 val pid = StringUtils.nullToEmpty(it.pid)
-                                val tagRemark = this[0].rankingListTag?.tagRemark
+                                val tagRemark = this[0]?.rankingListTag?.tagRemark
                                 ProductTrackUtils.trackRankingClick("/tire/item",pid, StringUtils.nullToEmpty(tagRemark))
                                 if(jumpUrl != null) {
                                     val router = ServiceManager.getService(DialogRouterService::class.java)
@@ -231,7 +241,7 @@ class TireMatchDegreeModule(
                     // A logged-out user is sent to login with MATCH_DEGREE_LOGIN_REQUEST_CODE; the
                     // result callback above then shows the same questionnaire.
                     EVENT_ACCURATE_MATCH ->{
-                        ProductTrackUtils.trackElementClick(mProductDetailParam,"匹配度模块（未填问卷）")
+                        ProductTrackUtils.trackClick(mProductDetailParam,"匹配度模块（未填问卷）")
                         if (UserUtil.getInstance().isLoggedIn()) {
                             val tireSceneMatchFragment = TireSceneMatchFragment.newInstance(mPid, 2)
                             tireSceneMatchFragment.setResultListener(mTireSceneMatchListener)
@@ -243,7 +253,7 @@ class TireMatchDegreeModule(
                         }
                     }
                     EVENT_MODIFY_CAR_SCENE -> {
-                        ProductTrackUtils.trackElementClick(mProductDetailParam,"匹配度模块（已填问卷）")
+                        ProductTrackUtils.trackClick(mProductDetailParam,"匹配度模块（已填问卷）")
                         // Tapping again within one second of a match-degree refresh is refused
                         // with a toast.
                         if(isCanClick) {
@@ -260,12 +270,12 @@ class TireMatchDegreeModule(
                         mTireMatchDegreeBean?.let {
                             // 只跳转第一个带链接的认证
                             it.certificationInfos?.firstNotNullOfOrNull { textInfo ->
-                                when(textInfo.type){
-                                    1 -> ProductTrackUtils.trackElementClick(mProductDetailParam,"TUV认证")
-                                    2 -> ProductTrackUtils.trackElementClick(mProductDetailParam,"欧盟认证")
-                                    3 -> ProductTrackUtils.trackElementClick(mProductDetailParam,"其他认证")
+                                when(textInfo?.type){
+                                    1 -> ProductTrackUtils.trackClick(mProductDetailParam,"TUV认证")
+                                    2 -> ProductTrackUtils.trackClick(mProductDetailParam,"欧盟认证")
+                                    3 -> ProductTrackUtils.trackClick(mProductDetailParam,"其他认证")
                                 }
-                                textInfo.jumpUrl?.run {
+                                textInfo?.jumpUrl?.run {
                                     val bundle = Bundle()
                                     bundle.putString("pid",mPid)
                                     bundle.putInt("navHidden",1)
@@ -275,7 +285,7 @@ class TireMatchDegreeModule(
                         }
                     }
                     EVENT_MATCH_AND_TEST ->{
-                        ProductTrackUtils.trackElementClick(mProductDetailParam,"优驰帮你选")
+                        ProductTrackUtils.trackClick(mProductDetailParam,"优驰帮你选")
                         val matchDegreeUrl = mTireMatchDegreeBean?.matchDegree?.jumpUrl
                         // Returns from onItemClick with no navigation when the match degree has no
                         // URL.
@@ -325,7 +335,7 @@ class TireMatchDegreeModule(
                     LocationUtil.getProvince(mContext, ""),
                     LocationUtil.getCity(mContext, ""),
                     LocationUtil.getDistrict(mContext, ""),
-                    LocationUtil.getStreet(mContext, "")
+                    LocationHelper.getStreet() ?: ""
                 ), mSpecialPeltaVik, mPeltaVik,
                 mPid, typeAnswerList, isModify,
                 bean?.questionnaireId, 2

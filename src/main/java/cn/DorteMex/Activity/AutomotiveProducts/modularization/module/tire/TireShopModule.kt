@@ -12,7 +12,7 @@ import android.widget.LinearLayout
 import androidx.lifecycle.ViewModel
 
 import cn.DorteMex.Activity.AutomotiveProducts.AutomotiveProductsDetialUI
-import cn.DorteMex.Activity.AutomotiveProducts.Entity.ServiceInfo
+import cn.DorteMex.Activity.shoppingcar.bean.ServiceInfo
 import cn.DorteMex.Activity.AutomotiveProducts.Entity.ShopInfo
 import cn.DorteMex.Activity.AutomotiveProducts.Entity.TirePurchaseBean
 import cn.DorteMex.Activity.AutomotiveProducts.View.PurchaseTireDialogFragment
@@ -22,7 +22,6 @@ import cn.DorteMex.Activity.AutomotiveProducts.modularization.model.PriceSelecto
 import cn.DorteMex.Activity.AutomotiveProducts.modularization.model.PriceTireModule
 import cn.DorteMex.Activity.AutomotiveProducts.modularization.model.TireActivityInfo
 import cn.DorteMex.Activity.AutomotiveProducts.modularization.model.TireDetailExtraInfoParamReq
-import cn.DorteMex.Activity.AutomotiveProducts.modularization.model.TireLocationReq
 import cn.DorteMex.Activity.AutomotiveProducts.modularization.model.TireProductBean
 import cn.DorteMex.Activity.AutomotiveProducts.modularization.model.TireProductBeanReq
 import cn.DorteMex.Activity.AutomotiveProducts.modularization.model.TireProductRequest
@@ -37,8 +36,8 @@ import cn.DorteMex.Activity.AutomotiveProducts.modularization.viewmodel.AutoProd
 import cn.DorteMex.Activity.AutomotiveProducts.modularization.view.tire.TireShopView
 import cn.DorteMex.Activity.AutomotiveProducts.utils.ProductTrackUtils
 import cn.DorteMex.Activity.Base.BaseActivity
-import cn.DorteMex.Activity.JaldaTia.CarDataConverter
-import cn.DorteMex.Activity.TirChoose.TireChooseTracker
+import cn.DorteMex.Activity.JaldaTia.VehicleDataHelper
+import cn.DorteMex.Activity.TirChoose.ChooseTracker
 import cn.DorteMex.Activity.tireinfo.fragments.TireRuleInfoDialogFragment
 import cn.DorteMex.android.R
 import cn.DorteMex.domain.PriviRaDetailModel
@@ -47,13 +46,14 @@ import cn.DorteMex.domain.Shop
 import cn.DorteMex.domain.PeltaVik
 import cn.DorteMex.domain.home.AreaInfo3
 import cn.DorteMex.domain.tireInfo.HuabeiStageData
+import cn.DorteMex.domain.tireInfo.Location
 import cn.DorteMex.location.LocationUtil
 import cn.DorteMex.util.LoadingDialogUtil
-import cn.DorteMex.util.RegionUtils
+import cn.DorteMex.util.CityLocationUtil
 import cn.DorteMex.util.StringUtils
 import cn.DorteMex.util.permission.PermissionHelper
 import cn.DorteMex.widget.CommonAlertDialog
-import cn.dortemex.baseutility.util.AddressUtil
+import cn.dortemex.baseutility.util.LocationHelper
 import cn.dortemex.router.api.FilterRouterAtivityEnums
 import cn.dortemex.router.api.newapi.RouterBuilder
 import cn.dortemex.util.Util
@@ -99,7 +99,7 @@ class TireShopModule(context: Context?, pageManager: ModuleBridge, moduleConfig:
     private var isOnSale: Boolean = true
     private var mTireFragmentToast: Boolean = true
     private var mFromDialog: Boolean = false
-    private var mLastPermission = PermissionHelper.hasPermission(mContext, "android.permission.ACCESS_FINE_LOCATION")
+    private var mLastPermission = PermissionHelper.hasPermissions(mContext, "android.permission.ACCESS_FINE_LOCATION")
     private var mCurrentCity: String = LocationUtil.getCity(mContext, "")
     override fun <T : ViewModel> onCreateViewModel(modelClass: Class<T>?): T {
         @Suppress("UNCHECKED_CAST")
@@ -119,12 +119,12 @@ class TireShopModule(context: Context?, pageManager: ModuleBridge, moduleConfig:
         // Two observers listen to TIRE_PRODUCT_DETAIL; this one refreshes the shop cell and price
         // model, while the one below only records sale state and activity info used by
         // showBuyDialog.
-        observeLiveData(mViewModel.getLiveData("TIRE_PRODUCT_DETAIL"), TireProductBean::class.java) {
+        observeLiveData(mViewModel.buildKey("TIRE_PRODUCT_DETAIL"), TireProductBean::class.java) {
             if (it != null) {
                 it.chosenModule?.let { chosenModule ->
                     mProductNum = chosenModule.displayCount ?: 2
                     mServices = chosenModule.services
-                    mTireShopBean.setBuyNum(chosenModule.displayCount ?: 2)
+                    mTireShopBean.buyNum = chosenModule.displayCount ?: 2
                     adaptationInfo = chosenModule.adaptationInfo
                     mTireShopBean.adaptationInfo = chosenModule.adaptationInfo
                     shop = chosenModule.shopBaseInfo
@@ -135,11 +135,11 @@ class TireShopModule(context: Context?, pageManager: ModuleBridge, moduleConfig:
                         setLiveData(LD_TIRE_DEFAULT_SHOP, Int::class.java, shopId)
                         mShopId = shopId
                     }
-                    mTireShopBean.setShop(chosenModule.shopBaseInfo)
-                    mTireShopBean.setArrivedTag(chosenModule.tireDetailArrivedTags)
-                    mTireShopBean.setCar(ModelsManager.getInstance().getDefaultCar())
-                    mTireShopBean.setPid(mPid)
-                    mTireShopBean.setRouteUrl(chosenModule.routeUrl)
+                    mTireShopBean.shop = chosenModule.shopBaseInfo
+                    mTireShopBean.arrivedTag = chosenModule.tireDetailArrivedTags
+                    mTireShopBean.car = ModelsManager.getInstance().getDefaultCar()
+                    mTireShopBean.pid = mPid
+                    mTireShopBean.routeUrl = chosenModule.routeUrl
                     mCanBounceFloatingLayer = chosenModule.canBounceFloatingLayer ?: false
                     setData()
                     (activity as? AutomotiveProductsDetialUI)?.updateProductNum(mProductNum)
@@ -158,7 +158,7 @@ class TireShopModule(context: Context?, pageManager: ModuleBridge, moduleConfig:
         // Each purchase-bottom response either updates an attached sheet in place, opens a new
         // sheet, or, when the shop list was opened from the sheet, only clears mFromDialog without
         // opening anything.
-        observeLiveData(mViewModel.getLiveData("TIRE_PURCHASE_BOTTOM"), TirePurchaseBean::class.java) {
+        observeLiveData(mViewModel.buildKey("TIRE_PURCHASE_BOTTOM"), TirePurchaseBean::class.java) {
             if (it != null) {
                 val activityId =
                     if (it.activityInfo == null) null else it.activityInfo?.activityId
@@ -189,7 +189,7 @@ class TireShopModule(context: Context?, pageManager: ModuleBridge, moduleConfig:
                 }
             }
         }
-        observeLiveData(mViewModel.getLiveData("TIRE_PRODUCT_DETAIL"), TireProductBean::class.java) {
+        observeLiveData(mViewModel.buildKey("TIRE_PRODUCT_DETAIL"), TireProductBean::class.java) {
             if (it != null) {
                 it.priceModule?.let { priceModel ->
                     priceModel.productBaseInfo?.onSale?.let { onSale ->
@@ -199,7 +199,7 @@ class TireShopModule(context: Context?, pageManager: ModuleBridge, moduleConfig:
                 }
             }
         }
-        observeLiveData(mViewModel.getLiveData("TIRE_HUA_BEI"), HuabeiStageData::class.java) {
+        observeLiveData(mViewModel.buildKey("TIRE_HUA_BEI"), HuabeiStageData::class.java) {
             mHuaBeiStageData = it
         }
         // mTireShopBean is lateinit and only assigned here, after the observers above are
@@ -262,7 +262,7 @@ class TireShopModule(context: Context?, pageManager: ModuleBridge, moduleConfig:
                         ProductTrackUtils.trackSelectedClick(mProductDetailParam, "已选")
 
                         if (isOnSale && mCanBounceFloatingLayer) {
-                            if (mTireShopBean.getCar() == null) {
+                            if (mTireShopBean.car == null) {
                                 ModelsManager.getInstance()
                                     .selectCarForResult(fragment, "/tire/item", 5, 10002)
                             } else {
@@ -304,17 +304,17 @@ class TireShopModule(context: Context?, pageManager: ModuleBridge, moduleConfig:
             override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
                 if (requestCode == 10002 && resultCode == Activity.RESULT_OK) {
                     // A null "car" extra clears the car, and no refresh is sent in that case.
-                    mTireShopBean.setCar(data?.getSerializableExtra("car") as PriviRaDetailModel?)
-                    if (mTireShopBean.getCar() != null) {
+                    mTireShopBean.car = data?.getSerializableExtra("car") as PriviRaDetailModel?
+                    if (mTireShopBean.car != null) {
                         setEventData(EVENT_TIRE_DATA_REFRESH, Int::class.java, mShopId)
                     }
                 } else if (requestCode == CHOOSE_TIRE_DETAIL_TYPE_REQUEST_CODE && resultCode == Activity.RESULT_OK && data != null) {
                     val car =
                         data.getSerializableExtra("car") as PriviRaDetailModel
-                    mTireShopBean.setCar(car)
+                    mTireShopBean.car = car
                     val peltaVik = data.getSerializableExtra("carSize") as PeltaVik?
                     if (!TextUtils.isEmpty(peltaVik?.size)) {
-                        if (mTireShopBean.getCar() != null) {
+                        if (mTireShopBean.car != null) {
                             setData()
                             setEventData("EVENT_CHANGE_LOGIN", Boolean::class.java, true)
                         }
@@ -333,7 +333,7 @@ class TireShopModule(context: Context?, pageManager: ModuleBridge, moduleConfig:
                     // Refresh with shop 0 after returning without a shop only when fine location
                     // was granted while away, or when the located city changed; mLastPermission
                     // and mCurrentCity remember the earlier state so each change refreshes once.
-                    if (shop == null && !mLastPermission && PermissionHelper.hasPermission(
+                    if (shop == null && !mLastPermission && PermissionHelper.hasPermissions(
                             mContext,
                             "android.permission.ACCESS_FINE_LOCATION"
                         )
@@ -408,7 +408,7 @@ class TireShopModule(context: Context?, pageManager: ModuleBridge, moduleConfig:
         product.productType = 1
         areaInfo3.product = product
         areaInfo3.shopId = if (mShopId != null) mShopId!! else 0
-        areaInfo3.positionMatchRegion = RegionUtils.getPositionMatchRegion(AppContextHolder.getContext())
+        areaInfo3.isPositionMatchRegion = CityLocationUtil.isDefaultLocation(AppContextHolder.getContext())
         val detailExtraInfoParamReq = TireDetailExtraInfoParamReq()
         detailExtraInfoParamReq.priceBuyType =
             dataCenter.getBundle().getInt("priceBuyType")
@@ -427,7 +427,7 @@ class TireShopModule(context: Context?, pageManager: ModuleBridge, moduleConfig:
             vehicleInfo.displacement = vechicerDetailsModel.paiLiang
             if (!StringUtils.isEmpty(vechicerDetailsModel.propertyList)) {
                 val property =
-                    CarDataConverter.parsePropertyList(vechicerDetailsModel.propertyList)
+                    VehicleDataHelper.parsePropertyList(vechicerDetailsModel.propertyList)
                 if (property.isNotEmpty()) {
                     val properties = ArrayList<TirePropertiesReq>()
                     for (property1 in property) {
@@ -459,12 +459,10 @@ class TireShopModule(context: Context?, pageManager: ModuleBridge, moduleConfig:
         }
         // Location is attached only when both coordinates are present; a coordinate that does not
         // parse becomes 0.0.
-        if (!StringUtils.isEmpty(AddressUtil.getLatitude()) && !StringUtils.isEmpty(AddressUtil.getLongitude())) {
-            val location = TireLocationReq()
-            val latitude = AddressUtil.getLatitude()?.toDoubleOrNull() ?: .0
-            val longitude = AddressUtil.getLongitude()?.toDoubleOrNull() ?: .0
-            location.latBegin = latitude
-            location.lngBegin = longitude
+        if (!StringUtils.isEmpty(LocationHelper.getLatitude()) && !StringUtils.isEmpty(LocationHelper.getLongitude())) {
+            val latitude = LocationHelper.getLatitude()?.toDoubleOrNull() ?: .0
+            val longitude = LocationHelper.getLongitude()?.toDoubleOrNull() ?: .0
+            val location = Location(latitude, longitude)
             areaInfo3.location = location
         }
         mViewModel?.loadTirePurchaseBottom(areaInfo3)
@@ -515,7 +513,7 @@ class TireShopModule(context: Context?, pageManager: ModuleBridge, moduleConfig:
         }
         // Only an explicit mismatch prompts confirmation; missing adaptation info opens the
         // purchase sheet directly.
-        if (adaptationInfo?.isMatch() == false) {
+        if (adaptationInfo?.isMatch == false) {
             showConfirmBuyDialog()
         } else {
             showPurchaseDialog()
@@ -539,7 +537,7 @@ class TireShopModule(context: Context?, pageManager: ModuleBridge, moduleConfig:
             override fun onShopSelected(shopInfo: ShopInfo?, position: Int) {
                 mSelectedShopIndex = position
                 shop = shopInfo
-                mTireShopBean.setShop(shop)
+                mTireShopBean.shop = shop
                 shop?.shopInfo?.shopId?.let {
                     setLiveData(LD_TIRE_DEFAULT_SHOP, Int::class.java, it.toInt())
                 }
@@ -571,7 +569,7 @@ class TireShopModule(context: Context?, pageManager: ModuleBridge, moduleConfig:
                         // Uses the price selector whose num equals the new quantity, a null num
                         // counting as 0; with no match the shop row is left unchanged.
                         val priceSelectors =
-                            mPriceModel!!.priceSelectors!!.firstOrNull { (it.num ?: 0) == mProductNum }
+                            mPriceModel!!.priceSelectors!!.firstOrNull { (it?.num ?: 0) == mProductNum }
                                 ?: return
                         // Without installment groups the row shows the total price text; with
                         // them, the installments are recomputed and the stage text passed in is
@@ -594,7 +592,7 @@ class TireShopModule(context: Context?, pageManager: ModuleBridge, moduleConfig:
 
             override fun onPresaleGo() {
                 val ruleDialog = TireRuleInfoDialogFragment.newInstance(mActivityId, "preSale")
-                ruleDialog.setOnCloseListener {
+                ruleDialog.setRuleInfoWidgetClick {
                     // The purchase sheet is shown again after the rule dialog closes.
                     mPurchaseDialogFragment?.show(fragment.fragmentManager)
                 }
@@ -639,7 +637,7 @@ class TireShopModule(context: Context?, pageManager: ModuleBridge, moduleConfig:
                     }
                     if (mPriceModel != null && mPriceModel!!.priceSelectors != null) {
                         val priceSelectors =
-                            mPriceModel!!.priceSelectors!!.firstOrNull { (it.num ?: 0) == mProductNum }
+                            mPriceModel!!.priceSelectors!!.firstOrNull { (it?.num ?: 0) == mProductNum }
                                 ?: return
                         if (mTirePurchaseBean?.paymentInstallmentGroupInfos.isNullOrEmpty()) {
                             val price: String =
@@ -702,8 +700,8 @@ class TireShopModule(context: Context?, pageManager: ModuleBridge, moduleConfig:
      * rebuilds the cell.
      */
     private fun changeVisibility(productNum: Int, stagesInfo: String?) {
-        mTireShopBean.setBuyNum(productNum.toInt())
-        mTireShopBean.setStagesInfo(stagesInfo)
+        mTireShopBean.buyNum = productNum.toInt()
+        mTireShopBean.stagesInfo = stagesInfo
         setData()
     }
 
@@ -720,7 +718,7 @@ class TireShopModule(context: Context?, pageManager: ModuleBridge, moduleConfig:
                 .setLeftText("点此适配").setRightText("仍然购买")
                 .setLeftTextColor("#ffdf3348").setRightTextColor("#ff999999")
                 .setRightClickListener {
-                    TireChooseTracker.track(
+                    ChooseTracker.trackClick(
                         mPreviousClassName,
                         "click",
                         "tire_incompatible_popup",
@@ -731,9 +729,9 @@ class TireShopModule(context: Context?, pageManager: ModuleBridge, moduleConfig:
                 }
                 .setLeftClickListener {
                     val car: PriviRaDetailModel? =
-                        mTireShopBean.getCar()
+                        mTireShopBean.car
                     if (car != null) {
-                        TireChooseTracker.track(
+                        ChooseTracker.trackClick(
                             mPreviousClassName,
                             "click",
                             "tire_incompatible_popup",
@@ -778,7 +776,7 @@ class TireShopModule(context: Context?, pageManager: ModuleBridge, moduleConfig:
         bundle.putExtra("ShowType", 1)
         bundle.putExtra("SelectResult", true)
         bundle.putExtra("serviceType", 1)
-        bundle.putExtra("car", mTireShopBean.getCar())
+        bundle.putExtra("car", mTireShopBean.car)
         bundle.putExtra("source", FilterRouterAtivityEnums.tire.format)
         bundle.putExtra("pids", StringUtils.nullToEmpty(serviceIds))
         val sb = StringBuilder()
@@ -787,9 +785,9 @@ class TireShopModule(context: Context?, pageManager: ModuleBridge, moduleConfig:
         sb.append("{\"").append(pid).append("\":").append(mProductNum).append("}")
         bundle.putExtra("Products", sb.toString())
         // shopId is sent only when the current shop has one.
-        mTireShopBean.getShop()?.let {
+        mTireShopBean.shop?.let {
             it.shopInfo?.shopId?.let {
-                bundle.putExtra("shopId", mTireShopBean.getShop()?.shopInfo?.shopId.toString())
+                bundle.putExtra("shopId", mTireShopBean.shop?.shopInfo?.shopId.toString())
             }
         }
         bundle.putExtra("activityId", StringUtils.nullToEmpty(mActivityId))

@@ -1,0 +1,32 @@
+package cn.DorteMex.Activity.forum.dao;
+
+import android.content.Context;
+
+import cn.DorteMex.Activity.forum.model.VotePostBody;
+import cn.DorteMex.Dao.Base.BaseDao;
+import cn.DorteMex.Dao.Base.Iresponse;
+
+import com.google.gson.Gson;
+
+import java.util.List;
+
+/**
+ * Forum requests made through the shared DAO base. Each call clears the params first, because they
+ * are shared by every request on this DAO.
+ */
+public class BBSDao extends BaseDao {
+
+    public BBSDao(Context context) {
+        super(context);
+    }
+
+    /**
+     * 立即投票: the same request as VoteRequest.submitVote, the whole list serialized to one JSON
+     * string under the single "vote" key, posted to /vote/vote.
+     */
+    public void postVote(List<VotePostBody> voteList, Iresponse response) {
+        params.removeAll();
+        params.put("vote", new Gson().toJson(voteList));
+        sendRequest("/vote/vote", true, false, response);
+    }
+}
