@@ -199,6 +199,8 @@ def main():
             sys.exit("errors outside the chosen sources: %s" % sorted(p for p in bad if "/selected-src/" not in p)[:20])
         bad = {original(p) for p in bad}
         print("round %d: %d files fail, %d left out before" % (rounds, len(bad), len(left)), flush=True)
+        with open(os.path.join(TARGET, "leftout-rounds.txt"), "a" if rounds > 1 else "w") as f:
+            f.write("".join("%d\t%s\n" % (rounds, p) for p in sorted(bad)))
         if not bad:
             break
         left |= bad

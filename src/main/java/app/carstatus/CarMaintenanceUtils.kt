@@ -6,7 +6,7 @@ import android.app.Activity
 import androidx.fragment.app.FragmentManager
 import cn.DorteMex.util.PermissionSettingHelper
 import cn.DorteMex.util.PrefsUtil
-import cn.DorteMex.util.permission.PermissionCallback
+import cn.DorteMex.util.permission.PermissionCallback2
 import cn.DorteMex.util.permission.PermissionRequest2
 import cn.DorteMex.widget.dialogfragment.MileageKeyboardDialogFragment
 import cn.dortemex.kf.R
@@ -37,7 +37,7 @@ fun addMaintenanceToCalendar(
     PermissionRequest2(context).apply {
         requestCode = calendarRequestCode
         permissions = arrayOf(WRITE_CALENDAR)
-        callback = object : PermissionCallback {
+        callback = object : PermissionCallback2 {
             override fun permissionReady(permission: Array<out String>) {
                 afterRequest.invoke()
             }

@@ -6,7 +6,7 @@ import cn.DorteMex.Activity.Maintenance.domain.SingleGift
 import cn.DorteMex.Activity.NewMaintenance.been.InstallService
 import cn.DorteMex.Activity.NewMaintenance.mergepage.MaintenanceRnCommandDataBean
 import cn.DorteMex.Activity.NewMaintenance.original.MaintenanceItemConverter
-import cn.DorteMex.Activity.NewMaintenance.original.MaintenanceUtils
+import cn.DorteMex.Activity.NewMaintenance.original.findSceneForPackage
 import cn.DorteMex.Activity.NewMaintenance.original.OriginalRecommendCategoryItemBean
 import cn.DorteMex.Activity.NewMaintenance.original.OriginalRecommendVirtualPackageItemBean
 import cn.DorteMex.Activity.NewMaintenance.original.OriginalRecommendWorkFeeDto
@@ -70,7 +70,7 @@ object MaintenanceCommandHandler {
         return MaintenanceItemConverter.buildSimpleItemBean(
                 categoryItem,
                 maintenanceItem,
-                MaintenanceUtils.findSceneForPackage(categoryItem, componentParamConfig.getNewMaintenanceData())
+                categoryItem.findSceneForPackage(componentParamConfig.getNewMaintenanceData())
         )
     }
 
@@ -195,7 +195,7 @@ object MaintenanceCommandHandler {
                             it.simpleItem = MaintenanceItemConverter.buildSimpleItemBean(
                                 categoryItem,
                                 maintenanceItem,
-                                MaintenanceUtils.findSceneForPackage(categoryItem, componentParamConfig.getNewMaintenanceData())
+                                categoryItem.findSceneForPackage(componentParamConfig.getNewMaintenanceData())
                             )
                             // checked is set only here; changeProductBeanCommand posts the same
                             // command and leaves checked at its default.

@@ -227,6 +227,13 @@ public enum ABTestCode {
             return "MaintenanceDeepSceneFold";
         }
     },
+    //保养套餐检测异常提示 (value not in the tree: the constant's own name)
+    MaintenancePackageCheckError {
+        @Override
+        public String getValue() {
+            return "MaintenancePackageCheckError";
+        }
+    },
     //保养-活动中心
     MaintenanceActivityCenterAdjustment3 {
         @Override

@@ -50,6 +50,10 @@ fun isDeepSceneFoldEnabled(): Boolean {
     return ABTuhuManager.getInstance().getGroupIdForTest(ABTestCode.MaintenanceDeepSceneFold) == 1
 }
 
+fun isPackageCheckErrorEnabled(): Boolean {
+    return ABTuhuManager.getInstance().getGroupIdForTest(ABTestCode.MaintenancePackageCheckError) == 1
+}
+
 fun isJiYouEntranceUiEnabled(): Boolean {
     return ABTuhuManager.getInstance().getGroupIdForTest(ABTestCode.MaintenanceJiYouChangeEntranceUI) == 1
 }
