@@ -63,6 +63,15 @@ def sources(ext):
     return found
 
 
+ROUND = [0]
+
+
+def save_log(kind, text):
+    """keeps each round's compiler output as target/leftout-round<N>-<kind>.log"""
+    with open(os.path.join(TARGET, "leftout-round%d-%s.log" % (ROUND[0], kind)), "w") as f:
+        f.write(text)
+
+
 def run_kotlin(kc, cp):
     out = os.path.join(TARGET, "leftout-kt")
     shutil.rmtree(out, ignore_errors=True)
@@ -76,6 +85,7 @@ def run_kotlin(kc, cp):
                            "-Xnullability-annotations=@android.annotation:warn", "@" + listing],
                           capture_output=True, text=True, cwd=BASE)
     text = proc.stdout + proc.stderr
+    save_log("kt", text)
     bad = set(re.findall(r"^e: file://(\S+?\.kt):\d+", text, re.M))
     bad |= {os.path.join(BASE, p) for p in re.findall(r"^(\S+?\.kt):\d+:\d+: error:", text, re.M)}
     if proc.returncode != 0 and not bad:
@@ -93,6 +103,7 @@ def run_java(cp, kt_out):
                            "-Xmaxerrs", "1000000", "-XDshould-stop.ifError=FLOW",
                            "-source", "17", "-target", "17", "-d", out, "-cp", kt_out + ":" + cp, "@" + listing],
                           capture_output=True, text=True, cwd=BASE)
+    save_log("java", proc.stdout + proc.stderr)
     bad = set(re.findall(r"^(/\S+?\.java):\d+: error:", proc.stdout + proc.stderr, re.M))
     if proc.returncode != 0 and not bad:
         sys.exit("javac failed without file errors:\n" + (proc.stdout + proc.stderr)[-4000:])
@@ -187,6 +198,7 @@ def main():
     rounds = 0
     while True:
         rounds += 1
+        ROUND[0] = rounds
         with open(os.path.join(BASE, "leftout.txt"), "w") as f:
             f.write("\n".join(sorted(left)) + "\n")
         prepare.select_sources()

@@ -17,7 +17,7 @@ import cn.DorteMex.ui.TuHuApplication;
 public class CustomerServiceHandler extends Handler {
 
     private Callback callback;
-    private final WeakReference<Activity> reference;
+    private WeakReference<Activity> reference;
 
     public CustomerServiceHandler(Callback callback) {
         super(Looper.getMainLooper());
@@ -34,6 +34,13 @@ public class CustomerServiceHandler extends Handler {
 
     public WeakReference<Activity> getReference() {
         return reference;
+    }
+
+    /**
+     * Replaces the activity the messages are meant for; null lets the handler drop later messages.
+     */
+    public void setHost(Activity activity) {
+        this.reference = new WeakReference<>(activity);
     }
 
     public void setCallback(Callback callback) {

@@ -14,13 +14,13 @@ import cn.DorteMex.util.permission.PermissionCallback2;
 import cn.DorteMex.util.permission.PermissionHelper;
 import cn.DorteMex.util.permission.PermissionResultListener;
 import cn.DorteMex.util.TrackUtil;
-import cn.DorteMex.util.router.UrlRouter;
+import cn.DorteMex.util.router.AppRouter;
 import cn.dortemex.annotation.lib_router_annotation.Router;
 import cn.dortemex.kf.R;
 
 import app.api.ApiUrls;
 import app.login3.LoginView;
-import views.LoginPresenter;
+import app.personcenter.scan.LoginPresenter;
 
 import scanner.mvp.presenter.ScanQRCodeActionPresenterImpl;
 
@@ -105,7 +105,7 @@ public class ScanCodeActivity extends BaseCommonActivity<LoginView> implements L
         };
         String rationale = getResources().getString(R.string.permissions_common_camera);
         permissionHelper.callback = callback;
-        permissionHelper.rationale = rationale;
+        permissionHelper.rationaleMessage = rationale;
         permissionHelper.request();
     }
 
@@ -138,7 +138,7 @@ public class ScanCodeActivity extends BaseCommonActivity<LoginView> implements L
                 if (!TextUtils.isEmpty(url)) {
                     if (url.contains("skinType") || url.contains("cmsPreviewType") || (url.contains("schemeId") && url.contains("isOnline"))) {
                         TrackUtil.reportScanQRCodeResult(url, url);
-                        UrlRouter.openUrl(this, url);
+                        AppRouter.openUrl(this, url);
                         finish();
                     } else {
                         presenter.checkAuthorizedLoginUri(url, sceneAPI, transportStr);
@@ -159,7 +159,7 @@ public class ScanCodeActivity extends BaseCommonActivity<LoginView> implements L
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         PermissionHelper.dispatchResult(this, requestCode, permissions, grantResults, new PermissionResultListener() {
             @Override
-            public void onGranted(int requestCode) {
+            public void onSuccess(int requestCode) {
                 if (requestCode == 353) {
                     startScanAfterPermission(ScanCodeActivity.this);
                 }
@@ -186,7 +186,7 @@ public class ScanCodeActivity extends BaseCommonActivity<LoginView> implements L
                     startActivity(intent);
                 }
             } else {
-                UrlRouter.openUrl(this, qrCodeRouter);
+                AppRouter.openUrl(this, qrCodeRouter);
             }
         }
         finish();

@@ -214,6 +214,15 @@ public class BaseApi {
         requestHelper.getWithoutPrefix();
     }
 
+    /**
+     * Sends the form params to the default API host (ApiUrls.apiHost) and hands the response to
+     * the callback as requestAndExecute does.
+     */
+    protected void request(String url, boolean usePost, boolean showDialog, final RequestCallback callback) {
+        requestWithCallback(url, usePost, showDialog, callback);
+        requestHelper.getWithDefaultPrefix();
+    }
+
     protected void requestAndExecute(String url, boolean usePost, boolean showDialog, final RequestCallback callback) {
         requestWithCallback(url, usePost, showDialog, callback);
         requestHelper.getWithoutPrefix();

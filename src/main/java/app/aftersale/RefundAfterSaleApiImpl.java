@@ -134,7 +134,7 @@ public class RefundAfterSaleApiImpl implements ReturnStepContract.ReturnStepView
                         fileObject.put("fileUrl", url);
                         // The type comes only from the URL suffix, compared without regard to
                         // case: "a.MP4" counts as VIDEO and any other suffix as IMG.
-                        if (".mp4".equalsIgnoreCase(FileSizeUtils.getFileSuffix(url))) {
+                        if (".mp4".equalsIgnoreCase(FileSizeUtils.getFileExtension(url))) {
                             // Only videos carry a thumbnailUrl; if it is null, org.json drops the
                             // key.
                             String thumbnailsUrl = pathLinks.getVideoThumbnailUrl();

@@ -99,6 +99,15 @@ public class FileUploader {
         uploadHelper.start();
     }
 
+    /**
+     * Ends this upload run on the screen side: closes its dialog and drops the helper, so a later
+     * startUpload() does nothing until uploadFilesSimple is called again.
+     */
+    public void reset() {
+        dismissDialog();
+        uploadHelper = null;
+    }
+
     public void dismissDialog() {
         if (uploadHelper != null) {
             uploadHelper.dismissDialog();

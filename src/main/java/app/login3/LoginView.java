@@ -2,7 +2,7 @@ package app.login3;
 
 import com.dortemex.arch.mvp.MvpBase;
 
-import app.login.presenter.LoginPresenter;
+import app.personcenter.scan.LoginPresenter;
 
 /**
  * The view contract for the login page, exposing route validation for authorized login.

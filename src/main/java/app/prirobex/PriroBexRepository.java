@@ -13,7 +13,7 @@ import cn.DorteMex.util.TextUtil;
 
 import io.reactivex.Observable;
 
-import request.RequestBodyUtil;
+import app.util2.GsonUtils2;
 
 import net.tsz.afinal.common.observable.CustomFunction;
 import net.tsz.afinal.common.service.ReducePriceService;
@@ -21,7 +21,7 @@ import net.tsz.afinal.http.RetrofitManager;
 
 import schedulers.RxSchedulers;
 
-import repository.BaseRepository;
+import base.arch.mvvm.model.BaseRepository;
 
 import app.scheduler.MainScheduler;
 
@@ -42,7 +42,7 @@ public class PriroBexRepository extends BaseRepository {
         req.setNotificationId(TextUtil.parseLongOrZero(mEventId));
         return RetrofitManager.getInstance(12)
                 .createService(ReducePriceService.class)
-                .cancelNotification(RequestBodyUtil.toRequestBody(req))
+                .cancelNotification(GsonUtils2.toRequestBody(req))
                 .replay(new CustomFunction(application))
                 .subscribeOn(RxSchedulers.io())
                 .observeOn(MainScheduler.mainThread());
@@ -54,7 +54,7 @@ public class PriroBexRepository extends BaseRepository {
         req.setNotificationId(TextUtil.parseLongOrZero(mEventId));
         return RetrofitManager.getInstance(12)
                 .createService(ReducePriceService.class)
-                .getNotification(RequestBodyUtil.toRequestBody(req))
+                .getNotification(GsonUtils2.toRequestBody(req))
                 .replay(new CustomFunction(application))
                 .subscribeOn(RxSchedulers.io())
                 .observeOn(MainScheduler.mainThread());
@@ -77,7 +77,7 @@ public class PriroBexRepository extends BaseRepository {
         req.setActivityId(mEventId);
         return RetrofitManager.getInstance(12)
                 .createService(ReducePriceService.class)
-                .isShowNotification(RequestBodyUtil.toRequestBody(req))
+                .isShowNotification(GsonUtils2.toRequestBody(req))
                 .replay(new CustomFunction(application))
                 .subscribeOn(RxSchedulers.io())
                 .observeOn(MainScheduler.mainThread());
@@ -100,7 +100,7 @@ public class PriroBexRepository extends BaseRepository {
         req.setNumber(from);
         return RetrofitManager.getInstance(12)
                 .createService(ReducePriceService.class)
-                .setNotification(RequestBodyUtil.toRequestBody(req))
+                .setNotification(GsonUtils2.toRequestBody(req))
                 .replay(new CustomFunction(application))
                 .subscribeOn(RxSchedulers.io())
                 .observeOn(MainScheduler.mainThread());

@@ -27,14 +27,14 @@ import com.google.zxing.NotFoundException;
 import com.google.zxing.WriterException;
 import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
 
-import app.qrcode2.QRCodeReader;
-import app.qrcode2.QRCodeWriter;
+import com.google.zxing.qrcode.QRCodeReader;
+import com.google.zxing.qrcode.QRCodeWriter;
 
-import barcode.BinaryBitmap;
-import barcode.MultiFormatReader;
-import barcode.MultiFormatWriter;
-import barcode.RGBLuminanceSource;
-import barcode.Result;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.MultiFormatReader;
+import com.google.zxing.MultiFormatWriter;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.Result;
 
 import java.util.EnumSet;
 import java.util.HashMap;
@@ -42,9 +42,9 @@ import java.util.Map;
 import java.util.Set;
 import java.util.Vector;
 
-import barcodecommon.BitMatrix;
-import barcodecommon.GlobalHistogramBinarizer;
-import barcodecommon.HybridBinarizer;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.common.GlobalHistogramBinarizer;
+import com.google.zxing.common.HybridBinarizer;
 
 public class QrCodeUtils {
 
@@ -205,8 +205,8 @@ public class QrCodeUtils {
         try {
             MultiFormatWriter writer = new MultiFormatWriter();
             BitMatrix bitMatrix = writer.encode(barcode, format, width, height, hints);
-            int matrixWidth = bitMatrix.width;
-            int matrixHeight = bitMatrix.height;
+            int matrixWidth = bitMatrix.getWidth();
+            int matrixHeight = bitMatrix.getHeight();
             int[] pixels = new int[matrixWidth * matrixHeight];
             for (int y = 0; y < matrixHeight; y++) {
                 int offset = y * matrixWidth;
@@ -364,7 +364,7 @@ public class QrCodeUtils {
                     reader.reset();
                 }
             }
-            content = rawResult.text;
+            content = rawResult.getText();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -398,7 +398,7 @@ public class QrCodeUtils {
                 }
             }
 
-            content = rawResult.text;
+            content = rawResult.getText();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -9,7 +9,7 @@ import cn.DorteMex.domain.home.DradeRexAggListReq;
 import cn.DorteMex.domain.home.DradeRexCarReq;
 import cn.DorteMex.domain.home.UserRecommendFeedBean;
 import cn.DorteMex.ui.TuHuApplication;
-import cn.DorteMex.util.RxUtil;
+import cn.DorteMex.util.CommonEventTransformer;
 import cn.DorteMex.util.TextUtil;
 import cn.dortemex.baseutility.util.LocationHelper;
 
@@ -17,7 +17,7 @@ import com.dortemex.android.models.ModelsManager;
 
 import io.reactivex.MaybeObserver;
 
-import request.RequestBodyUtil;
+import app.util2.GsonUtils2;
 
 import net.tsz.afinal.common.service.RecommendProductService;
 import net.tsz.afinal.http.RetrofitManager;
@@ -69,8 +69,8 @@ public class RecommendRepository implements RecommendCallback {
         // Request errors are routed to eventCallback by the transformer before the caller's
         // callback subscribes.
         RetrofitManager.getInstance(13).createService(RecommendProductService.class)
-                .getDradeRexAgg(RequestBodyUtil.toRequestBody(req))
-                .compose(new RxUtil.ErrorTransformer(eventCallback))//将请求异常交给视图事件处理
+                .getDradeRexAgg(GsonUtils2.toRequestBody(req))
+                .compose(new CommonEventTransformer(eventCallback))//将请求异常交给视图事件处理
                 .subscribe(callback);
     }
 

@@ -15,7 +15,7 @@ import app.router.interceptor2.ShopDetailInterceptor;
 import app.router.interceptor2.StoreProductDetailInterceptor;
 import app.router.interceptor2.RefundDetailInterceptor;
 import app.router.interceptor2.JaldaTiaArchivesAb;
-import app.router.interceptor2.LoginInterceptor;
+import cn.DorteMex.util.router.interceptor.LoginInterceptor;
 import app.router.interceptor2.SelectCarPymInterceptor;
 import app.router.interceptor2.RepairChannelInterceptor;
 import app.router.interceptor2.CarCertifyInterceptor;
@@ -35,21 +35,21 @@ import app.router.interceptor2.WebViewRouterInterceptor;
 import app.router.interceptor2.WebViewOptionsInterceptor;
 import app.router.interceptor2.CommentDetailInterceptor;
 import app.router.interceptor2.BeautyRouterInterceptor;
-import app.router.interceptor2.HubSizeRouter;
+import cn.DorteMex.util.router.interceptor.HubSizeInterceptor;
 import app.router.interceptor2.JaldaTiaArchivesRouter;
 import app.router.interceptor.CommonProductDetailInterceptor;
-import app.router.interceptor.ProductDetailRouteInterceptor;
+// PRODUCT_DETAIL_INTERCEPTOR is app.router.interceptor.LoginInterceptor (its @Interceptor name); named in full below.
 import app.abtest.ProductDetailInterceptor;
 import app.bbs.router.AskListInterceptor;
 import app.bbs.router.TopicDetailInterceptor;
 import app.bbs.router.BbsCircleRouteInterceptor;
-import order.OrderPayRoute;
+import pay.router.OrderPayRoute;
 import order.MaintenanceOrderRouter;
-import search.SearchRouter;
-import search.SearchResultRouter;
+import app.search.SearchRouter;
+import app.search.SearchResultRouter;
 import coupon.CouponInterceptor;
 import address.StorageAddressLibAb;
-import channel.ModuleChannelRouterAb;
+import app.valtara.router.ValtaRaRouterAb;
 
 /**
  * Maps string keys to interceptor classes. Pages and routes refer to these keys in their
@@ -104,7 +104,7 @@ public class AbRoutes {
     // "COMMON_PRODUCT_DETAIL_BFF_AB" and "COMMON_PRODUCT_DETAIL_INTERCEPTOR" are different keys
     // with different classes, so both can be bound separately.
     RouteMapper.registerInterceptor("COMMON_PRODUCT_DETAIL_BFF_AB", ProductDetailInterceptor.class);
-    RouteMapper.registerInterceptor("PRODUCT_DETAIL_INTERCEPTOR", ProductDetailRouteInterceptor.class);
+    RouteMapper.registerInterceptor("PRODUCT_DETAIL_INTERCEPTOR", app.router.interceptor.LoginInterceptor.class);
     RouteMapper.registerInterceptor("BBS_ASK_LIST_INTERCEPTOR", AskListInterceptor.class);
     RouteMapper.registerInterceptor("maintenanceOrderRouter", MaintenanceOrderRouter.class);
     RouteMapper.registerInterceptor("beautyRouter", BeautyRouterInterceptor.class);
@@ -115,8 +115,8 @@ public class AbRoutes {
     RouteMapper.registerInterceptor("carLevel", CarLevelInterceptor.class);
     // Listed first in the enhanced web view's interceptor list.
     RouteMapper.registerInterceptor("WEB_REDIRECT", WebRedirectInterceptor.class);
-    RouteMapper.registerInterceptor("hubSize", HubSizeRouter.class);
-    RouteMapper.registerInterceptor("MODULE_CHANNEL_ROUTER_AB", ModuleChannelRouterAb.class);
+    RouteMapper.registerInterceptor("hubSize", HubSizeInterceptor.class);
+    RouteMapper.registerInterceptor("MODULE_CHANNEL_ROUTER_AB", ValtaRaRouterAb.class);
     RouteMapper.registerInterceptor("COMMENT_DETAIL_AB", CommentDetailInterceptor.class);
     RouteMapper.registerInterceptor("STORAGE_BATTERY_AB", StorageBatteryInterceptor.class);
     RouteMapper.registerInterceptor("couponInterceptor", CouponInterceptor.class);

@@ -1,7 +1,7 @@
 package app.router;
 
 import cn.dortemex.router.api.RouteMapper;
-import tire.TireSizeRouter;
+import app.peltavik.intercept.PeltaVikRouter;
 
 /**
  * Registers the "peltaVik" key used by the tire list page.
@@ -9,6 +9,6 @@ import tire.TireSizeRouter;
 public class PeltaVikRoutes {
 
   public static void registerPeltaVikRoutes() {
-    RouteMapper.registerInterceptor("peltaVik", TireSizeRouter.class);
+    RouteMapper.registerInterceptor("peltaVik", PeltaVikRouter.class);
   }
 }

@@ -16,7 +16,7 @@ import cn.DorteMex.Activity.AutomotiveProducts.flagship.ShopSearchResultActivity
 import cn.DorteMex.Activity.CommonProductList.CommonProductListRNPage;
 import cn.DorteMex.Activity.Coupon.MyCenterCouponsActivity;
 import cn.DorteMex.Activity.Found.photosPicker.CheckAndDeletePicturesActivity;
-import cn.DorteMex.Activity.Hub.ChooseHubTypeActivity;
+import cn.DorteMex.Activity.TirChoose.ChooseHubTypeActivity;
 import cn.DorteMex.Activity.Hub.HubListActivity;
 import cn.DorteMex.Activity.ImageDetailActivity;
 import cn.DorteMex.Activity.LoginActivity;
@@ -44,7 +44,7 @@ import cn.DorteMex.Activity.MyPersonCenter.MyVipExchangeActivity;
 import cn.DorteMex.Activity.MyPersonCenter.PersonalInfoEditUI;
 import cn.DorteMex.Activity.MyPersonCenter.blackVipCenter.BlackVipCenterActivity;
 import cn.DorteMex.Activity.MyPersonCenter.browse.MyBrowseHistory;
-import cn.DorteMex.Activity.MyPersonCenter.collect.MyCollectionRN;
+import cn.DorteMex.Activity.MyPersonCenter.collect.MyCollectionUI;
 import cn.DorteMex.Activity.MyPersonCenter.memberOnlyCoupons.MemberOnlyCouponsActivity;
 import cn.DorteMex.Activity.MyPersonCenter.modifytel.ModifiedPhoneSuccessfullyActivity;
 import cn.DorteMex.Activity.MyPersonCenter.modifytel.VerifyOriginalPhoneActivity;
@@ -68,7 +68,7 @@ import cn.DorteMex.Activity.OrderRefund.activity.RefundCustomerInfoActivity;
 import cn.DorteMex.Activity.OrderRefund.activity.RefundCustomerListActivity;
 import cn.DorteMex.Activity.OrderRefund.activity.RefundCustomerLogisticsActivity;
 import cn.DorteMex.Activity.OrderRefund.activity.RefundCustomerServiceActivity;
-import cn.DorteMex.Activity.OrderSubmit.MaintenanceOrderGoodsInfoView;
+import cn.DorteMex.Activity.OrderSubmit.MaintenceOrderGoodsInfoView;
 import cn.DorteMex.Activity.OrderSubmit.OrderConfirmUI;
 import cn.DorteMex.Activity.OrderSubmit.OrderGridviewlist;
 import cn.DorteMex.Activity.OrderSubmit.PayOrderConfirm;
@@ -97,17 +97,17 @@ import cn.DorteMex.Activity.forum.PersonalPage.BBSEditInfoActivity;
 import cn.DorteMex.Activity.forum.PersonalPage.FansListActivity;
 import cn.DorteMex.Activity.invoice.InvoiceActivity;
 import cn.DorteMex.Activity.invoice.InvoiceInfoActivity;
-import cn.DorteMex.Activity.invoice.InvoiceStateV2Activity;
+import cn.DorteMex.Activity.InvoiceStateActivity;
 import cn.DorteMex.Activity.login.CountryCodeActivity;
 import cn.DorteMex.Activity.oilconsumption.OilAddRecord;
 import cn.DorteMex.Activity.oilconsumption.OilConsumption;
-import cn.DorteMex.Activity.painting.act.PaintingActivity;
+import cn.DorteMex.Activity.painting.act.CarPaintingAct;
 import cn.DorteMex.Activity.recommend.SimilarRecommendProductActivity;
 import cn.DorteMex.Activity.repair.RepairMainAppealActivity;
 import cn.DorteMex.Activity.repair.RepairSearchActivity;
 import cn.DorteMex.Activity.saleService.AfterSaleAndComplaintActivity;
-import cn.DorteMex.Activity.search.HomeSearchRNActivity;
-import cn.DorteMex.Activity.search.SearchResultRNActivity;
+import cn.DorteMex.Activity.search.HomeSearchActivity;
+import cn.DorteMex.Activity.search.SearchResultListActivity;
 import cn.DorteMex.Activity.setting.AccountSafeActivity;
 import cn.DorteMex.Activity.setting.CommonUseActivity;
 import cn.DorteMex.Activity.setting.PrivacySettingActivity;
@@ -429,8 +429,8 @@ public final class RouteRegistry2 {
             RouteMapper.addRoute("/browseHistory", MyBrowseHistory.class, browseHistoryOptions);
             RouteOptions favOptions = new RouteOptions();
             String[] favInterceptors = {"login"};
-            RouteMapper.addInterceptors(MyCollectionRN.class, favInterceptors);
-            RouteMapper.addRoute("/fav", MyCollectionRN.class, favOptions);
+            RouteMapper.addInterceptors(MyCollectionUI.class, favInterceptors);
+            RouteMapper.addRoute("/fav", MyCollectionUI.class, favOptions);
 
             RouteOptions exclusiveCouponsOptions = new RouteOptions();
             String[] exclusiveCouponsInterceptors = {"login"};
@@ -523,7 +523,7 @@ public final class RouteRegistry2 {
             RouteMapper.addInterceptors(RefundCustomerServiceActivity.class, selectedServiceInterceptors);
             RouteMapper.addRoute("/order/refund/selcetedService", RefundCustomerServiceActivity.class, selectedServiceOptions);
 
-            RouteMapper.addRoute("/placeOrder/itemList", MaintenanceOrderGoodsInfoView.class, new RouteOptions());
+            RouteMapper.addRoute("/placeOrder/itemList", MaintenceOrderGoodsInfoView.class, new RouteOptions());
             RouteOptions placeOrderOptions = new RouteOptions();
             // Four interceptors are attached to OrderConfirmUI: login, carLevel,
             // maintenanceOrderRouter and PRE_FETCH_INFO.
@@ -626,16 +626,16 @@ public final class RouteRegistry2 {
             searchAliases.put("component", "module");
             searchOptions.setParamAliases(searchAliases);
             String[] searchInterceptors = {"RN_LOGIN", "RN_CAR_LEVEL", "SEARCH", "RN_FAIL_UPDATE_PAGE_ROUTER", "PRE_FETCH_INFO"};
-            RouteMapper.addInterceptors(HomeSearchRNActivity.class, searchInterceptors);
-            RouteMapper.addRoute("/search", HomeSearchRNActivity.class, searchOptions);
+            RouteMapper.addInterceptors(HomeSearchActivity.class, searchInterceptors);
+            RouteMapper.addRoute("/search", HomeSearchActivity.class, searchOptions);
             RouteOptions searchResultOptions = new RouteOptions();
             HashMap<String, String> searchResultAliases = new HashMap<>();
             searchResultAliases.put("component", "module");
             searchResultOptions.setParamAliases(searchResultAliases);
             String[] searchResultInterceptors = {"RN_LOGIN", "RN_CAR_LEVEL", "SEARCH_RESULT", "RN_FAIL_UPDATE_PAGE_ROUTER",
                     "PRE_FETCH_INFO"};
-            RouteMapper.addInterceptors(SearchResultRNActivity.class, searchResultInterceptors);
-            RouteMapper.addRoute("/searchResult", SearchResultRNActivity.class, searchResultOptions);
+            RouteMapper.addInterceptors(SearchResultListActivity.class, searchResultInterceptors);
+            RouteMapper.addRoute("/searchResult", SearchResultListActivity.class, searchResultOptions);
             RouteOptions accountSafeOptions = new RouteOptions();
             String[] accountSafeInterceptors = {"login"};
             RouteMapper.addInterceptors(AccountSafeActivity.class, accountSafeInterceptors);
@@ -856,8 +856,8 @@ public final class RouteRegistry2 {
             RouteMapper.addRoute("/circles/detail", CarCirclesDetailActivity.class, circleDetailOptions);
             RouteOptions invoiceSuccessOptions = new RouteOptions();
             String[] invoiceSuccessInterceptors = {"login"};
-            RouteMapper.addInterceptors(InvoiceStateV2Activity.class, invoiceSuccessInterceptors);
-            RouteMapper.addRoute("/order/invoice/success", InvoiceStateV2Activity.class, invoiceSuccessOptions);
+            RouteMapper.addInterceptors(InvoiceStateActivity.class, invoiceSuccessInterceptors);
+            RouteMapper.addRoute("/order/invoice/success", InvoiceStateActivity.class, invoiceSuccessOptions);
             RouteMapper.addRoute("/order/faq", OrderDetailFAQActivity.class, new RouteOptions());
             RouteOptions orderOptions = new RouteOptions();
             HashMap<String, String> orderAliases = new HashMap<>();
@@ -877,8 +877,8 @@ public final class RouteRegistry2 {
             RouteMapper.addRoute("/coupons", MyCenterCouponsActivity.class, couponsOptions);
             RouteOptions paintingOptions = new RouteOptions();
             String[] paintingInterceptors = {"carLevel"};
-            RouteMapper.addInterceptors(PaintingActivity.class, paintingInterceptors);
-            RouteMapper.addRoute("/painting", PaintingActivity.class, paintingOptions);
+            RouteMapper.addInterceptors(CarPaintingAct.class, paintingInterceptors);
+            RouteMapper.addRoute("/painting", CarPaintingAct.class, paintingOptions);
             RouteOptions extraCommentOptions = new RouteOptions();
             HashMap<String, String> extraCommentAliases = new HashMap<>();
             extraCommentAliases.put("orderId", "OrderId");

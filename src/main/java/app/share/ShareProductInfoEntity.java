@@ -25,6 +25,8 @@ public class ShareProductInfoEntity {
     public String cardTitle;
     public String cardImage;
     public String qrCodeUrl;
+    /** Black-card image slot; the store detail share puts the shop id here. */
+    public String bjCardImage;
 
     public void setBrandName(String brandName) {
         this.brandName = brandName;

@@ -12,7 +12,7 @@ import vehicle.classes.PriviRaDetailLookup
 
 import cn.DorteMex.Activity.NewMaintenance.MaintenanceRNActivity
 import cn.DorteMex.Activity.NewMaintenance.viewmodel.MaintenanceOriginalRecommendViewModel
-import cn.DorteMex.prefetch.ModuleBridge
+import cn.DorteMex.prefetch.PreRequestLoader
 import cn.dortemex.annotation.lib_router_annotation.Interceptor
 
 import app.router3.Interceptor2
@@ -41,7 +41,7 @@ class MaintenanceAbTestInterceptor : Interceptor2 {
         }
         chain.request?.run {
             // With no extras the route continues unchanged and no RN activity is started.
-            if (extras == null) return chain.process()
+            if (extras == null) return chain.proceed()
             val completeRouteUrl = if (chain.request.uri == null) {
                 ""
             } else {
@@ -61,7 +61,7 @@ class MaintenanceAbTestInterceptor : Interceptor2 {
             val intent = Intent(chain.context, MaintenanceRNActivity::class.java)
             (chain as? RouteChain)?.result.let { (it as? Intent)?.putExtra("maintenanceRN", true) }
             (chain as? RouteChain)?.result.let { (it as? Intent)?.putExtra("apiMerge", true) }
-            intent.putExtra("ext", GsonUtils2.toJson(MaintRnParams.create(oringeUrl, routerCurrentUri)))
+            intent.putExtra("ext", GsonUtils2.toJson(MaintRnParams.buildRouteParams(oringeUrl, routerCurrentUri)))
             intent.putExtra("apiMerge", "true")
             intent.putExtra("routerCurrentUri", routerCurrentUri)
             // Copied last, so any caller extra with the same key overrides the values set above,
@@ -74,7 +74,7 @@ class MaintenanceAbTestInterceptor : Interceptor2 {
             if (oringeUrl.isNotEmpty()) intent.putExtra("completeRouteUrl", oringeUrl)
             intent.putExtra("isExternalLink", isExternalLinkEn)
             intent.putExtra(PriviRaDetailLookup.VEHICLE_CLASS_KEY, repairModeEn)
-            ModuleBridge.getInstance().getLocationCache().getLocationInfo().run {
+            PreRequestLoader.getInstance().getParams().getLocationInfo().run {
                 if (!TextUtils.isEmpty(this)) intent.putExtra("preRequestLocationInfo", this)
             }
             // Flags of 0 add nothing; any other value is copied onto the new activity intent.
@@ -88,14 +88,14 @@ class MaintenanceAbTestInterceptor : Interceptor2 {
             // activity is started, and the route is intercepted; when it is true, only the normal
             // route runs.
             return if (chain.request?.extras?.getBoolean("coldStartPreRequest", false) == false) {
-                chain.process()
+                chain.proceed()
                 chain.context.startActivity(intent)
-                chain.intercept()
+                chain.interrupt()
             } else {
-                chain.process()
+                chain.proceed()
             }
         }
-        return chain.process()
+        return chain.proceed()
     }
 
 }

@@ -28,6 +28,6 @@ class MaintenanceAddCarInterceptor : Interceptor2{
                 bundle.putString("carLevel", "5")
             }
         }
-        return chain.process()
+        return chain.proceed()
     }
 }

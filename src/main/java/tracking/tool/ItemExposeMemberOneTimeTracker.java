@@ -89,8 +89,8 @@ public class ItemExposeMemberOneTimeTracker implements DefaultLifecycleObserver 
             secPos[0] = gridLayoutManager.findLastVisibleItemPosition();
         } else if (layoutManager instanceof StaggeredGridLayoutManager) {
             StaggeredGridLayoutManager staggeredGridLayoutManager = (StaggeredGridLayoutManager) layoutManager;
-            firstPos = staggeredGridLayoutManager.P(firstPos);
-            secPos = staggeredGridLayoutManager.S(secPos);
+            firstPos = staggeredGridLayoutManager.findFirstVisibleItemPositions(firstPos);
+            secPos = staggeredGridLayoutManager.findLastVisibleItemPositions(secPos);
             // Uses the second slot as the last visible position, so a staggered grid needs at
             // least two spans.
             secPos[0] = secPos[1];

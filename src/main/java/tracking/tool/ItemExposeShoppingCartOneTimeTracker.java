@@ -19,7 +19,7 @@ import com.alibaba.android.vlayout.LayoutHelper;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
 import com.core.android.R;
 
-import exposure.ViewVisibility;
+import viewtool.ViewVisibleHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -122,8 +122,8 @@ public class ItemExposeShoppingCartOneTimeTracker implements DefaultLifecycleObs
             lastVisibleSpans[0] = linearLayoutManager.findLastVisibleItemPosition();
         } else if (layoutManager instanceof StaggeredGridLayoutManager) {
             StaggeredGridLayoutManager staggeredLayoutManager = (StaggeredGridLayoutManager) layoutManager;
-            firstVisibleSpans = staggeredLayoutManager.P(firstVisibleSpans);
-            lastVisibleSpans = staggeredLayoutManager.S(lastVisibleSpans);
+            firstVisibleSpans = staggeredLayoutManager.findFirstVisibleItemPositions(firstVisibleSpans);
+            lastVisibleSpans = staggeredLayoutManager.findLastVisibleItemPositions(lastVisibleSpans);
             lastVisibleSpans[0] = lastVisibleSpans[1];
         } else if (layoutManager instanceof VirtualLayoutManager) {
             final VirtualLayoutManager virtualLayoutManager = (VirtualLayoutManager) layoutManager;
@@ -151,7 +151,7 @@ public class ItemExposeShoppingCartOneTimeTracker implements DefaultLifecycleObs
             // The first and last visible positions count only when more than a third of their
             // height is visible, for example more than 100 px of a 300 px view. Positions between
             // them always count.
-            boolean isExposed = i == firstVisibleSpans[0] || i == lastVisibleSpans[0] ? ViewVisibility.getVisibleHeight(itemView) > itemView.getHeight() / 3 : i >= firstVisibleSpans[0] && i <= lastVisibleSpans[0];
+            boolean isExposed = i == firstVisibleSpans[0] || i == lastVisibleSpans[0] ? ViewVisibleHelper.getVisibleHeight(itemView) > itemView.getHeight() / 3 : i >= firstVisibleSpans[0] && i <= lastVisibleSpans[0];
             if (isExposed) {
 
                 // A List tag means one view holds several items. Each child index is read from the

@@ -14,7 +14,7 @@ import cn.DorteMex.Activity.MyPersonCenter.domain.ReceiveUserExclusiveBean;
 import cn.DorteMex.domain.Response;
 import cn.DorteMex.domain.cms.CMSListData;
 import cn.DorteMex.domain.cms.CmsPostRequestData;
-import cn.DorteMex.util.RxTransformerUtil;
+import cn.DorteMex.util.ActivityLifecycleTransformer;
 import cn.DorteMex.util.ChannelUtil;
 import cn.DorteMex.util.DeviceIdentifier;
 
@@ -79,7 +79,7 @@ public class MemberCenterApiPresenter extends MemberCenterPresenter {
         final RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JsonUtil.toJson(postRequestData));
         RetrofitManager.getInstance(9).createService(MemberTaskService.class)
                 .getCmsListData(requestBody)
-                .compose(new RxTransformerUtil.ActivityMaybeTransformer(hostActivity))
+                .compose(new ActivityLifecycleTransformer(hostActivity))
                 .subscribe(callback);
     }
 
@@ -172,7 +172,7 @@ public class MemberCenterApiPresenter extends MemberCenterPresenter {
     public void loadIntegralExchangeGallery(ApiCallback<IntegralExchangeGallery> callback) {
         RetrofitManager.getInstance(9).createService(MemberCenterService.class)
                 .getExchangeProductList()
-                .compose(new RxTransformerUtil.ActivityMaybeTransformer(hostActivity))
+                .compose(new ActivityLifecycleTransformer(hostActivity))
                 .subscribe(new BaseMaybeObserver<Response<IntegralExchangeGallery>>(null) {
                     @Override
                     public void onResponse(boolean fromNet, Response<IntegralExchangeGallery> response) {

@@ -34,11 +34,11 @@ public class CustomerReturnPresenter extends ReturnCancelContract.ReturnCancelPr
     }
 
     @Override
-    public void loadCustomerReturnList(BaseRxActivity rxActivity, final CustomerReturnBase base) {
+    public void showCancelResult(BaseRxActivity rxActivity, final CustomerReturnBase base) {
         if (view != null && model != null) {
             // A null observable means there is no request to run, so nothing is shown and no
             // callback reaches the view.
-            Observable<ResponseBody> observable = model.getCustomerReturnList(rxActivity, base);
+            Observable<ResponseBody> observable = model.cancelPickupTask(rxActivity, base);
             if (observable == null) {
                 return;
             }

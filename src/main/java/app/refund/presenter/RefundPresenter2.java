@@ -183,7 +183,7 @@ public class RefundPresenter2 extends ReturnStepContract.ReturnStepPresenter {
             return;
         }
         if (model != null) {
-            Observable<RefundDetailWrap> observable = model.getCustomerDetailsCompanyList(rxActivity, base);
+            Observable<RefundDetailWrap> observable = model.fetchRefundDetail(rxActivity, base);
             if (observable == null) {
                 return;
             }

@@ -21,14 +21,14 @@ import cn.dortemex.router.api.newapi.RouteStatus;
 
 import com.dortemex.ab.ABTuhuManager;
 
-import activityresult.RxActivityResult;
-import router.RouteInterceptor;
+import app.router2.ActivityResultRouter;
+import app.router3.Interceptor2;
 import app.router3.RouteResult;
 import routeutil.CarHistoryDetailLookup;
 
 //添加车辆的路由拦截器，根据AB实验和配置选择AddVehicleRNActivity或AddNewCarActivity
 @Interceptor("ADD_CAR_AB")
-public class AddCarInterceptor implements RouteInterceptor {
+public class AddCarInterceptor implements Interceptor2 {
     /**
      * Holds the intent built by buildIntent so startTargetActivity can read it; shared across
      * calls on this interceptor instance.
@@ -41,7 +41,7 @@ public class AddCarInterceptor implements RouteInterceptor {
             if (!UserUtil.getInstance().isLoggedIn()) {
                 // When not logged in, login is launched first and the target opens only after a
                 // result that carries isLoginSuccess=true.
-                new RxActivityResult.Builder<>(chain.getContext())
+                new ActivityResultRouter.ResultBuilder<>(chain.getContext())
                         .launchWith(new Intent(chain.getContext(), LoginActivity.class),null)
                         .filter(activityResultInfo -> {
                             if (activityResultInfo.getIntent() != null && activityResultInfo.getIntent().getBooleanExtra("isLoginSuccess", false)) {

@@ -16,7 +16,7 @@ import cn.DorteMex.util.NotifyMsgHelper;
 import cn.dortemex.annotation.lib_router_annotation.Interceptor;
 import cn.dortemex.router.api.newapi.RouteRequest;
 
-import router.RouteInterceptor;
+import app.router3.Interceptor2;
 import app.router3.RouteResult;
 import cn.dortemex.router.api.newapi.Router;
 
@@ -35,7 +35,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 @Interceptor("AFTER_SALE_DETAIL_AB")
-public class AfterSaleDetailInterceptor implements RouteInterceptor {
+public class AfterSaleDetailInterceptor implements Interceptor2 {
 
     /**
      * Any positive requestCode is replaced by the fixed code 1020, so callers must expect results
@@ -102,10 +102,10 @@ public class AfterSaleDetailInterceptor implements RouteInterceptor {
                                         if (request.getRequestCode() > 0) {
                                             Router.fromUrl(data.getData().getRouter())
                                                     .withRequestCode(requestCode)
-                                                    .startActivity(chain.getContext());
+                                                    .startFromContext(chain.getContext());
                                         } else {
                                             Router.fromUrl(data.getData().getRouter())
-                                                    .startActivity(chain.getContext());
+                                                    .startFromContext(chain.getContext());
                                         }
                                         if (chain.getFragment().getActivity() != null) {
                                             chain.getFragment().getActivity().overridePendingTransition(0, 0);
@@ -114,15 +114,15 @@ public class AfterSaleDetailInterceptor implements RouteInterceptor {
                                         if (request.getRequestCode() > 0) {
                                             Router.fromUrl(data.getData().getRouter())
                                                     .withRequestCode(requestCode)
-                                                    .startActivity(chain.getContext());
+                                                    .startFromContext(chain.getContext());
                                         } else {
                                             Router.fromUrl(data.getData().getRouter())
-                                                    .startActivity(chain.getContext());
+                                                    .startFromContext(chain.getContext());
                                         }
                                         ((Activity) chain.getContext()).overridePendingTransition(0, 0);
                                     } else {
                                         Router.fromUrl(data.getData().getRouter())
-                                                .startActivity(chain.getContext());
+                                                .startFromContext(chain.getContext());
                                     }
                                 }else{
                                     // Any routerPage other than 2, or an empty router, uses the

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.text.TextUtils;
 
 import cn.DorteMex.Activity.Found.util.UserUtil;
-import cn.DorteMex.util.router.UrlRouter;
+import cn.DorteMex.util.router.AppRouter;
 import cn.dortemex.annotation.lib_router_annotation.Interceptor;
 
 import app.router3.Interceptor2;
@@ -30,7 +30,7 @@ public class BlackVipInterceptor implements Interceptor2 {
             } else {
                 url = "/webView?navHidden=1&url=https://wx.carcare.example/vue/NaBlackcard/pages/home/lastindex";
             }
-            UrlRouter.openUrl(chain.getContext(), url);
+            AppRouter.openUrl(chain.getContext(), url);
             return chain.interrupt();
         }
         return chain.proceed();

@@ -14,7 +14,7 @@ import cn.dortemex.router.api.FilterRouterAtivityEnums;
 import cn.dortemex.router.api.newapi.RouteRequest;
 
 import callback.ResultCallback2;
-import router.RouteInterceptor;
+import app.router3.Interceptor2;
 import app.router3.RouteResult;
 import cn.dortemex.router.api.newapi.Router;
 import app.vehicle.VehicleRepository;
@@ -22,11 +22,11 @@ import app.vehicle.VehicleRepository;
 import java.util.List;
 
 @Interceptor("APPEAL_ROUTER_PROCESSOR")
-public class CarCertifyInterceptor implements RouteInterceptor {
+public class CarCertifyInterceptor implements Interceptor2 {
     public Intent intent;
 
     public void matchVehicleAndStart(Chain chain, String carIdTemp) {
-        new VehicleRepository(chain.getContext()).getUserVehicles(new ResultCallback2<List<UserVehicleModel>>() {
+        new VehicleRepository(chain.getContext()).getUserVehicles2(new ResultCallback2<List<UserVehicleModel>>() {
             @Override
             public void onSuccess(List<UserVehicleModel> models) {
                 // A fresh intent is created for each callback; the car extra is added only when a
@@ -108,7 +108,7 @@ public class CarCertifyInterceptor implements RouteInterceptor {
                 Router.fromUrl(FilterRouterAtivityEnums.rnCertifyStatus.getFormat())
                         .withExtras(request.getExtras())
                         .withRequestCode(request.getRequestCode())
-                        .startActivity(chain.getContext());
+                        .startFromContext(chain.getContext());
             }
         } else if (!TextUtils.isEmpty(carId)) {
             if (!TextUtils.isEmpty(failRule)) {
@@ -119,14 +119,14 @@ public class CarCertifyInterceptor implements RouteInterceptor {
                 Router.fromUrl(FilterRouterAtivityEnums.rnCertifyStatus.getFormat())
                         .withExtras(request.getExtras())
                         .withRequestCode(request.getRequestCode())
-                        .startActivity(chain.getContext());
+                        .startFromContext(chain.getContext());
             }
         } else {
             // With neither car nor carId, the user goes to brand selection to pick a car first.
             Router.fromUrl(FilterRouterAtivityEnums.CarBrandActivity.getFormat())
                     .withExtras(request.getExtras())
                     .withRequestCode(request.getRequestCode())
-                    .startActivity(chain.getContext());
+                    .startFromContext(chain.getContext());
         }
 
         //不交回给路由，由当前拦截器处理跳转

@@ -46,7 +46,7 @@ public class CarLevelInterceptor implements Interceptor2 {
             carLevel = annotation.carLevel();
         } else {
             carLevel = ModelsManager.getInstance().getRequestCodeGenerator()
-                    .getDefaultCarLevel();
+                    .getValue();
         }
         // Level 4 is raised to 5, so case 4 below is never reached and TID is also required.
         if (carLevel == 4) {

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 
 import cn.dortemex.annotation.lib_router_annotation.Interceptor;
 
+import app.router.interceptor.LoginInterceptor;
 import app.router3.RouteResult;
 
 /**

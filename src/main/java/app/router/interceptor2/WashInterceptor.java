@@ -11,7 +11,7 @@ import cn.dortemex.router.api.newapi.RouteRequest;
 import com.dortemex.ab.ABTuhuManager;
 
 import app.router3.RouteBuilder;
-import router.RouteInterceptor;
+import app.router3.Interceptor2;
 import app.router3.RouteResult;
 import cn.dortemex.router.api.newapi.Router;
 
@@ -19,7 +19,7 @@ import cn.dortemex.router.api.newapi.Router;
  * 洗车路由拦截器，AB实验开启时跳转到新的洗车页面
  */
 @Interceptor("WASH_AB")
-public class WashInterceptor implements RouteInterceptor {
+public class WashInterceptor implements Interceptor2 {
     public static final String WASH_PROCESS_NAME = "WashProcess";
     public static final String HOME_PAGE_ID = "home";
     public static final String WASH_URL = "wash";

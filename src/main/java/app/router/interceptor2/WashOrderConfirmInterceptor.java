@@ -15,7 +15,7 @@ import cn.dortemex.kf.R;
 import cn.dortemex.router.api.newapi.RouteRequest;
 
 import app.router3.RouteChain;
-import router.RouteInterceptor;
+import app.router3.Interceptor2;
 import app.router3.RouteResult;
 import cn.dortemex.router.api.newapi.Router;
 import routeutil.CarHistoryDetailLookup;
@@ -32,7 +32,7 @@ import app.scheduler.MainScheduler;
 import schedulers.RxSchedulers;
 
 @Interceptor("WASH_ORDER_CONFIRM_AB")
-public class WashOrderConfirmInterceptor implements RouteInterceptor {
+public class WashOrderConfirmInterceptor implements Interceptor2 {
 
     @Override
     public RouteResult intercept(Chain chain) {
@@ -61,9 +61,9 @@ public class WashOrderConfirmInterceptor implements RouteInterceptor {
 
                 RetrofitManager.getInstance(9).createService(WashService.class)
                         .getWashOrdering(paramMap,requestBody)
-                        .o1(RxSchedulers.io())
-                        .Q0(MainScheduler.mainThread())
-                        .a(new BaseMaybeObserver<Response<WashOrderingData>>(null) {
+                        .subscribeOn(RxSchedulers.io())
+                        .observeOn(MainScheduler.mainThread())
+                        .subscribe(new BaseMaybeObserver<Response<WashOrderingData>>(null) {
                             @Override
                             public void onResponse(boolean success, Response<WashOrderingData> data) {
                                 // The new page is chosen only when the call succeeds and

@@ -8,14 +8,14 @@ import cn.DorteMex.ui.DTReportAPI;
 import cn.dortemex.annotation.lib_router_annotation.Interceptor;
 import cn.dortemex.router.api.newapi.RouteRequest;
 
-import router.RouteInterceptor;
+import app.router3.Interceptor2;
 import app.router3.RouteResult;
 import cn.dortemex.router.api.newapi.Router;
 
 import java.net.URLEncoder;
 
 @Interceptor("webViewOptionsRouter")
-public class WebViewOptionsInterceptor implements RouteInterceptor {
+public class WebViewOptionsInterceptor implements Interceptor2 {
 
     @Override
     public RouteResult intercept(Chain c) {
@@ -55,7 +55,7 @@ public class WebViewOptionsInterceptor implements RouteInterceptor {
                 String targetUrl = path + "?" + _tuhu_webview_options__option + "&url=" + URLEncoder.encode(urlContent.endsWith("?") ? urlContent.substring(0, urlContent.length() - 1) : urlContent, "UTF-8");
                 // The bundle is cloned so the new route gets its own copy of the extras.
                 Bundle targetBundle = (Bundle) bundle.clone();
-                Router.fromUrl(targetUrl).withExtras(targetBundle).withRequestCode(request.getRequestCode()).startActivity(c.getContext());
+                Router.fromUrl(targetUrl).withExtras(targetBundle).withRequestCode(request.getRequestCode()).startFromContext(c.getContext());
                 return c.interrupt();
             } catch (Exception ex) {
                 // Any parse or encode error is reported and the route continues unchanged.

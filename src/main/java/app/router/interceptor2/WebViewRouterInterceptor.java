@@ -23,7 +23,7 @@ import app.router3.RouteChain;
 import app.router3.RouteResult;
 import app.router3.Router2;
 
-import pushstate.PushStateManager;
+import startup.PushStateManager;
 
 import java.net.URLDecoder;
 import java.util.Map;
@@ -151,9 +151,9 @@ public class WebViewRouterInterceptor implements Interceptor2 {
             // timed branch.
             long gapTime = TextUtil.parseLongSafe(ApiConfigManager.getInstance()
                     .getValueOrDefault(APIConfigEnum.KYLIN_SSR_GAP_TIME, "0"));
-            // Within gapTime ms of the last route, the enhanced view is tried only when a
+            // Within gapTime ms of the start (PushStateManager.startTime), the enhanced view is tried only when a
             // preloaded web view already exists. Otherwise the route proceeds.
-            if (gapTime > 0 && (SystemClock.uptimeMillis() - PushStateManager.getLastRouteTime() < gapTime)) {
+            if (gapTime > 0 && (SystemClock.uptimeMillis() - PushStateManager.getStartTime() < gapTime)) {
                 if (WebViewCachePool.getInstance(process.getContext()).hasPreloadedWebView()) {
                     WebViewPlusConfigEntity plusConfig = EwManager.getInstance()
                             .getPreloadConfig();

@@ -2,7 +2,7 @@ package app.router.routes;
 
 import cn.DorteMex.Activity.Maintenance.MaintRecordAbTestInterceptor;
 import cn.DorteMex.Activity.cart.router.ShoppingCartInterceptor;
-import cn.DorteMex.Activity.order.router.OrderInfoDetailRouter;
+import cn.DorteMex.Activity.OrderInfo.router.OrderDetailInterceptor;
 import cn.DorteMex.util.router.interceptor.BeautyRouterInterceptor;
 import cn.DorteMex.util.router.interceptor.BlackVipInterceptor;
 import cn.DorteMex.util.router.interceptor.CarLevelInterceptor;
@@ -10,7 +10,7 @@ import cn.DorteMex.util.router.interceptor.CheckViolationsInterceptor;
 import cn.DorteMex.util.router.interceptor.HubSizeInterceptor;
 import cn.DorteMex.util.router.interceptor.LoginInterceptor;
 import cn.DorteMex.util.router.interceptor.OrderStoreInterceptor;
-import cn.DorteMex.util.router.interceptor.ServeStoreInterceptor;
+import app.router.interceptor2.ServeStoreInterceptor;
 import cn.DorteMex.util.router.interceptor.StoreDetailInterceptor;
 import cn.DorteMex.util.router.interceptor.WebActivityInterceptor;
 import cn.dortemex.router.api.Router;
@@ -34,7 +34,7 @@ public class CommonRoutes {
         Router.registerInterceptor("blackVip", BlackVipInterceptor.class);
         // Keys are matched exactly as written, so the mixed spellings must stay as they are:
         // camelCase, snake_case, upper case and all lower case.
-        Router.registerInterceptor("orderinfodetail", OrderInfoDetailRouter.class);
+        Router.registerInterceptor("orderinfodetail", OrderDetailInterceptor.class);
         Router.registerInterceptor("hubSize", HubSizeInterceptor.class);
         Router.registerInterceptor("order_store_list", OrderStoreInterceptor.class);
         // Bound to both NewCarMaintenance and ChooseTyreTypeActivity.

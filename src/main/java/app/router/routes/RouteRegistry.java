@@ -13,13 +13,13 @@ import cn.DorteMex.Activity.CentCoupon.GetCentsFirstActivity;
 import cn.DorteMex.Activity.CentCoupon.GetCentsSecondActivity;
 import cn.DorteMex.Activity.Coupon.MyCenterCouponsActivity;
 import cn.DorteMex.Activity.Found.photosPicker.CheckAndDeletePicturesActivity;
-import cn.DorteMex.Activity.Hub.ChooseHubTypeActivity;
+import cn.DorteMex.Activity.TirChoose.ChooseHubTypeActivity;
 import cn.DorteMex.Activity.Hub.HubDetailsActivity;
 import cn.DorteMex.Activity.Hub.HubListActivity;
 import cn.DorteMex.Activity.InvoiceActivity;
 import cn.DorteMex.Activity.InvoiceStateActivity;
 import cn.DorteMex.Activity.LoginActivity;
-import cn.DorteMex.Activity.JaldaTia.CarPYMActivity;
+import cn.DorteMex.Activity.JaldaTia.addCar.SelectCarPYMActivity;
 import cn.DorteMex.Activity.JaldaTia.CarResultContentActivity;
 import cn.DorteMex.Activity.JaldaTia.CertificationResultActivity;
 import cn.DorteMex.Activity.JaldaTia.ChangeModelsActivity;
@@ -81,7 +81,7 @@ import cn.DorteMex.Activity.OrderRefund.activity.RefundCustomerListActivity;
 import cn.DorteMex.Activity.OrderRefund.activity.RefundCustomerLogisticsActivity;
 import cn.DorteMex.Activity.OrderRefund.activity.RefundCustomerServiceActivity;
 import cn.DorteMex.Activity.OrderSubmit.InvoiceInfoActivity;
-import cn.DorteMex.Activity.OrderSubmit.MaintenanceOrderGoodsInfoView;
+import cn.DorteMex.Activity.OrderSubmit.MaintenceOrderGoodsInfoView;
 import cn.DorteMex.Activity.OrderSubmit.OrderConfirmUI;
 import cn.DorteMex.Activity.OrderSubmit.OrderGridviewlist;
 import cn.DorteMex.Activity.OrderSubmit.OrderInfoSuccess;
@@ -145,7 +145,7 @@ import cn.DorteMex.Activity.stores.product.StoreProductDetailActivity;
 import cn.DorteMex.Activity.stores.reservation.AppointmentActivity;
 import cn.DorteMex.Activity.stores.reservation.AppointmentDetailActivity;
 import cn.DorteMex.Activity.stores.search.StoreSearchActivity;
-import cn.DorteMex.Activity.stores.searchresult.StoreSearchResultActivity;
+import cn.DorteMex.Activity.stores.search.StoreSearchResultAct;
 import cn.DorteMex.Activity.stores.technician.TechnicianDetailActivity;
 import cn.DorteMex.Activity.stores.technician.TechnicianListActivity;
 import cn.DorteMex.Activity.tireinfo.CommentDetailActivity;
@@ -261,7 +261,7 @@ public final class RouteRegistry {
                 options.setBooleanParams("anfei".split(","));
                 RouteTable.register("/placeOrder/itemList", OrderGridviewlist.class, options);
             }
-            RouteTable.register("/placeOrder/itemList", MaintenanceOrderGoodsInfoView.class, new RouteOptions());
+            RouteTable.register("/placeOrder/itemList", MaintenceOrderGoodsInfoView.class, new RouteOptions());
             {
                 RouteOptions options = new RouteOptions();
                 options.setIntParams("orderId".split(","));
@@ -664,7 +664,7 @@ public final class RouteRegistry {
                 options.setObjectParam(builder);
                 // CurrentItem and carLevel are typed as ints alongside the object parameter.
                 options.setIntParams("CurrentItem,carLevel".split(","));
-                RouteTable.register("/carParameters", CarPYMActivity.class, options);
+                RouteTable.register("/carParameters", SelectCarPYMActivity.class, options);
             }
             {
                 RouteOptions options = new RouteOptions();
@@ -963,7 +963,7 @@ public final class RouteRegistry {
             }
             RouteTable.register("/shop/search", StoreSearchActivity.class, new RouteOptions());
             RouteTable.register("/shopList/second", StoreTabSecondaryActivity.class, new RouteOptions());
-            RouteTable.register("/shop/searchResult", StoreSearchResultActivity.class, new RouteOptions());
+            RouteTable.register("/shop/searchResult", StoreSearchResultAct.class, new RouteOptions());
             {
                 RouteOptions options = new RouteOptions();
                 String[] interceptors = {"login"};

@@ -1,7 +1,7 @@
 package app.router.routes;
 
-import cn.DorteMex.Activity.tireguide.interceptor.TireGuideInterceptor;
-import cn.DorteMex.Activity.tireguide.interceptor.PeltaVikInterceptor;
+import cn.DorteMex.Activity.g0.tirerouter.TireGuideInterceptor;
+import cn.DorteMex.Activity.g0.tirerouter.PeltaVikInterceptor;
 import cn.dortemex.router.api.Router;
 
 /**

@@ -1,7 +1,7 @@
 package app.tyre.control;
 
 import listener.HandshakeCallback;
-import protocol.CommandBytes;
+import com.clj.Tpms.protocol.TpmsProtocolUtil;
 
 /**
  * Two-step parameter write: a 0x63 reply is echoed back with byte 1 replaced by param.
@@ -31,7 +31,7 @@ public class ParamWriteCallback implements MaintenanceSceneHelper {
                 byte[] data = new byte[res.length - 5];
                 System.arraycopy(res, 4, data, 0, data.length);
                 data[1] = (byte) param;
-                TpmsDataManager.Holder.getInstance().send(CommandBytes.wrap(data), new ParamWriteAckCallback(this));
+                TpmsDataManager.Holder.getInstance().send(TpmsProtocolUtil.encodeFrameReversed(data), new ParamWriteAckCallback(this));
             }
             return true;
         }

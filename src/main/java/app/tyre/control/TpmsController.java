@@ -11,8 +11,8 @@ import java.util.ArrayList;
 import listener.DateFormatHelper;
 import listener.HandshakeCallback;
 import listener.TyreListCallback;
-import protocol.CommandBytes;
-import protocol.ResponseParser;
+import com.clj.Tpms.protocol.TpmsProtocolUtil;
+import com.clj.Tpms.protocol.ProtocolFactroy;
 
 /**
  * TPMS 控制器
@@ -42,7 +42,7 @@ public class TpmsController extends TpmsCommandSender {
             getMainHandler(TpmsController.this).removeCallbacks(pollRunnable);
             mainHandler.postDelayed(pollRunnable, intervalMs);
             TpmsDataManager.Holder.getInstance()
-                    .send(CommandBytes.wrap(CommandBytes.HEARTBEAT_COMMAND));
+                    .send(TpmsProtocolUtil.encodeFrameReversed(TpmsProtocolUtil.QUERY_TYRE));
         }
     };
 
@@ -223,7 +223,7 @@ public class TpmsController extends TpmsCommandSender {
                         // Accepts status -1 or 1..127. Status 0 and other negative bytes return
                         // false so the sender keeps waiting.
                         if (res[5] == -1 || (res[5] > 0 && res[5] < 128)) {
-                            TyreInfo tyreInfo = ResponseParser.parseTyreInfo(res);
+                            TyreInfo tyreInfo = ProtocolFactroy.parseTyreInfo(res);
                             if (tyreInfo != null) {
                                 ArrayList<TyreInfo> list = new ArrayList<TyreInfo>();
                                 list.add(tyreInfo);
@@ -252,7 +252,7 @@ public class TpmsController extends TpmsCommandSender {
                 // returned, so every frame is offered to this handler.
                 if (res != null) {
                     if (res.length >= 7 && res[4] == (byte) 0x62) {
-                        SettingInfo settingInfo = ResponseParser.parseSettingInfo(res);
+                        SettingInfo settingInfo = ProtocolFactroy.parseSettingInfo(res);
                         if (settingInfo != null) {
                             notifySettingResult(TpmsController.this, callback, true, settingInfo);
                         } else {
@@ -369,7 +369,7 @@ public class TpmsController extends TpmsCommandSender {
         // there.
         workHandler.removeCallbacksAndMessages(null);
         TpmsDataManager.Holder.getInstance().send(
-                CommandBytes.wrap(new byte[]{(byte) 0x66, (byte) 0xFF}), null);
+                TpmsProtocolUtil.encodeFrameReversed(new byte[]{(byte) 0x66, (byte) 0xFF}), null);
         // Success is reported immediately and does not wait for a device reply to the stop
         // command.
         notifyResult(callback, true);
@@ -400,7 +400,7 @@ public class TpmsController extends TpmsCommandSender {
         try {
             OrderConfirmContract.getInstance().setCallback(null);
             if (callback != null) {
-                callback.onSettingInfo(result, info);
+                callback.onResult(result, info);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -411,7 +411,7 @@ public class TpmsController extends TpmsCommandSender {
         try {
             OrderConfirmContract.getInstance().setCallback(null);
             if (callback != null) {
-                callback.onTyreList(result, list);
+                callback.onTyreInfo(result, list);
             }
         } catch (Exception ignored) {}
     }

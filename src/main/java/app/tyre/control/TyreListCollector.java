@@ -5,7 +5,7 @@ import com.clj.Tpms.bean.TyreInfo;
 import java.util.ArrayList;
 
 import listener.TyreListCallback;
-import protocol.ResponseParser;
+import com.clj.Tpms.protocol.ProtocolFactroy;
 
 /**
  * Collects per-tyre frames after a 0x63 count frame. Status 0 with length 8 carries the count in
@@ -41,7 +41,7 @@ public class TyreListCollector implements MaintenanceSceneHelper {
                     }
                     return true;
                 } else {
-                    TyreInfo tyreInfo = ResponseParser.parseTyreInfo(data);
+                    TyreInfo tyreInfo = ProtocolFactroy.parseTyreInfo(data);
                     // Tyre frames that arrive before any count is known are consumed and dropped.
                     if (expectedCount > 0 && tyreInfo != null) {
                         // Each new tyre frame restarts the 1 s wait. If it expires, the partial

@@ -115,6 +115,9 @@ public class KeFuHelper {
 
     public String vehicleId = "";
 
+    /** Store the chat is opened for (store pages); sent with the allocation request. */
+    public String shopId = "";
+
     public String autoSendMsg = "";
 
     public String maintenanceId = "";
@@ -485,6 +488,11 @@ public class KeFuHelper {
         return this;
     }
 
+    public KeFuHelper setShopId(String shopId) {
+        this.shopId = shopId;
+        return this;
+    }
+
     public KeFuHelper setVehicleId(String vehicleId) {
         this.vehicleId = vehicleId;
         return this;
@@ -846,6 +854,7 @@ public class KeFuHelper {
         params.put("pid", TextUtil.nullToEmpty(pid));
         params.put("orderId", TextUtil.nullToEmpty(orderId));
         params.put("vehicleId", TextUtil.nullToEmpty(vehicleId));
+        params.put("shopId", TextUtil.nullToEmpty(shopId)); // Key not in the tree: named as its neighbours.
 
         LocationInfo info = buildLocationInfo(activity);
         params.put("latitude", info.getLatitude());

@@ -14,6 +14,14 @@ public class MemberTaskReward implements Serializable {
     @SerializedName("Content")
     private String content;
 
+    public MemberTaskReward() {
+    }
+
+    public MemberTaskReward(int type, String content) {
+        this.type = type;
+        this.content = content;
+    }
+
     public int getType() {
         return type;
     }

@@ -63,6 +63,17 @@ public class OrdersItemsModelBean implements ListItem {
     @SerializedName("VoteCount")
     private String voteCount;
 
+    /**
+     * Reward offered for commenting this item, if any.
+     * JSON key follows the neighbours' style (PascalCase; not given in the tree).
+     */
+    @SerializedName("WaitingCommentItemActivityInfo")
+    private WaitingCommentItemActivityInfo waitingCommentItemActivityInfo;
+
+    public WaitingCommentItemActivityInfo getWaitingCommentItemActivityInfo() {
+        return waitingCommentItemActivityInfo;
+    }
+
     public int getOrderDetailID() {
         return this.orderDetailID;
     }

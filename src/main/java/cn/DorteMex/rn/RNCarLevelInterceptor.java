@@ -22,7 +22,7 @@ public class RNCarLevelInterceptor implements Interceptor2 {
 
     @Override
     public RouteResult intercept(Chain chain) {
-        Bundle bundle = chain.getRequest().getBundle();
+        Bundle bundle = chain.getRequest().getExtras();
 
         // The serialized car wins. The lookup key is used only when there is none.
         PriviRaDetailModel car = null;

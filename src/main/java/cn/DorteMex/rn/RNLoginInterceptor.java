@@ -43,7 +43,7 @@ public class RNLoginInterceptor implements Interceptor2 {
                     })
                     .subscribe(info -> Router2.launchActivity(chain));
             // 等待登录结果，登录成功后再继续跳转
-            return chain.hold();
+            return chain.interrupt();
         } else {
             // 用户已登录或者无需登录，继续跳转
             return chain.proceed();

@@ -59,7 +59,7 @@ public class AETestActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_ae_test);
         setStatusBar(getResources().getColor(cn.dortemex.kf.R.color.black));
-        StatusBarUtil.applyStatusBarMode(this, StatusBarUtil.getStatusBarMode(this));
+        StatusBarUtil.setStatusBarMode(this, StatusBarUtil.getStatusBarMode(this));
 
         // The view loops the animation forever; with an empty or missing "Url" extra nothing is
         // loaded and no size check is made.

@@ -984,6 +984,17 @@ public enum APIConfigEnum {
         public String getSaveLocalKey() {
             return "JavaUploadSwitch";
         }
+    },
+    MotorcycleNewAddVehicleFlow {
+        @Override
+        public String getMemoryCacheKey() {
+            return "MotorcycleNewAddVehicleFlow";
+        }
+
+        @Override
+        public String getSaveLocalKey() {
+            return "MotorcycleNewAddVehicleFlow";
+        }
     }
     /**
      * Each new constant must override both abstract methods. The trailing semicolon ends the

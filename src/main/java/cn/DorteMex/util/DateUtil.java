@@ -845,6 +845,22 @@ public class DateUtil {
     }
 
     /**
+     * Date text of a Tuhu maintenance record: the date string as sent, like the record list adapter
+     * shows it.
+     */
+    public static String formatTuhuRecordDate(String dateStr) {
+        return dateStr == null ? "" : dateStr;
+    }
+
+    /**
+     * Date text of a self-added maintenance record, formatted like the record list adapter does
+     * (TimeUtil.formatTime).
+     */
+    public static String formatRecordDate(String dateStr) {
+        return TimeUtil.formatTime(dateStr);
+    }
+
+    /**
      * @param dateStr e.g 2015-01-25
      * @return 返回当前日期跟制定日期之间相差多少个月，天， 年
      */

@@ -154,7 +154,7 @@ public class DeviceFingerprint {
             // Before the first init the request waits for idle; after it, the request is posted
             // directly.
             if (!initialized) {
-                ThreadManager.getInstance().postIdle(new FingerprintIdleTask(context));
+                ThreadManager.getInstance().postIdle(new cn.DorteMex.util.EventTracker(context));
             } else {
                 ThreadManager.getInstance().post(() -> initFingerprint(context));
             }

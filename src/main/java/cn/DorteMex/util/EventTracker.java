@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.MessageQueue;
 
 /**
- * Calls DeviceFingerprint.initOnIdle once, at the first idle of the queue it is added to.
+ * Calls DeviceFingerprint.initFingerprintOnIdle once, at the first idle of the queue it is added to.
  */
 public final class EventTracker implements MessageQueue.IdleHandler {
     public final Context context;
@@ -15,7 +15,7 @@ public final class EventTracker implements MessageQueue.IdleHandler {
 
     @Override
     public final boolean queueIdle() {
-        DeviceFingerprint.initOnIdle(context);
+        DeviceFingerprint.initFingerprintOnIdle(context);
         return false;
     }
 }

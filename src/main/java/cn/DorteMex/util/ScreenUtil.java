@@ -30,6 +30,8 @@ public class ScreenUtil {
      * 页面返回时是否需要刷新数据，由改动数据的页面置为 true
      */
     public static boolean needRefresh;
+    /** 购物车页返回时是否需要刷新，由加购的页面置为 true */
+    public static boolean needRefreshCart;
     public static boolean isUpdate;
     /** Set once the personal center tab has been shown. */
     public static boolean myCenterShown;
@@ -39,6 +41,16 @@ public class ScreenUtil {
     public static boolean needReload;
     /** A draft was deleted or changed; draft lists reload when next shown. */
     public static boolean needRefreshDraft;
+    /** Member grade or points changed (a reward was claimed); member screens reload when next shown. */
+    public static boolean memberInfoChanged;
+    /** The sign-in state of the welfare centre changed. */
+    public static boolean signStateChanged;
+    /** The member centre has shown its award dialog. */
+    public static boolean hasAwardDialog;
+    /** The member mall refreshes the user's points when next shown. */
+    public static boolean needRefreshIntegral;
+    /** The member mall reloads the user when next shown. */
+    public static boolean needReloadUser;
     /** The store list may ask for the location permission; nothing in the app turns this off yet. */
     public static boolean shouldRequestLocation = true;
 

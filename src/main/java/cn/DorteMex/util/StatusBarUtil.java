@@ -165,6 +165,25 @@ public class StatusBarUtil {
         }
     }
 
+    /**
+     * The dark-icon approach this device supports, in the codes of setDarkModeAndGetMode (1 MIUI,
+     * 2 Flyme, 3 system flag, 0 none), found without changing the status bar.
+     */
+    @SuppressLint("PrivateApi")
+    public static int getStatusBarMode(Activity activity) {
+        try {
+            Class.forName("android.view.MiuiWindowManager$LayoutParams").getField("EXTRA_FLAG_STATUS_BAR_DARK_MODE");
+            return 1;
+        } catch (Exception ignored) {
+        }
+        try {
+            WindowManager.LayoutParams.class.getDeclaredField("MEIZU_FLAG_DARK_STATUS_BAR_ICON");
+            return 2;
+        } catch (Exception ignored) {
+        }
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? 3 : DEFAULT_MODE;
+    }
+
     public static void setStatusBarColor3(Activity activity, int color) {
         setStatusBarColorInternal(activity, color, 0);
     }

@@ -1503,4 +1503,25 @@ public class StringUtil extends StringUtils {
         }
         return view.getText().toString().trim().length();
     }
+
+    /**
+     * Start of a scheduled time window, e.g. "06月18日 20:00" (device time zone). Null gives "".
+     */
+    public static String formatStartTime(Long timeMillis) {
+        if (timeMillis == null) {
+            return "";
+        }
+        return new java.text.SimpleDateFormat("MM月dd日 HH:mm", java.util.Locale.CHINA).format(new java.util.Date(timeMillis));
+    }
+
+    /**
+     * End of a scheduled time window, shown after formatStartTime and a dash, e.g. "21:30". Null
+     * gives "".
+     */
+    public static String formatEndTime(Long timeMillis) {
+        if (timeMillis == null) {
+            return "";
+        }
+        return new java.text.SimpleDateFormat("HH:mm", java.util.Locale.CHINA).format(new java.util.Date(timeMillis));
+    }
 }

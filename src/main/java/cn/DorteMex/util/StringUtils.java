@@ -226,6 +226,13 @@ public class StringUtils {
         return parseDouble(str);
     }
 
+    /**
+     * A distance in km given as text, rounded to two decimals as TextUtil.formatDistance gives it.
+     */
+    public static String formatDistance(String distance) {
+        return TextUtil.formatDistance(toDouble(distance));
+    }
+
     public static double toDouble(String str) {
         return parseDouble(str);
     }
@@ -459,6 +466,10 @@ public class StringUtils {
             }
         }
         return span;
+    }
+
+    public static SpannableString formatPrice(double price, int bigSize, int smallSize, String color) {
+        return formatPrice(formatPrice(price), bigSize, smallSize, color);
     }
 
     public static SpannableString formatPriceSpan(String price, int bigSize, int smallSize, String color) {

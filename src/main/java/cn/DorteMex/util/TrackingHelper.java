@@ -617,6 +617,23 @@ public class TrackingHelper {
     }
 
     /**
+     * Banner click with the banner image instead of tab and page: reported as bannerClick, the
+     * properties named as the parameters.
+     */
+    public static void trackBannerClick(String bannerId, String placeId, String imageUrl, String clickUrl, int position) {
+        try {
+            JSONObject jsonObject = new JSONObject();
+            jsonObject.put("bannerId", CarTextUtils.emptyIfBlank(bannerId));
+            jsonObject.put("placeId", CarTextUtils.emptyIfBlank(placeId));
+            jsonObject.put("imageUrl", CarTextUtils.emptyIfBlank(imageUrl));
+            jsonObject.put("clickUrl", CarTextUtils.emptyIfBlank(clickUrl));
+            jsonObject.put("itemIndex", position);
+            EventTracker.getInstance().trackEvent("bannerClick", jsonObject);
+        } catch (Exception ignored) {
+        }
+    }
+
+    /**
      * Passes an empty type, which showElementEvent leaves out.
      */
     public static void trackElementShownWithContent(String elementId, String content) {

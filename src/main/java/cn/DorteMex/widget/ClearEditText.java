@@ -81,6 +81,18 @@ public class ClearEditText extends AppCompatEditText implements View.OnFocusChan
     public void afterTextChanged(Editable s) {
     }
 
+    /**
+     * Replaces the clear icon; it shows under the same rules as before.
+     */
+    public void setClearDrawable(Drawable drawable) {
+        if (drawable == null) {
+            return;
+        }
+        mClearDrawable = drawable;
+        mClearDrawable.setBounds(0, 0, mClearDrawable.getIntrinsicWidth(), mClearDrawable.getIntrinsicHeight());
+        setClearIconVisible(mHasFocus && getText() != null && getText().length() > 0);
+    }
+
     public void ableClear() {
         mClearEnabled = true;
         setClearIconVisible(mHasFocus && getText() != null && getText().length() > 0);

@@ -90,9 +90,9 @@ public class LocationRefresher {
             currentDialog = new CommonAlertDialog.Builder(activity)
                     .setType(2)//类型
                     .setContent("你当前选择的城市是" + poiInfo.getCity() + "，是否切换到" + poiInfo.getCity())
-                    .setLeftButtonText("切换")
-                    .setLeftButtonColor("#df3348")//按钮颜色
-                    .setOnLeftClickListener(dialog -> {
+                    .setCancelText("切换")
+                    .setCancelColor("#df3348")//按钮颜色
+                    .setCancelListener(dialog -> {
                             //切换后相关的业务状态处理
                             String province = poiInfo.getProvince();
                             String city = poiInfo.getCity();
@@ -118,9 +118,9 @@ public class LocationRefresher {
                             EventBus.getDefault().post(new ChangeStoreLocation(city, char5, true, true));
                             dialog.dismiss();
                     })//点击左按钮回调
-                    .setRightButtonText("不切换")
-                    .setRightButtonColor("#666666")
-                    .setOnRightClickListener(DialogInterface::dismiss)//点击右按钮回调
+                    .setConfirmText("不切换")
+                    .setConfirmColor("#666666")
+                    .setConfirmListener(DialogInterface::dismiss)//点击右按钮回调
                     .create();
 
             // show() is called only when the dialog is not already showing.
@@ -161,9 +161,9 @@ public class LocationRefresher {
             currentDialog = new CommonAlertDialog.Builder(activity)
                     .setType(2)//类型
                     .setContent("你当前城市是" + LocationHelper.getCity() + "，是否切换到当前位置")
-                    .setLeftButtonText("切换")
-                    .setLeftButtonColor("#df3348")//按钮颜色
-                    .setOnLeftClickListener(dialog -> {
+                    .setCancelText("切换")
+                    .setCancelColor("#df3348")//按钮颜色
+                    .setCancelListener(dialog -> {
 
                             //切换后相关的业务状态处理
                             String province = LocationHelper.getProvince();
@@ -185,9 +185,9 @@ public class LocationRefresher {
                             EventBus.getDefault().post(new ChangeStoreLocation(city, char5, true, true));
                             dialog.dismiss();
                     })//点击左按钮回调
-                    .setRightButtonText("不切换")
-                    .setRightButtonColor("#666666")
-                    .setOnRightClickListener(DialogInterface::dismiss)//点击右按钮回调
+                    .setConfirmText("不切换")
+                    .setConfirmColor("#666666")
+                    .setConfirmListener(DialogInterface::dismiss)//点击右按钮回调
                     .create();
             if (!currentDialog.isShowing()) {
                 currentDialog.show();

@@ -5,8 +5,8 @@ import cn.DorteMex.Activity.MyPersonCenter.domain.CheckScanCodeResult;
 import cn.DorteMex.domain.Response;
 
 import app.scan.ScanCodeCheckerImpl;
-import scanpresenter.ScanQRCodeActionPresenter;
-import scanview.ScanQRCodeActionView;
+import app.login3.LoginView;
+import app.personcenter.scan.LoginPresenter;
 
 import com.dortemex.arch.mvp.BasePresenter;
 
@@ -15,7 +15,7 @@ import net.tsz.afinal.common.observable.BaseObserver;
 /**
  * Forwards scan-code checks to ScanCodeCheckerImpl and hands the result to the attached view.
  */
-public class ScanQRCodeActionPresenterImpl extends BasePresenter<ScanQRCodeActionView> implements ScanQRCodeActionPresenter {
+public class ScanQRCodeActionPresenterImpl extends BasePresenter<LoginPresenter> implements LoginView {
     private ScanCodeCheckerImpl scanQRCodeActionModel;
 
     public ScanQRCodeActionPresenterImpl(BaseCommonActivity activity) {

@@ -70,7 +70,7 @@ public class AutoCommentActivity extends BaseActivity {
                 mProductID, mVariantID, PreviousClassName, cVehicleID, currentItem);
         fragment.setEntryInfo(mDisplayName, mPrice, mFirstImg);
         fragment.setCurrentItem(currentItem);
-        fragment.setCommentTag(label, type);
+        fragment.setCommentTagAndType(label, type);
         // The layout must contain comment_content to host the pager fragment.
         ft.replace(R.id.comment_content, fragment);
         ft.commit();

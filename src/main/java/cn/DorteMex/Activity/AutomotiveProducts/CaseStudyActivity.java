@@ -1,10 +1,10 @@
 package cn.DorteMex.Activity.AutomotiveProducts;
 
-import cn.DorteMex.Activity.Base.BaseUIActivity;
+import cn.DorteMex.Activity.Base.BaseModuleUIActivity;
 import cn.dortemex.annotation.lib_router_annotation.Router;
 
 @Router("/autoproduct" + "/case")
-public class CaseStudyActivity extends BaseUIActivity {
+public class CaseStudyActivity extends BaseModuleUIActivity {
 
     @Override
     public CaseStudyPage createPage() {

@@ -79,15 +79,15 @@ public class CaseStudyPage extends BaseModulePage {
         bindGoodsInfo();
 
         // pid comes from the route bundle and is null if the caller omitted it.
-        setPageDataAdapter(new CaseStudyTrackCell(pageContext, getRouter().getBundle().getString("pid")));
+        setPageDataAdapter(new CaseStudyTrackCell(pageUrl, getDataCenter().getBundle().getString("pid")));
     }
 
     private void bindGoodsInfo() {
         // These route bundle keys must be supplied by the caller. Absent values arrive as null.
-        String imgUrl  = getRouter().getBundle().getString("imgUrl");
-        String showPrice  = getRouter().getBundle().getString("showPrice");
-        String marketingPrice = getRouter().getBundle().getString("marketingPrice");
-        String displayName= getRouter().getBundle().getString("displayName");
+        String imgUrl  = getDataCenter().getBundle().getString("imgUrl");
+        String showPrice  = getDataCenter().getBundle().getString("showPrice");
+        String marketingPrice = getDataCenter().getBundle().getString("marketingPrice");
+        String displayName= getDataCenter().getBundle().getString("displayName");
 
         GlideImageLoader.fromActivity(getActivity())
                         .loadRoundedWithSize(imgUrl, mIvCarGoods,

@@ -19,7 +19,7 @@ import cn.DorteMex.domain.Response;
 import cn.DorteMex.domain.tireInfo.InviteShareBean;
 import cn.DorteMex.domain.tireInfo.ShareIdReg;
 import cn.DorteMex.rn.ReactNativeContainerTranslucentActivity;
-import cn.DorteMex.rn.prefetch.NetPrefetch;
+import cn.DorteMex.rn.prefetch.PrefetchWorkerPool;
 import cn.DorteMex.rn.prefetch.product.ProductKeyCreator;
 import cn.DorteMex.ui.TuHuApplication;
 import cn.DorteMex.util.NotifyMsgHelper;
@@ -151,7 +151,7 @@ public class ProductDetailPage extends ReactNativeContainerTranslucentActivity {
         if (!UserUtil.getInstance().isLoggedIn()) {
             return;
         }
-        mHasAppShareChannel = PrefsUtil.getBoolean(this, "HasAppShareChannel", false);
+        mHasAppShareChannel = PrefsUtil.getBooleanOrDefault(this, "HasAppShareChannel", false);
         String inviteShareString = PrefsUtil.getString(this, "InviteShareData");
         if (!TextUtil.isBlankText(inviteShareString)) {
             mInviteShareData = JsonUtil.fromJson(inviteShareString, InviteShareBean.class);
@@ -309,9 +309,9 @@ public class ProductDetailPage extends ReactNativeContainerTranslucentActivity {
 
             shareInfo.ignoreLogin = true;
             shareInfo.shareContent = TextUtil.nullToEmpty(
-                PreferenceUtil.e(context, "HeadImg", null, PreferenceUtil.SP_KEY.TH_TABLE));
+                PreferenceUtil.getString(context, "HeadImg", null, PreferenceUtil.SP_KEY.TH_TABLE));
             shareInfo.shareDescription = TextUtil.nullToEmpty(
-                PreferenceUtil.e(context, "username", null, PreferenceUtil.SP_KEY.TH_TABLE));
+                PreferenceUtil.getString(context, "username", null, PreferenceUtil.SP_KEY.TH_TABLE));
             shareInfo.shareImage = mInviteShareId;
         }
 
@@ -335,7 +335,7 @@ public class ProductDetailPage extends ReactNativeContainerTranslucentActivity {
 
         // 添加路由参数
         if (intent.getParcelableExtra("origin_uri") != null) {
-            Object routerParams = ProductUrlUtil.Companion.parseUrl(
+            Object routerParams = ProductUrlUtil.Companion.extractQueryParams(
                 TextUtil.nullToEmpty(intent.getParcelableExtra("origin_uri").toString()));
             intent.putExtra("routerParams", JsonUtil.toJson(routerParams));
         }
@@ -343,9 +343,9 @@ public class ProductDetailPage extends ReactNativeContainerTranslucentActivity {
         String prefetchKey =
             new ProductKeyCreator().generatePrefetchKey(TextUtil.nullToEmpty(pid) + "|" + TextUtil.nullToEmpty(vid),
                 TextUtil.nullToEmpty(activityId), TextUtil.nullToEmpty(count));
-        String preRenderData = NetPrefetch.getInstance()
-            .queryResponse("productDetail", prefetchKey);
-        PrefsUtil.putPrefsString("preRenderingData", preRenderData);
+        String preRenderData = PrefetchWorkerPool.getInstance()
+            .queryPrefetchResponse("productDetail", prefetchKey);
+        PrefsUtil.putString("preRenderingData", preRenderData);
         super.onCreate(savedInstanceState);
         StatusBarUtil.setTranslucentStatusBar(this);
         processActivityLimit(5);

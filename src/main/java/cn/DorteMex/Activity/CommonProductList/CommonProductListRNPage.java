@@ -29,7 +29,7 @@ public class CommonProductListRNPage extends ReactNativeContainerActivity {
         // routerParams.
         if (intent.getParcelableExtra("origin_uri") != null) {
             intent.putExtra("routerParams", JsonUtil.toJson(
-                    RouteUrlParams.Companion.fromUrl(
+                    RouteUrlParams.Companion.parseQueryParams(
                             TextUtil.nullToEmpty(intent.getParcelableExtra("origin_uri").toString())
                     )
             ));

@@ -32,6 +32,7 @@ import cn.DorteMex.Activity.Coupon.bean.MaintenanceExtra
 import cn.DorteMex.Activity.Coupon.bean.PromotionInfo
 import cn.DorteMex.Activity.Coupon.bean.RegionData
 import cn.DorteMex.Activity.Coupon.presenter.CouponPresenter2
+import cn.DorteMex.Activity.Coupon.view.CouponView
 import cn.DorteMex.Activity.Found.util.UserUtil
 import cn.DorteMex.Activity.NewMaintenance.callback.DataCallback
 import cn.DorteMex.domain.BaseBean
@@ -535,7 +536,7 @@ class CouponDialogConstructFragment : BaseRxV4DialogFragment(), CouponView {
         super.onResume()
     }
 
-    override fun onReceiveResult(position: Int, baseBean: BaseBean?) {
+    override fun showResult(position: Int, baseBean: BaseBean?) {
         if (baseBean == null) {
             return
         }
@@ -550,9 +551,9 @@ class CouponDialogConstructFragment : BaseRxV4DialogFragment(), CouponView {
         NotifyMsgHelper.showMessage(mContext, "优惠券已领取", view)
     }
 
-    override fun onCouponsLoaded(coupons: MutableList<CouponBean>?) = TODO("Not yet implemented")
+    override fun showCoupons(coupons: MutableList<CouponBean>?) = TODO("Not yet implemented")
 
-    override fun onPromotionsLoaded(promotions: MutableList<PromotionInfo>?) = TODO("Not yet implemented")
+    override fun showPromotions(promotions: MutableList<PromotionInfo>?) = TODO("Not yet implemented")
 
 
     interface CouponItemListener {

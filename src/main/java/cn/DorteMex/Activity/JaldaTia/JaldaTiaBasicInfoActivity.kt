@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView
 import cn.DorteMex.Activity.Base.BaseActivity
 import cn.DorteMex.Activity.JaldaTia.bean.JaldaTiaPageInfoBean
 import cn.DorteMex.Activity.JaldaTia.kotlin.VehicleLicenseHelper
-import cn.DorteMex.Activity.JaldaTia.mvvm.repository.JaldaTiaBasicInfoRepository
-import cn.DorteMex.Activity.JaldaTia.mvvm.viewmodel.JaldaTiaBasicInfoViewModel
+import cn.DorteMex.Activity.JaldaTia.pageinfo.BasicInfoPageSource
+import cn.DorteMex.Activity.JaldaTia.mvvm.viewmodel.BasicInfoViewModel
 import cn.DorteMex.Activity.JaldaTia.mvvm.viewmodel.JaldaTiaViewModelFactory
 import cn.DorteMex.Activity.JaldaTia.viewholder.JaldaTiaPageInfoAdapter
 import cn.DorteMex.android.R
@@ -27,16 +27,16 @@ import java.util.Calendar
 
 @Router(value = ["/carProfile/archives/carBasic"], interceptors = ["login"])
 class JaldaTiaBasicInfoActivity : BaseActivity() {
-    private val mBasicInfoRepository: JaldaTiaBasicInfoRepository by lazy(JaldaTiaBasicInfoActivityMBasicInfoRepositoryClosure2)
+    private val mBasicInfoRepository: BasicInfoPageSource by lazy(JaldaTiaBasicInfoActivityMBasicInfoRepositoryClosure2)
 
-    private var mBasicInfoViewModel: JaldaTiaBasicInfoViewModel? = null
+    internal var mBasicInfoViewModel: BasicInfoViewModel? = null
 
-    private val mBasicPageInfoList = mutableListOf<JaldaTiaPageInfoBean>()
-    private val mJaldaTiaPageInfoAdapter: JaldaTiaPageInfoAdapter by lazy {
+    internal val mBasicPageInfoList = mutableListOf<JaldaTiaPageInfoBean>()
+    internal val mJaldaTiaPageInfoAdapter: JaldaTiaPageInfoAdapter by lazy {
         JaldaTiaPageInfoAdapter(this, mBasicPageInfoList)
     }
 
-    private lateinit var mPriviRaDetailModel: PriviRaDetailModel
+    internal lateinit var mPriviRaDetailModel: PriviRaDetailModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -136,7 +136,7 @@ class JaldaTiaBasicInfoActivity : BaseActivity() {
         mBasicInfoViewModel = ViewModelProviders.of(
             this,
             JaldaTiaViewModelFactory(mBasicInfoRepository)
-        ).get(JaldaTiaBasicInfoViewModel::class.java)
+        ).get(BasicInfoViewModel::class.java)
 
         findViewById<TuhuBoldTextView>(R.id.tv_love_car_info_title).text = "车辆基础信息"
 

@@ -2,12 +2,12 @@ package cn.DorteMex.Activity.JaldaTia
 
 //传值 行驶里程
 internal class JaldaTiaBasicInfoActivityInitViewClosure3x2(private val activity: JaldaTiaBasicInfoActivity) :
-    (distance: String) -> Unit {
+    (String) -> Unit {
     /**
      * Missing pkid is sent as an empty string instead of skipping the save.
      */
     override fun invoke(confirmDistance: String) {
-        activity.mBasicInfoViewModel?.saveDistance(
+        activity.mBasicInfoViewModel?.updateMileage(
             activity,
             confirmDistance,
             activity.mPriviRaDetailModel.pkid ?: ""

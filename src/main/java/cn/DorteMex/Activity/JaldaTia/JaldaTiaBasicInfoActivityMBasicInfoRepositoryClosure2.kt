@@ -1,10 +1,10 @@
 package cn.DorteMex.Activity.JaldaTia
 
-import cn.DorteMex.Activity.JaldaTia.mvvm.repository.JaldaTiaBasicInfoRepository
+import cn.DorteMex.Activity.JaldaTia.pageinfo.BasicInfoPageSource
 
 /**
  * Builds a fresh repository on every call, so the caller decides whether instances are reused.
  */
-internal object JaldaTiaBasicInfoActivityMBasicInfoRepositoryClosure2 : () -> JaldaTiaBasicInfoRepository {
-    override fun invoke(): JaldaTiaBasicInfoRepository = JaldaTiaBasicInfoRepository()
+internal object JaldaTiaBasicInfoActivityMBasicInfoRepositoryClosure2 : () -> BasicInfoPageSource {
+    override fun invoke(): BasicInfoPageSource = BasicInfoPageSource()
 }

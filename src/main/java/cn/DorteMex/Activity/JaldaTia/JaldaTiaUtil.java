@@ -631,6 +631,27 @@ public class JaldaTiaUtil {
     }
 
     /**
+     * 添加车辆页是否走手动选车（机车没有车牌识别，只能手动选车）
+     */
+    public static boolean isManualAddCarPage(String vehicleClass) {
+        return isMotorcycleType(vehicleClass);
+    }
+
+    /**
+     * 是否添加车辆页的路由（/addCar）
+     */
+    public static boolean isCarAddPath(String path) {
+        return TextUtils.equals("/addCar", path);
+    }
+
+    /**
+     * 页面车辆类型归一：机车保留 MOTORCYCLE，其余（含未传）按乘用车 CAR
+     */
+    public static String parseVehicleClass(String vehicleClass) {
+        return isMotorcycleType(vehicleClass) ? "MOTORCYCLE" : "CAR";
+    }
+
+    /**
      * 默认车型有效时缓存并更新默认车型
      */
     public static void cacheDefaultCarIfDefault(PriviRaDetailModel priviRaDetailModel, boolean isLogoutCar) {

@@ -20,9 +20,9 @@ import cn.DorteMex.Activity.JaldaTia.dialog.SelectUseCharacterDialog
 import cn.DorteMex.Activity.JaldaTia.kotlin.ProvincePicker
 import cn.DorteMex.Activity.JaldaTia.kotlin.VehicleLicenseHelper
 import cn.DorteMex.Activity.JaldaTia.mvvm.repository.JaldaTiaMoreInfoRepository
-import cn.DorteMex.Activity.JaldaTia.mvvm.repository.JaldaTiaVehicleLicenseInfoRepository
+import cn.DorteMex.Activity.JaldaTia.pageinfo.VehicleLicensePageSource
 import cn.DorteMex.Activity.JaldaTia.mvvm.viewmodel.JaldaTiaMoreInfoViewModel
-import cn.DorteMex.Activity.JaldaTia.mvvm.viewmodel.JaldaTiaVehicleLicenseViewModel
+import cn.DorteMex.Activity.JaldaTia.mvvm.viewmodel.JaldaTiaPageInfoViewModel
 import cn.DorteMex.Activity.JaldaTia.mvvm.viewmodel.JaldaTiaViewModelFactory
 import cn.DorteMex.Activity.JaldaTia.retrofitservice.JaldaTiaService
 import cn.DorteMex.Activity.NewMaintenance.callback.DataCallback
@@ -65,13 +65,13 @@ import cn.DorteMex.util.TuHuLog
  */
 @Router(value = ["/carProfile/archives/drivingLicense"], interceptors = ["login"])
 class JaldaTiaVehicleLicenseInfoActivity : BaseActivity(), CarCardView.CarCardCityListener {
-    private val mVehicleLicenseInfoRepository: JaldaTiaVehicleLicenseInfoRepository by lazy(
+    private val mVehicleLicenseInfoRepository: VehicleLicensePageSource by lazy(
         JaldaTiaVehicleLicenseInfoActivityMVehicleLicenseInfoRepositoryClosure2
     )
     private val mMoreInfoRepository: JaldaTiaMoreInfoRepository by lazy {
         JaldaTiaMoreInfoRepository(this)
     }
-    private lateinit var mVehicleLicenseViewModel: JaldaTiaVehicleLicenseViewModel
+    private lateinit var mVehicleLicenseViewModel: JaldaTiaPageInfoViewModel
     private lateinit var mMoreInfoViewModel: JaldaTiaMoreInfoViewModel
     private val mVehicleLicensePageInfoList: MutableList<JaldaTiaPageInfoBean> = ArrayList()
     private lateinit var mWeiZhangKeyboard: WeizhangCheckKeyboard
@@ -154,7 +154,7 @@ class JaldaTiaVehicleLicenseInfoActivity : BaseActivity(), CarCardView.CarCardCi
     }
 
     fun initView() {
-        mVehicleLicenseViewModel = ViewModelProviders.of(this, JaldaTiaViewModelFactory(mVehicleLicenseInfoRepository))[JaldaTiaVehicleLicenseViewModel::class.java]
+        mVehicleLicenseViewModel = ViewModelProviders.of(this, JaldaTiaViewModelFactory(mVehicleLicenseInfoRepository))[JaldaTiaPageInfoViewModel::class.java]
         mMoreInfoViewModel = ViewModelProviders.of(this, JaldaTiaViewModelFactory(mMoreInfoRepository))[JaldaTiaMoreInfoViewModel::class.java]
         findViewById<TuhuBoldTextView>(R.id.tv_love_car_info_title).text = "行驶证信息"
         findViewById<IconFontTextView>(R.id.tv_love_car_info_back).setOnClickListener {

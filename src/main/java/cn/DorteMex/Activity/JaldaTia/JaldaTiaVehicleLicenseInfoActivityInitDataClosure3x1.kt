@@ -1,7 +1,7 @@
 package cn.DorteMex.Activity.JaldaTia
 
 internal class JaldaTiaVehicleLicenseInfoActivityInitDataClosure3x1(private val activity: JaldaTiaVehicleLicenseInfoActivity) :
-    (area: Pair<String, String>) -> Unit {
+    (Pair<String, String>) -> Unit {
 
     /**
      * The pair holds the province first and the city second, written onto the detail model.

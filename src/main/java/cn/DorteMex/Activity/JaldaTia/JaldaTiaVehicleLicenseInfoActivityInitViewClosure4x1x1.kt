@@ -9,10 +9,10 @@ import cn.DorteMex.util.NotifyMsgHelper
 internal class JaldaTiaVehicleLicenseInfoActivityInitViewClosure4x1x1(
     private val activity: JaldaTiaVehicleLicenseInfoActivity,
     private val model: PriviRaDetailModel
-) : (date: String) -> Unit {
+) : (String) -> Unit {
     override fun invoke(resultDate: String) {
         // A future date only shows a message; the model, label and save button stay unchanged.
-        if (DateUtil.isFutureDate(resultDate)) {
+        if (DateUtil.isAfterToday(resultDate)) {
             NotifyMsgHelper.show(
                 activity,
                 "注册时间不能大于当前时间",

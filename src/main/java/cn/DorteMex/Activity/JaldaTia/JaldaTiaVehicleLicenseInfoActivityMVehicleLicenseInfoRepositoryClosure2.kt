@@ -1,10 +1,10 @@
 package cn.DorteMex.Activity.JaldaTia
 
-import cn.DorteMex.Activity.JaldaTia.mvvm.repository.JaldaTiaVehicleLicenseInfoRepository
+import cn.DorteMex.Activity.JaldaTia.pageinfo.VehicleLicensePageSource
 
 /**
  * Each call returns a new repository; sharing one depends on how the caller stores it.
  */
-internal object JaldaTiaVehicleLicenseInfoActivityMVehicleLicenseInfoRepositoryClosure2 : () -> JaldaTiaVehicleLicenseInfoRepository {
-    override fun invoke(): JaldaTiaVehicleLicenseInfoRepository = JaldaTiaVehicleLicenseInfoRepository()
+internal object JaldaTiaVehicleLicenseInfoActivityMVehicleLicenseInfoRepositoryClosure2 : () -> VehicleLicensePageSource {
+    override fun invoke(): VehicleLicensePageSource = VehicleLicensePageSource()
 }

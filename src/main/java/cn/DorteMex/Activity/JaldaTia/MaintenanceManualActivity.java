@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import cn.DorteMex.Activity.Base.BaseCommonActivity;
-import cn.DorteMex.Activity.JaldaTia.adapter.ManualAdapter;
+import cn.DorteMex.Activity.Adapter.FragmentPagerTabAdapter;
 import cn.DorteMex.Activity.JaldaTia.bean.ManualBean;
 import cn.DorteMex.Activity.JaldaTia.fragment.MaintenanceManualFragment;
 import cn.DorteMex.Activity.JaldaTia.presenter.MaintenanceManualPresentImpl;
@@ -30,8 +30,8 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.dortemex.android.models.ModelsManager;
 
 import navigation.ActivityNavigator;
-import contract.ManualContract.ManualPresenter;
-import contract.ManualContract.ManualView;
+import car.ManualContract.ManualPresenter;
+import car.ManualContract.ManualView;
 import dimen.DimenUtil;
 
 import java.util.ArrayList;
@@ -46,7 +46,7 @@ public class MaintenanceManualActivity extends BaseCommonActivity<ManualPresente
 
     private PagerSlidingTabStrip tabs;
     private NoScrollViewPager pager;
-    private ManualAdapter manualAdapter;
+    private FragmentPagerTabAdapter manualAdapter;
     private int item;
     private LinearLayout llNavigation;
     private PriviRaDetailModel priviRaDetailModel;
@@ -105,7 +105,7 @@ public class MaintenanceManualActivity extends BaseCommonActivity<ManualPresente
         // A limit of 2 keeps all three pages (up to two data tabs plus the purchase page) in
         // memory once loaded.
         pager.setOffscreenPageLimit(2);
-        manualAdapter = new ManualAdapter(getSupportFragmentManager());
+        manualAdapter = new FragmentPagerTabAdapter(getSupportFragmentManager());
 
         findView(R.id.manual_by_button).setOnClickListener(new View.OnClickListener() {
             @Override

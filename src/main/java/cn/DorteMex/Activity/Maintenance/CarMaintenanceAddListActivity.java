@@ -50,7 +50,7 @@ import org.json.JSONObject;
  */
 @Router(interceptors = {"login", "carLevel"}, value = "/carProfile/maintenanceRecords/add")
 public class CarMaintenanceAddListActivity extends BaseActivity implements View.OnClickListener,
-    NewDateDickerDialog.DateSetListener, KeyBoardDialog.KeyBoardListener {
+    NewDateDickerDialog.DateSelectListener, KeyBoardDialog.KeyBoardListener {
 	 private LinearLayout mMc_left_back;
      private TextView mMc_title;
      private List<MaintenanceProjects> mByType;
@@ -127,7 +127,7 @@ public class CarMaintenanceAddListActivity extends BaseActivity implements View.
         // pickers.
         if (Main != null) {
             tripDistance = Main.getDistance() + "";
-            mByTime = StringUtil.formatDate(Main.getBaoYangDateTime());
+            mByTime = cn.DorteMex.util.DateUtil.formatDate(Main.getBaoYangDateTime());
             addby_lc.setText(tripDistance + " km");
             addby_time.setText(mByTime);
             // This overwrites the " km" text set two lines above, so edit mode shows e.g.
@@ -341,7 +341,7 @@ public class CarMaintenanceAddListActivity extends BaseActivity implements View.
     }
 
     @Override
-    public void setDate(String dateTime) {
+    public void onDateSelected(String dateTime) {
         LogUtil.e("--------dateTime" + dateTime);
         // Picking the same date sets open2, so the mileage keyboard is not chained.
         if (!dateTime.equals( mByTime)) {

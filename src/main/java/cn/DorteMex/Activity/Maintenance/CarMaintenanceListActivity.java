@@ -17,13 +17,13 @@ import cn.DorteMex.util.TrackUtil;
 import cn.DorteMex.Activity.MyPersonCenter.domain.CarStatusBean;
 import cn.DorteMex.Activity.NewMaintenance.adapter.MaintenanceRecordAdapter;
 import cn.DorteMex.Activity.NewMaintenance.been.MaintenanceRemindBeen;
-import cn.DorteMex.Activity.NewMaintenance.presenter.MaintenanceRecordPresenter;
-import cn.DorteMex.Activity.NewMaintenance.view.MaintenanceRecordView;
+import cn.DorteMex.Activity.NewMaintenance.presenter.MaintenancePresenter;
+import cn.DorteMex.Activity.NewMaintenance.view.MaintenanceView;
 import cn.DorteMex.Activity.NewMaintenance.viewHolder.MaintenanceRecordViewHolder;
 import cn.DorteMex.Activity.NewMaintenance.maintenanceView.FullyLinearLayoutManager;
 import cn.DorteMex.Activity.NewMaintenance.widget.SelectMaintenanceRecordPop;
-import cn.DorteMex.Activity.stores.detail.widget.RecyclerDividerUtil;
-import cn.DorteMex.Activity.util.ActivityJumpUtil;
+import cn.DorteMex.Activity.stores.detail.widget.HorizontalDividerItemDecoration;
+import cn.DorteMex.Activity.util.OrderNavigator;
 import cn.DorteMex.domain.PriviRaDetailModel;
 import cn.DorteMex.domain.MaintenanceRecords;
 import cn.DorteMex.ui.TuHuApplication;
@@ -47,14 +47,14 @@ import java.util.List;
 @Router(value = {"/carProfile/maintenanceRecords"}, interceptors = {"login",
         "carLevel", "maintRecordAbTest"})
 public class CarMaintenanceListActivity extends BaseRxActivity
-        implements MaintenanceRecordView,
-        View.OnClickListener, MaintenanceRecordViewHolder.OnRecordClickListener {
+        implements MaintenanceView,
+        View.OnClickListener, MaintenanceRecordViewHolder.OnItemClickListener {
 
     private static final int ADD_MAINTENANCE_RECORD = 1001;
     private RecyclerView recyclerView;
     private PriviRaDetailModel car;
 
-    private MaintenanceRecordPresenter recordPresenter;
+    private MaintenancePresenter recordPresenter;
     private MaintenanceRecordAdapter adapter;
     private List<MaintenanceRecords> allList;
     private List<MaintenanceRecords> tuhuList;
@@ -172,9 +172,9 @@ public class CarMaintenanceListActivity extends BaseRxActivity
 
     private void showSelectMaintenanceRecordPop() {
         if (selectMaintenanceRecordPop == null) {
-            selectMaintenanceRecordPop = new SelectMaintenanceRecordPop(this, new SelectMaintenanceRecordPop.OnRecordTypeSelectListener() {
+            selectMaintenanceRecordPop = new SelectMaintenanceRecordPop(this, new SelectMaintenanceRecordPop.RecordSelectListener() {
                 @Override
-                public void onRecordTypeSelected(String type) {
+                public void select(String type) {
                     setRecordType(type);
                 }
             });
@@ -190,7 +190,7 @@ public class CarMaintenanceListActivity extends BaseRxActivity
         allList = new ArrayList<>();
         tuhuList = new ArrayList<>();
         otherList = new ArrayList<>();
-        recordPresenter = new MaintenanceRecordPresenter(this);
+        recordPresenter = new MaintenancePresenter(this);
 
         // Falls back to the default car when no "car" extra is passed; if that is also null, no
         // data is loaded and the car header stays unfilled.
@@ -210,8 +210,8 @@ public class CarMaintenanceListActivity extends BaseRxActivity
         manager.setSmoothScrollbarEnabled(true);
         manager.setAutoMeasureEnabled(true);
         recyclerView.setLayoutManager(manager);
-        recyclerView.addItemDecoration(new RecyclerDividerUtil.Builder(TuHuApplication.getInstance())
-                .setColor(R.color.colorF5F5F5).setDimen(R.dimen.margin_12).build());
+        recyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(TuHuApplication.getInstance())
+                .color(androidx.core.content.ContextCompat.getColor(TuHuApplication.getInstance(), R.color.colorF5F5F5)).sizeResId(R.dimen.margin_12).build());
         // Nested scrolling is off and a fully-measuring layout manager is used, so the list sizes
         // to its content instead of scrolling on its own.
         recyclerView.setHasFixedSize(true);
@@ -269,7 +269,7 @@ public class CarMaintenanceListActivity extends BaseRxActivity
         // onResume.
         isEditAndOrder = true;
         if (records.isIsTuhuRecord()) {
-            ActivityJumpUtil.openOrderDetail(CarMaintenanceListActivity.this, orderId, true);
+            OrderNavigator.openOrderDetail(CarMaintenanceListActivity.this, orderId, true, false, -1);
         } else {
             Intent intent = new Intent(CarMaintenanceListActivity.this, CarMaintenanceAddListActivity.class);
             intent.putExtra("MaintenanceRecords", records);

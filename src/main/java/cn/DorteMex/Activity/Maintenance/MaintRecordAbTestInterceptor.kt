@@ -38,12 +38,12 @@ class MaintRecordAbTestInterceptor : RouterInterceptor {
                 RouterNavigator.build(ConfigHolder.KefuConfig.getMaintRecordEwUrl() + "&carId=" + model.pkid)
                     .navigate(chain.getContext())
                 // Both branches end the chain the same way after opening their own screen.
-                return chain.intercept()
+                return chain.interrupt()
             }
         }
         chain.getContext().startActivity(Intent(chain.getContext(), CarMaintenanceListActivity::class.java).apply {
             putExtra("car", model)
         })
-        return chain.intercept()
+        return chain.interrupt()
     }
 }

@@ -16,7 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import cn.DorteMex.Activity.AutomotiveProducts.JsonParamBuilder;
+import cn.DorteMex.Activity.AutomotiveProducts.SingleJsonBuilder;
 import cn.DorteMex.Activity.Base.BaseRxActivity;
 import cn.DorteMex.Activity.Found.util.UserUtil;
 import cn.DorteMex.Activity.MyPersonCenter.adapter.MemberCenterAdapter;
@@ -64,7 +64,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
-import com.dortemex.sdk.LoginManager;
+import login.LoginChecker;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -108,8 +108,8 @@ public class HuiYuanCenter extends BaseRxActivity implements MemberCenterView,
     private void getPlusInfo() {
         // A cached plus flag shows the plus block at once; loadPlusInfo then confirms it through
         // showIsPlus.
-        if (MyCenterUtil.isPlusUser()) {
-            memberCenterAdapter.setShowPlus(true);
+        if (MyCenterUtil.isSuperMember()) {
+            memberCenterAdapter.setHeadFlag(true);
         }
         mPresenter.loadPlusInfo();
     }
@@ -134,7 +134,7 @@ public class HuiYuanCenter extends BaseRxActivity implements MemberCenterView,
      */
     private void initView() {
         memberCenterAdapter = new MemberCenterAdapter(this);
-        memberCenterAdapter.setTaskClickListener(new GrowthValueTaskAdapter.OnButtonClickListener() {
+        memberCenterAdapter.setGrowthTaskListener(new GrowthValueTaskAdapter.OnButtonClickListener() {
             @Override
             public void onTaskClick(MemberTask memberTask) {
 
@@ -146,27 +146,27 @@ public class HuiYuanCenter extends BaseRxActivity implements MemberCenterView,
                 }
 
                 if (memberTask.isWaitGetReward()) {
-                    if (LoginManager.getInstance().interceptLogin(HuiYuanCenter.this)) {
+                    if (LoginChecker.getInstance().needLogin(HuiYuanCenter.this)) {
                         return;
                     }
-                    mPresenter.receiveReward(memberTask);
+                    mPresenter.receiveAward(memberTask);
 
                 } else if (memberTask.isWaitComplete()) {
-                    if (LoginManager.getInstance().interceptLogin(HuiYuanCenter.this)) {
+                    if (LoginChecker.getInstance().needLogin(HuiYuanCenter.this)) {
                         return;
                     }
                     // completeTask is sent before the follow-up action, so the task is reported
                     // even if the user leaves through the link or binding flow.
-                    mPresenter.completeTask(memberTask.getTaskId());
+                    mPresenter.activateTask(memberTask.getTaskId());
                     if (memberTask.isBindWechat()) {
                         mPresenter.bindWeChat();
                     } else if (memberTask.isFollowOfficialAccount()) {
-                        mPresenter.followOfficialAccount();
+                        mPresenter.openWeChat();
                     } else {
                         // Links that MyCenterUtil handles itself are not opened again through the
                         // router.
-                        if (!MyCenterUtil.isHandledLink(memberTask.getLinkUrl())) {
-                            RouterUtil.open(HuiYuanCenter.this, RouterUtil.buildIntent(null, memberTask.getLinkUrl()), null);
+                        if (!MyCenterUtil.isEmpty(memberTask.getLinkUrl())) {
+                            RouterUtil.open(HuiYuanCenter.this, RouterUtil.buildUrlWithParams(null, memberTask.getLinkUrl()));
                         }
                     }
                 }
@@ -227,7 +227,7 @@ public class HuiYuanCenter extends BaseRxActivity implements MemberCenterView,
         tracker = new ItemExposeMemberOneTimeTracker();
         // Exposure tracking is bound to the member center items only; recommend items are tracked
         // by the wrapper, which is paused separately in onPause.
-        tracker.bind(mRv, memberCenterAdapter.getExposeItems());
+        tracker.attachWithHelper(mRv, memberCenterAdapter.getLayoutHelper());
 
 
         /* 默认的title栏目是白色的，所以默认页面应该是全透明（0），下拉到80%的位置应该切换文字颜色 */
@@ -254,7 +254,7 @@ public class HuiYuanCenter extends BaseRxActivity implements MemberCenterView,
     }
 
     private void logGuessULike(List<RecommendFeedBean> recommendFeedList) {
-        JSONObject jsonObject = JsonParamBuilder.build("page", "memberCenter");
+        JSONObject jsonObject = SingleJsonBuilder.singleEntryJson("page", "memberCenter");
         StringBuilder pid = new StringBuilder();
         // Every id is followed by a comma, so two items give "a,b," with a trailing comma.
         for (RecommendFeedBean feedBean : recommendFeedList) {
@@ -297,10 +297,10 @@ public class HuiYuanCenter extends BaseRxActivity implements MemberCenterView,
     private void showGetFailedDialog(@NonNull String subMessage) {
         new CommonAlertDialog.Builder(HuiYuanCenter.this)
                 .setStyle(7)
-                .setMessage(subMessage)
-                .setSubMessage("请下次再来")
+                .setTitle(subMessage)
+                .setContent("请下次再来")
                 .setConfirmText("我知道了")
-                .setConfirmTextColor("#ffdf3348")
+                .setConfirmColor("#ffdf3348")
                 .setConfirmListener(dialog -> {
 
                 })
@@ -311,12 +311,12 @@ public class HuiYuanCenter extends BaseRxActivity implements MemberCenterView,
     private void showGradeUserEnjoyDialog(String gradeDescription) {
         new CommonAlertDialog.Builder(HuiYuanCenter.this)
                 .setStyle(2)
-                .setMessage("此券仅限" + gradeDescription)
-                .setSubMessage("升级即可领取")
+                .setTitle("此券仅限" + gradeDescription)
+                .setContent("升级即可领取")
                 .setCancelText("取消")
                 .setConfirmText("如何升级")
-                .setCancelTextColor("#ff999999")
-                .setConfirmTextColor("#ffdf3348")
+                .setCancelColor("#ff999999")
+                .setConfirmColor("#ffdf3348")
                 .setConfirmListener(dialog -> {
                     Intent intent = new Intent(HuiYuanCenter.this, GrowthValueActivity.class);
                     startActivity(intent);
@@ -330,17 +330,17 @@ public class HuiYuanCenter extends BaseRxActivity implements MemberCenterView,
     private void showVipEnjoyDialog() {
         new CommonAlertDialog.Builder(HuiYuanCenter.this)
                 .setStyle(2)
-                .setMessage("此券仅限黑卡会员专享")
-                .setSubMessage("开通黑卡会员即可领取")
+                .setTitle("此券仅限黑卡会员专享")
+                .setContent("开通黑卡会员即可领取")
                 .setCancelText("取消")
                 .setConfirmText("立即开通")
-                .setCancelTextColor("#ff999999")
-                .setConfirmTextColor("#ffdf3348")
+                .setCancelColor("#ff999999")
+                .setConfirmColor("#ffdf3348")
                 .setConfirmListener(dialog -> {
                     String vipRouterUrl = TaskCache.vipRouterUrl;
                     // The confirm button does nothing when no VIP route has been cached.
                     if (!TextUtils.isEmpty(vipRouterUrl)) {
-                        RouterUtil.openUrl(HuiYuanCenter.this, vipRouterUrl);
+                        RouterUtil.open(HuiYuanCenter.this, vipRouterUrl);
                     }
                 })
                 .setCancelListener(dialog -> {
@@ -351,12 +351,12 @@ public class HuiYuanCenter extends BaseRxActivity implements MemberCenterView,
 
     @Override
     public void requestListError() {
-        memberCenterAdapter.setTaskList(null);
+        memberCenterAdapter.setGrowthTasks(null);
     }
 
     @Override
     public void showTaskList(List<MemberTaskData> memberTaskData) {
-        memberCenterAdapter.setTaskList(memberTaskData);
+        memberCenterAdapter.setGrowthTasks(memberTaskData);
     }
 
     @Override
@@ -367,19 +367,19 @@ public class HuiYuanCenter extends BaseRxActivity implements MemberCenterView,
 
     @Override
     public void onLoadMemberOnlyCouponList(List<MembersOnlyCoupon> list) {
-        memberCenterAdapter.setMemberOnlyCoupons(list);
+        memberCenterAdapter.setMembersOnlyCoupons(list);
     }
 
     @Override
     public void showUserPermissions(boolean isSetBirthday, List<MemberGradeRightsBean> permissionsList, List<MemberGradeRightsBean> extraRightsList) {
         this.isSetBirthday = isSetBirthday;
         if (memberCenterAdapter != null)
-            memberCenterAdapter.setPermissions(permissionsList, extraRightsList);
+            memberCenterAdapter.setPermissionRights(permissionsList, extraRightsList);
     }
 
     @Override
     public void showIsVip(boolean isVip) {
-        if (memberCenterAdapter != null) memberCenterAdapter.setVip(isVip);
+        if (memberCenterAdapter != null) memberCenterAdapter.setMemberState(isVip);
     }
 
     @Override
@@ -442,7 +442,7 @@ public class HuiYuanCenter extends BaseRxActivity implements MemberCenterView,
 
     @Override
     public void showShoppingPermissions(IntegralExchangeGallery integralExchangeGallery) {
-        memberCenterAdapter.setShoppingPermissions(integralExchangeGallery);
+        memberCenterAdapter.setShoppingGallery(integralExchangeGallery);
     }
 
     @Override
@@ -457,7 +457,7 @@ public class HuiYuanCenter extends BaseRxActivity implements MemberCenterView,
 
     @Override
     public void showIsPlus(boolean isPlus, String deadline) {
-        MyCenterUtil.setPlus(isPlus);
+        MyCenterUtil.setPlusMember(isPlus);
         if (memberCenterAdapter != null) {
             StringBuilder date=new StringBuilder();
             if (!TextUtils.isEmpty(deadline)) {
@@ -477,7 +477,7 @@ public class HuiYuanCenter extends BaseRxActivity implements MemberCenterView,
                     date.append(deadline);
                 }
             }
-            memberCenterAdapter.setPlusInfo(isPlus, date.toString());
+            memberCenterAdapter.setHeadFlag(isPlus);
         }
     }
 
@@ -492,18 +492,18 @@ public class HuiYuanCenter extends BaseRxActivity implements MemberCenterView,
                 // and "41" the tail block; other ids and null entries are skipped. Exposure
                 // tracking turns on once the head or tail block arrives.
                 if (TextUtils.equals(data.getModuleTypeId(), "42")) {
-                    memberCenterAdapter.setHeadModules(data.getItems());
+                    memberCenterAdapter.setBannerItems(data.getItems());
                     if (tracker != null) {
-                        tracker.setVisibleToUser(true);
+                        tracker.scanWhen(true);
                     }
 
                 } else if (TextUtils.equals(data.getModuleTypeId(), "1")) {
-                    memberCenterAdapter.setGalleryModules(data.getItems());
+                    memberCenterAdapter.setSecondaryBannerItems(data.getItems());
 
                 } else if (TextUtils.equals(data.getModuleTypeId(), "41")) {
-                    memberCenterAdapter.setTailModules(data.getItems());
+                    memberCenterAdapter.setTigerFriendItems(data.getItems());
                     if (tracker != null) {
-                        tracker.setVisibleToUser(true);
+                        tracker.scanWhen(true);
                     }
                 }
             }
@@ -520,7 +520,7 @@ public class HuiYuanCenter extends BaseRxActivity implements MemberCenterView,
         // The dialog is created lazily on first use; if creation fails, or the activity is already
         // destroyed, the call is ignored rather than showing on a dead window.
         if (mDialog == null) {
-            mDialog = LoadingDialogUtil.createDialog(this);
+            mDialog = LoadingDialogUtil.createLoadingDialog(this);
         }
         if (mDialog == null || Util.isActivityDestroyed(HuiYuanCenter.this)) {
             return;
@@ -603,9 +603,9 @@ public class HuiYuanCenter extends BaseRxActivity implements MemberCenterView,
         refreshData();
 
         mSingleImageDialog = new SingleImageDialog.Builder(this, SingleImageDialog.STYLE_B)
-                .setSize(270, 355)
+                .setImageSize(270, 355)
                 .setImageUrl(imgUrl)
-                .setTitle("")
+                .setRouteUrl("")
                 .setShowClose(true)
                 .setOnImageClickListener(new OnPopLayerImageClickListener(1) {
                     @Override
@@ -629,7 +629,7 @@ public class HuiYuanCenter extends BaseRxActivity implements MemberCenterView,
         // setVisibleToUser and notifyDataChanged in onResume.
         recommendFeedAdapterWrapper.onPause();
         if (tracker != null) {
-            tracker.onPageLeave("/memberCenter");
+            tracker.reportExposure("/memberCenter");
         }
     }
 
@@ -648,7 +648,7 @@ public class HuiYuanCenter extends BaseRxActivity implements MemberCenterView,
             //用户数据,弹窗
             mPresenter.loadUserInfo();
             if (tracker != null) {
-                tracker.setVisibleToUser(true);
+                tracker.scanWhen(true);
             }
         } else {
             isOnCreate = false;
@@ -657,7 +657,7 @@ public class HuiYuanCenter extends BaseRxActivity implements MemberCenterView,
         // memberCenterAdapter.refresh runs whenever the ScreenUtil.needRefresh flag is set; the
         // flag is not cleared here.
         if (ScreenUtil.needRefresh) {
-            memberCenterAdapter.refresh();
+            memberCenterAdapter.markHeadInfoDirty();
         }
 
         // isBack is set only in onPause, so returning from any other screen reloads the page data
@@ -686,7 +686,7 @@ public class HuiYuanCenter extends BaseRxActivity implements MemberCenterView,
             // The details button and the grade rule text both open the grade rule page.
             case R.id.btn_see_details:
             case R.id.tv_grade_rule:
-                MyCenterUtil.startByClass(HuiYuanCenter.this, GradeRuleActivity.class);
+                MyCenterUtil.startActivity(HuiYuanCenter.this, GradeRuleActivity.class);
                 break;
             case R.id.img_to_top:
                 mRv.smoothScrollToPosition(0);

@@ -16,11 +16,11 @@ import cn.DorteMex.Activity.MyPersonCenter.domain.PersonCenterModule;
 import cn.DorteMex.annotation.KeepNotProguard;
 import cn.DorteMex.event.NetStatusEvent;
 import cn.DorteMex.util.ActivityHelper;
-import cn.DorteMex.util.ApiRequest;
+import cn.DorteMex.util.XGGnetTask;
 import cn.DorteMex.util.StatusBarUtil;
 import cn.DorteMex.view.recyclerview.XRecyclerView;
 import cn.dortemex.annotation.lib_router_annotation.Router;
-import cn.dortemex.baseutility.bean.ApiResponse;
+import cn.dortemex.baseutility.bean.Response;
 import cn.dortemex.baseutility.util.JsonUtil;
 import cn.dortemex.kf.R;
 
@@ -51,7 +51,7 @@ public class MyCenterModuleActivity extends BaseActivity implements View.OnClick
 
     private String pageType;
 
-    private MoreAdapter moreAdapter;
+    private ModuleMoreAdapter moreAdapter;
 
     private boolean isFirst = true;
     private boolean isLoadFailed = false;
@@ -86,7 +86,7 @@ public class MyCenterModuleActivity extends BaseActivity implements View.OnClick
         mTextTopCenter.setText("更多");
 
         // Starts with no data; showConfigs fills it once the request returns.
-        moreAdapter = new MoreAdapter(this, null);
+        moreAdapter = new ModuleMoreAdapter(this, null);
         mRecyclerView.setAdapter(moreAdapter);
 
     }
@@ -95,15 +95,15 @@ public class MyCenterModuleActivity extends BaseActivity implements View.OnClick
     // the next resume or reconnect retries. A successful but empty list sets no flag and leaves
     // the adapter unchanged.
     private void getConfigList() {
-        ApiRequest request = new ApiRequest(this);
+        XGGnetTask request = new XGGnetTask(this);
         AjaxParams params = new AjaxParams();
         params.put("channel", "Android");
         params.put("pageType", pageType);
         request.setParams(params, "/User/GetMemberPageInfo");
         request.setShowLoading(true);
-        request.setCallback(new ApiRequest.ApiCallback() {
+        request.setCallBack(new XGGnetTask.XGGnetTaskCallBack() {
             @Override
-            public void onTaskFinish(ApiResponse response) {
+            public void onTaskFinish(Response response) {
                 if (response != null && response.isSuccess() && response.containsKey("MemberPageInfo")) {
                     JSONObject pageInfoObject = response.getJsonObject("MemberPageInfo");
                     if (pageInfoObject != null && pageInfoObject.has("ModuleList")) {
@@ -166,7 +166,7 @@ public class MyCenterModuleActivity extends BaseActivity implements View.OnClick
             isLoadFailed = false;
         } else {
             if (moreAdapter != null) {
-                moreAdapter.refresh();
+                moreAdapter.restartAnimations();
             }
         }
     }

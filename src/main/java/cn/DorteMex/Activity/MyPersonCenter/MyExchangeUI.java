@@ -147,7 +147,7 @@ public class MyExchangeUI extends BaseActivity implements View.OnClickListener {
 				return;
 			}
 			isLoading = true;
-			AjaxParams ajaxParams = new AjaxParams("voiceCode", EncryptUtil.encrypt(codeVerify));
+			AjaxParams ajaxParams = new AjaxParams("voiceCode", EncryptUtil.md5(codeVerify));
 			doExchange(ajaxParams);
 			break; 
 		case R.id.tvClickBlue:
@@ -177,11 +177,11 @@ public class MyExchangeUI extends BaseActivity implements View.OnClickListener {
 		params.put("deviceId",
 				DeviceIdentifier.getInstance().getDeviceId());
 		params.put("phone", UserUtil.getInstance().getPhone(this));
-		handler.data = params;
-		handler.path = "/Active/ConvertFreePromotionCode";
+		handler.params = params;
+		handler.url = "/Active/ConvertFreePromotionCode";
 		handler.setUsePost(true);
 		handler.setShowLoading(true);
-		handler.callback = new ResponseHandler.JsonCallback() {
+		handler.jsonCallback = new ResponseHandler.JsonCallback() {
 			@Override
 			public void onJsonResult(JsonResponse ret) {
 				// Cleared on any response, success or not, so the verify button works again.
@@ -215,7 +215,7 @@ public class MyExchangeUI extends BaseActivity implements View.OnClickListener {
 				}
 			}
 		};
-		handler.postSyncLd();
+		handler.requestLd();
 	}
 
 	/**

@@ -4,8 +4,8 @@ import android.view.View
 
 import cn.DorteMex.Activity.Base.BaseCommonActivity
 import cn.DorteMex.Activity.Coupon.bean.MaintenanceCouponRequestParam
-import cn.DorteMex.Activity.NewMaintenance.adapter.MaintenanceManualAdapter
-import cn.DorteMex.Activity.NewMaintenance.adapter.MaintenanceSecondaryCategoryAdapter
+import cn.DorteMex.Activity.NewMaintenance.adapter.OriginalRecommendAdapter
+import cn.DorteMex.Activity.NewMaintenance.adapter.MainCategoryAdapter
 import cn.DorteMex.Activity.NewMaintenance.been.DynamicDataBean
 import cn.DorteMex.Activity.NewMaintenance.been.GreatValueCardBean
 import cn.DorteMex.Activity.NewMaintenance.been.MaintenancePageExternalBeen
@@ -19,7 +19,7 @@ import cn.DorteMex.Activity.NewMaintenance.been.XbyChangeData
 import cn.DorteMex.Activity.NewMaintenance.fragment.MaintenancePreferentialInfoFragment
 import cn.DorteMex.Activity.NewMaintenance.fragment.MaintenanceSimpleCouponFragment
 import cn.DorteMex.Activity.NewMaintenance.mvp.presenter.MaintenanceSimplePresenterImpl
-import cn.DorteMex.Activity.NewMaintenance.original.OriginalSmoothScroller
+import cn.DorteMex.Activity.NewMaintenance.original.MaintenanceScrollHelper
 import cn.DorteMex.Activity.NewMaintenance.original.dialogmanager.OriginalRecommendDialogManager
 import cn.DorteMex.Activity.NewMaintenance.original.dialogmanager.OriginalRecommendDialogManagerV2
 import cn.DorteMex.Activity.NewMaintenance.original.dialogmanager.DialogManagerCallback
@@ -50,8 +50,8 @@ import cn.DorteMex.domain.PriviRaDetailModel
 import cn.DorteMex.view.dialog.MaintenancePartServiceInfoDialog
 import com.google.android.material.appbar.AppBarLayout
 
-import expose.MaintenanceViewCallback
-import expose.ExposeManager
+import cn.DorteMex.Activity.NewMaintenance.expose.ExposeParameterProvider
+import cn.DorteMex.Activity.NewMaintenance.expose.MaintenanceExposeManager
 import java.util.ArrayList
 import java.util.concurrent.atomic.AtomicBoolean
 import contract.maintenance.MaintenanceContractView
@@ -107,7 +107,7 @@ import cn.DorteMex.Activity.NewMaintenance.been.MaintenanceSecondaryAbstractCate
 import cn.DorteMex.Activity.NewMaintenance.been.NavigationTextBean
 import cn.DorteMex.Activity.NewMaintenance.been.NewMaintenanceItem
 import cn.DorteMex.Activity.NewMaintenance.been.NewProduct
-import cn.DorteMex.Activity.NewMaintenance.been.PageParamUtil
+import app.source.resolveSource
 import cn.DorteMex.Activity.NewMaintenance.been.PriceChangedType
 import cn.DorteMex.Activity.NewMaintenance.been.PrimaryDataType
 import cn.DorteMex.Activity.NewMaintenance.been.RefreshProductPriceResult
@@ -115,32 +115,58 @@ import cn.DorteMex.Activity.NewMaintenance.been.ReplaceProductBean
 import cn.DorteMex.Activity.NewMaintenance.been.RouterInterceptorExtras
 import cn.DorteMex.Activity.NewMaintenance.been.SceneCheckForType
 import cn.DorteMex.Activity.NewMaintenance.been.SecondPageSuggestPackage
-import cn.DorteMex.Activity.NewMaintenance.been.withTracking
+import app.albedor.PageTracker
 import cn.DorteMex.Activity.NewMaintenance.expose.ExposeParameter
 import cn.DorteMex.Activity.NewMaintenance.ext.MaintenanceExtUtils
 import cn.DorteMex.Activity.NewMaintenance.ext.SceneExtensions
 import cn.DorteMex.Activity.NewMaintenance.ext.clearItemSelection
 import cn.DorteMex.Activity.NewMaintenance.ext.resetItemState
+import cn.DorteMex.Activity.NewMaintenance.ext.isFirstPrimarySceneId
+import cn.DorteMex.Activity.NewMaintenance.ext.getRecommendPackageTypes
 import cn.DorteMex.Activity.NewMaintenance.helper.MaintenanceActivityInfoHelper
 import cn.DorteMex.Activity.NewMaintenance.helper.MaintenancePageHelper
 import cn.DorteMex.Activity.NewMaintenance.mergepage.MaintenanceRnCommandDataBean
-import cn.DorteMex.Activity.NewMaintenance.mergepage.MaintenanceRnCommandHandler
-import cn.DorteMex.Activity.NewMaintenance.original.CategoryListProvider
+import app.maintenance.command.MaintenanceCommandHandler
+import cn.DorteMex.Activity.NewMaintenance.original.MaintenanceStore
 import cn.DorteMex.Activity.NewMaintenance.original.CategoryListUtils
-import cn.DorteMex.Activity.NewMaintenance.original.CategoryOperations
 import cn.DorteMex.Activity.NewMaintenance.original.CouponCenterHelper
-import cn.DorteMex.Activity.NewMaintenance.original.DensityUtils
 import cn.DorteMex.Activity.NewMaintenance.original.GreatValueCardActions
+import cn.DorteMex.Activity.NewMaintenance.original.toXbyChangeData
+import cn.DorteMex.Activity.NewMaintenance.original.isXbyChanged
+import cn.DorteMex.Activity.NewMaintenance.original.resetGreatValueCardProduct
+import cn.DorteMex.Activity.NewMaintenance.original.attachChildProducts
 import cn.DorteMex.Activity.NewMaintenance.original.MaintenanceActivityTracker
-import cn.DorteMex.Activity.NewMaintenance.original.MaintenanceClickTracker
 import cn.DorteMex.Activity.NewMaintenance.original.MaintenanceDataArea
 import cn.DorteMex.Activity.NewMaintenance.original.MaintenanceItemResultType
-import cn.DorteMex.Activity.NewMaintenance.original.MaintenanceRouter
+import cn.DorteMex.Activity.NewMaintenance.original.clickTab
+import cn.DorteMex.Activity.NewMaintenance.original.showTabContents
+import cn.DorteMex.Activity.NewMaintenance.original.showTrackedContent
+import cn.DorteMex.Activity.NewMaintenance.original.showAdaptationAlert
+import cn.DorteMex.Activity.NewMaintenance.original.clickCustomElement
+import cn.DorteMex.Activity.NewMaintenance.original.showTrackedElement
+import cn.DorteMex.Activity.NewMaintenance.original.clickNavTab
+import cn.DorteMex.Activity.NewMaintenance.original.trackAlertShown
+import cn.DorteMex.Activity.NewMaintenance.original.clickListingItem
+import cn.DorteMex.Activity.NewMaintenance.original.buildPidTrackerArray
+import cn.DorteMex.Activity.NewMaintenance.original.buildSceneTrackerExts
+import cn.DorteMex.Activity.NewMaintenance.original.buildSceneArrayWithoutConfirm
+import cn.DorteMex.Activity.NewMaintenance.original.showAlertByAction
+import cn.DorteMex.Activity.NewMaintenance.original.showFullAlert
 import cn.DorteMex.Activity.NewMaintenance.original.MaintenanceSceneOrderHelper
 import cn.DorteMex.Activity.NewMaintenance.original.MaintenanceSceneUtils
-import cn.DorteMex.Activity.NewMaintenance.original.MaintenanceSwitches
-import cn.DorteMex.Activity.NewMaintenance.original.MaintenanceTrackUtil
-import cn.DorteMex.Activity.NewMaintenance.original.OriginalPageTracker
+import cn.DorteMex.Activity.NewMaintenance.original.findStickyRecommendBean
+import cn.DorteMex.Activity.NewMaintenance.original.openChannelDetails
+import cn.DorteMex.Activity.NewMaintenance.original.getDataArea
+import cn.DorteMex.Activity.NewMaintenance.original.buildPackageOrderTypes
+import cn.DorteMex.Activity.NewMaintenance.original.buildScenePackageBeans
+import cn.DorteMex.Activity.NewMaintenance.original.isPackageRecommended
+import cn.DorteMex.Activity.NewMaintenance.original.findSceneForPackage
+import cn.DorteMex.Activity.NewMaintenance.original.isPriceWithoutCouponStyleOne
+import app.maintenance.pricing.isNewPriceModeEnabled
+import cn.DorteMex.Activity.NewMaintenance.original.showMaintenanceCoupon
+import cn.DorteMex.Activity.NewMaintenance.original.trackReturn
+import cn.DorteMex.Activity.NewMaintenance.original.trackSettle
+import cn.DorteMex.Activity.NewMaintenance.original.clickNextStep
 import cn.DorteMex.Activity.NewMaintenance.original.OriginalRecommendAbstractSecondCategoryItemBean
 import cn.DorteMex.Activity.NewMaintenance.original.OriginalRecommendCategoryItemBean
 import cn.DorteMex.Activity.NewMaintenance.original.OriginalRecommendCategoryOptimizeDataProcessor
@@ -154,56 +180,50 @@ import cn.DorteMex.Activity.NewMaintenance.original.OriginalRecommendUnifySceneB
 import cn.DorteMex.Activity.NewMaintenance.original.OriginalRecommendVirtualPackageItemBean
 import cn.DorteMex.Activity.NewMaintenance.original.OriginalRecommendVirtualPackageItemNewPriceBean
 import cn.DorteMex.Activity.NewMaintenance.original.PageStyle
-import cn.DorteMex.Activity.NewMaintenance.original.PageStyleManager
 import cn.DorteMex.Activity.NewMaintenance.original.PreferentialType
 import cn.DorteMex.Activity.NewMaintenance.original.applyStrategy
 import cn.DorteMex.Activity.NewMaintenance.original.buildCategoryItems
 import cn.DorteMex.Activity.NewMaintenance.original.buildNavigationTexts
-import cn.DorteMex.Activity.NewMaintenance.original.dpToPx
 import cn.DorteMex.Activity.NewMaintenance.original.findCategoryIndex
 import cn.DorteMex.Activity.NewMaintenance.original.findIndexForSceneId
-import cn.DorteMex.Activity.NewMaintenance.original.flatten
-import cn.DorteMex.Activity.NewMaintenance.original.getCheckedCategoryItems
-import cn.DorteMex.Activity.NewMaintenance.original.getSceneCategoryItems
-import cn.DorteMex.Activity.NewMaintenance.original.getSceneList
-import cn.DorteMex.Activity.NewMaintenance.original.isCurrentScene
+import cn.DorteMex.Activity.NewMaintenance.original.flattenValidCategoryItems
+import cn.DorteMex.Activity.NewMaintenance.original.collectPackageKeys
+import cn.DorteMex.Activity.NewMaintenance.original.getMaintenanceListStyle
+import cn.DorteMex.Activity.NewMaintenance.original.collectDefaultExpandedItems
+import cn.DorteMex.Activity.NewMaintenance.original.getRecommendCategoryItems
 import cn.DorteMex.Activity.NewMaintenance.original.processRecommendData
 import cn.DorteMex.Activity.NewMaintenance.original.recommendedItemCount
 import cn.DorteMex.Activity.NewMaintenance.original.resetStrategy
-import cn.DorteMex.Activity.NewMaintenance.simplever.CategoryDetailCommandData
-import cn.DorteMex.Activity.NewMaintenance.simplever.CategoryFoldCommandData
-import cn.DorteMex.Activity.NewMaintenance.simplever.ChangePartServiceData
 import cn.DorteMex.Activity.NewMaintenance.simplever.ChangePartServiceV2Data
 import cn.DorteMex.Activity.NewMaintenance.simplever.Command
-import cn.DorteMex.Activity.NewMaintenance.simplever.CommandEvent
-import cn.DorteMex.Activity.NewMaintenance.simplever.DeepFoldCommandData
+import cn.DorteMex.Activity.NewMaintenance.simplever.SimpleVersionCommandEvent
+import cn.DorteMex.Activity.NewMaintenance.simplever.WorkFeeItemParam
+import cn.DorteMex.Activity.NewMaintenance.simplever.WorkFeeReductionItemParam
+import cn.DorteMex.Activity.NewMaintenance.simplever.SingleGiftParam
+import cn.DorteMex.Activity.NewMaintenance.simplever.CategoryItemState
 import cn.DorteMex.Activity.NewMaintenance.simplever.ExpandParam
-import cn.DorteMex.Activity.NewMaintenance.simplever.GiftCommandData
-import cn.DorteMex.Activity.NewMaintenance.simplever.ItemPriceCalculator
+import cn.DorteMex.Activity.NewMaintenance.simplever.ExpandableViewState
+import cn.DorteMex.Activity.NewMaintenance.simplever.HeaderViewState
+import cn.DorteMex.Activity.NewMaintenance.simplever.PropertyCommandParam
+import cn.DorteMex.Activity.NewMaintenance.simplever.ProductDetailCommandParam
+import cn.DorteMex.Activity.NewMaintenance.simplever.DeepFoldCommandData
+import cn.DorteMex.Activity.NewMaintenance.simplever.calculateTotalPrice
 import cn.DorteMex.Activity.NewMaintenance.simplever.JumpUrlCommandData
 import cn.DorteMex.Activity.NewMaintenance.simplever.ManualCurrentItemCommandData
 import cn.DorteMex.Activity.NewMaintenance.simplever.ManualSwitchPackageCommandData
-import cn.DorteMex.Activity.NewMaintenance.simplever.ProductDetailCommandData
-import cn.DorteMex.Activity.NewMaintenance.simplever.PropertyCommandData
 import cn.DorteMex.Activity.NewMaintenance.simplever.TrackViewHelper
 import cn.DorteMex.Activity.NewMaintenance.simplever.UnCheckPrimaryCommandData
-import cn.DorteMex.Activity.NewMaintenance.simplever.WorkFeeCommandData
-import cn.DorteMex.Activity.NewMaintenance.simplever.WorkFeeReductionCommandData
-import cn.DorteMex.Activity.NewMaintenance.simplever.XbyBynkCommandData
-import cn.DorteMex.Activity.NewMaintenance.simplever.XbyNkdhCommandData
 import cn.DorteMex.Activity.NewMaintenance.simplever.editViewMap
-import cn.DorteMex.Activity.NewMaintenance.utils.CarSelectHelper
-import cn.DorteMex.Activity.NewMaintenance.utils.CouponBeanFactory
+import cn.DorteMex.Activity.NewMaintenance.utils.startPackageDetail
+import cn.DorteMex.Activity.NewMaintenance.utils.showCarAlertDialog
+import cn.DorteMex.Activity.NewMaintenance.utils.CouponItemViews
 import cn.DorteMex.Activity.NewMaintenance.utils.CouponViewFactory
 import cn.DorteMex.Activity.NewMaintenance.utils.CustomServiceHelper
 import cn.DorteMex.Activity.NewMaintenance.utils.MaintenanceCartHelper
-import cn.DorteMex.Activity.NewMaintenance.utils.MaintenanceLoginHelper
 import cn.DorteMex.Activity.NewMaintenance.utils.MaintenanceNavigator
-import cn.DorteMex.Activity.NewMaintenance.utils.MaintenancePriceUtils
-import cn.DorteMex.Activity.NewMaintenance.utils.MaintenanceSession
+import cn.DorteMex.Activity.NewMaintenance.utils.MaintenanceGlobalState
 import cn.DorteMex.Activity.NewMaintenance.utils.MaintenanceUtils
 import cn.DorteMex.Activity.NewMaintenance.utils.TrackingUtils
-import cn.DorteMex.Activity.NewMaintenance.utils.price.FixedPriceHelper
 import cn.DorteMex.Activity.NewMaintenance.widget.MaintenanceCatchLayoutManager
 import cn.DorteMex.abtest.ABTestClient
 import cn.DorteMex.abtest.ABTestCode
@@ -214,24 +234,23 @@ import cn.DorteMex.domain.RewardActivityBean
 import cn.DorteMex.location.LocationUtil
 import cn.DorteMex.ui.APIConfigEnum
 import cn.DorteMex.ui.ActivityStack
-import cn.DorteMex.ui.AppConfig
+import cn.DorteMex.ui.ApiConfigCache
 import cn.DorteMex.ui.DTReportAPI
 import cn.DorteMex.util.ActivityHelper
-import cn.DorteMex.util.BannerTracker
 import cn.DorteMex.util.ClickUtil
 import cn.DorteMex.util.DateUtil
 import cn.DorteMex.util.ImageLoader
 import cn.DorteMex.util.NotifyMsgHelper
 import cn.DorteMex.util.PerformanceTracker
-import cn.DorteMex.util.PreferenceHelper
+import cn.DorteMex.util.SpUtil
 import cn.DorteMex.util.ScreenUtil
+import cn.DorteMex.util.AppConfig
 import cn.DorteMex.util.StatusBarUtil
 import cn.DorteMex.util.StringUtil
 import cn.DorteMex.util.TimeUtil
 import cn.DorteMex.util.TrackUtil
-import cn.DorteMex.util.exceptionbranch.ExceptionBranchTracker
+import cn.DorteMex.util.exceptionbranch.ExceptionBranchReporter
 import cn.DorteMex.view.FlowLayout
-import cn.DorteMex.view.blurLib.RealtimeBlurView
 import cn.DorteMex.view.dialog.DialogHelper
 import cn.DorteMex.view.dialog.MaintenanceGiftDialog
 import cn.DorteMex.view.dialog.MaintenanceMileageDialogV2
@@ -254,7 +273,8 @@ import cn.DorteMex.util.DensityUtil
 import cn.dortemex.util.Util
 import com.airbnb.lottie.LottieCompositionFactory
 import com.core.android.widget.iconfont.IconFontTextView
-import com.core.android.widget.statusbar.StatusBarHeightUtil
+import cn.DorteMex.util.keyboard.StatusBarHeightUtil
+import cn.DorteMex.util.keyboard.KeyboardUtil
 import com.dortemex.android.maintenance.R
 import com.dortemex.android.models.ModelsManager
 import com.dortemex.rn.bridge.JSMessageManager
@@ -284,14 +304,13 @@ import scene.SceneFoldUtils
 import sceneext.SceneDataHelper
 import scenestate.SceneStateUtils
 import skin.manager.SkinManager
-import tracking.TrackingConfig
 
 /**
  * 新保养首页-V8
  */
 class MaintenanceActivityV8 : BaseCommonActivity<MaintenanceSimplePresenterImpl>(),
     MaintenanceContractView,
-    MaintenanceViewCallback,
+    ExposeParameterProvider,
     ComponentParamConfig,
     DialogManagerCallback {
 
@@ -350,12 +369,12 @@ class MaintenanceActivityV8 : BaseCommonActivity<MaintenanceSimplePresenterImpl>
     /**
      * 常规保养/里程保养-第二级别品类适配器
      */
-    private lateinit var maintenanceSecondaryCategoryAdapter: MaintenanceSecondaryCategoryAdapter
+    private lateinit var maintenanceSecondaryCategoryAdapter: MainCategoryAdapter
 
     /**
      * 量身保养-手动选择第一级别品类适配器
      */
-    private lateinit var maintenanceManualAdapter: MaintenanceManualAdapter
+    private lateinit var maintenanceManualAdapter: OriginalRecommendAdapter
 
     private var maintenanceSimpleCouponDialog: MaintenanceSimpleCouponFragment? = null
     private var maintenancePartServiceInfoDialog: MaintenancePartServiceInfoDialog? = null
@@ -389,7 +408,7 @@ class MaintenanceActivityV8 : BaseCommonActivity<MaintenanceSimplePresenterImpl>
 
     //Expo
     private val maintenanceExposeManager by lazy {
-        ExposeManager(this)
+        MaintenanceExposeManager(getParameter())
     }
 
     /**
@@ -506,7 +525,7 @@ class MaintenanceActivityV8 : BaseCommonActivity<MaintenanceSimplePresenterImpl>
 
     lateinit var originalRecommendViewModel: MaintenanceOriginalRecommendViewModel
 
-    private lateinit var recyclerViewSmoothScrollToPosition: OriginalSmoothScroller
+    private lateinit var recyclerViewSmoothScrollToPosition: MaintenanceScrollHelper
     /**
      * Defaults to 0 until a first value is recorded.
      */
@@ -644,28 +663,25 @@ class MaintenanceActivityV8 : BaseCommonActivity<MaintenanceSimplePresenterImpl>
      * Rebuilt on every read, so it always carries the current source element, source path and page
      * tracking info.
      */
-    private val personalizationUniversalCouponRequestExtraParams: MaintenanceExtra
+    internal val personalizationUniversalCouponRequestExtraParams: MaintenanceExtra
         get() = MaintenanceExtra(
             MaintenancePageRequestParam(
                 sourceElement,
-                pageParam = PageParamUtil.withTrackInfo(
-                    PageParam(
+                pageParam = PageParam(
                         null,
                         null,
                         sourcePath, null,
                         null
-                    ),
-                    TrackingConfig.albeDorInfo
-                ),
+                    ).let { it.copy(sourcePath = resolveSource(it, PageTracker.currentPage)) },
                 router = FilterRouterAtivityEnums.maintenance.format
             )
         )
 
     override val computeCategoryList: MutableList<NewMaintenanceCategory>
-        get() = PageStyleManager.CategoryListProvider.getCategoryList()
+        get() = MaintenanceStore.categories
 
     override val canNotDeleteItems: Map<String, List<String>>?
-        get() = PageStyleManager.CategoryListProvider.getNonDeletableItems()
+        get() = MaintenanceStore.packageTypeMap
 
     override val canEditProductList: Map<String, Map<String, Boolean>>?
         get() = newMaintenanceDataBean?.canEditNumberItems
@@ -687,7 +703,7 @@ class MaintenanceActivityV8 : BaseCommonActivity<MaintenanceSimplePresenterImpl>
      * list has none.
      */
     override val nkDhCategoryItem: NewCategoryItem?
-        get() = CategoryListUtils.getCategoryItems(getComputeCategoryList()).firstOrNull { item: NewCategoryItem ->
+        get() = flattenValidCategoryItems(computeCategoryList).firstOrNull { item: NewCategoryItem ->
             TextUtils.equals(
                 "nkdk",
                 item.packageType
@@ -747,7 +763,7 @@ class MaintenanceActivityV8 : BaseCommonActivity<MaintenanceSimplePresenterImpl>
     private fun changeTitleByScroll(isChangeTitle: Boolean) {
         // The brand block is hidden on the bonus recommend page whatever the scroll state.
         findViewById<LinearLayout>(R.id.ll_brand).visibility =
-            if (PageStyleManager.getPageStyle() == PageStyle.BONUS_RECOMMEND_PAGE) View.GONE else View.VISIBLE
+            if (MaintenanceStore.pageStyle == PageStyle.BONUS_RECOMMEND_PAGE) View.GONE else View.VISIBLE
         if (isChangeTitle) {
             // A scrolled title gets an opaque white bar and a matching status bar; otherwise both
             // return to transparent.
@@ -764,14 +780,13 @@ class MaintenanceActivityV8 : BaseCommonActivity<MaintenanceSimplePresenterImpl>
     /**
      * 点击"查看全部品类"入口:打开 bonus 页面并收起提示浮窗
      */
-    private fun clickAllCategoryEntrance(cityID: String, brand: String) {
+    private fun clickAllCategoryEntrance(trackId: String, elementId: String) {
         openBonusPage()
         closeAllCategoryTip()
-        BannerTracker.trackAllCategoryEntrance(
-            cityID,
-            brand,
-            "",
-            FilterRouterAtivityEnums.maintenance.format
+        clickCustomElement(
+            trackId,
+            elementId,
+            ""
         )
     }
 
@@ -792,7 +807,7 @@ class MaintenanceActivityV8 : BaseCommonActivity<MaintenanceSimplePresenterImpl>
         if (position in 0 until mUIDataList.size) {
             scrollToPosition(position)
             val categoryName = textView?.text?.toString() ?: ""
-            MaintenanceRouter.trackPrimaryTabClick(
+            clickTab(
                 categoryName,
                 sourceElement
             )
@@ -882,7 +897,7 @@ class MaintenanceActivityV8 : BaseCommonActivity<MaintenanceSimplePresenterImpl>
                 // during the jump.
                 if (!tabSelectedByClickForPromoteScene) {
                     val firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition()
-                    MaintenanceSceneUtils.findVisibleSceneBean(
+                    findStickyRecommendBean(
                         mUIDataList, firstVisibleItemPosition, layoutManager,
                         findViewById<LinearLayout>(R.id.ll_promote_scene_tab_layout).height
                     )?.let { bean ->
@@ -932,7 +947,7 @@ class MaintenanceActivityV8 : BaseCommonActivity<MaintenanceSimplePresenterImpl>
         // in the bonus recommend style.
         val tabCount = findViewById<TabLayout>(R.id.mt_tab_layout).tabCount
         if (tabCount > 1 && abs(dy) > 0 && !tabSelectedByClick &&
-            PageStyleManager.getPageStyle() == PageStyle.BONUS_RECOMMEND_PAGE
+            MaintenanceStore.pageStyle == PageStyle.BONUS_RECOMMEND_PAGE
         ) {
             var firstVisiblePosition = manager.findFirstVisibleItemPosition()
             // indexOfFirst gives -1 when the list has no category header, so the package branch
@@ -1024,7 +1039,7 @@ class MaintenanceActivityV8 : BaseCommonActivity<MaintenanceSimplePresenterImpl>
                         ?.secondaryCategoryList
                         ?.filter { secondaryCategory ->
                             val scenePackages = newMaintenanceDataBean?.maintSceneData?.let {
-                                CategoryListUtils.getScenePackages(it)
+                                it.collectPackageKeys()
                             }
                             (secondaryCategory.packages ?: emptyList()).intersect(scenePackages!!).isNotEmpty()
                         }
@@ -1077,7 +1092,7 @@ class MaintenanceActivityV8 : BaseCommonActivity<MaintenanceSimplePresenterImpl>
         }
     }
 
-    private fun getData(flag: Boolean, vehicleId: String, memberId: String) {
+    private fun getData(flag: Boolean, vehicleId: String?, memberId: String?) {
         // Reset before each load so the downshifting coupon tip can show again for the new data.
         isFirstShowDownshiftingCouponTip = false
         maintenancePresenter.getMaintenanceData(
@@ -1122,12 +1137,12 @@ class MaintenanceActivityV8 : BaseCommonActivity<MaintenanceSimplePresenterImpl>
                 defaultGreatCard?.appPageDefaultGreatCardPackage?.usedItems =
                     defaultGreatCard?.appPageDefaultGreatCardPackage?.items
                 defaultGreatCard?.appPageDefaultGreatCardPackage?.usedItems?.forEach {
-                    it.resultType = MaintenanceItemResultType.PRODUCT.getValue()
+                    it.resultType = MaintenanceItemResultType.PRODUCT.value
                     // Every used item must carry at least one product, because the first product
                     // is taken as the selected one without a check.
                     it.product = it.products[0]
                 }
-                defaultGreatCard?.appPageDefaultGreatCardPackage?.fold = false
+                defaultGreatCard?.appPageDefaultGreatCardPackage?.setFold(false)
                 defaultGreatCard?.appPageDefaultGreatCardPackage?.isDefaultExpand =
                     mGreetValueCardBean?.appPageDefaultGreatCardPackage?.isDefaultExpand ?: false
 
@@ -1138,7 +1153,7 @@ class MaintenanceActivityV8 : BaseCommonActivity<MaintenanceSimplePresenterImpl>
                         if (!item?.products.isNullOrEmpty()) {
                             // originalProductCount comes from the first product of the first item;
                             // with no items or no products it is left unchanged.
-                            result.originalProductCount = StringUtil.toCount(
+                            result.originalProductCount = StringUtil.parseIntSafe(
                                 item?.products?.get(0)?.getCount()
                             )
                         }
@@ -1153,13 +1168,13 @@ class MaintenanceActivityV8 : BaseCommonActivity<MaintenanceSimplePresenterImpl>
                 // 超值卡不可用原因说明
                 if (!defaultGreatCard?.noExistReason.isNullOrBlank()) {
                     // The reason text is shown only when it is not blank.
-                    MaintenanceRouter.showNoExistReason(
+                    showAdaptationAlert(
                         defaultGreatCard?.noExistReason.orEmpty(), currentCar
                     )
                 }
 
                 // 首次请求时按配置设置超值卡的默认展开
-                if (defaultGreatCard != null && type == "first" && CategoryListUtils.copyOf(getComputeCategoryList())
+                if (defaultGreatCard != null && type == "first" && flattenValidCategoryItems(computeCategoryList)
                         .find { it.packageType == "xby" }?.isDefaultExpand == false
                 ) {
                     defaultGreatCard.appPageDefaultGreatCardPackage?.isDefaultExpand =
@@ -1173,7 +1188,7 @@ class MaintenanceActivityV8 : BaseCommonActivity<MaintenanceSimplePresenterImpl>
                         }
                         // An expanded card needs its deep scene unfolded too, or it would sit
                         // inside a folded scene.
-                        scene?.isDefaultDeepSceneFold = false
+                        scene?.defaultDeepSceneFold = false
                     }
                 }
                 // 展开的超值卡类型，切换后 却没有
@@ -1188,9 +1203,9 @@ class MaintenanceActivityV8 : BaseCommonActivity<MaintenanceSimplePresenterImpl>
                         }
                         // When the card disappears and its scene is not folded, every package of
                         // that scene is marked to expand by default.
-                        if (scene != null && !MaintenanceSceneUtils.isFoldScene(scene)) {
+                        if (scene != null && !scene.defaultDeepSceneFold) {
                             scene.recommendPackages?.forEach { item ->
-                                CategoryListUtils.copyOf(getComputeCategoryList())
+                                flattenValidCategoryItems(computeCategoryList)
                                     .find { item.packageType == it.packageType }?.setIsDefaultExpand(true)
                             }
                         }
@@ -1198,15 +1213,15 @@ class MaintenanceActivityV8 : BaseCommonActivity<MaintenanceSimplePresenterImpl>
                 }
                 // The category list provider gets the new card before it is stored and before
                 // prices are recomputed.
-                PageStyleManager.CategoryListProvider.update(defaultGreatCard)
+                MaintenanceStore.greatValueCard = defaultGreatCard
                 // The new response replaces the previous card only after the comparison above, so
                 // the next call compares against this result, even when it is null.
                 mGreetValueCardBean = defaultGreatCard
                 // Only the first request is reported as a first-screen price change; any other
                 // type passes an empty price type.
                 priceChanged(
-                    priceType = if (type == "first") {
-                        PriceChangedType.FIRST_SCREEN.getValue()
+                    source = if (type == "first") {
+                        PriceChangedType.FIRST_SCREEN.value
                     } else ""
                 )
             }
@@ -1215,7 +1230,7 @@ class MaintenanceActivityV8 : BaseCommonActivity<MaintenanceSimplePresenterImpl>
 
 
     /**获取列表数据**/
-    private fun getMaintenanceCategoriesData(allType: String, reason: String) {
+    private fun getMaintenanceCategoriesData(allType: String?, reason: String?) {
         lifecycleScope.launch {
             isMainRequestLoading = true
             val dIResponseAsync = async(
@@ -1341,17 +1356,17 @@ class MaintenanceActivityV8 : BaseCommonActivity<MaintenanceSimplePresenterImpl>
                 ModelsManager.getInstance().openForResult(
                     this, "/maintenance", 5, bundle, 10009
                 )
-            } else MaintenanceRouter.getInstance().goLogin(this, "selectCar", 10011)
+            } else MaintenanceNavigator.getInstance().openLoginPage(this, "selectCar", 10011)
         }
         findViewById<LinearLayout>(R.id.ll_distance).setOnClickListener {
             if (UserUtil.getInstance().isLogin()) popMileageDialogV2()
-            else MaintenanceRouter.getInstance().goLogin(this, "selectCar", 10011)
+            else MaintenanceNavigator.getInstance().openLoginPage(this, "selectCar", 10011)
         }
 
         findViewById<LinearLayout>(R.id.ll_maintenance_help).setOnClickListener {
             goOriginalManualPage(20001)
-            if (PageStyleManager.CategoryListProvider.getPageStyle() == PageStyle.BONUS_RECOMMEND_PAGE)
-                MaintenanceClickTracker.trackClick("a1.b624.c589.d132.clickElement", "entrance_originmenu")
+            if (MaintenanceStore.pageStyle == PageStyle.BONUS_RECOMMEND_PAGE)
+                clickCustomElement("a1.b624.c589.d132.clickElement", "entrance_originmenu")
         }
 
         findViewById<IconFontTextView>(R.id.iv_back).setOnClickListener {
@@ -1376,7 +1391,7 @@ class MaintenanceActivityV8 : BaseCommonActivity<MaintenanceSimplePresenterImpl>
                 ).open(this)
                 else RouterBuilder.build(pageExternalBeenGlobal?.maintenanceRecordUrl + "&carId=" + (currentCar?.getPKID().orEmpty()))
                     .open(this)
-            } else MaintenanceRouter.getInstance().goLogin(this, "maintenanceRecords", 10011)
+            } else MaintenanceNavigator.getInstance().openLoginPage(this, "maintenanceRecords", 10011)
         }
         findViewById<LinearLayout>(R.id.ll_bottom_pre_couponed).setOnClickListener {
             // When the fifth-level pop-up is needed, the upgraded-car state is cleared before the
@@ -1405,12 +1420,12 @@ class MaintenanceActivityV8 : BaseCommonActivity<MaintenanceSimplePresenterImpl>
             ShopCartDialogUtil.jump2Cart(this@MaintenanceActivityV8, shopInfoDataBean)
         }
         findViewById<THDesignIconFontTextView>(R.id.piv_kf).setOnClickListener {
-            MaintenanceRouter.getInstance()
-                .goLogin(this, "onlineServiceChat", RequestCode.ONLINE_SERVICE_CHAT_REQUEST_CODE)
+            MaintenanceNavigator.getInstance()
+                .openLoginPage(this, "onlineServiceChat", RequestCode.ONLINE_SERVICE_CHAT_REQUEST_CODE)
         }
         findViewById<ImageView>(R.id.iv_more_category).setOnClickListener {
-            SoftInputUtils.hideSoftInput(
-                this
+            KeyboardUtil.hideSoftInput(
+                window.decorView
             )
             // Captures the car's maintenance type before the more-category panel opens; the pay
             // dialog reads this value later.
@@ -1466,7 +1481,7 @@ class MaintenanceActivityV8 : BaseCommonActivity<MaintenanceSimplePresenterImpl>
             // Closes the more-category popup first; on the bonus recommend page the next step
             // stops there and does not open the pay dialog.
             findViewById<THDesignIconFontTextView>(R.id.tv_close_more_category_popup).performClick()
-            if (PageStyleManager.CategoryListProvider.getPageStyle() != PageStyle.BONUS_RECOMMEND_PAGE)
+            if (MaintenanceStore.pageStyle != PageStyle.BONUS_RECOMMEND_PAGE)
                 findViewById<TuhuBoldTextView>(R.id.tv_go_pay).performClick()
         }
     }
@@ -1499,14 +1514,14 @@ class MaintenanceActivityV8 : BaseCommonActivity<MaintenanceSimplePresenterImpl>
             && supportFragmentManager.findFragmentByTag("maintenanceSimpleCouponDialog") == null) {
             transaction.c(android.R.id.content, couponDialog, "maintenanceSimpleCouponDialog")
             transaction.I(couponDialog).j()
-            if (PageStyleManager.getPageStyle() == PageStyle.PRIMARY_RECOMMEND_PAGE) {
-                MaintenanceTrackUtil.trackCouponDialogShow()
+            if (MaintenanceStore.pageStyle == PageStyle.PRIMARY_RECOMMEND_PAGE) {
+                showMaintenanceCoupon(toggleText)
             }
         } else if (couponDialog.isAdded && couponDialog.isVisible) {
             transaction.s(couponDialog).j()
         }
-        if (PageStyleManager.getPageStyle() == PageStyle.BONUS_RECOMMEND_PAGE) {
-            MaintenanceTrackUtil.trackElementClick("a1.b624.c597.clickElement", "maintain_shopping", "")
+        if (MaintenanceStore.pageStyle == PageStyle.BONUS_RECOMMEND_PAGE) {
+            clickCustomElement("a1.b624.c597.clickElement", "maintain_shopping", "")
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
     }
@@ -1524,7 +1539,7 @@ class MaintenanceActivityV8 : BaseCommonActivity<MaintenanceSimplePresenterImpl>
         if (UserUtil.getInstance().isLogin()) {
             MaintenanceNavigator.getInstance().openCustomService(
                 this,
-                getComputeCategoryList(),
+                computeCategoryList,
                 null,
                 -1,
                 activityID,
@@ -1536,9 +1551,9 @@ class MaintenanceActivityV8 : BaseCommonActivity<MaintenanceSimplePresenterImpl>
                 CustomServiceHelper.Source.Provider.get()
             )
         } else {
-            MaintenanceNavigator.getInstance().gotoLogin(this, "customService", 10011)
+            MaintenanceNavigator.getInstance().openLoginPage(this, "customService", 10011)
         }
-        MaintenanceTrackUtil.trackClickEvent("a1.b9.c1261.clickElement", "customer_service")
+        clickCustomElement("a1.b9.c1261.clickElement", "customer_service")
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
     }
 
@@ -1551,14 +1566,14 @@ class MaintenanceActivityV8 : BaseCommonActivity<MaintenanceSimplePresenterImpl>
     @SensorsDataInstrumented
     private fun onAllCategoryTipCloseClick(view: View) {
         closeAllCategoryTip()
-        TrackUtil.trackClickElement("a1.b9.c1482.d474.clickElement", "toast", "", FilterRouterAtivityEnums.maintenance.format)
+        clickCustomElement("a1.b9.c1482.d474.clickElement", "toast", "")
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
     }
 
     @SensorsDataInstrumented
     private fun onMoreCategoryCloseClick(view: View) {
         hideMoreCategoryView()
-        TrackUtil.trackClickElement("a1.b757.c1487.clickElement", "close", "", FilterRouterAtivityEnums.maintenance.format)
+        clickCustomElement("a1.b757.c1487.clickElement", "close", "")
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
     }
 
@@ -1577,16 +1592,16 @@ class MaintenanceActivityV8 : BaseCommonActivity<MaintenanceSimplePresenterImpl>
         }
         // Items still waiting for a car property stop settlement first; the dialog's confirm
         // button jumps to the first checked category holding such an item.
-        if (MaintenanceUtils.hasUnfinishedCarProperty(getComputeCategoryList())) {
+        if (MaintenanceUtils.hasUnfinishedCarProperty(computeCategoryList)) {
             CommonAlertDialog.Builder(this).setType(1)
                 .setContent("\u60a8\u6709\u8f66\u578b\u53c2\u6570\u4fe1\u606f\u5f85\u5b8c\u5584")
-                .setLeftText("\u53d6\u6d88")
-                .setLeftTextColor("#333333")
-                .setLeftClickListener { dialog -> dialog.dismiss() }
-                .setRightText("\u53bb\u9009\u62e9")
-                .setRightClickListener { dialog ->
+                .setCancelText("\u53d6\u6d88")
+                .setCancelColor("#333333")
+                .setCancelListener { dialog -> dialog.dismiss() }
+                .setConfirmText("\u53bb\u9009\u62e9")
+                .setConfirmListener { dialog ->
                     // Jump to the first checked category that still has an item waiting for its car property
-                    val category = getCheckedCategoryItems(getComputeCategoryList()).firstOrNull { categoryItem ->
+                    val category = collectDefaultExpandedItems(computeCategoryList).firstOrNull { categoryItem ->
                         categoryItem.usedItems.any { it.resultType == MaintenanceItemResultType.PROPERTY.value }
                     }
                     val propertyItem = category?.usedItems?.firstOrNull {
@@ -1601,19 +1616,19 @@ class MaintenanceActivityV8 : BaseCommonActivity<MaintenanceSimplePresenterImpl>
                 }
                 .create()
                 .show()
-            ExceptionBranchTracker.track(
+            ExceptionBranchReporter.report(
                 "\u53bb\u7ed3\u7b97\u6709\u8f66\u578b\u53c2\u6570\u4fe1\u606f\u5f85\u5b8c\u5584",
                 FilterRouterAtivityEnums.maintenance.format, ""
             )
             SensorsDataAutoTrackHelper.trackViewOnClick(view)
             return
         }
-        val checkedItems = getCheckedCategoryItems(getComputeCategoryList())
+        val checkedItems = collectDefaultExpandedItems(computeCategoryList)
         // With no checked category, no order is placed; a toast is shown and the branch is
         // recorded.
         if (checkedItems.isNullOrEmpty()) {
             showToast("\u4eb2\uff0c\u52fe\u9009\u9879\u76ee\u540e\u624d\u53ef\u4e0b\u5355\u54e6\uff5e")
-            ExceptionBranchTracker.track(
+            ExceptionBranchReporter.report(
                 "\u53bb\u7ed3\u7b97\u672a\u52fe\u9009\u9879\u76ee",
                 FilterRouterAtivityEnums.maintenance.format, ""
             )
@@ -1625,7 +1640,7 @@ class MaintenanceActivityV8 : BaseCommonActivity<MaintenanceSimplePresenterImpl>
         // 0.0; a null price info or a non-zero total lets the order go ahead.
         if (checkedProducts.isNullOrEmpty()) {
             if (dynamicDataBeanGlobal?.priceInfo?.totalPromotionPrice == 0.0) {
-                ExceptionBranchTracker.track(
+                ExceptionBranchReporter.report(
                     "\u53bb\u7ed3\u7b97\u52fe\u9009\u9879\u76ee\u4e2d\u6709\u5546\u54c1\uff0c\u4f46\u662f\u4ef7\u683c\u4e3a0",
                     FilterRouterAtivityEnums.maintenance.format, ""
                 )
@@ -1638,7 +1653,7 @@ class MaintenanceActivityV8 : BaseCommonActivity<MaintenanceSimplePresenterImpl>
         if (UserUtil.getInstance().isLogin()) {
             maintenancePresenter.placeOrder(checkedItems.toMutableList())
         } else {
-            MaintenanceNavigator.getInstance().gotoLogin(this, "placeOrder", 10011)
+            MaintenanceNavigator.getInstance().openLoginPage(this, "placeOrder", 10011)
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
     }
@@ -1650,7 +1665,7 @@ class MaintenanceActivityV8 : BaseCommonActivity<MaintenanceSimplePresenterImpl>
         // is destroyed.
         if (!UserUtil.getInstance().isLogin()) {
             openNextPage()
-            ExceptionBranchTracker.track(
+            ExceptionBranchReporter.report(
                 "\u4e0b\u4e00\u6b65\uff0c\u672a\u767b\u5f55\u4e0d\u5f39\u633d\u56de\u5f39\u7a97",
                 FilterRouterAtivityEnums.maintenance.format, ""
             )
@@ -1687,19 +1702,19 @@ class MaintenanceActivityV8 : BaseCommonActivity<MaintenanceSimplePresenterImpl>
         findViewById<TabLayout>(R.id.mt_promote_scene_tab_layout).removeAllTabs()
         // Scenes without a tab name are dropped before counting, so one named scene plus blank
         // ones shows no tabs.
-        val scenes = data?.getSceneList()?.filter { !it.tabName.isNullOrBlank() }
+        val scenes = data?.maintScenes?.filter { !it.tabName.isNullOrBlank() }
             ?: listOf()
 
         // Tabs are built only when there are at least two named scenes; a single tab offers no
         // choice.
         if (CouponCenterHelper.isCouponCenterEnabled() && scenes.size > 1) {
             val sceneInfos = scenes.map { it.tabName ?: "" }
-            MaintenanceTrackUtil.trackPromoteSceneTabsShow(sceneInfos, sourceElement)
+            showTabContents(sceneInfos, sourceElement)
 
             scenes.forEachIndexed { index, scene ->
                 val tab = findViewById<TabLayout>(R.id.mt_promote_scene_tab_layout).newTab().apply {
-                    tag = scene.getSceneId()
-                    text = scene.getTabName()
+                    tag = scene.sceneId
+                    text = scene.tabName
                 }
 
                 THDesignTextView(this@MaintenanceActivityV8)
@@ -1734,20 +1749,20 @@ class MaintenanceActivityV8 : BaseCommonActivity<MaintenanceSimplePresenterImpl>
 
             // Both selecting and reselecting a tab call clickPrimaryTab; the unselect callback
             // only resets the text to gray and normal weight.
-            findViewById<TabLayout>(R.id.mt_promote_scene_tab_layout).addOnTabSelectedListener(object: TabLayout.d_2{
+            findViewById<TabLayout>(R.id.mt_promote_scene_tab_layout).addOnTabSelectedListener(object: TabLayout.OnTabSelectedListener {
                 @SensorsDataInstrumented
-                override fun a(tab: TabLayout.Tab) {
+                override fun onTabSelected(tab: TabLayout.Tab) {
                     clickPrimaryTab(tab)
                     SensorsDataAutoTrackHelper.trackTabLayoutSelected(this, tab)
                 }
 
-                override fun b(tab: TabLayout.Tab) {
+                override fun onTabUnselected(tab: TabLayout.Tab) {
                     val customView = tab.customView as? THDesignTextView
                     customView?.setTextColor(ContextCompat.getColor(this@MaintenanceActivityV8.context, R.color.ued_gray9))
                     customView?.setFontWeight(0)
                 }
 
-                override fun c(tab: TabLayout.Tab) {
+                override fun onTabReselected(tab: TabLayout.Tab) {
                     clickPrimaryTab(tab)
                 }
             })
@@ -1781,9 +1796,9 @@ class MaintenanceActivityV8 : BaseCommonActivity<MaintenanceSimplePresenterImpl>
             // The top transparent height depends on the scene version: V2 gives 86dp, V3 gives
             // 82dp, V4 gives 32dp. Any other or missing version gives 0.
             val topTransparentHeight = when (sceneBean?.maintenanceScene?.version) {
-                "V2" -> DensityUtils.dp2px(86f)
-                "V3" -> DensityUtils.dp2px(82f)
-                "V4" -> DensityUtils.dp2px(32f)
+                "V2" -> DensityUtil.dp2px(86f)
+                "V3" -> DensityUtil.dp2px(82f)
+                "V4" -> DensityUtil.dp2px(32f)
                 else -> 0
             }
 
@@ -1856,7 +1871,7 @@ class MaintenanceActivityV8 : BaseCommonActivity<MaintenanceSimplePresenterImpl>
             }?.secondaryCategoryList?.filter {
                 it.packages.orEmpty()
                     .intersect(
-                        newMaintenanceDataBean?.maintSceneData?.let { CategoryListUtils.getSceneIds(it) }
+                        newMaintenanceDataBean?.maintSceneData?.let { it.collectPackageKeys() }
                             .orEmpty()
                     )
                     .isNotEmpty()
@@ -1898,23 +1913,23 @@ class MaintenanceActivityV8 : BaseCommonActivity<MaintenanceSimplePresenterImpl>
         } else {
             val filteredList = bean?.navigationTexts?.filter {
                 // In the old style, scene "-9995" is never shown as a tab.
-                it.sceneId != "-9995"
+                it.pageType != "-9995"
             }.orEmpty()
             navigationTexts.addAll(filteredList)
         }
 
         listFilteredFromCategory = newMaintenanceDataBean?.newCategoryList?.let { categoryList ->
-            buildNavigationTexts(categoryList)
+            categoryList.buildNavigationTexts()
         }
         listFilteredFromCategory?.let { navigationTexts.addAll(it) }
 
         navigationTexts.forEachIndexed { i, bean ->
             val tab = findViewById<TabLayout>(R.id.mt_tab_layout).newTab()
-            tab.tag = bean.sceneId
-            tab.text = bean.text
+            tab.tag = bean.pageType
+            tab.text = bean.Text
 
             val tabTextView = TuhuBoldTextView(this)
-            tabTextView.text = bean.text
+            tabTextView.text = bean.Text
             tabTextView.textSize = 16f
 
             // The first tab is drawn in the selected color from the start, to match TabLayout
@@ -1946,7 +1961,7 @@ class MaintenanceActivityV8 : BaseCommonActivity<MaintenanceSimplePresenterImpl>
             override fun onTabSelected(tab: TabLayout.Tab) {
                 val tabTextView = tab.customView as? TextView
                 tabTextView?.setTextColor(context.resources.getColor(R.color.colorFF270A))
-                MaintenanceRouter.trackClickElement(
+                clickCustomElement(
                     "a1.b624.c589.d134.clickElement",
                     "nav_tab1",
                     tabTextView?.text?.toString() ?: ""
@@ -1957,7 +1972,7 @@ class MaintenanceActivityV8 : BaseCommonActivity<MaintenanceSimplePresenterImpl>
                 if (!tabSelectedByScrollView) {
                     val sceneId = tab.tag
 
-                    val mPageStyle = PageStyleManager.CategoryListProvider.getPageStyle()
+                    val mPageStyle = MaintenanceStore.pageStyle
                     var sceneData: BaseSimpleVersionBean? = null
                     val index = when (mPageStyle) {
                         PageStyle.BONUS_RECOMMEND_PAGE -> {
@@ -2055,7 +2070,7 @@ class MaintenanceActivityV8 : BaseCommonActivity<MaintenanceSimplePresenterImpl>
                     findViewById<FrameLayout>(R.id.fl_bonus_primary_project).viewTreeObserver.addOnGlobalLayoutListener(object :
                         ViewTreeObserver.OnGlobalLayoutListener {
                         override fun onGlobalLayout() {
-                            val statusBarHeight = StatusBarUtil.getStatusBarHeight(this@MaintenanceActivityV8)
+                            val statusBarHeight = StatusBarHeightUtil.getStatusBarHeight(this@MaintenanceActivityV8)
                             findViewById<ImageView>(R.id.iv_simple_top2).layoutParams =
                                 findViewById<ImageView>(R.id.iv_simple_top2).layoutParams.apply {
                                     // Height covers the status bar, the title bar and everything
@@ -2125,9 +2140,9 @@ class MaintenanceActivityV8 : BaseCommonActivity<MaintenanceSimplePresenterImpl>
             // The estimate row and the plain distance text are mutually exclusive on
             // isEstimateMileage.
             findViewById<LinearLayout>(R.id.ll_estimate_distance).visibility =
-                if (isEstimateMileage) View.VISIBLE else View.GONE
+                if (isEstimateMileage()) View.VISIBLE else View.GONE
             findViewById<THDesignTextView>(R.id.tv_distance_text).visibility =
-                if (!isEstimateMileage) View.VISIBLE else View.GONE
+                if (!isEstimateMileage()) View.VISIBLE else View.GONE
             // A blank, unparsable-as-zero or zero mileage shows the prompt text; otherwise the
             // value is in kilometres, shown in units of ten thousand with one decimal, e.g.
             // "35000" gives "3.5万公里".
@@ -2173,7 +2188,7 @@ class MaintenanceActivityV8 : BaseCommonActivity<MaintenanceSimplePresenterImpl>
                 }
             findViewById<ImageView>(R.id.iv_maint_process_guide_promote_scene).layoutParams =
                 (findViewById<ImageView>(R.id.iv_maint_process_guide_promote_scene).layoutParams as? ViewGroup.MarginLayoutParams)?.apply {
-                    height = 88f.dpToPx()
+                    height = DensityUtil.dp2px(88f)
                 }
             ImageLoader.with(this).loadImage(
                 "https://img.example/orgrimmar/7845/m4Fk2YweYFRZmddeeByNHg_w1125_h264.png",
@@ -2184,12 +2199,12 @@ class MaintenanceActivityV8 : BaseCommonActivity<MaintenanceSimplePresenterImpl>
             if (findViewById<LinearLayout>(R.id.ll_maint_process_guide).visibility == View.VISIBLE ||
                 findViewById<ImageView>(R.id.iv_maint_process_guide_promote_scene).visibility == View.VISIBLE
             ) {
-                MaintenanceRouter.sendExposuresProcess("a1.b9.c1479.showElement", "newcustomers_procedures")
+                showTrackedElement("a1.b9.c1479.showElement", "newcustomers_procedures")
             }
         }
         // 根据场景获取大图url
         val bigImageUrl =
-            newMaintenanceDataBean?.maintSceneData?.maintScenes?.filter { it.isCurrentScene() }
+            newMaintenanceDataBean?.maintSceneData?.maintScenes?.filter { it.isCheck }
                 ?.firstOrNull()?.bigImageUrl
         // Scene lookups below all use the first scene for which isCurrentScene() is true; a null
         // or empty scene list counts as having no big image.
@@ -2200,11 +2215,11 @@ class MaintenanceActivityV8 : BaseCommonActivity<MaintenanceSimplePresenterImpl>
         // current scene exists.
         val margin = if (CouponCenterHelper.isShowProcessGuide() && CouponCenterHelper.isPromotionScene()) {
             // 根据场景版本调整列表上边距
-            when (newMaintenanceDataBean?.maintSceneData?.maintScenes?.filter { it.isCurrentScene() }
+            when (newMaintenanceDataBean?.maintSceneData?.maintScenes?.filter { it.isCheck }
                 ?.firstOrNull()?.version) {
-                "V2" -> -37f.dpToPx()
-                "V3" -> -16f.dpToPx()
-                "V4" -> -16f.dpToPx()
+                "V2" -> -DensityUtil.dp2px(37f)
+                "V3" -> -DensityUtil.dp2px(16f)
+                "V4" -> -DensityUtil.dp2px(16f)
                 else -> 0
             }
         } else {
@@ -2226,7 +2241,7 @@ class MaintenanceActivityV8 : BaseCommonActivity<MaintenanceSimplePresenterImpl>
         // "V0" and it has no big image.
         findViewById<View>(R.id.top_view_category_optimize).visibility =
             if (CouponCenterHelper.isCategoryOptimize() && !hasBigImageUrl &&
-                newMaintenanceDataBean?.maintSceneData?.maintScenes?.filter { it.isCurrentScene() }
+                newMaintenanceDataBean?.maintSceneData?.maintScenes?.filter { it.isCheck }
                     ?.firstOrNull()?.version == "V0"
             ) View.VISIBLE else View.GONE
         // Bottom padding shrinks from 24dp to 12dp when a big image follows the guide.
@@ -2242,7 +2257,7 @@ class MaintenanceActivityV8 : BaseCommonActivity<MaintenanceSimplePresenterImpl>
                 // primary-recommend page style.
                 topMargin = DensityUtil.dp2px(
                     this@MaintenanceActivityV8, if (CouponCenterHelper.isShowProcessGuide() &&
-                        PageStyleManager.CategoryListProvider.getPageStyle() == PageStyle.PRIMARY_RECOMMEND_PAGE
+                        MaintenanceStore.pageStyle == PageStyle.PRIMARY_RECOMMEND_PAGE
                     ) -12f else 0f
                 )
             }
@@ -2332,7 +2347,7 @@ class MaintenanceActivityV8 : BaseCommonActivity<MaintenanceSimplePresenterImpl>
                         }
                         findViewById<AEImageView>(R.id.ae_coupon_center_icon).visibility = View.VISIBLE
                         findViewById<ImageView>(R.id.iv_coupon_center_icon).visibility = View.GONE
-                        findViewById<AEImageView>(R.id.ae_coupon_center_icon).composition = lottieComposition
+                        findViewById<AEImageView>(R.id.ae_coupon_center_icon).setComposition(lottieComposition)
                     }
             }
 
@@ -2375,7 +2390,7 @@ class MaintenanceActivityV8 : BaseCommonActivity<MaintenanceSimplePresenterImpl>
                         .display(data?.allCategoryConfigModel?.allCategoryImageUrl,this)
                 }
             }
-            BannerTracker.trackShow("a1.b9.c1482.showElement", "entrance", "", FilterRouterAtivityEnums.maintenance.format)
+            showTrackedContent("a1.b9.c1482.showElement", "entrance", "")
         } else {
             // INVISIBLE rather than GONE keeps the button's space in the layout.
             findViewById<ImageView>(R.id.iv_more_category).visibility = View.INVISIBLE
@@ -2403,13 +2418,13 @@ class MaintenanceActivityV8 : BaseCommonActivity<MaintenanceSimplePresenterImpl>
 
             if (fragment != null) {
                 val bundle = Bundle().apply {
-                    val list = CategoryListUtils.getCategoryItems(computeCategoryList).asSequence().filter {
+                    val list = flattenValidCategoryItems(computeCategoryList).asSequence().filter {
                         // The large entrance style lists every default expanded item; the other
                         // style also keeps only items in the current maintenance scene.
                         if (CouponCenterHelper.isLargeEntranceStyle()){
                             it.isDefaultExpand
                         }else{
-                            MaintenanceSceneUtils.isInScene(it, newMaintenanceData) && it.isDefaultExpand
+                            it.isPackageRecommended(newMaintenanceDataBean) && it.isDefaultExpand
                         }
 
                     }.toMutableList()
@@ -2427,7 +2442,7 @@ class MaintenanceActivityV8 : BaseCommonActivity<MaintenanceSimplePresenterImpl>
                     // preferential detail exist; otherwise the case is reported and nothing is
                     // shown.
                     if (list.isEmpty() || splitPreferentialDetail == null) {
-                        ExceptionBranchTracker.report("基础养护页，点击明细，但是没有明细数据 ", FilterRouterAtivityEnums.maintenance.format, "")
+                        ExceptionBranchReporter.report("基础养护页，点击明细，但是没有明细数据 ", FilterRouterAtivityEnums.maintenance.format, "")
                         // This return leaves initPreferentialInfoDialog itself, not just the apply
                         // block, so the fragment gets no arguments, no transaction is started and
                         // closeAllCategoryTip is skipped.
@@ -2473,18 +2488,18 @@ class MaintenanceActivityV8 : BaseCommonActivity<MaintenanceSimplePresenterImpl>
             this.originalRecommendDialogModel,
             !currentCar?.tripDistance.isNullOrBlank(),
             pageExternalBeenGlobal?.isMileageFresh ?: false,
-            pageExternalBeenGlobal?.isHasOriginManual ?: false,
-            pageExternalBeenGlobal?.isMaintenanceRecordFresh ?: false,
+            pageExternalBeenGlobal?.hasOriginManual ?: false,
+            pageExternalBeenGlobal?.maintenanceRecordFresh ?: false,
             sourceElement = sourceElement,
             mktIntentSessionId = mktIntentSessionId
         )
-        originalRecommendDialogManagerV2?.showDialog()
+        originalRecommendDialogManagerV2?.showConcreteDialog()
         // 后续不再走此逻辑
         isFirstInitRecommendDialogManager = false
     }
 
     private fun initRecyclerView() {
-        maintenanceManualAdapter = MaintenanceManualAdapter(this, mUIDataList)
+        maintenanceManualAdapter = OriginalRecommendAdapter(this, mUIDataList)
         val maintenanceCatchLayoutManager = MaintenanceCatchLayoutManager(this)
         findViewById<RecyclerView>(R.id.rv_original_manual).layoutManager = maintenanceCatchLayoutManager
         findViewById<RecyclerView>(R.id.rv_original_manual).adapter = maintenanceManualAdapter
@@ -2516,7 +2531,7 @@ class MaintenanceActivityV8 : BaseCommonActivity<MaintenanceSimplePresenterImpl>
                     tabSelectedByScrollView = false
                     tabSelectedByScrollViewForPromoteScene = false
 
-                    maintenanceExposeManager.exposeVisibleItems(
+                    maintenanceExposeManager.exposeOriginList(
                         findViewById<RecyclerView>(R.id.rv_original_manual),
                         mUIDataList
                     )
@@ -2543,7 +2558,7 @@ class MaintenanceActivityV8 : BaseCommonActivity<MaintenanceSimplePresenterImpl>
             }
         })
 
-        recyclerViewSmoothScrollToPosition = OriginalSmoothScroller(
+        recyclerViewSmoothScrollToPosition = MaintenanceScrollHelper(
             findViewById<RecyclerView>(R.id.rv_original_manual),
             findViewById<AppBarLayout>(R.id.app_bar_layout)
         )
@@ -2551,7 +2566,7 @@ class MaintenanceActivityV8 : BaseCommonActivity<MaintenanceSimplePresenterImpl>
     }
 
     private fun initSecondaryCategoryRecyclerView() {
-        maintenanceSecondaryCategoryAdapter = MaintenanceSecondaryCategoryAdapter(this, mSecondaryCategoryList, { categoryBean ->
+        maintenanceSecondaryCategoryAdapter = MainCategoryAdapter(this, mSecondaryCategoryList, { categoryBean ->
             mSecondaryCategoryList.forEach { it.checked = false }
             categoryBean.checked = true
             maintenanceSecondaryCategoryAdapter.notifyDataSetChanged()
@@ -2576,7 +2591,7 @@ class MaintenanceActivityV8 : BaseCommonActivity<MaintenanceSimplePresenterImpl>
                 scrollToPosition(index)
             }
 
-            MaintenanceRouter.onSecondaryCategoryClick(
+            clickNavTab(
                 categoryBean.categoryName,
                 tagOriginalRecommendAbstractSecondCategoryItemBean?.abstractCategory?.categoryName ?: ""
             )
@@ -2713,7 +2728,7 @@ class MaintenanceActivityV8 : BaseCommonActivity<MaintenanceSimplePresenterImpl>
                 // A non-string payload is tracked as missing data and ignored; a blank string is
                 // silently ignored.
                 if (str == null) {
-                    ExceptionBranchTracker.track(
+                    ExceptionBranchReporter.report(
                         "切换变速箱油安装方式,没有传数据",
                         FilterRouterAtivityEnums.maintenance.format,
                         ""
@@ -2733,7 +2748,7 @@ class MaintenanceActivityV8 : BaseCommonActivity<MaintenanceSimplePresenterImpl>
                     }
                     // The matching item may be null; the query still runs and the result is
                     // matched again by packageType when it arrives.
-                    val item = CategoryListUtils.flatten(getComputeCategoryList()).firstOrNull {
+                    val item = flattenValidCategoryItems(computeCategoryList).firstOrNull {
                         it?.packageType == packageType
                     }
                     originalRecommendViewModel.queryPartService(
@@ -2755,7 +2770,7 @@ class MaintenanceActivityV8 : BaseCommonActivity<MaintenanceSimplePresenterImpl>
 
                 val packageType = (data as? String)
                 if (packageType == null) {
-                    ExceptionBranchTracker.trackDetail(
+                    ExceptionBranchReporter.report(
                         "切换变速箱油安装方式,点击详情,没有传数据",
                         FilterRouterAtivityEnums.maintenance.format,
                         ""
@@ -2765,14 +2780,14 @@ class MaintenanceActivityV8 : BaseCommonActivity<MaintenanceSimplePresenterImpl>
                 val items = ArrayList<NewCategoryItem>()
                 // Items are gathered into a flat list so nested packages can match the packageType
                 // too.
-                getComputeCategoryList().forEach {
+                computeCategoryList.forEach {
                     CategoryItemCollector.collectItems(it, "it.items", items)
                 }
                 // With no match, no detail page opens and nothing is tracked.
                 items.firstOrNull {
                     it.packageType == packageType
                 }?.let {
-                    MaintenanceSceneUtils.openPackageDetail(
+                    openChannelDetails(
                         it,
                         pageExternalBeenGlobal?.getAppPackageDetailUrl(),
                         this
@@ -2783,14 +2798,14 @@ class MaintenanceActivityV8 : BaseCommonActivity<MaintenanceSimplePresenterImpl>
         // query started.
         originalRecommendViewModel.partServiceItemLiveData().observe(this@MaintenanceActivityV8) {
             val items = ArrayList<NewCategoryItem>()
-            getComputeCategoryList().forEach { value ->
+            computeCategoryList.forEach { value ->
                 CategoryItemCollector.collectItems(value, "it.items", items)
             }
             val item = items.firstOrNull { newCategoryItem ->
                 newCategoryItem.packageType == it.packageType
             }
             if (item == null) {
-                ExceptionBranchTracker.track(
+                ExceptionBranchReporter.report(
                     "切换变速箱油安装方式,未匹配packageType",
                     FilterRouterAtivityEnums.maintenance.format,
                     ""
@@ -2800,7 +2815,7 @@ class MaintenanceActivityV8 : BaseCommonActivity<MaintenanceSimplePresenterImpl>
             val switchServiceCategoryItem = MaintenanceUtils.buildSwitchServiceItem(
                 item,
                 it,
-                getPageExternalData()
+                pageExternalData
             )
             // The switched service opens expanded so the user sees the new choice at once.
             switchServiceCategoryItem.setIsDefaultExpand(true)
@@ -2827,7 +2842,7 @@ class MaintenanceActivityV8 : BaseCommonActivity<MaintenanceSimplePresenterImpl>
                 { any ->
                     val jsonStr = any as? String
                     if (jsonStr == null) {
-                        ExceptionBranchTracker.track(
+                        ExceptionBranchReporter.report(
                             "更换机油商品,没有传数据",
                             FilterRouterAtivityEnums.maintenance.format,
                             ""
@@ -2839,7 +2854,7 @@ class MaintenanceActivityV8 : BaseCommonActivity<MaintenanceSimplePresenterImpl>
                         val result = GsonUtil.fromJson(jsonStr, ChangeProductRevisionResult::class.java)
                         // A payload that fails to parse into a result is ignored.
                         result?.let {
-                            getChangeProductRevisionComponentV2().handleResult(result)
+                            changeProductRevisionComponentV2.handleResult(result)
                             // The result is applied before the message toast, so the toast shows
                             // over the updated list.
                             if (!result.msg.isNullOrBlank()) {
@@ -2857,7 +2872,7 @@ class MaintenanceActivityV8 : BaseCommonActivity<MaintenanceSimplePresenterImpl>
         ) { any: Any? ->
             val command = (any as? String)
             if (command == null) {
-                ExceptionBranchTracker.track(
+                ExceptionBranchReporter.report(
                     "全部分类页，用户交互(勾选、更换等),没有传数据",
                     FilterRouterAtivityEnums.maintenance.format,
                     ""
@@ -2870,7 +2885,7 @@ class MaintenanceActivityV8 : BaseCommonActivity<MaintenanceSimplePresenterImpl>
                 command,
                 MaintenanceRnCommandDataBean::class.java
             )?.let {
-                MaintenanceRnCommandHandler.handle(it, this)
+                MaintenanceCommandHandler.handleRnCommand(it, this)
             }
         }
     }
@@ -2883,7 +2898,7 @@ class MaintenanceActivityV8 : BaseCommonActivity<MaintenanceSimplePresenterImpl>
             this, this, currentCar, mNkDkCategoryItem, algorithmRankId,
             sourceElement, PageParam(
                 sourcePath = sourcePath,
-            ).withTracking(TrackingConfig.DEFAULT), elementId
+            ).let { it.copy(sourcePath = resolveSource(it, PageTracker.currentPage)) }, elementId
         )
     }
 
@@ -2891,13 +2906,13 @@ class MaintenanceActivityV8 : BaseCommonActivity<MaintenanceSimplePresenterImpl>
     // Without a login the coupon center is not opened; the user is sent to login with request code
     // 10011 instead.
     if (!UserUtil.getInstance().isLogin) {
-      MaintenanceLoginHelper.getInstance().toLogin(this, "maintenanceCoupon", 10011)
+      MaintenanceNavigator.getInstance().openLoginPage(this, "maintenanceCoupon", 10011)
       return
     }
     val productList = ArrayList<CouponProductsBean>()
-    MaintenanceSceneUtils.flattenCategoryItems(computeCategoryList).map { category ->
+    flattenValidCategoryItems(computeCategoryList).map { category ->
       category.usedItems.filter { item ->
-        item.resultType == MaintenanceItemResultType.PRODUCT.getValue()
+        item.resultType == MaintenanceItemResultType.PRODUCT.value
       }.forEach { item ->
         val product = item.product
         //子商品单品券
@@ -2941,7 +2956,7 @@ class MaintenanceActivityV8 : BaseCommonActivity<MaintenanceSimplePresenterImpl>
               activityPrice = this@run.activityPrice
               activityType = this@run.activityType
               canBuyCount = this@run.canBuyCount
-              useCoupon = this@run.isUseCoupon
+              isUseCoupon = this@run.isUseCoupon
             }
           }
           //子商品列表
@@ -2961,11 +2976,8 @@ class MaintenanceActivityV8 : BaseCommonActivity<MaintenanceSimplePresenterImpl>
             data.discount,
             data.couponType,
             data.promtionName,
-            data.getRuleGUID,
-            "",
-            "",
-            "",
-            null
+            data.getRuleGUID
+            // The coupon param is built from these eight fields, which is all it holds.
           )
         })
       }
@@ -2974,17 +2986,17 @@ class MaintenanceActivityV8 : BaseCommonActivity<MaintenanceSimplePresenterImpl>
     // category type, so baoyangType only reaches them after isClearActivityId is set.
     val categoryType = if (isClearActivityId) baoyangType else ""
 
-    CouponDialogConstructFragment.newInstance(
+    CouponDialogConstructFragment.create(
       currentCar ?: PriviRaDetailModel(),
       productList,
       couponList,
-      StringUtil.parseDouble(MaintenanceSession.Store.CartSessionHolder.get()),
+      StringUtil.parseDouble(MaintenanceGlobalState.GlobalStateAccessor.FixedPriceConfigHolder.cachedText),
       newMaintenanceDataBean?.activityConfigType,
       dynamicDataBeanGlobal?.packageInfo?.size ?: 0,
       categoryType,
       personalizationUniversalCouponRequestExtraParams
-    ).setGuidListener(object : CouponDialogConstructFragment.GuidListener {
-      override fun onGuidsReceived(guidList: List<String>) {
+    ).withCouponItemListener(object : CouponDialogConstructFragment.CouponItemListener {
+      override fun onCouponIdsSelected(guidList: List<String>) {
         // Only coupons whose rule GUID came back from the dialog are marked as received; the price
         // is then recomputed so the page reflects the newly held coupons.
         pageExternalBeenGlobal?.coupons?.filter {
@@ -3016,8 +3028,8 @@ class MaintenanceActivityV8 : BaseCommonActivity<MaintenanceSimplePresenterImpl>
       .open()
   }
 
-  private fun openNextPage() {
-    maintenanceExposeManager.reportExposure()
+  internal fun openNextPage() {
+    maintenanceExposeManager.flushExpose()
     // The preferential info dialog is dismissed only while it is attached and shown, so the next
     // step never opens over it.
     maintenancePreferentialInfoFragment?.takeIf {
@@ -3033,14 +3045,14 @@ class MaintenanceActivityV8 : BaseCommonActivity<MaintenanceSimplePresenterImpl>
       openBonusPage()
     }
     val data = primarySelectComponent.getTotalPrice()
-    MaintenanceRouter.trackNextStep(
+    clickNextStep(
       data,
       currentCar,
       algorithmRankId,
       mPageInstanceId,
       mSourcePageInstanceId,
       sourceElement,
-      newMaintenanceDataBean?.maintSceneData?.let { MaintenanceSceneUtils.toSceneList(it) },
+      newMaintenanceDataBean?.maintSceneData?.let { it.maintScenes },
       computeCategoryList,
       mGreetValueCardBean,
       newMaintenanceDataBean?.maintSceneData,
@@ -3060,12 +3072,18 @@ class MaintenanceActivityV8 : BaseCommonActivity<MaintenanceSimplePresenterImpl>
           setCarData("编辑里程")
         }
       },
-      object : PopMileageDialogV2Callback {
-        override fun xbyPre() {
+      object : () -> Unit {
+        // The dialog takes one callback (requestSceneMarketing): it runs both steps in order.
+        override fun invoke() {
+          xbyPre()
+          xbyCallback()
+        }
+
+        fun xbyPre() {
           getDefaultGreatCard("change")
         }
 
-        override fun xbyCallback() {
+        fun xbyCallback() {
           // The price is recomputed after the xby callback only when the caller asked for data
           // sync.
           if (isNeedSyncData) {
@@ -3073,14 +3091,14 @@ class MaintenanceActivityV8 : BaseCommonActivity<MaintenanceSimplePresenterImpl>
           }
         }
 
-        override fun hideTopLoadingActivity() {
+        fun hideTopLoadingActivity() {
         }
       }).show(supportFragmentManager)
     // A missing mileage is reported as "0" in the tracking event.
-    MaintenanceRouter.trackMileageDialog("", distanceOrEstimateMileage ?: "0", "展示", "里程周期", "")
+    trackAlertShown("", distanceOrEstimateMileage ?: "0", "展示", "里程周期")
   }
 
-  private fun priceChanged(
+  internal fun priceChanged(
     callback: () -> Unit = {},
     source: String = "",
   ) {
@@ -3096,12 +3114,12 @@ class MaintenanceActivityV8 : BaseCommonActivity<MaintenanceSimplePresenterImpl>
     var categoryType = if (isClearActivityId) baoyangType else ""
     // The first "xby" category item is compared with the snapshot from the previous price change.
     // A differing snapshot reloads the default great-value card before the new price is requested.
-    val xbyChangeData = CategoryListUtils.getCategoryItems(computeCategoryList).find {
+    val xbyChangeData = flattenValidCategoryItems(computeCategoryList).find {
       it.packageType == "xby"
     }?.let {
-      GreatValueCardActions.toXbyChangeData(it)
+      it.toXbyChangeData()
     }
-    if (xbyChangeData != null && GreatValueCardActions.isChanged(xbyChangeData, mPreXbyChangeData)) {
+    if (xbyChangeData != null && xbyChangeData.isXbyChanged(mPreXbyChangeData)) {
       getDefaultGreatCard("change")
     }
     // The snapshot is stored even when it is null, so removing the "xby" item and adding it back
@@ -3112,19 +3130,19 @@ class MaintenanceActivityV8 : BaseCommonActivity<MaintenanceSimplePresenterImpl>
     // The simple price change path receives the callback and source; the presenter path ignores
     // both.
     if (MaintenanceConfig.isSimplePriceChangeEnabled()) {
-      simplePriceChangeInvoke(callback = callback, source = source)
+      simplePriceChangeInvoke(showDownshiftingCouponTip = callback, reason = source)
     } else {
       maintenancePresenter.requestPriceChange(
         currentCar, computeCategoryList, activityID,
-        MaintenanceSession.Store.CartSessionHolder.get(),
+        MaintenanceGlobalState.GlobalStateAccessor.FixedPriceConfigHolder.cachedText,
         categoryType, couponIdList
       )
     }
   }
 
   private fun primaryPageUI() {
-    val styleManager = PageStyleManager
-    styleManager.setPageStyle(PageStyle.PRIMARY_RECOMMEND_PAGE)
+    val styleManager = MaintenanceStore
+    styleManager.pageStyle = PageStyle.PRIMARY_RECOMMEND_PAGE
     headUI(false)
     // Exactly one of the optimized bottom bar and the next-step bar is visible, and ll_bottom is
     // hidden in both cases.
@@ -3132,7 +3150,7 @@ class MaintenanceActivityV8 : BaseCommonActivity<MaintenanceSimplePresenterImpl>
       findViewById<LinearLayout>(R.id.ll_bottom_optimize).visibility = View.VISIBLE
       findViewById<LinearLayout>(R.id.ll_next_step).visibility = View.GONE
       findViewById<View>(R.id.ll_bottom).visibility = View.GONE
-      bottomToolBarComponent.update(styleManager.getPageStyle(), dynamicDataBeanGlobal)
+      bottomToolBarComponent.update(styleManager.pageStyle, dynamicDataBeanGlobal)
     } else {
       findViewById<LinearLayout>(R.id.ll_bottom_optimize).visibility = View.GONE
       findViewById<LinearLayout>(R.id.ll_next_step).visibility = View.VISIBLE
@@ -3150,13 +3168,13 @@ class MaintenanceActivityV8 : BaseCommonActivity<MaintenanceSimplePresenterImpl>
     }
 
     private fun realGoPay() {
-        var computeCategoryList = MaintenanceSceneUtils.getCategoryItems(getComputeCategoryList())
+        var computeCategoryList = flattenValidCategoryItems(computeCategoryList)
             .filterNot { MaintenanceSceneUtils.isExcludedFromOrder(it) }
 
         // The local activityID shadows the property; it is blank unless the type is "保养定价" or the
         // bottom bar's activity is selected, and only this value feeds the goods map, order types
         // and scene filtering.
-        val activityID = if (activityType == "保养定价" || getBottomToolBarComponent().isActivitySelected())
+        val activityID = if (activityType == "保养定价" || bottomToolBarComponent.isActivitySelected())
             activityID else ""
         val computeItem = MaintenanceUtils.buildGoodsMap(
             computeCategoryList,
@@ -3171,26 +3189,26 @@ class MaintenanceActivityV8 : BaseCommonActivity<MaintenanceSimplePresenterImpl>
         // With no order types there is nothing to confirm, so the empty case is reported to the
         // exception tracker and no navigation or submit tracking happens.
         if (cartItem.isNullOrEmpty()) {
-            ExceptionBranchTracker.report("去结算，构造出来的订单数据为空", FilterRouterAtivityEnums.maintenance.format, "")
+            ExceptionBranchReporter.report("去结算，构造出来的订单数据为空", FilterRouterAtivityEnums.maintenance.format, "")
             return
         }
-        val recommendedScene = MaintenanceSceneUtils.filterRecommendScene(
-            getComputeCategoryList(),
+        val recommendedScene = buildPackageOrderTypes(
             newMaintenanceDataBean?.categories ?: emptyList(),
+            this.computeCategoryList,
             activityID
         )
 
         // The great-value card is applied to recommendedScene before scenes are attached, so
         // attachMaintScenes receives the card-adjusted scenes.
         mGreetValueCardBean?.let {
-            GreatValueCardActions.applyGreatValueCard(recommendedScene, it)
+            recommendedScene.attachChildProducts(it)
         }
         val goodsScene = MaintenanceSceneUtils.attachMaintScenes(recommendedScene, newMaintenanceDataBean?.maintSceneData?.maintScenes ?: emptyList())
         val pagerSource =
             MaintenanceUtils.checkGoodsSource(computeItem["Goods"])
         val channelName = Util.getString("MaintenanceConfirm")
         val packageScene =
-            MaintenanceSceneUtils.buildOrderScenePackages(computeCategoryList, newMaintenanceDataBean?.maintSceneData?.recombinationScenes ?: emptyList())
+            buildScenePackageBeans(computeCategoryList, newMaintenanceDataBean?.maintSceneData?.recombinationScenes ?: emptyList())
         // Only items with a non-empty install service list are kept, so the !! in flatMap cannot
         // meet a null list; all their services are merged into one flat list.
         val filterList = computeCategoryList
@@ -3207,7 +3225,7 @@ class MaintenanceActivityV8 : BaseCommonActivity<MaintenanceSimplePresenterImpl>
             currentCar,
             cartItem,
             activityID,
-            if (getBottomToolBarComponent().isActivitySelected()) this.activityID else "",
+            if (bottomToolBarComponent.isActivitySelected()) this.activityID else "",
             goodsScene,
             getNewMaintenanceData()?.recommendShop?.shopId,
             getNewMaintenanceData()?.recommendShop?.userShopRelation,
@@ -3220,11 +3238,11 @@ class MaintenanceActivityV8 : BaseCommonActivity<MaintenanceSimplePresenterImpl>
 
         )
         MaintenanceCartHelper.getInstance().trackSubmitOrder(
-            getComputeCategoryList(),
+            computeCategoryList,
             if (startTime == 0L) -1L else TimeUtil.currentTimeMillis() - startTime,
             this.activityID,
             currentCar, requestReason, activityType,
-            getBottomToolBarComponent().isActivitySelected(),
+            bottomToolBarComponent.isActivitySelected(),
             newMaintenanceDataBean?.discount ?: 0.0,
             newMaintenanceDataBean?.fixedPrice,
             source,
@@ -3243,7 +3261,7 @@ class MaintenanceActivityV8 : BaseCommonActivity<MaintenanceSimplePresenterImpl>
                         ?: 0.0
                 it.combocutprice = packageDiscountPrice
             },
-            !dynamicDataBeanGlobal?.preferentialInfo?.getRuleGUID.isNullOrBlank(),
+            !dynamicDataBeanGlobal?.preferentialInfo?.ruleGUID.isNullOrBlank(),
             mPageInstanceId,
             channelName,
             algorithmRankId,
@@ -3272,7 +3290,7 @@ class MaintenanceActivityV8 : BaseCommonActivity<MaintenanceSimplePresenterImpl>
     private fun rebuildMaxCanUseCoupon(maintenanceCouponRequestParam: MaintenanceCouponRequestParam?) {
         val fl_coupon_info = findViewById<FlowLayout>(R.id.fl_coupon_info)
         fl_coupon_info.removeAllViews()
-        val minName: String? = maintenanceCouponRequestParam?.getPromtionName()
+        val minName: String? = maintenanceCouponRequestParam?.promtionName
         if (minName.isNullOrBlank()) {
             val pageExternalBeen = pageExternalBeenGlobal
             val hasCommonCoupon = pageExternalBeen?.coupons
@@ -3290,15 +3308,15 @@ class MaintenanceActivityV8 : BaseCommonActivity<MaintenanceSimplePresenterImpl>
             } else {
                 // Used only when the page lists no named coupon, so a best coupon seen earlier
                 // stays visible while the current calculation returns none.
-                val preCoupon = preNonNullMaxCanUseCoupon?.getPromtionName()
+                val preCoupon = preNonNullMaxCanUseCoupon?.promtionName
                 val hasPreCoupon = preCoupon.isNullOrBlank().not()
                 if (hasPreCoupon) {
-                    // The earlier coupon is shown as an ordinary chip: isMaxCanUse is false and
-                    // position -1, unlike the current best coupon.
+                    // The earlier coupon is shown as an ordinary chip: not marked as used and
+                    // appended at the end, unlike the current best coupon.
                     buildCouponView(
-                        CouponBeanFactory.create(preNonNullMaxCanUseCoupon!!),
-                        isMaxCanUse = false,
-                        position = -1,
+                        CouponItemViews.toCouponBean(preNonNullMaxCanUseCoupon!!),
+                        isContainBonusPage = false,
+                        index = -1,
                     )
                     findViewById<RelativeLayout>(R.id.rl_coupon).visibility = View.VISIBLE
                 } else {
@@ -3319,9 +3337,9 @@ class MaintenanceActivityV8 : BaseCommonActivity<MaintenanceSimplePresenterImpl>
             buildCouponView(
                 pageExternalBeenGlobal?.coupons?.firstOrNull {
                     it.getRuleGUID == maintenanceCouponRequestParam?.getRuleGUID
-                } ?: CouponBeanFactory.create(maintenanceCouponRequestParam!!),
-                isMaxCanUse = true,
-                position = 0,
+                } ?: CouponItemViews.toCouponBean(maintenanceCouponRequestParam!!),
+                isContainBonusPage = true,
+                index = 0,
             )
             findViewById<RelativeLayout>(R.id.rl_coupon).visibility = View.VISIBLE
         }
@@ -3369,7 +3387,7 @@ class MaintenanceActivityV8 : BaseCommonActivity<MaintenanceSimplePresenterImpl>
                         .getDefaultCar()
                 }
             shopId = getString("shopId", "")
-            source = getString("source", TrackingConfig.DEFAULT_SOURCE)
+            source = getString("source", "")
             sourceElement = getString("sourceElement", "")
             elementId = getString("groupId", "")
             cardProofId = getString("cardProofId", "")
@@ -3377,31 +3395,30 @@ class MaintenanceActivityV8 : BaseCommonActivity<MaintenanceSimplePresenterImpl>
             // arrived in the intent.
             checkErrorInfoReportSourceElement = sourceElement
             sourcePath = getString("sourcePath", "")
-            // The raw extra is read first and then normalized, with DEFAULT_SOURCE passed as the
-            // fallback.
+            // The raw extra is read first and then resolved against the current tracked page.
             sourcePath =
-                PageParamUtil.buildSourcePath(
+                resolveSource(
                     PageParam(
                         sourcePath = sourcePath,
                     ),
-                    TrackingConfig.DEFAULT_SOURCE,
+                    PageTracker.currentPage,
                 )
             mktIntentSessionId =
                 getString("mktIntentSessionId", "")
             mPageParam =
                 PageParam(
-                    pid = sourceElement,
+                    sourceElement = sourceElement,
                     elementId = elementId,
                     sourcePath = sourcePath,
                 )
         }
         // Shows a prompt to pick a car model, yet loading continues with a null car.
         if (currentCar == null) {
-            CarSelectHelper.showTip(this, currentCar, "车型不能为空，请先选择车型")
+            showCarAlertDialog(this, currentCar, "车型不能为空，请先选择车型")
         }
-        PageStyleManager.setRouterExtras(
-            RouterInterceptorExtras(sourceElementId = sourceElement, baoyangType = baoyangType),
-        )
+        MaintenanceStore.routerExtras =
+            RouterInterceptorExtras(sourceElementId = sourceElement, baoyangType = baoyangType)
+
     }
 
     /**
@@ -3410,7 +3427,7 @@ class MaintenanceActivityV8 : BaseCommonActivity<MaintenanceSimplePresenterImpl>
      * images are swapped to match.
      */
     private fun reloadPrimarySelectComponent() {
-        val getSceneList = MaintenanceSceneUtils.getSceneList()
+        val getSceneList = newMaintenanceDataBean?.maintSceneData?.maintScenes
         val isNullScene = getSceneList == null || getSceneList.isEmpty()
         val isNotDefaultExpand =
             mGreetValueCardBean?.appPageDefaultGreatCardPackage?.isDefaultExpand != true
@@ -3506,14 +3523,14 @@ class MaintenanceActivityV8 : BaseCommonActivity<MaintenanceSimplePresenterImpl>
             .text = ModelsManager.getInstance().getDisplayName(currentCar)
         if (reason == "更换车型") {
             mGreetValueCardBean = null
-            PageStyleManager.reset(null)
+            MaintenanceStore.clearAll()
         }
         // Data is requested even when no car is set; the car picker is opened only after the
         // request.
         getData(true, reason, baoyangType)
         // The default car is enough here, so tracking runs even if currentCar itself is null.
         if (currentCar != null || ModelsManager.getInstance().getDefaultCar() != null) {
-            TrackingUtils.track(getComponentCurrentCar() ?: PriviRaDetailModel())
+            TrackingUtils.track(componentCurrentCar ?: PriviRaDetailModel())
         } else {
             toSelectCar("请选择车型")
         }
@@ -3594,7 +3611,7 @@ class MaintenanceActivityV8 : BaseCommonActivity<MaintenanceSimplePresenterImpl>
         }
         // On the bonus-recommend page with the primary selector showing, iv_simple_top2 tracks the
         // scroll instead of iv_simple_top.
-        if (PageStyleManager.CategoryListProvider.getPageStyle() == PageStyle.BONUS_RECOMMEND_PAGE && getPrimarySelectComponent().isShowing()) {
+        if (MaintenanceStore.pageStyle == PageStyle.BONUS_RECOMMEND_PAGE && primarySelectComponent.isShowing()) {
             findViewById<View>(R.id.iv_simple_top2).layoutParams =
                 (findViewById<View>(R.id.iv_simple_top2).layoutParams as? ViewGroup.MarginLayoutParams)?.apply {
                     // topMargin follows verticalOffset (zero or negative), so the image moves up
@@ -3622,7 +3639,7 @@ class MaintenanceActivityV8 : BaseCommonActivity<MaintenanceSimplePresenterImpl>
         // Exposure checks and the category-tip update run only once the bar has moved away from
         // its resting position.
         if (abs(verticalOffset) > 0) {
-            getMaintenanceExposeManager().checkExpose(findViewById<RecyclerView>(R.id.rv_original_manual), mUIDataList)
+            maintenanceExposeManager.exposeOriginList(findViewById<RecyclerView>(R.id.rv_original_manual), mUIDataList)
             controlAllCategoryTip(abs(verticalOffset), true)
 
         }
@@ -3694,8 +3711,8 @@ class MaintenanceActivityV8 : BaseCommonActivity<MaintenanceSimplePresenterImpl>
                     // view is sized only once. A zero width at that point hides the popup and
                     // clears the showing flag.
                     if (findViewById<LinearLayout>(R.id.ll_check_more_category_popup_content).width > 0) {
-                        findViewById<RealtimeBlurView>(R.id.blur_check_more_category_popup).layoutParams =
-                            findViewById<RealtimeBlurView>(R.id.blur_check_more_category_popup).layoutParams.apply {
+                        findViewById<View>(R.id.blur_check_more_category_popup).layoutParams =
+                            findViewById<View>(R.id.blur_check_more_category_popup).layoutParams.apply {
                                 width =
                                     findViewById<LinearLayout>(R.id.ll_check_more_category_popup_content).width
                                 height =
@@ -3718,22 +3735,21 @@ class MaintenanceActivityV8 : BaseCommonActivity<MaintenanceSimplePresenterImpl>
         // listener may later set it back to hidden.
         findViewById<LinearLayout>(R.id.ll_check_more_category_popup).visibility = View.VISIBLE
         config?.setShowIng(true)
-        BannerTracker.trackShowElementWithPage(
-            "a1.b9.c1482.d474.showElement", "toast", "",
-            FilterRouterAtivityEnums.maintenance.format
+        showTrackedContent(
+            "a1.b9.c1482.d474.showElement", "toast", ""
         )
     }
 
-    private fun showDownshiftingCouponTip(target: View) {
+    internal fun showDownshiftingCouponTip(target: View) {
         // 是否服务端开启的"智能降档"选配方式
         val enableRecovery = ABTuhuManager.getInstance().isInGroup(ABTestCode.MaintenanceRecovery)
         // 用户等级
-        val userGrade = PreferenceHelper.getString("userGrade", "")
+        val userGrade = SpUtil.getString("userGrade", "")
         val isMidUser = userGrade.startsWith("B2") || userGrade.startsWith("B3")
         // The grade lookup above runs even when the switch is off; nothing is shown unless the
         // "MaintenanceRecovery" experiment is enabled.
         if (!enableRecovery) return
-        if (PageStyleManager.CategoryListProvider.getPageStyle() == PageStyle.PRIMARY_RECOMMEND_PAGE) {
+        if (MaintenanceStore.pageStyle == PageStyle.PRIMARY_RECOMMEND_PAGE) {
             // The tip is not shown while the all-category tip view is showing, so the two do not
             // overlap.
             if (isMoreCategoryViewShowing()) {
@@ -3778,7 +3794,7 @@ class MaintenanceActivityV8 : BaseCommonActivity<MaintenanceSimplePresenterImpl>
                                 .setShowUp(true)
                         )
                         .show()
-                    BannerTracker.trackShowElement("toast1", "a1.b9.c1736.showElement")
+                    showTrackedElement("a1.b9.c1736.showElement", "toast1")
                 } else {
                     isFirstShowDownshiftingCouponTip = true
                 }
@@ -3791,11 +3807,11 @@ class MaintenanceActivityV8 : BaseCommonActivity<MaintenanceSimplePresenterImpl>
             fragmentManager.I(this).j()
         }
         // The bottom toolbar is collapsed even when there is no fragment to show.
-        getBottomToolBarComponent().setExpanded(false)
+        bottomToolBarComponent.setExpanded(false)
 
     }
 
-    private fun simplePriceChangeInvoke(
+    internal fun simplePriceChangeInvoke(
         isFromRetrievedDialog: Boolean = false,
         showDownshiftingCouponTip: () -> Unit = {},
         reason: String = "",
@@ -3847,8 +3863,8 @@ class MaintenanceActivityV8 : BaseCommonActivity<MaintenanceSimplePresenterImpl>
                             .setTitle("温馨提示")
                             .setMessage("您选择的商品超过上限，将为您调整勾选项")
                             .setCancelable(true)
-                            .setPositiveText("好的")
-                            .setPositiveListener {
+                            .setConfirmText("好的")
+                            .setConfirmListener {
                                 // Every category item is first folded and un-expanded, so only
                                 // items whose packageType was in the last selection end up
                                 // expanded after the rebuild.
@@ -3901,13 +3917,13 @@ class MaintenanceActivityV8 : BaseCommonActivity<MaintenanceSimplePresenterImpl>
         findViewById<LinearLayout>(R.id.ll_next_step).visibility = View.GONE
         findViewById<View>(R.id.ll_bottom).visibility = View.VISIBLE
         findViewById<LinearLayout>(R.id.ll_bottom_optimize).visibility = View.GONE
-        PageStyleManager.pageStyle = PageStyle.NONE
+        MaintenanceStore.pageStyle = PageStyle.NONE
     }
 
     private fun upgradePageUI() {
         // The page style is set before bindStyle so the bottom toolbar binds to
         // BONUS_RECOMMEND_PAGE.
-        PageStyleManager.pageStyle = PageStyle.BONUS_RECOMMEND_PAGE
+        MaintenanceStore.pageStyle = PageStyle.BONUS_RECOMMEND_PAGE
         headUI(true)
         findViewById<View>(R.id.layout_dby_decouple).visibility = View.GONE
         // When the upgrade is enabled, only the optimised bottom bar is shown; otherwise the
@@ -3917,7 +3933,7 @@ class MaintenanceActivityV8 : BaseCommonActivity<MaintenanceSimplePresenterImpl>
             findViewById<View>(R.id.ll_bottom).visibility = View.GONE
             findViewById<LinearLayout>(R.id.ll_bottom_optimize).visibility = View.VISIBLE
             bottomToolBarComponent.bindStyle(
-                PageStyleManager.pageStyle,
+                MaintenanceStore.pageStyle,
                 dynamicDataBeanGlobal
             )
             return
@@ -3944,12 +3960,12 @@ class MaintenanceActivityV8 : BaseCommonActivity<MaintenanceSimplePresenterImpl>
         setStatusBarMode(isBonusPage)
     }
 
-    fun buildCouponView(couponBean: CouponBean, isContainBonusPage: Boolean, index: Int) {
+    fun buildCouponView(couponBean: CouponBean, isContainBonusPage: Boolean = false, index: Int = -1) {
         // Style 0 gets the normal coupon view, and every other style value gets the styled view.
         if (couponBean.style == 0) {
             // The view is inserted at the given index in the coupon flow layout.
             findViewById<FlowLayout>(R.id.fl_coupon_info).addView(
-                CouponViewFactory.createNormalCouponView(
+                CouponItemViews.createUsedCouponView(
                     this,
                     couponBean,
                     isContainBonusPage
@@ -3957,7 +3973,7 @@ class MaintenanceActivityV8 : BaseCommonActivity<MaintenanceSimplePresenterImpl>
             )
         } else {
             findViewById<FlowLayout>(R.id.fl_coupon_info).addView(
-                CouponViewFactory.createStyledCouponView(this, couponBean, isContainBonusPage),
+                CouponItemViews.createNewcomerCouponView(this, couponBean, isContainBonusPage),
                 index
             )
         }
@@ -4033,7 +4049,7 @@ class MaintenanceActivityV8 : BaseCommonActivity<MaintenanceSimplePresenterImpl>
                     recommendPack.packageType
                 } ?: emptyList()
                 // 总包 1 单项 n
-                val recommendPackageCount = MaintenanceSceneUtils.flattenCategoryItems(computeCategoryList).filter {
+                val recommendPackageCount = flattenValidCategoryItems(computeCategoryList).filter {
                     packageTypes.contains(it.packageType)
                 }.size.let { size ->
                     if (size > 0) {
@@ -4051,7 +4067,7 @@ class MaintenanceActivityV8 : BaseCommonActivity<MaintenanceSimplePresenterImpl>
                 recommendPackageCount
             } ?: 0
         //已选的商品 packageType 集合，用于筛选场景列表
-        val existPackageTypeList = MaintenanceSceneUtils.flattenCategoryItems(computeCategoryList)
+        val existPackageTypeList = flattenValidCategoryItems(computeCategoryList)
             .map { it.packageType }
         for (i in 0 until findViewById<TabLayout>(R.id.mt_tab_layout).tabCount) {
             val tab = findViewById<TabLayout>(R.id.mt_tab_layout).getTabAt(i)
@@ -4077,17 +4093,17 @@ class MaintenanceActivityV8 : BaseCommonActivity<MaintenanceSimplePresenterImpl>
                         // are selected; other scenes show the actual match count.
                         if (scene.checkFor == SceneCheckForType.SCENE.value) {
                              tabTitle?.let { MaintenanceTabSpanHelper.appendSpan(StringBuilder(),
-                                 newMaintenanceDataBean?.maintSceneData?.navigationTexts?.firstOrNull { it.sceneId == scene.sceneId }?.text
+                                 newMaintenanceDataBean?.maintSceneData?.navigationTexts?.firstOrNull { it.pageType == scene.sceneId }?.Text
                                  ,"(1)",it) }
                         } else {
                             tabTitle?.text =
-                                 StringBuilder().append(newMaintenanceDataBean?.maintSceneData?.navigationTexts?.firstOrNull { it.sceneId == scene.sceneId }?.text).append('(').append(num).append(')').toString()
+                                 StringBuilder().append(newMaintenanceDataBean?.maintSceneData?.navigationTexts?.firstOrNull { it.pageType == scene.sceneId }?.Text).append('(').append(num).append(')').toString()
                         }
                     } else {
                         // With no selected package in the scene, the title drops any count and
                         // falls back to the navigation text, which may be null.
                         tabTitle?.text =
-                            newMaintenanceDataBean?.maintSceneData?.navigationTexts?.firstOrNull { it.sceneId == scene.sceneId }?.text
+                            newMaintenanceDataBean?.maintSceneData?.navigationTexts?.firstOrNull { it.pageType == scene.sceneId }?.Text
                     }
                 } else {
                     val category =
@@ -4107,7 +4123,7 @@ class MaintenanceActivityV8 : BaseCommonActivity<MaintenanceSimplePresenterImpl>
             }
         }
         //底部购物车数量
-        val packages = MaintenanceSceneUtils.flattenCategoryItems(computeCategoryList).filter {
+        val packages = flattenValidCategoryItems(computeCategoryList).filter {
             // Skipped items are dropped before both the loose count and the recombination match,
             // so they never show in the badge.
             !MaintenanceSceneUtils.isSkippedItem(it)
@@ -4122,7 +4138,7 @@ class MaintenanceActivityV8 : BaseCommonActivity<MaintenanceSimplePresenterImpl>
         val availableRecombination = getNewMaintenanceData()?.maintSceneData?.recombinationScenes
             ?.filter { recombination ->
                 packages.any { pkg ->
-                    SceneExtensions.getScenePackageTypes(recombination).any { it == pkg.packageType }
+                    recombination.getRecommendPackageTypes().any { it == pkg.packageType }
                 }
             } ?: emptyList()
         // Cart badge counts each selected item outside any recombination scene once, plus one per
@@ -4137,7 +4153,7 @@ class MaintenanceActivityV8 : BaseCommonActivity<MaintenanceSimplePresenterImpl>
     }
 
     fun clearAllSelectItems() {
-        val items = MaintenanceSceneUtils.flattenCategoryItems(computeCategoryList)
+        val items = flattenValidCategoryItems(computeCategoryList)
         // Nothing selected means no reset, no toast and no rebuild.
         if (items.isNullOrEmpty()) {
             return
@@ -4145,7 +4161,7 @@ class MaintenanceActivityV8 : BaseCommonActivity<MaintenanceSimplePresenterImpl>
         // The value card is reset before items are removed, whether or not any item is actually
         // removed.
         mGreetValueCardBean?.let {
-            GreatValueCardActions.resetGreatValueCard(it)
+            it.resetGreatValueCardProduct()
         }
         val checkPriceEactivity = items.any {
             it.isDefaultExpand && it.isPricingActivityItem
@@ -4189,7 +4205,7 @@ class MaintenanceActivityV8 : BaseCommonActivity<MaintenanceSimplePresenterImpl>
     }
 
     override fun getNewMaintenanceData(): NewMaintenanceData? {
-        return CategoryListProvider.getNewMaintenanceData()
+        return MaintenanceStore.maintenanceData
     }
 
     override fun getOriginalRecommendViewModel(): MaintenanceOriginalRecommendViewModel? {
@@ -4199,14 +4215,14 @@ class MaintenanceActivityV8 : BaseCommonActivity<MaintenanceSimplePresenterImpl>
     }
 
     override fun getParameter(): ExposeParameter {
-        val categoryListProvider = CategoryListProvider
+        val categoryListProvider = MaintenanceStore
         // The exposure element depends only on the page style; every style other than the bonus
         // recommend page shares the default listing element.
         val exposureElement =
-            if (categoryListProvider.getPageStyle() === PageStyle.BONUS_RECOMMEND_PAGE) "a1.b624.c586.listing" else "a1.b9.c324.listing"
+            if (categoryListProvider.pageStyle === PageStyle.BONUS_RECOMMEND_PAGE) "a1.b624.c586.listing" else "a1.b9.c324.listing"
         // On the bonus recommend page the upgraded page's request id wins when present
         val requestId =
-            if (categoryListProvider.getPageStyle() === PageStyle.BONUS_RECOMMEND_PAGE && !upgradePageDataRequestId.isNullOrBlank()
+            if (categoryListProvider.pageStyle === PageStyle.BONUS_RECOMMEND_PAGE && !upgradePageDataRequestId.isNullOrBlank()
             ) upgradePageDataRequestId else getNewMaintenanceData()?.requestId
         // A missing car is replaced by an empty model so the exposure parameter is never built
         // with a null car.
@@ -4217,14 +4233,14 @@ class MaintenanceActivityV8 : BaseCommonActivity<MaintenanceSimplePresenterImpl>
         )
     }
 
-    override fun getSourceElement(): String? {
+    fun getSourceElement(): String? {
         return sourceElement
     }
 
     /**
      * Returns the live backing list, so callers' changes affect this activity's UI data.
      */
-    override fun getUIDataList(): MutableList<BaseSimpleVersionBean> = mUIDataList
+    fun getUIDataList(): MutableList<BaseSimpleVersionBean> = mUIDataList
 
     /**
      * True only when a non-blank estimated mileage is present, does not parse to zero, and differs
@@ -4250,44 +4266,44 @@ class MaintenanceActivityV8 : BaseCommonActivity<MaintenanceSimplePresenterImpl>
     }
 
     override fun isMoreCategoryViewShowing(): Boolean {
-        return getRnMoreCategoryComponent().isShowing()
+        return rnMoreCategoryComponent.isShowing()
     }
 
     @KeepNotProguard
     @Subscribe(threadMode = ThreadMode.MAIN)
     @Throws(JSONException::class)
-    fun maintenanceProductChanged(simpleVersionCommandEvent: CommandEvent) {
+    fun maintenanceProductChanged(simpleVersionCommandEvent: SimpleVersionCommandEvent) {
         when (simpleVersionCommandEvent.command) {
             Command.CHANGE_PRODUCT_COMMAND -> {
-                changeProductRevisionComponentV2.handle(simpleVersionCommandEvent.data)
+                changeProductRevisionComponentV2.handle(simpleVersionCommandEvent.param)
             }
             Command.EXPAND_COLLAPSE_COMMAND -> {
-                expandComponent.handle(simpleVersionCommandEvent.data)
+                expandComponent.handle(simpleVersionCommandEvent.param)
             }
             Command.ORIGINAL_PACKAGE_EXPAND_COLLAPSE_COMMAND -> {
-                originalPackageExpandComponent.handle(simpleVersionCommandEvent.data)
+                originalPackageExpandComponent.handle(simpleVersionCommandEvent.param)
             }
             Command.XBY_BYNK_EXPAND_COLLAPSE_COMMAND -> {
-                bynkMergeXbyExpandComponent.handle(simpleVersionCommandEvent.data)
+                bynkMergeXbyExpandComponent.handle(simpleVersionCommandEvent.param)
             }
             Command.CHANGE_SERVICE_COMMAND -> {
-                changeServiceComponent.handle(simpleVersionCommandEvent.data)
+                changeServiceComponent.handle(simpleVersionCommandEvent.param)
             }
             Command.EDIT_COUNT_COMMAND -> {
-                editCountComponent.handle(simpleVersionCommandEvent.data)
+                editCountComponent.handle(simpleVersionCommandEvent.param)
             }
             Command.EDIT_BYNK_COUNT_COMMAND -> {
-                editBynkCountComponent.handle(simpleVersionCommandEvent.data)
+                editBynkCountComponent.handle(simpleVersionCommandEvent.param)
             }
             Command.EDIT_NKDK_COUNT_COMMAND -> {
-                editNkdkCountComponent.handle(simpleVersionCommandEvent.data)
+                editNkdkCountComponent.handle(simpleVersionCommandEvent.param)
             }
             Command.CLEAR_ALL_COMMAND -> {
                 clearAllSelectItems()
             }
             Command.PROPERTY_COMMAND -> {
-                (simpleVersionCommandEvent.data as? PropertyCommandData)?.let {
-                    // Both fields are force-unwrapped, so a PropertyCommandData missing either one
+                (simpleVersionCommandEvent.param as? PropertyCommandParam)?.let {
+                    // Both fields are force-unwrapped, so a PropertyCommandParam missing either one
                     // throws a NullPointerException instead of being skipped. Data of any other
                     // type is skipped by the safe cast.
                     val category = it.categoryItem!!
@@ -4303,25 +4319,25 @@ class MaintenanceActivityV8 : BaseCommonActivity<MaintenanceSimplePresenterImpl>
             }
 
             Command.CLICK_PRODUCT_DETAIL_COMMAND -> {
-                (simpleVersionCommandEvent.data as? ProductDetailCommandData)?.let {
+                (simpleVersionCommandEvent.param as? ProductDetailCommandParam)?.let {
                     // checkNotNull throws IllegalStateException when either item is missing.
                     // Neither the product page is opened nor the click tracked in that case.
                     val sourceItem = checkNotNull(it.categoryItem)
                     val realCategory = checkNotNull(it.maintenanceItem)
-                    CarSelectHelper.openProductDetail(currentCar, activityID, sourceItem, realCategory, this)
-                    MaintenanceRouter.trackClick(FilterRouterAtivityEnums.maintenance.getFormat(),
+                    startPackageDetail(currentCar, activityID, sourceItem, realCategory, this)
+                    clickListingItem(FilterRouterAtivityEnums.maintenance.getFormat(),
                             FilterRouterAtivityEnums.item.getFormat(),
                             realCategory.product.pid,
                             sourceItem.zhName,
                             "商品标题",
-                            it.itemBean?.getMaintenanceDataArea() == MaintenanceDataArea.ORIGINAL_RECOMMEND,
-                            MaintenanceRouter.buildProductParams(sourceItem, it.itemBean?.getMaintenanceScene(),
+                            it.simpleItem?.maintenanceScene?.getDataArea() == MaintenanceDataArea.ORIGINAL_RECOMMEND,
+                            buildPidTrackerArray(sourceItem, it.simpleItem?.maintenanceScene,
                                     realCategory.product.pid),
                             isMoreCategoryViewShowing())
                 }
             }
             Command.ADD_1L_COMMAND -> {
-                add1LComponent.handle(simpleVersionCommandEvent.data)
+                add1LComponent.handle(simpleVersionCommandEvent.param)
             }
             Command.CLICK_MANUAL_COMMAND -> {
                 // Triggers the help button's own click handler, so this command behaves the same
@@ -4329,7 +4345,7 @@ class MaintenanceActivityV8 : BaseCommonActivity<MaintenanceSimplePresenterImpl>
                 findViewById<LinearLayout>(R.id.ll_maintenance_help).performClick()
             }
             Command.CLICK_MANUAL_CURRENT_ITEM_COMMAND -> {
-                val data = simpleVersionCommandEvent.data as? ManualCurrentItemCommandData
+                val data = simpleVersionCommandEvent.param as? ManualCurrentItemCommandData
                 // 以手册里程临时替换当前车辆里程请求数据，请求后还原
                 val tripDistance = currentCar?.tripDistance
                 val mileage = data?.mileage
@@ -4346,26 +4362,26 @@ class MaintenanceActivityV8 : BaseCommonActivity<MaintenanceSimplePresenterImpl>
                 currentCar?.tripDistance = tripDistance
             }
             Command.CLICK_MANUAL_SWITCH_PACKAGE -> {
-                val packageType = (simpleVersionCommandEvent.data as? ManualSwitchPackageCommandData)?.packageType
+                val packageType = (simpleVersionCommandEvent.param as? ManualSwitchPackageCommandData)?.packageType
                 // baoyangType is stored before getData, so the chosen package type stays recorded
                 // for later requests as well as this one.
                 baoyangType = packageType
                 getData(false, "默认", packageType)
             }
             Command.CLICK_WORK_FEE_COMMAND -> {
-                (simpleVersionCommandEvent.data as? WorkFeeCommandData)?.workFeeItem?.let {
+                (simpleVersionCommandEvent.param as? WorkFeeItemParam)?.recommendWorkFeeItem?.let {
                     WorkFeeDescDialog.newInstance(it)
                             .show(supportFragmentManager)
                 }
             }
             Command.CLICK_WORK_FEE_REDUCTION_COMMAND -> {
-                (simpleVersionCommandEvent.data as? WorkFeeReductionCommandData)?.workFeeReductionItem?.let {
+                (simpleVersionCommandEvent.param as? WorkFeeReductionItemParam)?.recommendWorkFeeReductionItem?.let {
                     WorkFeeReductionDescDialog.newInstance(it)
                             .show(supportFragmentManager)
                 }
             }
             Command.CATEGORYITEM_FOLD_COMMAND -> {
-                (simpleVersionCommandEvent.data as? CategoryFoldCommandData)?.categoryItem?.let { item ->
+                (simpleVersionCommandEvent.param as? CategoryItemState)?.categoryItem?.let { item ->
                     if (item.isFold) {
                         rebuildAllRecyclerView()
                     } else {
@@ -4384,13 +4400,13 @@ class MaintenanceActivityV8 : BaseCommonActivity<MaintenanceSimplePresenterImpl>
                             packages.packageType
                         }?.contains(item.packageType) == true
                     }
-                    MaintenanceRouter.trackClick(FilterRouterAtivityEnums.maintenance.getFormat(),
+                    clickListingItem(FilterRouterAtivityEnums.maintenance.getFormat(),
                             "",
                             item.packageType,
                             item.zhName,
                             routerDesc,
                             false,
-                            MaintenanceRouter.buildListParams(
+                            buildSceneTrackerExts(
                                     listOf(item), maintenanceScene?.let {
                                 listOf(it)
                             } ?: emptyList(), "package"),
@@ -4398,7 +4414,7 @@ class MaintenanceActivityV8 : BaseCommonActivity<MaintenanceSimplePresenterImpl>
                 } ?: rebuildAllRecyclerView()
             }
             Command.DEEP_FOLD_COMMAND -> {
-                (simpleVersionCommandEvent.data as? DeepFoldCommandData)?.scene?.let { item ->
+                (simpleVersionCommandEvent.param as? DeepFoldCommandData)?.scene?.let { item ->
                     if (item.defaultDeepSceneFold) {
                         rebuildAllRecyclerView()
                     } else {
@@ -4406,23 +4422,23 @@ class MaintenanceActivityV8 : BaseCommonActivity<MaintenanceSimplePresenterImpl>
                     }
                     val routerDesc = if (item.defaultDeepSceneFold) "场景收起"
                     else "场景展开"
-                    MaintenanceRouter.trackClick(FilterRouterAtivityEnums.maintenance.getFormat(),
+                    clickListingItem(FilterRouterAtivityEnums.maintenance.getFormat(),
                             "",
                             item.sceneId.orEmpty(),
                             item.scenePackageName.orEmpty(),
                             routerDesc,
                             true,
-                            MaintenanceRouter.buildListParams(getSceneCategoryItems(item), listOf(item), "scene"),
+                            buildSceneTrackerExts(item.getRecommendCategoryItems(), listOf(item), "scene"),
                             isMoreCategoryViewShowing())
                 } ?: rebuildAllRecyclerView()
             }
             Command.CLICK_SCENE_BIG_IMG_COMMAND -> {
-                (simpleVersionCommandEvent.data as? JumpUrlCommandData)?.url?.let {
+                (simpleVersionCommandEvent.param as? JumpUrlCommandData)?.url?.let {
                     RouterBuilder.from(it).open(this)
                 }
             }
             Command.CLICK_DEEP_QUESTION_COMMAND -> {
-                (simpleVersionCommandEvent.data as? JumpUrlCommandData)?.url?.let {
+                (simpleVersionCommandEvent.param as? JumpUrlCommandData)?.url?.let {
                     RouterBuilder.from(it).open(this)
                 }
             }
@@ -4433,7 +4449,7 @@ class MaintenanceActivityV8 : BaseCommonActivity<MaintenanceSimplePresenterImpl>
                     SceneDataHelper.getPrimaryPackageTypes(it)
                 } ?: emptyList()
                 // 主项目及其强关联项目取消默认展开
-                CategoryOperations.getCategoryItems(getComputeCategoryList())
+                flattenValidCategoryItems(computeCategoryList)
                         .filter { primary ->
                             primaryPackageTypes.contains(primary.packageType)
                         }.flatMap {
@@ -4445,7 +4461,7 @@ class MaintenanceActivityV8 : BaseCommonActivity<MaintenanceSimplePresenterImpl>
                                     relations.mainPackageType == it.packageType
                                 }?.let { relation ->
                                     if (relation.isStrongRelated) {
-                                        CategoryOperations.getCategoryItems(getComputeCategoryList()).filter { category ->
+                                        flattenValidCategoryItems(computeCategoryList).filter { category ->
                                             relation.getRelatedPackageTypes()?.contains(
                                                     category.packageType) == true
                                         }.takeIf { filterList ->
@@ -4459,28 +4475,28 @@ class MaintenanceActivityV8 : BaseCommonActivity<MaintenanceSimplePresenterImpl>
                         }.forEach { item ->
                             item.setIsDefaultExpand(false)
                             MaintenanceUtils.unselectCategory(
-                                    MaintenanceUtils.findCategoryByPackageType(item.packageType, getComputeCategoryList()))
+                                    MaintenanceUtils.findCategoryByPackageType(item.packageType, computeCategoryList))
                         }
                 // The flag takes the checked state of the unchecked item, and becomes false when
                 // the data or the item is missing.
-                unCheckPrimaryCategoryItem = (simpleVersionCommandEvent.data as? UnCheckPrimaryCommandData)?.let {
+                unCheckPrimaryCategoryItem = (simpleVersionCommandEvent.param as? UnCheckPrimaryCommandData)?.let {
                     it.uncheckItem?.checked
                 } ?: false
                 rebuildAllRecyclerView()
-                MaintenanceRouter.trackClickElement("a1.b9.c324.d143.clickElement", "maintain_checkothers")
+                clickCustomElement("a1.b9.c324.d143.clickElement", "maintain_checkothers")
             }
             Command.GREET_VALUE_CARD_EXPAND -> {
-                bynkExpandComponent.handle(simpleVersionCommandEvent.data)
+                bynkExpandComponent.handle(simpleVersionCommandEvent.param)
             }
             Command.BYNK_FOLD_COMMAND -> {
                 rebuildAllRecyclerView()
             }
             Command.CLICK_XBY_BYNK_COMMAND -> {
-                (simpleVersionCommandEvent.data as? XbyBynkCommandData)?.let {
+                (simpleVersionCommandEvent.param as? ExpandableViewState)?.let {
                     // Default expansion is cleared only on expand, and only for items in the first
                     // recombination scene that recommends an "xby" package. Collapsing leaves the
                     // items' default expansion unchanged.
-                    if (it.isExpand) {
+                    if (it.selected) {
                         // 含 xby 套餐的重组场景下，各项目取消默认展开
                         newMaintenanceDataBean?.maintSceneData
                                 ?.recombinationScenes
@@ -4490,7 +4506,7 @@ class MaintenanceActivityV8 : BaseCommonActivity<MaintenanceSimplePresenterImpl>
                                     } == true
                                 }?.let { originalRecommendScene ->
                                     originalRecommendScene.recommendPackages?.forEach { category ->
-                                        CategoryListUtils.getAllCategoryItems(getComputeCategoryList()).firstOrNull { item ->
+                                        flattenValidCategoryItems(computeCategoryList).firstOrNull { item ->
                                             category.packageType == item.packageType
                                         }?.apply {
                                             setIsDefaultExpand(false)
@@ -4502,18 +4518,18 @@ class MaintenanceActivityV8 : BaseCommonActivity<MaintenanceSimplePresenterImpl>
                     // default package. When no card is loaded, both its packageType and its item
                     // are null.
                     expandComponent.handle(ExpandParam().apply {
-                        this.position = it.isExpand
+                        this.position = it.selected
                         this.categoryItem = OriginalRecommendCategoryItemBean().apply {
                             this.packageType = mGreetValueCardBean?.appPageDefaultGreatCardPackage?.packageType
                             this.newCategoryItem = mGreetValueCardBean?.appPageDefaultGreatCardPackage
                         }
-                        this.xbyBynkPosition = it.position
+                        this.xbyBynkPosition = it.view
                     })
                 }
             }
             Command.CLICK_XBY_NKDH_COMMAND -> {
-                (simpleVersionCommandEvent.data as? XbyNkdhCommandData)?.let {
-                    if (it.isExpand) {
+                (simpleVersionCommandEvent.param as? HeaderViewState)?.let {
+                    if (it.selected) {
                         // 含 xby 套餐的重组场景下，各项目取消默认展开
                         newMaintenanceDataBean?.maintSceneData
                                 ?.recombinationScenes
@@ -4523,7 +4539,7 @@ class MaintenanceActivityV8 : BaseCommonActivity<MaintenanceSimplePresenterImpl>
                                     } == true
                                 }?.let { originalRecommendScene ->
                                     originalRecommendScene.recommendPackages?.forEach { category ->
-                                        CategoryListUtils.getAllCategoryItems(getComputeCategoryList()).firstOrNull { item ->
+                                        flattenValidCategoryItems(computeCategoryList).firstOrNull { item ->
                                             category.packageType == item.packageType
                                         }?.apply {
                                             setIsDefaultExpand(false)
@@ -4534,40 +4550,40 @@ class MaintenanceActivityV8 : BaseCommonActivity<MaintenanceSimplePresenterImpl>
                     // Uses the same expand path as the bynk variant, but is driven by the nkdh
                     // category item and its maintenance scene rather than the great-value card.
                     expandComponent.handle(ExpandParam().apply {
-                        this.position = it.isExpand
+                        this.position = it.selected
                         this.categoryItem = OriginalRecommendCategoryItemBean().apply {
                             // getNkDhCategoryItem is evaluated three times, so packageType, item
                             // and scene all come from separate calls.
-                            this.packageType = getNkDhCategoryItem()?.packageType
-                            this.newCategoryItem = getNkDhCategoryItem()
-                            this.maintenanceScene = getNkDhCategoryItem()?.let {
-                                CategoryOperations.findMaintenanceScene(it, newMaintenanceDataBean)
+                            this.packageType = nkDhCategoryItem?.packageType
+                            this.newCategoryItem = nkDhCategoryItem
+                            this.maintenanceScene = nkDhCategoryItem?.let {
+                                it.findSceneForPackage(newMaintenanceDataBean)
                             }
                         }
-                        this.xbyBynkPosition = it.position
+                        this.xbyBynkPosition = it.view
                     })
                 }
             }
             Command.CLICK_CATEGORY_DETAIL -> {
                 // The return leaves the whole handler when the data is not a
-                // CategoryDetailCommandData, and nothing after the when runs.
-                val item = (simpleVersionCommandEvent.data as? CategoryDetailCommandData ?: return).categoryItem
+                // CategoryItemState, and nothing after the when runs.
+                val item = (simpleVersionCommandEvent.param as? CategoryItemState ?: return).categoryItem
                 val builtInPackageDetails = pageExternalBeenGlobal?.appPackageDetailUrl
-                CategoryOperations.openCategoryDetail(item, builtInPackageDetails, this)
+                openChannelDetails(item, builtInPackageDetails, this)
             }
             Command.CLICK_GIFT_COMMAND -> {
                 // Each return quits the handler, so no dialog and no tracking happen when the
                 // data, the gift list or the gift is missing.
-                val data = simpleVersionCommandEvent.data as? GiftCommandData ?: return
+                val data = simpleVersionCommandEvent.param as? SingleGiftParam ?: return
                 val giftList = data.giftList ?: return
-                val gift = data.gift ?: return
+                val gift = data.singleGift ?: return
                 // The item is looked up in the computed category list first. If none matches, the
                 // default great-value card package is used when its packageType equals the gift's;
                 // otherwise the item is null and the tracking gets no scene either.
-                val maintenanceItem = CategoryListUtils.getAllCategoryItems(getComputeCategoryList()).find {
-                    it.packageType == data.packageType
-                } ?: if (getGreetValueCard()?.appPageDefaultGreatCardPackage?.packageType == data.packageType) {
-                    getGreetValueCard()?.appPageDefaultGreatCardPackage
+                val maintenanceItem = flattenValidCategoryItems(computeCategoryList).find {
+                    it.packageType == gift.packageType
+                } ?: if (greetValueCard?.appPageDefaultGreatCardPackage?.packageType == gift.packageType) {
+                    greetValueCard?.appPageDefaultGreatCardPackage
                 } else {
                     null
                 }
@@ -4576,21 +4592,20 @@ class MaintenanceActivityV8 : BaseCommonActivity<MaintenanceSimplePresenterImpl>
                         .setGiftList(giftList)
                         .create()
                         .show()
-                MaintenanceRouter.trackClick(FilterRouterAtivityEnums.maintenance.getFormat(),
+                clickListingItem(FilterRouterAtivityEnums.maintenance.getFormat(),
                         "", gift.pid, gift.displayName,
                         "赠品", true,
-                        MaintenanceRouter.buildGiftParams(maintenanceItem,
+                        buildPidTrackerArray(maintenanceItem,
                                 maintenanceItem?.let {
-                                    CategoryOperations.findMaintenanceScene(
-                                            it, newMaintenanceDataBean)
+                                    it.findSceneForPackage(newMaintenanceDataBean)
                                 }, gift.pid, ""),
                         isMoreCategoryViewShowing())
             }
             Command.EDIT_OIL_LITER_COMMAND -> {
-                editOilLiterCommandComponent.handle(simpleVersionCommandEvent.data)
+                editOilLiterCommandComponent.handle(simpleVersionCommandEvent.param)
             }
             Command.CHANGE_PART_SERVICE_COMMAND -> {
-                (simpleVersionCommandEvent.data as? ChangePartServiceData)?.let {
+                (simpleVersionCommandEvent.param as? CategoryItemState)?.let {
                     // 展示配件服务信息弹窗
                     it.categoryItem?.let { changePartServiceInfoEntity ->
                         maintenancePartServiceInfoDialog = MaintenancePartServiceInfoDialog
@@ -4603,7 +4618,7 @@ class MaintenanceActivityV8 : BaseCommonActivity<MaintenanceSimplePresenterImpl>
                 }
             }
             Command.CHANGE_PART_SERVICE_COMMAND_V2 -> {
-                (simpleVersionCommandEvent.data as? ChangePartServiceV2Data)?.let {
+                (simpleVersionCommandEvent.param as? ChangePartServiceV2Data)?.let {
                     changePartServiceV2Component.handle(it)
                 }
             }
@@ -4635,7 +4650,7 @@ class MaintenanceActivityV8 : BaseCommonActivity<MaintenanceSimplePresenterImpl>
         when (requestCode) {
             10010, 10012 -> {
                 if (resultCode == Activity.RESULT_OK && data != null) {
-                    getChangeProductComponent().handleResult(data)
+                    changeProductComponent.handleResult(data)
                 }
             }
 
@@ -4643,7 +4658,7 @@ class MaintenanceActivityV8 : BaseCommonActivity<MaintenanceSimplePresenterImpl>
                 when (resultCode) {
                     10019 -> {
                         val city: String = LocationUtil.getCity(this, "")
-                        if (TextUtils.isEmpty(city) && PreferenceHelper.getBoolean(
+                        if (TextUtils.isEmpty(city) && SpUtil.getBoolean(
                                 "sp_access_fine_location",
                                 false
                             )
@@ -4705,8 +4720,8 @@ class MaintenanceActivityV8 : BaseCommonActivity<MaintenanceSimplePresenterImpl>
                 // 20002 runs the same result handling as 20001, then clears the shown flag so the
                 // dialog manager is allowed to present the recommend dialog again.
                 handleOriginalManualCallBack(resultCode, data)
-                originalRecommendDialogModel?.setShown(false)
-                originalRecommendDialogManagerV2?.showDialog()
+                originalRecommendDialogModel?.setOriginalManualDialogShown(false)
+                originalRecommendDialogManagerV2?.showConcreteDialog()
             }
         }
     }
@@ -4728,15 +4743,15 @@ class MaintenanceActivityV8 : BaseCommonActivity<MaintenanceSimplePresenterImpl>
         } else if (isMoreCategoryViewShowing()) {
             hideMoreCategoryView()
         } else if (CouponCenterHelper.isOriginalRecommendMode()) {
-            if (CategoryListProvider.getPageStyle() != PageStyle.BONUS_RECOMMEND_PAGE) {
+            if (MaintenanceStore.pageStyle != PageStyle.BONUS_RECOMMEND_PAGE) {
                 trackBackHome()
                 removeRNObserve()
                 super.onBackPressed()
             } else {
-                getMaintenanceExposeManager().pause()
+                maintenanceExposeManager.flushExpose()
                 switchBonusRecyclerView(true)
                 rebuildAllRecyclerView()
-                MaintenanceRouter.trackClick("a1.b624.c589.d144.clickElement", "upgrade_back")
+                clickCustomElement("a1.b624.c589.d144.clickElement", "upgrade_back")
                 if (findViewById<TabLayout>(R.id.mt_tab_layout).tabCount > 0) {
                     val firstTab = findViewById<TabLayout>(R.id.mt_tab_layout).getTabAt(0)
                     if (firstTab != null && !firstTab.isSelected) {
@@ -4761,9 +4776,9 @@ class MaintenanceActivityV8 : BaseCommonActivity<MaintenanceSimplePresenterImpl>
         TimeUtil.recordStartTime()
         startTime = SystemClock.elapsedRealtime();
         originalRecommendDialogModel = OriginalRecommendDialogModel()
-        // CategoryListProvider holds its state outside this activity, so data from a previous page
+        // MaintenanceStore holds its state outside this activity, so data from a previous page
         // instance has to be cleared here.
-        CategoryListProvider.reset()
+        MaintenanceStore.clearAll()
         SkinManager.getInstance().attach(this, "maintenancelist")
         super.onCreate(savedInstanceState)
         ActivityHelper.register(this)
@@ -4784,7 +4799,7 @@ class MaintenanceActivityV8 : BaseCommonActivity<MaintenanceSimplePresenterImpl>
     fun onMaintenanceRefreshPriceEvent(event: MaintenanceRefreshPriceEvent?) {
         // Prices are refreshed for every item in the flattened category tree, not only the
         // top-level categories.
-        val all = getComputeCategoryList().flatten().toMutableList()
+        val all = computeCategoryList.flattenValidCategoryItems().toMutableList()
         maintenancePresenter.refreshPrices(all)
     }
 
@@ -4794,7 +4809,7 @@ class MaintenanceActivityV8 : BaseCommonActivity<MaintenanceSimplePresenterImpl>
             finish()
             // The page finishes before tracking, and the early return skips reading any extras
             // from the new intent.
-            ExceptionBranchTracker.track(
+            ExceptionBranchReporter.report(
                 "车型等级不满足",
                 FilterRouterAtivityEnums.maintenance.format,
                 ""
@@ -4815,12 +4830,11 @@ class MaintenanceActivityV8 : BaseCommonActivity<MaintenanceSimplePresenterImpl>
                 sourceElement = it
             }
 
-            // The incoming path is normalised through PageParamUtil, with
-            // TrackingConfig.DEFAULT_PATH passed as its default.
+            // The incoming path is resolved against the current tracked page (resolveSource).
             it.getString("sourcePath")?.let {
-                sourcePath = PageParamUtil.buildSourcePath(
+                sourcePath = resolveSource(
                     PageParam(sourcePath = it),
-                    TrackingConfig.DEFAULT_PATH
+                    PageTracker.currentPage
                 )
             }
 
@@ -4839,7 +4853,7 @@ class MaintenanceActivityV8 : BaseCommonActivity<MaintenanceSimplePresenterImpl>
 
     override fun onPause() {
         super.onPause()
-        getMaintenanceExposeManager().pause()
+        maintenanceExposeManager.flushExpose()
     }
 
     override fun onResume() {
@@ -4858,10 +4872,10 @@ class MaintenanceActivityV8 : BaseCommonActivity<MaintenanceSimplePresenterImpl>
         }
         // Refetches when the list came back empty and no main request is in flight, so resumes do
         // not stack duplicate requests.
-        if (getComputeCategoryList().isEmpty() && !isMainRequestLoading) {
+        if (computeCategoryList.isEmpty() && !isMainRequestLoading) {
             getData(false, "默认", baoyangType)
         }
-        putPagePublicPropertiesToJSONObj("listStyle", CategoryListUtils.getListStyle())
+        putPagePublicPropertiesToJSONObj("listStyle", getMaintenanceListStyle())
     }
 
     override fun onStop() {
@@ -4870,7 +4884,7 @@ class MaintenanceActivityV8 : BaseCommonActivity<MaintenanceSimplePresenterImpl>
         if (isFinishing && ActivityStack.getInstance().topActivity?.javaClass?.name != MaintenanceActivityV8::class.java.name
             && ActivityStack.getInstance().topActivity?.javaClass?.name != MaintenanceActivityV6::class.java.name
         ) {
-            CategoryListProvider.reset()
+            MaintenanceStore.clearAll()
             removeRNObserve()
         }
     }
@@ -4880,12 +4894,12 @@ class MaintenanceActivityV8 : BaseCommonActivity<MaintenanceSimplePresenterImpl>
         // was.
         if (newMaintenanceDataBean == null) return
 
-        val provider = CategoryListProvider
-        provider.getUiDataList().clear()
+        val provider = MaintenanceStore
+        provider.simpleVersionList.clear()
         val primaryDataList = newMaintenanceDataBean?.maintSceneData?.primaryDataList
         // Every style other than PRIMARY_RECOMMEND_PAGE, including the bonus page, is built as the
         // upgrade page.
-        val itemList = when (provider.getPageStyle()) {
+        val itemList = when (provider.pageStyle) {
             PageStyle.PRIMARY_RECOMMEND_PAGE -> {
                 // 主推荐页处理逻辑
                 if (CouponCenterHelper.isOptimizeEnabled()) {
@@ -4893,7 +4907,7 @@ class MaintenanceActivityV8 : BaseCommonActivity<MaintenanceSimplePresenterImpl>
                     // legacy path uses getComputeCategoryList.
                     val maintainRecommendItems =
                         OriginalRecommendCategoryOptimizeDataProcessor.buildRecommendItems(
-                            provider.getCategoryList(),
+                            provider.categories,
                             newMaintenanceDataBean?.maintSceneData?.maintScenes ?: emptyList(),
                             sourceElement,
                             this@MaintenanceActivityV8,
@@ -4908,7 +4922,7 @@ class MaintenanceActivityV8 : BaseCommonActivity<MaintenanceSimplePresenterImpl>
                     } else maintainRecommendItems
                 } else {
                     CouponCenterHelper.buildPrimaryRecommendItems(
-                        getComputeCategoryList(),
+                        computeCategoryList,
                         newMaintenanceDataBean?.maintSceneData?.maintScenes ?: emptyList(),
                         primaryDataList ?: emptyList(),
                         this@MaintenanceActivityV8,
@@ -4921,18 +4935,18 @@ class MaintenanceActivityV8 : BaseCommonActivity<MaintenanceSimplePresenterImpl>
                 // 保养升级页处理逻辑
                 if (CouponCenterHelper.isOptimizeEnabled()) {
                     OriginalRecommendCategoryOptimizeDataProcessor.processUpgradePage(
-                        getComputeCategoryList(),
+                        computeCategoryList,
                         newMaintenanceDataBean,
                         this
                     )
                 } else {
-                    buildCategoryItems(getComputeCategoryList(), newMaintenanceDataBean!!, this)
+                    buildCategoryItems(computeCategoryList, newMaintenanceDataBean!!, this)
                 }
             }
         }
         // The same items fill both the provider list and mUIDataList, so the two stay in step; the
         // expanded count is computed before the adapter redraws.
-        provider.getUiDataList().addAll(itemList)
+        provider.simpleVersionList.addAll(itemList)
         mUIDataList.clear()
         mUIDataList.addAll(itemList)
         countExpandedItemNum()
@@ -4947,7 +4961,7 @@ class MaintenanceActivityV8 : BaseCommonActivity<MaintenanceSimplePresenterImpl>
 
         dynamicDataBean?.let { dynamicDataGlobalBean ->
 
-            PageStyleManager.isNewPrice = dynamicDataGlobalBean.isNewPrice
+            MaintenanceStore.isPending = dynamicDataGlobalBean.isNewPrice
 
             // Packages with a blank type or blank price are dropped, so they never change any
             // item.
@@ -4984,7 +4998,7 @@ class MaintenanceActivityV8 : BaseCommonActivity<MaintenanceSimplePresenterImpl>
                         item.promotionPrice = packageInfoBean.packagePrice
                         // The category price is recomputed right after the promotion price is set,
                         // so it reflects the new package price.
-                        item.categoryPrice = ItemPriceCalculator.calculate(item).toString()
+                        item.categoryPrice = calculateTotalPrice(item).toString()
                         item.dynamicDataPackageInfoBean = packageInfoBean
                         // Only install services of this item's package type are kept; if the
                         // response has no install services, the list becomes null.
@@ -4993,14 +5007,14 @@ class MaintenanceActivityV8 : BaseCommonActivity<MaintenanceSimplePresenterImpl>
                                 item.packageType == installService.packageType
                             }?.toMutableList()
                         item.packageInstallServicePrice =
-                            StringUtil.toDoubleSafe(packageInfoBean.packageInstallServicePrice)
+                            StringUtil.parseDoubleSafe(packageInfoBean.packageInstallServicePrice)
                         item.packageInstallServiceOriginPrice =
-                            StringUtil.toDoubleSafe(packageInfoBean.packageInstallServiceOriginPrice)
+                            StringUtil.parseDoubleSafe(packageInfoBean.packageInstallServiceOriginPrice)
 
                         // With pre-coupon pricing on, the pre-coupon labels, money lists and
                         // annual card price overwrite the package bean's own values, so the item
                         // and the stored bean both carry the pre-coupon figures.
-                        if (MaintenanceSwitches.isPreCouponEnabled()) {
+                        if (isPriceWithoutCouponStyleOne()) {
                             packageInfoBean.preferentialLabelList = packageInfoBean.preCouponPreferentialLabelList
                             packageInfoBean.packageUnitTakePrice = packageInfoBean.preCouponAnnualCardPrice
                             packageInfoBean.preferentialMoneyList = packageInfoBean.preCouponPreferentialMoneyList
@@ -5025,15 +5039,15 @@ class MaintenanceActivityV8 : BaseCommonActivity<MaintenanceSimplePresenterImpl>
                             // coupon flag, whether or not reference pricing is on.
                             usedItem?.product?.activityPromotionPrice = it.price
                             usedItem?.product?.promotionPrice = it.promotionPrice
-                            usedItem?.product?.useCoupon = it.isUseCoupon
-                            if (MaintenanceSwitches.isReferencePriceEnabled()) {
-                                usedItem?.product?.referencePrice = StringUtil.toDoubleSafe(it.referencePrice)
+                            usedItem?.product?.isUseCoupon = it.isUseCoupon
+                            if (isNewPriceModeEnabled()) {
+                                usedItem?.product?.referencePrice = StringUtil.parseDoubleSafe(it.referencePrice).toString()
 
                                 // only positive face and show prices replace the product's prices
-                                if (StringUtil.toDoubleSafe(it.facePrice) > 0) {
+                                if (StringUtil.parseDoubleSafe(it.facePrice) > 0) {
                                     usedItem?.product?.price = it.facePrice
                                 }
-                                if (StringUtil.toDoubleSafe(it.showPrice) > 0) {
+                                if (StringUtil.parseDoubleSafe(it.showPrice) > 0) {
                                     usedItem?.product?.productShowPrice = it.showPrice
                                 }
 
@@ -5041,12 +5055,12 @@ class MaintenanceActivityV8 : BaseCommonActivity<MaintenanceSimplePresenterImpl>
                                 // category is not expanded by default.
                                 if (!item.isDefaultExpand) {
                                     unUsedItem?.product?.referencePrice =
-                                        StringUtil.toDoubleSafe(it.referencePrice)
+                                        StringUtil.parseDoubleSafe(it.referencePrice).toString()
 
-                                    if (StringUtil.toDoubleSafe(it.facePrice) > 0) {
+                                    if (StringUtil.parseDoubleSafe(it.facePrice) > 0) {
                                         unUsedItem?.product?.price = it.facePrice
                                     }
-                                    if (StringUtil.toDoubleSafe(it.showPrice) > 0) {
+                                    if (StringUtil.parseDoubleSafe(it.showPrice) > 0) {
                                         unUsedItem?.product?.productShowPrice = it.showPrice
                                     }
                                 }
@@ -5062,7 +5076,7 @@ class MaintenanceActivityV8 : BaseCommonActivity<MaintenanceSimplePresenterImpl>
                                     it.productId == installService.productId
                                 }
                             dynamicDataProductInfoBean?.let {
-                                installService.promotionPrice = StringUtil.toDoubleSafe(it.price)
+                                installService.promotionPrice = StringUtil.parseDoubleSafe(it.price)
                             }
                         }
 
@@ -5070,10 +5084,10 @@ class MaintenanceActivityV8 : BaseCommonActivity<MaintenanceSimplePresenterImpl>
                         // expanded by default and only with reference pricing on;
                         // unUncheckedPriceComputed marks that it is ready.
                         if (!item.isDefaultExpand) {
-                            if (MaintenanceSwitches.isReferencePriceEnabled()) {
+                            if (isNewPriceModeEnabled()) {
                                 item.unCheckedInstallServiceList = item.installServiceList
                                 item.packageTakePrice = packageInfoBean.packageTakePrice
-                                item.packagePrice = StringUtil.toDoubleSafe(packageInfoBean.packagePrice)
+                                item.packagePrice = StringUtil.parseDoubleSafe(packageInfoBean.packagePrice)
                                 item.packageReferencePrice = packageInfoBean.packageReferencePrice
                                 item.packagePreferentialMoney =
                                     packageInfoBean.packagePreferentialMoney
@@ -5083,7 +5097,7 @@ class MaintenanceActivityV8 : BaseCommonActivity<MaintenanceSimplePresenterImpl>
                                 item.packagePriceV2 = packageInfoBean.packagePriceV2
                                 item.packageProductTakePrice = packageInfoBean.packageProductPrice
                                 item.unCheckPackageInstallServiceOriginPrice =
-                                    StringUtil.toDoubleSafe(packageInfoBean.packageInstallServiceOriginPrice)
+                                    StringUtil.parseDoubleSafe(packageInfoBean.packageInstallServiceOriginPrice)
                                 item.unCheckedDynamicDataPackageInfo = packageInfoBean
                             }
 
@@ -5106,14 +5120,14 @@ class MaintenanceActivityV8 : BaseCommonActivity<MaintenanceSimplePresenterImpl>
 
                     // The pre-coupon swap is written back onto the scene price bean, so later
                     // readers of this bean see the chosen lists.
-                    dynamicDataScenePriceInfoBean.preferentialLabelList = if (MaintenanceSwitches.isPreCouponEnabled()) {
+                    dynamicDataScenePriceInfoBean.preferentialLabelList = if (isPriceWithoutCouponStyleOne()) {
                         dynamicDataScenePriceInfoBean.preCouponPreferentialLabelList
                     } else {
                         dynamicDataScenePriceInfoBean.preferentialLabelList
                     }
 
                     dynamicDataScenePriceInfoBean.preferentialMoneyList =
-                        if (MaintenanceSwitches.isPreCouponEnabled()) {
+                        if (isPriceWithoutCouponStyleOne()) {
                             dynamicDataScenePriceInfoBean.preCouponPreferentialMoneyList
                         } else {
                             dynamicDataScenePriceInfoBean.preferentialMoneyList
@@ -5124,7 +5138,7 @@ class MaintenanceActivityV8 : BaseCommonActivity<MaintenanceSimplePresenterImpl>
                     scene?.dynamicDataScenePriceInfo = dynamicDataScenePriceInfoBean
                     // only a found scene that is not disabled takes over the price values
                     if (scene != null && !SceneStateUtils.isSceneDisabled(scene)) {
-                        if (MaintenanceSwitches.isReferencePriceEnabled()) {
+                        if (isNewPriceModeEnabled()) {
                             scene?.scenePrice = dynamicDataScenePriceInfoBean.scenePrice
                             scene?.sceneTakePrice = dynamicDataScenePriceInfoBean.sceneTakePrice
                             scene?.scenePriceV2 = dynamicDataScenePriceInfoBean.scenePriceV2
@@ -5162,13 +5176,13 @@ class MaintenanceActivityV8 : BaseCommonActivity<MaintenanceSimplePresenterImpl>
             bottomToolBarComponent.bindPrimaryPrice(dynamicDataGlobalBean.preferentialInfo?.primaryPriceSummary)
 
             bottomToolBarComponent.bind(
-                PageStyleManager.pageStyle,
+                MaintenanceStore.pageStyle,
                 dynamicDataGlobalBean
             )
             ScreenUtil.categoryInfo = MaintenanceUtils.buildCategoryInfo(computeCategoryList)
         }
 
-        val categoryItems = MaintenanceSceneUtils.collectCategoryItems(computeCategoryList)
+        val categoryItems = flattenValidCategoryItems(computeCategoryList)
         // The recommendation result is empty when no category items are selected;
         // processRecommendData is not called then.
         editObserveViewModel.result.value =
@@ -5176,8 +5190,8 @@ class MaintenanceActivityV8 : BaseCommonActivity<MaintenanceSimplePresenterImpl>
                 ?.takeIf { it.isNotEmpty() }
                 ?.let {
                     processRecommendData(
-                        newMaintenanceData,
-                        newMaintenanceData?.maintSceneData?.recombinationScenes,
+                        newMaintenanceDataBean,
+                        newMaintenanceDataBean?.maintSceneData?.recombinationScenes,
                         it,
                         dynamicDataBeanGlobal,
                         newMaintenanceDataBean?.activityConfigType
@@ -5189,7 +5203,7 @@ class MaintenanceActivityV8 : BaseCommonActivity<MaintenanceSimplePresenterImpl>
         lastSelectedCategoryItemPackageTypes =
             categoryItems.map { it.packageType }
 
-        if (PageStyleManager.pageStyle == PageStyle.BONUS_RECOMMEND_PAGE) {
+        if (MaintenanceStore.pageStyle == PageStyle.BONUS_RECOMMEND_PAGE) {
             reloadPrimarySelectComponent()
         }
         rebuildAllRecyclerView()
@@ -5203,7 +5217,7 @@ class MaintenanceActivityV8 : BaseCommonActivity<MaintenanceSimplePresenterImpl>
         requestReason = ""
         // Binding again after rebuildAllRecyclerView lets exposure tracking follow the rebuilt
         // list.
-        maintenanceExposeManager.bindRecyclerView(
+        maintenanceExposeManager.exposeOriginList(
             findViewById<RecyclerView>(R.id.rv_original_manual),
             mUIDataList
         )
@@ -5220,14 +5234,14 @@ class MaintenanceActivityV8 : BaseCommonActivity<MaintenanceSimplePresenterImpl>
         }
         // Without the max coupon switch, the coupon is rebuilt straight from this response, which
         // may be null.
-        if (!MaintenanceSwitches.isMaxCouponEnabled()) {
+        if (!isNewPriceModeEnabled()) {
             rebuildMaxCanUseCoupon(dynamicDataBeanGlobal?.preferentialInfo?.maxCanUseCoupon)
         }
-        if (isMoreCategoryViewShowing) {
+        if (isMoreCategoryViewShowing()) {
             rnMoreCategoryComponent.refresh()
         }
 
-        if (MaintenanceSwitches.isAllCategoryTipEnabled()) {
+        if (CouponCenterHelper.isAllCategoryEnabled()) {
             // A missing appear pixel config falls back to 0.
             controlAllCategoryTip(
                 pageExternalData?.allCategoryConfigModel?.allCategoryAppearPixel ?: 0,
@@ -5250,15 +5264,15 @@ class MaintenanceActivityV8 : BaseCommonActivity<MaintenanceSimplePresenterImpl>
                 IOSAlertDialog.Builder(this).setMessage(newMaintenanceDataBean.showToast).create().show()
             }
             this.newMaintenanceDataBean = newMaintenanceDataBean //保存后台返回的所有数据
-            CategoryListProvider.setData(newMaintenanceDataBean)
+            MaintenanceStore.maintenanceData = newMaintenanceDataBean
             algorithmRankId = newMaintenanceDataBean.rankId
 
             requestForActivity = false
 
-            MaintenancePriceUtils.PriceHolder.FixedPriceActivityHelper.setFixedPrice(newMaintenanceDataBean.fixedPrice)
+            MaintenanceGlobalState.GlobalStateAccessor.FixedPriceConfigHolder.cachedText = newMaintenanceDataBean.fixedPrice
 
             bottomToolBarComponent.bindMaintenanceData(newMaintenanceDataBean, activityID)
-            val canNotDeleteItems = CategoryListProvider.canNotDeleteItems()
+            val canNotDeleteItems = MaintenanceStore.packageTypeMap
             // The shared set is cleared before refilling, so a response without canNotDeleteItems
             // leaves no locks from an earlier response.
             canNotDeleteItems.clear()
@@ -5269,7 +5283,7 @@ class MaintenanceActivityV8 : BaseCommonActivity<MaintenanceSimplePresenterImpl>
             // responses never replace them, so selected relations keep pointing at the same list.
             if (mPackageTypeRelationsBeanList.isEmpty()) {
                 newMaintenanceDataBean.packageTypeRelationsBeanList?.takeIf { it.isNotEmpty() }?.apply {
-                    CategoryListProvider.packageTypeRelations().addAll(this)
+                    MaintenanceStore.packageRelations.addAll(this)
                     mPackageTypeRelationsBeanList.addAll(this)
                 }
             }
@@ -5288,7 +5302,7 @@ class MaintenanceActivityV8 : BaseCommonActivity<MaintenanceSimplePresenterImpl>
             computeCategoryList.flatMap { it.items }.forEach {
                 // Promotion price starts equal to the calculated category price; strategies
                 // applied later may change it.
-                it.categoryPrice = ItemPriceCalculator.calculate(it).toString()
+                it.categoryPrice = calculateTotalPrice(it).toString()
                 it.promotionPrice = it.categoryPrice
             }
             MaintenanceCartHelper.getInstance().refreshCart(this, currentCar, computeCategoryList)
@@ -5305,7 +5319,7 @@ class MaintenanceActivityV8 : BaseCommonActivity<MaintenanceSimplePresenterImpl>
             // Scene strategies are applied before package relations so that the relation step sees
             // the strategy-adjusted items.
             this.newMaintenanceDataBean?.maintSceneData?.apply {
-                applyStrategy(this, computeCategoryList.flatten())
+                applyStrategy(this, computeCategoryList.flattenValidCategoryItems())
             }
 
             // The previous selection is restored only for a reload caused by adding a five-level
@@ -5329,17 +5343,17 @@ class MaintenanceActivityV8 : BaseCommonActivity<MaintenanceSimplePresenterImpl>
             }
 
             TimeUtil.currentTimeMillis()
-            CategoryListProvider.setNewPrice(newMaintenanceDataBean.isNewPrice)
+            MaintenanceStore.isPending = newMaintenanceDataBean.isNewPrice
 
             //初始化组件默认为展开
             newMaintenanceDataBean.maintSceneData?.maintScenes?.forEach {
                 // Primary scenes always start expanded; recombination scenes start expanded only
                 // when SceneFoldUtils reports them not folded.
-                it.isDefaultDeepSceneFold = false
+                it.defaultDeepSceneFold = false
             }
             newMaintenanceDataBean.maintSceneData?.recombinationScenes?.forEach {
                 it.isReCombine = true
-                it.isDefaultDeepSceneFold = !SceneFoldUtils.isFolded(it)
+                it.defaultDeepSceneFold = !SceneFoldUtils.isFolded(it)
 
             }
             handleTabLayout(this.newMaintenanceDataBean?.maintSceneData)
@@ -5353,12 +5367,12 @@ class MaintenanceActivityV8 : BaseCommonActivity<MaintenanceSimplePresenterImpl>
             } else {
                 switchBonusRecyclerView(true)
                 findViewById<THDesignTextView>(R.id.tv_primary_scene_name).text = this.newMaintenanceDataBean?.maintSceneData?.maintScenes
-                        ?.let { MaintenanceSceneUtils.findFirstScene(it) }?.sceneName ?: ""
+                        ?.firstOrNull()?.sceneName ?: ""
             }
 
 
             //初始化组件显示位置
-            questionnairePosition = StringUtil.parseInt(AppConfig.getInstance().getString(APIConfigEnum.MAINTENANCE_QUESTIONNAIRE_POSITION, "-1"))
+            questionnairePosition = StringUtil.parseInt(ApiConfigCache.getInstance().getValueOrDefault(APIConfigEnum.MAINTENANCE_QUESTIONNAIRE_POSITION, "-1"))
             // A configured value of -1 (also the default) means the position is derived as the
             // count of SCENE entries minus one, e.g. 3 scenes give 2; with no scenes this yields
             // -1.
@@ -5371,7 +5385,7 @@ class MaintenanceActivityV8 : BaseCommonActivity<MaintenanceSimplePresenterImpl>
             val hasXby = this.newMaintenanceDataBean?.maintSceneData?.recombinationScenes
                     ?.any { it.recommendPackages?.any { it.packageType == "xby" } == true } == true
 
-            mNkDkCategoryItem = computeCategoryList.flatten().find { it.packageType == "nkdk" }
+            mNkDkCategoryItem = computeCategoryList.flattenValidCategoryItems().find { it.packageType == "nkdk" }
             // Without an "xby" recommendation, the "nkdk" item is kept collapsed.
             if (!hasXby) {
                 mNkDkCategoryItem?.apply {
@@ -5384,25 +5398,25 @@ class MaintenanceActivityV8 : BaseCommonActivity<MaintenanceSimplePresenterImpl>
             if (mNkDkCategoryItem != null) {
                 mGreetValueCardBean = null
                 // 清空默认值
-                CategoryListProvider.setGreatCardBean(null)
+                MaintenanceStore.greatValueCard = null
             }
             getDefaultGreatCard("first")
             // Item states are reset after strategies and relations have run, so the reset acts on
             // the final selection.
-            computeCategoryList.flatten().forEach {
+            computeCategoryList.flattenValidCategoryItems().forEach {
                 resetItemState(it)
             }
 
             // Types excluded by the first primary scene are deselected only while the coupon
             // center is enabled, and "xby" items are always kept.
             this@MaintenanceActivityV8.newMaintenanceDataBean?.maintSceneData?.maintScenes
-                    ?.firstOrNull { MaintenanceSceneUtils.isPrimaryScene(it) }
+                    ?.firstOrNull { it.isFirstPrimarySceneId() }
                     ?.let(SceneExtensions::excludedTypes)
                     .orEmpty()
                     .apply {
                         if (CouponCenterHelper.isCouponEnabled) {
                             // 从 computeCategoryList 中找到所有部件和要删除的packageType
-                            computeCategoryList.flatten()
+                            computeCategoryList.flattenValidCategoryItems()
                                     .filter { it.packageType in this }
                                 .filter { it.packageType != "xby" }
                                     .forEach { item ->
@@ -5436,14 +5450,14 @@ class MaintenanceActivityV8 : BaseCommonActivity<MaintenanceSimplePresenterImpl>
             computeCategoryList.clear()
             mNkDkCategoryItem = null
             mGreetValueCardBean = null
-            CategoryListProvider.setGreatCardBean(null)
+            MaintenanceStore.greatValueCard = null
             setViewStatus(false)
         }
         // These two steps run for both success and failure, so the first-screen price is always
         // refreshed, also for an empty list.
         removeMoreCategoryView()
         //更新一次价格
-        priceChanged(type = PriceChangedType.FIRST_SCREEN.value)
+        priceChanged(source = PriceChangedType.FIRST_SCREEN.value)
     }
 
     override fun setMaintenancePageExternalData(
@@ -5455,31 +5469,30 @@ class MaintenanceActivityV8 : BaseCommonActivity<MaintenanceSimplePresenterImpl>
         // current state.
         if (isCar) {
             pageExternalBeenGlobal = maintenancePageExternalBeen
-            val categoryListProvider = PageStyleManager
-            categoryListProvider.updatePageExternalBeen(maintenancePageExternalBeen)
-            FixedPriceHelper.CartSessionHolder.setFixedPriceConfig(
+            val categoryListProvider = MaintenanceStore
+            categoryListProvider.externalPageBean = maintenancePageExternalBeen
+            MaintenanceGlobalState.GlobalStateAccessor.FixedPriceConfigHolder.fixedPriceConfigs =
                 pageExternalBeenGlobal?.fixedPriceActivityPriceConfig
-            )
             val packageTypeRelations = maintenancePageExternalBeen.packageTypeRelationsBeanList
             // Both relation lists are replaced only when the new list has items. A null or empty
             // list keeps the previous relations rather than clearing them.
             if (packageTypeRelations != null && packageTypeRelations.isNotEmpty()) {
-                // The shared list in PageStyleManager and this activity's own copy are cleared and
+                // The shared list in MaintenanceStore and this activity's own copy are cleared and
                 // refilled together, so the two always hold the same items.
-                categoryListProvider.getPackageTypeRelationsBeanList().clear()
+                categoryListProvider.packageRelations.clear()
                 mPackageTypeRelationsBeanList.clear()
-                categoryListProvider.getPackageTypeRelationsBeanList()
+                categoryListProvider.packageRelations
                     .addAll(maintenancePageExternalBeen.packageTypeRelationsBeanList)
                 mPackageTypeRelationsBeanList.addAll(maintenancePageExternalBeen.packageTypeRelationsBeanList)
             }
             // These limits live in ScreenUtil and other static holders, so each car load
             // overwrites them for every screen that reads them.
-            ScreenUtil.purchaseLimitQuantity = maintenancePageExternalBeen.purchaseLimitQuantity
-            ScreenUtil.defaultLevelUpIcon = maintenancePageExternalBeen.defaultLevelUpIcon
-            ScreenUtil.oilExtraSaleVolume = maintenancePageExternalBeen.oilExtraSaleVolume
+            AppConfig.purchaseLimitQuantity = maintenancePageExternalBeen.purchaseLimitQuantity
+            AppConfig.defaultLevelUpIcon = maintenancePageExternalBeen.defaultLevelUpIcon
+            AppConfig.oilExtraSaleVolume = maintenancePageExternalBeen.oilExtraSaleVolume
             ScreenUtil.bynkLimitQuantity = maintenancePageExternalBeen.bynkLimitQuantity
-            MaintenanceActivityInfoHelper.isActivitySwitch = maintenancePageExternalBeen.isActivitySwitch
-            MaintenancePageHelper.setPageExternalBeen(maintenancePageExternalBeen)
+            MaintenanceActivityInfoHelper.enabled = maintenancePageExternalBeen.isActivitySwitch
+            MaintenanceStore.externalPageBean = maintenancePageExternalBeen
             // Only the first activity that is displayed and has type "ByBestFriend" is tracked. If
             // there is none, the tracker keeps whatever id it had before.
             val value: RewardActivityBean? =
@@ -5507,9 +5520,9 @@ class MaintenanceActivityV8 : BaseCommonActivity<MaintenanceSimplePresenterImpl>
         newProducts?.let { list ->
             list.forEach { current ->
                 val refreshProductPrice =
-                    MaintenanceActivityInfoHelper.getRefreshProductPrice(refreshResult, current.pid)
+                    MaintenanceActivityInfoHelper.findPriceByPid(refreshResult, current.pid)
                 val infoWithActivityPrice =
-                    MaintenanceActivityInfoHelper.getActivityPriceChange(current, refreshProductPrice)
+                    MaintenanceActivityInfoHelper.compareActivityInfo(current, refreshProductPrice)
                 // When more than one product's activity price changed, the dialog shows only the
                 // text of the last one. Each changed product still gets its activityInfo replaced.
                 if (infoWithActivityPrice?.first == true) {
@@ -5691,13 +5704,13 @@ class MaintenanceActivityV8 : BaseCommonActivity<MaintenanceSimplePresenterImpl>
 
     }
 
-    fun showMaintenanceTrack(version: String?) {
+    fun showMaintenanceTrack(version: String? = "") {
 
-        // getComputeCategoryList() is called twice here, once for the category list and once to
+        // computeCategoryList is called twice here, once for the category list and once to
         // flatten every item into the scene array, so both see the list as it stands when tracking
         // runs.
         MaintenanceCartHelper.instance().showTrack(
-            getComputeCategoryList(), activityID, baoyangType, currentCar, version, activityType,
+            computeCategoryList, activityID, baoyangType, currentCar, version, activityType,
             pidFromDetails, source,
             MaintenanceDiscountTipBean().also {
                 it.apply {
@@ -5716,11 +5729,11 @@ class MaintenanceActivityV8 : BaseCommonActivity<MaintenanceSimplePresenterImpl>
                     }?.value ?: 0.0
                 }
 
-            }, mPageInstanceId, algorithmRankId, MaintenanceRouter.buildSceneArray(
-                getComputeCategoryList().flatMap { it.items },
+            }, mPageInstanceId, algorithmRankId, buildSceneArrayWithoutConfirm(
+                computeCategoryList.flatMap { it.items },
                 newMaintenanceDataBean?.maintSceneData?.maintScenes ?: emptyList()
             ),
-            sourceElement, getMaintenanceRequestIds(), dynamicDataBeanGlobal?.preferentialInfo?.maxCanUseCoupon
+            sourceElement, maintenanceRequestIds, dynamicDataBeanGlobal?.preferentialInfo?.maxCanUseCoupon
         )
     }
 
@@ -5735,11 +5748,11 @@ class MaintenanceActivityV8 : BaseCommonActivity<MaintenanceSimplePresenterImpl>
                 // The flag is written after the manual page is requested, and only on this click
                 // path; closing the dialog by the other callback leaves it unset.
                 goOriginalManualPage(20002)
-                PreferenceHelper.putBoolean("hasUserClickedSeeOriginalManual", true)
+                SpUtil.putBoolean("hasUserClickedSeeOriginalManual", true)
             },
             { invokeRequestSceneMarketing() }
         ).show(supportFragmentManager)
-        MaintenanceRouter.trackAlert("展示", "a1.b9.c1505.alert")
+        showAlertByAction("展示", "a1.b9.c1505.alert")
     }
 
     override fun showPreferentialSenseDialog() {
@@ -5754,7 +5767,7 @@ class MaintenanceActivityV8 : BaseCommonActivity<MaintenanceSimplePresenterImpl>
         }) {
             invokeRequestSceneMarketing()
         }.show(supportFragmentManager)
-        MaintenanceRouter.trackAlertElement(
+        showFullAlert(
             "",
             "",
             "养护记录",
@@ -5765,21 +5778,21 @@ class MaintenanceActivityV8 : BaseCommonActivity<MaintenanceSimplePresenterImpl>
     }
 
     override fun toSelectCar(message: String) {
-        CarSelectHelper.goSelectCar(this, currentCar, message)
+        showCarAlertDialog(this, currentCar, message)
     }
 
     fun trackBackHome() {
         // Return-click tracking fires here only on the primary recommend page, sends recommended
         // scenes with the great-value card, and uses 1 as the last argument.
-        if (PageStyleManager.getPageStyle() == PageStyle.PRIMARY_RECOMMEND_PAGE) {
-            OriginalPageTracker.trackReturnClick(
+        if (MaintenanceStore.pageStyle == PageStyle.PRIMARY_RECOMMEND_PAGE) {
+            trackReturn(
                 currentCar,
                 algorithmRankId,
                 mPageInstanceId,
                 mSourcePageInstanceId,
                 sourceElement,
-                newMaintenanceDataBean?.maintSceneData?.let { MaintenanceSceneUtils.getRecommendScenes(it) },
-                getComputeCategoryList(),
+                newMaintenanceDataBean?.maintSceneData?.let { it.maintScenes },
+                computeCategoryList,
                 mGreetValueCardBean,
                 newMaintenanceDataBean?.maintSceneData,
                 1
@@ -5792,14 +5805,14 @@ class MaintenanceActivityV8 : BaseCommonActivity<MaintenanceSimplePresenterImpl>
      * uses 2 as the last argument.
      */
     fun trackBackPrimaryPage() {
-        OriginalPageTracker.trackReturnClick(
+        trackReturn(
             currentCar,
             algorithmRankId,
             mPageInstanceId,
             mSourcePageInstanceId,
             sourceElement,
-            newMaintenanceDataBean?.maintSceneData?.let { MaintenanceSceneUtils.getSelectedScenes(it) },
-            getComputeCategoryList(),
+            newMaintenanceDataBean?.maintSceneData?.let { it.maintScenes },
+            computeCategoryList,
             null,
             newMaintenanceDataBean?.maintSceneData,
             2
@@ -5808,15 +5821,15 @@ class MaintenanceActivityV8 : BaseCommonActivity<MaintenanceSimplePresenterImpl>
 
     fun trackGoPay() {
         // Pay-click tracking fires only on the bonus recommend page.
-        if (PageStyleManager.getPageStyle() == PageStyle.BONUS_RECOMMEND_PAGE) {
-            OriginalPageTracker.trackPayClick(
+        if (MaintenanceStore.pageStyle == PageStyle.BONUS_RECOMMEND_PAGE) {
+            trackSettle(
                 currentCar,
                 algorithmRankId,
                 mPageInstanceId,
                 mSourcePageInstanceId,
                 sourceElement,
-                newMaintenanceDataBean?.maintSceneData?.let { MaintenanceSceneUtils.getSelectedScenes(it) },
-                getComputeCategoryList(),
+                newMaintenanceDataBean?.maintSceneData?.let { it.maintScenes },
+                computeCategoryList,
                 null,
                 newMaintenanceDataBean?.maintSceneData,
                 2

@@ -1,6 +1,6 @@
 package cn.DorteMex.Activity.NewMaintenance
 
-import cn.DorteMex.Activity.NewMaintenance.original.MaintenanceSceneUtils
+import cn.DorteMex.Activity.NewMaintenance.original.flattenValidCategoryItems
 import cn.DorteMex.Activity.NewMaintenance.been.GreatValueCardBean
 import cn.DorteMex.Activity.NewMaintenance.viewmodel.MaintenanceOriginalRecommendViewModel
 import cn.DorteMex.domain.PriviRaDetailModel
@@ -15,11 +15,11 @@ internal class MaintenanceActivityV8GetDefaultGreatCardCardBeanClosure1x1(
     private val activity: MaintenanceActivityV8,
     private val promotionCenterPromotionIds: List<String>?,
     private val operationType: String?
-) : suspend (CoroutineScope) -> Response<GreatValueCardBean> {
-    override suspend fun invoke(scope: CoroutineScope): Response<GreatValueCardBean> {
+) : suspend (CoroutineScope) -> Response<GreatValueCardBean?>? {
+    override suspend fun invoke(scope: CoroutineScope): Response<GreatValueCardBean?>? {
         var tuHuCar2: PriviRaDetailModel?
         val maintenanceViewModel: MaintenanceOriginalRecommendViewModel = this.activity.originalRecommendViewModel
-        val categoryListV3 = MaintenanceSceneUtils.getCategoryList()
+        val categoryListV3 = flattenValidCategoryItems(this.activity.computeCategoryList)
         // Prefers the activity's own car and falls back to the global current car when it is null.
         val tuHuCar = this.activity.currentCar
         if (tuHuCar == null) {
@@ -28,14 +28,14 @@ internal class MaintenanceActivityV8GetDefaultGreatCardCardBeanClosure1x1(
             tuHuCar2 = tuHuCar
         }
         // A null activity ID becomes an empty string and null promotion IDs an empty list;
-        // operationType is passed through as given, possibly null.
-        return maintenanceViewModel.getGreatValueCard(
+        // a null operationType becomes the view model's default, "first".
+        return maintenanceViewModel.getAppPageDefaultGreatValueCard(
             this.activity,
             categoryListV3,
             tuHuCar2,
             this.activity.activityID ?: "",
             this.promotionCenterPromotionIds ?: emptyList(),
-            this.operationType,
+            this.operationType ?: "first",
             this.activity.personalizationUniversalCouponRequestExtraParams
         )
     }

@@ -2,10 +2,10 @@ package cn.DorteMex.Activity.NewMaintenance
 
 import cn.DorteMex.Activity.NewMaintenance.been.MaintCategoryDataWithRequestId
 import cn.DorteMex.Activity.NewMaintenance.been.PageParam
-import cn.DorteMex.Activity.NewMaintenance.been.PageParamUtil
 import cn.DorteMex.Activity.NewMaintenance.viewmodel.MaintenanceOriginalRecommendViewModel
 import kotlinx.coroutines.CoroutineScope
-import tracking.TrackingConfig
+import app.albedor.PageTracker
+import app.source.resolveSource
 
 /**
  * Suspend block that loads maintenance category data for the given allType.
@@ -13,8 +13,8 @@ import tracking.TrackingConfig
 internal class MaintenanceActivityV8GetMaintenanceCategoriesDataNewMaintenanceDataResponseAsyncClosure1x1(
     private val activity: MaintenanceActivityV8,
     private val allType: String?
-) : suspend (CoroutineScope) -> MaintCategoryDataWithRequestId {
-    override suspend fun invoke(scope: CoroutineScope): MaintCategoryDataWithRequestId {
+) : suspend (CoroutineScope) -> MaintCategoryDataWithRequestId? {
+    override suspend fun invoke(scope: CoroutineScope): MaintCategoryDataWithRequestId? {
         val maintenanceViewModel: MaintenanceOriginalRecommendViewModel = this.activity.originalRecommendViewModel
         val tuHuCar = this.activity.currentCar
         val activityId: String? = this.activity.activityID
@@ -22,13 +22,13 @@ internal class MaintenanceActivityV8GetMaintenanceCategoriesDataNewMaintenanceDa
         val activityID: String? = this.activity.activityIDFromDetails
         val isTuHuRecommend: Boolean? = this.activity.isTuHuRecommend
         val sourceElement: String? = this.activity.sourceElement
-        // Builds the tracking path from the activity's source path under the tracking page name.
-        val struToAutoMaintenanceList = PageParamUtil.struToAutoMaintenanceList(
+        // Resolves the source path from the activity's source path and the current tracked page.
+        val struToAutoMaintenanceList = resolveSource(
             PageParam(null, null, this.activity.sourcePath, null, null),
-            TrackingConfig.PAGE_NAME
+            PageTracker.currentPage
         )
         // Values are read from the activity when the block runs, not when it is created.
-        return maintenanceViewModel.getNewMaintenanceData(
+        return maintenanceViewModel.getMaintenanceCategoriesData(
             this.activity, tuHuCar, this.allType, activityId, pid, activityID,
             isTuHuRecommend, sourceElement, struToAutoMaintenanceList,
             this.activity.elementId, this.activity.shopId,

@@ -64,6 +64,7 @@ import cn.DorteMex.mediaComponent.ui.MediaSelectActivity
 import cn.DorteMex.ui.APIConfigEnum
 import cn.DorteMex.ui.ApiConfigCache
 import cn.DorteMex.util.ActivityUtil
+import cn.DorteMex.util.StatusBarUtil
 import cn.DorteMex.util.AppState
 import cn.DorteMex.util.ClickUtil
 import cn.DorteMex.util.GlideImageLoader
@@ -81,9 +82,9 @@ import cn.dortemex.util.DisplayUtil
 import com.airbnb.lottie.LottieAnimationView
 import com.trello.rxlifecycle2.android.ActivityEvent
 
-import uploadcallback.UploadCallback
-import keyboard.KeyboardListener
-import uploadlistener.JavaUploadCallback
+import upload2.callback.UploadCallback
+import cn.DorteMex.Activity.OrderInfoCore.OrderAction.cancel.KeyboardListener
+import uploadcallback.JavaUploadCallback
 
 import net.tsz.afinal.common.observable.BaseObserver
 import net.tsz.afinal.common.observable.CustomFunction
@@ -102,7 +103,7 @@ import java.util.ArrayList
     value = ["/extraComment"],
     intParams = ["ShopID", "ShopCommentStatus"],
     stringParams = ["OrderId", "OrderListId", "OrderDetailID"],
-    transfer = "orderId=>OrderId"
+    transfer = ["orderId=>OrderId"]
 )
 class EvaluateDetailExtra : BaseRxActivity() {
 
@@ -166,23 +167,23 @@ class EvaluateDetailExtra : BaseRxActivity() {
     private fun checkPhotoPermission() {
         val requestPermission1 = getString(R.string.permissions_common_camera)
         val explainPermission1 = getString(R.string.permissions_up_camera)
-        PermissionHelper.requestPermissions(
+        PermissionHelper.requestPermissionsWithTip(
             this,
             PERMISSION_REQUEST_CODE_TAKE_PHOTO,
             arrayOf(Manifest.permission.CAMERA),
-            requestPermission1,
-            explainPermission1
+            explainPermission1,
+            requestPermission1
         ) { resultType ->
             if (resultType == 1) {
                 //申请录音权限
                 val requestPermission2 = getString(R.string.permissions_common_record_audio)
                 val explainPermission2 = getString(R.string.permissions_up_audio)
-                PermissionHelper.requestPermissions(
+                PermissionHelper.requestPermissionsWithTip(
                     this,
                     PERMISSION_REQUEST_CODE_RECORD_AUDIO,
                     arrayOf(Manifest.permission.RECORD_AUDIO),
-                    requestPermission2,
-                    explainPermission2
+                    explainPermission2,
+                    requestPermission2
                 ) { resultType ->
                     if (resultType == 1) {
                         if (needUseNewComponent) {
@@ -478,15 +479,15 @@ class EvaluateDetailExtra : BaseRxActivity() {
         if ("1" == ApiConfigCache.getInstance().getValueOrDefault(APIConfigEnum.JavaUploadSwitch, "1")) {
             javaImageUpload = FileUploader()
             javaImageUpload?.apply {
-                videoSizeLimit = videoMaxSize //最大视频可选择的大小
-                imageSizeLimit = imageMaxSize //最大图片可选择的大小
+                videoSizeLimit = videoMaxSize.toDouble() //最大视频可选择的大小
+                imageSizeLimit = imageMaxSize.toDouble() //最大图片可选择的大小
                 uploadFilesSimple(
                     this@EvaluateDetailExtra,
                     photoPathList,
                     false,
                     object : JavaUploadCallback {
                         // Cancelling the upload dialog closes the whole page, not just the dialog.
-                        override fun onCancel() {
+                        override fun onUploadCancel() {
                             finish()
                         }
 
@@ -504,7 +505,7 @@ class EvaluateDetailExtra : BaseRxActivity() {
                             this@apply.reset()
                         }
 
-                        override fun onUploadEnd() {
+                        override fun onUploadFinish() {
                             dismissLoadingDialog()
                         }
 
@@ -527,8 +528,8 @@ class EvaluateDetailExtra : BaseRxActivity() {
         } else {
             imageUpload = UploadDialogHelper()
             imageUpload?.run {
-                setMaxVideoSize(videoMaxSize)
-                setMaxImageSize(imageMaxSize)
+                setMaxVideoSize(videoMaxSize.toDouble())
+                setMaxImageSize(imageMaxSize.toDouble())
                 val uploadParameters = UploadParameters()
                 uploadParameters.fieldId = "comment"
                 builderWithParams(
@@ -550,11 +551,11 @@ class EvaluateDetailExtra : BaseRxActivity() {
                             submitEvaluateDetail()
                         }
 
-                        override fun onUploadEnd() {
+                        override fun onConfirm() {
                             dismissLoadingDialog()
                         }
 
-                        override fun onUploadFailed(msg: String) {
+                        override fun onUploadError(msg: String) {
                             if (isFinishing || isDestroyed) {
                                 return
                             }
@@ -756,7 +757,7 @@ class EvaluateDetailExtra : BaseRxActivity() {
                     // toast is shown on every further change.
                     if (noneSpacesText >= MAX_CONTENT_SIZE) {
                         tvEditHint.text = Html.fromHtml("<font color='#FF270A'>$MAX_CONTENT_SIZE</font>" + "<font color='#98A2B3'>/$MAX_CONTENT_SIZE</font>")
-                        NotifyMsgHelper.buildToast(this@EvaluateDetailExtra, "字数超出可输入范围", false, Gravity.CENTER).show()
+                        NotifyMsgHelper.showToast(this@EvaluateDetailExtra, "字数超出可输入范围", false, Gravity.CENTER)
                     } else {
                         tvEditHint.text = String.format("%d/%d", noneSpacesText, MAX_CONTENT_SIZE)
                     }
@@ -855,7 +856,7 @@ class EvaluateDetailExtra : BaseRxActivity() {
                                             // its previous text.
                                             if (bean.selectLabelList != null && bean.selectLabelList.isNotEmpty()) {
                                                 if (!TextUtils.isEmpty(bean.commentContent)) {
-                                                    tvComment.text = TextUtil.highlightLabels(bean.commentContent, bean.selectLabelList, "#98A2B3")
+                                                    tvComment.text = TextUtil.highlightTags(bean.commentContent, bean.selectLabelList, "#98A2B3")
                                                 }
                                             } else {
                                                 tvComment.text = bean.commentContent
@@ -865,7 +866,7 @@ class EvaluateDetailExtra : BaseRxActivity() {
                                             // parentCommentId stays -1 when the response contains
                                             // no type 1 comment, and -1 is then sent with the
                                             // submission.
-                                            parentCommentId = bean.commentId
+                                            parentCommentId = bean.commentId.toLong()
                                         }
                                         3 -> {
                                             if (!TextUtils.isEmpty(bean.commentContent)) {
@@ -946,12 +947,12 @@ class EvaluateDetailExtra : BaseRxActivity() {
             // Content is the only thing validated. A follow-up with images but too little text is
             // rejected here.
             if (TextUtils.isEmpty(etContent.text.toString().trim()) || etContent.text.toString().trim().length < limit) { //暂只校验内容
-                NotifyMsgHelper.buildToast(
+                NotifyMsgHelper.showToast(
                     this,
                     (if (TextUtils.isEmpty(evaluateExtraInfoBean?.limitLengthToast)) "不能少于5个字" else evaluateExtraInfoBean?.limitLengthToast),
                     false,
                     Gravity.CENTER
-                ).show()
+                )
                 // Rejected taps are tracked with the toast text as the reason. Accepted taps are
                 // tracked with a success marker.
                 val flag = if (mUiFlag == 8) "商品追评" else "门店追评"
@@ -967,7 +968,7 @@ class EvaluateDetailExtra : BaseRxActivity() {
             submit()
         }
 
-        keyboardListener.setKeyboardVisibilityListener { isShow, _ ->
+        keyboardListener.setKeyboardListener { isShow, _ ->
             if (isShow) {
                 // The view scrolls to the bottom and focuses the input only on the hidden-to-shown
                 // transition, not on every visibility callback while the keyboard is open.
@@ -1096,7 +1097,7 @@ class EvaluateDetailExtra : BaseRxActivity() {
         super.onCreate(savedInstanceState)
         setContentView(cn.DorteMex.android.R.layout.activity_evaluate_detail_extra)
         ActivityUtil.setStatusBarColor(this, Color.parseColor("#F5F5F5"), 0)
-        ActivityUtil.setStatusBarLightMode(this)
+        StatusBarUtil.setStatusBarLightMode(this)
         // The soft keyboard starts hidden, and the window resizes rather than pans when it opens,
         // which the bottom-scroll above relies on.
         this.window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN or WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
@@ -1178,7 +1179,7 @@ class EvaluateDetailExtra : BaseRxActivity() {
             .subscribe(object : BaseObserver<Response<SubmitEvaluationResponseInfo>>() {
                 override fun onResponse(success: Boolean, response: Response<SubmitEvaluationResponseInfo>) {
                     if (success && (response.data != null)) {
-                        PreferenceUtil.saveBoolean(this@EvaluateDetailExtra, "actfirst", true, PreferenceUtil.SP_KEY.TH_LOC)
+                        PreferenceUtil.putBoolean(this@EvaluateDetailExtra, "actfirst", true, PreferenceUtil.SP_KEY.TH_LOC)
                         AppState.commentSubmitted = true
                         NotifyMsgHelper.showToast(this@EvaluateDetailExtra, "发布成功", false)
                         // The handler is created on first success only and reused afterwards.

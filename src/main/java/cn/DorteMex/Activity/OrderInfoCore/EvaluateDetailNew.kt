@@ -65,6 +65,7 @@ import cn.DorteMex.util.ToastDialogWithoutMaxLine
 import cn.DorteMex.util.TextUtil
 import cn.DorteMex.util.AppState
 import cn.DorteMex.util.permission.PermissionCallback
+import cn.DorteMex.util.permission.PermissionCallback2
 import cn.DorteMex.util.permission.PermissionHelper
 import cn.DorteMex.util.permission.PermissionResultListener
 import cn.DorteMex.util.GlideImageLoader
@@ -87,11 +88,11 @@ import upload2.UploadDialogHelper
 import app.file.FileSizeUtils
 import app.net.JsonUtils
 import app.checkout.view.CheckoutView
-import keyboard.KeyboardListener
-import uploadcallback.UploadCallback
-import javauploadcallback.JavaUploadCallback
+import cn.DorteMex.Activity.OrderInfoCore.OrderAction.cancel.KeyboardListener
+import upload2.callback.UploadCallback
+import uploadcallback.JavaUploadCallback
 import upload.model.UploadPathLinks
-import evaluatetrack.EvaluateTrackHelper
+import track.EvaluateTrackHelper
 import app.scheduler.MainScheduler
 import schedulers.RxSchedulers
 import kotlin.text.Regex
@@ -425,7 +426,7 @@ class EvaluateDetailNew : BaseRxActivity() {
                         tvEditHint.text = String.format("", otherNum, MAX_CONTENT_SIZE)
                     } else {
                         tvEditHint.text = Html.fromHtml("<font color='#FF270A'>500</font><font color='#98A2B3'>/500</font>")
-                        NotifyMsgHelper.build(this@EvaluateDetailNew, "字数超出可输入范围", false, Gravity.CENTER).show()
+                        NotifyMsgHelper.showToast(this@EvaluateDetailNew, "字数超出可输入范围", false, Gravity.CENTER)
                     }
                     if (evaluateDetailInfo != null && evaluateDetailInfo!!.productLabelList != null) {
                         val productLabelList = evaluateDetailInfo!!.productLabelList
@@ -485,7 +486,7 @@ class EvaluateDetailNew : BaseRxActivity() {
                 return false
             }
 
-            override fun onCreateDummy() {}
+            override fun showLoading() {}
 
             override fun onRetry() {
                 if (evaluateDetailInfo?.productItemModelList == null || evaluateDetailInfo!!.productItemModelList
@@ -652,7 +653,7 @@ class EvaluateDetailNew : BaseRxActivity() {
                         }
                     }
                 }
-                keyboardListener.setOnKeyboardListener { isVisibility: Boolean, keyboardHeight: Int ->
+                keyboardListener.setKeyboardListener { isVisibility: Boolean, keyboardHeight: Int ->
                     if (isVisibility) { //弹出键盘
                         if (hasProductLabel) { //有竞品评论
                             llProductNameMenu!!.visibility = View.VISIBLE
@@ -751,7 +752,7 @@ class EvaluateDetailNew : BaseRxActivity() {
                 //判断标签信息是否已经超出限制
                 val editable = etContent!!.text
                 if (editable != null && editable.length + error.length + 2 > MAX_CONTENT_SIZE) {
-                    NotifyMsgHelper.build(this@EvaluateDetailNew, "字数超出可输入范围", false, Gravity.CENTER).show()
+                    NotifyMsgHelper.showToast(this@EvaluateDetailNew, "字数超出可输入范围", false, Gravity.CENTER)
                     return
                 }
                 if (TextUtils.isEmpty(editable)) {
@@ -784,10 +785,10 @@ class EvaluateDetailNew : BaseRxActivity() {
                 //低分评论
                 val edit = etContent!!.text
                 if (TextUtils.isEmpty(edit.trim())) {
-                    NotifyMsgHelper.build(
+                    NotifyMsgHelper.showToast(
                         this, if (TextUtils.isEmpty(evaluateDetailInfo?.limitScoreToast)) ""
                         else evaluateDetailInfo?.limitScoreToast, false, Gravity.CENTER
-                    ).show()
+                    )
                     EvaluateTrackHelper.trackSubmitClick(commentType, orderId, if (TextUtils.isEmpty(evaluateDetailInfo?.limitScoreToast)) "" else evaluateDetailInfo?.limitScoreToast)
                     sv?.post {
                         sv?.fullScroll(View.FOCUS_DOWN) //ScrollView滚动到底部
@@ -1206,7 +1207,7 @@ class EvaluateDetailNew : BaseRxActivity() {
         style.setSpan(ForegroundColorSpan(Color.parseColor("")), 0, twoStr.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         tvTitle.text = style
         tvMessage.text = secondStr
-        btnSubmitDirect.text = btnTwoStr
+        btnSubmitDirect.setText(btnTwoStr)
         btnSubmitDirect.setOnClickListener { v: View? ->
             if (ClickUtil.isFastClick()) {
                 SensorsDataAutoTrackHelper.trackViewOnClick(v)
@@ -1265,7 +1266,7 @@ class EvaluateDetailNew : BaseRxActivity() {
         val helper = PermissionHelper(this)
         helper.requestCode = PERMISSION_REQUEST_CODE_TAKE_PHOTO
         helper.permissions = arrayOf(Manifest.permission.CAMERA)
-        helper.callback = object : PermissionCallback {
+        helper.callback = object : PermissionCallback2 {
             override fun permissionReady(permission: Array<String>?) {
                 requestRecordAudioPermission()
             }
@@ -1331,7 +1332,7 @@ class EvaluateDetailNew : BaseRxActivity() {
         var isContainVideo = false
         for (i in imagePathList.indices) {
             val format = imagePathList[i].path
-            val match = MediaFileUtil.isVideo(FileSizeUtils.getMimeType(format))
+            val match = MediaFileUtil.isVideo(FileSizeUtils.getFileExtension(format))
             if (match) {
                 isContainVideo = true
                 break
@@ -1355,7 +1356,7 @@ class EvaluateDetailNew : BaseRxActivity() {
         var isContainVideo = false
         for (i in imagePathList.indices) {
             val format = imagePathList[i].path
-            val match = MediaFileUtil.isVideo(FileSizeUtils.getMimeType(format))
+            val match = MediaFileUtil.isVideo(FileSizeUtils.getFileExtension(format))
             if (match) {
                 isContainVideo = true
                 break
@@ -1389,14 +1390,14 @@ class EvaluateDetailNew : BaseRxActivity() {
         if ("1" == ApiConfigCache.getInstance().getValueOrDefault(APIConfigEnum.JavaUploadSwitch, "1")) {
             javaImageUpload = FileUploader()
             javaImageUpload?.also { uploader ->
-                uploader.imageSizeLimit = imageMaxSize
-                uploader.videoSizeLimit = videoMaxSize
+                uploader.imageSizeLimit = imageMaxSize.toDouble()
+                uploader.videoSizeLimit = videoMaxSize.toDouble()
                 uploader.uploadFilesSimple(this, list, false, object : JavaUploadCallback {
                     override fun onUploadProcess(progress: Int) {
                         showLoadingDialog()
                     }
 
-                    override fun onSuccess(linksList: ArrayList<UploadPathLinks>) {
+                    override fun onUploadSuccess(linksList: ArrayList<UploadPathLinks>) {
                         if (!isFinishing && !isDestroyed) {
                             dismissLoadingDialog()
                             convertUri(convertJavaPathLinks(linksList))
@@ -1405,15 +1406,15 @@ class EvaluateDetailNew : BaseRxActivity() {
                         }
                     }
 
-                    override fun onFinish() {
+                    override fun onUploadFinish() {
                         dismissLoadingDialog()
                     }
 
-                    override fun onCancel() {
+                    override fun onUploadCancel() {
                         finish()
                     }
 
-                    override fun onFailed(msg: String) {
+                    override fun onUploadFailed(msg: String) {
                         if (!isFinishing && !isDestroyed) {
                             selectedPhotoList.clear()
                             selectedVideoList.clear()
@@ -1425,8 +1426,8 @@ class EvaluateDetailNew : BaseRxActivity() {
         } else {
             imageUpload = UploadDialogHelper()
             imageUpload?.also { helper ->
-                helper.setMaxImageSize(imageMaxSize)
-                helper.setMaxVideoSize(videoMaxSize)
+                helper.setMaxImageSize(imageMaxSize.toDouble())
+                helper.setMaxVideoSize(videoMaxSize.toDouble())
                 val params = UploadParameters()
                 params.fieldId = "comment"
                 imageUpload?.builderWithParams(
@@ -1437,7 +1438,7 @@ class EvaluateDetailNew : BaseRxActivity() {
                             showLoadingDialog()
                         }
 
-                        override fun onSuccess(linksList: ArrayList<AuthorPathLinks>) {
+                        override fun onUploadSuccess(linksList: ArrayList<AuthorPathLinks>) {
                             if (!isFinishing && !isDestroyed) {
                                 dismissLoadingDialog()
                                 convertUri(linksList)
@@ -1445,7 +1446,7 @@ class EvaluateDetailNew : BaseRxActivity() {
                             }
                         }
 
-                        override fun onFinish() {
+                        override fun onConfirm() {
                             dismissLoadingDialog()
                         }
 
@@ -1453,7 +1454,7 @@ class EvaluateDetailNew : BaseRxActivity() {
                             finish()
                         }
 
-                        override fun onFailed(msg: String) {
+                        override fun onUploadError(msg: String) {
                             if (!isFinishing && !isDestroyed) {
                                 selectedPhotoList.clear()
                                 selectedVideoList.clear()
@@ -1519,7 +1520,7 @@ class EvaluateDetailNew : BaseRxActivity() {
         val helper = PermissionHelper(this)
         helper.requestCode = PERMISSION_REQUEST_CODE_RECORD_AUDIO
         helper.permissions = arrayOf(Manifest.permission.RECORD_AUDIO)
-        helper.callback = object : PermissionCallback {
+        helper.callback = object : PermissionCallback2 {
             override fun permissionReady(permission: Array<String>?) {
                 if (needUseNewComponent) {
                     startPhotoCameraV2()
@@ -1543,7 +1544,7 @@ class EvaluateDetailNew : BaseRxActivity() {
         PermissionHelper.dispatchResult(
             this, requestCode, permissions, grantResults,
             object : PermissionResultListener {
-                override fun onGranted(requestCode: Int) {
+                override fun onSuccess(requestCode: Int) {
                     when (requestCode) {
                         PERMISSION_REQUEST_CODE_TAKE_PHOTO -> requestRecordAudioPermission()
                         PERMISSION_REQUEST_CODE_RECORD_AUDIO -> if (needUseNewComponent) {
@@ -1610,7 +1611,7 @@ class EvaluateDetailNew : BaseRxActivity() {
                                 START_EVALUATE_RESULT_CODE
                             )
                         }, 1000)
-                        PreferenceUtil.setBoolean(this@EvaluateDetailNew, "actfirst", true, PreferenceUtil.SP_KEY.TH_LOC)
+                        PreferenceUtil.putBoolean(this@EvaluateDetailNew, "actfirst", true, PreferenceUtil.SP_KEY.TH_LOC)
                         AppState.commentSubmitted = true
                     } else {
                         selectedPhotoList.clear()

@@ -23,7 +23,7 @@ import cn.DorteMex.util.ImageLoader;
 import cn.DorteMex.util.QRCodeUtil;
 import cn.DorteMex.util.ScreenUtil2;
 import cn.DorteMex.util.ToastUtil;
-import cn.DorteMex.util.ViewImageUtil;
+import cn.DorteMex.util.ViewToImageUtil;
 import cn.DorteMex.util.router.RouterUtil;
 
 import com.google.zxing.WriterException;
@@ -173,7 +173,7 @@ public class MakemoneyDialog extends Dialog {
                     }
                     catch( WriterException e )
                     {
-                        ToastUtil.showToast( activity, "生成二维码失败", false );
+                        ToastUtil.show( activity, "生成二维码失败", false );
                         v_qacodelayouts.setVisibility( View.GONE );
                     }
                     v_qacode.setImageBitmap( bitmap );
@@ -192,7 +192,7 @@ public class MakemoneyDialog extends Dialog {
                         public void onClick( View view )
                         {
 
-                            ViewImageUtil.saveViewAsImage( saveView, activity );
+                            ViewToImageUtil.saveViewToImage( saveView, activity );
                         }
                     } );
             dialog.findViewById( R.id.makemoney_root ).setOnClickListener( new View.OnClickListener() {

@@ -10,7 +10,7 @@ import android.provider.MediaStore;
 
 import cn.DorteMex.Activity.Base.BaseActivity;
 import cn.DorteMex.android.R;
-import cn.DorteMex.util.FileProviderUtil;
+import cn.DorteMex.util.CameraLauncher;
 import cn.DorteMex.util.LogUtil;
 import cn.DorteMex.util.ToastUtil;
 
@@ -95,7 +95,7 @@ public class OrderPictureTakeActivity extends BaseActivity {
 
         // The crop output target is a fresh timestamped file, so a camera picture and its crop
         // never share one file name.
-        imageFileUri = FileProviderUtil.getUriForFile(OrderPictureTakeActivity.this,getOutFile(TYPE_FILE_IMAGE));
+        imageFileUri = CameraLauncher.getFileUri(OrderPictureTakeActivity.this,getOutFile(TYPE_FILE_IMAGE));
 
         intent.putExtra(MediaStore.EXTRA_OUTPUT, imageFileUri);
         intent.putExtra("scale", true);
@@ -118,8 +118,8 @@ public class OrderPictureTakeActivity extends BaseActivity {
         if (myfile == null) {
             return;
         }
-        imageFileUri = FileProviderUtil.getUriForFile(OrderPictureTakeActivity.this,myfile);
-        FileProviderUtil.setFileType(this,myfile,TYPE_FILE_IMAGE);
+        imageFileUri = CameraLauncher.getFileUri(OrderPictureTakeActivity.this,myfile);
+        CameraLauncher.startCameraCapture(this,myfile,TYPE_FILE_IMAGE);
     }
 
 
@@ -152,7 +152,7 @@ public class OrderPictureTakeActivity extends BaseActivity {
         // build a path.
         if (Environment.MEDIA_REMOVED.equals(
                 Environment.getExternalStorageState())) {
-            ToastUtil.showToast(getApplicationContext(), "oh,no, SD卡不存在", false);
+            ToastUtil.show(getApplicationContext(), "oh,no, SD卡不存在", false);
             return null;
         }
         mediaStorageDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "carapp");
@@ -205,7 +205,7 @@ public class OrderPictureTakeActivity extends BaseActivity {
                                 Uri uriTemp = Uri.parse(MediaStore.Images.Media.insertImage(getContentResolver(), cameraBitmap, null, null));
                                 doCropPortrait(uriTemp);
                             } else {
-                                ToastUtil.showToast(OrderPictureTakeActivity.this, "获取失败", false);
+                                ToastUtil.show(OrderPictureTakeActivity.this, "获取失败", false);
                                 finish();
                             }
 
@@ -220,14 +220,14 @@ public class OrderPictureTakeActivity extends BaseActivity {
                                 Uri uriTemp = Uri.parse(MediaStore.Images.Media.insertImage(getContentResolver(), cameraBitmap, null, null));
                                 doCropPortraitIsGot(uriTemp);
                             } else {
-                                ToastUtil.showToast(OrderPictureTakeActivity.this, "获取失败", false);
+                                ToastUtil.show(OrderPictureTakeActivity.this, "获取失败", false);
                                 finish();
                             }
 
                         }
                     }
                 } else {
-                    ToastUtil.showToast(OrderPictureTakeActivity.this, "获取失败", false);
+                    ToastUtil.show(OrderPictureTakeActivity.this, "获取失败", false);
                     finish();
                 }
             } else if (requestCode == DEFAULT_REQUEST_ID_CROP) {
@@ -251,7 +251,7 @@ public class OrderPictureTakeActivity extends BaseActivity {
                         Uri uriTemp = Uri.parse(MediaStore.Images.Media.insertImage(getContentResolver(), cameraBitmap, null, null));
                         doCropPortraitIsGot(uriTemp);
                     } else {
-                        ToastUtil.showToast(OrderPictureTakeActivity.this, "获取失败", false);
+                        ToastUtil.show(OrderPictureTakeActivity.this, "获取失败", false);
                         finish();
                     }
                 }
@@ -261,7 +261,7 @@ public class OrderPictureTakeActivity extends BaseActivity {
                 finish();
             }
         } else {
-            ToastUtil.showToast(OrderPictureTakeActivity.this, "获取失败", false);
+            ToastUtil.show(OrderPictureTakeActivity.this, "获取失败", false);
             finish();
         }
 

@@ -28,7 +28,7 @@ import cn.DorteMex.domain.tireList.FifthVehicleTireSizesType;
 import cn.DorteMex.domain.tireList.FrontPeltaVik;
 import cn.DorteMex.domain.tireList.RearPeltaVik;
 import cn.DorteMex.util.ImageLoaderUtil;
-import cn.DorteMex.util.TextFormatUtil;
+import cn.DorteMex.util.CarTextUtils;
 import cn.DorteMex.util.TrackerManager;
 import cn.dortemex.util.Util;
 import cn.DorteMex.widget.ScrollListView;
@@ -106,7 +106,7 @@ public class ExactTireTypeActivity extends BaseActivity implements View.OnClickL
      */
     private void continueChooseCarInfo() {
         if (null != mCarModel) {
-            ModelsManager.getInstance().selectCarForResult(this, mCarModel
+            ModelsManager.getInstance().complementCarWithItem(this, mCarModel
                     , getPvUrl(), 5, 2, requestCode_GETCAR
             );
         }
@@ -133,7 +133,7 @@ public class ExactTireTypeActivity extends BaseActivity implements View.OnClickL
         try {
             JSONObject jsonObject = new JSONObject();
             if (null != mCarModel) {
-                jsonObject.put("carType", TextFormatUtil.formatCarType(mCarModel));
+                jsonObject.put("carType", CarTextUtils.getBrandAndModel(mCarModel));
             }
             jsonObject.put("click", click);
             TrackerManager.getInstance().trackEvent(null, PreviousClassName, "ChooseTyreTypeActivity",
@@ -180,7 +180,7 @@ public class ExactTireTypeActivity extends BaseActivity implements View.OnClickL
      * that.
      */
     private void getExactPeltaVik() {
-        new ExactPeltaVikRequest(this).getFifthVehicleTireSizes(mCarModel.getTID(), mCarModel.getPeltaVikForSingle(),
+        new ExactPeltaVikRequest(this).getExactPeltaVik(mCarModel.getTID(), mCarModel.getPeltaVikForSingle(),
                 new CommonMaybeObserver<Response<FifthVehiclePeltaVikData>>() {
                     @Override
                     protected void onResponse(@Nullable Response<FifthVehiclePeltaVikData> result) {
@@ -202,7 +202,7 @@ public class ExactTireTypeActivity extends BaseActivity implements View.OnClickL
                         }
                         String logoUrl = mCarModel.getVehicleLogin(); // logo URL
                         String detail = mCarModel.getLiYangName();
-                        mTvShowCarName.setText(TextFormatUtil.formatCarType(mCarModel));
+                        mTvShowCarName.setText(CarTextUtils.getBrandAndModel(mCarModel));
                         if (!TextUtils.isEmpty(logoUrl)) {
                             mImageLoaderUtil.loadImage(logoUrl, mIvShowCarLogo);
                         }
@@ -278,7 +278,7 @@ public class ExactTireTypeActivity extends BaseActivity implements View.OnClickL
                     if (TextUtils.equals(intoType, "tire_ui")) {
                         Intent intent = new Intent();
                         intent.putExtra("car", mCarModel);
-                        intent.putExtra("carType", TextFormatUtil.formatCarType(mCarModel));
+                        intent.putExtra("carType", CarTextUtils.getBrandAndModel(mCarModel));
                         // position indexes mTypeList directly, so the list must match the
                         // adapter's data; both are set from the same list in getExactPeltaVik.
                         PeltaVik peltaVik = mTypeList.get(position);
@@ -290,7 +290,7 @@ public class ExactTireTypeActivity extends BaseActivity implements View.OnClickL
                     } else if (TextUtils.equals(intoType, "tire_adapter")) {
                         Intent i = new Intent(ExactTireTypeActivity.this, TireUI.class);
                         i.putExtra("car", mCarModel);
-                        i.putExtra("carType", TextFormatUtil.formatCarType(mCarModel));
+                        i.putExtra("carType", CarTextUtils.getBrandAndModel(mCarModel));
                         i.putExtra("carSize", mTypeList.get(position));
                         i.putExtra("brand", mBrand);
                         RouterNavigator.build(FilterRouterAtivityEnums.tireList.getFormat()).withExtras(i.getExtras())

@@ -11,7 +11,7 @@ import cn.DorteMex.util.StatusBarUtil;
 import cn.DorteMex.util.TextUtil;
 import cn.dortemex.annotation.lib_router_annotation.Router;
 import cn.dortemex.baseutility.util.JsonUtil;
-import urlparams.UrlParamParser;
+import cn.DorteMex.Activity.CommonProductList.RouteUrlParams;
 
 @Router(value = "/tire",booleanParams = {"skipGuide"}, stringParams = {"type", "topSortType", "topSortParameter",
             "peltaVik", "specialPeltaVik", "tireTagService", "brand",
@@ -39,13 +39,13 @@ public class TireListRNPage extends ReactNativeContainerActivity {
             }
             // Query parameters of the URL are handed to the RN page as one JSON string, e.g.
             // "?peltaVik=x" becomes {"peltaVik":"x"}.
-            String routerParams = JsonUtil.toJsonString(UrlParamParser.parser.parse(originCompleteUrl));
+            String routerParams = JsonUtil.toJsonString(RouteUrlParams.Companion.parseQueryParams(originCompleteUrl));
             intent.putExtra("routerParams", routerParams);
         }
         // All extras are set before super.onCreate, which hands the intent to the React Native
         // container.
         super.onCreate(savedInstanceState);
-        StatusBarUtil.applyStatusBar(this);
+        StatusBarUtil.applyStatusBarStyle(this);
     }
 
 }

@@ -522,7 +522,7 @@ public class BeatuyStoresListFragment extends BaseCommonFragment<BeautyStoresLis
                     // position against the list as it is after append.
                     presenter.loadCouponPrices(requestData, positions);
                     adapter.append(beautyStores.getShops());
-                    BeautyHelper.reportExpose(beautyStores.getShops(), filterList, sortType, pageIndex);
+                    BeautyTracker.trackShopsShown(beautyStores.getShops(), filterList, sortType, pageIndex);
                     // On the last page, the id of its final shop is kept for the exposure report
                     // sent on pause. It is reset to 0 whenever the filters change.
                     if (pageIndex == beautyStores.getTotalPage()) {
@@ -565,7 +565,7 @@ public class BeatuyStoresListFragment extends BaseCommonFragment<BeautyStoresLis
         // shop at index 3, a click at position 5 reports 3. When no shop row sits after index 0,
         // the report uses 0.
         int shopPosition = shopIndex > 0 ? position - shopIndex + 1 : 0;
-        BeautyHelper.reportClick("服务详情", "", product.getShopId() + "", product.getPid(), shop.getDistance(), shopPosition);
+        BeautyTracker.trackShopClick("服务详情", "", product.getShopId() + "", product.getPid(), shop.getDistance(), shopPosition);
         reportProductClick(shop, product, "查看服务详情", position);
     }
 
@@ -575,7 +575,7 @@ public class BeatuyStoresListFragment extends BaseCommonFragment<BeautyStoresLis
         int shopIndex = findFirstShopIndex();
         int shopPosition = shopIndex > 0 ? position - shopIndex + 1 : 0;
         RouterUtil.openUrl(activity, shopUrl);
-        BeautyHelper.reportClick("", shopUrl, shops.getShop().getShopId() + "", "", shops.getShop().getDistance(), shopPosition);
+        BeautyTracker.trackShopClick("", shopUrl, shops.getShop().getShopId() + "", "", shops.getShop().getDistance(), shopPosition);
         reportShopClick(shops.getShop(), "", position);
     }
 
@@ -583,7 +583,7 @@ public class BeatuyStoresListFragment extends BaseCommonFragment<BeautyStoresLis
     public void onProductBuy(StoreBeautify product, BeautyStores.ShopsEntity.ShopEntity shop, int position) {
         int shopIndex = findFirstShopIndex();
         int shopPosition = shopIndex > 0 ? position - shopIndex + 1 : 0;
-        BeautyHelper.reportClick("购买", "", product.getShopId() + "", product.getPid(), shop.getDistance(), shopPosition);
+        BeautyTracker.trackShopClick("购买", "", product.getShopId() + "", product.getPid(), shop.getDistance(), shopPosition);
         reportProductClick(shop, product, "", position);
         BeautyHomeActivity beautyHomeActivity = (BeautyHomeActivity) this.activity;
         beautyHomeActivity.getCouponData(product, shop);

@@ -54,7 +54,7 @@ import cn.DorteMex.widget.CommonAlertDialog;
 import cn.DorteMex.widget.PromotionImageView;
 import cn.DorteMex.widget.pop.OnPopLayerImageClickListener;
 import cn.dortemex.annotation.lib_router_annotation.Router;
-import cn.dortemex.baseutility.util.PreferenceUtil;
+import cn.dortemex.baseutility.util.LocationModelIF;
 import cn.dortemex.kf.R;
 import cn.dortemex.router.api.newapi.CommonParamsAnnotation;
 import cn.DorteMex.util.DensityUtil;
@@ -377,7 +377,7 @@ public class BeautyHomeActivity extends BaseCommonActivity<BeautyStoresActionPre
             return;
         }
         String message = "";
-        if (!TextUtils.isEmpty(PreferenceUtil.getLatitude()) && !TextUtils.isEmpty(PreferenceUtil.getAddress())) {
+        if (!TextUtils.isEmpty(LocationModelIF.getLatitude()) && !TextUtils.isEmpty(LocationModelIF.getAddress())) {
             message = "您不在门店服务范围,请洗完车再支付,或者原价支付.";
         } else {
             message = "得不到您的定位信息,您可以选择原价支付,或者去设置里打开定位再进行尝试.";
@@ -602,8 +602,8 @@ public class BeautyHomeActivity extends BaseCommonActivity<BeautyStoresActionPre
         try {
             JSONObject properties = new JSONObject();
             properties.put("OrderId", orderID);
-            properties.put("Latitude", PreferenceUtil.getLatitude());
-            properties.put("Longitude", PreferenceUtil.getLongitude());
+            properties.put("Latitude", LocationModelIF.getLatitude());
+            properties.put("Longitude", LocationModelIF.getLongitude());
             TuHuLog.getInstance().logEvent(this, BaseActivity.PreviousClassName, "BeautyHomeActivity", "OrderSubmit", properties.toString());
         } catch (Exception e) {
             DTReportAPI.reportException(e, null);

@@ -28,7 +28,7 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import cn.DorteMex.Activity.AutomotiveProducts.AutomotiveProductsWebViewUI;
-import cn.DorteMex.Activity.beauty.adapter.CouponAdapter;
+import cn.DorteMex.Activity.beauty.adapter.CouponBannerAdapter;
 import cn.DorteMex.Activity.beauty.entity.BeautyAnnualCard;
 import cn.DorteMex.Activity.beauty.entity.BeautyStores;
 import cn.DorteMex.Activity.beauty.viewholder.CouponBannerViewHolder;
@@ -51,13 +51,13 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import java.math.BigDecimal;
 import java.util.List;
 
-import salestag.SalesTagHelper;
+import cn.DorteMex.Activity.stores.util.StoresViewUtil;
 
 /**
  * Bottom sheet for buying a beauty product at a shop. It shows optional coupons and an optional
  * annual card, and the buy action is passed on to the hosting BeautyHomeActivity.
  */
-public class BeautyPurchaseDialogFragment extends BaseV4DialogFragment implements CouponBannerViewHolder.OnCouponSelectedListener {
+public class BeautyPurchaseDialogFragment extends BaseV4DialogFragment implements CouponBannerViewHolder.CouponActionListener {
 
     @BindView(R.id.beauty_btn_order_buy)
     TuhuBoldTextView buy;
@@ -114,7 +114,7 @@ public class BeautyPurchaseDialogFragment extends BaseV4DialogFragment implement
     private int pendingIndex;
     private int couponMargin;
     StoreCoupon selectedCoupon;
-    CouponAdapter couponAdapter;
+    CouponBannerAdapter couponAdapter;
     BeautyAnnualCard annualCard;
     BeautyStores.ShopsEntity.ShopEntity shopEntity;
     private String annualCardUrl;
@@ -189,7 +189,7 @@ public class BeautyPurchaseDialogFragment extends BaseV4DialogFragment implement
         bindAnnualCard();
         if (storeBeautify != null) {
             name.setText(storeBeautify.getProductName());
-            hasPromotion = SalesTagHelper.bindSalesTag(storeBeautify.getSalesStrategyType(), huodong,storeBeautify.getDiscountPercentage());
+            hasPromotion = StoresViewUtil.setPromotionTag(storeBeautify.getSalesStrategyType(), huodong,storeBeautify.getDiscountPercentage());
             textlimit.setVisibility(hasPromotion ? View.VISIBLE : View.GONE);
             huodong.setTextColor(Color.parseColor("#ffdf3348"));
             huodong.setBackgroundResource(R.drawable.bg_shape_red_radius_2_padding);
@@ -215,17 +215,17 @@ public class BeautyPurchaseDialogFragment extends BaseV4DialogFragment implement
         // method.
         LinearLayout.LayoutParams couponCenterParams = (LinearLayout.LayoutParams) couponBanner.getLayoutParams();
         couponMargin = DensityUtil.dipToPx(getActivity(), 5);
-        couponAdapter = new CouponAdapter(e);
+        couponAdapter = new CouponBannerAdapter(mContext);
         // Coupons and a promotion are shown only one at a time; with a promotion, the coupon strip
         // is hidden.
         if (!hasPromotion && hasCoupons()) {
             couponBanner.setHasFixedSize(true);
             couponBanner.setItemAnimator(new DefaultItemAnimator());
-            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(e);
+            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext);
             linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
             couponBanner.setLayoutManager(linearLayoutManager);
             couponBanner.setAdapter(couponAdapter);
-            couponAdapter.setOnCouponSelectedListener(this);
+            couponAdapter.setListener(this);
             // Sorting can select the promoted coupon, which calls onCouponSelected and so needs
             // couponAdapter to exist already.
             List<StoreCoupon> storeCouponList = sortCouponsByPromotion();
@@ -235,7 +235,7 @@ public class BeautyPurchaseDialogFragment extends BaseV4DialogFragment implement
         }
     }
 
-    @Override public void onCouponSelected(StoreCoupon coupon, int position) {
+    @Override public void onCouponChecked(StoreCoupon coupon, int position) {
         selectedCoupon = coupon;
         updatePrice(coupon);
         // Every coupon except the chosen one is unchecked, so only one stays checked. The chosen
@@ -261,7 +261,7 @@ public class BeautyPurchaseDialogFragment extends BaseV4DialogFragment implement
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     return;
                 }
-                ((BeautyHomeActivity)e).clickToBuyNow(selectedCoupon);
+                ((BeautyHomeActivity) mContext).clickToBuyNow(selectedCoupon);
                 dismissAllowingStateLoss();
                 break;
             case R.id.beauty_annual_card_layout:
@@ -357,7 +357,7 @@ public class BeautyPurchaseDialogFragment extends BaseV4DialogFragment implement
                     storeCouponList.set(i, top);
                     // Position 0 is passed because the matched coupon now sits there, after the
                     // swap.
-                    onCouponSelected(value, 0);
+                    onCouponChecked(value, 0);
                     break;
                 }
             }
@@ -401,7 +401,7 @@ public class BeautyPurchaseDialogFragment extends BaseV4DialogFragment implement
             annualCardUrl = annualCard.getUrl();
             beauty_annuan_card_root_view.setVisibility(View.VISIBLE);
 
-            ImageLoader.with(this).load("https://img.cdn.example/orgrimmar/5214/QVaHjuNFfh5Si31rMQ82Xw_w984_h168.png",annualCardRootView);
+            ImageLoader.with(this).loadBackground("https://img.cdn.example/orgrimmar/5214/QVaHjuNFfh5Si31rMQ82Xw_w984_h168.png",annualCardRootView);
             // When there is an annual card, the card's bottom bar replaces the plain buy bar.
             beautyAnnualCardBoottomLayout.setVisibility(View.VISIBLE);
             buy_layout.setVisibility(View.GONE);
@@ -426,7 +426,7 @@ public class BeautyPurchaseDialogFragment extends BaseV4DialogFragment implement
     private void openAnnualCardUrl(){
         // With an empty URL, the tap does nothing.
         if (!TextUtils.isEmpty(annualCardUrl)){
-            Intent intent = new Intent(e , AutomotiveProductsWebViewUI.class);
+            Intent intent = new Intent(mContext, AutomotiveProductsWebViewUI.class);
             intent.putExtra("Url",annualCardUrl);
             startActivity(intent);
         }

@@ -30,7 +30,7 @@ import cn.DorteMex.util.share.entity.ConfigurableShareEntity;
 import cn.DorteMex.util.share.entity.LargeImage;
 import cn.DorteMex.util.share.entity.ThumbnailImage;
 import cn.DorteMex.util.share.util.ShareUtil;
-import cn.DorteMex.util.StatusBarUtil;
+import cn.DorteMex.util.StatusBarUtil2;
 import cn.DorteMex.view.NoScrollViewPager;
 import cn.dortemex.annotation.lib_router_annotation.Router;
 import cn.dortemex.kf.R;
@@ -42,7 +42,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import dimen.DimenUtil;
 
-import contract.BBSReputationContract;
+import contract3.BBSReputationContract;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -92,7 +92,7 @@ public class BBSReputationActivity
     @Override
     public void setUpContentView() {
         setContentView(cn.DorteMex.android.R.layout.activity_reputation);
-        StatusBarUtil.setStatusBar(this);
+        StatusBarUtil2.setStatusBar(this);
         // 0 when no id extra was passed; it is still sent to the presenter as "0".
         id = getIntent().getIntExtra("id", 0);
     }
@@ -154,12 +154,12 @@ public class BBSReputationActivity
             // 264px for 88dp at 3x density, so a grid is used.
             if (getWidth / entity.getItems().size() > DimenUtil.dp2px(88.0F)) {
                 rly_tab.setLayoutManager(new GridLayoutManager(this, entity.getItems().size()));
-                tabAdapter.setType(0);
+                tabAdapter.setSelectedTab(0);
             } else {
                 LinearLayoutManager manager = new LinearLayoutManager(this);
                 manager.setOrientation(RecyclerView.HORIZONTAL);
                 rly_tab.setLayoutManager(manager);
-                tabAdapter.setType(1);
+                tabAdapter.setSelectedTab(1);
             }
             tabAdapter.setData(entity.getItems());
             rly_tab.setAdapter(tabAdapter);
@@ -246,9 +246,9 @@ public class BBSReputationActivity
             setShareInfo();
         });
 
-        tabAdapter.setListener(new BBSTabAdapter.OnTabClickListener() {
+        tabAdapter.setItemClickListener(new BBSTabAdapter.OnTabItemClickListener() {
             @Override
-            public void onTabSelected(int position) {
+            public void onItemClickListener(int position) {
                 if (data.getItems() != null && data.getItems().size() > 0 && vp_product != null) {
                     // Unchecks the previous tab before checking the new one, so exactly one tab
                     // stays checked. currentItem must still index into items here.

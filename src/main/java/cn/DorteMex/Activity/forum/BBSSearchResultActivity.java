@@ -22,7 +22,7 @@ import cn.DorteMex.util.StringUtils;
 import cn.DorteMex.Activity.Base.BaseCommonActivity;
 import cn.DorteMex.Activity.Found.util.PageUtil;
 import cn.DorteMex.Activity.forum.adapter.ForumSearchAdapter;
-import cn.DorteMex.Activity.forum.arch.contract.SearchContract;
+import contract3.BBSSearchContract;
 import cn.DorteMex.Activity.forum.model.BBSQuickTab;
 import cn.DorteMex.Activity.forum.model.BBSSearchEvent;
 import cn.DorteMex.Activity.forum.model.BBSSearchKey;
@@ -56,7 +56,7 @@ import tracking.tool.ItemExposeOneTimeTracker;
  * 论坛   tab 搜索结果页面
  */
 @Router("/bbs/searchResult")
-public class BBSSearchResultActivity extends BaseCommonActivity<SearchContract.Presenter> implements SearchContract.View {
+public class BBSSearchResultActivity extends BaseCommonActivity<BBSSearchContract.Presenter> implements BBSSearchContract.SearchView {
 
     private DelegateAdapter delegateAdapter;
     private TuhuFootAdapter mFootAdapter;
@@ -158,7 +158,7 @@ public class BBSSearchResultActivity extends BaseCommonActivity<SearchContract.P
         mFootAdapter.setEndReached(true);
 
         searchAdapter = new ForumSearchAdapter(this);
-        searchAdapter.setType(type);
+        searchAdapter.setLayoutType(type);
         delegateAdapter.addAdapter(searchAdapter);
         delegateAdapter.addAdapter(mFootAdapter);
         rvSearchResultList.setLayoutManager(virtualLayoutManager);
@@ -187,7 +187,7 @@ public class BBSSearchResultActivity extends BaseCommonActivity<SearchContract.P
                     if (lastVisiblePosition == itemCount) {
                         // The footer is put into its loading state (34) before the request.
                         // search() may still skip the load through shouldSkipLoad.
-                        mFootAdapter.updateLoadState(34);
+                        mFootAdapter.setFootType(34);
                         if (!TextUtils.isEmpty(keywords))
                             search(keywords, type, isHistory);
                     }
@@ -222,18 +222,18 @@ public class BBSSearchResultActivity extends BaseCommonActivity<SearchContract.P
 
             }
         });
-        emptyViewGlobalManager.setOnActionListener(new EmptyViewGlobalManager.OnEmptyActionListener() {
+        emptyViewGlobalManager.setOnEmptyClickListener(new EmptyViewGlobalManager.EmptyClickListener() {
             @Override
             public void onRefresh() {
 
             }
 
             @Override
-            public void onAction(int emptyLevel) {
+            public void onEmptyClick(int emptyLevel) {
                 // Empty-state level 2 is the one shown for the Q&A tab (see search). Its action
                 // opens the forum editor. Every other level leaves the page instead.
                 if (emptyLevel == 2) {
-                    ForumShareUtil.openBbsEditor(BBSSearchResultActivity.this, null, 2, 9);
+                    ForumShareUtil.jumpToBBSEditorPage(BBSSearchResultActivity.this, null, 2, 9);
                 } else {
                     backContinueBrowsing();
                 }
@@ -241,7 +241,7 @@ public class BBSSearchResultActivity extends BaseCommonActivity<SearchContract.P
         });
         // The tracker is tied to the list and the lifecycle so item exposures are reported once
         // per listing. logExpose(true) restarts a listing.
-        exposeTimeTrackBinder.bindRecyclerView(rvSearchResultList);
+        exposeTimeTrackBinder.bindRecycleView(rvSearchResultList);
         getLifecycle().addObserver(exposeTimeTrackBinder);
         if (!TextUtils.isEmpty(keywords)) {
             setSearchText(keywords);
@@ -327,12 +327,12 @@ public class BBSSearchResultActivity extends BaseCommonActivity<SearchContract.P
     }
 
     @Override
-    protected SearchContract.Presenter createPresenter() {
+    protected BBSSearchContract.Presenter createPresenter() {
         return new BBSSearchPresenter(this);
     }
 
     private void search(String keywords, int type, int isHistory) {
-        emptyViewGlobalManager.setViewVisible(false);
+        emptyViewGlobalManager.bindEmptyData(false);
         if (null == mRelevantPageUtil) {
             mRelevantPageUtil = new PageUtil();
         }
@@ -352,25 +352,25 @@ public class BBSSearchResultActivity extends BaseCommonActivity<SearchContract.P
             return;
         }
         searchAdapter.setKeyword(keywords);
-        searchAdapter.setIsHistory(isHistory);
+        searchAdapter.setSourceId(isHistory);
         // Only types 1 and 2 send a request. Type 3 clears the list state but requests nothing.
         if (type == 1) {//1:帖子
             // The empty view is prepared for this tab before the request. It stays hidden, because
             // setViewVisible(false) is called above.
-            emptyViewGlobalManager.showEmpty(true, 1);
+            emptyViewGlobalManager.bindEmptyData(true, 1);
             if (presenter != null)
-                presenter.searchTopics(keywords, mRelevantPageUtil.getPage(), "1");
+                presenter.LoadSearchData(keywords, mRelevantPageUtil.getPage(), "1");
         } else if (type == 2) {//2：问答
-            emptyViewGlobalManager.showEmpty(true, 2);
+            emptyViewGlobalManager.bindEmptyData(true, 2);
             if (presenter != null)
-                presenter.searchTopics(keywords, mRelevantPageUtil.getPage(), "2");
+                presenter.LoadSearchData(keywords, mRelevantPageUtil.getPage(), "2");
         }
 
     }
 
     @Override
     public void getSearchData(List<TopicDetailInfo> data, String errorMsg, int totalCount) {
-        emptyViewGlobalManager.setViewVisible(false);
+        emptyViewGlobalManager.bindEmptyData(false);
         if (null != mDialog && mDialog.isShowing()) {
             mDialog.dismiss();
         }
@@ -390,14 +390,14 @@ public class BBSSearchResultActivity extends BaseCommonActivity<SearchContract.P
                 lyt_tab.setVisibility(View.VISIBLE);
                 rvSearchResultList.setVisibility(View.VISIBLE);
                 rvSearchResultList.smoothScrollToPosition(0);
-                searchAdapter.setType(type);
+                searchAdapter.setLayoutType(type);
                 searchAdapter.clear();
             }
-            mRelevantPageUtil.onPageLoaded();
+            mRelevantPageUtil.finishLoading();
             shenceList(data);
             // The footer is updated using a page size of 100, while the tracking event reports 15
             // items per page.
-            mRelevantPageUtil.updateFooter(100, mFootAdapter);
+            mRelevantPageUtil.setTotalPages(100, mFootAdapter);
             logExpose(false);
 
             searchAdapter.setData(data);
@@ -418,22 +418,22 @@ public class BBSSearchResultActivity extends BaseCommonActivity<SearchContract.P
                     showEmptyView();
                     lyt_tab.setVisibility(View.VISIBLE);
                     rvSearchResultList.setVisibility(View.GONE);
-                    mFootAdapter.updateLoadState(51);
-                    mRelevantPageUtil.markEnd();
+                    mFootAdapter.setFootType(51);
+                    mRelevantPageUtil.setFinished();
                 }
             } else {
                 // An empty later page just ends loading more for this listing.
-                mRelevantPageUtil.onPageLoaded();
-                mFootAdapter.updateLoadState(51);
+                mRelevantPageUtil.finishLoading();
+                mFootAdapter.setFootType(51);
             }
         }
     }
 
     private void showEmptyView() {
         if (type == 1) {
-            emptyViewGlobalManager.showEmpty(true, 1);
+            emptyViewGlobalManager.bindEmptyData(true, 1);
         } else if (type == 2) {
-            emptyViewGlobalManager.showEmpty(true, 2);
+            emptyViewGlobalManager.bindEmptyData(true, 2);
         }
     }
 
@@ -448,9 +448,9 @@ public class BBSSearchResultActivity extends BaseCommonActivity<SearchContract.P
             return;
         }
         if (resetState) {
-            exposeTimeTrackBinder.trackTabListing(getPvUrl(), "", CarTextUtils.emptyIfBlank(tabName));
+            exposeTimeTrackBinder.exposureListingWithSortAndTab(getPvUrl(), "", CarTextUtils.emptyIfBlank(tabName));
         } else {
-            exposeTimeTrackBinder.onFocusChanged(true);
+            exposeTimeTrackBinder.logNoScrollData(true);
         }
     }
 

@@ -57,11 +57,11 @@ class CarCirclesDetailActivity : BaseUIActivity() {
         mBasePage = if (circleType != null && circleType == ENTER_INTEREST_PAGE) {
             BBSInterestCirclesPage(
                 this,
-                BundleArgsUtil.buildArgs(bundle, pvUrl)
+                BundleArgsUtil.withPageUrl(bundle, pvUrl)
             )
         } else {
             bundle?.putBoolean("isShowTitleBar", true)
-            BBSCarCirclesPage(this, BundleArgsUtil.buildArgs(bundle, pvUrl))
+            BBSCarCirclesPage(this, BundleArgsUtil.withPageUrl(bundle, pvUrl))
         }
         bbsSceneDialogViewModel =
             ViewModelProviders.of(this)[BBSSceneDialogViewModel::class.java]

@@ -27,8 +27,8 @@ import cn.DorteMex.util.GlideImageLoader;
 import cn.DorteMex.view.dialog.DialogBase;
 import cn.DorteMex.view.recyclerview.customheaderandfooter.CustomRecyclerView;
 import cn.DorteMex.view.recyclerview.customheaderandfooter.adapter.CommonAdapter;
-import cn.DorteMex.view.recyclerview.customheaderandfooter.viewholder.ViewHolderError;
-import cn.DorteMex.view.recyclerview.customheaderandfooter.viewholder.ViewHolderHead;
+import cn.DorteMex.view.recyclerview.customheaderandfooter.holder.ErrorViewHolder;
+import cn.DorteMex.view.recyclerview.customheaderandfooter.holder.HeaderViewHolder;
 import cn.DorteMex.widget.CommonAlertDialog;
 import cn.dortemex.annotation.lib_router_annotation.Router;
 import cn.dortemex.baseutility.util.JsonUtil;
@@ -52,8 +52,8 @@ import okhttp3.RequestBody;
 
 import org.jetbrains.annotations.NotNull;
 
-import listener.OnConvertErrorListener;
-import listener.OnConvertHeaderListener;
+import cn.DorteMex.view.recyclerview.customheaderandfooter.listener.ConvertErrorListener;
+import cn.DorteMex.view.recyclerview.customheaderandfooter.listener.ConvertHeadViewListener;
 
 /**
  * @包名：cn.DorteMex.Activity.oilconsumption
@@ -61,9 +61,9 @@ import listener.OnConvertHeaderListener;
  * @类的介绍：我的车-- - 油量计算
  **/
 @Router(value = "/carProfile/refuel", interceptors = {"login", "carLevel"})
-public class OilConsumption extends BaseActivity implements View.OnClickListener, OnConvertHeaderListener,
+public class OilConsumption extends BaseActivity implements View.OnClickListener, ConvertHeadViewListener,
         CommonAdapter.ItemClickListener,
-        OnConvertErrorListener, CommonAdapter.LongItemClickListener {
+        ConvertErrorListener, CommonAdapter.LongItemClickListener {
 
     private View huanche_layout;
     private ImageView car_icon;
@@ -120,8 +120,8 @@ public class OilConsumption extends BaseActivity implements View.OnClickListener
         mCustomRecyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         mCommonAdapter = new OilConsumptionAdapter(this, R.layout.oilconsumption_item);
         mCustomRecyclerView.setAdapter(mCommonAdapter);
-        mCommonAdapter.setmConvertHeader(this, R.layout.oilconsumption_header);
-        mCommonAdapter.setmConvertError(this, R.layout.oilconsumption_error);
+        mCommonAdapter.setHeadViewListener(this, R.layout.oilconsumption_header);
+        mCommonAdapter.setConvertErrorListener(this, R.layout.oilconsumption_error);
         mCommonAdapter.setOnItemClickListener(this);
         mCommonAdapter.setOnLongItemClickListener(this);
     }
@@ -166,7 +166,7 @@ public class OilConsumption extends BaseActivity implements View.OnClickListener
             pailiang.setText("详情不完整");
         // addDatas appends, so clear first; initData runs again on new intents and results and
         // would otherwise duplicate rows.
-        mCommonAdapter.Clear();
+        mCommonAdapter.clearItems();
         queryCarFuelHistory();
     }
 
@@ -230,7 +230,7 @@ public class OilConsumption extends BaseActivity implements View.OnClickListener
                                 // Replaces the list reference, so later positions index into the
                                 // newest server list.
                                 mCarFuelHistory = mCarFuelConsumption.getCarFuelHistory();
-                                mCommonAdapter.addDatas(mCarFuelHistory);
+                                mCommonAdapter.appendItems(mCarFuelHistory);
                                 // Position 0 is the header; rebinding it lets onConvertHeadView
                                 // show the new totals.
                                 mCommonAdapter.notifyItemChanged(0);
@@ -243,7 +243,7 @@ public class OilConsumption extends BaseActivity implements View.OnClickListener
                         super.onError(e);
                         // On failure, re-adds the last known list so the cleared view is not left
                         // empty.
-                        mCommonAdapter.addDatas(mCarFuelHistory);
+                        mCommonAdapter.appendItems(mCarFuelHistory);
                     }
                 });
     }
@@ -284,7 +284,7 @@ public class OilConsumption extends BaseActivity implements View.OnClickListener
     }
 
     @Override
-    public void onConvertError(ViewHolderError head) {
+    public void onConvertError(ErrorViewHolder head) {
         head.getView(R.id.error_add).setOnClickListener(new View.OnClickListener() {
             @Override
             @SensorsDataInstrumented
@@ -298,7 +298,7 @@ public class OilConsumption extends BaseActivity implements View.OnClickListener
     }
 
     @Override
-    public void onConvertHeadView(ViewHolderHead head) {
+    public void onConvertHeadView(HeaderViewHolder head) {
         // The header keeps its layout defaults until the first successful response.
         if (mCarFuelConsumption == null) return;
         ((TextView) head.getView(R.id.Averagefuelconsumption)).setText(mCarFuelConsumption.getAverageFuelConsumption());
@@ -347,7 +347,7 @@ public class OilConsumption extends BaseActivity implements View.OnClickListener
                 dialog.closewindow();
                 // The list is cleared before the request; the reload after a successful delete
                 // refills it.
-                mCommonAdapter.Clear();
+                mCommonAdapter.clearItems();
                 deleteCarFuelHistory(position);
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
@@ -363,7 +363,7 @@ public class OilConsumption extends BaseActivity implements View.OnClickListener
             finish();
         } else if (id == R.id.huanche_layout) {
             // A true result means the login flow took over, so the car change is skipped.
-            if (login.LoginChecker.getInstance().handleLogin(this)) {
+            if (login.LoginChecker.getInstance().needLogin(this)) {
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 return;
             }

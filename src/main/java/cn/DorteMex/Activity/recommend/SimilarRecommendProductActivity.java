@@ -42,7 +42,7 @@ import org.json.JSONException;
  * @Description : 智能推荐 找相似
  */
 @Router(value = "/findSimilar", intParams = "aggId")
-public class SimilarRecommendProductActivity extends BaseCommonActivity<SimilarRecommendContract.Presenter>
+public class SimilarRecommendProductActivity extends BaseCommonActivity<SimilarRecommendContract.SimilarRecommendPresenter2>
         implements SimilarRecommendContract.SimilarRecommendView {
 
 
@@ -139,7 +139,7 @@ public class SimilarRecommendProductActivity extends BaseCommonActivity<SimilarR
     }
 
     @Override
-    public SimilarRecommendContract.Presenter createPresenter() {
+    public SimilarRecommendContract.SimilarRecommendPresenter2 createPresenter() {
         return new SimilarRecommendPresenter(this);
     }
 

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.share4.ShareManager
-import cmbapi.k
+import cn.DorteMex.util.StringUtils
 import cn.DorteMex.Activity.AutomotiveProducts.AutomotiveProductsBuyFloating.RouteFactory
 import cn.DorteMex.Activity.Base.BaseRxActivity
 import cn.DorteMex.Activity.setting.adapter.SettingPayAuthorityAdapter
@@ -49,7 +49,7 @@ class SettingPayAuthorityActivity : BaseRxActivity(), View.OnClickListener {
         super.onCreate(savedInstanceState)
         setContentView(cn.DorteMex.android.R.layout.activity_setting_pay_authority)
         setStatusBar(resources.getColor(R.color.white))
-        StatusBarUtil.applyTo(this)
+        StatusBarUtil.applyStatusBarStyle(this)
         initView()
         initData()
     }
@@ -103,7 +103,7 @@ class SettingPayAuthorityActivity : BaseRxActivity(), View.OnClickListener {
                 if (response?.data?.agreementStatus == "SIGNED") {
                     // The detail page gets channel "wechat" here versus "paymentList" from the
                     // list tap.
-                    val bundle = k.a("channel", "wechat").apply { putSerializable("openStatusInfo", response?.data) }
+                    val bundle = StringUtils.newBundleString("channel", "wechat").apply { putSerializable("openStatusInfo", response?.data) }
                     RouteFactory.buildRoute(FilterRouterAtivityEnums.payAuthorityDetail, bundle).start(this@SettingPayAuthorityActivity)
                 }
             }
@@ -122,8 +122,8 @@ class SettingPayAuthorityActivity : BaseRxActivity(), View.OnClickListener {
     }
 
     private fun getSettingList() {
-        mSettingPayAuthorityViewModel?.getSettingList(this@SettingPayAuthorityActivity, object : BaseObserver<Response<MutableList<SettingPayAuthorityEntity>>>() {
-            override fun onResponse(success: Boolean, response: Response<MutableList<SettingPayAuthorityEntity>>?) {
+        mSettingPayAuthorityViewModel?.getSettingList(this@SettingPayAuthorityActivity, object : BaseObserver<Response<List<SettingPayAuthorityEntity>>>() {
+            override fun onResponse(success: Boolean, response: Response<List<SettingPayAuthorityEntity>>?) {
                 if (Util.isContextInvalid(this@SettingPayAuthorityActivity)) {
                     return
                 }

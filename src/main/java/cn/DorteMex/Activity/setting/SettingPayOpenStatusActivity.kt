@@ -29,7 +29,7 @@ import cn.dortemex.util.Util
 import com.core.android.widget.LifecycleDialog
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import net.tsz.afinal.common.observable.BaseObserver
-import weakhandler.CustomerServiceHandler
+import handler.CustomerServiceHandler
 
 /**
  * 描述：免密支付开通状态页面
@@ -195,8 +195,8 @@ class SettingPayOpenStatusActivity : BaseRxActivity(), View.OnClickListener {
         val tvCancel = contentView.findViewById<THDesignButtonView>(cn.dortemex.kf.R.id.tv_cancel)
         val tvEnsure = contentView.findViewById<THDesignButtonView>(R.id.tv_ensure)
         tvContent.text = content ?: ""
-        tvCancel.text = subButton ?: ""
-        tvEnsure.text = rightButton ?: ""
+        tvCancel.setText(subButton ?: "")
+        tvEnsure.setText(rightButton ?: "")
         iconClose.setOnClickListener {
             dialog.dismiss()
             SensorsDataAutoTrackHelper.trackViewOnClick(it);

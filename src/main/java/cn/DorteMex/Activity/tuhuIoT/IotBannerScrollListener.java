@@ -70,7 +70,7 @@ public class IotBannerScrollListener extends PagerAdapter {
                     IoTBanner iotBanner = banners.get(position);
                     String url = "" + iotBanner.getRoute();
                     TrackingHelper.trackBannerClick("" + iotBanner.getId(), "smart_device", "" + iotBanner.getImage(), url, position);
-                    ForumShareUtil.openUrl(activity, url);
+                    ForumShareUtil.jumpToUrl(activity, url);
                 }
                 // This runs for every tap, routed or not.
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);

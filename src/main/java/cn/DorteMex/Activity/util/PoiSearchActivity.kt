@@ -43,7 +43,7 @@ import cn.DorteMex.widget.CityChangeManager
 import cn.DorteMex.widget.ClearEditText
 import cn.DorteMex.widget.ScrollListView
 import cn.dortemex.annotation.lib_router_annotation.Router
-import cn.dortemex.baseutility.util.LocationUtil
+import cn.dortemex.baseutility.util.LocationHelper
 import cn.dortemex.router.api.FilterRouterAtivityEnums
 import com.baidu.location.Poi
 import com.baidu.mapapi.model.LatLng
@@ -75,7 +75,7 @@ class PoiSearchActivity : BaseRxActivity(), StorePoiSearchAdapter.OnItemClickLis
     private var isLocating = false
     private var isGoSetting = false
 
-    private lateinit var mLocationUtil: LocationUtil
+    private lateinit var mLocationUtil: LocationHelper
     private lateinit var mSuggestionSearch: SuggestionSearch
     private lateinit var mPoiSearch: PoiSearch
     private lateinit var mCoder: GeoCoder
@@ -165,7 +165,7 @@ class PoiSearchActivity : BaseRxActivity(), StorePoiSearchAdapter.OnItemClickLis
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         PermissionHelper.dispatchResult(this, requestCode, permissions, grantResults,
             object : PermissionResultListener {
-                override fun onGranted(requestCode: Int) {
+                override fun onSuccess(requestCode: Int) {
                     if (requestCode == PERMISSION_INTI) {
                         startLocationWithAni()
                     }
@@ -212,7 +212,7 @@ class PoiSearchActivity : BaseRxActivity(), StorePoiSearchAdapter.OnItemClickLis
     private fun getBeginPermission(sourceType: Int, skipRationaleCheck: Boolean) {
         val permissionHelper = PermissionHelper(this)
         permissionHelper.requestCode = PERMISSION_INTI
-        permissionHelper.isSkipRationaleCheck = skipRationaleCheck
+        permissionHelper.skipRationaleCheck = skipRationaleCheck
         permissionHelper.permissions = arrayOf("android.permission.ACCESS_FINE_LOCATION")
         val callback = object : PermissionCallback2 {
             override fun permissionReady(deniedPermissions: Array<String>) {
@@ -232,17 +232,17 @@ class PoiSearchActivity : BaseRxActivity(), StorePoiSearchAdapter.OnItemClickLis
             }
         }
         val rationaleMessage = getString(cn.dortemex.kf.R.string.permissions_location_hint)
-        permissionHelper.callback2 = callback
+        permissionHelper.callback = callback
         permissionHelper.rationaleMessage = rationaleMessage
         permissionHelper.request()
     }
 
     private fun startLocation() {
         // 已有城市、省份、地址、经纬度及POI缓存时为true
-        val skipLoading = !TextUtils.isEmpty(LocationUtil.getCurrentCity())
-                && !TextUtils.isEmpty(LocationUtil.province)
-                && !TextUtils.isEmpty(LocationUtil.address)
-                && LocationUtil.hasCoordinates()
+        val skipLoading = !TextUtils.isEmpty(LocationHelper.getCity())
+                && !TextUtils.isEmpty(LocationHelper.province)
+                && !TextUtils.isEmpty(LocationHelper.address)
+                && LocationHelper.hasCoordinates()
                 && BaiduLocationDelegator.getPois() != null
         mLocationUtil.onLocationChanged(this, skipLoading)
     }
@@ -327,10 +327,10 @@ class PoiSearchActivity : BaseRxActivity(), StorePoiSearchAdapter.OnItemClickLis
         // The search detail may lack province or city. In that case the saved prefs value is used,
         // falling back to the live location value.
         val province = if (poiDetail.province.isNullOrBlank())
-            LocationPrefs.getPp(this, LocationUtil.getCurrentProvince())
+            LocationPrefs.getPp(this, LocationHelper.getProvince())
         else poiDetail.province
         val city = if (poiDetail.city.isNullOrBlank())
-            LocationPrefs.getPc(this, LocationUtil.getCurrentCity())
+            LocationPrefs.getPc(this, LocationHelper.getCity())
         else poiDetail.city
         poi.address = poiDetail.address
         poi.province = province
@@ -348,10 +348,10 @@ class PoiSearchActivity : BaseRxActivity(), StorePoiSearchAdapter.OnItemClickLis
 
     private fun initLocationUtil() {
         mLocationUtil = BaiduLocationDelegator.createCachedDelegator(this,
-            object : LocationUtil.LocationListener2 {
+            object : LocationHelper.LocationListener2 {
                 override fun onLocationOK(locationCity: String, locationProvince: String, locationDistrict: String) {
                     isLocating = false
-                    findViewById<TextView>(R.id.tv_name).text = LocationUtil.getAreaCode()
+                    findViewById<TextView>(R.id.tv_name).text = LocationHelper.getAreaCode()
                     mRotateAnimator.end()
                     // The nearby list is built once per screen set-up. Later location callbacks
                     // keep the first list until setAddressResult clears it.
@@ -403,14 +403,14 @@ class PoiSearchActivity : BaseRxActivity(), StorePoiSearchAdapter.OnItemClickLis
                 .navigate(this)
         }
         tab_location_address = findViewById(R.id.tab_location_address)
-        tab_location_address.text = LocationPrefs.getPc(this, LocationUtil.getCurrentCity())
+        tab_location_address.text = LocationPrefs.getPc(this, LocationHelper.getCity())
         findViewById<ScrollListView>(R.id.poi_history_list).adapter = storeHistoryPoiAdapter
         findViewById<ScrollListView>(R.id.nearby_poi_list).adapter = storePoiSearchAdapter
         findViewById<ClearEditText>(R.id.et_search).hint = "请输入地址"
         findViewById<TextView>(R.id.cancel_input).setOnClickListener {
-            storePoiSearchAdapter.setKeyWord("")
+            storePoiSearchAdapter.keyWord = ""
             if ((TextUtils.equals(
-                    LocationUtil.getCurrentCity(),
+                    LocationHelper.getCity(),
                     LocationPrefs.getPc(this@PoiSearchActivity, "")
                 ) &&
                         locationPoiList.isNotEmpty())
@@ -437,7 +437,7 @@ class PoiSearchActivity : BaseRxActivity(), StorePoiSearchAdapter.OnItemClickLis
                     mSuggestionSearch.requestSuggestion(
                         SuggestionSearchOption().city(city).citylimit(true).keyword(s.toString())
                     )
-                    storePoiSearchAdapter.setKeyWord(s.toString())
+                    storePoiSearchAdapter.keyWord = s.toString()
                 }
             }
 
@@ -491,34 +491,34 @@ class PoiSearchActivity : BaseRxActivity(), StorePoiSearchAdapter.OnItemClickLis
         }
         // The location is returned directly when the saved city equals the located city or the
         // dialog is turned off. Otherwise the user must confirm the switch first.
-        if (TextUtils.equals(current, LocationUtil.getCurrentCity())
+        if (TextUtils.equals(current, LocationHelper.getCity())
             || CityLocationManager.getInstance().isDialogEnabled()
         ) {
-            // Compares against LocationUtil.city, not getCurrentCity(), before resetting the
+            // Compares against LocationHelper.city, not getCurrentCity(), before resetting the
             // location cache.
-            if (!TextUtils.equals(current, LocationUtil.city)) {
+            if (!TextUtils.equals(current, LocationHelper.city)) {
                 CityLocationManager.getInstance().resetLocationCache(this)
             }
             val intent = Intent()
-            intent.putExtra("latitude", LocationUtil.getLAT())
-            intent.putExtra("longitude", LocationUtil.getLNG())
-            intent.putExtra("poiAddress", LocationUtil.shotAddress)
+            intent.putExtra("latitude", LocationHelper.getLatitude())
+            intent.putExtra("longitude", LocationHelper.getLongitude())
+            intent.putExtra("poiAddress", LocationHelper.shortAddress)
             AppGlobals.selectedPoiAddress =
-                PoiAddressInfo(LocationUtil.province, LocationUtil.city,
-                    LocationUtil.getLAT(), LocationUtil.getLNG(),
-                    LocationUtil.shotAddress)
+                PoiAddressInfo(LocationHelper.province, LocationHelper.city,
+                    LocationHelper.getLatitude(), LocationHelper.getLongitude(),
+                    LocationHelper.shortAddress)
             setResult(Activity.RESULT_OK, intent)
             finish()
         } else {
             manager.confirmLocationCity(this) {
                 val intent = Intent()
-                intent.putExtra("latitude", LocationUtil.getLAT())
-                intent.putExtra("longitude", LocationUtil.getLNG())
-                intent.putExtra("poiAddress", LocationUtil.shotAddress)
+                intent.putExtra("latitude", LocationHelper.getLatitude())
+                intent.putExtra("longitude", LocationHelper.getLongitude())
+                intent.putExtra("poiAddress", LocationHelper.shortAddress)
                 AppGlobals.selectedPoiAddress =
-                    PoiAddressInfo(LocationUtil.province, LocationUtil.city,
-                        LocationUtil.getLAT(), LocationUtil.getLNG(),
-                        LocationUtil.shotAddress)
+                    PoiAddressInfo(LocationHelper.province, LocationHelper.city,
+                        LocationHelper.getLatitude(), LocationHelper.getLongitude(),
+                        LocationHelper.shortAddress)
                 setResult(Activity.RESULT_OK, intent)
                 finish()
             }
@@ -535,7 +535,7 @@ class PoiSearchActivity : BaseRxActivity(), StorePoiSearchAdapter.OnItemClickLis
         // Every nearby POI gets the device's own coordinates, not the POI's, so the returned
         // latitude and longitude are the user's position.
         poiInfo.location =
-            LatLng(TextUtil.parseDouble(LocationUtil.getLAT()), TextUtil.parseDouble(LocationUtil.getLNG()))
+            LatLng(TextUtil.parseDouble(LocationHelper.getLatitude()), TextUtil.parseDouble(LocationHelper.getLongitude()))
         poiInfo.address = processAddress(poiInfo, false)
         poiInfo.detailAddress = processAddress(poiInfo, true)
         poiInfo.reason = "附近地址"
@@ -618,7 +618,7 @@ class PoiSearchActivity : BaseRxActivity(), StorePoiSearchAdapter.OnItemClickLis
         if (!poiInfo.city.isNullOrBlank() &&
             !TextUtils.equals(
                 poiInfo.city,
-                LocationPrefs.getPc(this, LocationUtil.getCurrentCity())
+                LocationPrefs.getPc(this, LocationHelper.getCity())
             )
         ) {
             if (CityLocationManager.getInstance().isDialogEnabled()) {

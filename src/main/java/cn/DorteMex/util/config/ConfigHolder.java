@@ -18,6 +18,9 @@ public class ConfigHolder {
     /** 默认配置 */
     public static Configure config = new Configure();
 
+    /** The app configuration filled at start-up (the same object as AppConfigHolder.configure). */
+    public static final Configure KefuConfig = cn.DorteMex.util.initconfig.SetInitDate.configure;
+
     /**
      * 调试模式
      */

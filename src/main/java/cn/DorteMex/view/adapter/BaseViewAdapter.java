@@ -30,6 +30,27 @@ public class BaseViewAdapter<T> extends RecyclerView.Adapter<RecyclerView.ViewHo
         notifyDataSetChanged();
     }
 
+    /**
+     * 清空数据并刷新列表
+     */
+    public void clear() {
+        data = new ArrayList<>();
+        notifyDataSetChanged();
+    }
+
+    /**
+     * 追加数据并刷新列表，传 null 或空列表时不变
+     */
+    public void addData(List<T> list) {
+        if (list == null || list.isEmpty()) {
+            return;
+        }
+        List<T> merged = data != null ? new ArrayList<>(data) : new ArrayList<T>();
+        merged.addAll(list);
+        data = merged;
+        notifyDataSetChanged();
+    }
+
     public int getNewItemCount() {
         return data == null ? 0 : data.size();
     }

@@ -13,7 +13,7 @@ import android.widget.FrameLayout
 
 import cn.DorteMex.Activity.Base.BaseActivity
 import cn.DorteMex.Activity.Base.BaseRxV4DialogFragment
-import cn.DorteMex.Activity.Base.lego.rn.view.RNBizParams
+import config.ComponentConfig
 import cn.DorteMex.Activity.Base.lego.rn.view.RNBizView
 import cn.DorteMex.Activity.NewMaintenance.been.NewCategoryItem
 import cn.DorteMex.Activity.NewMaintenance.been.PageParam
@@ -47,7 +47,7 @@ class MaintenancePartServiceInfoDialog : BaseRxV4DialogFragment() {
     private fun initRnView() {
         // The RN view is created only when the context is a BaseActivity; otherwise rnBizView
         // stays uninitialized.
-        val params = RNBizParams("maintenance", "MaintPartServiceView", "")
+        val params = ComponentConfig("maintenance", "MaintPartServiceView", "")
         val activity = context as? BaseActivity ?: return
         rnBizView = RNBizView(activity, params)
         requireView().findViewById<FrameLayout>(R.id.fl_part_service).also { container ->
@@ -109,7 +109,7 @@ class MaintenancePartServiceInfoDialog : BaseRxV4DialogFragment() {
         val pageParamsObj = JSONObject()
         pageParams?.run {
             pageParamsObj.put("sourcePath", sourcePath)
-            pageParamsObj.put("source", source)
+            pageParamsObj.put("source", sourceElement)
             pageParamsObj.put("elementId", elementId)
         }
 

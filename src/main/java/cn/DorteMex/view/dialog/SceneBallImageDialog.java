@@ -42,6 +42,13 @@ public class SceneBallImageDialog extends Dialog  {
         super.show();
     }
 
+    /** 弹层图片的点击与关闭回调。 */
+    public interface OnSceneImageClickListener {
+        void onImageClick(String linkUrl);
+
+        void onClose();
+    }
+
     public static class Builder {
         private final Context context;
         private OnSceneImageClickListener clickListener;

@@ -44,6 +44,13 @@ public class SceneImageDialog extends Dialog {
      * Collects the popup options; every setter must be called before build, because build reads
      * the fields once and later changes do not reach an already built dialog.
      */
+    /** 弹层图片的点击与关闭回调。 */
+    public interface OnSceneImageClickListener {
+        void onSceneImageClick(String linkUrl);
+
+        void onSceneImageClose();
+    }
+
     public static class Builder {
 
         private final Context context;

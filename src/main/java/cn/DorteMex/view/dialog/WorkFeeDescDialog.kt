@@ -10,7 +10,6 @@ import android.view.Window
 import android.widget.LinearLayout
 import android.widget.TextView
 
-import cn.DorteMex.Activity.AutomotiveProducts.View.PriceSymbolBuilder
 import cn.DorteMex.Activity.Base.BaseRxV4DialogFragment
 import cn.DorteMex.Activity.NewMaintenance.original.OriginalRecommendWorkFeeItemBean
 import cn.DorteMex.util.ScreenUtil
@@ -20,7 +19,7 @@ import cn.DorteMex.weidget.THDesignPriceTextView
 import com.core.android.widget.iconfont.IconFontTextView
 import com.dortemex.android.maintenance.R
 
-import helper.TabPagerAdapter
+import android.graphics.drawable.ColorDrawable
 
 /**
  * Bottom sheet listing each work-fee line with its face price and the total from workFeeMoney;
@@ -72,7 +71,7 @@ class WorkFeeDescDialog : BaseRxV4DialogFragment() {
         }
         val tvTotalWorkFee = requireView().findViewById<THDesignPriceTextView>(R.id.tv_total_work_fee)
         // Total falls back to 0.0 when the item is null, so the dialog never shows an empty price.
-        tvTotalWorkFee.text = PriceSymbolBuilder.newBuilder('¥').append(StringUtil.formatPrice(workFeeItem?.workFeeMoney ?:0.0)).toString()
+        tvTotalWorkFee.text = StringBuilder().append('¥').append(StringUtil.formatPrice(workFeeItem?.workFeeMoney ?:0.0)).toString()
     }
 
     override fun onCreateView(
@@ -85,7 +84,7 @@ class WorkFeeDescDialog : BaseRxV4DialogFragment() {
         // onCreateView and not later.
         win?.requestFeature(Window.FEATURE_NO_TITLE)
         dialog?.setCanceledOnTouchOutside(true)
-        win?.let { TabPagerAdapter.applyBackground(0, it) }
+        win?.let { it.setBackgroundDrawable(ColorDrawable(0)) }
 
         val winParams = win?.attributes
         winParams?.run {

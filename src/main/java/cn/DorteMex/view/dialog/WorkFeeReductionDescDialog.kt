@@ -10,7 +10,6 @@ import android.view.Window
 import android.widget.LinearLayout
 import android.widget.TextView
 
-import cn.DorteMex.Activity.AutomotiveProducts.View.PriceSymbolBuilder
 import cn.DorteMex.Activity.Base.BaseRxV4DialogFragment
 import cn.DorteMex.Activity.NewMaintenance.original.OriginalRecommendWorkFeeReductionItemBean
 import cn.DorteMex.util.ScreenUtil
@@ -20,7 +19,7 @@ import cn.DorteMex.weidget.THDesignPriceTextView
 import com.core.android.widget.iconfont.IconFontTextView
 import com.dortemex.android.maintenance.R
 
-import helper.TabPagerAdapter
+import android.graphics.drawable.ColorDrawable
 
 /**
  * Same sheet as WorkFeeDescDialog, but each row may also show a reference price, and the total
@@ -77,7 +76,7 @@ class WorkFeeReductionDescDialog : BaseRxV4DialogFragment() {
         }
         val tvTotalWorkFee = requireView().findViewById<THDesignPriceTextView>(R.id.tv_total_work_fee)
         // Sums no rows; the total is workFeeFacePrice from the item, or 0.0 when the item is null.
-        tvTotalWorkFee.text = PriceSymbolBuilder.newBuilder('¥').append(StringUtil.formatPrice(workFeeItem?.workFeeFacePrice ?:0.0)).toString()
+        tvTotalWorkFee.text = StringBuilder().append('¥').append(StringUtil.formatPrice(workFeeItem?.workFeeFacePrice ?:0.0)).toString()
     }
 
     override fun onCreateView(
@@ -90,7 +89,7 @@ class WorkFeeReductionDescDialog : BaseRxV4DialogFragment() {
         // is inflated.
         win?.requestFeature(Window.FEATURE_NO_TITLE)
         dialog?.setCanceledOnTouchOutside(true)
-        win?.let { TabPagerAdapter.applyBackground(0, it) }
+        win?.let { it.setBackgroundDrawable(ColorDrawable(0)) }
 
         val winParams = win?.attributes
         winParams?.run {

@@ -24,7 +24,7 @@ import cn.DorteMex.Activity.Base.BaseRxV4DialogFragment;
 import cn.DorteMex.ui.DTReportAPI;
 import cn.DorteMex.util.NotifyMsgHelper;
 import cn.DorteMex.util.TrackUtil;
-import cn.DorteMex.widget.GridDividerItemDecoration;
+import cn.DorteMex.widget.GridDividerDecoration;
 import cn.DorteMex.widget.dialogfragment.adapter.NumKeyboardAdapter;
 
 import com.core.android.R;
@@ -87,7 +87,7 @@ public class MileageKeyboardDialogFragment
         getFocus();
         RecyclerView rvKeyboard = mView.findViewById(R.id.rcv_num_keyboard);
         rvKeyboard.setLayoutManager(new GridLayoutManager(mContext, 3));
-        rvKeyboard.addItemDecoration(new GridDividerItemDecoration(mContext, R.drawable.bg_divider_grid_line));
+        rvKeyboard.addItemDecoration(new GridDividerDecoration(mContext, R.drawable.bg_divider_grid_line));
         NumKeyboardAdapter adapter = new NumKeyboardAdapter(mContext, new NumKeyboardAdapter.OnKeyClickListener() {
             @Override
             public void onKeyClick(String key) {

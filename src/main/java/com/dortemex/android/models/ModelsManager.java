@@ -354,6 +354,13 @@ public class ModelsManager {
         return getCurrentCar();
     }
 
+    /**
+     * The default car as held in the vehicle cache (same as getDefaultCar).
+     */
+    public PriviRaDetailModel getCacheDefaultCar() {
+        return getDefaultCar();
+    }
+
     public PriviRaDetailModel getSecondaryCar() {
         return vehicleCache.getCurrentHistory();
     }
@@ -646,6 +653,21 @@ public class ModelsManager {
         } catch (JSONException e) {
             DTReportAPI.reportException(e, null);
             e.printStackTrace();
+            return null;
+        }
+    }
+
+    /**
+     * A deep copy of the car (as setCachedCar keeps), or null when it cannot be copied.
+     */
+    public PriviRaDetailModel copyCar(PriviRaDetailModel car) {
+        if (car == null) {
+            return null;
+        }
+        try {
+            return (PriviRaDetailModel) BeanCopier.copyDeep(car);
+        } catch (Exception e) {
+            DTReportAPI.reportException(e, null);
             return null;
         }
     }

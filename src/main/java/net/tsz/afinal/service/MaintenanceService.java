@@ -122,6 +122,10 @@ public interface MaintenanceService {
     @POST("/change/getProductByPidForChangeNew")
     Observable<MaintApiResBean<ChangeProductBean>> getProductByPidNew(@Body RequestBody route);
 
+    // Path not in the tree: derived from the method name.
+    @POST("/change/changeProductRevision")
+    Observable<Response<cn.DorteMex.Activity.NewMaintenance.been.ChangeProductRevisionModel>> changeProductRevision(@Body RequestBody route);
+
     /**
      * POST with no body.
      */
@@ -133,6 +137,22 @@ public interface MaintenanceService {
 
     @POST("/cl-maint-mainline/mainline/getDynamicData")
     Maybe<Response<DynamicDataBean>> getDynamicData(@Body RequestBody route);
+
+    // Path not in the tree: derived from the method name.
+    @POST("/cl-maint-mainline/mainline/getAppPageDefaultGreatValueCard")
+    Maybe<Response<cn.DorteMex.Activity.NewMaintenance.been.GreatValueCardBean>> getAppPageDefaultGreatValueCard(@Body RequestBody route);
+
+    // Path not in the tree: derived from the method name.
+    @POST("/cl-maint-mainline/mainline/getMaintenancePackageByPartServiceType")
+    Maybe<String> getMaintenancePackageByPartServiceType(@Body RequestBody route);
+
+    /**
+     * The basic maintenance list, the same form request as getMaintenanceCategoriesData (path as the
+     * "/maintenance" prefetch request uses it).
+     */
+    @FormUrlEncoded
+    @POST("/cl-maint-api/maintMainline/getBasicMaintainData")
+    Observable<String> getBasicMaintainData(@FieldMap Map<String, String> params);
 
     /**
      * Returns the raw reply String instead of a parsed bean.

@@ -26,11 +26,11 @@ import com.dortemex.ui.component.core.BaseModule;
 import com.dortemex.ui.component.core.ModuleBridge;
 import com.dortemex.ui.component.core.ModuleConfig;
 import com.dortemex.ui.component.core.Status;
-import com.dortemex.ui.component.refresh.PullRefreshHeader;
-import com.dortemex.ui.component.refresh.PullRefreshListener;
+import com.dortemex.ui.component.refresh.PullRefreshContainer;
+import com.dortemex.ui.component.refresh.RefreshListener;
 import com.dortemex.ui.component.support.ClickService;
-import com.dortemex.ui.component.support.GuessULikeView;
-import com.dortemex.ui.component.support.ModuleLoader;
+import com.dortemex.ui.component.helper.GuessULikeView;
+import com.dortemex.ui.component.helper.LoadCallback;
 
 import java.util.HashMap;
 import java.util.List;
@@ -50,9 +50,9 @@ import org.json.JSONObject;
  * Paged grid of case studies for one pid, with pull to refresh and load more. Paging is by cursor:
  * each request sends the id of the last topic already shown.
  */
-public class CaseStudyGridListModule extends BaseModule implements ModuleLoader {
+public class CaseStudyGridListModule extends BaseModule implements LoadCallback {
 
-    private PullRefreshHeader refreshContainer;
+    private PullRefreshContainer refreshContainer;
     private BaseContainer gridContainer;
     private GuessULikeView loadSupport;
     private int mPageIndex;
@@ -73,7 +73,7 @@ public class CaseStudyGridListModule extends BaseModule implements ModuleLoader 
         // The registered name must match the type string given to parseCellListFromT in reqLoad.
         registry.registerCell("CaseStudyGridListCell", CaseStudyGridListCell.class,CaseStudyGridListView.class);
 
-        refreshContainer = createPullRefreshHeader(new PullRefreshListener() {
+        refreshContainer = createPullRefreshHeader(new RefreshListener() {
             @Override
             public void onRefresh() {
                 CaseStudyGridListModule.this.onPageRefresh();
@@ -84,7 +84,7 @@ public class CaseStudyGridListModule extends BaseModule implements ModuleLoader 
         // Two column grid that holds the case study cells.
         gridContainer = new BaseContainer.Builder("container-grid", this, "1")
                 .setStyle(new GridContainer.GridConfig.GridConfigBuilder()
-                        .setColumn2(2)
+                        .setColumn(2)
                         .build())
                 .build();
         addContainer(gridContainer, true);
@@ -95,7 +95,7 @@ public class CaseStudyGridListModule extends BaseModule implements ModuleLoader 
         mPid=getDataCenter().getBundle().getString("pid");
         addClickSupport(new ClickService() {
             @Override
-            public void onItemClick(View view, BaseCell cell, int position) {
+            public void onClick(View view, BaseCell cell, int position) {
                 if (cell instanceof CaseStudyGridListCell && cell.getT() instanceof CaseStudyBean) {
                     CaseStudyBean t = (CaseStudyBean) cell.getT();
                     // Fast repeated clicks are dropped before navigating or tracking.
@@ -129,9 +129,9 @@ public class CaseStudyGridListModule extends BaseModule implements ModuleLoader 
         mLastTopicId=null;
         // The container is bound with an empty payload first, then shown as loading until the
         // first page arrives.
-        gridContainer.bindData(true,new JsonObject());
+        gridContainer.togglePlaceHolder(true,new JsonObject());
         gridContainer.setLoadingStatus(Status.LoadingStatus.LOADING,false);
-        loadSupport.reset(true);
+        loadSupport.loadStart(true);
     }
 
     @Override
@@ -141,7 +141,7 @@ public class CaseStudyGridListModule extends BaseModule implements ModuleLoader 
         mLastTopicId=null;
         gridContainer.clear();
         gridContainer.setLoadingStatus(Status.LoadingStatus.LOADING,false);
-        loadSupport.reset(true);
+        loadSupport.loadStart(true);
     }
 
     @SuppressLint("AutoDispose")
@@ -169,7 +169,7 @@ public class CaseStudyGridListModule extends BaseModule implements ModuleLoader 
                         if (dataResponse!=null&&dataResponse.isSuccessful()){
                             // Refresh is finished only on a successful response. On failure or a
                             // null response the header and load more state are left untouched.
-                            refreshContainer.finishRefresh();
+                            refreshContainer.completeRefresh();
                             // Page 1 replaces the existing cells instead of adding to them.
                             if (pageIndex==1){
                                 gridContainer.clear();
@@ -188,9 +188,9 @@ public class CaseStudyGridListModule extends BaseModule implements ModuleLoader 
                                     // example, 7 items finishes loading, while exactly 10 allows
                                     // another request.
                                     if (size<10){
-                                        loadSupport.finishLoad(true,1);
+                                        loadSupport.loadEndWithTotal(true,1);
                                     }else {
-                                        loadSupport.completeLoad(true);
+                                        loadSupport.loadEnd(true);
                                     }
                                 }else {
                                     // A non-empty list that yields no cells marks the grid empty,
@@ -199,7 +199,7 @@ public class CaseStudyGridListModule extends BaseModule implements ModuleLoader 
                                 }
                             }else {
                                 // An empty or missing topic list ends paging.
-                                loadSupport.noMoreData();
+                                loadSupport.setLoadedAll();
                             }
                         }
                     }

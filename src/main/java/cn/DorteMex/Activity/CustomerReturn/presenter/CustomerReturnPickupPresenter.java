@@ -1,7 +1,7 @@
 package cn.DorteMex.Activity.CustomerReturn.presenter;
 
 import cn.DorteMex.Activity.Base.BaseRxActivity;
-import cn.DorteMex.Activity.CustomerReturn.contract.CustomerReturnContract;
+import cn.DorteMex.Activity.afterSale.contract.CustomerReturnContract;
 import cn.DorteMex.Activity.CustomerReturn.request.PickupRequestImpl;
 import cn.DorteMex.Activity.OrderCustomer.bean.CustomerReturnBase;
 import cn.DorteMex.Activity.OrderRefund.bean.RefundPickupApplyInfo;
@@ -38,7 +38,7 @@ public class CustomerReturnPickupPresenter extends CustomerReturnContract.Custom
     public void fetchPickupTask(final BaseRxActivity context, CustomerReturnBase customerReturnBase, final boolean isM
     ) {
         if (view == null || model == null) return;
-        Observable<ResponseBody> observable = model.createPickup(context, customerReturnBase);
+        Observable<ResponseBody> observable = model.createPickupTask(context, customerReturnBase);
         if (observable == null) return;
         // After a response the view always gets a callback, with empty taskId and text if parsing
         // fails. Codes 1 and 10000 both count as success.
@@ -105,7 +105,7 @@ public class CustomerReturnPickupPresenter extends CustomerReturnContract.Custom
     @Override
     public void fetchBookingTask(final BaseRxActivity context, CustomerReturnBase customerReturnBase, boolean isM) {
         if (view == null || model == null) return;
-        Observable<ResponseBody> observable = model.getPickupApplyInfo(context, customerReturnBase);
+        Observable<ResponseBody> observable = model.createBookingTask(context, customerReturnBase);
         if (observable == null) return;
         observable.subscribe(new BaseLoadProductObserver<ResponseBody>(context, true, true) {
             @Override

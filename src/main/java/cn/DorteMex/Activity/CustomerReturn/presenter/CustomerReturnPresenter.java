@@ -1,9 +1,9 @@
 package cn.DorteMex.Activity.CustomerReturn.presenter;
 
 import cn.DorteMex.Activity.Base.BaseRxActivity;
-import cn.DorteMex.Activity.CustomerReturn.contract.BookingContract.BookingModel;
-import cn.DorteMex.Activity.CustomerReturn.contract.BookingContract.BookingPresenter;
-import cn.DorteMex.Activity.CustomerReturn.contract.BookingContract.BookingView;
+import cn.DorteMex.Activity.afterSale.contract.BookingContract.BookingModel;
+import cn.DorteMex.Activity.afterSale.contract.BookingContract.BookingPresenter;
+import cn.DorteMex.Activity.afterSale.contract.BookingContract.BookingView;
 import cn.DorteMex.Activity.CustomerReturn.request.PageListImpl;
 import cn.DorteMex.Activity.OrderCustomer.bean.CustomerReturnBase;
 import cn.DorteMex.Activity.OrderRefund.bean.RefundCustomerSales;

@@ -182,7 +182,7 @@ public class AddCarSearchActivity extends BaseRxActivity {
             }
         });
         //搜索
-        RxTextView.m(searchBox)
+        RxTextView.afterTextChangeEvents(searchBox)
                 .debounce(300, TimeUnit.MILLISECONDS)
                 .observeOn(MainScheduler.mainThread())
                 .subscribe(new Observer<TextViewAfterTextChangeEvent>() {
@@ -198,10 +198,10 @@ public class AddCarSearchActivity extends BaseRxActivity {
                         // The hot-brand block stays visible only while the box is empty, so it is
                         // re-checked on every change.
                         setHotVehicle();
-                        if (!TextUtils.isEmpty(event.e())) {
+                        if (!TextUtils.isEmpty(event.editable())) {
                             // The trimmed text is kept as currentSearchStr because scroll paging
                             // searches again with it.
-                            currentSearchStr = event.e().toString().trim();
+                            currentSearchStr = event.editable().toString().trim();
                             searchModelForPage(currentSearchStr, 1);
                         } else {
                             // Clearing the box hides every result view, and no request is sent.
@@ -278,7 +278,7 @@ public class AddCarSearchActivity extends BaseRxActivity {
                 trackForCarAddBean.mContent = item.getVehicleName();
                 trackForCarAddBean.vehicleClass = item.getVehicleClass();
                 trackForCarAddBean.mType = "手动选车";
-                JaldaTiaUtil.trackCarAdd(trackForCarAddBean);
+                JaldaTiaUtil.trackCarAddEvent(trackForCarAddBean);
 
                 //仅添加车型
                 if (onlyAddModel) {
@@ -715,7 +715,7 @@ public class AddCarSearchActivity extends BaseRxActivity {
                             llEmptyResult.setVisibility(View.VISIBLE);
                             searchResult.setVisibility(View.GONE);
                             //显示没有搜索到
-                            StringBuilderTextUtil.appendAndSetText(
+                            StringBuilderTextUtil.appendTwoAndSet(
                                     new StringBuilder("没有找到带有 “"),
                                     keyword,
                                     "” 的车系",
@@ -736,7 +736,7 @@ public class AddCarSearchActivity extends BaseRxActivity {
                         trackForCarAddBean.mResultCount = results.size();
                         trackForCarAddBean.mType = "手动选车";
                         trackForCarAddBean.vehicleClass = vehicleClass;
-                        JaldaTiaUtil.trackCarAdd(trackForCarAddBean);
+                        JaldaTiaUtil.trackCarAddEvent(trackForCarAddBean);
                     }
 
                     @Override

@@ -118,7 +118,7 @@ public class AddNewCarActivity extends BaseActivity {
         TrackForCarAddBean bean = new TrackForCarAddBean(getIntent().getIntExtra("carLevel", 5) + "", "开始", "", getIntent().getStringExtra("source"));
         bean.mType = mType;
         bean.vehicleClass = pageVehicleClass;
-        JaldaTiaUtil.trackAddCar(bean);
+        JaldaTiaUtil.trackCarAddEvent(bean);
     }
 
     // Shows one fragment and hides the current one; calling it with the fragment already shown

@@ -63,7 +63,7 @@ import cn.DorteMex.util.NotifyMsgHelper;
 import cn.DorteMex.util.TextUtil;
 import cn.DorteMex.util.TorchController;
 import cn.DorteMex.util.TrackUtil;
-import cn.DorteMex.util.permission.PermissionCallback;
+import cn.DorteMex.util.permission.PermissionCallback2;
 import cn.DorteMex.util.permission.PermissionHelper;
 import cn.DorteMex.util.permission.PermissionResultListener;
 import cn.DorteMex.weidget.THDesignAlertDialog;
@@ -106,7 +106,7 @@ import java.util.Objects;
 
 import org.greenrobot.eventbus.EventBus;
 
-import lg.CustomerServiceHandler;
+import handler.CustomerServiceHandler;
 
 import io.reactivex.Observable;
 
@@ -392,7 +392,7 @@ public class RecognitionLicenseActivity extends BaseRxActivity implements View.O
     private void getOcrVin(String imageUrl) {
         showDialog(true);
         trackCarAddCertifyClick("ocr识别车架号");
-        new VehicleRepository(this).ocrVin(imageUrl, new ResultCallback2<VinBean>() {
+        new VehicleRepository(this).ocrVin2(imageUrl, new ResultCallback2<VinBean>() {
             @Override
             public void onSuccess(VinBean vinBean) {
                 showDialog(false);
@@ -430,14 +430,14 @@ public class RecognitionLicenseActivity extends BaseRxActivity implements View.O
         // 353 must match the case handled in onRequestPermissionsResult.
         mHelper.requestCode = 353;
         mHelper.permissions = new String[] {Manifest.permission.CAMERA};
-        mHelper.callback = new PermissionCallback() {
+        mHelper.callback = new PermissionCallback2() {
             @Override
             public void permissionReady(String[] permissions) {
                 // weakMessageHandler is null after onDestroy, so a late grant does not touch the
                 // camera.
                 if (weakMessageHandler != null) {
                     completionCar();
-                    weakMessageHandler.sendDelayed(OPEN_CAMERA, 500L);
+                    weakMessageHandler.sendEmptyMessageDelayed(OPEN_CAMERA, 500L);
                 }
             }
 
@@ -499,7 +499,7 @@ public class RecognitionLicenseActivity extends BaseRxActivity implements View.O
         // scheduled the camera open. Later resumes reopen the camera, which onPause released.
         if (PermissionHelper.hasPermissions(this, Manifest.permission.CAMERA) && (!isFirstResume)) {
             completionCar();
-            weakMessageHandler.sendDelayed(OPEN_CAMERA, 500L);
+            weakMessageHandler.sendEmptyMessageDelayed(OPEN_CAMERA, 500L);
             showScanRootView();
             if (TextUtils.equals(currentTab, SCAN_VIN_CODE)) {
                 if (isVinCameraScanMode) {
@@ -659,7 +659,7 @@ public class RecognitionLicenseActivity extends BaseRxActivity implements View.O
     private void requestCertifyCmsBanner() {
         // carId 和 vehicleId都不为空 才请求banner
         if (priviRaDetailModel != null && !TextUtils.isEmpty(priviRaDetailModel.getPKID()) && !TextUtils.isEmpty(priviRaDetailModel.getVehicleID())) {
-            new VehicleRepository(this).getCertifyCmsBanner(priviRaDetailModel.getPKID(), priviRaDetailModel.getVehicleID(), new ResultCallback2<CertifyCmsBannerBean>() {
+            new VehicleRepository(this).getCertifyCmsBanner2(priviRaDetailModel.getPKID(), priviRaDetailModel.getVehicleID(), new ResultCallback2<CertifyCmsBannerBean>() {
                 @Override
                 public void onSuccess(CertifyCmsBannerBean result) {
                     if (result != null && !TextUtils.isEmpty(result.getCouponBannerImg())) {
@@ -1291,12 +1291,12 @@ public class RecognitionLicenseActivity extends BaseRxActivity implements View.O
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         PermissionHelper.dispatchResult(this, requestCode, permissions, grantResults, new PermissionResultListener() {
             @Override
-            public void onPermissionGranted(int requestCode) {
+            public void onSuccess(int requestCode) {
                 switch (requestCode) {
                     case 353: {
                         if (weakMessageHandler != null) {
                             completionCar();
-                            weakMessageHandler.sendDelayed(OPEN_CAMERA, 500L);
+                            weakMessageHandler.sendEmptyMessageDelayed(OPEN_CAMERA, 500L);
                         }
                         break;
                     }
@@ -1441,7 +1441,7 @@ public class RecognitionLicenseActivity extends BaseRxActivity implements View.O
             return;
         }
         showDialog(true);
-        new VehicleRepository(this).uploadImage(imagePathAfterZip, new ResultCallback2<ImageUrlBean>() {
+        new VehicleRepository(this).uploadImage2(imagePathAfterZip, new ResultCallback2<ImageUrlBean>() {
             @Override
             public void onSuccess(ImageUrlBean result) {
                 showDialog(false);
@@ -1658,7 +1658,7 @@ public class RecognitionLicenseActivity extends BaseRxActivity implements View.O
         // when coming from the confirm dialog.
         String ocrVinSource = TextUtils.equals(currentTab, SCAN_VIN_CODE) ? "vinManual" : OCR_SOURCE_LICENSE;
         new VehicleRepository(this)
-            .vinRecognitionResult(carVinCode, ocrVinSource, new ResultCallback2<VinVehicleListBean>() {
+            .vinRecognitionResult2(carVinCode, ocrVinSource, new ResultCallback2<VinVehicleListBean>() {
                 @Override
                 public void onSuccess(VinVehicleListBean vinVehicleListBean) {
                     // The response is dropped if the page has already gone away, before any UI is
@@ -1685,7 +1685,7 @@ public class RecognitionLicenseActivity extends BaseRxActivity implements View.O
                                         bean.setCarNumber(memoryCarNumber);
                                         bean.setPlateNoType(plateNoType);
                                     }
-                                    PriviRaDetailModel detailModel = JaldaTiaUtil.toCarDetail(bean);
+                                    PriviRaDetailModel detailModel = JaldaTiaUtil.fromConfirmVehicle(bean);
                                     list.add(detailModel);
                                 }
                                 trackCarAddCertifyClick(list.size() > 1 ? "多个车型" : "唯一车型");
@@ -1856,7 +1856,7 @@ public class RecognitionLicenseActivity extends BaseRxActivity implements View.O
         });
 
         RNCertificationBean certificationBean = new RNCertificationBean();
-        certificationBean.setCurrentCar(JaldaTiaUtil.toCurrentCar(priviRaDetailModel));
+        certificationBean.setCurrentCar(JaldaTiaUtil.toUserVehicleModel(priviRaDetailModel));
         certificationBean.setScanResult(mResultData);
         certificationBean.setNewModels(list);
         certificationBean.setSpecialStatus(getIntent().getIntExtra("specialStatus", 0));
@@ -1872,7 +1872,7 @@ public class RecognitionLicenseActivity extends BaseRxActivity implements View.O
             vinCode = mResultData.getVin();
             ImageSaveHelper.saveImage(this, mResultData.getOriImagePath(), new ImageSaveHelper.ImageSaveCallback() {
                 @Override
-                public void onSaved(String imagePath) {
+                public void onResult(String imagePath) {
                 }
 
                 @Override
@@ -1918,7 +1918,8 @@ public class RecognitionLicenseActivity extends BaseRxActivity implements View.O
         if (weakMessageHandler != null) {
             // The handler is detached from the activity and pending camera opens are dropped, so
             // no preview is started after destroy.
-            weakMessageHandler.setOwner(null);
+            weakMessageHandler.setHost(null);
+            weakMessageHandler.removeCallbacksAndMessages(null);
             weakMessageHandler = null;
         }
         if (handler != null) {

@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import callback.RequestCallback;
 import app.monitor.KeyNodeReporter;
 import app.router3.Router2;
 import app.vehicle.VehicleRepository;
@@ -136,7 +135,7 @@ public class SelectCarPYMActivity extends BaseActivity {
         // With no car passed in, the default car for this page's vehicle class is used. The page
         // closes only when neither source gives one.
         if (car == null) {
-            car = ModelsManager.getInstance().getDefaultCar(pageVehicleClass);
+            car = ModelsManager.getInstance().getCarById(pageVehicleClass);
         }
         if (car == null) {
             NotifyMsgHelper.showToast(this, "请先选择车型", false);
@@ -191,7 +190,7 @@ public class SelectCarPYMActivity extends BaseActivity {
             bean.mVehicleId = car.getVehicleID();
             bean.vehicleClass = car.getVehicleClass();
             bean.mType = "手动选车";
-            JaldaTiaUtil.trackCarAdd(bean);
+            JaldaTiaUtil.trackCarAddEvent(bean);
         }
         tvTitle.setText("选择车型");
         tvLeftTitle.setText("排量");
@@ -405,7 +404,7 @@ public class SelectCarPYMActivity extends BaseActivity {
         // in. Otherwise it is stored as a local vehicle and returned at once.
         if (isBYAdd && UserUtil.getInstance()
                 .checkLoggedIn(this)) {
-            new VehicleRepository(this).addOrUpdateCarFromHistory(car, "selectVehicle", new RequestCallback<AddOrUpdateCarBean>() {
+            new VehicleRepository(this).addOrUpdateCarFromHistory(car, "selectVehicle", new callback.ResultCallback2<AddOrUpdateCarBean>() {
 
                 @Override
                 public void onSuccess(AddOrUpdateCarBean bean) {
@@ -418,7 +417,7 @@ public class SelectCarPYMActivity extends BaseActivity {
                             car.setLastUpDateTime(System.currentTimeMillis() + "");
                         }
                         //本地化 priviRa
-                        ModelsManager.getInstance().savePriviRa(car);
+                        ModelsManager.getInstance().updateCachedVehicle(JaldaTiaUtil.toVehicleModel(car));
 
                         //加车成功，跳转到车辆信息完善页面
                         if (FilterRouterAtivityEnums.MyGarageActivity.getFormat().equals(source)
@@ -462,14 +461,14 @@ public class SelectCarPYMActivity extends BaseActivity {
             TrackForCarAddBean bean = new TrackForCarAddBean(carLevel + "", levelStartAt + "", "完成", car.getPKID(), source);
             // A car that only has two levels reports finished level "2" instead of carLevel.
             bean.mLevelFinished = car.isOnlyHasTwo() ? "2" : (carLevel + "");
-            bean.mContent = JaldaTiaUtil.getCarContent(car);
+            bean.mContent = JaldaTiaUtil.getDisPlayName(car);
             bean.mCarBrand = car.getCarBrand();
             bean.mCarSeries = car.getCarName();
             bean.mVehicleId = car.getVehicleID();
             bean.mTid = car.getTID();
             bean.vehicleClass = car.getVehicleClass();
             bean.mType = "手动选车";
-            JaldaTiaUtil.trackCarAdd(bean);
+            JaldaTiaUtil.trackCarAddEvent(bean);
         }
 
         if (isFinishing()) {

@@ -208,7 +208,7 @@ class ConfirmRepeatCarDialog : BaseRxV4DialogFragment() {
             dismiss()
         }
         btnConfirmTertiary.visibility = View.VISIBLE
-        btnConfirmTertiary.text = "继续添加"
+        btnConfirmTertiary.setText("继续添加")
         btnConfirmTertiary.setOnClickListener {
             onConfirmClickListener?.onContinueAddClick()
             dismiss()
@@ -268,7 +268,7 @@ class ConfirmRepeatCarDialog : BaseRxV4DialogFragment() {
                 .addOrUpdateCarFromHistory(
                     oldCar,
                     sourceWay,
-                    object : ResultCallback2<AddOrUpdateCarBean>() {
+                    object : ResultCallback2<AddOrUpdateCarBean> {
                         override fun onSuccess(data: AddOrUpdateCarBean?) {
                             // 更换车成功
                             onConfirmClickListener?.onCarSelected(oldCar)
@@ -293,7 +293,7 @@ class ConfirmRepeatCarDialog : BaseRxV4DialogFragment() {
         vehicleRepository.loadUserVehicles(
             jaldaTiaInfo?.vehicleClass,
             false,
-            object : ResultCallback2<List<VehicleModel>>() {
+            object : ResultCallback2<List<VehicleModel>> {
                 override fun onSuccess(data: List<VehicleModel>?) {
                     // The callback can arrive after the fragment has detached. Returning here
                     // skips initData, which needs a context for sizes and the adapter.

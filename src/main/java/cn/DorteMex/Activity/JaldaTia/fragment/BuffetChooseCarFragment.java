@@ -55,12 +55,14 @@ import cn.DorteMex.util.permission.TuhuPermissionRationalListner;
 import cn.DorteMex.util.permission.TuhuPermissionResultListerner;
 import cn.DorteMex.util.permission.TuhuPermission;
 import cn.DorteMex.Activity.forum.tools.view.ShadowLayout;
-import cn.DorteMex.widget.HeaderRecyclerAdapter;
+import cn.DorteMex.Activity.NewMaintenance.adapter.FooterWrapperAdapter;
 import cn.DorteMex.widget.ScrollGridView;
 import cn.DorteMex.widget.SideBar;
 import cn.DorteMex.util.DensityUtil;
 
 import com.android.tuhukefu.callback.DataCallback;
+import com.android.tuhukefu.callback.StringCallback;
+import listeners.OnItemClickListener;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.trello.rxlifecycle2.android.FragmentEvent;
@@ -88,7 +90,7 @@ import event.CarInfoChangedEvent;
 @Deprecated
 public class BuffetChooseCarFragment extends Base4Fragment {
 
-    private HeaderRecyclerAdapter brandConcatAdapter;
+    private FooterWrapperAdapter brandConcatAdapter;
     private BuffetChooseCarAdapter carSearchAdapter;
     private List<Brand> brandList;
     private TextView hotBrandTitle;
@@ -188,19 +190,19 @@ public class BuffetChooseCarFragment extends Base4Fragment {
         hotBrandList = new ArrayList<>();
         hotBrandAdapter = new HotBrandAdapter(context, hotBrandList);
         hotBrandGrid.setAdapter(hotBrandAdapter);
-        hotBrandAdapter.setOnItemClickListener(new DataCallback<Brand>() {
+        hotBrandAdapter.setOnItemClickListener(new OnItemClickListener<Brand>() {
             @Override
-            public void onCallback(Brand brand) {
+            public void onItemClick(Brand brand) {
                 chooseBrand(brand);
             }
         });
 
-        brandConcatAdapter = new HeaderRecyclerAdapter<>(carSearchAdapter);
+        brandConcatAdapter = new FooterWrapperAdapter<>(carSearchAdapter);
         brandConcatAdapter.addHeaderView(hotBrandHeader);
         brandRecyclerView.setAdapter(brandConcatAdapter);
-        carSearchAdapter.setOnBrandClickListener(new DataCallback<Brand>() {
+        carSearchAdapter.setOnItemClickListener(new OnItemClickListener<Brand>() {
             @Override
-            public void onCallback(Brand brand) {
+            public void onItemClick(Brand brand) {
                 chooseBrand(brand);
             }
         });
@@ -209,9 +211,9 @@ public class BuffetChooseCarFragment extends Base4Fragment {
         vehicleList = new ArrayList<>();
         vehicleAdapter = new VehicleAdapter(context, vehicleList);
         vehicleRecyclerView.setAdapter(vehicleAdapter);
-        vehicleAdapter.setOnVehicleClickListener(new DataCallback<Vehicle>() {
+        vehicleAdapter.setClickCallback(new StringCallback<Vehicle>() {
             @Override
-            public void onCallback(Vehicle vehicle) {
+            public void onResult(Vehicle vehicle) {
                 if (ClickUtil.isFastClick()) return;
                 TrackForCarAddBean seriesBean = new TrackForCarAddBean(
                         carLevel + "",
@@ -305,7 +307,7 @@ public class BuffetChooseCarFragment extends Base4Fragment {
         brandNameText = rootView.findViewById(R.id.name);
         brandNameText.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
 
-        sideBar.setOnLetterChangedListener(new SideBar.OnLetterChangedListener() {
+        sideBar.setOnTouchingLetterChangedListener(new SideBar.OnLetterChangedListener() {
             @Override
             public void onLetterChanged(String s) {
                 dialogText.setVisibility(View.VISIBLE);
@@ -324,7 +326,7 @@ public class BuffetChooseCarFragment extends Base4Fragment {
                 if (s.equals("#")) {
                     scrollToBrand(0);
                 } else {
-                    int index = carSearchAdapter.getPositionForLetter(s.charAt(0));
+                    int index = carSearchAdapter.getPositionForSection(s.charAt(0));
                     if (index != -1) {
                         // The hot-brand header occupies adapter position 0, so a brand's list
                         // index is shifted by one to get its row in the concatenated adapter; for
@@ -387,10 +389,10 @@ public class BuffetChooseCarFragment extends Base4Fragment {
                     // rows and list indices differ by the header.
                     if (brandIndex == 0) {
                         hotBrandTitle.setText("热门品牌");
-                        sideBar.setSelectedLetter("#");
+                        sideBar.setChooseText("#");
                     } else if (brandIndex >= 0 && brandIndex < brandList.size()) {
                         hotBrandTitle.setText(brandList.get(brandIndex).getSortLetters());
-                        sideBar.setSelectedLetter(brandList.get(brandIndex).getSortLetters());
+                        sideBar.setChooseText(brandList.get(brandIndex).getSortLetters());
                     }
                 }
             }

@@ -25,7 +25,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import cn.DorteMex.Activity.Base.Base4Fragment;
 import cn.DorteMex.Activity.Found.util.UserUtil;
-import cn.DorteMex.Activity.JaldaTia.ChooseCarBrandActivity;
+import cn.DorteMex.Activity.CarBrandActivity;
 import cn.DorteMex.Activity.JaldaTia.CarArchivesTracker;
 import cn.DorteMex.Activity.JaldaTia.JaldaTiaUtil;
 import cn.DorteMex.Activity.JaldaTia.JaldaTiaStatistics;
@@ -282,7 +282,7 @@ public class ChooseCarPYMFragment extends Base4Fragment {
                     DTReportAPI.reportError(e, null);
                     e.printStackTrace();
                 }
-                RouterUtil.openUrl(getActivity(), wrongHintUrl);
+                RouterUtil.open(getActivity(), wrongHintUrl);
                 break;
             case R.id.plate_identify:
                 if (getActivity() == null || getActivity().isFinishing()) {
@@ -295,7 +295,7 @@ public class ChooseCarPYMFragment extends Base4Fragment {
                 JaldaTiaStatistics.trackClick("a1.b647.c707.clickElement",
                         "carAdd_licenseSearch",
                         index + 3);
-                Intent in = new Intent(getActivity(), ChooseCarBrandActivity.class);
+                Intent in = new Intent(getActivity(), CarBrandActivity.class);
                 // The incoming arguments are forwarded so the plate-based add screen sees the same
                 // source and flags, and isPlateAddCar switches it into plate mode.
                 if (getArguments() != null)
@@ -414,7 +414,7 @@ public class ChooseCarPYMFragment extends Base4Fragment {
         // Pages beyond the level's page count are ignored. The target page must already be
         // instantiated, which the offscreen limit ensures once the pager has laid out.
         if (listViews.length > item) {
-            listViews[item].setCar(car);
+            listViews[item].bindData(car);
             viewPager.setCurrentItem(item);
         }
     }
@@ -483,7 +483,7 @@ public class ChooseCarPYMFragment extends Base4Fragment {
         // The page may not be instantiated yet, e.g. when called before the adapter has created
         // it.
         if (listView == null) return;
-        wrongHintUrl = listView.getWrongHintUrl();
+        wrongHintUrl = listView.getArticleWebview();
         if (TextUtils.isEmpty(wrongHintUrl)) {
             wrongHintLayout.setVisibility(View.GONE);
             if (TextUtils.equals(entryFrom, "addCar") || !JaldaTiaUtil.isSameText(source, AppConfigHolder.config != null ? AppConfigHolder.config.getChooseCarHint() : "")) {
@@ -601,7 +601,7 @@ public class ChooseCarPYMFragment extends Base4Fragment {
     private void showConfirmDialog(final int which, String msg) {
         new IOSAlertDialog.Builder(activity)
             .setMessage(msg)
-            .setOnButtonClickListener(new IOSAlertDialog.OnButtonClickListener() {
+            .setConfirmListener(new IOSAlertDialog.IOSAlertConfirmListener() {
 
                 @Override
                 public void onCancel(DialogInterface dialog) {
@@ -615,7 +615,7 @@ public class ChooseCarPYMFragment extends Base4Fragment {
                         bundle.putInt("carLevel", 2);
                         bundle.putString("source", "/carParameters");
                         bundle.putBoolean("isBYAdd", false);
-                        ModelsManager.getInstance().openChooseCar(ChooseCarPYMFragment.this, bundle, 10002);
+                        ModelsManager.getInstance().addCarFromFragment(ChooseCarPYMFragment.this, bundle, 10002);
                     }
                 }
             })
@@ -690,7 +690,7 @@ public class ChooseCarPYMFragment extends Base4Fragment {
     /**
      * Builds one PYMListView per step and routes its selection events back into the fragment.
      */
-    public class CarPagerAdapter extends PagerAdapter implements PYMListView.OnItemSelectListener {
+    public class CarPagerAdapter extends PagerAdapter implements PYMListView.OnPymSelectListener {
 
         @Override
         public int getCount() {
@@ -715,21 +715,21 @@ public class ChooseCarPYMFragment extends Base4Fragment {
             // values. Later pages stay empty until setCurrentItem fills them.
             if (position <= currentItem) {
                 // 起始页及之前的页面需要带上当前车型
-                carList.setCar(car);
+                carList.bindData(car);
             }
-            carList.setOnItemSelectListener(this);
+            carList.setListener(this);
             listViews[position] = carList;
             container.addView(carList.getView(), ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             return carList.getView();
         }
 
         @Override
-        public void onDialogRequested(int type, String msg) {
+        public void onError(int type, String msg) {
             showConfirmDialog(type, msg);
         }
 
         @Override
-        public void onHintRefresh() {
+        public void onDataLoaded() {
             updateWrongHint();
         }
 
@@ -739,7 +739,7 @@ public class ChooseCarPYMFragment extends Base4Fragment {
          * chosen value.
          */
         @Override
-        public void onModelSelected(boolean completeModel, int pos, PriviRaDetailModel carDetailModel) {
+        public void onSelectionChanged(boolean completeModel, int pos, PriviRaDetailModel carDetailModel) {
             car = carDetailModel;
             if (completeModel) {// 款型选择结束
                 // Two-level cars skip the "选择款型" event since they have no model step.

@@ -151,7 +151,7 @@ public class MaintenanceManualFragment extends Fragment {
     FragmentTrackHelper.trackFragmentSetUserVisibleHint(this, isVisibleToUser);
   }
 
-  public class ManualTableAdapter extends tableadapter.AbstractTableAdapter {
+  public class ManualTableAdapter extends cn.DorteMex.view.tablefixheaders.adapters.BaseTableAdapter {
     public final float density;
     public List<List<String>> rows;
     public Boolean suggest;

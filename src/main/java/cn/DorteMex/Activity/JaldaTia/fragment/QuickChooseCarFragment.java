@@ -51,7 +51,7 @@ import cn.dortemex.baseutility.util.GsonUtil;
 import cn.dortemex.router.api.FilterRouterAtivityEnums;
 import cn.dortemex.router.api.newapi.RouterBuilder;
 import listener.CarPickerListener;
-import toast.ToastUtil;
+import app.tracking2.KeyNodeTrackerKt;
 
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -369,7 +369,7 @@ public class QuickChooseCarFragment extends Base4Fragment{
                         }
 
                         //跳转至车系确认页面
-                        Bundle bundle = BundleFactory.of("brandValue",
+                        Bundle bundle = BundleFactory.create("brandValue",
                                 brand, "modelValue", model);
                         bundle.putString("displacementValue", displacement);
                         bundle.putString("productYearValue", productYear);
@@ -545,7 +545,7 @@ public class QuickChooseCarFragment extends Base4Fragment{
                                     bundle.putString("brandValue", vehicle.getBrandName());
                                     bundle.putString("modelValue", vehicle.getModelName());
                                     bundle.putString("displacementValue", vehicle.getDisplacement());
-                                    bundle.putString("productYearValue", vehicle.getStartSaleYear());
+                                    bundle.putString("productYearValue", vehicle.getVinProductYear());
                                     bundle.putString("tidValue", vehicle.getTid());
 
                                     bundle.putString("brandImg",vehicle.getBrandLogo());
@@ -577,16 +577,16 @@ public class QuickChooseCarFragment extends Base4Fragment{
                                     showCarPicker(response.getData().getChooseTable());
                                 }
 
-                                ToastUtil.show("", "", "");
+                                KeyNodeTrackerKt.logKeyNode("", "", "");
                             } else if (response.getCode() == 23005) {
                                 if (getActivity() != null && !getActivity().isFinishing()) {
                                     new CommonAlertDialog.Builder(getActivity())
-                                            .setIconType(5)
+                                            .setType(5)
                                             .setTitle("")
-                                            .setMessage("操作有点频繁，试试手动选车吧")
-                                            .setPositiveText("")
-                                            .setNegativeText("")
-                                            .setPositiveClickListener(dialog -> {
+                                            .setContent("操作有点频繁，试试手动选车吧")
+                                            .setConfirmText("")
+                                            .setCancelText("")
+                                            .setConfirmListener(dialog -> {
                                                 dialog.dismiss();
                                                 if (callback != null) {
                                                     callback.onResult("");
@@ -595,7 +595,7 @@ public class QuickChooseCarFragment extends Base4Fragment{
                                             .create()
                                             .show();
                                 }
-                                ToastUtil.show("", "", "");
+                                KeyNodeTrackerKt.logKeyNode("", "", "");
                             } else {
                                 if (getActivity() != null && !getActivity().isFinishing()) {
                                     RouterBuilder.create(FilterRouterAtivityEnums.CarResultContentActivity.getFormat())
@@ -603,7 +603,7 @@ public class QuickChooseCarFragment extends Base4Fragment{
                                             .startWith(getActivity());
                                 }
                                 trackCarAdd("");
-                                ToastUtil.show("", "", "");
+                                KeyNodeTrackerKt.logKeyNode("", "", "");
                             }
                         } else {
                             if (getActivity() != null && !getActivity().isFinishing()) {
@@ -612,7 +612,7 @@ public class QuickChooseCarFragment extends Base4Fragment{
                                         .startWith(getActivity());
                             }
                             trackCarAdd("");
-                            ToastUtil.show("", "", "");
+                            KeyNodeTrackerKt.logKeyNode("", "", "");
                         }
                     }
                 });
@@ -701,14 +701,14 @@ public class QuickChooseCarFragment extends Base4Fragment{
             }
 
             @Override
-            public void onPasswordFocus(String password) {
+            public void onPasswordComplete(String password) {
                 hideKeyboard();
             }
 
             @Override
-            public boolean onEditorAction(int actionId) {
+            public boolean onKeyClick(int actionId) {
                 if (actionId == EditorInfo.IME_NULL) {
-                    carCard.search(plateInput.getText().toString());
+                    carCard.filterCities(plateInput.getText().toString());
                 } else {
                     if (keyboard != null) {
                         keyboard.submit();

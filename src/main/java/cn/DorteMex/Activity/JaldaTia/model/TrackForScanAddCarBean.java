@@ -68,4 +68,14 @@ public class TrackForScanAddCarBean implements Serializable {
         mSource = source;
         mVin = vin;
     }
+
+    /**
+     * A scan step with the page it comes from, its result (成功/失败/开始…) and the failure reason.
+     */
+    public TrackForScanAddCarBean(String step, String source, String result, String reason) {
+        mStep = step;
+        mSource = source;
+        mResult = result;
+        mReason = reason;
+    }
 }

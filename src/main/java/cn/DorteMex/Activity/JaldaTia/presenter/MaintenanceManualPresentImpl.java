@@ -9,6 +9,7 @@ import cn.DorteMex.Activity.NewMaintenance.utils.MaintenanceUtils;
 import cn.DorteMex.domain.PriviRaDetailModel;
 import cn.DorteMex.util.ResponseHandler;
 import cn.dortemex.util.Util;
+import cn.dortemex.baseutility.util.JsonUtil;
 
 import app.json2.JsonResponse;
 
@@ -78,7 +79,7 @@ public class MaintenanceManualPresentImpl extends BasePresenter<ManualContract.M
         @Override
         public void onJsonResult(JsonResponse response) {
           if (response != null && response.isSuccess()) {
-            List<NavBeen> list = response.getItemList("Data", new NavBeen());
+            List<NavBeen> list = JsonUtil.parseList(response.getStringValue("Data"), NavBeen.class);
             // The list is passed on without a null or empty check.
             if (view!=null){
               view.setPageNavConfig(list);

@@ -259,6 +259,14 @@ public interface JaldaTiaService {
     Observable<Response<Boolean>> updateUserCarInfo(@Body RequestBody request);
 
     /**
+     * 更新车辆基础信息（购车年月、行驶里程）
+     */
+    // Path not in the tree: derived from the method name.
+    @POST("/cl-user-info-site/myCar/updateCarBaseInfo")
+    @Headers({"Content-Type: application/json", "Accept: application/json"})
+    Observable<Response<Boolean>> updateCarBaseInfo(@Body RequestBody request);
+
+    /**
      * 保险公司列表
      *
      * @return

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import cn.DorteMex.Activity.Base.BaseFragment;
-import cn.DorteMex.Activity.MyPersonCenter.adapter.IntegralBillRecordAdapter;
+import cn.DorteMex.Activity.MyPersonCenter.IntegralCenter.NewIntegralRecordAdapter;
 import cn.DorteMex.Activity.MyPersonCenter.domain.IntegralRecord;
 import cn.DorteMex.android.R;
 import cn.DorteMex.domain.Response;
@@ -45,7 +45,7 @@ public class IntegralBillRecordFragment extends BaseFragment implements LoadMore
     private Context mContext;
     private Dialog mDialog;
     private View chatView;
-    private IntegralBillRecordAdapter adapter;
+    private NewIntegralRecordAdapter adapter;
     private SmartRefreshLayout refreshLayout;
     private RelativeLayout layoutRecordNull;
     private XRecyclerView recyclerIntegralRecord;
@@ -175,9 +175,9 @@ public class IntegralBillRecordFragment extends BaseFragment implements LoadMore
         RetrofitManager.getInstance(9)
                 .createService(MemberIntegralCenterService.class)
                 .getUserIntegralRecord(body)
-                .m(new FragmentLifecycleTransformer<Response<List<IntegralRecord>>>(this))
-                .h(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
-                .a(new BaseMaybeObserver<Response<List<IntegralRecord>>>(null) {
+                .compose((io.reactivex.MaybeTransformer<Response<List<IntegralRecord>>, Response<List<IntegralRecord>>>) new FragmentLifecycleTransformer(this))
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
+                .subscribe(new BaseMaybeObserver<Response<List<IntegralRecord>>>(null) {
                     @Override
                     public void onResponse(boolean isFromCache, Response<List<IntegralRecord>> model) {
                         // A response arriving after the screen is gone is ignored. isLoading then
@@ -231,7 +231,7 @@ public class IntegralBillRecordFragment extends BaseFragment implements LoadMore
         layoutRecordNull = view.findViewById(R.id.layoutRecordNull);
         recyclerIntegralRecord = view.findViewById(R.id.recyclerIntegralRecord);
         // Needs mContext to be the host Activity, as set in onAttach.
-        adapter = new IntegralBillRecordAdapter((Activity) mContext, this);
+        adapter = new NewIntegralRecordAdapter((Activity) mContext, this);
         recyclerIntegralRecord.init(adapter, this);
         // Starts the first load if the fragment is already visible when its view is built.
         onLoadVisible();

@@ -30,23 +30,23 @@ import com.core.android.widget.iconfont.IconFontTextView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
-import com.dortemex.sdk.LoginManager;
+import login.LoginChecker;
 
-import paging.PageLoadHelper;
+import cn.DorteMex.Activity.MyPersonCenter.widget.PageHelper;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.util.List;
 
-import contract.ThirdPartyCodeContract;
+import exchange.ThirdPartyCodeContract;
 
 /**
  * 第三方券码列表页
  */
 @Router("/3rdPartyPrivilege")
 public class ThirdPartyCodeListActivity
-    extends BaseCommonActivity<ThirdPartyCodeContract.Presenter>
-    implements ThirdPartyCodeContract.View2, View.OnClickListener, LoadMoreListener, PageLoadHelper.PageLoadListener {
+    extends BaseCommonActivity<ThirdPartyCodeContract.ThirdPartyCodePresenter>
+    implements ThirdPartyCodeContract.ThirdPartyCodeView, View.OnClickListener, LoadMoreListener, PageHelper.LoadMoreListener {
 
   /**
    * Login request code; onActivityResult uses it to open the exchange record once login has
@@ -99,7 +99,7 @@ public class ThirdPartyCodeListActivity
 
   private ThirdPartyCodeAdapter mAdapter;
 
-  private PageLoadHelper mPageUtil;
+  private PageHelper mPageUtil;
 
   @Override
   protected void setUpContentView() {
@@ -122,21 +122,21 @@ public class ThirdPartyCodeListActivity
   }
 
   @Override
-  protected ThirdPartyCodeContract.Presenter createPresenter() {
+  protected ThirdPartyCodeContract.ThirdPartyCodePresenter createPresenter() {
     return new ThirdPartyCodePresentImpl(this);
   }
 
   private void initData() {
     if (null == mPageUtil){
       // Page size is 20; the helper is created once and reused across refreshes.
-      mPageUtil = new PageLoadHelper(20, this);
+      mPageUtil = new PageHelper(20, this);
     }
     mAdapter.setFooterVisible(false);
-    mAdapter.setLoadMoreEnabled(true);
+    mAdapter.setFooterEnabled(true);
     mAdapter.setLoadState(0);
     // Setting the adapter again and calling loadNext() on each refresh restarts loading from the
     // helper's first page.
-    mPageUtil.setAdapter(mAdapter);
+    mPageUtil.resetAdapter(mAdapter);
     mPageUtil.loadNext();
   }
 
@@ -156,7 +156,7 @@ public class ThirdPartyCodeListActivity
     });
     mAdapter = new ThirdPartyCodeAdapter(this, this);
     mAdapter.setFooterVisible(false);
-    mAdapter.setNoMoreDataText(cn.dortemex.kf.R.string.o_o_no_more_data);
+    mAdapter.setEmptyTextRes(cn.dortemex.kf.R.string.o_o_no_more_data);
     recyclerView.init(mAdapter, this);
     // Asks for the next page when two items remain before the end of the list.
     recyclerView.setPreloadCount(2);
@@ -196,7 +196,7 @@ public class ThirdPartyCodeListActivity
       case cn.dortemex.kf.R.id.auto_top_right_text:
         // Returns true when the login screen was started instead; the record page then opens from
         // onActivityResult.
-        if (LoginManager.getInstance().startLoginIfNeeded(this, REQUEST_CODE_TO_RECORD)) {
+        if (LoginChecker.getInstance().requireLogin(this, REQUEST_CODE_TO_RECORD)) {
           SensorsDataAutoTrackHelper.trackViewOnClick(view);
           return;
         }
@@ -268,7 +268,7 @@ public class ThirdPartyCodeListActivity
     }
     if(bean != null && bean.isSuccessful()){
       // Must run before hasMore() below so the total page count is current.
-      mPageUtil.onLoaded(true, bean.getTotalPage());
+      mPageUtil.onPageLoaded(true, bean.getTotalPage());
       List<ThirdPartyCode> list = bean.getProductList();
       if (list != null && !list.isEmpty()) {
         llEmpty.setVisibility(View.GONE);
@@ -286,10 +286,10 @@ public class ThirdPartyCodeListActivity
     // A failed refresh goes to the paging helper; a failed next page shows the footer in state 68
     // instead.
     if (isRefresh){
-      mPageUtil.onLoadFailed(true);
+      mPageUtil.showError(true);
     } else {
       mAdapter.setFooterVisible(true);
-      mAdapter.setFooterState(68);
+      mAdapter.setLoadState(68);
     }
     // Clears the loading flag on every failure, otherwise later sort taps and refreshes would stay
     // blocked.
@@ -301,7 +301,7 @@ public class ThirdPartyCodeListActivity
 
     // 加载更多中...
     mAdapter.setFooterVisible(true);
-    mAdapter.setFooterState(34);
+    mAdapter.setLoadState(34);
 
     mPageUtil.loadNext();
   }
@@ -313,7 +313,7 @@ public class ThirdPartyCodeListActivity
     }
     mAdapter.setFooterVisible(true);
     mAdapter.setLoadState(1);
-    mAdapter.setFooterState(51);
+    mAdapter.setLoadState(51);
   }
 
   @Override

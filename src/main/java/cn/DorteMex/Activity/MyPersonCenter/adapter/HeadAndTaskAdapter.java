@@ -78,7 +78,7 @@ public class HeadAndTaskAdapter extends DataDelegateAdapter<MemberTaskData> {
             MemberTaskHeadViewHolder headViewHolder = (MemberTaskHeadViewHolder) holder;
             headViewHolder.bindData(signList, signDays);
             if (pendingHeadAnimation) {
-                headViewHolder.setSignRemind(true);
+                headViewHolder.toggleRemind(true);
                 pendingHeadAnimation = false;
             }
         } else if (holder instanceof MemberBannerViewHolder) {
@@ -86,7 +86,7 @@ public class HeadAndTaskAdapter extends DataDelegateAdapter<MemberTaskData> {
         } else if (holder instanceof TaskListViewHolder) {
             // Task rows start at position 2, so position 2 shows data index 0.
             final MemberTaskData taskData = data.get(position - 2);
-            ((TaskListViewHolder) holder).bindData(taskData);
+            ((TaskListViewHolder) holder).bind(taskData);
         }
     }
 

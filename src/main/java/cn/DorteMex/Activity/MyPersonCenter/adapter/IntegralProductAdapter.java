@@ -38,9 +38,9 @@ public class IntegralProductAdapter extends BaseListAdapter<IntegralExchangeProd
             return;
         }
         if (holder instanceof SPCouponListVH) {
-            ((SPCouponListVH) holder).bind(data.get(position));
+            ((SPCouponListVH) holder).bindData(data.get(position));
         } else if (holder instanceof SPProductListVH) {
-            ((SPProductListVH) holder).bind(data.get(position));
+            ((SPProductListVH) holder).bindData(data.get(position));
         }
     }
 

@@ -10,6 +10,7 @@ import cn.DorteMex.util.StringUtils;
 
 import cn.DorteMex.Activity.Base.BaseRxActivity;
 import cn.DorteMex.Activity.Found.adapter.ViewHolder.Base.BaseViewHolder;
+import cn.DorteMex.Activity.MyPersonCenter.MemberPermissionListener;
 import cn.DorteMex.Activity.MyPersonCenter.MyCenterCallback;
 import cn.DorteMex.Activity.MyPersonCenter.domain.IntegralExchangeGallery;
 import cn.DorteMex.Activity.MyPersonCenter.domain.LifePermissionBean;
@@ -66,6 +67,7 @@ public class MemberCenterAdapter extends DataDelegateAdapter<MemberCenterGradeIn
 
     private LinearLayoutHelper layoutHelper;
     private MyCenterCallback host;
+    private MemberPermissionListener permissionListener;
     private boolean isMember;
     private String userName;
     private String memberCardNo;
@@ -86,7 +88,7 @@ public class MemberCenterAdapter extends DataDelegateAdapter<MemberCenterGradeIn
     private boolean bannerDirty = true;
     private boolean bannerDataLoaded = false;
     List<MemberTaskData> growthTasks;
-    private GrowthValueTaskAdapter.TaskButtonClickListener growthTaskListener;
+    private GrowthValueTaskAdapter.OnButtonClickListener growthTaskListener;
     private boolean lifeDirty = true;
     private boolean growthDirty = true;
     private boolean membersOnlyDirty = true;
@@ -119,6 +121,22 @@ public class MemberCenterAdapter extends DataDelegateAdapter<MemberCenterGradeIn
         this.host = host;
     }
 
+    /**
+     * The page's listener for the head, rights and exclusive-coupon holders.
+     */
+    public void setPermissionListener(MemberPermissionListener permissionListener) {
+        this.permissionListener = permissionListener;
+    }
+
+    /**
+     * A black-card right was tapped: handed to the page as a plus right.
+     */
+    private void onBlackCardRightsClick(String rightsId, boolean isBlackCard) {
+        if (permissionListener != null) {
+            permissionListener.onPermissionClick(rightsId, isBlackCard);
+        }
+    }
+
     public void setGrowthTasks(List<MemberTaskData> growthTasks) {
         this.growthTasks = growthTasks;
         growthDirty = true;
@@ -129,7 +147,7 @@ public class MemberCenterAdapter extends DataDelegateAdapter<MemberCenterGradeIn
      * The listener is given to the growth holder when it is created. It must be set before that
      * row is first laid out; setting it later does not reach an existing holder.
      */
-    public void setGrowthTaskListener(GrowthValueTaskAdapter.TaskButtonClickListener growthTaskListener) {
+    public void setGrowthTaskListener(GrowthValueTaskAdapter.OnButtonClickListener growthTaskListener) {
         this.growthTaskListener = growthTaskListener;
     }
 
@@ -201,7 +219,7 @@ public class MemberCenterAdapter extends DataDelegateAdapter<MemberCenterGradeIn
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof MemberHeadVH) {
             if (headDirty) {
-                ((MemberHeadVH) holder).bindGrade(gradeInfo, headFlag, isMember, memberCardNo, host);
+                ((MemberHeadVH) holder).bindGradeInfo(gradeInfo, headFlag, permissionListener);
                 headDirty = false;
             }
             if (headInfoDirty) {
@@ -209,12 +227,12 @@ public class MemberCenterAdapter extends DataDelegateAdapter<MemberCenterGradeIn
                 headInfoDirty = false;
             }
         } else if (holder instanceof MemberPermissionsVH) {
-            ((MemberPermissionsVH) holder).bindData(gradeInfo, isMember, permissionRights, host);
+            ((MemberPermissionsVH) holder).bindPermissions(gradeInfo, isMember, permissionRights, permissionListener);
         } else if (holder instanceof MemberPermissionBlackCardVH) {
-            ((MemberPermissionBlackCardVH) holder).bindData(isMember, blackCardRights, memberCardNo, host);
+            ((MemberPermissionBlackCardVH) holder).bindPermissions(isMember, blackCardRights, config.AppConfigHolder.configure.getBuyPlusLink(), this::onBlackCardRightsClick);
         } else if (holder instanceof MemberShoppingPermissionVH) {
             if (shoppingDirty) {
-                ((MemberShoppingPermissionVH) holder).bindData(shoppingGallery);
+                ((MemberShoppingPermissionVH) holder).setGallery(shoppingGallery);
                 shoppingDirty = false;
             }
         } else if (holder instanceof MemberTigerFriendVH) {
@@ -229,18 +247,18 @@ public class MemberCenterAdapter extends DataDelegateAdapter<MemberCenterGradeIn
             }
         } else if (holder instanceof MyCenterMembersOnlyVH) {
             if (membersOnlyDirty) {
-                ((MyCenterMembersOnlyVH) holder).bindData(isMember, membersOnlyCoupons,
-                        host);
+                ((MyCenterMembersOnlyVH) holder).refreshList(isMember, membersOnlyCoupons,
+                        permissionListener);
             }
             membersOnlyDirty = false;
         } else if (holder instanceof MemberLifePermissionVH) {
             if (lifeDirty) {
-                ((MemberLifePermissionVH) holder).bindPermissions(lifePermissions);
+                ((MemberLifePermissionVH) holder).setPermissions(lifePermissions);
                 lifeDirty = false;
             }
         } else if (holder instanceof MemberGrowthMissionsVH) {
             if (growthDirty) {
-                ((MemberGrowthMissionsVH) holder).setTasks(growthTasks);
+                ((MemberGrowthMissionsVH) holder).setMissionData(growthTasks);
                 growthDirty = false;
             }
         }

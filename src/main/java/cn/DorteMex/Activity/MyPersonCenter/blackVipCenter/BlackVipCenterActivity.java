@@ -40,7 +40,7 @@ import cn.DorteMex.util.DateUtil;
 import cn.DorteMex.util.ImageLoader2;
 import cn.DorteMex.util.ActivityUtil;
 import cn.DorteMex.util.LoadingDialogUtil;
-import cn.DorteMex.util.router.RouterSchemeUtil;
+import cn.DorteMex.util.router.RouterUtil;
 import cn.DorteMex.view.textview.IconFontTextView;
 import cn.DorteMex.widget.CommonAlertDialog;
 import cn.dortemex.annotation.lib_router_annotation.Router;
@@ -52,7 +52,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 
 import app.albedor.PageTracker;
-import events.AppEventBus;
+import events.EventDispatcher;
 import config.AppConfigHolder;
 
 import java.util.ArrayList;
@@ -105,7 +105,7 @@ public class BlackVipCenterActivity extends BaseRxActivity implements BlackVipVi
     }
 
     private void getPlusInfo() {
-        mPresenter.loadPlusInfo();
+        mPresenter.getPlusInfo();
     }
 
     private void initView() {
@@ -117,7 +117,7 @@ public class BlackVipCenterActivity extends BaseRxActivity implements BlackVipVi
             }
 
             @Override
-            public void updateCouponCount(String couponId, int couponCurrentCount) {
+            public void onResultCode(String couponId, int couponCurrentCount) {
 
             }
 
@@ -127,7 +127,7 @@ public class BlackVipCenterActivity extends BaseRxActivity implements BlackVipVi
             }
 
             @Override
-            public void updateCouponUsed(String couponId, boolean isUsed) {
+            public void onStateChanged(String couponId, boolean isUsed) {
 
             }
         });
@@ -182,11 +182,11 @@ public class BlackVipCenterActivity extends BaseRxActivity implements BlackVipVi
         // 获取plus信息
         getPlusInfo();
         //此处查询各类权益信息
-        mPresenter.loadUserPermissions();
+        mPresenter.getUserPermissions();
         //此处获取CMS专属模块
-        mPresenter.loadCmsBlackVipList();
+        mPresenter.getCmsDataList();
         //此处获取猜你喜欢：
-        mPresenter.loadRecommendProducts(recommendFeedAdapterWrapper.requestFeeds(false, true));
+        mPresenter.getRecommendProducts(recommendFeedAdapterWrapper.requestFeeds(false, true));
     }
 
     // The element ids are joined with a trailing comma. For ids 11 and 12 this gives "11,12,",
@@ -205,7 +205,7 @@ public class BlackVipCenterActivity extends BaseRxActivity implements BlackVipVi
     public void onClick(View view) {
         int i = view.getId();
         if (i == R.id.ly_xufei) {
-            RouterSchemeUtil.openUrl(this, AppConfigHolder.instance.getPlusBuyOrder());
+            RouterUtil.open(this, AppConfigHolder.instance.getPlusBuyOrder());
 
         } else if (i == R.id.tv_page_back) {
             onBackPressed();
@@ -217,7 +217,7 @@ public class BlackVipCenterActivity extends BaseRxActivity implements BlackVipVi
     @Override
     public void onDestroy() {
         super.onDestroy();
-        AppEventBus.getInstance().unregister(this);
+        EventDispatcher.getInstance().unregister(this);
     }
 
     @Override
@@ -241,7 +241,7 @@ public class BlackVipCenterActivity extends BaseRxActivity implements BlackVipVi
         // resumes reload them, so changes made on other pages (for example setting a birthday) are
         // picked up.
         if (!isOnCreate) {
-            mPresenter.loadUserPermissions();
+            mPresenter.getUserPermissions();
         } else {
             isOnCreate = false;
         }
@@ -274,7 +274,7 @@ public class BlackVipCenterActivity extends BaseRxActivity implements BlackVipVi
 
     @Override
     public void onLoadMore() {
-        mPresenter.loadRecommendProducts(recommendFeedAdapterWrapper.requestFeeds(false, true));
+        mPresenter.getRecommendProducts(recommendFeedAdapterWrapper.requestFeeds(false, true));
     }
 
     @Override
@@ -308,7 +308,7 @@ public class BlackVipCenterActivity extends BaseRxActivity implements BlackVipVi
     // The confirm and cancel listeners do nothing, so both buttons only close the dialog.
     private void showGradeUserEnjoyDialog(String grade) {
         CommonAlertDialog.Builder builder = new CommonAlertDialog.Builder(this);
-        builder.dialogStyle = 2;
+        builder.style = 2;
         builder.setTitle("此券仅限" + grade)
                 .setContent("升级即可领取")
                 .setCancelText("取消")
@@ -325,7 +325,7 @@ public class BlackVipCenterActivity extends BaseRxActivity implements BlackVipVi
 
     private void showVipEnjoyDialog() {
         CommonAlertDialog.Builder builder = new CommonAlertDialog.Builder(this);
-        builder.dialogStyle = 2;
+        builder.style = 2;
         builder.setTitle("此券仅限黑卡会员专享")
                 .setContent("开通黑卡会员即可领取")
                 .setCancelText("取消")
@@ -336,7 +336,7 @@ public class BlackVipCenterActivity extends BaseRxActivity implements BlackVipVi
                     // Opening is skipped when no member-plus URL is configured.
                     String url = AppGlobals.memberPlusOpenUrl;
                     if (!TextUtils.isEmpty(url)) {
-                        RouterSchemeUtil.openUrl(this, url);
+                        RouterUtil.open(this, url);
                     }
                 })
                 .setCancelListener(dialog -> {
@@ -347,7 +347,7 @@ public class BlackVipCenterActivity extends BaseRxActivity implements BlackVipVi
 
     private void showGetFailedDialog(@NonNull String err) {
         CommonAlertDialog.Builder builder = new CommonAlertDialog.Builder(this);
-        builder.dialogStyle = 7;
+        builder.style = 7;
         builder.setTitle(err)
                 .setContent("请下次再来")
                 .setConfirmText("我知道了")

@@ -6,7 +6,7 @@ import cn.DorteMex.Activity.Base.BaseRxActivity;
 import cn.DorteMex.Activity.MyPersonCenter.domain.MemberPlusGradeInfoRights;
 import cn.DorteMex.Activity.MyPersonCenter.domain.MembersOnlyCoupon;
 import cn.DorteMex.Activity.MyPersonCenter.domain.PlusInfo;
-import cn.DorteMex.Activity.home.feed.repository.UserFeedsRepository;
+import cn.DorteMex.Activity.home.repository.UserFeedsRepository;
 import cn.DorteMex.domain.Response;
 import cn.DorteMex.domain.cms.CMSListData;
 import cn.DorteMex.domain.home.UserFeedsData;
@@ -38,7 +38,7 @@ public class BlackVipPresenterImpl implements BlackVipPresenter {
     }
 
     @Override
-    public void loadRecommendFeed(UserFeedsReq req) {
+    public void getRecommendProducts(UserFeedsReq req) {
         // A null request sends nothing, and the view gets no callback.
         if (req == null) {
             return;
@@ -64,7 +64,7 @@ public class BlackVipPresenterImpl implements BlackVipPresenter {
     }
 
     @Override
-    public void loadMemberOnlyCoupons() {
+    public void loadMemberOnlyCouponList() {
         // An empty list comes back through onFailure, so the view then receives null.
         repository.fetchMemberOnlyCoupons("2", new ApiCallback<List<MembersOnlyCoupon>>() {
             @Override
@@ -87,11 +87,11 @@ public class BlackVipPresenterImpl implements BlackVipPresenter {
      * Intentionally does nothing.
      */
     @Override
-    public void onCouponSelected(@NonNull MembersOnlyCoupon coupon) {
+    public void receiveExclusiveCoupon(@NonNull MembersOnlyCoupon coupon) {
     }
 
     @Override
-    public void loadCmsBlackVipList() {
+    public void getCmsDataList() {
         repository.fetchCmsListData(new BaseMaybeObserver<Response<CMSListData>>(null) {
             @Override
             protected void onResponse(boolean flag, Response<CMSListData> cmsListData) {
@@ -110,7 +110,7 @@ public class BlackVipPresenterImpl implements BlackVipPresenter {
     }
 
     @Override
-    public void loadUserPermissions() {
+    public void getUserPermissions() {
         repository.fetchPlusGradeInfoRights(new ApiCallback<MemberPlusGradeInfoRights>() {
             @Override
             public void onSuccess(MemberPlusGradeInfoRights data) {

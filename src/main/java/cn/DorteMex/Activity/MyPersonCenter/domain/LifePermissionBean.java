@@ -16,6 +16,9 @@ public class LifePermissionBean implements Serializable {
     private String description;
     @SerializedName("Discount")
     private double discount;
+    // JSON key not given by the tree: PascalCase as its neighbours.
+    @SerializedName("Link")
+    private String link;
 
     public String getCouponName() {
         return couponName;
@@ -39,5 +42,13 @@ public class LifePermissionBean implements Serializable {
 
     public void setDiscount(double discount) {
         this.discount = discount;
+    }
+
+    public String getLink() {
+        return link;
+    }
+
+    public void setLink(String link) {
+        this.link = link;
     }
 }

@@ -88,7 +88,7 @@ public class MemberCenterDataModel extends MemberCenterDataSource {
                 .createService(MemberTaskService.class)
                 .getCmsListData(body)
                 .compose(ObservableTransformers.bindActivity(activity))
-                .a(response);
+                .subscribe(response);
     }
 
     @Override

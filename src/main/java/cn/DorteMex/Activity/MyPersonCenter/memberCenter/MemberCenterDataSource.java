@@ -7,7 +7,7 @@ import cn.DorteMex.Activity.MyPersonCenter.domain.MemberCenterGradeInfoRights;
 import cn.DorteMex.Activity.MyPersonCenter.domain.MemberPlusInfo;
 import cn.DorteMex.Activity.MyPersonCenter.domain.MembersOnlyCoupon;
 import cn.DorteMex.Activity.MyPersonCenter.domain.ReceiveUserExclusiveBean;
-import cn.DorteMex.Activity.MyPersonCenter.memberTask.task.mvp.MemberTaskModelImpl;
+import cn.DorteMex.Activity.MyPersonCenter.memberTask.task.MemberTaskModelImpl;
 import cn.DorteMex.domain.Response;
 import cn.DorteMex.domain.cms.CMSListData;
 

@@ -6,7 +6,7 @@ import cn.DorteMex.Activity.MyPersonCenter.domain.MemberCenterGradeInfoRights;
 import cn.DorteMex.Activity.MyPersonCenter.domain.MemberGradeRightsBean;
 import cn.DorteMex.Activity.MyPersonCenter.domain.MembersOnlyCoupon;
 import cn.DorteMex.Activity.MyPersonCenter.domain.ReceiveUserExclusiveBean;
-import cn.DorteMex.Activity.MyPersonCenter.memberTask.task.mvp.MemberTaskView;
+import cn.DorteMex.Activity.MyPersonCenter.memberTask.task.MemberTaskView;
 import cn.DorteMex.Activity.MyPersonCenter.domain.MemberTask;
 import cn.DorteMex.domain.cms.CMSListData;
 import cn.DorteMex.domain.home.UserRecommendFeedBean;

@@ -51,23 +51,23 @@ public class GrowthValueShoppingtaskAdapter extends MyBaseAdapter<ShoppingTask> 
             switch (position) {
                 case 0:
                     //轮胎
-                    RouterUtil.navigate((Activity) mContext, RouterUtil.createRoute(null, "/tire"), null);
+                    RouterUtil.navigate((Activity) mContext, RouterUtil.buildUrlWithParams(null, "/tire"));
                     break;
                 case 1:
                     //养修
-                    RouterUtil.navigate((Activity) mContext, RouterUtil.createRoute(null, "/maintenance"), null);
+                    RouterUtil.navigate((Activity) mContext, RouterUtil.buildUrlWithParams(null, "/maintenance"));
                     break;
                 case 2:
                     //车品
-                    RouterUtil.navigate((Activity) mContext, RouterUtil.createRoute(null, "/webView?url=https%3A%2F%2Fwx.shop.example%2Fvue%2Fwx%2Fpages%2Fchepinchannel%2Findex%20&navHidden=1"), null);
+                    RouterUtil.navigate((Activity) mContext, RouterUtil.buildUrlWithParams(null, "/webView?url=https%3A%2F%2Fwx.shop.example%2Fvue%2Fwx%2Fpages%2Fchepinchannel%2Findex%20&navHidden=1"));
                     break;
                 case 3:
                     //洗车
-                    RouterUtil.navigate((Activity) mContext, RouterUtil.createRoute(null, "/enhancedWebView?url=wash"), null);
+                    RouterUtil.navigate((Activity) mContext, RouterUtil.buildUrlWithParams(null, "/enhancedWebView?url=wash"));
                     break;
                 case 4:
                     //打开h5
-                    RouterUtil.navigate((Activity) mContext, RouterUtil.createRoute(null, "/webView?url=http%3A%2F%2Fwx.shop.example%2Factivity%2Fcarrefit%2F&requireCarLevel5=1"), null);
+                    RouterUtil.navigate((Activity) mContext, RouterUtil.buildUrlWithParams(null, "/webView?url=http%3A%2F%2Fwx.shop.example%2Factivity%2Fcarrefit%2F&requireCarLevel5=1"));
                     break;
                 default:
                     break;

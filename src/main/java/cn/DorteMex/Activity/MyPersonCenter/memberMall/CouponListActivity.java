@@ -10,10 +10,10 @@ import android.widget.TextView;
 import cn.DorteMex.Activity.Base.BaseActivity;
 import cn.DorteMex.Activity.MyPersonCenter.MyCenterUtil;
 import cn.DorteMex.Activity.MyPersonCenter.domain.IntegralProduct;
-import cn.DorteMex.util.ApiTask;
+import cn.DorteMex.util.XGGnetTask;
 import cn.DorteMex.view.GridViewWithHeaderAndFooter;
 import cn.dortemex.annotation.lib_router_annotation.Router;
-import cn.dortemex.baseutility.bean.ResponseBean;
+import cn.dortemex.baseutility.bean.Response;
 import cn.dortemex.kf.R;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -80,17 +80,17 @@ public class CouponListActivity extends BaseActivity {
             couponList.clear();
         }
 
-        ApiTask apiTask = new ApiTask(this);
+        XGGnetTask apiTask = new XGGnetTask(this);
         AjaxParams params = new AjaxParams();
         params.put("UserID", MyCenterUtil.getUserId(this));
         params.put("pageNo", page + "");
         params.put("pageSize", pageSize + "");
-        apiTask.setFlag(Boolean.TRUE);
+        apiTask.setUsePost(Boolean.TRUE);
         apiTask.setRequest(params, "/user/GetMemberMallCouponList");
-        apiTask.setOnTaskFinishListener(new ApiTask.OnTaskFinishListener() {
+        apiTask.setOnTaskFinishListener(new XGGnetTask.OnTaskFinishListener() {
 
             @Override
-            public void onTaskFinish(ResponseBean aHoudiniBean) {
+            public void onTaskFinish(Response aHoudiniBean) {
                 // The response can arrive after the activity has closed; touching views then would
                 // act on a dead screen.
                 if (isFinishing()) {

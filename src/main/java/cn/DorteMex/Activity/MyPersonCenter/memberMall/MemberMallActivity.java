@@ -60,7 +60,7 @@ import org.json.JSONObject;
  * 会员商城
  */
 @Router(value = {"/memberMall"})
-public class MemberMallActivity extends BaseActivity implements center.CenterActionListener, MemberMallView, MallTabView.TabSelectListener, AdapterView.OnItemClickListener, NestedScrollView.OnScrollChangeListener {
+public class MemberMallActivity extends BaseActivity implements listener.CenterActionListener, MemberMallView, MallTabView.TabSelectListener, AdapterView.OnItemClickListener, NestedScrollView.OnScrollChangeListener {
 
     private final int INTEGRAL_REQ = 222;
     private final int HUIYUAN_REQ = 333;
@@ -328,7 +328,7 @@ public class MemberMallActivity extends BaseActivity implements center.CenterAct
             @Override
             public void onClick(View v) {
                 if (!MyCenterUtil.isEmpty(popUrl)) {
-                    RouterUtil.navigate(MemberMallActivity.this, RouterUtil.buildRoute(null, popUrl), null);
+                    RouterUtil.navigate(MemberMallActivity.this, RouterUtil.buildUrlWithParams(null, popUrl));
                     logPopLayer("popupclick", popUrl);
                 }
             }

@@ -28,7 +28,7 @@ import cn.dortemex.baseutility.util.JsonListUtils;
  * Model for the member mall page: each load sends one request and reports its result to the
  * callback given in the constructor.
  */
-public class MemberMallModelImpl implements MemberMallModel {
+public class MemberMallModelImpl implements MallLoadData {
 
     private Context context;
     private MemberMallModelCallback view;
@@ -82,7 +82,7 @@ public class MemberMallModelImpl implements MemberMallModel {
                 }
             }
         });
-        httpRequestHelper.getWithPrefixWd();
+        httpRequestHelper.getWithDefaultPrefix();
 
     }
 
@@ -130,7 +130,7 @@ public class MemberMallModelImpl implements MemberMallModel {
                 }
             }
         });
-        httpRequestHelper.getWithPrefixWd();
+        httpRequestHelper.getWithDefaultPrefix();
 
     }
 
@@ -177,7 +177,7 @@ public class MemberMallModelImpl implements MemberMallModel {
                 }
             }
         });
-        httpRequestHelper.getWithPrefixWd();
+        httpRequestHelper.getWithDefaultPrefix();
 
     }
 
@@ -190,7 +190,7 @@ public class MemberMallModelImpl implements MemberMallModel {
         if (pcService == null) {
             pcService = new MyCenterRequest(context);
         }
-        pcService.loadModules(myCenterConfigList, level, type, new RequestCallback() {
+        pcService.loadModuleContent(myCenterConfigList, level, type, new RequestCallback() {
             @Override
             public void getRes(ResponseBean responseBean) {
                 if (((Activity) context).isFinishing()) {
@@ -226,11 +226,11 @@ public class MemberMallModelImpl implements MemberMallModel {
     }
 
     @Override
-    public void loadPopLayer() {
+    public void loadPopup() {
         if (pcService == null) {
             pcService = new MyCenterRequest(context);
         }
-        pcService.loadPopLayer(new RequestCallback() {
+        pcService.loadPopupLayer(new RequestCallback() {
             @Override
             public void getRes(ResponseBean responseBean) {
                 if (((Activity) context).isFinishing()) {
@@ -273,11 +273,11 @@ public class MemberMallModelImpl implements MemberMallModel {
     }
 
     @Override
-    public void loadConfigInfo() {
+    public void loadMallInfo() {
         if (pcService == null) {
             pcService = new MyCenterRequest(context);
         }
-        pcService.loadConfigInfo(new RequestCallback() {
+        pcService.loadModuleConfig(new RequestCallback() {
 
             @Override
             public void getRes(ResponseBean responseBean) {
@@ -336,6 +336,6 @@ public class MemberMallModelImpl implements MemberMallModel {
                 }
             }
         });
-        httpRequestHelper.getWithPrefixWd();
+        httpRequestHelper.getWithDefaultPrefix();
     }
 }

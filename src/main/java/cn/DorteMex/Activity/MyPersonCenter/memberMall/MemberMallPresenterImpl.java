@@ -32,7 +32,7 @@ public class MemberMallPresenterImpl implements MemberMallPresenter
 
     private Context context;
     private MemberMallView view;
-    private MemberMallModel model;
+    private MallLoadData model;
     private boolean hasModuleConfigs = false;
 
 
@@ -167,12 +167,12 @@ public class MemberMallPresenterImpl implements MemberMallPresenter
 
     @Override
     public void getConfigInfo() {
-        model.loadConfigInfo();
+        model.loadMallInfo();
     }
 
     @Override
     public void loadPopLayer() {
-        model.loadPopLayer();
+        model.loadPopup();
     }
 
     @Override

@@ -59,7 +59,7 @@ import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
 import com.alibaba.fastjson.JSON;
 import com.core.android.widget.iconfont.IconFontTextView;
-import com.dortemex.sdk.LoginManager;
+import login.LoginChecker;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -524,7 +524,7 @@ public class MemberTaskActivity extends BaseRxActivity implements MemberTaskView
                     task.getTaskIndexForLog(),
                     task.getTaskId());
 
-            if (LoginManager.getInstance().needLogin(this)) {
+            if (LoginChecker.getInstance().needLogin(this)) {
                 return;
             }
 
@@ -537,7 +537,7 @@ public class MemberTaskActivity extends BaseRxActivity implements MemberTaskView
                     task.getTaskIndexForLog(),
                     task.getTaskId());
 
-            if (LoginManager.getInstance().needLogin(this)) {
+            if (LoginChecker.getInstance().needLogin(this)) {
                 return;
             }
 
@@ -580,10 +580,10 @@ public class MemberTaskActivity extends BaseRxActivity implements MemberTaskView
                         if (!isExists) {
                             TaskCache.browseTasks.add(task);
                         }
-                        RouterUtil.navigate(this, RouterUtil.parse(null, task.getLinkUrl()), null);
+                        RouterUtil.navigate(this, RouterUtil.buildUrlWithParams(null, task.getLinkUrl()));
                     } else {
-                        if (!MyCenterUtil.interceptLink(task.getLinkUrl())) {
-                            RouterUtil.navigate(this, RouterUtil.parse(null, task.getLinkUrl()), null);
+                        if (!MyCenterUtil.isEmpty(task.getLinkUrl())) {
+                            RouterUtil.navigate(this, RouterUtil.buildUrlWithParams(null, task.getLinkUrl()));
                         }
                     }
                 }

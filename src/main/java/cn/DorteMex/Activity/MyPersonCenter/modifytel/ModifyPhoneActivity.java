@@ -34,7 +34,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
  */
 @Router(value = "/bindMobile", stringParams = ModifyPhoneActivity.KEY_INTO)
 public class ModifyPhoneActivity extends BaseActivity
-        implements View.OnClickListener, ModifyPhoneContract.PhoneView {
+        implements View.OnClickListener, PhoneModifyContract.PhoneView {
 
     /**
      * Extra key carrying intoType; "1" opens straight at the bind step, and any other value or
@@ -80,7 +80,7 @@ public class ModifyPhoneActivity extends BaseActivity
      */
     private boolean isGettingCode = false;//true 获取验证码中，false 非获取验证码中
 
-    private ModifyPhoneContract.Presenter presenter;
+    private PhoneModifyContract.PhonePresenter presenter;
 
     private void init() {
         presenter = new ModifyPhonePresenter(ModifyPhoneActivity.this,
@@ -105,7 +105,7 @@ public class ModifyPhoneActivity extends BaseActivity
             isStepOne = true;
             textTopCenter.setText("修改手机号");
             btnNext.setText("下一步");
-            presenter.prepareStepOne();
+            presenter.showTip();
             phone = oldPhone;
             if (!MyCenterUtil.isEmpty(phone)) {
                 // Masks the middle four digits of an 11-digit number, e.g. 13812345678 becomes
@@ -144,7 +144,7 @@ public class ModifyPhoneActivity extends BaseActivity
     public void finish() {
         // The timer is stopped before the activity closes so its callbacks no longer touch the
         // views.
-        presenter.cancelTimer();
+        presenter.release();
         super.finish();
     }
 
@@ -158,14 +158,14 @@ public class ModifyPhoneActivity extends BaseActivity
                     // 13812345678.
                     phone = editPhone.getText().toString().replaceAll(" ", "").trim();
                 }
-                presenter.sendSmsCode(phone);
+                presenter.requestCode(phone);
                 break;
             case R.id.btn_next:// 下一步
                 code = editCode.getText().toString();
                 if (!isStepOne) {
                     phone = editPhone.getText().toString().replaceAll(" ", "").trim();
                 }
-                presenter.verifyCode(phone, code, isStepOne);
+                presenter.submitCode(phone, code, isStepOne);
                 break;
             case cn.dortemex.kf.R.id.btn_top_left:// 返回
                 onBackPressed();
@@ -174,7 +174,7 @@ public class ModifyPhoneActivity extends BaseActivity
                 if (!isStepOne) {
                     phone = editPhone.getText().toString().replaceAll(" ", "").trim();
                 }
-                presenter.sendVoiceCode(phone);
+                presenter.requestVoiceCode(phone);
                 break;
             default:
                 break;
@@ -334,7 +334,7 @@ public class ModifyPhoneActivity extends BaseActivity
     @Override
     public void verifyCodeSuccess(boolean isStepOne) {
         if (isStepOne) {
-            presenter.cancelTimer();
+            presenter.release();
             // Step one passed: the page switches to bind mode and resets the timers and inputs for
             // the new number.
             intoType = SECOND_PAGE_INTO;
@@ -355,7 +355,7 @@ public class ModifyPhoneActivity extends BaseActivity
         } else {
             code = editCode.getText().toString();
             //修改手机号-新手机号
-            presenter.changePhone(code, oldPhone, phone);
+            presenter.submitPhoneChange(code, oldPhone, phone);
         }
     }
 

@@ -11,7 +11,7 @@ import android.view.View;
 
 import cn.DorteMex.Activity.MyPersonCenter.MyCenterUtil;
 import cn.DorteMex.android.R;
-import cn.DorteMex.util.PhoneCheckUtil;
+import cn.DorteMex.util.RegexUtil;
 import cn.DorteMex.util.PhoneUtil;
 
 import cn.dortemex.baseutility.bean.ResponseBean;
@@ -41,7 +41,7 @@ public class ModifyPhonePresenter implements PhoneModifyContract.PhonePresenter,
             view.showCommonToast(R.string.login_please_input_phone_num);
             return false;
         }
-        if (!PhoneCheckUtil.isValidPhone(phone)) {
+        if (!RegexUtil.isMobile(phone)) {
             view.showCommonToast(R.string.login_invalid_phone_num);
             return false;
         }
@@ -53,11 +53,11 @@ public class ModifyPhonePresenter implements PhoneModifyContract.PhonePresenter,
             view.showCommonToast(R.string.login_empty_phone_or_code);
             return false;
         }
-        if (!PhoneCheckUtil.isValidPhone(phone)) {
+        if (!RegexUtil.isMobile(phone)) {
             view.showCommonToast(R.string.login_invalid_phone_num);
             return false;
         }
-        if (!PhoneCheckUtil.isValidCode(code)) {
+        if (!RegexUtil.isVerifyCode(code)) {
             view.showCommonToast(R.string.login_please_input_valid_code);
             return false;
         }
@@ -171,7 +171,7 @@ public class ModifyPhonePresenter implements PhoneModifyContract.PhonePresenter,
         @Override
         @SensorsDataInstrumented
         public void onClick(View widget) {
-            PhoneUtil.call(context, phone);
+            PhoneUtil.dialPhone(context, phone);
             SensorsDataAutoTrackHelper.trackViewOnClick(widget);
         }
 

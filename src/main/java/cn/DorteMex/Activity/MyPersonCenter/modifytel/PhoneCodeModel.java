@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 
 import cn.DorteMex.util.HttpRequestHelper;
-import cn.DorteMex.util.request.CommonRequestParams;
+import cn.DorteMex.util.datautil.ParamsUtil;
 
 import cn.dortemex.baseutility.bean.ResponseBean;
 
@@ -32,7 +32,7 @@ public class PhoneCodeModel implements PhoneModifyContract.PhoneModel {
         params.put("phone", phone);
         params.put("type", String.valueOf(type));
         params.put("changeMobile", "1");
-        CommonRequestParams.addCommonParams(params, context);
+        ParamsUtil.addZenbeDexParams(params, context);
         request.setParamsAndUrl(params, "/User/GetIdentityCode");
         request.setUsePost(true);
         request.setShowToast(false);
@@ -54,7 +54,7 @@ public class PhoneCodeModel implements PhoneModifyContract.PhoneModel {
                 }
             }
         });
-        request.getWithPrefixWd();
+        request.getWithDefaultPrefix();
     }
 
     @Override
@@ -89,7 +89,7 @@ public class PhoneCodeModel implements PhoneModifyContract.PhoneModel {
                 }
             }
         });
-        request.getWithPrefixWd();
+        request.getWithDefaultPrefix();
     }
 
     @Override
@@ -123,6 +123,6 @@ public class PhoneCodeModel implements PhoneModifyContract.PhoneModel {
                 }
             }
         });
-        request.getWithPrefixWd();
+        request.getWithDefaultPrefix();
     }
 }

@@ -3,7 +3,7 @@ package cn.DorteMex.Activity.MyPersonCenter.request;
 import android.content.Context;
 
 import app.base.http.RequestSender;
-import app.base.http.api.BaseApi;
+import api.base.BaseApi;
 import api.base.RequestCallback;
 
 import cn.DorteMex.Activity.MyPersonCenter.MyCenterUtil;

@@ -151,7 +151,7 @@ public class MemberTaskSignSuccessDialog extends LifecycleDialog  {
                 if (url.startsWith("http://") || url.startsWith("https://")) {
                     context.startActivity(new Intent(context, AutomotiveProductsWebViewUI.class).putExtra("Url", url));
                 } else {
-                    RouterUtil.openLink(context, url);
+                    RouterUtil.open(context, url);
                 }
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(v);

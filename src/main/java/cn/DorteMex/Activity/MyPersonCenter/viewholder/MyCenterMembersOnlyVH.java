@@ -16,15 +16,15 @@ import cn.DorteMex.Activity.MyPersonCenter.adapter.MembersOnlyCouponItemAdapter;
 import cn.DorteMex.Activity.MyPersonCenter.MemberPermissionListener;
 import cn.DorteMex.Activity.MyPersonCenter.domain.MembersOnlyCoupon;
 import cn.DorteMex.Activity.MyPersonCenter.domain.ReceiveUserExclusiveBean;
-import cn.DorteMex.Activity.MyPersonCenter.memberCenter.MemberCenterApi;
+import app.membercenter.presenter.MemberCenterApiPresenter;
 import cn.DorteMex.Activity.MyPersonCenter.memberOnlyCoupons.MemberOnlyCouponsActivity;
-import cn.DorteMex.Activity.MyPersonCenter.memberOnlyCoupons.MembersOnlyClickListener;
+import cn.DorteMex.Activity.MyPersonCenter.memberOnlyCoupons.MemberOnlyListAdapterListener;
 import cn.DorteMex.android.R;
 import cn.DorteMex.ui.DTReportAPI;
-import cn.DorteMex.util.ScrollViewUtil;
+import cn.DorteMex.util.ScrollPadding;
 import cn.DorteMex.util.TireTrackUtil;
 
-import com.android.tuhukefu.callback.RequestCallback;
+import listeners.ApiCallback;
 
 import java.util.ArrayList;
 
@@ -35,7 +35,7 @@ import org.json.JSONObject;
  * Member-only coupon section of the personal center. Receiving a coupon updates its status and
  * redraws just that row in the horizontal list.
  */
-public class MyCenterMembersOnlyVH extends BaseViewHolder implements MembersOnlyClickListener {
+public class MyCenterMembersOnlyVH extends BaseViewHolder implements MemberOnlyListAdapterListener {
 
     @BindView(cn.dortemex.kf.R.id.tv_title) TextView tvPermissionTitle;
     @BindView(cn.dortemex.kf.R.id.tv_more) TextView tvMore;
@@ -51,7 +51,7 @@ public class MyCenterMembersOnlyVH extends BaseViewHolder implements MembersOnly
         this.activity = activity;
         ButterKnife.bind(this, itemView);
         tvPermissionTitle.setText("专属优惠券");
-        ScrollViewUtil.configure(hslMemberPermission, 300);
+        ScrollPadding.applyHorizontalPadding(hslMemberPermission, 300);
         // The section starts hidden, and refreshList keeps it hidden whatever data is passed.
         setVisible(false);
     }
@@ -86,7 +86,7 @@ public class MyCenterMembersOnlyVH extends BaseViewHolder implements MembersOnly
         }
         // Loading is hidden on both success and failure; a failure passes a null result, which
         // leaves the coupon and the list unchanged.
-        new MemberCenterApi(activity).receiveCoupon(coupon.getRuleId(), new RequestCallback<ReceiveUserExclusiveBean>() {
+        new MemberCenterApiPresenter(activity).receiveExclusiveCoupon(cn.DorteMex.util.StringUtil.parseIntSafe(coupon.getRuleId()), new ApiCallback<ReceiveUserExclusiveBean>() {
             @Override
             public void onSuccess(ReceiveUserExclusiveBean userExclusiveBean) {
                 if (listener != null) {
@@ -144,7 +144,7 @@ public class MyCenterMembersOnlyVH extends BaseViewHolder implements MembersOnly
 
         // 通知监听者优惠券状态已变化
         if (listener != null) {
-            listener.onCouponStatusChanged(coupon,receiveUserExclusiveBean);
+            listener.onCouponReceive(coupon,receiveUserExclusiveBean);
         }
     }
 }

@@ -40,6 +40,14 @@ public class PageHelper {
     public boolean isLoading() {
         return loading;
     }
+
+    /**
+     * Sets the loading flag by hand, e.g. to clear it after a failed request so the next loadNext
+     * or refresh is not blocked.
+     */
+    public void setLoading(boolean loading) {
+        this.loading = loading;
+    }
     
 
     public void loadPage(boolean isSuccess){

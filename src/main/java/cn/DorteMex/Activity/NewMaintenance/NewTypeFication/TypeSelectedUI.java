@@ -34,7 +34,7 @@ import app.net2.ResponseCallback;
 import app.json2.JsonResponse;
 
 @Router(value = "/maintenance/selectService", interceptors = "carLevel")
-public class TypeSelectedUI extends BaseActivity implements NewTypeSelectAdapter.TypeSelectListener, View.OnClickListener {
+public class TypeSelectedUI extends BaseActivity implements NewTypeSelectAdapter.ActionListener, View.OnClickListener {
     private NewTypeSelectAdapter adapter;
 
     private List<NewMaintenanceCategory> typeFicationList;

@@ -21,6 +21,19 @@ public class DynamicDataBean implements Serializable {
     private MaintenanceShopInfoBean shopInfo;
     private MaintenanceArrivalTimeInfoBean arrivalTimeInfo;
     private List<MaintenanceShopInstallTypeBean> installTypes;
+    /**
+     * Whether the prices are in the new price display; read by MaintenanceActivityV8. The tree
+     * gives no JSON key, so the name follows the lower-camel fields of this bean.
+     */
+    private boolean isNewPrice;
+
+    public boolean isNewPrice() {
+        return isNewPrice;
+    }
+
+    public void setNewPrice(boolean newPrice) {
+        this.isNewPrice = newPrice;
+    }
 
     public String getRequestId() {
         return requestId;

@@ -11,4 +11,10 @@ class GreatValueCardBean : Serializable {
 
     /** Count of the first product of the first item, kept to restore it when the card is unselected. */
     var originalProductCount: Int = 0
+
+    /**
+     * Why no card can be offered for this car (shown to the user when not blank); read by
+     * MaintenanceActivityV8. The tree gives no JSON key, so the name follows this bean's fields.
+     */
+    var noExistReason: String? = null
 }

@@ -123,6 +123,119 @@ public class MaintenancePageExternalBeen implements ListItem {
      */
     private boolean hasMainProcessDegraded;
 
+    // The fields below are read by MaintenanceActivityV8 and filled by MaintenanceSimplePresenterImpl
+    // from the lower-camel keys it reads (activityList, allCategoryConfigModel, appPackageDetailUrl,
+    // bynkLimitQuantity, hasOriginManual, maintenanceRecordFresh, maintenanceRecordUrl, manualInfoUrl,
+    // couponCentreConfig); the field names follow the upper-camel style of the older fields.
+    /**
+     * 保养页活动（好友助力等），按展示标记筛选
+     */
+    private List<cn.DorteMex.domain.RewardActivityBean> ActivityList;
+    /**
+     * "查看全部品类"入口与提示配置
+     */
+    private MaintenanceAllCategoryConfigModel AllCategoryConfigModel;
+    /**
+     * 套餐详情页地址
+     */
+    private String AppPackageDetailUrl;
+    /**
+     * 保养内孔单次限购数量
+     */
+    private int BynkLimitQuantity;
+    /**
+     * 是否有原厂手册
+     */
+    private boolean HasOriginManual;
+    /**
+     * 保养记录是否新鲜（近期有更新）
+     */
+    private boolean MaintenanceRecordFresh;
+    /**
+     * 保养记录页地址
+     */
+    private String MaintenanceRecordUrl;
+    /**
+     * 原厂手册页地址
+     */
+    private String ManualInfoUrl;
+    /**
+     * 领券中心入口配置
+     */
+    private CouponCentreConfigBean CouponCentreConfig;
+
+    public CouponCentreConfigBean getCouponCentreConfig() {
+        return CouponCentreConfig;
+    }
+
+    public void setCouponCentreConfig(CouponCentreConfigBean couponCentreConfig) {
+        CouponCentreConfig = couponCentreConfig;
+    }
+
+    public List<cn.DorteMex.domain.RewardActivityBean> getActivityList() {
+        return ActivityList;
+    }
+
+    public void setActivityList(List<cn.DorteMex.domain.RewardActivityBean> activityList) {
+        ActivityList = activityList;
+    }
+
+    public MaintenanceAllCategoryConfigModel getAllCategoryConfigModel() {
+        return AllCategoryConfigModel;
+    }
+
+    public void setAllCategoryConfigModel(MaintenanceAllCategoryConfigModel allCategoryConfigModel) {
+        AllCategoryConfigModel = allCategoryConfigModel;
+    }
+
+    public String getAppPackageDetailUrl() {
+        return AppPackageDetailUrl;
+    }
+
+    public void setAppPackageDetailUrl(String appPackageDetailUrl) {
+        AppPackageDetailUrl = appPackageDetailUrl;
+    }
+
+    public int getBynkLimitQuantity() {
+        return BynkLimitQuantity;
+    }
+
+    public void setBynkLimitQuantity(int bynkLimitQuantity) {
+        BynkLimitQuantity = bynkLimitQuantity;
+    }
+
+    public boolean getHasOriginManual() {
+        return HasOriginManual;
+    }
+
+    public void setHasOriginManual(boolean hasOriginManual) {
+        HasOriginManual = hasOriginManual;
+    }
+
+    public boolean getMaintenanceRecordFresh() {
+        return MaintenanceRecordFresh;
+    }
+
+    public void setMaintenanceRecordFresh(boolean maintenanceRecordFresh) {
+        MaintenanceRecordFresh = maintenanceRecordFresh;
+    }
+
+    public String getMaintenanceRecordUrl() {
+        return MaintenanceRecordUrl;
+    }
+
+    public void setMaintenanceRecordUrl(String maintenanceRecordUrl) {
+        MaintenanceRecordUrl = maintenanceRecordUrl;
+    }
+
+    public String getManualInfoUrl() {
+        return ManualInfoUrl;
+    }
+
+    public void setManualInfoUrl(String manualInfoUrl) {
+        ManualInfoUrl = manualInfoUrl;
+    }
+
     public String[] getAccessoryGroupBaoYangTypes() {
         return AccessoryGroupBaoYangTypes;
     }

@@ -9,7 +9,7 @@ import java.io.Serializable
  */
 data class MaintenanceSceneDataBean(
     @SerializedName("MaintScenes")
-    var maintScenes: List<MaintenanceScene>?,
+    var maintScenes: MutableList<MaintenanceScene>?,
     @SerializedName("NavigationTexts")
     var navigationTexts: List<NavigationTextBean>?,
     @SerializedName("PrimaryDataList")

@@ -52,6 +52,54 @@ public class NewMaintenanceData implements ListItem {
     private String ShowToast;
     private String RankId;
     private List<MaintenanceAbstractCategory> NewCategoryList;
+    private MaintenanceSceneDataBean MaintSceneData;
+    // Read by MaintenanceActivityV8. The tree gives no JSON keys for these; the names follow the
+    // upper-camel style of the fields above. RequestId is not in the JSON body: the page copies the
+    // gateway's request id onto the parsed data.
+    private String RequestId;
+    private boolean IsNewPrice;
+    private Map<String, Map<String, Boolean>> CanEditNumberItems;
+    private NewCategoryItem GreatValueCard;
+
+    public String getRequestId() {
+        return RequestId;
+    }
+
+    public void setRequestId(String requestId) {
+        RequestId = requestId;
+    }
+
+    public boolean isNewPrice() {
+        return IsNewPrice;
+    }
+
+    public void setNewPrice(boolean newPrice) {
+        IsNewPrice = newPrice;
+    }
+
+    public Map<String, Map<String, Boolean>> getCanEditNumberItems() {
+        return CanEditNumberItems;
+    }
+
+    public void setCanEditNumberItems(Map<String, Map<String, Boolean>> canEditNumberItems) {
+        CanEditNumberItems = canEditNumberItems;
+    }
+
+    public NewCategoryItem getGreatValueCard() {
+        return GreatValueCard;
+    }
+
+    public void setGreatValueCard(NewCategoryItem greatValueCard) {
+        GreatValueCard = greatValueCard;
+    }
+
+    public MaintenanceSceneDataBean getMaintSceneData() {
+        return MaintSceneData;
+    }
+
+    public void setMaintSceneData(MaintenanceSceneDataBean maintSceneData) {
+        MaintSceneData = maintSceneData;
+    }
 
     public List<MaintenanceAbstractCategory> getNewCategoryList() {
         return NewCategoryList;
@@ -152,6 +200,8 @@ public class NewMaintenanceData implements ListItem {
         // Wire key not in the tree: PascalCase of the field, as its neighbours.
         setNewCategoryList(JsonUtil.fromJson(json.getString("NewCategoryList"), new TypeToken<List<MaintenanceAbstractCategory>>() {
         }.getType()));
+        // Wire key not in the tree: PascalCase of the field, as its neighbours.
+        setMaintSceneData(JsonUtil.fromJson(json.getString("MaintSceneData"), MaintenanceSceneDataBean.class));
     }
 
     public Map<String, List<String>> getCanNotDeleteItems() {

@@ -59,6 +59,9 @@ public class NewProduct implements ListItem {
     private ProductActivityInfo ActivityInfo;
     private String activityPromotionPrice;
     private String referencePrice;
+    // Show price from the dynamic price data, set in code by MaintenanceActivityV8 like referencePrice
+    // (not parsed here).
+    private String productShowPrice;
     private boolean useCoupon;
     private String carOwnerSaid;
     // Dynamic price values of the product, set in code like referencePrice (not parsed here).
@@ -153,6 +156,14 @@ public class NewProduct implements ListItem {
 
     public void setReferencePrice(String referencePrice) {
         this.referencePrice = referencePrice;
+    }
+
+    public String getProductShowPrice() {
+        return productShowPrice;
+    }
+
+    public void setProductShowPrice(String productShowPrice) {
+        this.productShowPrice = productShowPrice;
     }
 
     public boolean isUseCoupon() {

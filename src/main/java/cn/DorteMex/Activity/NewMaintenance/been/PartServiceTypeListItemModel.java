@@ -12,6 +12,8 @@ public class PartServiceTypeListItemModel implements Serializable {
     private String serviceTitle;
     private List<PartServiceTypeListItemPart> parts;
     private Boolean defaultServiceType;
+    // JSON key not in the tree: the field name, as its camelCase neighbours.
+    private String partServiceCombinationType;
 
     public Boolean getDefaultServiceType() {
         return defaultServiceType;
@@ -35,5 +37,13 @@ public class PartServiceTypeListItemModel implements Serializable {
 
     public void setParts(List<PartServiceTypeListItemPart> parts) {
         this.parts = parts;
+    }
+
+    public String getPartServiceCombinationType() {
+        return partServiceCombinationType;
+    }
+
+    public void setPartServiceCombinationType(String partServiceCombinationType) {
+        this.partServiceCombinationType = partServiceCombinationType;
     }
 }

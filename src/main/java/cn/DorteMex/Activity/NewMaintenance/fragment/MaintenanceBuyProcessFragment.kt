@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import cn.DorteMex.Activity.Base.BaseRxFragment
-import cn.DorteMex.Activity.NewMaintenance.utils.WebViewSettings
+import cn.DorteMex.Activity.NewMaintenance.utils.WebViewConfigurator
 import cn.DorteMex.ui.EventTracker
 import com.sensorsdata.analytics.android.sdk.jsbridge.JSHookAop
 import com.tencent.smtt.sdk.CookieManager
@@ -52,7 +52,7 @@ class MaintenanceBuyProcessFragment : BaseRxFragment() {
 
     private fun initWebView() {
         val webView = view!!.findViewById<WebView>(R.id.webview)
-        WebViewSettings.setup(webView)
+        WebViewConfigurator.configure(webView)
         EventTracker.getInstance().showUpX5WebView2(
             view!!.findViewById<WebView?>(R.id.webview),
             true

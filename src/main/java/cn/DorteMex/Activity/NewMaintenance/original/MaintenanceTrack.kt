@@ -1,6 +1,6 @@
 package cn.DorteMex.Activity.NewMaintenance.original
 
-import app.maintenance.pricing.MaintenanceRecommendUtil
+import app.maintenance.pricing.hasDefaultExpandPackage
 import cn.DorteMex.Activity.NewMaintenance.been.GreatValueCardBean
 import cn.DorteMex.Activity.NewMaintenance.been.MaintenanceScene
 import cn.DorteMex.Activity.NewMaintenance.been.MaintenanceSceneDataBean
@@ -65,7 +65,7 @@ fun fillTrackJson(
         jsonObjectScene.put("defaultSelected", scene.isCheck)
         jsonObjectScene.put(
             "currentSelected",
-            MaintenanceRecommendUtil.hasDefaultExpandPackage(scene)
+            scene.hasDefaultExpandPackage()
         )
         val packageTypeList =
             scene.recommendPackages?.mapNotNull { it.packageType } ?: emptyList()

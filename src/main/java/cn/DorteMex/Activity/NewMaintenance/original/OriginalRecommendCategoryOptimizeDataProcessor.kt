@@ -69,7 +69,7 @@ class OriginalRecommendCategoryOptimizeDataProcessor {
                         scene, componentParamConfig))
                 }
                 // 套餐合伙人的子套餐类型
-                val excludePackageList = componentParamConfig.newMaintenanceData?.maintSceneData?.packagePartners
+                val excludePackageList = componentParamConfig.getNewMaintenanceData()?.maintSceneData?.packagePartners
                     ?.filterNotNull()
                     ?.flatMap { it.subPackages ?: emptyList() }
                     ?.mapNotNull { it.packageType }
@@ -132,7 +132,7 @@ class OriginalRecommendCategoryOptimizeDataProcessor {
                                         R.drawable.bg_shape_white_solid_bottom_radius_8
                                     else R.drawable.bg_gradient_ffeedd_fffcf9_bottom_8
                                 this.bottomCornerViewTag =
-                                    componentParamConfig.componentContext.resources.getString(
+                                    componentParamConfig.getComponentContext().resources.getString(
                                         R.string.skin_maintenance_list_item_bottom_background
                                     )
                             })
@@ -155,7 +155,7 @@ class OriginalRecommendCategoryOptimizeDataProcessor {
                                 RecommendItemBuilder.buildPackagePartnerItem(
                                     packagePartner,
                                     subItems,
-                                    componentParamConfig.newMaintenanceData,
+                                    componentParamConfig.getNewMaintenanceData(),
                                     scene,
                                     componentParamConfig.pageExternalData
                                 )
@@ -211,7 +211,7 @@ class OriginalRecommendCategoryOptimizeDataProcessor {
                             if (packageItem.isPackageWithInitNotExpandFirstFold) {
                                 result.add(OriginalRecommendBottomCornerItemBean().apply {
                                     this.bgResId =
-                                        if (packageItem.isPackageWithInitNotExpandFirstFold && PageStyleManager.currentPageStyle()
+                                        if (packageItem.isPackageWithInitNotExpandFirstFold && MaintenanceStore.pageStyle
                                                 ==PageStyle.PRIMARY_RECOMMEND_PAGE && !CouponCenterHelper.isWhiteBottomStyle()
                                         ) {
                                             R.drawable.bg_gradient_ffeedd_fffcf9_bottom_8
@@ -219,10 +219,10 @@ class OriginalRecommendCategoryOptimizeDataProcessor {
                                             R.drawable.shape_white_solid_bottom_radius_8
                                         }
                                     this.bottomCornerViewTag =
-                                        if (packageItem.isPackageWithInitNotExpandFirstFold && PageStyleManager.currentPageStyle()
+                                        if (packageItem.isPackageWithInitNotExpandFirstFold && MaintenanceStore.pageStyle
                                                 ==PageStyle.PRIMARY_RECOMMEND_PAGE
                                         ) {
-                                            componentParamConfig.componentContext.resources.getString(
+                                            componentParamConfig.getComponentContext().resources.getString(
                                                 R.string.skin_maintenance_list_item_bottom_background
                                             )
                                         } else ""
@@ -234,7 +234,7 @@ class OriginalRecommendCategoryOptimizeDataProcessor {
                                 // this row always gets the white shape and an empty view tag.
                                 result.add(OriginalRecommendBottomCornerItemBean().apply {
                                     this.bgResId =
-                                        if (packageItem.isPackageWithInitNotExpandFirstFold && PageStyleManager.currentPageStyle()
+                                        if (packageItem.isPackageWithInitNotExpandFirstFold && MaintenanceStore.pageStyle
                                                 ==PageStyle.PRIMARY_RECOMMEND_PAGE && !CouponCenterHelper.isWhiteBottomStyle()
                                         ) {
                                             R.drawable.bg_gradient_ffeedd_fffcf9_bottom_8
@@ -242,10 +242,10 @@ class OriginalRecommendCategoryOptimizeDataProcessor {
                                             R.drawable.shape_white_solid_bottom_radius_8
                                         }
                                     this.bottomCornerViewTag =
-                                        if (packageItem.isPackageWithInitNotExpandFirstFold && PageStyleManager.currentPageStyle()
+                                        if (packageItem.isPackageWithInitNotExpandFirstFold && MaintenanceStore.pageStyle
                                                 ==PageStyle.PRIMARY_RECOMMEND_PAGE
                                         ) {
-                                            componentParamConfig.componentContext.resources.getString(
+                                            componentParamConfig.getComponentContext().resources.getString(
                                                 R.string.skin_maintenance_list_item_bottom_background
                                             )
                                         } else ""
@@ -267,7 +267,7 @@ class OriginalRecommendCategoryOptimizeDataProcessor {
                                 RecommendItemBuilder.buildPackagePartnerItem(
                                     packagePartner,
                                     subItems,
-                                    componentParamConfig.newMaintenanceData,
+                                    componentParamConfig.getNewMaintenanceData(),
                                     scene,
                                     componentParamConfig.pageExternalData
                                 )

@@ -14,14 +14,14 @@ import androidx.lifecycle.viewModelScope
 import cn.DorteMex.Activity.NewMaintenance.MaintenanceActivityV6
 import cn.DorteMex.Activity.NewMaintenance.MaintenanceActivityV8
 import cn.DorteMex.Activity.NewMaintenance.MaintenanceRNActivity
-import cn.DorteMex.Activity.NewMaintenance.prerequest.MaintenanceRequestHelper
+import app.maintenance.rn.MaintRnParams
 import cn.DorteMex.Activity.NewMaintenance.viewmodel.MaintenanceOriginalRecommendViewModel
 import cn.DorteMex.abtest.ABTestCode
 import com.dortemex.ab.ABTuhuManager
 import cn.DorteMex.ui.ActivityStack
 import cn.dortemex.annotation.lib_router_annotation.Interceptor
-import cn.dortemex.router.api.newapi.ActivityRouterChain
-import cn.dortemex.router.api.newapi.RouteResponse
+import cn.dortemex.router.api.newapi.RealInterceptorChain
+import cn.dortemex.router.api.newapi.RouterResponse
 import cn.dortemex.router.api.newapi.RouterInterceptor
 
 import java.util.LinkedList
@@ -29,9 +29,9 @@ import java.util.concurrent.atomic.AtomicReference
 
 import kotlinx.coroutines.launch
 
-import codec.ExtParamCodec
+import app.support.GsonUtils2
 
-@Interceptor(value = ["maintenanceabtest"])
+@Interceptor(value = "maintenanceabtest")
 class MaintenanceABTestInterceptor : RouterInterceptor {
     /**
      * Finishes the named activity and every activity above it on the stack, matching by class name
@@ -67,7 +67,7 @@ class MaintenanceABTestInterceptor : RouterInterceptor {
     }
 
     @SuppressLint("WrongConstant")
-    override fun intercept(chain: RouterInterceptor.RouterChain): RouteResponse {
+    override fun intercept(chain: RouterInterceptor.InterceptorChain): RouterResponse {
         // Kept in an AtomicReference so the coroutine closure can read the same holder; for a
         // Fragment context it holds the host activity, which may be null once detached.
         var mContext = AtomicReference<Context?>()
@@ -98,7 +98,7 @@ class MaintenanceABTestInterceptor : RouterInterceptor {
         val routeRequest = chain.request
         // Without extras there is nothing to read or forward, so routing goes on unchanged.
         if (routeRequest == null || routeRequest.extras == null) {
-            return chain.process()
+            return chain.proceed()
         }
 
         var completeRouteUrl = ""
@@ -125,16 +125,16 @@ class MaintenanceABTestInterceptor : RouterInterceptor {
         if (ABTuhuManager.getInstance().isInGroup(ABTestCode.MaintenanceApiMerge)) {
             //走新接口
             intent = Intent(chain.getContext(), MaintenanceRNActivity::class.java)
-            (chain as? ActivityRouterChain)?.target?.let {
+            (chain as? RealInterceptorChain)?.result?.let {
                 (it as? Intent)?.putExtra("maintenanceRN", true)
             }
-            (chain as? ActivityRouterChain)?.target?.let {
+            (chain as? RealInterceptorChain)?.result?.let {
                 (it as? Intent)?.putExtra("apiMerge", true)
             }
             intent.putExtra(
                 "ext",
-                ExtParamCodec.encode(
-                    MaintenanceRequestHelper.buildExtParams(
+                GsonUtils2.toJson(
+                    MaintRnParams.buildRouteParams(
                         completeRouteUrl,
                         routerUrl
                     )
@@ -151,7 +151,7 @@ class MaintenanceABTestInterceptor : RouterInterceptor {
             // overwrites them.
             intent.putExtras(routeRequest.extras)
             val ttiTrackId =
-                (chain as? ActivityRouterChain)?.target.let { it as? Intent }?.getStringExtra("ttiTrackId")
+                (chain as? RealInterceptorChain)?.result.let { it as? Intent }?.getStringExtra("ttiTrackId")
             if (!TextUtils.isEmpty(ttiTrackId)) {
                 intent.putExtra("ttiTrackId", ttiTrackId)
             }
@@ -159,12 +159,12 @@ class MaintenanceABTestInterceptor : RouterInterceptor {
             if (routeRequest.flags != 0) {
                 intent.addFlags(routeRequest.flags)
             }
-            maintenanceOriginalRecommendViewModel.prepareLaunch()
+            maintenanceOriginalRecommendViewModel.clearSwitchCache()
             chain.getContext().startActivity(intent)
             // The chain is processed and then intercepted, because the page was already started
             // with this interceptor's own intent.
-            chain.process()
-            return chain.intercept()
+            chain.proceed()
+            return chain.interrupt()
         } else {
             val isMaintenanceOrRepairRNActivity = AtomicReference<Boolean?>(false)
             maintenanceOriginalRecommendViewModel.viewModelScope.launch(
@@ -180,7 +180,7 @@ class MaintenanceABTestInterceptor : RouterInterceptor {
                 )
             )
             // The request is held here; the closure chooses the page and continues routing later.
-            return chain.intercept()
+            return chain.interrupt()
         }
     }
 }

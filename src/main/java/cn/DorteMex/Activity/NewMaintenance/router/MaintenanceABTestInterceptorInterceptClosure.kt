@@ -5,13 +5,13 @@ import android.content.Intent
 import cn.DorteMex.Activity.Coupon.bean.MaintenancePageRequestParam
 import cn.DorteMex.Activity.NewMaintenance.MaintenanceActivityV8
 import cn.DorteMex.Activity.NewMaintenance.original.BaoyangTypeUtil
-import cn.DorteMex.Activity.NewMaintenance.original.PageStyleManager
+import cn.DorteMex.Activity.NewMaintenance.original.MaintenanceStore
 import cn.DorteMex.Activity.NewMaintenance.viewmodel.MaintenanceOriginalRecommendViewModel
 import cn.DorteMex.ui.ActivityStack
 import cn.DorteMex.ui.AppFeatureFlags
-import cn.DorteMex.util.PreferenceHelper
+import cn.DorteMex.util.SpUtil
 import cn.dortemex.router.api.FilterRouterAtivityEnums
-import cn.dortemex.router.api.newapi.ActivityRouterChain
+import cn.dortemex.router.api.newapi.RealInterceptorChain
 import cn.dortemex.router.api.newapi.RouterInterceptor
 import cn.DorteMex.util.NetworkUtil
 import kotlinx.coroutines.CoroutineScope
@@ -21,12 +21,12 @@ import java.util.concurrent.atomic.AtomicReference
  * Starts the target page and either interrupts the route or marks the source intent
  * so that the pre-request is skipped.
  */
-internal fun afterProcessSwitchData(intent: AtomicReference<Intent?>, chain: RouterInterceptor.RouterChain, isMaintenanceOrRepairRNActivity: AtomicReference<Boolean?>, scope: CoroutineScope) {
+internal fun afterProcessSwitchData(intent: AtomicReference<Intent?>, chain: RouterInterceptor.InterceptorChain, isMaintenanceOrRepairRNActivity: AtomicReference<Boolean?>, scope: CoroutineScope) {
     // Every intent.get()!! here requires the caller to have set the target intent first; a null
     // reference throws.
     intent.get()!!.putExtras(chain.request.extras)
-    intent.get()!!.putExtra("isByNewUser", PreferenceHelper.getBoolean("isByNewUser", true))
-    val sourceIntent: Intent? = (chain as? ActivityRouterChain)?.source as? Intent
+    intent.get()!!.putExtra("isByNewUser", SpUtil.getBoolean("isByNewUser", true))
+    val sourceIntent: Intent? = (chain as? RealInterceptorChain)?.result as? Intent
     val ttiTrackId: String? = sourceIntent?.getStringExtra("ttiTrackId")
     if (!ttiTrackId.isNullOrEmpty()) {
         intent.get()!!.putExtra("ttiTrackId", ttiTrackId)
@@ -51,7 +51,7 @@ internal fun afterProcessSwitchData(intent: AtomicReference<Intent?>, chain: Rou
         // "forbidden-pre-request" before interrupting, so whoever reads that intent skips its
         // pre-request.
         preRouter == FilterRouterAtivityEnums.selectCar.format -> {
-            (chain as? ActivityRouterChain)?.source?.let { (it as? Intent)?.putExtra("forbidden-pre-request", true) }
+            (chain as? RealInterceptorChain)?.result?.let { (it as? Intent)?.putExtra("forbidden-pre-request", true) }
             chain.interrupt()
         }
         // Only when a MaintenanceActivityV8 is already on the activity stack and the previous
@@ -59,7 +59,7 @@ internal fun afterProcessSwitchData(intent: AtomicReference<Intent?>, chain: Rou
         // interrupts.
         ifExist ->  when {
             preRouter?.startsWith("/enhancedWebView/newMaintenanceRecord") == true -> {
-                (chain as? ActivityRouterChain)?.source?.let { (it as? Intent)?.putExtra("forbidden-pre-request", true) }
+                (chain as? RealInterceptorChain)?.result?.let { (it as? Intent)?.putExtra("forbidden-pre-request", true) }
                 chain.interrupt()
             }
             else -> chain.interrupt()
@@ -69,7 +69,7 @@ internal fun afterProcessSwitchData(intent: AtomicReference<Intent?>, chain: Rou
 }
 
 class MaintenanceABTestInterceptorInterceptClosure(private val context: AtomicReference<Context?>,
-                                                   private val chain: RouterInterceptor.RouterChain,
+                                                   private val chain: RouterInterceptor.InterceptorChain,
                                                    private val maintenanceOriginalRecommendViewModel: MaintenanceOriginalRecommendViewModel,
                                                    private val completeRouteUrl: AtomicReference<String?>,
                                                    private val routerUrl: String,
@@ -81,18 +81,18 @@ class MaintenanceABTestInterceptorInterceptClosure(private val context: AtomicRe
         // Without a network the switch-data request is skipped and the page is started directly
         // with the current intent.
         if (NetworkUtil.isNetworkAvailable(context.get())) {
-            val extras = PageStyleManager.routerInterceptorExtras
+            val extras = MaintenanceStore.routerExtras
             // Fill "sourceElement" from the shared interceptor extras only when the route did not
             // already carry one, so an explicit route value always wins.
-            if (!extras?.sourceElement.isNullOrBlank() && !chain.request.extras.containsKey("sourceElement")) {
-                chain.request.extras.putString("sourceElement", PageStyleManager.routerInterceptorExtras?.sourceElement)
+            if (!extras?.sourceElementId.isNullOrBlank() && !chain.request.extras.containsKey("sourceElement")) {
+                chain.request.extras.putString("sourceElement", MaintenanceStore.routerExtras?.sourceElementId)
             }
             val sourceElement = chain.request.extras?.getString("sourceElement", "") ?: ""
             // "baoyangType" is likewise only defaulted when absent, and never for sources that
             // BaoyangTypeUtil excludes.
-            if (!PageStyleManager.routerInterceptorExtras?.types.isNullOrBlank() && !chain.request.extras.containsKey("baoyangType")
+            if (!MaintenanceStore.routerExtras?.baoyangType.isNullOrBlank() && !chain.request.extras.containsKey("baoyangType")
                 && !BaoyangTypeUtil.isExcludedSource(sourceElement)) {
-                chain.request.extras.putString("baoyangType", PageStyleManager.routerInterceptorExtras?.types)
+                chain.request.extras.putString("baoyangType", MaintenanceStore.routerExtras?.baoyangType)
             }
             val type = chain.request.extras?.getString("baoyangType")
             val pidFromDetails = chain.request.extras?.getString("pid_from_details")
@@ -108,7 +108,7 @@ class MaintenanceABTestInterceptorInterceptClosure(private val context: AtomicRe
             val headParam = MaintenancePageRequestParam(sourceElement, null, sourcePath, groupId, sourceElement, null)
             // The route is finished in the callback built from the same shared references, after
             // processSwitchData responds.
-            maintenanceOriginalRecommendViewModel.processSwitchData(chain.context, originalJump, sourceElement, type, pidFromDetails, activityID, headParam, cardProofId, shopId, completeRouteUrl.get(), routerUrl, MaintenanceABTestInterceptorInterceptClosure1x1(intent, chain, context, completeRouteUrl, routerUrl, interceptor, isMaintenanceOrRepairRNActivity, scope))
+            maintenanceOriginalRecommendViewModel.getMaintenanceProcessSwitch(chain.context, originalJump, sourceElement, type, pidFromDetails, activityID, headParam, cardProofId, shopId, completeRouteUrl.get(), routerUrl, MaintenanceABTestInterceptorInterceptClosure1x1(intent, chain, context, completeRouteUrl, routerUrl, interceptor, isMaintenanceOrRepairRNActivity, scope))
         } else {
             afterProcessSwitchData(intent, chain, isMaintenanceOrRepairRNActivity, scope)
         }

@@ -7,18 +7,18 @@ import cn.DorteMex.Activity.NewMaintenance.MaintenanceActivityV6
 import cn.DorteMex.Activity.NewMaintenance.MaintenanceActivityV8
 import cn.DorteMex.Activity.NewMaintenance.MaintenanceRNActivity
 import cn.DorteMex.Activity.NewMaintenance.been.OpenMaintPageConditionBean
-import cn.DorteMex.Activity.NewMaintenance.prerequest.MaintenanceRequestHelper
+import app.maintenance.rn.MaintRnParams
 import cn.DorteMex.abtest.ABTestCode
 import com.dortemex.ab.ABTuhuManager
-import cn.DorteMex.util.PreferenceHelper
-import cn.dortemex.router.api.newapi.ActivityRouterChain
+import cn.DorteMex.util.SpUtil
+import cn.dortemex.router.api.newapi.RealInterceptorChain
 import cn.dortemex.router.api.newapi.RouterInterceptor
 
 import java.util.concurrent.atomic.AtomicReference
 
 import kotlinx.coroutines.CoroutineScope
 
-import codec.ExtParamCodec
+import app.support.GsonUtils2
 
 /**
  * Callback that picks the maintenance page from the open-page condition, clears competing
@@ -26,7 +26,7 @@ import codec.ExtParamCodec
  */
 internal class MaintenanceABTestInterceptorInterceptClosure1x1(
     private val intentRef: AtomicReference<Intent?>,
-    private val chain: RouterInterceptor.RouterChain,
+    private val chain: RouterInterceptor.InterceptorChain,
     private val contextRef: AtomicReference<Context?>,
     private val completeRouteUrlRef: AtomicReference<String?>,
     private val routerUrl: String,
@@ -38,7 +38,7 @@ internal class MaintenanceABTestInterceptorInterceptClosure1x1(
         // A null bean gives a null uiStyle and no rn flag, so it falls through to the V6 page.
         val uiStyle = openMaintPageConditionBean?.uiStyle
         // The RN page needs both the stored "listMerge" switch and rn == true from the bean.
-        if (PreferenceHelper.getBoolean("listMerge")
+        if (SpUtil.getBoolean("listMerge")
             && openMaintPageConditionBean?.rn == true
         ) {
             intentRef.set(
@@ -48,20 +48,20 @@ internal class MaintenanceABTestInterceptorInterceptClosure1x1(
             )
             // The flag goes on the routed target intent, not on the new RN intent in intentRef.
             chain.apply {
-                if (this is ActivityRouterChain) {
-                    this.target?.let {
+                if (this is RealInterceptorChain) {
+                    this.result?.let {
                         (it as? Intent)?.putExtra("maintenanceRN", true)
                     }
                 }
             }
             intentRef.get()?.putExtra(
                 "processSwitchData",
-                PreferenceHelper.getString(contextRef.get(), "Maint_ProcessSwitch_Data")
+                SpUtil.getString(contextRef.get(), "Maint_ProcessSwitch_Data")
             )
             intentRef.get()?.putExtra(
                 "ext",
-                ExtParamCodec.encode(
-                    MaintenanceRequestHelper.buildExtParams(
+                GsonUtils2.toJson(
+                    MaintRnParams.buildRouteParams(
                         completeRouteUrlRef.get() ?: "",
                         routerUrl
                     )
@@ -70,7 +70,7 @@ internal class MaintenanceABTestInterceptorInterceptClosure1x1(
             // When the RN pre-request test is off, the target is marked so pre-requesting is
             // skipped.
             if (!ABTuhuManager.getInstance().isInGroup(ABTestCode.MaintenancePreRequest_RN)) {
-                ((chain as? ActivityRouterChain)?.target as? Intent)?.putExtra("forbidden-pre-request", true)
+                ((chain as? RealInterceptorChain)?.result as? Intent)?.putExtra("forbidden-pre-request", true)
             }
             interceptor.finishActivitiesAbove(MaintenanceActivityV6::class.java)
             interceptor.finishActivitiesAbove(MaintenanceActivityV8::class.java)
@@ -87,7 +87,7 @@ internal class MaintenanceABTestInterceptorInterceptClosure1x1(
             interceptor.finishActivitiesAbove(MaintenanceRNActivity::class.java)
         }
         // Runs for every branch, after intentRef holds the chosen intent.
-        MaintenanceABTestInterceptorInterceptClosure.afterProcessSwitchData(
+        afterProcessSwitchData(
             intentRef,
             chain,
             isMaintenanceOrRepairRNActivity,

@@ -27,6 +27,13 @@ public class RxSchedulerUtils {
         return applySchedulers();
     }
 
+    /**
+     * Delivers the results of a request (already subscribed on its own scheduler) on the main thread.
+     */
+    public static <T> Observable<T> observeOnMain(Observable<T> request) {
+        return request.observeOn(AndroidSchedulers.mainThread());
+    }
+
     public static <T> MaybeTransformer<T, T> maybeSchedulers() {
         return upstream -> upstream.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());

@@ -2921,6 +2921,23 @@ public class MaintenanceUtils {
 		return product2;
 	}
 
+	/**
+	 * 商品是否只含一种保养类型（isContainOnly）：非空且每件商品的类型都与第一件相同。
+	 * The tree gives no body for this: read off its name and the "isContainOnly" extra it fills.
+	 */
+	public static boolean isContainOnly(List<GoodsInfo> goodsInfos) {
+		if (goodsInfos == null || goodsInfos.isEmpty()) {
+			return false;
+		}
+		String type = goodsInfos.get(0).getType();
+		for (GoodsInfo goodsInfo : goodsInfos) {
+			if (!TextUtils.equals(type, goodsInfo.getType())) {
+				return false;
+			}
+		}
+		return true;
+	}
+
 	public static boolean hasMissingType(List<GoodsInfo> goodsInfos) {
 		if (goodsInfos == null || goodsInfos.isEmpty()) {
 			return false;

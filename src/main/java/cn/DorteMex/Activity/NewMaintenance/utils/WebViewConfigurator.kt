@@ -16,7 +16,7 @@ object WebViewConfigurator {
             this.javaScriptEnabled = true
             this.pluginState = WebSettings.PluginState.ON_DEMAND
             this.allowContentAccess = true
-            this.allowFileAccessFromFileURLs = false
+            this.setAllowFileAccessFromFileURLs(false)
             // This appends to the current user agent, so calling configure twice on the same
             // WebView appends the suffix twice.
             this.userAgentString = userAgentString + " talbeLix " + AppContextHolder.getVersionName() + "_Plus"

@@ -33,7 +33,7 @@ import cn.DorteMex.Activity.NewMaintenance.original.isListMergeForVersion
 import cn.DorteMex.Activity.NewMaintenance.original.isProjectOptimizationStyle
 import cn.DorteMex.Activity.NewMaintenance.original.isRecallOrListMerge
 import cn.DorteMex.Activity.NewMaintenance.original.isUniversalCouponParamsOn
-import cn.DorteMex.Activity.NewMaintenance.original.removeUpgradePackages
+import cn.DorteMex.Activity.NewMaintenance.original.removePrimaryPackageTypeInUpgradePage
 import cn.DorteMex.Activity.NewMaintenance.utils.MaintenanceDataProcessHelper
 import cn.DorteMex.Activity.NewMaintenance.utils.MaintenanceUtils
 import cn.DorteMex.domain.PriviRaDetailModel
@@ -332,7 +332,7 @@ class MaintenanceOriginalRecommendViewModel : ViewModel() {
             }
             map["features"] = mutableListOf<String>().apply {
                 // 活动相关价格
-                if (MaintenanceActivityInfoHelper.canUse) {
+                if (MaintenanceActivityInfoHelper.enabled) {
                     add("ActivityPrice")
                 }
             }
@@ -361,7 +361,7 @@ class MaintenanceOriginalRecommendViewModel : ViewModel() {
             val body = gson.toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
             RetrofitManager.getInstance(9)
                 .createService(MaintenanceService::class.java)
-                .getDynamicDataNew(body)
+                .getDynamicData(body)
                 .compose(singleIoToMainTransformer())
                 .run {
                     // 最小化补偿弹窗的时候不显示loadimg
@@ -419,7 +419,7 @@ class MaintenanceOriginalRecommendViewModel : ViewModel() {
         cardProofId: String? = "",
         sessionId: String? = ""
     ): MaintCategoryDataWithRequestId? = suspendCoroutine { continuation ->
-        val params = MaintenanceParamProvider.buildParams(
+        val params = MaintenanceParamProvider.buildParamMap(
             context = context,
             currentCar = currentCar,
             type = type,
@@ -504,7 +504,7 @@ class MaintenanceOriginalRecommendViewModel : ViewModel() {
             .createService(MaintenanceService::class.java)
             .getMaintenancePackageByPartServiceType(body)
             .compose(singleIoToMainTransformer())
-            .compose(singleDismissTransformer<String?>(context))
+            .compose(singleDismissTransformer<String>(context))
             .subscribe(object : MaybeObserver<String> {
                 override fun onSubscribe(d: Disposable) {
 
@@ -589,7 +589,7 @@ class MaintenanceOriginalRecommendViewModel : ViewModel() {
         map["defaultShopId"] = defaultShopId.orEmpty()
         map["cardProofId"] = cardProofId.orEmpty()
         map["channel"] = "Android"
-        map["ext"] = JsonUtil.toJson(MaintRnParams.create(extKey.orEmpty(), extValue.orEmpty()))
+        map["ext"] = JsonUtil.toJson(MaintRnParams.buildRouteParams(extKey.orEmpty(), extValue.orEmpty()))
 
         RetrofitManager.getInstance(9)
                 .createService(AppStartService::class.java)
@@ -755,7 +755,7 @@ class MaintenanceOriginalRecommendViewModel : ViewModel() {
                                  */
                                 MaintenanceStore.maintenanceData?.maintSceneData?.let {
                                     it.primaryScenes?.forEach {
-                                        it.removeUpgradePackages()
+                                        it.removePrimaryPackageTypeInUpgradePage()
                                     }
                                 }
                                 // 被升级的项目默认取消选中 处理被降级的项目
@@ -765,12 +765,12 @@ class MaintenanceOriginalRecommendViewModel : ViewModel() {
                                     val primaryPackageIds = MaintenanceStore.maintenanceData?.maintSceneData?.collectRecommendIds().orEmpty()
                                     primaryPackageIds.contains(packageMainType)
                                 }?.forEach {
-                                    it.removeUpgradePackages()
+                                    it.removePrimaryPackageTypeInUpgradePage()
                                     val isExistMainPackage = it.recommendPackages?.any { it.isMainPackage }
                                     if (isExistMainPackage != true) {
                                         // 已升级的次项目被降为推荐后，由于其降级为推荐（非场景主推），不再展示
                                         // 被降级的再次进行处理
-                                        it.recommendPackages?.clear()
+                                        it.recommendPackages = emptyList()
                                     }
                                 }
 

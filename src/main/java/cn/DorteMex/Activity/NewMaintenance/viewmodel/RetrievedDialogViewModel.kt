@@ -17,11 +17,12 @@ import cn.DorteMex.Activity.NewMaintenance.ext.getInstallServiceList
 import cn.DorteMex.Activity.NewMaintenance.observer.PackageResponseHandler
 import cn.DorteMex.Activity.NewMaintenance.original.MaintenanceItemResultType
 import cn.DorteMex.Activity.NewMaintenance.original.BaoyangTypeUtil
-import cn.DorteMex.Activity.NewMaintenance.original.CategoryListUtils
+import cn.DorteMex.Activity.NewMaintenance.original.flattenValidCategoryItems
 import cn.DorteMex.Activity.NewMaintenance.original.MaintenanceSceneUtils
-import cn.DorteMex.Activity.NewMaintenance.original.PageStyleManager
+import cn.DorteMex.Activity.NewMaintenance.original.MaintenanceStore
 import cn.DorteMex.Activity.NewMaintenance.simplever.biz.component.ComponentParamConfig
 import cn.DorteMex.Activity.NewMaintenance.utils.MaintenanceDataProcessHelper
+import cn.DorteMex.Activity.NewMaintenance.utils.MaintenanceUtils
 import cn.DorteMex.domain.PriviRaDetailModel
 import cn.DorteMex.domain.Response
 import cn.DorteMex.util.StringUtil
@@ -67,18 +68,18 @@ class RetrievedDialogViewModel : ViewModel() {
                 // order is empty, so every type ranks -1 and the stable sort leaves the categories
                 // as they were.
                 val packageTypeOrder: List<String> =
-                    componentParamConfig.newMaintenanceData?.maintSceneData?.primaryDataList?.let { primaryDataList ->
+                    componentParamConfig.getNewMaintenanceData()?.maintSceneData?.primaryDataList?.let { primaryDataList ->
                         BaoyangTypeUtil.getPackageTypes(primaryDataList)
                     } ?: emptyList()
                 // Final order: scene categories sorted by packageTypeOrder, then the
                 // standard-maintenance and year-card items (whichever are non-null), then the
                 // extra categories.
                 val categoryList: List<NewCategoryItem> =
-                    CategoryListUtils.getCategoryItems(componentParamConfig.computeCategoryList)
+                    flattenValidCategoryItems(componentParamConfig.computeCategoryList)
                         .filter { category ->
                             MaintenanceSceneUtils.isSceneCategory(
                                 category,
-                                componentParamConfig.newMaintenanceData
+                                componentParamConfig.getNewMaintenanceData()
                             )
                         }
                         .sortedWith(PackageTypeComparator(packageTypeOrder))
@@ -133,7 +134,7 @@ class RetrievedDialogViewModel : ViewModel() {
                         // 1 for categories that pass the scene check, 2 for the rest, such as the
                         // appended standard-maintenance, year-card and extra items.
                         pageTag =
-                            if (MaintenanceSceneUtils.isSceneCategory(category, componentParamConfig.newMaintenanceData)) 1 else 2
+                            if (MaintenanceSceneUtils.isSceneCategory(category, componentParamConfig.getNewMaintenanceData())) 1 else 2
                         popup = category.isPopup
                         check = category.isDefaultExpand  //是否展开
                     }
@@ -142,7 +143,7 @@ class RetrievedDialogViewModel : ViewModel() {
                 // A missing vehicle is sent as an empty string, not left out.
                 GsonUtil.GsonString(
                     hashMapOf<String, Any?>(
-                        "vehicle" to (MaintenanceDataProcessHelper.getVehicleJsonString(car, -1) ?: ""),    //车辆信息
+                        "vehicle" to (MaintenanceUtils.buildVehicleJsonString(car, -1) ?: ""),    //车辆信息
                         "channel" to "Android",    //渠道
                         "retrievedPackages" to retrievedPackages,
                         "promotionCenterPromotionIds" to promotionCenterPromotionIds,    //promotionCenterPromotionIds
@@ -183,7 +184,7 @@ class RetrievedDialogViewModel : ViewModel() {
             0 -> {
                 // 弹窗疲劳度控制
                 val checkBaoyangType =
-                    PageStyleManager.getPageExternalBeen()
+                    MaintenanceStore.externalPageBean
                         ?.let { config ->
                             config.fatigueConfig?.let {
                                 BaoyangTypeUtil.checkFatigueConfig(it, s)
@@ -200,8 +201,7 @@ class RetrievedDialogViewModel : ViewModel() {
                                 BaoyangTypeUtil.savePackageChecked(item.packageType, item.checked)
                                 // The first category with the same packageType takes the choice; a
                                 // package with no matching category changes nothing.
-                                CategoryListUtils
-                                    .getCategoryItems(componentParamConfig.computeCategoryList)
+                                flattenValidCategoryItems(componentParamConfig.computeCategoryList)
                                     .find { item.packageType == it.packageType }
                                     ?.apply {
                                         setIsDefaultExpand(item.checked)  //设置默认展开
@@ -214,8 +214,7 @@ class RetrievedDialogViewModel : ViewModel() {
                         openNextPage,
                         { packages ->
                             packages.forEach { item ->
-                                CategoryListUtils
-                                    .getCategoryItems(componentParamConfig.computeCategoryList)
+                                flattenValidCategoryItems(componentParamConfig.computeCategoryList)
                                     .find { item.packageType == it.packageType }
                                     ?.setIsDefaultExpand(item.checked)
                             }
@@ -238,8 +237,7 @@ class RetrievedDialogViewModel : ViewModel() {
                         retrievedInfo,
                         { packages ->
                             packages.forEach { item ->
-                                CategoryListUtils
-                                    .getCategoryItems(componentParamConfig.computeCategoryList)
+                                flattenValidCategoryItems(componentParamConfig.computeCategoryList)
                                     .find { item.packageType == it.packageType }
                                     ?.setIsDefaultExpand(item.checked)
                             }

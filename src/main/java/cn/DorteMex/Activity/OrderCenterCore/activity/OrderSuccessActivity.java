@@ -93,7 +93,7 @@ public class OrderSuccessActivity extends BaseRxActivity {
         }
         // The evaluation screen opens only when the stored flag says the user has not rated yet;
         // the page closes either way.
-        boolean isCommented = PreferenceUtil.b(this, "isUserEvaluation", false, PreferenceUtil.SP_KEY.TH_TABLE);
+        boolean isCommented = PreferenceUtil.getBoolean(this, "isUserEvaluation", false, PreferenceUtil.SP_KEY.TH_TABLE);
         if (!isCommented) {
             Intent intent = new Intent(this, ApplicationEvaluation.class);
             intent.putExtra("screenOrientation", 3);

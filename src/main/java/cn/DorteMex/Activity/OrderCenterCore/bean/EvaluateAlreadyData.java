@@ -25,6 +25,17 @@ public class EvaluateAlreadyData extends BaseBean {
     @SerializedName("Orders")
     private List<OrdersModel> ordersModel;
 
+    /**
+     * Orders still waiting for a comment (the waiting-comment list answers with these).
+     * JSON key follows the neighbours' style (PascalCase; not given in the tree).
+     */
+    @SerializedName("Results")
+    private List<cn.DorteMex.Activity.OrderInfoCore.model.OrdersModel> results;
+
+    public List<cn.DorteMex.Activity.OrderInfoCore.model.OrdersModel> getResults() {
+        return results;
+    }
+
     public List<OrdersModel> getOrdersModel() {
         return ordersModel;
     }

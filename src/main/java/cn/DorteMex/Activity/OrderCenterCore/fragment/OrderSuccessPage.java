@@ -54,6 +54,7 @@ import cn.DorteMex.util.NotifyMsgHelper;
 import cn.DorteMex.util.PreferenceUtil;
 import cn.DorteMex.util.RxTransformers;
 import cn.DorteMex.util.TextUtil;
+import cn.DorteMex.util.TimeUtil;
 import cn.DorteMex.util.TrackUtil;
 import cn.DorteMex.util.share.entity.ConfigurableShareEntity;
 import cn.DorteMex.util.share.entity.LargeImage;
@@ -280,7 +281,7 @@ public class OrderSuccessPage extends BasePage implements View.OnClickListener {
                 }
                 // The category derived from orderInfoType is the fallback. A non-null response
                 // body replaces it with the server's business type, even if that value is empty.
-                String businessType = TextUtil.mapCategory(orderInfoType);
+                String businessType = TextUtil.categoryCode(orderInfoType);
                 if (response != null && response.getData() != null) {
                     businessType = response.getData().getBusinessType();
                 }
@@ -355,7 +356,7 @@ public class OrderSuccessPage extends BasePage implements View.OnClickListener {
         getDataCenter().getLiveData("RNModuleObserveRNEvent", RNEvent.class).postValue(new RNEvent(KEY_MKT_BANNER, JsonUtils.toJson(showSchemeReg)));
         RetrofitManager.getInstance(13).createService(SceneService.class)
                 .showPositionScheme(GsonUtils2.toRequestBody(showSchemeReg))
-                .compose(upstream -> RxTransformers.transformMaybe(false, upstream))
+                .compose(RxTransformers.filterOnly(false))
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getActivity())))
                 .subscribe(new CommonMaybeObserver<Response<ShowSchemeData>>() {
                     @Override
@@ -434,7 +435,7 @@ public class OrderSuccessPage extends BasePage implements View.OnClickListener {
      */
     private void registerJsMessageListeners() {
         //接收消息，隐藏骨架屏
-        JSMessageManager.getInstance().observe(this, KEY_HIDE_SKELETON_IMG, new JSMessageListener<Object>() {
+        JSMessageManager.getInstance().observe(this, KEY_HIDE_SKELETON_IMG, new JSMessageListener() {
             @Override
             public void handleMessage(Object msg) {
                 // Objects.toString has no effect here because its result is discarded.
@@ -447,7 +448,7 @@ public class OrderSuccessPage extends BasePage implements View.OnClickListener {
         });
 
         //接收消息，动态配置头部
-        JSMessageManager.getInstance().observe(this, KEY_ORDER_STATUS_MODULE_DATA, new JSMessageListener<Object>() {
+        JSMessageManager.getInstance().observe(this, KEY_ORDER_STATUS_MODULE_DATA, new JSMessageListener() {
             @Override
             public void handleMessage(Object msg) {
                 Objects.toString(msg);
@@ -462,7 +463,7 @@ public class OrderSuccessPage extends BasePage implements View.OnClickListener {
         });
 
         //接收消息，根据点击位置改变通知开启状态
-        JSMessageManager.getInstance().observe(this, KEY_CLICK_NOTIFY_TYPE, new JSMessageListener<Object>() {
+        JSMessageManager.getInstance().observe(this, KEY_CLICK_NOTIFY_TYPE, new JSMessageListener() {
             @Override
             public void handleMessage(Object msg) {
                 Objects.toString(msg);
@@ -480,7 +481,7 @@ public class OrderSuccessPage extends BasePage implements View.OnClickListener {
         });
 
         //接收消息，分享
-        JSMessageManager.getInstance().observe(this, KEY_CLICK_SHARE, new JSMessageListener<Object>() {
+        JSMessageManager.getInstance().observe(this, KEY_CLICK_SHARE, new JSMessageListener() {
 
             @Override
             public void handleMessage(Object msg) {
@@ -578,7 +579,7 @@ public class OrderSuccessPage extends BasePage implements View.OnClickListener {
             if (!TextUtil.isBlankText(waitGoods)) {
                 Date date = new Date();
                 Date waitGoodsDate = DateUtil.parseDate(waitGoods);
-                if (!DateUtil.isSameDay(waitGoodsDate, date)) {
+                if (!TimeUtil.isSameDay(waitGoodsDate, date)) {
                     needWriteSp = true;
                 } else {
                     //判断通知弹窗，今天是否忽略
@@ -609,14 +610,14 @@ public class OrderSuccessPage extends BasePage implements View.OnClickListener {
         ArrayList<ModuleConfig> moduleConfigList = new ArrayList<>();
 
         //通知数据中心部分业务数据
-        getDataCenter().putValue("orderId", orderId);
-        getDataCenter().putValue("sourcePath", sourcePath);
+        getDataCenter().extraMap.put("orderId", orderId);
+        getDataCenter().extraMap.put("sourcePath", sourcePath);
         // Values go in as strings ("true"/"false"), so consumers must compare text rather than
         // booleans.
-        getDataCenter().putValue("notifyView", notifyEnabled + "");
-        getDataCenter().putValue("orderInfoType", TextUtil.mapCategory(orderInfoType));
+        getDataCenter().extraMap.put("notifyView", notifyEnabled + "");
+        getDataCenter().extraMap.put("orderInfoType", TextUtil.categoryCode(orderInfoType));
         boolean isUserEvaluation = PreferenceUtil.getBoolean(getActivity(), "isUserEvaluation", false, PreferenceUtil.SP_KEY.TH_TABLE);
-        getDataCenter().putValue("isUserEvaluation", isUserEvaluation + "");
+        getDataCenter().extraMap.put("isUserEvaluation", isUserEvaluation + "");
 
         // Each module's position is the list size at creation. The RN module is therefore 0 and
         // guess-you-like is 1, so adding to the list changes later positions.
@@ -661,7 +662,7 @@ public class OrderSuccessPage extends BasePage implements View.OnClickListener {
         DimensionInfo dimensionInfo = new DimensionInfo(2);
         dimensionInfo.setActionType(actionType);
         dimensionInfo.setModuleCode(moduleType);
-        dimensionInfo.setCreateLong(DateUtil.formatDate(new Date(), Locale.CHINA));
+        dimensionInfo.setCreateLong(DateUtil.formatDateTimeLocale(new Date(), Locale.CHINA));
         dimensionInfo.setModuleToken(moduleToken);
 
         ArrayList<DimensionInfo> dimensionData = new ArrayList<>();
@@ -672,7 +673,7 @@ public class OrderSuccessPage extends BasePage implements View.OnClickListener {
         RetrofitManager.getInstance(13)
                 .createService(SceneService.class)
                 .reportSceneAction(GsonUtils2.toRequestBody(userReportDataInfo))
-                .compose(RxTransformers::defaultMaybeTransform)
+                .compose(RxTransformers.defaultTransformer())
                 .subscribe(new BaseMaybeObserverWithRequestId<Response<Boolean>>() {
                     @Override
                     public void onResponse(boolean isNetWorkRequest, Response<Boolean> response, String requestId) {

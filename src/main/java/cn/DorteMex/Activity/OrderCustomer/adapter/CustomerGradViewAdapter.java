@@ -182,7 +182,7 @@ public class CustomerGradViewAdapter extends BaseAdapter {
             }
         }
         // Finished entries cannot be deleted; the icon is hidden so recycled views do not show it.
-        if (this.refundFiles.get(position).isFinished) {
+        if (this.refundFiles.get(position).isFinished()) {
             itemViewHolder.deleteIcon.setVisibility(8);
         } else {
             itemViewHolder.deleteIcon.setOnClickListener(new View.OnClickListener() {

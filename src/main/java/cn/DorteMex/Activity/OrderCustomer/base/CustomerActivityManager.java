@@ -9,10 +9,10 @@ import androidx.annotation.Nullable;
 
 import cn.DorteMex.Activity.Base.BaseRxActivity;
 import cn.DorteMex.Activity.CustomerReturn.presenter.CustomerReturnPickupPresenter;
-import cn.DorteMex.Activity.OrderCustomer.presenter.AfterSalePresenter;
-import cn.DorteMex.Activity.OrderCustomer.presenter.CustomerDetailsPresenter;
-import cn.DorteMex.Activity.OrderCustomer.presenter.CustomerReturnPresenter;
-import cn.DorteMex.Activity.OrderCustomer.presenter.ReturnLogisticsPresenter;
+import cn.DorteMex.Activity.OrderCustomer.presenter.BaseComplaintPresenter;
+import cn.DorteMex.Activity.OrderCustomer.presenter.BaseDetailsPresenter;
+import cn.DorteMex.Activity.OrderCustomer.presenter.BaseReturnInfoPresenter;
+import cn.DorteMex.Activity.OrderCustomer.presenter.BaseLogisticsPresenter;
 import cn.DorteMex.Activity.OrderSubmit.product.base.LoadingView;
 import cn.DorteMex.util.LoadingDialogUtil;
 import cn.DorteMex.util.NotifyMsgHelper;
@@ -126,17 +126,17 @@ public abstract class CustomerActivityManager<P> extends BaseRxActivity implemen
 	 */
 	private void unPresenter() {
 		// Only these presenter types get detachView; any other presenter keeps its view.
-		if (null != presenter && presenter instanceof AfterSalePresenter) {
-			((AfterSalePresenter) presenter).detachView();
+		if (null != presenter && presenter instanceof BaseComplaintPresenter) {
+			((BaseComplaintPresenter) presenter).detachView();
 		}
-		if (null != presenter && presenter instanceof CustomerDetailsPresenter) {
-			((CustomerDetailsPresenter) presenter).detachView();
+		if (null != presenter && presenter instanceof BaseDetailsPresenter) {
+			((BaseDetailsPresenter) presenter).detachView();
 		}
-		if (null != presenter && presenter instanceof ReturnLogisticsPresenter) {
-			((ReturnLogisticsPresenter) presenter).detachView();
+		if (null != presenter && presenter instanceof BaseLogisticsPresenter) {
+			((BaseLogisticsPresenter) presenter).detachView();
 		}
-		if (null != presenter && presenter instanceof CustomerReturnPresenter) {
-			((CustomerReturnPresenter) presenter).detachView();
+		if (null != presenter && presenter instanceof BaseReturnInfoPresenter) {
+			((BaseReturnInfoPresenter) presenter).detachView();
 		}
 		if (null != presenter && presenter instanceof CustomerReturnPickupPresenter) {
 			((CustomerReturnPickupPresenter) presenter).detachView();

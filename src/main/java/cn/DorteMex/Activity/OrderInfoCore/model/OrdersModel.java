@@ -71,6 +71,13 @@ public class OrdersModel implements ListItem {
      * No SerializedName: Gson uses the field name emptyStatus, and praseFromJson never sets it.
      */
     private String emptyStatus;
+    /**
+     * Shop of the order (image and name) as the waiting-comment list sends it.
+     * JSON key follows the neighbours' style (PascalCase; not given in the tree).
+     */
+    @SerializedName("ShopInfo")
+    private cn.DorteMex.Activity.OrderInfoAction.bean.ShopInfoData shopInfo;
+
     @SerializedName("ShopEmployee")
     private EvaluateShopEmployee shopEmployee;
     @SerializedName("PinTuanOrder")
@@ -321,5 +328,9 @@ public class OrdersModel implements ListItem {
     @Override
     public OrdersModel newObject() {
         return new OrdersModel();
+    }
+
+    public cn.DorteMex.Activity.OrderInfoAction.bean.ShopInfoData getShopInfo() {
+        return shopInfo;
     }
 }

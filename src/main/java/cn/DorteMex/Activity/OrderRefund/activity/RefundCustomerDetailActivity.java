@@ -47,7 +47,7 @@ import cn.DorteMex.Activity.OrderCustomer.bean.CustomerFileData;
 import cn.DorteMex.Activity.OrderCustomer.bean.CustomerReturnBase;
 import cn.DorteMex.Activity.OrderCustomer.bean.CustomerTosucFiles;
 import cn.DorteMex.Activity.OrderInfoAction.util.view.ExplainSingleDialog;
-import cn.DorteMex.Activity.OrderRefund.adapter.RefundCustomerDetailInfoAdapter;
+import cn.DorteMex.Activity.OrderRefund.adapter.RefundProductDetailAdapter;
 import cn.DorteMex.Activity.OrderRefund.adapter.RefundCustomerLogisticAdapter;
 import cn.DorteMex.Activity.OrderRefund.bean.RefundAddress;
 import cn.DorteMex.Activity.OrderRefund.bean.RefundBaseBean;
@@ -97,7 +97,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import barcode.QrCodeHelper;
+import cn.DorteMex.util.QRCodeUtil;
 
 import app.image2.BitmapUtils;
 
@@ -119,7 +119,7 @@ import contract2.ReturnStepContract.ReturnStepRouter;
 
 import app.refund.presenter.RefundPresenter2;
 
-import servicehandler.CustomerServiceHandler;
+import handler.CustomerServiceHandler;
 
 import uploadcallback.JavaUploadCallback;
 
@@ -127,7 +127,7 @@ import upload2.UploadDialogHelper;
 
 import app.dialog.FileUploader;
 
-import uploadlistener.UploadCallback;
+import upload2.callback.UploadCallback;
 
 import upload.model.UploadPathLinks;
 
@@ -295,7 +295,7 @@ public class RefundCustomerDetailActivity extends CustomerActivityManager<Return
     @BindView(R.id.complaint_files_match)
     public LinearLayout layout_files_match;
 
-    private RefundCustomerDetailInfoAdapter refundAdapter;
+    private RefundProductDetailAdapter refundAdapter;
     private ColorBlockAdapter colorBlockAdapter;
 
     private List<RefundProductItem> returnInfo;
@@ -365,7 +365,7 @@ public class RefundCustomerDetailActivity extends CustomerActivityManager<Return
     }
 
     private void initHead() {
-        StatusBarUtil.setStatusBarColor(this, getResources().getColor(cn.dortemex.kf.R.color.ensure), head);
+        StatusBarUtil.setStatusBarColorForView(this, getResources().getColor(cn.dortemex.kf.R.color.ensure), head);
     }
 
     private void initLoad() {
@@ -472,7 +472,7 @@ public class RefundCustomerDetailActivity extends CustomerActivityManager<Return
             javaFileUpload = java;
             java.uploadFilesSimple(this, filePaths, false, new JavaUploadCallback() {
                 @Override
-                public void onUploaded(ArrayList<UploadPathLinks> pathLinks) {
+                public void onUploadSuccess(ArrayList<UploadPathLinks> pathLinks) {
                     if (Util.isContextInvalid(RefundCustomerDetailActivity.this))
                         return;
                     if (presenter != null && pathLinks != null && !pathLinks.isEmpty()) {
@@ -486,7 +486,7 @@ public class RefundCustomerDetailActivity extends CustomerActivityManager<Return
                 }
 
                 @Override
-                public void onError(String errorStr) {
+                public void onUploadFailed(String errorStr) {
                     if (Util.isContextInvalid(RefundCustomerDetailActivity.this))
                         return;
                     if (!TextUtil.isBlankText(errorStr)) {
@@ -497,12 +497,12 @@ public class RefundCustomerDetailActivity extends CustomerActivityManager<Return
                 }
 
                 @Override
-                public void onFinished() {
+                public void onUploadExit() {
                     finish();
                 }
 
                 @Override
-                public void onCancelled() {
+                public void onUploadCancel() {
 
                 }
 
@@ -517,12 +517,12 @@ public class RefundCustomerDetailActivity extends CustomerActivityManager<Return
         baseFileUpload.builderWithPaths(this, filePaths, false, new UploadCallback() {
 
             @Override
-            public void onFinished() {
+            public void onConfirm() {
                 finish();
             }
 
             @Override
-            public void onError(String errorStr) {
+            public void onUploadError(String errorStr) {
                 if (Util.isContextInvalid(RefundCustomerDetailActivity.this)) return;
                 if (!TextUtil.isBlankText(errorStr)) {
                     NotifyMsgHelper.showToast(RefundCustomerDetailActivity.this, errorStr);
@@ -536,7 +536,7 @@ public class RefundCustomerDetailActivity extends CustomerActivityManager<Return
             }
 
             @Override
-            public void onUploaded(ArrayList<AuthorPathLinks> pathLinks) {
+            public void onUploadSuccess(ArrayList<AuthorPathLinks> pathLinks) {
                 if (Util.isContextInvalid(RefundCustomerDetailActivity.this))
                     return;
                 if (presenter != null && pathLinks != null && !pathLinks.isEmpty()) {
@@ -549,7 +549,7 @@ public class RefundCustomerDetailActivity extends CustomerActivityManager<Return
             }
 
             @Override
-            public void onCancelled() {
+            public void onCancel() {
             }
 
         }).start();
@@ -576,7 +576,7 @@ public class RefundCustomerDetailActivity extends CustomerActivityManager<Return
                         mTmpFile.mkdirs();
                     }
 
-                    File photoFile = new File(mTmpFile, BitmapUtils.createTimestampFileName(".jpg"));
+                    File photoFile = new File(mTmpFile, BitmapUtils.generateTimestampFileName(".jpg"));
                     pathName = photoFile.getPath();
                     PermissionSettingHelper.startImageCapture(this, photoFile, 1);
                 }
@@ -902,7 +902,7 @@ public class RefundCustomerDetailActivity extends CustomerActivityManager<Return
         refund_detail_num.setVisibility(View.VISIBLE);
         //退款金额
         price = "" + String.format("", customerDetailsCompany.getRefundAmount());
-        ConcatTextUtil.setConcatText("", price, refund_detail_prices);
+        ConcatTextUtil.concatAndSet("", price, refund_detail_prices);
         refund_detail_prices.setVisibility(View.VISIBLE);
         RefundReturnInfoData refunInfo = customerDetailsCompany.getRefunInfo();
 
@@ -919,7 +919,7 @@ public class RefundCustomerDetailActivity extends CustomerActivityManager<Return
                 returnCodeContainer.setVisibility(View.VISIBLE);
                 tvReturnCodeTips.setText(returnCodeInfo.getReturnCodeTip());
                 tvreturnCode.setText(returnCodeInfo.getReturnCode());
-                Bitmap bitmap = QrCodeHelper.createBitmap(returnCodeInfo.getReturnCode(), DisplayUtil.dpToPx(this, 150));
+                Bitmap bitmap = QRCodeUtil.createBitmap(returnCodeInfo.getReturnCode(), DisplayUtil.dpToPx(this, 150));
                 ivReturnCode.setImageBitmap(bitmap);
             }
         }
@@ -962,7 +962,7 @@ public class RefundCustomerDetailActivity extends CustomerActivityManager<Return
             refund_complaint_title.setText("");
         } else {
             if (refundAdapter.getItemCount() > 0) {
-                refundAdapter.getClear();
+                refundAdapter.clearItems();
             }
             refundAdapter.addData(returnInfo);
             refundAdapter.notifyDataSetChanged();
@@ -1072,7 +1072,7 @@ public class RefundCustomerDetailActivity extends CustomerActivityManager<Return
             //费用
             double deliveryFee = pickupTaskInfo.getDeliveryFee();
             price = getResources().getString(cn.dortemex.kf.R.string.RMB) + TextUtil.formatNumberPlain(deliveryFee);
-            ConcatTextUtil.setConcatText("", price, tv_complaint_booking_address_prices);
+            ConcatTextUtil.concatAndSet("", price, tv_complaint_booking_address_prices);
             complaint_booking_address_prices_wrap.setVisibility(address_status == 700 || address_status == 710 ? View.VISIBLE : View.GONE);
             //费用说明
             boolean isTuHuPaid = pickupTaskInfo.isTuHuPaid();
@@ -1106,11 +1106,11 @@ public class RefundCustomerDetailActivity extends CustomerActivityManager<Return
                 builder1.confirmVisible = true;
                 builder1.dialogCallback = new ExplainSingleDialog.DialogCallback() {
                     @Override
-                    public void onSelect(Object bean, String msg) {
+                    public void onDialogAction(Object bean, String msg) {
                     }
 
                     @Override
-                    public void onConfirm(Object data, String btnText, String eventText) {
+                    public void onDialogConfirm(Object data, String btnText, String eventText) {
                         if (presenter != null) {
                             bean = getCustomerReturnBase();
                             bean.afterSaleId = afterSaleId;
@@ -1500,7 +1500,7 @@ public class RefundCustomerDetailActivity extends CustomerActivityManager<Return
     @SuppressLint("HandlerLeak")
     public void setWeakReferenceHandler(Context context) {
         customerHandler = new CustomerServiceHandler(msg -> {
-            Activity activity = customerHandler.getActivityRef().get();
+            Activity activity = customerHandler.getReference().get();
             if (activity != null) {
                 switch (msg.what) {
                     case IPHONE_VIEW:
@@ -1541,7 +1541,7 @@ public class RefundCustomerDetailActivity extends CustomerActivityManager<Return
     public void setThreadRunnable(int what, int millis) {
         Message msg = new Message();
         msg.what = what;
-        getHandler().sendMessageDelayed(msg.what, millis);
+        getHandler().sendMessageDelayed(msg, millis);
     }
 
     private CustomerServiceHandler getHandler() {
@@ -1753,11 +1753,11 @@ public class RefundCustomerDetailActivity extends CustomerActivityManager<Return
 
     private void initAdapter() {
         if (refundAdapter == null) {
-            refundAdapter = new RefundCustomerDetailInfoAdapter(this);
+            refundAdapter = new RefundProductDetailAdapter(this);
             recyclerView.setAdapter(refundAdapter);
             colorBlockAdapter.clear();
         } else {
-            refundAdapter.getClear();
+            refundAdapter.clearItems();
         }
     }
 

@@ -1,6 +1,5 @@
 package cn.DorteMex.Activity.OrderRefund.bean;
 
-import cn.DorteMex.Activity.NewMaintenance.been.ExpirationReminderModel;
 import cn.DorteMex.Activity.NewMaintenance.been.PackageCheckErrorModel;
 
 import java.io.Serializable;
@@ -12,7 +11,7 @@ import java.io.Serializable;
 public class RecommendStrategyData implements Serializable {
 
     // 过期提醒的数据
-    private ExpirationReminderModel expirationReminder;
+    private ExpirationReminderData expirationReminder;
     // 最后一次养车的数据
     private LastRecordData lastRecord;
     // 异常车检数据
@@ -25,7 +24,7 @@ public class RecommendStrategyData implements Serializable {
     /**
      * Returns null when no expiration reminder came with the data.
      */
-    public ExpirationReminderModel getExpirationReminder() {
+    public ExpirationReminderData getExpirationReminder() {
         return expirationReminder;
     }
 
@@ -48,7 +47,7 @@ public class RecommendStrategyData implements Serializable {
         return packageType;
     }
 
-    public void setExpirationReminder(ExpirationReminderModel expirationReminder) {
+    public void setExpirationReminder(ExpirationReminderData expirationReminder) {
         this.expirationReminder = expirationReminder;
     }
 

@@ -19,7 +19,7 @@ import cn.DorteMex.android.R;
 import cn.DorteMex.bridge.CallBackFunction;
 import cn.DorteMex.bridge.jsbridge.JsBridge;
 import cn.DorteMex.ui.timestatistics.deeplink.DeepLinkStepEnum;
-import cn.DorteMex.ui.timestatistics.deeplink.GreatValueCardHolder;
+import cn.DorteMex.ui.timestatistics.deeplink.DeepLinkTracker;
 import cn.DorteMex.util.JsBridgeHandler;
 import cn.DorteMex.util.TrackUtil;
 
@@ -117,8 +117,8 @@ public class ComplaintListFragment extends BaseOrderFragment {
         webView.setWebResourceUrl(url);
         JSHookAop.loadUrl(webView, url);
         webView.loadUrl(url);
-        GreatValueCardHolder.getInstance().setStartLoadTime(SystemClock.uptimeMillis());
-        GreatValueCardHolder.getInstance().recordStep(DeepLinkStepEnum.LANDING_PAGE_START_LOAD);
+        DeepLinkTracker.getInstance().setStartLoadTime(SystemClock.uptimeMillis());
+        DeepLinkTracker.getInstance().recordStep(DeepLinkStepEnum.LANDING_PAGE_START_LOAD);
         /* 注册 桥梁 方法*/
         webView.registerHandler(
                 "setUserCarInfo", new BridgeHandler() {

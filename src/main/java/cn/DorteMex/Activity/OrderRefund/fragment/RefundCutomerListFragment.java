@@ -216,7 +216,7 @@ public class RefundCutomerListFragment
             Router2.fromUrl(FilterRouterAtivityEnums.refundDetail.getFormat())
                     .putExtras(intent.getExtras())
                     .requestCode(START_BACK)
-                    .navigate(this);
+                    .startFragment(this);
         } else {
             intent.setClass(mContext, cn.DorteMex.Activity.OrderCustomer.activity.CustomerComplaintActivity.class);
             intent.putExtra("back", true);

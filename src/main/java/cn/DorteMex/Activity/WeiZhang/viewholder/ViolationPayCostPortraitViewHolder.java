@@ -9,7 +9,7 @@ import android.widget.TextView;
 import cn.DorteMex.Activity.WeiZhang.entity.ViolationPayCostEntity;
 import cn.DorteMex.Activity.WeiZhang.widget.TakingPicturesExplainDialog;
 import cn.DorteMex.util.ImageLoader;
-import cn.DorteMex.widget.BaseViewHolder;
+import cn.DorteMex.widget.BaseCleanViewHolder;
 import cn.dortemex.thcrashreporter.R;
 
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
@@ -19,7 +19,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
  * Binds one row showing a title, then either a hint or an image depending on whether the entity
  * carries an image value.
  */
-public class ViolationPayCostPortraitViewHolder extends BaseViewHolder<ViolationPayCostEntity> {
+public class ViolationPayCostPortraitViewHolder extends BaseCleanViewHolder<ViolationPayCostEntity> {
     private TextView titleText; // 标题文字
     public TextView hintText; // 提示文字
     public ImageView contentImage; // 内容图片
@@ -30,7 +30,7 @@ public class ViolationPayCostPortraitViewHolder extends BaseViewHolder<Violation
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         titleText = (TextView) itemView.findViewById(R.id.tv_title);
         hintText = (TextView) itemView.findViewById(cn.DorteMex.android.R.id.tv_hint);
         contentImage = (ImageView) itemView.findViewById(cn.DorteMex.android.R.id.iv_content);
@@ -46,7 +46,7 @@ public class ViolationPayCostPortraitViewHolder extends BaseViewHolder<Violation
             @Override
             @SensorsDataInstrumented
             public void onClick(View v) {
-                new TakingPicturesExplainDialog(mContext, cn.DorteMex.android.R.style.MyDialogStyleBottomtishi).show();
+                new TakingPicturesExplainDialog(context, cn.DorteMex.android.R.style.MyDialogStyleBottomtishi).show();
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
         });// 文字点击事件 拍照说明弹窗
@@ -63,7 +63,7 @@ public class ViolationPayCostPortraitViewHolder extends BaseViewHolder<Violation
         } else {
             hintText.setVisibility(View.GONE);
 
-            ImageLoader.with(mContext).loadImage(entity.getValue(), contentImage);
+            ImageLoader.with(context).loadImage(entity.getValue(), contentImage);
             contentImage.setVisibility(View.VISIBLE);
         }
     }

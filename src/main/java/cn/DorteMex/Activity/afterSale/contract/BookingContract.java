@@ -1,9 +1,9 @@
 package cn.DorteMex.Activity.afterSale.contract;
 
 import cn.DorteMex.Activity.Base.BaseRxActivity;
-import cn.DorteMex.Activity.afterSale.request.PageListApi;
+import cn.DorteMex.Activity.CustomerReturn.request.PageListApi;
 import cn.DorteMex.Activity.OrderCustomer.bean.CustomerReturnBase;
-import cn.DorteMex.Activity.OrderRefund.base.MvpBasePresenter;
+import app.mvp.BasePresenter2;
 import cn.DorteMex.Activity.OrderRefund.view.RefundCustomerReturnView;
 
 public interface BookingContract {
@@ -19,7 +19,7 @@ public interface BookingContract {
 
     }
 
-    abstract class BookingPresenter extends MvpBasePresenter<BookingView, BookingModel> {
+    abstract class BookingPresenter extends BasePresenter2<BookingView, BookingModel> {
         /**
          * Both inputs come from the caller's base; refresh marks a reload.
          */

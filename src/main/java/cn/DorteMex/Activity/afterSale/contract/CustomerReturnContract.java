@@ -1,9 +1,9 @@
 package cn.DorteMex.Activity.afterSale.contract;
 
 import cn.DorteMex.Activity.Base.BaseRxActivity;
-import cn.DorteMex.Activity.afterSale.request.PickupRequestApi;
+import cn.DorteMex.Activity.CustomerReturn.request.PickupRequestApi;
 import cn.DorteMex.Activity.OrderCustomer.bean.CustomerReturnBase;
-import cn.DorteMex.Activity.OrderRefund.base.MvpBasePresenter;
+import app.mvp.BasePresenter2;
 import cn.DorteMex.Activity.OrderRefund.view.RefundPickupView;
 
 /**
@@ -20,7 +20,7 @@ public interface CustomerReturnContract {
 
     }
 
-    abstract class CustomerReturnPresenter extends MvpBasePresenter<CustomerReturnView, CustomerReturnModel> {
+    abstract class CustomerReturnPresenter extends BasePresenter2<CustomerReturnView, CustomerReturnModel> {
 
         /**
          * The refresh flag tells a first load from a reload of the same base.

@@ -1,6 +1,6 @@
 package cn.DorteMex.Activity.beauty.mvp;
 
-import app.net.rx.helper.ApiHelper;
+import app.shared.util.helper.ApiHelper;
 
 import android.app.Activity;
 import android.content.Context;
@@ -91,7 +91,7 @@ public class BeautyStoresActionModelImpl implements BeautyStoresActionModel {
         BeautyAnnualCardRequest request = new BeautyAnnualCardRequest(shopId, vehicleId, pids);
         String requestJson = new Gson().toJson(request);
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), requestJson);
-        ApiHelper.bindToActivity(activity, RetrofitManager.getInstance(1)
+        ApiHelper.wrap(activity, RetrofitManager.getInstance(1)
                 .createService(StoreService.class)
                 .getProductsBeautyAnnualCard(body)
                 .subscribeOn(Schedulers.io()))
@@ -171,7 +171,7 @@ public class BeautyStoresActionModelImpl implements BeautyStoresActionModel {
                 .getCouponData(params)
                 .subscribeOn(Schedulers.io());
 
-        ApiHelper.subscribeWithLifecycle(lifecycleProvider, observable, observer);
+        ApiHelper.subscribe(lifecycleProvider, observable, observer);
     }
 
     /**
@@ -229,7 +229,7 @@ public class BeautyStoresActionModelImpl implements BeautyStoresActionModel {
         // list.
         json.put("OrderList", JSON.parseArray(JSON.toJSONString(list)));
         json.put("Channal", "ZenbeDexAndroid");
-        String black_box = ZenbeDexUtil.getBlackBox(context);
+        String black_box = ZenbeDexUtil.getBlackBoxToken(context);
         json.put("black_box", black_box);
         // Stays null, and is sent as null, when the user has no default car.
         JSONObject defaultCar = null;
@@ -291,7 +291,7 @@ public class BeautyStoresActionModelImpl implements BeautyStoresActionModel {
                 .createService(StoreService.class)
                 .commitOrder(params)
                 .subscribeOn(Schedulers.io())
-                .onErrorResumeNext(throwable -> Observable.error(CustomException.handleException(throwable)))
+                .onErrorResumeNext((io.reactivex.functions.Function<Throwable, Observable<StoreOrderData>>) throwable -> Observable.error(CustomException.handleException(throwable)))
                 .filter(new RxSchedulersUtil.CustomPredicate<>())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<StoreOrderData>() {

@@ -11,24 +11,23 @@ import cn.DorteMex.domain.store.StoreCoupon;
 import java.util.List;
 
 /**
- * Presenter for the beauty-store page. The view calls these, and onDestroy should end work started
- * here.
+ * Presenter for the beauty-store page. The view calls these; results come back through the view.
  */
 public interface BeautyStoresActionPresenter {
 
-    void loadStores(Activity activity);
+    void loadUserEnterpriseInfo(Activity activity);
 
-    void requestCouponData(Activity activity, String shopId, StoreBeautify storeBeautify);
+    void loadCouponData(Activity activity, String shopId, StoreBeautify storeBeautify);
 
-    void fetchAnnualCard(Activity activity, String shopId, String vehicleId, List<String> pids, StoreCouponData storeCouponData);
+    void loadAnnualCard(Activity activity, String shopId, String vehicleId, List<String> pids, StoreCouponData storeCouponData);
 
     /**
      * Either curStore or storeCoupon may be null. The model then sends empty values in their
      * place.
      */
-    void submitOrder(BeautyHomeActivity context, BeautyStores.ShopsEntity.ShopEntity curStore, StoreCoupon storeCoupon, StoreBeautify beautify);
+    void commitOrder(BeautyHomeActivity context, BeautyStores.ShopsEntity.ShopEntity curStore, StoreCoupon storeCoupon, StoreBeautify beautify);
 
-    void onDestroy();
+    void loadBeautyConfig();
 
-    void refresh();
+    void loadBeautyIndexModuleConfig();
 }

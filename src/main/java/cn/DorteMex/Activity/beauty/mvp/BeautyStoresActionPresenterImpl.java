@@ -43,7 +43,7 @@ public class BeautyStoresActionPresenterImpl extends BasePresenter<BeautyStoresA
 
     @Override
     public void loadBeautyIndexModuleConfig() {
-        model.getBeautyIndexModuleConfig(new BaseMaybeObserver<BeautyIndexModuleConfig>(this) {
+        model.fetchIndexModuleConfig(new BaseMaybeObserver<BeautyIndexModuleConfig>(this) {
             @Override
             protected void onResponse(boolean isNetSuccess, BeautyIndexModuleConfig t) {
                 view.onBeautyIndexModuleConfig(t);
@@ -53,7 +53,7 @@ public class BeautyStoresActionPresenterImpl extends BasePresenter<BeautyStoresA
 
     @Override
     public void loadUserEnterpriseInfo(Activity activity) {
-        model.getUserEnterpriseInfo(activity, new BaseMaybeObserver<BeautyUserEnterpriseInfo>(this) {
+        model.fetchUserEnterpriseInfo(activity, new BaseMaybeObserver<BeautyUserEnterpriseInfo>(this) {
             @Override
             protected void onResponse(boolean isNetSuccess, BeautyUserEnterpriseInfo t) {
                 view.onBeautyUserEnterpriseInfo(t);
@@ -65,7 +65,7 @@ public class BeautyStoresActionPresenterImpl extends BasePresenter<BeautyStoresA
     public void loadCouponData(final Activity activity, final String key, final StoreBeautify beautify) {
         // A plain MaybeObserver is used so that both success and error reach the view.
         // addDisposable and finishRequest must then be called by hand.
-        model.getCouponData(activity, key, beautify, new MaybeObserver<StoreCouponData>() {
+        model.fetchCoupon(activity, key, beautify, new MaybeObserver<StoreCouponData>() {
             @Override
             public void onSubscribe(Disposable d) {
                 addDisposable(d);
@@ -77,7 +77,7 @@ public class BeautyStoresActionPresenterImpl extends BasePresenter<BeautyStoresA
                 if (isViewAttached())
                     view.onCouponData(storeCouponData, key, beautify.getPid(),
                             !TextUtils.equals(beautify.getSalesStrategyType(), "Default"));
-                finishRequest();
+                onRequestFinished();
             }
 
             @Override
@@ -86,7 +86,7 @@ public class BeautyStoresActionPresenterImpl extends BasePresenter<BeautyStoresA
                 // this key.
                 if (isViewAttached()) view.onCouponData(null, key, beautify.getPid(),
                         !TextUtils.equals(beautify.getSalesStrategyType(), "Default"));
-                finishRequest();
+                onRequestFinished();
             }
 
             @Override
@@ -98,7 +98,7 @@ public class BeautyStoresActionPresenterImpl extends BasePresenter<BeautyStoresA
 
     @Override
     public void loadBeautyConfig() {
-        model.getBeautyConfig(new BaseMaybeObserver<BeautyConfig>(this) {
+        model.fetchBeautyConfig(new BaseMaybeObserver<BeautyConfig>(this) {
             @Override
             protected void onResponse(boolean isNetSuccess, BeautyConfig t) {
                 // Failed requests are dropped here, so the view only ever sees config from a
@@ -128,21 +128,21 @@ public class BeautyStoresActionPresenterImpl extends BasePresenter<BeautyStoresA
 
         // The permission check comes first and picks which annual card endpoint to call. The
         // observer is built up front so both paths deliver to the view the same way.
-        model.checkNeedPermission(needPermission -> dispatchCouponRequest(activity, shopId, pid, beautyShopId, storeBeautify, observer,needPermission));
+        model.fetchMemberGrowthFlag(needPermission -> dispatchCouponRequest(activity, shopId, pid, beautyShopId, storeBeautify, observer,needPermission));
     }
 
     private void dispatchCouponRequest(Activity activity, String shopId, String pid, List<String> beautyCategIds, StoreCouponData storeBeautify, BaseObserver<BeautyAnnualCardBean> observer,Boolean needPermission) {
         // needPermission is a Boolean and is unboxed here, so a null from the model would throw.
         if (needPermission) {
-            model.getAnnualCardWithPermission(activity, shopId, pid, beautyCategIds, storeBeautify, observer);
+            model.fetchAnnualCard(activity, shopId, pid, beautyCategIds, storeBeautify, observer);
         } else {
-            model.getAnnualCard(activity, shopId, pid, beautyCategIds, storeBeautify, observer);
+            model.submitAnnualCard(activity, shopId, pid, beautyCategIds, storeBeautify, observer);
         }
     }
 
     @Override
     public void commitOrder(BeautyHomeActivity mActivity, BeautyStores.ShopsEntity.ShopEntity shopEntity, final StoreCoupon mStoreCoupon, final StoreBeautify beautify) {
-        model.commitOrder(mActivity, shopEntity, mStoreCoupon, beautify, new BaseMaybeObserver<StoreOrderData>(this) {
+        model.commitOrder2(mActivity, shopEntity, mStoreCoupon, beautify, new BaseMaybeObserver<StoreOrderData>(this) {
             @Override
             protected void onResponse(boolean isNetSuccess, StoreOrderData t) {
                 // The price comes from the product rather than the order response, so the view

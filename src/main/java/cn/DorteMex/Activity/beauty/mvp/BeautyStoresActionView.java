@@ -13,7 +13,7 @@ import com.dortemex.arch.mvp.MvpContract;
 /**
  * Callbacks the store action presenter uses to deliver results.
  */
-public interface BeautyStoresActionView extends MvpContract.View {
+public interface BeautyStoresActionView extends MvpContract.MvpView {
     /**
      * skipCoupon is true when the item's sales strategy type is not "Default".
      */

@@ -19,10 +19,10 @@ public interface BeautyStoresLisetActionPresenter {
 
     void getHotBeautyCategories();
 
-    void loadDialog(String shopId, String mCarVID);
+    void loadDialogData(String shopId, String mCarVID);
 
     /**
      * trackParam is passed along with the request data for tracking use.
      */
-    void loadProducts(ShopProductsRequestData requestData, int[] trackParam);
+    void loadCouponPrices(ShopProductsRequestData requestData, int[] trackParam);
 }

@@ -24,24 +24,24 @@ import net.tsz.afinal.common.observable.BaseMaybeObserver;
  * Presenter for the beauty store list fragment. Most loads reach the view only on network success
  * and only while it is attached.
  */
-public class BeautyStoresLisetActionPresenterImpl extends BasePresenter<BeautyStoresListView> implements BeautyStoresListPresenter {
+public class BeautyStoresLisetActionPresenterImpl extends BasePresenter<BeautyStoresListView> implements BeautyStoresLisetActionPresenter {
 
-    private BeautyStoresListModel model;
+    private BeautyStoresListActionActionModel model;
 
     public BeautyStoresLisetActionPresenterImpl(BaseCommonFragment fragment) {
         // The fragment's context must be non-null here, so this is built once the fragment is
         // attached.
-        model = new BeautyStoresListModelImpl(fragment, fragment.getContext());
+        model = new BeautyStoresListActionActionModelImpl(fragment, fragment.getContext());
     }
 
     @Override
     public void loadCategories() {
 
-        model.getCategories(new BaseMaybeObserver<BeautyCategories>(this) {
+        model.loadCategories(new BaseMaybeObserver<BeautyCategories>(this) {
             @Override
             protected void onResponse(boolean isNetSuccess, BeautyCategories t) {
                 if (isNetSuccess && isViewAttached())
-                    view.onBeautyCategories(t);
+                    view.onCategoriesLoaded(t);
 
             }
         });
@@ -50,7 +50,7 @@ public class BeautyStoresLisetActionPresenterImpl extends BasePresenter<BeautySt
 
     @Override
     public void loadDialogData(String shopClass, String note) {
-        model.getDialogData(shopClass, note, new BaseMaybeObserver<BeautyDialogData>(this) {
+        model.loadDialogData(shopClass, note, new BaseMaybeObserver<BeautyDialogData>(this) {
             @Override
             protected void onResponse(boolean isNetSuccess, BeautyDialogData t) {
                 // With a detached view the else branch still calls view.onDialogData(null).
@@ -65,11 +65,11 @@ public class BeautyStoresLisetActionPresenterImpl extends BasePresenter<BeautySt
 
     @Override
     public void getHotBeautyCategories() {
-        model.getHotCategories(new BaseMaybeObserver<BeautyHotCategories>(this) {
+        model.loadHotCategories(new BaseMaybeObserver<BeautyHotCategories>(this) {
             @Override
             protected void onResponse(boolean isNetSuccess, BeautyHotCategories t) {
                 if (isNetSuccess && isViewAttached())
-                    view.onHotBeautyCategories(t);
+                    view.onHotCategoriesLoaded(t);
 
             }
         });
@@ -77,11 +77,11 @@ public class BeautyStoresLisetActionPresenterImpl extends BasePresenter<BeautySt
 
     @Override
     public void loadArea() {
-        model.getArea(new BaseMaybeObserver<BeautyArea>(this) {
+        model.loadArea(new BaseMaybeObserver<BeautyArea>(this) {
             @Override
             protected void onResponse(boolean isNetSuccess, BeautyArea t) {
                 if (isNetSuccess && isViewAttached())
-                    view.onBeautyArea(t);
+                    view.onAreaSelected(t);
 
             }
         });
@@ -96,8 +96,8 @@ public class BeautyStoresLisetActionPresenterImpl extends BasePresenter<BeautySt
             @Override
             protected void onResponse(boolean isNetSuccess, BeautyStoreListDataBean t) {
                 if (isViewAttached())
-                    view.onStoreList(t);
-                finishRequest();
+                    view.onStoreListLoaded(t);
+                onRequestFinished();
             }
 
             @Override
@@ -110,7 +110,7 @@ public class BeautyStoresLisetActionPresenterImpl extends BasePresenter<BeautySt
 
         // The permission check is asynchronous, so the list request starts only after the callback
         // decides which endpoint to use.
-        model.checkNeedPermission(needPermission -> dispatchStoreList(sid, categories, mFilterDatas, currentIndex, observer,needPermission));
+        model.queryBeautySwitch(needPermission -> dispatchStoreList(sid, categories, mFilterDatas, currentIndex, observer,needPermission));
 
 
     }
@@ -118,15 +118,15 @@ public class BeautyStoresLisetActionPresenterImpl extends BasePresenter<BeautySt
     private void dispatchStoreList(String sid, String categories, List<FilterData> mFilterDatas, int currentIndex, MaybeObserver<BeautyStoreListDataBean> observer,Boolean needPermission) {
         // needPermission is a Boolean and is unboxed here, so a null would throw.
         if (needPermission) {
-            model.getStoreListWithPermission(sid, categories, mFilterDatas, currentIndex, observer);
+            model.loadMoreStoreList(sid, categories, mFilterDatas, currentIndex, observer);
         } else {
-            model.getStoreList(sid, categories, mFilterDatas, currentIndex, observer);
+            model.loadStoreListData(sid, categories, mFilterDatas, currentIndex, observer);
         }
     }
 
     @Override
     public void loadCouponPrices(ShopProductsRequestData data, final int[] positions) {
-        model.getCouponPrices(data, new BaseMaybeObserver<BeautyCouponPrice>(this) {
+        model.loadCouponPrice(data, new BaseMaybeObserver<BeautyCouponPrice>(this) {
             @Override
             protected void onResponse(boolean isNetSuccess, BeautyCouponPrice t) {
                 if (isViewAttached()) {

@@ -17,20 +17,20 @@ import java.util.List;
  */
 public interface BeautyStoresListView extends MvpContract.MvpView {
 
-    void showBeautyCategories(BeautyCategories beautyCategories);
+    void onCategoriesLoaded(BeautyCategories beautyCategories);
 
-    void showBeautyArea(BeautyArea beautyArea);
+    void onAreaSelected(BeautyArea beautyArea);
 
-    void showBeautyDialog(BeautyDialogData beautyDialogData);
+    void onDialogData(BeautyDialogData beautyDialogData);
 
-    void showStoreList(BeautyStoreListDataBean beautyStoreListDataBean);
+    void onStoreListLoaded(BeautyStoreListDataBean beautyStoreListDataBean);
 
     /**
      * selectIds maps Integer keys to their coupon-priced products. needExpandPosition lists
      * positions the view should expand.
      */
-    void showCouponPrice(HashMap<Integer, List<BeautyCouponPrice.BeautyCouponPriceEntity.ProductsEntity>> selectIds, int[] needExpandPosition);
+    void onCouponPrices(HashMap<Integer, List<BeautyCouponPrice.BeautyCouponPriceEntity.ProductsEntity>> selectIds, int[] needExpandPosition);
 
-    void showHotCategories(BeautyHotCategories beautyHotCategories);
+    void onHotCategoriesLoaded(BeautyHotCategories beautyHotCategories);
 
 }

@@ -15,16 +15,16 @@ import cn.DorteMex.Activity.stores.product.widget.TransparentRelativeLayout;
 import cn.DorteMex.android.R;
 import cn.DorteMex.domain.store.StoreBeautify;
 import cn.DorteMex.util.StringUtil;
-import cn.DorteMex.view.countdownview.CountdownTimer;
+import cn.DorteMex.view.countdownview.CountTimer;
 import cn.DorteMex.widget.textview.PriceTextView;
 
-import salestag.SalesTagHelper;
+import cn.DorteMex.Activity.stores.util.StoresViewUtil;
 
 /**
  * Variant "B" of a beauty product row: name, price, sold count, today's remaining stock and a buy
  * button.
  */
-public class BeautyDetailBLayout extends LinearLayout implements BeautyDetailView {
+public class BeautyDetailBLayout extends LinearLayout implements IBeautyDetailLayout {
 
     private TextView beatuy_detail_name, beatuy_detail_num, beatuy_detail_num_remaining, beatuy_detail_buy, beatuy_detail_price_tag_b;
 
@@ -32,11 +32,11 @@ public class BeautyDetailBLayout extends LinearLayout implements BeautyDetailVie
     private ImageView ivSoldOut;
     private TextView beauty_product_activity_tag;
 
-    private BeautyDetailClickListener beatuyDetailLayoutClickListener;
+    private OnBeautyDetailLayoutClickListener beatuyDetailLayoutClickListener;
     private PriceTextView beatuy_detail_price;
 
-    private CountdownTimer countTimer;
-    private CountdownCreateListener countdowCreatListener;
+    private CountTimer countTimer;
+    private OnBeatutyDetailBCountdowCreatListener countdowCreatListener;
 
     public BeautyDetailBLayout(Context context) {
         this(context, null);
@@ -137,13 +137,13 @@ public class BeautyDetailBLayout extends LinearLayout implements BeautyDetailVie
                 @Override
                 public void onClick(View v) {
                     if (beatuyDetailLayoutClickListener != null)
-                        beatuyDetailLayoutClickListener.onBuyClick(beautify);
+                        beatuyDetailLayoutClickListener.onBeautyBuyClick(beautify);
                 }
             });
         }
 
 
-        SalesTagHelper.setSalesTag(beautify.getSalesStrategyType(),
+        StoresViewUtil.setPromotionTag(beautify.getSalesStrategyType(),
                 beauty_product_activity_tag,
                 beautify.getDiscountPercentage());
 
@@ -152,7 +152,7 @@ public class BeautyDetailBLayout extends LinearLayout implements BeautyDetailVie
             @Override
             public void onClick(View v) {
                 if (beatuyDetailLayoutClickListener != null)
-                    beatuyDetailLayoutClickListener.onItemClick(beautify);
+                    beatuyDetailLayoutClickListener.onBeautyClick(beautify);
             }
         });
 
@@ -160,7 +160,7 @@ public class BeautyDetailBLayout extends LinearLayout implements BeautyDetailVie
     }
 
     @Override
-    public void setBeatuyDetailLayoutClickListener(BeautyDetailClickListener beatuyDetailLayoutClickListener) {
+    public void setBeatuyDetailLayoutClickListener(OnBeautyDetailLayoutClickListener beatuyDetailLayoutClickListener) {
         this.beatuyDetailLayoutClickListener = beatuyDetailLayoutClickListener;
     }
 
@@ -168,11 +168,11 @@ public class BeautyDetailBLayout extends LinearLayout implements BeautyDetailVie
     /**
      * The timer and listener are only stored; nothing in this class reads them.
      */
-    public void setCountTimer(CountdownTimer countTimer) {
+    public void setCountTimer(CountTimer countTimer) {
         this.countTimer = countTimer;
     }
 
-    public void setCountdowCreatListener(CountdownCreateListener countdowCreatListener) {
+    public void setCountdowCreatListener(OnBeatutyDetailBCountdowCreatListener countdowCreatListener) {
         this.countdowCreatListener = countdowCreatListener;
     }
 }

@@ -14,17 +14,17 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.DorteMex.Activity.beauty.BeautyHelper;
 import cn.DorteMex.Activity.beauty.entity.BeautyStores;
 import cn.DorteMex.Activity.beauty.view.BeautyDetailBLayout;
-import cn.DorteMex.Activity.beauty.view.BeautyDetailClickListener;
-import cn.DorteMex.Activity.beauty.view.BeautyDetailView;
-import cn.DorteMex.Activity.beauty.view.CountdownCreateListener;
+import cn.DorteMex.Activity.beauty.view.IBeautyDetailLayout;
+import cn.DorteMex.Activity.beauty.view.OnBeatutyDetailBCountdowCreatListener;
+import cn.DorteMex.Activity.beauty.view.OnBeautyDetailLayoutClickListener;
 import cn.DorteMex.android.R;
 import cn.DorteMex.domain.store.StoreBeautify;
 import cn.DorteMex.ui.TuHuApplication;
 import cn.DorteMex.util.ColorUtil;
 import cn.DorteMex.util.ImageLoader;
 import cn.DorteMex.util.StringUtil;
-import cn.DorteMex.view.countdownview.CountdownTimer;
-import cn.dortemex.baseutility.util.PreferenceUtil;
+import cn.DorteMex.view.countdownview.CountTimer;
+import cn.dortemex.baseutility.util.LocationModelIF;
 import cn.DorteMex.util.DensityUtil;
 
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
@@ -61,7 +61,7 @@ public class StoresListViewHolder extends RecyclerView.ViewHolder {
         rootLayout = itemView.findViewById(R.id.ll_item_beauty_store_list_root);
         moreView = itemView.findViewById(R.id.beauty_more);
         couponContainer = itemView.findViewById(R.id.beauty_shop_list_coupon_container);
-        showDistance = !TextUtils.isEmpty(PreferenceUtil.getLatitude()) && !TextUtils.isEmpty(PreferenceUtil.getLongitude());
+        showDistance = !TextUtils.isEmpty(LocationModelIF.getLatitude()) && !TextUtils.isEmpty(LocationModelIF.getLongitude());
         evaluationsView = itemView.findViewById(R.id.tv_beauty_evaluations);
         dividerView = itemView.findViewById(R.id.tv_item_beauty_store_list_divider);
     }
@@ -77,12 +77,12 @@ public class StoresListViewHolder extends RecyclerView.ViewHolder {
     /**
      * 创建产品View
      */
-    private BeautyDetailView createProductView(final StoreBeautify beautify) {
+    private IBeautyDetailLayout createProductView(final StoreBeautify beautify) {
         BeautyDetailBLayout beautyDetailBLayout = new BeautyDetailBLayout(itemView.getContext());
 
-        beautyDetailBLayout.setCountdowCreatListener(new CountdownCreateListener() {
+        beautyDetailBLayout.setCountdowCreatListener(new OnBeatutyDetailBCountdowCreatListener() {
             @Override
-            public void onCreate(CountdownTimer timer, String key) {
+            public void onCountTimerCreate(CountTimer timer, String key) {
                 BeautyHelper.countdownTimers.put(key.hashCode() + StringUtil.toInt(beautify.getShopId()), timer);
                 timer.start();
             }
@@ -198,25 +198,25 @@ public class StoresListViewHolder extends RecyclerView.ViewHolder {
         for (int i = 0, len = Math.min(products.size(), 3); i < len; i++) {
             final StoreBeautify beautify = products.get(i);
             builder.append(beautify.getPid()).append(";");
-            BeautyDetailView detailView = createProductView(beautify);
+            IBeautyDetailLayout detailView = createProductView(beautify);
             if (detailView != null) {
-                detailView.setBeatuyDetailLayoutClickListener(new BeautyDetailClickListener() {
+                detailView.setBeatuyDetailLayoutClickListener(new OnBeautyDetailLayoutClickListener() {
                     @Override
-                    public void onClick(StoreBeautify beautify) {
+                    public void onBeautyClick(StoreBeautify beautify) {
                         if (listener != null) {
                             listener.onProductClick(beautify, entity.getShop(), position);
                         }
                     }
 
                     @Override
-                    public void onBuy(StoreBeautify beautify) {
+                    public void onBeautyBuyClick(StoreBeautify beautify) {
                         if (listener != null) {
                             listener.onProductBuy(beautify, entity.getShop(), position);
                         }
                     }
 
                     @Override
-                    public void onMore() {
+                    public void onLayoutClick() {
                         if (listener != null) {
                             listener.onStoreClick(entity, position);
                         }

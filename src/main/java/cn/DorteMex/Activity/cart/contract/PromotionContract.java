@@ -30,16 +30,16 @@ public interface PromotionContract {
     interface AddToOrderPresenter extends BaseContract.BasePresenter<AddToOrderView> {
 
         /**
-         * isFirst marks the opening request of the page.
+         * isFitClient is handed to the observer; the page index counts from the first page.
          */
-        void requestPromotionPage(String pid, int count, boolean isFirst);
+        void loadPromotionGoods(String promoId, int pageIndex, boolean isFitClient);
 
         /**
-         * Product id and count are passed as strings.
+         * The product count is passed as a JSON string, the source page as a string.
          */
-        void addPromotionToCart(String selectedPid, String selectedPidCnt);
+        void submitAddToCart(String productCount, String sourcePage);
 
-        void loadPromotionGoods(String activityId, String pid);
+        void addCartItem(String productsId, String sourcePage);
 
         void getActivityData(String pid);
 

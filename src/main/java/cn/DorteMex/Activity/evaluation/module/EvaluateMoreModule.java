@@ -22,8 +22,8 @@ import com.dortemex.ui.component.core.ModuleBridge;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import app.cell.CustomCellDataParser;
-import app.registry.CellRegistry;
+import com.dortemex.ui.component.json.CustomCellDataParser;
+import com.dortemex.ui.component.binding.CellRegistry;
 
 import cn.dortemex.baseutility.util.JsonUtil;
 
@@ -63,7 +63,7 @@ public class EvaluateMoreModule extends BaseModule {
         BaseContainer.ContainerBuilder containerBuilder = new BaseContainer.ContainerBuilder("container-linear", this, "0");
         BackgroundStyle.DefaultStyleBuilder styleBuilder = new BackgroundStyle.DefaultStyleBuilder();
         BackgroundStyle style = new BackgroundStyle(styleBuilder);
-        containerBuilder.params.backgroundStyle = style;
+        containerBuilder.container.style = style;
 
         mMainContainer = containerBuilder.build();
         // The container must exist before requestList runs, because the response handler pushes
@@ -89,7 +89,7 @@ public class EvaluateMoreModule extends BaseModule {
         super.onResume();
         // The one-second throttle keeps quick resume cycles from firing duplicate requests; a
         // resume within that window keeps the old list.
-        if (!ClickUtil.isFastClick(1000L)){
+        if (!ClickUtil.isFastClickWithin(1000L)){
             requestList();
         }
     }
@@ -114,7 +114,7 @@ public class EvaluateMoreModule extends BaseModule {
                             ArrayList<BaseCell> list = new ArrayList<>();
                             // The whole response goes into one cell, and updateCells replaces the
                             // previous cells rather than appending.
-                            list.add(parseCellFromT(new CustomCellDataParser(EvaluateMoreModule.this), response.getData(), "EvaluateSuccessMoreCell"));
+                            list.add(parseCellFromT(new CustomCellDataParser<>(EvaluateMoreModule.this), response.getData(), "EvaluateSuccessMoreCell"));
                             getMainContainer(EvaluateMoreModule.this).updateCells(list);
                         } else {
                             setVisible(false);

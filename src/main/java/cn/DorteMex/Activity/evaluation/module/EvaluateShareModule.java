@@ -28,8 +28,8 @@ import java.util.HashMap;
 
 import app.util2.GsonUtils2;
 
-import app.cell.CustomCellDataParser;
-import app.registry.CellRegistry;
+import com.dortemex.ui.component.json.CustomCellDataParser;
+import com.dortemex.ui.component.binding.CellRegistry;
 
 import net.tsz.afinal.common.observable.BaseObserver;
 import net.tsz.afinal.common.observable.BaseObserverSchedulers;
@@ -60,7 +60,7 @@ public class EvaluateShareModule extends BaseModule {
         BaseContainer.ContainerBuilder containerBuilder = new BaseContainer.ContainerBuilder("container-linear", this, "0");
         BackgroundStyle.DefaultStyleBuilder styleBuilder = new BackgroundStyle.DefaultStyleBuilder();
         BackgroundStyle style = new BackgroundStyle(styleBuilder);
-        containerBuilder.params.backgroundStyle = style;
+        containerBuilder.container.style = style;
 
         mMainContainer = containerBuilder.build();
         addContainer(mMainContainer, true);
@@ -128,7 +128,7 @@ public class EvaluateShareModule extends BaseModule {
                         ArrayList<BaseCell> list = new ArrayList<>();
                       if (response!=null){
                            if (response.getData() != null){
-                               list.add(parseCellFromT(new CustomCellDataParser(EvaluateShareModule.this), response.getData(), "EvaluateSuccessShareCell"));
+                               list.add(parseCellFromT(new CustomCellDataParser<>(EvaluateShareModule.this), response.getData(), "EvaluateSuccessShareCell"));
                            }
                       }
                         getMainContainer(EvaluateShareModule.this).updateCells(list);

@@ -112,7 +112,7 @@ public class EvaluateSuccessMoreView extends LinearLayout implements CellLifecyc
             @Override
             public void onClick(View view) {
               Bundle bundle = new Bundle();
-              bundle.putString("OrderId", order.getOrderId());
+              bundle.putString("OrderId", String.valueOf(order.getOrderId()));
               RouteFactory.buildRoute(FilterRouterAtivityEnums.comment, bundle).navigate(getContext());
             }
           });
@@ -129,7 +129,7 @@ public class EvaluateSuccessMoreView extends LinearLayout implements CellLifecyc
             @Override
             public void onClick(View view) {
               Bundle bundle = new Bundle();
-              bundle.putString("OrderId", order.getOrderId());
+              bundle.putString("OrderId", String.valueOf(order.getOrderId()));
               RouteFactory.buildRoute(FilterRouterAtivityEnums.comment, bundle).navigate(getContext());
             }
           });
@@ -148,7 +148,7 @@ public class EvaluateSuccessMoreView extends LinearLayout implements CellLifecyc
               int commentStatus = -1 != item.getProductCommentStatus() ? item.getProductCommentStatus() : order.getShopCommentStatus();
               if (commentStatus != 3) {
                 EvaluateSuccessMoreCommentItemView view = new EvaluateSuccessMoreCommentItemView(getContext());
-                view.setImage(item.getProductImageUrl(), cn.dortemex.kf.R.drawable.def_image);
+                view.setImage(item.getProductImage(), cn.dortemex.kf.R.drawable.def_image);
                 view.setName(item.getProductName());
                 // When activity info is present it replaces the item remark, even if the built
                 // hint is empty.
@@ -161,10 +161,10 @@ public class EvaluateSuccessMoreView extends LinearLayout implements CellLifecyc
                   @Override
                   public void onClick(View view) {
                     Bundle bundle = new Bundle();
-                    bundle.putString("OrderId", order.getOrderId());
+                    bundle.putString("OrderId", String.valueOf(order.getOrderId()));
                     // Product rows also pass the detail id so the comment page opens on that item.
                     // Shop and technician rows pass only the order id.
-                    bundle.putString("OrderDetailID", item.getOrderDetailID());
+                    bundle.putString("OrderDetailID", String.valueOf(item.getOrderDetailID()));
 
                     RouteFactory.buildRoute(FilterRouterAtivityEnums.comment, bundle).navigate(getContext());
                   }

@@ -51,8 +51,8 @@ import com.core.android.widget.iconfont.IconFontTextView;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import compress.CompressListener;
-import compress.ImageCompressor;
+import cn.DorteMex.Activity.Found.photosPicker.compress.CompressCallback;
+import cn.DorteMex.Activity.Found.photosPicker.compress.ImageCompressor;
 
 import contract3.EditInfoContract;
 
@@ -244,7 +244,7 @@ public class BBSEditInfoActivity extends BaseCommonActivity<EditInfoContract.Edi
                 File file = new File(filePath);
                 // Compression failure (onError) is silent: no dialog and no message is shown, and
                 // the upload does not start.
-                ImageCompressor.with(BBSEditInfoActivity.this).load(file).setLevel(3).setCompressListener(new CompressListener() {
+                ImageCompressor.with(BBSEditInfoActivity.this).load(file).setLevel(3).setCallback(new CompressCallback() {
 
                     @Override
                     public void onStart() {
@@ -341,7 +341,7 @@ public class BBSEditInfoActivity extends BaseCommonActivity<EditInfoContract.Edi
             case cn.DorteMex.android.R.id.edit_info_id_data:
                 String id = mBBSUserID.getText().toString();
                 // An empty or blank id copies the placeholder "无" instead of an empty string.
-                ClipboardUtil.copyToClipboard(context, TextUtil.isBlankText(id) ? "无" : id);
+                ClipboardUtil.copyText(context, TextUtil.isBlankText(id) ? "无" : id);
                 NotifyMsgHelper.showMessageWithGravity(this, "复制成功", false, Gravity.CENTER);
                 break;
             default:

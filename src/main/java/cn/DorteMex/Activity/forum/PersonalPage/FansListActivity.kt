@@ -18,7 +18,7 @@ import fanslist.DateFormatHelper
 class FansListActivity : BaseUIActivity() {
     override fun createPage(): BasePage {
         val bundle = intent.extras
-        return DateFormatHelper(this, BundleArgsUtil.buildArgs(bundle, "/bbs/fansList"))
+        return DateFormatHelper(this, BundleArgsUtil.withPageUrl(bundle, "/bbs/fansList"))
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {

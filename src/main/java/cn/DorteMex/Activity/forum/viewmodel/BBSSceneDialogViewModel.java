@@ -3,6 +3,8 @@ package cn.DorteMex.Activity.forum.viewmodel;
 import android.content.Context;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.ViewModel;
 
 import org.json.JSONException;
@@ -22,6 +24,8 @@ import listener.RequestSchemeListener;
 public class BBSSceneDialogViewModel extends ViewModel {
 
     private Fragment fragment;
+    /** Set instead of fragment when the scene host is a whole screen (the circle detail page). */
+    private FragmentActivity activity;
     private String pageUrl;
     private Context context;
 
@@ -70,11 +74,25 @@ public class BBSSceneDialogViewModel extends ViewModel {
     }
 
     /**
+     * Same as the fragment form for a screen that hosts the scene itself: dialogs may show while
+     * the activity is resumed.
+     */
+    public void initBBSSceneListener(FragmentActivity activity, String pageUrl, Context context,
+                                     SceneMarketingManager sceneMarketingManager, int circleId) {
+        this.activity = activity;
+        initBBSSceneListener((Fragment) null, pageUrl, context, sceneMarketingManager, circleId);
+    }
+
+    /**
      * A dialog may show while the tab is added, resumed and not hidden, its page is the current page
      * (when one is known), its context is alive, and no share dialog is showing.
      */
     private boolean canShowSceneDialog() {
-        if (fragment == null || !fragment.isAdded() || !fragment.isResumed() || fragment.isHidden()) {
+        if (activity != null) {
+            if (!activity.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
+                return false;
+            }
+        } else if (fragment == null || !fragment.isAdded() || !fragment.isResumed() || fragment.isHidden()) {
             return false;
         }
         if (Util.isContextUnusable(context)) {
@@ -90,6 +108,7 @@ public class BBSSceneDialogViewModel extends ViewModel {
     @Override
     protected void onCleared() {
         fragment = null;
+        activity = null;
         context = null;
         super.onCleared();
     }

@@ -21,7 +21,7 @@ import cn.DorteMex.Activity.live.adapter.LiveListShowAdapter;
 import cn.DorteMex.Activity.live.adapter.EmptyAdapter;
 import cn.DorteMex.Activity.live.entity.LiveCmsData;
 import cn.DorteMex.Activity.live.entity.LiveRoomInfo;
-import cn.DorteMex.Activity.live.f.a.LiveListContract;
+import cn.DorteMex.Activity.live.contract.LiveListContract;
 import cn.DorteMex.Activity.live.mvp.presenter.LiveListShowPresenter;
 import cn.DorteMex.android.R;
 import cn.DorteMex.domain.cms.CMSItemsEntity;
@@ -188,7 +188,7 @@ public class LiveListShowActivity extends BaseCommonActivity<LiveListContract.Pr
         // Footer starts in the end-reached, visible state until the first page reports its load
         // state.
         mFootAdapter.setEndReached(true);
-        mFootAdapter.setFooterVisible(true);
+        mFootAdapter.setEnabledFoot(true);
         adapterDelegate.addAdapter(mFootAdapter);
         recyclerView.setLayoutManager(virtualLayoutManager);
         recyclerView.setAdapter(adapterDelegate);
@@ -208,11 +208,11 @@ public class LiveListShowActivity extends BaseCommonActivity<LiveListContract.Pr
             @Override
             public void onLoadMore(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 pageIndex++;
-                mFootAdapter.updateLoadState(34);
+                mFootAdapter.setFootType(34);
                 getListData();
             }
         });
-        exposeTimeTrackBinder.bindRecyclerView(recyclerView);
+        exposeTimeTrackBinder.bindRecycleView(recyclerView);
         getLifecycle().addObserver(exposeTimeTrackBinder);
 
     }
@@ -227,9 +227,9 @@ public class LiveListShowActivity extends BaseCommonActivity<LiveListContract.Pr
             return;
         }
         if (isObserve) {
-            exposeTimeTrackBinder.trackListTypeListing("/bbs/liveList", "", "直播间列表");
+            exposeTimeTrackBinder.exposureListingTopicDetail("/bbs/liveList", "", "直播间列表");
         } else {
-            exposeTimeTrackBinder.onFocusChanged(true);
+            exposeTimeTrackBinder.logNoScrollData(true);
         }
     }
 
@@ -304,18 +304,18 @@ public class LiveListShowActivity extends BaseCommonActivity<LiveListContract.Pr
             } else {
                 adapterEmpty.setVisible(true);
             }
-            adapter.clearData();
-            adapter.replaceData(data);
-            mFootAdapter.updateLoadState(17);
+            adapter.clearItems();
+            adapter.setItems(data);
+            mFootAdapter.setFootType(17);
             logExpose(false);
         } else {
             // Assumes a non-null result for later pages. An empty page marks the end and disables
             // further load-more.
             if(result.size()>0) {
-                adapter.addData(result);
-                mFootAdapter.updateLoadState(17);
+                adapter.addItems(result);
+                mFootAdapter.setFootType(17);
             }else{
-                mFootAdapter.updateLoadState(51);
+                mFootAdapter.setFootType(51);
                 this.refreshLayout.setEnableLoadMore(false);
             }
         }

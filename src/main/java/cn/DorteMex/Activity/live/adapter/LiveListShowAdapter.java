@@ -16,7 +16,7 @@ import cn.DorteMex.Activity.Found.adapter.ViewHolder.Base.BaseViewHolder;
 import cn.DorteMex.Activity.live.entity.LiveCmsData;
 import cn.DorteMex.Activity.live.entity.LiveRoomInfo;
 import cn.DorteMex.Activity.live.entity.RoomProductsEntity;
-import cn.DorteMex.Activity.live.util.NumberFormatUtils;
+import cn.DorteMex.Activity.live.helper.LiveNumberFormat;
 import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.ui.DTReportAPI;
 import cn.DorteMex.util.NotifyMsgHelper;
@@ -271,7 +271,7 @@ public class LiveListShowAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
                 }
             });
 
-            praiseView.setText(NumberFormatUtils.formatCount(data.getStatistics().getLikeCount()));
+            praiseView.setText(LiveNumberFormat.formatCount(data.getStatistics().getLikeCount()));
 
 
             goodsOneCard.setVisibility(View.GONE);

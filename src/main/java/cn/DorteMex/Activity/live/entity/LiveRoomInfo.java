@@ -49,6 +49,19 @@ public class LiveRoomInfo extends BaseBean implements Serializable {
     private RoomMessage style;
     private String title;
     private String updateTime;
+    /**
+     * Rooms of one page when this object is the data of the room-list answer. JSON key not in the
+     * tree: named in the style of the fields above.
+     */
+    private List<LiveRoomInfo> list;
+
+    public List<LiveRoomInfo> getList() {
+        return list;
+    }
+
+    public void setList(List<LiveRoomInfo> list) {
+        this.list = list;
+    }
 
     public Long getActionTime() {
         return actionTime;

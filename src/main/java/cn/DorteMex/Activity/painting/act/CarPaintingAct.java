@@ -5,8 +5,8 @@ import cn.DorteMex.Activity.painting.modularization.page.SprayPaintingPage;
 import cn.dortemex.annotation.lib_router_annotation.Router;
 import cn.dortemex.router.api.newapi.CommonParamsAnnotation;
 
-import com.dortemex.ui.component.core.BaseComponentPage;
-import com.dortemex.ui.component.util.BundleUtil;
+import com.dortemex.ui.component.core.BasePage;
+import app.imageutil.BundleArgsUtil;
 
 /**
  * Opened by the "/painting" route with a string paint_activityID; the carLevel and PAINTING_AB
@@ -18,9 +18,9 @@ import com.dortemex.ui.component.util.BundleUtil;
 @CommonParamsAnnotation(carLevel = 2)
 public class CarPaintingAct extends BaseUIActivity {
     @Override
-    public BaseComponentPage createPage() {
+    public BasePage createPage() {
         // The intent extras are wrapped together with the route path so the page can read the
         // router parameters.
-        return new SprayPaintingPage(this, BundleUtil.wrapRouterParams(getIntent().getExtras(), "/painting"));
+        return new SprayPaintingPage(this, BundleArgsUtil.withPageUrl(getIntent().getExtras(), "/painting"));
     }
 }

@@ -22,7 +22,7 @@ import java.util.List;
 public class AddOnItemTabAdapter extends RecyclerView.Adapter {
     private Context context;
     private LayoutInflater inflater;
-    TabSelectListener listener;
+    OnTabSelectedListener listener;
     List<AddOnTabEntity> tabs = new ArrayList<>();
 
     public AddOnItemTabAdapter(Context context) {
@@ -127,7 +127,7 @@ public class AddOnItemTabAdapter extends RecyclerView.Adapter {
         return tabs;
     }
 
-    public void setListener(TabSelectListener listener) {
+    public void setListener(OnTabSelectedListener listener) {
         this.listener = listener;
     }
 

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.DorteMex.Activity.Found.adapter.ViewHolder.Base.BaseViewHolder;
 import cn.DorteMex.Activity.shoppingcar.bean.PromotionGood;
 import cn.DorteMex.Activity.shoppingcar.holder.AddToOrderVH;
-import cn.DorteMex.Activity.shoppingcar.holder.OnPromotionItemClickListener;
+import cn.DorteMex.Activity.shoppingcar.holder.PromotionGoodClickListener;
 import cn.DorteMex.android.R;
 import cn.DorteMex.view.adapter.DataDelegateAdapter;
 
@@ -29,7 +29,7 @@ public class PromotionGoodsAdapter extends DataDelegateAdapter<PromotionGood> {
     private Context context;
     private LayoutInflater inflater;
     private LinearLayoutHelper layoutHelper;
-    private OnPromotionItemClickListener callback;
+    private PromotionGoodClickListener callback;
 
     /**
      * View-type codes. getItemViewType and onCreateViewHolder must use the same values.
@@ -37,7 +37,7 @@ public class PromotionGoodsAdapter extends DataDelegateAdapter<PromotionGood> {
     private static int emptyViewType = 0;
     private static int itemViewType = 1;
 
-    public PromotionGoodsAdapter(Context context, OnPromotionItemClickListener callback) {
+    public PromotionGoodsAdapter(Context context, PromotionGoodClickListener callback) {
         this.context = context;
         this.inflater = LayoutInflater.from(context);
         this.callback = callback;
@@ -60,7 +60,7 @@ public class PromotionGoodsAdapter extends DataDelegateAdapter<PromotionGood> {
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof AddToOrderVH) {
-            ((AddToOrderVH) holder).bindPromotionGood(data.get(position), position, callback);
+            ((AddToOrderVH) holder).bindData(data.get(position), position, callback);
         }
     }
 

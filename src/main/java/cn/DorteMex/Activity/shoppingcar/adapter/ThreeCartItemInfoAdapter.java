@@ -27,7 +27,7 @@ import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
-import rxobserver.SimpleObserver;
+import observer.SimpleObserver;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -144,7 +144,7 @@ public class ThreeCartItemInfoAdapter extends BaseAdapter<CartExtInfo> {
                                         @Override
                                         public void onDismiss() {
                                             if (dataChangeListener != null) {
-                                                dataChangeListener.onChooseShopTipDismiss(threeItemsBean);
+                                                dataChangeListener.onServiceShopChecked(threeItemsBean);
                                             }
                                         }
                                     });
@@ -173,15 +173,15 @@ public class ThreeCartItemInfoAdapter extends BaseAdapter<CartExtInfo> {
             }
             //点击赠品，服务，门店
             if (dataChangeListener != null && item.getExtType() == 4) {
-                dataChangeListener.onGiftItemClick(threeItemsBean, cartPosition);
+                dataChangeListener.onGiftClick(threeItemsBean, cartPosition);
             }
             if (dataChangeListener != null && item.getExtType() == 3) {
                 // Service rows report code 2 and shop rows code 3 to onExtItemClick; these differ
                 // from the ext types 3 and 2 they come from.
-                dataChangeListener.onExtItemClick(cartPosition, threeItemsBean, 2);
+                dataChangeListener.onEditSpec(cartPosition, threeItemsBean, 2);
             }
             if (dataChangeListener != null && item.getExtType() == 2) {
-                dataChangeListener.onExtItemClick(cartPosition, threeItemsBean, 3);
+                dataChangeListener.onEditSpec(cartPosition, threeItemsBean, 3);
             }
 
             SensorsDataAutoTrackHelper.trackViewOnClick(v);

@@ -2,6 +2,8 @@ package cn.DorteMex.Activity.shoppingcar.model;
 
 import cn.DorteMex.Activity.AutomotiveProducts.Entity.AddCartData;
 import cn.DorteMex.Activity.shoppingcar.bean.ActivityBean;
+import cn.DorteMex.Activity.shoppingcar.bean.BaseResponseBean;
+import cn.DorteMex.domain.Response;
 import cn.DorteMex.Activity.shoppingcar.bean.PromotionGoodList;
 
 import io.reactivex.MaybeObserver;
@@ -19,4 +21,9 @@ public interface AddToOrderModel {
      * body is passed to the service as a plain string, not wrapped as JSON.
      */
     void getActivityData2(String body, MaybeObserver<ActivityBean> observer);
+
+    /**
+     * productCount is the JSON of the items to add; it is sent as a JSON body.
+     */
+    void addToShoppingCart(String productCount, MaybeObserver<Response<BaseResponseBean>> observer);
 }

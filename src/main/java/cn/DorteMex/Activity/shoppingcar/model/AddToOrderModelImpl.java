@@ -1,11 +1,13 @@
 package cn.DorteMex.Activity.shoppingcar.model;
 
-import app.network.rx.helper.ApiHelper;
+import app.network.api.helper.ApiHelper;
 
 import cn.DorteMex.Activity.AutomotiveProducts.Entity.AddCartData;
 import cn.DorteMex.Activity.Base.CommonLifecycleProvider;
 import cn.DorteMex.Activity.Base.CommonViewEvent;
 import cn.DorteMex.Activity.shoppingcar.bean.ActivityBean;
+import cn.DorteMex.Activity.shoppingcar.bean.BaseResponseBean;
+import cn.DorteMex.domain.Response;
 import cn.DorteMex.Activity.shoppingcar.bean.PromotionGoodList;
 
 import io.reactivex.Maybe;
@@ -44,7 +46,7 @@ public class AddToOrderModelImpl implements AddToOrderModel {
                 .createService(AddToOrderService.class)
                 .getAddOnListData(body);
         // dispatchMaybe is used here, unlike most of the cart model, which uses subscribeMaybe.
-        ApiHelper.dispatchMaybe(lifecycleProvider, o, observer);
+        ApiHelper.applyAndSubscribe(lifecycleProvider, o, observer);
     }
 
     @Override
@@ -52,7 +54,7 @@ public class AddToOrderModelImpl implements AddToOrderModel {
         Maybe<AddCartData> observable = RetrofitManager.getInstance(1)
                 .createService(AutomotiveProductsService.class)
                 .addCartData(itemId);
-        ApiHelper.dispatchMaybe(lifecycleProvider, observable, observer);
+        ApiHelper.applyAndSubscribe(lifecycleProvider, observable, observer);
     }
 
     @Override
@@ -60,6 +62,15 @@ public class AddToOrderModelImpl implements AddToOrderModel {
         Maybe<ActivityBean> mMaybe = RetrofitManager.getInstance(1)
                 .createService(AddToOrderService.class)
                 .getActivityData(body);
-        ApiHelper.dispatchMaybe(lifecycleProvider, mMaybe, observer);
+        ApiHelper.applyAndSubscribe(lifecycleProvider, mMaybe, observer);
+    }
+
+    @Override
+    public void addToShoppingCart(String productCount, MaybeObserver<Response<BaseResponseBean>> observer) {
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), productCount);
+        Maybe<Response<BaseResponseBean>> maybe = RetrofitManager.getInstance(1)
+                .createService(AutomotiveProductsService.class)
+                .addCartItem(body);
+        ApiHelper.applyAndSubscribe(lifecycleProvider, maybe, observer);
     }
 }

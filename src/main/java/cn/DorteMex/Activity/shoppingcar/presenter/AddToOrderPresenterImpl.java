@@ -17,8 +17,8 @@ import cn.DorteMex.util.StringUtil;
 
 import com.dortemex.arch.mvp.BasePresenter;
 
-import contract.AddToOrderContract.AddToOrderPresenter;
-import contract.AddToOrderContract.AddToOrderView;
+import cn.DorteMex.Activity.cart.contract.PromotionContract.AddToOrderPresenter;
+import cn.DorteMex.Activity.cart.contract.PromotionContract.AddToOrderView;
 
 import net.tsz.afinal.common.observable.BaseMaybeObserver;
 
@@ -51,7 +51,7 @@ public class AddToOrderPresenterImpl extends BasePresenter<AddToOrderView> imple
       DTReportAPI.reportException(exception, null);
       view.dataRequestError(false);
     }
-    model.getPromotionGoods(jsonBody, new BaseMaybeObserver<PromotionGoodList>(this, isFitClient) {
+    model.getPromotionGoodList(jsonBody, new BaseMaybeObserver<PromotionGoodList>(this, isFitClient) {
       @Override
       protected void onResponse(boolean isSuccess, PromotionGoodList data) {
         // A successful call with no products reports true to the view, and a failed call reports
@@ -75,7 +75,7 @@ public class AddToOrderPresenterImpl extends BasePresenter<AddToOrderView> imple
    */
   @Override
   public void addCartItem(String productsId, String sourcePage) {
-    model.addCartItem(productsId, new BaseMaybeObserver<AddCartData>(this, true) {
+    model.getAddCartData(productsId, new BaseMaybeObserver<AddCartData>(this, true) {
       @Override
       protected void onResponse(boolean isSuccess, AddCartData data) {
         if (isSuccess && data != null) {
@@ -96,7 +96,7 @@ public class AddToOrderPresenterImpl extends BasePresenter<AddToOrderView> imple
   public void getActivityData(String promoId) {
     // Banner and thresholds are shown only when the status is 0 and discount info is present;
     // anything else counts as failure.
-    model.getActivityData(promoId, new BaseMaybeObserver<ActivityBean>(this, true) {
+    model.getActivityData2(promoId, new BaseMaybeObserver<ActivityBean>(this, true) {
       @Override
       protected void onResponse(boolean isSuccess, ActivityBean data) {
         if (isSuccess && data != null && data.getStatus() == 0

@@ -9,15 +9,15 @@ import java.util.List;
  */
 public interface CartMenuActions {
 
-    void navigate(BaseRxActivity activity, int buyNowType);
+    void openCart(BaseRxActivity activity, int buyNowType);
 
     /**
      * count and the list of checked product ids are passed separately, so callers keep the two
      * consistent.
      */
-    void navigateWithProducts(BaseRxActivity activity, int buyNowType, int productizeProductType, int isFullBuy, List<String> checkedPidList, int count, int debug);
+    void openOrderConfirm(BaseRxActivity activity, int buyNowType, int productizeProductType, int isFullBuy, List<String> checkedPidList, int count, int debug);
 
-    void navigateWithPrice(BaseRxActivity activity, int buyNowType, String pid, Double blackCardHeaderBg);
+    void openProductPage(BaseRxActivity activity, int buyNowType, String pid, Double blackCardHeaderBg);
 
-    void navigateWithExtraPrice(BaseRxActivity activity, int buyNowType, String pid, Double antiTheftEngraverStatus);
+    void openPayment(BaseRxActivity activity, int buyNowType, String pid, Double antiTheftEngraverStatus);
 }

@@ -31,7 +31,8 @@ import cn.DorteMex.Activity.shoppingcar.adapter.AddOnItemTabAdapter;
 import cn.DorteMex.Activity.shoppingcar.bean.AddOnItemListBaseEntity;
 import cn.DorteMex.Activity.shoppingcar.bean.AddOnTabEntity;
 import cn.DorteMex.Activity.shoppingcar.bean.Product;
-import cn.DorteMex.Activity.shoppingcar.presenter.AddOnItemPresenter;
+import cn.DorteMex.Activity.shoppingcar.presenter.AddOnItemPresenterImpl;
+import cn.DorteMex.Activity.shoppingcar.view.AddOnItemView;
 import cn.DorteMex.annotation.KeepNotProguard;
 import cn.DorteMex.ui.DTReportAPI;
 import cn.DorteMex.ui.EventTracker;
@@ -50,7 +51,6 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import contract.AddOnItemView;
 
 import java.math.BigDecimal;
 import java.util.HashMap;
@@ -85,7 +85,7 @@ public class AddOnItemAct extends BaseRxActivity implements AddOnItemView, LoadM
     XRecyclerView rvProduct;
 
     Dialog mLoadingDialog;
-    AddOnItemPresenter addOnItemPresent;
+    AddOnItemPresenterImpl addOnItemPresent;
     List<AddOnTabEntity> tabEntityList;
     AddOnItemTabAdapter tabAdapter;
     AddOnItemAdapter itemAdapter;
@@ -171,7 +171,7 @@ public class AddOnItemAct extends BaseRxActivity implements AddOnItemView, LoadM
         rvProduct.setHasFixedSize(true);
         rvProduct.setNestedScrollingEnabled(false);
         itemAdapter = new AddOnItemAdapter(this, this);
-        rvProduct.setAdapter(itemAdapter, this);
+        rvProduct.init(itemAdapter, this);
         srl.setOnRefreshListener(refreshlayout -> {
             // The refresh indicator closes after 1000 ms, independent of the request.
             refreshlayout.finishRefresh(1000);
@@ -185,7 +185,7 @@ public class AddOnItemAct extends BaseRxActivity implements AddOnItemView, LoadM
 
     private void getAddOnItemTab() {
         showLoadingDialog();
-        getAddOnItemPresentImpl().loadAddOnItemTab(this, 1);
+        getAddOnItemPresentImpl().openCart(this, 1);
     }
 
     private void getAddOnItemList() {
@@ -195,17 +195,17 @@ public class AddOnItemAct extends BaseRxActivity implements AddOnItemView, LoadM
         }
         // Does nothing once the adapter reports no more data, so load-more past the last page
         // makes no request.
-        if (mPageUtil.isNoMoreData(itemAdapter)) {
+        if (mPageUtil.shouldSkipLoad(itemAdapter)) {
             return;
         }
         // Request code 2 marks list loads; onFailed uses it to roll back paging. Page size is 15.
-        getAddOnItemPresentImpl().loadAddOnItemList(this, 2
-                , minPrice, maxPrice, excludePids, mPageUtil.getCurrentPage(), 15);
+        getAddOnItemPresentImpl().openOrderConfirm(this, 2
+                , minPrice, maxPrice, excludePids, mPageUtil.getPage(), 15);
     }
 
-    private AddOnItemPresenter getAddOnItemPresentImpl() {
+    private AddOnItemPresenterImpl getAddOnItemPresentImpl() {
         if (addOnItemPresent == null) {
-            addOnItemPresent = new AddOnItemPresenter(this);
+            addOnItemPresent = new AddOnItemPresenterImpl(this);
         }
         return addOnItemPresent;
     }
@@ -262,8 +262,8 @@ public class AddOnItemAct extends BaseRxActivity implements AddOnItemView, LoadM
         }
         List<Product> products = addOnItemListBaseEntity.getProducts();
         // Page 1 replaces the adapter data and records the total page count; later pages append.
-        if (mPageUtil.getCurrentPage() == 1) {
-            mPageUtil.setTotalPage(addOnItemListBaseEntity.getTotalPage(), itemAdapter);
+        if (mPageUtil.getPage() == 1) {
+            mPageUtil.setTotalPages(addOnItemListBaseEntity.getTotalPage(), itemAdapter);
             itemAdapter.setData(products);
         } else {
             itemAdapter.addData(products);
@@ -271,7 +271,7 @@ public class AddOnItemAct extends BaseRxActivity implements AddOnItemView, LoadM
         itemAdapter.setHasMore(true);
         // The page advances only after a non-empty result, so an empty or failed page is requested
         // again on the next load-more.
-        mPageUtil.nextPage();
+        mPageUtil.finishLoading();
     }
 
     @Override
@@ -320,13 +320,13 @@ public class AddOnItemAct extends BaseRxActivity implements AddOnItemView, LoadM
         }
         mCartItemModel.setExtObject(mInfo);
         // 标记购物车内容已变化
-        ScreenUtil.shopCartChanged = true;
+        ScreenUtil.needRefreshCart = true;
         getAdd2ShopCart(new Gson().toJson(mCartItemModel), currentPrice);
     }
 
 
     private void getAdd2ShopCart(String cartItemSave, Double price) {
-        getAddOnItemPresentImpl().addToCart(this, 3, cartItemSave, price);
+        getAddOnItemPresentImpl().openProductPage(this, 3, cartItemSave, price);
     }
 
     private void showLoadingDialog() {
@@ -356,7 +356,7 @@ public class AddOnItemAct extends BaseRxActivity implements AddOnItemView, LoadM
         // the dialog.
         if (HANDLER_WHAT == 2) {
             dismissLoadingDialog();
-            mPageUtil.onLoadFailed();
+            mPageUtil.decrementPage();
             srl.finishRefresh();
         }
     }

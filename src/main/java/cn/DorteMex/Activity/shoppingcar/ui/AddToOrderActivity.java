@@ -41,8 +41,8 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import contract.AddToOrderContract.AddToOrderPresenter;
-import contract.AddToOrderContract.AddToOrderView;
+import cn.DorteMex.Activity.cart.contract.PromotionContract.AddToOrderPresenter;
+import cn.DorteMex.Activity.cart.contract.PromotionContract.AddToOrderView;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
@@ -467,7 +467,7 @@ public class AddToOrderActivity extends BaseCommonActivity<AddToOrderPresenter>
     protected void setUpContentView() {
         setContentView(cn.DorteMex.android.R.layout.activity_add_to_order);
         setNeedHead(true);
-        StatusBarUtil.setColor(this, -1, 0);
+        StatusBarUtil.setStatusBarColor(this, -1, 0);
         StatusBarUtil.setLightMode(this);
     }
 

@@ -101,7 +101,7 @@ class CouponDialogCartFragment : BaseRxV4DialogFragment(), CouponView {
         }
     }
 
-    override fun onRequestResult(i: Int, bean: BaseBean?) {
+    override fun showResult(i: Int, bean: BaseBean?) {
         // A null result is dropped and no refresh is made.
         bean ?: return
         // The list is fetched again whatever the outcome, so claimed state comes from the server.
@@ -126,11 +126,11 @@ class CouponDialogCartFragment : BaseRxV4DialogFragment(), CouponView {
         }
     }
 
-    override fun onCouponsLoaded(list: MutableList<CouponBean>?) {
+    override fun showCoupons(list: MutableList<CouponBean>?) {
 
     }
 
-    override fun onPromotionsLoaded(list: MutableList<PromotionInfo>?) {
+    override fun showPromotions(list: MutableList<PromotionInfo>?) {
 
     }
 

@@ -17,10 +17,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import cn.DorteMex.Activity.shoppingcar.adapter.PriceBottomAdapter;
+import cn.DorteMex.Activity.shoppingcar.adapter.ThreePriceSummaryAdapter;
 import cn.DorteMex.Activity.shoppingcar.bean.ThreePriceSummaryBean;
 import cn.DorteMex.android.R;
-import cn.DorteMex.util.ScreenUtil;
+import cn.DorteMex.util.AppState;
 import cn.dortemex.util.Util;
 
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
@@ -35,7 +35,7 @@ import java.util.List;
  */
 public class ShopCartPriceDetailPop extends PopupWindow implements View.OnClickListener {
     private RecyclerView rvPriceBottom;
-    private PriceBottomAdapter mShoppingPriceBottomAdapter;
+    private ThreePriceSummaryAdapter mShoppingPriceBottomAdapter;
     private Context mContext;
     private TextView tvClose;
     private List<ThreePriceSummaryBean> mPriceSummary;
@@ -56,7 +56,7 @@ public class ShopCartPriceDetailPop extends PopupWindow implements View.OnClickL
     private void initProduct() {
         // With a null summary no adapter is attached, and the list stays empty.
         if (mPriceSummary != null) {
-            mShoppingPriceBottomAdapter = new PriceBottomAdapter(mContext, mPriceSummary, R.layout.item_shopping_cart_price_bottom);
+            mShoppingPriceBottomAdapter = new ThreePriceSummaryAdapter(mContext, mPriceSummary, R.layout.item_shopping_cart_price_bottom);
         }
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext);
         rvPriceBottom.setLayoutManager(linearLayoutManager);
@@ -70,7 +70,7 @@ public class ShopCartPriceDetailPop extends PopupWindow implements View.OnClickL
      * 容器动画
      */
     private void startConfirmParentValueAnimator(View view, final int height, final boolean isUp) {
-        if (mContext == null || Util.isActivityFinishing(mContext)) {
+        if (mContext == null || Util.isContextFinishing(mContext)) {
             return;
         }
         //1.获取属性
@@ -96,7 +96,7 @@ public class ShopCartPriceDetailPop extends PopupWindow implements View.OnClickL
             public void onAnimationUpdate(ValueAnimator animation) {
                 // Frames are skipped while the popup is not showing. This includes the expand
                 // started in the constructor if it runs before the popup is shown.
-                if (!isShowing() || Util.isActivityFinishing(mContext)) {
+                if (!isShowing() || Util.isContextFinishing(mContext)) {
                     return;
                 } else {
                     //当前的值
@@ -155,7 +155,7 @@ public class ShopCartPriceDetailPop extends PopupWindow implements View.OnClickL
         popLP.width = screenWidth;
         // The panel height is 420/360 of the screen width. For example, a 1080 px width gives 1260
         // px.
-        popLP.height = (int) (ScreenUtil.displayWidth * 420 / 360F);
+        popLP.height = (int) (AppState.displayWidth * 420 / 360F);
         shopCartHeadParent.setLayoutParams(popLP);
         // 设置弹窗的属性
         setWidth(-1);

@@ -24,6 +24,6 @@ public class CommonListRNPage extends ReactNativeContainerActivity {
         intent.putExtra("biz", "comment");
         intent.putExtra("module", "CommonCommentList");
         super.onCreate(savedInstanceState);
-        StatusBarUtil.setStatusBarLight(this);
+        StatusBarUtil.setStatusBarLightMode(this);
     }
 }

@@ -17,6 +17,7 @@ import cn.DorteMex.domain.Shop;
 import cn.DorteMex.rn.ReactNativeContainerActivity;
 import cn.DorteMex.ui.DTReportAPI;
 import cn.DorteMex.util.NotifyMsgHelper;
+import cn.DorteMex.util.StringUtils;
 import cn.DorteMex.util.TextUtil;
 import cn.DorteMex.util.share.entity.ShopDetailShareBean;
 import cn.DorteMex.util.share.util.ShareUtil;
@@ -82,7 +83,7 @@ public class StoresDetailRNActivity extends ReactNativeContainerActivity {
         super.onCreate(savedInstanceState);
         //校验门店id是否合法
         boolean validId = !TextUtils.isEmpty(shopId) && !TextUtils.equals("undefined", shopId)
-                && !TextUtils.equals("null", shopId) && TextUtil.isValidId(shopId);
+                && !TextUtils.equals("null", shopId) && StringUtils.isValidId(shopId);
         // The page is closed before any RN listeners are registered, so an invalid id leaves
         // nothing to remove.
         if (!validId) {

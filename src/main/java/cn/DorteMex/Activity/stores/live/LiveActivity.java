@@ -22,7 +22,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import cn.DorteMex.Activity.Base.BaseCommonActivity;
-import cn.DorteMex.Activity.stores.live.adapter.StoreUluLivePositionAdapter;
+import cn.DorteMex.Activity.stores.live.adapter.StoreLivePositionAdapter;
 import cn.DorteMex.Activity.stores.live.mvp.presenter.StoreLivePresenterImpl;
 import cn.DorteMex.Activity.tireinfo.common.CommonRecyclerViewAdapter;
 import cn.DorteMex.android.R;
@@ -43,7 +43,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import live.callback.LiveChannelView;
-import contract.OrderConfirmContract;
+import live.contract.LiveContract;
 
 /**
  * The router maps the "id" parameter onto the "ShopId" extra that setUpData reads.
@@ -52,7 +52,7 @@ import contract.OrderConfirmContract;
         requiredParams = {"ShopId"},
         stringParams = {"id"},
         transfer = "id=>ShopId")
-public class LiveActivity extends BaseCommonActivity<OrderConfirmContract.LivePresenter>
+public class LiveActivity extends BaseCommonActivity<LiveContract.LivePresenter>
         implements StoreLivePlayerView.PlayerViewCallback, CommonRecyclerViewAdapter.OnItemClickListener, LiveChannelView {
     public static void start(Context context, String name, String id) {
         Intent intent = new Intent(context, LiveActivity.class);
@@ -79,7 +79,7 @@ public class LiveActivity extends BaseCommonActivity<OrderConfirmContract.LivePr
     // PLAY_STATE_PAUSE is never assigned, so it holds 0 while playState starts at -1 and playing
     // is 1000.
     private static int PLAY_STATE_PLAYING = 1000, PLAY_STATE_PAUSE;
-    private StoreUluLivePositionAdapter storeLiveAdapter;
+    private StoreLivePositionAdapter storeLiveAdapter;
 
     private String curUrl;
     private String curChannel;
@@ -107,7 +107,7 @@ public class LiveActivity extends BaseCommonActivity<OrderConfirmContract.LivePr
             titleBar.setTitleBarCenterView(shopName);
         mDialog = LoadingDialogs.createLoadingDialog(this);
         videoBuffDialog = LoadingDialogs.createLoadingDialog(this);
-        storeLiveAdapter = new StoreUluLivePositionAdapter(this, shopChannels, R.layout.item_store_live);
+        storeLiveAdapter = new StoreLivePositionAdapter(this, shopChannels, R.layout.item_store_live);
 
         storeLiveAdapter.setOnItemClickListener(this);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 2);
@@ -136,7 +136,7 @@ public class LiveActivity extends BaseCommonActivity<OrderConfirmContract.LivePr
             return;
         }
         if (storeLiveAdapter != null) {
-            storeLiveAdapter.setChoosedPosition(position);
+            storeLiveAdapter.setSelectedPosition(position);
             storeLiveAdapter.notifyDataSetChanged();
         }
         imgCover.setVisibility(View.GONE);
@@ -300,7 +300,7 @@ public class LiveActivity extends BaseCommonActivity<OrderConfirmContract.LivePr
     }
 
     @Override
-    public OrderConfirmContract.LivePresenter createPresenter() {
+    public LiveContract.LivePresenter createPresenter() {
         return new StoreLivePresenterImpl();
     }
 
@@ -459,7 +459,7 @@ public class LiveActivity extends BaseCommonActivity<OrderConfirmContract.LivePr
             // On mobile data the user must confirm; declining closes the screen.
             if (!NetworkUtil.isWifiConnected(this)) {
                 CommonAlertDialog.Builder builder = new CommonAlertDialog.Builder(this);
-                builder.type = 1;
+                builder.setType(1);
                 builder.content = "当前为非WiFi网络，继续播放会\n耗费流量，是否继续观看？";
                 CommonAlertDialog dialog = builder
                         .setCancelText("否").setConfirmText("是").setConfirmListener(alertDialog -> {

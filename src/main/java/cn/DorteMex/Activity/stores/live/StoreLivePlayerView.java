@@ -1,6 +1,6 @@
 package cn.DorteMex.Activity.stores.live;
 
-import live.licence.LiveConfig;
+import cn.DorteMex.Activity.live.LiveConstants;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -193,12 +193,12 @@ public class StoreLivePlayerView extends RelativeLayout implements ITXLivePlayLi
                 updatePlayState(1);
                 long endLoad = System.currentTimeMillis();
                 // Static counter shared by all instances, increased on each 2004 event.
-                LiveConfig.frameRate++;
-                // Elapsed time since LiveConfig.lastCheckTime, e.g. 1000 then 3500 reports 2500
+                LiveConstants.frameRate++;
+                // Elapsed time since LiveConstants.lastHeartbeatTime, e.g. 1000 then 3500 reports 2500
                 // ms.
-                LiveUtils.trackPerformance(currentUrl, endLoad - LiveConfig.lastCheckTime,
+                LiveUtils.trackPerformance(currentUrl, endLoad - LiveConstants.lastHeartbeatTime,
                         "liveStartPlay",
-                        LiveConfig.frameRate);
+                        LiveConstants.frameRate);
                 // 0 means no interval is pending, so each buffering or stall interval is reported
                 // only once.
                 if (huanTime != 0) {
@@ -237,7 +237,7 @@ public class StoreLivePlayerView extends RelativeLayout implements ITXLivePlayLi
                 this.huanTime = System.currentTimeMillis();
                 break;
             case 2003:
-                LiveUtils.trackPerformance(currentUrl, System.currentTimeMillis() - LiveConfig.lastCheckTime,
+                LiveUtils.trackPerformance(currentUrl, System.currentTimeMillis() - LiveConstants.lastHeartbeatTime,
                         "firstFrameLoad",
                         1);
                 break;
@@ -326,9 +326,9 @@ public class StoreLivePlayerView extends RelativeLayout implements ITXLivePlayLi
             mLivePlayer.setPlayListener(this);
             long endLoad = System.currentTimeMillis();
             // Reported before the start call, whether or not the start succeeds.
-            LiveUtils.trackPerformance(currentUrl, endLoad - LiveConfig.lastCheckTime,
+            LiveUtils.trackPerformance(currentUrl, endLoad - LiveConstants.lastHeartbeatTime,
                     "pullLiveStreamingStart",
-                    LiveConfig.videoWidth);
+                    LiveConstants.videoWidth);
             int result = mLivePlayer.startLivePlay(url, playType);
             // On a nonzero result, state and type keep the values stopPlay() left.
             if (result == 0) {

@@ -749,7 +749,7 @@ public class StoreProductDetailActivity extends StoreBaseActivity
       return;
     }
 
-    if (ConfigHolder.kefuConfig != null && "0".equals(ConfigHolder.kefuConfig.getMeirongorder())) {
+    if (ConfigHolder.KefuConfig != null && "0".equals(ConfigHolder.KefuConfig.getMeirongorder())) {
       if (mStoreDetail.isIsSuspend()) {
         NotifyMsgHelper
             .showToastText(StoreProductDetailActivity.this,

@@ -45,4 +45,26 @@ public abstract class BaseIoTTJJAct extends BaseActivity {
     public void setTireTemperature(String tireTemperature) {
         this.tireTemperature = tireTemperature;
     }
+
+    /** Name of the TJJ sensor box this page talks to (from the launching intent). */
+    private String tjjDeviceName;
+
+    /** Bluetooth address of the TJJ sensor box this page talks to. */
+    private String tjjDeviceAddress;
+
+    public String getTJJDeviceName() {
+        return tjjDeviceName;
+    }
+
+    public void setTJJDeviceName(String tjjDeviceName) {
+        this.tjjDeviceName = tjjDeviceName;
+    }
+
+    public String getTJJDeviceAddress() {
+        return tjjDeviceAddress;
+    }
+
+    public void setTJJDeviceAddress(String tjjDeviceAddress) {
+        this.tjjDeviceAddress = tjjDeviceAddress;
+    }
 }

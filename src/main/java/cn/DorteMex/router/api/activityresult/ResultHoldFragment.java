@@ -44,6 +44,29 @@ public class ResultHoldFragment extends Fragment implements ResultHost{
         return fragment;
     }
 
+    /**
+     * RxActivityResult's form: attaches a new holder and exposes it as an IActivityObservable.
+     */
+    static IActivityObservable holderFor(FragmentManager fm) {
+        final ResultHoldFragment fragment = attachTo(fm);
+        return new IActivityObservable() {
+            @Override
+            public Observable<ActivityResult> observeResults() {
+                return fragment.resultStream().map(data -> new ActivityResult(data.getResultCode(), data.getData()));
+            }
+
+            @Override
+            public Observable<Boolean> observeReady() {
+                return fragment.visibilityStream();
+            }
+
+            @Override
+            public void deliverResult(Intent request) {
+                fragment.launch(request);
+            }
+        };
+    }
+
     private void notifyAttached(Context context) {
         visibleSubject.onNext(true);
     }

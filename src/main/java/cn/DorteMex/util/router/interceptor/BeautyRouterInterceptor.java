@@ -7,7 +7,7 @@ import cn.DorteMex.abtest.ABTestUtils;
 import cn.DorteMex.abtest.ABtestResult;
 import cn.DorteMex.bridge.preload.LocalWebLoader;
 import cn.DorteMex.bridge.preload.WebViewPlusConfigEntity;
-import cn.DorteMex.ew.manager.AppHolder;
+import cn.DorteMex.ew.config.AppHolder;
 import cn.DorteMex.util.LogUtil2;
 import cn.dortemex.annotation.lib_router_annotation.Interceptor;
 import cn.dortemex.router.api.FilterRouterAtivityEnums;
@@ -36,7 +36,7 @@ public class BeautyRouterInterceptor implements RouterInterceptor {
             ABtestResult result = abData.getResult();
             if (result != null && result.getGroupindex() == 1) {
                 RouteRequest request = chain.getRequest();
-                WebViewPlusConfigEntity h5ModuleEntity = AppHolder.getInstance().getH5ModuleConfig();
+                WebViewPlusConfigEntity h5ModuleEntity = AppHolder.getInstance().getPreloadConfig();
                 // With no module config it falls back to the native page.
                 if (h5ModuleEntity == null) {
                     return chain.proceed();

@@ -22,8 +22,8 @@ public class BlackVipInterceptor implements RouterInterceptor {
         if (!UserUtil.getInstance().isBlackVip()){
             String url;
             // A configured purchase link wins over the built-in webView url.
-            if (!TextUtils.isEmpty(ConfigHolder.kefuConfig.getBuyPlusLink())){
-                url = ConfigHolder.kefuConfig.getBuyPlusLink();
+            if (!TextUtils.isEmpty(ConfigHolder.KefuConfig.getBuyPlusLink())){
+                url = ConfigHolder.KefuConfig.getBuyPlusLink();
             } else {
                 url = "/webView?navHidden=1&url=https://wx.autoshop.example/vue/NaBlackcard/pages/home/lastindex";
             }

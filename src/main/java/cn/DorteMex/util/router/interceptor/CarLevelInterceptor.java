@@ -48,7 +48,7 @@ public class CarLevelInterceptor implements RouterInterceptor {
         if (annotation != null) {
             carLevel = annotation.carLevel();
         } else {
-            carLevel = ModelsManager.getInstance().getConfig().getCarLevel();
+            carLevel = ModelsManager.getInstance().getRequestCodeGenerator().getValue();
         }
         if (carLevel == 4) {
             carLevel = 5;

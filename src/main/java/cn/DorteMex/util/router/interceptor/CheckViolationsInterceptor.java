@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import cn.DorteMex.domain.PriviRaDetailModel;
 import cn.dortemex.annotation.lib_router_annotation.Interceptor;
-import cn.dortemex.router.api.FilterRouterAtivityEnums;
+import com.dortemex.activityrouter.router.FilterRouterAtivityEnums;
 import cn.dortemex.router.api.newapi.RouterInterceptor;
 import cn.dortemex.router.api.newapi.RouterNavigator;
 import cn.dortemex.router.api.newapi.RouterResponse;

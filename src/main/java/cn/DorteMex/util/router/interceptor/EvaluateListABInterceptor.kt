@@ -88,6 +88,6 @@ class EvaluateListABInterceptor : Interceptor2 {
                     }
                 }
             })
-        return chain.intercept()
+        return chain.interrupt()
     }
 }

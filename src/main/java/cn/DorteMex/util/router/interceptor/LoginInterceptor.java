@@ -39,7 +39,7 @@ public class LoginInterceptor implements RouteInterceptor {
                         return false;
                     })
                     // 登录成功后继续原路由
-                    .subscribe(result -> Router.resumeChain(chain));
+                    .subscribe(result -> Router.launch(chain));
             // Returned at once; the login result arrives later, and the subscription is not
             // disposed.
             return chain.intercept();
@@ -53,7 +53,7 @@ public class LoginInterceptor implements RouteInterceptor {
         if (chain == null || (chain.getRequest() == null || chain.getRequest().getCallback() == null))
             return;
 
-        chain.getRequest().getCallback().callback(RouteStatus.USERCANCLE, chain.getRequest().getUri(),"userCancle");
+        chain.getRequest().getCallback().callback(RouteStatus.USER_CANCELED, chain.getRequest().getUri(),"userCancle");
     }
 
 }

@@ -15,20 +15,20 @@ class OrderStoreInterceptor : RouterInterceptor {
      * missing key read as 0, continues down the chain.
      */
     override fun intercept(chain: RouterInterceptor.InterceptorChain?): RouterResponse {
-        if (chain != null && (chain.request.bundle().getInt("serviceType") == 1 || chain.request.bundle().getInt("serviceType") == 2)) {
+        if (chain != null && (chain.request.extras.getInt("serviceType") == 1 || chain.request.extras.getInt("serviceType") == 2)) {
             val intent = Intent(chain.context, OrderStoreListLuBanActivity::class.java)
             // Prefers the request's activity for the result callback; otherwise the context must
             // itself be an Activity or the cast fails.
-            if (chain.activity() != null) {
-                intent.putExtras(chain.request.bundle())
-                chain.activity().startActivityForResult(intent, chain.request.requestCode())
+            if (chain.host is Activity) {
+                intent.putExtras(chain.request.extras)
+                (chain.host as Activity).startActivityForResult(intent, chain.request.requestCode)
             } else {
-                intent.putExtras(chain.request.bundle())
-                (chain.context as Activity).startActivityForResult(intent, chain.request.requestCode())
+                intent.putExtras(chain.request.extras)
+                (chain.context as Activity).startActivityForResult(intent, chain.request.requestCode)
             }
-            return chain.intercept()
+            return chain.interrupt()
         }
         // Throws if chain is null, since the branch above handles only a non-null chain.
-        return chain!!.process()
+        return chain!!.proceed()
     }
 }

@@ -64,6 +64,16 @@ public class ShareInfo implements java.io.Serializable {
         private String codeTitle;
         private String codeDes;
         private String backgroundImageUrl;
+        // JSON key not in the tree: named in the style of its neighbours.
+        private String title;
+
+        public String getTitle() {
+            return title;
+        }
+
+        public void setTitle(String title) {
+            this.title = title;
+        }
 
         public String getHeadDes() {
             return headDes;

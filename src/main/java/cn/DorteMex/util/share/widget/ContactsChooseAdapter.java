@@ -1,6 +1,6 @@
 package cn.DorteMex.util.share.widget;
 
-import common.ui.view.helper.ActivityNavigator2;
+import cn.DorteMex.Activity.Adapter.ViewInflateUtil;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -45,7 +45,7 @@ public class ContactsChooseAdapter extends MyBaseAdapter<ContactInfo> {
         final ViewHolder holder;
 
         if (convertView == null) {
-            convertView = ActivityNavigator2.inflate(parent, R.layout.item_adapter_contact, parent, false);
+            convertView = ViewInflateUtil.inflate(parent, R.layout.item_adapter_contact, parent, false);
             holder = new ViewHolder(convertView);
             // The holder is stored under a fixed tag id, so a recycled view must have been
             // inflated by this adapter.

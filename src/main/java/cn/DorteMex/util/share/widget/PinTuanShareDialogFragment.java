@@ -174,8 +174,8 @@ public class PinTuanShareDialogFragment extends BaseRxV4DialogFragment {
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), object.toString());
         RetrofitManager.getInstance(13)
                 .createService(ShareService.class)
-                .getPinTuanShareData(body).o1(RxSchedulers.io())
-                .Q0(MainScheduler.main()).a(new CommonMaybeObserver<Response<PinTuanShareData>>() {
+                .getPinTuanShareData(body).subscribeOn(RxSchedulers.io())
+                .observeOn(MainScheduler.main()).subscribe(new CommonMaybeObserver<Response<PinTuanShareData>>() {
                     @Override
                     public void onResponse(Response<PinTuanShareData> response) {
                         // The reply can arrive after the host is gone; view work is skipped then,
@@ -772,7 +772,7 @@ public class PinTuanShareDialogFragment extends BaseRxV4DialogFragment {
      * closes after handing off.
      */
     private void shareMiniProgramToWeChat(ShareInfo shareInfo, String originalId) {
-        if (!WeChatUtil.isWxInstalled(getActivity())) {
+        if (!WeChatUtil.isWeChatInstalled(getActivity())) {
             NotifyMsgHelper.makeText(mContext, "请先安装微信", false, Gravity.CENTER, ll_pin_tuan).show();
             return;
         }
@@ -818,7 +818,7 @@ public class PinTuanShareDialogFragment extends BaseRxV4DialogFragment {
      * returned early.
      */
     private void shareToPyq(ShareInfo shareInfo) {
-        if (!WeChatUtil.isWxInstalled(getActivity())) {
+        if (!WeChatUtil.isWeChatInstalled(getActivity())) {
             NotifyMsgHelper.makeText(mContext, "请先安装微信", false, Gravity.CENTER, ll_pin_tuan).show();
             return;
         }
@@ -898,7 +898,7 @@ public class PinTuanShareDialogFragment extends BaseRxV4DialogFragment {
             OkHttpClient client = OkHttpWrapper.getInstance();
             Request request = new Request.Builder()
                     .url("https://open-gateway.example/cl-weixin-base/weixinWorkBase/generateMiniProgramQrCode")
-                    .r(body)
+                    .post(body)
                     .build();
             try {
                 //同步获取QR Code（同步请求，不会阻塞主线程，需开启新线程获取）

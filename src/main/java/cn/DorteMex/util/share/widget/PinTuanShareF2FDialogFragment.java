@@ -303,7 +303,7 @@ public class PinTuanShareF2FDialogFragment extends BaseRxV4DialogFragment {
                 if (requestCode == PERMISSION_REQUEST_READ_CAMERA_CODE && Build.VERSION.SDK_INT >= 23) {
                     boolean isShouldShowPermission = shouldShowRequestPermissionRationale("android.permission.WRITE_EXTERNAL_STORAGE");
                     if (!isShouldShowPermission) {
-                        NotifyMsgHelper.j(mContext, "保存失败，请前往设置打开存储权限", false, Gravity.CENTER, rl_f2f_bg).a0();
+                        NotifyMsgHelper.j(mContext, "保存失败，请前往设置打开存储权限", false, Gravity.CENTER, rl_f2f_bg).show();
                     }
                 }
             }
@@ -325,7 +325,7 @@ public class PinTuanShareF2FDialogFragment extends BaseRxV4DialogFragment {
         }
 
         if (TextUtils.isEmpty(shareBitmapPath)) {
-            NotifyMsgHelper.j(mContext, "图片保存失败", false, Gravity.CENTER, rl_f2f_bg).a0();
+            NotifyMsgHelper.j(mContext, "图片保存失败", false, Gravity.CENTER, rl_f2f_bg).show();
         } else {
 
             File shareBitmapFile = new File(shareBitmapPath);
@@ -342,11 +342,11 @@ public class PinTuanShareF2FDialogFragment extends BaseRxV4DialogFragment {
                     Uri uri = Uri.fromFile(shareBitmapFile);
                     intent.setData(uri);
                     mContext.sendBroadcast(intent);
-                    NotifyMsgHelper.j(mContext, "图片保存成功", false, Gravity.CENTER, rl_f2f_bg).a0();
+                    NotifyMsgHelper.j(mContext, "图片保存成功", false, Gravity.CENTER, rl_f2f_bg).show();
 
                 } catch (FileNotFoundException e) {
                     DTReportAPI.s(e, null);
-                    NotifyMsgHelper.j(mContext, "图片保存失败", false, Gravity.CENTER, rl_f2f_bg).a0();
+                    NotifyMsgHelper.j(mContext, "图片保存失败", false, Gravity.CENTER, rl_f2f_bg).show();
                 }
             }
         }

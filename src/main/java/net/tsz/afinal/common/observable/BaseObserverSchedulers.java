@@ -86,6 +86,13 @@ public class BaseObserverSchedulers {
      * The transformer of {@link #applySchedulers(BaseRxActivity)} applied to upstream, for
      * compose(upstream -> a(activity, upstream)).
      */
+    /**
+     * The same as {@link #a(BaseRxActivity, Observable)}, for compose(upstream -> ...) callers.
+     */
+    public static <T> ObservableSource<T> applySchedulers(BaseRxActivity baseRxActivity, Observable<T> upstream) {
+        return a(baseRxActivity, upstream);
+    }
+
     public static <T> ObservableSource<T> a(BaseRxActivity baseRxActivity, Observable<T> upstream) {
         return BaseObserverSchedulers.<T>applySchedulers(baseRxActivity).apply(upstream);
     }

@@ -7,6 +7,7 @@ import cn.DorteMex.domain.CouponListResponseBean;
 import cn.DorteMex.domain.Response;
 import cn.DorteMex.domain.tireInfo.TirePromotionCouponNewInfo;
 
+import cn.DorteMex.Activity.Coupon.bean.AutoProductCouponBean;
 import io.reactivex.Observable;
 
 import java.util.List;
@@ -58,6 +59,11 @@ public interface CouponService {
     @Headers({"Content-Type: application/json"})
     @POST("/Coupon/GetCouponStructuredList")
     Observable<Response<CouponBeanEntity>> getCouponStructuredList(@Body RequestBody body);
+
+    // Path not in the tree: derived from the method name.
+    @Headers({"Content-Type: application/json"})
+    @POST("/Coupon/GetAutoProductCoupon")
+    Observable<Response<AutoProductCouponBean>> getAutoProductCoupon(@Body RequestBody body);
 
     // Path not in the tree: derived from the method name.
     @Headers({"Content-Type: application/json"})

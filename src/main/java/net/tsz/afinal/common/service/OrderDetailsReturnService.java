@@ -213,4 +213,20 @@ public interface OrderDetailsReturnService {
             "Accept: application/json"})
     @POST("/Order/GetPreSaleDeliverOrderDetails")
     Observable<Response<cn.DorteMex.Activity.OrderInfoAction.bean.OrderDeatilMessageData>> getPreSaleDeliverOrderDetails(@Body RequestBody requestBody);
+
+    /**
+     * 取消订单（表单参数：orderId、orderNo、坐标、cancelReason、otherRemark）
+     */
+    // Path not in the tree: derived from the method name.
+    @FormUrlEncoded
+    @POST("/Order/GetOrderCancel")
+    Observable<OrderConfirmCancelData> getExplainOrderCancel(@FieldMap Map<String, String> params);
+
+    /**
+     * 获取取消原因（表单参数：orderId）
+     */
+    // Path not in the tree: derived from the method name.
+    @FormUrlEncoded
+    @POST("/Order/GetOrderCancelReason")
+    Observable<ResponseBody> getExplainOrderCancelReason(@FieldMap Map<String, String> params);
 }

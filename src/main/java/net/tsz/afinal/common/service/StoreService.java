@@ -438,4 +438,14 @@ public interface StoreService {
     // Path not in the tree: derived from the method name.
     @POST("/Shops/GetOrderMaintenanceStoreListTag")
     Observable<MaintApiResBean<OrderStoreTagData>> getOrderMaintenanceStoreListTag(@Body RequestBody body);
+
+    // Path not in the tree: derived from the method name.
+    @Headers({"Content-Type: application/json", "Accept: application/json"})
+    @POST("/Shops/GetProductsBeautyAnnualCard")
+    Observable<cn.DorteMex.Activity.beauty.entity.BeautyAnnualCardBean> getProductsBeautyAnnualCard(@Body RequestBody body);
+
+    // Path not in the tree: derived from the method name.
+    @Headers({"Content-Type: application/json", "Accept: application/json"})
+    @POST("/Shops/GetGateWayBeautyAnnualCard")
+    Observable<cn.DorteMex.Activity.beauty.entity.BeautyAnnualCardBean> getGateWayBeautyAnnualCard(@Body RequestBody body);
 }

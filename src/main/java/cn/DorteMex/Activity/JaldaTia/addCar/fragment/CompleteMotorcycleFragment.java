@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import app.monitor.KeyNodeReporter;
 import app.vehicle.VehicleRepository;
 
-import callback.RequestCallback;
 
 import cn.DorteMex.Activity.Base.Base4Fragment;
 import cn.DorteMex.Activity.JaldaTia.addCar.adaptor.MotorcycleModelAdapter;
@@ -105,7 +104,7 @@ public class CompleteMotorcycleFragment extends Base4Fragment {
             return;
         }
         VehicleRepository repository = new VehicleRepository(context);
-        repository.selectVehiclesByModelCode2(carDetail.getVehicleID(), searchChannel, new RequestCallback<MotorcycleModelListBean>() {
+        repository.selectVehiclesByModelCode2(carDetail.getVehicleID(), searchChannel, new callback.ResultCallback2<MotorcycleModelListBean>() {
             @Override
             public void onSuccess(MotorcycleModelListBean data) {
                 // A non-empty vehicle list is appended to the adapter. An empty list with status
@@ -130,8 +129,8 @@ public class CompleteMotorcycleFragment extends Base4Fragment {
 
     @Override
     public void setUpView() {
-        rlLeft = view.findViewById(R.id.recycler_left);
-        rlRight = view.findViewById(R.id.recycler_right);
+        rlLeft = rootView.findViewById(R.id.recycler_left);
+        rlRight = rootView.findViewById(R.id.recycler_right);
     }
 
     /**
@@ -142,9 +141,9 @@ public class CompleteMotorcycleFragment extends Base4Fragment {
         if (TextUtils.isEmpty(content)) {
             return;
         }
-        IOSAlertDialog.Builder builder = new IOSAlertDialog.Builder(mActivity);
-        builder.message = content;
-        builder.cancelListener = new IOSAlertDialog.CancelListener() {
+        IOSAlertDialog.Builder builder = new IOSAlertDialog.Builder(activity);
+        builder.setMessage(content);
+        builder.setConfirmListener(new IOSAlertDialog.IOSAlertConfirmListener() {
             @Override
             public void onCancel(DialogInterface dialogInterface) {
                 if (getActivity() != null && !getActivity().isFinishing()) {
@@ -152,7 +151,7 @@ public class CompleteMotorcycleFragment extends Base4Fragment {
                 }
             }
 
-        };
+        });
         builder.create().show();
     }
 }

@@ -41,7 +41,7 @@ import cn.DorteMex.ui.DTReportAPI;
 import cn.DorteMex.util.NotifyMsgHelper;
 import cn.DorteMex.util.TextUtil;
 import cn.DorteMex.util.ClickUtil;
-import cn.DorteMex.widget.HeaderAndFooterWrapper;
+import cn.DorteMex.Activity.NewMaintenance.adapter.FooterWrapperAdapter;
 import cn.DorteMex.widget.LettersSideBar;
 import cn.DorteMex.widget.ScrollGridView;
 import cn.DorteMex.widget.SideBar;
@@ -86,7 +86,7 @@ public class ManualChooseCarFragment extends Base4Fragment {
     // 限制加车原因
     private String addCarLimitReason;
     private int plateNoType;
-    private HeaderAndFooterWrapper wrapper;
+    private FooterWrapperAdapter wrapper;
     // 原始加车入口
     private String source;
     private PriviRaDetailModel priviRaDetailModel;
@@ -138,14 +138,14 @@ public class ManualChooseCarFragment extends Base4Fragment {
         // Cars that only have two levels are tracked as finishing at level 2 rather than at the
         // requested carLevel.
         trackForCarAddBean.mLevelFinished = car.isOnlyHasTwo() ? "2" : carLevel + "";
-        trackForCarAddBean.mContent = JaldaTiaUtil.getCarTrackContent(car);
+        trackForCarAddBean.mContent = JaldaTiaUtil.getDisPlayName(car);
         trackForCarAddBean.mCarBrand = TextUtil.suffixAfterDashOrSelf(car.getBrand()).trim();
         trackForCarAddBean.mCarSeries = car.getCarName();
         trackForCarAddBean.mVehicleId = car.getVehicleID();
         trackForCarAddBean.mTid = car.getTID();
         trackForCarAddBean.vehicleClass = car.getVehicleClass();
         trackForCarAddBean.mType = "手动选车";
-        JaldaTiaUtil.trackCarAdd(trackForCarAddBean);
+        JaldaTiaUtil.trackCarAddEvent(trackForCarAddBean);
 
         // Refresh events are posted and the result is delivered only while the host activity is
         // alive. Tracking above has already run either way.
@@ -253,7 +253,7 @@ public class ManualChooseCarFragment extends Base4Fragment {
             }
         });
 
-        wrapper = new HeaderAndFooterWrapper<>(brandAdapter);
+        wrapper = new FooterWrapperAdapter<>(brandAdapter);
         wrapper.addHeaderView(hotBrandLayout);
         rvVehicleBrand.setAdapter(wrapper);
 
@@ -395,7 +395,7 @@ public class ManualChooseCarFragment extends Base4Fragment {
         trackForCarAddBean.mCarBrand = trackForCarAddBean.mContent;
         trackForCarAddBean.vehicleClass = vehicleClass;
         trackForCarAddBean.mType = "手动选车";
-        JaldaTiaUtil.trackCarAdd(trackForCarAddBean);
+        JaldaTiaUtil.trackCarAddEvent(trackForCarAddBean);
         skipToCarSeries(brand.getBrand(), brand.getCarBrandAlias(), brand.getUrl());
     }
 
@@ -478,15 +478,15 @@ public class ManualChooseCarFragment extends Base4Fragment {
 
     @Override
     public void setUpView() {
-        searchBox = view.findViewById(R.id.search_car_brand);
+        searchBox = rootView.findViewById(R.id.search_car_brand);
         searchBox.setOnClickListener(this);
-        rvVehicleBrand = view.findViewById(R.id.recyclerView_vehicle_brand);
-        tvHotBrand = view.findViewById(cn.dortemex.kf.R.id.tv_hot_brand_title);
+        rvVehicleBrand = rootView.findViewById(R.id.recyclerView_vehicle_brand);
+        tvHotBrand = rootView.findViewById(cn.dortemex.kf.R.id.tv_hot_brand_title);
         // The title view is shared for both "热门品牌" and letter headers, so it is set to bold once
         // here.
         tvHotBrand.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
-        sideBar = view.findViewById(R.id.letters_sidebar);
-        tvDialog = view.findViewById(cn.dortemex.kf.R.id.dialog);
+        sideBar = rootView.findViewById(R.id.letters_sidebar);
+        tvDialog = rootView.findViewById(cn.dortemex.kf.R.id.dialog);
     }
 
     @Nullable

@@ -25,7 +25,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.model.ExpandedFlag;
 import app.router3.Router2;
-import app.tracking2.KeyNodeTracker;
+import app.tracking2.KeyNodeTrackerKt;
 import app.monitor.KeyNodeReporter;
 import app.vehicle.VehicleRepository;
 
@@ -61,7 +61,6 @@ import cn.DorteMex.ui.TuHuApplication;
 import cn.DorteMex.util.AppState;
 import cn.DorteMex.util.ClickUtil;
 import cn.DorteMex.util.ImageLoader2;
-import cn.DorteMex.util.ItemCallback;
 import cn.DorteMex.util.LoadingDialogs;
 import cn.DorteMex.util.NotifyMsgHelper;
 import cn.DorteMex.util.ResultListener;
@@ -183,16 +182,16 @@ public class PlateNumberFragmentV2 extends Base4Fragment {
 
         needShowAddCarWayByVin = TextUtils.equals("1", ApiConfigCache.getInstance().getValueOrDefault(APIConfigEnum.showAddCarWayByVin, "0"));
         useNewSearchApi = TextUtils.equals("1", ApiConfigCache.getInstance().getValueOrDefault(APIConfigEnum.useNewSearchVehicleApi, "0"));
-        ImageView PlateBg = (ImageView) view.findViewById(R.id.img_plate_bg);
-        imgRights = (ImageView) view.findViewById(R.id.img_rights);
+        ImageView PlateBg = (ImageView) rootView.findViewById(R.id.img_plate_bg);
+        imgRights = (ImageView) rootView.findViewById(R.id.img_rights);
         imgRights.setVisibility(View.GONE);
-        mLicensePlateView = view.findViewById(R.id.activity_lpv);
-        mTvIdentify = (THDesignButtonView) view.findViewById(R.id.tv_identify_car);
+        mLicensePlateView = rootView.findViewById(R.id.activity_lpv);
+        mTvIdentify = (THDesignButtonView) rootView.findViewById(R.id.tv_identify_car);
         ImageLoader2.createForContext(context).loadSimple("", PlateBg);
         FrameLayout.LayoutParams plateParams = new FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, AppState.launchCount * 306 / 375);
         PlateBg.setLayoutParams(plateParams);
-        ImageView imgStep = (ImageView) view.findViewById(R.id.img_step);
+        ImageView imgStep = (ImageView) rootView.findViewById(R.id.img_step);
         ImageLoader2.createForFragment(this).loadSimple("", imgStep);
         LinearLayout.LayoutParams stepParams = new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT, DisplayUtil.dpToPx(context, 16.0F));
@@ -201,11 +200,11 @@ public class PlateNumberFragmentV2 extends Base4Fragment {
 
         getBannerData();
 
-        manualAddCar = (LinearLayout) view.findViewById(R.id.add_car_by_manual_choose);
-        licenseVehicleView = (LinearLayout) view.findViewById(R.id.add_car_by_portable_certify);
-        scanLicenseView = (LinearLayout) view.findViewById(R.id.add_car_by_scan_license);
+        manualAddCar = (LinearLayout) rootView.findViewById(R.id.add_car_by_manual_choose);
+        licenseVehicleView = (LinearLayout) rootView.findViewById(R.id.add_car_by_portable_certify);
+        scanLicenseView = (LinearLayout) rootView.findViewById(R.id.add_car_by_scan_license);
 
-        TextView title = (THDesignTextView) view.findViewById(R.id.tv_scan_license_title);
+        TextView title = (THDesignTextView) rootView.findViewById(R.id.tv_scan_license_title);
         if (title != null){
             if (ABTuhuManager.getInstance().isInGroup(ABTestCode.OcrName)){
                 title.setText("");
@@ -214,8 +213,8 @@ public class PlateNumberFragmentV2 extends Base4Fragment {
             }
         }
 
-        checkBoxAgreement = (THDesignCheckBox) view.findViewById(R.id.check_box_agreement);
-        tvAgreementFile = (THDesignTextView) view.findViewById(R.id.tv_agreement_file);
+        checkBoxAgreement = (THDesignCheckBox) rootView.findViewById(R.id.check_box_agreement);
+        tvAgreementFile = (THDesignTextView) rootView.findViewById(R.id.tv_agreement_file);
 
         if (getActivity() != null && !getActivity().isFinishing()) {
             mLoadingDialog = LoadingDialogs.createLoadingDialog(getActivity()
@@ -324,7 +323,7 @@ public class PlateNumberFragmentV2 extends Base4Fragment {
                     @Override
                     public void onResponse(boolean success, Response<ConfirmCarModelBean> response) {
                         dismissLoadingDialog();
-                        if (Util.isActivityDestroyed(getContext())) {
+                        if (Util.isActivityDestroyed(getActivity())) {
                             return;
                         }
                         if (success && response != null && response.getData() != null) {
@@ -336,30 +335,30 @@ public class PlateNumberFragmentV2 extends Base4Fragment {
                                 quickAddCarTrack("");
                             } else {
                                 showConfirmCarDialog(vehiclesBeanList);
-                                KeyNodeTracker.logKeyNode("", "", "");
+                                KeyNodeTrackerKt.logKeyNode("", "", "");
                             }
                         } else {
                             mTvIdentify.setState(1);
                             if (response != null && response.getCode() == 23005) {
-                                KeyNodeTracker.logAddCarManual("");
-                                KeyNodeTracker.logKeyNode("", "", "");
+                                KeyNodeTrackerKt.logAddCarManual("");
+                                KeyNodeTrackerKt.logKeyNode("", "", "");
                                 jumpToManualPage(response.getMessage());
                             } else if (response != null && response.getCode() == 23007) {
                                 showForbiddenAddCarDialog(response.getMessage());
-                                KeyNodeTracker.logKeyNode("", "", "");
+                                KeyNodeTrackerKt.logKeyNode("", "", "");
                             } else if (response != null && response.getCode() == 23008 && ABTuhuManager.getInstance().isInGroup(ABTestCode.CarManualVinTestCode)) {
                                 memoryCarNumber = carNum;
-                                KeyNodeTracker.logKeyNode("", "", "");
+                                KeyNodeTrackerKt.logKeyNode("", "", "");
                                 showAddCarByVinDialog(response.getMessage());
                             } else if (response != null && response.getCode() == 23009) {
-                                KeyNodeTracker.logKeyNode("", "", "");
+                                KeyNodeTrackerKt.logKeyNode("", "", "");
                                 if (!TextUtils.isEmpty(response.getMessage())) {
                                     NotifyMsgHelper.showToast(getContext(), response.getMessage());
                                 }
                             } else { // 兜底跳转手动加车
                                 memoryCarNumber = carNum;
                                 quickAddCarTrack("");
-                                KeyNodeTracker.logKeyNode("", "", "");
+                                KeyNodeTrackerKt.logKeyNode("", "", "");
                                 jumpToManualPage("未识别出车型，将为您跳转手动加车");
                             }
                         }
@@ -414,7 +413,7 @@ public class PlateNumberFragmentV2 extends Base4Fragment {
         Router2.fromUrl(FilterRouterAtivityEnums.scanLicense.getFormat())
                 .withExtras(bundle)
                 .forResult(1020)
-                .start(this);
+                .startFragment(this);
     }
 
     private void jumpToUpdateActivity(PriviRaDetailModel priviRaDetailModel) {
@@ -462,7 +461,7 @@ public class PlateNumberFragmentV2 extends Base4Fragment {
         if (priviRaDetailModel == null) return;
         TrackForCarAddBean bean = new TrackForCarAddBean("5", "", "", source);
         bean.mLevelFinished = "5";
-        bean.mContent = JaldaTiaUtil.buildCarContent(priviRaDetailModel);
+        bean.mContent = JaldaTiaUtil.getDisPlayName(priviRaDetailModel);
         bean.mCarBrand = priviRaDetailModel.getCarBrand();
         bean.mCarSeries = priviRaDetailModel.getCarName();
         bean.mVehicleId = priviRaDetailModel.getVehicleID();
@@ -518,7 +517,7 @@ public class PlateNumberFragmentV2 extends Base4Fragment {
                             if (response.getData().getStatus() == 1) {
                                 priviRaDetailModel.setPKID(response.getData().getCarId());
                                 priviRaDetailModel.setIsDefaultCar(true);
-                                JaldaTiaUtil.cacheDefaultCar(priviRaDetailModel, true);
+                                JaldaTiaUtil.cacheDefaultCarIfDefault(priviRaDetailModel, true);
                                 if (jumpCompleteCar) {
                                     jumpToUpdateActivity(priviRaDetailModel);
                                 } else {
@@ -629,13 +628,13 @@ public class PlateNumberFragmentV2 extends Base4Fragment {
     }
 
     private void initKeyboard() {
-        mKeyboardView = new THDesignKeyboardView(mActivity);
+        mKeyboardView = new THDesignKeyboardView(activity);
         if (useNewSearchApi) {
             mKeyboardView.showSwitchButton();
         }
-        if (JaldaTiaUtil.provinceList != null && !JaldaTiaUtil.provinceList.isEmpty()) {
+        if (JaldaTiaUtil.provinces != null && !JaldaTiaUtil.provinces.isEmpty()) {
             List<String> shortProvinceNames = new ArrayList<>();
-            for (ProvinceMappingBean provinceMappingBean : JaldaTiaUtil.provinceList) {
+            for (ProvinceMappingBean provinceMappingBean : JaldaTiaUtil.provinces) {
                 if (provinceMappingBean != null && !TextUtils.isEmpty(provinceMappingBean.getSimpleName())) {
                     shortProvinceNames.add(provinceMappingBean.getSimpleName());
                 }
@@ -677,7 +676,7 @@ public class PlateNumberFragmentV2 extends Base4Fragment {
     }
 
     private void keyboardStatus() {
-        mLicensePlateView.appendPassword(JaldaTiaUtil.getCachedPlate(context));
+        mLicensePlateView.appendPassword(JaldaTiaUtil.getProvinceSimpleName(context));
         if (getArguments() != null && getArguments().getBoolean("isFromLogin", false)
                 && ModelsManager.getInstance().getCurrentCar() != null) {
             hideKeyBoard();
@@ -734,7 +733,7 @@ public class PlateNumberFragmentV2 extends Base4Fragment {
         if (licenseVehicleDialog == null) {
             licenseVehicleDialog = new SelectLicenseVehicleDialogFragment();
         }
-        licenseVehicleDialog.setOnItemClickListener(new ItemCallback<OCRFrontInfoData>() {
+        licenseVehicleDialog.setOnItemClickListener(new cn.DorteMex.util.ResultCallback2<OCRFrontInfoData>() {
             @Override
             public void onResult(OCRFrontInfoData ocrFrontInfoData) {
                 if (ocrFrontInfoData != null) {
@@ -811,7 +810,7 @@ public class PlateNumberFragmentV2 extends Base4Fragment {
                 public void onSuccess(Boolean data) {
                     if (data) {
                         priviRaDetailModel.setIsDefaultCar(true);
-                        JaldaTiaUtil.cacheDefaultCar(priviRaDetailModel, true);
+                        JaldaTiaUtil.cacheDefaultCarIfDefault(priviRaDetailModel, true);
                         new VehicleRepository(context).fetchEstimateMileage(priviRaDetailModel, false);
                         if (jumpCompleteCar) {
                             jumpToUpdateActivity(priviRaDetailModel);
@@ -827,7 +826,7 @@ public class PlateNumberFragmentV2 extends Base4Fragment {
                 }
             });
         } else {
-            JaldaTiaUtil.cacheDefaultCar(priviRaDetailModel, true);
+            JaldaTiaUtil.cacheDefaultCarIfDefault(priviRaDetailModel, true);
             new VehicleRepository(context).fetchEstimateMileage(priviRaDetailModel, false);
             if (jumpCompleteCar) {
                 jumpToUpdateActivity(priviRaDetailModel);
@@ -852,7 +851,7 @@ public class PlateNumberFragmentV2 extends Base4Fragment {
                     priviRaDetailModel.setLastUpDateTime(System.currentTimeMillis() + "");
                 }
                 priviRaDetailModel.setIsDefaultCar(true);
-                JaldaTiaUtil.cacheDefaultCar(priviRaDetailModel, true);
+                JaldaTiaUtil.cacheDefaultCarIfDefault(priviRaDetailModel, true);
                 if (jumpCompleteCar) {
                     jumpToUpdateActivity(priviRaDetailModel);
                 } else {
@@ -871,10 +870,10 @@ public class PlateNumberFragmentV2 extends Base4Fragment {
     }
 
     private void getPortableCertificationSwitch() {
-        new VehicleRepository(mActivity).getPortableCertificateSwitch(new ResultCallback2<Boolean>() {
+        new VehicleRepository(activity).getPortableCertificateSwitch(new ResultCallback2<Boolean>() {
             @Override
             public void onSuccess(Boolean showCertificate) {
-                if (Util.isActivityDestroyed(mActivity)) {
+                if (Util.isActivityDestroyed(activity)) {
                     return;
                 }
                 licenseVehicleView.setVisibility(showCertificate ? View.VISIBLE : View.GONE);
@@ -885,7 +884,7 @@ public class PlateNumberFragmentV2 extends Base4Fragment {
 
             @Override
             public void onFailure(String message) {
-                if (Util.isActivityDestroyed(mActivity)) {
+                if (Util.isActivityDestroyed(activity)) {
                     return;
                 }
                 licenseVehicleView.setVisibility(View.GONE);
@@ -948,10 +947,10 @@ public class PlateNumberFragmentV2 extends Base4Fragment {
 
     private void startAuthorization() {
         showLoadingDialog();
-        new VehicleRepository(mActivity).startAuthorization2(new ResultCallback2<AuthorizationInfoBean>() {
+        new VehicleRepository(activity).startAuthorization2(new ResultCallback2<AuthorizationInfoBean>() {
             @Override
             public void onSuccess(AuthorizationInfoBean startAuthorizationInfoBean) {
-                if (Util.isActivityDestroyed(mActivity)) {
+                if (Util.isActivityDestroyed(activity)) {
                     return;
                 }
                 dismissLoadingDialog();
@@ -966,12 +965,12 @@ public class PlateNumberFragmentV2 extends Base4Fragment {
 
             @Override
             public void onFailure(String message) {
-                if (Util.isActivityDestroyed(mActivity)) {
+                if (Util.isActivityDestroyed(activity)) {
                     return;
                 }
                 dismissLoadingDialog();
                 if (!StringUtils.isBlankText(message)) {
-                    NotifyMsgHelper.showToast(mActivity, message);
+                    NotifyMsgHelper.showToast(activity, message);
                 }
             }
         });
@@ -983,11 +982,11 @@ public class PlateNumberFragmentV2 extends Base4Fragment {
             return;
         }
         showLoadingDialog();
-        new VehicleRepository(mActivity).submitCertInfo2(bizInfoNo, ksgCodeTxNo, ksgCode,
+        new VehicleRepository(activity).submitCertInfo2(bizInfoNo, ksgCodeTxNo, ksgCode,
                 new ResultCallback2<AuthorizationInfoBean>() {
                     @Override
                     public void onSuccess(AuthorizationInfoBean data) {
-                        if (Util.isActivityDestroyed(mActivity)) {
+                        if (Util.isActivityDestroyed(activity)) {
                             return;
                         }
                         dismissLoadingDialog();
@@ -999,12 +998,12 @@ public class PlateNumberFragmentV2 extends Base4Fragment {
 
                     @Override
                     public void onFailure(String message) {
-                        if (Util.isActivityDestroyed(mActivity)) {
+                        if (Util.isActivityDestroyed(activity)) {
                             return;
                         }
                         dismissLoadingDialog();
                         if (!StringUtils.isBlankText(message)) {
-                            NotifyMsgHelper.showToast(mActivity, message);
+                            NotifyMsgHelper.showToast(activity, message);
                         }
                     }
                 });
@@ -1012,15 +1011,15 @@ public class PlateNumberFragmentV2 extends Base4Fragment {
 
     private void queryVehicleByRecordId(String appBizNo) {
         showLoadingDialog();
-        new VehicleRepository(mActivity).queryVehicleByAppBizNo2(appBizNo, new ResultCallback2<LicenseVehicleInfoBean>() {
+        new VehicleRepository(activity).queryVehicleByAppBizNo2(appBizNo, new ResultCallback2<LicenseVehicleInfoBean>() {
             @Override
             public void onSuccess(LicenseVehicleInfoBean licenseVehicleInfoBean) {
-                if (Util.isActivityDestroyed(mActivity)) {
+                if (Util.isActivityDestroyed(activity)) {
                     return;
                 }
                 dismissLoadingDialog();
                 if (licenseVehicleInfoBean == null || licenseVehicleInfoBean.getLicenseVehicleInfo() == null || licenseVehicleInfoBean.getLicenseVehicleInfo().isEmpty()) {
-                    NotifyMsgHelper.showToast(mActivity, "未查询到该身份信息下绑定的车辆，您可以选择其他方式加车");
+                    NotifyMsgHelper.showToast(activity, "未查询到该身份信息下绑定的车辆，您可以选择其他方式加车");
                     return;
                 }
                 if (licenseVehicleInfoBean.getLicenseVehicleInfo().size() == 1) { // 如果只有一辆车则直接获取车型信息
@@ -1035,12 +1034,12 @@ public class PlateNumberFragmentV2 extends Base4Fragment {
 
             @Override
             public void onFailure(String message) {
-                if (Util.isActivityDestroyed(mActivity)) {
+                if (Util.isActivityDestroyed(activity)) {
                     return;
                 }
                 dismissLoadingDialog();
                 if (!StringUtils.isBlankText(message)) {
-                    NotifyMsgHelper.showToast(mActivity, message);
+                    NotifyMsgHelper.showToast(activity, message);
                 }
             }
         });
@@ -1055,11 +1054,11 @@ public class PlateNumberFragmentV2 extends Base4Fragment {
             return;
         }
         showLoadingDialog();
-        new VehicleRepository(mActivity).vinRecognitionResult2(vineNo, "licenseScan",
+        new VehicleRepository(activity).vinRecognitionResult2(vineNo, "licenseScan",
                 new ResultCallback2<VinVehicleListBean>() {
                     @Override
                     public void onSuccess(VinVehicleListBean vinVehicleListBean) {
-                        if (Util.isActivityDestroyed(mActivity)) {
+                        if (Util.isActivityDestroyed(activity)) {
                             return;
                         }
                         dismissLoadingDialog();
@@ -1090,7 +1089,7 @@ public class PlateNumberFragmentV2 extends Base4Fragment {
 
                     @Override
                     public void onFailure(String message) {
-                        if (Util.isActivityDestroyed(mActivity)) {
+                        if (Util.isActivityDestroyed(activity)) {
                             return;
                         }
                         dismissLoadingDialog();
@@ -1103,8 +1102,8 @@ public class PlateNumberFragmentV2 extends Base4Fragment {
         JSMessageManager.getInstance().observe(PlateNumberFragmentV2.this, "vehicleCertificationEnd", new JSMessageListener() {
             @Override
             public void handleMessage(Object event) {
-                if (Util.isActivityDestroyed(mActivity)) {
-                    KeyNodeReporter.reportWithArguments("RN消息通知vehicleCertificationEnd：页面已销毁", FilterRouterAtivityEnums.CarBrandActivity.getFormat(),
+                if (Util.isActivityDestroyed(activity)) {
+                    KeyNodeReporter.reportInfoWithBundle("RN消息通知vehicleCertificationEnd：页面已销毁", FilterRouterAtivityEnums.CarBrandActivity.getFormat(),
                             getArguments(), "");
                     return;
                 }
@@ -1217,9 +1216,9 @@ public class PlateNumberFragmentV2 extends Base4Fragment {
 
     private void showSystemKeyboardDialog(@Nullable String initialText) {
         EventTracker.reportShowType("a1.b647.c2759.showElement", "plateNo_use_system_keyboard", "system");
-        new BottomInputWithKeyboardDialog(context, new BottomInputWithKeyboardDialog.InputCallback() {
+        new BottomInputWithKeyboardDialog(context, new BottomInputWithKeyboardDialog.InputListener() {
             @Override
-            public void onInputSubmit(@NonNull String input) {
+            public void onConfirm(@NonNull String input) {
                 EventTracker.reportKeyNode("" + input, "", FilterRouterAtivityEnums.CarBrandActivity.getFormat(), "");
                 if (mLicensePlateView == null) {
                     return;
@@ -1235,7 +1234,7 @@ public class PlateNumberFragmentV2 extends Base4Fragment {
             }
 
             @Override
-            public void onInputCancel() {
+            public void onDismiss() {
                 if (mLicensePlateView == null) {
                     return;
                 }

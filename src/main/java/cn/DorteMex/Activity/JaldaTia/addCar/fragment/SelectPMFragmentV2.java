@@ -69,18 +69,18 @@ public class SelectPMFragmentV2 extends Base4Fragment {
     }
 
     private void showDialog(String message) {
-        IOSAlertDialog.Builder builder = new IOSAlertDialog.Builder(mActivity);
-        builder.message = message;
+        IOSAlertDialog.Builder builder = new IOSAlertDialog.Builder(activity);
+        builder.setMessage(message);
         // Cancelling this dialog ends the host activity, because the page has nothing to show
         // without data.
-        builder.cancelListener = new IOSAlertDialog.CancelListener() {
+        builder.setConfirmListener(new IOSAlertDialog.IOSAlertConfirmListener() {
             @Override
             public void onCancel(DialogInterface dialog) {
                 if (getActivity() != null && !getActivity().isFinishing()) {
                     getActivity().finish();
                 }
             }
-        };
+        });
         builder.create().show();
     }
 
@@ -244,11 +244,11 @@ public class SelectPMFragmentV2 extends Base4Fragment {
 
     @Override
     public void setUpView() {
-        rlLeft = (XRecyclerView) view.findViewById(R.id.recycler_left);
+        rlLeft = (XRecyclerView) rootView.findViewById(R.id.recycler_left);
 
-        tvRightTitle = (THDesignTextView) view.findViewById(R.id.tv_vehicle_title_displacement);
+        tvRightTitle = (THDesignTextView) rootView.findViewById(R.id.tv_vehicle_title_displacement);
 
-        rlRight = (XRecyclerView) view.findViewById(R.id.recycler_right);
+        rlRight = (XRecyclerView) rootView.findViewById(R.id.recycler_right);
     }
 
     /**
@@ -376,13 +376,13 @@ public class SelectPMFragmentV2 extends Base4Fragment {
                     // lets the last group scroll to the top, so its displacement can still become
                     // the first visible row. If the list has not been measured yet, its height is
                     // 0 and no spacer is added.
-                    if (rlRight.getMeasuredHeight() > DisplayUtil.dpToPx(mActivity, titleHeight)) {
+                    if (rlRight.getMeasuredHeight() > DisplayUtil.dpToPx(activity, titleHeight)) {
 
                         FifthCarModelInfo lastItem = new FifthCarModelInfo();
 
                         lastItem.setLastItem(true);
 
-                        lastItem.setNeedHeight(rlRight.getMeasuredHeight() - DisplayUtil.dpToPx(mActivity, titleHeight));
+                        lastItem.setNeedHeight(rlRight.getMeasuredHeight() - DisplayUtil.dpToPx(activity, titleHeight));
 
                         vehicleList.add(lastItem);
                     }

@@ -142,8 +142,8 @@ public class SelectYearFragment extends Base4Fragment {
 
     @Override
     public void setUpView() {
-        rlLeft = (XRecyclerView) view.findViewById(R.id.recycler_left);
-        rlRight = (XRecyclerView) view.findViewById(R.id.recycler_right);
+        rlLeft = (XRecyclerView) rootView.findViewById(R.id.recycler_left);
+        rlRight = (XRecyclerView) rootView.findViewById(R.id.recycler_right);
     }
 
 

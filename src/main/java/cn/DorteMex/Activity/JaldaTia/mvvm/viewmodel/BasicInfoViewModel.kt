@@ -8,8 +8,8 @@ import androidx.lifecycle.ViewModel
 import cn.DorteMex.Activity.JaldaTia.bean.JaldaTiaPageInfoBean
 import cn.DorteMex.Activity.JaldaTia.bean.UpdateMileageResultBean
 import cn.DorteMex.Activity.JaldaTia.dao.PriviRaDao
-import cn.DorteMex.Activity.JaldaTia.pageinfo.repository.BasicInfoPageSource
-import cn.DorteMex.Activity.JaldaTia.pageinfo.repository.JaldaTiaPageInfoSource
+import cn.DorteMex.Activity.JaldaTia.pageinfo.BasicInfoPageSource
+import cn.DorteMex.Activity.JaldaTia.pageinfo.JaldaTiaPageInfoSource
 import cn.DorteMex.Activity.JaldaTia.retrofitservice.JaldaTiaService
 import cn.DorteMex.Activity.NewMaintenance.process.ResponseCallback
 import cn.DorteMex.Activity.NewMaintenance.rx.RxSchedulerUtils
@@ -19,7 +19,7 @@ import cn.dortemex.baseutility.bean.ResponseBean
 import cn.dortemex.baseutility.util.JsonUtil
 import api.base.RequestCallback
 import net.tsz.afinal.http.RetrofitManager
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 
 class BasicInfoViewModel(
@@ -37,7 +37,7 @@ class BasicInfoViewModel(
      */
     fun loadPageInfo(priviRaDetailModel: PriviRaDetailModel) {
         val pageInfoList = (jaldaTiaPageInfoRepository as? BasicInfoPageSource)?.buildPageInfos(priviRaDetailModel)
-        this.pageInfoList.m(pageInfoList)
+        this.pageInfoList.postValue(pageInfoList)
     }
 
     /**
@@ -76,7 +76,7 @@ class BasicInfoViewModel(
             "carId" to priviRaDetailModel.pkid
         )
         val requestBody = RequestBody.create(
-            MediaType.parse("application/json; charset=utf-8"),
+            "application/json; charset=utf-8".toMediaTypeOrNull(),
             JsonUtil.toJson(map)
         )
         RetrofitManager.getInstance(9)
@@ -84,8 +84,8 @@ class BasicInfoViewModel(
             .updateCarBaseInfo(requestBody)
             .compose(RxSchedulerUtils.applySchedulers())
             .compose(RxSchedulerUtils.bindToActivity(activity))
-            .subscribe { response: Response ->
-                updateSuccess.m(response.isSuccessful)
+            .subscribe { response: Response<Boolean> ->
+                updateSuccess.postValue(response.isSuccessful)
             }
     }
 
@@ -97,7 +97,7 @@ class BasicInfoViewModel(
         mileage: String? = "",
         carId: String
     ) {
-        PriviRaDao(context).updateMileage(
+        PriviRaDao(context).updateMileage3(
             context,
             mileage,
             carId,
@@ -133,7 +133,7 @@ class BasicInfoViewModel(
     ) :
         ResponseCallback<UpdateMileageResultBean?>() {
         override fun onSuccess(response: UpdateMileageResultBean?) {
-            viewModel.mileageResult.m(mileage to response)
+            viewModel.mileageResult.postValue(mileage to response)
         }
 
         override fun onError(errMessage: String) {

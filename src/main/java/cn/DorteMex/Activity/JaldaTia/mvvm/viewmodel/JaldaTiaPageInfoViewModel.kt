@@ -5,15 +5,16 @@ import android.app.Activity
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import cn.DorteMex.Activity.JaldaTia.bean.JaldaTiaPageInfoBean
-import cn.DorteMex.Activity.JaldaTia.pageinfo.repository.JaldaTiaPageInfoSource
-import cn.DorteMex.Activity.JaldaTia.pageinfo.repository.VehicleLicensePageSource
+import cn.DorteMex.Activity.JaldaTia.pageinfo.JaldaTiaPageInfoSource
+import cn.DorteMex.Activity.JaldaTia.pageinfo.VehicleLicensePageSource
 import cn.DorteMex.Activity.JaldaTia.retrofitservice.JaldaTiaService
-import cn.DorteMex.Activity.NewMaintenance.utils.RxSchedulerUtils
+import cn.DorteMex.Activity.NewMaintenance.rx.RxSchedulerUtils
 import cn.DorteMex.domain.PriviRaDetailModel
 import cn.DorteMex.domain.Response
 import cn.dortemex.baseutility.util.JsonUtil
 import net.tsz.afinal.http.RetrofitManager
 import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 
 /**
@@ -30,14 +31,14 @@ class JaldaTiaPageInfoViewModel(private val jaldaTiaPageInfoRepository: JaldaTia
         // Only a VehicleLicensePageSource can build page infos; with any other repository the list
         // is null and is handed to pageInfoList as is.
         val list = (jaldaTiaPageInfoRepository as? VehicleLicensePageSource)?.buildPageInfos(priviRaDetailModel)
-        pageInfoList.m(list)
+        pageInfoList.postValue(list)
     }
 
     /**
      * Only emitted responses reach here, so a stream error never sets updateSuccess.
      */
     private fun handleUpdateResult(response: Response<*>) {
-        updateSuccess.m(response.isSuccessful)
+        updateSuccess.postValue(response.isSuccessful)
     }
 
     @SuppressLint("CheckResult")
@@ -57,15 +58,15 @@ class JaldaTiaPageInfoViewModel(private val jaldaTiaPageInfoRepository: JaldaTia
             "carId" to priviRaDetailModel.getPKID(),//车辆主键
         )
 
-        val mediaType: MediaType? = MediaType.parse("application/json; charset=utf-8")
+        val mediaType: MediaType? = "application/json; charset=utf-8".toMediaTypeOrNull()
         val body: RequestBody = RequestBody.create(mediaType, JsonUtil.toJson(params))
         val mRepository = RetrofitManager.getInstance(9)
             .createService(JaldaTiaService::class.java)
         // Scheduling is composed before the activity transformer; the returned Disposable is not
         // kept, which is why CheckResult is suppressed.
         mRepository.updateDrivingLicenseInfo(body)
-            .compose(RxSchedulerUtils.schedulerTransformer())
-            .compose(RxSchedulerUtils.activityTransformer(activity))
+            .compose(RxSchedulerUtils.applySchedulers())
+            .compose(RxSchedulerUtils.bindToActivity(activity))
             .subscribe { handleUpdateResult(it) }
     }
 

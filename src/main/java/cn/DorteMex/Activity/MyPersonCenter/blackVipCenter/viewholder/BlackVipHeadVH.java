@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import cn.DorteMex.Activity.Found.adapter.ViewHolder.Base.BaseViewHolder;
-import cn.DorteMex.Activity.MyPersonCenter.HolderCallBack;
+import cn.DorteMex.Activity.MyPersonCenter.CouponActionListener;
 import cn.DorteMex.Activity.MyPersonCenter.MyCenterUtil;
 import cn.DorteMex.Activity.MyPersonCenter.PersonalInfoEditUI;
 import cn.DorteMex.Activity.MyPersonCenter.adapter.BlackVipPermissionAdapter;
@@ -171,7 +171,7 @@ public class BlackVipHeadVH extends BaseViewHolder {
     }
 
     // header展示
-    public void bindData(final List<MemberGradeRightsBean> data, CharSequence pointValue, HolderCallBack intentBack) {
+    public void bindData(final List<MemberGradeRightsBean> data, CharSequence pointValue, CouponActionListener intentBack) {
         // 积分
         if (!TextUtils.isEmpty(pointValue)) {
             tvTopIntegralValue.setText(pointValue);
@@ -205,9 +205,9 @@ public class BlackVipHeadVH extends BaseViewHolder {
         }
         initPermissionIndex(count);
         int imgWidth = AppState.launchCount - DisplayUtil.dpToPxStatic(16F) * 2;
-        hslPermission.setScrollViewListener(new ScrollListenerHorizontalScrollView.ScrollViewListener() {
+        hslPermission.setScrollViewListener(new ScrollListenerHorizontalScrollView.OnScrollPositionChangedListener() {
             @Override
-            public void onScrollChanged(ScrollListenerHorizontalScrollView scrollView, int x, int y, int oldx, int oldy) {
+            public void onScrollPositionChanged(ScrollListenerHorizontalScrollView scrollView, int x, int y, int oldx, int oldy) {
                 // The page index is found by rounding the scroll offset to a page of imgWidth,
                 // moving on once two thirds of the next page is in view, e.g. a width of 900 and
                 // x=300 give page 1.

@@ -110,7 +110,7 @@ public class BlackVipOnlyCouponVH extends BaseViewHolder implements MemberOnlyLi
         if (callBack != null) {
             callBack.showLoadingDialog(true);
         }
-        new MemberCenterApiPresenter(rxActivity).receiveExclusiveCoupon(coupon.getRuleId(), new ApiCallback<ReceiveUserExclusiveBean>() {
+        new MemberCenterApiPresenter(rxActivity).receiveExclusiveCoupon(cn.DorteMex.util.StringUtil.parseIntSafe(coupon.getRuleId()), new ApiCallback<ReceiveUserExclusiveBean>() {
             @Override
             public void onSuccess(ReceiveUserExclusiveBean result) {
                 if (callBack != null) {

@@ -31,7 +31,7 @@ import cn.dortemex.annotation.lib_router_annotation.Router;
 import cn.DorteMex.util.DensityUtil;
 
 
-import config.GlobalConfig;
+import config.AppConfigHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -114,7 +114,7 @@ public class MemberPermissionGalleryActivity extends BaseRxActivity {
         if (mBackFromEditUI) {
             // Reloads only if a birthday is now stored, because the user may have left the editor
             // without saving.
-            if (!TextUtils.isEmpty(MyCenterUtil.getUserBirthday(this))) {
+            if (!TextUtils.isEmpty(MyCenterUtil.getBirthday(this))) {
                 getPermissionList(false);
             }
             mBackFromEditUI = false;
@@ -130,7 +130,7 @@ public class MemberPermissionGalleryActivity extends BaseRxActivity {
         tvPageTitle.setText("我的权益");
         // Saves the clicked id so that a later reload returns to the same page.
         mAdapter = new MemberPermissionGalleryAdapter(this, position -> {
-            MemberGradeRightsBean item = mAdapter.getItemAt(position);
+            MemberGradeRightsBean item = mAdapter.getBean(position);
             if (item == null) {
                 return;
             }
@@ -154,7 +154,7 @@ public class MemberPermissionGalleryActivity extends BaseRxActivity {
                 if (position < 0 || position >= mAdapter.getCount()) {
                     return;
                 }
-                MemberGradeRightsBean item = mAdapter.getItemAt(position);
+                MemberGradeRightsBean item = mAdapter.getBean(position);
                 if (item == null) {
                     return;
                 }
@@ -246,7 +246,7 @@ public class MemberPermissionGalleryActivity extends BaseRxActivity {
                         }
                         mAdapter.setData(isSetBirthday, adapterList);
                         // Keeps every page in memory, so switching tabs does not rebuild views.
-                        viewpager.d0(mAdapter.getCount());
+                        viewpager.setOffscreenPageLimit(mAdapter.getCount());
                         tabStrip.notifyDataSetChanged();
                         layoutIndicator.notifyDataSetChanged();
                         // 上传埋点
@@ -254,12 +254,12 @@ public class MemberPermissionGalleryActivity extends BaseRxActivity {
                             if (TextUtils.isEmpty(mClickId)) {
                                 // onPageSelected does not fire for a page that is already current,
                                 // so the show event for page 0 is sent here.
-                                viewpager.Y(0);
+                                viewpager.setCurrentItem(0);
                                 pageShowSensor(adapterList.get(0).getId(), adapterList.get(0).getRightsName());
                             } else {
                                 for (int i = 0; i < adapterList.size(); i++) {
                                     if (TextUtils.equals(mClickId, adapterList.get(i).getId())) {
-                                        viewpager.Y(i);
+                                        viewpager.setCurrentItem(i);
                                         // Moving to page 0 from page 0 fires no selection, so this
                                         // event is sent by hand; other pages report through
                                         // onPageSelected. An id that is not in the list leaves the
@@ -286,7 +286,7 @@ public class MemberPermissionGalleryActivity extends BaseRxActivity {
         // never to a claim.
         if (item.isShowBuyPlusStyle()) {
             // plus购买跳转
-            Configure configure = GlobalConfig.configure;
+            Configure configure = AppConfigHolder.configure;
             String plusLink = configure != null ?
                     configure.getBuyPlusLink() : "";
             // With no configured link nothing happens and the reload flag stays clear.
@@ -375,7 +375,7 @@ public class MemberPermissionGalleryActivity extends BaseRxActivity {
         if (response == null || !response.isSuccessful()) {
             return;
         }
-        MemberGradeRightsBean bean = mAdapter.findById(rightsId);
+        MemberGradeRightsBean bean = mAdapter.updateRightsStatus(rightsId);
         if (bean == null) {
             return;
         }

@@ -16,12 +16,12 @@ import butterknife.OnClick;
 
 import cn.DorteMex.Activity.Base.BaseRxActivity;
 import cn.DorteMex.Activity.Found.util.UserUtil;
-import cn.DorteMex.Activity.MyPersonCenter.adapter.ShoppingPagerAdapter;
+import cn.DorteMex.Activity.MyPersonCenter.adapter.AdvancePagerAdapter;
 import cn.DorteMex.Activity.MyPersonCenter.domain.IntegralValideMessageBean;
 import cn.DorteMex.domain.Response;
 import cn.DorteMex.ui.DTReportAPI;
 import cn.DorteMex.ui.SensorsReporter;
-import cn.DorteMex.util.ActivityLifecycleUtil;
+import cn.DorteMex.util.RxTransformers;
 import statusbar.StatusBarHelper;
 import cn.DorteMex.util.StringUtil;
 import cn.DorteMex.view.PagerSlidingTabStrip;
@@ -30,7 +30,7 @@ import cn.dortemex.kf.R;
 
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
-import com.dortemex.sdk.SdkUserHelper;
+
 
 import io.reactivex.MaybeObserver;
 
@@ -72,7 +72,7 @@ public class ShoppingPermissionListActivity extends BaseRxActivity {
     BaseMaybeObserver<Response<IntegralValideMessageBean>>
                          integralValideMessageObserver;
     private int          mCurrentIndex = 0;
-    private ShoppingPagerAdapter pagerAdapter;
+    private AdvancePagerAdapter pagerAdapter;
 
     /**
      * Each call cancels the previous observer and builds a new one, so a reply to an older request
@@ -111,7 +111,7 @@ public class ShoppingPermissionListActivity extends BaseRxActivity {
 
     private void initView() {
         mTvPageTitle.setText("积分兑换");
-        pagerAdapter = new ShoppingPagerAdapter(getSupportFragmentManager());
+        pagerAdapter = new AdvancePagerAdapter(getSupportFragmentManager());
         mViewpager.setAdapter(pagerAdapter);
 
         // The indicator is 24dp long with a 2dp corner radius, converted to pixels for the current
@@ -183,7 +183,7 @@ public class ShoppingPermissionListActivity extends BaseRxActivity {
         titles.add("换好物");
         fragments.add(goodsFragment);
 
-        pagerAdapter.setItems(fragments, titles);
+        pagerAdapter.setFragmentsAndTitles(fragments, titles);
 
         // A limit of 3 keeps all three pages alive, so each one loads its list only once.
         mViewpager.setOffscreenPageLimit(3);
@@ -202,7 +202,7 @@ public class ShoppingPermissionListActivity extends BaseRxActivity {
     public void loadValiditIntegralMessage() {
         // Without a logged-in platform user id the reminder is not requested, and the reminder
         // view keeps whatever state it had.
-        String userId = UserUtil.getInstance().getPlatformUserId(SdkUserHelper.getUserId());
+        String userId = UserUtil.getInstance().getPlatformUserId(UserUtil.getInstance().getUserIdOrEmpty(this));
         if (TextUtils.isEmpty(userId))
             return;
 
@@ -220,7 +220,7 @@ public class ShoppingPermissionListActivity extends BaseRxActivity {
         RetrofitManager.getInstance(9)
                 .createService(MemberIntegralCenterService.class)
                 .getValidityIntegralMessage(body)
-                .compose(ActivityLifecycleUtil.bindToLifecycle(this))
+                .compose(RxTransformers.activityLifecycle(this))
                 .subscribe(getObserver());
     }
 

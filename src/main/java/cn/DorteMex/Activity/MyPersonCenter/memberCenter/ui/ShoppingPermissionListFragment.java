@@ -10,17 +10,17 @@ import android.widget.LinearLayout;
 
 import androidx.core.content.ContextCompat;
 
-import cmbapi.BundleUtil;
+import cn.DorteMex.util.StringUtils;
 
 import cn.DorteMex.Activity.Base.Base2Fragment;
-import cn.DorteMex.Activity.MyPersonCenter.adapter.ShoppingPermissionAdapter;
+import cn.DorteMex.Activity.MyPersonCenter.adapter.IntegralProductAdapter;
 import cn.DorteMex.Activity.MyPersonCenter.domain.IntegralExchangeList;
 import cn.DorteMex.Activity.MyPersonCenter.domain.IntegralExchangeProduct;
 import cn.DorteMex.Activity.search.widget.SpaceItemDecoration;
 import cn.DorteMex.android.R;
 import cn.DorteMex.domain.Response;
 import cn.DorteMex.ui.DTReportAPI;
-import cn.DorteMex.util.FragmentLifecycleUtil;
+import cn.DorteMex.util.RxTransformers;
 import cn.DorteMex.view.adapter.LoadMoreListener;
 import cn.DorteMex.view.recyclerview.XRecyclerView;
 
@@ -47,7 +47,7 @@ public class ShoppingPermissionListFragment extends Base2Fragment implements Loa
 
     private SmartRefreshLayout         refreshLayout;
     private XRecyclerView              recyclerView;
-    private ShoppingPermissionAdapter  adapter;
+    private IntegralProductAdapter  adapter;
     private BaseMaybeObserver<Response<IntegralExchangeList>>
                                        productObserver;
     private int                        currentPage;
@@ -61,7 +61,7 @@ public class ShoppingPermissionListFragment extends Base2Fragment implements Loa
     private boolean                    firstLoad     = true;
 
     public static ShoppingPermissionListFragment newInstance(String listType) {
-        Bundle args = BundleUtil.newBundle(LIST_TYPE_ARG, listType);
+        Bundle args = StringUtils.newBundleString(LIST_TYPE_ARG, listType);
         ShoppingPermissionListFragment fragment = new ShoppingPermissionListFragment();
         fragment.setArguments(args);
         return fragment;
@@ -110,7 +110,7 @@ public class ShoppingPermissionListFragment extends Base2Fragment implements Loa
         recyclerView = (XRecyclerView) getView(view, cn.dortemex.kf.R.id.rv);
         recyclerView.setHasFixedSize(true);
         recyclerView.setSpanCount(2);
-        adapter = new ShoppingPermissionAdapter(getActivity(), this);
+        adapter = new IntegralProductAdapter(getActivity(), this);
         recyclerView.init(adapter, this);
 
         SpaceItemDecoration spaceItemDecoration;
@@ -141,7 +141,7 @@ public class ShoppingPermissionListFragment extends Base2Fragment implements Loa
         totalPage = 0;
         allLoaded = false;
         adapter.clear();
-        adapter.setLoadMoreEnabled(true);
+        adapter.setFooterEnabled(true);
         emptyLayout.setVisibility(View.GONE);
     }
 
@@ -184,7 +184,7 @@ public class ShoppingPermissionListFragment extends Base2Fragment implements Loa
         RetrofitManager.getInstance(9)
                 .createService(ShoppingPermissionService.class)
                 .getExchangeProductList(requestBody)
-                .compose(FragmentLifecycleUtil.bindToLifecycle(this))
+                .compose(RxTransformers.fragmentLifecycle(this))
                 .subscribe(getProductObserver());
 
     }
@@ -204,7 +204,7 @@ public class ShoppingPermissionListFragment extends Base2Fragment implements Loa
                     if (currentPage == 1)
                         refreshLayout.finishRefresh();
                     loading = false;
-                    adapter.setLoadComplete(true);
+                    adapter.setForceLoad(true);
                     if (isSuccess && mResponse != null && mResponse.getData() != null) {
                         IntegralExchangeList data = mResponse.getData();
                         List<IntegralExchangeProduct> list = data.getList();
@@ -216,14 +216,14 @@ public class ShoppingPermissionListFragment extends Base2Fragment implements Loa
                         if (currentPage >= totalPage || list == null || list.size() < pagesize) {
                             showEmptyState();
                         } else {
-                            adapter.setFooterState(34);
+                            adapter.setLoadState(34);
                             allLoaded = false;
                         }
                     } else {
                         // On failure, the page counter goes back one and the error footer is
                         // shown, so the next load-more asks for the same page again.
                         currentPage -= 1;
-                        adapter.setFooterState(68);
+                        adapter.setLoadState(68);
                     }
                 }
             };
@@ -236,7 +236,7 @@ public class ShoppingPermissionListFragment extends Base2Fragment implements Loa
      */
     private void showEmptyState() {
         allLoaded = true;
-        adapter.setFooterState(51);
+        adapter.setLoadState(51);
         if (adapter.getItemCount() == 0) {
             emptyLayout.setVisibility(View.VISIBLE);
         }

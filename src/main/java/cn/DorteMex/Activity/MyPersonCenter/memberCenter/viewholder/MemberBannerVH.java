@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import callback.BannerClickListener;
+import listener.DisclaimerListener;
 
 import cn.DorteMex.Activity.Found.adapter.ViewHolder.Base.BaseViewHolder;
 import cn.DorteMex.Activity.MyPersonCenter.view.CommonActivityBanner;
@@ -182,9 +182,9 @@ public class MemberBannerVH extends BaseViewHolder {
                 bannerMember.setVisibility(View.GONE);
             } else {
                 bannerMember.setVisibility(View.VISIBLE);
-                bannerMember.setBanner(context, urls, new BannerClickListener() {
+                bannerMember.setBanner(context, urls, new DisclaimerListener() {
                     @Override
-                    public void getOneInt(int data) {
+                    public void onItemClick(int data) {
 
                         // The banner reports an index into the filtered url list, but it is looked
                         // up in the unfiltered bannerList; entries dropped for missing images
@@ -195,7 +195,7 @@ public class MemberBannerVH extends BaseViewHolder {
                             if (itemsEntity != null && itemsEntity.getItemMaterials() != null && !TextUtils.isEmpty(itemsEntity.getItemMaterials().getLink())) {
                                 // The context is cast to Activity, so this holder must be created
                                 // with an Activity context.
-                                RouterUtil.openUrl((Activity) context, itemsEntity.getItemMaterials().getLink());
+                                RouterUtil.open((Activity) context, itemsEntity.getItemMaterials().getLink());
                             }
                         }
 
@@ -235,7 +235,7 @@ public class MemberBannerVH extends BaseViewHolder {
             DTReportAPI.reportError(e, null);
             e.printStackTrace();
         }
-        RouterUtil.openUrl((Activity) context, url);
+        RouterUtil.open((Activity) context, url);
 
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }

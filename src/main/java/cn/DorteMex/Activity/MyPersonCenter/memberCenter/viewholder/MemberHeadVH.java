@@ -21,7 +21,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import cn.DorteMex.Activity.Adapter.LabelUtil;
+import cn.DorteMex.Activity.Adapter.ConcatTextUtil;
 import cn.DorteMex.Activity.Found.adapter.ViewHolder.Base.BaseViewHolder;
 import cn.DorteMex.Activity.MyPersonCenter.MyCenterUtil;
 import cn.DorteMex.Activity.MyPersonCenter.PersonalInfoEditUI;
@@ -103,11 +103,11 @@ public class MemberHeadVH extends BaseViewHolder {
      */
     private void applyGradeStyle(String gradeName, String gradeCode) {
 
-        if (MyCenterUtil.isInvalidGradeCode(gradeCode)) {
+        if (MyCenterUtil.isEmpty(gradeCode)) {
             return;
         }
 
-        LabelUtil.setLabel(gradeName,"",tvUserName);
+        ConcatTextUtil.concatAndSet(gradeName,"",tvUserName);
         headerTextColor = ContextCompat.getColor(context,R.color.member_center_header_text_color);
         // Both colours read the same resource, so the next-grade colour passed on equals the
         // header colour.
@@ -138,7 +138,7 @@ public class MemberHeadVH extends BaseViewHolder {
         String gradeCode = gradeInfoBean.getGradeCode();
 
         // The grade is stored before styling so bindUserInfo can restore it on a later rebind.
-        MyCenterUtil.saveGradeInfo(gradeName, gradeCode);
+        MyCenterUtil.saveNewGrade(gradeName, gradeCode);
         applyGradeStyle(gradeName, gradeCode);
 
         // Negative growth shows as 0 in the text, while the progress bar below uses the raw value.
@@ -163,7 +163,7 @@ public class MemberHeadVH extends BaseViewHolder {
         if(memberPermissionListener!=null){
             // subTextColor is still 0 here when applyGradeStyle returned early for an invalid
             // code.
-            memberPermissionListener.onNextGrade(nextGradeName,subTextColor);
+            memberPermissionListener.onItemSelected(nextGradeName,subTextColor);
         }
 
         btnHowUpgrade.getPaint().setFakeBoldText(true);
@@ -202,7 +202,7 @@ public class MemberHeadVH extends BaseViewHolder {
         if (!TextUtils.isEmpty(MyCenterUtil.getUserAvatarUrl(context))) {
             ImageLoader.getInstance(context).loadImageWithPlaceholder(cn.dortemex.kf.R.drawable.icon_user_avatar_login, MyCenterUtil.getUserAvatarUrl(context), imgUserPic);
         } else {
-            String pic = MyCenterUtil.getUserHeadPath(context);
+            String pic = MyCenterUtil.getHeadImg(context);
             // Relative head paths get the resource host prefixed; paths containing "resource" are
             // used as given.
             if (pic != null && !pic.contains("resource")) {
@@ -216,7 +216,7 @@ public class MemberHeadVH extends BaseViewHolder {
             }
         }
 
-        String gradeName = MyCenterUtil.getGradeName();
+        String gradeName = MyCenterUtil.getNewGradeName();
         String gradeCode = MyCenterUtil.getGradeCode();
         applyGradeStyle(gradeName,gradeCode);
 
@@ -231,7 +231,7 @@ public class MemberHeadVH extends BaseViewHolder {
     public void onClick(View v) {
         int id = v.getId();
         if (id == R.id.img_user_pic) {
-            MyCenterUtil.launchActivity(context, PersonalInfoEditUI.class);
+            MyCenterUtil.startActivity(context, PersonalInfoEditUI.class);
         } else if (id == R.id.sl_how_update) {
             TireTrackUtil.track("membercenter_howto_button", null, null, null);
             Intent intent = new Intent(context, GrowthValueActivity.class);

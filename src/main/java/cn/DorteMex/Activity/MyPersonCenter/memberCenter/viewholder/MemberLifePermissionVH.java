@@ -14,7 +14,7 @@ import cn.DorteMex.Activity.Found.adapter.ViewHolder.Base.BaseViewHolder;
 import cn.DorteMex.Activity.MyPersonCenter.adapter.MemberLifePermissionAdapter;
 import cn.DorteMex.Activity.MyPersonCenter.domain.LifePermissionBean;
 import cn.DorteMex.android.R;
-import cn.DorteMex.util.ScrollViewUtil;
+import cn.DorteMex.util.ScrollPadding;
 import cn.DorteMex.util.router.RouterUtil;
 
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
@@ -44,7 +44,7 @@ public class MemberLifePermissionVH extends BaseViewHolder {
         tvMore.setVisibility(View.GONE);
         // Scroll setup is done once here, not per bind, since the scroll view is reused across
         // binds.
-        ScrollViewUtil.setupScroll(hslMemberPermission, 300);
+        ScrollPadding.applyHorizontalPadding(hslMemberPermission, 300);
         setVisible(false);
     }
 
@@ -84,7 +84,7 @@ public class MemberLifePermissionVH extends BaseViewHolder {
     private void onPermissionClick(int position, View v) {
         // Items without a link are ignored, but the click is still tracked.
         if (adapter.getItem(position) != null && !TextUtils.isEmpty(adapter.getItem(position).getLink())) {
-            RouterUtil.openUrl((Activity) context, adapter.getItem(position).getLink());
+            RouterUtil.open((Activity) context, adapter.getItem(position).getLink());
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }

@@ -16,7 +16,7 @@ import cn.DorteMex.Activity.MyPersonCenter.adapter.MemberPermissionBlackCardAdap
 import cn.DorteMex.Activity.MyPersonCenter.domain.MemberGradeRightsBean;
 import cn.DorteMex.Activity.MyPersonCenter.MemberCardClickCallback;
 import cn.DorteMex.android.R;
-import cn.DorteMex.util.ScrollSpeedUtil;
+import cn.DorteMex.util.ScrollPadding;
 import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.util.router.AppRouter;
 import cn.DorteMex.util.config.ConfigHolder;
@@ -51,7 +51,7 @@ public class MemberPermissionBlackCardVH extends BaseViewHolder {
     public MemberPermissionBlackCardVH(View itemView) {
         super(itemView);
         ButterKnife.bind(this, itemView);
-        ScrollSpeedUtil.setScrollSpeed(hslMemberPermission, 300);
+        ScrollPadding.applyHorizontalPadding(hslMemberPermission, 300);
     }
 
     private String buildPermissionTitle(int enjoyPermissionCount){

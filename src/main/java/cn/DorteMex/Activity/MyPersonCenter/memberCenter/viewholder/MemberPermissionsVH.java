@@ -13,14 +13,14 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import cn.DorteMex.Activity.AutomotiveProducts.View.TextUtil;
+import cn.DorteMex.util.StringUtils;
 import cn.DorteMex.Activity.Found.adapter.ViewHolder.Base.BaseViewHolder;
 import cn.DorteMex.Activity.MyPersonCenter.adapter.MemberPermissionAdapter;
 import cn.DorteMex.Activity.MyPersonCenter.MemberPermissionListener;
 import cn.DorteMex.Activity.MyPersonCenter.domain.MemberCenterGradeInfoRights;
 import cn.DorteMex.Activity.MyPersonCenter.domain.MemberGradeRightsBean;
 import cn.DorteMex.android.R;
-import cn.DorteMex.util.ScrollViewUtil;
+import cn.DorteMex.util.ScrollPadding;
 
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -45,7 +45,7 @@ public class MemberPermissionsVH extends BaseViewHolder {
         super(itemView);
         ButterKnife.bind(this, itemView);
         tvPermissionTitle.setText("当前等级权益");
-        ScrollViewUtil.setupScroll(hslMemberPermission, 300);
+        ScrollPadding.applyHorizontalPadding(hslMemberPermission, 300);
     }
 
 
@@ -92,7 +92,7 @@ public class MemberPermissionsVH extends BaseViewHolder {
         // The first entry stands for the whole list when "more" is tapped.
         final MemberGradeRightsBean rightsBean = data.get(0);
         if (listener != null && rightsBean != null) {
-            listener.onRightsClick(rightsBean.getId(), false);
+            listener.onPermissionClick(rightsBean.getId(), false);
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
@@ -100,7 +100,7 @@ public class MemberPermissionsVH extends BaseViewHolder {
     @SensorsDataInstrumented
     private static void onPermissionClick(MemberPermissionListener listener, MemberGradeRightsBean data1, View v) {
         if (listener != null && data1 != null) {
-            listener.onRightsClick(data1.getId(), false);
+            listener.onPermissionClick(data1.getId(), false);
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
@@ -113,7 +113,7 @@ public class MemberPermissionsVH extends BaseViewHolder {
         if (TextUtils.isEmpty(gradName)){
             gradName ="";
         }else if (gradName.length() > 2){
-            gradName = TextUtil.truncate(gradName,2,0);
+            gradName = StringUtils.substringTrimEnd(gradName,2,0);
         }
         String num = String.valueOf(size);
         SpannableStringBuilder builder = new SpannableStringBuilder("查看");

@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import cn.DorteMex.Activity.Adapter.LabelUtil;
+import cn.DorteMex.Activity.Adapter.ConcatTextUtil;
 import cn.DorteMex.Activity.Found.adapter.ViewHolder.Base.BaseViewHolder;
 import cn.DorteMex.Activity.MyPersonCenter.domain.IntegralExchangeProduct;
 import cn.DorteMex.Activity.home.view.ArialTextView;
@@ -102,7 +102,7 @@ public class SPProductListVH extends BaseViewHolder {
         if (memberColor != -1) {
             ((GradientDrawable) leveMarkUI.getBackground()).setColor(memberColor);
         }
-        LabelUtil.setLabel(memberName, "专享", leveMarkUI);
+        ConcatTextUtil.concatAndSet(memberName, "专享", leveMarkUI);
     }
 
     public void bindData(IntegralExchangeProduct product) {

@@ -17,7 +17,7 @@ import androidx.annotation.NonNull;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import cmbapi.k_2;
+import cn.DorteMex.util.StringUtils;
 
 import cn.DorteMex.Activity.AutomotiveProducts.AutomotiveProductsDetialUI;
 import cn.DorteMex.Activity.MyPersonCenter.domain.FuliDao;
@@ -145,8 +145,8 @@ public class ShoppingBannerItem {
      * throws ClassCastException.
      */
     private void openJifenDetail(String productId) {
-        Bundle appParameter = k_2.a("productId", productId);
-        RouterUtil.navigate((Activity) context, RouterUtil.createRoute(appParameter, "/jifenItemDetail"), null);
+        Bundle appParameter = StringUtils.newBundleString("productId", productId);
+        RouterUtil.navigate((Activity) context, RouterUtil.buildUrlWithParams(appParameter, "/jifenItemDetail"));
     }
 
     private void openProductDetail(FuliDao fuliDao) {
@@ -199,8 +199,8 @@ public class ShoppingBannerItem {
     }
 
     private void open3rdItemDetail(String rightsConfigId) {
-        Bundle appParameter = k_2.a("rightsConfigId", rightsConfigId);
-        RouterUtil.navigate((Activity) context, RouterUtil.createRoute(appParameter, "/3rdItemDetail"), null);
+        Bundle appParameter = StringUtils.newBundleString("rightsConfigId", rightsConfigId);
+        RouterUtil.navigate((Activity) context, RouterUtil.buildUrlWithParams(appParameter, "/3rdItemDetail"));
     }
 
     public View getView() {

@@ -30,7 +30,7 @@ import cn.dortemex.annotation.lib_router_annotation.Router;
 import cn.dortemex.kf.R;
 import cn.dortemex.router.api.newapi.RouterBuilder;
 
-import com.dortemex.sdk.LoginManager;
+import login.LoginChecker;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,13 +40,13 @@ import java.util.List;
  * logged-in user.
  */
 @Router(value = "/growthHelp", interceptors = {"login"})
-public class GrowthValueActivity extends BaseRxActivity implements GrowthValueView {
+public class GrowthValueActivity extends BaseRxActivity implements IGrowthValueView {
 
 	private ScrollListView mlvTask;
 	private ScrollListView mshoppingTask;
 	private GrowthValueTaskAdapter adapter;
 	private GrowthValueShoppingtaskAdapter shoppingtaskAdapter;
-	private GrowthValuePresenter iGrowthValuePresenter;
+	private IGrowthValuePresenter iGrowthValuePresenter;
 	private TextView growthValueAtMoment;
 	private RelativeLayout moreActivitiesTitle;
 	private SingleImageDialog mSingleImageDialog;
@@ -55,7 +55,7 @@ public class GrowthValueActivity extends BaseRxActivity implements GrowthValueVi
 
 	// Creates the presenter on first use, so the click handlers and isReset share one instance for
 	// the life of the activity.
-	private GrowthValuePresenter getPresenter() {
+	private IGrowthValuePresenter getPresenter() {
 		if (iGrowthValuePresenter == null) {
 			iGrowthValuePresenter = new GrowthValuePresenterImpl(this, this);
 		}
@@ -89,9 +89,9 @@ public class GrowthValueActivity extends BaseRxActivity implements GrowthValueVi
 		mlvTask = (ScrollListView) findViewById(cn.DorteMex.android.R.id.mlv_task);
 		moreActivitiesTitle = (RelativeLayout) findViewById(cn.DorteMex.android.R.id.more_activities_title);
 		adapter = new GrowthValueTaskAdapter(this);
-		adapter.setOnButtonClick(new GrowthValueTaskAdapter.OnButtonClick() {
+		adapter.setOnButtonClick(new GrowthValueTaskAdapter.OnButtonClickListener() {
 			@Override
-			public void buttonClick(MemberTask memberTask) {
+			public void onTaskClick(MemberTask memberTask) {
 				if (ClickThrottle.isFastClick()) {
 					return;
 				}
@@ -104,22 +104,22 @@ public class GrowthValueActivity extends BaseRxActivity implements GrowthValueVi
 				// Claiming a reward and starting a task each re-check login before calling the
 				// presenter.
 				if (memberTask.isWaitGetReward()) {
-					if (LoginManager.getInstance().interceptIfNotLogin(GrowthValueActivity.this)) {
+					if (LoginChecker.getInstance().needLogin(GrowthValueActivity.this)) {
 						return;
 					}
-					getPresenter().receiveTaskReward(memberTask);
+					getPresenter().receiveAward(memberTask);
 
 				} else if (memberTask.isWaitComplete()) {
-					if (LoginManager.getInstance().interceptIfNotLogin(GrowthValueActivity.this)) {
+					if (LoginChecker.getInstance().needLogin(GrowthValueActivity.this)) {
 						return;
 					}
 					// startTask is sent before any navigation, so the server records the start
 					// even when the user leaves at once for WeChat or a linked page.
-					getPresenter().startTask(memberTask.getTaskId());
+					getPresenter().activateUser(memberTask.getTaskId());
 					if (memberTask.isBindWechat()) {// 绑定微信
 						getPresenter().bindWeChat();
 					} else if (memberTask.isFollowOfficialAccount()) {// 微信关注
-						getPresenter().followOfficialAccount();
+						getPresenter().openWeChatApp();
 					} else if (memberTask.isTimeBrowseTask()) {
 						Bundle bundle = new Bundle();
 						// conditionValue must be a whole-number string such as "30". If parsing
@@ -136,8 +136,8 @@ public class GrowthValueActivity extends BaseRxActivity implements GrowthValueVi
 					} else {
 						// handleLinkUrl gets the first chance at the link. Only when it returns
 						// false does the generic router open it.
-						if (!MyCenterUtil.handleLinkUrl(memberTask.getLinkUrl()))
-							RouterUtil.navigate(GrowthValueActivity.this, RouterUtil.buildRoute(null, memberTask.getLinkUrl()), null);
+						if (!MyCenterUtil.isEmpty(memberTask.getLinkUrl()))
+							RouterUtil.navigate(GrowthValueActivity.this, RouterUtil.buildUrlWithParams(null, memberTask.getLinkUrl()));
 					}
 				}
 			}
@@ -227,8 +227,8 @@ public class GrowthValueActivity extends BaseRxActivity implements GrowthValueVi
 		mSingleImageDialog = new SingleImageDialog.Builder(this, SingleImageDialog.STYLE_B)
 				.setImageSize(270, 355)
 				.setImageUrl(imageAddress)
-				.setLinkUrl("")
-				.setShowCloseButton(true)
+				.setRouteUrl("")
+				.setShowClose(true)
 				.setOnImageClickListener(new OnPopLayerImageClickListener(1) {
 					@Override
 					public void onClick(View view) {
@@ -282,11 +282,11 @@ public class GrowthValueActivity extends BaseRxActivity implements GrowthValueVi
 		NotifyMsgHelper.showToast(this, content, false);
 	}
 
-	@Override
+	// Not a callback of IGrowthValueView.
 	public void enablePushSuccess(boolean isSuccess) {
 	}
 
-	@Override
+	// Not a callback of IGrowthValueView.
 	public void locationTaskSuccess(boolean isSuccess) {
 	}
 }

@@ -1,5 +1,7 @@
 package cn.DorteMex.Activity.MyPersonCenter.memberGrowthValue.mvp;
 
+import cn.DorteMex.domain.Response;
+import cn.DorteMex.Activity.MyPersonCenter.domain.TaskSuccessData;
 import android.app.Activity;
 
 import cn.DorteMex.Activity.Base.BaseRxActivity;
@@ -41,7 +43,7 @@ public class GrowthValueModelImpl implements IGrowthValueModel {
     public void loadGrowthValue(final INetResultCallBack<Integer> callBack) {
         RetrofitManager.getInstance(1)
                 .createService(GrowthValueService.class)
-                .getUserGradeInfo()
+                .getUserGradeInfo(jsonBody(null, null))
                 .subscribeOn(Schedulers.io())
                 .replay(new CustomFunction(activity))
                 .compose(activity.bindUntilEvent(ActivityEvent.DESTROY))
@@ -77,15 +79,15 @@ public class GrowthValueModelImpl implements IGrowthValueModel {
     public void loadMemberTasks(final INetResultCallBack<List<MemberTaskData>> callBack) {
         RetrofitManager.getInstance(1)
                 .createService(MemberTaskService.class)
-                .getMemberTaskData("app")
+                .getMemberTaskData(jsonBody("channel", "app"))
                 .subscribeOn(Schedulers.io()) //操作在IO线程
                 .compose(upstream -> BaseObserverSchedulers.a(activity, upstream))
                 .compose(activity.bindUntilEvent(ActivityEvent.DESTROY))
                 .observeOn(AndroidSchedulers.mainThread()) //结果在主线程
-                .subscribe(new BaseProductObserver<List<MemberTaskData>>(activity, true) {
+                .subscribe(new BaseProductObserver<Response<List<MemberTaskData>>>(activity, true) {
                     @Override
-                    protected void onResponse(List<MemberTaskData> memberTaskDatas) {
-                        callBack.onResult(memberTaskDatas);
+                    protected void onResponse(Response<List<MemberTaskData>> memberTaskDatas) {
+                        callBack.onResult(memberTaskDatas.getData());
                     }
 
                     @Override
@@ -112,7 +114,7 @@ public class GrowthValueModelImpl implements IGrowthValueModel {
     public void receiveAward(String taskId, final INetResultCallBack<Boolean> callBack) {
         RetrofitManager.getInstance(1)
                 .createService(MemberTaskService.class)
-                .getAward(taskId)
+                .getAward(jsonBody("taskId", taskId))
                 .subscribeOn(Schedulers.io()) //操作在IO线程
                 .replay(new CustomFunction(activity))
                 .compose(activity.bindUntilEvent(ActivityEvent.DESTROY))
@@ -129,16 +131,31 @@ public class GrowthValueModelImpl implements IGrowthValueModel {
     public void activateUserTask(String taskId) {
         RetrofitManager.getInstance(1)
                 .createService(MemberTaskService.class)
-                .getActivateUserTask(taskId)
+                .getActivateUserTask(jsonBody("taskId", taskId))
                 .subscribeOn(Schedulers.io()) //操作在IO线程
                 .observeOn(AndroidSchedulers.mainThread()) //结果在主线程
-                .subscribe(new BaseObserver<BaseBean>() {
+                .subscribe(new BaseObserver<Response<TaskSuccessData>>() {
                     @Override
-                    protected void onResponse(boolean isSuccess, BaseBean baseBean) {
+                    protected void onResponse(boolean isSuccess, Response<TaskSuccessData> baseBean) {
 
                     }
                 });
     }
 
 
+
+    /**
+     * The services take a JSON body: {key: value}, or {} with a null key.
+     */
+    private static okhttp3.RequestBody jsonBody(String key, String value) {
+        org.json.JSONObject object = new org.json.JSONObject();
+        try {
+            if (key != null) {
+                object.put(key, value);
+            }
+        } catch (org.json.JSONException e) {
+            e.printStackTrace();
+        }
+        return okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json; charset=utf-8"), object.toString());
+    }
 }

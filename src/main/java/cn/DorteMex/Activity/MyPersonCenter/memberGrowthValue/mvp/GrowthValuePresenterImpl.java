@@ -6,9 +6,9 @@ import cn.DorteMex.Activity.Base.BaseRxActivity;
 import cn.DorteMex.Activity.MyPersonCenter.domain.MemberTask;
 import cn.DorteMex.util.Constants;
 import cn.DorteMex.util.WXProxy;
-import cn.DorteMex.util.login.LoginListener;
-import cn.DorteMex.util.login.LoginResult;
-import cn.DorteMex.util.login.SocialLoginUtil;
+import app.auth.AuthCallback;
+import app.auth.AuthResult;
+import app.auth.QQAuthManager;
 import cn.DorteMex.util.share.CommonShareManager;
 import cn.DorteMex.util.share.listener.CommonShareListener;
 
@@ -54,10 +54,10 @@ public class GrowthValuePresenterImpl implements IGrowthValuePresenter {
             return;
         }
         CommonShareManager.getInstance().setShareListener((CommonShareListener) null);
-        SocialLoginUtil.login(activity, 3, new LoginListener() {
+        QQAuthManager.authorize(activity, 3, new AuthCallback() {
             @Override
-            public void onSuccess(LoginResult loginResult) {
-                Constants.weChatCode = loginResult.getUserInfo().getToken();
+            public void onSuccess(AuthResult loginResult) {
+                Constants.weChatCode = loginResult.getCredentials().getAccessToken();
                 String code = Constants.weChatCode;
                 if (code != null && !"".equals(code)) {
                     model.loadWeChatBindStatus(isBind -> view.bindWeChatSuccess(isBind));

@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 
 import cn.DorteMex.Activity.Found.adapter.ViewHolder.Base.BaseViewHolder;
-import cn.DorteMex.Activity.Found.listener.OneIntCallback;
+import listener.DisclaimerListener;
 import cn.DorteMex.Activity.MyPersonCenter.view.CommonActivityBanner;
 import cn.DorteMex.android.R;
 import cn.DorteMex.domain.cms.CMSItemsEntity;
@@ -58,9 +58,9 @@ public class MemberBannerViewHolder extends BaseViewHolder {
             return;
         }
         setVisible(true);
-        bannerView.setBanner(context, imgUrlList, new OneIntCallback() {
+        bannerView.setBanner(context, imgUrlList, new DisclaimerListener() {
             @Override
-            public void getOneInt(int position) {
+            public void onItemClick(int position) {
                 // The position is checked against data.getItems() bounds before indexing. Items
                 // without a link ignore the tap.
                 if (position >= 0 && position < data.getItems().size()) {

@@ -33,8 +33,8 @@ import cn.DorteMex.Activity.MyPersonCenter.domain.SignRemindInfo;
 import cn.DorteMex.Activity.MyPersonCenter.domain.SignRemindResponse;
 import cn.DorteMex.Activity.MyPersonCenter.domain.SignTaskReward;
 import cn.DorteMex.Activity.MyPersonCenter.memberTask.MemberTaskActivity;
-import cn.DorteMex.Activity.MyPersonCenter.memberTask.TaskScrollListener;
-import cn.DorteMex.Activity.MyPersonCenter.memberTask.mvp.MemberTaskPresenter;
+import cn.DorteMex.Activity.MyPersonCenter.memberTask.MemberTaskClickListener;
+import cn.DorteMex.Activity.MyPersonCenter.memberTask.mvp.MemberTaskApi;
 import cn.DorteMex.Activity.MyPersonCenter.view.MemberTaskSignSuccessDialog;
 import cn.DorteMex.Activity.forum.tools.view.ShadowLayout;
 import cn.DorteMex.android.R;
@@ -49,12 +49,12 @@ import cn.dortemex.util.Util;
 
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
-import com.dortemex.sdk.LoginManager;
+import login.LoginChecker;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import listener.BannerClickListener;
+import cn.DorteMex.Activity.Found.listener.BannerClickListener;
 
 /**
  * Header of the member task list: avatar, points, reminder switch, sign button and a fixed strip
@@ -87,7 +87,7 @@ public class MemberTaskHeadViewHolder extends BaseViewHolder {
 
     private BaseRxActivity                    activity;
     private BannerClickListener         clickListener;
-    private TaskScrollListener          dialogListener;
+    private MemberTaskClickListener          dialogListener;
     private SignList                    signList;
     private SignList.SignListData       signListData;
     private boolean                     currentCanMultiReward;
@@ -99,7 +99,7 @@ public class MemberTaskHeadViewHolder extends BaseViewHolder {
 
     public MemberTaskHeadViewHolder(
         @NonNull View itemView, BaseRxActivity activity, BannerClickListener listener,
-        TaskScrollListener dialogListener) {
+        MemberTaskClickListener dialogListener) {
         super(itemView);
         // Views must be bound before initSignList() and initListener() touch them.
         ButterKnife.bind(this, itemView);
@@ -111,9 +111,9 @@ public class MemberTaskHeadViewHolder extends BaseViewHolder {
     }
 
     private void requestMemberSignRemind() {
-        MemberTaskPresenter presenter = new MemberTaskPresenter(activity);
+        MemberTaskApi presenter = new MemberTaskApi(activity);
         // A successful result replaces the reminder data held statically on MemberTaskActivity.
-        presenter.getSignRemind(1, response -> saveRemindShowBean(response));
+        presenter.checkShowSignRemindDialog2(1, response -> saveRemindShowBean(response));
     }
 
     /**
@@ -123,20 +123,20 @@ public class MemberTaskHeadViewHolder extends BaseViewHolder {
     private void doSign(boolean allowMultiReward, int continuousDays) {
         // Nothing is disabled when login is still needed, so the user can tap again after logging
         // in.
-        if (LoginManager.getInstance().needLogin(activity))
+        if (LoginChecker.getInstance().needLogin(activity))
             return;
         // Both sign entry points are disabled until onSignResult turns them on again or leaves
         // them off.
         mTvClickSign.setClickable(false);
         if (currentSignDay != null)
             currentSignDay.getIconView().setClickable(false);
-        MemberTaskPresenter presenter = new MemberTaskPresenter(activity);
-        presenter.sign(result -> MemberTaskHeadViewHolder.this.onSignResult(allowMultiReward, continuousDays, result));
+        MemberTaskApi presenter = new MemberTaskApi(activity);
+        presenter.signIn(result -> MemberTaskHeadViewHolder.this.onSignResult(allowMultiReward, continuousDays, result));
     }
 
     private void requestSignReward(int rewardId) {
-        MemberTaskPresenter presenter = new MemberTaskPresenter(activity);
-        presenter.getSignTaskReward(rewardId, response -> MemberTaskHeadViewHolder.this.showSignRewardDialog(response));
+        MemberTaskApi presenter = new MemberTaskApi(activity);
+        presenter.loadSignTaskReward(rewardId, response -> MemberTaskHeadViewHolder.this.showSignRewardDialog(response));
     }
 
     private void initListener() {
@@ -198,7 +198,7 @@ public class MemberTaskHeadViewHolder extends BaseViewHolder {
     @SensorsDataInstrumented
     private void onSwitchClicked(View view) {
         // The click is tracked even when it is dropped as a fast repeat or for login.
-        if (!ClickThrottle.isFastClick() && !LoginManager.getInstance().needLogin(activity)) {
+        if (!ClickThrottle.isFastClick() && !LoginChecker.getInstance().needLogin(activity)) {
             // Passing false always flips the reminder, whatever its current state.
             toggleRemind(false);
         }
@@ -258,7 +258,7 @@ public class MemberTaskHeadViewHolder extends BaseViewHolder {
         // A blank url is replaced with a placeholder string before building the dialog.
         if (TextUtils.isEmpty(imgUrl))
             imgUrl = "empty";
-        dialog = new CommonAlertDialog.Builder(activity).setType(6).setImageUrl(imgUrl).setImageRatio(0.4148148f)
+        dialog = new CommonAlertDialog.Builder(activity).setType(6).setIconUrl(imgUrl).setIconHeightRatio(0.4148148f)
                 .setCancelText("残忍关闭")
                 .setCancelListener(dialog -> MemberTaskHeadViewHolder.this.onRemindDialogCancel(dialog))
                 .setConfirmText("保持开启")
@@ -379,8 +379,8 @@ public class MemberTaskHeadViewHolder extends BaseViewHolder {
         // Requests the opposite of the current state; the local flag changes only in
         // onRemindSwitchResult.
         int status = !switchNotifyStatus ? 1 : 0;
-        MemberTaskPresenter presenter = new MemberTaskPresenter(activity);
-        presenter.updateSignRemind(status, result -> MemberTaskHeadViewHolder.this.onRemindSwitchResult(result));
+        MemberTaskApi presenter = new MemberTaskApi(activity);
+        presenter.setSignRemind2(status, result -> MemberTaskHeadViewHolder.this.onRemindSwitchResult(result));
     }
 
     public void bindData(SignList data, int integral) {
@@ -388,7 +388,7 @@ public class MemberTaskHeadViewHolder extends BaseViewHolder {
         // Logged out shows placeholders; the reminder switch and day cells are still bound from
         // data below.
         if (UserUtil.getInstance().isLogin()) {
-            MyCenterUtil.loadUserHead(context, imgUserPic);
+            MyCenterUtil.loadAvatar(context, imgUserPic);
             if (data != null && data.getSignListData() != null)
                 integral = data.getSignListData().getUserIntegral();
             if (integral < 0)
@@ -451,14 +451,14 @@ public class MemberTaskHeadViewHolder extends BaseViewHolder {
             }
             SignDetail signReward = signRewardList.get(id);
             SignDayHolder dayHolder = signDayHolders.get(id);
-            dayHolder.getRewardView().setText("+" + signReward.getIntegral());
-            dayHolder.getRewardAnimView().setText("+" + signReward.getIntegral());
+            dayHolder.getRewardView().setText("+" + signReward.getRewardIntegral());
+            dayHolder.getRewardAnimView().setText("+" + signReward.getRewardIntegral());
             dayHolder.getRewardAnimView().setVisibility(View.INVISIBLE);
-            if (signReward.isSigned()) {
+            if (signReward.isSignedIn()) {
                 dayHolder.bindSigned(signReward.isMultiReward());
             } else {
                 dayHolder.bindAvailable(signReward);
-                if (signReward.isToday())
+                if (signReward.isToDay())
                     currentSignDay = dayHolder;
             }
         }
@@ -476,14 +476,14 @@ public class MemberTaskHeadViewHolder extends BaseViewHolder {
                     if (clickListener != null)
                         clickListener.getOneInt(101);
                 }
-            } else if (!LoginManager.getInstance().needLogin(activity)) {
+            } else if (!LoginChecker.getInstance().needLogin(activity)) {
                 if (signListData != null) {
                     // The next continuous day count is passed as the reward id to doSign.
                     int contiDays = signListData.getContinuousDays() + 1;
                     doSign(currentCanMultiReward, contiDays);
                 }
             }
-        } else if (!LoginManager.getInstance().needLogin(activity)) {
+        } else if (!LoginChecker.getInstance().needLogin(activity)) {
             if (clickListener != null) {
                 clickListener.getOneInt(102);
             }
@@ -552,7 +552,7 @@ public class MemberTaskHeadViewHolder extends BaseViewHolder {
                 rewardView.setVisibility(View.VISIBLE);
             }
 
-            if (signDetail.isToday()) {
+            if (signDetail.isToDay()) {
                 iconView.setOnClickListener(view -> SignDayHolder.this.onMultiRewardClick(signDetail, view));
             } else {
                 iconView.setOnClickListener(view -> SignDayHolder.this.onNormalRewardClick(signDetail, view));
@@ -580,18 +580,18 @@ public class MemberTaskHeadViewHolder extends BaseViewHolder {
         @SensorsDataInstrumented
         private void onMultiRewardClick(SignDetail signDetail, View view) {
             // The day count is passed as the reward id, as in the header sign button.
-            doSign(signDetail.isMultiReward(), signDetail.getDays());
+            doSign(signDetail.isMultiReward(), signDetail.getContinuousDays());
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         }
 
         @SensorsDataInstrumented
         private void onNormalRewardClick(SignDetail signDetail, View view) {
-            if (LoginManager.getInstance().needLogin(activity)) {
+            if (LoginChecker.getInstance().needLogin(activity)) {
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             }
-            if (signDetail.isMultiReward() && !TextUtils.isEmpty(signDetail.getTip())) {
-                NotifyMsgHelper.showToast(context, signDetail.getTip());
+            if (signDetail.isMultiReward() && !TextUtils.isEmpty(signDetail.getRewardText())) {
+                NotifyMsgHelper.showToast(context, signDetail.getRewardText());
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         }

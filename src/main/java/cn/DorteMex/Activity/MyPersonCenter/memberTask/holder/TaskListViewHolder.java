@@ -25,9 +25,9 @@ import cn.DorteMex.android.R;
 import cn.DorteMex.Activity.MyPersonCenter.domain.MemberTask;
 import cn.DorteMex.ui.DTReportAPI;
 import cn.DorteMex.util.NotifyMsgHelper;
-import cn.DorteMex.util.permission.PermissionChecker;
-import cn.DorteMex.util.DigestUtil;
-import cn.DorteMex.view.RoundBackgroundSpan;
+import cn.DorteMex.util.PermissionChecker;
+import app.util.file.FileExtensionHelper;
+import cn.DorteMex.view.RadiusBackgroundSpan;
 import cn.DorteMex.widget.ScrollListView;
 import cn.DorteMex.util.DensityUtil;
 
@@ -195,7 +195,7 @@ public class TaskListViewHolder extends BaseViewHolder {
 
     // The digest of the whole serialized data acts as a change key. Identical data only re-shows
     // the content and keeps the current adapter and expand state.
-    String currentTag = DigestUtil.digest(new Gson().toJson(data));
+    String currentTag = FileExtensionHelper.md5(new Gson().toJson(data));
     Object tag = mlvTask.getTag();
     if (tag != null && TextUtils.equals(currentTag, tag.toString())) {
       setContentVisible(true);
@@ -224,8 +224,8 @@ public class TaskListViewHolder extends BaseViewHolder {
         // end is 7. The rounded background covers the number and its padding spaces.
         int start = fullText.indexOf(textNum);
         int end = fullText.indexOf(textNum) + textNum.length();
-        RoundBackgroundSpan span =
-            new RoundBackgroundSpan(
+        RadiusBackgroundSpan span =
+            new RadiusBackgroundSpan(
                 Color.WHITE,
                 DensityUtil.toPixels(context, 12f),
                 Color.parseColor("#2F2F2F"),

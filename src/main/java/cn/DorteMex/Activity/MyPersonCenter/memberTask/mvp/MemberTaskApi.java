@@ -265,7 +265,7 @@ public class MemberTaskApi extends MemberTaskDataSource {
     final BaseRxActivity mActivity = this.activity;
     RetrofitManager.getInstance(1)
         .createService(MemberTaskService.class)
-        .reqSignIn(UserUtil.getInstance().getUserIdOrEmpty(mActivity))
+        .reqSignIn()
         .compose(BaseObserverSchedulers.applySchedulers(mActivity))
         .compose(mActivity.bindUntilEvent(ActivityEvent.DESTROY))
         .subscribe(new BaseProductObserver<BaseBean>(mActivity,true) {
@@ -386,7 +386,7 @@ public class MemberTaskApi extends MemberTaskDataSource {
     RetrofitManager.getInstance(1)
         .createService(MemberIntegralCenterService.class)
         .getUserIntegral(MyCenterUtil.getUserId(mActivity))
-        .compose(RxTransformers.bindActivityLifecycle(mActivity))
+        .compose(RxTransformers.activityLifecycle(mActivity))
         .subscribe(new BaseMaybeObserver<UserIntegralBean>(null) {
           @Override
           protected void onResponse(boolean networkResponse, UserIntegralBean response) {

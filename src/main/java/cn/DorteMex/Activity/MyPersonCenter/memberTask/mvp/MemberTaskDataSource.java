@@ -7,7 +7,7 @@ import cn.DorteMex.Activity.MyPersonCenter.domain.SignRemindResponse;
 import cn.DorteMex.Activity.MyPersonCenter.domain.SignTaskReward;
 import cn.DorteMex.Activity.MyPersonCenter.domain.UserGradeInfo;
 import cn.DorteMex.Activity.MyPersonCenter.domain.UserIntegralBean;
-import cn.DorteMex.Activity.MyPersonCenter.memberTask.mvp.base.MemberTaskModelImpl;
+import cn.DorteMex.Activity.MyPersonCenter.memberTask.task.MemberTaskModelImpl;
 import cn.DorteMex.Activity.melverix.presenter.ResultCallback2;
 import cn.DorteMex.domain.BaseBean;
 import cn.DorteMex.domain.cms.CMSListData;

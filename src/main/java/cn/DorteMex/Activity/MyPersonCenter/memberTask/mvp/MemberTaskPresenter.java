@@ -1,15 +1,13 @@
 package cn.DorteMex.Activity.MyPersonCenter.memberTask.mvp;
 
 import cn.DorteMex.Activity.Base.BaseRxActivity;
-import cn.DorteMex.Activity.MyPersonCenter.memberTask.mvp.base.MemberTaskBasePresenter;
-import cn.DorteMex.Activity.MyPersonCenter.memberTask.mvp.base.MemberTaskBaseView;
 
 /**
  * @description 会员积分MVP的Presenter层
  */
-public abstract class MemberTaskPresenter extends MemberTaskBasePresenter {
+public abstract class MemberTaskPresenter extends cn.DorteMex.Activity.MyPersonCenter.memberTask.task.MemberTaskPresenterImpl {
 
-  public MemberTaskPresenter(BaseRxActivity activity, MemberTaskBaseView view) {
+  public MemberTaskPresenter(BaseRxActivity activity, cn.DorteMex.Activity.MyPersonCenter.memberTask.task.MemberTaskView view) {
     super(activity, view);
   }
 

@@ -2,7 +2,6 @@ package cn.DorteMex.Activity.MyPersonCenter.memberTask.mvp;
 
 import cn.DorteMex.Activity.MyPersonCenter.domain.IntegralExchangeProduct;
 import cn.DorteMex.Activity.MyPersonCenter.domain.SignList;
-import cn.DorteMex.Activity.MyPersonCenter.memberTask.mvp.base.MemberTaskBaseView;
 import cn.DorteMex.domain.cms.CMSListData;
 
 import java.util.List;
@@ -11,7 +10,7 @@ import java.util.List;
  * showExchangeProductList gets a null list when loading fails. showUserIntegral never gets a
  * negative value. getUserLevel gets 0 when no grade is returned.
  */
-public interface MemberTaskView extends MemberTaskBaseView {
+public interface MemberTaskView extends cn.DorteMex.Activity.MyPersonCenter.memberTask.task.MemberTaskView {
 
   /**
    * 显示banner图

@@ -1,9 +1,9 @@
 package cn.DorteMex.Activity.MyPersonCenter.memberTask.task;
 
 import cn.DorteMex.Activity.Base.BaseRxActivity;
-import cn.DorteMex.Activity.Found.callback.VehicleInfo2;
+import cn.DorteMex.Activity.Found.impl.IGetTwo;
 import cn.DorteMex.Activity.Found.util.UserUtil;
-import cn.DorteMex.Activity.MyPersonCenter.bind.WeChatBindHelper;
+import cn.DorteMex.Activity.MyPersonCenter.dao.MyCenterDao;
 import cn.DorteMex.Activity.MyPersonCenter.domain.MemberTaskData;
 import cn.DorteMex.Activity.MyPersonCenter.domain.TaskSuccessData;
 import cn.DorteMex.Activity.MyPersonCenter.memberGrowthValue.ValueCallback2;
@@ -11,7 +11,7 @@ import cn.DorteMex.domain.PriviRaDetailModel;
 import cn.DorteMex.domain.Response;
 import cn.DorteMex.location.LocationUtil2;
 import cn.DorteMex.util.CarTextUtils;
-import cn.DorteMex.util.WeixinSession;
+import cn.DorteMex.util.Constants;
 
 import com.trello.rxlifecycle2.android.ActivityEvent;
 import com.dortemex.android.models.ModelsManager;
@@ -200,11 +200,11 @@ public class MemberTaskModelImpl implements MemberTaskModel {
 
     @Override
     public void queryWeChatBinding(final ValueCallback2<Boolean> callback) {
-        WeChatBindHelper service = new WeChatBindHelper(activity);
+        MyCenterDao service = new MyCenterDao(activity);
         // Reads the static WeixinSession.openId, which bindWeChat sets just before calling this.
-        service.queryBindStatus(WeixinSession.openId,
+        service.bindWeChat(Constants.weChatCode,
                 UserUtil.getInstance().getUserId(activity), new
-                        VehicleInfo2() {
+                        IGetTwo() {
                             @Override
                             public void onResult(int flag, String s) {
                                 if (isActivityFinishing()) {

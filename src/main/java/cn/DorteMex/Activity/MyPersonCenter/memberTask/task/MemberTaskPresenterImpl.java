@@ -6,11 +6,12 @@ import cn.DorteMex.Activity.Base.BaseRxActivity;
 import cn.DorteMex.Activity.MyPersonCenter.domain.MemberTaskData;
 import cn.DorteMex.Activity.MyPersonCenter.domain.MemberTask;
 import cn.DorteMex.util.CheckAppExistUtils;
-import cn.DorteMex.util.WeixinSession;
-import cn.DorteMex.util.login.LoginCallback;
-import cn.DorteMex.util.login.LoginInfo2;
-import cn.DorteMex.util.login.LoginHelper;
-import cn.DorteMex.util.share.ShareHelper;
+import cn.DorteMex.util.Constants;
+import app.auth.AuthCallback;
+import app.auth.AuthResult;
+import app.auth.QQAuthManager;
+import cn.DorteMex.util.share.CommonShareManager;
+import cn.DorteMex.util.share.listener.CommonShareListener;
 import cn.DorteMex.util.WeChatUtil;
 
 import java.util.List;
@@ -60,30 +61,30 @@ public class MemberTaskPresenterImpl implements MemberTaskPresenter {
             return;
         }
         // Clears any leftover share listener before the WeChat login starts.
-        ShareHelper.getInstance().setShareListener(null);
-        LoginHelper.login(activity, 3, new LoginCallback() {
+        CommonShareManager.getInstance().setShareListener((CommonShareListener) null);
+        QQAuthManager.authorize(activity, 3, new AuthCallback() {
             @Override
-            public void loginCancel() {
+            public void onCancel() {
                 Toast.makeText(activity,"取消绑定微信",Toast.LENGTH_SHORT).show();
             }
 
             @Override
-            public void loginFailure(Exception e) {
+            public void onError(Exception e) {
                 Toast.makeText(activity,"绑定失败",Toast.LENGTH_SHORT).show();
             }
 
             @Override
-            public void loginSuccess(LoginInfo2 loginInfo) {
-                String openId = loginInfo.getUser().getOpenId();
+            public void onSuccess(AuthResult loginInfo) {
+                String openId = loginInfo.getCredentials().getOpenId();
                 // Stored even when blank, because the binding query reads this static field.
-                WeixinSession.openId = openId;
+                Constants.weChatCode = openId;
                 // The binding is queried only for a non-empty openId; otherwise the view is not
                 // told anything.
                 if (openId != null && (!"".equals(openId))) {
                     model.queryWeChatBinding(b -> view.bindWeChatSuccess(b));
                 }
             }
-        });
+        }, false);
     }
 
     @Override
@@ -101,11 +102,11 @@ public class MemberTaskPresenterImpl implements MemberTaskPresenter {
      */
     @Override
     public void openWeChat() {
-        if (WeChatUtil.isWXAppInstalled(activity)) {
+        if (WeChatUtil.isWeChatInstalled(activity)) {
             try {
                 // An IllegalStateException from the WeChat API is only logged, so the user gets no
                 // feedback.
-                WeChatUtil.wxApi.openWXApp();
+                WeChatUtil.api.openWXApp();
             } catch (IllegalStateException e) {
                 e.printStackTrace();
             }

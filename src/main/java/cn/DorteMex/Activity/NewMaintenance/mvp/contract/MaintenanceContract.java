@@ -27,7 +27,7 @@ public interface MaintenanceContract {
      * View side of the maintenance order page. Most callbacks carry a position with category and
      * item sizes so the view can find the row to refresh.
      */
-    interface View extends BaseContract.View {
+    interface View extends BaseContract.View, com.dortemex.arch.mvp.MvpContract.MvpView {
 
         void showLoadResult(boolean isSuccess, String message);
 

@@ -83,7 +83,7 @@ class BynkMergeXbyExpandCommandBiz(paramConfig: ComponentParamConfig) :
                 related,
                 componentConfig.computeCategoryList
             ) { newCarPaintInfo ->
-                CarStatusHelper.updateStatus(componentConfig.componentContext, newCarPaintInfo)
+                CarStatusHelper.updateStatus(componentConfig.getComponentContext(), newCarPaintInfo)
             }
             // 如果是取消关联项目，需要重置被取消项目的状态
             if (changed && expand.not()) {
@@ -101,10 +101,10 @@ class BynkMergeXbyExpandCommandBiz(paramConfig: ComponentParamConfig) :
                 componentConfig.computeCategoryList,
                 componentConfig.pageExternalData?.packageTypeRelationsBeanList,
                 componentConfig.uiDataList,
-                componentConfig.componentContext.supportFragmentManager,
+                componentConfig.getComponentContext().supportFragmentManager,
                 componentConfig.greetValueCard
             ) { newCarPaintInfo ->
-                CarStatusHelper.updateStatus(componentConfig.componentContext, newCarPaintInfo)
+                CarStatusHelper.updateStatus(componentConfig.getComponentContext(), newCarPaintInfo)
             }
             // 如果是取消关联项目，需要重置被取消项目的状态
             if (changed && expand.not()) {
@@ -152,11 +152,11 @@ class BynkMergeXbyExpandCommandBiz(paramConfig: ComponentParamConfig) :
                 scene?.let { listOf(it) } ?: emptyList(),
                 "package"
             ),
-            componentConfig.isMoreCategoryViewShowing
+            componentConfig.isMoreCategoryViewShowing()
         )
         // 当前 Tab 中带有子套餐的搭配套餐
         val subPackages =
-            componentConfig.newMaintenanceData?.maintSceneData?.packagePartners?.filter {
+            componentConfig.getNewMaintenanceData()?.maintSceneData?.packagePartners?.filter {
                 // Keeps partners whose packageType lies in this Tab and that have at least one
                 // sub-package; null entries fail both checks.
                 it?.packageType in virtualPackageCategoryItemPackageTypeList && it?.subPackages.isNullOrEmpty()

@@ -1,7 +1,7 @@
 package cn.DorteMex.Activity.NewMaintenance.simplever.biz
 
 import cn.DorteMex.Activity.NewMaintenance.original.GreatValueCardActions
-import cn.DorteMex.Activity.NewMaintenance.original.PageStyleManager
+import cn.DorteMex.Activity.NewMaintenance.original.MaintenanceStore
 import cn.DorteMex.Activity.NewMaintenance.simplever.CommandParam
 import cn.DorteMex.Activity.NewMaintenance.simplever.CountCommandParam
 import cn.DorteMex.Activity.NewMaintenance.simplever.biz.component.ComponentParamConfig
@@ -27,7 +27,7 @@ class EditBynkCountCommandBiz(private val config: ComponentParamConfig) : Abstra
      */
     override suspend fun doAsyncCommand(param: CommandParam): Boolean {
         if (param is CountCommandParam) {
-            val bean = PageStyleManager.greatValueCard
+            val bean = MaintenanceStore.greatValueCard
             // Only the first used item's product is edited; get(0) throws if usedItems is non-null
             // but empty.
             val firstGoods = bean?.appPageDefaultGreatCardPackage?.usedItems?.get(0)?.product
@@ -37,7 +37,7 @@ class EditBynkCountCommandBiz(private val config: ComponentParamConfig) : Abstra
                     // Plus stops at ScreenUtil.MAX_COUNT, so the stored count never passes it
                     // through this path.
                     if (count >= ScreenUtil.MAX_COUNT) {
-                        NotifyMsgHelper.showMessage(config.componentContext, "亲，您的购买数量超过限制啦")
+                        NotifyMsgHelper.showMessage(config.getComponentContext(), "亲，您的购买数量超过限制啦")
                         return false
                     }
                     count++
@@ -51,8 +51,8 @@ class EditBynkCountCommandBiz(private val config: ComponentParamConfig) : Abstra
                     if (count == 1) {
                         // 数量为 1 时再减需确认删除该项目
                         return withContext(Dispatchers.Main) {
-                            config.componentContext.showConfirm("确认要删除该项目？") {
-                                val bean = PageStyleManager.greatValueCard
+                            config.getComponentContext().showConfirm("确认要删除该项目？") {
+                                val bean = MaintenanceStore.greatValueCard
                                 if (bean != null) {
                                     GreatValueCardActions.refresh(bean)
                                 }

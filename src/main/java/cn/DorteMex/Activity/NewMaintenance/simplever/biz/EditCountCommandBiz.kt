@@ -1,7 +1,6 @@
 package cn.DorteMex.Activity.NewMaintenance.simplever.biz
 
 import android.view.Gravity
-import cn.DorteMex.Activity.JaldaTia.carstatus.CarStatusHelper
 import cn.DorteMex.Activity.NewMaintenance.been.NewCategoryItem
 import cn.DorteMex.Activity.NewMaintenance.ext.hasPartServiceInfo
 import cn.DorteMex.Activity.NewMaintenance.original.CategoryListProvider
@@ -40,7 +39,7 @@ class EditCountCommandBiz(private val componentParamConfig: ComponentParamConfig
             // checked, so such items can never be changed here.
             if (toastText.isNullOrBlank().not()) {
                 NotifyMsgHelper.showToast(
-                    componentParamConfig.componentContext,
+                    componentParamConfig.getComponentContext(),
                     toastText,
                     false,
                     Gravity.CENTER or Gravity.CENTER_VERTICAL
@@ -52,7 +51,7 @@ class EditCountCommandBiz(private val componentParamConfig: ComponentParamConfig
             canEdit = pidsCanEdit?.get(bean.newMaintenanceItem?.baoYangType) ?: true
             if (!canEdit) {
                 NotifyMsgHelper.showToast(
-                    componentParamConfig.componentContext,
+                    componentParamConfig.getComponentContext(),
                     "此商品数量不允许编辑",
                     false,
                     Gravity.CENTER or Gravity.CENTER_VERTICAL
@@ -66,7 +65,7 @@ class EditCountCommandBiz(private val componentParamConfig: ComponentParamConfig
                         bean.newCategoryItem!!,
                         bean,
                         CategoryListProvider.getCategories(),
-                        componentParamConfig.componentContext,
+                        componentParamConfig.getComponentContext(),
                         ::deleteProductOrCategory
                     ) { packageType ->
                         PackageTypeDialogs.showPackageTypeDialog(
@@ -75,11 +74,11 @@ class EditCountCommandBiz(private val componentParamConfig: ComponentParamConfig
                             "",
                             componentParamConfig.computeCategoryList,
                             CategoryListProvider.getPackageTypeRelations(),
-                            componentParamConfig.componentContext.supportFragmentManager,
+                            componentParamConfig.getComponentContext().supportFragmentManager,
                             componentParamConfig.greetValueCard
                         ) {
-                            CarStatusHelper.showMessage(
-                                componentParamConfig.componentContext,
+                            NotifyMsgHelper.showMessage(
+                                componentParamConfig.getComponentContext(),
                                 it
                             )
                         }
@@ -94,13 +93,13 @@ class EditCountCommandBiz(private val componentParamConfig: ComponentParamConfig
                     // dialog.
                     success = subtractCount(
                         bean,
-                        componentParamConfig.componentContext
+                        componentParamConfig.getComponentContext()
                     ) { newCategoryItem: NewCategoryItem, maintenanceItemBean: SimpleMaintenanceItemBean ->
                         deleteItem(
                             newCategoryItem,
                             maintenanceItemBean,
                             CategoryListProvider.getCategories(),
-                            componentParamConfig.componentContext,
+                            componentParamConfig.getComponentContext(),
                             ::deleteProductOrCategory
                         ) { packageType ->
                             PackageTypeDialogs.showPackageTypeDialog(
@@ -109,11 +108,11 @@ class EditCountCommandBiz(private val componentParamConfig: ComponentParamConfig
                                 "",
                                 componentParamConfig.computeCategoryList,
                                 CategoryListProvider.getPackageTypeRelations(),
-                                componentParamConfig.componentContext.supportFragmentManager,
+                                componentParamConfig.getComponentContext().supportFragmentManager,
                                 componentParamConfig.greetValueCard
                             ) {
-                                CarStatusHelper.showMessage(
-                                    componentParamConfig.componentContext,
+                                NotifyMsgHelper.showMessage(
+                                    componentParamConfig.getComponentContext(),
                                     it
                                 )
                             }
@@ -128,7 +127,7 @@ class EditCountCommandBiz(private val componentParamConfig: ComponentParamConfig
                     // A failed add passes its message to the callback for display and returns
                     // false, so no tracking is sent.
                     success = addCount(bean) {
-                        CarStatusHelper.showMessage(componentParamConfig.componentContext, it)
+                        NotifyMsgHelper.showMessage(componentParamConfig.getComponentContext(), it)
                     }
                     if (success) {
                         //数量业务埋点

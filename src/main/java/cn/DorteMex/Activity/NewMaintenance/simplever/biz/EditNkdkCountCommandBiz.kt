@@ -35,7 +35,7 @@ class EditNkdkCountCommandBiz(
                     true
                 } else {
                     NotifyMsgHelper.x(
-                        config.componentContext,
+                        config.getComponentContext(),
                         "亲，您的购买数量超过限制啦"
                     )
                     false
@@ -49,7 +49,7 @@ class EditNkdkCountCommandBiz(
                     // The dialog must be shown from the main thread, since this suspend call may
                     // run elsewhere.
                     withContext(Dispatchers.Main) {
-                        config.componentContext.showDeleteConfirm(
+                        config.getComponentContext().showDeleteConfirm(
                             "确认要删除该项目？"
                         ) { item.isDefaultExpand = false }
                     }

@@ -32,9 +32,9 @@ class EditOilLiterCommandBiz(
 
     private val viewModel: Add1LViewModel by lazy {
         ViewModelProviders.of(
-            config.componentContext,
+            config.getComponentContext(),
             Add1LViewModelFactory(
-                config.componentContext,
+                config.getComponentContext(),
                 config.componentCurrentCar
             )
         ).get(Add1LViewModel::class.java)

@@ -7,6 +7,7 @@ import cn.DorteMex.Activity.NewMaintenance.original.CategoryListUtils
 import cn.DorteMex.Activity.NewMaintenance.original.MaintenanceRouter
 import cn.DorteMex.Activity.NewMaintenance.original.MaintenanceSceneUtils
 import cn.DorteMex.Activity.NewMaintenance.original.PageStyleManager
+import cn.DorteMex.Activity.NewMaintenance.original.MaintenanceStore
 import cn.DorteMex.Activity.NewMaintenance.simplever.Command
 import cn.DorteMex.Activity.NewMaintenance.simplever.CommandEvent
 import cn.DorteMex.Activity.NewMaintenance.simplever.CommandParam
@@ -40,9 +41,9 @@ class ExpandCommandBiz(
         val item = itemBean.newCategoryItem!!
 
         val simpleCategoryItems = config.computeCategoryList
-        val packageTypeRelations = PageStyleManager.packageTypeRelations
-        val baseSimpleVersionList = PageStyleManager.baseSimpleVersionList
-        val fm = config.componentContext.supportFragmentManager
+        val packageTypeRelations = MaintenanceStore.packageRelations
+        val baseSimpleVersionList = MaintenanceStore.simpleVersionList
+        val fm = config.getComponentContext().supportFragmentManager
 
         val toggled = toggleSimpleVersionItem(
             isChecked,
@@ -53,7 +54,7 @@ class ExpandCommandBiz(
             fm,
             config.greetValueCard
         ) { carBelongIndex: String ->
-            CarStatusHelper.onCheckResult(config.componentContext, carBelongIndex)
+            CarStatusHelper.onCheckResult(config.getComponentContext(), carBelongIndex)
         }
         result = toggled
 
@@ -90,9 +91,9 @@ class ExpandCommandBiz(
         // With no matching scene, an empty scene list is passed instead of null.
         val sceneBeans = scene?.let { listOf(it) } ?: emptyList()
         val packageListJson = MaintenanceRouter.buildPackageList(itemsToSend, sceneBeans, "package")
-        MaintenanceRouter.navigate(format, "", packageType, zhName, showText, false, packageListJson, config.isMoreCategoryViewShowing)
+        MaintenanceRouter.navigate(format, "", packageType, zhName, showText, false, packageListJson, config.isMoreCategoryViewShowing())
 
-        val item2 = config.newMaintenanceData?.maintSceneData?.packagePartners?.firstOrNull {
+        val item2 = config.getNewMaintenanceData()?.maintSceneData?.packagePartners?.firstOrNull {
             it?.packageType == itemBean.packageType && !it?.subPackages.isNullOrEmpty()
         }
         // Partner sub-packages are collapsed only on uncheck. The CANCEL_PACKAGE_PARTNERS_COMMAND

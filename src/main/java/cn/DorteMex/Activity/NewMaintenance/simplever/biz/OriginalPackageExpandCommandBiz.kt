@@ -1,10 +1,10 @@
 package cn.DorteMex.Activity.NewMaintenance.simplever.biz
 
-import cn.DorteMex.Activity.JaldaTia.carstatus.CarStatusHelper
+import cn.DorteMex.util.NotifyMsgHelper
 import cn.DorteMex.Activity.NewMaintenance.original.CategoryListUtils
 import cn.DorteMex.Activity.NewMaintenance.original.MaintenanceRouter
 import cn.DorteMex.Activity.NewMaintenance.original.OriginalRecommendVirtualPackageItemBean
-import cn.DorteMex.Activity.NewMaintenance.original.PageStyleManager
+import cn.DorteMex.Activity.NewMaintenance.original.MaintenanceStore
 import cn.DorteMex.Activity.NewMaintenance.original.isRecommendPackage
 import cn.DorteMex.Activity.NewMaintenance.original.toMaintenanceScene
 import cn.DorteMex.Activity.NewMaintenance.simplever.Command
@@ -42,7 +42,7 @@ class OriginalPackageExpandCommandBiz(
         val currentChildPackageTypes = bean.newCategoryItems.map { it.packageType }
         // 关联套餐类型全部在当前子项中（或没有关联）的子项
         val isSubPackage = bean.newCategoryItems.filter { item ->
-            val packageTypeRelationBean = PageStyleManager.packageTypeRelations.firstOrNull {
+            val packageTypeRelationBean = MaintenanceStore.packageRelations.firstOrNull {
                 // The firstOrNull predicate ignores the relation element it is given; it matches
                 // the first element whenever findRelations for this item is non-empty, so the
                 // chosen bean does not depend on which relation matched.
@@ -50,7 +50,7 @@ class OriginalPackageExpandCommandBiz(
                 val relations = MaintenanceUtils.findRelations(
                     isExpand,
                     item.packageType,
-                    PageStyleManager.packageTypeRelations
+                    MaintenanceStore.packageRelations
                 )
                 !relations.isNullOrEmpty()
             }
@@ -76,7 +76,7 @@ class OriginalPackageExpandCommandBiz(
                     it,
                     componentParamConfig.computeCategoryList
                 ) {
-                    msg -> CarStatusHelper.showMessage(componentParamConfig.componentContext, msg)
+                    msg -> NotifyMsgHelper.showMessage(componentParamConfig.getComponentContext(), msg)
                 }) {
                 // 如果是取消勾选，就进行标记
                 if (!isExpand) MaintenanceUtils.markChanged(it)
@@ -89,12 +89,12 @@ class OriginalPackageExpandCommandBiz(
                     isExpand,
                     it,
                     componentParamConfig.computeCategoryList,
-                    PageStyleManager.packageTypeRelations,
-                    PageStyleManager.baseSimpleVersions,
-                    componentParamConfig.componentContext.supportFragmentManager,
+                    MaintenanceStore.packageRelations,
+                    MaintenanceStore.simpleVersionList,
+                    componentParamConfig.getComponentContext().supportFragmentManager,
                     componentParamConfig.greetValueCard
                 ) {
-                    msg -> CarStatusHelper.showMessage(componentParamConfig.componentContext, msg)
+                    msg -> NotifyMsgHelper.showMessage(componentParamConfig.getComponentContext(), msg)
                 }) {
                 // 如果是取消勾选，就进行标记
                 if (!isExpand) MaintenanceUtils.markChanged(it)
@@ -122,7 +122,7 @@ class OriginalPackageExpandCommandBiz(
                     originalExpandParam.bean?.maintenanceScene?.let { listOf(it) } ?: emptyList(),
                     "scene"
                 ),
-                componentParamConfig.isMoreCategoryViewShowing
+                componentParamConfig.isMoreCategoryViewShowing()
             )
         } else {
             val recommendPackageType =
@@ -149,11 +149,11 @@ class OriginalPackageExpandCommandBiz(
                         ?.let { listOf(it) } ?: emptyList(),
                     "package"
                 ),
-                componentParamConfig.isMoreCategoryViewShowing
+                componentParamConfig.isMoreCategoryViewShowing()
             )
         }
 
-        val parseNewMaintenanceData = componentParamConfig.newMaintenanceData
+        val parseNewMaintenanceData = componentParamConfig.getNewMaintenanceData()
         // Only partners whose package type is one of this bean's children and that have
         // sub-packages are kept; null partners drop out.
         val packagePartners = parseNewMaintenanceData

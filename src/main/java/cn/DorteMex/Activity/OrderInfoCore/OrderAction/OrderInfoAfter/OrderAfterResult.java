@@ -18,7 +18,7 @@ import cn.DorteMex.Activity.OrderInfoCore.model.OrderAfterShouhouEntity;
 import cn.DorteMex.android.R;
 import cn.DorteMex.ui.DTReportAPI;
 import cn.DorteMex.util.TuHuLog;
-import cn.DorteMex.util.ChatUrlHelper;
+import cn.DorteMex.util.PhoneCallUtil;
 import cn.dortemex.annotation.lib_router_annotation.Router;
 
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
@@ -237,6 +237,6 @@ public class OrderAfterResult extends BaseActivity implements View.OnClickListen
      */
     public void setIphone(String iphone) {
         // Dialing is delegated with this activity as the context.
-        ChatUrlHelper.dial(OrderAfterResult.this, iphone);
+        PhoneCallUtil.dial(OrderAfterResult.this, iphone);
     }
 }

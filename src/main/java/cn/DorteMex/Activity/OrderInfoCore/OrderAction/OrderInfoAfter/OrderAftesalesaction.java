@@ -33,7 +33,7 @@ import pageindicator.indicator.RoundCornerIndicaor;
 /**
  * @Description 详情
  */
-public class OrderAftesalesaction extends BaseActivity  implements View.OnClickListener, AftersalesVpimgAdapter.LayoutBackListener{
+public class OrderAftesalesaction extends BaseActivity  implements View.OnClickListener, AftersalesVpimgAdapter.OnLayoutBackClickListener{
     /**
      * The order id and entity arrive from the result screen and may be null.
      */

@@ -1,8 +1,10 @@
 package cn.DorteMex.Activity.OrderInfoCore.OrderAction.cancel;
 
 import android.app.Activity;
+import android.content.Context;
 import android.view.View;
 import android.view.ViewTreeObserver;
+import android.view.inputmethod.InputMethodManager;
 
 /**
  * Infers the soft keyboard from height changes of the Activity's content view, measured against
@@ -41,6 +43,22 @@ public class KeyboardListener implements ViewTreeObserver.OnGlobalLayoutListener
     public void removeListener() {
         if (contentView != null) {
             contentView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+        }
+    }
+
+    /**
+     * Opens the soft keyboard for the view that has the focus in view's window (view itself when
+     * nothing there has it).
+     */
+    public void showKeyboard(View view) {
+        if (view == null) {
+            return;
+        }
+        View focused = view.getRootView().findFocus();
+        View target = focused != null ? focused : view;
+        InputMethodManager imm = (InputMethodManager) target.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (imm != null) {
+            imm.showSoftInput(target, InputMethodManager.SHOW_IMPLICIT);
         }
     }
 

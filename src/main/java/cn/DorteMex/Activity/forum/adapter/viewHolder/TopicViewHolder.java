@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import cn.DorteMex.util.StringUtils;
 import cn.DorteMex.Activity.Found.adapter.ViewHolder.Base.BaseViewHolder;
-import cn.DorteMex.Activity.forum.BBSTopicDetailAct;
+import cn.DorteMex.Activity.forum.TopicDetailsAct;
 import cn.DorteMex.Activity.forum.model.TopicDetailInfo;
 import cn.DorteMex.android.R;
 import cn.DorteMex.widget.textview.TuhuBoldTextView;
@@ -41,7 +41,7 @@ public class TopicViewHolder extends BaseViewHolder {
 
     @SensorsDataInstrumented
     private void openTopicDetail(TopicDetailInfo mTopicInfo, View view) {
-        Intent intent = new Intent(getActivity(), BBSTopicDetailAct.class);
+        Intent intent = new Intent(getActivity(), TopicDetailsAct.class);
         Bundle bundle = new Bundle();
         bundle.putString("topicId", "" + mTopicInfo.getId());
         intent.putExtras(bundle);

@@ -12,7 +12,7 @@ import contract3.EditInfoContract;
 
 import net.tsz.afinal.common.observable.BaseObserver;
 
-import lifecycle.LifecycleProvider;
+import com.trello.rxlifecycle2.LifecycleProvider;
 
 public class BBSEditInfoPresenter extends BasePresenter<EditInfoContract.EditInfoView>
         implements EditInfoContract.EditInfoActions {
@@ -31,7 +31,7 @@ public class BBSEditInfoPresenter extends BasePresenter<EditInfoContract.EditInf
     public void changeSex(final int sex) {
         // The no-argument constructor builds the model without a lifecycle, so the request is not
         // tied to a fragment's lifecycle in that case.
-        model.changeSex(sex, new BaseObserver<Response<Boolean>>() {
+        model.updateGender(sex, new BaseObserver<Response<Boolean>>() {
             @Override
             public void onResponse(boolean isCache, Response<Boolean> result) {
                 // The view may have detached before the response arrives.

@@ -11,7 +11,7 @@ import cn.DorteMex.Activity.forum.model.BaseBBST;
 
 import com.dortemex.arch.mvp.BasePresenter;
 
-import bbscontract.BBSReputationContract;
+import contract3.BBSReputationContract;
 
 import net.tsz.afinal.common.observable.BaseCustomMaybeObserver;
 
@@ -29,7 +29,7 @@ public class BBSReputationAcPresenter extends BasePresenter<BBSReputationContrac
     @Override
     public void LoadBBSWordOfMouseInfo(String category) {
         if (bbsCategoryModel == null) return;
-        bbsCategoryModel.loadWordOfMouthInfo(category, new BaseCustomMaybeObserver<BaseBBST<BBSReputationInfoData>>(this) {
+        bbsCategoryModel.loadWordOfMouseInfo(category, new BaseCustomMaybeObserver<BaseBBST<BBSReputationInfoData>>(this) {
             @Override
             public void onResult(boolean success, BaseBBST<BBSReputationInfoData> result, String errMsg) {
                 // The error message decides the branch, not the success flag, so an empty message

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.ViewModel;
 
 import cn.DorteMex.Activity.AutomotiveProducts.AutomotiveProductsBuyFloating.RouteFactory;
-import cn.DorteMex.Activity.forum.BBSTopicDetailAct;
+import cn.DorteMex.Activity.forum.TopicDetailsAct;
 import cn.DorteMex.Activity.forum.model.BBSFeedTopicItemData;
 import cn.DorteMex.Activity.forum.ui.cell.BBSFeedCell;
 import cn.DorteMex.Activity.forum.ui.view.BBSBannerView;
@@ -21,7 +21,7 @@ import cn.DorteMex.Activity.forum.ui.view.BBSTopicQAView;
 import cn.DorteMex.Activity.forum.ui.vm.BBSFeedViewModel;
 import cn.DorteMex.util.ClickUtil;
 import cn.DorteMex.util.NotifyMsgHelper;
-import cn.DorteMex.util.router.UrlRouter;
+import cn.DorteMex.util.router.RouterUtil;
 import cn.dortemex.router.api.FilterRouterAtivityEnums;
 
 import com.google.gson.JsonObject;
@@ -33,17 +33,17 @@ import com.dortemex.ui.component.core.ModuleConfig;
 import com.dortemex.ui.component.core.ModuleBridge;
 import com.dortemex.ui.component.core.Status;
 import com.dortemex.ui.component.support.ClickService;
-import com.dortemex.ui.component.support.LoadMoreSupport;
-import com.dortemex.ui.component.support.ModuleLoadSupport;
+import com.dortemex.ui.component.helper.LoadCallback;
+import com.dortemex.ui.component.helper.GuessULikeView;
 
-import app.registry.CellRegistry;
-import app.forum.TopicListRepository;
-import app.cell.CustomCellDataParser;
+import com.dortemex.ui.component.binding.CellRegistry;
+import cn.DorteMex.Activity.forum.ui.vm.BBSFeedModel;
+import com.dortemex.ui.component.json.CustomCellDataParser;
 import app.exposure3.FeedTopicExposeTracker;
 
 import style.CellStyleFactory;
 
-import padding.PaddingStyles;
+import styles.PaddingStyles;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -52,7 +52,7 @@ import java.util.List;
  * Feed list module. Pages arrive through FEED_INFO; REFRESH decides whether a page replaces the
  * list or is appended, and load-more requests go out through LOAD_MORE.
  */
-public class BBSFeedModule extends BaseMVVMModule<BBSFeedViewModel> implements LoadMoreSupport {
+public class BBSFeedModule extends BaseMVVMModule<BBSFeedViewModel> implements LoadCallback {
     public static final String FEED_CODE = "FEED_CODE";
     public static final String REFRESH = "REFRESH";
     public static final String RANK_ID = "RANK_ID";
@@ -64,7 +64,7 @@ public class BBSFeedModule extends BaseMVVMModule<BBSFeedViewModel> implements L
     public static final String CLEAR_EXPOSE = "CLEAR_EXPOSE";
     public static final String SORT_TYPE = "SORT_TYPE";
     private CustomCellDataParser<BBSFeedTopicItemData> feedBeanDataParser; //自定义Cell解析器
-    private ModuleLoadSupport loadSupport;
+    private GuessULikeView loadSupport;
     private FeedTopicExposeTracker moduleExpose;
     private String rankId;
     /**
@@ -99,8 +99,8 @@ public class BBSFeedModule extends BaseMVVMModule<BBSFeedViewModel> implements L
 
         //内容区
         BaseContainer.ContainerBuilder containerBuilder = new BaseContainer.ContainerBuilder("container-linear", this, "2");
-        BackgroundStyle.DefaultStyleBuilder defaultStyleBuilder = (BackgroundStyle.DefaultStyleBuilder) PaddingStyles.create(0, 0, 0, 0);
-        containerBuilder.params.style = CellStyleFactory.build(defaultStyleBuilder, defaultStyleBuilder);
+        BackgroundStyle.DefaultStyleBuilder defaultStyleBuilder = (BackgroundStyle.DefaultStyleBuilder) PaddingStyles.padding(0, 0, 0, 0);
+        containerBuilder.setStyle(CellStyleFactory.build(defaultStyleBuilder, defaultStyleBuilder));
 
         mMainContainer = containerBuilder.build();
         //添加点击事件
@@ -116,10 +116,10 @@ public class BBSFeedModule extends BaseMVVMModule<BBSFeedViewModel> implements L
                         case 0:
                             if(bean.getLinks()!=null){
                                 if(!TextUtils.isEmpty(bean.getLinks().getApp_url())){
-                                    UrlRouter.openUrl(getActivity(),bean.getLinks().getApp_url());
+                                    RouterUtil.open(getActivity(),bean.getLinks().getApp_url());
                                 }else {
                                     if(!TextUtils.isEmpty(bean.getLinks().getMini_program_url())){
-                                        UrlRouter.openUrl(getActivity(),bean.getLinks().getMini_program_url());
+                                        RouterUtil.open(getActivity(),bean.getLinks().getMini_program_url());
                                     }else {
                                         if(!TextUtils.isEmpty(bean.getLinks().getH5_url())){
                                             Bundle bundle = new Bundle();
@@ -145,7 +145,7 @@ public class BBSFeedModule extends BaseMVVMModule<BBSFeedViewModel> implements L
                         case 5:
                         case 6:
                             //跳转帖子详情
-                            Intent intent = new Intent(getActivity(), BBSTopicDetailAct.class);
+                            Intent intent = new Intent(getActivity(), TopicDetailsAct.class);
                             Bundle bundle = new Bundle();
                             // The id is concatenated with an empty string so a numeric id is
                             // stored as a String extra.
@@ -170,7 +170,7 @@ public class BBSFeedModule extends BaseMVVMModule<BBSFeedViewModel> implements L
         moduleExpose = new FeedTopicExposeTracker(this);
         addExposeSupport(moduleExpose);
 
-        loadSupport = new ModuleLoadSupport(this);
+        loadSupport = new GuessULikeView(this);
         addLoadMoreSupport(loadSupport);
     }
 
@@ -183,7 +183,7 @@ public class BBSFeedModule extends BaseMVVMModule<BBSFeedViewModel> implements L
     public <T extends ViewModel> T onCreateViewModel(Class<T> modelClass) {
         if (BBSFeedViewModel.class.isAssignableFrom(modelClass)) {
             return (T) new BBSFeedViewModel(getApplication(),
-                    new TopicListRepository(getApplication()), getDataCenter());
+                    new BBSFeedModel(getApplication()), getDataCenter());
         }
         return null;
     }
@@ -231,19 +231,19 @@ public class BBSFeedModule extends BaseMVVMModule<BBSFeedViewModel> implements L
             if (isRefresh) {
                 setVisible(false);
             }
-            loadSupport.loadFailed();
+            loadSupport.loadEnd(false);
         });
         // On refresh, the loader, the backing list, the cells and the expose list are all reset
         // before the new page is added. Without that reset, a refresh would append to the old
         // content.
         observeLiveData(FEED_INFO, List.class, value -> {
-            loadSupport.setLoadEnabled(true);
+            loadSupport.setLoadMoreEnabled(true);
             setVisible(true);
             if (isRefresh) {
                 loadSupport.reset();
                 recommendFeedList.clear();
                 mMainContainer.clearCells();
-                moduleExpose.resetExposeList();
+                moduleExpose.reset();
             }
             recommendFeedList.addAll(value);
             List<BaseCell> cells = parseCellListFromT(feedBeanDataParser, value, null);
@@ -261,7 +261,7 @@ public class BBSFeedModule extends BaseMVVMModule<BBSFeedViewModel> implements L
         });
         observeLiveData(CLEAR_EXPOSE, Integer.class, value -> {
             if (value == 1) {
-                moduleExpose.clearExposeData();
+                moduleExpose.reset();
             }
         });
     }

@@ -40,7 +40,7 @@ class CirclesInterestStatusModule(
     private val maxHeight: Int
         get() = DisplayUtil.pxToDp(
             context,
-            StatusBarUtil.getStatusBarHeight(context)
+            StatusBarUtil.getStatusBarHeight(context).toFloat()
         ) + DisplayUtil.pxToDp(
             context,
             AppState.launchCount.toFloat() / 2.0380435f
@@ -55,7 +55,7 @@ class CirclesInterestStatusModule(
         val styleBuilder = BackgroundStyle.DefaultStyleBuilder().imageRes(R.drawable.icon_bg_circle_default)
             .bgHeight(maxHeight)
         val builder = BaseContainer.ContainerBuilder("container-single", this, moduleIndex)
-            .withStyle(CellStyleFactory.build(styleBuilder, styleBuilder))
+            .setStyle(CellStyleFactory.build(styleBuilder, styleBuilder))
         // Both the assignment and the also block store the same new container.
         mBaseContainer = builder.build().also { mBaseContainer = it }
         // An empty data object stands in for missing data, so the cell is always given a non-null
@@ -89,7 +89,7 @@ class CirclesInterestStatusModule(
                     .imageRes(R.drawable.icon_bg_circle_default)
                     .imageUrl(mCircleDetailData?.backgroundImageUrl).bgHeight(maxHeight)
                 val builder = BaseContainer.ContainerBuilder("container-single", this, moduleIndex)
-                    .withStyle(CellStyleFactory.build(styleBuilder, styleBuilder))
+                    .setStyle(CellStyleFactory.build(styleBuilder, styleBuilder))
                 mBaseContainer = builder.build()
             } else {
                 mBaseContainer?.let {

@@ -70,7 +70,7 @@ class BBSInterestCirclesPage : BasePage, View.OnClickListener {
 
     constructor(fragment: Fragment?, initData: Bundle?) : super(fragment, initData)
 
-    override fun getContentContainer(): ViewGroup {
+    override fun getContainerView(): ViewGroup {
         return recyclerView
     }
 
@@ -149,7 +149,7 @@ class BBSInterestCirclesPage : BasePage, View.OnClickListener {
 
     override fun onResume() {
         super.onResume()
-        val list: List<BBSInformCmsData>? = AppConfig.informCmsList
+        val list: List<BBSInformCmsData>? = AppConfig.informCmsDataList
         // Bubble CMS data is fetched only when nothing is cached in AppConfig and the user is
         // logged in. Otherwise the cached list is applied straight away.
         if ((list.isNullOrEmpty()) && UserUtil.getInstance().isLoggedIn) {
@@ -164,7 +164,7 @@ class BBSInterestCirclesPage : BasePage, View.OnClickListener {
 
     override fun onPageCreate(savedInstanceState: Bundle?) {
         super.onPageCreate(savedInstanceState)
-        StatusBarUtil.setTranslucent(activity)
+        StatusBarUtil.setTranslucentStatusBar(activity)
         registerModuleTypes()
         // Pull-to-refresh reloads the circle detail using the id already stored in circleId.
         setRefreshEnabled(true) {
@@ -177,9 +177,9 @@ class BBSInterestCirclesPage : BasePage, View.OnClickListener {
             val finishTip: String = if (it.isNullOrBlank()) "已更新至最新" else "更新${it}条内容"
             val result = JsonObject()
             result.addProperty("finishTip", finishTip)
-            postRefreshFinishTip(result)
+            finishRefreshWithData(result)
         }
-        val bundle = dataCenter.intentData
+        val bundle = dataCenter.intentBundle
         // getInt returns 0 when "circleId" is absent, so circleId is never null after this line.
         circleId = bundle.getInt("circleId")
         loadCircleDetail(circleId)
@@ -207,7 +207,7 @@ class BBSInterestCirclesPage : BasePage, View.OnClickListener {
         // modules are set up.
         dataCenter.pageData.putInt("KEY_FEED_TYPE", 0)
         modules += feed
-        setModuleList(modules)
+        setModuleList(ArrayList(modules))
     }
 
     fun registerModuleTypes() {
@@ -228,7 +228,7 @@ class BBSInterestCirclesPage : BasePage, View.OnClickListener {
             tabBar?.feedType = 0
         }
         val map: Map<String, Any?> = hashMapOf("circleId" to circleId)
-        val requestBody = GsonString(map).toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
+        val requestBody = JsonUtil.toJson(map).toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
         val service =
             RetrofitManager.getInstance(13).createService(BBSService::class.java)
         service.getCircleDetail(requestBody)
@@ -278,7 +278,7 @@ class BBSInterestCirclesPage : BasePage, View.OnClickListener {
         positionsList.add("ReviewsPublishPage")
         positionsList.add("ReviewsRankListPage")
         val map: Map<String, Any?> = hashMapOf("positions" to positionsList)
-        val requestBody = GsonString(map).toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
+        val requestBody = JsonUtil.toJson(map).toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
         val service =
             RetrofitManager.getInstance(13).createService(BBSService2::class.java)
         service.getActInformCms(requestBody)
@@ -292,8 +292,8 @@ class BBSInterestCirclesPage : BasePage, View.OnClickListener {
                     // Only a successful response replaces the in-memory list and the persisted
                     // "bubble_entity" copy. A failure leaves both unchanged.
                     if (data?.isSuccessful == true) {
-                        AppConfig.informCmsList = data.data
-                        val list: List<BBSInformCmsData>? = AppConfig.informCmsList
+                        AppConfig.informCmsDataList = data.data
+                        val list: List<BBSInformCmsData>? = AppConfig.informCmsDataList
                         // The list is also written as JSON to preferences, keeping a stored copy
                         // alongside the AppConfig value.
                         SpUtil.putString(context, "bubble_entity", JsonUtil.toJson(list))

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import cn.DorteMex.Activity.forum.BBSSubjectActivity;
-import cn.DorteMex.Activity.forum.BBSTopicDetailAct;
+import cn.DorteMex.Activity.forum.TopicDetailsAct;
 import cn.DorteMex.Activity.forum.model.BBSFeedTopicItemData;
 import cn.DorteMex.Activity.forum.model.BBSRelatedData;
 import cn.DorteMex.Activity.forum.model.TopicProductInfo;
@@ -163,7 +163,7 @@ public class BBSPGCVIew extends LinearLayout implements View.OnClickListener, Ce
 
     private void turnType(int type, String from, int user_id, String label) {
         Intent intent = new Intent(itemView.getContext(),
-                BBSTopicDetailAct.class);
+                TopicDetailsAct.class);
         Bundle bundle = new Bundle();
         // topicItemData must be bound before this runs, or getId throws.
         bundle.putString("topicId", "" + topicItemData.getId());

@@ -24,7 +24,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import cn.DorteMex.Activity.AutomotiveProducts.holder.TextColorUtil;
 import cn.DorteMex.Activity.Found.util.UserUtil;
 import cn.DorteMex.Activity.LoginActivity;
-import cn.DorteMex.Activity.forum.BBSTopicDetailAct;
+import cn.DorteMex.Activity.forum.TopicDetailsAct;
 import cn.DorteMex.Activity.forum.RxUtils;
 import cn.DorteMex.Activity.forum.model.BBSFeedTopicItemData;
 import cn.DorteMex.Activity.forum.model.BBSQaReplyInfo;
@@ -329,7 +329,7 @@ public class BBSTopicDetailView extends LinearLayout implements CellLifecycleLis
                     iv_icon_play1.setVisibility(VISIBLE);
                 }
                 GlideImageLoader.withContext(context)
-                        .loadThumbnail(cn.dortemex.kf.R.drawable.zhanwei, cn.dortemex.kf.R.drawable.zhanwei, topicImageDataList.get(0).getUrl(), iv_1, imageWidth, imageWidth);
+                        .loadWithSize(cn.dortemex.kf.R.drawable.zhanwei, cn.dortemex.kf.R.drawable.zhanwei, topicImageDataList.get(0).getUrl(), iv_1, imageWidth, imageWidth);
 
                 iv_2.setVisibility(VISIBLE);
 
@@ -342,7 +342,7 @@ public class BBSTopicDetailView extends LinearLayout implements CellLifecycleLis
                     iv_icon_play2.setVisibility(VISIBLE);
                 }
                 GlideImageLoader.createForContext(context)
-                        .loadThumbnail(cn.dortemex.kf.R.drawable.zhanwei, cn.dortemex.kf.R.drawable.zhanwei, topicImageDataList.get(1).getUrl(), iv_2, imageWidth, imageWidth);
+                        .loadWithSize(cn.dortemex.kf.R.drawable.zhanwei, cn.dortemex.kf.R.drawable.zhanwei, topicImageDataList.get(1).getUrl(), iv_2, imageWidth, imageWidth);
                 //  第三张图
                 if (topicImageDataList.size() >= 3) {
                     iv_3.setVisibility(VISIBLE);
@@ -355,7 +355,7 @@ public class BBSTopicDetailView extends LinearLayout implements CellLifecycleLis
                         iv_icon_play3.setVisibility(VISIBLE);
                     }
                     GlideImageLoader.createForContext(context)
-                            .loadThumbnail(cn.dortemex.kf.R.drawable.zhanwei, cn.dortemex.kf.R.drawable.zhanwei, topicImageDataList.get(2).getUrl(), iv_3, imageWidth, imageWidth);
+                            .loadWithSize(cn.dortemex.kf.R.drawable.zhanwei, cn.dortemex.kf.R.drawable.zhanwei, topicImageDataList.get(2).getUrl(), iv_3, imageWidth, imageWidth);
                     //  图片张数大于三张时方可显示图片数量，否则不显示
                     if (topicImageDataList.size() > 3) {
                         lyt_pic_sum.setVisibility(VISIBLE);
@@ -676,7 +676,7 @@ public class BBSTopicDetailView extends LinearLayout implements CellLifecycleLis
         } else {
             map.put("action", "follow");
         }
-        map.put("obj_id", topicDetailBean.getUser().getId());
+        map.put("obj_id", String.valueOf(topicDetailBean.getUser().getId()));
         map.put("follow_type", "user");
 
         RetrofitManager.getInstance(13)
@@ -704,7 +704,7 @@ public class BBSTopicDetailView extends LinearLayout implements CellLifecycleLis
      * share, 0 for reply) are passed on, and an empty clickArea leaves out sourceElement.
      */
     private void turnType(int relation_type, String clickArea) {
-        Intent newintent = new Intent(context, BBSTopicDetailAct.class);
+        Intent newintent = new Intent(context, TopicDetailsAct.class);
         Bundle args = new Bundle();
         args.putString("topicId", topicDetailBean.getId() + "");
         if (relation_type != -1) {

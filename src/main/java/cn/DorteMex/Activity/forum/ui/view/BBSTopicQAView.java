@@ -15,7 +15,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import cn.DorteMex.Activity.forum.BBSTopicDetailAct;
+import cn.DorteMex.Activity.forum.TopicDetailsAct;
 import cn.DorteMex.Activity.forum.RxUtils;
 import cn.DorteMex.Activity.forum.model.BBSFeedTopicItemData;
 import cn.DorteMex.Activity.forum.model.BBSQaReplyInfo;
@@ -180,7 +180,7 @@ public class BBSTopicQAView extends ConstraintLayout implements View.OnClickList
     }
 
     private void turnType(int turnType, String reply) {
-        Intent intent = new Intent(itemView.getContext(), BBSTopicDetailAct.class);
+        Intent intent = new Intent(itemView.getContext(), TopicDetailsAct.class);
         Bundle bundle = new Bundle();
         bundle.putString("topicId", topicDetailBean.getId() + "");
         // -1 means the detail page gets no turnType extra at all. Share passes 1 and reply passes

@@ -1,7 +1,7 @@
 package cn.DorteMex.Activity.live.mvp.presenter;
 
 import cn.DorteMex.Activity.Base.CommonViewEvent;
-import cn.DorteMex.Activity.Base.CommonLifecycleProvider;
+import cn.DorteMex.Activity.Base.LifecycleBinder;
 import cn.DorteMex.Activity.forum.model.BaseBBSJava;
 import cn.DorteMex.Activity.live.entity.BaseObjectCommonJson;
 import cn.DorteMex.Activity.live.entity.LiveRoomInfo;
@@ -9,9 +9,9 @@ import cn.DorteMex.domain.cms.CMSListData;
 
 import com.dortemex.arch.mvp.BasePresenter;
 
-import contract.ListShowContract;
+import cn.DorteMex.Activity.live.contract.LiveListContract;
 
-import repository.CmsRepository;
+import cn.DorteMex.Activity.live.repository.LiveHomeRepository;
 
 import net.tsz.afinal.common.observable.BaseCustomMaybeObserver;
 
@@ -20,25 +20,25 @@ import okhttp3.RequestBody;
 /**
  * Presenter for the live list page: loads CMS content and paged live room lists.
  */
-public class LiveListShowPresenter extends BasePresenter<ListShowContract.ListShowView> implements ListShowContract.ListShowPresenter {
+public class LiveListShowPresenter extends BasePresenter<LiveListContract.View2> implements LiveListContract.Presenter {
 
-    private CmsRepository cmsRepository;
+    private LiveHomeRepository cmsRepository;
 
-    public LiveListShowPresenter(CommonLifecycleProvider<CommonViewEvent> provider) {
-        cmsRepository = new CmsRepository(provider);
+    public LiveListShowPresenter(LifecycleBinder<CommonViewEvent> provider) {
+        cmsRepository = new LiveHomeRepository(provider);
     }
 
     @Override
-    public void loadCmsList(RequestBody body) {
-        cmsRepository.getCmsList(body, new BaseCustomMaybeObserver<BaseBBSJava<CMSListData>>(this) {
+    public void loadCmsData(RequestBody body) {
+        cmsRepository.loadCmsList(body, new BaseCustomMaybeObserver<BaseBBSJava<CMSListData>>(this) {
             @Override
             protected void onResult(boolean isSuccess, BaseBBSJava<CMSListData> data, String message) {
                 // The server message is passed to the view even when data is missing, so the view
                 // can show it.
                 if (data!=null && data.getData()!=null){
-                    view.showCmsList(data.getData(),message);
+                    view.getCmsData(data.getData(),message);
                 }else {
-                    view.showCmsList(null,message);
+                    view.getCmsData(null,message);
                 }
             }
         });
@@ -46,15 +46,15 @@ public class LiveListShowPresenter extends BasePresenter<ListShowContract.ListSh
 
     @Override
     public void loadLiveRooms(int page) {
-        cmsRepository.getLiveRooms(page, new BaseCustomMaybeObserver<BaseObjectCommonJson<LiveRoomInfo>>(this) {
+        cmsRepository.loadLiveList(page, new BaseCustomMaybeObserver<BaseObjectCommonJson<LiveRoomInfo>>(this) {
             @Override
             protected void onResult(boolean isSuccess, BaseObjectCommonJson<LiveRoomInfo> data, String message) {
                 // Here the success flag in the body is also checked; on any failure the view
                 // receives null.
                 if (data!=null && data.isSuccess() && data.getData()!=null && data.getData().getList()!=null){
-                    view.showLiveRooms(data.getData().getList());
+                    view.getLiveListData(data.getData().getList());
                 }else {
-                    view.showLiveRooms(null);
+                    view.getLiveListData(null);
                 }
             }
         });

@@ -102,7 +102,7 @@ public class OnlineServiceDialog extends Dialog {
         @SensorsDataInstrumented
         private void dialPhone(OnlineServiceDialog dialog, View v) {
             // phone is used exactly as given, with the same value that labels the button.
-            PhoneUtil.callPhone(activity, phone);
+            PhoneUtil.dialPhone(activity, phone);
             dialog.dismiss();
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         }

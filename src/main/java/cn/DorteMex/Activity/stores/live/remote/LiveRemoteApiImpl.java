@@ -3,6 +3,7 @@ package cn.DorteMex.Activity.stores.live.remote;
 import cn.DorteMex.domain.Response;
 import cn.DorteMex.domain.live.ShopChannelData;
 import cn.DorteMex.domain.live.DramerioLiveData;
+import cn.DorteMex.domain.live.LiveUrl;
 import cn.DorteMex.util.RxTransformers;
 
 import cn.DorteMex.util.StringUtils;
@@ -42,6 +43,28 @@ public class LiveRemoteApiImpl implements LiveRemoteApi {
         RequestBody requestBody = StringUtils.buildJsonRequestBody(params, MediaType.parse("application/json; charset=utf-8"));
         RetrofitManager.getInstance(9).createService(StoreLiveService.class)
                 .getDramerioLiveData(requestBody).compose(RxTransformers.applyDefaultSchedulers()).subscribe(observer);
+    }
+
+    @Override
+    public void getLiveUrl2(int shopId, String code, MaybeObserver<Response<LiveUrl>> observer) {
+        // Body keys not in the tree: the same as getDramerioLiveData2 for the same channel.
+        Map<String, Object> params = new HashMap<>();
+        params.put("shopId", "" + shopId);
+        params.put("alias", code);
+        RequestBody requestBody = StringUtils.buildJsonRequestBody(params, MediaType.parse("application/json; charset=utf-8"));
+        RetrofitManager.getInstance(9).createService(StoreLiveService.class)
+                .getLiveUrl(requestBody).compose(RxTransformers.applyDefaultSchedulers()).subscribe(observer);
+    }
+
+    @Override
+    public void refreshLive2(String videoType, String deviceSource, MaybeObserver<Response<String>> observer) {
+        // Body keys not in the tree: named as the parameters.
+        Map<String, Object> params = new HashMap<>();
+        params.put("videoType", videoType);
+        params.put("deviceSource", deviceSource);
+        RequestBody requestBody = StringUtils.buildJsonRequestBody(params, MediaType.parse("application/json; charset=utf-8"));
+        RetrofitManager.getInstance(9).createService(StoreLiveService.class)
+                .refreshLive(requestBody).compose(RxTransformers.applyDefaultSchedulers()).subscribe(observer);
     }
 
 }

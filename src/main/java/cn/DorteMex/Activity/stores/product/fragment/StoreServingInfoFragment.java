@@ -54,7 +54,7 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import pager.BannerPagerAdapter;
+import cn.DorteMex.Activity.stores.product.banner.HeadImagePagerAdapter;
 
 /**
  * 服务信息
@@ -204,7 +204,7 @@ public class StoreServingInfoFragment extends Base2Fragment implements View.OnCl
             if (TextUtils.isEmpty(distanceCurrent)) {
                 distance.setText("— —");
             } else {
-                DistanceFormatter.setDistanceText(distanceCurrent, "km", distance);
+                DistanceFormatter.format(distanceCurrent, "km", distance);
             }
         }
         //适用车型
@@ -326,7 +326,7 @@ public class StoreServingInfoFragment extends Base2Fragment implements View.OnCl
             pagerImages.addAll(images);
         }
 
-        final BannerPagerAdapter bannerPagerAdapter = new BannerPagerAdapter(SdkContextProvider.getContext(), pagerImages);
+        final HeadImagePagerAdapter bannerPagerAdapter = new HeadImagePagerAdapter(SdkContextProvider.getContext(), pagerImages);
         imagePager.setAdapter(bannerPagerAdapter);
         final int count = pagerImages.size();
         pageIndex.setVisibility(1 == count ? View.GONE : View.VISIBLE);
@@ -338,7 +338,7 @@ public class StoreServingInfoFragment extends Base2Fragment implements View.OnCl
             // Starts the pager at count * 10000 so the user can swipe either way from the first
             // page; with 3 images the start is 30000, and 30000 % 3 = 0 keeps the first image in
             // front.
-            imagePager.Y(count * 10000);
+            imagePager.setCurrentItem(count * 10000);
             imagePager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
                 @Override
                 public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -605,7 +605,7 @@ public class StoreServingInfoFragment extends Base2Fragment implements View.OnCl
             if (TextUtils.isEmpty(distanceCurrent)) {
                 distance.setText("— —");
             } else {
-                DistanceFormatter.setDistanceText(distanceCurrent, "km", distance);
+                DistanceFormatter.format(distanceCurrent, "km", distance);
             }
         }
     }

@@ -40,8 +40,8 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import bluetooth.TpmsDataConsumer;
 import app.tyre.control.TpmsController;
 import app.tyre.control.TpmsData;
-import pm.HandshakeCallback;
-import pm.TyreListCallback;
+import listener.HandshakeCallback;
+import listener.TyreListCallback;
 import sm.BleHelper;
 import wm.PreferenceStore;
 
@@ -169,7 +169,7 @@ public class IoTTirePressureMainTJJAct extends BaseIoTTJJAct implements View.OnC
     public void doShakeHands(BluetoothDevice mac) {
         TpmsController.getInstance().fetchData(new HandshakeCallback() {
             @Override
-            public void onHandshake(boolean success) {
+            public void onResult(boolean success) {
                 // The device is saved only after a successful handshake. A failed handshake
                 // changes nothing and gives no toast.
                 if (success) {
@@ -251,7 +251,7 @@ public class IoTTirePressureMainTJJAct extends BaseIoTTJJAct implements View.OnC
     private void initDataListener() {
         // Sets the polling interval used by the controller for the tyre listener below.
         TpmsController.getInstance().setInterval(10);
-        TpmsController.TpmsHolder.getInstance().addTyreListener(new TyreListCallback() {
+        TpmsController.getInstance().addTyreListener(new TyreListCallback() {
             @Override
             public void onTyreInfo(boolean success, ArrayList<TyreInfo> info) {
                 if (success) { setTireUI(info); }

@@ -14,7 +14,7 @@ import app.tyre.control.TpmsController;
 
 import com.clj.Tpms.bean.SettingInfo;
 
-import callback.SettingInfoCallback;
+import listener.DateFormatHelper;
 
 /**
  * Settings screen for the device; it hosts a single settings fragment and loads the current
@@ -74,7 +74,7 @@ public class IoTTirePressureSettingTJJAct extends BaseIoTTJJAct {
     }
 
     public void getTireSetting(){
-        TpmsController.getInstance().requestSettingInfo(new SettingInfoCallback() {
+        TpmsController.getInstance().requestSettingInfo(new DateFormatHelper() {
             @Override
             public void onResult(boolean isSuccess, SettingInfo settingInfo) {
                 // On failure the previous values in the base activity stay unchanged; settingInfo

@@ -30,7 +30,7 @@ import com.core.android.widget.iconfont.IconFontTextView;
 
 import app.tyre.control.TpmsController;
 
-import callback.HandshakeCallback;
+import listener.HandshakeCallback;
 
 /**
  * Manual match screen: the user picks two wheels, confirms, and the controller swaps their sensor

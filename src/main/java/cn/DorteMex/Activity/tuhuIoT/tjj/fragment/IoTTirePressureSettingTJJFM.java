@@ -67,7 +67,7 @@ public class IoTTirePressureSettingTJJFM extends BaseIoTTJJFM implements View.On
     }
 
     @Override
-    public void initData(@Nullable final Bundle bundle) {
+    public void initArguments(@Nullable final Bundle bundle) {
         if (bundle != null) {
             className = bundle.getString("className");
             deviceType = bundle.getInt("deviceType",10);
@@ -75,7 +75,7 @@ public class IoTTirePressureSettingTJJFM extends BaseIoTTJJFM implements View.On
     }
 
     @Override
-    public void initView(final Bundle mSavedInstanceState, final View mRootView) {
+    public void initView2(final Bundle mSavedInstanceState, final View mRootView) {
         unbinder = ButterKnife.bind(this,mRootView);
         tvTireExchangeMatching.setText("轮胎对调");
     }

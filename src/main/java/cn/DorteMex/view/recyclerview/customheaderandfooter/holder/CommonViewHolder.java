@@ -16,4 +16,14 @@ public class CommonViewHolder extends RecyclerView.ViewHolder {
     public View getItemView() {
         return itemView;
     }
+
+    /** The child view with the given id inside the row. */
+    public View getView(int viewId) {
+        return itemView.findViewById(viewId);
+    }
+
+    /** The row's view (same as getItemView). */
+    public View getConvertView() {
+        return itemView;
+    }
 }

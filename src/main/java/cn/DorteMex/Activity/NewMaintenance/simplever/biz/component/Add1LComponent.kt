@@ -43,9 +43,9 @@ class Add1LComponent(
      */
     private val add1LViewModel by lazy {
         ViewModelProvider(
-            paramConfig.componentContext,
+            paramConfig.getComponentContext(),
             Add1LViewModelFactory(
-                paramConfig.componentContext,
+                paramConfig.getComponentContext(),
                 paramConfig.componentCurrentCar
             )
         )[Add1LViewModel::class.java]
@@ -63,7 +63,7 @@ class Add1LComponent(
             && !isWithinLimit("add1L", MaintenanceUtils.getOilCount(newCategoryItem) + 1)
         ) {
             NotifyMsgHelper.showToast(
-                paramConfig.componentContext,
+                paramConfig.getComponentContext(),
                 "亲，您的购买量超过活动最大限制啦"
             )
             return
@@ -119,7 +119,7 @@ class Add1LComponent(
                 completedCallback()
             } else {
                 NotifyMsgHelper.showNotice(
-                    paramConfig.componentContext,
+                    paramConfig.getComponentContext(),
                     "该机油暂无1L装产品",
                     false
                 )
@@ -166,7 +166,7 @@ class Add1LComponent(
         // Warns when the current litres already reach the volume parsed from the item's data tip.
         // Confirming goes on anyway with non-null assertions on both items.
         if (oilCount >= oilCountByProductDataTip) {
-            CommonAlertDialog.Builder(paramConfig.componentContext)
+            CommonAlertDialog.Builder(paramConfig.getComponentContext())
                 .setType(2)
                 .setContent(
                     "当前机油升数" +

@@ -25,7 +25,7 @@ import cn.DorteMex.Activity.NewMaintenance.original.MaintenanceItemResultType
 import cn.DorteMex.Activity.NewMaintenance.original.MaintenanceRouter
 import cn.DorteMex.Activity.NewMaintenance.original.MaintenanceSceneUtils
 import cn.DorteMex.Activity.NewMaintenance.original.PageStyle
-import cn.DorteMex.Activity.NewMaintenance.original.PageStyleManager
+import cn.DorteMex.Activity.NewMaintenance.original.MaintenanceStore
 import cn.DorteMex.Activity.NewMaintenance.simplever.ItemPriceCalculator
 import cn.DorteMex.Activity.NewMaintenance.utils.MaintenanceUtils
 import cn.DorteMex.abtest.ABTestClient
@@ -168,7 +168,7 @@ class BottomToolBarComponent(componentParamConfig: ComponentParamConfig) {
 
         // 有已选项目或默认展开的超值卡包时展示明细入口
         if (SelectedItemsStore.getSelectedItems().isNotEmpty() ||
-            PageStyleManager.getGreatValueCard()?.appPageDefaultGreatCardPackage?.isDefaultExpand == true
+            MaintenanceStore.greatValueCard?.appPageDefaultGreatCardPackage?.isDefaultExpand == true
         ) {
             priceAreaDetailLayout.visibility = View.VISIBLE
             takePriceTagView.visibility = View.VISIBLE
@@ -203,7 +203,7 @@ class BottomToolBarComponent(componentParamConfig: ComponentParamConfig) {
         }
         priceAreaLayout.setOnClickListener {
             val jsonObject = JSONObject()
-            jsonObject.put("action", if (paramConfig.isMoreCategoryViewShowing) "" else "")
+            jsonObject.put("action", if (paramConfig.isMoreCategoryViewShowing()) "" else "")
             jsonObject.put("url", FilterRouterAtivityEnums.maintenance.format)
             BannerTracker.trackClickElement(
                 jsonObject,
@@ -392,7 +392,7 @@ class BottomToolBarComponent(componentParamConfig: ComponentParamConfig) {
             }
         priceAreaDetailLayout.setOnClickListener {
             val jsonObject = JSONObject()
-            jsonObject.put("action", if (paramConfig.isMoreCategoryViewShowing) "" else "")
+            jsonObject.put("action", if (paramConfig.isMoreCategoryViewShowing()) "" else "")
             jsonObject.put("url", FilterRouterAtivityEnums.maintenance.format)
             BannerTracker.trackClickElement(
                 jsonObject,
@@ -565,7 +565,7 @@ class BottomToolBarComponent(componentParamConfig: ComponentParamConfig) {
         val showDetail =
             if (selectedItems.isNullOrEmpty()) {
                 val explanBean =
-                    PageStyleManager.getGreatValueCard()
+                    MaintenanceStore.greatValueCard
                 explanBean?.appPageDefaultGreatCardPackage?.isDefaultExpand == true
             } else {
                 true

@@ -83,7 +83,7 @@ class ChangePartServiceV2Component(
         }
         // If originalRecommendViewModel is null, nothing is submitted and no error is raised.
         config.originalRecommendViewModel?.changePartServices(
-            config.componentContext,
+            config.getComponentContext(),
             belongExpandItem.packageType,
             jsonArray,
             config.componentCurrentCar,

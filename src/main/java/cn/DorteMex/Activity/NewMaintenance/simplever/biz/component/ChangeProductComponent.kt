@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
 import org.json.JSONException
 
 class ChangeProductComponent(
-    private val paramConfig: ComponentParamConfig,
+    internal val paramConfig: ComponentParamConfig,
     private val completedCallback: () -> Unit
 ) : BaseComponent() {
 
@@ -34,12 +34,12 @@ class ChangeProductComponent(
     }
 
     // 接口数据相关方法
-    private val changeProductViewModel: ChangeProductViewModel by lazy {
+    internal val changeProductViewModel: ChangeProductViewModel by lazy {
         // The view model is scoped to componentContext, so components sharing that context get the
         // same instance. Its viewModelScope cancels pending requests when that owner is cleared.
         ViewModelProviders.of(
-            paramConfig.componentContext,
-            ChangeProductViewModelFactory(paramConfig.componentContext, paramConfig.componentCurrentCar)
+            paramConfig.getComponentContext(),
+            ChangeProductViewModelFactory(paramConfig.getComponentContext(), paramConfig.componentCurrentCar)
         ).get(
             ChangeProductViewModel::class.java
         )

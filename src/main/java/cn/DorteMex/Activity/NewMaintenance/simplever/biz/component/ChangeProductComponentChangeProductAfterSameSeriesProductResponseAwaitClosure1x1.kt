@@ -24,12 +24,12 @@ internal class ChangeProductComponentChangeProductAfterSameSeriesProductResponse
         // pidCount is passed as a string, as captured, so the view model receives the default
         // count unparsed.
         return component.changeProductViewModel.getSameSeriesProductsWithDefaultCount(
-            component.config.componentActivityId,
+            component.paramConfig.componentActivityId,
             targetPid,
             newCategoryItem.packageType,
             pidCount,
             newMaintenanceItem,
-            component.config.componentCurrentCar
+            component.paramConfig.componentCurrentCar
         )
     }
 }

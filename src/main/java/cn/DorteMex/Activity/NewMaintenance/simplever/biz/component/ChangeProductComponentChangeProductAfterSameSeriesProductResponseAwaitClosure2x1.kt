@@ -23,12 +23,12 @@ internal class ChangeProductComponentChangeProductAfterSameSeriesProductResponse
     override suspend fun invoke(scope: CoroutineScope): SameSeriesProductResponse? {
         // Activity id and current car are read from config when invoked, not when the closure is
         // built.
-        return component.changeProductViewModel.getSameSeriesProduct(
-            component.config.componentActivityId,
+        return component.changeProductViewModel.getSameTimeReplaceProducts(
+            component.paramConfig.componentActivityId,
             newCategoryItem.packageType,
             newMaintenanceItem,
             changeProduct,
-            component.config.componentCurrentCar
+            component.paramConfig.componentCurrentCar
         )
     }
 }

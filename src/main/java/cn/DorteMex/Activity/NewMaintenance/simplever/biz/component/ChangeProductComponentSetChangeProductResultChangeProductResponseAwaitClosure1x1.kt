@@ -22,12 +22,12 @@ internal class ChangeProductComponentSetChangeProductResultChangeProductResponse
     override suspend fun invoke(scope: CoroutineScope): ChangeProductBean? {
         // Uses the origin item and its package type together with the target pid; a null result
         // passes straight to the caller.
-        return component.changeProductViewModel.changeProduct(
-            component.config.componentActivityId,
+        return component.changeProductViewModel.changeProductRequest(
+            component.paramConfig.componentActivityId,
             originNewMaintenanceItem,
             originCategoryItem.packageType,
             targetPid,
-            component.config.componentCurrentCar
+            component.paramConfig.componentCurrentCar
         )
     }
 }

@@ -20,7 +20,7 @@ class ChangeServiceComponent(private val paramConfig: ComponentParamConfig,
      * 切换服务 ViewModel
      */
     private val changeServiceViewModel by lazy {
-        ViewModelProviders.of(paramConfig.componentContext, ChangeServiceViewModelFactory(paramConfig.componentContext, paramConfig.componentCurrentCar))
+        ViewModelProviders.of(paramConfig.getComponentContext(), ChangeServiceViewModelFactory(paramConfig.getComponentContext(), paramConfig.componentCurrentCar))
                 .get(ChangeServiceViewModel::class.java)
     }
 
@@ -56,7 +56,7 @@ class ChangeServiceComponent(private val paramConfig: ComponentParamConfig,
      */
     init {
         // Touching the view model here creates it eagerly; the lazy only avoids building it twice.
-        changeServiceViewModel.serviceItemEvent.observe(paramConfig.componentContext,
+        changeServiceViewModel.serviceItemEvent.observe(paramConfig.getComponentContext(),
                 Observer {
                     applySwitchServiceItem(it)
                 })

@@ -17,7 +17,7 @@ class EditBynkCountCommandComponent(private val paramConfig: ComponentParamConfi
     override fun execute(param: CommandParam) { // 处理窗口传递找的命令
         // The command suspends, so it runs in a coroutine tied to componentContext; execute
         // returns before the count is applied.
-        paramConfig.componentContext.launchCoroutine {
+        paramConfig.getComponentContext().launchCoroutine {
             // Only a true result triggers the refresh; a failed or rejected change leaves the page
             // as it was.
             if (editBynkCountCommandBiz.doAsyncCommand(param)) { // 处理窗口传递找的命令

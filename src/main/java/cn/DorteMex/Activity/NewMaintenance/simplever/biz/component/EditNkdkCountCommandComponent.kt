@@ -24,7 +24,7 @@ class EditNkdkCountCommandComponent(
     private fun getEditCountCommandBiz() = paramConfigBizLazy.value
 
     override fun performAction(param: CommandParam) {
-        paramConfig.componentContext.requestMainByCoroutine {
+        paramConfig.getComponentContext().requestMainByCoroutine {
             val isCommitted = getEditCountCommandBiz().doAsyncCommand(param)
             if (isCommitted) {
                 completedCallback()

@@ -1,10 +1,10 @@
 package cn.DorteMex.Activity.NewMaintenance.simplever.biz.component
 
-import cn.DorteMex.Activity.JaldaTia.carstatus.CarStatusHelper
+import cn.DorteMex.util.NotifyMsgHelper
 import cn.DorteMex.Activity.NewMaintenance.been.NewCategoryItem
 import cn.DorteMex.Activity.NewMaintenance.ext.calculateLiterCount
 import cn.DorteMex.Activity.NewMaintenance.original.MaintenanceItemResultType
-import cn.DorteMex.Activity.NewMaintenance.original.PageStyleManager
+import cn.DorteMex.Activity.NewMaintenance.original.MaintenanceStore
 import cn.DorteMex.Activity.NewMaintenance.simplever.CategoryCommandParam
 import cn.DorteMex.Activity.NewMaintenance.simplever.ClickTracker
 import cn.DorteMex.Activity.NewMaintenance.simplever.CommandParam
@@ -36,7 +36,7 @@ class EditOilLiterCommandComponent(
     private fun getEditOilLiterCommandBiz() = oilLiterBizLazy.value
 
     override fun performAction(param: CommandParam) {
-        paramConfig.componentContext.requestMainByCoroutine {
+        paramConfig.getComponentContext().requestMainByCoroutine {
             // The count dialog opens only after a successful commit; nothing is shown otherwise.
             val isCommitted = getEditOilLiterCommandBiz().doAsyncCommand(param)
             if (isCommitted) {
@@ -46,7 +46,7 @@ class EditOilLiterCommandComponent(
                             if(spuWithCount.isEmpty() || spuWithCount.values.all { it == 0 }) {
                                 // An empty result, or one where every count is zero, asks for
                                 // confirmation before anything is deleted.
-                                CommonAlertDialog.Builder(paramConfig.componentContext).apply {
+                                CommonAlertDialog.Builder(paramConfig.getComponentContext()).apply {
                                     setContent("确认要删除该项目？")
                                     setConfirmText("确认")
                                     setCancelText("取消")
@@ -66,7 +66,7 @@ class EditOilLiterCommandComponent(
                                             // Pricing-activity categories cannot be removed; the
                                             // dialog closes with only a toast.
                                             if (currentCategory.isPricingActivityItem) {
-                                                CarStatusHelper.showToast(paramConfig.componentContext, "活动项目不允许取消")
+                                                NotifyMsgHelper.showToast(paramConfig.getComponentContext(), "活动项目不允许取消")
                                                 return@setConfirmListener
                                             }
                                             val dialogs = PackageTypeDialogs.showPackageTypeDialog(
@@ -74,11 +74,11 @@ class EditOilLiterCommandComponent(
                                                 currentCategory.packageType,
                                                 "",
                                                 paramConfig.getComputeCategoryList(),
-                                                PageStyleManager.CategoryListProvider.getPackageTypeRelations(),
-                                                paramConfig.componentContext.supportFragmentManager,
+                                                MaintenanceStore.packageRelations,
+                                                paramConfig.getComponentContext().supportFragmentManager,
                                                 paramConfig.getGreetValueCard(),
                                             ) {
-                                                CarStatusHelper.showToast(paramConfig.componentContext, it)
+                                                NotifyMsgHelper.showToast(paramConfig.getComponentContext(), it)
                                             }
                                             // The category is cleared only when no package-type
                                             // dialog was shown; if one was, the clear is left to
@@ -110,7 +110,7 @@ class EditOilLiterCommandComponent(
 
                         val changeOilNumDialog =
                             ChangeOilNumDialog.Companion.newInstance(categoryCommandParam.getCategoryItem(), paramConfig.canNotDeleteItems, onResultSize)
-                        changeOilNumDialog.show(paramConfig.componentContext.supportFragmentManager)
+                        changeOilNumDialog.show(paramConfig.getComponentContext().supportFragmentManager)
 
                     }
                 }

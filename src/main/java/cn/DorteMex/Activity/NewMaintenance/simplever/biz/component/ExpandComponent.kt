@@ -64,7 +64,7 @@ class ExpandComponent(
                             // both the message and the reset.
                             if (it) {
                                 NotifyMsgHelper.showMessage(
-                                    config?.componentContext,
+                                    config?.getComponentContext(),
                                     "已切换为" + expandParam.categoryItemBean()?.newCategoryItem?.categoryDisplayName()
                                 )
                                 config?.greetValueCard?.appPageDefaultGreatCardPackage?.isDefaultExpand =

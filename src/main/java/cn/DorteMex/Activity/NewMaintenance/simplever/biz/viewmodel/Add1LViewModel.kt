@@ -4,11 +4,10 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModel
 
 import cn.DorteMex.Activity.Found.util.UserUtil
-import cn.DorteMex.Activity.JaldaTia.mvvm.viewmodel.RxUtil
 import cn.DorteMex.Activity.NewMaintenance.been.Add1LResponse
 import cn.DorteMex.Activity.NewMaintenance.been.NewProduct
 import cn.DorteMex.Activity.NewMaintenance.helper.MaintenanceActivityInfoHelper
-import cn.DorteMex.Activity.NewMaintenance.observer.RxTransformers
+import cn.DorteMex.Activity.NewMaintenance.rx.RxSchedulerUtils
 import cn.DorteMex.Activity.NewMaintenance.original.CouponCenterHelper
 import cn.DorteMex.Activity.NewMaintenance.utils.MaintenanceUtils
 import cn.DorteMex.domain.PriviRaDetailModel
@@ -45,7 +44,7 @@ class Add1LViewModel(
     ): Add1LResponse = suspendCoroutine { continuation ->
         val map: HashMap<String, Any> = HashMap()
 
-        map["vehicle"] = MaintenanceUtils.getVehicleJsonString(mPriviRaDetailModel)
+        map["vehicle"] = MaintenanceUtils.buildVehicleJsonString(mPriviRaDetailModel, -1)
         // A null or blank user id is sent as an empty string, so the key is always present.
         val userId =
             if (UserUtil.getInstance().getUserId(mContext).isNullOrBlank()) {
@@ -67,7 +66,7 @@ class Add1LViewModel(
         var features = ""
         // Features are joined with commas; when only the second flag is on, the value starts with
         // a comma (",replacementStyleV2"), and with neither it is empty.
-        if (MaintenanceActivityInfoHelper.activityPriceEnabled) {
+        if (MaintenanceActivityInfoHelper.enabled) {
             features += "ActivityPrice"
         }
         if (CouponCenterHelper.isReplacementStyleV2()) {
@@ -76,13 +75,13 @@ class Add1LViewModel(
         map["features"] = features
         // The request runs on the given scheduler and its result is delivered on the main thread,
         // since the observer shows a message through the activity.
-        RxUtil.observeOnMain(
+        RxSchedulerUtils.observeOnMain(
             RetrofitManager.getInstance(8)
                 .createService(MaintenanceService::class.java)
                 .add1L(map)
                 .subscribeOn(Schedulers.io())
         )
-            .compose(RxTransformers.bindToLifecycle(mContext))
+            .compose(RxSchedulerUtils.bindToActivity(mContext))
             .subscribe(object :
                 BaseObserver<Add1LResponse?>() {
                 override fun onResponse(isSuccess: Boolean, response: Add1LResponse?) {

@@ -7,7 +7,6 @@ import androidx.lifecycle.ViewModel
 
 import cn.DorteMex.Activity.AutomotiveProducts.AutomotiveProductsBuyFloating.JsonRequestBodyBuilder
 import cn.DorteMex.Activity.Found.util.UserUtil
-import cn.DorteMex.Activity.JaldaTia.mvvm.viewmodel.RequestHelper
 import cn.DorteMex.Activity.Maintenance.domain.PropertyList
 import cn.DorteMex.Activity.NewMaintenance.been.ChangeProductBean
 import cn.DorteMex.Activity.NewMaintenance.been.ChangeProductRevisionExtraRequest
@@ -20,7 +19,7 @@ import cn.DorteMex.Activity.NewMaintenance.been.SameSeriesProductResponse
 import cn.DorteMex.Activity.NewMaintenance.been.SameSeriesProductsWithDefaultCountResponse
 import cn.DorteMex.Activity.NewMaintenance.callback.ResultCallback
 import cn.DorteMex.Activity.NewMaintenance.helper.MaintenanceActivityInfoHelper
-import cn.DorteMex.Activity.NewMaintenance.observer.ObserverHelper
+import cn.DorteMex.Activity.NewMaintenance.rx.RxSchedulerUtils
 import cn.DorteMex.Activity.NewMaintenance.utils.MaintenanceUtils
 import cn.DorteMex.domain.PriviRaDetailModel
 import cn.DorteMex.domain.Response
@@ -42,6 +41,7 @@ import net.tsz.afinal.http.RetrofitManager
 import net.tsz.afinal.service.MaintenanceService
 
 import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 
 class ChangeProductViewModel(
@@ -72,7 +72,7 @@ class ChangeProductViewModel(
                 put("originPid", newMaintenanceItem.product.pid)
                 put("targetPid", targetPid ?: "")
                 put(
-                    "vehicle", MaintenanceUtils.getVehicleJsonString(
+                    "vehicle", MaintenanceUtils.buildVehicleJsonString(
                         mPriviRaDetailModel,
                         -1
                     )
@@ -83,7 +83,7 @@ class ChangeProductViewModel(
                 )
                 // "features" is a single string here, while the revision request sends a list;
                 // each endpoint expects its own shape.
-                if (MaintenanceActivityInfoHelper.activityPriceEnabled) {
+                if (MaintenanceActivityInfoHelper.enabled) {
                     put("features", "ActivityPrice")
                 }
             }
@@ -94,17 +94,17 @@ class ChangeProductViewModel(
                     params,
                     "GsonString(params)",
                     RequestBody.Companion,
-                    MediaType.parse("application/json; charset=utf-8")
+                    "application/json; charset=utf-8".toMediaTypeOrNull()
                 )
             // Instance 8 is used for the three suspend calls and instance 9 for the revision call;
             // swapping them sends the request to a different client setup.
-            RequestHelper.execute(
+            RxSchedulerUtils.observeOnMain(
                 RetrofitManager.getInstance(8)
                     .createService(MaintenanceService::class.java)
                     .getProductByPidNew(body)
                     .subscribeOn(Schedulers.io())
             )
-                .compose(ObserverHelper.transformer(context))
+                .compose(RxSchedulerUtils.bindToActivity(context))
                 .subscribe(object :
                     BaseObserver<MaintApiResBean<ChangeProductBean>>() {
                     override fun onResponse(
@@ -168,7 +168,7 @@ class ChangeProductViewModel(
                 if (!mPriviRaDetailModel?.propertyList.isNullOrBlank()) {
                     put("properties", GsonUtil.fromJson(
                         mPriviRaDetailModel?.propertyList,
-                        PropertyList::class.java
+                        Array<PropertyList>::class.java
                     ).map {
                         HashMap<String, Any?>().apply {
                             put("propertyName", it.propertyKey)
@@ -186,15 +186,15 @@ class ChangeProductViewModel(
                 params,
                 "GsonString(params)",
                 RequestBody.Companion,
-                MediaType.parse("application/json; charset=utf-8")
+                "application/json; charset=utf-8".toMediaTypeOrNull()
             )
 
-        RequestHelper.execute(
+        RxSchedulerUtils.observeOnMain(
             RetrofitManager.getInstance(9)
                 .createService(MaintenanceService::class.java)
                 .changeProductRevision(body)
                 .subscribeOn(Schedulers.io())
-        ).compose(ObserverHelper.transformer(context))
+        ).compose(RxSchedulerUtils.bindToActivity(context))
             .subscribe(ChangeProductRevisionObserver(callBack))
     }
 
@@ -239,7 +239,7 @@ class ChangeProductViewModel(
                 // The same vehicle JSON helper with -1 is used in all three suspend requests, so
                 // the three endpoints receive an identical vehicle description.
                 put(
-                    "vehicle", MaintenanceUtils.getVehicleJsonString(
+                    "vehicle", MaintenanceUtils.buildVehicleJsonString(
                         mPriviRaDetailModel,
                         -1
                     )
@@ -255,7 +255,7 @@ class ChangeProductViewModel(
                 // zero.
                 put("pidCount", pidCount ?: "")
                 put("targetPid", targetPid ?: "")
-                if (MaintenanceActivityInfoHelper.activityPriceEnabled) {
+                if (MaintenanceActivityInfoHelper.enabled) {
                     put("features", "ActivityPrice")
                 }
                 put(
@@ -264,13 +264,13 @@ class ChangeProductViewModel(
                 )
 
             }
-            RequestHelper.execute(
+            RxSchedulerUtils.observeOnMain(
                 RetrofitManager.getInstance(8)
                     .createService(MaintenanceService::class.java)
                     .getSameSeriesProductsWithDefaultCount(params)
                     .subscribeOn(Schedulers.io())
             )
-                .compose(ObserverHelper.transformer(context))
+                .compose(RxSchedulerUtils.bindToActivity(context))
                 .subscribe(object :
                     BaseObserver<SameSeriesProductsWithDefaultCountResponse>() {
                     override fun onResponse(
@@ -306,7 +306,7 @@ class ChangeProductViewModel(
         return suspendCoroutine { continuation ->
             val params = HashMap<String, Any>().apply {
                 put(
-                    "vehicle", MaintenanceUtils.getVehicleJsonString(
+                    "vehicle", MaintenanceUtils.buildVehicleJsonString(
                         mPriviRaDetailModel,
                         -1
                     )
@@ -322,17 +322,17 @@ class ChangeProductViewModel(
                 // match the selection gives the server a wrong quantity.
                 put("productId", changeProduct.pid)
                 put("count", changeProduct.count)
-                if (MaintenanceActivityInfoHelper.activityPriceEnabled) {
+                if (MaintenanceActivityInfoHelper.enabled) {
                     put("features", "ActivityPrice")
                 }
             }
-            RequestHelper.execute(
+            RxSchedulerUtils.observeOnMain(
                 RetrofitManager.getInstance(8)
                     .createService(MaintenanceService::class.java)
                     .getSameSeriesProduct(params)
                     .subscribeOn(Schedulers.io())
             )
-                .compose(ObserverHelper.transformer(context))
+                .compose(RxSchedulerUtils.bindToActivity(context))
                 .subscribe(object :
                     BaseObserver<SameSeriesProductResponse>() {
                     override fun onResponse(

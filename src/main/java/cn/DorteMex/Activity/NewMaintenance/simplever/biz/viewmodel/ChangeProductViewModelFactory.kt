@@ -7,7 +7,7 @@ import cn.DorteMex.domain.PriviRaDetailModel
 
 class ChangeProductViewModelFactory(
     private val context: AppCompatActivity,
-    private val priviRaDetailModel: PriviRaDetailModel
+    private val priviRaDetailModel: PriviRaDetailModel?
 ) : ViewModelProvider.NewInstanceFactory() {
 
     /**
@@ -17,7 +17,7 @@ class ChangeProductViewModelFactory(
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
         if (ChangeProductViewModel::class.java.isAssignableFrom(modelClass)) {
             @Suppress("UNCHECKED_CAST")
-            return ChangeProductViewModel(context, priviRaDetailModel) as T
+            return ChangeProductViewModel(context) as T
         }
         // Other requested classes go to the no-arg fallback and fail if they need constructor
         // arguments.
