@@ -4,6 +4,10 @@ import android.app.Activity;
 import android.os.Build;
 import android.os.Bundle;
 
+import com.tencent.mmkv.MMKV;
+
+import cn.DorteMex.util.PrefsUtil;
+
 import com.core.android.CoreApplication;
 
 import java.util.ArrayList;
@@ -31,6 +35,10 @@ public class TuHuApplication extends CoreApplication {
     public void onCreate() {
         super.onCreate();
         isMainProcess = Build.VERSION.SDK_INT < Build.VERSION_CODES.P || getPackageName().equals(getProcessName());
+        // The preferences store (PrefsUtil, on MMKV) is read from the first screen on; nothing else
+        // opens it.
+        MMKV.initialize(this);
+        PrefsUtil.initAndImportSp(this);
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {

@@ -1,0 +1,49 @@
+package cn.DorteMex.Activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.view.ViewGroup;
+import android.widget.Button;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import cn.DorteMex.Activity.welcome.view.DisclaimerDialog;
+import cn.DorteMex.android.R;
+import cn.DorteMex.start.ShadowMMKV;
+import cn.DorteMex.ui.AppStartupInitializer;
+
+@RunWith(RobolectricTestRunner.class)
+public class WelcomeTest {
+
+    @Test
+    public void firstStartAsksForTheAgreementAndAgreeingGoesOnToTheEnvironmentChoice() {
+        ShadowMMKV.reset();
+        Welcome welcome = Robolectric.buildActivity(Welcome.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof DisclaimerDialog);
+        assertTrue(dialog.isShowing());
+        assertNull(shadowOf(welcome).getNextStartedActivity());
+
+        dialog.findViewById(R.id.tv_disclaimer_enter).performClick();
+        ShadowLooper.idleMainLooper();
+        assertFalse(dialog.isShowing());
+        assertTrue(AppStartupInitializer.isDeclareAgreed(welcome));
+        // This build is a debug build (AppConfig.debugEnabled): after the agreement it asks for
+        // the server environment before it goes on.
+        ViewGroup content = welcome.findViewById(android.R.id.content);
+        Button chooser = (Button) content.getChildAt(0);
+        assertEquals(welcome.getString(R.string.choose_the_environment), chooser.getText().toString());
+        assertNull(shadowOf(welcome).getNextStartedActivity());
+    }
+}
