@@ -61,7 +61,7 @@ public class LoginInterceptor implements Interceptor2 {
                     && (sessionId != null || int_dist == 1)) {
                 // The route waits for the login screen, and the consumer relaunches it only if the
                 // filter accepts the result.
-                new ActivityResultRouter.ResultBuilder<ActivityResultInfo>(chain.getContext())
+                new ActivityResultRouter.ResultBuilder<>(chain.getContext())
                         .launchWith(new Intent(chain.getContext(), LoginActivity.class), null)
                         .filter(activityResultInfo -> checkLoginResult(chain, activityResultInfo))
                         .subscribe(new ContinueRouteConsumer<ActivityResultInfo>(chain));

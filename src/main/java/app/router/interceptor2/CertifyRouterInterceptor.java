@@ -7,7 +7,7 @@ import android.text.TextUtils;
 
 import cn.DorteMex.Activity.JaldaTia.JaldaTiaUtil;
 import cn.DorteMex.Activity.JaldaTia.addCar.RecognitionLicenseActivity;
-import cn.DorteMex.Activity.VehicleSwitchBottomSheetActivity;
+import cn.DorteMex.Activity.JaldaTia.SwitchModelQuicklyActivityV2;
 import cn.DorteMex.domain.PriviRaDetailModel;
 import cn.DorteMex.domain.vehicle.CheckAddCarLimitBean;
 import cn.DorteMex.domain.vehicle.UserVehicleModel;
@@ -79,7 +79,7 @@ public class CertifyRouterInterceptor implements Interceptor2 {
                 if (checkAddCarLimitBean == null || !checkAddCarLimitBean.getAddCarLimit()) {
                     intent = new Intent(chain.getContext(), RecognitionLicenseActivity.class);
                 } else {
-                    intent = new Intent(chain.getContext(), VehicleSwitchBottomSheetActivity.class);
+                    intent = new Intent(chain.getContext(), SwitchModelQuicklyActivityV2.class);
                 }
                 launchActivity(chain);
             }

@@ -53,6 +53,8 @@ public class HomeState {
     public static boolean isNewUser;
     public static boolean isAdShowing;
     public static boolean isFirstRun = true;
+    // Network path switch read by GetCentsFirstActivity: true = Retrofit services, false = the older AjaxParams dao path.
+    public static boolean isRetrofit = true;
     public static boolean isCarInfoChecked;
     public static CircleInfoData circleInfo;
     public static long lastActiveTime;

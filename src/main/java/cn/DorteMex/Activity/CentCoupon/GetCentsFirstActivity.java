@@ -30,7 +30,6 @@ import cn.DorteMex.domain.Response;
 import cn.DorteMex.domain.ResponseVehicle;
 import cn.DorteMex.ui.HomeState;
 import cn.DorteMex.util.GlideImageLoader;
-import cn.DorteMex.util.VehicleApi;
 import cn.DorteMex.util.LogUtil2;
 import cn.DorteMex.widget.dialogfragment.HowToChooseDialogFragment;
 import cn.dortemex.annotation.lib_router_annotation.Router;
@@ -96,8 +95,8 @@ public class GetCentsFirstActivity extends BaseRxActivity implements View.OnClic
         LogUtil2.debug(carInfo);
         // Snapshot of the car at entry. It is kept only if none is cached yet, so btnNext can tell
         // whether the car was edited. finish() clears it.
-        if (ModelsManager.cachedCar == null) {
-            ModelsManager.getInstance().cacheCar(mPriviRaDetailModel);
+        if (ModelsManager.CACHED_MODEL == null) {
+            ModelsManager.getInstance().setCachedCar(mPriviRaDetailModel);
         }
 
         imgLoader = GlideImageLoader.with(this);
@@ -278,10 +277,10 @@ public class GetCentsFirstActivity extends BaseRxActivity implements View.OnClic
             case R.id.btnNext:
                 // Syncs to the server when the car differs from the snapshot taken on entry, or
                 // has no car id yet. Otherwise it moves on straight away.
-                boolean isCarChanged = VehicleDataHelper.isCarChanged(ModelsManager.cachedCar, mPriviRaDetailModel);
+                boolean isCarChanged = VehicleDataHelper.isCarChanged(ModelsManager.CACHED_MODEL, mPriviRaDetailModel);
                 if (isCarChanged || !VehicleDataHelper.hasCarId(mPriviRaDetailModel)){
                     LogUtil2.debug("同步");
-                    new PriviRaDao(this).syncCar(mPriviRaDetailModel, new RequestCallback() {
+                    new PriviRaDao(this).addVehicle(mPriviRaDetailModel, new RequestCallback() {
                         @Override
                         public void getRes(ResponseBean responseBean) {
                             // Proceeds only on success. The server may return a new CarId, which
@@ -515,15 +514,16 @@ public class GetCentsFirstActivity extends BaseRxActivity implements View.OnClic
         } else {
             // Older non-Retrofit path using the same rules, with the "PaiLiang" and "Nian" keys in
             // place of displacements and product years.
-            VehicleApi carBrandApi = new VehicleApi(this);//参数是当前的activity
-            AjaxParams params = new AjaxParams();
-            params.put("vehicleId", vehicleId);
-            params.put("pailiang", paiLiang);
-            carBrandApi.setParamsAndUrl(params, "/Vehicle/SelectVehicle");
-
-            carBrandApi.setTaskCallback(new VehicleApi.TaskCallback() {
+            // /Vehicle/SelectVehicle with vehicleId and pailiang, through the dao that owns it.
+            new PriviRaDao(this).selectVehicleBySpec(vehicleId, paiLiang, null, new RequestCallback() {
                 @Override
-                public void onTaskFinish(ResponseBean responseBean) {
+                public void error() {
+                    // A null response: handled as the null branch below.
+                    getRes(null);
+                }
+
+                @Override
+                public void getRes(ResponseBean responseBean) {
                     if (responseBean == null) {
                         if (!MyCenterUtil.isBlankOrNull(mPriviRaDetailModel.getPaiLiang())) {
                             layoutYear.setVisibility(View.GONE);
@@ -573,14 +573,13 @@ public class GetCentsFirstActivity extends BaseRxActivity implements View.OnClic
                 }
 
             });
-            carBrandApi.start();
         }
     }
 
     @Override
     public void finish() {
         // Clears the entry snapshot so the next visit takes a fresh one in onCreate.
-        ModelsManager.cachedCar = null;
+        ModelsManager.CACHED_MODEL = null;
         super.finish();
     }
 }

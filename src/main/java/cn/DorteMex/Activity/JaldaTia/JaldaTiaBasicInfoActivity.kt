@@ -8,11 +8,13 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import cn.DorteMex.Activity.Base.BaseActivity
 import cn.DorteMex.Activity.JaldaTia.bean.JaldaTiaPageInfoBean
-import cn.DorteMex.Activity.JaldaTia.kotlin.VehicleLicenseHelper
+import cn.DorteMex.Activity.JaldaTia.carprofile.openCarDetail
+import cn.DorteMex.Activity.JaldaTia.carprofile.showDistanceKeyboard
+import cn.DorteMex.Activity.JaldaTia.carprofile.showRoadMonthPicker
 import cn.DorteMex.Activity.JaldaTia.pageinfo.BasicInfoPageSource
 import cn.DorteMex.Activity.JaldaTia.mvvm.viewmodel.BasicInfoViewModel
 import cn.DorteMex.Activity.JaldaTia.mvvm.viewmodel.JaldaTiaViewModelFactory
-import cn.DorteMex.Activity.JaldaTia.viewholder.JaldaTiaPageInfoAdapter
+import cn.DorteMex.Activity.JaldaTia.viewholder.JaldaTiaPageAdapter
 import cn.DorteMex.android.R
 import cn.DorteMex.domain.PriviRaDetailModel
 import cn.DorteMex.util.DateUtil
@@ -32,8 +34,8 @@ class JaldaTiaBasicInfoActivity : BaseActivity() {
     internal var mBasicInfoViewModel: BasicInfoViewModel? = null
 
     internal val mBasicPageInfoList = mutableListOf<JaldaTiaPageInfoBean>()
-    internal val mJaldaTiaPageInfoAdapter: JaldaTiaPageInfoAdapter by lazy {
-        JaldaTiaPageInfoAdapter(this, mBasicPageInfoList)
+    internal val mJaldaTiaPageInfoAdapter: JaldaTiaPageAdapter by lazy {
+        JaldaTiaPageAdapter(this, mBasicPageInfoList)
     }
 
     internal lateinit var mPriviRaDetailModel: PriviRaDetailModel
@@ -62,7 +64,7 @@ class JaldaTiaBasicInfoActivity : BaseActivity() {
     }
 
     fun requestData() {
-        mBasicInfoViewModel?.requestBasicInfo(mPriviRaDetailModel)
+        mBasicInfoViewModel?.loadPageInfo(mPriviRaDetailModel)
     }
 
     fun receiveData() {
@@ -75,12 +77,12 @@ class JaldaTiaBasicInfoActivity : BaseActivity() {
     }
 
     fun initData() {
-        mBasicInfoViewModel?.pageInfoListData()?.observe(this) { list ->
+        mBasicInfoViewModel?.pageInfoList?.observe(this) { list ->
             mBasicPageInfoList.clear()
-            mBasicPageInfoList.addAll(list)
+            mBasicPageInfoList.addAll(list.orEmpty())
             mJaldaTiaPageInfoAdapter.notifyDataSetChanged()
         }
-        mBasicInfoViewModel?.mileageUpdateResult()?.observe(this) { updateResult ->
+        mBasicInfoViewModel?.mileageResult?.observe(this) { updateResult ->
             val (mileage, resultBean) = updateResult
             resultBean?.let {
                 // status 0 means the mileage update failed; any other status is treated as success
@@ -88,7 +90,7 @@ class JaldaTiaBasicInfoActivity : BaseActivity() {
                 if (it.status == 0) {// 失败
                     CommonAlertDialog
                         .Builder(this)
-                        .setDialogType(7)
+                        .setType(7)
                         .setTitle("更新失败")
                         .setContent(it.desc)
                         .setConfirmListener {
@@ -108,7 +110,7 @@ class JaldaTiaBasicInfoActivity : BaseActivity() {
                 } else {
                     mPriviRaDetailModel.apply {
                         tripDistance = mileage
-                        odometerUpdatedTime = DateUtil.currentTimeString()
+                        odometerUpdatedTime = DateUtil.getNowDateTime()
                         // A default car is synced through JaldaTiaUtil; any other car only updates
                         // its history entry.
                         if (isDefaultCar) {
@@ -118,7 +120,7 @@ class JaldaTiaBasicInfoActivity : BaseActivity() {
                 }
             }
         }
-        mBasicInfoViewModel?.carUpdateResult()?.observe(this) { result ->
+        mBasicInfoViewModel?.updateSuccess?.observe(this) { result ->
             if (result) {
                 if (mPriviRaDetailModel.isDefaultCar) {
                     ModelsManager.getInstance().updateDefaultCar(mPriviRaDetailModel)
@@ -151,12 +153,12 @@ class JaldaTiaBasicInfoActivity : BaseActivity() {
             layoutManager = LinearLayoutManager(this@JaldaTiaBasicInfoActivity)
             adapter = mJaldaTiaPageInfoAdapter
         }
-        mJaldaTiaPageInfoAdapter.itemClickData().observe(this) {
+        mJaldaTiaPageInfoAdapter.getHeaderLiveData().observe(this) {
             // Row types: 1 display name, 2 paiLiang, 3 nian, 4 tripDistance, 5 onRoadMonth,
             // matching convertCarToPageInfo. Types 1 to 3 pass edit modes 2, 0 and 1 respectively.
             when (it.carPageInfoType) {
                 1 -> {
-                    VehicleLicenseHelper.openCarInfoEdit(
+                    openCarDetail(
                         this@JaldaTiaBasicInfoActivity,
                         mPriviRaDetailModel, "JaldaTiaBasicInfoActivity",
                         2
@@ -164,7 +166,7 @@ class JaldaTiaBasicInfoActivity : BaseActivity() {
                 }
                 // 排量
                 2 -> {
-                    VehicleLicenseHelper.openCarInfoEdit(
+                    openCarDetail(
                         this@JaldaTiaBasicInfoActivity,
                         mPriviRaDetailModel, "JaldaTiaBasicInfoActivity",
                         0
@@ -172,7 +174,7 @@ class JaldaTiaBasicInfoActivity : BaseActivity() {
                 }
                 // 生产年份
                 3 -> {
-                    VehicleLicenseHelper.openCarInfoEdit(
+                    openCarDetail(
                         this@JaldaTiaBasicInfoActivity,
                         mPriviRaDetailModel, "JaldaTiaBasicInfoActivity",
                         1
@@ -180,7 +182,7 @@ class JaldaTiaBasicInfoActivity : BaseActivity() {
                 }
                 // 累计里程
                 4 -> {
-                    VehicleLicenseHelper.showTripDistanceDialog(
+                    showDistanceKeyboard(
                         mPriviRaDetailModel.tripDistance,
                         supportFragmentManager, JaldaTiaBasicInfoActivityInitViewClosure3x1(
                             this@JaldaTiaBasicInfoActivity
@@ -197,7 +199,7 @@ class JaldaTiaBasicInfoActivity : BaseActivity() {
 
         }
 
-        mJaldaTiaPageInfoAdapter.howToChooseClickData().observe(this) {
+        mJaldaTiaPageInfoAdapter.getDataLiveData().observe(this) {
             HowToChooseDialogFragment.newInstance(1).show(supportFragmentManager)
         }
     }
@@ -210,14 +212,14 @@ class JaldaTiaBasicInfoActivity : BaseActivity() {
     }
 
     fun handleRoadMonth(priviRaDetailModel: PriviRaDetailModel) {
-        VehicleLicenseHelper.showRoadMonthPicker(
+        showRoadMonthPicker(
             this@JaldaTiaBasicInfoActivity,
             priviRaDetailModel
         ) { roadMonth ->
             changeRoadMonth(priviRaDetailModel, roadMonth)
 
             // The model is saved immediately after the picker returns, not on leaving the page.
-            mBasicInfoViewModel?.saveCarInfo(this@JaldaTiaBasicInfoActivity, priviRaDetailModel)
+            mBasicInfoViewModel?.updateCarBaseInfo(this@JaldaTiaBasicInfoActivity, priviRaDetailModel)
             enableSaveButton(true)
         }
     }
@@ -241,7 +243,7 @@ class JaldaTiaBasicInfoActivity : BaseActivity() {
      */
     fun compareNianToRoad(selectedCar: PriviRaDetailModel) {
         if (selectedCar.onRoadMonth.isNullOrBlank()) return
-        DateUtil.parseDate(selectedCar.onRoadMonth, "yyyy-MM", false)
+        DateUtil.parseDateLenient(selectedCar.onRoadMonth, "yyyy-MM", false)
             ?.apply {
                 val calendar = Calendar.getInstance()
                 calendar.time = this
@@ -251,17 +253,17 @@ class JaldaTiaBasicInfoActivity : BaseActivity() {
                     // Cleared and saved before the dialog, so the invalid month is gone even if
                     // the dialog is dismissed without confirming.
                     selectedCar.onRoadMonth = ""
-                    mBasicInfoViewModel?.saveCarInfo(this@JaldaTiaBasicInfoActivity, selectedCar)
+                    mBasicInfoViewModel?.updateCarBaseInfo(this@JaldaTiaBasicInfoActivity, selectedCar)
                     CommonAlertDialog
                         .Builder(this@JaldaTiaBasicInfoActivity)
-                        .setDialogType(8)
+                        .setType(8)
                         .setContent("生产年份变更\n请重新选择新车上路时间")
                         .setConfirmListener {
                             // Confirming clears the visible row too, then reopens the road-month
                             // picker.
                             changeRoadMonth(selectedCar, "")
 
-                            mBasicInfoViewModel?.saveCarInfo(this@JaldaTiaBasicInfoActivity, selectedCar)
+                            mBasicInfoViewModel?.updateCarBaseInfo(this@JaldaTiaBasicInfoActivity, selectedCar)
                             handleRoadMonth(selectedCar)
                             it?.dismiss()
                         }

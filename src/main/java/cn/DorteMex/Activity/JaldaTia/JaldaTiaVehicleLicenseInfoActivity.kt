@@ -17,8 +17,8 @@ import cn.DorteMex.Activity.JaldaTia.bean.JaldaTiaPageInfoBean
 import cn.DorteMex.Activity.JaldaTia.bean.ProvinceMappingBean
 import cn.DorteMex.Activity.JaldaTia.dao.AddOrUpdateCarDao
 import cn.DorteMex.Activity.JaldaTia.dialog.SelectUseCharacterDialog
-import cn.DorteMex.Activity.JaldaTia.kotlin.ProvincePicker
-import cn.DorteMex.Activity.JaldaTia.kotlin.VehicleLicenseHelper
+import app.car.dialog.CityPickerDialog
+import cn.DorteMex.Activity.JaldaTia.carprofile.showDateEditor
 import cn.DorteMex.Activity.JaldaTia.mvvm.repository.JaldaTiaMoreInfoRepository
 import cn.DorteMex.Activity.JaldaTia.pageinfo.VehicleLicensePageSource
 import cn.DorteMex.Activity.JaldaTia.mvvm.viewmodel.JaldaTiaMoreInfoViewModel
@@ -33,12 +33,12 @@ import cn.DorteMex.domain.OCRFrontInfoData
 import cn.DorteMex.domain.Response
 import cn.DorteMex.rn.RNBizRefactorEnum
 import cn.DorteMex.ui.DTReportAPI
-import cn.DorteMex.ui.AppConfig
+import cn.DorteMex.ui.UiConstants
 import cn.DorteMex.util.NotifyMsgHelper
 import cn.DorteMex.util.EventTracker
-import cn.DorteMex.util.PhotoHelper
+import cn.DorteMex.util.ImageSaveHelper
 import cn.DorteMex.util.StringUtils
-import cn.DorteMex.util.CarConstants
+import cn.DorteMex.util.UseCharacterOptions
 import cn.DorteMex.util.ClickUtil
 import cn.DorteMex.view.WeizhangCheckKeyboard
 import cn.DorteMex.view.carcard.CarCardView
@@ -55,7 +55,7 @@ import io.reactivex.schedulers.Schedulers
 import net.tsz.afinal.common.observable.BaseObserver
 import net.tsz.afinal.common.observable.BaseObserverSchedulers
 import net.tsz.afinal.http.RetrofitManager
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 import org.json.JSONException
 import cn.DorteMex.util.TuHuLog
@@ -64,7 +64,7 @@ import cn.DorteMex.util.TuHuLog
  * 行驶证信息页
  */
 @Router(value = ["/carProfile/archives/drivingLicense"], interceptors = ["login"])
-class JaldaTiaVehicleLicenseInfoActivity : BaseActivity(), CarCardView.CarCardCityListener {
+class JaldaTiaVehicleLicenseInfoActivity : BaseActivity(), CarCardView.CityCheckListener {
     private val mVehicleLicenseInfoRepository: VehicleLicensePageSource by lazy(
         JaldaTiaVehicleLicenseInfoActivityMVehicleLicenseInfoRepositoryClosure2
     )
@@ -174,7 +174,7 @@ class JaldaTiaVehicleLicenseInfoActivity : BaseActivity(), CarCardView.CarCardCi
                 mWeiZhangKeyboard.hide()
             }
             // The plate keyboard is hidden first so it does not stay on top of the date picker.
-            VehicleLicenseHelper.showRegisterDatePicker(
+            showDateEditor(
                 this,
                 mPriviRaDetailModel,
                 0,
@@ -255,18 +255,18 @@ class JaldaTiaVehicleLicenseInfoActivity : BaseActivity(), CarCardView.CarCardCi
     }
 
     fun actOpenScanCard() {
-        JaldaTiaManager.getInstance()
-            .startScanLicense(this, REQ_CODE_CAPTURE)
+        JaldaTiaJumpUtil.getInstance()
+            .startLicenseScan(this, REQ_CODE_CAPTURE)
     }
 
     fun initData() {
-        mVehicleLicenseViewModel.getPageInfoList().observe(this) { licensePageInfoList ->
+        mVehicleLicenseViewModel.pageInfoList.observe(this) { licensePageInfoList ->
             mVehicleLicensePageInfoList.clear()
             mVehicleLicensePageInfoList.addAll(licensePageInfoList)
         }
         // On a successful save the cached default car is refreshed if this car is the default. The
         // edited model is then returned to the caller under "car".
-        mVehicleLicenseViewModel.getSaveResult().observe(this) { isSuccess ->
+        mVehicleLicenseViewModel.updateSuccess.observe(this) { isSuccess ->
             if (isSuccess) {
                 if (mPriviRaDetailModel.isDefaultCar()) {
                     ModelsManager.getInstance().updateDefaultCar(mPriviRaDetailModel)
@@ -279,12 +279,12 @@ class JaldaTiaVehicleLicenseInfoActivity : BaseActivity(), CarCardView.CarCardCi
         }
         // The picker opens only for a non-empty list. It preselects the stored city, or nothing
         // when the city is null.
-        mMoreInfoViewModel.getProvinceCityList().observe(this) { provinceData ->
+        mMoreInfoViewModel.mProvinceList.observe(this) { provinceData ->
             if (provinceData != null && provinceData.isNotEmpty()) {
-                ProvincePicker(this, JaldaTiaVehicleLicenseInfoActivityInitDataClosure3x1(this))
-                    .init()
-                    .setProvinceList(provinceData)
-                    .show(mPriviRaDetailModel.getCarno_City() ?: "")
+                CityPickerDialog(this, JaldaTiaVehicleLicenseInfoActivityInitDataClosure3x1(this))
+                    .setupViews()
+                    .setProvinces(provinceData)
+                    .selectCity(mPriviRaDetailModel.getCarno_City() ?: "")
             }
         }
         bindView()
@@ -322,7 +322,7 @@ class JaldaTiaVehicleLicenseInfoActivity : BaseActivity(), CarCardView.CarCardCi
             enableSaveButton(true)
             findViewById<TextView>(R.id.tv_action).text = "重新认证"
             findViewById<TextView>(R.id.tv_action).setOnClickListener {
-                JaldaTiaManager.getInstance().startCertification(this, mPriviRaDetailModel, "重新认证")
+                CarArchivesTracker.getInstance().startVehicleCertificationSimple(this, mPriviRaDetailModel, 0)
             }
             findViewById<View>(R.id.license_scan).visibility = View.GONE
             findViewById<TextView>(R.id.tv_certification_tip).visibility = View.VISIBLE
@@ -369,7 +369,7 @@ class JaldaTiaVehicleLicenseInfoActivity : BaseActivity(), CarCardView.CarCardCi
                 mPriviRaDetailModel.setOwner(findViewById<EditText>(R.id.et_license_info_owner_content).text.toString())
                 mPriviRaDetailModel.useCharacter = findViewById<TextView>(R.id.tv_license_info_use_character_content).text.toString()
                 mVehicleLicenseViewModel.apply {
-                    saveVehicleLicense(this@JaldaTiaVehicleLicenseInfoActivity, mPriviRaDetailModel)
+                    updateDrivingLicenseInfo3(this@JaldaTiaVehicleLicenseInfoActivity, mPriviRaDetailModel)
                 }
             }
             findViewById<View>(R.id.license_scan).visibility = View.VISIBLE
@@ -458,9 +458,9 @@ class JaldaTiaVehicleLicenseInfoActivity : BaseActivity(), CarCardView.CarCardCi
             val engineNum = engineNo
             val licenseTime = registerDate
             val carUser = owner
-            // A use character that is empty, or not in CarConstants.USE_CHARACTERS, is normalised
+            // A use character that is empty, or not in UseCharacterOptions.useCharacters, is normalised
             // to "其他" so the selection dialog always receives a known value.
-            if (TextUtils.isEmpty(useCharacter) || !StringUtils.contains(CarConstants.USE_CHARACTERS, useCharacter)) {
+            if (TextUtils.isEmpty(useCharacter) || !UseCharacterOptions.useCharacters.contains(useCharacter)) {
                 useCharacter = "其他"
             }
             val carUseAttr = useCharacter
@@ -473,11 +473,11 @@ class JaldaTiaVehicleLicenseInfoActivity : BaseActivity(), CarCardView.CarCardCi
             }
             // The upload finishes asynchronously. mImageUrl is set only when the callback arrives,
             // which can be after the fields below are filled.
-            PhotoHelper.uploadImage(this@JaldaTiaVehicleLicenseInfoActivity, oriImagePath,
-                object : PhotoHelper.PhotoCallback {
+            ImageSaveHelper.uploadImage(this@JaldaTiaVehicleLicenseInfoActivity, oriImagePath,
+                object : ImageSaveHelper.ImageSaveCallback {
                     override fun onCancel() {}
 
-                    override fun onUploaded(url: String) {
+                    override fun onResult(url: String) {
                         mImageUrl = url
                     }
                 })
@@ -499,18 +499,18 @@ class JaldaTiaVehicleLicenseInfoActivity : BaseActivity(), CarCardView.CarCardCi
     fun chooseCityResult() {
         // The picked city is copied into the model only when both the city and the province are
         // non-empty. This avoids storing half a location.
-        if (!TextUtils.isEmpty(AppConfig.currentCity)) {
-            if (!TextUtils.isEmpty(AppConfig.currentProvince)) {
-                mPriviRaDetailModel.setCarno_City(AppConfig.currentCity)
-                mPriviRaDetailModel.setCarno_Province(AppConfig.currentProvince)
+        if (!TextUtils.isEmpty(UiConstants.currentCity)) {
+            if (!TextUtils.isEmpty(UiConstants.currentProvince)) {
+                mPriviRaDetailModel.setCarno_City(UiConstants.currentCity)
+                mPriviRaDetailModel.setCarno_Province(UiConstants.currentProvince)
             }
         }
 
         // The model's values are written back to AppConfig only when both are present. This also
         // restores AppConfig from the car when nothing was picked.
         if (!mPriviRaDetailModel.carno_City.isNullOrBlank() && !mPriviRaDetailModel.carno_Province.isNullOrBlank()) {
-            AppConfig.currentCity = mPriviRaDetailModel.carno_City
-            AppConfig.currentProvince = mPriviRaDetailModel.carno_Province
+            UiConstants.currentCity = mPriviRaDetailModel.carno_City
+            UiConstants.currentProvince = mPriviRaDetailModel.carno_Province
         }
     }
 
@@ -552,8 +552,8 @@ class JaldaTiaVehicleLicenseInfoActivity : BaseActivity(), CarCardView.CarCardCi
                 DTReportAPI.reportException(e, null)
                 e.printStackTrace()
             }
-            val mediaType = MediaType.Companion.d(
-                "application/json; charset=utf-8")
+            val mediaType =
+                "application/json; charset=utf-8".toMediaTypeOrNull()
             val body = RequestBody.create(mediaType, params.toString())
 
             val service = RetrofitManager.getInstance(9).createService(

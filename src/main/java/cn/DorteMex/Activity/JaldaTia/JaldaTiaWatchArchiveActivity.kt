@@ -21,17 +21,18 @@ import cn.DorteMex.Activity.JaldaTia.bean.CheckDeleteUserCarBean
 import cn.DorteMex.Activity.JaldaTia.bean.DelUserCarResultBean
 import cn.DorteMex.Activity.JaldaTia.dao.ProvinceMappingDao
 import cn.DorteMex.Activity.JaldaTia.dialog.CheckDelUserCarDialog
-import cn.DorteMex.Activity.JaldaTia.kotlin.CarCertificationNavigator
-import cn.DorteMex.Activity.JaldaTia.mvvm.viewmodel.JaldaTiaViewModel
+import cn.DorteMex.Activity.JaldaTia.carprofile.bindCertificateStatus
+import cn.DorteMex.Activity.JaldaTia.mvvm.viewmodel.CarDetailViewModel
 import cn.DorteMex.Activity.JaldaTia.widget.CertificateTextView
 import cn.DorteMex.Activity.NewMaintenance.callback.ResultCallback
 import cn.DorteMex.android.R
 import cn.DorteMex.domain.PriviRaDetailModel
 import cn.DorteMex.domain.vehicle.UserVehicleModel
-import cn.DorteMex.util.BannerTracker
+import cn.DorteMex.util.TrackUtil
+import cn.DorteMex.util.CarTextUtils
 import cn.DorteMex.util.ImageLoader
 import cn.DorteMex.util.NotifyMsgHelper
-import cn.DorteMex.util.PrivacyUtil
+import cn.DorteMex.util.PhoneUtil2
 import cn.DorteMex.util.StringUtil
 import cn.DorteMex.weidget.THDesignAlertDialog
 import cn.DorteMex.weidget.THDesignTextView
@@ -47,7 +48,7 @@ class JaldaTiaWatchArchiveActivity : BaseActivity() {
     private var insureCompleted: Boolean = false
     private var drivingLicenseCompleted: Boolean = false
     private var baseInfoCompleted: Boolean = false
-    private lateinit var jaldaTiaWatchArchiveViewModel: JaldaTiaViewModel
+    private lateinit var jaldaTiaWatchArchiveViewModel: CarDetailViewModel
 
     companion object {
         /**
@@ -81,7 +82,7 @@ class JaldaTiaWatchArchiveActivity : BaseActivity() {
      */
     fun initData() {
         jaldaTiaWatchArchiveViewModel =
-            ViewModelProviders.of(this, null).get(JaldaTiaViewModel::class.java)
+            ViewModelProviders.of(this, null).get(CarDetailViewModel::class.java)
         // Falls back to the cached default car when the extra is missing or of another type. If
         // both are null, the lateinit assignment throws at this point.
         priviRaDetailModel =
@@ -93,7 +94,7 @@ class JaldaTiaWatchArchiveActivity : BaseActivity() {
 
         // The observer overwrites the intent-supplied flags and model with server data and then
         // redraws. A null emission is ignored, so the previous state stays on screen.
-        jaldaTiaWatchArchiveViewModel.vehicleLiveData.observe(this){carInfo:UserVehicleModel?->
+        jaldaTiaWatchArchiveViewModel.carDetail.observe(this){carInfo:UserVehicleModel?->
             carInfo?:return@observe
             insureCompleted=carInfo.isInsureCompleted
             drivingLicenseCompleted=carInfo.isDrivingLicenseCompleted
@@ -112,13 +113,13 @@ class JaldaTiaWatchArchiveActivity : BaseActivity() {
      */
     fun bindView() {
         var vCarCertificateStatus = findViewById<CertificateTextView>(R.id.tv_love_car_certification_status)
-        CarCertificationNavigator.bindCertificationStatus(vCarCertificateStatus,priviRaDetailModel.certificationStatus)
+        vCarCertificateStatus.bindCertificateStatus(priviRaDetailModel.certificationStatus)
         var vCarNumberTextView = findViewById<TextView>(R.id.tv_car_plate)
         vCarNumberTextView.text = priviRaDetailModel.carNumber
         var vCarBrandTextView = findViewById<TuhuBoldTextView>(R.id.tv_car_brand)
         vCarBrandTextView.text = ModelsManager.getInstance().getBrandSeries(priviRaDetailModel)
         var vCarTypeTextView = findViewById<TextView>(R.id.tv_car_brand_series)
-        vCarTypeTextView.text = ModelsManager.getInstance().getCarSeriesName(priviRaDetailModel)
+        vCarTypeTextView.text = CarTextUtils.getEngineDescription(priviRaDetailModel)
         var vBrandIconImageView = findViewById<ImageView>(R.id.iv_brand_icon)
         ImageLoader.with(this).loadImage(priviRaDetailModel.vehicleLogin, vBrandIconImageView)
 
@@ -165,7 +166,7 @@ class JaldaTiaWatchArchiveActivity : BaseActivity() {
     fun bindCertificationView() {
         var vLayoutCertification = findViewById<LinearLayout>(R.id.ll_certification)
         var vIvCertificationBanner =
-            vLayoutCertification.findViewById<View>(cn.dortemex.kf.R.id.layout_love_car_certification)
+            vLayoutCertification.findViewById<ImageView>(cn.dortemex.kf.R.id.layout_love_car_certification)
         var vTvGoCertification = vLayoutCertification.findViewById<TextView>(cn.dortemex.kf.R.id.tv_love_car_certification)
         var vIvCertificationNow = vLayoutCertification.findViewById<View>(cn.dortemex.kf.R.id.layout_certification_now)
         var vTvCertificationTips = vLayoutCertification.findViewById<TextView>(cn.dortemex.kf.R.id.tv_certification_status)
@@ -181,7 +182,7 @@ class JaldaTiaWatchArchiveActivity : BaseActivity() {
                 vIvCertificationNow.visibility = View.GONE
                 findViewById<LinearLayout>(R.id.ll_basic_info).setBackgroundResource(cn.dortemex.kf.R.drawable.shape_white_solid_bottom_radius_8)
                 ImageLoader.get(this)
-                    .loadIntoView("https://img4.cdn.example/orgrimmar/2576/b4cnMQvIK2IQx7YQzObs7w_w702_h128.png",vIvCertificationBanner)
+                    .loadImage("https://img4.cdn.example/orgrimmar/2576/b4cnMQvIK2IQx7YQzObs7w_w702_h128.png",vIvCertificationBanner)
             }
             // Once hidden, the block is never made visible again by this method, so a later status
             // change on reload does not bring it back.
@@ -196,14 +197,14 @@ class JaldaTiaWatchArchiveActivity : BaseActivity() {
                 vTvCertificationTips.visibility = View.VISIBLE
                 vIvCertificationNow.visibility = View.GONE
                 findViewById<LinearLayout>(R.id.ll_basic_info).setBackgroundResource(cn.dortemex.kf.R.drawable.shape_white_solid_bottom_radius_8)
-                ImageLoader.get(this).loadIntoView("https://img4.cdn.example/orgrimmar/2576/b4cnMQvIK2IQx7YQzObs7w_w702_h128.png",vIvCertificationBanner)
+                ImageLoader.get(this).loadImage("https://img4.cdn.example/orgrimmar/2576/b4cnMQvIK2IQx7YQzObs7w_w702_h128.png",vIvCertificationBanner)
             }
             -1 -> {
                 vTvGoCertification.text = "立即认证"
                 // The -1 branch is the only one that shows layout_certification_now; 0 and 2 hide
                 // it explicitly.
                 vIvCertificationNow.visibility = View.VISIBLE
-                ImageLoader.get(this).loadIntoView("https://img1.cdn.example/orgrimmar/6988/x4EVJ6MOnSzVCPgoltUoLA_w702_h128.png",vIvCertificationBanner)
+                ImageLoader.get(this).loadImage("https://img1.cdn.example/orgrimmar/6988/x4EVJ6MOnSzVCPgoltUoLA_w702_h128.png",vIvCertificationBanner)
                 findViewById<LinearLayout>(R.id.ll_basic_info).setBackgroundResource(cn.dortemex.kf.R.drawable.shape_white_solid_bottom_radius_8)
                 vTvCertificationTips.visibility = View.GONE
             }
@@ -300,11 +301,11 @@ class JaldaTiaWatchArchiveActivity : BaseActivity() {
         // against the unmasked number.
         val dialog: CheckDelUserCarDialog =
             CheckDelUserCarDialog.Builder(this).setContent(ssb.toString())
-                .setPhone(PrivacyUtil.mobilePrivate(UserUtil.getInstance().getUserPhone(this)))
+                .setPhone(PhoneUtil2.maskPhone(UserUtil.getInstance().getUserPhone(this)))
                 .setOnConfirmListener { verCode ->
                     confirmDeleteCar(verCode)
 
-                    BannerTracker.trackClick(
+                    TrackUtil.reportClickReason(
                         "confirm",
                         priviRaDetailModel.pkid,
                         "a1.b114.c1752.d566.clickElement",
@@ -325,7 +326,7 @@ class JaldaTiaWatchArchiveActivity : BaseActivity() {
                             }
                         })
 
-                    BannerTracker.trackClick(
+                    TrackUtil.reportClickReason(
                         "sms",
                         priviRaDetailModel.pkid,
                         "a1.b114.c1752.d566.clickElement",
@@ -333,7 +334,7 @@ class JaldaTiaWatchArchiveActivity : BaseActivity() {
                     )
                 }
                 .setOnCancelListener {
-                    BannerTracker.trackClick(
+                    TrackUtil.reportClickReason(
                         "cancel",
                         priviRaDetailModel.pkid,
                         "a1.b114.c1752.d566.clickElement",
@@ -343,7 +344,7 @@ class JaldaTiaWatchArchiveActivity : BaseActivity() {
                 }.build()
         dialog.show()
 
-        BannerTracker.trackShow(
+        TrackUtil.reportShowReason(
             "my_garage_delete_car",
             priviRaDetailModel.pkid,
             "a1.b114.c1752.d566.showElement",
@@ -392,7 +393,7 @@ class JaldaTiaWatchArchiveActivity : BaseActivity() {
      * field.
      */
     private fun deleteCarShowDialog(code: String) {
-        BannerTracker.trackShow(
+        TrackUtil.reportShowReason(
             "my_garage_delete_car",
             priviRaDetailModel.pkid,
             "a1.b114.c1752.d561.showElement",
@@ -402,7 +403,7 @@ class JaldaTiaWatchArchiveActivity : BaseActivity() {
             THDesignAlertDialog.Builder(this).setTitle("删除爱车")
                 .setMessage("删除车辆后，车型数据及相关权益不再保留，您确认要删除吗？")
                 .setNegativeButton("再想想") { dialog ->
-                    BannerTracker.trackClick(
+                    TrackUtil.reportClickReason(
                         "cancel",
                         priviRaDetailModel.pkid,
                         "a1.b114.c1752.d561.clickElement",
@@ -411,7 +412,7 @@ class JaldaTiaWatchArchiveActivity : BaseActivity() {
                     dialog.dismiss()
                 }
                 .setPositiveButton("确认删除") { dialog ->
-                    BannerTracker.trackClick(
+                    TrackUtil.reportClickReason(
                         "delete",
                         priviRaDetailModel.pkid,
                         "a1.b114.c1752.d561.clickElement",
@@ -432,7 +433,7 @@ class JaldaTiaWatchArchiveActivity : BaseActivity() {
      */
     private fun deleteDBCar() {
         val pkid = priviRaDetailModel.vehicleID
-        if (ModelsManager.getInstance().getCarByVehicleId(pkid) != null) {
+        if (ModelsManager.getInstance().findCarByVehicleId(pkid) != null) {
             ModelsManager.getInstance().deleteCarByVehicleId(pkid)
         }
         // This reads the in-memory flag rather than the cache, so it works even when the car was
@@ -453,13 +454,13 @@ class JaldaTiaWatchArchiveActivity : BaseActivity() {
                     // The reload is keyed by pkid, while the local delete in deleteDBCar is keyed
                     // by vehicleID; the two identifiers are not interchangeable here.
                     val carId = priviRaDetailModel.pkid
-                    jaldaTiaWatchArchiveViewModel.loadVehicle(carId)
+                    jaldaTiaWatchArchiveViewModel.loadCarDetail(carId)
                 }
             }
             // 基本信息返回时不论结果都重新加载
             REQUEST_CODE_BASIC_INFO->{
                 val carId = priviRaDetailModel.pkid
-                jaldaTiaWatchArchiveViewModel.loadVehicle(carId)
+                jaldaTiaWatchArchiveViewModel.loadCarDetail(carId)
             }
         }
     }

@@ -286,7 +286,6 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import config.MaintenanceConfig
 import java.io.Serializable
 import java.math.BigDecimal
-import kotlin.collections.x_2
 import kotlin.math.abs
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -874,7 +873,7 @@ class MaintenanceActivityV8 : BaseCommonActivity<MaintenanceSimplePresenterImpl>
 
     private fun dismissPreferentialInfoDialog(transaction: androidx.fragment.app.FragmentTransaction) {
         maintenancePreferentialInfoFragment?.let {
-            transaction.s(it).j()
+            transaction.hide(it).commit()
         }
         // The toolbar's preferential-info state is updated even when no fragment is held.
         bottomToolBarComponent.updatePreferentialInfoState(true)
@@ -1269,7 +1268,7 @@ class MaintenanceActivityV8 : BaseCommonActivity<MaintenanceSimplePresenterImpl>
                 // The request id comes from the raw result and is copied onto the parsed data,
                 // which is built fresh.
                 data.requestId = requestId
-                val finishRedPoint = MaintenanceUtils.checkFinishRedPoint(data.categories)
+                val finishRedPoint = MaintenanceUtils.hasNonEmptyItems(data.categories)
                 setMaintenanceCategoriesData(finishRedPoint, data, reason)
                 if (data.categories.isNullOrEmpty()) {
                     DTReportAPI.reportError(url, "data数据为空")
@@ -1512,13 +1511,13 @@ class MaintenanceActivityV8 : BaseCommonActivity<MaintenanceSimplePresenterImpl>
         // attached under the same tag is never added a second time over the content root.
         if (!couponDialog.isAdded
             && supportFragmentManager.findFragmentByTag("maintenanceSimpleCouponDialog") == null) {
-            transaction.c(android.R.id.content, couponDialog, "maintenanceSimpleCouponDialog")
-            transaction.I(couponDialog).j()
+            transaction.add(android.R.id.content, couponDialog, "maintenanceSimpleCouponDialog")
+            transaction.show(couponDialog).commit()
             if (MaintenanceStore.pageStyle == PageStyle.PRIMARY_RECOMMEND_PAGE) {
                 showMaintenanceCoupon(toggleText)
             }
         } else if (couponDialog.isAdded && couponDialog.isVisible) {
-            transaction.s(couponDialog).j()
+            transaction.hide(couponDialog).commit()
         }
         if (MaintenanceStore.pageStyle == PageStyle.BONUS_RECOMMEND_PAGE) {
             clickCustomElement("a1.b624.c597.clickElement", "maintain_shopping", "")
@@ -1592,7 +1591,7 @@ class MaintenanceActivityV8 : BaseCommonActivity<MaintenanceSimplePresenterImpl>
         }
         // Items still waiting for a car property stop settlement first; the dialog's confirm
         // button jumps to the first checked category holding such an item.
-        if (MaintenanceUtils.hasUnfinishedCarProperty(computeCategoryList)) {
+        if (MaintenanceUtils.hasPropertyInDefaultItems(computeCategoryList)) {
             CommonAlertDialog.Builder(this).setType(1)
                 .setContent("\u60a8\u6709\u8f66\u578b\u53c2\u6570\u4fe1\u606f\u5f85\u5b8c\u5584")
                 .setCancelText("\u53d6\u6d88")
@@ -1635,7 +1634,7 @@ class MaintenanceActivityV8 : BaseCommonActivity<MaintenanceSimplePresenterImpl>
             SensorsDataAutoTrackHelper.trackViewOnClick(view)
             return
         }
-        val checkedProducts = MaintenanceUtils.getCheckedProducts(checkedItems)
+        val checkedProducts = MaintenanceUtils.getProducts2(checkedItems)
         // An empty product list blocks the order only when the total promotion price is exactly
         // 0.0; a null price info or a non-zero total lets the order go ahead.
         if (checkedProducts.isNullOrEmpty()) {
@@ -2467,7 +2466,7 @@ class MaintenanceActivityV8 : BaseCommonActivity<MaintenanceSimplePresenterImpl>
                     }
                 } else {
                     val transaction = supportFragmentManager.beginTransaction()
-                    transaction.c(android.R.id.content, fragment, "maintenancePreferentialInfoFragment")
+                    transaction.add(android.R.id.content, fragment, "maintenancePreferentialInfoFragment")
                     showPreferentialInfoDialog(transaction)
                 }
             }
@@ -3371,7 +3370,7 @@ class MaintenanceActivityV8 : BaseCommonActivity<MaintenanceSimplePresenterImpl>
             isClearActivityId =
                 activityID.isNullOrBlank()
             baoyangType =
-                MaintenanceUtils.normalizeBaoyangType(getString("baoyangType", ""))
+                MaintenanceUtils.replaceSemicolonWithComma(getString("baoyangType", ""))
             pidFromDetails = getString("pid_from_details", "")
             activityIDFromDetails = getString("actId_from_details", "")
             // Only the exact string "1" counts as recommended; any other value, or a missing
@@ -3537,8 +3536,8 @@ class MaintenanceActivityV8 : BaseCommonActivity<MaintenanceSimplePresenterImpl>
     }
 
     private fun setPowerGuarantees(maintenancePageExternalBeen: MaintenancePageExternalBeen) {
-        // A null list, or an empty result from n2, hides the guarantees row.
-        val guarantees = maintenancePageExternalBeen.guarantees?.let { x_2.n2(it) }
+        // A null list, or an empty result from filterNotNull, hides the guarantees row.
+        val guarantees = maintenancePageExternalBeen.guarantees?.filterNotNull()
         if (guarantees.isNullOrEmpty()) {
             findViewById<LinearLayout>(R.id.ll_guarantees).visibility = View.GONE
         } else {
@@ -3804,7 +3803,7 @@ class MaintenanceActivityV8 : BaseCommonActivity<MaintenanceSimplePresenterImpl>
 
     private fun showPreferentialInfoDialog(fragmentManager: androidx.fragment.app.FragmentTransaction) {
         maintenancePreferentialInfoFragment?.apply {
-            fragmentManager.I(this).j()
+            fragmentManager.show(this).commit()
         }
         // The bottom toolbar is collapsed even when there is no fragment to show.
         bottomToolBarComponent.setExpanded(false)
@@ -4177,7 +4176,7 @@ class MaintenanceActivityV8 : BaseCommonActivity<MaintenanceSimplePresenterImpl>
             // The flag is cleared before removal so the item no longer counts as expanded once the
             // lists are rebuilt.
             it.setIsDefaultExpand(false)
-            MaintenanceUtils.removeItems(MaintenanceUtils.findItemsForPackageType(it.packageType, computeCategoryList))
+            MaintenanceUtils.setExpandByPackageType(it.packageType, false, computeCategoryList)
         }
         // Rebuild must come before the price update so the price reflects the cleared selection.
         rebuildAllRecyclerView()
@@ -4474,8 +4473,7 @@ class MaintenanceActivityV8 : BaseCommonActivity<MaintenanceSimplePresenterImpl>
                             }
                         }.forEach { item ->
                             item.setIsDefaultExpand(false)
-                            MaintenanceUtils.unselectCategory(
-                                    MaintenanceUtils.findCategoryByPackageType(item.packageType, computeCategoryList))
+                            MaintenanceUtils.setExpandByPackageType(item.packageType, false, computeCategoryList)
                         }
                 // The flag takes the checked state of the unchecked item, and becomes false when
                 // the data or the item is missing.
@@ -4823,7 +4821,7 @@ class MaintenanceActivityV8 : BaseCommonActivity<MaintenanceSimplePresenterImpl>
 
         intent?.extras?.let {
             it.getString("baoyangType")?.let {
-                baoyangType = MaintenanceUtils.normalizeBaoyangType(it)
+                baoyangType = MaintenanceUtils.replaceSemicolonWithComma(it)
             }
 
             it.getString("sourceElement")?.let {
@@ -5330,7 +5328,7 @@ class MaintenanceActivityV8 : BaseCommonActivity<MaintenanceSimplePresenterImpl>
                 }
                 MaintenanceUtils.applyRelationsWithDefault(mPackageTypeRelationsBeanList, ScreenUtil.selectedRelation, computeCategoryList)
             } else {
-                MaintenanceUtils.applyPackageRelations(mPackageTypeRelationsBeanList, computeCategoryList)
+                MaintenanceUtils.expandRelatedOfDefault(mPackageTypeRelationsBeanList, computeCategoryList)
             }
 
             // Load time is tracked once per activity, measured from startTime, tagged by whether

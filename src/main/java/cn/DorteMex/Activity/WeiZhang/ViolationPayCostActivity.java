@@ -26,9 +26,9 @@ import cn.DorteMex.Activity.Found.util.UserUtil;
 import cn.DorteMex.Activity.OrderSubmit.Entity.OrderInfo;
 import cn.DorteMex.Activity.OrderSubmit.OrderInfoCouponActivity;
 import cn.DorteMex.Activity.OrderSubmit.PayOrderConfirm;
-import cn.DorteMex.Activity.WeiZhang.listener.PayCostListener;
+import cn.DorteMex.Activity.WeiZhang.callback.PayCostListener;
 import cn.DorteMex.Activity.WeiZhang.adapter.ViolationPayCostAdapter;
-import cn.DorteMex.Activity.WeiZhang.view.contract.ViolationPayCostContract;
+import cn.DorteMex.Activity.WeiZhang.contract.ViolationPayCostContract;
 import cn.DorteMex.Activity.WeiZhang.entity.ViolationPayCostEntity;
 import cn.DorteMex.Activity.WeiZhang.mvp.presenter.ViolationPayCostPresenterImpl;
 import cn.DorteMex.PhotoCamera.PhotoActivity;
@@ -42,15 +42,15 @@ import cn.DorteMex.util.StringUtils;
 import cn.DorteMex.util.UiThreadHelper;
 import cn.DorteMex.util.UploadPictures;
 import cn.dortemex.util.Util;
-import cn.DorteMex.util.permission.PermissionCallback;
+import cn.DorteMex.util.permission.PermissionResultListener;
 import cn.DorteMex.util.permission.PermissionHelper;
-import cn.DorteMex.util.permission.PermissionListener;
-import cn.DorteMex.widget.keyboard.FreeInstallDismissListener;
+import cn.DorteMex.util.permission.PermissionCallback2;
+import cn.DorteMex.widget.keyboard.TuhuKeyboard;
 import cn.DorteMex.widget.textview.PriceTextView;
 import cn.DorteMex.widget.textview.TuhuBoldTextView;
 import cn.dortemex.annotation.lib_router_annotation.Router;
 
-import com.android.tuhukefu.utils.GoodsJsonUtils;
+import com.alibaba.fastjson.JSON;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
@@ -70,8 +70,8 @@ import org.json.JSONObject;
  */
 @Router(value = {"/carProfile/trafficViolation/placeOrder"})
 public class ViolationPayCostActivity
-        extends BaseCommonActivity<ViolationPayCostContract.Presenter>
-        implements ViolationPayCostContract.View2,
+        extends BaseCommonActivity<ViolationPayCostContract.PayCostPresenter>
+        implements ViolationPayCostContract.PayCostView,
         View.OnClickListener {
     private static final int START_CAMERA = 0;
     private static final int REQUEST_CODE_PHOTO = 300;
@@ -82,7 +82,7 @@ public class ViolationPayCostActivity
     private ViolationPayCostAdapter payCostAdapter;
     private double counterPrice, violationPrice;
     private PriviRaDetailModel mPriviRaDetailModel;
-    private FreeInstallDismissListener tuhuKeyboard;
+    private TuhuKeyboard tuhuKeyboard;
     private TextView tvCouponDes, tvViolationNum;
     private PriceTextView tvTotalPrice;
     private String proofId;
@@ -129,7 +129,7 @@ public class ViolationPayCostActivity
         rlPayCost.setAdapter(payCostAdapter);
         payCostAdapter.setPayCostListener(new PayCostListener() {
             @Override
-            public void onPhotoRequest(int position) {
+            public void onTabSelected(int position) {
                 // Remembers which row asked for a photo. After upload, row position 1 goes through
                 // portrait checking and every other position writes the URL straight into the
                 // clicked row.
@@ -138,14 +138,14 @@ public class ViolationPayCostActivity
             }
 
             @Override
-            public void onVerifyCodeRequest() {
+            public void onConfirm() {
                 if (mPriviRaDetailModel == null) return;
-                presenter.sendVerifyCode(mPriviRaDetailModel.getCarNumber());
+                presenter.requestVerifyCode(mPriviRaDetailModel.getCarNumber());
             }
         });
         mUploadPictures = new UploadPictures();
         mUploadPictures.setUploadUrl("/Peccancy/ImageUpLoad");
-        username = UserUtil.getInstance().getUserInfo(ViolationPayCostActivity.this, "username", "");
+        username = UserUtil.getInstance().getUserInfo(ViolationPayCostActivity.this, "username");
         userPhone = UserUtil.getInstance().getUserPhone(this);
         // Shows the undiscounted total until a coupon arrives through setCoupon or
         // onActivityResult.
@@ -156,10 +156,10 @@ public class ViolationPayCostActivity
 
         // Both requests send the same comma-joined bill list. The coupon query needs a city code
         // and car number, so empty strings are passed when these are missing.
-        presenter.queryCoupon(getBillListStr(),
+        presenter.getCoupon(getBillListStr(),
                 mcitys != null ? mcitys.getCityCode() : "",
                 mPriviRaDetailModel != null ? mPriviRaDetailModel.getCarNumber() : "");
-        presenter.loadViolationPayCost(getBillListStr(), mPriviRaDetailModel);
+        presenter.queryPayCostInfo(getBillListStr(), mPriviRaDetailModel);
     }
 
     @Override
@@ -179,7 +179,7 @@ public class ViolationPayCostActivity
         tvSubmitOrder = this.findViewById(R.id.tv_submit_order);
         tvSubmitOrder.setOnClickListener(this);
         setSubmitOrderClickable(false);
-        tuhuKeyboard = new FreeInstallDismissListener.Builder(this).build();
+        tuhuKeyboard = new TuhuKeyboard.Builder(this).build();
     }
 
     @Override
@@ -260,14 +260,14 @@ public class ViolationPayCostActivity
         super.onRequestPermissionsResult(requestCode,
                 permissions,
                 grantResults);
-        PermissionHelper.handleRequestPermissionsResult(this,
+        PermissionHelper.dispatchResult(this,
                 requestCode,
                 permissions,
                 grantResults,
-                new PermissionCallback() {
+                new PermissionResultListener() {
 
                     @Override
-                    public void onGranted(int requestCode) {
+                    public void onSuccess(int requestCode) {
                         switch (requestCode) {
                             case START_CAMERA: {
                                 /*获取相机或相册权限*/
@@ -279,7 +279,7 @@ public class ViolationPayCostActivity
 
                     @Override
                     public void onFailed(int requestCode) {
-                        PermissionHelper.showPermissionDeniedDialog(ViolationPayCostActivity.this,
+                        PermissionHelper.showSettingsDialog(ViolationPayCostActivity.this,
                                 "当前操作",
                                 getString(R.string.permissions_up_photo_type4_name));
                     }
@@ -290,12 +290,12 @@ public class ViolationPayCostActivity
     // START_CAMERA, still knows whether camera or gallery was chosen.
     private void cameraOrSelectPhoto(final int requestCode) {
         tempRequestCode = requestCode;
-        PermissionHelper.with(this)
-                .requestCode(START_CAMERA)
-                .permissions(new String[]{Manifest.permission.CAMERA,
+        PermissionHelper.of(this)
+                .setRequestCode(START_CAMERA)
+                .setPermissions(new String[]{Manifest.permission.CAMERA,
                         Manifest.permission.READ_EXTERNAL_STORAGE,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE})
-                .callback(new PermissionListener() {
+                .setCallbackWithRationale(new PermissionCallback2() {
                     @Override
                     public void permissionReady(String[] permission) {
                         actCameraOrSelectPhoto(requestCode);
@@ -431,12 +431,12 @@ public class ViolationPayCostActivity
             return;
         }
         proofId = couponBean.getProofId();
-        int discount = couponBean.getDiscount();
+        double discount = couponBean.getDiscount();
         tvCouponDes.setText(StringUtils.nullToEmpty(couponBean.getName()));
         setTotalPrice(discount);
     }
 
-    private void setTotalPrice(int couponPrice) {
+    private void setTotalPrice(double couponPrice) {
         // Total = (fine + service fee) / 100 - couponPrice. The coupon discount is subtracted as
         // whole yuan, but the prices are divided by 100 from cents first. For example, 20000 +
         // 1500 cents with a discount of 10 gives 215 - 10 = 205.00. Nothing here stops the total
@@ -479,8 +479,8 @@ public class ViolationPayCostActivity
     @Override
     public void onBackPressed() {
         if (tuhuKeyboard != null) {
-            if (tuhuKeyboard.isShowing()) {
-                tuhuKeyboard.hide();
+            if (tuhuKeyboard.isKeyboardVisible()) {
+                tuhuKeyboard.scheduleHide();
                 return;
             }
         }
@@ -589,7 +589,7 @@ public class ViolationPayCostActivity
                 if (object.has("PayInfo")) {
                     String payInfo = object.optString("PayInfo");
                     if (!TextUtils.isEmpty(payInfo)) {
-                        OrderInfo orderInfo = GoodsJsonUtils.parseObject(payInfo,
+                        OrderInfo orderInfo = JSON.parseObject(payInfo,
                                 OrderInfo.class);
                     }
                 }
@@ -608,7 +608,7 @@ public class ViolationPayCostActivity
     }
 
     @Override
-    protected ViolationPayCostContract.Presenter createPresenter() {
+    protected ViolationPayCostContract.PayCostPresenter createPresenter() {
         return new ViolationPayCostPresenterImpl(this);
     }
 }

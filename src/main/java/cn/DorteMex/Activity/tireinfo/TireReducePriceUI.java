@@ -170,7 +170,7 @@ public class TireReducePriceUI extends BaseMvvmActivity<ReducePriceViewModel> {
 
         // 向上取整
         double amount = Math.ceil(TextUtil.parseDoubleSafe(mDeliveredPrice) * mProductNum);
-        tvPrice.setText(TextUtil.buildNumberSpanWithPrefix(String.valueOf(amount), 18, 13, ""));
+        tvPrice.setText(TextUtil.buildPrefixedPriceSpan(String.valueOf(amount), 18, 13, ""));
     }
 
 
@@ -220,13 +220,13 @@ public class TireReducePriceUI extends BaseMvvmActivity<ReducePriceViewModel> {
                     if (notificationStatus.getResultCode() == 2) {
                         TrackUtil.reportSaleNoticeSetting("", pid, String.valueOf(mProductNum), tvPrice.getText().toString(), false);
                         CommonAlertDialog.Builder builder = new CommonAlertDialog.Builder(TireReducePriceUI.this);
-                        builder.dialogType = 1;
+                        builder.style = 1;
                         builder.content = notificationStatus.getResultMessage();
                         builder.setConfirmText("")
                                 .setCancelText("")
                                 .setConfirmColor("")
                                 .setHintColor("")
-                                .setContentColor("")
+                                .setContentTextColor("")
                                 .setContentTextSize(16.0F)
                                 .setButtonTextSize(16.0F)
                                 .setBoldText(true)
@@ -292,7 +292,7 @@ public class TireReducePriceUI extends BaseMvvmActivity<ReducePriceViewModel> {
                     tvCount.setText(String.valueOf(mProductNum));
                     tvCount.setVisibility(View.VISIBLE);
                     llCount.setVisibility(View.GONE);
-                    tvPrice.setText(TextUtil.buildNumberSpanWithPrefix(priceNotificationData.getPrice(), 18, 13, ""));
+                    tvPrice.setText(TextUtil.buildPrefixedPriceSpan(priceNotificationData.getPrice(), 18, 13, ""));
                     tvTime.setText(TextUtil.nullToEmpty(priceNotificationData.getValidityStartDate()));
                     rlTime.setVisibility(View.VISIBLE);
                 }

@@ -11,7 +11,7 @@ import androidx.viewpager.widget.PagerAdapter;
 
 import cn.DorteMex.Activity.Base.BaseRxActivity;
 import cn.DorteMex.Activity.forum.tools.ForumShareUtil;
-import cn.DorteMex.Activity.tuhuIoT.model.IoTBanner;
+import cn.DorteMex.Activity.MyPersonCenter.domain.BannerBean;
 import cn.DorteMex.util.GlideImageLoader;
 import cn.DorteMex.util.TrackingHelper;
 
@@ -28,9 +28,9 @@ public class IotBannerScrollListener extends PagerAdapter {
 
     Activity activity;
 
-    List<IoTBanner> banners;
+    List<BannerBean> banners;
 
-    public IotBannerScrollListener(BaseRxActivity activity, List<IoTBanner> banners) {
+    public IotBannerScrollListener(Activity activity, List<BannerBean> banners) {
         this.activity = activity;
         this.banners = banners;
     }
@@ -67,7 +67,7 @@ public class IotBannerScrollListener extends PagerAdapter {
                 // same order while the pager is live. A banner with no route is not tracked and
                 // does not navigate.
                 if (banners != null && !banners.isEmpty() && !TextUtils.isEmpty(banners.get(position).getRoute())) {
-                    IoTBanner iotBanner = banners.get(position);
+                    BannerBean iotBanner = banners.get(position);
                     String url = "" + iotBanner.getRoute();
                     TrackingHelper.trackBannerClick("" + iotBanner.getId(), "smart_device", "" + iotBanner.getImage(), url, position);
                     ForumShareUtil.jumpToUrl(activity, url);

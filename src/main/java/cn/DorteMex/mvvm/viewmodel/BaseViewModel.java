@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.AndroidViewModel;
 
 import base.arch.mvvm.livedata.ResultLiveData;
+import cn.DorteMex.mvvm.event.SingleLiveEvent;
 import base.arch.mvvm.model.BaseRepository;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
@@ -17,11 +18,58 @@ import io.reactivex.functions.Consumer;
 public class BaseViewModel<M extends BaseRepository> extends AndroidViewModel implements
         ViewModelContract, Consumer<Disposable> {
     protected M model;
+    /** The same repository as model, under the name the mvvm pages use. */
+    protected M mModel;
     protected UiState state;
+    private UIChangeLiveData uc;
 
     public BaseViewModel(@NonNull Application application, M model) {
         super(application);
         this.model = model;
+        this.mModel = model;
+    }
+
+    // Creates the one-shot event on first use; callers store the result back in their field.
+    protected <T> SingleLiveEvent<T> createLiveData(SingleLiveEvent<T> liveData) {
+        return liveData == null ? new SingleLiveEvent<>() : liveData;
+    }
+
+    /** Load-state events that BaseMvvmActivity shows as its loading / error / no-data views. */
+    public UIChangeLiveData getUC() {
+        if (uc == null) {
+            uc = new UIChangeLiveData();
+        }
+        return uc;
+    }
+
+    public void postShowInitLoadViewEvent(boolean show) {
+        getUC().getShowInitLoadViewEvent().postValue(show);
+    }
+
+    public void postShowNetWorkErrViewEvent(boolean show) {
+        getUC().getShowNetWorkErrViewEvent().postValue(show);
+    }
+
+    public void postShowNoDataViewEvent(boolean show) {
+        getUC().getShowNoDataViewEvent().postValue(show);
+    }
+
+    public final class UIChangeLiveData {
+        private SingleLiveEvent<Boolean> showInitLoadViewEvent;
+        private SingleLiveEvent<Boolean> showNetWorkErrViewEvent;
+        private SingleLiveEvent<Boolean> showNoDataViewEvent;
+
+        public SingleLiveEvent<Boolean> getShowInitLoadViewEvent() {
+            return showInitLoadViewEvent = createLiveData(showInitLoadViewEvent);
+        }
+
+        public SingleLiveEvent<Boolean> getShowNetWorkErrViewEvent() {
+            return showNetWorkErrViewEvent = createLiveData(showNetWorkErrViewEvent);
+        }
+
+        public SingleLiveEvent<Boolean> getShowNoDataViewEvent() {
+            return showNoDataViewEvent = createLiveData(showNoDataViewEvent);
+        }
     }
 
     @Override

@@ -12,8 +12,8 @@ import androidx.lifecycle.ViewModelProviders
 import cn.DorteMex.Activity.Base.BaseRxV4DialogFragment
 import cn.DorteMex.Activity.JaldaTia.bean.UpdateMileageResultBean
 import cn.DorteMex.Activity.NewMaintenance.callback.ResultCallback
-import cn.DorteMex.Activity.NewMaintenance.original.MaintenanceRouter
-import cn.DorteMex.Activity.NewMaintenance.original.PageStyleManager
+import cn.DorteMex.Activity.NewMaintenance.original.showMaintenanceAlertWithClick
+import cn.DorteMex.Activity.NewMaintenance.original.MaintenanceOriginalCache
 import cn.DorteMex.Activity.NewMaintenance.viewmodel.MaintenanceViewModel
 import cn.DorteMex.Activity.NewMaintenance.widget.PickerView
 import cn.DorteMex.domain.PriviRaDetailModel
@@ -134,9 +134,9 @@ class MaintenanceMileageDialogV2 : BaseRxV4DialogFragment(), View.OnClickListene
 
     private fun initView() {
         if (!StringUtil.isEmpty(this.car?.vehicleLogin)) {
-            ImageLoader.with(this@MaintenanceMileageDialogV2.hostContext).loadUrl(this@MaintenanceMileageDialogV2.car?.vehicleLogin, requireView().findViewById<ImageView?>(R.id.iv_car_brand_icon))
+            ImageLoader.with(this@MaintenanceMileageDialogV2.context).loadImage(this@MaintenanceMileageDialogV2.car?.vehicleLogin, requireView().findViewById<ImageView?>(R.id.iv_car_brand_icon))
         } else {
-            ImageLoader.with(this@MaintenanceMileageDialogV2.hostContext).loadResource(R.drawable.carmodel, requireView().findViewById<ImageView?>(R.id.iv_car_brand_icon))
+            ImageLoader.with(this@MaintenanceMileageDialogV2.context).loadResource(R.drawable.carmodel, requireView().findViewById<ImageView?>(R.id.iv_car_brand_icon))
         }
         requireView().findViewById<IconFontTextView>(R.id.tv_mileage_v2_close).setOnClickListener(this)
         requireView().findViewById<THDesignTextView>(R.id.tv_mileage_v2_save_button).setOnClickListener(this)
@@ -160,7 +160,7 @@ class MaintenanceMileageDialogV2 : BaseRxV4DialogFragment(), View.OnClickListene
         // scene-marketing callback runs on every dismissal.
         setOnDismissListener { this.resetPickers()
             if (!this.saveClicked) {
-                MaintenanceRouter.trackElementClick("", "", "关闭", "里程周期", "")
+                showMaintenanceAlertWithClick("", "", "关闭", "里程周期", "")
             }
             this.sceneMarketingCallback?.invoke()}
     }
@@ -197,10 +197,10 @@ class MaintenanceMileageDialogV2 : BaseRxV4DialogFragment(), View.OnClickListene
             targetTenThousandIndex = 3
         } else {
             // Counts whole ten-thousands, e.g. 35200 stops at index 3 (3万); the count also stops
-            // once the step passes PageStyleManager.getMaxMileage().
+            // once the step passes MaintenanceOriginalCache.maxDistance.
             var currentTenThousandIndex = 0
             var target = 10000
-            while (currentMileage >= 10000 && target <= currentMileage && target <= PageStyleManager.getMaxMileage()) {
+            while (currentMileage >= 10000 && target <= currentMileage && target <= MaintenanceOriginalCache.maxDistance) {
                 target += 10000
                 currentTenThousandIndex++
             }
@@ -246,7 +246,7 @@ class MaintenanceMileageDialogV2 : BaseRxV4DialogFragment(), View.OnClickListene
             if (this.tenThousandIndex >= 0  && this.tenThousandIndex < this.tenThousandValues.size && this.thousandIndex >= 0 && this.thousandIndex < this.thousandValues.size) {
                 mileage = (this.tenThousandValues[this.tenThousandIndex] * 10000) + (this.thousandValues[this.thousandIndex] * 1000)
             }
-            MaintenanceRouter.trackElementClick("", mileage.toString(), "点击", "里程周期", "")
+            showMaintenanceAlertWithClick("", mileage.toString(), "点击", "里程周期", "")
         }
     }
 

@@ -13,7 +13,7 @@ import android.view.Window
 import android.widget.ImageView
 
 import cn.DorteMex.Activity.Base.BaseRxV4DialogFragment
-import cn.DorteMex.Activity.NewMaintenance.original.MaintenanceRouter
+import cn.DorteMex.Activity.NewMaintenance.original.showAlertByAction
 import cn.DorteMex.domain.PriviRaDetailModel
 import cn.DorteMex.util.ImageLoader
 import cn.DorteMex.util.StringUtil
@@ -89,7 +89,7 @@ class MaintenanceOriginalManualDialog : BaseRxV4DialogFragment() {
         // as a close and triggers the scene marketing callback.
         setOnDismissListener {
             if (!seeClicked) {
-                MaintenanceRouter.trackEvent("关闭", "a1.b9.c1505.alert")
+                showAlertByAction("关闭", "a1.b9.c1505.alert")
                 sceneMarketingCallback?.invoke()
             }
         }
@@ -105,7 +105,7 @@ class MaintenanceOriginalManualDialog : BaseRxV4DialogFragment() {
                 // the marketing callback.
                 seeClicked = true
                 clickSeeCallback?.invoke()
-                MaintenanceRouter.trackEvent("点击", "a1.b9.c1505.alert")
+                showAlertByAction("点击", "a1.b9.c1505.alert")
                 dismiss()
             }
         }

@@ -19,7 +19,7 @@ import cn.DorteMex.Activity.NewMaintenance.adapter.MaintenanceConfigAdapter
 import cn.DorteMex.Activity.NewMaintenance.been.MaintRecordProductReqBean
 import cn.DorteMex.Activity.NewMaintenance.been.MaintenanceRecordConfigBean
 import cn.DorteMex.Activity.NewMaintenance.been.MaintenanceRecordConfigInfoBean
-import cn.DorteMex.Activity.NewMaintenance.original.MaintenanceRouter
+import cn.DorteMex.Activity.NewMaintenance.original.showFullAlert
 import cn.DorteMex.Activity.NewMaintenance.viewmodel.MaintenanceViewModel
 import cn.DorteMex.domain.PriviRaDetailModel
 import cn.DorteMex.domain.Response
@@ -161,7 +161,7 @@ class MaintenanceRecordDialogV2 : BaseRxV4DialogFragment() {
                     requireView().findViewById<ImageView>(R.id.iv_car_brand_icon)
                 )
             } else {
-                it.loadImageRes(
+                it.loadResource(
                     R.drawable.carmodel,
                     requireView().findViewById<ImageView>(R.id.iv_car_brand_icon)
                 )
@@ -181,7 +181,7 @@ class MaintenanceRecordDialogV2 : BaseRxV4DialogFragment() {
 
     private fun onDismissed(di: DialogInterface?) {
         if (!submitted) {
-            MaintenanceRouter.trackElementClick(
+            showFullAlert(
                 "",
                 "",
                 "养护记录",
@@ -204,7 +204,7 @@ class MaintenanceRecordDialogV2 : BaseRxV4DialogFragment() {
                 // Runs before the click is tracked, so the click event fires even when validation
                 // fails and the dialog stays open.
                 submitRecords()
-                MaintenanceRouter.trackElementClick(
+                showFullAlert(
                     configInfoList.filter { it.isChecked }.map { it.configName }.joinToString(","),
                     "",
                     "养护记录",

@@ -21,6 +21,7 @@ import cn.DorteMex.Activity.NewMaintenance.adapter.MaintenanceRetrievedAdapter
 import cn.DorteMex.Activity.NewMaintenance.been.MaintenanceOriginalDefaultRetrievedBean
 import cn.DorteMex.Activity.NewMaintenance.been.MaintenanceOriginalDefaultRetrievedPackagesBean
 import cn.DorteMex.Activity.NewMaintenance.original.MaintenanceTrack
+import cn.DorteMex.Activity.NewMaintenance.original.clickCustomElement
 import cn.DorteMex.util.ScreenUtil
 import cn.DorteMex.util.ImageLoader
 import cn.DorteMex.weidget.THDesignTextView
@@ -44,7 +45,7 @@ class MaintenanceRetrievedDialogV2 : BaseRxV4DialogFragment() {
 
     private var retrievedBean: MaintenanceOriginalDefaultRetrievedBean? = null
 
-    private var continueCallback: (suspend (List<MaintenanceOriginalDefaultRetrievedPackagesBean>?) -> Unit)? =
+    internal var continueCallback: (suspend (List<MaintenanceOriginalDefaultRetrievedPackagesBean>?) -> Unit)? =
         null
     private var noNeedCallback: (() -> Unit)? = null
 
@@ -82,7 +83,7 @@ class MaintenanceRetrievedDialogV2 : BaseRxV4DialogFragment() {
 
     private fun onNoNeedClick(view: View) {
         noNeedCallback?.invoke()
-        MaintenanceTrack.trackClick(
+        clickCustomElement(
             "a1.b9.c951.d514.clickElement",
             "newclick",
             "我不需要"
@@ -96,7 +97,7 @@ class MaintenanceRetrievedDialogV2 : BaseRxV4DialogFragment() {
 
     private fun onCloseClick(view: View) {
         this.dismiss()
-        MaintenanceTrack.trackClick(
+        clickCustomElement(
             "a1.b9.c951.d514.clickElement",
             "newclick",
             "关闭"
@@ -114,7 +115,7 @@ class MaintenanceRetrievedDialogV2 : BaseRxV4DialogFragment() {
                 }
             }
         }
-        MaintenanceTrack.trackClick(
+        clickCustomElement(
             "a1.b9.c951.d514.clickElement",
             "newclick",
             "继续下单"
@@ -135,7 +136,7 @@ class MaintenanceRetrievedDialogV2 : BaseRxV4DialogFragment() {
                 }
             }
         }
-        MaintenanceTrack.trackClick(
+        clickCustomElement(
             "a1.b9.c951.d514.clickElement",
             "newclick",
             "加购去下单"

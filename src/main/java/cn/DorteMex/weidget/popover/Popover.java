@@ -50,6 +50,11 @@ public class Popover {
             return this;
         }
 
+        public Builder offsetY(int offsetY) {
+            popupInfo.offsetY = offsetY;
+            return this;
+        }
+
         public Builder setPopupCallback(PopupCallback callback) {
             popupInfo.popupCallback = callback;
             return this;

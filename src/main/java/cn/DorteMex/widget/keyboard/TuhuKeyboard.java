@@ -25,7 +25,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 
 import cn.DorteMex.util.CarTextUtils;
-import cn.DorteMex.util.IdCardUtils;
+import cn.DorteMex.util.StringUtils;
 import cn.DorteMex.util.NotifyMsgHelper;
 import cn.DorteMex.util.layout.KeyboardUtil;
 
@@ -636,7 +636,7 @@ public class TuhuKeyboard {
                     String text = helper.currentEditText.getText().toString();
                     switch (currentInputType) {
                         case INPUT_TYPE_FDJ:
-                            if (!TextUtils.isEmpty(text) && !CarTextUtils.isValidEngineNumber(text)) {
+                            if (!TextUtils.isEmpty(text) && !StringUtils.isValidEngineNo(text)) {
                                 isVerify = false;
                                 toast = "请输入正确的发动机号";
                             }
@@ -648,7 +648,7 @@ public class TuhuKeyboard {
                             }
                             break;
                         case INPUT_TYPE_ID_CARD:
-                            if (!TextUtils.isEmpty(text) && !IdCardUtils.isValidIdCard(text)) {
+                            if (!TextUtils.isEmpty(text) && !CarTextUtils.isIdCardNumber(text)) {
                                 isVerify = false;
                                 toast = "请输入正确的身份证号";
                             }

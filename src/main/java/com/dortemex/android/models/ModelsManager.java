@@ -721,6 +721,11 @@ public class ModelsManager {
         EventDispatcher.getInstance().post(new RNCommonEventBusBean("nativeEltaNo", priviRaDetailModel));
     }
 
+    /** Saves a car that is not the default one into its history entry only. */
+    public void updatePriviRa(PriviRaDetailModel priviRaDetailModel) {
+        vehicleCache.saveHistory(priviRaDetailModel);
+    }
+
     public void addCarByCode(Activity activity, String sCreturnource, int requestCode) {
         addCarWithSource(activity, sCreturnource, requestCodeGenerator.getValue(), requestCode);
     }

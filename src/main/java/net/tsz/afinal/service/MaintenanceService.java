@@ -159,4 +159,12 @@ public interface MaintenanceService {
      */
     @POST("/cl-maint-mainline/mainline/getExternalData")
     Maybe<String> getExternalData(@Body RequestBody route);
+
+    /**
+     * Saves the maintenance record (products, mileage, date) of a car.
+     */
+    // Path not in the tree: derived from the method name.
+    @Headers({"Content-Type: application/json", "Accept: application/json"})
+    @POST("/cl-maint-mainline/mainline/saveMaintenanceRecord")
+    Observable<Response<Boolean>> saveMaintenanceRecord(@Body RequestBody body);
 }

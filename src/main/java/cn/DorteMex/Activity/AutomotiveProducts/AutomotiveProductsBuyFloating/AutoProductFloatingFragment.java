@@ -34,7 +34,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import stage.RateFormatter;
+import finance.instalment.RateFormatter;
 
 import app.track.ColorSizeHelper;
 import app.track.ShopTrackHelper;
@@ -79,7 +79,7 @@ import cn.DorteMex.domain.tireInfo.HuabeiStageData;
 import cn.DorteMex.ui.DTReportAPI;
 import cn.DorteMex.util.NotifyMsgHelper;
 import cn.DorteMex.util.TextUtil;
-import cn.DorteMex.util.TextViewUtil;
+import cn.DorteMex.util.TextMeasureUtils;
 import cn.DorteMex.util.AppState;
 import cn.DorteMex.util.permission.PermissionHelper;
 import cn.DorteMex.util.permission.PermissionCallback2;
@@ -327,7 +327,7 @@ public class AutoProductFloatingFragment extends BaseV4DialogFragment {
 
     private String[] mRateArray = new String[3];
 
-    private BlackVipPresenter productBuyFloatingModel;
+    private ProductBuyFloatingModel productBuyFloatingModel;
     private Product product;
 
     private String couponRuleGuId = "";//上传使用
@@ -931,7 +931,7 @@ public class AutoProductFloatingFragment extends BaseV4DialogFragment {
             mInvokedEvent = getArguments().getString("mInvokedEvent", "");
             referUrl = getArguments().getString("referUrl", "");
         }
-        productBuyFloatingModel = new BlackVipPresenter(CoreApplication.getInstance());
+        productBuyFloatingModel = new ProductBuyFloatingModel(CoreApplication.getInstance());
         initColorAndSize();
 
         initColorSizeAdapter();
@@ -977,7 +977,7 @@ public class AutoProductFloatingFragment extends BaseV4DialogFragment {
                     if (TextUtils.isEmpty(carInfo)) {
                         tvCarInfo.setText("请添加您的爱车");
                     } else {
-                        ConcatTextUtil.setJoinedText("", carInfo, tvCarInfo);
+                        ConcatTextUtil.concatAndSet("", carInfo, tvCarInfo);
                         tvCarInfo.setTextColor(ContextCompat.getColor(mContext, R.color.color050912));
                     }
                 }
@@ -1041,7 +1041,7 @@ public class AutoProductFloatingFragment extends BaseV4DialogFragment {
                     } else {
                         if (UserUtil.getInstance().isNotLoggedIn()) {
                             Router2.fromUrl(FilterRouterAtivityEnums.login.getFormat()).setRequestCode(AUTO_BOTTOM_CHANGE_MODELS_LOGIN_REQUEST_CODE)
-                                    .setAnimation(BaseActivity.ANIMATION_LEFT_IN, BaseActivity.ANIMATION_LEFT_OUT).navigate(this);
+                                    .setAnimation(BaseActivity.ANIMATION_LEFT_IN, BaseActivity.ANIMATION_LEFT_OUT).navigateForResult(this);
                             SensorsDataAutoTrackHelper.trackViewOnClick(view);
                             return;
                         }
@@ -1192,7 +1192,7 @@ public class AutoProductFloatingFragment extends BaseV4DialogFragment {
                 for (final CPServices cpse : mServiceList) {
                     LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ViewGroup
                             .LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                    lp.setMargins(0, 0, DisplayUtil.dp2pxGlobal(12), DisplayUtil.dp2pxGlobal(12));
+                    lp.setMargins(0, 0, DisplayUtil.dp2px(12), DisplayUtil.dp2px(12));
 
                     mFlServiceItem.addView(getServiceItem(cpse), lp);
                     if (cpse != null) {
@@ -1414,7 +1414,7 @@ public class AutoProductFloatingFragment extends BaseV4DialogFragment {
         RouteFactory
                 .buildRoute(FilterRouterAtivityEnums.placeOrder, localBundle)
                 .setAnimation(BaseActivity.ANIMATION_LEFT_IN, BaseActivity.ANIMATION_LEFT_OUT)//设置动画
-                .navigate(this);
+                .navigate(mContext);
     }
 
     /**
@@ -1430,7 +1430,7 @@ public class AutoProductFloatingFragment extends BaseV4DialogFragment {
                 Router2.fromUrl(FilterRouterAtivityEnums.login.getFormat())
                         .setRequestCode(REQUEST_CODE_CAR_LOGIN_BUY_AFTER)
                         .setAnimation(BaseActivity.ANIMATION_LEFT_IN, BaseActivity.ANIMATION_LEFT_OUT)//设置动画
-                        .navigate(this);
+                        .navigateForResult(this);
             }
         }
     }
@@ -1464,7 +1464,7 @@ public class AutoProductFloatingFragment extends BaseV4DialogFragment {
         Router2.fromUrl(FilterRouterAtivityEnums.selectShop.getFormat())
                 .putExtras(intent.getExtras())
                 .setRequestCode(AUTO_BOTTOM_JUMP_TO_STORE_LIST)
-                .navigate(this);
+                .navigateForResult(this);
     }
 
     /**
@@ -1781,14 +1781,14 @@ public class AutoProductFloatingFragment extends BaseV4DialogFragment {
 
             long amount = Math.round(d * (double) number * (double) 100);
             if (mRateArray[0] != null) {
-                ThreeConcatTextUtil.setJoinedText("", RateFormatter.getInstance().formatStagePrice(3, mRateArray[0], amount), "", mTvThreeStages);
-                TextViewUtil.adjustTextSize(mTvThreeStages, mRlThreeStages.getMeasuredWidth(), mTvThreeStages.getText().toString());
+                ThreeConcatTextUtil.concatThreeAndSet("", RateFormatter.getInstance().formatTotalAmount(3, mRateArray[0], amount), "", mTvThreeStages);
+                TextMeasureUtils.fitTextSize(mTvThreeStages, mRlThreeStages.getMeasuredWidth(), mTvThreeStages.getText().toString());
                 if (mRateArray[0].equals("0.0")) {
                     mTvThreeStagesFee.setText("");
                 } else {
-                    StringBuilderTextUtil.appendAndSet(
+                    StringBuilderTextUtil.appendTwoAndSet(
                             new StringBuilder(""),
-                            RateFormatter.Companion.formatStageFee(3, mRateArray[0], amount),
+                            RateFormatter.getInstance().formatPrincipal(3, mRateArray[0], amount),
                             "",
                             mTvThreeStagesFee);
                     int width = mRlThreeStages.getMeasuredWidth();
@@ -1796,18 +1796,18 @@ public class AutoProductFloatingFragment extends BaseV4DialogFragment {
                         mRlThreeStages.measure(0, 0);
                         width = mRlThreeStages.getMeasuredWidth();
                     }
-                    TextViewUtil.adjustTextSize(mTvThreeStagesFee, width, mTvThreeStagesFee.getText().toString());
+                    TextMeasureUtils.fitTextSize(mTvThreeStagesFee, width, mTvThreeStagesFee.getText().toString());
                 }
             }
             if (mRateArray[1] != null) {
-                ThreeConcatTextUtil.setJoinedText("", RateFormatter.getInstance().formatStagePrice(6, mRateArray[1], amount), "", mTvSixStages);
-                TextViewUtil.adjustTextSize(mTvSixStages, mRlSixStages.getMeasuredWidth(), mTvSixStages.getText().toString());
+                ThreeConcatTextUtil.concatThreeAndSet("", RateFormatter.getInstance().formatTotalAmount(6, mRateArray[1], amount), "", mTvSixStages);
+                TextMeasureUtils.fitTextSize(mTvSixStages, mRlSixStages.getMeasuredWidth(), mTvSixStages.getText().toString());
                 if (mRateArray[1].equals("0.0")) {
                     mTvSixStagesFee.setText("");
                 } else {
-                    StringBuilderTextUtil.appendAndSet(
+                    StringBuilderTextUtil.appendTwoAndSet(
                             new StringBuilder(""),
-                            RateFormatter.Companion.formatStageFee(6, mRateArray[1], amount),
+                            RateFormatter.getInstance().formatPrincipal(6, mRateArray[1], amount),
                             "",
                             mTvSixStagesFee);
                     int width = mRlSixStages.getMeasuredWidth();
@@ -1815,18 +1815,18 @@ public class AutoProductFloatingFragment extends BaseV4DialogFragment {
                         mRlSixStages.measure(0, 0);
                         width = mRlSixStages.getMeasuredWidth();
                     }
-                    TextViewUtil.adjustTextSize(mTvSixStagesFee, width, mTvSixStagesFee.getText().toString());
+                    TextMeasureUtils.fitTextSize(mTvSixStagesFee, width, mTvSixStagesFee.getText().toString());
                 }
             }
             if (mRateArray[2] != null) {
-                ThreeConcatTextUtil.setJoinedText("", RateFormatter.getInstance().formatStagePrice(12, mRateArray[2], amount), "", mTvTwelveStages);
-                TextViewUtil.adjustTextSize(mTvTwelveStages, mRlTwelveStages.getMeasuredWidth(), mTvTwelveStages.getText().toString());
+                ThreeConcatTextUtil.concatThreeAndSet("", RateFormatter.getInstance().formatTotalAmount(12, mRateArray[2], amount), "", mTvTwelveStages);
+                TextMeasureUtils.fitTextSize(mTvTwelveStages, mRlTwelveStages.getMeasuredWidth(), mTvTwelveStages.getText().toString());
                 if (mRateArray[2].equals("0.0")) {
                     mTvTwelveStagesFee.setText("");
                 } else {
-                    StringBuilderTextUtil.appendAndSet(
+                    StringBuilderTextUtil.appendTwoAndSet(
                             new StringBuilder(""),
-                            RateFormatter.Companion.formatStageFee(12, mRateArray[2], amount),
+                            RateFormatter.getInstance().formatPrincipal(12, mRateArray[2], amount),
                             "",
                             mTvTwelveStagesFee);
                     int width = mRlTwelveStages.getMeasuredWidth();
@@ -1834,7 +1834,7 @@ public class AutoProductFloatingFragment extends BaseV4DialogFragment {
                         mRlTwelveStages.measure(0, 0);
                         width = mRlTwelveStages.getMeasuredWidth();
                     }
-                    TextViewUtil.adjustTextSize(mTvTwelveStagesFee, width, mTvTwelveStagesFee.getText().toString());
+                    TextMeasureUtils.fitTextSize(mTvTwelveStagesFee, width, mTvTwelveStagesFee.getText().toString());
                 }
             }
         }
@@ -1922,7 +1922,7 @@ public class AutoProductFloatingFragment extends BaseV4DialogFragment {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         PermissionHelper.dispatchResult(getActivity(), requestCode, permissions, grantResults, new PermissionResultListener() {
             @Override
-            public void onSucceed(int requestType) {
+            public void onSuccess(int requestType) {
                 if (requestType == PERMISSION_REQUEST_READ_LOCATION_CODE) {
                     //再次获取定位，并设置值
                     BaiduLocationDelegator.createUncachedDelegator(getActivity(), new LocationHelper.LocationListener2() {
@@ -1935,7 +1935,7 @@ public class AutoProductFloatingFragment extends BaseV4DialogFragment {
                         public void onLocationError() {
 
                         }
-                    }).startLocation();
+                    }).startLocating();
                 }
             }
 

@@ -1,7 +1,7 @@
 package cn.DorteMex.Activity.CustomerReturn.presenter;
 
 import cn.DorteMex.Activity.Base.BaseRxActivity;
-import cn.DorteMex.Activity.CustomerReturn.contract.RefundActionContract;
+import cn.DorteMex.Activity.afterSale.contract.RefundActionContract;
 import cn.DorteMex.Activity.CustomerReturn.request.CustomerReturnRequest;
 import cn.DorteMex.Activity.OrderCustomer.bean.CustomerReturnBase;
 import cn.DorteMex.Activity.OrderRefund.bean.RefundBaseBean;

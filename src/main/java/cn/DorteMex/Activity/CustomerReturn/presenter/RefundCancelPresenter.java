@@ -1,9 +1,9 @@
 package cn.DorteMex.Activity.CustomerReturn.presenter;
 
 import cn.DorteMex.Activity.Base.BaseRxActivity;
-import cn.DorteMex.Activity.CustomerReturn.contract.CancelContract.CancelModel;
-import cn.DorteMex.Activity.CustomerReturn.contract.CancelContract.CancelPresenter;
-import cn.DorteMex.Activity.CustomerReturn.contract.CancelContract.CancelView;
+import cn.DorteMex.Activity.afterSale.contract.CancelContract.CancelModel;
+import cn.DorteMex.Activity.afterSale.contract.CancelContract.CancelPresenter;
+import cn.DorteMex.Activity.afterSale.contract.CancelContract.CancelView;
 import cn.DorteMex.Activity.CustomerReturn.request.RefundDetailImpl;
 import cn.DorteMex.Activity.OrderCustomer.bean.CustomerReturnBase;
 import cn.DorteMex.Activity.OrderRefund.bean.RefundBaseBean;

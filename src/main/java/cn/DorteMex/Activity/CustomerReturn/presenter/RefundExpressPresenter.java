@@ -1,9 +1,9 @@
 package cn.DorteMex.Activity.CustomerReturn.presenter;
 
 import cn.DorteMex.Activity.Base.BaseRxActivity;
-import cn.DorteMex.Activity.CustomerReturn.contract.ExpressContract.ExpressModel;
-import cn.DorteMex.Activity.CustomerReturn.contract.ExpressContract.ExpressPresenter;
-import cn.DorteMex.Activity.CustomerReturn.contract.ExpressContract.ExpressView;
+import cn.DorteMex.Activity.afterSale.contract.ExpressContract.ExpressModel;
+import cn.DorteMex.Activity.afterSale.contract.ExpressContract.ExpressPresenter;
+import cn.DorteMex.Activity.afterSale.contract.ExpressContract.ExpressView;
 import cn.DorteMex.Activity.CustomerReturn.request.ExpressSubmitImpl;
 import cn.DorteMex.Activity.OrderCustomer.bean.CustomerReturnBase;
 import cn.DorteMex.Activity.OrderRefund.bean.RefundBaseBean;
@@ -41,7 +41,7 @@ public class RefundExpressPresenter extends ExpressPresenter {
             return;
         }
         // This request's response holds a "data" array that is parsed into express companies.
-        Observable<ResponseBody> expressZ = ((ExpressModel) model).loadExpressCompanies(activity, base);
+        Observable<ResponseBody> expressZ = ((ExpressModel) model).cancelBookingReturn(activity, base);
         if (expressZ == null) {
             return;
         }
@@ -100,7 +100,7 @@ public class RefundExpressPresenter extends ExpressPresenter {
         }
         // This response is parsed as a single RefundBaseBean and reported through
         // onLoadRefundSubmitExpressInfo.
-        Observable<ResponseBody> companyZ = ((ExpressModel) model).submitExpressInfo(activity, base);
+        Observable<ResponseBody> companyZ = ((ExpressModel) model).cancelPickupTask(activity, base);
         if (companyZ == null) {
             return;
         }

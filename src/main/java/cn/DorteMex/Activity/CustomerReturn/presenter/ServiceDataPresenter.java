@@ -1,9 +1,9 @@
 package cn.DorteMex.Activity.CustomerReturn.presenter;
 
 import cn.DorteMex.Activity.Base.BaseRxActivity;
-import cn.DorteMex.Activity.CustomerReturn.contract.RefundDetailContract.RefundDetailModel;
-import cn.DorteMex.Activity.CustomerReturn.contract.RefundDetailContract.RefundDetailPresenter;
-import cn.DorteMex.Activity.CustomerReturn.contract.RefundDetailContract.RefundDetailView;
+import cn.DorteMex.Activity.afterSale.contract.RefundDetailContract.RefundDetailModel;
+import cn.DorteMex.Activity.afterSale.contract.RefundDetailContract.RefundDetailPresenter;
+import cn.DorteMex.Activity.afterSale.contract.RefundDetailContract.RefundDetailView;
 import cn.DorteMex.Activity.CustomerReturn.request.OrderGoodsImpl;
 import cn.DorteMex.Activity.OrderCustomer.bean.CustomerReturnBase;
 import cn.DorteMex.Activity.OrderRefund.bean.RefundCustomerSales;

@@ -1,7 +1,7 @@
 package cn.DorteMex.Activity.CustomerReturn.request;
 
 import cn.DorteMex.Activity.Base.BaseRxActivity;
-import cn.DorteMex.Activity.CustomerReturn.contract.RefundActionContract;
+import cn.DorteMex.Activity.afterSale.contract.RefundActionContract;
 import cn.DorteMex.Activity.MyPersonCenter.MyCenterUtil;
 import cn.DorteMex.Activity.OrderCustomer.bean.CustomerReturnBase;
 import cn.DorteMex.Activity.OrderRefund.bean.RefundProductItem;
@@ -15,7 +15,7 @@ import io.reactivex.Observable;
 
 import java.util.List;
 
-import common.io.file.util.FileExtensionHelper;
+import app.util.file.FileExtensionHelper;
 
 import net.tsz.afinal.common.observable.BaseObserverSchedulers;
 import net.tsz.afinal.common.service.CustomerReturnService;
@@ -193,7 +193,7 @@ public class CustomerReturnRequest implements RefundActionContract.RefundActionM
                     if (!MyCenterUtil.isBlankOrNull(s)) {
                         JSONObject file = new JSONObject();
 
-                        if (".mp4".equalsIgnoreCase(FileExtensionHelper.getExtension(s))) {
+                        if (".mp4".equalsIgnoreCase(FileExtensionHelper.getFileExtension(s))) {
                             file.put("fileType", "VIDEO");
                             file.put("thumbnailUrl", mList.get(j).getVideoThumbnailUrl());
                         } else {

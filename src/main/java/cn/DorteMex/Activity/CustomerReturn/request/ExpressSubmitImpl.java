@@ -54,7 +54,7 @@ public class ExpressSubmitImpl implements ExpressContract.ExpressModel {
                     // never matches.
                     if (!MyCenterUtil.isBlankOrNull(expressCompanyName) && expressCompanyName.equals(companyName)) {
                         // The id is parsed with parseIntegerSafe.
-                        expressId = StringUtil.parseIntegerSafe(company.getId());
+                        expressId = StringUtil.parseIntSafe(company.getId());
                         break;
                     }
                 }

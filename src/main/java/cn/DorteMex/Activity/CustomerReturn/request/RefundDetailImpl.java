@@ -22,7 +22,7 @@ import okhttp3.MediaType;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import app.base.file.util.FileExtensionHelper;
+import app.util.file.FileExtensionHelper;
 
 /**
  * Every request here is keyed by afterSaleId, and each returns null when activity or base is
@@ -86,7 +86,7 @@ public class RefundDetailImpl implements CancelContract.CancelModel {
                         String originImg = imgItem.getImgVideoUrl();
                         imgData.put("fileUrl", originImg);
                         String fileName = originImg;
-                        String ext = FileExtensionHelper.getExtension(fileName);
+                        String ext = FileExtensionHelper.getFileExtension(fileName);
                         // The type is taken from the URL extension and compared without case; only
                         // .mp4 counts as video and carries a thumbnail, for example clip.MP4
                         // becomes VIDEO and photo.jpg becomes IMG.

@@ -118,8 +118,8 @@ import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.functions.Predicate;
 
-import u0.CompressListener;
-import u0.ImageCompressor;
+import cn.DorteMex.Activity.Found.photosPicker.compress.CompressCallback;
+import cn.DorteMex.Activity.Found.photosPicker.compress.ImageCompressor;
 
 import app.camera2.CameraController;
 
@@ -556,7 +556,7 @@ public class RecognitionLicenseActivity extends BaseRxActivity implements View.O
 
             source = getIntent().getStringExtra("source");
             if (TextUtils.isEmpty(source)) {
-                source = TuHuStateManager.DEFAULT_SOURCE;
+                source = TuHuStateManager.currentUrl;
             }
 
             memoryCarNumber = getIntent().getStringExtra("memoryCarNumber");
@@ -1766,15 +1766,15 @@ public class RecognitionLicenseActivity extends BaseRxActivity implements View.O
             confirmCarInfoDialog.dismissAllowingStateLoss();
         }
         confirmCarInfoDialog = new ConfirmVehicleInfoDialogFragment();
-        confirmCarInfoDialog.setOnConfirmClickListener(new ConfirmVehicleInfoDialogFragment.OnConfirmClickListener() {
+        confirmCarInfoDialog.setOnConfirmClickListener(new ConfirmVehicleInfoDialogFragment.VehicleConfirmListener() {
             @Override
-            public void onReselectClick() {
+            public void onReselectVehicle() {
                 jumpToManualCar();
                 trackCarAddCertifyClick("重新选择车型");
             }
 
             @Override
-            public void onConfirmClick(@NonNull PriviRaDetailModel model) {
+            public void onVehicleSelected(@NonNull PriviRaDetailModel model) {
                 isCarRepeat(model, vehicleList.size() > 1 ? "多个车型" : "唯一车型");
                 trackCarAddCertifyClick("确认车型");
             }
@@ -1870,7 +1870,7 @@ public class RecognitionLicenseActivity extends BaseRxActivity implements View.O
     private void showScanResult() {
         if (mResultData != null) {
             vinCode = mResultData.getVin();
-            ImageSaveHelper.saveImage(this, mResultData.getOriImagePath(), new ImageSaveHelper.ImageSaveCallback() {
+            ImageSaveHelper.uploadImage(this, mResultData.getOriImagePath(), new ImageSaveHelper.ImageSaveCallback() {
                 @Override
                 public void onResult(String imagePath) {
                 }
@@ -1979,7 +1979,7 @@ public class RecognitionLicenseActivity extends BaseRxActivity implements View.O
         File file = new File(filePath);
         // An error during compression only hides the loading dialog. The user stays on the scan
         // view with no message.
-        ImageCompressor.with(this).load(file).setCompressLevel(3).setCompressListener(new CompressListener() {
+        ImageCompressor.with(this).load(file).setLevel(3).setCallback(new CompressCallback() {
 
             @Override
             public void onStart() {

@@ -6,7 +6,7 @@ import cn.DorteMex.util.CarTextUtils
 object JaldaTiaPageInfoBuilder {
 
     @JvmStatic
-    fun createPageInfos(pageType: JaldaTiaPageInfoType, priviRaDetailModel: PriviRaDetailModel): List<JaldaTiaPageInfoBean> {
+    fun createPageInfos(pageType: JaldaTiaPageInfoType, priviRaDetailModel: PriviRaDetailModel): MutableList<JaldaTiaPageInfoBean> {
 
         // Each page type maps to a fixed, ordered list of rows; the order here is the order the
         // rows are shown in, and each row is told apart by its key.
@@ -15,44 +15,44 @@ object JaldaTiaPageInfoBuilder {
             // stay editable. Mileage is always marked non-empty, even when tripDistance has no
             // value.
             JaldaTiaPageInfoType.BASIC_INFO -> {
-                listOf(
+                mutableListOf(
                     JaldaTiaPageInfoBean(
-                        key = 1,
-                        title = "车辆款型",
-                        isLocked = false,
-                        value = CarTextUtils.getEngineDescription(priviRaDetailModel),
+                        carPageInfoType = 1,
+                        carPageInfoValue = "车辆款型",
+                        hasCarPageInfoTip = false,
+                        carPageInfoContent = CarTextUtils.getEngineDescription(priviRaDetailModel),
                     ),
                     JaldaTiaPageInfoBean(
-                        key = 2,
-                        title = "发动机排量",
-                        isLocked = true,
-                        value = priviRaDetailModel.paiLiang,
+                        carPageInfoType = 2,
+                        carPageInfoValue = "发动机排量",
+                        hasCarPageInfoTip = true,
+                        carPageInfoContent = priviRaDetailModel.paiLiang,
                     ),
                     JaldaTiaPageInfoBean(
-                        key = 3,
-                        title = "生产年份",
-                        isLocked = true,
-                        value = priviRaDetailModel.nian,
+                        carPageInfoType = 3,
+                        carPageInfoValue = "生产年份",
+                        hasCarPageInfoTip = true,
+                        carPageInfoContent = priviRaDetailModel.nian,
                     ),
                     JaldaTiaPageInfoBean(
-                        key = 4,
-                        title = "当前里程",
-                        isLocked = false,
-                        value = priviRaDetailModel.tripDistance,
-                        isEmpty = false,
+                        carPageInfoType = 4,
+                        carPageInfoValue = "当前里程",
+                        hasCarPageInfoTip = false,
+                        carPageInfoContent = priviRaDetailModel.tripDistance,
+                        showRightArrow = false,
                     ),
                     JaldaTiaPageInfoBean(
-                        key = 5,
-                        title = "上路时间",
-                        isLocked = false,
-                        value = priviRaDetailModel.onRoadMonth,
+                        carPageInfoType = 5,
+                        carPageInfoValue = "上路时间",
+                        hasCarPageInfoTip = false,
+                        carPageInfoContent = priviRaDetailModel.onRoadMonth,
                     ),
                 )
             }
 
             // This type yields an empty list, so a caller gets no rows for it rather than null.
             JaldaTiaPageInfoType.MORE_INFO -> {
-                listOf(
+                mutableListOf(
 
                 )
             }
@@ -64,54 +64,54 @@ object JaldaTiaPageInfoBuilder {
                 // row below is flagged empty.
                 val isLocked =
                     (priviRaDetailModel.certificationStatus != 1)
-                listOf(
+                mutableListOf(
                     JaldaTiaPageInfoBean(
-                        key = 11,
-                        title = "",
-                        isLocked = false,
-                        value = "",
-                        isEmpty = isLocked,
-                        holderType = JaldaTiaPageInfoHolderType.HEADER,
+                        carPageInfoType = 11,
+                        carPageInfoValue = "",
+                        hasCarPageInfoTip = false,
+                        carPageInfoContent = "",
+                        showRightArrow = isLocked,
+                        cellInfoType = JaldaTiaPageInfoHolderType.HEADER,
                     ),
 
                     JaldaTiaPageInfoBean(
-                        key = 6,
-                        title = "车牌号码",
-                        isLocked = false,
-                        value = priviRaDetailModel.carNumber,
-                        isEmpty = isLocked,
+                        carPageInfoType = 6,
+                        carPageInfoValue = "车牌号码",
+                        hasCarPageInfoTip = false,
+                        carPageInfoContent = priviRaDetailModel.carNumber,
+                        showRightArrow = isLocked,
                     ),
 
                     JaldaTiaPageInfoBean(
-                        key = 7,
-                        title = "车牌地区",
-                        isLocked = false,
-                        value = "${priviRaDetailModel.carno_Province} ${priviRaDetailModel.carno_City}",
-                        isEmpty = isLocked,
+                        carPageInfoType = 7,
+                        carPageInfoValue = "车牌地区",
+                        hasCarPageInfoTip = false,
+                        carPageInfoContent = "${priviRaDetailModel.carno_Province} ${priviRaDetailModel.carno_City}",
+                        showRightArrow = isLocked,
                     ),
 
                     JaldaTiaPageInfoBean(
-                        key = 8,
-                        title = "车架号码",
-                        isLocked = false,
-                        value = priviRaDetailModel.classno,
-                        isEmpty = isLocked,
+                        carPageInfoType = 8,
+                        carPageInfoValue = "车架号码",
+                        hasCarPageInfoTip = false,
+                        carPageInfoContent = priviRaDetailModel.classno,
+                        showRightArrow = isLocked,
                     ),
 
                     JaldaTiaPageInfoBean(
-                        key = 9,
-                        title = "发动机号",
-                        isLocked = false,
-                        value = priviRaDetailModel.engineno,
-                        isEmpty = isLocked,
+                        carPageInfoType = 9,
+                        carPageInfoValue = "发动机号",
+                        hasCarPageInfoTip = false,
+                        carPageInfoContent = priviRaDetailModel.engineno,
+                        showRightArrow = isLocked,
                     ),
 
                     JaldaTiaPageInfoBean(
-                        key = 10,
-                        title = "注册时间",
-                        isLocked = false,
-                        value = priviRaDetailModel.onRegistrationTime,
-                        isEmpty = isLocked,
+                        carPageInfoType = 10,
+                        carPageInfoValue = "注册时间",
+                        hasCarPageInfoTip = false,
+                        carPageInfoContent = priviRaDetailModel.onRegistrationTime,
+                        showRightArrow = isLocked,
                     ),
                 )
             }

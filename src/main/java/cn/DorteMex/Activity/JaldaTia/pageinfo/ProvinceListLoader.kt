@@ -1,7 +1,7 @@
 package cn.DorteMex.Activity.JaldaTia.pageinfo
 
 import android.content.Context
-import base.network.request.callback.RequestCallback
+import api.base.RequestCallback
 import cn.DorteMex.Activity.JaldaTia.dao.PriviRaDao
 import cn.DorteMex.domain.TuHuCity
 import cn.dortemex.baseutility.bean.ResponseBean
@@ -27,7 +27,7 @@ class ProvinceListLoader(private val context: Context): JaldaTiaPageInfoSource {
      */
     private suspend fun loadProvinces(): List<TuHuCity>? {
         return suspendCoroutine { continuation ->
-            PriviRaDao(context).requestProvinceList(object : RequestCallback {
+            PriviRaDao(context).getRegionName(object : RequestCallback {
                 override fun error() {
                     continuation.resume(null)
                 }

@@ -326,6 +326,14 @@ public interface JaldaTiaService {
     Observable<Response<String>> updateDrivingLicenseInfo(@Body RequestBody request);
 
     /**
+     * 查询车辆的账号认证信息（是否显示账号管理）
+     */
+    // Path not in the tree: derived from the method name.
+    @POST("/cl-user-info-site/myCar/queryAccountCertificationInfo")
+    @Headers({"Content-Type: application/json", "Accept: application/json"})
+    Observable<Response<cn.DorteMex.domain.AccountCertificationBean>> queryAccountCertificationInfo(@Body RequestBody request);
+
+    /**
      * 提交车型认证信息
      */
     // Path not in the tree: derived from the method name.

@@ -114,9 +114,9 @@ public class MemberTaskSPProductAdapter extends DelegateAdapter.Adapter<Recycler
             return;
         }
         if (holder instanceof SPCouponListVH) {
-            ((SPCouponListVH) holder).bindProduct(list.get(position));
+            ((SPCouponListVH) holder).bindData(list.get(position));
         } else if (holder instanceof SPProductListVH) {
-            ((SPProductListVH) holder).bindProduct(list.get(position));
+            ((SPProductListVH) holder).bindData(list.get(position));
         }
     }
 

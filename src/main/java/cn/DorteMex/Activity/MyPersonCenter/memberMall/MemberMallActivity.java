@@ -19,7 +19,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import cn.DorteMex.Activity.AutomotiveProducts.AutomotiveProductsDetialUI;
-import cn.DorteMex.Activity.AutomotiveProducts.JsonParamBuilder;
 import cn.DorteMex.Activity.Base.BaseActivity;
 import cn.DorteMex.Activity.Found.util.UserUtil;
 import cn.DorteMex.Activity.LoginActivity;
@@ -101,7 +100,7 @@ public class MemberMallActivity extends BaseActivity implements listener.CenterA
     private final int LOAD_MODULE_EMPTY = 0;
     private final int pageSize = 6; //每页数量
 
-    private MallAdapter mallAdapter;
+    private MemberMallAdapter mallAdapter;
     private boolean isInit = false;
     private boolean curentReGeted = false;
     private boolean isLoadingConfig = false; //正在加载配置
@@ -152,8 +151,8 @@ public class MemberMallActivity extends BaseActivity implements listener.CenterA
         textTopCenter.setText("会员中心");
 
         recycleView.setNestedScrollingEnabled(false);
-        mallAdapter = new MallAdapter(this, null);
-        mallAdapter.setActionListener(this);
+        mallAdapter = new MemberMallAdapter(this, null);
+        mallAdapter.setUserStateListener(this);
         recycleView.init(mallAdapter);
 
         layoutMallGoods.setVisibility(View.GONE);
@@ -193,11 +192,11 @@ public class MemberMallActivity extends BaseActivity implements listener.CenterA
 
     private void httpLoadData() {
         showGridTop = false;
-        level = MyCenterUtil.getUserLevel();
+        level = MyCenterUtil.getNewGradeNumber();
         String titleText = "lv" + level + "会员专享";
         tvTitleMallGoods.setText(titleText);
-        presenter.loadUserInfo();
-        presenter.loadModules();
+        presenter.loadUserInfo(null, MyCenterUtil.getUserId(this));
+        presenter.loadPopLayer();
         presenter.getConfigInfo();
         httpGetGridGoods();
     }
@@ -218,7 +217,7 @@ public class MemberMallActivity extends BaseActivity implements listener.CenterA
                 loadedAll = true;
             }
             int len = configs.size();
-            presenter.loadConfigs(configs, start, end);
+            presenter.loadModules(configs, start, end);
         }
     }
 
@@ -245,7 +244,7 @@ public class MemberMallActivity extends BaseActivity implements listener.CenterA
             if (moduleCount == LOAD_MODULE_DEFAULT) {
                 return;
             } else if (moduleCount == LOAD_MODULE_EMPTY) {
-                MallNavigator.clearConfigs(this, level);
+                MemberMallCache.clearModuleCache(this, level);
                 return;
             }
             // All visible configs are saved, plus the type 5 goods config, as one JSON array keyed
@@ -258,7 +257,7 @@ public class MemberMallActivity extends BaseActivity implements listener.CenterA
                 if (mallGoodsConfig != null) {
                     array.put(new JSONObject(mallGoodsConfig.toString())); //商城商品模块
                 }
-                MallNavigator.saveConfigs(this, array.toString(), level);
+                MemberMallCache.saveModuleCache(this, array.toString(), level);
 
             } catch (JSONException e) {
                 DTReportAPI.reportException(e, null);
@@ -316,9 +315,9 @@ public class MemberMallActivity extends BaseActivity implements listener.CenterA
         if (MyCenterUtil.isEmpty(popText)) {
             return;
         }
-        new SingleImageDialog.Builder(this, SingleImageDialog.STYLE_A).setImage(popImg).setCancelable(true).setOnConfirmListener(new SingleImageDialog.OnConfirmListener() {
+        new SingleImageDialog.Builder(this, SingleImageDialog.STYLE_A).setImageUrl(popImg).setCancelable(true).setShowListener(new SingleImageDialog.OnLoadSuccessListener() {
             @Override
-            public void onConfirm() {
+            public void onLoadSuccess() {
                 if (!TextUtils.isEmpty(popKey)) {
                     SharedPrefUtil.putBoolean(MemberMallActivity.this, popKey, true);
                 }
@@ -332,15 +331,15 @@ public class MemberMallActivity extends BaseActivity implements listener.CenterA
                     logPopLayer("popupclick", popUrl);
                 }
             }
-        }).setText(popText).build().show();
+        }).setHeadImageUrl(popText).build().show();
     }
 
     @Override
     public void bindUserInfo(@Nullable UserModel user) {
         mallAdapter.setUserInfo(user);
         if (user != null) {
-            MyCenterUtil.saveUserGrade(user.getUserGrade());
-            level = MyCenterUtil.getUserLevel();
+            MyCenterUtil.setNewGradeCode(user.getUserGrade());
+            level = MyCenterUtil.getNewGradeNumber();
             String titleText = "lv" + level + "会员专享";
             isVip4 = user.isVip4() ? 1 : 0;
             if (isVip4 == 1) {
@@ -398,7 +397,7 @@ public class MemberMallActivity extends BaseActivity implements listener.CenterA
                     startActivityForResult(new Intent(this, LoginActivity.class), INTEGRAL_REQ);
                     overridePendingTransition(BaseActivity.ANIMATION_LEFT_IN, BaseActivity.ANIMATION_LEFT_OUT);
                 } else {
-                    MyCenterUtil.startIntegralCenter(this);
+                    RouterUtil.open(this, "/jifen"); // the integral centre (MyIntegralCenterActivity)
                 }
                 break;
             case 6: //抽奖
@@ -408,7 +407,7 @@ public class MemberMallActivity extends BaseActivity implements listener.CenterA
                     startActivityForResult(new Intent(this, LoginActivity.class), DRAW_PRIZE_REQ);
                     overridePendingTransition(BaseActivity.ANIMATION_LEFT_IN, BaseActivity.ANIMATION_LEFT_OUT);
                 } else {
-                    presenter.drawPrize(currentHashKey);
+                    presenter.receivePacket(currentHashKey);
                 }
                 break;
         }
@@ -578,7 +577,7 @@ public class MemberMallActivity extends BaseActivity implements listener.CenterA
 
     @Override
     public void loadUserIntegral(int point) {
-        mallAdapter.setIntegral(point);
+        mallAdapter.updateUserIntegral(point);
     }
 
     @Override
@@ -594,11 +593,11 @@ public class MemberMallActivity extends BaseActivity implements listener.CenterA
             scrollViewMember.fullScroll(NestedScrollView.FOCUS_UP);
             httpLoadData();
             if (requestCode == INTEGRAL_REQ) { //去兑换中心
-                MyCenterUtil.startIntegralCenter(this);
+                RouterUtil.open(this, "/jifen"); // the integral centre (MyIntegralCenterActivity)
             } else if (requestCode == HUIYUAN_REQ) { //去会员中心
                 MyCenterUtil.openActivity(this, HuiYuanCenter.class);
             } else if (requestCode == DRAW_PRIZE_REQ) { //抽奖
-                presenter.drawPrize(currentHashKey);
+                presenter.receivePacket(currentHashKey);
             }
         }
     }
@@ -615,7 +614,7 @@ public class MemberMallActivity extends BaseActivity implements listener.CenterA
             // The first resume right after onCreate is skipped, because onCreate has already
             // requested everything.
             if (!isInit) {
-                presenter.requestUserIntegral("/User/SelectUserIntegralByUserId", MyCenterUtil.getUserId(this));
+                presenter.loadUserIntegral2("/User/SelectUserIntegralByUserId", MyCenterUtil.getUserId(this));
             }
         }
         /// 如果是登录状态,则重新加载用户数据
@@ -687,7 +686,7 @@ public class MemberMallActivity extends BaseActivity implements listener.CenterA
             scrollViewMember.scrollTo(0, scrollExchangeY);
             tabName = getResources().getString(R.string.mall_tab_view2);
         }
-        JSON obj = JsonParamBuilder.build("content", tabName);
+        com.alibaba.fastjson.JSONObject obj = new com.alibaba.fastjson.JSONObject(); obj.put("content", tabName);
         PageLogHelper.getInstance().logEvent(this, PreviousClassName, "MemberMallActivity", "membership_click", obj.toJSONString());
     }
 
@@ -712,7 +711,7 @@ public class MemberMallActivity extends BaseActivity implements listener.CenterA
     }
 
     private void logPopLayer(String action, String url) {
-        JSON obj = JsonParamBuilder.build("url", url);
+        com.alibaba.fastjson.JSONObject obj = new com.alibaba.fastjson.JSONObject(); obj.put("url", url);
         PageLogHelper.getInstance().logEvent(this, PreviousClassName, "MemberMallActivity", action, obj.toJSONString());
     }
 

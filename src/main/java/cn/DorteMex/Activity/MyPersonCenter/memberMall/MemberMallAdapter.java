@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import cn.DorteMex.Activity.Found.listener.FoundUserStateListener;
+import listener.CenterActionListener;
 import cn.DorteMex.Activity.MyPersonCenter.domain.MyCenterConfig;
 import cn.DorteMex.Activity.MyPersonCenter.domain.UserModel;
 import cn.DorteMex.Activity.MyPersonCenter.memberMall.viewHolder.BannerViewHolder;
@@ -17,6 +17,7 @@ import cn.DorteMex.Activity.MyPersonCenter.memberMall.viewHolder.ModuleViewHolde
 import cn.DorteMex.android.R;
 import cn.DorteMex.view.adapter.BaseRecyclerAdapter2;
 import cn.DorteMex.view.adapter.LoadMoreListener;
+import cn.DorteMex.view.adapter.LoadState;
 import cn.DorteMex.util.StringUtils;
 
 /**
@@ -25,13 +26,13 @@ import cn.DorteMex.util.StringUtils;
  */
 public class MemberMallAdapter extends BaseRecyclerAdapter2<MyCenterConfig> {
     private UserModel userModel;
-    private FoundUserStateListener callback;
+    private CenterActionListener callback;
 
     public MemberMallAdapter(Activity activity, LoadMoreListener loadMoreListener) {
         super(activity, loadMoreListener);
-        // Load-more is turned off, so the page size has no effect on paging.
-        setPageSize(34);
-        setLoadMoreEnabled(false);
+        // Footer state "loading more" (0x22), then the footer is turned off: the mall does not page.
+        setLoadState(LoadState.STATE_LOADING_MORE);
+        setFooterEnabled(false);
     }
 
     public void setUserInfo(UserModel userModel) {
@@ -48,7 +49,12 @@ public class MemberMallAdapter extends BaseRecyclerAdapter2<MyCenterConfig> {
         notifyItemChanged(0);
     }
 
-    public void setUserStateListener(FoundUserStateListener callback) {
+    /** Footer state while a page of modules loads (shown only if the footer is enabled). */
+    public void setLoading(boolean loading) {
+        setLoadState(loading ? LoadState.STATE_LOADING_MORE : LoadState.STATE_DEFAULT);
+    }
+
+    public void setUserStateListener(CenterActionListener callback) {
         this.callback = callback;
     }
 
@@ -100,14 +106,14 @@ public class MemberMallAdapter extends BaseRecyclerAdapter2<MyCenterConfig> {
         }
 
         if (viewHolder instanceof MallHeadViewHolder) {
-            ((MallHeadViewHolder) viewHolder).bindUserInfo(userModel, callback);
+            ((MallHeadViewHolder) viewHolder).bind(userModel, callback);
 
         } else if (viewHolder instanceof ModuleViewHolder) {
             // A config without a module is bound as null, so the holder can clear the row.
             if (configDao == null || configDao.getMyCenterModule() == null) {
-                ((ModuleViewHolder) viewHolder).bindModule(null, callback);
+                ((ModuleViewHolder) viewHolder).bindData(null, callback);
             } else {
-                ((ModuleViewHolder) viewHolder).bindModule(configDao, callback);
+                ((ModuleViewHolder) viewHolder).bindData(configDao, callback);
             }
         }
 

@@ -21,26 +21,25 @@ import cn.DorteMex.Activity.MyPersonCenter.MyCenterUtil;
 import cn.DorteMex.Activity.MyPersonCenter.PersonalInfoEditUI;
 import cn.DorteMex.Activity.MyPersonCenter.adapter.MemberTaskSPProductHeadAdapter;
 import cn.DorteMex.Activity.MyPersonCenter.adapter.HeadAndTaskAdapter;
-import cn.DorteMex.Activity.MyPersonCenter.adapter.ExchangeProductAdapter;
+import cn.DorteMex.Activity.MyPersonCenter.adapter.MemberTaskSPProductAdapter;
 import cn.DorteMex.Activity.MyPersonCenter.domain.IntegralExchangeProduct;
 import cn.DorteMex.Activity.MyPersonCenter.domain.MemberTaskData;
 import cn.DorteMex.Activity.MyPersonCenter.domain.SignList;
 import cn.DorteMex.Activity.MyPersonCenter.domain.SignRemindResponse;
 import cn.DorteMex.Activity.MyPersonCenter.memberTask.mvp.MemberTaskPresenterImpl;
 import cn.DorteMex.Activity.MyPersonCenter.memberTask.mvp.MemberTaskPresenter;
-import cn.DorteMex.Activity.MyPersonCenter.memberTask.mvp.MemberTaskMvpView;
-import cn.DorteMex.Activity.MyPersonCenter.view.SmoothTopScroller;
+import cn.DorteMex.Activity.MyPersonCenter.memberTask.mvp.MemberTaskView;
+import cn.DorteMex.Activity.MyPersonCenter.view.PositionSmoothScroller;
 import cn.DorteMex.Activity.MyPersonCenter.domain.MemberTask;
 import cn.DorteMex.domain.cms.CMSListData;
 import cn.DorteMex.domain.scene.SceneExtraData;
-import cn.DorteMex.notification.PushEnableHelper;
+import cn.DorteMex.notification.NotificationPermissionManager;
 import cn.DorteMex.ui.DTReportAPI;
 import cn.DorteMex.ui.TaskCache;
 import cn.DorteMex.util.NotifyMsgHelper;
-import cn.DorteMex.util.LocationHelper;
 import cn.DorteMex.util.TireTrackUtil;
 import cn.DorteMex.util.PageLogHelper;
-import cn.DorteMex.util.permission.PermissionChecker;
+import cn.DorteMex.util.PermissionChecker;
 import app.util.ClickThrottle;
 import statusbar.StatusBarHelper;
 import cn.DorteMex.util.ScreenUtil;
@@ -65,19 +64,19 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import listener.BannerClickListener;
+import cn.DorteMex.Activity.Found.listener.BannerClickListener;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import marketing.MarketingSceneListener;
-import marketing.SceneExtraListener;
+import listener.RequestSchemeListener;
+import listener.SceneActionListener;
 
 import tracking.tool.ItemExposeMemberOneTimeTracker;
 
 @Router(value = {"/memberTasks"})
-public class MemberTaskActivity extends BaseRxActivity implements MemberTaskView, MemberTaskMvpView,
-        BannerClickListener, TaskScrollListener {
+public class MemberTaskActivity extends BaseRxActivity implements MemberTaskView, MemberTaskClickListener,
+        BannerClickListener, MemberTaskCallback {
 
     @BindView(R.id.btn_top_left)
     IconFontTextView btnTopLeft;
@@ -100,7 +99,7 @@ public class MemberTaskActivity extends BaseRxActivity implements MemberTaskView
 
     private VirtualLayoutManager layoutManager;
     private HeadAndTaskAdapter headAndTaskAdapter;
-    private ExchangeProductAdapter productAdapter;
+    private MemberTaskSPProductAdapter productAdapter;
     private MemberTaskSPProductHeadAdapter productHeadAdapter;
 
     private int exchangeSelectedTab;
@@ -117,7 +116,7 @@ public class MemberTaskActivity extends BaseRxActivity implements MemberTaskView
     private SingleImageDialog mSingleImageDialog;
     private CommonAlertDialog remindDialog;
 
-    private SmoothTopScroller smoothScroller;
+    private PositionSmoothScroller smoothScroller;
 
     private String notifyEnableTaskOpenID = "";
     private String locationTaskOpenID = "";
@@ -183,7 +182,7 @@ public class MemberTaskActivity extends BaseRxActivity implements MemberTaskView
             case HOLDER_EVENT_TAB_SELECT_LOTTERY:
             case HOLDER_EVENT_TAB_SELECT_EXCHANGE:
                 exchangeSelectedTab = flag;
-                if (!productAdapter.setTabProducts(flag, true, null)) {
+                if (!productAdapter.switchTab(flag, true, null)) {
                     changeExchangeTab = true;
                     getExchangeAreaData();
                 }
@@ -192,8 +191,8 @@ public class MemberTaskActivity extends BaseRxActivity implements MemberTaskView
 
                 break;
             case HOLDER_EVENT_REFRESH_SIGN_LIST:
-                getPresenter().requestSignList();
-                getPresenter().requestSignRemind();
+                getPresenter().loadSignList();
+                getPresenter().loadSignRemind();
                 break;
             case HOLDER_EVENT_TO_EXCHANGE_AREA:
                 smoothToExchangeArea();
@@ -209,13 +208,13 @@ public class MemberTaskActivity extends BaseRxActivity implements MemberTaskView
     private void getExchangeAreaData() {
         productHeadAdapter.setClickEnabled(false);
 
-        getPresenter().requestExchangeProducts(exchangeSelectedTab);
+        getPresenter().loadExchangeProducts(exchangeSelectedTab);
     }
 
     private void initView() {
         headAndTaskAdapter = new HeadAndTaskAdapter(this, this, this, this);
         productHeadAdapter = new MemberTaskSPProductHeadAdapter(this, this);
-        productAdapter = new ExchangeProductAdapter(this, exchangeSelectedTab);
+        productAdapter = new MemberTaskSPProductAdapter(this, exchangeSelectedTab);
 
         List<DelegateAdapter.Adapter> adapters = new ArrayList<>();
         adapters.add(headAndTaskAdapter);
@@ -230,7 +229,7 @@ public class MemberTaskActivity extends BaseRxActivity implements MemberTaskView
             }
         };
 
-        smoothScroller = new SmoothTopScroller(context, layoutManager);
+        smoothScroller = new PositionSmoothScroller(context, layoutManager);
 
         mRv.setLayoutManager(layoutManager);
 
@@ -242,7 +241,7 @@ public class MemberTaskActivity extends BaseRxActivity implements MemberTaskView
         mRv.setNestedScrollingEnabled(false);
 
         tracker = new ItemExposeMemberOneTimeTracker();
-        tracker.attach(mRv, null);
+        tracker.attachWithHelper(mRv, null);
         getLifecycle().addObserver(tracker);
 
 
@@ -331,15 +330,15 @@ public class MemberTaskActivity extends BaseRxActivity implements MemberTaskView
         initView();
 
         loginState = UserUtil.getInstance().isLogin();
-        getPresenter().requestSignList();
-        getPresenter().requestSignRemind();
+        getPresenter().loadSignList();
+        getPresenter().loadSignRemind();
         exchangeSelectedTab = 0;
-        userLevel = MyCenterUtil.getUserLevel();
+        userLevel = MyCenterUtil.getNewGradeNumber();
         getExchangeAreaData();
 
         if (loginState) {
-            getPresenter().requestUserIntegral();
-            getPresenter().requestUserLevel();
+            getPresenter().loadUserIntegral();
+            getPresenter().loadUserGrade();
         }
 
         initSceneListener();
@@ -349,37 +348,37 @@ public class MemberTaskActivity extends BaseRxActivity implements MemberTaskView
 
     private void initSceneListener() {
         if (mSceneMarketingManager != null) {
-            mSceneMarketingManager.setMarketingSceneListener(new MarketingSceneListener() {
+            mSceneMarketingManager.setOnRequestSchemeListener(new RequestSchemeListener() {
                 @Override
-                public void onSceneError(String msg) {
+                public void onSchemeFailed(String msg) {
                 }
 
                 @Override
-                public void onShowDialog() {
+                public void onProductEnter() {
                     if (canShowSceneDialog()) {
                         mSceneMarketingManager.showSceneDialog();
                     }
                 }
 
                 @Override
-                public void onShowFloat() {
+                public void onProductStay() {
                     if (canShowSceneDialog()) {
-                        mSceneMarketingManager.showSceneFloat();
+                        mSceneMarketingManager.resolveProductStayAction();
                     }
                 }
 
                 @Override
-                public boolean onShowPopLayer() {
+                public boolean onProductLeave() {
                     if (canShowSceneDialog()) {
-                        return mSceneMarketingManager.showScenePopLayer();
+                        return mSceneMarketingManager.resolveProductLeaveAction();
                     }
                     return false;
                 }
             });
 
-            mSceneMarketingManager.setSceneExtraListener(new SceneExtraListener() {
+            mSceneMarketingManager.setOnSceneActionListener(new SceneActionListener() {
                 @Override
-                public void onSceneExtra(SceneExtraData data) {
+                public void onSceneAction(SceneExtraData data) {
                     if (!data.getAnchorPoint().isEmpty()
                             && data.getAnchorPoint().equals("成长任务锚点")) {
 
@@ -415,7 +414,7 @@ public class MemberTaskActivity extends BaseRxActivity implements MemberTaskView
 
     @Override
     public void showBannerList(CMSListData.CmsListItemData itemData) {
-        headAndTaskAdapter.setBannerData(itemData);
+        headAndTaskAdapter.setBanner(itemData);
     }
 
     @Override
@@ -427,7 +426,7 @@ public class MemberTaskActivity extends BaseRxActivity implements MemberTaskView
 
     @Override
     public void showUserIntegral(int v) {
-        headAndTaskAdapter.setUserIntegral(v);
+        headAndTaskAdapter.setSignDays(v); // the head's second value is the user's integral
     }
 
     @Override
@@ -436,7 +435,7 @@ public class MemberTaskActivity extends BaseRxActivity implements MemberTaskView
         headAndTaskAdapter.setData(datas);
 
         if (tracker != null) {
-            tracker.checkExpose(true);
+            tracker.scanWhen(true);
         }
     }
 
@@ -445,7 +444,7 @@ public class MemberTaskActivity extends BaseRxActivity implements MemberTaskView
         productHeadAdapter.setClickEnabled(true);
 
         if (datas != null && !datas.isEmpty()) {
-            productAdapter.setTabProducts(type, false, datas);
+            productAdapter.switchTab(type, false, datas);
 
             if (changeExchangeTab) {
                 smoothToExchangeArea();
@@ -461,12 +460,12 @@ public class MemberTaskActivity extends BaseRxActivity implements MemberTaskView
     @Override
     public void showAwardDialog(String imgUrl) {
         ScreenUtil.needRefresh = true;
-        getPresenter().requestTaskList();
+        getPresenter().loadTaskList();
 
         mSingleImageDialog = new SingleImageDialog.Builder(this, SingleImageDialog.STYLE_B)
                 .setImageSize(270, 355)
                 .setImageUrl(imgUrl)
-                .setButtonText("")
+                // (no .setButtonText(""): SingleImageDialog has no button text; its image is the button)
                 .setShowClose(true)
                 .setOnImageClickListener(new OnPopLayerImageClickListener(1) {
                     @Override
@@ -487,7 +486,7 @@ public class MemberTaskActivity extends BaseRxActivity implements MemberTaskView
     @Override
     public void onBottomExpand() {
         if (tracker != null) {
-            tracker.checkExpose(true);
+            tracker.scanWhen(true);
         }
     }
 
@@ -528,7 +527,7 @@ public class MemberTaskActivity extends BaseRxActivity implements MemberTaskView
                 return;
             }
 
-            getPresenter().receiveTaskReward(task);
+            getPresenter().receiveAward(task);
 
         } else if (task.isWaitComplete()) {
 
@@ -542,18 +541,18 @@ public class MemberTaskActivity extends BaseRxActivity implements MemberTaskView
             }
 
             if (!task.isFuzzyBrowseTask()) {
-                getPresenter().startTask(task.getTaskId());
+                getPresenter().activateTask(task.getTaskId());
             }
 
             if (task.isBindWechat()) {
                 getPresenter().bindWeChat();
             } else if (task.isFollowOfficialAccount()) {
-                getPresenter().followOfficialAccount();
+                getPresenter().openWeChat();
             } else if (task.isPushMessage()) {
-                PushEnableHelper.getInstance(this).openNotificationSetting(this);
+                NotificationPermissionManager.openNotificationSettings(this);
                 notifyEnableTaskOpenID = task.getTaskId();
             } else if (task.isLocationTask()) {
-                LocationHelper.requestLocation();
+                androidx.core.app.ActivityCompat.requestPermissions(this, new String[]{"android.permission.ACCESS_FINE_LOCATION"}, 0); // onResume completes the task once granted
                 locationTaskOpenID = task.getTaskId();
             } else {
                 if (task.isTimeBrowseTask()) {
@@ -595,7 +594,7 @@ public class MemberTaskActivity extends BaseRxActivity implements MemberTaskView
     public void enablePushSuccess(boolean success) {
         if (success) {
             notifyEnableTaskOpenID = "";
-            getPresenter().requestTaskList();
+            getPresenter().loadTaskList();
         }
     }
 
@@ -603,14 +602,14 @@ public class MemberTaskActivity extends BaseRxActivity implements MemberTaskView
     public void locationTaskSuccess(boolean success) {
         if (success) {
             locationTaskOpenID = "";
-            getPresenter().requestTaskList();
+            getPresenter().loadTaskList();
         }
     }
 
     @Override
     public void bindWeChatSuccess(boolean success) {
         if (success) {
-            getPresenter().requestTaskList();
+            getPresenter().loadTaskList();
         }
     }
 
@@ -621,7 +620,7 @@ public class MemberTaskActivity extends BaseRxActivity implements MemberTaskView
         super.onPause();
 
         if (tracker != null) {
-            tracker.reportExpose("/memberTasks");
+            tracker.reportExposure("/memberTasks");
         }
     }
 
@@ -634,27 +633,27 @@ public class MemberTaskActivity extends BaseRxActivity implements MemberTaskView
 
             mRv.smoothScrollToPosition(0);
 
-            getPresenter().requestSignList();
-            getPresenter().requestSignRemind();
-            getPresenter().requestUserLevel();
+            getPresenter().loadSignList();
+            getPresenter().loadSignRemind();
+            getPresenter().loadUserGrade();
         }
 
         if (!isInit && loginState) {
-            getPresenter().requestUserIntegral();
+            getPresenter().loadUserIntegral();
         }
 
         if (isInit || loginState) {
-            getPresenter().requestTaskList();
+            getPresenter().loadTaskList();
             isInit = false;
         }
 
         if (!TextUtils.isEmpty(notifyEnableTaskOpenID) && NotifyMsgHelper.isNotificationEnabled(this.context)) {
-            getPresenter().completePushTask(notifyEnableTaskOpenID);
+            getPresenter().finishPushTask(notifyEnableTaskOpenID);
         }
 
         if (!TextUtils.isEmpty(locationTaskOpenID)
                 && PermissionChecker.hasPermission(this.context, "android.permission.ACCESS_FINE_LOCATION")) {
-            getPresenter().completeLocationTask(locationTaskOpenID);
+            getPresenter().finishLocationTask(locationTaskOpenID);
         }
     }
 
@@ -716,7 +715,7 @@ public class MemberTaskActivity extends BaseRxActivity implements MemberTaskView
         mHandler.removeCallbacksAndMessages(this);
         if (signRemindShowBean != null && signRemindShowBean.isShowDialog()) {
             showBackSignRemindDialog(signRemindShowBean.getBannerImgUrl());
-            getPresenter().setSignRemindShown(true);
+            getPresenter().updateSignRemind(true);
             signRemindShowBean = null;
             return;
         }
@@ -727,14 +726,14 @@ public class MemberTaskActivity extends BaseRxActivity implements MemberTaskView
         String strUrl = TextUtils.isEmpty(bannerImgUrl) ? "empty" : bannerImgUrl;
         remindDialog = new CommonAlertDialog.Builder(this)
                 .setStyle(6)
-                .setImageUrl(strUrl)
-                .setImageRatio(0.4148148f)
-                .setNegativeText("")
-                .setOnNegativeClickListener(dialog -> TireTrackUtil.trackPopup("", "", "", "", ""))
-                .setPositiveText("")
-                .setOnPositiveClickListener(dialog -> {
+                .setIconUrl(strUrl)
+                .setIconHeightRatio(0.4148148f)
+                .setCancelText("")
+                .setCancelListener(dialog -> TireTrackUtil.trackPopup("", "", "", "", ""))
+                .setConfirmText("")
+                .setConfirmListener(dialog -> {
                     if (headAndTaskAdapter != null) {
-                        headAndTaskAdapter.openSignRemind();
+                        headAndTaskAdapter.requestHeadAnimation(); // the head turns the sign reminder on (toggleRemind(true))
                     }
                     TireTrackUtil.trackPopup("", "", "", "", "");
                 })

@@ -144,6 +144,14 @@ public class MaintenancePageExternalBeen implements ListItem {
      */
     private int BynkLimitQuantity;
     /**
+     * 保养内孔单次限购数量（nkdk），MaintenanceSimplePresenterImpl 从 nkdkLimitQuantity 读取并写入
+     */
+    private int NkdkLimitQuantity;
+    /**
+     * 服务类商品单次限购数量，MaintenanceSimplePresenterImpl 从 serviceProductLimitQuantity 读取并写入
+     */
+    private int ServiceProductLimitQuantity;
+    /**
      * 是否有原厂手册
      */
     private boolean HasOriginManual;
@@ -202,6 +210,22 @@ public class MaintenancePageExternalBeen implements ListItem {
 
     public void setBynkLimitQuantity(int bynkLimitQuantity) {
         BynkLimitQuantity = bynkLimitQuantity;
+    }
+
+    public int getNkdkLimitQuantity() {
+        return NkdkLimitQuantity;
+    }
+
+    public void setNkdkLimitQuantity(int nkdkLimitQuantity) {
+        NkdkLimitQuantity = nkdkLimitQuantity;
+    }
+
+    public int getServiceProductLimitQuantity() {
+        return ServiceProductLimitQuantity;
+    }
+
+    public void setServiceProductLimitQuantity(int serviceProductLimitQuantity) {
+        ServiceProductLimitQuantity = serviceProductLimitQuantity;
     }
 
     public boolean getHasOriginManual() {

@@ -77,6 +77,11 @@ public class MaintenancePriceHelper {
         return price;
     }
 
+    // The price the change-product page reports as "originalPrice": the item's price before any coupon.
+    public static String getOriginalPrice(NewCategoryItem item, NewProduct product) {
+        return resolvePriceWithoutCoupon(item, product);
+    }
+
     //不使用活动促销价
     public static String resolvePriceWithoutCoupon(NewCategoryItem item, NewProduct product) {
         String price = "";

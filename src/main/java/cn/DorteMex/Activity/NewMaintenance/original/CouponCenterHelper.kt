@@ -74,6 +74,10 @@ object CouponCenterHelper {
 
     fun isDirectPayEnabled(): Boolean = isOn("isDirectPayEnabled")
 
+    // Read by MileageSingleStepDialogManager (named MaintenanceConfigUtil there): claim the mileage
+    // coupons together with the mileage update.
+    fun isCouponClaimEnabled(): Boolean = isOn("isCouponClaimEnabled")
+
     fun isBottomOptimizeEnabled(): Boolean = isOn("isBottomOptimizeEnabled")
 
     fun isUpgradeEnabled(): Boolean = isOn("isUpgradeEnabled")

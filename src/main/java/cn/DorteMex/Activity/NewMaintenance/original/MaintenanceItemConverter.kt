@@ -24,15 +24,15 @@ fun buildSimpleItemBean(
             append(usedMaintenanceItem.product?.brandZh?.plus(' '))
             append(usedMaintenanceItem.product?.brandSeries).append(' ')
             append(usedMaintenanceItem.product?.tags?.firstOrNull { tag -> tag.type == "OilViscosityLevel" }?.tag.let { if (it.isNullOrBlank()) "" else it + "" })
-            append(if (countMatchingUnits(usedMaintenanceItem, newCategoryItem) > 0) countMatchingUnits(usedMaintenanceItem, newCategoryItem) else "")
+            append(if (usedMaintenanceItem.countMatchingUnits(newCategoryItem) > 0) usedMaintenanceItem.countMatchingUnits(newCategoryItem) else "")
         }
         // 增加换件服务的ItemBean
         changeServiceItemBean = createChangeServiceBean(newCategoryItem, usedMaintenanceItem)
-        productMergedType = getPartMergedState(usedMaintenanceItem, newCategoryItem)
+        productMergedType = usedMaintenanceItem.getPartMergedState(newCategoryItem)
         // 当前场景
         this.maintenanceScene = maintenanceScene
         // 背景资源
-        bgResId = getPromoBackground()
+        bgResId = promoBackgroundSelector
     }
 
 }

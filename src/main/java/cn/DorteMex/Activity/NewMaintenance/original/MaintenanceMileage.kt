@@ -20,12 +20,14 @@ fun randomPercentText(): String {
 }
 
 fun OriginalManufacturerPackageBean.toCurrentHitType(): CurrentHitType =
-    when (currentHitType) {
-        CurrentHitType.Activity.value -> CurrentHitType.Activity
-        CurrentHitType.Algorithm.value -> CurrentHitType.Algorithm
-        CurrentHitType.OriginalManualGuide.value -> CurrentHitType.OriginalManualGuide
-        CurrentHitType.Project.value -> CurrentHitType.Project
-        else -> CurrentHitType.None
+    // The bean's Int property CurrentHitType shadows the enum's name here, so the enum is named
+    // in full.
+    when (this.CurrentHitType) {
+        cn.DorteMex.Activity.NewMaintenance.original.CurrentHitType.Activity.value -> cn.DorteMex.Activity.NewMaintenance.original.CurrentHitType.Activity
+        cn.DorteMex.Activity.NewMaintenance.original.CurrentHitType.Algorithm.value -> cn.DorteMex.Activity.NewMaintenance.original.CurrentHitType.Algorithm
+        cn.DorteMex.Activity.NewMaintenance.original.CurrentHitType.OriginalManualGuide.value -> cn.DorteMex.Activity.NewMaintenance.original.CurrentHitType.OriginalManualGuide
+        cn.DorteMex.Activity.NewMaintenance.original.CurrentHitType.Project.value -> cn.DorteMex.Activity.NewMaintenance.original.CurrentHitType.Project
+        else -> cn.DorteMex.Activity.NewMaintenance.original.CurrentHitType.None
     }
 
 /**
@@ -70,7 +72,7 @@ fun OriginalManufacturerPackageBean.getRecommendPercent(): String {
         val percentList = ArrayList<MileagePercent>()
         val recommendPercent = randomPercentText()
         val recommendPercentBean =
-            MileagePercent(originalManualRecommendDistance, recommendPercent)
+            MileagePercent(OriginalManualRecommendDistance, recommendPercent)
         percentList.add(recommendPercentBean)
         PreferenceUtil2.putString(
             "maintenance_original_recommend_percent",
@@ -82,11 +84,11 @@ fun OriginalManufacturerPackageBean.getRecommendPercent(): String {
             JsonUtils.parseList(percentListStr, MileagePercent::class.java)
 
         val recommendPercent =
-            mileagePercentList.find { it.distance == originalManualRecommendDistance }
+            mileagePercentList.find { it.distance == OriginalManualRecommendDistance }
 
         if (recommendPercent == null) {
             val randomPercent = randomPercentText()
-            val percentBean = MileagePercent(originalManualRecommendDistance, randomPercent)
+            val percentBean = MileagePercent(OriginalManualRecommendDistance, randomPercent)
             // 超出上限时丢弃最早的记录
             if (mileagePercentList.size > 40) {
                 mileagePercentList.removeAt(0)

@@ -81,12 +81,12 @@ fun trackClickListing(
 
     jsonObject.put("pageUrl", pageUrl)
     // Car id, vehicle id and tid are read from the current global car at call time.
-    jsonObject.put("carID", MaintenanceGlobalState.getCar().pkid)
+    jsonObject.put("carID", MaintenanceGlobalState.priviRaDetail.pkid)
     jsonObject.put("clickUrl", clickUrl)
     jsonObject.put("itemIdStr", itemIdStr)
-    jsonObject.put("vehicleId", MaintenanceGlobalState.getCar().vehicleID)
+    jsonObject.put("vehicleId", MaintenanceGlobalState.priviRaDetail.vehicleID)
     jsonObject.put("itemName", itemName)
-    jsonObject.put("tid", MaintenanceGlobalState.getCar().tid)
+    jsonObject.put("tid", MaintenanceGlobalState.priviRaDetail.tid)
     jsonObject.put("clickArea", clickArea)
     jsonObject.put("isOriginal", isOriginal)
 

@@ -8,7 +8,7 @@ import cn.DorteMex.Activity.NewMaintenance.been.NewMaintenanceItem
 import cn.DorteMex.Activity.NewMaintenance.been.OriginalManufacturerPackageBean
 import cn.DorteMex.Activity.NewMaintenance.simplever.BaseSimpleVersionBean
 import cn.DorteMex.Activity.NewMaintenance.simplever.MainCategoryBean
-import cn.DorteMex.Activity.NewMaintenance.simplever.PriceCalculator
+import cn.DorteMex.Activity.NewMaintenance.simplever.calculateCategoryTotal
 import cn.DorteMex.Activity.NewMaintenance.simplever.SimpleCategoryItemBean
 import cn.DorteMex.Activity.NewMaintenance.simplever.SimpleCouponFooterBean
 import cn.DorteMex.Activity.NewMaintenance.simplever.SimpleCouponHeaderBean
@@ -30,7 +30,7 @@ private fun createCategoryItemBean(
     currentHitType: CurrentHitType
 ): SimpleCategoryItemBean {
     return SimpleCategoryItemBean().apply {
-        categoryPrice = PriceCalculator.calculateCategoryPrice(newCategoryItem).toString()
+        categoryPrice = calculateCategoryTotal(newCategoryItem).toString()
         // This writes the computed price back onto the source item as a side effect, so later
         // readers of newCategoryItem.categoryPrice see the recalculated value.
         newCategoryItem.categoryPrice = categoryPrice
@@ -77,7 +77,7 @@ private fun createUsedItemBeans(
                         } else {
                             usedItem.zhName
                         }
-                    changeServiceItemBean = createChangeServiceBean(newCategoryItem, usedItem)
+                    changeServiceItemBean = buildChangeServiceBean(newCategoryItem, usedItem)
                 }
 
             MaintenanceItemResultType.PROPERTY.value ->
@@ -143,7 +143,7 @@ private fun createItemBeans(
                                 mainItem.zhName
                             }
                         changeServiceItemBean =
-                            createChangeServiceBean(newCategoryItem, mainItem)
+                            buildChangeServiceBean(newCategoryItem, mainItem)
                     }
 
                 MaintenanceItemResultType.PROPERTY.value ->
@@ -248,8 +248,10 @@ private fun appendManualBeans(
 
 /**
  * 构建换服务信息
+ * (Named apart from OriginalRecommendDataProcessor's createChangeServiceBean, which has the same
+ * parameters in this package.)
  */
-private fun createChangeServiceBean(
+private fun buildChangeServiceBean(
     newCategoryItem: NewCategoryItem,
     newMaintenanceItem: NewMaintenanceItem,
 ): OriginalRecommendChangeServiceItemBean? {
@@ -273,7 +275,7 @@ private fun createChangeServiceBean(
     ) {
         null
     } else {
-        with(SpannableUtils.buildSpannable(been.infos)) {
+        with(SpannableUtils.buildStyledText(been.infos)) {
             // An empty spannable built from infos yields no row rather than a blank one.
             if (length > 0) {
                 OriginalRecommendChangeServiceItemBean().apply {
@@ -300,14 +302,14 @@ fun buildPackageBeans(
 ): List<BaseSimpleVersionBean> {
     val originalPackageTypes =
         originalManufacturerPackageBean
-            ?.packages
+            ?.Packages
             ?.map { it.packageType }
     val filterItems =
         newCategoryItems.filter { !originalPackageTypes.isNullOrEmpty() && originalPackageTypes.contains(it.packageType) }
     val maxCanUseCoupon =
         dynamicDataBean?.preferentialInfo?.maxCanUseCoupon
     val packagesTypeList =
-        originalManufacturerPackageBean?.packages?.map { it.packageType ?: "" }
+        originalManufacturerPackageBean?.Packages?.map { it.packageType ?: "" }
 
     val manualBeans = mutableListOf<BaseSimpleVersionBean>()
 
@@ -398,12 +400,12 @@ private fun buildMainCategoryBeans(
         MainCategoryBean(
             categoryType = newMaintenanceCategory.categoryType,
             categoryName = newMaintenanceCategory.categoryName,
-            number =
+            count =
                 newMaintenanceCategory.items.filter { newCategoryItem ->
                     newCategoryItem.packageType in packagesTypes &&
                             newCategoryItem.isDefaultExpand
                 }.size,
-            isChecked = checkedCategoryType == newMaintenanceCategory.categoryType
+            checked = checkedCategoryType == newMaintenanceCategory.categoryType
         )
     }
 }
@@ -419,13 +421,13 @@ fun buildOriginalRecommendBeans(
     var checkedCategoryType = clickCategoryType
     val packagesTypeList =
         originalManufacturerPackageBean
-            .packages
+            .Packages
             ?.map { it.packageType ?: "" }
     val originalCategoryTypeList = originalList.flatMap { it.items }
 
     val originalPackageTypes =
         originalManufacturerPackageBean
-            .packages
+            .Packages
             ?.map { it.packageType }
 
     val filterItems =
@@ -533,29 +535,27 @@ private fun appendVirtualPackageBeans(
     val packageItemBean =
         OriginalRecommendVirtualPackageItemBean().apply {
             virtualPackageName =
-                originalManufacturerPackageBean.recommendReason
+                originalManufacturerPackageBean.RecommendReason
             // The package is expanded if any category is expanded. Its price sums only the
             // expanded categories in that case, otherwise it sums all of them. For example, with
             // expanded prices 100 and 50 and a collapsed 30, the total is 150.
             defaultExpand = categoryItems.any { it.isDefaultExpand }
             recommendReason =
-                if (toCurrentHitType(originalManufacturerPackageBean) == CurrentHitType.OriginalManualGuide)
-                    getRecommendPercent(
-                        originalManufacturerPackageBean
-                    ) + "同里程用户选择"
+                if (originalManufacturerPackageBean.toCurrentHitType() == CurrentHitType.OriginalManualGuide)
+                    originalManufacturerPackageBean.getRecommendPercent() + "同里程用户选择"
                 else ""
             virtualPackagePrice =
                 (if (defaultExpand) categoryItems.filter { it.isDefaultExpand } else categoryItems)
-                    .sumOf { PriceCalculator.calculateCategoryPrice(it) }
+                    .sumOf { calculateCategoryTotal(it) }
             currentHitType =
-                toCurrentHitType(originalManufacturerPackageBean)
+                originalManufacturerPackageBean.toCurrentHitType()
             newCategoryItems = categoryItems
             maintenanceDataArea =
                 MaintenanceDataArea.ORIGINAL_RECOMMEND
 
             maintenanceHelpText =
                 if (PreferenceUtil2.getInt("originalmaintenance") == 1) {
-                    val tripDistance = MaintenanceGlobalState.accessor.tripDistance
+                    val tripDistance = MaintenanceGlobalState.priviRaDetail.tripDistance
 
                     if (tripDistance.isNullOrBlank()) {
                         "更换保养方案"
@@ -582,7 +582,7 @@ private fun appendVirtualPackageBeans(
                 itemBeans.addAll(
                     createItemBeans(
                         categoryItem,
-                        toCurrentHitType(originalManufacturerPackageBean),
+                        originalManufacturerPackageBean.toCurrentHitType(),
                         hasShopCart
                     )
                 )

@@ -15,6 +15,9 @@ class OriginalRecommendVirtualPackageItemBean : BaseSimpleVersionBean() {
      */
     lateinit var maintenanceScene: MaintenanceScene
 
+    var virtualPackageName: String? = ""
+    var virtualPackagePrice: Double = 0.0
+    var currentHitType: CurrentHitType = CurrentHitType.None
     var virtualPackageOriginPrice: Double = 0.0
     var virtualPackagePromotionPrice: Double = 0.0
     var recommendReason: String? = ""

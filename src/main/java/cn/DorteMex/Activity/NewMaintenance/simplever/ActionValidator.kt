@@ -1,13 +1,13 @@
 package cn.DorteMex.Activity.NewMaintenance.simplever
 
-import app.maintenance.recommend.ScreenBroadcaster
+import cn.DorteMex.Activity.NewMaintenance.helper.PriceHelper
 import cn.DorteMex.Activity.NewMaintenance.utils.MaintenanceGlobalState.GlobalStateAccessor.FixedPriceConfigHolder
 
 /**
  * Returns whether the action is allowed; unknown actions return false.
  */
 fun applyAction(action: String, operationAfterNum: Int): Boolean {
-    val tuCoin = ScreenBroadcaster.calculateAmount(FixedPriceConfigHolder.fixedPriceConfigs, operationAfterNum)
+    val tuCoin = PriceHelper.getPriceByTierType(FixedPriceConfigHolder.fixedPriceConfigs, operationAfterNum)
     // "add" only counts when the computed amount is positive
     val canDelete = when (action) {
         "add" -> {

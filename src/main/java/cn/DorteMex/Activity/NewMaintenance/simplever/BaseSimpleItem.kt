@@ -3,4 +3,4 @@ package cn.DorteMex.Activity.NewMaintenance.simplever
 /**
  * Common base so different row holders share one list type.
  */
-open class BaseSimpleItem
+open class BaseSimpleItem : SimpleBase()

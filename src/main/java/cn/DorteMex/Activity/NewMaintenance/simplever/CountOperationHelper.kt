@@ -15,16 +15,16 @@ object CountOperationHelper {
         // Every operation first stores the notice price for the post-operation count in global
         // state, even when the result is false.
         val fixedPriceConfigs = MaintenanceGlobalState
-            .StateAccessor
-            .FixedPriceHolder
+            .GlobalStateAccessor
+            .FixedPriceConfigHolder
             .fixedPriceConfigs
-        val noticePrice = PriceHelper.calcPriceAfterOperation(
+        val noticePrice = PriceHelper.getPriceByTierType(
             fixedPriceConfigs,
             operationAfterNum
         )
         MaintenanceGlobalState
-            .StateAccessor
-            .FixedPriceHolder.currentNotice = noticePrice.toString()
+            .GlobalStateAccessor
+            .FixedPriceConfigHolder.cachedText = noticePrice.toString()
         when (operation) {
 
             "delete" -> {

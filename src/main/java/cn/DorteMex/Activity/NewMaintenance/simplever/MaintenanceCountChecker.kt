@@ -59,7 +59,7 @@ object MaintenanceCountChecker {
         if (newMaintenanceItem.baoYangType == "jiyou") {
             // Oil total counts deleted entries too, so every limit below is checked against the
             // full volume, not just what is shown.
-            val baseOilValue = getTotalOilIncludeDeleted(newCategoryItem, productCountMap)
+            val baseOilValue = newCategoryItem.getTotalOilIncludeDeleted(productCountMap)
             // Unit is taken as a whole number of litres parsed from the unit text; a unit with no
             // number adds nothing to the totals.
             val productUnitValue =
@@ -260,7 +260,7 @@ object MaintenanceCountChecker {
         }
 
         //是否达到活动限制
-        if (MaintenanceActivityInfoHelper.isOverActivityLimit(
+        if (MaintenanceActivityInfoHelper.isQuotaReached(
                 newCategoryItem,
                 newMaintenanceItem.product
             )

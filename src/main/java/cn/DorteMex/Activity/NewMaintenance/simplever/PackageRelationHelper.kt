@@ -109,7 +109,7 @@ private fun showPrompt(
     // The close callback captures tempTypes, so the set must not be changed after the dialog is
     // shown.
     AssociatedPromptDialogFragment.newInstance(bean, isExpand).apply {
-        setCloseLister { type ->
+        setOnCloseListener { type ->
             handleCloseType(bean, categoryList, showNotifyInfo, tempTypes, type)
         }
         show(manager)

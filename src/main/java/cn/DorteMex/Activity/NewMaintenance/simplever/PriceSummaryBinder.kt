@@ -62,7 +62,7 @@ class PriceSummaryBinder(
                     &&
                     it.isDiscountActivityItem
                     &&
-                    SimpleVersionPriceUtils.calcItemPrice(it) > 0
+                    calculateTotalPrice(it) > 0
         }
         val allDiscountItems = ArrayList<NewMaintenanceItem>()
         for (item in validStartItems) {
@@ -80,7 +80,7 @@ class PriceSummaryBinder(
             }
         }
         var discountDeltaPrice =
-            SimpleVersionPriceUtils.calcTotalPrice(allDiscountItems)
+            calculateProductsTotal(allDiscountItems)
         // Count threshold fails first: with lowDiscountNum 3 and two products, no delta is
         // applied, though discountDeltaPrice keeps the raw sum.
         if (lowDiscountNum > 0 && allDiscountItems.size < lowDiscountNum) {

@@ -21,9 +21,9 @@ fun buildRecommendResource(newCategoryItem: NewCategoryItem,
         // A null recommendStrategy falls to the else branch; a null packageRecommendInfo goes to
         // the run block below.
         newCategoryItem.packageRecommendInfo?.let { packageRecommendInfo ->
-            when (packageRecommendInfo.recommendStrategy ?: "") {
+            when (packageRecommendInfo.RecommendStrategy ?: "") {
                 "CHECK_EXCEPTION_STRATEGY" -> {
-                    recommendReason = newCategoryItem.packageRecommendInfo.positiveRecommendReason
+                    recommendReason = newCategoryItem.packageRecommendInfo.PositiveRecommendReason
                     resId = R.drawable.bg_mt_recommend_exception
                     tagColor = R.color.colorFFB236
                     tag = "\u68c0\u6d4b\u5f02\u5e38"
@@ -31,10 +31,10 @@ fun buildRecommendResource(newCategoryItem: NewCategoryItem,
                 }
 
                 "WEATHER_REASON_STRATEGY" -> {
-                    recommendReason = newCategoryItem.packageRecommendInfo.positiveRecommendReason
+                    recommendReason = newCategoryItem.packageRecommendInfo.PositiveRecommendReason
                     // An unknown or null weatherType falls back to the white top-rounded
                     // background. The weather strategy never sets a tag.
-                    when (newCategoryItem.packageRecommendInfo.weatherType ?: "") {
+                    when (newCategoryItem.packageRecommendInfo.WeatherType ?: "") {
                         "SNOW" -> resId = R.drawable.bg_mt_recommend_snow
                         "NORMAL_RAIN" -> resId = R.drawable.bg_mt_recommend_rain
                         "FOG" -> resId = R.drawable.bg_mt_recommend_fog
@@ -50,7 +50,7 @@ fun buildRecommendResource(newCategoryItem: NewCategoryItem,
                 "VEHICLE_FAULT_STRATEGY" -> {
                     // The fault and behaviour strategies fill the bean only for the manual type.
                     if (isManualType) {
-                        recommendReason = newCategoryItem.packageRecommendInfo.positiveRecommendReason
+                        recommendReason = newCategoryItem.packageRecommendInfo.PositiveRecommendReason
                         resId = R.drawable.bg_mt_recommend_fault
                         tag = "\u5e38\u89c1\u6545\u969c"
                         tagColor = R.color.colorFFBF00
@@ -59,7 +59,7 @@ fun buildRecommendResource(newCategoryItem: NewCategoryItem,
                 }
                 "USER_BEHAVIOR_DATA_STRATEGY" -> {
                     if (isManualType) {
-                        recommendReason = newCategoryItem.packageRecommendInfo.positiveRecommendReason
+                        recommendReason = newCategoryItem.packageRecommendInfo.PositiveRecommendReason
                         resId = R.drawable.bg_mt_recommend_behavior
                         // An empty tag makes buildRecommendSpannable render the reason alone,
                         // without a tag prefix.
@@ -76,9 +76,9 @@ fun buildRecommendResource(newCategoryItem: NewCategoryItem,
                         // An expanded item shows the positive reason, and a collapsed one shows
                         // the negative reason.
                         if (newCategoryItem.isDefaultExpand) {
-                            recommendReason = newCategoryItem.packageRecommendInfo.positiveRecommendReason
+                            recommendReason = newCategoryItem.packageRecommendInfo.PositiveRecommendReason
                         } else {
-                            recommendReason = newCategoryItem.packageRecommendInfo.negativeRecommendReason
+                            recommendReason = newCategoryItem.packageRecommendInfo.NegativeRecommendReason
                         }
                     }
                 }
@@ -104,9 +104,9 @@ fun buildRecommendResource(newCategoryItem: NewCategoryItem,
 fun buildRecommendResourceNullable(newCategoryItem: NewCategoryItem): RecommendResourceBean? {
     return newCategoryItem.packageRecommendInfo?.let { packageRecommendInfo ->
         RecommendResourceBean().apply {
-            when (packageRecommendInfo.recommendStrategy ?: "") {
+            when (packageRecommendInfo.RecommendStrategy ?: "") {
                 "CHECK_EXCEPTION_STRATEGY" -> {
-                    recommendReason = newCategoryItem.packageRecommendInfo.positiveRecommendReason
+                    recommendReason = newCategoryItem.packageRecommendInfo.PositiveRecommendReason
                     resId = R.drawable.bg_gradient_fff8e1_ffffff
                     tagColor = R.color.colorFFB236
                     tag = "\u68c0\u6d4b\u5f02\u5e38"
@@ -114,11 +114,11 @@ fun buildRecommendResourceNullable(newCategoryItem: NewCategoryItem): RecommendR
                 }
 
                 "WEATHER_REASON_STRATEGY" -> {
-                    recommendReason = newCategoryItem.packageRecommendInfo.positiveRecommendReason
+                    recommendReason = newCategoryItem.packageRecommendInfo.PositiveRecommendReason
                     // Marks beans built from the weather strategy.
                     weatherType = true
 
-                    when (newCategoryItem.packageRecommendInfo.weatherType ?: "") {
+                    when (newCategoryItem.packageRecommendInfo.WeatherType ?: "") {
                         "SNOW" -> resId = R.drawable.bg_mt_recommend_snow
                         "NORMAL_RAIN" -> resId = R.drawable.bg_mt_recommend_rain
                         "FOG" -> resId = R.drawable.bg_mt_recommend_fog
@@ -132,7 +132,7 @@ fun buildRecommendResourceNullable(newCategoryItem: NewCategoryItem): RecommendR
                 }
 
                 "VEHICLE_FAULT_STRATEGY" -> {
-                    recommendReason = newCategoryItem.packageRecommendInfo.positiveRecommendReason
+                    recommendReason = newCategoryItem.packageRecommendInfo.PositiveRecommendReason
                     resId = R.drawable.bg_gradient_fff8e1_ffffff
                     tag = "\u5e38\u89c1\u6545\u969c"
                     tagColor = R.color.colorFFBF00
@@ -140,7 +140,7 @@ fun buildRecommendResourceNullable(newCategoryItem: NewCategoryItem): RecommendR
                 }
 
                 "USER_BEHAVIOR_DATA_STRATEGY" -> {
-                    recommendReason = newCategoryItem.packageRecommendInfo.positiveRecommendReason
+                    recommendReason = newCategoryItem.packageRecommendInfo.PositiveRecommendReason
                     resId = R.drawable.bg_gradient_f5f5f5
                     tag = ""
                     tagIcon = R.drawable.icon_mt_recommend_behvior
@@ -152,9 +152,9 @@ fun buildRecommendResourceNullable(newCategoryItem: NewCategoryItem): RecommendR
                     tag = "\u975e\u5e38\u7d27\u6025"
                     tagIcon = R.drawable.icon_mt_recommend_veryurgent
                     if (newCategoryItem.isDefaultExpand) {
-                        recommendReason = newCategoryItem.packageRecommendInfo.positiveRecommendReason
+                        recommendReason = newCategoryItem.packageRecommendInfo.PositiveRecommendReason
                     } else {
-                        recommendReason = newCategoryItem.packageRecommendInfo.negativeRecommendReason
+                        recommendReason = newCategoryItem.packageRecommendInfo.NegativeRecommendReason
                     }
                 }
             }

@@ -6,8 +6,7 @@ import cn.DorteMex.Activity.NewMaintenance.been.GreatValueCardBean
 import cn.DorteMex.Activity.NewMaintenance.been.NewCategoryItem
 import cn.DorteMex.Activity.NewMaintenance.been.NewMaintenanceCategory
 import cn.DorteMex.Activity.NewMaintenance.been.PackageTypeRelationsBean
-import cn.DorteMex.Activity.NewMaintenance.original.ConfigCategoryItems
-import cn.DorteMex.Activity.NewMaintenance.original.GreatValueCardUtils
+import cn.DorteMex.Activity.NewMaintenance.original.flattenValidCategoryItems
 import cn.DorteMex.Activity.NewMaintenance.utils.MaintenanceUtils
 import cn.DorteMex.Activity.NewMaintenance.widget.AssociatedPromptDialogFragment
 
@@ -87,7 +86,7 @@ private fun showPromptDialog(
             val list2 = ArrayList<String>()
             //如果包含小保养
             relationsBean.relatedPackageTypes?.forEach {
-                val nkdkItem = ConfigCategoryItems.flattenValidCategoryItems(list1).firstOrNull { it.packageType == "nkdk" }
+                val nkdkItem = flattenValidCategoryItems(list1).firstOrNull { it.packageType == "nkdk" }
                 val appPageDefault = appPage?.appPageDefaultGreatCardPackage
 
                 // A related "xby" is skipped when "dby", "nkdk" or the app-page card package is
@@ -136,7 +135,7 @@ private fun showPromptDialog(
     val promptDialogFragment = AssociatedPromptDialogFragment.newInstance(
         relationsBean, isMainType
     )
-    promptDialogFragment.setCloseCallBack { closeType ->
+    promptDialogFragment.setOnCloseListener { closeType ->
         onPromptClosed(
             relationsBean, list1, showNotifyInfo, tempTypes, appPage, closeType
         )
@@ -155,7 +154,7 @@ private fun onPromptClosed(
     appPage: GreatValueCardBean?,
     type: AssociatedPromptDialogFragment.CloseType
 ) {
-    val item = MaintenanceUtils.findCategoryItem(relationsBean.getMainPackageType(), list1)
+    val item = MaintenanceUtils.findCategoryItemByPackageType(relationsBean.getMainPackageType(), list1)
     //取消
     if (type === AssociatedPromptDialogFragment.CloseType.CANCELED) {
         //是活动项目不可以取消
@@ -167,7 +166,7 @@ private fun onPromptClosed(
         }
         val list2 = ArrayList<NewCategoryItem>()
         for (tempType in tempTypes) {
-            val list = listOfNotNull(MaintenanceUtils.findCategoryItem(tempType, list1))
+            val list = listOfNotNull(MaintenanceUtils.findCategoryItemByPackageType(tempType, list1))
             list2.addAll(list)
         }
         if (list2.isNotEmpty()) {
@@ -177,7 +176,7 @@ private fun onPromptClosed(
             // Cancelling "bynk" also resets the great-value card product, but only when appPage
             // exists.
             if (tempTypes.contains("bynk") && appPage != null) {
-                GreatValueCardUtils.resetGreatValueCardProduct(appPage)
+                MaintenanceUtils.buildUsedItems(appPage.appPageDefaultGreatCardPackage)
             }
             // The refresh event is posted only when at least one matching item was found and
             // changed.
@@ -189,7 +188,7 @@ private fun onPromptClosed(
         val list2 = ArrayList<String>()
         for (tempType in tempTypes) {
             val dby =
-                if (tempType == "dby") MaintenanceUtils.findCategoryItem("xby", list1) else null
+                if (tempType == "dby") MaintenanceUtils.findCategoryItemByPackageType("xby", list1) else null
             // "dby" is not expanded when "xby" is an activity item, because the two cannot be
             // bought together.
             if (tempType == "dby" && dby?.isPricingActivityItem == true) {
@@ -200,7 +199,7 @@ private fun onPromptClosed(
         }
         for (it in list2) {
             // Each type passed to this call was found in list1 when tempTypes was built.
-            MaintenanceUtils.findCategoryItem(it, list1).setIsDefaultExpand(true)
+            MaintenanceUtils.findCategoryItemByPackageType(it, list1).setIsDefaultExpand(true)
         }
         org.greenrobot.eventbus.EventBus.getDefault()
             .post(SimpleVersionCommandEvent(Command.RELATION_COMMAND, SimpleBase()))

@@ -25,4 +25,7 @@ open class SimpleCategoryItemBean : BaseSimpleVersionBean(){
     var suggestTip: String? = ""
 
     var packageType: String? = ""
+
+    // 推荐资源（背景、标签、推荐语），由 toSimpleCategoryItem 填写
+    var recommendResourceBean: RecommendResourceBean? = null
 }

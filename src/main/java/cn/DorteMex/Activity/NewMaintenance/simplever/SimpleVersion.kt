@@ -1,6 +1,6 @@
 package cn.DorteMex.Activity.NewMaintenance.simplever
 
-import cn.DorteMex.Activity.JaldaTia.carstatus.hasPropertyItem
+import cn.DorteMex.Activity.NewMaintenance.utils.MaintenanceUtils
 import cn.DorteMex.Activity.NewMaintenance.been.IntelligentPackageBean.IntelligentPackageBaseBean
 import cn.DorteMex.Activity.NewMaintenance.been.NewCategoryItem
 import cn.DorteMex.Activity.NewMaintenance.been.NewMaintenanceCategory
@@ -15,7 +15,7 @@ fun toSimpleCategoryItem(
     val simpleCategoryItemBean = SimpleCategoryItemBean().apply {
         // The computed price is written back onto the source item too, so the NewCategoryItem
         // keeps the same value the display bean shows.
-        categoryPrice = PriceCalculator.calculateCategoryPrice(newCategoryItem).toString()
+        categoryPrice = calculateTotalPrice(newCategoryItem).toString()
         newCategoryItem.categoryPrice = categoryPrice
         isDefaultExpand = newCategoryItem.isDefaultExpand
         isFold = newCategoryItem.isFold
@@ -33,7 +33,7 @@ fun toSimpleCategoryItem(
         this.newCategoryItem = newCategoryItem
         // Runs after suggestTip is set, so it receives the recommend reason for manual items and
         // an empty string otherwise.
-        recommendResourceBean = RecommendResourceHelper.createRecommendResource(
+        recommendResourceBean = buildRecommendResource(
             newCategoryItem, isManualType, suggestTip
         )
     }
@@ -85,7 +85,7 @@ fun appendCategoryItems(
     isManualType: Boolean,
 ) {
     categoryItems.forEach { newCategoryItem ->
-        if (newCategoryItem.hasPropertyItem()) {
+        if (MaintenanceUtils.hasPropertyItem(newCategoryItem.usedItems)) {
             // An item with a property entry is always unfolded, so its used items below are listed
             // and not hidden behind a fold row.
             newCategoryItem.isFold = false

@@ -9,7 +9,7 @@ import cn.DorteMex.Activity.NewMaintenance.helper.MaintenanceActivityInfoHelper
 import cn.DorteMex.Activity.NewMaintenance.original.MaintenanceItemResultType
 import cn.DorteMex.Activity.NewMaintenance.original.MaintenanceStore
 import cn.DorteMex.Activity.NewMaintenance.utils.MaintenanceUtils
-import cn.DorteMex.Activity.NewMaintenance.utils.launchCoroutine
+import cn.DorteMex.Activity.NewMaintenance.utils.requestMainByCoroutine
 import cn.DorteMex.util.AppState
 import cn.DorteMex.util.TextUtil
 import cn.DorteMex.widget.CommonAlertDialog
@@ -21,7 +21,7 @@ import kotlin.math.ceil
 import kotlinx.coroutines.async
 
 import org.greenrobot.eventbus.EventBus
-import z0.j_2
+import cn.DorteMex.util.NotifyMsgHelper
 
 /**
  * Runs the add checks in order and stops at the first one that fails, showing its toast. Only
@@ -77,7 +77,7 @@ fun tryAddProduct(
         showToast(content)
         return false
     }
-    if (MaintenanceActivityInfoHelper.isOverActivityLimit(
+    if (MaintenanceActivityInfoHelper.isQuotaReached(
             categoryItem,
             simpleMaintenanceItemBean.newProduct
         )
@@ -154,14 +154,14 @@ fun tryDeleteProduct(
         ?.flatMap { entry -> entry.value }
         ?.contains(simpleMaintenanceItemBean.baoYangType) == true
     if (isAllowDelete) {
-        j_2.d(context,"该商品不允许删除")
+        NotifyMsgHelper.showMessage(context,"该商品不允许删除")
         return false
     }
     if (!checkCountLimit(
             newCategoryItem, simpleMaintenanceItemBean.newMaintenanceItem, "delete"
         )
     ) {
-        j_2.d(context,"该项目的商品不允许删除")
+        NotifyMsgHelper.showMessage(context,"该项目的商品不允许删除")
         return false
     }
 
@@ -173,7 +173,7 @@ fun tryDeleteProduct(
 
     if (hasProduct == 1) {
         if (newCategoryItem.isPricingActivityItem) {
-            j_2.d(context,"活动项目不允许取消")
+            NotifyMsgHelper.showMessage(context,"活动项目不允许取消")
             return false
         }
         val categoryType = newCategoryItem.packageType
@@ -184,7 +184,7 @@ fun tryDeleteProduct(
                 if (simpleMaintenanceItemBean.maintenanceSceneType == SceneType.ORIGINAL_SCENE_TYPE)
                     "当前保养项目根据您的爱车原厂手册推荐，确认要删除该项目？" else "确认要删除该项目？"
 
-            context.launchCoroutine {
+            context.requestMainByCoroutine {
                 val isConfirmed = async(
                     block = SimpleVersionCommandDeleteProductResultClosure2x1(
                         context, content, deleteProductOrCategory, newCategoryItem
@@ -204,7 +204,7 @@ fun tryDeleteProduct(
         val content =
             if (simpleMaintenanceItemBean.maintenanceSceneType == SceneType.ORIGINAL_SCENE_TYPE)
                 "当前保养项目根据您的爱车原厂手册推荐，确认要删除该项目？" else "确认要删除该项目？"
-        context.launchCoroutine {
+        context.requestMainByCoroutine {
             val isConfirmed = async(
                 block = SimpleVersionCommandDeleteProductResultClosure3x1(
                     context, content, simpleMaintenanceItemBean
@@ -252,7 +252,7 @@ fun tryReduceProductCount(
     // Uses a non-null assertion, so the caller must set newCategoryItem before calling.
     if (newCategoryItem!!.isPricingActivityItem && simpleMaintenanceItemBean.baoYangType != "jiyou") {
         val message = "亲，该活动商品不能调整数量或删除哦"
-        j_2.d(context,message)
+        NotifyMsgHelper.showMessage(context,message)
         return false
     }
     val oldCount = TextUtil.parseIntegerSafe(simpleMaintenanceItemBean.newProduct?.count)
@@ -264,7 +264,7 @@ fun tryReduceProductCount(
             )
         ) {
             val content = "亲，已经是活动最小数量啦"
-            j_2.d(context,content)
+            NotifyMsgHelper.showMessage(context,content)
             return false
         }
         simpleMaintenanceItemBean.newProduct?.also { it.count = (oldCount - 1).toString() }

@@ -1,12 +1,12 @@
 package cn.DorteMex.Activity.NewMaintenance.simplever
 
 import androidx.fragment.app.FragmentManager
-import cn.DorteMex.Activity.JaldaTia.carstatus.CarStatusHelper
+import cn.DorteMex.util.NotifyMsgHelper
 import cn.DorteMex.Activity.NewMaintenance.been.GreatValueCardBean
 import cn.DorteMex.Activity.NewMaintenance.been.NewCategoryItem
 import cn.DorteMex.Activity.NewMaintenance.been.NewMaintenanceCategory
 import cn.DorteMex.Activity.NewMaintenance.been.PackageTypeRelationsBean
-import cn.DorteMex.Activity.NewMaintenance.original.PageStyleManager
+import cn.DorteMex.Activity.NewMaintenance.original.MaintenanceStore
 import cn.DorteMex.Activity.NewMaintenance.simplever.biz.component.ComponentParamConfig
 import cn.DorteMex.Activity.NewMaintenance.utils.MaintenanceUtils
 
@@ -24,11 +24,11 @@ fun expandOrCollapseCategoryItems(
     val selectedPackageTypes = newCategoryItems.map { item -> item?.packageType ?: "" }
     // Items whose related package types are all part of the current selection; null items are dropped
     val canSelectedItems = newCategoryItems.filter { item ->
-        val relations = PageStyleManager.getPackageTypeRelations().firstOrNull { relations ->
+        val relations = MaintenanceStore.packageRelations.firstOrNull { relations ->
             MaintenanceUtils.filterRelations(
                 expand,
                 item?.packageType ?: "",
-                PageStyleManager.getPackageTypeRelations()
+                MaintenanceStore.packageRelations
             ).orEmpty().isNotEmpty()
         }
         val relatedPackageTypes: List<String>? = if (expand) {
@@ -51,11 +51,11 @@ fun expandOrCollapseCategoryItems(
             expand,
             it,
             paramConfig.computeCategoryList
-        ) { content -> CarStatusHelper.showMessage(paramConfig.componentContext, content) }
+        ) { content -> NotifyMsgHelper.showMessage(paramConfig.getComponentContext(), content) }
         // Only collapse notifies the item here. On expand, expandOrCollapseCategoryItem already
         // notifies the partner it deselects.
         if (isSuccess && !expand) {
-            MaintenanceUtils.notifyItemChanged(it)
+            MaintenanceUtils.buildUsedItems(it)
         }
         if (isSuccess) {
             fixChange = true
@@ -68,15 +68,15 @@ fun expandOrCollapseCategoryItems(
                 expand,
                 item,
                 paramConfig.computeCategoryList,
-                PageStyleManager.getPackageTypeRelations(),
-                PageStyleManager.getSimpleVersionBeans(),
-                paramConfig.componentContext.supportFragmentManager,
+                MaintenanceStore.packageRelations,
+                MaintenanceStore.simpleVersionList,
+                paramConfig.getComponentContext().supportFragmentManager,
                 paramConfig.greetValueCard
-            ) { content -> CarStatusHelper.showMessage(paramConfig.componentContext, content) }
+            ) { content -> NotifyMsgHelper.showMessage(paramConfig.getComponentContext(), content) }
         }
         // The result must be exactly true. A null result or false means no state change.
         if (result == true && !expand) {
-            MaintenanceUtils.notifyItemChanged(it)
+            MaintenanceUtils.buildUsedItems(it)
         }
         if (result == true) {
             fixChange = true
@@ -105,7 +105,7 @@ fun toggleSimpleVersionItem(
             // A "xby" item that is not yet expanded first offers the "dby" dialog. An already
             // expanded one skips this step.
             val isShow = if (!simpleCategoryItemBean.isDefaultExpand) {
-                PackageTypeDialogs.showPackageTypeDialog(false,
+                showAssociatedPrompt(false,
                     "dby",
                     "xby",
                     originalList,
@@ -122,7 +122,7 @@ fun toggleSimpleVersionItem(
             }
             // "xby" and "dby" cannot both be bought while the other one is an expanded
             // pricing-activity item.
-            val categoryBean = MaintenanceUtils.findCategoryItem("dby", originalList)
+            val categoryBean = MaintenanceUtils.findCategoryItemByPackageType("dby", originalList)
             if (categoryBean != null) {
                 val b = categoryBean.isDefaultExpand
                 if (b) {
@@ -135,7 +135,7 @@ fun toggleSimpleVersionItem(
             }
         }
         "dby" -> {
-            val categoryBean = MaintenanceUtils.findCategoryItem("xby", originalList)
+            val categoryBean = MaintenanceUtils.findCategoryItemByPackageType("xby", originalList)
             if (categoryBean != null) {
                 val b = categoryBean.isDefaultExpand
                 if (b) {
@@ -155,9 +155,9 @@ fun toggleSimpleVersionItem(
     }
     if (isExpand) {
         val categoryBean = when (simpleCategoryItemBean.packageType) {
-            "dby" -> MaintenanceUtils.findCategoryItem("xby", originalList)
-            "xby" -> MaintenanceUtils.findCategoryItem("dby", originalList)
-            else -> MaintenanceUtils.findCategoryItem("", originalList)
+            "dby" -> MaintenanceUtils.findCategoryItemByPackageType("xby", originalList)
+            "xby" -> MaintenanceUtils.findCategoryItemByPackageType("dby", originalList)
+            else -> MaintenanceUtils.findCategoryItemByPackageType("", originalList)
         }
         // An expanded partner that is not an activity item is deselected, so that only one of
         // "xby"/"dby" stays selected.
@@ -173,7 +173,7 @@ fun toggleSimpleVersionItem(
         // The item is marked expanded before the dialog opens, so the dialog sees the new
         // selection.
         simpleCategoryItemBean.isDefaultExpand = true
-        if (PackageTypeDialogs.showPackageTypeDialog(true,
+        if (showAssociatedPrompt(true,
                 simpleCategoryItemBean.packageType ?: "",
                 "",
                 originalList,
@@ -188,7 +188,7 @@ fun toggleSimpleVersionItem(
     } else {
         // The collapse dialog can veto the change. When it is shown, the item stays expanded and
         // false is returned.
-        if (PackageTypeDialogs.showPackageTypeDialog(false,
+        if (showAssociatedPrompt(false,
                 simpleCategoryItemBean.packageType ?: "",
                 "",
                 originalList,
@@ -216,7 +216,7 @@ fun expandOrCollapseCategoryItem(
 ): Boolean {
     when (simpleCategoryItemBean.packageType) {
         "xby" -> {
-            val categoryBean = MaintenanceUtils.findCategoryItem("dby", originalList)
+            val categoryBean = MaintenanceUtils.findCategoryItemByPackageType("dby", originalList)
             if (categoryBean != null) {
                 val b = categoryBean.isDefaultExpand
                 if (b) {
@@ -229,7 +229,7 @@ fun expandOrCollapseCategoryItem(
             }
         }
         "dby" -> {
-            val categoryBean = MaintenanceUtils.findCategoryItem("xby", originalList)
+            val categoryBean = MaintenanceUtils.findCategoryItemByPackageType("xby", originalList)
             if (categoryBean != null) {
                 val b = categoryBean.isDefaultExpand
                 if (b) {
@@ -248,9 +248,9 @@ fun expandOrCollapseCategoryItem(
     }
     if (isExpand) {
         val categoryBean = when (simpleCategoryItemBean.packageType) {
-            "dby" -> MaintenanceUtils.findCategoryItem("xby", originalList)
-            "xby" -> MaintenanceUtils.findCategoryItem("dby", originalList)
-            else -> MaintenanceUtils.findCategoryItem("", originalList)
+            "dby" -> MaintenanceUtils.findCategoryItemByPackageType("xby", originalList)
+            "xby" -> MaintenanceUtils.findCategoryItemByPackageType("dby", originalList)
+            else -> MaintenanceUtils.findCategoryItemByPackageType("", originalList)
         }
         if (categoryBean != null) {
             val b = categoryBean.isDefaultExpand
@@ -260,7 +260,7 @@ fun expandOrCollapseCategoryItem(
                     // The partner's notification is sent here because callers only notify the
                     // toggled item, and only on collapse.
                     categoryBean.isDefaultExpand = false
-                    MaintenanceUtils.notifyItemChanged(categoryBean)
+                    MaintenanceUtils.buildUsedItems(categoryBean)
                 }
             }
         }

@@ -47,9 +47,9 @@ fun setPackageViewProperties(contentView: View, packageType: String, baoyangType
         obj.put("baoyangType", baoyangType)
         // Mileage, tid and vehicleId always come from the shared current car, not from the caller,
         // so they follow whatever car was set last.
-        obj.put("mileage", MaintenanceGlobalState.accessor.car.tripDistance)
-        obj.put("tid", MaintenanceGlobalState.accessor.car.tid)
-        obj.put("vehicleId", MaintenanceGlobalState.accessor.car.vehicleID)
+        obj.put("mileage", MaintenanceGlobalState.priviRaDetail.tripDistance)
+        obj.put("tid", MaintenanceGlobalState.priviRaDetail.tid)
+        obj.put("vehicleId", MaintenanceGlobalState.priviRaDetail.vehicleID)
     } catch (e: JSONException) {
         // A JSON error is only logged. The properties are still set with whatever fields were put
         // before the failure.
@@ -69,9 +69,9 @@ fun setPidViewProperties(contentView: View, pid: String, packageType: String, ba
         obj.put("PID", pid)
         obj.put("packageType", packageType)
         obj.put("baoyangType", baoyangType)
-        obj.put("mileage", MaintenanceGlobalState.accessor.car.tripDistance)
-        obj.put("tid", MaintenanceGlobalState.accessor.car.tid)
-        obj.put("vehicleId", MaintenanceGlobalState.accessor.car.vehicleID)
+        obj.put("mileage", MaintenanceGlobalState.priviRaDetail.tripDistance)
+        obj.put("tid", MaintenanceGlobalState.priviRaDetail.tid)
+        obj.put("vehicleId", MaintenanceGlobalState.priviRaDetail.vehicleID)
         // Marks item views as the new layout. Button views set this too.
         obj.put("isNRTU", true)
         // A blank rank id is sent as an empty string, so the key is always present.
@@ -91,9 +91,9 @@ fun setActionViewProperties(contentView: View, packageType: String, action: Stri
         // Buttons have no maintenance type, so the key is sent empty to keep the same property set
         // as item views.
         obj.put("baoyangType", "")
-        obj.put("mileage", MaintenanceGlobalState.accessor.car.tripDistance)
-        obj.put("tid", MaintenanceGlobalState.accessor.car.tid)
-        obj.put("vehicleId", MaintenanceGlobalState.accessor.car.vehicleID)
+        obj.put("mileage", MaintenanceGlobalState.priviRaDetail.tripDistance)
+        obj.put("tid", MaintenanceGlobalState.priviRaDetail.tid)
+        obj.put("vehicleId", MaintenanceGlobalState.priviRaDetail.vehicleID)
         obj.put("action", action)
         obj.put("isNRTU", true)
         obj.put("algorithmRankId", CarTextUtils.emptyIfBlank(algorithmRankId))
@@ -212,13 +212,13 @@ fun showCarAlertDialog(context: Activity, car: PriviRaDetailModel?, message: Str
             // Passes the result of car.clear(), or a new empty model when there is no car, so the
             // edit page opens with cleared data.
             bundle.putSerializable(
-                "car", if (car != null) car.clear() else PriviRaDetailModel()
+                "car", if (car != null) ModelsManager.getInstance().clearCarDetails(car) else PriviRaDetailModel()
             )
             // The carLevel of 5 and the source path are passed unchanged to the add or update
             // page. Its result comes back with request code 10002.
             bundle.putInt("carLevel", 5)
             bundle.putString("source", "/maintenance")
-            ModelsManager.getInstance().openAddOrUpdate(context, bundle, 10002)
+            ModelsManager.getInstance().addOrUpdateCar(context, bundle, 10002)
         }
         .create()
         .show()

@@ -267,6 +267,23 @@ public class MaintenanceUtils {
 		return false;
 	}
 
+	/**
+	 * The categories that hold at least one item (the same test as hasNonEmptyItems); null when
+	 * the input is null. The page keeps its previous lists when the result is empty.
+	 */
+	public static List<NewMaintenanceCategory> filterCategories(List<NewMaintenanceCategory> categories) {
+		if (categories == null) {
+			return null;
+		}
+		List<NewMaintenanceCategory> result = new ArrayList<>();
+		for (NewMaintenanceCategory category : categories) {
+			if (category != null && category.getItems() != null && !category.getItems().isEmpty()) {
+				result.add(category);
+			}
+		}
+		return result;
+	}
+
 	public static String calcLevelUpPriceDiff(NewCategoryItem categoryItem, LevelUpProductBeen levelUpProductBeen) {
 		// 计算升级的差价
 

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import common.code.shared.helpers.CommonHelpers;
+import cn.DorteMex.util.StringUtils;
 import cn.DorteMex.Activity.Found.adapter.ViewHolder.Base.BaseViewHolder;
 import cn.DorteMex.Activity.OrderRefund.bean.RefundProductItem;
 import cn.DorteMex.android.R;
@@ -238,9 +238,9 @@ public class RefundCustomerReturnInfoAdapter extends RecyclerView.Adapter<Refund
             GlideImageLoader.with(context)
                     .loadWithError(R.drawable.pic_fail, imageUrl, holder.productImage);
         } else {
-            CommonHelpers.setImageDrawableRes(context, R.drawable.goods_lack, holder.productImage);
+            StringUtils.setImageResource(context, R.drawable.goods_lack, holder.productImage);
         }
-        holder.priceText.setText(CommonHelpers.newStringBuilder("¥").append(String.format("%.2f", refundProductItem.getSinglePrice())).toString());
+        holder.priceText.setText(StringUtils.newStringBuilder("¥").append(String.format("%.2f", refundProductItem.getSinglePrice())).toString());
         final boolean isCheck = refundProductItem.isCheck();
         final int reduceEase = refundProductItem.getReduceEase();
         final int numberOfProducts = refundProductItem.getNum();
@@ -258,7 +258,7 @@ public class RefundCustomerReturnInfoAdapter extends RecyclerView.Adapter<Refund
             holder.plusButton.setTextColor(Color.parseColor("#666666"));
         }
         // An item with num 0 or less shows its num instead of the selected quantity.
-        holder.countText.setText(CommonHelpers.newStringBuilder("").append(numberOfProducts > 0 ? reduceEase : numberOfProducts).toString());
+        holder.countText.setText(StringUtils.newStringBuilder("").append(numberOfProducts > 0 ? reduceEase : numberOfProducts).toString());
         // All four stepper targets pass values captured at bind time. The listener therefore sees
         // the state from the last notifyDataSetChanged, not any later text edits. An unchecked
         // item is also routed through onCheckLayout, so stepping the quantity selects it as well.

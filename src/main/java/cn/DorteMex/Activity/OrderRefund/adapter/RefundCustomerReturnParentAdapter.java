@@ -37,7 +37,7 @@ import java.util.List;
  */
 public class RefundCustomerReturnParentAdapter extends RecyclerView.Adapter<RefundCustomerReturnParentAdapter.CustomerReturnInfoHolder> {
     private Context mContext;
-    private RefundCustomerReturnInfoAdapter.OnProductCheckListener customerReturnInfoListener;
+    private RefundCustomerReturnInfoAdapter.ReturnInfoListener customerReturnInfoListener;
     private List<RefundCustomerItemListData> products;
     private PriviRaDetailModel carInfo;
     private FragmentManager fragmentManager;
@@ -48,7 +48,7 @@ public class RefundCustomerReturnParentAdapter extends RecyclerView.Adapter<Refu
      * With a null context nothing is stored, including the listener, fragment manager and order
      * id, so a later bind would fail on mContext.
      */
-    public RefundCustomerReturnParentAdapter(Context mContext, RefundCustomerReturnInfoAdapter.OnProductCheckListener productCheckListener, FragmentManager fragmentManager, String orderId) {
+    public RefundCustomerReturnParentAdapter(Context mContext, RefundCustomerReturnInfoAdapter.ReturnInfoListener productCheckListener, FragmentManager fragmentManager, String orderId) {
         if (mContext != null) {
             this.mContext = mContext;
             this.customerReturnInfoListener = productCheckListener;

@@ -137,7 +137,7 @@ public class RefundReasonAdaptor extends RecyclerView.Adapter<RefundReasonAdapto
                             // Every other value hands the retention type and extra info to
                             // onRetention instead.
                             if (retention.getButtonInfo().getEventType() == 1) {
-                                RouterUtil.openRouter(context, retention.getButtonInfo().getRouter());
+                                RouterUtil.open(context, retention.getButtonInfo().getRouter());
                                 if (listener != null) {
                                     listener.onCancel();
                                 }

@@ -22,7 +22,7 @@ import cn.dortemex.kf.R
 
 import e2.EventTracker
 
-import n2.RefundReasonListener
+import listener.RefundReasonListener
 
 import org.json.JSONArray
 

@@ -10,11 +10,11 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.DorteMex.Activity.WeiZhang.entity.ViolationPayCostEntity;
-import cn.DorteMex.Activity.WeiZhang.listener.PayCostListener;
-import cn.DorteMex.Activity.WeiZhang.viewholder.CodeViewHolder;
-import cn.DorteMex.Activity.WeiZhang.viewholder.EditViewHolder;
-import cn.DorteMex.Activity.WeiZhang.viewholder.ImageViewHolder;
-import cn.DorteMex.Activity.WeiZhang.viewholder.TextViewHolder;
+import cn.DorteMex.Activity.WeiZhang.callback.PayCostListener;
+import cn.DorteMex.Activity.WeiZhang.viewholder.ViolationPayCostCodeViewHolder;
+import cn.DorteMex.Activity.WeiZhang.viewholder.ViolationPayCostEditViewHolder;
+import cn.DorteMex.Activity.WeiZhang.viewholder.ViolationPayCostImgViewHolder;
+import cn.DorteMex.Activity.WeiZhang.viewholder.ViolationPayCostTextViewHolder;
 import cn.DorteMex.Activity.WeiZhang.viewholder.ViolationPayCostPortraitViewHolder;
 import cn.DorteMex.android.R;
 import app.util.ClickThrottle;
@@ -33,7 +33,7 @@ public class ViolationPayCostAdapter extends RecyclerView.Adapter {
     /**
      * Holds only the last code row created, so releaseCodeHolder can reach it.
      */
-    private CodeViewHolder codeHolder;
+    private ViolationPayCostCodeViewHolder codeHolder;
     private PayCostListener payCostListener;
     private List<ViolationPayCostEntity> payCostEntities;
     /**
@@ -61,14 +61,14 @@ public class ViolationPayCostAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         ViolationPayCostEntity costEntity = payCostEntities.get(position);
-        if (holder instanceof TextViewHolder) {
-            ((TextViewHolder) holder).bindData(costEntity);
-        } else if (holder instanceof EditViewHolder) {
-            ((EditViewHolder) holder).bindData(costEntity);
-        } else if (holder instanceof ImageViewHolder) {
-            ImageViewHolder imageViewHolder = (ImageViewHolder) holder;
+        if (holder instanceof ViolationPayCostTextViewHolder) {
+            ((ViolationPayCostTextViewHolder) holder).bindData(costEntity);
+        } else if (holder instanceof ViolationPayCostEditViewHolder) {
+            ((ViolationPayCostEditViewHolder) holder).bindData(costEntity);
+        } else if (holder instanceof ViolationPayCostImgViewHolder) {
+            ViolationPayCostImgViewHolder imageViewHolder = (ViolationPayCostImgViewHolder) holder;
             imageViewHolder.bindData(costEntity);
-            imageViewHolder.hintText.setOnClickListener(new View.OnClickListener() {
+            imageViewHolder.hintView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -77,34 +77,34 @@ public class ViolationPayCostAdapter extends RecyclerView.Adapter {
                         // the row would make it stale.
                         clickPosition = position;
                         // Argument 0 marks the regular image rows; portrait rows pass 1.
-                        payCostListener.onImageClick(0);
+                        payCostListener.onTabSelected(0);
                     }
                 }
             });
-            imageViewHolder.contentImage.setOnClickListener(new View.OnClickListener() {
+            imageViewHolder.imageView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     if (payCostListener != null) {
                         clickPosition = position;
-                        payCostListener.onImageClick(0);
+                        payCostListener.onTabSelected(0);
                     }
                 }
             });
-            imageViewHolder.arrowImage.setOnClickListener(new View.OnClickListener() {
+            imageViewHolder.arrowView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     if (payCostListener != null) {
                         clickPosition = position;
-                        payCostListener.onImageClick(0);
+                        payCostListener.onTabSelected(0);
                     }
                 }
             });
-        } else if (holder instanceof CodeViewHolder) {
-            CodeViewHolder codeViewHolder = (CodeViewHolder) holder;
+        } else if (holder instanceof ViolationPayCostCodeViewHolder) {
+            ViolationPayCostCodeViewHolder codeViewHolder = (ViolationPayCostCodeViewHolder) holder;
             codeViewHolder.bindData(costEntity);
-            codeViewHolder.codeView.setOnClickListener(new View.OnClickListener() {
+            codeViewHolder.codeButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -115,8 +115,8 @@ public class ViolationPayCostAdapter extends RecyclerView.Adapter {
                         }
                         // The code image is refreshed in the holder before the listener hears of
                         // the tap.
-                        codeViewHolder.refreshCode();
-                        payCostListener.onCodeClick();
+                        codeViewHolder.startTimer();
+                        payCostListener.onConfirm();
                     }
                 }
             });
@@ -129,7 +129,7 @@ public class ViolationPayCostAdapter extends RecyclerView.Adapter {
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     if (payCostListener != null) {
                         clickPosition = position;
-                        payCostListener.onImageClick(1);
+                        payCostListener.onTabSelected(1);
                     }
                 }
             });
@@ -139,7 +139,7 @@ public class ViolationPayCostAdapter extends RecyclerView.Adapter {
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     if (payCostListener != null) {
                         clickPosition = position;
-                        payCostListener.onImageClick(1);
+                        payCostListener.onTabSelected(1);
                     }
                 }
             });
@@ -149,7 +149,7 @@ public class ViolationPayCostAdapter extends RecyclerView.Adapter {
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     if (payCostListener != null) {
                         clickPosition = position;
-                        payCostListener.onImageClick(1);
+                        payCostListener.onTabSelected(1);
                     }
                 }
             });
@@ -160,24 +160,24 @@ public class ViolationPayCostAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         if (viewType == 1) { // edit
-            return new EditViewHolder(context, LayoutInflater.from(context).inflate(R.layout.view_holder_violation_pay_cost_edit, parent, false));
+            return new ViolationPayCostEditViewHolder(context, LayoutInflater.from(context).inflate(R.layout.view_holder_violation_pay_cost_edit, parent, false));
         } else if (viewType == 2) { // image
-            return new ImageViewHolder(context, LayoutInflater.from(context).inflate(R.layout.view_holder_violation_pay_cost_img, parent, false));
+            return new ViolationPayCostImgViewHolder(context, LayoutInflater.from(context).inflate(R.layout.view_holder_violation_pay_cost_img, parent, false));
         } else if (viewType == 3) { // code
             // Each new code row replaces the saved holder, so with more than one code row only the
             // last can be released.
-            codeHolder = new CodeViewHolder(context, LayoutInflater.from(context).inflate(R.layout.view_holder_violation_pay_cost_code, parent, false));
+            codeHolder = new ViolationPayCostCodeViewHolder(context, LayoutInflater.from(context).inflate(R.layout.view_holder_violation_pay_cost_code, parent, false));
             return codeHolder;
         } else if (viewType == 4) {
             return new ViolationPayCostPortraitViewHolder(context, LayoutInflater.from(context).inflate(R.layout.view_holder_violation_pay_cost_portrait, parent, false));
         } else { // text
-            return new TextViewHolder(context, LayoutInflater.from(context).inflate(R.layout.view_holder_violation_pay_cost_text, parent, false));
+            return new ViolationPayCostTextViewHolder(context, LayoutInflater.from(context).inflate(R.layout.view_holder_violation_pay_cost_text, parent, false));
         }
     }
 
     public void releaseCodeHolder() {
         if (null != codeHolder) {
-            codeHolder.release();
+            codeHolder.cancelTimer();
         }
     }
 

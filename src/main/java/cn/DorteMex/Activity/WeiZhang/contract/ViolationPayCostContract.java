@@ -15,7 +15,7 @@ import java.util.Map;
  */
 public interface ViolationPayCostContract {
 
-    interface PayCostView extends BaseContract.View {
+    interface PayCostView extends BaseContract.BaseView {
 
         void setViolationPayCostInfo(String imgUserPhotoUrl, List<ViolationPayCostEntity> list);
 
@@ -32,7 +32,7 @@ public interface ViolationPayCostContract {
      * Each request method answers asynchronously through the matching PayCostView callback, not
      * through a return value.
      */
-    interface PayCostPresenter extends BaseContract.Presenter<PayCostView> {
+    interface PayCostPresenter extends BaseContract.BasePresenter<PayCostView> {
 
         void checkPortrait(String imgPortraitUrl, String carNumber);
 

@@ -1,9 +1,9 @@
 package cn.DorteMex.Activity.afterSale.contract;
 
 import cn.DorteMex.Activity.Base.BaseRxActivity;
-import cn.DorteMex.Activity.afterSale.request.RefundDetailApi;
+import cn.DorteMex.Activity.CustomerReturn.request.RefundDetailApi;
 import cn.DorteMex.Activity.OrderCustomer.bean.CustomerReturnBase;
-import cn.DorteMex.Activity.OrderRefund.base.MvpBasePresenter;
+import app.mvp.BasePresenter2;
 import cn.DorteMex.Activity.OrderRefund.view.RefundCancelView;
 
 /**
@@ -19,7 +19,7 @@ public interface CancelContract {
 
     }
 
-    abstract class CancelPresenter extends MvpBasePresenter<CancelView, CancelModel> {
+    abstract class CancelPresenter extends BasePresenter2<CancelView, CancelModel> {
 
         /**
          * Each action reads its request fields from the shared base rather than from separate

@@ -1,9 +1,9 @@
 package cn.DorteMex.Activity.afterSale.contract;
 
 import cn.DorteMex.Activity.Base.BaseRxActivity;
-import cn.DorteMex.Activity.afterSale.request.CancelRequestApi;
+import cn.DorteMex.Activity.CustomerReturn.request.CancelRequestApi;
 import cn.DorteMex.Activity.OrderCustomer.bean.CustomerReturnBase;
-import cn.DorteMex.Activity.OrderRefund.base.MvpBasePresenter;
+import app.mvp.BasePresenter2;
 import cn.DorteMex.Activity.OrderRefund.view.RefundExpressView;
 
 /**
@@ -20,7 +20,7 @@ public interface ExpressContract {
 
     }
 
-    abstract class ExpressPresenter extends MvpBasePresenter<ExpressView, ExpressModel> {
+    abstract class ExpressPresenter extends BasePresenter2<ExpressView, ExpressModel> {
         /**
          * Loads the company list that submitExpressInfo later matches by name.
          */

@@ -1,9 +1,9 @@
 package cn.DorteMex.Activity.afterSale.contract;
 
 import cn.DorteMex.Activity.Base.BaseRxActivity;
-import cn.DorteMex.Activity.afterSale.request.RefundActionApi;
+import cn.DorteMex.Activity.CustomerReturn.request.RefundActionApi;
 import cn.DorteMex.Activity.OrderCustomer.bean.CustomerReturnBase;
-import cn.DorteMex.Activity.OrderRefund.base.MvpBasePresenter;
+import app.mvp.BasePresenter2;
 import cn.DorteMex.Activity.OrderRefund.view.RefundSubmitView;
 
 /**
@@ -19,7 +19,7 @@ public interface RefundActionContract {
 
     }
 
-    abstract class RefundActionPresenter extends MvpBasePresenter<RefundActionView, RefundActionModel> {
+    abstract class RefundActionPresenter extends BasePresenter2<RefundActionView, RefundActionModel> {
         public abstract void loadAfterSaleDetail(BaseRxActivity activity, CustomerReturnBase base);
 
         public abstract void cancelAfterSale(BaseRxActivity activity, CustomerReturnBase base);

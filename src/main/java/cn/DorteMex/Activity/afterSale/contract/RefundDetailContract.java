@@ -1,9 +1,9 @@
 package cn.DorteMex.Activity.afterSale.contract;
 
 import cn.DorteMex.Activity.Base.BaseRxActivity;
-import cn.DorteMex.Activity.afterSale.request.OrderGoodsApi;
+import cn.DorteMex.Activity.CustomerReturn.request.OrderGoodsApi;
 import cn.DorteMex.Activity.OrderCustomer.bean.CustomerReturnBase;
-import cn.DorteMex.Activity.OrderRefund.base.MvpBasePresenter;
+import app.mvp.BasePresenter2;
 import cn.DorteMex.Activity.OrderRefund.view.RefundServiceView;
 
 /**
@@ -19,7 +19,7 @@ public interface RefundDetailContract {
 
     }
 
-    abstract class RefundDetailPresenter extends MvpBasePresenter<RefundDetailView, RefundDetailModel> {
+    abstract class RefundDetailPresenter extends BasePresenter2<RefundDetailView, RefundDetailModel> {
 
         /**
          * Both actions take every request field from the given base.

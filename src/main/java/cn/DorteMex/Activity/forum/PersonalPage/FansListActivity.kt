@@ -9,7 +9,7 @@ import app.imageutil.BundleArgsUtil
 
 import com.dortemex.ui.component.core.BasePage
 
-import fanslist.DateFormatHelper
+import cn.DorteMex.Activity.forum.PersonalPage.ui.page.FansListPage
 
 @Router(
     value = ["/bbs/fansList"],
@@ -18,7 +18,7 @@ import fanslist.DateFormatHelper
 class FansListActivity : BaseUIActivity() {
     override fun createPage(): BasePage {
         val bundle = intent.extras
-        return DateFormatHelper(this, BundleArgsUtil.withPageUrl(bundle, "/bbs/fansList"))
+        return FansListPage(this, BundleArgsUtil.withPageUrl(bundle, "/bbs/fansList"))
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
@@ -27,8 +27,8 @@ class FansListActivity : BaseUIActivity() {
         if (event.keyCode == KeyEvent.KEYCODE_BACK && event.action == KeyEvent.ACTION_DOWN
             && event.repeatCount == 0
         ) {
-            val basePage: BasePage? = this.basePage
-            if (basePage is DateFormatHelper) {
+            val basePage: BasePage? = this.page
+            if (basePage is FansListPage) {
                 basePage.handleBack()
             }
         }

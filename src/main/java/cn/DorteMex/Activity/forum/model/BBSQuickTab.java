@@ -15,6 +15,9 @@ public class BBSQuickTab implements Serializable {
 
     private int is_follow;
 
+    /** 1 when the user and this account follow each other (JSON key follows is_follow's style). */
+    private int is_mutual_follow;
+
     private String image_url;
 
     private int post_count;
@@ -99,6 +102,14 @@ public class BBSQuickTab implements Serializable {
 
     public void setIs_follow(int is_follow) {
         this.is_follow = is_follow;
+    }
+
+    public int getIs_mutual_follow() {
+        return is_mutual_follow;
+    }
+
+    public void setIs_mutual_follow(int is_mutual_follow) {
+        this.is_mutual_follow = is_mutual_follow;
     }
 
     public void setName(String name) {

@@ -7,8 +7,8 @@ import cn.DorteMex.Activity.painting.modularization.SprayPaintingActivity
 import cn.DorteMex.domain.Response
 
 import cn.dortemex.annotation.lib_router_annotation.Interceptor
-import cn.dortemex.router.api.newapi.InterceptResult
-import cn.dortemex.router.api.newapi.RouterInterceptor
+import app.router3.Interceptor2
+import app.router3.RouteResult
 
 import io.reactivex.schedulers.Schedulers
 
@@ -21,15 +21,15 @@ import net.tsz.afinal.http.RetrofitManager
  * @功能描述：汽车油漆AB试验分层拦截器
  */
 @Interceptor("CAR_PAINTING_AB")
-class CarPaintABTestInterceptor : RouterInterceptor {
+class CarPaintABTestInterceptor : Interceptor2 {
 
     /**
      * Starts the AB lookup asynchronously and returns at once; the chosen painting screen opens
      * later, when the response arrives.
      */
-    override fun intercept(chain: RouterInterceptor.Chain): InterceptResult {
+    override fun intercept(chain: Interceptor2.Chain): RouteResult {
         val context = chain.context
-        val args = chain.request.getExtras()
+        val args = chain.request.extras
 
         // Both extras are read before the request so the callback forwards the same values to
         // whichever screen it opens.
@@ -61,6 +61,6 @@ class CarPaintABTestInterceptor : RouterInterceptor {
             })
 
         // Routing continues immediately, independent of the screen launched from the callback.
-        return chain.intercept()
+        return chain.proceed()
     }
 }

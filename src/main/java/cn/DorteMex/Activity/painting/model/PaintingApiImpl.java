@@ -154,7 +154,7 @@ public class PaintingApiImpl implements PaintingApi {
         // This method has no network check. The result goes to the view even when
         // isResultDataNotNull is false.
         view.onStart(requestId);
-        HashMap<String, Object> sparms = new HashMap<>();
+        HashMap<String, String> sparms = new HashMap<>();
         sparms.put("getRuleGuid", paintingguid);
         StorageBatteryService storageBatteryService = (StorageBatteryService) StringUtils.putAndCreateService(sparms, "channel", "8手机", 1, StorageBatteryService.class);
         StringUtils.replayWithActivity(target,

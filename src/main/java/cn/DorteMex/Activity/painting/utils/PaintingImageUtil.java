@@ -8,6 +8,7 @@ import android.widget.ImageView;
 
 import cn.DorteMex.Activity.painting.entity.CarPaintingSurfaceAndShadowImg;
 import cn.DorteMex.Activity.painting.entity.CarPaintingSurfacesModel;
+import cn.DorteMex.Activity.painting.modularization.model.Surface;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -70,5 +71,43 @@ public class PaintingImageUtil {
         imageView.setImageDrawable(multiLayerDrawable);
     }
 
+    /**
+     * Assigns the shadow image of each surface of the modular page (by its alias), as
+     * assignPaintingImages does for the classic page. A null list gives an empty one; an alias
+     * missing from MAP_NAME_4_IMG gets no image.
+     */
+    public static List<Surface> setImgSpray(List<Surface> surfaces) {
+        List<Surface> result = new ArrayList<>();
+        if (surfaces == null) {
+            return result;
+        }
+        for (Surface surface : surfaces) {
+            surface.setPaintingImg(CarPaintingSurfaceAndShadowImg.MAP_NAME_4_IMG.get(surface.getSurfaceAlias()));
+            result.add(surface);
+        }
+        return result;
+    }
 
+    /**
+     * Draws the shadows of the selected surfaces of the modular page over the car image, as
+     * showSelectedImages does for the classic page; with none selected the overlay is cleared.
+     */
+    public static void loadSurfaceShadow(Context context, List<Surface> surfaces, ImageView imageView) {
+        if (surfaces == null || surfaces.isEmpty()) {
+            return;
+        }
+        List<Drawable> layers = new ArrayList<>();
+        Resources resources = context.getResources();
+        for (Surface surface : surfaces) {
+            Integer img = surface.getPaintingImg();
+            if (Boolean.TRUE.equals(surface.getSelectFlag()) && img != null && img != 0) {
+                layers.add(resources.getDrawable(img));
+            }
+        }
+        if (layers.isEmpty()) {
+            imageView.setImageDrawable(null);
+            return;
+        }
+        imageView.setImageDrawable(new LayerDrawable(layers.toArray(new Drawable[0])));
+    }
 }

@@ -40,7 +40,7 @@ import cn.DorteMex.Activity.stores.detail.widget.StoreCouponDialog;
 import cn.DorteMex.Activity.stores.product.fragment.StoreServingDetailFragment;
 import cn.DorteMex.Activity.stores.product.fragment.StoreServingInfoFragment;
 import cn.DorteMex.Activity.stores.product.presenter.StoreProductPresenter;
-import cn.DorteMex.Activity.stores.product.view.ProductDetailView;
+import cn.DorteMex.Activity.stores.product.detailview.ProductDetailView;
 import cn.DorteMex.android.R;
 import cn.DorteMex.domain.PriviRaDetailModel;
 import cn.DorteMex.domain.EvaluationBean;

@@ -1,8 +1,20 @@
 package cn.DorteMex.Activity.tuhuIoT.act;
 
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothManager;
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.annotation.NonNull;
+
 import androidx.core.content.ContextCompat;
 
 import cn.DorteMex.Activity.Base.BaseActivity;
+import cn.DorteMex.Activity.tuhuIoT.IoTPermissionCallback;
+import cn.DorteMex.util.permission.BluetoothPermissions;
+import cn.DorteMex.util.permission.PermissionCallback2;
+import cn.DorteMex.util.permission.PermissionHelper;
+import cn.DorteMex.util.permission.PermissionResultListener;
 
 /**
  * Base of the TJJ tire-pressure pages (and host of the BaseIoTTJJFM fragments): keeps the alarm
@@ -16,6 +28,70 @@ public abstract class BaseIoTTJJAct extends BaseActivity {
     private String tirePressureLow;
 
     private String tireTemperature;
+
+    /** The phone's Bluetooth adapter; null on a device without Bluetooth. */
+    public BluetoothAdapter mBluetoothAdapter;
+
+    private IoTPermissionCallback permissionCallback;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        BluetoothManager bluetoothManager = (BluetoothManager) getSystemService(Context.BLUETOOTH_SERVICE);
+        mBluetoothAdapter = bluetoothManager != null ? bluetoothManager.getAdapter() : null;
+    }
+
+    /** The page that receives the results of requestBluetoothPermission. */
+    public void setRequestPermissionCallback(IoTPermissionCallback callback) {
+        this.permissionCallback = callback;
+    }
+
+    /**
+     * Asks for the Bluetooth connect permissions; the result goes to the callback set with
+     * setRequestPermissionCallback, under the given request code.
+     */
+    public void requestBluetoothPermission(final int requestCode) {
+        PermissionHelper helper = new PermissionHelper(this);
+        helper.requestCode = requestCode;
+        helper.permissions = BluetoothPermissions.getBluetoothPermissions(false);
+        helper.callback = new PermissionCallback2() {
+            @Override
+            public void permissionReady(String[] permissions) {
+                if (permissionCallback != null) {
+                    permissionCallback.permissionSuccess(requestCode);
+                }
+            }
+
+            @Override
+            public void onCancel(String[] permissions) {
+                if (permissionCallback != null) {
+                    permissionCallback.permissionFailed(requestCode, true);
+                }
+            }
+        };
+        helper.rationaleMessage = getResources().getString(cn.dortemex.kf.R.string.permissions_bluetooth);
+        helper.request();
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        PermissionHelper.dispatchResult(this, requestCode, permissions, grantResults, new PermissionResultListener() {
+            @Override
+            public void onSuccess(int code) {
+                if (permissionCallback != null) {
+                    permissionCallback.permissionSuccess(code);
+                }
+            }
+
+            @Override
+            public void onFailed(int code) {
+                if (permissionCallback != null) {
+                    permissionCallback.permissionFailed(code, false);
+                }
+            }
+        });
+    }
 
     /** Tints the status bar (the page head) with the given colour resource. */
     public void setHeadColor(int colorRes) {

@@ -40,7 +40,7 @@ public class IoTTirePressureInitDeviceBugooAct extends BaseIoTBugooAct {
 
         // The fragment is built from the screen title and device type, so deviceType must be read
         // before initData runs.
-        mFragment = IoTTirePressureOpenBluetoothFragment.a("添加设备", deviceType);
+        mFragment = IoTTirePressureOpenBluetoothFragment.newInstance("添加设备", deviceType);
         // The layout must hold R.id.fragment_container, which is why setContentView comes first in
         // onCreate.
         FragmentUtils.add(getSupportFragmentManager(), mFragment, R.id.fragment_container);

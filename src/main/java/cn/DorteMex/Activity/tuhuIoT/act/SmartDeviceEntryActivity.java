@@ -70,7 +70,7 @@ import app.scheduler.MainScheduler;
 
 import pageindicator.indicator.IconFontPageIndicator;
 
-import prefstore.PreferenceStore;
+import com.clj.fastble.utils.TJJSharePrefHelper;
 
 import schedulers.RxSchedulers;
 
@@ -79,7 +79,7 @@ public class SmartDeviceEntryActivity extends BaseIoTTJJAct implements View.OnCl
 
     public Unbinder unbinder;
     public SharePrefHelper appSave;
-    public PreferenceStore tjjSave;
+    public TJJSharePrefHelper tjjSave;
 
     @BindView(R.id.v_head)
     public View vHead;
@@ -172,7 +172,7 @@ public class SmartDeviceEntryActivity extends BaseIoTTJJAct implements View.OnCl
     // "Err_Chars" is the read default, and an empty string is what the delete dialog writes.
     private void getLocalCacheDevice() {
         appSave = SharePrefHelper.getInstance(this.getApplicationContext());
-        tjjSave = PreferenceStore.getInstance(this.getApplicationContext());
+        tjjSave = TJJSharePrefHelper.getInstance(this.getApplicationContext());
 
         int deviceType = tjjSave.getInt("DEVICE_TYPE", 0);
 
@@ -399,7 +399,7 @@ public class SmartDeviceEntryActivity extends BaseIoTTJJAct implements View.OnCl
     // SecurityException guard covers the adapter call if the permission is revoked anyway, and the
     // result then stays false.
     private boolean isBluetoothEnabled() {
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && !PermissionHelper.hasPermission(
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && !PermissionHelper.hasPermissions(
                 this, Manifest.permission.BLUETOOTH_CONNECT)) {
             return false;
         }
@@ -529,7 +529,7 @@ public class SmartDeviceEntryActivity extends BaseIoTTJJAct implements View.OnCl
     public void permissionFailed(int code, boolean isCancel) {
         // A user-cancelled request shows nothing. Only a denial leads to the explanation dialog.
         if ((code == 4 || code == 3 || code == 2) && !isCancel) {
-            PermissionHelper.showPermissionDeniedDialog(this, "当前操作", "访问蓝牙权限");
+            PermissionHelper.showSettingsDialog(this, "当前操作", "访问蓝牙权限");
         }
     }
 

@@ -29,7 +29,7 @@ import com.sdk.ts.bugoosdk.BugooLeScanCallback;
 import com.sdk.ts.bugoosdk.ScanManager;
 import com.sdk.ts.bugoosdk.utils.Utils;
 
-import wm.PreferenceStore;
+import com.clj.fastble.utils.TJJSharePrefHelper;
 
 /**
  * Scans for a tire pressure sensor, shows the first match, and opens the device's main screen when
@@ -98,12 +98,12 @@ public class IoTTirePressureSearchBluetoothFragment extends BaseIoTFM implements
 
     @Override
     public void loadData() {
-        StringBuilderTextUtil.appendTo(new StringBuilder(), className, "", tvTitleName);
+        StringBuilderTextUtil.appendTwoAndSet(new StringBuilder(), className, "", tvTitleName);
         setUI(0);
         // The preference store is only created for types 2 to 4; tapping a result with any other
         // non-1 type would reach tjjSave.release() on a null field.
         if (deviceType == 2 || deviceType == 3 || deviceType == 4) {
-            tjjSave = PreferenceStore.getInstance(getActivity().getApplicationContext());
+            tjjSave = TJJSharePrefHelper.getInstance(getActivity().getApplicationContext());
         }
         mScanManager = ScanManager.getInstance(getActivity().getApplication());
         // Both branches stop the scan and cancel the 5 s timeout on the first match, then show the
@@ -135,7 +135,7 @@ public class IoTTirePressureSearchBluetoothFragment extends BaseIoTFM implements
                     deviceType = IoTTirePressureTools.getDeviceType(bluetoothDevice.getName());
                     tjjDeviceName = bluetoothDevice.getName();
                     tjjDeviceAddress = bluetoothDevice.getAddress();
-                    StringBuilderTextUtil.appendTo(new StringBuilder(), tjjDeviceName, "", tvBluetoothDevice);
+                    StringBuilderTextUtil.appendTwoAndSet(new StringBuilder(), tjjDeviceName, "", tvBluetoothDevice);
                     tvBluetoothDevice.setTag(tjjDeviceAddress + "");
 
                     new Handler().postDelayed(() -> setUI(1), 2000);
@@ -262,7 +262,7 @@ public class IoTTirePressureSearchBluetoothFragment extends BaseIoTFM implements
     //蓝牙扫描回调
     private BugooLeScanCallback mBugooLeScanCallback;
     //太极经
-    public PreferenceStore tjjSave;
+    public TJJSharePrefHelper tjjSave;
     public String tjjDeviceName = "", tjjDeviceAddress = "";
 
 }

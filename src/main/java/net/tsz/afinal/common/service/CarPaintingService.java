@@ -5,10 +5,15 @@ import cn.DorteMex.Activity.painting.entity.CarPaintingBaseModel;
 import cn.DorteMex.Activity.painting.entity.CarPaintingPriceAllModel;
 import cn.DorteMex.Activity.painting.entity.CarPaintingPriceBaseModel;
 import cn.DorteMex.Activity.painting.entity.PaintingCategoryBaseModel;
+import cn.DorteMex.Activity.painting.modularization.model.PaintCmsItemInfo;
+import cn.DorteMex.Activity.painting.modularization.model.PaintingModel;
+import cn.DorteMex.Activity.painting.modularization.model.ProductVideoInfoBean;
 import cn.DorteMex.domain.Response;
 
+import io.reactivex.Maybe;
 import io.reactivex.Observable;
 
+import java.util.List;
 import java.util.Map;
 
 import okhttp3.RequestBody;
@@ -52,4 +57,24 @@ public interface CarPaintingService {
     @FormUrlEncoded
     @POST("/Action/GetCouponActivityConfigActivity")
     Observable<CouponActivityData> getCouponActivityConfigActivity(@FieldMap Map<String, Object> fields);
+
+    // Path not in the tree: derived from the method name.
+    @Headers({"Content-Type: application/json", "Accept: application/json"})
+    @POST("/cl-oto-front-api/Paint/getPaintChannelPageMarketingPositionResource")
+    Observable<Response<List<PaintCmsItemInfo>>> getPaintChannelPageMarketingPositionResource(@Body RequestBody body);
+
+    // Path not in the tree: derived from the method name.
+    @Headers({"Content-Type: application/json", "Accept: application/json"})
+    @POST("/cl-oto-front-api/Paint/getPaintingAreaModelRepair")
+    Observable<Response<PaintingModel>> getPaintingAreaModelRepair(@Body RequestBody body);
+
+    // Path not in the tree: derived from the method name.
+    @Headers({"Content-Type: application/json", "Accept: application/json"})
+    @POST("/cl-oto-front-api/Paint/getProductVideoPendantInfo")
+    Observable<Response<ProductVideoInfoBean>> getProductVideoPendantInfo(@Body RequestBody body);
+
+    // Path not in the tree: derived from the method name.
+    @Headers({"Content-Type: application/json", "Accept: application/json"})
+    @POST("/cl-oto-front-api/Paint/getPaintingAB")
+    Maybe<Response<Integer>> getPaintingAB();
 }

@@ -5,6 +5,7 @@ import cn.DorteMex.Activity.battery.entity.BatteryRegionAdaptationAllData;
 import cn.DorteMex.Activity.battery.entity.BatteryUnifyPriceData;
 import cn.DorteMex.Activity.battery.entity.CarDisplacementData;
 import cn.DorteMex.Activity.battery.entity.LevelUpProductList;
+import cn.DorteMex.Activity.battery.entity.ProvinceListData;
 import cn.DorteMex.Activity.battery.entity.ResponseBatteryProperty;
 import cn.DorteMex.Activity.battery.entity.ResponseCouponDesc;
 import cn.DorteMex.Activity.battery.entity.ResponseRegionAdaptation;
@@ -124,4 +125,10 @@ public interface StorageBatteryService {
     // Path not in the tree: derived from the method name.
     @GET("/cl-oto-front-api/battery/getCarDisplacementData")
     Observable<CarDisplacementData> getCarDisplacementData(@QueryMap Map<String, String> map);
+
+    /**
+     * 获取地区数据 (the same region list as MelveRixService.getLocationData).
+     */
+    @GET("/beautify/GetRegionName2")
+    Observable<ProvinceListData> getLocationData(@QueryMap Map<String, String> param);
 }

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import cmbapi.k;
+import cn.DorteMex.util.StringUtils;
 
 import cn.DorteMex.Activity.AutomotiveProducts.AutomotiveProductsBuyFloating.RouteFactory;
 import cn.DorteMex.Activity.AutomotiveProducts.modularization.adapter.AutoShopAdapter;
@@ -108,7 +108,7 @@ public class AutoShopViewHolder extends CommonViewHolder {
                 getView(R.id.tv_shop_timeliness_des).setVisibility(View.VISIBLE);
                 // Tapping the timeliness area opens the disclaimer page in the web view route.
                 getView(R.id.ll_shop_timeliness).setOnClickListener(v -> {
-                    Bundle bundle = k.a("Url", "https://static.shopsite.example/StaticPage/disclaimer/indexv2.html");
+                    Bundle bundle = StringUtils.bundleOf("Url", "https://static.shopsite.example/StaticPage/disclaimer/indexv2.html");
                     RouteFactory.buildRoute(FilterRouterAtivityEnums.webView, bundle).navigate(getContext());
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 });

@@ -2,8 +2,8 @@ package cn.DorteMex.Activity.MyPersonCenter.memberMall.viewHolder;
 
 import android.view.View;
 
-import cn.DorteMex.Activity.Found.callback.BannerClickListener;
-import cn.DorteMex.Activity.Found.callback.FoundUserStateListener;
+import listener.DisclaimerListener;
+import listener.CenterActionListener;
 import cn.DorteMex.Activity.MyPersonCenter.MyCenterUtil;
 import cn.DorteMex.Activity.MyPersonCenter.domain.ItemConfig;
 import cn.DorteMex.Activity.MyPersonCenter.domain.MyCenterConfig;
@@ -24,7 +24,7 @@ import java.util.List;
 public class BannerViewHolder extends ModuleViewHolder {
     private int bannerType = 0;
     private CommonActivityBanner bannerView;
-    private FoundUserStateListener listener;
+    private CenterActionListener listener;
     public BannerViewHolder(View itemView,int bannerType) {
         super(itemView);
         this.bannerType = bannerType;
@@ -39,7 +39,7 @@ public class BannerViewHolder extends ModuleViewHolder {
     }
 
     @Override
-    public void bindData(MyCenterConfig model, FoundUserStateListener listener) {
+    public void bindData(MyCenterConfig model, CenterActionListener listener) {
         if(model==null||model.getMyCenterModule()==null){
             setVisible(false);
             return;
@@ -58,9 +58,9 @@ public class BannerViewHolder extends ModuleViewHolder {
             // ItemConfig.
             list.add(contentList.get(i).getBannerImage());
         }
-        bannerView.setBanner(context,list,new BannerClickListener() {
+        bannerView.setBanner(context,list,new DisclaimerListener() {
             @Override
-            public void getOneInt(int index) {
+            public void onItemClick(int index) {
                 // Indexes outside the content list are ignored.
                 if(index<0||index>=contentList.size())return;
                 ItemConfig item=contentList.get(index);

@@ -5,7 +5,7 @@ import android.widget.GridView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import cn.DorteMex.Activity.Found.callback.FoundUserStateListener;
+import listener.CenterActionListener;
 import cn.DorteMex.Activity.MyPersonCenter.MyCenterUtil;
 import cn.DorteMex.Activity.MyPersonCenter.domain.IntegralProduct;
 import cn.DorteMex.Activity.MyPersonCenter.domain.MyCenterConfig;
@@ -43,7 +43,7 @@ public class GridCouponViewHolder extends ModuleViewHolder {
     }
 
     @Override
-    public void bindData(MyCenterConfig config, FoundUserStateListener listener) {
+    public void bindData(MyCenterConfig config, CenterActionListener listener) {
         if (config == null || config.getMyCenterModule() == null) {
             setVisible(false);
             return;

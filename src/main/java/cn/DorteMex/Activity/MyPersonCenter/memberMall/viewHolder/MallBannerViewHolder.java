@@ -4,8 +4,8 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 
-import cn.DorteMex.Activity.Found.impl.IgetOneInt;
-import cn.DorteMex.Activity.Found.impl.IgetOneIntOneString;
+import listener.DisclaimerListener;
+import listener.CenterActionListener;
 import cn.DorteMex.Activity.MyPersonCenter.MyCenterUtil;
 import cn.DorteMex.Activity.MyPersonCenter.domain.ItemConfig;
 import cn.DorteMex.Activity.MyPersonCenter.domain.MyCenterConfig;
@@ -32,7 +32,7 @@ public class MallBannerViewHolder extends ModuleViewHolder {
      * Each mode is fixed per holder by the view type that created it.
      */
     private int bannerMode;// 0 活动banner 1图片banner
-    private IgetOneIntOneString callback;
+    private CenterActionListener callback;
 
     public MallBannerViewHolder(View root, int bannerMode) {
         super(root);
@@ -48,7 +48,7 @@ public class MallBannerViewHolder extends ModuleViewHolder {
     }
 
     @Override
-    public void bindModule(final MyCenterConfig module, final IgetOneIntOneString listener) {
+    public void bindData(final MyCenterConfig module, final CenterActionListener listener) {
         if (module == null || module.getMyCenterModule() == null) {
             setItemVisible(false);
             return;
@@ -62,7 +62,7 @@ public class MallBannerViewHolder extends ModuleViewHolder {
         // The callback is stored before the click handler is installed.
         this.callback = listener;
 
-        setSpaceHeight(module.getMargin());
+        applyMarginTop(module.getMargin());
 
         List<String> imgUrls = new ArrayList<>();
         for (int i = 0; i < contents.size(); i++) {
@@ -70,9 +70,9 @@ public class MallBannerViewHolder extends ModuleViewHolder {
                     .getBannerImage());
         }
 
-        bannerLayout.setBanner(context, imgUrls, new IgetOneInt() {
+        bannerLayout.setBanner(context, imgUrls, new DisclaimerListener() {
             @Override
-            public void getOneInt(int position) {
+            public void onItemClick(int position) {
                 // Guards against a click index outside the bound list.
                 if (position < 0 || position >= contents.size()) {
                     return;
@@ -98,7 +98,7 @@ public class MallBannerViewHolder extends ModuleViewHolder {
                         }
                     } else {
                         RouterUtil.openWithIntent((Context) getActivity(),
-                                RouterUtil.buildUriString((Bundle) null, linkUrl), (IgetIntent) null);
+                                RouterUtil.buildUrlWithParams((Bundle) null, linkUrl), (IgetIntent) null);
                     }
                 }
 

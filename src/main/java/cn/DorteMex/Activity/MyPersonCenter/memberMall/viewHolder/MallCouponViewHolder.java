@@ -5,7 +5,7 @@ import android.widget.GridView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import cn.DorteMex.Activity.Found.impl.IgetOneIntOneString;
+import listener.CenterActionListener;
 import cn.DorteMex.Activity.MyPersonCenter.MyCenterUtil;
 import cn.DorteMex.Activity.MyPersonCenter.domain.IntegralProduct;
 import cn.DorteMex.Activity.MyPersonCenter.domain.MyCenterConfig;
@@ -45,7 +45,7 @@ public class MallCouponViewHolder extends ModuleViewHolder {
     }
 
     @Override
-    public void bindModule(MyCenterConfig module, IgetOneIntOneString listener) {
+    public void bindData(MyCenterConfig module, CenterActionListener listener) {
         if (module == null || module.getMyCenterModule() == null) {
             setItemVisible(false);
             return;
@@ -57,7 +57,7 @@ public class MallCouponViewHolder extends ModuleViewHolder {
             return;
         }
 
-        setSpaceHeight(module.getMargin());
+        applyMarginTop(module.getMargin());
 
         if (!MyCenterUtil.isEmpty(module.getTitle())) {
             layoutTitle.setVisibility(View.VISIBLE);

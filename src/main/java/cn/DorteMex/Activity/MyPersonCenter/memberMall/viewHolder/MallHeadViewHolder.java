@@ -22,7 +22,7 @@ import cn.DorteMex.widget.CircularImage;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import callback.CenterActionListener;
+import listener.CenterActionListener;
 
 /**
  * Header row of the member mall page: shows avatar, user name, points, level and VIP badge, and
@@ -95,7 +95,7 @@ public class MallHeadViewHolder extends BaseViewHolder implements View.OnClickLi
             if (!UserUtil.getInstance().isLoggedOut() && !MyCenterUtil.isEmpty(userName))
                 userNameText.setText(userName);
 
-            levelText.setText("lv" + MyCenterUtil.getLevel());
+            levelText.setText("lv" + MyCenterUtil.getNewGradeNumber());
             return;
         }
         String userName = PreferenceUtil
@@ -112,7 +112,7 @@ public class MallHeadViewHolder extends BaseViewHolder implements View.OnClickLi
             imageLoader.loadWithPlaceholder(cn.dortemex.kf.R.drawable.mycenter_default_pic,
                     userImgUrl, userAvatar);
         } else {
-            String userHead = MyCenterUtil.getHeadImagePath(context);
+            String userHead = MyCenterUtil.getHeadImg(context);
             // Paths containing "resource" are loaded as given; any other non-null path is treated
             // as relative and prefixed with the image host.
             if (userHead != null && !userHead.contains("resource")) {
@@ -138,7 +138,7 @@ public class MallHeadViewHolder extends BaseViewHolder implements View.OnClickLi
             vipImage.setVisibility(View.GONE);
         }
         if (TextUtils.isEmpty(userModel.getUserGrade())) {
-            levelText.setText("lv" + MyCenterUtil.getLevel());
+            levelText.setText("lv" + MyCenterUtil.getNewGradeNumber());
         } else {
             // Prefixes only "l", so a grade value such as "V3" shows as "lv3", matching the "lv" +
             // level fallback.

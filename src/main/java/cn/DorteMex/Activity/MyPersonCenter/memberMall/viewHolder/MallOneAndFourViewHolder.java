@@ -22,12 +22,12 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import java.util.List;
 
-import callback.CenterActionListener;
+import listener.CenterActionListener;
 
 /**
  * 我的页面一行四列配置
  */
-public class MallOneAndFourViewHolder extends ConfigViewHolder {
+public class MallOneAndFourViewHolder extends ModuleViewHolder {
 
     /**
      * Listener from the latest bindConfig; item click handlers read this field when tapped, not
@@ -52,7 +52,7 @@ public class MallOneAndFourViewHolder extends ConfigViewHolder {
 
 
     @Override
-    public void bindConfig(MyCenterConfig config, CenterActionListener listener) {
+    public void bindData(MyCenterConfig config, CenterActionListener listener) {
         // A missing config or module hides the whole row instead of showing stale content.
         if (config == null || config.getMyCenterModule()== null){
             setVisible(false);
@@ -67,7 +67,7 @@ public class MallOneAndFourViewHolder extends ConfigViewHolder {
 
         this.listener = listener;
 
-        applyMargin(config.getMargin());
+        applyMarginTop(config.getMargin());
 
         if (!MyCenterUtil.isEmpty(config.getTitle())) {
             titleLayout.setVisibility(View.VISIBLE);
@@ -118,7 +118,7 @@ public class MallOneAndFourViewHolder extends ConfigViewHolder {
                             // 1判断是否是 memberMallBannerType
                             if (!url.contains("memberMallBannerType") || !url.startsWith("{")){
                                 // 2 做跳转
-                                RouterUtil.navigate(getActivity(), RouterUtil.createRouter(null, url),null);
+                                RouterUtil.open(getActivity(), RouterUtil.buildUrlWithParams(null, url));
                             }else {
                                 try {
                                     JSONObject jsonObject = JSON.parseObject(url);

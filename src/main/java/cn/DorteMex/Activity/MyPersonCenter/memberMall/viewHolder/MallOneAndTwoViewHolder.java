@@ -25,12 +25,12 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import java.util.List;
 
-import callback.CenterActionListener;
+import listener.CenterActionListener;
 
 /**
  * 我的页面一行两列配置
  */
-public class MallOneAndTwoViewHolder extends ConfigViewHolder {
+public class MallOneAndTwoViewHolder extends ModuleViewHolder {
 
     private CenterActionListener listener;
     private RelativeLayout titleLayout;
@@ -49,7 +49,7 @@ public class MallOneAndTwoViewHolder extends ConfigViewHolder {
     }
 
     @Override
-    public void bindConfig(MyCenterConfig config, CenterActionListener listener) {
+    public void bindData(MyCenterConfig config, CenterActionListener listener) {
         // A missing config or module hides the row.
         if (config == null || config.getMyCenterModule()== null){
             setVisible(false);
@@ -62,7 +62,7 @@ public class MallOneAndTwoViewHolder extends ConfigViewHolder {
             return;
         }
         this.listener = listener;
-        applyMargin(config.getMargin());
+        applyMarginTop(config.getMargin());
 
         if (!MyCenterUtil.isEmpty(config.getTitle())) {
             titleLayout.setVisibility(View.VISIBLE);
@@ -116,7 +116,7 @@ public class MallOneAndTwoViewHolder extends ConfigViewHolder {
                     // 1判断是否是 memberMallBannerType
                     if (!url.contains("memberMallBannerType") || !url.startsWith("{")){
                         // 2 做跳转
-                        RouterUtil.navigate(getActivity(), RouterUtil.createRouter(null, url),null);
+                        RouterUtil.open(getActivity(), RouterUtil.buildUrlWithParams(null, url));
                     }else {
                         try {
                             JSONObject jsonObject = JSON.parseObject(url);

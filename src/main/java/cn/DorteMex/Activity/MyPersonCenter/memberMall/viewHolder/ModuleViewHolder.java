@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.DorteMex.Activity.Found.adapter.ViewHolder.Base.BaseViewHolder;
-import cn.DorteMex.Activity.Found.callback.FoundUserStateListener;
+import listener.CenterActionListener;
 import cn.DorteMex.Activity.MyPersonCenter.domain.MyCenterConfig;
 import cn.DorteMex.android.R;
 import cn.DorteMex.util.DensityUtil2;
@@ -44,12 +44,12 @@ public abstract class ModuleViewHolder extends BaseViewHolder {
             lp.height = 0;
             lp.width = 0;
         }
-        // Records the state in the visible field of BaseViewHolder.
-        this.visible = visible;
+        // Records the state in the hidden field of BaseViewHolder.
+        this.hidden = !visible;
         itemView.setLayoutParams(lp);
     }
 
-    public abstract void bindData(MyCenterConfig model, FoundUserStateListener listener);
+    public abstract void bindData(MyCenterConfig model, CenterActionListener listener);
 
 
     /**

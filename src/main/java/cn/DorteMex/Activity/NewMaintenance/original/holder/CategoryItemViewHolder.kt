@@ -10,7 +10,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 
 import cn.DorteMex.Activity.NewMaintenance.simplever.SimpleCategoryItemBean
-import cn.DorteMex.Activity.NewMaintenance.simplever.PriceCalculator
+import cn.DorteMex.Activity.NewMaintenance.simplever.calculateCategoryTotal
 import cn.DorteMex.util.CarTextUtils
 import cn.DorteMex.widget.TuhuMediumTextView
 import cn.DorteMex.widget.textview.TuhuBoldTextView
@@ -37,10 +37,10 @@ class CategoryItemViewHolder(itemView: View, private val context: Context) : Rec
         itemView.findViewById<TuhuBoldTextView>(R.id.tv_category_name).text = categoryItemBean.zhName
 
         itemView.findViewById<TuhuMediumTextView>(R.id.tv_category_price).text =
-            CarTextUtils.buildYuanSpanFromString(PriceCalculator.calculatePrice(categoryItemBean.newCategoryItem!!).toString(), 16, 13, "#0F1B33")
+            CarTextUtils.buildYuanSpanFromString(calculateCategoryTotal(categoryItemBean.newCategoryItem!!).toString(), 16, 13, "#0F1B33")
 
         // Show the package price only when the promotion price undercuts the regular price
-        if (CarTextUtils.parseDoubleSafe(categoryItemBean.newCategoryItem!!.promotionPrice) < PriceCalculator.calculatePrice(categoryItemBean.newCategoryItem!!)) {
+        if (CarTextUtils.parseDoubleSafe(categoryItemBean.newCategoryItem!!.promotionPrice) < calculateCategoryTotal(categoryItemBean.newCategoryItem!!)) {
             itemView.findViewById<LinearLayout>(R.id.ll_package_price).isVisible = true
             itemView.findViewById<TuhuMediumTextView>(R.id.tv_package_price).text =
                 CarTextUtils.buildYuanSpanFromString(categoryItemBean.newCategoryItem!!.promotionPrice, 16, 13, "#FFFFFF")

@@ -21,7 +21,7 @@ import cn.DorteMex.Activity.NewMaintenance.simplever.Command
 import cn.DorteMex.Activity.NewMaintenance.simplever.SelectedItemHolder
 import cn.DorteMex.Activity.NewMaintenance.simplever.SimpleMaintenanceItemBean
 import cn.DorteMex.Activity.NewMaintenance.simplever.SimpleVersionCommandEvent
-import cn.DorteMex.Activity.NewMaintenance.simplever.PriceCalculator
+import cn.DorteMex.Activity.NewMaintenance.simplever.getEffectivePrice
 import cn.DorteMex.Activity.NewMaintenance.simplever.addCouponObserveView
 import cn.DorteMex.Activity.NewMaintenance.simplever.createTagView
 import cn.DorteMex.Activity.NewMaintenance.utils.MaintenancePlanUtils
@@ -100,7 +100,7 @@ class MinimalProductViewHolder(itemView: View, private val context: Context) : R
 
         // When newProduct is null, calculatePrice is skipped and the formatter receives null.
         itemView.findViewById<TuhuMediumTextView>(R.id.tv_product_price).text =
-            "¥" + CarTextUtils.formatParsedDecimal(maintenanceItemBean.newProduct?.let { PriceCalculator.calculatePrice(it) })
+            "¥" + CarTextUtils.formatParsedDecimal(maintenanceItemBean.newProduct?.getEffectivePrice())
 
         itemView.findViewById<TextView>(R.id.tv_product_count).text = "x" + maintenanceItemBean.newProduct?.count
 

@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import cn.DorteMex.Activity.NewMaintenance.original.MaintenanceOriginalTracker
+import cn.DorteMex.Activity.NewMaintenance.original.trackClickListing
 import cn.DorteMex.Activity.NewMaintenance.original.OriginalRecommendVirtualPackageItemBean
 import cn.DorteMex.Activity.NewMaintenance.simplever.BaseSimpleItem
 import cn.DorteMex.Activity.NewMaintenance.simplever.Command
@@ -46,8 +46,8 @@ class OriginalVirtualPackageViewHolder(
             SimpleVersionCommandEvent(
                 Command.ORIGINAL_PACKAGE_EXPAND_COLLAPSE_COMMAND,
                 PackageExpandCommandData().apply {
-                    isExpanded = !virtualPackageItemBean.defaultExpand
-                    packageBean = virtualPackageItemBean
+                    selected = !virtualPackageItemBean.defaultExpand
+                    virtualPackageItem = virtualPackageItemBean
                 })
         )
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
@@ -66,7 +66,7 @@ class OriginalVirtualPackageViewHolder(
                 BaseSimpleItem()
             )
         )
-        MaintenanceOriginalTracker.trackClickListing(
+        trackClickListing(
             FilterRouterAtivityEnums.maintenance.format, "", "",
             virtualPackageItemBean.maintenanceHelpText, "保养手册", true
         )

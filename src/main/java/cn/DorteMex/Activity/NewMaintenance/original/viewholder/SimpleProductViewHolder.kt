@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import cn.DorteMex.Activity.NewMaintenance.SimplePhotoViewActivity
 import cn.DorteMex.Activity.NewMaintenance.original.CurrentHitType
 import cn.DorteMex.Activity.NewMaintenance.simplever.Command
-import cn.DorteMex.Activity.NewMaintenance.simplever.PriceCalculator
+import cn.DorteMex.Activity.NewMaintenance.simplever.getEffectivePrice
 import cn.DorteMex.Activity.NewMaintenance.simplever.ProductDetailCommandParam
 import cn.DorteMex.Activity.NewMaintenance.simplever.ProductNavigator
 import cn.DorteMex.Activity.NewMaintenance.simplever.RecommendServiceHolder
@@ -81,7 +81,7 @@ class SimpleProductViewHolder(itemView: View, private val context: Context) :
         // The price is computed only when newProduct exists; otherwise null is passed to
         // parseDecimalIfPresent.
         containerView.findViewById<TuhuMediumTextView>(R.id.tv_product_price).text =
-            "¥${CarTextUtils.parseDecimalIfPresent(maintenanceItemBean.newProduct?.let { PriceCalculator.getProductPrice(it) })}"
+            "¥${CarTextUtils.formatParsedDecimal(maintenanceItemBean.newProduct?.getEffectivePrice())}"
         containerView.findViewById<TextView>(R.id.tv_product_count).text = "x${maintenanceItemBean.newProduct?.count}"
 
         // Every visibility below is set on both branches because RecyclerView reuses holders; a

@@ -1,6 +1,6 @@
 package cn.DorteMex.Activity.NewMaintenance.simplever.biz
 
-import cn.DorteMex.Activity.NewMaintenance.simplever.biz.component.ComponentConfig
+import cn.DorteMex.Activity.NewMaintenance.simplever.biz.component.ComponentParamConfig
 import cn.DorteMex.Activity.NewMaintenance.simplever.biz.viewmodel.Add1LViewModel
 
 /**
@@ -8,7 +8,7 @@ import cn.DorteMex.Activity.NewMaintenance.simplever.biz.viewmodel.Add1LViewMode
  * reflective creation.
  */
 class Add1LBizFactory(
-    private val config: ComponentConfig,
+    private val config: ComponentParamConfig,
     private val viewModel: Add1LViewModel
 ) : BaseBizFactory() {
     override fun <T : BizCommand> create(clazz: Class<T>): T {

@@ -1,17 +1,19 @@
 package cn.DorteMex.Activity.NewMaintenance.simplever.biz
 
-import cn.DorteMex.Activity.JaldaTia.carstatus.CarStatusHelper
+import cn.DorteMex.util.NotifyMsgHelper
 import cn.DorteMex.Activity.NewMaintenance.been.NewCategoryItem
-import cn.DorteMex.Activity.NewMaintenance.original.CategoryListUtils
-import cn.DorteMex.Activity.NewMaintenance.original.MaintenanceRouter
-import cn.DorteMex.Activity.NewMaintenance.original.MaintenanceSceneUtils
+import cn.DorteMex.Activity.NewMaintenance.original.MaintenanceStore
+import cn.DorteMex.Activity.NewMaintenance.original.flattenValidCategoryItems
+import cn.DorteMex.Activity.NewMaintenance.original.buildSceneTrackerExts
+import cn.DorteMex.Activity.NewMaintenance.original.clickListingItem
+import cn.DorteMex.Activity.NewMaintenance.original.isMainPackage
 import cn.DorteMex.Activity.NewMaintenance.simplever.Command
-import cn.DorteMex.Activity.NewMaintenance.simplever.CommandEvent
-import cn.DorteMex.Activity.NewMaintenance.simplever.CommandParam
-import cn.DorteMex.Activity.NewMaintenance.simplever.ExpandCollapseParam
+import cn.DorteMex.Activity.NewMaintenance.simplever.SimpleVersionCommandEvent
+import cn.DorteMex.Activity.NewMaintenance.simplever.SimpleBase
+import cn.DorteMex.Activity.NewMaintenance.simplever.VirtualPackageState
 import cn.DorteMex.Activity.NewMaintenance.simplever.expandOrCollapseCategoryItem
 import cn.DorteMex.Activity.NewMaintenance.simplever.expandOrCollapseCategoryItems
-import cn.DorteMex.Activity.NewMaintenance.simplever.relatedCategoryItemExpandOrCollapse
+import cn.DorteMex.Activity.NewMaintenance.simplever.toggleSimpleVersionItem
 import cn.DorteMex.Activity.NewMaintenance.simplever.biz.component.ComponentParamConfig
 import cn.DorteMex.Activity.NewMaintenance.utils.MaintenanceUtils
 import cn.dortemex.router.api.FilterRouterAtivityEnums
@@ -21,24 +23,24 @@ import org.greenrobot.eventbus.EventBus
  * 简版勾选/取消勾选保养项的命令业务类
  */
 class BynkMergeXbyExpandCommandBiz(paramConfig: ComponentParamConfig) :
-    AbstractCommandBiz() {
+    BizCommand() {
 
     private val componentConfig: ComponentParamConfig = paramConfig
 
-    override fun execute(param: CommandParam) {
-        super.execute(param)
+    override fun execute(param: SimpleBase): Boolean {
+        return super.execute(param)
     }
 
     /**
-     * Returns false without side effects unless the param is an ExpandCollapseParam carrying a
+     * Returns false without side effects unless the param is an VirtualPackageState carrying a
      * non-null virtualPackage; otherwise returns whether any category item in the Tab changed
      * state.
      */
-    override fun doCommand(param: CommandParam): Boolean {
-        val expandCollapseParam = param as? ExpandCollapseParam ?: return false
+    override fun doCommand(param: SimpleBase): Boolean {
+        val expandCollapseParam = param as? VirtualPackageState ?: return false
 
-        val virtualPackage = expandCollapseParam.virtualPackage ?: return false
-        val expand = expandCollapseParam.expand
+        val virtualPackage = expandCollapseParam.virtualPackageItem ?: return false
+        val expand = expandCollapseParam.selected
         // Tab 中全部 categoryItem 的 packageType
         val virtualPackageCategoryItemPackageTypeList = virtualPackage.newCategoryItems.map {
             it.packageType
@@ -50,7 +52,7 @@ class BynkMergeXbyExpandCommandBiz(paramConfig: ComponentParamConfig) :
             // otherwise.
             val relations = componentConfig.pageExternalData
                 ?.packageTypeRelationsBeanList?.find { bean ->
-                    val packageTypeRelationsBeanList = MaintenanceUtils.findRelations(
+                    val packageTypeRelationsBeanList = MaintenanceUtils.filterRelations(
                         expand,
                         it.packageType,
                         componentConfig.pageExternalData?.packageTypeRelationsBeanList
@@ -83,11 +85,11 @@ class BynkMergeXbyExpandCommandBiz(paramConfig: ComponentParamConfig) :
                 related,
                 componentConfig.computeCategoryList
             ) { newCarPaintInfo ->
-                CarStatusHelper.updateStatus(componentConfig.getComponentContext(), newCarPaintInfo)
+                NotifyMsgHelper.showMessage(componentConfig.getComponentContext(), newCarPaintInfo)
             }
             // 如果是取消关联项目，需要重置被取消项目的状态
             if (changed && expand.not()) {
-                MaintenanceUtils.resetItem(related)
+                MaintenanceUtils.buildUsedItems(related)
             }
             if (changed) {
                 itemChanged = true
@@ -95,20 +97,20 @@ class BynkMergeXbyExpandCommandBiz(paramConfig: ComponentParamConfig) :
         }
         // 2. 处理 Tab 中其余的项目
         virtualPackage.newCategoryItems.minus(relatedCategoryItem).forEach { other ->
-            val changed = relatedCategoryItemExpandOrCollapse(
+            val changed = toggleSimpleVersionItem(
                 expand,
                 other,
                 componentConfig.computeCategoryList,
                 componentConfig.pageExternalData?.packageTypeRelationsBeanList,
-                componentConfig.uiDataList,
+                MaintenanceStore.simpleVersionList,
                 componentConfig.getComponentContext().supportFragmentManager,
                 componentConfig.greetValueCard
             ) { newCarPaintInfo ->
-                CarStatusHelper.updateStatus(componentConfig.getComponentContext(), newCarPaintInfo)
+                NotifyMsgHelper.showMessage(componentConfig.getComponentContext(), newCarPaintInfo)
             }
             // 如果是取消关联项目，需要重置被取消项目的状态
             if (changed && expand.not()) {
-                MaintenanceUtils.resetItem(other)
+                MaintenanceUtils.buildUsedItems(other)
             }
             if (changed) {
                 itemChanged = true
@@ -125,7 +127,7 @@ class BynkMergeXbyExpandCommandBiz(paramConfig: ComponentParamConfig) :
         // Only the first recommended package is used; when none is recommended, packageType is
         // null and the main item and its router fields fall back to empty strings.
         val packageType = virtualPackage.maintenanceScene.recommendPackages?.find {
-            MaintenanceSceneUtils.isRecommended(it)
+            it.isMainPackage
         }?.packageType
 
         val recommendIds = virtualPackage.maintenanceScene.recommendPackages?.mapNotNull {
@@ -139,15 +141,15 @@ class BynkMergeXbyExpandCommandBiz(paramConfig: ComponentParamConfig) :
             recommendIds.contains(it.packageType)
         }
 
-        val scene = MaintenanceSceneUtils.toScene(virtualPackage.maintenanceScene)
-        MaintenanceRouter.openMaintenance(
+        val scene = virtualPackage.maintenanceScene
+        clickListingItem(
             FilterRouterAtivityEnums.maintenance.format,
             "",
             mainCategoryItem?.packageType ?: "",
             mainCategoryItem?.zhName ?: "",
             isSelect,
             false,
-            MaintenanceRouter.buildRouterParams(
+            buildSceneTrackerExts(
                 recommendCategoryItems,
                 scene?.let { listOf(it) } ?: emptyList(),
                 "package"
@@ -171,7 +173,7 @@ class BynkMergeXbyExpandCommandBiz(paramConfig: ComponentParamConfig) :
             }.mapNotNull {
                 it.packageType
             }
-            val cancelRelatedCategories = CategoryListUtils.flattenCategories(
+            val cancelRelatedCategories = flattenValidCategoryItems(
                 componentConfig.computeCategoryList
             ).filter { packageTypes.contains(it.packageType) }
             val categoryItemExpandOrCollapse =
@@ -179,7 +181,7 @@ class BynkMergeXbyExpandCommandBiz(paramConfig: ComponentParamConfig) :
             // 保养项未变更但子项被取消时，通知取消搭配套餐
             if (!itemChanged && categoryItemExpandOrCollapse) {
                 EventBus.getDefault()
-                    .post(CommandEvent(Command.CANCEL_PACKAGE_PARTNERS_COMMAND, CommandParam()))
+                    .post(SimpleVersionCommandEvent(Command.CANCEL_PACKAGE_PARTNERS_COMMAND, SimpleBase()))
             }
         }
 

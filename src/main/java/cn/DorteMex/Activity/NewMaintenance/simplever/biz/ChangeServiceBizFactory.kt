@@ -1,6 +1,6 @@
 package cn.DorteMex.Activity.NewMaintenance.simplever.biz
 
-import cn.DorteMex.Activity.NewMaintenance.simplever.biz.component.ComponentConfig
+import cn.DorteMex.Activity.NewMaintenance.simplever.biz.component.ComponentParamConfig
 import cn.DorteMex.Activity.NewMaintenance.simplever.biz.viewmodel.SwitchServiceTypeViewModel
 
 /**
@@ -8,7 +8,7 @@ import cn.DorteMex.Activity.NewMaintenance.simplever.biz.viewmodel.SwitchService
  * base factory.
  */
 class ChangeServiceBizFactory(
-    private val config: ComponentConfig,
+    private val config: ComponentParamConfig,
     private val viewModel: SwitchServiceTypeViewModel
 ) : BaseBizFactory() {
     override fun <T : BizCommand> create(clazz: Class<T>): T {

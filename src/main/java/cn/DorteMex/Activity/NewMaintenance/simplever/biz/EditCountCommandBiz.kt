@@ -2,39 +2,40 @@ package cn.DorteMex.Activity.NewMaintenance.simplever.biz
 
 import android.view.Gravity
 import cn.DorteMex.Activity.NewMaintenance.been.NewCategoryItem
-import cn.DorteMex.Activity.NewMaintenance.ext.hasPartServiceInfo
-import cn.DorteMex.Activity.NewMaintenance.original.CategoryListProvider
-import cn.DorteMex.Activity.NewMaintenance.original.MaintenanceRouter
-import cn.DorteMex.Activity.NewMaintenance.simplever.CommandParam
-import cn.DorteMex.Activity.NewMaintenance.simplever.ItemCommandParam
-import cn.DorteMex.Activity.NewMaintenance.simplever.PackageTypeDialogs
+import cn.DorteMex.Activity.NewMaintenance.ext.hasPartServiceTypes
+import cn.DorteMex.Activity.NewMaintenance.original.MaintenanceStore
+import cn.DorteMex.Activity.NewMaintenance.original.buildPidTrackerArray
+import cn.DorteMex.Activity.NewMaintenance.original.updateOriginalItemNum
+import cn.DorteMex.Activity.NewMaintenance.simplever.SimpleBase
+import cn.DorteMex.Activity.NewMaintenance.simplever.SimpleItemHolder
+import cn.DorteMex.Activity.NewMaintenance.simplever.showAssociatedPrompt
 import cn.DorteMex.Activity.NewMaintenance.simplever.SimpleMaintenanceItemBean
-import cn.DorteMex.Activity.NewMaintenance.simplever.addCount
-import cn.DorteMex.Activity.NewMaintenance.simplever.deleteItem
-import cn.DorteMex.Activity.NewMaintenance.simplever.subtractCount
+import cn.DorteMex.Activity.NewMaintenance.simplever.tryAddProduct
+import cn.DorteMex.Activity.NewMaintenance.simplever.tryDeleteProduct
+import cn.DorteMex.Activity.NewMaintenance.simplever.tryReduceProductCount
 import cn.DorteMex.Activity.NewMaintenance.simplever.biz.component.ComponentParamConfig
 import cn.DorteMex.Activity.NewMaintenance.utils.MaintenanceUtils
 import cn.DorteMex.util.NotifyMsgHelper
 
 class EditCountCommandBiz(private val componentParamConfig: ComponentParamConfig) :
-    AbstractCommandBiz() {
-    override fun prepare(param: CommandParam) {
+    BizCommand() {
+    override fun prepare(param: SimpleBase) {
         super.prepare(param)
     }
 
     /**
-     * Returns false for any param that is not an ItemCommandParam, for a null action and for an
+     * Returns false for any param that is not an SimpleItemHolder, for a null action and for an
      * unknown action; true only when the delete, minus or plus step reports success.
      */
-    override fun doCommand(param: CommandParam): Boolean {
+    override fun doCommand(param: SimpleBase): Boolean {
         var success = false
-        if (param is ItemCommandParam) {
-            val bean = param.bean as SimpleMaintenanceItemBean
+        if (param is SimpleItemHolder) {
+            val bean = param.item as SimpleMaintenanceItemBean
             val pidsCanEdit =
                 componentParamConfig.canEditProductList?.get(bean.newCategoryItem?.packageType)
             val canEdit: Boolean
             val toastText =
-                if (bean.newCategoryItem.hasPartServiceInfo()) bean.newCategoryItem?.partServiceExtendedInfo?.toastText else ""
+                if (bean.newCategoryItem.hasPartServiceTypes()) bean.newCategoryItem?.partServiceExtendedInfo?.toastText else ""
             // A part-service toast blocks every edit action before the editable-product table is
             // checked, so such items can never be changed here.
             if (toastText.isNullOrBlank().not()) {
@@ -58,22 +59,22 @@ class EditCountCommandBiz(private val componentParamConfig: ComponentParamConfig
                 )
                 return false
             }
-            val action = param.action ?: return false
+            val action = param.text ?: return false
             when (action) {
                 "delete" -> if (bean.newCategoryItem != null && bean.newMaintenanceItem != null) {
-                    success = deleteItem(
+                    success = tryDeleteProduct(
                         bean.newCategoryItem!!,
                         bean,
-                        CategoryListProvider.getCategories(),
+                        componentParamConfig.canNotDeleteItems,
                         componentParamConfig.getComponentContext(),
                         ::deleteProductOrCategory
                     ) { packageType ->
-                        PackageTypeDialogs.showPackageTypeDialog(
+                        showAssociatedPrompt(
                             false,
                             packageType,
                             "",
                             componentParamConfig.computeCategoryList,
-                            CategoryListProvider.getPackageTypeRelations(),
+                            MaintenanceStore.packageRelations,
                             componentParamConfig.getComponentContext().supportFragmentManager,
                             componentParamConfig.greetValueCard
                         ) {
@@ -91,23 +92,23 @@ class EditCountCommandBiz(private val componentParamConfig: ComponentParamConfig
                     // When subtracting would drop the count below its minimum, the callback routes
                     // into the same delete flow as the "delete" action, including the package-type
                     // dialog.
-                    success = subtractCount(
+                    success = tryReduceProductCount(
                         bean,
                         componentParamConfig.getComponentContext()
                     ) { newCategoryItem: NewCategoryItem, maintenanceItemBean: SimpleMaintenanceItemBean ->
-                        deleteItem(
+                        tryDeleteProduct(
                             newCategoryItem,
                             maintenanceItemBean,
-                            CategoryListProvider.getCategories(),
+                            componentParamConfig.canNotDeleteItems,
                             componentParamConfig.getComponentContext(),
                             ::deleteProductOrCategory
                         ) { packageType ->
-                            PackageTypeDialogs.showPackageTypeDialog(
+                            showAssociatedPrompt(
                                 false,
                                 packageType,
                                 "",
                                 componentParamConfig.computeCategoryList,
-                                CategoryListProvider.getPackageTypeRelations(),
+                                MaintenanceStore.packageRelations,
                                 componentParamConfig.getComponentContext().supportFragmentManager,
                                 componentParamConfig.greetValueCard
                             ) {
@@ -126,7 +127,7 @@ class EditCountCommandBiz(private val componentParamConfig: ComponentParamConfig
                 "plus" -> {
                     // A failed add passes its message to the callback for display and returns
                     // false, so no tracking is sent.
-                    success = addCount(bean) {
+                    success = tryAddProduct(bean) {
                         NotifyMsgHelper.showMessage(componentParamConfig.getComponentContext(), it)
                     }
                     if (success) {
@@ -152,7 +153,7 @@ class EditCountCommandBiz(private val componentParamConfig: ComponentParamConfig
         if (!isRemoveCategory) {
             newCategoryItem.setIsDefaultExpand(false)
             newCategoryItem.usedItems.clear()
-            MaintenanceUtils.refreshCategoryItem(newCategoryItem)
+            MaintenanceUtils.buildUsedItems(newCategoryItem)
         }
     }
 
@@ -172,10 +173,10 @@ class EditCountCommandBiz(private val componentParamConfig: ComponentParamConfig
                     if (usedItems?.isNotEmpty() == true) usedItems[0].product?.pid ?: "" else ""
             }
         }
-        MaintenanceRouter.track(
-            type = action, pid = simpleMaintenanceItemBean.newProduct?.pid ?: "",
-            fitCount = simpleMaintenanceItemBean.newProduct?.count ?: "",
-            map = MaintenanceRouter.buildTrackExtra(
+        updateOriginalItemNum(
+            action = action, PID = simpleMaintenanceItemBean.newProduct?.pid ?: "",
+            count = simpleMaintenanceItemBean.newProduct?.count ?: "",
+            subItems = buildPidTrackerArray(
                 simpleMaintenanceItemBean.newCategoryItem,
                 simpleMaintenanceItemBean.maintenanceScene,
                 simpleMaintenanceItemBean.newMaintenanceItem?.product?.pid,

@@ -1,27 +1,27 @@
 package cn.DorteMex.Activity.NewMaintenance.simplever.biz
 
 import cn.DorteMex.Activity.NewMaintenance.been.NewCategoryItem
-import cn.DorteMex.Activity.NewMaintenance.simplever.CommandParam
+import cn.DorteMex.Activity.NewMaintenance.simplever.SimpleBase
 import cn.DorteMex.Activity.NewMaintenance.simplever.ItemActionParam
 import cn.DorteMex.Activity.NewMaintenance.simplever.biz.component.ComponentParamConfig
-import cn.DorteMex.Activity.NewMaintenance.simplever.showDeleteConfirm
+import cn.DorteMex.Activity.NewMaintenance.simplever.showConfirmDialog
 import cn.DorteMex.util.NotifyMsgHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class EditNkdkCountCommandBiz(
     private val config: ComponentParamConfig,
-) : AbstractCommandBiz() {
+) : BizCommand() {
 
-    override fun bindParam(param: CommandParam) {
-        super.bindParam(param)
+    override fun prepare(param: SimpleBase) {
+        super.prepare(param)
     }
 
     /**
      * Returns true only when the quantity was changed here; a false result means nothing was
      * applied, whether for a wrong param type, an unknown action or a refused plus.
      */
-    override suspend fun doAsyncCommand(param: CommandParam): Boolean {
+    override suspend fun doAsyncCommand(param: SimpleBase): Boolean {
         val item: NewCategoryItem = (param as? ItemActionParam)?.categoryItem ?: return false
         // A missing year-card model counts as quantity 1, so minus on it goes to the delete
         // confirmation; plus then writes through a null model and changes nothing.
@@ -49,7 +49,7 @@ class EditNkdkCountCommandBiz(
                     // The dialog must be shown from the main thread, since this suspend call may
                     // run elsewhere.
                     withContext(Dispatchers.Main) {
-                        config.getComponentContext().showDeleteConfirm(
+                        showConfirmDialog(config.getComponentContext(), 
                             "确认要删除该项目？"
                         ) { item.isDefaultExpand = false }
                     }
@@ -64,7 +64,7 @@ class EditNkdkCountCommandBiz(
         }
     }
 
-    override fun canExecute(param: CommandParam): Boolean {
+    override fun isAsync(param: SimpleBase): Boolean {
         return true
     }
 }

@@ -1,21 +1,21 @@
 package cn.DorteMex.Activity.NewMaintenance.simplever.biz
 
+import cn.DorteMex.Activity.NewMaintenance.ext.getTotalOil
 import androidx.lifecycle.ViewModelProviders
 import cn.DorteMex.Activity.NewMaintenance.been.Add1LResponse
 import cn.DorteMex.Activity.NewMaintenance.been.FixedPriceActivityPriceConfig
 import cn.DorteMex.Activity.NewMaintenance.been.NewCategoryItem
 import cn.DorteMex.Activity.NewMaintenance.been.NewMaintenanceItem
-import cn.DorteMex.Activity.NewMaintenance.ext.getTrackValue
 import cn.DorteMex.Activity.NewMaintenance.original.MaintenanceItemResultType
-import cn.DorteMex.Activity.NewMaintenance.simplever.CategoryCommandParam
-import cn.DorteMex.Activity.NewMaintenance.simplever.ClickTracker
-import cn.DorteMex.Activity.NewMaintenance.simplever.CommandParam
+import cn.DorteMex.Activity.NewMaintenance.simplever.CategoryItemState
+import cn.DorteMex.Activity.NewMaintenance.simplever.MaintenanceCountChecker
+import cn.DorteMex.Activity.NewMaintenance.simplever.SimpleBase
 import cn.DorteMex.Activity.NewMaintenance.simplever.biz.component.ComponentParamConfig
 import cn.DorteMex.Activity.NewMaintenance.simplever.biz.viewmodel.Add1LViewModel
 import cn.DorteMex.Activity.NewMaintenance.simplever.biz.viewmodel.Add1LViewModelFactory
-import cn.DorteMex.Activity.NewMaintenance.helper.FixedPriceHelper
+import cn.DorteMex.Activity.NewMaintenance.helper.PriceHelper
 import cn.DorteMex.Activity.NewMaintenance.utils.MaintenanceUtils
-import cn.DorteMex.Activity.NewMaintenance.utils.PriceSessionStore
+import cn.DorteMex.Activity.NewMaintenance.utils.MaintenanceGlobalState.GlobalStateAccessor.FixedPriceConfigHolder
 import cn.DorteMex.ui.DTReportAPI
 import cn.DorteMex.util.StringUtil
 import kotlinx.coroutines.Dispatchers
@@ -26,7 +26,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 
 class EditOilLiterCommandBiz(
     private val config: ComponentParamConfig,
-) : AbstractCommandBiz() {
+) : BizCommand() {
 
     private val processing = AtomicBoolean(false)
 
@@ -48,7 +48,7 @@ class EditOilLiterCommandBiz(
         val priceConfig: List<FixedPriceActivityPriceConfig>? =
             config.pageExternalData?.fixedPriceActivityPriceConfig
         if (priceConfig.isNullOrEmpty()) return false
-        val currPrice: Double = FixedPriceHelper.getFixedPrice(
+        val currPrice: Double = PriceHelper.getPriceByTierType(
             priceConfig,
             operationAfterNum
         )
@@ -59,17 +59,17 @@ class EditOilLiterCommandBiz(
             else -> false
         }
         if (action != "add1L") {
-            PriceSessionStore.Session.CartSessionHolder.setCurrentPrice(currPrice.toString())
+            FixedPriceConfigHolder.cachedText = currPrice.toString()
         }
         return canChange
     }
 
-    override fun bindParam(param: CommandParam) {
-        super.bindParam(param)
+    override fun prepare(param: SimpleBase) {
+        super.prepare(param)
     }
 
-    override suspend fun doAsyncCommand(param: CommandParam): Boolean {
-        val item: NewCategoryItem = (param as? CategoryCommandParam)?.categoryItem ?: return false
+    override suspend fun doAsyncCommand(param: SimpleBase): Boolean {
+        val item: NewCategoryItem = (param as? CategoryItemState)?.categoryItem ?: return false
         val yougouList: List<NewMaintenanceItem> =
             item.usedItems?.filter { it.baoYangType == "jiyou" } ?: emptyList()
         reportLiterChanges(item)
@@ -83,7 +83,7 @@ class EditOilLiterCommandBiz(
             if (oldMain.baoYangType == "jiyou") {
                 // Checked with the count after adding one litre; a non-positive fixed price stops
                 // the change, and true is still returned.
-                if (!isLiterChangeAllowed("add1L", MaintenanceUtils.getOilLiters(item) + 1)) return true
+                if (!isLiterChangeAllowed("add1L", item.getTotalOil() + 1)) return true
             }
         }
 
@@ -96,14 +96,14 @@ class EditOilLiterCommandBiz(
         try {
             // The view model call is made on the main thread.
             val add1LResponse: Add1LResponse = withContext(Dispatchers.Main) {
-                viewModel.add1L2(
+                viewModel.add1L(
                     oldMain.product, item.packageType, config.componentActivityId,
                     config.componentCurrentCar
                 )
             }
             if (add1LResponse.code == 1 && add1LResponse.product != null) {
                 val tmpOldMain: NewMaintenanceItem =
-                    MaintenanceUtils.createMaintenanceItem(add1LResponse.product, oldMain)
+                    MaintenanceUtils.buildItemFromProduct(add1LResponse.product, oldMain)
                 // The returned product is stored as a zero-count, deleted-type entry, so
                 // reportLiterChanges counts it as 0 count and 0 litres.
                 tmpOldMain.product.count = "0"
@@ -111,13 +111,13 @@ class EditOilLiterCommandBiz(
                 if (item.isPricingActivityItem) {
                     if ("jiyou" == tmpOldMain.baoYangType) {
                         // 仅用于更新固价记录, 结果不使用
-                        isLiterChangeAllowed("add", MaintenanceUtils.getOilLiters(item) + 1)
+                        isLiterChangeAllowed("add", item.getTotalOil() + 1)
                     }
                 }
                 // A unit whose number is 1 (one litre) goes in at index 1 behind the first item;
                 // anything else goes to the front. E.g. unit "4L" gives 4, so index 0.
                 val newDepth = if (StringUtil.parseInt(
-                        StringUtil.extractNumber(
+                        StringUtil.extractFirstNumber(
                             tmpOldMain.product.unit
                         )
                     ) == 1
@@ -144,21 +144,21 @@ class EditOilLiterCommandBiz(
                 if (it.resultType == MaintenanceItemResultType.DELETED.value) 0 else StringUtil.parseInt(
                     it.product.count
                 )
-            val oilRate = StringUtil.parseInt(StringUtil.extractNumber(it.product?.unit))
+            val oilRate = StringUtil.parseInt(StringUtil.extractFirstNumber(it.product?.unit))
             pair.put("count", newCount)
             // Litres are count times the number in the unit, e.g. count 2 with unit "4L" gives 8.
             pair.put("liter", newCount * oilRate)
             changeParams.put(pair.toString())
         }
-        ClickTracker.trackClick(
+        MaintenanceCountChecker.reportTrackEvent(
             "a1.b9.c1414.d448.clickElement",
             "liters_modification",
-            "${getTrackValue(newCategoryItem)}",
+            "${newCategoryItem.getTotalOil()}",
             changeParams
         )
     }
 
-    override fun canExecute(param: CommandParam): Boolean {
+    override fun isAsync(param: SimpleBase): Boolean {
         return true
     }
 }

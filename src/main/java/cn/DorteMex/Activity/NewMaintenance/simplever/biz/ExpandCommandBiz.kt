@@ -1,17 +1,16 @@
 package cn.DorteMex.Activity.NewMaintenance.simplever.biz
 
-import cn.DorteMex.Activity.JaldaTia.carstatus.CarStatusHelper
-import cn.DorteMex.Activity.NewMaintenance.CategoryItemCollector
+import cn.DorteMex.util.NotifyMsgHelper
 import cn.DorteMex.Activity.NewMaintenance.been.NewCategoryItem
-import cn.DorteMex.Activity.NewMaintenance.original.CategoryListUtils
-import cn.DorteMex.Activity.NewMaintenance.original.MaintenanceRouter
-import cn.DorteMex.Activity.NewMaintenance.original.MaintenanceSceneUtils
-import cn.DorteMex.Activity.NewMaintenance.original.PageStyleManager
+import cn.DorteMex.Activity.NewMaintenance.original.flattenValidCategoryItems
+import cn.DorteMex.Activity.NewMaintenance.original.buildSceneTrackerExts
+import cn.DorteMex.Activity.NewMaintenance.original.clickListingItem
+import cn.DorteMex.Activity.NewMaintenance.original.findSceneForPackage
 import cn.DorteMex.Activity.NewMaintenance.original.MaintenanceStore
 import cn.DorteMex.Activity.NewMaintenance.simplever.Command
-import cn.DorteMex.Activity.NewMaintenance.simplever.CommandEvent
-import cn.DorteMex.Activity.NewMaintenance.simplever.CommandParam
-import cn.DorteMex.Activity.NewMaintenance.simplever.ExpandParam
+import cn.DorteMex.Activity.NewMaintenance.simplever.SimpleVersionCommandEvent
+import cn.DorteMex.Activity.NewMaintenance.simplever.SimpleBase
+import cn.DorteMex.Activity.NewMaintenance.simplever.SimpleCategoryItemHolder
 import cn.DorteMex.Activity.NewMaintenance.simplever.SimpleCategoryItemBean
 import cn.DorteMex.Activity.NewMaintenance.simplever.biz.component.ComponentParamConfig
 import cn.DorteMex.Activity.NewMaintenance.simplever.expandOrCollapseCategoryItems
@@ -25,17 +24,17 @@ import org.greenrobot.eventbus.EventBus
  */
 class ExpandCommandBiz(
     paramConfig: ComponentParamConfig
-) : AbstractCommandBiz() {
+) : BizCommand() {
 
     private val config = paramConfig
 
-    override fun doCommand(param: CommandParam): Boolean {
+    override fun doCommand(param: SimpleBase): Boolean {
         var result = false
-        // A param that is not an ExpandParam returns false before any toggle, navigation or event
+        // A param that is not an SimpleCategoryItemHolder returns false before any toggle, navigation or event
         // happens.
-        val expandParam = param as? ExpandParam ?: return result
-        val itemBean = expandParam.simpleCategoryItemBean as SimpleCategoryItemBean
-        val isChecked = expandParam.isChecked
+        val expandParam = param as? SimpleCategoryItemHolder ?: return result
+        val itemBean = expandParam.getCategoryItem() as SimpleCategoryItemBean
+        val isChecked = expandParam.isSelected()
         // A bean without newCategoryItem throws here, so the null-safe reads further down never
         // see null.
         val item = itemBean.newCategoryItem!!
@@ -54,7 +53,7 @@ class ExpandCommandBiz(
             fm,
             config.greetValueCard
         ) { carBelongIndex: String ->
-            CarStatusHelper.onCheckResult(config.getComponentContext(), carBelongIndex)
+            NotifyMsgHelper.showMessage(config.getComponentContext(), carBelongIndex)
         }
         result = toggled
 
@@ -67,31 +66,31 @@ class ExpandCommandBiz(
             val finalData = config.computeCategoryList
             val finalAllItems = mutableListOf<NewCategoryItem>()
             for (category in finalData) {
-                CategoryItemCollector.collectItems(category, "it.items", finalAllItems)
+                finalAllItems.addAll(listOf(category).flattenValidCategoryItems())
             }
             val targetItem = finalAllItems.firstOrNull { it.packageType == itemBean.packageType }
             targetItem?.setIsDefaultExpand(false)
-            val refreshItems = MaintenanceUtils.getCategoryItemsByPackage(
+            val refreshItems = MaintenanceUtils.findCategoryItemByPackageType(
                 itemBean.packageType,
                 config.computeCategoryList
             )
-            MaintenanceUtils.notifyChanged(refreshItems)
+            MaintenanceUtils.buildUsedItems(refreshItems)
         }
 
-        // The navigation below runs on every ExpandParam, whether or not the toggle applied. It
+        // The navigation below runs on every SimpleCategoryItemHolder, whether or not the toggle applied. It
         // carries the checked state as this label.
         val showText = if (isChecked) "勾选" else "取消勾选"
         val format = FilterRouterAtivityEnums.maintenance.format
         val packageType = itemBean.newCategoryItem?.packageType ?: ""
         val zhName = itemBean.newCategoryItem?.zhName ?: ""
-        val itemsToSend = (param as ExpandParam).simpleCategoryItemBean?.newCategoryItem?.let { listOf(it) } ?: emptyList()
+        val itemsToSend = (param as SimpleCategoryItemHolder).getCategoryItem()?.newCategoryItem?.let { listOf(it) } ?: emptyList()
         val scene = itemBean.newCategoryItem?.let {
-            MaintenanceSceneUtils.findMaintenanceScene(it, PageStyleManager.sceneList)
+            it.findSceneForPackage(MaintenanceStore.maintenanceData)
         }
         // With no matching scene, an empty scene list is passed instead of null.
         val sceneBeans = scene?.let { listOf(it) } ?: emptyList()
-        val packageListJson = MaintenanceRouter.buildPackageList(itemsToSend, sceneBeans, "package")
-        MaintenanceRouter.navigate(format, "", packageType, zhName, showText, false, packageListJson, config.isMoreCategoryViewShowing())
+        val packageListJson = buildSceneTrackerExts(itemsToSend, sceneBeans, "package")
+        clickListingItem(format, "", packageType, zhName, showText, false, packageListJson, config.isMoreCategoryViewShowing())
 
         val item2 = config.getNewMaintenanceData()?.maintSceneData?.packagePartners?.firstOrNull {
             it?.packageType == itemBean.packageType && !it?.subPackages.isNullOrEmpty()
@@ -101,11 +100,11 @@ class ExpandCommandBiz(
         // so one uncheck never produces both outcomes.
         if (!isChecked && item2 != null) {
             val packageTypes = item2.subPackages?.mapNotNullTo(ArrayList()) { it.packageType }
-            val allSubItems = CategoryListUtils.getAllItems(config.computeCategoryList)
+            val allSubItems = flattenValidCategoryItems(config.computeCategoryList)
             val filterResult = allSubItems.filter { packageTypes?.contains(it.packageType) == true }
             val collapseResult = expandOrCollapseCategoryItems(false, filterResult, config)
             if (!result && collapseResult) {
-                EventBus.getDefault().post(CommandEvent(Command.CANCEL_PACKAGE_PARTNERS_COMMAND, CommandParam()))
+                EventBus.getDefault().post(SimpleVersionCommandEvent(Command.CANCEL_PACKAGE_PARTNERS_COMMAND, SimpleBase()))
             }
         }
         // The result reflects only the main toggle; collapsing the partners does not change it.

@@ -1,13 +1,13 @@
 package cn.DorteMex.Activity.NewMaintenance.simplever.biz
 
-import cn.DorteMex.Activity.NewMaintenance.simplever.BaseSimpleItem
+import cn.DorteMex.Activity.NewMaintenance.simplever.SimpleBase
 import cn.DorteMex.Activity.NewMaintenance.simplever.SimpleFoldHolder
 
 /**
  * Copies the holder's fold flag onto the category bean and its new category item.
  */
 class FoldCommandBiz : BizCommand() {
-    override fun doCommand(param: BaseSimpleItem): Boolean {
+    override fun doCommand(param: SimpleBase): Boolean {
         (param as? SimpleFoldHolder)?.let {
             it.foldItem?.simpleCategoryItemBean?.let { categoryBean ->
                 categoryBean.isFold = it.flag

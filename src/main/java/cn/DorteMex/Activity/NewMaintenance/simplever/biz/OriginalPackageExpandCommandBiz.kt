@@ -1,16 +1,16 @@
 package cn.DorteMex.Activity.NewMaintenance.simplever.biz
 
 import cn.DorteMex.util.NotifyMsgHelper
-import cn.DorteMex.Activity.NewMaintenance.original.CategoryListUtils
-import cn.DorteMex.Activity.NewMaintenance.original.MaintenanceRouter
+import cn.DorteMex.Activity.NewMaintenance.original.flattenValidCategoryItems
+import cn.DorteMex.Activity.NewMaintenance.original.buildSceneTrackerExts
+import cn.DorteMex.Activity.NewMaintenance.original.clickListingItem
 import cn.DorteMex.Activity.NewMaintenance.original.OriginalRecommendVirtualPackageItemBean
 import cn.DorteMex.Activity.NewMaintenance.original.MaintenanceStore
-import cn.DorteMex.Activity.NewMaintenance.original.isRecommendPackage
-import cn.DorteMex.Activity.NewMaintenance.original.toMaintenanceScene
+import cn.DorteMex.Activity.NewMaintenance.original.isMainPackage
 import cn.DorteMex.Activity.NewMaintenance.simplever.Command
-import cn.DorteMex.Activity.NewMaintenance.simplever.CommandEvent
-import cn.DorteMex.Activity.NewMaintenance.simplever.CommandParam
-import cn.DorteMex.Activity.NewMaintenance.simplever.OriginalExpandParam
+import cn.DorteMex.Activity.NewMaintenance.simplever.SimpleVersionCommandEvent
+import cn.DorteMex.Activity.NewMaintenance.simplever.SimpleBase
+import cn.DorteMex.Activity.NewMaintenance.simplever.VirtualPackageState2
 import cn.DorteMex.Activity.NewMaintenance.simplever.expandOrCollapseCategoryItem
 import cn.DorteMex.Activity.NewMaintenance.simplever.expandOrCollapseCategoryItems
 import cn.DorteMex.Activity.NewMaintenance.simplever.toggleSimpleVersionItem
@@ -21,23 +21,23 @@ import org.greenrobot.eventbus.EventBus
 
 class OriginalPackageExpandCommandBiz(
     private val componentParamConfig: ComponentParamConfig
-) : AbstractCommandBiz() {
+) : BizCommand() {
 
-    override fun prepareCommand(paramConfig: CommandParam) {
-        super.prepareCommand(paramConfig)
+    override fun prepare(paramConfig: SimpleBase) {
+        super.prepare(paramConfig)
     }
 
-    override fun doCommand(paramConfig: CommandParam): Boolean {
-        val originalExpandParam = paramConfig as? OriginalExpandParam ?: return false
-        val bean = originalExpandParam.bean ?: return false
+    override fun doCommand(paramConfig: SimpleBase): Boolean {
+        val originalExpandParam = paramConfig as? VirtualPackageState2 ?: return false
+        val bean = originalExpandParam.virtualPackageItem ?: return false
         return executeOriginalExpand(originalExpandParam, bean)
     }
 
     private fun executeOriginalExpand(
-        originalExpandParam: OriginalExpandParam,
+        originalExpandParam: VirtualPackageState2,
         bean: OriginalRecommendVirtualPackageItemBean
     ): Boolean {
-        val isExpand = originalExpandParam.isExpand
+        val isExpand = originalExpandParam.selected
         var handleCommand = false
         val currentChildPackageTypes = bean.newCategoryItems.map { it.packageType }
         // 关联套餐类型全部在当前子项中（或没有关联）的子项
@@ -47,7 +47,7 @@ class OriginalPackageExpandCommandBiz(
                 // the first element whenever findRelations for this item is non-empty, so the
                 // chosen bean does not depend on which relation matched.
                 val isXbyOrDby = "xby" == item.packageType || "dby" == item.packageType
-                val relations = MaintenanceUtils.findRelations(
+                val relations = MaintenanceUtils.filterRelations(
                     isExpand,
                     item.packageType,
                     MaintenanceStore.packageRelations
@@ -79,7 +79,7 @@ class OriginalPackageExpandCommandBiz(
                     msg -> NotifyMsgHelper.showMessage(componentParamConfig.getComponentContext(), msg)
                 }) {
                 // 如果是取消勾选，就进行标记
-                if (!isExpand) MaintenanceUtils.markChanged(it)
+                if (!isExpand) MaintenanceUtils.buildUsedItems(it)
                 handleCommand = true
             }
         }
@@ -97,7 +97,7 @@ class OriginalPackageExpandCommandBiz(
                     msg -> NotifyMsgHelper.showMessage(componentParamConfig.getComponentContext(), msg)
                 }) {
                 // 如果是取消勾选，就进行标记
-                if (!isExpand) MaintenanceUtils.markChanged(it)
+                if (!isExpand) MaintenanceUtils.buildUsedItems(it)
                 handleCommand = true
             }
         }
@@ -110,23 +110,23 @@ class OriginalPackageExpandCommandBiz(
         // 非重组套餐
         if (!bean.maintenanceScene.isReCombine) {
             val maintenanceSceneExpandText = if (isExpand) "勾选套餐" else "取消勾选套餐"
-            MaintenanceRouter.navigate(
+            clickListingItem(
                 FilterRouterAtivityEnums.maintenance.format,
                 "",
                 bean.maintenanceScene?.sceneId ?: "",
                 bean.maintenanceScene.scenePackageName ?: "",
                 maintenanceSceneExpandText,
                 true,
-                MaintenanceRouter.buildParam(
-                    originalExpandParam.bean?.newCategoryItems ?: emptyList(),
-                    originalExpandParam.bean?.maintenanceScene?.let { listOf(it) } ?: emptyList(),
+                buildSceneTrackerExts(
+                    originalExpandParam.virtualPackageItem?.newCategoryItems ?: emptyList(),
+                    originalExpandParam.virtualPackageItem?.maintenanceScene?.let { listOf(it) } ?: emptyList(),
                     "scene"
                 ),
                 componentParamConfig.isMoreCategoryViewShowing()
             )
         } else {
             val recommendPackageType =
-                bean.maintenanceScene.recommendPackages?.find { it.isRecommendPackage() }?.packageType
+                bean.maintenanceScene.recommendPackages?.find { it.isMainPackage }?.packageType
             val filterPackageTypes =
                 bean.maintenanceScene.recommendPackages?.mapNotNull { it.packageType } ?: emptyList()
             val maintenanceSceneExpandText = if (isExpand) "勾选" else "取消勾选"
@@ -135,17 +135,16 @@ class OriginalPackageExpandCommandBiz(
             val filterNewCategoryItems =
                 bean.newCategoryItems.filter { filterPackageTypes.contains(it.packageType) }
 
-            MaintenanceRouter.navigate(
+            clickListingItem(
                 FilterRouterAtivityEnums.maintenance.format,
                 "",
                 recommendNewCategoryItem?.packageType ?: "",
                 recommendNewCategoryItem?.zhName ?: "",
                 maintenanceSceneExpandText,
                 false,
-                MaintenanceRouter.buildParam(
+                buildSceneTrackerExts(
                     filterNewCategoryItems,
                     bean.maintenanceScene
-                        .let { toMaintenanceScene(it) }
                         ?.let { listOf(it) } ?: emptyList(),
                     "package"
                 ),
@@ -175,7 +174,7 @@ class OriginalPackageExpandCommandBiz(
             }
             // Targets are searched in the whole flattened category list, not just this bean's
             // children, so related packages elsewhere on the page are collapsed too.
-            val collapseCategoryItems = CategoryListUtils.flattenCategoryItems(
+            val collapseCategoryItems = flattenValidCategoryItems(
                 componentParamConfig.computeCategoryList
             ).filter { targetPackageTypes.contains(it.packageType) }
             val processCancel =
@@ -186,9 +185,9 @@ class OriginalPackageExpandCommandBiz(
             if (!handleCommand && processCancel) {
                 // 取消相关套餐勾选
                 EventBus.getDefault().post(
-                    CommandEvent(
+                    SimpleVersionCommandEvent(
                         Command.CANCEL_PACKAGE_PARTNERS_COMMAND,
-                        CommandParam()
+                        SimpleBase()
                     )
                 )
             }

@@ -1,6 +1,6 @@
 package cn.DorteMex.Activity.NewMaintenance.simplever.biz
 
-import cn.DorteMex.Activity.NewMaintenance.simplever.BaseSimpleItem
+import cn.DorteMex.Activity.NewMaintenance.simplever.SimpleBase
 import org.json.JSONException
 
 /**
@@ -8,5 +8,5 @@ import org.json.JSONException
  */
 interface ParamProcessor {
     @Throws(JSONException::class)
-    fun process(param: BaseSimpleItem)
+    fun process(param: SimpleBase)
 }

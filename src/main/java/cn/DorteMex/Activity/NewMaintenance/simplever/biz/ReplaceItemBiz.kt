@@ -2,11 +2,11 @@ package cn.DorteMex.Activity.NewMaintenance.simplever.biz
 
 import cn.DorteMex.Activity.NewMaintenance.original.MaintenanceDataArea
 import cn.DorteMex.Activity.NewMaintenance.original.MaintenanceOriginalCache
-import cn.DorteMex.Activity.NewMaintenance.original.MaintenanceOriginalTracker
-import cn.DorteMex.Activity.NewMaintenance.simplever.BaseSimpleItem
+import cn.DorteMex.Activity.NewMaintenance.original.trackClickListing
+import cn.DorteMex.Activity.NewMaintenance.simplever.SimpleBase
 import cn.DorteMex.Activity.NewMaintenance.simplever.SimpleMaintenanceHolder
 import cn.DorteMex.Activity.NewMaintenance.simplever.SimpleMaintenanceItemBean
-import cn.DorteMex.Activity.NewMaintenance.simplever.biz.component.ComponentConfig
+import cn.DorteMex.Activity.NewMaintenance.simplever.biz.component.ComponentParamConfig
 import cn.DorteMex.Activity.NewMaintenance.utils.MaintenancePlanUtils
 import cn.DorteMex.Activity.NewMaintenance.utils.startSelectItemActivity
 import cn.dortemex.router.api.FilterRouterAtivityEnums
@@ -14,8 +14,8 @@ import cn.dortemex.router.api.FilterRouterAtivityEnums
 /**
  * Opens the product selection screen for a maintenance item so the user can swap its product.
  */
-class ReplaceItemBiz(private val config: ComponentConfig) : BizCommand() {
-    override fun doCommand(param: BaseSimpleItem): Boolean {
+class ReplaceItemBiz(private val config: ComponentParamConfig) : BizCommand() {
+    override fun doCommand(param: SimpleBase): Boolean {
         param.let {
             // Items that are not SimpleMaintenanceHolder are rejected without side effects.
             it as? SimpleMaintenanceHolder
@@ -24,7 +24,7 @@ class ReplaceItemBiz(private val config: ComponentConfig) : BizCommand() {
             val simpleItem = holder.simpleItem as SimpleMaintenanceItemBean
             val maintenanceCategoryItem = MaintenancePlanUtils.findItemByPackageType(
                 simpleItem.packageType,
-                MaintenanceOriginalCache.instance.recommendCategories
+                MaintenanceOriginalCache.recommendCategories
             )
             // first throws NoSuchElementException when no used item matches both type and product
             // pid.
@@ -38,19 +38,19 @@ class ReplaceItemBiz(private val config: ComponentConfig) : BizCommand() {
             // expandNum is the count of default expanded categories as text, e.g. three expanded
             // categories give "3".
             startSelectItemActivity(
-                currentCar = config.componentCurrentCar,
-                activityId = config.componentActivityId,
-                category = maintenanceCategoryItem,
-                item = item,
-                context = config.componentContext,
-                expandNum = MaintenancePlanUtils
-                    .getDefaultExpandedItems(MaintenanceOriginalCache.instance.recommendCategories)
+                car = config.componentCurrentCar,
+                activityID = config.componentActivityId,
+                newCategoryItem = maintenanceCategoryItem,
+                maintenanceItem = item,
+                context = config.getComponentContext(),
+                itemCount = MaintenancePlanUtils
+                    .getDefaultExpandedItems(MaintenanceOriginalCache.recommendCategories)
                     .size
                     .toString()
             )
 
             //埋点-查看商品列表
-            MaintenanceOriginalTracker.trackClickListing(
+            trackClickListing(
                 FilterRouterAtivityEnums.maintenance.format,
                 FilterRouterAtivityEnums.maintenanceSelectItem.format,
                 item.product.pid,

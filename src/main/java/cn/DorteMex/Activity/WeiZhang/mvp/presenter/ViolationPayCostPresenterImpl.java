@@ -4,9 +4,9 @@ import android.text.TextUtils;
 
 import cn.DorteMex.Activity.Base.CommonViewEvent;
 import cn.DorteMex.Activity.Base.CommonLifecycleProvider;
-import cn.DorteMex.Activity.WeiZhang.module.contract.ViolationPayCostContract;
-import cn.DorteMex.Activity.WeiZhang.module.model.ViolationPayService;
-import cn.DorteMex.Activity.WeiZhang.module.model.ViolationPayServiceImpl;
+import cn.DorteMex.Activity.WeiZhang.contract.ViolationPayCostContract;
+import cn.DorteMex.Activity.WeiZhang.mvp.model.ViolationPayCostModel;
+import cn.DorteMex.Activity.WeiZhang.mvp.model.ViolationPayCostModelImpl;
 import cn.DorteMex.Activity.WeiZhang.entity.ViolationPayCostEntity;
 import cn.DorteMex.domain.BaseBean;
 import cn.DorteMex.domain.PriviRaDetailModel;
@@ -35,18 +35,18 @@ import org.json.JSONObject;
  * Presenter for paying violation fees; parses the raw JSON responses and forwards results to the
  * view.
  */
-public class ViolationPayCostPresenterImpl extends BasePresenter<ViolationPayCostContract.View2>
-        implements ViolationPayCostContract.Presenter {
+public class ViolationPayCostPresenterImpl extends BasePresenter<ViolationPayCostContract.PayCostView>
+        implements ViolationPayCostContract.PayCostPresenter {
 
-    private ViolationPayService payService;
+    private ViolationPayCostModel payService;
 
     public ViolationPayCostPresenterImpl(CommonLifecycleProvider<CommonViewEvent> provider) {
-        this.payService = new ViolationPayServiceImpl(provider);
+        this.payService = new ViolationPayCostModelImpl(provider);
     }
 
     @Override
     public void checkPortrait(final String carId, String carNumber) {
-        payService.checkPortrait(carId, carNumber,
+        payService.checkPortrait2(carId, carNumber,
                 new BaseMaybeObserver<String>(this, true) {
                     @Override
                     protected void onResponse(boolean isSuccess, String responseValue) {
@@ -76,8 +76,8 @@ public class ViolationPayCostPresenterImpl extends BasePresenter<ViolationPayCos
      * 获取优惠券
      */
     @Override
-    public void queryCoupon(String androidPeccancyIds, String vioCityCode, String carNumber) {
-        payService.getCoupons(androidPeccancyIds, vioCityCode, carNumber,
+    public void getCoupon(String androidPeccancyIds, String vioCityCode, String carNumber) {
+        payService.queryCoupon(androidPeccancyIds, vioCityCode, carNumber,
                 new BaseMaybeObserver<ResponseBody>(this) {
 
                     @Override
@@ -98,7 +98,7 @@ public class ViolationPayCostPresenterImpl extends BasePresenter<ViolationPayCos
                                                 wrapper.getList("CouponList", new CouponBean());
 
                                         Configure configure;
-                                        if ((configure = ConfigHolder.TireGuideConfig) != null &&
+                                        if ((configure = ConfigHolder.KefuConfig) != null &&
                                                 TextUtils.equals("1",
                                                         StringUtils.safeString(configure.getOrdercoupon())) &&
                                                 coupons != null && coupons.size() > 0) {
@@ -122,8 +122,8 @@ public class ViolationPayCostPresenterImpl extends BasePresenter<ViolationPayCos
      * 发送验证码
      */
     @Override
-    public void sendVerifyCode(String carNumber) {
-        payService.sendVerifyCode(carNumber, new BaseMaybeObserver<BaseBean>(this) {
+    public void requestVerifyCode(String carNumber) {
+        payService.requestCode(carNumber, new BaseMaybeObserver<BaseBean>(this) {
             @Override
             protected void onResponse(boolean isSuccess, BaseBean baseBean) {
                 if (isSuccess && baseBean != null && baseBean.isSuccessful()) {
@@ -138,7 +138,7 @@ public class ViolationPayCostPresenterImpl extends BasePresenter<ViolationPayCos
      */
     @Override
     public void submitOrder(Map<String, String> params) {
-        payService.submitOrder(params, new BaseMaybeObserver<String>(this, true) {
+        payService.submitOrder2(params, new BaseMaybeObserver<String>(this, true) {
             @Override
             protected void onResponse(boolean isSuccess, String s) {
                 // Success and failure both go to the view with the raw body for it to interpret.
@@ -151,8 +151,8 @@ public class ViolationPayCostPresenterImpl extends BasePresenter<ViolationPayCos
      * 搜索到违章记录时，获取
      */
     @Override
-    public void loadViolationPayCost(String billList, final PriviRaDetailModel priviRaDetailModel) {
-        payService.getViolationPayCost(billList, priviRaDetailModel.getCarNumber(),
+    public void queryPayCostInfo(String billList, final PriviRaDetailModel priviRaDetailModel) {
+        payService.queryViolationCostList(billList, priviRaDetailModel.getCarNumber(),
                 new BaseMaybeObserver<String>(this, true) {
                     @Override
                     protected void onResponse(boolean isSuccess, String s) {

@@ -2,21 +2,22 @@ package cn.DorteMex.Activity.painting.modularization.module
 
 import android.content.Context
 
-import cellfactory.CellFactory
+import com.dortemex.ui.component.json.CustomCellDataParser
 import com.dortemex.ui.component.binding.CellRegistry
 
 import cn.DorteMex.Activity.painting.modularization.cell.PaintingAreaCell
+import cn.DorteMex.Activity.painting.modularization.model.Group
 import cn.DorteMex.Activity.painting.modularization.model.PaintingModel
 import cn.DorteMex.Activity.painting.modularization.view.PaintingAreaView
 
 import com.dortemex.ui.component.cell.BaseCell
 import com.dortemex.ui.component.container.BaseContainer
 import com.dortemex.ui.component.core.ModuleConfig
-import com.dortemex.ui.component.core.RNModule
-import com.dortemex.ui.component.core.RNBridge
+import com.dortemex.ui.component.core.BaseModule
+import com.dortemex.ui.component.core.ModuleBridge
 
-class PaintingAreaModule(context: Context?, bridge: RNBridge, config: ModuleConfig) :
-    RNModule(context, bridge, config) {
+class PaintingAreaModule(context: Context?, bridge: ModuleBridge, config: ModuleConfig) :
+    BaseModule(context, bridge, config) {
 
     private var mContainer: BaseContainer? = null
 
@@ -56,7 +57,7 @@ class PaintingAreaModule(context: Context?, bridge: RNBridge, config: ModuleConf
             val groups = dataList.groups
             val listOf = mutableListOf<BaseCell<*, *>>()
             if (!groups.isNullOrEmpty()) {
-                val factory = CellFactory(this)
+                val factory = CustomCellDataParser<List<Group>>(this)
                 listOf.add(
                     parseCellFromT(
                         factory, groups,

@@ -3,7 +3,7 @@ package cn.DorteMex.Activity.painting.modularization.module
 import android.content.Context
 import android.view.View
 
-import cellfactory.CellFactory
+import com.dortemex.ui.component.json.CustomCellDataParser
 import com.dortemex.ui.component.binding.CellRegistry
 
 import cn.DorteMex.Activity.Base.BaseActivity
@@ -16,12 +16,12 @@ import cn.dortemex.router.api.FilterRouterAtivityEnums
 import com.dortemex.ui.component.cell.BaseCell
 import com.dortemex.ui.component.container.BaseContainer
 import com.dortemex.ui.component.core.ModuleConfig
-import com.dortemex.ui.component.core.RNModule
-import com.dortemex.ui.component.core.RNBridge
-import com.dortemex.ui.component.support.OnCellClickListener
+import com.dortemex.ui.component.core.BaseModule
+import com.dortemex.ui.component.core.ModuleBridge
+import com.dortemex.ui.component.support.ClickService
 
-class PaintingEmptyModule(context: Context?, bridge: RNBridge, config: ModuleConfig) :
-    RNModule(context, bridge, config) {
+class PaintingEmptyModule(context: Context?, bridge: ModuleBridge, config: ModuleConfig) :
+    BaseModule(context, bridge, config) {
 
     private lateinit var mContainer: BaseContainer
 
@@ -43,9 +43,9 @@ class PaintingEmptyModule(context: Context?, bridge: RNBridge, config: ModuleCon
         addContainer(mContainer, true)
 
         // 列表点击支持
-        addClickSupport(object : OnCellClickListener {
+        addClickSupport(object : ClickService {
 
-            override fun onCellClick(targetView: View, cell: BaseCell<*, *>?, pos: Int) {
+            override fun onClick(targetView: View, cell: BaseCell<*, *>?, pos: Int) {
                 if (cell is PaintingEmptyCell) {
                     // The cell reports which button was tapped through pos: 0 goes back, 1
                     // reloads, 2 opens the home page; other values do nothing.
@@ -62,7 +62,7 @@ class PaintingEmptyModule(context: Context?, bridge: RNBridge, config: ModuleCon
                         }
                         // 回首页
                         2 -> {
-                            RouterUtil.navigateTo(getActivity(), FilterRouterAtivityEnums.home.format)
+                            RouterUtil.navigate(getActivity(), FilterRouterAtivityEnums.home.format)
                         }
                     }
 
@@ -75,7 +75,7 @@ class PaintingEmptyModule(context: Context?, bridge: RNBridge, config: ModuleCon
         super.onCreated()
 
         // The error page starts hidden; it is shown only after a "PAINT_ERROR" event arrives.
-        mContainer.setDisplayed(false)
+        mContainer.setVisible(false)
 
         // 清空缺省页
         observeLiveData("PAINTING_DATA", PaintingModel::class.java) {
@@ -89,11 +89,11 @@ class PaintingEmptyModule(context: Context?, bridge: RNBridge, config: ModuleCon
         observeLiveData("PAINT_ERROR", Int::class.java) {
             // Cells are cleared first so that repeated errors never stack several error pages.
             mContainer.clearCells()
-            mContainer.setDisplayed(true)
+            mContainer.setVisible(true)
             val listOf = mutableListOf<BaseCell<*, *>>()
             listOf.add(
                 parseCellFromT(
-                    CellFactory(this),
+                    CustomCellDataParser(this),
                     it,
                     "PaintingEmptyCell"
                 )

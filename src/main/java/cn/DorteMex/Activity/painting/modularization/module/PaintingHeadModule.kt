@@ -17,22 +17,22 @@ import cn.DorteMex.location.LocationUtil
 import cn.DorteMex.ui.DTReportAPI
 import cn.DorteMex.util.ImageLoader
 import cn.DorteMex.util.ScreenUtil
-import cn.DorteMex.util.StringUtil
+import cn.DorteMex.util.StringUtils
 import cn.DorteMex.util.router.RouterUtil
 import cn.DorteMex.util.DensityUtil
 import cn.dortemex.util.Util
 import com.google.gson.JsonObject
 import com.dortemex.android.models.ModelsManager
-import com.dortemex.sdk.AppContextProvider
+import app.core.support.AppContextHolder
 import com.dortemex.ui.component.cell.BaseCell
 import com.dortemex.ui.component.container.BannerContainer
 import com.dortemex.ui.component.container.BaseContainer
 import com.dortemex.ui.component.container.BaseContainer.ContainerBuilder
 import com.dortemex.ui.component.core.ModuleConfig
-import com.dortemex.ui.component.core.RNBridge
-import com.dortemex.ui.component.core.RNModule
-import com.dortemex.ui.component.support.OnCellClickListener
-import cellfactory.CellFactory
+import com.dortemex.ui.component.core.ModuleBridge
+import com.dortemex.ui.component.core.BaseModule
+import com.dortemex.ui.component.support.ClickService
+import com.dortemex.ui.component.json.CustomCellDataParser
 import com.dortemex.ui.component.binding.CellRegistry
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -40,8 +40,8 @@ import tracking.EventTracker
 import net.tsz.afinal.common.observable.BaseObserver
 import net.tsz.afinal.common.service.CarPaintingService
 import net.tsz.afinal.http.RetrofitManager
-import okhttp3.MediaType
-import okhttp3.RequestBody
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -50,8 +50,8 @@ import org.json.JSONObject
  * head cell. Each banner response also publishes the vertical offset the video layer should use
  * below the banner.
  */
-class PaintingHeadModule(context: Context?, bridge: RNBridge, config: ModuleConfig) :
-    RNModule(context, bridge, config) {
+class PaintingHeadModule(context: Context?, bridge: ModuleBridge, config: ModuleConfig) :
+    BaseModule(context, bridge, config) {
 
     companion object {
         //点击车型
@@ -75,25 +75,25 @@ class PaintingHeadModule(context: Context?, bridge: RNBridge, config: ModuleConf
         //1.请求接口获取顶部banner数据
         val requestData = JSONObject()
         try {
-            val context: Context? = AppContextProvider.getContext()
+            val context: Context? = AppContextHolder.getContext()
             requestData.put("orderChannel", "8手机")
             val model: PriviRaDetailModel? = ModelsManager.getInstance().getDefaultCar()
             // With no default car the "vehicle" key is left out entirely rather than sent empty;
             // each car field falls back to an empty string.
             if (model != null) {
                 val vehicleJson = JSONObject()
-                vehicleJson.put("vehicleId", StringUtil.emptyIfNull(model.vehicleID))
-                vehicleJson.put("displacement", StringUtil.emptyIfNull(model.paiLiang))
-                vehicleJson.put("productionYear", StringUtil.emptyIfNull(model.nian))
-                vehicleJson.put("tid", StringUtil.emptyIfNull(model.tid))
-                vehicleJson.put("brand", StringUtil.emptyIfNull(model.brand))
-                vehicleJson.put("onRoadTime", StringUtil.emptyIfNull(model.onRoadMonth))
-                vehicleJson.put("vehicleName", StringUtil.emptyIfNull(model.vehicleName))
-                vehicleJson.put("salesName", StringUtil.emptyIfNull(model.liYangName))
-                vehicleJson.put("carId", StringUtil.emptyIfNull(model.pkid))
-                vehicleJson.put("distance", StringUtil.emptyIfNull(model.tripDistance))
-                vehicleJson.put("nian", StringUtil.emptyIfNull(model.nian))
-                vehicleJson.put("paiLiang", StringUtil.emptyIfNull(model.paiLiang))
+                vehicleJson.put("vehicleId", StringUtils.emptyIfNull(model.vehicleID))
+                vehicleJson.put("displacement", StringUtils.emptyIfNull(model.paiLiang))
+                vehicleJson.put("productionYear", StringUtils.emptyIfNull(model.nian))
+                vehicleJson.put("tid", StringUtils.emptyIfNull(model.tid))
+                vehicleJson.put("brand", StringUtils.emptyIfNull(model.brand))
+                vehicleJson.put("onRoadTime", StringUtils.emptyIfNull(model.onRoadMonth))
+                vehicleJson.put("vehicleName", StringUtils.emptyIfNull(model.vehicleName))
+                vehicleJson.put("salesName", StringUtils.emptyIfNull(model.liYangName))
+                vehicleJson.put("carId", StringUtils.emptyIfNull(model.pkid))
+                vehicleJson.put("distance", StringUtils.emptyIfNull(model.tripDistance))
+                vehicleJson.put("nian", StringUtils.emptyIfNull(model.nian))
+                vehicleJson.put("paiLiang", StringUtils.emptyIfNull(model.paiLiang))
                 requestData.putOpt("vehicle", vehicleJson)
             }
 
@@ -119,10 +119,9 @@ class PaintingHeadModule(context: Context?, bridge: RNBridge, config: ModuleConf
             locationJson.put("longitude", LocationUtil.getLongitude(context, ""))
             requestData.putOpt("areaInfo", locationJson)
 
-            val mediaType = MediaType.parse("application/json; charset=utf-8")
-            val requestBody = RequestBody.create(
-                mediaType,
-                requestData.toString()
+            val mediaType = "application/json; charset=utf-8".toMediaTypeOrNull()
+            val requestBody = requestData.toString().toRequestBody(
+                mediaType
             )
 
             RetrofitManager.getInstance(9)
@@ -130,7 +129,7 @@ class PaintingHeadModule(context: Context?, bridge: RNBridge, config: ModuleConf
                 .getPaintChannelPageMarketingPositionResource(requestBody)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(object : BaseObserver<List<PaintCmsItemInfo>?>() {
+                .subscribe(object : BaseObserver<Response<List<PaintCmsItemInfo>?>?>() {
                     override fun onResponse(
                         isSuccess: Boolean,
                         response: Response<List<PaintCmsItemInfo>?>?
@@ -159,7 +158,7 @@ class PaintingHeadModule(context: Context?, bridge: RNBridge, config: ModuleConf
 
                             //2.替换banner展示下层内容
                             val imageCells = parseCellListFromT(
-                                CellFactory(this@PaintingHeadModule),
+                                CustomCellDataParser(this@PaintingHeadModule),
                                 list, "PaintingBannerCell"
                             )
                             val mainContainer = mMainContainer
@@ -218,22 +217,22 @@ class PaintingHeadModule(context: Context?, bridge: RNBridge, config: ModuleConf
 
         //样式框架
         val styleBuilder =
-            BannerContainer.Style.Builder()
+            BannerContainer.BannerConfig.BannerConfigBuilder()
         // Banners auto-scroll every 3000 ms and wrap around endlessly.
-        styleBuilder.setAutoScrollInterval(3000)
+        styleBuilder.setScrollInterval(3000)
         styleBuilder.setPadding(4, 4, 4, 4)
-        styleBuilder.setAutoScroll(true).setInfinite(true)
+        styleBuilder.setInfinite(true) // auto-scroll runs by the scroll interval set above
 
         //间距比
         val widthPixels = ScreenUtil.screenWidth
         // The ratio works out to 25/6, about 4.17, whatever the screen width. For example, 1080 /
         // (1080 * 6 / 25) = 1080 / 259.2 ≈ 4.17.
-        styleBuilder.setRatio(widthPixels / (widthPixels * 6 / 25f))
+        styleBuilder.setAspectRatio(widthPixels / (widthPixels * 6 / 25f))
         // The 12 left and right margins, 24 in total, match the 24dp subtracted when the banner
         // height is computed in notifyLoadingVideo.
         styleBuilder.setMargin(12, 0, 12, 0)
 
-        val blockProvider = BannerContainer.Style(styleBuilder)
+        val blockProvider = styleBuilder.build()
 
         val mainContainer = containerBuilder.setStyle(blockProvider).build()
 
@@ -263,8 +262,8 @@ class PaintingHeadModule(context: Context?, bridge: RNBridge, config: ModuleConf
         addContainer(container, true)
 
         //设置点击事件
-        addClickSupport(object : OnCellClickListener {
-            override fun onCellClick(targetView: View, cell: BaseCell<*, *>, position: Int) {
+        addClickSupport(object : ClickService {
+            override fun onClick(targetView: View, cell: BaseCell<*, *>?, position: Int) {
                 if (cell is PaintingBannerCell) {
                     // Only banner cells with data and a non-empty jumpUrl navigate and report a
                     // click. The reported position is 1-based, for example "banner1" for the
@@ -296,7 +295,7 @@ class PaintingHeadModule(context: Context?, bridge: RNBridge, config: ModuleConf
         //默认top为80
         var top = DensityUtil.dp2px(activity, 80f)
         if (url != null) {
-            val wh = ImageLoader.getInstance(activity).getImageUrlOriginWidthHeight(url)
+            val wh = ImageLoader.getInstance(activity).getImageSize(url)
             val width = wh[0]
             val height = wh[1]
             if (width > 0 && height > 0) {

@@ -2,7 +2,7 @@ package cn.DorteMex.Activity.painting.modularization.module
 
 import android.content.Context
 import android.text.TextUtils
-import cellfactory.CellFactory
+import com.dortemex.ui.component.json.CustomCellDataParser
 import com.dortemex.ui.component.binding.CellRegistry
 import cn.DorteMex.Activity.painting.modularization.cell.PaintingServiceCell
 import cn.DorteMex.Activity.painting.modularization.model.PaintingModel
@@ -11,15 +11,15 @@ import com.dortemex.ui.component.cell.BaseCell
 import com.dortemex.ui.component.container.BaseContainer
 import com.dortemex.ui.component.container.BaseContainer.ContainerBuilder
 import com.dortemex.ui.component.core.ModuleConfig
-import com.dortemex.ui.component.core.RNBridge
-import com.dortemex.ui.component.core.RNModule
+import com.dortemex.ui.component.core.ModuleBridge
+import com.dortemex.ui.component.core.BaseModule
 
 /**
  * Service module. It stays hidden until "PAINTING_DATA" arrives and hides itself again on
  * "PAINT_ERROR".
  */
-class PaintingServiceModule(context: Context?, bridge: RNBridge, config: ModuleConfig) :
-    RNModule(context, bridge, config) {
+class PaintingServiceModule(context: Context?, bridge: ModuleBridge, config: ModuleConfig) :
+    BaseModule(context, bridge, config) {
 
     private var mContainer: BaseContainer? = null
 
@@ -56,7 +56,7 @@ class PaintingServiceModule(context: Context?, bridge: RNBridge, config: ModuleC
             if (!TextUtils.isEmpty(if (paintingModel != null) paintingModel.imageUrl else null)) {
                 cells.add(
                     parseCellFromT(
-                        CellFactory(this), if (paintingModel != null) paintingModel.imageUrl else null,
+                        CustomCellDataParser(this), if (paintingModel != null) paintingModel.imageUrl else null,
                         "PaintingServiceCell"
                     )
                 )

@@ -26,7 +26,7 @@ class PopupDismissObserver internal constructor(
     override fun onComplete() {}
 
     fun dismissPopupWhenInactive(time: Long) {
-        if (!Util.isActivityAlive(page.getActivityContext())) {
+        if (Util.isActivityFinished(page.activity)) {
             // popupRef must hold a popup before any tick arrives, because a null value throws
             // here.
             popupRef.get()!!.dismiss()

@@ -54,21 +54,21 @@ import cn.DorteMex.util.ImageLoader
 import cn.DorteMex.util.NotifyMsgHelper
 import cn.DorteMex.util.ScreenUtil
 import cn.DorteMex.util.StatusBarUtil
-import cn.DorteMex.util.StringUtil
+import cn.DorteMex.util.StringUtils
 import cn.DorteMex.weidget.popover.view.BasePopupView
 import cn.DorteMex.weidget.popover.view.CustomBubbleAttachPopup
 import cn.DorteMex.widget.PromotionImageView
 import cn.dortemex.baseutility.util.GsonUtil
-import cn.dortemex.baseutility.util.PreferenceUtil
+import cn.dortemex.baseutility.util.LocationModelIF
 import cn.dortemex.router.api.newapi.RouterBuilder
 import cn.DorteMex.util.DensityUtil
 import cn.DorteMex.util.NetworkUtil
 import cn.dortemex.util.Util
 import com.dortemex.android.models.ModelsManager
-import com.dortemex.sdk.LoginInterceptor
-import com.dortemex.ui.component.core.BaseComponentPage
+import login.LoginChecker
+import com.dortemex.ui.component.core.BasePage
 import com.dortemex.ui.component.core.ModuleConfig
-import com.dortemex.ui.component.util.StatusBarHelper
+import com.dortemex.ui.component.util.StatusBarUtils
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -82,13 +82,12 @@ import net.tsz.afinal.common.observable.CustomFunction
 import net.tsz.afinal.common.service.CarPaintingService
 import net.tsz.afinal.common.service.StorageBatteryService
 import net.tsz.afinal.http.RetrofitManager
-import okhttp3.MediaType
-import okhttp3.RequestBody
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONException
 import org.json.JSONObject
-import popover.Popover
-import scenemarketing.SceneMarketingListener
+import cn.DorteMex.weidget.popover.Popover
+import listener.RequestSchemeListener
 import tracking.EventTracker
 
 /**
@@ -97,7 +96,7 @@ import tracking.EventTracker
 open class SprayPaintingPage(
     activity: FragmentActivity?,
     initData: Bundle?,
-) : BaseComponentPage(activity, initData), View.OnClickListener {
+) : BasePage(activity, initData), View.OnClickListener {
 
     companion object {
         const val postRefreshCmsBannerKey = "post_refresh_cms_banner"
@@ -135,7 +134,7 @@ open class SprayPaintingPage(
     private val sheetSurfaces: MutableList<String> = ArrayList()
     private val paintSurfaces: MutableList<String> = ArrayList()
     private var lastSelectSurface: String = ""
-    private var videoMarginTop = DensityUtil.b(a, 80f)
+    private var videoMarginTop = DensityUtil.dp2px(context, 80f)
 
     // ── Promotion & scene marketing ──
     private var promotionReady = false
@@ -173,37 +172,37 @@ open class SprayPaintingPage(
 
     // ── Lifecycle ──
 
-    override fun A(bundle: Bundle?) {
-        super.A(bundle)
-        t0()
-        StatusBarUtil.i(C())
-        x0("Painting_HeadModule", PaintingHeadModule::class.java)
-        x0("Painting_AreaModule", PaintingAreaModule::class.java)
-        x0("Painting_ServiceModule", PaintingServiceModule::class.java)
-        x0("Painting_EmptyModule", PaintingEmptyModule::class.java)
+    override fun onCreate(bundle: Bundle?) {
+        super.onCreate(bundle)
+        markPageStart()
+        StatusBarUtil.setTransparentStatusBar(activity)
+        registerModuleWithName("Painting_HeadModule", PaintingHeadModule::class.java)
+        registerModuleWithName("Painting_AreaModule", PaintingAreaModule::class.java)
+        registerModuleWithName("Painting_ServiceModule", PaintingServiceModule::class.java)
+        registerModuleWithName("Painting_EmptyModule", PaintingEmptyModule::class.java)
         val configs = ArrayList<ModuleConfig>().apply {
             add(ModuleConfig("Painting_HeadModule", "0", size))
             add(ModuleConfig("Painting_AreaModule", "1", size))
             add(ModuleConfig("Painting_ServiceModule", "2", size))
             add(ModuleConfig("Painting_EmptyModule", "3", size))
         }
-        E0(configs)
+        setModuleList(configs)
     }
 
-    override fun Q(parent: ViewGroup?): View {
+    override fun onCreateView(parent: ViewGroup?): View {
         return LayoutInflater.from(context).inflate(
             R.layout.activity_spray_painting, parent, false
         )
     }
 
-    override fun a(view: View) {
+    override fun onViewCreated(view: View) {
         bindViews(view)
         readArguments()
         loadInitialData()
         setupListeners(view)
     }
 
-    override fun u(): ViewGroup = recyclerView
+    override fun getContainerView(): ViewGroup = recyclerView
 
     // ── View binding ──
 
@@ -234,11 +233,11 @@ open class SprayPaintingPage(
         locationText = view.findViewById(cn.dortemex.kf.R.id.tv_location)
         paintTopImage = view.findViewById(R.id.paint_top_img_title)
         headContainer = view.findViewById(R.id.head_container)
-        ImageLoader.e(a).F(
+        ImageLoader.with(context).loadBackground(
             "https://images.example/painting/head_background.png", headContainer
         )
         paintTopImage.visibility = View.VISIBLE
-        ImageLoader.e(a).F(
+        ImageLoader.with(context).loadBackground(
             "https://images.example/painting/top_title.png", paintTopImage
         )
         floatDragVideo = view.findViewById(R.id.ll_float_drag_video)
@@ -247,28 +246,28 @@ open class SprayPaintingPage(
     }
 
     private fun readArguments() {
-        val args = getDataCenter().f()
+        val args = getDataCenter().getIntentBundle()
         selectedShopId = args.getString("shopId")
         activityId = args.getString("paint_activityID")
-        loadingDialog = DialogUtil.c(C())
+        loadingDialog = DialogUtil.createLoadingDialog(activity)
 
         // Arguments take priority over the stored location. A city from the arguments leaves
         // cityId null, so CityID is then left out of the order bundle.
         province = if (args.containsKey("province") && !TextUtils.isEmpty(args.getString("province"))) {
             args.getString("province")
         } else {
-            LocationUtil.g(a, "")
+            LocationUtil.getProvince(context, "")
         }
         if (args.containsKey("city") && !TextUtils.isEmpty(args.getString("city"))) {
             city = args.getString("city")
         } else {
-            city = LocationUtil.a(a, "")
-            cityId = LocationUtil.b(a, "")
+            city = LocationUtil.getCity(context, "")
+            cityId = LocationUtil.getCityId(context, "")
         }
         district = if (args.containsKey("district") && !TextUtils.isEmpty(args.getString("district"))) {
             args.getString("district")
         } else {
-            LocationUtil.c(a, "")
+            LocationUtil.getDistrict(context, "")
         }
         regionData.setProvinceName(province)
         regionData.setCityName(city)
@@ -282,7 +281,7 @@ open class SprayPaintingPage(
         priviRaDetail?.let { bindCarInfo(it) }
         refreshPaintingData()
         // post regionData to cms banner
-        getDataCenter()?.e(postRefreshCmsBannerKey, RegionData::class.java)?.p(regionData)
+        getDataCenter()?.getOrCreateEvent(postRefreshCmsBannerKey, RegionData::class.java)?.setValue(regionData)
         // load coupon activity
         loadCouponActivity()
         // scene marketing
@@ -299,33 +298,33 @@ open class SprayPaintingPage(
 
         // List starts below the status bar and the 44dp title bar
         val layoutParams = recyclerView.layoutParams as ViewGroup.MarginLayoutParams
-        val titleHeight = DensityUtil.b(a, 44f)
+        val titleHeight = DensityUtil.dp2px(context, 44f)
         // The list starts below the status bar plus the 44dp title bar.
-        layoutParams.topMargin = StatusBarHelper.a(context) + titleHeight
+        layoutParams.topMargin = StatusBarUtils.getStatusBarHeight(context) + titleHeight
         recyclerView.layoutParams = layoutParams
 
-        getDataCenter().e("PAINT_CLICK_LISTENER_TAG", Int::class.java).i(i0()) {
+        getDataCenter().getOrCreateEvent("PAINT_CLICK_LISTENER_TAG", Int::class.java).observe(lifecycleOwner) {
             when (it) {
                 0x01 -> {
-                    if (ClickUtil.a()) return@i
-                    if (UserUtil.c().p()) {
-                        ModelsManager.getInstance().changeCarByCode(C(), "/painting", 2, 10009)
+                    if (ClickUtil.isFastClick()) return@observe
+                    if (UserUtil.getInstance().isLogin()) {
+                        ModelsManager.getInstance().changeCarByCode(activity, "/painting", 2, 10009)
                     } else {
-                        LoginInterceptor.g().h(C())
+                        LoginChecker.getInstance().needLogin(activity)
                     }
-                    EventTracker.c("paint_change_car", vehicleId, province, city)
+                    EventTracker.trackClick("paint_change_car", vehicleId, province, city)
                 }
                 0x02 -> {
-                    if (ClickUtil.a()) return@i
+                    if (ClickUtil.isFastClick()) return@observe
                     showLocationDialog()
-                    EventTracker.c("paint_switch_address", vehicleId, province, city)
+                    EventTracker.trackClick("paint_switch_address", vehicleId, province, city)
                 }
             }
         }
-        getDataCenter().e("CHECK_ALL_PAINT_KEY", Map::class.java).i(i0()) {
+        getDataCenter().getOrCreateEvent("CHECK_ALL_PAINT_KEY", Map::class.java).observe(lifecycleOwner) {
             handleSurfaceCheckAll(it as Map<String, Any?>)
         }
-        getDataCenter().e(postVideoMarginTopKey, Int::class.java).i(i0()) { top ->
+        getDataCenter().getOrCreateEvent(postVideoMarginTopKey, Int::class.java).observe(lifecycleOwner) { top ->
             videoMarginTop = top
             // The video info is fetched once. Later margin updates only rebuild the player with
             // the new top offset.
@@ -347,12 +346,12 @@ open class SprayPaintingPage(
                 if (atTop != isTop) {
                     isTop = atTop
                     if (isTop) {
-                        ImageLoader.e(a).F(
+                        ImageLoader.with(context).loadBackground(
                             "https://images.example/painting/head_background.png",
                             headContainer
                         )
                     } else {
-                        headContainer.setBackgroundColor(ContextCompat.getColor(C(), cn.dortemex.kf.R.color.ued_gray2))
+                        headContainer.setBackgroundColor(ContextCompat.getColor(activity, cn.dortemex.kf.R.color.ued_gray2))
                     }
                 }
             }
@@ -363,7 +362,7 @@ open class SprayPaintingPage(
         super.onActivityResult(requestCode, resultCode, data)
         // This refreshes prices after returning with result 1000 from request 3118, but only if
         // the user is logged in by then.
-        if (resultCode == 1000 && requestCode == 3118 && UserUtil.c().p()) {
+        if (resultCode == 1000 && requestCode == 3118 && UserUtil.getInstance().isLogin()) {
             getPaintingAreaData()
         }
 
@@ -381,7 +380,7 @@ open class SprayPaintingPage(
                     sheetSurfaces.clear()
                     lastSelectSurface = ""
                     bindCarInfo(priviRaDetail!!)
-                    getDataCenter()?.e(postRefreshCmsBannerKey, RegionData::class.java)?.p(regionData)
+                    getDataCenter()?.getOrCreateEvent(postRefreshCmsBannerKey, RegionData::class.java)?.setValue(regionData)
                     if (hasVehicleId()) {
                         if (hasLocation()) {
                             setLocationText(city)
@@ -394,10 +393,10 @@ open class SprayPaintingPage(
                     }
                 } else {
                     // A result that does not contain a usable car model closes the page.
-                    C().finish()
+                    activity.finish()
                 }
             } else if (requestCode == 10002) {
-                C().finish()
+                activity.finish()
             }
         }
     }
@@ -405,25 +404,25 @@ open class SprayPaintingPage(
     override fun onClick(v: View?) {
         when (v?.id) {
             R.id.ll_confirm_fix, R.id.rl_price_area_fix -> {
-                if (ClickUtil.a()) return
-                if (LoginInterceptor.g().h(C())) return
-                if (!NetworkUtil.a(C())) {
-                    NotifyMsgHelper.z(C(), "网络请求异常，请重新选择产品", false)
+                if (ClickUtil.isFastClick()) return
+                if (LoginChecker.getInstance().needLogin(activity)) return
+                if (!NetworkUtil.isNetworkAvailable(activity)) {
+                    NotifyMsgHelper.showMessage(activity, "网络请求异常，请重新选择产品", false)
                     return
                 }
                 val url = paintingModel?.paintAccRepairInfo?.url
                 // The insurance link opens only from the confirm button. The self-pay price area
                 // always goes to the order screen, even when a url exists.
                 if (!TextUtils.isEmpty(url) && v?.id != R.id.rl_price_area_fix) {
-                    RouterBuilder.f(paintingModel?.paintAccRepairInfo?.url)
-                        .j(R.anim.anim_bottom_into, cn.dortemex.kf.R.anim.actionsheet_dialog_out).s(C())
-                    EventTracker.d("a1.b79.c942.clickElement5057", "painting_insurance", vehicleId, province, city, surfaceNames?.toString())
+                    RouterBuilder.of(paintingModel?.paintAccRepairInfo?.url)
+                        .animation(R.anim.anim_bottom_into, cn.dortemex.kf.R.anim.actionsheet_dialog_out).start(activity)
+                    EventTracker.trackBuyClick("a1.b79.c942.clickElement5057", "painting_insurance", vehicleId, province, city, surfaceNames?.toString())
                 } else {
                     goToOrderConfirm()
                     if (v?.id == R.id.rl_price_area_fix) {
-                        EventTracker.d("a1.b79.c942.clickElement5060", "painting_selffunded", vehicleId, province, city, surfaceNames?.toString())
+                        EventTracker.trackBuyClick("a1.b79.c942.clickElement5060", "painting_selffunded", vehicleId, province, city, surfaceNames?.toString())
                     } else {
-                        EventTracker.d("a1.b79.c942.clickElement3273", "paint_go_to_buy", vehicleId, province, city, surfaceNames?.toString())
+                        EventTracker.trackBuyClick("a1.b79.c942.clickElement3273", "paint_go_to_buy", vehicleId, province, city, surfaceNames?.toString())
                     }
                 }
             }
@@ -431,36 +430,36 @@ open class SprayPaintingPage(
                 if (!priceDetails.isNullOrEmpty()) {
                     val bundle = Bundle()
                     bundle.putSerializable("priceDetail", priceDetails as Serializable)
-                    PaintingPriceDialogFragment.J4(bundle).
-                            show(C().supportFragmentManager)
-                    EventTracker.c("paint_amount", vehicleId, province, city)
+                    PaintingPriceDialogFragment.newInstance(bundle).
+                            show(activity.supportFragmentManager)
+                    EventTracker.trackClick("paint_amount", vehicleId, province, city)
                 }
             }
             R.id.iv_scroll_top -> {
                 recyclerView.smoothScrollToPosition(0)
             }
             R.id.ll_kefu_online -> {
-                if (ClickUtil.a()) return
-                if (Util.j(C())) return
-                if (LoginInterceptor.g().h(C())) return
+                if (ClickUtil.isFastClick()) return
+                if (Util.isActivityFinished(activity)) return
+                if (LoginChecker.getInstance().needLogin(activity)) return
                 KeFuHelper.getInstance().setVehicleId(vehicleId).setSourceType("9").setPageId("Page-CarPainting-details")
-                    .setPageUrl("/painting").setBusinessLineName("喷漆").start(C())
-                EventTracker.c("paint_customer_service", vehicleId, province, city)
+                    .setPageUrl("/painting").setBusinessLineName("喷漆").start(activity)
+                EventTracker.trackClick("paint_customer_service", vehicleId, province, city)
             }
-            cn.dortemex.kf.R.id.back -> (C() as BaseActivity).onBackPressed()
+            cn.dortemex.kf.R.id.back -> (activity as BaseActivity).onBackPressed()
             cn.dortemex.kf.R.id.ll_car_info -> {
-                if (ClickUtil.a()) return
-                if (UserUtil.c().p()) {
-                    ModelsManager.getInstance().changeCarByCode(C(), "/painting", 2, 10009)
+                if (ClickUtil.isFastClick()) return
+                if (UserUtil.getInstance().isLogin()) {
+                    ModelsManager.getInstance().changeCarByCode(activity, "/painting", 2, 10009)
                 } else {
-                    LoginInterceptor.g().h(C())
+                    LoginChecker.getInstance().needLogin(activity)
                 }
-                EventTracker.c("paint_change_car", vehicleId, province, city)
+                EventTracker.trackClick("paint_change_car", vehicleId, province, city)
             }
             R.id.ll_location_info -> {
-                if (ClickUtil.a()) return
+                if (ClickUtil.isFastClick()) return
                 showLocationDialog()
-                EventTracker.c("paint_switch_address", vehicleId, province, city)
+                EventTracker.trackClick("paint_switch_address", vehicleId, province, city)
             }
         }
     }
@@ -476,10 +475,10 @@ open class SprayPaintingPage(
             result = !TextUtils.isEmpty(vehicleId)
             if (!TextUtils.isEmpty(carInfoModel.vehicleLogin)) {
                 val logo = carInfoModel.vehicleLogin
-                ImageLoader.q(a).P(logo, carImage)
+                ImageLoader.with(context).loadImage(logo, carImage)
             }
         } catch (e: Exception) {
-            DTReportAPI.n(e, null)
+            DTReportAPI.reportError(e, null)
         }
         return result
     }
@@ -503,7 +502,7 @@ open class SprayPaintingPage(
         } else {
             // Without a car the user is first sent to pick one (request 10002), and the data loads
             // from the result in onActivityResult.
-            ModelsManager.getInstance().addCarWithSource(C(), "/painting", 2, 10002)
+            ModelsManager.getInstance().addCarWithSource(activity, "/painting", 2, 10002)
         }
     }
 
@@ -523,16 +522,16 @@ open class SprayPaintingPage(
             // the isEmpty check already rules out.
             paintingAreaParams["shopId"] = shopId100?.toInt() ?: -1
         }
-        paintingAreaParams["vehicleId"] = StringUtil.h0(vehicleId)
-        if (!TextUtils.isEmpty(PreferenceUtil.d()))
-            paintingAreaParams["latBegin"] = PreferenceUtil.d()?.toDouble()
-        if (!TextUtils.isEmpty(PreferenceUtil.e()))
-            paintingAreaParams["lngBegin"] = PreferenceUtil.e()?.toDouble()
-        paintingAreaParams["province"] = StringUtil.h0(province)
-        paintingAreaParams["city"] = StringUtil.h0(city)
+        paintingAreaParams["vehicleId"] = StringUtils.emptyIfNull(vehicleId)
+        if (!TextUtils.isEmpty(LocationModelIF.getLatitude()))
+            paintingAreaParams["latBegin"] = LocationModelIF.getLatitude()?.toDouble()
+        if (!TextUtils.isEmpty(LocationModelIF.getLongitude()))
+            paintingAreaParams["lngBegin"] = LocationModelIF.getLongitude()?.toDouble()
+        paintingAreaParams["province"] = StringUtils.emptyIfNull(province)
+        paintingAreaParams["city"] = StringUtils.emptyIfNull(city)
 
-        val requestBodyJson = GsonUtil.a(paintingAreaParams)
-        val requestBody = requestBodyJson.toRequestBody(MediaType.i.d("application/json; charset=utf-8"))
+        val requestBodyJson = GsonUtil.toJson(paintingAreaParams)
+        val requestBody = requestBodyJson.toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
         val service = RetrofitManager.getInstance(9).createService(CarPaintingService::class.java)
         service.getPaintingAreaModelRepair(requestBody)
             .subscribeOn(Schedulers.io())
@@ -557,24 +556,24 @@ open class SprayPaintingPage(
                             selectedShopId = ""
                         }
                         if (TextUtils.equals(paintingModel?.resultType, "success")) {
-                            getDataCenter().g(paintingDataKey, PaintingModel::class.java)
-                                .p(response.data)
+                            getDataCenter().getOrCreateLiveData(paintingDataKey, PaintingModel::class.java)
+                                .setValue(response.data)
                         } else {
                             hideBottomAndPostError(4)
                             if (!TextUtils.isEmpty(paintingModel?.resultType)) {
-                                getDataCenter().e(paintingErrorTextKey, String::class.java)
-                                    .p(paintingModel?.resultType)
+                                getDataCenter().getOrCreateEvent(paintingErrorTextKey, String::class.java)
+                                    .setValue(paintingModel?.resultType)
                             }
                         }
 
                         // surface count & price display
                         paintingModel?.paintServiceCount?.let {
                             // The count is turned into a Double string, for example 3 becomes
-                            // "3.0". StringUtil.x is relied on to format it for display, and the
+                            // "3.0". StringUtils.formatNumber is relied on to format it for display, and the
                             // same string becomes the order quantity in goToOrderConfirm.
                             val surfaceNum = it.toDouble().toString()
                             setSurfaceNumDisplay(surfaceNum)
-                            getDataCenter().e(surfaceNumTextKey, String::class.java).p(surfaceNum)
+                            getDataCenter().getOrCreateEvent(surfaceNumTextKey, String::class.java).setValue(surfaceNum)
                         }
                         paintingModel?.shouldPayTotalPrice?.let {
                             val total = it
@@ -594,11 +593,11 @@ open class SprayPaintingPage(
                                             surface.serviceList?.let { services ->
                                                 for (service in services) {
                                                     if (service.selectFlag == true) {
-                                                        surfaceNames?.append(StringUtil.h0(surface.groupName))
+                                                        surfaceNames?.append(StringUtils.emptyIfNull(surface.groupName))
                                                             ?.append("-")
-                                                            ?.append(StringUtil.h0(surface.surfaceName))
+                                                            ?.append(StringUtils.emptyIfNull(surface.surfaceName))
                                                             ?.append("-")
-                                                            ?.append(StringUtil.h0(service.serviceName))
+                                                            ?.append(StringUtils.emptyIfNull(service.serviceName))
                                                             ?.append(",")
                                                     }
                                                 }
@@ -627,7 +626,7 @@ open class SprayPaintingPage(
                                 confirmDetailText.visibility = View.GONE
                                 val layoutParams = confirmFixLayout
                                     .layoutParams as RelativeLayout.LayoutParams
-                                layoutParams.width = DensityUtil.b(a, 120f)
+                                layoutParams.width = DensityUtil.dp2px(context, 120f)
                                 confirmFixLayout.layoutParams = layoutParams
                                 paintingModel?.shouldPayTotalPrice?.let {
                                     // The confirm button is enabled only when the payable total is
@@ -642,7 +641,7 @@ open class SprayPaintingPage(
                                 paintingModel?.priceDetailList?.let { details ->
                                     for (detail in details) {
                                         if (TextUtils.equals(detail.type, "favourableTotalAmount")) {
-                                            discountPriceShopText.text = detail.price.toString()
+                                            discountPriceShopText.text = detail.value.toString()
                                         }
                                     }
                                 }
@@ -661,7 +660,7 @@ open class SprayPaintingPage(
                                 // The price box and the confirm button split the screen width
                                 // after 67dp is taken off. For example, on a 1080px screen at 3x
                                 // density the result is (1080-201)/2 = 439px each.
-                                val width = (ScreenUtil.d - DensityUtil.b(a, 67f)) / 2
+                                val width = (ScreenUtil.screenWidth - DensityUtil.dp2px(context, 67f)) / 2
                                 val layoutParams = priceAreaFixLayout
                                     .layoutParams as RelativeLayout.LayoutParams
                                 layoutParams.width = width
@@ -678,13 +677,13 @@ open class SprayPaintingPage(
                                     goodsPriceFixText.text = it.toString()
                                 }
                                 if (goodsPriceFixText.text.toString().isNotEmpty()) {
-                                    EventTracker.e(
+                                    EventTracker.trackPriceShow(
                                         "a1.b79.c942.showElement5147", "painting_selffunded_show",
                                         surfaceNames?.toString(), "${goodsPriceFixText.text}自费修"
                                     )
                                 }
                                 if (!TextUtils.isEmpty(info.buttonName)) {
-                                    EventTracker.e(
+                                    EventTracker.trackPriceShow(
                                         "a1.b79.c942.showElement5148", "painting_insurance_show",
                                         surfaceNames?.toString(), info.buttonName
                                     )
@@ -703,11 +702,12 @@ open class SprayPaintingPage(
                                 // The reference holds the popup so the observer, which runs 5000
                                 // ms later on the main thread, can dismiss the same instance.
                                 val popupRef = AtomicReference<BasePopupView?>()
-                                val popup = Popover.Builder(C()).n(true).m(true)
-                                    .s(DensityUtil.b(a, 5f)).c(viewPosition)
-                                    .k(false)
-                                    .b(CustomBubbleAttachPopup.Builder(C())
-                                        .k(info.tips).h().setShowUp(true))
+                                val bubbleBuilder = CustomBubbleAttachPopup.BubbleBuilder(activity)
+                                bubbleBuilder.content = info.tips
+                                val popup = Popover.Builder(activity).dismissOnTouchOutside(true).dismissOnBackPressed(true)
+                                    .offsetY(DensityUtil.dp2px(context, 5f)).atView(viewPosition)
+                                    .hasShadowBg(false)
+                                    .asCustom(bubbleBuilder.build().setShowUp(true))
                                 popupRef.set(popup)
                                 if (!popup.isShow) popupRef.get()?.show()
                                 Observable.timer(5000L, TimeUnit.MILLISECONDS)
@@ -734,25 +734,25 @@ open class SprayPaintingPage(
                         paintingModel?.priceDetailList?.let { details ->
                             for (d in details) {
                                 if (TextUtils.equals(d.type, "favourableTotalAmount")) {
-                                    discountPriceText.text = d.price.toString()
+                                    discountPriceText.text = d.value.toString()
                                 }
                             }
                         }
 
                         // Toast
                         if (!TextUtils.isEmpty(paintingModel?.toastContent)) {
-                            NotifyMsgHelper.z(C(), paintingModel?.toastContent, true)
+                            NotifyMsgHelper.showMessage(activity, paintingModel?.toastContent, true)
                         }
                     } else {
                         resetShopPriceArea()
-                        response?.let { NotifyMsgHelper.z(C(), it.message, true) }
+                        response?.let { NotifyMsgHelper.showMessage(activity, it.message, true) }
                         // On a failed request the surface added by the last toggle is rolled back,
                         // so the lists again match what the server last accepted. This assumes the
                         // failed call was caused by the most recent add.
                         if (!paintSurfaces.isNullOrEmpty()) paintSurfaces.removeLast()
                         if (!sheetSurfaces.isNullOrEmpty()) sheetSurfaces.removeLast()
                     }
-                    s0(false)
+                    reportDrawTime(false)
                 }
             })
     }
@@ -791,8 +791,8 @@ open class SprayPaintingPage(
         showLoadingDialog()
         // With no network the loading dialog is dismissed through onNetWorkError and the bottom
         // bar is hidden.
-        if (!NetworkUtil.a(C())) {
-            NetworkUtil.l(C())
+        if (!NetworkUtil.isNetworkAvailable(activity)) {
+            NetworkUtil.showNoNetworkTip(activity)
             onNetWorkError()
             return
         }
@@ -800,7 +800,7 @@ open class SprayPaintingPage(
         RetrofitManager.getInstance(1).createService(StorageBatteryService::class.java)
             .getLocationData(params)
             .subscribeOn(Schedulers.io())
-            .replay(CustomFunction(C()))
+            .replay(CustomFunction(activity))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<ProvinceListData>() {
                 override fun onResponse(z: Boolean, data: ProvinceListData?) {
@@ -825,19 +825,19 @@ open class SprayPaintingPage(
             promotionReady = true
             return
         }
-        if (!NetworkUtil.a(C())) {
-            NetworkUtil.l(C())
+        if (!NetworkUtil.isNetworkAvailable(activity)) {
+            NetworkUtil.showNoNetworkTip(activity)
             onNetWorkError()
             return
         }
         val params = ArrayMap<String, Any>()
-        params["activityId"] = StringUtil.h0(activityId)
+        params["activityId"] = StringUtils.emptyIfNull(activityId)
         params["channel"] = "8手机"
         params["type"] = 4
         RetrofitManager.getInstance(1).createService(CarPaintingService::class.java)
             .getCouponActivityConfigActivity(params)
             .subscribeOn(Schedulers.io())
-            .replay(CustomFunction(C()))
+            .replay(CustomFunction(activity))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<CouponActivityData>() {
                 override fun onResponse(z: Boolean, data: CouponActivityData?) {
@@ -865,21 +865,21 @@ open class SprayPaintingPage(
             promotionImageView.setImageIconUrl(activityImage).setScrollType(3)
                 .setHideAnimationEnable(true)
                 .setRecyclerView(recyclerView)
-                .setPromotionDialog(C(), layerImage)
+                .setPromotionDialog(activity, layerImage)
                 .setActivityId(activityId)
                 .setOnImageClickListener(SprayPaintingPageOnLoadCouponActivityConfigActivityClosure(idList, url, this, c, if (TextUtils.isEmpty(url)) 2 else 1))
-                .setOnPromotionImageViewListener(object : PromotionImageView.OnPromotionImageViewListener {
+                .setOnPromotionImageViewListener(object : PromotionImageView.PromotionClickListener {
                     override fun onClose() {
                         promotionReady = true
                         hideSceneMarketing()
                     }
-                    override fun a() {}
+                    override fun onPromotionClick() {}
                 }).expandPromotionIcon()
             promotionImageView.visibility = View.VISIBLE
             // checkStatus 1 opens the promotion dialog automatically, and that also marks the
             // promotion as ready.
             if (1 == c.checkStatus) {
-                C().runOnUiThread { showPromotionDialog() }
+                activity.runOnUiThread { showPromotionDialog() }
             }
         } else {
             promotionImageView.visibility = View.GONE
@@ -897,10 +897,10 @@ open class SprayPaintingPage(
             requestJson.put("city", city)
             requestJson.put("district", district)
             requestJson.put("province", province)
-            requestJson.put("lngBegin", StringUtil.a0(LocationUtil.e(a, "")))
-            requestJson.put("latBegin", StringUtil.a0(LocationUtil.d(a, "")))
-            val mediaType = MediaType.i.d("application/json; charset=utf-8")
-            val body = RequestBody.create(mediaType, requestJson.toString())
+            requestJson.put("lngBegin", StringUtils.parseDoubleSafe(LocationUtil.getLongitude(context, "")))
+            requestJson.put("latBegin", StringUtils.parseDoubleSafe(LocationUtil.getLatitude(context, "")))
+            val mediaType = "application/json; charset=utf-8".toMediaTypeOrNull()
+            val body = requestJson.toString().toRequestBody(mediaType)
             val service = RetrofitManager.getInstance(9).createService(CarPaintingService::class.java)
             service.getProductVideoPendantInfo(body)
                 .subscribeOn(Schedulers.io())
@@ -909,7 +909,7 @@ open class SprayPaintingPage(
                     override fun onResponse(z: Boolean, response: Response<ProductVideoInfoBean>?) {
                         // This skips the response when the activity is finishing or gone, so no
                         // views are touched after teardown.
-                        if (Util.j(C())) return
+                        if (Util.isActivityFinished(activity)) return
                         if (z && response?.data != null) {
                             productVideoInfo = response.data
                             showProductVideo()
@@ -917,7 +917,7 @@ open class SprayPaintingPage(
                     }
                 })
         } catch (e: JSONException) {
-            DTReportAPI.n(e, null)
+            DTReportAPI.reportError(e, null)
             e.printStackTrace()
         }
     }
@@ -930,21 +930,21 @@ open class SprayPaintingPage(
         val videoUrl = productVideoInfo?.videoUrl ?: return
         videoContainer.visibility = View.VISIBLE
         releaseVideoPlayer()
-        superPlayerView = SuperPlayerView(C(), "CarPaintingAct", DensityUtil.b(a, 12f), videoMarginTop)
+        superPlayerView = SuperPlayerView(activity, "CarPaintingAct", DensityUtil.dp2px(context, 12f), videoMarginTop)
         // The player is registered as a lifecycle observer of the activity, so its playback
         // follows the activity's lifecycle.
-        C().lifecycle.a(superPlayerView!!)
-        superPlayerView?.setBackgroundColor(ContextCompat.getColor(a, cn.dortemex.kf.R.color.black))
+        activity.lifecycle.addObserver(superPlayerView!!)
+        superPlayerView?.setBackgroundColor(ContextCompat.getColor(context, cn.dortemex.kf.R.color.black))
         val playerModel = SuperPlayerModel()
-        playerModel.a = videoUrl
-        playerModel.b = 0
-        productVideoInfo?.videoFirstFrame?.let { playerModel.d = it }
+        playerModel.url = videoUrl
+        playerModel.startPos = 0
+        productVideoInfo?.videoFirstFrame?.let { playerModel.coverPictureUrl = it }
         superPlayerView?.playWithModel(playerModel)
         superPlayerView?.setLoop(true)
         superPlayerView?.switchPlayMode(SuperPlayerDef.PlayerMode.FLOATDRAG)
         superPlayerView?.setPlayerViewCallback(VideoPlayerListener(videoUrl, this))
         floatDragVideo.addView(superPlayerView)
-        EventTracker.g()
+        EventTracker.trackVideoShow()
     }
 
     private fun releaseVideoPlayer() {
@@ -960,9 +960,9 @@ open class SprayPaintingPage(
     // =========================================================================
 
     internal fun processClickForPromotion(ids: List<String>?, entity: BatteryCouponEntity?) {
-        if (!UserUtil.c().p()) {
-            val intent = Intent(C(), LoginActivity::class.java)
-            C().startActivity(intent)
+        if (!UserUtil.getInstance().isLogin()) {
+            val intent = Intent(activity, LoginActivity::class.java)
+            activity.startActivity(intent)
             return
         }
         if (entity == null) return
@@ -982,7 +982,7 @@ open class SprayPaintingPage(
             RetrofitManager.getInstance(1).createService(StorageBatteryService::class.java)
                 .postClickForPromotion(params)
                 .subscribeOn(Schedulers.io())
-                .replay(CustomFunction(C()))
+                .replay(CustomFunction(activity))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(SprayPaintingPageProcessClickForPromotionClosure())
         }
@@ -1023,7 +1023,7 @@ open class SprayPaintingPage(
         goodsInfoList.add(goodsInfo)
         params["Goods"] = goodsInfoList
 
-        val intent = Intent(C(), OrderConfirmUI::class.java)
+        val intent = Intent(activity, OrderConfirmUI::class.java)
         val bundle = Bundle()
         bundle.putString("Provice", province)
         bundle.putString("City", city)
@@ -1073,7 +1073,7 @@ open class SprayPaintingPage(
         bundle.putString("sheetServicePid", paintingModel?.sheetServicePid ?: "")
         bundle.putStringArrayList("sheetSurfaces", sheetSurfaceNames)
         intent.putExtras(bundle)
-        C().startActivity(intent)
+        activity.startActivity(intent)
     }
 
     // =========================================================================
@@ -1090,31 +1090,31 @@ open class SprayPaintingPage(
     // =========================================================================
 
     private fun initSceneMarketing() {
-        val sceneMarketingManager = (C() as BaseActivity).mSceneMarketingManager ?: return
-        sceneMarketingManager.I1(140)
-        sceneMarketingManager.O1 { recyclerView }
-        sceneMarketingManager.P1(object : SceneMarketingListener {
-            override fun d() {
+        val sceneMarketingManager = (activity as BaseActivity).mSceneMarketingManager ?: return
+        sceneMarketingManager.setDialogBallBottomMargin(140)
+        sceneMarketingManager.setOnBallScrollListener { recyclerView }
+        sceneMarketingManager.setOnRequestSchemeListener(object : RequestSchemeListener {
+            override fun onProductEnter() {
                 if (canShowPromotionDialog()) {
-                    sceneMarketingManager.v1()
+                    sceneMarketingManager.resolveProductEnterAction()
                 }
             }
-            override fun i(): Boolean {
-                return if (canShowPromotionDialog()) sceneMarketingManager.w1() else false
+            override fun onProductLeave(): Boolean {
+                return if (canShowPromotionDialog()) sceneMarketingManager.resolveProductLeaveAction() else false
             }
-            override fun j() {
+            override fun onProductStay() {
                 if (canShowPromotionDialog()) {
-                    sceneMarketingManager.k2()
+                    sceneMarketingManager.resolveProductStayAction()
                 }
             }
-            override fun b(refreshKey: String) {}
+            override fun onSceneEvent(refreshKey: String) {}
         })
     }
 
     fun hideSceneMarketing() {
-        val sm = (C() as BaseActivity).mSceneMarketingManager ?: return
-        sm.v1()
-        sm.x1()
+        val sm = (activity as BaseActivity).mSceneMarketingManager ?: return
+        sm.resolveProductEnterAction()
+        sm.checkDialog()
     }
 
     // =========================================================================
@@ -1177,12 +1177,12 @@ open class SprayPaintingPage(
     private fun hideBottomAndPostError(state: Int) {
         // State 4 is posted to the modules as the error or empty state, and the bottom bar is
         // hidden along with it.
-        getDataCenter().g(paintErrorKey, Int::class.java).p(state)
+        getDataCenter().getOrCreateLiveData(paintErrorKey, Int::class.java).setValue(state)
         bottomLayout.visibility = View.GONE
     }
 
     private fun setSurfaceNumDisplay(num: String) {
-        surfaceNumText.text = "已选${StringUtil.x(num)}个标准面"
+        surfaceNumText.text = "已选${StringUtils.formatNumber(num)}个标准面"
     }
 
     private fun hasVehicleId(): Boolean = !TextUtils.isEmpty(vehicleId)
@@ -1220,11 +1220,11 @@ open class SprayPaintingPage(
         // The dialog is built only once, so it keeps the province list and the initial selection
         // from the first opening.
         if (locationDialog == null) {
-            locationDialog = ChooseLocationDialog.Builder(C(), false)
-                .m(provinceList)
-                .j(province, city, "")
-                .l(object : ChooseLocationDialog.OnLocationSelectedListener {
-                    override fun a(province: ProvinceEntity?, city: CityEntity?, district: DistrictEntity?) {
+            locationDialog = ChooseLocationDialog.Builder(activity, false)
+                .setProvinces(provinceList!!)
+                .preselect(province, city, "")
+                .setListener(object : ChooseLocationDialog.OnLocationSelectedListener {
+                    override fun onSelected(province: ProvinceEntity?, city: CityEntity?, district: DistrictEntity?) {
                         // A new location invalidates the selected surfaces and any shop passed in
                         // by the caller.
                         paintSurfaces.clear()
@@ -1242,7 +1242,7 @@ open class SprayPaintingPage(
                         regionData.setProvinceName(this@SprayPaintingPage.province)
                         regionData.setCityName(this@SprayPaintingPage.city)
                         regionData.setDistrictName(this@SprayPaintingPage.district)
-                        getDataCenter()?.e(postRefreshCmsBannerKey, RegionData::class.java)?.p(regionData)
+                        getDataCenter()?.getOrCreateEvent(postRefreshCmsBannerKey, RegionData::class.java)?.setValue(regionData)
 
                         if (hasLocation()) {
                             getPaintingAreaData()
@@ -1253,7 +1253,7 @@ open class SprayPaintingPage(
                     }
 
                     override fun onCancel() { hideSceneMarketing() }
-                }).g()
+                }).create()
         }
         locationDialog?.show()
         locationDialog?.setCanceledOnTouchOutside(true)

@@ -3,7 +3,7 @@ package cn.DorteMex.Activity.painting.modularization.page
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
-import cn.DorteMex.Activity.AutomotiveProducts.AutomotiveProductsBuyFloating.BuyFloatingRouter
+import cn.DorteMex.Activity.AutomotiveProducts.AutomotiveProductsBuyFloating.RouteFactory
 import cn.DorteMex.Activity.battery.entity.BatteryCouponEntity
 import cn.DorteMex.widget.pop.OnPopLayerImageClickListener
 import cn.dortemex.router.api.FilterRouterAtivityEnums
@@ -32,10 +32,10 @@ class SprayPaintingPageOnLoadCouponActivityConfigActivityClosure internal constr
                 if (activityUrl!!.startsWith("http://") || activityUrl.startsWith("https://")) {
                     val bundle = Bundle()
                     bundle.putString("Url", activityUrl)
-                    BuyFloatingRouter.open(FilterRouterAtivityEnums.webView, bundle)
-                        .start(page.getActivityContext())
+                    RouteFactory.buildRoute(FilterRouterAtivityEnums.webView, bundle)
+                        .navigate(page.activity)
                 } else {
-                    RouterBuilder.of(activityUrl).start(page.getActivityContext())
+                    RouterBuilder.of(activityUrl).start(page.activity)
                 }
 
             } else if (!list.isNullOrEmpty()) {

@@ -3,7 +3,7 @@ package cn.DorteMex.Activity.painting.modularization.page
 import android.text.TextUtils
 import cn.DorteMex.domain.BaseBean
 import cn.DorteMex.util.NotifyMsgHelper
-import com.dortemex.sdk.SdkEnvironment
+import app.core.support.AppContextHolder
 import net.tsz.afinal.common.observable.BaseObserver
 
 class SprayPaintingPageProcessClickForPromotionClosure internal constructor() : BaseObserver<BaseBean>() {
@@ -12,11 +12,11 @@ class SprayPaintingPageProcessClickForPromotionClosure internal constructor() : 
     override fun onResponse(isError: Boolean, baseBean: BaseBean) {
         // A failed response with an empty message shows nothing to the user.
         if (baseBean.isSuccessful) {
-            NotifyMsgHelper.showMessage(SdkEnvironment.context(), "领取成功", true)
+            NotifyMsgHelper.showMessage(AppContextHolder.getContext(), "领取成功", true)
         } else {
             val message = baseBean.getMessage()
             if (!TextUtils.isEmpty(message)) {
-                NotifyMsgHelper.showMessage(SdkEnvironment.context(), message, true)
+                NotifyMsgHelper.showMessage(AppContextHolder.getContext(), message, true)
             }
         }
     }

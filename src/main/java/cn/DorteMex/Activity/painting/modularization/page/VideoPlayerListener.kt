@@ -1,7 +1,7 @@
 package cn.DorteMex.Activity.painting.modularization.page
 
 import android.os.Bundle
-import cn.DorteMex.Activity.AutomotiveProducts.AutomotiveProductsBuyFloating.BuyFloatingRouter
+import cn.DorteMex.Activity.AutomotiveProducts.AutomotiveProductsBuyFloating.RouteFactory
 import cn.DorteMex.superplay.SuperPlayerView
 import cn.dortemex.router.api.FilterRouterAtivityEnums
 import tracking.EventTracker
@@ -13,15 +13,16 @@ import tracking.EventTracker
 class VideoPlayerListener internal constructor(
     private val url: String,
     private val page: SprayPaintingPage,
-) : SuperPlayerView.PlayerEventListener {
+) : SuperPlayerView.PlayerViewCallback {
 
-    override fun onVideoPlay() {
+    override fun onPlaying() {
     }
 
-    override fun onVideoPause() {
+    fun onVideoPause() {
     }
 
-    override fun onVideoFullScreen() {
+    // A click on the floating player opens it full screen.
+    override fun onFloatDragExit() {
         EventTracker.track("painting-videofullscreen")
         val bundle = Bundle()
         bundle.putString("biz", "tire")
@@ -30,18 +31,19 @@ class VideoPlayerListener internal constructor(
         bundle.putString("hiddenCard", "1")
         // The first-frame image is added only when the page has video info with a non-null frame;
         // otherwise the key is left out of the bundle.
-        page.getProductVideoInfo()?.videoFirstFrame?.let {
+        page.productVideoInfo?.videoFirstFrame?.let {
             bundle.putString("explainImgUrl", it)
         }
         // Full screen is shown by opening a separate video-explain page with this url rather than
         // resizing the player in place.
-        BuyFloatingRouter.open(FilterRouterAtivityEnums.commonDetailVideoExplain, bundle).start(page.hostContext)
+        RouteFactory.buildRoute(FilterRouterAtivityEnums.commonDetailVideoExplain, bundle).navigate(page.activity)
     }
 
-    override fun onVideoClose() {
+    // Closing the floating player (it pauses) reports the close.
+    override fun onFloatDragEnter() {
         EventTracker.track("painting-videoclose")
     }
 
-    override fun onVideoStateChanged(playerState: Boolean) {
+    override fun onStateChanged(playerState: Boolean) {
     }
 }

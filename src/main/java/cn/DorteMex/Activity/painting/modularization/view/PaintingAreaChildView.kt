@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import cn.DorteMex.Activity.painting.modularization.model.Service
 import cn.DorteMex.Activity.painting.modularization.model.Surface
 import cn.DorteMex.android.R
-import cn.DorteMex.util.StringUtil
+import cn.DorteMex.util.StringUtils
 
 class PaintingAreaChildView @JvmOverloads constructor(
     context: Context?, attrs: AttributeSet? = null, defStyleAttr: Int = 0
@@ -68,7 +68,7 @@ class PaintingAreaChildView @JvmOverloads constructor(
             // The count is omitted rather than crashing when numOfStandardSurface is null, and
             // StringBuilder then appends "null" in its place.
             tvSupplement.text = StringBuilder("部位：").append(data.surfaceName).append('（').append(
-                data.numOfStandardSurface?.let { StringUtil.formatNumber(it.toDouble()) }
+                data.numOfStandardSurface?.let { StringUtils.formatNumber(it.toDouble()) }
             ).append("个标准面）").toString()
             if (!serviceList.isNullOrEmpty()){
                 llSupplement.visibility = View.VISIBLE

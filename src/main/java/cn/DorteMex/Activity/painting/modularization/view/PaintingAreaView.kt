@@ -23,7 +23,7 @@ import cn.DorteMex.Activity.painting.utils.CarPaintingUtil
 import cn.DorteMex.Activity.painting.utils.PaintingImageUtil
 import cn.DorteMex.android.R
 import cn.DorteMex.util.ImageLoader
-import cn.DorteMex.util.StringUtil
+import cn.DorteMex.util.StringUtils
 
 import com.dortemex.ui.component.cell.BaseCell
 import com.dortemex.ui.component.cell.CellLifecycleListener
@@ -50,20 +50,20 @@ class PaintingAreaView @JvmOverloads constructor(
      */
     private var zcgsFlag = false
 
-    var paintingDataCT = mutableListOf<Surface>() // ct
+    var paintingDataCT: List<Surface> = mutableListOf() // ct
 
-    var paintingDataCW = mutableListOf<Surface>() // cw
+    var paintingDataCW: List<Surface> = mutableListOf() // cw
 
-    var paintingDataZC = mutableListOf<Surface>() // zc
+    var paintingDataZC: List<Surface> = mutableListOf() // zc
 
-    var paintingDataYC = mutableListOf<Surface>() // yc
+    var paintingDataYC: List<Surface> = mutableListOf() // yc
 
-    var paintingDataZCCD = mutableListOf<Surface>() // zccd
+    var paintingDataZCCD: List<Surface> = mutableListOf() // zccd
 
     /**
      * Points at the surface list whose shadow is currently drawn on imgCarShadow.
      */
-    var paintingData4API = mutableListOf<Surface>()  //当前展示分组的标准面
+    var paintingData4API: List<Surface> = mutableListOf()  //当前展示分组的标准面
 
     init {
         initView()
@@ -128,7 +128,7 @@ class PaintingAreaView @JvmOverloads constructor(
                         if (!s.subTitle.isNullOrEmpty()) {
                             if (true == s.selectFlag) {
                                 changeSurfaceImg(
-                                    s, it.surfaces
+                                    s, it.surfaces.orEmpty()
                                 )
                             }
                         }
@@ -142,7 +142,7 @@ class PaintingAreaView @JvmOverloads constructor(
                 "PAINTING_SURFACE_NUM_TEXT",
                 String::class.java,
             ) {
-                val formattedNum = StringUtil.formatNumber(it)
+                val formattedNum = StringUtils.formatNumber(it)
                 val fullCount = "已选 $formattedNum 个标准面"
                 val ssb = SpannableStringBuilder(fullCount)
                 val indexOf = fullCount.indexOf(formattedNum)
@@ -176,7 +176,7 @@ class PaintingAreaView @JvmOverloads constructor(
             // notifyContainerChanged or the event has re-rendered. It is cleared once shown, so
             // the tip appears a single time.
             if (zcgsFlag) {
-                CarPaintingUtil.createTipDialog(context).show()
+                CarPaintingUtil.createPaintingTipDialog(context, 1, null).show()
                 zcgsFlag = false
             }
             // Tab selection is exclusive: only the clicked index keeps selectFlag true.
@@ -189,7 +189,7 @@ class PaintingAreaView @JvmOverloads constructor(
                     setCarModelImgType(it1.groupAlias)
                     it1.surfaces?.forEach { s ->
                         changeSurfaceImg(
-                            s, it1.surfaces
+                            s, it1.surfaces.orEmpty()
                         )
                     }
                 }
@@ -288,7 +288,7 @@ class PaintingAreaView @JvmOverloads constructor(
      * Stores the group's own list by reference, not a copy. Later selectFlag changes on those
      * surfaces are therefore seen by the cached lists and by paintingData4API.
      */
-    private fun changeSurfaceImg(it: Surface, reMap: MutableList<Surface>) {
+    private fun changeSurfaceImg(it: Surface, reMap: List<Surface>) {
         when (it.groupAlias) {
             "zccd" -> {
                 paintingDataZCCD = reMap

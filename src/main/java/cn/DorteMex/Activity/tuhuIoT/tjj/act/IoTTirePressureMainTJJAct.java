@@ -42,8 +42,8 @@ import app.tyre.control.TpmsController;
 import app.tyre.control.TpmsData;
 import listener.HandshakeCallback;
 import listener.TyreListCallback;
-import sm.BleHelper;
-import wm.PreferenceStore;
+import com.clj.fastble.BleManager;
+import com.clj.fastble.utils.TJJSharePrefHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -134,7 +134,7 @@ public class IoTTirePressureMainTJJAct extends BaseIoTTJJAct implements View.OnC
     private final int REQ_BLUETOOTH_CONNECT = 1000;
 
     //胎记机设备设置参数
-    public PreferenceStore tjjSave;
+    public TJJSharePrefHelper tjjSave;
 
     //胎记设备
     public BluetoothDevice tjjDevice;
@@ -153,14 +153,14 @@ public class IoTTirePressureMainTJJAct extends BaseIoTTJJAct implements View.OnC
     }
 
     public static void disConnect() {
-        List<BleDevice> deviceList = BleHelper.BleConnectionManager.getInstance().getAllConnectedDevice();
+        List<BleDevice> deviceList = BleManager.k().f();
         // Nothing is connected, so there is nothing to drop.
         if (deviceList == null || deviceList.size() <= 0) {
             return;
         }
 
         for (int i = 0; i < deviceList.size(); i++) {
-            BleHelper.BleConnectionManager.getInstance().disconnect(deviceList.get(i).a());
+            BleManager.k().c(deviceList.get(i).a());
         }
 
 
@@ -200,7 +200,7 @@ public class IoTTirePressureMainTJJAct extends BaseIoTTJJAct implements View.OnC
         deviceType = getIntent().getIntExtra("deviceType", 0);
         setTJJDeviceName(getIntent().getStringExtra("deviceName"));
         setTJJDeviceAddress(getIntent().getStringExtra("DEVICE_MAC"));
-        tjjSave = PreferenceStore.getInstance(getApplicationContext());
+        tjjSave = TJJSharePrefHelper.getInstance(getApplicationContext());
 
         //通过蓝牙地址获取设备实例
         if (mBluetoothManager == null) {
@@ -519,7 +519,7 @@ public class IoTTirePressureMainTJJAct extends BaseIoTTJJAct implements View.OnC
                     break;
                 case R.id.v_more:
                     Intent intentM = new Intent(this, IoTTirePressureSettingTJJAct.class);
-                    intentM.putExtra("deviceName", getDeviceName());
+                    intentM.putExtra("deviceName", getTJJDeviceName());
                     intentM.putExtra("deviceAddress", getTJJDeviceAddress());
                     startActivity(intentM);
                     // The tyre list is asked for again when the settings screen opens, so values

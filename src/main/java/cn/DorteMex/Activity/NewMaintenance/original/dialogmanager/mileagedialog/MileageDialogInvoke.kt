@@ -1,9 +1,9 @@
 package cn.DorteMex.Activity.NewMaintenance.original.dialogmanager.mileagedialog
 
 import androidx.appcompat.app.AppCompatActivity
-import cn.DorteMex.Activity.NewMaintenance.original.PageStyleManager
-import cn.DorteMex.Activity.NewMaintenance.original.trackCycleDialogEvent
-import cn.DorteMex.Activity.NewMaintenance.original.trackDialogEvent
+import cn.DorteMex.Activity.NewMaintenance.original.MaintenanceOriginalCache
+import cn.DorteMex.Activity.NewMaintenance.original.showMaintenanceAlertWithClick
+import cn.DorteMex.Activity.NewMaintenance.original.showMaintenanceAlert
 import cn.DorteMex.Activity.NewMaintenance.utils.MaintenanceDurationPicker
 import cn.DorteMex.domain.PriviRaDetailModel
 import cn.DorteMex.util.StringUtil
@@ -24,7 +24,7 @@ fun showMileagePicker(context: AppCompatActivity, model: PriviRaDetailModel?, li
         var wanIndex = 0
         // Counts whole ten-thousands, capped by the maximum mileage. Example: 35000 gives wan 3.
         // Mileage of 10000 or less gives wan 0.
-        while (oldMileage > 10000 && mileage <= oldMileage && mileage <= PageStyleManager.CategoryListProvider.getMaxMileage()) {
+        while (oldMileage > 10000 && mileage <= oldMileage && mileage <= MaintenanceOriginalCache.maxDistance) {
             mileage += 10000
             wanIndex++
         }
@@ -48,29 +48,29 @@ fun showMileagePicker(context: AppCompatActivity, model: PriviRaDetailModel?, li
     val maintenanceDurationPicker = MaintenanceDurationPicker(context, object : MileageDialogStrategy.MileageResultCallback<Int> {
         override fun onSelect(mileage: Int) {
             tripDistanceResult(mileage)
-            trackCycleDialogEvent("", mileage.toString(), "确定", "里程周期", "")
+            showMaintenanceAlertWithClick("", mileage.toString(), "确定", "里程周期", "")
         }
 
         override fun onCancel() {
-            trackCycleDialogEvent("", "", "取消", "里程周期", "")
+            showMaintenanceAlertWithClick("", "", "取消", "里程周期", "")
         }
     }, object : MileageDialogStrategy.MileageResultCallback<Int> {
         override fun onSelect(mileage: Int) {
             tripDistanceResult(mileage)
-            trackDialogEvent("", "", "确定", "里程")
+            showMaintenanceAlert("", "", "确定", "里程")
         }
 
         override fun onCancel() {
-            trackDialogEvent("", "", "取消", "里程")
+            showMaintenanceAlert("", "", "取消", "里程")
         }
     }, object : MileageDialogStrategy.MileageResultCallback<Any> {
         override fun onSelect(mileage: Any) {
             saveMaintRecord()
-            trackDialogEvent("", "", "确定", "保养记录")
+            showMaintenanceAlert("", "", "确定", "保养记录")
         }
 
         override fun onCancel() {
-            trackDialogEvent("", "", "取消", "保养记录")
+            showMaintenanceAlert("", "", "取消", "保养记录")
         }
     }, object : MileageDialogStrategy.SceneMarketingCallback {
         override fun onRequest() {
@@ -86,8 +86,8 @@ fun showMileagePicker(context: AppCompatActivity, model: PriviRaDetailModel?, li
     // The display event matches the picker type: the cycle event when robbMainVisible is true,
     // otherwise the plain mileage event.
     if(robbMainVisible){
-        trackCycleDialogEvent("", oldMileage.toString(), "展示", "里程周期", "")
+        showMaintenanceAlertWithClick("", oldMileage.toString(), "展示", "里程周期", "")
     }else{
-        trackDialogEvent("", oldMileage.toString(), "展示", "里程")
+        showMaintenanceAlert("", oldMileage.toString(), "展示", "里程")
     }
 }

@@ -12,6 +12,10 @@ interface MileageDialogStrategy<T> {
     interface SingleStepCallback {
         fun onValueSelected(value:Int)
         fun onConfirm() //点击向 下 确认
+        // Called by MileageSingleStepDialogManager: skip, the coupon tip text, the saved mileage.
+        fun onSkip()
+        fun onCouponTip(tip: String)
+        fun onMileageUpdated(mileage: Int)
     }
     interface DoubleStepCallback {
         fun onValueSelected(value:Int)
@@ -29,7 +33,7 @@ interface MileageDialogStrategy<T> {
      * The type of o depends on the strategy. The maintenance record manager expects the last
      * maintenance date as a String.
      */
-    fun confirm(o:T)
+    fun confirm(o:T?)
     fun skip()
     fun cancel()
 
@@ -48,8 +52,8 @@ interface MileageDialogStrategy<T> {
 
         @JvmStatic
         fun<C,P> create(currentDialog: String, mileageDialogParam: MileageDialogParam<C>) : MileageDialogStrategy<P>? = when(currentDialog){
-            SINGLE_STEP_DIALOG -> if(mileageDialogParam is MileageSingleStepDialogParam) SingleStepMileageDialogManager(mileageDialogParam) else null
-            DOUBLE_STEP_DIALOG -> if(mileageDialogParam is MileageDoubleStepDialogParam) DoubleStepMileageDialogManager(mileageDialogParam) else null
+            SINGLE_STEP_DIALOG -> if(mileageDialogParam is MileageSingleStepDialogParam) MileageSingleStepDialogManager(mileageDialogParam) else null
+            DOUBLE_STEP_DIALOG -> if(mileageDialogParam is MileageDoubleStepDialogParam) MileageDoubleStepDialogManager(mileageDialogParam) else null
             MAINTENANCE_RECORD_DIALOG -> if(mileageDialogParam is MaintenanceRecordDialogManagerParam) MaintenanceRecordDialogManager(mileageDialogParam) else null
             else -> null
         }

@@ -3,7 +3,7 @@ package cn.DorteMex.Activity.NewMaintenance.original.dialogmanager.mileagedialog
 import android.content.DialogInterface
 import androidx.lifecycle.Observer
 import cn.DorteMex.Activity.JaldaTia.bean.UpdateMileageResultBean
-import cn.DorteMex.Activity.NewMaintenance.original.MaintenanceConfigUtil
+import cn.DorteMex.Activity.NewMaintenance.original.CouponCenterHelper
 import cn.DorteMex.domain.Response
 import cn.DorteMex.widget.CommonAlertDialog
 import net.tsz.afinal.common.observable.BaseObserver
@@ -19,7 +19,7 @@ class MileageSingleStepDialogManager<T,P>(mileageSingleStepDialogParam: MileageS
 
     }
 
-    override fun onSkip() {
+    override fun skip() {
         dialogParam.singleStepMileageCallback.onSkip()
     }
 
@@ -42,13 +42,13 @@ class MileageSingleStepDialogManager<T,P>(mileageSingleStepDialogParam: MileageS
             })
     }
 
-    override fun submitMileage(mileage: P?) {
+    override fun confirm(mileage: P?) {
         // Only Int mileage is submitted; any other P, or null, returns without doing anything.
         if (mileage !is Int) return
         val context = dialogParam.context?:return
         dialogParam.viewModel?.updateMileage(context, mileage.toString(), dialogParam.currentCar)
         // Coupon claiming runs alongside the mileage update and does not wait for its result.
-        if (MaintenanceConfigUtil.isCouponClaimEnabled() && dialogParam.isStrategyShow) {
+        if (CouponCenterHelper.isCouponClaimEnabled() && dialogParam.isStrategyShow) {
             claimCoupons()
         }
         // The observer removes itself on the first delivered value, so each submission reacts to
@@ -61,7 +61,7 @@ class MileageSingleStepDialogManager<T,P>(mileageSingleStepDialogParam: MileageS
                 // A null result is ignored entirely; only a non-null result with status 0 shows
                 // the failure alert, any other status counts as success.
                 if (mileageResultBean != null && mileageResultBean.status.toInt() == 0) {
-                    CommonAlertDialog.Builder(context).setStyle(7).setTitle("更新失败").setContent(mileageResultBean.desc).setDismissListener(DialogInterface.OnDismissListener { p0 -> onAlertDismiss(p0) }).create().show()
+                    CommonAlertDialog.Builder(context).setStyle(7).setTitle("更新失败").setContent(mileageResultBean.desc).create().apply { setOnDismissListener(DialogInterface.OnDismissListener { p0 -> onAlertDismiss(p0) }) }.show()
                 } else if (mileageResultBean != null) {
                     // The car's local mileage is overwritten only after the server reports
                     // success.

@@ -1,19 +1,20 @@
 package cn.DorteMex.Activity.NewMaintenance.simplever.biz.component
 
+import cn.DorteMex.Activity.NewMaintenance.ext.getTotalOil
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import cn.DorteMex.Activity.NewMaintenance.been.NewCategoryItem
 import cn.DorteMex.Activity.NewMaintenance.been.NewMaintenanceItem
-import cn.DorteMex.Activity.NewMaintenance.helper.FixedPriceHelper
+import cn.DorteMex.Activity.NewMaintenance.helper.PriceHelper
 import cn.DorteMex.Activity.NewMaintenance.original.MaintenanceItemResultType
-import cn.DorteMex.Activity.NewMaintenance.simplever.Add1LCommandParam
-import cn.DorteMex.Activity.NewMaintenance.simplever.CommandParam
-import cn.DorteMex.Activity.NewMaintenance.simplever.biz.CommandBiz
-import cn.DorteMex.Activity.NewMaintenance.simplever.biz.CommandBizFactory
+import cn.DorteMex.Activity.NewMaintenance.simplever.SelectedItemHolder
+import cn.DorteMex.Activity.NewMaintenance.simplever.SimpleBase
+import cn.DorteMex.Activity.NewMaintenance.simplever.biz.Add1LBiz
+import cn.DorteMex.Activity.NewMaintenance.simplever.biz.Add1LBizFactory
 import cn.DorteMex.Activity.NewMaintenance.simplever.biz.viewmodel.Add1LViewModel
 import cn.DorteMex.Activity.NewMaintenance.simplever.biz.viewmodel.Add1LViewModelFactory
 import cn.DorteMex.Activity.NewMaintenance.utils.MaintenanceUtils
-import cn.DorteMex.Activity.NewMaintenance.utils.TrackingUtils
+import cn.DorteMex.Activity.NewMaintenance.utils.MaintenanceGlobalState.GlobalStateAccessor.FixedPriceConfigHolder
 import cn.DorteMex.util.NotifyMsgHelper
 import cn.DorteMex.util.StringUtil
 import cn.DorteMex.widget.CommonAlertDialog
@@ -26,15 +27,15 @@ import kotlinx.coroutines.launch
 class Add1LComponent(
     private val paramConfig: ComponentParamConfig,
     private val completedCallback: () -> Unit
-) : BaseComponent() {
+) : ComponentBase() {
 
     /**
      * Created lazily on first use and built from the same view model as add1L.
      */
     private val add1LCommandBiz by lazy {
         // 获取命令业务对象工厂
-        CommandBizFactory(paramConfig, add1LViewModel)
-            .create(CommandBiz::class.java)
+        Add1LBizFactory(paramConfig, add1LViewModel)
+            .create(Add1LBiz::class.java)
     }
 
     /**
@@ -60,7 +61,7 @@ class Add1LComponent(
         // the one litre being added.
         if (newCategoryItem.isPricingActivityItem
             && newMaintenanceItem.baoYangType == "jiyou"
-            && !isWithinLimit("add1L", MaintenanceUtils.getOilCount(newCategoryItem) + 1)
+            && !isWithinLimit("add1L", newCategoryItem.getTotalOil() + 1)
         ) {
             NotifyMsgHelper.showToast(
                 paramConfig.getComponentContext(),
@@ -71,7 +72,7 @@ class Add1LComponent(
 
         add1LViewModel.viewModelScope.launch {
             val result = async {
-                add1LViewModel.add1L2(
+                add1LViewModel.add1L(
                     newMaintenanceItem.product,
                     newCategoryItem.packageType,
                     paramConfig.componentActivityId,
@@ -85,7 +86,7 @@ class Add1LComponent(
                 && result.product != null
             ) {
                 val add1LMaintenanceItem =
-                    MaintenanceUtils.copyItemWithProduct(result.product, newMaintenanceItem)
+                    MaintenanceUtils.buildItemFromProduct(result.product, newMaintenanceItem)
                 // The copied item always starts at a count of one unit.
                 add1LMaintenanceItem.product.count = "1"
                 add1LMaintenanceItem.resultType = MaintenanceItemResultType.PRODUCT.value
@@ -97,7 +98,7 @@ class Add1LComponent(
                     // for the new oil count.
                     isWithinLimit(
                         "add",
-                        MaintenanceUtils.getOilCount(newCategoryItem) + 1
+                        newCategoryItem.getTotalOil() + 1
                     )
                 }
 
@@ -139,7 +140,7 @@ class Add1LComponent(
             return false
 
         val mLimitCount =
-            FixedPriceHelper.getActivityPrice(
+            PriceHelper.getPriceByTierType(
                 fixedPriceActivityPriceConfigList,
                 operationAfterNum
             )
@@ -151,17 +152,17 @@ class Add1LComponent(
         // The "add1L" pre-check leaves the cart session price untouched; other actions record the
         // looked-up price.
         if (action != "add1L") {
-            TrackingUtils.Companion.CartSessionHolder.instance.updatePrice(mLimitCount.toString())
+            FixedPriceConfigHolder.cachedText = mLimitCount.toString()
         }
         return currentWithinLimt
     }
 
-    override fun handleParam(param: CommandParam) {
-        val add1LCommandParam = param as Add1LCommandParam
-        val oilCount = add1LCommandParam.oilCount
-        val oilCountByProductDataTip = MaintenanceUtils.parseOilVolume(
+    override fun handle(param: SimpleBase) {
+        val add1LCommandParam = param as SelectedItemHolder
+        val oilCount = add1LCommandParam.count
+        val oilCountByProductDataTip = StringUtil.parseInt(StringUtil.extractFirstNumber(
             add1LCommandParam.maintenanceItem?.dataTip
-        )
+        ))
 
         // Warns when the current litres already reach the volume parsed from the item's data tip.
         // Confirming goes on anyway with non-null assertions on both items.
@@ -171,16 +172,16 @@ class Add1LComponent(
                 .setContent(
                     "当前机油升数" +
                             add1LCommandParam
-                                .oilCount + "L，已超过参考用量，确认继续添加？"
+                                .count + "L，已超过参考用量，确认继续添加？"
                 )
                 .setCancelText("取消")
-                .setCancelTextColor("#333333")
+                .setCancelColor("#333333")
                 .setConfirmText("确认")
-                .setConfirmTextColor("#DF3348")
+                .setConfirmColor("#DF3348")
                 .setConfirmListener { it1 ->
                     it1.dismiss()
                     add1L(
-                        add1LCommandParam.categoryItem!!,
+                        add1LCommandParam.category!!,
                         add1LCommandParam.maintenanceItem!!
                     )
                 }
@@ -191,11 +192,11 @@ class Add1LComponent(
                 .show()
         } else {
             // Without the dialog, a missing category or maintenance item silently skips the add.
-            if (add1LCommandParam.categoryItem != null
+            if (add1LCommandParam.category != null
                 && add1LCommandParam.maintenanceItem != null
             ) {
                 add1L(
-                    add1LCommandParam.categoryItem!!,
+                    add1LCommandParam.category!!,
                     add1LCommandParam.maintenanceItem!!
                 )
             }

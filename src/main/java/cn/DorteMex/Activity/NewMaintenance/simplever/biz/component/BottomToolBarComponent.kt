@@ -375,7 +375,7 @@ class BottomToolBarComponent(componentParamConfig: ComponentParamConfig) {
         } else {
             "¥" + StringUtil.formatPrice(totalReferencePrice)
         }
-        val allCategories = MaintenanceSceneUtils.getCategoryItems(paramConfig.getComputeCategoryList())
+        val allCategories = MaintenanceSceneUtils.getCategoryItems(paramConfig.computeCategoryList)
         val isExpand =
             allCategories.any { it.isDefaultExpand }
         if (isExpand) {
@@ -617,7 +617,7 @@ class BottomToolBarComponent(componentParamConfig: ComponentParamConfig) {
 
 
     fun updateNextStepText() {
-        val explanBean = MaintenanceSceneUtils.getCategoryItems(paramConfig.getComputeCategoryList())
+        val explanBean = MaintenanceSceneUtils.getCategoryItems(paramConfig.computeCategoryList)
         val isExpand = explanBean.any { it.isDefaultExpand }
         nextStepButton.text = if (isExpand) "" else "查看更多项目"
     }

@@ -1,10 +1,11 @@
 package cn.DorteMex.Activity.NewMaintenance.simplever.biz.component
 
+import cn.DorteMex.Activity.NewMaintenance.viewmodel.MaintenanceOriginalRecommendViewModel
 import cn.DorteMex.Activity.NewMaintenance.been.NewCategoryItem
 import cn.DorteMex.Activity.NewMaintenance.been.PartServiceTypeListItemModel
 import cn.DorteMex.Activity.NewMaintenance.simplever.ChangePartServiceV2Data
-import cn.DorteMex.Activity.NewMaintenance.simplever.CommandParam
-import cn.DorteMex.Activity.NewMaintenance.simplever.biz.ExpandBizFactory
+import cn.DorteMex.Activity.NewMaintenance.simplever.SimpleBase
+import cn.DorteMex.Activity.NewMaintenance.simplever.biz.ExpandCommandBizFactory
 import cn.DorteMex.Activity.NewMaintenance.simplever.biz.ExpandCommandBiz
 import cn.DorteMex.ui.EventTracker
 import org.json.JSONArray
@@ -16,15 +17,15 @@ import org.json.JSONObject
 class ChangePartServiceV2Component(
     private val config: ComponentParamConfig,
     private val completedCallback: () -> Unit,
-) : BaseComponent() {
+) : ComponentBase() {
 
 
     private val expandCommandBiz by lazy {
-        ExpandBizFactory(config).get(ExpandCommandBiz::class.java)
+        ExpandCommandBizFactory(config).create(ExpandCommandBiz::class.java)
     }
 
 
-    override fun handle(param: CommandParam) {
+    override fun handle(param: SimpleBase) {
 
         (param as? ChangePartServiceV2Data)?.let { data ->
             //找到所属的展开项
@@ -82,7 +83,7 @@ class ChangePartServiceV2Component(
             jsonArray.put(json)
         }
         // If originalRecommendViewModel is null, nothing is submitted and no error is raised.
-        config.originalRecommendViewModel?.changePartServices(
+        (config.getOriginalRecommendViewModel() as? MaintenanceOriginalRecommendViewModel)?.getMaintenancePackageByPartServiceType(
             config.getComponentContext(),
             belongExpandItem.packageType,
             jsonArray,

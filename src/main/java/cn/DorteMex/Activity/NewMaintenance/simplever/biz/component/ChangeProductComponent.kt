@@ -4,7 +4,6 @@ import android.content.Intent
 import android.text.TextUtils
 import androidx.lifecycle.ViewModelProviders
 import androidx.lifecycle.viewModelScope
-import cn.DorteMex.Activity.NewMaintenance.CategoryItemCollector
 import cn.DorteMex.Activity.NewMaintenance.been.ChangeProductBean
 import cn.DorteMex.Activity.NewMaintenance.been.NewCategoryItem
 import cn.DorteMex.Activity.NewMaintenance.been.NewMaintenanceItem
@@ -12,10 +11,11 @@ import cn.DorteMex.Activity.NewMaintenance.been.NewProduct
 import cn.DorteMex.Activity.NewMaintenance.been.ReplaceProductBean
 import cn.DorteMex.Activity.NewMaintenance.been.SameSeriesProductResponse
 import cn.DorteMex.Activity.NewMaintenance.been.SameSeriesProductsWithDefaultCountResponse
-import cn.DorteMex.Activity.NewMaintenance.simplever.CommandParam
-import cn.DorteMex.Activity.NewMaintenance.simplever.PricingActivityHelper
-import cn.DorteMex.Activity.NewMaintenance.simplever.biz.ChangeProductBizProvider
-import cn.DorteMex.Activity.NewMaintenance.simplever.biz.ChangeProductCommandBiz
+import cn.DorteMex.Activity.NewMaintenance.simplever.SimpleBase
+import cn.DorteMex.Activity.NewMaintenance.simplever.applyAction
+import cn.DorteMex.Activity.NewMaintenance.ext.getTotalOil
+import cn.DorteMex.Activity.NewMaintenance.simplever.biz.ReplaceItemBizFactory
+import cn.DorteMex.Activity.NewMaintenance.simplever.biz.ReplaceItemBiz
 import cn.DorteMex.Activity.NewMaintenance.simplever.biz.viewmodel.ChangeProductViewModel
 import cn.DorteMex.Activity.NewMaintenance.simplever.biz.viewmodel.ChangeProductViewModelFactory
 import cn.DorteMex.Activity.NewMaintenance.utils.MaintenanceUtils
@@ -26,11 +26,11 @@ import org.json.JSONException
 class ChangeProductComponent(
     internal val paramConfig: ComponentParamConfig,
     private val completedCallback: () -> Unit
-) : BaseComponent() {
+) : ComponentBase() {
 
     // 换品业务相关方法
-    private val changeProductCommandBiz: ChangeProductCommandBiz by lazy {
-        ChangeProductBizProvider(paramConfig).create(ChangeProductCommandBiz::class.java)
+    private val changeProductCommandBiz: ReplaceItemBiz by lazy {
+        ReplaceItemBizFactory(paramConfig).create(ReplaceItemBiz::class.java)
     }
 
     // 接口数据相关方法
@@ -46,8 +46,8 @@ class ChangeProductComponent(
     }
 
     @Throws(JSONException::class)
-    override fun dispatchCommand(param: CommandParam) {
-        changeProductCommandBiz.handleCommand(param)
+    override fun handle(param: SimpleBase) {
+        changeProductCommandBiz.execute(param)
     }
 
     /**
@@ -73,7 +73,7 @@ class ChangeProductComponent(
                     )
                 )
                 val sameSeriesProductResponse: SameSeriesProductsWithDefaultCountResponse =
-                    sameSeriesProductResponseAwait.await()
+                    sameSeriesProductResponseAwait.await() ?: return@launch
                 // An empty or null product list leaves the category untouched and does not call
                 // completedCallback.
                 if (sameSeriesProductResponse.products != null && sameSeriesProductResponse.products.size > 0) {
@@ -94,7 +94,7 @@ class ChangeProductComponent(
                     )
                 )
                 val sameSeriesProductResponse: SameSeriesProductResponse =
-                    sameSeriesProductResponseAwait.await()
+                    sameSeriesProductResponseAwait.await() ?: return@launch
                 // When the response has no products, the used items stay unchanged and no
                 // completion is signalled.
                 if (sameSeriesProductResponse.products != null && sameSeriesProductResponse.products.size > 0) {
@@ -114,7 +114,7 @@ class ChangeProductComponent(
             for (bean in computeCategoryBeanList) {
                 // Every computed category is flattened into one list before lookup, so matching by
                 // packageType spans all of them.
-                CategoryItemCollector.collect(bean, "it.items", allNewMaintenanceItemList)
+                allNewMaintenanceItemList.addAll(bean.items)
             }
             val validCategoryItemList: MutableList<NewCategoryItem> = ArrayList(
                 allNewMaintenanceItemList.size
@@ -208,13 +208,13 @@ class ChangeProductComponent(
     ) {
         // 1.保存当前包类型下是否显示更多的状态
         val currentCategoryValue =
-            MaintenanceUtils.findCategoryItem(
+            MaintenanceUtils.findCategoryItemByPackageType(
                 currentCategoryListKey, paramConfig.computeCategoryList
             ) ?: return
         // replaceProducts may reset the expand flag of the category, so it is saved first and
         // restored afterwards. The user's "show more" state then survives the swap.
         val saveIsExpand = currentCategoryValue.isDefaultExpand
-        MaintenanceUtils.replaceProducts(
+        MaintenanceUtils.replaceItemsOfType(
             currentItemBean,
             currentCategoryValue,
             data
@@ -223,9 +223,7 @@ class ChangeProductComponent(
         // The pricing activity data is refreshed only when the category is a pricing activity item
         // and the changed type is "jiyou".
         if (currentCategoryValue.isPricingActivityItem && "jiyou" == currentItemBean.baoYangType) {
-            PricingActivityHelper.update(
-                "add", MaintenanceUtils.getPricingActivityData(currentCategoryValue)
-            )
+            applyAction("add", currentCategoryValue.getTotalOil())
         }
         completedCallback.invoke()
     }
@@ -242,11 +240,7 @@ class ChangeProductComponent(
         //2.2新的保养项列表
         val allNewMaintenanceItemList: MutableList<NewCategoryItem> = ArrayList()
         for (newCategoryBean in computeCategoryList) {
-            CategoryItemCollector.collect(
-                newCategoryBean,
-                "it.items",
-                allNewMaintenanceItemList
-            )
+            allNewMaintenanceItemList.addAll(newCategoryBean.items)
         }
         val validCategoryItemList: MutableList<NewCategoryItem> = ArrayList(
             allNewMaintenanceItemList.size
@@ -274,12 +268,12 @@ class ChangeProductComponent(
                     )
                     // changeProductAfter is entered again from inside this coroutine. Its own
                     // branches may launch further coroutines in the same viewModelScope.
-                    val replaceProductData: ChangeProductBean = changeProductResponseAwait.await()
-                    if (replaceProductData.product != null) {
+                    val replaceProductData: ChangeProductBean = changeProductResponseAwait.await() ?: return@launch
+                    if (replaceProductData.Product != null) {
                         changeProductAfter(
                             originNewMaintenanceItem,
                             originCategoryItem,
-                            replaceProductData.product!!,
+                            replaceProductData.Product!!,
                             pidCount,
                             targetPid
                         )

@@ -10,9 +10,9 @@ import kotlinx.coroutines.CoroutineScope
  */
 internal class ChangeProductComponentChangeProductAfterSameSeriesProductResponseAwaitClosure1x1(
     private val component: ChangeProductComponent,
-    private val targetPid: String,
+    private val targetPid: String?,
     private val newCategoryItem: NewCategoryItem,
-    private val pidCount: String,
+    private val pidCount: String?,
     private val newMaintenanceItem: NewMaintenanceItem,
 ) : suspend (CoroutineScope) -> SameSeriesProductsWithDefaultCountResponse? {
 

@@ -2,22 +2,22 @@ package cn.DorteMex.Activity.NewMaintenance.simplever.biz.component
 
 import cn.DorteMex.Activity.NewMaintenance.been.ChangeProductRevisionResult
 import cn.DorteMex.Activity.NewMaintenance.ext.toNewProduct
-import cn.DorteMex.Activity.NewMaintenance.simplever.BizParam
+import cn.DorteMex.Activity.NewMaintenance.simplever.SimpleBase
 import cn.DorteMex.Activity.NewMaintenance.simplever.PricingActivityHelper
-import cn.DorteMex.Activity.NewMaintenance.simplever.biz.BizProvider
-import cn.DorteMex.Activity.NewMaintenance.simplever.biz.CommandBiz
+import cn.DorteMex.Activity.NewMaintenance.simplever.biz.ReplaceItemBizFactory
+import cn.DorteMex.Activity.NewMaintenance.simplever.biz.ReplaceItemBiz
 import cn.DorteMex.Activity.NewMaintenance.utils.MaintenanceUtils
 import org.json.JSONException
 
-class ChangeProductRevisionComponent(private val paramConfig: ComponentConfig, private val completedCallback: () -> Unit): BizComponent() {
+class ChangeProductRevisionComponent(private val paramConfig: ComponentParamConfig, private val completedCallback: () -> Unit): ComponentBase() {
 
     /**
-     * Built on first use, so the BizProvider lookup is skipped until execute is called.
+     * Built on first use, so the ReplaceItemBizFactory lookup is skipped until execute is called.
      */
-    private val commandBiz = lazy { BizProvider(paramConfig).get(CommandBiz::class.java) }
+    private val commandBiz = lazy { ReplaceItemBizFactory(paramConfig).create(ReplaceItemBiz::class.java) }
 
     @Throws(JSONException::class)
-    override fun execute(param: BizParam) {
+    override fun handle(param: SimpleBase) {
         commandBiz.value.execute(param)
     }
 
@@ -28,7 +28,7 @@ class ChangeProductRevisionComponent(private val paramConfig: ComponentConfig, p
         // Only the part whose partType matches the result is used; if none matches or it has no
         // products, nothing changes and the callback is not run.
         val products = changeProductRevisionProductResult.parts?.firstOrNull { it.partType == partType }?.products?.map{it.toNewProduct()} ?: return
-        val category  = MaintenanceUtils.findCategoryItem(packageType, paramConfig.computeCategoryList) ?: return
+        val category  = MaintenanceUtils.findCategoryItemByPackageType(packageType, paramConfig.computeCategoryList) ?: return
         // 2.取出商品中 原始Pid 匹配的usedItems
         val usedItem = category.usedItems.firstOrNull { it.product.pid == changeProductRevisionProductResult.originPid } ?: category.usedItems.firstOrNull() ?: return
         // Saved because updateUsedItem may change the expand flag; it is restored right after.

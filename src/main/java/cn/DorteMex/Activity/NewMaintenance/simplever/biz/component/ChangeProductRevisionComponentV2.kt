@@ -2,27 +2,26 @@ package cn.DorteMex.Activity.NewMaintenance.simplever.biz.component
 
 import cn.DorteMex.Activity.NewMaintenance.been.ChangeProductRevisionResult
 import cn.DorteMex.Activity.NewMaintenance.ext.ProductModelConverter
-import cn.DorteMex.Activity.NewMaintenance.ext.convertToMaintenanceItem
 import cn.DorteMex.Activity.NewMaintenance.original.MaintenanceItemResultType
-import cn.DorteMex.Activity.NewMaintenance.simplever.CommandParam
-import cn.DorteMex.Activity.NewMaintenance.simplever.biz.ChangeProductBizProvider
-import cn.DorteMex.Activity.NewMaintenance.simplever.biz.ChangeProductCommandBiz
+import cn.DorteMex.Activity.NewMaintenance.simplever.SimpleBase
+import cn.DorteMex.Activity.NewMaintenance.simplever.biz.ReplaceItemBizFactory
+import cn.DorteMex.Activity.NewMaintenance.simplever.biz.ReplaceItemBiz
 import cn.DorteMex.Activity.NewMaintenance.utils.MaintenanceUtils
 
 /**
  * 处理换品逻辑组件，二修产品
  */
 class ChangeProductRevisionComponentV2(private val paramConfig: ComponentParamConfig,
-                                       private val completedCallback: () -> Unit) : BaseComponent() {
+                                       private val completedCallback: () -> Unit) : ComponentBase() {
 
     /**
      * 换品命令处理类
      */
     private val changeProductCommandBiz by lazy {
-        ChangeProductBizProvider(paramConfig).get(ChangeProductCommandBiz::class.java)
+        ReplaceItemBizFactory(paramConfig).create(ReplaceItemBiz::class.java)
     }
 
-    override fun execute(param: CommandParam) { // 处理窗口传递找的命令
+    override fun handle(param: SimpleBase) { // 处理窗口传递找的命令
         changeProductCommandBiz.execute(param)
     }
 
@@ -34,7 +33,7 @@ class ChangeProductRevisionComponentV2(private val paramConfig: ComponentParamCo
         val packageType = changeProductRevisionProductResult.packageType
         val partType = changeProductRevisionProductResult.partType
         // 从当前信息中查找要更新的服务项目
-        val item = MaintenanceUtils.findCategoryItem(packageType, paramConfig.computeCategoryList) ?: return
+        val item = MaintenanceUtils.findCategoryItemByPackageType(packageType, paramConfig.computeCategoryList) ?: return
 
         val revisionPartModels = changeProductRevisionProductResult.parts
         if (revisionPartModels != null) {
@@ -48,7 +47,7 @@ class ChangeProductRevisionComponentV2(private val paramConfig: ComponentParamCo
                     // first matching item stood, keeping the order of the other used items.
                     val removeIndex = item.usedItems.indexOf(findItem)
                     val maintenances = products?.map {
-                        it.convertToMaintenanceItem(findItem).apply {
+                        MaintenanceUtils.buildItemFromProduct(it, findItem).apply {
                             resultType = MaintenanceItemResultType.PRODUCT.value
                         }
                     }

@@ -3,32 +3,32 @@ package cn.DorteMex.Activity.NewMaintenance.simplever.biz.component
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import cn.DorteMex.Activity.NewMaintenance.been.NewCategoryItem
-import cn.DorteMex.Activity.NewMaintenance.simplever.CommandParam
-import cn.DorteMex.Activity.NewMaintenance.simplever.biz.ChangeServiceBizProvider
-import cn.DorteMex.Activity.NewMaintenance.simplever.biz.ChangeServiceCommandBiz
-import cn.DorteMex.Activity.NewMaintenance.simplever.biz.viewmodel.ChangeServiceViewModel
-import cn.DorteMex.Activity.NewMaintenance.simplever.biz.viewmodel.ChangeServiceViewModelFactory
+import cn.DorteMex.Activity.NewMaintenance.simplever.SimpleBase
+import cn.DorteMex.Activity.NewMaintenance.simplever.biz.ChangeServiceBizFactory
+import cn.DorteMex.Activity.NewMaintenance.simplever.biz.ChangeServiceBiz
+import cn.DorteMex.Activity.NewMaintenance.simplever.biz.viewmodel.SwitchServiceTypeViewModel
+import cn.DorteMex.Activity.NewMaintenance.simplever.biz.viewmodel.SwitchServiceTypeViewModelFactory
 import cn.DorteMex.Activity.NewMaintenance.utils.MaintenanceUtils
 
 /**
  * 处理保养服务项目变更
  */
 class ChangeServiceComponent(private val paramConfig: ComponentParamConfig,
-                             private val completedCallback: () -> Unit) : BaseComponent() {
+                             private val completedCallback: () -> Unit) : ComponentBase() {
 
     /**
      * 切换服务 ViewModel
      */
     private val changeServiceViewModel by lazy {
-        ViewModelProviders.of(paramConfig.getComponentContext(), ChangeServiceViewModelFactory(paramConfig.getComponentContext(), paramConfig.componentCurrentCar))
-                .get(ChangeServiceViewModel::class.java)
+        ViewModelProviders.of(paramConfig.getComponentContext(), SwitchServiceTypeViewModelFactory(paramConfig.getComponentContext(), paramConfig.componentCurrentCar))
+                .get(SwitchServiceTypeViewModel::class.java)
     }
 
     /**
      * 切换服务命令处理类
      */
     private val changeServiceCommandBiz by lazy {
-        ChangeServiceBizProvider(paramConfig, changeServiceViewModel).get(ChangeServiceCommandBiz::class.java)
+        ChangeServiceBizFactory(paramConfig, changeServiceViewModel).create(ChangeServiceBiz::class.java)
     }
 
     /**
@@ -56,7 +56,7 @@ class ChangeServiceComponent(private val paramConfig: ComponentParamConfig,
      */
     init {
         // Touching the view model here creates it eagerly; the lazy only avoids building it twice.
-        changeServiceViewModel.serviceItemEvent.observe(paramConfig.getComponentContext(),
+        changeServiceViewModel.packageLiveData.observe(paramConfig.getComponentContext(),
                 Observer {
                     applySwitchServiceItem(it)
                 })
@@ -66,7 +66,7 @@ class ChangeServiceComponent(private val paramConfig: ComponentParamConfig,
      * Completion is not signalled here; it comes later through serviceItemEvent once the new
      * service data arrives.
      */
-    override fun execute(param: CommandParam) { // 处理窗口传递找的命令
+    override fun handle(param: SimpleBase) { // 处理窗口传递找的命令
         changeServiceCommandBiz.execute(param)
     }
 }

@@ -1,16 +1,25 @@
 package cn.DorteMex.Activity.NewMaintenance.simplever.biz.component
 
-import cn.DorteMex.Activity.NewMaintenance.simplever.BaseSimpleItem
+import cn.DorteMex.Activity.NewMaintenance.simplever.SimpleBase
 import org.json.JSONException
 
 /**
  * Base type for one step run against a simple item; subclasses may throw JSONException out of
- * execute.
+ * handle.
  */
 abstract class ComponentBase {
+    /**
+     * Handles the param of a command event posted by the page's rows.
+     * @throws JSONException
+     */
+    @Throws(JSONException::class)
+    abstract fun handle(param: SimpleBase)
+
     /**
      * @throws JSONException
      */
     @Throws(JSONException::class)
-    abstract fun execute(param: BaseSimpleItem)
+    open fun execute(param: SimpleBase) {
+        handle(param)
+    }
 }

@@ -1,7 +1,7 @@
 package cn.DorteMex.Activity.NewMaintenance.simplever.biz.component
 
-import cn.DorteMex.Activity.NewMaintenance.simplever.CommandParam
-import cn.DorteMex.Activity.NewMaintenance.simplever.biz.BizFactory
+import cn.DorteMex.Activity.NewMaintenance.simplever.SimpleBase
+import cn.DorteMex.Activity.NewMaintenance.simplever.biz.ParamBizFactory
 import cn.DorteMex.Activity.NewMaintenance.simplever.biz.EditNkdkCountCommandBiz
 import cn.DorteMex.Activity.NewMaintenance.utils.requestMainByCoroutine
 
@@ -12,18 +12,18 @@ import cn.DorteMex.Activity.NewMaintenance.utils.requestMainByCoroutine
 class EditNkdkCountCommandComponent(
     private val paramConfig: ComponentParamConfig,
     private val completedCallback: () -> Unit,
-) : BaseComponent() {
+) : ComponentBase() {
 
     /**
      * Created on first use, so the factory does not run until the first action.
      */
     private val paramConfigBizLazy = lazy {
-        BizFactory(paramConfig).create(EditNkdkCountCommandBiz::class.java)
+        ParamBizFactory(paramConfig).create(EditNkdkCountCommandBiz::class.java)
     }
 
     private fun getEditCountCommandBiz() = paramConfigBizLazy.value
 
-    override fun performAction(param: CommandParam) {
+    override fun handle(param: SimpleBase) {
         paramConfig.getComponentContext().requestMainByCoroutine {
             val isCommitted = getEditCountCommandBiz().doAsyncCommand(param)
             if (isCommitted) {

@@ -2,15 +2,15 @@ package cn.DorteMex.Activity.NewMaintenance.simplever.biz.component
 
 import cn.DorteMex.util.NotifyMsgHelper
 import cn.DorteMex.Activity.NewMaintenance.been.NewCategoryItem
-import cn.DorteMex.Activity.NewMaintenance.ext.calculateLiterCount
+import cn.DorteMex.Activity.NewMaintenance.ext.getTotalOilIncludeDeleted
 import cn.DorteMex.Activity.NewMaintenance.original.MaintenanceItemResultType
 import cn.DorteMex.Activity.NewMaintenance.original.MaintenanceStore
-import cn.DorteMex.Activity.NewMaintenance.simplever.CategoryCommandParam
-import cn.DorteMex.Activity.NewMaintenance.simplever.ClickTracker
-import cn.DorteMex.Activity.NewMaintenance.simplever.CommandParam
-import cn.DorteMex.Activity.NewMaintenance.simplever.PackageTypeDialogs
+import cn.DorteMex.Activity.NewMaintenance.simplever.CategoryItemState
+import cn.DorteMex.Activity.NewMaintenance.simplever.MaintenanceCountChecker
+import cn.DorteMex.Activity.NewMaintenance.simplever.SimpleBase
+import cn.DorteMex.Activity.NewMaintenance.simplever.showAssociatedPrompt
 import cn.DorteMex.Activity.NewMaintenance.simplever.biz.EditOilLiterCommandBiz
-import cn.DorteMex.Activity.NewMaintenance.simplever.biz.ParamBizFactory2
+import cn.DorteMex.Activity.NewMaintenance.simplever.biz.ParamBizFactory
 import cn.DorteMex.Activity.NewMaintenance.utils.MaintenanceUtils
 import cn.DorteMex.Activity.NewMaintenance.utils.requestMainByCoroutine
 import cn.DorteMex.util.StringUtil
@@ -27,21 +27,21 @@ import org.json.JSONObject
 class EditOilLiterCommandComponent(
     private val paramConfig: ComponentParamConfig,
     private val completedCallback: () -> Unit,
-) : BaseComponent() {
+) : ComponentBase() {
 
     private val oilLiterBizLazy = lazy {
-        ParamBizFactory2(paramConfig).create(EditOilLiterCommandBiz::class.java)
+        ParamBizFactory(paramConfig).create(EditOilLiterCommandBiz::class.java)
     }
 
     private fun getEditOilLiterCommandBiz() = oilLiterBizLazy.value
 
-    override fun performAction(param: CommandParam) {
+    override fun handle(param: SimpleBase) {
         paramConfig.getComponentContext().requestMainByCoroutine {
             // The count dialog opens only after a successful commit; nothing is shown otherwise.
             val isCommitted = getEditOilLiterCommandBiz().doAsyncCommand(param)
             if (isCommitted) {
-                (param as? CategoryCommandParam)?.let { categoryCommandParam ->
-                    categoryCommandParam.getCategoryItem()?.let { currentCategory ->
+                (param as? CategoryItemState)?.let { categoryCommandParam ->
+                    categoryCommandParam.categoryItem?.let { currentCategory ->
                         val onResultSize: (r: Map<String, Int>) -> Unit = { spuWithCount ->
                             if(spuWithCount.isEmpty() || spuWithCount.values.all { it == 0 }) {
                                 // An empty result, or one where every count is zero, asks for
@@ -69,14 +69,14 @@ class EditOilLiterCommandComponent(
                                                 NotifyMsgHelper.showToast(paramConfig.getComponentContext(), "活动项目不允许取消")
                                                 return@setConfirmListener
                                             }
-                                            val dialogs = PackageTypeDialogs.showPackageTypeDialog(
+                                            val dialogs = showAssociatedPrompt(
                                                 false,
                                                 currentCategory.packageType,
                                                 "",
-                                                paramConfig.getComputeCategoryList(),
+                                                paramConfig.computeCategoryList,
                                                 MaintenanceStore.packageRelations,
                                                 paramConfig.getComponentContext().supportFragmentManager,
-                                                paramConfig.getGreetValueCard(),
+                                                paramConfig.greetValueCard,
                                             ) {
                                                 NotifyMsgHelper.showToast(paramConfig.getComponentContext(), it)
                                             }
@@ -88,7 +88,7 @@ class EditOilLiterCommandComponent(
                                                 // Clearing usedItems before the refresh makes the
                                                 // refreshed category show as empty and collapsed.
                                                 currentCategory.usedItems.clear()
-                                                MaintenanceUtils.refreshCategoryItem(currentCategory)
+                                                MaintenanceUtils.buildUsedItems(currentCategory)
                                                 completedCallback()
                                             }
                                         } else {
@@ -109,7 +109,7 @@ class EditOilLiterCommandComponent(
                         }
 
                         val changeOilNumDialog =
-                            ChangeOilNumDialog.Companion.newInstance(categoryCommandParam.getCategoryItem(), paramConfig.canNotDeleteItems, onResultSize)
+                            ChangeOilNumDialog.Companion.newInstance(categoryCommandParam.categoryItem, paramConfig.canNotDeleteItems, onResultSize)
                         changeOilNumDialog.show(paramConfig.getComponentContext().supportFragmentManager)
 
                     }
@@ -154,7 +154,7 @@ class EditOilLiterCommandComponent(
             // Liters per unit come from the digits in the unit text; e.g. unit "4L" gives 4, so a
             // new count of 2 reports liter 8.
             val oilFilterUnit =
-                StringUtil.parseInt(StringUtil.extractDigits(maintenanceItem?.product?.unit ?: ""))
+                StringUtil.parseInt(StringUtil.extractFirstNumber(maintenanceItem?.product?.unit ?: ""))
             jsonObject.put("originCount", productCount)
             jsonObject.put("originLiter", productCount * oilFilterUnit)
             jsonObject.put("count", newCount)
@@ -162,9 +162,9 @@ class EditOilLiterCommandComponent(
             // Each entry is added as a JSON string, not as a nested object.
             jsonArray.put(jsonObject.toString())
         }
-        ClickTracker.trackClickElement(
+        MaintenanceCountChecker.reportTrackEvent(
             "a1.b9.c1414.clickElement", "liters_modification_confirm",
-            calculateLiterCount(currentCategory, spuWithCount).toString(),
+            currentCategory.getTotalOilIncludeDeleted(spuWithCount).toString(),
             jsonArray,
         )
     }

@@ -4,10 +4,9 @@ import android.view.View
 import cn.DorteMex.Activity.NewMaintenance.been.MaintenanceScene
 import cn.DorteMex.Activity.NewMaintenance.been.PrimaryDataType
 import cn.DorteMex.Activity.NewMaintenance.been.PrimaryRecommendData
-import cn.DorteMex.Activity.NewMaintenance.original.categoryDisplayName
-import cn.DorteMex.Activity.NewMaintenance.simplever.CommandParam
-import cn.DorteMex.Activity.NewMaintenance.simplever.ExpandParam
-import cn.DorteMex.Activity.NewMaintenance.simplever.biz.ExpandBizFactory
+import cn.DorteMex.Activity.NewMaintenance.simplever.SimpleBase
+import cn.DorteMex.Activity.NewMaintenance.simplever.SimpleCategoryItemHolder
+import cn.DorteMex.Activity.NewMaintenance.simplever.biz.ExpandCommandBizFactory
 import cn.DorteMex.Activity.NewMaintenance.simplever.biz.ExpandCommandBiz
 import cn.DorteMex.util.NotifyMsgHelper
 
@@ -20,17 +19,17 @@ class ExpandComponent(
     private val primaryRecommendDataList: List<PrimaryRecommendData>?,
     private val maintenanceSceneList: List<MaintenanceScene>?,
     private val completedCallback: (view: View?) -> Unit
-) : BaseComponent() {
+) : ComponentBase() {
 
     private val expandCommandBiz by lazy {
-        ExpandBizFactory(config).create(ExpandCommandBiz::class.java)
+        ExpandCommandBizFactory(config).create(ExpandCommandBiz::class.java)
     }
 
-    override fun handle(param: CommandParam) {
+    override fun handle(param: SimpleBase) {
         // Nothing below runs, and the callback is not invoked, unless the biz reports that the
         // command was handled.
         if (expandCommandBiz.doCommand(param)) {
-            val expandParam = (param as? ExpandParam)
+            val expandParam = (param as? SimpleCategoryItemHolder)
 
             // A null recommendation list yields no scene ids, so no scene package types are
             // collected.
@@ -50,12 +49,12 @@ class ExpandComponent(
             // packages ["a","b"] and package ids ["xby"] give ["a","b","xby"]. A null clicked
             // package type only matches a null in this list.
             val isClickedPackageBelongsToScene = (packageTypes + (primaryRecommendDatasThatAreOnlyPackages
-                ?: emptyList()))?.contains(expandParam?.categoryItemBean()?.packageType) ?: false
+                ?: emptyList()))?.contains(expandParam?.getCategoryItem()?.packageType) ?: false
             if (isClickedPackageBelongsToScene) {
-                if (expandParam?.isExpanded() == true) {
+                if (expandParam?.isSelected() == true) {
                     // Returns without invoking the completion callback when the clicked item has
                     // no package type.
-                    val packageType = expandParam.categoryItemBean()?.packageType ?: return
+                    val packageType = expandParam.getCategoryItem()?.packageType ?: return
                     if (packageType == "xby") {
 
                         // Notify the switch once, then stop the great-value card from expanding by default
@@ -65,7 +64,7 @@ class ExpandComponent(
                             if (it) {
                                 NotifyMsgHelper.showMessage(
                                     config?.getComponentContext(),
-                                    "已切换为" + expandParam.categoryItemBean()?.newCategoryItem?.categoryDisplayName()
+                                    "已切换为" + expandParam.getCategoryItem()?.newCategoryItem?.zhName
                                 )
                                 config?.greetValueCard?.appPageDefaultGreatCardPackage?.isDefaultExpand =
                                     false
@@ -75,8 +74,8 @@ class ExpandComponent(
                 }
             }
 
-            // Receives null when the param is not an ExpandParam.
-            completedCallback.invoke(expandParam?.view())
+            // Receives null when the param is not an SimpleCategoryItemHolder.
+            completedCallback.invoke(expandParam?.getView())
         }
     }
 }

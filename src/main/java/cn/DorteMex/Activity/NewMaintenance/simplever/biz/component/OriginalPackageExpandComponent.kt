@@ -3,9 +3,9 @@ package cn.DorteMex.Activity.NewMaintenance.simplever.biz.component
 import android.view.View
 import cn.DorteMex.Activity.NewMaintenance.been.MaintenanceScene
 import cn.DorteMex.Activity.NewMaintenance.been.PrimaryRecommendData
-import cn.DorteMex.Activity.NewMaintenance.simplever.CommandParam
-import cn.DorteMex.Activity.NewMaintenance.simplever.OriginalExpandParam
-import cn.DorteMex.Activity.NewMaintenance.simplever.biz.OriginalExpandBizFactory
+import cn.DorteMex.Activity.NewMaintenance.simplever.SimpleBase
+import cn.DorteMex.Activity.NewMaintenance.simplever.VirtualPackageState2
+import cn.DorteMex.Activity.NewMaintenance.simplever.biz.OriginalPackageExpandCommandBizFactory
 import cn.DorteMex.Activity.NewMaintenance.simplever.biz.OriginalPackageExpandCommandBiz
 
 /**
@@ -16,19 +16,19 @@ class OriginalPackageExpandComponent(
     private val primaryRecommendDataList: List<PrimaryRecommendData>?,
     private val maintenanceSceneList: List<MaintenanceScene>?,
     private val completedCallback: (view: View?) -> Unit
-) : BaseComponent() {
+) : ComponentBase() {
 
     private val expandCommandBiz by lazy {
-        OriginalExpandBizFactory(config).create(OriginalPackageExpandCommandBiz::class.java)
+        OriginalPackageExpandCommandBizFactory(config).create(OriginalPackageExpandCommandBiz::class.java)
     }
 
-    override fun handle(param: CommandParam) {
+    override fun handle(param: SimpleBase) {
         // The callback fires only when the biz reports the command as handled.
         if (expandCommandBiz.doCommand(param)) {
-            val originalExpandParam = (param as? OriginalExpandParam)
+            val originalExpandParam = (param as? VirtualPackageState2)
 
-            // Receives null when the param is not an OriginalExpandParam.
-            completedCallback.invoke(originalExpandParam?.view())
+            // Receives null when the param is not an VirtualPackageState2.
+            completedCallback.invoke(originalExpandParam?.view)
         }
     }
 }

@@ -7,7 +7,7 @@ import cn.DorteMex.domain.PriviRaDetailModel
 
 class Add1LViewModelFactory(
     private val context: AppCompatActivity,
-    private val priviRaDetailModel: PriviRaDetailModel
+    private val priviRaDetailModel: PriviRaDetailModel?
 ) : ViewModelProvider.NewInstanceFactory() {
 
     /**

@@ -23,7 +23,7 @@ import net.tsz.afinal.service.MaintenanceService
  */
 class SwitchServiceTypeViewModel(
     activity: Activity,
-    private val car: PriviRaDetailModel
+    private val car: PriviRaDetailModel?
 ) : ViewModel() {
 
     /**
@@ -70,7 +70,7 @@ class SwitchServiceTypeViewModel(
         // Only a code of 1 with a non-null package updates packageLiveData; any other response is
         // ignored.
         if (response.code == 1 && response.`package` != null) {
-            viewModel.packageLiveData.m(response.`package`)
+            viewModel.packageLiveData.postValue(response.`package`)
         }
     }
 }

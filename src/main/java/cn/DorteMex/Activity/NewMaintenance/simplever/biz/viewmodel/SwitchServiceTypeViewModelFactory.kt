@@ -7,7 +7,7 @@ import cn.DorteMex.domain.PriviRaDetailModel
 
 class SwitchServiceTypeViewModelFactory(
     private val context: AppCompatActivity,
-    private val priviRaDetailModel: PriviRaDetailModel
+    private val priviRaDetailModel: PriviRaDetailModel?
 ) : ViewModelProvider.NewInstanceFactory() {
 
     override fun <T : ViewModel> create(modelClass: Class<T>): T {

@@ -27,13 +27,13 @@ import com.dortemex.ui.component.core.BaseModule
 import com.dortemex.ui.component.core.ModuleConfig
 import com.dortemex.ui.component.core.ModuleBridge
 import com.dortemex.ui.component.core.Status.LoadingMoreStatus
-import com.dortemex.ui.component.placeholder.PlaceholderContainer
+import com.dortemex.ui.component.placeholder.PlaceHolderContainer
 import com.dortemex.ui.component.support.ClickService
-import com.dortemex.ui.component.support.LoadMoreListener
-import com.dortemex.ui.component.support.ModuleLoadSupport
+import com.dortemex.ui.component.helper.LoadCallback
+import com.dortemex.ui.component.helper.GuessULikeView
 
-import app.cell.CustomCellDataParser
-import app.registry.CellRegistry
+import com.dortemex.ui.component.json.CustomCellDataParser
+import com.dortemex.ui.component.binding.CellRegistry
 
 import net.tsz.afinal.common.observable.BaseObserver
 import net.tsz.afinal.common.service.BBSService
@@ -46,11 +46,11 @@ import schedulers.RxSchedulers
 import java.util.TreeMap
 
 class FansListFeedModule(context: Context?, bridge: ModuleBridge, config: ModuleConfig) :
-    BaseModule(context, bridge, config), LoadMoreListener {
+    BaseModule(context, bridge, config), LoadCallback {
 
     val TAG = FansListFeedModule::class.java.simpleName
     private lateinit var mBaseContainer: BaseContainer
-    private var loadSupport: ModuleLoadSupport? = null
+    private var loadSupport: GuessULikeView? = null
     private var isReqAttention = false
 
     var userId: String? = null
@@ -78,7 +78,7 @@ class FansListFeedModule(context: Context?, bridge: ModuleBridge, config: Module
         mBaseContainer = builder.build()
         addContainer(mBaseContainer, true)
         //添加加载更多功能
-        loadSupport = ModuleLoadSupport(this)
+        loadSupport = GuessULikeView(this)
         addLoadMoreSupport(loadSupport!!)
         // A new user id always restarts from page 1, so the list is replaced rather than appended.
         observeEventData(EVENT_USER_ID, String::class.java, Observer { s ->
@@ -126,10 +126,10 @@ class FansListFeedModule(context: Context?, bridge: ModuleBridge, config: Module
         })
     }
 
-    override fun createLoadingMoreContainer(): PlaceholderContainer {
-        val container: PlaceholderContainer =
-            PlaceholderContainer.Builder<Any>(this, this, true).text("嗷呜，已经到底了")
-                .create()
+    override fun createLoadingMoreContainer(): PlaceHolderContainer {
+        val container: PlaceHolderContainer =
+            PlaceHolderContainer.PlaceHolderBuilder(this, this, true).setDoneText("嗷呜，已经到底了")
+                .build()
         return container
     }
 
@@ -159,7 +159,7 @@ class FansListFeedModule(context: Context?, bridge: ModuleBridge, config: Module
         // The full loading indicator shows only for the first page. Later pages rely on the
         // load-more footer.
         if (currentPage == INIT_PAGE) {
-            loadSupport?.showLoading()
+            loadSupport?.loadStart(true)
         }
         RetrofitManager.getInstance(13)
             .createService(BBSService2::class.java)
@@ -176,10 +176,10 @@ class FansListFeedModule(context: Context?, bridge: ModuleBridge, config: Module
                         .postValue(true)
                     // An empty or failed response still reaches bindData with null, and bindData
                     // decides whether this means no fans or the end of the list.
-                    if (response == null || response.data == null || response.data.isEmpty()) {
-                        loadSupport?.showEmpty()
+                    if (response == null || response.data.isNullOrEmpty()) {
+                        loadSupport?.setLoadedAll()
                     } else {
-                        loadSupport?.loadFinished(true)
+                        loadSupport?.loadEnd(true)
                     }
                     bindData(response?.data)
                 }
@@ -187,7 +187,7 @@ class FansListFeedModule(context: Context?, bridge: ModuleBridge, config: Module
                 override fun onError(e: Throwable) {
                     super.onError(e)
                     reqFinish = true
-                    loadSupport?.loadFinished(true)
+                    loadSupport?.loadEnd(true)
                     // An error on page 1 reports the list as empty. On later pages it only ends
                     // the loading state, and currentPage stays advanced.
                     if (currentPage <= INIT_PAGE) {
@@ -202,7 +202,7 @@ class FansListFeedModule(context: Context?, bridge: ModuleBridge, config: Module
 
     fun sendAttentionCar(tab: BBSQuickTab, position: Int) {
         isReqAttention = true
-        val params: MutableMap<String, String> = TreeMap()
+        val params: TreeMap<String, String> = TreeMap()
         params["obj_id"] = tab.id.toString() + ""
         // Mutual follow or plain follow both count as followed, so the tap toggles to unfollow.
         if (tab.is_mutual_follow == 1 || tab.is_follow == 1) {
@@ -260,7 +260,7 @@ class FansListFeedModule(context: Context?, bridge: ModuleBridge, config: Module
         val itemCount = data.size
         setVisible(true)
         val cellList: MutableList<BaseCell<*, *>?> =
-            parseCellListFromT(CustomCellDataParser(this), data, "FansListFeedCell")
+            parseCellListFromT(CustomCellDataParser<BBSQuickTab>(this), data, "FansListFeedCell")
         // Page 1 replaces all cells, for example on refresh or a new user. Later pages append.
         if (currentPage == INIT_PAGE) {
             mBaseContainer.clearCells()
