@@ -645,6 +645,8 @@ public class EwManager implements Observer<ResponseBody> {
     public void switchEnvironment(String host) {
         // The host must be set before the upload, since the env field and the report URL read it.
         EwGlobalConfig.host = host;
+        // The container posts its configuration request to the same host.
+        EwGlobalConfig.apiHost = host;
         this.taskManager.loadCachedConfig();
         this.taskManager.canUseOffline();
         this.preloadManager.getSourceType();
@@ -700,6 +702,7 @@ public class EwManager implements Observer<ResponseBody> {
         }
 
         EwGlobalConfig.host = config.host;
+        EwGlobalConfig.apiHost = config.host;
         EwGlobalConfig.configPath = config.path;
         EwGlobalConfig.appId = config.appId;
         EwGlobalConfig.appVersion = config.appVersion;

@@ -5,11 +5,11 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentActivity;
 
-import com.dortemex.android.lib.tt.chat.model.TTMessage;
-import com.dortemex.android.lib.tt.chat.model.TTMsgBody;
-import com.dortemex.android.lib.tt.mesage.TTMsgStatusEnum;
-import com.dortemex.android.lib.tt.mesage.TTMsgTypeEnum;
-import com.dortemex.android.lib.tt.mesage.TTSessionTypeEnum;
+import com.dortemex.android.lib.lanmevo.chat.model.TTMessage;
+import com.dortemex.android.lib.lanmevo.chat.model.TTMsgBody;
+import com.dortemex.android.lib.lanmevo.mesage.TTMsgStatusEnum;
+import com.dortemex.android.lib.lanmevo.mesage.TTMsgTypeEnum;
+import com.dortemex.android.lib.lanmevo.mesage.TTSessionTypeEnum;
 import com.dortemex.android.lib.tt.sdk.LanmeVo;
 
 import java.util.HashMap;

@@ -11,7 +11,7 @@ import app.core.support.ActivityDelegate;
 import cn.DorteMex.Activity.AutomotiveProducts.AutomotiveProductsWebViewUI;
 import cn.DorteMex.Activity.Found.util.UserUtil;
 import cn.DorteMex.Activity.LoginActivity;
-import cn.DorteMex.Activity.home.ActivityJumpHelper;
+import cn.DorteMex.Activity.anywhere.ActivityJumpHelper;
 import cn.DorteMex.Activity.login.enums.BackLoginActivityTo;
 import cn.DorteMex.Activity.tuhutab.TuHuTabActivity;
 import cn.DorteMex.android.R;
@@ -19,7 +19,7 @@ import cn.DorteMex.domain.ActivityJumpParam;
 import cn.DorteMex.domain.PriviRaDetailModel;
 import cn.DorteMex.util.CarTextUtils;
 import cn.DorteMex.util.router.RouterUtil;
-import cn.dortemex.router.api.RouterMapping;
+import cn.dortemex.router.api.RouteMapper;
 import cn.dortemex.router.api.newapi.RouterNavigator;
 
 import com.dortemex.android.models.ModelsManager;
@@ -83,7 +83,7 @@ class AppNavigator implements ActivityDelegate {
 
                 if (data.hasExtra("ru_key")) {
                     data.removeExtra("ru_key");
-                    String ru = RouterUtil.buildUrl(data.getExtras(), className);
+                    String ru = RouterUtil.buildUrlWithParams(data.getExtras(), className);
                     RouterUtil.open(activity, ru);
                 } else {
                     data.setClassName(activity, className);
@@ -128,7 +128,7 @@ class AppNavigator implements ActivityDelegate {
                         //兼容处理
                         String tagString = data.getStringExtra("className");
                         if (!TextUtils.isEmpty(tagString)) {
-                            ru = RouterMapping.getPathByClassName(tagString);
+                            ru = RouteMapper.resolveUrlByClassName(tagString);
                         }
                     }
 

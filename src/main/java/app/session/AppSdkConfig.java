@@ -12,8 +12,8 @@ import app.core.support.SdkConfig;
 
 import cn.DorteMex.domain.PriviRaDetailModel;
 import cn.DorteMex.screenshot.OnScreenshotListener;
-import cn.DorteMex.screenshot.observer.ScreenshotListener;
-import cn.DorteMex.ui.AppInitializer;
+import cn.DorteMex.screenshot.listener.ScreenshotListener;
+import cn.DorteMex.ui.AppStartupInitializer;
 import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.ui.TuHuApplication;
 import cn.DorteMex.util.CarTextUtils;
@@ -75,7 +75,7 @@ public class AppSdkConfig implements SdkBuilder {
                 if (mCarName != null) {
                     try {
                         jsonObject.put("carID", CarTextUtils.emptyIfBlank(mCarName.getPKID()));
-                        jsonObject.put("tireSpec", CarTextUtils.emptyIfBlank(mCarName.getChoosePeltaVik()));
+                        jsonObject.put("tireSpec", CarTextUtils.emptyIfBlank(ModelsManager.getInstance().getPeltaVik(mCarName)));
                         jsonObject.put("vehicleId", CarTextUtils.emptyIfBlank(mCarName.getVehicleID()));
                         jsonObject.put("tid", CarTextUtils.emptyIfBlank(mCarName.getTID()));
                     } catch (JSONException e) {
@@ -88,7 +88,7 @@ public class AppSdkConfig implements SdkBuilder {
             @Override
             public boolean isTestMode() {
                 // Reports whether the declaration was agreed.
-                return AppInitializer.isDeclareAgreed(TuHuApplication.getInstance());
+                return AppStartupInitializer.isDeclareAgreed(TuHuApplication.getInstance());
             }
 
             @Override
@@ -106,7 +106,7 @@ public class AppSdkConfig implements SdkBuilder {
             @Override
             public boolean isFingerprintEnabled() {
                 // Device fingerprint collection follows the privacy declaration.
-                return AppInitializer.isDeclareAgreed(TuHuApplication.getInstance());
+                return AppStartupInitializer.isDeclareAgreed(TuHuApplication.getInstance());
             }
 
             @Override

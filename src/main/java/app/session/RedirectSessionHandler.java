@@ -29,7 +29,7 @@ import net.tsz.afinal.common.observable.BaseBBSObserver;
 import net.tsz.afinal.common.service.BBSService;
 import net.tsz.afinal.http.RetrofitManager;
 
-import okhttp3.RequestBody;
+import okhttp3.Response;
 
 /**
  * 根据响应头 Location 刷新论坛会话，并在 401 时跳转登录界面
@@ -42,8 +42,8 @@ public class RedirectSessionHandler implements NetworkApi {
      * nothing.
      */
     @Override
-    public void postRequest(String requestUrl, RequestBody response) {
-        String location = response.n("Location");
+    public void postRequest(String requestUrl, Response response) {
+        String location = response.header("Location");
         if (!TextUtils.isEmpty(location)) {
             RetrofitManager.getInstance(4)
                     .createService(BBSService.class)
@@ -75,8 +75,8 @@ public class RedirectSessionHandler implements NetworkApi {
      * Same refresh as postRequest. Only the Context given to PreferenceUtil differs.
      */
     @Override
-    public void postBatch(String requestUrl, RequestBody response) {
-        String location = response.n("Location");
+    public void postBatch(String requestUrl, Response response) {
+        String location = response.header("Location");
         if (!TextUtils.isEmpty(location)) {
             RetrofitManager.getInstance(4)
                     .createService(BBSService.class)
@@ -105,17 +105,17 @@ public class RedirectSessionHandler implements NetworkApi {
      * opening the login screen over the top activity.
      */
     @Override
-    public void postEvent(final String requestUrl, RequestBody response) {
+    public void postEvent(final String requestUrl, Response response) {
         String url = ApiUrls.getBaseUrl(1) + "/User/ValidLogin?logoutPolicy=onlyLogout";
         // An unauthorized response from the logout check URL itself is ignored, so that call never
         // reports or opens the login screen.
         if (TextUtils.equals(url, requestUrl)) return;
         /*发生错误弹出登录界面*/
         LogUtil2.debug(new StringBuilder("跳转登录界面 本地接口访问错误响应：401 发送接口时间为：")
-                .append(response.S())
+                .append(response.sentRequestAtMillis())
                 .toString());
         EventTracker.getInstance().trackLogout(requestUrl, UserUtil.getInstance().getUserSession());
-        response.f();
+        response.close();
         // isLocationEnabled works as a latch. Once the login screen has been started, later calls
         // stop here while it stays true. With no activity on the stack there is nothing to start
         // from.

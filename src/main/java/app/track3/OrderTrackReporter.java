@@ -1044,6 +1044,24 @@ public class OrderTrackReporter {
     }
 
     /**
+     * Key node of a pay-method flow (credit pay, pay score): the node, its result, the pay way and
+     * a description, sent as the keyNode event.
+     */
+    public static void trackKeyNodeResult(String nodeName, String result, String payWay, String content) {
+        JSONObject jsonObject = new JSONObject();
+        try {
+            jsonObject.put("nodeName", nodeName);
+            jsonObject.put("result", result);
+            jsonObject.put("payWay", payWay);
+            jsonObject.put("content", content);
+            EventTracker.getInstance().track2("keyNode", jsonObject);
+        } catch (Exception e) {
+            DTReportAPI.reportException(e, null);
+            e.printStackTrace();
+        }
+    }
+
+    /**
      * nodeName is fixed. The nodeName argument is sent as errMessage, and success as
      * isFirstAppear.
      */

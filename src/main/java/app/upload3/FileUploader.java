@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import com.dortemex.android.lib.tt.file.model.TTFileUpload;
 import com.dortemex.android.lib.tt.file.model.TTFileUploadResult;
 import com.dortemex.android.lib.tt.sdk.LanmeVo;
-import com.dortemex.android.lib.tt.sdk.model.TTApiRes;
+import com.dortemex.android.lib.lanmevo.sdk.model.TTApiRes;
 
 import api.FileUploadApi;
 import api.FileUploadResultApi;

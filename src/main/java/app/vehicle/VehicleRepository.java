@@ -103,6 +103,13 @@ public class VehicleRepository extends BaseHttpRequest {
         city = LocationPrefs.getPc(context, null);
     }
 
+    /** Reads the user id, province and city again, as the constructor does. */
+    public void init() {
+        userId = UserUtil.getInstance().getUserId(context);
+        province = LocationPrefs.getPp(context, null);
+        city = LocationPrefs.getPc(context, null);
+    }
+
     // 核查添加车辆限制，默认汽车
     public void checkAddCarLimitDefault(final ResultCallback2<CheckAddCarLimitBean> callback) {
         checkAddCarLimit2("CAR", callback);

@@ -6,13 +6,13 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
-import com.dortemex.android.lib.tt.chat.model.TTMessage;
-import com.dortemex.android.lib.tt.chat.model.TTMsgBody;
-import com.dortemex.android.lib.tt.mesage.TTMsgDirectionEnum;
-import com.dortemex.android.lib.tt.mesage.TTMsgStatusEnum;
-import com.dortemex.android.lib.tt.mesage.TTMsgTypeEnum;
+import com.dortemex.android.lib.lanmevo.chat.model.TTMessage;
+import com.dortemex.android.lib.lanmevo.chat.model.TTMsgBody;
+import com.dortemex.android.lib.lanmevo.mesage.TTMsgDirectionEnum;
+import com.dortemex.android.lib.lanmevo.mesage.TTMsgStatusEnum;
+import com.dortemex.android.lib.lanmevo.mesage.TTMsgTypeEnum;
 import com.dortemex.android.lib.tt.sdk.LanmeVo;
-import com.dortemex.android.lib.tt.sdk.model.TTApiRes;
+import com.dortemex.android.lib.lanmevo.sdk.model.TTApiRes;
 
 import io.socket.client.IO;
 import io.socket.client.Socket;

@@ -15,7 +15,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import cn.DorteMex.domain.CashierStatusEvent;
 import cn.DorteMex.util.NotifyMsgHelper;
-import cn.DorteMex.util.TextUtil;
+import cn.DorteMex.util.StringUtils;
 import cn.DorteMex.util.router.RouterActivity;
 import cn.dortemex.annotation.lib_router_annotation.Interceptor;
 
@@ -60,7 +60,7 @@ public class OrderPayRoute implements Interceptor2 {
                 "充电芝麻信用支付",
                 "正常",
                 "ALIPAY_ZHIMACREDIT",
-                "开通状态" + TextUtil.toDisplayText(openStatus));
+                "开通状态" + StringUtils.toDisplayText(openStatus));
         EventBus.getDefault().post(new CashierStatusEvent(
                 orderType,
                 "ALIPAY_ZHIMACREDIT",

@@ -15,7 +15,7 @@ import com.igexin.sdk.message.GTTransmitMessage;
 import app.push.PushBroadcaster;
 import app.push.PushInitializer;
 import app.push2.PushPopupManager;
-import pushstate.PushManager2;
+import pushstore.PushManager2;
 
 /**
  * Receives GeTui callbacks; only client id and pass-through messages are handled, the other

@@ -25,7 +25,7 @@ import java.util.UUID;
 
 import push.entity.PushMessage;
 
-import pushclick.PushClickReporter;
+import pushreport.CarHistoryConverter;
 
 /**
  * 推送点击的数据传给这里，然后传给路由模块处理
@@ -65,7 +65,7 @@ public class PushActivity extends AppCompatActivity {
             extraMap.put("templateID",template);
             // The click is reported with notify id -1 and a freshly generated name before any
             // navigation, so it is counted even if navigation fails.
-            PushClickReporter.report(PushActivity.this, new PushMessage(-1,title, content,extraMap), "getui", Util.generateUniqueName("GETUI"));
+            CarHistoryConverter.handleClick(PushActivity.this, new PushMessage(-1,title, content,extraMap), "getui", Util.generateUniqueName("GETUI"));
             Uri intentURI = Uri.parse(uri);
             String scheme = intentURI.getScheme();
             String path = intentURI.getPath();

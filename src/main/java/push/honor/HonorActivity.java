@@ -19,7 +19,7 @@ import java.util.HashMap;
 
 import push.entity.PushMessage;
 
-import pushdispatch.PushMessageDispatcher;
+import pushreport.CarHistoryConverter;
 
 /**
  * Trampoline opened by a tapped Honor push. It records the message, routes to its customUrl and
@@ -44,7 +44,7 @@ public class HonorActivity extends AppCompatActivity {
             map.put("templateID", templateID);
             // The message is dispatched before routing, so it is recorded even when the target
             // activity cannot be opened.
-            PushMessageDispatcher.dispatchMessage(this, new PushMessage(-1, title, content, map), "honor", Util.generateUniqueName("HONOR"));
+            CarHistoryConverter.handleClick(this, new PushMessage(-1, title, content, map), "honor", Util.generateUniqueName("HONOR"));
             TuHuStateManager.fromPush = true;
 
             Uri uri = Uri.parse(customUrl);

@@ -16,7 +16,7 @@ import app.core.support.AppContextHolder;
 import app.push.PushBroadcaster;
 import app.push.PushInitializer;
 
-import pushapi.PushClient2;
+import app.push3.PushClient2;
 
 import pushstore.PushManager2;
 

@@ -19,7 +19,7 @@ import java.util.HashMap;
 
 import push.entity.PushMessage;
 
-import pushdispatch.PushMessageDispatcher;
+import pushreport.CarHistoryConverter;
 
 /**
  * Trampoline opened by a tapped Huawei push. It records the message, routes to its customUrl and
@@ -43,7 +43,7 @@ public class HmsActivity extends AppCompatActivity {
             map.put("CustomUrl", customUrl);
             map.put("templateID", templateID);
             // The message is dispatched first, so it is recorded even if routing fails.
-            PushMessageDispatcher.dispatchMessage(this, new PushMessage(-1, title, content, map), "huawei", Util.generateUniqueName("HUAWEI"));
+            CarHistoryConverter.handleClick(this, new PushMessage(-1, title, content, map), "huawei", Util.generateUniqueName("HUAWEI"));
             TuHuStateManager.fromPush = true;
 
             Uri uri = Uri.parse(customUrl);

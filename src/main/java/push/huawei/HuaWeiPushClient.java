@@ -13,7 +13,7 @@ import com.igexin.sdk.PushManager;
 import app.push.PushBroadcaster;
 import app.push.PushInitializer;
 
-import pushapi.PushClient2;
+import app.push3.PushClient2;
 
 import pushstore.PushManager2;
 

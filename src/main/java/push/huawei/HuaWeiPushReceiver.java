@@ -4,13 +4,13 @@ import android.content.Context;
 import android.os.Bundle;
 
 import cn.DorteMex.util.StringUtils;
-import cn.dortemex.baseutility.util.JsonUtil;
+import cn.dortemex.baseutility.util.JsonHelper;
 
 import com.huawei.hms.support.api.push.PushReceiver;
 
-import pushcore.PushStatHelper;
-import pushcore.token.PushTokenStore;
-import tuhu.api.push.PushTokenApi;
+import app.push.PushBroadcaster;
+import app.push.PushInitializer;
+import pushstore.PushManager2;
 
 import java.nio.charset.Charset;
 
@@ -32,7 +32,7 @@ public class HuaWeiPushReceiver extends PushReceiver {
             String pushMsg = extras.getString("pushMsg");
             // The raw pushMsg string is parsed before being passed on; it may be absent from the
             // extras.
-            PushStatHelper.onNotificationOpened(context, notifyId, "", "", StringUtils.parseJson(pushMsg));
+            PushBroadcaster.sendNotificationClick(context, notifyId, "", "", JsonHelper.toStringMap(StringUtils.parseJson(pushMsg)));
         }
         // The base handler still runs for every event, opened or not.
         super.onEvent(context, event, extras);
@@ -46,7 +46,7 @@ public class HuaWeiPushReceiver extends PushReceiver {
             //CP可以自己解析消息内容，然后做相应的处理
             String content = new String(msg, Charset.forName("UTF-8"));
             JSONObject jsonObject = new JSONObject(content);
-            PushStatHelper.onMessageReceived(context, 1, "", null, JsonUtil.fromJsonObject(jsonObject));
+            PushBroadcaster.sendMessage(context, 1, "", null, JsonHelper.toStringMap(jsonObject));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -58,9 +58,10 @@ public class HuaWeiPushReceiver extends PushReceiver {
         super.onToken(context, token, extras);
         // The token is stored locally first, then reported with the codes 2021 and 200, then
         // uploaded.
-        PushTokenStore.saveToken(context, token);
-        PushStatHelper.onTokenEvent(context, 2021, 200, token, null, null);
-        new PushTokenApi().uploadToken(context, token, null);
+        PushManager2.saveToken(token);
+        PushManager2.saveChannel("huawei");
+        PushBroadcaster.sendCommandResult(context, 2021, 200, token, null, null);
+        PushInitializer.reportPushToken(context, "启动", token, "huawei", true);
     }
 
 }

@@ -8,7 +8,7 @@ import android.os.Parcelable;
 
 import cn.DorteMex.Receiver.PushReceiver;
 
-import support.local.broadcast.LocalBroadcaster;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 /**
  * 推送消息分发管理器
@@ -18,7 +18,7 @@ public class PushBroadcastHelper {
 
     private static final String EXTRA_DATA_KEY = "tuhu_push_data";
 
-    private static LocalBroadcaster broadcastManager;
+    private static LocalBroadcastManager broadcastManager;
     private static PushReceiver receiver;
 
     /**
@@ -32,7 +32,7 @@ public class PushBroadcastHelper {
         }
 
         if (broadcastManager == null) {
-            broadcastManager = LocalBroadcaster.getInstance(context);
+            broadcastManager = LocalBroadcastManager.getInstance(context);
         }
 
         IntentFilter filter = new IntentFilter();

@@ -13,9 +13,9 @@ import com.vivo.push.util.VivoPushException;
 
 import app.push.PushInitializer;
 
-import p60.PushClient2;
+import app.push3.PushClient2;
 
-import o60.PushManager2;
+import pushstore.PushManager2;
 
 import app.push.PushBroadcaster;
 

@@ -8,9 +8,9 @@ import cn.DorteMex.util.TrackUtil;
 
 import com.xiaomi.mipush.sdk.MiPushClient;
 
-import p60.PushClient2;
+import app.push3.PushClient2;
 
-import o60.PushManager2;
+import pushstore.PushManager2;
 
 /**
  * 小米推送

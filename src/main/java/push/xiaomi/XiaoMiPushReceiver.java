@@ -14,7 +14,7 @@ import java.util.List;
 
 import app.push.PushBroadcaster;
 import app.push.PushInitializer;
-import o60.PushManager2;
+import pushstore.PushManager2;
 
 public class XiaoMiPushReceiver extends PushMessageReceiver {
 

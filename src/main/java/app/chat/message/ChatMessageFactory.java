@@ -1,14 +1,14 @@
 package app.chat.message;
 
-import com.dortemex.android.lib.tt.chat.model.TTAudioMsgBody;
-import com.dortemex.android.lib.tt.chat.model.TTCmdMsgBody;
-import com.dortemex.android.lib.tt.chat.model.TTImgMsgBody;
-import com.dortemex.android.lib.tt.chat.model.TTMessage;
-import com.dortemex.android.lib.tt.chat.model.TTTextMsgBody;
-import com.dortemex.android.lib.tt.chat.model.TTVideoMsgBody;
-import com.dortemex.android.lib.tt.mesage.TTMsgDirectionEnum;
-import com.dortemex.android.lib.tt.mesage.TTMsgTypeEnum;
-import com.dortemex.android.lib.tt.mesage.TTSessionTypeEnum;
+import com.dortemex.android.lib.lanmevo.chat.model.TTAudioMsgBody;
+import com.dortemex.android.lib.lanmevo.chat.model.TTCmdMsgBody;
+import com.dortemex.android.lib.lanmevo.chat.model.TTImgMsgBody;
+import com.dortemex.android.lib.lanmevo.chat.model.TTMessage;
+import com.dortemex.android.lib.lanmevo.chat.model.TTTextMsgBody;
+import com.dortemex.android.lib.lanmevo.chat.model.TTVideoMsgBody;
+import com.dortemex.android.lib.lanmevo.mesage.TTMsgDirectionEnum;
+import com.dortemex.android.lib.lanmevo.mesage.TTMsgTypeEnum;
+import com.dortemex.android.lib.lanmevo.mesage.TTSessionTypeEnum;
 
 import java.util.UUID;
 

@@ -1,11 +1,11 @@
 package app.maintenance.command
 
 import cn.DorteMex.Activity.NewMaintenance.simplever.biz.component.ComponentParamConfig
-import app.maintenance.pricing.MaintenanceRecommendUtil
+import app.maintenance.pricing.hasDefaultExpandPackage
 import cn.DorteMex.Activity.Maintenance.domain.SingleGift
 import cn.DorteMex.Activity.NewMaintenance.been.InstallService
 import cn.DorteMex.Activity.NewMaintenance.mergepage.MaintenanceRnCommandDataBean
-import cn.DorteMex.Activity.NewMaintenance.original.MaintenanceItemConverter
+import cn.DorteMex.Activity.NewMaintenance.original.buildSimpleItemBean
 import cn.DorteMex.Activity.NewMaintenance.original.findSceneForPackage
 import cn.DorteMex.Activity.NewMaintenance.original.OriginalRecommendCategoryItemBean
 import cn.DorteMex.Activity.NewMaintenance.original.OriginalRecommendVirtualPackageItemBean
@@ -16,12 +16,13 @@ import cn.DorteMex.Activity.NewMaintenance.original.getRecommendCategoryItems
 import cn.DorteMex.Activity.NewMaintenance.simplever.Command
 import cn.DorteMex.Activity.NewMaintenance.simplever.CategoryItemState
 import cn.DorteMex.Activity.NewMaintenance.simplever.CategoryMaintenanceState
-import cn.DorteMex.Activity.NewMaintenance.simplever.ChangeServiceState
-import cn.DorteMex.Activity.NewMaintenance.simplever.EditCountParam
-import cn.DorteMex.Activity.NewMaintenance.simplever.EditOilLiterParam
+import cn.DorteMex.Activity.NewMaintenance.simplever.RecommendServiceHolder
+import cn.DorteMex.Activity.NewMaintenance.original.OriginalRecommendChangeServiceItemBean
+import cn.DorteMex.Activity.NewMaintenance.simplever.SimpleItemHolder
 import cn.DorteMex.Activity.NewMaintenance.simplever.ExpandableViewState
 import cn.DorteMex.Activity.NewMaintenance.simplever.HeaderViewState
 import cn.DorteMex.Activity.NewMaintenance.simplever.MaintenanceSelectionState
+import cn.DorteMex.Activity.NewMaintenance.simplever.SimpleCategoryItemBean
 import cn.DorteMex.Activity.NewMaintenance.simplever.SimpleCategoryItemHolder
 import cn.DorteMex.Activity.NewMaintenance.simplever.SimpleMaintenanceItemBean
 import cn.DorteMex.Activity.NewMaintenance.simplever.SimpleMaintenanceState
@@ -31,6 +32,7 @@ import cn.DorteMex.Activity.NewMaintenance.simplever.VirtualPackageState2
 import cn.DorteMex.Activity.NewMaintenance.simplever.WorkFeeReductionItemParam
 import cn.DorteMex.view.dialog.GreetValueCardRuleDialog
 import cn.dortemex.baseutility.util.JsonUtil
+import command.CarHistoryConverter
 import org.greenrobot.eventbus.EventBus
 import org.json.JSONException
 import org.json.JSONObject
@@ -67,7 +69,7 @@ object MaintenanceCommandHandler {
         } ?: return null
         // The scene is looked up from maintenanceData on every call, so the built bean reflects
         // the current maintenance data, not a cached scene.
-        return MaintenanceItemConverter.buildSimpleItemBean(
+        return buildSimpleItemBean(
                 categoryItem,
                 maintenanceItem,
                 categoryItem.findSceneForPackage(componentParamConfig.getNewMaintenanceData())
@@ -90,7 +92,7 @@ object MaintenanceCommandHandler {
         // that matches wins. If two of those values were equal, the later branch could never be
         // reached.
         when (rnCommandDataBean.command) {
-            PriviRaConverter.originalPackageExpandCollapseCommand() -> {
+            CarHistoryConverter.originalPackageExpandCollapseCommand() -> {
                 val dataStr = rnCommandDataBean.data
                 // Blank data is rejected before parsing, because JSONObject("") throws
                 // JSONException.
@@ -113,19 +115,19 @@ object MaintenanceCommandHandler {
                         VirtualPackageState2().also {
                             it.selected = selected
                             it.virtualPackageItem = OriginalRecommendVirtualPackageItemBean().apply {
-                                setMaintenanceScene(targetScene)
+                                maintenanceScene = targetScene
                                 // The default-expand flag and the category items are both taken
                                 // from the same target scene, so they stay consistent with the
                                 // scene that was set.
-                                setDefaultExpand(MaintenanceRecommendUtil.hasDefaultExpandPackage(targetScene))
-                                setNewCategoryItems(getRecommendCategoryItems(targetScene))
+                                defaultExpand = targetScene.hasDefaultExpandPackage()
+                                newCategoryItems = targetScene.getRecommendCategoryItems()
                             }
                         }
                     )
                 )
             }
 
-            PriviRaConverter.expandCollapseCommand() -> {
+            CarHistoryConverter.expandCollapseCommand() -> {
                 val dataStr = rnCommandDataBean.data
                 if (dataStr == null || dataStr.isBlank()) return
                 val dataObj = JSONObject(dataStr)
@@ -155,13 +157,13 @@ object MaintenanceCommandHandler {
                             SimpleVersionCommandEvent(
                                 Command.EXPAND_COLLAPSE_COMMAND,
                                 SimpleCategoryItemHolder().also {
-                                    it.selected = selected
+                                    it.setSelected(selected)
                                     // A new recommend bean wraps the found category, so the event
                                     // carries both its packageType and the category itself.
-                                    it.categoryItem = OriginalRecommendCategoryItemBean().apply {
-                                        setPackageType(categoryItem.packageType)
-                                        setNewCategoryItem(categoryItem)
-                                    }
+                                    it.setCategoryItem(SimpleCategoryItemBean().apply {
+                                        this.packageType = categoryItem.packageType
+                                        this.newCategoryItem = categoryItem
+                                    })
                                 }
                             )
                         )
@@ -169,7 +171,7 @@ object MaintenanceCommandHandler {
                 }
             }
 
-            PriviRaConverter.changeProductCommand() -> {
+            CarHistoryConverter.changeProductCommand() -> {
                 val dataStr = rnCommandDataBean.data
                 if (dataStr == null || dataStr.isBlank()) return
                 val dataObj = JSONObject(dataStr)
@@ -192,7 +194,7 @@ object MaintenanceCommandHandler {
                             // text carries the pid of the matched item's product; it is null if
                             // that product is null.
                             it.text = maintenanceItem.product?.pid
-                            it.simpleItem = MaintenanceItemConverter.buildSimpleItemBean(
+                            it.simpleItem = buildSimpleItemBean(
                                 categoryItem,
                                 maintenanceItem,
                                 categoryItem.findSceneForPackage(componentParamConfig.getNewMaintenanceData())
@@ -205,7 +207,7 @@ object MaintenanceCommandHandler {
                 )
             }
 
-            PriviRaConverter.changeProductBeanCommand() -> {
+            CarHistoryConverter.changeProductBeanCommand() -> {
                 val dataStr = rnCommandDataBean.data
                 if (dataStr == null || dataStr.isBlank()) return
                 // Goes through findMaintenanceItemBean, so it uses the same
@@ -222,7 +224,7 @@ object MaintenanceCommandHandler {
                 )
             }
 
-            PriviRaConverter.editOilLiterCommand() -> {
+            CarHistoryConverter.editOilLiterCommand() -> {
                 val dataStr = rnCommandDataBean.data
                 if (dataStr == null || dataStr.isBlank()) return
                 val dataObj = JSONObject(dataStr)
@@ -233,12 +235,12 @@ object MaintenanceCommandHandler {
                 EventBus.getDefault().post(
                     SimpleVersionCommandEvent(
                         Command.EDIT_OIL_LITER_COMMAND,
-                        EditOilLiterParam().also { it.item = categoryItem }
+                        CategoryItemState().also { it.categoryItem = categoryItem }
                     )
                 )
             }
 
-            PriviRaConverter.editCountCommand() -> {
+            CarHistoryConverter.editCountCommand() -> {
                 val dataStr = rnCommandDataBean.data
                 if (dataStr == null || dataStr.isBlank()) return
                 val dataObj = JSONObject(dataStr)
@@ -251,15 +253,15 @@ object MaintenanceCommandHandler {
                 EventBus.getDefault().post(
                     SimpleVersionCommandEvent(
                         Command.EDIT_COUNT_COMMAND,
-                        EditCountParam().also {
-                            it.action = action
-                            it.simpleItem = simpleItemBean
+                        SimpleItemHolder().also {
+                            it.text = action
+                            it.item = simpleItemBean
                         }
                     )
                 )
             }
 
-            PriviRaConverter.changeServiceCommand() -> {
+            CarHistoryConverter.changeServiceCommand() -> {
                 val dataStr = rnCommandDataBean.data
                 if (dataStr == null || dataStr.isBlank()) return
                 val dataObj = JSONObject(dataStr)
@@ -269,18 +271,20 @@ object MaintenanceCommandHandler {
                 EventBus.getDefault().post(
                     SimpleVersionCommandEvent(
                         Command.CHANGE_SERVICE_COMMAND,
-                        ChangeServiceState().also {
+                        RecommendServiceHolder().also {
                             // The label is the raw packageType string from the payload. Only the
                             // first alternate install type is sent, and it is null when that list
                             // is null or empty.
-                            it.setLabel(packageType)
-                            it.installTypesBeen = categoryItem.usedAlternateInstallTypes?.firstOrNull()
+                            it.name = packageType
+                            it.recommendItem = OriginalRecommendChangeServiceItemBean().apply {
+                                installTypesBeen = categoryItem.usedAlternateInstallTypes?.firstOrNull()
+                            }
                         }
                     )
                 )
             }
 
-            PriviRaConverter.changePartServiceCommand() -> {
+            CarHistoryConverter.changePartServiceCommand() -> {
                 val dataStr = rnCommandDataBean.data
                 if (dataStr == null || dataStr.isBlank()) return
                 val dataObj = JSONObject(dataStr)
@@ -297,7 +301,7 @@ object MaintenanceCommandHandler {
                 )
             }
 
-            PriviRaConverter.clickProductDetailCommand() -> {
+            CarHistoryConverter.clickProductDetailCommand() -> {
                 val dataStr = rnCommandDataBean.data
                 if (dataStr == null || dataStr.isBlank()) return
                 val dataObj = JSONObject(dataStr)
@@ -327,7 +331,7 @@ object MaintenanceCommandHandler {
 
             // This branch works exactly like clickProductDetailCommand and also posts
             // CLICK_PRODUCT_DETAIL_COMMAND.
-            PriviRaConverter.clickProductDetailByPidCommand() -> {
+            CarHistoryConverter.clickProductDetailByPidCommand() -> {
                 val dataStr = rnCommandDataBean.data
                 if (dataStr == null || dataStr.isBlank()) return
                 val dataObj = JSONObject(dataStr)
@@ -353,7 +357,7 @@ object MaintenanceCommandHandler {
                 )
             }
 
-            PriviRaConverter.clickWorkFeeReductionCommand() -> {
+            CarHistoryConverter.clickWorkFeeReductionCommand() -> {
                 val dataStr = rnCommandDataBean.data
                 if (dataStr == null || dataStr.isBlank()) return
                 val dataObj = JSONObject(dataStr)
@@ -382,15 +386,15 @@ object MaintenanceCommandHandler {
                         Command.CLICK_WORK_FEE_REDUCTION_COMMAND,
                         WorkFeeReductionItemParam().also {
                             it.recommendWorkFeeReductionItem = OriginalRecommendWorkFeeReductionItemBean().also { item ->
-                                item.setWorkFeeFacePrice(workFeeFacePrice)
-                                item.setWorkFeeDescList(workFeeDescList)
+                                item.workFeeFacePrice = workFeeFacePrice
+                                item.workFeeDescList = workFeeDescList
                             }
                         }
                     )
                 )
             }
 
-            PriviRaConverter.clickGiftCommand() -> {
+            CarHistoryConverter.clickGiftCommand() -> {
                 val dataStr = rnCommandDataBean.data
                 if (dataStr == null || dataStr.isBlank()) return
                 val dataObj = JSONObject(dataStr)
@@ -413,7 +417,7 @@ object MaintenanceCommandHandler {
                 )
             }
 
-            PriviRaConverter.ruleContentCommand() -> {
+            CarHistoryConverter.ruleContentCommand() -> {
                 val dataStr = rnCommandDataBean.data
                 if (dataStr == null || dataStr.isBlank()) return
                 val dataObj = JSONObject(dataStr)
@@ -424,10 +428,10 @@ object MaintenanceCommandHandler {
                 // The dialog is shown on the activity's support fragment manager, which is read
                 // from componentParamConfig when the command arrives.
                 GreetValueCardRuleDialog.Companion.newInstance(ruleContent)
-                    .show(componentParamConfig.activity.supportFragmentManager)
+                    .show(componentParamConfig.getComponentContext().supportFragmentManager)
             }
 
-            PriviRaConverter.propertyCommand() -> {
+            CarHistoryConverter.propertyCommand() -> {
                 val dataStr = rnCommandDataBean.data
                 if (dataStr == null || dataStr.isBlank()) return
                 val dataObj = JSONObject(dataStr)

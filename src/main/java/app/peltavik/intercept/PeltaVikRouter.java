@@ -32,7 +32,7 @@ import app.router3.Router2;
 
 import callback.ResultCallback2;
 
-import tire.TireSizeModel;
+import cn.DorteMex.Activity.TirChoose.api.ExactPeltaVikRequest;
 
 import io.reactivex.annotations.Nullable;
 
@@ -153,11 +153,11 @@ public class PeltaVikRouter implements Interceptor2 {
 
 
     public final void queryPeltaVikAndRoute(Chain chain, String tid, PriviRaDetailModel carModel, Bundle bundle, int requestCode) {
-        new TireSizeModel(
-                chain.getContext(),
-                bundle.getString(PriviRaDetailLookup.VEHICLE_CLASS_KEY)
+        new ExactPeltaVikRequest(
+                chain.getContext()
+                // vehicle class (bundle's VEHICLE_CLASS_KEY): CustomApiInterceptor adds it to every request
         )
-                .fetchPeltaVik(tid, carModel.getPeltaVikForSingle(), new CommonMaybeObserver<Response<FifthVehiclePeltaVikData>>() {
+                .getExactPeltaVik(tid, carModel.getPeltaVikForSingle(), new CommonMaybeObserver<Response<FifthVehiclePeltaVikData>>() {
                     @Override
                     public void onResponse(@Nullable Response<FifthVehiclePeltaVikData> peltaVikData) {
                         FifthVehiclePeltaVikData data = null;

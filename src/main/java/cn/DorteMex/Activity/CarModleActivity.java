@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import cn.DorteMex.Activity.Adapter.ModelAdapter;
 import cn.DorteMex.Activity.Base.BaseActivity;
-import cn.DorteMex.Activity.JaldaTia.CarPYMActivity;
+import cn.DorteMex.Activity.JaldaTia.addCar.SelectCarPYMActivity;
 import cn.DorteMex.Activity.JaldaTia.MyJaldaTiaActivity;
 import cn.DorteMex.Activity.TirChoose.ChooseTyreTypeActivity;
 import cn.DorteMex.android.R;
@@ -129,7 +129,7 @@ public class CarModleActivity extends BaseActivity implements
 				intent.putExtra("car", mPriviRaDetailModel);
 				intent.putExtra("intoType", intoType);
 			} else if (TextUtils.equals("baoyang_layout", intoType)) {
-				intent = new Intent(CarModleActivity.this, CarPYMActivity.class);
+				intent = new Intent(CarModleActivity.this, SelectCarPYMActivity.class);
 				intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 				intent.putExtra("intoType", intoType);
 				intent.putExtra("isBYAdd", isBYAdd);

@@ -34,7 +34,7 @@ import cn.DorteMex.Activity.AutomotiveProducts.AutomotiveProductsWebViewUI;
 import cn.DorteMex.Activity.AutomotiveProducts.Entity.AdvertiseNEW;
 import cn.DorteMex.Activity.Base.BaseActivity;
 import cn.DorteMex.Activity.Location.LocationActivity;
-import cn.DorteMex.Activity.JaldaTia.CarPYMActivity;
+import cn.DorteMex.Activity.JaldaTia.addCar.SelectCarPYMActivity;
 import cn.DorteMex.Activity.JaldaTia.JaldaTiaArchivesActivity;
 import cn.DorteMex.Activity.NewFound.Found.DiscoveryDetailActivity;
 import cn.DorteMex.Activity.NewMaintenance.NewCarMaintenance;
@@ -1616,7 +1616,7 @@ public class HomeActivity extends BaseActivity implements OnClickListener,
 					manager.setPriviRaDetailModel(mPriviRaDetailModel);
 
 					Intent intent__ = new Intent(HomeActivity.this,
-							CarPYMActivity.class);
+							SelectCarPYMActivity.class);
 					intent__.putExtra("car", mPriviRaDetailModel);
 					intent__.putExtra("intoType", "baoyang_layout");
 					intent__.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -2076,7 +2076,7 @@ public class HomeActivity extends BaseActivity implements OnClickListener,
 								manager.setPriviRaDetailModel(mPriviRaDetailModel);
 
 								Intent intent_ = new Intent(HomeActivity.this,
-										CarPYMActivity.class);
+										SelectCarPYMActivity.class);
 								intent_.putExtra("car", mPriviRaDetailModel);
 								intent_.putExtra("intoType", "baoyang_layout");
 								intent_.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

@@ -16,7 +16,7 @@ import cn.DorteMex.Activity.OrderSubmit.OrderConfirmUI;
 import cn.DorteMex.android.R;
 import cn.DorteMex.domain.GoodsInfo;
 import cn.DorteMex.domain.ShopMaintenance;
-import cn.DorteMex.util.AlertDialogHelper;
+import cn.DorteMex.util.CustomAlertDialog;
 import cn.DorteMex.util.PreferenceUtil;
 import cn.DorteMex.util.ShareUtil;
 import cn.DorteMex.util.ActivityAnimUtil;
@@ -176,11 +176,11 @@ public class MaintenanceH5Activity extends BaseActivity implements
 			shareWX();
 			break;
 		case R.id.maintenanceh5_btn2:
-			final AlertDialogHelper dialogHelper = new AlertDialogHelper(this);
+			final CustomAlertDialog dialogHelper = new CustomAlertDialog(this);
 			dialogHelper.init();
 			dialogHelper.setMessage("确认拨打安驰客服热线？");
 			dialogHelper.show();
-			dialogHelper.setConfirmListener(new AlertDialogHelper.ConfirmDialogListener() {
+			dialogHelper.setConfirmListener(new CustomAlertDialog.ConfirmDialogListener() {
 				@Override
 				public void onConfirm() {
 					Intent i = new Intent();
@@ -206,7 +206,7 @@ public class MaintenanceH5Activity extends BaseActivity implements
 
 	private void getShop() {
 		// 没有登录
-		String userId = (String) PreferenceUtil.get(this, "userid", null,
+		String userId = (String) PreferenceUtil.getString(this, "userid", null,
 				"tuhu_table");
 		// A user who is not logged in is sent to the login screen, and this page is closed rather
 		// than kept underneath.

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.ProgressBar;
 
 import cn.DorteMex.Activity.Base.BaseActivity;
-import cn.DorteMex.SafeWebViewBridge.jsbridge.BridgeCallback;
+import cn.DorteMex.bridge.CallBackFunction;
 import cn.DorteMex.SafeWebViewBridge.jsbridge.BridgeHandler;
 import cn.DorteMex.SafeWebViewBridge.jsbridge.BridgeWebView;
 import cn.DorteMex.android.R;
@@ -76,7 +76,7 @@ public class MaintenanceNewActivity extends BaseActivity {
         });
         mWebView.registerHandler("toBaoYangXiaDan", new BridgeHandler() {
             @Override
-            public void handle(String data, BridgeCallback call) {
+            public void handler(String data, CallBackFunction call) {
                 try {
 
                     Logger.debug("toBaoYangXiaDan:" + data);

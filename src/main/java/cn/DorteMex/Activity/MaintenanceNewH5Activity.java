@@ -12,13 +12,13 @@ import android.widget.ProgressBar;
 
 import cn.DorteMex.Activity.Base.BaseActivity;
 import cn.DorteMex.Activity.OrderSubmit.OrderConfirmUI;
-import cn.DorteMex.SafeWebViewBridge.jsbridge.BridgeCallback;
+import cn.DorteMex.bridge.CallBackFunction;
 import cn.DorteMex.SafeWebViewBridge.jsbridge.BridgeHandler;
 import cn.DorteMex.SafeWebViewBridge.jsbridge.BridgeWebView;
 import cn.DorteMex.android.R;
 import cn.DorteMex.domain.GoodsInfo;
 import cn.DorteMex.domain.MaintenanceTypeMode;
-import cn.DorteMex.util.AlertDialogHelper;
+import cn.DorteMex.util.CustomAlertDialog;
 import cn.DorteMex.util.PreferenceUtil;
 import cn.DorteMex.util.ShareUtil;
 import cn.dortemex.baseutility.bean.Response;
@@ -112,7 +112,7 @@ public class MaintenanceNewH5Activity extends BaseActivity implements View.OnCli
         });
         mWebView.registerHandler("toBaoYangTaoCan", new BridgeHandler() {
             @Override
-            public void handle(String data, BridgeCallback call) {
+            public void handler(String data, CallBackFunction call) {
                 Logger.debug("MaintenanceH5Activity_toBaoYangTaoCan:" + data);
                 Data=data;
             }
@@ -128,11 +128,11 @@ public class MaintenanceNewH5Activity extends BaseActivity implements View.OnCli
                 share();
                 break;
             case R.id.maintenanceh5_btn2://拨打客服电话
-                AlertDialogHelper alertDialogHelper_service=new AlertDialogHelper(this);
+                CustomAlertDialog alertDialogHelper_service=new CustomAlertDialog(this);
                 alertDialogHelper_service.reset();
                 alertDialogHelper_service.setMessage("确认拨打佳驰客服热线？");
                 alertDialogHelper_service.show();
-                alertDialogHelper_service.setConfirmListener(new AlertDialogHelper.ConfirmDialogListener() {
+                alertDialogHelper_service.setConfirmListener(new CustomAlertDialog.ConfirmDialogListener() {
                     @Override
                     public void onConfirm() {
                         Intent mIntent = new Intent();
@@ -179,7 +179,7 @@ public class MaintenanceNewH5Activity extends BaseActivity implements View.OnCli
             Logger.debug("下单数据替换之后:"+object);
             Response result = new Response(object);
             result.parse();
-            String userid = PreferenceUtil.getValue(this, "userid", null, "tuhu_table");
+            String userid = PreferenceUtil.getString(this, "userid", null, "tuhu_table");
             if (userid == null) {
                 // 没登录
 

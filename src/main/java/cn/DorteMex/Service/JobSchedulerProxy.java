@@ -13,7 +13,7 @@ import android.text.TextUtils;
 
 import androidx.core.app.JobIntentService;
 
-import cn.DorteMex.ui.AppConfig;
+
 
 public class JobSchedulerProxy {
     public static final int FLAG_CANCEL_EXISTING = 1;
@@ -56,7 +56,7 @@ public class JobSchedulerProxy {
                 scheduleJob(context, extras, 0);
             }
         } else {
-            Intent service = AppConfig.createServiceIntent(context);
+            Intent service = new Intent(context, TuHuService.class);
             service.putExtras(extras);
             context.startService(service);
         }

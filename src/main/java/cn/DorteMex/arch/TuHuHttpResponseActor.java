@@ -8,7 +8,7 @@ import app.api.ApiUrls;
 import cn.DorteMex.Activity.LoginActivity;
 import cn.DorteMex.Activity.forum.model.BBSToken;
 import cn.DorteMex.Activity.login.enums.BackLoginActivityTo;
-import cn.DorteMex.ui.ActivityUIManager;
+import cn.DorteMex.ui.ActivityStack;
 import cn.DorteMex.ui.TuHuApplication;
 import cn.DorteMex.util.CGlobal;
 import cn.DorteMex.util.PreferenceUtil;
@@ -93,15 +93,15 @@ public class TuHuHttpResponseActor implements HttpResponseActor {
 
         // CGlobal.isRefreshing keeps one login prompt from stacking on another; it is set only
         // once a prompt actually starts.
-        if (!CGlobal.isRefreshing && ActivityUIManager.getInstance().getActivities() != null && ActivityUIManager.getInstance().getActivities().size() != 0) {
+        if (!CGlobal.isRefreshing && ActivityStack.getInstance().getActivities() != null && ActivityStack.getInstance().getActivities().size() != 0) {
             Platform.get().execute(new Runnable() {
                 @Override
                 public void run() {
                     // The activity list is checked again on the posted thread because it may have
                     // changed since the outer check.
-                    if (ActivityUIManager.getInstance().getActivities() != null && ActivityUIManager.getInstance().getActivities().size() > 0) {
+                    if (ActivityStack.getInstance().getActivities() != null && ActivityStack.getInstance().getActivities().size() > 0) {
                         // The last entry in the list is taken as the foreground activity.
-                        Activity activity = (Activity) ((LinkedList) ActivityUIManager.getInstance().getActivities()).getLast();
+                        Activity activity = (Activity) ((LinkedList) ActivityStack.getInstance().getActivities()).getLast();
                         Intent intent = new Intent(activity,
                                 LoginActivity.class);
                         intent.putExtra("intoType", BackLoginActivityTo.SignInagain_401.getIntoType());

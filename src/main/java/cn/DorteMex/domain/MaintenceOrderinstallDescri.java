@@ -6,7 +6,7 @@ import cn.dortemex.baseutility.util.JsonHelper;
 /**
  * 保养安装说明实体类
  */
-public class MaintenceOrderinstallDescri implements ListItem {
+public class MaintenceOrderinstallDescri extends MaintenanceOrderInstallDescription implements ListItem {
 
     private String serviceDescription;// 工时描述
     private String Remark;// 备注信息

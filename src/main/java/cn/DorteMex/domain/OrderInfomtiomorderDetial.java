@@ -3,6 +3,8 @@ package cn.DorteMex.domain;
 import cn.DorteMex.Activity.invoice.bean.OrderInfoInvoiceData;
 import cn.dortemex.baseutility.bean.ListItem;
 import cn.dortemex.baseutility.util.JsonHelper;
+import cn.dortemex.baseutility.util.GsonUtil;
+import cn.DorteMex.Activity.OrderInfoAction.bean.OrderInfoItems;
 
 import java.util.List;
 
@@ -42,7 +44,7 @@ public class OrderInfomtiomorderDetial implements ListItem {
     /**
      * Null until praseFromJson or setItems runs; it has no empty-list default.
      */
-    private List<OrderInfomtionItems> Items;// 商品、保养等具体条目
+    private List<OrderInfoItems> Items;// 商品、保养等具体条目
     private OrderInfoInvoiceData Invoice;// 发票
 
 
@@ -118,7 +120,7 @@ public class OrderInfomtiomorderDetial implements ListItem {
         return InvoiceShopProvide;
     }
 
-    public List<OrderInfomtionItems> getItems() {
+    public List<OrderInfoItems> getItems() {
         return Items;
     }
 
@@ -260,9 +262,10 @@ public class OrderInfomtiomorderDetial implements ListItem {
 
         setDeliveryStatus(helper.getString("DeliveryStatus"));
 
-        // Nested rows are parsed with a blank OrderInfomtionItems used as a template; the helper
-        // decides the result for a missing array.
-        setItems(JsonHelper.parseItemList(helper.getJsonArray("Items"), new OrderInfomtionItems()));
+        // Nested rows are the Gson bean OrderInfoItems (its @SerializedName keys); a missing or
+        // empty array gives null, as JsonHelper.parseItemList does.
+        org.json.JSONArray itemsArray = helper.getJsonArray("Items");
+        setItems(itemsArray == null || itemsArray.length() == 0 ? null : GsonUtil.fromJsonList(itemsArray.toString(), OrderInfoItems.class));
         // Nested objects use the same template pattern, so Invoice and car may be null or empty
         // according to the helper.
         setInvoice(helper.getItem("Invoice", new OrderInfoInvoiceData()));
@@ -334,7 +337,7 @@ public class OrderInfomtiomorderDetial implements ListItem {
         InvoiceShopProvide = invoiceShopProvide;
     }
 
-    public void setItems(List<OrderInfomtionItems> items) {
+    public void setItems(List<OrderInfoItems> items) {
         Items = items;
     }
 

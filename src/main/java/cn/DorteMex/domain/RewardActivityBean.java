@@ -12,6 +12,9 @@ public class RewardActivityBean implements Serializable {
     private String activityId;
     private String activityType;
     private boolean isDisplay;
+    // The reward text and task description of a task activity (task coupon float); camelCase as above.
+    private String reward;
+    private String taskDesc;
 
     public String getActivityId() {
         return activityId;
@@ -35,5 +38,21 @@ public class RewardActivityBean implements Serializable {
 
     public void setDisplay(boolean display) {
         isDisplay = display;
+    }
+
+    public String getReward() {
+        return reward;
+    }
+
+    public void setReward(String reward) {
+        this.reward = reward;
+    }
+
+    public String getTaskDesc() {
+        return taskDesc;
+    }
+
+    public void setTaskDesc(String taskDesc) {
+        this.taskDesc = taskDesc;
     }
 }

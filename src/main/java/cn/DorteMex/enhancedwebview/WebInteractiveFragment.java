@@ -34,7 +34,7 @@ import cn.DorteMex.bridge.jsbridge.JBUtils;
 import cn.DorteMex.bridge.preload.WebViewPlusConfigEntity;
 import cn.DorteMex.domain.Response;
 import cn.DorteMex.domain.scene.ScenePageInfo;
-import cn.DorteMex.ew.manager.AppHolder;
+import app.callback.EwManager;
 import cn.DorteMex.location.LocationUtil;
 import cn.DorteMex.popup.model.PopupDataSourceImpl;
 import cn.DorteMex.ui.timestatistics.deeplink.DeepLinkStepEnum;
@@ -316,7 +316,7 @@ public class WebInteractiveFragment extends CommonWebViewFragment implements OnT
     private void initData() {
         // Argument config from getUrl wins; the global config is only the fallback.
         if (mConfig == null)
-            mConfig = AppHolder.getInstance().getConfig();
+            mConfig = EwManager.getInstance().getWebConfig();
         messageHandler = new WebInteractiveFragment.LocationHandler(new WeakReference<>(this));
     }
 
@@ -406,7 +406,7 @@ public class WebInteractiveFragment extends CommonWebViewFragment implements OnT
             // With no url argument the config's H5 url falls back to "/litterGames".
             url = "/litterGames";
         }
-        WebViewPlusConfigEntity configEntity = AppHolder.getInstance().getConfig();
+        WebViewPlusConfigEntity configEntity = EwManager.getInstance().getWebConfig();
         if (configEntity != null) {
             configEntity.setH5Url(Uri.decode(url));
         }

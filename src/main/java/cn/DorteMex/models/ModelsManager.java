@@ -9,7 +9,7 @@ import android.text.TextUtils;
 import androidx.fragment.app.Fragment;
 
 import cn.DorteMex.Activity.CarBrandActivity;
-import cn.DorteMex.Activity.JaldaTia.CarPYMActivity;
+import cn.DorteMex.Activity.JaldaTia.addCar.SelectCarPYMActivity;
 import cn.DorteMex.Activity.JaldaTia.ChangeModelsActivity;
 import cn.DorteMex.android.R;
 import cn.DorteMex.domain.PriviRaDetailModel;
@@ -324,7 +324,7 @@ public class ModelsManager {
                 intent.setClass(context, CarBrandActivity.class);
                 break;
             case COMPLEMENTED:
-                intent.setClass(context, CarPYMActivity.class);
+                intent.setClass(context, SelectCarPYMActivity.class);
                 break;
             case CHANGE:
                 intent.setClass(context, ChangeModelsActivity.class);

@@ -6,12 +6,18 @@ import android.os.Bundle;
 
 import com.tencent.mmkv.MMKV;
 
+import cn.DorteMex.util.AppState;
 import cn.DorteMex.util.PrefsUtil;
 
 import com.core.android.CoreApplication;
 
+import app.core.support.AppContextHolder;
+import app.session.AppSdkConfig;
+
 import java.util.ArrayList;
 import java.util.List;
+
+import org.xutils.x;
 
 /**
  * The app's Application: the core module's setup, then the app's start-up stages, and the list
@@ -39,6 +45,18 @@ public class TuHuApplication extends CoreApplication {
         // opens it.
         MMKV.initialize(this);
         PrefsUtil.initAndImportSp(this);
+        // The SDK's components (network handler, config, delegate, file cache) and the core task
+        // (module provider, database); nothing else hands them on or runs it.
+        // xUtils' database (AppDb) asks for this on Application#onCreate.
+        x.Ext.init(this);
+        AppContextHolder.init(new AppSdkConfig());
+        AppStartupInitializer.initStage0(this);
+        // As Welcome reads it: the SDKs that need consent start only once it is stored.
+        AppState.enablePushNotice = AppStartupInitializer.isDeclareAgreed(this);
+        // The HTTP clients (task 16), which the stages after it use; nothing else runs it.
+        StartupInitializer.runStartupTask(this, StartupInitializer.TASK_NETWORK_INIT);
+        // Before consent this sets up routing and UI defaults only (see initRouter).
+        AppStartupInitializer.initRouter(this);
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
@@ -84,6 +102,8 @@ public class TuHuApplication extends CoreApplication {
             return;
         }
         sdkInitialized = true;
+        // After consent the same call adds the SDKs, the web module and the services.
+        AppStartupInitializer.initRouter(this);
     }
 
     /** The activity that was resumed last and is not destroyed yet, or null. */

@@ -44,6 +44,9 @@ public class CustomAlertDialog extends Dialog {
     public interface ClickListener extends OnButtonClickListener {
     }
 
+    public interface ConfirmDialogListener extends OnButtonClickListener {
+    }
+
     /** the message; read again whenever the views are (re)configured and on show */
     public String message;
     public String title;
@@ -178,6 +181,10 @@ public class CustomAlertDialog extends Dialog {
     }
 
     public void setClickListener(ClickListener listener) {
+        setOnButtonClickListener(listener);
+    }
+
+    public void setConfirmListener(ConfirmDialogListener listener) {
         setOnButtonClickListener(listener);
     }
 

@@ -85,6 +85,15 @@ public class ObservableTransformers {
     }
   }
 
+  /**
+   * Runs the stream on the io thread, delivers on the main thread and ends it at the given page
+   * event; works on an Observable or a Maybe.
+   */
+  @SuppressWarnings("unchecked")
+  public static <T> Bound<T> bindUntilEvent(LifecycleBinder<CommonViewEvent> lifecycle, CommonViewEvent event) {
+    return new Bound<T>(lifecycle.<T>bindUntilEvent(event));
+  }
+
   public static <T> Bound<T> bindLifecycle(LifecycleBinder<CommonViewEvent> lifecycle) {
     return bindActivityView(lifecycle);
   }

@@ -26,6 +26,9 @@ public class ScreenUtil {
     public static int screenWidth;
     public static int screenHeight;
 
+    /** The order channel this app sends as "Channel" (the value the tree's order requests use). */
+    public static final String CHANNEL = "8手机";
+
     /**
      * 页面返回时是否需要刷新数据，由改动数据的页面置为 true
      */

@@ -20,6 +20,8 @@ import java.lang.reflect.Method;
 public class ScreenUtil2 {
     /** 系统默认的设备dpi，用于恢复被修改过的dpi **/
     public static int cachedDpi = -1;
+    /** Set when the my-centre logistics banner of an order is clicked. */
+    public static boolean logisticsBannerClicked;
 
 
     /**

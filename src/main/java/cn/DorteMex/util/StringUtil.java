@@ -657,6 +657,18 @@ public class StringUtil extends StringUtils {
         return fileName.toLowerCase();
     }
 
+    /**
+     * The first number in the text, with its decimal part ("4.5" of "4.5升"), or null when the text
+     * is null or holds no number.
+     */
+    public static String extractNumber(String text) {
+        if (text == null) {
+            return null;
+        }
+        Matcher matcher = Pattern.compile("\\d+(\\.\\d+)?").matcher(text);
+        return matcher.find() ? matcher.group() : null;
+    }
+
     public static String extractFirstNumber(String text) {
         String regex = "\\d+";
         Pattern pattern = Pattern.compile(regex);

@@ -5,8 +5,8 @@ import android.text.TextUtils;
 
 import app.core.support.AppContextHolder;
 
-import cn.zenbedex.android.shell.tuhu.FMAgent;
-import cn.zenbedex.android.shell.tuhu.inter.FMCallback;
+import cn.zenbedex.android.shell.FMAgent;
+import cn.zenbedex.android.shell.inter.FMCallback;
 
 /**
  * Keeps the last device fingerprint from FMAgent in blackBox; setup is deferred to an idle

@@ -344,6 +344,16 @@ public class CommonAlertDialog extends LifecycleDialog {
         }
 
         /**
+         * Whether a tap outside closes the dialog; when not set, setCancelable decides.
+         */
+        public Boolean canceledOnTouchOutside;
+
+        public Builder setCanceledOnTouchOutside(boolean canceledOnTouchOutside) {
+            this.canceledOnTouchOutside = canceledOnTouchOutside;
+            return this;
+        }
+
+        /**
          * Only STYLE_J reads this, to show or hide the bottom view.
          */
         public Builder setBottomVisible(boolean bottomVisible) {
@@ -376,6 +386,9 @@ public class CommonAlertDialog extends LifecycleDialog {
             alertDialog.setContentView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             alertDialog.setOwnerActivity(activity);
             alertDialog.setCancelable(cancelable);
+            if (canceledOnTouchOutside != null) {
+                alertDialog.setCanceledOnTouchOutside(canceledOnTouchOutside);
+            }
             blackView = view.findViewById(R.id.view_dialog_common_alert_bottom);
             llBottom = view.findViewById(R.id.ll_dialog_common_alert_bottom);
             tvTitle = view.findViewById(R.id.tv_dialog_common_alert_title);

@@ -7,16 +7,22 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
+import android.provider.Settings;
 import android.view.ViewGroup;
 import android.widget.Button;
+
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import cn.DorteMex.Activity.tuhutab.TuHuTabActivity;
 import cn.DorteMex.Activity.welcome.view.DisclaimerDialog;
 import cn.DorteMex.android.R;
 import cn.DorteMex.start.ShadowMMKV;
@@ -26,7 +32,7 @@ import cn.DorteMex.ui.AppStartupInitializer;
 public class WelcomeTest {
 
     @Test
-    public void firstStartAsksForTheAgreementAndAgreeingGoesOnToTheEnvironmentChoice() {
+    public void firstStartAsksForTheAgreementThenTheEnvironmentAndOpensTheMainTabs() {
         ShadowMMKV.reset();
         Welcome welcome = Robolectric.buildActivity(Welcome.class).setup().get();
         ShadowLooper.idleMainLooper();
@@ -35,6 +41,8 @@ public class WelcomeTest {
         assertTrue(dialog.isShowing());
         assertNull(shadowOf(welcome).getNextStartedActivity());
 
+        // A device has an ANDROID_ID, which the device-id helper reads once the SDKs start.
+        Settings.Secure.putString(welcome.getContentResolver(), Settings.Secure.ANDROID_ID, "0123456789abcdef");
         dialog.findViewById(R.id.tv_disclaimer_enter).performClick();
         ShadowLooper.idleMainLooper();
         assertFalse(dialog.isShowing());
@@ -45,5 +53,16 @@ public class WelcomeTest {
         Button chooser = (Button) content.getChildAt(0);
         assertEquals(welcome.getString(R.string.choose_the_environment), chooser.getText().toString());
         assertNull(shadowOf(welcome).getNextStartedActivity());
+
+        // "shoptest": the environment whose server addresses the tree gives (group 5, item 1)
+        RoboMenuItem testServers = new RoboMenuItem(1);
+        testServers.setGroupId(5);
+        welcome.onContextItemSelected(testServers);
+        ShadowLooper.idleMainLooper();
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+        // With the test servers chosen the launcher opens the main tabs and closes itself.
+        Intent next = shadowOf(welcome).getNextStartedActivity();
+        assertEquals(TuHuTabActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(welcome.isFinishing());
     }
 }

@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import cn.DorteMex.Activity.MyPersonCenter.viewholder.ARecommendGoodsViewHolder;
+import cn.DorteMex.Activity.MyPersonCenter.viewholder.RecommendProductViewHolder;
 import cn.DorteMex.Activity.MyPersonCenter.viewholder.RecommendOperateListener;
 import cn.DorteMex.Activity.shoppingcar.holder.CarNullOrWantedHeadViewHolder;
 import cn.DorteMex.android.R;
@@ -83,8 +83,8 @@ public class LikeGridLayoutAdapter extends DelegateAdapter.Adapter<RecyclerView.
         // The title row has no data to bind; product rows are offset by one.
         if (position ==0) return;
         int index = position - 1;
-        if (holder instanceof ARecommendGoodsViewHolder) {
-            ((ARecommendGoodsViewHolder) holder).bindData(products.get(index), index, position, operateListener);
+        if (holder instanceof RecommendProductViewHolder) {
+            ((RecommendProductViewHolder) holder).bindRemovableProduct(products.get(index), index, position, operateListener);
         }
     }
 
@@ -127,7 +127,7 @@ public class LikeGridLayoutAdapter extends DelegateAdapter.Adapter<RecyclerView.
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         if (viewType == TYPE_ITEM) {
-            return new ARecommendGoodsViewHolder(ApiHelper.inflate(parent, R.layout.hortallistview_item, parent, false),source);
+            return new RecommendProductViewHolder(ApiHelper.inflate(parent, R.layout.hortallistview_item, parent, false),source);
         }else if(viewType == TYPE_TITLE){
             if(TextUtils.equals(source, "memberCenter")){
               return new TitleViewHolder(createTitleView(parent.getContext()));

@@ -12,11 +12,13 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import cn.DorteMex.android.R;
-import cn.DorteMex.domain.MaintenanceOrder;
+import cn.DorteMex.domain.MaintenanceOrderInstallDescription;
+import cn.DorteMex.domain.MaintenceOrder;
 import cn.DorteMex.util.GlideImageLoader;
 import cn.DorteMex.widget.ScrollListView;
 
 import java.text.DecimalFormat;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -30,7 +32,7 @@ public class MaintenceOrderGoodsInfoAdapter extends android.widget.BaseAdapter {
 	/** 上下文 */
 	private Context mContext;
 	/** 保存商品数据的集合 */
-	private List<MaintenanceOrder> mList;
+	private List<MaintenceOrder> mList;
 	// 创建小数点后2位的DecimalFormat
 	private DecimalFormat decimalFormat;
 
@@ -68,7 +70,7 @@ public class MaintenceOrderGoodsInfoAdapter extends android.widget.BaseAdapter {
 	 *
 	 * @param list
 	 */
-	public void setData(List<MaintenanceOrder> list) {
+	public void setData(List<MaintenceOrder> list) {
 		if (list != null) {
 			mList = list;
 		}
@@ -137,10 +139,10 @@ public class MaintenceOrderGoodsInfoAdapter extends android.widget.BaseAdapter {
 			groupViewHolder = (ProductGroupViewHolder) groupView.getTag();
 		}
 
-		String title = mList.get(position).getPackageName();
+		String title = mList.get(position).getType();
 		// A package name of "null" text is treated as missing and hides the header wrap.
 		if (!TextUtils.isEmpty(title) && !TextUtils.equals("null", title)) {
-			ConcatTextUtil.setText(title,"",groupViewHolder.titleText);
+			ConcatTextUtil.concatAndSet(title,"",groupViewHolder.titleText);
 			groupViewHolder.wrapLayout.setVisibility(View.VISIBLE);
 		} else {
 			groupViewHolder.wrapLayout.setVisibility(View.GONE);
@@ -153,7 +155,7 @@ public class MaintenceOrderGoodsInfoAdapter extends android.widget.BaseAdapter {
 			groupViewHolder.wrapLayout.setVisibility(View.VISIBLE);
 			groupViewHolder.installView.setVisibility(View.VISIBLE);
 			// 实例化数据
-			MaintenanceOrderGoodsAdapter adapter = new MaintenanceOrderGoodsAdapter(mContext);
+			MaintentceOrderGoodsAdapter adapter = new MaintentceOrderGoodsAdapter(mContext);
 			// The picture mode is passed to the child before its data, so it takes effect on the
 			// first draw.
 			adapter.setIsInitImg(isInit);
@@ -164,7 +166,7 @@ public class MaintenceOrderGoodsInfoAdapter extends android.widget.BaseAdapter {
 					&& !mList.get(position).getInstallDescriptionList().isEmpty()) {
 				groupViewHolder.installListView.setVisibility(View.VISIBLE);
 				MaintentceOrderInstallAdapter installAdapter = new MaintentceOrderInstallAdapter(mContext);
-				installAdapter.setAddData(mList.get(position).getInstallDescriptionList());
+				installAdapter.setAddData(new ArrayList<MaintenanceOrderInstallDescription>(mList.get(position).getInstallDescriptionList()));
 				groupViewHolder.installListView.setAdapter(installAdapter);
 			} else {
 				groupViewHolder.installListView.setVisibility(View.GONE);

@@ -11,13 +11,13 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import cn.DorteMex.android.R;
-import cn.DorteMex.domain.OrderInfomtionItems;
+import cn.DorteMex.Activity.OrderInfoAction.bean.OrderInfoItems;
 import cn.DorteMex.util.ImageLoader;
 
 import java.util.List;
 
 public class ProduteSaiOrderAdater extends BaseAdapter {
-	private List<OrderInfomtionItems> Items;
+	private List<OrderInfoItems> Items;
 	private Context context;
 	private ImageLoader imageLoader;
 
@@ -35,7 +35,7 @@ public class ProduteSaiOrderAdater extends BaseAdapter {
 	/**
 	 * Keeps the caller's list and ignores null. The caller must call notifyDataSetChanged.
 	 */
-	public void addItems(List<OrderInfomtionItems> items) {
+	public void addItems(List<OrderInfoItems> items) {
 		if (null != items) {
 			Items = items;
 		}

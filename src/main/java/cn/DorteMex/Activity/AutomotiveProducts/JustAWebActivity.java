@@ -7,9 +7,9 @@ import android.webkit.WebSettings;
 import cn.DorteMex.Activity.AutomotiveProducts.View.CustWebView;
 import cn.DorteMex.Activity.Base.BaseActivity;
 import cn.DorteMex.SafeWebViewBridge.jsbridge.BridgeHandler;
-import cn.DorteMex.SafeWebViewBridge.jsbridge.CallBackFunction;
+import cn.DorteMex.bridge.CallBackFunction;
 import cn.DorteMex.android.R;
-import cn.DorteMex.util.ActivityBridgeRouter;
+import cn.DorteMex.util.JsBridgeHandler;
 
 public class JustAWebActivity  extends BaseActivity implements View.OnClickListener{
 
@@ -35,21 +35,21 @@ public class JustAWebActivity  extends BaseActivity implements View.OnClickListe
         //设置userinfo
         webView.registerHandler("setUserCarInfo", new BridgeHandler() {
             @Override
-            public void handle(String data, CallBackFunction function) {
-                ActivityBridgeRouter.getInstance().setUserCarInfo(JustAWebActivity.this, null);
+            public void handler(String data, CallBackFunction function) {
+                JsBridgeHandler.getInstance().setUserCarInfo(JustAWebActivity.this, null);
             }
         });
         webView.registerHandler("toActityBridge", new BridgeHandler() {
             @Override
-            public void handle(String data, CallBackFunction function) {
+            public void handler(String data, CallBackFunction function) {
 
-                ActivityBridgeRouter.getInstance().toActivityBridge(JustAWebActivity.this, data);
+                JsBridgeHandler.getInstance().openActivityByIntent(JustAWebActivity.this, data);
             }
         });
         webView.registerHandler("actityBridge", new BridgeHandler() {
             @Override
-            public void handle(String data, CallBackFunction function) {
-                ActivityBridgeRouter.getInstance().activityBridge(JustAWebActivity.this, function);
+            public void handler(String data, CallBackFunction function) {
+                JsBridgeHandler.getInstance().openActityBridge(JustAWebActivity.this, function);
             }
         });
 

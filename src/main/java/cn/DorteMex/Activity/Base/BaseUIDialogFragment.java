@@ -24,7 +24,7 @@ import cn.DorteMex.util.ScreenUtil;
 import com.core.android.R;
 import com.sensorsdata.analytics.android.autotrack.aop.FragmentTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
-import com.dortemex.ui.component.core.ComponentPage;
+import com.dortemex.ui.component.core.BasePage;
 
 /**
  * dialog 内嵌入UIFragment
@@ -33,14 +33,14 @@ public abstract class BaseUIDialogFragment extends DialogFragment {
 
     private final String        tag                 = "BaseUIDialogFragment";
     private       View          contentView;
-    protected     ComponentPage delegate;
+    protected     BasePage delegate;
     protected     float         widthRatio          = 0.8f;
     private       boolean       delegateInitialized = false; // 是否初始化成功
 
     /**
      * 创建Delegate实现类，用来对UIFragment赋值
      */
-    public abstract ComponentPage createDelegate();
+    public abstract BasePage createDelegate();
 
     /**
      * 添加返回键监听
@@ -53,7 +53,7 @@ public abstract class BaseUIDialogFragment extends DialogFragment {
               public void handleOnBackPressed() {
                 // Back is handed to the delegate first, and the dialog is dismissed only when
                 // there is no delegate or it does not consume the event.
-                if (delegate == null || !delegate.onBackPressed()) {
+                if (delegate == null || !delegate.isInterceptBack()) {
                   dismissAllowingStateLoss();
                 }
               }
@@ -136,8 +136,8 @@ public abstract class BaseUIDialogFragment extends DialogFragment {
             if (delegate == null) {
                 delegate = createDelegate();
             }
-            contentView = delegate.createView(container);
-            delegate.bindView(contentView);
+            contentView = delegate.onCreateView(container);
+            delegate.onViewCreated(contentView);
         } else {
             boolean needCreateDelegate = false;
             if (container != null) {
@@ -156,8 +156,8 @@ public abstract class BaseUIDialogFragment extends DialogFragment {
                 delegateInitialized = false;
 
                 delegate = createDelegate();
-                contentView = delegate.createView(container);
-                delegate.bindView(contentView);
+                contentView = delegate.onCreateView(container);
+                delegate.onViewCreated(contentView);
             } else {
                 // The cached view is reused, and it must be detached from its old parent first;
                 // adding a view that still has a parent throws.
@@ -231,7 +231,7 @@ public abstract class BaseUIDialogFragment extends DialogFragment {
     public void onSaveInstanceState(@NonNull Bundle outState) {
         super.onSaveInstanceState(outState);
         if (delegate != null) {
-            delegate.onSaveInstanceState(outState);
+            delegate.saveState(outState);
         }
     }
 
@@ -258,7 +258,7 @@ public abstract class BaseUIDialogFragment extends DialogFragment {
         // The delegate's onViewCreated runs only once per created view, even if the fragment's
         // view is attached again.
         if (delegate != null && !delegateInitialized) {
-            delegate.onViewCreated(savedInstanceState);
+            delegate.onPageCreate(savedInstanceState);
             delegateInitialized = true;
         }
         FragmentTrackHelper.onFragmentViewCreated(this, view, savedInstanceState);
@@ -280,13 +280,13 @@ public abstract class BaseUIDialogFragment extends DialogFragment {
         if (isAdded()) {
             // Removing this fragment first avoids the "Fragment already added" failure when show
             // is called again while it is still attached.
-            manager.beginTransaction().s(this).j();
+            manager.beginTransaction().remove(this).commitAllowingStateLoss();
         }
         FragmentTransaction ft = manager.beginTransaction();
         ft.add(this, tag);
         // The transaction is committed right away, so the dialog can be shown again later without
         // the caller managing transactions.
-        ft.j();
+        ft.commitAllowingStateLoss();
     }
 
 

@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import cn.DorteMex.Activity.Base.BaseRxV4DialogFragment
 import cn.DorteMex.Activity.Coupon.adapter.CouponAdapter
-import cn.DorteMex.Activity.Coupon.adapter.CouponItemAdapter
+import cn.DorteMex.Activity.Coupon.adapter.CouponItemViewHolder
 import cn.DorteMex.Activity.Coupon.bean.CouponBean
 import cn.DorteMex.Activity.Coupon.bean.CouponBeanEntity
 import cn.DorteMex.Activity.Coupon.bean.CouponPostBean
@@ -31,14 +31,14 @@ import cn.DorteMex.Activity.Coupon.bean.MaintenanceCouponRequestParam
 import cn.DorteMex.Activity.Coupon.bean.MaintenanceExtra
 import cn.DorteMex.Activity.Coupon.bean.PromotionInfo
 import cn.DorteMex.Activity.Coupon.bean.RegionData
-import cn.DorteMex.Activity.Coupon.presenter.CouponPresenter2
+import cn.DorteMex.Activity.Coupon.presenter.CouponPresenterImpl
 import cn.DorteMex.Activity.Coupon.view.CouponView
 import cn.DorteMex.Activity.Found.util.UserUtil
-import cn.DorteMex.Activity.NewMaintenance.callback.DataCallback
+import cn.DorteMex.Activity.NewMaintenance.process.ResponseCallback
 import cn.DorteMex.domain.BaseBean
 import cn.DorteMex.domain.PriviRaDetailModel
 import cn.DorteMex.domain.Response
-import cn.DorteMex.location.LocationCache
+import cn.DorteMex.location.LocationUtil
 import cn.DorteMex.ui.APIConfigEnum
 import cn.DorteMex.ui.ApiConfigManager
 import cn.DorteMex.ui.DTReportAPI
@@ -68,9 +68,25 @@ class CouponDialogConstructFragment : BaseRxV4DialogFragment(), CouponView {
 
     private val btn_coupon_receive: View
         get() = requireView().findViewById<View>(R.id.btn_coupon_receive)
+
+    private val tv_title: TextView
+        get() = requireView().findViewById<TextView>(R.id.tv_title)
+
+    private val coupons_close: View
+        get() = requireView().findViewById<View>(R.id.coupons_close)
+
+    private val coupon_list: RecyclerView
+        get() = requireView().findViewById<RecyclerView>(R.id.coupon_list)
+
+    private val txt_coupon_sticky: TextView
+        get() = requireView().findViewById<TextView>(R.id.txt_coupon_sticky)
+
+    // Null once the view is gone (the list may answer after the dialog closed).
+    private val rl_empty: View?
+        get() = view?.findViewById<View>(R.id.rl_empty)
     var adapter: CouponAdapter? = null
     var layoutManager: LinearLayoutManager? = null
-    var presenter: CouponPresenter2? = null
+    var presenter: CouponPresenterImpl? = null
     var dataList: MutableList<Any> = ArrayList()
 
     //是否有未领取的优惠券
@@ -202,22 +218,22 @@ class CouponDialogConstructFragment : BaseRxV4DialogFragment(), CouponView {
 
     fun initData() {
         if (presenter == null) {
-            presenter = CouponPresenter2(this, this)
+            presenter = CouponPresenterImpl(this, this)
         }
         val bean = CouponPostBean()
         bean.activityMoney = activityMoney
         bean.coupons = coupons
         bean.products = products
         // The -1 is passed through as given to CouponUtils.toVehicle.
-        bean.vehicle = CouponUtils.toVehicle(vehicle, -1)
+        bean.vehicle = CouponUtils.buildCarInfoJson(vehicle, -1)
         bean.isMemberPlusUser = UserUtil.getInstance().isMemberPlusUser()
         bean.channel = "Android"
         val region = RegionData()
-        region.cityId = LocationCache.getCityId(context, "")
-        region.cityName = LocationCache.getCityName(context, "")
-        region.provinceId = LocationCache.getProvinceId(context, "")
-        region.provinceName = LocationCache.getProvinceName(context, "")
-        region.districtName = LocationCache.getDistrictName(context, "")
+        region.cityId = LocationUtil.getCityId(context, "")
+        region.cityName = LocationUtil.getCityName(context, "")
+        region.provinceId = LocationUtil.getProvinceId(context, "")
+        region.provinceName = LocationUtil.getProvinceName(context, "")
+        region.districtName = LocationUtil.getDistrict(context, "")
         bean.region = region
         // A null packageTypes sends null. An empty string sends a list holding one empty element.
         bean.packageTypes = packageTypes?.split(",")
@@ -237,7 +253,7 @@ class CouponDialogConstructFragment : BaseRxV4DialogFragment(), CouponView {
         val JSON = "application/json; charset=utf-8".toMediaTypeOrNull()
         val toJson: String = JsonUtil.GsonString(bean)
         val body: RequestBody = RequestBody.create(JSON, toJson)
-        presenter?.loadCoupons(body, object : DataCallback<CouponBeanEntity?> {
+        presenter?.loadCouponStructuredList(body, object : ResponseCallback<CouponBeanEntity?>() {
             override fun onSuccess(dataEntity: CouponBeanEntity?) {
                 // The list is rebuilt from scratch on each load, including the reload after a bulk
                 // claim. hasUngetCoupons is never reset, though, so once set it stays true after
@@ -377,7 +393,7 @@ class CouponDialogConstructFragment : BaseRxV4DialogFragment(), CouponView {
                 }
             }
 
-            override fun onFailure(errMessage: String) {
+            override fun onError(errMessage: String) {
                 rl_empty?.visibility = View.VISIBLE
             }
         })
@@ -398,8 +414,8 @@ class CouponDialogConstructFragment : BaseRxV4DialogFragment(), CouponView {
             adapter = this@CouponDialogConstructFragment.adapter
         }
 
-        adapter?.setOnCouponGetListener(object : CouponItemAdapter.OnCouponGetListener {
-            override fun onGetClick(position: Int) {
+        adapter?.setOnCouponGetListener(object : CouponItemViewHolder.OnCouponClickListener {
+            override fun onCouponClick(position: Int) {
                 try {
                     val jsonObject = JSONObject()
                     jsonObject.put("source", "保养优惠专区")
@@ -415,7 +431,7 @@ class CouponDialogConstructFragment : BaseRxV4DialogFragment(), CouponView {
                     ruleId = (dataList[position] as CouponBean).getRuleGUID
                 }
                 presenter?.apply {
-                    receiveCoupon(position, ruleId, "")
+                    applyCoupon(position, ruleId, "")
                 }
             }
         })
@@ -486,7 +502,7 @@ class CouponDialogConstructFragment : BaseRxV4DialogFragment(), CouponView {
                     }
 
                     if (!ids.isEmpty()) {
-                        presenter!!.receiveCoupons(ids, object : DataCallback<Response<String>> {
+                        presenter!!.queryNewMaintenanceCoupons(ids, object : ResponseCallback<Response<String>>() {
                             override fun onSuccess(response: Response<String>?) {
                                 if (response != null) {
                                     NotifyMsgHelper.showMessage(
@@ -500,7 +516,7 @@ class CouponDialogConstructFragment : BaseRxV4DialogFragment(), CouponView {
                                 initData()
                             }
 
-                            override fun onFailure(errMessage: String) {}
+                            override fun onError(errMessage: String) {}
                         })
                     } else {
                         NotifyMsgHelper.showMessage(mContext, "优惠券已领取", view)

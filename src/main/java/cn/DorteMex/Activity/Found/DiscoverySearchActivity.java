@@ -25,7 +25,7 @@ import android.widget.Toast;
 
 import cn.DorteMex.Activity.Adapter.SearchListAdapter;
 import cn.DorteMex.Activity.Base.BaseActivity;
-import cn.DorteMex.Activity.NewFound.Domain.Source;
+import cn.DorteMex.Activity.Found.domain.Source;
 import cn.DorteMex.Activity.NewFound.adapter.DiscoverySearchAdapter;
 import cn.DorteMex.android.R;
 import cn.DorteMex.domain.Article;

@@ -188,6 +188,14 @@ public class MyCenterUtil {
         ((Activity) context).overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
     }
 
+    /**
+     * The member task page's rule button. The tree names no task-rule page; the member centre's
+     * rule page (GradeRuleActivity, how grades are earned) is the closest one it has.
+     */
+    public static void openTaskRule(Context context) {
+        startActivityWithAnim(context, cn.DorteMex.Activity.MyPersonCenter.memberCenter.GradeRuleActivity.class);
+    }
+
     public static void startActivityWithExtra(Context context, Class clazz, String key, String value) {
         Intent i = new Intent(context, clazz);
         i.putExtra(key, value);

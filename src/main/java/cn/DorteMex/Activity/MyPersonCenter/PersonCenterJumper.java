@@ -6,7 +6,7 @@ import android.content.Intent;
 
 import cn.DorteMex.Activity.AutomotiveProducts.AutomotiveProductsWebViewUI;
 import cn.DorteMex.Activity.MyPersonCenter.domain.ActivityConfiguration;
-import cn.DorteMex.Activity.jump.ActivityJumpHelper;
+import cn.DorteMex.Activity.anywhere.ActivityJumpHelper;
 import cn.DorteMex.util.LogUtil2;
 
 public class PersonCenterJumper {
@@ -14,7 +14,7 @@ public class PersonCenterJumper {
         // Skips the jump when the activity is gone or finishing, or there is nothing to open.
         if (activity != null && !activity.isFinishing() && configuration != null) {
             ActivityJumpHelper.getInstance()
-                    .jump(activity, configuration.getProcessValue(), configuration.getCommunicationValue());
+                    .jumpByUrl(activity, configuration.getProcessValue(), configuration.getCommunicationValue());
         }
     }
 

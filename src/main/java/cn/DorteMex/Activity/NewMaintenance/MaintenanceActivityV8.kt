@@ -82,8 +82,6 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import cn.DorteMex.Activity.Adapter.AddressTextHelper
-import cn.DorteMex.Activity.Adapter.MaintenanceTabSpanHelper
-import cn.DorteMex.Activity.AutomotiveProducts.flagship.FlagshipBundleHelper
 import cn.DorteMex.Activity.Coupon.CouponDialogConstructFragment
 import cn.DorteMex.Activity.Coupon.bean.CouponBean
 import cn.DorteMex.Activity.Coupon.bean.CouponChildrenProductBean
@@ -128,7 +126,6 @@ import cn.DorteMex.Activity.NewMaintenance.helper.MaintenancePageHelper
 import cn.DorteMex.Activity.NewMaintenance.mergepage.MaintenanceRnCommandDataBean
 import app.maintenance.command.MaintenanceCommandHandler
 import cn.DorteMex.Activity.NewMaintenance.original.MaintenanceStore
-import cn.DorteMex.Activity.NewMaintenance.original.CategoryListUtils
 import cn.DorteMex.Activity.NewMaintenance.original.CouponCenterHelper
 import cn.DorteMex.Activity.NewMaintenance.original.GreatValueCardActions
 import cn.DorteMex.Activity.NewMaintenance.original.toXbyChangeData
@@ -192,7 +189,7 @@ import cn.DorteMex.Activity.NewMaintenance.original.getMaintenanceListStyle
 import cn.DorteMex.Activity.NewMaintenance.original.collectDefaultExpandedItems
 import cn.DorteMex.Activity.NewMaintenance.original.getRecommendCategoryItems
 import cn.DorteMex.Activity.NewMaintenance.original.processRecommendData
-import cn.DorteMex.Activity.NewMaintenance.original.recommendedItemCount
+import cn.DorteMex.Activity.NewMaintenance.original.countMatchingPackageItems
 import cn.DorteMex.Activity.NewMaintenance.original.resetStrategy
 import cn.DorteMex.Activity.NewMaintenance.simplever.ChangePartServiceV2Data
 import cn.DorteMex.Activity.NewMaintenance.simplever.Command
@@ -201,7 +198,8 @@ import cn.DorteMex.Activity.NewMaintenance.simplever.WorkFeeItemParam
 import cn.DorteMex.Activity.NewMaintenance.simplever.WorkFeeReductionItemParam
 import cn.DorteMex.Activity.NewMaintenance.simplever.SingleGiftParam
 import cn.DorteMex.Activity.NewMaintenance.simplever.CategoryItemState
-import cn.DorteMex.Activity.NewMaintenance.simplever.ExpandParam
+import cn.DorteMex.Activity.NewMaintenance.simplever.SimpleCategoryItemHolder
+import cn.DorteMex.Activity.NewMaintenance.simplever.SimpleCategoryItemBean
 import cn.DorteMex.Activity.NewMaintenance.simplever.ExpandableViewState
 import cn.DorteMex.Activity.NewMaintenance.simplever.HeaderViewState
 import cn.DorteMex.Activity.NewMaintenance.simplever.PropertyCommandParam
@@ -209,17 +207,15 @@ import cn.DorteMex.Activity.NewMaintenance.simplever.ProductDetailCommandParam
 import cn.DorteMex.Activity.NewMaintenance.simplever.DeepFoldCommandData
 import cn.DorteMex.Activity.NewMaintenance.simplever.calculateTotalPrice
 import cn.DorteMex.Activity.NewMaintenance.simplever.JumpUrlCommandData
-import cn.DorteMex.Activity.NewMaintenance.simplever.ManualCurrentItemCommandData
-import cn.DorteMex.Activity.NewMaintenance.simplever.ManualSwitchPackageCommandData
-import cn.DorteMex.Activity.NewMaintenance.simplever.TrackViewHelper
-import cn.DorteMex.Activity.NewMaintenance.simplever.UnCheckPrimaryCommandData
+import cn.DorteMex.Activity.NewMaintenance.simplever.ManualItemClickParam
+import cn.DorteMex.Activity.NewMaintenance.simplever.ManualSwitchPackageParam
+import cn.DorteMex.Activity.NewMaintenance.simplever.UncheckPrimaryItemParam
 import cn.DorteMex.Activity.NewMaintenance.simplever.editViewMap
 import cn.DorteMex.Activity.NewMaintenance.utils.startPackageDetail
 import cn.DorteMex.Activity.NewMaintenance.utils.showCarAlertDialog
 import cn.DorteMex.Activity.NewMaintenance.utils.CouponItemViews
 import cn.DorteMex.Activity.NewMaintenance.utils.CouponViewFactory
-import cn.DorteMex.Activity.NewMaintenance.utils.CustomServiceHelper
-import cn.DorteMex.Activity.NewMaintenance.utils.MaintenanceCartHelper
+import cn.DorteMex.Activity.NewMaintenance.utils.MaintenanceReportHelper
 import cn.DorteMex.Activity.NewMaintenance.utils.MaintenanceNavigator
 import cn.DorteMex.Activity.NewMaintenance.utils.MaintenanceGlobalState
 import cn.DorteMex.Activity.NewMaintenance.utils.MaintenanceUtils
@@ -241,7 +237,7 @@ import cn.DorteMex.util.ClickUtil
 import cn.DorteMex.util.DateUtil
 import cn.DorteMex.util.ImageLoader
 import cn.DorteMex.util.NotifyMsgHelper
-import cn.DorteMex.util.PerformanceTracker
+import cn.DorteMex.util.CouponTakeUtil
 import cn.DorteMex.util.SpUtil
 import cn.DorteMex.util.ScreenUtil
 import cn.DorteMex.util.AppConfig
@@ -278,6 +274,7 @@ import cn.DorteMex.util.keyboard.KeyboardUtil
 import com.dortemex.android.maintenance.R
 import com.dortemex.android.models.ModelsManager
 import com.dortemex.rn.bridge.JSMessageManager
+import com.dortemex.rn.bridge.JSMessageListener
 import com.dortemex.splitview.AEImageView
 import com.google.android.material.tabs.TabLayout
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
@@ -300,7 +297,6 @@ import org.json.JSONException
 import org.json.JSONObject
 import popup.CustomPopupHolder
 import scene.SceneFoldUtils
-import sceneext.SceneDataHelper
 import scenestate.SceneStateUtils
 import skin.manager.SkinManager
 
@@ -1094,7 +1090,7 @@ class MaintenanceActivityV8 : BaseCommonActivity<MaintenanceSimplePresenterImpl>
     private fun getData(flag: Boolean, vehicleId: String?, memberId: String?) {
         // Reset before each load so the downshifting coupon tip can show again for the new data.
         isFirstShowDownshiftingCouponTip = false
-        maintenancePresenter.getMaintenanceData(
+        maintenancePresenter.loadMaintenancePage(
             this, currentCar, activityID, if (isClearActivityId) baoyangType else "", sourceElement
         )
         // The category request starts right after the maintenance request without waiting for it,
@@ -1244,27 +1240,13 @@ class MaintenanceActivityV8 : BaseCommonActivity<MaintenanceSimplePresenterImpl>
             val url =
                 if (CouponCenterHelper.isBasicMaintainApi()) "https://api-gateway.example/cl-maint-api/apinew/getBasicMaintainData"
                 else "https://api-gateway.example/cl-maint-api/apinew/GetBaoYangAppPackages"
-            val response = data?.let { it.response }
+            // The view model parses the response itself and hands back the data (null on failure).
+            val response = data?.let { it.data }
             val requestId = data?.let { it.requestId }
-            if (response != null) {
-                try {
-                    // The response must parse before any success check; a parse failure is
-                    // reported with the endpoint URL and ends this load with no callback to the
-                    // page.
-                    response.parseJson()
-                } catch (e: JSONException) {
-                    DTReportAPI.reportException(e, null)
-                    DTReportAPI.reportError(url, e.message)
-                    return@launch
-                }
-            }
-            // The loading flag is cleared only after parsing succeeds; on a JSONException the
-            // coroutine returns early and leaves it set.
+            // The loading flag is cleared once the request has answered.
             isMainRequestLoading = false
-            if (response != null && response.isSuccessful()) {
-                val data = response.parseData(
-                    NewMaintenanceData()
-                )
+            if (response != null) {
+                val data = response
                 // The request id comes from the raw result and is copied onto the parsed data,
                 // which is built fresh.
                 data.requestId = requestId
@@ -1273,13 +1255,11 @@ class MaintenanceActivityV8 : BaseCommonActivity<MaintenanceSimplePresenterImpl>
                 if (data.categories.isNullOrEmpty()) {
                     DTReportAPI.reportError(url, "data数据为空")
                 }
-            } else if (response != null && response.getCode() == -1001) {
-                toSelectCar(response.optString("NoDataMessage").orEmpty())
             } else {
                 // Any other failure, including a null response, still calls the setter with null
                 // data so the page can show its failure state.
                 setMaintenanceCategoriesData(false, null, reason)
-                DTReportAPI.reportError(url, "异常code:" + response?.getCode() + "-" + response?.getMessage())
+                DTReportAPI.reportError(url, "异常code:" + data + "-" + requestId)
             }
             // The icons are refreshed after every outcome except a parse failure, because each of
             // these branches falls through to here.
@@ -1295,18 +1275,18 @@ class MaintenanceActivityV8 : BaseCommonActivity<MaintenanceSimplePresenterImpl>
      */
     private fun go2chooseFiveProperty(newCategoryItem: NewCategoryItem, item: NewMaintenanceItem) {
         val fragment = ChooseCarPartsDialogFragment.newInstance(item.property, currentCar).run {
-            setFromMaintenance(true)
+            // The picker has no maintenance flag; package/baoyang/install type mark the maintenance request.
             setPackageType(newCategoryItem.packageType)
-            setBaoYangType(item.baoYangType)
+            setBaoyangType(item.baoYangType)
             setInstallType(newCategoryItem.currentInstallType?.type ?: "")
-            setZhName(item.zhName)
-            setOnCarSelectedListener { carModel ->
+            setItem(item.zhName)
+            setChooseCarPartsCallBack { carModel ->
                 currentCar = carModel
                 // Only a default car is saved back as the user's default car.
                 if (currentCar?.isDefaultCar == true) JaldaTiaUtil.cacheDefaultCar(currentCar)
                 // Marks that the previous selection has to be restored after the reload.
                 isNeedRevertSelected = true
-                MaintenanceCartHelper.getInstance().reset()
+                MaintenanceReportHelper.getInstance().resetUpgradeState()
                 if (originalManualMileage.isNotBlank()) {
                     val tempTripDistance = currentCar?.tripDistance
                     // The manual mileage is swapped in only for the duration of the getData call,
@@ -1352,7 +1332,7 @@ class MaintenanceActivityV8 : BaseCommonActivity<MaintenanceSimplePresenterImpl>
                 val bundle = Bundle().apply { putString("redirectRouter", "/maintenance") }
                 // A logged-in user opens car selection for a result, with request code 10009;
                 // everyone else is sent to login first.
-                ModelsManager.getInstance().openForResult(
+                ModelsManager.getInstance().changeCarWithBundle(
                     this, "/maintenance", 5, bundle, 10009
                 )
             } else MaintenanceNavigator.getInstance().openLoginPage(this, "selectCar", 10011)
@@ -1420,7 +1400,7 @@ class MaintenanceActivityV8 : BaseCommonActivity<MaintenanceSimplePresenterImpl>
         }
         findViewById<THDesignIconFontTextView>(R.id.piv_kf).setOnClickListener {
             MaintenanceNavigator.getInstance()
-                .openLoginPage(this, "onlineServiceChat", RequestCode.ONLINE_SERVICE_CHAT_REQUEST_CODE)
+                .openLoginPage(this, "onlineServiceChat", 10011)
         }
         findViewById<ImageView>(R.id.iv_more_category).setOnClickListener {
             KeyboardUtil.hideSoftInput(
@@ -1505,7 +1485,8 @@ class MaintenanceActivityV8 : BaseCommonActivity<MaintenanceSimplePresenterImpl>
         // The tracked label is chosen from the state before this click: a panel that is added and
         // visible is about to be collapsed, any other state is about to be expanded.
         val toggleText = if (couponDialog.isAdded && couponDialog.isVisible) "\u6536\u8d77" else "\u5c55\u5f00"
-        TrackViewHelper.setElementContent(view, toggleText)
+        // The toggle text is the element content of the view's auto-tracked click.
+        SensorsDataAPI.sharedInstance().setViewProperties(view, JSONObject().apply { put("\$element_content", toggleText) })
         val transaction = supportFragmentManager.beginTransaction()
         // Adding is guarded both by isAdded and by a tag lookup, so a fragment already restored or
         // attached under the same tag is never added a second time over the content root.
@@ -1536,7 +1517,7 @@ class MaintenanceActivityV8 : BaseCommonActivity<MaintenanceSimplePresenterImpl>
     @SensorsDataInstrumented
     private fun onCustomServiceClick(view: View) {
         if (UserUtil.getInstance().isLogin()) {
-            MaintenanceNavigator.getInstance().openCustomService(
+            MaintenanceNavigator.getInstance().contactKeFu(
                 this,
                 computeCategoryList,
                 null,
@@ -1547,7 +1528,8 @@ class MaintenanceActivityV8 : BaseCommonActivity<MaintenanceSimplePresenterImpl>
                 activityType,
                 bottomToolBarComponent.isBottomState(),
                 newMaintenanceDataBean?.discount ?: 0.0,
-                CustomServiceHelper.Source.Provider.get()
+                // The activity code is the cached fixed-price config, as the fragments pass fixedPrice.
+                MaintenanceGlobalState.GlobalStateAccessor.FixedPriceConfigHolder.cachedText
             )
         } else {
             MaintenanceNavigator.getInstance().openLoginPage(this, "customService", 10011)
@@ -1904,7 +1886,8 @@ class MaintenanceActivityV8 : BaseCommonActivity<MaintenanceSimplePresenterImpl>
         var listFilteredFromCategory: List<NavigationTextBean>? = null
 
         if (CouponCenterHelper.isNewStyleEnabled()) {
-            if (CategoryListUtils.shouldShowHomeTab(bean)) {
+            // The home tab leads to the primary (bonus) recommendation, so it needs primary data.
+            if (!bean?.primaryDataList.isNullOrEmpty()) {
                 // "-10000" is the home tab id. The selected handler maps it to position 0 in the
                 // bonus recommend style.
                 navigationTexts.add(NavigationTextBean("养护推荐", "-10000"))
@@ -2683,7 +2666,7 @@ class MaintenanceActivityV8 : BaseCommonActivity<MaintenanceSimplePresenterImpl>
 
     private fun observeUpgradeResult() {
         originalRecommendViewModel.apply {
-            upgradeResultLiveData().observe(this@MaintenanceActivityV8) { response: Response<SecondPageSuggestPackage>? ->
+            mSecondPageSuggestPackageLiveData.observe(this@MaintenanceActivityV8) { response: Response<SecondPageSuggestPackage>? ->
                 if (response?.code == -1001) {
                     toSelectCar(response.message)
                 } else {
@@ -2719,7 +2702,7 @@ class MaintenanceActivityV8 : BaseCommonActivity<MaintenanceSimplePresenterImpl>
         JSMessageManager.getInstance().observe(
             this,
             "maintenance_changePartService",
-            Observer { data ->
+            JSMessageListener { data ->
                 if (maintenancePartServiceInfoDialog != null) {
                     maintenancePartServiceInfoDialog?.dismiss();
                 }
@@ -2732,7 +2715,7 @@ class MaintenanceActivityV8 : BaseCommonActivity<MaintenanceSimplePresenterImpl>
                         FilterRouterAtivityEnums.maintenance.format,
                         ""
                     )
-                    return@Observer
+                    return@JSMessageListener
                 }
                 if (str.isNotBlank()) {
                     // JSONObject throws on malformed text, and nothing here catches it.
@@ -2743,14 +2726,14 @@ class MaintenanceActivityV8 : BaseCommonActivity<MaintenanceSimplePresenterImpl>
                     // optString returns an empty string for a missing key, so an absent
                     // packageType also ends here.
                     if (packageType.isNullOrBlank()) {
-                        return@Observer
+                        return@JSMessageListener
                     }
                     // The matching item may be null; the query still runs and the result is
                     // matched again by packageType when it arrives.
                     val item = flattenValidCategoryItems(computeCategoryList).firstOrNull {
                         it?.packageType == packageType
                     }
-                    originalRecommendViewModel.queryPartService(
+                    originalRecommendViewModel.getMaintenancePackageByPartServiceType(
                         this,
                         packageType,
                         partServiceTypeList,
@@ -2762,7 +2745,7 @@ class MaintenanceActivityV8 : BaseCommonActivity<MaintenanceSimplePresenterImpl>
             })
 
         JSMessageManager.getInstance().observe(
-            this, "maintenance_clickTransmissionOilCategoryDetail", Observer { data ->
+            this, "maintenance_clickTransmissionOilCategoryDetail", JSMessageListener { data ->
                 if (maintenancePartServiceInfoDialog != null) {
                     maintenancePartServiceInfoDialog?.dismiss();
                 }
@@ -2774,13 +2757,13 @@ class MaintenanceActivityV8 : BaseCommonActivity<MaintenanceSimplePresenterImpl>
                         FilterRouterAtivityEnums.maintenance.format,
                         ""
                     )
-                    return@Observer
+                    return@JSMessageListener
                 }
                 val items = ArrayList<NewCategoryItem>()
                 // Items are gathered into a flat list so nested packages can match the packageType
                 // too.
                 computeCategoryList.forEach {
-                    CategoryItemCollector.collectItems(it, "it.items", items)
+                    items.addAll(it.items)
                 }
                 // With no match, no detail page opens and nothing is tracked.
                 items.firstOrNull {
@@ -2795,10 +2778,10 @@ class MaintenanceActivityV8 : BaseCommonActivity<MaintenanceSimplePresenterImpl>
             })
         // The result is matched against the category list as it is now, not as it was when the
         // query started.
-        originalRecommendViewModel.partServiceItemLiveData().observe(this@MaintenanceActivityV8) {
+        originalRecommendViewModel.mChangePartServiceLiveData.observe(this@MaintenanceActivityV8) {
             val items = ArrayList<NewCategoryItem>()
             computeCategoryList.forEach { value ->
-                CategoryItemCollector.collectItems(value, "it.items", items)
+                items.addAll(value.items)
             }
             val item = items.firstOrNull { newCategoryItem ->
                 newCategoryItem.packageType == it.packageType
@@ -2853,7 +2836,7 @@ class MaintenanceActivityV8 : BaseCommonActivity<MaintenanceSimplePresenterImpl>
                         val result = GsonUtil.fromJson(jsonStr, ChangeProductRevisionResult::class.java)
                         // A payload that fails to parse into a result is ignored.
                         result?.let {
-                            changeProductRevisionComponentV2.handleResult(result)
+                            changeProductRevisionComponentV2.setChangeProductResult(result)
                             // The result is applied before the message toast, so the toast shows
                             // over the updated list.
                             if (!result.msg.isNullOrBlank()) {
@@ -2893,11 +2876,13 @@ class MaintenanceActivityV8 : BaseCommonActivity<MaintenanceSimplePresenterImpl>
     private fun openBonusPage() {
         // sourceElement, sourcePath and elementId are lateinit and throw if still unset when the
         // bonus page opens.
-        originalRecommendViewModel.startBonusPage(
-            this, this, currentCar, mNkDkCategoryItem, algorithmRankId,
+        // The bonus page is the second-page suggest request; its result arrives on
+        // mSecondPageSuggestPackageLiveData (observeUpgradeResult). pid/activity id as for the main request.
+        originalRecommendViewModel.getSecondPageSuggestPackage(
+            this, this, currentCar, mNkDkCategoryItem, pidFromDetails, activityIDFromDetails,
             sourceElement, PageParam(
                 sourcePath = sourcePath,
-            ).let { it.copy(sourcePath = resolveSource(it, PageTracker.currentPage)) }, elementId
+            ).let { resolveSource(it, PageTracker.currentPage) }, elementId
         )
     }
 
@@ -2941,7 +2926,7 @@ class MaintenanceActivityV8 : BaseCommonActivity<MaintenanceSimplePresenterImpl>
           // The price sent for coupon matching follows a fixed precedence: an available activity
           // price first, then the Plus member price if the user is a member, the price is
           // non-empty and the category is not a pricing activity, and the list price otherwise.
-          price = if (MaintenanceActivityInfoHelper.isActivityPriceAvailable(category, product)) {
+          price = if (MaintenanceActivityInfoHelper.isSeckillWithinLimit(category, product)) {
             product.activityInfo.activityPrice
           } else if (UserUtil.getInstance().isPlusMember() && !TextUtils.isEmpty(product.memberPlusPrice) && !category.isPricingActivityItem) {
             product.memberPlusPrice
@@ -3205,7 +3190,7 @@ class MaintenanceActivityV8 : BaseCommonActivity<MaintenanceSimplePresenterImpl>
         val goodsScene = MaintenanceSceneUtils.attachMaintScenes(recommendedScene, newMaintenanceDataBean?.maintSceneData?.maintScenes ?: emptyList())
         val pagerSource =
             MaintenanceUtils.checkGoodsSource(computeItem["Goods"])
-        val channelName = Util.getString("MaintenanceConfirm")
+        val channelName = SpUtil.getString("MaintenanceConfirm", "")
         val packageScene =
             buildScenePackageBeans(computeCategoryList, newMaintenanceDataBean?.maintSceneData?.recombinationScenes ?: emptyList())
         // Only items with a non-empty install service list are kept, so the !! in flatMap cannot
@@ -3236,8 +3221,8 @@ class MaintenanceActivityV8 : BaseCommonActivity<MaintenanceSimplePresenterImpl>
             channelName
 
         )
-        MaintenanceCartHelper.getInstance().trackSubmitOrder(
-            computeCategoryList,
+        MaintenanceReportHelper.getInstance().trackConfirmWithScenes(
+            this.computeCategoryList,
             if (startTime == 0L) -1L else TimeUtil.currentTimeMillis() - startTime,
             this.activityID,
             currentCar, requestReason, activityType,
@@ -3561,7 +3546,7 @@ class MaintenanceActivityV8 : BaseCommonActivity<MaintenanceSimplePresenterImpl>
                     resources.getColor(R.color.color986933),
                 )
                 view.setOnClickListener {
-                    guaranteeRoute(noticeBean.routerUrl)
+                    guaranteeRoute(noticeBean.url)
                 }
                 findViewById<LinearLayout>(R.id.ll_guarantees)
                     .addView(view)
@@ -3579,7 +3564,7 @@ class MaintenanceActivityV8 : BaseCommonActivity<MaintenanceSimplePresenterImpl>
             if (SkinManager.getInstance().hasSkin(SKIN_MAINTENANCE_LIST_TYPE)) {
                 StatusBarUtil.setStatusBarLightMode(this)
             } else {
-                StatusBarUtil.setStatusBarDarkMode(this)
+                StatusBarUtil.setDarkModeAndGetMode(this)
             }
         }
     }
@@ -3652,7 +3637,7 @@ class MaintenanceActivityV8 : BaseCommonActivity<MaintenanceSimplePresenterImpl>
         if (editViewMap().isNotEmpty()) {
             for ((item, pair) in editViewMap()) {
                 item.newMaintenanceItem?.product?.apply {
-                    edit = false
+                    isEdit = false
                 }
                 pair.let {
                     it.first.visibility = View.VISIBLE
@@ -3829,9 +3814,14 @@ class MaintenanceActivityV8 : BaseCommonActivity<MaintenanceSimplePresenterImpl>
         }
         return lifecycleScope.launch {
             val request = withContext(Dispatchers.Main) {
-                requestPriceChange(
-                    packageFromHomeType,
-                    promotionCenterPromotionIds,
+                // The dynamic (price) data of the view model: the valid items are the mounted ones,
+                // the activity money is the cached fixed-price config (as the presenter path sends).
+                originalRecommendViewModel.getDynamicData(
+                    this@MaintenanceActivityV8, currentCar, newMaintenanceDataBean,
+                    flattenValidCategoryItems(computeCategoryList), activityID.orEmpty(),
+                    MaintenanceGlobalState.GlobalStateAccessor.FixedPriceConfigHolder.cachedText.orEmpty(),
+                    packageFromHomeType.orEmpty(),
+                    promotionCenterPromotionIds.orEmpty(),
                     isFromRetrievedDialog
                 )
             }
@@ -3987,11 +3977,11 @@ class MaintenanceActivityV8 : BaseCommonActivity<MaintenanceSimplePresenterImpl>
         if (!currentCar.isOnlyHasTwo &&
             (currentCar.nian.isNullOrBlank() || currentCar.paiLiang.isNullOrBlank())
         ) {
-            ModelsManager.getInstance().startForResult(
+            ModelsManager.getInstance().complementCar(
                 this@MaintenanceActivityV8,
-                FlagshipBundleHelper.createBundle(
-                    "source", "/maintenance",
-                    "carLevel", 5
+                ModelsManager.getInstance().buildBundle(
+                    "/maintenance",
+                    5, false
                 ).apply {
                     putSerializable("car", currentCar)
                     putInt("CurrentItem", 0)
@@ -4091,9 +4081,9 @@ class MaintenanceActivityV8 : BaseCommonActivity<MaintenanceSimplePresenterImpl>
                         // SCENE-checked scenes always show "(1)" however many of their packages
                         // are selected; other scenes show the actual match count.
                         if (scene.checkFor == SceneCheckForType.SCENE.value) {
-                             tabTitle?.let { MaintenanceTabSpanHelper.appendSpan(StringBuilder(),
+                             tabTitle?.let { it.text = StringBuilder().append(
                                  newMaintenanceDataBean?.maintSceneData?.navigationTexts?.firstOrNull { it.pageType == scene.sceneId }?.Text
-                                 ,"(1)",it) }
+                                 ).append("(1)").toString() }
                         } else {
                             tabTitle?.text =
                                  StringBuilder().append(newMaintenanceDataBean?.maintSceneData?.navigationTexts?.firstOrNull { it.pageType == scene.sceneId }?.Text).append('(').append(num).append(')').toString()
@@ -4110,7 +4100,7 @@ class MaintenanceActivityV8 : BaseCommonActivity<MaintenanceSimplePresenterImpl>
                     // A tag that matches neither a scene nor a category leaves the tab text
                     // unchanged.
                     if (category != null) {
-                        val num = recommendedItemCount(category)
+                        val num = category.countMatchingPackageItems()
                         val countText = if (num > 0) {
                             "($num)"
                         } else {
@@ -4344,12 +4334,12 @@ class MaintenanceActivityV8 : BaseCommonActivity<MaintenanceSimplePresenterImpl>
                 findViewById<LinearLayout>(R.id.ll_maintenance_help).performClick()
             }
             Command.CLICK_MANUAL_CURRENT_ITEM_COMMAND -> {
-                val data = simpleVersionCommandEvent.param as? ManualCurrentItemCommandData
+                val data = simpleVersionCommandEvent.param as? ManualItemClickParam
                 // 以手册里程临时替换当前车辆里程请求数据，请求后还原
                 val tripDistance = currentCar?.tripDistance
-                val mileage = data?.mileage
+                val mileage = data?.maintMileage
                 // Stored as "" rather than null when the command carries no mileage.
-                originalManualMileage = data?.mileage ?: ""
+                originalManualMileage = data?.maintMileage ?: ""
                 // activityID, baoyangType and pidFromDetails are cleared so the manual-mileage
                 // request does not carry over the activity, package type or product the page was
                 // opened with.
@@ -4361,7 +4351,7 @@ class MaintenanceActivityV8 : BaseCommonActivity<MaintenanceSimplePresenterImpl>
                 currentCar?.tripDistance = tripDistance
             }
             Command.CLICK_MANUAL_SWITCH_PACKAGE -> {
-                val packageType = (simpleVersionCommandEvent.param as? ManualSwitchPackageCommandData)?.packageType
+                val packageType = (simpleVersionCommandEvent.param as? ManualSwitchPackageParam)?.packageTypes
                 // baoyangType is stored before getData, so the chosen package type stays recorded
                 // for later requests as well as this one.
                 baoyangType = packageType
@@ -4445,7 +4435,8 @@ class MaintenanceActivityV8 : BaseCommonActivity<MaintenanceSimplePresenterImpl>
                 // With no scene data there are no primary package types, so the filter selects
                 // nothing and only the flag update, rebuild and tracking below take effect.
                 val primaryPackageTypes = newMaintenanceDataBean?.maintSceneData?.let {
-                    SceneDataHelper.getPrimaryPackageTypes(it)
+                    it.primaryDataList?.filter { primary -> primary.type == PrimaryDataType.PACKAGE.value }
+                        ?.mapNotNull { primary -> primary.primaryId }
                 } ?: emptyList()
                 // 主项目及其强关联项目取消默认展开
                 flattenValidCategoryItems(computeCategoryList)
@@ -4477,8 +4468,8 @@ class MaintenanceActivityV8 : BaseCommonActivity<MaintenanceSimplePresenterImpl>
                         }
                 // The flag takes the checked state of the unchecked item, and becomes false when
                 // the data or the item is missing.
-                unCheckPrimaryCategoryItem = (simpleVersionCommandEvent.param as? UnCheckPrimaryCommandData)?.let {
-                    it.uncheckItem?.checked
+                unCheckPrimaryCategoryItem = (simpleVersionCommandEvent.param as? UncheckPrimaryItemParam)?.let {
+                    it.uncheckPrimaryItem?.checked
                 } ?: false
                 rebuildAllRecyclerView()
                 clickCustomElement("a1.b9.c324.d143.clickElement", "maintain_checkothers")
@@ -4515,13 +4506,13 @@ class MaintenanceActivityV8 : BaseCommonActivity<MaintenanceSimplePresenterImpl>
                     // The item handed to the expand component is built from the great-value card's
                     // default package. When no card is loaded, both its packageType and its item
                     // are null.
-                    expandComponent.handle(ExpandParam().apply {
-                        this.position = it.selected
-                        this.categoryItem = OriginalRecommendCategoryItemBean().apply {
+                    expandComponent.handle(SimpleCategoryItemHolder().apply {
+                        setSelected(it.selected)
+                        setCategoryItem(SimpleCategoryItemBean().apply {
                             this.packageType = mGreetValueCardBean?.appPageDefaultGreatCardPackage?.packageType
                             this.newCategoryItem = mGreetValueCardBean?.appPageDefaultGreatCardPackage
-                        }
-                        this.xbyBynkPosition = it.view
+                        })
+                        setView(it.view)
                     })
                 }
             }
@@ -4547,18 +4538,17 @@ class MaintenanceActivityV8 : BaseCommonActivity<MaintenanceSimplePresenterImpl>
                     }
                     // Uses the same expand path as the bynk variant, but is driven by the nkdh
                     // category item and its maintenance scene rather than the great-value card.
-                    expandComponent.handle(ExpandParam().apply {
-                        this.position = it.selected
-                        this.categoryItem = OriginalRecommendCategoryItemBean().apply {
+                    expandComponent.handle(SimpleCategoryItemHolder().apply {
+                        setSelected(it.selected)
+                        setCategoryItem(SimpleCategoryItemBean().apply {
                             // getNkDhCategoryItem is evaluated three times, so packageType, item
                             // and scene all come from separate calls.
                             this.packageType = nkDhCategoryItem?.packageType
                             this.newCategoryItem = nkDhCategoryItem
-                            this.maintenanceScene = nkDhCategoryItem?.let {
-                                it.findSceneForPackage(newMaintenanceDataBean)
-                            }
-                        }
-                        this.xbyBynkPosition = it.view
+                            // The scene (nkDhCategoryItem.findSceneForPackage) is looked up by the
+                            // expand biz from newCategoryItem; the holder's bean has no scene field.
+                        })
+                        setView(it.view)
                     })
                 }
             }
@@ -4585,10 +4575,10 @@ class MaintenanceActivityV8 : BaseCommonActivity<MaintenanceSimplePresenterImpl>
                 } else {
                     null
                 }
-                MaintenanceGiftDialog.Builder(this, R.layout.dialog_maintence_gift)
+                MaintenanceGiftDialog.GiftDialogBuilder(this, R.layout.dialog_maintence_gift)
                         .setCancelable(true)
-                        .setGiftList(giftList)
-                        .create()
+                        .setGifts(giftList)
+                        .build()
                         .show()
                 clickListingItem(FilterRouterAtivityEnums.maintenance.getFormat(),
                         "", gift.pid, gift.displayName,
@@ -4648,7 +4638,7 @@ class MaintenanceActivityV8 : BaseCommonActivity<MaintenanceSimplePresenterImpl>
         when (requestCode) {
             10010, 10012 -> {
                 if (resultCode == Activity.RESULT_OK && data != null) {
-                    changeProductComponent.handleResult(data)
+                    changeProductComponent.setChangeProductResult(data)
                 }
             }
 
@@ -4731,7 +4721,7 @@ class MaintenanceActivityV8 : BaseCommonActivity<MaintenanceSimplePresenterImpl>
         if (maintenanceSimpleCouponDialog != null && maintenanceSimpleCouponDialog!!.isAdded() && maintenanceSimpleCouponDialog!!.isVisible()) {
             if (maintenanceSimpleCouponDialog != null) {
                 supportFragmentManager.beginTransaction()
-                    .s(maintenanceSimpleCouponDialog!!).j()
+                    .hide(maintenanceSimpleCouponDialog!!).commit()
             }
         } else if (maintenancePreferentialInfoFragment != null && maintenancePreferentialInfoFragment!!.isAdded() && maintenancePreferentialInfoFragment!!.isVisible()) {
             if (maintenancePreferentialInfoFragment != null) {
@@ -4798,7 +4788,7 @@ class MaintenanceActivityV8 : BaseCommonActivity<MaintenanceSimplePresenterImpl>
         // Prices are refreshed for every item in the flattened category tree, not only the
         // top-level categories.
         val all = computeCategoryList.flattenValidCategoryItems().toMutableList()
-        maintenancePresenter.refreshPrices(all)
+        maintenancePresenter.refreshProductPrices(all)
     }
 
     override fun onNewIntent(intent: Intent?) {
@@ -5089,7 +5079,7 @@ class MaintenanceActivityV8 : BaseCommonActivity<MaintenanceSimplePresenterImpl>
                                 item.packageReferencePrice = packageInfoBean.packageReferencePrice
                                 item.packagePreferentialMoney =
                                     packageInfoBean.packagePreferentialMoney
-                                item.unCheckedPriceComputed = true
+                                item.isUnCheckedPriceComputed = true
                                 item.tagOfCoupon = packageInfoBean.tagOfCoupon
                                 item.tagOfPromotion = packageInfoBean.tagOfPromotion
                                 item.packagePriceV2 = packageInfoBean.packagePriceV2
@@ -5303,7 +5293,7 @@ class MaintenanceActivityV8 : BaseCommonActivity<MaintenanceSimplePresenterImpl>
                 it.categoryPrice = calculateTotalPrice(it).toString()
                 it.promotionPrice = it.categoryPrice
             }
-            MaintenanceCartHelper.getInstance().refreshCart(this, currentCar, computeCategoryList)
+            MaintenanceReportHelper.getInstance().trackListingProducts(this, currentCar, computeCategoryList)
             // activityType stays empty when no activity id was passed, even if the response
             // carries an activityConfigType.
             activityType = if (activityID.isNullOrEmpty()) {
@@ -5335,7 +5325,7 @@ class MaintenanceActivityV8 : BaseCommonActivity<MaintenanceSimplePresenterImpl>
             // the pre-request experiment is on.
             if (isFirstRequestMaintenanceList) {
                 val type = if (ABTestClient.getInstance().isOpen(ABTestCode.MaintenancePreRequest)) "prerequest" else "normal"
-                PerformanceTracker.trackLoadTime("/maintenance", (TimeUtil.currentTimeMillis() - startTime), type, isFirstAppear)
+                CouponTakeUtil.trackPageLoad("/maintenance", (TimeUtil.currentTimeMillis() - startTime), type, isFirstAppear)
 
                 isFirstRequestMaintenanceList = false
             }
@@ -5488,7 +5478,7 @@ class MaintenanceActivityV8 : BaseCommonActivity<MaintenanceSimplePresenterImpl>
             AppConfig.purchaseLimitQuantity = maintenancePageExternalBeen.purchaseLimitQuantity
             AppConfig.defaultLevelUpIcon = maintenancePageExternalBeen.defaultLevelUpIcon
             AppConfig.oilExtraSaleVolume = maintenancePageExternalBeen.oilExtraSaleVolume
-            ScreenUtil.bynkLimitQuantity = maintenancePageExternalBeen.bynkLimitQuantity
+            // The bynk cap (maintenancePageExternalBeen.bynkLimitQuantity) is read from the page bean stored below.
             MaintenanceActivityInfoHelper.enabled = maintenancePageExternalBeen.isActivitySwitch
             MaintenanceStore.externalPageBean = maintenancePageExternalBeen
             // Only the first activity that is displayed and has type "ByBestFriend" is tracked. If
@@ -5707,7 +5697,7 @@ class MaintenanceActivityV8 : BaseCommonActivity<MaintenanceSimplePresenterImpl>
         // computeCategoryList is called twice here, once for the category list and once to
         // flatten every item into the scene array, so both see the list as it stands when tracking
         // runs.
-        MaintenanceCartHelper.instance().showTrack(
+        MaintenanceReportHelper.getInstance().trackShowMaintenanceWithCoupon(
             computeCategoryList, activityID, baoyangType, currentCar, version, activityType,
             pidFromDetails, source,
             MaintenanceDiscountTipBean().also {

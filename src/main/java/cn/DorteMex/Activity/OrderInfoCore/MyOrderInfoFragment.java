@@ -41,7 +41,7 @@ import cn.DorteMex.android.R;
 import cn.DorteMex.domain.PriviRaDetailModel;
 import cn.dortemex.baseutility.bean.ListItem;
 import cn.DorteMex.domain.OrderInfomtiomorderDetial;
-import cn.DorteMex.domain.OrderInfomtionItems;
+import cn.DorteMex.Activity.OrderInfoAction.bean.OrderInfoItems;
 import cn.DorteMex.domain.PaySelectPayment;
 import cn.DorteMex.domain.Shop;
 import cn.DorteMex.domain.draderex.RecommendProduct;
@@ -49,7 +49,7 @@ import cn.DorteMex.location.LocationModel;
 import cn.DorteMex.ui.ScreenManager;
 import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.util.CGlobal;
-import cn.DorteMex.util.DateUtils;
+import cn.DorteMex.util.DateUtil;
 import cn.DorteMex.util.DensityUtils;
 import cn.DorteMex.util.NotifyMsgHelper;
 import cn.dortemex.baseutility.bean.Response;
@@ -67,7 +67,7 @@ import com.alibaba.fastjson.JSON;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
-import com.dortemex.activityrouter.router.IgetIntent;
+import cn.dortemex.router.api.IgetIntent;
 
 import java.io.Serializable;
 import java.lang.ref.WeakReference;
@@ -107,7 +107,7 @@ public class MyOrderInfoFragment extends BaseFragment implements OrderNewsView, 
   private int shopId;
   private String shopImg, carParName, grade, orderCount, telephone, installType,
       productId, vehicleId, tid, orderType, orderId, orderNo;
-  private List<OrderInfomtionItems> orderItems = new ArrayList<>(0);
+  private List<OrderInfoItems> orderItems = new ArrayList<>(0);
   public boolean hasGroupCountdown;
   private List<SimpleOrderList> orderList = new ArrayList<>(0);
   private List<SimpleOrderList> collageOrders = new ArrayList<>(0);
@@ -973,8 +973,8 @@ public class MyOrderInfoFragment extends BaseFragment implements OrderNewsView, 
         if (MyCenterUtil.isNullOrEmpty(progress) || MyCenterUtil.isNullOrEmpty(title)) {
           continue;
         }
-        long longProgress = DateUtils.getTimeOffset(progress);
-        long longTitle = DateUtils.toMillis(title);
+        long longProgress = DateUtil.parseDateTimeMillis(progress);
+        long longTitle = DateUtil.parseDateTimeMillis(title);
         list.get(i).getCollage().setStart(longProgress);
         list.get(i).getCollage().setEnd(longTitle);
         if (index < 1) {

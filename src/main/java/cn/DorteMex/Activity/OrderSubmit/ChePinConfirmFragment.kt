@@ -7,9 +7,9 @@ import cn.DorteMex.Activity.Base.BaseUIFragment
 import cn.DorteMex.Activity.OrderSubmit.ui.page.ChePinOrderConfirmPage
 
 import com.dortemex.ui.component.core.BasePage
-import com.dortemex.ui.component.util.CellServiceProvider
+import app.imageutil.BundleArgsUtil
 
-import q2.LoadTimeObserver
+import cn.DorteMex.util.LoadTimeObserver
 
 /**
  * 车品订单确认
@@ -28,7 +28,7 @@ class ChePinConfirmFragment : BaseUIFragment() {
      */
     override fun createPage(): BasePage {
         val routeParams =
-            CellServiceProvider.buildBundle(arguments, "/placeOrder")
+            BundleArgsUtil.withPageUrl(arguments, "/placeOrder")
         return ChePinOrderConfirmPage(this, routeParams, pagePresenter, childFragmentManager)
     }
 

@@ -62,7 +62,7 @@ import cn.DorteMex.domain.CouponDiscount;
 import cn.DorteMex.domain.GoodsInfo;
 import cn.DorteMex.domain.OrderInfoCouponDiscount;
 import cn.DorteMex.domain.TrieServices;
-import cn.DorteMex.ui.AppConfig;
+import cn.DorteMex.ui.TuHuStateManager;
 import cn.DorteMex.ui.DTReportAPI;
 import cn.DorteMex.util.ActivityAnimUtil;
 import cn.DorteMex.ui.EventTracker;
@@ -690,7 +690,7 @@ public class GlassOrderFragment extends BaseOrderFragment<OrderContract.Presente
 			this.invoiceLayout.setVisibility(invoice_OrderConfirm == 1 ? 0 : 8);
 		}
 		updateAddressText();
-		this.address = AppConfig.defaultAddress;
+		this.address = TuHuStateManager.address;
 		if (this.address != null) {
 			if (!StringUtils.isEmpty(this.district)) {
 				if (this.province.equals(this.address.getProvince()) && city.equals(this.address.getCity()) && this.district.equals(this.address.getDistrict())) {

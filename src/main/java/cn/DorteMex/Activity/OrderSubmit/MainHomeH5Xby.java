@@ -11,12 +11,12 @@ import android.widget.Toast;
 import cn.DorteMex.Activity.Base.BaseActivity;
 import cn.DorteMex.SafeWebViewBridge.jsbridge.BridgeHandler;
 import cn.DorteMex.SafeWebViewBridge.jsbridge.BridgeWebView;
-import cn.DorteMex.SafeWebViewBridge.jsbridge.CallBackFunction;
+import cn.DorteMex.bridge.CallBackFunction;
 import cn.DorteMex.android.R;
 import cn.DorteMex.domain.PriviRaDetailModel;
 import cn.DorteMex.domain.HttpDataList;
 import cn.DorteMex.ui.ScreenManager;
-import cn.DorteMex.util.ActivityBridgeRouter;
+import cn.DorteMex.util.JsBridgeHandler;
 import cn.dortemex.baseutility.bean.Response;
 import cn.DorteMex.util.GeoUtils;
 import cn.DorteMex.util.XGGnetTask;
@@ -115,23 +115,23 @@ public class MainHomeH5Xby extends BaseActivity {
         //app和H5交互通信设置
         mWebView.registerHandler("actityBridge", new BridgeHandler() {
             @Override
-            public void handle(String s, CallBackFunction callBackFunction) {
-                ActivityBridgeRouter.getInstance().bridgeActivity(MainHomeH5Xby.this, callBackFunction);
+            public void handler(String s, CallBackFunction callBackFunction) {
+                JsBridgeHandler.getInstance().openActityBridge(MainHomeH5Xby.this, callBackFunction);
             }
         });
 
         //app和H5交互通信设置---更新车型
         mWebView.registerHandler("setUserCarInfo", new BridgeHandler() {
             @Override
-            public void handle(String data, CallBackFunction callBackFunction) {
-                ActivityBridgeRouter.getInstance().updateUserCarInfo(MainHomeH5Xby.this, "MainHomeH5Xby");
+            public void handler(String data, CallBackFunction callBackFunction) {
+                JsBridgeHandler.getInstance().setUserCarInfo(MainHomeH5Xby.this, "MainHomeH5Xby");
             }
         });
 
         //app和H5交互通信设置---点击套餐进入下单页
         mWebView.registerHandler("toBaoYang4s", new BridgeHandler() {
             @Override
-            public void handle(String data, CallBackFunction function) {
+            public void handler(String data, CallBackFunction function) {
                 try {
                     if (data != null) {
                         data = URLDecoder.decode(data, "UTF-8");

@@ -103,7 +103,7 @@ import cn.DorteMex.domain.Shop;
 import cn.DorteMex.domain.TrieServiceDataList;
 import cn.DorteMex.domain.store.ChangeStoreLocation;
 import cn.DorteMex.location.LocationManager;
-import cn.DorteMex.location.LocationUtils;
+import cn.DorteMex.location.LocationHelper2;
 import cn.DorteMex.util.ActivityAnimUtil;
 import cn.DorteMex.util.CouponTakeUtil;
 import cn.DorteMex.util.DensityUtil;
@@ -2182,14 +2182,14 @@ public class MaintenanceOptionalFragment extends BaseOrderFragment<MaintenanceOr
             orderInfoRequest.shop = shop;
             orderInfoRequest.installType = 1;
         }
-        // Province and city prefer the values saved by LocationUtils and fall back to
+        // Province and city prefer the values saved by LocationHelper2 and fall back to
         // LocationUtil. Empty values are sent as "".
-        String provinceName = StringUtils.isEmpty(LocationUtils.getProvince(context, "")) ?
+        String provinceName = StringUtils.isEmpty(LocationHelper2.getProvince(context, "")) ?
                 (StringUtils.isEmpty(LocationHelper.getProvince()) ? "" : LocationHelper.getProvince()) :
-                LocationUtils.getProvince(context, "");
-        String cityName = StringUtils.isEmpty(LocationUtils.getCity(context, "")) ?
+                LocationHelper2.getProvince(context, "");
+        String cityName = StringUtils.isEmpty(LocationHelper2.getCity(context, "")) ?
                 (StringUtils.isEmpty(LocationHelper.getCity()) ? "" : LocationHelper.getCity()) :
-                LocationUtils.getCity(context, "");
+                LocationHelper2.getCity(context, "");
         orderInfoRequest.province = provinceName;
         orderInfoRequest.city = cityName;
         //默认到店
@@ -3089,7 +3089,7 @@ public class MaintenanceOptionalFragment extends BaseOrderFragment<MaintenanceOr
         // A city switch counts as done when the current location's city equals the saved city.
         // Clearing shopId then lets the server choose a shop again.
         if (locationPromptHelper.getSwitchCityType() == LocationPromptStrategy.SwitchCityType.SWITCH_CITY
-                && TextUtils.equals(LocationHelper.getCity(), LocationUtils.getCity(getContext(), ""))) {
+                && TextUtils.equals(LocationHelper.getCity(), LocationHelper2.getCity(getContext(), ""))) {
             shopId = 0;
             loadOrderModules();
         } else if (locationPromptHelper.getSwitchCityType() == LocationPromptStrategy.SwitchCityType.OPEN_LOCATION
@@ -3103,12 +3103,12 @@ public class MaintenanceOptionalFragment extends BaseOrderFragment<MaintenanceOr
                     // city and province codes are reset to empty.
                     shopId = 0;
                     loadOrderModules();
-                    LocationUtils.saveCity(getContext(), LocationHelper.getCity());
-                    LocationUtils.saveProvince(getContext(), LocationHelper.getProvince());
-                    LocationUtils.saveDistrict(getContext(), LocationHelper.getAddress());
-                    LocationUtils.saveCityCode(getContext(), "");
-                    LocationUtils.saveProvinceCode(getContext(), "");
-                    LocationUtils.saveLocationDistrict(getContext(), LocationHelper.getAddress());
+                    LocationHelper2.saveCity(getContext(), LocationHelper.getCity());
+                    LocationHelper2.saveProvince(getContext(), LocationHelper.getProvince());
+                    LocationHelper2.saveDistrict(getContext(), LocationHelper.getAddress());
+                    LocationHelper2.saveCityCode(getContext(), "");
+                    LocationHelper2.saveProvinceCode(getContext(), "");
+                    LocationHelper2.saveLocationDistrict(getContext(), LocationHelper.getAddress());
                     // 通知门店与城市已切换
                     EventBus.getDefault().post(
                             new ChangeStoreLocation(LocationHelper.getCity(), LocationHelper.getAddress(), true, true));

@@ -42,7 +42,7 @@ import cn.DorteMex.Activity.AutomotiveProducts.AutomotiveProductsWebViewUI;
 import cn.DorteMex.Activity.AutomotiveProducts.holder.TextColorHelper;
 import cn.DorteMex.Activity.Base.BaseActivity;
 import cn.DorteMex.Activity.Base.BaseRxActivity;
-import cn.DorteMex.Activity.Base.lego.rn.view.RNBizConfig;
+import config.ComponentConfig;
 import cn.DorteMex.Activity.Base.lego.rn.view.RNBizView;
 import cn.DorteMex.Activity.Coupon.model.CouponResults;
 import cn.DorteMex.Activity.MyPersonCenter.MyCenterUtil;
@@ -137,7 +137,7 @@ import cn.DorteMex.marketing.SceneMarketingManager;
 import cn.DorteMex.prefetch.PrefetchExecutor;
 import cn.DorteMex.tti.TTIPerformanceMonitor;
 import cn.DorteMex.tti.TtiEvent;
-import cn.DorteMex.ui.AppConfig;
+import cn.DorteMex.util.AppConfig;
 import cn.DorteMex.ui.DTReportAPI;
 import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.util.ActivityAnimUtil;
@@ -5229,7 +5229,7 @@ public class MaintenanceSceneOptionalFragment extends BaseOrderFragment<Maintena
             }
         }
         initProductRecyclerView();
-        RNBizConfig bizConfig = new RNBizConfig("createOrder", "MtSuperValue", "");
+        ComponentConfig bizConfig = new ComponentConfig("createOrder", "MtSuperValue", "");
         rnView = new RNBizView((BaseActivity) activity, bizConfig);
         // The JS listener is registered with this fragment as owner. The RN view must exist before
         // messages drive value updates.

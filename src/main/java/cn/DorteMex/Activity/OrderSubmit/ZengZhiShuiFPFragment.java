@@ -35,7 +35,7 @@ import cn.DorteMex.domain.TuHuChirldCity;
 import cn.DorteMex.domain.TuHuCity;
 import cn.DorteMex.domain.invoiceHistory;
 import cn.DorteMex.ui.ScreenManager;
-import cn.DorteMex.util.AlertDialogHelper;
+import cn.DorteMex.util.CustomAlertDialog;
 import cn.DorteMex.util.DensityUtil2;
 import cn.DorteMex.util.PreferenceUtil;
 import cn.dortemex.baseutility.bean.Response;
@@ -48,7 +48,7 @@ import cn.DorteMex.widget.ClearEditText;
 import cn.DorteMex.widget.MyGridView;
 import cn.DorteMex.widget.wheel.OnWheelChangedListener;
 import cn.DorteMex.widget.wheel.WheelView;
-import cn.DorteMex.widget.wheel.adapter.ArrayWheelAdapter;
+import cn.DorteMex.widget.wheel.adapters.ArrayWheelAdapter;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -80,7 +80,7 @@ public class ZengZhiShuiFPFragment extends Fragment implements View.OnClickListe
 	private TextView invoice_price;
 	private RippleView fp_submitbtn;
 	private FinalBitmap bitmapLoader;
-	private AlertDialogHelper dialog;
+	private CustomAlertDialog dialog;
 	private ProgressDialog progressDialog;
 	private Uri imageUri;
 	private String imagePath;
@@ -894,7 +894,7 @@ public class ZengZhiShuiFPFragment extends Fragment implements View.OnClickListe
 		}
 		//提交发票后的结果提示
 		if(result != null && this.isVisible()){
-			dialog=new AlertDialogHelper(getActivity());
+			dialog=new CustomAlertDialog(getActivity());
 			if(result.isSuccess()){
 				dialog.init();
 				dialog.setMessage("提交成功！");
@@ -921,7 +921,7 @@ public class ZengZhiShuiFPFragment extends Fragment implements View.OnClickListe
 					}
 				}).start();
 			}else{
-				AlertDialogHelper failDialog=new AlertDialogHelper(getActivity());
+				CustomAlertDialog failDialog=new CustomAlertDialog(getActivity());
 				failDialog.init();
 				failDialog.setMessage("服务器忙，请重新提交！");
 				failDialog.build();

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import cn.DorteMex.Activity.AutomotiveProducts.AutomotiveProductsWebViewUI;
 import cn.DorteMex.Activity.Base.BaseActivity;
 import cn.DorteMex.Activity.Found.util.UserUtil;
-import cn.DorteMex.Activity.Hub.Adapter.ChooseHubTypeListAdapter;
+import cn.DorteMex.Activity.Hub.Adapter.ChooseHubTypeListData;
 import cn.DorteMex.Activity.Hub.HubListActivity;
 import cn.DorteMex.Activity.LoginActivity;
 import cn.DorteMex.Activity.tuhutab.TuHuTabActivity;
@@ -55,7 +55,7 @@ public class ChooseHubTypeActivity extends BaseActivity implements
 
 	private String intoType = "";
 
-	private ChooseHubTypeListAdapter mtypeAdapter;
+	private ChooseHubTypeListData mtypeAdapter;
 	private final static int REQUEST_CODE_HUB_LOGIN_CHANGE_CAR = 1;
 
 	private LinearLayout llNoRims;
@@ -194,7 +194,7 @@ public class ChooseHubTypeActivity extends BaseActivity implements
 			String routerUriKey = getIntent().getStringExtra("origin_path");
 			if (!TextUtils.isEmpty(routerUriKey)) {
 				getIntent().removeExtra("origin_path");
-				String routerUrl = RouterUtil.buildUriString(getIntent().getExtras(), routerUriKey);
+				String routerUrl = RouterUtil.resolveUrl(getIntent().getExtras(), routerUriKey);
 				RouterUtil.openWithIntent(this, routerUrl, null);
 			}
 		}
@@ -339,7 +339,7 @@ public class ChooseHubTypeActivity extends BaseActivity implements
 		llNoRims.setVisibility(View.GONE);
 		mtype_listview.setVisibility(View.VISIBLE);
 		typeList.add("");
-		mtypeAdapter = new ChooseHubTypeListAdapter(this);
+		mtypeAdapter = new ChooseHubTypeListData(this, typeList);
 		mtypeAdapter.setData(typeList);
 		if (carModel != null) {
 			if (TextUtils.isEmpty(hub)) {

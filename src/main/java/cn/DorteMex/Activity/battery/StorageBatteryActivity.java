@@ -32,7 +32,7 @@ import cn.DorteMex.Activity.Base.BaseRxActivity;
 import cn.DorteMex.Activity.Coupon.CouponDialogFragment;
 import cn.DorteMex.Activity.Found.util.UserUtil;
 import cn.DorteMex.Activity.LoginActivity;
-import cn.DorteMex.Activity.JaldaTia.DefaultCarHelper;
+import cn.DorteMex.Activity.JaldaTia.JaldaTiaUtil;
 import cn.DorteMex.Activity.NewMaintenance.been.OrderProductNew;
 import cn.DorteMex.Activity.NewMaintenance.been.OrderType;
 import cn.DorteMex.Activity.NewMaintenance.been.PackageOrderType;
@@ -72,10 +72,10 @@ import cn.DorteMex.domain.GoodsInfo;
 import cn.DorteMex.domain.TrieServices;
 import cn.DorteMex.domain.battery.FastDeliveryService;
 import cn.DorteMex.domain.battery.StorageBatteryEntity;
-import cn.DorteMex.location.LocationHelper;
+import cn.DorteMex.location.LocationModel;
 import cn.DorteMex.ui.SensorsEventTracker;
 import cn.DorteMex.util.ScreenUtil;
-import cn.DorteMex.util.ToastUtil;
+import cn.DorteMex.util.NotifyMsgHelper;
 import cn.DorteMex.util.PhoneUtil;
 import cn.DorteMex.util.DensityUtil;
 import cn.DorteMex.util.TuHuLog;
@@ -99,7 +99,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.dortemex.android.models.ModelsManager;
 
-import common.login.check.LoginChecker;
+import login.LoginChecker;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -157,7 +157,7 @@ public class StorageBatteryActivity extends BaseRxActivity implements View.OnCli
     /**
      * 定位回调信息
      */
-    private static final int MSG_LOCATION_OK = 7, MSG_LOCATION_ERROR = 8;
+    static final int MSG_LOCATION_OK = 7, MSG_LOCATION_ERROR = 8;
 
     /**
      * 请求定位信息
@@ -197,12 +197,12 @@ public class StorageBatteryActivity extends BaseRxActivity implements View.OnCli
     /**
      * 点击升级获取单个电瓶对应的升级产品
      */
-    private static final int WHAT_REQUEST_LEVEL_UP_BATTERY = 19;
+    static final int WHAT_REQUEST_LEVEL_UP_BATTERY = 19;
 
     /**
      * 获取各个电瓶优惠后券后价
      */
-    private static final int WHAT_REQUEST_COUPON_PRICE = 20;
+    static final int WHAT_REQUEST_COUPON_PRICE = 20;
 
     /**
      * 获取电瓶总价
@@ -258,7 +258,7 @@ public class StorageBatteryActivity extends BaseRxActivity implements View.OnCli
 
     private ChooseLocationDialog mChooseLocationDialog;
 
-    private LocationHelper mLocationUtil;
+    private LocationModel mLocationUtil;
 
     private boolean mLoadFinish;
 
@@ -272,7 +272,7 @@ public class StorageBatteryActivity extends BaseRxActivity implements View.OnCli
 
     private List<ProvinceEntity> mProvinceList;
 
-    private ChooseLocationDialog.ChooseLocationDialogBuilder mChooseLocationDialogBuilder;
+    private ChooseLocationDialog.Builder mChooseLocationDialogBuilder;
 
     private String mBrand;
 
@@ -291,7 +291,7 @@ public class StorageBatteryActivity extends BaseRxActivity implements View.OnCli
 
     private String mActivityId;
 
-    private PriviRaDetailModel mCarModel;
+    PriviRaDetailModel mCarModel;
 
     private ItemExposedPositionTracker itemTracker = new ItemExposedPositionTracker();
 
@@ -309,13 +309,13 @@ public class StorageBatteryActivity extends BaseRxActivity implements View.OnCli
     private void alertDialog(String content, String title, @AlertDialogType int messageType) {
 
         final CommonAlertDialog dialog = new CommonAlertDialog.Builder(this).setContent(content).setType(1).setCancelText("取消").setConfirmText(title)
-                .setOnCancelListener(dialog1 -> {
+                .setCancelListener(dialog1 -> {
                     if (PHONE_QUERY == messageType) {
                         dialog1.dismiss();
                     } else {
                         finish();
                     }
-                }).setOnConfirmListener(dialog1 -> confirmAlertDialog(messageType)).create();
+                }).setConfirmListener(dialog1 -> confirmAlertDialog(messageType)).create();
 
         dialog.show();
         // Cancelable flags are set after show(). The dialog's own settings apply before that
@@ -383,7 +383,7 @@ public class StorageBatteryActivity extends BaseRxActivity implements View.OnCli
         if (TextUtils.isEmpty(UserUtil.getInstance().getUserId(this))) {
             startActivity(new Intent(this, LoginActivity.class));
         } else {
-            ModelsManager.getInstance().changeCarForResult(this, "/battery", 4, 10009);
+            ModelsManager.getInstance().changeCarByCode(this, "/battery", 4, 10009);
         }
     }
 
@@ -395,7 +395,7 @@ public class StorageBatteryActivity extends BaseRxActivity implements View.OnCli
                 break;
             case PHONE_QUERY:
                 String phone = "4000000000";
-                PhoneUtil.callPhone(StorageBatteryActivity.this, phone);
+                PhoneUtil.dialPhone(StorageBatteryActivity.this, phone);
                 break;
         }
     }
@@ -407,16 +407,16 @@ public class StorageBatteryActivity extends BaseRxActivity implements View.OnCli
     final void displayBatteryList() {
 
         if (mBooleanAllDisplayed) {
-            mStorageBatteryAdapter.setData(mStorageBatteryList);
+            mStorageBatteryAdapter.setBatteryList(mStorageBatteryList);
         } else {
             if (mStorageBatteryList.size() > DEFAULT_DISPLAY_NUM) {
                 List<StorageBatteryEntity> batteryList = new ArrayList<>();
                 for (int i = 0; i < DEFAULT_DISPLAY_NUM; i++) {
                     batteryList.add(mStorageBatteryList.get(i));
                 }
-                mStorageBatteryAdapter.setData(batteryList);
+                mStorageBatteryAdapter.setBatteryList(batteryList);
             } else {
-                mStorageBatteryAdapter.setData(mStorageBatteryList);
+                mStorageBatteryAdapter.setBatteryList(mStorageBatteryList);
             }
         }
         mStorageBatteryAdapter.notifyDataSetChanged();
@@ -568,7 +568,7 @@ public class StorageBatteryActivity extends BaseRxActivity implements View.OnCli
         if (isLocatedAccurately()) {
             clearBatteryList();
             mLvBatteryList.setVisibility(View.GONE);
-            mStorageBatteryAdapter.setListVisible(false);
+            mStorageBatteryAdapter.setBottomVisible(false);
             mLlBottomRoot.setVisibility(View.GONE);
             getBatteryProperty();
         } else {
@@ -651,14 +651,14 @@ public class StorageBatteryActivity extends BaseRxActivity implements View.OnCli
 
         // 下拉刷新，重新获取数据
         mPullRefreshLayout.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
-            itemTracker.reportExposure(savedParams, mStorageBatteryList, mStorageBatteryAdapter.getItemCount(), null, null);
+            itemTracker.uploadBatteryExposed(savedParams, mStorageBatteryList, mStorageBatteryAdapter.getItemCount(), null, null);
             initData(false);
         });
     }
 
     private void initLocation() {
 
-        mLocationUtil = LocationHelper.getInstance(this, new LocationCallback(this));
+        mLocationUtil = LocationModel.createSimple(this, new LocationCallback(this));
 
         mLocationUtil.startLocation();
     }
@@ -678,7 +678,7 @@ public class StorageBatteryActivity extends BaseRxActivity implements View.OnCli
         if (mStorageBatteryAdapter == null || mStorageBatteryList == null) {
             return;
         }
-        mStorageBatteryAdapter.setOnItemActionListener(new AdapterItemClickListener(this));
+        mStorageBatteryAdapter.setOnItemClickListener(new AdapterItemClickListener(this));
     }
 
     private void initView() {
@@ -769,7 +769,7 @@ public class StorageBatteryActivity extends BaseRxActivity implements View.OnCli
 
         mLoadingDialog = createLoadingDialog(this, "正在获取位置");
 
-        itemTracker.attachRecyclerView(mLvBatteryList);
+        itemTracker.bindRecycleView(mLvBatteryList);
 
         //页面可见时开启多功能曝光
         getLifecycle().addObserver(itemTracker);
@@ -979,7 +979,7 @@ public class StorageBatteryActivity extends BaseRxActivity implements View.OnCli
 
         mLvBatteryList.setVisibility(View.VISIBLE);
 
-        mStorageBatteryAdapter.setListVisible(true);
+        mStorageBatteryAdapter.setBottomVisible(true);
 
         mLlBottomRoot.setVisibility(View.VISIBLE);
 
@@ -1032,12 +1032,12 @@ public class StorageBatteryActivity extends BaseRxActivity implements View.OnCli
         // Once the full list is shown the "more" control stays visible. Otherwise it appears only
         // when there are more than DEFAULT_DISPLAY_NUM items.
         if (mBooleanAllDisplayed) {
-            mStorageBatteryAdapter.setShowMore(true);
+            mStorageBatteryAdapter.setFooterVisible(true);
         } else {
             if (mStorageBatteryList.size() <= DEFAULT_DISPLAY_NUM) {
-                mStorageBatteryAdapter.setShowMore(false);
+                mStorageBatteryAdapter.setFooterVisible(false);
             } else {
-                mStorageBatteryAdapter.setShowMore(true);
+                mStorageBatteryAdapter.setFooterVisible(true);
             }
         }
 
@@ -1134,7 +1134,7 @@ public class StorageBatteryActivity extends BaseRxActivity implements View.OnCli
                 break;
         }
         mLvBatteryList.setVisibility(View.GONE);
-        mStorageBatteryAdapter.setListVisible(false);
+        mStorageBatteryAdapter.setBottomVisible(false);
         mLlBottomRoot.setVisibility(View.GONE);
         mLlEmptyRoot.setVisibility(View.VISIBLE);
         mPullRefreshLayout.setVisibility(View.GONE);
@@ -1152,7 +1152,7 @@ public class StorageBatteryActivity extends BaseRxActivity implements View.OnCli
 
         boolean ok = false;
 
-        Request<String, Object> request = new Request<>();
+        Request<Object> request = new Request<>();
 
         for (StorageBatteryEntity battery : mStorageBatteryList) {
             if (battery != null && battery.isSelected()) {
@@ -1196,7 +1196,7 @@ public class StorageBatteryActivity extends BaseRxActivity implements View.OnCli
             this.savedParams.put("district", mDistrict);
 
             if (mCarModel != null) {
-                mCarModel.getSensorCarInfo(this.savedParams);
+                ModelsManager.getInstance().putCarInfo(this.savedParams, mCarModel);
                 this.savedParams.put("tid", mCarModel.getTID());
             }
         } catch (Exception e) {
@@ -1369,7 +1369,7 @@ public class StorageBatteryActivity extends BaseRxActivity implements View.OnCli
 
 
     final void showBatteryParamsDialog() {
-        mBatteryParamsDialog = new BatteryParamsDialog.BatteryParamsDialogBuilder(this).create();
+        mBatteryParamsDialog = new BatteryParamsDialog.BatteryParamsDialogBuilder(this).build();
         mBatteryParamsDialog.show();
         mBatteryParamsDialog.setCanceledOnTouchOutside(false);
         mBatteryParamsDialog.setCancelable(false);
@@ -1412,11 +1412,11 @@ public class StorageBatteryActivity extends BaseRxActivity implements View.OnCli
 
         if (mChooseLocationDialog == null) {
 
-            mChooseLocationDialogBuilder = new ChooseLocationDialog.ChooseLocationDialogBuilder(this);
+            mChooseLocationDialogBuilder = new ChooseLocationDialog.Builder(this, false);
 
-            mChooseLocationDialog = mChooseLocationDialogBuilder.setProvinceList(mProvinceList)
-                    .setLocation(mProvince, mCity, mDistrict)
-                    .setOnLocationSelectedListener(new ChooseLocationListener(this))
+            mChooseLocationDialog = mChooseLocationDialogBuilder.setProvinces(mProvinceList)
+                    .preselect(mProvince, mCity, mDistrict)
+                    .setListener(new ChooseLocationListener(this))
                     .create();
         }
         mChooseLocationDialog.show();
@@ -1425,7 +1425,7 @@ public class StorageBatteryActivity extends BaseRxActivity implements View.OnCli
 
     final void showSellingPointRulesDialog(String json) {
 
-        mSellingPointDialog = new SellingPointDialog.SellingPointDialogBuilder(this).setContent(json).create();
+        mSellingPointDialog = new SellingPointDialog.SellingPointDialogBuilder(this).setText(json).build();
 
         if (mSellingPointDialog != null && !mSellingPointDialog.isShowing()) {
             mSellingPointDialog.show();
@@ -1446,7 +1446,7 @@ public class StorageBatteryActivity extends BaseRxActivity implements View.OnCli
             dialog.setContent(content, null);
             dialog.setContentHeight(DensityUtil.dp2px(260.0F));
             dialog.setTitle("服务说明");
-            dialog.setConfirmListener(view -> dialog.dismiss());
+            dialog.setConfirmListener(() -> dialog.dismiss());
             dialog.show();
         }
     }
@@ -1571,7 +1571,7 @@ public class StorageBatteryActivity extends BaseRxActivity implements View.OnCli
                     // the displacement.
                     initData(false);
                     if (mChooseLocationDialogBuilder != null) {
-                        mChooseLocationDialogBuilder.setLocation(mProvince, mCity, mDistrict);
+                        mChooseLocationDialogBuilder.preselect(mProvince, mCity, mDistrict);
                     }
                 }
             }
@@ -1704,16 +1704,16 @@ public class StorageBatteryActivity extends BaseRxActivity implements View.OnCli
                 if (entityList == null && property != null) {
                     // 筛选车型接口
                     ChooseCarPartsDialogFragment dialog = ChooseCarPartsDialogFragment.newInstance(property, mCarModel);
-                    dialog.setPartName("蓄电池");
-                    dialog.setOnCarSelectedListener(vehicle -> {
+                    dialog.setItem("蓄电池");
+                    dialog.setChooseCarPartsCallBack(vehicle -> {
                         mCarModel = vehicle;
                         // Only a variant marked as the default car is saved to the account.
                         if (mCarModel.isDefaultCar()) {
-                            DefaultCarHelper.saveDefaultCar(mCarModel, UserUtil.getInstance().getUserAccount(this));
+                            JaldaTiaUtil.cacheDefaultCar(mCarModel);
                         }
                         initBatteryData();
                     });
-                    dialog.setCancelable(false, false);
+                    dialog.setCanceledOnTouchOutside(false, false);
                     dialog.show(getSupportFragmentManager());
                 }
                 // When both the list and the property are null, or both are present, nothing is
@@ -1750,7 +1750,7 @@ public class StorageBatteryActivity extends BaseRxActivity implements View.OnCli
             }
         }
         // Exposure tracking restarts for each response, whether or not it succeeded.
-        itemTracker.resetExposure();
+        itemTracker.cleanCache();
     }
 
     /**
@@ -1813,11 +1813,11 @@ public class StorageBatteryActivity extends BaseRxActivity implements View.OnCli
     public void onClickForPromotion(BaseBean baseBean) {
         if (baseBean != null) {
             if (baseBean.isSuccessful()) {
-                ToastUtil.showToast(StorageBatteryActivity.this, "领取成功", true);
+                NotifyMsgHelper.showToast(StorageBatteryActivity.this, "领取成功", true);
             } else {
                 String message = baseBean.getMessage();
                 if (!TextUtils.isEmpty(message)) {
-                    ToastUtil.showToast(getApplicationContext(), message, true);
+                    NotifyMsgHelper.showToast(getApplicationContext(), message, true);
                 }
             }
         }
@@ -1942,7 +1942,7 @@ public class StorageBatteryActivity extends BaseRxActivity implements View.OnCli
         if (WHAT_REQUEST_CAR_DISPLACEMENT == what) {// 获取排量返回错误，显示车辆不适配
             processNoBatteryNotification(ERROR_CODE_VEHICLE_ADAPTION);
         } else if (WHAT_REQUEST_HAS_COUPON == what) {
-            mStorageBatteryAdapter.setCouponVisible(false);
+            mStorageBatteryAdapter.setHeaderVisible(false);
         } else if (WHAT_REQUEST_BATTERY_PROMOTION == what) {
             mIvPromotion.setVisibility(View.GONE);
         }
@@ -2034,13 +2034,13 @@ public class StorageBatteryActivity extends BaseRxActivity implements View.OnCli
         // Exposure for the visible items is reported when the page leaves the foreground. onResume
         // resets it.
         super.onPause();
-        itemTracker.reportExposure(savedParams, mStorageBatteryList, mStorageBatteryAdapter.getItemCount(), null, null);
+        itemTracker.uploadBatteryExposed(savedParams, mStorageBatteryList, mStorageBatteryAdapter.getItemCount(), null, null);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        itemTracker.resetExposure();
+        itemTracker.cleanCache();
     }
 
     /**
@@ -2062,7 +2062,7 @@ public class StorageBatteryActivity extends BaseRxActivity implements View.OnCli
 
     public void processOnlineService() {
 
-        if (LoginChecker.getInstance().checkNotLogin(this)) {
+        if (LoginChecker.getInstance().needLogin(this)) {
             return;
         }
 

@@ -4,7 +4,7 @@ import cn.DorteMex.Activity.Base.BaseUIFragment
 import cn.DorteMex.Activity.battery.ui.page.StorageBatteryV3Page
 
 import com.dortemex.ui.component.core.BasePage
-import com.dortemex.ui.component.util.BundleUtil
+import app.imageutil.BundleArgsUtil
 
 class StorageBatteryV3Fragment : BaseUIFragment() {
 
@@ -12,7 +12,7 @@ class StorageBatteryV3Fragment : BaseUIFragment() {
     private val routePath: String = "/battery"
 
     override fun createPage(): BasePage {
-        return StorageBatteryV3Page(this, BundleUtil.buildPageArgs(arguments, routePath))
+        return StorageBatteryV3Page(this, BundleArgsUtil.withPageUrl(arguments, routePath))
     }
 
     /**
@@ -22,9 +22,9 @@ class StorageBatteryV3Fragment : BaseUIFragment() {
         this.pageInstanceId = pageInstanceId
         // Before the page exists only the field is kept; the live data is not updated until a
         // later call finds a page.
-        val page = this.page ?: return
+        val page = this.basePage ?: return
         // Pushes the id to page components through the shared "pageInstanceId" live data.
         val liveData = page.dataCenter.getLiveData<String>("pageInstanceId", String::class.java)
-        liveData.updateValue(pageInstanceId)
+        liveData.setValue(pageInstanceId)
     }
 }

@@ -15,7 +15,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import cn.DorteMex.Activity.AutomotiveProducts.AutomotiveProductsBuyFloating.BuyFloatingRouter;
+import cn.DorteMex.Activity.AutomotiveProducts.AutomotiveProductsBuyFloating.RouteFactory;
 import cn.DorteMex.Activity.Address.BundleFactory;
 import cn.DorteMex.Activity.Base.BaseCommonFragment;
 import cn.DorteMex.Activity.Base.CommonViewEvent;
@@ -48,7 +48,7 @@ import cn.DorteMex.annotation.KeepNotProguard;
 import cn.DorteMex.domain.PriviRaDetailModel;
 import cn.DorteMex.domain.store.ChangeStoreLocation;
 import cn.DorteMex.domain.store.StoreBeautify;
-import cn.DorteMex.location.LocationHelper;
+import cn.DorteMex.location.LocationModel;
 import cn.DorteMex.location.LocationUtil;
 import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.ui.DTReportAPI;
@@ -59,11 +59,13 @@ import cn.DorteMex.util.DistanceUtil;
 import cn.DorteMex.util.NotifyMsgHelper;
 import cn.DorteMex.util.StringUtil;
 import cn.DorteMex.util.router.RouterUtil;
-import cn.dortemex.baseutility.util.PreferenceUtil;
+import cn.dortemex.baseutility.util.LocationModelIF;
 import cn.dortemex.router.api.FilterRouterAtivityEnums;
 import cn.dortemex.util.Util;
 
 import com.dortemex.android.models.ModelsManager;
+
+import app.router3.RouteBuilder;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
@@ -91,7 +93,7 @@ public class BeatuyStoresListFragment extends BaseCommonFragment<BeautyStoresLis
         StoresListHelper.StoreEventListener, CategoryHeaderViewHolder.HotCategoryListener,
         BeautyCategoryCallback, BeautyHomeCallback {
 
-    private PreferenceUtil locationHelper;
+    private LocationModel locationHelper;
     private BeatuyStoresListFragment.LocationHandler locationHandler;
     private int selectedTab = 0;
     private String lastCity;
@@ -132,7 +134,7 @@ public class BeatuyStoresListFragment extends BaseCommonFragment<BeautyStoresLis
     }
 
     @Override
-    protected void initArguments(Bundle bundle) {
+    protected void handleArguments(Bundle bundle) {
 
     }
 
@@ -224,8 +226,9 @@ public class BeatuyStoresListFragment extends BaseCommonFragment<BeautyStoresLis
     }
 
     private void initRecyclerView() {
-        storesListView.getItemAnimator().y(300L);
-        storesListView.getItemAnimator().C(300L);
+        // Minified add and remove duration setters (the change duration stays at its default).
+        storesListView.getItemAnimator().setAddDuration(300L);
+        storesListView.getItemAnimator().setRemoveDuration(300L);
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(TuHuApplication.getInstance());
         mLayoutManager.setOrientation(RecyclerView.VERTICAL);
         storesListView.setLayoutManager(mLayoutManager);
@@ -243,7 +246,7 @@ public class BeatuyStoresListFragment extends BaseCommonFragment<BeautyStoresLis
         // The header order is fixed as categories, hot header, then store header. Code that adds
         // shops counts its indexes past these header rows.
         adapter = new StickyHeaderAdapter(headerList).addHeader(categoryAdapter).addHeader(headerAdapter).addHeader(storeHeaderAdapter);
-        exposeTracker.bindRecyclerView(storesListView);
+        exposeTracker.bindRecycleView(storesListView);
         storesListView.setAdapter(adapter);
         getLifecycle().addObserver(exposeTracker);
         // Each load-more event advances the page before the request is sent, so pageIndex always
@@ -286,7 +289,8 @@ public class BeatuyStoresListFragment extends BaseCommonFragment<BeautyStoresLis
     }
 
     private void startLocation() {
-        locationHelper = LocationHelper.create(activity, new PreferenceUtil.LocationCallback() {
+        // One-shot fix; the callback takes city, province, district in this order.
+        locationHelper = LocationModel.createSimple(activity, new LocationModel.LocationCallback2() {
             @Override
             public void onLocationError() {
                 Message msg = new Message();
@@ -311,7 +315,7 @@ public class BeatuyStoresListFragment extends BaseCommonFragment<BeautyStoresLis
                 }
             }
         });
-        locationHelper.start();
+        locationHelper.startLocation();
     }
 
     /**
@@ -338,12 +342,12 @@ public class BeatuyStoresListFragment extends BaseCommonFragment<BeautyStoresLis
      */
     private boolean isLocationUnchanged() {
         return TextUtils.equals(
-                LocationUtil.normalizeProvince(activity, PreferenceUtil.getSavedProvince()),
-                PreferenceUtil.getSavedProvince()) &&
-                TextUtils.equals(LocationUtil.normalizeCity(activity, PreferenceUtil.getSavedCity()),
-                        PreferenceUtil.getSavedCity())
-                && TextUtils.equals(PreferenceUtil.getSavedDistrict(), TextUtils.isEmpty(filterDistrict)
-                ? LocationUtil.normalizeDistrict(activity, PreferenceUtil.getSavedDistrict()) : filterDistrict);
+                LocationUtil.normalizeProvince(activity, LocationModelIF.getProvince()),
+                LocationModelIF.getProvince()) &&
+                TextUtils.equals(LocationUtil.normalizeCity(activity, LocationModelIF.getCity()),
+                        LocationModelIF.getCity())
+                && TextUtils.equals(LocationModelIF.getDistrict(), TextUtils.isEmpty(filterDistrict)
+                ? LocationUtil.normalizeDistrict(activity, LocationModelIF.getDistrict()) : filterDistrict);
     }
 
     private void requestStores() {
@@ -557,7 +561,7 @@ public class BeatuyStoresListFragment extends BaseCommonFragment<BeautyStoresLis
         data.putString("promotionCode", promotionCode);
         data.putString("url", "beautyDetail");
         data.putString("salesStrategyType", TextUtils.isEmpty(saleStatus) ? "Default" : saleStatus);
-        BuyFloatingRouter router = BuyFloatingRouter.create(FilterRouterAtivityEnums.enhancedWebView, data);
+        RouteBuilder router = RouteFactory.buildRoute(FilterRouterAtivityEnums.enhancedWebView, data);
         router.start(activity);
         // position counted from the first shop item, 0 when no shop item is listed
         int shopIndex = findFirstShopIndex();
@@ -574,7 +578,7 @@ public class BeatuyStoresListFragment extends BaseCommonFragment<BeautyStoresLis
         String shopUrl = shops.getShop().getJumpUrl();
         int shopIndex = findFirstShopIndex();
         int shopPosition = shopIndex > 0 ? position - shopIndex + 1 : 0;
-        RouterUtil.openUrl(activity, shopUrl);
+        RouterUtil.open(activity, shopUrl);
         BeautyTracker.trackShopClick("", shopUrl, shops.getShop().getShopId() + "", "", shops.getShop().getDistance(), shopPosition);
         reportShopClick(shops.getShop(), "", position);
     }
@@ -651,7 +655,7 @@ public class BeatuyStoresListFragment extends BaseCommonFragment<BeautyStoresLis
     @Override
     public void onStoreEvent(BeautyStores.ShopsEntity shops) {
         String shopUrl = shops.getShop().getJumpUrl();
-        RouterUtil.openUrl(activity, shopUrl);
+        RouterUtil.open(activity, shopUrl);
     }
 
     @Override
@@ -700,7 +704,7 @@ public class BeatuyStoresListFragment extends BaseCommonFragment<BeautyStoresLis
             // not selected. When the url is empty, the category is selected as usual.
             if (TextUtils.equals(category.getRelationType(), "url")) {
                 if (!TextUtils.isEmpty(category.getUrl())) {
-                    RouterUtil.openUrl(getActivity(), category.getUrl());
+                    RouterUtil.open(getActivity(), category.getUrl());
                     return;
                 }
             }
@@ -724,7 +728,7 @@ public class BeatuyStoresListFragment extends BaseCommonFragment<BeautyStoresLis
     @Override
     public void onDestroy() {
         if (locationHelper != null) {
-            locationHelper.stop();
+            locationHelper.stopLocation();
         }
         if (locationHandler != null) {
             locationHandler.removeCallbacksAndMessages(null);
@@ -777,7 +781,7 @@ public class BeatuyStoresListFragment extends BaseCommonFragment<BeautyStoresLis
         super.onPause();
         // Exposure is reported every time the page pauses. The page format depends on whether this
         // fragment is hosted by BeautyHomeActivity.
-        exposeTracker.reportExposure(activity, filterDistrict, StoresListHelper.sortTypeName(sortType),
+        exposeTracker.sensorBeautyShopList(activity, filterDistrict, StoresListHelper.sortTypeName(sortType),
                 hotCategoryName, isLocationUnchanged(), lastShopId,
                 getActivity() instanceof BeautyHomeActivity ?
                         FilterRouterAtivityEnums.beauty.getFormat()
@@ -787,7 +791,8 @@ public class BeatuyStoresListFragment extends BaseCommonFragment<BeautyStoresLis
     @Override
     public void onResume() {
         super.onResume();
-        exposeTracker.setPageVisible(true);
+        // Back on screen: the rows already visible are recorded without waiting for a scroll.
+        exposeTracker.logNoScrollData(true);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -21,8 +21,8 @@ import cn.DorteMex.Activity.LoginActivity;
 import cn.DorteMex.Activity.MyPersonCenter.MyCenterUtil;
 import cn.DorteMex.Activity.OrderSubmit.Entity.OrderInfo;
 import cn.DorteMex.Activity.OrderSubmit.PayOrderConfirm;
-import cn.DorteMex.Activity.OrderSubmit.product.util.OrderSubmitTrackUtil;
-import cn.DorteMex.Activity.beauty.adapter.BeautyAdapter;
+import cn.DorteMex.Activity.OrderSubmit.s2.util.OrderSubmitTracker;
+import cn.DorteMex.Activity.beauty.adapter.BeautyConfigAdapter;
 import cn.DorteMex.Activity.beauty.entity.BeautyAnnualCard;
 import cn.DorteMex.Activity.beauty.entity.BeautyConfig;
 import cn.DorteMex.Activity.beauty.entity.BeautyDialogData;
@@ -42,7 +42,7 @@ import cn.DorteMex.domain.store.StoreCoupon;
 import cn.DorteMex.domain.store.StoreOrder;
 import cn.DorteMex.ui.DTReportAPI;
 import cn.DorteMex.util.ActivityAnimUtil;
-import cn.DorteMex.util.BannerTracker;
+import cn.DorteMex.util.TrackUtil;
 import cn.DorteMex.util.DialogUtil;
 import cn.DorteMex.util.DistanceUtil;
 import cn.DorteMex.util.NotifyMsgHelper;
@@ -139,8 +139,8 @@ public class BeautyHomeActivity extends BaseCommonActivity<BeautyStoresActionPre
         refreshLayout.setOnRefreshListener(beatuyStoresListFragment::onRefreshLayout);
         getSupportFragmentManager()
                 .beginTransaction()
-                .t(cn.DorteMex.android.R.id.beatuy_stores_list_fragment_container, beatuyStoresListFragment)
-                .i();
+                .replace(cn.DorteMex.android.R.id.beatuy_stores_list_fragment_container, beatuyStoresListFragment)
+                .commit();
 
         container = findView(cn.DorteMex.android.R.id.beatuy_container);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -169,7 +169,7 @@ public class BeautyHomeActivity extends BaseCommonActivity<BeautyStoresActionPre
             mLlChangeCar.setVisibility(View.VISIBLE);
             mTvHeadNoCar.setVisibility(View.GONE);
 
-            String strCarVersion = ModelsManager.getInstance().getCarDesc(mCarModel);
+            String strCarVersion = ModelsManager.getInstance().getDisplayName(mCarModel);
             mTvChangeCar.setText(strCarVersion);
             // The store list is reloaded whenever a car is shown, because store results depend on
             // the selected vehicle.
@@ -206,10 +206,10 @@ public class BeautyHomeActivity extends BaseCommonActivity<BeautyStoresActionPre
         //banner
         listview = new RecyclerView(this);
 
-        adapter = new BeautyAdapter(this);
-        adapter.setOnBeautyListener(new BeautyAdapter.OnBeautyListener() {
+        adapter = new BeautyConfigAdapter(this);
+        adapter.setListener(new BeautyConfigAdapter.OnDataChangedListener() {
             @Override
-            public void onConfigLoaded() {
+            public void onDataChanged() {
                 configSuccess=true;
             }
         });
@@ -253,7 +253,7 @@ public class BeautyHomeActivity extends BaseCommonActivity<BeautyStoresActionPre
 
     @Override
     public void getBeautyConfig(BeautyConfig beautyConfig) {
-        adapter.setConfig(beautyConfig);
+        adapter.bindConfig(beautyConfig);
     }
 
     public void getConfigData() {
@@ -385,14 +385,14 @@ public class BeautyHomeActivity extends BaseCommonActivity<BeautyStoresActionPre
         // 距离门店超出范围
         CommonAlertDialog dialog = new CommonAlertDialog.Builder(this)
                 .setStyle(2)
-                .setMessageSize(14.0f)
-                .setPaddingTop(12)
-                .setPaddingBottom(12)
-                .setMessage(message)
-                .setNegativeText("放弃支付")
-                .setNegativeListener(DialogInterface::dismiss)
-                .setPositiveText("原价支付")
-                .setPositiveListener(dialog1 -> {
+                .setContentTextSize(14.0f)
+                // The builder has no padding setters; the style's content padding applies, as in
+                // StoreBaseActivity's out-of-range dialog.
+                .setContent(message)
+                .setCancelText("放弃支付")
+                .setCancelListener(DialogInterface::dismiss)
+                .setConfirmText("原价支付")
+                .setConfirmListener(dialog1 -> {
                     dialog1.dismiss();
                     // Paying the original price drops the coupon before resubmitting, so the
                     // presenter receives a null coupon.
@@ -473,11 +473,11 @@ public class BeautyHomeActivity extends BaseCommonActivity<BeautyStoresActionPre
         // cannot reopen in a loop.
         if (hasSubscribe && TextUtils.isEmpty(UserUtil.getInstance().getUserPhone(this))) {
             NoRelativeTelDialog noRelativeTelDialog = new NoRelativeTelDialog.Builder(this)
-                    .setOnLoginListener(phone -> {
+                    .setListener(phone -> {
                         UserUtil.getInstance().saveUserPhone(this, phone);
                         processCommitOrder(false);
                     })
-                    .build();
+                    .create();
             noRelativeTelDialog.show();
             noRelativeTelDialog.setCanceledOnTouchOutside(true);
             return;
@@ -541,10 +541,10 @@ public class BeautyHomeActivity extends BaseCommonActivity<BeautyStoresActionPre
             CommonAlertDialog.Builder builder = new CommonAlertDialog.Builder(this);
             builder.setStyle(5)
                     .setTitle("提示")
-                    .setMessage(message)
-                    .setShowCloseButton(false)
-                    .setPositiveText("确认")
-                    .setPositiveListener(DialogInterface::dismiss);
+                    .setContent(message)
+                    // Style 5 shows no close button (the builder has no switch for it).
+                    .setConfirmText("确认")
+                    .setConfirmListener(DialogInterface::dismiss);
             mDialog = builder.build();
             mDialog.setCanceledOnTouchOutside(true);
             mDialog.show();
@@ -634,7 +634,7 @@ public class BeautyHomeActivity extends BaseCommonActivity<BeautyStoresActionPre
 
         String vehicleID = mCarModel != null ? mCarModel.getVehicleID() : "";
         String tid = mCarModel != null ? mCarModel.getTID() : "";
-        OrderSubmitTrackUtil.trackOrder(orderID, "美容", shopId, "", reduceCost, 0, 0, couponReduceCost, totalPrice, ""
+        OrderSubmitTracker.trackOrderSubmitWithShop(orderID, "美容", shopId, "", reduceCost, 0, 0, couponReduceCost, totalPrice, ""
                 , false, couponProofId, activityId, vehicleID, tid, mPageInstanceId);
 
     }
@@ -646,7 +646,7 @@ public class BeautyHomeActivity extends BaseCommonActivity<BeautyStoresActionPre
     PromotionImageView promotionImageView;
     public RecyclerView listview;
 
-    BeautyAdapter adapter;
+    BeautyConfigAdapter adapter;
 
     public void changePromotionImageViewStatus(boolean b) {
         if (promotionImageView == null)
@@ -688,10 +688,10 @@ public class BeautyHomeActivity extends BaseCommonActivity<BeautyStoresActionPre
                 }
             });
 
-            promotionImageView.setOnPromotionImageViewListener(new PromotionImageView.OnPromotionImageViewListener() {
+            promotionImageView.setOnPromotionImageViewListener(new PromotionImageView.PromotionClickListener() {
 
                 @Override
-                public void onShow() {
+                public void onPromotionClick() {
                 }
 
                 @Override
@@ -737,11 +737,11 @@ public class BeautyHomeActivity extends BaseCommonActivity<BeautyStoresActionPre
                 @SensorsDataInstrumented
                 public void onClick(View v) {
                     RouterUtil.open(BeautyHomeActivity.this, beautyUserEnterpriseInfo.getData().getUrl());
-                    BannerTracker.trackClick("beauty_bigCustomer_redeem_entry", null, null, null);
+                    TrackUtil.reportClickReason("beauty_bigCustomer_redeem_entry", null, null, null);
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 }
             });
-            BannerTracker.trackExpose("beauty_bigCustomer_redeem_entry", null, null);
+            TrackUtil.reportReasonPage("beauty_bigCustomer_redeem_entry", null, null);
         }
     }
 
@@ -803,7 +803,7 @@ public class BeautyHomeActivity extends BaseCommonActivity<BeautyStoresActionPre
             configEntity.setPopUpLogo(beautyIndexModuleExtensionResponseListBeanList.get(0).getImgUrl());
             configEntity.setPKID(beautyIndexModuleExtensionResponseListBeanList.get(0).getUpdateTime());
             beautyDialogData.setConfig(configEntity);
-            beatuyStoresListFragment.setDialogData(beautyDialogData);
+            beatuyStoresListFragment.onDialogData(beautyDialogData);
         }
     }
 
@@ -921,7 +921,7 @@ public class BeautyHomeActivity extends BaseCommonActivity<BeautyStoresActionPre
             startActivityForResult(intent, 666);
             return;
         }
-        ModelsManager.getInstance().routeForResult(this, "/shopList", 2, 10002);
+        ModelsManager.getInstance().addCarWithSource(this, "/shopList", 2, 10002);
 
     }
 
@@ -937,7 +937,7 @@ public class BeautyHomeActivity extends BaseCommonActivity<BeautyStoresActionPre
             startActivityForResult(intent, 666);
             return;
         }
-        ModelsManager.getInstance().routeForExchange(this, "/shopList", 2, 10009);
+        ModelsManager.getInstance().changeCarByCode(this, "/shopList", 2, 10009);
 
     }
 

@@ -17,7 +17,7 @@ import cn.DorteMex.Activity.Base.BaseTuHuTabFragment;
 import cn.DorteMex.Activity.Found.util.UserUtil;
 import cn.DorteMex.Activity.LoginActivity;
 import cn.DorteMex.Activity.JaldaTia.bean.AddOrUpdateCarBean;
-import cn.DorteMex.Activity.JaldaTia.CarRecordHelper;
+import cn.DorteMex.Activity.JaldaTia.PriviRaUtil;
 import cn.DorteMex.Activity.JaldaTia.dao.AddOrUpdateCarDao;
 import cn.DorteMex.Activity.NewMaintenance.callback.DataCallback;
 import cn.DorteMex.Activity.classification.adapter.TopCategoryAdapter;
@@ -685,7 +685,7 @@ public class HomeCategoryFM extends BaseTuHuTabFragment {
                 @Override
                 public void onSuccess(AddOrUpdateCarBean vehicle) {
                     if (vehicle != null) {
-                        CarRecordHelper.saveCarRecord(priviRaDetailModel, true);
+                        PriviRaUtil.savePriviRa(priviRaDetailModel, true);
                         // After the server update succeeds, the car now holds a single tire size.
                         // Calling this again therefore takes a navigate branch and does not query
                         // a second time.
@@ -699,7 +699,7 @@ public class HomeCategoryFM extends BaseTuHuTabFragment {
                 }
             });
         } else {
-            CarRecordHelper.saveCarRecord(priviRaDetailModel, false);
+            PriviRaUtil.savePriviRa(priviRaDetailModel, false);
             startActivity(new Intent(activity, LoginActivity.class));
         }
     }

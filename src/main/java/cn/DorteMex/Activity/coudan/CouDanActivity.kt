@@ -6,15 +6,15 @@ import cn.DorteMex.Activity.Base.BaseUIActivity
 import cn.DorteMex.util.StatusBarUtil
 import cn.dortemex.annotation.lib_router_annotation.Router
 import cn.dortemex.kf.R
-import com.dortemex.ui.component.core.BaseComponentPage
-import com.dortemex.ui.component.util.BundleUtils
+import com.dortemex.ui.component.core.BasePage
+import app.imageutil.BundleArgsUtil
 
 @Router(value = ["/couDanList"], stringParams = ["pid", "aid"])
 class CouDanActivity : BaseUIActivity() {
 
-    override fun createPage(): BaseComponentPage {
+    override fun createPage(): BasePage {
         val arguments = intent.extras
-        val aid = BundleUtils.toPageArguments(arguments, "")
+        val aid = BundleArgsUtil.withPageUrl(arguments, "")
         return CouDanPage(this, aid)
     }
 

@@ -38,7 +38,7 @@ import cn.DorteMex.Activity.forum.tools.cache.PreloadManager;
 import cn.DorteMex.android.R;
 import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.util.DensityUtils;
-import cn.DorteMex.util.DeviceUtils;
+import cn.DorteMex.util.DeviceUtil;
 import cn.DorteMex.util.LogUtil;
 import cn.DorteMex.util.NotifyMsgHelper;
 import cn.DorteMex.util.StatusBarUtil;
@@ -619,7 +619,7 @@ public class TopicVideoDetailFM extends BaseCommonFragment<BBSVideoListContract.
         StatusBarUtil.setLightMode(getActivity());
         // Holds the navigation bar height, not the screen height, and it is passed to the adapter
         // as is.
-        screenHeight = DeviceUtils.getNavigationBarHeight(getActivity());
+        screenHeight = DeviceUtil.getNavigationBarHeight(getActivity());
         preloadManager = PreloadManager.getInstance(getContext());
 
         getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN | WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
@@ -634,7 +634,7 @@ public class TopicVideoDetailFM extends BaseCommonFragment<BBSVideoListContract.
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) lottie_anim_view.getLayoutParams();
         int toolbarHeight = DensityUtils.dp2px(getContext(), 42.0F);
         // Lifts the tip above the navigation bar and the 42dp toolbar.
-        params.bottomMargin = DeviceUtils.getNavigationBarHeight(getActivity()) + toolbarHeight;
+        params.bottomMargin = DeviceUtil.getNavigationBarHeight(getActivity()) + toolbarHeight;
         setupListeners();
     }
 }

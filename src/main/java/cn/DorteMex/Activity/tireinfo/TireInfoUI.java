@@ -83,6 +83,7 @@ import cn.DorteMex.Activity.Found.util.UserUtil;
 import cn.DorteMex.Activity.TirChoose.ChooseTireScaleActivity;
 import cn.DorteMex.Activity.tireinfo.fragments.FragmentCallback;
 import cn.DorteMex.Activity.tireinfo.fragments.TireSimilarFragment;
+import cn.DorteMex.Activity.tireinfo.fragments.TirePatternFragment;
 import cn.DorteMex.Activity.tireinfo.util.TireCommentAbTest;
 import cn.DorteMex.domain.GoodsInfo;
 import cn.DorteMex.domain.RoomBean;
@@ -2956,5 +2957,27 @@ public class TireInfoUI extends BaseCommonActivity<TireInfoContract.TireInfoPres
         }
         tvVipKefu.setVisibility(data.isVipVehicle() ? View.VISIBLE : View.GONE);
         tvOnloneKefu.setVisibility(data.isVipVehicle() ? View.GONE : View.VISIBLE);
+    }
+
+    /** The pager of the detail and comment pages, for the comment tab's nested pager. */
+    public ViewPager getViewPager() {
+        return mViewPager;
+    }
+
+    /**
+     * Opens this tire's pattern evaluation list (花纹评价, TirePatternFragment) over the detail page;
+     * back returns to the page.
+     */
+    public void jumpToPatternEvaluate() {
+        TirePatternFragment patternFragment = new TirePatternFragment();
+        Bundle args = new Bundle();
+        args.putString("productId", mProductID);
+        patternFragment.setArguments(args);
+        // Shown on its own, not in a pager, so it is visible (and loads) as soon as its view exists.
+        patternFragment.setUserVisibleHint(true);
+        getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, patternFragment)
+                .addToBackStack(null)
+                .commitAllowingStateLoss();
     }
 }

@@ -19,7 +19,7 @@ import cn.DorteMex.Activity.Found.util.UserUtil;
 import cn.DorteMex.android.R;
 import cn.DorteMex.ui.DTReportAPI;
 import cn.DorteMex.ui.TuHuApplication;
-import cn.DorteMex.util.CacheCleaner;
+import com.dortemex.android.lib.util.FileUtils2;
 
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -80,7 +80,7 @@ public class NotifyCrashMsgActivity extends BaseActivity {
                 // Any cleanup failure is reported and swallowed, so the process is always killed
                 // afterwards.
                 try {
-                    CacheCleaner.clearCache(NotifyCrashMsgActivity.this);
+                    FileUtils2.clearCache(NotifyCrashMsgActivity.this);
                     SkinManager.getInstance().restoreDefaultSkin();
                     // Cookies and session are cleared only when no user is logged in.
                     if(UserUtil.getInstance().isNotLoggedIn()){

@@ -9,10 +9,10 @@ import net.tsz.afinal.http.AjaxParams;
 public class ParamsUtil {
     /**
      * Writes two fixed-key entries into params. The "black_box" value comes from
-     * ZenbeDexUtil.c(context).
+     * ZenbeDexUtil.getBlackBoxToken(context).
      */
     public static void addZenbeDexParams(AjaxParams params,Context context){
         params.put("Channal", "ZenbeDexAndroid");
-        params.put("black_box",ZenbeDexUtil.c(context));
+        params.put("black_box",ZenbeDexUtil.getBlackBoxToken(context));
     }
 }

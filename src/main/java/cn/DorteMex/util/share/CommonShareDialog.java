@@ -22,12 +22,15 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import app.share.PromotionShareEntity;
 import cn.DorteMex.Activity.AutomotiveProducts.AutomotiveProductsWebViewUI;
 import cn.DorteMex.Activity.Found.util.UserUtil;
 import cn.DorteMex.android.R;
 import cn.DorteMex.util.CGlobal;
 import cn.DorteMex.util.NotifyMsgHelper;
 import cn.DorteMex.util.TuHuLog;
+import cn.DorteMex.util.share.activity.SinaShareDefaultActivity;
+import cn.DorteMex.util.share.activity.TencentShareDefaultActivity;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -341,7 +344,7 @@ public class CommonShareDialog extends Dialog {
                 llCampaignRoot.setVisibility(View.VISIBLE);
                 LinearLayout llCampaignLogin = (LinearLayout) view.findViewById(R.id.ll_dialog_customized_share_campaign_login);
                 UserUtil.getInstance();
-                boolean islogin = UserUtil.isLoggedIn();
+                boolean islogin = UserUtil.getInstance().isLoggedIn();
                 // The login row is shown only to logged-out users. Its click listener is still
                 // attached in both cases.
                 if (!islogin) {
@@ -354,7 +357,7 @@ public class CommonShareDialog extends Dialog {
                     // closes.
                     doLogShare(shareInfo, "sharepanel_login");
                     if (shareInfo.onLoginClickListener != null)
-                        shareInfo.onLoginClickListener.onClick();
+                        shareInfo.onLoginClickListener.onLoginClick();
                     customizedShareDialog.dismiss();
                 });
 

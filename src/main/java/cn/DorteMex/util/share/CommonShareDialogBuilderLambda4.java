@@ -3,6 +3,7 @@ package cn.DorteMex.util.share;
 import android.content.Intent;
 import android.view.View;
 
+import app.share.PromotionShareEntity;
 import cn.DorteMex.Activity.AutomotiveProducts.AutomotiveProductsWebViewUI;
 
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;

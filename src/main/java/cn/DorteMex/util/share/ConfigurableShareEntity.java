@@ -2,6 +2,8 @@ package cn.DorteMex.util.share;
 
 import android.graphics.Bitmap;
 
+import cn.DorteMex.util.share.entity.IMiniGramImage;
+import cn.DorteMex.util.share.entity.LargeImage;
 import cn.dortemex.baseutility.bean.ListItem;
 import cn.dortemex.baseutility.util.JsonHelper;
 

@@ -18,17 +18,17 @@ import app.core.support.AppContextHolder;
 import cn.DorteMex.Activity.Found.util.UserUtil;
 import cn.DorteMex.Activity.forum.tools.ShareUrlBuilder;
 import cn.DorteMex.ui.EventTracker;
-import cn.DorteMex.ui.HomeState;
+import cn.DorteMex.ui.AppGlobals;
 import cn.DorteMex.util.CarTextUtils;
 import cn.DorteMex.util.CheckAppExistUtils;
 import cn.DorteMex.util.DeviceUtil;
-import cn.DorteMex.util.DynamicData;
+import cn.DorteMex.util.MetaDataLoader;
 import cn.DorteMex.util.EventTracker2;
 import cn.DorteMex.util.LogUtil2;
 import cn.DorteMex.util.NotifyMsgHelper;
 import cn.DorteMex.util.WeChatUtil;
 import cn.DorteMex.util.share.activity.TencentShareDefaultActivity;
-import cn.DorteMex.util.share.callback.ShareListener;
+import cn.DorteMex.util.share.listener.ShareListener;
 import cn.DorteMex.util.share.entity.ConfigurableShareEntity;
 import cn.DorteMex.util.share.entity.LargeImage;
 import cn.DorteMex.util.share.entity.MiniGramShare;
@@ -181,7 +181,7 @@ public class ShareHelper {
     }
 
     private boolean isWeChatInstalled(Context context) {
-        return WeChatUtil.isInstalled(context);
+        return WeChatUtil.isWeChatInstalled(context);
     }
 
     /**
@@ -203,7 +203,7 @@ public class ShareHelper {
         WXMiniProgramObject miniProgramObject = new WXMiniProgramObject();
 
         // 小程序版本
-        miniProgramObject.miniprogramType = HomeState.MINI_PROGRAM_TYPE;// 正式版:0，测试版:1，体验版:2
+        miniProgramObject.miniprogramType = AppGlobals.MINIPROGRAM_TYPE;// 正式版:0，测试版:1，体验版:2
 
         // web端兼容
         String targetUrl = entity.getTargetUrl();
@@ -215,7 +215,7 @@ public class ShareHelper {
         // 小程序原始id
         String miniGramId = entity.getMiniGramId();
         // An empty id in the entity falls back to the app-wide mini program id.
-        miniProgramObject.userName = TextUtils.isEmpty(miniGramId) ? AppContextHolder.getMiniProgramId() : miniGramId;
+        miniProgramObject.userName = TextUtils.isEmpty(miniGramId) ? AppContextHolder.getDefaultMiniGramId() : miniGramId;
 
         // 小程序页面路径
         String miniProgramPath = entity.getMiniProgramPath();
@@ -248,7 +248,7 @@ public class ShareHelper {
                     Uri homeToPageUri = Uri.parse(homeToPageUrl);
                     Uri.Builder homeToPageBuilder = homeToPageUri.buildUpon();
                     if (homeToPageBuilder != null) {
-                        homeToPageBuilder.appendQueryParameter("shareId", shareParams.getShareId());
+                        homeToPageBuilder.appendQueryParameter("shareId", shareParams.getShareReferId());
                         homeToPageBuilder.appendQueryParameter("avatarUrl", shareParams.getAvatarUrl());
                         homeToPageBuilder.appendQueryParameter("nickName", shareParams.getNickName());
                         homeToPageUrl = homeToPageBuilder.build().toString();
@@ -260,11 +260,11 @@ public class ShareHelper {
             }
         } else if (shareParams.isShareIdEnabled()) {
             // 小程序路径附加分享ID
-            if (!CarTextUtils.isEmptyOrNull(shareParams.getShareId())) {
+            if (!CarTextUtils.isEmptyOrNull(shareParams.getShareReferId())) {
                 Uri miniGramUri = Uri.parse(miniProgramPath);
                 Uri.Builder miniGramBuilder = miniGramUri.buildUpon();
                 if (miniGramBuilder != null) {
-                    miniGramBuilder.appendQueryParameter("shareId", shareParams.getShareId());
+                    miniGramBuilder.appendQueryParameter("shareId", shareParams.getShareReferId());
                     miniProgramPath = miniGramBuilder.build().toString();
                 }
             }
@@ -299,7 +299,7 @@ public class ShareHelper {
                 if (largeImage != null) {
                     Bitmap largeBitmap = loadLargeImageBitmap(activity.getApplicationContext(), largeImage);
                     if (largeBitmap != null) {
-                        bmp = miniGramShare.createThumbnail(activity.getApplicationContext(), largeBitmap);
+                        bmp = miniGramShare.drawShareImage(activity.getApplicationContext(), largeBitmap);
                     }
                 }
             }
@@ -373,7 +373,7 @@ public class ShareHelper {
      */
     private void shareByMedia(Activity activity, @NonNull String mediaName) {
 
-        List<ConfigurableShareEntity> entities = shareParams.getEntities();
+        List<ConfigurableShareEntity> entities = shareParams.getShareList();
         if (entities != null && !entities.isEmpty()) {
 
             for (ConfigurableShareEntity entity : entities) {
@@ -577,11 +577,11 @@ public class ShareHelper {
         if (0 == imgType) {
             String base64 = largeImage.getBase64();
             if (TextUtils.isEmpty(base64)) return;
-            bmp = ShareImageUtil.decodeBase64ToBitmap(base64);
+            bmp = ShareImageUtil.base64ToBitmap(base64);
         } else if (1 == imgType) {
             bmp = largeImage.getBitmap();
         } else if (2 == imgType || 3 == imgType) {
-            bmp = ShareImageUtil.loadBitmap(context, largeImage.getImgPath(), false);
+            bmp = ShareImageUtil.loadCachedBitmap(context, largeImage.getImgPath(), false);
         }
 
         if (bmp == null || bmp.isRecycled()) return;
@@ -858,12 +858,12 @@ public class ShareHelper {
                 .append("&androidsh_did=").append(DeviceUtil.getInstance().getDeviceId())
                 .append("&androidsh_ts=").append(System.currentTimeMillis());
 
-        ProductInfo2 productInfo = shareParams.getProductInfo();
+        ProductInfo2 productInfo = shareParams.getShareProduct();
         String activityId = "";
         String shareCode = "";
         if (productInfo != null) {
             activityId = productInfo.getActivityId();
-            shareCode = productInfo.getShareCode();
+            shareCode = shareParams.getShareCode();
         }
         if (!TextUtils.isEmpty(activityId)) {
             androidSh.append("&ActivityID=").append(activityId);
@@ -885,8 +885,8 @@ public class ShareHelper {
         }
 
         // 活动ID
-        boolean hasParty = shareParams.isActivityShare();
-        boolean hasShare = shareParams.isShareCodeEnabled();
+        boolean hasParty = shareParams.isPromotion();
+        boolean hasShare = shareParams.isDetailShare();
 
         StringBuilder appendUrl = new StringBuilder(url);
         // Share=code is added only when both flags are on and the code is non-empty and not the
@@ -914,7 +914,7 @@ public class ShareHelper {
     private void requestShortUrl(@NonNull Context context, @NonNull String url, @NonNull Observer<? super ShortUrlData> observer) {
 
         // 生成短连接
-        HashMap<String, Object> params = new HashMap<>();
+        HashMap<String, String> params = new HashMap<>();
         if (shareParams != null) {
 
             Uri uri = Uri.parse(url);
@@ -924,16 +924,16 @@ public class ShareHelper {
             // two flags never both add shareId.
             if (shareParams.isSharerInfoEnabled()) {
                 if (builder != null) {
-                    builder.appendQueryParameter("shareId", shareParams.getShareId());
+                    builder.appendQueryParameter("shareId", shareParams.getShareReferId());
                     builder.appendQueryParameter("avatarUrl", shareParams.getAvatarUrl());
                     builder.appendQueryParameter("nickName", shareParams.getNickName());
                     url = builder.build().toString();
                 }
             } else if (shareParams.isShareIdEnabled()) {
                 // 附加分享ID
-                if (!CarTextUtils.isEmptyOrNull(shareParams.getShareId())) {
+                if (!CarTextUtils.isEmptyOrNull(shareParams.getShareReferId())) {
                     if (builder != null) {
-                        builder.appendQueryParameter("shareId", shareParams.getShareId());
+                        builder.appendQueryParameter("shareId", shareParams.getShareReferId());
                         url = builder.build().toString();
                     }
                 }
@@ -979,11 +979,11 @@ public class ShareHelper {
             String localImagePath = null;
             int type = largeImage.getImgType();
             if (type == 0) {
-                localImagePath = ShareImageUtil.saveBase64ToFile(activity, largeImage.getBase64());
+                localImagePath = ShareImageUtil.getUrlCachePath(activity, largeImage.getBase64());
             } else if (type == 1) {
-                localImagePath = ShareImageUtil.saveBitmapToFile(activity, largeImage.getBitmap());
+                localImagePath = ShareImageUtil.getBitmapCachePath(activity, largeImage.getBitmap());
             } else if (type == 2 || type == 3) {
-                localImagePath = ShareImageUtil.saveImageToFile(activity, largeImage.getImgPath());
+                localImagePath = ShareImageUtil.getLocalImagePath(activity, largeImage.getImgPath());
             }
 
             // An empty local path only stops the QQ branch. QZONE goes on to the upload with
@@ -998,11 +998,11 @@ public class ShareHelper {
                 getTencent(activity).shareToQQ(activity, params, new QqShareListener(activity, 1));
             } else {
                 if (type == 0) {
-                    ShareImageUtil.uploadBase64(activity.getApplicationContext(), largeImage.getBase64(), new QqImageUploadListener(activity, params, localImagePath));
+                    ShareImageUtil.uploadUrlImage(activity.getApplicationContext(), largeImage.getBase64(), new QqImageUploadListener(activity, params, localImagePath));
                 } else if (type == 1) {
-                    ShareImageUtil.uploadBitmap(activity.getApplicationContext(), largeImage.getBitmap(), new QqImageUploadListener(activity, params, localImagePath));
+                    ShareImageUtil.uploadBitmapImage(activity.getApplicationContext(), largeImage.getBitmap(), new QqImageUploadListener(activity, params, localImagePath));
                 } else if (type == 2 || type == 3) {
-                    ShareImageUtil.uploadImage(largeImage.getImgPath(), new QqImageUploadListener(activity, params, localImagePath));
+                    ShareImageUtil.uploadImageFile(largeImage.getImgPath(), new QqImageUploadListener(activity, params, localImagePath));
                 }
             }
         }
@@ -1068,11 +1068,11 @@ public class ShareHelper {
                     // id, 3 a bitmap. The Tencent SDK takes the thumbnail as a local file path.
                     int thumbnailType = thumbnailImage.getThumbnailType();
                     if (thumbnailType == 0 || thumbnailType == 1) {
-                        thumbImagePath = ShareImageUtil.saveImageToFile(activity, thumbnailImage.getImgPath());
+                        thumbImagePath = ShareImageUtil.getLocalImagePath(activity, thumbnailImage.getImgPath());
                     } else if (thumbnailType == 3) {
-                        thumbImagePath = ShareImageUtil.saveBitmapToFile(activity, thumbnailImage.getBitmap());
+                        thumbImagePath = ShareImageUtil.getBitmapCachePath(activity, thumbnailImage.getBitmap());
                     } else if (thumbnailType == 2) {
-                        thumbImagePath = ShareImageUtil.saveResourceToFile(activity, thumbnailImage.getResId());
+                        thumbImagePath = ShareImageUtil.getIndexedCachePath(activity, thumbnailImage.getResId());
                     } else {
                         thumbImagePath = null;
                     }
@@ -1118,11 +1118,11 @@ public class ShareHelper {
 
                 ImageObject imgObj = buildWeiboImage(activity.getApplicationContext(), entity);
                 if (imgObj == null) return;
-                multiMessage.f = imgObj;
+                multiMessage.imageObject = imgObj;
 
                 TextObject textObj = buildWeiboText(entity);
                 if (textObj == null) return;
-                multiMessage.d = textObj;
+                multiMessage.textObject = textObj;
 
                 SendMessageToWeiboRequest request = new SendMessageToWeiboRequest();
                 request.a = buildTransaction(null);
@@ -1189,7 +1189,7 @@ public class ShareHelper {
 
         Bitmap bmp = loadThumbnail(activity, thumbnailImage);
         if (bmp == null) return;
-        webpage.c(bmp);
+        webpage.thumbData = compressBitmap(bmp, 32);
 
         buildShareUrlAndFetch(activity, entity, "SINA", new BaseObserver<ShortUrlData>() {
             @Override
@@ -1211,10 +1211,10 @@ public class ShareHelper {
 
                                 // 新版微博分享接口
                                 com.sina.weibo.sdk.api.WeiboMultiMessage multiMessage = new com.sina.weibo.sdk.api.WeiboMultiMessage();
-                                multiMessage.f = webpage;// 链接
+                                multiMessage.mediaObject = webpage;// 链接
                                 TextObject textObj = buildWeiboText(entity);// 文字
                                 if (textObj == null) return;
-                                multiMessage.d = textObj;
+                                multiMessage.textObject = textObj;
 
                                 SendMessageToWeiboRequest request = new SendMessageToWeiboRequest();
                                 request.a = buildTransaction(null);
@@ -1287,15 +1287,15 @@ public class ShareHelper {
         if (0 == imgType) {
             String base64 = largeImage.getBase64();
             if (TextUtils.isEmpty(base64)) return null;
-            imageObject.imageData = ShareImageUtil.decodeBase64ToBytes(base64);
+            imageObject.imageData = ShareImageUtil.base64ToBytes(base64);
         } else if (1 == imgType) {
             Bitmap bmp = largeImage.getBitmap();
             if (bmp == null) return null;
-            imageObject.g(bmp);
+            imageObject.setImageData(bmp);
         } else if (2 == imgType || 3 == imgType) {
-            Bitmap bmp = ShareImageUtil.loadBitmap(context, largeImage.getImgPath(), false);
+            Bitmap bmp = ShareImageUtil.loadCachedBitmap(context, largeImage.getImgPath(), false);
             if (bmp == null) return null;
-            imageObject.g(bmp);
+            imageObject.setImageData(bmp);
         }
 
         // The "" prefix turns null into the text "null" instead of leaving the field null.
@@ -1372,11 +1372,11 @@ public class ShareHelper {
         Bitmap bmp = null;
         if (0 == imgType) {
             String base64 = largeImage.getBase64();
-            if (!TextUtils.isEmpty(base64)) bmp = ShareImageUtil.decodeBase64ToBitmap(base64);
+            if (!TextUtils.isEmpty(base64)) bmp = ShareImageUtil.base64ToBitmap(base64);
         } else if (1 == imgType) {
             bmp = largeImage.getBitmap();
         } else if (2 == imgType || 3 == imgType) {
-            bmp = ShareImageUtil.loadBitmap(context, largeImage.getImgPath(), false);
+            bmp = ShareImageUtil.loadCachedBitmap(context, largeImage.getImgPath(), false);
         }
 
         // Returns null when imgType is not 0 to 3, when base64 is empty, or when decoding fails.
@@ -1391,10 +1391,10 @@ public class ShareHelper {
         Bitmap activityBitmap = null;
         if (type == 0 || type == 1) {
             String activityPath = thumbnailImage.getImgPath();
-            activityBitmap = ShareImageUtil.loadBitmap(activity, activityPath, true);
+            activityBitmap = ShareImageUtil.loadCachedBitmap(activity, activityPath, true);
         } else if (type == 2) {
             int resId = thumbnailImage.getResId();
-            activityBitmap = ShareImageUtil.decodeResource(activity, resId);// 获取资源图片
+            activityBitmap = ShareImageUtil.loadIndexedCachedBitmap(activity, resId);// 获取资源图片
         } else if (type == 3) {
             activityBitmap = thumbnailImage.getBitmap();
         }
@@ -1445,12 +1445,12 @@ public class ShareHelper {
     }
 
     /**
-     * Created once with the application context and the QQ app id from DynamicData, then reused
+     * Created once with the application context and the QQ app id from MetaDataLoader, then reused
      * for all later shares.
      */
     public Tencent getTencent(Context context) {
         if (tencent == null) {
-            tencent = Tencent.createInstance(DynamicData.getInstance(context).getQQAppId(), context.getApplicationContext());
+            tencent = Tencent.createInstance(MetaDataLoader.getInstance(context).getQqId(), context.getApplicationContext());
         }
         return tencent;
     }
@@ -1461,7 +1461,7 @@ public class ShareHelper {
      */
     public IWXAPI getWeChatApi(Context context) {
         if (wxApi == null) {
-            wxApi = WXAPIFactory.createWXAPI(context, DynamicData.getInstance(context).getWeChatAppId());
+            wxApi = WXAPIFactory.createWXAPI(context, MetaDataLoader.getInstance(context).getWxAppId());
         }
         return wxApi;
     }
@@ -1606,15 +1606,15 @@ public class ShareHelper {
     public void trackShareEvent(Context context, String shareChannelName, String uma, String result) {
         try {
             if (shareParams != null) {
-                String pageName = shareParams.getPageName();
-                String aId = shareParams.getEventId();
+                String pageName = shareParams.getPreviousActivity();
+                String aId = shareParams.getCurrentActivity();
                 String party_id = "";
-                ProductInfo2 productInfo = shareParams.getProductInfo();
+                ProductInfo2 productInfo = shareParams.getShareProduct();
                 if (productInfo != null) {
-                    party_id = productInfo.getPid();
+                    party_id = productInfo.getProductId();
                 }
-                List<ConfigurableShareEntity> entities = shareParams.getEntities();
-                boolean hasParty = shareParams.isActivityShare();
+                List<ConfigurableShareEntity> entities = shareParams.getShareList();
+                boolean hasParty = shareParams.isPromotion();
 
                 JSONObject jsonObject = new JSONObject();
                 org.json.JSONObject jsonObjectAli = new org.json.JSONObject();

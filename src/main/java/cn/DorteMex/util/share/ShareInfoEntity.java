@@ -1,5 +1,9 @@
 package cn.DorteMex.util.share;
 
+import app.share.PromotionShareEntity;
+import app.share.StoreInfoEntity;
+import cn.DorteMex.util.share.listener.OnLoginClickListener;
+
 import java.util.List;
 
 /**

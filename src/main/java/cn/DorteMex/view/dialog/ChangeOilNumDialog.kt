@@ -14,9 +14,9 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import cn.DorteMex.Activity.Base.BaseRxV4DialogFragment
-import cn.DorteMex.Activity.JaldaTia.carstatus.CarStatusHelper
+import cn.DorteMex.Activity.JaldaTia.carstatus.showMessage
 import cn.DorteMex.Activity.NewMaintenance.been.NewCategoryItem
-import cn.DorteMex.Activity.NewMaintenance.ext.getOilTotal
+import cn.DorteMex.Activity.NewMaintenance.ext.getTotalOilIncludeDeleted
 import cn.DorteMex.Activity.NewMaintenance.original.MaintenanceItemResultType
 import cn.DorteMex.Activity.NewMaintenance.simplever.ClickTracker
 import cn.DorteMex.util.ScreenUtil
@@ -25,7 +25,7 @@ import cn.DorteMex.weidget.THDesignButtonView
 import cn.DorteMex.weidget.THDesignStepperView
 import cn.DorteMex.weidget.THDesignTextView
 import cn.DorteMex.util.DensityUtil
-import cn.dortemex.util.NumberUtil
+import cn.DorteMex.util.TextUtil
 import com.dortemex.android.maintenance.R
 import java.io.Serializable
 
@@ -130,12 +130,12 @@ class ChangeOilNumDialog : BaseRxV4DialogFragment() {
             }
             stepperView.setQuantity(StringUtil.toInt(maintenanceItem.product.count))
             stepperView.setOperationQuantityListener(object : THDesignStepperView.OperationQuantityListener {
-                override fun plusOperation() {
+                override fun onPlusClicked() {
                     // checkCanPlus decides whether the step is allowed and, when not, passes a
                     // message to the lambda; the tip is skipped if the host is not an
                     // AppCompatActivity.
                     if (ClickTracker.checkCanPlus(newCategoryItem, maintenanceItem, quantityMap) {
-                            CarStatusHelper.showTip(activity as? AppCompatActivity ?: return@checkCanPlus, it)
+                            (activity as? AppCompatActivity ?: return@checkCanPlus).showMessage(it)
                         }) {
                         // The stepper already showed the new count, but the map is the only source
                         // for the total and for the confirm callback; a pid with no entry leaves
@@ -147,11 +147,11 @@ class ChangeOilNumDialog : BaseRxV4DialogFragment() {
                     }
                 }
 
-                override fun minusOperation() {
+                override fun onMinusClicked() {
                     // Minus also consults canNotDeleteItems, so items listed there can be blocked
                     // from going lower.
                     if (ClickTracker.checkCanMinus(newCategoryItem, maintenanceItem, quantityMap, canNotDeleteItems) {
-                            CarStatusHelper.showTip(activity as? AppCompatActivity ?: return@checkCanMinus, it)
+                            (activity as? AppCompatActivity ?: return@checkCanMinus).showMessage(it)
                         }) {
                         val count = quantityMap[maintenanceItem.product.pid] ?: return
                         quantityMap[maintenanceItem.product.pid] = count - 1
@@ -160,10 +160,10 @@ class ChangeOilNumDialog : BaseRxV4DialogFragment() {
                     }
                 }
 
-                override fun clickOperation() {
+                override fun onCountClicked() {
                 }
 
-                override fun inputOperation() {
+                override fun onQuickAddClicked() {
                 }
 
             })
@@ -178,8 +178,8 @@ class ChangeOilNumDialog : BaseRxV4DialogFragment() {
             // The map is filled after the listeners are attached, so a click always finds the
             // entry; a missing count defaults to 1 while the stepper was set from StringUtil.toInt
             // of the same field.
-            quantityMap[maintenanceItem.product.pid] = maintenanceItem.product.count?.let { NumberUtil.parseInt(it) } ?: 1
-            initialQuantityMap[maintenanceItem.product.pid] = maintenanceItem.product.count?.let { NumberUtil.parseInt(it) } ?: 1
+            quantityMap[maintenanceItem.product.pid] = maintenanceItem.product.count?.let { TextUtil.parseInt(it) } ?: 1
+            initialQuantityMap[maintenanceItem.product.pid] = maintenanceItem.product.count?.let { TextUtil.parseInt(it) } ?: 1
         }
 
         val oilTip : THDesignTextView = requireView().findViewById(R.id.tv_oil_data_tip)
@@ -208,8 +208,8 @@ class ChangeOilNumDialog : BaseRxV4DialogFragment() {
         // unchanged.
         val dataTip = this.categoryItem?.items?.lastOrNull()?.dataTip
         val oilDataTip = StringUtil.extractNumber(dataTip) ?: return
-        val oilTipCount = NumberUtil.parseDouble(oilDataTip)
-        val count = this.categoryItem?.getOilTotal(quantityMap) ?: 0
+        val oilTipCount = TextUtil.parseDouble(oilDataTip)
+        val count = this.categoryItem?.getTotalOilIncludeDeleted(quantityMap) ?: 0
         // Example: extracted "4" gives 4.0; two 1-litre units total 2, below 4, so the not-full
         // tip shows.
         if (count < oilTipCount) {

@@ -51,7 +51,7 @@ class MaintenanceOriginalDefaultRetrievedDialog : BaseRxV4DialogFragment() {
     internal var mountPriceAndStatus: (suspend (dialog: MaintenanceOriginalDefaultRetrievedDialog, checkedItems: List<MaintenanceOriginalDefaultRetrievedPackagesBean>) -> Unit)? =
         null
     internal var clickContinue: (() -> Unit)? = null
-    internal var clickDismiss: (() -> Unit)? = null
+    internal var clickDismiss: ((List<MaintenanceOriginalDefaultRetrievedPackagesBean>) -> Unit)? = null
 
     private fun loadArguments() {
         retrievedBean =
@@ -115,7 +115,8 @@ class MaintenanceOriginalDefaultRetrievedDialog : BaseRxV4DialogFragment() {
         if (continueClicked) {
             clickContinue?.invoke()
         } else {
-            clickDismiss?.invoke()
+            // The choices made before closing still count: the page applies them.
+            clickDismiss?.invoke(retrievedBean?.retrievedPackages ?: emptyList())
         }
         exposureHelper?.release()
     }
@@ -259,7 +260,7 @@ class MaintenanceOriginalDefaultRetrievedDialog : BaseRxV4DialogFragment() {
             retrievedInfo: MaintenanceOriginalDefaultRetrievedBean,
             mountPriceAndStatus: suspend (dialog: MaintenanceOriginalDefaultRetrievedDialog, checkedItems: List<MaintenanceOriginalDefaultRetrievedPackagesBean>) -> Unit,
             clickContinue: () -> Unit,
-            clickDismiss: () -> Unit,
+            clickDismiss: (List<MaintenanceOriginalDefaultRetrievedPackagesBean>) -> Unit,
         ): MaintenanceOriginalDefaultRetrievedDialog {
             val dialog = MaintenanceOriginalDefaultRetrievedDialog()
             dialog.arguments = Bundle().apply {

@@ -120,7 +120,7 @@ public class AppointmentTimeDialogFragment extends BaseV4DialogFragment {
     private void populateTabs(List<AvailableTimeEntity> availableTimeList, String selectedMonthDate, String selectedStartTime, String selectedEndTime) {
         int padding = DensityUtil2.dp2px(12.0F);
         int selectedIndex = -1;
-        LayoutInflater inflater = LayoutInflater.from(b);
+        LayoutInflater inflater = LayoutInflater.from(mContext);
         List<RecyclerView> pages = new ArrayList<>();
         for (int i = 0; i < availableTimeList.size(); i++) {
             final AvailableTimeEntity entity = availableTimeList.get(i);
@@ -137,16 +137,16 @@ public class AppointmentTimeDialogFragment extends BaseV4DialogFragment {
             tv.setText(String.format("%s %s", entity.getMonthDate(), entity.getWeekDay()));
             TabLayout.Tab tab = tabLayout.newTab().setTag(entity).setCustomView(headerView);
             tabLayout.addTab(tab);
-            RecyclerView recyclerView = new RecyclerView(b);
+            RecyclerView recyclerView = new RecyclerView(mContext);
             recyclerView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             recyclerView.setPadding(padding, 0, padding, 0);
-            GridLayoutManager linearLayoutManager = new GridLayoutManager(b, 4);
+            GridLayoutManager linearLayoutManager = new GridLayoutManager(mContext, 4);
             linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
             recyclerView.setHasFixedSize(true);
             recyclerView.setLayoutManager(linearLayoutManager);
 
 
-            AppointmentTimeAdapter adapter = new AppointmentTimeAdapter(b);
+            AppointmentTimeAdapter adapter = new AppointmentTimeAdapter(mContext);
             recyclerView.setAdapter(adapter);
             adapter.setData(entity.getTimePeriodList());
             // Only the grid of the previously chosen day gets its period preselected.
@@ -205,11 +205,11 @@ public class AppointmentTimeDialogFragment extends BaseV4DialogFragment {
     }
 
     private void initView() {
-        titleView = a.findViewById(R.id.tv_title);
-        tabLayout = a.findViewById(R.id.tab_appointment_time);
-        viewPager = a.findViewById(R.id.viewpager_appointment_time);
+        titleView = rootView.findViewById(R.id.tv_title);
+        tabLayout = rootView.findViewById(R.id.tab_appointment_time);
+        viewPager = rootView.findViewById(R.id.viewpager_appointment_time);
         // The fragment itself handles confirm clicks in onClick.
-        a.findViewById(R.id.tv_confirm).setOnClickListener(this);
+        rootView.findViewById(R.id.tv_confirm).setOnClickListener(this);
         tabPagerAdapter = new KeyboardPagerAdapter();
         viewPager.setAdapter(tabPagerAdapter);
         initTabListener();
@@ -228,7 +228,7 @@ public class AppointmentTimeDialogFragment extends BaseV4DialogFragment {
     public void onClick(View v) {
         if (v.getId() == R.id.tv_confirm) {
             if (selectedTime == null || TextUtils.isEmpty(selectedTime.getMonthDate()) || TextUtils.isEmpty(selectedTime.getWeekDay())) {
-                NotifyMsgHelper.showToast(b, "请选择要预约的时间");
+                NotifyMsgHelper.showToast(mContext, "请选择要预约的时间");
                 // Every exit path reports the click to the analytics helper before returning, so
                 // each tap is tracked once.
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -255,7 +255,7 @@ public class AppointmentTimeDialogFragment extends BaseV4DialogFragment {
                 }
             }
             if (selectedTime.getSelectedTimePeriod() == null) {
-                NotifyMsgHelper.showToast(b, "请选择要预约的时间");
+                NotifyMsgHelper.showToast(mContext, "请选择要预约的时间");
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 return;
             }

@@ -15,6 +15,11 @@ public class PayResultInfo {
      */
     String orderId;
     String resultMessage;
+    /**
+     * Open status of a pay method that needs authorising first (credit pay, pay score):
+     * "default" or "success".
+     */
+    String openStatus;
 
     /**
      * The argument order is status, desc, way, orderId, all of the same type, so swapped arguments
@@ -25,6 +30,14 @@ public class PayResultInfo {
         this.resultDesc = resultDesc;
         this.payWay = payWay;
         this.orderId = orderId;
+    }
+
+    /**
+     * For pay methods that report an open status as well (ZhiMaPay, OtherPayHelper).
+     */
+    public PayResultInfo(String resultStatus, String resultDesc, String payWay, String orderId, String openStatus) {
+        this(resultStatus, resultDesc, payWay, orderId);
+        this.openStatus = openStatus;
     }
 
     /**
@@ -73,5 +86,9 @@ public class PayResultInfo {
 
     public void setResultMessage(String resultMessage) {
         this.resultMessage = resultMessage;
+    }
+
+    public String getOpenStatus() {
+        return openStatus;
     }
 }

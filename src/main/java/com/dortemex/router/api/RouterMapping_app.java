@@ -17,7 +17,7 @@ import cn.DorteMex.Activity.Hub.HubListActivity;
 import cn.DorteMex.Activity.InvoiceActivity;
 import cn.DorteMex.Activity.InvoiceStateActivity;
 import cn.DorteMex.Activity.LoginActivity;
-import cn.DorteMex.Activity.JaldaTia.CarPYMActivity;
+import cn.DorteMex.Activity.JaldaTia.addCar.SelectCarPYMActivity;
 import cn.DorteMex.Activity.JaldaTia.CertificationResultActivity;
 import cn.DorteMex.Activity.JaldaTia.ChangeModelsActivity;
 import cn.DorteMex.Activity.JaldaTia.MaintenanceManualActivity;
@@ -64,7 +64,7 @@ import cn.DorteMex.Activity.OrderInfoCore.OrderAction.OrderInfoAfter.OrderAfterR
 import cn.DorteMex.Activity.OrderInfoCore.OrderAction.OrderInfoReturnUl;
 import cn.DorteMex.Activity.OrderInfoCore.OrderAction.OrderInfomation;
 import cn.DorteMex.Activity.OrderSubmit.InvoiceInfoActivity;
-import cn.DorteMex.Activity.OrderSubmit.MaintenanceOrderGoodsInfoView;
+import cn.DorteMex.Activity.OrderSubmit.MaintenceOrderGoodsInfoView;
 import cn.DorteMex.Activity.OrderSubmit.OrderConfirmUI;
 import cn.DorteMex.Activity.OrderSubmit.OrderGridviewlist;
 import cn.DorteMex.Activity.OrderSubmit.OrderInfoSuccess;
@@ -267,7 +267,7 @@ public final class RouterMapping_app {
             // "CurrentItem" and "carLevel" are both read as int extras on this route, in addition
             // to the "car" entry from the CommonMap.
             types.setIntExtras("CurrentItem,carLevel".split(","));
-            Routers.addRoute("/carParameters", CarPYMActivity.class, types);
+            Routers.addRoute("/carParameters", SelectCarPYMActivity.class, types);
             types = new ExtraTypes();
             // Interceptor names are applied in the array's order, "login" before "carLevel"; both
             // paths to the manual share them through the class.
@@ -409,7 +409,7 @@ public final class RouterMapping_app {
             types = new ExtraTypes();
             types.setIntExtras("orderId".split(","));
             Routers.addRoute("/order/invoice/selectOrders", InvoiceInfoActivity.class, types);
-            Routers.addRoute("/placeOrder/itemList", MaintenanceOrderGoodsInfoView.class, new ExtraTypes());
+            Routers.addRoute("/placeOrder/itemList", MaintenceOrderGoodsInfoView.class, new ExtraTypes());
             types = new ExtraTypes();
             // mapOrClass, like paramOrClass, holds a map first and a class after; setKeyMapping
             // must be called before it is reassigned to PayOrderConfirm.class.

@@ -3,10 +3,14 @@ package common.app.util.helper;
 import android.os.Bundle;
 import android.widget.TextView;
 
+import cn.DorteMex.domain.CommentVideoData;
 import cn.DorteMex.util.StringUtils;
+import cn.DorteMex.util.TuHuLog;
 import cn.DorteMex.util.TextMeasureUtils;
 import cn.dortemex.router.api.newapi.RouteBuilder;
 import cn.dortemex.router.api.FilterRouterAtivityEnums;
+
+import java.util.List;
 
 /**
  * Small text and route helpers of the tyre purchase dialog: builders, affixed texts, fitting a
@@ -52,5 +56,30 @@ public final class BundleHelper {
      */
     public static RouteBuilder routeForResult(FilterRouterAtivityEnums page, int requestCode) {
         return StringUtils.buildRoute(page, null).setRequestCode(requestCode);
+    }
+
+    /** A bundle holding the one int value. */
+    public static Bundle newIntBundle(String key, int value) {
+        Bundle bundle = new Bundle();
+        bundle.putInt(key, value);
+        return bundle;
+    }
+
+    /** Puts the two tracking pairs into the event data and hands back the logger that sends it. */
+    public static TuHuLog putTrackParams(com.alibaba.fastjson.JSONObject data, String key1, Object value1,
+                                         String key2, Object value2) {
+        data.put(key1, value1);
+        data.put(key2, value2);
+        return TuHuLog.getInstance();
+    }
+
+    /**
+     * Adds a plain comment image to the comment's media list as an entry holding only the image
+     * URL, as CommentPictureFragment does, so images and videos reach the grid through one list.
+     */
+    public static void addVideoFromImage(String imageUrl, List<CommentVideoData> videos) {
+        CommentVideoData data = new CommentVideoData();
+        data.setImageUrl(imageUrl);
+        videos.add(data);
     }
 }

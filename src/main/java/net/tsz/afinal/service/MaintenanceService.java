@@ -49,7 +49,7 @@ public interface MaintenanceService {
      */
     @FormUrlEncoded
     @POST("/cl-maint-api/apinew/GetBaoYangAppPackages")
-    Observable<String> getMaintenanceCategoriesData(@FieldMap Map<String, String> params);
+    Observable<retrofit2.Response<okhttp3.ResponseBody>> getMaintenanceCategoriesData(@FieldMap Map<String, String> params);
 
     /**
      * Map values are Objects; Retrofit turns each into a query string value.
@@ -138,6 +138,15 @@ public interface MaintenanceService {
     @POST("/cl-maint-mainline/mainline/getDynamicData")
     Maybe<Response<DynamicDataBean>> getDynamicData(@Body RequestBody route);
 
+    // Path not in the tree: derived from the method name. Same form request as getBasicMaintainData.
+    @FormUrlEncoded
+    @POST("/cl-maint-api/maintMainline/getSecondPageSuggestPackage")
+    Observable<retrofit2.Response<okhttp3.ResponseBody>> getSecondPageSuggestPackage(@FieldMap Map<String, String> params);
+
+    // Path not in the tree: derived from the method name.
+    @POST("/cl-maint-mainline/mainline/retrieveCondition")
+    Maybe<cn.DorteMex.Activity.NewMaintenance.been.RetrieveCondition> retrieveCondition(@Body RequestBody route);
+
     // Path not in the tree: derived from the method name.
     @POST("/cl-maint-mainline/mainline/getAppPageDefaultGreatValueCard")
     Maybe<Response<cn.DorteMex.Activity.NewMaintenance.been.GreatValueCardBean>> getAppPageDefaultGreatValueCard(@Body RequestBody route);
@@ -152,7 +161,7 @@ public interface MaintenanceService {
      */
     @FormUrlEncoded
     @POST("/cl-maint-api/maintMainline/getBasicMaintainData")
-    Observable<String> getBasicMaintainData(@FieldMap Map<String, String> params);
+    Observable<retrofit2.Response<okhttp3.ResponseBody>> getBasicMaintainData(@FieldMap Map<String, String> params);
 
     /**
      * Returns the raw reply String instead of a parsed bean.
@@ -167,4 +176,12 @@ public interface MaintenanceService {
     @Headers({"Content-Type: application/json", "Accept: application/json"})
     @POST("/cl-maint-mainline/mainline/saveMaintenanceRecord")
     Observable<Response<Boolean>> saveMaintenanceRecord(@Body RequestBody body);
+
+    /**
+     * The record dialog's config (product categories to choose, default date) for a business type.
+     */
+    // Path not in the tree: derived from the method name.
+    @Headers({"Content-Type: application/json", "Accept: application/json"})
+    @POST("/cl-maint-mainline/mainline/getMaintenanceRecordConfig")
+    Observable<Response<cn.DorteMex.Activity.NewMaintenance.been.MaintenanceRecordConfigBean>> getMaintenanceRecordConfig(@Body RequestBody body);
 }

@@ -26,7 +26,7 @@ import cn.DorteMex.Activity.forum.model.ProductQa;
 import cn.DorteMex.Activity.forum.model.TopicQaData;
 import cn.DorteMex.Activity.gallery.bean.CommentDetailParamsEntity;
 import cn.DorteMex.Activity.gallery.bean.ZoomPhotoReqData;
-import cn.DorteMex.Activity.gallery.util.CommentImageManager;
+import cn.DorteMex.Activity.gallery.util.PictureCommentManager;
 import cn.DorteMex.Activity.gallery.util.LargeIntentDataManager;
 import cn.DorteMex.Activity.stores.comment.adapter.CommentActionListener;
 import cn.DorteMex.android.R;
@@ -114,7 +114,7 @@ public class AutoCommentAllFragment extends Base2Fragment implements View.OnClic
     private ItemExposeOneTimeTracker exposeTimeTrackBinder;
     private String pid;
     private String pName, pUrl;
-    private CommentImageManager commentManager;
+    private PictureCommentManager commentManager;
     private String mLastSensorTag;
 
     private String getPIdString(String pid, String variantID) {
@@ -125,9 +125,9 @@ public class AutoCommentAllFragment extends Base2Fragment implements View.OnClic
     }
 
     @NonNull
-    private CommentImageManager getPictureManager() {
+    private PictureCommentManager getPictureManager() {
         if (commentManager == null) {
-            commentManager = new CommentImageManager();
+            commentManager = new PictureCommentManager();
         }
         return commentManager;
     }
@@ -509,7 +509,7 @@ public class AutoCommentAllFragment extends Base2Fragment implements View.OnClic
         } else {
             mAllPage = pageCount;
             mLlNoComments.setVisibility(View.GONE);
-            ArrayList<Comments> newPics = new ArrayList<>(mCommentsList);
+            ArrayList<ProductComments> newPics = new ArrayList<>(mCommentsList);
             getPictureManager().addComments(this.mCommentsList.size(), newPics);
             this.mCommentsList.addAll(mCommentsList);
             commentListAdapter.setData(this.mCommentsList);

@@ -28,7 +28,7 @@ import cn.DorteMex.Activity.forum.model.TopicQaData;
 import cn.DorteMex.Activity.forum.ProductQaDataSourceImpl;
 import cn.DorteMex.Activity.gallery.bean.CommentDetailParamsEntity;
 import cn.DorteMex.Activity.gallery.bean.ZoomPhotoReqData;
-import cn.DorteMex.Activity.gallery.util.CommentImageManager;
+import cn.DorteMex.Activity.gallery.util.PictureCommentManager;
 import cn.DorteMex.Activity.gallery.util.LargeIntentDataManager;
 import cn.DorteMex.Activity.stores.comment.adapter.CommentActionListener;
 import cn.DorteMex.android.R;
@@ -119,7 +119,7 @@ public class AutoCommentListFragment extends Base2Fragment implements View.OnCli
     private AutoCommentListAdapter commentListAdapter;
     private String mLastSensorTag;
     private ItemExposeOneTimeTracker exposeTimeTrackBinder;
-    private CommentImageManager commentManager;
+    private PictureCommentManager commentManager;
 
     private String getPIdString(String productId, String productVariantId) {
         String pIdStr = "";
@@ -132,9 +132,9 @@ public class AutoCommentListFragment extends Base2Fragment implements View.OnCli
     }
 
     @NonNull
-    private CommentImageManager getPictureManager() {
+    private PictureCommentManager getPictureManager() {
         if (commentManager == null) {
-            commentManager = new CommentImageManager();
+            commentManager = new PictureCommentManager();
         }
         return commentManager;
     }
@@ -385,7 +385,7 @@ public class AutoCommentListFragment extends Base2Fragment implements View.OnCli
         if (itemComments != null && !itemComments.isEmpty()) {
             mAllPage = pageCount;
             mLlNoComments.setVisibility(View.GONE);
-            ArrayList<Comments> jsonArray = new ArrayList<>(itemComments);
+            ArrayList<cn.DorteMex.domain.ProductComments> jsonArray = new ArrayList<>(itemComments);
             getPictureManager().addComments(mCommentsList.size(), jsonArray);
             mCommentsList.addAll(itemComments);
             commentListAdapter.setData(mCommentsList);
@@ -619,7 +619,7 @@ public class AutoCommentListFragment extends Base2Fragment implements View.OnCli
         return page.pUrl;
     }
 
-    public static cn.DorteMex.Activity.gallery.util.CommentImageManager getCommentManager(AutoCommentListFragment page) {
+    public static cn.DorteMex.Activity.gallery.util.PictureCommentManager getCommentManager(AutoCommentListFragment page) {
         return page.commentManager;
     }
 

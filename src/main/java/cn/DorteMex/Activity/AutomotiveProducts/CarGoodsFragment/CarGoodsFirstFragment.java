@@ -74,7 +74,7 @@ import cn.DorteMex.eventdomain.NetEvent;
 import cn.DorteMex.location.TuhuLocationSenario;
 import cn.DorteMex.util.DensityUtils;
 import cn.DorteMex.util.ListViewHeight;
-import cn.DorteMex.util.LoadTimeObserverUtil;
+import cn.DorteMex.util.LoadTimeObserver;
 import cn.DorteMex.util.NetworkUtil;
 import cn.dortemex.baseutility.bean.Response;
 import cn.DorteMex.util.StringUtil;
@@ -82,7 +82,7 @@ import cn.DorteMex.util.TuHuLog;
 import cn.DorteMex.util.XGGnetTask;
 import cn.DorteMex.util.player.VideoUtil;
 import cn.DorteMex.util.router.RouterActivity;
-import cn.DorteMex.util.sharedelement.SharedElementUtil;
+import cn.DorteMex.util.transition.TransitionUtil;
 import cn.DorteMex.view.FlowLayout;
 import cn.DorteMex.view.RadiusBackgroundSpan;
 import cn.DorteMex.widget.CommonAlertDialog;
@@ -204,7 +204,7 @@ public class CarGoodsFirstFragment extends Base2Fragment implements View.OnClick
     public ImageView installIcon;
     public TitleBarVisibleCallBack titleBarCallBack;
     public View.OnClickListener contactListener;
-    public LoadTimeObserverUtil loadTimeObserver;
+    public LoadTimeObserver loadTimeObserver;
     private String tid;
     public int currentPage = 0;
     boolean wasPlaying = false;
@@ -297,7 +297,7 @@ public class CarGoodsFirstFragment extends Base2Fragment implements View.OnClick
         firstCallBack = callBack;
     }
 
-    private void setLoadTimeObserver(LoadTimeObserverUtil observer) {
+    private void setLoadTimeObserver(LoadTimeObserver observer) {
         loadTimeObserver = observer;
     }
 
@@ -688,7 +688,7 @@ public class CarGoodsFirstFragment extends Base2Fragment implements View.OnClick
         // for them.
         if (whereInto != 1 && !isSeckillGoods) {//显示优惠券
             // 拿取优惠券 相关
-            loadTimeObserver.onRequestStart();
+            loadTimeObserver.startRequest();
             CouponListRequestBean bean = new CouponListRequestBean(buildPid(productId, variantId), 0);
             // The request is bound to the fragment's DESTROY event so that a late result is
             // dropped once the fragment is gone.
@@ -873,7 +873,7 @@ public class CarGoodsFirstFragment extends Base2Fragment implements View.OnClick
             }
         });
         // 共享元素可用且有图片地址时，处理ViewPager的Transform
-        if (SharedElementUtil.isSupported() && !TextUtils.isEmpty(imageUrl)) {
+        if (TransitionUtil.isSupported() && !TextUtils.isEmpty(imageUrl)) {
             // Tags only the current page's image with the shared-element name so that the enter
             // transition from the previous screen lands on the visible picture.
             pager.getViewPager().setPageTransformer(false, new ViewPager.PageTransformer() {
@@ -881,7 +881,7 @@ public class CarGoodsFirstFragment extends Base2Fragment implements View.OnClick
                 public void transformPage(View page, float position) {
                     if (position == 0) {
                         ImageView imageView = (ImageView) page.findViewById(R.id.imgView);
-                        if (imageView != null && SharedElementUtil.isSupported()) {
+                        if (imageView != null && TransitionUtil.isSupported()) {
                             imageView.setTransitionName("shareImage");
                         }
                     }
@@ -1623,14 +1623,14 @@ public class CarGoodsFirstFragment extends Base2Fragment implements View.OnClick
         if (loadTimeObserver == null) {
             return;
         }
-        loadTimeObserver.onRequestStart();
+        loadTimeObserver.startRequest();
     }
 
     private void hideLoading() {
         if (loadTimeObserver == null) {
             return;
         }
-        loadTimeObserver.onRequestEnd();
+        loadTimeObserver.finishRequest();
     }
 
     @Override

@@ -15,7 +15,7 @@ import cn.DorteMex.Activity.AutomotiveProducts.modularization.model.MaintProduct
 import cn.DorteMex.Activity.AutomotiveProducts.modularization.model.VehicleBeanForMaint
 import cn.DorteMex.Activity.AutomotiveProducts.modularization.viewmodel.AutoProductModel
 import cn.DorteMex.Activity.Base.BaseRxV4DialogFragment
-import cn.DorteMex.Activity.JaldaTia.CarDataConverter
+import cn.DorteMex.Activity.JaldaTia.JaldaTiaUtil
 import cn.DorteMex.domain.PriviRaDetailModel
 import cn.DorteMex.domain.PositionBean
 import cn.DorteMex.domain.Response
@@ -386,7 +386,7 @@ class MaintPriceDetailDialogFragment : BaseRxV4DialogFragment() {
             vehicle.onRoadTime = maintPriviRaDetail.onRoadMonth
             if (!StringUtils.isEmpty(maintPriviRaDetail.propertyList)) {
                 val mList =
-                    CarDataConverter.toPropertyForMaintList(maintPriviRaDetail.propertyList)
+                    JaldaTiaUtil.parseMaintProperties(maintPriviRaDetail.propertyList)
                 if (!mList.isEmpty()) {
                     // Copies propertyKey into property for each non-null entry before the list is
                     // sent. An empty converted list leaves properties unset.

@@ -29,7 +29,7 @@ import cn.DorteMex.Activity.Coupon.bean.CouponBeanEntity
 import cn.DorteMex.Activity.Coupon.bean.CouponStatusEntity
 import cn.DorteMex.Activity.Coupon.bean.PromotionInfo
 import cn.DorteMex.Activity.Coupon.presenter.CouponPresenter
-import cn.DorteMex.Activity.JaldaTia.CarDataConverter
+import cn.DorteMex.Activity.JaldaTia.JaldaTiaUtil
 import cn.DorteMex.Activity.Maintenance.domain.PropertyList
 import cn.DorteMex.android.R
 import cn.DorteMex.domain.BaseBean
@@ -165,7 +165,7 @@ class CouponDialogMaintFragment : BaseRxV4DialogFragment(), PromotionView {
                 vehicleId = priviRaDetailModel.vehicleID
                 tid = priviRaDetailModel.tid
                 onRoadTime = priviRaDetailModel.onRoadMonth
-                properties = CarDataConverter.parsePropertyList(priviRaDetailModel.propertyList)
+                properties = JaldaTiaUtil.parsePropertyList(priviRaDetailModel.propertyList)
                 carId = priviRaDetailModel.pkid
                 displacement = priviRaDetailModel.paiLiang
                 productionYear = priviRaDetailModel.nian
@@ -178,7 +178,7 @@ class CouponDialogMaintFragment : BaseRxV4DialogFragment(), PromotionView {
                 // parsing gives a non-empty list.
                 if (!StringUtils.isEmpty(priviRaDetailModel.propertyList)) {
                     val propertyLists: MutableList<PropertyList> =
-                        CarDataConverter.parsePropertyList(priviRaDetailModel.propertyList)
+                        JaldaTiaUtil.parsePropertyList(priviRaDetailModel.propertyList)
                     if (propertyLists.isNotEmpty()) {
                         properties = propertyLists
                     }

@@ -40,7 +40,7 @@ import cn.DorteMex.Activity.AutomotiveProducts.modularization.model.ProductX
 import cn.DorteMex.Activity.AutomotiveProducts.modularization.model.ShopVo
 import cn.DorteMex.Activity.AutomotiveProducts.modularization.model.VehicleBeanForMaint
 import cn.DorteMex.Activity.AutomotiveProducts.utils.ProductTrackUtils
-import cn.DorteMex.Activity.JaldaTia.CarDataConverter
+import cn.DorteMex.Activity.JaldaTia.JaldaTiaUtil
 import cn.DorteMex.domain.PriviRaDetailModel
 import cn.DorteMex.domain.PositionBean
 import cn.DorteMex.location.LocationUtil
@@ -539,7 +539,7 @@ class MaintBottomFloating(
             vehicle.tid = model.tid
             vehicle.onRoadTime = model.onRoadMonth
             if (!StringUtils.isNullOrEmpty(model.propertyList)) {
-                val properties = CarDataConverter.toPropertyForMaintList(model.propertyList)
+                val properties = JaldaTiaUtil.parseMaintProperties(model.propertyList)
                 if (!properties.isEmpty()) {
                     for (forMaint in properties) {
                         if (forMaint != null) {

@@ -36,7 +36,7 @@ import butterknife.Unbinder;
 import cn.DorteMex.Activity.Adapter.PriceSpanHelper;
 import cn.DorteMex.Activity.Adapter.CarInfoHelper;
 import cn.DorteMex.Activity.Adapter.FeeTextHelper;
-import cn.DorteMex.Activity.AutomotiveProducts.AutomotiveProductsBuyFloating.FloatingRouter;
+import cn.DorteMex.Activity.AutomotiveProducts.AutomotiveProductsBuyFloating.RouteFactory;
 import cn.DorteMex.Activity.AutomotiveProducts.Entity.AbTestInfo;
 import cn.DorteMex.Activity.AutomotiveProducts.Entity.InstallmentInfo;
 import cn.DorteMex.Activity.AutomotiveProducts.Entity.NumSelector;
@@ -65,7 +65,7 @@ import cn.DorteMex.domain.tireInfo.PromotionTags;
 import cn.DorteMex.util.NotifyMsgHelper;
 import cn.DorteMex.util.ScreenUtil;
 import cn.DorteMex.util.ImageLoader;
-import cn.DorteMex.util.ServiceManager;
+import cn.DorteMex.util.ServiceLocator;
 import cn.DorteMex.util.permission.PermissionCallback;
 import cn.DorteMex.util.permission.PermissionHelper;
 import cn.DorteMex.util.StringUtils;
@@ -494,7 +494,7 @@ public class PurchaseTireDialogFragment extends BaseV4DialogFragment {
 
                     @Override
                     public void onShopDetailClick(int position) {
-                        ShopNavigator shopNavigator = ServiceManager.get(ShopNavigator.class);
+                        ShopNavigator shopNavigator = ServiceLocator.loadService(ShopNavigator.class);
                         if (shopNavigator != null) {
                             shopNavigator.openShopDetail(e, position);
                         }
@@ -1308,7 +1308,7 @@ public class PurchaseTireDialogFragment extends BaseV4DialogFragment {
     private void onDepositQuestionClick(TagInfo depositInfo, View v) {
         Bundle bundle = new Bundle();
         bundle.putString("Url", depositInfo.getJumpUrl());
-        FloatingRouter.build(FilterRouterAtivityEnums.webView, bundle).navigate(e);
+        RouteFactory.buildRoute(FilterRouterAtivityEnums.webView, bundle).navigate(e);
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 

@@ -93,7 +93,7 @@ class CouponGiftLayoutView : LinearLayout {
                     tv_unit_status.text = "已完成"
                     tv_unit_status.textSize = 12f
                     tv_unit_status.setFontWeight(1)
-                    tv_unit_status.lineHeightDp = 12
+                    tv_unit_status.setLineHeightDp(12)
                     statusLayoutParams.topMargin = DisplayUtil.dpToPx(mContext, 12f)
                     unitNameLayoutParams.topMargin = DisplayUtil.dpToPx(mContext, 14f)
                     tv_unit_status.setTextColor(mContext.resources.getColor(R.color.ued_red4))
@@ -118,7 +118,7 @@ class CouponGiftLayoutView : LinearLayout {
                     tv_unit_status.text = "进行中"
                     tv_unit_status.textSize = 13f
                     tv_unit_status.setFontWeight(2)
-                    tv_unit_status.lineHeightDp = 18
+                    tv_unit_status.setLineHeightDp(18)
                     statusLayoutParams.topMargin = DisplayUtil.dpToPx(mContext, 8f)
                     unitNameLayoutParams.topMargin = DisplayUtil.dpToPx(mContext, 11f)
                     tv_unit_status.setTextColor(mContext.resources.getColor(R.color.ued_red6))
@@ -143,7 +143,7 @@ class CouponGiftLayoutView : LinearLayout {
                     tv_unit_status.text = "待解锁"
                     tv_unit_status.textSize = 12f
                     tv_unit_status.setFontWeight(1)
-                    tv_unit_status.lineHeightDp = 12
+                    tv_unit_status.setLineHeightDp(12)
                     statusLayoutParams.topMargin = DisplayUtil.dpToPx(mContext, 12f)
                     unitNameLayoutParams.topMargin = DisplayUtil.dpToPx(mContext, 14f)
                     tv_unit_status.setTextColor(mContext.resources.getColor(R.color.ued_red4))

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import cn.DorteMex.Activity.Coupon.bean.MaintBestFriendBean
 import cn.DorteMex.Activity.Coupon.bean.MaintBestFriendUnitBean
 import cn.DorteMex.ui.EventTracker
-import cn.DorteMex.util.router.RouterSchemeUtil
+import cn.DorteMex.util.router.AppRouter
 import cn.DorteMex.weidget.THDesignTextView
 import cn.dortemex.util.DisplayUtil
 import com.core.android.R
@@ -28,7 +28,7 @@ class CouponGiftViewHolder(itemView: View, private val mContext: Context) :
         // 点击跳页面
         itemView.setOnClickListener { v ->
             if (!maintBestFriendBean.activityRuleUrl.isNullOrBlank()) {
-                RouterSchemeUtil.openUrl(mContext, maintBestFriendBean.activityRuleUrl)
+                AppRouter.openUrl(mContext, maintBestFriendBean.activityRuleUrl)
                 trackClickRewardActivity(maintBestFriendBean.activityId)
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(v)

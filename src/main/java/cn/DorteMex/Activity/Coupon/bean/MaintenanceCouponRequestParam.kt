@@ -22,4 +22,10 @@ data class MaintenanceCouponRequestParam(
       // 优惠券名称
       val promtionName: String? = "",
       val getRuleGUID: String? = ""
-) : Serializable
+) : Serializable {
+    // 门槛描述 (free-coupon float text); JSON key not in the tree: the field name, camelCase as above.
+    var thresholdAmountDesc: String? = ""
+
+    // 是否达到免费浮层门槛; JSON key not in the tree: the field name.
+    var passFloatCouponThreshold: Boolean = false
+}

@@ -18,10 +18,10 @@ import com.dortemex.ui.component.cell.BaseCell
 import com.dortemex.ui.component.container.BaseContainer
 import com.dortemex.ui.component.container.FocusScrollContainer
 import com.dortemex.ui.component.core.ModuleConfig
-import com.dortemex.ui.component.core.RNModule
-import com.dortemex.ui.component.core.ContainerStyle
-import com.dortemex.ui.component.core.RNBridge
-import com.dortemex.ui.component.support.ClickSupport
+import com.dortemex.ui.component.core.BaseModule as RNModule
+import com.dortemex.ui.component.core.Style as ContainerStyle
+import com.dortemex.ui.component.core.ModuleBridge as RNBridge
+import com.dortemex.ui.component.support.ClickService
 
 /**
  *   Horizontal drop-down menu of coupon filter items
@@ -85,7 +85,7 @@ class CouponDropModule(context: Context, bridge: RNBridge, config: ModuleConfig)
 
         // The container must be added before cells arrive via the "coupon_type_detail" observer.
         addContainer(mContainer, true)
-        addClickSupport(object : ClickSupport {
+        addClickSupport(object : ClickService {
             override fun onClick(view: View?, baseCell: BaseCell<*, *>?, type: Int) {
                 if (type == 0) {
                     if (baseCell is CouponDropCell) {

@@ -23,16 +23,16 @@ import com.google.gson.JsonObject
 import com.dortemex.ui.component.cell.BaseCell
 import com.dortemex.ui.component.container.BaseContainer
 import com.dortemex.ui.component.core.ModuleConfig
-import com.dortemex.ui.component.core.RNBridge
-import com.dortemex.ui.component.core.RNModule
+import com.dortemex.ui.component.core.ModuleBridge as RNBridge
+import com.dortemex.ui.component.core.BaseModule as RNModule
 import com.dortemex.ui.component.core.Status
 import com.dortemex.ui.component.core.CellType
 import com.dortemex.ui.component.placeholder.LoadingMoreContainer
 import com.dortemex.ui.component.refresh.PullRefreshContainer
-import com.dortemex.ui.component.support.ClickSupport
-import com.dortemex.ui.component.support.LoadMoreSupport
-import com.dortemex.ui.component.support.ModuleInitializer
-import factory.CellFactory
+import com.dortemex.ui.component.support.ClickService
+import com.dortemex.ui.component.helper.GuessULikeView as LoadMoreSupport
+import com.dortemex.ui.component.helper.LoadCallback as ModuleInitializer
+import com.dortemex.ui.component.json.CustomCellDataParser as CellFactory
 import com.dortemex.ui.component.binding.CellRegistry
 import net.tsz.afinal.common.observable.BaseObserver
 import net.tsz.afinal.http.RetrofitManager
@@ -140,8 +140,8 @@ class CouponListModule(
         //加载更多封装类
         loadSupport = LoadMoreSupport(this)
         addLoadMoreSupport(loadSupport!!)
-        addClickSupport(object : ClickSupport {
-            override fun onItemClick(view: View?, cell: BaseCell<*, *>?, position: Int) {
+        addClickSupport(object : ClickService {
+            override fun onClick(view: View?, cell: BaseCell<*, *>?, position: Int) {
                 //点击取消
                 if (position == 0) {
                     setLiveData("cancel_select_item", Boolean::class.java, true);
@@ -302,7 +302,7 @@ class CouponListModule(
                 ) {
                     dismissLoadingDialog()
                     if (response?.isSuccessful == true) {
-                        refreshContainer!!.finishRefresh()
+                        refreshContainer!!.completeRefresh()
                         // The first page replaces the list. Later pages append to what is already
                         // shown.
                         if (pageIndex == 1) {

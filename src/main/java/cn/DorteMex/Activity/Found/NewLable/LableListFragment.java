@@ -20,7 +20,7 @@ import cn.DorteMex.Activity.Found.NewLable.adapter.RecommendLableAdapter;
 import cn.DorteMex.Activity.Found.PersonalPage.PersonalPageDao;
 import cn.DorteMex.Activity.LoginActivity;
 import cn.DorteMex.Activity.Found.domain.ResetRefresh;
-import cn.DorteMex.Activity.NewFound.Domain.Source;
+import cn.DorteMex.Activity.Found.domain.Source;
 import cn.DorteMex.Activity.NewFound.Domain.SubjectContent;
 import cn.DorteMex.android.R;
 import cn.DorteMex.api.network.ResponseCallback;

@@ -14,7 +14,7 @@ import cn.DorteMex.Activity.Found.PersonalPage.Beans.FoundListBean;
 import cn.DorteMex.Activity.Found.PersonalPage.Beans.ReceiveGrateBean;
 import cn.DorteMex.Activity.Found.PersonalPage.adapter.AboutConcernAdapter;
 import cn.DorteMex.Activity.Found.PersonalPage.adapter.ReceiveGrateAdapter;
-import cn.DorteMex.Activity.MyPersonCenter.UserInfoHelper;
+import cn.DorteMex.Activity.MyPersonCenter.MyCenterUtil;
 import cn.DorteMex.android.R;
 import cn.DorteMex.util.PreferenceUtil;
 import cn.dortemex.baseutility.bean.Response;
@@ -85,7 +85,7 @@ public class FoundDividerItem extends BaseActivity implements XGGnetTask.OnTaskF
         userId = getIntent().getStringExtra("userId");
         // A missing userId is compared with the signed-in user's id and, when they differ, the
         // "TA" titles are used.
-        isOther = !TextUtils.equals(userId, UserInfoHelper.getUserId(context));
+        isOther = !TextUtils.equals(userId, MyCenterUtil.getUserId(context));
         articleId = getIntent().getStringExtra("articleId");
         questionUserId = getIntent().getStringExtra("questionUserId");
         type = getIntent().getIntExtra("type", 0);

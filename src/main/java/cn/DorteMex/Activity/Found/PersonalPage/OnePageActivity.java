@@ -27,7 +27,7 @@ import cn.DorteMex.Activity.Found.PersonalPage.adapter.MyBaseAdapter;
 import cn.DorteMex.Activity.Found.PersonalPage.adapter.MyQuestionAdapter;
 import cn.DorteMex.Activity.LoginActivity;
 import cn.DorteMex.Activity.MyPersonCenter.PersonalInfoEditUI;
-import cn.DorteMex.Activity.NewFound.Domain.Source;
+import cn.DorteMex.Activity.Found.domain.Source;
 import cn.DorteMex.Activity.NewFound.Domain.SubjectContent;
 import cn.DorteMex.Activity.NewFound.Found.PreviewImageActivity;
 import cn.DorteMex.android.R;

@@ -60,6 +60,12 @@ public class ChooseHubTypeListData extends BaseAdapter {
 		private TextView textView;
 	}
 
+	/** Replaces the listed types and redraws the list. */
+	public void setData(List<String> data) {
+		typeList = data;
+		notifyDataSetChanged();
+	}
+
 	/**
 	 * Sets the entry to highlight; call notifyDataSetChanged afterwards so visible rows redraw.
 	 */

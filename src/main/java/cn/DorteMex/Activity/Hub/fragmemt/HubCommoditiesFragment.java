@@ -20,7 +20,7 @@ import cn.DorteMex.SafeWebViewBridge.jsbridge.BridgeWebView;
 import cn.DorteMex.SafeWebViewBridge.jsbridge.SystemWebVideoImpl;
 import cn.DorteMex.android.R;
 import cn.DorteMex.bridge.CallBackFunction;
-import cn.DorteMex.util.BridgeActionHelper;
+import cn.DorteMex.util.JsBridgeHandler;
 import cn.DorteMex.util.DensityUtil;
 import cn.DorteMex.util.statusbar.StatusBarUtil;
 import cn.DorteMex.view.vertical.VerticalViewPager;
@@ -113,13 +113,13 @@ public class HubCommoditiesFragment extends Base2Fragment {
         webView.registerHandler("setUserCarInfo", new BridgeHandler() {
             @Override
             public void handler(String data, CallBackFunction function) {
-                BridgeActionHelper.getInstance().updateUserCarInfo(hubActivity, null);
+                JsBridgeHandler.getInstance().setUserCarInfo(hubActivity, null);
             }
         });
         webView.registerHandler("toActityBridge", new BridgeHandler() {
             @Override
             public void handler(String data, CallBackFunction function) {
-                BridgeActionHelper.getInstance().toActivity(hubActivity, data);
+                JsBridgeHandler.getInstance().openActivityByIntent(hubActivity, data);
             }
         });
         webView.registerHandler("actityBridge", new BridgeHandler() {
@@ -127,7 +127,7 @@ public class HubCommoditiesFragment extends Base2Fragment {
             public void handler(String data, CallBackFunction function) {
                 // Opens an activity and hands it the bridge callback, so the page can be given a
                 // result.
-                BridgeActionHelper.getInstance().openActivityWithCallback(hubActivity, function);
+                JsBridgeHandler.getInstance().openActityBridge(hubActivity, function);
             }
         });
         webView.registerHandler("toCommentPage", new BridgeHandler() {

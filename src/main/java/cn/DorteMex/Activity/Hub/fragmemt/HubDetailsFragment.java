@@ -136,7 +136,7 @@ import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.util.CGlobal;
 import cn.DorteMex.util.DensityUtils;
 import cn.DorteMex.util.ImageLoaderUtil;
-import cn.DorteMex.util.LoadTimeObserverUtil;
+import cn.DorteMex.util.LoadTimeObserver;
 import cn.DorteMex.util.LogUtil;
 import cn.DorteMex.util.NetworkUtil;
 import cn.DorteMex.util.NotifyMsgHelper;
@@ -148,7 +148,7 @@ import cn.DorteMex.util.XGGnetTask;
 import cn.DorteMex.util.player.VideoUtil;
 import cn.DorteMex.util.router.RouterActivity;
 import cn.DorteMex.util.sharedelement.SharedElementTransitionListener;
-import cn.DorteMex.util.sharedelement.SharedElementUtil;
+import cn.DorteMex.util.transition.TransitionUtil;
 import cn.DorteMex.view.XGGListView;
 import cn.DorteMex.view.vertical.VerticalViewPager;
 import cn.DorteMex.widget.CommonAlertDialog;
@@ -261,7 +261,7 @@ public class HubDetailsFragment extends BaseCommonFragment<HubFragmentDetailPres
     private int tirePage = 0;
     private String[] stagesRates = null;
     private List<AntCheckLaterEntity> antCheckList;
-    private LoadTimeObserverUtil loadTimeObserver;
+    private LoadTimeObserver loadTimeObserver;
     private boolean hasVideo = false;
     private boolean isLoadingMore, isTireListEnd, canLoadMore, isFooterNoMore, isFirstLoad = true;
     private HubeiDao huabeiDao;
@@ -386,7 +386,7 @@ public class HubDetailsFragment extends BaseCommonFragment<HubFragmentDetailPres
 
         // With a shared-element entry, network loads wait for the transition end so the animation
         // is not interrupted.
-        if (SharedElementUtil.isSupported() && productBean != null) {
+        if (TransitionUtil.isSupported() && productBean != null) {
             // 支持共享元素动画，并且商品对象不为空，在动画结束后再加载网络数据
             initSharedElementListener();
         } else {
@@ -2896,7 +2896,7 @@ public class HubDetailsFragment extends BaseCommonFragment<HubFragmentDetailPres
                         antiFakeHolder.setAdWordInfo(adWordInfoBean);
                     }
                     if (loadTimeObserver != null) {
-                        loadTimeObserver.finish();
+                        loadTimeObserver.end();
                     }
                 } else {
                     error();
@@ -2909,7 +2909,7 @@ public class HubDetailsFragment extends BaseCommonFragment<HubFragmentDetailPres
                     antiFakeHolder.setAdWordInfo((ProductAdWordInfoBean) null);
                 }
                 if (loadTimeObserver != null) {
-                    loadTimeObserver.finish();
+                    loadTimeObserver.end();
                 }
             }
         });
@@ -3538,7 +3538,7 @@ public class HubDetailsFragment extends BaseCommonFragment<HubFragmentDetailPres
         }
     }
 
-    public void setLoadTimeObserver(LoadTimeObserverUtil loadTimeObserver) {
+    public void setLoadTimeObserver(LoadTimeObserver loadTimeObserver) {
         this.loadTimeObserver = loadTimeObserver;
     }
 

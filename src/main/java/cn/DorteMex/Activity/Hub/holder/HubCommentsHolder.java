@@ -23,11 +23,11 @@ import cn.DorteMex.Activity.Hub.HubDetailsActivity;
 import cn.DorteMex.Activity.LoginActivity;
 import cn.DorteMex.Activity.forum.BBSTopicDetailAct;
 import cn.DorteMex.Activity.gallery.bean.CommentPictureBean;
-import cn.DorteMex.Activity.gallery.util.GalleryHelper;
+import cn.DorteMex.Activity.gallery.util.PictureCommentManager;
 import cn.DorteMex.Activity.stores.comment.adapter.CommentAdapterListener;
 import cn.DorteMex.Activity.tireinfo.entity.ChangeCommentPage;
 import cn.DorteMex.Activity.tireinfo.holder.TireHolder;
-import cn.DorteMex.Activity.tireinfo.CommentVoter;
+import cn.DorteMex.Activity.tireinfo.MyTireInfoDao;
 import cn.DorteMex.android.R;
 import cn.DorteMex.domain.Comments;
 import cn.DorteMex.domain.ProductComments;
@@ -85,7 +85,7 @@ public class HubCommentsHolder extends TireHolder {
     TextView tvTitle;
     @BindView(R.id.tv_comment_all)
     TextView tvCommentAll;
-    private GalleryHelper galleryHelper;
+    private PictureCommentManager galleryHelper;
     private CommentListener commentListener;
     private List<LabelBean> labelList = new ArrayList<>();
     private HubCommentAllAdapter commentAdapter;
@@ -246,11 +246,11 @@ public class HubCommentsHolder extends TireHolder {
             @Override
             public void onImageClick(int position, boolean isStoreComment, int index) {
                 if (galleryHelper == null)
-                    galleryHelper = new GalleryHelper();
+                    galleryHelper = new PictureCommentManager();
                 // Works on a copy, so the gallery helper cannot change the list the adapter shows.
                 ArrayList<Comments> list = new ArrayList<>(comments);
                 // 筛选满足条件的图片集合，用于大图查看
-                galleryHelper.selectImage(list, position, isStoreComment, index);
+                galleryHelper.buildPictures(list, position, isStoreComment, index);
                 if (commentListener != null)
                     commentListener.onImagePreview(galleryHelper.getComments(), galleryHelper.getPictures(), galleryHelper.getCurrentIndex());
             }
@@ -266,8 +266,8 @@ public class HubCommentsHolder extends TireHolder {
                         if (comments != null && comments.size() > 0) {
                             final Comments comment = comments.get(position);
                             if (comment != null && comment.isVoted() == false) {
-                                CommentVoter mCommentVoter = new CommentVoter(activity);
-                                mCommentVoter.vote(commentId, topicId, new Iresponse() {
+                                MyTireInfoDao mCommentVoter = new MyTireInfoDao(activity);
+                                mCommentVoter.voteComment(commentId, topicId, new Iresponse() {
                                     @Override
                                     public void getRes(Response res) {
                                         if (res != null && res.isSuccess()) {

@@ -7,7 +7,7 @@ import cn.DorteMex.Activity.Hub.model.HubDetailModel;
 import cn.DorteMex.Activity.Hub.model.HubDetailModelImpl;
 import cn.DorteMex.Activity.Hub.mvpview.HubDetailView;
 import cn.DorteMex.Activity.forum.model.TopicDetailInfo;
-import cn.DorteMex.util.LoadTimeObserverUtil;
+import cn.DorteMex.util.LoadTimeObserver;
 import cn.dortemex.baseutility.bean.Response;
 
 import java.util.List;
@@ -30,7 +30,7 @@ public class HubDetailPresenterImpl implements HubDetailPresenter, OnHubDetailLi
      * Optional. Every use is null-checked, so timing is skipped until setLoadTimeObserver is
      * called.
      */
-    private LoadTimeObserverUtil loadTimeObserver;
+    private LoadTimeObserver loadTimeObserver;
     private Activity activity;
 
     /**
@@ -47,7 +47,7 @@ public class HubDetailPresenterImpl implements HubDetailPresenter, OnHubDetailLi
      * 设置加载耗时观察者
      */
 
-    public void setLoadTimeObserver(LoadTimeObserverUtil observer) {
+    public void setLoadTimeObserver(LoadTimeObserver observer) {
         this.loadTimeObserver = observer;
     }
 

@@ -23,7 +23,7 @@ class CarResultViewHolder(itemView: View, private val itemClickObservable: Mutab
     fun bind(fourLevelCarBean: FourLevelCarBean) {
         // Checked rows show the select-action string in green; unchecked rows show the select-no
         // string in grey. Both branches are needed to reset a reused view.
-        if (fourLevelCarBean.isChecked) {
+        if (fourLevelCarBean.checked) {
             itemView.findViewById<IconFontTextView>(R.id.tv_select).text = itemView.context.resources.getString(R.string.address_list_select_action)
             itemView.findViewById<IconFontTextView>(R.id.tv_select).setTextColor(itemView.context.resources.getColor(R.color.color00CC66))
         } else {
@@ -33,7 +33,7 @@ class CarResultViewHolder(itemView: View, private val itemClickObservable: Mutab
         // The listener is replaced on each bind, so a tap always sends the bean bound last, not an
         // earlier one.
         itemView.setOnClickListener {
-            itemClickObservable.m(fourLevelCarBean)
+            itemClickObservable.postValue(fourLevelCarBean)
         }
         itemView.findViewById<TextView>(R.id.tv_sales_name).text = fourLevelCarBean.vehiclesBean.vehicleDisplayName
     }

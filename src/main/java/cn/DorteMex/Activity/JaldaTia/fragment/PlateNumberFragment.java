@@ -21,7 +21,8 @@ import androidx.fragment.app.FragmentActivity;
 
 import cn.DorteMex.Activity.Base.Base4Fragment;
 import cn.DorteMex.Activity.Found.util.UserUtil;
-import cn.DorteMex.Activity.JaldaTia.CarRecordHelper;
+import cn.DorteMex.Activity.JaldaTia.JaldaTiaDataUtil;
+import cn.DorteMex.Activity.JaldaTia.JaldaTiaUtil;
 import cn.DorteMex.Activity.JaldaTia.bean.AddOrUpdateCarBean;
 import cn.DorteMex.Activity.JaldaTia.bean.ConfirmCarModelBean;
 import cn.DorteMex.Activity.JaldaTia.bean.MergeCarDetailInfo;
@@ -42,7 +43,7 @@ import cn.DorteMex.domain.OCRFrontInfoData;
 import cn.DorteMex.domain.RefreshCarEvent;
 import cn.DorteMex.domain.Response;
 import cn.DorteMex.ui.TuHuApplication;
-import cn.DorteMex.ui.AppConfig;
+import cn.DorteMex.ui.TuHuStateManager;
 import cn.DorteMex.util.NotifyMsgHelper;
 import cn.DorteMex.util.permission.PermissionHelper;
 import cn.DorteMex.util.permission.PermissionCallback;
@@ -138,8 +139,8 @@ public class PlateNumberFragment extends Base4Fragment {
                 .callback(new PermissionCallback() {
                     @Override
                     public void permissionReady(String[] strings) {
-                        CarRecordHelper.trackScanAddCar(new TrackForScanAddCarBean(""));
-                        if (AppConfig.enableScanAddCar) {
+                        JaldaTiaDataUtil.trackScanAddCar(new TrackForScanAddCarBean(""));
+                        if (TuHuStateManager.vinOcrEnabled) {
                             JaldaTiaManager.getInstance().openScanAddCar(PlateNumberFragment.this, "", 1003);
                         } else {
                             JaldaTiaManager.getInstance().openLicenseScan(PlateNumberFragment.this, "", 1004);
@@ -157,14 +158,14 @@ public class PlateNumberFragment extends Base4Fragment {
     private void trackPlateAdd(String str) {
         TrackForCarAddBean bean = new TrackForCarAddBean("5", str, "", source);
         bean.mType = "";
-        CarRecordHelper.trackCarAdd(bean);
+        JaldaTiaDataUtil.trackCarAdd(bean);
     }
 
     private void trackPlateAddResult(String str, int result) {
         TrackForCarAddBean bean = new TrackForCarAddBean("5", str, "", source);
         bean.mType = "";
         bean.mResultCount = result;
-        CarRecordHelper.trackCarAdd(bean);
+        JaldaTiaDataUtil.trackCarAdd(bean);
     }
 
     private void addCarToServer(PriviRaDetailModel model) {
@@ -186,7 +187,7 @@ public class PlateNumberFragment extends Base4Fragment {
                                 model.setLastUpDateTime(System.currentTimeMillis() + "");
                             }
                             model.setIsDefaultCar(true);
-                            CarRecordHelper.saveCar(model, true);
+                            JaldaTiaDataUtil.saveCar(model, true);
                             if (jumpCompleteCar) {
                                 openFillInVehicle(model);
                             } else {
@@ -206,7 +207,7 @@ public class PlateNumberFragment extends Base4Fragment {
                 public void onSuccess(Boolean aBoolean) {
                     if (aBoolean) {
                         model.setIsDefaultCar(true);
-                        CarRecordHelper.saveCar(model, true);
+                        JaldaTiaDataUtil.saveCar(model, true);
                         new AddOrUpdateCarDao(mActivity).updateLocalCar(model, false);
                         if (jumpCompleteCar) {
                             openFillInVehicle(model);
@@ -222,7 +223,7 @@ public class PlateNumberFragment extends Base4Fragment {
                 }
             });
         } else {
-            CarRecordHelper.saveCar(model, true);
+            JaldaTiaDataUtil.saveCar(model, true);
             new AddOrUpdateCarDao(mActivity).updateLocalCar(model, false);
             if (jumpCompleteCar) {
                 openFillInVehicle(model);
@@ -236,13 +237,13 @@ public class PlateNumberFragment extends Base4Fragment {
         if (model != null) {
             TrackForCarAddBean bean = new TrackForCarAddBean("5", "", "", source);
             bean.mLevelFinished = "5";
-            bean.mContent = CarRecordHelper.getCarContent(model);
+            bean.mContent = JaldaTiaDataUtil.toTrackingJson(model);
             bean.mCarBrand = model.getCarBrand();
             bean.mCarSeries = model.getCarName();
             bean.mVehicleId = model.getVehicleID();
             bean.mTid = model.getTID();
             bean.mType = "";
-            CarRecordHelper.trackCarAdd(bean);
+            JaldaTiaDataUtil.trackCarAdd(bean);
             if (getActivity() == null || getActivity().isFinishing()) {
                 return;
             }
@@ -337,7 +338,7 @@ public class PlateNumberFragment extends Base4Fragment {
                 .loadProvinceMapping(new DataCallback<List<ProvinceMappingBean>>() {
                     @Override
                     public void onSuccess(List<ProvinceMappingBean> list) {
-                        plateEditText.setText(CarRecordHelper.getProvinceText(getActivity()));
+                        plateEditText.setText(JaldaTiaUtil.getProvinceSimpleName(getActivity()));
                     }
 
                     @Override
@@ -519,7 +520,7 @@ public class PlateNumberFragment extends Base4Fragment {
                             if (bean.getData().getStatus() == 1) {
                                 priviRa.setPKID(bean.getData().getCarId());
                                 priviRa.setIsDefaultCar(true);
-                                CarRecordHelper.saveCar(priviRa, true);
+                                JaldaTiaDataUtil.saveCar(priviRa, true);
                                 if (jumpCompleteCar) {
                                     openFillInVehicle(priviRa);
                                 } else {
@@ -639,7 +640,7 @@ public class PlateNumberFragment extends Base4Fragment {
                 }
             }
         } else if (resultCode == RESULT_OK && requestCode == 1004) {//ORC成功后，持有系统返回的车辆信息，根据车信息获取型号信息
-            OCRFrontInfoData ocrFrontInfoData = CarRecordHelper.getOcrFrontInfo(data);
+            OCRFrontInfoData ocrFrontInfoData = JaldaTiaUtil.getOcrFrontResult(data);
             if (ocrFrontInfoData == null || TextUtils.isEmpty(ocrFrontInfoData.getVin())) {
                 NotifyMsgHelper.showToastWithGravity(mContext, "", true, Gravity.CENTER);
             } else {
@@ -706,7 +707,7 @@ public class PlateNumberFragment extends Base4Fragment {
             @Override
             public void onSucceed(int i) {
                 if (i == 353) {
-                    CarRecordHelper.trackScanAddCar(new TrackForScanAddCarBean(""));
+                    JaldaTiaDataUtil.trackScanAddCar(new TrackForScanAddCarBean(""));
                     JaldaTiaManager.getInstance().openLicenseScan(PlateNumberFragment.this, "", 1004);
                 }
             }

@@ -6,12 +6,13 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import cn.DorteMex.Activity.JaldaTia.VehicleDataHelper
 import cn.DorteMex.Activity.JaldaTia.retrofitservice.JaldaTiaService
-import cn.DorteMex.Activity.NewMaintenance.utils.RxSchedulerUtils
+import cn.DorteMex.Activity.NewMaintenance.rx.RxSchedulerUtils
 import cn.dortemex.baseutility.bean.ResponseBean
 import cn.DorteMex.Activity.JaldaTia.dao.PriviRaDao
 import api.base.RequestCallback
 import net.tsz.afinal.http.RetrofitManager
 import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 import cn.DorteMex.domain.vehicle.UserVehicleModel
 
@@ -24,9 +25,9 @@ class DefaultCarViewModel : ViewModel() {
         // The map is empty, so toString() makes the JSON body "{}".
         val params = HashMap<String, String>()
         val requestBody = RequestBody.create(
-            MediaType.parse(
+            (
                 "application/json; charset=utf-8"
-            ), params.toString()
+            ).toMediaTypeOrNull(), params.toString()
         )
         val jaldaTiaService: JaldaTiaService =
             RetrofitManager.getInstance(9)
@@ -39,7 +40,7 @@ class DefaultCarViewModel : ViewModel() {
                 // A null or empty list leaves remoteDefaultCar unchanged.
                 if (list != null && list.isNotEmpty()) {
                     //远程默认车辆
-                    remoteDefaultCar.m(list.first { car -> car.isDefaultCar})
+                    remoteDefaultCar.postValue(list.first { car -> car.isDefaultCar})
                 }
             }
     }
@@ -63,7 +64,7 @@ class DefaultCarViewModel : ViewModel() {
                         VehicleDataHelper.toPriviRaDetailList(userVehicleModelList)
                         // A null or empty local list leaves localDefaultCar unchanged.
                         if (userVehicleModelList != null && userVehicleModelList.isNotEmpty()) {
-                            localDefaultCar.m(userVehicleModelList.first{it.isDefaultCar})
+                            localDefaultCar.postValue(userVehicleModelList.first{it.isDefaultCar})
                         }
                     }
                 }

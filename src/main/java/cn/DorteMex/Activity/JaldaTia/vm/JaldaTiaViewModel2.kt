@@ -10,7 +10,7 @@ import cn.DorteMex.Activity.JaldaTia.bean.BottomConstantInfoBean
 import cn.DorteMex.Activity.JaldaTia.bean.JaldaTiaSmartCheckInfoBean
 import cn.DorteMex.Activity.JaldaTia.bean.UpdateMileageResultBean
 import cn.DorteMex.Activity.JaldaTia.retrofitservice.JaldaTiaService
-import cn.DorteMex.Activity.NewMaintenance.utils.RxSchedulerUtils
+import app.net.observer.observableToMain
 import cn.DorteMex.domain.BaseBean
 import cn.DorteMex.domain.PriviRaDetailModel
 import cn.DorteMex.domain.ConfigCityData
@@ -31,6 +31,7 @@ import io.reactivex.Observable
 import net.tsz.afinal.http.RetrofitManager
 
 import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 
 /**
@@ -48,8 +49,8 @@ class JaldaTiaViewModel2(application: Application) : BaseViewModel2(application)
         // 空参数以 Map.toString() 形式作为请求体
         val jsonString = params.toString()
         return RetrofitManager.getInstance(9).createService(JaldaTiaService::class.java)
-            .getJaldaTiaList(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonString))
-            .compose(RxSchedulerUtils.observableToMain())
+            .getJaldaTiaList(RequestBody.create("application/json; charset=utf-8".toMediaTypeOrNull(), jsonString))
+            .compose(observableToMain())
     }
 
     /**
@@ -61,8 +62,8 @@ class JaldaTiaViewModel2(application: Application) : BaseViewModel2(application)
         val params: MutableMap<String, Any?> = HashMap()
         params["carId"] = carId
         return RetrofitManager.getInstance(9).createService(JaldaTiaService::class.java)
-            .getCarDetailInfo(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JsonUtil.toJson(params)))
-            .compose(RxSchedulerUtils.observableToMain())
+            .getCarDetailInfo(RequestBody.create("application/json; charset=utf-8".toMediaTypeOrNull(), JsonUtil.toJson(params)))
+            .compose(observableToMain())
     }
 
     /**
@@ -72,8 +73,8 @@ class JaldaTiaViewModel2(application: Application) : BaseViewModel2(application)
         val params: MutableMap<String, Any?> = HashMap()
         params["carId"] = carId
         return RetrofitManager.getInstance(9).createService(JaldaTiaService::class.java)
-            .getBottomConstantInfo(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JsonUtil.toJson(params)))
-            .compose(RxSchedulerUtils.observableToMain())
+            .getBottomConstantInfo(RequestBody.create("application/json; charset=utf-8".toMediaTypeOrNull(), JsonUtil.toJson(params)))
+            .compose(observableToMain())
     }
 
 
@@ -84,8 +85,8 @@ class JaldaTiaViewModel2(application: Application) : BaseViewModel2(application)
         val params: MutableMap<String, Any?> = HashMap()
         params["carId"] = carId
         return RetrofitManager.getInstance(1).createService(JaldaTiaService::class.java)
-            .setDefaultCar(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JsonUtil.toJson(params)))
-            .compose(RxSchedulerUtils.observableToMain())
+            .setDefaultCar(RequestBody.create("application/json; charset=utf-8".toMediaTypeOrNull(), JsonUtil.toJson(params)))
+            .compose(observableToMain())
     }
 
     /**
@@ -100,7 +101,7 @@ class JaldaTiaViewModel2(application: Application) : BaseViewModel2(application)
         // There is no observableToMain here, so callers pick their own threads before touching UI.
         // This body is built with JsonUtils.beanToJsonRequestBody rather than JsonUtil.toJson.
         return RetrofitManager.getInstance(9).createService(JaldaTiaService::class.java)
-            .updateMileage(JsonUtils.beanToJsonRequestBody(params))
+            .updateMileage(JsonUtils.toRequestBody(params))
     }
 
     /**
@@ -118,9 +119,9 @@ class JaldaTiaViewModel2(application: Application) : BaseViewModel2(application)
             "expireDate" to priviRaDetailModel.insureExpireDate,
             "carId" to priviRaDetailModel.pkid
         )
-        val jsonString = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JsonUtil.toJson(params))
+        val jsonString = RequestBody.create("application/json; charset=utf-8".toMediaTypeOrNull(), JsonUtil.toJson(params))
         return RetrofitManager.getInstance(9).createService(JaldaTiaService::class.java)
-            .updateMoreInfo(jsonString).compose(RxSchedulerUtils.observableToMain())
+            .updateMoreInfo(jsonString).compose(observableToMain())
     }
 
     /**
@@ -132,9 +133,9 @@ class JaldaTiaViewModel2(application: Application) : BaseViewModel2(application)
         val params: MutableMap<String, String> = HashMap()
         params["carId"] = if (carId.isNullOrBlank()) "" else carId
         params["cityId"] = if (cityId.isNullOrBlank()) "" else cityId
-        val jsonString = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JsonUtil.toJson(params))
+        val jsonString = RequestBody.create("application/json; charset=utf-8".toMediaTypeOrNull(), JsonUtil.toJson(params))
         return RetrofitManager.getInstance(9).createService(JaldaTiaService::class.java)
-            .queryQuickVehicleBusiness(jsonString).compose(RxSchedulerUtils.observableToMain())
+            .queryQuickVehicleBusiness(jsonString).compose(observableToMain())
     }
 
     /**
@@ -143,7 +144,7 @@ class JaldaTiaViewModel2(application: Application) : BaseViewModel2(application)
     fun fetchSmartCheckInfo(carId: String? = ""): Observable<Response<JaldaTiaSmartCheckInfoBean>> {
         // mapOf allows a null value; the default "" applies only when the argument is omitted.
         val params: Map<String, Any?> = mapOf("carId" to carId)
-        val jsonString = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JsonUtil.toJson(params))
+        val jsonString = RequestBody.create("application/json; charset=utf-8".toMediaTypeOrNull(), JsonUtil.toJson(params))
         // Like updateMileage2, this returns without observableToMain, so subscribers choose the
         // schedulers.
         return RetrofitManager.getInstance(9).createService(JaldaTiaService::class.java)
@@ -170,7 +171,7 @@ class JaldaTiaViewModel2(application: Application) : BaseViewModel2(application)
         // No scheduler is composed here either; callers must switch to the main thread themselves.
         return RetrofitManager.getInstance(9)
             .createService(JaldaTiaService::class.java)
-            .getCarTools(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JsonUtil.toJson(params)))
+            .getCarTools(RequestBody.create("application/json; charset=utf-8".toMediaTypeOrNull(), JsonUtil.toJson(params)))
     }
 
     /**
@@ -180,7 +181,7 @@ class JaldaTiaViewModel2(application: Application) : BaseViewModel2(application)
         // This request takes no body, and it uses RetrofitManager instance 1 rather than 9.
         return RetrofitManager.getInstance(1).createService(JaldaTiaService::class.java)
             .selectQueryConfigCityList()
-            .compose(RxSchedulerUtils.observableToMain())
+            .compose(observableToMain())
     }
 
 }

@@ -24,14 +24,14 @@ public class MyCenterVerticalBannerAdapter extends MyBaseAdapter<ModuleItem> {
             // The view is built once and its holder is stored under image_tag_id, so recycled
             // views give back the same holder.
             holder=new PersonCenterImageTextViewHolder(mContext,2);
-            convertView=holder.rootView;
+            convertView=holder.view;
             convertView.setTag(R.id.image_tag_id,holder);
         }else{
             holder= (PersonCenterImageTextViewHolder) convertView.getTag(R.id.image_tag_id);
         }
         // The refresh flag is passed on every bind, so a change from setHasRefreshed shows up on
         // the next getView.
-        holder.bind(data.get(position),position,hasRefreshed);
+        holder.bindData(data.get(position),position,hasRefreshed);
         return convertView;
     }
 

@@ -40,8 +40,8 @@ public class RouterOnClickListener implements View.OnClickListener {
         // An empty url skips navigation, but the callback below still runs.
         if (!MyCenterUtil.isEmpty(url)) {
             if (activity != null) {
-                String finalUrl = RouterUtil.buildUrl(null, url);
-                RouterUtil.navigate(activity, finalUrl, null);
+                String finalUrl = RouterUtil.buildUrlWithParams(null, url);
+                RouterUtil.navigate(activity, finalUrl);
             }
         }
         if (callback != null) {

@@ -12,7 +12,7 @@ import cn.DorteMex.util.LogUtil2;
 import com.google.gson.JsonObject;
 import com.dortemex.ui.component.cell.BaseCell;
 import com.dortemex.ui.component.core.ContainerUpdateListener;
-import com.dortemex.ui.component.track.BaseExposeTracker;
+import com.dortemex.ui.component.support.ModuleExposeSupport;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -21,7 +21,7 @@ import org.json.JSONObject;
 /**
  * Reports exposed feed cards as one "listing" event, then clears the exposed set.
  */
-public class FeedExposureTracker extends BaseExposeTracker {
+public class FeedExposureTracker extends ModuleExposeSupport {
 
     private String trackId;
 

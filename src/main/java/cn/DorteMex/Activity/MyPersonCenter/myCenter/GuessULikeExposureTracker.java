@@ -14,7 +14,7 @@ import cn.dortemex.router.api.FilterRouterAtivityEnums;
 import com.google.gson.JsonObject;
 import com.dortemex.ui.component.cell.BaseCell;
 import com.dortemex.ui.component.core.ContainerUpdateListener;
-import com.dortemex.ui.component.track.BaseExposeTracker;
+import com.dortemex.ui.component.support.ModuleExposeSupport;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -23,7 +23,7 @@ import org.json.JSONObject;
 /**
  * “猜您喜欢” 模块曝光，点击
  */
-public class GuessULikeExposureTracker extends BaseExposeTracker {
+public class GuessULikeExposureTracker extends ModuleExposeSupport {
 
     private String pageInstanceId;
 
@@ -54,7 +54,7 @@ public class GuessULikeExposureTracker extends BaseExposeTracker {
             json.put("items", itemListOrder);
             json.put("clickUrlList", exposeClickUrlList);
             json.put("itemIndexs", itemIndexList);
-            json.put("pageUrl", page.getPageUrl());
+            json.put("pageUrl", container.getPageUrl());
 
             json.put("algorithmRankId", CarTextUtils.emptyIfBlank(algorithmRankId));
             // pageInstanceId is omitted when empty, while algorithmRankId is always sent, blank
@@ -63,7 +63,7 @@ public class GuessULikeExposureTracker extends BaseExposeTracker {
                 json.put("pageInstanceId", pageInstanceId);
             }
             // listStyle is added only when this tracker runs on the home page URL.
-            if (TextUtils.equals(page.getPageUrl(), FilterRouterAtivityEnums.home.getFormat())) {
+            if (TextUtils.equals(container.getPageUrl(), FilterRouterAtivityEnums.home.getFormat())) {
                 json.put("listStyle", HomeState.pageIndex);
             }
 
@@ -85,7 +85,7 @@ public class GuessULikeExposureTracker extends BaseExposeTracker {
                 // Position is the cell's place in its parent, not the exposure index used in
                 // listings.
                 HomeTrackHelper.trackDradeRexClick(exposeCell.getFeedBean(), cell.getPositionInParent(),
-                        page.getPageUrl(), algorithmRankId);
+                        container.getPageUrl(), algorithmRankId);
             }
         }
     }

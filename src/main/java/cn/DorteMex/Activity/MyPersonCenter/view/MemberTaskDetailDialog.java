@@ -27,7 +27,7 @@ import cn.DorteMex.util.router.RouterUtil;
 
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
-import com.dortemex.activityrouter.router.IgetIntent;
+import cn.dortemex.router.api.IgetIntent;
 
 /**
  * Dialog whose content is built and filled by its nested Builder; the class itself only forwards

@@ -20,7 +20,7 @@ import cn.DorteMex.android.R;
 import cn.DorteMex.util.StringUtils;
 import cn.DorteMex.util.ImageLoader;
 import cn.DorteMex.util.ScreenUtil2;
-import cn.DorteMex.util.router.RouterHelper;
+import cn.DorteMex.util.router.Router2;
 
 import com.scwang.smartrefresh.layout.util.DensityUtil;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
@@ -106,7 +106,7 @@ public class OrderLogisticsBannerViewHolder {
     private void openRoute(Bundle mBundle, String mRoute) {
         // Skips navigation for an empty route or a click that ClickThrottle reports as too fast.
         if (context != null && !MyCenterUtil.isEmpty(mRoute) && !StringUtils.isFastClick()) {
-            RouterHelper.navigate(context, RouterHelper.build(mBundle, mRoute), null);
+            Router2.navigate(context, Router2.build(mBundle, mRoute), null);
         }
     }
 

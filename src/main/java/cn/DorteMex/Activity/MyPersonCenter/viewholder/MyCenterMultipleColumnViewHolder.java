@@ -30,12 +30,15 @@ import java.util.List;
 /**
  * 既无需请求接口也需要请求接口的模块
  */
-public class MyCenterMultipleColumnViewHolder extends PersonCenterBaseViewHolder{
+public class MyCenterMultipleColumnViewHolder extends PersonCenterViewHolder{
     @BindView(R.id.ll_child_container)
     LinearLayout llChildContainer;
 
 
     private int parentType;
+    private boolean needsRefreshFromApi;
+    private boolean isForceRefresh;
+    private boolean needsReload;
 
     /**
      * parentType 0 shows at most 4 children per row, 1 shows at most 2.
@@ -47,17 +50,17 @@ public class MyCenterMultipleColumnViewHolder extends PersonCenterBaseViewHolder
     }
 
     @Override
-    public void bindModule(PersonCenterModule data, String logPageIndex, boolean needsRefresh) {
+    public void bindData(PersonCenterModule data, String logPageIndex, boolean needsRefresh) {
         List<ModuleItem> datas = data.getModuleContentList();
 
         // A module with no content hides the whole row instead of leaving an empty gap.
         if(datas==null||datas.isEmpty()) {
             setVisible(false);
         } else {
-            setTopMargin(data.getMarginTop());
+            setSpaceHeight(data.getMarginTop());
             moduleId = data.getModuleID();
             moduleType = "" + data.getModuleType();
-            logIndex = logPageIndex;
+            index = logPageIndex;
             needsRefreshFromApi = needsRefresh;
             // A fresh bind from the API clears any forced-refresh state left over from an earlier
             // refresh.
@@ -95,7 +98,7 @@ public class MyCenterMultipleColumnViewHolder extends PersonCenterBaseViewHolder
                 llChildContainer.setBackgroundColor(ContextCompat.getColor(context, cn.dortemex.kf.R.color.white));
             }
 
-            items = new ArrayList<>();
+            moduleItems = new ArrayList<>();
             int numOfChild = 0;//当前child
             int length = datas.size();
             // Null entries are skipped and do not count. With parentType 0 and 6 non-null items,
@@ -111,7 +114,7 @@ public class MyCenterMultipleColumnViewHolder extends PersonCenterBaseViewHolder
                     if ((parentType == 0 && numOfChild > 4) || (parentType == 1 && numOfChild > 2)) {
                         break;
                     } else {
-                        items.add(mItem);
+                        moduleItems.add(mItem);
                     }
                 }
             }
@@ -127,11 +130,11 @@ public class MyCenterMultipleColumnViewHolder extends PersonCenterBaseViewHolder
      */
     private void rebuildItemViews(boolean forceRefresh, boolean ruleMark) {
         llChildContainer.removeAllViews();
-        ItemViewHolder child;
+        BaseModuleViewHolder child;
         needsReload = false;
 
-        for(int i=0; i<items.size(); i++) {
-            ModuleItem aItem = items.get(i);
+        for(int i=0; i<moduleItems.size(); i++) {
+            ModuleItem aItem = moduleItems.get(i);
 
             child = null;
             // A showType other than 1, 2 or 3 adds no view but still counts toward needsReload.
@@ -143,8 +146,8 @@ public class MyCenterMultipleColumnViewHolder extends PersonCenterBaseViewHolder
                 child = new PersonCenterImageViewHolder(context, parentType);
             }
             if(child!=null) {
-                child.bind(aItem, i, isForceRefresh);
-                llChildContainer.addView(child.getItemView());
+                child.bindData(aItem, i, isForceRefresh);
+                llChildContainer.addView(child.getView());
             }
 
 
@@ -172,7 +175,7 @@ public class MyCenterMultipleColumnViewHolder extends PersonCenterBaseViewHolder
         if(llChildContainer.getChildCount()>0) {
             setVisible(true);
             if (needsRefreshFromApi || forceRefresh) {
-                loadItems();
+                trackSubmoduleShow();
                 needsRefreshFromApi = false;
             }
         } else {
@@ -181,16 +184,16 @@ public class MyCenterMultipleColumnViewHolder extends PersonCenterBaseViewHolder
     }
 
     @Override
-    public void refreshItems() {
+    public void onModuleItemsUpdated() {
         // Set before rebuilding so each child binds with isForceRefresh true.
         isForceRefresh = true;
         rebuildItemViews(true, false);
     }
 
     @Override
-    public void reloadIfNeeded() {
+    public void onRecycled() {
         if (needsReload) {
-            reload();
+            loadUnmatchedData();
         }
     }
 
@@ -235,7 +238,7 @@ public class MyCenterMultipleColumnViewHolder extends PersonCenterBaseViewHolder
         // last-viewed time is empty or earlier than it.
         if (bean!=null&&bean.isCheckedStatus()&&!TextUtils.isEmpty(bean.getCheckedUpdateTime())){
             String checkedRecordlatestCheckTime = SpUtil.getString(context, new StringBuilder("checkRecordLastAccessTimeBy_").append(bean.getCarId()).toString());
-            if (!TextUtils.isEmpty(checkedRecordlatestCheckTime)&&!DateUtil.isBefore(checkedRecordlatestCheckTime, bean.getCheckedUpdateTime())) {
+            if (!TextUtils.isEmpty(checkedRecordlatestCheckTime)&&!DateUtil.isBeforeDateTime(checkedRecordlatestCheckTime, bean.getCheckedUpdateTime())) {
                 moduleItem.setMark("");
             } else {
                 moduleItem.setMark("有异常");
@@ -245,9 +248,9 @@ public class MyCenterMultipleColumnViewHolder extends PersonCenterBaseViewHolder
         }
         // The index came from the list at query time. The bounds check guards against items having
         // been replaced by a later bind.
-        if(index >= 0 && index < items.size()) {
-            items.set(index, moduleItem);
-            refreshItems();
+        if(index >= 0 && index < moduleItems.size()) {
+            moduleItems.set(index, moduleItem);
+            onModuleItemsUpdated();
         }
     }
 

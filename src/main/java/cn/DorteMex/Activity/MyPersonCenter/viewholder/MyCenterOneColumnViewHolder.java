@@ -20,11 +20,14 @@ import java.util.List;
 /**
  * A row showing all module content as a single banner, with no column limit.
  */
-public class MyCenterOneColumnViewHolder extends PersonCenterBaseViewHolder{
+public class MyCenterOneColumnViewHolder extends PersonCenterViewHolder{
     @BindView(R.id.ll_child_container)
     LinearLayout llChildContainer;
 
     private PersonCenterBannerViewHolder bannerHolder;
+    private boolean needsRefreshFromApi;
+    private boolean isForceRefresh;
+    private boolean needsReload;
 
     public MyCenterOneColumnViewHolder(View itemView) {
         super(itemView);
@@ -32,7 +35,7 @@ public class MyCenterOneColumnViewHolder extends PersonCenterBaseViewHolder{
     }
 
     @Override
-    public void bindModule(PersonCenterModule data, String logPageIndex, boolean needsRefresh) {
+    public void bindData(PersonCenterModule data, String logPageIndex, boolean needsRefresh) {
 
         List<ModuleItem> datas = data.getModuleContentList();
         if(datas==null||datas.isEmpty()) {
@@ -43,24 +46,24 @@ public class MyCenterOneColumnViewHolder extends PersonCenterBaseViewHolder{
                 isForceRefresh = false;
             }
             setVisible(true);
-            setTopMargin(data.getMarginTop());
+            setSpaceHeight(data.getMarginTop());
             moduleId = data.getModuleID();
             moduleType = "" + data.getModuleType();
-            logIndex = logPageIndex;
+            index = logPageIndex;
             // The list is shared with the module, not copied.
-            items = datas;
+            moduleItems = datas;
             rebuildBanner(false);
         }
     }
 
     private void rebuildBanner(boolean forceRefresh) {
         llChildContainer.removeAllViews();
-        if (items != null && items.size() > 0) {
+        if (moduleItems != null && moduleItems.size() > 0) {
             // The first item's showType decides the layout for the whole banner: 3 means card,
             // anything else means a 90dp banner.
-            boolean isCard = items.get(0).getShowType() == 3;
+            boolean isCard = moduleItems.get(0).getShowType() == 3;
             bannerHolder = new PersonCenterBannerViewHolder(context, isCard ? 0 : 1);
-            bannerHolder.bind(items, isForceRefresh);
+            bannerHolder.bindData(moduleItems, isForceRefresh);
 
             if (isCard) {
                 // The card height is 6/25 of the screen width. For a width of 1080 that gives
@@ -69,27 +72,27 @@ public class MyCenterOneColumnViewHolder extends PersonCenterBaseViewHolder{
                 LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT,
                         width);
-                llChildContainer.addView(bannerHolder.getItemView(), lp);
+                llChildContainer.addView(bannerHolder.getRootView(), lp);
             } else {
                 LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT,
                         DensityUtil.dp2px(90));
-                llChildContainer.addView(bannerHolder.getItemView(), lp);
+                llChildContainer.addView(bannerHolder.getRootView(), lp);
             }
 
             // Recomputed on every rebuild, so it reflects only the current items.
             needsReload = false;
-            for (int i = 0; i < items.size(); i++) {
-                if (items.get(i).getDataType() != 1) {
+            for (int i = 0; i < moduleItems.size(); i++) {
+                if (moduleItems.get(i).getDataType() != 1) {
                     needsReload = true;
                 }
             }
 
             if (needsRefreshFromApi || forceRefresh) {
-                loadItems();
+                trackSubmoduleShow();
                 // Card exposures are tracked only when data is loaded, not on each plain rebuild.
                 if(isCard) {
-                    trackItemExposure(items);
+                    trackItemExposure(moduleItems);
                 }
                 needsRefreshFromApi = false;
             }
@@ -97,15 +100,15 @@ public class MyCenterOneColumnViewHolder extends PersonCenterBaseViewHolder{
     }
 
     @Override
-    public void refreshItems() {
+    public void onModuleItemsUpdated() {
         isForceRefresh = true;
         rebuildBanner(true);
     }
 
     @Override
-    public void reloadIfNeeded() {
+    public void onRecycled() {
         if (needsReload) {
-            reload();
+            loadUnmatchedData();
         }
     }
 

@@ -25,7 +25,7 @@ import java.util.List;
  * Shows a module as a stack of title bars and bottom bars built from its items. Every bind and
  * refresh rebuilds the views from scratch.
  */
-public class MyCenterTitleAndBottomBarViewHolder extends PersonCenterBaseViewHolder {
+public class MyCenterTitleAndBottomBarViewHolder extends PersonCenterViewHolder {
 
     @BindView(R.id.ll_child_container)
     LinearLayout llChildContainer;
@@ -35,6 +35,9 @@ public class MyCenterTitleAndBottomBarViewHolder extends PersonCenterBaseViewHol
      * padding. It must be assigned before rebuildChildViews runs.
      */
     private boolean cornered = false;
+    private boolean hasData;
+    private boolean pendingLoad;
+    private boolean isRefreshing;
 
     public MyCenterTitleAndBottomBarViewHolder(View itemView) {
         super(itemView);
@@ -55,11 +58,11 @@ public class MyCenterTitleAndBottomBarViewHolder extends PersonCenterBaseViewHol
         String buttonTextColor = moduleItem.getButtonTextColor();
         String link = moduleItem.getLink();
 
-        applyBackground(tvMore, bgColor, "#ffffff");
+        applyBackgroundColor(tvMore, bgColor, "#ffffff");
         tvMore.setText(buttonText);
         applyTextColor(tvMore, buttonTextColor, "#999999");
 
-        tvMore.setOnClickListener(new RouterOnClickListener(getRouteContext(), link));
+        tvMore.setOnClickListener(new RouterOnClickListener(getActivity(), link));
 
         return view;
     }
@@ -85,7 +88,7 @@ public class MyCenterTitleAndBottomBarViewHolder extends PersonCenterBaseViewHol
         // keeps the text 16dp in, the same as the uncornered 16dp.
         int padding = DensityUtil.dp2px(cornered ? 8F : 16F);
         llTitleBar.setPadding(padding, 0, padding, 0);
-        applyBackground(llTitleBar, bgColor, "#00ffffff");
+        applyBackgroundColor(llTitleBar, bgColor, "#00ffffff");
         tvTitle.getPaint().setFakeBoldText(true);
         tvTitle.setText(title);
         applyTextColor(tvTitle, titleColor, "#333333");
@@ -112,7 +115,7 @@ public class MyCenterTitleAndBottomBarViewHolder extends PersonCenterBaseViewHol
 
         // Without a link, the "more" text still shows but has no click handler from this call.
         if (!TextUtils.isEmpty(link)) {
-            tvMore.setOnClickListener(new RouterOnClickListener(getRouteContext(), link));
+            tvMore.setOnClickListener(new RouterOnClickListener(getActivity(), link));
         }
 
         return view;
@@ -158,7 +161,7 @@ public class MyCenterTitleAndBottomBarViewHolder extends PersonCenterBaseViewHol
             setContentVisible(true);
 
             if (pendingLoad || fromRefresh) {
-                loadContent();
+                trackSubmoduleShow();
                 pendingLoad = false;
             }
         } else {
@@ -167,7 +170,7 @@ public class MyCenterTitleAndBottomBarViewHolder extends PersonCenterBaseViewHol
     }
 
     @Override
-    public void bind(PersonCenterModule module, String logIndex, boolean initialLoad) {
+    public void bindData(PersonCenterModule module, String logIndex, boolean initialLoad) {
         // A null or empty list hides the holder and returns before any field changes, so the
         // previous module's state is kept.
         List<ModuleItem> moduleItems = module.getModuleContentList();
@@ -177,11 +180,11 @@ public class MyCenterTitleAndBottomBarViewHolder extends PersonCenterBaseViewHol
             return;
         }
 
-        applyMarginTop(module.getMarginTop());
+        setSpaceHeight(module.getMarginTop());
 
         moduleId = module.getModuleID();
         moduleType = module.getModuleType() + "";
-        logIndexValue = logIndex;
+        index = logIndex;
         // Consumed and cleared by rebuildChildViews once content is visible.
         pendingLoad = initialLoad;
 
@@ -220,7 +223,7 @@ public class MyCenterTitleAndBottomBarViewHolder extends PersonCenterBaseViewHol
     }
 
     @Override
-    public void onRefresh() {
+    public void onModuleItemsUpdated() {
         // fromRefresh forces loadContent whenever at least one bar is shown, whatever pendingLoad
         // holds.
         isRefreshing = true;
@@ -229,10 +232,10 @@ public class MyCenterTitleAndBottomBarViewHolder extends PersonCenterBaseViewHol
     }
 
     @Override
-    public void onVisible() {
+    public void onRecycled() {
         // Skipped when every item was null or had data type 1.
         if (hasData) {
-            onVisibleLoad();
+            loadUnmatchedData();
         }
     }
 

@@ -8,7 +8,7 @@ import android.view.View;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import cn.DorteMex.Activity.AutomotiveProducts.AutomotiveProductsHelper;
+import cn.DorteMex.Activity.AutomotiveProducts.SingleJsonBuilder;
 import cn.DorteMex.Activity.Base.BaseActivity;
 import cn.DorteMex.Activity.MyPersonCenter.adapter.MyCenterVerticalBannerAdapter;
 import cn.DorteMex.Activity.MyPersonCenter.domain.ModuleItem;
@@ -28,7 +28,7 @@ import com.alibaba.fastjson.JSONObject;
 import java.util.ArrayList;
 import java.util.List;
 
-import listener.IntCallback;
+import listener.DisclaimerListener;
 import cn.DorteMex.util.TuHuLog;
 
 /**
@@ -81,9 +81,9 @@ public class PersonCenterBannerViewHolder {
             for (int i = 0; i < items.size(); i++) {
                 list.add(items.get(i).getImageUrl());
             }
-            layoutBannerHorizontal.setBanner(context, list, new IntCallback() {
+            layoutBannerHorizontal.setBanner(context, list, new DisclaimerListener() {
                 @Override
-                public void getOneInt(int position) {
+                public void onItemClick(int position) {
                     ModuleItem item = items.get(position);
                     if (item != null && !TextUtils.isEmpty(item.getLink())){
                         String link = item.getLink();
@@ -108,7 +108,7 @@ public class PersonCenterBannerViewHolder {
     }
 
     protected void trackModuleClick(ModuleItem item, int position, boolean hasRefreshed) {
-        JSONObject data = AutomotiveProductsHelper.createJson("action","submodule"); //固定参数
+        JSONObject data = SingleJsonBuilder.singleEntryJson("action","submodule"); //固定参数
         data.put("afterUpdate", hasRefreshed);
         data.put("id", item.getModuleContentID());         // 模块id
         data.put("showType", item.getShowType());      // 0是推荐卡片、1是数字序标签、2是绿点标签

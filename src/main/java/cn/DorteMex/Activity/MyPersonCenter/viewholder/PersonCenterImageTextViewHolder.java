@@ -17,7 +17,7 @@ import cn.DorteMex.Activity.MyPersonCenter.MyCenterUtil;
 import cn.DorteMex.Activity.MyPersonCenter.domain.ModuleItem;
 import cn.DorteMex.ui.DTReportAPI;
 import cn.DorteMex.util.AppState;
-import cn.DorteMex.util.router.RouterSchemeUtil;
+import cn.DorteMex.util.router.AppRouter;
 import cn.dortemex.kf.R;
 import cn.dortemex.util.DisplayUtil;
 import dimen.DimenUtil;
@@ -175,8 +175,8 @@ public class PersonCenterImageTextViewHolder extends BaseModuleViewHolder {
                     // is tracked either way. The cast requires context to be an Activity.
                     if (!MyCenterUtil.isEmptyString(link)
                             && context != null) {
-                        RouterSchemeUtil.openUrlWithListener((Activity) context,
-                                RouterSchemeUtil.buildUrlWithBundle(null, link),
+                        AppRouter.openUrlWithListener((Activity) context,
+                                AppRouter.buildUrlWithBundle(null, link),
                                 null);
                     }
                     trackModuleClick(moduleItem, position, isAfterUpdate);
@@ -188,8 +188,8 @@ public class PersonCenterImageTextViewHolder extends BaseModuleViewHolder {
                 public void onClick(View view) {
                     if (!MyCenterUtil.isEmptyString(link)
                             && context != null) {
-                        RouterSchemeUtil.openUrlWithListener((Activity) context,
-                                RouterSchemeUtil.buildUrlWithBundle(null, link),
+                        AppRouter.openUrlWithListener((Activity) context,
+                                AppRouter.buildUrlWithBundle(null, link),
                                 null);
                     }
                     trackModuleClick(moduleItem, position, isAfterUpdate);

@@ -21,24 +21,24 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 /**
  * Module cell that shows one clickable image.
  */
-public class PersonCenterImageViewHolder extends PersonCenterBaseViewHolder {
+public class PersonCenterImageViewHolder extends BaseModuleViewHolder {
     @BindView(R.id.img)
     ImageView img;
 
     public PersonCenterImageViewHolder(Context context, int type) {
         super(context, type);
-        rootView = View.inflate(context, cn.DorteMex.android.R.layout.item_person_center_image, null);
-        ButterKnife.bind(this, rootView);
+        view = View.inflate(context, cn.DorteMex.android.R.layout.item_person_center_image, null);
+        ButterKnife.bind(this, view);
         int width = ScreenUtil.screenWidth;
         // Type 0 fits four cells across the padded width and type 1 fits two across the full
         // width. For example, at 1080px with 16dp = 48px, type 0 gives (1080 - 48) * 0.25 = 258px.
         int imgWidth = (int) (type == 0 ? (width - DensityUtil.dp2px(16.0F)) * 0.25f : width * 0.5f);
         int height = type == 0 ? 80 : 90;
-        styleHelper.sizeImage(img, imgWidth, height);
+        styleHelper.setViewSizeAndMinHeight(img, imgWidth, height);
     }
 
     @Override
-    public void bind(ModuleItem item, int position, boolean hasRefreshed) {
+    public void bindData(ModuleItem item, int position, boolean hasRefreshed) {
         String imgUrl = item.getImageUrl();
 
         imageLoader.loadImage(imgUrl, img);
@@ -48,7 +48,7 @@ public class PersonCenterImageViewHolder extends PersonCenterBaseViewHolder {
             @SensorsDataInstrumented
             public void onClick(View v) {
                 // The click is tracked even when the link is invalid and no navigation happens.
-                if (!MyCenterUtil.isInvalidLink(item.getLink()) && context != null){
+                if (!MyCenterUtil.isEmptyString(item.getLink()) && context != null){
                     Router2.open((Activity)context, Router2.build(null, item.getLink()), null);
                 }
 

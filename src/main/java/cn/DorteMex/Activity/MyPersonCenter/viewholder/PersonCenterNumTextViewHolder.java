@@ -13,6 +13,7 @@ import cn.DorteMex.Activity.MyPersonCenter.MyCenterUtil;
 import cn.DorteMex.Activity.MyPersonCenter.domain.ModuleItem;
 import cn.DorteMex.util.PreferenceUtil;
 import cn.DorteMex.util.ScreenUtil;
+import cn.DorteMex.util.StringUtils;
 import cn.DorteMex.util.router.Router2;
 import cn.dortemex.kf.R;
 import cn.DorteMex.util.DensityUtil;
@@ -23,7 +24,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 /**
  * Module cell showing a number, a title, a description and an unread dot.
  */
-public class PersonCenterNumTextViewHolder extends PersonCenterBaseViewHolder {
+public class PersonCenterNumTextViewHolder extends BaseModuleViewHolder {
     @BindView(R.id.rl_container)
     RelativeLayout rlContainer;
     @BindView(cn.DorteMex.android.R.id.view_dot)
@@ -37,18 +38,18 @@ public class PersonCenterNumTextViewHolder extends PersonCenterBaseViewHolder {
 
     public PersonCenterNumTextViewHolder(Context context, int type) {
         super(context, type);
-        rootView = View.inflate(context, cn.DorteMex.android.R.layout.item_person_center_num_text, null);
-        ButterKnife.bind(this, rootView);
+        view = View.inflate(context, cn.DorteMex.android.R.layout.item_person_center_num_text, null);
+        ButterKnife.bind(this, view);
         int width = ScreenUtil.screenWidth;
         // Width uses the same rule as the image cell: a quarter of the padded width for type 0 and
         // half the screen for type 1.
         int rlWidth = (int) (type == 0 ? (width - DensityUtil.dp2px(16.0F)) * 0.25f : width * 0.5f);
         int height = type == 0 ? 80 : 90;
-        styleHelper.sizeImage(rlContainer, rlWidth, height);
+        styleHelper.setViewSizeAndMinHeight(rlContainer, rlWidth, height);
     }
 
     @Override
-    public void bind(ModuleItem item, int position, boolean hasRefreshed) {
+    public void bindData(ModuleItem item, int position, boolean hasRefreshed) {
         String bgColor = item.getBgColor();
         int num = item.getNum();
         String numColor = item.getNumColor();
@@ -58,12 +59,12 @@ public class PersonCenterNumTextViewHolder extends PersonCenterBaseViewHolder {
         String descriptionColor = item.getDescriptionColor();
         String link = item.getLink();
 
-        styleHelper.applyBackground(rlContainer, bgColor, "#00ffffff");
+        styleHelper.setBackgroundColorSafe(rlContainer, bgColor, "#00ffffff");
         if (num < 0) {
             num = 0;
         }
-        NumTextHelper.setText(num,"",tvNum);
-        styleHelper.applyTextColor(tvNum, numColor, "#df3348");
+        StringUtils.setTextIntString(num,"",tvNum);
+        styleHelper.setTextColorSafe(tvNum, numColor, "#df3348");
 
         // The last seen count for this data type, with -1 meaning never seen, so any positive
         // count shows the dot.
@@ -77,16 +78,16 @@ public class PersonCenterNumTextViewHolder extends PersonCenterBaseViewHolder {
         }
 
         tvTitle.setText(title);
-        styleHelper.applyTextColor(tvTitle, titleColor, "#333333");
+        styleHelper.setTextColorSafe(tvTitle, titleColor, "#333333");
 
         tvDescription.setText(description);
-        styleHelper.applyTextColor(tvDescription, descriptionColor, "#999999");
+        styleHelper.setTextColorSafe(tvDescription, descriptionColor, "#999999");
 
         rlContainer.setOnClickListener(new View.OnClickListener() {
             @Override
             @SensorsDataInstrumented
             public void onClick(View v) {
-                if (!MyCenterUtil.isInvalidLink(link)) {
+                if (!MyCenterUtil.isEmptyString(link)) {
                     Router2.open((Activity)context, Router2.build(null, link), null);
                 }
 

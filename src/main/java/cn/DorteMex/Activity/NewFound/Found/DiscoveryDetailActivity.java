@@ -27,9 +27,9 @@ import cn.DorteMex.Activity.Found.DiscoveryH5Activity;
 import cn.DorteMex.Activity.Found.NewLable.LableActivity;
 import cn.DorteMex.Activity.Found.dao.ArticleReadChecker;
 import cn.DorteMex.Activity.LoginActivity;
-import cn.DorteMex.Activity.NewFound.Domain.Source;
+import cn.DorteMex.Activity.Found.domain.Source;
 import cn.DorteMex.Activity.NewFound.dao.ArticleDao;
-import cn.DorteMex.SafeWebViewBridge.jsbridge.BridgeCallback;
+import cn.DorteMex.bridge.CallBackFunction;
 import cn.DorteMex.SafeWebViewBridge.jsbridge.BridgeHandler;
 import cn.DorteMex.SafeWebViewBridge.jsbridge.BridgeWebView;
 import cn.DorteMex.android.R;
@@ -361,13 +361,13 @@ public class DiscoveryDetailActivity extends BaseActivity implements
         });
         webView.registerHandler("toChePinBridge", new BridgeHandler() {
             @Override
-            public void handle(String data, BridgeCallback function) {
+            public void handler(String data, CallBackFunction function) {
                 goChePin(data);
             }
         });
         webView.registerHandler("actityBridge", new BridgeHandler() {
             @Override
-            public void handle(String data, BridgeCallback function) {
+            public void handler(String data, CallBackFunction function) {
                 if (!CarNameUtil.isBlocked()) {
                     ChannelNavigator.getInstance().handleActivity(DiscoveryDetailActivity.this, function);
                 }
@@ -375,21 +375,21 @@ public class DiscoveryDetailActivity extends BaseActivity implements
         });
         webView.registerHandler("toActityBridge", new BridgeHandler() {
             @Override
-            public void handle(String data, BridgeCallback function) {
+            public void handler(String data, CallBackFunction function) {
                 ChannelNavigator.getInstance().toActivity(DiscoveryDetailActivity.this, data);
             }
         });
         webView.registerHandler("toBaoYang", new BridgeHandler() {
 
             @Override
-            public void handle(String data, BridgeCallback function) {
+            public void handler(String data, CallBackFunction function) {
                 ChannelNavigator.getInstance().toChannel(DiscoveryDetailActivity.this, 2, data);
             }
         });
         webView.registerHandler("toTire", new BridgeHandler() {
 
             @Override
-            public void handle(String data, BridgeCallback function) {
+            public void handler(String data, CallBackFunction function) {
                 ChannelNavigator.getInstance().toChannel(DiscoveryDetailActivity.this, 1, data);
             }
         });
@@ -397,14 +397,14 @@ public class DiscoveryDetailActivity extends BaseActivity implements
         webView.registerHandler("toDiscovery", new BridgeHandler() {
 
             @Override
-            public void handle(String data, BridgeCallback function) {
+            public void handler(String data, CallBackFunction function) {
                 toDiscovery(data);
             }
         });
         webView.registerHandler("Discoverylike", new BridgeHandler() {
 
             @Override
-            public void handle(String data, BridgeCallback function) {
+            public void handler(String data, CallBackFunction function) {
                 clicked_like = true;
                 isclicked = false;
                 love();
@@ -413,7 +413,7 @@ public class DiscoveryDetailActivity extends BaseActivity implements
 
         webView.registerHandler("toDiscoveryDetailActivity", new BridgeHandler() {
             @Override
-            public void handle(String data, BridgeCallback function) {
+            public void handler(String data, CallBackFunction function) {
                 try {
                     String str = URLDecoder.decode(data, "UTF-8");
                     toDiscoveryDetailActivity(str);
@@ -424,7 +424,7 @@ public class DiscoveryDetailActivity extends BaseActivity implements
         });
         webView.registerHandler("share", new BridgeHandler() {
             @Override
-            public void handle(String data, BridgeCallback function) {
+            public void handler(String data, CallBackFunction function) {
                 shareH5(data);
             }
         });
@@ -432,27 +432,27 @@ public class DiscoveryDetailActivity extends BaseActivity implements
         webView.registerHandler("toDiscoveryList", new BridgeHandler() {
 
             @Override
-            public void handle(String data, BridgeCallback function) {
+            public void handler(String data, CallBackFunction function) {
             }
         });
         webView.registerHandler("toDiscoveryListLabel", new BridgeHandler() {
 
             @Override
-            public void handle(String data, BridgeCallback function) {
+            public void handler(String data, CallBackFunction function) {
                 toDiscoveryListLabel(data);
             }
         });
 
         webView.registerHandler("setUserCarInfo", new BridgeHandler() {
             @Override
-            public void handle(String data, BridgeCallback function) {
+            public void handler(String data, CallBackFunction function) {
                 ChannelNavigator.getInstance().setUserCarInfo(DiscoveryDetailActivity.this, null);
             }
         });
 
         webView.registerHandler("callKF", new BridgeHandler() {
             @Override
-            public void handle(String data, BridgeCallback function) {
+            public void handler(String data, CallBackFunction function) {
                 String mobile = "";
                 try {
                     String str = URLDecoder.decode(data, "UTF-8");
@@ -479,7 +479,7 @@ public class DiscoveryDetailActivity extends BaseActivity implements
 
         webView.registerHandler("onlineKF", new BridgeHandler() {
             @Override
-            public void handle(String data, BridgeCallback function) {
+            public void handler(String data, CallBackFunction function) {
                 try {
                     KefuManager.getInstance().setSource(3)
                             .start(DiscoveryDetailActivity.this.getApplicationContext(), null);

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import cn.DorteMex.Activity.Base.BaseActivity;
 import cn.DorteMex.Activity.NewFound.Domain.Category;
-import cn.DorteMex.Activity.NewFound.Domain.Source;
+import cn.DorteMex.Activity.Found.domain.Source;
 import cn.DorteMex.Activity.NewFound.adapter.FoundLabelAdapter;
 import cn.DorteMex.android.R;
 import cn.DorteMex.data.discovery.DiscoveryDao;

@@ -20,7 +20,7 @@ import cn.DorteMex.Activity.Adapter.ModelAdapter;
 import cn.DorteMex.Activity.Adapter.SortAdapter;
 import cn.DorteMex.Activity.Base.BaseActivity;
 import cn.DorteMex.Activity.Found.PersonalPage.adapter.MyBaseAdapter;
-import cn.DorteMex.Activity.MyPersonCenter.UserInfoHelper;
+import cn.DorteMex.Activity.MyPersonCenter.MyCenterUtil;
 import cn.DorteMex.Activity.NewFound.Domain.HistoryCarsBean;
 import cn.DorteMex.Activity.NewFound.Util.DialogUtil;
 import cn.DorteMex.android.R;
@@ -257,7 +257,7 @@ public class QaChooseCarActivity extends BaseActivity {
 	 * */
 	// 车型数据
 	private void initHistoryCarData() {
-		String userId = UserInfoHelper.getUserId(this);
+		String userId = MyCenterUtil.getUserId(this);
 		if (!TextUtils.isEmpty(userId)) {// 已经登录
 			dao.loadPriviRa(userId, new ResponseCallback() {
 				@Override

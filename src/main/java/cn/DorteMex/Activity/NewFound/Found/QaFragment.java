@@ -14,9 +14,9 @@ import android.widget.TextView;
 import cn.DorteMex.Activity.Base.BaseFragment;
 import cn.DorteMex.Activity.Found.Answer;
 import cn.DorteMex.Activity.LoginActivity;
-import cn.DorteMex.Activity.MyPersonCenter.UserInfoHelper;
+import cn.DorteMex.Activity.MyPersonCenter.MyCenterUtil;
 import cn.DorteMex.Activity.NewFound.Domain.ResetQaBean;
-import cn.DorteMex.Activity.NewFound.Domain.Source;
+import cn.DorteMex.Activity.Found.domain.Source;
 import cn.DorteMex.Activity.NewFound.Domain.TimeLine;
 import cn.DorteMex.Activity.NewFound.Util.PageUtil;
 import cn.DorteMex.Activity.NewFound.adapter.QaAdapter;
@@ -109,7 +109,7 @@ public class QaFragment extends BaseFragment implements SharedPreferences.OnShar
         // user id is re-read on every resume, so the first reload compares against the current
         // login.
         if (needRefreshUserId) {
-            userId = UserInfoHelper.getUserId(activity);
+            userId = MyCenterUtil.getUserId(activity);
         }
 
         if (adapter != null && adapter.isTipShowing())
@@ -243,7 +243,7 @@ public class QaFragment extends BaseFragment implements SharedPreferences.OnShar
             return;
         }
 
-        if (tabIndex == 2 && TextUtils.isEmpty(UserInfoHelper.getUserId(activity))) {
+        if (tabIndex == 2 && TextUtils.isEmpty(MyCenterUtil.getUserId(activity))) {
             if (adapter != null) {
                 adapter.clearData();
             }

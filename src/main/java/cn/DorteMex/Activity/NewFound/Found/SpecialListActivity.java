@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import cn.DorteMex.Activity.Base.BaseActivity;
-import cn.DorteMex.Activity.NewFound.Domain.Source;
+import cn.DorteMex.Activity.Found.domain.Source;
 import cn.DorteMex.Activity.NewFound.adapter.SpecialListAdapter;
 import cn.DorteMex.android.R;
 import cn.DorteMex.data.dao.TagDao;

@@ -13,7 +13,7 @@ import cn.DorteMex.Activity.Base.BaseFragment;
 import cn.DorteMex.Activity.Found.Answer;
 import cn.DorteMex.Activity.LoginActivity;
 import cn.DorteMex.Activity.Found.domain.ResetRefresh;
-import cn.DorteMex.Activity.NewFound.Domain.Source;
+import cn.DorteMex.Activity.Found.domain.Source;
 import cn.DorteMex.Activity.NewFound.Domain.SubjectContent;
 import cn.DorteMex.Activity.NewFound.adapter.FoundDynamicAdapter;
 import cn.DorteMex.Activity.NewFound.contract.DynamicContract;

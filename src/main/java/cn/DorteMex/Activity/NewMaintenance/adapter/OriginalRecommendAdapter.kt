@@ -90,7 +90,7 @@ class OriginalRecommendAdapter(
                         as
                         OriginalRecommendVirtualPackageDeletedItemBean
             )
-            is SimpleSpecialViewHolder -> holder.bind(
+            is SimpleSpecialViewHolder -> holder.bindSpecialItem(
                 list[position] as SimpleSpecialItemBean
             )
             is OriginalInAdaptionViewHolder -> holder.bind(

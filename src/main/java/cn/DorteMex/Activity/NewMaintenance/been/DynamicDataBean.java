@@ -128,6 +128,21 @@ public class DynamicDataBean implements Serializable {
         private List<MaintenancePriceDetail> preferentialMoneyList;
         private MaintenanceCouponRequestParam maxCanUseCoupon;
         private MaintenanceCouponRequestParam nextLevelCoupon;
+        // Price summary of the primary selection; wire key not in the tree: the field name, as its neighbours.
+        private PrimaryPriceSummary primaryPriceSummary;
+        // The coupon/preferential banner of the bottom bar; wire key not in the tree: the field name.
+        private MaintenancePreferentialBannerInfoBean preferentialBannerInfo;
+        // Price info per scene (matched to the page's scenes by sceneId); wire key not in the tree:
+        // the field name, camelCase as its neighbours.
+        private List<ScenePriceInfo> scenePriceInfos;
+
+        public List<ScenePriceInfo> getScenePriceInfos() {
+            return scenePriceInfos;
+        }
+
+        public void setScenePriceInfos(List<ScenePriceInfo> scenePriceInfos) {
+            this.scenePriceInfos = scenePriceInfos;
+        }
 
         public String getRuleGUID() {
             return ruleGUID;
@@ -183,6 +198,22 @@ public class DynamicDataBean implements Serializable {
 
         public void setNextLevelCoupon(MaintenanceCouponRequestParam nextLevelCoupon) {
             this.nextLevelCoupon = nextLevelCoupon;
+        }
+
+        public PrimaryPriceSummary getPrimaryPriceSummary() {
+            return primaryPriceSummary;
+        }
+
+        public void setPrimaryPriceSummary(PrimaryPriceSummary primaryPriceSummary) {
+            this.primaryPriceSummary = primaryPriceSummary;
+        }
+
+        public MaintenancePreferentialBannerInfoBean getPreferentialBannerInfo() {
+            return preferentialBannerInfo;
+        }
+
+        public void setPreferentialBannerInfo(MaintenancePreferentialBannerInfoBean preferentialBannerInfo) {
+            this.preferentialBannerInfo = preferentialBannerInfo;
         }
     }
 }

@@ -60,6 +60,16 @@ public class NewMaintenanceData implements ListItem {
     private boolean IsNewPrice;
     private Map<String, Map<String, Boolean>> CanEditNumberItems;
     private NewCategoryItem GreatValueCard;
+    /** The shop recommended for this order (sent back with the dynamic-data request); key as the fields above. */
+    private RecommendShopModel RecommendShop;
+
+    public RecommendShopModel getRecommendShop() {
+        return RecommendShop;
+    }
+
+    public void setRecommendShop(RecommendShopModel recommendShop) {
+        RecommendShop = recommendShop;
+    }
 
     public String getRequestId() {
         return RequestId;

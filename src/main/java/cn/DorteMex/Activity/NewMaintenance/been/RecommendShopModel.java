@@ -13,6 +13,17 @@ public class RecommendShopModel implements Serializable {
     private String shopId;
     @SerializedName("userShopRelation")
     private String userShopRelation;
+    // JSON key not in the tree: camelCase as the keys above.
+    @SerializedName("tagTargetLocation")
+    private String tagTargetLocation;
+
+    public String getTagTargetLocation() {
+        return tagTargetLocation;
+    }
+
+    public void setTagTargetLocation(String tagTargetLocation) {
+        this.tagTargetLocation = tagTargetLocation;
+    }
 
     public String getShopId() {
         return shopId;

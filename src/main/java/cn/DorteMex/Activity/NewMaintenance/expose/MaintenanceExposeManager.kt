@@ -18,14 +18,20 @@ import cn.DorteMex.Activity.NewMaintenance.widget.holder.TreeNode
 import cn.DorteMex.Activity.NewMaintenance.widget.treerecyclerview.adpater.BaseRecyclerAdapter
 import cn.DorteMex.util.LogUtil
 import cn.DorteMex.util.RefreshFlags
-import generated.outline.support.code.TextFormatter
+import cn.DorteMex.util.StringUtils
 
-class MaintenanceExposeManager(exposeParameter: ExposeParameter) {
+class MaintenanceExposeManager(parameterProvider: ExposeParameterProvider) {
+
+    // The page's parameter taken once (MaintenanceActivityV8 passes getParameter()).
+    constructor(exposeParameter: ExposeParameter) : this(object : ExposeParameterProvider {
+        override fun getParameter(): ExposeParameter = exposeParameter
+    })
+
     /**
      * All exposure records go through this reporter; nothing is sent until it decides to or until
      * flushExpose is called.
      */
-    internal val reporter: ExposeReporter = ExposeReporterImpl(exposeParameter)
+    internal val reporter: ExposeCollector = ExposeBatcher(parameterProvider)
 
     private fun exposeVisibleItems(
         rv: RecyclerView,
@@ -56,7 +62,7 @@ class MaintenanceExposeManager(exposeParameter: ExposeParameter) {
                 // Edge rows count only when more than a fifth of their height shows; with integer
                 // division a 250 px row needs more than 50 px visible, and a row under 5 px tall
                 // needs only 1 px.
-                if (!(TextFormatter.visibleHeight(v) > v.height / 5)) continue
+                if (!(StringUtils.visibleHeight(v) > v.height / 5)) continue
             }
             //下面是自己的逻辑
             funExposeData.invoke(n)
@@ -82,11 +88,11 @@ class MaintenanceExposeManager(exposeParameter: ExposeParameter) {
             if (visibleRect.top > RefreshFlags.screenHeight || visibleRect.top < 0) continue
             // 首尾两项需露出超过五分之一高度才算曝光
             if (n == first || n == last) {
-                if (!(TextFormatter.visibleHeight(v) > v.height / 5)) continue
+                if (!(StringUtils.visibleHeight(v) > v.height / 5)) continue
             }
             //下面是自己的逻辑
             funExposeData.invoke(n)?.let {
-                reporter.report(it)
+                reporter.add(it)
             }
         }
     }
@@ -110,12 +116,12 @@ class MaintenanceExposeManager(exposeParameter: ExposeParameter) {
             if (visibleRect.top > RefreshFlags.screenHeight || visibleRect.top < 0) continue
             // 首尾两项需露出超过五分之一高度才算曝光
             if (n == first || n == last) {
-                if (!(TextFormatter.visibleHeight(v) > v.height / 5)) continue
+                if (!(StringUtils.visibleHeight(v) > v.height / 5)) continue
             }
             //下面是自己的逻辑
             funExposeData.invoke(n)?.let {
                 for (item in it) {
-                    reporter.report(item)
+                    reporter.add(item)
                 }
             }
         }
@@ -147,7 +153,7 @@ class MaintenanceExposeManager(exposeParameter: ExposeParameter) {
             if (v == null || !v.isShown || v.height <= 0) continue
             if (visibleRect.top > RefreshFlags.screenHeight || visibleRect.top < 0) continue
             if (i == first || i == last) {
-                if (!(TextFormatter.visibleHeight(v) > v.height / 5)) continue
+                if (!(StringUtils.visibleHeight(v) > v.height / 5)) continue
             }
             // A null or short product list ends the whole pass rather than skipping one row,
             // because positions past the end of the list are never valid later in the same range;
@@ -155,7 +161,7 @@ class MaintenanceExposeManager(exposeParameter: ExposeParameter) {
             // with adapter rows one to one.
             val product = products?.getOrNull(i) ?: break
             val priceText = product.getTemporaryChargePrice(isPricingActivityItem)
-            reporter.report(
+            reporter.add(
                 ExposeMetaData(
                     packageType,
                     initExpand,
@@ -184,7 +190,7 @@ class MaintenanceExposeManager(exposeParameter: ExposeParameter) {
             if (v == null || !v.isShown || v.height <= 0) continue
             if (visibleRect.top > RefreshFlags.screenHeight || visibleRect.top < 0) continue
             if (i == first || i == last) {
-                if (!(TextFormatter.visibleHeight(v) > v.height / 5)) continue
+                if (!(StringUtils.visibleHeight(v) > v.height / 5)) continue
             }
             val data = when (val adapter = rv.adapter) {
                 is BaseMaintenanceAdapterV5 -> {
@@ -237,7 +243,7 @@ class MaintenanceExposeManager(exposeParameter: ExposeParameter) {
                 }
             }
             data?.let {
-                reporter.report(data)
+                reporter.add(data)
             }
         }
     }
@@ -257,7 +263,7 @@ class MaintenanceExposeManager(exposeParameter: ExposeParameter) {
             if (v == null || !v.isShown || v.height <= 0) continue
             if (visibleRect.top > RefreshFlags.screenHeight || visibleRect.top < 0) continue
             if (i == first || i == last) {
-                if (!(TextFormatter.visibleHeight(v) > v.height / 5)) continue
+                if (!(StringUtils.visibleHeight(v) > v.height / 5)) continue
             }
             // Same rule as for products: a position beyond originList stops the loop instead of
             // continuing, so rows after the list's end are never reported.
@@ -299,7 +305,7 @@ class MaintenanceExposeManager(exposeParameter: ExposeParameter) {
                 }
             }
             data?.let {
-                reporter.report(data)
+                reporter.add(data)
             }
         }
     }
@@ -323,7 +329,7 @@ class MaintenanceExposeManager(exposeParameter: ExposeParameter) {
             if (v == null || !v.isShown || v.height <= 0) continue
             if (visibleRect.top > RefreshFlags.screenHeight || visibleRect.top < 0) continue
             if (i == first || i == last) {
-                if (!(TextFormatter.visibleHeight(v) > v.height / 5)) continue
+                if (!(StringUtils.visibleHeight(v) > v.height / 5)) continue
             }
             // An adapter that is not a TreeAdapter yields null and nothing is reported for that
             // row; a tree node with neither data type yields an empty list.
@@ -398,7 +404,7 @@ class MaintenanceExposeManager(exposeParameter: ExposeParameter) {
             }
             data?.let {
                 for (item in data) {
-                    reporter.report(item)
+                    reporter.add(item)
                 }
             }
         }

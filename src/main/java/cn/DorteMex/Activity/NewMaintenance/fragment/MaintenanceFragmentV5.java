@@ -2431,7 +2431,7 @@ public class MaintenanceFragmentV5 extends BaseCommonFragment<MaintenanceContrac
             if (loader != null && loader.iterator().hasNext()) {
                 ReasonDialogService service = loader.iterator().next();
                 if (service != null) {
-                    service.show(url, "项目推荐理由", getFragmentManager());
+                    service.onFragmentResult(url, "项目推荐理由", getFragmentManager());
                 }
             }
         }

@@ -855,7 +855,7 @@ public class MaintenanceFragmentV5_3 extends BaseCommonFragment<MaintenanceActio
                 ReasonDialogService reasonDialogService = iterator.next();
 
                 if (reasonDialogService != null) {
-                    reasonDialogService.showReasonDialog(maintenanceStaticDetectionUrl, "项目推荐理由", getFragmentManager());
+                    reasonDialogService.onFragmentResult(maintenanceStaticDetectionUrl, "项目推荐理由", getFragmentManager());
                 }
             }
         }

@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import androidx.lifecycle.ViewModelProviders
 import cn.DorteMex.Activity.Base.BaseActivity
 import cn.DorteMex.Activity.Base.BaseRxFragment
-import cn.DorteMex.Activity.Base.lego.rn.view.RNBizConfig
+import config.ComponentConfig as RNBizConfig
 import cn.DorteMex.Activity.Base.lego.rn.view.RNBizView
 import cn.DorteMex.Activity.NewMaintenance.viewmodel.MaintenanceViewModel
 import cn.DorteMex.weidget.THDesignIconFontTextView

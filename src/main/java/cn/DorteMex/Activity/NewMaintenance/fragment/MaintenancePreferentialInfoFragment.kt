@@ -8,21 +8,26 @@ import android.widget.FrameLayout
 
 import cn.DorteMex.Activity.Base.BaseActivity
 import cn.DorteMex.Activity.Base.BaseRxFragment
-import cn.DorteMex.Activity.Base.lego.rn.view.RNBizParams
 import cn.DorteMex.Activity.Base.lego.rn.view.RNBizView
 import cn.DorteMex.Activity.NewMaintenance.been.MaintenanceScene
 import cn.DorteMex.Activity.NewMaintenance.been.NewCategoryItem
 import cn.DorteMex.Activity.NewMaintenance.been.PreferentialMoneyLetter
 import cn.DorteMex.Activity.NewMaintenance.been.PrimaryPriceSummary
-import cn.DorteMex.Activity.NewMaintenance.ext.priceV2
-import cn.DorteMex.Activity.NewMaintenance.original.MaintenanceSceneUtils
+// The extension named packagePrice (the packagePriceV2 pick) is shadowed by NewCategoryItem's own getter.
+import cn.DorteMex.Activity.NewMaintenance.ext.packagePrice as priceV2
 import cn.DorteMex.weidget.THDesignIconFontTextView
 
 import com.dortemex.android.maintenance.R
 
 import cn.dortemex.baseutility.util.GsonUtil
 
-import pricing.MaintenancePriceUtils
+import app.maintenance.pricing.getPackageCartPrice
+import app.maintenance.pricing.getPackagePrice
+import app.maintenance.pricing.getPackageShowPrice
+import app.maintenance.pricing.getScenePriceOrDefault
+import app.maintenance.pricing.getScenePriceV2
+import app.maintenance.pricing.getSceneShowPrice
+import config.ComponentConfig
 
 import org.json.JSONArray
 import org.json.JSONObject
@@ -66,7 +71,7 @@ class MaintenancePreferentialInfoFragment : BaseRxFragment() {
     }
 
     private fun initRnBizView() {
-        val params = RNBizParams("maintenance", "MaintPreferentialDetailView", "")
+        val params = ComponentConfig("maintenance", "MaintPreferentialDetailView", "")
         // Without a BaseActivity host rnBizView stays uninitialized, and readArguments would then
         // throw when setData touches it.
         val mBaseActivity = context as? BaseActivity ?: return
@@ -125,7 +130,8 @@ class MaintenancePreferentialInfoFragment : BaseRxFragment() {
             // Empty when the scene has no main package; scenes without one then share the "" key
             // in typeMenuSet.
             val oneSceneId = recombineScene?.recommendPackages?.firstOrNull {
-                MaintenanceSceneUtils.isMainPackage(it)
+                // 1 = the main package of a recombination scene (PackageBean.mainPackage)
+                it.mainPackage == 1
             }?.packageType ?: ""
             // A scene already emitted for this main package type is skipped, so a scene covering
             // several shown categories yields one entry, not one per category.
@@ -143,10 +149,10 @@ class MaintenancePreferentialInfoFragment : BaseRxFragment() {
                     else -> it.zhName
                 }
                 objectPackageData.put("name", name)
-                objectPackageData.put("price", MaintenancePriceUtils.getItemPrice(it))
+                objectPackageData.put("price", it.getPackagePrice())
                 objectPackageData.put("priceV2", it.priceV2)
-                objectPackageData.put("showPrice", MaintenancePriceUtils.getItemShowPrice(it))
-                objectPackageData.put("takePrice", MaintenancePriceUtils.getItemTakePrice(it, true))
+                objectPackageData.put("showPrice", it.getPackageShowPrice())
+                objectPackageData.put("takePrice", it.getPackageCartPrice(true))
                 objectPackageData.put("sceneId", "")
             } else {
                 // Lists only the scene's package types that are actually shown, e.g. scene {bynk,
@@ -157,9 +163,9 @@ class MaintenancePreferentialInfoFragment : BaseRxFragment() {
                         ?.intersect(showCategoryTypes))
                 )
                 objectPackageData.put("name", recombineScene.scenePackageName)
-                objectPackageData.put("price", MaintenancePriceUtils.getScenePrice(recombineScene))
-                objectPackageData.put("priceV2", MaintenancePriceUtils.getScenePriceV2(recombineScene))
-                objectPackageData.put("showPrice", MaintenancePriceUtils.getSceneShowPrice(recombineScene))
+                objectPackageData.put("price", recombineScene.getScenePriceOrDefault())
+                objectPackageData.put("priceV2", recombineScene.getScenePriceV2())
+                objectPackageData.put("showPrice", recombineScene.getSceneShowPrice())
                 objectPackageData.put(
                     "takePrice",
                     recombineScene.dynamicDataScenePriceInfo?.sceneTakePrice ?: 0.0

@@ -8,12 +8,12 @@ import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import cn.DorteMex.Activity.Base.BaseCommonFragment
-import cn.DorteMex.Activity.NewMaintenance.adapter.MaintenanceSimpleCouponAdapter
+import cn.DorteMex.Activity.NewMaintenance.adapter.OriginalCouponAdapter
 import cn.DorteMex.Activity.NewMaintenance.mvp.presenter.MaintenanceSimpleCouponPresenter
 import cn.DorteMex.Activity.NewMaintenance.simplever.BaseSimpleVersionBean
 import cn.DorteMex.Activity.NewMaintenance.simplever.Command
-import cn.DorteMex.Activity.NewMaintenance.simplever.CommandEvent
-import cn.DorteMex.Activity.NewMaintenance.simplever.CommandParam
+import cn.DorteMex.Activity.NewMaintenance.simplever.SimpleVersionCommandEvent
+import cn.DorteMex.Activity.NewMaintenance.simplever.SimpleBase
 import cn.DorteMex.Activity.NewMaintenance.simplever.EditObserveViewModel
 import cn.DorteMex.Activity.NewMaintenance.simplever.editViewMap
 import cn.DorteMex.util.BannerTracker
@@ -25,21 +25,21 @@ import com.dortemex.android.maintenance.R
 import org.greenrobot.eventbus.EventBus
 
 class MaintenanceSimpleCouponFragment:
-    BaseCommonFragment() {
+    BaseCommonFragment<MaintenanceSimpleCouponPresenter>() {
 
     private lateinit var editObserveViewModel: EditObserveViewModel
-    private lateinit var maintenanceSimpleCouponAdapter: MaintenanceSimpleCouponAdapter
+    private lateinit var maintenanceSimpleCouponAdapter: OriginalCouponAdapter
     private val beanList: MutableList<BaseSimpleVersionBean> = mutableListOf()
 
     override fun getLayoutResource(): Int {
         return R.layout.dialog_simple_maintenance_coupon
     }
 
-    override fun newPresenter(): MaintenanceSimpleCouponPresenter {
+    override fun createPresenter(): MaintenanceSimpleCouponPresenter {
         return MaintenanceSimpleCouponPresenter()
     }
 
-    override fun initData(arguments: Bundle?) {
+    override fun handleArguments(arguments: Bundle?) {
 
     }
 
@@ -56,7 +56,7 @@ class MaintenanceSimpleCouponFragment:
         // through a lookup on the activity's view tree by the same id.
         requireView().findViewById<RecyclerView>(R.id.rcv_product).layoutManager = LinearLayoutManager(context)
         activity?.let {
-            maintenanceSimpleCouponAdapter = MaintenanceSimpleCouponAdapter(it, beanList)
+            maintenanceSimpleCouponAdapter = OriginalCouponAdapter(it, beanList)
             it.findViewById<RecyclerView>(R.id.rcv_product).adapter = maintenanceSimpleCouponAdapter
         }
         requireView().findViewById<IconFontTextView>(R.id.icon_cancel).setOnClickListener { onCloseClick(it) }
@@ -119,14 +119,14 @@ class MaintenanceSimpleCouponFragment:
      * close click for tracking.
      */
     private fun onCloseClick(view: View) {
-        fragmentManager?.beginTransaction()?.s(this)?.j()
+        fragmentManager?.beginTransaction()?.hide(this)?.commit()
         BannerTracker.trackClickElement("a1.b9.c1484.clickElement", "close", "", FilterRouterAtivityEnums.maintenance.format)
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
     }
 
 
     private fun onBackgroundClick(view: View) {
-        fragmentManager?.beginTransaction()?.s(this)?.j()
+        fragmentManager?.beginTransaction()?.hide(this)?.commit()
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
     }
 
@@ -135,7 +135,7 @@ class MaintenanceSimpleCouponFragment:
      * CLEAR_ALL_COMMAND.
      */
     private fun onClearAllClick(view: View) {
-        EventBus.getDefault().post(CommandEvent(Command.CLEAR_ALL_COMMAND, CommandParam()))
+        EventBus.getDefault().post(SimpleVersionCommandEvent(Command.CLEAR_ALL_COMMAND, SimpleBase()))
         BannerTracker.trackClickElement("a1.b9.c1484.clickElement", "clear", "", FilterRouterAtivityEnums.maintenance.format)
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
     }

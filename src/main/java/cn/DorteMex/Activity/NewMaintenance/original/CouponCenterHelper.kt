@@ -51,6 +51,15 @@ object CouponCenterHelper {
 
     fun isNextCouponStyle(): Boolean = isOn("isNextCouponStyle")
 
+    /** Bottom bar: the optimized price area (detail entrance, next-step button). */
+    fun isPriceAreaOptimized(): Boolean = isOn("isPriceAreaOptimized")
+
+    /** Bottom bar: the preferential banner (countdown or text) instead of the next-coupon row. */
+    fun isPreferentialBannerEnabled(): Boolean = isOn("isPreferentialBannerEnabled")
+
+    /** Bottom bar: show the total preferential money instead of coupon plus activity money. */
+    fun useTotalPreferentialMoney(): Boolean = isOn("useTotalPreferentialMoney")
+
     fun isMarginStyleA(): Boolean = isItemStyleVersionOne()
 
     fun isMarginStyleB(): Boolean = isItemStyleVersionTwo()

@@ -5,6 +5,7 @@ import cn.DorteMex.Activity.NewMaintenance.been.NewCategoryItem
 import cn.DorteMex.Activity.NewMaintenance.been.NewMaintenanceItem
 import cn.DorteMex.Activity.NewMaintenance.been.NewProduct
 import cn.DorteMex.Activity.NewMaintenance.been.PartMerged
+import cn.DorteMex.Activity.NewMaintenance.original.CurrentHitType
 import cn.DorteMex.Activity.NewMaintenance.original.OriginalRecommendChangeServiceItemBean
 
 import com.dortemex.android.maintenance.R
@@ -27,6 +28,9 @@ open class SimpleMaintenanceItemBean : BaseSimpleVersionBean() {
     var dataTip: String? = "";
 
     var categoryTitle: String? = ""
+
+    /** Hit type of the change-category title (SimpleProductViewHolder shows it unless None). */
+    var currentHitType: CurrentHitType = CurrentHitType.None
 
     // 合并类型
     var productMergedType: PartMerged = PartMerged.NONE

@@ -3,6 +3,7 @@ package cn.DorteMex.Activity.NewMaintenance.simplever
 import cn.DorteMex.Activity.NewMaintenance.been.NewCategoryItem
 import cn.DorteMex.Activity.NewMaintenance.been.NewMaintenanceItem
 import cn.DorteMex.Activity.NewMaintenance.been.PropertyBeen
+import cn.DorteMex.Activity.NewMaintenance.original.CurrentHitType
 import com.dortemex.android.maintenance.R
 
 /**
@@ -23,4 +24,8 @@ class SimpleSpecialItemBean : BaseSimpleVersionBean() {
    * renders with that background.
    */
   var bgResId = R.drawable.bg_product_gradient_dbydecouple
+  /**
+   * Hit type of the change-category title (SimpleSpecialViewHolder shows the title unless None).
+   */
+  var currentHitType: CurrentHitType = CurrentHitType.None
 }

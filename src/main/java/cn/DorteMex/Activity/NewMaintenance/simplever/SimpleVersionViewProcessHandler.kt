@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import cn.DorteMex.Activity.Maintenance.domain.MaintenanceTag
-import cn.DorteMex.Activity.NewMaintenance.widget.MaintenanceCustomFlowLayout
+import cn.DorteMex.view.CenterFlowLayout
 import cn.DorteMex.util.GlideImageLoader
 import cn.dortemex.util.DisplayUtil
 import com.dortemex.android.maintenance.R
@@ -41,6 +41,17 @@ internal fun addCouponEditObserveView(
 internal fun getEditObserveViews(): Map<SimpleMaintenanceItemBean, Pair<View, View>> = editObserveViewList
 
 internal fun getCouponEditObserveViews(): Map<SimpleMaintenanceItemBean, Pair<View, View>> = couponEditObserveViewList
+
+/**
+ * The coupon panel's edit views, for the panel to reset and empty when editing ends.
+ */
+internal val editViewMap: MutableMap<SimpleMaintenanceItemBean, Pair<View, View>>
+    get() = couponEditObserveViewList
+
+/**
+ * The page list's edit views (MaintenanceActivityV8 resets and empties them when editing ends).
+ */
+internal fun editViewMap(): MutableMap<SimpleMaintenanceItemBean, Pair<View, View>> = editObserveViewList
 
 internal fun getSelectedIndex(): Int = selectedIndex
 
@@ -106,8 +117,8 @@ internal fun createTagViews(context: Context, tags: List<MaintenanceTag>): List<
 internal fun createTagFlowLayout(
     context: Context,
     tags: List<MaintenanceTag>
-): MaintenanceCustomFlowLayout =
-    MaintenanceCustomFlowLayout(context).apply {
+): CenterFlowLayout =
+    CenterFlowLayout(context).apply {
         setBackgroundResource(R.drawable.bg_shape_e6ecf3_solid_radius_2)
         tags.forEachIndexed { index, t ->
             addView(createSeparatedTagView(context, t, index))

@@ -368,10 +368,10 @@ class MaintenanceOriginalRecommendViewModel : ViewModel() {
                     if (isFromRetrievedDialog){
                         compose { upstream -> upstream }
                     }else {
-                        compose(singleDismissTransformer<Response<DynamicDataBean>?>(context))
+                        compose(singleDismissTransformer<Response<DynamicDataBean?>?>(context))
                     }
                 }
-                .subscribe(object : MaybeObserver<Response<DynamicDataBean?>> {
+                .subscribe(object : MaybeObserver<Response<DynamicDataBean?>?> {
                     override fun onSubscribe(d: Disposable) {
                     }
 
@@ -820,7 +820,7 @@ class MaintenanceOriginalRecommendViewModel : ViewModel() {
                 .retrieveCondition(body)
                 .compose(singleIoToMainTransformer())
                 .compose(singleDismissTransformer<RetrieveCondition?>(context))
-                .subscribe(object : MaybeObserver<RetrieveCondition> {
+                .subscribe(object : MaybeObserver<RetrieveCondition?> {
                     override fun onSubscribe(d: Disposable) {
                     }
 

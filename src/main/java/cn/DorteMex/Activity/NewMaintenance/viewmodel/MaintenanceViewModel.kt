@@ -8,6 +8,7 @@ import cn.DorteMex.Activity.JaldaTia.bean.UpdateMileageResultBean
 import cn.DorteMex.Activity.JaldaTia.retrofitservice.JaldaTiaService
 import cn.DorteMex.Activity.NewMaintenance.callback.ResultCallback
 import cn.DorteMex.Activity.NewMaintenance.been.MaintRecordProductReqBean
+import cn.DorteMex.Activity.NewMaintenance.been.MaintenanceRecordConfigBean
 import cn.DorteMex.Activity.NewMaintenance.been.NewMaintenanceCategory
 import cn.DorteMex.domain.PriviRaDetailModel
 import cn.DorteMex.domain.Response
@@ -124,6 +125,19 @@ class MaintenanceViewModel: ViewModel() {
         params["products"] = products?.filterNotNull() ?: emptyList<MaintRecordProductReqBean>()
         return RetrofitManager.getInstance(9).createService(MaintenanceService::class.java)
             .saveMaintenanceRecord(JsonUtils.toRequestBody(params))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+    }
+
+    /**
+     * The record dialog's config for [bizType] (the record dialog asks with 0): the product
+     * categories to choose and the default date. The key follows the record bean's bizType.
+     */
+    fun getMaintenanceRecordConfig(bizType: Int): Observable<Response<MaintenanceRecordConfigBean>> {
+        val params = HashMap<String, Any>()
+        params["bizType"] = bizType
+        return RetrofitManager.getInstance(9).createService(MaintenanceService::class.java)
+            .getMaintenanceRecordConfig(JsonUtils.toRequestBody(params))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
     }

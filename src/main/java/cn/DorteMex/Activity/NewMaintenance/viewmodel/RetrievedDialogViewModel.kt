@@ -135,8 +135,8 @@ class RetrievedDialogViewModel : ViewModel() {
                         // appended standard-maintenance, year-card and extra items.
                         pageTag =
                             if (MaintenanceSceneUtils.isSceneCategory(category, componentParamConfig.getNewMaintenanceData())) 1 else 2
-                        popup = category.isPopup
-                        check = category.isDefaultExpand  //是否展开
+                        isPopup = category.isPopup
+                        isCheck = category.isDefaultExpand  //是否展开
                     }
                 }
 
@@ -194,7 +194,7 @@ class RetrievedDialogViewModel : ViewModel() {
                 // With no page config or no fatigue config this is false, and the next page opens
                 // without a dialog.
                 if (checkBaoyangType) {
-                    MaintenanceOriginalDefaultRetrievedDialog.newInstance(
+                    MaintenanceOriginalDefaultRetrievedDialog.create(
                         retrievedInfo,
                         { dialog, packages ->
                             packages.forEach { item ->
@@ -233,10 +233,10 @@ class RetrievedDialogViewModel : ViewModel() {
             }
             1 ->
                 MaintenanceRetrievedDialogV2
-                    .newInstance(
+                    .create(
                         retrievedInfo,
                         { packages ->
-                            packages.forEach { item ->
+                            packages?.forEach { item ->
                                 flattenValidCategoryItems(componentParamConfig.computeCategoryList)
                                     .find { item.packageType == it.packageType }
                                     ?.setIsDefaultExpand(item.checked)

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 
 import cn.DorteMex.domain.NoticeBean;
 import cn.DorteMex.util.DateUtil;
-import cn.DorteMex.util.PreferenceHelper;
+import cn.DorteMex.util.SpUtil;
 
 import com.core.android.widget.iconfont.IconFontTextView;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
@@ -103,7 +103,7 @@ public class MaintenanceTopNoticeView extends FrameLayout {
                     }
                 }
                 stringBuilder.append("-").append(DateUtil.getCurrentDate());
-                PreferenceHelper.putString(getContext(), "mt_notice", Md5Utils.getMD5(stringBuilder.toString()));
+                SpUtil.putString(getContext(), "mt_notice", Md5Utils.getMD5(stringBuilder.toString()));
                 // Hides the whole bar before the caller's callback runs, so the callback sees it
                 // already hidden.
                 setVisibility(GONE);

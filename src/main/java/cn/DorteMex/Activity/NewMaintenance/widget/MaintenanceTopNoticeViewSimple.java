@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 
 import cn.DorteMex.domain.NoticeBean;
 import cn.DorteMex.util.DateUtil;
-import cn.DorteMex.util.PreferenceHelper;
+import cn.DorteMex.util.SpUtil;
 
 import com.core.android.widget.iconfont.IconFontTextView;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
@@ -101,7 +101,7 @@ public class MaintenanceTopNoticeViewSimple extends FrameLayout {
                     }
                 }
                 stringBuilder.append("-").append(DateUtil.getCurrentDate());
-                PreferenceHelper.putString(getContext(), "mt_notice", Md5Utils.getMD5(stringBuilder.toString()));
+                SpUtil.putString(getContext(), "mt_notice", Md5Utils.getMD5(stringBuilder.toString()));
                 // Hides itself first, then calls the optional caller callback.
                 setVisibility(GONE);
                 if (closeClickListener != null) {

@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.DorteMex.Activity.MyPersonCenter.MyCenterUtil;
-import cn.DorteMex.Activity.MyPersonCenter.viewholder.ARecommendGoodsViewHolder;
+import cn.DorteMex.Activity.MyPersonCenter.viewholder.RecommendProductViewHolder;
 import cn.DorteMex.Activity.OrderCenterCore.bean.OrderShopReceive;
 import cn.DorteMex.Activity.OrderCenterCore.bean.OrderSimpleList;
 import cn.DorteMex.Activity.OrderCenterCore.bean.PreSaleOrderInfo;
@@ -352,12 +352,12 @@ public class RecyclerOrderInfoAdapter extends BaseFootViewAdapter<OrderSimpleLis
             case TYPE_LOAD_MORE:
                 break;
             case TYPE_PRODUCT:
-                if (viewHolder instanceof ARecommendGoodsViewHolder) {
+                if (viewHolder instanceof RecommendProductViewHolder) {
                     RecommendProduct product = data.get(i).getRecommendProduct();
                     if(TextUtils.equals(fromPage, "orderSuccess")) {
-                        ((ARecommendGoodsViewHolder) viewHolder).bindProduct(product, i - recommendOffset,sourceTag);
+                        ((RecommendProductViewHolder) viewHolder).bindSourcedProduct(product, i - recommendOffset,sourceTag);
                     }else{
-                        ((ARecommendGoodsViewHolder) viewHolder).bindProduct(product, i - recommendOffset,"");
+                        ((RecommendProductViewHolder) viewHolder).bindSourcedProduct(product, i - recommendOffset,"");
                     }
                 }
                 break;
@@ -395,7 +395,7 @@ public class RecyclerOrderInfoAdapter extends BaseFootViewAdapter<OrderSimpleLis
                 }else{
                     from = "default";
                 }
-                mHolder = new ARecommendGoodsViewHolder(LayoutInflater.from(context).inflate(R.layout.hortallistview_item, parent, false),from);
+                mHolder = new RecommendProductViewHolder(LayoutInflater.from(context).inflate(R.layout.hortallistview_item, parent, false),from);
 
                 break;
             case TYPE_EMPTY_WANT:

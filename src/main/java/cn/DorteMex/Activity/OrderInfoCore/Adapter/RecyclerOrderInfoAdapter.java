@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.DorteMex.Activity.MyOrderExpressActivity;
 import cn.DorteMex.Activity.MyPersonCenter.MyCenterUtil;
-import cn.DorteMex.Activity.MyPersonCenter.viewholder.ARecommendGoodsViewHolder;
+import cn.DorteMex.Activity.MyPersonCenter.viewholder.RecommendProductViewHolder;
 import cn.DorteMex.Activity.OrderInfoCore.model.SimpleOrderList;
 import cn.DorteMex.Activity.OrderInfoCore.model.SimpleOrderListCollage;
 import cn.DorteMex.Activity.shoppingcar.holder.CarNullOrWantedHeadViewHolder;
@@ -274,12 +274,12 @@ public class RecyclerOrderInfoAdapter extends BaseFootViewAdapter<SimpleOrderLis
                 }
                 break;
             case 2://推荐项
-                if (holder instanceof ARecommendGoodsViewHolder) {
+                if (holder instanceof RecommendProductViewHolder) {
                     RecommendProduct product = data.get(position).getRecommendProduct();
                     if (TextUtils.equals(pageSource, "orderSuccess")) {
-                        ((ARecommendGoodsViewHolder) holder).bindProduct(product, position - newItemStart, successTip);
+                        ((RecommendProductViewHolder) holder).bindSourcedProduct(product, position - newItemStart, successTip);
                     } else {
-                        ((ARecommendGoodsViewHolder) holder).bindProduct(product, position - newItemStart, "");
+                        ((RecommendProductViewHolder) holder).bindSourcedProduct(product, position - newItemStart, "");
                     }
                 }
                 break;
@@ -319,7 +319,7 @@ public class RecyclerOrderInfoAdapter extends BaseFootViewAdapter<SimpleOrderLis
                 } else {
                     s = "default";
                 }
-                viewHolder = new ARecommendGoodsViewHolder(LayoutInflater.from(context).inflate(R.layout.hortallistview_item, viewGroup, false), s);
+                viewHolder = new RecommendProductViewHolder(LayoutInflater.from(context).inflate(R.layout.hortallistview_item, viewGroup, false), s);
                 break;
             case 3:
                 viewHolder = new CarNullOrWantedHeadViewHolder(LayoutInflater.from(context).inflate(R.layout.layout_shopping_cart_null, viewGroup, false), 1);

@@ -36,7 +36,7 @@ import cn.DorteMex.view.PagerSlidingTabStrip;
 
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
-import com.dortemex.activityrouter.router.IgetIntent;
+import cn.dortemex.router.api.IgetIntent;
 
 import java.util.ArrayList;
 import java.util.List;

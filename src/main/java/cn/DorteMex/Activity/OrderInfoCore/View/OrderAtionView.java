@@ -5,7 +5,7 @@ import cn.DorteMex.Activity.OrderInfoCore.model.OrderInfoHeadModel;
 import cn.DorteMex.domain.Address;
 import cn.DorteMex.domain.OrderInfoCancelModel;
 import cn.DorteMex.domain.OrderInfomtiomorderDetial;
-import cn.DorteMex.domain.OrderInfomtionItems;
+import cn.DorteMex.Activity.OrderInfoAction.bean.OrderInfoItems;
 import cn.DorteMex.domain.Shop;
 import cn.dortemex.baseutility.bean.Response;
 
@@ -32,7 +32,7 @@ public interface OrderAtionView {
     void setReceiveStatus(int Status);
     void setInvoiceStatus(int InvoiceStatus);
     void setTireInsurance(int tireInsurance, String order_tire_price, String order_car_price, String order_car_type);
-    void setTrieXian(OrderInfomtionItems item);
+    void setTrieXian(OrderInfoItems item);
     void setOrderPurchase(boolean PurchaseIsShow, String OrderPurchase);
     void loadShowSaidanButtonText(String ShowSaidanButton_S);
     void getConfirmation(boolean isSuccess, String msg);

@@ -30,7 +30,7 @@ import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.util.NotifyMsgHelper;
 import cn.DorteMex.util.TextUtil;
 import cn.DorteMex.util.GlideImageLoader;
-import cn.DorteMex.util.router.RouterSchemeUtil;
+import cn.DorteMex.util.router.AppRouter;
 import cn.DorteMex.view.textview.IconFontTextView;
 import cn.DorteMex.widget.TuhuMediumTextView;
 import cn.DorteMex.widget.TuhuRegularTextView;
@@ -365,16 +365,16 @@ public class OrderSubmitSuperValuesAdapter extends RecyclerView.Adapter<OrderSub
                     // check in the add handler.
                     if (productInfo.getProductNum() == productInfo.getProductExtraInfo().getMaxBuyNum()) {
                         // 置灰
-                        ImageDrawableUtil.setImageDrawable(mContext, R.drawable.icon_chepin_add_unclick, holder.icon_order_product_add);
+                        ImageDrawableUtil.setDrawableRes(mContext, R.drawable.icon_chepin_add_unclick, holder.icon_order_product_add);
                     } else {
-                        ImageDrawableUtil.setImageDrawable(mContext, R.drawable.icon_chepin_add_click, holder.icon_order_product_add);
+                        ImageDrawableUtil.setDrawableRes(mContext, R.drawable.icon_chepin_add_click, holder.icon_order_product_add);
                     }
                 } else {
                     // With no units selected, only the add icon stays visible, using the red
                     // style.
                     holder.icon_order_product_delete.setVisibility(View.GONE);
                     holder.lyt_order_product_num.setVisibility(View.GONE);
-                    ImageDrawableUtil.setImageDrawable(mContext, R.drawable.icon_tire_confirm_num_red, holder.icon_order_product_add);
+                    ImageDrawableUtil.setDrawableRes(mContext, R.drawable.icon_tire_confirm_num_red, holder.icon_order_product_add);
                 }
             }
         }
@@ -397,7 +397,7 @@ public class OrderSubmitSuperValuesAdapter extends RecyclerView.Adapter<OrderSub
                         case 101:
 
                             if (!TextUtils.isEmpty(superValueItem.getJumpUrl())) {
-                                RouterSchemeUtil.openUrl(mContext,superValueItem.getJumpUrl());
+                                AppRouter.openUrl(mContext,superValueItem.getJumpUrl());
                             }
                         break;
                     case 6:
@@ -420,7 +420,7 @@ public class OrderSubmitSuperValuesAdapter extends RecyclerView.Adapter<OrderSub
                             if (!TextUtils.isEmpty(vid)) {
                                 url += "&vid=" + vid;
                             }
-                            RouterSchemeUtil.openUrl(mContext,url);
+                            AppRouter.openUrl(mContext,url);
                         }
                         break;
                 }

@@ -16,7 +16,8 @@ import cn.DorteMex.rn.ReactNativeMaintenanceOrderActivity
 import cn.DorteMex.ui.DTReportAPI
 import cn.DorteMex.util.exceptionbranch.ExceptionBranchReporter
 import cn.dortemex.annotation.lib_router_annotation.Interceptor
-import cn.dortemex.baseutility.util.JsonUtils
+import cn.dortemex.baseutility.util.JsonUtil as JsonUtils
+import cn.DorteMex.util.StringUtils
 import cn.dortemex.router.api.newapi.IntentRouteChain
 import cn.dortemex.router.api.newapi.RouteInterceptor
 import cn.dortemex.router.api.newapi.RouteResponse
@@ -154,7 +155,7 @@ class MaintenanceOrderInterceptor : RouteInterceptor {
                 ExceptionBranchReporter.report(
                     "保养",
                     "路由拦截参数解析异常",
-                    JsonUtils.safeString(exception.message ?: "")
+                    StringUtils.safeString(exception.message ?: "")
                 )
             }
         }

@@ -20,7 +20,7 @@ import android.widget.TextView;
 import cn.DorteMex.Activity.PhotoViewUI;
 import cn.DorteMex.android.R;
 import cn.DorteMex.domain.MDcommentBean;
-import cn.DorteMex.domain.TuHuReceives;
+import cn.DorteMex.domain.store.TuHuReceives;
 import cn.DorteMex.view.imageview.CircleImageView;
 
 import java.util.ArrayList;
@@ -237,7 +237,7 @@ public class MDCommentNewAdapter extends BaseAdapter  {
 				LinearLayout ll_toutu = (LinearLayout) mInflater.inflate(R.layout.official_reply_new,parent, false);
 				holder.receivesLayout.addView(ll_toutu);
 				TextView PReviewTime = (TextView) ll_toutu.findViewById(R.id.UpdateTime4);
-				PReviewTime.setText(tt.getCreateTime());
+				PReviewTime.setText(tt.getCommentTime());
 				TextView TuhuContent = (TextView) ll_toutu.findViewById(R.id.CommentContent4);
 				TuhuContent.setText(tt.getCommentContent());
 			}

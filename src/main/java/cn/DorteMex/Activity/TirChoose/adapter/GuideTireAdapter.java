@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 
 import cn.DorteMex.Activity.TirChoose.viewHolder.GuideTireViewHolder;
-import cn.DorteMex.Activity.tireinfo.adapter2.BaseViewHolder;
+import cn.DorteMex.Activity.tireinfo.common.CommonViewHolder;
 import cn.DorteMex.android.tire.R;
 import cn.DorteMex.domain.tireList.GuideTireProduct;
 
@@ -22,7 +22,7 @@ import java.util.List;
 /**
  * vlayout section that lists guide products one per line.
  */
-public class GuideTireAdapter extends DelegateAdapter.Adapter<BaseViewHolder> {
+public class GuideTireAdapter extends DelegateAdapter.Adapter<CommonViewHolder> {
 
     private Context context;
     private List<GuideTireProduct> products;
@@ -43,18 +43,18 @@ public class GuideTireAdapter extends DelegateAdapter.Adapter<BaseViewHolder> {
     }
 
     @Override
-    public void onBindViewHolder(@NonNull final BaseViewHolder holder, final int position) {
+    public void onBindViewHolder(@NonNull final CommonViewHolder holder, final int position) {
         GuideTireProduct product = products.get(position);
         // onCreateViewHolder always creates GuideTireViewHolder, so this check passes for every
         // holder it creates.
         if (holder instanceof GuideTireViewHolder) {
-            ((GuideTireViewHolder) holder).bindProduct(product);
+            ((GuideTireViewHolder) holder).bindData(product);
         }
     }
 
     @NonNull
     @Override
-    public BaseViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public CommonViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View root = LayoutInflater.from(context).inflate(R.layout.item_guide_tire, parent, false);
         return new GuideTireViewHolder(root);
     }

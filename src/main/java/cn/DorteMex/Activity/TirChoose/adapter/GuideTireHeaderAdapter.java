@@ -52,7 +52,7 @@ public class GuideTireHeaderAdapter extends DelegateAdapter.Adapter<CommonViewHo
     @Override
     public void onBindViewHolder(@NonNull CommonViewHolder holder, int position) {
         if (holder instanceof GuideHeaderViewHolder) {
-            ((GuideHeaderViewHolder) holder).bindHeader(unmatchedVisible, unMatchClickListener);
+            ((GuideHeaderViewHolder) holder).bindData(!unmatchedVisible, unMatchClickListener);
         }
     }
 

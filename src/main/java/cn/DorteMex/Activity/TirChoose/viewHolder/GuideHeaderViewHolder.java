@@ -3,7 +3,7 @@ package cn.DorteMex.Activity.TirChoose.viewHolder;
 import android.view.View;
 import android.widget.TextView;
 
-import cn.DorteMex.Activity.TirChoose.adapter.GuideAdapter;
+import cn.DorteMex.Activity.TirChoose.adapter.GuideTireHeaderAdapter;
 import cn.DorteMex.Activity.tireinfo.common.CommonViewHolder;
 import cn.DorteMex.android.tire.R;
 
@@ -19,7 +19,7 @@ public class GuideHeaderViewHolder extends CommonViewHolder {
      * Shows either the matched-vehicle header or the unmatched row, never both. The click listener
      * is set only in the unmatched branch, and a null listener still records the click.
      */
-    public void bindData(boolean isMatch, final GuideAdapter.OnUnmatchClickListener listener){
+    public void bindData(boolean isMatch, final GuideTireHeaderAdapter.OnUnMatchClickListener listener){
 
         if(isMatch){
             //车型匹配
@@ -36,7 +36,7 @@ public class GuideHeaderViewHolder extends CommonViewHolder {
                 @SensorsDataInstrumented
                 public void onClick(View v) {
                     if (listener!=null) {
-                        listener.onUnmatchClick();
+                        listener.onUnMatchClick();
                     }
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 }

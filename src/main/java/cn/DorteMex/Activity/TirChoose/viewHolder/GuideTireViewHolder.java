@@ -76,7 +76,7 @@ public class GuideTireViewHolder extends CommonViewHolder {
                 //品牌logo
                 if(!StringUtils.isEmpty(tireListTag.getBrandLogo())){
                     getView(R.id.img_brand_logo).setVisibility(View.VISIBLE);
-                    ImageLoader.with(this.itemView.getContext()).loadWithCorners(tireListTag.getBrandLogo(),(ImageView) getView(R.id.img_brand_logo),4,0,0,8);
+                    cn.DorteMex.util.ImageLoader.with(this.itemView.getContext()).loadWithCorners(tireListTag.getBrandLogo(),(ImageView) getView(R.id.img_brand_logo),4,0,0,8);
                 }else {
                     getView(R.id.img_brand_logo).setVisibility(View.GONE);
                     //未展示品牌logo，展示品牌名称
@@ -124,7 +124,7 @@ public class GuideTireViewHolder extends CommonViewHolder {
                 //产品分级标签
                 String tireProductLevelImageUrl = tireListTag.getTireProductLevelImageUrl();
                 if(!StringUtils.isEmpty(tireProductLevelImageUrl)){
-                    ImageLoader.with(this.itemView.getContext()).setDontAnimate(true).loadImage(tireProductLevelImageUrl,(ImageView) getView(R.id.img_level_tag));
+                    cn.DorteMex.util.ImageLoader.with(this.itemView.getContext()).setDontAnimate(true).loadImage(tireProductLevelImageUrl,(ImageView) getView(R.id.img_level_tag));
                     getView(R.id.img_level_tag).setVisibility(View.VISIBLE);
                 }else {
                     getView(R.id.img_level_tag).setVisibility(View.GONE);
@@ -191,7 +191,7 @@ public class GuideTireViewHolder extends CommonViewHolder {
                 }
                 //热点
                 if(!StringUtils.isEmpty(tireListTag.getPsoriasisImage())){
-                    ImageLoader.with(this.itemView.getContext()).loadImage(tireListTag.getPsoriasisImage(),(ImageView) getView(R.id.img_psoriasis));
+                    cn.DorteMex.util.ImageLoader.with(this.itemView.getContext()).loadImage(tireListTag.getPsoriasisImage(),(ImageView) getView(R.id.img_psoriasis));
                     getView(R.id.img_psoriasis).setVisibility(View.VISIBLE);
 
                 }else {
@@ -213,7 +213,7 @@ public class GuideTireViewHolder extends CommonViewHolder {
             }
             setText(R.id.tv_display_name,product.getDisplayName());
 
-            ImageLoader.with(this.itemView.getContext()).loadWithPlaceholder(R.drawable.lable_zhanwei,product.getProductImage(),(ImageView) getView(R.id.img_product));
+            cn.DorteMex.util.ImageLoader.with(this.itemView.getContext()).loadWithPlaceholder(R.drawable.lable_zhanwei,product.getProductImage(),(ImageView) getView(R.id.img_product));
 
             PriceInfoBean priceInfo = product.getPriceInfo();
             if(priceInfo !=null){
@@ -251,7 +251,7 @@ public class GuideTireViewHolder extends CommonViewHolder {
 
                 }
                 if(!StringUtils.isEmpty(priceInfo.getReferencePrice())){
-                    setText(R.id.tv_marketing_price, StringUtils.formatPriceWithSymbol(priceInfo
+                    setText(R.id.tv_marketing_price, StringUtils.formatReferencePrice(priceInfo
                             .getReferencePrice(), getContext().getResources().getString(R.string.RMB), false));
                     getView(R.id.tv_marketing_price).setVisibility(View.VISIBLE);
 

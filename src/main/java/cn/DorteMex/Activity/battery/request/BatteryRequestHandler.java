@@ -31,7 +31,7 @@ public interface BatteryRequestHandler {
      */
     void requestLogistics(BaseRxActivity activity, BatteryPriceView view);
 
-    void requestAccountPrice(BaseRxActivity activity, int requestCode, Request<String,Object> request, BatteryPriceView view);
+    void requestAccountPrice(BaseRxActivity activity, int requestCode, Request<Object> request, BatteryPriceView view);
 
     /**
      * geoDisType is sent to the server as its decimal string form.

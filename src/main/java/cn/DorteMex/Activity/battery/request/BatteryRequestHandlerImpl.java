@@ -24,7 +24,7 @@ import cn.DorteMex.domain.BaseBean;
 import cn.DorteMex.domain.PriviRaDetailModel;
 import cn.DorteMex.domain.Response;
 import cn.DorteMex.util.CarTextUtils;
-import cn.DorteMex.util.config.KefuConfig;
+import cn.DorteMex.util.config.ConfigHolder;
 
 import app.common.util.StringUtils;
 
@@ -67,7 +67,7 @@ public class BatteryRequestHandlerImpl implements BatteryRequestHandler {
     @Override
     public void requestBatteryCoupon(BaseRxActivity activity, int requestCode, PriviRaDetailModel model, String orderId, String recommendPID, String regionalCode, String geoDisMap, int geoDisType, final BatteryPriceView view) {
         view.onStart(requestCode);
-        o2oSiteActive = KefuConfig.INSTANCE.getNewO2OSiteActive();
+        o2oSiteActive = ConfigHolder.KefuConfig.getNewO2OSiteActive();
         // A blank value or the literal text "null" in any letter case is sent as an empty string.
         geoDisMap = TextUtils.isEmpty(geoDisMap) ? "" : geoDisMap.equalsIgnoreCase("null") ? "" : geoDisMap;
         Gson serializer = new Gson();
@@ -101,9 +101,9 @@ public class BatteryRequestHandlerImpl implements BatteryRequestHandler {
      * Unlike the coupon-list call, this one requires isSuccess as well as a data body.
      */
     @Override
-    public void requestAccountPrice(BaseRxActivity activity, int requestCode, Request<String,Object> request, final BatteryPriceView view) {
+    public void requestAccountPrice(BaseRxActivity activity, int requestCode, Request<Object> request, final BatteryPriceView view) {
         // request supplies its own body; the caller must have filled it before this call.
-        o2oSiteActive = KefuConfig.INSTANCE.getNewO2OSiteActive();
+        o2oSiteActive = ConfigHolder.KefuConfig.getNewO2OSiteActive();
         view.onStart(requestCode);
         RetrofitManager.getInstance(9)
                 .createService(StorageBatteryService.class).postBatteryAccountPrice(request.getRequestBody())
@@ -128,7 +128,7 @@ public class BatteryRequestHandlerImpl implements BatteryRequestHandler {
      */
     @Override
     public void requestLogistics(BaseRxActivity activity, final BatteryPriceView view) {
-        o2oSiteActive = KefuConfig.INSTANCE.getNewO2OSiteActive();
+        o2oSiteActive = ConfigHolder.KefuConfig.getNewO2OSiteActive();
         StringUtils.withActivity(activity, RetrofitManager.getInstance(9)
                 .createService(StorageBatteryService.class).getBatteryLogisticsAPI()
                 .subscribeOn(Schedulers.io()))
@@ -155,7 +155,7 @@ public class BatteryRequestHandlerImpl implements BatteryRequestHandler {
     @Override
     public void requestProperty(BaseRxActivity activity, int requestCode, PriviRaDetailModel model, String orderId, String recommendPID, String regionalCode, String geoDisMap, String campaignCode, final BatteryPriceView view) {
         view.onStart(requestCode);
-        o2oSiteActive = KefuConfig.INSTANCE.getNewO2OSiteActive();
+        o2oSiteActive = ConfigHolder.KefuConfig.getNewO2OSiteActive();
         geoDisMap = TextUtils.isEmpty(geoDisMap) ? "" : geoDisMap.equalsIgnoreCase("null") ? "" : geoDisMap;
         Gson serializer = new Gson();
         List<PropertyList> propertyList = VehicleDataHelper.parsePropertyList(model.getPropertyList());
@@ -237,7 +237,7 @@ public class BatteryRequestHandlerImpl implements BatteryRequestHandler {
     public void requestLevelUpProducts(BaseRxActivity activity, int requestCode, PriviRaDetailModel model, String orderId, String regionalCode, String geoDisMap, String campaignCode, final BatteryPriceView view) {
         view.onStart(requestCode);
         Gson serializer = new Gson();
-        o2oSiteActive = KefuConfig.INSTANCE.getNewO2OSiteActive();
+        o2oSiteActive = ConfigHolder.KefuConfig.getNewO2OSiteActive();
         List<PropertyList> propertyList = VehicleDataHelper.parsePropertyList(model.getPropertyList());
         try {
             // A malformed campaignCode throws here and is caught below. No request is sent, and
@@ -354,7 +354,7 @@ public class BatteryRequestHandlerImpl implements BatteryRequestHandler {
     @Override
     public void requestCouponPrice(BaseRxActivity activity, int requestCode, String pidList, final BatteryPriceView view) {
         view.onStart(requestCode);
-        o2oSiteActive = KefuConfig.INSTANCE.getNewO2OSiteActive();
+        o2oSiteActive = ConfigHolder.KefuConfig.getNewO2OSiteActive();
         Gson serializer = new Gson();
         List<String> stringList = serializer.fromJson(pidList, new TypeToken<List<String>>() {
         }.getType());

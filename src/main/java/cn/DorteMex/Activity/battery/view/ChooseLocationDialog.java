@@ -23,7 +23,7 @@ import cn.DorteMex.android.R;
 import cn.DorteMex.widget.wheel.OnWheelChangedListener;
 import cn.DorteMex.widget.wheel.OnWheelScrollListener;
 import cn.DorteMex.widget.wheel.WheelView;
-import cn.DorteMex.widget.wheel.adapter.ArrayWheelAdapter;
+import cn.DorteMex.widget.wheel.adapters.ArrayWheelAdapter;
 import cn.DorteMex.widget.wheel.adapter.WheelAdapter;
 
 import java.util.List;

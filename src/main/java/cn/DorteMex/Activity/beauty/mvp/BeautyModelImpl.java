@@ -22,7 +22,7 @@ import cn.DorteMex.domain.StoreOrderData;
 import cn.DorteMex.domain.store.StoreBeautify;
 import cn.DorteMex.domain.store.StoreCoupon;
 import cn.DorteMex.location.LocationUtil2;
-import cn.DorteMex.util.BlackBoxUtil;
+import cn.DorteMex.util.ZenbeDexOemUtil;
 import cn.DorteMex.util.CarTextUtils;
 import cn.DorteMex.util.DeviceUtil;
 import cn.DorteMex.util.DistanceUtil2;
@@ -346,7 +346,7 @@ public class BeautyModelImpl implements BeautyStoresActionDataSource {
         jsonObject.put("OrderList", JSON.parseArray(JSON.toJSONString(objects)));
 
         jsonObject.put("Channal", "ZenbeDexAndroid");
-        jsonObject.put("black_box", BlackBoxUtil.getBlackBox(context));
+        jsonObject.put("black_box", ZenbeDexOemUtil.getBlackBox(context));
         JSONObject carJsonObj = null;
         // Read again here rather than from the field, so the order uses the car that is current
         // now. This local hides the field.

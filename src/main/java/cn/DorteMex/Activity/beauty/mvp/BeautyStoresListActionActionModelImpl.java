@@ -127,8 +127,8 @@ public class BeautyStoresListActionActionModelImpl implements BeautyStoresListAc
         String city = TuhuLocationSenario.getCity(context, LocationModelIF.getCity());
         // An empty area falls back to the district from the current location.
         area = TextUtils.isEmpty(area) ? TuhuLocationSenario.getDistrict(context, LocationModelIF.getDistrict()) : area;
-        String lng = TuhuLocationSenario.getLng(context, LocationModelIF.getLng());
-        String lat = TuhuLocationSenario.getLat(context, LocationModelIF.getLat());
+        String lng = TuhuLocationSenario.getLng(context, LocationModelIF.getLongitude());
+        String lat = TuhuLocationSenario.getLat(context, LocationModelIF.getLatitude());
         // Coordinates are sent only when both parse as doubles. If either is empty or malformed,
         // both are left out and the request is still sent.
         if (!TextUtils.isEmpty(lng) && !TextUtils.isEmpty(lat)) {
@@ -226,8 +226,8 @@ public class BeautyStoresListActionActionModelImpl implements BeautyStoresListAc
         String province = TuhuLocationSenario.getProvince(context, LocationModelIF.getProvince());
         String city = TuhuLocationSenario.getCity(context, LocationModelIF.getCity());
         area = TextUtils.isEmpty(area) ? TuhuLocationSenario.getDistrict(context, LocationModelIF.getDistrict()) : area;
-        String lng = TuhuLocationSenario.getLng(context, LocationModelIF.getLng());
-        String lat = TuhuLocationSenario.getLat(context, LocationModelIF.getLat());
+        String lng = TuhuLocationSenario.getLng(context, LocationModelIF.getLongitude());
+        String lat = TuhuLocationSenario.getLat(context, LocationModelIF.getLatitude());
         if (!TextUtils.isEmpty(lng) && !TextUtils.isEmpty(lat)) {
             try {
                 double lngD = Double.parseDouble(lng);

@@ -6,17 +6,23 @@ import cn.DorteMex.Activity.AutomotiveProducts.Entity.CarAdProductEntity;
 import cn.DorteMex.Activity.AutomotiveProducts.Entity.ColorSizeData;
 import cn.DorteMex.Activity.AutomotiveProducts.Entity.FlashSale;
 import cn.DorteMex.Activity.AutomotiveProducts.Entity.PriceModule;
+import cn.DorteMex.Activity.AutomotiveProducts.modularization.model.AutoBottomBean;
+import cn.DorteMex.Activity.AutomotiveProducts.modularization.model.AutoProductRequest;
 import cn.DorteMex.Activity.shoppingcar.bean.CartCouponResponse;
 import cn.DorteMex.Activity.shoppingcar.bean.ThreeCartDataBean;
 import cn.DorteMex.Activity.shoppingcar.bean.ThreeCartItemsReq;
+import cn.DorteMex.Activity.shoppingcar.bean.ThreeCartRefreshItemsReq;
 import cn.DorteMex.Activity.shoppingcar.bean.ThreeCartUpdateItemsReq;
+import cn.DorteMex.Activity.shoppingcar.bean.ThreeCouponBean;
 import cn.DorteMex.Activity.shoppingcar.bean.ThreeItemsBean;
 import cn.DorteMex.domain.Response;
 import cn.DorteMex.domain.home.UserFeedsReq;
 import cn.DorteMex.domain.home.UserRecommendFeedBean;
+import cn.DorteMex.util.ResultCallback2;
 
 import com.dortemex.arch.mvp.BaseContract;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public interface CartContract {
@@ -53,48 +59,60 @@ public interface CartContract {
         void canSubmit();
 
         void processCouponResponse(Response<CartCouponResponse> response);
+
+        /**
+         * Coupons the user can still receive; null when the request failed.
+         */
+        void processCouponList(ArrayList<ThreeCouponBean> couponBeans);
+
+        void showPromptText(String msg);
     }
 
     interface CartPresenter extends BaseContract.BasePresenter<CartView> {
 
-        void loadThreeCartData();
+        void start();
 
-        void loadCartCoupons();
-
-        /**
-         * isIncrease tells whether cnt is the result of a raise or a lowering, so the view can
-         * react accordingly.
-         */
-        void updateThreeCartCount(String cartItemId, String pid, int cnt, boolean isIncrease);
-
-        void updateThreeCartItems(String type, List<ThreeItemsBean> items);
+        void loadCart();
 
         /**
-         * Takes the numeric cart item ids, not adapter positions.
+         * Checks (1) or unchecks (0) the whole cart; the server answers with the new cart.
          */
-        void deleteThreeCartItems(List<Long> cartItemId);
+        void loadCartPage(int shopType);
 
-        void addThreeCartItem(String cid, String oprType);
+        /**
+         * Checks (1) or unchecks (0) the given items.
+         */
+        void loadCartList(List<ThreeCartItemsReq> items, int shopType);
 
-        void submitThreeCartItems(List<ThreeCartItemsReq> items, int buyCarType);
+        void loadCartCoupons(String cartId, List<ThreeItemsBean> itemList);
+
+        void updateCartItems(List<ThreeCartUpdateItemsReq> items);
+
+        /**
+         * showDetails tells the view whether the colour/size data should be loaded next.
+         */
+        void loadProductDetail(String cartId, String productId, int productType, boolean showDetails);
 
         void loadDradeRex(UserFeedsReq request);
 
-        void updateThreeCartBatch(List<ThreeCartUpdateItemsReq> request);
+        void getCouponList();
+
+        void moveItemToFavorites(String cartId, String productId, String flashSaleId, String sourceId, long itemId);
+
+        void refreshCartItems(List<ThreeCartRefreshItemsReq> items);
 
         /**
-         * isQuick is passed as a long flag, not a boolean.
+         * Takes the numeric cart item ids, not adapter positions; the items are removed from the cart.
          */
-        void submitThreeCartOrder(String carId, String pids, String couponId, String carName, long isQuick);
+        void refreshCartByIds(List<Long> ids);
 
-        /**
-         * Removes by adapter position, unlike deleteThreeCartItems, which takes ids.
-         */
-        void removeThreeCartItemAt(int position);
+        void checkOut(List<ThreeItemsBean> itemList, String source);
 
-        void refreshCart(String oprType);
+        void loadColorSize(String itemId, String colorIds);
 
-        void checkThreeCartItems(List<ThreeItemsBean> itemList, String type);
+        void moveChosenToFavorites(String source);
+
+        void loadRecommendBottom(AutoProductRequest productRequest, ResultCallback2<AutoBottomBean> callback);
     }
 
 }

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 
-import cn.DorteMex.Activity.AutomotiveProducts.AutomotiveProductsBuyFloating.BuyFloatingRouter;
+import cn.DorteMex.Activity.AutomotiveProducts.AutomotiveProductsBuyFloating.RouteFactory;
 import cn.DorteMex.Activity.home.entity.RollingWords;
 import cn.DorteMex.Activity.home.viewutil.GoodsItemHolder;
 import cn.DorteMex.android.R;
@@ -102,7 +102,7 @@ public class ProductsTitleView extends GoodsItemHolder {
                             Bundle bundle = new Bundle();
                             bundle.putString("homeHotWord", rollingWord.getWord());
                             bundle.putString("homeHotWordLinks", rollingWord.getAppLink());
-                            BuyFloatingRouter.open(FilterRouterAtivityEnums.search, bundle)
+                            RouteFactory.buildRoute(FilterRouterAtivityEnums.search, bundle)
                                     .navigate(getContext());
                             ActivityAnimUtil.overridePendingTransition(cn.dortemex.kf.R.anim.push_left_in, cn.dortemex.kf.R
                                     .anim.push_left_out);

@@ -1,16 +1,16 @@
 package cn.DorteMex.Activity.coudan.module
 
 import android.content.Context
-import factory.CellFactory
+import com.dortemex.ui.component.json.CustomCellDataParser as CellFactory
 import cn.DorteMex.Activity.coudan.cell.CouDanDiscountCell
 import cn.DorteMex.Activity.coudan.model.CouDanTabAndDiscountData
 import cn.DorteMex.Activity.coudan.view.CouDanDiscountView
 import com.dortemex.ui.component.binding.CellRegistry
 import com.dortemex.ui.component.container.BaseContainer
-import com.dortemex.ui.component.core.ContainerStyle
+import com.dortemex.ui.component.core.Style as ContainerStyle
 import com.dortemex.ui.component.core.ModuleConfig
-import com.dortemex.ui.component.core.RNModule
-import com.dortemex.ui.component.core.RNBridge
+import com.dortemex.ui.component.core.BaseModule as RNModule
+import com.dortemex.ui.component.core.ModuleBridge as RNBridge
 import com.dortemex.ui.component.refresh.PullRefreshContainer
 
 /**
@@ -38,7 +38,7 @@ class CouDanDiscountModule(context: Context, bridge: RNBridge, config: ModuleCon
         addContainer(refreshContainer!!, true)
 
         val builder = BaseContainer.ContainerBuilder("container-linear", this, "0")
-            .addStyle(ContainerStyle(ContainerStyle.Builder()))
+            .setStyle(ContainerStyle(ContainerStyle.Builder()))
         baseContainer = builder.build()
         addContainer(baseContainer!!, true)
     }
@@ -64,7 +64,7 @@ class CouDanDiscountModule(context: Context, bridge: RNBridge, config: ModuleCon
 
         observeLiveData("cou_dan_refresh_end", Boolean::class.java) {
             // Any value on this key stops the header, even false.
-            refreshContainer?.finishRefresh()
+            refreshContainer?.completeRefresh()
         }
     }
 

@@ -5,7 +5,7 @@ import android.app.Dialog
 import android.content.Context
 import android.content.Intent
 import android.view.View
-import factory.CellFactory
+import com.dortemex.ui.component.json.CustomCellDataParser as CellFactory
 import cn.DorteMex.Activity.AutomotiveProducts.modularization.model.VehicleBean
 import cn.DorteMex.Activity.Base.BaseActivity
 import cn.DorteMex.Activity.JaldaTia.JaldaTiaUtil
@@ -27,14 +27,14 @@ import com.dortemex.android.models.ModelsManager
 import com.dortemex.ui.component.cell.BaseCell
 import com.dortemex.ui.component.cell.JsonBaseCell
 import com.dortemex.ui.component.container.BaseContainer
-import com.dortemex.ui.component.core.ContainerStyle
+import com.dortemex.ui.component.core.Style as ContainerStyle
 import com.dortemex.ui.component.core.ModuleConfig
-import com.dortemex.ui.component.core.RNModule
-import com.dortemex.ui.component.core.RNBridge
+import com.dortemex.ui.component.core.BaseModule as RNModule
+import com.dortemex.ui.component.core.ModuleBridge as RNBridge
 import com.dortemex.ui.component.core.Status
-import com.dortemex.ui.component.support.LoadMoreCallback
-import com.dortemex.ui.component.support.LoadMoreSupport
-import com.dortemex.ui.component.support.OnCellClickListener
+import com.dortemex.ui.component.helper.LoadCallback as LoadMoreCallback
+import com.dortemex.ui.component.helper.GuessULikeView as LoadMoreSupport
+import com.dortemex.ui.component.support.ClickService
 import com.dortemex.ui.component.binding.CellRegistry
 import net.tsz.afinal.common.observable.BaseObserver
 import net.tsz.afinal.http.RetrofitManager
@@ -112,7 +112,7 @@ class CouDanProductListModule(context: Context, bridge: RNBridge, config: Module
         )
 
         val builder = BaseContainer.ContainerBuilder("container-linear",this, "1")
-            .addStyle(ContainerStyle(ContainerStyle.Builder()))
+            .setStyle(ContainerStyle(ContainerStyle.Builder()))
         mContainer = builder.build()
         addContainer(mContainer, true)
 
@@ -123,7 +123,7 @@ class CouDanProductListModule(context: Context, bridge: RNBridge, config: Module
         )
 
         val emptyBuilder = BaseContainer.ContainerBuilder("container-linear",this, "2")
-            .addStyle(ContainerStyle(ContainerStyle.Builder()))
+            .setStyle(ContainerStyle(ContainerStyle.Builder()))
 
         mEmptyContainer = emptyBuilder.build()
 
@@ -138,8 +138,8 @@ class CouDanProductListModule(context: Context, bridge: RNBridge, config: Module
         loadSupport = LoadMoreSupport(this)
         addLoadMoreSupport(loadSupport!!)
 
-        addClickSupport(object : OnCellClickListener {
-            override fun onCellClick(targetView: View, cell: BaseCell<*, *>?, cellPosition: Int) {
+        addClickSupport(object : ClickService {
+            override fun onClick(targetView: View, cell: BaseCell<*, *>?, cellPosition: Int) {
                 if (cell is CouDanProductListCell) {
 
                     cell.t?.pid?.let {

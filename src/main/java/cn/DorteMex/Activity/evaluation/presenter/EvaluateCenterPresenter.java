@@ -1,7 +1,7 @@
 package cn.DorteMex.Activity.evaluation.presenter;
 
 import cn.DorteMex.Activity.Base.CommonViewEvent;
-import cn.DorteMex.Activity.Base.EventHost;
+import cn.DorteMex.Activity.Base.LifecycleBinder;
 import cn.DorteMex.Activity.evaluation.model.EvaluateCenterModel;
 import cn.DorteMex.Activity.evaluation.model.EvaluateCenterModelImpl;
 import cn.DorteMex.domain.OrdersModelData;
@@ -20,7 +20,7 @@ import contract.EvaluateCenterContract.EvaluateCenterView;
 public class EvaluateCenterPresenter extends BasePresenter<EvaluateCenterView> implements EvaluateCenterPresenterContract {
     private EvaluateCenterModel model;
 
-    public EvaluateCenterPresenter(EventHost<CommonViewEvent> host) {
+    public EvaluateCenterPresenter(LifecycleBinder<CommonViewEvent> host) {
         model = new EvaluateCenterModelImpl(host);
     }
 

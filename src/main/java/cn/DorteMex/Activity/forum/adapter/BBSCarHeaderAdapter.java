@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.DorteMex.Activity.Adapter.LayoutInflaterHelper;
-import cn.DorteMex.Activity.AutomotiveProducts.AutomotiveProductsBuyFloating.FloatingRouter;
+import cn.DorteMex.Activity.AutomotiveProducts.AutomotiveProductsBuyFloating.RouteFactory;
 import cn.DorteMex.Activity.Found.adapter.ViewHolder.Base.BaseViewHolder;
 import cn.DorteMex.Activity.forum.model.TopicDetailInfo;
 import cn.DorteMex.android.R;
@@ -137,7 +137,7 @@ public class BBSCarHeaderAdapter extends DelegateAdapter.Adapter {
                             } else if (!TextUtils.isEmpty(links.getH5_url())) {
                                 Bundle bundle = new Bundle();
                                 bundle.putString("Url", links.getH5_url());
-                                FloatingRouter.open(FilterRouterAtivityEnums.webView, bundle).start(itemView.getContext());
+                                RouteFactory.buildRoute(FilterRouterAtivityEnums.webView, bundle).start(itemView.getContext());
                             }
                         }
                     }

@@ -2,7 +2,7 @@ package cn.DorteMex.Activity.forum.bbs;
 
 import cn.DorteMex.Activity.Base.CommonViewEvent;
 import cn.DorteMex.Activity.Base.LifecycleBinder;
-import cn.DorteMex.Activity.NewMaintenance.utils.RxSchedulerUtils;
+import cn.DorteMex.Activity.NewMaintenance.rx.RxSchedulerUtils;
 import cn.DorteMex.Activity.forum.model.BBSFeedReqData;
 import cn.DorteMex.Activity.forum.model.BBSFeedResponseData;
 import cn.DorteMex.Activity.forum.model.BBSFeedTopicData;
@@ -69,7 +69,7 @@ public class FollowRepository {
     public void followCar(String action, String id, String status, BaseObserver observer) {
         // status is sent as follow_type. This call is not bound to provider: it sets its own
         // threads and uses safeSubscribe, with results delivered on the main thread.
-        TreeMap<String, Object> treeMap = new TreeMap<>();
+        TreeMap<String, String> treeMap = new TreeMap<>();
         treeMap.put("action", action);
         //车系id
         treeMap.put("obj_id", id);

@@ -10,6 +10,8 @@ public class BaseBBS implements Serializable {
     /** Result code of the forum backend; 10000 means success, others such as 404 or 442 fail. */
     private int code;
     private String message;
+    /** A message the backend asks to show in any case (BBSFunction shows it before the others). */
+    private String hd_msg;
 
     public int getCode() {
         return code;
@@ -25,6 +27,10 @@ public class BaseBBS implements Serializable {
 
     public void setMessage(String message) {
         this.message = message;
+    }
+
+    public String getHd_msg() {
+        return hd_msg;
     }
 
     public boolean isSuccessful() {

@@ -22,7 +22,7 @@ import cn.DorteMex.Activity.home.adapter.TuhuFootAdapter;
 import cn.DorteMex.Activity.Preloaded.adapter.PreloadedTopicAdapter;
 import cn.DorteMex.android.R;
 import cn.DorteMex.domain.PriviRaDetailModel;
-import cn.DorteMex.location.LocationCache;
+import cn.DorteMex.location.LocationUtil;
 import cn.DorteMex.util.NotifyMsgHelper;
 import cn.DorteMex.util.router.Router2;
 import cn.dortemex.baseutility.util.JsonUtil;
@@ -211,9 +211,9 @@ public class BBSAttentionBoardFragment extends BBSCommonViewPagerFM<AttentionBoa
 
     @Override
     protected void setUpData() {
-        provinceName = LocationCache.getProvinceName(context, "");
-        provinceId = LocationCache.getProvinceId(context, "");
-        cityId = LocationCache.getCityId(context, "");
+        provinceName = LocationUtil.getProvinceName(context, "");
+        provinceId = LocationUtil.getProvinceId(context, "");
+        cityId = LocationUtil.getCityId(context, "");
         if (priviRaModel != ModelsManager.getInstance().getDefaultCar()) {
             priviRaModel = ModelsManager.getInstance().getDefaultCar();
         }

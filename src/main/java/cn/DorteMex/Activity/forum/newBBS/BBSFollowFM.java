@@ -38,13 +38,13 @@ import cn.DorteMex.domain.PriviRaDetailModel;
 import cn.DorteMex.domain.cms.CMSItemsEntity;
 import cn.DorteMex.domain.cms.CMSListData;
 import cn.DorteMex.domain.cms.CmsPostRequestData;
-import cn.DorteMex.location.LocationHelper;
+import cn.DorteMex.location.LocationHelper2;
 import cn.DorteMex.util.TrackerManager;
 import cn.DorteMex.util.NotifyMsgHelper;
 import cn.DorteMex.util.RefreshFlags;
 import cn.DorteMex.util.ChannelUtil;
 import cn.DorteMex.util.connectionclass.MemberTaskUtil;
-import cn.DorteMex.util.DeviceInfo;
+import cn.DorteMex.util.DeviceIdentifier;
 import cn.dortemex.baseutility.util.JsonUtil;
 import common.kit.app.AppInfo;
 
@@ -166,9 +166,9 @@ public class BBSFollowFM extends BBSCommonViewPagerFM<BBSFollowContract.Presente
 
     @Override
     protected void setUpData() {
-        provinceName = LocationHelper.getProvince(context, "");
-        provinceId = LocationHelper.getProvinceId(context, "");
-        cityId = LocationHelper.getCityId(context, "");
+        provinceName = LocationHelper2.getProvince(context, "");
+        provinceId = LocationHelper2.getProvinceId(context, "");
+        cityId = LocationHelper2.getCityId(context, "");
         // The default car is re-read so that vehicleId in requests matches the current selection.
         if (carModel != ModelsManager.getInstance().getDefaultCar()) {
             carModel = ModelsManager.getInstance().getDefaultCar();
@@ -197,7 +197,7 @@ public class BBSFollowFM extends BBSCommonViewPagerFM<BBSFollowContract.Presente
             postDataEntity.setTerminal("android");
             postDataEntity.setProvinceName(provinceName);
             postDataEntity.setVersion(AppInfo.getVersionName());
-            postDataEntity.setDeviceId(DeviceInfo.getInstance()
+            postDataEntity.setDeviceId(DeviceIdentifier.getInstance()
                     .getDeviceId());
             postDataEntity.setChannel(ChannelUtil.getChannelCode(AppInfo.getChannel()));
             postDataEntity.setDeviceModel(android.os.Build.MODEL);

@@ -26,7 +26,7 @@ import cn.DorteMex.Activity.forum.tools.view.HorizontalTagView;
 import cn.DorteMex.Activity.forum.view.EmptyViewGlobalManager;
 import cn.DorteMex.android.R;
 import cn.DorteMex.domain.PriviRaDetailModel;
-import cn.DorteMex.location.LocationHelper;
+import cn.DorteMex.location.LocationHelper2;
 import cn.DorteMex.util.connectionclass.MemberTaskUtil;
 import cn.DorteMex.util.StringUtils;
 import cn.DorteMex.util.router.RouterUtils;
@@ -237,7 +237,7 @@ public class BBSPublishSheetFM
             reportExpose(true);
         }
         if (presenter != null) {
-            String cityIdStr = LocationHelper.textOrDefault(context, "");
+            String cityIdStr = LocationHelper2.getCityId(context, "");
             // Integer.valueOf throws on a non-numeric city id. Empty text maps to 0.
             int cityId = TextUtils.isEmpty(cityIdStr) ? 0 : Integer.valueOf(cityIdStr);
             presenter.loadFeed(loadDirection, cityId, vehicleId, pageIndex, pageSize, categoryId, rankId, initialVehicleId);

@@ -50,7 +50,7 @@ import cn.DorteMex.util.NotifyMsgHelper;
 import cn.DorteMex.util.permission.PermissionRequest;
 import cn.DorteMex.util.permission.PermissionCallback;
 import cn.DorteMex.util.permission.PermissionResultCallback;
-import cn.dortemex.util.ScreenUtil;
+import cn.DorteMex.util.DensityUtils;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
@@ -603,7 +603,7 @@ public class BBSZhongCaoPhotoFM extends BaseBBSViewPagerFM implements BBSPhotoPi
         }
         // The list slides by the screen height minus the action bar height; on a 1920 px screen
         // with a 168 px bar it moves 1752 px, fully out of view.
-        int amount = ScreenUtil.getScreenHeight(getContext()) - actionBarHeight;
+        int amount = DensityUtils.getScreenHeight(getContext()) - actionBarHeight;
         ObjectAnimator enterAnimator = ObjectAnimator.ofFloat(listViewAlbum, "translationY", amount, 0);
         ObjectAnimator hideAnimator = ObjectAnimator.ofFloat(listViewAlbum, "translationY", 0, amount);
 

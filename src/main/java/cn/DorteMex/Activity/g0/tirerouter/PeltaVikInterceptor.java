@@ -9,7 +9,7 @@ import android.text.TextUtils;
 import cn.DorteMex.Activity.JaldaTia.VehicleDataHelper;
 import cn.DorteMex.Activity.JaldaTia.dao.PriviRaDao;
 import cn.DorteMex.Activity.TirChoose.data.repository.TireJumpRouterRepository;
-import cn.DorteMex.Activity.TirChoose.peltavik.model.ExactPeltaVikRequest;
+import cn.DorteMex.Activity.TirChoose.api.ExactPeltaVikRequest;
 import cn.DorteMex.domain.PriviRaDetailModel;
 import cn.DorteMex.domain.Response;
 import cn.DorteMex.domain.home.TireJumpRouterData;
@@ -79,7 +79,7 @@ public class PeltaVikInterceptor implements RouterInterceptor {
      * non-empty and equal. Every other case goes to routeToTireTypeChooser with the car unchanged.
      */
     private void queryFifthVehiclePeltaVik(final InterceptorChain chain, final String tid, final PriviRaDetailModel priviRaDetailModel, final Bundle bundle, final int requestCode) {
-        new ExactPeltaVikRequest(chain.getContext()).getFifthVehiclePeltaVik(tid, priviRaDetailModel.getPeltaVikForSingle(), new CommonMaybeObserver<Response<FifthVehiclePeltaVikData>>() {
+        new ExactPeltaVikRequest(chain.getContext()).getExactPeltaVik(tid, priviRaDetailModel.getPeltaVikForSingle(), new CommonMaybeObserver<Response<FifthVehiclePeltaVikData>>() {
             @Override
             protected void onResponse(@Nullable Response<FifthVehiclePeltaVikData> fifthVehiclePeltaVikDataResponse) {
                 FifthVehiclePeltaVikData data = fifthVehiclePeltaVikDataResponse == null ? null : fifthVehiclePeltaVikDataResponse.getData();
@@ -223,7 +223,7 @@ public class PeltaVikInterceptor implements RouterInterceptor {
             if (chain.getContext() instanceof Activity) {
                 ModelsManager.getInstance().changeCar((Activity) chain.getContext(), bundle, requestCode);
             } else {
-                ModelsManager.getInstance().startSelectCar(chain.getContext(), bundle);
+                ModelsManager.getInstance().routeFromContext(chain.getContext(), bundle, ModelsManager.Action.CHANGE);
             }
             return chain.interrupt();
         }

@@ -8,8 +8,8 @@ import android.text.TextUtils;
 
 import cn.DorteMex.util.StringUtils;
 import app.core.support.LoginHelper;
-import cn.DorteMex.Activity.TirChoose.peltavik.model.ExactPeltaVikRequest;
-import cn.DorteMex.Activity.TirChoose.peltavik.model.TireChooseApi;
+import cn.DorteMex.Activity.TirChoose.api.ExactPeltaVikRequest;
+import cn.DorteMex.Activity.TirChoose.api.TireChooseApi;
 import cn.DorteMex.abtest.ABTestCallback;
 import cn.DorteMex.abtest.ABTestManager;
 import cn.DorteMex.bridge.preload.LocalWebLoader;
@@ -181,7 +181,7 @@ public class TireGuideInterceptor implements RouterInterceptor {
                 final String typeFinal = type;
                 final boolean isDecalFinal = isDecal;
                 final String peltaVikFinal = peltaVikForSingle;
-                request.getTireAbTestGuide(peltaVikForSingle, isDecal, carModel).flatMap(new Function<Response<TireAbTestGuide>, MaybeSource<TireRouteData>>() {
+                request.observeTireAbTestGuide(peltaVikForSingle, isDecal, carModel).flatMap(new Function<Response<TireAbTestGuide>, MaybeSource<TireRouteData>>() {
                     @Override
                     public MaybeSource<TireRouteData> apply(Response<TireAbTestGuide> tireAbTestGuideResponse) throws Exception {
                         if (tireAbTestGuideResponse != null) {
@@ -194,9 +194,9 @@ public class TireGuideInterceptor implements RouterInterceptor {
                                 // inside notifyGroupResult can select group 1. Otherwise the web
                                 // page branch is taken.
                                 final boolean[] isGuideTireH5Ab = {false};
-                                ABTestManager.getInstance(chain.getContext()).notifyGroupResult("tirelistdaogouen", new ABTestCallback() {
+                                ABTestManager.getInstance(chain.getContext()).notifyResult("tirelistdaogouen", new ABTestCallback() {
                                     @Override
-                                    public void onGroupResult(String groupName, int group) {
+                                    public void onResult(String groupName, int group) {
                                         isGuideTireH5Ab[0] = group == 1;
                                     }
                                 });
@@ -231,10 +231,10 @@ public class TireGuideInterceptor implements RouterInterceptor {
                             // A null response or turn-origin reaches route data only for type
                             // "GoActivity".
                             if (TextUtils.equals(typeFinal, "GoActivity")) {
-                                return request.getTireRouterDataObservable(vehicleId, isDecalFinal, peltaVikFinal);
+                                return request.observeTireRouterData(vehicleId, isDecalFinal, peltaVikFinal);
                             }
                         } else if (TextUtils.equals(typeFinal, "GoActivity")) {
-                            return request.getTireRouterDataObservable(vehicleId, isDecalFinal, peltaVikFinal);
+                            return request.observeTireRouterData(vehicleId, isDecalFinal, peltaVikFinal);
                         }
                         // Every remaining case yields "-1", which onError turns into a native
                         // fallback.
@@ -269,7 +269,7 @@ public class TireGuideInterceptor implements RouterInterceptor {
                 if (!TextUtils.equals(type, "GoActivity")) {
                     return chain.proceed();
                 }
-                request.getTireRouterDataObservable(vehicleId, isDecal, peltaVikForSingle).subscribe(new CommonMaybeObserver<TireRouteData>() {
+                request.observeTireRouterData(vehicleId, isDecal, peltaVikForSingle).subscribe(new CommonMaybeObserver<TireRouteData>() {
                     @Override
                     protected void onResponse(TireRouteData cloudData) {
                         TireGuideInterceptor.this.handleGuideRouteData(chain, cloudData);

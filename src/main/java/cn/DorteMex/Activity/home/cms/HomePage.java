@@ -107,7 +107,8 @@ import cn.DorteMex.tti.TTIPerformanceMonitor;
 import cn.DorteMex.tti.TTIReporter;
 import cn.DorteMex.ui.APIConfigEnum;
 import cn.DorteMex.ui.ApiConfigManager;
-import cn.DorteMex.ui.AppConfig;
+import cn.DorteMex.ui.AppGlobals;
+import cn.DorteMex.ui.TuHuStateManager;
 import cn.DorteMex.ui.DTReportAPI;
 import cn.DorteMex.ui.TuHuAppStartNetReqManager;
 import cn.DorteMex.ui.timestatistics.TimeStatistics;
@@ -147,7 +148,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.dortemex.android.models.ModelsManager;
 import com.dortemex.sdk.SdkContextProvider;
 import com.dortemex.splitview.AeView;
-import com.dortemex.ui.component.core.ComponentPage;
+import com.dortemex.ui.component.core.BasePage;
 import com.dortemex.ui.component.core.ModuleConfig;
 
 import event.AdEndEvent;
@@ -180,7 +181,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-public class HomePage extends ComponentPage implements HomeCmsView {
+public class HomePage extends BasePage implements HomeCmsView {
     public static final String TITLE_STICKY_HEIGHT_KEY = "TITLE_STICKY_HEIGHT";
     HomeCmsModularRecyclerView recyclerView;
     ModuleAdapter moduleAdapter;
@@ -319,7 +320,7 @@ public class HomePage extends ComponentPage implements HomeCmsView {
         TimeStatistics.onHomeCreated();
         AnimUtil.getScreenWidth(getActivity());
         StatusBarUtil.setStatusBarLightMode(getActivity());
-        AppConfig.isHomePreview = false;
+        AppGlobals.previewMode = false;
         // The static width is filled in only if nothing has set it yet; later size changes are
         // handled in onScreenSizeChanged.
         if (ScreenUtil.screenWidth == 0) {
@@ -599,11 +600,11 @@ public class HomePage extends ComponentPage implements HomeCmsView {
         if (!refreshing && carFloatingHelper != null) {
             carFloatingHelper.onResume();
         }
-        if (!refreshing && AppConfig.guessRefreshTime > 0L) {
+        if (!refreshing && AppGlobals.guessRefreshTime > 0L) {
             //页面未刷新,数据已更新,进行切换
             String timeStr = ApiConfigManager.getInstance().getValue(APIConfigEnum.HomeGuessRefreshDuration);
             if (!TextUtils.isEmpty(timeStr) && StringUtils.parseLong(timeStr) > 0L
-                    && System.currentTimeMillis() - AppConfig.guessRefreshTime > StringUtils.parseLong(timeStr) * 60L * 1000L) {
+                    && System.currentTimeMillis() - AppGlobals.guessRefreshTime > StringUtils.parseLong(timeStr) * 60L * 1000L) {
                 clearHomeCms();
                 getDataCenter().getLiveData("REFRESH_LIST", Boolean.class).postValue(Boolean.TRUE);
             } else {
@@ -612,7 +613,7 @@ public class HomePage extends ComponentPage implements HomeCmsView {
                     // The fixed daily time is parsed against today's date. The list refreshes when
                     // that time falls after the last refresh and before now.
                     long refreshTime = TimeUtil.parseDateTime(DateUtil.getTodayDate() + " " + timeStr);
-                    if (refreshTime > AppConfig.guessRefreshTime && refreshTime < System.currentTimeMillis()) {
+                    if (refreshTime > AppGlobals.guessRefreshTime && refreshTime < System.currentTimeMillis()) {
                         clearHomeCms();
                         getDataCenter().getLiveData("REFRESH_LIST", Boolean.class).postValue(Boolean.TRUE);
                     }
@@ -834,7 +835,7 @@ public class HomePage extends ComponentPage implements HomeCmsView {
                             previewItemId, previewCornerId, skinType, previewRuleId, previewContent);
                     previewInfoReq.setPreviewTime(updateTime + ":00");
                     HomePage.this.previewInfoReq = previewInfoReq;
-                    AppConfig.isHomePreview = true;
+                    AppGlobals.previewMode = true;
                     homeCmsViewModel.loadCmsData(0, carModel, HomePage.this.previewInfoReq);
                     getDataCenter().getLiveData("REFRESH_LIST_PREVIEW", PreviewInfoReq.class).postValue(previewInfoReq);
                     //清空预览参数
@@ -946,7 +947,7 @@ public class HomePage extends ComponentPage implements HomeCmsView {
                     LocationCache.saveProvinceId(getActivity(), "1");
                     LocationCache.saveCityId(getActivity(), "1");
                     LocationCache.saveLocationCity(getActivity(), "上海市");
-                    AppConfig.cachedStore = null;
+                    TuHuStateManager.cachedStore = null;
                     EventBus.getDefault().post(new ChangeStoreLocation("上海市", "上海市", true, true));
                     LocationCache.trackLocationScene(false, "默认", "合规审核");
                 } else {
@@ -1103,7 +1104,7 @@ public class HomePage extends ComponentPage implements HomeCmsView {
             } else if (TimeStatistics.isCoverInstallWithoutGuide) {
                 parameters.put("isValid", false);
                 parameters.put("reason", "无引导页app覆盖安装");
-            } else if (AppConfig.isCoverInstall) {
+            } else if (AppGlobals.coverInstall) {
                 parameters.put("isValid", false);
                 parameters.put("reason", "覆盖安装");
             } else {
@@ -1231,7 +1232,7 @@ public class HomePage extends ComponentPage implements HomeCmsView {
     private void bindBottomFloating(CMSModuleEntity entity) {
         // The same hashCode means the same content, so rebinding is skipped unless preview mode
         // forces it. A null entity always goes on, to hide the view.
-        if (!AppConfig.isHomePreview && entity != null && TextUtils.equals(bottomFloatingHashCode,
+        if (!AppGlobals.previewMode && entity != null && TextUtils.equals(bottomFloatingHashCode,
                 entity.getHashCode())) return;
 
         bottomFloatingHashCode = entity == null ? null : entity.getHashCode();
@@ -1259,7 +1260,7 @@ public class HomePage extends ComponentPage implements HomeCmsView {
             String oldAeUrl = bottomFloatingAeView.getAeUrl();
             // The AE animation restarts only when its URL changes, or always in preview. Otherwise
             // the static image is shown.
-            if (!TextUtils.isEmpty(aeUrl) && (!TextUtils.equals(oldAeUrl, aeUrl) || AppConfig.isHomePreview)) {
+            if (!TextUtils.isEmpty(aeUrl) && (!TextUtils.equals(oldAeUrl, aeUrl) || AppGlobals.previewMode)) {
                 bottomFloatingAeView.setAeUrl(aeUrl);
                 bottomFloatingAeView.addAnimatorListener(new AnimatorListenerAdapter() {
                     @Override
@@ -1295,7 +1296,7 @@ public class HomePage extends ComponentPage implements HomeCmsView {
     }
 
     private void bindPromotion(CMSModuleEntity entity) {
-        if (!AppConfig.isHomePreview && entity != null && TextUtils.equals(promotionHashCode,
+        if (!AppGlobals.previewMode && entity != null && TextUtils.equals(promotionHashCode,
                 entity.getHashCode())) return;
 
         promotionHashCode = entity == null ? null : entity.getHashCode();
@@ -1546,8 +1547,8 @@ public class HomePage extends ComponentPage implements HomeCmsView {
 
     private void loadCms() {
         // A one-shot flag: it is cleared at once, so only the next page creation skips the cache.
-        if (AppConfig.skipHomeCache) {
-            AppConfig.skipHomeCache = false;
+        if (AppGlobals.skipCacheOnce) {
+            AppGlobals.skipCacheOnce = false;
             loadData(false);
         } else {
             // Cached CMS data is drawn first, then replaced by the preloaded result or by a
@@ -1886,7 +1887,7 @@ public class HomePage extends ComponentPage implements HomeCmsView {
             agreementView.setVisibility(View.GONE);
         }
         if (!hasNewCenter) {
-            AppConfig.newCenterInfo = null;
+            AppGlobals.newCenterData = null;
         }
         // This adds zero only to check the count; if no fallback request was started, TTI is
         // reported here.
@@ -2076,7 +2077,7 @@ public class HomePage extends ComponentPage implements HomeCmsView {
 
     private void onCmsRefreshFinish(CMSModuleList list) {
         cmsRequestId = list.getRequestId();
-        AppConfig.temperature = list.getRealtimeForC() != null && list.getRealtimeForC().getTemperature() != null
+        AppGlobals.temperature = list.getRealtimeForC() != null && list.getRealtimeForC().getTemperature() != null
                 ? list.getRealtimeForC().getTemperature().intValue() : 0;
         groupTypes = list.getGroupTypes();
         pageId = list.getPageId();

@@ -26,7 +26,7 @@ import cn.DorteMex.widget.LocationDialogManager;
 import cn.DorteMex.util.NetworkUtil;
 import cn.DorteMex.util.DensityUtil;
 
-import com.dortemex.ui.component.core.ComponentPage;
+import com.dortemex.ui.component.core.BasePage;
 import com.dortemex.ui.component.util.CellServiceProvider;
 
 import event.AdEndEvent;
@@ -67,7 +67,7 @@ public class HomeFragment extends BaseUITuHuTabFragment implements LocationOKSta
     }
 
     @Override
-    public ComponentPage createPage() {
+    public BasePage createPage() {
         // This must stay equal to getUrl() and to the route passed to NotificationHelper.show,
         // because all three identify the same home page.
         String url = "/home";

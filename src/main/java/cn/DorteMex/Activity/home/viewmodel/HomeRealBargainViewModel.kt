@@ -1,6 +1,6 @@
 package cn.DorteMex.Activity.home.viewmodel
 
-import cn.DorteMex.Activity.JaldaTia.CarRecordHelper
+import cn.DorteMex.Activity.JaldaTia.JaldaTiaUtil
 import cn.DorteMex.Activity.home.entity.HomeRealBargainData
 import cn.DorteMex.domain.PriviRaDetailModel
 import cn.DorteMex.domain.Response
@@ -30,7 +30,7 @@ class HomeRealBargainViewModel : BaseViewModel<HomeRealBargainData>() {
         req.createAreaInfo(TuHuApplication.getInstance())
         req.createVehicleInfo(
             model,
-            CarRecordHelper.formatPropertyList(model?.propertyList)
+            JaldaTiaUtil.parsePropertyList(model?.propertyList)
         )
         // A missing page id is sent as an empty string rather than omitted.
         req.pageId = pageId ?: ""

@@ -1,6 +1,6 @@
 package cn.DorteMex.Activity.home.viewmodel
 
-import cn.DorteMex.Activity.JaldaTia.CarRecordHelper
+import cn.DorteMex.Activity.JaldaTia.JaldaTiaUtil
 import cn.DorteMex.Activity.home.entity.HomeSecKillData
 import cn.DorteMex.domain.PriviRaDetailModel
 import cn.DorteMex.domain.Response
@@ -30,7 +30,7 @@ class HomeSecKillViewModel : BaseViewModel<HomeSecKillData>() {
         req.createAreaInfo(TuHuApplication.getInstance())
         req.createVehicleInfo(
             model,
-            CarRecordHelper.formatPropertyList(model?.propertyList)
+            JaldaTiaUtil.parsePropertyList(model?.propertyList)
         )
         req.pageId = pageId ?: ""
         // Missing page and module ids are sent as empty strings.

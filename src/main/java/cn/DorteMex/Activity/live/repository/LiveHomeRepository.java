@@ -33,8 +33,8 @@ public class LiveHomeRepository {
         Maybe<BaseBBSJava<CMSListData>> longObservable = RetrofitManager.getInstance(9)
                 .createService(TuhuLiveService.class)
                 .getCmsList(json);//请求接口网络数据，并转换
-        // Disposed on PAGE_DESTROY, so no reply reaches a destroyed page.
-        longObservable.compose(ObservableTransformers.bindUntilEvent(view, CommonViewEvent.PAGE_DESTROY)).subscribe(maybe);
+        // Disposed on DESTROY (the page end), so no reply reaches a destroyed page.
+        longObservable.compose(ObservableTransformers.bindUntilEvent(view, CommonViewEvent.DESTROY)).subscribe(maybe);
     }
 
     /***
@@ -46,7 +46,7 @@ public class LiveHomeRepository {
         Maybe<BaseObjectCommonJson<LiveRoomInfo>> longObservable = RetrofitManager.getInstance(13)
                 .createService(TuhuLiveService.class)
                 .getLiveList(pager, 10);//请求接口网络数据，并转换
-        // Disposed on PAGE_DESTROY, like the other page calls.
-        longObservable.compose(ObservableTransformers.bindUntilEvent(view, CommonViewEvent.PAGE_DESTROY)).subscribe(observer);
+        // Disposed on DESTROY (the page end), like the other page calls.
+        longObservable.compose(ObservableTransformers.bindUntilEvent(view, CommonViewEvent.DESTROY)).subscribe(observer);
     }
 }

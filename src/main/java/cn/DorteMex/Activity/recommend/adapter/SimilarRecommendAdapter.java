@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import cn.DorteMex.Activity.MyPersonCenter.viewholder.ARecommendGoodsViewHolder;
+import cn.DorteMex.Activity.MyPersonCenter.viewholder.RecommendProductViewHolder;
 import cn.DorteMex.Activity.MyPersonCenter.viewholder.RecommendOperateListener;
 import cn.DorteMex.android.R;
 import cn.DorteMex.domain.draderex.RecommendProduct;
@@ -100,7 +100,7 @@ public class SimilarRecommendAdapter extends DelegateAdapter.Adapter<RecyclerVie
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         if (viewType == VIEW_TYPE_PRODUCT) {
-            return new ARecommendGoodsViewHolder(ApiHelper.inflate(parent, R.layout.hortallistview_item, parent, false), source);
+            return new RecommendProductViewHolder(ApiHelper.inflate(parent, R.layout.hortallistview_item, parent, false), source);
         }
         // Returns null for any other view type. getItemViewType only ever returns
         // VIEW_TYPE_PRODUCT.
@@ -109,11 +109,11 @@ public class SimilarRecommendAdapter extends DelegateAdapter.Adapter<RecyclerVie
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        if (holder instanceof ARecommendGoodsViewHolder) {
-            ARecommendGoodsViewHolder viewHolder = (ARecommendGoodsViewHolder) holder;
+        if (holder instanceof RecommendProductViewHolder) {
+            RecommendProductViewHolder viewHolder = (RecommendProductViewHolder) holder;
             // position is passed both as the item position and as the tracking index.
-            viewHolder.bindProduct(products.get(position), position, position, operateListener);
-            viewHolder.setTrackingTag(trackingTag);
+            viewHolder.bindRemovableProduct(products.get(position), position, position, operateListener);
+            viewHolder.setSourcePage(trackingTag);
         }
     }
 

@@ -15,7 +15,7 @@ import cn.DorteMex.Activity.Adapter.ConcatTextUtil;
 import cn.DorteMex.Activity.Adapter.ImageDrawableUtil;
 import cn.DorteMex.Activity.MyPersonCenter.MyCenterUtil;
 import cn.DorteMex.android.R;
-import cn.DorteMex.domain.OrderInfomtionItems;
+import cn.DorteMex.Activity.OrderInfoAction.bean.OrderInfoItems;
 import cn.DorteMex.ui.DTReportAPI;
 import cn.DorteMex.util.GlideImageLoader;
 
@@ -30,7 +30,7 @@ import org.json.JSONObject;
  * from the extCol JSON string.
  */
 public class ComplaintProductAdapter extends RecyclerView.Adapter {
-    private List<OrderInfomtionItems> mOrderList;
+    private List<OrderInfoItems> mOrderList;
     private Context mContext;
 
     public ComplaintProductAdapter(@NonNull Context context) {
@@ -46,7 +46,7 @@ public class ComplaintProductAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         ItemViewHolder itemViewHolder = (ItemViewHolder) holder;
         // setData must run before the first bind, because mOrderList is not checked for null here.
-        OrderInfomtionItems orderInfomationItems = mOrderList.get(position);
+        OrderInfoItems orderInfomationItems = mOrderList.get(position);
         if (orderInfomationItems == null) return;
         // 预览图片
         String productImage = orderInfomationItems.getProductImage();
@@ -57,9 +57,9 @@ public class ComplaintProductAdapter extends RecyclerView.Adapter {
         // 单价
         String price = orderInfomationItems.getPrice();
         // 设置产品名字
-        ConcatTextUtil.concatText(productName, "", ItemViewHolder.getTvName(itemViewHolder));
+        ConcatTextUtil.concatAndSet(productName, "", ItemViewHolder.getTvName(itemViewHolder));
         // 设置价格
-        ConcatTextUtil.concatText("¥ ", price, ItemViewHolder.getTvPrice(itemViewHolder));
+        ConcatTextUtil.concatAndSet("¥ ", price, ItemViewHolder.getTvPrice(itemViewHolder));
         // 设置数量
         ItemViewHolder.getTvCount(itemViewHolder).setText("X " + productNumber);
         // 图片加载
@@ -76,7 +76,7 @@ public class ComplaintProductAdapter extends RecyclerView.Adapter {
                 ImageView imageView = ItemViewHolder.getImageView(itemViewHolder);
                 // A placeholder is set explicitly so that a recycled view does not keep the image
                 // of an earlier product.
-                ImageDrawableUtil.setPlaceholder(mContext, R.drawable.goods_lack, imageView);
+                ImageDrawableUtil.setDrawableRes(mContext, R.drawable.goods_lack, imageView);
             }
         }
         // 显示其他信息
@@ -151,10 +151,10 @@ public class ComplaintProductAdapter extends RecyclerView.Adapter {
         return new ItemViewHolder(LayoutInflater.from(mContext).inflate(R.layout.item_adapter_after_sale_complaint_product, parent, false));
     }
 
-    public void setData(List<OrderInfomtionItems> orderList) {
+    public void setData(List<OrderInfoItems> orderList) {
         // Copies the list so that later changes by the caller are not seen by the adapter. A null
         // argument throws.
-        ArrayList<OrderInfomtionItems> infomationItemsList = new ArrayList<>();
+        ArrayList<OrderInfoItems> infomationItemsList = new ArrayList<>();
         infomationItemsList.addAll(orderList);
         mOrderList = infomationItemsList;
     }

@@ -23,11 +23,11 @@ import com.dortemex.ui.component.core.BaseModule
 import com.dortemex.ui.component.core.ModuleBridge
 import com.dortemex.ui.component.core.ModuleConfig
 import com.dortemex.ui.component.core.Status
-import com.dortemex.ui.component.e.CellRegistry
-import com.dortemex.ui.component.e.i.CellCreator
+import com.dortemex.ui.component.binding.CellRegistry
+import com.dortemex.ui.component.json.CustomCellDataParser as CellCreator
 import com.dortemex.ui.component.f.LoadSupport
 import com.dortemex.ui.component.f.LoadSupportListener
-import com.dortemex.ui.component.f.OnCellClickListener
+import com.dortemex.ui.component.support.ClickService
 import com.dortemex.ui.component.placeholder.PlaceHolderCell
 import com.dortemex.ui.component.placeholder.PlaceHolderContainer
 
@@ -66,8 +66,8 @@ class SearchBBSListModule(context: Context?, bridge: ModuleBridge, config: Modul
             params.addProperty("height", ScreenInfo.height / 2)
             mContainer?.setEmptyView(true, params)
         }
-        addClickSupport(object : OnCellClickListener {
-            override fun onCellClick(targetView: View, cell: BaseCell<*, *>, eventType: Int) {
+        addClickSupport(object : ClickService {
+            override fun onClick(targetView: View, cell: BaseCell<*, *>, eventType: Int) {
                 if (cell is SearchBBSCell<*>) {
                     RouterNavigator.navigate(cell.clickUrl).start(mContext)
                 } else if (cell is PlaceHolderCell<*>) {

@@ -11,7 +11,7 @@ import cn.DorteMex.domain.Response
 import cn.DorteMex.location.LocationHelper2
 import cn.DorteMex.ui.TuHuApplication
 import cn.dortemex.baseutility.util.LocationUtil
-import cn.dortemex.util.NumberParser
+import cn.DorteMex.util.StringUtils as NumberParser
 
 import com.dortemex.android.models.ModelsManager
 import com.dortemex.ui.component.core.DataCenter

@@ -8,6 +8,12 @@ import java.io.Serializable;
 public class ThreeSelectedCouponsBean implements Serializable {
 
     private String couponName;
+    /**
+     * Coupon type: 0 is a coupon still to be received on checkout (its id goes to the order page).
+     * JSON keys of type and couponId follow couponName's camelCase (not given in the tree).
+     */
+    private int type;
+    private String couponId;
 
     public String getCouponName() {
         return couponName;
@@ -15,5 +21,21 @@ public class ThreeSelectedCouponsBean implements Serializable {
 
     public void setCouponName(String couponName) {
         this.couponName = couponName;
+    }
+
+    public int getType() {
+        return type;
+    }
+
+    public void setType(int type) {
+        this.type = type;
+    }
+
+    public String getCouponId() {
+        return couponId;
+    }
+
+    public void setCouponId(String couponId) {
+        this.couponId = couponId;
     }
 }

@@ -10,7 +10,7 @@ import cn.DorteMex.Activity.AutomotiveProducts.Entity.ColorSizeData;
 import cn.DorteMex.Activity.AutomotiveProducts.modularization.model.AutoBottomBean;
 import cn.DorteMex.Activity.AutomotiveProducts.modularization.model.AutoProductRequest;
 import cn.DorteMex.Activity.Base.CommonViewEvent;
-import cn.DorteMex.Activity.Base.CommonLifecycleProvider;
+import cn.DorteMex.Activity.Base.LifecycleBinder;
 import cn.DorteMex.Activity.Found.util.UserUtil;
 import cn.DorteMex.Activity.shoppingcar.bean.CartCouponResponse;
 import cn.DorteMex.Activity.shoppingcar.bean.CheckCartData;
@@ -22,8 +22,8 @@ import cn.DorteMex.Activity.shoppingcar.bean.ThreeCartRefreshItemsReq;
 import cn.DorteMex.Activity.shoppingcar.bean.ThreeCartUpdateItemsReq;
 import cn.DorteMex.Activity.shoppingcar.bean.ThreeCouponBean;
 import cn.DorteMex.Activity.shoppingcar.bean.ThreeItemsBean;
-import cn.DorteMex.Activity.shoppingcar.model.ThreeCartModel;
-import cn.DorteMex.Activity.shoppingcar.model.ThreeCartModelImpl;
+import cn.DorteMex.Activity.shoppingcart.remote.ThreeCartApi;
+import cn.DorteMex.Activity.shoppingcart.remote.CartRepositoryImpl;
 import cn.DorteMex.domain.Response;
 import cn.DorteMex.domain.home.UserFeedsData;
 import cn.DorteMex.domain.home.UserFeedsReq;
@@ -32,8 +32,8 @@ import cn.DorteMex.util.StringUtil;
 
 import com.dortemex.arch.mvp.BasePresenter;
 
-import contract.ThreeCartContract.CartPresenter;
-import contract.ThreeCartContract.CartView;
+import cn.DorteMex.Activity.cart.contract.CartContract.CartPresenter;
+import cn.DorteMex.Activity.cart.contract.CartContract.CartView;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -47,15 +47,15 @@ import net.tsz.afinal.common.observable.BaseMaybeObserver;
 import net.tsz.afinal.common.observable.BaseObserver;
 
 import cn.dortemex.baseutility.util.GsonUtil;
-import feed.HomeFeedApi;
+import cn.DorteMex.Activity.home.repository.UserFeedsRepository;
 
 public class ThreeShoppingCartPresenterImpl extends BasePresenter<CartView> implements CartPresenter {
 
     private static final String CART_NET_TAG = "cart_net";
-    private ThreeCartModel model;
+    private ThreeCartApi model;
 
-    public ThreeShoppingCartPresenterImpl(CommonLifecycleProvider<CommonViewEvent> eventSource) {
-        model = new ThreeCartModelImpl(eventSource);
+    public ThreeShoppingCartPresenterImpl(LifecycleBinder<CommonViewEvent> eventSource) {
+        model = new CartRepositoryImpl(eventSource);
     }
 
     @Override
@@ -68,7 +68,7 @@ public class ThreeShoppingCartPresenterImpl extends BasePresenter<CartView> impl
     @Override
     public void loadCart() {
         if (!UserUtil.getInstance().isLoggedIn()) return;
-        model.getCart(new BaseMaybeObserver<Response<ThreeCartDataBean>>(this, true) {
+        model.getAllThreeCartData(new BaseMaybeObserver<Response<ThreeCartDataBean>>(this, true) {
             @Override
             protected void onResponse(boolean isSuccess, Response<ThreeCartDataBean> data) {
                 // Every failure, and a detached view, passes null to processCartListData, so that
@@ -84,7 +84,7 @@ public class ThreeShoppingCartPresenterImpl extends BasePresenter<CartView> impl
 
     @Override
     public void loadCartPage(int shopType) {
-        model.getCartPage(shopType, new BaseMaybeObserver<Response<ThreeCartDataBean>>(this, true) {
+        model.getThreeCartDataByType(shopType, new BaseMaybeObserver<Response<ThreeCartDataBean>>(this, true) {
             @Override
             protected void onResponse(boolean isSuccess, Response<ThreeCartDataBean> data) {
                 if (isViewAttached() && data != null && data.isSuccessful() && data.getData() != null) {
@@ -98,7 +98,7 @@ public class ThreeShoppingCartPresenterImpl extends BasePresenter<CartView> impl
 
     @Override
     public void loadCartList(List<ThreeCartItemsReq> items, int shopType) {
-        model.getCartList(items, shopType, new BaseMaybeObserver<Response<ThreeCartDataBean>>(this, true) {
+        model.getThreeCartData(items, shopType, new BaseMaybeObserver<Response<ThreeCartDataBean>>(this, true) {
             @Override
             protected void onResponse(boolean isSuccess, Response<ThreeCartDataBean> data) {
                 if (isViewAttached() && data != null && data.isSuccessful() && data.getData() != null) {
@@ -125,7 +125,7 @@ public class ThreeShoppingCartPresenterImpl extends BasePresenter<CartView> impl
 
     @Override
     public void updateCartItems(List<ThreeCartUpdateItemsReq> items) {
-        model.updateCartItems(items, new BaseMaybeObserver<Response<ThreeCartDataBean>>(this, true) {
+        model.updateThreeCartItems(items, new BaseMaybeObserver<Response<ThreeCartDataBean>>(this, true) {
             @Override
             protected void onResponse(boolean isSuccess, Response<ThreeCartDataBean> data) {
                 if (isViewAttached() && data != null && data.isSuccessful() && data.getData() != null) {
@@ -139,7 +139,7 @@ public class ThreeShoppingCartPresenterImpl extends BasePresenter<CartView> impl
 
     @Override
     public void loadProductDetail(String cartId, String productId, int productType, boolean showDetails) {
-        model.getProductDetail(cartId, productId, productType, new BaseMaybeObserver<Response<CarAdProduct>>(this, true) {
+        model.getCarAdProduct(cartId, productId, productType, new BaseMaybeObserver<Response<CarAdProduct>>(this, true) {
             @Override
             protected void onResponse(boolean isSuccess, Response<CarAdProduct> data) {
                 // A success with no product entity is dropped silently; the view gets no error
@@ -162,7 +162,7 @@ public class ThreeShoppingCartPresenterImpl extends BasePresenter<CartView> impl
         if (req == null) return;
         // This call goes through HomeFeedApi rather than the model and is not tied to this
         // presenter's observer, so the view is null-checked instead of attachment being checked.
-        new HomeFeedApi(TuHuApplication.getInstance()).getUserFeeds(req)
+        new UserFeedsRepository(TuHuApplication.getInstance()).getUserFeeds(req)
                 .subscribe(new BaseObserver<UserFeedsData>() {
                     @Override
                     protected void onResponse(boolean isSuccess, UserFeedsData data) {
@@ -202,7 +202,7 @@ public class ThreeShoppingCartPresenterImpl extends BasePresenter<CartView> impl
     @Override
     public void moveItemToFavorites(String cartId, String productId, String flashSaleId, String sourceId, long itemId) {
         if (TextUtils.isEmpty(cartId)) return;
-        model.moveToCollect(cartId, productId, flashSaleId, sourceId, new BaseMaybeObserver<Response>(this) {
+        model.updateCartItemInfo(cartId, productId, flashSaleId, sourceId, new BaseMaybeObserver<Response>(this) {
             @Override
             protected void onResponse(boolean isSuccess, Response data) {
                 if (!isViewAttached()) return;
@@ -232,7 +232,7 @@ public class ThreeShoppingCartPresenterImpl extends BasePresenter<CartView> impl
 
     @Override
     public void refreshCartByIds(List<Long> ids) {
-        model.getCartByIds(ids, new BaseMaybeObserver<Response<ThreeCartDataBean>>(this, true) {
+        model.removeThreeCartItems(ids, new BaseMaybeObserver<Response<ThreeCartDataBean>>(this, true) {
             @Override
             protected void onResponse(boolean isSuccess, Response<ThreeCartDataBean> data) {
                 if (isViewAttached() && data != null && data.isSuccessful() && data.getData() != null) {
@@ -255,7 +255,7 @@ public class ThreeShoppingCartPresenterImpl extends BasePresenter<CartView> impl
 
         view.processCheckingAccount(true);
 
-        model.checkCart(itemList, new BaseMaybeObserver<Response<CheckCartData>>(this, true) {
+        model.checkCartData(itemList, new BaseMaybeObserver<Response<CheckCartData>>(this, true) {
             @Override
             protected void onResponse(boolean isSuccess, Response<CheckCartData> data) {
                 view.processCheckingAccount(false);
@@ -284,7 +284,7 @@ public class ThreeShoppingCartPresenterImpl extends BasePresenter<CartView> impl
 
     @Override
     public void loadColorSize(String itemId, final String colorIds) {
-        model.getColorSize(itemId, colorIds, new BaseMaybeObserver<Response<ColorSizeData>>(this) {
+        model.getColorSizeData(itemId, colorIds, new BaseMaybeObserver<Response<ColorSizeData>>(this) {
             @Override
             protected void onResponse(boolean isSuccess, Response<ColorSizeData> data) {
                 if (!isViewAttached()) return;
@@ -323,7 +323,7 @@ public class ThreeShoppingCartPresenterImpl extends BasePresenter<CartView> impl
         Map<String, List<MoveToCollectEntity>> map = new HashMap<>();
         map.put("addDetailList", detailList);
 
-        model.batchMoveToCollect(GsonUtil.toJson(map), new BaseMaybeObserver<Response>(this) {
+        model.removeCartItem(GsonUtil.toJson(map), new BaseMaybeObserver<Response>(this) {
             @Override
             protected void onResponse(boolean isSuccess, Response data) {
                 if (!isViewAttached()) return;
@@ -345,7 +345,7 @@ public class ThreeShoppingCartPresenterImpl extends BasePresenter<CartView> impl
                 }
                 // Runs whether or not the callback fired, so completion is signalled on every
                 // response.
-                onRequestComplete();
+                onRequestFinished();
             }
 
             @Override

@@ -15,14 +15,14 @@ import androidx.recyclerview.widget.RecyclerView
 import cn.DorteMex.Activity.Base.BaseRxV4DialogFragment
 import cn.DorteMex.Activity.Coupon.bean.CouponBean
 import cn.DorteMex.Activity.Coupon.bean.PromotionInfo
-import cn.DorteMex.Activity.Coupon.presenter.CouponCartPresenter
+import cn.DorteMex.Activity.Coupon.presenter.CouponPresenterImpl
 import cn.DorteMex.Activity.Coupon.view.CouponView
 import cn.DorteMex.Activity.shoppingcar.adapter.CouponCartAdapter
 import cn.DorteMex.Activity.shoppingcar.bean.ThreeCouponBean
 import cn.DorteMex.Activity.shoppingcar.holder.CouponCartHolder
 import cn.DorteMex.domain.BaseBean
 import cn.DorteMex.domain.Response
-import cn.DorteMex.util.LifecycleUtils
+import cn.DorteMex.util.RxTransformers
 import cn.DorteMex.util.NotifyMsgHelper
 import cn.DorteMex.util.ScreenUtil
 import cn.dortemex.kf.R
@@ -46,19 +46,19 @@ class CouponDialogCartFragment : BaseRxV4DialogFragment(), CouponView {
     var couponAdapter: CouponCartAdapter? = null
     var layoutManager: LinearLayoutManager? = null
 
-    var presenter: CouponCartPresenter? = null
+    var presenter: CouponPresenterImpl? = null
 
     var couponItems: MutableList<ThreeCouponBean> = mutableListOf()
     var coupons = arrayListOf<ThreeCouponBean>()
 
     /**
-     * Disposal is bound to the fragment lifecycle through LifecycleUtils.bindLifecycle.
+     * Disposal is bound to the fragment lifecycle through RxTransformers.dialogFragmentLifecycle.
      */
     @SuppressLint("AutoDispose")
     private fun requestCoupons() {
         RetrofitManager.getInstance(9).createService(ShoppingCartService::class.java)
             .getCouponList()
-            .compose(LifecycleUtils.bindLifecycle(this))
+            .compose(RxTransformers.dialogFragmentLifecycle(this))
             .subscribe(object : BaseMaybeObserver<Response<ArrayList<ThreeCouponBean>>>(null) {
                 override fun onResponse(z: Boolean, response: Response<ArrayList<ThreeCouponBean>>) {
                     // A failed, null or empty reply only shows the empty view. The adapter keeps
@@ -115,7 +115,7 @@ class CouponDialogCartFragment : BaseRxV4DialogFragment(), CouponView {
 
     fun initData() {
         if (presenter == null) {
-            presenter = CouponCartPresenter(this, this)
+            presenter = CouponPresenterImpl(this, this)
         }
         // Preset coupons are used only if useType is also non-empty. newInstance defaults useType
         // to "", which forces a fetch.
@@ -147,7 +147,7 @@ class CouponDialogCartFragment : BaseRxV4DialogFragment(), CouponView {
                 // the row was drawn.
                 if (couponItems != null && couponItems.size > i) {
                     val ruleGuid = couponItems[i].getRuleGuid
-                    presenter?.receiveCoupon(i, ruleGuid)
+                    presenter?.fetchCouponRule(i, ruleGuid)
                 }
 
             }

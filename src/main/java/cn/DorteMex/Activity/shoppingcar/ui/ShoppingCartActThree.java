@@ -25,10 +25,10 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import cartcontract.ShoppingCartContract.CartPresenter;
-import cartcontract.ShoppingCartContract.CartView;
+import cn.DorteMex.Activity.cart.contract.CartContract.CartPresenter;
+import cn.DorteMex.Activity.cart.contract.CartContract.CartView;
 import cartlistener.CartAdapterListener;
-import cn.DorteMex.Activity.AutomotiveProducts.AutomotiveProductsBuyFloating.BuyFloatingRouter;
+import cn.dortemex.router.api.Routers;
 import cn.DorteMex.Activity.AutomotiveProducts.AutomotiveProductsDetialUI;
 import cn.DorteMex.Activity.AutomotiveProducts.Entity.CarAdProductEntity;
 import cn.DorteMex.Activity.AutomotiveProducts.Entity.ColorSizeData;
@@ -40,7 +40,7 @@ import cn.DorteMex.Activity.Found.util.UserUtil;
 import cn.DorteMex.Activity.OrderSubmit.OrderConfirmUI;
 import cn.DorteMex.Activity.home.adapter.FootAdapter;
 import cn.DorteMex.Activity.home.adapter.UserRecommendPageType;
-import cn.DorteMex.Activity.home.adapter.RecommendFeedWrapper;
+import cn.DorteMex.Activity.home.adapter.UserRecommendFeedAdapterWrapper;
 import cn.DorteMex.Activity.shoppingcar.adapter.UnifyCartAdapter;
 import cn.DorteMex.Activity.shoppingcar.bean.CartCouponResponse;
 import cn.DorteMex.Activity.shoppingcar.bean.EntryLabelBean;
@@ -65,22 +65,23 @@ import cn.DorteMex.Activity.shoppingcar.bean.ThreeVehicleInfoBean;
 import cn.DorteMex.Activity.shoppingcar.bean.UnifyCartEntity;
 import cn.DorteMex.Activity.shoppingcar.bean.VehicleInfoReq;
 import cn.DorteMex.Activity.shoppingcar.presenter.ThreeShoppingCartPresenterImpl;
-import cn.DorteMex.Activity.shoppingcar.utils.CartTrackUtil;
+import cn.DorteMex.Activity.shoppingcar.utils.CartTrackUtils;
 import cn.DorteMex.domain.PriviRaDetailModel;
 import cn.DorteMex.domain.GoodsInfo;
 import cn.DorteMex.domain.Response;
 import cn.DorteMex.domain.Shop;
 import cn.DorteMex.domain.TrieServices;
 import cn.DorteMex.domain.home.UserRecommendFeedBean;
-import cn.DorteMex.location.LocationHelper;
+import cn.dortemex.baseutility.util.LocationHelper;
+import cn.DorteMex.location.BaiduLocationDelegator;
 import cn.DorteMex.ui.DTReportAPI;
 import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.util.NotifyMsgHelper;
-import cn.DorteMex.util.countdown.CountDownListener;
-import cn.DorteMex.util.countdown.CountDownTimer2;
+import app.countdown.CountDownSource;
+import app.countdown.CountDownManager;
 import cn.DorteMex.util.PermissionUtil;
-import cn.DorteMex.util.permission.PermissionHelper;
-import cn.DorteMex.util.permission.PermissionCallback2;
+import cn.DorteMex.util.permission.PermissionHelper2;
+import cn.DorteMex.util.permission.PermissionResultListener;
 import cn.DorteMex.util.ClickUtil;
 import cn.DorteMex.util.StatusBarUtil;
 import cn.DorteMex.util.DialogUtil;
@@ -117,7 +118,7 @@ import org.json.JSONObject;
 import tracking.tool.ItemExposeShoppingCartOneTimeTracker;
 
 @Router(interceptors = "login", value = "/cart")
-public class ShoppingCartActThree extends BaseCommonActivity<CartPresenter> implements View.OnClickListener, CartView, RecommendFeedWrapper.RecommendFeedListener, CountDownListener {
+public class ShoppingCartActThree extends BaseCommonActivity<CartPresenter> implements View.OnClickListener, CartView, UserRecommendFeedAdapterWrapper.ShowToTopListener, CountDownSource {
     public static final String TAG = "CART";
     private static final int REQUEST_CODE_CAR_SERVE_STORE = 7;
     private static final int DEL = 2;
@@ -133,7 +134,7 @@ public class ShoppingCartActThree extends BaseCommonActivity<CartPresenter> impl
     private String mOrderShopId;
     private int selectGoodsCount;
     private Integer limitCheckNum;
-    private CountDownTimer2 rvCountDownTimer;
+    private CountDownManager rvCountDownTimer;
     private String couponRuleGuid;
     private boolean isAllChosen = true;
     private Dialog mDialog;
@@ -142,7 +143,7 @@ public class ShoppingCartActThree extends BaseCommonActivity<CartPresenter> impl
     private RecyclerView cartRv;
     private UnifyShoppingCartBottomDialog mProductBottomDialog;
     private SmartRefreshLayout mRefreshLayout;
-    private RecommendFeedWrapper recommendFeedAdapterWrapper;
+    private UserRecommendFeedAdapterWrapper recommendFeedAdapterWrapper;
     private LinearLayout emptyViewInclude;
     private RelativeLayout rlUnusedCoupon, rlTopCoupon, rlBottomPrice;
     private LinearLayout llUnusedCouponTags, llBottomDetail;
@@ -186,7 +187,7 @@ public class ShoppingCartActThree extends BaseCommonActivity<CartPresenter> impl
     @Override
     protected void setUpData() {
         presenter.loadCart();
-        presenter.loadDradeRex(recommendFeedAdapterWrapper.getRequestParams(false, false));
+        presenter.loadDradeRex(recommendFeedAdapterWrapper.requestFeeds(false, false));
     }
 
     @Override
@@ -208,9 +209,9 @@ public class ShoppingCartActThree extends BaseCommonActivity<CartPresenter> impl
         // Pull-to-refresh reloads the cart and restarts the feed from its first page.
         mRefreshLayout.setOnRefreshListener(refreshLayout -> {
             presenter.loadCart();
-            presenter.loadDradeRex(recommendFeedAdapterWrapper.getRequestParams(true, false));
+            presenter.loadDradeRex(recommendFeedAdapterWrapper.requestFeeds(true, false));
             if (recommendFeedAdapterWrapper != null) {
-                recommendFeedAdapterWrapper.notifyExposure();
+                recommendFeedAdapterWrapper.refreshExposureTracker();
             }
         });
         emptyViewInclude = findViewById(cn.DorteMex.android.R.id.empty_view_include);
@@ -269,12 +270,12 @@ public class ShoppingCartActThree extends BaseCommonActivity<CartPresenter> impl
         processUnifyShoppingCarAdapter();
         cartRv.setAdapter(delegateAdapter);
 
-        recommendFeedAdapterWrapper = new RecommendFeedWrapper(this, UserRecommendPageType.cart, cartRv, this);
+        recommendFeedAdapterWrapper = new UserRecommendFeedAdapterWrapper(this, UserRecommendPageType.cart, cartRv, this);
         delegateAdapter.addAdapter(unifyShoppingCartAdapter);
         delegateAdapter.addAdapters(recommendFeedAdapterWrapper.getAdapters());
         delegateAdapter.addAdapter(new FootAdapter(this, this, delegateAdapter));
         // One-time exposure tracking covers only the cart adapter's rows.
-        exposeOneTimeTracker.attachRecyclerView(cartRv, unifyShoppingCartAdapter.onCreateLayoutHelper(), true);
+        exposeOneTimeTracker.bind(cartRv, unifyShoppingCartAdapter.onCreateLayoutHelper(), true);
         getLifecycle().addObserver(exposeOneTimeTracker);
         cartRv.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
@@ -347,7 +348,7 @@ public class ShoppingCartActThree extends BaseCommonActivity<CartPresenter> impl
             @Override
             public void onGiftClick(ThreeItemsBean data, int adapter_position) {
                 if (data != null) {
-                    CartTrackUtil.trackItemClick(data, adapter_position, "赠品");
+                    CartTrackUtils.trackItemClick(data, adapter_position, "赠品");
                 }
             }
 
@@ -383,7 +384,7 @@ public class ShoppingCartActThree extends BaseCommonActivity<CartPresenter> impl
                             isCheck = data.isGroupChecked();
                         }
                     } else {
-                        CartTrackUtil.trackItemClick(data, adapter_position, "checkBox");
+                        CartTrackUtils.trackItemClick(data, adapter_position, "checkBox");
                         ThreeCartItemsReq bean = new ThreeCartItemsReq();
                         bean.setItemId(data.getItemId());
                         bean.setSkuId(data.getSkuId());
@@ -434,7 +435,7 @@ public class ShoppingCartActThree extends BaseCommonActivity<CartPresenter> impl
                 intent.putExtra("sourceFrom", "cart");
                 intent.putExtra("VariantID", (String) pair.second);
                 intent.putExtra("activityId", data.getActivityId());
-                CartTrackUtil.trackItemClick(data, adapter_position, "查看商品详情");
+                CartTrackUtils.trackItemClick(data, adapter_position, "查看商品详情");
                 startActivity(intent);
             }
 
@@ -485,7 +486,7 @@ public class ShoppingCartActThree extends BaseCommonActivity<CartPresenter> impl
                 if (data != null && data.getGroupId() != null) {
                     Bundle args = new Bundle();
                     args.putString("aid", data.getGroupId());
-                    BuyFloatingRouter.build(FilterRouterAtivityEnums.couDan, args).navigate(context);
+                    Routers.build(FilterRouterAtivityEnums.coudan.getFormat()).with(args).navigate(context);
                 }
             }
 
@@ -543,10 +544,10 @@ public class ShoppingCartActThree extends BaseCommonActivity<CartPresenter> impl
                         mCarProductShoppingCartBottomNewDialog.bindCartEntity(entity);
                         mCarProductShoppingCartBottomNewDialog.showDialog();
                     } else {
-                        mProductBottomDialog.setCartEntity(entity);
-                        mProductBottomDialog.showDialog();
+                        mProductBottomDialog.bindCartEntity(entity);
+                        mProductBottomDialog.show();
                         presenter.loadProductDetail(entity.getPid(), entity.getActivityId(), entity.getAmount(), true);
-                        CartTrackUtil.trackItemClick(data, adapter_position, "修改属性");
+                        CartTrackUtils.trackItemClick(data, adapter_position, "修改属性");
                     }
 
                 }
@@ -577,7 +578,7 @@ public class ShoppingCartActThree extends BaseCommonActivity<CartPresenter> impl
              */
             @Override
             public void onRefreshCart() {
-                if (ClickUtil.isFastClick(500)) {
+                if (ClickUtil.isFastClickWithin(500)) {
                     return;
                 }
                 if (presenter != null) {
@@ -666,16 +667,16 @@ public class ShoppingCartActThree extends BaseCommonActivity<CartPresenter> impl
 
         } else {
             mProductBottomDialog = new UnifyShoppingCartBottomDialog(this, cn.DorteMex.android.R.layout.car_unify_sku_bottom_dialog);
-            mProductBottomDialog.initDialog();
-            mProductBottomDialog.setOnCartChangeListener(new UnifyShoppingCartBottomDialog.OnCartChangeListener() {
+            mProductBottomDialog.initValue();
+            mProductBottomDialog.setListener(new UnifyShoppingCartBottomDialog.CartActionListener() {
                 @Override
-                public void onEntityChanged(UnifyCartEntity item) {
+                public void onCartEntityChanged(UnifyCartEntity item) {
                     presenter.loadProductDetail(StringUtil.nullToEmpty(item.getPid()), StringUtil.nullToEmpty(item.getActivityId())
                             , item.getAmount(), true);
                 }
 
                 @Override
-                public void onSpecSelected(String pid, String activityId, int selectedNumber) {
+                public void onAmountChanged(String pid, String activityId, int selectedNumber) {
                     //请求规格选择弹框数据
                     presenter.loadProductDetail(pid, activityId, selectedNumber, true);
                 }
@@ -684,7 +685,7 @@ public class ShoppingCartActThree extends BaseCommonActivity<CartPresenter> impl
                  * 刷新购物车列表
                  */
                 @Override
-                public void onCartUpdate() {
+                public void onConfirm() {
                     if (mProductBottomDialog.getCartEntity() != null) {
                         UnifyCartEntity cartEntity = mProductBottomDialog.getCartEntity();
                         ArrayList<ThreeCartUpdateItemsReq> list = new ArrayList<>();
@@ -708,7 +709,7 @@ public class ShoppingCartActThree extends BaseCommonActivity<CartPresenter> impl
             showToastInfo("请先选择");
             NotifyMsgHelper.showMessage(this, "请先选择", false);
         }
-        CartTrackUtil.trackMoveToCollectionClick(view, mSelectedGoodsList);
+        CartTrackUtils.trackMoveToFav(view, mSelectedGoodsList);
     }
 
     private void initListener() {
@@ -842,8 +843,8 @@ public class ShoppingCartActThree extends BaseCommonActivity<CartPresenter> impl
                 // only if some item has a positive countdown.
                 closeCountDownTimer();
                 if (isExistCartItems) {
-                    rvCountDownTimer = new CountDownTimer2();
-                    rvCountDownTimer.start();
+                    rvCountDownTimer = new CountDownManager();
+                    rvCountDownTimer.start2();
                 }
                 emptyViewInclude.setVisibility(View.GONE);
             }
@@ -1040,7 +1041,7 @@ public class ShoppingCartActThree extends BaseCommonActivity<CartPresenter> impl
                 rlBottomPrice.setVisibility(View.GONE);
             }
         }
-        CartTrackUtil.trackEditClick(view);
+        CartTrackUtils.trackEditOrComplete(view);
 
 
     }
@@ -1058,18 +1059,18 @@ public class ShoppingCartActThree extends BaseCommonActivity<CartPresenter> impl
         if (isAllChosen) {
             isAllChosen = false;
             cartBottomAllSelectedCb.setChecked(false);
-            presenter.setAllChecked(0);
+            presenter.loadCartPage(0);
         } else {
             isAllChosen = true;
             cartBottomAllSelectedCb.setChecked(true);
-            presenter.setAllChecked(1);
+            presenter.loadCartPage(1);
         }
-        CartTrackUtil.trackSelectAllClick(view, isAllChosen);
+        CartTrackUtils.trackSelectAll(view, isAllChosen);
     }
 
     @Override
     @Nullable
-    public CountDownTimer2 getCountDownTimer(int position) {
+    public CountDownManager getCountDown(int position) {
         // A position of -1 means the row has no valid position, so it gets no timer.
         if (position == -1) {
             return null;
@@ -1105,7 +1106,7 @@ public class ShoppingCartActThree extends BaseCommonActivity<CartPresenter> impl
                 showPriceDetailDialog();
                 break;
             case cn.DorteMex.android.R.id.cart_bottom_go_account_btn:
-                CartTrackUtil.trackSettleClick(v, mSelectedGoodsList);
+                CartTrackUtils.trackPlaceOrder(v, mSelectedGoodsList);
                 if (mSelectedGoodsList == null || mSelectedGoodsList.isEmpty()) {
                     showToastInfo("请先选择商品");
                 } else {
@@ -1136,7 +1137,7 @@ public class ShoppingCartActThree extends BaseCommonActivity<CartPresenter> impl
                 break;
 
             case cn.DorteMex.android.R.id.cart_bottom_edit_del:
-                CartTrackUtil.trackDeleteClick(v, mSelectedGoodsList);
+                CartTrackUtils.trackDeleteClick(v, mSelectedGoodsList);
                 if (mSelectedGoodsList == null || mSelectedGoodsList.isEmpty()) {
                     showToastInfo("请先选择商品");
                 } else {
@@ -1162,8 +1163,8 @@ public class ShoppingCartActThree extends BaseCommonActivity<CartPresenter> impl
     }
 
     private void goCouponDialog(String coupon_type) {
-        CartTrackUtil.trackCouponClick();
-        CouponDialogCartFragment.FACTORY.newInstance(mCouponList, coupon_type)
+        CartTrackUtils.trackCouponClick();
+        CouponDialogCartFragment.Companion.newInstance(mCouponList, coupon_type)
                 .show(getSupportFragmentManager());
     }
 
@@ -1175,12 +1176,12 @@ public class ShoppingCartActThree extends BaseCommonActivity<CartPresenter> impl
             shopCartPriceDetailPop = new ShopCartPriceDetailPop(this.context, priceSummary);
             shopCartPriceDetailPop.setPricePopupWindowListener(new ShopCartPriceDetailPop.ShopCartPricePopListener() {
                 @Override
-                public void onRefresh() {
+                public void onDetailTitleClick() {
                     showPriceDetailDialog();
                 }
 
                 @Override
-                public void onSettle() {
+                public void onOrderBuyClick() {
                     if (mSelectedGoodsList == null || mSelectedGoodsList.isEmpty()) {
                         showToastInfo("请先选择商品");
                     } else {
@@ -1189,12 +1190,12 @@ public class ShoppingCartActThree extends BaseCommonActivity<CartPresenter> impl
                 }
 
                 @Override
-                public void onShow() {
+                public void onShowStart() {
                     iconBottomDetail.setText(R.string.icon_font_for_up_arrow);
                 }
 
                 @Override
-                public void onDismiss() {
+                public void onDismissStart() {
                     iconBottomDetail.setText(R.string.icon_font_for_down_arrow);
                 }
             });
@@ -1255,7 +1256,7 @@ public class ShoppingCartActThree extends BaseCommonActivity<CartPresenter> impl
     @Override
     public void processColorSizeSuccess(@NonNull ColorSizeData colorSize) {
         if (mProductBottomDialog != null) {
-            mProductBottomDialog.setColorSizeData(colorSize);
+            mProductBottomDialog.bindColorSizeData(colorSize);
         }
     }
 
@@ -1273,7 +1274,7 @@ public class ShoppingCartActThree extends BaseCommonActivity<CartPresenter> impl
             UnifyCartEntity cartEntity = mProductBottomDialog.getCartEntity();
             ArrayList<String> images = (ArrayList<String>) carAdProductEntity.getImages();
             if (images != null && images.size() > 0) {
-                mProductBottomDialog.setImages(images);
+                mProductBottomDialog.setImageUrls(images);
                 cartEntity.setProductImage(StringUtil.nullToEmpty(images.get(0)));
             }
             if (flashSale == null) {
@@ -1287,8 +1288,8 @@ public class ShoppingCartActThree extends BaseCommonActivity<CartPresenter> impl
                 cartEntity.setPriceLevel(priceModule.getPriceLevel());
             }
             if (mProductBottomDialog != null) {
-                mProductBottomDialog.setFlashSale(flashSale);
-                mProductBottomDialog.setProductColorAndSize(carAdProductEntity.getProductColor(), carAdProductEntity.getProductSize());
+                mProductBottomDialog.bindFlashSale(flashSale);
+                mProductBottomDialog.setSelection(carAdProductEntity.getProductColor(), carAdProductEntity.getProductSize());
 
             }
 
@@ -1395,13 +1396,13 @@ public class ShoppingCartActThree extends BaseCommonActivity<CartPresenter> impl
     @Override
     public void onLoadMore() {
         if (presenter != null && recommendFeedAdapterWrapper != null) {
-            presenter.loadDradeRex(recommendFeedAdapterWrapper.getRequestParams(false, true));
+            presenter.loadDradeRex(recommendFeedAdapterWrapper.requestFeeds(false, true));
         }
     }
 
     @Override
     public void processDradeRexError() {
-        recommendFeedAdapterWrapper.reset(true);
+        recommendFeedAdapterWrapper.clearFeeds(true);
         sendDradeRexListEmptyMsg();
     }
 
@@ -1412,13 +1413,13 @@ public class ShoppingCartActThree extends BaseCommonActivity<CartPresenter> impl
             // Page 1 is a fresh load, so earlier feed data is dropped before the new data is
             // appended.
             if (data.getPageIndex() == 1) {
-                recommendFeedAdapterWrapper.reset(false);
+                recommendFeedAdapterWrapper.clearFeeds(false);
             }
             recommendFeedAdapterWrapper.setRankId(data.getRankId());
-            recommendFeedAdapterWrapper.addData(data.getRecommendFeedList());
-            cartRv.post(() -> recommendFeedAdapterWrapper.notifyExposure());
+            recommendFeedAdapterWrapper.appendFeeds(data.getRecommendFeedList());
+            cartRv.post(() -> recommendFeedAdapterWrapper.refreshExposureTracker());
         } else {
-            recommendFeedAdapterWrapper.setNoMore(true);
+            recommendFeedAdapterWrapper.finishLoading(false);
         }
     }
 
@@ -1427,7 +1428,7 @@ public class ShoppingCartActThree extends BaseCommonActivity<CartPresenter> impl
         super.onPause();
         logExpose(true);
         if (recommendFeedAdapterWrapper != null) {
-            recommendFeedAdapterWrapper.onPagePause();
+            recommendFeedAdapterWrapper.onPause();
         }
     }
 
@@ -1436,9 +1437,9 @@ public class ShoppingCartActThree extends BaseCommonActivity<CartPresenter> impl
             return;
         }
         if (isSave) {
-            exposeOneTimeTracker.uploadExpose(getPvUrl());
+            exposeOneTimeTracker.reportListing(getPvUrl());
         } else {
-            exposeOneTimeTracker.refreshExpose(true);
+            exposeOneTimeTracker.onVisibleChanged(true);
         }
     }
 
@@ -1446,13 +1447,13 @@ public class ShoppingCartActThree extends BaseCommonActivity<CartPresenter> impl
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         /*开始获取当前位置*/
-        PermissionHelper.handlePermissionsResult(this, requestCode, permissions, grantResults, new PermissionCallback2() {
+        PermissionHelper2.handleRequestResult(this, requestCode, permissions, grantResults, new PermissionResultListener() {
             @Override
-            public void onSucceed(int requestCode) {
+            public void onSuccess(int requestCode) {
                 // 1002 is the request code used for the location permission in this class.
                 if (requestCode == 1002) {
-                    LocationHelper.requestLocation(context,
-                            new LocationUtil.LocationCallback() {
+                    BaiduLocationDelegator.createCachedDelegator(ShoppingCartActThree.this,
+                            new LocationHelper.LocationListener2() {
                                 @Override
                                 public void onLocationOK(String province,
                                                          String cityid,
@@ -1465,7 +1466,7 @@ public class ShoppingCartActThree extends BaseCommonActivity<CartPresenter> impl
                                 @Override
                                 public void onLocationError() {
                                 }
-                            }).start();
+                            }).startLocating();
                 }
             }
 
@@ -1498,9 +1499,9 @@ public class ShoppingCartActThree extends BaseCommonActivity<CartPresenter> impl
         // resume reloads both the cart and the feed.
         if (isResumeRefresh) {
             presenter.loadCart();
-            presenter.loadDradeRex(recommendFeedAdapterWrapper.getRequestParams(true, false));
+            presenter.loadDradeRex(recommendFeedAdapterWrapper.requestFeeds(true, false));
             if (recommendFeedAdapterWrapper != null) {
-                recommendFeedAdapterWrapper.notifyExposure();
+                recommendFeedAdapterWrapper.refreshExposureTracker();
             }
         } else {
             logExpose(false);
@@ -1647,7 +1648,7 @@ public class ShoppingCartActThree extends BaseCommonActivity<CartPresenter> impl
                 .setConfirmListener(dialog -> {
                     dialog.dismiss();
                 }).create().show();
-        CartTrackUtil.trackPromptShow();
+        CartTrackUtils.trackPromptShow();
     }
 
     private void closeCountDownTimer() {
@@ -1662,8 +1663,8 @@ public class ShoppingCartActThree extends BaseCommonActivity<CartPresenter> impl
             return;
         }
         Dialog mDialog = new CommonTipDialog
-                .CommonTipDialogBuilder(this)
-                .setContent(errorMessage)
+                .Builder(this)
+                .setText(errorMessage)
                 .create();
 
         mDialog.setOnDismissListener(dialog -> {
@@ -1726,7 +1727,7 @@ public class ShoppingCartActThree extends BaseCommonActivity<CartPresenter> impl
             emptyViewInclude.setVisibility(View.VISIBLE);
             layoutEmptyViewGlobalRefresh.setOnClickListener(view -> {
                 presenter.loadCart();
-                presenter.loadDradeRex(recommendFeedAdapterWrapper.getRequestParams(false, false));
+                presenter.loadDradeRex(recommendFeedAdapterWrapper.requestFeeds(false, false));
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
             });
         } else {

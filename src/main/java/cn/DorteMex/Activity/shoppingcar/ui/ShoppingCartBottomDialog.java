@@ -22,7 +22,7 @@ import cn.DorteMex.Activity.AutomotiveProducts.Entity.FlashSale;
 import cn.DorteMex.Activity.Base.BaseActivity;
 import cn.DorteMex.Activity.Hub.View.ColorSizeFlowLayout;
 import cn.DorteMex.Activity.Hub.View.StandardFlowLayout;
-import cn.DorteMex.Activity.Hub.View.TagFlowAdapter;
+import cn.DorteMex.Activity.Hub.View.ColorSizeTagAdapter;
 import cn.DorteMex.Activity.Hub.domain.ColorSizeEntity;
 import cn.DorteMex.Activity.PhotoViewUI;
 import cn.DorteMex.Activity.shoppingcar.bean.CartDetailsEntity;
@@ -66,8 +66,8 @@ public class ShoppingCartBottomDialog extends BaseFloatinglayer implements View.
     private List<ColorSizeEntity> colorSizeList = new ArrayList<>();
     private List<String> availableColors     = new ArrayList<>();
     private List<String> availableSizes      = new ArrayList<>();
-    private TagFlowAdapter<String> colorAdapter;
-    private TagFlowAdapter<String> sizeAdapter;
+    private ColorSizeTagAdapter<String> colorAdapter;
+    private ColorSizeTagAdapter<String> sizeAdapter;
     private StandardFlowLayout colorFlowLayout, sizeFlowLayout;
     private TextView colorHintText, sizeHintText;
 
@@ -119,7 +119,7 @@ public class ShoppingCartBottomDialog extends BaseFloatinglayer implements View.
     }
 
     private void initSpecAdapters() {
-        colorAdapter = new TagFlowAdapter<String>() {
+        colorAdapter = new ColorSizeTagAdapter<String>() {
             @Override
             public View getView(ColorSizeFlowLayout parent, int position, String s) {
                 // getView also toggles the "please choose" hint. Confirm later reads that hint's
@@ -153,7 +153,7 @@ public class ShoppingCartBottomDialog extends BaseFloatinglayer implements View.
         };
         colorFlowLayout.setAdapter(colorAdapter);
 
-        sizeAdapter = new TagFlowAdapter<String>() {
+        sizeAdapter = new ColorSizeTagAdapter<String>() {
             @Override
             public View getView(ColorSizeFlowLayout parent, int position, String s) {
                 TextView tv = (TextView) inflater.inflate(R.layout.color_size_textview, sizeFlowLayout, false);

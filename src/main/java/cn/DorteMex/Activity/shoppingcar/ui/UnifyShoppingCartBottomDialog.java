@@ -22,15 +22,14 @@ import cn.DorteMex.Activity.AutomotiveProducts.Entity.FlashSale;
 import cn.DorteMex.Activity.Base.BaseActivity;
 import cn.DorteMex.Activity.Hub.View.ColorSizeFlowLayout;
 import cn.DorteMex.Activity.Hub.View.StandardFlowLayout;
-import cn.DorteMex.Activity.Hub.View.TagAdapter;
+import cn.DorteMex.Activity.Hub.View.ColorSizeTagAdapter;
 import cn.DorteMex.Activity.Hub.domain.ColorSizeEntity;
-import cn.DorteMex.Activity.MyPersonCenter.adapter.FormatUtils;
+import app.common.util.text.AppCommonUtils;
 import cn.DorteMex.Activity.PhotoViewUI;
 import cn.DorteMex.Activity.shoppingcar.bean.UnifyCartEntity;
-import cn.DorteMex.Activity.shoppingcar.utils.ColorSizeUtils;
+import cn.DorteMex.Activity.shoppingcar.utils.ShoppingCartUtils;
 import cn.DorteMex.android.R;
 import cn.DorteMex.util.NotifyMsgHelper;
-import cn.DorteMex.util.ScreenUtils;
 import cn.DorteMex.util.ScreenUtil;
 import cn.DorteMex.util.ImageLoader;
 import cn.DorteMex.util.ColorUtil;
@@ -59,7 +58,7 @@ public class UnifyShoppingCartBottomDialog extends BaseFloatinglayer implements 
     private ArrayList<String> imageUrls;
     private LayoutInflater inflater;
     private List<Animator> mAnimators = new ArrayList<>();
-    private TagAdapter<String> colorAdapter, sizeAdapter;
+    private ColorSizeTagAdapter<String> colorAdapter, sizeAdapter;
     private String selectedSize, selectedColor;
     private List<String> sizesForColor = new ArrayList<>(), colorsForSize = new ArrayList<>();
     private List<ColorSizeEntity> colorSizeList = new ArrayList<>();
@@ -68,7 +67,9 @@ public class UnifyShoppingCartBottomDialog extends BaseFloatinglayer implements 
         super(context, themeResId);
         imageLoader = ImageLoader.getInstance(context);
         inflater = LayoutInflater.from(context);
-        initLayer();
+        // The base constructor has inflated and bound the layout; init() would inflate it again and
+        // lose the flow adapters set below, so the layer is only attached here (initValue hides it).
+        append();
         initFlowListeners();
         initFlowAdapters();
     }
@@ -84,8 +85,8 @@ public class UnifyShoppingCartBottomDialog extends BaseFloatinglayer implements 
     public void bindColorSizeData(@NonNull ColorSizeData data) {
         colorSizeList = data.getColorSizeList();
 
-        sizesForColor = ColorSizeUtils.getSizesByColor(colorSizeList, selectedColor);
-        colorsForSize = ColorSizeUtils.getColorsBySize(colorSizeList, selectedSize);
+        sizesForColor = ShoppingCartUtils.getSizesByColor(colorSizeList, selectedColor);
+        colorsForSize = ShoppingCartUtils.getColorsBySize(colorSizeList, selectedSize);
         if (colorSizeList != null && !colorSizeList.isEmpty()) {
             for (int i = 0; i < colorSizeList.size(); i++) {
                 ColorSizeEntity colorSize = colorSizeList.get(i);
@@ -130,7 +131,7 @@ public class UnifyShoppingCartBottomDialog extends BaseFloatinglayer implements 
 
     public void bindFlashSale(FlashSale flashSale) {
         if (flashSale != null && flashSale.getMaxQuantity() > 0) {
-            String maxQuantity = FormatUtils.concat("限时抢购商品限购", flashSale.getMaxQuantity(), "件，您还能购买", flashSale.getCanBuy(), "");
+            String maxQuantity = AppCommonUtils.concat("限时抢购商品限购", flashSale.getMaxQuantity(), "件，您还能购买", flashSale.getCanBuy(), "");
             limitedCountText.setText(maxQuantity);
             limitedCountText.setVisibility(View.GONE);
         } else {
@@ -149,13 +150,13 @@ public class UnifyShoppingCartBottomDialog extends BaseFloatinglayer implements 
     }
 
     @Override
-    public void closeLayer() {
-        if (!animating) {
-            animating = true;
-            showing = false;
+    public void hide() {
+        if (!isAnimating) {
+            isAnimating = true;
+            isShowing = false;
             AnimatorSet set = new AnimatorSet();
-            ObjectAnimator translationY = ObjectAnimator.ofFloat(contentView, "translationY", 0, ScreenUtils.getScreenHeight(mContext));
-            ObjectAnimator animator = ObjectAnimator.ofFloat(maskView, "alpha", 0.6f, 0);
+            ObjectAnimator translationY = ObjectAnimator.ofFloat(contentView, "translationY", 0, ScreenUtil.getScreenHeight(context));
+            ObjectAnimator animator = ObjectAnimator.ofFloat(linearLayout, "alpha", 0.6f, 0);
 
             mAnimators.clear();
             Collections.addAll(mAnimators, translationY);
@@ -172,9 +173,9 @@ public class UnifyShoppingCartBottomDialog extends BaseFloatinglayer implements 
 
                 @Override
                 public void onAnimationEnd(Animator animation) {
-                    maskView.setVisibility(View.GONE);
+                    linearLayout.setVisibility(View.GONE);
                     contentView.setVisibility(View.GONE);
-                    animating = false;
+                    isAnimating = false;
                     // 刷新状态，清空数据
                     if (colorAdapter != null) {
                         colorAdapter.setData(new ArrayList<String>());
@@ -187,9 +188,9 @@ public class UnifyShoppingCartBottomDialog extends BaseFloatinglayer implements 
 
                 @Override
                 public void onAnimationCancel(Animator animation) {
-                    maskView.setVisibility(View.GONE);
+                    linearLayout.setVisibility(View.GONE);
                     contentView.setVisibility(View.GONE);
-                    animating = false;
+                    isAnimating = false;
 
                 }
 
@@ -237,11 +238,11 @@ public class UnifyShoppingCartBottomDialog extends BaseFloatinglayer implements 
                 priceLabel.setVisibility(View.VISIBLE);
                 priceArrow.setVisibility(View.VISIBLE);
                 priceLabel.setText(StringUtil.nullToEmpty(cartEntity.getPriceLabel()));
-                priceLabel.setTextColor(ColorUtil.getColor(mContext, color));
+                priceLabel.setTextColor(ColorUtil.getColor(context, color));
                 priceLabel.setBackgroundResource(res);
                 priceArrow.setImageResource(priceArrowRes);
             }
-            priceText.setText(StringUtil.buildPriceText(price, 18, 12, ""));
+            priceText.setText(StringUtil.buildPriceSpanFromString(price, 18, 12, ""));
         } else {
             priceText.setVisibility(View.GONE);
             priceLabel.setVisibility(View.GONE);
@@ -252,23 +253,23 @@ public class UnifyShoppingCartBottomDialog extends BaseFloatinglayer implements 
     }
 
     @Override
-    public void resetLayer() {
+    public void initValue() {
         contentView.setTranslationY(-ScreenUtil.screenHeight);
-        maskView.setVisibility(View.GONE);
+        linearLayout.setVisibility(View.GONE);
         contentView.setVisibility(View.GONE);
-        animating = false;
-        showing = false;
+        isAnimating = false;
+        isShowing = false;
     }
 
     @Override
-    public void openLayer() {
-        if (!animating) {
-            animating = true;
+    public void show() {
+        if (!isAnimating) {
+            isAnimating = true;
             AnimatorSet set = new AnimatorSet();
-            maskView.setVisibility(View.VISIBLE);
+            linearLayout.setVisibility(View.VISIBLE);
             contentView.setVisibility(View.VISIBLE);
-            ObjectAnimator o = ObjectAnimator.ofFloat(contentView, "translationY", ScreenUtils.getScreenHeight(mContext), 0);
-            ObjectAnimator animator = ObjectAnimator.ofFloat(maskView, "alpha", 0, 0.6f);
+            ObjectAnimator o = ObjectAnimator.ofFloat(contentView, "translationY", ScreenUtil.getScreenHeight(context), 0);
+            ObjectAnimator animator = ObjectAnimator.ofFloat(linearLayout, "alpha", 0, 0.6f);
 
             mAnimators.clear();
             Collections.addAll(mAnimators, o);
@@ -284,13 +285,13 @@ public class UnifyShoppingCartBottomDialog extends BaseFloatinglayer implements 
 
                 @Override
                 public void onAnimationEnd(Animator animation) {
-                    animating = false;
-                    showing = true;
+                    isAnimating = false;
+                    isShowing = true;
                 }
 
                 @Override
                 public void onAnimationCancel(Animator animation) {
-                    animating = false;
+                    isAnimating = false;
                 }
 
                 @Override
@@ -303,7 +304,7 @@ public class UnifyShoppingCartBottomDialog extends BaseFloatinglayer implements 
     }
 
     @Override
-    public void initLayerView(ViewGroup layout) {
+    public void bindContentView(ViewGroup layout) {
         headImage = (ImageView) layout.findViewById(R.id.HeadImage);
         headImage.setOnClickListener(this);
         layout.findViewById(R.id.close_icon).setOnClickListener(this);
@@ -337,20 +338,20 @@ public class UnifyShoppingCartBottomDialog extends BaseFloatinglayer implements 
         switch (v.getId()) {
             case R.id.HeadImage:
                 if (imageUrls != null) {
-                    Intent i = new Intent(mContext, PhotoViewUI.class);
+                    Intent i = new Intent(context, PhotoViewUI.class);
                     i.putExtra("image", imageUrls);
-                    mContext.startActivity(i);
-                    ((BaseActivity) mContext).overridePendingTransition(BaseActivity.ANIMATION_LEFT_IN, BaseActivity.ANIMATION_LEFT_OUT);
+                    context.startActivity(i);
+                    ((BaseActivity) context).overridePendingTransition(BaseActivity.ANIMATION_LEFT_IN, BaseActivity.ANIMATION_LEFT_OUT);
                 }
                 break;
             case R.id.close_icon:
             case cn.dortemex.kf.R.id.car_guige_cancle:
-                closeLayer();
+                hide();
                 break;
             case R.id.buy_amount_minus:
                 int amount = cartEntity.getAmount() - 1;
                 if (amount < 1) {
-                    NotifyMsgHelper.z(mContext, "", false);
+                    NotifyMsgHelper.z(context, "", false);
                 } else {
                     String buyAmount = amount + "";
                     cartEntity.setAmount(amount);
@@ -362,9 +363,9 @@ public class UnifyShoppingCartBottomDialog extends BaseFloatinglayer implements 
                 int newAmount = cartEntity.getAmount() + 1;
                 int canBuy = cartEntity.getCanBuy();
                 if (canBuy > 0 && newAmount > canBuy) {
-                    NotifyMsgHelper.x(mContext, "亲，您的购买数量超过限制啦");
+                    NotifyMsgHelper.x(context, "亲，您的购买数量超过限制啦");
                 } else if (newAmount > 199) {
-                    NotifyMsgHelper.x(mContext, "单件商品不能超过199件");
+                    NotifyMsgHelper.x(context, "单件商品不能超过199件");
                 } else {
                     cartEntity.setAmount(newAmount);
                     amountText.setText(String.valueOf(newAmount));
@@ -375,35 +376,35 @@ public class UnifyShoppingCartBottomDialog extends BaseFloatinglayer implements 
                 if (!this.colors.isEmpty()
                         && !this.sizes.isEmpty()) {
                     if (colorHint.getVisibility() == View.VISIBLE) {
-                        ColorSizeUtils.showSelectColorTip(mContext);
+                        ShoppingCartUtils.showChooseColorTip(context);
                         break;
                     }
                     if (sizeHint.getVisibility() == View.VISIBLE) {
-                        ColorSizeUtils.showSelectSizeTip(mContext);
+                        ShoppingCartUtils.showChooseSizeTip(context);
                         break;
                     }
                 }
                 if (this.colors.isEmpty() && !this.sizes.isEmpty()
                         && sizeHint.getVisibility() == View.VISIBLE) {
-                    ColorSizeUtils.showSelectSizeTip(mContext);
+                    ShoppingCartUtils.showChooseSizeTip(context);
                     break;
                 }
                 if (this.sizes.isEmpty() && !this.colors.isEmpty()
                         && colorHint.getVisibility() == View.VISIBLE) {
-                    ColorSizeUtils.showSelectColorTip(mContext);
+                    ShoppingCartUtils.showChooseColorTip(context);
                     break;
                 }
                 if (listener != null) {
                     listener.onConfirm();
                 }
-                closeLayer();
+                hide();
                 break;
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 
     @Override
-    public void handleIntent(Intent intent) {
+    public void onIntent(Intent intent) {
     }
 
     public interface CartActionListener {
@@ -429,7 +430,7 @@ public class UnifyShoppingCartBottomDialog extends BaseFloatinglayer implements 
     }
 
     private void initFlowAdapters() {
-        colorAdapter = new TagAdapter<String>() {
+        colorAdapter = new ColorSizeTagAdapter<String>() {
 
             @Override
             public View getView(ColorSizeFlowLayout parent, int position, String o) {
@@ -461,7 +462,7 @@ public class UnifyShoppingCartBottomDialog extends BaseFloatinglayer implements 
         };
         colorFlowLayout.setAdapter(colorAdapter);
 
-        sizeAdapter = new TagAdapter<String>() {
+        sizeAdapter = new ColorSizeTagAdapter<String>() {
 
             @Override
             public View getView(ColorSizeFlowLayout parent, int position, String o) {
@@ -520,13 +521,13 @@ public class UnifyShoppingCartBottomDialog extends BaseFloatinglayer implements 
                 List<String> pidList = null;
                 // 没有尺码规格时，直接按颜色查找商品
                 if (sizes.isEmpty()) {
-                    pidList = ColorSizeUtils.getPidByColor(colorSizeList, selectedColor);
+                    pidList = ShoppingCartUtils.getProductIdsByColor(colorSizeList, selectedColor);
                 } else {
                     if (!TextUtils.isEmpty(selectedSize)) {
                         cartEntity.setSize(selectedSize);
                     }
                     // 已选颜色改变，更新可选尺码列表
-                    sizesForColor = ColorSizeUtils.getSizesByColor(colorSizeList, selectedColor);
+                    sizesForColor = ShoppingCartUtils.getSizesByColor(colorSizeList, selectedColor);
                     // 之前选的尺码不在可选尺码列表中时，清空已选尺码
                     if (!TextUtils.isEmpty(selectedSize)
                             && sizesForColor != null
@@ -534,7 +535,7 @@ public class UnifyShoppingCartBottomDialog extends BaseFloatinglayer implements 
                         selectedSize = null;
                         cartEntity.setSize(null);
                     } else if (!TextUtils.isEmpty(selectedSize)) {
-                        pidList = ColorSizeUtils.getPidByColorAndSize(colorSizeList, selectedColor, selectedSize);
+                        pidList = ShoppingCartUtils.getProductIdsByColorAndSize(colorSizeList, selectedColor, selectedSize);
                     }
                 }
 
@@ -582,13 +583,13 @@ public class UnifyShoppingCartBottomDialog extends BaseFloatinglayer implements 
                 List<String> pidList = null;
                 // 没有颜色规格时，直接按尺码查找商品
                 if (colors.isEmpty()) {
-                    pidList = ColorSizeUtils.getPidBySize(colorSizeList, selectedSize);
+                    pidList = ShoppingCartUtils.getProductIdsBySize(colorSizeList, selectedSize);
                 } else {
                     if (!TextUtils.isEmpty(selectedColor)) {
                         cartEntity.setColor(selectedColor);
                     }
                     // 已选尺码改变，更新可选颜色列表
-                    colorsForSize = ColorSizeUtils.getColorsBySize(colorSizeList, selectedSize);
+                    colorsForSize = ShoppingCartUtils.getColorsBySize(colorSizeList, selectedSize);
                     // 之前选的颜色不在可选颜色列表中时，清空已选颜色
                     if (!TextUtils.isEmpty(selectedColor)
                             && colorsForSize != null
@@ -596,7 +597,7 @@ public class UnifyShoppingCartBottomDialog extends BaseFloatinglayer implements 
                         selectedColor = null;
                         cartEntity.setColor(null);
                     } else if (!TextUtils.isEmpty(selectedColor)) {
-                        pidList = ColorSizeUtils.getPidByColorAndSize(colorSizeList, selectedColor, selectedSize);
+                        pidList = ShoppingCartUtils.getProductIdsByColorAndSize(colorSizeList, selectedColor, selectedSize);
                     }
                 }
 

@@ -37,6 +37,22 @@ public class CartTrackUtils {
     }
 
     /**
+     * 结算须知弹框曝光
+     */
+    public static void trackPromptShow() {
+        // The tree gives no element id for this dialog: the element carries the helper's own name,
+        // on the cart page's url as the cart's other showElement events.
+        try {
+            JSONObject jsonObj = new JSONObject();
+            jsonObj.put("elementId", "promptShow");
+            jsonObj.put("url", "/cart");
+            EventTracker.getInstance().track("showElement", jsonObj);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
      * 点击删除
      */
     public static void trackDeleteClick(View v, List<ThreeItemsBean> threeItemsBeanList) {

@@ -63,7 +63,7 @@ public class AddOnLoaderImpl implements AddOnLoader {
                 RetrofitManager.getInstance(1)
                         .createService(AutomotiveProductsService.class);
         dataClient.addCartItem(requestBody)
-                .compose(RxTransformers.bindActivityLifecycle(context))
+                .compose(RxTransformers.activityLifecycle(context))
                 .subscribe(new BaseMaybeObserver<Response<BaseResponseBean>>(null) {
                     @Override
                     protected void onResponse(boolean success, Response<BaseResponseBean> response) {
@@ -200,7 +200,7 @@ public class AddOnLoaderImpl implements AddOnLoader {
                         .createService(AutomotiveProductsService.class);
         // Unlike addCartItem2, params goes to addCartData as a plain string, not as a JSON body.
         Maybe<AddCartData> resultObservable = dataClient.addCartData(params);
-        resultObservable.m(RxTransformers.bindActivityLifecycle(context))
+        resultObservable.compose(RxTransformers.activityLifecycle(context))
                 .subscribe(new BaseMaybeObserver<AddCartData>(null) {
 
                     @Override

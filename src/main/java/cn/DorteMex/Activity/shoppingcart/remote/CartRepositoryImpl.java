@@ -1,9 +1,11 @@
 package cn.DorteMex.Activity.shoppingcart.remote;
 
-import static core.base.rx.lifecycle.RxLifecycleHelper.subscribeWithActivityLifecycle;
+import static app.common.util.StringUtils.subscribeWithActivityLifecycle;
 
 import cn.DorteMex.Activity.AutomotiveProducts.Entity.CarAdProduct;
 import cn.DorteMex.Activity.AutomotiveProducts.Entity.ColorSizeData;
+import cn.DorteMex.Activity.AutomotiveProducts.modularization.model.AutoBottomBean;
+import cn.DorteMex.Activity.AutomotiveProducts.modularization.model.AutoProductRequest;
 import cn.DorteMex.Activity.Base.CommonViewEvent;
 import cn.DorteMex.Activity.Base.LifecycleBinder;
 import cn.DorteMex.Activity.JaldaTia.VehicleDataHelper;
@@ -15,7 +17,9 @@ import cn.DorteMex.Activity.shoppingcar.bean.CheckCartData;
 import cn.DorteMex.Activity.shoppingcar.bean.ShoppingCartReq;
 import cn.DorteMex.Activity.shoppingcar.bean.ThreeCartDataBean;
 import cn.DorteMex.Activity.shoppingcar.bean.ThreeCartItemsReq;
+import cn.DorteMex.Activity.shoppingcar.bean.ThreeCartRefreshItemsReq;
 import cn.DorteMex.Activity.shoppingcar.bean.ThreeCartUpdateItemsReq;
+import cn.DorteMex.Activity.shoppingcar.bean.ThreeCouponBean;
 import cn.DorteMex.Activity.shoppingcar.bean.ThreeItemsBean;
 import cn.DorteMex.domain.PriviRaDetailModel;
 import cn.DorteMex.domain.Response;
@@ -326,6 +330,41 @@ public class CartRepositoryImpl implements ThreeCartApi {
                 RetrofitManager.getInstance(9)
                         .createService(ShoppingCartService.class)
                         .getThreeCartListData(body);
+        subscribeWithActivityLifecycle(callback, api, observer);
+    }
+
+    @Override
+    public void getCouponList(MaybeObserver<Response<ArrayList<ThreeCouponBean>>> observer) {
+        Maybe<Response<ArrayList<ThreeCouponBean>>> api =
+                RetrofitManager.getInstance(9)
+                        .createService(ShoppingCartService.class)
+                        .getCouponList();
+        subscribeWithActivityLifecycle(callback, api, observer);
+    }
+
+    @Override
+    public void refreshCartItems(List<ThreeCartRefreshItemsReq> items, MaybeObserver<Response<Boolean>> observer) {
+        // Area info plus the items to refresh (item id and refresh type), as the other item calls.
+        HashMap<String, Object> params = buildBaseParams();
+        params.put("items", items);
+
+        RequestBody body = RequestBody.create(
+                MediaType.parse("application/json; charset=utf-8"),
+                JsonUtil.toJson(params));
+        Maybe<Response<Boolean>> api =
+                RetrofitManager.getInstance(9)
+                        .createService(ShoppingCartService.class)
+                        .refreshThreeCartItems(body);
+        subscribeWithActivityLifecycle(callback, api, observer);
+    }
+
+    @Override
+    public void getRecommendBottom(AutoProductRequest request, MaybeObserver<Response<AutoBottomBean>> observer) {
+        // The product detail page's bottom-bar request (ProductBuyFloatingModel.getAutoBottomData).
+        Maybe<Response<AutoBottomBean>> api =
+                RetrofitManager.getInstance(9)
+                        .createService(AutomotiveProductsService.class)
+                        .getAutoBottomBean(JsonUtils.toRequestBody(request));
         subscribeWithActivityLifecycle(callback, api, observer);
     }
 

@@ -2,16 +2,21 @@ package cn.DorteMex.Activity.shoppingcart.remote;
 
 import cn.DorteMex.Activity.AutomotiveProducts.Entity.CarAdProduct;
 import cn.DorteMex.Activity.AutomotiveProducts.Entity.ColorSizeData;
+import cn.DorteMex.Activity.AutomotiveProducts.modularization.model.AutoBottomBean;
+import cn.DorteMex.Activity.AutomotiveProducts.modularization.model.AutoProductRequest;
 import cn.DorteMex.Activity.shoppingcar.bean.CartCouponResponse;
 import cn.DorteMex.Activity.shoppingcar.bean.CheckCartData;
 import cn.DorteMex.Activity.shoppingcar.bean.ThreeCartDataBean;
 import cn.DorteMex.Activity.shoppingcar.bean.ThreeCartItemsReq;
+import cn.DorteMex.Activity.shoppingcar.bean.ThreeCartRefreshItemsReq;
 import cn.DorteMex.Activity.shoppingcar.bean.ThreeCartUpdateItemsReq;
+import cn.DorteMex.Activity.shoppingcar.bean.ThreeCouponBean;
 import cn.DorteMex.Activity.shoppingcar.bean.ThreeItemsBean;
 import cn.DorteMex.domain.Response;
 
 import io.reactivex.MaybeObserver;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -52,4 +57,13 @@ public interface ThreeCartApi {
 
     //  修改购物车商品
     void updateCartItemInfo(String pid, String activityId, String oldSkuId, String newSkuId, MaybeObserver<Response> observer);
+
+    //  三端购物车可领优惠券
+    void getCouponList(MaybeObserver<Response<ArrayList<ThreeCouponBean>>> observer);
+
+    //  刷新三端购物车商品（降价等）
+    void refreshCartItems(List<ThreeCartRefreshItemsReq> items, MaybeObserver<Response<Boolean>> observer);
+
+    //  商品底部购买信息（价格、门店、服务）
+    void getRecommendBottom(AutoProductRequest request, MaybeObserver<Response<AutoBottomBean>> observer);
 }

@@ -20,9 +20,9 @@ import cn.DorteMex.Activity.stores.detail.adapter.ServiceListAdapter;
 import cn.DorteMex.android.R;
 import cn.DorteMex.util.DensityUtil;
 import cn.DorteMex.util.StatusBarUtil;
-import cn.DorteMex.util.router.RouterNavigator;
+import cn.DorteMex.util.router.AppRouter;
 import cn.DorteMex.widget.ScrollListView;
-import cn.dortemex.router.api.RouterCallback;
+import cn.dortemex.router.api.OnRouterLoginListener;
 
 import common.text.builder.util.CommonUtils;
 
@@ -248,13 +248,13 @@ public class ServiceListActivity extends BaseActivity implements View.OnClickLis
             case R.id.tv_item_activity_service_list_refit_do:
                 // With no URL in the intent, tapping the refit action does nothing.
                 if (!TextUtils.isEmpty(mRefitUrl)) {
-                    RouterNavigator.openUrl((Context) this, mRefitUrl, (RouterCallback) null);
+                    AppRouter.openUrlWithListener((Context) this, mRefitUrl, (OnRouterLoginListener) null);
                 }
                 break;
             case R.id.tv_item_activity_service_list_spray_painting_do:
                 // With no URL in the intent, tapping the spray painting action does nothing.
                 if (!TextUtils.isEmpty(mPaintUrl)) {
-                    RouterNavigator.openUrl((Context) this, mPaintUrl, (RouterCallback) null);
+                    AppRouter.openUrlWithListener((Context) this, mPaintUrl, (OnRouterLoginListener) null);
                 }
                 break;
             default:

@@ -46,7 +46,7 @@ import cn.DorteMex.Activity.NewMaintenance.utils.MaintenancePlanUtils;
 import cn.DorteMex.Activity.OrderSubmit.Entity.OrderInfo;
 import cn.DorteMex.Activity.OrderSubmit.OrderConfirmUI;
 import cn.DorteMex.Activity.OrderSubmit.PayOrderConfirm;
-import cn.DorteMex.Activity.OrderSubmit.tracking.util.OrderSubmitTracker;
+import cn.DorteMex.Activity.OrderSubmit.s2.util.OrderSubmitTracker;
 import cn.DorteMex.Activity.PhotoViewUI;
 import cn.DorteMex.Activity.TirChoose.ChooseTyreTypeActivity;
 import cn.DorteMex.Activity.beauty.entity.BeautyAnnualCard;
@@ -1763,7 +1763,7 @@ public class StoresDetailActivityV1 extends StoreBaseActivity implements View.On
             params.put("Longitude", LocationHelper.getLongitude());
             TuHuLog.getInstance().log(this, PreviousClassName, "StoresDetailActivity", "OrderSubmit", params.toString());
         }
-        OrderSubmitTracker.trackOrderSubmit(orderId, "美容", mShopId, "", productPrice, 0, 0, cutPrice, payPrice, "", false, promotionCode, activId, mCarModel != null ? mCarModel.getVehicleID() : "", mCarModel != null ? mCarModel.getTID() : "", mPageInstanceId);
+        OrderSubmitTracker.trackOrderSubmitWithShop(orderId, "美容", mShopId, "", productPrice, 0, 0, cutPrice, payPrice, "", false, promotionCode, activId, mCarModel != null ? mCarModel.getVehicleID() : "", mCarModel != null ? mCarModel.getTID() : "", mPageInstanceId);
     }
 
     /**

@@ -27,11 +27,12 @@ import cn.DorteMex.Activity.LoginActivity;
 import cn.DorteMex.Activity.MyPersonCenter.MyCenterUtil;
 import cn.DorteMex.Activity.OrderSubmit.Entity.OrderInfo;
 import cn.DorteMex.Activity.OrderSubmit.PayOrderConfirm;
-import cn.DorteMex.Activity.OrderSubmit.track.util.OrderSubmitTracker;
+import cn.DorteMex.Activity.OrderSubmit.s2.util.OrderSubmitTracker;
 import cn.DorteMex.Activity.beauty.entity.BeautyAnnualCard;
 import cn.DorteMex.Activity.stores.common.presenter.StoreCommonPresenter;
+import cn.DorteMex.Activity.stores.common.presenter.StoreCommonPresenterImpl;
 import cn.DorteMex.Activity.stores.common.view.StoreCommonView;
-import cn.DorteMex.Activity.stores.util.ActivityTypeChecker;
+import cn.DorteMex.Activity.stores.view.ActivityTypeChecker;
 import cn.DorteMex.Activity.stores.base.StoreBaseActivity;
 import cn.DorteMex.Activity.stores.comment.CommentListFragment;
 import cn.DorteMex.Activity.stores.detail.widget.NoRelativeTelDialog;
@@ -39,7 +40,8 @@ import cn.DorteMex.Activity.stores.detail.widget.OnlineServiceDialog;
 import cn.DorteMex.Activity.stores.detail.widget.StoreCouponDialog;
 import cn.DorteMex.Activity.stores.product.fragment.StoreServingDetailFragment;
 import cn.DorteMex.Activity.stores.product.fragment.StoreServingInfoFragment;
-import cn.DorteMex.Activity.stores.product.presenter.StoreProductPresenter;
+import cn.DorteMex.Activity.stores.product.detailcallback.StoreProductDetailView;
+import cn.DorteMex.Activity.stores.product.detailpresenter.StoreProductPresenter;
 import cn.DorteMex.Activity.stores.product.detailview.ProductDetailView;
 import cn.DorteMex.android.R;
 import cn.DorteMex.domain.PriviRaDetailModel;
@@ -56,7 +58,7 @@ import cn.DorteMex.domain.store.bean.StoreListFiltrationBean;
 import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.util.AppConfig;
 import cn.DorteMex.util.CarTextUtils;
-import cn.DorteMex.util.DistanceUtil2;
+import cn.DorteMex.util.DistanceUtil;
 import cn.DorteMex.util.EventTracker2;
 import cn.DorteMex.util.NotifyMsgHelper;
 import cn.dortemex.util.Util;
@@ -89,7 +91,7 @@ import cn.DorteMex.util.TuHuLog;
 @Router(interceptors = {"carLevel", "login"}, stringParams = {"type", "pid", "shopId",
 		"activityId"}, value = "/shop/item")
 public class StoreProductDetailActivity extends StoreBaseActivity
-    implements StoreCommonView, ProductDetailView {
+    implements StoreCommonView, ProductDetailView, StoreProductDetailView {
 
   private static final int REQUEST_CODE_FOR_SINA_WEIBO = 0;
 
@@ -202,7 +204,7 @@ public class StoreProductDetailActivity extends StoreBaseActivity
 
     if (mStoreCommonPresenterImpl == null) {
       mStoreCommonPresenterImpl =
-          new StoreCommonPresenter(StoreProductDetailActivity.this);
+          new StoreCommonPresenterImpl(StoreProductDetailActivity.this);
     }
     return mStoreCommonPresenterImpl;
   }
@@ -280,7 +282,7 @@ public class StoreProductDetailActivity extends StoreBaseActivity
     detailFragment = new StoreServingDetailFragment();
     // Built after initIntentData so the shop id and pid it receives are already set.
     mCommentListFragment =
-        CommentListFragment.newInstanceByProduct(mShopId, mPid, true);
+        CommentListFragment.newInstanceFromProduct(mShopId, mPid, true);
 
     Bundle detailBundle = new Bundle();
     detailBundle.putString("mPid", mPid);
@@ -489,11 +491,11 @@ public class StoreProductDetailActivity extends StoreBaseActivity
 
     CommonAlertDialog.Builder builder;
     builder = new CommonAlertDialog.Builder(this);
-    builder.setDialogType(5).setTitle("提示").setContent(errorTips).setCancelable(false)
-        .setConfirmText("确认").setConfirmClickListener(new
-        DialogInterface.OnClickListener() {
+    builder.setType(5).setTitle("提示").setContent(errorTips).setCancelable(false)
+        .setConfirmText("确认").setConfirmListener(new
+        CommonAlertDialog.ConfirmListener() {
           @Override
-          public void onClick(DialogInterface arg0, int arg1) {
+          public void onCancel(DialogInterface arg0) {
             arg0.dismiss();
 
           }
@@ -508,7 +510,7 @@ public class StoreProductDetailActivity extends StoreBaseActivity
   /**
    * 提交订单获取订单号成功
    */
-  @Override
+  // Not part of StoreCommonView: the common presenter reports orders through onCommitOrder.
   public void onNewCommitOrder(String orderIdResult) {
 
     if (mLoadingDialog != null && mLoadingDialog.isShowing()) {
@@ -546,9 +548,10 @@ public class StoreProductDetailActivity extends StoreBaseActivity
     }
     if (!TextUtils.isEmpty(mTelNumber)) {
       scaleActivityRoot(mFlRoot);
-      OnlineServiceDialog dialog = new OnlineServiceDialog.Builder(this)
-          .setTelNumber(mTelNumber)
-          .setVehicleId(mCarModel != null ? mCarModel.getVehicleID() : "")
+      // The builder takes the shop for the online chat (it has no vehicle slot).
+      OnlineServiceDialog dialog = new OnlineServiceDialog.OnlineServiceDialogBuilder(this)
+          .setPhone(mTelNumber)
+          .setShopId(mShopId)
           .create();
       dialog.show();
       // Undoes the scale applied by scaleActivityRoot once the dialog closes.
@@ -559,7 +562,7 @@ public class StoreProductDetailActivity extends StoreBaseActivity
 
   @Override
   protected void onLocationOk() {
-    infoFragment.refreshLocation();
+    infoFragment.refreshDistance();
   }
 
   /**
@@ -572,7 +575,7 @@ public class StoreProductDetailActivity extends StoreBaseActivity
     if (isNeedCheckTelNumber && TextUtils.isEmpty(UserUtil.getInstance().getUserPhone(this))) {
 
       NoRelativeTelDialog dialog = new NoRelativeTelDialog.Builder(this)
-          .setOnConfirmListener(tel -> {
+          .setListener(tel -> {
             UserUtil.getInstance().setUserPhone(this, tel);
             // Recursion passes false so the phone prompt is not shown again after the user has
             // entered a number.
@@ -602,7 +605,7 @@ public class StoreProductDetailActivity extends StoreBaseActivity
         showBeautifyServiceDialog(mStoreBeautify);
       } else {
         getStoreCommonPresenterImpl()
-            .submitOrder(this, WHAT_REQUEST_ORDER_COMMIT,
+            .addBeautifyWithCoupon(this, WHAT_REQUEST_ORDER_COMMIT,
                 mShopId, mCoupon, mStoreBeautify);
       }
     }
@@ -631,7 +634,7 @@ public class StoreProductDetailActivity extends StoreBaseActivity
             || (mCoupon.getPromotionType() == 2
             && mCoupon.getReduceCost() <= 0)) {
           getStoreCommonPresenterImpl()
-              .loadCoupons(this, WHAT_REQUEST_COUPON, mShopId,
+              .addBeautifyToCart(this, WHAT_REQUEST_COUPON, mShopId,
                   mStoreBeautify);
         }
       }
@@ -683,13 +686,13 @@ public class StoreProductDetailActivity extends StoreBaseActivity
     }
 
     if (!TextUtils.isEmpty(headImgPath)) {
-      mShareParams.setShareType(10);
+      mShareParams.setType(10);
       mShareParams.setShareListener((position, success) -> {
       });
-      mShareParams.setSourcePage("StoreServingDetailActivity");
-      mShareParams.setPreviousClassName(BaseActivity.PreviousClassName);
-      mShareParams.setRequestCode(REQUEST_CODE_FOR_SINA_WEIBO);
-      mShareParams.setSourceClass(this.getClass());
+      mShareParams.setCurrentActivity("StoreServingDetailActivity");
+      mShareParams.setPreviousActivity(BaseActivity.PreviousClassName);
+      mShareParams.setRequestCodeForSina(REQUEST_CODE_FOR_SINA_WEIBO);
+      mShareParams.setCurrentActivityClass(this.getClass());
 
       ShareContent mShareContent = new ShareContent(mShopId,
           mStoreDetail.getCarparName(), mStoreDetail.getAddress(),
@@ -697,19 +700,19 @@ public class StoreProductDetailActivity extends StoreBaseActivity
       ProductInfo2 productInfo = new ProductInfo2();
 
       String mProductPikingUmai = mPid;
-      productInfo.setPid(mProductPikingUmai);
+      productInfo.setProductId(mProductPikingUmai);
       productInfo.setProductName(mStoreBeautify.getProductName());
-      productInfo.setDescription(mStoreBeautify.getDescription());
+      productInfo.setProductDesc(mStoreBeautify.getDescription());
 
-      productInfo.setPrice(CarTextUtils.formatPrice(mTotalPrice));
+      productInfo.setProductPrice(CarTextUtils.formatPrice(mTotalPrice));
       productInfo.setStrategyType(mStrategyType);
       productInfo.setActivityId(mActivityID);
       // shareImages comes from getImages(); this reads it without a null check.
       if (shareImages.size() > 0) {
-        productInfo.setImageUrl(shareImages.get(0));
+        productInfo.setProductImg(shareImages.get(0));
       }
-      mShareParams.setProductInfo(productInfo);
-      mShareParams.setShareContent(mShareContent);
+      mShareParams.setShareProduct(productInfo);
+      mShareParams.setStoreInfoEntity(mShareContent);
 
       ShareUtil.loadShareConfig(this, "carbeautydetail", mShareParams,
           null);
@@ -726,7 +729,7 @@ public class StoreProductDetailActivity extends StoreBaseActivity
     if (mPromotionCouponList != null && !mPromotionCouponList.isEmpty()) {
       final StoreCouponDialog dialog = new StoreCouponDialog
           .StoreCouponDialogBuilder(StoreProductDetailActivity.this)
-          .setOnCouponSelectListener(new StoreCouponDialog.StoreCouponSelectListener() {
+          .setListener(new StoreCouponDialog.StoreCouponSelectListener() {
             @Override
             public void onCouponSelected(StoreCoupon coupon) {
               processBottomCouponInfo(coupon);
@@ -734,7 +737,7 @@ public class StoreProductDetailActivity extends StoreBaseActivity
             }
           })
           .setCoupons(mPromotionCouponList)
-          .setUnselected(mCoupon == null)
+          .setHasChecked(mCoupon != null)
           .create();
       dialog.show();
       dialog.setCanceledOnTouchOutside(true);
@@ -782,7 +785,7 @@ public class StoreProductDetailActivity extends StoreBaseActivity
         // must not exceed it.
         double limit = mCoupon.getLimitDistance();
         if (limit > 0) {
-          double distance = Double.parseDouble(DistanceUtil2
+          double distance = Double.parseDouble(DistanceUtil
               .getDistance(mStoreDetail.getLatitude(),
                   mStoreDetail.getLongitude()));
           if (distance <= limit) {
@@ -817,7 +820,7 @@ public class StoreProductDetailActivity extends StoreBaseActivity
   private void doOrderSubmitLog(String mainOrderId) {
     // Derived pay price: promotion type 0 subtracts the coupon, for example 100 - 20 = 80. Type 2
     // uses the coupon amount itself as the price. Any other type leaves the full product price.
-    productPrice = CarTextUtils.toDouble(mTotalPrice);
+    productPrice = CarTextUtils.parseDoubleSafe(mTotalPrice);
 
     payPrice = productPrice;
     String couponID = "";
@@ -879,7 +882,7 @@ public class StoreProductDetailActivity extends StoreBaseActivity
         // Submits using the field value, not the parameter, so it uses whatever product detail is
         // current at the time of the tap.
         getStoreCommonPresenterImpl()
-            .submitOrder(StoreProductDetailActivity.this, WHAT_REQUEST_ORDER_COMMIT, mShopId,
+            .addBeautifyWithCoupon(StoreProductDetailActivity.this, WHAT_REQUEST_ORDER_COMMIT, mShopId,
                 mCoupon, StoreProductDetailActivity.this.mStoreBeautify);
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
       }
@@ -960,7 +963,7 @@ public class StoreProductDetailActivity extends StoreBaseActivity
         // from mStoreBeautify.
         mStoreBeautify.setBeautyAnnualCard(result.getBeautyAnnualCard());
 
-        getStoreCommonPresenterImpl().loadCoupons(this,
+        getStoreCommonPresenterImpl().addBeautifyToCart(this,
             WHAT_REQUEST_COUPON, mShopId,
             mStoreBeautify);
         processProductDetail(mStoreBeautify);
@@ -1018,7 +1021,7 @@ public class StoreProductDetailActivity extends StoreBaseActivity
 
       // 判断是否有活动，判断活动类型
       boolean isActivityType = ActivityTypeChecker
-          .isActivityType(result.getSalesStrategyType(), null, result.getDiscountPercentage());
+          .applyPromotionLabel(result.getSalesStrategyType(), null, result.getDiscountPercentage());
       if (isActivityType && result.getProductLabels() != null && !result.getProductLabels().isEmpty()
           && !TextUtils
           .isEmpty(result.getProductLabels().get(0).getText())) {

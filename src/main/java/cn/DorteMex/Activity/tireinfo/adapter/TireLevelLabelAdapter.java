@@ -18,7 +18,7 @@ import androidx.annotation.Nullable;
 import butterknife.ButterKnife;
 
 import cn.DorteMex.Activity.Adapter.MyBaseAdapter;
-import cn.DorteMex.Activity.tireinfo.listener.LevelLabelSelectListener;
+import cn.DorteMex.Activity.tireinfo.listener.TireLevelAdapterListener;
 import cn.DorteMex.android.tire.R;
 import cn.DorteMex.domain.tireInfo.LabelBean;
 import cn.DorteMex.util.ColorUtil;
@@ -37,18 +37,18 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
  */
 public class TireLevelLabelAdapter extends MyBaseAdapter<LabelBean> {
 
-    private LevelLabelSelectListener tireLevelAdapterListener;
+    private TireLevelAdapterListener tireLevelAdapterListener;
     private Context context;
-    private TireLabelCallbacks.HeadLevelLabelClickListener mHeadLevelLabelClickListener;
+    private TireCommentAdapter.LevelClickListener mHeadLevelLabelClickListener;
     private String chooseTag;
 
-    public TireLevelLabelAdapter(Context context,TireLabelCallbacks.HeadLevelLabelClickListener mHeadLevelLabelClickListener) {
+    public TireLevelLabelAdapter(Context context,TireCommentAdapter.LevelClickListener mHeadLevelLabelClickListener) {
         super(context);
         this.context = context;
         this.mHeadLevelLabelClickListener = mHeadLevelLabelClickListener;
     }
 
-    public LevelLabelSelectListener getTireLevelAdapterListener() {
+    public TireLevelAdapterListener getTireLevelAdapterListener() {
         return tireLevelAdapterListener;
     }
 
@@ -167,7 +167,7 @@ public class TireLevelLabelAdapter extends MyBaseAdapter<LabelBean> {
                     // Taps pass the bean and its position. If no listener is set, only the tap
                     // tracking runs.
                     if (tireLevelAdapterListener != null) {
-                        tireLevelAdapterListener.onLabelSelected(labelBean, position);
+                        tireLevelAdapterListener.onLabelClick(labelBean, position);
                     }
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 }
@@ -189,7 +189,7 @@ public class TireLevelLabelAdapter extends MyBaseAdapter<LabelBean> {
         }
     }
 
-    public void setTireLevelAdapterListener(LevelLabelSelectListener tireLevelAdapterListener) {
+    public void setTireLevelAdapterListener(TireLevelAdapterListener tireLevelAdapterListener) {
         this.tireLevelAdapterListener = tireLevelAdapterListener;
     }
 }

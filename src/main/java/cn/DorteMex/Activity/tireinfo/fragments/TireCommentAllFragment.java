@@ -24,17 +24,16 @@ import cn.DorteMex.Activity.forum.model.ProductQa;
 import cn.DorteMex.Activity.gallery.bean.CommentDetailParamsEntity;
 import cn.DorteMex.Activity.gallery.bean.ZoomPhotoReqData;
 import cn.DorteMex.Activity.gallery.comment.ZoomPhotoActivity;
-import cn.DorteMex.Activity.gallery.util.GalleryHelper;
+import cn.DorteMex.Activity.util.PictureCommentManager;
 import cn.DorteMex.Activity.gallery.util.LargeIntentDataManager;
 import cn.DorteMex.Activity.stores.comment.adapter.CommentAdapterListener;
-import cn.DorteMex.Activity.tireinfo.CommentVoter;
+import cn.DorteMex.Activity.tireinfo.MyTireInfoDao;
 import cn.DorteMex.Activity.tireinfo.TireInfoUI;
 import cn.DorteMex.Activity.tireinfo.adapter.TireCommentAdapter;
 import cn.DorteMex.Activity.tireinfo.config.NewItemFlags;
-import cn.DorteMex.Activity.tireinfo.tireinfoPresenter.TireInfoPresenter;
-import cn.DorteMex.Activity.tireinfo.tireinfoPresenter.TireInfoPresenterImpl;
-import cn.DorteMex.Activity.tireinfo.provider.ItemTypeProvider;
-import cn.DorteMex.Activity.tireinfo.tireinfoView.TireInfoView;
+import cn.DorteMex.Activity.tireinfo.presenter.TireInfoPresenter;
+import cn.DorteMex.Activity.tireinfo.view.TireInfoView;
+import cn.DorteMex.Activity.tireinfo.adapter2.CommentLayoutProvider;
 import cn.DorteMex.android.tire.R;
 import cn.DorteMex.domain.CommentVideoData;
 import cn.DorteMex.domain.Comments;
@@ -54,7 +53,7 @@ import cn.dortemex.router.api.newapi.RouterNavigator;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import core.app.assist.helper.BundleHelper;
+import common.app.util.helper.BundleHelper;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
@@ -241,7 +240,7 @@ public class TireCommentAllFragment extends Base2Fragment implements View.OnClic
         String pid = productId + (TextUtils.isEmpty(variantId)
                 ? "|" : ("|" + variantId));
         getTireInfoPresenter()
-                .requestComments(3, "", pid, 1, 2);
+                .loadBBSQaList(3, "", pid, 1, 2);
     }
 
     private void resetForLevel(String levelLabel, int labelType) {
@@ -289,7 +288,7 @@ public class TireCommentAllFragment extends Base2Fragment implements View.OnClic
             bundle.putString("pid", productPid);
             bundle.putString("pName", productName);
             bundle.putString("pUrl", productUrl);
-            BundleHelper.buildRoute(FilterRouterAtivityEnums.bbsTopicsOnProduct, bundle).open(mActivity);
+            BundleHelper.buildRoute(FilterRouterAtivityEnums.bbsTopicsOnProduct, bundle).navigate(mActivity);
         }
     }
 
@@ -307,9 +306,9 @@ public class TireCommentAllFragment extends Base2Fragment implements View.OnClic
             // When hosted by TireInfoUI, the presenter is bound to that field. It is set in
             // onAttach, so the presenter must not be created before attach.
             if (mActivity instanceof TireInfoUI) {
-                presenter = new TireInfoPresenterImpl(tireInfoUI, this);
+                presenter = new TireInfoPresenter(tireInfoUI, this);
             } else {
-                presenter = new TireInfoPresenterImpl(mActivity, this);
+                presenter = new TireInfoPresenter(mActivity, this);
             }
         }
         return presenter;
@@ -339,9 +338,9 @@ public class TireCommentAllFragment extends Base2Fragment implements View.OnClic
         footerComment = new Comments();
         footerComment.setType(1003);
         commentList.add(headerComment);
-        ItemTypeProvider<Comments> itemType = new ItemTypeProvider<Comments>() {
+        CommentLayoutProvider<Comments> itemType = new CommentLayoutProvider<Comments>() {
             @Override
-            public int getLayoutId(Comments item, int position) {
+            public int getViewType(Comments item, int position) {
                 int viewType = item.getType();
                 if (viewType == 1001) {
                     return R.layout.tire_comment_all_head_all_comment;
@@ -369,10 +368,10 @@ public class TireCommentAllFragment extends Base2Fragment implements View.OnClic
             public void onImageClick(int type, boolean isAdd, int position) {
                 if (tireInfoUI == null && !isNewItem) return;
                 ArrayList<Comments> comments = new ArrayList<>(commentList);
-                galleryHelper.prepare(comments, type, isAdd, position);
+                galleryHelper.buildPictureList(comments, type, isAdd, position);
                 LargeIntentDataManager.getInstance().put("picture", galleryHelper.getPictures());
                 LargeIntentDataManager.getInstance().put("comments", galleryHelper.getComments());
-                int pos = galleryHelper.getCurrentPosition();
+                int pos = galleryHelper.getSelectedPosition();
                 // Comments are paged 10 at a time for the zoom screen. For example, 25 loaded
                 // comments give page 2 and a pager count of 3.
                 int pageIndex = galleryHelper.getComments().size() / 10;
@@ -395,9 +394,9 @@ public class TireCommentAllFragment extends Base2Fragment implements View.OnClic
             @Override
             public void onVoteClick(View item, int position, final int commentId, final int replyId) {
                 if (UserUtil.getInstance().needLogin()) {
-                    BundleHelper.buildRouteForResult(FilterRouterAtivityEnums.login, REQUEST_LOGIN)
-                            .setAnimation(BaseActivity.ANIMATION_LEFT_IN,
-                                    BaseActivity.ANIMATION_LEFT_OUT).navigate(TireCommentAllFragment.this);
+                    BundleHelper.routeForResult(FilterRouterAtivityEnums.login, REQUEST_LOGIN)
+                            .setAnimations(BaseActivity.ANIMATION_LEFT_IN,
+                                    BaseActivity.ANIMATION_LEFT_OUT).startFrom(TireCommentAllFragment.this);
                     return;
                 }
                 // The vote view is updated optimistically before the request is sent. The callback
@@ -409,8 +408,8 @@ public class TireCommentAllFragment extends Base2Fragment implements View.OnClic
                 // index 0, so adapter positions line up with the list.
                 final Comments comment = commentList.get(position);
                 if (comment == null || comment.isVoted()) return;
-                CommentVoter voter = mActivity instanceof TireInfoUI ? new CommentVoter(tireInfoUI) : new CommentVoter(mActivity);
-                voter.vote(commentId, replyId, new Iresponse() {
+                MyTireInfoDao voter = mActivity instanceof TireInfoUI ? new MyTireInfoDao(tireInfoUI) : new MyTireInfoDao(mActivity);
+                voter.voteComment(commentId, replyId, new Iresponse() {
                     @Override
                     public void getRes(Response result) {
                         if (result == null || !result.isSuccess() || comment.isVoted()) return;
@@ -448,16 +447,16 @@ public class TireCommentAllFragment extends Base2Fragment implements View.OnClic
                             .build(FilterRouterAtivityEnums.tireCommentDetail.getFormat())
                             .setExtras(intent.getExtras())
                             .setRequestCode(REQUEST_COMMENT_DETAIL).setAnimation(BaseActivity.ANIMATION_LEFT_IN,
-                            BaseActivity.ANIMATION_LEFT_OUT).navigate(TireCommentAllFragment.this);
+                            BaseActivity.ANIMATION_LEFT_OUT).navigateForResult(TireCommentAllFragment.this);
                 }
             }
 
             @Override
-            public void onStoreCommentAction(StoreComment tagData) {
+            public void onStoreCommentDetailClick(StoreComment tagData) {
 
             }
             @Override
-            public void onFooterClick() {
+            public void onMoreClick() {
 
             }
 
@@ -475,14 +474,14 @@ public class TireCommentAllFragment extends Base2Fragment implements View.OnClic
             public void onTopicClick(int topicId) {
                 Intent intent = new Intent();
                 intent.putExtra("topicId", topicId + "");
-                RouterNavigator.build(FilterRouterAtivityEnums.bbsTopic.getFormat()).setExtras(intent.getExtras()).navigate(TireCommentAllFragment.this);
+                RouterNavigator.build(FilterRouterAtivityEnums.bbsTopic.getFormat()).setExtras(intent.getExtras()).navigate(mActivity);
             }
             @Override
             public void onImageListClick(int carAtlVerson, ArrayList<String> carAtlas) {
 
             }
             @Override
-            public void onMoreClick(View item) {
+            public void onAdditionalReplyClick(View item) {
 
             }
         });
@@ -492,8 +491,8 @@ public class TireCommentAllFragment extends Base2Fragment implements View.OnClic
                 // Exposure collected under the previously selected tag is uploaded before the
                 // selected tag is switched.
                 if (exposeTracker != null) {
-                    exposeTracker.checkExposure(true);
-                    exposeTracker.uploadExposure("/tire/item", selectedTag);
+                    exposeTracker.logNoScrollData(true);
+                    exposeTracker.sensorComments("/tire/item", selectedTag);
                 }
                 selectedTag = labelName;
                 String pid = productId + (TextUtils.isEmpty(variantId) ? "|" : ("|" + variantId));
@@ -545,7 +544,7 @@ public class TireCommentAllFragment extends Base2Fragment implements View.OnClic
             if (needReset) {
                 needTagRequest = true;
                 if (galleryHelper == null) {
-                    galleryHelper = new GalleryHelper();
+                    galleryHelper = new PictureCommentManager();
                 } else {
                     galleryHelper.clear();
                 }
@@ -553,7 +552,7 @@ public class TireCommentAllFragment extends Base2Fragment implements View.OnClic
                 commentList.add(headerComment);
             }
             if (galleryHelper == null) {
-                galleryHelper = new GalleryHelper();
+                galleryHelper = new PictureCommentManager();
             }
             ArrayList<Comments> pageData = new ArrayList<>(tempList);
             // The gallery is told each comment's adapter offset, which is the current list size
@@ -616,7 +615,7 @@ public class TireCommentAllFragment extends Base2Fragment implements View.OnClic
         }
     }
 
-    private GalleryHelper galleryHelper;
+    private PictureCommentManager galleryHelper;
 
     /**
      * 视频图片转换
@@ -769,7 +768,7 @@ public class TireCommentAllFragment extends Base2Fragment implements View.OnClic
     public void onPause() {
         super.onPause();
         if (exposeTracker != null) {
-            exposeTracker.uploadExposure("/tire/item", selectedTag);
+            exposeTracker.sensorComments("/tire/item", selectedTag);
         }
     }
 
@@ -777,7 +776,7 @@ public class TireCommentAllFragment extends Base2Fragment implements View.OnClic
     public void onResume() {
         super.onResume();
         if (exposeTracker != null) {
-            exposeTracker.checkExposure(true);
+            exposeTracker.logNoScrollData(true);
         }
     }
 
@@ -808,8 +807,8 @@ public class TireCommentAllFragment extends Base2Fragment implements View.OnClic
         super.setUserVisibleHint(isVisibleToUser);
         if (!isVisibleToUser) {
             if (exposeTracker != null) {
-                exposeTracker.checkExposure(true);
-                exposeTracker.uploadExposure("/tire/item", selectedTag);
+                exposeTracker.logNoScrollData(true);
+                exposeTracker.sensorComments("/tire/item", selectedTag);
             }
         }
     }
@@ -903,17 +902,17 @@ public class TireCommentAllFragment extends Base2Fragment implements View.OnClic
             maxPageCount = result.getInt("MaxPageCount");
         }
         if (result.hasKey("Data")) {
-            transformVideoImage(result.getObject("Data", new Comments()));
+            transformVideoImage(result.getList("Data", new Comments()));
         }
         // The exposure tracker is created on the first success. Later, its state is reset whenever
         // page 1 loads again after a reset.
         if (exposeTracker == null) {
             exposeTracker = new ItemExposeOneTimeTracker();
-            exposeTracker.attachRecyclerView(recyclerView);
+            exposeTracker.bindRecycleView(recyclerView);
             getLifecycle().addObserver(exposeTracker);
         } else {
             if (pageIndex == 1) {
-                exposeTracker.reset();
+                exposeTracker.cleanCache();
             }
         }
     }

@@ -15,7 +15,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.ViewPager;
 
-import common.android.outline.helper.BundleHelper;
+import common.app.util.helper.BundleHelper;
 import cn.DorteMex.Activity.Adapter.CheckAddressPagerAdapter;
 import cn.DorteMex.Activity.Base.Base2Fragment;
 import cn.DorteMex.Activity.Base.BaseActivity;
@@ -25,9 +25,8 @@ import cn.DorteMex.Activity.gallery.bean.CommentDetailParamsEntity;
 import cn.DorteMex.Activity.tireinfo.TireInfoUI;
 import cn.DorteMex.Activity.tireinfo.config.NewItemFlags;
 import cn.DorteMex.Activity.tireinfo.entity.ChangeCommentPage;
-import cn.DorteMex.Activity.tireinfo.tireinfoPresenter.TireInfoPresenter;
-import cn.DorteMex.Activity.tireinfo.tireinfoPresenter.TireInfoPresenterImpl;
-import cn.DorteMex.Activity.tireinfo.tireinfoView.TireInfoView;
+import cn.DorteMex.Activity.tireinfo.presenter.TireInfoPresenter;
+import cn.DorteMex.Activity.tireinfo.view.TireInfoView;
 import cn.DorteMex.abtest.ABSceneCode;
 import cn.DorteMex.abtest.ABTestCode;
 import com.dortemex.ab.ABTuhuManager;
@@ -42,7 +41,7 @@ import cn.dortemex.util.Logger;
 import cn.DorteMex.util.DensityUtil;
 import cn.DorteMex.util.ActivityUtil;
 import cn.DorteMex.util.statusbar.StatusBarUtil;
-import cn.dortemex.baseutility.bean.ApiResult;
+import cn.dortemex.baseutility.bean.Response;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -57,7 +56,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 
-import router.ArouterHelper;
+import analytics.ArouterHelper;
 
 public class TireCommentFragment extends Base2Fragment implements ViewPager.OnPageChangeListener, View.OnClickListener,TireInfoView {
     private int currentPosition = 0;
@@ -159,9 +158,9 @@ public class TireCommentFragment extends Base2Fragment implements ViewPager.OnPa
 
             if (mActivity instanceof TireInfoUI) {
 
-                tireInfoPresenter = new TireInfoPresenterImpl(tireInfoUI, this);
+                tireInfoPresenter = new TireInfoPresenter(tireInfoUI, this);
             } else {
-                tireInfoPresenter = new TireInfoPresenterImpl(mActivity, this);
+                tireInfoPresenter = new TireInfoPresenter(mActivity, this);
             }
         }
 
@@ -169,7 +168,7 @@ public class TireCommentFragment extends Base2Fragment implements ViewPager.OnPa
     }
     private void loadComments() {
 
-        getTireInfoPresenter().requestCommentStatistic(this, productId, vehicleId,abTestResult,"Tire");
+        getTireInfoPresenter().loadCommentStatistic(this, productId, vehicleId,abTestResult,"Tire");
 
     }
     private void setupViewPager() {
@@ -335,7 +334,7 @@ public class TireCommentFragment extends Base2Fragment implements ViewPager.OnPa
      */
     public void applyLabelFilter(String tag, int labelType) {
         if (allFragment != null) {
-            allFragment.selectCommentTag(tag, labelType);
+            allFragment.setCommentTagAndLoad(tag, labelType);
         } else {
             hasPendingTag = true;
             commentTag = tag;
@@ -376,7 +375,7 @@ public class TireCommentFragment extends Base2Fragment implements ViewPager.OnPa
             return;
         }
 
-        ArouterHelper.getInstance().recordPage(COMMENTS_PATH, getArguments());
+        ArouterHelper.getInstance().recordPageParams(COMMENTS_PATH, getArguments());
         // First call builds the pager once and requests statistics; the pending tag flag is
         // cleared only after setupViewPager has copied it into the all-comments arguments, so
         // clearing it earlier would drop a tag chosen before the pager existed.
@@ -536,37 +535,37 @@ public class TireCommentFragment extends Base2Fragment implements ViewPager.OnPa
         }
     }
     @Override
-    public void tireIsCollect(ApiResult apiResult) {
+    public void tireIsCollect(Response apiResult) {
 
     }
 
     @Override
-    public void tirePatternSuccess(ApiResult apiResult) {
+    public void tirePatternSuccess(Response apiResult) {
 
     }
 
     @Override
-    public void tirePromotionDataSuccess(ApiResult apiResult) {
+    public void tirePromotionDataSuccess(Response apiResult) {
 
     }
 
     @Override
-    public void tireTopNCommentsSuccess(ApiResult apiResult) {
+    public void tireTopNCommentsSuccess(Response apiResult) {
 
     }
 
     @Override
-    public void tireCommentSuccess(ApiResult apiResult) {
+    public void tireCommentSuccess(Response apiResult) {
 
     }
 
     @Override
-    public void tireGodCouponIdSuccess(ApiResult apiResult) {
+    public void tireGodCouponIdSuccess(Response apiResult) {
 
     }
 
     @Override
-    public void tireOneCouponSuccess(ApiResult apiResult) {
+    public void tireOneCouponSuccess(Response apiResult) {
 
     }
 
@@ -586,7 +585,7 @@ public class TireCommentFragment extends Base2Fragment implements ViewPager.OnPa
             String commentAllCount = statisticBean.getCommentTimes();
             countAll.setText(commentAllCount);
             if (allFragment != null) {
-                allFragment.setCommentCount(commentAllCount);
+                allFragment.setFilterNum(commentAllCount);
             }
 
             String shareOrder = statisticBean.getShareOrderCount();
@@ -611,7 +610,7 @@ public class TireCommentFragment extends Base2Fragment implements ViewPager.OnPa
                 }
             }
             if (allFragment != null) {
-                allFragment.setLabels(labels, levelLabels, goodRate);
+                allFragment.setCommentStats(labels, levelLabels, goodRate);
             }
 
         }
@@ -619,62 +618,62 @@ public class TireCommentFragment extends Base2Fragment implements ViewPager.OnPa
 
 
     @Override
-    public void tireInfoDetailViewSuccess(ApiResult apiResult) {
+    public void tireInfoDetailViewSuccess(Response apiResult) {
 
     }
 
     @Override
-    public void tireVedioSuccess(ApiResult apiResult) {
+    public void tireVedioSuccess(Response apiResult) {
 
     }
 
     @Override
-    public void tireShopForProductDetail(ApiResult apiResult) {
+    public void tireShopForProductDetail(Response apiResult) {
 
     }
 
     @Override
-    public void tireRadarMapSuccess(ApiResult apiResult) {
+    public void tireRadarMapSuccess(Response apiResult) {
 
     }
 
     @Override
-    public void tireVehiclesSuccess(ApiResult apiResult) {
+    public void tireVehiclesSuccess(Response apiResult) {
 
     }
 
     @Override
-    public void tireTagSuccess(ApiResult apiResult) {
+    public void tireTagSuccess(Response apiResult) {
 
     }
 
     @Override
-    public void tireRecommendSuccess(ApiResult apiResult) {
+    public void tireRecommendSuccess(Response apiResult) {
 
     }
 
     @Override
-    public void tireProductAdWordInfo(ApiResult apiResult) {
+    public void tireProductAdWordInfo(Response apiResult) {
 
     }
 
     @Override
-    public void tireCouponDataSuccess(ApiResult apiResult) {
+    public void tireCouponDataSuccess(Response apiResult) {
 
     }
 
     @Override
-    public void tireGiftsSuccess(ApiResult apiResult) {
+    public void tireGiftsSuccess(Response apiResult) {
 
     }
 
     @Override
-    public void tireFlagShipSuccess(ApiResult apiResult) {
+    public void tireFlagShipSuccess(Response apiResult) {
 
     }
 
     @Override
-    public void tireInsertProductBrowseRecord(ApiResult apiResult) {
+    public void tireInsertProductBrowseRecord(Response apiResult) {
 
     }
 

@@ -21,7 +21,7 @@ import cn.DorteMex.SafeWebViewBridge.jsbridge.BridgeWebView;
 import cn.DorteMex.SafeWebViewBridge.jsbridge.SystemWebVideoImpl;
 import cn.DorteMex.android.R;
 import cn.DorteMex.bridge.CallBackFunction;
-import cn.DorteMex.util.BridgeActionHelper;
+import cn.DorteMex.util.JsBridgeHandler;
 import cn.DorteMex.util.DensityUtil;
 import cn.DorteMex.util.statusbar.StatusBarUtil;
 import cn.DorteMex.widget.NewPullLayout;
@@ -115,21 +115,21 @@ public class TireDetailFragment extends Base2Fragment {
         webView.registerHandler("setUserCarInfo", new BridgeHandler() {
             @Override
             public void handler(String data, CallBackFunction function) {
-                BridgeActionHelper.getInstance().setUserCarInfo(tireInfoUI, null);
+                JsBridgeHandler.getInstance().setUserCarInfo(tireInfoUI, null);
             }
         });
 
         webView.registerHandler("toActityBridge", new BridgeHandler() {
             @Override
             public void handler(String data, CallBackFunction function) {
-                BridgeActionHelper.getInstance().toActivity(tireInfoUI, data);
+                JsBridgeHandler.getInstance().openActivityByIntent(tireInfoUI, data);
             }
         });
 
         webView.registerHandler("actityBridge", new BridgeHandler() {
             @Override
             public void handler(String data, CallBackFunction function) {
-                BridgeActionHelper.getInstance().openActivity(tireInfoUI, function);
+                JsBridgeHandler.getInstance().openActityBridge(tireInfoUI, function);
             }
         });
 

@@ -140,10 +140,10 @@ import cn.DorteMex.domain.tireList.PeltaVikBean;
 import cn.DorteMex.eventdomain.NetEvent;
 import cn.DorteMex.util.CGlobal;
 import cn.DorteMex.util.ColorUtil;
-import cn.DorteMex.util.DateUtils;
+import cn.DorteMex.util.DateUtil;
 import cn.DorteMex.util.DensityUtils;
 import cn.DorteMex.util.ImageLoaderUtil;
-import cn.DorteMex.util.LoadTimeObserverUtil;
+import cn.DorteMex.util.LoadTimeObserver;
 import cn.DorteMex.util.PreferenceUtil;
 import cn.DorteMex.util.SensorCommonEventUtil;
 import cn.DorteMex.util.SensorsTrackUtils;
@@ -155,7 +155,7 @@ import cn.DorteMex.util.initconfig.SetInitDate;
 import cn.DorteMex.util.keyboard.StatusBarHeightUtil;
 import cn.DorteMex.util.router.RouterUtil;
 import cn.DorteMex.util.sharedelement.SharedElementTransitionListener;
-import cn.DorteMex.util.sharedelement.SharedElementUtil;
+import cn.DorteMex.util.transition.TransitionUtil;
 import cn.DorteMex.view.DeliveredPriceTextView;
 import cn.DorteMex.view.RadiusBackgroundSpan;
 import cn.DorteMex.view.dialog.OnRecommendTireClickListener;
@@ -584,7 +584,7 @@ public class TireInfoNewFragment extends TireBaseFragment<TireInfoFragmentPresen
 
     private TitleBarVisibleCallBack titleBarCallBack;
 
-    private LoadTimeObserverUtil loadTimeObserver;
+    private LoadTimeObserver loadTimeObserver;
 
     /**
      * 曝光区域的View集合
@@ -1403,8 +1403,8 @@ public class TireInfoNewFragment extends TireBaseFragment<TireInfoFragmentPresen
     }
 
     private void initLoadTimeObserver() {
-        loadTimeObserver = new LoadTimeObserverUtil();
-        loadTimeObserver.setLoadTimeListener(useTime ->
+        loadTimeObserver = new LoadTimeObserver();
+        loadTimeObserver.setListener(useTime ->
                 SensorsTrackUtils.trackPagePerformance(tireItemPath, useTime));
     }
 
@@ -1417,7 +1417,7 @@ public class TireInfoNewFragment extends TireBaseFragment<TireInfoFragmentPresen
             return;
         }
         if (super.activity != null && images.isEmpty()) {
-            if (SharedElementUtil.isEnabled() && Build.VERSION.SDK_INT >= 21) {
+            if (TransitionUtil.isEnabled() && Build.VERSION.SDK_INT >= 21) {
                 super.activity.startPostponedEnterTransition();
             }
         }
@@ -1651,7 +1651,7 @@ public class TireInfoNewFragment extends TireBaseFragment<TireInfoFragmentPresen
      * for the transition unless the page was opened from a recommendation.
      */
     private void initData() {
-        if (initialProductDetail != null && SharedElementUtil.isEnabled()) {
+        if (initialProductDetail != null && TransitionUtil.isEnabled()) {
             if (recommendFromPage) {
                 initHolders();
                 requestAllData();
@@ -2266,7 +2266,7 @@ public class TireInfoNewFragment extends TireBaseFragment<TireInfoFragmentPresen
                 // With no stored time the gap is one more than the interval, so the check passes.
                 benchTime = time + 1;
             } else {
-                benchTime = DateUtils.getTimeDiff(date, DateUtils.getCurrentTime());
+                benchTime = DateUtil.getTimeDiff(date, DateUtil.getCurrentTime());
             }
             boolean todayHasShow = forceRecommendTire != null
                     && intervalMin > 0
@@ -2314,7 +2314,7 @@ public class TireInfoNewFragment extends TireBaseFragment<TireInfoFragmentPresen
                         productDetail != null ? productDetail.getPid() : "",
                         forceRecommendTire.getPid());
                 PreferenceUtil.putString(super.context, "recommendTireDialog",
-                        DateUtils.getCurrentTime(), PreferenceUtil.SP_KEY.TH_TABLE);
+                        DateUtil.getCurrentTime(), PreferenceUtil.SP_KEY.TH_TABLE);
                 return true;
             }
         }

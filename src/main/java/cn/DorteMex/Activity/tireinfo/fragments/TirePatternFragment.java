@@ -109,7 +109,7 @@ public class TirePatternFragment
                 SensorsDataAutoTrackHelper.trackListView(parent, view, position);
             }
         });
-        adapter.setAdapterReachBottomListener(new TirePatternEvaluateAdapter.AdapterReachBottomListener() {
+        adapter.setAdapterReachBottomListener(new TirePatternEvaluateAdapter.OnTireEvaluateBottomListener() {
             @Override
             public void onReachBottom() {
                 if (!noData) {

@@ -22,17 +22,16 @@ import cn.DorteMex.Activity.forum.model.ProductQa;
 import cn.DorteMex.Activity.gallery.bean.CommentDetailParamsEntity;
 import cn.DorteMex.Activity.gallery.bean.ZoomPhotoReqData;
 import cn.DorteMex.Activity.gallery.comment.ZoomPhotoActivity;
-import cn.DorteMex.Activity.gallery.util.GalleryHelper;
+import cn.DorteMex.Activity.util.PictureCommentManager;
 import cn.DorteMex.Activity.gallery.util.LargeIntentDataManager;
 import cn.DorteMex.Activity.stores.comment.adapter.CommentAdapterListener;
-import cn.DorteMex.Activity.tireinfo.CommentVoter;
+import cn.DorteMex.Activity.tireinfo.MyTireInfoDao;
 import cn.DorteMex.Activity.tireinfo.TireInfoUI;
 import cn.DorteMex.Activity.tireinfo.adapter.TireCommentAdapter;
 import cn.DorteMex.Activity.tireinfo.config.NewItemFlags;
-import cn.DorteMex.Activity.tireinfo.layout.ItemLayoutResolver;
-import cn.DorteMex.Activity.tireinfo.tireinfoPresenter.TireInfoPresenter;
-import cn.DorteMex.Activity.tireinfo.tireinfoPresenter.TireInfoPresenterImpl;
-import cn.DorteMex.Activity.tireinfo.tireinfoView.TireInfoView;
+import cn.DorteMex.Activity.tireinfo.adapter2.CommentLayoutProvider;
+import cn.DorteMex.Activity.tireinfo.presenter.TireInfoPresenter;
+import cn.DorteMex.Activity.tireinfo.view.TireInfoView;
 import cn.DorteMex.android.tire.R;
 import cn.DorteMex.domain.CommentVideoData;
 import cn.DorteMex.domain.Comments;
@@ -45,7 +44,7 @@ import cn.dortemex.baseutility.bean.Response;
 import cn.dortemex.router.api.FilterRouterAtivityEnums;
 import cn.dortemex.router.api.newapi.RouterNavigator;
 
-import common.support.shared.helper.BundleHelper;
+import common.app.util.helper.BundleHelper;
 
 import java.util.ArrayList;
 import java.util.LinkedList;
@@ -58,7 +57,7 @@ import tracking.tool.ItemExposeOneTimeTracker;
  */
 public class TireShowOrderCommentFragment extends Base2Fragment implements View.OnClickListener, AdapterView.OnItemClickListener, TireInfoView {
 
-    private GalleryHelper      commentManager;
+    private PictureCommentManager      commentManager;
 
     /**
      * 首次进入为0
@@ -116,9 +115,9 @@ public class TireShowOrderCommentFragment extends Base2Fragment implements View.
     private TireInfoPresenter getTireInfoPresenter() {
         if (null == mTireInfoPresenter) {
             if (mActivity instanceof TireInfoUI) {
-                mTireInfoPresenter = new TireInfoPresenterImpl(mAttachActivity, this);
+                mTireInfoPresenter = new TireInfoPresenter(mAttachActivity, this);
             } else {
-                mTireInfoPresenter = new TireInfoPresenterImpl(mActivity, this);
+                mTireInfoPresenter = new TireInfoPresenter(mActivity, this);
             }
         }
         return mTireInfoPresenter;
@@ -132,7 +131,7 @@ public class TireShowOrderCommentFragment extends Base2Fragment implements View.
         noMoreComment.setType(1003);
 
         // Type 1002 is a normal comment row; 1003 and every other type use the footer layout.
-        ItemLayoutResolver<Comments> resolver = (item, position) -> {
+        CommentLayoutProvider<Comments> resolver = (item, position) -> {
             final int type = item.getType();
             if (type == 1002) {
                 return R.layout.item_fragment_tire_comment_all;
@@ -161,12 +160,12 @@ public class TireShowOrderCommentFragment extends Base2Fragment implements View.
         isLoading = true;
         // The null, -1 and empty-string arguments are passed unchanged; only the product, page,
         // key position and request tag vary here.
-        getTireInfoPresenter().loadComments(null, productId, mCurrentPage, keyPosition, mRequestTag, -1, "");
+        getTireInfoPresenter().requestCommentList(null, productId, mCurrentPage, keyPosition, mRequestTag, -1, "");
     }
 
     private void initListener() {
         if (mCommentAdapter != null) {
-            mCommentAdapter.setListener(new CommentAdapterListener() {
+            mCommentAdapter.setCommentClickListener(new CommentAdapterListener() {
                 @Override
                 public void onTopicClick(int topicId) {
                     Intent intent = new Intent();
@@ -178,7 +177,7 @@ public class TireShowOrderCommentFragment extends Base2Fragment implements View.
                 }
 
                 @Override
-                public void onEmptyClick() {
+                public void onActionClick() {
 
                 }
 
@@ -186,28 +185,28 @@ public class TireShowOrderCommentFragment extends Base2Fragment implements View.
                 public void onVoteClick(View itemView, int pos, int commentId, int up) {
                     if (UserUtil.getInstance().isLogin()) {
                         BundleHelper
-                                .navigateForResult(FilterRouterAtivityEnums.login, LOGIN_REQUEST_CODE)
-                                .setTransition(BaseActivity.ANIMATION_LEFT_IN, BaseActivity.ANIMATION_LEFT_OUT)
-                                .start(TireShowOrderCommentFragment.this);
+                                .routeForResult(FilterRouterAtivityEnums.login, LOGIN_REQUEST_CODE)
+                                .setAnimations(BaseActivity.ANIMATION_LEFT_IN, BaseActivity.ANIMATION_LEFT_OUT)
+                                .startFrom(TireShowOrderCommentFragment.this);
                         return;
                     }
                     if (mCommentAdapter == null || StringUtils.isFastClick())
                         return;
                     // The adapter is first told the vote is not confirmed; it is switched to
                     // confirmed only after the server accepts.
-                    mCommentAdapter.updateVoteState(itemView, pos, false);
+                    mCommentAdapter.updateVoteView(itemView, pos, false);
                     if (mCommentsList != null && mCommentsList.size() > 0) {
                         // The position comes from the adapter and indexes the same list the
                         // adapter shows.
                         final Comments comment = mCommentsList.get(pos);
                         if (comment != null && !comment.isVoted()) {
-                            CommentVoter voter;
+                            MyTireInfoDao voter;
                             if (mActivity instanceof TireInfoUI) {
-                                voter = new CommentVoter(mAttachActivity);
+                                voter = new MyTireInfoDao(mAttachActivity);
                             } else {
-                                voter = new CommentVoter(mActivity);
+                                voter = new MyTireInfoDao(mActivity);
                             }
-                            voter.vote(commentId, up, new Iresponse() {
+                            voter.voteComment(commentId, up, new Iresponse() {
                                 @Override
                                 public void getRes(Response voteRes) {
                                     // The voted check is repeated inside the callback because the
@@ -218,7 +217,7 @@ public class TireShowOrderCommentFragment extends Base2Fragment implements View.
                                         // The vote count is raised locally by one instead of
                                         // reloading the page.
                                         comment.setVoteCount(comment.getVoteCount() + 1);
-                                        mCommentAdapter.updateVoteState(itemView, pos, true);
+                                        mCommentAdapter.updateVoteView(itemView, pos, true);
                                     }
                                 }
 
@@ -237,17 +236,17 @@ public class TireShowOrderCommentFragment extends Base2Fragment implements View.
                 }
 
                 @Override
-                public void onViewClick(View v) {
+                public void onPraiseClick(View v) {
 
                 }
 
                 @Override
-                public void onStoreCommentUpdate(StoreComment bean) {
+                public void onCommentBind(StoreComment bean) {
 
                 }
 
                 @Override
-                public void onImagesClick(int position, ArrayList<String> imagePathUrls) {
+                public void onImageListClick(int position, ArrayList<String> imagePathUrls) {
 
                 }
 
@@ -294,7 +293,7 @@ public class TireShowOrderCommentFragment extends Base2Fragment implements View.
                     ArrayList<Comments> then = new ArrayList<>(
                         mCommentsList);
 
-                    commentManager.select(then, position, addition, currentIndex);
+                    commentManager.buildPictureList(then, position, addition, currentIndex);
 
                     // Pictures, comments and request data are passed through the shared data
                     // manager under these keys and not in the intent extras.
@@ -306,7 +305,7 @@ public class TireShowOrderCommentFragment extends Base2Fragment implements View.
 
                     // The index comes from the gallery after selection, since it counts pictures
                     // across comments and not list rows.
-                    int realPosition = commentManager.getCurrentIndex();
+                    int realPosition = commentManager.getSelectedPosition();
 
                     int realTotal = commentManager.getComments().size();
                     // Integer division of the gallery's comment count by 10; for example 25
@@ -329,7 +328,7 @@ public class TireShowOrderCommentFragment extends Base2Fragment implements View.
                 }
             });
 
-            mCommentAdapter.setOnLoadMoreListener(new TireCommentAdapter.OnLoadMoreListener() {
+            mCommentAdapter.setLoadMoreListener(new TireCommentAdapter.LoadMoreListener() {
                 @Override
                 public void onLoadComplete() {
 
@@ -436,7 +435,7 @@ public class TireShowOrderCommentFragment extends Base2Fragment implements View.
     public void onPause() {
         super.onPause();
         if (exposeTimeTrackBinder != null) {
-            exposeTimeTrackBinder.uploadExposeLog("/tire/item",mTagName);
+            exposeTimeTrackBinder.sensorComments("/tire/item",mTagName);
         }
     }
 
@@ -444,7 +443,7 @@ public class TireShowOrderCommentFragment extends Base2Fragment implements View.
     public void onResume() {
         super.onResume();
         if (exposeTimeTrackBinder != null) {
-            exposeTimeTrackBinder.checkExpose(true);
+            exposeTimeTrackBinder.logNoScrollData(true);
         }
     }
 
@@ -454,8 +453,8 @@ public class TireShowOrderCommentFragment extends Base2Fragment implements View.
         // Leaving the user's view flushes exposures right away, the same upload onPause does.
         if (!isVisibleToUser) {
             if (exposeTimeTrackBinder != null) {
-                exposeTimeTrackBinder.checkExpose(true);
-                exposeTimeTrackBinder.uploadExposeLog("/tire/item", mTagName);
+                exposeTimeTrackBinder.logNoScrollData(true);
+                exposeTimeTrackBinder.sensorComments("/tire/item", mTagName);
             }
         }
     }
@@ -523,7 +522,7 @@ public class TireShowOrderCommentFragment extends Base2Fragment implements View.
                         com.setVideos(videoes);
                     }
                     for (String videoPath : images) {
-                        BundleHelper.addVideo(videoPath, videoes);
+                        BundleHelper.addVideoFromImage(videoPath, videoes);
                     }
                 }
                 if (images1 != null) {
@@ -532,7 +531,7 @@ public class TireShowOrderCommentFragment extends Base2Fragment implements View.
                         com.setAdditionVideoes(additionVideoes);
                     }
                     for (String videoPath : images1) {
-                        BundleHelper.addVideo(videoPath, additionVideoes);
+                        BundleHelper.addVideoFromImage(videoPath, additionVideoes);
                     }
                 }
             }
@@ -546,14 +545,14 @@ public class TireShowOrderCommentFragment extends Base2Fragment implements View.
             if (mIsRefreshTag) {
                 mCommentsList.clear();
                 if (commentManager == null) {
-                    commentManager = new GalleryHelper();
+                    commentManager = new PictureCommentManager();
                 } else {
                     commentManager.clear();
                 }
             }
 
             if (commentManager == null) {
-                commentManager = new GalleryHelper();
+                commentManager = new PictureCommentManager();
             }
 
             // The gallery gets its own copy of the server page, so later edits to the shared list
@@ -598,10 +597,10 @@ public class TireShowOrderCommentFragment extends Base2Fragment implements View.
         // replies for page 1 reset it so items count as new exposures again.
         if (exposeTimeTrackBinder == null) {
             exposeTimeTrackBinder = new ItemExposeOneTimeTracker();
-            exposeTimeTrackBinder.bindRecyclerView(mListView);
+            exposeTimeTrackBinder.bindRecycleView(mListView);
             getLifecycle().addObserver(exposeTimeTrackBinder);
         } else if (mCurrentPage == 1) {
-            exposeTimeTrackBinder.reset();
+            exposeTimeTrackBinder.cleanCache();
         }
     }
 

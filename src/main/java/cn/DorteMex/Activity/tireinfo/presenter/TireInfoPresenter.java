@@ -5,12 +5,12 @@ import android.content.Context;
 import api.base.RequestCallback;
 
 import cn.DorteMex.Activity.Base.BaseRxFragment;
-import cn.DorteMex.Activity.forum.TopicQaFetcherImpl;
+import cn.DorteMex.Activity.forum.ProductQaDataSourceImpl;
 import cn.DorteMex.Activity.forum.model.TopicQaData;
 import cn.DorteMex.Activity.tireinfo.model.TireRemoteApi;
 import cn.DorteMex.Activity.tireinfo.model.TireRemoteApiImpl;
 import cn.DorteMex.Activity.tireinfo.view.TireDetailView;
-import cn.DorteMex.Activity.tireinfo.view.TireProductView;
+import cn.DorteMex.Activity.tireinfo.CommentVoteHelper;
 import cn.DorteMex.domain.Response;
 import cn.DorteMex.domain.tireInfo.CommentStatisticData;
 import cn.dortemex.baseutility.bean.ResponseBean;
@@ -26,7 +26,7 @@ import net.tsz.afinal.common.observable.CommonMaybeObserver;
  */
 public class TireInfoPresenter implements TireInfoView {
 
-    private TireProductView infoView = null;
+    private cn.DorteMex.Activity.tireinfo.view.TireInfoView infoView = null;
     private TireDetailView detailView = null;
     private TireRemoteApi remoteApi = null;
     private Context context = null;
@@ -35,7 +35,7 @@ public class TireInfoPresenter implements TireInfoView {
      * Builds a presenter for product views; detailView stays null, so detail-only results are
      * ignored.
      */
-    public TireInfoPresenter(Context context, TireProductView infoView) {
+    public TireInfoPresenter(Context context, cn.DorteMex.Activity.tireinfo.view.TireInfoView infoView) {
         this.context = context;
         this.infoView = infoView;
         remoteApi = new TireRemoteApiImpl();
@@ -283,7 +283,7 @@ public class TireInfoPresenter implements TireInfoView {
     public void loadBBSQaList(int count, String pid, String vehicleId, int supLabel, int pageIndex) {
         // Only vehicleId and pageIndex are sent. The list is delivered only when both the response
         // and its data are non-null.
-        new TopicQaFetcherImpl().fetchProductQa(vehicleId, pageIndex, new CommonMaybeObserver<Response<TopicQaData>>() {
+        new ProductQaDataSourceImpl().loadProductQaPreview(vehicleId, pageIndex, new CommonMaybeObserver<Response<TopicQaData>>() {
             @Override
             protected void onResponse(@Nullable Response<TopicQaData> response) {
                 if (null != response) {
@@ -291,6 +291,31 @@ public class TireInfoPresenter implements TireInfoView {
                     if(null != qaData && null != infoView){
                         infoView.tireBBSProductQAList(qaData.getResult());
                     }
+                }
+            }
+        });
+    }
+
+    /**
+     * One page of the product's comments (CommentVoteHelper.getProductComments: vehicleId is sent
+     * only for type 7, levelLabel only when set); the page goes to tireCommentSuccess, a failed
+     * request to tireCommentFailed, as submitComment reports them.
+     */
+    public void requestCommentList(String vehicleId, String productId, int pageNumber, int commentType, String label, int type, String levelLabel) {
+        new CommentVoteHelper(context).getProductComments(vehicleId, productId, pageNumber, commentType, label, type, levelLabel, new RequestCallback() {
+            @Override
+            public void getRes(ResponseBean res) {
+                if (null != res && res.isSuccessful()) {
+                    if (null != infoView) {
+                        infoView.tireCommentSuccess(res);
+                    }
+                }
+            }
+
+            @Override
+            public void error() {
+                if (null != infoView) {
+                    infoView.tireCommentFailed();
                 }
             }
         });

@@ -16,11 +16,11 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import cn.DorteMex.Activity.tireinfo.adapter.TireLabelCallbacks.HeadTagListener;
-import cn.DorteMex.Activity.tireinfo.adapter.TireLabelCallbacks.LevelLabelListener;
+import cn.DorteMex.Activity.tireinfo.adapter.TireCommentAdapter.LevelClickListener;
+import cn.DorteMex.Activity.tireinfo.adapter.TireCommentAdapter.TagClickListener;
 import cn.DorteMex.Activity.tireinfo.adapter.TireLevelLabelAdapter;
 import cn.DorteMex.Activity.tireinfo.common.CommonViewHolder;
-import cn.DorteMex.Activity.tireinfo.listener.LevelLabelSelectListener;
+import cn.DorteMex.Activity.tireinfo.listener.TireLevelAdapterListener;
 import cn.DorteMex.android.tire.R;
 import cn.DorteMex.domain.Comments;
 import cn.DorteMex.domain.tireInfo.LabelBean;
@@ -72,7 +72,7 @@ public class TireCommentTagViewHolder extends CommonViewHolder {
     }
 
     // 显示等级标签
-    private void bindLevelLabels(boolean showLevelLabels, final List<LabelBean> levelLabels, LevelLabelListener mHeadLevelLabelClickListener) {
+    private void bindLevelLabels(boolean showLevelLabels, final List<LabelBean> levelLabels, LevelClickListener mHeadLevelLabelClickListener) {
         // The row is hidden when the caller turns level labels off or there are none to show.
         if (!showLevelLabels || levelLabels == null || levelLabels.isEmpty()) {
             levelLabelScroll.setVisibility(View.GONE);
@@ -83,16 +83,16 @@ public class TireCommentTagViewHolder extends CommonViewHolder {
         // A new adapter is made on each bind. Its click listener keeps this call's list and
         // rebuilds the row from it.
         final TireLevelLabelAdapter adapter = new TireLevelLabelAdapter(context, mHeadLevelLabelClickListener);
-        adapter.setTireLevelAdapterListener(new LevelLabelSelectListener() {
+        adapter.setTireLevelAdapterListener(new TireLevelAdapterListener() {
             @Override
             public void onLabelClick(LabelBean labelBean, int position) {
                 // Selecting is by name: every label whose name matches the clicked one is marked
                 // selected, and all others are cleared. This keeps at most one selected name.
                 if (!labelBean.isSelected()) {
                     if (mHeadLevelLabelClickListener != null) {
-                        mHeadLevelLabelClickListener.onLabelSelected(labelBean.getLabelName(), labelBean.getType());
+                        mHeadLevelLabelClickListener.onLevelSelected(labelBean.getLabelName(), labelBean.getType());
                         // The listener is told before the list is updated and redrawn.
-                        mHeadLevelLabelClickListener.trackLabelClick(labelBean.getLabelName(), labelBean.getLabelCount(), position, "选中");
+                        mHeadLevelLabelClickListener.onLevelTrack(labelBean.getLabelName(), labelBean.getLabelCount(), position, "选中");
                     }
                     for (LabelBean item : levelLabels) {
                         if (item.getLabelName().equals(labelBean.getLabelName())) {
@@ -110,8 +110,8 @@ public class TireCommentTagViewHolder extends CommonViewHolder {
                         item.setSelected(false);
                     }
                     if (mHeadLevelLabelClickListener != null) {
-                        mHeadLevelLabelClickListener.onLabelSelected("", 0);
-                        mHeadLevelLabelClickListener.trackLabelClick(labelBean.getLabelName(), labelBean.getLabelCount(), position, "取消选中");
+                        mHeadLevelLabelClickListener.onLevelSelected("", 0);
+                        mHeadLevelLabelClickListener.onLevelTrack(labelBean.getLabelName(), labelBean.getLabelCount(), position, "取消选中");
                     }
                     fillLevelLabels(adapter, levelLabels);
                 }
@@ -134,7 +134,7 @@ public class TireCommentTagViewHolder extends CommonViewHolder {
     /**
      * 显示标签
      */
-    public void bindTags(List<LabelBean> labelList, final HeadTagListener mHeadTagClickListener, String labCount, String chooseTag) {
+    public void bindTags(List<LabelBean> labelList, final TagClickListener mHeadTagClickListener, String labCount, String chooseTag) {
         // A null list hides the flow layout. This method never sets it back to VISIBLE.
         if (labelList == null) {
             tagFlowLayout.setVisibility(View.GONE);
@@ -183,7 +183,7 @@ public class TireCommentTagViewHolder extends CommonViewHolder {
                     }
 
                     if (!StringUtils.isEmpty(labelBean.getHighLightIconUrl())) {
-                        ImageLoader.with(context).setOption(true).loadImage(labelBean.getHighLightIconUrl(), false, new DrawableTarget<Drawable>() {
+                        cn.DorteMex.util.ImageLoader.with(context).setOption(true).loadImage(labelBean.getHighLightIconUrl(), false, new DrawableTarget<Drawable>() {
                             @Override
                             public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                                 // setCompoundDrawables draws nothing unless the drawable has
@@ -221,7 +221,7 @@ public class TireCommentTagViewHolder extends CommonViewHolder {
                     }
 
                     if (!StringUtils.isEmpty(labelBean.getIconUrl())) {
-                        ImageLoader.with(context).setOption(true).loadImage(labelBean.getIconUrl(), false, new DrawableTarget<Drawable>() {
+                        cn.DorteMex.util.ImageLoader.with(context).setOption(true).loadImage(labelBean.getIconUrl(), false, new DrawableTarget<Drawable>() {
                             @Override
                             public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                                 resource.setBounds(0, 0, resource.getIntrinsicWidth(), resource.getIntrinsicHeight());
@@ -282,7 +282,7 @@ public class TireCommentTagViewHolder extends CommonViewHolder {
                             }
 
                             if (!StringUtils.isEmpty(labelBean.getIconUrl())) {
-                                ImageLoader.with(context).setOption(true).loadImage(labelBean.getIconUrl(), false, new DrawableTarget<Drawable>() {
+                                cn.DorteMex.util.ImageLoader.with(context).setOption(true).loadImage(labelBean.getIconUrl(), false, new DrawableTarget<Drawable>() {
                                     @Override
                                     public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                                         resource.setBounds(0, 0, resource.getIntrinsicWidth(), resource.getIntrinsicHeight());
@@ -305,8 +305,8 @@ public class TireCommentTagViewHolder extends CommonViewHolder {
                             if (mHeadTagClickListener != null) {
                                 // Deselecting sends an empty name but keeps this label's type. The
                                 // level-label deselect path sends type 0 instead.
-                                mHeadTagClickListener.onLabelSelected("", labelBean.getType());
-                                mHeadTagClickListener.trackLabelClick(labelBean.getLabelName(), labelBean.getLabelCount(), position, "取消选中");
+                                mHeadTagClickListener.onTagSelected("", labelBean.getType());
+                                mHeadTagClickListener.onTagTrack(labelBean.getLabelName(), labelBean.getLabelCount(), position, "取消选中");
                             }
                         } else {
                             tagView.setTag("selected");
@@ -322,7 +322,7 @@ public class TireCommentTagViewHolder extends CommonViewHolder {
                             }
 
                             if (!StringUtils.isEmpty(labelBean.getHighLightIconUrl())) {
-                                ImageLoader.with(context).setOption(true).loadImage(labelBean.getHighLightIconUrl(), false, new DrawableTarget<Drawable>() {
+                                cn.DorteMex.util.ImageLoader.with(context).setOption(true).loadImage(labelBean.getHighLightIconUrl(), false, new DrawableTarget<Drawable>() {
                                     @Override
                                     public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                                         resource.setBounds(0, 0, resource.getIntrinsicWidth(), resource.getIntrinsicHeight());
@@ -350,8 +350,8 @@ public class TireCommentTagViewHolder extends CommonViewHolder {
                             int lastIndex = labelName.lastIndexOf(" ");
                             labelName = labelName.substring(0, lastIndex);
                             if (mHeadTagClickListener != null) {
-                                mHeadTagClickListener.onLabelSelected(labelName, labelBean.getType());
-                                mHeadTagClickListener.trackLabelClick(labelBean.getLabelName(), labelBean.getLabelCount(), position, "选中");
+                                mHeadTagClickListener.onTagSelected(labelName, labelBean.getType());
+                                mHeadTagClickListener.onTagTrack(labelBean.getLabelName(), labelBean.getLabelCount(), position, "选中");
                             }
                         }
                         tagView.setBackground(nowDrawable);
@@ -366,8 +366,8 @@ public class TireCommentTagViewHolder extends CommonViewHolder {
         }
     }
 
-    public void bindComment(Comments comments, final HeadTagListener mHeadTagClickListener,
-                            LevelLabelListener mHeadLevelLabelClickListener, String labCount, String chooseTag, boolean showLevelLabels) {
+    public void bindComment(Comments comments, final TagClickListener mHeadTagClickListener,
+                            LevelClickListener mHeadLevelLabelClickListener, String labCount, String chooseTag, boolean showLevelLabels) {
         // The whole item is also hidden when the tag count is empty or the literal "0", even if
         // lists are present.
         if (isEmptyComments(comments) ||

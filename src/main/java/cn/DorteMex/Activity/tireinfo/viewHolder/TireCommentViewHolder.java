@@ -19,12 +19,12 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.DorteMex.Activity.forum.model.ProductQa;
-import cn.DorteMex.Activity.stores.comment.adapter.CommentAdapterHelper;
+import cn.DorteMex.Activity.stores.comment.adapter.CommentViewHelper;
 import cn.DorteMex.Activity.stores.comment.adapter.CommentAdapterListener;
 import cn.DorteMex.Activity.tireinfo.adapter.AskRiderAdapter;
-import cn.DorteMex.Activity.tireinfo.adapter.PatternEvaluateAdapter;
+import cn.DorteMex.Activity.tireinfo.adapter.TirePatternAdapter;
 import cn.DorteMex.Activity.tireinfo.adapter.TireCommentAdapter;
-import cn.DorteMex.Activity.tireinfo.base.TireInfoAdapter;
+import cn.DorteMex.Activity.tireinfo.adapter2.BaseAdapter2;
 import cn.DorteMex.Activity.tireinfo.common.CommonViewHolder;
 import cn.DorteMex.android.tire.R;
 import cn.DorteMex.domain.PriviRaDetailModel;
@@ -194,7 +194,7 @@ public class TireCommentViewHolder extends CommonViewHolder {
      * sections below dereference it unconditionally, so callers must pass a non-null item.
      */
     public void bindComment(final View itemView, final Comments comments, final int itemPosition, CommentAdapterListener listener,
-                            TireCommentAdapter.OnReachBottomListener loadMoreListener,
+                            TireCommentAdapter.LoadMoreListener loadMoreListener,
                             final TireCommentAdapter.OnMoreClickListener moreClickListerner, int totalItems) {
         if (comments != null) {
             itemView.setOnClickListener(new View.OnClickListener() {
@@ -203,7 +203,7 @@ public class TireCommentViewHolder extends CommonViewHolder {
                 @SensorsDataInstrumented
                 public void onClick(View v) {
                     if (listener != null) {
-                        listener.onItemClick(itemView, itemPosition, comments);
+                        listener.onCommentClick(itemView, itemPosition, comments);
                     }
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
 
@@ -217,7 +217,7 @@ public class TireCommentViewHolder extends CommonViewHolder {
                 Drawable drawable = context.getResources().getDrawable(R.drawable.icon_fragment_tire_info_head_img);
                 avatarImage.setImageDrawable(drawable);
             } else {
-                ImageLoader.getInstance(context).loadImage(R.drawable.icon_fragment_tire_info_head_img, headImage, avatarImage);
+                cn.DorteMex.util.ImageLoader.getInstance(context).loadImage(R.drawable.icon_fragment_tire_info_head_img, headImage, avatarImage);
             }
             // An empty name leaves the previous text in place on a recycled view.
             String userName = comments.getUserName();
@@ -233,7 +233,7 @@ public class TireCommentViewHolder extends CommonViewHolder {
 
             }
             String userGrade = comments.getUserGrade();
-            CommentAdapterHelper.getInstance().showUserGrade(userGrade, levelImage);
+            CommentViewHelper.getInstance().showUserGrade(userGrade, levelImage);
 
             // 大黑卡
             if (comments.isPlus()) {
@@ -323,17 +323,17 @@ public class TireCommentViewHolder extends CommonViewHolder {
 
 
             //首评图片视频
-            CommentAdapterHelper.getInstance().showMedia(context, itemPosition, false, comments.getVideos(),
+            CommentViewHelper.getInstance().showCommentMedia(context, itemPosition, false, comments.getVideos(),
                     commentImgLayout, commentImages, image6Space, imageA, listener);
 
 
             String commentContent1 = comments.getCommentContent1();
-            CommentAdapterHelper.getInstance().showAddComment(commentContent1, comments.getUserReviewTime(),
+            CommentViewHelper.getInstance().showAddComment(commentContent1, comments.getUserReviewTime(),
                     comments.getCommentImages1(), addCommentText);
 
 
             //追评图片视频
-            CommentAdapterHelper.getInstance().showMedia(context, itemPosition, true, comments.getAdditionVideoes(),
+            CommentViewHelper.getInstance().showCommentMedia(context, itemPosition, true, comments.getAdditionVideoes(),
                     addCommentImgLayout, addImages, addImage6Space, addImageA, listener);
 
 
@@ -414,7 +414,7 @@ public class TireCommentViewHolder extends CommonViewHolder {
                 @SensorsDataInstrumented
                 public void onClick(View v) {
                     if (listener != null) {
-                        listener.onReplyClick(comments.getTopicId());
+                        listener.onTopicClick(comments.getTopicId());
                     }
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
 
@@ -459,11 +459,11 @@ public class TireCommentViewHolder extends CommonViewHolder {
             patternRecycler.setFocusable(false);
             patternRecycler.setHasFixedSize(true);
             patternRecycler.setLayoutManager(layoutManager2);
-            PatternEvaluateAdapter patternAdapter = new PatternEvaluateAdapter(context, newList, R.layout.item_fragment_tire_info_pattern_evaluate);
+            TirePatternAdapter patternAdapter = new TirePatternAdapter(context, newList, R.layout.item_fragment_tire_info_pattern_evaluate);
             patternRecycler.setAdapter(patternAdapter);
             // Tapping any pattern item routes to the same "more" handler as tapping the whole
             // block.
-            patternAdapter.setOnItemClickListener(new TireInfoAdapter.OnItemClickListener() {
+            patternAdapter.setOnItemClickListener(new BaseAdapter2.BindOptions() {
                 @Override
                 public void onItemClick(int position) {
                     if (moreClickListerner != null) {
@@ -503,7 +503,7 @@ public class TireCommentViewHolder extends CommonViewHolder {
             askRiderRecycler.setHasFixedSize(true);
             AskRiderAdapter askRiderAdapter = new AskRiderAdapter(context, modelList1, R.layout.comment_ask2rider_view);
             askRiderRecycler.setAdapter(askRiderAdapter);
-            askRiderAdapter.setOnItemClickListener(new TireInfoAdapter.OnItemClickListener() {
+            askRiderAdapter.setOnItemClickListener(new BaseAdapter2.BindOptions() {
                 @Override
                 public void onItemClick(int position) {
                     if (moreClickListerner != null) {
@@ -532,11 +532,11 @@ public class TireCommentViewHolder extends CommonViewHolder {
         if (itemPosition == totalItems - 3 && totalItems > 9) {
             // 加载更多
             if (loadMoreListener != null) {
-                loadMoreListener.onReachBottom();
+                loadMoreListener.onLoadMore();
             }
 
         } else if (itemPosition > 9 && loadMoreListener != null) {
-            loadMoreListener.onScrolledDown();
+            loadMoreListener.onLoadComplete();
         }
 
     }

@@ -13,7 +13,7 @@ import cn.DorteMex.SafeWebViewBridge.jsbridge.DialogSystemWebVideoImpl
 import cn.DorteMex.android.R
 import cn.DorteMex.bridge.jsbridge.JsBridge
 import cn.DorteMex.domain.tireInfo.PromiseInfo
-import cn.DorteMex.util.InterceptorManager
+import cn.DorteMex.util.JsBridgeHandler
 
 import com.sensorsdata.analytics.android.sdk.jsbridge.JSHookAop
 import com.tencent.smtt.sdk.WebView
@@ -64,7 +64,7 @@ class TirePromiseDialogDescVH(itemView: View, val fragment: DialogFragment?) :
             // the page; ignored without an Activity context.
             webView.registerHandler("loginBridge") { s, response ->
                 if (context is Activity) {
-                    InterceptorManager.getInstance()
+                    JsBridgeHandler.getInstance()
                         .callbackUserInfo(
                             context as Activity,
                             response

@@ -22,9 +22,9 @@ import androidx.annotation.NonNull;
 
 import cn.DorteMex.Dao.Base.Iresponse;
 
-import common.api.json.util.BundleHelper;
+import cn.DorteMex.util.StringUtils;
 import cn.DorteMex.Activity.Found.util.UserUtil;
-import cn.DorteMex.Activity.tireinfo.CommentVoter;
+import cn.DorteMex.Activity.tireinfo.MyTireInfoDao;
 import cn.DorteMex.Activity.tireinfo.adapter.TireGoodsGiftsAdapter;
 import cn.DorteMex.android.tire.R;
 import cn.DorteMex.domain.tireInfo.ProductRuleBean;
@@ -198,7 +198,7 @@ public class GiftsEntryDialog extends Dialog {
          * inside the clicked item view.
          */
         private void handleGetGift(String userId, String getRuleGUID, final View view, final ProductRuleBean productRuleBean) {
-            new CommentVoter(activity).requestGetRule(userId, getRuleGUID, new Iresponse() {
+            new MyTireInfoDao(activity).createProductPromotion(userId, getRuleGUID, new Iresponse() {
 
                 @Override
                 public void getRes(Response result) {
@@ -250,7 +250,7 @@ public class GiftsEntryDialog extends Dialog {
          * @param linkGuid     礼品的guid
          */
         private void trackGetRule(String linkGuid) {
-            JSONObject productGiftBundle = BundleHelper.createJsonObject("getRuleGUID", linkGuid);
+            JSONObject productGiftBundle = StringUtils.jsonObjectOf("getRuleGUID", linkGuid);
             TrackerManager.getInstance().trackEvent(activity, previousClassName, "AutomotiveProductsDetialUI", "upLoadCarProductgetRule", JSON.toJSONString(productGiftBundle));
         }
 

@@ -1,6 +1,8 @@
 package cn.DorteMex.Activity.tuhuIoT.act;
 
 import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothGatt;
 import android.bluetooth.BluetoothManager;
 import android.content.Context;
 import android.os.Bundle;
@@ -15,6 +17,14 @@ import cn.DorteMex.util.permission.BluetoothPermissions;
 import cn.DorteMex.util.permission.PermissionCallback2;
 import cn.DorteMex.util.permission.PermissionHelper;
 import cn.DorteMex.util.permission.PermissionResultListener;
+
+import com.clj.Tpms.core.BleManager;
+import com.clj.fastble.callback.BleGattCallback;
+import com.clj.fastble.data.BleDevice;
+import com.clj.fastble.exception.BleException;
+
+import bluetooth.BleUuids;
+import bluetooth.ValueConsumer;
 
 /**
  * Base of the TJJ tire-pressure pages (and host of the BaseIoTTJJFM fragments): keeps the alarm
@@ -142,5 +152,58 @@ public abstract class BaseIoTTJJAct extends BaseActivity {
 
     public void setTJJDeviceAddress(String tjjDeviceAddress) {
         this.tjjDeviceAddress = tjjDeviceAddress;
+    }
+
+    /** Connection state delivered to mCallbackParam once the device is connected and notifying. */
+    public static final int BLE_STATE_CONNECTED = 5;
+
+    /** Connection state delivered to mCallbackParam when the link fails or drops. */
+    public static final int BLE_STATE_DISCONNECTED = 6;
+
+    /** Receives the connection states of initBle (5 connected, 6 disconnected); set by the page. */
+    public ValueConsumer<Integer> mCallbackParam;
+
+    /**
+     * Connects to the TJJ sensor box over the GATT service of BleUuids (write and notify
+     * characteristics) and reports the connection state to mCallbackParam. A failed connect is
+     * reported as disconnected, since the link is not up.
+     */
+    public void initBle(BluetoothDevice device) {
+        if (device == null) {
+            return;
+        }
+        BleManager.getInstance().connect(this, device, BleUuids.ServiceUuid, BleUuids.CharacteristicUuid,
+                BleUuids.NotifyCharacteristicUuid, new BleGattCallback() {
+                    @Override
+                    public void a() {
+                    }
+
+                    @Override
+                    public void a(BleDevice bleDevice, BleException exception) {
+                        deliverBleState(BLE_STATE_DISCONNECTED);
+                    }
+
+                    @Override
+                    public void a(BleDevice bleDevice, BluetoothGatt gatt, int status) {
+                        deliverBleState(BLE_STATE_CONNECTED);
+                    }
+
+                    @Override
+                    public void a(boolean isActiveDisConnected, BleDevice bleDevice, BluetoothGatt gatt, int status) {
+                        deliverBleState(BLE_STATE_DISCONNECTED);
+                    }
+                });
+    }
+
+    /** Hands the state to mCallbackParam on the main thread, unless the page is finishing. */
+    private void deliverBleState(final int state) {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                if (mCallbackParam != null && !isFinishing()) {
+                    mCallbackParam.doSomething(state);
+                }
+            }
+        });
     }
 }

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import cn.DorteMex.Activity.Found.util.UserUtil;
 import cn.DorteMex.ui.TuHuApplication;
-import cn.DorteMex.util.DateUtils;
+import cn.DorteMex.util.DateUtil;
 import cn.DorteMex.util.PreferenceUtil;
 
 public class WelcomePreference extends PreferenceUtil {
@@ -34,11 +34,11 @@ public class WelcomePreference extends PreferenceUtil {
      */
     public static String buildAdKey(boolean isChannel) {
         StringBuffer groupNumString = new StringBuffer();
-        String uid = UserUtil.getInstance().getUserId();
+        String uid = UserUtil.getInstance().getUserId(TuHuApplication.getInstance());
         if(!TextUtils.isEmpty(uid)){
             groupNumString.append(uid);
         }
-        groupNumString.append(DateUtils.getCurrentDate());
+        groupNumString.append(DateUtil.getCurrentDate());
         groupNumString.append(isChannel);
         return groupNumString.toString();
     }

@@ -19,7 +19,7 @@ import cn.DorteMex.domain.tireList.TireAbTestGuide;
 import cn.DorteMex.domain.tireList.TireRouteData;
 import cn.DorteMex.ew.arch.EWSDK;
 import cn.DorteMex.popup.web.WebInteractivePopup;
-import cn.DorteMex.ui.ActivityUIManager;
+import cn.DorteMex.ui.ActivityStack;
 import cn.DorteMex.util.RxSchedulers;
 import cn.DorteMex.util.SensorsTrackUtils;
 import cn.DorteMex.util.SharePreferenceUtil;
@@ -285,7 +285,7 @@ public class EwTireAbTestGuideRouterProcessor implements RouteInterceptor {
     }
 
     private void finishWebPopups() {
-        LinkedList<Activity> activities = (LinkedList) ActivityUIManager.getInstance().getActivities();
+        LinkedList<Activity> activities = (LinkedList) ActivityStack.getInstance().getActivities();
         if (activities != null && !activities.isEmpty()){
             for (Activity activity : activities) {
                 // Matches on the activity's local class name compared with the popup's canonical

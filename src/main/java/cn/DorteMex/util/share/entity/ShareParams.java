@@ -259,4 +259,46 @@ public class ShareParams {
     public int getPanelType() {
         return panelType;
     }
+
+    /**
+     * Sharer info (ShareHelper): when on, shared links and mini program paths carry shareId,
+     * avatarUrl and nickName; when only shareIdEnabled is on, they carry shareId alone. The shareId
+     * is shareReferId.
+     */
+    private boolean sharerInfoEnabled;
+    private boolean shareIdEnabled;
+    private String avatarUrl;
+    private String nickName;
+
+    public boolean isSharerInfoEnabled() {
+        return sharerInfoEnabled;
+    }
+
+    public void setSharerInfoEnabled(boolean sharerInfoEnabled) {
+        this.sharerInfoEnabled = sharerInfoEnabled;
+    }
+
+    public boolean isShareIdEnabled() {
+        return shareIdEnabled;
+    }
+
+    public void setShareIdEnabled(boolean shareIdEnabled) {
+        this.shareIdEnabled = shareIdEnabled;
+    }
+
+    public String getAvatarUrl() {
+        return avatarUrl;
+    }
+
+    public void setAvatarUrl(String avatarUrl) {
+        this.avatarUrl = avatarUrl;
+    }
+
+    public String getNickName() {
+        return nickName;
+    }
+
+    public void setNickName(String nickName) {
+        this.nickName = nickName;
+    }
 }

@@ -482,6 +482,46 @@ public class ShareUtil {
 
 
     /**
+     * 配置化分享（以 ShareParams 描述分享内容）: copies the params, with their product and store,
+     * into a ShareInfoEntity and shares it as requestAndShowConfigShare does.
+     */
+    public static void loadShareConfig(@NonNull Activity activity, String location, @NonNull cn.DorteMex.util.share.entity.ShareParams params, @Nullable ShareImageSource probableSource) {
+        ShareInfoEntity shareInfo = new ShareInfoEntity();
+        shareInfo.setShareList(params.getShareList());
+        shareInfo.setPreviousActivity(params.getPreviousActivity());
+        shareInfo.setCurrentActivity(params.getCurrentActivity());
+        shareInfo.setCurrentActivityClass(params.getCurrentActivityClass());
+        shareInfo.setType(params.getType());
+        shareInfo.setRequestCodeForSina(params.getRequestCodeForSina());
+        shareInfo.pageName = params.getSharePageName();
+        cn.DorteMex.util.share.listener.ShareListener listener = params.getShareListener();
+        if (listener != null) {
+            shareInfo.setShareListener((type, isShare, errorMsg) -> listener.onShare(type, isShare));
+        }
+        cn.DorteMex.util.share.entity.ProductInfo2 product = params.getShareProduct();
+        if (product != null) {
+            ShareProductInfoEntity shareProduct = new ShareProductInfoEntity();
+            shareProduct.productId = product.getProductId();
+            shareProduct.productName = product.getProductName();
+            shareProduct.productDesc = product.getProductDesc();
+            shareProduct.productImg = product.getProductImg();
+            shareProduct.productPrice = product.getProductPrice();
+            shareProduct.vid = product.getVid();
+            shareProduct.activityId = product.getActivityId();
+            shareProduct.regulationId = product.getRegulationId();
+            shareProduct.strategyType = product.getStrategyType();
+            shareInfo.setShareProduct(shareProduct);
+        }
+        cn.DorteMex.util.share.entity.ShareContent store = params.getStoreInfoEntity();
+        if (store != null) {
+            shareInfo.setStoreInfoEntity(new StoreInfoEntity(store.getShopId(), store.getShopName(),
+                    store.getShopAddress(), store.getSelectedProductId(), store.getServiceType()));
+        }
+        requestAndShowConfigShare(activity, location, shareInfo, probableSource);
+    }
+
+
+    /**
      * 显示分享弹窗，取消时回调分享结果
      */
     public static void showConfiguredShareDialog(Activity context, String location, @NonNull ShareInfoEntity shareInfo, @Nullable ListenerMarker probableListener, DialogInterface.OnDismissListener dismissListener) {

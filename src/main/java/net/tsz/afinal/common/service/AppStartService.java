@@ -99,7 +99,7 @@ public interface AppStartService {
      */
     @FormUrlEncoded
     @POST("/cl-maint-mainline/mainline/getProcessSwitch")
-    Observable<Response<MaintenanceProcessSwitchBean>> getMaintenanceProcessSwitch(@FieldMap Map<String, Object> params);
+    Observable<retrofit2.Response<okhttp3.ResponseBody>> getMaintenanceProcessSwitch(@FieldMap Map<String, Object> params);
 
     /**
      * 获取 RN 包配置（otter 配置中心），body 携带设备、已下载包、用户和环境信息

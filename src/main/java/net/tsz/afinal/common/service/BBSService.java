@@ -121,6 +121,12 @@ public interface BBSService {
 	Observable<BaseBBST<BBSToken>> getBBSLogin();
 
 	/**
+	 * 刷新论坛会话: the forum session at a redirect's Location (a full URL).
+	 */
+	@GET
+	Observable<BaseBBST<BBSToken>> getNewSession(@Url String url);
+
+	/**
 	 * 论坛登出
 	 */
 	// Path not in the tree: derived from the method name.

@@ -1,6 +1,7 @@
 package net.tsz.afinal.common.service;
 
 import cn.DorteMex.Activity.OrderInfoAction.bean.NpsOptionEntity;
+import cn.DorteMex.Activity.OrderInfoAction.bean.OrderDetailFaqItemBean;
 import cn.DorteMex.Activity.OrderRefund.bean.RefundDetailRouterBean;
 import cn.DorteMex.Activity.OrderCustomer.bean.CustomerCompanyWrapData;
 import cn.DorteMex.Activity.OrderCustomer.bean.CustomerComplaintWrapData;
@@ -14,6 +15,7 @@ import cn.DorteMex.domain.Response;
 
 import io.reactivex.Observable;
 
+import java.util.List;
 import java.util.Map;
 
 import okhttp3.RequestBody;
@@ -58,6 +60,16 @@ public interface CustomerReturnService {
             "Accept: application/json"})
     @POST("/Order/GetSubmitOrderNPSInfo")
     Observable<Response> getSubmitOrderNPSInfo(@Body RequestBody requestBody);
+
+    /**
+     * Common questions (FAQ) of an order; the JSON body carries "orderId", "channel" and, when known,
+     * "lng"/"lat".
+     */
+    // Path not in the tree: derived from the method name.
+    @Headers({"Content-Type: application/json",
+            "Accept: application/json"})
+    @POST("/Order/GetOrderFAQInfo")
+    Observable<Response<List<OrderDetailFaqItemBean>>> getOrderFAQInfo(@Body RequestBody requestBody);
 
     /**
      * After-sale records of one order; the JSON body carries "orderId", the raw answer holds them

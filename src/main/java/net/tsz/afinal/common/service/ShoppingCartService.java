@@ -1,6 +1,8 @@
 package net.tsz.afinal.common.service;
 
 import cn.DorteMex.Activity.shoppingcar.bean.CartCouponResponse;
+import cn.DorteMex.Activity.shoppingcar.bean.CheckCartData;
+import cn.DorteMex.Activity.shoppingcar.bean.ThreeCartDataBean;
 import cn.DorteMex.Activity.shoppingcar.bean.ThreeCouponBean;
 import cn.DorteMex.domain.Response;
 
@@ -58,4 +60,92 @@ public interface ShoppingCartService {
             "authType: oauth"})
     @POST("/cl-car-product-api/coupon/autoReceiveCoupon")
     Maybe<Response<CartCouponResponse>> autoReceiveCoupon(@Body RequestBody body);
+
+    /**
+     * 三端购物车列表（含区域信息与下单渠道）
+     */
+    // Path not in the tree: derived from the method name.
+    @Headers({
+            "Content-Type: application/json",
+            "Accept: application/json",
+            "authType: oauth"})
+    @POST("/cl-cart-site/api/v3/cart/getThreeCartListData")
+    Maybe<Response<ThreeCartDataBean>> getThreeCartListData(@Body RequestBody body);
+
+    /**
+     * 三端购物车全选/取消全选（operationType 1/0）
+     */
+    // Path not in the tree: derived from the method name.
+    @Headers({
+            "Content-Type: application/json",
+            "Accept: application/json",
+            "authType: oauth"})
+    @POST("/cl-cart-site/api/v3/cart/getThreeCartCheckAll")
+    Maybe<Response<ThreeCartDataBean>> getThreeCartCheckAll(@Body RequestBody body);
+
+    /**
+     * 三端购物车勾选/取消勾选所给商品（operationType 1/0）
+     */
+    // Path not in the tree: derived from the method name.
+    @Headers({
+            "Content-Type: application/json",
+            "Accept: application/json",
+            "authType: oauth"})
+    @POST("/cl-cart-site/api/v3/cart/getThreeCartCheckSingle")
+    Maybe<Response<ThreeCartDataBean>> getThreeCartCheckSingle(@Body RequestBody body);
+
+    /**
+     * 修改三端购物车商品（数量、规格、服务、门店、车型）
+     */
+    // Path not in the tree: derived from the method name.
+    @Headers({
+            "Content-Type: application/json",
+            "Accept: application/json",
+            "authType: oauth"})
+    @POST("/cl-cart-site/api/v3/cart/getThreeCartUpdateItems")
+    Maybe<Response<ThreeCartDataBean>> getThreeCartUpdateItems(@Body RequestBody body);
+
+    /**
+     * 删除三端购物车商品（itemIds）
+     */
+    // Path not in the tree: derived from the method name.
+    @Headers({
+            "Content-Type: application/json",
+            "Accept: application/json",
+            "authType: oauth"})
+    @POST("/cl-cart-site/api/v3/cart/getThreeCartRemoveItems")
+    Maybe<Response<ThreeCartDataBean>> getThreeCartRemoveItems(@Body RequestBody body);
+
+    /**
+     * 刷新三端购物车商品（降价等，refreshType）
+     */
+    // Path not in the tree: derived from the method name.
+    @Headers({
+            "Content-Type: application/json",
+            "Accept: application/json",
+            "authType: oauth"})
+    @POST("/cl-cart-site/api/v3/cart/refreshThreeCartItems")
+    Maybe<Response<Boolean>> refreshThreeCartItems(@Body RequestBody body);
+
+    /**
+     * 三端购物车结算前校验
+     */
+    // Path not in the tree: derived from the method name.
+    @Headers({
+            "Content-Type: application/json",
+            "Accept: application/json",
+            "authType: oauth"})
+    @POST("/cl-cart-site/api/v3/cart/checkCartBeforeSubmit")
+    Maybe<Response<CheckCartData>> checkCartBeforeSubmit(@Body RequestBody body);
+
+    /**
+     * 购物车商品批量移入收藏（addDetailList）
+     */
+    // Path not in the tree: derived from the method name.
+    @Headers({
+            "Content-Type: application/json",
+            "Accept: application/json",
+            "authType: oauth"})
+    @POST("/cl-cart-site/api/v3/cart/moveListToCollection")
+    Maybe<Response> moveListToCollection(@Body RequestBody body);
 }

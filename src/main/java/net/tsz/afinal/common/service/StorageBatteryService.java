@@ -1,6 +1,10 @@
 package net.tsz.afinal.common.service;
 
 import cn.DorteMex.Activity.battery.entity.AddressListByUserIdAndAreaData;
+import cn.DorteMex.Activity.battery.entity.BatteryAccountPrice;
+import cn.DorteMex.Activity.battery.entity.BatteryAutoGetCoupon;
+import cn.DorteMex.Activity.battery.entity.BatteryCouponData;
+import cn.DorteMex.Activity.battery.entity.BatteryCouponPrice;
 import cn.DorteMex.Activity.battery.entity.BatteryRegionAdaptationAllData;
 import cn.DorteMex.Activity.battery.entity.BatteryUnifyPriceData;
 import cn.DorteMex.Activity.battery.entity.CarDisplacementData;
@@ -131,4 +135,38 @@ public interface StorageBatteryService {
      */
     @GET("/beautify/GetRegionName2")
     Observable<ProvinceListData> getLocationData(@QueryMap Map<String, String> param);
+
+    /**
+     * 升级换购蓄电池 (the same operation as postLevelUpBattery, answer wrapped in Response)
+     */
+    @POST("/cl-oto-front-api/battery/levelUpBattery")
+    Observable<Response<LevelUpProductList>> postLevelUpBatteryAPI(@Body RequestBody body);
+
+    /**
+     * 按车型和地区查询蓄电池优惠券
+     */
+    // Path not in the tree: derived from the method name.
+    @POST("/cl-oto-front-api/battery/batteryCouponData")
+    Observable<Response<BatteryCouponData>> postBatteryCouponDataAPI(@Body RequestBody body);
+
+    /**
+     * 各个电瓶的券后价，body 为 pid 列表
+     */
+    // Path not in the tree: derived from the method name.
+    @POST("/cl-oto-front-api/battery/batteryCouponPrice")
+    Observable<Response<BatteryCouponPrice>> postBatteryCouponPriceAPI(@Body RequestBody body);
+
+    /**
+     * 选中电瓶加所选服务的总价
+     */
+    // Path not in the tree: derived from the method name.
+    @POST("/cl-oto-front-api/battery/batteryAccountPrice")
+    Observable<Response<BatteryAccountPrice>> postBatteryAccountPrice(@Body RequestBody body);
+
+    /**
+     * 购买前按 pid 自动领券
+     */
+    // Path not in the tree: derived from the method name.
+    @POST("/cl-oto-front-api/battery/getBatteryAutoGetCoupon")
+    Observable<Response<BatteryAutoGetCoupon>> getBatteryAutoGetCoupon(@Body RequestBody body);
 }

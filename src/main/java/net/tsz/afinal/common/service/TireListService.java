@@ -7,7 +7,9 @@ import cn.DorteMex.domain.Response;
 import cn.DorteMex.domain.tireList.BarTipData;
 import cn.DorteMex.domain.tireList.ExistFiveVehicleData;
 import cn.DorteMex.domain.tireList.FifthVehiclePeltaVikData;
+import cn.DorteMex.domain.home.TireJumpRouterData;
 import cn.DorteMex.domain.tireList.GuideTireEntryData;
+import cn.DorteMex.domain.tireList.GuideTireList;
 import cn.DorteMex.domain.tireList.TireAbTestGuide;
 import cn.DorteMex.domain.tireList.TireAdaptationData;
 import cn.DorteMex.domain.tireList.TireBrandData;
@@ -23,6 +25,7 @@ import java.util.List;
 import java.util.Map;
 
 import io.reactivex.Maybe;
+import io.reactivex.Observable;
 
 import okhttp3.RequestBody;
 
@@ -129,4 +132,23 @@ public interface TireListService {
     @POST("/cl-tire-site/tireList/getTireReorderList")
     @Headers({"Content-Type: application/json", "Accept: application/json"})
     Maybe<Response<TireReorderListData>> getTireReorderList(@Body RequestBody body);
+
+    /** 轮胎跳转路由 (the same operation's path as HomeServiceVer1.postTireJumpRouter) */
+    @POST("/Tires/GetTireJumpRouter")
+    Maybe<TireJumpRouterData> postTireJumpRouter(@Body RequestBody body);
+
+    // Path not in the tree: derived from the method name.
+    @POST("/cl-tire-site/tireList/getGuideTireList")
+    @Headers({"Content-Type: application/json", "Accept: application/json"})
+    Observable<Response<GuideTireList>> getGuideTireList(@Body RequestBody body);
+
+    /** 规格适配性 (the same operation and keys as MyTireInfoDao.isAdaptationByPeltaVik) */
+    @FormUrlEncoded
+    @POST("/Vehicle/IsAdaptationByPeltaVik")
+    Observable<TireAdaptationData> getGuideTireAdaptation(@FieldMap Map<String, String> params);
+
+    /** 导购轮胎AB测试 (the same operation's path as postTireAbTestGuide) */
+    @POST("/cl-tire-site/tireList/postTireAbTestGuide")
+    @Headers({"Content-Type: application/json", "Accept: application/json"})
+    Observable<Response<TireAbTestGuide>> getGuideTireAbTest(@Body RequestBody body);
 }

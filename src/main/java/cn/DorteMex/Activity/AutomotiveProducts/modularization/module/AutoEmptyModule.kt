@@ -13,7 +13,7 @@ import com.dortemex.ui.component.cell.BaseCell
 import com.dortemex.ui.component.cell.JsonBaseCell
 import com.dortemex.ui.component.container.ComponentContainer
 import com.dortemex.ui.component.core.BaseMVVMModule
-import com.dortemex.ui.component.core.ContainerStyle
+import com.dortemex.ui.component.core.Style as ContainerStyle
 import com.dortemex.ui.component.core.ModuleBridge
 import com.dortemex.ui.component.core.ModuleConfig
 

@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.lifecycle.ViewModel
 import cmbapi.k_2
-import cn.DorteMex.Activity.AutomotiveProducts.AutomotiveProductsBuyFloating.FloatingRouter
+import cn.DorteMex.Activity.AutomotiveProducts.AutomotiveProductsBuyFloating.RouteFactory
 import cn.DorteMex.Activity.AutomotiveProducts.modularization.cell.TalentAssessmentCell
 import cn.DorteMex.Activity.AutomotiveProducts.modularization.model.AutoProductBean
 import cn.DorteMex.Activity.AutomotiveProducts.modularization.model.TalentAssessmentModule
@@ -19,12 +19,12 @@ import cn.DorteMex.domain.ProductDetailParam
 import cn.dortemex.router.api.FilterRouterAtivityEnums
 import cn.dortemex.router.api.newapi.RouterBuilder
 import com.dortemex.ui.component.cell.BaseCell
-import com.dortemex.ui.component.cell.CellViewConfig
-import com.dortemex.ui.component.container.ComponentContainer
+import com.dortemex.ui.component.cell.ViewHolderCreator
+import com.dortemex.ui.component.container.BaseContainer as ComponentContainer
 import com.dortemex.ui.component.core.BaseMVVMModule
 import com.dortemex.ui.component.core.ModuleBridge
 import com.dortemex.ui.component.core.ModuleConfig
-import com.dortemex.ui.component.support.ClickSupportListener
+import com.dortemex.ui.component.support.ClickService as ClickSupportListener
 import com.dortemex.ui.component.binding.CellRegistry
 import wh.CellCreator
 
@@ -60,7 +60,7 @@ class AutoTalentAssessmentModule(context: Context?, bridge: ModuleBridge, config
         registry.register(
             "AutoTalentAssessmentModule",
             TalentAssessmentCell::class.java,
-            CellViewConfig(R.layout.layout_talent_assessment, TalentAssessmentView::class.java, LinearLayout::class.java)
+            ViewHolderCreator(R.layout.layout_talent_assessment, TalentAssessmentView::class.java, LinearLayout::class.java)
         )
         mMainContainer = ComponentContainer.Builder(
             "container-linear",
@@ -132,7 +132,7 @@ class AutoTalentAssessmentModule(context: Context?, bridge: ModuleBridge, config
                                     // The pid comes from the page's launch bundle, not from the
                                     // cell data.
                                     bundle.putString("pid", dataCenter.bundle.getString("pid"))
-                                    FloatingRouter.route(FilterRouterAtivityEnums.enhancedWebView, bundle)
+                                    RouteFactory.buildRoute(FilterRouterAtivityEnums.enhancedWebView, bundle)
                                         .start(context)
                                     //埋点
                                     ProductTrackUtils.trackClick(mProductDetailParam, "kol测评")

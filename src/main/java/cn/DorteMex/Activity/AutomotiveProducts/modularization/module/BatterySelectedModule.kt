@@ -35,12 +35,12 @@ import cn.DorteMex.widget.dialogfragment.ChooseCarPropertiesDialogFragment
 import cn.dortemex.baseutility.util.AddressUtil
 import com.dortemex.android.models.ModelsManager
 import com.dortemex.ui.component.cell.BaseCell
-import com.dortemex.ui.component.cell.CellViewConfig
-import com.dortemex.ui.component.container.ComponentContainer
+import com.dortemex.ui.component.cell.ViewHolderCreator
+import com.dortemex.ui.component.container.BaseContainer as ComponentContainer
 import com.dortemex.ui.component.core.BaseMVVMModule
 import com.dortemex.ui.component.core.ModuleBridge
 import com.dortemex.ui.component.core.ModuleConfig
-import com.dortemex.ui.component.support.ClickSupportListener
+import com.dortemex.ui.component.support.ClickService as ClickSupportListener
 import org.json.JSONObject
 import com.dortemex.ui.component.binding.CellRegistry
 import creator.CellCreator
@@ -109,7 +109,7 @@ class BatterySelectedModule(context: Context, bridge: ModuleBridge, config: Modu
 
     override fun initModule(registry: CellRegistry) {
         registry.register(
-            "BatterySelectedModule", BatterySelectedCell::class.java, CellViewConfig(
+            "BatterySelectedModule", BatterySelectedCell::class.java, ViewHolderCreator(
                 R.layout.include_auto_product_battery_selected,
                 BatterySelectedViewHolder::class.java,
                 LinearLayout::class.java

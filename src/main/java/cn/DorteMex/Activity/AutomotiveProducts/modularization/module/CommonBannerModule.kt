@@ -10,8 +10,8 @@ import cn.DorteMex.Activity.AutomotiveProducts.modularization.viewmodel.AutoProd
 import cn.DorteMex.Activity.AutomotiveProducts.modularization.viewmodel.AutoProductViewModel
 import cn.DorteMex.android.R
 import com.dortemex.ui.component.cell.BaseCell
-import com.dortemex.ui.component.cell.CellViewConfig
-import com.dortemex.ui.component.container.ComponentContainer
+import com.dortemex.ui.component.cell.ViewHolderCreator
+import com.dortemex.ui.component.container.BaseContainer as ComponentContainer
 import com.dortemex.ui.component.core.BaseMVVMModule
 import com.dortemex.ui.component.core.ModuleBridge
 import com.dortemex.ui.component.core.ModuleConfig
@@ -40,7 +40,7 @@ class CommonBannerModule(
         registry.register(
             "CommonBannerModule",
             CommonBannerCell::class.java,
-            CellViewConfig(
+            ViewHolderCreator(
                 R.layout.layout_detail_banner,
                 CommonBannerView::class.java,
                 LinearLayout::class.java

@@ -12,8 +12,8 @@ import cn.DorteMex.Activity.AutomotiveProducts.utils.ProductTrackUtils
 import cn.DorteMex.android.R
 import cn.DorteMex.domain.ProductDetailParam
 import com.dortemex.ui.component.cell.BaseCell
-import com.dortemex.ui.component.cell.CellViewConfig
-import com.dortemex.ui.component.container.ComponentContainer
+import com.dortemex.ui.component.cell.ViewHolderCreator
+import com.dortemex.ui.component.container.BaseContainer as ComponentContainer
 import com.dortemex.ui.component.core.BaseMVVMModule
 import com.dortemex.ui.component.core.ModuleBridge
 import com.dortemex.ui.component.core.ModuleConfig
@@ -48,7 +48,7 @@ class CommonConsultantModule(context: Context, bridge: ModuleBridge, config: Mod
         registry.d(
             "CommonConsultantModule",
             CommonConsultantCell::class.java,
-            CellViewConfig(R.layout.layout_auto_product_consultant, CommonConsultantView::class.java, RelativeLayout::class.java)
+            ViewHolderCreator(R.layout.layout_auto_product_consultant, CommonConsultantView::class.java, RelativeLayout::class.java)
         )
         mMainContainer =
             ComponentContainer.Builder("container-linear", this, moduleIndex).build()

@@ -15,8 +15,8 @@ import cn.DorteMex.android.R
 import cn.DorteMex.domain.ProductDetailParam
 import cn.dortemex.router.api.newapi.RouterBuilder
 import com.dortemex.ui.component.cell.BaseCell
-import com.dortemex.ui.component.cell.CellViewConfig
-import com.dortemex.ui.component.container.ComponentContainer
+import com.dortemex.ui.component.cell.ViewHolderCreator
+import com.dortemex.ui.component.container.BaseContainer as ComponentContainer
 import com.dortemex.ui.component.core.BaseMVVMModule
 import com.dortemex.ui.component.core.ModuleBridge
 import com.dortemex.ui.component.core.ModuleConfig
@@ -39,7 +39,7 @@ class CommonFaqModule(context: Context?, bridge: ModuleBridge,config: ModuleConf
     override fun initModule(registry: CellRegistry) {
         registry.d("CommonFaqModule",
         CommonFaqCell::class.java,
-        CellViewConfig(R.layout.layout_detail_faq, CommonFaqView::class.java, LinearLayout::class.java))
+        ViewHolderCreator(R.layout.layout_detail_faq, CommonFaqView::class.java, LinearLayout::class.java))
         mMainContainer = ComponentContainer.Builder("container-linear"
         ,
             this,

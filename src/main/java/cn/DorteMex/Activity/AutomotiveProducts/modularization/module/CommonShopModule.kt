@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.RelativeLayout
 import androidx.lifecycle.ViewModel
-import cn.DorteMex.Activity.AutomotiveProducts.AutomotiveProductsBuyFloating.FloatingRouter
+import cn.DorteMex.Activity.AutomotiveProducts.AutomotiveProductsBuyFloating.RouteFactory
 import cn.DorteMex.Activity.AutomotiveProducts.modularization.cell.CommonShopCell
 import cn.DorteMex.Activity.AutomotiveProducts.modularization.model.AutoProductBean
 import cn.DorteMex.Activity.AutomotiveProducts.modularization.model.ChoicesInstallServiceList
@@ -24,12 +24,12 @@ import cn.dortemex.router.api.FilterRouterAtivityEnums
 import cn.dortemex.router.api.newapi.RouterBuilder
 import com.dortemex.android.models.ModelsManager
 import com.dortemex.ui.component.cell.BaseCell
-import com.dortemex.ui.component.cell.CellViewConfig
-import com.dortemex.ui.component.container.ComponentContainer
+import com.dortemex.ui.component.cell.ViewHolderCreator
+import com.dortemex.ui.component.container.BaseContainer as ComponentContainer
 import com.dortemex.ui.component.core.BaseMVVMModule
 import com.dortemex.ui.component.core.ModuleBridge
 import com.dortemex.ui.component.core.ModuleConfig
-import com.dortemex.ui.component.support.ClickSupportListener
+import com.dortemex.ui.component.support.ClickService as ClickSupportListener
 import org.json.JSONException
 import org.json.JSONObject
 import com.dortemex.ui.component.binding.CellRegistry
@@ -59,7 +59,7 @@ class CommonShopModule(
         registry.registerCell(
             "CommonShopModule",
             CommonShopCell::class.java,
-            CellViewConfig(
+            ViewHolderCreator(
                 R.layout.include_auto_product_selected_shop,
                 AutoProductSelectedShopView::class.java,
                 RelativeLayout::class.java
@@ -101,7 +101,7 @@ class CommonShopModule(
                                 val bundle = Bundle()
                                 bundle.putString("Url", build().toString())
                                 bundle.putInt("navHidden", 0)
-                                FloatingRouter.open(FilterRouterAtivityEnums.webView, bundle)
+                                RouteFactory.buildRoute(FilterRouterAtivityEnums.webView, bundle)
                                     .start(context)
                             }
                         }

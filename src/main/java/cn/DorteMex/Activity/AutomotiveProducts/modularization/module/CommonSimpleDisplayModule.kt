@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import android.widget.RelativeLayout
 import androidx.lifecycle.ViewModel
-import cn.DorteMex.Activity.AutomotiveProducts.AutomotiveProductsBuyFloating.FloatingRouter
+import cn.DorteMex.Activity.AutomotiveProducts.AutomotiveProductsBuyFloating.RouteFactory
 import cn.DorteMex.Activity.AutomotiveProducts.modularization.cell.CommonSimpleDisplayCell
 import cn.DorteMex.Activity.AutomotiveProducts.modularization.model.AutoProductBean
 import cn.DorteMex.Activity.AutomotiveProducts.modularization.model.SimpleDisplayModule
@@ -15,12 +15,12 @@ import cn.DorteMex.android.R
 import cn.DorteMex.domain.ProductDetailParam
 import cn.dortemex.router.api.FilterRouterAtivityEnums
 import com.dortemex.ui.component.cell.BaseCell
-import com.dortemex.ui.component.cell.CellViewConfig
-import com.dortemex.ui.component.container.ComponentContainer
+import com.dortemex.ui.component.cell.ViewHolderCreator
+import com.dortemex.ui.component.container.BaseContainer as ComponentContainer
 import com.dortemex.ui.component.core.BaseMVVMModule
 import com.dortemex.ui.component.core.ModuleBridge
 import com.dortemex.ui.component.core.ModuleConfig
-import com.dortemex.ui.component.support.ClickSupportListener
+import com.dortemex.ui.component.support.ClickService as ClickSupportListener
 import com.dortemex.ui.component.binding.CellRegistry
 import creator.CellCreator
 
@@ -45,7 +45,7 @@ class CommonSimpleDisplayModule(
         registry.registerCell(
             "CommonSimpleDisplayModule",
             CommonSimpleDisplayCell::class.java,
-            CellViewConfig(
+            ViewHolderCreator(
                 R.layout.layout_common_simple_display,
                 SimpleDisplayView::class.java,
                 RelativeLayout::class.java
@@ -116,7 +116,7 @@ class CommonSimpleDisplayModule(
                 if (eventType == EVENT_TALENT_DETAIL_CLICK) {
                     // A null router means the click opens nothing.
                     mSimpleDisplayModule?.router?.apply {
-                        FloatingRouter.open(FilterRouterAtivityEnums.webView,
+                        RouteFactory.buildRoute(FilterRouterAtivityEnums.webView,
                             cmbapi.k_2.a("Url", this))
                             .start(context)
                     }

@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 
 import androidx.lifecycle.ViewModel
 
-import cn.DorteMex.Activity.AutomotiveProducts.AutomotiveProductsBuyFloating.FloatingRouter
+import cn.DorteMex.Activity.AutomotiveProducts.AutomotiveProductsBuyFloating.RouteFactory
 import cn.DorteMex.Activity.AutomotiveProducts.modularization.cell.CommonUnityAskCarFriendCell
 import cn.DorteMex.Activity.AutomotiveProducts.modularization.model.AskCarFriendModule
 import cn.DorteMex.Activity.AutomotiveProducts.modularization.model.AutoProductBean
@@ -22,12 +22,12 @@ import cn.DorteMex.domain.ProductDetailParam
 import cn.dortemex.router.api.FilterRouterAtivityEnums
 
 import com.dortemex.ui.component.cell.BaseCell
-import com.dortemex.ui.component.cell.CellViewConfig
-import com.dortemex.ui.component.container.ComponentContainer
+import com.dortemex.ui.component.cell.ViewHolderCreator
+import com.dortemex.ui.component.container.BaseContainer as ComponentContainer
 import com.dortemex.ui.component.core.BaseMVVMModule
 import com.dortemex.ui.component.core.ModuleBridge
 import com.dortemex.ui.component.core.ModuleConfig
-import com.dortemex.ui.component.support.ClickSupportListener
+import com.dortemex.ui.component.support.ClickService as ClickSupportListener
 
 import com.dortemex.ui.component.binding.CellRegistry
 import creator.CellCreator
@@ -66,7 +66,7 @@ class CommonUnityAskCarFriendModule(
         registry.registerCell(
             "CommonUnityAskCarFriendModule",
             CommonUnityAskCarFriendCell::class.java,
-            CellViewConfig(
+            ViewHolderCreator(
                 R.layout.layout_ask_car_friend,
                 AskCarFriendCellView::class.java,
                 LinearLayout::class.java
@@ -163,7 +163,7 @@ class CommonUnityAskCarFriendModule(
                         putInt("tireABType", it)
                     }
                 }
-                FloatingRouter.build(
+                RouteFactory.buildRoute(
                     FilterRouterAtivityEnums.bbsTopicsOnProduct,
                     bundle
                 ).open(context)

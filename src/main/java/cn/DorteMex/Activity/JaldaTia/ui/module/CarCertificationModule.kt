@@ -6,7 +6,7 @@ import android.view.View
 import cn.DorteMex.Activity.JaldaTia.CarInfoUtil
 import cn.DorteMex.Activity.JaldaTia.ui.cell.CarCertificationCell
 import cn.DorteMex.Activity.JaldaTia.ui.view.CarCertificationView
-import cn.DorteMex.Activity.JaldaTia.router.VehicleCertificationRouter
+import cn.DorteMex.Activity.JaldaTia.JaldaTiaJumpUtil
 import cn.DorteMex.domain.PriviRaDetailModel
 
 import com.dortemex.ui.component.cell.BaseCell
@@ -15,8 +15,8 @@ import com.dortemex.ui.component.core.BaseModule
 import com.dortemex.ui.component.core.ModuleBridge
 import com.dortemex.ui.component.core.ModuleConfig
 import com.dortemex.ui.component.binding.CellRegistry
-import com.dortemex.ui.component.registry.creator.CellCreator
-import com.dortemex.ui.component.listener.OnCellClickListener
+import com.dortemex.ui.component.json.CustomCellDataParser as CellCreator
+import com.dortemex.ui.component.support.ClickService
 
 /**
  * <p>
@@ -48,17 +48,17 @@ class CarCertificationModule(
                 val cell = parseCellFromT(CellCreator(this), mUserVehicleModel, "CarCertificationCell")
                 // Clearing before adding keeps exactly one certification cell, even when the live
                 // data emits repeatedly.
-                container?.removeAllCells()
+                container?.clearCells()
                 container?.addCell(cell)
             }
         }
-        addClickSupport(object : OnCellClickListener {
+        addClickSupport(object : ClickService {
             // eventType is not checked, so any click the cell reports opens the certification
             // flow.
             override fun onClick(targetView: View?, cell: BaseCell<*, *>?, eventType: Int) {
                 if (cell is CarCertificationCell && (cell as? CarCertificationCell)?.t != null) {
                     (cell.t as? PriviRaDetailModel)?.let { model ->
-                        VehicleCertificationRouter.openCertification(activity, model)
+                        JaldaTiaJumpUtil.getInstance().startCertificationFlow(activity, model)
                         // Status -1 is the "not yet certified" state; every other status is
                         // tracked as viewing the result.
                         if (model.certificationStatus == -1) {

@@ -44,14 +44,14 @@ import com.dortemex.ui.component.json.CustomCellDataParser;
 import com.dortemex.ui.component.cell.BaseCell;
 import com.dortemex.ui.component.cell.JsonBaseCell;
 import com.dortemex.ui.component.container.BaseContainer;
-import com.dortemex.ui.component.container.WaterFallContainer;
+import app.ui.layout.WaterFallContainer;
 import com.dortemex.ui.component.core.BaseMVVMModule;
 import com.dortemex.ui.component.core.ModuleBridge;
 import com.dortemex.ui.component.core.ModuleConfig;
 import com.dortemex.ui.component.core.Status;
 import com.dortemex.ui.component.support.ClickService;
-import com.dortemex.ui.component.support.GuessULikeView;
-import com.dortemex.ui.component.support.LoadMoreListener;
+import com.dortemex.ui.component.helper.GuessULikeView;
+import com.dortemex.ui.component.helper.LoadCallback;
 import com.dortemex.ui.component.placeholder.PlaceHolderCell;
 
 import java.util.Collections;
@@ -61,7 +61,7 @@ import java.util.List;
  * 您可能喜欢
  */
 public class GuessULikeModule extends BaseMVVMModule<GuessULikeViewModel>
-        implements LoadMoreListener {
+        implements LoadCallback {
 
     public static final String BG_COLOR = "bgColor";
     public static final String PAGE_URL = "pageUrl";
@@ -214,9 +214,9 @@ public class GuessULikeModule extends BaseMVVMModule<GuessULikeViewModel>
         // padding.
         HomeState.pageSize = 8;
         mContainer = new BaseContainer.Builder("container-waterFall", this, "2")
-                .setStyle(new WaterFallContainer.WaterFallConfig.WaterFallConfigBuilder()
+                .setStyle(new WaterFallContainer.ColumnLayoutParams.ColumnLayoutParamsBuilder()
+                        .setGap(8)
                         .setPadding(HomeState.pageSize, 0, HomeState.pageSize, 0)
-                        .setColumnGap(8)
                         .build())
                 .build();
         addContainer(mContainer, true);

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import cn.DorteMex.Dao.Base.Iresponse;
 
-import cn.DorteMex.Activity.Base.EventProvider;
+import cn.DorteMex.Activity.Base.LifecycleBinder;
 import cn.DorteMex.Activity.Base.CommonViewEvent;
 import cn.DorteMex.Activity.Coupon.bean.CouponBean;
 import cn.DorteMex.Activity.Found.util.UserUtil;
@@ -48,7 +48,7 @@ public class MaintenanceActivityPresenterImpl extends BasePresenter<MaintenanceC
 
     private MaintenanceModel model ;
 
-    public MaintenanceActivityPresenterImpl(EventProvider<CommonViewEvent> provider) {
+    public MaintenanceActivityPresenterImpl(LifecycleBinder<CommonViewEvent> provider) {
         model = new MaintenanceModelImpl(provider);
     }
 

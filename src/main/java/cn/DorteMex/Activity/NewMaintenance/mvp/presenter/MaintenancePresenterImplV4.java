@@ -5,7 +5,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import cn.DorteMex.Activity.Base.CommonViewEvent;
-import cn.DorteMex.Activity.Base.EventProvider;
+import cn.DorteMex.Activity.Base.LifecycleBinder;
 import cn.DorteMex.Activity.Coupon.bean.CouponBean;
 import cn.DorteMex.Activity.Found.util.UserUtil;
 import cn.DorteMex.Activity.JaldaTia.JaldaTiaUtil;
@@ -73,7 +73,7 @@ public class MaintenancePresenterImplV4 extends BasePresenter<MaintenanceContrac
      * Both data sources are built from the same activity and event provider, so their requests
      * follow that provider's lifecycle events.
      */
-    public MaintenancePresenterImplV4(Activity activity, EventProvider<CommonViewEvent> provider) {
+    public MaintenancePresenterImplV4(Activity activity, LifecycleBinder<CommonViewEvent> provider) {
         dataSource = new MaintenanceRemoteDataSource(activity, provider);
         shopVerifySource = new ShopVerifyRemoteDataSource(activity, provider);
     }

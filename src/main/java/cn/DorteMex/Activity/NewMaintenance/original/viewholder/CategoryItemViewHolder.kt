@@ -20,7 +20,7 @@ import cn.DorteMex.Activity.NewMaintenance.simplever.SimpleCategoryHolder
 import cn.DorteMex.Activity.NewMaintenance.simplever.SimpleCategoryItemBean
 import cn.DorteMex.Activity.NewMaintenance.simplever.SimpleVersionCommandEvent
 import cn.DorteMex.Activity.NewMaintenance.simplever.buildMaintenanceLayout
-import cn.DorteMex.Activity.NewMaintenance.simplever.calculatePrice
+import cn.DorteMex.Activity.NewMaintenance.simplever.calculateCategoryTotal
 import cn.DorteMex.util.CarTextUtils
 import cn.DorteMex.util.ImageLoader2
 import cn.DorteMex.widget.TuhuMediumTextView
@@ -66,7 +66,7 @@ class CategoryItemViewHolder(itemView: View, private val context: AppCompatActiv
             if (brandZhSeries.isNullOrBlank()) categoryItemBean.zhName else brandZhSeries
         categoryItemBean.newCategoryItem?.let { item ->
             itemView.findViewById<TuhuMediumTextView>(R.id.tv_category_price)
-                .text = CarTextUtils.buildYuanSpanFromString(item.calculatePrice().toString(), 18, 13, "#0F1B33")
+                .text = CarTextUtils.buildYuanSpanFromString(calculateCategoryTotal(item).toString(), 18, 13, "#0F1B33")
         }
         // An unavailable item needs both a non-blank reason and a reason model. Such a row is
         // dimmed to 0.5, loses its prices and stops taking clicks; every view changed here is
@@ -84,7 +84,7 @@ class CategoryItemViewHolder(itemView: View, private val context: AppCompatActiv
             itemView.findViewById<TextView>(R.id.tv_no_adapter_reason).visibility = View.GONE
             itemView.isEnabled = true
             // Price text is hidden when the item has both property and product items.
-            if (categoryItemBean.newCategoryItem?.let { hasPropertyAndProductItems(it) } != true) {
+            if (categoryItemBean.newCategoryItem?.let { it.hasPropertyAndProductItems } != true) {
                 itemView.findViewById<TuhuMediumTextView>(R.id.tv_category_price).visibility = View.VISIBLE
             } else {
                 itemView.findViewById<TuhuMediumTextView>(R.id.tv_category_price).visibility = View.GONE
@@ -92,19 +92,19 @@ class CategoryItemViewHolder(itemView: View, private val context: AppCompatActiv
             // The package price strip shows only for a selected item whose parsed promotion price
             // is below the computed price. For example, a promotion of 80 against 100 shows 到手价 80
             // with the 100 in grey; otherwise the price is red and the strip is hidden.
-            if (categoryItemBean.isDefaultExpand && CarTextUtils.parseDoubleSafe(categoryItemBean.newCategoryItem!!.promotionPrice) < categoryItemBean.newCategoryItem!!.calculatePrice()) {
+            if (categoryItemBean.isDefaultExpand && CarTextUtils.parseDoubleSafe(categoryItemBean.newCategoryItem!!.promotionPrice) < calculateCategoryTotal(categoryItemBean.newCategoryItem!!)) {
                 itemView.findViewById<LinearLayout>(R.id.ll_package_price).visibility = View.VISIBLE
                 itemView.findViewById<TextView>(R.id.tv_package_price_tag).text = "到手价"
                 itemView.findViewById<TuhuMediumTextView>(R.id.tv_package_price)
                     .text = CarTextUtils.buildYuanSpanFromString(categoryItemBean.newCategoryItem!!.promotionPrice, 16, 13, "#FFFFFF")
                 itemView.findViewById<TuhuMediumTextView>(R.id.tv_category_price)
                     .text =
-                    CarTextUtils.buildYuanSpanFromString(categoryItemBean.newCategoryItem!!.calculatePrice().toString(), 18, 13, "#4B5466")
+                    CarTextUtils.buildYuanSpanFromString(calculateCategoryTotal(categoryItemBean.newCategoryItem!!).toString(), 18, 13, "#4B5466")
             } else {
                 itemView.findViewById<LinearLayout>(R.id.ll_package_price).visibility = View.GONE
                 itemView.findViewById<TuhuMediumTextView>(R.id.tv_category_price)
                     .text =
-                    CarTextUtils.buildYuanSpanFromString(categoryItemBean.newCategoryItem!!.calculatePrice().toString(), 18, 13, "#FF270A")
+                    CarTextUtils.buildYuanSpanFromString(calculateCategoryTotal(categoryItemBean.newCategoryItem!!).toString(), 18, 13, "#FF270A")
             }
             // Select icon and colour reflect isDefaultExpand; the row itself is not changed here,
             // the toggle goes out as an event.
@@ -151,7 +151,7 @@ class CategoryItemViewHolder(itemView: View, private val context: AppCompatActiv
             } else {
                 itemView.findViewById<FrameLayout>(R.id.fl_image).visibility = View.VISIBLE
                 itemView.findViewById<ImageView>(R.id.iv_simple_product_mask).visibility = View.VISIBLE
-                val maintenanceLayout = categoryItemBean.newCategoryItem!!.buildMaintenanceLayout(context)
+                val maintenanceLayout = buildMaintenanceLayout(categoryItemBean.newCategoryItem!!, context)
                 // Old children are removed first so a recycled holder does not stack layouts from
                 // earlier binds.
                 itemView.findViewById<FrameLayout>(R.id.fl_image).removeAllViews()

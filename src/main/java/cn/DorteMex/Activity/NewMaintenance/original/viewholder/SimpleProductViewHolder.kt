@@ -20,8 +20,8 @@ import cn.DorteMex.Activity.NewMaintenance.simplever.RecommendServiceHolder
 import cn.DorteMex.Activity.NewMaintenance.simplever.SimpleMaintenanceHolder
 import cn.DorteMex.Activity.NewMaintenance.simplever.SimpleMaintenanceItemBean
 import cn.DorteMex.Activity.NewMaintenance.simplever.SimpleVersionCommandEvent
-import cn.DorteMex.Activity.NewMaintenance.simplever.createTagView
-import cn.DorteMex.Activity.NewMaintenance.simplever.expandTouchArea
+import cn.DorteMex.Activity.NewMaintenance.utils.MaintenanceTagViews
+import cn.DorteMex.Activity.NewMaintenance.simplever.postTouchDelegate
 import cn.DorteMex.util.CarTextUtils
 import cn.DorteMex.util.DensityUtil2
 import cn.DorteMex.util.ImageLoader2
@@ -132,13 +132,13 @@ class SimpleProductViewHolder(itemView: View, private val context: Context) :
         containerView.findViewById<TextView>(R.id.tv_change_product).setOnClickListener {
             val command = Command.CHANGE_PRODUCT_COMMAND
             val productHolder = SimpleMaintenanceHolder().apply {
-                this.setText(maintenanceItemBean.newProduct?.pid)
-                this.setSimpleItem(maintenanceItemBean)
+                this.text = maintenanceItemBean.newProduct?.pid
+                this.simpleItem = maintenanceItemBean
             }
             EventBus.getDefault().post(SimpleVersionCommandEvent(command, productHolder))
         }
         // Enlarges the tap area of the change button, 10 on one side and 5 on the other three.
-        containerView.findViewById<TextView>(R.id.tv_change_product).expandTouchArea(10f, 5f, 5f, 5f)
+        containerView.findViewById<TextView>(R.id.tv_change_product).postTouchDelegate(10f, 5f, 5f, 5f)
         //商品点击事件
         containerView.findViewById<TextView>(R.id.tv_product_name).setOnClickListener {
             // Runs the row's own click handler first, so the detail command is posted before the
@@ -174,7 +174,7 @@ class SimpleProductViewHolder(itemView: View, private val context: Context) :
             // adding the new ones.
             containerView.findViewById<FlowLayout>(R.id.fl_oil_tag).removeAllViews()
             for (tag in filterTags) {
-                containerView.findViewById<FlowLayout>(R.id.fl_oil_tag).addView(context.createTagView(tag))
+                containerView.findViewById<FlowLayout>(R.id.fl_oil_tag).addView(MaintenanceTagViews.createTagView(context, tag))
             }
         } else {
             containerView.findViewById<FlowLayout>(R.id.fl_oil_tag).visibility = View.GONE
@@ -201,9 +201,9 @@ class SimpleProductViewHolder(itemView: View, private val context: Context) :
             containerView.findViewById<TextView>(R.id.tv_change_service).setOnClickListener {
                 val command = Command.CHANGE_SERVICE_COMMAND
                 val recommendServiceHolder = RecommendServiceHolder().apply {
-                    this.setRecommendItem(maintenanceItemBean.changeServiceItemBean)
+                    this.recommendItem = maintenanceItemBean.changeServiceItemBean
                     // A null packageType is passed as an empty name instead of null.
-                    this.setName(maintenanceItemBean.packageType ?: "")
+                    this.name = maintenanceItemBean.packageType ?: ""
                 }
                 EventBus.getDefault().post(SimpleVersionCommandEvent(command, recommendServiceHolder))
             }
@@ -215,9 +215,9 @@ class SimpleProductViewHolder(itemView: View, private val context: Context) :
         containerView.setOnClickListener {
             val command = Command.CLICK_PRODUCT_DETAIL_COMMAND
             val detailParam = ProductDetailCommandParam().also {
-                it.setCategoryItem(maintenanceItemBean.newCategoryItem)
-                it.setMaintenanceItem(maintenanceItemBean.newMaintenanceItem)
-                it.setItemBean(maintenanceItemBean)
+                it.categoryItem = maintenanceItemBean.newCategoryItem
+                it.maintenanceItem = maintenanceItemBean.newMaintenanceItem
+                it.simpleItem = maintenanceItemBean
             }
             EventBus.getDefault().post(SimpleVersionCommandEvent(command, detailParam))
         }

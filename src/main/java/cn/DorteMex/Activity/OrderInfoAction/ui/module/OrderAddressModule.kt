@@ -49,7 +49,7 @@ import com.dortemex.ui.component.core.CellSpacing
 import com.dortemex.ui.component.core.ModuleBridge
 import com.dortemex.ui.component.core.ModuleConfig
 import com.dortemex.ui.component.binding.CellRegistry
-import com.dortemex.ui.component.registry.creator.CellCreator
+import com.dortemex.ui.component.json.CustomCellDataParser as CellCreator
 import com.dortemex.ui.component.click.OnCellClickListener
 
 import compat.support.ui.helper.ContainerBuilderHelper
@@ -124,7 +124,7 @@ class OrderAddressModule(
 
         // Each new order payload rebuilds the cell list from scratch. A null payload keeps the
         // previous order fields, so cells are rebuilt from the last order seen.
-        observeLiveData(OrderInfoDetailPage.getOrderDeatilMessage(), OrderDeatilMessageData::class.java) {
+        observeLiveData(OrderInfoDetailPage.orderDataKey, OrderDeatilMessageData::class.java) {
             baseCells.clear()
             if (it != null) {
                 orderData = it

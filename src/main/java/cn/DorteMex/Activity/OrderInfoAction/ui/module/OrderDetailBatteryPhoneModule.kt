@@ -16,8 +16,8 @@ import com.dortemex.ui.component.core.BaseModule
 import com.dortemex.ui.component.core.ModuleBridge
 import com.dortemex.ui.component.core.ModuleConfig
 import com.dortemex.ui.component.binding.CellRegistry
-import com.dortemex.ui.component.registry.parser.CellCreator
-import com.dortemex.ui.component.listener.OnCellClickListener
+import com.dortemex.ui.component.json.CustomCellDataParser as CellCreator
+import com.dortemex.ui.component.support.ClickService
 
 class OrderDetailBatteryPhoneModule(context: Context?, bridge: ModuleBridge, config: ModuleConfig) :
     BaseModule(context, bridge, config) {
@@ -53,8 +53,8 @@ class OrderDetailBatteryPhoneModule(context: Context?, bridge: ModuleBridge, con
         // a different value (10, 16, 17, 21).
         baseContainer = BaseContainer.ContainerBuilder("container-linear", this@OrderDetailBatteryPhoneModule, "21").createContainer()
         addContainer(baseContainer, true)
-        addClickSupport(object : OnCellClickListener {
-            override fun onCellClick(targetView: View?, cell: BaseCell<*, *>?, eventType: Int) {
+        addClickSupport(object : ClickService {
+            override fun onClick(targetView: View?, cell: BaseCell<*, *>?, eventType: Int) {
                 // Click event types 0 and 1 map directly to contact indexes 0 and 1; any other
                 // event type is ignored.
                 when (eventType) {

@@ -17,8 +17,8 @@ import com.dortemex.ui.component.core.BaseModule
 import com.dortemex.ui.component.core.ModuleBridge
 import com.dortemex.ui.component.core.ModuleConfig
 import com.dortemex.ui.component.binding.CellRegistry
-import com.dortemex.ui.component.registry.parser.CellCreator
-import com.dortemex.ui.component.listener.OnCellClickListener
+import com.dortemex.ui.component.json.CustomCellDataParser as CellCreator
+import com.dortemex.ui.component.support.ClickService
 
 class OrderDetailBatteryQualityModule(context: Context?, bridge: ModuleBridge, config: ModuleConfig) :
     BaseModule(context, bridge, config) {
@@ -33,8 +33,8 @@ class OrderDetailBatteryQualityModule(context: Context?, bridge: ModuleBridge, c
         )
         baseContainer = BaseContainer.ContainerBuilder("container-linear", this@OrderDetailBatteryQualityModule, "16").createContainer()
         addContainer(baseContainer, true)
-        addClickSupport(object : OnCellClickListener {
-            override fun onCellClick(targetView: View?, cell: BaseCell<*, *>?, eventType: Int) {
+        addClickSupport(object : ClickService {
+            override fun onClick(targetView: View?, cell: BaseCell<*, *>?, eventType: Int) {
                 when (eventType) {
                     0 -> {
                         click()
@@ -60,7 +60,7 @@ class OrderDetailBatteryQualityModule(context: Context?, bridge: ModuleBridge, c
     override fun onCreated() {
         super.onCreated()
         observeLiveData(
-            OrderInfoDetailPage.getOrderDetailKey(),
+            OrderInfoDetailPage.orderDataKey,
             OrderDeatilMessageData::class.java
         ) {
             // The module is visible only when the order has battery info with a non-empty warranty

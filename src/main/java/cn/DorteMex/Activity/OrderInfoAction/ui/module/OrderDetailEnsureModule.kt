@@ -17,8 +17,8 @@ import com.dortemex.ui.component.core.BaseModule
 import com.dortemex.ui.component.core.ModuleBridge
 import com.dortemex.ui.component.core.ModuleConfig
 import com.dortemex.ui.component.binding.CellRegistry
-import com.dortemex.ui.component.registry.parser.CellCreator
-import com.dortemex.ui.component.listener.OnCellClickListener
+import com.dortemex.ui.component.json.CustomCellDataParser as CellCreator
+import com.dortemex.ui.component.support.ClickService
 
 class OrderDetailEnsureModule(context: Context?, bridge: ModuleBridge, config: ModuleConfig) :
     BaseModule(context, bridge, config) {
@@ -34,8 +34,8 @@ class OrderDetailEnsureModule(context: Context?, bridge: ModuleBridge, config: M
         )
          baseContainer = BaseContainer.ContainerBuilder("container-linear", this@OrderDetailEnsureModule, "17").createContainer()
         addContainer(baseContainer, true)
-        addClickSupport(object : OnCellClickListener {
-            override fun onCellClick(targetView: View?, cell: BaseCell<*, *>?, eventType: Int) {
+        addClickSupport(object : ClickService {
+            override fun onClick(targetView: View?, cell: BaseCell<*, *>?, eventType: Int) {
                 when (eventType) {
                     0 -> {
                         click()
@@ -71,7 +71,7 @@ class OrderDetailEnsureModule(context: Context?, bridge: ModuleBridge, config: M
     override fun onCreated() {
         super.onCreated()
         observeLiveData(
-            OrderInfoDetailPage.getOrderDetailKey(),
+            OrderInfoDetailPage.orderDataKey,
             OrderDeatilMessageData::class.java
         ) {
             // The latest order data is cached so that click() reads the insurance status of the

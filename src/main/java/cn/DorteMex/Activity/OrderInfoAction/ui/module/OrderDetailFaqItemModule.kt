@@ -6,8 +6,8 @@ import cn.DorteMex.Activity.OrderInfoAction.bean.OrderDetailFaqItemBean
 import cn.DorteMex.Activity.OrderInfoAction.ui.cell.OrderDetailFaqItemCell
 import cn.DorteMex.Activity.OrderInfoAction.ui.view.OrderDetailFaqItemView
 import cn.DorteMex.KeFu.KeFuHelper
-import app.cell.CustomCellDataParser
-import app.registry.CellRegistry
+import com.dortemex.ui.component.json.CustomCellDataParser
+import com.dortemex.ui.component.binding.CellRegistry
 import com.dortemex.ui.component.cell.BaseCell
 import com.dortemex.ui.component.container.BaseContainer
 import com.dortemex.ui.component.core.BackgroundStyle
@@ -35,7 +35,7 @@ class OrderDetailFaqItemModule(
         // The type string must match the one passed to parseCellListFromT in onCreated, or the
         // parsed cells get no view.
         cellRegistry!!.registerCellType("OrderDetailFqaItemCell", OrderDetailFaqItemCell::class.java,OrderDetailFaqItemView::class.java)
-        val containerBuilder: BaseContainer.ContainerBuilder<BaseContainer> = BaseContainer.ContainerBuilder<BaseContainer>("container-linear", this, "1")
+        val containerBuilder: BaseContainer.ContainerBuilder = BaseContainer.ContainerBuilder("container-linear", this, "1")
         val containerStyleBuilder = BackgroundStyle.DefaultStyleBuilder()
         val containerStyle: BackgroundStyle = BackgroundStyle(containerStyleBuilder)
         containerBuilder.container.style = containerStyle

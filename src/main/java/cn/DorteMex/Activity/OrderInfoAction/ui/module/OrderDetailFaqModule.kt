@@ -25,9 +25,9 @@ import com.dortemex.ui.component.container.BaseContainer
 import com.dortemex.ui.component.core.BaseModule
 import com.dortemex.ui.component.core.ModuleBridge
 import com.dortemex.ui.component.core.ModuleConfig
-import com.dortemex.ui.component.listener.OnCellClickListener
+import com.dortemex.ui.component.support.ClickService
 import com.dortemex.ui.component.binding.CellRegistry
-import com.dortemex.ui.component.support.creator.CellCreator
+import com.dortemex.ui.component.json.CustomCellDataParser as CellCreator
 
 import common.app.android.util.BundleUtil
 
@@ -76,7 +76,7 @@ class OrderDetailFaqModule(context: Context?, bridge: ModuleBridge, config: Modu
         baseContainer = BundleUtil.buildContainer(BaseContainer.ContainerBuilder("container-linear", this, "13"))
         addContainer(baseContainer, true)
 
-        addClickSupport(object: OnCellClickListener{
+        addClickSupport(object : ClickService {
             override fun onClick(targetView: View?, cell: BaseCell<*, *>?, eventType: Int) {
                 when(eventType){
                     0 -> {

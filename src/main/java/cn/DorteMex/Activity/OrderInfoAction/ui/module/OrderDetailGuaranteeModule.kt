@@ -15,9 +15,9 @@ import com.dortemex.ui.component.container.BaseContainer
 import com.dortemex.ui.component.core.BaseModule
 import com.dortemex.ui.component.core.ModuleBridge
 import com.dortemex.ui.component.core.ModuleConfig
-import com.dortemex.ui.component.listener.OnCellClickListener
+import com.dortemex.ui.component.support.ClickService
 import com.dortemex.ui.component.binding.CellRegistry
-import com.dortemex.ui.component.support.creator.CellCreator
+import com.dortemex.ui.component.json.CustomCellDataParser as CellCreator
 
 import common.app.android.util.BundleUtil
 
@@ -94,7 +94,7 @@ class OrderDetailGuaranteeModule(context: Context?, bridge: ModuleBridge, config
         baseContainer = BundleUtil.buildContainer(BaseContainer.ContainerBuilder("container-linear", this, "22"))
         addContainer(baseContainer, true)
 
-        addClickSupport(object: OnCellClickListener{
+        addClickSupport(object : ClickService {
             override fun onClick(targetView: View?, cell: BaseCell<*, *>?, eventType: Int) {
                 when(eventType){
                     0 ->{

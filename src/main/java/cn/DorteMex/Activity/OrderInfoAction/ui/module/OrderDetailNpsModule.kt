@@ -22,7 +22,7 @@ import com.dortemex.ui.component.core.BaseModule
 import com.dortemex.ui.component.core.ModuleBridge
 import com.dortemex.ui.component.core.ModuleConfig
 import com.dortemex.ui.component.binding.CellRegistry
-import com.dortemex.ui.component.registry.creator.CellCreator
+import com.dortemex.ui.component.json.CustomCellDataParser as CellCreator
 
 import io.reactivex.schedulers.Schedulers
 
@@ -157,7 +157,7 @@ class OrderDetailNpsModule(context: Context?, bridge: ModuleBridge, config: Modu
         }
 
         observeLiveData(
-            OrderInfoDetailPage.ORDER_DATA_KEY,
+            OrderInfoDetailPage.orderDataKey,
             OrderDeatilMessageData::class.java) {
             // Kept only for submitNps; the order data arrives on the page-wide key, not from this
             // module's own keys.

@@ -19,9 +19,9 @@ import com.dortemex.ui.component.container.BaseContainer
 import com.dortemex.ui.component.core.BaseModule
 import com.dortemex.ui.component.core.ModuleBridge
 import com.dortemex.ui.component.core.ModuleConfig
-import com.dortemex.ui.component.listener.OnCellClickListener
+import com.dortemex.ui.component.support.ClickService
 import com.dortemex.ui.component.binding.CellRegistry
-import com.dortemex.ui.component.registry.creator.CellCreator
+import com.dortemex.ui.component.json.CustomCellDataParser as CellCreator
 
 class OrderDetailOrderInfoModule(context: Context?, bridge: ModuleBridge, config: ModuleConfig) :
     BaseModule(context, bridge, config) {
@@ -42,8 +42,8 @@ class OrderDetailOrderInfoModule(context: Context?, bridge: ModuleBridge, config
                 .also { baseContainer = it }, true
         )
 
-        addClickSupport(object : OnCellClickListener {
-            override fun onCellClick(targetView: View?, cell: BaseCell<*, *>?, eventType: Int) {
+        addClickSupport(object : ClickService {
+            override fun onClick(targetView: View?, cell: BaseCell<*, *>?, eventType: Int) {
                 // Event 0 toggles the expanded flag on the shared data object and refreshes so the
                 // cell re-renders from it; it assumes order data was received first, else the !!
                 // throws.
@@ -51,7 +51,7 @@ class OrderDetailOrderInfoModule(context: Context?, bridge: ModuleBridge, config
                     0 -> {
                         //展开 收起
                         orderInfoData!!.isOrderInfoExpland = !orderInfoData!!.isOrderInfoExpland
-                        baseContainer?.refresh()
+                        baseContainer?.notifyContainerChanged()
                     }
 
                     1 -> {
@@ -85,7 +85,7 @@ class OrderDetailOrderInfoModule(context: Context?, bridge: ModuleBridge, config
     override fun onCreated() {
         super.onCreated()
 
-        observeLiveData(OrderInfoDetailPage.ORDER_DATA_KEY,OrderDeatilMessageData::class.java) {
+        observeLiveData(OrderInfoDetailPage.orderDataKey,OrderDeatilMessageData::class.java) {
             // Each new order payload replaces the single cell; a null payload leaves the container
             // empty.
             baseContainer!!.clearCells()

@@ -15,9 +15,9 @@ import com.dortemex.ui.component.container.BaseContainer
 import com.dortemex.ui.component.core.BaseModule
 import com.dortemex.ui.component.core.ModuleBridge
 import com.dortemex.ui.component.core.ModuleConfig
-import com.dortemex.ui.component.e.CellRegistry
-import com.dortemex.ui.component.e.i.CellCreator
-import com.dortemex.ui.component.f.OnCellClickListener
+import com.dortemex.ui.component.binding.CellRegistry
+import com.dortemex.ui.component.json.CustomCellDataParser as CellCreator
+import com.dortemex.ui.component.support.ClickService
 
 /**
  * 【价格栏】 | [OrderDetailPriceView]
@@ -35,8 +35,8 @@ class OrderDetailPriceModule(context: Context?, bridge: ModuleBridge, config: Mo
         baseContainer = OutlineHelper.buildContainer(BaseContainer.Config("container-linear", this, "7"))
         this.addContainer(baseContainer!!, true)
 
-        addClickSupport(object : OnCellClickListener {
-            override fun onCellClick(targetView: View?, cell: BaseCell<*, *>?, eventType: Int) {
+        addClickSupport(object : ClickService {
+            override fun onClick(targetView: View?, cell: BaseCell<*, *>?, eventType: Int) {
                 if (eventType == 0) {//[价格]布局是否打开/收起
                     // A click that arrives before any data has come in is ignored.
                     if (orderInfoData == null) return

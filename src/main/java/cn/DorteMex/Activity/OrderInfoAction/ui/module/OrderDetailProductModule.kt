@@ -30,8 +30,7 @@ import com.dortemex.ui.component.core.BaseModule
 import com.dortemex.ui.component.core.ModuleBridge
 import com.dortemex.ui.component.binding.CellRegistry
 import com.dortemex.ui.component.support.parser.CustomCellDataParser
-import com.dortemex.ui.component.listener.OnCellClickListener
-
+import com.dortemex.ui.component.support.ClickService
 import org.json.JSONObject
 
 class OrderDetailProductModule(context: Context?, bridge: ModuleBridge, config: ModuleConfig) : BaseModule(context, bridge, config) {
@@ -75,7 +74,7 @@ class OrderDetailProductModule(context: Context?, bridge: ModuleBridge, config: 
         )
         baseContainer = BaseContainer.ContainerBuilder("container-linear", this, "6").build()
         addContainer(baseContainer, true)
-        addClickSupport(object : OnCellClickListener {
+        addClickSupport(object : ClickService {
             override fun onClick(view: View?, baseCell: BaseCell<*, *>?, eventId: Int) {
                 var itemData: OrderDetailProductItemData? = null
                 if (baseCell is OrderDetailProductCell) {

@@ -81,7 +81,7 @@ class OrderDetailWeChatModule(context: Context?, bridge: ModuleBridge, config: M
         // Bundle "OrderID" is the initial value; the order-detail observer below overwrites it,
         // including with null when the payload lacks one.
         orderId = dataCenter.getBundle().getString("OrderID")
-        observeLiveData(OrderInfoDetailPage.LiveDataKey, OrderDeatilMessageData::class.java) {
+        observeLiveData(OrderInfoDetailPage.orderDataKey, OrderDeatilMessageData::class.java) {
             orderId = it?.orderId
             // Shop id falls back to an empty string rather than null for the tracking call.
             shopId = if (!it?.shopInfo?.shopId.isNullOrEmpty()) {

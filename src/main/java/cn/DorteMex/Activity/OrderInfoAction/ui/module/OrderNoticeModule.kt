@@ -36,9 +36,9 @@ import com.dortemex.ui.component.container.BaseContainer
 import com.dortemex.ui.component.core.BaseModule
 import com.dortemex.ui.component.core.ModuleBridge
 import com.dortemex.ui.component.core.ModuleConfig
-import com.dortemex.ui.component.listener.OnCellClickListener
+import com.dortemex.ui.component.support.ClickService
 import com.dortemex.ui.component.binding.CellRegistry
-import com.dortemex.ui.component.registry.parser.CellCreator
+import com.dortemex.ui.component.json.CustomCellDataParser as CellCreator
 import java.lang.reflect.InvocationTargetException
 import java.util.ArrayList
 import java.util.Calendar
@@ -142,7 +142,7 @@ class OrderNoticeModule(
         // Order fields are cached here for tracking and requests; a null update keeps the previous
         // values.
         observeLiveData(
-            OrderInfoDetailPage.getOrderDataKey(),
+            OrderInfoDetailPage.orderDataKey,
             OrderDeatilMessageData::class.java
         ) { orderDatas: OrderDeatilMessageData? ->
             if (orderDatas != null) {
@@ -161,8 +161,8 @@ class OrderNoticeModule(
             activity
         )
 
-        addClickSupport(object : OnCellClickListener {
-            override fun onCellClick(targetView: View?, cell: BaseCell<*, *>?, eventType: Int) {
+        addClickSupport(object : ClickService {
+            override fun onClick(targetView: View?, cell: BaseCell<*, *>?, eventType: Int) {
                 when (eventType) {
                     0 -> {
                         // A tap on the notice cell is only forwarded once notice data has arrived.

@@ -75,7 +75,7 @@ class OrderDetailFAQPage(activity: FragmentActivity?, initData: Bundle?) :
         }
     }
 
-    override fun getContentViewGroup(): ViewGroup {
+    override fun getContainerView(): ViewGroup {
         return recyclerView
     }
 

@@ -14,7 +14,7 @@ import cn.DorteMex.android.R
 import cn.DorteMex.widget.TuhuRegularTextView
 import com.core.android.widget.iconfont.IconFontTextView
 import com.dortemex.ui.component.cell.BaseCell
-import com.dortemex.ui.component.cell.CellView
+import com.dortemex.ui.component.cell.CellLifecycleListener as CellView
 
 /**
  *@描述 物流信息View

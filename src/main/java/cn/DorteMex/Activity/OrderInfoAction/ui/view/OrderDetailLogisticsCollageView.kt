@@ -20,7 +20,7 @@ import cn.DorteMex.util.m3.ActivityWeakHandler
 import cn.DorteMex.widget.TuhuRegularTextView
 import cn.dortemex.util.Util
 import com.dortemex.ui.component.cell.BaseCell
-import com.dortemex.ui.component.cell.CellView
+import com.dortemex.ui.component.cell.CellLifecycleListener as CellView
 import java.util.Date
 
 /**

@@ -12,7 +12,7 @@ import cn.DorteMex.Activity.OrderInfoCore.model.impl.NewOrderInfoActionImpl;
 import cn.DorteMex.domain.Address;
 import cn.DorteMex.domain.OrderInfoCancelModel;
 import cn.DorteMex.domain.OrderInfomtiomorderDetial;
-import cn.DorteMex.domain.OrderInfomtionItems;
+import cn.DorteMex.Activity.OrderInfoAction.bean.OrderInfoItems;
 import cn.DorteMex.domain.Shop;
 import cn.dortemex.baseutility.bean.Response;
 
@@ -129,12 +129,12 @@ public class OrderActionPresnterImpl implements OrderActionPresenter, OnLoadOrde
     }
 
     @Override
-    public void showOrderProgress() {
+    public void showLoading() {
         view.showOrderProgress();
     }
 
     @Override
-    public void loadOrderHeadVersion(OrderInfoHeadModel orderHeadModel) {
+    public void onOrderHeadModelLoaded(OrderInfoHeadModel orderHeadModel) {
         view.loadOrderHeadVersion(orderHeadModel);
     }
 
@@ -155,7 +155,7 @@ public class OrderActionPresnterImpl implements OrderActionPresenter, OnLoadOrde
     }
 
     @Override
-    public void getConfirmation(boolean isSuccess, String message) {
+    public void onOrderStateLoaded(boolean isSuccess, String message) {
         view.getConfirmation(isSuccess, message);
     }
 
@@ -190,7 +190,7 @@ public class OrderActionPresnterImpl implements OrderActionPresenter, OnLoadOrde
     }
 
     @Override
-    public void isOrderCancelReason(List<OrderInfoCancelModel> data, String cancelOrderLabel) {
+    public void onCancelReasonsLoaded(List<OrderInfoCancelModel> data, String cancelOrderLabel) {
         view.isOrderCancelReason(data, cancelOrderLabel);
     }
 
@@ -235,7 +235,7 @@ public class OrderActionPresnterImpl implements OrderActionPresenter, OnLoadOrde
     }
 
     @Override
-    public void setTrieXian(OrderInfomtionItems item) {
+    public void setTrieXian(OrderInfoItems item) {
         view.setTrieXian(item);
     }
 

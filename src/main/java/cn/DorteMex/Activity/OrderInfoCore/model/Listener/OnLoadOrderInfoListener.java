@@ -5,7 +5,7 @@ import cn.DorteMex.Activity.OrderInfoCore.model.OrderInfoHeadModel;
 import cn.DorteMex.domain.Address;
 import cn.DorteMex.domain.OrderInfoCancelModel;
 import cn.DorteMex.domain.OrderInfomtiomorderDetial;
-import cn.DorteMex.domain.OrderInfomtionItems;
+import cn.DorteMex.Activity.OrderInfoAction.bean.OrderInfoItems;
 import cn.DorteMex.domain.Shop;
 import cn.dortemex.baseutility.bean.Response;
 
@@ -99,7 +99,7 @@ public interface OnLoadOrderInfoListener {
     void activityShopViewFail(boolean isShow);
     void activityOrderViewSuccess(OrderInfomtiomorderDetial orderInfo);
     void activityOrderViewFail(boolean isShow);
-    void setTrieXian(OrderInfomtionItems OrderItem);
+    void setTrieXian(OrderInfoItems OrderItem);
     /**
      * The value is 100 when the response has no "InvoiceStatus".
      */

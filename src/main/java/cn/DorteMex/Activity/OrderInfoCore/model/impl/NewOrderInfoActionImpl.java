@@ -1,6 +1,5 @@
 package cn.DorteMex.Activity.OrderInfoCore.model.impl;
 
-import app.common.util.helper.AppLogger;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -15,7 +14,7 @@ import cn.DorteMex.Activity.OrderInfoCore.model.OrderInfoHeadModel;
 import cn.DorteMex.domain.Address;
 import cn.DorteMex.domain.OrderInfoCancelModel;
 import cn.DorteMex.domain.OrderInfomtiomorderDetial;
-import cn.DorteMex.domain.OrderInfomtionItems;
+import cn.DorteMex.Activity.OrderInfoAction.bean.OrderInfoItems;
 import cn.DorteMex.domain.Shop;
 import cn.dortemex.baseutility.bean.Response;
 import cn.DorteMex.util.XGGnetTask;
@@ -205,7 +204,7 @@ public class NewOrderInfoActionImpl implements FetchOrderIVersoinfoList {
 									}
 									listener.setTireInsurance(type, typeValue, validDate, insuranceCompany);
 									if(resp.hasKey("LunTaiXian")) {
-										OrderInfomtionItems OrderItem = resp.getObject("LunTaiXian", new OrderInfomtionItems());
+										OrderInfoItems OrderItem = resp.getObject("LunTaiXian", new OrderInfoItems());
 										listener.setTrieXian(OrderItem);
 									}else{
 										listener.setTrieXian(null);
@@ -268,7 +267,7 @@ public class NewOrderInfoActionImpl implements FetchOrderIVersoinfoList {
 		}
 		// The serviceID argument is not sent. The order of isShow and isCache passed to request
 		// differs from the other methods here.
-		AjaxParams ajaxParams = AppLogger.createParams("orderNo", orderNo);
+		AjaxParams ajaxParams = new AjaxParams("orderNo", orderNo);
 		new OrderCaliBackDao().request(context, tag, ajaxParams, isShow, isCache,
 						new XGGnetTask(context),
 						new XGGnetTask.XGGnetTaskCallBack() {
@@ -299,7 +298,7 @@ public class NewOrderInfoActionImpl implements FetchOrderIVersoinfoList {
 		if(context==null || listener==null){
 			return ;
 		}
-		AjaxParams ajaxParams = AppLogger.createParams("orderNo", orderNo);
+		AjaxParams ajaxParams = new AjaxParams("orderNo", orderNo);
 		// The user id is read from UserUtil, not taken from a parameter. Remark is sent under the
 		// key "ClassName".
 		ajaxParams.put("UserId", UserUtil.getInstance().getUserId(context));

@@ -12,7 +12,7 @@ import cn.DorteMex.Activity.NewMaintenance.been.MaintenancePreferentialBannerInf
 import cn.DorteMex.Activity.NewMaintenance.been.MaintenancePreferentialBannerTagBean
 import cn.DorteMex.android.R
 import cn.DorteMex.marketing.SceneMarketingManager
-import cn.DorteMex.util.ImageLoaderUtils
+import cn.DorteMex.util.ImageLoader
 import cn.DorteMex.weidget.THDesignButtonView
 import cn.DorteMex.weidget.THDesignCountDownTimerView
 import cn.DorteMex.weidget.THDesignTextView
@@ -77,11 +77,11 @@ class OrderCouponLineComponent : FrameLayout {
             || preferentialBannerType == "specificLargeCoupon")
             && preferentialBannerTagUrl.isNotBlank()
         ) {
-            ImageLoaderUtils.with(context).load(preferentialBannerTagUrl, iv_order_maintenance_coupon_line_skin)
+            ImageLoader.with(context).load(preferentialBannerTagUrl, iv_order_maintenance_coupon_line_skin)
         } else {
             if (!SkinEngine.getInstance().tryApply(skinName, iv_order_maintenance_coupon_line_skin)) {
                 if (preferentialBannerTagUrl.isNotBlank()) {
-                    ImageLoaderUtils.with(context).load(preferentialBannerTagUrl, iv_order_maintenance_coupon_line_skin)
+                    ImageLoader.with(context).load(preferentialBannerTagUrl, iv_order_maintenance_coupon_line_skin)
                 }
             }
         }

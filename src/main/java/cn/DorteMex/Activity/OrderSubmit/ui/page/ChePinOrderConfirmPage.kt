@@ -58,7 +58,7 @@ import cn.DorteMex.domain.GoodsInfo
 import cn.DorteMex.domain.Response
 import cn.DorteMex.domain.Shop
 import cn.DorteMex.domain.TrieServices
-import cn.DorteMex.location.LocationCache
+import cn.DorteMex.location.LocationHelper2
 import cn.DorteMex.ui.DTReportAPI
 import cn.DorteMex.util.ActivityAnimUtil
 import cn.DorteMex.util.CustomAlertDialog
@@ -77,11 +77,11 @@ import cn.dortemex.baseutility.util.LocationPreference
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import com.dortemex.android.models.ModelsManager
-import com.dortemex.ui.component.core.ComponentPage
+import com.dortemex.ui.component.core.BasePage
 import com.dortemex.ui.component.core.ModuleConfig
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import loadtime.LoadTimeObserver
+import cn.DorteMex.util.LoadTimeObserver
 import net.tsz.afinal.common.observable.BaseObserver
 import net.tsz.afinal.common.observable.BaseObserverSchedulers
 import net.tsz.afinal.common.service.OrderInfoAllLoadService
@@ -99,7 +99,7 @@ class ChePinOrderConfirmPage(
     initData: Bundle?,
     mListener: LoadTimeObserver?,
     private val fragmentManager: FragmentManager
-) : ComponentPage(fragment, initData), View.OnClickListener {
+) : BasePage(fragment, initData), View.OnClickListener {
     //View
     private lateinit var recyclerView: RecyclerView
     private lateinit var bottomCouponPricesWrap: RelativeLayout
@@ -1517,17 +1517,17 @@ class ChePinOrderConfirmPage(
         if (baseInfo == null) {
             baseInfo = ChePinOrderBaseInfoData()
         }
-        // Province and city prefer LocationCache and fall back to LocationPreference. Latitude and
+        // Province and city prefer LocationHelper2 and fall back to LocationPreference. Latitude and
         // longitude use the opposite order, LocationPreference first.
-        val provinceName = if (!StringUtils.isEmpty(LocationCache.getProvince(context, ""))) {
-            LocationCache.getProvince(context, "")
+        val provinceName = if (!StringUtils.isEmpty(LocationHelper2.getProvince(context, ""))) {
+            LocationHelper2.getProvince(context, "")
         } else if (!StringUtils.isEmpty(LocationPreference.getProvince())) {
             LocationPreference.getProvince()
         } else {
             ""
         }
-        val cityName = if (!StringUtils.isEmpty(LocationCache.getCity(context, ""))) {
-            LocationCache.getCity(context, "")
+        val cityName = if (!StringUtils.isEmpty(LocationHelper2.getCity(context, ""))) {
+            LocationHelper2.getCity(context, "")
         } else if (!StringUtils.isEmpty(LocationPreference.getCity())) {
             LocationPreference.getCity()
         } else {
@@ -1543,14 +1543,14 @@ class ChePinOrderConfirmPage(
         if (!StringUtils.isEmpty(LocationPreference.getLatitude())) {
             latitude = LocationPreference.getLatitude()
         } else if (!MyCenterUtil.isNullOrEmpty(
-                LocationCache.getLatitude(
+                LocationHelper2.getLatitude(
                     getActivity(),
                     ""
                 )
             )
         ) {
             latitude =
-                LocationCache.getLatitude(
+                LocationHelper2.getLatitude(
                     getActivity(),
                     ""
                 )
@@ -1558,14 +1558,14 @@ class ChePinOrderConfirmPage(
         if (!StringUtils.isEmpty(LocationPreference.getLongitude())) {
             longitude = LocationPreference.getLongitude()
         } else if (!StringUtils.isEmpty(
-                LocationCache.getLongitude(
+                LocationHelper2.getLongitude(
                     getActivity(),
                     ""
                 )
             )
         ) {
             longitude =
-                LocationCache.getLongitude(
+                LocationHelper2.getLongitude(
                     getActivity(),
                     ""
                 )

@@ -15,7 +15,7 @@ import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
-import base.arch.mvvm.repository.BaseRepository;
+import base.arch.mvvm.model.BaseRepository;
 
 import java.util.HashMap;
 

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import cn.DorteMex.Activity.TirChoose.mvvm.model.GuideTireModel;
+import cn.DorteMex.Activity.TirChoose.data.repository.GuideTireRepository;
 import cn.DorteMex.Activity.TirChoose.mvvm.viewmodel.GuideTireViewModel;
 
 /**
@@ -41,7 +41,7 @@ public class GuideTireListFactory extends ViewModelProvider.NewInstanceFactory {
     public <T extends ViewModel> T create(@NonNull Class<T> modelClass) {
         // Any other class falls back to the no-arg constructor path of NewInstanceFactory.
         if (modelClass.isAssignableFrom(GuideTireViewModel.class)) {
-            return (T) new GuideTireViewModel(application, new GuideTireModel(application));
+            return (T) new GuideTireViewModel(application, new GuideTireRepository(application));
         }
         return super.create(modelClass);
     }

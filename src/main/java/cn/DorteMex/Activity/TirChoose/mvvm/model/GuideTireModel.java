@@ -9,7 +9,7 @@ import cn.DorteMex.domain.tire.GuideTireRouterReq;
 import cn.DorteMex.domain.tireList.GuideTireList;
 import cn.DorteMex.domain.tireList.TireAbTestGuide;
 import cn.DorteMex.domain.tireList.TireAdaptationData;
-import cn.DorteMex.mvvm.model.BaseModel;
+import base.arch.mvvm.model.BaseRepository;
 import cn.DorteMex.util.StringUtil;
 
 import com.android.tuhukefu.utils.JsonUtils;
@@ -28,7 +28,7 @@ import net.tsz.afinal.http.RetrofitManager;
  * Network calls for the guide tire screen. Each one subscribes on a background scheduler and
  * delivers on the Android main thread.
  */
-public class GuideTireModel extends BaseModel {
+public class GuideTireModel extends BaseRepository {
 
     public GuideTireModel(Application application) {
         super(application);

@@ -50,15 +50,15 @@ public class GuideTireViewModel extends BaseViewModel<GuideTireRepository> {
     public ResultLiveData<TireAbTestGuide> getAbTestResult() {
         // Creates the live data on first use and keeps it, so observers added earlier still
         // receive later posts.
-        return tireAbTestResult = initLiveData(tireAbTestResult);
+        return tireAbTestResult = ensureLiveData(tireAbTestResult);
     }
 
     public ResultLiveData<TireAdaptationData> getAdaptationResult() {
-        return tireAdaptationResult = initLiveData(tireAdaptationResult);
+        return tireAdaptationResult = ensureLiveData(tireAdaptationResult);
     }
 
     public ResultLiveData<GuideTireList> getGuideTireListResult() {
-        return guideTireListResult = initLiveData(guideTireListResult);
+        return guideTireListResult = ensureLiveData(guideTireListResult);
     }
 
     /**
@@ -125,13 +125,13 @@ public class GuideTireViewModel extends BaseViewModel<GuideTireRepository> {
     public void loadGuideTireList() {
         // Hides the empty view before loading, so a result from an earlier call does not stay on
         // screen.
-        showEmpty(false);
-        if (NetworkUtil.isNetworkAvailable(getContext()) && guideTireReq != null) {
+        postShowNoDataViewEvent(false);
+        if (NetworkUtil.isNetworkAvailable(getApplication()) && guideTireReq != null) {
 
-            model.getGuideTireList(guideTireReq).subscribe(new Observer<Response<GuideTireList>>() {
+            model.fetchGuideTireList(guideTireReq).subscribe(new Observer<Response<GuideTireList>>() {
                 @Override
                 public void onSubscribe(Disposable d) {
-                    showLoading(true);
+                    postShowInitLoadViewEvent(true);
                 }
 
                 @Override
@@ -141,21 +141,21 @@ public class GuideTireViewModel extends BaseViewModel<GuideTireRepository> {
                         // An empty list is shown as the empty state rather than posted, so
                         // observers only ever receive a list with entries.
                         if (data == null || data.getGuideTireList() == null || data.getGuideTireList().isEmpty()) {
-                            showEmpty(true);
+                            postShowNoDataViewEvent(true);
                         } else {
                             getGuideTireListResult().postData(data);
-                            showLoading(false);
+                            postShowInitLoadViewEvent(false);
                         }
                     } else {
 
-                        showEmpty(true);
+                        postShowNoDataViewEvent(true);
                     }
                 }
 
                 @Override
                 public void onError(Throwable e) {
                     // Stops loading and posts a failure; the empty state is left alone.
-                    showLoading(false);
+                    postShowInitLoadViewEvent(false);
                     getGuideTireListResult().postFailure();
                 }
 
@@ -165,8 +165,8 @@ public class GuideTireViewModel extends BaseViewModel<GuideTireRepository> {
                 }
             });
         } else {
-            NotifyMsgHelper.showMessage(getContext(), "网络不给力,请稍后重试!", false);
-            showError(true);
+            NotifyMsgHelper.showMessage(getApplication(), "网络不给力,请稍后重试!", false);
+            postShowNetWorkErrViewEvent(true);
         }
     }
 
@@ -175,8 +175,8 @@ public class GuideTireViewModel extends BaseViewModel<GuideTireRepository> {
      */
     public void loadTireAbTest() {
         // Checks guideTireReq, yet sends routerReq, which is made in the same initRequests call.
-        if (NetworkUtil.isNetworkAvailable(getContext()) && guideTireReq != null) {
-            model.getTireAbTestGuide(routerReq).subscribe(new Observer<Response<TireAbTestGuide>>() {
+        if (NetworkUtil.isNetworkAvailable(getApplication()) && guideTireReq != null) {
+            model.fetchGuideTireAbTest(routerReq).subscribe(new Observer<Response<TireAbTestGuide>>() {
                 @Override
                 public void onSubscribe(Disposable d) {
 
@@ -205,8 +205,8 @@ public class GuideTireViewModel extends BaseViewModel<GuideTireRepository> {
                 }
             });
         } else {
-            NotifyMsgHelper.showMessage(getContext(), "网络不给力,请稍后重试!", false);
-            showError(true);
+            NotifyMsgHelper.showMessage(getApplication(), "网络不给力,请稍后重试!", false);
+            postShowNetWorkErrViewEvent(true);
         }
     }
 
@@ -214,10 +214,10 @@ public class GuideTireViewModel extends BaseViewModel<GuideTireRepository> {
      * loadTireAdaptation(获取轮胎适配数据)
      */
     public void loadTireAdaptation() {
-        if (NetworkUtil.isNetworkAvailable(getContext()) && guideTireReq != null) {
+        if (NetworkUtil.isNetworkAvailable(getApplication()) && guideTireReq != null) {
             // This request has no Response wrapper, so a null body is the only failure check
             // besides onError.
-            model.getTireAdaptationData(adapterReq).subscribe(new Observer<TireAdaptationData>() {
+            model.fetchTireAdaptation(adapterReq).subscribe(new Observer<TireAdaptationData>() {
                 @Override
                 public void onSubscribe(Disposable d) {
 
@@ -243,8 +243,8 @@ public class GuideTireViewModel extends BaseViewModel<GuideTireRepository> {
                 }
             });
         } else {
-            NotifyMsgHelper.showMessage(getContext(), "网络不给力,请稍后重试!", false);
-            showError(true);
+            NotifyMsgHelper.showMessage(getApplication(), "网络不给力,请稍后重试!", false);
+            postShowNetWorkErrViewEvent(true);
         }
     }
 }

@@ -16,10 +16,9 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
 import com.dortemex.ui.component.cell.BaseCell
 import com.dortemex.ui.component.container.BaseContainer
 import com.dortemex.ui.component.core.ModuleConfig
-import com.dortemex.ui.component.core.RNBridge
-import com.dortemex.ui.component.core.RNModule
-import com.dortemex.ui.component.support.OnCellClickListener
-
+import com.dortemex.ui.component.core.ModuleBridge as RNBridge
+import com.dortemex.ui.component.core.BaseModule as RNModule
+import com.dortemex.ui.component.support.ClickService
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -48,8 +47,8 @@ class ChangeCarAndLocationV3Module(
         cell.isExpose = false
         mainContainer.setCells(listOf(cell))
         addContainer(mainContainer, true)
-        addClickSupport(object : OnCellClickListener {
-            override fun onCellClick(v: View, cell: BaseCell<*, *>?, cellPosition: Int) {
+        addClickSupport(object : ClickService {
+            override fun onClick(v: View, cell: BaseCell<*, *>?, cellPosition: Int) {
                 if (cell is ChangeCarAndLocationV3Cell) {
                     when (v.id) {
                         R.id.layout_cell_change_car_name -> {

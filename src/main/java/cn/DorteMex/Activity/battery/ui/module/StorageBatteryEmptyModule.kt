@@ -14,11 +14,11 @@ import cellfactory.CellFactory
 
 import com.dortemex.ui.component.cell.BaseCell
 import com.dortemex.ui.component.container.BaseContainer
-import com.dortemex.ui.component.core.ContainerStyle
+import com.dortemex.ui.component.core.Style as ContainerStyle
 import com.dortemex.ui.component.core.ModuleConfig
-import com.dortemex.ui.component.core.RNBridge
-import com.dortemex.ui.component.core.RNModule
-import com.dortemex.ui.component.support.OnCellClickListener
+import com.dortemex.ui.component.core.ModuleBridge as RNBridge
+import com.dortemex.ui.component.core.BaseModule as RNModule
+import com.dortemex.ui.component.support.ClickService
 
 /**
  * 电池首页 - 空态 模块
@@ -41,8 +41,8 @@ class StorageBatteryEmptyModule(context: Context?, bridge: RNBridge, config: Mod
             .build()
         addContainer(mMainContainer, true)
 
-        addClickSupport(object : OnCellClickListener {
-            override fun onCellClick(v: View, cell: BaseCell<*, *>?, cellPosition: Int) {
+        addClickSupport(object : ClickService {
+            override fun onClick(v: View, cell: BaseCell<*, *>?, cellPosition: Int) {
                 if (cell is StorageBatteryEmptyCell) {
                     // Forwards the clicked view itself so the receiver can tell which button was
                     // pressed.

@@ -15,11 +15,11 @@ import android.widget.TextView
 
 import cn.DorteMex.Activity.Adapter.AddressTextHelper
 import cn.DorteMex.Activity.Address.BundleFactory
-import cn.DorteMex.Activity.AutomotiveProducts.AutomotiveProductsBuyFloating.BuyFloatingRouter
+import cn.DorteMex.Activity.AutomotiveProducts.AutomotiveProductsBuyFloating.RouteFactory
 import cn.DorteMex.Activity.Base.lego.rn.module.BaseRNModule
 import cn.DorteMex.Activity.battery.BatteryTrackHelper
 import cn.DorteMex.Activity.battery.StorageBatteryNewActivity
-import cn.DorteMex.util.PreferenceHelper
+import cn.DorteMex.util.SpUtil
 import cn.DorteMex.util.ScreenUtil
 import cn.DorteMex.view.dialog.DialogBase
 import cn.dortemex.kf.R
@@ -32,7 +32,7 @@ import com.dortemex.rn.engine.RNEnvMonitor
 import com.dortemex.rn.utils.RNEventEmitterUtil
 import com.dortemex.ui.component.container.BaseContainer
 import com.dortemex.ui.component.core.ModuleConfig
-import com.dortemex.ui.component.core.RNBridge
+import com.dortemex.ui.component.core.ModuleBridge as RNBridge
 import com.dortemex.ui.component.refresh.PullRefreshContainer
 
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -79,7 +79,7 @@ class StorageBatteryHeaderRnModule(context: Context?, bridge: RNBridge, config: 
                 // Only the exact "LOAD_FINISH" value stops the pull-to-refresh spinner. Other
                 // values are ignored.
                 if (TextUtils.equals(str, "LOAD_FINISH")) {
-                    refreshContainer?.finishRefresh()
+                    refreshContainer?.completeRefresh()
                 }
             })
         observeLiveData(
@@ -163,7 +163,7 @@ class StorageBatteryHeaderRnModule(context: Context?, bridge: RNBridge, config: 
                         val bundle = BundleFactory.create("url", "newMaintenanceRecord", "navHidden", "1")
                         bundle.putString("routerType", "1")
                         bundle.putString("sourcePageUrl", "batteryList")
-                        BuyFloatingRouter.build(FilterRouterAtivityEnums.enhancedWebView, bundle)
+                        RouteFactory.buildRoute(FilterRouterAtivityEnums.enhancedWebView, bundle)
                             .navigate(activity)
                         // Set so that onResume, after returning from the maintenance page, tells
                         // the RN header to reload.
@@ -184,7 +184,7 @@ class StorageBatteryHeaderRnModule(context: Context?, bridge: RNBridge, config: 
                         val currentAddress =
                             dataCenter.getLiveData(ChangeCarAndLocationModule.CHANGE_LOCATION_INFO, String::class.java)
                                 .value as String?
-                        val clickNearShopTime = System.currentTimeMillis() - PreferenceHelper.getLong(
+                        val clickNearShopTime = System.currentTimeMillis() - SpUtil.getLong(
                             context,
                             "day_key"
                         )
@@ -250,7 +250,7 @@ class StorageBatteryHeaderRnModule(context: Context?, bridge: RNBridge, config: 
                             // The timestamp is saved only when the 24 h check passed. If the popup
                             // was already showing and so was not shown again, the 24 h window
                             // still restarts here.
-                            PreferenceHelper.putLong(context, "day_key", System.currentTimeMillis())
+                            SpUtil.putLong(context, "day_key", System.currentTimeMillis())
                         }
                         // Any popup still showing gets a 5 s auto-dismiss. This covers a popup
                         // shown just now and one left showing from earlier.

@@ -46,7 +46,7 @@ import cn.DorteMex.domain.battery.StorageBatteryEntity;
 import cn.DorteMex.ui.DTReportAPI;
 import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.util.BannerTracker;
-import cn.DorteMex.util.PreferenceHelper;
+import cn.DorteMex.util.SpUtil;
 import cn.DorteMex.util.StringUtil;
 import cn.DorteMex.widget.CommonAlertDialog;
 import cn.dortemex.router.api.FilterRouterAtivityEnums;
@@ -323,7 +323,7 @@ public class StorageBatteryItemRnModule extends BaseRNModule {
                             // is stored so the coupon countdown can be measured from it.
                             getDataCenter().sendEvent("/cl-oto-front-api/battery/getBatteryUnifyPriceApi", jsonObject.toString());
                             // 记录当前请求发送的时间
-                            PreferenceHelper.putString("batteryCouponCountDownT0", String.valueOf(System.currentTimeMillis()));
+                            SpUtil.putString("batteryCouponCountDownT0", String.valueOf(System.currentTimeMillis()));
                                     mContainer.notifyDataChanged();
                                 }
                             })

@@ -70,7 +70,7 @@ import cn.DorteMex.ui.ApiConfigManager
 import cn.DorteMex.ui.DTReportAPI
 import cn.DorteMex.util.ImageLoader
 import cn.DorteMex.util.NotifyMsgHelper
-import cn.DorteMex.util.PreferenceHelper
+import cn.DorteMex.util.SpUtil
 import cn.DorteMex.util.ScreenUtil
 import cn.DorteMex.util.StatusBarUtil
 import cn.DorteMex.util.StringUtil
@@ -91,7 +91,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import com.dortemex.android.models.ModelsManager
 import com.dortemex.rn.engine.RNEnvMonitor
 import com.dortemex.rn.utils.RNEventEmitterUtil
-import com.dortemex.ui.component.core.BaseComponentPage
+import com.dortemex.ui.component.core.BasePage
 import com.dortemex.ui.component.core.ModuleConfig
 
 import contract.StorageBatteryView
@@ -124,7 +124,7 @@ import scene.SceneMarketingListener
  * 蓄电池列表页
  */
 open class StorageBatteryV3Page(fragment: Fragment?, initData: Bundle?) :
-    BaseComponentPage(fragment, initData), StorageBatteryView, View.OnClickListener {
+    BasePage(fragment, initData), StorageBatteryView, View.OnClickListener {
 
     companion object {
         const val TAG_LOGIN = 3
@@ -1129,9 +1129,9 @@ open class StorageBatteryV3Page(fragment: Fragment?, initData: Bundle?) :
                 // saveErrorPopTime.
                 override fun onAutoOpen() {
                     // 距上次自动弹出超过一天才再次通知 RN
-                    if (PreferenceHelper.getLong("BATTERY_AUTO_OPEN_ERROR_POP_VIEW") == -1L
-                        || PreferenceHelper.getLong("BATTERY_AUTO_OPEN_ERROR_POP_VIEW") != -1L
-                        && System.currentTimeMillis() - PreferenceHelper.getLong("BATTERY_AUTO_OPEN_ERROR_POP_VIEW") > 86400000L
+                    if (SpUtil.getLong("BATTERY_AUTO_OPEN_ERROR_POP_VIEW") == -1L
+                        || SpUtil.getLong("BATTERY_AUTO_OPEN_ERROR_POP_VIEW") != -1L
+                        && System.currentTimeMillis() - SpUtil.getLong("BATTERY_AUTO_OPEN_ERROR_POP_VIEW") > 86400000L
                     ) {
                         RNEventEmitterUtil.sendEvent(RNEnvMonitor.getInstance().getReactContext(), "battery_autoOpen_errorPopView", "")
                     }
@@ -1157,7 +1157,7 @@ open class StorageBatteryV3Page(fragment: Fragment?, initData: Bundle?) :
      * onAutoOpen measures the one-day gap against.
      */
     private fun saveErrorPopTime(time: String?) {
-        PreferenceHelper.putLong("BATTERY_AUTO_OPEN_ERROR_POP_VIEW", System.currentTimeMillis())
+        SpUtil.putLong("BATTERY_AUTO_OPEN_ERROR_POP_VIEW", System.currentTimeMillis())
     }
 
     private fun onLoadStatusRefresh(theEvent: String?) {

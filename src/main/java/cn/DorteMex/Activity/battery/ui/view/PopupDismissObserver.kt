@@ -2,7 +2,7 @@ package cn.DorteMex.Activity.battery.ui.view
 
 import androidx.fragment.app.FragmentActivity
 import cn.DorteMex.Activity.battery.StorageBatteryNewActivity
-import cn.DorteMex.util.PreferenceHelper
+import cn.DorteMex.util.SpUtil
 import observer.SimpleObserver
 
 /**
@@ -26,7 +26,7 @@ class PopupDismissObserver(
         changeCarView.mPopWindow?.dismiss()
         // The cold-start flag is cleared again, so the popup also stays hidden when this path runs
         // on its own.
-        PreferenceHelper.putBoolean(changeCarView.context, "isCoolStart", false)
+        SpUtil.putBoolean(changeCarView.context, "isCoolStart", false)
     }
 
 

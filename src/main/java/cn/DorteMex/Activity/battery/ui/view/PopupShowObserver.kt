@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentActivity
 import cn.DorteMex.Activity.battery.StorageBatteryNewActivity
 import cn.DorteMex.Activity.battery.BatteryTrackHelper
 import cn.DorteMex.android.R
-import cn.DorteMex.util.PreferenceHelper
+import cn.DorteMex.util.SpUtil
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.Observable
@@ -43,7 +43,7 @@ class PopupShowObserver(
             }
         }
         var isCoolStart = false
-        if (PreferenceHelper.getBoolean(
+        if (SpUtil.getBoolean(
                 changeCarView.context,
                 "isCoolStart"
             )
@@ -95,7 +95,7 @@ class PopupShowObserver(
             }
             // The flag is cleared after the first attempt, so later calls on this cold start do
             // not show the popup again.
-            PreferenceHelper.putBoolean(changeCarView.context, "isCoolStart", false)
+            SpUtil.putBoolean(changeCarView.context, "isCoolStart", false)
         }
         // Dismissal is scheduled only when a window is showing, including one left open by an
         // earlier call.

@@ -3,7 +3,7 @@ package cn.DorteMex.Activity.forum.mvp.presenter;
 import android.text.TextUtils;
 
 import cn.DorteMex.Activity.Base.CommonViewEvent;
-import cn.DorteMex.Activity.Base.EventHost;
+import cn.DorteMex.Activity.Base.LifecycleBinder;
 import cn.DorteMex.Activity.forum.model.BBSFeedTopicData;
 import cn.DorteMex.Activity.forum.model.BaseBBST;
 import cn.DorteMex.Activity.forum.mvp.model.AttentionBoardModel;
@@ -25,7 +25,7 @@ public class BBSAttentionBoardPresenter extends BasePresenter<AttentionBoardCont
 
     private AttentionBoardModel boardModel;
 
-    public BBSAttentionBoardPresenter(EventHost<CommonViewEvent> host) {
+    public BBSAttentionBoardPresenter(LifecycleBinder<CommonViewEvent> host) {
         boardModel = new AttentionBoardModel(host);
     }
 

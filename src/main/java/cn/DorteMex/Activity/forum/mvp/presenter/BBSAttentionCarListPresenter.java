@@ -1,7 +1,7 @@
 package cn.DorteMex.Activity.forum.mvp.presenter;
 
 import cn.DorteMex.Activity.Base.CommonViewEvent;
-import cn.DorteMex.Activity.Base.EventHost;
+import cn.DorteMex.Activity.Base.LifecycleBinder;
 import cn.DorteMex.Activity.forum.model.BBSQuickTab;
 import cn.DorteMex.Activity.forum.mvp.model.AttentionCarListModel;
 
@@ -21,7 +21,7 @@ public class BBSAttentionCarListPresenter extends BasePresenter<AttentionCarList
 
     private AttentionCarListModel carListModel;
 
-    public BBSAttentionCarListPresenter(EventHost<CommonViewEvent> host) {
+    public BBSAttentionCarListPresenter(LifecycleBinder<CommonViewEvent> host) {
         carListModel = new AttentionCarListModel(host);
     }
 

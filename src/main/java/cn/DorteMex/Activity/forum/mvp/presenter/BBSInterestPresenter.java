@@ -1,7 +1,7 @@
 package cn.DorteMex.Activity.forum.mvp.presenter;
 
 import cn.DorteMex.Activity.Base.CommonViewEvent;
-import cn.DorteMex.Activity.Base.EventProvider;
+import cn.DorteMex.Activity.Base.LifecycleBinder;
 import cn.DorteMex.Activity.forum.model.BBSAttentionCarStatusData;
 import cn.DorteMex.Activity.forum.model.TopicDetailInfo;
 import cn.DorteMex.Activity.forum.data.contract.InterestContract;
@@ -22,7 +22,7 @@ public class BBSInterestPresenter extends BasePresenter<InterestContract.View2> 
 
     private AttentionRepository repository;// 仓库层
 
-    public BBSInterestPresenter(EventProvider<CommonViewEvent> mLifeCycleProvider) {
+    public BBSInterestPresenter(LifecycleBinder<CommonViewEvent> mLifeCycleProvider) {
         this.repository = new AttentionRepository(mLifeCycleProvider);
     }
 

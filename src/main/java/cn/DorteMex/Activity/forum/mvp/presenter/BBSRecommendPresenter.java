@@ -3,7 +3,7 @@ package cn.DorteMex.Activity.forum.mvp.presenter;
 import android.text.TextUtils;
 
 import cn.DorteMex.Activity.Base.CommonViewEvent;
-import cn.DorteMex.Activity.Base.EventProvider;
+import cn.DorteMex.Activity.Base.LifecycleBinder;
 import cn.DorteMex.Activity.forum.model.BBSFeedTopicData;
 import cn.DorteMex.Activity.forum.model.BBSMyCarData;
 import cn.DorteMex.Activity.forum.model.BBSQuickTab;
@@ -31,7 +31,7 @@ public class BBSRecommendPresenter extends BasePresenter<BBSRecommendContract.Vi
 
     private RecommendRepository repository;// 仓库层
 
-    public BBSRecommendPresenter(EventProvider<CommonViewEvent> mLifeCycleProvider) {
+    public BBSRecommendPresenter(LifecycleBinder<CommonViewEvent> mLifeCycleProvider) {
         this.repository = new RecommendRepository(mLifeCycleProvider);
     }
 

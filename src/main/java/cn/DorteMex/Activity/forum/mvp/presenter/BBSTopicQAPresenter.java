@@ -2,7 +2,7 @@ package cn.DorteMex.Activity.forum.mvp.presenter;
 
 
 import cn.DorteMex.Activity.Base.CommonViewEvent;
-import cn.DorteMex.Activity.Base.EventHost;
+import cn.DorteMex.Activity.Base.LifecycleBinder;
 import cn.DorteMex.Activity.forum.model.BBSListWithPage;
 import cn.DorteMex.Activity.forum.model.BaseBBST;
 import cn.DorteMex.Activity.forum.model.TopicDetailInfo;
@@ -24,7 +24,7 @@ public class BBSTopicQAPresenter extends BasePresenter<TopicQAContract.TopicQAVi
 
     private TopicQAModel qaModel;
 
-    public BBSTopicQAPresenter(EventHost<CommonViewEvent> eventHost) {
+    public BBSTopicQAPresenter(LifecycleBinder<CommonViewEvent> eventHost) {
         qaModel = new TopicQAModel(eventHost);
     }
 

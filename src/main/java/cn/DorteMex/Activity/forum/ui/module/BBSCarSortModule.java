@@ -16,7 +16,7 @@ import com.dortemex.ui.component.core.ModuleBridge;
 import com.dortemex.ui.component.core.ModuleConfig;
 import com.dortemex.ui.component.core.Status;
 import com.dortemex.ui.component.load.CellBindable;
-import com.dortemex.ui.component.refresh.RefreshContainer;
+import com.dortemex.ui.component.refresh.PullRefreshContainer;
 import com.dortemex.ui.component.refresh.RefreshListener;
 import com.dortemex.ui.component.binding.CellRegistry;
 
@@ -33,7 +33,7 @@ public class BBSCarSortModule extends BaseModule implements CellBindable {
     public static final String LOAD_STATUS_REFRESH = "refresh";
     public static final String LOAD_STATUS_FINISH = "refresh_finish";
     public static final String SORT_DATA = "sortData";
-    private RefreshContainer refreshContainer;
+    private PullRefreshContainer refreshContainer;
 
     public BBSCarSortModule(
             Context context,
@@ -85,7 +85,7 @@ public class BBSCarSortModule extends BaseModule implements CellBindable {
                     // The header is created in initModule; the null check covers a finish value
                     // that arrives before it exists.
                     if (refreshContainer != null)
-                        refreshContainer.stopRefreshing();
+                        refreshContainer.completeRefresh();
                 });
         observeLiveData(
                 SHOW_TAB,

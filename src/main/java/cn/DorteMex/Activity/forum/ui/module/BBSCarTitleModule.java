@@ -21,7 +21,7 @@ import com.dortemex.ui.component.core.ModuleConfig;
 import com.dortemex.ui.component.core.Status;
 import com.dortemex.ui.component.load.CellBindable;
 import com.dortemex.ui.component.binding.CellRegistry;
-import com.dortemex.ui.component.registry.factory.ModuleCellFactory;
+import com.dortemex.ui.component.json.CustomCellDataParser;
 
 import java.util.Collections;
 
@@ -106,7 +106,7 @@ public class BBSCarTitleModule extends BaseMVVMModule<BBSCarInfoViewModel> imple
                     if (data != null) {
                         BaseCell cell =
                                 parseCellFromT(
-                                        new ModuleCellFactory(this), data, "CarInfoCell");
+                                        new CustomCellDataParser(this), data, "CarInfoCell");
                         // Adds a cell on every emission, so repeated results stack up in the
                         // container.
                         mMainContainer.addCell(cell);

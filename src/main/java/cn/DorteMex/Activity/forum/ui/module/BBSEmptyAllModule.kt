@@ -11,9 +11,9 @@ import com.dortemex.ui.component.core.BaseModule
 import com.dortemex.ui.component.core.ModuleBridge
 import com.dortemex.ui.component.core.ModuleConfig
 import com.dortemex.ui.component.core.Style
-import com.dortemex.ui.component.data.CellRegistry
-import com.dortemex.ui.component.data.parser.CellParser
-import com.dortemex.ui.component.event.ClickSupport
+import com.dortemex.ui.component.binding.CellRegistry
+import com.dortemex.ui.component.json.CustomCellDataParser as CellParser
+import com.dortemex.ui.component.support.ClickService as ClickSupport
 
 class BBSEmptyAllModule(context: Context?, bridge: ModuleBridge, config: ModuleConfig) :
     BaseModule(context, bridge, config) {

@@ -2,12 +2,12 @@ package cn.DorteMex.Activity.forum.ui.module
 
 import android.content.Context
 import androidx.lifecycle.ViewModel
-import cn.DorteMex.Activity.forum.ui.vm.BBSAllRepository
+import app.forum.CircleRepository as BBSAllRepository
 import cn.DorteMex.Activity.forum.ui.vm.BBSAllViewModel
 import com.dortemex.ui.component.core.BaseMVVMModule
 import com.dortemex.ui.component.core.ModuleBridge
 import com.dortemex.ui.component.core.ModuleConfig
-import com.dortemex.ui.component.data.CellRegistry
+import com.dortemex.ui.component.binding.CellRegistry
 
 class BBSFeedAllModule(context: Context?, bridge: ModuleBridge, config: ModuleConfig) :
     BaseMVVMModule<BBSAllViewModel>(context, bridge, config) {

@@ -11,7 +11,7 @@ import cn.DorteMex.Activity.forum.ui.cell.BBSRankingListCommentCell
 import cn.DorteMex.Activity.forum.ui.view.BBSRankingListCommentView
 import cn.DorteMex.domain.Response
 import cn.DorteMex.util.FastClickGuard
-import cn.DorteMex.util.router.UrlRouter
+import cn.DorteMex.util.router.AppRouter
 
 import com.dortemex.android.bbs.R
 import com.dortemex.ui.component.cell.BaseCell
@@ -22,10 +22,9 @@ import com.dortemex.ui.component.core.ModuleBridge
 import com.dortemex.ui.component.core.ModuleConfig
 import com.dortemex.ui.component.core.Status
 import com.dortemex.ui.component.placeholder.LoadMorePlaceholder
-import com.dortemex.ui.component.support.LoadMoreCallback
+import com.dortemex.ui.component.helper.LoadCallback as LoadMoreCallback
 import com.dortemex.ui.component.support.ModuleLoadMoreSupport
-import com.dortemex.ui.component.support.OnCellClickListener
-
+import com.dortemex.ui.component.support.ClickService
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
@@ -66,7 +65,7 @@ class BBSRankingListCommentModel(context: Context?, bridge: ModuleBridge, config
         addContainer(mContainer!!, true)
         loadSupport = ModuleLoadMoreSupport(this)
         addLoadMoreSupport(loadSupport!!)
-        addClickSupport(object : OnCellClickListener {
+        addClickSupport(object : ClickService {
             override fun onClick(targetView: View, cell: BaseCell<*, *>, position: Int) {
                 if (FastClickGuard.isFastClick()) return
                 if (cell is BBSRankingListCommentCell) {
@@ -74,7 +73,7 @@ class BBSRankingListCommentModel(context: Context?, bridge: ModuleBridge, config
                     // cell, not a list position.
                     if (position == 0) {
                         val model = cell.t
-                        UrlRouter.open(context, model.enterCircleJumpUrl)
+                        AppRouter.openUrl(context, model.enterCircleJumpUrl)
                     }
                 }
             }

@@ -11,7 +11,7 @@ import cn.DorteMex.Activity.forum.ui.cell.BBSRankingListValueCell
 import cn.DorteMex.Activity.forum.ui.view.BBSRankingListValueView
 import cn.DorteMex.domain.Response
 import cn.DorteMex.util.FastClickGuard
-import cn.DorteMex.util.router.UrlRouter
+import cn.DorteMex.util.router.AppRouter
 
 import com.dortemex.ui.component.cell.BaseCell
 import com.dortemex.ui.component.container.BaseContainer
@@ -20,8 +20,7 @@ import com.dortemex.ui.component.core.BaseModule
 import com.dortemex.ui.component.core.ModuleBridge
 import com.dortemex.ui.component.core.ModuleConfig
 import com.dortemex.ui.component.support.ModuleLoadMoreSupport
-import com.dortemex.ui.component.support.OnCellClickListener
-
+import com.dortemex.ui.component.support.ClickService
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
@@ -53,7 +52,7 @@ class BBSRankingListValueModel(context: Context?, bridge: ModuleBridge, config: 
                 .setStyle(LinearContainer.Style(LinearContainer.Style.Builder()))
                 .build()
         addContainer(mContainer!!, true)
-        addClickSupport(object : OnCellClickListener {
+        addClickSupport(object : ClickService {
             override fun onClick(targetView: View, cell: BaseCell<*, *>, position: Int) {
                 if (FastClickGuard.isFastClick()) return
                 if (cell is BBSRankingListValueCell) {
@@ -61,7 +60,7 @@ class BBSRankingListValueModel(context: Context?, bridge: ModuleBridge, config: 
                     // not the row index.
                     if (position == 0) {
                         val model = cell.t
-                        UrlRouter.open(context, model.enterCircleJumpUrl)
+                        AppRouter.openUrl(context, model.enterCircleJumpUrl)
                     }
                 }
             }

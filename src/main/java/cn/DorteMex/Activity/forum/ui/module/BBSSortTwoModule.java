@@ -18,9 +18,9 @@ import com.dortemex.ui.component.core.ModuleConfig;
 import com.dortemex.ui.component.core.ModuleBridge;
 import com.dortemex.ui.component.support.ClickService;
 
-import app.registry.CellRegistry;
-import app.cell.CustomCellDataParser;
-import app.ui.layout.HorizonScrollContainer;
+import com.dortemex.ui.component.binding.CellRegistry;
+import com.dortemex.ui.component.json.CustomCellDataParser;
+import com.dortemex.ui.component.container.HorizonScrollContainer;
 
 import style.BackgroundBuilder;
 import style.CellStyleFactory;
@@ -53,7 +53,7 @@ public class BBSSortTwoModule extends BaseModule {
         BaseContainer.ContainerBuilder containerBuilder = new BaseContainer.ContainerBuilder(
                 "container-horizon-scroll", this, "2");
         BackgroundStyle.DefaultStyleBuilder defaultStyleBuilder = (BackgroundStyle.DefaultStyleBuilder) BackgroundBuilder.withColor("#FFFFFF");
-        containerBuilder.params.style = CellStyleFactory.build(defaultStyleBuilder,
+        containerBuilder.container.style = CellStyleFactory.build(defaultStyleBuilder,
                 defaultStyleBuilder);
 
         baseContainer = containerBuilder.build();

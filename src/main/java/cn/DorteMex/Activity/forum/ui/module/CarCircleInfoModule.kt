@@ -27,9 +27,9 @@ import com.dortemex.ui.component.core.BaseMVVMModule
 import com.dortemex.ui.component.core.ModuleBridge
 import com.dortemex.ui.component.core.ModuleConfig
 import com.dortemex.ui.component.core.Style
-import com.dortemex.ui.component.d.CellRegistry
-import com.dortemex.ui.component.d.h.ModuleCellFactory
-import com.dortemex.ui.component.e.ClickListener
+import com.dortemex.ui.component.binding.CellRegistry
+import com.dortemex.ui.component.json.CustomCellDataParser as ModuleCellFactory
+import com.dortemex.ui.component.support.ClickService
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import java.util.TreeMap
@@ -85,7 +85,7 @@ class CarCircleInfoModule(context: Context?, bridge: ModuleBridge, config: Modul
         mBaseContainer.clear()
         mBaseContainer.addCell(baseCell)
         addContainer(mBaseContainer, true)
-        addClickSupport(object : ClickListener {
+        addClickSupport(object : ClickService {
             override fun onClick(targetView: View?, cell: BaseCell<*, *>?, eventType: Int) {
                 // Only the add-circle click on this cell type with bound data starts a follow
                 // toggle.

@@ -97,7 +97,7 @@ public class BBSTopicListPage extends BasePage {
         registerModule(BBSEmptyModule.class);
 
         // 自己构建ModuleList
-        List<ModuleConfig> list = new ArrayList<>();
+        ArrayList<ModuleConfig> list = new ArrayList<>();
         // 下拉刷新
         setRefreshEnabled(true, new OnRefreshListener() {
             @Override

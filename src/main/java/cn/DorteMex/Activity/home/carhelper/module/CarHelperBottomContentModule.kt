@@ -4,7 +4,7 @@ import android.content.Context
 import android.text.TextUtils
 import binder.CellBinder
 import cn.DorteMex.Activity.Address.ui.module.MarginFactory
-import cn.DorteMex.Activity.JaldaTia.switchCar.module.ContainerFactory
+import cn.DorteMex.Activity.JaldaTia.ui.module.ModuleContainerFactory as ContainerFactory
 import cn.DorteMex.Activity.home.carhelper.cell.CarHelperDataCell
 import cn.DorteMex.Activity.home.carhelper.model.CarHelperData
 import cn.DorteMex.Activity.home.carhelper.view.CarHelperBottomGuideCellView

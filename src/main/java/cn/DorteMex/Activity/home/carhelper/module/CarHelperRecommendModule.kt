@@ -3,7 +3,7 @@ package cn.DorteMex.Activity.home.carhelper.module
 import android.content.Context
 import binder.CellBinder
 import cn.DorteMex.Activity.AutomotiveProducts.modularization.module.maint.ColorBackgroundBuilder
-import cn.DorteMex.Activity.JaldaTia.switchCar.module.ContainerFactory
+import cn.DorteMex.Activity.JaldaTia.ui.module.ModuleContainerFactory as ContainerFactory
 import cn.DorteMex.Activity.home.carhelper.cell.CarHelperDataCell
 import cn.DorteMex.Activity.home.carhelper.model.CarHelperData
 import cn.DorteMex.Activity.home.carhelper.view.CarHelperRecommendCellView

@@ -20,7 +20,7 @@ import cn.DorteMex.widget.textview.TuhuBoldTextView
 import com.core.android.widget.iconfont.IconFontTextView
 import com.dortemex.android.models.ModelsManager
 import com.dortemex.ui.component.cell.BaseCell
-import com.dortemex.ui.component.cell.CellView
+import com.dortemex.ui.component.cell.CellLifecycleListener as CellView
 
 class CarHelperSmartUICellView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : FrameLayout(context, attrs, defStyleAttr), CellView<BaseCell<*, *>?> {
 

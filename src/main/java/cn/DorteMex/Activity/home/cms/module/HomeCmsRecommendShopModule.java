@@ -32,7 +32,7 @@ import cn.DorteMex.util.NetworkUtil;
 import cn.DorteMex.util.StringUtils;
 import cn.dortemex.baseutility.util.LocationHelper;
 
-import com.android.tuhukefu.utils.GoodsJsonUtils;
+import com.android.tuhukefu.utils.JsonUtils;
 import com.dortemex.android.models.ModelsManager;
 import com.dortemex.ui.component.cell.BaseCell;
 import com.dortemex.ui.component.container.BaseContainer;
@@ -43,7 +43,7 @@ import com.dortemex.ui.component.core.ModuleConfig;
 import com.dortemex.ui.component.core.Style;
 import com.dortemex.ui.component.support.ClickService;
 import com.dortemex.ui.component.binding.CellRegistry;
-import com.dortemex.ui.component.registry.factory.ModuleCellFactory;
+import com.dortemex.ui.component.json.CustomCellDataParser;
 
 import java.util.List;
 
@@ -156,7 +156,7 @@ public class HomeCmsRecommendShopModule extends BaseModule {
             if (productInShopList != null && !productInShopList.isEmpty()) {
                 shopListContainer.setVisible(true);
                 baseHeadContainer.setVisible(true);
-                List<HomeCmsRecommendShopCell> baseCells1 = parseCellListFromT(new ModuleCellFactory<>(this), productInShopList, "HomeCmsRecommendShopCell");
+                List<HomeCmsRecommendShopCell> baseCells1 = parseCellListFromT(new CustomCellDataParser<>(this), productInShopList, "HomeCmsRecommendShopCell");
                 shopListContainer.setCells(baseCells1);
                 initChildRv();
                 logExpose(false);
@@ -210,9 +210,9 @@ public class HomeCmsRecommendShopModule extends BaseModule {
         if (StringUtils.isEmpty(vid) || StringUtils.isEmpty(LocationHelper.getLongitude()) || StringUtils.isEmpty(LocationHelper.getLatitude())) return;
         double longitude = StringUtils.parseDouble(LocationHelper.getLongitude());
         double latitude = StringUtils.parseDouble(LocationHelper.getLatitude());
-        HomeCmsRecommendShopReq homeCmsRecommendShopReq = new HomeCmsRecommendShopReq(vid, address, longitude, latitude);
+        HomeCmsRecommendShopReq homeCmsRecommendShopReq = new HomeCmsRecommendShopReq(vid, address, latitude, longitude);
         RetrofitManager.getInstance(9)
-                .createService(HomeService.class).getHomeCmsRecommendShopList(GoodsJsonUtils.toJson(homeCmsRecommendShopReq))
+                .createService(HomeService.class).getHomeCmsRecommendShopList(JsonUtils.toRequestBody(homeCmsRecommendShopReq))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {

@@ -19,7 +19,7 @@ import com.dortemex.ui.component.core.CellSpacing
 import com.dortemex.ui.component.core.ModuleBridge
 import com.dortemex.ui.component.core.ModuleConfig
 import com.dortemex.ui.component.binding.CellRegistry
-import com.dortemex.ui.component.listener.OnCellClickListener
+import com.dortemex.ui.component.support.ClickService
 
 /**
  * Module with a single container holding the car image cells.
@@ -45,8 +45,8 @@ class HomeEvCarImgCmsModule(
             HomeCmsEvCarImgCell::class.java,
             CmsModularCarImgView::class.java
         )
-        addClickSupport(object : OnCellClickListener {
-            override fun onCellClick(targetView: View, cell: BaseCell<*, *>, eventType: Int) {
+        addClickSupport(object : ClickService {
+            override fun onClick(targetView: View, cell: BaseCell<*, *>, eventType: Int) {
                 // Tracking records whether a default car is cached at click time; this assumes the
                 // context is an Activity.
                 val hasCar = ModelsManager.getInstance().cacheDefaultCar != null

@@ -4,7 +4,7 @@ import android.content.Context
 import android.text.TextUtils
 import android.view.View
 import cn.DorteMex.Activity.Address.ui.module.CellStyleUpdater
-import cn.DorteMex.Activity.JaldaTia.switchCar.module.ContainerFactory
+import cn.DorteMex.Activity.JaldaTia.ui.module.ModuleContainerFactory as ContainerFactory
 import cn.DorteMex.Activity.cms.base.CmsDataParser
 import cn.DorteMex.Activity.cms.entity.CMSModuleEntity
 import cn.DorteMex.Activity.home.cms.cell.CmsFlashSaleCell

@@ -11,7 +11,7 @@ import cn.DorteMex.Activity.home.cms.cell.HomeCmsStickyCell
 import cn.DorteMex.Activity.track.expose.PageExposeSupport
 import com.dortemex.ui.component.cell.BaseCell
 import com.dortemex.ui.component.container.BaseContainer
-import com.dortemex.ui.component.container.StickyContainer
+import app.ui.layout.StickyContainer
 import com.dortemex.ui.component.container.listener.ContainerScrollListener
 import com.dortemex.ui.component.core.BaseModule
 import com.dortemex.ui.component.core.ModuleBridge
@@ -47,11 +47,11 @@ class HomeFloatingCmsModule(context: Context?, bridge: ModuleBridge, config: Mod
 
             if (container == null) {
                 container = BaseContainer.Builder("container-sticky", this, "1").setStyle(
-                    StickyContainer.StickyStyle.Builder().setBgColor("").setOverlapped(true).setStickStart(true).build())
+                    StickyContainer.StickyStyle.StickyStyleBuilder().setOverlapped(true).setStickyStart(true).setBackgroundColor("").build())
                     .build()
                 addContainer(container, true)
             } else {
-                container.setStyle(StickyContainer.StickyStyle.Builder().setBgColor("").setOverlapped(true).setStickStart(true).build())
+                container.setStyle(StickyContainer.StickyStyle.StickyStyleBuilder().setOverlapped(true).setStickyStart(true).setBackgroundColor("").build())
             }
 
 

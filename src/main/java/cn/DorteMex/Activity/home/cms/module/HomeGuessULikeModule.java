@@ -40,15 +40,15 @@ import cn.dortemex.router.api.newapi.RouterNavigator;
 
 import com.dortemex.ui.component.cell.BaseCell;
 import com.dortemex.ui.component.container.BaseContainer;
-import com.dortemex.ui.component.container.ContainerStyles;
+import app.ui.layout.WaterFallContainer;
 import com.dortemex.ui.component.core.ModuleConfig;
 import com.dortemex.ui.component.core.Status;
 import com.dortemex.ui.component.core.BaseModule;
 import com.dortemex.ui.component.core.ModuleBridge;
 import com.dortemex.ui.component.binding.CellRegistry;
 import com.dortemex.ui.component.json.CustomCellDataParser;
-import com.dortemex.ui.component.support.ExposeListener;
-import com.dortemex.ui.component.support.GuessULikeView;
+import com.dortemex.ui.component.helper.LoadCallback;
+import com.dortemex.ui.component.helper.GuessULikeView;
 import com.dortemex.ui.component.support.ClickService;
 import com.dortemex.ui.component.placeholder.PlaceHolderCell;
 
@@ -58,7 +58,7 @@ import java.util.List;
  * Feed module for the home "guess you like" waterfall: one container filled page by page from
  * FEED_BEAN_RESULT, with exposure tracking, click routing and load-more paging.
  */
-public class HomeGuessULikeModule extends BaseModule implements ExposeListener {
+public class HomeGuessULikeModule extends BaseModule implements LoadCallback {
 
     public static final String GUL_FORCE_REFRESHED = "HomeGULGUL_FORCE_REFRESHED";
     public static final String IN_GUL_MODULE = "IN_GUL_MODULE";
@@ -143,11 +143,11 @@ public class HomeGuessULikeModule extends BaseModule implements ExposeListener {
         // On a repeat init the existing container is kept and only restyled, so its cells survive.
         if (mContainer == null) {
             mContainer = new BaseContainer.Builder("container-waterFall", this, "1")
-                .setStyle(new ContainerStyles.Grid.GridBuilder().setPadding(HomeState.pageSize, 0, HomeState.pageSize,
-                    0).setMargin(0, 8, 0, 0).setGap(8).build()).build();
+                .setStyle(new WaterFallContainer.ColumnLayoutParams.ColumnLayoutParamsBuilder().setGap(8).setPadding(HomeState.pageSize, 0, HomeState.pageSize,
+                    0).setMargin(0, 8, 0, 0).build()).build();
         } else {
-            mContainer.updateStyle((new ContainerStyles.Grid.GridBuilder().setPadding(HomeState.pageSize, 0,
-                HomeState.pageSize, 0).setMargin(0, 8, 0, 0).setGap(8).build()));
+            mContainer.setStyle((new WaterFallContainer.ColumnLayoutParams.ColumnLayoutParamsBuilder().setGap(8).setPadding(HomeState.pageSize, 0,
+                HomeState.pageSize, 0).setMargin(0, 8, 0, 0).build()));
         }
         addContainer(mContainer, true);
         addClickSupport(new ClickService() {

@@ -16,7 +16,7 @@ import cn.DorteMex.Activity.home.cms.view.CmsLegoRank3CardView;
 import cn.DorteMex.Activity.home.cms.view.CmsLegoSecKill3V2CardView;
 import cn.DorteMex.Activity.home.cms.view.CmsLegoSecKill3V3CardView;
 import cn.DorteMex.domain.home.HomeMarketingModuleInfo;
-import cn.DorteMex.ui.AppConfig;
+import cn.DorteMex.ui.TuHuStateManager;
 import cn.DorteMex.util.StringUtils;
 
 import com.dortemex.ui.component.cell.BaseCell;
@@ -115,11 +115,11 @@ public class HomeMixCmsModule extends BaseModule {
 
 
             mModuleConfig.getModuleId();
-            // AppConfig.specialParam is a shared static field: it is cleared first, then
+            // TuHuStateManager.marketingModuleSpecialParam is a shared static field: it is cleared first, then
             // overwritten by each present section, so the last non-null section wins. Daily and
             // important activity take priority over car assistant, which takes priority over rank;
             // seckill never sets it.
-            AppConfig.specialParam = "";
+            TuHuStateManager.marketingModuleSpecialParam = "";
             ArrayList<BaseCell> baseCells = new ArrayList<>();
 
 
@@ -130,7 +130,7 @@ public class HomeMixCmsModule extends BaseModule {
             }
             if (homeMarketingModuleInfo.getRank_list() != null) {
                 String rankParam = homeMarketingModuleInfo.getRank_list().getSpecialParam();
-                AppConfig.specialParam = StringUtils.safeString(rankParam);
+                TuHuStateManager.marketingModuleSpecialParam = StringUtils.safeString(rankParam);
                 homeMarketingModuleInfo.getRank_list().setTrackId(trackId);
                 BaseCell cell = parseCellFromT(new CellListAdapter(HomeMixCmsModule.this), homeMarketingModuleInfo.getRank_list(), "12");
                 baseCells.add(cell);
@@ -139,7 +139,7 @@ public class HomeMixCmsModule extends BaseModule {
             // parsed from JSON rather than through an adapter.
             if (homeMarketingModuleInfo.getCar_assistant() != null && homeMarketingModuleInfo.getCar_assistant().getHomeCellModel() != null) {
                 String param = homeMarketingModuleInfo.getCar_assistant().getSpecialParam();
-                AppConfig.specialParam = StringUtils.safeString(param);
+                TuHuStateManager.marketingModuleSpecialParam = StringUtils.safeString(param);
                 homeMarketingModuleInfo.getCar_assistant().setTrackId(trackId);
                 BaseCell cell = parseCellFromJson(homeMarketingModuleInfo.getCar_assistant().getHomeCellModel().toJson(), "dynamicCell");
                 baseCells.add(cell);
@@ -147,7 +147,7 @@ public class HomeMixCmsModule extends BaseModule {
 
             if (homeMarketingModuleInfo.getDaily_activity() != null) {
                 String param = homeMarketingModuleInfo.getDaily_activity().getSpecialParam();
-                AppConfig.specialParam = StringUtils.safeString(param);
+                TuHuStateManager.marketingModuleSpecialParam = StringUtils.safeString(param);
                 homeMarketingModuleInfo.getDaily_activity().setTrackId(trackId);
                 // Daily and important activity both use cell type "14", so both render with the
                 // image view.
@@ -157,7 +157,7 @@ public class HomeMixCmsModule extends BaseModule {
 
             if (homeMarketingModuleInfo.getImportant_activity() != null) {
                 String param = homeMarketingModuleInfo.getImportant_activity().getSpecialParam();
-                AppConfig.specialParam = StringUtils.safeString(param);
+                TuHuStateManager.marketingModuleSpecialParam = StringUtils.safeString(param);
                 homeMarketingModuleInfo.getImportant_activity().setTrackId(trackId);
                 BaseCell cell = parseCellFromT(new CellListAdapter(HomeMixCmsModule.this), homeMarketingModuleInfo.getImportant_activity(), "14");
                 baseCells.add(cell);

@@ -11,7 +11,7 @@ import cn.DorteMex.Activity.home.cms.cell.HomeCmsStickyCell
 import cn.DorteMex.Activity.track.expose.PageExposeSupport
 import com.dortemex.ui.component.cell.BaseCell
 import com.dortemex.ui.component.container.BaseContainer
-import com.dortemex.ui.component.container.StickyContainer
+import app.ui.layout.StickyContainer
 import com.dortemex.ui.component.container.listener.ContainerScrollListener
 import com.dortemex.ui.component.core.BaseModule
 import com.dortemex.ui.component.core.ModuleBridge
@@ -42,12 +42,12 @@ class HomeStickyCmsModule(context: Context?, bridge: ModuleBridge, config: Modul
             }
 
             if (container == null) {
-                container = BaseContainer.Builder("container-sticky", this, "1").setStyle(StickyContainer.StickyStyle.Builder().setBgColor("").setBgRadius(0).setOffset(0).setOverlapped(true).build())
+                container = BaseContainer.Builder("container-sticky", this, "1").setStyle(StickyContainer.StickyStyle.StickyStyleBuilder().setOffset(0).setOverlapped(true).setBackgroundColor("").setBorderRadius(0).build())
                     .setScrollListener(this)
                     .build()
                 addContainer(container, true)
             } else {
-                container.setStyle(StickyContainer.StickyStyle.Builder().setBgColor("").setBgRadius(0).setOverlapped(true).setOffset(0).build())
+                container.setStyle(StickyContainer.StickyStyle.StickyStyleBuilder().setOverlapped(true).setOffset(0).setBackgroundColor("").setBorderRadius(0).build())
             }
 
 

@@ -3,7 +3,7 @@ package cn.DorteMex.Activity.home.cms.module
 import android.content.Context
 import cn.DorteMex.Activity.Address.ui.module.ContainerConfigUpdater
 import cn.DorteMex.Activity.Address.ui.module.LinearConfigFactory
-import cn.DorteMex.Activity.JaldaTia.switchCar.module.ContainerFactory
+import cn.DorteMex.Activity.JaldaTia.ui.module.ModuleContainerFactory as ContainerFactory
 import cn.DorteMex.Activity.cms.base.CmsJsonParamParser
 import cn.DorteMex.Activity.cms.entity.CMSModuleEntity
 import cn.DorteMex.Activity.home.cms.cell.HomeCmsSubjectCell

@@ -11,11 +11,11 @@ import cn.DorteMex.Activity.cms.base.BaseCMSCell
 import cn.DorteMex.Activity.home.business.track.HomeTrackHelper
 import cn.DorteMex.Activity.home.business.track.HomeTrackInfo
 import cn.DorteMex.Activity.home.cms.module.HomeHeadMergerModule
-import cn.DorteMex.Activity.jump.ActivityJumpHelper
+import cn.DorteMex.Activity.anywhere.ActivityJumpHelper
 import cn.DorteMex.android.R
 import cn.DorteMex.domain.PriviRaDetailModel
 import cn.DorteMex.domain.home.QuestionnaireInfo
-import cn.DorteMex.ui.CarAnimFlags
+import cn.DorteMex.ui.AppGlobals
 import cn.DorteMex.util.ColorUtil
 import cn.DorteMex.util.ImageLoader
 import cn.DorteMex.util.SpUtil
@@ -213,7 +213,7 @@ class HomeCarView : HomeHeaderBaseView, View.OnClickListener {
                 visibility = View.VISIBLE
                 // The text is the temperature, then °, then the main title; a null title adds
                 // nothing.
-                text = "${CarAnimFlags.TEMPERATURE}°${cmsWeatherItem.mainTitle ?: ""}"
+                text = "${AppGlobals.temperature}°${cmsWeatherItem.mainTitle ?: ""}"
                 setTextColor(
                     ColorUtil.getColor(
                         cmsWeatherItem.mainTitleColor,
@@ -368,7 +368,7 @@ class HomeCarView : HomeHeaderBaseView, View.OnClickListener {
                                 putBoolean("isPopupMilInputDialog", true)
                             }
                             ActivityJumpHelper.getInstance()
-                                .jump(context as Activity,
+                                .routeWithBundle(context as Activity,
                                     HomeTrackHelper.MY_CAR,
                                     FilterRouterAtivityEnums.MyJaldaTiaActivity.format,
                                     bundle);

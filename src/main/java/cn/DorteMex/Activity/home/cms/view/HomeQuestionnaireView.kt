@@ -9,7 +9,7 @@ import android.widget.FrameLayout
 
 import cn.DorteMex.Activity.home.business.track.HomeTrackHelper
 import cn.DorteMex.Activity.home.business.track.HomeTrackInfo
-import cn.DorteMex.Activity.jump.ActivityJumpHelper
+import cn.DorteMex.Activity.anywhere.ActivityJumpHelper
 import cn.DorteMex.android.R
 import cn.DorteMex.annotation.QuestionnaireInfoType
 import cn.DorteMex.domain.home.QuestionnaireInfo
@@ -333,7 +333,7 @@ class HomeQuestionnaireView : FrameLayout, View.OnClickListener {
                 }
                 // The cast requires the view to be inflated with an Activity context; any other
                 // context throws ClassCastException.
-                ActivityJumpHelper.getInstance().jumpTo(
+                ActivityJumpHelper.getInstance().trackAndJump(
                     context as Activity,
                     HomeTrackInfo(
                         StringUtil.getStrNotNull(questionnaireInfo?.uri),

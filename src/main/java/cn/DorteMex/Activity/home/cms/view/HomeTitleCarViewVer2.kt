@@ -49,7 +49,7 @@ import cn.DorteMex.location.LocationCallback
 import cn.DorteMex.location.LocationManager
 import cn.DorteMex.location.LocationRequest
 import cn.DorteMex.location.LocationTip
-import cn.DorteMex.ui.AppConfig
+import cn.DorteMex.ui.TuHuStateManager
 import cn.DorteMex.ui.DTReportAPI
 import cn.DorteMex.ui.EventTracker
 import cn.DorteMex.ui.TuHuApplication
@@ -749,16 +749,16 @@ class HomeTitleCarViewVer2 : RelativeLayout, View.OnClickListener, HomeTitleView
     // cleared.
     if (PermissionHelper.hasPermission(TuHuApplication.getInstance(),
             Manifest.permission.ACCESS_FINE_LOCATION)) {
-      AppConfig.locationPopupShow = false
+      TuHuStateManager.isLocationPopupShowing = false
       locationPopupWindow?.dismiss()
       return
     }
     // The shared flag stops a second bubble while one is showing. It is cleared in the dismiss
     // listener.
-    if (AppConfig.locationPopupShow) return
+    if (TuHuStateManager.isLocationPopupShowing) return
     LocationTip.helper.show(context as Activity)
     TrackUtil.reportShowUrlElement("a1.b5.c2259.showElement", "home_location_float", "/home")
-    AppConfig.locationPopupShow = true
+    TuHuStateManager.isLocationPopupShowing = true
 
     val floatView = CustomBubblePopup.Builder(context as Activity)
         .setMessage("开启定位服务，为您推荐\n优质内容")
@@ -806,7 +806,7 @@ class HomeTitleCarViewVer2 : RelativeLayout, View.OnClickListener, HomeTitleView
       // Returning false lets touches reach the popup's own views normally.
       setTouchInterceptor { view, event -> false }
       setOnDismissListener {
-        AppConfig.locationPopupShow = false
+        TuHuStateManager.isLocationPopupShowing = false
         // Records when the bubble was dismissed, in epoch milliseconds.
         PreferenceUtil.putLong("openLocationPopup", System.currentTimeMillis())
       }

@@ -9,7 +9,7 @@ import cn.DorteMex.domain.PriviRaDetailModel
 import cn.DorteMex.domain.home.Other
 import cn.DorteMex.util.ImageLoader
 import cn.DorteMex.util.StringUtil
-import cn.dortemex.util.NumberParser
+import cn.DorteMex.util.StringUtils as NumberParser
 import com.dortemex.android.models.ModelsManager
 
 /**

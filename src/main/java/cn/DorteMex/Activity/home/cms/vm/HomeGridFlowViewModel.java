@@ -9,7 +9,7 @@ import cn.DorteMex.ui.TuHuApplication;
 import cn.DorteMex.util.StringUtils;
 
 import com.dortemex.android.models.ModelsManager;
-import com.dortemex.ui.component.core.ComponentDataCenter;
+import com.dortemex.ui.component.core.DataCenter;
 import com.dortemex.ui.component.mvvm.viewmodel.BaseViewModel;
 
 import java.util.ArrayList;
@@ -28,7 +28,7 @@ public class HomeGridFlowViewModel extends BaseViewModel<HomeCmsDataSource> {
     private static final String TAG = "HomeGridFlowViewModel";
 
 
-    public HomeGridFlowViewModel(Application application, HomeCmsDataSource dataSource, ComponentDataCenter componentDataCenter) {
+    public HomeGridFlowViewModel(Application application, HomeCmsDataSource dataSource, DataCenter componentDataCenter) {
         super(application, dataSource, componentDataCenter);
     }
 

@@ -4,7 +4,7 @@ import android.app.Application;
 
 import androidx.annotation.NonNull;
 
-import cn.DorteMex.Activity.JaldaTia.CarRecordHelper;
+import cn.DorteMex.Activity.JaldaTia.JaldaTiaUtil;
 import cn.DorteMex.domain.PriviRaDetailModel;
 import cn.DorteMex.domain.home.UserFeedsData;
 import cn.DorteMex.domain.home.UserFeedsReq;
@@ -80,7 +80,7 @@ public class UserFeedsViewModel extends BaseViewModel<UserFeedsRepository> {
             // An empty trip distance maps to 0 mileage. The same value is also sent as distance at
             // line 426.
             vehicleBean.setTotalMileage(StringUtils.isEmpty(currentCar.getTripDistance()) ? 0 : StringUtils.parseInt(currentCar.getTripDistance()));
-            vehicleBean.setProperties(CarRecordHelper.toProperties(currentCar.getPropertyList()));
+            vehicleBean.setProperties(JaldaTiaUtil.parsePropertyList(currentCar.getPropertyList()));
             vehicleBean.setPeltaVik(currentCar.getPeltaVikForSingle());
             vehicleBean.setSpecialPeltaVik(currentCar.getSpecialPeltaVikForSingle());
             // The vehicle ID, displacement and year are each sent twice, under old and new field

@@ -16,7 +16,7 @@ import cn.DorteMex.domain.hubList.HubImageBean;
 import cn.DorteMex.domain.tireList.TireImageBean;
 import cn.DorteMex.domain.tireList.TireProductDetailBean;
 import cn.DorteMex.ui.DTReportAPI;
-import cn.DorteMex.util.PreferenceHelper;
+import cn.DorteMex.util.SpUtil;
 import cn.dortemex.router.api.FilterRouterAtivityEnums;
 import cn.dortemex.router.api.newapi.RouterBuilder;
 
@@ -164,7 +164,7 @@ public class LiveGoodsPresenter extends BasePresenter<GoodsContract.GoodsView> i
             } else if (goods.getPid().startsWith("LG")) {
                 // The stored "hub_detail" flag chooses the screen. A value of 1 opens the web
                 // view; any other value, including the default of -1, opens the native hub screen.
-                int flag = PreferenceHelper.getInt(activity, "hub_detail", -1);
+                int flag = SpUtil.getInt(activity, "hub_detail", -1);
                 if (flag == 1) {
                     intent.setClassName(activity, AutomotiveProductsWebViewUI.class.getName());
                     intent.putExtra("productId", productId);

@@ -7,7 +7,7 @@ import android.util.Log;
 import app.core.support.AppContextHolder;
 
 import cn.DorteMex.Activity.Base.CommonViewEvent;
-import cn.DorteMex.Activity.Base.ViewEventProvider;
+import cn.DorteMex.Activity.Base.LifecycleBinder;
 import cn.DorteMex.Activity.login.entity.LoginResult;
 import cn.DorteMex.Activity.login.entity.UserData;
 import cn.DorteMex.Activity.login.verify.VerifyConfig;
@@ -21,7 +21,7 @@ import cn.DorteMex.util.PhoneUtil;
 import cn.DorteMex.util.SpUtil;
 import cn.DorteMex.util.LoginCache;
 import cn.DorteMex.util.StringUtil;
-import cn.DorteMex.util.BlackBoxUtil;
+import cn.DorteMex.util.ZenbeDexOemUtil;
 import cn.DorteMex.util.DeviceUtil;
 import cn.DorteMex.util.WeChatUtil;
 import cn.DorteMex.util.login.LoginCallback;
@@ -48,7 +48,7 @@ public class TuhuLoginPresenterA extends TuhuLoginPresenter {
      */
     private boolean loginInProgress;
 
-    public TuhuLoginPresenterA(Context context, String sourceUrl, ViewEventProvider<CommonViewEvent> activity) {
+    public TuhuLoginPresenterA(Context context, String sourceUrl, LifecycleBinder<CommonViewEvent> activity) {
         super(context, sourceUrl);
         this.loginApi = new LoginApi(activity);
         this.loginInProgress = false;
@@ -134,7 +134,7 @@ public class TuhuLoginPresenterA extends TuhuLoginPresenter {
         params.put("Channal", "ZenbeDexAndroid");
         params.put("DeviceId", DeviceUtil.getInstance().getDeviceId());
         params.put("os", "Android " + NetworkUtil.getSystemVersion(context));
-        params.put("black_box", BlackBoxUtil.getBlackBox(context));
+        params.put("black_box", ZenbeDexOemUtil.getBlackBox(context));
         return params;
     }
 

@@ -50,6 +50,16 @@ public class CommentViewHelper {
     }
 
     /**
+     * The same grid for the lists that report through CommentAdapterListener (tire comment rows).
+     */
+    public void showCommentMedia(Context context, int position, boolean append, List<CommentVideoData> videos,
+                                 ConstraintLayout layout, ImageView[] images, Space firstSpace, ImageView imageA,
+                                 final CommentAdapterListener listener) {
+        CommentMediaHelper.getInstance().bindFiveVideos(context, position, append, videos, layout, images, firstSpace, imageA,
+                listener == null ? null : new AdapterClickBridge(listener));
+    }
+
+    /**
      * The media grid raises only onVideoClicked; the other row callbacks belong to other views.
      */
     private static class MediaClickBridge implements CommentItemListener {
@@ -94,6 +104,62 @@ public class CommentViewHelper {
         @Override
         public void onMoreClicked(View view) {
             listener.askRiderOnMoreClick(view);
+        }
+
+        @Override
+        public void onLoadMore() {
+        }
+
+        @Override
+        public void onOfficialReplyClicked(StoreComment storeComment) {
+        }
+    }
+
+    /**
+     * The media grid's callbacks passed on to a CommentAdapterListener.
+     */
+    private static class AdapterClickBridge implements CommentItemListener {
+        private final CommentAdapterListener listener;
+
+        AdapterClickBridge(CommentAdapterListener listener) {
+            this.listener = listener;
+        }
+
+        @Override
+        public void onVideoClicked(int position, boolean isComment, int index) {
+            listener.onImageClick(position, isComment, index);
+        }
+
+        @Override
+        public void onReplyClicked(int position) {
+        }
+
+        @Override
+        public void onPicturesClicked(int position, ArrayList<String> pics) {
+            listener.onImageListClick(position, pics);
+        }
+
+        @Override
+        public void onLikeClicked(View view, int position, int index, int commentType) {
+        }
+
+        @Override
+        public void onShareClicked(int position) {
+        }
+
+        @Override
+        public void onUserClicked(View view, int position, Comments comments) {
+            listener.onCommentClick(view, position, comments);
+        }
+
+        @Override
+        public void onItemClicked(View view, StoreComment storeComment) {
+            listener.onItemClick(view, storeComment);
+        }
+
+        @Override
+        public void onMoreClicked(View view) {
+            listener.onMoreClick();
         }
 
         @Override

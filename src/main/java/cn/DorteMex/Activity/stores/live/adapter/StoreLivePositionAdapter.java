@@ -31,7 +31,7 @@ public class StoreLivePositionAdapter extends CommonRecyclerViewAdapter<String> 
     }
 
     @Override
-    public void onBindData(CommonViewHolder holder, String data, OnItemClickListener onItemClickListener) {
+    public void bindItem(CommonViewHolder holder, String data, OnItemClickListener onItemClickListener) {
         // A new holder wrapper is built on each bind and given the adapter position, which drives
         // both the highlight and the column margins.
         new StoreLivePositionViewHolder(holder.itemView).bind(data,selectedPosition,holder.getAdapterPosition());

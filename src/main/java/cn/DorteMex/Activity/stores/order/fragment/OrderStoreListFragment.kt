@@ -4,14 +4,14 @@ import cn.DorteMex.Activity.Base.BaseUIFragment
 import cn.DorteMex.Activity.stores.order.OrderSelectComponent
 
 import com.dortemex.ui.component.core.BasePage
-import com.dortemex.ui.component.util.RouteUtils
+import app.imageutil.BundleArgsUtil
 
 class OrderStoreListFragment : BaseUIFragment() {
     override fun createPage(): BasePage {
         val extras = activity?.intent?.extras
         // The activity's intent extras are routed under "/placeOrder/selectShop" before being
         // handed to the component.
-        val bundle = RouteUtils.buildRouteBundle(extras, "/placeOrder/selectShop")
+        val bundle = BundleArgsUtil.withPageUrl(extras, "/placeOrder/selectShop")
         return OrderSelectComponent(this, bundle)
     }
 

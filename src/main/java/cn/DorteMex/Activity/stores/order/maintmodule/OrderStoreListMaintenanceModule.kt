@@ -33,12 +33,13 @@ import com.dortemex.ui.component.core.Style
 import com.dortemex.ui.component.refresh.PullRefreshContainer
 import com.dortemex.ui.component.binding.CellRegistry
 import com.dortemex.ui.component.support.ClickService
-import com.dortemex.ui.component.support.LoadMoreListener
+import com.dortemex.ui.component.helper.LoadCallback as LoadMoreListener
 import com.dortemex.ui.component.support.PageLoadSupport
 import net.tsz.afinal.common.service.StoreService
 import net.tsz.afinal.http.RetrofitManager
 import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -119,7 +120,7 @@ ModuleConfig) : BaseModule(context, bridge, config), LoadMoreListener {
 
     // Called for every load outcome, so a pull-refresh spinner always stops, even when a page
     // fails.
-    refreshContainer?.finishRefresh()
+    refreshContainer?.completeRefresh()
     setLoadMoreStatus(status)
     when (status) {
       Status.LoadingMoreStatus.DONE -> {
@@ -148,7 +149,7 @@ ModuleConfig) : BaseModule(context, bridge, config), LoadMoreListener {
     RetrofitManager.getInstance(8)
         .createService(StoreService::class.java)
         .getMaintenanceStoreList(JsonUtil.GsonString(getMaintRequestParams(pageIndex))
-            .toRequestBody(MediaType.parse("application/json; charset=utf-8")))
+            .toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull()))
         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
         .subscribe(OrderStoreListMaintenanceModuleGetStoreListClosure(pageIndex, this))

@@ -6,7 +6,7 @@ import cn.DorteMex.domain.store.bean.TabStoreBean
 import cn.DorteMex.domain.store.bean.TabStoreListBean
 import com.google.gson.Gson
 import com.dortemex.ui.component.core.Status
-import com.dortemex.ui.component.d.h.ModuleCellFactory
+import com.dortemex.ui.component.json.CustomCellDataParser as ModuleCellFactory
 import net.tsz.afinal.common.observable.BaseObserver
 import org.jetbrains.annotations.Nullable
 

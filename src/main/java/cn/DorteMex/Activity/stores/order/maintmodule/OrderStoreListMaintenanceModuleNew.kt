@@ -29,10 +29,10 @@ import com.dortemex.ui.component.core.ModuleBridge
 import com.dortemex.ui.component.core.ModuleConfig
 import com.dortemex.ui.component.core.Status
 import com.dortemex.ui.component.core.Style
-import com.dortemex.ui.component.d.CellRegistry
+import com.dortemex.ui.component.binding.CellRegistry
 import com.dortemex.ui.component.e.LoadMoreSupport
 import com.dortemex.ui.component.e.ModuleInitializer
-import com.dortemex.ui.component.refresh.RefreshContainer
+import com.dortemex.ui.component.refresh.PullRefreshContainer as RefreshContainer
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import net.tsz.afinal.common.service.StoreService
@@ -172,7 +172,7 @@ class OrderStoreListMaintenanceModuleNew(context: Context, bridge: ModuleBridge,
      * the empty view.
      */
     override fun updateLoadingMoreStatus(loadingMoreStatusNew: Status.LoadingMoreStatus?) {
-        refreshContainer?.finishRefresh()
+        refreshContainer?.completeRefresh()
         setLoadMoreStatus(loadingMoreStatusNew)
         if (loadingMoreStatusNew == Status.LoadingMoreStatus.DONE) {
             if (mMainContainer.itemCount <= 0) {

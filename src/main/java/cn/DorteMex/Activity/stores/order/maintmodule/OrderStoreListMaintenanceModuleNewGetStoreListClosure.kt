@@ -10,7 +10,7 @@ import cn.DorteMex.domain.store.bean.TabStoreListBean
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.dortemex.ui.component.core.Status
-import com.dortemex.ui.component.registry.factory.ModuleCellFactory
+import com.dortemex.ui.component.json.CustomCellDataParser as ModuleCellFactory
 
 import net.tsz.afinal.common.observable.BaseObserver
 

@@ -36,7 +36,7 @@ import com.dortemex.ui.component.core.ModuleConfig
 import com.dortemex.ui.component.core.Status
 import com.dortemex.ui.component.refresh.PullRefreshContainer
 import com.dortemex.ui.component.support.ClickService
-import com.dortemex.ui.component.support.GuessULikeView
+import com.dortemex.ui.component.helper.GuessULikeView
 import com.dortemex.ui.component.support.VehicleInfo2
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -44,6 +44,7 @@ import net.tsz.afinal.common.observable.BaseObserver
 import net.tsz.afinal.common.service.StoreService
 import net.tsz.afinal.http.RetrofitManager
 import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 import org.json.JSONObject
 import cn.DorteMex.util.TuHuLog
@@ -203,7 +204,7 @@ class OrderedStoreListModule(
         val ljsonBody =
             JsonUtil.toJson(getRequestParams(pageIndex))
         val body: RequestBody = RequestBody.create(
-            MediaType.parse("application/json; charset=utf-8"),
+            "application/json; charset=utf-8".toMediaTypeOrNull(),
             ljsonBody
         )
         RetrofitManager.getInstance(9)
@@ -354,7 +355,7 @@ class OrderedStoreListModule(
      * hidden.
      */
     override fun updateLoadingMoreStatus(status: Status.LoadingMoreStatus?) {
-        refreshContainer?.finishRefresh()
+        refreshContainer?.completeRefresh()
         setLoadMoreStatus(status)
         if (Status.LoadingMoreStatus.DONE == status) {
             if (mMainContainer.itemCount <= 0) {

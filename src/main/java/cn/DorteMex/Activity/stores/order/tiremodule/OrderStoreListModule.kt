@@ -34,14 +34,15 @@ import com.dortemex.ui.component.core.Status.LoadingStatus
 import com.dortemex.ui.component.core.Style
 import com.dortemex.ui.component.binding.CellRegistry
 import com.dortemex.ui.component.support.ClickService
-import com.dortemex.ui.component.support.LoadMoreSupport
-import com.dortemex.ui.component.support.ModuleCallback
-import com.dortemex.ui.component.refresh.RefreshContainer
+import com.dortemex.ui.component.helper.GuessULikeView as LoadMoreSupport
+import com.dortemex.ui.component.helper.LoadCallback as ModuleCallback
+import com.dortemex.ui.component.refresh.PullRefreshContainer as RefreshContainer
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import net.tsz.afinal.common.service.StoreService
 import net.tsz.afinal.http.RetrofitManager
 import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONException
 import org.json.JSONObject
@@ -66,7 +67,7 @@ class OrderStoreListModule(context: Context, bridge: ModuleBridge, config: Modul
 
     private fun getStoreList(pageIndex: Int) {
         val json = JsonUtil.gsonString(getTireRequestParams(pageIndex))
-        val body = json.toRequestBody(MediaType.parse("application/json; charset=utf-8"))
+        val body = json.toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
         RetrofitManager.getInstance(9)
             .createService(
                 StoreService::class.java
@@ -438,7 +439,7 @@ class OrderStoreListModule(context: Context, bridge: ModuleBridge, config: Modul
      * empty, the empty view is shown and the load-more footer is hidden by setting it to UNKNOWN.
      */
     override fun updateLoadingMoreStatus(status: LoadingMoreStatus?) {
-        refreshContainer?.finishRefresh()
+        refreshContainer?.completeRefresh()
         setLoadMoreStatus(status)
         if (status == LoadingMoreStatus.DONE) {
             if (mMainContainer.getItemCount() <= 0) {

@@ -16,7 +16,7 @@ import com.dortemex.ui.component.container.DropDownContainer
 import com.dortemex.ui.component.core.BaseModule
 import com.dortemex.ui.component.core.ModuleBridge
 import com.dortemex.ui.component.core.ModuleConfig
-import com.dortemex.ui.component.data.CellRegistry
+import com.dortemex.ui.component.binding.CellRegistry
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import java.util.Arrays

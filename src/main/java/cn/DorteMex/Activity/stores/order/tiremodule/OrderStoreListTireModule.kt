@@ -30,15 +30,16 @@ import com.dortemex.ui.component.core.ModuleBridge
 import com.dortemex.ui.component.core.ModuleConfig
 import com.dortemex.ui.component.core.Status
 import com.dortemex.ui.component.core.Style
-import com.dortemex.ui.component.refresh.RefreshContainer
+import com.dortemex.ui.component.refresh.PullRefreshContainer as RefreshContainer
 import com.dortemex.ui.component.binding.CellRegistry
 import com.dortemex.ui.component.support.ClickService
-import com.dortemex.ui.component.support.LoadMoreListener
-import com.dortemex.ui.component.support.LoadMoreSupport
+import com.dortemex.ui.component.helper.LoadCallback as LoadMoreListener
+import com.dortemex.ui.component.helper.GuessULikeView as LoadMoreSupport
 import net.tsz.afinal.common.service.StoreService
 import net.tsz.afinal.http.RetrofitManager
 import okhttp3.RequestBody
 import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import org.json.JSONObject
 
 class OrderStoreListTireModule(context: Context, bridge: ModuleBridge, config: ModuleConfig) : BaseModule(context, bridge, config), LoadMoreListener {
@@ -71,7 +72,7 @@ class OrderStoreListTireModule(context: Context, bridge: ModuleBridge, config: M
 
     private fun getStoreList(pageIndex: Int) {
         val s1 = JsonUtil.GsonString(getTireRequestParams(pageIndex))
-        val d1 = RequestBody.create(s1, MediaType.parse("application/json; charset=utf-8"))
+        val d1 = RequestBody.create(s1, "application/json; charset=utf-8".toMediaTypeOrNull())
         RetrofitManager.getInstance(9).createService(StoreService::class.java)
                 .getTireStoreList(d1)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
@@ -248,7 +249,7 @@ class OrderStoreListTireModule(context: Context, bridge: ModuleBridge, config: M
      * resets load-more to UNKNOWN, which hides the footer.
      */
     override fun updateLoadingMoreStatus(status: Status.LoadingMoreStatus?) {
-        refreshContainer?.finishRefresh()
+        refreshContainer?.completeRefresh()
         setLoadMoreStatus(status)
         if (status == Status.LoadingMoreStatus.DONE) {
             if (mMainContainer.getItemCount() <= 0) {

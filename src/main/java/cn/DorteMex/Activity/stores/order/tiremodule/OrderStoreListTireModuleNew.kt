@@ -34,15 +34,16 @@ import com.dortemex.ui.component.core.Status.LoadingMoreStatus
 import com.dortemex.ui.component.core.Status.LoadingStatus
 import com.dortemex.ui.component.core.Style
 import com.dortemex.ui.component.binding.CellRegistry
-import com.dortemex.ui.component.e.ClickListener
+import com.dortemex.ui.component.support.ClickService
 import com.dortemex.ui.component.e.GuessULikeView
 import com.dortemex.ui.component.e.VehicleInfo2
-import com.dortemex.ui.component.refresh.RefreshContainer
+import com.dortemex.ui.component.refresh.PullRefreshContainer as RefreshContainer
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import net.tsz.afinal.common.service.StoreService
 import net.tsz.afinal.http.RetrofitManager
 import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 import org.json.JSONException
 import org.json.JSONObject
@@ -85,7 +86,7 @@ class OrderStoreListTireModuleNew(
     private fun getStoreList(pageIndex: Int) {
         val jsonStr: String = JsonUtil.toJson(getTireRequestParams(pageIndex))
         val requestBody = RequestBody.create(
-            MediaType.parse("application/json; charset=utf-8"), jsonStr
+            "application/json; charset=utf-8".toMediaTypeOrNull(), jsonStr
         )
         RetrofitManager.getInstance(9).createService(
             StoreService::class.java
@@ -441,8 +442,8 @@ class OrderStoreListTireModuleNew(
             loadSupport.startLoad(true)
         }
         mMainContainer.setLoadingStatus(LoadingStatus.LOADING, false)
-        addClickSupport(object : ClickListener {
-            override fun onCellClick(view: View?, cell: BaseCell<*, *>, eventType: Int) {
+        addClickSupport(object : ClickService {
+            override fun onClick(view: View?, cell: BaseCell<*, *>, eventType: Int) {
                 // "LunGu" orders treat every click as a selection; other orders select only on the
                 // select event type and otherwise send a click.
                 if ("LunGu" == orderType || selectType == eventType) {
@@ -473,7 +474,7 @@ class OrderStoreListTireModuleNew(
     }
 
     override fun updateLoadingMoreStatus(loadingMoreStatus: LoadingMoreStatus?) {
-        refreshContainer?.finishLoadMore()
+        refreshContainer?.completeRefresh()
         setLoadMoreStatus(loadingMoreStatus)
         // A finished load with no items shows the empty view and resets load-more so no footer
         // shows.

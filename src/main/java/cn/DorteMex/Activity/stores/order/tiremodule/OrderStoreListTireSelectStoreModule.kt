@@ -13,7 +13,7 @@ import com.dortemex.ui.component.binder.CellRegistry
 import com.dortemex.ui.component.cell.BaseCell
 import com.dortemex.ui.component.cell.JsonBaseCell
 import com.dortemex.ui.component.container.BaseContainer
-import com.dortemex.ui.component.container.StickyContainer
+import app.ui.layout.StickyContainer
 import com.dortemex.ui.component.container.scroll.RecyclerViewScrollListener
 import com.dortemex.ui.component.core.BaseModule
 import com.dortemex.ui.component.core.ModuleBridge
@@ -38,7 +38,7 @@ class OrderStoreListTireSelectStoreModule(context: Context, bridge: ModuleBridge
         selectedStoreContainer =
             BaseContainer.ContainerBuilder("container-sticky", this, "1")
                 .setStyle(
-                    StickyContainer.StickyStyle.Builder()
+                    StickyContainer.StickyStyle.StickyStyleBuilder()
                         .setOffset(50)
                         .setOverlapped(true)
                         .build()

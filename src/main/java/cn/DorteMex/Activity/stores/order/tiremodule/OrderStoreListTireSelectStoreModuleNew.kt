@@ -13,7 +13,7 @@ import com.dortemex.ui.component.binding.CellRegistry
 import com.dortemex.ui.component.cell.BaseCell
 import com.dortemex.ui.component.cell.JsonBaseCell
 import com.dortemex.ui.component.container.BaseContainer
-import com.dortemex.ui.component.container.StickyContainer
+import app.ui.layout.StickyContainer
 import com.dortemex.ui.component.container.listener.ScrollListener
 import com.dortemex.ui.component.core.BaseModule
 import com.dortemex.ui.component.core.ModuleBridge
@@ -47,7 +47,7 @@ class OrderStoreListTireSelectStoreModuleNew(
         // scrolling.
         selectedStoreContainer = BaseContainer.Builder("container-sticky", this, "1")
             .setStyle(
-                StickyContainer.StickyStyle.Builder()
+                StickyContainer.StickyStyle.StickyStyleBuilder()
                     .setOffset(50)
                     .setOverlapped(true)
                     .build()

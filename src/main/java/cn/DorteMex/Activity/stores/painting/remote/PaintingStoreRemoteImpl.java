@@ -10,7 +10,7 @@ import cn.DorteMex.domain.store.bean.TabStoreListBean;
 import cn.DorteMex.ui.TuHuApplication;
 import cn.DorteMex.util.CarTextUtils;
 import cn.DorteMex.util.NetworkUtil;
-import cn.DorteMex.util.config.KefuConfig;
+import cn.DorteMex.util.initconfig.SetInitDate;
 import cn.dortemex.baseutility.util.JsonUtil;
 import cn.dortemex.baseutility.util.LocationHelper;
 
@@ -173,7 +173,7 @@ public class PaintingStoreRemoteImpl implements PaintingStoreRemote {
 
         callback.onStart(requestId);
 
-        siteActive = KefuConfig.INSTANCE.getNewO2OSiteActive();
+        siteActive = SetInitDate.configure.getNewO2OSiteActive();
         Map<String, String> paramMap = new HashMap<>();
         paramMap.put("productId", CarTextUtils.emptyIfBlank(productId));
         paramMap.put("variantId", CarTextUtils.emptyIfBlank(variantId));

@@ -10,7 +10,7 @@ import cn.DorteMex.Activity.stores.list.expose.StoreExposeSupport
 import cn.DorteMex.Activity.stores.searchresult.bean.SearchStoreBean
 import cn.DorteMex.domain.Response
 import cn.DorteMex.location.LocationHelper2
-import cn.DorteMex.ui.CarAnimFlags
+import cn.DorteMex.ui.HomeState
 
 import com.google.gson.Gson
 import com.dortemex.android.models.ModelsManager
@@ -23,10 +23,10 @@ import com.dortemex.ui.component.core.Style
 import com.dortemex.ui.component.binding.CellRegistry
 import com.dortemex.ui.component.loadmore.LoadSupport
 import com.dortemex.ui.component.loadmore.PageLoader
-import com.dortemex.ui.component.refresh.RefreshContainer
+import com.dortemex.ui.component.refresh.PullRefreshContainer as RefreshContainer
 import cn.dortemex.baseutility.util.GsonUtil
 import cn.dortemex.baseutility.util.LocationHelper
-import com.android.tuhukefu.utils.RequestBodyUtils
+import com.android.tuhukefu.utils.JsonUtils
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
@@ -111,7 +111,7 @@ class StoreListSearchModule(
         }
         RetrofitManager.getInstance(9)
             .createService(StoreSearchService::class.java)
-            .getStoreSearchResult(RequestBodyUtils.beanToJsonRequestBody(getRequestParams(pageIndex)))
+            .getStoreSearchResult(JsonUtils.toRequestBody(getRequestParams(pageIndex)))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<Response<SearchStoreBean>>() {
@@ -157,8 +157,8 @@ class StoreListSearchModule(
         }
         // A POI address, if present, overrides device coordinates; each coordinate falls back
         // separately, so the pair could come from different sources.
-        map["latitude"] = CarAnimFlags.poiAddressInfo?.poiLatitude ?: LocationHelper.getLatitude()
-        map["longitude"] = CarAnimFlags.poiAddressInfo?.poiLongitude ?: LocationHelper.getLongitude()
+        map["latitude"] = HomeState.poiAddressInfo?.poiLatitude ?: LocationHelper.getLatitude()
+        map["longitude"] = HomeState.poiAddressInfo?.poiLongitude ?: LocationHelper.getLongitude()
 
         map["pageIndex"] = pageIndex
         // Page size is fixed at 10 regardless of the pageSize passed to reqLoad.
@@ -248,8 +248,8 @@ class StoreListSearchModule(
 
             //经纬度
             exposedParams.put(
-                "latLng", if (CarAnimFlags.poiAddressInfo?.poiLatitude.isNullOrBlank() || CarAnimFlags.poiAddressInfo?.poiLongitude.isNullOrBlank()
-            ) defaultLatLng() else CarAnimFlags.poiAddressInfo?.poiLatitude + "," + CarAnimFlags.poiAddressInfo?.poiLongitude
+                "latLng", if (HomeState.poiAddressInfo?.poiLatitude.isNullOrBlank() || HomeState.poiAddressInfo?.poiLongitude.isNullOrBlank()
+            ) defaultLatLng() else HomeState.poiAddressInfo?.poiLatitude + "," + HomeState.poiAddressInfo?.poiLongitude
             )
 
             //车型
@@ -322,6 +322,6 @@ class StoreListSearchModule(
      * failed.
      */
     override fun updateLoadingMoreStatus(status: Status.LoadingMoreStatus?) {
-        refreshContainer?.finishRefresh()
+        refreshContainer?.completeRefresh()
     }
 }

@@ -37,9 +37,10 @@ import com.core.android.widget.iconfont.IconFontTextView;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import bluetooth.TpmsDataConsumer;
+import bluetooth.ValueConsumer;
 import app.tyre.control.TpmsController;
-import app.tyre.control.TpmsData;
+import app.tyre.control.TpmsDataManager;
+import com.clj.Tpms.core.TpmsFrameChannel;
 import listener.HandshakeCallback;
 import listener.TyreListCallback;
 import com.clj.fastble.BleManager;
@@ -50,7 +51,7 @@ import java.util.List;
 
 //胎记机主页
 @Router("/explore/smartDeviceDetail")
-public class IoTTirePressureMainTJJAct extends BaseIoTTJJAct implements View.OnClickListener, TpmsDataConsumer<Integer>, IoTPermissionCallback {
+public class IoTTirePressureMainTJJAct extends BaseIoTTJJAct implements View.OnClickListener, ValueConsumer<Integer>, IoTPermissionCallback {
     private static final String TAG = "IoTTirePressureMainTJJAct";
     public Unbinder unbinder;
     private BluetoothManager mBluetoothManager;
@@ -316,9 +317,9 @@ public class IoTTirePressureMainTJJAct extends BaseIoTTJJAct implements View.OnC
     public void onDestroy() {
         super.onDestroy();
         unbinder.unbind();
-        // Clears the shared TPMS data and detaches the tyre listener, so that no callbacks reach a
-        // destroyed activity.
-        TpmsData.TpmsDataManager.getInstance().clear();
+        // Drops the pending TPMS reply handler and detaches the tyre listener, so that no callbacks
+        // reach a destroyed activity.
+        TpmsFrameChannel.setReplyHandler(null);
         mBluetoothManager = null;
         mBluetoothAdapter = null;
         TpmsController.getInstance().addTyreListener(null);
@@ -482,7 +483,8 @@ public class IoTTirePressureMainTJJAct extends BaseIoTTJJAct implements View.OnC
                 // With no current device, the user is shown how to confirm pairing on the host
                 // unit. The handshake starts either way, and the dialog is closed when it
                 // succeeds.
-                if (TpmsData.TpmsDataManager.getInstance().getCurrentDevice() == null) {
+                // No device serial cached by an earlier handshake means no current device.
+                if (TpmsDataManager.Holder.getInstance().getCachedData() == null) {
                     showChangeTireDialog();
                 }
                 doShakeHands(tjjDevice);

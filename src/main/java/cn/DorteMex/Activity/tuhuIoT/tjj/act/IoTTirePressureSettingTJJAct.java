@@ -80,8 +80,10 @@ public class IoTTirePressureSettingTJJAct extends BaseIoTTJJAct {
                 // On failure the previous values in the base activity stay unchanged; settingInfo
                 // is only read on success.
                 if (isSuccess) {
-                    setTirePressureUp(settingInfo.getTop_pressure());
-                    setTirePressureLow(settingInfo.getEnd_pressure());
+                    // Upper and lower pressure limits sit in the two bytes SettingInfo names mode and
+                    // hardware version, read as IoTTirePressureSettingOptionTJJFM reads them.
+                    setTirePressureUp(settingInfo.getMode_version());
+                    setTirePressureLow(settingInfo.getHardware_version());
                     setTireTemperature(settingInfo.getTemperature());
                 }
             }

@@ -2,7 +2,7 @@ package cn.zenbedex.android.shell.tuhu.common;
 
 import android.content.Context;
 
-import cn.zenbedex.android.shell.tuhu.FMAgent;
+import cn.zenbedex.android.shell.FMAgent;
 import cn.zenbedex.android.shell.tuhu.exception.FMException;
 
 /**

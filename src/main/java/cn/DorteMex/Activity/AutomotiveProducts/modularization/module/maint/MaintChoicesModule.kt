@@ -15,12 +15,12 @@ import cn.DorteMex.Activity.AutomotiveProducts.utils.ProductTrackUtils
 import cn.DorteMex.android.R
 import cn.DorteMex.domain.ProductDetailParam
 import com.dortemex.ui.component.cell.BaseCell
-import com.dortemex.ui.component.cell.CellViewConfig
-import com.dortemex.ui.component.container.ComponentContainer
+import com.dortemex.ui.component.cell.ViewHolderCreator
+import com.dortemex.ui.component.container.BaseContainer as ComponentContainer
 import com.dortemex.ui.component.core.BaseMVVMModule
 import com.dortemex.ui.component.core.ModuleBridge
 import com.dortemex.ui.component.core.ModuleConfig
-import com.dortemex.ui.component.support.ClickSupportListener
+import com.dortemex.ui.component.support.ClickService as ClickSupportListener
 import com.dortemex.ui.component.binding.CellRegistry
 import creator.CellCreator
 
@@ -104,7 +104,7 @@ class MaintChoicesModule(context: Context?, bridge: ModuleBridge, config: Module
 
     override fun initModule(registry: CellRegistry) {
         registry.registerCell(
-            "MaintChoicesModule", MaintChoicesCell::class.java, CellViewConfig(
+            "MaintChoicesModule", MaintChoicesCell::class.java, ViewHolderCreator(
                 R.layout.maint_product_choices,
                 MaintChoicesView::class.java,
                 LinearLayout::class.java

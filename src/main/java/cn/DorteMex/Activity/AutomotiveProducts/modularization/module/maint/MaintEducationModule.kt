@@ -14,13 +14,13 @@ import cn.DorteMex.android.R
 import cn.DorteMex.domain.ProductDetailParam
 import cn.dortemex.router.api.newapi.RouterBuilder
 import com.dortemex.ui.component.cell.BaseCell
-import com.dortemex.ui.component.cell.CellViewConfig
-import com.dortemex.ui.component.container.ComponentContainer
+import com.dortemex.ui.component.cell.ViewHolderCreator
+import com.dortemex.ui.component.container.BaseContainer as ComponentContainer
 import com.dortemex.ui.component.core.BaseMVVMModule
-import com.dortemex.ui.component.core.ContainerStyle
+import com.dortemex.ui.component.core.Style as ContainerStyle
 import com.dortemex.ui.component.core.ModuleBridge
 import com.dortemex.ui.component.core.ModuleConfig
-import com.dortemex.ui.component.support.ClickSupportListener
+import com.dortemex.ui.component.support.ClickService as ClickSupportListener
 import com.dortemex.ui.component.binding.CellRegistry
 import creator.CellCreator
 
@@ -72,7 +72,7 @@ class MaintEducationModule(context: Context?, bridge: ModuleBridge, config: Modu
 
     override fun initModule(registry: CellRegistry) {
         registry.registerCell(
-            "MaintEducationModule", MaintEducationCell::class.java, CellViewConfig(
+            "MaintEducationModule", MaintEducationCell::class.java, ViewHolderCreator(
                 R.layout.include_fragment_car_detail_maintain_edu,
                 MaintEducationView::class.java,
                 RelativeLayout::class.java

@@ -12,12 +12,12 @@ import cn.DorteMex.Activity.AutomotiveProducts.modularization.viewmodel.AutoProd
 import cn.DorteMex.android.R
 import cn.DorteMex.domain.ProductDetailParam
 import com.dortemex.ui.component.cell.BaseCell
-import com.dortemex.ui.component.cell.CellViewConfig
-import com.dortemex.ui.component.container.ComponentContainer
+import com.dortemex.ui.component.cell.ViewHolderCreator
+import com.dortemex.ui.component.container.BaseContainer as ComponentContainer
 import com.dortemex.ui.component.core.BaseMVVMModule
 import com.dortemex.ui.component.core.ModuleBridge
 import com.dortemex.ui.component.core.ModuleConfig
-import com.dortemex.ui.component.support.ClickSupportListener
+import com.dortemex.ui.component.support.ClickService as ClickSupportListener
 import com.dortemex.ui.component.binding.CellRegistry
 import creator.CellCreator
 
@@ -91,7 +91,7 @@ class MaintInstallModule(context: Context?, bridge: ModuleBridge, config: Module
 
     override fun initModule(registry: CellRegistry) {
         registry.registerCell(
-            "MaintInstallModule", MaintInstallCell::class.java, CellViewConfig(
+            "MaintInstallModule", MaintInstallCell::class.java, ViewHolderCreator(
                 R.layout.car_product_detail_maint_install,
                 MaintInstallView::class.java,
                 LinearLayout::class.java

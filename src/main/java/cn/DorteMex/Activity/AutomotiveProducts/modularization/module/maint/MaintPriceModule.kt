@@ -17,12 +17,12 @@ import cn.DorteMex.android.R
 import cn.DorteMex.domain.ProductDetailParam
 import cn.DorteMex.util.StringUtils
 import com.dortemex.ui.component.cell.BaseCell
-import com.dortemex.ui.component.cell.CellViewConfig
-import com.dortemex.ui.component.container.ComponentContainer
+import com.dortemex.ui.component.cell.ViewHolderCreator
+import com.dortemex.ui.component.container.BaseContainer as ComponentContainer
 import com.dortemex.ui.component.core.BaseMVVMModule
 import com.dortemex.ui.component.core.ModuleBridge
 import com.dortemex.ui.component.core.ModuleConfig
-import com.dortemex.ui.component.support.ClickSupportListener
+import com.dortemex.ui.component.support.ClickService as ClickSupportListener
 import com.dortemex.ui.component.binding.CellRegistry
 import creator.CellCreator
 
@@ -54,7 +54,7 @@ class MaintPriceModule(context: Context?, bridge: ModuleBridge, config: ModuleCo
 
     override fun initModule(registry: CellRegistry) {
         registry.register("MaintPriceModule", MaintPriceCell::class.java,
-            CellViewConfig(
+            ViewHolderCreator(
                 R.layout.include_fragment_car_detail_title_price_maint,
                 MaintPriceView::class.java,
                 LinearLayout::class.java

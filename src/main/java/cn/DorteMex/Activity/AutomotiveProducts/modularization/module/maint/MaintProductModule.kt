@@ -19,12 +19,12 @@ import cn.DorteMex.domain.ProductDetailParam
 import cn.DorteMex.util.StringUtils
 import cn.DorteMex.view.dialog.GreetValueCardRuleDialog
 import com.dortemex.ui.component.cell.BaseCell
-import com.dortemex.ui.component.cell.CellViewConfig
-import com.dortemex.ui.component.container.ComponentContainer
+import com.dortemex.ui.component.cell.ViewHolderCreator
+import com.dortemex.ui.component.container.BaseContainer as ComponentContainer
 import com.dortemex.ui.component.core.BaseMVVMModule
 import com.dortemex.ui.component.core.ModuleBridge
 import com.dortemex.ui.component.core.ModuleConfig
-import com.dortemex.ui.component.support.ClickSupportListener
+import com.dortemex.ui.component.support.ClickService as ClickSupportListener
 import com.dortemex.ui.component.binding.CellRegistry
 import creator.CellCreator
 
@@ -58,7 +58,7 @@ class MaintProductModule(context: Context?, bridge: ModuleBridge, config: Module
     override fun initModule(registry: CellRegistry) {
         registry.register(
             "MaintProductModule", MaintProductCell::class.java,
-            CellViewConfig(
+            ViewHolderCreator(
                 R.layout.car_product_detail_maint_product,
                 MaintProductView::class.java, LinearLayout::class.java
             )

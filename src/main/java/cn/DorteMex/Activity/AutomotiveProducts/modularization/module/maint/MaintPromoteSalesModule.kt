@@ -22,12 +22,12 @@ import cn.DorteMex.android.R
 import cn.DorteMex.domain.ProductDetailParam
 
 import com.dortemex.ui.component.cell.BaseCell
-import com.dortemex.ui.component.cell.CellViewConfig
-import com.dortemex.ui.component.container.ComponentContainer
+import com.dortemex.ui.component.cell.ViewHolderCreator
+import com.dortemex.ui.component.container.BaseContainer as ComponentContainer
 import com.dortemex.ui.component.core.BaseMVVMModule
 import com.dortemex.ui.component.core.ModuleBridge
 import com.dortemex.ui.component.core.ModuleConfig
-import com.dortemex.ui.component.support.ClickSupportListener
+import com.dortemex.ui.component.support.ClickService as ClickSupportListener
 
 import creator.CellCreator
 import com.dortemex.ui.component.binding.CellRegistry
@@ -74,7 +74,7 @@ class MaintPromoteSalesModule(
         registry.register(
             "MaintPromoteSalesModule",
             MaintPromoteSalesCell::class.java,
-            CellViewConfig(
+            ViewHolderCreator(
                 R.layout.car_product_detail_maint_promotion,
                 MaintPromoteSalesView::class.java,
                 LinearLayout::class.java

@@ -17,12 +17,12 @@ import cn.DorteMex.android.R
 import cn.DorteMex.domain.ProductDetailParam
 
 import com.dortemex.ui.component.cell.BaseCell
-import com.dortemex.ui.component.cell.CellViewConfig
-import com.dortemex.ui.component.container.ComponentContainer
+import com.dortemex.ui.component.cell.ViewHolderCreator
+import com.dortemex.ui.component.container.BaseContainer as ComponentContainer
 import com.dortemex.ui.component.core.BaseMVVMModule
 import com.dortemex.ui.component.core.ModuleBridge
 import com.dortemex.ui.component.core.ModuleConfig
-import com.dortemex.ui.component.support.ClickSupportListener
+import com.dortemex.ui.component.support.ClickService as ClickSupportListener
 
 import creator.CellCreator
 import com.dortemex.ui.component.binding.CellRegistry
@@ -50,7 +50,7 @@ class MaintSwitchModule(
         registry.register(
             "MaintSwitchModule",
             MaintainSwitchCell::class.java,
-            CellViewConfig(
+            ViewHolderCreator(
                 R.layout.include_fragment_car_detail_maintain_switch,
                 MaintSwitchView::class.java,
                 LinearLayout::class.java

@@ -11,7 +11,7 @@ import android.widget.RelativeLayout
 import com.core.android.widget.base.BaseV4DialogFragment
 import androidx.lifecycle.ViewModel
 
-import cn.DorteMex.Activity.AutomotiveProducts.AutomotiveProductsBuyFloating.FloatingRouter
+import cn.DorteMex.Activity.AutomotiveProducts.AutomotiveProductsBuyFloating.RouteFactory
 import cn.DorteMex.Activity.AutomotiveProducts.CarGoodsFragment.TireMatchDegreeResultFragment
 import cn.DorteMex.Activity.AutomotiveProducts.CarGoodsFragment.TireSceneMatchFragment
 import cn.DorteMex.Activity.AutomotiveProducts.modularization.cell.tire.TireHelpYouChooseCell
@@ -36,23 +36,23 @@ import cn.DorteMex.domain.tireInfo.AreaInfo
 import cn.DorteMex.location.LocationUtil
 import cn.dortemex.baseutility.util.LocationHelper
 import cn.DorteMex.util.NotifyMsgHelper
-import cn.DorteMex.util.ServiceManager
+import cn.DorteMex.util.ServiceLocator
 import cn.dortemex.router.api.FilterRouterAtivityEnums
 import cn.dortemex.router.api.newapi.RouterBuilder
 
 import com.dortemex.android.models.ModelsManager
 import com.dortemex.ui.component.cell.BaseCell
-import com.dortemex.ui.component.cell.CellViewConfig
-import com.dortemex.ui.component.container.ComponentContainer
+import com.dortemex.ui.component.cell.ViewHolderCreator
+import com.dortemex.ui.component.container.BaseContainer as ComponentContainer
 import com.dortemex.ui.component.core.ActivityResultListener
 import com.dortemex.ui.component.core.BaseMVVMModule
 import com.dortemex.ui.component.core.ModuleConfig
 import com.dortemex.ui.component.core.ModuleBridge
-import com.dortemex.ui.component.support.ClickSupportListener
+import com.dortemex.ui.component.support.ClickService as ClickSupportListener
 
 import cellcreator.CellCreator
 import com.dortemex.ui.component.binding.CellRegistry
-import dialogservice.RankingDialogService
+import com.dortemex.lib_interfaces.IRankingDialogService
 import matchlistener.OnMatchDegreeResultListener
 
 import java.util.ArrayList
@@ -123,7 +123,7 @@ class TireHelpYouChooseModule(
     override fun initModule(registry: CellRegistry) {
         registry.registerCell(
             "TireHelpYouChooseModule", TireHelpYouChooseCell::class.java,
-            CellViewConfig(
+            ViewHolderCreator(
                 R.layout.tire_help_you_choose_layout,
                 TireHelpYouChooseView::class.java, RelativeLayout::class.java
             )
@@ -267,7 +267,7 @@ class TireHelpYouChooseModule(
                                 )
                                 putInt("navHidden", 1)
                             }
-                            FloatingRouter.build(FilterRouterAtivityEnums.webView, bundle).start(context)
+                            RouteFactory.buildRoute(FilterRouterAtivityEnums.webView, bundle).start(context)
                         }
                     }
                 }
@@ -285,8 +285,8 @@ class TireHelpYouChooseModule(
                                 url = rankingListTag.jumpUrl
                             }
                             url?.let { url_ ->
-                                val service = ServiceManager.getService(RankingDialogService::class.java) ?: return@let
-                                val dialogFragment = service.createDialog(url_)
+                                val service = ServiceLocator.loadService(IRankingDialogService::class.java) ?: return@let
+                                val dialogFragment = service.getRankingDialog(url_)
                                 if (dialogFragment !is BaseV4DialogFragment) return@let
 
                                 dialogFragment.setOnDismissListener(
@@ -387,7 +387,7 @@ class TireHelpYouChooseModule(
                                             )
                                             putInt("navHidden", 1)
                                         }
-                                        FloatingRouter.build(FilterRouterAtivityEnums.webView, bundle)
+                                        RouteFactory.buildRoute(FilterRouterAtivityEnums.webView, bundle)
                                             .start(context)
                                     }
                                     Unit

@@ -36,7 +36,7 @@ import cn.DorteMex.domain.tireInfo.AreaInfo
 import cn.DorteMex.location.LocationUtil
 import cn.dortemex.baseutility.util.LocationHelper
 import cn.DorteMex.util.NotifyMsgHelper
-import cn.DorteMex.util.ServiceManager
+import cn.DorteMex.util.ServiceLocator
 import cn.DorteMex.util.StatisticsUtils
 import cn.DorteMex.util.StringUtils
 import cn.dortemex.router.api.FilterRouterAtivityEnums
@@ -44,15 +44,15 @@ import cn.dortemex.router.api.newapi.RouterBuilder
 
 import com.dortemex.android.models.ModelsManager
 import com.dortemex.ui.component.cell.BaseCell
-import com.dortemex.ui.component.cell.CellViewConfig
-import com.dortemex.ui.component.container.ComponentContainer
-import com.dortemex.ui.component.core.ActivityResultCallback
+import com.dortemex.ui.component.cell.ViewHolderCreator
+import com.dortemex.ui.component.container.BaseContainer as ComponentContainer
+import com.dortemex.ui.component.core.ActivityResultListener as ActivityResultCallback
 import com.dortemex.ui.component.core.BaseMVVMModule
 import com.dortemex.ui.component.core.ModuleBridge
 import com.dortemex.ui.component.core.ModuleConfig
-import com.dortemex.ui.component.support.ClickSupportListener
+import com.dortemex.ui.component.support.ClickService as ClickSupportListener
 
-import service.DialogRouterService
+import com.dortemex.lib_interfaces.IRankingDialogService
 
 import com.dortemex.ui.component.binding.CellRegistry
 import creator.CellCreator
@@ -109,7 +109,7 @@ class TireMatchDegreeModule(
         cellRegistry.registerCell(
             TireMatchDegreeModule::class.java.simpleName,
             TireMatchDegreeCell::class.java,
-            CellViewConfig(
+            ViewHolderCreator(
                 R.layout.tire_attribute_layout,
                 TireAttributeView::class.java,
                 RelativeLayout::class.java
@@ -221,9 +221,9 @@ class TireMatchDegreeModule(
                                 val tagRemark = this[0]?.rankingListTag?.tagRemark
                                 ProductTrackUtils.trackRankingClick("/tire/item",pid, StringUtils.nullToEmpty(tagRemark))
                                 if(jumpUrl != null) {
-                                    val router = ServiceManager.getService(DialogRouterService::class.java)
+                                    val router = ServiceLocator.loadService(IRankingDialogService::class.java)
                                     router?.run {
-                                        val fragment = this.createDialog(jumpUrl)
+                                        val fragment = this.getRankingDialog(jumpUrl)
                                         fragment?.let {
                                             if(it is BaseV4DialogFragment) {
                                                 it.setOnDismissListener { di->

@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModel
 
 import cmbapi.k_2
 
-import cn.DorteMex.Activity.AutomotiveProducts.AutomotiveProductsBuyFloating.FloatingRouter
+import cn.DorteMex.Activity.AutomotiveProducts.AutomotiveProductsBuyFloating.RouteFactory
 import cn.DorteMex.Activity.AutomotiveProducts.flagship.BundleUtil
 import cn.DorteMex.Activity.AutomotiveProducts.modularization.cell.tire.TirePriceCell
 import cn.DorteMex.Activity.AutomotiveProducts.modularization.model.Performance
@@ -35,15 +35,15 @@ import cn.dortemex.router.api.FilterRouterAtivityEnums
 import cn.dortemex.router.api.newapi.RouterBuilder
 
 import com.dortemex.ui.component.cell.BaseCell
-import com.dortemex.ui.component.container.ComponentContainer
+import com.dortemex.ui.component.container.BaseContainer as ComponentContainer
 import com.dortemex.ui.component.core.BaseMVVMModule
 import com.dortemex.ui.component.core.ModuleConfig
 import com.dortemex.ui.component.core.ModuleBridge
 import com.dortemex.ui.component.core.ResultCallBack
-import com.dortemex.ui.component.support.ClickSupportListener
+import com.dortemex.ui.component.support.ClickService as ClickSupportListener
 
 import com.dortemex.ui.component.binding.CellRegistry
-import com.dortemex.ui.component.cell.CellViewConfig
+import com.dortemex.ui.component.cell.ViewHolderCreator
 import cellcreator.CellCreator
 
 /**
@@ -141,7 +141,7 @@ class TirePriceModule(context: Context?, bridge: ModuleBridge, config: ModuleCon
 
 
     override fun initModule(registry: CellRegistry) {
-        registry.register("TirePriceModule", TirePriceCell::class.java, CellViewConfig(
+        registry.register("TirePriceModule", TirePriceCell::class.java, ViewHolderCreator(
                 R.layout.tire_auto_price_view,
                 TirePriceView::class.java,
                 LinearLayout::class.java
@@ -193,7 +193,7 @@ class TirePriceModule(context: Context?, bridge: ModuleBridge, config: ModuleCon
                             bundle.putInt("priceBuyType", 1)
                             // priceBuyType 1 is passed to the tire floating route together with
                             // the ids split above.
-                            FloatingRouter.route(FilterRouterAtivityEnums.tire, bundle).start(context)
+                            RouteFactory.buildRoute(FilterRouterAtivityEnums.tire, bundle).start(context)
                         }
                     }
                 }
@@ -311,7 +311,7 @@ class TirePriceModule(context: Context?, bridge: ModuleBridge, config: ModuleCon
         observeEventData(TIRE_MUTE_COTTON_AND_SELF_HEALING_CLICK, Performance::class.java) {
             it?.routerUrl?.let { routerUrl ->
                 val bundle: Bundle = k_2.a("Url", routerUrl)
-                FloatingRouter.route(FilterRouterAtivityEnums.webView, bundle).start(context)
+                RouteFactory.buildRoute(FilterRouterAtivityEnums.webView, bundle).start(context)
                 it.type?.let { performanceType ->
 
                     ProductTrackUtils.track(mProductDetailParam, isMuteCottonOrSelfHealing(performanceType.toInt()))

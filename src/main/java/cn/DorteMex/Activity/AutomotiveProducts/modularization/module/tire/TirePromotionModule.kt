@@ -25,13 +25,13 @@ import cn.dortemex.router.api.FilterRouterAtivityEnums
 import cn.dortemex.router.api.newapi.RouterBuilder
 import com.dortemex.sdk.SdkManager
 import com.dortemex.ui.component.cell.BaseCell
-import com.dortemex.ui.component.cell.CellViewConfig
-import com.dortemex.ui.component.container.ComponentContainer
+import com.dortemex.ui.component.cell.ViewHolderCreator
+import com.dortemex.ui.component.container.BaseContainer as ComponentContainer
 import com.dortemex.ui.component.core.ActivityResultListener
 import com.dortemex.ui.component.core.BaseMVVMModule
 import com.dortemex.ui.component.core.ModuleBridge
 import com.dortemex.ui.component.core.ModuleConfig
-import com.dortemex.ui.component.support.ClickSupportListener
+import com.dortemex.ui.component.support.ClickService as ClickSupportListener
 import com.dortemex.ui.component.binding.CellRegistry
 import creator.CellCreator
 
@@ -147,7 +147,7 @@ class TirePromotionModule(
         registry.registerCell(
             "TirePromotionModule",
             TirePromotionCell::class.java,
-            CellViewConfig(
+            ViewHolderCreator(
                 R.layout.tire_promotion_layout,
                 TirePromotionView::class.java,
                 LinearLayout::class.java

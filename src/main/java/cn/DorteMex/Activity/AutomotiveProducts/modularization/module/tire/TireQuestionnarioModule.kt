@@ -14,8 +14,8 @@ import cn.DorteMex.Activity.AutomotiveProducts.utils.ProductTrackUtils
 import cn.DorteMex.android.R
 import cn.DorteMex.domain.ProductDetailParam
 import com.dortemex.ui.component.cell.BaseCell
-import com.dortemex.ui.component.cell.CellViewConfig
-import com.dortemex.ui.component.container.ComponentContainer
+import com.dortemex.ui.component.cell.ViewHolderCreator
+import com.dortemex.ui.component.container.BaseContainer as ComponentContainer
 import com.dortemex.ui.component.core.BaseMVVMModule
 import com.dortemex.ui.component.core.ModuleBridge
 import com.dortemex.ui.component.core.ModuleConfig
@@ -43,7 +43,7 @@ class TireQuestionnarioModule(context: Context?, bridge: ModuleBridge, config: M
         registry.apply {
             // The type string registered here must match the one passed to parseCellFromT below,
             // or the cell cannot be created.
-            register("TireQuestionnarioModule", TireQuestionnarioCell::class.java, CellViewConfig(
+            register("TireQuestionnarioModule", TireQuestionnarioCell::class.java, ViewHolderCreator(
                     R.layout.tire_detail_questionnario,
                     TireQuestionnarioView::class.java,
                     RelativeLayout::class.java))

@@ -61,13 +61,13 @@ import cn.dortemex.util.Util
 import com.dortemex.android.models.ModelsManager
 import app.core.support.AppContextHolder
 import com.dortemex.ui.component.cell.BaseCell
-import com.dortemex.ui.component.cell.CellViewConfig
-import com.dortemex.ui.component.container.ComponentContainer
-import com.dortemex.ui.component.core.ActivityResultCallback
+import com.dortemex.ui.component.cell.ViewHolderCreator
+import com.dortemex.ui.component.container.BaseContainer as ComponentContainer
+import com.dortemex.ui.component.core.ActivityResultListener as ActivityResultCallback
 import com.dortemex.ui.component.core.BaseMVVMModule
 import com.dortemex.ui.component.core.ModuleBridge
 import com.dortemex.ui.component.core.ModuleConfig
-import com.dortemex.ui.component.support.ClickSupportListener
+import com.dortemex.ui.component.support.ClickService as ClickSupportListener
 
 import com.dortemex.ui.component.binding.CellRegistry
 import creator.CellCreator
@@ -241,7 +241,7 @@ class TireShopModule(context: Context?, pageManager: ModuleBridge, moduleConfig:
         registry.registerCell(
             "TireShopModule",
             TireShopCell::class.java,
-            CellViewConfig(
+            ViewHolderCreator(
                 R.layout.tire_detail_shop,
                 TireShopView::class.java,
                 LinearLayout::class.java

@@ -14,8 +14,8 @@ import cn.DorteMex.Activity.AutomotiveProducts.utils.ProductTrackUtils
 import cn.DorteMex.android.R
 import cn.dortemex.router.api.newapi.RouterBuilder
 import com.dortemex.ui.component.cell.BaseCell
-import com.dortemex.ui.component.cell.CellViewConfig
-import com.dortemex.ui.component.container.ComponentContainer
+import com.dortemex.ui.component.cell.ViewHolderCreator
+import com.dortemex.ui.component.container.BaseContainer as ComponentContainer
 import com.dortemex.ui.component.core.BaseMVVMModule
 import com.dortemex.ui.component.core.ModuleBridge
 import com.dortemex.ui.component.core.ModuleConfig
@@ -51,7 +51,7 @@ class TireSimilarRecommendModule(context: Context?, bridge: ModuleBridge, config
     }
 
     override fun initModule(registry: CellRegistry) {
-        registry.register("TireSimilarRecommendModule", TireSimilarRecommendCell::class.java, CellViewConfig(
+        registry.register("TireSimilarRecommendModule", TireSimilarRecommendCell::class.java, ViewHolderCreator(
                 R.layout.tire_similar_recommend_layout,
                 TireSimilarRecommendView::class.java,
                 LinearLayout::class.java

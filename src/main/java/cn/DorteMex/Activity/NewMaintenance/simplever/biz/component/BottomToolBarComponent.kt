@@ -11,8 +11,6 @@ import android.widget.TextView
 
 import androidx.appcompat.app.AppCompatActivity
 
-import appstate.PreferentialConfig
-import appstate.SelectedItemsStore
 
 import cn.DorteMex.Activity.Coupon.bean.MaintenanceCouponRequestParam
 import cn.DorteMex.Activity.NewMaintenance.been.DynamicDataBean
@@ -22,11 +20,13 @@ import cn.DorteMex.Activity.NewMaintenance.been.NewMaintenanceData
 import cn.DorteMex.Activity.NewMaintenance.been.PrimaryPriceSummary
 import cn.DorteMex.Activity.NewMaintenance.original.CouponCenterHelper
 import cn.DorteMex.Activity.NewMaintenance.original.MaintenanceItemResultType
-import cn.DorteMex.Activity.NewMaintenance.original.MaintenanceRouter
-import cn.DorteMex.Activity.NewMaintenance.original.MaintenanceSceneUtils
+import cn.DorteMex.Activity.NewMaintenance.original.clickMaintenanceCoupon
+import cn.DorteMex.Activity.NewMaintenance.original.showMaintenanceCoupon
+import cn.DorteMex.Activity.NewMaintenance.original.flattenValidCategoryItems
 import cn.DorteMex.Activity.NewMaintenance.original.PageStyle
 import cn.DorteMex.Activity.NewMaintenance.original.MaintenanceStore
-import cn.DorteMex.Activity.NewMaintenance.simplever.ItemPriceCalculator
+import cn.DorteMex.Activity.NewMaintenance.simplever.calculateCategoryTotal
+import cn.DorteMex.Activity.NewMaintenance.simplever.calculateItemsTotal
 import cn.DorteMex.Activity.NewMaintenance.utils.MaintenanceUtils
 import cn.DorteMex.abtest.ABTestClient
 import cn.DorteMex.abtest.ABTestCode
@@ -167,7 +167,7 @@ class BottomToolBarComponent(componentParamConfig: ComponentParamConfig) {
         payPriceText.text = isTakePrice.toString()
 
         // 有已选项目或默认展开的超值卡包时展示明细入口
-        if (SelectedItemsStore.getSelectedItems().isNotEmpty() ||
+        if (flattenValidCategoryItems(paramConfig.computeCategoryList).filter { it.isDefaultExpand }.isNotEmpty() ||
             MaintenanceStore.greatValueCard?.appPageDefaultGreatCardPackage?.isDefaultExpand == true
         ) {
             priceAreaDetailLayout.visibility = View.VISIBLE
@@ -256,7 +256,7 @@ class BottomToolBarComponent(componentParamConfig: ComponentParamConfig) {
             trackCouponText += nextCouponDescText.text
         }
         couponTrackText = trackCouponText
-        dynamicDataBean?.let { MaintenanceRouter.trackPreferentialBannerExposure(couponTrackText ?: "") }
+        dynamicDataBean?.let { showMaintenanceCoupon(couponTrackText ?: "") }
     }
 
     private fun bindCouponTag(bannerTag: MaintenancePreferentialBannerTagBean?): String {
@@ -334,7 +334,7 @@ class BottomToolBarComponent(componentParamConfig: ComponentParamConfig) {
         }
 
         // 项目优惠
-        val currentItemPromotionPrice = if (PreferentialConfig.useTotalPreferentialMoney()) {
+        val currentItemPromotionPrice = if (CouponCenterHelper.useTotalPreferentialMoney()) {
             abs(dynamicDataBean.preferentialInfo.totalPreferentialMoney)
         } else {
             val level =
@@ -375,7 +375,7 @@ class BottomToolBarComponent(componentParamConfig: ComponentParamConfig) {
         } else {
             "¥" + StringUtil.formatPrice(totalReferencePrice)
         }
-        val allCategories = MaintenanceSceneUtils.getCategoryItems(paramConfig.computeCategoryList)
+        val allCategories = flattenValidCategoryItems(paramConfig.computeCategoryList)
         val isExpand =
             allCategories.any { it.isDefaultExpand }
         if (isExpand) {
@@ -444,7 +444,7 @@ class BottomToolBarComponent(componentParamConfig: ComponentParamConfig) {
         var text = ""
         if (pageStyle == PageStyle.PRIMARY_RECOMMEND_PAGE && CouponCenterHelper.isPriceAreaOptimized()) {
             val guid =
-                maxCanUseCoupon?.getGetRuleGUID()
+                maxCanUseCoupon?.getRuleGUID
             text = when (ABTestClient.getInstance().getTestValue(ABTestCode.MaintenanceButtonName)) {
                 1 -> ""
                 2 -> {
@@ -482,13 +482,13 @@ class BottomToolBarComponent(componentParamConfig: ComponentParamConfig) {
             }
             // 只要有价格
             .filter { selectCategory ->
-                ItemPriceCalculator.getItemPrice(selectCategory) > 0
+                calculateCategoryTotal(selectCategory) > 0
             }
             // 只要有产品
             .flatMap { product -> product.usedItems.filter { it.resultType == MaintenanceItemResultType.PRODUCT.value } }
         // 计算出客户选中的商品价格
         var lowDiscountPrice = allSelectedCategoryItems.run {
-            ItemPriceCalculator.getTotalPrice(this)
+            calculateItemsTotal(this)
         }
         if (lowDiscountNum > 0 && allSelectedCategoryItems.size < lowDiscountNum) {
             // 商品折扣数量不够，无法减免
@@ -519,7 +519,7 @@ class BottomToolBarComponent(componentParamConfig: ComponentParamConfig) {
         nextCouponLayout.setOnClickListener { view: View ->
             couponCenterClick(view)
             if (CouponCenterHelper.isPreferentialBannerEnabled()) {
-                MaintenanceRouter.trackPreferentialBannerClick(couponTrackText ?: "")
+                clickMaintenanceCoupon(couponTrackText ?: "")
             }
         }
     }
@@ -533,13 +533,13 @@ class BottomToolBarComponent(componentParamConfig: ComponentParamConfig) {
         } else {
             nextCouponLayout.visibility = View.VISIBLE
             couponArrowIcon.visibility = View.GONE
-            couponNameText.text = currentGoableCoupon.promtionBaoYangName
+            couponNameText.text = currentGoableCoupon.promtionName
 
             nextCouponDescText.visibility = View.VISIBLE
-            nextCouponDescText.text = currentGoableCoupon.customizedPromotionalText?.run {
+            nextCouponDescText.text = currentGoableCoupon.copywriting?.run {
                 plus(
-                    if (nextLevelCoupon?.customizedPromotionalText.isNullOrBlank()) "" else "，" +
-                        nextLevelCoupon?.customizedPromotionalText
+                    if (nextLevelCoupon?.copywriting.isNullOrBlank()) "" else "，" +
+                        nextLevelCoupon?.copywriting
                 )
             }
             val codeImgUrl =
@@ -557,7 +557,7 @@ class BottomToolBarComponent(componentParamConfig: ComponentParamConfig) {
     }
 
     fun bindPrimaryPrice(summary: PrimaryPriceSummary?) {
-        val selectedItems = SelectedItemsStore.getSelectedItems()
+        val selectedItems = flattenValidCategoryItems(paramConfig.computeCategoryList).filter { it.isDefaultExpand }
         val isTakePrice = summary?.takePrice ?: 0.0
         val preferentialMoney = summary?.preferentialPrice ?: 0.0
 
@@ -617,7 +617,7 @@ class BottomToolBarComponent(componentParamConfig: ComponentParamConfig) {
 
 
     fun updateNextStepText() {
-        val explanBean = MaintenanceSceneUtils.getCategoryItems(paramConfig.computeCategoryList)
+        val explanBean = flattenValidCategoryItems(paramConfig.computeCategoryList)
         val isExpand = explanBean.any { it.isDefaultExpand }
         nextStepButton.text = if (isExpand) "" else "查看更多项目"
     }

@@ -28,7 +28,7 @@ class BynkMergeXbyExpandComponent(
         if (expandCommandBiz.doCommand(param)) {
             // 展开后关闭超值卡包的默认展开
             config.greetValueCard?.appPageDefaultGreatCardPackage?.isDefaultExpand = false
-            MaintenanceUtils.onCategoryItemExpanded(config.nkDhCategoryItem)
+            MaintenanceUtils.buildUsedItems(config.nkDhCategoryItem)
             // The view is passed only for VirtualPackageState; any other param type yields null.
             completedCallback(
                 (param as? VirtualPackageState)?.view

@@ -42,7 +42,7 @@ class ChangeServiceComponent(private val paramConfig: ComponentParamConfig,
         }.items.first {
             it.packageType == item.packageType
         }
-        val categoryItem = MaintenanceUtils.buildSwitchServiceItem(findService, item, paramConfig.pageExternalData)
+        val categoryItem = MaintenanceUtils.mergeLevelUpItems(findService, item, paramConfig.pageExternalData)
         // The new switch item opens expanded so the changed service is visible after the list
         // refreshes.
         categoryItem.isDefaultExpand = true
