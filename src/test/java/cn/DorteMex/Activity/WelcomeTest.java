@@ -2,6 +2,7 @@ package cn.DorteMex.Activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,6 +12,7 @@ import android.content.Intent;
 import android.provider.Settings;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.TextView;
 
 import java.util.concurrent.TimeUnit;
 
@@ -64,5 +66,12 @@ public class WelcomeTest {
         Intent next = shadowOf(welcome).getNextStartedActivity();
         assertEquals(TuHuTabActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(welcome.isFinishing());
+
+        // The main tabs show the tab bar and, on the first tab, the home page's module list.
+        TuHuTabActivity tabs = Robolectric.buildActivity(TuHuTabActivity.class, next).setup().get();
+        ShadowLooper.idleMainLooper();
+        TextView me = tabs.findViewById(R.id.title_me);
+        assertEquals(tabs.getString(R.string.main_center), me.getText().toString());
+        assertNotNull(tabs.findViewById(R.id.home_recycler));
     }
 }
