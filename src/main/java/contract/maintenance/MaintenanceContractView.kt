@@ -11,13 +11,14 @@ import cn.DorteMex.Activity.NewMaintenance.been.NewProduct
 import cn.DorteMex.Activity.NewMaintenance.been.RefreshProductPriceResult
 import cn.DorteMex.Activity.NewMaintenance.been.ReplaceProductBean
 import cn.DorteMex.Activity.NewMaintenance.mvp.presenter.MaintenanceSimplePresenterImpl
+import com.dortemex.arch.mvp.MvpContract
 
 /**
  * The maintenance page (MaintenanceActivityV8) as the view of [MaintenanceSimplePresenterImpl]:
  * the results of the page, price, mileage and product-change requests are handed back here. Same
  * results as callback.MaintenanceSimpleContract.MaintenanceSimpleView, for the V8 page.
  */
-interface MaintenanceContractView {
+interface MaintenanceContractView : MvpContract.MvpView {
     fun setPresenter(p0: MaintenanceSimplePresenterImpl?)
 
     fun setMaintenanceCategoriesData(success: Boolean, newMaintenanceDataBean: NewMaintenanceData?, requestReason: String?)
@@ -51,4 +52,7 @@ interface MaintenanceContractView {
     )
 
     fun toSelectCar(message: String)
+
+    /** Server messages of the presenter's requests (BaseActivity.showToast on the page). */
+    fun showToast(content: String?)
 }

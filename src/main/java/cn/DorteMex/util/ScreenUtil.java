@@ -30,6 +30,18 @@ public class ScreenUtil {
     public static final String CHANNEL = "8手机";
 
     /**
+     * The maintenance page's selected categories (MaintenanceUtils.getCategoryInfo), written each
+     * time its bottom bar or prices refresh.
+     */
+    public static String maintenanceCategoryInfo;
+
+    /**
+     * The package types the maintenance page had selected before a reload that has to restore
+     * them (car parts completed); cleared when the page resets its key params.
+     */
+    public static java.util.List<String> selectedRelation;
+
+    /**
      * 页面返回时是否需要刷新数据，由改动数据的页面置为 true
      */
     public static boolean needRefresh;

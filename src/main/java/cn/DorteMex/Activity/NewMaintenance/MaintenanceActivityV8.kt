@@ -723,7 +723,7 @@ class MaintenanceActivityV8 : BaseCommonActivity<MaintenanceSimplePresenterImpl>
     }
 
     private fun eltaNoResetData() {
-        ScreenUtil.cachedList?.clear()
+        ScreenUtil.selectedRelation?.clear()
         //重置关键参数
         if (!ABTestClient.getInstance().isEnabled(ABTestCode.MaintenanceGongeParameter)) {
             this.activityID = ""
@@ -1286,6 +1286,8 @@ class MaintenanceActivityV8 : BaseCommonActivity<MaintenanceSimplePresenterImpl>
                 if (currentCar?.isDefaultCar == true) JaldaTiaUtil.cacheDefaultCar(currentCar)
                 // Marks that the previous selection has to be restored after the reload.
                 isNeedRevertSelected = true
+                ScreenUtil.selectedRelation = flattenValidCategoryItems(computeCategoryList)
+                    .filter { it.isDefaultExpand }.map { it.packageType }.toMutableList()
                 MaintenanceReportHelper.getInstance().resetUpgradeState()
                 if (originalManualMileage.isNotBlank()) {
                     val tempTripDistance = currentCar?.tripDistance
@@ -1526,7 +1528,7 @@ class MaintenanceActivityV8 : BaseCommonActivity<MaintenanceSimplePresenterImpl>
                 currentCar,
                 requestReason,
                 activityType,
-                bottomToolBarComponent.isBottomState(),
+                bottomToolBarComponent.isDiscountApplied(),
                 newMaintenanceDataBean?.discount ?: 0.0,
                 // The activity code is the cached fixed-price config, as the fragments pass fixedPrice.
                 MaintenanceGlobalState.GlobalStateAccessor.FixedPriceConfigHolder.cachedText
@@ -1632,7 +1634,8 @@ class MaintenanceActivityV8 : BaseCommonActivity<MaintenanceSimplePresenterImpl>
         // Logged-out users go to login with the same request code used by the custom service
         // entry, tagged "placeOrder" to tell the two apart.
         if (UserUtil.getInstance().isLogin()) {
-            maintenancePresenter.placeOrder(checkedItems.toMutableList())
+            // Placing the order first re-checks the prices; setRefreshProductPrice goes on to realGoPay().
+            maintenancePresenter.refreshProductPrices(checkedItems.toMutableList())
         } else {
             MaintenanceNavigator.getInstance().openLoginPage(this, "placeOrder", 10011)
         }
@@ -2392,7 +2395,7 @@ class MaintenanceActivityV8 : BaseCommonActivity<MaintenanceSimplePresenterImpl>
             if (fragment == null) {
                 maintenancePreferentialInfoFragment = MaintenancePreferentialInfoFragment()
                 fragment = maintenancePreferentialInfoFragment
-                fragment!!.dismissClick = {
+                fragment!!.setDismissClick {
                     val transaction = supportFragmentManager.beginTransaction()
                     dismissPreferentialInfoDialog(transaction)
                 }
@@ -2794,7 +2797,7 @@ class MaintenanceActivityV8 : BaseCommonActivity<MaintenanceSimplePresenterImpl>
                 )
                 return@observe
             }
-            val switchServiceCategoryItem = MaintenanceUtils.buildSwitchServiceItem(
+            val switchServiceCategoryItem = MaintenanceUtils.mergeLevelUpItems(
                 item,
                 it,
                 pageExternalData
@@ -3134,7 +3137,7 @@ class MaintenanceActivityV8 : BaseCommonActivity<MaintenanceSimplePresenterImpl>
       findViewById<LinearLayout>(R.id.ll_bottom_optimize).visibility = View.VISIBLE
       findViewById<LinearLayout>(R.id.ll_next_step).visibility = View.GONE
       findViewById<View>(R.id.ll_bottom).visibility = View.GONE
-      bottomToolBarComponent.update(styleManager.pageStyle, dynamicDataBeanGlobal)
+      bottomToolBarComponent.bind(styleManager.pageStyle, dynamicDataBeanGlobal)
     } else {
       findViewById<LinearLayout>(R.id.ll_bottom_optimize).visibility = View.GONE
       findViewById<LinearLayout>(R.id.ll_next_step).visibility = View.VISIBLE
@@ -3158,7 +3161,7 @@ class MaintenanceActivityV8 : BaseCommonActivity<MaintenanceSimplePresenterImpl>
         // The local activityID shadows the property; it is blank unless the type is "保养定价" or the
         // bottom bar's activity is selected, and only this value feeds the goods map, order types
         // and scene filtering.
-        val activityID = if (activityType == "保养定价" || bottomToolBarComponent.isActivitySelected())
+        val activityID = if (activityType == "保养定价" || bottomToolBarComponent.isDiscountApplied())
             activityID else ""
         val computeItem = MaintenanceUtils.buildGoodsMap(
             computeCategoryList,
@@ -3209,11 +3212,11 @@ class MaintenanceActivityV8 : BaseCommonActivity<MaintenanceSimplePresenterImpl>
             currentCar,
             cartItem,
             activityID,
-            if (bottomToolBarComponent.isActivitySelected()) this.activityID else "",
+            if (bottomToolBarComponent.isDiscountApplied()) this.activityID else "",
             goodsScene,
             getNewMaintenanceData()?.recommendShop?.shopId,
             getNewMaintenanceData()?.recommendShop?.userShopRelation,
-            MaintenanceActivityInfoHelper.activityInfo,
+            MaintenanceActivityInfoHelper.enabled,
             packageScene,
             sourceElement,
             filterList,
@@ -3226,7 +3229,7 @@ class MaintenanceActivityV8 : BaseCommonActivity<MaintenanceSimplePresenterImpl>
             if (startTime == 0L) -1L else TimeUtil.currentTimeMillis() - startTime,
             this.activityID,
             currentCar, requestReason, activityType,
-            bottomToolBarComponent.isActivitySelected(),
+            bottomToolBarComponent.isDiscountApplied(),
             newMaintenanceDataBean?.discount ?: 0.0,
             newMaintenanceDataBean?.fixedPrice,
             source,
@@ -3921,7 +3924,7 @@ class MaintenanceActivityV8 : BaseCommonActivity<MaintenanceSimplePresenterImpl>
             findViewById<LinearLayout>(R.id.ll_next_step).visibility = View.GONE
             findViewById<View>(R.id.ll_bottom).visibility = View.GONE
             findViewById<LinearLayout>(R.id.ll_bottom_optimize).visibility = View.VISIBLE
-            bottomToolBarComponent.bindStyle(
+            bottomToolBarComponent.bind(
                 MaintenanceStore.pageStyle,
                 dynamicDataBeanGlobal
             )
@@ -5167,7 +5170,7 @@ class MaintenanceActivityV8 : BaseCommonActivity<MaintenanceSimplePresenterImpl>
                 MaintenanceStore.pageStyle,
                 dynamicDataGlobalBean
             )
-            ScreenUtil.categoryInfo = MaintenanceUtils.buildCategoryInfo(computeCategoryList)
+            ScreenUtil.maintenanceCategoryInfo = MaintenanceUtils.getCategoryInfo(computeCategoryList)
         }
 
         val categoryItems = flattenValidCategoryItems(computeCategoryList)
@@ -5259,7 +5262,7 @@ class MaintenanceActivityV8 : BaseCommonActivity<MaintenanceSimplePresenterImpl>
 
             MaintenanceGlobalState.GlobalStateAccessor.FixedPriceConfigHolder.cachedText = newMaintenanceDataBean.fixedPrice
 
-            bottomToolBarComponent.bindMaintenanceData(newMaintenanceDataBean, activityID)
+            bottomToolBarComponent.setData(newMaintenanceDataBean, activityID)
             val canNotDeleteItems = MaintenanceStore.packageTypeMap
             // The shared set is cleared before refilling, so a response without canNotDeleteItems
             // leaves no locks from an earlier response.
@@ -5316,7 +5319,7 @@ class MaintenanceActivityV8 : BaseCommonActivity<MaintenanceSimplePresenterImpl>
                 computeCategoryList.flatMap { it.items }.forEach {
                     it.isDefaultExpand = false
                 }
-                MaintenanceUtils.applyRelationsWithDefault(mPackageTypeRelationsBeanList, ScreenUtil.selectedRelation, computeCategoryList)
+                MaintenanceUtils.expandRelatedPackages(mPackageTypeRelationsBeanList, ScreenUtil.selectedRelation, computeCategoryList)
             } else {
                 MaintenanceUtils.expandRelatedOfDefault(mPackageTypeRelationsBeanList, computeCategoryList)
             }

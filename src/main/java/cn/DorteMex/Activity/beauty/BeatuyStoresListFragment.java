@@ -28,19 +28,19 @@ import cn.DorteMex.Activity.beauty.entity.BeautyStoreListDataBean;
 import cn.DorteMex.Activity.beauty.entity.BeautyStores;
 import cn.DorteMex.Activity.beauty.entity.FilterData;
 import cn.DorteMex.Activity.beauty.entity.ShopProductsRequestData;
-import cn.DorteMex.Activity.beauty.entity.BeautyHeaderAdapter;
-import cn.DorteMex.Activity.beauty.entity.CategoriesHeader;
-import cn.DorteMex.Activity.beauty.entity.BeautyCategoryAdapter;
-import cn.DorteMex.Activity.beauty.entity.BeautyStoreHeaderAdapter;
+import cn.DorteMex.Activity.beauty.entity.BeautyHotCategoriesViewBinder;
+import cn.DorteMex.Activity.beauty.entity.HeaderData;
+import cn.DorteMex.Activity.beauty.entity.HeaderViewBinder;
+import cn.DorteMex.Activity.beauty.entity.BeautyStoresViewBinder;
 import cn.DorteMex.Activity.beauty.mvp.BeautyStoresLisetActionPresenterImpl;
 import cn.DorteMex.Activity.beauty.mvp.BeautyStoresListView;
-import cn.DorteMex.Activity.beauty.view.BeautyCategoryCallback;
+import cn.DorteMex.Activity.beauty.view.BeautyHotCategoriesListener;
+import cn.DorteMex.Activity.beauty.view.OnHotCategoriesSelectListener;
 import cn.DorteMex.Activity.beauty.view.stickyheaderview.StickyHeaderView;
 import cn.DorteMex.Activity.beauty.view.stickyheaderview.OnLoadMoreListener;
-import cn.DorteMex.Activity.beauty.view.stickyheaderview.adapter.StickyHeaderAdapter;
-import cn.DorteMex.Activity.beauty.view.stickyheaderview.adapter.StickyItem;
+import cn.DorteMex.Activity.beauty.view.stickyheaderview.adapter.StickyHeaderViewAdapter;
+import cn.DorteMex.Activity.beauty.view.stickyheaderview.adapter.DataBean;
 import cn.DorteMex.Activity.beauty.viewholder.CategoryHeaderViewHolder;
-import cn.DorteMex.Activity.beauty.viewholder.StoresListHelper;
 import cn.DorteMex.Activity.beauty.viewholder.StoresListViewHolder;
 import cn.DorteMex.Activity.choicecity.ChoiceCityActivity;
 import cn.DorteMex.android.R;
@@ -62,6 +62,7 @@ import cn.DorteMex.util.router.RouterUtil;
 import cn.dortemex.baseutility.util.LocationModelIF;
 import cn.dortemex.router.api.FilterRouterAtivityEnums;
 import cn.dortemex.util.Util;
+import cn.DorteMex.widget.store.DropDownMenu;
 
 import com.dortemex.android.models.ModelsManager;
 
@@ -86,12 +87,10 @@ import tracking.tool.ItemExposeOneTimeTracker;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import listener.BeautyHomeCallback;
-
 public class BeatuyStoresListFragment extends BaseCommonFragment<BeautyStoresLisetActionPresenterImpl>
         implements BeautyStoresListView, StoresListViewHolder.StoreActionListener,
-        StoresListHelper.StoreEventListener, CategoryHeaderViewHolder.HotCategoryListener,
-        BeautyCategoryCallback, BeautyHomeCallback {
+        CategoryHeaderViewHolder.HotCategoryListener,
+        OnHotCategoriesSelectListener, BeautyHotCategoriesListener, DropDownMenu.MenuListener {
 
     private LocationModel locationHelper;
     private BeatuyStoresListFragment.LocationHandler locationHandler;
@@ -103,13 +102,13 @@ public class BeatuyStoresListFragment extends BaseCommonFragment<BeautyStoresLis
     private String sortType = "Default";
     private List<FilterData> filterList = new ArrayList<>();
     private int pageIndex = 1;
-    private StickyHeaderAdapter adapter;
-    private List<StickyItem> headerList = new ArrayList<>();
-    private CategoriesHeader categoriesHeader = new CategoriesHeader();
+    private StickyHeaderViewAdapter adapter;
+    private List<DataBean> headerList = new ArrayList<>();
+    private HeaderData categoriesHeader = new HeaderData();
 
 
     private RecyclerView storesListView;
-    private BeautyCategoryAdapter categoryAdapter;
+    private HeaderViewBinder categoryAdapter;
     private RefreshLayout refreshLayout;
     private LinearLayout emptyView;
     private String lastLocation = "";
@@ -123,7 +122,7 @@ public class BeatuyStoresListFragment extends BaseCommonFragment<BeautyStoresLis
     private int lastShopId;
     private BeautyHotCategories hotCategories;
     private String hotCategoryName;
-    private BeautyHeaderAdapter headerAdapter;
+    private BeautyHotCategoriesViewBinder headerAdapter;
     private ItemExposeOneTimeTracker exposeTracker = new ItemExposeOneTimeTracker();
 
 
@@ -167,12 +166,12 @@ public class BeatuyStoresListFragment extends BaseCommonFragment<BeautyStoresLis
      * holds no shop. Callers treat 0 as meaning no shop offset is known.
      */
     private int findFirstShopIndex() {
-        if (adapter == null || adapter.getItems() == null) {
+        if (adapter == null || adapter.getDataBeans() == null) {
             return 0;
         }
-        if (adapter.getItems() != null) {
-            for (int i = 0; i < adapter.getDataCount(); i++) {
-                if (adapter.getItems().get(i) instanceof BeautyStores.ShopsEntity) {
+        if (adapter.getDataBeans() != null) {
+            for (int i = 0; i < adapter.size(); i++) {
+                if (adapter.getDataBeans().get(i) instanceof BeautyStores.ShopsEntity) {
                     return i;
                 }
             }
@@ -204,9 +203,9 @@ public class BeatuyStoresListFragment extends BaseCommonFragment<BeautyStoresLis
                         if (TextUtils.equals(moduleId, entity.getModuleId()) && TextUtils.equals(categoryId, entity.getId() + "")) {
                             // Only the first entity that matches both the module id and the
                             // category id is selected. No list scroll is forced.
-                            onCategoryClick(entity, false);
+                            onHotCategorySelected(entity, false);
                             entity.setIsSelect(true);
-                            onHotCategorySelected(entity, false, entity.getName());
+                            onHotCategoryChanged(entity, false, entity.getName());
                             break;
                         }
                     }
@@ -233,19 +232,20 @@ public class BeatuyStoresListFragment extends BaseCommonFragment<BeautyStoresLis
         mLayoutManager.setOrientation(RecyclerView.VERTICAL);
         storesListView.setLayoutManager(mLayoutManager);
         storesListView.setHasFixedSize(true);
-        BeautyStoreHeaderAdapter storeHeaderAdapter = new BeautyStoreHeaderAdapter(activity);
-        storeHeaderAdapter.setCallback(this);
-        categoryAdapter = new BeautyCategoryAdapter();
-        categoryAdapter.setModuleId(moduleId);
-        categoryAdapter.setCategoryId(categoryId);
-        categoryAdapter.setCallback(this);
-        categoryAdapter.setSelectCallback(this);
-        categoryAdapter.setScrollCallback(this);
-        headerAdapter = new BeautyHeaderAdapter();
-        headerAdapter.setCallback(this);
+        BeautyStoresViewBinder storeHeaderAdapter = new BeautyStoresViewBinder(activity);
+        storeHeaderAdapter.setShopItemListener(this);
+        categoryAdapter = new HeaderViewBinder();
+        // The header binder hands title and subtitle to the header as its module id and category id.
+        categoryAdapter.setHeaderTitle(moduleId);
+        categoryAdapter.setHeaderSubtitle(categoryId);
+        categoryAdapter.setDropDownChangeListener(this);
+        categoryAdapter.setHotCategoriesListener(this);
+        categoryAdapter.setMenuListener(this);
+        headerAdapter = new BeautyHotCategoriesViewBinder();
+        headerAdapter.setHotCategoriesListener(this);
         // The header order is fixed as categories, hot header, then store header. Code that adds
         // shops counts its indexes past these header rows.
-        adapter = new StickyHeaderAdapter(headerList).addHeader(categoryAdapter).addHeader(headerAdapter).addHeader(storeHeaderAdapter);
+        adapter = new StickyHeaderViewAdapter(headerList).registerViewBinder(categoryAdapter).registerViewBinder(headerAdapter).registerViewBinder(storeHeaderAdapter);
         exposeTracker.bindRecycleView(storesListView);
         storesListView.setAdapter(adapter);
         getLifecycle().addObserver(exposeTracker);
@@ -329,10 +329,10 @@ public class BeatuyStoresListFragment extends BaseCommonFragment<BeautyStoresLis
         filterList.clear();
         hotCategories = null;
         if (categoryAdapter != null) {
-            categoryAdapter.setAutoSelect(false);
+            categoryAdapter.setBound(false);
         }
         if (adapter != null && storesListView != null) {
-            adapter.reset(storesListView);
+            adapter.clearAll(storesListView);
         }
     }
 
@@ -393,7 +393,6 @@ public class BeatuyStoresListFragment extends BaseCommonFragment<BeautyStoresLis
         }
     }
 
-    @Override
     public void onRefreshLayout(RefreshLayout refreshLayout) {
         this.refreshLayout = refreshLayout;
         refreshLocation();
@@ -401,7 +400,7 @@ public class BeatuyStoresListFragment extends BaseCommonFragment<BeautyStoresLis
 
     @Override
     public void onCouponPrices(HashMap<Integer, List<BeautyCouponPrice.BeautyCouponPriceEntity.ProductsEntity>> entity, int[] positions) {
-        List<StickyItem> items = adapter.getItems();
+        List<DataBean> items = adapter.getDataBeans();
         if (items == null || items.isEmpty()) {
             if (hotCategories == null && pageIndex == 1) {
                 presenter.getHotBeautyCategories();
@@ -490,14 +489,14 @@ public class BeatuyStoresListFragment extends BaseCommonFragment<BeautyStoresLis
                     // single sticky header. That happens on a later page or after hot categories
                     // have already loaded.
                     if (hotCategories != null || pageIndex != 1) {
-                        if (adapter.getItems().size() == 1) {
-                            adapter.getItems().set(0, headerList.get(0));
+                        if (adapter.getDataBeans().size() == 1) {
+                            adapter.getDataBeans().set(0, headerList.get(0));
                             adapter.insertItem(1, hotCategories);
                         }
                     }
                     // The data count is taken before append, so it is the adapter index the first
                     // new shop will occupy. The coupon range is built from it.
-                    int startPosition = adapter.getDataCount();
+                    int startPosition = adapter.size();
                     ShopProductsRequestData requestData = new ShopProductsRequestData();
                     ArrayList<ShopProductsRequestData.ShopProducts> shopProducts = new ArrayList<>();
                     for (BeautyStores.ShopsEntity shops : beautyStores.getShops()) {
@@ -612,13 +611,13 @@ public class BeatuyStoresListFragment extends BaseCommonFragment<BeautyStoresLis
         if (data != null) {
             headerList.clear();
             headerList.add(categoriesHeader);
-            adapter.setHeaders(headerList);
+            adapter.replaceAll(headerList);
             stickyHeaderView.updateHeaderView(categoriesHeader);
         }
     }
 
     @Override
-    public void scrollToTarget() {
+    public void onMenuOpened() {
         if (storesListView != null) {
             ((BeautyHomeActivity) activity).scrollToTarget(storesListView);
         }
@@ -632,11 +631,11 @@ public class BeatuyStoresListFragment extends BaseCommonFragment<BeautyStoresLis
                 hotCategories = data;
                 // Slot 0 is rewritten with the current categories header because
                 // onCategoriesLoaded may have replaced headerList after the list was first filled.
-                adapter.getItems().set(0, headerList.get(0));
+                adapter.getDataBeans().set(0, headerList.get(0));
                 // The hot category row goes into slot 1 only once. If slot 1 already holds one,
                 // only a refresh is needed, so a second copy is never inserted.
-                if (adapter.getItems().size() > 1) {
-                    if (adapter.getItems().get(1) instanceof BeautyHotCategories) {
+                if (adapter.getDataBeans().size() > 1) {
+                    if (adapter.getDataBeans().get(1) instanceof BeautyHotCategories) {
                         adapter.notifyDataSetChanged();
                     } else {
                         adapter.insertItem(1, data);
@@ -679,27 +678,28 @@ public class BeatuyStoresListFragment extends BaseCommonFragment<BeautyStoresLis
         if (!filterList.isEmpty()) {
             this.filterList.addAll(filterList);
         }
-        adapter.setLoadState(2);
+        // The list falls back to its sticky header before page 1 of the new filter is appended.
+        adapter.removeNonSticky();
         requestStores();
         this.filterList.toString();
     }
 
     @Override
-    public void onClose() {
+    public void onMenuClosed() {
         ((BeautyHomeActivity) activity).changePromotionImageViewStatus(false);
     }
 
     @Override
-    public void onHotCategorySelected(BeautyHotCategories.HotBeautyCategoriesEntity hotCategory, boolean forceScroll, String name) {
+    public void onHotCategoryChanged(BeautyHotCategories.HotBeautyCategoriesEntity hotCategory, boolean forceScroll, String name) {
         hotCategoryName = name;
-        if (headerAdapter != null && headerAdapter.getSelector() != null) {
-            headerAdapter.getSelector().select(forceScroll ? null : hotCategory);
+        if (headerAdapter != null && headerAdapter.getViewHolder() != null) {
+            headerAdapter.getViewHolder().onHotCategoryChanged(forceScroll ? null : hotCategory);
         }
     }
 
     @Override
-    public void onCategoryClick(BeautyHotCategories.HotBeautyCategoriesEntity category, boolean scroll) {
-        if (categoryAdapter != null && categoryAdapter.getSelector() != null) {
+    public void onHotCategorySelected(BeautyHotCategories.HotBeautyCategoriesEntity category, boolean scroll) {
+        if (categoryAdapter != null && categoryAdapter.getViewHolder() != null) {
             // A category whose relation type is "url" and which has a url opens that url and is
             // not selected. When the url is empty, the category is selected as usual.
             if (TextUtils.equals(category.getRelationType(), "url")) {
@@ -708,7 +708,7 @@ public class BeatuyStoresListFragment extends BaseCommonFragment<BeautyStoresLis
                     return;
                 }
             }
-            categoryAdapter.getSelector().select(category);
+            categoryAdapter.getViewHolder().showHotCategory(category);
             hotCategoryName = category.getName();
             if (scroll) {
                 if (storesListView != null) {
@@ -718,9 +718,18 @@ public class BeatuyStoresListFragment extends BaseCommonFragment<BeautyStoresLis
         }
     }
 
+    @Override
+    public void onHotCategorySelectedWithTag(BeautyHotCategories.HotBeautyCategoriesEntity category, boolean scroll, String selectedTag) {
+        // A tagged pick is the same selection; the tag becomes the reported category name.
+        onHotCategorySelected(category, scroll);
+        if (!TextUtils.isEmpty(selectedTag)) {
+            hotCategoryName = selectedTag;
+        }
+    }
+
     public void reloadStores() {
         if (adapter != null) {
-            adapter.clearItems();
+            adapter.removeNonSticky();
             requestStores();
         }
     }
@@ -781,7 +790,7 @@ public class BeatuyStoresListFragment extends BaseCommonFragment<BeautyStoresLis
         super.onPause();
         // Exposure is reported every time the page pauses. The page format depends on whether this
         // fragment is hosted by BeautyHomeActivity.
-        exposeTracker.sensorBeautyShopList(activity, filterDistrict, StoresListHelper.sortTypeName(sortType),
+        exposeTracker.sensorBeautyShopList(activity, filterDistrict, CategoryHeaderViewHolder.sortTypeLabel(sortType),
                 hotCategoryName, isLocationUnchanged(), lastShopId,
                 getActivity() instanceof BeautyHomeActivity ?
                         FilterRouterAtivityEnums.beauty.getFormat()

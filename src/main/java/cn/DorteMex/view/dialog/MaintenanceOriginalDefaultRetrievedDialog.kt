@@ -18,13 +18,14 @@ import cn.DorteMex.Activity.Base.BaseRxV4DialogFragment
 import cn.DorteMex.Activity.NewMaintenance.adapter.MaintenanceOriginalDefaultRetrievedAdapter
 import cn.DorteMex.Activity.NewMaintenance.been.MaintenanceOriginalDefaultRetrievedBean
 import cn.DorteMex.Activity.NewMaintenance.been.MaintenanceOriginalDefaultRetrievedPackagesBean
-import cn.DorteMex.Activity.NewMaintenance.original.MaintenanceTrack
+import cn.DorteMex.Activity.NewMaintenance.original.trackElementItems
+import cn.DorteMex.Activity.NewMaintenance.original.trackListingClick
 import cn.DorteMex.util.ScreenUtil
 import cn.DorteMex.weidget.THDesignTextView
 import com.airbnb.lottie.LottieAnimationView
 import com.core.android.R as CoreR
 import com.dortemex.android.lib.track.exposure.ExposureParams
-import com.dortemex.android.lib.track.exposure.RVExposureBuilder
+import com.dortemex.android.lib.track.exposure.ExposureHelperBuilder
 import com.dortemex.android.lib.track.exposure.RVExposureHelper
 import com.dortemex.android.maintenance.R
 import kotlinx.coroutines.launch
@@ -97,10 +98,10 @@ class MaintenanceOriginalDefaultRetrievedDialog : BaseRxV4DialogFragment() {
     private fun onContinueClick(v: View) {
         continueClicked = true
         val list = retrievedBean?.retrievedPackages?.filter { it.checked }?.map { it.packageType }
-        MaintenanceTrack.trackClickElement(
+        trackElementItems(
             "a1.b9.c951.d363.clickElement",
             "jixu",
-            list ?: emptyList()
+            list?.toMutableList() ?: mutableListOf()
         )
         // Sets continueClicked before dismissing so onDismissed can tell this path from a back
         // press or outside tap.
@@ -185,9 +186,9 @@ class MaintenanceOriginalDefaultRetrievedDialog : BaseRxV4DialogFragment() {
             // in the unchecked state.
             retrievedBean?.retrievedPackages?.forEach { it.checked = false }
             updateHeadStyle()
-            val builder = RVExposureBuilder(requireContext())
+            val builder = ExposureHelperBuilder(requireContext())
                 .setExposeOnce(true)
-                .setExposeOnVisible(true)
+                .setVisibleCheckEnabled(true)
                 .setParams(ExposureParams("listing").apply {
                     put("pageUrl", "/maintenance")
                     put("userauthtype", getUserAuthType(retrievedBean?.userGrade).toString())
@@ -196,7 +197,7 @@ class MaintenanceOriginalDefaultRetrievedDialog : BaseRxV4DialogFragment() {
             // Exposure is bound to the list before the adapter is attached and is started only
             // after attaching, so first-shown items are counted once.
             exposureHelper = builder
-                .bindRecyclerView(requireView().findViewById<RecyclerView>(R.id.rv_original_default_retrieve))
+                .setRecyclerView(requireView().findViewById<RecyclerView>(R.id.rv_original_default_retrieve))
                 .build()
             adapter = MaintenanceOriginalDefaultRetrievedAdapter(context,
                 retrievedBean?.retrievedPackages ?: emptyList()
@@ -206,7 +207,7 @@ class MaintenanceOriginalDefaultRetrievedDialog : BaseRxV4DialogFragment() {
                 // The adapter has already flipped checked by the time this runs, so the tracked
                 // label reflects the new state.
                 val item = retrievedBean?.retrievedPackages?.get(position)
-                MaintenanceTrack.trackClickListing(
+                trackListingClick(
                     "a1.b9.c951.clickListing",
                     item?.packageType ?: "",
                     if (item?.checked == true) "勾选" else "取消勾选"

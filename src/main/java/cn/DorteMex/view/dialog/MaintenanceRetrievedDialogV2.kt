@@ -20,7 +20,7 @@ import cn.DorteMex.Activity.Base.BaseRxV4DialogFragment
 import cn.DorteMex.Activity.NewMaintenance.adapter.MaintenanceRetrievedAdapter
 import cn.DorteMex.Activity.NewMaintenance.been.MaintenanceOriginalDefaultRetrievedBean
 import cn.DorteMex.Activity.NewMaintenance.been.MaintenanceOriginalDefaultRetrievedPackagesBean
-import cn.DorteMex.Activity.NewMaintenance.original.MaintenanceTrack
+import cn.DorteMex.Activity.NewMaintenance.original.trackListingClick
 import cn.DorteMex.Activity.NewMaintenance.original.clickCustomElement
 import cn.DorteMex.util.ScreenUtil
 import cn.DorteMex.util.ImageLoader
@@ -30,7 +30,7 @@ import com.core.android.widget.iconfont.IconFontTextView
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import com.dortemex.android.lib.track.exposure.ExposureParams
-import com.dortemex.android.lib.track.exposure.RVExposureBuilder
+import com.dortemex.android.lib.track.exposure.ExposureHelperBuilder
 import com.dortemex.android.lib.track.exposure.RVExposureHelper
 import com.dortemex.android.maintenance.R
 
@@ -168,7 +168,7 @@ class MaintenanceRetrievedDialogV2 : BaseRxV4DialogFragment() {
                 retrievedBean?.styleType ?: 1,
                 retrievedBean?.retrievedPackages ?: listOf(),
                 { position ->
-                    MaintenanceTrack.trackListingClick(
+                    trackListingClick(
                         "a1.b9.c951.clickListing",
                         retrievedBean?.retrievedPackages?.get(
                             position
@@ -180,7 +180,7 @@ class MaintenanceRetrievedDialogV2 : BaseRxV4DialogFragment() {
                     )
                     notifyAdapterChanged()
                 })
-            exposureHelper = RVExposureBuilder(requireContext()).setExposureEnabled(true)
+            exposureHelper = ExposureHelperBuilder(requireContext()).setExposureEnabled(true)
                 .setClickEnabled(true).setParams(ExposureParams("listing").apply {
                     put("pageUrl", "/maintenance")
                     put("track_id", "a1.b9.c951.listing")

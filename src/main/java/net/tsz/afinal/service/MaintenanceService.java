@@ -152,6 +152,10 @@ public interface MaintenanceService {
     Maybe<Response<cn.DorteMex.Activity.NewMaintenance.been.GreatValueCardBean>> getAppPageDefaultGreatValueCard(@Body RequestBody route);
 
     // Path not in the tree: derived from the method name.
+    @POST("/cl-maint-mainline/mainline/getRetrievedPackages")
+    Maybe<Response<cn.DorteMex.Activity.NewMaintenance.been.MaintenanceOriginalDefaultRetrievedBean>> getRetrievedPackages(@Body RequestBody route);
+
+    // Path not in the tree: derived from the method name.
     @POST("/cl-maint-mainline/mainline/getMaintenancePackageByPartServiceType")
     Maybe<String> getMaintenancePackageByPartServiceType(@Body RequestBody route);
 
@@ -184,4 +188,18 @@ public interface MaintenanceService {
     @Headers({"Content-Type: application/json", "Accept: application/json"})
     @POST("/cl-maint-mainline/mainline/getMaintenanceRecordConfig")
     Observable<Response<cn.DorteMex.Activity.NewMaintenance.been.MaintenanceRecordConfigBean>> getMaintenanceRecordConfig(@Body RequestBody body);
+
+    /**
+     * The product config of the simple maintenance page for the selected package type.
+     */
+    // Path not in the tree: derived from the method name.
+    @POST("/cl-maint-mainline/mainline/loadProductConfig")
+    Observable<cn.DorteMex.domain.BaseBean> loadProductConfig(@Body RequestBody route);
+
+    /**
+     * Submits the car's mileage from the simple maintenance page; the reply message is shown.
+     */
+    // Path not in the tree: derived from the method name.
+    @POST("/cl-maint-mainline/mainline/submitRequest")
+    Observable<Response<String>> submitRequest(@Body RequestBody route);
 }

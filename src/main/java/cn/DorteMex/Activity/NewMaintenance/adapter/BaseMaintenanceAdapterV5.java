@@ -12,6 +12,7 @@ import cn.DorteMex.Activity.NewMaintenance.been.NewMaintenanceItem;
 import cn.DorteMex.Activity.NewMaintenance.been.NewProduct;
 import cn.DorteMex.Activity.NewMaintenance.listener.MaintenanceListener;
 import cn.DorteMex.Activity.NewMaintenance.mvp.contract.MaintenanceContract.MaintenanceView;
+import cn.DorteMex.Activity.NewMaintenance.utils.MaintenancePlanUtils;
 import cn.DorteMex.Activity.NewMaintenance.utils.MaintenanceUtils;
 import cn.DorteMex.Activity.NewMaintenance.widget.holder.TreeNode;
 import cn.DorteMex.Activity.NewMaintenance.widget.holder.GroupNode;
@@ -262,7 +263,7 @@ public abstract class BaseMaintenanceAdapterV5 extends BaseRecyclerAdapter<TreeN
 
             boolean hasLoadItems = false;
             if (categoryItem.getUsedItems().size() == 0 || needCheck) {
-                categoryItem = MaintenanceUtils.rebuildCategoryItem(categoryItem);
+                categoryItem = MaintenanceUtils.buildUsedItems(categoryItem);
                 // The rebuilt item replaces the old one in the category list, but group.getData()
                 // still holds the old object, which is why its flags are set separately.
                 getCategories().get(category).getItems().set(item, categoryItem);
@@ -314,7 +315,7 @@ public abstract class BaseMaintenanceAdapterV5 extends BaseRecyclerAdapter<TreeN
         if (categoryItem.isPricingActivityItem() && TextUtils.equals("jiyou", newMaintenanceItem.getBaoYangType())) {
             // Adding an engine oil ("jiyou") item to a pricing-activity item raises the activity
             // count by one before the list changes.
-            getMaintenanceView().updateActivityItem("add", categoryItem, MaintenanceUtils.getActivityCount(categoryItem) + 1);
+            getMaintenanceView().updateActivityItem("add", categoryItem, MaintenancePlanUtils.calcOilVolume(categoryItem) + 1);
         }
 
         List<NewMaintenanceItem> childrenUsedItems = categories.get(categoryPosition).getItems().get(groupPosition).getUsedItems();
@@ -480,7 +481,7 @@ public abstract class BaseMaintenanceAdapterV5 extends BaseRecyclerAdapter<TreeN
         if (newCategoryItem == null) return;
 
         if (newCategoryItem.isPricingActivityItem() && newMaintenanceItem != null && TextUtils.equals("jiyou", newMaintenanceItem.getBaoYangType())) {
-            getMaintenanceView().updateActivityItem("add", newCategoryItem, MaintenanceUtils.getActivityCount(newCategoryItem));
+            getMaintenanceView().updateActivityItem("add", newCategoryItem, MaintenancePlanUtils.calcOilVolume(newCategoryItem));
         }
 
         replaceGroupItem(categoryPosition, groupPosition, newCategoryItem);

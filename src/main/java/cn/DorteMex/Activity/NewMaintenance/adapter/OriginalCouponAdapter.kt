@@ -12,9 +12,9 @@ import cn.DorteMex.Activity.NewMaintenance.original.RecommendViewType
 import cn.DorteMex.Activity.NewMaintenance.original.viewholder.GiftViewHolder
 import cn.DorteMex.Activity.NewMaintenance.original.viewholder.OriginalMainCategoryViewHolder
 import cn.DorteMex.Activity.NewMaintenance.original.viewholder.VirtualPackageDeletedViewHolder
-import cn.DorteMex.Activity.NewMaintenance.original.viewholder.coupon.CouponCategoryItemViewHolder
-import cn.DorteMex.Activity.NewMaintenance.original.viewholder.coupon.CouponProductViewHolder
-import cn.DorteMex.Activity.NewMaintenance.original.viewholder.coupon.VirtualPackageViewHolder
+import cn.DorteMex.Activity.NewMaintenance.original.holder.CategoryItemViewHolder
+import cn.DorteMex.Activity.NewMaintenance.original.holder.MinimalProductViewHolder
+import cn.DorteMex.Activity.NewMaintenance.original.holder.VirtualPackageViewHolder
 import cn.DorteMex.Activity.NewMaintenance.simplever.BaseSimpleVersionBean
 import cn.DorteMex.Activity.NewMaintenance.simplever.SimpleCategoryItemBean
 import cn.DorteMex.Activity.NewMaintenance.simplever.SimpleCouponFooterBean
@@ -64,18 +64,18 @@ class OriginalCouponAdapter(private val context: FragmentActivity, private val l
             is VirtualPackageViewHolder -> {
                 holder.bindVirtualPackage(list[position] as OriginalRecommendVirtualPackageItemBean)
             }
-            is CouponProductViewHolder -> {
+            is MinimalProductViewHolder -> {
                 holder.bind(list[position] as SimpleMaintenanceItemBean)
             }
-            is CouponCategoryItemViewHolder -> {
+            is CategoryItemViewHolder -> {
                 holder.bindCategoryItem(list[position] as SimpleCategoryItemBean)
             }
             is GiftViewHolder -> holder.bind(list[position] as OriginalRecommendGiftItemBean)
             is OriginalMainCategoryViewHolder -> holder.bind(list[position] as OriginalRecommendMainCategoryBean)
             is VirtualPackageDeletedViewHolder -> holder.bindDeletedItem(list[position] as OriginalRecommendVirtualPackageDeletedItemBean)
-            is SimpleCouponFooterViewHolder -> holder.bind(list[position] as SimpleCouponFooterBean)
-            is SimpleSpecialViewHolder -> holder.bind(list[position] as SimpleSpecialItemBean)
-            is SimpleCouponHeaderViewHolder -> holder.bind(list[position] as SimpleCouponHeaderBean)
+            is SimpleCouponFooterViewHolder -> holder.bindFooter(list[position] as SimpleCouponFooterBean)
+            is SimpleSpecialViewHolder -> holder.bindSpecialItem(list[position] as SimpleSpecialItemBean)
+            is SimpleCouponHeaderViewHolder -> holder.bindHeader(list[position] as SimpleCouponHeaderBean)
         }
     }
 
@@ -91,10 +91,10 @@ class OriginalCouponAdapter(private val context: FragmentActivity, private val l
                 VirtualPackageViewHolder(LayoutInflater.from(context).inflate(R.layout.item_original_coupon_package_category, parent, false), context)
             }
             RecommendViewType.getCategoryType() -> {
-                CouponCategoryItemViewHolder(LayoutInflater.from(context).inflate(R.layout.item_original_coupon_package_category, parent, false), context)
+                CategoryItemViewHolder(LayoutInflater.from(context).inflate(R.layout.item_original_coupon_package_category, parent, false), context)
             }
             RecommendViewType.getProductType() -> {
-                CouponProductViewHolder(LayoutInflater.from(context).inflate(R.layout.item_original_recommend_coupon_product, parent, false), context)
+                MinimalProductViewHolder(LayoutInflater.from(context).inflate(R.layout.item_original_recommend_coupon_product, parent, false), context)
             }
             RecommendViewType.getGiftType() -> {
                 GiftViewHolder(LayoutInflater.from(context).inflate(R.layout.item_original_recommend_coupon_gift, parent, false), context)

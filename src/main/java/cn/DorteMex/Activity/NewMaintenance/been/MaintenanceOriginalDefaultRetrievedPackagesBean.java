@@ -9,10 +9,17 @@ import java.io.Serializable;
 public class MaintenanceOriginalDefaultRetrievedPackagesBean implements Serializable {
 
     private String  packageType;
+    // The package's display name for the dialog rows; JSON key not given in the tree, camelCase as
+    // its neighbours.
+    private String  packageName;
     private boolean checked;
 
     public String getPackageType() {
         return packageType;
+    }
+
+    public String getPackageName() {
+        return packageName;
     }
 
     public boolean getChecked() {

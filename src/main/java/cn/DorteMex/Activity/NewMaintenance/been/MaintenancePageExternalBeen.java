@@ -171,6 +171,42 @@ public class MaintenancePageExternalBeen implements ListItem {
      * 领券中心入口配置
      */
     private CouponCentreConfigBean CouponCentreConfig;
+    /**
+     * 疲劳度配置（弹窗展示频控），MaintenanceSimplePresenterImpl 从 fatigueConfig 读取并写入
+     */
+    private cn.DorteMex.domain.FatigueConfigBean FatigueConfig;
+    /**
+     * 活动入口配置，MaintenanceSimplePresenterImpl 从 activityConfigModel 读取并写入
+     */
+    private MaintenanceActivityConfigModel ActivityConfigModel;
+    /**
+     * 城市活动入口配置，MaintenanceSimplePresenterImpl 从 cityActivityConfigModel 读取并写入
+     */
+    private MaintenanceActivityConfigModel CityActivityConfigModel;
+
+    public cn.DorteMex.domain.FatigueConfigBean getFatigueConfig() {
+        return FatigueConfig;
+    }
+
+    public void setFatigueConfig(cn.DorteMex.domain.FatigueConfigBean fatigueConfig) {
+        FatigueConfig = fatigueConfig;
+    }
+
+    public MaintenanceActivityConfigModel getActivityConfigModel() {
+        return ActivityConfigModel;
+    }
+
+    public void setActivityConfigModel(MaintenanceActivityConfigModel activityConfigModel) {
+        ActivityConfigModel = activityConfigModel;
+    }
+
+    public MaintenanceActivityConfigModel getCityActivityConfigModel() {
+        return CityActivityConfigModel;
+    }
+
+    public void setCityActivityConfigModel(MaintenanceActivityConfigModel cityActivityConfigModel) {
+        CityActivityConfigModel = cityActivityConfigModel;
+    }
 
     public CouponCentreConfigBean getCouponCentreConfig() {
         return CouponCentreConfig;

@@ -19,5 +19,9 @@ data class PackageBean(
     // Package checked by default in its scene. Wire key not in the tree: PascalCase of the field,
     // as its neighbours.
     @SerializedName("IsCheck")
-    var isCheck: Boolean = false
+    var isCheck: Boolean = false,
+    // Row style of the package in its scene ("subProjectStyle": one compact sub-item row). Wire key
+    // not in the tree: PascalCase of the field, as its neighbours.
+    @SerializedName("ShowStyle")
+    var showStyle: String? = null
 ) : Serializable

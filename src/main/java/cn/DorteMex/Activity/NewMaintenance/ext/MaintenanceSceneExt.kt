@@ -92,3 +92,10 @@ fun MaintenanceScene.shouldDefaultExpandDeepScene(greetValueCardBean: GreatValue
     }
     return true
 }
+
+/**
+ * 当前保养场景是否适用超值卡: the great-value card goes with an xby package scene (not a combined
+ * one) when there is a card package or a year card (nkdk) package to show.
+ */
+fun isGreatValueApplicable(scene: MaintenanceScene, greatValueCardBean: GreatValueCardBean?, nkdkItem: NewCategoryItem?): Boolean =
+    isXbyPackageScene(scene) && (greatValueCardBean?.appPageDefaultGreatCardPackage != null || nkdkItem != null)

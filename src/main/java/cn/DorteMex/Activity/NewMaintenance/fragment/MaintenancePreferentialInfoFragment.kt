@@ -15,6 +15,7 @@ import cn.DorteMex.Activity.NewMaintenance.been.PreferentialMoneyLetter
 import cn.DorteMex.Activity.NewMaintenance.been.PrimaryPriceSummary
 // The extension named packagePrice (the packagePriceV2 pick) is shadowed by NewCategoryItem's own getter.
 import cn.DorteMex.Activity.NewMaintenance.ext.packagePrice as priceV2
+import cn.DorteMex.Activity.NewMaintenance.original.MaintenanceSceneUtils
 import cn.DorteMex.weidget.THDesignIconFontTextView
 
 import com.dortemex.android.maintenance.R

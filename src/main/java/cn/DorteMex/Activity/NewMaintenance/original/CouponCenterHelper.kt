@@ -89,6 +89,15 @@ object CouponCenterHelper {
 
     fun isBottomOptimizeEnabled(): Boolean = isOn("isBottomOptimizeEnabled")
 
+    /** Recommendation list: a scene's package block ends with the great-value card row. */
+    fun isBottomCardEnabled(): Boolean = isOn("isBottomCardEnabled")
+
+    /** Recommendation list: the package blocks' bottom corner is plain white. */
+    fun isWhiteBottomStyle(): Boolean = isOn("isWhiteBottomStyle")
+
+    /** Recommendation list: promoted scenes (V2-V4) are closed and the all-category entrance ends the list. */
+    fun isPromoteStyleEnabled(): Boolean = isScenePromoteOn()
+
     fun isUpgradeEnabled(): Boolean = isOn("isUpgradeEnabled")
 
     fun isBonusPage(): Boolean = isOn("isBonusPage")

@@ -190,6 +190,12 @@ fun isItemStyleVersionTwo(): Boolean {
  * Many flags in this file depend on this one, so they read false until maintenanceData is loaded,
  * unless the list or DaBao checks pass on their own.
  */
+/**
+ * Whether the price request also carries the packages the page shows unchosen (not folded, not
+ * expanded). A/B value named like the switch itself (1 = on), as the other switches of this file.
+ */
+fun shouldShowNormalCategories(): Boolean = SpUtil.getInt("shouldShowNormalCategories") == 1
+
 fun hasPrimaryData(): Boolean {
     return isProjectOptimizationStyle() ||
             isDaBaoSceneStyle() ||

@@ -4,7 +4,7 @@ import cn.DorteMex.Activity.NewMaintenance.been.GreatValueCardBean
 import cn.DorteMex.Activity.NewMaintenance.been.NewCategoryItem
 import cn.DorteMex.Activity.NewMaintenance.been.NewMaintenanceCategory
 import cn.DorteMex.Activity.NewMaintenance.been.NewMaintenanceData
-import scene.MaintenanceSceneUtils
+import cn.DorteMex.Activity.NewMaintenance.original.MaintenanceSceneUtils
 
 public class MaintenancePriceRequestControl {
 
@@ -23,13 +23,13 @@ public class MaintenancePriceRequestControl {
          * shouldShowNormalCategories allows.
          */
         fun computeCategoryItems(greatValueCardBean: GreatValueCardBean?, newMaintenanceData: NewMaintenanceData?, computedCategoryList: List<NewMaintenanceCategory>, showMoreCategoryView: Boolean = false) : List<NewCategoryItem>{
-            val categoryItems = computedCategoryList.toCategoryItems()
-            val aMain = computedCategoryList.toMainCategoryItems()
-            if (isSceneRecommendEnabled()) {
+            val categoryItems = computedCategoryList.flattenValidCategoryItems()
+            val aMain = collectDefaultExpandedItems(computedCategoryList)
+            if (hasPrimaryData()) {
                 // On the primary recommend page with no expanded view, main items lead and only
                 // categories whose type appears in the scene data are added; otherwise priced
                 // categories come before main items.
-                val list = if (PageStyleManager.getPageStyle() == PageStyle.PRIMARY_RECOMMEND_PAGE  && !showMoreCategoryView) {
+                val list = if (MaintenanceStore.pageStyle == PageStyle.PRIMARY_RECOMMEND_PAGE  && !showMoreCategoryView) {
                     val packageList = newMaintenanceData?.maintSceneData?.let { MaintenanceSceneUtils.getPackageTypes(it) } ?: emptyList()
                     aMain.plus(
                         categoryItems.filter {  it.packageType in packageList }).distinctBy { it.packageType }.toMutableList()
@@ -67,7 +67,7 @@ public class MaintenancePriceRequestControl {
                 // is already present.
                 return list1.distinctBy { it.packageType }
             }
-            val normalBrandBeanList = computedCategoryList.toCategoryItems().filter { it: NewCategoryItem ->
+            val normalBrandBeanList = computedCategoryList.flattenValidCategoryItems().filter { it: NewCategoryItem ->
                 !it.isFold && !it.isDefaultExpand
             }.toMutableList()
 

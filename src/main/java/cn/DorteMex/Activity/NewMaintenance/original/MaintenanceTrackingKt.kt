@@ -1,5 +1,6 @@
 package cn.DorteMex.Activity.NewMaintenance.original
 
+import app.maintenance.pricing.getRecommendedCategories
 import cn.DorteMex.Activity.NewMaintenance.been.GreatValueCardBean
 import cn.DorteMex.Activity.NewMaintenance.been.MaintenanceScene
 import cn.DorteMex.Activity.NewMaintenance.been.MaintenanceSceneDataBean
@@ -144,7 +145,7 @@ internal fun trackCheckDetail(maintenanceScene: MaintenanceScene) {
             put("url", "/maintenance")
             val sceneSelectedResultPackageTypeMap = maintenanceScene.recommendPackages?.map { it.packageType } ?: emptyList()
             // Only the expandable categories whose package type this scene recommends are kept.
-            val sceneItemSelectResults = MaintenanceScenesHelper.getExpandableCategories(GreatValueCardHolder.categories).filter { sceneSelectedResultPackageTypeMap.contains(it.packageType) }
+            val sceneItemSelectResults = collectDefaultExpandedItems(MaintenanceStore.categories).filter { sceneSelectedResultPackageTypeMap.contains(it.packageType) }
             put("exts", JSONArray().apply {
                 // distinct stops a package type recommended twice from producing duplicate
                 // entries.
@@ -184,7 +185,7 @@ internal fun showBonusAlert(
             put("pageUrl", FilterRouterAtivityEnums.maintenance.format)
             // The track id depends on the global page style at the moment the alert is shown, not
             // at the moment it was built.
-            put("track_id", if (GreatValueCardHolder.pageStyle == PageStyle.BONUS_RECOMMEND_PAGE) "a1.b624.c587.alert" else "a1.b9.c325.alert")
+            put("track_id", if (MaintenanceStore.pageStyle == PageStyle.BONUS_RECOMMEND_PAGE) "a1.b624.c587.alert" else "a1.b9.c325.alert")
         }
     )
 }
@@ -233,7 +234,7 @@ internal fun clickListingItem(
             // The Boolean pageIndex is reported as "isOriginal".
             put("isOriginal", pageIndex)
             // Page style takes precedence: on the bonus recommend page, isMergedList is ignored.
-            put("track_id", if (GreatValueCardHolder.pageStyle == PageStyle.BONUS_RECOMMEND_PAGE) "a1.b624.c586.clickListing" else if (isMergedList) "a1.b757.c1486.clickListing" else "a1.b9.c324.clickListing")
+            put("track_id", if (MaintenanceStore.pageStyle == PageStyle.BONUS_RECOMMEND_PAGE) "a1.b624.c586.clickListing" else if (isMergedList) "a1.b757.c1486.clickListing" else "a1.b9.c324.clickListing")
         }
     )
 }
@@ -274,8 +275,8 @@ internal fun clickNextStep(
             put("sellPrice", totalPrice)
             // Recommended categories are a mix of MaintenanceScene and NewCategoryItem. They are
             // split by type below, so any other type in the list is left out of "exts".
-            val expandableCategories = MaintenanceRecommendUtil.getRecommendedCategories()
-            val allCategories = MaintenanceSceneHelper.getAllCategories(GreatValueCardHolder.categories)
+            val expandableCategories = getRecommendedCategories()
+            val allCategories = flattenValidCategoryItems(MaintenanceStore.categories)
 
             put("exts", JSONArray().apply {
                 // This local shadows the maintenanceScenes parameter inside this block. The
@@ -309,7 +310,7 @@ internal fun clickNextStep(
 
             // fillTrackJson writes into this same object after "exts" is set, so any key it shares
             // with the ones above overwrites them.
-            MaintenanceTrack.fillTrackJson(
+            fillTrackJson(
                 this,
                 priviRaDetail,
                 bizFrom,
@@ -487,10 +488,10 @@ internal fun buildExpandableSceneArray(
                     put("packageTypes", JSONArray(sceneSelectedResultPackageTypeMap))
                     // "pageTag" is written only when primary data exists: 1 if the scene is in the
                     // primary list, otherwise 2.
-                    if (DateUtils.hasPrimaryData()) {
-                        val isInPrimaryList = MaintenanceSceneHelper.isSceneInPrimaryList(
+                    if (hasPrimaryData()) {
+                        val isInPrimaryList = (
                             maintenanceScene
-                        )
+                        ).isSceneInPrimaryList
                         val pageTag = if (isInPrimaryList) 1 else 2
                         put("pageTag", pageTag)
                     }

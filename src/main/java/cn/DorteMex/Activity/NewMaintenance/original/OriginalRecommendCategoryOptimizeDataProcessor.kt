@@ -4,11 +4,12 @@ import cn.DorteMex.Activity.JaldaTia.carstatus.CarStatusHelper
 import cn.DorteMex.Activity.NewMaintenance.been.GreatValueCardBean
 import cn.DorteMex.Activity.NewMaintenance.been.MaintenanceScene
 import cn.DorteMex.Activity.NewMaintenance.been.NewMaintenanceCategory
+import cn.DorteMex.Activity.NewMaintenance.been.NewCategoryItem
 import cn.DorteMex.Activity.NewMaintenance.been.NewMaintenanceData
 import cn.DorteMex.Activity.NewMaintenance.been.PackagePartnerBean
 import cn.DorteMex.Activity.NewMaintenance.been.PrimaryDataType
 import cn.DorteMex.Activity.NewMaintenance.ext.BannerExtensions
-import cn.DorteMex.Activity.NewMaintenance.ext.getPackageTypes
+import cn.DorteMex.Activity.NewMaintenance.ext.getRecommendPackageTypes
 import cn.DorteMex.Activity.NewMaintenance.ext.isGreatValueApplicable
 import cn.DorteMex.Activity.NewMaintenance.simplever.BaseSimpleVersionBean
 import cn.DorteMex.Activity.NewMaintenance.simplever.biz.component.ComponentParamConfig
@@ -51,11 +52,11 @@ class OriginalRecommendCategoryOptimizeDataProcessor {
             val cityActivityConfigModel =
                 componentParamConfig.pageExternalData?.cityActivityConfigModel
             sceneList.forEachIndexed { sceneIndex, scene ->
-                val packageTypes = scene.getPackageTypes()
+                val packageTypes = scene.getRecommendPackageTypes()
                 val sourceList =
-                    originalList.flatten().filter {
+                    flattenValidCategoryItems(originalList).filter {
                         packageTypes.contains(it.packageType)
-                    }.sortedWith(PackageTypeComparator(packageTypes))
+                    }.sortedWith(PackageTypeComparator<NewCategoryItem>(packageTypes))
                 // The first package of type nkdk is kept apart from the listed packages. It is
                 // passed on to the associated-scene builders and the great-value checks instead of
                 // getting rows of its own.
@@ -85,7 +86,7 @@ class OriginalRecommendCategoryOptimizeDataProcessor {
                             && (excludePackageList.isNullOrEmpty() || !excludePackageList.contains(it.packageType))
                 }
                 filterList.forEach { packageItem ->
-                    val associateMaintenanceScene = packageItem.findScene()
+                    val associateMaintenanceScene = packageItem.findRecombinationScene()
                     if (associateMaintenanceScene != null) {
                         val recommendPackage =
                             associateMaintenanceScene.recommendPackages?.firstOrNull {
@@ -101,7 +102,7 @@ class OriginalRecommendCategoryOptimizeDataProcessor {
                         }
                         // 先处理已关联的保养场景
                         result.addAll(
-                            SceneRecommendBuilder.buildAssociatedSceneItems(
+                            buildSortedSceneBeans(
                                 associateMaintenanceScene,
                                 nkdkItem, componentParamConfig, false
                             )
@@ -115,7 +116,7 @@ class OriginalRecommendCategoryOptimizeDataProcessor {
                             // the block.
                             if (CouponCenterHelper.isBottomCardEnabled()) {
                                 result.add(
-                                    SceneRecommendBuilder.buildGreatValueCardItem(
+                                    buildBottomPriceBean(
                                         associateMaintenanceScene,
                                         greatValueCardBean?.appPageDefaultGreatCardPackage,
                                         nkdkItem, componentParamConfig
@@ -149,7 +150,7 @@ class OriginalRecommendCategoryOptimizeDataProcessor {
                             val subItems = packagePartner.subPackages?.mapNotNull { subPackageBean ->
                                 subPackageBean.packageType
                             }?.mapNotNull { packageType ->
-                                originalList.flatten().firstOrNull { it.packageType == packageType }
+                                flattenValidCategoryItems(originalList).firstOrNull { it.packageType == packageType }
                             } ?: emptyList()
                             result.add(
                                 RecommendItemBuilder.buildPackagePartnerItem(
@@ -177,7 +178,7 @@ class OriginalRecommendCategoryOptimizeDataProcessor {
                         // rows are built.
                         if (productItem != null && recommendPackage?.showStyle == "subProjectStyle") {
                             val xbyItem = sourceList.firstOrNull { it.packageType == "xby" }
-                            val findScene = xbyItem?.findScene()
+                            val findScene = xbyItem?.findRecombinationScene()
                             // The gradient depends on whether the xby package's associated scene
                             // accepts the great-value card. It is null when there is no xby
                             // package or no associated scene.
@@ -203,7 +204,7 @@ class OriginalRecommendCategoryOptimizeDataProcessor {
                         }
                         index++
                         // 套餐未折叠时显示底部
-                        if (!packageItem.isFolded()) {
+                        if (!packageItem.isFold) {
                             // The inner conditions below repeat
                             // isPackageWithInitNotExpandFirstFold. In this branch that flag is
                             // always true, so only the page style and the white-bottom style
@@ -260,7 +261,7 @@ class OriginalRecommendCategoryOptimizeDataProcessor {
                             val subItems = packagePartner.subPackages?.mapNotNull { subPackageBean ->
                                 subPackageBean.packageType
                             }?.mapNotNull { packageType ->
-                                originalList.flatten().firstOrNull { it.packageType == packageType }
+                                flattenValidCategoryItems(originalList).firstOrNull { it.packageType == packageType }
                             } ?: emptyList()
                             // 插入套餐合伙人组件
                             result.add(
@@ -430,7 +431,7 @@ class OriginalRecommendCategoryOptimizeDataProcessor {
                             RecommendItemBuilder.buildPackageItems(validCategoryItem, null, componentParamConfig)
                         )
                         // Folded packages get no bottom corner row.
-                        if (!s.isFolded()) {
+                        if (!s.isFold) {
                             resultList.add(OriginalRecommendBottomCornerItemBean())
                         }
                     }
@@ -442,7 +443,7 @@ class OriginalRecommendCategoryOptimizeDataProcessor {
                         // 处理套餐的商品
                         RecommendItemBuilder.buildPackageItems(validCategoryItem, null, componentParamConfig)
                     )
-                    if (!it.isFolded()) {
+                    if (!it.isFold) {
                         resultList.add(OriginalRecommendBottomCornerItemBean())
                     }
                 }

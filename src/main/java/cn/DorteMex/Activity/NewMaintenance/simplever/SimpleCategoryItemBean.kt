@@ -1,6 +1,7 @@
 package cn.DorteMex.Activity.NewMaintenance.simplever
 
 import cn.DorteMex.Activity.NewMaintenance.been.NewCategoryItem
+import cn.DorteMex.Activity.NewMaintenance.original.CurrentHitType
 
 /**
  * Open so other item beans can extend it; price fields hold display strings, not numbers.
@@ -28,4 +29,7 @@ open class SimpleCategoryItemBean : BaseSimpleVersionBean(){
 
     // 推荐资源（背景、标签、推荐语），由 toSimpleCategoryItem 填写
     var recommendResourceBean: RecommendResourceBean? = null
+
+    // Which recommendation the package hit (original manual guide, ...), as on SimpleMaintenanceItemBean
+    var currentHitType: CurrentHitType = CurrentHitType.None
 }

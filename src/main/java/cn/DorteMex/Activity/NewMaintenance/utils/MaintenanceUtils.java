@@ -165,6 +165,25 @@ public class MaintenanceUtils {
 		return false;
 	}
 
+	/**
+	 * 升级: the category item with the level-up offer of one of its used items applied to its used
+	 * items (MaintenanceDataProcessHelper.upgradeItems); the upgraded item's product choices become
+	 * the given products. Null when the item carries no level-up offer, so nothing is upgraded.
+	 */
+	public static NewCategoryItem upgradeCategoryItem(NewMaintenanceItem maintenanceItem, NewCategoryItem categoryItem,
+			List<NewProduct> products) {
+		if (maintenanceItem == null || categoryItem == null || categoryItem.getUsedItems() == null
+				|| maintenanceItem.getLevelUpProductBeen() == null) {
+			return null;
+		}
+		categoryItem.setUsedItems(MaintenanceDataProcessHelper.upgradeItems(maintenanceItem.getLevelUpProductBeen(),
+				categoryItem.getUsedItems(), categoryItem.getPackageType()));
+		if (products != null && !products.isEmpty()) {
+			maintenanceItem.setProducts(products);
+		}
+		return categoryItem;
+	}
+
 	public static NewCategoryItem buildUsedItems(NewCategoryItem categoryItem) {
 		if (categoryItem == null) {
 			return categoryItem;
@@ -1873,6 +1892,33 @@ public class MaintenanceUtils {
 		}
 
 		return distance;
+	}
+
+	/**
+	 * The selected (default-expanded) category items of the page as a JSON array of
+	 * {packageType, pids}: the page's category summary kept in ScreenUtil.maintenanceCategoryInfo.
+	 */
+	public static String getCategoryInfo(List<NewMaintenanceCategory> totalData) {
+		com.alibaba.fastjson.JSONArray array = new com.alibaba.fastjson.JSONArray();
+		if (totalData == null) {
+			return array.toJSONString();
+		}
+		for (NewCategoryItem item : getDefaultExpandItems(totalData)) {
+			JSONObject info = new JSONObject();
+			info.put("packageType", item.getPackageType());
+			com.alibaba.fastjson.JSONArray pids = new com.alibaba.fastjson.JSONArray();
+			List<NewProduct> products = getProducts2(java.util.Collections.singletonList(item));
+			if (products != null) {
+				for (NewProduct product : products) {
+					if (product != null) {
+						pids.add(product.getPid());
+					}
+				}
+			}
+			info.put("pids", pids);
+			array.add(info);
+		}
+		return array.toJSONString();
 	}
 
 	public static List<NewCategoryItem> getDefaultExpandItems(List<NewMaintenanceCategory>

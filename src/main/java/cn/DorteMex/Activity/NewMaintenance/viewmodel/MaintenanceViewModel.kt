@@ -48,6 +48,14 @@ class MaintenanceViewModel: ViewModel() {
     fun getMileageUpdateLiveData(): MutableLiveData<UpdateMileageResultBean?> = mileageUpdateLiveData
 
     /**
+     * The data (JSON) of the page's "more categories" RN view: set by the page's more-category
+     * panel when it refreshes, observed by MaintenanceMoreCategoryRNFragment.
+     */
+    private val moreCategoryData = MutableLiveData<String>()
+
+    fun getMoreCategoryData(): MutableLiveData<String> = moreCategoryData
+
+    /**
      * Sends the car's new mileage and posts the result to [getMileageUpdateLiveData].
      */
     fun updateMileage(context: Context, mileage: String?, car: PriviRaDetailModel?) {

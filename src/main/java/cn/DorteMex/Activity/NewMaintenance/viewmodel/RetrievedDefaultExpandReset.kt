@@ -3,7 +3,7 @@ package cn.DorteMex.Activity.NewMaintenance.viewmodel
 import cn.DorteMex.Activity.NewMaintenance.been.MaintenanceOriginalDefaultRetrievedBean
 import cn.DorteMex.Activity.NewMaintenance.been.NewCategoryItem
 import cn.DorteMex.Activity.NewMaintenance.original.BaoyangTypeUtil
-import cn.DorteMex.Activity.NewMaintenance.original.CategoryListUtils
+import cn.DorteMex.Activity.NewMaintenance.original.flattenValidCategoryItems
 import cn.DorteMex.Activity.NewMaintenance.simplever.biz.component.ComponentParamConfig
 
 // Stores the checked state of each retrieved package and collapses its category
@@ -18,8 +18,8 @@ internal class RetrievedDefaultExpandReset(
      */
     override fun invoke() {
         retrievedInfo.retrievedPackages.forEach { bean ->
-            BaoyangTypeUtil.setChecked(bean.packageType, bean.checked)
-            val copy = CategoryListUtils.copyList(componentParamConfig.computeCategoryList)
+            BaoyangTypeUtil.savePackageChecked(bean.packageType, bean.checked)
+            val copy = flattenValidCategoryItems(componentParamConfig.computeCategoryList)
             val find: NewCategoryItem? =
                 copy.find { it.packageType == bean.packageType }
             // Only the first item with a matching packageType is changed, and it is collapsed

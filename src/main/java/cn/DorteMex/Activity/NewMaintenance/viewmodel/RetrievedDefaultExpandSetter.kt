@@ -3,7 +3,7 @@ package cn.DorteMex.Activity.NewMaintenance.viewmodel
 import cn.DorteMex.Activity.NewMaintenance.been.MaintenanceOriginalDefaultRetrievedPackagesBean
 import cn.DorteMex.Activity.NewMaintenance.been.NewCategoryItem
 import cn.DorteMex.Activity.NewMaintenance.original.BaoyangTypeUtil
-import cn.DorteMex.Activity.NewMaintenance.original.CategoryListUtils
+import cn.DorteMex.Activity.NewMaintenance.original.flattenValidCategoryItems
 import cn.DorteMex.Activity.NewMaintenance.simplever.biz.component.ComponentParamConfig
 
 // Stores the checked state of each package and expands its category when it is checked
@@ -19,8 +19,8 @@ internal class RetrievedDefaultExpandSetter(
      */
     suspend operator fun invoke(list: List<MaintenanceOriginalDefaultRetrievedPackagesBean>) {
         list.forEach { bean ->
-            BaoyangTypeUtil.setChecked(bean.packageType, bean.checked)
-            val copy = CategoryListUtils.copyList(componentParamConfig.computeCategoryList)
+            BaoyangTypeUtil.savePackageChecked(bean.packageType, bean.checked)
+            val copy = flattenValidCategoryItems(componentParamConfig.computeCategoryList)
             val find: NewCategoryItem? =
                 copy.find { it.packageType == bean.packageType }
             // Expansion follows the checked value, so unchecked packages collapse; only the first

@@ -13,7 +13,6 @@ import cn.DorteMex.Activity.NewMaintenance.been.RetrievedInstallServicesItem
 import cn.DorteMex.Activity.NewMaintenance.been.RetrievedPackageItem
 import cn.DorteMex.Activity.NewMaintenance.been.RetrievedPartItem
 import cn.DorteMex.Activity.NewMaintenance.been.RetrievedProductItem
-import cn.DorteMex.Activity.NewMaintenance.ext.getInstallServiceList
 import cn.DorteMex.Activity.NewMaintenance.observer.PackageResponseHandler
 import cn.DorteMex.Activity.NewMaintenance.original.MaintenanceItemResultType
 import cn.DorteMex.Activity.NewMaintenance.original.BaoyangTypeUtil

@@ -79,7 +79,7 @@ public class BeautyConfigAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
                 break;
             case TYPE_BANNER:
                 BeautyBannerViewHolder beautyBannerViewHolder = (BeautyBannerViewHolder) holder;
-                beautyBannerViewHolder.bind(banners, context);
+                beautyBannerViewHolder.bindBanners(banners, context);
                 break;
         }
     }

@@ -26,17 +26,17 @@ public class BeautyHotCategoriesViewBinder
     BeautyHotCategoriesViewHolder viewHolder;
 
     @Override
-    public void bindView(StickyHeaderViewAdapter adapter, RecyclerView.ViewHolder holder, int position, IViewBinderProvider provider) {
+    public void bindViewHolder(StickyHeaderViewAdapter adapter, RecyclerView.ViewHolder holder, int position, IViewBinderProvider provider) {
         onBindView(adapter, (BeautyHotCategoriesViewHolder) holder, position, (BeautyHotCategories) provider);
     }
 
     @Override
-    public void bindHolder(StickyHeaderViewAdapter adapter, RecyclerView.ViewHolder holder, int position, IViewBinderProvider provider) {
+    public void bindItem(StickyHeaderViewAdapter adapter, RecyclerView.ViewHolder holder, int position, IViewBinderProvider provider) {
         onBindHolder(adapter, (BeautyHotCategoriesViewHolder) holder, position, (BeautyHotCategories) provider);
     }
 
     @Override
-    public void bind(StickyHeaderViewAdapter adapter, Object holder, int position, Object data) {
+    public void bindViewHolder(StickyHeaderViewAdapter adapter, Object holder, int position, Object data) {
         // Routes to onBindHolder like bindHolder, so both entry points share one path; onBindView
         // does nothing.
         onBindHolder(adapter, (BeautyHotCategoriesViewHolder) holder, position, (BeautyHotCategories) data);
@@ -46,8 +46,8 @@ public class BeautyHotCategoriesViewBinder
         viewHolder = holder;
         // The listener is pushed on every bind, so a listener set after the first bind reaches the
         // view only at the next bind.
-        holder.setSelectListener(hotCategoriesListener);
-        holder.bindHotCategories(hotCategories);
+        holder.setOnSelectListener(hotCategoriesListener);
+        holder.bindData(hotCategories);
     }
 
     public void setHotCategoriesListener(OnHotCategoriesSelectListener listener) {

@@ -21,34 +21,34 @@ public class BeautyStoresViewBinder extends ViewBinder {
      * Handed to every holder this binder creates, so it lives as long as this binder.
      */
     private Context context;
-    StoresListViewHolder.OnShopItemClickListener shopItemListener;
+    StoresListViewHolder.StoreActionListener shopItemListener;
 
     public BeautyStoresViewBinder(Context context) {
         this.context = context;
     }
 
     @Override
-    public void bindView(StickyHeaderViewAdapter adapter, RecyclerView.ViewHolder holder, int position, IViewBinderProvider provider) {
+    public void bindViewHolder(StickyHeaderViewAdapter adapter, RecyclerView.ViewHolder holder, int position, IViewBinderProvider provider) {
         onBindView(adapter, (StoresListViewHolder) holder, position, (BeautyStores.ShopsEntity) provider);
     }
 
     @Override
-    public void bindHolder(StickyHeaderViewAdapter adapter, RecyclerView.ViewHolder holder, int position, IViewBinderProvider provider) {
+    public void bindItem(StickyHeaderViewAdapter adapter, RecyclerView.ViewHolder holder, int position, IViewBinderProvider provider) {
         onBindHolder(adapter, (StoresListViewHolder) holder, position, (BeautyStores.ShopsEntity) provider);
     }
 
     @Override
-    public void bind(StickyHeaderViewAdapter adapter, Object holder, int position, Object data) {
+    public void bindViewHolder(StickyHeaderViewAdapter adapter, Object holder, int position, Object data) {
         onBindHolder(adapter, (StoresListViewHolder) holder, position, (BeautyStores.ShopsEntity) data);
     }
 
     public void onBindHolder(StickyHeaderViewAdapter adapter, StoresListViewHolder holder, int position, BeautyStores.ShopsEntity shopsEntity) {
         // The position goes to the holder together with the shop data.
-        holder.bindShop(shopsEntity,position);
+        holder.bind(shopsEntity,position);
         // With no listener the holder keeps whatever click listener it had before, which after
         // recycling can be one set on an earlier bind.
         if (shopItemListener != null)
-            holder.setShopItemClickListener(shopItemListener);
+            holder.setListener(shopItemListener);
     }
 
     public void onBindView(StickyHeaderViewAdapter adapter, StoresListViewHolder holder, int position, BeautyStores.ShopsEntity shopsEntity) {
@@ -64,7 +64,7 @@ public class BeautyStoresViewBinder extends ViewBinder {
         return new StoresListViewHolder(view,context);
     }
 
-    public void setShopItemListener(StoresListViewHolder.OnShopItemClickListener listener) {
+    public void setShopItemListener(StoresListViewHolder.StoreActionListener listener) {
         this.shopItemListener = listener;
     }
 

@@ -4,11 +4,11 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import cn.DorteMex.Activity.beauty.view.OnHotCategoriesSelectListener;
+import cn.DorteMex.Activity.beauty.view.BeautyHotCategoriesListener;
 import cn.DorteMex.Activity.beauty.view.stickyheaderview.adapter.IViewBinderProvider;
 import cn.DorteMex.Activity.beauty.view.stickyheaderview.adapter.StickyHeaderViewAdapter;
 import cn.DorteMex.Activity.beauty.view.stickyheaderview.adapter.ViewBinder;
-import cn.DorteMex.Activity.beauty.viewholder.HeaderViewHolder;
+import cn.DorteMex.Activity.beauty.viewholder.CategoryHeaderViewHolder;
 import cn.DorteMex.android.R;
 import cn.DorteMex.widget.store.DropDownMenu;
 
@@ -19,45 +19,47 @@ import cn.DorteMex.widget.store.DropDownMenu;
 public class HeaderViewBinder extends ViewBinder {
 
     private String headerTitle,headerSubtitle;
-    OnHotCategoriesSelectListener hotCategoriesListener;
-    HeaderViewHolder.OnDropDownMenuDataChange dropDownChangeListener;
+    BeautyHotCategoriesListener hotCategoriesListener;
+    CategoryHeaderViewHolder.HotCategoryListener dropDownChangeListener;
     /**
      * Set only on the one-time bind, so it keeps the first holder even if the adapter later binds
      * another one.
      */
-    HeaderViewHolder viewHolder;
+    CategoryHeaderViewHolder viewHolder;
     boolean bound = false;
     private DropDownMenu.MenuListener menuListener;
 
+    // Called by StickyHeaderView for the pinned header; the list's own row goes through bindItem /
+    // the raw bindViewHolder below and stays an unbound placeholder of the same layout.
     @Override
-    public void bindView(StickyHeaderViewAdapter adapter, RecyclerView.ViewHolder holder, int position, IViewBinderProvider provider) {
-        onBindView(adapter, (HeaderViewHolder) holder, position, (HeaderData) provider);
+    public void bindViewHolder(StickyHeaderViewAdapter adapter, RecyclerView.ViewHolder holder, int position, IViewBinderProvider provider) {
+        onBindView(adapter, (CategoryHeaderViewHolder) holder, position, (HeaderData) provider);
     }
 
     @Override
-    public void bindHolder(StickyHeaderViewAdapter adapter, RecyclerView.ViewHolder holder, int position, IViewBinderProvider provider) {
-        onBindHolder(adapter, (HeaderViewHolder) holder, position, (HeaderData) provider);
+    public void bindItem(StickyHeaderViewAdapter adapter, RecyclerView.ViewHolder holder, int position, IViewBinderProvider provider) {
+        onBindHolder(adapter, (CategoryHeaderViewHolder) holder, position, (HeaderData) provider);
     }
 
     @Override
-    public void bind(StickyHeaderViewAdapter adapter, Object holder, int position, Object data) {
-        onBindHolder(adapter, (HeaderViewHolder) holder, position, (HeaderData) data);
+    public void bindViewHolder(StickyHeaderViewAdapter adapter, Object holder, int position, Object data) {
+        onBindHolder(adapter, (CategoryHeaderViewHolder) holder, position, (HeaderData) data);
     }
 
     // The header is set up only once until the bound flag is reset
-    public void onBindView(StickyHeaderViewAdapter adapter, HeaderViewHolder holder, int position, HeaderData headerData) {
+    public void onBindView(StickyHeaderViewAdapter adapter, CategoryHeaderViewHolder holder, int position, HeaderData headerData) {
         if (!bound) {
             // Everything inside this block runs once: titles, listeners or HeaderData changed
             // later reach the view only after setBound(false) and a rebind.
             viewHolder = holder;
-            holder.setMenuListener(menuListener);
-            holder.setSelectListener(hotCategoriesListener);
-            holder.setDataChangeListener(dropDownChangeListener);
+            holder.setMenuStateListener(menuListener);
+            holder.setHeaderView(hotCategoriesListener);
+            holder.setFilterChangeListener(dropDownChangeListener);
             // Listeners are set before the content, so they are in place before areas and
             // categories are shown.
-            holder.bindViewHolder(holder.itemView.getContext(), headerTitle, headerSubtitle);
-            holder.showAreas(headerData.getArea());
-            holder.bindCategories(headerData.getCategories());
+            holder.init(holder.itemView.getContext(), headerTitle, headerSubtitle);
+            holder.setAreas(headerData.getArea());
+            holder.setCategories(headerData.getCategories());
             bound = true;
         }
     }
@@ -65,18 +67,18 @@ public class HeaderViewBinder extends ViewBinder {
     /**
      * Left empty, so bindHolder and bind never update the header.
      */
-    public void onBindHolder(StickyHeaderViewAdapter adapter, HeaderViewHolder holder, int position, HeaderData headerData) {
+    public void onBindHolder(StickyHeaderViewAdapter adapter, CategoryHeaderViewHolder holder, int position, HeaderData headerData) {
     }
 
     public void setHeaderTitle(String headerTitle) {
         this.headerTitle = headerTitle;
     }
 
-    public HeaderViewHolder getViewHolder() {
+    public CategoryHeaderViewHolder getViewHolder() {
         return viewHolder;
     }
 
-    public void setHotCategoriesListener(OnHotCategoriesSelectListener listener) {
+    public void setHotCategoriesListener(BeautyHotCategoriesListener listener) {
         hotCategoriesListener = listener;
     }
 
@@ -91,7 +93,7 @@ public class HeaderViewBinder extends ViewBinder {
         this.headerSubtitle = headerSubtitle;
     }
 
-    public void setDropDownChangeListener(HeaderViewHolder.OnDropDownMenuDataChange dropDownChangeListener) {
+    public void setDropDownChangeListener(CategoryHeaderViewHolder.HotCategoryListener dropDownChangeListener) {
         this.dropDownChangeListener = dropDownChangeListener;
     }
 
@@ -105,8 +107,8 @@ public class HeaderViewBinder extends ViewBinder {
     }
 
     @Override
-    public HeaderViewHolder createViewHolder(View view) {
-        return new HeaderViewHolder(view);
+    public CategoryHeaderViewHolder createViewHolder(View view) {
+        return new CategoryHeaderViewHolder(view);
     }
 
 }

@@ -10,6 +10,8 @@ public class ThreeServiceInfoBean implements Serializable {
     private String serviceId;
     private String serviceName;
     private double price;
+    // Service quantity; the JSON key follows the neighbours' camelCase field names.
+    private int num;
 
     public String getServiceId() {
         return serviceId;
@@ -33,5 +35,13 @@ public class ThreeServiceInfoBean implements Serializable {
 
     public void setPrice(double price) {
         this.price = price;
+    }
+
+    public int getNum() {
+        return num;
+    }
+
+    public void setNum(int num) {
+        this.num = num;
     }
 }

@@ -15,7 +15,6 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import cn.DorteMex.Activity.Found.adapter.ViewHolder.Base.BaseViewHolder;
-import cn.DorteMex.Activity.cart.ThreeItemsListener;
 import cn.DorteMex.Activity.shoppingcar.adapter.ThreeCartItemInfoAdapter;
 import cn.DorteMex.Activity.shoppingcar.bean.CartExtInfo;
 import cn.DorteMex.Activity.shoppingcar.bean.CartGiftsEntity;
@@ -35,6 +34,8 @@ import cn.DorteMex.view.LabelLayout;
 import cn.DorteMex.view.countdownview.CountdownView;
 import cn.DorteMex.widget.ScrollListView;
 
+import cartlistener.CartAdapterListener;
+
 import com.google.android.material.snackbar.Snackbar;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -43,7 +44,7 @@ import java.util.ArrayList;
 
 public class CartItemHolder extends BaseViewHolder {
 
-    private ThreeItemsListener actionListener;
+    private CartAdapterListener actionListener;
     //编辑状态
     private LinearLayout      checkLayout;
     private CheckBox          checkBox;
@@ -132,7 +133,7 @@ public class CartItemHolder extends BaseViewHolder {
         timeText = getView(R.id.tv_time);
         countDownView = getView(R.id.tv_count_down);
         // The flash style is applied once here, not on each bind.
-        countDownView.showCartFlashStyle();
+        countDownView.showFlashSaleStyle();
 
     }
 
@@ -157,7 +158,7 @@ public class CartItemHolder extends BaseViewHolder {
     @SensorsDataInstrumented
     private void onInvalidClearClick(View view) {
         if (actionListener != null) {
-            actionListener.onClearInvalidItems();
+            actionListener.onClearInvalidGoods();
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
@@ -173,7 +174,7 @@ public class CartItemHolder extends BaseViewHolder {
                     snackbar.show();
                 }
             } else {
-                actionListener.onModifySku(position, bean);
+                actionListener.onEditSpec(position, bean, 1); // 1 = the product's own spec (2 service, 3 shop are its info rows)
             }
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -192,7 +193,7 @@ public class CartItemHolder extends BaseViewHolder {
             num++;
             bean.setNum(num);
             numText.setText("" + num);
-            actionListener.onNumChanged(bean);
+            actionListener.onUpdateItem(bean);
         } else {
             NotifyMsgHelper.showToast(getActivity(), "亲，您的购买数量超过限制啦");
         }
@@ -216,7 +217,7 @@ public class CartItemHolder extends BaseViewHolder {
             }
             bean.setNum(num);
             numText.setText("" + num);
-            actionListener.onNumChanged(bean);
+            actionListener.onUpdateItem(bean);
         } else {
             NotifyMsgHelper.showToast(getActivity(), "亲，至少购买一件吧");
         }
@@ -280,7 +281,7 @@ public class CartItemHolder extends BaseViewHolder {
     @SensorsDataInstrumented
     private void onCollectClick(int position, View view) {
         actionDialog.dismiss();
-        actionListener.onMoveToCollect(position);
+        actionListener.onMoveToFavorites(position);
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
@@ -402,7 +403,7 @@ public class CartItemHolder extends BaseViewHolder {
 
         moveToCollectText.setOnClickListener(view -> {
             actionDialog.dismiss();
-            actionListener.onMoveToCollect(position);
+            actionListener.onMoveToFavorites(position);
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         });
 
@@ -420,7 +421,7 @@ public class CartItemHolder extends BaseViewHolder {
      * 绑定每一条目内容
      *
      */
-    public void bindItem(ThreeItemsBean bean, int position, boolean isComboActivity, ThreeItemsListener itemListener, io.reactivex.functions.Action listener) {
+    public void bindItem(ThreeItemsBean bean, int position, boolean isComboActivity, CartAdapterListener itemListener, io.reactivex.functions.Action listener) {
         // A null bean hides the row and returns early, so the listeners and views from the
         // previous bind stay as they were.
         if (bean == null) {
@@ -462,7 +463,7 @@ public class CartItemHolder extends BaseViewHolder {
             invalidCountText.setText(bean.getGroupName());
             invalidClearText.setOnClickListener(view -> {
                 if (actionListener != null)
-                    actionListener.onClearInvalidItems();
+                    actionListener.onClearInvalidGoods();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
             });
         } else {

@@ -201,4 +201,24 @@ public interface MaintenanceContract {
         void addMaintenanceItem(Context context, PriviRaDetailModel priviRaDetailModel, String pid, int position, int size, int selectCount, NewMaintenanceItem recommendItem
         );
     }
+
+    /**
+     * The page behind the tree list of BaseMaintenanceAdapterV5: it is told when the categories or
+     * one category item changed, asked whether the chosen packages may go to the cashier together,
+     * asked to request level-up products, and told the new count of a pricing-activity item.
+     */
+    interface MaintenanceView {
+
+        boolean checkToCashier(boolean toCashier, String packageType, String otherPackageType);
+
+        void onCategoriesChanged(List<NewMaintenanceCategory> categories);
+
+        void refreshCategoryItem(int categoryPosition, int itemPosition, String message);
+
+        void requestLevelUpProducts(String data, int categoryPosition, int groupPosition);
+
+        void showToast(String message);
+
+        void updateActivityItem(String action, NewCategoryItem categoryItem, int count);
+    }
 }

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.text.TextUtils
 import cn.DorteMex.Activity.Base.CommonViewEvent
-import cn.DorteMex.Activity.Base.EventHost
+import cn.DorteMex.Activity.Base.LifecycleBinder
 import cn.DorteMex.Activity.Coupon.bean.CouponBean
 import cn.DorteMex.Activity.JaldaTia.bean.UpdateMileageResultBean
 import cn.DorteMex.Activity.JaldaTia.dao.AddOrUpdateCarDao
@@ -24,7 +24,7 @@ import cn.DorteMex.Activity.NewMaintenance.been.NewMaintenanceData
 import cn.DorteMex.Activity.NewMaintenance.been.NewMaintenanceItem
 import cn.DorteMex.Activity.NewMaintenance.been.NewProduct
 import cn.DorteMex.Activity.NewMaintenance.been.NewTypeSingle
-import cn.DorteMex.Activity.NewMaintenance.been.NoticeBean
+import cn.DorteMex.domain.NoticeBean
 import cn.DorteMex.Activity.NewMaintenance.been.OriginalManualPartInfoBean
 import cn.DorteMex.Activity.NewMaintenance.been.PackageTypeRelationsBean
 import cn.DorteMex.Activity.NewMaintenance.been.RefreshProductPriceResult
@@ -32,9 +32,10 @@ import cn.DorteMex.Activity.NewMaintenance.been.ReplaceProductBean
 import cn.DorteMex.Activity.NewMaintenance.callback.DataCallback
 import cn.DorteMex.Activity.NewMaintenance.mvp.model.MaintenanceSimpleModel
 import cn.DorteMex.Activity.NewMaintenance.original.MaintenanceItemResultType
-import cn.DorteMex.Activity.NewMaintenance.original.OriginalManualHelper
+import cn.DorteMex.Activity.NewMaintenance.original.isAnyUiStyleEnabled
 import cn.DorteMex.Activity.NewMaintenance.utils.MaintenanceUtils
 import cn.DorteMex.Dao.Base.ApiCallback
+import cn.DorteMex.domain.BaseBean
 import cn.DorteMex.domain.PriviRaDetailModel
 import cn.DorteMex.domain.FatigueConfigBean
 import cn.DorteMex.domain.Response
@@ -46,16 +47,20 @@ import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.dortemex.arch.mvp.BasePresenter
-import contract.MaintenanceSimpleContract
+import contract.maintenance.MaintenanceContractView
 import net.tsz.afinal.common.observable.BaseMaybeObserver
 
 class MaintenanceSimplePresenterImpl(
-    activity: Activity, provider: EventHost<CommonViewEvent>
-) : BasePresenter<MaintenanceSimpleContract.View>(), MaintenanceSimpleContract.Presenter {
+    activity: Activity, provider: LifecycleBinder<CommonViewEvent>
+) : BasePresenter<MaintenanceContractView>() {
+
+    /** The attached page (BasePresenter.view); null once detached. */
+    private val mView: MaintenanceContractView?
+        get() = view
 
     private val model = MaintenanceSimpleModel(activity, provider)
 
-    override fun updateMileage(
+    fun updateMileage(
         context: Context, vehicleId: String?, mileage: String?
     ) {
         AddOrUpdateCarDao(context).updateMileage(context,
@@ -65,18 +70,18 @@ class MaintenanceSimplePresenterImpl(
                 // Both outcomes go to the same view callback, with a success flag and the
                 // vehicleId of this request. The result is null on failure.
                 override fun onSuccess(updateMileageResultBean: UpdateMileageResultBean?) {
-                    val view: MaintenanceSimpleContract.View? = mView
-                    view?.onUpdateMileage(true, vehicleId, updateMileageResultBean)
+                    val view: MaintenanceContractView? = mView
+                    view?.setUpdateMileageResult(true, vehicleId, updateMileageResultBean)
                 }
 
                 override fun onFailure(errMessage: String) {
-                    val view: MaintenanceSimpleContract.View? = mView
-                    view?.onUpdateMileage(false, vehicleId, null)
+                    val view: MaintenanceContractView? = mView
+                    view?.setUpdateMileageResult(false, vehicleId, null)
                 }
             })
     }
 
-    override fun changeProduct(
+    fun changeProduct(
         context: Context?,
         model: PriviRaDetailModel?,
         packageType: String?,
@@ -95,8 +100,8 @@ class MaintenanceSimplePresenterImpl(
                 override fun onSuccess(
                     response: MaintApiResBean<ChangeProductBean?>?
                 ) {
-                    val view: MaintenanceSimpleContract.View? = mView
-                    view?.onChangeProduct(
+                    val view: MaintenanceContractView? = mView
+                    view?.setChangeProductNew(
                         response?.data,
                         newMaintenanceItem,
                         extraParams,
@@ -106,9 +111,9 @@ class MaintenanceSimplePresenterImpl(
 
                     // 展示toast
                     var toast: String? =
-                        response?.data?.showToast
+                        response?.data?.ShowToast
                     if (!toast.isNullOrBlank()) {
-                        mView?.showToast(response?.data?.showToast)
+                        mView?.showToast(response?.data?.ShowToast)
                     }
                 }
 
@@ -122,11 +127,11 @@ class MaintenanceSimplePresenterImpl(
             })
     }
 
-    override fun loadProductConfig(selectedPackageType: String?) {
+    fun loadProductConfig(selectedPackageType: String?) {
         this.model.loadProductConfig(selectedPackageType, BeanResultCallback())
     }
 
-    override fun submitRequest(
+    fun submitRequest(
         context: Context?, vehicleID: String?, mileage: String?
     ) {
         model.submitRequest(vehicleID,
@@ -142,13 +147,13 @@ class MaintenanceSimplePresenterImpl(
                 }
 
                 override fun onFailure(message: String?) {
-                    val view: MaintenanceSimpleContract.View? = mView
+                    val view: MaintenanceContractView? = mView
                     view?.showToast(message)
                 }
             })
     }
 
-    override fun loadMaintenancePage(
+    fun loadMaintenancePage(
         context: Context,
         priviRaDetailModel: PriviRaDetailModel?,
         selectedActivityID: String?,
@@ -302,7 +307,7 @@ class MaintenanceSimplePresenterImpl(
                         if (!StringUtils.isEmpty(checkErrorJumpUrl)) {
                             maintenancePageExternalBeen.checkErrorJumpUrl = checkErrorJumpUrl
                         }
-                        maintenancePageExternalBeen.activitySwitch =
+                        maintenancePageExternalBeen.isActivitySwitch =
                             JsonUtil.getBoolean("activitySwitch", o, false)
                         maintenancePageExternalBeen.maintenanceStaticDetectionUrl =
                             JsonUtil.getString("maintenanceStaticDetectionUrl", o, "")
@@ -318,12 +323,12 @@ class MaintenanceSimplePresenterImpl(
                         }
                         maintenancePageExternalBeen.estimateMileage =
                             JsonUtil.getString("estimateMileage", o, "")
-                        maintenancePageExternalBeen.diffMileage =
+                        maintenancePageExternalBeen.isDiffMileage =
                             JsonUtil.getBoolean("isDiffMileage", o, false)
-                        maintenancePageExternalBeen.hasMainProcessDegraded =
+                        maintenancePageExternalBeen.isHasMainProcessDegraded =
                             JsonUtil.getBoolean("hasMainProcessDegraded", o, false)
 
-                        maintenancePageExternalBeen.mileageFresh =
+                        maintenancePageExternalBeen.isMileageFresh =
                             JsonUtil.getBoolean("isMileageFresh", o, false)
                         maintenancePageExternalBeen.hasOriginManual =
                             JsonUtil.getBoolean("hasOriginManual", o, false)
@@ -388,15 +393,15 @@ class MaintenanceSimplePresenterImpl(
                                 JsonUtil.getString("maintenanceRecordUrl", o, "")
                         }
 
-                        mView?.onMaintenancePage(success, maintenancePageExternalBeen)
+                        mView?.setMaintenancePageExternalData(success, maintenancePageExternalBeen)
                     } else {
-                        mView?.onMaintenancePage(false, null)
+                        mView?.setMaintenancePageExternalData(false, null)
                     }
                 }
             })
     }
 
-    override fun loadDynamicData(
+    fun loadDynamicData(
         priviRaDetailModel: PriviRaDetailModel?,
         categoryIndexText: List<NewMaintenanceCategory>?,
         levelUpBaoYangTypes: String?,
@@ -414,8 +419,8 @@ class MaintenanceSimplePresenterImpl(
                 override fun onSuccess(
                     response: Response<DynamicDataBean?>?
                 ) {
-                    val view: MaintenanceSimpleContract.View? = mView
-                    view?.onDynamicData(response?.data)
+                    val view: MaintenanceContractView? = mView
+                    view?.setDynamicData(response?.data)
                 }
 
                 // Failure is ignored here, so the view keeps whatever dynamic data it already had.
@@ -424,7 +429,7 @@ class MaintenanceSimplePresenterImpl(
             })
     }
 
-    override fun loadReplaceProducts(
+    fun loadReplaceProducts(
         context: Context?,
         priviRaDetailModel: PriviRaDetailModel?,
         packageType: String?,
@@ -447,12 +452,12 @@ class MaintenanceSimplePresenterImpl(
                             JsonUtil.jsonToList(
                                 result.getString("Products"), ReplaceProductBean::class.java
                             )
-                        val view: MaintenanceSimpleContract.View? = mView
-                        view?.onReplaceProducts(
-                            result.data,
+                        val view: MaintenanceContractView? = mView
+                        view?.setSameTimeReplaceProducts(
+                            result.rawData,
                             tabChangeScreenGroupCode,
                             newMaintenanceItem,
-                            replaceProducts
+                            replaceProducts.filterNotNull()
                         )
                     }
                 }
@@ -467,7 +472,7 @@ class MaintenanceSimplePresenterImpl(
      * used items whose result type is PRODUCT. That list is built before the request, so it
      * reflects the items as they were at call time.
      */
-    override fun refreshProductPrices(categoryItems: MutableList<NewCategoryItem>) {
+    fun refreshProductPrices(categoryItems: MutableList<NewCategoryItem>) {
         val newMaintenanceItemList: ArrayList<NewMaintenanceItem> = ArrayList()
 
         for (item in categoryItems) {
@@ -483,7 +488,7 @@ class MaintenanceSimplePresenterImpl(
         }
 
         // The list may hold null entries when a PRODUCT item has no product. The view receives it
-        // unchanged on success and on failure.
+        // without them (its products are read by pid) on success and on failure.
         val userProductList: MutableList<NewProduct?> = ArrayList(userItemList.size)
         for (item in userItemList) {
             userProductList.add(item.product)
@@ -494,9 +499,9 @@ class MaintenanceSimplePresenterImpl(
                 override fun onSuccess(
                     result: RefreshProductPriceResult?
                 ) {
-                    val view: MaintenanceSimpleContract.View? = mView
-                    view?.onRefreshProductPrices(
-                        userProductList,
+                    val view: MaintenanceContractView? = mView
+                    view?.setRefreshProductPrice(
+                        userProductList.filterNotNull(),
                         result?.products
                     )
                 }
@@ -504,13 +509,13 @@ class MaintenanceSimplePresenterImpl(
                 // On failure the view still gets the product list, with null in place of refreshed
                 // prices. This lets it end any pending state.
                 override fun onFailure(message: String?) {
-                    val view: MaintenanceSimpleContract.View? = mView
-                    view?.onRefreshProductPrices(userProductList, null)
+                    val view: MaintenanceContractView? = mView
+                    view?.setRefreshProductPrice(userProductList.filterNotNull(), null)
                 }
             })
     }
 
-    override fun loadCategoryProducts(
+    fun loadCategoryProducts(
         context: Context?,
         priviRaDetailModel: PriviRaDetailModel?,
         packageType: String?,
@@ -534,9 +539,9 @@ class MaintenanceSimplePresenterImpl(
                         // An empty or missing Products list is not forwarded, so the view is not
                         // told when there is nothing to show.
                         if (!source.isNullOrEmpty()) {
-                            val view: MaintenanceSimpleContract.View? = mView
-                            view?.onCategoryProducts(
-                                tabChangeScreenGroupCode, newMaintenanceItem, source
+                            val view: MaintenanceContractView? = mView
+                            view?.setSameSeriesProductsWithDefaultCount(
+                                tabChangeScreenGroupCode, newMaintenanceItem, source.filterNotNull()
                             )
                         }
                     }
@@ -547,7 +552,7 @@ class MaintenanceSimplePresenterImpl(
             })
     }
 
-    override fun loadMaintenanceList(
+    fun loadMaintenanceList(
         context: Context?,
         priviRaDetailModel: PriviRaDetailModel?,
         resolution: String?,
@@ -571,7 +576,7 @@ class MaintenanceSimplePresenterImpl(
         experimentCodes.add("ListV2")
         experimentCodes.add("IntelligentPackage")
         experimentCodes.add("originalManualTrial")
-        if (OriginalManualHelper.isOriginalManualEnabled()) {
+        if (isAnyUiStyleEnabled()) {
             experimentCodes.add("maintenancelistNewCategory")
             experimentCodes.add("maintenanceListSceneSupport")
             experimentCodes.add("originalManualPrimaryDataRecommend")
@@ -600,10 +605,10 @@ class MaintenanceSimplePresenterImpl(
                         // category. A parsed object with an empty category list is reported
                         // through onFailure() as a failure.
                         val isSuccess =
-                            if (data != null) MaintenanceUtils.isListNotEmpty(data.categories) else false
+                            if (data != null) MaintenanceUtils.hasNonEmptyItems(data.categories) else false
 
                         if (isSuccess) {
-                            mView!!.onMaintenanceList(
+                            mView!!.setMaintenanceCategoriesData(
                                 true,
                                 data,
                                 tabChangeScreenGroupCode,
@@ -612,15 +617,60 @@ class MaintenanceSimplePresenterImpl(
                             onFailure()
                         }
                     } else if (result?.code == -1001) {
-                        mView!!.showNoData(result.getString("NoDataMessage"))
+                        mView!!.toSelectCar(result.getString("NoDataMessage") ?: "")
                         onFailure()
                     }
                 }
 
                 override fun onFailure() {
-                    mView?.onMaintenanceList(false, null, tabChangeScreenGroupCode)
+                    mView?.setMaintenanceCategoriesData(false, null, tabChangeScreenGroupCode)
                 }
             })
     }
 
+    /**
+     * Claims the page's preferential coupon before settlement. The page does not wait for it; only
+     * a failed claim's message is shown.
+     */
+    fun receiveCoupon(context: Context?, ruleGuid: String?, source: String?) {
+        if (ruleGuid.isNullOrBlank()) {
+            return
+        }
+        model.receiveCoupon(ruleGuid, object : DataCallback<BaseBean?> {
+            override fun onSuccess(data: BaseBean?) {
+                if (data?.isSuccessful != true && !data?.message.isNullOrBlank()) {
+                    mView?.showToast(data?.message)
+                }
+            }
+
+            override fun onFailure(message: String?) {
+                if (!message.isNullOrBlank()) {
+                    mView?.showToast(message)
+                }
+            }
+        })
+    }
+
+    /**
+     * The price request of the checked items (the presenter path of the page's price change); the
+     * dynamic data goes to the view as loadDynamicData's does. Failure keeps the shown prices.
+     */
+    fun requestPriceChange(
+        priviRaDetailModel: PriviRaDetailModel?,
+        categories: List<NewMaintenanceCategory>?,
+        activityId: String?,
+        activityMoney: String?,
+        categoryType: String?,
+        couponIds: List<String>?
+    ) {
+        model.requestPriceChange(priviRaDetailModel, categories, activityId, activityMoney, categoryType, couponIds,
+            object : DataCallback<Response<DynamicDataBean?>?> {
+                override fun onSuccess(response: Response<DynamicDataBean?>?) {
+                    mView?.setDynamicData(response?.data)
+                }
+
+                override fun onFailure(message: String?) {
+                }
+            })
+    }
 }

@@ -16,14 +16,14 @@ import cn.DorteMex.Activity.Maintenance.domain.MaintenanceTag
 import cn.DorteMex.Activity.NewMaintenance.SimplePhotoViewActivity
 import cn.DorteMex.Activity.NewMaintenance.original.CurrentHitType
 import cn.DorteMex.Activity.NewMaintenance.original.MaintenanceItemResultType
-import cn.DorteMex.Activity.NewMaintenance.simplever.BackClickListener
+import cn.DorteMex.Activity.NewMaintenance.simplever.SimpleItemHolder
 import cn.DorteMex.Activity.NewMaintenance.simplever.Command
 import cn.DorteMex.Activity.NewMaintenance.simplever.SelectedItemHolder
 import cn.DorteMex.Activity.NewMaintenance.simplever.SimpleMaintenanceItemBean
 import cn.DorteMex.Activity.NewMaintenance.simplever.SimpleVersionCommandEvent
 import cn.DorteMex.Activity.NewMaintenance.simplever.getEffectivePrice
-import cn.DorteMex.Activity.NewMaintenance.simplever.addCouponObserveView
-import cn.DorteMex.Activity.NewMaintenance.simplever.createTagView
+import cn.DorteMex.Activity.NewMaintenance.simplever.addCouponEditObserveView
+import cn.DorteMex.Activity.NewMaintenance.utils.MaintenanceTagViews
 import cn.DorteMex.Activity.NewMaintenance.utils.MaintenancePlanUtils
 import cn.DorteMex.util.NotifyMsgHelper
 import cn.DorteMex.util.CarTextUtils
@@ -164,7 +164,7 @@ class MinimalProductViewHolder(itemView: View, private val context: Context) : R
             // previous item.
             itemView.findViewById<FlowLayout>(R.id.fl_oil_tag).removeAllViews()
             tags.forEach { tag ->
-                itemView.findViewById<FlowLayout>(R.id.fl_oil_tag).addView(createTagView(context, tag))
+                itemView.findViewById<FlowLayout>(R.id.fl_oil_tag).addView(MaintenanceTagViews.createTagView(context, tag))
             }
         }
 
@@ -184,7 +184,7 @@ class MinimalProductViewHolder(itemView: View, private val context: Context) : R
             itemView.findViewById<TextView>(R.id.tv_product_count).visibility = View.INVISIBLE
             itemView.findViewById<LinearLayout>(R.id.ll_edit_count).visibility = View.VISIBLE
             maintenanceItemBean.newProduct?.isEdit = true
-            addCouponObserveView(
+            addCouponEditObserveView(
                 maintenanceItemBean,
                 itemView.findViewById<TextView>(R.id.tv_product_count) to
                         itemView.findViewById<LinearLayout>(R.id.ll_edit_count)
@@ -195,18 +195,18 @@ class MinimalProductViewHolder(itemView: View, private val context: Context) : R
 
         itemView.findViewById<IconFontTextView>(R.id.tv_plus).setOnClickListener {
             EventBus.getDefault().post(
-                SimpleVersionCommandEvent(Command.EDIT_COUNT_COMMAND, BackClickListener().apply {
-                    setText("plus")
-                    setItem(maintenanceItemBean)
+                SimpleVersionCommandEvent(Command.EDIT_COUNT_COMMAND, SimpleItemHolder().apply {
+                    text = "plus"
+                    item = maintenanceItemBean
                 })
             )
         }
 
         itemView.findViewById<IconFontTextView>(R.id.tv_minus).setOnClickListener {
             EventBus.getDefault().post(
-                SimpleVersionCommandEvent(Command.EDIT_COUNT_COMMAND, BackClickListener().apply {
-                    setText("minus")
-                    setItem(maintenanceItemBean)
+                SimpleVersionCommandEvent(Command.EDIT_COUNT_COMMAND, SimpleItemHolder().apply {
+                    text = "minus"
+                    item = maintenanceItemBean
                 })
             )
         }
@@ -214,7 +214,7 @@ class MinimalProductViewHolder(itemView: View, private val context: Context) : R
         if (TextUtils.equals("jiyou", maintenanceItemBean.baoYangType)) {
             val productItems = maintenanceItemBean.newCategoryItem?.usedItems?.filter { it.resultType == MaintenanceItemResultType.PRODUCT.value }
             //如果找不到1L装，那需要手工加一瓶1L装
-            if (MaintenancePlanUtils.hasOneLiterUnit(productItems))
+            if (MaintenancePlanUtils.hasOneLiterUnitInList(productItems))
                 itemView.findViewById<RelativeLayout>(R.id.rl_1l).visibility = View.GONE
             else {
                 itemView.findViewById<RelativeLayout>(R.id.rl_1l).visibility = View.VISIBLE
@@ -254,12 +254,12 @@ class MinimalProductViewHolder(itemView: View, private val context: Context) : R
             EventBus.getDefault().post(
                 SimpleVersionCommandEvent(Command.ADD_1L_COMMAND,
                     SelectedItemHolder().apply {
-                        selectedCategoryItem = maintenanceItemBean.newCategoryItem
-                        selectedItem =
+                        category = maintenanceItemBean.newCategoryItem
+                        maintenanceItem =
                             maintenanceItemBean.newMaintenanceItem
                         // Quantity carries the oil volume measured before the extra litre is
                         // added, not the new total.
-                        quantity = oilVolume
+                        count = oilVolume
                     })
             )
         }

@@ -12,6 +12,8 @@ public class ExposureHelperBuilder {
     final Context context;
     boolean trackEnabled;
     boolean visibleCheckEnabled;
+    boolean exposeOnce = true;
+    boolean clickEnabled;
     ExposureParams params;
     RecyclerView recyclerView;
 
@@ -32,6 +34,21 @@ public class ExposureHelperBuilder {
     /** Whether a row counts only while it is visible on screen (not just laid out). */
     public ExposureHelperBuilder setVisibleCheckEnabled(boolean enabled) {
         this.visibleCheckEnabled = enabled;
+        return this;
+    }
+
+    /** Whether a row is sent only once until refresh (default), or again each time the list comes to rest. */
+    public ExposureHelperBuilder setExposeOnce(boolean exposeOnce) {
+        this.exposeOnce = exposeOnce;
+        return this;
+    }
+
+    /**
+     * Whether the list's row clicks are tracked too. The rows of this app's lists report their own
+     * clicks (clickListing), so the helper only keeps the flag.
+     */
+    public ExposureHelperBuilder setClickEnabled(boolean enabled) {
+        this.clickEnabled = enabled;
         return this;
     }
 

@@ -78,6 +78,9 @@ public class RVExposureHelper {
         if (!started || !config.trackEnabled || recyclerView == null || config.params == null) {
             return;
         }
+        if (!config.exposeOnce) {
+            exposedIds.clear();
+        }
         JSONArray items = new JSONArray();
         JSONArray itemIndexs = new JSONArray();
         Map<String, String> listParams = config.params.getListParams();

@@ -595,10 +595,16 @@ class BottomToolBarComponent(componentParamConfig: ComponentParamConfig) {
         }
     }
 
+    /** The last bound style and price data, which refresh() binds again. */
+    private var boundPageStyle: PageStyle? = null
+    private var boundDynamicData: DynamicDataBean? = null
+
     fun bind(
         pageStyle: PageStyle,
         dynamicDataBean: DynamicDataBean?
     ) {
+        boundPageStyle = pageStyle
+        boundDynamicData = dynamicDataBean
         if (pageStyle == PageStyle.PRIMARY_RECOMMEND_PAGE && !CouponCenterHelper.isPriceAreaOptimized()) {
             bindPriceArea(dynamicDataBean)
         } else {
@@ -620,6 +626,29 @@ class BottomToolBarComponent(componentParamConfig: ComponentParamConfig) {
         val explanBean = flattenValidCategoryItems(paramConfig.computeCategoryList)
         val isExpand = explanBean.any { it.isDefaultExpand }
         nextStepButton.text = if (isExpand) "" else "查看更多项目"
+    }
+
+    /** Binds the last style and price data again, with the next-step text of the current selection. */
+    fun refresh() {
+        boundPageStyle?.let { bind(it, boundDynamicData) }
+        updateNextStepText()
+    }
+
+    /** Hides the optimized bottom bar (the page shows its next-step bar instead). */
+    fun hide() {
+        bottomLayout.visibility = View.GONE
+    }
+
+    /** The price-area detail arrow: up while the price detail is expanded. */
+    fun setExpanded(expanded: Boolean) {
+        setPriceDetailArrow(expanded)
+    }
+
+    /** The preferential-info arrow: down while the preferential info panel is closed. */
+    fun updatePreferentialInfoState(closed: Boolean) {
+        preferentialArrowText.text = context.resources.getString(
+            if (closed) R.string.search_down else R.string.search_up
+        )
     }
 
     fun setPriceDetailArrow(isShowing: Boolean) {
