@@ -111,7 +111,8 @@ def run_java(cp, kt_out):
 
 
 IMPORT = re.compile(r"^\s*import\s+(?:static\s+)?([\w.]+)", re.M)
-DECL = re.compile(r"^(?:[a-z ]*\s)?(?:class|interface|enum|object|@interface|typealias)\s+(\w+)", re.M)
+# top-level declarations only: a nested class is not named by its bare name in another file
+DECL = re.compile(r"^(?:[a-z]+[ \t]+)*(?:class|interface|enum|object|@interface|typealias)\s+(\w+)", re.M)
 
 
 def strip(text):

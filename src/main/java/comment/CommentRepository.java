@@ -4,7 +4,7 @@ import cn.DorteMex.Activity.Base.BaseRxActivity;
 import cn.DorteMex.domain.comment.SubmitProductOrderCommentReg;
 import cn.DorteMex.domain.comment.SubmitShopCommentReq;
 
-import u5.CommentCallback;
+import app.order.comment.CommentCallback;
 
 /**
  * Comment requests for orders, shops and products; results are delivered through a

@@ -40,7 +40,7 @@ import org.json.JSONObject;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.address.RetrofitServiceHelper;
-import u5.CommentCallback;
+import app.order.comment.CommentCallback;
 import io.reactivex.schedulers.Schedulers;
 
 /**
@@ -104,7 +104,7 @@ public class CommentRepositoryImpl implements CommentRepository {
                     @Override
                     public void onResponse(boolean isSuccess, SelectShopCommentsModelData data) {
                         if (isSuccess) {
-                            callback.onSelectShopComments(data);
+                            callback.showShopComments(data);
                         } else {
                             callback.onFailed(requestCode);
                         }
@@ -132,7 +132,7 @@ public class CommentRepositoryImpl implements CommentRepository {
                     @Override
                     public void onResponse(boolean isSuccess, SelectProductCommentsModelData data) {
                         if (isSuccess) {
-                            callback.onSelectProductComments(data);
+                            callback.showProductComments(data);
                         } else {
                             callback.onFailed(requestCode);
                         }
@@ -158,7 +158,7 @@ public class CommentRepositoryImpl implements CommentRepository {
                     @Override
                     public void onResponse(boolean isSuccess, SubmitEvaluationResponseInfo data) {
                         if (isSuccess) {
-                            callback.onSubmitComment(data);
+                            callback.showSubmitResult(data);
                         } else {
                             callback.onFailed(requestCode);
                         }
@@ -190,7 +190,7 @@ public class CommentRepositoryImpl implements CommentRepository {
                     @Override
                     public void onResponse(boolean isSuccess, SelectShopNewCommentsModelData data) {
                         if (isSuccess) {
-                            callback.onSelectShopNewComments(data);
+                            callback.showShopNewComments(data);
                         } else {
                             callback.onFailed(requestCode);
                         }
@@ -305,7 +305,7 @@ public class CommentRepositoryImpl implements CommentRepository {
                     @Override
                     public void onResponse(boolean isSuccess, SubmitEvaluationResponseInfo data) {
                        if (isSuccess){
-                           callback.onSubmitComment(data);
+                           callback.showSubmitResult(data);
                        }else{
                            callback.onFailed(requestCode);
                        }
@@ -330,7 +330,7 @@ public class CommentRepositoryImpl implements CommentRepository {
                     @Override
                     public void onResponse(boolean isSuccess, ShopAdditionCommentLabelBean data) {
                         if (isSuccess) {
-                            callback.onSelectAdditionLabels(data);
+                            callback.showShopAdditionLabels(data);
                         } else {
                             callback.onFailed(requestCode);
                         }
@@ -360,7 +360,7 @@ public class CommentRepositoryImpl implements CommentRepository {
                     @Override
                     public void onResponse(boolean isSuccess, SelectOrderCommentsModelData data) {
                         if (isSuccess){
-                            callback.onSelectOrderCommentsList(data);
+                            callback.showOrderComments(data);
                         }else{
                             callback.onFailed(requestCode);
                         }

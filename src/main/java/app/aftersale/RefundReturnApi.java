@@ -2,7 +2,7 @@ package app.aftersale;
 
 import cn.DorteMex.Activity.Base.BaseRxActivity;
 import cn.DorteMex.Activity.OrderCustomer.bean.CustomerReturnBase;
-import cn.DorteMex.Activity.OrderRefund.bean.RefundBaseBeanV2;
+import cn.DorteMex.Activity.OrderRefund.bean.RefundBaseBean;
 import cn.DorteMex.Activity.OrderRefund.bean.RefundReasonBean;
 import cn.DorteMex.Activity.OrderRefund.bean.RefundReturnInfoData;
 import cn.DorteMex.domain.Response;
@@ -35,5 +35,5 @@ public interface RefundReturnApi {
 
     Observable<ResponseBody> submitReturnRequest(BaseRxActivity mActivity, CustomerReturnBase customerReturnBase);
 
-    Observable<Response<RefundBaseBeanV2>> fetchRefundBase(BaseRxActivity mActivity, CustomerReturnBase customerReturnBase);
+    Observable<Response<RefundBaseBean>> fetchRefundBase(BaseRxActivity mActivity, CustomerReturnBase customerReturnBase);
 }

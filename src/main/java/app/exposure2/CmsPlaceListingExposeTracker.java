@@ -84,6 +84,9 @@ public class CmsPlaceListingExposeTracker extends ModuleExposeSupport {
         if (exposedCells.isEmpty()) {
             return;
         }
+        if (!enabled) {
+            return;
+        }
         final boolean isCache = !ItemExposeHomeOneTimeTracker.isExposeHomeNet;
         try {
             String dataSource = isCache ? "cache" : "net";
@@ -236,6 +239,9 @@ public class CmsPlaceListingExposeTracker extends ModuleExposeSupport {
                 jsonObject.put("track_id", trackId + ".placeListing");
             }
             jsonObject.put("pageUrl", pageUrl);
+            if (!TextUtil.isBlankText(source)) {
+                jsonObject.put("source", source);
+            }
             // Any non-blank flag sends "isOriginal": true for "1" and false for anything else. A
             // blank flag sends nothing.
             if (!TextUtil.isBlankText(originalFlag)) {
@@ -337,5 +343,43 @@ public class CmsPlaceListingExposeTracker extends ModuleExposeSupport {
 
     public void setPriviRaId(String priviRaId) {
         this.priviRaId = priviRaId;
+    }
+
+    // ---- members the home CMS modules call (they named this tracker ModuleExposeHelper) ----
+
+    /**
+     * False stops the exposure event of this tracker; the default is true.
+     */
+    public boolean enabled = true;
+    /**
+     * The page's source, sent as "source" when not blank.
+     */
+    public String source;
+
+    public void setEnabled(boolean enabled) {
+        this.enabled = enabled;
+    }
+
+    public void setSource(String source) {
+        this.source = source;
+    }
+
+    public void setPageUrl(String pageUrl) {
+        this.pageUrl = pageUrl;
+    }
+
+    /**
+     * The extra parameters as the page keeps them, a JSON object text; blank or unreadable text
+     * leaves the current extra parameters.
+     */
+    public void setExtraParam(String extraParam) {
+        if (TextUtil.isBlankText(extraParam)) {
+            return;
+        }
+        try {
+            this.extraParams = new JSONObject(extraParam);
+        } catch (JSONException e) {
+            DTReportAPI.reportException(e, null);
+        }
     }
 }

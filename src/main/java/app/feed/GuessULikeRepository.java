@@ -17,7 +17,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import io.reactivex.schedulers.Schedulers;
 
-import repository.BaseRepository;
+import base.arch.mvvm.model.BaseRepository;
 
 /**
  * Repository for the home feed; each call builds a new request and nothing is cached here.

@@ -13,7 +13,7 @@ import app.share4.ShareManager;
 public class WxMiniProgramLauncher {
 
     public static void launchMiniProgram(Activity activity, String originid, String path, int miniprogramType) {
-        if (!WxInstallChecker.isInstalled(activity)) {
+        if (!WxInstallChecker.isWeChatInstalled(activity)) {
             NotifyMsgHelper.showTip(activity.getApplicationContext(), "", false);
             return;
         }

@@ -32,7 +32,7 @@ class H5PopupProvider : PopupDialogProvider{
         return THDesignBasePopupDialog.Builder()
             .setAnimType("fromBottom")
             .setMaxHeight(containerPercentageHeight)
-            .setShowMaxHeight(true)
+            .setMaxHeightAndShow(containerPercentageHeight, true)
             .build(EmbedH5Content(
                 headerHeight = headerHeight,
                 activity = activity,
@@ -69,7 +69,7 @@ class H5PopupProvider : PopupDialogProvider{
             val builder = EmbedH5DialogContent.Builder(activity)
             if (!TextUtil.isBlankText(title)) {
                 builder.setTitle(title)
-                builder.titleSize = titleFontSize
+                builder.setTitleSize(titleFontSize)
             }
             // Type 1 adds a close icon, type 2 adds back and close icons, type 3 adds text
             // buttons. Each dismiss records "left" or "right" in dismissReason before closing, so
@@ -79,7 +79,7 @@ class H5PopupProvider : PopupDialogProvider{
                     //带关闭按钮
                     builder.setRightIconText(context?.getString(R.string.close_xe7fb) ?: "")
                     builder.setRightClickListener { view ->
-                        dialog.dismissReason = "right"
+                        dialog.setDismissReason("right")
                         dialog.dismiss()
                     }
                 }
@@ -87,12 +87,12 @@ class H5PopupProvider : PopupDialogProvider{
                     //带返回和关闭
                     builder.setLeftIconText(context?.getString(R.string.arrow_left) ?: "")
                     builder.setLeftClickListener { view ->
-                        dialog.dismissReason = "left"
+                        dialog.setDismissReason("left")
                         dialog.dismiss()
                     }
                     builder.setRightIconText(context?.getString(R.string.close_xe7fb) ?: "")
                     builder.setRightClickListener { view ->
-                        dialog.dismissReason = "right"
+                        dialog.setDismissReason("right")
                         dialog.dismiss()
                     }
                 }
@@ -100,7 +100,7 @@ class H5PopupProvider : PopupDialogProvider{
                     //带文字按钮
                     builder.setLeftText(leftBtnTitle)
                     builder.setLeftClickListener { view ->
-                        dialog.dismissReason = "left"
+                        dialog.setDismissReason("left")
                         dialog.dismiss()
                     }
                     // Unlike the left text button, the right text button is given no click

@@ -22,4 +22,11 @@ public class TrackKeys {
     public static final String PV_LOG_ID = "pvlogid"; //页面PV日志LogId
     public static final String CLICK_LOG_ID = "clicklogid"; //点击事件日志LogId
     public static final String DURATION = "duration"; //页面停留时间
+    // Keys the home CMS modules read from the page's shared bundle for their exposure trackers
+    // ("source", "pageUrl" and "pageSource" as the tree's bundles write them; "extraParam" follows
+    // the camelCase of the keys above, the tree gives no writer for it).
+    public static final String SOURCE = "source";
+    public static final String PAGE_URL = "pageUrl";
+    public static final String PAGE_SOURCE = "pageSource";
+    public static final String EXTRA_PARAM = "extraParam";
 }

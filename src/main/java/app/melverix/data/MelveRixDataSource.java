@@ -7,7 +7,7 @@ import cn.DorteMex.Activity.battery.entity.PostJasonData;
 import cn.DorteMex.Activity.battery.entity.ProvinceEntity;
 import cn.DorteMex.domain.CouponListResponseBean;
 
-import app.callback.ResultCallback2;
+import cn.DorteMex.Activity.melverix.presenter.ResultCallback2;
 
 import java.util.List;
 

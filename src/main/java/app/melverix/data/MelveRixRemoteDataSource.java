@@ -11,7 +11,7 @@ import cn.DorteMex.domain.Response;
 import cn.DorteMex.location.request.AddressTransformService;
 import cn.DorteMex.location.request.SelectAllRegionData;
 
-import app.callback.ResultCallback2;
+import cn.DorteMex.Activity.melverix.presenter.ResultCallback2;
 
 import java.util.List;
 

@@ -50,7 +50,7 @@ import java.util.ArrayList;
 import net.tsz.afinal.http.AjaxParams;
 
 @Router(value ="/accessory/category",n = "category=>Oid")
-public class CarItemGoodListActivity extends BaseActivity implements View.OnClickListener, AbsListView.OnScrollListener, XGGListView.OnListRefreshListener {
+public class CarItemGoodListActivity extends BaseActivity implements View.OnClickListener, AbsListView.OnScrollListener, XGGListView.OnRefreshListener {
 
 	private static final String PRODUCT_ID = "ProductID";
 	private static final String VARIANT_ID = "VariantID";
@@ -434,7 +434,7 @@ public class CarItemGoodListActivity extends BaseActivity implements View.OnClic
 	}
 
 	@Override
-	public void onRefreshStart() {
+	public void onRefresh() {
 
 	}
 
@@ -528,7 +528,7 @@ public class CarItemGoodListActivity extends BaseActivity implements View.OnClic
 				break;
 
 			case R.id.iv_filter:
-				mDrawerLayout.i(Gravity.END);
+				mDrawerLayout.openDrawer(Gravity.END);
 				break;
 
 			default:

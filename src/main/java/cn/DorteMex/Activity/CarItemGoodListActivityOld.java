@@ -52,7 +52,7 @@ import org.json.JSONObject;
 
 public class CarItemGoodListActivityOld extends BaseActivity implements
         View.OnClickListener, AbsListView.OnScrollListener,
-        XGGListView.OnListRefreshListener {
+        XGGListView.OnRefreshListener {
 
     /**
      * A ListView of goods.
@@ -965,7 +965,7 @@ public class CarItemGoodListActivityOld extends BaseActivity implements
     }
 
     @Override
-    public void onRefreshStart() {
+    public void onRefresh() {
 
     }
 

@@ -13,6 +13,7 @@ import cn.DorteMex.Activity.Adapter.ModelAdapter;
 import cn.DorteMex.Activity.Base.BaseActivity;
 import cn.DorteMex.Activity.JaldaTia.addCar.SelectCarPYMActivity;
 import cn.DorteMex.Activity.JaldaTia.MyJaldaTiaActivity;
+import cn.DorteMex.Activity.JaldaTia.VehicleDataHelper;
 import cn.DorteMex.Activity.TirChoose.ChooseTyreTypeActivity;
 import cn.DorteMex.android.R;
 import cn.DorteMex.domain.PriviRaDetailModel;
@@ -76,7 +77,7 @@ public class CarModleActivity extends BaseActivity implements
 		list_car.setOnItemClickListener(this);
 		// Brand name and logo come from the first vehicle after sorting; an empty list throws
 		// here, so callers must pass at least one vehicle.
-		tv_brandname.setText(CarNameUtil.formatBrand(listV.get(0).getBrand()));
+		tv_brandname.setText(CarNameUtil.getBrandName(listV.get(0).getBrand()));
 		fBitmap.display(img_modle, listV.get(0).getUrl());
 	}
 
@@ -113,7 +114,7 @@ public class CarModleActivity extends BaseActivity implements
 			// Only the home-search path and the fallback path save the car to history; the tyre
 			// and baoyang paths only pass it along as the "car" extra.
 			if (TextUtils.equals("rl_car_info_home_search", intoType)) {
-				CarNameUtil.savePriviRa(mPriviRaDetailModel);
+				VehicleDataHelper.saveCar(mPriviRaDetailModel);
 				ScreenManager.getInstance().setPriviRaDetailModel(
 						mPriviRaDetailModel);
 				intent = new Intent(CarModleActivity.this,
@@ -135,7 +136,7 @@ public class CarModleActivity extends BaseActivity implements
 				intent.putExtra("isBYAdd", isBYAdd);
 				intent.putExtra("car", mPriviRaDetailModel);
 			}else {
-				CarNameUtil.savePriviRa(mPriviRaDetailModel);
+				VehicleDataHelper.saveCar(mPriviRaDetailModel);
 				ScreenManager.getInstance().setPriviRaDetailModel(
 						mPriviRaDetailModel);
 				intent = new Intent(CarModleActivity.this,

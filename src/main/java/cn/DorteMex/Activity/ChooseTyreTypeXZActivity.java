@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.ImageView;
 
 import cn.DorteMex.Activity.Base.BaseActivity;
 import cn.DorteMex.Activity.JaldaTia.MyJaldaTiaActivity;
@@ -164,7 +165,7 @@ public class ChooseTyreTypeXZActivity extends BaseActivity implements
 
 	private void initHead() {
 		// Rebinds top_left_button from this layout before it gets its listener.
-		top_left_button = (Button) findViewById(R.id.btn_top_left);
+		top_left_button = (ImageView) findViewById(R.id.btn_top_left);
 		top_tyre_text.setVisibility(View.VISIBLE);
 		top_tyre_text.setText(R.string.tyre_type_choose);
 		top_left_button.setOnClickListener(this);

@@ -211,7 +211,7 @@ public class MaintenanceActivity extends BaseActivity {
 	public void updateDefualtCar(String nian, String pailiang) {
 		// A null user id means nobody is logged in. In that case nothing is uploaded and the model
 		// is left unchanged.
-		String userId = (String) PreferenceUtil.get(this, "userid", null,
+		String userId = PreferenceUtil.getString(this, "userid", null,
 				"tuhu_table");
 
 		// 已登录时上传默认车型

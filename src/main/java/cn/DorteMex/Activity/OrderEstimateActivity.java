@@ -183,7 +183,7 @@ public class OrderEstimateActivity extends BaseActivity implements OnClickListen
                         JSONObject json = new JSONObject();
                         // rateContents is read by index; it must hold one entry per adapter item,
                         // in the same order.
-                        json.put("rateContents", ScreenUtil.rateContents.get(i));
+                        json.put("rateContents", ScreenUtil.estimateComments.get(i));
                         json.put("rate1", list.get(i).getCommentR1());
                         json.put("rate2", list.get(i).getCommentR2());
                         json.put("rate3", list.get(i).getCommentR3());
@@ -222,7 +222,7 @@ public class OrderEstimateActivity extends BaseActivity implements OnClickListen
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        ScreenUtil.rateContents.clear();
+        ScreenUtil.estimateComments.clear();
     }
 
     /**

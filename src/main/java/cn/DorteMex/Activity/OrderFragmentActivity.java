@@ -156,7 +156,7 @@ public class OrderFragmentActivity extends Fragment implements
 	}
 
 	@Override
-	public void onRefreshStart() {
+	public void onRefresh() {
 		page = 0;
 		pagerecord = 0;
 		order_listview.setRefreshEnable(true);

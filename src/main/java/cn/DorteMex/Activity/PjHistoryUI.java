@@ -88,7 +88,7 @@ public class PjHistoryUI extends BaseActivity implements AbsListView.OnScrollLis
         }
         params.put("pindex", page + "");
 
-        task.start(params, URL);
+        task.setParams(params, URL);
         task.setShowDialog(false);
         task.setOnTaskFinishListener(this);
         task.execute();

@@ -209,8 +209,9 @@ public class ProduteDetailActivity extends BaseActivity implements View.OnClickL
 			// The first image is sent with the share, so this depends on the detail response
 			// having filled imagerUrl; the path is built as "/Products/Tires/<ProductID>" plus
 			// "/<VariantID>" only when a variant is set.
-			ShareUtil.getInstance(ProduteDetailActivity.this).share(title, imagerUrl.get(0), "http://api.carparts.example", 102,
-					sb.toString());
+			// The page gives no separate share text, so the title serves as the text too.
+			ShareUtil.share(ProduteDetailActivity.this, title, title, imagerUrl.get(0),
+					"http://api.carparts.example" + sb.toString(), 102);
 			ScreenUtil.shareFlag = false;
 			break;
 		// 查看所有评论

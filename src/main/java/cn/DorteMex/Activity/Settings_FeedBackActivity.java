@@ -138,7 +138,7 @@ public class Settings_FeedBackActivity extends BaseActivity implements
 			String value = mEditText.getText().toString();
 			// The text is checked for emptiness only, so input made of spaces is still sent.
 			if (value == null|| value.equals("")) {
-				ToastUtil.showToast(this, "请输入内容！", false);
+				ToastUtil.show(this, "请输入内容！", false);
 			} else {
 				try {
 					// Passing null as the default tells a missing user id apart from a stored

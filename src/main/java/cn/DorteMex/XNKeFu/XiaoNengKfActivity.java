@@ -3,7 +3,7 @@ package cn.DorteMex.XNKeFu;
 import android.os.Bundle;
 
 import cn.DorteMex.Activity.Base.BaseActivity;
-import cn.DorteMex.ui.ActivityNavigator;
+import cn.DorteMex.ui.StartupInitializer;
 import cn.dortemex.activityrouter.annotation.Router;
 
 /**
@@ -15,8 +15,8 @@ public class XiaoNengKfActivity extends BaseActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        // The 7 is passed through as given; its meaning lives in ActivityNavigator.
-        ActivityNavigator.onActivityStart(getApplication(), 7);
+        // The 7 is passed through as given; its meaning lives in StartupInitializer.
+        StartupInitializer.runStartupTask(getApplication(), 7);
     }
 
     @Override

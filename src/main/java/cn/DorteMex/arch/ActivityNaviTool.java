@@ -106,7 +106,7 @@ class ActivityNaviTool implements ActivityNavigatorIF {
                     data.removeExtra("ru_key");
                     // The ru_key marker picks URL routing built from the remaining extras instead
                     // of an explicit class.
-                    RouterUtil.navigate((Context) activity, RouterUtil.buildUrl(data.getExtras(), className), (IgetIntent) null);
+                    RouterUtil.openWithIntent((Context) activity, RouterUtil.buildUrlWithParams(data.getExtras(), className), (IgetIntent) null);
                 } else {
                     data.setClassName(activity, className);
                     activity.startActivity(data);
@@ -170,7 +170,7 @@ class ActivityNaviTool implements ActivityNavigatorIF {
         if ((scheme.startsWith("http://")) || scheme.startsWith("https://")) {
             context.startActivity(new Intent(context, AutomotiveProductsWebViewUI.class).putExtra("Url", scheme));
         } else {
-            RouterUtil.navigate(context, scheme, (IgetIntent) null);
+            RouterUtil.openWithIntent(context, scheme, (IgetIntent) null);
         }
     }
 

@@ -4,8 +4,8 @@ import cn.DorteMex.ui.DTReportAPI;
 import cn.dortemex.baseutility.bean.ListItem;
 import cn.dortemex.baseutility.util.JsonHelper;
 
-import database.DbManager;
-import database.DbQueryBuilder;
+import app.database.AppDb;
+import org.xutils.db.Selector;
 
 import java.util.List;
 
@@ -63,7 +63,7 @@ public class CarModel implements ListItem {
     // 删除所有车辆item
     public static void deleteAllCarModel() {
         try {
-            DbManager.getDb().delete(CarModel.class);
+            AppDb.getDb().delete(CarModel.class);
         } catch (DbException e) {
             DTReportAPI.reportException(e, null);
             e.printStackTrace();
@@ -74,9 +74,9 @@ public class CarModel implements ListItem {
     public static List<CarModel> selectCarModelBylastUpdateTimeDesc(
             int getMaxItemCount) {
         try {
-            DbQueryBuilder query = DbManager.getDb().selector(CarModel.class)
+            Selector<CarModel> query = AppDb.getDb().selector(CarModel.class)
                     .orderBy("lastUpdateTime", true);
-            query.limit = getMaxItemCount;
+            query.limit(getMaxItemCount);
             return query.findAll();
         } catch (DbException e) {
             DTReportAPI.reportException(e, null);

@@ -315,6 +315,20 @@ public class PriviRaDetailModel implements ListItem {
     @Column(name = "isOnlyHasTwo")
     private boolean isOnlyHasTwo;
 
+    /**
+     * Maintenance package types of this car as sent with it (not stored locally). The tree gives no
+     * JSON key: PascalCase like the fields above.
+     */
+    private String BaoyangType;
+
+    public String getBaoyangType() {
+        return BaoyangType;
+    }
+
+    public void setBaoyangType(String baoyangType) {
+        BaoyangType = baoyangType;
+    }
+
     public String getAndroidKey() {
         return androidKey;
     }

@@ -44,6 +44,9 @@ public class UserOrderInfo implements ListItem {
 	public String ProductCommentCount;//商品评价总数
 	@SerializedName("TireInsuranceTip")
 	public String TireInsuranceTip;// 轮胎保险提示文字
+	// JSON key not in the tree: follows the neighbours' PascalCase style.
+	@SerializedName("TireInsuranceLink")
+	public String TireInsuranceLink;// 轮胎保险链接
 
 	public String getCartCount() {
 		return cartCount;
@@ -77,6 +80,10 @@ public class UserOrderInfo implements ListItem {
 		return ShopReplayCount;
 	}
 
+	public String getTireInsuranceLink() {
+		return TireInsuranceLink;
+	}
+
 	public String getTireInsuranceTip() {
 		return TireInsuranceTip;
 	}
@@ -97,6 +104,7 @@ public class UserOrderInfo implements ListItem {
 		setShopCommentCount(json.getString("ShopCommentCount"));
 		setProductCommentCount(json.getString("ProductCommentCount"));
 		setTireInsuranceTip(json.getString("TireInsuranceTip"));
+		TireInsuranceLink = json.getString("TireInsuranceLink");
 	}
 
 	public void setCartCount(String cartCount) {

@@ -53,7 +53,7 @@ public class CommonGiftRainHelper extends GiftRainAnimHelper {
 
         GiftRainService giftRainService = RetrofitManager.getInstance(1).createService(GiftRainService.class);
         giftRainService.getGiftRainConfigs()//发请求
-                .compose(upstream -> BaseObserverSchedulers.applySchedulers(activity, upstream))
+                .compose(BaseObserverSchedulers.<GiftRainConfigBean>applySchedulers(activity))
                 .subscribe(new BaseObserver<GiftRainConfigBean>() {
                     @Override
                     protected void onResponse(boolean isSuccessful, GiftRainConfigBean data) {

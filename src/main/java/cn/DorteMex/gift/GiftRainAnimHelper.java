@@ -59,7 +59,7 @@ public abstract class GiftRainAnimHelper implements DefaultLifecycleObserver, Gi
         // before any animation call.
         dialog = createDialog();
         if (ownerLifecycle != null) {
-            ownerLifecycle.getLifecycle().a(this);
+            ownerLifecycle.getLifecycle().addObserver(this);
         }
     }
 

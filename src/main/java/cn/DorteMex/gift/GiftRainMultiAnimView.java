@@ -59,9 +59,9 @@ public class GiftRainMultiAnimView extends DialogLottieAnimationView {
      */
     private void loadComposition(String key) {
         LottieCompositionFactory
-                .a(getContext(), key)
-                .a(it -> loadCount++)
-                .b((result -> {
+                .fromAsset(getContext(), key)
+                .addFailureListener(it -> loadCount++)
+                .addListener((result -> {
                     loadCount++;
                     if (result != null) {
                         if (TextUtils.equals(key, "gift_rain_anim_2.zip")) {

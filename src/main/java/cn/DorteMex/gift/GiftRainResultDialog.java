@@ -114,7 +114,7 @@ class GiftRainResultDialog extends LifecycleDialog {
                             loginRequested = true;
                             dialog.dismiss();
                             // The cast requires this dialog to be built with an Activity context.
-                            ActivityNavigator.getInstance().toLogin((Activity) context);
+                            ActivityNavigator.getInstance().redirectToLoginDefault((Activity) context);
                             SensorsDataAutoTrackHelper.trackViewOnClick(view);
                         });
                         break;
@@ -124,7 +124,7 @@ class GiftRainResultDialog extends LifecycleDialog {
                         giftRainButtonArrow.setVisibility(View.VISIBLE);
                         giftRainButtonBox.setOnClickListener(view -> {
                             dialog.dismiss();
-                            ActivityNavigator.getInstance().openUrl(
+                            ActivityNavigator.getInstance().openScheme(
                                     context,
                                     "tuhu:///coupons"
                             );
@@ -137,7 +137,7 @@ class GiftRainResultDialog extends LifecycleDialog {
                         giftRainButtonArrow.setVisibility(View.VISIBLE);
                         giftRainButtonBox.setOnClickListener(view -> {
                             dialog.dismiss();
-                            ActivityNavigator.getInstance().openUrl(
+                            ActivityNavigator.getInstance().openScheme(
                                     context,
                                     "tuhu:///webView?url=https%3a%2f%2fwx.shop.example%2fvue%2fNaActivity%2fpages%2fhome%2findex%3fid%3dEBA2750C"
                             );

@@ -71,11 +71,11 @@ public class GiftRainSearchDialog extends Dialog {
             // Both a load failure and a null result end the flow through the helper, so the dialog
             // never waits on a missing animation.
             LottieCompositionFactory
-                    .a(context, "gift_rain_anim_1.zip")
-                    .a(result -> {
+                    .fromAsset(context, "gift_rain_anim_1.zip")
+                    .addFailureListener(result -> {
                         helper.dismissAndFinish();
                     })
-                    .b(result -> {
+                    .addListener(result -> {
                         if (result != null) {
                             helper.setComposition(result);
                         } else {

@@ -79,7 +79,7 @@ public class SearchGiftRainHelper implements DefaultLifecycleObserver {
         this.activity = activity;
         this.activityName=activityName;
         searchDialog = createSearchDialog();
-        owner.getLifecycle().a(this);
+        owner.getLifecycle().addObserver(this);
     }
 
     //流程结束回调
@@ -299,7 +299,7 @@ public class SearchGiftRainHelper implements DefaultLifecycleObserver {
      * ending the flow.
      */
     @Override
-    public void c(@NonNull LifecycleOwner owner) {
+    public void onDestroy(@NonNull LifecycleOwner owner) {
         if (searchDialog.isShowing()) {
             searchDialog.dismiss();
         }

@@ -151,6 +151,20 @@ public class LocationUtil {
         setDistrict(context, district);
     }
 
+    public static void saveStreet(Context context, String street) {
+        LocationPrefs.setStreet(context, street);
+    }
+
+    /** Street id beside the street name in the location prefs (key in the style of "Street"/"CityId"). */
+    public static void saveStreetId(Context context, String streetId) {
+        cn.DorteMex.util.PreferenceUtil.putString(context, "StreetId", streetId, cn.DorteMex.util.PreferenceUtil.SP_KEY.TH_LOC);
+    }
+
+    /** The area the user chose (a district here), as setSelectedCity stores it. */
+    public static void saveSelectedDistrict(Context context, String district) {
+        setSelectedCity(context, district);
+    }
+
     // ---- 比较用 ----
 
     /**

@@ -1375,6 +1375,38 @@ public class EventTracker {
     }
 
     /**
+     * Click on an entry of a community personal page (e.g. the engineer page's answers, follows,
+     * praises): element, the page owner's userId and the entry's position.
+     */
+    public static void trackClick(android.content.Context context, String elementId, String userId, int position) {
+        trackClick(context, elementId, userId, null, null, 0, position);
+    }
+
+    /**
+     * As above with the entry's title, url and type; null/0 where the entry has none. Reported as
+     * clickElement with properties named as the parameters.
+     */
+    public static void trackClick(android.content.Context context, String elementId, String userId,
+                                  String title, String url, int type, int position) {
+        JSONObject properties = new JSONObject();
+        try {
+            properties.put("elementId", elementId);
+            properties.put("userId", userId);
+            if (title != null) {
+                properties.put("title", title);
+            }
+            if (url != null) {
+                properties.put("url", url);
+            }
+            properties.put("type", type);
+            properties.put("position", position);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        getInstance().track2("clickElement", properties);
+    }
+
+    /**
      * Click on a score of the tire detail questionnaire: elementId is the card's title, score the
      * chosen score.
      */

@@ -116,4 +116,15 @@ public abstract class BeanUtil {
             }
         }
     }
+
+    /**
+     * A new instance of the bean's class (no-arg constructor) carrying the bean's non-null fields,
+     * in the form of commons-beanutils' cloneBean (same checked exceptions).
+     */
+    public static Object cloneBean(Object bean) throws IllegalAccessException, InstantiationException,
+            java.lang.reflect.InvocationTargetException, NoSuchMethodException {
+        Object clone = bean.getClass().getDeclaredConstructor().newInstance();
+        copyNonNullFields(bean, clone);
+        return clone;
+    }
 }

@@ -357,6 +357,14 @@ public class EncryptUtil {
         return result;
     }
 
+    /**
+     * Digest of a text code before it is sent (the coupon voice code): the MD5 of the text, as
+     * {@link #md5(String)} gives it.
+     */
+    public static String encrypt(String content) {
+        return md5(content);
+    }
+
     public static String md5Hex16(String content) {
         byte[] input = null;
         try {

@@ -9,7 +9,7 @@ import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
 import java.security.MessageDigest;
 
-import keys.Key2;
+import com.bumptech.glide.load.Key;
 
 /**
  * Glide transformation that returns the input bitmap unchanged. All instances are equal and share
@@ -18,10 +18,10 @@ import keys.Key2;
 public class FitNoneTransformation extends BitmapTransformation {
 
 	public static final String ID = "com.bumptech.glide.load.resource.bitmap.FitNone";
-	public static final byte[] ID_BYTES = ID.getBytes(Key2.CHARSET);
+	public static final byte[] ID_BYTES = ID.getBytes(Key.CHARSET);
 
 	@Override
-	public void updateDigest(@NonNull MessageDigest messageDigest) {
+	public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
 		// The digest must stay in step with equals and hashCode, or cache keys would differ for
 		// equal transformations.
 		messageDigest.update(ID_BYTES);

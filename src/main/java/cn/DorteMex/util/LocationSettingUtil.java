@@ -17,7 +17,7 @@ import androidx.annotation.StringRes;
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.ContextCompat;
 
-import app.core.base.AppContextProvider;
+import app.core.support.AppContextHolder;
 
 import cn.DorteMex.util.StringUtils;
 
@@ -205,7 +205,7 @@ public class LocationSettingUtil {
     Intent intent = new Intent();
     // Needed because the activity is started from the application context, not from an Activity.
     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-    String packageName = AppContextProvider.getContext().getPackageName();
+    String packageName = AppContextHolder.getContext().getPackageName();
 
     // Picks a vendor permission screen by ROM type. Anything unmatched uses the standard app
     // details settings page.
@@ -241,7 +241,7 @@ public class LocationSettingUtil {
     // Vendor screens may not exist on a given device. On failure, the general settings screen
     // opens instead.
     try {
-      AppContextProvider.getContext().startActivity(intent);
+      AppContextHolder.getContext().startActivity(intent);
     } catch (Exception e) {
       e.printStackTrace();
       String action = intent.getAction();
@@ -256,7 +256,7 @@ public class LocationSettingUtil {
       settingsIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
       settingsIntent.setAction(Settings.ACTION_SETTINGS);
       try {
-        AppContextProvider.getContext().startActivity(settingsIntent);
+        AppContextHolder.getContext().startActivity(settingsIntent);
       } catch (Exception e1) {
         e1.printStackTrace();
       }

@@ -35,8 +35,8 @@ public class OpenRouterUtil {
         if (TextUtils.isEmpty(url)) {
             return;
         }
-        Intent intent = RouterUtil.buildIntent(bundle, url);
-        RouterUtil.navigate((Context) currentActivity, intent, (IgetIntent) null);
+        String routeUrl = RouterUtil.buildUrlWithParams(bundle, url);
+        RouterUtil.openWithIntent((Context) currentActivity, routeUrl, (IgetIntent) null);
         // This runs after navigate so the slide-in animation applies to the page just started.
         currentActivity.overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
     }
@@ -70,8 +70,8 @@ public class OpenRouterUtil {
         if (TextUtils.isEmpty(url)) {
             return;
         }
-        Intent intent = RouterUtil.buildIntent(bundle, url);
-        RouterUtil.navigate((Context) currentActivity, intent, (IgetIntent) null);
+        String routeUrl = RouterUtil.buildUrlWithParams(bundle, url);
+        RouterUtil.openWithIntent((Context) currentActivity, routeUrl, (IgetIntent) null);
         // This applies the same slide animation as openUserFollowPage after navigation.
         currentActivity.overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
     }

@@ -1,6 +1,6 @@
 package cn.DorteMex.util;
 
-import app.common.outline.util.ApiHelper;
+import cn.DorteMex.util.LogUtil;
 
 import android.app.Application;
 import android.content.ComponentName;
@@ -68,7 +68,7 @@ public class PermissionsUtil {
                 }
             }
         }
-        ApiHelper.logInfo("MiuiVersion = ", line);
+        LogUtil.info("MiuiVersion = " + line);
         return line;
     }
 
@@ -84,8 +84,8 @@ public class PermissionsUtil {
         final AlertDialog.Builder builder = new AlertDialog.Builder(context);
         // The dialog object is created from the builder before the message and buttons are set.
         // The default cancel listener dismisses this instance.
-        final AlertDialog dialog = builder.a();
-        builder.a("当前应用缺少" + permissionName + "权限。\n\n请点击\"设置\"-\"权限\"-打开所需权限。\n\n最后点击两次后退按钮，即可返回。");
+        final AlertDialog dialog = builder.create();
+        builder.setMessage("当前应用缺少" + permissionName + "权限。\n\n请点击\"设置\"-\"权限\"-打开所需权限。\n\n最后点击两次后退按钮，即可返回。");
         // An empty or null btnText falls back to the cancel string resource.
         String btnText2 = TextUtils.isEmpty(btnText) ? context.getString(R.string.cancel) : btnText;
         if (onCancelClick == null) {
@@ -98,8 +98,8 @@ public class PermissionsUtil {
                 }
             };
         }
-        builder.a(btnText2, onCancelClick);
-        builder.d(R.string.setting, new DialogInterface.OnClickListener() {
+        builder.setNegativeButton(btnText2, onCancelClick);
+        builder.setPositiveButton(R.string.setting, new DialogInterface.OnClickListener() {
             @Override
             @SensorsDataInstrumented
             public void onClick(DialogInterface dialog2, int which) {
@@ -112,15 +112,15 @@ public class PermissionsUtil {
                 SensorsDataAutoTrackHelper.trackDialog(dialog2, which);
             }
         });
-        builder.c();
+        builder.show();
     }
 
     public static void showPermissionDialogWithMessage(Context context, String title, String message, String btnText, DialogInterface.OnClickListener onCancelClick, final DialogInterface.OnClickListener onSettingClick) {
         final AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        final AlertDialog dialog = builder.a();
+        final AlertDialog dialog = builder.create();
         // The message is title + "缺少" + message, so title and message are joined with no
         // separator.
-        builder.a(title + "缺少" + message + "权限。\n\n请点击\"设置\"-\"权限\"-打开所需权限。\n\n最后点击两次后退按钮，即可返回。");
+        builder.setMessage(title + "缺少" + message + "权限。\n\n请点击\"设置\"-\"权限\"-打开所需权限。\n\n最后点击两次后退按钮，即可返回。");
         String btnText2 = TextUtils.isEmpty(btnText) ? context.getString(R.string.cancel) : btnText;
         if (onCancelClick == null) {
             onCancelClick = new DialogInterface.OnClickListener() {
@@ -132,8 +132,8 @@ public class PermissionsUtil {
                 }
             };
         }
-        builder.a(btnText2, onCancelClick);
-        builder.d(R.string.setting, new DialogInterface.OnClickListener() {
+        builder.setNegativeButton(btnText2, onCancelClick);
+        builder.setPositiveButton(R.string.setting, new DialogInterface.OnClickListener() {
             @Override
             @SensorsDataInstrumented
             public void onClick(DialogInterface dialog2, int which) {
@@ -144,7 +144,7 @@ public class PermissionsUtil {
                 SensorsDataAutoTrackHelper.trackDialog(dialog2, which);
             }
         });
-        builder.c();
+        builder.show();
     }
 
     public static void openAppSettings() {

@@ -140,6 +140,14 @@ public class PreferenceUtil {
         return storeOf(spName).getBoolean(key, defValue);
     }
 
+    public static void putLong(Context context, String key, long value, String spName) {
+        storeOf(spName).encode(key, value);
+    }
+
+    public static long getLong(Context context, String key, long defValue, String spName) {
+        return storeOf(spName).getLong(key, defValue);
+    }
+
     /**
      * Each constant names one MMKV store, and value is its MMKV ID. Renaming a value points the
      * constant at a different, empty store.

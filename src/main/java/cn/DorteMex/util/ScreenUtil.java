@@ -45,6 +45,8 @@ public class ScreenUtil {
      * 页面返回时是否需要刷新数据，由改动数据的页面置为 true
      */
     public static boolean needRefresh;
+    /** Set by the car pickers: non-zero sends a maintenance-flow car choice back to the displacement screen. */
+    public static int selectCarFlag;
     /** 购物车页返回时是否需要刷新，由加购的页面置为 true */
     public static boolean needRefreshCart;
     public static boolean isUpdate;
@@ -68,12 +70,39 @@ public class ScreenUtil {
     public static boolean needReloadUser;
     /** The store list may ask for the location permission; nothing in the app turns this off yet. */
     public static boolean shouldRequestLocation = true;
+    /** The personal center's user info (name, avatar, level) reloads from cache when next shown. */
+    public static boolean needRefreshUserInfo;
+    /** The user changed his profile; the personal center's user info reloads when next shown. */
+    public static boolean userInfoChanged;
+    /** Refresh mode of the personal center; 2 reloads the user info on every show while logged in. */
+    public static int refreshMode;
+    /** Set when the personal center's grade request answered nothing; cleared on a full refresh. */
+    public static boolean loginState;
+    /** The personal center reloads the location-based weather when next shown (first show included). */
+    public static boolean needReloadLocation = true;
+    /** Set when the personal center opened a car-service link. */
+    public static boolean jumpFlag;
 
     /** Comments typed on the order estimate page, by row position. */
     public static java.util.HashMap<Integer, String> estimateComments = new java.util.HashMap<>();
 
     /** Shared check states of the tire brand list, by row position; no entry means not shared. */
     public static java.util.HashMap<Integer, Boolean> brandCheckStates = new java.util.HashMap<>();
+
+    /** Brands ticked on the logo choice page, by row position. */
+    public static java.util.HashMap<Integer, Boolean> selectedBrands = new java.util.HashMap<>();
+
+    /** Tire brands ticked on the brand filter page, by row position. */
+    public static java.util.HashMap<Integer, Boolean> isSelectedMap = new java.util.HashMap<>();
+
+    /** Names of the tire brands ticked on the brand filter page, by row position. */
+    public static java.util.HashMap<Integer, String> selectedNames = new java.util.HashMap<>();
+
+    /** Share flag of the tire product detail page; cleared once its share dialog has opened. */
+    public static boolean shareFlag;
+
+    /** Order list reload counter: the order tab reloads on resume when it is 2 and a user is logged in. */
+    public static int updateCount;
 
     /**
      * 消息角标：数量不大于 0 时隐藏（同 DisplayUtil.showMessageCount）

@@ -137,6 +137,20 @@ public class TextMeasureUtils {
     });
   }
 
+  /**
+   * A plain table cell: the text in the given colour, size (sp) and gravity, with padding left to
+   * the row.
+   */
+  public static TextView createCellView(Context context, String text, int textColor, int textSize,
+      int gravity) {
+    TextView cell = new TextView(context);
+    cell.setText(text);
+    cell.setTextColor(textColor);
+    cell.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize);
+    cell.setGravity(gravity);
+    return cell;
+  }
+
   public static TextView createTextView(Context context, String text, int gravity,
       int minWidth, int maxWidth) {
     TextView tvSelect = new TextView(context);

@@ -144,4 +144,9 @@ public class ToastUtil {
 	public static void show(Context context, String msg, boolean isLongDur) {
 		NotifyMsgHelper.showMessageInternal(context, msg, isLongDur);
 	}
+
+	/** The three-argument form the community pages call, as NotifyMsgHelper.showToast(context, msg, isLongDur). */
+	public static void showToast(Context context, String msg, boolean isLongDur) {
+		show(context, msg, isLongDur);
+	}
 }

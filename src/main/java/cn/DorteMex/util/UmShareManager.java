@@ -17,7 +17,7 @@ import cn.DorteMex.ui.ScreenManager;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.common.util.SenderInfo;
+import cn.DorteMex.Activity.Found.util.UserUtil;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.controller.RequestType;
 import com.umeng.socialize.controller.UMSocialService;
@@ -385,7 +385,7 @@ public class UmShareManager {
         String shareTargeUrl;
         //判断需不需要采参数
         if (shareType >= 0) {
-            shareTargeUrl = appendShareParams(shareInfo.getShareTargetUrl(), shareType);
+            shareTargeUrl = appendShareParams(activity, shareInfo.getShareTargetUrl(), shareType);
         } else {
             shareTargeUrl = shareInfo.getShareTargetUrl();
         }
@@ -624,7 +624,7 @@ public class UmShareManager {
      * @param targetUrl
      * @return 返回一个包含统计参数的url
      */
-    private String appendShareParams(String targetUrl, int shareType) {
+    private String appendShareParams(Activity activity, String targetUrl, int shareType) {
         // This adds "?" or "&" depending on whether a query string is already there. For example,
         // "a.html" with type 3 becomes "a.html?type=3&senderId=…", and "a.html?x=1" becomes
         // "a.html?x=1&type=3&senderId=…".
@@ -635,7 +635,7 @@ public class UmShareManager {
             targetUrlBuffer = targetUrlBuffer.append("&");
         }
         targetUrl = targetUrlBuffer.append("type=").append(shareType).append("&")
-                .append("senderId=").append(SenderInfo.getSenderId())
+                .append("senderId=").append(UserUtil.getInstance().getUserId(activity))  // senderId: the user id, as DiscoveryDetailActivity appends it
                 .toString();
         return targetUrl;
     }

@@ -77,7 +77,7 @@ public class ZenbeDexOemUtil {
     }
 
     public static String getBlackBoxIfEnabled(Context context) {
-        if (AppConfig.debugEnabled && AppContextHolder.getConfig() != null && AppContextHolder.getConfig().isZenbeDexEnabled()) {
+        if (AppConfig.debugEnabled && AppContextHolder.getConfig() != null && AppContextHolder.getConfig().isFingerprintEnabled()) {
             if (!TextUtils.isEmpty(blackBox)) {
                 retryInit(context);
             } else {

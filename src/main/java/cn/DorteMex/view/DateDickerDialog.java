@@ -268,15 +268,15 @@ public class DateDickerDialog extends Dialog {
 
 			data.add(i + "");
 		}
-		minute_pv.setData(data);
+		minute_pv.setItems(data);
 		for (int i = 0; i < data.size(); i++) {
 			if (data.get(i).equals(year)) {
-				minute_pv.setSelected(i);
+				minute_pv.setSelectedIndex(i);
 			} else {
 				// When no year was stored, the latest year is selected and used.
 				if (year.equals("") || year.length() == 0
 						|| year == null) {
-					minute_pv.setSelected(data.size()-1);
+					minute_pv.setSelectedIndex(data.size()-1);
 					year = data.get(data.size() - 1);
 				}
 			}
@@ -285,17 +285,17 @@ public class DateDickerDialog extends Dialog {
 		for (int i = 1; i <= 12; i++) {
 			second.add((i < 10) ? "0" + i : i + "");
 		}
-		second_pv.setData(second);
+		second_pv.setItems(second);
 		for (int i = 0; i < second.size(); i++) {
 
 			if (second.get(i).equals(month)) {
-				second_pv.setSelected(i);
+				second_pv.setSelectedIndex(i);
 			} else {
 				if (month.equals("") || month.length() == 0
 						|| month == null) {
 					// Calendar.MONTH is zero-based, so it is already the index of the current
 					// month in the "01".."12" list.
-					second_pv.setSelected(c.get(Calendar.MONTH));
+					second_pv.setSelectedIndex(c.get(Calendar.MONTH));
 					// This month value is not zero-padded, e.g. "7", unlike the picker entries.
 					month = c.get(Calendar.MONTH)+1+"";
 				}
@@ -320,11 +320,11 @@ public class DateDickerDialog extends Dialog {
 		for (int i = 1; i <= days; i++) {
 			dayList.add((i < 10) ? "0" + i : i + "");
 		}
-		day_pv.setData(dayList);
+		day_pv.setItems(dayList);
 		if (day1 !=null && !(day1.trim().equals(""))) {
 			for (int i = 0; i < dayList.size(); i++) {
 				if (dayList.get(i).equals(day1)) {
-					day_pv.setSelected(i);
+					day_pv.setSelectedIndex(i);
 				} else {
 					if (day1.equals("") || day1.length() == 0
 							|| day1 == null) {
@@ -333,23 +333,23 @@ public class DateDickerDialog extends Dialog {
 				}
 			}
 		}
-		minute_pv.setOnSelectListener(new PickerView.OnSelectListener() {
+		minute_pv.setOnItemSelectedListener(new PickerView.OnItemSelectedListener() {
 			@Override
-			public void onSelect(String text) {
+			public void onItemSelected(String text) {
 				year = text;
 				updateDay();
 			}
 		});
-		second_pv.setOnSelectListener(new PickerView.OnSelectListener() {
+		second_pv.setOnItemSelectedListener(new PickerView.OnItemSelectedListener() {
 			@Override
-			public void onSelect(String text) {
+			public void onItemSelected(String text) {
 				month = text;
 				updateDay();
 			}
 		});
-		day_pv.setOnSelectListener(new PickerView.OnSelectListener() {
+		day_pv.setOnItemSelectedListener(new PickerView.OnItemSelectedListener() {
 			@Override
-			public void onSelect(String text) {
+			public void onItemSelected(String text) {
 				day1 = text;
 
 			}
@@ -379,17 +379,17 @@ public class DateDickerDialog extends Dialog {
 		for (int i = 1; i <= days; i++) {
 			day.add((i < 10) ? "0" + i : i + "");
 		}
-		day_pv.setData(day);
+		day_pv.setItems(day);
 		for (int i = 0; i < day.size(); i++) {
 			if (day.get(i).equals(day1)) {
 				isHas = true;
-				day_pv.setSelected(i);
+				day_pv.setSelectedIndex(i);
 				break;
 			}
 		}
 		if (!isHas) {
 			day1 = day.get(day.size() - 1);
-			day_pv.setSelected(day.size() - 1);
+			day_pv.setSelectedIndex(day.size() - 1);
 		}
 	}}
 

@@ -120,7 +120,7 @@ public class TabView extends LinearLayout implements View.OnClickListener {
 		this.viewPager = viewPager;
 		// Swipes on the pager are routed through onPageSelected so the tab colours and indicator
 		// follow page changes too.
-		this.viewPager.b(new ViewPager.OnPageChangeListener() {
+		this.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 			@Override
 			public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) { }
 			@Override
@@ -226,7 +226,7 @@ public class TabView extends LinearLayout implements View.OnClickListener {
 					if(img1.getVisibility() == View.VISIBLE){
 						img1.setImageResource(R.drawable.icon_fx_guanzhu3);
 					}
-					viewPager.a(0);
+					viewPager.setCurrentItem(0);
 				}
 				break;
 			case 1:
@@ -241,7 +241,7 @@ public class TabView extends LinearLayout implements View.OnClickListener {
 					if(img2.getVisibility() == View.VISIBLE){
 						img2.setImageResource(R.drawable.icon_fx_guanzhu3);
 					}
-					viewPager.a(1);
+					viewPager.setCurrentItem(1);
 				}
 				break;
 			case 2:
@@ -254,7 +254,7 @@ public class TabView extends LinearLayout implements View.OnClickListener {
 					if(img3.getVisibility() == View.VISIBLE){
 						img3.setImageResource(R.drawable.icon_fx_guanzhu3);
 					}
-					viewPager.a(2);
+					viewPager.setCurrentItem(2);
 				}
 				break;
 			case 3:
@@ -267,7 +267,7 @@ public class TabView extends LinearLayout implements View.OnClickListener {
 					if(img4.getVisibility() == View.VISIBLE){
 						img4.setImageResource(R.drawable.icon_fx_guanzhu3);
 					}
-					viewPager.a(3);
+					viewPager.setCurrentItem(3);
 				}
 				break;
 			default:

@@ -15,6 +15,6 @@ public final class ClearCurrentDialogListener implements DialogInterface.OnDismi
    public final void onDismiss(DialogInterface it) {
       // Clears the static reference so the dismissed dialog is not held and a new one can be
       // shown.
-      LocationRefresher.dialog = null;
+      LocationRefresher.currentDialog = null;
    }
 }

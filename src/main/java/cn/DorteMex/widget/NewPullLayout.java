@@ -44,6 +44,9 @@ public class NewPullLayout extends FrameLayout {
 
         default void onPullToBottom() {
         }
+
+        default void onPageDown() {
+        }
     }
 
     private static final int STATE_IDLE = 0;
@@ -183,6 +186,7 @@ public class NewPullLayout extends FrameLayout {
             listener.onPageBottomReached();
             listener.onNextPage();
             listener.onPullToBottom();
+            listener.onPageDown();
         }
     }
 

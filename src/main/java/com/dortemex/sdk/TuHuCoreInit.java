@@ -113,6 +113,11 @@ public class TuHuCoreInit {
         return envManager != null ? envManager.isReleaseBuild() : true;
     }
 
+    /** Debug build: the opposite of {@link #isReleaseBuild()}. */
+    public static boolean isDebug() {
+        return !isReleaseBuild();
+    }
+
     /**
      * 检查是否是可用的Activity
      */

@@ -73,6 +73,16 @@ public class ApiHelper {
         return RetrofitServiceHelper.createServiceWith(map, key, value, api, clazz);
     }
 
+    /**
+     * Puts key and value into the request parameters and returns a new, empty builder for the
+     * next parameter's value.
+     */
+    @SuppressWarnings("unchecked")
+    public static StringBuilder putAndNewBuilder(Map map, String key, Object value) {
+        map.put(key, value);
+        return new StringBuilder();
+    }
+
     public static <S> S createService(Map map, String key, Object value, int api, Class<S> clazz) {
         return putAndCreateService(map, key, value, api, clazz);
     }

@@ -84,7 +84,9 @@ public class LikeGridLayoutAdapter extends DelegateAdapter.Adapter<RecyclerView.
         if (position ==0) return;
         int index = position - 1;
         if (holder instanceof RecommendProductViewHolder) {
-            ((RecommendProductViewHolder) holder).bindRemovableProduct(products.get(index), index, position, operateListener);
+            ((RecommendProductViewHolder) holder).bindRemovableProduct(products.get(index), index, position, operateListener == null ? null
+                    // A removal reaches the operate listener as the "删除" operation (the action name the holder tracks).
+                    : (removedPosition, pid, view) -> operateListener.onOperate(removedPosition, "删除", view));
         }
     }
 

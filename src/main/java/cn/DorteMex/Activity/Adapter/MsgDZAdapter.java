@@ -245,7 +245,7 @@ public class MsgDZAdapter extends BaseAdapter {
      * Sends a read notice for the answer id with the given praise type; the result is not acted
      * on.
      */
-    private void setIsRead(final int answerId, int type) {
+    private void setIsRead(final String answerId, int type) {
         XGGnetTask task = new XGGnetTask(mContext);
         AjaxParams params = new AjaxParams();
         params.put("id", "" + answerId);

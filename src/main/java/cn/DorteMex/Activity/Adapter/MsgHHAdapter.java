@@ -137,7 +137,7 @@ public class MsgHHAdapter extends BaseAdapter {
 		// Starts as the fallback badge, so an unrecognised grade falls through to the same image
 		// as V0.
 		int grade = R.drawable.laohu_zhi;
-		String g = comment.getUserGrade();
+		String g = comment.getUserGrade() == null ? null : String.valueOf(comment.getUserGrade());
 		// Each grade matches either its Chinese label or its V0 to V4 code; equals is called on
 		// the literal, so a null grade safely reaches the else branch.
 		if ("普通成员".equals(g) || "V0".equals(g)) {

@@ -1,6 +1,6 @@
 package cn.DorteMex.Activity.Adapter;
 
-import common.util.text.helper.AppLogger;
+import app.shared.util.helper.ApiHelper;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -74,12 +74,12 @@ public class OrderExpressAdapter extends BaseExpandableListAdapter {
             holder = (ChildViewHolder) convertView.getTag();
         }
         WuLiu m = childArray.get(groupPosition).get(childPosition);
-        holder.statusName.setText(AppLogger.newBuilder("").append(m.getContext()).toString());
+        holder.statusName.setText(ApiHelper.newBuilder("").append(m.getContext()).toString());
         if (!MyCenterUtil.isEmpty((m.getDeliveryUpdateDateTime()))) {
-            holder.statusTime.setText((AppLogger.newBuilder("").append(m.getDeliveryUpdateDateTime()).toString()));
+            holder.statusTime.setText((ApiHelper.newBuilder("").append(m.getDeliveryUpdateDateTime()).toString()));
         }
-        AppLogger.setTextColorRes(context, R.color.express_end_, holder.statusName);
-        AppLogger.setTextColorRes(context, R.color.express_end_, holder.statusTime);
+        ApiHelper.setTextColor(context, R.color.express_end_, holder.statusName);
+        ApiHelper.setTextColor(context, R.color.express_end_, holder.statusTime);
         if (childPosition == 0) {
             holder.topLine.setVisibility(View.VISIBLE);
         } else {
@@ -133,8 +133,8 @@ public class OrderExpressAdapter extends BaseExpandableListAdapter {
             holder = (GroupViewHolder) convertView.getTag();
         }
         OrderExpressTrackingLog log = groupArray.get(groupPosition);
-        holder.statusName.setText(AppLogger.newBuilder("").append(log.getDescription()).toString());
-        holder.statusTime.setText((AppLogger.newBuilder("").append(log.getCreateTime()).toString()));
+        holder.statusName.setText(ApiHelper.newBuilder("").append(log.getDescription()).toString());
+        holder.statusTime.setText((ApiHelper.newBuilder("").append(log.getCreateTime()).toString()));
         holder.statusTime.setVisibility(View.VISIBLE);
         if (groupPosition == getGroupCount() - 1) {
             holder.timeLineBottom.setVisibility(View.INVISIBLE);
@@ -146,19 +146,19 @@ public class OrderExpressAdapter extends BaseExpandableListAdapter {
             holder.timeLineBottom.setVisibility(View.VISIBLE);
             holder.timeLineTop.setVisibility(View.INVISIBLE);
             holder.groupLine.setVisibility(View.VISIBLE);
-            AppLogger.setTextColorRes(context, R.color.express_end, holder.statusName);
-            AppLogger.setTextColorRes(context, R.color.express_end, holder.statusTime);
+            ApiHelper.setTextColor(context, R.color.express_end, holder.statusName);
+            ApiHelper.setTextColor(context, R.color.express_end, holder.statusTime);
             holder.timeLineMiddle.setImageDrawable(context.getResources().getDrawable(R.drawable.state_end));
         } else if (groupPosition == 0 && log.getIsOver() != 1) {
             holder.timeLineBottom.setVisibility(View.VISIBLE);
             holder.timeLineTop.setVisibility(View.INVISIBLE);
             holder.groupLine.setVisibility(View.VISIBLE);
             holder.timeLineMiddle.setImageDrawable(context.getResources().getDrawable(R.drawable.state_new));
-            AppLogger.setTextColorRes(context, R.color.express_new, holder.statusTime);
-            AppLogger.setTextColorRes(context, R.color.express_new, holder.statusName);
+            ApiHelper.setTextColor(context, R.color.express_new, holder.statusTime);
+            ApiHelper.setTextColor(context, R.color.express_new, holder.statusName);
         } else {
-            AppLogger.setTextColorRes(context, R.color.express_end_, holder.statusName);
-            AppLogger.setTextColorRes(context, R.color.express_end_, holder.statusTime);
+            ApiHelper.setTextColor(context, R.color.express_end_, holder.statusName);
+            ApiHelper.setTextColor(context, R.color.express_end_, holder.statusTime);
             holder.timeLineBottom.setVisibility(View.VISIBLE);
             holder.timeLineTop.setVisibility(View.VISIBLE);
             holder.arrowIcon.setVisibility(View.GONE);
@@ -168,7 +168,7 @@ public class OrderExpressAdapter extends BaseExpandableListAdapter {
         }
         if ("2Sent".equals(log.getDeliveryStatusis()) && log.isDeliveryShow()) {
             if (!TextUtils.isEmpty(CompanyName)) {
-                AppLogger.appendTwoAndSetText(new StringBuilder(), CompanyName, "", holder.statusName);
+                ApiHelper.setConcatText(CompanyName, "", holder.statusName);
             }
             holder.timeLineBottom.setVisibility(View.VISIBLE);
             holder.statusTime.setVisibility(View.GONE);

@@ -1,6 +1,6 @@
 package cn.DorteMex.Activity.Adapter;
 
-import common.util.text.helper.AppLogger;
+import app.shared.util.helper.ApiHelper;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -53,7 +53,7 @@ public class OrderExpressRecyclerAdapter extends RecyclerView.Adapter<OrderExpre
     public void onBindViewHolder(ExpressHourHolder holder, int position) {
         OrderExpressTProducts productsbean = products.get(position);
         if (productsbean.getProductNumber() > 0) {
-            holder.countText.setText(AppLogger.newBuilder("").append(productsbean.getProductNumber()).toString());
+            holder.countText.setText(ApiHelper.newBuilder("").append(productsbean.getProductNumber()).toString());
             holder.countText.setVisibility(View.VISIBLE);
             holder.countText.getBackground().setAlpha(255);
         } else {

@@ -17,6 +17,7 @@ import cn.DorteMex.android.R;
 import cn.DorteMex.domain.TrieServiceDataList;
 import cn.DorteMex.util.CarTextUtils;
 import cn.DorteMex.util.DialogUtils;
+import cn.DorteMex.util.NotifyMsgHelper;
 import cn.DorteMex.util.GlideImageLoader;
 
 import com.sollavel.wmzx.customcardview.library.CardView;
@@ -527,14 +528,14 @@ public class OrderHeadAdapter2 extends RecyclerView.Adapter<OrderHeadAdapter2.Or
         if (orderType.contains("铝合金气门嘴") && hasCheckedType("胎压监测")) {
             // The tyre-pressure service already covers valves, so adding a valve while tyre
             // pressure is checked is refused before any state change.
-            DialogUtils.showMessage((Activity) context, "胎压监测已包含铝合金气门嘴，请勿重复购买");
+            NotifyMsgHelper.showMessage((Activity) context, "胎压监测已包含铝合金气门嘴，请勿重复购买");
             return;
         } else if (orderType.contains("胎压监测") && hasCheckedType("铝合金气门嘴")) {
             // The opposite order is allowed: the checked valve is unchecked first, and the new
             // tyre-pressure item is then selected below.
             updateSpread(getCheckedProductId("铝合金气门嘴"), "铝合金气门嘴", 1, false);
             listener.onOptionCheckChanged("铝合金气门嘴", false);
-            DialogUtils.showMessage((Activity) context, "胎压监测包含铝合金气门嘴，已为您取消其他气门嘴！");
+            NotifyMsgHelper.showMessage((Activity) context, "胎压监测包含铝合金气门嘴，已为您取消其他气门嘴！");
 
         }
 

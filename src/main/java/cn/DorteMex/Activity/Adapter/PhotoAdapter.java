@@ -149,7 +149,7 @@ public class PhotoAdapter extends android.widget.BaseAdapter {
 		}
 		// This assumes aibum is not null, even though getCount tolerates a null album.
 		item = aibum.getBitList().get(position);
-		ImageLoaderUtil.getInstance(context).loadImageWithError(R.drawable.pic_fail,
+		ImageLoaderUtil.getInstance(context).loadImageWithPlaceholder(R.drawable.pic_fail,
 				aibum.getBitList().get(position).getPath(), holder.picImage);
 
 		item.isSelect();

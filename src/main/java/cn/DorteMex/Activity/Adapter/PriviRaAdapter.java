@@ -134,7 +134,7 @@ public class PriviRaAdapter extends android.widget.BaseAdapter {
 				@SensorsDataInstrumented
 				public void onClick(View v) {
 					SensorsDataAutoTrackHelper.trackViewOnClick(v);
-					JaldaTiaJumpUtil.getInstance().jumpToCertification((Activity)mContext, model, 0);
+					JaldaTiaJumpUtil.getInstance().startCertificationFlow((Activity)mContext, model);
 				}
 			});
 		}

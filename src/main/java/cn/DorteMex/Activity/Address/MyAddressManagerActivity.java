@@ -16,7 +16,7 @@ import cn.dortemex.kf.R;
 
 import java.util.ArrayList;
 
-import tracking.PageTracker;
+import app.misc.util.AnalyticsTracker;
 
 /**
  * Hosts a single address-list fragment inside a ViewPager and relays activity results to every
@@ -33,7 +33,7 @@ public class MyAddressManagerActivity extends BaseActivity {
         setContentView(layoutId);
         setStatusBar(getResources().getColor(R.color.white));
 
-        StatusBarUtil.applyTo(this);
+        StatusBarUtil.setStatusBarLightMode(this);
     }
 
     /**
@@ -52,7 +52,7 @@ public class MyAddressManagerActivity extends BaseActivity {
     }
 
     private void initPV() {
-        PageTracker.trackPageView("/placeOrder/addressList");
+        AnalyticsTracker.trackScreen("/placeOrder/addressList");
     }
 
     /**
@@ -68,7 +68,7 @@ public class MyAddressManagerActivity extends BaseActivity {
         FragmentListAdapter fragmentAda = new FragmentListAdapter(
                 getSupportFragmentManager(), fragmentList);
         mPager.setAdapter(fragmentAda);
-        mPager.Y(0);
+        mPager.setCurrentItem(0);
         // The header is wired a second time here, after onCreate already called initHead.
         initHead();
     }

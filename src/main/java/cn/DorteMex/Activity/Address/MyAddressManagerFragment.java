@@ -265,12 +265,12 @@ public class MyAddressManagerFragment extends Base2Fragment implements
     }
 
     @Override
-    public void onDeleteClick(int position) {
+    public void onDelete(int position) {
         showDeleteDialog(position);
     }
 
     @Override
-    public void onSetDefault(int position) {
+    public void onSelect(int position) {
         Address a = (Address) adapter.getItem(position);
         boolean isDefaultAddres = a.getIsDefaultAddress();
         // Tapping the current default does nothing and sends no request.
@@ -335,7 +335,7 @@ public class MyAddressManagerFragment extends Base2Fragment implements
     }
 
     @Override
-    public void onEditClick(int position) {
+    public void onModify(int position) {
         Address address = (Address) adapter.getItem(position);
         Bundle bundle = new Bundle();
         // Passes the whole address object to the routed editor with request code 1; its result

@@ -9,7 +9,7 @@ import java.util.Objects;
  * Reports the measured load duration under the key "/accessory/item". It throws at once if
  * detailUI is null.
  */
-public final class AccessoryItemCallback implements LoadTimeObserver.IdCallback {
+public final class AccessoryItemCallback implements LoadTimeObserver.TimerListener {
     public final AutomotiveProductsDetialUI detailUI;
 
     public AccessoryItemCallback(AutomotiveProductsDetialUI detailUI) {
@@ -17,7 +17,7 @@ public final class AccessoryItemCallback implements LoadTimeObserver.IdCallback 
     }
 
     @Override
-    public final void onDuration(long duration) {
+    public final void onFinished(long duration) {
         Objects.requireNonNull(detailUI);
         SensorsTrackUtils.trackPagePerformance("/accessory/item", duration);
     }

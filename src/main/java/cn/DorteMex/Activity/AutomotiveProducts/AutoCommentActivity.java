@@ -24,6 +24,9 @@ import com.dortemex.android.models.ModelsManager;
 @Router("/accessory/item/comments/list")
 public class AutoCommentActivity extends BaseActivity {
 
+    /** The page's route, used as the page URL of the comment lists' tracking. */
+    public static final String PAGE_URL = "/accessory/item/comments/list";
+
     private String mProductID;
     private String mVariantID;
     private String mDisplayName;

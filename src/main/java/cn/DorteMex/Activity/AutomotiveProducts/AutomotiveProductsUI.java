@@ -291,7 +291,7 @@ public class AutomotiveProductsUI extends BaseActivity {
     private void doAddProductsToCart(String productID, String variantID) {
         // Flagged as updated before the login check, so it is set even when the user is only sent
         // to login.
-        ScreenUtil.cartUpdated = true;
+        ScreenUtil.needRefreshCart = true;
 
         String userId = PreferenceUtil.getString(context, "userid", null, "tuhu_table");
         if (userId != null) {

@@ -16,7 +16,7 @@ public final class CaseStudyBackListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        caseStudyPage.getHostActivity().finish();
+        caseStudyPage.getActivity().finish();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 }

@@ -16,7 +16,7 @@ public final class CaseStudyCloseListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        caseStudyPage.getHostActivity().finish();
+        caseStudyPage.getActivity().finish();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 }

@@ -1348,4 +1348,15 @@ public class BaseActivity extends AppCompatActivity implements TraceablePage, Pa
         if (mCompositeDisposable != null) mCompositeDisposable.clear();
     }
 
+    /** Whether the page lets an edge swipe close it; pages set it in onCreate. */
+    protected boolean swipeBackEnable;
+
+    public void setSwipeBackEnable(boolean enable) {
+        swipeBackEnable = enable;
+    }
+
+    public boolean isSwipeBackEnable() {
+        return swipeBackEnable;
+    }
+
 }

@@ -31,7 +31,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import cn.DorteMex.Activity.Adapter.ClickCouponAdapter;
-import cn.DorteMex.Activity.Adapter.HighlightTextUtil;
+import cn.DorteMex.util.HighlightTextUtils;
 import cn.DorteMex.Activity.AutomotiveProducts.AutomotiveProductsWebViewUI;
 import cn.DorteMex.Activity.Base.BaseFragment;
 import cn.DorteMex.Activity.Found.util.UserUtil;
@@ -40,15 +40,15 @@ import cn.DorteMex.Activity.MyPersonCenter.MyCenterUtil;
 import cn.DorteMex.android.R;
 import cn.DorteMex.domain.CouponBean;
 import cn.DorteMex.util.ActivityAnimUtil;
-import cn.DorteMex.util.CodeEncryptUtil;
-import cn.DorteMex.util.CouponHttpTask;
+import cn.DorteMex.util.EncryptUtil;
+import cn.DorteMex.util.XGGnetTask;
 import cn.DorteMex.util.DeviceUtil;
 import cn.DorteMex.util.NotifyMsgHelper;
 import cn.DorteMex.util.ScreenUtil;
 import cn.DorteMex.view.CustomPopupWindow;
 import cn.DorteMex.view.XGGListView;
 import cn.DorteMex.view.dialog.DialogBase;
-import cn.dortemex.baseutility.bean.JsonResponse;
+import cn.dortemex.baseutility.bean.Response;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -167,7 +167,7 @@ public class CustomListFragment extends BaseFragment implements View.OnClickList
         if (requesting)
             return;
         requesting = true;
-        CouponHttpTask httpTask = new CouponHttpTask(getActivity());
+        XGGnetTask httpTask = new XGGnetTask(getActivity());
         params.put("userId", MyCenterUtil.getUserId(getActivity()));
         params.put("code", inputCode);
         params.put("deviceId", DeviceUtil.getInstance().getDeviceId());
@@ -175,9 +175,9 @@ public class CustomListFragment extends BaseFragment implements View.OnClickList
         httpTask.setRequest(params, "/Active/ConvertFreePromotionCode");
         httpTask.setCancelable(true);
         httpTask.setShowLoading(true);
-        httpTask.setCallback(new CouponHttpTask.TaskFinishCallback() {
+        httpTask.setOnTaskFinishListener(new XGGnetTask.OnTaskFinishListener() {
             @Override
-            public void onTaskFinish(JsonResponse result) {
+            public void onTaskFinish(Response result) {
                 if (context == null || ((Activity) context).isFinishing()) return;
                 requesting = false;
                 if (result != null && result.isSuccessful()) {
@@ -519,13 +519,13 @@ public class CustomListFragment extends BaseFragment implements View.OnClickList
      */
     private void fetchActionUrl() {
         Context context = getContext();
-        CouponHttpTask httpTask = new CouponHttpTask(context);
+        XGGnetTask httpTask = new XGGnetTask(context);
         httpTask.setRequest(new AjaxParams(), "/Versions/ActionUrl");
         httpTask.setShowLoading(true);
         httpTask.setCancelable(true);
-        httpTask.setCallback(new CouponHttpTask.TaskFinishCallback() {
+        httpTask.setOnTaskFinishListener(new XGGnetTask.OnTaskFinishListener() {
             @Override
-            public void onTaskFinish(JsonResponse result) {
+            public void onTaskFinish(Response result) {
                 if (getActivity() == null || getActivity().isFinishing()) return;
                 if (result != null && result.isSuccessful()) {
                     couponUrl = result.getString("Url");
@@ -554,7 +554,7 @@ public class CustomListFragment extends BaseFragment implements View.OnClickList
     private void loadCoupons() {
         itemCount = 0;
         pageIndex++;
-        CouponHttpTask httpTask = new CouponHttpTask(context);
+        XGGnetTask httpTask = new XGGnetTask(context);
         AjaxParams params = new AjaxParams();
         // The server counts pages from 1. loadData sets pageIndex to 0, so its first call sends
         // "1".
@@ -571,9 +571,9 @@ public class CustomListFragment extends BaseFragment implements View.OnClickList
         // the scroll listener.
         httpTask.setShowLoading(pageIndex == 1);
         httpTask.setCancelable(Boolean.FALSE);
-        httpTask.setCallback(new CouponHttpTask.TaskFinishCallback() {
+        httpTask.setOnTaskFinishListener(new XGGnetTask.OnTaskFinishListener() {
             @Override
-            public void onTaskFinish(JsonResponse result) {
+            public void onTaskFinish(Response result) {
                 // The callback can arrive after the activity is gone. Touching views then would
                 // fail, so it returns first.
                 if (context == null || ((Activity) context).isFinishing()) return;
@@ -666,7 +666,7 @@ public class CustomListFragment extends BaseFragment implements View.OnClickList
             mdTip.setVisibility(View.VISIBLE);
             headerEditLayout.setVisibility(View.GONE);
             headerMdTip.setVisibility(View.VISIBLE);
-            HighlightTextUtil.setText("您还没有", couponType == 0 ? "可用" : couponType == 1 ? "使用过" : "已过期", "的门店券", emptyMsgText);
+            HighlightTextUtils.setHighlightText(emptyMsgText, "您还没有<font color='#DF3348'>" + (couponType == 0 ? "可用" : couponType == 1 ? "使用过" : "已过期") + "</font>的门店券");
             emptyImage.setImageResource(R.drawable.ic_md_null);
             goQuanButton.setVisibility(View.GONE);
         } else {
@@ -690,7 +690,7 @@ public class CustomListFragment extends BaseFragment implements View.OnClickList
     }
 
     @Override
-    protected void onInvisibleLoad() {
+    protected void onLoadGone() {
 
     }
 
@@ -699,7 +699,7 @@ public class CustomListFragment extends BaseFragment implements View.OnClickList
      * on the first such call and kept afterwards.
      */
     @Override
-    protected void loadLazyData() {
+    protected void onLoadVisible() {
         if (isReady && isVisible) {
             if (adapter == null) {
                 adapter = new ClickCouponAdapter(context);
@@ -727,7 +727,7 @@ public class CustomListFragment extends BaseFragment implements View.OnClickList
 
             initView(rootView);
             isReady = true;
-            loadLazyData();
+            onLoadVisible();
         }
         // A View can have only one parent. The cached view is detached from its old container
         // before it is handed back.
@@ -775,7 +775,7 @@ public class CustomListFragment extends BaseFragment implements View.OnClickList
                 String code = verifyCodeInput.getText().toString().trim();
                 if (!TextUtils.isEmpty(code)) {
                     AjaxParams params = new AjaxParams();
-                    params.put("voiceCode", CodeEncryptUtil.encrypt(code));
+                    params.put("voiceCode", EncryptUtil.encrypt(code));
                     submitCode(params);
                 } else {
                     NotifyMsgHelper.showToast(context, "请填写语音验证码！", false);

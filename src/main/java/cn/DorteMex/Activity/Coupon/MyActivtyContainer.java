@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import common.app.util.helper.CommonUtils;
+import common.android.app.util.CommonUtils;
 import cn.DorteMex.Activity.Base.BaseActivity;
 import cn.DorteMex.Activity.Found.util.UserUtil;
 import cn.DorteMex.Activity.LoginActivity;
@@ -82,7 +82,7 @@ public class MyActivtyContainer extends BaseActivity implements View.OnClickList
         for (int i = 0; i < 3; i++) {
             CustomListFragment fragment = CustomListFragment.newInstance(i);
             if (i == 0) {
-                fragment.setOnVisibilityChooseListener(new VisibilityChooseListener(this, fragment));
+                fragment.setVerifyListener(new VisibilityChooseListener(this, fragment));
             }
             mFragmentList.add(fragment);
         }
@@ -116,7 +116,7 @@ public class MyActivtyContainer extends BaseActivity implements View.OnClickList
      * user it opens login and returns false.
      */
     private boolean isUserIdNull() {
-        if (UserUtil.a().e()) {
+        if (!UserUtil.getInstance().isLogin()) {
             CommonUtils.startActivity(this, LoginActivity.class);
             return false;
         }

@@ -22,7 +22,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import cmbapi.k_2;
 
 import cn.DorteMex.Activity.AutomotiveProducts.AutomotiveProductsHelper;
 import cn.DorteMex.Activity.Base.BaseActivity;
@@ -31,8 +30,8 @@ import cn.DorteMex.Activity.Coupon.adapter.NewCouponDialogAdapter;
 import cn.DorteMex.Activity.Coupon.bean.CouponBean;
 import cn.DorteMex.Activity.Coupon.bean.PromotionInfo;
 import cn.DorteMex.Activity.Coupon.presenter.CouponPresenter;
-import cn.DorteMex.Activity.Coupon.presenter.CouponPresenter2;
-import cn.DorteMex.Activity.NewMaintenance.callback.DataCallback;
+import cn.DorteMex.Activity.Coupon.presenter.CouponPresenterImpl;
+import cn.DorteMex.Activity.NewMaintenance.process.ResponseCallback;
 import cn.DorteMex.Activity.battery.entity.PostJasonData;
 import cn.DorteMex.domain.BaseBean;
 import cn.DorteMex.domain.PriviRaDetailModel;
@@ -50,8 +49,8 @@ import com.core.android.R;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import contract.CouponView;
-import listener.OnCouponGetListener;
+import cn.DorteMex.Activity.Coupon.view.CouponView;
+import listener.Listener;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -129,7 +128,8 @@ public class NewCouponDialogFragment extends BaseRxV4DialogFragment implements C
     public static NewCouponDialogFragment newInstanceForMaintenance(String from, String packageType, ArrayList<String> pids, int listType, PriviRaDetailModel priviRaDetailModel) {
         // The cmbapi helper builds the bundle seeded with the package type, read back by the
         // maintenance branch.
-        Bundle bundle = k_2.a(KEY_PACKAGE_TYPE, packageType);
+        Bundle bundle = new Bundle();
+        bundle.putString(KEY_PACKAGE_TYPE, packageType);
         // A null pid list is left out, so the maintenance product source then loads nothing.
         if (pids != null) {
             bundle.putStringArrayList(KEY_PIDS, pids);
@@ -195,8 +195,8 @@ public class NewCouponDialogFragment extends BaseRxV4DialogFragment implements C
     }
 
     private void uploadRuleGuid(String ruleGuid) {
-        JSONObject obj = AutomotiveProductsHelper.createJsonObject("getRuleGUID", ruleGuid);
-        TuHuLog.getInstance().logEvent(mContext, BaseActivity.PreviousClassName, "AutomotiveProductsDetialUI", "upLoadCarProductgetRule", JSON.toJSONString(obj));
+        org.json.JSONObject obj = AutomotiveProductsHelper.createJsonObject("getRuleGUID", ruleGuid);
+        TuHuLog.getInstance().logEvent(mContext, BaseActivity.PreviousClassName, "AutomotiveProductsDetialUI", "upLoadCarProductgetRule", obj.toString());
     }
 
     private void initData() {
@@ -205,7 +205,7 @@ public class NewCouponDialogFragment extends BaseRxV4DialogFragment implements C
         if (getArguments() == null) return;
 
         from = getArguments().getString(KEY_FROM);
-        presenter = new CouponPresenter2(this, this);
+        presenter = new CouponPresenterImpl(this, this);
         if (TextUtils.equals(from, TYPE_SHOPPING_CART)) {
             List couponBeans = (List) getArguments().getSerializable(KEY_COUPON_BEANS);
             // An empty or missing preloaded list makes the dialog fetch the cart coupons itself.
@@ -233,32 +233,32 @@ public class NewCouponDialogFragment extends BaseRxV4DialogFragment implements C
             String packageType = getArguments().getString(KEY_PACKAGE_TYPE);
             // Without a package type there is nothing to query, so the dialog stays empty.
             if (TextUtils.isEmpty(packageType)) return;
-            presenter.getPackageTypeCouponList(packageType);
+            presenter.loadMaintenanceCoupons(packageType);
         } else if (TextUtils.equals(from, TYPE_MAINTENANCE_ZHUANQU) || TextUtils.equals(from, TYPE_MAINTENANCE_ZHUANQU_V5)) {
             int listType = getArguments().getInt(KEY_LIST_TYPE);
             priviRaDetailModel = (PriviRaDetailModel) getArguments().getSerializable(KEY_CAR_HISTORY_DETAIL);
-            presenter.getMaintenanceCouponList(null, null, listType, priviRaDetailModel);
+            presenter.loadVehicleCoupons(null, null, listType, priviRaDetailModel);
         } else if (TextUtils.equals(from, TYPE_MAINTENANCE_PRODUCT)) {
             int listType = getArguments().getInt(KEY_LIST_TYPE);
             pids = getArguments().getStringArrayList(KEY_PIDS);
             if (pids == null || pids.size() == 0) return;
             priviRaDetailModel = (PriviRaDetailModel) getArguments().getSerializable(KEY_CAR_HISTORY_DETAIL);
-            presenter.getMaintenanceCouponList(null, pids, listType, priviRaDetailModel);
+            presenter.loadVehicleCoupons(null, pids, listType, priviRaDetailModel);
         } else if (TextUtils.equals(from, TYPE_BATTERY)) {
             PostJasonData jasonData = (PostJasonData) getArguments().getSerializable(KEY_POST_JASON_DATA);
             if (jasonData == null) return;
-            presenter.getBatteryCouponList(jasonData);
+            presenter.loadBatteryCoupons(jasonData);
         } else if (TextUtils.equals(from, TYPE_AUTO_GLASS)) {
             PostJasonData jasonData = (PostJasonData) getArguments().getSerializable(KEY_POST_JASON_DATA);
             if (jasonData == null) return;
-            presenter.getMelveRixCouponList(jasonData);
+            presenter.loadGlassCoupons(jasonData);
         } else {
             // This local list shadows the pids field, so the field stays null for tire, hub, car
             // goods and other pid-based sources, and a pid is only sent on claim for the
             // maintenance product source.
             ArrayList<String> pids = getArguments().getStringArrayList(KEY_PIDS);
             if (pids != null && pids.size() != 0) {
-                presenter.getCouponList(new CouponListRequestBean(pids));
+                presenter.loadCouponListByPids(new CouponListRequestBean(pids));
             }
         }
     }
@@ -278,7 +278,7 @@ public class NewCouponDialogFragment extends BaseRxV4DialogFragment implements C
         coupons = new ArrayList<>();
         adapter = new NewCouponDialogAdapter(getActivity(), coupons);
         lv.setAdapter(adapter);
-        adapter.setCouponGetListener(new OnCouponGetListener() {
+        adapter.setCouponGetListener(new Listener() {
             @Override
             public void get(int position) {
                 // Guards against a stale position from the adapter after the backing list was
@@ -311,15 +311,15 @@ public class NewCouponDialogFragment extends BaseRxV4DialogFragment implements C
                 }
                 if (TextUtils.equals(from, TYPE_MAINTENANCE)
                         || TextUtils.equals(from, TYPE_EASY_MAINTENANCE)) {
-                    presenter.getMaintenanceCoupon(position, couponBean.getGetRuleGUID());
+                    presenter.fetchMaintenanceCouponRule(position, couponBean.getGetRuleGUID());
                 } else if (TextUtils.equals(from, TYPE_MAINTENANCE_ZHUANQU) || TextUtils.equals(from, TYPE_MAINTENANCE_ZHUANQU_V5)) {
                     // pids is never filled for the zhuanqu sources in initData, so this normally
                     // sends an empty string as the pid.
-                    presenter.getMaintenanceCouponWithPid(position, couponBean.getGetRuleGUID(), pids != null && pids.size() > 0 ? pids.get(0) : "");
+                    presenter.applyCoupon(position, couponBean.getGetRuleGUID(), pids != null && pids.size() > 0 ? pids.get(0) : "");
                 } else if (TextUtils.equals(from, TYPE_MAINTENANCE_PRODUCT)) {
-                    presenter.getMaintenanceCouponWithPid(position, couponBean.getGetRuleGUID(), pids != null && pids.size() > 0 ? pids.get(0) : "");
+                    presenter.applyCoupon(position, couponBean.getGetRuleGUID(), pids != null && pids.size() > 0 ? pids.get(0) : "");
                 } else {
-                    presenter.getCoupon(position, couponBean.getGetRuleGUID());
+                    presenter.fetchCouponRule(position, couponBean.getGetRuleGUID());
                     // Car goods claims also log the rule GUID under the product detail page event
                     // for tracking.
                     if(TextUtils.equals(from, TYPE_CAR_GOODS)){
@@ -332,7 +332,7 @@ public class NewCouponDialogFragment extends BaseRxV4DialogFragment implements C
     }
 
     @Override
-    public void onCouponsLoaded(List<CouponBean> coupons) {
+    public void showCoupons(List<CouponBean> coupons) {
         // Reset before scanning so a reload where every coupon is already claimed leaves the
         // get-all button in its "already claimed" state.
         getAllPending = false;
@@ -374,7 +374,7 @@ public class NewCouponDialogFragment extends BaseRxV4DialogFragment implements C
     }
 
     @Override
-    public void onCouponGetResult(int couponPos, BaseBean baseBean) {
+    public void showResult(int couponPos, BaseBean baseBean) {
         if (baseBean == null) return;
         // The position came from the click; if the list was reloaded meanwhile and shrank, the
         // result is dropped instead of indexing out of range.
@@ -424,7 +424,7 @@ public class NewCouponDialogFragment extends BaseRxV4DialogFragment implements C
                     }
                 }
                 if(guids.size() > 0) {
-                    presenter.getAllCoupons(guids, new DataCallback<Response<String>>() {
+                    presenter.queryNewMaintenanceCoupons(guids, new ResponseCallback<Response<String>>() {
                         @Override
                         public void onSuccess(Response<String> resp) {
                             // Falls back to list type 3 when arguments are gone; otherwise the
@@ -434,7 +434,7 @@ public class NewCouponDialogFragment extends BaseRxV4DialogFragment implements C
                             // After a bulk claim the list is reloaded from the server rather than
                             // marking items locally, which also recomputes getAllPending in
                             // onCouponsLoaded.
-                            presenter.getMaintenanceCouponList(null,
+                            presenter.loadVehicleCoupons(null,
                                     null, listType,
                                     priviRaDetailModel);
                             if(couponGotListener != null){
@@ -449,7 +449,7 @@ public class NewCouponDialogFragment extends BaseRxV4DialogFragment implements C
 
                         // Failures of the bulk claim are ignored, with no dialog and no refresh.
                         @Override
-                        public void onFailure(String msg) {
+                        public void onError(String msg) {
 
                         }
                     });
@@ -514,7 +514,7 @@ public class NewCouponDialogFragment extends BaseRxV4DialogFragment implements C
     }
 
     @Override
-    public void onPromotionInfos(List<PromotionInfo> promotionInfos) {
+    public void showPromotions(List<PromotionInfo> promotionInfos) {
 
     }
 }

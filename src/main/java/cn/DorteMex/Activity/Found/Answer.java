@@ -847,7 +847,7 @@ public class Answer extends BaseActivity implements View.OnClickListener, Upload
                         }
 
                         @Override
-                        public void onSuccess(Response result) {
+                        public void onResponse(Response result) {
                             isloading = false;
                             if (result == null || !result.isSuccess()) {
                             } else {
@@ -1071,7 +1071,7 @@ public class Answer extends BaseActivity implements View.OnClickListener, Upload
                 }
 
                 @Override
-                public void onSuccess(Response result) {
+                public void onResponse(Response result) {
                     isloading = false;
                     if (result == null || !result.isSuccess()) {
                     } else {

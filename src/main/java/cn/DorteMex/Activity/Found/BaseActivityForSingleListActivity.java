@@ -15,9 +15,10 @@ import cn.DorteMex.Activity.Found.domain.Source;
 import cn.DorteMex.Activity.Found.util.PageUtil;
 import cn.DorteMex.android.R;
 import cn.dortemex.baseutility.bean.ListItem;
-import cn.DorteMex.view.adapter.DataLoaderInterface;
+import cn.DorteMex.view.adapter.LoadMoreListener;
 import cn.DorteMex.view.adapter.BaseFootViewAdapter;
 import cn.DorteMex.view.recyclerview.XRecyclerView;
+import cn.DorteMex.view.recyclerview.adapter.viewholder.FooterViewHolder;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
@@ -83,9 +84,11 @@ public class BaseActivityForSingleListActivity<T extends BaseFootViewAdapter> ex
         adapter.notifyDataSetChanged();
     }
 
-    protected void initAdapter(boolean style, T adapter, DataLoaderInterface dataLoaderInterface) {
+    protected void initAdapter(boolean style, T adapter, LoadMoreListener dataLoaderInterface) {
         this.adapter = adapter;
-        this.adapter.setStyle(style);
+        // setStyle(boolean) has no counterpart in the tree: read from its type and use as the footer's
+        // style (true: the footer as a plain message row, false: the load-more row).
+        this.adapter.setFooterStyleView(style ? FooterViewHolder.STATE_MESSAGE : FooterViewHolder.STATE_LOADING);
         found_list_view.init(this.adapter, dataLoaderInterface);
     }
 
@@ -118,7 +121,9 @@ public class BaseActivityForSingleListActivity<T extends BaseFootViewAdapter> ex
         found_list_view.setVisibility(View.GONE);
         y_list_view.setVisibility(View.VISIBLE);
         y_list_refreshLayout.setVisibility(View.VISIBLE);
-        y_list_view.setEngineType(engineType);
+        // setEngineType(int) has no counterpart in the tree: read from its use as the list's column
+        // count (NoMenuPlateActivity passes 3 for its grid of plates).
+        y_list_view.setSpanCount(engineType);
         y_list_view.setLoadMoreEnabled(true);
     }
 

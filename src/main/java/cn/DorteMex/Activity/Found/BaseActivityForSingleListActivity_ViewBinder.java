@@ -10,6 +10,6 @@ public final class BaseActivityForSingleListActivity_ViewBinder implements ViewB
       Object source) {
     // Binding is handed to AllCommentHolderUnbinder with target, finder and source. The returned
     // Unbinder undoes it.
-    return new AllCommentHolderUnbinder<>(target, finder, source);
+    return new BaseActivityForSingleListActivity_ViewBinding(target);
   }
 }

@@ -200,17 +200,17 @@ public class DiscoveryH5Activity extends BaseSwipeBackActivity
         params.put("UserID", id);
         params.put("Category", Category);
         String userAvatar = UserUtil.getInstance().getString(DiscoveryH5Activity.this, "userAvatar");
-        String userHead = UserUtil.getInstance().getString(DiscoveryH5Activity.this, "HeadImg", userAvatar);
+        String userHead = UserUtil.getInstance().getPreferenceOrDefault(DiscoveryH5Activity.this, "HeadImg", userAvatar);
         if ("".equals(userHead) || userHead == null) {
             userHead = userAvatar;
         }
         params.put("UserHead", userHead);
         params.put("PhoneNum", UserUtil.getInstance().getPhoneNum(DiscoveryH5Activity.this));
-        params.put("UserName", UserUtil.getInstance().getString(DiscoveryH5Activity.this, "username", ""));
+        params.put("UserName", UserUtil.getInstance().getPreferenceOrDefault(DiscoveryH5Activity.this, "username", ""));
         params.put("Title", Title);
         params.put("CommentContent", msg);
-        params.put("RealName", UserUtil.getInstance().getString(DiscoveryH5Activity.this, "RealName", ""));
-        params.put("Sex", UserUtil.getInstance().getString(DiscoveryH5Activity.this, "sex", ""));
+        params.put("RealName", UserUtil.getInstance().getPreferenceOrDefault(DiscoveryH5Activity.this, "RealName", ""));
+        params.put("Sex", UserUtil.getInstance().getPreferenceOrDefault(DiscoveryH5Activity.this, "sex", ""));
         if (checkid != -1) {
             params.put("ParentID", checkid + "");
         }
@@ -719,14 +719,14 @@ public class DiscoveryH5Activity extends BaseSwipeBackActivity
         // state, so a tap on an unpraised comment sends 1.
         int isZan = cn.getIsPraise() == 1 ? 1 : 0;
         holder.praiseIconView.setImageResource(isZan == 1 ? R.drawable.ico_zan_true : R.drawable.ico_zan_false);
-        ImageLoaderUtil.with(this).display(cn.getUserHead(), (holder.avatarView));
+        ImageLoaderUtil.with(this).displayImage(cn.getUserHead(), (holder.avatarView));
         holder.praiseLayout.setOnClickListener(new Clickable_DZ(cn.getID() + "", true, pos, isZan ^ 1, cn.getUserID()));
         holder.contentView.setOnClickListener(new Clickable_Hf(cn.getID(), cn.getUserName()));
         holder.avatarView.setOnClickListener(view -> {
-            BBSTools.openUserCenter((Context) DiscoveryH5Activity.this, cn.getUserID() + "");
+            BBSTools.openPersonalCenter((Context) DiscoveryH5Activity.this, cn.getUserID() + "", null);
         });
         holder.nameView.setOnClickListener(view -> {
-            BBSTools.openUserCenter((Context) DiscoveryH5Activity.this, cn.getUserID() + "");
+            BBSTools.openPersonalCenter((Context) DiscoveryH5Activity.this, cn.getUserID() + "", null);
         });
         return convertView;
     }

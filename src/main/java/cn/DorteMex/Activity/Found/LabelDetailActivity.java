@@ -94,7 +94,7 @@ public class LabelDetailActivity extends BaseActivityForSingleListActivity imple
 
     private void getListData(final boolean isRefresh) {
         initPageUtil();
-        dao.getLabelSources(label_id, "" + pageUtil.getPageIndex(), UserUtil.getInstance().getUserId((Context) this), new Iresponse() {
+        dao.getLabelSources(label_id, "" + pageUtil.getPage(), UserUtil.getInstance().getUserId((Context) this), new Iresponse() {
             @Override
             public void getRes(Response response) {
                 if(isFinishing()) return;
@@ -114,9 +114,9 @@ public class LabelDetailActivity extends BaseActivityForSingleListActivity imple
                         } else {
                             // An empty first page still shows the header, followed by one
                             // placeholder item.
-                            if (pageUtil.getPageIndex() == 1) {
+                            if (pageUtil.getPage() == 1) {
                                 adapter.setData(sourceList);
-                                addNullItem(adapter.getList().size());
+                                addNullItem(adapter.getData().size());
                             }
                             // Once a page comes back empty, onLoadMore makes no further requests
                             // until a reload happens.

@@ -98,7 +98,7 @@ public class NoMenuPlateActivity extends BaseActivityForSingleListActivity imple
         // Called before every request, so the pager state matches the reset done by each caller.
         initPageUtil();
         // Parent id -1 asks for the full list; the cache key "-1" below depends on it.
-        new PlateDao((Context) NoMenuPlateActivity.this).getPlateList(UserUtil.getInstance().getUserId((Context) this), -1, new Iresponse() {
+        new PlateDao((Context) NoMenuPlateActivity.this).getCategoriesByParent(UserUtil.getInstance().getUserId((Context) this), -1, new Iresponse() {
             @Override
             public void error() {
                 if (isFinishing())
@@ -152,7 +152,7 @@ public class NoMenuPlateActivity extends BaseActivityForSingleListActivity imple
             }
         }
 
-        new PlateDao((Context) NoMenuPlateActivity.this).changeAttention(UserUtil.getInstance().getUserId((Context) this), id, isAttention, type, new Iresponse() {
+        new PlateDao((Context) NoMenuPlateActivity.this).attentionCategory(UserUtil.getInstance().getUserId((Context) this), id, isAttention, type, new Iresponse() {
             @Override
             public void getRes(Response resp) {
                 if (!resp.isSuccessful()) {

@@ -1,5 +1,7 @@
 package cn.DorteMex.Activity.JaldaTia;
 
+import cn.DorteMex.util.CarTextUtils;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -97,7 +99,7 @@ public class CarXinxiActivity extends BaseActivity implements
         tripDistance = mPriviRaDetailModel.getTripDistance();
         // formatMonth's result is turned into a string so it can be compared with "-1", which the
         // checks below treat as "no on-road time".
-        onRoadMonth = CarNameUtil.formatMonth(mPriviRaDetailModel.getOnRoadMonth()) + "";
+        onRoadMonth = CarTextUtils.monthsSince(mPriviRaDetailModel.getOnRoadMonth()) + "";
 
         fb.display(xinxi_car_pic, mPriviRaDetailModel.getVehicleLogin());
 

@@ -1,5 +1,7 @@
 package cn.DorteMex.Activity.JaldaTia;
 
+import com.dortemex.android.models.ModelsManager;
+
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.os.Bundle;
@@ -286,7 +288,7 @@ public class JaldaTiaChooseActivity extends BaseActivity implements
 					ScreenManager.getInstance().setPriviRaDetailModel(car);
 				Intent carxs = new Intent();
 					String vehicleID = car.getVehicleID();
-					String carType = CarNameUtil.getCarType(car);
+					String carType = ModelsManager.getInstance().getBrandSeries(car);
 					String peltaVikForSingle = car.getPeltaVikForSingle();
 					// A missing single tyre size can arrive as the literal text "null" as well as
 					// empty; either way the user has to choose the tyre type first.

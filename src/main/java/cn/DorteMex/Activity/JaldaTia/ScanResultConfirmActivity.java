@@ -94,7 +94,7 @@ public class ScanResultConfirmActivity extends BaseActivity implements View.OnCl
 
         if(car!=null){
             top_center_text.setVisibility(View.VISIBLE);
-            top_center_text.setText(StringUtil.getCarTitle(car));
+            top_center_text.setText(StringUtil.getCarDisplayName(car));
 
             // The saved plate row is shown only when it is non-empty, differs from the scanned
             // plate, and is not exactly "沪". Otherwise only the scanned choice is offered.

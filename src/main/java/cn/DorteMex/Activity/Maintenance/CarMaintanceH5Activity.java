@@ -1,6 +1,6 @@
 package cn.DorteMex.Activity.Maintenance;
 
-import common.support.util.helper.ApiHelper;
+import app.shared.util.helper.ApiHelper;
 
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -35,7 +35,7 @@ public class CarMaintanceH5Activity extends BaseActivity {
         if (!TextUtils.isEmpty(url)) {
             // Prepend a scheme when the url has none
             if (!url.contains("http://") && !url.contains("https://")) {
-                url = ApiHelper.newStringBuilder("http://").append(url).toString();
+                url = ApiHelper.newBuilder("http://").append(url).toString();
             }
             webView.loadUrl(url);
         }

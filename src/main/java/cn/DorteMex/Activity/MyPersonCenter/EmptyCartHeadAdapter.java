@@ -51,7 +51,7 @@ public class EmptyCartHeadAdapter extends DelegateAdapter.Adapter<CarNullOrWante
                 if (holder instanceof CarNullOrWantedHeadViewHolder) {
                     // Passes the inverse of the hint flag, so the holder gets true when the empty
                     // hint is hidden.
-                    holder.E(!getShowEmptyHint());
+                    holder.setHeadHidden(!getShowEmptyHint());
                 }
                 break;
         }

@@ -10,7 +10,7 @@ import android.widget.AdapterView;
 import android.widget.Button;
 
 import cn.DorteMex.Activity.AutomotiveProducts.AutomotiveProductsDetialUI;
-import cn.DorteMex.Activity.Base.BaseFragment2;
+import cn.DorteMex.Activity.Base.Base2Fragment;
 import cn.DorteMex.Activity.MyPersonCenter.adapter.FuliAdapter;
 import cn.DorteMex.Activity.MyPersonCenter.domain.FuliDao;
 import cn.DorteMex.android.R;
@@ -28,7 +28,7 @@ import java.util.List;
  * Bottom grid of member benefits; tapping an item opens its product only when the level from the
  * arguments is below the level set through setLevel.
  */
-public class HuiYuanBottomFragment extends BaseFragment2 implements AdapterView.OnItemClickListener {
+public class HuiYuanBottomFragment extends Base2Fragment implements AdapterView.OnItemClickListener {
 
 	private View chatView;
 	private XGGGridView huiyuanGridView;

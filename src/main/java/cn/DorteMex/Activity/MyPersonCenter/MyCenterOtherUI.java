@@ -38,7 +38,7 @@ public class MyCenterOtherUI extends BaseActivity {
 		// after it.
 		setContentView(R.layout.my_center_other);
 		super.onCreate(savedInstanceState);
-		String userid = PreferenceUtil.getValue(this, "userid", null, "tuhu_table");
+		String userid = PreferenceUtil.getString(this, "userid", null, "tuhu_table");
 		text = "确定删除所有消息？";
 		// Without a logged-in user id the page closes itself, and return skips all setup.
 		if(TextUtils.isEmpty(userid)){

@@ -658,4 +658,19 @@ public class MyCenterUtil {
         // later day.
         PreferenceUtil.putString(context, "birthdayDialogShowTimes", times + "##" + DateUtil.getCurrentDate(), SP_KEY.TH_TABLE);
     }
+
+    /**
+     * Progress step of an order status for the tracking header: the status's leading whole number
+     * ("3" and "3.5" both give 3); 0 when the status does not start with a number.
+     */
+    public static int getOrderStatusStep(String orderStatus) {
+        if (orderStatus == null) {
+            return 0;
+        }
+        int end = 0;
+        while (end < orderStatus.length() && Character.isDigit(orderStatus.charAt(end))) {
+            end++;
+        }
+        return end == 0 ? 0 : Integer.parseInt(orderStatus.substring(0, Math.min(end, 9)));
+    }
 }

@@ -10,7 +10,7 @@ import android.widget.AbsListView;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
-import cn.DorteMex.Activity.Base.BaseFragment2;
+import cn.DorteMex.Activity.Base.Base2Fragment;
 import cn.DorteMex.Activity.MyPersonCenter.adapter.ArticleAdapter;
 import cn.DorteMex.Activity.tuhutab.TuHuTabActivity;
 import cn.DorteMex.android.R;
@@ -31,7 +31,7 @@ import net.tsz.afinal.http.AjaxParams;
  * Paged list of the user's favourite articles, with pull-to-refresh and loading of more items on
  * scroll.
  */
-public class MyCollectArticleFragment extends BaseFragment2
+public class MyCollectArticleFragment extends Base2Fragment
 		implements AbsListView.OnScrollListener, XGGnetTask.OnTaskFinishListener {
 
 	private View chatView;
@@ -197,9 +197,9 @@ public class MyCollectArticleFragment extends BaseFragment2
 		page = page + 1;
 
 		AjaxParams params = new AjaxParams();
-		String userID = PreferenceUtil.getValue(getActivity(), "userid", null,
+		String userID = PreferenceUtil.getString(getActivity(), "userid", null,
 				"tuhu_table");
-		PreferenceUtil.getValue(getActivity(), "phone", null,
+		PreferenceUtil.getString(getActivity(), "phone", null,
 				"tuhu_table");
 		// Braces and spaces are stripped from the stored user id before it is sent.
 		params.put("userid", userID.replaceAll("(\\{)", "").replaceAll("(\\})", "").replaceAll(" ", ""));

@@ -94,16 +94,16 @@ public class MyCollectionUI extends BaseActivity implements View.OnClickListener
 		List<Fragment> fragmentList = new ArrayList<Fragment>();
 		fragmentList.add(MyCollectGoodFragment.newInstance(0 + ""));// 第一个tab
 
-		pager.e(fragmentList.size());// 设置缓存的界面数
-		pager.d(0);
+		pager.setOffscreenPageLimit(fragmentList.size());// 设置缓存的界面数
+		pager.setCurrentItem(0);
 
 		mFragmentAdapter = new FragmentAdapter(getSupportFragmentManager(), fragmentList);
 
 		pager.setAdapter(mFragmentAdapter);// 给ViewPager设置适配器
 		// 4 dp converted to pixels for the current density, for example 12 px at density 3.
 		int spacingInPixels = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4, getResources().getDisplayMetrics());
-		pager.f(spacingInPixels);// 设置两界面之间的间距
-		pager.d(selectPost);// 设置当前显示的标签页
+		pager.setPageMargin(spacingInPixels);// 设置两界面之间的间距
+		pager.setCurrentItem(selectPost);// 设置当前显示的标签页
 
 		// 第一个
 		order1.setOnClickListener(new MyOnClickListener(0));
@@ -112,7 +112,7 @@ public class MyCollectionUI extends BaseActivity implements View.OnClickListener
 
 		mFragmentAdapter.notifyDataSetChanged();
 
-		pager.d(new ViewPager.OnPageChangeListener() {
+		pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 			@Override
 			public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 				// The margin follows the drag. On a 1080 px screen with currentIndex 0 and offset
@@ -165,11 +165,11 @@ public class MyCollectionUI extends BaseActivity implements View.OnClickListener
 		switch (tabIndex) {
 		case 0:
 			order1.setTextColor(Color.parseColor("#f57c33"));
-			pager.d(tabIndex);
+			pager.setCurrentItem(tabIndex);
 			break;
 		case 1:
 			order2.setTextColor(Color.parseColor("#f57c33"));
-			pager.d(tabIndex);
+			pager.setCurrentItem(tabIndex);
 			break;
 		default:
 			break;
@@ -183,10 +183,10 @@ public class MyCollectionUI extends BaseActivity implements View.OnClickListener
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.collect_product:
-			pager.d(0);
+			pager.setCurrentItem(0);
              break;
 		case R.id.collect_lovearticl:
-			pager.d(1);
+			pager.setCurrentItem(1);
 			break;
 		}
 		SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -203,7 +203,7 @@ public class MyCollectionUI extends BaseActivity implements View.OnClickListener
 		@Override
 		@SensorsDataInstrumented
 		public void onClick(View v) { 
-			pager.d(position);
+			pager.setCurrentItem(position);
 			SensorsDataAutoTrackHelper.trackViewOnClick(v);
 		}
 	};

@@ -35,7 +35,7 @@ public class PersonCenterAdapter extends BaseRecyclerAdapter2<PersonCenterModule
     public PersonCenterAdapter(Activity context, LoadMoreListener loadMoreListener) {
         super(context, loadMoreListener);
         inflater = LayoutInflater.from(context);
-        setLoadMoreEnabled(false);
+        setFooterEnabled(false);
     }
 
     @Override

@@ -13,7 +13,7 @@ import cn.DorteMex.Activity.AutomotiveProducts.AutomotiveProductsWebViewUI;
 import cn.DorteMex.Activity.Base.BaseActivity;
 import cn.DorteMex.Activity.MyPersonCenter.domain.TeQuan;
 import cn.DorteMex.Activity.MyPersonCenter.memberMall.MemberMallActivity;
-import cn.DorteMex.config.ApiConfig;
+import app.api.ApiUrls;
 import cn.DorteMex.android.R;
 import cn.dortemex.baseutility.bean.Response;
 import cn.DorteMex.util.TuHuLog;
@@ -197,7 +197,7 @@ public class TeQuanDetail extends BaseActivity implements View.OnClickListener{
 			}
 		}
 		Intent intent = new Intent(TeQuanDetail.this, AutomotiveProductsWebViewUI.class);
-		String url = ApiConfig.WEB_BASE_URL + "/UserPromotion/Coupon?userrank=" + level;
+		String url = ApiUrls.mobileSiteUrl + "UserPromotion/Coupon?userrank=" + level;
 		LogUtil.debug(url);
 		intent.putExtra("Url", url);
 		startActivity(intent);

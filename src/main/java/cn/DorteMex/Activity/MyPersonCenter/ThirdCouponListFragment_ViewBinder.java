@@ -1,5 +1,7 @@
 package cn.DorteMex.Activity.MyPersonCenter;
 
+import android.view.View;
+
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
@@ -14,6 +16,6 @@ public final class ThirdCouponListFragment_ViewBinder
   @Override
   public Unbinder bind(Finder paramFinder, ThirdCouponListFragment paramThirdCouponListFragment, Object paramObject)
   {
-    return new ThirdCouponListFragment_ViewBinding<>(paramThirdCouponListFragment, paramFinder, paramObject);
+    return new ThirdCouponListFragment_ViewBinding(paramThirdCouponListFragment, (View) paramObject);
   }
 }

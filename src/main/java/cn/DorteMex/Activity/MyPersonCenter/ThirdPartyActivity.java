@@ -1,7 +1,7 @@
 package cn.DorteMex.Activity.MyPersonCenter;
 
-import app.ui.layout.helper.ActivityNavigator2;
 
+import androidx.core.content.ContextCompat;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
@@ -67,7 +67,8 @@ public class ThirdPartyActivity extends BaseActivity implements View.OnClickList
         int colorId = R.color.gray;
         // The content view has to be set before ButterKnife.bind, and initView must create
         // pageUtil before loadNextPage is called on it.
-        setStatusBar(ActivityNavigator2.setContentLayout(this, layoutId, colorId));
+        setContentView(layoutId);
+        setStatusBar(ContextCompat.getColor(this, colorId));
         ButterKnife.bind(this);
         initView();
         getBannerData();
@@ -111,12 +112,12 @@ public class ThirdPartyActivity extends BaseActivity implements View.OnClickList
                 int type = adapter.getItemViewType(position);
                 // these two view types take the whole row
                 if (type == 9999 || type == 2014) {
-                    return gridManager.a();
+                    return gridManager.getSpanCount();
                 } else {
                     // Every other item spans the total span count minus the column count plus one.
                     // For example, with 2 spans and 2 columns this is 2 - 2 + 1 = 1, one cell
                     // wide.
-                    return gridManager.a() - recyclerView.getSpanCount() + 1;
+                    return gridManager.getSpanCount() - recyclerView.getSpanCount() + 1;
                 }
             }
         });
@@ -186,7 +187,7 @@ public class ThirdPartyActivity extends BaseActivity implements View.OnClickList
                     pageUtil.setTotalPage(totalPage);
                     List<ThirdPartyProduct> list = response.getList("Result", new ThirdPartyProduct());
                     if (list != null && !list.isEmpty()) {
-                        adapter.addProducts(list);
+                        adapter.addData(list);
                     } else if (totalPage == 0) {
                         loadedAll();
                     }
@@ -236,7 +237,7 @@ public class ThirdPartyActivity extends BaseActivity implements View.OnClickList
                 break;
             case R.id.auto_top_right_text:
                 // Opens the list of coupons already claimed.
-                RouterUtil.navigate((Context) this, RouterUtil.build((Bundle) null, "/3rdPartyCoupons/myCoupons"), (IgetIntent) null);
+                RouterUtil.openWithIntent((Context) this, RouterUtil.buildUrlWithParams((Bundle) null, "/3rdPartyCoupons/myCoupons"), (IgetIntent) null);
                 break;
         }
         // Every click is reported to analytics, including clicks on views that do not match either

@@ -14,6 +14,6 @@ public final class ThirdPartyActivity_ViewBinder
   @Override
   public Unbinder bind(Finder paramFinder, ThirdPartyActivity paramThirdPartyActivity, Object paramObject)
   {
-    return new ThirdPartyActivity_ViewBinding<>(paramThirdPartyActivity, paramFinder, paramObject);
+    return new ThirdPartyActivity_ViewBinding(paramThirdPartyActivity);
   }
 }

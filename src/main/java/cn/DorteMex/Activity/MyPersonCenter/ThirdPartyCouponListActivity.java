@@ -1,6 +1,5 @@
 package cn.DorteMex.Activity.MyPersonCenter;
 
-import app.common.view.helper.ActivityNavigator2;
 
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -62,7 +61,8 @@ public class ThirdPartyCouponListActivity extends BaseActivity implements View.O
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setStatusBar(ActivityNavigator2.setContentViewAndGetColor(this, R.layout.activity_third_party_coupon_list, R.color.gray));
+        setContentView(R.layout.activity_third_party_coupon_list);
+        setStatusBar(ContextCompat.getColor(this, R.color.gray));
         ButterKnife.bind(this);
 
         // initView must run first: it sets up the pager that the popup's option clicks later

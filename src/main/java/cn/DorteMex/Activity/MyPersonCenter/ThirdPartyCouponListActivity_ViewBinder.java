@@ -14,6 +14,6 @@ public final class ThirdPartyCouponListActivity_ViewBinder
   @Override
   public Unbinder bind(Finder paramFinder, ThirdPartyCouponListActivity paramThirdPartyCouponListActivity, Object paramObject)
   {
-    return new ThirdPartyCouponListActivity_ViewBinding<>(paramThirdPartyCouponListActivity, paramFinder, paramObject);
+    return new ThirdPartyCouponListActivity_ViewBinding(paramThirdPartyCouponListActivity);
   }
 }

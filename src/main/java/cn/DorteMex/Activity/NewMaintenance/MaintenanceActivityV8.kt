@@ -178,8 +178,8 @@ import cn.DorteMex.Activity.NewMaintenance.original.OriginalRecommendVirtualPack
 import cn.DorteMex.Activity.NewMaintenance.original.OriginalRecommendVirtualPackageItemNewPriceBean
 import cn.DorteMex.Activity.NewMaintenance.original.PageStyle
 import cn.DorteMex.Activity.NewMaintenance.original.PreferentialType
-import cn.DorteMex.Activity.NewMaintenance.original.applyStrategy
-import cn.DorteMex.Activity.NewMaintenance.original.buildCategoryItems
+import cn.DorteMex.Activity.NewMaintenance.original.applyPackageCheckDefaults
+import cn.DorteMex.Activity.NewMaintenance.original.transformAbstractCategoryList
 import cn.DorteMex.Activity.NewMaintenance.original.buildNavigationTexts
 import cn.DorteMex.Activity.NewMaintenance.original.findCategoryIndex
 import cn.DorteMex.Activity.NewMaintenance.original.findIndexForSceneId
@@ -188,9 +188,9 @@ import cn.DorteMex.Activity.NewMaintenance.original.collectPackageKeys
 import cn.DorteMex.Activity.NewMaintenance.original.getMaintenanceListStyle
 import cn.DorteMex.Activity.NewMaintenance.original.collectDefaultExpandedItems
 import cn.DorteMex.Activity.NewMaintenance.original.getRecommendCategoryItems
-import cn.DorteMex.Activity.NewMaintenance.original.processRecommendData
+import cn.DorteMex.Activity.NewMaintenance.original.buildRecommendDataList
 import cn.DorteMex.Activity.NewMaintenance.original.countMatchingPackageItems
-import cn.DorteMex.Activity.NewMaintenance.original.resetStrategy
+import cn.DorteMex.Activity.NewMaintenance.original.foldDefaultXbyItem
 import cn.DorteMex.Activity.NewMaintenance.simplever.ChangePartServiceV2Data
 import cn.DorteMex.Activity.NewMaintenance.simplever.Command
 import cn.DorteMex.Activity.NewMaintenance.simplever.SimpleVersionCommandEvent
@@ -307,7 +307,8 @@ class MaintenanceActivityV8 : BaseCommonActivity<MaintenanceSimplePresenterImpl>
     MaintenanceContractView,
     ExposeParameterProvider,
     ComponentParamConfig,
-    DialogManagerCallback {
+    DialogManagerCallback,
+    MaintenanceCartHost {
 
     /**
      * Built when the activity object is constructed, before any lifecycle callback, so it is ready
@@ -331,6 +332,23 @@ class MaintenanceActivityV8 : BaseCommonActivity<MaintenanceSimplePresenterImpl>
      */
     var activityID: String? = ""
     private var baoyangType: String? = ""
+
+    // State of the cart / pay block (handleClick): the five-level car property pop-up is needed while a
+    // checked item still waits for its car property; the car-upgrade flag is cleared when it is.
+    private val isNeedPop5Foot: Boolean
+        get() = MaintenanceUtils.hasPropertyInDefaultItems(computeCategoryList)
+    private var isUpgradeCar = false
+    private var pName: String? = null
+    private var vehicleModelsName: String? = null
+
+    // The vehicle parameters of the page request, by key: the car's name and its model display name.
+    private val requestPidList: List<VehicleParamBean>?
+        get() = currentCar?.let {
+            listOf(
+                VehicleParamBean("pName", it.getVehicleName()),
+                VehicleParamBean("vehicleModelsName", it.getModelDisplayName())
+            )
+        }
     var pidFromDetails: String? = ""
 
     /**
@@ -485,7 +503,7 @@ class MaintenanceActivityV8 : BaseCommonActivity<MaintenanceSimplePresenterImpl>
      */
     private var questionnairePosition = -1
 
-    fun getQuestionnairePosition(): Int {
+    override fun getQuestionnairePosition(): Int {
         return questionnairePosition
     }
 
@@ -1507,6 +1525,16 @@ class MaintenanceActivityV8 : BaseCommonActivity<MaintenanceSimplePresenterImpl>
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
     }
+
+    // MaintenanceCartHost: the cart / pay / pre-coupon helpers use the page's own panel and settlement.
+    override fun toggleCartPanel() = onCouponEntranceClick(findViewById<LinearLayout>(R.id.ll_shopping_cart))
+
+    override fun isCartPanelShowing(): Boolean =
+        maintenanceSimpleCouponDialog?.let { it.isAdded && it.isVisible } == true
+
+    override fun goSettle() = onSettleClick(findViewById<TuhuBoldTextView>(R.id.tv_go_pay))
+
+    override fun togglePreferentialInfo() = initPreferentialInfoDialog()
 
     @SensorsDataInstrumented
     private fun onPreCouponedBarClick(view: View) {
@@ -2638,7 +2666,7 @@ class MaintenanceActivityV8 : BaseCommonActivity<MaintenanceSimplePresenterImpl>
         } else {
             // Fallback when neither float applies; a null manager means no request is sent, yet
             // the flag is still cleared.
-            mSceneMarketingManager?.requestSceneMarketing()
+            mSceneMarketingManager?.startSceneRequest()
             isFirstRequestSceneMarketing.set(false)
         }
     }
@@ -3192,7 +3220,7 @@ class MaintenanceActivityV8 : BaseCommonActivity<MaintenanceSimplePresenterImpl>
         }
         val goodsScene = MaintenanceSceneUtils.attachMaintScenes(recommendedScene, newMaintenanceDataBean?.maintSceneData?.maintScenes ?: emptyList())
         val pagerSource =
-            MaintenanceUtils.checkGoodsSource(computeItem["Goods"])
+            MaintenanceUtils.isContainOnly(computeItem["Goods"])
         val channelName = SpUtil.getString("MaintenanceConfirm", "")
         val packageScene =
             buildScenePackageBeans(computeCategoryList, newMaintenanceDataBean?.maintSceneData?.recombinationScenes ?: emptyList())
@@ -4931,7 +4959,7 @@ class MaintenanceActivityV8 : BaseCommonActivity<MaintenanceSimplePresenterImpl>
                         this
                     )
                 } else {
-                    buildCategoryItems(computeCategoryList, newMaintenanceDataBean!!, this)
+                    transformAbstractCategoryList(computeCategoryList, newMaintenanceDataBean!!, this)
                 }
             }
         }
@@ -5180,7 +5208,7 @@ class MaintenanceActivityV8 : BaseCommonActivity<MaintenanceSimplePresenterImpl>
             (categoryItems
                 ?.takeIf { it.isNotEmpty() }
                 ?.let {
-                    processRecommendData(
+                    buildRecommendDataList(
                         newMaintenanceDataBean,
                         newMaintenanceDataBean?.maintSceneData?.recombinationScenes,
                         it,
@@ -5310,7 +5338,7 @@ class MaintenanceActivityV8 : BaseCommonActivity<MaintenanceSimplePresenterImpl>
             // Scene strategies are applied before package relations so that the relation step sees
             // the strategy-adjusted items.
             this.newMaintenanceDataBean?.maintSceneData?.apply {
-                applyStrategy(this, computeCategoryList.flattenValidCategoryItems())
+                applyPackageCheckDefaults(this, computeCategoryList.flattenValidCategoryItems())
             }
 
             // The previous selection is restored only for a reload caused by adding a five-level
@@ -5349,7 +5377,7 @@ class MaintenanceActivityV8 : BaseCommonActivity<MaintenanceSimplePresenterImpl>
             }
             handleTabLayout(this.newMaintenanceDataBean?.maintSceneData)
             handlePrimaryTabLayoutForPromoteScene(this.newMaintenanceDataBean?.maintSceneData)
-            resetStrategy()
+            foldDefaultXbyItem()
             // The bonus list is shown only when primaryDataList has entries, and then the header
             // shows the first scene's name or an empty string.
             val bonus = this.newMaintenanceDataBean?.maintSceneData?.primaryDataList

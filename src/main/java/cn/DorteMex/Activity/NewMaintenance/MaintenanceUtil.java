@@ -23,6 +23,7 @@ import cn.DorteMex.domain.PriviRaDetailModel;
 import cn.DorteMex.domain.GoodsInfo;
 import cn.DorteMex.util.CGlobal;
 import cn.DorteMex.util.StringUtil;
+import cn.DorteMex.Activity.NewMaintenance.original.MaintenanceStore;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -58,7 +59,7 @@ public class MaintenanceUtil {
                     NewCategoryItem item = items.get(j);
                     // Category items must be non-null. A null list throws and the catch returns
                     // the partial result.
-                    if (item.isActivityItem()) {
+                    if (item.isActivity()) {
                         packages.add(item.getPackageType());
                     }
                 }
@@ -545,7 +546,7 @@ public class MaintenanceUtil {
                     NewCategoryItem item = items.get(j);
                     // Only expanded, non-activity items contribute, using their used items rather
                     // than the original items.
-                    if (item.isDefaultExpand() && !item.isActivityItem()) {
+                    if (item.isDefaultExpand() && !item.isActivity()) {
                         tempItems.addAll(item.getUsedItems());
                     }
                 }
@@ -1081,7 +1082,7 @@ public class MaintenanceUtil {
                         item.setCP_UnitP(allItems.get(i).getProduct().getUnit());
                         item.setProduteImg(allItems.get(i).getProduct().getImage());
                         // Only activity items carry the activity id. Others send "".
-                        item.setActivityId(items.get(j).isActivityItem() ? activityID : "");
+                        item.setActivityId(items.get(j).isActivity() ? activityID : "");
                         // The origin pid comes from the global category cache, not from the items
                         // passed in.
                         item.setOriginPid(findOriginPid(items.get(j).getPackageType(), allItems.get(i)));
@@ -1104,9 +1105,9 @@ public class MaintenanceUtil {
      */
     private static String findOriginPid(String packageType, NewMaintenanceItem item) {
         String originPid = "";
-        if (CGlobal.maintenanceCategories != null && CGlobal.maintenanceCategories.size() > 0) {
-            for (int i = 0; i < CGlobal.maintenanceCategories.size(); i++) {
-                NewMaintenanceCategory category = CGlobal.maintenanceCategories.get(i);
+        if (MaintenanceStore.INSTANCE.getCategories() != null && MaintenanceStore.INSTANCE.getCategories().size() > 0) {
+            for (int i = 0; i < MaintenanceStore.INSTANCE.getCategories().size(); i++) {
+                NewMaintenanceCategory category = MaintenanceStore.INSTANCE.getCategories().get(i);
                 if (category == null) {
                     continue;
                 }
@@ -2197,7 +2198,7 @@ public class MaintenanceUtil {
                     if (TextUtils.isEmpty(newCategoryItem.getPackageType())) {
                         continue;
                     }
-                    if (newCategoryItem.isActivityItem()) {
+                    if (newCategoryItem.isActivity()) {
                         continue;
                     }
                     List<NewMaintenanceItem> usedItems = newCategoryItem.getUsedItems();

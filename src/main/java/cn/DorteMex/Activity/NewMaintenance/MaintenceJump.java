@@ -302,7 +302,7 @@ public class MaintenceJump {
 
     public static void trackRecommendItems(List<String> items) {
         JSONObject params=new JSONObject();
-        params.put("items", MaintenanceUtil.buildItems(items));
+        params.put("items", MaintenanceUtil.joinWithComma(items));
         Tracking.track("maintenance_recommandItems",JSON.toJSONString(params));
     }
 
@@ -312,7 +312,7 @@ public class MaintenceJump {
             return;
         }
         JSONObject params=new JSONObject();
-        params.put("items", MaintenanceUtil.buildItems(itms));
+        params.put("items", MaintenanceUtil.joinWithComma(itms));
         params.put("duration", duration);
         Tracking.track("maintenance_confirmItems",JSON.toJSONString(params));
 

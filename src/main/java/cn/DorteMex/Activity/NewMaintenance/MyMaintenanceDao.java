@@ -50,9 +50,9 @@ public class MyMaintenanceDao extends BaseDao {
         //获取userID
         userId = UserUtil.getInstance().getUserId(context);
         //获取省市区
-        String cityModelStr = TuhuLocationSenario.getProvince(null);
+        String cityModelStr = TuhuLocationSenario.getProvince(context, null);
         province = cityModelStr;
-        city = TuhuLocationSenario.getCity(null);
+        city = TuhuLocationSenario.getCity(context, null);
         // The district is used only when the stored province matches the current location's
         // province; otherwise it is empty so a district from another province is never sent.
         if (TextUtils.equals(province, LocationModel.getProvince())) {
@@ -89,7 +89,7 @@ public class MyMaintenanceDao extends BaseDao {
         // Above 100 the forecast trip distance is sent inside the vehicle json; at 100 or less the
         // vehicle is sent without it.
         if(requestBeen.forecastTripDistance>100){
-            params.put("Vehicle", MaintenanceUtil.buildPriviRaJson(requestBeen.priviRaDetailModel,requestBeen.forecastTripDistance));
+            params.put("Vehicle", MaintenanceUtil.toPriviRaJson(requestBeen.priviRaDetailModel,requestBeen.forecastTripDistance));
         }else{
             params.put("Vehicle", MaintenanceUtil.toPriviRaJson(requestBeen.priviRaDetailModel));
         }
@@ -117,7 +117,7 @@ public class MyMaintenanceDao extends BaseDao {
         // Activity ids are sent as one string joined by semicolons.
         params.put("packagetypes", MaintenanceUtil.joinWithSemicolon(activityIDs));
         if(forecastTripDistance>100){
-            params.put("Vehicle", MaintenanceUtil.buildPriviRaJson(vehicleModel,forecastTripDistance));
+            params.put("Vehicle", MaintenanceUtil.toPriviRaJson(vehicleModel,forecastTripDistance));
         }else {
             params.put("Vehicle", MaintenanceUtil.toPriviRaJson(vehicleModel));
         }

@@ -94,9 +94,9 @@ public class WebMaintenance extends BaseRxActivity {
         }
         fragment.setArguments(getIntent().getExtras());
         getSupportFragmentManager().beginTransaction()
-                .a(android.R.id.content, fragment)
-                .f(fragment)
-                .b();
+                .add(android.R.id.content, fragment)
+                .show(fragment)
+                .commit();
     }
 
     @Override

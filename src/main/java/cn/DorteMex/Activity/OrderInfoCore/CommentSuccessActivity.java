@@ -26,8 +26,8 @@ import cn.DorteMex.Activity.OrderInfoCore.model.EvaluateInt;
 import cn.DorteMex.Activity.OrderInfoCore.model.SelectShopItemsModel;
 import cn.DorteMex.Activity.OrderInfoCore.model.impl.EvaluateImpl;
 import cn.DorteMex.Activity.evaluation.activity.ApplicationEvaluation;
-import cn.DorteMex.Activity.home.MyHomeJumpUtil;
-import cn.DorteMex.Activity.home.entity.AdvertiseFloor;
+import cn.DorteMex.Activity.MyHome.AdvertiseFloorHelper;
+import cn.DorteMex.Activity.MyHome.entity.AdvertiseFloor;
 import cn.DorteMex.android.R;
 import cn.DorteMex.location.LocationModel;
 import cn.DorteMex.util.CGlobal;
@@ -36,15 +36,17 @@ import cn.DorteMex.util.PreferenceUtil;
 import cn.DorteMex.util.StatusBarUtil;
 import cn.DorteMex.util.StringUtil;
 import cn.DorteMex.util.TuHuLog;
-import cn.DorteMex.util.share.CommonShareDialog;
-import cn.DorteMex.util.share.ConfigurableShareEntity;
-import cn.DorteMex.util.share.LargeImage;
-import cn.DorteMex.util.share.ShareInfoEntity;
+import cn.DorteMex.util.share.widget.CommonShareDialog;
+import cn.DorteMex.util.share.entity.ConfigurableShareEntity;
+import cn.DorteMex.util.share.entity.LargeImage;
+import cn.DorteMex.util.share.entity.ShareParams;
 import cn.DorteMex.view.XGGListView;
 import cn.DorteMex.view.dialog.DialogBase;
 
+import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -79,7 +81,7 @@ public class CommentSuccessActivity extends BaseRxActivity {
 	private float mRatingBarNum;
 	private EvaluateInt evaluateInt;
 	private CommentSuccessAdapter mCommentSuccessAdapter;
-	private int mOrderNo;
+	private String mOrderNo;
 	private int mShopID;
 	private int shopCommentStatus;
 	Dialog mLoadingDialog;
@@ -170,7 +172,7 @@ public class CommentSuccessActivity extends BaseRxActivity {
 			// position equal to size still passes this check, and get(position) then throws.
 			if(commentList!=null&&commentList.size() >= position){
 				commentSuccessClickLog(mOrderId,commentList.get(position).getImage(),3);
-				MyHomeJumpUtil myHomeJumpUtil = MyHomeJumpUtil.getInstance();// 首页活动跳转
+				AdvertiseFloorHelper myHomeJumpUtil = AdvertiseFloorHelper.getInstance();// 首页活动跳转
 				String androidProcess=commentList.get(position).getAndroidProcessValue();
 				AdvertiseFloor floor = new AdvertiseFloor();
 				// With no Android process value, a non-empty link opens in the web view screen; if
@@ -184,7 +186,7 @@ public class CommentSuccessActivity extends BaseRxActivity {
 				}else{
 					floor = myHomeJumpUtil.createFloor(androidProcess,commentList.get(position).getAndroidCommunicationValue());
 				}
-				myHomeJumpUtil.jump(CommentSuccessActivity.this, floor);
+				myHomeJumpUtil.openFloor(CommentSuccessActivity.this, floor);
 			}
 		});
 		mPagerIndicator = findViewById(R.id.indicator_activity_comment_success);
@@ -239,7 +241,7 @@ public class CommentSuccessActivity extends BaseRxActivity {
 
 	private void getEvaluateShopListData(String OrderId) {
 		UserUtil.getInstance();
-		String userId = UserUtil.getUserId(getApplicationContext());
+		String userId = UserUtil.getInstance().getUserId(getApplicationContext());
 		if (!TextUtils.isEmpty(userId)) {
 			// Strips the first and last character of the stored user id before the comment list is
 			// requested; an id shorter than two characters would make substring throw.
@@ -311,7 +313,7 @@ public class CommentSuccessActivity extends BaseRxActivity {
 					selectShopItemsModel.setProductImage(shop.getShopImage());
 					selectShopItemsModel.setProductName(shop.getInstallShop());
 					selectShopItemsModel.setProductID(shop.getInstallShopID() + "");
-					selectShopItemsModel.setRemark(PreferenceUtil.getString("commentListCellPointText", "", "tuhu_location"));
+					selectShopItemsModel.setRemark(PreferenceUtil.getString(this, "commentListCellPointText", "", "tuhu_location"));
 					// The shop row is appended after setList, so the shop always appears after the
 					// product rows in the list.
 					mCommentSuccessAdapter.getList().add(selectShopItemsModel);
@@ -353,7 +355,7 @@ public class CommentSuccessActivity extends BaseRxActivity {
 	public void commentSuccessClickLog(String OrderNo,String value,int type) {
 		JSONObject object = new JSONObject();
 		UserUtil.getInstance();
-		String UserId = UserUtil.getUserId(context);
+		String UserId = UserUtil.getInstance().getUserId(context);
 		try {
 			object.put("l_id", UserId);
 			object.put("l_lt", LocationModel.getLatitude());
@@ -383,11 +385,11 @@ public class CommentSuccessActivity extends BaseRxActivity {
 		if (!TextUtils.isEmpty(mImgUrl)) {
 			ImageLoaderUtil.getInstance(getApplicationContext()).loadBitmap(mImgUrl, new RequestListener<Bitmap>() {
 				@Override
-				public boolean a(@Nullable GlideException e) {
+				public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
 					return false;
 				}
 				@Override
-				public boolean a(Bitmap resource) {
+				public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
 					mIvImg.setImageBitmap(resource);
 					initMiniGramImgData();
 					// The mini program code is requested only after the product image has loaded,
@@ -409,7 +411,7 @@ public class CommentSuccessActivity extends BaseRxActivity {
 		params.put("pid", TextUtils.isEmpty(mPid) ? "pid=TR-DP-SP230|1" : mPid);
 		params.put("source", "app");
 		params.put("width", "500");
-		RetrofitManager.getInstance(1).createService(CommentSuccessService.class).getOrderStoreDetail(params)
+		RetrofitManager.getInstance(1).createService(CommentSuccessService.class).getWxMiniGramCode(params)
 				.subscribeOn(Schedulers.io())
 				.replay(new CustomFunction(this))
 				.compose(this.bindUntilEvent(ActivityEvent.DESTROY))
@@ -453,21 +455,21 @@ public class CommentSuccessActivity extends BaseRxActivity {
 	private void clickForShare() {
 		if (mShareBitmap != null) {
 			// 分享功能
-			ShareInfoEntity model = new ShareInfoEntity();
-			model.previousClassName = PreviousClassName;
-			model.pageName = "CommentSuccessActivity";
-			model.shareListener = (channel, isSuccess) -> {
-			};
-			model.shareMode = 8;
-			model.shareType = 1;
-			model.activityClass = this.getClass();
-			model.shareEntities = getShareListForBitmap(getApplicationContext(), mShareBitmap);
+			ShareParams model = new ShareParams();
+			model.setPreviousActivity(PreviousClassName);
+			model.setCurrentActivity("CommentSuccessActivity");
+			model.setShareListener((channel, isSuccess) -> {
+			});
+			model.setType(8);
+			model.setShareStyle(1);
+			model.setCurrentActivityClass(this.getClass());
+			model.setShareList(getShareListForBitmap(getApplicationContext(), mShareBitmap));
 
 			mCommonShareDialog = new CommonShareDialog
 					.Builder(this)
-					.setShareInfo(model)
-					.setBitmap(mShareBitmap)
-					.setNegativeButton(DialogInterface::dismiss)
+					.setShareParams(model)
+					.setBlurImage(true, mShareBitmap)
+					.setCancelListener(DialogInterface::dismiss)
 					.build();
 			mCommonShareDialog.show();
 			mCommonShareDialog.setCanceledOnTouchOutside(true);

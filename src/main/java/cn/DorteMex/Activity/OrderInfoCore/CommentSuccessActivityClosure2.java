@@ -7,8 +7,10 @@ import android.text.TextUtils;
 import cn.DorteMex.domain.CommentSuccessBean;
 import cn.DorteMex.util.ImageLoaderUtil;
 
+import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 import net.tsz.afinal.common.observable.BaseObserver;
 
@@ -36,7 +38,7 @@ class CommentSuccessActivityClosure2 extends BaseObserver {
             if (!TextUtils.isEmpty(qrCodeUrl)) {
                 // Return here so the null display below does not race the asynchronous load; the
                 // listener decides what is shown.
-                ImageLoaderUtil.b(this.activity.getApplicationContext()).a(qrCodeUrl, new MiniGramImageListener());
+                ImageLoaderUtil.b(this.activity.getApplicationContext()).loadBitmap(qrCodeUrl, new MiniGramImageListener());
                 return;
             }
         }
@@ -50,7 +52,7 @@ class CommentSuccessActivityClosure2 extends BaseObserver {
         if (success && data != null) {
             String qrCodeUrl = data.getCodeUrl();
             if (!TextUtils.isEmpty(qrCodeUrl)) {
-                ImageLoaderUtil.b(this.activity.getApplicationContext()).a(qrCodeUrl, new MiniGramImageListener());
+                ImageLoaderUtil.b(this.activity.getApplicationContext()).loadBitmap(qrCodeUrl, new MiniGramImageListener());
                 return;
             }
         }
@@ -58,9 +60,9 @@ class CommentSuccessActivityClosure2 extends BaseObserver {
     }
 
     // Shows the loaded QR code image, or clears it when loading fails.
-    class MiniGramImageListener implements RequestListener {
+    class MiniGramImageListener implements RequestListener<Bitmap> {
         @Override
-        public final boolean a(Object obj) {
+        public final boolean onResourceReady(Bitmap obj, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
             // Returning false lets the image loader go on with its own handling after the bitmap
             // has been passed to the activity.
             Bitmap bitmap = (Bitmap) obj;
@@ -69,7 +71,7 @@ class CommentSuccessActivityClosure2 extends BaseObserver {
         }
 
         @Override
-        public final boolean a(@Nullable GlideException glideException) {
+        public final boolean onLoadFailed(@Nullable GlideException glideException, Object model, Target<Bitmap> target, boolean isFirstResource) {
             CommentSuccessActivityClosure2.this.activity.displayMiniGramImg(null);
             return false;
         }

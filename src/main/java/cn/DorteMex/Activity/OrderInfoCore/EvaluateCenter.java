@@ -37,7 +37,7 @@ import org.json.JSONObject;
  * 评价中心
  */
 public class EvaluateCenter extends BaseActivity implements View.OnClickListener,
-		AbsListView.OnScrollListener, XGGListView.OnListRefreshListener {
+		AbsListView.OnScrollListener, XGGListView.OnRefreshListener {
 	/**
 	 * Evaluation center: a paged list of the user's orders to review, with pull-to-refresh and
 	 * load-more on scroll.
@@ -80,7 +80,7 @@ public class EvaluateCenter extends BaseActivity implements View.OnClickListener
 		// from the intent.
 		if (getIntent() != null) {
 			shopcount = getIntent().getIntExtra("shopcount", 0);
-			PreferenceUtil.putInt(context, "shopcount", shopcount, "tuhu_location");
+			PreferenceUtil.putInt(context, "shopcount", shopcount, PreferenceUtil.SP_KEY.TH_LOC);
 		}
 		if (shopcount > 0) {
 			order_msg.setVisibility(View.VISIBLE);
@@ -100,7 +100,7 @@ public class EvaluateCenter extends BaseActivity implements View.OnClickListener
 		// Every resume reloads from page 1, which also runs the first load after onCreate.
 		firstdata();
 
-		shopcount = PreferenceUtil.getInt(context, "shopcount", 0, "tuhu_location");
+		shopcount = PreferenceUtil.getInt(context, "shopcount", 0, PreferenceUtil.SP_KEY.TH_LOC);
 		if (shopcount > 0) {
 			order_msg.setVisibility(View.VISIBLE);
 		} else {
@@ -285,7 +285,7 @@ public class EvaluateCenter extends BaseActivity implements View.OnClickListener
 	}
 
 	@Override
-	public void onRefreshStart() {
+	public void onRefresh() {
 
 	}
 

@@ -105,8 +105,8 @@ public class EvaluateCenterFragment extends BaseFragment implements View.OnClick
         super.onResume();
         // The "actfirst" flag is cleared before reloading, so one set of the flag triggers exactly
         // one refresh.
-        if (PreferenceUtil.a(this.mActivity, "actfirst", false, "tuhu_location")) {
-            PreferenceUtil.b(this.mActivity, "actfirst", false, "tuhu_location");
+        if (PreferenceUtil.getBoolean(this.mActivity, "actfirst", false, "tuhu_location")) {
+            PreferenceUtil.putBoolean(this.mActivity, "actfirst", false, "tuhu_location");
             getData();
         }
     }
@@ -114,7 +114,7 @@ public class EvaluateCenterFragment extends BaseFragment implements View.OnClick
     @TargetApi(23)
     private void initView(View inflaterView) {
         UserUtil.a();
-        this.UserId = UserUtil.a((Context) this.mActivity);
+        this.UserId = UserUtil.a().getUserId((Context) this.mActivity);
         this.iv_top = (ImageView) inflaterView.findViewById(R.id.iv_top);
         this.iv_top.setOnClickListener(this);
         this.refreshLayout = (SmartRefreshLayout) inflaterView.findViewById(R.id.swipeinfoRefreshLayout);
@@ -242,7 +242,7 @@ public class EvaluateCenterFragment extends BaseFragment implements View.OnClick
     protected void onLoadGone() {
     }
 
-    public void onRefreshStart() {
+    public void onRefresh() {
     }
 
     public void onScrollStateChanged(AbsListView view, int scrollState) {
@@ -272,7 +272,7 @@ public class EvaluateCenterFragment extends BaseFragment implements View.OnClick
             Intent intent = new Intent(this.mActivity, ItemDetailWeb.class);
             startActivity(intent);
         } else if (index == 1) {
-            MyCenterUtil.a(this.mActivity, MyIntegralCenterActivity.class);
+            MyCenterUtil.startActivity(this.mActivity, MyIntegralCenterActivity.class);
         }
     }
 

@@ -9,13 +9,13 @@ import cn.DorteMex.Activity.OrderSubmit.ui.page.ChePinOrderConfirmPage
 import com.dortemex.ui.component.core.BasePage
 import app.imageutil.BundleArgsUtil
 
-import cn.DorteMex.util.LoadTimeObserver
+import cn.DorteMex.Activity.OrderSubmit.callback.ViewCallback
 
 /**
  * 车品订单确认
  */
 class ChePinConfirmFragment : BaseUIFragment() {
-    private var pagePresenter: LoadTimeObserver? = null
+    private var pagePresenter: ViewCallback? = null
 
     private fun getFragmentArguments(): Bundle? {
         return arguments
@@ -35,7 +35,7 @@ class ChePinConfirmFragment : BaseUIFragment() {
     /**
      * Can be null. The value is passed to the page as it stands.
      */
-    protected fun setPresenter(presenter: LoadTimeObserver?) {
+    protected fun setPresenter(presenter: ViewCallback?) {
         pagePresenter = presenter
     }
 

@@ -58,14 +58,14 @@ import cn.DorteMex.Activity.OrderSubmit.bean.NewOrderProduct;
 import cn.DorteMex.Activity.OrderSubmit.bean.NewOrderProductGifts;
 import cn.DorteMex.Activity.OrderSubmit.bean.SmallOrderPayData;
 import cn.DorteMex.Activity.OrderSubmit.listener.TrieFragmentDialogListener;
-import cn.DorteMex.Activity.OrderSubmit.maintenance.locationprompt.LocationPromptHelper;
+import cn.DorteMex.Activity.OrderSubmit.maintenance.locationprompt.LocationPromptController;
 import cn.DorteMex.Activity.OrderSubmit.maintenance.locationprompt.LocationPromptStrategy;
-import cn.DorteMex.Activity.OrderSubmit.mvp.contract.MaintenanceOrderContract;
-import cn.DorteMex.Activity.OrderSubmit.mvp.presenter.MaintenanceOrderPresenter;
+import cn.DorteMex.Activity.OrderSubmit.presenter.RecommendContract;
+import cn.DorteMex.Activity.OrderSubmit.presenter2.MaintenanceOrderPresenter;
 import cn.DorteMex.Activity.OrderSubmit.mvp.track.OrderTrackHelper;
 import cn.DorteMex.Activity.OrderSubmit.mvp.track.PageTypeHelper;
 import cn.DorteMex.Activity.OrderSubmit.mvp.view.MaintenanceModuleView;
-import cn.DorteMex.Activity.OrderSubmit.price.util.PriceDetailConverter;
+import cn.DorteMex.Activity.OrderSubmit.maintenance.price.PriceDetailConverter;
 import cn.DorteMex.Activity.OrderSubmit.product.adapter.MaintenanceGoodsItemAdapter;
 import cn.DorteMex.Activity.OrderSubmit.product.base.BaseOrderFragment;
 import cn.DorteMex.Activity.OrderSubmit.product.bean.ConfirmProductData;
@@ -102,7 +102,7 @@ import cn.DorteMex.domain.Order;
 import cn.DorteMex.domain.Shop;
 import cn.DorteMex.domain.TrieServiceDataList;
 import cn.DorteMex.domain.store.ChangeStoreLocation;
-import cn.DorteMex.location.LocationManager;
+import cn.DorteMex.location.LocationModel;
 import cn.DorteMex.location.LocationHelper2;
 import cn.DorteMex.util.ActivityAnimUtil;
 import cn.DorteMex.util.CouponTakeUtil;
@@ -110,11 +110,11 @@ import cn.DorteMex.util.DensityUtil;
 import cn.DorteMex.util.TrackUtil;
 import cn.DorteMex.util.LoadTimeObserver;
 import cn.DorteMex.util.NotifyMsgHelper;
-import cn.DorteMex.util.ObjectCloneUtil;
-import cn.DorteMex.util.PhoneUtil;
+import cn.DorteMex.util.BeanUtil;
+import cn.DorteMex.util.PhoneUtil2;
 import cn.DorteMex.util.StringUtils;
 import cn.DorteMex.util.TrackerManager;
-import cn.DorteMex.util.config.ConfigHolder;
+import cn.DorteMex.util.config.AppConfig;
 import cn.DorteMex.util.weakHandler.WeakHandler;
 import cn.DorteMex.util.permission.PermissionHelper;
 import cn.DorteMex.view.notice.NoticeLayoutTextView;
@@ -148,10 +148,10 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 @SuppressLint("NonConstantResourceId")
-public class MaintenanceOptionalFragment extends BaseOrderFragment<MaintenanceOrderContract.Presenter>
-        implements MaintenanceOrderContract.OrderView,
+public class MaintenanceOptionalFragment extends BaseOrderFragment<RecommendContract.Presenter>
+        implements RecommendContract.Model,
         View.OnClickListener,
-        MaintenanceGoodsItemAdapter.OnGoodsItemListener,
+        MaintenanceGoodsItemAdapter.OnProductClickListener,
         TrieFragmentDialogListener,
         MaintenanceModuleView,
         OptionalServiceAdapter.OnOptionalItemClickListener {
@@ -359,15 +359,15 @@ public class MaintenanceOptionalFragment extends BaseOrderFragment<MaintenanceOr
     private void onGoodsSpreadClick(final int finalGoodsSize, final int finalServiceSize, final int finalGiftsSize, View v) {
         // The icon and text reflect the state after toggling. The adapter flips its own state only
         // afterwards.
-        order_confirm_merge_product_spread_icon.setText(context.getResources().getString(!goodsAdapter.isSpread() ? R.string.icon_font_up_arrow : R.string.icon_font_down_arrow));
-        boolean isSpread = !goodsAdapter.isSpread();
+        order_confirm_merge_product_spread_icon.setText(context.getResources().getString(!goodsAdapter.isShowAll() ? R.string.icon_font_up_arrow : R.string.icon_font_down_arrow));
+        boolean isSpread = !goodsAdapter.isShowAll();
         StringBuilder content = new StringBuilder();
         content.append("共").append(finalGoodsSize).append("件商品");
         content.append(finalServiceSize > 0 ? "、" + finalServiceSize + "项服务" : "");
         content.append(finalGiftsSize > 0 ? "、" + finalGiftsSize + "件赠品" : "");
         content.append("  点击").append(isSpread ? "收起" : "展开");
         order_confirm_merge_product_spread_content.setText(content.toString());
-        goodsAdapter.setSpread(!goodsAdapter.isSpread());
+        goodsAdapter.setShowAll(!goodsAdapter.isShowAll());
         goodsAdapter.notifyDataSetChanged();
         SensorsDataAPI.sharedInstance().setViewID(order_confirm_merge_product_spread_wrap, "placeOrder_maint_see_all");
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -440,27 +440,27 @@ public class MaintenanceOptionalFragment extends BaseOrderFragment<MaintenanceOr
                 orderData.getConfirmPriceInfo());
         pricePopup.setPricePopupWindowListener(new MaintenanceOrderPricePopupWindow.PricePopupWindowListener() {
             @Override
-            public void onReopen() {
+            public void onDetailExpand() {
                 showPricePopup();
             }
 
             @Override
-            public void onShow() {
+            public void onShowing() {
                 order_confirm_bottom_icon_parent.setText(R.string.icon_font_up_arrow);
             }
 
             @Override
-            public void onDismiss() {
+            public void onDismissing() {
                 order_confirm_bottom_icon_parent.setText(R.string.icon_font_down_arrow);
             }
 
             @Override
-            public void onSubmit() {
+            public void onBuyClick() {
                 submitOrder();
             }
 
             @Override
-            public void onClosed() {
+            public void onCancelClick() {
                 if (null != orderConfirmActivity) {
                     orderConfirmActivity.setShowFragmentDialog(false);
                 }
@@ -516,7 +516,7 @@ public class MaintenanceOptionalFragment extends BaseOrderFragment<MaintenanceOr
         } else if (id == R.id.order_confirm_bottom_order_buy) {//提交订单
             submitOrder();
         } else if (id == R.id.order_confirm_merge_address_region_switch_confirm) {//切换地址提示框中的 确定按钮
-            locationPromptHelper.onConfirm(ll_order_confirm_merge_address_region_switch_parent, "保养");
+            locationPromptHelper.confirm(ll_order_confirm_merge_address_region_switch_parent, "保养");
             // Confirming a city switch drops the current shop and reloads every module for the new
             // city.
             if (locationPromptHelper.getSwitchCityType() == LocationPromptStrategy.SwitchCityType.SWITCH_CITY) {
@@ -524,7 +524,7 @@ public class MaintenanceOptionalFragment extends BaseOrderFragment<MaintenanceOr
                 loadOrderModules();
             }
         } else if (id == R.id.order_confirm_merge_address_region_remove) {//切换地址提示框中的，关闭按钮
-            locationPromptHelper.onClose(ll_order_confirm_merge_address_region_switch_parent, "保养");
+            locationPromptHelper.dismiss(ll_order_confirm_merge_address_region_switch_parent, "保养");
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
@@ -931,9 +931,9 @@ public class MaintenanceOptionalFragment extends BaseOrderFragment<MaintenanceOr
                 break;
             }
         }
-        Configure configure = ConfigHolder.configure;
+        Configure configure = AppConfig.configure;
         if (configure != null && !StringUtils.isEmpty(configure.getInvoice_OrderConfirm())) {
-            int invoice_OrderConfirm = StringUtils.toInt(ConfigHolder.configure.getInvoice_OrderConfirm());
+            int invoice_OrderConfirm = StringUtils.toInt(AppConfig.configure.getInvoice_OrderConfirm());
             // The invoice row follows the config value, where 1 means shown. Without a config
             // value, it is always shown.
             ll_order_confirm_merge_user_area_invoice_parent.setVisibility((invoice_OrderConfirm == 1 ? View.VISIBLE : View.GONE));
@@ -960,12 +960,12 @@ public class MaintenanceOptionalFragment extends BaseOrderFragment<MaintenanceOr
         }
         if (null == goodsAdapter) {
             goodsAdapter = new MaintenanceGoodsItemAdapter(context);
-            goodsAdapter.setOnGoodsItemListener(this);
-            goodsAdapter.setShowPackageTitle(true);
+            goodsAdapter.setListener(this);
+            goodsAdapter.setMaintenanceMode(true);
             product_recyclerView.setAdapter(goodsAdapter);
 
         } else {
-            goodsAdapter.clearData();
+            goodsAdapter.clearItems();
         }
 
         List<ConfirmOrderPackages> packageDataList = orderData.getConfirmPackages();
@@ -1129,11 +1129,11 @@ public class MaintenanceOptionalFragment extends BaseOrderFragment<MaintenanceOr
 
         }
 
-        goodsAdapter.addData(goodsItemList);
+        goodsAdapter.addItems(goodsItemList);
 
         // The current expand state is re-applied, so a data refresh keeps the list collapsed or
         // expanded as the user left it.
-        goodsAdapter.setSpread(goodsAdapter.isSpread());
+        goodsAdapter.setShowAll(goodsAdapter.isShowAll());
         goodsAdapter.notifyDataSetChanged();
 
         // This text is the summary for the collapsed list. For example, 3 goods, 2 services and no
@@ -1351,7 +1351,7 @@ public class MaintenanceOptionalFragment extends BaseOrderFragment<MaintenanceOr
         // Without fine location permission, the prompt asks to enable location. Otherwise it
         // offers a city switch.
         locationPromptHelper.setSwitchCityType(
-                !PermissionHelper.hasPermission(getContext(), "android.permission.ACCESS_FINE_LOCATION")
+                !PermissionHelper.hasPermissions(getContext(), "android.permission.ACCESS_FINE_LOCATION")
                         ? LocationPromptStrategy.SwitchCityType.OPEN_LOCATION
                         : LocationPromptStrategy.SwitchCityType.SWITCH_CITY);
         locationPromptHelper.showPrompt(
@@ -1431,20 +1431,20 @@ public class MaintenanceOptionalFragment extends BaseOrderFragment<MaintenanceOr
         return info;
     }
 
-    private LocationPromptHelper locationPromptHelper;
+    private LocationPromptController locationPromptHelper;
 
     private void initView() {
         //初始化提示引导文案
         if (isContainOnly) {
             // The book hint is shown only for contain-only orders with a config value other than
             // "0".
-            Configure configure = ConfigHolder.configure;
+            Configure configure = AppConfig.configure;
             if (configure != null && !StringUtils.isEmpty(configure.getMaintainBookHint()) &&
-                    !"0".equals(ConfigHolder.configure.getMaintainBookHint())) {
-                showBookHint(ConfigHolder.configure.getMaintainBookHint());
+                    !"0".equals(AppConfig.configure.getMaintainBookHint())) {
+                showBookHint(AppConfig.configure.getMaintainBookHint());
             }
         }
-        locationPromptHelper = new LocationPromptHelper();
+        locationPromptHelper = new LocationPromptController();
     }
 
     private void applyConductRefresh(String conductRefresh) {
@@ -1605,7 +1605,7 @@ public class MaintenanceOptionalFragment extends BaseOrderFragment<MaintenanceOr
         isCheckVehicleProduct = false;
         deliveryVehicle = null;
         if (null != goodsAdapter) {
-            goodsAdapter.setSpread(false);
+            goodsAdapter.setShowAll(false);
         }
         // The flag is inverted on purpose. A result arriving from the store flow (true) switches
         // to home delivery and reloads everything. A plain address pick (false) switches to shop
@@ -1708,15 +1708,15 @@ public class MaintenanceOptionalFragment extends BaseOrderFragment<MaintenanceOr
         }
         onDialogDismiss();
         dialog = new ExplainSingleDialog.Builder(context, R.style.MMThemeCancelDialog, R.layout.explain_dialog_p)
-                .setPayData(payDataList, payMethod)
-                .setOnPayItemClickListener(new ExplainSingleDialog.OnPayItemClickListener() {
+                .setSmallOrderPayList(payDataList, payMethod)
+                .setOptionCallback(new ExplainSingleDialog.OptionCallback() {
                     @Override
                     public void onCancel() {
                         onDialogDismiss();
                     }
 
                     @Override
-                    public void onItemClick(Object bean, int pMethod) {
+                    public void onOptionSelected(Object bean, int pMethod) {
                         // 选中的与当前支付方式相同时不处理
                         if ((payMethod == 1 && pMethod == 4) ||
                                 (payMethod == 2 && pMethod == 5)) {
@@ -1730,7 +1730,7 @@ public class MaintenanceOptionalFragment extends BaseOrderFragment<MaintenanceOr
                                 orderData.getIntegral().isUseIntegral());
                         onDialogDismiss();
                     }
-                }).create();
+                }).build();
         if (null != dialog && isAdded()) {
             dialog.show();
         }
@@ -2196,7 +2196,7 @@ public class MaintenanceOptionalFragment extends BaseOrderFragment<MaintenanceOr
         this.isShopPickup = true;
         orderInfoRequest.installType = 1;
         orderInfoRequest.moduleLoadFunctions = moduleFunctions("ALL_CONDUCT");
-        getOrderPresenter().loadModules((BaseRxActivity) context, orderInfoRequest);
+        getOrderPresenter().submitRecommend((BaseRxActivity) context, orderInfoRequest);
     }
 
     private WeakHandler getHandler() {
@@ -2249,7 +2249,7 @@ public class MaintenanceOptionalFragment extends BaseOrderFragment<MaintenanceOr
     /**
      * The presenter is created lazily on first use.
      */
-    private MaintenanceOrderContract.Presenter getOrderPresenter() {
+    private RecommendContract.Presenter getOrderPresenter() {
         if (presenter == null) {
             presenter = createPresenter();
         }
@@ -2292,7 +2292,7 @@ public class MaintenanceOptionalFragment extends BaseOrderFragment<MaintenanceOr
         try {
             // A deep copy is sent, so that setting the use flag on the request does not change the
             // integral shown until the response arrives.
-            integral = (ConfirmIntegral) ObjectCloneUtil.deepClone(orderData.getIntegral());
+            integral = (ConfirmIntegral) BeanUtil.cloneBean(orderData.getIntegral());
         } catch (IllegalAccessException | java.lang.InstantiationException | InvocationTargetException | NoSuchMethodException e) {
             e.printStackTrace();
             integral = null;
@@ -2361,7 +2361,7 @@ public class MaintenanceOptionalFragment extends BaseOrderFragment<MaintenanceOr
                 orderInfoRequest.deliveryFeeInfo = orderData.getDeliveryFeeInfo();
                 orderInfoRequest.proofId = couponId;
                 try {
-                    integral = (ConfirmIntegral) ObjectCloneUtil.deepClone(orderData.getIntegral());
+                    integral = (ConfirmIntegral) BeanUtil.cloneBean(orderData.getIntegral());
 
                 } catch (IllegalAccessException | java.lang.InstantiationException | InvocationTargetException | NoSuchMethodException e) {
                     e.printStackTrace();
@@ -2374,7 +2374,7 @@ public class MaintenanceOptionalFragment extends BaseOrderFragment<MaintenanceOr
             }
 
         }
-        getOrderPresenter().loadModules((BaseRxActivity) context, orderInfoRequest);
+        getOrderPresenter().submitRecommend((BaseRxActivity) context, orderInfoRequest);
     }
 
     /**
@@ -2429,7 +2429,7 @@ public class MaintenanceOptionalFragment extends BaseOrderFragment<MaintenanceOr
             String errTip = "请填写收货人信息";
             showTipDialog(errTip);
             return;
-        } else if (!PhoneUtil.isMobileNumber(address.getCellphone())) {
+        } else if (!PhoneUtil2.isMobileNumber(address.getCellphone())) {
             String errTip = "请输入正确的11位手机号码";
             showTipDialog(errTip);
             return;
@@ -2483,7 +2483,7 @@ public class MaintenanceOptionalFragment extends BaseOrderFragment<MaintenanceOr
             request.deliveryVehicleOptionals = orderData.getOptionals();
         }
         request.payAmount = orderData.getConfirmPriceInfo().getPayAmount();
-        getOrderPresenter().createOrder((BaseRxActivity) context, request);
+        getOrderPresenter().loadRecommend((BaseRxActivity) context, request);
     }
 
     private JSONObject collectProductIds(List<GoodsInfo> goodsInfoList, StringBuilder serviceIds) {
@@ -2597,7 +2597,7 @@ public class MaintenanceOptionalFragment extends BaseOrderFragment<MaintenanceOr
         // it, clears showAddressHint, which lets the address prompt run.
         if (bookHintWar.getVisibility() == View.VISIBLE && getActivity() != null) {
             CommonAlertDialog dialog = new CommonAlertDialog.Builder(getActivity())
-                    .setContentStyle(7)
+                    .setStyle(7)
                     .setTitle("免责说明")
                     .setTitleSize(16F)
                     .setContent("为了保障施工质量且避免后续责任纠纷，车辆保养维修不支持自带商品，感谢您对示例养车的支持。")
@@ -2620,7 +2620,7 @@ public class MaintenanceOptionalFragment extends BaseOrderFragment<MaintenanceOr
         dialog = new ExplainSingleDialog.Builder(context, R.layout.explain_dialog_g)
                 .setTitle("温馨提示")
                 .setContent(tipText)
-                .create();
+                .build();
         if (null != dialog && isAdded()) {
             dialog.show();
         }
@@ -2691,7 +2691,7 @@ public class MaintenanceOptionalFragment extends BaseOrderFragment<MaintenanceOr
             return;
         }
         ConfirmServiceFeeInfo serviceFeeInfoList = orderData.getServiceFeeInfo();
-        new ServiceFeeDescDialog.Builder(getContext(), serviceFeeInfoList).create().show();
+        new ServiceFeeDescDialog.ServiceFeeDescBuilder(getContext(), serviceFeeInfoList).create().show();
     }
 
     private void openInvoice() {
@@ -2721,7 +2721,7 @@ public class MaintenanceOptionalFragment extends BaseOrderFragment<MaintenanceOr
         dialog = new ExplainSingleDialog.Builder(context, R.layout.explain_dialog_g)
                 .setTitle("运费说明")
                 .setContent(tipMsg)
-                .create();
+                .build();
         if (null != dialog && isAdded()) {
             dialog.show();
         }
@@ -2759,14 +2759,14 @@ public class MaintenanceOptionalFragment extends BaseOrderFragment<MaintenanceOr
     }
 
     @Override
-    public void showExplainDialog(String title, String description) {
+    public void onProductClick(String title, String description) {
         if (StringUtils.isEmpty(title) || StringUtils.isEmpty(description)) {
             return;
         }
         onDialogDismiss();
         dialog = new ExplainSingleDialog.Builder(context, R.style.MMThemeCancelDialog, R.layout.explain_dialog_s)
-                .setTitleAndContent(title, description)
-                .create();
+                .setProductInfo(title, description)
+                .build();
         if (null != dialog && isAdded()) {
             dialog.show();
         }
@@ -3083,7 +3083,7 @@ public class MaintenanceOptionalFragment extends BaseOrderFragment<MaintenanceOr
 
     private void refreshLocationPrompt() {
         // The prompt check on resume only acts after the helper has decided a prompt is needed.
-        if (!locationPromptHelper.isNeedPrompt()) {
+        if (!locationPromptHelper.isPromptShowing()) {
             return;
         }
         // A city switch counts as done when the current location's city equals the saved city.
@@ -3093,10 +3093,10 @@ public class MaintenanceOptionalFragment extends BaseOrderFragment<MaintenanceOr
             shopId = 0;
             loadOrderModules();
         } else if (locationPromptHelper.getSwitchCityType() == LocationPromptStrategy.SwitchCityType.OPEN_LOCATION
-                && PermissionHelper.hasPermission(getContext(), "android.permission.ACCESS_FINE_LOCATION")) {
+                && PermissionHelper.hasPermissions(getContext(), "android.permission.ACCESS_FINE_LOCATION")) {
             Context currentContext = getContext();
             Objects.requireNonNull(currentContext);
-            LocationManager.requestLocation(currentContext, new LocationUtil.LocationCallback() {
+            LocationModel.createSimple(currentContext, new LocationUtil.LocationCallback2() {
                 @Override
                 public void onLocationOK(String city, String province, String district) {
                     // The location result is saved and broadcast after reloading, and the saved
@@ -3106,9 +3106,9 @@ public class MaintenanceOptionalFragment extends BaseOrderFragment<MaintenanceOr
                     LocationHelper2.saveCity(getContext(), LocationHelper.getCity());
                     LocationHelper2.saveProvince(getContext(), LocationHelper.getProvince());
                     LocationHelper2.saveDistrict(getContext(), LocationHelper.getAddress());
-                    LocationHelper2.saveCityCode(getContext(), "");
-                    LocationHelper2.saveProvinceCode(getContext(), "");
-                    LocationHelper2.saveLocationDistrict(getContext(), LocationHelper.getAddress());
+                    cn.DorteMex.location.LocationUtil.saveCityCode(getContext(), "");
+                    cn.DorteMex.location.LocationUtil.saveProvinceCode(getContext(), "");
+                    cn.DorteMex.location.LocationUtil.saveLocationDistrict(getContext(), LocationHelper.getAddress());
                     // 通知门店与城市已切换
                     EventBus.getDefault().post(
                             new ChangeStoreLocation(LocationHelper.getCity(), LocationHelper.getAddress(), true, true));
@@ -3119,7 +3119,7 @@ public class MaintenanceOptionalFragment extends BaseOrderFragment<MaintenanceOr
                 public void onLocationError() {
 
                 }
-            }).start();
+            }).locate();
 
         }
     }
@@ -3194,7 +3194,7 @@ public class MaintenanceOptionalFragment extends BaseOrderFragment<MaintenanceOr
     }
 
     @Override
-    protected MaintenanceOrderContract.Presenter createPresenter() {
+    public RecommendContract.Presenter createPresenter() {
         return new MaintenanceOrderPresenter(this);
     }
 
@@ -3204,7 +3204,7 @@ public class MaintenanceOptionalFragment extends BaseOrderFragment<MaintenanceOr
      * @param data 接口返回的订单数据
      */
     @Override
-    public void onOrderDataLoaded(ConfirmMaintenanceOrderData data) {
+    public void onLoadMaintenanceOrder(ConfirmMaintenanceOrderData data) {
         if (context == null || data == null ||
                 !isAdded() || moduleFunctions == null || moduleFunctions.isEmpty()) {
             return;
@@ -3257,7 +3257,7 @@ public class MaintenanceOptionalFragment extends BaseOrderFragment<MaintenanceOr
     }
 
     @Override
-    public void onOrderError(String message) {
+    public void showError(String message) {
         if (presenter == null || !isAdded()) return;
         if (!StringUtils.isEmpty(message)) {
             NotifyMsgHelper.showToast(context, message);
@@ -3280,14 +3280,14 @@ public class MaintenanceOptionalFragment extends BaseOrderFragment<MaintenanceOr
     }
 
     @Override
-    public void onSubmitError(int code, String message, JSONObject submitParams) {
+    public void onLoadErrorDetail(int code, String message, JSONObject submitParams) {
         // Codes 30002 and 30003 mean the price changed. The button stays disabled, and the dialog
         // either closes the page or just dismisses.
         if (code == 30002 || code == 30003) {
             showPriceChangeDialog(message);
         } else {
             if (!StringUtils.isEmpty(message)) {
-                showToast(message);
+                NotifyMsgHelper.showMsg(context, message);
             }
             setConfirmButtonEnabled(true);
         }
@@ -3302,9 +3302,9 @@ public class MaintenanceOptionalFragment extends BaseOrderFragment<MaintenanceOr
     }
 
     @Override
-    public void onOrderSubmitted(OrderInfo orderInfo) {//下单成功
+    public void onLoadOrderInfo(OrderInfo orderInfo) {//下单成功
         if (orderInfo == null || StringUtils.isEmpty(orderInfo.getOrderId()) || StringUtils.isEmpty(orderInfo.getOrderNO())) {
-            onSubmitError(0, "Error: code responseBody null data", null);
+            onLoadErrorDetail(0, "Error: code responseBody null data", null);
         } else {
             final String price = orderInfo.getPrice();
             final String orderId = orderInfo.getOrderId();
@@ -3437,7 +3437,7 @@ public class MaintenanceOptionalFragment extends BaseOrderFragment<MaintenanceOr
                 .setTitle("温馨提示")
                 .setContent(mMessage)
                 .setCancelable(false)
-                .setOnButtonClickListener(new ExplainSingleDialog.OnButtonClickListener() {
+                .setDialogCallback(new ExplainSingleDialog.DialogCallback() {
                     @Override
                     public void onCancel() {
                         if (dialog != null) {
@@ -3446,11 +3446,11 @@ public class MaintenanceOptionalFragment extends BaseOrderFragment<MaintenanceOr
                     }
 
                     @Override
-                    public void onConfirm(Object o, String clickElementId) {
+                    public void onDialogAction(Object o, String clickElementId) {
                     }
 
                     @Override
-                    public void onConfirm(Object o, String clickElementId, String orderId) {
+                    public void onDialogConfirm(Object o, String clickElementId, String orderId) {
                         if (orderConfirmActivity != null) {
                             // The refresh event is posted before finishing, so the previous page
                             // can reload prices with the message.
@@ -3459,7 +3459,7 @@ public class MaintenanceOptionalFragment extends BaseOrderFragment<MaintenanceOr
                         }
                     }
                 })
-                .create();
+                .build();
         if (null != dialog && isAdded()) {
             dialog.show();
         }

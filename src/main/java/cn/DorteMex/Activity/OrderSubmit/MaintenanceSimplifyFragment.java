@@ -41,13 +41,12 @@ import cn.DorteMex.Activity.Base.BaseRxActivity;
 import cn.DorteMex.Activity.OrderInfoAction.util.view.ExplainSingleDialog;
 import cn.DorteMex.Activity.OrderSubmit.Entity.OrderInfo;
 import cn.DorteMex.Activity.OrderSubmit.bean.SmallOrderPayData;
-import cn.DorteMex.Activity.OrderSubmit.listener.FragmentDialogListener;
-import cn.DorteMex.Activity.OrderSubmit.simplify.contract.MaintenanceSimplifyContract;
+import cn.DorteMex.Activity.OrderSubmit.Listener.OrderActionListener;
+import cn.DorteMex.Activity.OrderSubmit.presenter.ModuleContract;
 import cn.DorteMex.Activity.OrderSubmit.simplify.module.ModuleRefreshListener;
-import cn.DorteMex.Activity.OrderSubmit.simplify.presenter.MaintenanceSimplifyPresenter;
+import cn.DorteMex.Activity.OrderSubmit.presenter2.ConfirmMaintenancePresenter;
 import cn.DorteMex.Activity.OrderSubmit.simplify.track.OrderTrackHelper;
-import cn.DorteMex.Activity.OrderSubmit.simplify.track.PlaceOrderTimeHelper;
-import cn.DorteMex.Activity.OrderSubmit.maintenance.locationprompt.LocationPromptHelper;
+import cn.DorteMex.Activity.OrderSubmit.maintenance.locationprompt.LocationPromptController;
 import cn.DorteMex.Activity.OrderSubmit.maintenance.locationprompt.LocationPromptStrategy;
 import cn.DorteMex.Activity.OrderSubmit.maintenance.price.PriceDetailConverter;
 import cn.DorteMex.Activity.OrderSubmit.product.adapter.MaintenanceSimplifyGoodsAdapter;
@@ -83,16 +82,15 @@ import cn.DorteMex.domain.GoodsInfo;
 import cn.DorteMex.domain.Order;
 import cn.DorteMex.domain.Shop;
 import cn.DorteMex.domain.store.ChangeStoreLocation;
-import cn.DorteMex.location.LocationHelper;
+import cn.DorteMex.location.LocationModel;
 import cn.DorteMex.location.LocationUtil;
 import cn.DorteMex.util.BeanUtil;
-import cn.DorteMex.util.LoadTimer;
+import cn.DorteMex.util.LoadTimeObserver;
 import cn.DorteMex.util.NotifyMsgHelper;
-import cn.DorteMex.util.PageLoadTracker;
-import cn.DorteMex.util.PhoneUtil;
+import cn.DorteMex.util.PhoneUtil2;
 import cn.DorteMex.util.StringUtil;
 import cn.DorteMex.util.TransitionUtil;
-import cn.DorteMex.util.config.ConfigureHolder;
+import cn.DorteMex.util.config.AppConfig;
 import cn.DorteMex.util.handler.WeakReferenceHandler;
 import cn.DorteMex.util.permission.PermissionUtil;
 import cn.DorteMex.view.notice.NoticeLayoutTextView;
@@ -127,7 +125,7 @@ import org.json.JSONObject;
  * and then which views are refreshed once MSG_LOAD_MODULES is handled.
  */
 @SuppressLint("NonConstantResourceId")
-public class MaintenanceSimplifyFragment extends BaseOrderFragment<MaintenanceSimplifyContract.Presenter> implements MaintenanceSimplifyContract.ConfirmView, View.OnClickListener, MaintenanceSimplifyGoodsAdapter.OnGoodsItemListener, FragmentDialogListener, ModuleRefreshListener {
+public class MaintenanceSimplifyFragment extends BaseOrderFragment<ModuleContract.Presenter> implements ModuleContract.Model, View.OnClickListener, MaintenanceSimplifyGoodsAdapter.OnProductActionListener, OrderActionListener, ModuleRefreshListener {
 
 	private static final String TAG = "MaintenanceSimplifyFragment";
 	private static final int REQUEST_CODE_ADDRESS = 1;
@@ -238,7 +236,7 @@ public class MaintenanceSimplifyFragment extends BaseOrderFragment<MaintenanceSi
 	private List<String> pendingConducts;
 	private LinearLayoutManager layoutManager;
 	private MaintenanceSimplifyGoodsAdapter goodsAdapter;
-	private LoadTimer placeOrderTimer;
+	private LoadTimeObserver placeOrderTimer;
 
 	private String orderType;// 订单类型
 
@@ -272,7 +270,7 @@ public class MaintenanceSimplifyFragment extends BaseOrderFragment<MaintenanceSi
 	private ModuleRefreshListener callback;
 
 	// 定位切换城市的提示
-	private LocationPromptHelper locationPromptHelper;
+	private LocationPromptController locationPromptHelper;
 	private int payType = 1;
 	private Unbinder unbinder;
 	private List<SmallOrderPayData> payDataList;
@@ -306,10 +304,10 @@ public class MaintenanceSimplifyFragment extends BaseOrderFragment<MaintenanceSi
 		}
 		onDialogDismiss();
 		dialog = new ExplainSingleDialog.Builder(mContext, R.style.MMThemeCancelDialog, R.layout.explain_dialog_p)
-				.setPayData(payDataList, payType)
-				.setOnItemClickListener(new ExplainSingleDialog.OnItemClickListener() {
+				.setSmallOrderPayList(payDataList, payType)
+				.setOptionCallback(new ExplainSingleDialog.OptionCallback() {
 					@Override
-					public void onItemClick(Object extras, int which) {
+					public void onOptionSelected(Object extras, int which) {
 						// Picking the method that is already active does nothing. Options 1 and 4
 						// map to online payment (1); every other option maps to 2.
 						if ((payType == 1 && which == 4) || (payType == 2 & which == 5)) {
@@ -327,7 +325,7 @@ public class MaintenanceSimplifyFragment extends BaseOrderFragment<MaintenanceSi
 					public void onCancel() {
 						onDialogDismiss();
 					}
-				}).create();
+				}).build();
 		if (dialog != null && isAdded()) {
 			dialog.show();
 		}
@@ -345,7 +343,7 @@ public class MaintenanceSimplifyFragment extends BaseOrderFragment<MaintenanceSi
 		onDialogDismiss();
 		dialog = new ExplainSingleDialog.Builder(mContext, R.layout.explain_dialog_g)
 				.setTitle("温馨提示")
-				.setContent(content).create();
+				.setContent(content).build();
 		if (dialog != null && isAdded()) {
 			dialog.show();
 		}
@@ -389,29 +387,29 @@ public class MaintenanceSimplifyFragment extends BaseOrderFragment<MaintenanceSi
 		pricePopupWindow.setPricePopupWindowListener(new MaintenanceOrderPricePopupWindow.PricePopupWindowListener() {
 
 			@Override
-			public void itemClickConfirm() {
+			public void onDetailExpand() {
 				showPricePopup();
 			}
 
 			@Override
-			public void comfirmClickConfirm() {
+			public void onBuyClick() {
 				submitOrder();
 			}
 
 			@Override
-			public void onCloseAnimatorStart() {
+			public void onDismissing() {
 				order_confirm_bottom_icon_parent.setText(cn.dortemex.kf.R.string.icon_font_up_arrow);
 
 			}
 
 			@Override
-			public void onShowAnimatorStart() {
+			public void onShowing() {
 				order_confirm_bottom_icon_parent.setText(cn.dortemex.kf.R.string.icon_font_down_arrow);
 
 			}
 
 			@Override
-			public void onCloseAnimatorEnd() {
+			public void onCancelClick() {
 				if (orderConfirmUI != null) {
 					orderConfirmUI.setShowFragmentDialog(false);
 				}
@@ -723,7 +721,7 @@ public class MaintenanceSimplifyFragment extends BaseOrderFragment<MaintenanceSi
 		onDialogDismiss();
 		dialog = new ExplainSingleDialog.Builder(mContext, R.layout.explain_dialog_g)
 				.setTitle("运费说明")
-				.setContent(content).create();
+				.setContent(content).build();
 		if (dialog != null && isAdded()) {
 			dialog.show();
 		}
@@ -780,7 +778,7 @@ public class MaintenanceSimplifyFragment extends BaseOrderFragment<MaintenanceSi
 			return;
 		}
 		ConfirmServiceFeeInfo serviceFeeInfo = confirmData.getServiceFeeInfo();
-		new ServiceFeeDescDialog.Builder(getContext(), serviceFeeInfo)
+		new ServiceFeeDescDialog.ServiceFeeDescBuilder(getContext(), serviceFeeInfo)
 				.create()
 				.show();
 	}
@@ -792,7 +790,7 @@ public class MaintenanceSimplifyFragment extends BaseOrderFragment<MaintenanceSi
 		// Checks run in order: the consignee and phone must be set, the phone must be a valid
 		// mobile number, and then the store or address text must not be empty. For pickup, the
 		// store also must not be full (status 3) or suspended. The button is disabled only after
-		// every check passes, and is enabled again by onSubmitError.
+		// every check passes, and is enabled again by onLoadErrorCode.
 		if (confirmData == null|| presenter == null) {
 			return;
 		}
@@ -801,7 +799,7 @@ public class MaintenanceSimplifyFragment extends BaseOrderFragment<MaintenanceSi
 			showTipDialog("请填写收货人信息");
 			return;
 		}
-		if (!PhoneUtil.isMobileNumber(address.getCellphone())) {
+		if (!PhoneUtil2.isMobileNumber(address.getCellphone())) {
 			showTipDialog("请输入正确的11位手机号码");
 			return;
 		}
@@ -843,7 +841,7 @@ public class MaintenanceSimplifyFragment extends BaseOrderFragment<MaintenanceSi
 		c.payMothed = payType;
 		// Assumes confirmData has price info; the other checks here do not guard it.
 		c.payAmount = confirmData.getConfirmPriceInfo().getPayAmount();
-		presenter.createOrder((BaseRxActivity)mContext, c);
+		presenter.loadModule((BaseRxActivity)mContext, c);
 	}
 
 	/**
@@ -1026,7 +1024,7 @@ public class MaintenanceSimplifyFragment extends BaseOrderFragment<MaintenanceSi
 		c.city = city;
 
 		c.moduleLoadFunctions = buildModuleList("ALL");
-		presenter.requestModules((BaseRxActivity)mContext, c);
+		presenter.submitModule((BaseRxActivity)mContext, c);
 	}
 
 	/**
@@ -1258,7 +1256,7 @@ public class MaintenanceSimplifyFragment extends BaseOrderFragment<MaintenanceSi
 					// The clone keeps a failed or pending toggle from changing the checkbox state
 					// held in confirmData. If cloning fails, no integral is sent.
 					copyIntegral = (ConfirmIntegral) BeanUtil.cloneBean(confirmData.getIntegral());
-				} catch (IllegalAccessException | InstantiationException | InvocationTargetException | NoSuchMethodException e) {
+				} catch (IllegalAccessException | java.lang.InstantiationException | InvocationTargetException | NoSuchMethodException e) {
 					e.printStackTrace();
 				}
 				if (copyIntegral != null) {
@@ -1273,7 +1271,7 @@ public class MaintenanceSimplifyFragment extends BaseOrderFragment<MaintenanceSi
 				}
 			}
 		}
-		presenter.requestModules((BaseRxActivity)mContext, c);
+		presenter.submitModule((BaseRxActivity)mContext, c);
 	}
 
 	/**
@@ -1305,7 +1303,7 @@ public class MaintenanceSimplifyFragment extends BaseOrderFragment<MaintenanceSi
 	 * area and posts ChangeStoreLocation.
 	 */
 	private void checkLocation() {
-		if (!locationPromptHelper.shouldRecheck()) {
+		if (!locationPromptHelper.isPromptShowing()) {
 			return;
 		}
 		LocationPromptStrategy.SwitchCityType switchCityType = locationPromptHelper.getSwitchCityType();
@@ -1317,10 +1315,10 @@ public class MaintenanceSimplifyFragment extends BaseOrderFragment<MaintenanceSi
 				requestModuleData();
 			}
 		} else if (switchCityType == LocationPromptStrategy.SwitchCityType.OPEN_LOCATION) {
-			if (PermissionUtil.hasPermission(getContext(), Manifest.permission.ACCESS_FINE_LOCATION)) {
+			if (PermissionUtil.hasPermissions(getContext(), Manifest.permission.ACCESS_FINE_LOCATION)) {
 				Context context = getContext();
 				Objects.requireNonNull(context);
-				LocationHelper.requestLocation(context, new LocationCache.LocationListener() {
+				LocationModel.createSimple(context, new cn.dortemex.baseutility.util.LocationUtil.LocationCallback2() {
 							@Override
 							public void onLocationOK(String cityCode, String province, String district) {
 								shopId = 0;
@@ -1340,15 +1338,15 @@ public class MaintenanceSimplifyFragment extends BaseOrderFragment<MaintenanceSi
 
 							}
 						}
-				).start();
+				).locate();
 			}
 		}
 	}
 
 	private void initPlaceOrderTimer() {
-		placeOrderTimer = new LoadTimer();
+		placeOrderTimer = new LoadTimeObserver();
 		// The timer's stop time is reported against the start time recorded for this order type.
-		placeOrderTimer.setOnStopListener(consume -> {
+		placeOrderTimer.setListener(consume -> {
 			startPlaceOrderTimer(consume);
 		});
 	}
@@ -1415,8 +1413,10 @@ public class MaintenanceSimplifyFragment extends BaseOrderFragment<MaintenanceSi
 	}
 
 	private void startPlaceOrderTimer(long consume) {
-		long startTimeStamp = PlaceOrderTimeHelper.getStartTime(orderType);
-		PageLoadTracker.trackLoadTime("/placeOrder", startTimeStamp, consume);
+		// PlaceOrderTimeHelper/PageLoadTracker are not in the tree: OrderConfirmUI keeps the page's start
+		// time and reports /placeOrder with it (its LoadTimeObserver flow).
+		if (orderConfirmUI == null) return;
+		orderConfirmUI.onLoadTimeObserver(consume);
 	}
 
 	/**
@@ -1445,7 +1445,7 @@ public class MaintenanceSimplifyFragment extends BaseOrderFragment<MaintenanceSi
 	}
 	/**
 	 * Rebuilds goodsInfoList and installServiceIds from scratch. Both lists must already exist,
-	 * and onConfirmDataLoaded creates them before this runs.
+	 * and onLoadMaintenanceOrder creates them before this runs.
 	 */
 	private void loadGoodsInfo() {
 		goodsInfoList.clear();
@@ -1567,7 +1567,7 @@ public class MaintenanceSimplifyFragment extends BaseOrderFragment<MaintenanceSi
 				}
 				pendingConducts.clear();
 				setViewsVisible(true, parent);
-				placeOrderTimer.stop();
+				placeOrderTimer.end();
 				trackPlaceOrderPage("showPlaceOrderPage");
 			}
 		}
@@ -1739,9 +1739,9 @@ public class MaintenanceSimplifyFragment extends BaseOrderFragment<MaintenanceSi
 			}
 		}
 		// 发票入口：未配置时默认显示
-		Configure configure = ConfigureHolder.configure;
+		Configure configure = AppConfig.configure;
 		if (configure != null && !StringUtil.isNullOrEmpty(configure.getInvoice_OrderConfirm())) {
-			int invoiceSetting = StringUtil.parseInt(ConfigureHolder.configure.getInvoice_OrderConfirm());
+			int invoiceSetting = StringUtil.parseInt(AppConfig.configure.getInvoice_OrderConfirm());
 			ll_order_confirm_merge_user_area_invoice_parent.setVisibility(invoiceSetting == 1 ? View.VISIBLE : View.GONE);
 		} else {
 			ll_order_confirm_merge_user_area_invoice_parent.setVisibility(View.VISIBLE);
@@ -1749,7 +1749,7 @@ public class MaintenanceSimplifyFragment extends BaseOrderFragment<MaintenanceSi
 	}
 
 	@Override
-	public void onPlaceOrderError(String message) {
+	public void showError(String message) {
 		if (presenter == null||!isAdded()) {
 			return;
 		}
@@ -1768,11 +1768,11 @@ public class MaintenanceSimplifyFragment extends BaseOrderFragment<MaintenanceSi
 	}
 
 	@Override
-	public void onPlaceOrderSuccess(OrderInfo orderInfo) {
+	public void onLoadOrderInfo(OrderInfo orderInfo) {
 		// A reply without an order id or order number is handled as a failed submit, which also
 		// enables the button again.
 		if (orderInfo == null || StringUtil.isNullOrEmpty(orderInfo.getOrderId()) || StringUtil.isNullOrEmpty(orderInfo.getOrderNO())) {
-			onSubmitError(0, "Error: code responseBody null data", null);
+			onLoadErrorCode(0, "Error: code responseBody null data", null);
 			return;
 		}
 		String payAmount = orderInfo.getPrice();
@@ -1817,7 +1817,7 @@ public class MaintenanceSimplifyFragment extends BaseOrderFragment<MaintenanceSi
 
 
 	@Override
-	public void onConfirmDataLoaded(ConfirmMaintenanceOrderData data) {
+	public void onLoadMaintenanceOrder(ConfirmMaintenanceOrderData data) {
 		if (mContext == null || data == null || !isAdded()) {
 			return;
 		}
@@ -1865,9 +1865,9 @@ public class MaintenanceSimplifyFragment extends BaseOrderFragment<MaintenanceSi
 	}
 
 	@Override
-	public void onSubmitError(int code, String message, String orderParams) {
+	public void onLoadErrorCode(int code, String message, String orderParams) {
 		if (!StringUtil.isNullOrEmpty(message)) {
-			showToast(message);
+			NotifyMsgHelper.showMsg(mContext, message);
 			OrderTrackHelper.trackSubmitError(code, "保养套餐", "下单失败", orderParams, message);
 		}
 		setSubmitEnabled(true);
@@ -1996,8 +1996,8 @@ public class MaintenanceSimplifyFragment extends BaseOrderFragment<MaintenanceSi
 
 	//------------------------------------callback Start-------------------------------
 	@Override
-	protected MaintenanceSimplifyContract.Presenter createPresenter() {
-		return new MaintenanceSimplifyPresenter(this);
+	public ModuleContract.Presenter createPresenter() {
+		return new ConfirmMaintenancePresenter(this);
 	}
 
 	public void initFragmentRefs() {
@@ -2007,7 +2007,7 @@ public class MaintenanceSimplifyFragment extends BaseOrderFragment<MaintenanceSi
 			orderConfirmUI.setTrieFragmentDialogListener(this);
 		}
 		callback = this;
-		locationPromptHelper = new LocationPromptHelper();
+		locationPromptHelper = new LocationPromptController();
 	}
 
 	@Override
@@ -2048,7 +2048,7 @@ public class MaintenanceSimplifyFragment extends BaseOrderFragment<MaintenanceSi
 			setViewsVisible(true, tv_order_confirm_merge_shop_distance);
 			// The distance shows only when a location is known and the distance is positive. This
 			// overrides the line above.
-			tv_order_confirm_merge_shop_distance.setVisibility(LocationCache.hasLocation() && shopDistance > 0 ? View.VISIBLE : View.GONE);
+			tv_order_confirm_merge_shop_distance.setVisibility(LocationCache.hasCoordinates() && shopDistance > 0 ? View.VISIBLE : View.GONE);
 
 			if (StringUtil.isNullOrEmpty(shopName1)) {
 				tv_order_confirm_merge_delivery_add_address.setHint(!isStorePickup ? "请添加您的收货信息" : "暂未选择门店信息");
@@ -2063,12 +2063,12 @@ public class MaintenanceSimplifyFragment extends BaseOrderFragment<MaintenanceSi
 		// The city prompt offers to turn on location when the fine-location permission is missing,
 		// and to switch city otherwise.
 		locationPromptHelper.setSwitchCityType(
-				!PermissionUtil.hasPermission(getContext(), Manifest.permission.ACCESS_FINE_LOCATION) ?
+				!PermissionUtil.hasPermissions(getContext(), Manifest.permission.ACCESS_FINE_LOCATION) ?
 						LocationPromptStrategy.SwitchCityType.OPEN_LOCATION
 						:
 						LocationPromptStrategy.SwitchCityType.SWITCH_CITY
 		);
-		locationPromptHelper.show(ll_order_confirm_merge_address_region_switch_parent, order_confirm_merge_address_region_address_switch,
+		locationPromptHelper.showPrompt(ll_order_confirm_merge_address_region_switch_parent, order_confirm_merge_address_region_address_switch,
 				order_confirm_merge_address_region_switch_confirm, TextUtils.equals(refSource, "fastRepair") ? "快修" : "保养套餐");
 	}
 
@@ -2121,7 +2121,7 @@ public class MaintenanceSimplifyFragment extends BaseOrderFragment<MaintenanceSi
 		}
 		if (goodsAdapter == null) {
 			goodsAdapter = new MaintenanceSimplifyGoodsAdapter(mContext);
-			goodsAdapter.setOnGoodsItemListener(this);
+			goodsAdapter.setListener(this);
 			product_recyclerView.setAdapter(goodsAdapter);
 		} else {
 			goodsAdapter.clear();
@@ -2215,9 +2215,9 @@ public class MaintenanceSimplifyFragment extends BaseOrderFragment<MaintenanceSi
 		if (!pagerList.isEmpty()) {
 			pagerList.size();
 		}
-		goodsAdapter.addData(pagerList);
-		goodsAdapter.setProcessType(processType);
-		goodsAdapter.setShowAllItems(true);
+		goodsAdapter.addPackages(pagerList);
+		goodsAdapter.setDisplayMode(processType);
+		goodsAdapter.setExpanded(true);
 		goodsAdapter.notifyDataSetChanged();
 	}
 
@@ -2373,13 +2373,13 @@ public class MaintenanceSimplifyFragment extends BaseOrderFragment<MaintenanceSi
 	}
 
 	@Override
-	public void showExplainDialog(String left, String right) {
+	public void onProductAction(String left, String right) {
 		if (StringUtil.isNullOrEmpty(left) || StringUtil.isNullOrEmpty(right)) {
 			return;
 		}
 		onDialogDismiss();
 		dialog = new ExplainSingleDialog.Builder(mContext, R.style.MMThemeCancelDialog, R.layout.explain_dialog_s)
-				.setTitleContent(left, right).create();
+				.setProductInfo(left, right).build();
 		if (dialog != null && isAdded()) {
 			dialog.show();
 		}
@@ -2399,6 +2399,23 @@ public class MaintenanceSimplifyFragment extends BaseOrderFragment<MaintenanceSi
 	@Override
 	public void dismissDialog() {
 		onDialogDismiss();
+	}
+
+	/**
+	 * OrderConfirmUI calls this on back press while the fragment has flagged an open price popup
+	 * (setShowFragmentDialog(true)): the back press closes it.
+	 */
+	@Override
+	public void onShowFragmentDialog() {
+		dismissPopupAndDialogs();
+	}
+
+	/**
+	 * Sent for tire orders only; this page has no flow-label dialog, so a back press closes what is open.
+	 */
+	@Override
+	public void onShowFlowLabelDialog() {
+		dismissPopupAndDialogs();
 	}
 
 	@Override

@@ -200,6 +200,16 @@ public class PaintingOrderFragment extends BaseOrderFragment<CouponContract.Pres
 
     @BindView(R.id.spray_match)
     public RelativeLayout re_spray_match;              //喷漆匹配数据 隐藏
+    @BindView(R.id.spray_address_Layout)
+    public androidx.constraintlayout.widget.ConstraintLayout re_address_layout; //地址
+    @BindView(R.id.spray_shop_type)
+    public TextView tv_shop_type;
+    @BindView(R.id.spray_image)
+    public android.widget.ImageView spray_image;
+    @BindView(R.id.spray_image_wrap)
+    public LinearLayout spray_image_wrap;
+    @BindView(R.id.spray_serviceName)
+    public TextView tv_serviceName;
 
     @BindView(R.id.spray_relation_at_shop)
     public RelativeLayout re_relation_shop;            //附近门店开关 隐藏

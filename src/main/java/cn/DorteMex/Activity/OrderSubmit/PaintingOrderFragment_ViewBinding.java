@@ -55,7 +55,7 @@ public class PaintingOrderFragment_ViewBinding implements Unbinder {
     // This view is both a field and a click target, so it is looked up once and then cast; the
     // cast throws if the layout type is not RelativeLayout.
     view = Utils.findRequiredView(source, R.id.spray_address_Layout, "field 're_address_layout' and method 'onClick'");
-    target.re_address_layout = Utils.castView(view, R.id.spray_address_Layout, "field 're_address_layout'", RelativeLayout.class);
+    target.re_address_layout = Utils.castView(view, R.id.spray_address_Layout, "field 're_address_layout'", androidx.constraintlayout.widget.ConstraintLayout.class);
     addressLayoutClick = view;
     // The debouncing listener drops rapid repeat taps, which stops double handling of clicks such
     // as the submit button.

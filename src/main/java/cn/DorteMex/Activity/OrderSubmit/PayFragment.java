@@ -136,6 +136,6 @@ public class PayFragment extends Fragment {
     public void onResume() {
         super.onResume();
         // Records this page under the name "支付方式" in the analytics library each time it resumes.
-        com.umeng.analytics.b.a("支付方式");
+        com.umeng.analytics.MobclickAgent.onPageStart("支付方式");
     }
 }

@@ -713,7 +713,7 @@ public class ZengZhiShuiFPFragment extends Fragment implements View.OnClickListe
 	@Override
 	public void onResume() {
 		super.onResume();
-		com.umeng.analytics.b.a("发票");
+		com.umeng.analytics.MobclickAgent.onPageStart("发票");
 	}
 
 	private void showConfirmDialog(){

@@ -82,12 +82,12 @@ import cn.DorteMex.Activity.TirChoose.view.TireListCarModelInformationLayout;
 import cn.DorteMex.Activity.TirChoose.view.TireListItemAnimator;
 import cn.DorteMex.Activity.TirChoose.view.TireListTitleInformationLayout;
 import cn.DorteMex.Activity.TirChoose.view.TireSubFilterFloating;
-import cn.DorteMex.Activity.search.adapter.BaseTagAdapter;
+import cn.DorteMex.Activity.search.adapter.TagAdapter;
 import cn.DorteMex.Activity.search.adapter.TagFlowLayout;
 import cn.DorteMex.Activity.tireinfo.TireInfoPostHelper;
 import cn.DorteMex.Activity.tireinfo.fragments.CarMatchingResultFragment;
 import cn.DorteMex.Activity.tireinfo.fragments.CarSceneMatchingFragment;
-import cn.DorteMex.Activity.tireinfo.fragments.OnSubmitMatchOptionListener;
+import cn.DorteMex.Activity.tireinfo.fragments.TireSceneMatchCallBack;
 import cn.DorteMex.ImageLoadCallback;
 import cn.DorteMex.KeFu.KeFuHelper;
 import cn.DorteMex.android.tire.R;
@@ -184,7 +184,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import freeinstall.FreeInstallDialogProvider;
 import tiredialog.SmartCheckDialogProvider;
 import tirefilter.FastFilterUtil;
-import tirelist.presenter.TireListPresenter;
+import cn.DorteMex.Activity.TirChoose.mvp.presenter.TireListPresenter;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -227,10 +227,10 @@ public class TireListAndTireGuideActivity extends BaseCommonActivity<TireListPre
 			// Unknown message codes fall through the switch and are ignored.
 			switch (msg.what) {
 				case HANDLER_TIRE_HINT_MSG:
-					TireListAndTireGuideActivity.invokeCloseAntiFlatTireHint(activity);
+					activity.closeAntiFlatTireHint();
 					break;
 				case HANDLER_TIRE_ORIGIN_TOP_MSG:
-					TireListAndTireGuideActivity.invokeHideOriginTopHint(activity);
+					activity.hideOriginTopHint();
 					break;
 			}
 		}
@@ -464,7 +464,7 @@ public class TireListAndTireGuideActivity extends BaseCommonActivity<TireListPre
 	 * 速度等级
 	 */
 	private String mSpeedRating;
-	private BaseTagAdapter<TireFilterTagEntity> mTagAdapter;
+	private TagAdapter<TireFilterTagEntity> mTagAdapter;
 	private TagFlowLayout mTagFlowFilter;
 
 	private TireAdaptationData mTireAdaptationData;
@@ -1044,7 +1044,7 @@ public class TireListAndTireGuideActivity extends BaseCommonActivity<TireListPre
 		}
 		mCouponGuid = null;
 		if (mTagAdapter != null) {
-			mTagAdapter.refreshTags(mTireFilterTagList);
+			mTagAdapter.setData(mTireFilterTagList);
 		}
 		// Pushes the fast-filter types, now cleared by clearSelectedFastFilterStatus, back into
 		// the view so no chip stays highlighted. llFastFilter must not be null here.
@@ -1251,14 +1251,14 @@ public class TireListAndTireGuideActivity extends BaseCommonActivity<TireListPre
 		// with no login check. Any other value, including the default 0, does nothing.
 		if (isShowMatchEnter == 1) {
 			if (UserUtil.getInstance().isLogin()) {
-				CarSceneMatchingFragment fragmentNew = CarSceneMatchingFragment.factory.newInstance(null, 1);
-				fragmentNew.setOnSubmitMatchOptionListener(new OnSubmitMatchOptionListener() {
+				CarSceneMatchingFragment fragmentNew = CarSceneMatchingFragment.Companion.newInstance(null, 1);
+				fragmentNew.setTireSceneMatchCallBack(new TireSceneMatchCallBack() {
 					@Override
 					public void onSubmitMatchOption(MatchResultData matchResultData) {
 						// Both dialogs send their result through the same static handler, so a
 						// match submitted from either one is applied to this activity the same
 						// way.
-						TireListAndTireGuideActivity.invokeSubmitTireListMatchOption(TireListAndTireGuideActivity.this, matchResultData);
+						TireListAndTireGuideActivity.this.SubmitTireListMatchOption(matchResultData);
 					}
 				});
 				fragmentNew.show(getSupportFragmentManager());
@@ -1269,11 +1269,11 @@ public class TireListAndTireGuideActivity extends BaseCommonActivity<TireListPre
 				RouterBuilder.of(FilterRouterAtivityEnums.login.getFormat()).setRequestCode(4).setAnimation(BaseActivity.ANIMATION_LEFT_IN, BaseActivity.ANIMATION_LEFT_OUT).start(this);
 			}
 		} else if (isShowMatchEnter == 2) {
-			CarMatchingResultFragment fragment = CarMatchingResultFragment.factory.newInstance(null, null, 1);
-			fragment.setOnSubmitMatchOptionListener(new OnSubmitMatchOptionListener() {
+			CarMatchingResultFragment fragment = CarMatchingResultFragment.Companion.newInstance(null, null, 1);
+			fragment.setTireSceneMatchCallBack(new TireSceneMatchCallBack() {
 				@Override
 				public void onSubmitMatchOption(MatchResultData matchResultData) {
-					TireListAndTireGuideActivity.invokeSubmitTireListMatchOption(TireListAndTireGuideActivity.this, matchResultData);
+					TireListAndTireGuideActivity.this.SubmitTireListMatchOption(matchResultData);
 				}
 			});
 			fragment.show(getSupportFragmentManager());
@@ -2148,25 +2148,25 @@ public class TireListAndTireGuideActivity extends BaseCommonActivity<TireListPre
 			@SensorsDataInstrumented
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-				if (getTireBrandList(TireListAndTireGuideActivity.this) != null
-						&& !getTireBrandList(TireListAndTireGuideActivity.this).isEmpty()) {
+				if (TireListAndTireGuideActivity.this.mTireBrandList != null
+						&& !TireListAndTireGuideActivity.this.mTireBrandList.isEmpty()) {
 					TireListBrandBean tireListBrandBean =
-							(TireListBrandBean) getTireBrandList(TireListAndTireGuideActivity.this).get(position);
+							(TireListBrandBean) TireListAndTireGuideActivity.this.mTireBrandList.get(position);
 
 					if (tireListBrandBean != null) {
 						tireListBrandBean.setSelected(!tireListBrandBean.isSelected());
 
 						String brandName = tireListBrandBean.getBrandName();
 						if (!TextUtils.isEmpty(brandName)) {
-							if (getSelectedBrandList(TireListAndTireGuideActivity.this).contains(brandName)) {
-								getSelectedBrandList(TireListAndTireGuideActivity.this).remove(brandName);
-								applyBrandClickedTexture(TireListAndTireGuideActivity.this, false, brandName);
+							if (TireListAndTireGuideActivity.this.mSelectedBrandList.contains(brandName)) {
+								TireListAndTireGuideActivity.this.mSelectedBrandList.remove(brandName);
+								TireListAndTireGuideActivity.this.processTireBrandClickedTexture(false, brandName);
 							} else {
-								getSelectedBrandList(TireListAndTireGuideActivity.this).add(brandName);
-								applyBrandClickedTexture(TireListAndTireGuideActivity.this, true, brandName);
+								TireListAndTireGuideActivity.this.mSelectedBrandList.add(brandName);
+								TireListAndTireGuideActivity.this.processTireBrandClickedTexture(true, brandName);
 							}
 						}
-						getBrandGridAdapter(TireListAndTireGuideActivity.this).notifyDataSetChanged();
+						TireListAndTireGuideActivity.this.mBrandGridAdapter.notifyDataSetChanged();
 					}
 				}
 				SensorsDataAutoTrackHelper.trackListView(parent, view, position);
@@ -2188,16 +2188,16 @@ public class TireListAndTireGuideActivity extends BaseCommonActivity<TireListPre
 			public void onDrawerOpened(View drawerView) {
 				// Opening the drawer marks it visible, sets page 2 and rebuilds every filter
 				// section so each grid reflects the current selection and expand state.
-				TireListAndTireGuideActivity.setDrawerShow(TireListAndTireGuideActivity.this, true);
-				TireListAndTireGuideActivity.setCurrentPage(TireListAndTireGuideActivity.this, 2);
-				TireListAndTireGuideActivity.invokeInitTireTagServiceService(TireListAndTireGuideActivity.this);
-				TireListAndTireGuideActivity.invokeInitTirePriceRange(TireListAndTireGuideActivity.this);
-				TireListAndTireGuideActivity.invokeChangeBrandGridStatus(TireListAndTireGuideActivity.this);
-				TireListAndTireGuideActivity.applySpeedLevelGridStatus(TireListAndTireGuideActivity.this);
-				TireListAndTireGuideActivity.applyTirePropertyGridStatus(TireListAndTireGuideActivity.this);
-				TireListAndTireGuideActivity.applyTireSeasonGridStatus(TireListAndTireGuideActivity.this);
-				TireListAndTireGuideActivity.applyTireRofGridStatus(TireListAndTireGuideActivity.this);
-				TireListAndTireGuideActivity.invokeChangeLoadIndexGridStatus(TireListAndTireGuideActivity.this);
+				TireListAndTireGuideActivity.this.isDrawerShow = true;
+				TireListAndTireGuideActivity.this.mCurrentPage = 2;
+				TireListAndTireGuideActivity.this.initTireTagServiceService();
+				TireListAndTireGuideActivity.this.initTirePriceRange();
+				TireListAndTireGuideActivity.this.changeBrandGridStatus();
+				TireListAndTireGuideActivity.this.changeSpeedLevelGridStatus();
+				TireListAndTireGuideActivity.this.changeTirePropertyGridStatus();
+				TireListAndTireGuideActivity.this.changeTireSeasonGridStatus();
+				TireListAndTireGuideActivity.this.changeTireRofGridStatus();
+				TireListAndTireGuideActivity.this.changeLoadIndexGridStatus();
 				SensorsDataAutoTrackHelper.trackDrawerOpened(drawerView);
 			}
 
@@ -2205,8 +2205,8 @@ public class TireListAndTireGuideActivity extends BaseCommonActivity<TireListPre
 			@SensorsDataInstrumented
 			public void onDrawerClosed(View drawerView) {
 				// Closing the drawer resets the page to 0 before showing the scene action again.
-				TireListAndTireGuideActivity.setDrawerShow(TireListAndTireGuideActivity.this, false);
-				TireListAndTireGuideActivity.setCurrentPage(TireListAndTireGuideActivity.this, 0);
+				TireListAndTireGuideActivity.this.isDrawerShow = false;
+				TireListAndTireGuideActivity.this.mCurrentPage = 0;
 				showSceneAction();
 				SensorsDataAutoTrackHelper.trackDrawerClosed(drawerView);
 			}
@@ -2246,11 +2246,11 @@ public class TireListAndTireGuideActivity extends BaseCommonActivity<TireListPre
 				// when the list is already at its top and has not yet been shown.
 				if (startScrollY > 0) {
 					//下拉
-					if (TireListAndTireGuideActivity.isPullToTop(TireListAndTireGuideActivity.this)) {
-						if (TireListAndTireGuideActivity.getShowValueAnimator(TireListAndTireGuideActivity.this) != null
-								&& !TireListAndTireGuideActivity.isShowedAnimated(TireListAndTireGuideActivity.this)) {
-							TireListAndTireGuideActivity.getShowValueAnimator(TireListAndTireGuideActivity.this).start();
-							TireListAndTireGuideActivity.setShowedAnimated(TireListAndTireGuideActivity.this, true);
+					if (TireListAndTireGuideActivity.this.isPullToTop) {
+						if (TireListAndTireGuideActivity.this.showValueAnimator != null
+								&& !TireListAndTireGuideActivity.this.isShowedAnimated) {
+							TireListAndTireGuideActivity.this.showValueAnimator.start();
+							TireListAndTireGuideActivity.this.isShowedAnimated = true;
 						}
 					}
 				}
@@ -2260,10 +2260,10 @@ public class TireListAndTireGuideActivity extends BaseCommonActivity<TireListPre
 			public void onRefresh() {
 				// The refresh-started flag is set before loading so that the idle-at-bottom check
 				// in the scroll listener does not also request the next page during a refresh.
-				TireListAndTireGuideActivity.setOnRefreshStarted(TireListAndTireGuideActivity.this, true);
-				TireListAndTireGuideActivity.getExposeTimeTrackBinder(TireListAndTireGuideActivity.this)
-						.loadTireData(TireListAndTireGuideActivity.getTireSensorParams(TireListAndTireGuideActivity.this), 0, false);
-				TireListAndTireGuideActivity.invokeResetRequestData(TireListAndTireGuideActivity.this);
+				TireListAndTireGuideActivity.this.mOnRefreshStarted = true;
+				TireListAndTireGuideActivity.this.exposeTimeTrackBinder
+						.loadTireData(TireListAndTireGuideActivity.this.mTireSensorParams, 0, false);
+				TireListAndTireGuideActivity.this.resetRequestData();
 			}
 		});
 		//手势监听
@@ -2288,21 +2288,21 @@ public class TireListAndTireGuideActivity extends BaseCommonActivity<TireListPre
 				// Tapping a price range toggles it and clears every other range, so at most one
 				// range is selected; selecting fills both price inputs from its bounds,
 				// deselecting empties them.
-				if (TireListAndTireGuideActivity.getPriceRangeList(TireListAndTireGuideActivity.this) != null
-						&& !TireListAndTireGuideActivity.getPriceRangeList(TireListAndTireGuideActivity.this).isEmpty()) {
-					for (int i = 0; i < TireListAndTireGuideActivity.getPriceRangeList(TireListAndTireGuideActivity.this).size(); i++) {
-						PriceRangeBean bean = (PriceRangeBean) TireListAndTireGuideActivity.getPriceRangeList(TireListAndTireGuideActivity.this).get(i);
+				if (TireListAndTireGuideActivity.this.mPriceRangeList != null
+						&& !TireListAndTireGuideActivity.this.mPriceRangeList.isEmpty()) {
+					for (int i = 0; i < TireListAndTireGuideActivity.this.mPriceRangeList.size(); i++) {
+						PriceRangeBean bean = (PriceRangeBean) TireListAndTireGuideActivity.this.mPriceRangeList.get(i);
 						if (bean != null) {
 							if (i == position) {
 								bean.setSelected(!bean.isSelected());
 								if (bean.isSelected()) {
-									TireListAndTireGuideActivity.getEtPriceLow(TireListAndTireGuideActivity.this)
+									TireListAndTireGuideActivity.this.mEtPriceLow
 											.setText(StringUtil.formatPrice(bean.getMinPrice()));
-									TireListAndTireGuideActivity.getEtPriceHigh(TireListAndTireGuideActivity.this)
+									TireListAndTireGuideActivity.this.mEtPriceHigh
 											.setText(StringUtil.formatPrice(bean.getMaxPrice()));
 								} else {
-									TireListAndTireGuideActivity.getEtPriceLow(TireListAndTireGuideActivity.this).setText("");
-									TireListAndTireGuideActivity.getEtPriceHigh(TireListAndTireGuideActivity.this).setText("");
+									TireListAndTireGuideActivity.this.mEtPriceLow.setText("");
+									TireListAndTireGuideActivity.this.mEtPriceHigh.setText("");
 								}
 							} else {
 								bean.setSelected(false);
@@ -2311,8 +2311,8 @@ public class TireListAndTireGuideActivity extends BaseCommonActivity<TireListPre
 					}
 					// The price range grid adapter is notified only after every bean has its final
 					// selection state.
-					if (TireListAndTireGuideActivity.getTirePriceRangeAdapter(TireListAndTireGuideActivity.this) != null) {
-						TireListAndTireGuideActivity.getTirePriceRangeAdapter(TireListAndTireGuideActivity.this).notifyDataSetChanged();
+					if (TireListAndTireGuideActivity.this.mTirePriceRangeAdapter != null) {
+						TireListAndTireGuideActivity.this.mTirePriceRangeAdapter.notifyDataSetChanged();
 					}
 				}
 				SensorsDataAutoTrackHelper.trackListView(parent, view, position);
@@ -2328,15 +2328,14 @@ public class TireListAndTireGuideActivity extends BaseCommonActivity<TireListPre
 				@Override
 				public void onServiceClick(String qq) {
 					TireTrackUtil.trackClick("/tire", "底部客服", qq, "", "",
-							TireListAndTireGuideActivity.getCarModel(TireListAndTireGuideActivity.this));
+							TireListAndTireGuideActivity.this.mCarModel);
 					processOnlineService(qq, "Page-Tire-listbottom");
 				}
 
 				@Override
 				public void onRecommendItemClick(TireListAndGuideProductBean recommendBean, int recommendPosition, String typeRecommend, View itemView) {
 					if (recommendBean != null) {
-						TireListAndTireGuideActivity.triggerTireRecommendItemClick(TireListAndTireGuideActivity.this,
-								recommendBean, recommendPosition, typeRecommend, itemView);
+						TireListAndTireGuideActivity.this.clickTireRecommendItem(recommendBean, recommendPosition, typeRecommend, itemView);
 					}
 				}
 
@@ -2344,9 +2343,8 @@ public class TireListAndTireGuideActivity extends BaseCommonActivity<TireListPre
 				public void onLoadMore() {
 					// Clearing the flag before loading lets the scroll listener's paging check run
 					// again after this request.
-					TireListAndTireGuideActivity.setNoPullRefresh(TireListAndTireGuideActivity.this, false);
-
-					TireListAndTireGuideActivity.invokeGetTireData(TireListAndTireGuideActivity.this);
+					TireListAndTireGuideActivity.this.mNoPullRefresh = false;
+					TireListAndTireGuideActivity.this.getTireData();
 				}
 
 				@Override
@@ -2354,8 +2352,7 @@ public class TireListAndTireGuideActivity extends BaseCommonActivity<TireListPre
 					// Rows without a product are ignored, since the click handler needs the
 					// product; bean itself is assumed non-null.
 					if (bean.getProduct() != null) {
-						TireListAndTireGuideActivity.triggerTireListItemClick(TireListAndTireGuideActivity.this,
-								bean, position, index, itemView, isIndirectClick, false, tireListNewBean);
+						TireListAndTireGuideActivity.this.clickTireListItem(bean, position, index, itemView, isIndirectClick, false, tireListNewBean);
 					}
 				}
 
@@ -2368,14 +2365,13 @@ public class TireListAndTireGuideActivity extends BaseCommonActivity<TireListPre
 			mTireListRecycleViewAdapter.setBottomFilterClickListener(new TireListAdapter.BottomFilterClickListener() {
 				@Override
 				public void onBottomFilterClick(String filterStr, int filterType, int index) {
-					TireListAndTireGuideActivity.invokeOnItemBottomFilterClick(TireListAndTireGuideActivity.this,
-							filterStr, filterType, index);
+					TireListAndTireGuideActivity.this.onItemBottomFilterClick(filterStr, filterType, index);
 				}
 
 				@Override
 				public void onCummerbundServiceClick(String serviceId) {
 					TireTrackUtil.trackClick("/tire", "客服腰封", serviceId, "", "",
-							TireListAndTireGuideActivity.getCarModel(TireListAndTireGuideActivity.this));
+							TireListAndTireGuideActivity.this.mCarModel);
 					processOnlineService(serviceId, "Page-Tire-listcummerbund");
 				}
 			});
@@ -2393,12 +2389,12 @@ public class TireListAndTireGuideActivity extends BaseCommonActivity<TireListPre
 				// only when an expand state was recorded as changed; the flag is cleared after the
 				// pass, so later drags skip the loop until something expands again.
 				if (RecyclerView.SCROLL_STATE_DRAGGING == newState
-						&& TireListAndTireGuideActivity.getTireList(TireListAndTireGuideActivity.this) != null
-						&& TireListAndTireGuideActivity.isItemExpandStatusChanged(TireListAndTireGuideActivity.this)) {
+						&& TireListAndTireGuideActivity.this.mTireList != null
+						&& TireListAndTireGuideActivity.this.mItemExpandStatusChanged) {
 					boolean isCollapseNeedNotify = false;
-					for (int index = 0; index < TireListAndTireGuideActivity.getTireList(TireListAndTireGuideActivity.this).size(); index++) {
+					for (int index = 0; index < TireListAndTireGuideActivity.this.mTireList.size(); index++) {
 						TireListAndGuideProductDetailBean recommendDetailBean = (TireListAndGuideProductDetailBean) TireListAndTireGuideActivity
-								.getTireList(TireListAndTireGuideActivity.this).get(index);
+								.TireListAndTireGuideActivity.this.mTireList.get(index);
 						if (recommendDetailBean != null && recommendDetailBean.getProduct() != null) {
 							// Only rows of type 1 or 2 carry recommendation products that can be
 							// selected and expanded; other row types are left untouched.
@@ -2411,47 +2407,47 @@ public class TireListAndTireGuideActivity extends BaseCommonActivity<TireListPre
 							}
 						}
 					}
-					TireListAndTireGuideActivity.setItemExpandStatusChanged(TireListAndTireGuideActivity.this, false);
+					TireListAndTireGuideActivity.this.mItemExpandStatusChanged = false;
 					// The adapter is refreshed only if at least one card was actually collapsed,
 					// avoiding a full rebind on every drag.
-					if (isCollapseNeedNotify && TireListAndTireGuideActivity.getTireListRecycleViewAdapter(TireListAndTireGuideActivity.this) != null) {
-						TireListAndTireGuideActivity.getTireListRecycleViewAdapter(TireListAndTireGuideActivity.this).notifyDataSetChanged();
+					if (isCollapseNeedNotify && TireListAndTireGuideActivity.this.mTireListRecycleViewAdapter != null) {
+						TireListAndTireGuideActivity.this.mTireListRecycleViewAdapter.notifyDataSetChanged();
 					}
 				}
 				//滚动到最后一个item，底部布局的逻辑
-				if (TireListAndTireGuideActivity.getTireListRecycleViewAdapter(TireListAndTireGuideActivity.this) != null
+				if (TireListAndTireGuideActivity.this.mTireListRecycleViewAdapter != null
 						&& RecyclerView.SCROLL_STATE_IDLE == newState) {
-					int itemCount = TireListAndTireGuideActivity.getTireListRecycleViewAdapter(TireListAndTireGuideActivity.this).getItemCount();
+					int itemCount = TireListAndTireGuideActivity.this.mTireListRecycleViewAdapter.getItemCount();
 					// lastVisiblePosition is zero-based and only updated in onScrolled, so adding
 					// one gives a count; equality with itemCount means the final adapter row was
 					// visible when the list went idle. Lists of two rows or fewer never trigger
 					// paging here.
 					int lastItem = lastVisiblePosition + 1;
 					if (lastItem == itemCount && itemCount > 2) {
-						int size = (TireListAndTireGuideActivity.getTireList(TireListAndTireGuideActivity.this) == null) ? 0
-								: TireListAndTireGuideActivity.getTireList(TireListAndTireGuideActivity.this).size();
+						int size = (TireListAndTireGuideActivity.this.mTireList == null) ? 0
+								: TireListAndTireGuideActivity.this.mTireList.size();
 						// More data is requested only when no end-of-data flag is set, no pull
 						// refresh is in progress, the backing list holds at least one item, and
 						// the load-more path is not disabled; this keeps an idle stop at the
 						// bottom from stacking duplicate requests.
-						if (!TireListAndTireGuideActivity.isNoMoreTireData(TireListAndTireGuideActivity.this)
-								&& !TireListAndTireGuideActivity.isOnRefreshStarted(TireListAndTireGuideActivity.this)
+						if (!TireListAndTireGuideActivity.this.mNoMoreTireData
+								&& !TireListAndTireGuideActivity.this.mOnRefreshStarted
 								&& size > 0
-								&& !TireListAndTireGuideActivity.isNoPullRefresh(TireListAndTireGuideActivity.this)) {
-							TireListAndTireGuideActivity.invokeGetTireData(TireListAndTireGuideActivity.this);
+								&& !TireListAndTireGuideActivity.this.mNoPullRefresh) {
+							TireListAndTireGuideActivity.this.getTireData();
 						}
 					}
 				}
-				if (TireListAndTireGuideActivity.getRecyclerViewTire(TireListAndTireGuideActivity.this).getLayoutManager()!=null) {
-					int position1 = ((LinearLayoutManager) TireListAndTireGuideActivity.getRecyclerViewTire(TireListAndTireGuideActivity.this)
+				if (TireListAndTireGuideActivity.this.mRecyclerViewTire.getLayoutManager()!=null) {
+					int position1 = ((LinearLayoutManager) TireListAndTireGuideActivity.this.mRecyclerViewTire
 							.getLayoutManager()).findFirstCompletelyVisibleItemPosition();
 					// The list counts as at its top only when the first child sits exactly at y 0
 					// and position 0 is the first fully visible item; a partly scrolled first row
 					// does not qualify.
-					if (TireListAndTireGuideActivity.getRecyclerViewTire(TireListAndTireGuideActivity.this).getChildCount() > 0
-							&& TireListAndTireGuideActivity.getRecyclerViewTire(TireListAndTireGuideActivity.this).getChildAt(0).getY() == 0f
+					if (TireListAndTireGuideActivity.this.mRecyclerViewTire.getChildCount() > 0
+							&& TireListAndTireGuideActivity.this.mRecyclerViewTire.getChildAt(0).getY() == 0f
 							&& position1 == 0) {
-						TireListAndTireGuideActivity.setRecyclerViewReachTop(TireListAndTireGuideActivity.this, true);
+						TireListAndTireGuideActivity.this.mRecyclerViewReachTop = true;
 					}
 				}
 			}
@@ -2468,23 +2464,23 @@ public class TireListAndTireGuideActivity extends BaseCommonActivity<TireListPre
 				// The scroll distance is a running sum of dy, so it rises while scrolling down and
 				// falls while scrolling up; the header style switches are compared against
 				// ScreenUtil.scrollThreshold using this sum.
-				TireListAndTireGuideActivity.setScrollDistance(activity, TireListAndTireGuideActivity.getScrollDistance(activity) + dy);
-				lastVisiblePosition = TireListAndTireGuideActivity.getLayoutManager2(TireListAndTireGuideActivity.this).findLastVisibleItemPosition();
+				activity.scrollDistance = activity.scrollDistance + dy;
+				lastVisiblePosition = TireListAndTireGuideActivity.this.mLayoutManager.findLastVisibleItemPosition();
 				// When the list can no longer scroll up it is at its top; the top layout is shown
 				// again only if the list is not being dragged and no banner URL is set.
-				if (!TireListAndTireGuideActivity.getRecyclerViewTire(TireListAndTireGuideActivity.this).canScrollVertically(-1)) {
+				if (!TireListAndTireGuideActivity.this.mRecyclerViewTire.canScrollVertically(-1)) {
 					boolean listState = recyclerView.getScrollState() != RecyclerView.SCROLL_STATE_DRAGGING;
 					if (listState) {
 						// Moving up while the top layout is already gone ends this callback early,
 						// so neither the top layout nor the header animations below are touched on
 						// that event.
-						boolean bannerState = TireListAndTireGuideActivity.getLlTop(TireListAndTireGuideActivity.this).getVisibility() == View.GONE && dy < 0;
+						boolean bannerState = TireListAndTireGuideActivity.this.llTop.getVisibility() == View.GONE && dy < 0;
 						if (bannerState) {
 							return;
 						}
 						if (recyclerView.getScrollState()!= RecyclerView.SCROLL_STATE_DRAGGING){
-							if (!StringUtil.hasText(TireListAndTireGuideActivity.getBannerUrl(TireListAndTireGuideActivity.this))) {
-								TireListAndTireGuideActivity.getLlTop(TireListAndTireGuideActivity.this).setVisibility(View.VISIBLE);
+							if (!StringUtil.hasText(TireListAndTireGuideActivity.this.mBannerUrl)) {
+								TireListAndTireGuideActivity.this.llTop.setVisibility(View.VISIBLE);
 							}
 
 						}
@@ -2497,23 +2493,23 @@ public class TireListAndTireGuideActivity extends BaseCommonActivity<TireListPre
 					if (dy > 0) {
 						// Each animator is started at most once per state, guarded by its own
 						// animated flag, so repeated scroll events do not restart it.
-						if (TireListAndTireGuideActivity.getHideValueAnimator(TireListAndTireGuideActivity.this) != null
-								&& !TireListAndTireGuideActivity.isHideAnimated(TireListAndTireGuideActivity.this)) {
-							TireListAndTireGuideActivity.getHideValueAnimator(TireListAndTireGuideActivity.this).start();
-							TireListAndTireGuideActivity.setHideAnimated(TireListAndTireGuideActivity.this, true);
+						if (TireListAndTireGuideActivity.this.hideValueAnimator != null
+								&& !TireListAndTireGuideActivity.this.isHideAnimated) {
+							TireListAndTireGuideActivity.this.hideValueAnimator.start();
+							TireListAndTireGuideActivity.this.isHideAnimated = true;
 						}
-						if (TireListAndTireGuideActivity.getScrollDistance(TireListAndTireGuideActivity.this) > ScreenUtil.scrollThreshold) {
-							TireListAndTireGuideActivity.getTireListTitleInformationLayout(TireListAndTireGuideActivity.this).setInstallImg(View.GONE);
-							TireListAndTireGuideActivity.getTireListTitleInformationLayout(TireListAndTireGuideActivity.this).setMatchDegreeEnter(View.GONE);
-							TireListAndTireGuideActivity.getTireListTitleInformationLayout(TireListAndTireGuideActivity.this).setShowCarOrMatch(View.GONE, View.VISIBLE);
+						if (TireListAndTireGuideActivity.this.scrollDistance > ScreenUtil.scrollThreshold) {
+							TireListAndTireGuideActivity.this.tireListTitleInformationLayout.setInstallImg(View.GONE);
+							TireListAndTireGuideActivity.this.tireListTitleInformationLayout.setMatchDegreeEnter(View.GONE);
+							TireListAndTireGuideActivity.this.tireListTitleInformationLayout.setShowCarOrMatch(View.GONE, View.VISIBLE);
 
-							TireListAndTireGuideActivity.getTireListTitleInformationLayout(TireListAndTireGuideActivity.this)
+							TireListAndTireGuideActivity.this.tireListTitleInformationLayout
 									.setBgColor(Color.parseColor("#F4F4F4"), Color.parseColor("#050912"));
-							TireListAndTireGuideActivity.getLlTireTopModule(TireListAndTireGuideActivity.this).setBackgroundColor(Color.parseColor("#F4F4F4"));
-							TireListAndTireGuideActivity.getTireListTitleBar(TireListAndTireGuideActivity.this).setBackgroundColor(Color.parseColor("#F4F4F4"));
-							TireListAndTireGuideActivity.getLlTireUnmatch(TireListAndTireGuideActivity.this).setBackgroundColor(Color.parseColor("#F4F4F4"));
-							TireListAndTireGuideActivity.getLlTireTip(TireListAndTireGuideActivity.this).setBackgroundColor(Color.parseColor("#F4F4F4"));
-							TireListAndTireGuideActivity.getLlFastFilter(TireListAndTireGuideActivity.this).setFastFilterBackgroundColor(false);
+							TireListAndTireGuideActivity.this.ll_tire_top_module.setBackgroundColor(Color.parseColor("#F4F4F4"));
+							TireListAndTireGuideActivity.this.tire_list_title_bar.setBackgroundColor(Color.parseColor("#F4F4F4"));
+							TireListAndTireGuideActivity.this.ll_tire_unmatch.setBackgroundColor(Color.parseColor("#F4F4F4"));
+							TireListAndTireGuideActivity.this.ll_tire_tip.setBackgroundColor(Color.parseColor("#F4F4F4"));
+							TireListAndTireGuideActivity.this.llFastFilter.setFastFilterBackgroundColor(false);
 						}
 					}
 					//向上滑动
@@ -2521,24 +2517,24 @@ public class TireListAndTireGuideActivity extends BaseCommonActivity<TireListPre
 						// Scrolling up within the threshold brings the header back with the show
 						// animation; past the threshold the compact header stays, but the car and
 						// match views swap visibility compared with the scroll-down case.
-						if (TireListAndTireGuideActivity.getScrollDistance(TireListAndTireGuideActivity.this) <= ScreenUtil.scrollThreshold) {
-							if (TireListAndTireGuideActivity.getShowValueAnimator(TireListAndTireGuideActivity.this) != null
-									&& !TireListAndTireGuideActivity.isShowedAnimated(TireListAndTireGuideActivity.this)) {
-								TireListAndTireGuideActivity.getShowValueAnimator(TireListAndTireGuideActivity.this).start();
-								TireListAndTireGuideActivity.setShowedAnimated(TireListAndTireGuideActivity.this, true);
+						if (TireListAndTireGuideActivity.this.scrollDistance <= ScreenUtil.scrollThreshold) {
+							if (TireListAndTireGuideActivity.this.showValueAnimator != null
+									&& !TireListAndTireGuideActivity.this.isShowedAnimated) {
+								TireListAndTireGuideActivity.this.showValueAnimator.start();
+								TireListAndTireGuideActivity.this.isShowedAnimated = true;
 							}
 						}else {
-							TireListAndTireGuideActivity.getTireListTitleInformationLayout(TireListAndTireGuideActivity.this).setInstallImg(View.GONE);
-							TireListAndTireGuideActivity.getTireListTitleInformationLayout(TireListAndTireGuideActivity.this).setMatchDegreeEnter(View.GONE);
-							TireListAndTireGuideActivity.getTireListTitleInformationLayout(TireListAndTireGuideActivity.this).setShowCarOrMatch(View.VISIBLE, View.GONE);
+							TireListAndTireGuideActivity.this.tireListTitleInformationLayout.setInstallImg(View.GONE);
+							TireListAndTireGuideActivity.this.tireListTitleInformationLayout.setMatchDegreeEnter(View.GONE);
+							TireListAndTireGuideActivity.this.tireListTitleInformationLayout.setShowCarOrMatch(View.VISIBLE, View.GONE);
 
-							TireListAndTireGuideActivity.getTireListTitleInformationLayout(TireListAndTireGuideActivity.this)
+							TireListAndTireGuideActivity.this.tireListTitleInformationLayout
 									.setBgColor(Color.parseColor("#F4F4F4"), Color.parseColor("#050912"));
-							TireListAndTireGuideActivity.getLlTireTopModule(TireListAndTireGuideActivity.this).setBackgroundColor(Color.parseColor("#F4F4F4"));
-							TireListAndTireGuideActivity.getTireListTitleBar(TireListAndTireGuideActivity.this).setBackgroundColor(Color.parseColor("#F4F4F4"));
-							TireListAndTireGuideActivity.getLlTireUnmatch(TireListAndTireGuideActivity.this).setBackgroundColor(Color.parseColor("#F4F4F4"));
-							TireListAndTireGuideActivity.getLlTireTip(TireListAndTireGuideActivity.this).setBackgroundColor(Color.parseColor("#F4F4F4"));
-							TireListAndTireGuideActivity.getLlFastFilter(TireListAndTireGuideActivity.this).setFastFilterBackgroundColor(false);
+							TireListAndTireGuideActivity.this.ll_tire_top_module.setBackgroundColor(Color.parseColor("#F4F4F4"));
+							TireListAndTireGuideActivity.this.tire_list_title_bar.setBackgroundColor(Color.parseColor("#F4F4F4"));
+							TireListAndTireGuideActivity.this.ll_tire_unmatch.setBackgroundColor(Color.parseColor("#F4F4F4"));
+							TireListAndTireGuideActivity.this.ll_tire_tip.setBackgroundColor(Color.parseColor("#F4F4F4"));
+							TireListAndTireGuideActivity.this.llFastFilter.setFastFilterBackgroundColor(false);
 
 						}
 					}
@@ -2589,21 +2585,21 @@ public class TireListAndTireGuideActivity extends BaseCommonActivity<TireListPre
 	 */
 	private void initSnowTireListener() {
 		mGvTireSeason.setOnItemClickListener((parent, view, position, id) -> {
-			if (getTireSeasonList(this) != null && !getTireSeasonList(this).isEmpty()) {
-				TireSeasonEntity mTireSeasonEntity = (TireSeasonEntity) getTireSeasonList(this).get(position);
+			if (this.mTireSeasons != null && !this.mTireSeasons.isEmpty()) {
+				TireSeasonEntity mTireSeasonEntity = (TireSeasonEntity) this.mTireSeasons.get(position);
 				if (mTireSeasonEntity != null) {
 					mTireSeasonEntity.setSelected(!mTireSeasonEntity.isSelected());
 					String mSeason = mTireSeasonEntity.getSeason();
 					if (!TextUtils.isEmpty(mSeason)) {
-						if (getSelectedTireSeasonList(this).contains(mSeason)) {
-							getSelectedTireSeasonList(this).remove(mSeason);
+						if (this.mSelectedTireSeasonList.contains(mSeason)) {
+							this.mSelectedTireSeasonList.remove(mSeason);
 						} else {
-							getSelectedTireSeasonList(this).add(mSeason);
+							this.mSelectedTireSeasonList.add(mSeason);
 						}
 					}
 
-					if (getTireSeasonAdapter(this) != null) {
-						getTireSeasonAdapter(this).notifyDataSetChanged();
+					if (this.mTireSeasonAdapter != null) {
+						this.mTireSeasonAdapter.notifyDataSetChanged();
 					}
 				}
 			}
@@ -2620,7 +2616,7 @@ public class TireListAndTireGuideActivity extends BaseCommonActivity<TireListPre
 				public boolean canShowScene() {
 					// The scene manager is consulted only when the activity allows a scene dialog;
 					// otherwise no scene shows.
-					if (invokeCanShowSceneDialog(TireListAndTireGuideActivity.this))
+					if (TireListAndTireGuideActivity.this.canShowSceneDialog())
 						return mSceneMarketingManager.canShowScene();
 					return false;
 				}
@@ -2632,28 +2628,25 @@ public class TireListAndTireGuideActivity extends BaseCommonActivity<TireListPre
 						if (moduleActionList.getPack() != null && moduleActionList.getPack().getPackContent() != null && moduleActionList.getPack().getPackContent().size() > 0) {
 							// Set before the alias check, so the pack content is stored for every
 							// alias, not just click and close.
-							setTransFromTopPid(TireListAndTireGuideActivity.this, true);
-							setPackContent(TireListAndTireGuideActivity.this,
-									(PackContent) moduleActionList.getPack().getPackContent().get(0));
+							TireListAndTireGuideActivity.this.isTransFromTopPid = true;
+							TireListAndTireGuideActivity.this.packContent = (PackContent) moduleActionList.getPack().getPackContent().get(0);
 							// Only the first pack content is used. A click selects the coupon and
 							// starts the animation and top-coupon lookup; a close clears the
 							// coupon and reloads the list without one.
 							if (eventAlias.equals("click")) {
-								if (getPackContent(TireListAndTireGuideActivity.this) != null) {
-									setChooseCoupon(TireListAndTireGuideActivity.this, true);
-									setFirstEnterWithCoupon(TireListAndTireGuideActivity.this, Boolean.TRUE);
-									invokeViewAnimation(TireListAndTireGuideActivity.this,
-											getPackContent(TireListAndTireGuideActivity.this), moduleActionList.getMachineTime());
-									invokeGetTopCouponInformation(TireListAndTireGuideActivity.this,
-											getPackContent(TireListAndTireGuideActivity.this).getCouponId());
+								if (TireListAndTireGuideActivity.this.packContent != null) {
+									TireListAndTireGuideActivity.this.isChooseCoupon = true;
+									TireListAndTireGuideActivity.this.isFirstEnterWithCoupon = Boolean.TRUE;
+									TireListAndTireGuideActivity.this.viewAnimation(TireListAndTireGuideActivity.this.packContent, moduleActionList.getMachineTime());
+									TireListAndTireGuideActivity.this.getTopCouponInformation(TireListAndTireGuideActivity.this.packContent.getCouponId());
 								}
 							} else if (eventAlias.equals("close")) {
-								if (getPackContent(TireListAndTireGuideActivity.this) != null) {
-									setChooseCoupon(TireListAndTireGuideActivity.this, false);
-									setFirstEnterWithCoupon(TireListAndTireGuideActivity.this, Boolean.TRUE);
-									setCouponGuid(TireListAndTireGuideActivity.this, null);
-									invokeGetTopCouponInformation(TireListAndTireGuideActivity.this, null);
-									invokeResetRequestData(TireListAndTireGuideActivity.this);
+								if (TireListAndTireGuideActivity.this.packContent != null) {
+									TireListAndTireGuideActivity.this.isChooseCoupon = false;
+									TireListAndTireGuideActivity.this.isFirstEnterWithCoupon = Boolean.TRUE;
+									TireListAndTireGuideActivity.this.mCouponGuid = null;
+									TireListAndTireGuideActivity.this.getTopCouponInformation(null);
+									TireListAndTireGuideActivity.this.resetRequestData();
 								}
 							}
 						}
@@ -2662,19 +2655,19 @@ public class TireListAndTireGuideActivity extends BaseCommonActivity<TireListPre
 
 				@Override
 				public void onSceneShown() {
-					if (invokeCanShowSceneDialog(TireListAndTireGuideActivity.this))
+					if (TireListAndTireGuideActivity.this.canShowSceneDialog())
 						mSceneMarketingManager.handleSceneShown();
 				}
 
 				@Override
 				public void onSceneHidden() {
-					if (invokeCanShowSceneDialog(TireListAndTireGuideActivity.this))
+					if (TireListAndTireGuideActivity.this.canShowSceneDialog())
 						mSceneMarketingManager.handleSceneHidden();
 				}
 
 				@Override
 				public void onSceneClosed() {
-					invokeResetRequestData(TireListAndTireGuideActivity.this);
+					TireListAndTireGuideActivity.this.resetRequestData();
 				}
 
 				@Override
@@ -2682,13 +2675,13 @@ public class TireListAndTireGuideActivity extends BaseCommonActivity<TireListPre
 					// An empty coupon code is ignored, leaving the current coupon state and list
 					// unchanged.
 					if (!StringUtil.isEmpty(couponCode)) {
-						invokeGetTopCouponInformation(TireListAndTireGuideActivity.this, couponCode);
-						setChooseCoupon(TireListAndTireGuideActivity.this, true);
-						setCouponGuid(TireListAndTireGuideActivity.this, couponCode);
-						setFirstEnterWithCoupon(TireListAndTireGuideActivity.this, Boolean.TRUE);
+						TireListAndTireGuideActivity.this.getTopCouponInformation(couponCode);
+						TireListAndTireGuideActivity.this.isChooseCoupon = true;
+						TireListAndTireGuideActivity.this.mCouponGuid = couponCode;
+						TireListAndTireGuideActivity.this.isFirstEnterWithCoupon = Boolean.TRUE;
 						// The list is reloaded after the coupon state is set so the request sees
 						// the new coupon.
-						invokeResetRequestData(TireListAndTireGuideActivity.this);
+						TireListAndTireGuideActivity.this.resetRequestData();
 					}
 				}
 			});
@@ -2702,21 +2695,21 @@ public class TireListAndTireGuideActivity extends BaseCommonActivity<TireListPre
 	 */
 	private void initTextureLevelItemClickListener() {
 		mGvTireProperties.setOnItemClickListener((parent, view, position, id) -> {
-			if (getTirePropertyList(this) != null && !getTirePropertyList(this).isEmpty()) {
-				TirePropertyEntity mTirePropertyEntity = (TirePropertyEntity) getTirePropertyList(this).get(position);
+			if (this.mTirePropertyList != null && !this.mTirePropertyList.isEmpty()) {
+				TirePropertyEntity mTirePropertyEntity = (TirePropertyEntity) this.mTirePropertyList.get(position);
 				if (mTirePropertyEntity != null) {
 					mTirePropertyEntity.setSelected(!mTirePropertyEntity.isSelected());
 					String mProperty = mTirePropertyEntity.getProperty();
 					if (!TextUtils.isEmpty(mProperty)) {
-						if (getSelectedTirePropertyList(this).contains(mProperty)) {
-							getSelectedTirePropertyList(this).remove(mProperty);
+						if (this.mSelectedTirePropertyList.contains(mProperty)) {
+							this.mSelectedTirePropertyList.remove(mProperty);
 						} else {
-							getSelectedTirePropertyList(this).add(mProperty);
+							this.mSelectedTirePropertyList.add(mProperty);
 						}
 					}
 
-					if (getTirePropertyAdapter(this) != null) {
-						getTirePropertyAdapter(this).notifyDataSetChanged();
+					if (this.mTirePropertyAdapter != null) {
+						this.mTirePropertyAdapter.notifyDataSetChanged();
 					}
 				}
 			}
@@ -2729,21 +2722,21 @@ public class TireListAndTireGuideActivity extends BaseCommonActivity<TireListPre
 	 */
 	private void initTireRofListener() {
 		mGvTireRof.setOnItemClickListener((parent, view, position, id) -> {
-			if (getTireRofList(this) != null && !getTireRofList(this).isEmpty()) {
-				TireRofEntity mTireRofEntity = (TireRofEntity) getTireRofList(this).get(position);
+			if (this.mTireRofList != null && !this.mTireRofList.isEmpty()) {
+				TireRofEntity mTireRofEntity = (TireRofEntity) this.mTireRofList.get(position);
 				if (mTireRofEntity != null) {
 					mTireRofEntity.setSelected(!mTireRofEntity.isSelected());
 					String mRof = mTireRofEntity.getRof();
 					if (!TextUtils.isEmpty(mRof)) {
-						if (getSelectedTireRofList(this).contains(mRof)) {
-							getSelectedTireRofList(this).remove(mRof);
+						if (this.mSelectedTireRofList.contains(mRof)) {
+							this.mSelectedTireRofList.remove(mRof);
 						} else {
-							getSelectedTireRofList(this).add(mRof);
+							this.mSelectedTireRofList.add(mRof);
 						}
 					}
 
-					if (getTireRofAdapter(this) != null) {
-						getTireRofAdapter(this).notifyDataSetChanged();
+					if (this.mTireRofAdapter != null) {
+						this.mTireRofAdapter.notifyDataSetChanged();
 					}
 				}
 			}
@@ -2756,21 +2749,21 @@ public class TireListAndTireGuideActivity extends BaseCommonActivity<TireListPre
 	 */
 	private void initSpeedLevelItemClickListener() {
 		mGvSpeedLevel.setOnItemClickListener((parent, view, position, id) -> {
-			if (getSpeedLevelEntityList(this) != null && !getSpeedLevelEntityList(this).isEmpty()) {
-				SpeedLevelEntity mSpeedLevelEntity = (SpeedLevelEntity) getSpeedLevelEntityList(this).get(position);
+			if (this.mSpeedLevelEntityList != null && !this.mSpeedLevelEntityList.isEmpty()) {
+				SpeedLevelEntity mSpeedLevelEntity = (SpeedLevelEntity) this.mSpeedLevelEntityList.get(position);
 				if (mSpeedLevelEntity != null) {
 					mSpeedLevelEntity.setSelected(!mSpeedLevelEntity.isSelected());
 					String mLevel = mSpeedLevelEntity.getLevel();
 					if (!TextUtils.isEmpty(mLevel)) {
-						if (getSelectedSpeedList(this).contains(mLevel)) {
-							getSelectedSpeedList(this).remove(mLevel);
+						if (this.mSelectedSpeedList.contains(mLevel)) {
+							this.mSelectedSpeedList.remove(mLevel);
 						} else {
-							getSelectedSpeedList(this).add(mLevel);
+							this.mSelectedSpeedList.add(mLevel);
 						}
 					}
 
-					if (getSpeedLevelAdapter(this) != null) {
-						getSpeedLevelAdapter(this).notifyDataSetChanged();
+					if (this.mSpeedLevelAdapter != null) {
+						this.mSpeedLevelAdapter.notifyDataSetChanged();
 					}
 				}
 			}
@@ -2783,21 +2776,21 @@ public class TireListAndTireGuideActivity extends BaseCommonActivity<TireListPre
 	 */
 	private void initTireLoadIndexListener() {
 		mGvLoadIndex.setOnItemClickListener((parent, v, position, id) -> {
-			if (getTireLoadIndexList(this) != null && !getTireLoadIndexList(this).isEmpty()) {
-				LoadIndexEntity mLoadIndexEntity = (LoadIndexEntity) getTireLoadIndexList(this).get(position);
+			if (this.mTireLoadIndexList != null && !this.mTireLoadIndexList.isEmpty()) {
+				LoadIndexEntity mLoadIndexEntity = (LoadIndexEntity) this.mTireLoadIndexList.get(position);
 				if (mLoadIndexEntity != null) {
 					mLoadIndexEntity.setSelected(!mLoadIndexEntity.isSelected());
 					String mLoadIndex = mLoadIndexEntity.getLoadIndex();
 					if (!TextUtils.isEmpty(mLoadIndex)) {
-						if (getSelectedTireLoadIndexList(this).contains(mLoadIndex)) {
-							getSelectedTireLoadIndexList(this).remove(mLoadIndex);
+						if (this.mSelectedTireLoadIndexList.contains(mLoadIndex)) {
+							this.mSelectedTireLoadIndexList.remove(mLoadIndex);
 						} else {
-							getSelectedTireLoadIndexList(this).add(mLoadIndex);
+							this.mSelectedTireLoadIndexList.add(mLoadIndex);
 						}
 					}
 
-					if (getTireLoadIndexAdapter(this) != null) {
-						getTireLoadIndexAdapter(this).notifyDataSetChanged();
+					if (this.mTireLoadIndexAdapter != null) {
+						this.mTireLoadIndexAdapter.notifyDataSetChanged();
 					}
 				}
 			}
@@ -2821,16 +2814,16 @@ public class TireListAndTireGuideActivity extends BaseCommonActivity<TireListPre
 	 */
 	private void initTagServiceListener() {
 		mGvTagService.setOnItemClickListener((parent, view, position, id) -> {
-			if (getTireTagServiceList(this) != null && !getTireTagServiceList(this).isEmpty()) {
-				TireTagServiceBean mTireTagServiceBean = (TireTagServiceBean) getTireTagServiceList(this).get(position);
+			if (this.mTireTagServiceList != null && !this.mTireTagServiceList.isEmpty()) {
+				TireTagServiceBean mTireTagServiceBean = (TireTagServiceBean) this.mTireTagServiceList.get(position);
 				if (mTireTagServiceBean != null) {
 					mTireTagServiceBean.setSelected(!mTireTagServiceBean.isSelected());
-					if (getSelectedTireTagList(this).contains(mTireTagServiceBean)) {
-						getSelectedTireTagList(this).remove(mTireTagServiceBean);
+					if (this.mSelectedTireTagList.contains(mTireTagServiceBean)) {
+						this.mSelectedTireTagList.remove(mTireTagServiceBean);
 					} else {
-						getSelectedTireTagList(this).add(mTireTagServiceBean);
+						this.mSelectedTireTagList.add(mTireTagServiceBean);
 					}
-					getTireTagServiceAdapter(this).notifyDataSetChanged();
+					this.mTireTagServiceAdapter.notifyDataSetChanged();
 				}
 			}
 			SensorsDataAutoTrackHelper.trackListView(parent, view, position);
@@ -3031,16 +3024,16 @@ public class TireListAndTireGuideActivity extends BaseCommonActivity<TireListPre
 				// boxes exactly equal its min and max strings. For example, "200" and "400" match
 				// a range of "200" to "400", but "200.0" does not, and neither does filling in
 				// only one box.
-				if (getPriceRangeList(TireListAndTireGuideActivity.this) != null
-						&& !getPriceRangeList(TireListAndTireGuideActivity.this).isEmpty()) {
+				if (TireListAndTireGuideActivity.this.mPriceRangeList != null
+						&& !TireListAndTireGuideActivity.this.mPriceRangeList.isEmpty()) {
 					// All ranges are rewritten, not just the one that matches, so at most one
 					// preset ranges stays highlighted and typing a custom price clears the old
 					// highlight.
-					for (int i = 0; i < getPriceRangeList(TireListAndTireGuideActivity.this).size(); i++) {
-						PriceRangeBean priceRangeBean = (PriceRangeBean) getPriceRangeList(TireListAndTireGuideActivity.this).get(i);
+					for (int i = 0; i < TireListAndTireGuideActivity.this.mPriceRangeList.size(); i++) {
+						PriceRangeBean priceRangeBean = (PriceRangeBean) TireListAndTireGuideActivity.this.mPriceRangeList.get(i);
 						if (priceRangeBean != null) {
-							if (TextUtils.equals(getEtPriceLow(TireListAndTireGuideActivity.this).getText().toString(), priceRangeBean.getMinPrice()) &&
-									TextUtils.equals(getEtPriceHigh(TireListAndTireGuideActivity.this).getText().toString(), priceRangeBean.getMaxPrice())) {
+							if (TextUtils.equals(TireListAndTireGuideActivity.this.mEtPriceLow.getText().toString(), priceRangeBean.getMinPrice()) &&
+									TextUtils.equals(TireListAndTireGuideActivity.this.mEtPriceHigh.getText().toString(), priceRangeBean.getMaxPrice())) {
 								priceRangeBean.setSelected(true);
 							} else {
 								priceRangeBean.setSelected(false);
@@ -3049,8 +3042,8 @@ public class TireListAndTireGuideActivity extends BaseCommonActivity<TireListPre
 					}
 					// The grid is redrawn only when the range list is not empty. An empty list
 					// leaves the adapter untouched.
-					if (getTirePriceRangeAdapter(TireListAndTireGuideActivity.this) != null) {
-						getTirePriceRangeAdapter(TireListAndTireGuideActivity.this).notifyDataSetChanged();
+					if (TireListAndTireGuideActivity.this.mTirePriceRangeAdapter != null) {
+						TireListAndTireGuideActivity.this.mTirePriceRangeAdapter.notifyDataSetChanged();
 					}
 				}
 			}
@@ -3071,21 +3064,21 @@ public class TireListAndTireGuideActivity extends BaseCommonActivity<TireListPre
 			public void afterTextChanged(Editable s) {
 				// This mirrors the low-price watcher, so the preset grid stays in step whichever
 				// box is edited. Both boxes are read again on every edit.
-				if (getPriceRangeList(TireListAndTireGuideActivity.this) != null
-						&& !getPriceRangeList(TireListAndTireGuideActivity.this).isEmpty()) {
-					for (int i = 0; i < getPriceRangeList(TireListAndTireGuideActivity.this).size(); i++) {
-						PriceRangeBean priceRangeBean = (PriceRangeBean) getPriceRangeList(TireListAndTireGuideActivity.this).get(i);
+				if (TireListAndTireGuideActivity.this.mPriceRangeList != null
+						&& !TireListAndTireGuideActivity.this.mPriceRangeList.isEmpty()) {
+					for (int i = 0; i < TireListAndTireGuideActivity.this.mPriceRangeList.size(); i++) {
+						PriceRangeBean priceRangeBean = (PriceRangeBean) TireListAndTireGuideActivity.this.mPriceRangeList.get(i);
 						if (priceRangeBean != null) {
-							if (TextUtils.equals(getEtPriceLow(TireListAndTireGuideActivity.this).getText().toString(), priceRangeBean.getMinPrice()) &&
-									TextUtils.equals(getEtPriceHigh(TireListAndTireGuideActivity.this).getText().toString(), priceRangeBean.getMaxPrice())) {
+							if (TextUtils.equals(TireListAndTireGuideActivity.this.mEtPriceLow.getText().toString(), priceRangeBean.getMinPrice()) &&
+									TextUtils.equals(TireListAndTireGuideActivity.this.mEtPriceHigh.getText().toString(), priceRangeBean.getMaxPrice())) {
 								priceRangeBean.setSelected(true);
 							} else {
 								priceRangeBean.setSelected(false);
 							}
 						}
 					}
-					if (getTirePriceRangeAdapter(TireListAndTireGuideActivity.this) != null) {
-						getTirePriceRangeAdapter(TireListAndTireGuideActivity.this).notifyDataSetChanged();
+					if (TireListAndTireGuideActivity.this.mTirePriceRangeAdapter != null) {
+						TireListAndTireGuideActivity.this.mTirePriceRangeAdapter.notifyDataSetChanged();
 					}
 				}
 			}
@@ -3227,12 +3220,12 @@ public class TireListAndTireGuideActivity extends BaseCommonActivity<TireListPre
 						if (child == null) {
 							continue;
 						}
-						if (getSelectedTirePropertyList(TireListAndTireGuideActivity.this) != null) {
+						if (TireListAndTireGuideActivity.this.mSelectedTirePropertyList != null) {
 							// Entries are removed through the iterator, so the selected list can
 							// shrink while it is being walked without a
 							// ConcurrentModificationException. Every entry with a matching name is
 							// removed, duplicates included.
-							Iterator<String> iterator = getSelectedTirePropertyList(TireListAndTireGuideActivity.this).iterator();
+							Iterator<String> iterator = TireListAndTireGuideActivity.this.mSelectedTirePropertyList.iterator();
 							while (iterator.hasNext()) {
 								String selected = iterator.next();
 								if (TextUtils.equals(selected, child.getItemName())) {
@@ -3242,9 +3235,9 @@ public class TireListAndTireGuideActivity extends BaseCommonActivity<TireListPre
 						}
 						// The drawer's property entities are unselected by name too, so the drawer
 						// and the floating panel agree after a reset.
-						if (getTirePropertyList(TireListAndTireGuideActivity.this) != null
-								&& !getTirePropertyList(TireListAndTireGuideActivity.this).isEmpty()) {
-							for (TirePropertyEntity entity : (List<TirePropertyEntity>) getTirePropertyList(TireListAndTireGuideActivity.this)) {
+						if (TireListAndTireGuideActivity.this.mTirePropertyList != null
+								&& !TireListAndTireGuideActivity.this.mTirePropertyList.isEmpty()) {
+							for (TirePropertyEntity entity : (List<TirePropertyEntity>) TireListAndTireGuideActivity.this.mTirePropertyList) {
 								if (entity != null && TextUtils.equals(entity.getProperty(), child.getItemName())) {
 									entity.setSelected(false);
 								}
@@ -3261,31 +3254,31 @@ public class TireListAndTireGuideActivity extends BaseCommonActivity<TireListPre
 				// tread patterns. Any other code only reruns the query.
 				if (selectedItems != null) {
 					if (filterType.getFilterType() == 5) {
-						FastFilterUtil.syncTagServiceSubFilter(filterType, getSelectedTireTagList(TireListAndTireGuideActivity.this),
-								getTireTagServiceList(TireListAndTireGuideActivity.this), selectedItems);
+						FastFilterUtil.syncTagServiceSubFilter(filterType, TireListAndTireGuideActivity.this.mSelectedTireTagList,
+								TireListAndTireGuideActivity.this.mTireTagServiceList, selectedItems);
 					} else if (filterType.getFilterType() == 4) {
-						FastFilterUtil.syncSubFilterSelection(filterType, getSelectedTirePropertyList(TireListAndTireGuideActivity.this),
-								getTirePropertyList(TireListAndTireGuideActivity.this), selectedItems);
+						FastFilterUtil.syncSubFilterSelection(filterType, TireListAndTireGuideActivity.this.mSelectedTirePropertyList,
+								TireListAndTireGuideActivity.this.mTirePropertyList, selectedItems);
 					} else if (filterType.getFilterType() == 1) {
 						// Confirming brands also rebuilds the brand-related chips at the top, so
 						// the chips match the new brand selection.
-						FastFilterUtil.syncSubFilterSelection(filterType, getSelectedBrandList(TireListAndTireGuideActivity.this),
-								getTireBrandList(TireListAndTireGuideActivity.this), selectedItems);
+						FastFilterUtil.syncSubFilterSelection(filterType, TireListAndTireGuideActivity.this.mSelectedBrandList,
+								TireListAndTireGuideActivity.this.mTireBrandList, selectedItems);
 						//更新品牌相关的顶部筛选项
-						FastFilterUtil.updateBrandFilters(getFastFilterTypes(TireListAndTireGuideActivity.this),
-								getSelectedBrandList(TireListAndTireGuideActivity.this));
+						FastFilterUtil.updateBrandFilters(TireListAndTireGuideActivity.this.mFastFilterTypes,
+								TireListAndTireGuideActivity.this.mSelectedBrandList);
 					} else if (filterType.getFilterType() == 2) {
-						FastFilterUtil.syncSubFilterSelection(filterType, getSelectedTireRofList(TireListAndTireGuideActivity.this),
-								getTireRofList(TireListAndTireGuideActivity.this), selectedItems);
+						FastFilterUtil.syncSubFilterSelection(filterType, TireListAndTireGuideActivity.this.mSelectedTireRofList,
+								TireListAndTireGuideActivity.this.mTireRofList, selectedItems);
 					} else if (filterType.getFilterType() == 3) {
-						FastFilterUtil.syncSubFilterSelection(filterType, getSelectedTireSeasonList(TireListAndTireGuideActivity.this),
-								getTireSeasons(TireListAndTireGuideActivity.this), selectedItems);
+						FastFilterUtil.syncSubFilterSelection(filterType, TireListAndTireGuideActivity.this.mSelectedTireSeasonList,
+								TireListAndTireGuideActivity.this.mTireSeasons, selectedItems);
 					} else if (filterType.getFilterType() == 8) {
-						FastFilterUtil.syncSubFilterSelection(filterType, getSelectedTireLoadIndexList(TireListAndTireGuideActivity.this),
-								getTireLoadIndexList(TireListAndTireGuideActivity.this), selectedItems);
+						FastFilterUtil.syncSubFilterSelection(filterType, TireListAndTireGuideActivity.this.mSelectedTireLoadIndexList,
+								TireListAndTireGuideActivity.this.mTireLoadIndexList, selectedItems);
 					} else if (filterType.getFilterType() == 9) {
-						FastFilterUtil.syncSubFilterSelection(filterType, getSelectedSpeedList(TireListAndTireGuideActivity.this),
-								getSpeedLevelEntityList(TireListAndTireGuideActivity.this), selectedItems);
+						FastFilterUtil.syncSubFilterSelection(filterType, TireListAndTireGuideActivity.this.mSelectedSpeedList,
+								TireListAndTireGuideActivity.this.mSpeedLevelEntityList, selectedItems);
 					} else if (filterType.getFilterType() == 25) {
 						//对花纹做特殊处理。
 						String patternBrandName = filterType.getPatternBrandName();
@@ -3304,8 +3297,8 @@ public class TireListAndTireGuideActivity extends BaseCommonActivity<TireListPre
 									if (entity == null) {
 										continue;
 									}
-									if (getSelectedTextureList2(TireListAndTireGuideActivity.this) != null) {
-										Iterator<TextureDetail> iterator1 = getSelectedTextureList2(TireListAndTireGuideActivity.this).iterator();
+									if (TireListAndTireGuideActivity.this.mSelectedTextureList != null) {
+										Iterator<TextureDetail> iterator1 = TireListAndTireGuideActivity.this.mSelectedTextureList.iterator();
 										while (iterator1.hasNext()) {
 											TextureDetail textureDetail = iterator1.next();
 											if (TextUtils.equals(textureDetail.getName(), entity.getItemName())) {
@@ -3313,8 +3306,8 @@ public class TireListAndTireGuideActivity extends BaseCommonActivity<TireListPre
 											}
 										}
 									}
-									if (getTireBrandTextureList(TireListAndTireGuideActivity.this) != null) {
-										for (TireBrandTexture tireBrandTexture : (List<TireBrandTexture>) getTireBrandTextureList(TireListAndTireGuideActivity.this)) {
+									if (TireListAndTireGuideActivity.this.mTireBrandTextureList != null) {
+										for (TireBrandTexture tireBrandTexture : (List<TireBrandTexture>) TireListAndTireGuideActivity.this.mTireBrandTextureList) {
 											if (tireBrandTexture != null && TextUtils.equals(patternBrandName, tireBrandTexture.getBrandName())) {
 												List<TextureDetail> textureDetailList = tireBrandTexture.getTireTextureList();
 												if (textureDetailList != null) {
@@ -3337,12 +3330,12 @@ public class TireListAndTireGuideActivity extends BaseCommonActivity<TireListPre
 							if (!selectedItems.isEmpty()) {
 								// Choosing a pattern also selects its brand, added once, so a
 								// pattern is never filtered without its brand.
-								if (getSelectedBrandList(TireListAndTireGuideActivity.this) != null
-										&& !getSelectedBrandList(TireListAndTireGuideActivity.this).contains(patternBrandName)) {
-									getSelectedBrandList(TireListAndTireGuideActivity.this).add(patternBrandName);
+								if (TireListAndTireGuideActivity.this.mSelectedBrandList != null
+										&& !TireListAndTireGuideActivity.this.mSelectedBrandList.contains(patternBrandName)) {
+									TireListAndTireGuideActivity.this.mSelectedBrandList.add(patternBrandName);
 								}
-								if (getTireBrandTextureList(TireListAndTireGuideActivity.this) != null) {
-									for (TireBrandTexture tireBrandTexture : (List<TireBrandTexture>) getTireBrandTextureList(TireListAndTireGuideActivity.this)) {
+								if (TireListAndTireGuideActivity.this.mTireBrandTextureList != null) {
+									for (TireBrandTexture tireBrandTexture : (List<TireBrandTexture>) TireListAndTireGuideActivity.this.mTireBrandTextureList) {
 										if (tireBrandTexture != null && TextUtils.equals(patternBrandName, tireBrandTexture.getBrandName())) {
 											//设置为展开
 											tireBrandTexture.setExpand(true);
@@ -3352,11 +3345,11 @@ public class TireListAndTireGuideActivity extends BaseCommonActivity<TireListPre
 											// brand that was already there keeps firstPosition 0.
 											int firstPosition = 0;
 											//未地方临时添加该品牌时，记录品牌所在list的位置
-											if (getTempTireBrandTextureList(TireListAndTireGuideActivity.this) != null
-													&& !getTempTireBrandTextureList(TireListAndTireGuideActivity.this).contains(tireBrandTexture)) {
-												getTempTireBrandTextureList(TireListAndTireGuideActivity.this).add(tireBrandTexture);
+											if (TireListAndTireGuideActivity.this.mTempTireBrandTextureList != null
+													&& !TireListAndTireGuideActivity.this.mTempTireBrandTextureList.contains(tireBrandTexture)) {
+												TireListAndTireGuideActivity.this.mTempTireBrandTextureList.add(tireBrandTexture);
 												//添加在最后
-												firstPosition = getTempTireBrandTextureList(TireListAndTireGuideActivity.this).size() - 1;
+												firstPosition = TireListAndTireGuideActivity.this.mTempTireBrandTextureList.size() - 1;
 											}
 											for (TireSubPropertyEntity entity : selectedItems) {
 												List<TextureDetail> textureDetailList = tireBrandTexture.getTireTextureList();
@@ -3370,9 +3363,9 @@ public class TireListAndTireGuideActivity extends BaseCommonActivity<TireListPre
 															// brand-by-pattern grid.
 															textureDetail.setListPosition(firstPosition);
 															textureDetail.setGridPosition(j);
-															if (getSelectedTextureList2(TireListAndTireGuideActivity.this) != null
-																	&& !getSelectedTextureList2(TireListAndTireGuideActivity.this).contains(textureDetail)) {
-																getSelectedTextureList2(TireListAndTireGuideActivity.this).add(textureDetail);
+															if (TireListAndTireGuideActivity.this.mSelectedTextureList != null
+																	&& !TireListAndTireGuideActivity.this.mSelectedTextureList.contains(textureDetail)) {
+																TireListAndTireGuideActivity.this.mSelectedTextureList.add(textureDetail);
 															}
 														}
 													}
@@ -3380,7 +3373,7 @@ public class TireListAndTireGuideActivity extends BaseCommonActivity<TireListPre
 													// including items whose name did not match any
 													// pattern of the brand.
 													if (entity != null) {
-														FastFilterUtil.addTextureFilter(getFastFilterTypes(TireListAndTireGuideActivity.this),
+														FastFilterUtil.addTextureFilter(TireListAndTireGuideActivity.this.mFastFilterTypes,
 																patternBrandName, entity.getItemName());
 													}
 												}
@@ -3393,22 +3386,22 @@ public class TireListAndTireGuideActivity extends BaseCommonActivity<TireListPre
 
 						}
 						//如果该品牌下有花纹，则显示花纹筛选框
-						if (getTempTireBrandTextureList(TireListAndTireGuideActivity.this) != null
-								&& !getTempTireBrandTextureList(TireListAndTireGuideActivity.this).isEmpty()) {
-							getLlTireTextureRoot(TireListAndTireGuideActivity.this).setVisibility(View.VISIBLE);
+						if (TireListAndTireGuideActivity.this.mTempTireBrandTextureList != null
+								&& !TireListAndTireGuideActivity.this.mTempTireBrandTextureList.isEmpty()) {
+							TireListAndTireGuideActivity.this.mLlTireTextureRoot.setVisibility(View.VISIBLE);
 						} else {
-							getLlTireTextureRoot(TireListAndTireGuideActivity.this).setVisibility(View.GONE);
+							TireListAndTireGuideActivity.this.mLlTireTextureRoot.setVisibility(View.GONE);
 						}
-						if (getTireTextureListAdapter(TireListAndTireGuideActivity.this) != null) {
-							getTireTextureListAdapter(TireListAndTireGuideActivity.this).notifyDataSetChanged();
+						if (TireListAndTireGuideActivity.this.mTireTextureListAdapter != null) {
+							TireListAndTireGuideActivity.this.mTireTextureListAdapter.notifyDataSetChanged();
 						}
-						if (getBrandGridAdapter(TireListAndTireGuideActivity.this) != null) {
-							getBrandGridAdapter(TireListAndTireGuideActivity.this).notifyDataSetChanged();
+						if (TireListAndTireGuideActivity.this.mBrandGridAdapter != null) {
+							TireListAndTireGuideActivity.this.mBrandGridAdapter.notifyDataSetChanged();
 						}
 					}
 				}
 				// The query always reruns after confirm, even when nothing was selected.
-				invokeConfirmConditions(TireListAndTireGuideActivity.this);
+				TireListAndTireGuideActivity.this.confirmConditions();
 			}
 
 			@Override
@@ -3435,12 +3428,12 @@ public class TireListAndTireGuideActivity extends BaseCommonActivity<TireListPre
 				String filterValue = type.getFilterContent();
 				switch (filterType) {
 					case 5:
-						if (getTireTagServiceList(TireListAndTireGuideActivity.this) != null
-								&& !getTireTagServiceList(TireListAndTireGuideActivity.this).isEmpty()) {
+						if (TireListAndTireGuideActivity.this.mTireTagServiceList != null
+								&& !TireListAndTireGuideActivity.this.mTireTagServiceList.isEmpty()) {
 							TireTagServiceBean selectTireTagServiceBean = null;
 							// The tag service is matched on its shown tag text, and only the first
 							// match is used.
-							for (TireTagServiceBean tireTagServiceBean : (List<TireTagServiceBean>) getTireTagServiceList(TireListAndTireGuideActivity.this)) {
+							for (TireTagServiceBean tireTagServiceBean : (List<TireTagServiceBean>) TireListAndTireGuideActivity.this.mTireTagServiceList) {
 								if (tireTagServiceBean != null
 										&& TextUtils.equals(tireTagServiceBean.getShowTag(), filterValue)) {
 									selectTireTagServiceBean = tireTagServiceBean;
@@ -3453,24 +3446,24 @@ public class TireListAndTireGuideActivity extends BaseCommonActivity<TireListPre
 								if (selected) {
 									// Adding is guarded against duplicates, so clicking the same
 									// tag twice still leaves a single entry.
-									if (!getSelectedTireTagList(TireListAndTireGuideActivity.this).contains(selectTireTagServiceBean)) {
-										getSelectedTireTagList(TireListAndTireGuideActivity.this).add(selectTireTagServiceBean);
+									if (!TireListAndTireGuideActivity.this.mSelectedTireTagList.contains(selectTireTagServiceBean)) {
+										TireListAndTireGuideActivity.this.mSelectedTireTagList.add(selectTireTagServiceBean);
 									}
 								} else {
-									getSelectedTireTagList(TireListAndTireGuideActivity.this).remove(selectTireTagServiceBean);
+									TireListAndTireGuideActivity.this.mSelectedTireTagList.remove(selectTireTagServiceBean);
 								}
 								//刷新筛选列表
-								if (getTireTagServiceAdapter(TireListAndTireGuideActivity.this) != null) {
-									getTireTagServiceAdapter(TireListAndTireGuideActivity.this).notifyDataSetChanged();
+								if (TireListAndTireGuideActivity.this.mTireTagServiceAdapter != null) {
+									TireListAndTireGuideActivity.this.mTireTagServiceAdapter.notifyDataSetChanged();
 								}
 							}
 						}
 						break;
 					case 1:
-						if (getTireBrandList(TireListAndTireGuideActivity.this) != null
-								&& !getTireBrandList(TireListAndTireGuideActivity.this).isEmpty()) {
+						if (TireListAndTireGuideActivity.this.mTireBrandList != null
+								&& !TireListAndTireGuideActivity.this.mTireBrandList.isEmpty()) {
 							TireListBrandBean selectTireBrandBean = null;
-							for (TireListBrandBean tireBrandBean : (List<TireListBrandBean>) getTireBrandList(TireListAndTireGuideActivity.this)) {
+							for (TireListBrandBean tireBrandBean : (List<TireListBrandBean>) TireListAndTireGuideActivity.this.mTireBrandList) {
 								if (tireBrandBean != null
 										&& TextUtils.equals(tireBrandBean.getBrandName(), filterValue)) {
 									selectTireBrandBean = tireBrandBean;
@@ -3485,55 +3478,55 @@ public class TireListAndTireGuideActivity extends BaseCommonActivity<TireListPre
 								// the selected brand list.
 								if (!TextUtils.isEmpty(brandName)) {
 									if (selected) {
-										if (!getSelectedBrandList(TireListAndTireGuideActivity.this).contains(brandName)) {
-											getSelectedBrandList(TireListAndTireGuideActivity.this).add(brandName);
+										if (!TireListAndTireGuideActivity.this.mSelectedBrandList.contains(brandName)) {
+											TireListAndTireGuideActivity.this.mSelectedBrandList.add(brandName);
 										}
 										//记录花纹选择情况，有花纹的需要展示
-										invokeProcessTireBrandClickedTexture(TireListAndTireGuideActivity.this, true, brandName);
+										TireListAndTireGuideActivity.this.processTireBrandClickedTexture(true, brandName);
 									} else {
 										// Pattern cleanup runs only when the brand really was
 										// selected. Removing its pattern chips from the top always
 										// runs.
-										if (getSelectedBrandList(TireListAndTireGuideActivity.this).contains(brandName)) {
-											getSelectedBrandList(TireListAndTireGuideActivity.this).remove(brandName);
+										if (TireListAndTireGuideActivity.this.mSelectedBrandList.contains(brandName)) {
+											TireListAndTireGuideActivity.this.mSelectedBrandList.remove(brandName);
 											//记录花纹选择情况，有花纹的需要展示
-											invokeProcessTireBrandClickedTexture(TireListAndTireGuideActivity.this, false, brandName);
+											TireListAndTireGuideActivity.this.processTireBrandClickedTexture(false, brandName);
 										}
 										//此品牌已取消，對應其花紋需要更新。如果是在頂部點擊的需要更新
-										FastFilterUtil.removeBrandTextureFilters(getFastFilterTypes(TireListAndTireGuideActivity.this), brandName);
+										FastFilterUtil.removeBrandTextureFilters(TireListAndTireGuideActivity.this.mFastFilterTypes, brandName);
 									}
 								}
 								//刷新筛选列表
-								if (getBrandGridAdapter(TireListAndTireGuideActivity.this) != null) {
-									getBrandGridAdapter(TireListAndTireGuideActivity.this).notifyDataSetChanged();
+								if (TireListAndTireGuideActivity.this.mBrandGridAdapter != null) {
+									TireListAndTireGuideActivity.this.mBrandGridAdapter.notifyDataSetChanged();
 								}
 							}
 						}
 						break;
 					case 2:
-						FastFilterUtil.toggleFilterSelection(type, getTireRofList(TireListAndTireGuideActivity.this),
-								getSelectedTireRofList(TireListAndTireGuideActivity.this),
-								getTireRofAdapter(TireListAndTireGuideActivity.this));
+						FastFilterUtil.toggleFilterSelection(type, TireListAndTireGuideActivity.this.mTireRofList,
+								TireListAndTireGuideActivity.this.mSelectedTireRofList,
+								TireListAndTireGuideActivity.this.mTireRofAdapter);
 						break;
 					case 3:
-						FastFilterUtil.toggleFilterSelection(type, getTireSeasons(TireListAndTireGuideActivity.this),
-								getSelectedTireSeasonList(TireListAndTireGuideActivity.this),
-								getTireSeasonAdapter(TireListAndTireGuideActivity.this));
+						FastFilterUtil.toggleFilterSelection(type, TireListAndTireGuideActivity.this.mTireSeasons,
+								TireListAndTireGuideActivity.this.mSelectedTireSeasonList,
+								TireListAndTireGuideActivity.this.mTireSeasonAdapter);
 						break;
 					case 4:
-						FastFilterUtil.toggleFilterSelection(type, getTirePropertyList(TireListAndTireGuideActivity.this),
-								getSelectedTirePropertyList(TireListAndTireGuideActivity.this),
-								getTirePropertyAdapter(TireListAndTireGuideActivity.this));
+						FastFilterUtil.toggleFilterSelection(type, TireListAndTireGuideActivity.this.mTirePropertyList,
+								TireListAndTireGuideActivity.this.mSelectedTirePropertyList,
+								TireListAndTireGuideActivity.this.mTirePropertyAdapter);
 						break;
 					case 8:
-						FastFilterUtil.toggleFilterSelection(type, getTireLoadIndexList(TireListAndTireGuideActivity.this),
-								getSelectedTireLoadIndexList(TireListAndTireGuideActivity.this),
-								getTireLoadIndexAdapter(TireListAndTireGuideActivity.this));
+						FastFilterUtil.toggleFilterSelection(type, TireListAndTireGuideActivity.this.mTireLoadIndexList,
+								TireListAndTireGuideActivity.this.mSelectedTireLoadIndexList,
+								TireListAndTireGuideActivity.this.mTireLoadIndexAdapter);
 						break;
 					case 9:
-						FastFilterUtil.toggleFilterSelection(type, getSpeedLevelEntityList(TireListAndTireGuideActivity.this),
-								getSelectedSpeedList(TireListAndTireGuideActivity.this),
-								getSpeedLevelAdapter(TireListAndTireGuideActivity.this));
+						FastFilterUtil.toggleFilterSelection(type, TireListAndTireGuideActivity.this.mSpeedLevelEntityList,
+								TireListAndTireGuideActivity.this.mSelectedSpeedList,
+								TireListAndTireGuideActivity.this.mSpeedLevelAdapter);
 						break;
 					//花纹按所属品牌处理
 					case 25:
@@ -3543,12 +3536,12 @@ public class TireListAndTireGuideActivity extends BaseCommonActivity<TireListPre
 						String patternBrandName = type.getPatternBrandName();
 						if (!StringUtil.isEmpty(patternBrandName)) {
 							if (selected) {
-								if (getSelectedBrandList(TireListAndTireGuideActivity.this) != null
-										&& !getSelectedBrandList(TireListAndTireGuideActivity.this).contains(patternBrandName)) {
-									getSelectedBrandList(TireListAndTireGuideActivity.this).add(patternBrandName);
+								if (TireListAndTireGuideActivity.this.mSelectedBrandList != null
+										&& !TireListAndTireGuideActivity.this.mSelectedBrandList.contains(patternBrandName)) {
+									TireListAndTireGuideActivity.this.mSelectedBrandList.add(patternBrandName);
 								}
-								if (getTireBrandTextureList(TireListAndTireGuideActivity.this) != null) {
-									for (TireBrandTexture tireBrandTexture : (List<TireBrandTexture>) getTireBrandTextureList(TireListAndTireGuideActivity.this)) {
+								if (TireListAndTireGuideActivity.this.mTireBrandTextureList != null) {
+									for (TireBrandTexture tireBrandTexture : (List<TireBrandTexture>) TireListAndTireGuideActivity.this.mTireBrandTextureList) {
 										// This loop does not check for null entries, so every item
 										// in the brand-pattern list must be non-null here.
 										if (TextUtils.equals(patternBrandName, tireBrandTexture.getBrandName())) {
@@ -3556,11 +3549,11 @@ public class TireListAndTireGuideActivity extends BaseCommonActivity<TireListPre
 											tireBrandTexture.setExpand(true);
 											int firstPosition = 0;
 											//未地方临时添加该品牌时，记录品牌所在list的位置
-											if (getTempTireBrandTextureList(TireListAndTireGuideActivity.this) != null
-													&& !getTempTireBrandTextureList(TireListAndTireGuideActivity.this).contains(tireBrandTexture)) {
-												getTempTireBrandTextureList(TireListAndTireGuideActivity.this).add(tireBrandTexture);
+											if (TireListAndTireGuideActivity.this.mTempTireBrandTextureList != null
+													&& !TireListAndTireGuideActivity.this.mTempTireBrandTextureList.contains(tireBrandTexture)) {
+												TireListAndTireGuideActivity.this.mTempTireBrandTextureList.add(tireBrandTexture);
 												//添加在最后
-												firstPosition = getTempTireBrandTextureList(TireListAndTireGuideActivity.this).size() - 1;
+												firstPosition = TireListAndTireGuideActivity.this.mTempTireBrandTextureList.size() - 1;
 											}
 											List<TextureDetail> textureDetailList = tireBrandTexture.getTireTextureList();
 											if (textureDetailList != null) {
@@ -3570,9 +3563,9 @@ public class TireListAndTireGuideActivity extends BaseCommonActivity<TireListPre
 														textureDetail.setSelect(true);
 														textureDetail.setListPosition(firstPosition);
 														textureDetail.setGridPosition(j);
-														if (getSelectedTextureList2(TireListAndTireGuideActivity.this) != null
-																&& !getSelectedTextureList2(TireListAndTireGuideActivity.this).contains(textureDetail)) {
-															getSelectedTextureList2(TireListAndTireGuideActivity.this).add(textureDetail);
+														if (TireListAndTireGuideActivity.this.mSelectedTextureList != null
+																&& !TireListAndTireGuideActivity.this.mSelectedTextureList.contains(textureDetail)) {
+															TireListAndTireGuideActivity.this.mSelectedTextureList.add(textureDetail);
 														}
 													}
 												}
@@ -3580,15 +3573,15 @@ public class TireListAndTireGuideActivity extends BaseCommonActivity<TireListPre
 											// The top chip for the pattern is added even when the
 											// brand's pattern list is null or has no pattern with
 											// that name.
-											FastFilterUtil.addTextureFilter(getFastFilterTypes(TireListAndTireGuideActivity.this),
+											FastFilterUtil.addTextureFilter(TireListAndTireGuideActivity.this.mFastFilterTypes,
 													patternBrandName, filterValue);
 											break;
 										}
 									}
 								}
 							} else {
-								if (getTempTireBrandTextureList(TireListAndTireGuideActivity.this) != null) {
-									Iterator<TireBrandTexture> iterator = getTempTireBrandTextureList(TireListAndTireGuideActivity.this).iterator();
+								if (TireListAndTireGuideActivity.this.mTempTireBrandTextureList != null) {
+									Iterator<TireBrandTexture> iterator = TireListAndTireGuideActivity.this.mTempTireBrandTextureList.iterator();
 									while (iterator.hasNext()) {
 										TireBrandTexture tireBrandTexture = iterator.next();
 										List<TextureDetail> textureDetailList = tireBrandTexture.getTireTextureList();
@@ -3599,8 +3592,8 @@ public class TireListAndTireGuideActivity extends BaseCommonActivity<TireListPre
 													// the one on the chip, and the entries in the list
 													// must be non-null.
 													textureDetail.setSelect(false);
-													if (getSelectedTextureList2(TireListAndTireGuideActivity.this) != null) {
-														getSelectedTextureList2(TireListAndTireGuideActivity.this).remove(textureDetail);
+													if (TireListAndTireGuideActivity.this.mSelectedTextureList != null) {
+														TireListAndTireGuideActivity.this.mSelectedTextureList.remove(textureDetail);
 													}
 												}
 												iterator.remove();
@@ -3609,47 +3602,47 @@ public class TireListAndTireGuideActivity extends BaseCommonActivity<TireListPre
 										}
 									}
 								}
-								FastFilterUtil.removeBrandTextureFilters(getFastFilterTypes(TireListAndTireGuideActivity.this), patternBrandName);
+								FastFilterUtil.removeBrandTextureFilters(TireListAndTireGuideActivity.this.mFastFilterTypes, patternBrandName);
 							}
-							if (getTempTireBrandTextureList(TireListAndTireGuideActivity.this) != null
-									&& !getTempTireBrandTextureList(TireListAndTireGuideActivity.this).isEmpty()) {
-								getLlTireTextureRoot(TireListAndTireGuideActivity.this).setVisibility(View.VISIBLE);
+							if (TireListAndTireGuideActivity.this.mTempTireBrandTextureList != null
+									&& !TireListAndTireGuideActivity.this.mTempTireBrandTextureList.isEmpty()) {
+								TireListAndTireGuideActivity.this.mLlTireTextureRoot.setVisibility(View.VISIBLE);
 							} else {
-								getLlTireTextureRoot(TireListAndTireGuideActivity.this).setVisibility(View.GONE);
+								TireListAndTireGuideActivity.this.mLlTireTextureRoot.setVisibility(View.GONE);
 							}
-							if (getTireTextureListAdapter(TireListAndTireGuideActivity.this) != null) {
-								getTireTextureListAdapter(TireListAndTireGuideActivity.this).notifyDataSetChanged();
+							if (TireListAndTireGuideActivity.this.mTireTextureListAdapter != null) {
+								TireListAndTireGuideActivity.this.mTireTextureListAdapter.notifyDataSetChanged();
 							}
-							if (getBrandGridAdapter(TireListAndTireGuideActivity.this) != null) {
-								getBrandGridAdapter(TireListAndTireGuideActivity.this).notifyDataSetChanged();
+							if (TireListAndTireGuideActivity.this.mBrandGridAdapter != null) {
+								TireListAndTireGuideActivity.this.mBrandGridAdapter.notifyDataSetChanged();
 							}
 						}
 						break;
 					case 23:
 						// Types 23, 24 and 27 pass a value only while selected. Passing null
 						// clears that condition.
-						setOriginalTire(TireListAndTireGuideActivity.this, selected ? filterValue : null);
+						TireListAndTireGuideActivity.this.mOriginalTire = selected ? filterValue : null;
 						break;
 					case 24:
-						setOriginalBrand(TireListAndTireGuideActivity.this, selected ? filterValue : null);
+						TireListAndTireGuideActivity.this.mOriginalBrand = selected ? filterValue : null;
 						break;
 					case 26:
-						setHaveMatch(TireListAndTireGuideActivity.this, selected);
+						TireListAndTireGuideActivity.this.isHaveMatch = selected;
 						break;
 					case 27:
-						setCouponGuid(TireListAndTireGuideActivity.this, selected ? type.getTagValue() : null);
+						TireListAndTireGuideActivity.this.mCouponGuid = selected ? type.getTagValue() : null;
 						break;
 					case 28:
-						setFilterAvailableCoupon(TireListAndTireGuideActivity.this, selected);
+						TireListAndTireGuideActivity.this.isFilterAvailableCoupon = selected;
 						break;
 					case 22:
 						// Type 22 chips are stored as whole objects. Removal depends on how
 						// FastFilterType compares objects for equality.
-						if (getChooseTypeList(TireListAndTireGuideActivity.this) != null) {
+						if (TireListAndTireGuideActivity.this.mChooseTypeList != null) {
 							if (selected) {
-								getChooseTypeList(TireListAndTireGuideActivity.this).add(type);
+								TireListAndTireGuideActivity.this.mChooseTypeList.add(type);
 							} else {
-								getChooseTypeList(TireListAndTireGuideActivity.this).remove(type);
+								TireListAndTireGuideActivity.this.mChooseTypeList.remove(type);
 							}
 						}
 						break;
@@ -3658,7 +3651,7 @@ public class TireListAndTireGuideActivity extends BaseCommonActivity<TireListPre
 				}
 				// The query always reruns after a click, for every type except the null case
 				// above.
-				invokeConfirmConditions(TireListAndTireGuideActivity.this);
+				TireListAndTireGuideActivity.this.confirmConditions();
 			}
 
 			@Override
@@ -3668,25 +3661,25 @@ public class TireListAndTireGuideActivity extends BaseCommonActivity<TireListPre
 			@Override
 			public void onTopFilterClear(FastFilterType fastFilterType) {
 				if (fastFilterType != null) {
-					if (getFastFilterTypes(TireListAndTireGuideActivity.this) != null
-							&& !getFastFilterTypes(TireListAndTireGuideActivity.this).isEmpty()) {
+					if (TireListAndTireGuideActivity.this.mFastFilterTypes != null
+							&& !TireListAndTireGuideActivity.this.mFastFilterTypes.isEmpty()) {
 						// The chip is taken out of the top list before its underlying selection is
 						// cleared, so the rebuild for type 1 below no longer sees it.
-						getFastFilterTypes(TireListAndTireGuideActivity.this).remove(fastFilterType);
+						TireListAndTireGuideActivity.this.mFastFilterTypes.remove(fastFilterType);
 					}
 					String showTag = fastFilterType.getShowTag();
 					int filterType = fastFilterType.getFilterType();
 					switch (filterType) {
 						case 5:
-							if (getTireTagServiceList(TireListAndTireGuideActivity.this) != null
-									&& !getTireTagServiceList(TireListAndTireGuideActivity.this).isEmpty()) {
-								for (TireTagServiceBean tireTagServiceBean : (List<TireTagServiceBean>) getTireTagServiceList(TireListAndTireGuideActivity.this)) {
+							if (TireListAndTireGuideActivity.this.mTireTagServiceList != null
+									&& !TireListAndTireGuideActivity.this.mTireTagServiceList.isEmpty()) {
+								for (TireTagServiceBean tireTagServiceBean : (List<TireTagServiceBean>) TireListAndTireGuideActivity.this.mTireTagServiceList) {
 									// For tag services, clearing matches on the filter value,
 									// while clicking matches on the shown tag text.
 									if (tireTagServiceBean != null && TextUtils.equals(tireTagServiceBean.getFilterValue(), fastFilterType.getFilterValue())) {
 										tireTagServiceBean.setSelected(false);
-										if (getSelectedTireTagList(TireListAndTireGuideActivity.this) != null) {
-											getSelectedTireTagList(TireListAndTireGuideActivity.this).remove(tireTagServiceBean);
+										if (TireListAndTireGuideActivity.this.mSelectedTireTagList != null) {
+											TireListAndTireGuideActivity.this.mSelectedTireTagList.remove(tireTagServiceBean);
 										}
 										break;
 									}
@@ -3695,38 +3688,38 @@ public class TireListAndTireGuideActivity extends BaseCommonActivity<TireListPre
 							break;
 						case 1:
 							//此品牌已取消，對應其花紋需要更新
-							invokeProcessTireBrandClickedTexture(TireListAndTireGuideActivity.this, false, showTag);
-							FastFilterUtil.clearFilterSelection(fastFilterType, getTireBrandList(TireListAndTireGuideActivity.this),
-									getSelectedBrandList(TireListAndTireGuideActivity.this));
+							TireListAndTireGuideActivity.this.processTireBrandClickedTexture(false, showTag);
+							FastFilterUtil.clearFilterSelection(fastFilterType, TireListAndTireGuideActivity.this.mTireBrandList,
+									TireListAndTireGuideActivity.this.mSelectedBrandList);
 							//更新品牌相关的顶部筛选项
-							FastFilterUtil.updateBrandFilters(getFastFilterTypes(TireListAndTireGuideActivity.this),
-									getSelectedBrandList(TireListAndTireGuideActivity.this));
+							FastFilterUtil.updateBrandFilters(TireListAndTireGuideActivity.this.mFastFilterTypes,
+									TireListAndTireGuideActivity.this.mSelectedBrandList);
 							break;
 						case 2:
-							FastFilterUtil.clearFilterSelection(fastFilterType, getTireRofList(TireListAndTireGuideActivity.this),
-									getSelectedTireRofList(TireListAndTireGuideActivity.this));
+							FastFilterUtil.clearFilterSelection(fastFilterType, TireListAndTireGuideActivity.this.mTireRofList,
+									TireListAndTireGuideActivity.this.mSelectedTireRofList);
 							break;
 						case 3:
-							FastFilterUtil.clearFilterSelection(fastFilterType, getTireSeasons(TireListAndTireGuideActivity.this),
-									getSelectedTireSeasonList(TireListAndTireGuideActivity.this));
+							FastFilterUtil.clearFilterSelection(fastFilterType, TireListAndTireGuideActivity.this.mTireSeasons,
+									TireListAndTireGuideActivity.this.mSelectedTireSeasonList);
 							break;
 						case 8:
-							FastFilterUtil.clearFilterSelection(fastFilterType, getTireLoadIndexList(TireListAndTireGuideActivity.this),
-									getSelectedTireLoadIndexList(TireListAndTireGuideActivity.this));
+							FastFilterUtil.clearFilterSelection(fastFilterType, TireListAndTireGuideActivity.this.mTireLoadIndexList,
+									TireListAndTireGuideActivity.this.mSelectedTireLoadIndexList);
 							break;
 						case 9:
-							FastFilterUtil.clearFilterSelection(fastFilterType, getSpeedLevelEntityList(TireListAndTireGuideActivity.this),
-									getSelectedSpeedList(TireListAndTireGuideActivity.this));
+							FastFilterUtil.clearFilterSelection(fastFilterType, TireListAndTireGuideActivity.this.mSpeedLevelEntityList,
+									TireListAndTireGuideActivity.this.mSelectedSpeedList);
 							break;
 						case 4:
-							FastFilterUtil.clearFilterSelection(fastFilterType, getTirePropertyList(TireListAndTireGuideActivity.this),
-									getSelectedTirePropertyList(TireListAndTireGuideActivity.this));
+							FastFilterUtil.clearFilterSelection(fastFilterType, TireListAndTireGuideActivity.this.mTirePropertyList,
+									TireListAndTireGuideActivity.this.mSelectedTirePropertyList);
 							break;
 						case 25:
 							// Clearing a pattern chip removes every selected pattern with that
 							// shown name, whatever brand it belongs to.
-							if (getSelectedTextureList2(TireListAndTireGuideActivity.this) != null) {
-								Iterator<TextureDetail> iterator = getSelectedTextureList2(TireListAndTireGuideActivity.this).iterator();
+							if (TireListAndTireGuideActivity.this.mSelectedTextureList != null) {
+								Iterator<TextureDetail> iterator = TireListAndTireGuideActivity.this.mSelectedTextureList.iterator();
 								while (iterator.hasNext()) {
 									TextureDetail textureDetail = iterator.next();
 									if (textureDetail != null && TextUtils.equals(textureDetail.getName(), showTag)) {
@@ -3736,17 +3729,17 @@ public class TireListAndTireGuideActivity extends BaseCommonActivity<TireListPre
 							}
 							break;
 						case 27:
-							setCouponGuid(TireListAndTireGuideActivity.this, null);
+							TireListAndTireGuideActivity.this.mCouponGuid = null;
 							break;
 						case 22:
-							if (getChooseTypeList(TireListAndTireGuideActivity.this) != null) {
-								getChooseTypeList(TireListAndTireGuideActivity.this).remove(fastFilterType);
+							if (TireListAndTireGuideActivity.this.mChooseTypeList != null) {
+								TireListAndTireGuideActivity.this.mChooseTypeList.remove(fastFilterType);
 							}
 							break;
 					}
 					// Clearing a chip always reruns the query, even for types this switch does not
 					// handle.
-					invokeConfirmConditions(TireListAndTireGuideActivity.this);
+					TireListAndTireGuideActivity.this.confirmConditions();
 				}
 			}
 
@@ -3822,38 +3815,38 @@ public class TireListAndTireGuideActivity extends BaseCommonActivity<TireListPre
 			public void onAnimationStart(Animator animation) {
 				// The tip row is hidden as soon as collapsing begins, not at the end, so it never
 				// shows over a half-collapsed bar.
-				getLlTireTip(TireListAndTireGuideActivity.this).setVisibility(View.GONE);
+				TireListAndTireGuideActivity.this.ll_tire_tip.setVisibility(View.GONE);
 			}
 
 			@Override
 			public void onAnimationEnd(Animator animation) {
 				// Marks the list as pulled to the top and clears the shown-animation flag, so a
 				// later scroll can start the show animator again.
-				setPullToTop(TireListAndTireGuideActivity.this,true);
-				getTireListTitleInformationLayout(TireListAndTireGuideActivity.this).setInstallImg(View.GONE);
-				getTireListTitleInformationLayout(TireListAndTireGuideActivity.this).setMatchDegreeEnter(View.GONE);
-				setShowedAnimated(TireListAndTireGuideActivity.this, false);
+				TireListAndTireGuideActivity.this.isPullToTop = true;
+				TireListAndTireGuideActivity.this.tireListTitleInformationLayout.setInstallImg(View.GONE);
+				TireListAndTireGuideActivity.this.tireListTitleInformationLayout.setMatchDegreeEnter(View.GONE);
+				TireListAndTireGuideActivity.this.isShowedAnimated = false;
 				// Picks the colour scheme by scroll distance: at or below
 				// ScreenUtil.scrollThreshold the header keeps the highlighted scheme, and past it
 				// the header, top module, unmatch row, tip row and fast filter all switch to the
 				// plain scheme. Every one of these views must be recoloured together, or they will
 				// show mixed backgrounds.
-				if (getScrollDistance(TireListAndTireGuideActivity.this) <= ScreenUtil.scrollThreshold) {
-					getTireListTitleInformationLayout(TireListAndTireGuideActivity.this).setInstallImg(View.GONE);
-					getTireListTitleInformationLayout(TireListAndTireGuideActivity.this).setMatchDegreeEnter(View.GONE);
-					getTireListTitleInformationLayout(TireListAndTireGuideActivity.this).setShowCarOrMatch(View.GONE,View.VISIBLE);
-					getTireListTitleInformationLayout(TireListAndTireGuideActivity.this).setBgColor(Color.parseColor("#F5E4BE"),Color.parseColor("#C49E57"));
-					getLlTireTopModule(TireListAndTireGuideActivity.this).setBackgroundColor(Color.parseColor("#F5E4BE"));
-					getLlTireUnmatch(TireListAndTireGuideActivity.this).setBackgroundColor(Color.parseColor("#F5E4BE"));
-					getLlTireTip(TireListAndTireGuideActivity.this).setBackgroundColor(Color.parseColor("#F5E4BE"));
-					getLlFastFilter(TireListAndTireGuideActivity.this).setFastFilterBackgroundColor(true);
+				if (TireListAndTireGuideActivity.this.scrollDistance <= ScreenUtil.scrollThreshold) {
+					TireListAndTireGuideActivity.this.tireListTitleInformationLayout.setInstallImg(View.GONE);
+					TireListAndTireGuideActivity.this.tireListTitleInformationLayout.setMatchDegreeEnter(View.GONE);
+					TireListAndTireGuideActivity.this.tireListTitleInformationLayout.setShowCarOrMatch(View.GONE,View.VISIBLE);
+					TireListAndTireGuideActivity.this.tireListTitleInformationLayout.setBgColor(Color.parseColor("#F5E4BE"),Color.parseColor("#C49E57"));
+					TireListAndTireGuideActivity.this.ll_tire_top_module.setBackgroundColor(Color.parseColor("#F5E4BE"));
+					TireListAndTireGuideActivity.this.ll_tire_unmatch.setBackgroundColor(Color.parseColor("#F5E4BE"));
+					TireListAndTireGuideActivity.this.ll_tire_tip.setBackgroundColor(Color.parseColor("#F5E4BE"));
+					TireListAndTireGuideActivity.this.llFastFilter.setFastFilterBackgroundColor(true);
 				}else {
-					getTireListTitleInformationLayout(TireListAndTireGuideActivity.this).setShowCarOrMatch(View.GONE,View.VISIBLE);
-					getTireListTitleInformationLayout(TireListAndTireGuideActivity.this).setBgColor(Color.parseColor("#F4F4F4"),Color.parseColor("#050912"));
-					getLlTireTopModule(TireListAndTireGuideActivity.this).setBackgroundColor(Color.parseColor("#F4F4F4"));
-					getLlTireUnmatch(TireListAndTireGuideActivity.this).setBackgroundColor(Color.parseColor("#F4F4F4"));
-					getLlTireTip(TireListAndTireGuideActivity.this).setBackgroundColor(Color.parseColor("#F4F4F4"));
-					getLlFastFilter(TireListAndTireGuideActivity.this).setFastFilterBackgroundColor(false);
+					TireListAndTireGuideActivity.this.tireListTitleInformationLayout.setShowCarOrMatch(View.GONE,View.VISIBLE);
+					TireListAndTireGuideActivity.this.tireListTitleInformationLayout.setBgColor(Color.parseColor("#F4F4F4"),Color.parseColor("#050912"));
+					TireListAndTireGuideActivity.this.ll_tire_top_module.setBackgroundColor(Color.parseColor("#F4F4F4"));
+					TireListAndTireGuideActivity.this.ll_tire_unmatch.setBackgroundColor(Color.parseColor("#F4F4F4"));
+					TireListAndTireGuideActivity.this.ll_tire_tip.setBackgroundColor(Color.parseColor("#F4F4F4"));
+					TireListAndTireGuideActivity.this.llFastFilter.setFastFilterBackgroundColor(false);
 				}
 			}
 
@@ -3876,16 +3869,16 @@ public class TireListAndTireGuideActivity extends BaseCommonActivity<TireListPre
 				// Restores the tip row and the highlighted scheme at the start of the animation,
 				// so the content is already styled while the bar grows. Unlike the hide path, this
 				// one also recolours the title bar.
-				getLlTireTip(TireListAndTireGuideActivity.this).setVisibility(View.VISIBLE);
-				getTireListTitleInformationLayout(TireListAndTireGuideActivity.this).setShowCarOrMatch(View.GONE,View.GONE);
-				getTireListTitleInformationLayout(TireListAndTireGuideActivity.this).setInstallImg(View.VISIBLE);
-				getTireListTitleInformationLayout(TireListAndTireGuideActivity.this).setMatchDegreeEnter(View.VISIBLE);
-				getTireListTitleInformationLayout(TireListAndTireGuideActivity.this).setBgColor(Color.parseColor("#F5E4BE"),Color.parseColor("#C49E57"));
-				getLlTireTopModule(TireListAndTireGuideActivity.this).setBackgroundColor(Color.parseColor("#F5E4BE"));
-				getTireListTitleBar(TireListAndTireGuideActivity.this).setBackgroundColor(Color.parseColor("#F5E4BE"));
-				getLlTireUnmatch(TireListAndTireGuideActivity.this).setBackgroundColor(Color.parseColor("#F5E4BE"));
-				getLlTireTip(TireListAndTireGuideActivity.this).setBackgroundColor(Color.parseColor("#F5E4BE"));
-				getLlFastFilter(TireListAndTireGuideActivity.this).setFastFilterBackgroundColor(true);
+				TireListAndTireGuideActivity.this.ll_tire_tip.setVisibility(View.VISIBLE);
+				TireListAndTireGuideActivity.this.tireListTitleInformationLayout.setShowCarOrMatch(View.GONE,View.GONE);
+				TireListAndTireGuideActivity.this.tireListTitleInformationLayout.setInstallImg(View.VISIBLE);
+				TireListAndTireGuideActivity.this.tireListTitleInformationLayout.setMatchDegreeEnter(View.VISIBLE);
+				TireListAndTireGuideActivity.this.tireListTitleInformationLayout.setBgColor(Color.parseColor("#F5E4BE"),Color.parseColor("#C49E57"));
+				TireListAndTireGuideActivity.this.ll_tire_top_module.setBackgroundColor(Color.parseColor("#F5E4BE"));
+				TireListAndTireGuideActivity.this.tire_list_title_bar.setBackgroundColor(Color.parseColor("#F5E4BE"));
+				TireListAndTireGuideActivity.this.ll_tire_unmatch.setBackgroundColor(Color.parseColor("#F5E4BE"));
+				TireListAndTireGuideActivity.this.ll_tire_tip.setBackgroundColor(Color.parseColor("#F5E4BE"));
+				TireListAndTireGuideActivity.this.llFastFilter.setFastFilterBackgroundColor(true);
 
 			}
 
@@ -3893,8 +3886,8 @@ public class TireListAndTireGuideActivity extends BaseCommonActivity<TireListPre
 			public void onAnimationEnd(Animator animation) {
 				// Clears the hide flag and pull-to-top only once the animation finishes, so a
 				// scroll during the animation does not start another hide.
-				setHideAnimated(TireListAndTireGuideActivity.this, false);
-				setPullToTop(TireListAndTireGuideActivity.this,false);
+				TireListAndTireGuideActivity.this.isHideAnimated = false;
+				TireListAndTireGuideActivity.this.isPullToTop = false;
 			}
 
 			@Override
@@ -4059,7 +4052,7 @@ public class TireListAndTireGuideActivity extends BaseCommonActivity<TireListPre
 	private void onFilterTagDelete(TireFilterTagEntity entity) {
 		if (entity != null && mTireFilterTagList != null && !mTireFilterTagList.isEmpty()) {
 			mTireFilterTagList.remove(entity);
-			mTagAdapter.setTags(mTireFilterTagList);
+			mTagAdapter.setData(mTireFilterTagList);
 			String text = entity.getShowText();
 			// track 删除
 			TireTrackUtil.track("delete_tire_filter_condition", text, null, null);
@@ -5030,7 +5023,7 @@ public class TireListAndTireGuideActivity extends BaseCommonActivity<TireListPre
 		if (mTagAdapter == null) {
 
 			showTagServiceHint();
-			mTagAdapter = new BaseTagAdapter<TireFilterTagEntity>(mTireFilterTagList) {
+			mTagAdapter = new TagAdapter<TireFilterTagEntity>(mTireFilterTagList) {
 				@Override
 				protected View getView(ViewGroup parent, int position, TireFilterTagEntity s) {
 
@@ -5046,7 +5039,7 @@ public class TireListAndTireGuideActivity extends BaseCommonActivity<TireListPre
 						public void onClick(View v) {
 							// Removal goes through the captured entity rather than the position,
 							// so it still removes the right tag if the list has shifted.
-							TireListAndTireGuideActivity.accessRemoveFilterTag(TireListAndTireGuideActivity.this, s);
+							TireListAndTireGuideActivity.this.onFilterTagDelete(s);
 							SensorsDataAutoTrackHelper.trackViewOnClick(v);
 						}
 					});
@@ -5072,27 +5065,27 @@ public class TireListAndTireGuideActivity extends BaseCommonActivity<TireListPre
 				@Override
 				public void onResourceReady(@NonNull Drawable resource,
 						@Nullable Transition<? super Drawable> transition) {
-					TireListAndTireGuideActivity.accessTitleLayout(TireListAndTireGuideActivity.this)
+					TireListAndTireGuideActivity.this.tireListTitleInformationLayout
 							.setInstallImgLoad(installDesc, imageUrl, resource);
 					TireListAndTireGuideActivity activity = TireListAndTireGuideActivity.this;
-					TireListAndTireGuideActivity.accessAnimateTopLayout(activity, TireListAndTireGuideActivity.accessTopLayout(activity));
+					activity.initTopLayoutAnimator(activity.llTop);
 					// When the install image should stay hidden it is still loaded, but both the
 					// image and the match-degree entry are set to gone together.
-					if (TireListAndTireGuideActivity.accessHideInstallImg(TireListAndTireGuideActivity.this)) {
-						TireListAndTireGuideActivity.accessTitleLayout(TireListAndTireGuideActivity.this).setInstallImg(View.GONE);
-						TireListAndTireGuideActivity.accessTitleLayout(TireListAndTireGuideActivity.this).setMatchDegreeEnter(View.GONE);
+					if (TireListAndTireGuideActivity.this.isHideAnimated) {
+						TireListAndTireGuideActivity.this.tireListTitleInformationLayout.setInstallImg(View.GONE);
+						TireListAndTireGuideActivity.this.tireListTitleInformationLayout.setMatchDegreeEnter(View.GONE);
 					} else {
-						TireListAndTireGuideActivity.accessTitleLayout(TireListAndTireGuideActivity.this).setInstallImg(View.VISIBLE);
-						TireListAndTireGuideActivity.accessTitleLayout(TireListAndTireGuideActivity.this).setMatchDegreeEnter(View.VISIBLE);
+						TireListAndTireGuideActivity.this.tireListTitleInformationLayout.setInstallImg(View.VISIBLE);
+						TireListAndTireGuideActivity.this.tireListTitleInformationLayout.setMatchDegreeEnter(View.VISIBLE);
 					}
 				}
 
 				@Override
 				public void onLoadFailed(@Nullable Drawable errorDrawable) {
-					TireListAndTireGuideActivity.accessTitleLayout(TireListAndTireGuideActivity.this).setInstallImg(View.GONE);
-					TireListAndTireGuideActivity.accessTitleLayout(TireListAndTireGuideActivity.this).setMatchDegreeEnter(View.GONE);
+					TireListAndTireGuideActivity.this.tireListTitleInformationLayout.setInstallImg(View.GONE);
+					TireListAndTireGuideActivity.this.tireListTitleInformationLayout.setMatchDegreeEnter(View.GONE);
 					TireListAndTireGuideActivity activity = TireListAndTireGuideActivity.this;
-					TireListAndTireGuideActivity.accessAnimateTopLayout(activity, TireListAndTireGuideActivity.accessTopLayout(activity));
+					activity.initTopLayoutAnimator(activity.llTop);
 				}
 
 				@Override
@@ -5149,8 +5142,8 @@ public class TireListAndTireGuideActivity extends BaseCommonActivity<TireListPre
 			mHandler.post(new Runnable() {
 				@Override
 				public void run() {
-					if (TireListAndTireGuideActivity.accessPullRefreshLayout(TireListAndTireGuideActivity.this).isRefreshing()) {
-						TireListAndTireGuideActivity.accessPullRefreshLayout(TireListAndTireGuideActivity.this).finishRefresh();
+					if (TireListAndTireGuideActivity.this.mRecyclerViewPullRefreshLayout.isRefreshing()) {
+						TireListAndTireGuideActivity.this.mRecyclerViewPullRefreshLayout.finishRefresh();
 					}
 				}
 			});
@@ -5218,12 +5211,12 @@ public class TireListAndTireGuideActivity extends BaseCommonActivity<TireListPre
 				if (bean != null) {
 					// On success the history is saved from the activity's current car model, not
 					// the model passed in, with the flag true.
-					PriviRaUtil.savePriviRa(TireListAndTireGuideActivity.accessCarModel(TireListAndTireGuideActivity.this), true);
+					PriviRaUtil.savePriviRa(TireListAndTireGuideActivity.this.mCarModel, true);
 					// Only update type 2 also applies the car model to the page after a successful
 					// save.
 					if (updateType == 2) {
 						TireListAndTireGuideActivity activity = TireListAndTireGuideActivity.this;
-						TireListAndTireGuideActivity.accessApplyCarModel(activity, TireListAndTireGuideActivity.accessCarModel(activity));
+						activity.changeTireListPeltaVik(activity.mCarModel);
 					}
 				} else {
 					Snackbar snackbar = NotifyMsgHelper.makeSnackbar(TireListAndTireGuideActivity.this.context,
@@ -5396,7 +5389,7 @@ public class TireListAndTireGuideActivity extends BaseCommonActivity<TireListPre
 		tireListCarModelInformationLayout.setBarTipData(data, new TireListCarModelInformationLayout.BarTipListener() {
 			@Override
 			public void onBarTipClick() {
-				TireListAndTireGuideActivity.invokeProcessClickHealthMonitor(TireListAndTireGuideActivity.this);
+				TireListAndTireGuideActivity.this.processClickHealthMonitor();
 			}
 		});
 	}
@@ -6119,10 +6112,10 @@ public class TireListAndTireGuideActivity extends BaseCommonActivity<TireListPre
 			// After request 4 the scene matching sheet opens; the submitted choice is passed on
 			// through invokeSubmitTireListMatchOption with this activity.
 			CarSceneMatchingFragment carSceneMatchingFragment = CarSceneMatchingFragment.Companion.newInstance(null, 1);
-			carSceneMatchingFragment.setOnSubmitMatchOptionListener(new OnSubmitMatchOptionListener() {
+			carSceneMatchingFragment.setTireSceneMatchCallBack(new TireSceneMatchCallBack() {
 				@Override
 				public void onSubmitMatchOption(MatchResultData data) {
-					invokeSubmitTireListMatchOption(TireListAndTireGuideActivity.this, data);
+					TireListAndTireGuideActivity.this.SubmitTireListMatchOption(data);
 				}
 			});
 			carSceneMatchingFragment.show(getSupportFragmentManager());
@@ -6498,21 +6491,21 @@ public class TireListAndTireGuideActivity extends BaseCommonActivity<TireListPre
 			tireListCarModelInformationLayout.setMatchEnterData(showType, mBannersData.isShowNewTitleStyle(), new TireListCarModelInformationLayout.PreferenceClickListener() {
 				@Override
 				public void onMatchEnterClick() {
-					triggerClickMatchEnter(TireListAndTireGuideActivity.this);
+					TireListAndTireGuideActivity.this.clickMatchEnter();
 				}
 			});
 			tireListTitleInformationLayout.setTitleImgData(isShowMatchEnter,mBannersData.isShowNewTitleStyle(), new TireListTitleInformationLayout.TitleClickListener() {
 				@Override
 				public void onMatchDegreeClick() {
-					triggerClickMatchEnter(TireListAndTireGuideActivity.this);
+					TireListAndTireGuideActivity.this.clickMatchEnter();
 				}
 
 				@Override
 				public void onInstallClick() {
 					// The free-install hint opens only when a service link exists, which comes
 					// from the pop banner above.
-					if (!TextUtils.isEmpty(getServiceInfoUrl(TireListAndTireGuideActivity.this))) {
-						invokeProcessClickFreeInstallHint(TireListAndTireGuideActivity.this);
+					if (!TextUtils.isEmpty(TireListAndTireGuideActivity.this.mServiceInfoUrl)) {
+						TireListAndTireGuideActivity.this.processClickFreeInstallHint();
 					}
 				}
 			});
@@ -6527,8 +6520,8 @@ public class TireListAndTireGuideActivity extends BaseCommonActivity<TireListPre
 		tireListCarModelInformationLayout.setCarMatchData(this, mTireAdaptationData, mCarModel, new TireListCarModelInformationLayout.CarMatchListener() {
 			@Override
 			public void onCarModelChanged(PriviRaDetailModel priviRaDetailModel,int type) {
-				setCarModel(TireListAndTireGuideActivity.this, priviRaDetailModel);
-				invokeUpdateCarToServer(TireListAndTireGuideActivity.this,priviRaDetailModel,type);
+				TireListAndTireGuideActivity.this.mCarModel = priviRaDetailModel;
+				TireListAndTireGuideActivity.this.updateCarToServer(priviRaDetailModel,type);
 			}
 
 			@Override
@@ -6536,16 +6529,16 @@ public class TireListAndTireGuideActivity extends BaseCommonActivity<TireListPre
 				// Type 1 always opens size selection; type 2 shows the unmatched prompt first when
 				// the car does not fit; other values do nothing.
 				if (typeSelect == 1) {  //型号切换
-					invokeDoLogForTireList(TireListAndTireGuideActivity.this, "切换型号", "listingpage_fclick");
+					TireListAndTireGuideActivity.this.doLogForTireList("切换型号", "listingpage_fclick");
 					CouponSelectHelper.onChangeModelClick();
-					invokeJumpToChoosePeltaVik(TireListAndTireGuideActivity.this);
+					TireListAndTireGuideActivity.this.jumpToChoosePeltaVik();
 				} else if (typeSelect == 2) {
-					if (isUnmatched(TireListAndTireGuideActivity.this)) {
-						invokeProcessClickTireUnMatch(TireListAndTireGuideActivity.this);
+					if (TireListAndTireGuideActivity.this.isUnmatche) {
+						TireListAndTireGuideActivity.this.processClickTireUnMatch();
 					} else {
-						invokeDoLogForTireList(TireListAndTireGuideActivity.this, "切换型号", "listingpage_fclick");
+						TireListAndTireGuideActivity.this.doLogForTireList("切换型号", "listingpage_fclick");
 						CouponSelectHelper.onChangeModelClick();
-						invokeJumpToChoosePeltaVik(TireListAndTireGuideActivity.this);
+						TireListAndTireGuideActivity.this.jumpToChoosePeltaVik();
 					}
 				}
 			}
@@ -6555,16 +6548,16 @@ public class TireListAndTireGuideActivity extends BaseCommonActivity<TireListPre
 			@Override
 			public void onTypeSelected(int type) {
 				if (type == 1) {  //型号切换
-					invokeDoLogForTireList(TireListAndTireGuideActivity.this, "切换型号", "listingpage_fclick");
+					TireListAndTireGuideActivity.this.doLogForTireList("切换型号", "listingpage_fclick");
 					CouponSelectHelper.onChangeModelClick();
-					invokeJumpToChoosePeltaVik(TireListAndTireGuideActivity.this);
+					TireListAndTireGuideActivity.this.jumpToChoosePeltaVik();
 				} else {
-					if (isUnmatched(TireListAndTireGuideActivity.this)) {
-						invokeProcessClickTireUnMatch(TireListAndTireGuideActivity.this);
+					if (TireListAndTireGuideActivity.this.isUnmatche) {
+						TireListAndTireGuideActivity.this.processClickTireUnMatch();
 					} else {
-						invokeDoLogForTireList(TireListAndTireGuideActivity.this, "切换型号", "listingpage_fclick");
+						TireListAndTireGuideActivity.this.doLogForTireList("切换型号", "listingpage_fclick");
 						CouponSelectHelper.onChangeModelClick();
-						invokeJumpToChoosePeltaVik(TireListAndTireGuideActivity.this);
+						TireListAndTireGuideActivity.this.jumpToChoosePeltaVik();
 					}
 				}
 			}
@@ -6572,7 +6565,7 @@ public class TireListAndTireGuideActivity extends BaseCommonActivity<TireListPre
 			@Override
 			public void onLeftIconClick() {
 				TireListAndTireGuideActivity.this.onBackPressed();
-				invokeDoLogForTireList(TireListAndTireGuideActivity.this, "返回", "listingpage_fclick");
+				TireListAndTireGuideActivity.this.doLogForTireList("返回", "listingpage_fclick");
 			}
 		});
 

@@ -1,6 +1,6 @@
 package cn.DorteMex.Activity.WeiZhang;
 
-import app.common.util.helper.AppLogger;
+import cn.DorteMex.util.StringUtils;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -215,10 +215,10 @@ public class WeiZhangGuanWangActivity extends BaseActivity implements
             // The field values are read into members but are not put into the result Intent. The
             // caller sees only result code 333, and the Intent targets WeiZhangListActivity.
             case R.id.go_next:
-                cz_name_tex = AppLogger.getText(cz_name);
-                gw_name_tex = AppLogger.getText(gw_name);
-                gw_pwd_tex = AppLogger.getText(gw_pwd);
-                jdc_num_tex = AppLogger.getText(jdc_num);
+                cz_name_tex = StringUtils.getText(cz_name);
+                gw_name_tex = StringUtils.getText(gw_name);
+                gw_pwd_tex = StringUtils.getText(gw_pwd);
+                jdc_num_tex = StringUtils.getText(jdc_num);
                 setResult(333, new Intent(this, WeiZhangListActivity.class));
                 finish();
                 // The exit animation is applied after finish() so that it replaces the default

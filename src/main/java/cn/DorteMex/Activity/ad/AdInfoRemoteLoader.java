@@ -33,7 +33,7 @@ public class AdInfoRemoteLoader implements AdInfoLoader {
 
     @Override
     public void loadAdInfo(AdInfoReq adInfoReq, MaybeObserver<Response<List<AdInfoData>>> subscriber) {
-        Gson gson = new GsonBuilder().s(new ExclusionStrategy() {
+        Gson gson = new GsonBuilder().setExclusionStrategies(new ExclusionStrategy() {
             @Override
             public boolean shouldSkipField(FieldAttributes f) {
                 return false;
@@ -49,7 +49,7 @@ public class AdInfoRemoteLoader implements AdInfoLoader {
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         AdService service = RetrofitManager.getInstance(9).createService(AdService.class);
         io.reactivex.Maybe upstream = service.getAdInfo(requestBody)
-                .compose(RxTransformers.applySchedulers());
+                .compose(RxTransformers.defaultTransformer());
         ((com.uber.autodispose.MaybeSubscribeProxy) StringUtils.autoDispose(lifecycle, upstream))
                 .subscribe(subscriber);
     }

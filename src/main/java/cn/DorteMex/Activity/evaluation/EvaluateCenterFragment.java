@@ -260,7 +260,7 @@ public class EvaluateCenterFragment extends BaseFragment implements XGGListView.
     }
 
     @Override
-    public void onRefreshStart() {
+    public void onRefresh() {
 
     }
 

@@ -20,13 +20,14 @@ import cn.DorteMex.Activity.Base.CommonViewEvent;
 import cn.DorteMex.Activity.Coupon.CouponPagerAdapter;
 import cn.DorteMex.Activity.Found.util.UserUtil;
 import cn.DorteMex.Activity.LoginActivity;
-import cn.DorteMex.Activity.forum.attention.contract.AttentionStatusContract;
+import cn.DorteMex.Activity.forum.data.contract.InterestContract;
 import cn.DorteMex.Activity.forum.model.BBSAttentionCarStatusData;
 import cn.DorteMex.Activity.forum.model.TopicDetailInfo;
 import cn.DorteMex.Activity.forum.model.TopicOperation;
 import cn.DorteMex.Activity.forum.mvp.presenter.BBSInterestPresenter;
 import cn.DorteMex.Activity.forum.tools.BBSCarSortWindow;
 import cn.DorteMex.Activity.forum.tools.ForumShareUtil;
+import cn.DorteMex.Activity.forum.tools.BBSTools;
 import cn.DorteMex.Activity.forum.tools.view.BBSTopicButtonView;
 import cn.DorteMex.Activity.forum.tools.view.ShadowLayout;
 import cn.DorteMex.android.R;
@@ -38,6 +39,7 @@ import cn.DorteMex.util.DensityUtil2;
 import cn.DorteMex.util.ActivityAnimUtil;
 import cn.DorteMex.util.GlideImageLoader;
 import cn.DorteMex.util.AppConfig;
+import cn.DorteMex.util.CGlobal;
 import cn.DorteMex.view.NoScrollViewPager;
 
 import com.core.android.widget.iconfont.IconFontTextView;
@@ -65,8 +67,8 @@ import app.common.util.StringUtils;
  * cannot be swiped, a collapsing header with a follow button, and a sort popup that keeps its own
  * setting for each tab.
  */
-public class BBSInterestActivity extends BaseCommonActivity<AttentionStatusContract.Presenter>
-        implements AttentionStatusContract.View2, View.OnClickListener, BBSCarSortWindow.OnSortSelectedListener {
+public class BBSInterestActivity extends BaseCommonActivity<InterestContract.Presenter>
+        implements InterestContract.View2, View.OnClickListener, BBSCarSortWindow.OnSortListener {
     /**
      * Sort key per tab, by page index: sortType1 is page 0, sortType2 page 1, sortType3 page 2,
      * sortType4 page 3. Each holds "recent" or "last_reply", and switching tabs reads it back to
@@ -177,9 +179,9 @@ public class BBSInterestActivity extends BaseCommonActivity<AttentionStatusContr
         // Type 0 asks for the follow status by the vehicle id string. Any other type asks by the
         // numeric category id. The response can replace typeId and typeName later.
         if (verhicleType == 0) {
-            presenter.fetchAttentionStatus(0, verhicleId + "");
+            presenter.loadInterestStatus(0, verhicleId + "");
         } else {
-            presenter.fetchAttentionStatus(1, typeId + "");
+            presenter.loadInterestStatus(1, typeId + "");
         }
         initFragment();
 
@@ -192,13 +194,13 @@ public class BBSInterestActivity extends BaseCommonActivity<AttentionStatusContr
      */
     private void initFragment() {
         fragmentList.clear();
-        BBSCarDetailFragment fragment1 = BBSCarDetailFragment.newInstance(typeId, verhicleId,
+        BBSCarTabFragment fragment1 = BBSCarTabFragment.newInstance(typeId, verhicleId,
                 verhicleType, getPvUrl(), 1, 1, "recent");
-        BBSCarDetailFragment fragment2 = BBSCarDetailFragment.newInstance(typeId, verhicleId,
+        BBSCarTabFragment fragment2 = BBSCarTabFragment.newInstance(typeId, verhicleId,
                 verhicleType, getPvUrl(), 2, 1, "recent");
-        BBSCarDetailFragment fragment3 = BBSCarDetailFragment.newInstance(typeId, verhicleId,
+        BBSCarTabFragment fragment3 = BBSCarTabFragment.newInstance(typeId, verhicleId,
                 verhicleType, getPvUrl(), 3, 1, "recent");
-        BBSCarDetailFragment fragment4 = BBSCarDetailFragment.newInstance(typeId, verhicleId,
+        BBSCarTabFragment fragment4 = BBSCarTabFragment.newInstance(typeId, verhicleId,
                 verhicleType, getPvUrl(), 4, 1, "recent");
 
         this.fragmentList.add(fragment1);
@@ -365,7 +367,7 @@ public class BBSInterestActivity extends BaseCommonActivity<AttentionStatusContr
     }
 
     @Override
-    protected AttentionStatusContract.Presenter createPresenter() {
+    protected InterestContract.Presenter createPresenter() {
         return new BBSInterestPresenter(this);
     }
 
@@ -509,11 +511,11 @@ public class BBSInterestActivity extends BaseCommonActivity<AttentionStatusContr
                 }
                 break;
             case R.id.sl_view_more:
-                ForumShareUtil.openTuHuTab(this, 104);
+                BBSTools.openTuHuTab(this, 104);
                 break;
             case R.id.iftv_bbs_me:
                 addClickElement("explore_tab_my");
-                ForumShareUtil.openPersonalPage(this, "me");
+                BBSTools.openPersonalCenter(this, "me", "");
                 break;
             case R.id.img_close:
                 finish();
@@ -563,43 +565,43 @@ public class BBSInterestActivity extends BaseCommonActivity<AttentionStatusContr
      * order.
      */
     @Override
-    public void onItemClickListener(int position) {
+    public void onSelect(int position) {
         windowPosition = position;
         if (position == 0) {
             txt_sort.setText("最新发布");
             if (currentPage == 0) {
                 sortType1 = "recent";
-                ((BBSCarDetailFragment) fragmentList.get(0)).setSortType(sortType1);
+                ((BBSCarTabFragment) fragmentList.get(0)).setSortType(sortType1);
             } else if (currentPage == 1) {
                 sortType2 = "recent";
-                ((BBSCarDetailFragment) fragmentList.get(1)).setSortType(sortType2);
+                ((BBSCarTabFragment) fragmentList.get(1)).setSortType(sortType2);
             } else if (currentPage == 2) {
                 sortType3 = "recent";
-                ((BBSCarDetailFragment) fragmentList.get(2)).setSortType(sortType3);
+                ((BBSCarTabFragment) fragmentList.get(2)).setSortType(sortType3);
             } else {
                 sortType4 = "recent";
-                ((BBSCarDetailFragment) fragmentList.get(3)).setSortType(sortType4);
+                ((BBSCarTabFragment) fragmentList.get(3)).setSortType(sortType4);
             }
         } else {
             txt_sort.setText("最新回复");
             if (currentPage == 0) {
                 sortType1 = "last_reply";
-                ((BBSCarDetailFragment) fragmentList.get(0)).setSortType(sortType1);
+                ((BBSCarTabFragment) fragmentList.get(0)).setSortType(sortType1);
             } else if (currentPage == 1) {
                 sortType2 = "last_reply";
-                ((BBSCarDetailFragment) fragmentList.get(1)).setSortType(sortType2);
+                ((BBSCarTabFragment) fragmentList.get(1)).setSortType(sortType2);
             } else if (currentPage == 2) {
                 sortType3 = "last_reply";
-                ((BBSCarDetailFragment) fragmentList.get(2)).setSortType(sortType3);
+                ((BBSCarTabFragment) fragmentList.get(2)).setSortType(sortType3);
             } else {
                 sortType4 = "last_reply";
-                ((BBSCarDetailFragment) fragmentList.get(3)).setSortType(sortType4);
+                ((BBSCarTabFragment) fragmentList.get(3)).setSortType(sortType4);
             }
         }
     }
 
     @Override
-    public void onPopupWindowDismissListener() {
+    public void onDismiss() {
         txt_sort.setTextColor(getResources().getColor(R.color.gray33));
         xiala.setTextColor(getResources().getColor(R.color.gray_99));
         xiala.setText(getResources().getString(R.string.icon_font_down_arrow_solid));
@@ -610,9 +612,9 @@ public class BBSInterestActivity extends BaseCommonActivity<AttentionStatusContr
         super.onResume();
         // A one-time flag shared across the app. It is cleared right after the dialog is shown so
         // it appears once per request.
-        if (AppConfig.needShowAskRidersDialog) {
+        if (CGlobal.isShowingDialog) {
             ForumShareUtil.showAskRidersDialog(this);
-            AppConfig.needShowAskRidersDialog = false;
+            CGlobal.isShowingDialog = false;
         }
     }
 
@@ -642,7 +644,7 @@ public class BBSInterestActivity extends BaseCommonActivity<AttentionStatusContr
             protected void onResponse(boolean isSuccess, Object response) {
                 if (isSuccess) {
                     // Marks follow data as changed for the whole app so other screens can refresh.
-                    AppConfig.attentionChanged = true;
+                    AppConfig.followStateChanged = true;
                     if (isAttention) {
                         NotifyMsgHelper.showMessage(BBSInterestActivity.this,
                                 getResources().getString(R.string.hint_cancel_attention_success),

@@ -47,7 +47,7 @@ public class BBSSearchResultAct extends BaseRxActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.act_bbs_search_result);
         setStatusBar(getResources().getColor(cn.dortemex.kf.R.color.white));
-        StatusBarUtil.applyStyle(this);
+        StatusBarUtil.applyStatusBarStyle(this);
         context = this;
         // Extras must be read before initView, which copies them into the fragment arguments.
         keyword = getIntent().getStringExtra("keyword");

@@ -40,7 +40,7 @@ public class BottomListItemListener implements NormalListBottomAdapter.OnBottomI
     }
 
     @Override
-    public void onBottomItemClick(@Nullable NormalListBottomBean bean) {
+    public void onItemClick(@Nullable NormalListBottomBean bean) {
         if (bean == null || TextUtils.isEmpty(bean.getType())) {
             dialog.dismiss();
             return;

@@ -15,6 +15,6 @@ public class ReplyDelayRunnable implements Runnable {
 
     @Override
     public void run() {
-        listener.fragment.itemOnClick(position, listener.replyId, listener.extra, listener.floor);
+        listener.fragment.onItemAction(position, listener.replyId, listener.extra, listener.floor);
     }
 }

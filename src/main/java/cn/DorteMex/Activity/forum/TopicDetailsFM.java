@@ -73,6 +73,9 @@ import cn.DorteMex.Activity.forum.newBBS.BBSTopicAnswerFragment;
 import cn.DorteMex.Activity.forum.newBBS.TopicCardsListFM;
 import cn.DorteMex.Activity.forum.tools.ForumShareUtil;
 import cn.DorteMex.Activity.forum.tools.ListPopupWindow;
+import cn.DorteMex.Activity.forum.tools.BBSTools;
+import cn.DorteMex.Activity.forum.view.BBSUserLabelLayout;
+import cn.DorteMex.weidget.THDesignTextView;
 import cn.DorteMex.Activity.forum.tools.view.ShadowLayout;
 import cn.DorteMex.Activity.forum.track.ForumTrackUtils;
 import cn.DorteMex.Activity.forum.vote.VoteRequest;
@@ -115,7 +118,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.trello.rxlifecycle2.android.FragmentEvent;
 import com.dortemex.android.models.ModelsManager;
 
-import common.account.login.LoginHelper;
+import login.LoginChecker;
 import cn.DorteMex.util.StringUtils;
 
 import fm.jiecao.jcvideoplayer_lib.JCVideoPlayer;
@@ -188,6 +191,17 @@ public class TopicDetailsFM extends BaseRxFragment implements BBSTopicAnswerFrag
     View imgShare;
     @BindView(R.id.rv_list)
     RecyclerView rvList;
+    // Bound by TopicDetailsFM_ViewBinding (header views of the topic layout).
+    @BindView(R.id.ll_topic_detail_user_label)
+    BBSUserLabelLayout ll_topic_detail_user_label;
+    @BindView(R.id.ll_item_label_group)
+    RelativeLayout ll_item_label_group;
+    @BindView(R.id.ll_push_circle_group)
+    RelativeLayout ll_push_circle_group;
+    @BindView(R.id.ll_top_honor_tag)
+    LinearLayout ll_top_honor_tag;
+    @BindView(R.id.tv_top_honor_circle_name)
+    THDesignTextView tv_top_honor_circle_name;
     String currentUserId="";
     List<TopicOperation> operations = new ArrayList<>();
     private TopicBodyAdapter topicBodyAdapter;//帖子内容
@@ -317,7 +331,7 @@ public class TopicDetailsFM extends BaseRxFragment implements BBSTopicAnswerFrag
             case R.id.tv_author_name:
             case R.id.iv_author_head:
                 if(hasAuthor()){
-                    ForumShareUtil.openPersonalPage(getContext(), ""+topicInfo.getUser().getId());
+                    BBSTools.openPersonalCenter(getContext(), ""+topicInfo.getUser().getId(), "");
                 }
                 break;
             case R.id.tv_reply:
@@ -325,7 +339,7 @@ public class TopicDetailsFM extends BaseRxFragment implements BBSTopicAnswerFrag
                 cancelTimers();
                 // A reply needs login, and replyItemId -1 marks a reply to the topic itself rather
                 // than to a floor.
-                if(LoginHelper.getInstance().needLogin(getActivity())){
+                if(LoginChecker.getInstance().needLogin(getActivity())){
 
                     return;
                 }
@@ -386,7 +400,7 @@ public class TopicDetailsFM extends BaseRxFragment implements BBSTopicAnswerFrag
             case R.id.ll_like:
                 trackElementWithContent("bbs_topic_bottom","赞");
                 cancelTimers();
-                if(LoginHelper.getInstance().needLogin(getActivity())){
+                if(LoginChecker.getInstance().needLogin(getActivity())){
                     return;
                 }
                 if(!hasTopicInfo()){
@@ -418,7 +432,7 @@ public class TopicDetailsFM extends BaseRxFragment implements BBSTopicAnswerFrag
                 // by shop id otherwise. Every other case opens the card list sheet.
                 if(onlyProductCards&&productCards!=null&&productCards.size()==1){
                     if(!TextUtils.isEmpty(productCards.get(0).getRoute())){
-                        ForumShareUtil.openUrlOrRoute(getActivity(),productCards.get(0).getRoute());
+                        RouterUtil.open(getActivity(),productCards.get(0).getRoute());
                     }else if(productCards.get(0).getShop_id()!=0){
                         Bundle bundle = new Bundle();
                         bundle.putString("id", "" + productCards.get(0).getShop_id());
@@ -480,6 +494,13 @@ public class TopicDetailsFM extends BaseRxFragment implements BBSTopicAnswerFrag
     }
 
     /**
+     * 显示确认对话框, for the comment sheet's listener (BottomListItemListener).
+     */
+    public static void showConfirmDialog(TopicDetailsFM fragment, String content, int actionType, int position, String actionId) {
+        fragment.showConfirmDialog(content, actionType, position, actionId);
+    }
+
+    /**
      * 显示确认对话框
      */
     private void showConfirmDialog(String content, int actionType,int position,String actionId) {
@@ -510,7 +531,7 @@ public class TopicDetailsFM extends BaseRxFragment implements BBSTopicAnswerFrag
             relatedAdapter.addData(relatedTopics);
             // After the held-back items are shown, the "view more" row switches to its expanded
             // state.
-            loadMoreAdapter.setState(false, true);
+            loadMoreAdapter.setVisibilities(false, true);
         }
     }
     private boolean hasTopicInfo(){
@@ -752,7 +773,7 @@ public class TopicDetailsFM extends BaseRxFragment implements BBSTopicAnswerFrag
             List<TopicReplyInfo> rs = new ArrayList<TopicReplyInfo>();
             // Parent positions keep counting across pages: on page 2, with 5 replies already
             // loaded, the new items get 5, 6, 7, and so on.
-            int size = replyListAdapter.getReplies().size();
+            int size = replyListAdapter.getData().size();
             for (int i = 0; i < items.size(); i++) {
                 TopicReplyInfo entity = items.get(i);
                 if (size == 0) {
@@ -790,10 +811,10 @@ public class TopicDetailsFM extends BaseRxFragment implements BBSTopicAnswerFrag
                 if(items.size()>0&&items.size()>=response.getTotal())
                 footAdapter.setFootType(51);
                 trackReplyTab(false);
-                replyListAdapter.setReplies(items);
+                replyListAdapter.setData(items);
                 replyListAdapter.setData(rs);
             } else {
-                replyListAdapter.addReplies(items);
+                replyListAdapter.addData(items);
                 replyListAdapter.addData(rs);
             }
             //评论总数
@@ -1646,7 +1667,7 @@ public class TopicDetailsFM extends BaseRxFragment implements BBSTopicAnswerFrag
         }
         // Returns without a request once the pager reports that the footer has reached its
         // finished state.
-        if(pageHelper.isLoadFinished(footAdapter)){
+        if(pageHelper.shouldSkipLoad(footAdapter)){
             return;
         }
         loadRecommend();
@@ -1660,14 +1681,14 @@ public class TopicDetailsFM extends BaseRxFragment implements BBSTopicAnswerFrag
         // On failure the title and "view more" row are hidden only when nothing was loaded before,
         // so earlier results stay visible.
         if(!flag||Util.isContextUnusable(getContext())){
-            pageHelper.onLoadFailed();
+            pageHelper.decrementPage();
             if(relatedAdapter.getItemCount()<=0){
                 relatedFooterAdapter.setVisible(false);
-                loadMoreAdapter.setState(false, false);
+                loadMoreAdapter.setVisibilities(false, false);
             }
             return;
         }
-        pageHelper.onLoadSuccess();
+        pageHelper.finishLoading();
         if(response!=null&&response.getMeta()!=null&&!TextUtils.isEmpty(
                 response.getMeta().getRank_id())){
             rankId=response.getMeta().getRank_id();      //更新rankId
@@ -1685,12 +1706,12 @@ public class TopicDetailsFM extends BaseRxFragment implements BBSTopicAnswerFrag
         if(temp.size()==0){
             if (pageHelper.getPage() == 1) {
                 relatedFooterAdapter.setVisible(false);
-                loadMoreAdapter.setState(false,false);
+                loadMoreAdapter.setVisibilities(false,false);
                 relatedAdapter.clear();
             }
         }else{
             relatedFooterAdapter.setVisible(true);
-            loadMoreAdapter.setState(false,true);
+            loadMoreAdapter.setVisibilities(false,true);
             if (pageHelper.getPage() == 1) {
                 relatedAdapter.clear();
             }
@@ -1704,7 +1725,7 @@ public class TopicDetailsFM extends BaseRxFragment implements BBSTopicAnswerFrag
             if(temp.size()<=3){
                 showRelatedList.addAll(temp);
             }else if(temp.size()> 3){
-                loadMoreAdapter.setState(true,true);
+                loadMoreAdapter.setVisibilities(true,true);
                 for (int i = 0; i < temp.size(); i++) {
                     if(i<3){
                        showRelatedList.add(temp.get(i));
@@ -1788,7 +1809,7 @@ public class TopicDetailsFM extends BaseRxFragment implements BBSTopicAnswerFrag
         Bundle args = getArguments();
         if (args != null) {
            topicId = args.getString("topicId");
-           currentUserId= MyCenterUtil.getUserId();
+           currentUserId= MyCenterUtil.getUserId(getContext());
            showHomeButton=args.getInt("isShowHomeButton",0);
            backToCircleTab=args.getInt("backToCircleTab",0);
            scrollToReply=args.getInt("scrollToReply",0);
@@ -1877,7 +1898,7 @@ public class TopicDetailsFM extends BaseRxFragment implements BBSTopicAnswerFrag
        rvList.setItemAnimator(null);
        rvList.setAdapter(delegateAdapter);
 
-       exposeTracker.bindRecyclerView(rvList);
+       exposeTracker.bindRecycleView(rvList);
        getLifecycle().addObserver(exposeTracker);
        tv_product.getPaint().setFakeBoldText(true);
     }
@@ -1942,7 +1963,7 @@ public class TopicDetailsFM extends BaseRxFragment implements BBSTopicAnswerFrag
             }
             case 5:
             case 19:
-                if (LoginHelper.getInstance().needLogin(getActivity())) {
+                if (LoginChecker.getInstance().needLogin(getActivity())) {
                     return;
                 }
                 trackReplyClick("回复_楼层");
@@ -1950,7 +1971,7 @@ public class TopicDetailsFM extends BaseRxFragment implements BBSTopicAnswerFrag
                 showAnswerDialog(viewPosition);
                 break;
             case 8: {
-                if (LoginHelper.getInstance().needLogin(getActivity())) {
+                if (LoginChecker.getInstance().needLogin(getActivity())) {
                     return;
                 }
                 // The vote request uses the reply's state before the toggle, and the local count
@@ -1967,13 +1988,13 @@ public class TopicDetailsFM extends BaseRxFragment implements BBSTopicAnswerFrag
             }
             case 9:
             case 10:
-                if (LoginHelper.getInstance().needLogin(getActivity())) {
+                if (LoginChecker.getInstance().needLogin(getActivity())) {
                     return;
                 }
                 showConfirmDialog("是否采纳为最佳答案", 1, position, actionId);
                 break;
             case 11: {
-                if (LoginHelper.getInstance().needLogin(getActivity())) {
+                if (LoginChecker.getInstance().needLogin(getActivity())) {
                     return;
                 }
                 ArrayList voteBodies = new ArrayList<>();
@@ -1997,7 +2018,7 @@ public class TopicDetailsFM extends BaseRxFragment implements BBSTopicAnswerFrag
                 break;
             }
             case 15: {
-                if (LoginHelper.getInstance().needLogin(getActivity())) {
+                if (LoginChecker.getInstance().needLogin(getActivity())) {
                     return;
                 }
                 ArrayList<BBSVotePostItemData> answers = new ArrayList<>();
@@ -2032,7 +2053,7 @@ public class TopicDetailsFM extends BaseRxFragment implements BBSTopicAnswerFrag
                 loadChildReplies(position);
                 break;
             case 18: {
-                if (LoginHelper.getInstance().needLogin(getActivity())) {
+                if (LoginChecker.getInstance().needLogin(getActivity())) {
                     return;
                 }
                 TopicReplyInfo reply = (TopicReplyInfo) replyListAdapter.getData().get(position);
@@ -2420,7 +2441,7 @@ public class TopicDetailsFM extends BaseRxFragment implements BBSTopicAnswerFrag
     @Override
     public void showReplies(boolean flag, List<TopicReplyInfo> list, int position) {
         if(!flag)return;
-        replyListAdapter.addChildReplies(list,position);
+        replyListAdapter.insertChildReplies(list,position);
 
     }
 }

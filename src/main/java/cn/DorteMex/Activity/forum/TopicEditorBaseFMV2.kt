@@ -22,7 +22,7 @@ import cn.DorteMex.Activity.Base.BaseActivity
 import cn.DorteMex.Activity.Base.BaseRxActivity
 import cn.DorteMex.Activity.Base.fragment.BaseBBSViewPagerFM
 import cn.DorteMex.Activity.forum.adapter.BBSTopicCircleAdapter
-import cn.DorteMex.Activity.forum.contract.topic.TopicCarContract
+import cn.DorteMex.Activity.forum.mvp.contract.TopicEditorContract
 import cn.DorteMex.Activity.forum.interface4bbs.EwUrlGlobalConfig
 import cn.DorteMex.Activity.forum.model.BBSEventBusInfo
 import cn.DorteMex.Activity.forum.model.BaseBBSJava
@@ -30,16 +30,17 @@ import cn.DorteMex.Activity.forum.model.TagInfo
 import cn.DorteMex.Activity.forum.model.TopicDetailInfo
 import cn.DorteMex.Activity.forum.mvp.presenter.TopicCarPresenter
 import cn.DorteMex.Activity.forum.newBBS.BBSZhongCaoTagListFM
-import cn.DorteMex.Activity.forum.tools.BBSNavigationHelper
-import cn.DorteMex.Activity.forum.tools.PublishHelper
-import cn.DorteMex.Activity.forum.track.CircleTrackUtil
+import cn.DorteMex.Activity.forum.tools.BBSTools
+import cn.DorteMex.Activity.forum.tools.BBSEditorCache
+import app.bbs.helper.trackTopicPublishBottomClick
+import cn.DorteMex.Activity.forum.model.BBSCircleDetailData
 import cn.DorteMex.Activity.forum.view.BBSPublishEditorItemView
 import cn.DorteMex.android.R
 import cn.DorteMex.annotation.KeepNotProguard
 import cn.DorteMex.domain.CircleInfoBodyData
 import cn.DorteMex.domain.CircleInfoData
 import cn.DorteMex.domain.Response
-import cn.DorteMex.ui.UiConstants
+import cn.DorteMex.ui.HomeState
 import cn.DorteMex.util.DensityUtil
 import cn.DorteMex.util.DialogHelper
 import app.util.ClickThrottle
@@ -70,7 +71,7 @@ import org.greenrobot.eventbus.EventBus
 /**
  * 帖子编辑器
  */
-abstract class TopicEditorBaseFMV2 : BaseBBSViewPagerFM(), View.OnClickListener, TopicCarContract.View {
+abstract class TopicEditorBaseFMV2 : BaseBBSViewPagerFM(), View.OnClickListener, TopicEditorContract.View {
 
     /**
      * json 请求
@@ -82,7 +83,7 @@ abstract class TopicEditorBaseFMV2 : BaseBBSViewPagerFM(), View.OnClickListener,
     var circleAdapter: BBSTopicCircleAdapter? = null
     var tagListFragment: BBSZhongCaoTagListFM? = null
     var topicDetail: TopicDetailInfo? = null
-    var presenter: TopicCarContract.Presenter? = null
+    var presenter: TopicEditorContract.Presenter? = null
     var selectedTag: TagInfo? = null
     //帖子状态
     var editorStatus = 0
@@ -166,22 +167,22 @@ abstract class TopicEditorBaseFMV2 : BaseBBSViewPagerFM(), View.OnClickListener,
      * The dialog is built once and reused, so a later listener argument is ignored. The right
      * button only dismisses it.
      */
-    fun showRelateCircleDialog(onLeftCancelListener: CommonAlertDialog.OnLeftCancelListener?) {
+    fun showRelateCircleDialog(onLeftCancelListener: CommonAlertDialog.CancelListener?) {
         if (Util.isActivityInvalid(activity)) {
             return
         }
         if (null == relateCircleDialog) {
             relateCircleDialog = CommonAlertDialog.Builder(activity!!)
-                .setContentSize(14f)
-                .setContentColor("#050912")
+                .setContentTextSize(14f)
+                .setContentTextColor("#050912")
                 .setContent("您的发布内容还未关联车友圈\n关联后让更多的人看到您发布的内容")
                 .setButtonTextSize(16f)
-                .setLeftText("取消")
-                .setLeftTextColor("#050912")
-                .setLeftClickListener(onLeftCancelListener)
-                .setRightText("去关联")
-                .setRightTextColor("#FF270A")
-                .setRightClickListener(CommonAlertDialog.OnRightConfirmListener { obj -> obj.dismiss() })
+                .setCancelText("取消")
+                .setCancelColor("#050912")
+                .setCancelListener(onLeftCancelListener)
+                .setConfirmText("去关联")
+                .setConfirmColor("#FF270A")
+                .setConfirmListener(CommonAlertDialog.ConfirmListener { obj -> obj.dismiss() })
                 .create()
         }
         if (!relateCircleDialog!!.isShowing) {
@@ -192,9 +193,9 @@ abstract class TopicEditorBaseFMV2 : BaseBBSViewPagerFM(), View.OnClickListener,
     fun initCircleAdapter() {
         circleAdapter = BBSTopicCircleAdapter()
         // A quick-pick tap binds that circle directly, the same as a choice from the select page.
-        circleAdapter!!.setOnCircleClickListener { position: Int, data: CircleInfoData ->
+        circleAdapter!!.setOnItemClickListener { position: Int, data: BBSCircleDetailData ->
             //点击车友圈事件追踪
-            CircleTrackUtil.trackClick(contentTypeName, "快捷选车圈")
+            trackTopicPublishBottomClick(contentTypeName, "快捷选车圈")
             setBoard(data.circleId, data.circleName)
         }
         val manager = LinearLayoutManager(context)
@@ -206,15 +207,15 @@ abstract class TopicEditorBaseFMV2 : BaseBBSViewPagerFM(), View.OnClickListener,
         tagListFragment = BBSZhongCaoTagListFM.newInstance(
             50,
             50,
-            1
+            1, 0
         )?.apply {
-            setOnTagSelectListener(object : BBSZhongCaoTagListFM.OnTagSelectListener {
+            setDataFromTagFM(object : BBSZhongCaoTagListFM.AddTagCallback {
                 override fun onTagSelected(cardTagInfo: TagInfo, coordX: Int, coordY: Int) {
                     selectedTag = cardTagInfo
                     showSelectedTag(cardTagInfo)
                 }
 
-                override fun interceptSelect(): Boolean {
+                override fun isTagLimitReached(): Boolean {
                     return false
                 }
             })
@@ -253,22 +254,22 @@ abstract class TopicEditorBaseFMV2 : BaseBBSViewPagerFM(), View.OnClickListener,
      * Built once; later calls reuse the first confirm listener. "不保存" dismisses and finishes the
      * activity without saving.
      */
-    fun showSaveDraftDialog(onRightConfirmListener: CommonAlertDialog.OnRightConfirmListener?) {
+    fun showSaveDraftDialog(onRightConfirmListener: CommonAlertDialog.ConfirmListener?) {
         if (Util.isActivityInvalid(activity)) {
             return
         }
         if (null == saveDraftDialog) {
             saveDraftDialog = CommonAlertDialog.Builder(activity!!)
-                .setContentSize(14f)
-                .setContentColor("#050912")
+                .setContentTextSize(14f)
+                .setContentTextColor("#050912")
                 .setContent("是否需要保存草稿？")
                 .setButtonTextSize(16f)
-                .setLeftText("不保存")
-                .setLeftTextColor("#050912")
-                .setLeftClickListener(CommonAlertDialog.OnLeftCancelListener { obj -> onDraftDismiss(obj) })
-                .setRightText("保存")
-                .setRightTextColor("#FF270A")
-                .setRightClickListener(onRightConfirmListener)
+                .setCancelText("不保存")
+                .setCancelColor("#050912")
+                .setCancelListener(CommonAlertDialog.CancelListener { obj -> onDraftDismiss(obj) })
+                .setConfirmText("保存")
+                .setConfirmColor("#FF270A")
+                .setConfirmListener(onRightConfirmListener)
                 .create()
         }
         if (!saveDraftDialog!!.isShowing) {
@@ -372,7 +373,7 @@ abstract class TopicEditorBaseFMV2 : BaseBBSViewPagerFM(), View.OnClickListener,
      */
     val finishRunnable = Runnable { finishWithResult() }
 
-    fun createPresenter(): TopicCarContract.Presenter {
+    fun createPresenter(): TopicEditorContract.Presenter {
         // The hosting activity must be a BaseRxActivity, or this cast throws.
         return TopicCarPresenter(this, activity as BaseRxActivity)
     }
@@ -395,7 +396,7 @@ abstract class TopicEditorBaseFMV2 : BaseBBSViewPagerFM(), View.OnClickListener,
 
     override fun onDestroy() {
         super.onDestroy()
-        PublishHelper.release()
+        BBSEditorCache.instance = null
         // The event class is registered as sticky, so its sticky copy is removed here. Without
         // that, the next editor would receive a stale board or car choice on registration.
         EventBus.getDefault().removeStickyEvent(BBSEventBusInfo::class.java)
@@ -409,9 +410,9 @@ abstract class TopicEditorBaseFMV2 : BaseBBSViewPagerFM(), View.OnClickListener,
         super.onResume()
         // A circle picked on the select-circle page comes back through this static field. It is
         // cleared before use, so one pick applies only once, even across repeated resumes.
-        val obj = UiConstants.selectedCircle
+        val obj = HomeState.circleInfo
         if (obj != null) {
-            UiConstants.selectedCircle = null
+            HomeState.circleInfo = null
             // If eventBusInfo is still null, the pick is dropped, because the field was already
             // cleared above.
             if (eventBusInfo != null) {
@@ -453,7 +454,7 @@ abstract class TopicEditorBaseFMV2 : BaseBBSViewPagerFM(), View.OnClickListener,
 
             R.id.delete_editor_circle_group -> {
                 //点击车友圈事件追踪
-                CircleTrackUtil.trackClick(contentTypeName, "删车圈")
+                trackTopicPublishBottomClick(contentTypeName, "删车圈")
                 setBoard(-1, "")
             }
 
@@ -464,13 +465,13 @@ abstract class TopicEditorBaseFMV2 : BaseBBSViewPagerFM(), View.OnClickListener,
 
             R.id.layout_circle_group -> {
                 //点击车友圈事件追踪
-                CircleTrackUtil.trackClick(contentTypeName, "选车圈")
+                trackTopicPublishBottomClick(contentTypeName, "选车圈")
                 // Opens the circle picker for a result. The chosen circle is then read back in
                 // onResume through UiConstants.selectedCircle.
                 RouterNavigator.build(EwUrlGlobalConfig.selectCircle.url)
-                    .requestCode(requestCode)
-                    .anim(BaseActivity.ANIMATION_LEFT_IN, BaseActivity.ANIMATION_LEFT_OUT)
-                    .start(context)
+                    .setRequestCode(requestCode)
+                    .setTransition(BaseActivity.ANIMATION_LEFT_IN, BaseActivity.ANIMATION_LEFT_OUT)
+                    .navigate(context)
             }
 
             R.id.ll_goods_tag -> {
@@ -501,7 +502,7 @@ abstract class TopicEditorBaseFMV2 : BaseBBSViewPagerFM(), View.OnClickListener,
         // The circle info request runs only once a presenter exists. Its result arrives in
         // onCircleInfoLoaded.
         if (presenter != null) {
-            presenter!!.getCircleInfo()
+            presenter!!.getCirclesData()
         }
     }
 
@@ -604,7 +605,7 @@ abstract class TopicEditorBaseFMV2 : BaseBBSViewPagerFM(), View.OnClickListener,
      * Only acts while circleGroup is visible. A null body is treated as an empty
      * CircleInfoBodyData, so the code below never has to null-check the response itself.
      */
-    override fun onCircleInfoLoaded(circleInfoBody: CircleInfoBodyData?) {
+    override fun setCirclesData(circleInfoBody: CircleInfoBodyData?) {
         if (circleGroup != null) {
             if (circleGroup!!.visibility == View.VISIBLE) {
                 //显示车圈
@@ -616,7 +617,7 @@ abstract class TopicEditorBaseFMV2 : BaseBBSViewPagerFM(), View.OnClickListener,
                     if (bodyData.userFollowCircles == null) {
                         bodyData.userFollowCircles = ArrayList()
                     }
-                    val data = CircleInfoData(eventBusInfo!!.boardId, eventBusInfo!!.boardName)
+                    val data = BBSCircleDetailData(eventBusInfo!!.boardId, eventBusInfo!!.boardName)
                     var isHasFollow = false
                     for (data1 in bodyData.userFollowCircles) {
                         if (data1.circleId == data.circleId) {
@@ -624,7 +625,7 @@ abstract class TopicEditorBaseFMV2 : BaseBBSViewPagerFM(), View.OnClickListener,
                             break
                         }
                     }
-                    val arrayList = ArrayList<CircleInfoData>()
+                    val arrayList = ArrayList<BBSCircleDetailData>()
                     // A chosen board that is not among the followed circles is put first. For
                     // example, followed [7, 9] with chosen 3 becomes [3, 7, 9]. The inner filter
                     // leaves the list unchanged when the board is already followed, because that
@@ -665,7 +666,7 @@ abstract class TopicEditorBaseFMV2 : BaseBBSViewPagerFM(), View.OnClickListener,
                 // quick-pick list is hidden.
                 if (bodyData.userDefaultCar != null && bodyData.userDefaultCar.size > 0) {
                     //车圈命中
-                    val data = bodyData.userDefaultCar[0] as CircleInfoData
+                    val data = bodyData.userDefaultCar[0]
                     setBoard(data.circleId, data.circleName)
 
                     //隐藏需要车友圈列表
@@ -692,7 +693,7 @@ abstract class TopicEditorBaseFMV2 : BaseBBSViewPagerFM(), View.OnClickListener,
             return
         }
         if (TextUtils.equals(imageTextTypeCode, submitSource)) {
-            BBSNavigationHelper.openPage(activity, "me", "9a")
+            BBSTools.openPersonalCenter(activity, "me", "9a")
         }
         val intent = Intent()
         intent.putExtra("isSaveOrPublishSuccess", isSaveOrPublishSuccess)

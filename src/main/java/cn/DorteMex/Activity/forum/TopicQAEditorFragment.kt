@@ -19,6 +19,7 @@ import cn.DorteMex.Activity.Found.photosPicker.CheckAndDeletePicturesActivity
 import cn.DorteMex.Activity.MyPersonCenter.MyCenterUtil
 import cn.DorteMex.Activity.forum.adapter.TopicImageAdapter
 import cn.DorteMex.Activity.forum.dialog.BBSCreateTopicTagPopWindow
+import cn.DorteMex.Activity.forum.edit.TopicEditorBaseFragment
 import cn.DorteMex.Activity.forum.kotlin.ForumEditorTracker
 import cn.DorteMex.Activity.forum.model.BBSActivitySettingBean
 import cn.DorteMex.Activity.forum.model.BBSAttentionCarStatusData

@@ -170,7 +170,7 @@ public class TopicVideoFragment extends BaseCommonFragment<TopicDetailContract.P
                     content = content + original.getContent() + " <br > ";
                 }
             }
-            content = ForumShareUtil.replaceLastOccurrence(content, " <br > ", "");
+            content = ForumShareUtil.replaceIndName(content, " <br > ", "");
             info.setBody(content);
         }
         info.setPlay(true);
@@ -209,7 +209,7 @@ public class TopicVideoFragment extends BaseCommonFragment<TopicDetailContract.P
                         content = content + original.getContent() + " <br > ";
                     }
                 }
-                content = ForumShareUtil.replaceLastOccurrence(content, " <br > ", "");
+                content = ForumShareUtil.replaceIndName(content, " <br > ", "");
                 infoList.get(i).setBody(content);
             }
         }

@@ -18,7 +18,7 @@ class TopicZhongCaoEditorFMClosure implements DialogClickListener {
     }
 
     @Override
-    public void onClick(Dialog dialog, int clickType) {
+    public void onDialogClick(Dialog dialog, int clickType) {
         if (clickType != 1) {
             if (clickType == 2) {
                 editor.deleteImage(position);

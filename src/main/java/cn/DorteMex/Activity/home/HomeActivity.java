@@ -27,6 +27,7 @@ import base.app.event.ScrollStatusEvent;
 
 import core.kit.router.LoginCarRouter;
 
+import cn.DorteMex.Activity.anywhere.ActivityJumpHelper;
 import cn.DorteMex.Activity.Base.BaseTuHuTabFragment;
 import cn.DorteMex.Activity.Found.callback.OneIntCallback;
 import cn.DorteMex.Activity.Found.util.UserUtil;
@@ -530,7 +531,7 @@ public class HomeActivity extends BaseTuHuTabFragment implements HomeDataListene
         pullRefreshLayout.setLinkOpenListener((uri, url) -> {
             if (!TextUtils.isEmpty(url)) {
                 HomeTrackUtil.trackSecondFloorClick();
-                HomeRouter.getInstance().route(getActivity(), uri, url);
+                ActivityJumpHelper.getInstance().trackAndJumpUrl(getActivity(), uri, url);
                 getActivity().overridePendingTransition(R.anim.slide_in_from_top, 0);
             }
         });
@@ -973,7 +974,7 @@ public class HomeActivity extends BaseTuHuTabFragment implements HomeDataListene
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     return;
                 }
-                HomeRouter.getInstance().route(getActivity(), tab.getUri(), tab.getItemMaterials().getLink());
+                ActivityJumpHelper.getInstance().trackAndJumpUrl(getActivity(), tab.getUri(), tab.getItemMaterials().getLink());
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
             });
         } else {

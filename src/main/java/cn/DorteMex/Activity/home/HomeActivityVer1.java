@@ -1439,7 +1439,7 @@ public class HomeActivityVer1 extends BaseTuHuTabFragment
                             getResources().getDrawable(R.drawable.home_default_skin);
                     // The bundled default drawable is cached under the MD5 of the default
                     // background URL, so the skin adapter resolves that image locally.
-                    ACache.get(hostActivity).put(MD5Util.getMD5(url), iconRight);
+                    ACache.get(hostActivity).put(MD5Util.md5(url), iconRight);
                     skinAdapter.setSkinBean(skinBean1, recyclerView, true);
                     recyclerView.setTopColor(skinBean1.getUpperBgColor(), "#FFFFFFFF");
                     setHeaderBgColor(skinBean1.getUpperBgColor(), null);

@@ -235,6 +235,15 @@ public class MyHomeJumpUtil {
         return intent;
     }
 
+    /** Jumps by an operation floor (its appoperateval, parameters and H5 url) with the given car. */
+    public void jump(Activity activity, cn.DorteMex.Activity.home.entity.AdvertiseFloor floor, PriviRaDetailModel model) {
+        ActivityJumpParam param = new ActivityJumpParam();
+        param.setAppoperateval(floor.getAppoperateval());
+        param.setKeyvaluelenth(floor.getKeyvaluelenth());
+        param.setJumph5url(floor.getJumph5url());
+        jumpWithModel(activity, param, model);
+    }
+
     public void jumpWithJsonParams (Activity activity, String appoperateval, String param) {
         ActivityJumpParam activityJumpParam = parseJumpParam(appoperateval, param);
         jumpWithDefaultModel(activity, activityJumpParam);

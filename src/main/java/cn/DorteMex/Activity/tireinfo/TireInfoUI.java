@@ -2960,6 +2960,18 @@ public class TireInfoUI extends BaseCommonActivity<TireInfoContract.TireInfoPres
     }
 
     /** The pager of the detail and comment pages, for the comment tab's nested pager. */
+    /**
+     * The page at position in the pager (0 = info, then detail and comments when present), or null
+     * before the pages are set up.
+     */
+    public Fragment getFragment(int position) {
+        if (mViewPager == null || !(mViewPager.getAdapter() instanceof CommentFragmentAdapter)) {
+            return null;
+        }
+        CommentFragmentAdapter adapter = (CommentFragmentAdapter) mViewPager.getAdapter();
+        return position >= 0 && position < adapter.getCount() ? adapter.getItem(position) : null;
+    }
+
     public ViewPager getViewPager() {
         return mViewPager;
     }

@@ -1,6 +1,6 @@
 package cn.DorteMex.Activity.tireinfo;
 
-import app.common.ui.helper.ActivityNavigator2;
+import androidx.core.content.ContextCompat;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -21,7 +21,7 @@ import cn.DorteMex.Activity.Found.util.UserUtil;
 import cn.DorteMex.Activity.LoginActivity;
 import cn.DorteMex.Activity.forum.TopicDetailsAct;
 import cn.DorteMex.Activity.tireinfo.adapter.PhotoPagerAdapter;
-import cn.DorteMex.Activity.tireinfo.entity.CommentDetailParamsEntity;
+import cn.DorteMex.Activity.gallery.bean.CommentDetailParamsEntity;
 import cn.DorteMex.Activity.tireinfo.entity.CommentPictureBeen;
 import cn.DorteMex.Activity.tireinfo.fragments.LargeIntentDataManager;
 import cn.DorteMex.Dao.Base.Iresponse;
@@ -194,10 +194,10 @@ public class ZoomPhotoActivity extends BaseActivity implements ViewPager.OnPageC
             mTvZanNum.setText("" + commend.getVoteCount());
 
             if (commend.isVoted()) {
-                ActivityNavigator2.setIconText(this, R.string.icon_dianzan_solid, mTvZanIcon);
-                ActivityNavigator2.setIconColor(this, R.color.ensure, mTvZanIcon);
+                mTvZanIcon.setText(this.getString(R.string.icon_dianzan_solid));
+                mTvZanIcon.setTextColor(ContextCompat.getColor(this, R.color.ensure));
             } else {
-                ActivityNavigator2.setIconText(this, R.string.icon_dianzan, mTvZanIcon);
+                mTvZanIcon.setText(this.getString(R.string.icon_dianzan));
                 mTvZanIcon.setTextColor(ColorUtil.parseColor(this, "#d8d8d8"));
             }
         }
@@ -240,7 +240,7 @@ public class ZoomPhotoActivity extends BaseActivity implements ViewPager.OnPageC
                 // A logged-out user is sent to log in, and the click is tracked before the early
                 // return.
                 if (UserUtil.getInstance().isLoggedOut()) {
-                    ActivityNavigator2.startActivity(this, LoginActivity.class);
+                    startActivity(new Intent(this, LoginActivity.class));
                     overridePendingTransition(ANIMATION_LEFT_IN, ANIMATION_LEFT_OUT);
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     return;
@@ -268,8 +268,8 @@ public class ZoomPhotoActivity extends BaseActivity implements ViewPager.OnPageC
                                 comment.setVoted(true);
                                 comment.setVoteCount(comment.getVoteCount() + 1);
                                 mTvZanNum.setText("" + comment.getVoteCount());
-                                ActivityNavigator2.setIconText(ZoomPhotoActivity.this, R.string.icon_dianzan_solid, mTvZanIcon);
-                                ActivityNavigator2.setIconColor(ZoomPhotoActivity.this, R.color.ensure, mTvZanIcon);
+                                mTvZanIcon.setText(ZoomPhotoActivity.this.getString(R.string.icon_dianzan_solid));
+                                mTvZanIcon.setTextColor(ContextCompat.getColor(ZoomPhotoActivity.this, R.color.ensure));
                             }
                         }
                     });
@@ -290,8 +290,8 @@ public class ZoomPhotoActivity extends BaseActivity implements ViewPager.OnPageC
             if (comment != null && comment.isVoted()) {
                 commentsList.set(currentCommentPosition, comment);
                 mTvZanNum.setText("" + comment.getVoteCount());
-                ActivityNavigator2.setIconText(this, R.string.icon_dianzan_solid, mTvZanIcon);
-                ActivityNavigator2.setIconColor(this, R.color.ensure, mTvZanIcon);
+                mTvZanIcon.setText(this.getString(R.string.icon_dianzan_solid));
+                mTvZanIcon.setTextColor(ContextCompat.getColor(this, R.color.ensure));
             }
         }
     }
@@ -404,7 +404,7 @@ public class ZoomPhotoActivity extends BaseActivity implements ViewPager.OnPageC
         // page is advanced before the request and rolled back in error(), so a failed page is
         // fetched again on the next trigger.
         page += 1;
-        myBaoYangInfoDao.getComments(vehicleId, productId, page, keyPosition, requestTag, labelType, new Iresponse() {
+        myBaoYangInfoDao.getProductComments(vehicleId, productId, page, keyPosition, requestTag, labelType, new Iresponse() {
 
             @Override
             public void error() {

@@ -3,13 +3,13 @@ package cn.DorteMex.Activity.viewmodel;
 import android.content.Context;
 
 import cn.DorteMex.Activity.Found.util.UserUtil;
-import cn.DorteMex.Activity.homepage.request.HomeRequestFactory;
+import cn.DorteMex.Activity.home.request.HomeRequestFactory;
 import cn.DorteMex.domain.PriviRaDetailModel;
 import cn.DorteMex.domain.Response;
 import cn.DorteMex.domain.home.HomeCMSListReq;
 import cn.DorteMex.domain.home.HomeCarMaintainInfo;
 
-import com.android.tuhukefu.utils.JsonUtils;
+import app.util2.GsonUtils2;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -30,8 +30,8 @@ public class CarMaintainViewModel extends BaseViewModel2<HomeCarMaintainInfo> {
 
         addDisposable(RetrofitManager.getInstance(9)
                 .createService(HomeService.class)
-                .getCarMaintainInfo(JsonUtils.createJsonBody(req))
-                .replay(new CustomFunction(context))
+                .getCarMaintainInfo(GsonUtils2.toRequestBody(req))
+                .replay(new CustomFunction<>(context))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::handleResponse));

@@ -2,16 +2,16 @@ package cn.DorteMex.Activity.viewmodel;
 
 import cn.DorteMex.Activity.cms.entity.CMSModuleList;
 import cn.DorteMex.Activity.cms.entity.home.HomePageCmsModularInfo;
-import cn.DorteMex.Activity.homepage.cache.HomeCache;
+import cn.DorteMex.Activity.home.cache.HomeCache;
 import cn.DorteMex.Activity.home.cache2.CmsCacheManager;
-import cn.DorteMex.Activity.homepage.request.HomeRequestFactory;
+import cn.DorteMex.Activity.home.request.HomeRequestFactory;
 import cn.DorteMex.domain.PriviRaDetailModel;
 import cn.DorteMex.domain.home.HomeCMSListReq;
 import cn.DorteMex.domain.home.PreviewInfoReq;
 import cn.DorteMex.ui.HomeState;
 import cn.dortemex.baseutility.util.JsonUtil;
 
-import com.android.tuhukefu.utils.JsonUtils;
+import app.util2.GsonUtils2;
 import com.google.gson.reflect.TypeToken;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -36,7 +36,7 @@ public class CmsModuleViewModel extends BaseViewModel2<CMSModuleList> {
 
         addDisposable(RetrofitManager.getInstance(9)
                 .createService(HomeService.class)
-                .getHomeCmsModularList(JsonUtils.createJsonBody(req))
+                .getHomeCmsModularList(GsonUtils2.toRequestBody(req))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::handleResponse));
@@ -49,11 +49,11 @@ public class CmsModuleViewModel extends BaseViewModel2<CMSModuleList> {
             Type type = new TypeToken<cn.DorteMex.domain.Response<HomePageCmsModularInfo>>() {
             }.getType();
             String str = response.body().string();
-            requestId = response.headers().d("requestid");
+            requestId = response.headers().get("requestid");
             result = (cn.DorteMex.domain.Response<HomePageCmsModularInfo>) JsonUtil.fromJson(str, type);
         }
         if (result != null && result.getData() != null && result.getData().getCmsModuleList() != null) {
-            ItemExposeHomeOneTimeTracker.isFromNet = true;
+            ItemExposeHomeOneTimeTracker.isNet = true;
             CMSModuleList cmsModuleList = result.getData().getCmsModuleList();
             cmsModuleList.setRequestId(requestId);
             cmsModuleList.setLocalNetOrCacheData(true);
@@ -64,7 +64,7 @@ public class CmsModuleViewModel extends BaseViewModel2<CMSModuleList> {
             HomeCache.setHomeCMSListModuleCache(JsonUtil.toJson(cmsModuleList));
             setValue(cmsModuleList);
         } else {
-            ItemExposeHomeOneTimeTracker.isFromNet = false;
+            ItemExposeHomeOneTimeTracker.isNet = false;
             setValue(CmsCacheManager.loadCmsModuleList());
         }
     }

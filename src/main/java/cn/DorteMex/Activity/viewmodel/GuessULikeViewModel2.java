@@ -7,7 +7,7 @@ import cn.DorteMex.domain.home.UserFeedsReq;
 import cn.DorteMex.domain.home.UserRecommendFeedBean;
 import cn.DorteMex.util.StringUtils;
 
-import com.android.tuhukefu.utils.JsonUtils;
+import app.util2.GsonUtils2;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -23,8 +23,8 @@ public class GuessULikeViewModel2 extends BaseViewModel2<UserRecommendFeedBean> 
 
         addDisposable(RetrofitManager.getInstance(13)
                 .createService(HomeService.class)
-                .getGuessULikeFeeds(JsonUtils.createJsonBody(req))
-                .replay(new CustomFunction(context))
+                .getGuessULikeFeeds(GsonUtils2.toRequestBody(req))
+                .replay(new CustomFunction<>(context))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::handleFeeds));

@@ -10,7 +10,7 @@ import cn.DorteMex.ui.TuHuApplication;
 import cn.DorteMex.util.CarTextUtils;
 import cn.dortemex.baseutility.util.LocationHelper;
 
-import com.android.tuhukefu.utils.JsonUtils;
+import app.util2.GsonUtils2;
 import com.dortemex.android.models.ModelsManager;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -26,8 +26,8 @@ public class RecommendShopViewModel extends BaseViewModel2<RecommendShopResponse
         String vehicleID = model != null ? model.getVehicleID() : "";
         String province = LocationUtil2.getProvince(TuHuApplication.getInstance(), "");
         String city = LocationUtil2.getCity(TuHuApplication.getInstance(), "");
-        String cityCode = LocationUtil2.getCityCode(TuHuApplication.getInstance(), "");
-        String provinceCode = LocationUtil2.getProvinceCode(TuHuApplication.getInstance(), "");
+        String cityCode = LocationUtil2.getCityId(TuHuApplication.getInstance(), "");
+        String provinceCode = LocationUtil2.getProvinceId(TuHuApplication.getInstance(), "");
         String districtName = LocationUtil2.getDistrict(TuHuApplication.getInstance(), "");
         AreaInfo2 areaInfo2 = new AreaInfo2(province, CarTextUtils.parseInt(provinceCode), city, CarTextUtils.parseInt(cityCode), districtName);
         if (!CarTextUtils.isEmpty(vehicleID) && !CarTextUtils.isEmpty(LocationHelper.getLatitude()) && !CarTextUtils.isEmpty(LocationHelper.getLongitude())) {
@@ -36,10 +36,10 @@ public class RecommendShopViewModel extends BaseViewModel2<RecommendShopResponse
             HomeCmsRecommendShopReq req = new HomeCmsRecommendShopReq(vehicleID, areaInfo2, lat, lng);
             addDisposable(RetrofitManager.getInstance(9)
                     .createService(HomeService.class)
-                    .getHomeCmsRecommendShopList(JsonUtils.createJsonBody(req))
+                    .getHomeCmsRecommendShopList(GsonUtils2.toRequestBody(req))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(this::handleResponse, new ErrorConsumer(this)));
+                    .subscribe(this::handleResponse, this::handleError));
         }
     }
 

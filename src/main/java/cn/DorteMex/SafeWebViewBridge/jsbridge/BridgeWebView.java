@@ -167,6 +167,11 @@ public class BridgeWebView extends WebView
         init();
     }
 
+    /** The activity the JS handlers act on (set when the view was built with another context). */
+    public void setContext(Context context) {
+        this.context = context;
+    }
+
     public BridgeWebView(Context context) {
         super(context);
         this.context = context;

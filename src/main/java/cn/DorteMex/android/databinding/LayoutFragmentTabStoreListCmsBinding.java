@@ -19,7 +19,7 @@ import cn.DorteMex.weidget.THDesignIconFontTextView;
 import cn.DorteMex.weidget.THDesignTextView;
 import cn.DorteMex.widget.store.tabStoreListFilter.StoreTabListDropMenu;
 
-import com.core.android.widget.statusbar.StatusBarView;
+import cn.DorteMex.view.CustomStatusBarView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 /**
@@ -83,9 +83,9 @@ public final class LayoutFragmentTabStoreListCmsBinding implements ViewBinding {
     public final THDesignTextView tvBottomLocationTipInfo;
 
     @NonNull
-    public final StatusBarView viewStatusBar;
+    public final CustomStatusBarView viewStatusBar;
 
-    private LayoutFragmentTabStoreListCmsBinding(@NonNull RelativeLayout relativeLayout, @NonNull THDesignButtonView tHDesignButtonView, @NonNull THDesignIconFontTextView tHDesignIconFontTextView, @NonNull StoreTabListDropMenu storeTabListDropMenu, @NonNull IncludeTabStoreEditCmsBinding includeTabStoreEditCmsBinding, @NonNull RelativeLayout relativeLayout2, @NonNull FrameLayout frameLayout, @NonNull LinearLayout linearLayout, @NonNull LinearLayout linearLayout2, @NonNull LinearLayout linearLayout3, @NonNull SmartRefreshLayout smartRefreshLayout, @NonNull RelativeLayout relativeLayout3, @NonNull LinearLayout linearLayout4, @NonNull RecyclerView recyclerView, @NonNull RecyclerView recyclerView2, @NonNull THDesignTextView tHDesignTextView, @NonNull LinearLayout linearLayout5, @NonNull THDesignTextView tHDesignTextView2, @NonNull StatusBarView statusBarView) {
+    private LayoutFragmentTabStoreListCmsBinding(@NonNull RelativeLayout relativeLayout, @NonNull THDesignButtonView tHDesignButtonView, @NonNull THDesignIconFontTextView tHDesignIconFontTextView, @NonNull StoreTabListDropMenu storeTabListDropMenu, @NonNull IncludeTabStoreEditCmsBinding includeTabStoreEditCmsBinding, @NonNull RelativeLayout relativeLayout2, @NonNull FrameLayout frameLayout, @NonNull LinearLayout linearLayout, @NonNull LinearLayout linearLayout2, @NonNull LinearLayout linearLayout3, @NonNull SmartRefreshLayout smartRefreshLayout, @NonNull RelativeLayout relativeLayout3, @NonNull LinearLayout linearLayout4, @NonNull RecyclerView recyclerView, @NonNull RecyclerView recyclerView2, @NonNull THDesignTextView tHDesignTextView, @NonNull LinearLayout linearLayout5, @NonNull THDesignTextView tHDesignTextView2, @NonNull CustomStatusBarView statusBarView) {
         this.rootView = relativeLayout;
         this.btnBottomRefreshLocationInfo = tHDesignButtonView;
         this.closeBottomLocationView = tHDesignIconFontTextView;
@@ -177,7 +177,7 @@ public final class LayoutFragmentTabStoreListCmsBinding implements ViewBinding {
                                                                         // child; adding a view here means extending both the
                                                                         // constructor and this chain.
                                                                         i = R.id.view_status_bar;
-                                                                        StatusBarView statusBarView = (StatusBarView) ViewBindings.findChildViewById(view, i);
+                                                                        CustomStatusBarView statusBarView = (CustomStatusBarView) ViewBindings.findChildViewById(view, i);
                                                                         if (statusBarView != null) {
                                                                             // The root is cast to RelativeLayout unchecked,
                                                                             // matching the return type of getRoot.

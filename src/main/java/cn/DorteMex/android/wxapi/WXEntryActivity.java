@@ -67,13 +67,13 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         super.onCreate(savedInstanceState);
         // Creates and registers the shared API object on first use, so a callback can be handled
         // even when the process was started by WeChat.
-        if (WeChatUtil.wxApi == null) {
+        if (WeChatUtil.api == null) {
             ThirdPartyConfig.initInstance(this);
-            WeChatUtil.wxApi = WXAPIFactory.createWXAPI(this, ThirdPartyConfig.instance.getWxAppId(), false);
+            WeChatUtil.api = WXAPIFactory.createWXAPI(this, ThirdPartyConfig.instance.getWxAppId(), false);
             ThirdPartyConfig.initInstance(this);
-            WeChatUtil.wxApi.registerApp(ThirdPartyConfig.instance.getWxAppId());
+            WeChatUtil.api.registerApp(ThirdPartyConfig.instance.getWxAppId());
         }
-        if (!WeChatUtil.wxApi.isWXAppInstalled()) {
+        if (!WeChatUtil.api.isWXAppInstalled()) {
             NotifyMsgHelper.showMessage(getApplicationContext(), "您还没有安装微信", false);
             // Returns before manager and listener are assigned and before the intent is handled.
             return;
@@ -82,7 +82,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         listener = manager.getShareCallback();
         // handleIntent returns false when the intent is not a WeChat callback. There is nothing to
         // handle then, so the activity closes.
-        if (!WeChatUtil.wxApi.handleIntent(getIntent(), this)) {
+        if (!WeChatUtil.api.handleIntent(getIntent(), this)) {
             finish();
         }
     }
@@ -93,7 +93,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         // Replaces the stored intent so that later getIntent() calls see the new callback and not
         // the one from creation.
         setIntent(intent);
-        WeChatUtil.wxApi.handleIntent(intent, this);
+        WeChatUtil.api.handleIntent(intent, this);
     }
 
     // 微信发送请求到第三方应用时，会回调到该方法
@@ -145,7 +145,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                 WXOpenBusinessView.Resp businessViewResp = (WXOpenBusinessView.Resp) resp;
                 // 商家转账回调
                 if (TextUtils.equals("requestMerchantTransfer", businessViewResp.businessType)) {
-                    WxMerchantTransfer.handleResp(businessViewResp);
+                    WxMerchantTransfer.handleResponse(businessViewResp);
                     finish();
                     return;
                 }

@@ -16,6 +16,38 @@ public class StoreBeautify implements Serializable {
     private static final long serialVersionUID = 3233229217712140359L;
 
     /**
+     * One entry of the product's mobile description: type 0 text, 1 image, 2 video (content is the
+     * text or the media url, poster the video cover), shown in ascending sort order. JSON keys follow
+     * the PascalCase of this bean's neighbours, with the camelCase spelling as alternate.
+     */
+    public static class MobileDescribe implements Serializable {
+        @SerializedName(value = "Type", alternate = "type")
+        private int type;
+        @SerializedName(value = "Content", alternate = "content")
+        private String content;
+        @SerializedName(value = "Poster", alternate = "poster")
+        private String poster;
+        @SerializedName(value = "Sort", alternate = "sort")
+        private int sort;
+
+        public int getType() {
+            return type;
+        }
+
+        public String getContent() {
+            return content;
+        }
+
+        public String getPoster() {
+            return poster;
+        }
+
+        public int getSort() {
+            return sort;
+        }
+    }
+
+    /**
      * One label drawn on the product. All four values are kept as raw strings, so colors and type
      * are passed through unparsed.
      */

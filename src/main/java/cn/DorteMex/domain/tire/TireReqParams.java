@@ -183,6 +183,8 @@ public class TireReqParams implements Serializable {
      * setters drop the "is" prefix, as the other boolean fields do.
      */
     private boolean isOnlyOe = false;
+    /** Sent as abTest.tireListModelNew with the tyre list request. */
+    private boolean tireListModelNew;
     private boolean isHaveMatch = false;
 
     public String getBrand() {
@@ -371,6 +373,14 @@ public class TireReqParams implements Serializable {
 
     public boolean isHaveMatch() {
         return isHaveMatch;
+    }
+
+    public boolean isTireListModelNew() {
+        return tireListModelNew;
+    }
+
+    public void setTireListModelNew(boolean tireListModelNew) {
+        this.tireListModelNew = tireListModelNew;
     }
 
     public boolean isOnlyOe() {

@@ -1,7 +1,8 @@
 package cn.DorteMex.domain.tireInfo;
 
 import cn.DorteMex.Activity.forum.model.BBSCategoryModel;
-import cn.DorteMex.Activity.forum.model.BBSQaReply;
+import cn.DorteMex.Activity.forum.model.BBSQaReplyInfo;
+import cn.DorteMex.Activity.forum.model.BodyOriginal;
 import cn.DorteMex.Activity.forum.model.BBSUserInfo;
 
 import java.io.Serializable;
@@ -29,7 +30,7 @@ public class TireTopicDetailBean implements Serializable {
     /**
      * Separate from body; both are carried and toString prints both.
      */
-    private List<TireBodyOriginalBean> body_original;
+    private List<BodyOriginal> body_original;
     private int vote_count;
     private int reply_count;
     /**
@@ -63,7 +64,7 @@ public class TireTopicDetailBean implements Serializable {
      */
     private String last_reply_time;
 
-    private BBSQaReply last_reply; //最后的回复
+    private BBSQaReplyInfo last_reply; //最后的回复
     /**
      * Local read state with no link to the other fields; it is shown in toString like any other
      * field.
@@ -144,11 +145,11 @@ public class TireTopicDetailBean implements Serializable {
     /**
      * Returns the stored list itself, so changes made through it change this bean.
      */
-    public List<TireBodyOriginalBean> getBody_original() {
+    public List<BodyOriginal> getBody_original() {
         return body_original;
     }
 
-    public void setBody_original(List<TireBodyOriginalBean> body_original) {
+    public void setBody_original(List<BodyOriginal> body_original) {
         this.body_original = body_original;
     }
 
@@ -317,11 +318,11 @@ public class TireTopicDetailBean implements Serializable {
         this.last_reply_time = last_reply_time;
     }
 
-    public BBSQaReply getLast_reply() {
+    public BBSQaReplyInfo getLast_reply() {
         return last_reply;
     }
 
-    public void setLast_reply(BBSQaReply last_reply) {
+    public void setLast_reply(BBSQaReplyInfo last_reply) {
         this.last_reply = last_reply;
     }
 

@@ -14,6 +14,16 @@ public class TireProductData implements Serializable {
     private boolean vehicleIsOe;
     private SearchTireListResultTip searchTireListResultTip;
     private TireTrackData tireTrackData;
+    /** "1" when the list response came back with code 10000, else "0" (set by TireListModelImpl). */
+    private String code;
+
+    public String getCode() {
+        return code;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
+    }
 
     public List<TireProductDetailBean> getTireProductDetailBean() {
         return tireProductDetailBean;

@@ -31,30 +31,30 @@ public class QueueLoggingInterceptor implements Interceptor {
     @Override
     public Response intercept(Chain chain) throws IOException {
         if (dispatcher != null) {
-            this.runningCalls = dispatcher.m();
-            this.queuedCalls = dispatcher.k();
+            this.runningCalls = dispatcher.runningCalls();
+            this.queuedCalls = dispatcher.queuedCalls();
 
-            // true when either dispatcher().n() or dispatcher().l() returns 0.
-            if (dispatcher.n() == 0 || dispatcher.l() == 0) {
+            // true when either dispatcher().runningCallsCount() or dispatcher().queuedCallsCount() returns 0.
+            if (dispatcher.runningCallsCount() == 0 || dispatcher.queuedCallsCount() == 0) {
                 queueIdle = true;
             } else {
                 queueIdle = false;
             }
 
             // 打印等待队列
-            Logger.verbose("  queuedCallSize  = " + dispatcher.l());
+            Logger.verbose("  queuedCallSize  = " + dispatcher.queuedCallsCount());
             if (queuedCalls != null && !queuedCalls.isEmpty()) {
                 for (Call call : queuedCalls) {
                     Request callRequest = call.request();
-                    Logger.verbose("  queuedCall  = " + callRequest.k());
+                    Logger.verbose("  queuedCall  = " + callRequest.url());
                 }
             }
             // 打印正在执行的队列
-            Logger.verbose("  runningCallSize  = " + dispatcher.n());
+            Logger.verbose("  runningCallSize  = " + dispatcher.runningCallsCount());
             if (runningCalls != null && !runningCalls.isEmpty()) {
                 for (Call call : runningCalls) {
                     Request callRequest = call.request();
-                    Logger.verbose("  runningCall  = " + callRequest.k());
+                    Logger.verbose("  runningCall  = " + callRequest.url());
                 }
             }
         }

@@ -203,7 +203,7 @@ public class WebInteractivePopupFragment extends CommonWebViewFragment implement
             if (statusIconStyle) {
                 StatusBarUtil.setDarkIcons(mActivity);
             } else {
-                StatusBarUtil.clearDarkIcons(mActivity, StatusBarUtil.setDarkIcons(mActivity));
+                StatusBarUtil.restoreStatusBarMode(mActivity, StatusBarUtil.setDarkModeAndGetMode(mActivity));
             }
 
         } catch (UnsupportedEncodingException e) {
@@ -291,7 +291,7 @@ public class WebInteractivePopupFragment extends CommonWebViewFragment implement
                 return String.format("%s%s", "file://", mConfig.getLocalPathUrl());
             }
         }
-        String path = String.format("%s%s", "file://", TuHuCoreInit.getInstance().getLocalH5Path());
+        String path = String.format("%s%s", "file://", EWSDK.getInstance().getWebLocalDir());
         return path + "index.html";
     }
 

@@ -1,7 +1,11 @@
 package cn.dortemex.router.api;
 
 import android.os.Bundle;
+import android.os.Parcelable;
 
+import com.google.gson.Gson;
+
+import java.io.Serializable;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -18,6 +22,8 @@ public class ExtraTypes {
     private Map<String, String> keyMapping = new HashMap<>();
     private final Set<String> intExtras = new HashSet<>();
     private final Set<String> booleanExtras = new HashSet<>();
+    /** The object parameters of the route (RouterMapping_app's CommonMap), or null. */
+    private RouteRule objectRule;
 
     public void setKeyMapping(Map keyMapping) {
         this.keyMapping = keyMapping == null ? new HashMap<String, String>() : (Map<String, String>) keyMapping;
@@ -25,6 +31,11 @@ public class ExtraTypes {
 
     public Map<String, String> getKeyMapping() {
         return keyMapping;
+    }
+
+    /** Reads the JSON of the parameters the spec names into their classes, as RouteOptions does. */
+    public void setCommonMap(ObjectParamSpec spec) {
+        this.objectRule = spec == null ? null : spec.toRule();
     }
 
     public void setIntExtras(String[] names) {
@@ -63,7 +74,37 @@ public class ExtraTypes {
         } else if (booleanExtras.contains(name) || booleanExtras.contains(key)) {
             extras.putBoolean(key, "true".equalsIgnoreCase(value) || "1".equals(value));
             return;
+        } else if (putObject(extras, name, key, value)) {
+            return;
         }
         extras.putString(key, value);
+    }
+
+    /** Puts an object parameter of the CommonMap read from its JSON; false when it is none. */
+    private boolean putObject(Bundle extras, String name, String key, String value) {
+        if (objectRule == null) {
+            return false;
+        }
+        Class<?> type = objectRule.typeOf(name);
+        if (type == null) {
+            type = objectRule.typeOf(key);
+        }
+        if (type == null) {
+            return false;
+        }
+        try {
+            Object object = new Gson().fromJson(value, type);
+            if (object instanceof Parcelable) {
+                extras.putParcelable(key, (Parcelable) object);
+                return true;
+            }
+            if (object instanceof Serializable) {
+                extras.putSerializable(key, (Serializable) object);
+                return true;
+            }
+        } catch (RuntimeException e) {
+            // not JSON of the class: the parameter stays text
+        }
+        return false;
     }
 }

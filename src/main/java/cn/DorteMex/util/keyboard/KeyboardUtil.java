@@ -1,5 +1,6 @@
 package cn.DorteMex.util.keyboard;
 
+import android.app.Activity;
 import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -10,6 +11,25 @@ import android.view.inputmethod.InputMethodManager;
 public class KeyboardUtil {
 
     private KeyboardUtil() {
+    }
+
+    /**
+     * Watches the activity's visible frame and tells target when the soft keyboard opens (true)
+     * or closes (false).
+     */
+    public static void attach(Activity activity, final IPanelHeightTarget target) {
+        cn.DorteMex.Activity.forum.tools.SoftKeyboardWatcher.attach(activity,
+                new cn.DorteMex.Activity.forum.tools.SoftKeyboardWatcher.KeyboardListener() {
+                    @Override
+                    public void onKeyboardHidden(int h) {
+                        target.onPanelHeightChanged(false);
+                    }
+
+                    @Override
+                    public void onKeyboardShown(int h) {
+                        target.onPanelHeightChanged(true);
+                    }
+                });
     }
 
     /**

@@ -11,5 +11,5 @@ public @interface PermissionError {
     /**
      * The request code
      */
-    int value() default PermissionHelper.REQUEST_CODE;
+    int value() default PermissionUtil.DEFAULT_REQUEST_CODE;
 }

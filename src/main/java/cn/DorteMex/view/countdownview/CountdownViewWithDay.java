@@ -8,14 +8,14 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import cn.dortemex.util.MainThreadHelper;
+import cn.dortemex.util.TaskExecutor;
 
 import com.core.android.R;
 
-import countdown.CountdownFinishListener;
-import countdown.ValueConsumer;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
 
-public class CountdownViewWithDay extends LinearLayout implements ValueConsumer<Long> {
+public class CountdownViewWithDay extends LinearLayout implements Consumer<Long> {
     private LinearLayout llSeckillRoot;
     private TextView tvDivider1;
     private TextView tvDivider2;
@@ -24,7 +24,7 @@ public class CountdownViewWithDay extends LinearLayout implements ValueConsumer<
     private TextView hour;
     private TextView min;
     private TextView sec;
-    private CountdownTimer countDownTimer;
+    private CountTimer countDownTimer;
     private boolean isListView = false;
 
     public CountdownViewWithDay(Context context) {
@@ -95,19 +95,19 @@ public class CountdownViewWithDay extends LinearLayout implements ValueConsumer<
         return sb.toString();
     }
 
-    public CountdownViewWithDay initTimer(long millisInFuture, CountdownFinishListener finishListener) {
+    public CountdownViewWithDay initTimer(long millisInFuture, Action finishListener) {
         // A negative duration leaves any previous timer in place.
         if (millisInFuture < 0) {
             return this;
         }
         // Ticks every 100 ms so the seconds display changes close to the real second boundary.
-        countDownTimer = new CountdownTimer(millisInFuture, 100);
-        countDownTimer.setFinishListener(finishListener);
-        countDownTimer.setTickListener(this);
+        countDownTimer = new CountTimer(millisInFuture, 100);
+        countDownTimer.setFinishAction(finishListener);
+        countDownTimer.setTickConsumer(this);
         return this;
     }
 
-    public CountdownTimer getTimer() {
+    public CountTimer getTimer() {
         return countDownTimer;
     }
 
@@ -133,13 +133,13 @@ public class CountdownViewWithDay extends LinearLayout implements ValueConsumer<
      * A null timer is ignored and the current one kept; the given timer's listeners are replaced
      * by this view.
      */
-    public CountdownViewWithDay setTimer(CountdownTimer countDownTimer, CountdownFinishListener finishListener) {
+    public CountdownViewWithDay setTimer(CountTimer countDownTimer, Action finishListener) {
         if (countDownTimer == null) {
             return this;
         }
         this.countDownTimer = countDownTimer;
-        countDownTimer.setFinishListener(finishListener);
-        countDownTimer.setTickListener(this);
+        countDownTimer.setFinishAction(finishListener);
+        countDownTimer.setTickConsumer(this);
         return this;
 
 
@@ -155,7 +155,7 @@ public class CountdownViewWithDay extends LinearLayout implements ValueConsumer<
     public void accept(Long integer) throws Exception {
         // Ticks may come from a background thread, so the text is set on the main thread; the
         // remaining milliseconds are also stored as the view tag.
-        MainThreadHelper.getInstance().runOnMainThread(()->{
+        TaskExecutor.getInstance().execute2(()->{
             if (day == null || hour == null || min == null || sec == null) {
                 return;
             }

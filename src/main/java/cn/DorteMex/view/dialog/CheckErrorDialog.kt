@@ -13,7 +13,7 @@ import android.widget.ProgressBar
 import cn.DorteMex.Activity.Base.BaseRxV4DialogFragment
 import cn.DorteMex.SafeWebViewBridge.jsbridge.BridgeWebView
 import cn.DorteMex.android.R
-import cn.DorteMex.util.LoginHelper
+import cn.DorteMex.util.JsBridgeHandler
 import cn.DorteMex.util.ScreenUtil
 import cn.DorteMex.widget.textview.TuhuBoldTextView
 
@@ -63,9 +63,10 @@ class CheckErrorDialog : BaseRxV4DialogFragment() {
             requireView().findViewById<BridgeWebView>(R.id.webview).run {
                 context = activity
                 // The page can call "loginBridge". The data argument is ignored, and the JS
-                // callback is handed to LoginHelper along with the host activity.
+                // callback is handed to JsBridgeHandler's user-info reply along with the host
+                // activity.
                 registerHandler("loginBridge") { data, function ->
-                    LoginHelper.getInstance().login(activity, function)
+                    JsBridgeHandler.getInstance().callbackUserInfo(activity, function)
                 }
                 loadUrl(url)
                 setWebChromeClient(object : WebChromeClient() {

@@ -22,8 +22,8 @@ import cn.DorteMex.util.ScreenUtil
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import com.dortemex.android.lib.track.exposure.RVExposureHelper
-import com.dortemex.android.lib.track.exposure.OrderConfirmContract
-import com.dortemex.android.lib.track.exposure.BlackVipPresenter
+import com.dortemex.android.lib.track.exposure.ExposureParams
+import com.dortemex.android.lib.track.exposure.ExposureHelperBuilder
 import com.dortemex.android.maintenance.R
 
 import java.io.Serializable
@@ -66,12 +66,12 @@ class CheckErrorInfoDialog() : BaseRxV4DialogFragment() {
                 // once it is shown, and anything set earlier would be overridden.
                 window?.setLayout(
                     ScreenUtil.screenWidth,
-                    (ScreenUtil.displayHeight * 0.8).toInt()
+                    (ScreenUtil.screenHeight * 0.8).toInt()
                 )
             }else{
                 window?.setLayout(
                     ScreenUtil.screenWidth,
-                    (ScreenUtil.displayHeight * 0.6).toInt()
+                    (ScreenUtil.screenHeight * 0.6).toInt()
                 )
             }
         }
@@ -98,34 +98,34 @@ class CheckErrorInfoDialog() : BaseRxV4DialogFragment() {
             // built, so the dismiss listener does nothing.
             if (recommendStrategyList.isNullOrEmpty().not()) {
 
-                val exposureContract = OrderConfirmContract("listing")
+                val exposureContract = ExposureParams("listing")
                 exposureContract.put("pageUrl", "/maintenance")
                 exposureContract.put("track_id", "a1.b9.c981.listing")
                 // The exposure helper is attached to the same RecyclerView that gets the adapter
                 // below.
-                rvExposureHelper = BlackVipPresenter(context!!)
-                    .setAnalyzeAll(true)
-                    .setOnlyOmittedPadding(true)
-                    .setContract(exposureContract)
-                    .with(requireView().findViewById<RecyclerView>(R.id.rv_check_error_package))
+                rvExposureHelper = ExposureHelperBuilder(context!!)
+                    .setExposureEnabled(true)
+                    .setVisibleCheckEnabled(true)
+                    .setParams(exposureContract)
+                    .setRecyclerView(requireView().findViewById<RecyclerView>(R.id.rv_check_error_package))
                     .build()
                 checkErrorReportAdapter = CheckErrorReportAdapter(context!!, recommendStrategyList!!)
                 requireView().findViewById<RecyclerView>(R.id.rv_check_error_package).layoutManager = LinearLayoutManager(context)
                 requireView().findViewById<RecyclerView>(R.id.rv_check_error_package).adapter = checkErrorReportAdapter
 
-                // onDataChange runs after the adapter is set, so the exposure pass sees the items
+                // start runs after the adapter is set, so the exposure pass sees the items
                 // that are now bound.
-                rvExposureHelper?.onDataChange()
+                rvExposureHelper?.start()
             }
         }
         // A null car appends the text "null" to the data source label.
         requireView().findViewById<TextView>(R.id.tv_data_source).text =
             StringBuilder("数据源：").append(currentCar?.modelDisplayName).append("｜到店检测报告").toString()
 
-        // onPageInvisible is called on dismiss, and only if a helper was built.
+        // stop is called on dismiss, and only if a helper was built.
         setOnDismissListener {
             if (rvExposureHelper!=null){
-                rvExposureHelper?.onPageInvisible()
+                rvExposureHelper?.stop()
             }
         }
     }

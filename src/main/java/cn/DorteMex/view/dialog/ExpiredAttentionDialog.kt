@@ -21,8 +21,8 @@ import cn.DorteMex.util.AppState
 import cn.dortemex.router.api.FilterRouterAtivityEnums
 import cn.dortemex.util.DisplayUtil
 
-import com.dortemex.android.lib.track.exposure.BlackVipPresenter
-import com.dortemex.android.lib.track.exposure.OrderConfirmContract
+import com.dortemex.android.lib.track.exposure.ExposureHelperBuilder
+import com.dortemex.android.lib.track.exposure.ExposureParams
 import com.dortemex.android.lib.track.exposure.RVExposureHelper
 import com.dortemex.android.maintenance.R
 
@@ -58,21 +58,21 @@ class ExpiredAttentionDialog : BaseRxV4DialogFragment() {
         // cancel listeners and the show/close tracking are still set up.
         context?.let { context ->
             recommendStrategyList?.takeIf { it.isNotEmpty() }?.let { strategyList ->
-                val orderConfirmContract = OrderConfirmContract("listing")
+                val orderConfirmContract = ExposureParams("listing")
                 orderConfirmContract.put("pageUrl", "/maintenance")
                 orderConfirmContract.put("track_id", "a1.b9.c980.listing")
-                rvExposureHelper = BlackVipPresenter(context)
-                    .enableExposure(true)
-                    .enableVisibilityCheck(true)
-                    .setConfig(orderConfirmContract)
-                    .attachTo(rv_expired_attention_package)
+                rvExposureHelper = ExposureHelperBuilder(context)
+                    .setExposureEnabled(true)
+                    .setVisibleCheckEnabled(true)
+                    .setParams(orderConfirmContract)
+                    .setRecyclerView(rv_expired_attention_package)
                     .build()
                 expiredAttentionAdapter = MaintenanceExpiredAttentionAdapter(context, strategyList)
                 rv_expired_attention_package.layoutManager = LinearLayoutManager(context)
                 rv_expired_attention_package.adapter = expiredAttentionAdapter
                 // This is called after the adapter and layout manager are attached, so the helper
                 // can see the rows that are actually bound.
-                rvExposureHelper?.onDataChange()
+                rvExposureHelper?.start()
             }
         }
         ll_title.setOnClickListener {
@@ -86,7 +86,7 @@ class ExpiredAttentionDialog : BaseRxV4DialogFragment() {
         setOnDismissListener {
             trackAlert("关闭")
             // The helper is null here when the list was empty, so the safe call skips it.
-            rvExposureHelper?.onPageInvisible()
+            rvExposureHelper?.stop()
         }
     }
 

@@ -11,7 +11,7 @@ public class RouterInterceptorMapping_app {
     public static void registerInterceptors() {
         // A repeated put with the same name replaces the earlier class, so names must stay unique.
         Routers.interceptors.put("tireGuideRouter", cn.DorteMex.util.router.interceptor.EwTireAbTestGuideRouterProcessor.class);
-        Routers.interceptors.put("peltaVik", cn.DorteMex.util.router.interceptor.PeltaVikInterceptor.class);
+        Routers.interceptors.put("peltaVik", cn.DorteMex.Activity.g0.tirerouter.PeltaVikInterceptor.class);
         Routers.interceptors.put("carLevel", cn.DorteMex.util.router.interceptor.CarLevelInterceptor.class);
         Routers.interceptors.put("login", cn.DorteMex.util.router.interceptor.LoginInterceptor.class);
         Routers.interceptors.put("hubSize", cn.DorteMex.util.router.interceptor.HubSizeInterceptor.class);

@@ -7,7 +7,7 @@ import cn.DorteMex.Activity.AutomotiveProducts.MatchingProductActivity;
 import cn.DorteMex.Activity.AutomotiveProducts.flagship.FlagshipStoreHomeActivity;
 import cn.DorteMex.Activity.AutomotiveProducts.flagship.ShopSearchResultActivity;
 import cn.DorteMex.Activity.CarBrandActivity;
-import cn.DorteMex.Activity.CarItemActivity;
+import cn.DorteMex.Activity.CarItemActivityOld;
 import cn.DorteMex.Activity.CentCoupon.GetCentsFirstActivity;
 import cn.DorteMex.Activity.CentCoupon.GetCentsSecondActivity;
 import cn.DorteMex.Activity.Coupon.MyActivtyContainer;
@@ -55,7 +55,7 @@ import cn.DorteMex.Activity.MyPersonCenter.modifytel.ModifyPhoneActivity;
 import cn.DorteMex.Activity.NewMaintenance.ChangeProductActivity;
 import cn.DorteMex.Activity.NewMaintenance.NewTypeFication.TypeSelectedUI;
 import cn.DorteMex.Activity.OrderCustomer.activity.CustomerDetailsActivity;
-import cn.DorteMex.Activity.OrderCustomer.activity.CustomerReturnActivity;
+import cn.DorteMex.Activity.OrderRefund.activity.RefundCustomerListActivity;
 import cn.DorteMex.Activity.OrderCustomer.activity.CustomerReturnInfoActivity;
 import cn.DorteMex.Activity.OrderInfoAction.presale.DeliverInfoActivity;
 import cn.DorteMex.Activity.OrderInfoCore.EvaluateDetail;
@@ -134,7 +134,7 @@ import cn.DorteMex.screenshot.ScreenshotFeedbackActivity;
 import cn.DorteMex.screenshot.ScreenshotFeedbackEditActivity;
 import cn.DorteMex.util.share.activity.RouterShareActivity;
 import cn.DorteMex.util.share.activity.WxMiniProgramActivity;
-import cn.dortemex.router.api.CommonMap;
+import cn.dortemex.router.api.ObjectParamSpec;
 import cn.dortemex.router.api.ExtraTypes;
 import cn.dortemex.router.api.Routers;
 
@@ -229,7 +229,7 @@ public final class RouterMapping_app {
             Routers.addRoute("/wheelRim/item", HubDetailsActivity.class, types);
             types = new ExtraTypes();
             Routers.addInterceptors(HubListActivity.class, new String[]{"hubSize"});
-            CommonMap commonMap = new CommonMap();
+            ObjectParamSpec commonMap = new ObjectParamSpec();
             // paramOrClass is declared as Object and holds a map at some points and a class at
             // others; every cast below must match what it currently holds, or a ClassCastException
             // ends registration.
@@ -255,7 +255,7 @@ public final class RouterMapping_app {
             Routers.addRoute("/carCertify/appeal/uploadIDCard", VehicleCertificationAppealActivity.class, types);
             Routers.addRoute("/carProfile/scanVehicleLicense", RecogResultConfirmActivity.class, new ExtraTypes());
             types = new ExtraTypes();
-            commonMap = new CommonMap();
+            commonMap = new ObjectParamSpec();
             // A second copy of the "car" class map is built rather than reusing the one for
             // "/wheelRim", so the two routes hold separate maps.
             paramOrClass = new HashMap();
@@ -436,7 +436,7 @@ public final class RouterMapping_app {
             Routers.addInterceptors(BeautyHomeActivity.class, new String[]{"carLevel", "beautyRouter"});
             Routers.addRoute("/beautyHome", BeautyHomeActivity.class, types);
             Routers.addRoute("/findSimilar", SimilarRecommendProductActivity.class, new ExtraTypes());
-            Routers.addRoute("/accessory", CarItemActivity.class, new ExtraTypes());
+            Routers.addRoute("/accessory", CarItemActivityOld.class, new ExtraTypes());
             Routers.addRoute("/guidetire", GuideTireListUI.class, new ExtraTypes());
             types = new ExtraTypes();
             Routers.addInterceptors(ChooseHubTypeActivity.class, new String[]{"carLevel"});
@@ -454,7 +454,7 @@ public final class RouterMapping_app {
             ((Map) paramOrCommonMap).put("spec", "carTypeSize");
             types.setKeyMapping((Map) paramOrCommonMap);
             Routers.addInterceptors(TireUI.class, new String[]{"peltaVik", "tireGuideRouter"});
-            commonMap = new CommonMap();
+            commonMap = new ObjectParamSpec();
             // A new map is assigned before the class entries are added, so "spec" stays only in
             // the key mapping and does not enter the class map.
             paramOrCommonMap = new HashMap();
@@ -470,15 +470,15 @@ public final class RouterMapping_app {
             types = new ExtraTypes();
             Routers.addInterceptors(WeiZhangActivity.class, new String[]{"login", "carLevel"});
             // paramOrCommonMap now holds a CommonMap; the casts on the next lines depend on that.
-            paramOrCommonMap = new CommonMap();
+            paramOrCommonMap = new ObjectParamSpec();
             // A typed Map<String, Class> is used here instead of the Object variable, so this
             // class map needs no cast.
             Map<String, Class> carClassMap = new HashMap<String, Class>();
             carClassMap.put("car", Class.forName("cn.DorteMex.domain.PriviRaDetailModel").newInstance().getClass());
-            ((CommonMap) paramOrCommonMap).setType(8);
-            ((CommonMap) paramOrCommonMap).setClassMap(carClassMap);
-            ((CommonMap) paramOrCommonMap).setKeys("car".split(","));
-            types.setCommonMap((CommonMap) paramOrCommonMap);
+            ((ObjectParamSpec) paramOrCommonMap).setType(8);
+            ((ObjectParamSpec) paramOrCommonMap).setClassMap(carClassMap);
+            ((ObjectParamSpec) paramOrCommonMap).setKeys("car".split(","));
+            types.setCommonMap((ObjectParamSpec) paramOrCommonMap);
             types.setBooleanExtras("IsFromSY".split(","));
             Routers.addRoute("/carProfile/trafficViolation/edit", WeiZhangActivity.class, types);
             types = new ExtraTypes();
@@ -604,7 +604,7 @@ public final class RouterMapping_app {
             Routers.addRoute("/bbs/user/comment", TechnicianDetailActivity.class, types);
             Routers.addRoute("/shop/techUsers", TechnicianListActivity.class, new ExtraTypes());
             types = new ExtraTypes();
-            commonMap = new CommonMap();
+            commonMap = new ObjectParamSpec();
             mapOrClass = new HashMap();
             ((Map) mapOrClass).put("Comment", Class.forName("cn.DorteMex.domain.Comments").newInstance().getClass());
             commonMap.setType(8);
@@ -652,8 +652,8 @@ public final class RouterMapping_app {
             Routers.addInterceptors(CustomerDetailsActivity.class, new String[]{"login"});
             Routers.addRoute("/refund", CustomerDetailsActivity.class, types);
             types = new ExtraTypes();
-            Routers.addInterceptors(CustomerReturnActivity.class, new String[]{"login"});
-            Routers.addRoute("/refundList", CustomerReturnActivity.class, types);
+            Routers.addInterceptors(RefundCustomerListActivity.class, new String[]{"login"});
+            Routers.addRoute("/refundList", RefundCustomerListActivity.class, types);
             Routers.addRoute("/refund/create", CustomerReturnInfoActivity.class, new ExtraTypes());
             types = new ExtraTypes();
             // "/login" and "/register" share one instance and both read "ChanId" and "threetype"

@@ -10,7 +10,7 @@ public final class RouterMapping_core {
      */
     public static void registerCoreRoutes() {
         try {
-            Routers.addRoute("/enhancedWebView", cn.DorteMex.popup.web.WebInteractivePopup.class, new ExtraTypes());
+            Routers.addRoute("/enhancedWebView", cn.DorteMex.ew.WebInteractiveActivity.class, new ExtraTypes());
     		Routers.commitRoutes();
         } catch (Exception e) {
         }

@@ -70,6 +70,22 @@ public final class CommonUtils {
         textView.setClickable(true);
     }
 
+    /**
+     * Sets the text colour parsed from color; when color does not parse, the one parsed from
+     * defaultColor; when neither parses the colour is left as it is.
+     */
+    public static void applyTextColor(String defaultColor, String color, TextView textView) {
+        try {
+            textView.setTextColor(android.graphics.Color.parseColor(color));
+        } catch (Exception e) {
+            try {
+                textView.setTextColor(android.graphics.Color.parseColor(defaultColor));
+            } catch (Exception ignored) {
+                // neither value is a colour
+            }
+        }
+    }
+
     public static void setTextColorRes(Context context, int colorRes, TextView textView) {
         textView.setTextColor(ContextCompat.getColor(context, colorRes));
     }

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import cn.DorteMex.Activity.AutomotiveProducts.Adapter.CarProductCommentAllAdapter;
 import cn.DorteMex.Activity.AutomotiveProducts.AutomotiveProductsDetialUI;
-import cn.DorteMex.Activity.Base.BaseFragment;
+import cn.DorteMex.Activity.Base.Base2Fragment;
 import cn.DorteMex.Activity.PhotoViewUI;
 import cn.DorteMex.Activity.tireinfo.CommentDetailActivity;
 import cn.DorteMex.android.R;
@@ -38,7 +38,7 @@ import net.tsz.afinal.http.AjaxParams;
 /**
  * 展示全部评价信息
  */
-public class CarProductCommentAllFragment extends BaseFragment implements View.OnClickListener, AdapterView.OnItemClickListener, XGGnetTask.OnTaskFinishListener {
+public class CarProductCommentAllFragment extends Base2Fragment implements View.OnClickListener, AdapterView.OnItemClickListener, XGGnetTask.OnTaskFinishListener {
 
     /**
      * 所在的Activity
@@ -181,7 +181,7 @@ public class CarProductCommentAllFragment extends BaseFragment implements View.O
         //标签
         params.put("label", mRequestTag);
         params.put("commentType", String.valueOf(keyPosition));
-        String userID = PreferenceUtil.getString(mactivity, "userid", null, "tuhu_table");
+        String userID = PreferenceUtil.getString(mActivity, "userid", null, "tuhu_table");
         if (userID != null) {
             params.put("userId", userID);
         }
@@ -223,7 +223,7 @@ public class CarProductCommentAllFragment extends BaseFragment implements View.O
         mCommentAdapter.setOnTireCommentAdapterImageClickListener(new CarProductCommentAllAdapter.OnTireCommentImageClickListener() {
             @Override
             public void onImageClick(int position, ArrayList<String> tireList) {
-                Intent intent = new Intent(mactivity, PhotoViewUI.class);
+                Intent intent = new Intent(mActivity, PhotoViewUI.class);
                 intent.putExtra("intotype", intoType);
                 // Without an image list the viewer is opened with only the entry type and no start
                 // position.
@@ -231,7 +231,7 @@ public class CarProductCommentAllFragment extends BaseFragment implements View.O
                     intent.putExtra("image", tireList);
                     intent.putExtra("ItemPosition", position);
                 }
-                mactivity.startActivity(intent);
+                mActivity.startActivity(intent);
             }
         });
     }
@@ -388,7 +388,7 @@ public class CarProductCommentAllFragment extends BaseFragment implements View.O
         JSONObject json = new JSONObject();
         json.put("PID", productId);
         json.put("click", click);
-        TuHuLog.getInstance().log(mactivity, AutomotiveProductsDetialUI.PreviousClassName, "CarProductsCommentsFragment",
+        TuHuLog.getInstance().log(mActivity, AutomotiveProductsDetialUI.PreviousClassName, "CarProductsCommentsFragment",
                 "goodsdetail_carproduct_comment_click", JSON.toJSONString(json));
     }
 

@@ -40,7 +40,7 @@ import cn.DorteMex.domain.tireInfo.LabelBean;
 import cn.DorteMex.ui.DTReportAPI;
 import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.util.TextUtil;
-import cn.DorteMex.util.RxLifecycleHelper.FragmentLifecycleTransformer;
+import cn.DorteMex.util.LifecycleTransformers.FragmentLifecycleTransformer;
 import cn.DorteMex.view.adapter.LoadMoreListener;
 import cn.DorteMex.view.recyclerview.XRecyclerView;
 import cn.dortemex.router.api.FilterRouterAtivityEnums;
@@ -328,7 +328,7 @@ public class AutoCommentAllFragment extends Base2Fragment implements View.OnClic
                 }
                 ArrayList<Comments> mPictures = new ArrayList<>(mCommentsList);
 
-                commentManager.setData(mPictures, position, isVideo, currentItem);
+                commentManager.buildPictures(mPictures, position, isVideo, currentItem);
                 LargeIntentDataManager.getInstance().put("picture",
                         commentManager.getPictures());
                 LargeIntentDataManager.getInstance().put("comments",

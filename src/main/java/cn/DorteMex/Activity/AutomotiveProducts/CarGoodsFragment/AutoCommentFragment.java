@@ -26,6 +26,7 @@ import cn.DorteMex.domain.tireInfo.LabelBean;
 import cn.DorteMex.ui.DTReportAPI;
 import cn.DorteMex.util.TextUtil;
 import cn.DorteMex.util.FragmentLifecycleTransformer;
+import cn.DorteMex.util.LifecycleTransformers;
 import cn.DorteMex.util.TrackUtil;
 import cn.DorteMex.view.NoScrollViewPager;
 import cn.DorteMex.weidget.THDesignTextView;
@@ -99,7 +100,7 @@ public class AutoCommentFragment extends Base2Fragment implements ViewPager.OnPa
     @SuppressLint("AutoDispose")
     private void getData() {
         // Stops before any request when Util.j reports the activity unusable.
-        if(Util.j(getActivity())) return;
+        if(Util.isActivityInvalid(getActivity())) return;
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("skuId", TextUtil.nullToEmpty(skuId));
@@ -126,9 +127,9 @@ public class AutoCommentFragment extends Base2Fragment implements ViewPager.OnPa
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 jsonObject.toString());
         CarGoodsInfoFMService service = RetrofitManager.getInstance(9).createService(CarGoodsInfoFMService.class);
-        service.getCommentStatisticForApiNew(body)
-                .m(new FragmentLifecycleTransformer<Response<CommentStatisticData>>(this))
-                .a(new BaseMaybeObserver<Response<CommentStatisticData>>(null) {
+        service.getCommentStatisticForApi(body)
+                .compose(new LifecycleTransformers.FragmentLifecycleTransformer<Response<CommentStatisticData>>(this))
+                .subscribe(new BaseMaybeObserver<Response<CommentStatisticData>>(null) {
                     @Override
                     public void onResponse(boolean cache, Response<CommentStatisticData> data) {
                         // Responses can arrive after the activity is gone; num1..num3 and child

@@ -277,7 +277,7 @@ public class AutoCommentListFragment extends Base2Fragment implements View.OnCli
             public void onImageClick(int position, boolean isVideo, int videoIndex) {
                 if (getAttachActivity(AutoCommentListFragment.this) == null) return;
                 ArrayList<Comments> jsonArray = new ArrayList<>(getCommentsList(AutoCommentListFragment.this));
-                getCommentManager(AutoCommentListFragment.this).preparePreview(jsonArray, position, isVideo, videoIndex);
+                getCommentManager(AutoCommentListFragment.this).buildPictures(jsonArray, position, isVideo, videoIndex);
                 LargeIntentDataManager.getInstance().put("picture", getCommentManager(AutoCommentListFragment.this).getPictures());
                 LargeIntentDataManager.getInstance().put("comments", getCommentManager(AutoCommentListFragment.this).getComments());
                 int videoAndImgPosition = getCommentManager(AutoCommentListFragment.this).getCurrentIndex();

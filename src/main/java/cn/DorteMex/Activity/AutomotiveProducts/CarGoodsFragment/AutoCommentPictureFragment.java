@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import cn.DorteMex.Activity.AutomotiveProducts.adapter.AutoCommentPictureGridViewAdapter;
+import cn.DorteMex.Activity.gallery.adapter.PictureGridViewAdapter;
 import cn.DorteMex.Activity.Base.Base2Fragment;
 import cn.DorteMex.Activity.Base.BaseActivity;
 import cn.DorteMex.Activity.gallery.bean.CommentDetailParamsEntity;
@@ -90,7 +90,7 @@ public class AutoCommentPictureFragment extends Base2Fragment implements AbsList
     private List<Comments> commentsList = new ArrayList<>(); // 评论数据
     private List<CommentPictureBean> pictureList = new ArrayList<>(); // 晒图数据
 
-    private AutoCommentPictureGridViewAdapter pictureGridViewAdapter;
+    private PictureGridViewAdapter pictureGridViewAdapter;
     private LinearLayout mLlNoComments;
 
     private boolean mNoMoreData;
@@ -144,7 +144,7 @@ public class AutoCommentPictureFragment extends Base2Fragment implements AbsList
         comments_picture_gridview.setOnScrollListener(this);
         comments_picture_gridview.setmCusOnItemClickListener(this);
         comments_picture_gridview.addFooterView(ll_footer_parent_view, null, false);
-        pictureGridViewAdapter = new AutoCommentPictureGridViewAdapter(mAttachedActivity);
+        pictureGridViewAdapter = new PictureGridViewAdapter(mAttachedActivity);
         comments_picture_gridview.setAdapter(pictureGridViewAdapter);
     }
 
@@ -244,8 +244,8 @@ public class AutoCommentPictureFragment extends Base2Fragment implements AbsList
         RetrofitManager.getInstance(9)
                 .createService(CarGoodsInfoFMService.class)
                 .getProductComment(be)
-                .m(new LifecycleTransformers.FragmentLifecycleTransformer<>(this))
-                .a(new BaseMaybeObserver<Response<ProductCommentResponse>>(null) {
+                .compose(new LifecycleTransformers.FragmentLifecycleTransformer<>(this))
+                .subscribe(new BaseMaybeObserver<Response<ProductCommentResponse>>(null) {
                     @Override
                     public void onResponse(boolean isSuccess, Response<ProductCommentResponse> tuHuData) {
                         // The response can arrive after the fragment is detached or the activity

@@ -15,7 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import cn.DorteMex.Activity.AutomotiveProducts.AutomotiveProductsDetialUI;
-import cn.DorteMex.Activity.Base.LazyLoadFragment;
+import cn.DorteMex.Activity.Base.Base2Fragment;
 import cn.DorteMex.Activity.Hub.Adapter.CommentAllAndReportAdapter;
 import cn.DorteMex.Activity.LoginActivity;
 import cn.DorteMex.Activity.MyPersonCenter.GradeUtils;
@@ -45,7 +45,7 @@ import java.util.List;
 
 import net.tsz.afinal.http.AjaxParams;
 
-public class CarGoodsCommentShowAllPicFragment extends LazyLoadFragment
+public class CarGoodsCommentShowAllPicFragment extends Base2Fragment
         implements View.OnClickListener, AdapterView.OnItemClickListener, XGGnetTask.OnTaskFinishListener {
     private static final int LOGIN_REQUEST_CODE = 1009;
     private boolean mIsFirst = true;
@@ -223,7 +223,7 @@ public class CarGoodsCommentShowAllPicFragment extends LazyLoadFragment
         if (keyPosition == KEY_ALL) {
             params.put("hideEmptyComment", mChecked ? "1" : "0");
         }
-        String id = PreferenceUtil.getString(mactivity, "userid", null, "tuhu_table");
+        String id = PreferenceUtil.getString(mActivity, "userid", null, "tuhu_table");
         if (id != null) {
             params.put("userId", id);
         }
@@ -295,12 +295,12 @@ public class CarGoodsCommentShowAllPicFragment extends LazyLoadFragment
         mCommentAdapter.setOnTireCommentAdapterImageClickListener(new CommentAllAndReportAdapter.OnImageClickListener() {
             @Override
             public void onImageClick(int position, ArrayList<String> pictureList) {
-                Intent intent = new Intent(mactivity, PhotoViewUI.class);
+                Intent intent = new Intent(mActivity, PhotoViewUI.class);
                 if (pictureList != null) {
                     intent.putExtra("image", pictureList);
                     intent.putExtra("ItemPosition", position);
                 }
-                mactivity.startActivity(intent);
+                mActivity.startActivity(intent);
             }
         });
         mCommentAdapter.setMoreClickListerner(new CommentAllAndReportAdapter.OnMoreClickListener() {
@@ -481,6 +481,6 @@ public class CarGoodsCommentShowAllPicFragment extends LazyLoadFragment
         JSONObject maps = new JSONObject();
         maps.put("PID", productId);
         maps.put("click", click);
-        TuHuLog.getInstance().logEvent(mactivity,AutomotiveProductsDetialUI.PreviousClassName ,"CarGoodsCommentFragment","goodsdetail_carproduct_comment_click", JSON.toJSONString(maps));
+        TuHuLog.getInstance().logEvent(mActivity,AutomotiveProductsDetialUI.PreviousClassName ,"CarGoodsCommentFragment","goodsdetail_carproduct_comment_click", JSON.toJSONString(maps));
     }
 }

@@ -14,10 +14,10 @@ import cn.DorteMex.Activity.AutomotiveProducts.AutomotiveProductsDetialUI;
 import cn.DorteMex.Activity.Base.Base2Fragment;
 import cn.DorteMex.SafeWebViewBridge.jsbridge.BridgeHandler;
 import cn.DorteMex.SafeWebViewBridge.jsbridge.BridgeWebView;
-import cn.DorteMex.SafeWebViewBridge.jsbridge.CallBackFunction;
+import cn.DorteMex.bridge.CallBackFunction;
 import cn.DorteMex.android.R;
 import cn.DorteMex.util.DensityUtils;
-import cn.DorteMex.util.WebViewUtil;
+import cn.DorteMex.util.JsBridgeHandler;
 
 import com.tencent.smtt.sdk.WebSettings;
 
@@ -83,28 +83,28 @@ public class CarGoodsSecondFragment extends Base2Fragment {
         // matching call from the page.
         bridgeWebView.registerHandler("setUserCarInfo", new BridgeHandler() {
             @Override
-            public void a(String data, CallBackFunction callBackFunction) {
-                WebViewUtil.a().a(activity);
+            public void handler(String data, CallBackFunction callBackFunction) {
+                JsBridgeHandler.getInstance().setUserCarInfo(activity, null);
             }
         });
         bridgeWebView.registerHandler("toActityBridge", new BridgeHandler() {
             @Override
-            public void a(String data, CallBackFunction callBackFunction) {
-                WebViewUtil.a().a(activity, data);
+            public void handler(String data, CallBackFunction callBackFunction) {
+                JsBridgeHandler.getInstance().openActivityByIntent(activity, data);
             }
         });
         bridgeWebView.registerHandler("actityBridge", new BridgeHandler() {
             @Override
-            public void a(String data,
+            public void handler(String data,
                                       CallBackFunction callBackFunction) {
-                // The callback is handed on so that WebViewUtil can answer the page, not this
+                // The callback is handed on so that JsBridgeHandler can answer the page, not this
                 // fragment.
-                WebViewUtil.a().a(activity, callBackFunction);
+                JsBridgeHandler.getInstance().openActityBridge(activity, callBackFunction);
             }
         });
         bridgeWebView.registerHandler("toCommentPage", new BridgeHandler() {
             @Override
-            public void a(String data, CallBackFunction callBackFunction) {
+            public void handler(String data, CallBackFunction callBackFunction) {
                 // Reads the activity field when the page calls in. The field is cleared in
                 // onDetach, so a call after detach has no activity to use.
                 activity.replaceCommentFragment(0);
@@ -158,26 +158,26 @@ public class CarGoodsSecondFragment extends Base2Fragment {
 
         bridgeWebView.registerHandler("setUserCarInfo", new BridgeHandler() {
             @Override
-            public void a(String data, CallBackFunction callBackFunction) {
-                WebViewUtil.a().a(activity);
+            public void handler(String data, CallBackFunction callBackFunction) {
+                JsBridgeHandler.getInstance().setUserCarInfo(activity, null);
             }
         });
         bridgeWebView.registerHandler("toActityBridge", new BridgeHandler() {
             @Override
-            public void a(String data, CallBackFunction callBackFunction) {
-                WebViewUtil.a().a(activity, data);
+            public void handler(String data, CallBackFunction callBackFunction) {
+                JsBridgeHandler.getInstance().openActivityByIntent(activity, data);
             }
         });
         bridgeWebView.registerHandler("actityBridge", new BridgeHandler() {
             @Override
-            public void a(String data,
+            public void handler(String data,
                                       CallBackFunction callBackFunction) {
-                WebViewUtil.a().a(activity, callBackFunction);
+                JsBridgeHandler.getInstance().openActityBridge(activity, callBackFunction);
             }
         });
         bridgeWebView.registerHandler("toCommentPage", new BridgeHandler() {
             @Override
-            public void a(String data, CallBackFunction callBackFunction) {
+            public void handler(String data, CallBackFunction callBackFunction) {
                 activity.replaceCommentFragment(0);
             }
         });

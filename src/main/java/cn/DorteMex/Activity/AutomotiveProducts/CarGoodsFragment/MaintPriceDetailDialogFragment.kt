@@ -33,7 +33,6 @@ import com.dortemex.android.models.ModelsManager
 import app.core.support.AppContextHolder
 import com.uber.autodispose.AutoDispose
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider
-import windowhelper.PriceSelectorBinder
 import net.tsz.afinal.common.observable.CommonMaybeObserver
 
 /**
@@ -107,10 +106,10 @@ class MaintPriceDetailDialogFragment : BaseRxV4DialogFragment() {
         savedInstanceState: Bundle?
     ): View? {
         val dialog = dialog
-        PriceSelectorBinder.bind(
-            dialog, dialog?.window,
-            MaintPriceDetailDialogFragmentOnCreateViewClosure
-        )
+        val window = dialog?.window
+        if (dialog != null && window != null) {
+            MaintPriceDetailDialogFragmentOnCreateViewClosure(dialog, window)
+        }
         rootView =
             inflater.inflate(cn.DorteMex.android.R.layout.layout_maint_price_detail_dialog, container, false)
         return rootView
@@ -314,7 +313,7 @@ class MaintPriceDetailDialogFragment : BaseRxV4DialogFragment() {
         mReq.channel = "Android"
         val mData = MaintProductBottomRequest()
         mData.tagType = 1
-        mData.hasProject = false
+        mData.isHasProject = false
         // If any tab exists, hasProject becomes true. When several tabs are marked chosen, the
         // last one wins, and a chosen tab with a null tabId falls back to 1. The branches below
         // may overwrite this tagType.
@@ -323,7 +322,7 @@ class MaintPriceDetailDialogFragment : BaseRxV4DialogFragment() {
                 if (i.choose == true) {
                     mData.tagType = i.tabId ?: 1
                 }
-                mData.hasProject = true
+                mData.isHasProject = true
             }
         }
         // Package types 1 and 2 always count as package mode. With no product bean it is also
@@ -358,7 +357,7 @@ class MaintPriceDetailDialogFragment : BaseRxV4DialogFragment() {
             // Otherwise the first entry is used. A non-null priceInfo then overrides both, and a
             // null tabId falls back to 1 in every case.
             if (productBean?.priceModule?.priceListInfo != null) {
-                if (productBean?.priceModule?.priceListInfo!!.size > 1 && productBean?.priceModule?.priceListInfo!![1].choose) {
+                if (productBean?.priceModule?.priceListInfo!!.size > 1 && productBean?.priceModule?.priceListInfo!![1]?.choose == true) {
                     mData.tagType = productBean?.priceModule?.priceListInfo!![1]?.tabId ?: 1
                 } else {
                     mData.tagType = productBean?.priceModule?.priceListInfo!![0]?.tabId ?: 1
@@ -464,4 +463,13 @@ class MaintPriceDetailDialogFragment : BaseRxV4DialogFragment() {
         this.listener = listener
     }
 
+    /**
+     * The dialog's actions for its host: the tip next to the price, and the buy button with the
+     * coupon rule to receive first (empty when there is none).
+     */
+    interface PriceDetailListener {
+        fun onTipClick()
+
+        fun onPurchaseClick(autoReceiveCouponRuleGuId: String)
+    }
 }

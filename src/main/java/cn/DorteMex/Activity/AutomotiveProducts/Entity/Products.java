@@ -19,6 +19,7 @@ public class Products implements Serializable {
     private String maintenanceType;
     private String maintenanceName;
     private List<ChildProduct> childProduct;
+    private String currentInstallType;
 
     public String getPid() {
         return pid;
@@ -82,5 +83,13 @@ public class Products implements Serializable {
 
     public void setChildProduct(List<ChildProduct> childProduct) {
         this.childProduct = childProduct;
+    }
+
+    public String getCurrentInstallType() {
+        return currentInstallType;
+    }
+
+    public void setCurrentInstallType(String currentInstallType) {
+        this.currentInstallType = currentInstallType;
     }
 }

@@ -11,4 +11,10 @@ import java.io.Serializable
 data class ShopInfo(
     val shopInfo: ShopInfoShopModule?,
     val serviceIds: List<String>?
-) : Serializable
+) : Serializable {
+    // What the tire purchase sheet reads besides the shop: its pick state (set by the sheet), its
+    // delivery and its services. JSON keys not in the tree: the field names, like the neighbours.
+    var selected: Boolean = false
+    val freightInfo: FreightInfo? = null
+    val serviceInfos: List<ServiceInfo>? = null
+}

@@ -1,8 +1,10 @@
 package cn.DorteMex.Activity.AutomotiveProducts.Entity;
 
+import cn.DorteMex.Activity.AutomotiveProducts.modularization.model.AdaptationInfo;
 import cn.DorteMex.Activity.AutomotiveProducts.modularization.model.PriceSelectors;
 import cn.DorteMex.Activity.AutomotiveProducts.modularization.model.TireActivityInfo;
 import cn.DorteMex.Activity.AutomotiveProducts.modularization.model.TireProductInfo;
+import cn.DorteMex.Activity.AutomotiveProducts.modularization.model.TipsInfo;
 
 import java.io.Serializable;
 import java.util.List;
@@ -55,5 +57,73 @@ public class TirePurchaseBean implements Serializable {
 
     public void setPriceSelectors(List<PriceSelectors> priceSelectors) {
         this.priceSelectors = priceSelectors;
+    }
+
+    // The parts the tire purchase sheet (PurchaseTireDialogFragment) reads besides the above: the
+    // car adaptation row, the toast to show on opening, the tips per row (type 9 = the count tip),
+    // the services the tire comes with and the shops to pick from. JSON keys not in the tree: the
+    // field names, as the keys above.
+    private AdaptationInfo adaptationInfo;
+
+    private Tips tips;
+
+    private List<TipsInfo> tipInfos;
+
+    private List<ServiceInfo> services;
+
+    private List<ShopInfo> shopInfos;
+
+    public AdaptationInfo getAdaptationInfo() {
+        return adaptationInfo;
+    }
+
+    public void setAdaptationInfo(AdaptationInfo adaptationInfo) {
+        this.adaptationInfo = adaptationInfo;
+    }
+
+    public Tips getTips() {
+        return tips;
+    }
+
+    public void setTips(Tips tips) {
+        this.tips = tips;
+    }
+
+    public List<TipsInfo> getTipInfos() {
+        return tipInfos;
+    }
+
+    public void setTipInfos(List<TipsInfo> tipInfos) {
+        this.tipInfos = tipInfos;
+    }
+
+    public List<ServiceInfo> getServices() {
+        return services;
+    }
+
+    public void setServices(List<ServiceInfo> services) {
+        this.services = services;
+    }
+
+    public List<ShopInfo> getShopInfos() {
+        return shopInfos;
+    }
+
+    public void setShopInfos(List<ShopInfo> shopInfos) {
+        this.shopInfos = shopInfos;
+    }
+
+    /** The toast the purchase sheet shows when it opens (empty = none). */
+    public static class Tips implements Serializable {
+
+        private String toast;
+
+        public String getToast() {
+            return toast;
+        }
+
+        public void setToast(String toast) {
+            this.toast = toast;
+        }
     }
 }

@@ -75,10 +75,10 @@ public class AutoProductBottomIndicator extends LinearLayout implements
 		if (isValid(viewPager)) {
 			vp = viewPager;
 			count = viewPager.getAdapter().getCount();
-			// The T and c calls on the pager are made with this view as argument; it must be
+			// The listener calls on the pager are made with this view as argument; it must be
 			// attached to receive the onPageSelected callbacks below.
-			vp.T(this);
-			vp.c(this);
+			vp.removeOnPageChangeListener(this);
+			vp.addOnPageChangeListener(this);
 		}
 	}
 
@@ -87,8 +87,8 @@ public class AutoProductBottomIndicator extends LinearLayout implements
 		if (isValid(viewPager)) {
 			vp = viewPager;
 			count = viewPager.getAdapter().getCount();
-			vp.T(this);
-			vp.c(this);
+			vp.removeOnPageChangeListener(this);
+			vp.addOnPageChangeListener(this);
 		}
 	}
 

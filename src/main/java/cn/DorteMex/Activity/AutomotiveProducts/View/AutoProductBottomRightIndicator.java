@@ -77,8 +77,8 @@ public class AutoProductBottomRightIndicator extends LinearLayout implements
             vp = viewPager;
             count = viewPager.getAdapter().getCount();
             // Attaches this view to the pager so onPageSelected is called on page changes.
-            vp.T(this);
-            vp.c(this);
+            vp.removeOnPageChangeListener(this);
+            vp.addOnPageChangeListener(this);
         }
     }
 
@@ -87,8 +87,8 @@ public class AutoProductBottomRightIndicator extends LinearLayout implements
         if (isValid(viewPager)) {
             vp = viewPager;
             count = viewPager.getAdapter().getCount();
-            vp.T(this);
-            vp.c(this);
+            vp.removeOnPageChangeListener(this);
+            vp.addOnPageChangeListener(this);
         }
     }
 

@@ -266,7 +266,7 @@ class MaintBottomFloating(
 
     @SuppressLint("SetTextI18n")
     private fun createServiceView(install: Install): View {
-        val baseText = TextView(mContext)
+        val baseText = TextView(context)
         var result = install.serviceName
         val count = install.count
         // Without a count, only the service name is shown. The price is shown only when count is
@@ -618,7 +618,7 @@ class MaintBottomFloating(
                 if (carInfoView != null) {
                     carInfoView!!.setTextColor(
                         ContextCompat.getColor(
-                            mContext,
+                            context,
                             KfR.color.color050912
                         )
                     )
@@ -652,7 +652,7 @@ class MaintBottomFloating(
                 if (carAdapterHint != null) {
                     carAdapterHint!!.setTextColor(
                         ContextCompat.getColor(
-                            mContext,
+                            context,
                             KfR.color.color00BC6B
                         )
                     )
@@ -667,7 +667,7 @@ class MaintBottomFloating(
                 if (carAdapterHint != null) {
                     carAdapterHint!!.setTextColor(
                         ContextCompat.getColor(
-                            mContext,
+                            context,
                             KfR.color.colorFF270A
                         )
                     )
@@ -683,7 +683,7 @@ class MaintBottomFloating(
             if (carAdapterHint != null) {
                 carAdapterHint!!.setTextColor(
                     ContextCompat.getColor(
-                        mContext,
+                        context,
                         KfR.color.colorFF270A
                     )
                 )
@@ -762,11 +762,11 @@ class MaintBottomFloating(
             shopVo.setDefaultShopFlag(true)
             if (storeRoot != null) storeRoot!!.setVisibility(View.VISIBLE)
             //店铺推荐
-            val layoutManager = LinearLayoutManager(mContext)
+            val layoutManager = LinearLayoutManager(context)
             recommendRecycler?.setLayoutManager(layoutManager)
             // A new adapter and layout manager are created on every response. The only action
             // wired up is changing the shop, and item clicks do nothing.
-            val shopAdapter = ShopListContainer.ShopListAdapter(mContext)
+            val shopAdapter = ShopListContainer.ShopListAdapter(context)
             shopAdapter.setOnItemClickListener(object : ShopListContainer.ShopListAdapter.ShopItemListener {
                 override fun onChangeShopClick(position: Int) {
                     this@MaintBottomFloating.launchShopSelector()
@@ -861,20 +861,20 @@ class MaintBottomFloating(
                     homeLayout!!.setBackgroundResource(KfR.drawable.bg_shape_fff1f0_radius_8_stroke_ff270a_0dot5)
                 }
                 if (homeTitle != null) {
-                    homeTitle!!.setTextColor(ContextCompat.getColor(mContext, KfR.color.ued_red6))
+                    homeTitle!!.setTextColor(ContextCompat.getColor(context, KfR.color.ued_red6))
                 }
                 if (homeSubtitle != null) {
-                    homeSubtitle!!.setTextColor(ContextCompat.getColor(mContext, KfR.color.ued_red6))
+                    homeSubtitle!!.setTextColor(ContextCompat.getColor(context, KfR.color.ued_red6))
                 }
             } else {//未选中样式
                 if (homeLayout != null) {
                     homeLayout!!.setBackgroundResource(KfR.drawable.bg_shape_f5f5f5_radius_8)
                 }
                 if (homeTitle != null) {
-                    homeTitle!!.setTextColor(ContextCompat.getColor(mContext, KfR.color.ued_blackblue9))
+                    homeTitle!!.setTextColor(ContextCompat.getColor(context, KfR.color.ued_blackblue9))
                 }
                 if (homeSubtitle != null) {
-                    homeSubtitle!!.setTextColor(ContextCompat.getColor(mContext, KfR.color.ued_blackblue9))
+                    homeSubtitle!!.setTextColor(ContextCompat.getColor(context, KfR.color.ued_blackblue9))
                 }
             }
             //点击切换
@@ -905,19 +905,19 @@ class MaintBottomFloating(
                             homeLayout!!.setBackgroundResource(KfR.drawable.bg_shape_fff1f0_radius_8_stroke_ff270a_0dot5)
                         }
                         if (homeTitle != null) {
-                            homeTitle!!.setTextColor(ContextCompat.getColor(mContext, KfR.color.ued_red6))
+                            homeTitle!!.setTextColor(ContextCompat.getColor(context, KfR.color.ued_red6))
                         }
                         if (homeSubtitle != null) {
-                            homeSubtitle!!.setTextColor(ContextCompat.getColor(mContext, KfR.color.ued_red6))
+                            homeSubtitle!!.setTextColor(ContextCompat.getColor(context, KfR.color.ued_red6))
                         }
                         if (shopLayout != null) {
                             shopLayout!!.setBackgroundResource(KfR.drawable.bg_shape_f5f5f5_radius_8)
                         }
                         if (shopTitle != null) {
-                            shopTitle!!.setTextColor(ContextCompat.getColor(mContext, KfR.color.ued_blackblue9))
+                            shopTitle!!.setTextColor(ContextCompat.getColor(context, KfR.color.ued_blackblue9))
                         }
                         if (shopSubtitle != null) {
-                            shopSubtitle!!.setTextColor(ContextCompat.getColor(mContext, KfR.color.ued_blackblue9))
+                            shopSubtitle!!.setTextColor(ContextCompat.getColor(context, KfR.color.ued_blackblue9))
                         }
                     }
                 }
@@ -933,20 +933,20 @@ class MaintBottomFloating(
                     shopLayout!!.setBackgroundResource(KfR.drawable.bg_shape_fff1f0_radius_8_stroke_ff270a_0dot5)
                 }
                 if (shopTitle != null) {
-                    shopTitle!!.setTextColor(ContextCompat.getColor(mContext, KfR.color.ued_red6))
+                    shopTitle!!.setTextColor(ContextCompat.getColor(context, KfR.color.ued_red6))
                 }
                 if (shopSubtitle != null) {
-                    shopSubtitle!!.setTextColor(ContextCompat.getColor(mContext, KfR.color.ued_red6))
+                    shopSubtitle!!.setTextColor(ContextCompat.getColor(context, KfR.color.ued_red6))
                 }
             } else {
                 if (shopLayout != null) {
                     shopLayout!!.setBackgroundResource(KfR.drawable.bg_shape_f5f5f5_radius_8)
                 }
                 if (shopTitle != null) {
-                    shopTitle!!.setTextColor(ContextCompat.getColor(mContext, KfR.color.ued_blackblue9))
+                    shopTitle!!.setTextColor(ContextCompat.getColor(context, KfR.color.ued_blackblue9))
                 }
                 if (shopSubtitle != null) {
-                    shopSubtitle!!.setTextColor(ContextCompat.getColor(mContext, KfR.color.ued_blackblue9))
+                    shopSubtitle!!.setTextColor(ContextCompat.getColor(context, KfR.color.ued_blackblue9))
                 }
             }
             if (shopLayout != null) {
@@ -973,10 +973,10 @@ class MaintBottomFloating(
                             shopLayout!!.setBackgroundResource(KfR.drawable.bg_shape_fff1f0_radius_8_stroke_ff270a_0dot5)
                         }
                         if (shopTitle != null) {
-                            shopTitle!!.setTextColor(ContextCompat.getColor(mContext, KfR.color.ued_red6))
+                            shopTitle!!.setTextColor(ContextCompat.getColor(context, KfR.color.ued_red6))
                         }
                         if (shopSubtitle != null) {
-                            shopSubtitle!!.setTextColor(ContextCompat.getColor(mContext, KfR.color.ued_red6))
+                            shopSubtitle!!.setTextColor(ContextCompat.getColor(context, KfR.color.ued_red6))
                         }
 
                         if (homeLayout != null) {
@@ -985,13 +985,13 @@ class MaintBottomFloating(
                         if (homeTitle != null) {
                             homeTitle!!.setTextColor(
                                 ContextCompat.getColor(
-                                    mContext,
+                                    context,
                                     KfR.color.ued_blackblue9
                                 )
                             )
                         }
                         if (homeSubtitle != null) {
-                            homeSubtitle!!.setTextColor(ContextCompat.getColor(mContext, KfR.color.ued_blackblue9))
+                            homeSubtitle!!.setTextColor(ContextCompat.getColor(context, KfR.color.ued_blackblue9))
                         }
                     }
                 }
@@ -1066,7 +1066,7 @@ class MaintBottomFloating(
             for (product in productList) {
                 // The list is rebuilt on each call, and each row's closures capture the
                 // productBean current at that time.
-                val productView = MaintPackageProductItemView(mContext, product, productTagAbTest)
+                val productView = MaintPackageProductItemView(context, product, productTagAbTest)
                 productView.setOnCountClickListener(object : MaintPackageProductItemView.OnCountClickListener {
                     override fun onAddClick() {
                         ProductTrackUtils.trackClick("加", productBean?.mainProductCategory)
@@ -1075,23 +1075,23 @@ class MaintBottomFloating(
                         if (productBean?.packageType != null &&
                             productBean != null && productBean?.packageType == 0
                         ) {
-                            if (product.getBuyLimit() != null) {
+                            if (product.buyLimit != null) {
                                 // A buyLimit of -1 means no limit. Otherwise the count may grow
                                 // while it is below the limit. For example, with limit 3, counts
                                 // 1→2→3 are allowed and the next tap shows the toast and disables
                                 // add. A null limit is also treated as unlimited.
-                                if (product.getBuyLimit() == -1 || product.getCount() < product.getBuyLimit()!!) {
+                                if (product.buyLimit == -1 || product.count < product.buyLimit!!) {
                                     // The count is changed on the ProductX from the response. The
                                     // request below sends this same list back through
                                     // productBean.productList.
-                                    product.setCount(product.count + 1)
+                                    product.count = product.count + 1
                                     if (product.count > 1) {
                                         productView.setMinusBtnEnable()
                                     }
                                     requestBottomData(false, false, true)
                                 } else {
                                     NotifyMsgHelper.showToast(
-                                        mContext,
+                                        context,
                                         "亲，您的购买数量超过限制啦",
                                         false
                                     )
@@ -1100,14 +1100,14 @@ class MaintBottomFloating(
                                     return
                                 }
                             } else {
-                                product.setCount(product.count + 1)
+                                product.count = product.count + 1
                                 if (product.count > 1) {
                                     productView.setMinusBtnEnable()
                                 }
                                 requestBottomData(false, false, true)
                             }
                         } else {
-                            NotifyMsgHelper.showToast(mContext, "亲，您的购买数量超过限制啦", false)
+                            NotifyMsgHelper.showToast(context, "亲，您的购买数量超过限制啦", false)
                         }
                     }
 
@@ -1118,22 +1118,22 @@ class MaintBottomFloating(
                         ) {
                             // The count never goes below 1. At 1 the minus button is disabled
                             // instead.
-                            if (product.getCount() > 1) {
-                                product.setCount(product.count - 1)
+                            if (product.count > 1) {
+                                product.count = product.count - 1
 
-                                if (product.getBuyLimit() != null) {
-                                    if (product.getBuyLimit() == -1 || product.getCount() < product.getBuyLimit()!!) {
+                                if (product.buyLimit != null) {
+                                    if (product.buyLimit == -1 || product.count < product.buyLimit!!) {
                                         productView.setAddBtnEnable()
                                     }
                                 }
                                 // 实时检测
                                 requestBottomData(false, false, true)
                             } else {
-                                NotifyMsgHelper.showToast(mContext, "该商品不可再减少了哦~", false)
+                                NotifyMsgHelper.showToast(context, "该商品不可再减少了哦~", false)
                                 productView.setMinusBtnUnable()
                             }
                         } else {
-                            NotifyMsgHelper.showToast(mContext, "该商品不可再减少了哦~", false)
+                            NotifyMsgHelper.showToast(context, "该商品不可再减少了哦~", false)
                         }
                     }
                 })
@@ -1168,7 +1168,7 @@ class MaintBottomFloating(
                         // eventType=14：提示 toast
                         if (!TextUtils.isEmpty(button.toastContent)) {
                             val snackbar = NotifyMsgHelper.showSnackbar(
-                                mContext,
+                                context,
                                 button.toastContent,
                                 false,
                                 Gravity.CENTER
@@ -1214,7 +1214,7 @@ class MaintBottomFloating(
         if (productBean?.priceInfo?.skuImage != null) {
             // The image is loaded with a 4-pixel corner radius. A new ImageLoader instance is
             // created each time instead of using the field.
-            ImageLoader.init(mContext).loadRoundImage(
+            ImageLoader.init(context).loadRoundImage(
                 productBean!!.priceInfo.skuImage, singleProductImage,
                 4
             )
@@ -1291,8 +1291,8 @@ class MaintBottomFloating(
                     // check treats -1 and null as unlimited.
                     if (productFirst0.count > 1) {
                         productFirst0.count = productFirst0.count - 1
-                        if (productFirst0.getBuyLimit() != null) {
-                            if (productFirst0.getBuyLimit() == -1 || productFirst0.getCount() < productFirst0.getBuyLimit()!!) {
+                        if (productFirst0.buyLimit != null) {
+                            if (productFirst0.buyLimit == -1 || productFirst0.count < productFirst0.buyLimit!!) {
                                 singleAddView?.setBackgroundResource(AppR.drawable.bg_buy_count_add_for_maint)
                                 singleAddView?.setClickable(true)
                             }
@@ -1300,12 +1300,12 @@ class MaintBottomFloating(
                         // 实时检测
                         requestBottomData(false, false, true)
                     } else {
-                        NotifyMsgHelper.showToast(mContext, "该商品不可再减少了哦~", false)
+                        NotifyMsgHelper.showToast(context, "该商品不可再减少了哦~", false)
                         singleMinusView?.setBackgroundResource(AppR.drawable.bg_buy_count_minux_unable_for_maint)
                         singleMinusView?.setClickable(false)
                     }
                 } else {
-                    NotifyMsgHelper.showToast(mContext, "该商品不可再减少了哦~", false)
+                    NotifyMsgHelper.showToast(context, "该商品不可再减少了哦~", false)
                 }
             }
             // 数量加
@@ -1314,8 +1314,8 @@ class MaintBottomFloating(
                 if (productBean?.packageType != null &&
                     productBean != null && productBean?.packageType == 0
                 ) {
-                    if (productFirst0.getBuyLimit() != null) {
-                        if (productFirst0.getBuyLimit() == -1 || productFirst0.getCount() < productFirst0.getBuyLimit()!!) {
+                    if (productFirst0.buyLimit != null) {
+                        if (productFirst0.buyLimit == -1 || productFirst0.count < productFirst0.buyLimit!!) {
                             productFirst0.count = productFirst0.count + 1
 
                             if (productFirst0.count > 1) {
@@ -1325,7 +1325,7 @@ class MaintBottomFloating(
                             // 实时检测
                             requestBottomData(false, false, true)
                         } else {
-                            NotifyMsgHelper.showToast(mContext, "亲，您的购买数量超过限制啦", false)
+                            NotifyMsgHelper.showToast(context, "亲，您的购买数量超过限制啦", false)
                             singleAddView?.setBackgroundResource(AppR.drawable.bg_buy_count_add_unable_for_maint)
                             singleAddView?.setClickable(false)
                             ProductTrackUtils.trackBuyLimitExceeded()
@@ -1340,7 +1340,7 @@ class MaintBottomFloating(
                         requestBottomData(false, false, true)
                     }
                 } else {
-                    NotifyMsgHelper.showToast(mContext, "亲，您的购买数量超过限制啦", false)
+                    NotifyMsgHelper.showToast(context, "亲，您的购买数量超过限制啦", false)
                 }
             }
         }
@@ -1369,7 +1369,7 @@ class MaintBottomFloating(
                 if (i != 0) {
                     rootView.setMargins(
                         0,
-                        DensityUtil.dp2px(mContext, 9f),
+                        DensityUtil.dp2px(context, 9f),
                         0,
                         0
                     )
@@ -1434,7 +1434,7 @@ class MaintBottomFloating(
         // ignores it.
         RouterBuilder.build(FilterRouterAtivityEnums.selectShop.format)
             .setExtras(result.extras)
-            .setRequestCode(8).navigate(mContext)
+            .setRequestCode(8).navigate(context)
 
         // The listener is notified right after navigation starts, not after a store is picked.
         if (listener != null) listener!!.onChangeShop()
@@ -1485,10 +1485,10 @@ class MaintBottomFloating(
             isAnimating = true
             // shown is cleared before the animation runs. From this point isShowing-style checks
             // already treat the panel as closed, so updateWithShop stops re-requesting.
-            shown = false
+            isShowing = false
 
             val animSet = AnimatorSet()
-            val contentAni = ObjectAnimator.ofFloat(contentView, View.TRANSLATION_Y, 0f, DisplayUtil.getScreenHeight(mContext).toFloat())
+            val contentAni = ObjectAnimator.ofFloat(contentView, View.TRANSLATION_Y, 0f, DisplayUtil.getScreenHeight(context).toFloat())
             val backAni = ObjectAnimator.ofFloat(maskLayout, View.ALPHA, 0.6f, 0f)
             animators.clear()
             Collections.addAll(animators, contentAni)
@@ -1545,7 +1545,7 @@ class MaintBottomFloating(
         maskLayout.setVisibility(View.GONE)
         contentView.setVisibility(View.GONE)
         isAnimating = false
-        shown = false
+        isShowing = false
         clearState()
     }
 
@@ -1560,7 +1560,7 @@ class MaintBottomFloating(
         maskLayout.setVisibility(View.VISIBLE)
         contentView.setVisibility(View.VISIBLE)
         val contentAni = ObjectAnimator.ofFloat(
-            contentView, View.TRANSLATION_Y, DisplayUtil.getScreenHeight(mContext).toFloat(), 0f
+            contentView, View.TRANSLATION_Y, DisplayUtil.getScreenHeight(context).toFloat(), 0f
         )
         val backAni = ObjectAnimator.ofFloat(maskLayout, View.ALPHA, 0f, 0.6f)
         animators.clear()
@@ -1572,7 +1572,7 @@ class MaintBottomFloating(
             override fun onAnimationRepeat(animation: Animator) {}
             override fun onAnimationEnd(animation: Animator) {
                 isAnimating = false
-                shown = true
+                isShowing = true
             }
 
             override fun onAnimationCancel(animation: Animator) {
@@ -1612,7 +1612,7 @@ class MaintBottomFloating(
                 if (skuImage != null) {
                     val urlList = ArrayList<String>()
                     urlList.add(skuImage)
-                    val context = mContext
+                    val context = context
                     // The preview opens only when the context is an AppCompatActivity. Otherwise
                     // the tap is ignored.
                     if (context is AppCompatActivity)

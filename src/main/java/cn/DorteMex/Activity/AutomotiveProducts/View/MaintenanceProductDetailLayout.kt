@@ -240,7 +240,7 @@ class MaintenanceProductDetailLayout : LinearLayout {
                 item.subVisualItems?.let {
                     if (it.isNotEmpty()) {
                         // Each child row gets the same clickable flag and the parent listener
-                        // wrapped in MaintenanceProductClickAdapter. Previous child rows are
+                        // wrapped in OnSubProductClickAdapter. Previous child rows are
                         // cleared only when a non-empty list arrives.
                         ll_children_product.removeAllViews()
                         it.forEach { item ->
@@ -249,7 +249,7 @@ class MaintenanceProductDetailLayout : LinearLayout {
                                     setData(
                                         item,
                                         clickable,
-                                        MaintenanceProductClickAdapter(
+                                        OnSubProductClickAdapter(
                                             mMaintenanceProductClickListener
                                         )
                                     )

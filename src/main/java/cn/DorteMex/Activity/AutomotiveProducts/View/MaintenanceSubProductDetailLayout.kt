@@ -81,7 +81,7 @@ class MaintenanceSubProductDetailLayout : LinearLayout {
             itemRouter?.let { router ->
 
                 cl_sub_product.setOnClickListener {
-                    ProductTrackUtils.trackClickEvent("商品", "", item.combinePartName)
+                    ProductTrackUtils.trackProductClick("商品", "", item.combinePartName)
                     RouterBuilder.build(router).navigate(context)
                 }
 

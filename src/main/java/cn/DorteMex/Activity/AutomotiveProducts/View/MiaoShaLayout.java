@@ -136,8 +136,8 @@ public class MiaoShaLayout extends LinearLayout {
     }
 
     public void setPrice(String price, String YuanPrice) {
-        this.price.setText(StringUtil.q(price));
-        this.original_price.setText(getContext().getResources().getString(R.string.RMB) + StringUtil.q(YuanPrice));
+        this.price.setText(StringUtil.formatPrice2Decimals(price));
+        this.original_price.setText(getContext().getResources().getString(R.string.RMB) + StringUtil.formatPrice2Decimals(YuanPrice));
     }
 
     private void updataTips(String s) {

@@ -33,21 +33,21 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import cn.DorteMex.Activity.Adapter.PriceSpanHelper;
-import cn.DorteMex.Activity.Adapter.CarInfoHelper;
-import cn.DorteMex.Activity.Adapter.FeeTextHelper;
+import cn.DorteMex.Activity.Adapter.ConcatTextUtil;
+import common.app.util.helper.BundleHelper;
+import finance.instalment.RateFormatter;
 import cn.DorteMex.Activity.AutomotiveProducts.AutomotiveProductsBuyFloating.RouteFactory;
-import cn.DorteMex.Activity.AutomotiveProducts.Entity.AbTestInfo;
+import cn.DorteMex.domain.tireList.AbTestInfo;
 import cn.DorteMex.Activity.AutomotiveProducts.Entity.InstallmentInfo;
 import cn.DorteMex.Activity.AutomotiveProducts.Entity.NumSelector;
 import cn.DorteMex.Activity.AutomotiveProducts.Entity.PaymentInstallmentGroupInfo;
 import cn.DorteMex.Activity.AutomotiveProducts.Entity.ServiceDetail;
 import cn.DorteMex.Activity.AutomotiveProducts.Entity.ServiceInfo;
 import cn.DorteMex.Activity.AutomotiveProducts.Entity.ShopInfo;
-import cn.DorteMex.Activity.AutomotiveProducts.Entity.ShopInfoX;
+import cn.DorteMex.Activity.AutomotiveProducts.modularization.model.ShopInfoShopModule;
 import cn.DorteMex.Activity.AutomotiveProducts.Entity.TagInfo;
 import cn.DorteMex.Activity.AutomotiveProducts.Entity.TextInfo;
-import cn.DorteMex.Activity.AutomotiveProducts.Entity.TipInfoX;
+import cn.DorteMex.Activity.AutomotiveProducts.modularization.model.TipsInfo;
 import cn.DorteMex.Activity.AutomotiveProducts.Entity.TirePurchaseBean;
 import cn.DorteMex.Activity.AutomotiveProducts.modularization.model.PriceSelectors;
 import cn.DorteMex.Activity.AutomotiveProducts.modularization.model.PromotionTagInfo;
@@ -55,7 +55,6 @@ import cn.DorteMex.Activity.AutomotiveProducts.modularization.model.TagDescInfo;
 import cn.DorteMex.Activity.AutomotiveProducts.modularization.model.TakePriceInfo;
 import cn.DorteMex.Activity.AutomotiveProducts.utils.ProductTrackUtils;
 import cn.DorteMex.Activity.Base.BaseActivity;
-import cn.DorteMex.Activity.OrderSubmit.OrderPay.InstallmentCalculator;
 import cn.DorteMex.Activity.tireinfo.widget.TotalPromotionLayout;
 import cn.DorteMex.android.R;
 import cn.DorteMex.domain.PriviRaDetailModel;
@@ -66,7 +65,7 @@ import cn.DorteMex.util.NotifyMsgHelper;
 import cn.DorteMex.util.ScreenUtil;
 import cn.DorteMex.util.ImageLoader;
 import cn.DorteMex.util.ServiceLocator;
-import cn.DorteMex.util.permission.PermissionCallback;
+import cn.DorteMex.util.permission.PermissionCallback2;
 import cn.DorteMex.util.permission.PermissionHelper;
 import cn.DorteMex.util.StringUtils;
 import cn.DorteMex.weidget.THDesignPriceLayoutView;
@@ -85,7 +84,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import navigation.ShopNavigator;
+import cn.DorteMex.Activity.navigation.ShopNavigator;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -374,10 +373,10 @@ public class PurchaseTireDialogFragment extends BaseV4DialogFragment {
             if (TextUtils.isEmpty(carText)) {
                 tvCarInfo.setText("请添加您的爱车");
             } else {
-                CarInfoHelper.setLabelText("车型：",
+                ConcatTextUtil.concatAndSet("车型：",
                         carText
                         , tvCarInfo);
-                tvCarInfo.setTextColor(ContextCompat.getColor(e, cn.dortemex.kf.R.color.color050912));
+                tvCarInfo.setTextColor(ContextCompat.getColor(mContext, cn.dortemex.kf.R.color.color050912));
             }
 
             // A null isMatch hides the adaptation row completely. A match hides the "go adapt"
@@ -391,9 +390,9 @@ public class PurchaseTireDialogFragment extends BaseV4DialogFragment {
                         tvCarAdapter.setVisibility(View.VISIBLE);
                         tvCarAdapter.setText(StringUtils.nullToEmpty(tirePurchaseBean.getAdaptationInfo().getTipsInfo().getContent()));
                         if (tirePurchaseBean.getAdaptationInfo().getMatchType() != null && tirePurchaseBean.getAdaptationInfo().getMatchType().intValue() == 2) {
-                            tvCarAdapter.setTextColor(ContextCompat.getColor(e, cn.dortemex.kf.R.color.colorFF270A));
+                            tvCarAdapter.setTextColor(ContextCompat.getColor(mContext, cn.dortemex.kf.R.color.colorFF270A));
                         } else {
-                            tvCarAdapter.setTextColor(ContextCompat.getColor(e, cn.dortemex.kf.R.color.color00BC6B));
+                            tvCarAdapter.setTextColor(ContextCompat.getColor(mContext, cn.dortemex.kf.R.color.color00BC6B));
                         }
 
                     } else {
@@ -415,7 +414,7 @@ public class PurchaseTireDialogFragment extends BaseV4DialogFragment {
                     if (tirePurchaseBean.getAdaptationInfo().getTipsInfo() != null) {
                         tvCarAdapter.setVisibility(View.VISIBLE);
                         tvCarAdapter.setText(StringUtils.nullToEmpty(tirePurchaseBean.getAdaptationInfo().getTipsInfo().getContent()));
-                        tvCarAdapter.setTextColor(ContextCompat.getColor(e, cn.dortemex.kf.R.color.colorFF270A));
+                        tvCarAdapter.setTextColor(ContextCompat.getColor(mContext, cn.dortemex.kf.R.color.colorFF270A));
                     } else {
                         tvCarAdapter.setVisibility(View.GONE);
                     }
@@ -426,9 +425,9 @@ public class PurchaseTireDialogFragment extends BaseV4DialogFragment {
         } else {
             tvCarInfo.setText("请添加您的爱车");
             tvCarAdapter.setText("添加车型，查看轮胎是否适配");
-            tvCarAdapter.setTextColor(ContextCompat.getColor(e, cn.dortemex.kf.R.color.colorFF270A));
+            tvCarAdapter.setTextColor(ContextCompat.getColor(mContext, cn.dortemex.kf.R.color.colorFF270A));
             tvCarAdapterText.setText("去添加");
-            tvCarAdapterText.setTextColor(ContextCompat.getColor(e, cn.dortemex.kf.R.color.colorFF270A));
+            tvCarAdapterText.setTextColor(ContextCompat.getColor(mContext, cn.dortemex.kf.R.color.colorFF270A));
             // With no default car, the row opens the car chooser, and its result comes back
             // through onActivityResult with REQUEST_CAR_CODE.
             rlCarAdapter.setOnClickListener(v -> openCarChooser(v));
@@ -443,11 +442,11 @@ public class PurchaseTireDialogFragment extends BaseV4DialogFragment {
                 String productName = tirePurchaseBean.getProductInfo().getProductBaseInfo().getProductName();
                 if (!TextUtils.isEmpty(productName)) {
                     widgetTvTireTitle.setText(productName);
-                    widgetTvTireTitle.setTextColor(ContextCompat.getColor(e,cn.dortemex.kf.R.color.color050912));
+                    widgetTvTireTitle.setTextColor(ContextCompat.getColor(mContext,cn.dortemex.kf.R.color.color050912));
                 }
 
                 if (!TextUtils.isEmpty(tirePurchaseBean.getProductInfo().getProductBaseInfo().getProductImageUrl())) {
-                    ImageLoader.with(e).load(tirePurchaseBean.getProductInfo().getProductBaseInfo().getProductImageUrl(), widgetImgTireCover);
+                    ImageLoader.with(mContext).load(tirePurchaseBean.getProductInfo().getProductBaseInfo().getProductImageUrl(), widgetImgTireCover);
                 }
             }
 
@@ -460,9 +459,9 @@ public class PurchaseTireDialogFragment extends BaseV4DialogFragment {
             shopInfos = tirePurchaseBean.getShopInfos();
             if (shopInfos != null && !shopInfos.isEmpty()) {
                 reportShopList();
-                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(e);
+                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext);
                 rvRecommendShop.setLayoutManager(linearLayoutManager);
-                shopAdapter = new ShopListContainer.ShopAdapter(e);
+                shopAdapter = new ShopListContainer.ShopAdapter(mContext);
 
                 shopAdapter.setShopClickListener(new ShopListContainer.ShopAdapter.ShopClickListener() {
                     @Override
@@ -496,7 +495,7 @@ public class PurchaseTireDialogFragment extends BaseV4DialogFragment {
                     public void onShopDetailClick(int position) {
                         ShopNavigator shopNavigator = ServiceLocator.loadService(ShopNavigator.class);
                         if (shopNavigator != null) {
-                            shopNavigator.openShopDetail(e, position);
+                            shopNavigator.openShopDetail(mContext, position);
                         }
                     }
                 });
@@ -627,12 +626,13 @@ public class PurchaseTireDialogFragment extends BaseV4DialogFragment {
         // The toast shows only when the launch argument asks for it and the root view is bound.
         if (tirePurchaseBean!=null && tirePurchaseBean.getTips()!=null && tirePurchaseBean.getTips().getToast()!=null &&
                 rl_rootView!=null && showToast) {
-            NotifyMsgHelper.make(e, tirePurchaseBean.getTips().getToast(), false, Gravity.CENTER, rl_rootView).show();
+            // Shown on the root view, centred (showMessageOnView centres it).
+            NotifyMsgHelper.showMessageOnView(mContext, tirePurchaseBean.getTips().getToast(), false, rl_rootView);
         }
 
     }
     private void checkLocationPermission() {
-        if (PermissionHelper.hasPermission(e, Manifest.permission.ACCESS_FINE_LOCATION)) {
+        if (PermissionHelper.hasPermissions(mContext, Manifest.permission.ACCESS_FINE_LOCATION)) {
             rlOpenLocation.setVisibility(View.GONE);
         } else {
             rlOpenLocation.setVisibility(View.VISIBLE);
@@ -671,10 +671,10 @@ public class PurchaseTireDialogFragment extends BaseV4DialogFragment {
         rl_num_three.setVisibility(View.INVISIBLE);
         rl_num_four.setVisibility(View.INVISIBLE);
         if (tirePurchaseBean!=null && tirePurchaseBean.getTipInfos()!=null){
-            List<TipInfoX> tipInfos = tirePurchaseBean.getTipInfos();
+            List<TipsInfo> tipInfos = tirePurchaseBean.getTipInfos();
             tv_number_content.setVisibility(View.GONE);
             if (tipInfos != null && tipInfos.size() > 0) {
-                for (TipInfoX tipInfo : tipInfos) {
+                for (TipsInfo tipInfo : tipInfos) {
                     if (tipInfo != null) {
                         if (tipInfo.getType() != null) {
                             // Only tip type 9 supplies the number content text, and the first one
@@ -705,7 +705,7 @@ public class PurchaseTireDialogFragment extends BaseV4DialogFragment {
             if (priceSelector.getNum() != null && priceSelector.getNum().intValue() == selectNum) {
                 showPromotionTags(priceSelector.getPromotionTagInfos());
                 tv_num_one.setFontWeight(Typeface.BOLD);
-                tv_num_one.setTextColor(ContextCompat.getColor(e, cn.dortemex.kf.R.color.ued_red6));
+                tv_num_one.setTextColor(ContextCompat.getColor(mContext, cn.dortemex.kf.R.color.ued_red6));
                 tv_num_one.setBackgroundResource(cn.dortemex.kf.R.drawable.shape_solid_ff270a_bg_fff1f0_radius_16);
                 if (priceSelector.getNumTip() != null) {
                     tv_num_one_arrow.setVisibility(View.VISIBLE);
@@ -714,7 +714,7 @@ public class PurchaseTireDialogFragment extends BaseV4DialogFragment {
                 }
             } else {
                 tv_num_one.setFontWeight(Typeface.NORMAL);
-                tv_num_one.setTextColor(ContextCompat.getColor(e, cn.dortemex.kf.R.color.ued_blackblue9));
+                tv_num_one.setTextColor(ContextCompat.getColor(mContext, cn.dortemex.kf.R.color.ued_blackblue9));
                 tv_num_one.setBackgroundResource(cn.dortemex.kf.R.drawable.shape_solid_f5f5f5_radius_16);
             }
         }
@@ -733,7 +733,7 @@ public class PurchaseTireDialogFragment extends BaseV4DialogFragment {
             if (priceSelector.getNum() != null && priceSelector.getNum().intValue() == selectNum) {
                 showPromotionTags(priceSelector.getPromotionTagInfos());
                 tv_num_two.setFontWeight(Typeface.BOLD);
-                tv_num_two.setTextColor(ContextCompat.getColor(e, cn.dortemex.kf.R.color.ued_red6));
+                tv_num_two.setTextColor(ContextCompat.getColor(mContext, cn.dortemex.kf.R.color.ued_red6));
                 tv_num_two.setBackgroundResource(cn.dortemex.kf.R.drawable.shape_solid_ff270a_bg_fff1f0_radius_16);
                 if (priceSelector.getNumTip() != null) {
                     tv_num_two_arrow.setVisibility(View.VISIBLE);
@@ -742,7 +742,7 @@ public class PurchaseTireDialogFragment extends BaseV4DialogFragment {
                 }
             } else {
                 tv_num_two.setFontWeight(Typeface.NORMAL);
-                tv_num_two.setTextColor(ContextCompat.getColor(e, cn.dortemex.kf.R.color.ued_blackblue9));
+                tv_num_two.setTextColor(ContextCompat.getColor(mContext, cn.dortemex.kf.R.color.ued_blackblue9));
                 tv_num_two.setBackgroundResource(cn.dortemex.kf.R.drawable.shape_solid_f5f5f5_radius_16);
             }
         }
@@ -761,7 +761,7 @@ public class PurchaseTireDialogFragment extends BaseV4DialogFragment {
             if (priceSelector.getNum() != null && priceSelector.getNum().intValue() == selectNum) {
                 showPromotionTags(priceSelector.getPromotionTagInfos());
                 tv_num_three.setFontWeight(Typeface.BOLD);
-                tv_num_three.setTextColor(ContextCompat.getColor(e, cn.dortemex.kf.R.color.ued_red6));
+                tv_num_three.setTextColor(ContextCompat.getColor(mContext, cn.dortemex.kf.R.color.ued_red6));
                 tv_num_three.setBackgroundResource(cn.dortemex.kf.R.drawable.shape_solid_ff270a_bg_fff1f0_radius_16);
                 if (priceSelector.getNumTip() != null) {
                     tv_num_three_arrow.setVisibility(View.VISIBLE);
@@ -770,7 +770,7 @@ public class PurchaseTireDialogFragment extends BaseV4DialogFragment {
                 }
             } else {
                 tv_num_three.setFontWeight(Typeface.NORMAL);
-                tv_num_three.setTextColor(ContextCompat.getColor(e, cn.dortemex.kf.R.color.ued_blackblue9));
+                tv_num_three.setTextColor(ContextCompat.getColor(mContext, cn.dortemex.kf.R.color.ued_blackblue9));
                 tv_num_three.setBackgroundResource(cn.dortemex.kf.R.drawable.shape_solid_f5f5f5_radius_16);
             }
         }
@@ -789,7 +789,7 @@ public class PurchaseTireDialogFragment extends BaseV4DialogFragment {
             if (priceSelector.getNum() != null && priceSelector.getNum().intValue() == selectNum) {
                 showPromotionTags(priceSelector.getPromotionTagInfos());
                 tv_num_four.setFontWeight(Typeface.BOLD);
-                tv_num_four.setTextColor(ContextCompat.getColor(e, cn.dortemex.kf.R.color.ued_red6));
+                tv_num_four.setTextColor(ContextCompat.getColor(mContext, cn.dortemex.kf.R.color.ued_red6));
                 tv_num_four.setBackgroundResource(cn.dortemex.kf.R.drawable.shape_solid_ff270a_bg_fff1f0_radius_16);
                 if (priceSelector.getNumTip() != null) {
                     tv_num_four_arrow.setVisibility(View.VISIBLE);
@@ -798,7 +798,7 @@ public class PurchaseTireDialogFragment extends BaseV4DialogFragment {
                 }
             } else {
                 tv_num_four.setFontWeight(Typeface.NORMAL);
-                tv_num_four.setTextColor(ContextCompat.getColor(e, cn.dortemex.kf.R.color.ued_blackblue9));
+                tv_num_four.setTextColor(ContextCompat.getColor(mContext, cn.dortemex.kf.R.color.ued_blackblue9));
                 tv_num_four.setBackgroundResource(cn.dortemex.kf.R.drawable.shape_solid_f5f5f5_radius_16);
             }
         }
@@ -844,9 +844,9 @@ public class PurchaseTireDialogFragment extends BaseV4DialogFragment {
             for (int i = 0; i < promotionTagsList.size(); i++) {
                 if (promotionTagsList.get(i) != null) {
                     FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
-                    params.setMargins(0, 0, DensityUtil.dp2px(e, 4.0f), 0);
+                    params.setMargins(0, 0, DensityUtil.dp2px(mContext, 4.0f), 0);
                     if (promotionTagsList.get(i).getType() != null && promotionTagsList.get(i).getType().intValue() == 6) {
-                        TotalPromotionLayout promotionLayout = new TotalPromotionLayout(e);
+                        TotalPromotionLayout promotionLayout = new TotalPromotionLayout(mContext);
                         promotionLayout.setLayoutParams(params);
                         promotionLayout.setData(promotionTagsList.get(i), true);
                         fl_tire_promotion_tag.addView(promotionLayout);
@@ -999,10 +999,10 @@ public class PurchaseTireDialogFragment extends BaseV4DialogFragment {
         }
 
         if (tirePurchaseBean != null) {
-            List<TipInfoX> tipInfos = tirePurchaseBean.getTipInfos();
+            List<TipsInfo> tipInfos = tirePurchaseBean.getTipInfos();
             if (tipInfos != null && tipInfos.size() > 0) {
                 tvShopSwitchDesc.setVisibility(View.GONE);
-                for (TipInfoX tipInfo : tipInfos) {
+                for (TipsInfo tipInfo : tipInfos) {
                     if (tipInfo != null && tipInfo.getType() != null) {
                         if (tipInfo.getType().intValue() == 5) {
 
@@ -1041,7 +1041,7 @@ public class PurchaseTireDialogFragment extends BaseV4DialogFragment {
      * image means the service grid is shown instead, as updateServiceView decides. Only the first
      * type 1 entry counts.
      */
-    private void updateDepositChoose(ShopInfoX shopInfo) {
+    private void updateDepositChoose(ShopInfoShopModule shopInfo) {
         if (shopInfo != null) {
             if (shopInfo.getTextInfos() != null && shopInfo.getTextInfos().size() > 0) {
                 dialogDepositServiceChoose.setVisibility(View.GONE);
@@ -1201,14 +1201,14 @@ public class PurchaseTireDialogFragment extends BaseV4DialogFragment {
                    tv_three_stages_new.setText(installmentInfo.getInstallmentPriceContent());
                    tv_three_stages_fee_new.setText(installmentInfo.getInstallmentCommissionContent());
                    rl_three_stages_new_bg.setBackgroundResource(cn.dortemex.kf.R.drawable.bg_shape_f5f5f5_radius_8);
-                   tv_three_stages_fee_new.setTextColor(ContextCompat.getColor(e, cn.dortemex.kf.R.color.ued_blackblue9));
-                   tv_three_stages_new.setTextColor(ContextCompat.getColor(e,cn.dortemex.kf.R.color.ued_blackblue9));
+                   tv_three_stages_fee_new.setTextColor(ContextCompat.getColor(mContext, cn.dortemex.kf.R.color.ued_blackblue9));
+                   tv_three_stages_new.setTextColor(ContextCompat.getColor(mContext,cn.dortemex.kf.R.color.ued_blackblue9));
                    if (installmentInfo.getFreeInterestFlag() != null && installmentInfo.getFreeInterestFlag()) {
                        tv_three_stages_fee_tag.setVisibility(View.VISIBLE);
-                       tv_three_stages_fee_new.setTextColor(ContextCompat.getColor(e, cn.dortemex.kf.R.color.ued_red6));
+                       tv_three_stages_fee_new.setTextColor(ContextCompat.getColor(mContext, cn.dortemex.kf.R.color.ued_red6));
                    } else {
                        tv_three_stages_fee_tag.setVisibility(View.GONE);
-                       tv_three_stages_fee_new.setTextColor(ContextCompat.getColor(e, cn.dortemex.kf.R.color.ued_blackblue9));
+                       tv_three_stages_fee_new.setTextColor(ContextCompat.getColor(mContext, cn.dortemex.kf.R.color.ued_blackblue9));
                    }
                    // The highlighted slot is the one whose installment number equals
                    // selectedStage, and selectedInstallmentPrice is overwritten here with only the
@@ -1216,8 +1216,8 @@ public class PurchaseTireDialogFragment extends BaseV4DialogFragment {
                    if (installmentInfo.getInstallmentNum()!=null&& selectedStage == installmentInfo.getInstallmentNum()) {
                        rl_three_stages_new_bg.setBackgroundResource(cn.dortemex.kf.R.drawable.bg_shape_fff1f0_radius_8_stroke_ff270a_0dot5);
                        selectedInstallmentPrice=installmentInfo.getInstallmentPriceContent();
-                       tv_three_stages_fee_new.setTextColor(ContextCompat.getColor(e, cn.dortemex.kf.R.color.ued_red6));
-                       tv_three_stages_new.setTextColor(ContextCompat.getColor(e, cn.dortemex.kf.R.color.ued_red6));
+                       tv_three_stages_fee_new.setTextColor(ContextCompat.getColor(mContext, cn.dortemex.kf.R.color.ued_red6));
+                       tv_three_stages_new.setTextColor(ContextCompat.getColor(mContext, cn.dortemex.kf.R.color.ued_red6));
                    }
                } else {
                    rl_three_stages_new.setVisibility(View.INVISIBLE);
@@ -1228,20 +1228,20 @@ public class PurchaseTireDialogFragment extends BaseV4DialogFragment {
                    tv_six_stages_new.setText(installmentInfo.getInstallmentPriceContent());
                    tv_six_stages_fee_new.setText(installmentInfo.getInstallmentCommissionContent());
                    rl_six_stages_new_bg.setBackgroundResource(cn.dortemex.kf.R.drawable.bg_shape_f5f5f5_radius_8);
-                   tv_six_stages_fee_new.setTextColor(ContextCompat.getColor(e, cn.dortemex.kf.R.color.ued_blackblue9));
-                   tv_six_stages_new.setTextColor(ContextCompat.getColor(e, cn.dortemex.kf.R.color.ued_blackblue9));
+                   tv_six_stages_fee_new.setTextColor(ContextCompat.getColor(mContext, cn.dortemex.kf.R.color.ued_blackblue9));
+                   tv_six_stages_new.setTextColor(ContextCompat.getColor(mContext, cn.dortemex.kf.R.color.ued_blackblue9));
                    if (installmentInfo.getFreeInterestFlag() != null && installmentInfo.getFreeInterestFlag()) {
                        tv_six_stages_fee_tag.setVisibility(View.VISIBLE);
-                       tv_six_stages_fee_new.setTextColor(ContextCompat.getColor(e, cn.dortemex.kf.R.color.ued_red6));
+                       tv_six_stages_fee_new.setTextColor(ContextCompat.getColor(mContext, cn.dortemex.kf.R.color.ued_red6));
                    } else {
                        tv_six_stages_fee_tag.setVisibility(View.GONE);
-                       tv_six_stages_fee_new.setTextColor(ContextCompat.getColor(e, cn.dortemex.kf.R.color.ued_blackblue9));
+                       tv_six_stages_fee_new.setTextColor(ContextCompat.getColor(mContext, cn.dortemex.kf.R.color.ued_blackblue9));
                    }
                    if (installmentInfo.getInstallmentNum()!=null&&selectedStage == installmentInfo.getInstallmentNum()) {
                        rl_six_stages_new_bg.setBackgroundResource(cn.dortemex.kf.R.drawable.bg_shape_fff1f0_radius_8_stroke_ff270a_0dot5);
                        selectedInstallmentPrice=installmentInfo.getInstallmentPriceContent();
-                       tv_six_stages_fee_new.setTextColor(ContextCompat.getColor(e, cn.dortemex.kf.R.color.ued_red6));
-                       tv_six_stages_new.setTextColor(ContextCompat.getColor(e, cn.dortemex.kf.R.color.ued_red6));
+                       tv_six_stages_fee_new.setTextColor(ContextCompat.getColor(mContext, cn.dortemex.kf.R.color.ued_red6));
+                       tv_six_stages_new.setTextColor(ContextCompat.getColor(mContext, cn.dortemex.kf.R.color.ued_red6));
                    }
                } else {
                    rl_six_stages_new.setVisibility(View.INVISIBLE);
@@ -1252,20 +1252,20 @@ public class PurchaseTireDialogFragment extends BaseV4DialogFragment {
                    tv_twelve_stages_new.setText(installmentInfo.getInstallmentPriceContent());
                    tv_twelve_stages_fee_new.setText(installmentInfo.getInstallmentCommissionContent());
                    rl_twelve_stages_new_bg.setBackgroundResource(cn.dortemex.kf.R.drawable.bg_shape_f5f5f5_radius_8);
-                   tv_twelve_stages_fee_new.setTextColor(ContextCompat.getColor(e, cn.dortemex.kf.R.color.ued_blackblue9));
-                   tv_twelve_stages_new.setTextColor(ContextCompat.getColor(e,cn.dortemex.kf.R.color.ued_blackblue9));
+                   tv_twelve_stages_fee_new.setTextColor(ContextCompat.getColor(mContext, cn.dortemex.kf.R.color.ued_blackblue9));
+                   tv_twelve_stages_new.setTextColor(ContextCompat.getColor(mContext,cn.dortemex.kf.R.color.ued_blackblue9));
                    if (installmentInfo.getFreeInterestFlag() != null && installmentInfo.getFreeInterestFlag()) {
                        tv_twelve_stages_fee_tag.setVisibility(View.VISIBLE);
-                       tv_twelve_stages_fee_new.setTextColor(ContextCompat.getColor(e, cn.dortemex.kf.R.color.ued_red6));
+                       tv_twelve_stages_fee_new.setTextColor(ContextCompat.getColor(mContext, cn.dortemex.kf.R.color.ued_red6));
                    } else {
                        tv_twelve_stages_fee_tag.setVisibility(View.GONE);
-                       tv_twelve_stages_fee_new.setTextColor(ContextCompat.getColor(e, cn.dortemex.kf.R.color.ued_blackblue9));
+                       tv_twelve_stages_fee_new.setTextColor(ContextCompat.getColor(mContext, cn.dortemex.kf.R.color.ued_blackblue9));
                    }
                    if (installmentInfo.getInstallmentNum()!=null&&selectedStage == installmentInfo.getInstallmentNum()) {
                        rl_twelve_stages_new_bg.setBackgroundResource(cn.dortemex.kf.R.drawable.bg_shape_fff1f0_radius_8_stroke_ff270a_0dot5);
                        selectedInstallmentPrice=installmentInfo.getInstallmentPriceContent();
-                       tv_twelve_stages_fee_new.setTextColor(ContextCompat.getColor(e, cn.dortemex.kf.R.color.ued_red6));
-                       tv_twelve_stages_new.setTextColor(ContextCompat.getColor(e, cn.dortemex.kf.R.color.ued_red6));
+                       tv_twelve_stages_fee_new.setTextColor(ContextCompat.getColor(mContext, cn.dortemex.kf.R.color.ued_red6));
+                       tv_twelve_stages_new.setTextColor(ContextCompat.getColor(mContext, cn.dortemex.kf.R.color.ued_red6));
                    }
                } else {
                    rl_twelve_stages_new.setVisibility(View.INVISIBLE);
@@ -1308,7 +1308,7 @@ public class PurchaseTireDialogFragment extends BaseV4DialogFragment {
     private void onDepositQuestionClick(TagInfo depositInfo, View v) {
         Bundle bundle = new Bundle();
         bundle.putString("Url", depositInfo.getJumpUrl());
-        RouteFactory.buildRoute(FilterRouterAtivityEnums.webView, bundle).navigate(e);
+        RouteFactory.buildRoute(FilterRouterAtivityEnums.webView, bundle).navigate(mContext);
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 
@@ -1408,14 +1408,14 @@ public class PurchaseTireDialogFragment extends BaseV4DialogFragment {
         // The service grid needs both a type 1 service and a type 1 text with an image. The grid
         // does not scroll so it can sit inside the dialog's own scrolling.
         if (selectedService != null && showServiceView) {
-            GridLayoutManager layoutManager = new GridLayoutManager(e, 2) {
+            GridLayoutManager layoutManager = new GridLayoutManager(mContext, 2) {
                 @Override
                 public boolean canScrollVertically() {
                     return false;
                 }
             };
             widgetRvDepositService.setLayoutManager(layoutManager);
-            serviceAdapter = new cn.DorteMex.Activity.AutomotiveProducts.adapter.ServiceAdapter(e);
+            serviceAdapter = new cn.DorteMex.Activity.AutomotiveProducts.adapter.ServiceAdapter(mContext);
             serviceAdapter.setServiceClickListener(new cn.DorteMex.Activity.AutomotiveProducts.adapter.ServiceAdapter.ServiceClickListener() {
                 @Override
                 public void onServiceClick(int position) {
@@ -1574,11 +1574,11 @@ public class PurchaseTireDialogFragment extends BaseV4DialogFragment {
             // another term selects it. The other two slots are always reset to unselected first.
             case R.id.rl_three_stages_new:
                 rl_six_stages_new_bg.setBackgroundResource(cn.dortemex.kf.R.drawable.bg_shape_f5f5f5_radius_8);
-                tv_six_stages_new.setTextColor(ContextCompat.getColor(e,cn.dortemex.kf.R.color.ued_blackblue9));
-                tv_six_stages_fee_new.setTextColor(ContextCompat.getColor(e,cn.dortemex.kf.R.color.ued_blackblue9));
+                tv_six_stages_new.setTextColor(ContextCompat.getColor(mContext,cn.dortemex.kf.R.color.ued_blackblue9));
+                tv_six_stages_fee_new.setTextColor(ContextCompat.getColor(mContext,cn.dortemex.kf.R.color.ued_blackblue9));
                 rl_twelve_stages_new_bg.setBackgroundResource(cn.dortemex.kf.R.drawable.bg_shape_f5f5f5_radius_8);
-                tv_twelve_stages_new.setTextColor(ContextCompat.getColor(e,cn.dortemex.kf.R.color.ued_blackblue9));
-                tv_twelve_stages_fee_new.setTextColor(ContextCompat.getColor(e,cn.dortemex.kf.R.color.ued_blackblue9));
+                tv_twelve_stages_new.setTextColor(ContextCompat.getColor(mContext,cn.dortemex.kf.R.color.ued_blackblue9));
+                tv_twelve_stages_fee_new.setTextColor(ContextCompat.getColor(mContext,cn.dortemex.kf.R.color.ued_blackblue9));
                 if(installmentInfos!=null && installmentInfos.size()>0 ){
                     InstallmentInfo tmpInstallInfo=installmentInfos.get(0);
                     if(tmpInstallInfo!=null && tmpInstallInfo.getInstallmentNum()!=null){
@@ -1588,21 +1588,21 @@ public class PurchaseTireDialogFragment extends BaseV4DialogFragment {
                             selectedStage = 0;
                             selectedInstallmentPrice=null;
                             rl_three_stages_new_bg.setBackgroundResource(cn.dortemex.kf.R.drawable.bg_shape_f5f5f5_radius_8);
-                            tv_three_stages_new.setTextColor(ContextCompat.getColor(e,cn.dortemex.kf.R.color.ued_blackblue9));
-                            tv_three_stages_fee_new.setTextColor(ContextCompat.getColor(e,cn.dortemex.kf.R.color.ued_blackblue9));
+                            tv_three_stages_new.setTextColor(ContextCompat.getColor(mContext,cn.dortemex.kf.R.color.ued_blackblue9));
+                            tv_three_stages_fee_new.setTextColor(ContextCompat.getColor(mContext,cn.dortemex.kf.R.color.ued_blackblue9));
                         } else {
                             selectedStage = tmpInstallInfo.getInstallmentNum();
                             selectedInstallmentPrice=tmpInstallInfo.getInstallmentPriceContent()+","+tmpInstallInfo.getInstallmentCommissionContent();
                             rl_three_stages_new_bg.setBackgroundResource(cn.dortemex.kf.R.drawable.bg_shape_fff1f0_radius_8_stroke_ff270a_0dot5);
-                            tv_three_stages_new.setTextColor(ContextCompat.getColor(e,cn.dortemex.kf.R.color.ued_red6));
-                            tv_three_stages_fee_new.setTextColor(ContextCompat.getColor(e,cn.dortemex.kf.R.color.ued_red6));
+                            tv_three_stages_new.setTextColor(ContextCompat.getColor(mContext,cn.dortemex.kf.R.color.ued_red6));
+                            tv_three_stages_fee_new.setTextColor(ContextCompat.getColor(mContext,cn.dortemex.kf.R.color.ued_red6));
                         }
                         // The fee colour is applied again after the selection colour, so a
                         // free-interest term keeps a red fee even when deselected.
                         if (tmpInstallInfo.getFreeInterestFlag() != null && tmpInstallInfo.getFreeInterestFlag()) {
-                            tv_three_stages_fee_new.setTextColor(ContextCompat.getColor(e, cn.dortemex.kf.R.color.ued_red6));
+                            tv_three_stages_fee_new.setTextColor(ContextCompat.getColor(mContext, cn.dortemex.kf.R.color.ued_red6));
                         } else {
-                            tv_three_stages_fee_new.setTextColor(ContextCompat.getColor(e, cn.dortemex.kf.R.color.ued_blackblue9));
+                            tv_three_stages_fee_new.setTextColor(ContextCompat.getColor(mContext, cn.dortemex.kf.R.color.ued_blackblue9));
                         }
                         if (purchaseListener != null) {
                             purchaseListener.onStageSelected(selectedStage,null,selectedInstallmentPrice);
@@ -1612,11 +1612,11 @@ public class PurchaseTireDialogFragment extends BaseV4DialogFragment {
                 break;
             case R.id.rl_six_stages_new:
                 rl_three_stages_new_bg.setBackgroundResource(cn.dortemex.kf.R.drawable.bg_shape_f5f5f5_radius_8);
-                tv_three_stages_new.setTextColor(ContextCompat.getColor(e,cn.dortemex.kf.R.color.ued_blackblue9));
-                tv_three_stages_fee_new.setTextColor(ContextCompat.getColor(e,cn.dortemex.kf.R.color.ued_blackblue9));
+                tv_three_stages_new.setTextColor(ContextCompat.getColor(mContext,cn.dortemex.kf.R.color.ued_blackblue9));
+                tv_three_stages_fee_new.setTextColor(ContextCompat.getColor(mContext,cn.dortemex.kf.R.color.ued_blackblue9));
                 rl_twelve_stages_new_bg.setBackgroundResource(cn.dortemex.kf.R.drawable.bg_shape_f5f5f5_radius_8);
-                tv_twelve_stages_new.setTextColor(ContextCompat.getColor(e,cn.dortemex.kf.R.color.ued_blackblue9));
-                tv_twelve_stages_fee_new.setTextColor(ContextCompat.getColor(e,cn.dortemex.kf.R.color.ued_blackblue9));
+                tv_twelve_stages_new.setTextColor(ContextCompat.getColor(mContext,cn.dortemex.kf.R.color.ued_blackblue9));
+                tv_twelve_stages_fee_new.setTextColor(ContextCompat.getColor(mContext,cn.dortemex.kf.R.color.ued_blackblue9));
                 if(installmentInfos!=null && installmentInfos.size()>1 ){
                     InstallmentInfo tmpInstallInfo=installmentInfos.get(1);
                     if(tmpInstallInfo!=null && tmpInstallInfo.getInstallmentNum()!=null){
@@ -1624,19 +1624,19 @@ public class PurchaseTireDialogFragment extends BaseV4DialogFragment {
                             selectedStage = 0;
                             selectedInstallmentPrice=null;
                             rl_six_stages_new_bg.setBackgroundResource(cn.dortemex.kf.R.drawable.bg_shape_f5f5f5_radius_8);
-                            tv_six_stages_new.setTextColor(ContextCompat.getColor(e,cn.dortemex.kf.R.color.ued_blackblue9));
-                            tv_six_stages_fee_new.setTextColor(ContextCompat.getColor(e,cn.dortemex.kf.R.color.ued_blackblue9));
+                            tv_six_stages_new.setTextColor(ContextCompat.getColor(mContext,cn.dortemex.kf.R.color.ued_blackblue9));
+                            tv_six_stages_fee_new.setTextColor(ContextCompat.getColor(mContext,cn.dortemex.kf.R.color.ued_blackblue9));
                         } else {
                             selectedStage = tmpInstallInfo.getInstallmentNum();
                             selectedInstallmentPrice=tmpInstallInfo.getInstallmentPriceContent()+","+tmpInstallInfo.getInstallmentCommissionContent();
                             rl_six_stages_new_bg.setBackgroundResource(cn.dortemex.kf.R.drawable.bg_shape_fff1f0_radius_8_stroke_ff270a_0dot5);
-                            tv_six_stages_new.setTextColor(ContextCompat.getColor(e,cn.dortemex.kf.R.color.ued_red6));
-                            tv_six_stages_fee_new.setTextColor(ContextCompat.getColor(e,cn.dortemex.kf.R.color.ued_red6));
+                            tv_six_stages_new.setTextColor(ContextCompat.getColor(mContext,cn.dortemex.kf.R.color.ued_red6));
+                            tv_six_stages_fee_new.setTextColor(ContextCompat.getColor(mContext,cn.dortemex.kf.R.color.ued_red6));
                         }
                         if (tmpInstallInfo.getFreeInterestFlag() != null && tmpInstallInfo.getFreeInterestFlag()) {
-                            tv_six_stages_fee_new.setTextColor(ContextCompat.getColor(e, cn.dortemex.kf.R.color.ued_red6));
+                            tv_six_stages_fee_new.setTextColor(ContextCompat.getColor(mContext, cn.dortemex.kf.R.color.ued_red6));
                         } else {
-                            tv_six_stages_fee_new.setTextColor(ContextCompat.getColor(e, cn.dortemex.kf.R.color.ued_blackblue9));
+                            tv_six_stages_fee_new.setTextColor(ContextCompat.getColor(mContext, cn.dortemex.kf.R.color.ued_blackblue9));
                         }
 
                         if (purchaseListener != null) {
@@ -1647,11 +1647,11 @@ public class PurchaseTireDialogFragment extends BaseV4DialogFragment {
                 break;
             case R.id.rl_twelve_stages_new:
                 rl_three_stages_new_bg.setBackgroundResource(cn.dortemex.kf.R.drawable.bg_shape_f5f5f5_radius_8);
-                tv_three_stages_new.setTextColor(ContextCompat.getColor(e,cn.dortemex.kf.R.color.ued_blackblue9));
-                tv_three_stages_fee_new.setTextColor(ContextCompat.getColor(e,cn.dortemex.kf.R.color.ued_blackblue9));
+                tv_three_stages_new.setTextColor(ContextCompat.getColor(mContext,cn.dortemex.kf.R.color.ued_blackblue9));
+                tv_three_stages_fee_new.setTextColor(ContextCompat.getColor(mContext,cn.dortemex.kf.R.color.ued_blackblue9));
                 rl_six_stages_new_bg.setBackgroundResource(cn.dortemex.kf.R.drawable.bg_shape_f5f5f5_radius_8);
-                tv_six_stages_new.setTextColor(ContextCompat.getColor(e,cn.dortemex.kf.R.color.ued_blackblue9));
-                tv_six_stages_fee_new.setTextColor(ContextCompat.getColor(e,cn.dortemex.kf.R.color.ued_blackblue9));
+                tv_six_stages_new.setTextColor(ContextCompat.getColor(mContext,cn.dortemex.kf.R.color.ued_blackblue9));
+                tv_six_stages_fee_new.setTextColor(ContextCompat.getColor(mContext,cn.dortemex.kf.R.color.ued_blackblue9));
                 if(installmentInfos!=null && installmentInfos.size()>2 ){
                     InstallmentInfo tmpInstallInfo=installmentInfos.get(2);
                     if(tmpInstallInfo!=null && tmpInstallInfo.getInstallmentNum()!=null){
@@ -1659,19 +1659,19 @@ public class PurchaseTireDialogFragment extends BaseV4DialogFragment {
                             selectedStage = 0;
                             selectedInstallmentPrice=null;
                             rl_twelve_stages_new_bg.setBackgroundResource(cn.dortemex.kf.R.drawable.bg_shape_f5f5f5_radius_8);
-                            tv_twelve_stages_new.setTextColor(ContextCompat.getColor(e,cn.dortemex.kf.R.color.ued_blackblue9));
-                            tv_twelve_stages_fee_new.setTextColor(ContextCompat.getColor(e,cn.dortemex.kf.R.color.ued_blackblue9));
+                            tv_twelve_stages_new.setTextColor(ContextCompat.getColor(mContext,cn.dortemex.kf.R.color.ued_blackblue9));
+                            tv_twelve_stages_fee_new.setTextColor(ContextCompat.getColor(mContext,cn.dortemex.kf.R.color.ued_blackblue9));
                         } else {
                             selectedStage = tmpInstallInfo.getInstallmentNum();
                             selectedInstallmentPrice=tmpInstallInfo.getInstallmentPriceContent()+","+tmpInstallInfo.getInstallmentCommissionContent();
                             rl_twelve_stages_new_bg.setBackgroundResource(cn.dortemex.kf.R.drawable.bg_shape_fff1f0_radius_8_stroke_ff270a_0dot5);
-                            tv_twelve_stages_new.setTextColor(ContextCompat.getColor(e,cn.dortemex.kf.R.color.ued_red6));
-                            tv_twelve_stages_fee_new.setTextColor(ContextCompat.getColor(e,cn.dortemex.kf.R.color.ued_red6));
+                            tv_twelve_stages_new.setTextColor(ContextCompat.getColor(mContext,cn.dortemex.kf.R.color.ued_red6));
+                            tv_twelve_stages_fee_new.setTextColor(ContextCompat.getColor(mContext,cn.dortemex.kf.R.color.ued_red6));
                         }
                         if (tmpInstallInfo.getFreeInterestFlag() != null && tmpInstallInfo.getFreeInterestFlag()) {
-                            tv_twelve_stages_fee_new.setTextColor(ContextCompat.getColor(e, cn.dortemex.kf.R.color.ued_red6));
+                            tv_twelve_stages_fee_new.setTextColor(ContextCompat.getColor(mContext, cn.dortemex.kf.R.color.ued_red6));
                         } else {
-                            tv_twelve_stages_fee_new.setTextColor(ContextCompat.getColor(e, cn.dortemex.kf.R.color.ued_blackblue9));
+                            tv_twelve_stages_fee_new.setTextColor(ContextCompat.getColor(mContext, cn.dortemex.kf.R.color.ued_blackblue9));
                         }
                         if (purchaseListener != null) {
                             purchaseListener.onStageSelected(selectedStage,null,selectedInstallmentPrice);
@@ -1685,7 +1685,7 @@ public class PurchaseTireDialogFragment extends BaseV4DialogFragment {
             case R.id.widget_purchase_stage_question:
                 Intent intent=new Intent();
                 intent.putExtra("Url", "http://res.example/StaticPage/huabei/index.html");
-                RouterBuilder.build(FilterRouterAtivityEnums.webView.getFormat()).extras(intent.getExtras()).navigate(e);
+                RouterBuilder.build(FilterRouterAtivityEnums.webView.getFormat()).extras(intent.getExtras()).navigate(mContext);
                 break;
             case R.id.tv_shop_switch_desc:
             case R.id.tv_install_now_hint:
@@ -1736,13 +1736,13 @@ public class PurchaseTireDialogFragment extends BaseV4DialogFragment {
                 dismissAllowingStateLoss();
                 break;
             case cn.dortemex.kf.R.id.widget_img_tire_cover:
-                // This assumes the product and base info are present. It relies on e being an
+                // This assumes the product and base info are present. It relies on mContext being an
                 // activity for the photo viewer.
                 if (!TextUtils.isEmpty(tirePurchaseBean.getProductInfo().getProductBaseInfo().getProductImageUrl())) {
                     ArrayList<String> photoUrls = new ArrayList<>();
                     photoUrls.add(tirePurchaseBean.getProductInfo().getProductBaseInfo().getProductImageUrl());
-                    if (e instanceof AppCompatActivity) {
-                        AppCompatActivity context = (AppCompatActivity) e;
+                    if (mContext instanceof AppCompatActivity) {
+                        AppCompatActivity context = (AppCompatActivity) mContext;
                         PhotoUiFragment.Companion.newInstance(0, photoUrls, "", null).show(context.getSupportFragmentManager());
                     }
 
@@ -1750,11 +1750,11 @@ public class PurchaseTireDialogFragment extends BaseV4DialogFragment {
                 break;
             case cn.DorteMex.android.tire.R.id.tv_open_location:
                 PermissionHelper
-                        .with((Activity) e)
-                        .showTip(true)
-                        .requestCode(1002)
-                        .permissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION})
-                        .callback(new PermissionCallback() {
+                        .of((Activity) mContext)
+                        .setSkipRationaleCheck(false)
+                        .setRequestCode(1002)
+                        .setPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION})
+                        .setCallbackWithRationale(new PermissionCallback2() {
                             @Override
                             public void onCancel(String[] action) {
 
@@ -1764,7 +1764,7 @@ public class PurchaseTireDialogFragment extends BaseV4DialogFragment {
                             public void permissionReady(String[] action) {
                                 rlOpenLocation.setVisibility(View.GONE);
                             }
-                        }, e.getString(cn.dortemex.kf.R.string.permissions_location_hint))
+                        }, mContext.getString(cn.dortemex.kf.R.string.permissions_location_hint))
                         .request();
                 break;
             case cn.DorteMex.android.tire.R.id.tv_location_close:
@@ -1950,35 +1950,35 @@ public class PurchaseTireDialogFragment extends BaseV4DialogFragment {
             // 假设总金额是9999.5，*100后是999950
             long totalPriceCent = Math.round(totalCount * 100);
             if (stageRates[0] != null) {
-                PriceSpanHelper.setPriceText("¥", InstallmentCalculator.getInstance().getStagePrice(3, stageRates[0], totalPriceCent), "x3期", tvThreeStages);
-                cn.DorteMex.Activity.AutomotiveProducts.AutomotiveProductsBuyFloating.BuyFloatingTextHelper.fitText(tvThreeStages, tvThreeStages, rlThreeStages.getMeasuredWidth());
+                BundleHelper.setAffixedText("¥", RateFormatter.getInstance().formatTotalAmount(3, stageRates[0], totalPriceCent), "x3期", tvThreeStages);
+                BundleHelper.fitText(tvThreeStages, tvThreeStages, rlThreeStages.getMeasuredWidth());
                 // "0.0" is the value written when the brand carries the fee, so this string
                 // compare must match the literal assigned in initView.
                 if (stageRates[0].equals("0.0")) {
                     tvThreeStagesFee.setText("无手续费");
                 } else {
-                    FeeTextHelper.setFeeText(new StringBuilder("含手续费¥"), InstallmentCalculator.getInstance().getStageFee(3, stageRates[0], totalPriceCent), "/期", tvThreeStagesFee);
-                    cn.DorteMex.Activity.AutomotiveProducts.AutomotiveProductsBuyFloating.BuyFloatingTextHelper.fitText(tvThreeStagesFee, tvThreeStagesFee, rlThreeStages.getMeasuredWidth());
+                    BundleHelper.appendAndSetText(new StringBuilder("含手续费¥"), RateFormatter.getInstance().formatPrincipal(3, stageRates[0], totalPriceCent), "/期", tvThreeStagesFee);
+                    BundleHelper.fitText(tvThreeStagesFee, tvThreeStagesFee, rlThreeStages.getMeasuredWidth());
                 }
             }
             if (stageRates[1] != null) {
-                PriceSpanHelper.setPriceText("¥", InstallmentCalculator.getInstance().getStagePrice(6, stageRates[1], totalPriceCent), "x6期", tvSixStages);
-                cn.DorteMex.Activity.AutomotiveProducts.AutomotiveProductsBuyFloating.BuyFloatingTextHelper.fitText(tvSixStages, tvSixStages, rlSixStages.getMeasuredWidth());
+                BundleHelper.setAffixedText("¥", RateFormatter.getInstance().formatTotalAmount(6, stageRates[1], totalPriceCent), "x6期", tvSixStages);
+                BundleHelper.fitText(tvSixStages, tvSixStages, rlSixStages.getMeasuredWidth());
                 if (stageRates[1].equals("0.0")) {
                     tvSixStagesFee.setText("无手续费");
                 } else {
-                    FeeTextHelper.setFeeText(new StringBuilder("含手续费¥"), InstallmentCalculator.getInstance().getStageFee(6, stageRates[1], totalPriceCent), "/期", tvSixStagesFee);
-                    cn.DorteMex.Activity.AutomotiveProducts.AutomotiveProductsBuyFloating.BuyFloatingTextHelper.fitText(tvSixStagesFee, tvSixStagesFee, rlSixStages.getMeasuredWidth());
+                    BundleHelper.appendAndSetText(new StringBuilder("含手续费¥"), RateFormatter.getInstance().formatPrincipal(6, stageRates[1], totalPriceCent), "/期", tvSixStagesFee);
+                    BundleHelper.fitText(tvSixStagesFee, tvSixStagesFee, rlSixStages.getMeasuredWidth());
                 }
             }
             if (stageRates[2] != null) {
-                PriceSpanHelper.setPriceText("¥", InstallmentCalculator.getInstance().getStagePrice(12, stageRates[2], totalPriceCent), "x12期", tvTwelveStages);
-                cn.DorteMex.Activity.AutomotiveProducts.AutomotiveProductsBuyFloating.BuyFloatingTextHelper.fitText(tvTwelveStages, tvTwelveStages, rlTwelveStages.getMeasuredWidth());
+                BundleHelper.setAffixedText("¥", RateFormatter.getInstance().formatTotalAmount(12, stageRates[2], totalPriceCent), "x12期", tvTwelveStages);
+                BundleHelper.fitText(tvTwelveStages, tvTwelveStages, rlTwelveStages.getMeasuredWidth());
                 if (stageRates[2].equals("0.0")) {
                     tvTwelveStagesFee.setText("无手续费");
                 } else {
-                    FeeTextHelper.setFeeText(new StringBuilder("含手续费¥"), InstallmentCalculator.getInstance().getStageFee(12, stageRates[2], totalPriceCent), "/期", tvTwelveStagesFee);
-                    cn.DorteMex.Activity.AutomotiveProducts.AutomotiveProductsBuyFloating.BuyFloatingTextHelper.fitText(tvTwelveStagesFee, tvTwelveStagesFee, rlTwelveStages.getMeasuredWidth());
+                    BundleHelper.appendAndSetText(new StringBuilder("含手续费¥"), RateFormatter.getInstance().formatPrincipal(12, stageRates[2], totalPriceCent), "/期", tvTwelveStagesFee);
+                    BundleHelper.fitText(tvTwelveStagesFee, tvTwelveStagesFee, rlTwelveStages.getMeasuredWidth());
                 }
             }
 

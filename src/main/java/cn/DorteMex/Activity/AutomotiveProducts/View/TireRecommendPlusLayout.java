@@ -20,8 +20,8 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import cn.DorteMex.Activity.AutomotiveProducts.Entity.PriceInfo;
-import cn.DorteMex.Activity.AutomotiveProducts.Entity.ProductInfo;
+import cn.DorteMex.Activity.AutomotiveProducts.modularization.model.TirePriceInfo;
+import cn.DorteMex.Activity.AutomotiveProducts.modularization.model.TireProductInfo;
 import cn.DorteMex.Activity.AutomotiveProducts.modularization.model.ChangeRecommendProducts;
 import cn.DorteMex.Activity.AutomotiveProducts.modularization.model.DirectionalRecommendModule;
 import cn.DorteMex.Activity.AutomotiveProducts.modularization.model.TypeOne;
@@ -263,7 +263,7 @@ public class TireRecommendPlusLayout extends LinearLayout {
             }
         }
         if (changeRecommendProducts != null && changeRecommendProducts.getProductInfo() != null) {
-            ProductInfo productInfo = changeRecommendProducts.getProductInfo();
+            TireProductInfo productInfo = changeRecommendProducts.getProductInfo();
             if (productInfo.getProductBaseInfo() != null) {
                 if (!TextUtils.isEmpty(productInfo.getProductBaseInfo().getProductImageUrl())) {
                     ImageLoader.getInstance(getContext()).loadRoundedImage(productInfo.getProductBaseInfo().getProductImageUrl(), iv_tire_recommend_plus_tire_img, com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(2.0F));
@@ -277,10 +277,10 @@ public class TireRecommendPlusLayout extends LinearLayout {
                 } else {
                     iv_tire_recommend_plus_tire_psoriasis.setVisibility(GONE);
                 }
-                tv_recommend_plus_tire_name.setText(StringUtils.toSafeText(productInfo.getProductBaseInfo().getProductName()));
+                tv_recommend_plus_tire_name.setText(StringUtils.toSafeString(productInfo.getProductBaseInfo().getProductName()));
             }
             if (productInfo.getPriceInfo() != null) {
-                PriceInfo priceInfo = productInfo.getPriceInfo();
+                TirePriceInfo priceInfo = productInfo.getPriceInfo();
                 String couponDesc = null;
                 if (priceInfo.getExtraInfo() != null) {
                     // A null level or coupon status keeps the previous value rather than falling
@@ -321,7 +321,7 @@ public class TireRecommendPlusLayout extends LinearLayout {
                 if (priceInfo.getTakePrice() != null) {
                     tv_price_text.setVisibility(VISIBLE);
                     rtv_price.setVisibility(GONE);
-                    tv_price_text.setText(StringUtils.toSafeText(String.valueOf(StringUtils.formatPrice(priceInfo.getTakePrice()))));
+                    tv_price_text.setText(StringUtils.toSafeString(String.valueOf(StringUtils.formatPrice(priceInfo.getTakePrice()))));
                 }
                 if (priceInfo.getReferencePrice() != null) {
                     tv_marketing_price.setText(new StringBuilder("¥").append(StringUtils.formatPrice(priceInfo.getReferencePrice())).toString());
@@ -479,13 +479,13 @@ public class TireRecommendPlusLayout extends LinearLayout {
         // This replaces the products that the click listeners read through getRecommendProducts(),
         // so later jumps use the second data set.
         changeRecommendProducts = directionalRecommendModule.getChangeRecommendProducts();
-        PriceInfo priceInfo = directionalRecommendModule.getChangeRecommendProducts().getProductInfo().getPriceInfo();
+        TirePriceInfo priceInfo = directionalRecommendModule.getChangeRecommendProducts().getProductInfo().getPriceInfo();
         // With a null take price, rtv_price keeps its earlier text, and the rolling animation runs
         // on that.
         if (priceInfo.getTakePrice() != null) {
             tv_price_text.setVisibility(GONE);
             rtv_price.setVisibility(VISIBLE);
-            rtv_price.setText(StringUtils.toSafeText(String.valueOf(StringUtils.formatPrice(priceInfo.getTakePrice()))));
+            rtv_price.setText(StringUtils.toSafeString(String.valueOf(StringUtils.formatPrice(priceInfo.getTakePrice()))));
         }
         // One speed per character of the price text now shown. For "199.00" (6 characters) the
         // speeds are 8, 7, 6, 5, 4, 3, so later characters settle more slowly.

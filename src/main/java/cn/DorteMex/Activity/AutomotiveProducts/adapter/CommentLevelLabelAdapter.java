@@ -18,6 +18,7 @@ import androidx.annotation.Nullable;
 import butterknife.ButterKnife;
 
 import cn.DorteMex.Activity.Adapter.MyBaseAdapter;
+import cn.DorteMex.Activity.tireinfo.listener.TireLevelAdapterListener;
 import cn.DorteMex.ImageTarget;
 import cn.DorteMex.android.R;
 import cn.DorteMex.domain.tireInfo.LabelBean;
@@ -41,11 +42,11 @@ public class CommentLevelLabelAdapter extends MyBaseAdapter<LabelBean> {
      * Label clicks go to this listener; the header listener passed to the constructor is stored
      * but not called here.
      */
-    private TireLevelLabel.TireLevelAdapterListener tireLevelAdapterListener;
+    private TireLevelAdapterListener tireLevelAdapterListener;
     private CarGoodsCommentAdapter.HeadLevelLabelClickListener mHeadLevelLabelClickListener;
     private Context context;
 
-    public TireLevelLabel.TireLevelAdapterListener getTireLevelAdapterListener() {
+    public TireLevelAdapterListener getTireLevelAdapterListener() {
         return tireLevelAdapterListener;
     }
 
@@ -178,7 +179,7 @@ public class CommentLevelLabelAdapter extends MyBaseAdapter<LabelBean> {
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 
-    public void setTireLevelAdapterListener(TireLevelLabel.TireLevelAdapterListener tireLevelAdapterListener) {
+    public void setTireLevelAdapterListener(TireLevelAdapterListener tireLevelAdapterListener) {
         this.tireLevelAdapterListener = tireLevelAdapterListener;
     }
 

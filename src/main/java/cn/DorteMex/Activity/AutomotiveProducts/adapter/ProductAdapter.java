@@ -55,10 +55,10 @@ public class ProductAdapter extends BaseRecyclerAdapter2<Product> {
         if (viewType == TYPE_LIST) {
             View v = StringUtils.inflateView(parent, R.layout.search_goods_list_item, parent, false);
             // List and grid holders differ only in layout and in the view type they receive.
-            return new ResultDataViewHolder(1, v, viewType);
+            return new ResultDataViewHolder(v, viewType);
         } else if (viewType == TYPE_GRID) {
             View v = StringUtils.inflateView(parent, R.layout.search_goods_grid_item, parent, false);
-            return new ResultDataViewHolder(1, v, viewType);
+            return new ResultDataViewHolder(v, viewType);
         }
         // A view type other than list or grid gets no holder here.
         return null;
@@ -70,7 +70,7 @@ public class ProductAdapter extends BaseRecyclerAdapter2<Product> {
         // 如果有 header，则所在位置应为0，列表position应当向前偏移
         int ptn = hasHeader ? position - 1 : position;
         if (holder instanceof ResultDataViewHolder) {
-            ((ResultDataViewHolder) holder).setOnProductActionListener(actionListener);
+            ((ResultDataViewHolder) holder).setActionListener(actionListener);
             ((ResultDataViewHolder) holder).bindData(data.get(ptn), ptn, selectable, false);
         }
     }

@@ -88,8 +88,8 @@ public class RvAutoCommentHeaderViewHolder extends BaseViewHolder {
                     // Highlight and normal styles fall back to the same grey text and pale
                     // background, so a label without color data looks the same in both states
                     // apart from border and icon.
-                    textView.setTextColor(ColorUtil.colorOrDefault(labelItem.getHighLightColor(), Color.parseColor("#666666")));
-                    bg.setColor(ColorUtil.colorOrDefault(labelItem.getHighLightBackgroundColor(), Color.parseColor("#FEF5F6")));
+                    textView.setTextColor(ColorUtil.parseColorOrDefault(labelItem.getHighLightColor(), Color.parseColor("#666666")));
+                    bg.setColor(ColorUtil.parseColorOrDefault(labelItem.getHighLightBackgroundColor(), Color.parseColor("#FEF5F6")));
                     if (!TextUtils.isEmpty(labelItem.getHighLightBorderColor())) {
                         // Color.parseColor throws IllegalArgumentException on a malformed color
                         // string; it is reported and the label is drawn without a border rather
@@ -132,8 +132,8 @@ public class RvAutoCommentHeaderViewHolder extends BaseViewHolder {
                     }
                 } else {
                     textView.setTag("notSelected");
-                    textView.setTextColor(ColorUtil.colorOrDefault(labelItem.getFontColor(), Color.parseColor("#666666")));
-                    bg.setColor(ColorUtil.colorOrDefault(labelItem.getBackgroundColor(), Color.parseColor("#FEF5F6")));
+                    textView.setTextColor(ColorUtil.parseColorOrDefault(labelItem.getFontColor(), Color.parseColor("#666666")));
+                    bg.setColor(ColorUtil.parseColorOrDefault(labelItem.getBackgroundColor(), Color.parseColor("#FEF5F6")));
                     if (!TextUtils.isEmpty(labelItem.getBorderColor())) {
                         try {
                             bg.setStroke(1, Color.parseColor(labelItem.getBorderColor()));
@@ -206,8 +206,8 @@ public class RvAutoCommentHeaderViewHolder extends BaseViewHolder {
         // the select branch.
         if (TextUtils.equals("selected", (String) textView.getTag())) {
             textView.setTag("notSelected");
-            textView.setTextColor(ColorUtil.colorOrDefault(labelItem.getFontColor(), Color.parseColor("#666666")));
-            bg.setColor(ColorUtil.colorOrDefault(labelItem.getBackgroundColor(), Color.parseColor("#FEF5F6")));
+            textView.setTextColor(ColorUtil.parseColorOrDefault(labelItem.getFontColor(), Color.parseColor("#666666")));
+            bg.setColor(ColorUtil.parseColorOrDefault(labelItem.getBackgroundColor(), Color.parseColor("#FEF5F6")));
             if (!TextUtils.isEmpty(labelItem.getBorderColor())) {
                 try {
                     bg.setStroke(1, Color.parseColor(labelItem.getBorderColor()));
@@ -250,8 +250,8 @@ public class RvAutoCommentHeaderViewHolder extends BaseViewHolder {
             }
         } else {
             textView.setTag("selected");
-            textView.setTextColor(ColorUtil.colorOrDefault(labelItem.getHighLightColor(), Color.parseColor("#666666")));
-            bg.setColor(ColorUtil.colorOrDefault(labelItem.getHighLightBackgroundColor(), Color.parseColor("#FEF5F6")));
+            textView.setTextColor(ColorUtil.parseColorOrDefault(labelItem.getHighLightColor(), Color.parseColor("#666666")));
+            bg.setColor(ColorUtil.parseColorOrDefault(labelItem.getHighLightBackgroundColor(), Color.parseColor("#FEF5F6")));
             if (!TextUtils.isEmpty(labelItem.getHighLightBorderColor())) {
                 try {
                     bg.setStroke(1, Color.parseColor(labelItem.getHighLightBorderColor()));
@@ -311,7 +311,7 @@ public class RvAutoCommentHeaderViewHolder extends BaseViewHolder {
         // INVISIBLE rather than GONE, so it still holds its space in the layout.
         if (goodPercentDouble >= 80.0) {
             tvGoodPercent.setVisibility(View.VISIBLE);
-            ConcatTextUtil.setTextWithSuffix(goodPercent, "% 车主好评", tvGoodPercent);
+            ConcatTextUtil.concatAndSet(goodPercent, "% 车主好评", tvGoodPercent);
         } else {
             tvGoodPercent.setText("");
             tvGoodPercent.setVisibility(View.INVISIBLE);

@@ -391,7 +391,7 @@ public class RvAutoCommentViewHolder extends BaseViewHolder {
         if(comments.getTopicId() > 0){
             ll_topic_reply.setVisibility(View.VISIBLE);
             if(comments.getReplyCount() > 0){
-                tv_reply_to.setText(TextUtil.formatWan(comments.getReplyCount()));
+                tv_reply_to.setText(TextUtil.formatCount(comments.getReplyCount()));
             }else{
                 tv_reply_to.setText("回复");
             }

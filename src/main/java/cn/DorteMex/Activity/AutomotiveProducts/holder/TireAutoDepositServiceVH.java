@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import cn.DorteMex.Activity.AutomotiveProducts.Entity.ServiceDetail;
-import cn.DorteMex.Activity.AutomotiveProducts.adapter.TireAutoDepositServiceAdapter;
+import cn.DorteMex.Activity.AutomotiveProducts.adapter.ServiceAdapter;
 import cn.DorteMex.Activity.tireinfo.common.CommonViewHolder;
 import cn.DorteMex.util.AppState;
 import cn.DorteMex.util.TextUtil;
@@ -22,7 +22,7 @@ public class TireAutoDepositServiceVH extends CommonViewHolder {
         llRoot = getView(cn.dortemex.kf.R.id.ll_root);
     }
 
-    public void setDataAndShow(final ServiceDetail service, final int position, final TireAutoDepositServiceAdapter.OnDepositSelectListener listener) {
+    public void setDataAndShow(final ServiceDetail service, final int position, final ServiceAdapter.ServiceClickListener listener) {
         if (service != null) {
             // Half of AppState.launchCount minus 48dp, e.g. (1080 - 144) / 2 = 468 at a 3x
             // density.
@@ -53,7 +53,7 @@ public class TireAutoDepositServiceVH extends CommonViewHolder {
                 @Override
                 public void onClick(View v) {
                     if (listener != null) {
-                        listener.onDepositSelected(position);
+                        listener.onServiceClick(position);
                     }
                 }
             });

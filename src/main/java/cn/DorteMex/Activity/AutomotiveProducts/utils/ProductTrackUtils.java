@@ -276,4 +276,141 @@ public class ProductTrackUtils {
         }
         EventTracker.getInstance().track2(eventName, jsonObject);
     }
+
+    /**
+     * A click on a header tag (tab title) of the product detail: pid the product, tagName the tab,
+     * businessLine the product's business line. The tree gives no body: reported as a clickElement
+     * with the parameters as properties (the bean only says that the page had its data).
+     */
+    public static void trackHeaderTagClick(cn.DorteMex.Activity.AutomotiveProducts.modularization.model.AutoProductBean autoProductBean,
+                                           String pid, String tagName, int businessLine) {
+        JSONObject jsonObject = new JSONObject();
+        try {
+            jsonObject.put("elementId", "headerTag");
+            jsonObject.put("pid", TextUtil.nullToEmpty(pid));
+            jsonObject.put("tagName", TextUtil.nullToEmpty(tagName));
+            jsonObject.put("businessLine", businessLine);
+            jsonObject.put("hasProductData", autoProductBean != null);
+        } catch (JSONException e) {
+            DTReportAPI.reportException(e, null);
+            e.printStackTrace();
+        }
+        EventTracker.getInstance().track2("clickElement", jsonObject);
+    }
+
+    /**
+     * The maintenance "not adapted" tip showed a button: category the main product's category,
+     * buttonName the button's text. The tree gives no body: reported as a showElement with the
+     * parameters as properties.
+     */
+    public static void trackTipButtonExposure(String category, String buttonName) {
+        trackTipButton("showElement", category, buttonName);
+    }
+
+    /**
+     * A click on a button of the maintenance "not adapted" tip (see trackTipButtonExposure).
+     */
+    public static void trackTipButtonClick(String category, String buttonName) {
+        trackTipButton("clickElement", category, buttonName);
+    }
+
+    private static void trackTipButton(String event, String category, String buttonName) {
+        JSONObject jsonObject = new JSONObject();
+        try {
+            jsonObject.put("elementId", "maintNoAdaptTip");
+            jsonObject.put("category", TextUtil.nullToEmpty(category));
+            jsonObject.put("buttonName", TextUtil.nullToEmpty(buttonName));
+        } catch (JSONException e) {
+            DTReportAPI.reportException(e, null);
+            e.printStackTrace();
+        }
+        EventTracker.getInstance().track2(event, jsonObject);
+    }
+
+    /**
+     * A click on a product row of the maintenance product list: content what was clicked, pid the
+     * product (may be empty), partName the part's name. The tree gives no body: reported as a
+     * clickElement with the parameters as properties.
+     */
+    public static void trackProductClick(String content, String pid, String partName) {
+        JSONObject jsonObject = new JSONObject();
+        try {
+            jsonObject.put("elementId", "maintProduct");
+            jsonObject.put("content", TextUtil.nullToEmpty(content));
+            jsonObject.put("pid", TextUtil.nullToEmpty(pid));
+            jsonObject.put("partName", TextUtil.nullToEmpty(partName));
+        } catch (JSONException e) {
+            DTReportAPI.reportException(e, null);
+            e.printStackTrace();
+        }
+        EventTracker.getInstance().track2("clickElement", jsonObject);
+    }
+
+    /**
+     * A click in the tire purchase sheet: the buy count, product, chosen shop, the element clicked
+     * and the instalment term chosen ("3期", "6期", "12期" or empty). The tree gives no body:
+     * reported as a clickElement with the parameters as properties.
+     */
+    public static void trackPurchaseClick(int productNum, String pid, String shopId, String content, String huabei) {
+        JSONObject jsonObject = new JSONObject();
+        try {
+            jsonObject.put("elementId", "purchaseDialog");
+            jsonObject.put("productNum", productNum);
+            jsonObject.put("pid", TextUtil.nullToEmpty(pid));
+            jsonObject.put("shopId", TextUtil.nullToEmpty(shopId));
+            jsonObject.put("content", TextUtil.nullToEmpty(content));
+            jsonObject.put("huabei", TextUtil.nullToEmpty(huabei));
+        } catch (JSONException e) {
+            DTReportAPI.reportException(e, null);
+            e.printStackTrace();
+        }
+        EventTracker.getInstance().track2("clickElement", jsonObject);
+    }
+
+    /**
+     * A shop picked in the tire purchase sheet: the action, the shop's delivery-time tag, whether
+     * it is the first recommended shop, its distance, its type text, its id and the list kind.
+     * The tree gives no body: reported as a clickElement with the parameters as properties.
+     */
+    public static void trackShopClick(String action, String sun, Boolean firstRecommendShop, Double distance,
+                                      String shopDesc, String shopId, int type) {
+        JSONObject jsonObject = new JSONObject();
+        try {
+            jsonObject.put("elementId", "purchaseDialogShop");
+            jsonObject.put("action", TextUtil.nullToEmpty(action));
+            jsonObject.put("sun", TextUtil.nullToEmpty(sun));
+            jsonObject.put("firstRecommendShop", Boolean.TRUE.equals(firstRecommendShop));
+            jsonObject.put("distance", distance == null ? -1.0 : distance);
+            jsonObject.put("shopDesc", TextUtil.nullToEmpty(shopDesc));
+            jsonObject.put("shopId", TextUtil.nullToEmpty(shopId));
+            jsonObject.put("type", type);
+        } catch (JSONException e) {
+            DTReportAPI.reportException(e, null);
+            e.printStackTrace();
+        }
+        EventTracker.getInstance().track2("clickElement", jsonObject);
+    }
+
+    /**
+     * The shop list of the tire purchase sheet shown: per shop its delivery-time tag, first
+     * recommendation flag, distance, type text and id, plus the list kind. The tree gives no body:
+     * reported as a showElement with the parameters as properties.
+     */
+    public static void trackShopListExposure(List<String> shopSuns, List<String> firstRecommend, List<String> shopDistance,
+                                             List<String> shopDescs, List<String> shopIds, int type) {
+        JSONObject jsonObject = new JSONObject();
+        try {
+            jsonObject.put("elementId", "purchaseDialogShopList");
+            jsonObject.put("shopSuns", new JSONArray(shopSuns == null ? new java.util.ArrayList<String>() : shopSuns));
+            jsonObject.put("firstRecommend", new JSONArray(firstRecommend == null ? new java.util.ArrayList<String>() : firstRecommend));
+            jsonObject.put("shopDistance", new JSONArray(shopDistance == null ? new java.util.ArrayList<String>() : shopDistance));
+            jsonObject.put("shopDescs", new JSONArray(shopDescs == null ? new java.util.ArrayList<String>() : shopDescs));
+            jsonObject.put("shopIds", new JSONArray(shopIds == null ? new java.util.ArrayList<String>() : shopIds));
+            jsonObject.put("type", type);
+        } catch (JSONException e) {
+            DTReportAPI.reportException(e, null);
+            e.printStackTrace();
+        }
+        EventTracker.getInstance().track2("showElement", jsonObject);
+    }
 }

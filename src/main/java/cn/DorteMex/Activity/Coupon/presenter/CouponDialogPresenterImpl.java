@@ -39,7 +39,7 @@ public class CouponDialogPresenterImpl implements CouponDialogPresenter {
             @Override
             public void onSuccess(List<CouponBean> couponList) {
                 // Any list the model returns is passed on as is, even an empty one.
-                view.showCouponList(couponList);
+                view.showCoupons(couponList);
             }
 
             @Override
@@ -54,7 +54,7 @@ public class CouponDialogPresenterImpl implements CouponDialogPresenter {
         model.loadShoppingCartCoupons(fragment, new ResultCallback<List<CouponBean>>() {
             @Override
             public void onSuccess(List<CouponBean> couponList) {
-                view.showCouponList(couponList);
+                view.showCoupons(couponList);
             }
 
             @Override
@@ -69,7 +69,7 @@ public class CouponDialogPresenterImpl implements CouponDialogPresenter {
         model.loadCouponListByRequest(fragment, bean, new ResultCallback<List<CouponBean>>() {
             @Override
             public void onSuccess(List<CouponBean> couponList) {
-                view.showCouponList(couponList);
+                view.showCoupons(couponList);
             }
 
             @Override
@@ -88,7 +88,7 @@ public class CouponDialogPresenterImpl implements CouponDialogPresenter {
             @Override
             public void onSuccess(BaseBean baseBean) {
                 // Called only with a non-null bean; the view decides whether the claim succeeded.
-                view.onGetCouponResult(position, baseBean);
+                view.showResult(position, baseBean);
             }
 
             @Override
@@ -105,7 +105,7 @@ public class CouponDialogPresenterImpl implements CouponDialogPresenter {
         model.loadGlassCoupons(fragment, data, new ResultCallback<List<CouponBean>>() {
             @Override
             public void onSuccess(List<CouponBean> couponList) {
-                view.showCouponList(couponList);
+                view.showCoupons(couponList);
             }
 
             @Override
@@ -120,7 +120,7 @@ public class CouponDialogPresenterImpl implements CouponDialogPresenter {
         model.loadCouponByRuleGuid(fragment, ruleGuid, new ResultCallback<BaseBean>() {
             @Override
             public void onSuccess(BaseBean baseBean) {
-                view.onGetCouponResult(position, baseBean);
+                view.showResult(position, baseBean);
             }
 
             @Override
@@ -135,7 +135,7 @@ public class CouponDialogPresenterImpl implements CouponDialogPresenter {
         model.loadMaintenanceCouponList(fragment, packageType, new ResultCallback<List<CouponBean>>() {
             @Override
             public void onSuccess(List<CouponBean> couponList) {
-                view.showCouponList(couponList);
+                view.showCoupons(couponList);
             }
 
             @Override

@@ -25,6 +25,7 @@ import cn.DorteMex.android.R;
 import cn.DorteMex.api.network.ResponseCallback;
 import cn.DorteMex.util.AppLogger;
 import cn.DorteMex.util.CarNameUtil;
+import cn.DorteMex.util.StringUtil;
 import cn.DorteMex.util.DensityUtil;
 import cn.DorteMex.util.DensityUtil2;
 import cn.DorteMex.util.SpUtils;
@@ -262,7 +263,7 @@ public class LableActivity extends BaseActivity implements
 		} else {
 			lable_btn1.setText("+ 关注");
 			lable_rl1.setBackgroundResource(R.drawable.shape_special_gz);
-			CarNameUtil.setSpanTextSize(DensityUtil2.dp2px(context, 16), lable_btn1
+			StringUtil.setTextSizeSpan(DensityUtil2.dp2px(context, 16), lable_btn1
 					.getText().toString(), 0, 1, this.lable_btn1);
 			lable_btn1.setPadding(0, 0, 0,
 					DensityUtil2.dp2px(context, 3));
@@ -323,7 +324,7 @@ public class LableActivity extends BaseActivity implements
 								lable_text2.setText(attenetionNum + "关注");
 								// Enlarges only the first character, the "+", to 16dp. The bottom
 								// padding set above offsets it.
-								CarNameUtil.setSpanTextSize(DensityUtil2.dp2px(context, 16), lable_btn1
+								StringUtil.setTextSizeSpan(DensityUtil2.dp2px(context, 16), lable_btn1
 										.getText().toString(), 0, 1,lable_btn1);
 								isConcerned = 1;
 							}

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import cn.DorteMex.Activity.Base.BaseFragment;
+import cn.DorteMex.Activity.Base.Base2Fragment;
 import cn.DorteMex.Activity.Found.Answer;
 import cn.DorteMex.Activity.Found.NewLable.Beans.LableHeadBean;
 import cn.DorteMex.Activity.Found.NewLable.Beans.RecommendListBean;
@@ -21,7 +21,7 @@ import cn.DorteMex.Activity.Found.PersonalPage.PersonalPageDao;
 import cn.DorteMex.Activity.LoginActivity;
 import cn.DorteMex.Activity.Found.domain.ResetRefresh;
 import cn.DorteMex.Activity.Found.domain.Source;
-import cn.DorteMex.Activity.NewFound.Domain.SubjectContent;
+import cn.DorteMex.Activity.Found.domain.SubjectContent;
 import cn.DorteMex.android.R;
 import cn.DorteMex.api.network.ResponseCallback;
 import cn.dortemex.baseutility.util.JsonHelper;
@@ -41,7 +41,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-public class LableListFragment extends BaseFragment implements View.OnClickListener,ResponseCallback,
+public class LableListFragment extends Base2Fragment implements View.OnClickListener,ResponseCallback,
         LoadMoreListener{
     private int type=0;// 0是动态 1是问题 3是文章
     private int page=0;
@@ -86,7 +86,7 @@ public class LableListFragment extends BaseFragment implements View.OnClickListe
         lableId=getArguments().getString("lableId");
         previousClassName = getArguments().getString("PreviousClassName");
         // null when not logged in; loadPage passes it as is for dynamics and articles.
-        userId= PreferenceUtil.getString(mactivity, "userid", null, "tuhu_table");
+        userId= PreferenceUtil.getString(mActivity, "userid", null, "tuhu_table");
     }
 
     @Nullable
@@ -120,13 +120,13 @@ public class LableListFragment extends BaseFragment implements View.OnClickListe
         // Type 0 uses contentAdapter and all others use subjectAdapter; every later branch on type
         // picks the adapter the same way, and the other one stays null.
         if (type==0){
-            contentAdapter=new LableContentAdapter(mactivity,this);
+            contentAdapter=new LableContentAdapter(mActivity,this);
             contentAdapter.setShowRecommend(false);
-            recyclerView.setAdapter(contentAdapter,this);
+            recyclerView.init(contentAdapter,this);
         }else {
-            subjectAdapter=new LableSubjectAdapter(mactivity,this,type);
+            subjectAdapter=new LableSubjectAdapter(mActivity,this,type);
             subjectAdapter.setPreviousClassName(previousClassName);
-            recyclerView.setAdapter(subjectAdapter,this);
+            recyclerView.init(subjectAdapter,this);
         }
         refreshLayout.setRefreshing(true);
         refreshLayout.setOnRefreshListener(new PullRefreshLayout.OnRefreshListener() {
@@ -179,7 +179,7 @@ public class LableListFragment extends BaseFragment implements View.OnClickListe
             loading = false;
         }else {
             if(personalPageLoader==null){
-                personalPageLoader = new PersonalPageDao(mactivity);
+                personalPageLoader = new PersonalPageDao(mActivity);
             } // 创建PersonalPageDao并实例化
             // page is raised before the request, so it holds the page being fetched; onFailure
             // takes it back down by one so the same page is asked for again.
@@ -199,12 +199,12 @@ public class LableListFragment extends BaseFragment implements View.OnClickListe
     protected void lazyLoad() {
         // Registered on each lazy load and released in laviesad and onDestroyView, so sticky
         // ResetRefresh events reach onLableResetRefresh only while registered.
-        EventBus.getDefault().registerSticky(this,"onLableResetRefresh",ResetRefresh.class);
+        EventBus.getDefault().registerSticky(this); // EventBus 2.4 delivers to onEvent(ResetRefresh) below
         if(type == 3) {
             // hasLogin is read before userId is fetched again, so a login since the last load is
             // seen as a change and forces a reload of the article list.
             boolean hasLogin = userId != null && userId.length() > 0;
-            userId = PreferenceUtil.getString(mactivity, "userid", null, "tuhu_table");
+            userId = PreferenceUtil.getString(mActivity, "userid", null, "tuhu_table");
             // Articles reload on a new login or when nothing was loaded yet; other types reload
             // only when empty and not marked as having no more data.
             if(!loading && ((!hasLogin && userId != null && userId.length() > 0) || (sources == null || sources.size() == 0))) {
@@ -218,13 +218,18 @@ public class LableListFragment extends BaseFragment implements View.OnClickListe
             loadPage();
         }
     }
+    /** The served EventBus 2.4 calls onEvent* methods only: hands the sticky ResetRefresh on. */
+    public void onEvent(ResetRefresh resetRefresh) {
+        onLableResetRefresh(resetRefresh);
+    }
+
     public void onLableResetRefresh(ResetRefresh resetRefresh){
         if (resetRefresh!=null){
-            final int state=resetRefresh.getState();
+            final int state=resetRefresh.getArgI();
             // State 0 means no refresh; the event is acted on only when it matches this fragment's
             // type and label id and no load is running.
-            if (resetRefresh.getState()!=0&&state==type&&!loading&&lableId.equals(resetRefresh.getPkid())){
-                LogUtil.log("提问传入的type"+state+"标签页提问更新传入的id=="+resetRefresh.getPkid()+"lableId==="+lableId);
+            if (resetRefresh.getArgI()!=0&&state==type&&!loading&&lableId.equals(resetRefresh.getArgS())){
+                LogUtil.log("提问传入的type"+state+"标签页提问更新传入的id=="+resetRefresh.getArgS()+"lableId==="+lableId);
                 // Reload after 200 ms; subjectAdapter is used, so this path expects a type other
                 // than 0 (the non-zero state must equal type).
                 new Handler().postDelayed(new Runnable() {
@@ -251,7 +256,7 @@ public class LableListFragment extends BaseFragment implements View.OnClickListe
 
     @Override
     public void onResponse(Response result) {
-        if (!mactivity.isFinishing()){
+        if (!mActivity.isFinishing()){
             if (result != null && result.isSuccess()) {
                 Response data = result.getObject("Data");
                 if (data != null) {
@@ -492,14 +497,14 @@ public class LableListFragment extends BaseFragment implements View.OnClickListe
             case R.id.lable_dynamic_btn://提问
                 // Read again on click so a login made since onCreate is seen; a blank id opens
                 // login first.
-                String userId = PreferenceUtil.getString(mactivity, "userid", null, "tuhu_table");
+                String userId = PreferenceUtil.getString(mActivity, "userid", null, "tuhu_table");
                 if (userId == null || userId.trim().length() == 0) {// 没登录
-                    startActivity(new Intent(mactivity, LoginActivity.class));
-                    mactivity.overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
+                    startActivity(new Intent(mActivity, LoginActivity.class));
+                    mActivity.overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
                 }else {
-                    TuHuLog.getInstance().logEvent(mactivity,"","LableActivity","提问","find_categorypage_click");
-                    startActivity(new Intent(mactivity, Answer.class).putExtra("intotype","lableQues").putExtra("PKID",lableId));
-                    mactivity.overridePendingTransition(R.anim.push_bottom_in, R.anim.push_left_out);
+                    TuHuLog.getInstance().logEvent(mActivity,"","LableActivity","提问","find_categorypage_click");
+                    startActivity(new Intent(mActivity, Answer.class).putExtra("intotype","lableQues").putExtra("PKID",lableId));
+                    mActivity.overridePendingTransition(R.anim.push_bottom_in, R.anim.push_left_out);
                 }
                 break;
         }

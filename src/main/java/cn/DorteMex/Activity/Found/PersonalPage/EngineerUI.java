@@ -24,6 +24,7 @@ import cn.DorteMex.Activity.NewFound.Found.PreviewImageActivity;
 import cn.DorteMex.android.R;
 import cn.DorteMex.api.network.ResponseCallback;
 import cn.DorteMex.util.CarNameUtil;
+import cn.DorteMex.util.StringUtil;
 import cn.DorteMex.util.DensityUtil2;
 import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.util.PreferenceUtil;
@@ -107,7 +108,7 @@ public class EngineerUI extends BaseActivity implements View.OnClickListener,
             dao.getEngineerInfo(userId, identity + "", new ResponseCallback() {
 
                 @Override
-                public void onSuccess(Response taskResult) {
+                public void onResponse(Response taskResult) {
                     if (taskResult != null && taskResult.isSuccess()) {
                         Response data = taskResult.getObject("Data");
                         if (data != null) {
@@ -307,7 +308,7 @@ public class EngineerUI extends BaseActivity implements View.OnClickListener,
             concern_engi.setText("+ 关注");
             concern_engi.setTextColor(getResources().getColor(R.color.head_colors));
             engi_rel.setBackgroundResource(R.drawable.red_stroke_white_solid_drawable);
-            CarNameUtil.setIconText(DensityUtil2.dp2px(context, 16.0F), concern_engi.getText().toString(), 0, 1, concern_engi);
+            StringUtil.setTextSizeSpan(DensityUtil2.dp2px(context, 16.0F), concern_engi.getText().toString(), 0, 1, concern_engi);
             concern_engi.setPadding(0, 0, 0, DensityUtil2.dp2px(context, 3.0F));
             isConcerned = 1;
         }
@@ -407,7 +408,7 @@ public class EngineerUI extends BaseActivity implements View.OnClickListener,
                 dao.concernEngineer(local_userId, userId, isConcerned, identity + "", new ResponseCallback() {
 
                     @Override
-                    public void onSuccess(Response result) {
+                    public void onResponse(Response result) {
                         if (result != null) {
                             if (result.isSuccess()) {
                                 // A missing "State" defaults to 0, which draws the not-following

@@ -29,4 +29,22 @@ public class FoundDao extends BaseDao {
         requestAndQueue("/Discovery/AttentionCategory", false, false, response);
     }
 
+    /** The label page's header (name and follow state) for the user. */
+    public void getLabelHead(String labelId, String userId, Iresponse response) {
+        params.removeAll();
+        params.put("labelId", labelId);
+        params.put("userId", userId);
+        // Path not in the tree: derived from the method name.
+        requestAndQueue("/Discovery/GetLabelHead", false, false, response);
+    }
+
+    /** One page of the label's articles ("Data" holds a "Source" list). */
+    public void getLabelSources(String labelId, String pageIndex, String userId, Iresponse response) {
+        params.removeAll();
+        params.put("labelId", labelId);
+        params.put("pageIndex", pageIndex);
+        params.put("userId", userId);
+        // Path not in the tree: derived from the method name.
+        requestAndQueue("/Discovery/GetLabelSources", false, false, response);
+    }
 }

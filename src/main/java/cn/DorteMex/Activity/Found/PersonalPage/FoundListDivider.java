@@ -19,7 +19,7 @@ import cn.dortemex.baseutility.bean.Response;
 import cn.DorteMex.util.XGGnetTask;
 import cn.DorteMex.view.XGGListView;
 import cn.dortemex.annotation.lib_router_annotation.Router;
-import cn.dortemex.router.api.TypeToSomeListEnums;
+import com.dortemex.activityrouter.router.TypeToSomeListEnums;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -271,7 +271,7 @@ public class FoundListDivider extends BaseSwipeBackActivity implements XGGnetTas
     // user goes separately as targetUserId.
     private AjaxParams setParams() {
         AjaxParams params = new AjaxParams();
-        params.put("userId", UserUtil.a().a((Context) this));
+        params.put("userId", UserUtil.getInstance().getUserId((Context) this));
         params.put("pageIndex", page + "");
         params.put("pageSize", "10");
         if (isQuestion) {
@@ -287,7 +287,7 @@ public class FoundListDivider extends BaseSwipeBackActivity implements XGGnetTas
     // The questions endpoint pages with pageNumber and sends no pageSize.
     private AjaxParams setQuesParams() {
         AjaxParams params = new AjaxParams();
-        params.put("userId", UserUtil.a().a((Context) this));
+        params.put("userId", UserUtil.getInstance().getUserId((Context) this));
         params.put("pageNumber", page + "");
         params.put("questionType", "3");
         if (isOther) {

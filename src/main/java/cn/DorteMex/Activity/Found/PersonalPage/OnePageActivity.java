@@ -28,12 +28,13 @@ import cn.DorteMex.Activity.Found.PersonalPage.adapter.MyQuestionAdapter;
 import cn.DorteMex.Activity.LoginActivity;
 import cn.DorteMex.Activity.MyPersonCenter.PersonalInfoEditUI;
 import cn.DorteMex.Activity.Found.domain.Source;
-import cn.DorteMex.Activity.NewFound.Domain.SubjectContent;
+import cn.DorteMex.Activity.Found.domain.SubjectContent;
 import cn.DorteMex.Activity.NewFound.Found.PreviewImageActivity;
 import cn.DorteMex.android.R;
 import cn.DorteMex.api.network.ResponseCallback;
 import cn.dortemex.baseutility.bean.ListItem;
 import cn.DorteMex.util.CarNameUtil;
+import cn.DorteMex.util.StringUtil;
 import cn.DorteMex.util.DensityUtil2;
 import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.util.SpUtils;
@@ -56,7 +57,7 @@ import net.tsz.afinal.http.AjaxParams;
  * 发现-个人主页
  *
  */
-@Router(a = "/explore/user", n = "id=>userId")
+@Router(value = "/explore/user", paramMapping = "id=>userId")
 public class OnePageActivity extends BaseActivity implements View.OnClickListener {
 
 	private PersonalPageDao dao;
@@ -382,7 +383,7 @@ public class OnePageActivity extends BaseActivity implements View.OnClickListene
 			found_rel.setBackgroundResource(R.drawable.red_stroke_white_solid_drawable);
 			// Enlarges the first character of "+ 关注" (index 0 to 1), the plus sign, to 16dp. The
 			// bottom padding set just after it compensates for the larger glyph's baseline.
-			CarNameUtil.setSpanTextSize(
+			StringUtil.setTextSizeSpan(
                     DensityUtil2.dip2px(context, 16f),
                     found_concern.getText().toString(), 0, 1, found_concern);
 			found_concern.setPadding(0, 0, 0, DensityUtil2.dip2px(context, 3f));

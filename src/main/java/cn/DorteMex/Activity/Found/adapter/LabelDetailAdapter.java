@@ -40,7 +40,7 @@ public class LabelDetailAdapter extends BaseFootViewAdapter<Source> {
         } else if (holder instanceof NewDiscovery1ViewHolder46) {
             NewDiscovery1ViewHolder46 newHolder = (NewDiscovery1ViewHolder46) holder;
             newHolder.setInLabelPage(true);
-            newHolder.bindData(-1, data.get(position));
+            newHolder.bindItem(-1, data.get(position));
         }
     }
 

@@ -77,9 +77,9 @@ public class MsgActivity extends BaseActivity implements View.OnClickListener {
 
 		// The adapter is attached first and then filled, so c() is called afterwards to refresh
 		// the pager.
-		mPager.a(fragmentPagerAdapter);
+		mPager.setAdapter(fragmentPagerAdapter);
 		fragmentPagerAdapter.setFragments(mArrayList);
-		fragmentPagerAdapter.c();
+		fragmentPagerAdapter.notifyDataSetChanged();
 
 		box = (LinearLayout) findViewById(R.id.box);
 		DisplayMetrics dm = new DisplayMetrics();
@@ -124,7 +124,7 @@ public class MsgActivity extends BaseActivity implements View.OnClickListener {
 		});
 		// The starting tab is applied after the listener is set, so it also fires onPageSelected.
 		setBtn(index);
-		mPager.a(index);
+		mPager.setCurrentItem(index);
 	}
 
 	private void initData() {
@@ -136,11 +136,11 @@ public class MsgActivity extends BaseActivity implements View.OnClickListener {
 		switch (v.getId()) {
 		case R.id.msg_rd1:
 			setBtn(0);
-			mPager.a(0);
+			mPager.setCurrentItem(0);
 			break;
 		case R.id.msg_rd2:
 			setBtn(1);
-			mPager.a(1);
+			mPager.setCurrentItem(1);
 			break;
 
 		}
@@ -170,12 +170,12 @@ public class MsgActivity extends BaseActivity implements View.OnClickListener {
 		}
 
 		@Override
-		public int b() {
+		public int getCount() {
 			return fragments.size();
 		}
 
 		@Override
-		public Fragment a(int arg0) {
+		public Fragment getItem(int arg0) {
 			return fragments.get(arg0);
 		}
 
@@ -183,13 +183,13 @@ public class MsgActivity extends BaseActivity implements View.OnClickListener {
 		 * POSITION_NONE makes the pager recreate every page whenever the data changes.
 		 */
 		@Override
-		public int a(Object object) {
+		public int getItemPosition(Object object) {
 			return POSITION_NONE;
 		}
 
 		@Override
-		public Object a(ViewGroup container, int position) {
-			return super.a(container, position);
+		public Object instantiateItem(ViewGroup container, int position) {
+			return super.instantiateItem(container, position);
 		}
 
 	}

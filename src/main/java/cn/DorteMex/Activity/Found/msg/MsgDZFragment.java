@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import cn.DorteMex.Activity.Adapter.MsgDZAdapter;
-import cn.DorteMex.Activity.Base.BaseFragment;
+import cn.DorteMex.Activity.Base.Base2Fragment;
 import cn.DorteMex.Activity.NewFound.dao.MyCommentDao;
 import cn.DorteMex.android.R;
 import cn.DorteMex.api.network.ResponseCallback;
@@ -27,7 +27,7 @@ import java.util.List;
  * "Likes" notification list. Pages are 1-based with 10 items each, loaded on demand, and extended
  * when scrolling reaches the bottom.
  */
-public class MsgDZFragment extends BaseFragment implements AbsListView.OnScrollListener, XGGnetTask.OnTaskFinishListener {
+public class MsgDZFragment extends Base2Fragment implements AbsListView.OnScrollListener, XGGnetTask.OnTaskFinishListener {
 
 	private XGGListView discovery_list;
 	private LinearLayout found_404;
@@ -94,7 +94,7 @@ public class MsgDZFragment extends BaseFragment implements AbsListView.OnScrollL
 		discovery_list.setFooterText(R.string.loading);
 		discovery_list.removeFooter();
 		discovery_list.setOnScrollListener(this);
-		msgDZAdapter = new MsgDZAdapter(mactivity);
+		msgDZAdapter = new MsgDZAdapter(mActivity);
 		// If a row is marked read, the list reloads from page 1 on the next onResume.
 		msgDZAdapter.setMback(new MsgDZAdapter.OnMarkReadListener() {
 			
@@ -104,7 +104,7 @@ public class MsgDZFragment extends BaseFragment implements AbsListView.OnScrollL
 			}
 		});
 		discovery_list.setAdapter(msgDZAdapter);
-		mDao = new MyCommentDao(mactivity);
+		mDao = new MyCommentDao(mActivity);
 	}
 
 	/**
@@ -120,7 +120,7 @@ public class MsgDZFragment extends BaseFragment implements AbsListView.OnScrollL
 		}
 		mDao.loadPage(pIndex, pSize, userId, new ResponseCallback() {
 
-			public void onSuccess(Response result) {
+			public void onResponse(Response result) {
 				if (result.has("CommentNoticeCount")) {// 判断是否还有更多数据
 					// More pages exist while the total exceeds the pages loaded so far. For
 					// example, a total of 25 after page 2 (20 items) means load more, but after
@@ -149,7 +149,7 @@ public class MsgDZFragment extends BaseFragment implements AbsListView.OnScrollL
 				showError();
 			}
 
-			public void onError() {
+			public void onFailure() {
 				showError();
 			};
 		});
@@ -213,7 +213,7 @@ public class MsgDZFragment extends BaseFragment implements AbsListView.OnScrollL
 		if (!isLoadMore && isshow) {
 			if (view.getLastVisiblePosition() == (totalItemCount - 1) && !isLoad) {
 				if (mList != null && mList.size() > 0) {
-					ToastUtil.showToast(mactivity, "没有更多的信息了额", false);
+					ToastUtil.showToast(mActivity, "没有更多的信息了额", false);
 					isshow = false;
 				}
 			}

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import cn.DorteMex.Activity.Adapter.MsgHHAdapter;
-import cn.DorteMex.Activity.Base.BaseFragment;
+import cn.DorteMex.Activity.Base.Base2Fragment;
 import cn.DorteMex.Activity.NewFound.dao.CommentNoticeDao;
 import cn.DorteMex.android.R;
 import cn.DorteMex.api.network.ResponseCallback;
@@ -28,7 +28,7 @@ import java.util.List;
  * Comment-notice list that behaves like MsgDZFragment. Pages are 1-based with 10 items,
  * pull-to-refresh resets to page 1, and scrolling to the bottom loads the next page.
  */
-public class MsgHHFragment extends BaseFragment implements AbsListView.OnScrollListener, XGGnetTask.OnTaskFinishListener {
+public class MsgHHFragment extends Base2Fragment implements AbsListView.OnScrollListener, XGGnetTask.OnTaskFinishListener {
 
 	private XGGListView discovery_list;
 	private LinearLayout found_404;
@@ -85,7 +85,7 @@ public class MsgHHFragment extends BaseFragment implements AbsListView.OnScrollL
 		discovery_list.setFooterText(R.string.loading);
 		discovery_list.removeFooter();
 		discovery_list.setOnScrollListener(this);
-		msgHHAdapter = new MsgHHAdapter(mactivity);
+		msgHHAdapter = new MsgHHAdapter(mActivity);
 		// An update from a row marks the list stale, and onResume then reloads it from page 1.
 		msgHHAdapter.setIsBack(new MsgHHAdapter.OnUpdateListener() {
 			
@@ -95,7 +95,7 @@ public class MsgHHFragment extends BaseFragment implements AbsListView.OnScrollL
 			}
 		});
 		discovery_list.setAdapter(msgHHAdapter);
-		mDao = new CommentNoticeDao(mactivity);
+		mDao = new CommentNoticeDao(mActivity);
 
 	}
 
@@ -137,7 +137,7 @@ public class MsgHHFragment extends BaseFragment implements AbsListView.OnScrollL
 		}
 		mDao.loadPage(pIndex, pSize, userid,new ResponseCallback() {
 
-			public void onSuccess(Response result) {
+			public void onResponse(Response result) {
 
 				if (result.has("CommentNoticeCount")) {// 判断是否还有更多数据
 					// More pages remain while the total exceeds pSize times pIndex. For example, a
@@ -165,7 +165,7 @@ public class MsgHHFragment extends BaseFragment implements AbsListView.OnScrollL
 			}
 
 			@Override
-			public void onError() {
+			public void onFailure() {
 				showError();
 			}
 		});
@@ -216,7 +216,7 @@ public class MsgHHFragment extends BaseFragment implements AbsListView.OnScrollL
 		if (!isLoadMore && isshow) {
 			if (view.getLastVisiblePosition() == (totalItemCount - 1) && !isLoad) {
 				if (mList != null && mList.size() > 0) {
-					ToastUtil.showToast(mactivity, "没有更多的信息了额", false);
+					ToastUtil.showToast(mActivity, "没有更多的信息了额", false);
 					isshow = false;
 				}
 			}

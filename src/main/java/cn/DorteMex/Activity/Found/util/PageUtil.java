@@ -161,6 +161,15 @@ public class PageUtil {
         loading = false;
     }
 
+    /**
+     * Marks the current page as the last one: loading ends, and later shouldSkipLoad calls report
+     * the end (footer 51) until reset.
+     */
+    public void setLoadEnd() {
+        totalPage = page;
+        loading = false;
+    }
+
     protected void setLoading(boolean loading) {
         this.loading = loading;
     }

@@ -45,14 +45,14 @@ public class TextClickUtil {
         nameEnd = nameStart + name.length() - 1;
       }
       InputObject input1 = new InputObject();
-      input1.c(nameStart);
-      input1.a(nameEnd);
-      input1.a(builder);
-      input1.a(onTextAction);
-      input1.b(1);
-      input1.a(tagIds);
-      MultiActionTextView.b(input1);
-      MultiActionTextView.a(v, builder, Color.parseColor(""));
+      input1.setStart(nameStart);
+      input1.setEnd(nameEnd);
+      input1.setSpannable(builder);
+      input1.setClickListener(onTextAction);
+      input1.setType(1);
+      input1.setData(tagIds);
+      MultiActionTextView.addClickableSpan(input1);
+      MultiActionTextView.setLinkText(v, builder, Color.parseColor(""));
     } else {
       v.setVisibility(View.GONE);
     }
@@ -108,15 +108,15 @@ public class TextClickUtil {
         end = start + next.length() - 1;
       }
       InputObject input1 = new InputObject();
-      input1.c(start);
-      input1.a(end);
-      input1.a(builder);
-      input1.a(onTextAction);
-      input1.b(1);
-      input1.a(tagIds1);
-      MultiActionTextView.b(input1);
+      input1.setStart(start);
+      input1.setEnd(end);
+      input1.setSpannable(builder);
+      input1.setClickListener(onTextAction);
+      input1.setType(1);
+      input1.setData(tagIds1);
+      MultiActionTextView.addClickableSpan(input1);
       if (size < 2) {
-        MultiActionTextView.a(tv, builder);
+        MultiActionTextView.setDefaultLinkText(tv, builder);
       } else {
         int start2 = end + 1;
         int end2;
@@ -126,15 +126,15 @@ public class TextClickUtil {
           end2 = start2 + name1.length() - 1;
         }
         InputObject input2 = new InputObject();
-        input2.c(start2);
-        input2.a(end2);
-        input2.a(builder);
-        input2.a(onTextAction);
-        input2.b(2);
-        input2.a(next2);
-        MultiActionTextView.b(input2);
+        input2.setStart(start2);
+        input2.setEnd(end2);
+        input2.setSpannable(builder);
+        input2.setClickListener(onTextAction);
+        input2.setType(2);
+        input2.setData(next2);
+        MultiActionTextView.addClickableSpan(input2);
         if (size < 3) {
-          MultiActionTextView.a(tv, builder);
+          MultiActionTextView.setDefaultLinkText(tv, builder);
         } else {
           int start3 = end2 + 1;
           if (TextUtils.isEmpty(name3)) {
@@ -143,14 +143,14 @@ public class TextClickUtil {
             end2 = start3 + name3.length() - 1;
           }
           InputObject input3 = new InputObject();
-          input3.c(start3);
-          input3.a(end2);
-          input3.a(builder);
-          input3.a(onTextAction);
-          input3.b(3);
-          input3.a(tagIds3);
-          MultiActionTextView.b(input3);
-          MultiActionTextView.a(tv, builder, Color.parseColor(""));
+          input3.setStart(start3);
+          input3.setEnd(end2);
+          input3.setSpannable(builder);
+          input3.setClickListener(onTextAction);
+          input3.setType(3);
+          input3.setData(tagIds3);
+          MultiActionTextView.addClickableSpan(input3);
+          MultiActionTextView.setLinkText(tv, builder, Color.parseColor(""));
         }
       }
     } else {
@@ -195,12 +195,12 @@ public class TextClickUtil {
     }
 
     InputObject input1 = new InputObject();
-    input1.c(nameStart);
-    input1.a(nameEnd);
-    input1.a(builder);
-    input1.a(onTextAction);
-    input1.b(1);
-    input1.a(tagIds);
+    input1.setStart(nameStart);
+    input1.setEnd(nameEnd);
+    input1.setSpannable(builder);
+    input1.setClickListener(onTextAction);
+    input1.setType(1);
+    input1.setData(tagIds);
 
     int end;
     if (TextUtils.isEmpty(next)) {
@@ -210,16 +210,16 @@ public class TextClickUtil {
     }
 
     InputObject input2 = new InputObject();
-    input2.c(0);
-    input2.a(end);
-    input2.a(builder);
-    input2.a(onTextAction);
-    input2.b(2);
-    input2.a(timeLine);
+    input2.setStart(0);
+    input2.setEnd(end);
+    input2.setSpannable(builder);
+    input2.setClickListener(onTextAction);
+    input2.setType(2);
+    input2.setData(timeLine);
 
-    MultiActionTextView.b(input2);
-    MultiActionTextView.b(input1);
+    MultiActionTextView.addClickableSpan(input2);
+    MultiActionTextView.addClickableSpan(input1);
 
-    MultiActionTextView.a(tv, builder, Color.parseColor(""));
+    MultiActionTextView.setLinkText(tv, builder, Color.parseColor(""));
   }
 }

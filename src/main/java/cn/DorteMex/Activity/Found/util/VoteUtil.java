@@ -3,6 +3,9 @@ package cn.DorteMex.Activity.Found.util;
 import cn.DorteMex.Activity.forum.model.BBSPlateForDB;
 import cn.DorteMex.Activity.forum.model.BBSPostForDB;
 import cn.DorteMex.domain.Vote;
+import app.core.support.AppContextHolder;
+import cn.DorteMex.Activity.Found.db.ArticleReadChecker;
+import net.tsz.afinal.FinalDb;
 
 import java.util.List;
 
@@ -67,5 +70,14 @@ public class VoteUtil {
             BBSPlateForDB.deleteAllBBSPlateForDBByCategoryId(list.get(0).getCategoryId());
         }
         BBSPlateForDB.save(bbsPlateForDB);
+    }
+
+    /** Marks a discovery article as opened (the same read store ArticleReadChecker keeps). */
+    public static void saveClicked(String pkid) {
+        ArticleReadChecker.markRead(pkid, FinalDb.create(AppContextHolder.getContext()));
+    }
+
+    public static boolean isClicked(String pkid) {
+        return ArticleReadChecker.isRead(pkid, FinalDb.create(AppContextHolder.getContext()));
     }
 }

@@ -1,6 +1,6 @@
 package cn.DorteMex.Activity.Hub.fragmemt;
 
-import android.app.FragmentManager;
+import androidx.fragment.app.FragmentManager;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -28,7 +28,7 @@ import cn.DorteMex.Activity.TirChoose.entity.PickAspectRatioBean;
 import cn.DorteMex.Activity.TirChoose.entity.PickPeltaVik;
 import cn.DorteMex.Activity.TirChoose.view.ArrayWheelAdapter;
 import cn.DorteMex.Activity.TirChoose.view.TireScaleWheelView;
-import cn.DorteMex.Activity.TirChoose.view.WheelChangeListener;
+import cn.DorteMex.Activity.TirChoose.view.OnWheelChangedListener;
 import cn.DorteMex.android.R;
 import cn.DorteMex.util.ScreenUtil;
 
@@ -38,7 +38,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import java.util.ArrayList;
 import java.util.List;
 
-public class HubOtherSizeDialogFragment extends BaseRxDialogFragment {
+public class HubOtherSizeDialogFragment extends BaseRxDialogFragment implements View.OnClickListener {
 
     private static final String TAG = "HubOtherSizeDialogFragment";
     @BindView(R.id.rl_hub_detail_choose_other_tire_back)
@@ -185,9 +185,9 @@ public class HubOtherSizeDialogFragment extends BaseRxDialogFragment {
     }
     private void setWheelViewStyle(TireScaleWheelView wheelView) {
         if (wheelView == null) return;
-        wheelView.setCenterTextColor("#333333");
-        wheelView.setOuterTextColor("#999999");
-        wheelView.setDividerColor("#999999");
+        wheelView.setTextPaintColor("#333333");
+        wheelView.setDrawItemsText("#999999");
+        wheelView.setDrawToPectPain("#999999");
         // Stops the parent ScrollView from stealing vertical drags while a wheel is being
         // scrolled; returning false keeps the wheel's own handling.
         wheelView.setOnTouchListener(new View.OnTouchListener() {
@@ -273,33 +273,33 @@ public class HubOtherSizeDialogFragment extends BaseRxDialogFragment {
     }
     public void initWheelViewData() {
         // Caches the text size every wheel is reset to whenever its value changes.
-        size = (int) mContext.getResources().getDimension(R.dimen.btnTextSizeba);
+        size = (int) getContext().getResources().getDimension(R.dimen.btnTextSizeba);
         String[] str1 = mTireWidthList.toArray(new String[mTireWidthList.size()]);
         mWheelViewTireWidth.setAdapter(new ArrayWheelAdapter<String>(str1));
         // Selecting the first width and then calling initTireWidthChosen fills the ratio and rim
         // wheels before any user scroll.
         mWheelViewTireWidth.setCurrentItem(0);
         initTireWidthChosen();
-        mWheelViewTireWidth.addChangingListener(new WheelChangeListener() {
+        mWheelViewTireWidth.addChangingListener(new OnWheelChangedListener() {
             @Override
-            public void onValueChanged(TireScaleWheelView wheel, int oldValue, int newValue) {
+            public void onChanged(TireScaleWheelView wheel, int oldValue, int newValue) {
                 // Assigns textSize and applies it to the paint in one expression; the width wheel
                 // then cascades to ratio and rim.
-                wheel.paint.setTextSize(mWheelViewTireWidth.textSize = size);
+                wheel.valuePaint.setTextSize(mWheelViewTireWidth.valueTextSize = size);
                 initTireWidthChosen();
             }
         });
-        mWheelViewRatio.addChangingListener(new WheelChangeListener() {
+        mWheelViewRatio.addChangingListener(new OnWheelChangedListener() {
             @Override
-            public void onValueChanged(TireScaleWheelView wheel, int oldValue, int newValue) {
-                wheel.paint.setTextSize(mWheelViewRatio.textSize = size);
+            public void onChanged(TireScaleWheelView wheel, int oldValue, int newValue) {
+                wheel.valuePaint.setTextSize(mWheelViewRatio.valueTextSize = size);
                 initRatioChosen();
             }
         });
-        mWheelViewDiameter.addChangingListener(new WheelChangeListener() {
+        mWheelViewDiameter.addChangingListener(new OnWheelChangedListener() {
             @Override
-            public void onValueChanged(TireScaleWheelView wheel, int oldValue, int newValue) {
-                wheel.paint.setTextSize(mWheelViewDiameter.textSize = size);
+            public void onChanged(TireScaleWheelView wheel, int oldValue, int newValue) {
+                wheel.valuePaint.setTextSize(mWheelViewDiameter.valueTextSize = size);
             }
         });
     }

@@ -37,7 +37,7 @@ import cn.DorteMex.domain.tireInfo.HuabeiStageBean;
 import cn.DorteMex.domain.tireInfo.HuabeiStageData;
 import cn.DorteMex.domain.tireInfo.ProductDefaultShopData;
 import cn.DorteMex.util.ImageLoader;
-import cn.DorteMex.util.LocationUtil;
+import cn.DorteMex.util.DistanceUtil;
 import cn.DorteMex.util.NotifyMsgHelper;
 import cn.DorteMex.util.ScreenUtil;
 import cn.DorteMex.util.SpUtil;
@@ -48,7 +48,7 @@ import com.core.android.widget.iconfont.IconFontTextView;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import common.outline.view.helper.BundleHelper;
+import common.app.util.helper.BundleHelper;
 
 import java.util.HashMap;
 import java.util.List;
@@ -182,7 +182,7 @@ public class HubPurchaseDialogFragment extends BaseV4DialogFragment {
         if (tireSelected && "0.0".equals(hubStageRates[stageIndex])
                 && tireStageRates != null
                 && (tireStageRates[stageIndex] == null || !"0.0".equals(tireStageRates[stageIndex]))) {
-            NotifyMsgHelper.showToast(b, "当前轮胎不支持此分期免息，可能会产生手续费", false);
+            NotifyMsgHelper.showToast(mContext, "当前轮胎不支持此分期免息，可能会产生手续费", false);
         }
     }
 
@@ -192,7 +192,7 @@ public class HubPurchaseDialogFragment extends BaseV4DialogFragment {
     private void adjustThreeStagesFeeText() {
         TextView          feeView      = tvThreeStagesFee;
         int               width        = rlThreeStages.getMeasuredWidth();
-        BundleHelper.fitWidth(tvThreeStagesFee, feeView, width);
+        BundleHelper.fitText(tvThreeStagesFee, feeView, width);
     }
 
     /**
@@ -201,7 +201,7 @@ public class HubPurchaseDialogFragment extends BaseV4DialogFragment {
     private void adjustSixStagesFeeText() {
         TextView          feeView      = tvSixStagesFee;
         int               width        = rlSixStages.getMeasuredWidth();
-        BundleHelper.fitWidth(tvSixStagesFee, feeView, width);
+        BundleHelper.fitText(tvSixStagesFee, feeView, width);
     }
 
     /**
@@ -210,7 +210,7 @@ public class HubPurchaseDialogFragment extends BaseV4DialogFragment {
     private void adjustTwelveStagesFeeText() {
         TextView          feeView      = tvTwelveStagesFee;
         int               width        = rlTwelveStages.getMeasuredWidth();
-        BundleHelper.fitWidth(tvTwelveStagesFee, feeView, width);
+        BundleHelper.fitText(tvTwelveStagesFee, feeView, width);
     }
 
     /**
@@ -241,7 +241,7 @@ public class HubPurchaseDialogFragment extends BaseV4DialogFragment {
         if (hubProduct != null) limitCount = hubProduct.getLimitCount();
         threeForOne = getArguments().getBoolean("threeForOne", false);
         twoForTwo = getArguments().getBoolean("twoForTwo", false);
-        couponLabel = SpUtil.getString(b, "coupon_label");
+        couponLabel = SpUtil.getString(mContext, "coupon_label");
         threeStageSelected = false;
         sixStageSelected = false;
         twelveStageSelected = false;
@@ -257,7 +257,7 @@ public class HubPurchaseDialogFragment extends BaseV4DialogFragment {
                 if (url != null && !url.isEmpty()) {
                     uri = url.get(0);
                 }
-                ImageLoader.with(b).loadImage(uri, widgetImgTireCover);
+                ImageLoader.with(mContext).loadImage(uri, widgetImgTireCover);
             }
             String displayName = hubProduct.getDisplayName();
             if (!TextUtils.isEmpty(displayName)) widgetTvTireTitle.setText(displayName);
@@ -502,7 +502,7 @@ public class HubPurchaseDialogFragment extends BaseV4DialogFragment {
         // except the 99 ceiling, which returns silently.
         if (canBuy != -1 && productNum >= canBuy) {
             String type = isPackage ? "套!" : "只！";
-            NotifyMsgHelper.showToast(b,
+            NotifyMsgHelper.showToast(mContext,
                     BundleHelper.newBuilder("您最多可购买").append(productNum).append(type)
                             .toString(), false);
             return;
@@ -510,7 +510,7 @@ public class HubPurchaseDialogFragment extends BaseV4DialogFragment {
 
         if (limitCount > 0) {
             if (productNum >= limitCount) {
-                NotifyMsgHelper.showToast(b,
+                NotifyMsgHelper.showToast(mContext,
                         "已达到限购数量", false);
                 return;
             }
@@ -522,11 +522,11 @@ public class HubPurchaseDialogFragment extends BaseV4DialogFragment {
         // These promotions fix the count at their limit. Reaching 2 or 3 blocks any further
         // increase, even when other limits would allow it.
         if (productNum >= twoForTwoLimit && twoForTwo) {
-            NotifyMsgHelper.showToastRes(b, R.string.two_for_two, false);
+            NotifyMsgHelper.showToastRes(mContext, R.string.two_for_two, false);
             return;
         }
         if (productNum >= threeForOneLimit && threeForOne) {
-            NotifyMsgHelper.showToastRes(b, R.string.three_for_one, false);
+            NotifyMsgHelper.showToastRes(mContext, R.string.three_for_one, false);
             return;
         }
 
@@ -720,16 +720,16 @@ public class HubPurchaseDialogFragment extends BaseV4DialogFragment {
                 }
                 break;
             case R.id.widget_purchase_stage_question: {
-                Intent intent = new Intent(b, AutomotiveProductsWebViewUI.class);
+                Intent intent = new Intent(mContext, AutomotiveProductsWebViewUI.class);
                 intent.putExtra("Url", huabeiUrl);
-                b.startActivity(intent);
+                mContext.startActivity(intent);
                 break;
             }
             case R.id.widget_purchase_store_question:
             case R.id.widget_purchase_timeliness_des: {
-                Intent intent = new Intent(b, AutomotiveProductsWebViewUI.class);
+                Intent intent = new Intent(mContext, AutomotiveProductsWebViewUI.class);
                 intent.putExtra("Url", disclaimerUrl);
-                b.startActivity(intent);
+                mContext.startActivity(intent);
                 break;
             }
             case R.id.widget_purchase_minus_count:
@@ -798,11 +798,11 @@ public class HubPurchaseDialogFragment extends BaseV4DialogFragment {
     public void bindShop(Shop shop) {
         List images = shop.getImages();
         if (images != null && images.size() > 0)
-            ImageLoader.with(b).loadImage((String) images.get(0),
+            ImageLoader.with(mContext).loadImage((String) images.get(0),
                     widgetPurchaseShopCover);
         widgetPurchaseStoreName.setText(shop.getCarParName());
         widgetPurchaseStoreAddress.setText(shop.getAddress());
-        String distance = LocationUtil.getDistance(shop.getLatBegin(),
+        String distance = DistanceUtil.getDistance(shop.getLatBegin(),
                 shop.getLngBegin());
         if (TextUtils.isEmpty(distance)) {
             widgetPurchaseStoreDistance.setVisibility(View.GONE);
@@ -840,11 +840,11 @@ public class HubPurchaseDialogFragment extends BaseV4DialogFragment {
         // A null rate means that period was absent or had no owner, and its text is left
         // untouched.
         if (hubStageRates[0] != null) {
-            BundleHelper.setJoinedText("¥", StageFeeCalculator.getInstance().getStagePrice(3, hubStageRates[0], totalPrice),
+            BundleHelper.setAffixedText("¥", StageFeeCalculator.getInstance().getStagePrice(3, hubStageRates[0], totalPrice),
                     "x3期", tvThreeStages);
             TextView          stageView    = tvThreeStages;
             int               width        = rlThreeStages.getMeasuredWidth();
-            BundleHelper.fitWidth(tvThreeStages, stageView, width);
+            BundleHelper.fitText(tvThreeStages, stageView, width);
             // 手续费
             if (hubStageRates[0].equals("0.0")) {
                 tvThreeStagesFee.setText("无手续费");
@@ -858,11 +858,11 @@ public class HubPurchaseDialogFragment extends BaseV4DialogFragment {
         }
 
         if (hubStageRates[1] != null) {
-            BundleHelper.setJoinedText("¥", StageFeeCalculator.getInstance().getStagePrice(6, hubStageRates[1], totalPrice),
+            BundleHelper.setAffixedText("¥", StageFeeCalculator.getInstance().getStagePrice(6, hubStageRates[1], totalPrice),
                     "x6期", tvSixStages);
             TextView          stageView    = tvSixStages;
             int               width        = rlSixStages.getMeasuredWidth();
-            BundleHelper.fitWidth(tvSixStages, stageView, width);
+            BundleHelper.fitText(tvSixStages, stageView, width);
             // 手续费
             if (hubStageRates[1].equals("0.0")) {
                 tvSixStagesFee.setText("无手续费");
@@ -874,11 +874,11 @@ public class HubPurchaseDialogFragment extends BaseV4DialogFragment {
         }
 
         if (hubStageRates[2] != null) {
-            BundleHelper.setJoinedText("¥", StageFeeCalculator.getInstance().getStagePrice(12, hubStageRates[2], totalPrice),
+            BundleHelper.setAffixedText("¥", StageFeeCalculator.getInstance().getStagePrice(12, hubStageRates[2], totalPrice),
                     "x12期", tvTwelveStages);
             TextView          stageView    = tvTwelveStages;
             int               width        = rlTwelveStages.getMeasuredWidth();
-            BundleHelper.fitWidth(tvTwelveStages, stageView, width);
+            BundleHelper.fitText(tvTwelveStages, stageView, width);
             // 手续费
             if (hubStageRates[2].equals("0.0")) {
                 tvTwelveStagesFee.setText("无手续费");

@@ -1,6 +1,6 @@
 package cn.DorteMex.Activity.Hub.fragmemt;
 
-import android.app.FragmentManager;
+import androidx.fragment.app.FragmentManager;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -42,7 +42,7 @@ import java.util.List;
  * Expects "peltaVik", "percentage", "speed" and "tires" in its arguments and reports selection,
  * load-more and question taps through RecommendTireListener.
  */
-public class HubRecommendTiresFragment extends BaseRxDialogFragment {
+public class HubRecommendTiresFragment extends BaseRxDialogFragment implements View.OnClickListener {
 
 	private static final String TAG = "HubRecommendTiresFragment";
 	@BindView(R.id.tv_tire_size)
@@ -170,7 +170,7 @@ public class HubRecommendTiresFragment extends BaseRxDialogFragment {
 			}
 		});
 
-		mHubDetailMoreTireAdapter = new HubDetailMoreTireAdapter(mContext);
+		mHubDetailMoreTireAdapter = new HubDetailMoreTireAdapter(getContext());
 		mHubDetailMoreTireAdapter.setData(mTireList);
 		mHubDetailMoreTireAdapter.setAdapterReachBottomListener(new TirePatternEvaluateAdapter.OnTireEvaluateBottomListener() {
 			@Override

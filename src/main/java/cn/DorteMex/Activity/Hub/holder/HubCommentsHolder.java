@@ -18,7 +18,7 @@ import butterknife.OnClick;
 
 import cn.DorteMex.Activity.Base.BaseActivity;
 import cn.DorteMex.Activity.Found.util.UserUtil;
-import cn.DorteMex.Activity.Hub.Adapter.HubCommentAllAdapter;
+import cn.DorteMex.Activity.tireinfo.adapter.TireCommentAllAdapter;
 import cn.DorteMex.Activity.Hub.HubDetailsActivity;
 import cn.DorteMex.Activity.LoginActivity;
 import cn.DorteMex.Activity.forum.BBSTopicDetailAct;
@@ -44,7 +44,7 @@ import cn.dortemex.baseutility.bean.Response;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import common.android.text.outline.TextOutlines;
+import common.app.util.helper.BundleHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -88,7 +88,7 @@ public class HubCommentsHolder extends TireHolder {
     private PictureCommentManager galleryHelper;
     private CommentListener commentListener;
     private List<LabelBean> labelList = new ArrayList<>();
-    private HubCommentAllAdapter commentAdapter;
+    private TireCommentAllAdapter commentAdapter;
     /**
      * -1 means no comment has been opened yet, so updateComment does nothing.
      */
@@ -172,10 +172,10 @@ public class HubCommentsHolder extends TireHolder {
     }
 
     @Override
-    public View[] getViews() {
+    public View[] getExtraViews() {
         // Tags the card so the page can find it by this key.
-        contentView.setTag(R.id.item_key, "商品评价");
-        return new View[]{contentView};
+        view.setTag(R.id.item_key, "商品评价");
+        return new View[]{view};
     }
 
     @Override
@@ -184,13 +184,13 @@ public class HubCommentsHolder extends TireHolder {
     }
 
     @Override
-    public void bindHeader() {
+    public void show() {
         tvCommentAll.getPaint().setFakeBoldText(true);
         mTireAllcomment.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void bind(Object object) {
+    public void bindData(Object object) {
 
     }
 
@@ -232,14 +232,14 @@ public class HubCommentsHolder extends TireHolder {
      * dropped.
      */
     public void bindComments(final List<Comments> comments) {
-        commentAdapter = new HubCommentAllAdapter(activity);
+        commentAdapter = new TireCommentAllAdapter(activity);
         commentAdapter.setCommentType(1);
         commentAdapter.setData(comments);
         mLvUserComment.setAdapter(commentAdapter);
         commentAdapter.setAdapterClickListener(new CommentAdapterListener() {
 
             @Override
-            public void onViewClick(View v) {
+            public void onPraiseClick(View v) {
 
             }
 
@@ -313,7 +313,7 @@ public class HubCommentsHolder extends TireHolder {
             }
 
             @Override
-            public void onStoreCommentSelect(StoreComment bean) {
+            public void onStoreCommentDetailClick(StoreComment bean) {
 
             }
 
@@ -332,13 +332,13 @@ public class HubCommentsHolder extends TireHolder {
             }
 
             @Override
-            public void onCommentTypeSet(int commentType) {
+            public void onCommentTypeClick(int commentType) {
 
             }
         });
         // Tells the card host that comments exist, so the card is kept.
-        if (cardListener != null) {
-            cardListener.setHasComments(true);
+        if (loadFinishedListener != null) {
+            loadFinishedListener.onLoadFinished(true);
         }
     }
 
@@ -358,7 +358,7 @@ public class HubCommentsHolder extends TireHolder {
             } else if (StringUtils.toDouble(favourableRate) >= 50) {
                 tvTitle.setText(activity.getString(R.string.favourable_Rate));
                 // e.g. a rate of "96" shows "96%".
-                TextOutlines.setTextWithSuffix(new StringBuilder(), favourableRate, "%", tvScore);
+                BundleHelper.setTextWithSuffix(favourableRate, "%", tvScore);
             }
             // An empty count leaves visibility unchanged. Only "0" exactly hides the sections.
             if (!TextUtils.isEmpty(commentNum)) {
@@ -368,7 +368,7 @@ public class HubCommentsHolder extends TireHolder {
                     mRlTireCommentTagsRoot.setVisibility(View.GONE);
                     mLvUserComment.setVisibility(View.GONE);
                 } else {
-                    TextOutlines.setFormattedText("查看全部评论 (", commentNum, ")", tvCommentAll);
+                    BundleHelper.setAffixedText("查看全部评论 (", commentNum, ")", tvCommentAll);
                     mUserEvaluation.setVisibility(View.VISIBLE);
                     mAllComments.setVisibility(View.VISIBLE);
                     mRlTireCommentTagsRoot.setVisibility(View.VISIBLE);
@@ -385,8 +385,8 @@ public class HubCommentsHolder extends TireHolder {
         } else {
             // A null statistic hides the whole card and reports no comments.
             mTireAllcomment.setVisibility(View.GONE);
-            if (cardListener != null) {
-                cardListener.setHasComments(false);
+            if (loadFinishedListener != null) {
+                loadFinishedListener.onLoadFinished(false);
             }
         }
     }

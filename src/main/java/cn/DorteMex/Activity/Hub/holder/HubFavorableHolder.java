@@ -170,7 +170,7 @@ public class HubFavorableHolder extends TireHolder<CouponListResponseBean> {
     }
 
     @Override
-    public View[] getTagViews() {
+    public View[] getExtraViews() {
         rootView.setTag(R.id.item_key, "促销信息");
         return new View[]{rootView};
     }
@@ -181,7 +181,7 @@ public class HubFavorableHolder extends TireHolder<CouponListResponseBean> {
     }
 
     @Override
-    public void showContent() {
+    public void show() {
         rootFavorable.setVisibility(View.VISIBLE);
     }
 
@@ -189,7 +189,7 @@ public class HubFavorableHolder extends TireHolder<CouponListResponseBean> {
      * A failed or null response hides the gifts entry, empties any coupons held so far, and
      * reports onDataLoaded(false).
      */
-    public void bindCouponData(CouponListResponseBean data) {
+    public void bindData(CouponListResponseBean data) {
         if (data != null && data.isSuccessful()) {
             coupons = data.getCoupons();
             if (coupons != null) {
@@ -211,8 +211,8 @@ public class HubFavorableHolder extends TireHolder<CouponListResponseBean> {
             if (coupons != null) {
                 coupons.clear();
             }
-            if (listener != null) {
-                listener.onDataLoaded(false);
+            if (loadFinishedListener != null) {
+                loadFinishedListener.onLoadFinished(false);
             }
         }
     }
@@ -322,8 +322,8 @@ public class HubFavorableHolder extends TireHolder<CouponListResponseBean> {
             layoutParams1.topMargin = DensityUtil.dp2px(18);
             tvPromotionRootRight.setLayoutParams(layoutParams1);
         }
-        if (listener != null) {
-            listener.onDataLoaded(true);
+        if (loadFinishedListener != null) {
+            loadFinishedListener.onLoadFinished(true);
         }
     }
 }

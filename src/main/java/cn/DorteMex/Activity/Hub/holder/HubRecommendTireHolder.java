@@ -91,11 +91,11 @@ public class HubRecommendTireHolder extends TireHolder {
     }
 
     @Override
-    public View[] getClickableViews() {
+    public View[] getExtraViews() {
         // The tag goes on itemView each time the clickable views are requested, so the item key is
         // always set before those views are handed out.
-        itemView.setTag(R.id.item_key, "推荐轮胎");
-        return new View[]{itemView};
+        view.setTag(R.id.item_key, "推荐轮胎");
+        return new View[]{view};
     }
 
     @Override
@@ -104,7 +104,7 @@ public class HubRecommendTireHolder extends TireHolder {
     }
 
     @Override
-    public void showRecommend() {
+    public void show() {
         llRecommendRoot.setVisibility(View.VISIBLE);
     }
 
@@ -114,7 +114,7 @@ public class HubRecommendTireHolder extends TireHolder {
      */
     public void hideRecommend() {
         llRecommendRoot.setVisibility(View.GONE);
-        if (visibilityListener != null) visibilityListener.onVisibilityChanged(false);
+        if (loadFinishedListener != null) loadFinishedListener.onLoadFinished(false);
     }
 
     /**
@@ -155,7 +155,7 @@ public class HubRecommendTireHolder extends TireHolder {
             tvRecommendTire.setText("选购此轮毂适配轮胎");
             tvPeltaVik.setVisibility(View.INVISIBLE);
             tvArrowDown.setVisibility(View.INVISIBLE);
-            if (visibilityListener != null) visibilityListener.onVisibilityChanged(true);
+            if (loadFinishedListener != null) loadFinishedListener.onLoadFinished(true);
         } else {
             tvRecommendTire.setText("推荐轮胎");
             tvPeltaVik.setText(peltaVik);
@@ -183,7 +183,7 @@ public class HubRecommendTireHolder extends TireHolder {
             // The adapter does not open its own dialog; each gift tap is routed to the same
             // promotion dialog as the right-hand icon.
             adapter.setShowDialog(false);
-            adapter.setOnGiftsItemClickListener(new ProductGiftsAdapterNew.GiftsItemClickListener() {
+            adapter.setOnGiftsItemClickListener(new ProductGiftsAdapterNew.GiftsClickListener() {
                 @Override
                 public void onGiftsItemClick(Gifts gifts) {
                     PromotionDialogNewFragment.newInstance(
@@ -293,7 +293,7 @@ public class HubRecommendTireHolder extends TireHolder {
                 }
             });
             llTireInfo.setVisibility(View.VISIBLE);
-            if (visibilityListener != null) visibilityListener.onVisibilityChanged(true);
+            if (loadFinishedListener != null) loadFinishedListener.onLoadFinished(true);
         }
     }
 

@@ -19,9 +19,9 @@ import cn.DorteMex.domain.PriviRaDetailModel;
 import cn.DorteMex.domain.Shop;
 import cn.DorteMex.domain.tireInfo.ProductDefaultShopData;
 import cn.DorteMex.util.ImageLoader;
-import cn.DorteMex.util.LocationUtil;
+import cn.DorteMex.util.DistanceUtil;
 import cn.DorteMex.util.StringUtils;
-import common.ui.text.helper.BundleHelper;
+import common.app.util.helper.BundleHelper;
 
 import com.core.android.widget.iconfont.IconFontTextView;
 
@@ -87,7 +87,7 @@ public class HubSelectedHolder extends TireHolder {
     }
 
     @Override
-    public View[] markSelectedViews() {
+    public View[] getExtraViews() {
 
         // Tags the root with the "已选" key so code reading R.id.item_key can tell this section
         // apart from the others.
@@ -103,7 +103,7 @@ public class HubSelectedHolder extends TireHolder {
     }
 
     @Override
-    public void showContent() {
+    public void show() {
         llSelectedRoot.setVisibility(View.VISIBLE);
     }
 
@@ -118,7 +118,7 @@ public class HubSelectedHolder extends TireHolder {
     public void showBuyCountAndStage(int count, String stageString, boolean showBuyCount, boolean isBao) {
         if (showBuyCount) {
             String unit = isBao ? "套" : "只";
-            BundleHelper.setCountWithUnit(count, unit, tvBuyCount);
+            BundleHelper.setTextWithSuffix(String.valueOf(count), unit, tvBuyCount);
             llBuyCount.setVisibility(View.VISIBLE);
         }
         if (!TextUtils.isEmpty(stageString)) {
@@ -148,12 +148,12 @@ public class HubSelectedHolder extends TireHolder {
             } else {
                 rlTireInfoStoreRoot.setVisibility(View.GONE);
             }
-            if (this.loadListener != null) {
-                this.loadListener.onLoaded(true);
+            if (this.loadFinishedListener != null) {
+                this.loadFinishedListener.onLoadFinished(true);
             }
         } else {
-            if (this.loadListener != null) {
-                this.loadListener.onLoaded(false);
+            if (this.loadFinishedListener != null) {
+                this.loadFinishedListener.onLoadFinished(false);
             }
         }
     }
@@ -288,12 +288,12 @@ public class HubSelectedHolder extends TireHolder {
         tvStoreAddress.setText(shop.getAddress());
         // The distance row is hidden when no distance string comes back. Otherwise it is shown
         // with a "km" unit.
-        String distance = LocationUtil.getDistance(shop.getLatBegin(), shop.getLngBegin());
+        String distance = DistanceUtil.getDistance(shop.getLatBegin(), shop.getLngBegin());
         if (TextUtils.isEmpty(distance)) {
             tvStoreDistance.setVisibility(View.GONE);
         } else {
             tvStoreDistance.setVisibility(View.VISIBLE);
-            BundleHelper.setTextWithUnit(distance, "km", tvStoreDistance);
+            BundleHelper.setTextWithSuffix(distance, "km", tvStoreDistance);
         }
 
     }

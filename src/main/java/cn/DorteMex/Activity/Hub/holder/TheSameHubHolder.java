@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import cn.DorteMex.Activity.tireinfo.adapter.VehicleAdapter;
+import cn.DorteMex.Activity.tireinfo.adapter.VehicleAdapter2;
 import cn.DorteMex.Activity.tireinfo.holder.TireHolder;
 import cn.DorteMex.android.R;
 import cn.DorteMex.domain.hubInfo.HubVehiclesData;
@@ -68,7 +68,7 @@ public class TheSameHubHolder extends TireHolder<HubVehiclesData> {
 
         mRecyclerView.setLayoutManager(layoutManager);
 
-        VehicleAdapter adapter = new VehicleAdapter(context);
+        VehicleAdapter2 adapter = new VehicleAdapter2(context);
         adapter.setData(vehiclesData);
         mRecyclerView.setAdapter(adapter);
     }
@@ -96,7 +96,7 @@ public class TheSameHubHolder extends TireHolder<HubVehiclesData> {
     }
 
     @Override
-    public void showContent() {
+    public void show() {
         mLlCarHost.setVisibility(View.VISIBLE);
     }
 
@@ -106,8 +106,8 @@ public class TheSameHubHolder extends TireHolder<HubVehiclesData> {
         // empty vehicle list. True is reported only after the vehicles are bound.
         if (hubVehiclesData == null || !hubVehiclesData.isSuccessful()) {
             mLlCarHost.setVisibility(View.GONE);
-            if (this.loadListener != null)
-                this.loadListener.onLoaded(false);
+            if (this.loadFinishedListener != null)
+                this.loadFinishedListener.onLoadFinished(false);
             return;
         }
 
@@ -115,14 +115,14 @@ public class TheSameHubHolder extends TireHolder<HubVehiclesData> {
 
         if (vehiclesData == null || vehiclesData.isEmpty()) {
             mLlCarHost.setVisibility(View.GONE);
-            if (this.loadListener != null)
-                this.loadListener.onLoaded(false);
+            if (this.loadFinishedListener != null)
+                this.loadFinishedListener.onLoadFinished(false);
             return;
         }
         bindVehicles(hubVehiclesData);
 
-        if (this.loadListener != null)
-            this.loadListener.onLoaded(true);
+        if (this.loadFinishedListener != null)
+            this.loadFinishedListener.onLoadFinished(true);
     }
 
 

@@ -1,6 +1,6 @@
 package cn.DorteMex.Activity.Hub.model;
 
-import common.support.rx.helper.ApiHelper;
+import app.shared.util.helper.ApiHelper;
 
 import cn.DorteMex.Activity.Base.CommonLifecycleProvider;
 import cn.DorteMex.Activity.Base.CommonViewEvent;
@@ -46,7 +46,7 @@ public class HubListModelImpl implements HubListModel {
 
     @Override
     public void loadHubRims(String tid, MaybeObserver<HubRimsData> observer) {
-        HashMap map = ApiHelper.newHashMap("category", "hub");
+        HashMap map = ApiHelper.newMap("category", "hub");
         // A blank tid is sent as an empty string rather than being left out, so the "tid" key is
         // always present next to the fixed "category" of "hub".
         map.put("tid", StringUtil.emptyIfBlank(tid));

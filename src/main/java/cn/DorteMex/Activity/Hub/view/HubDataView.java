@@ -1,6 +1,6 @@
 package cn.DorteMex.Activity.Hub.view;
 
-import cn.DorteMex.Activity.Hub.contract.HubListContract;
+import cn.DorteMex.Activity.Hub.mvpview.HubListView;
 import cn.DorteMex.domain.hubList.HubProductData;
 import cn.DorteMex.domain.hubList.HubRimsData;
 import cn.DorteMex.domain.hubList.HubServiceImageData;
@@ -9,7 +9,7 @@ import cn.DorteMex.domain.hubList.HubServiceImageData;
  * Adds the hub detail sections to the list view contract; each method fills one section with its
  * loaded data.
  */
-public interface HubDataView extends HubListContract.HubListView {
+public interface HubDataView extends HubListView {
 
     /**
      * 产品信息

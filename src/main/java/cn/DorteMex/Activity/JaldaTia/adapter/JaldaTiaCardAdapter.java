@@ -157,13 +157,13 @@ public class JaldaTiaCardAdapter extends PagerAdapter {
 
         // 品牌
         if (TextUtils.isEmpty(model.getModelDisplayName())) {
-            holder.getBrandText().setText(ModelsManager.getInstance().getBrandDisplayName(model));
+            holder.getBrandText().setText(ModelsManager.getInstance().getBrandSeries(model));
         } else {
             holder.getBrandText().setText(model.getModelDisplayName());
         }
 
         // 车系
-        String carSeries = ModelsManager.getInstance().getSeriesDisplayName(model);
+        String carSeries = ModelsManager.getInstance().getCarSummary(model);
         holder.getSeriesText().setText(carSeries);
         if (TextUtils.isEmpty(carSeries)) {
             holder.getSeriesText().setVisibility(View.GONE);

@@ -15,6 +15,8 @@ public class JaldaTiaWeatherBean implements Serializable {
     private String subTitle;
     private String imageUrl;
     private String retainImageUrl;
+    /** Advert link opened on tap; JSON key not in the tree, named like its neighbours. */
+    private String link;
 
     public Integer getDisplaySwitch() {
         return displaySwitch;
@@ -70,5 +72,13 @@ public class JaldaTiaWeatherBean implements Serializable {
 
     public void setRetainImageUrl(String retainImageUrl) {
         this.retainImageUrl = retainImageUrl;
+    }
+
+    public String getLink() {
+        return link;
+    }
+
+    public void setLink(String link) {
+        this.link = link;
     }
 }

@@ -24,9 +24,9 @@ class CityPicker(private val context: Context,
 
     fun setup(): CityPicker {
         bottomView.setAnimStyle(R.style.BottomToTopAnim)
-        provinceView = bottomView.view.findViewById<WheelView>(R.id.wheel_province)
-        cityView = bottomView.view.findViewById<WheelView>(R.id.wheel_city)
-        bottomView.view.findViewById<View>(R.id.wheel_cityzhi).visibility = View.GONE
+        provinceView = bottomView.contentView.findViewById<WheelView>(R.id.wheel_province)
+        cityView = bottomView.contentView.findViewById<WheelView>(R.id.wheel_city)
+        bottomView.contentView.findViewById<View>(R.id.wheel_cityzhi).visibility = View.GONE
         provinceView.addChangingListener { wheel: WheelView?, oldValue: Int, newValue: Int -> refreshCities() }
         // This looks up the province by name on every change, so first throws if currentProvince
         // matches no entry in cityList.
@@ -34,8 +34,8 @@ class CityPicker(private val context: Context,
         val displayedValuesCount = 7
         provinceView.setVisibleItems(displayedValuesCount)
         cityView.setVisibleItems(displayedValuesCount)
-        val confirmView = bottomView.view.findViewById<Button>(R.id.btn_select_city_ok)
-        bottomView.view.findViewById<Button>(R.id.btn_select_city_cancel).setOnClickListener {
+        val confirmView = bottomView.contentView.findViewById<Button>(R.id.btn_select_city_ok)
+        bottomView.contentView.findViewById<Button>(R.id.btn_select_city_cancel).setOnClickListener {
             bottomView.dismiss()
         }
         confirmView.setOnClickListener {
@@ -88,7 +88,7 @@ class CityPicker(private val context: Context,
         val cityNames = cityList[selectProvincePosition].cityList.map { it.ctiyName }.toTypedArray()
         cityView.setViewAdapter(ArrayWheelAdapter(context, cityNames))
         cityView.setCurrentItem(selectCityPosition)
-        bottomView.show(true)
+        bottomView.showDialog(true)
 
         return this
     }

@@ -4,7 +4,7 @@ import android.Manifest
 import android.app.Activity
 import androidx.fragment.app.FragmentManager
 import cn.DorteMex.android.R
-import cn.DorteMex.util.permission.PermissionCallback
+import cn.DorteMex.util.permission.PermissionCallback2
 import cn.DorteMex.util.permission.PermissionHelper2
 import cn.DorteMex.widget.dialogfragment.NumKeyboardDialogFragment
 
@@ -22,15 +22,15 @@ fun requestCalendarPermission2(context: Activity, afterRequest: () -> Unit) {
         Manifest.permission.READ_CALENDAR,
         Manifest.permission.WRITE_CALENDAR
     )
-    PermissionHelper2.from(context)
-        .requestCode(PERMISSION_REQUEST_CODE)
-        .permissions(permission)
-        .callback(object : PermissionCallback {
-            override fun permissionReady(permission: Array<out String>) {
+    PermissionHelper2.withActivity(context)
+        .setRequestCode(PERMISSION_REQUEST_CODE)
+        .setPermissions(permission)
+        .setCallback(object : PermissionCallback2 {
+            override fun permissionReady(permission: Array<String>) {
                 afterRequest()
             }
 
-            override fun onCancel(permission: Array<out String>) {}
+            override fun onCancel(permission: Array<String>) {}
         }, context.getString(R.string.permision_add_maintance))
         .request()
 }

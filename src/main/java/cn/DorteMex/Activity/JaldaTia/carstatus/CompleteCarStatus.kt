@@ -39,7 +39,7 @@ class CompleteCarStatus(
             // Level 5 is used both to compute the completion status and as carLevel in the bundle,
             // so the two must stay equal.
             val completionStatus =
-                ModelsManager.getInstance().getCompletionStatusForLevel(priviRaDetailModel, 5)
+                ModelsManager.getInstance().getMissingFieldCode(priviRaDetailModel, 5)
 
             val bundle = Bundle()
             bundle.putInt("carLevel", 5)
@@ -53,7 +53,7 @@ class CompleteCarStatus(
 
             // 10002 is the request code; the result arrives through the activity's result
             // handling.
-            ModelsManager.getInstance().openComplemented(context, bundle, 10002)
+            ModelsManager.getInstance().complementCar(context, bundle, 10002)
 
             trackEvent("补充车型信息", priviRaDetailModel.pkid)
         }

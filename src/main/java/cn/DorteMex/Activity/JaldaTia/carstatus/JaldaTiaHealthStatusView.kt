@@ -33,7 +33,7 @@ class JaldaTiaHealthStatusView(
     private lateinit var tvException: TextView
     private lateinit var tvWholeReport: TextView
 
-    private var listener: CompleteListener? = null
+    private var listener: CarStatusView.CompleteListener? = null
 
     override fun createView(): View {
         // The view is inflated with no parent, so it is ready for whoever calls createView to
@@ -62,7 +62,7 @@ class JaldaTiaHealthStatusView(
      * The listener is kept so the whole-report click can reach it. Clearing it in release drops
      * that reference.
      */
-    override fun setCompleteListener(listener: CompleteListener) {
+    override fun setCompleteListener(listener: CarStatusView.CompleteListener) {
         super.setCompleteListener(listener)
         this.listener = listener
     }
@@ -94,7 +94,7 @@ class JaldaTiaHealthStatusView(
         tvWholeReport.setOnClickListener {
             // 埋点 完整报告
             listener?.onComplete()
-            CarStatusTracker.trackEvent(
+            trackEvent(
                 "查看完整报告",
                 mPriviRaDetailModel.pkid
             )

@@ -35,7 +35,7 @@ class JaldaTiaMtStatusView(
     private lateinit var tvReadReport: TextView
     private lateinit var llHealthStatus: LinearLayout
 
-    private var listener: CompleteListener? = null
+    private var listener: CarStatusView.CompleteListener? = null
 
     override fun createView(): View {
         val containerView = LayoutInflater.from(context).inflate(R.layout.love_car_mt_status, null)
@@ -52,7 +52,7 @@ class JaldaTiaMtStatusView(
         bindGrade()
     }
 
-    override fun setCompleteListener(listener: CompleteListener) {
+    override fun setCompleteListener(listener: CarStatusView.CompleteListener) {
         super.setCompleteListener(listener)
         this.listener = listener
     }
@@ -77,7 +77,7 @@ class JaldaTiaMtStatusView(
             // event or completion fires without it.
             if (!TextUtils.isEmpty(statusBean.smartCheckUrl?.android)) {
                 // 埋点 完整报告
-                CarStatusTracker.trackEvent(
+                trackEvent(
                     "查看完整报告",
                     mPriviRaDetailModel.pkid
                 )

@@ -3,7 +3,7 @@ package cn.DorteMex.Activity.JaldaTia.certification;
 import android.content.Context;
 import android.text.SpannableStringBuilder;
 
-import cn.DorteMex.Activity.JaldaTia.bean.JaldaTiaLinkModel;
+import cn.DorteMex.Activity.JaldaTia.model.JaldaTiaLinkModel;
 import cn.DorteMex.Activity.JaldaTia.model.JaldaTiaMaintenanceModel;
 import cn.DorteMex.Activity.JaldaTia.bean.UpdateMileageResultBean;
 import cn.DorteMex.Activity.MyPersonCenter.domain.CarStatusBarBean;

@@ -2,7 +2,7 @@ package cn.DorteMex.Activity.JaldaTia.contract;
 
 import android.text.SpannableStringBuilder;
 
-import cn.DorteMex.Activity.JaldaTia.bean.JaldaTiaLinkModel;
+import cn.DorteMex.Activity.JaldaTia.model.JaldaTiaLinkModel;
 import cn.DorteMex.Activity.JaldaTia.model.JaldaTiaMaintenanceModel;
 import cn.DorteMex.domain.CarExamineRecordBean;
 import cn.DorteMex.domain.PriviRaDetailModel;

@@ -28,7 +28,8 @@ import cn.DorteMex.weidget.THDesignIconFontTextView
 import cn.DorteMex.weidget.THDesignTextView
 import com.dortemex.android.models.ModelsManager
 import com.dortemex.android.models.R
-import com.dortemex.sdk.AppContextProvider
+import app.core.support.AppContextHolder
+import listeners.OnItemClickListener
 
 /**
  * Bottom sheet listing garage cars whose vehicleID matches the car passed in the "car" argument.
@@ -159,7 +160,7 @@ class ConfirmRepeatCarSeriesDialog : BaseRxV4DialogFragment() {
         // The highlighted span starts at index 3, where the count begins. It ends after the count
         // digits plus the next character. For count 12 the span is 3..6.
         titleText.setSpan(ForegroundColorSpan(
-            AppContextProvider.getContext().resources.getColor(R.color.colorFF270A)),
+            AppContextHolder.getContext().resources.getColor(R.color.colorFF270A)),
             3,
             4 + count.toString().length,
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
@@ -178,7 +179,7 @@ class ConfirmRepeatCarSeriesDialog : BaseRxV4DialogFragment() {
         }
         btnConfirm.visibility = View.GONE
         btnConfirmTertiary.visibility = View.VISIBLE
-        btnConfirmTertiary.text = "继续添加"
+        btnConfirmTertiary.setText("继续添加")
         btnConfirmTertiary.setOnClickListener {
             listener?.onContinueAdd()
             dismiss()
@@ -188,8 +189,8 @@ class ConfirmRepeatCarSeriesDialog : BaseRxV4DialogFragment() {
         rlRepeatCars.layoutManager = LinearLayoutManager(context)
         adapter = RepeatCarsAdaptor(context, repeatCars)
         rlRepeatCars.adapter = adapter
-        adapter!!.setOnCarPickListener(object : RepeatCarsAdaptor.Callback {
-            override fun onCarPick(model: PriviRaDetailModel) {
+        adapter!!.setOnItemClickListener(object : OnItemClickListener<PriviRaDetailModel> {
+            override fun onItemClick(model: PriviRaDetailModel) {
                 listener?.onCarSelected(model)
                 dismiss()
             }

@@ -67,10 +67,10 @@ class SelectTimeFragmentDialog : BaseRxV4DialogFragment() {
             true,
             false
         )
-        datePickerDialog?.setIEnsure(object : NewDateDickerDialog.IEnsure {
+        datePickerDialog?.setIEnsure(object : NewDateDickerDialog.EnsureListener {
             // A blank result leaves the previous date and button state untouched; the picker is
             // dismissed either way.
-            override fun onEnsure(string: String?) {
+            override fun onDateEnsure(string: String?) {
                 if (!string.isNullOrBlank()) {
                     timeData = string
                     timeTextView?.text = string

@@ -124,7 +124,7 @@ public class CarPYMFragment extends Base4Fragment {
 	private int carLevel;
 
 	@Override
-	protected final void initViews() {
+	protected final void setUpView() {
 		titles = new ArrayList<String>();
 		String[] titleStr = getResources().getStringArray(R.array.pym_title);
 		Collections.addAll(titles, titleStr);
@@ -191,7 +191,7 @@ public class CarPYMFragment extends Base4Fragment {
 	}
 
 	@Override
-	protected final void initData() {
+	protected final void setUpData() {
 		// Argument keys: "car", "carLevel" (default 4), "intoType", "isBYAdd" (default true) and
 		// "type" (default 0).
 		carDetailModel = (PriviRaDetailModel) getArguments().getSerializable(
@@ -364,7 +364,7 @@ public class CarPYMFragment extends Base4Fragment {
 		if (addToJaldaTia) {
 			UserUtil.getInstance();
 			getActivity();
-			if (UserUtil.isLoggedIn()) {
+			if (UserUtil.getInstance().isLoggedIn()) {
 				JaldaTiaDataDao jaldaTiaDataDao = new JaldaTiaDataDao(context);
 				jaldaTiaDataDao.savePriviRa(carModel, new Iresponse() {
 
@@ -388,7 +388,7 @@ public class CarPYMFragment extends Base4Fragment {
 									String upDateTime = res.getStringValue("Time");
 									carModel.setLastUpDateTime(upDateTime);
 								}
-								JaldaTiaDataUtil.saveSyncedCar(carModel);
+								JaldaTiaDataUtil.saveCar(carModel, false);
 							}
 						}
 					}
@@ -400,10 +400,10 @@ public class CarPYMFragment extends Base4Fragment {
 				});
 			} else {
 				// Guests, and entries with isBYAdd false, store the car only locally.
-				JaldaTiaDataUtil.saveLocalCar(carModel);
+				JaldaTiaDataUtil.saveCarModel(carModel);
 			}
 		} else {
-			JaldaTiaDataUtil.saveLocalCar(carModel);
+			JaldaTiaDataUtil.saveCarModel(carModel);
 		}
 
 	}

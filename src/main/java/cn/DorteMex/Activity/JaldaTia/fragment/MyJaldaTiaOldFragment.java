@@ -41,7 +41,7 @@ import cn.DorteMex.Activity.JaldaTia.VehicleDataHelper;
 import cn.DorteMex.Activity.JaldaTia.adapter.FloatPropertyAdapter;
 import cn.DorteMex.Activity.JaldaTia.adapter.JaldaTiaLinkAdapter;
 import cn.DorteMex.Activity.JaldaTia.bean.JaldaTiaCacheModel;
-import cn.DorteMex.Activity.JaldaTia.bean.JaldaTiaLinkModel;
+import cn.DorteMex.Activity.JaldaTia.model.JaldaTiaLinkModel;
 import cn.DorteMex.Activity.JaldaTia.model.JaldaTiaMaintenanceModel;
 import cn.DorteMex.Activity.JaldaTia.bean.UpdateMileageResultBean;
 import cn.DorteMex.Activity.JaldaTia.carstatus.NoMtProjectStrategy;

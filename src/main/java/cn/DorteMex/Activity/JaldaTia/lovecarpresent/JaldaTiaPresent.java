@@ -410,7 +410,7 @@ public class JaldaTiaPresent implements JaldaTiaInterContract.Present {
 												cs.getString("Vehicles"),
 												UserVehicleModel.class));
 						PriviRaDetailModel myCar = JaldaTiaDataUtil
-								.getDefaultCar(carHistorys);
+								.pickDefaultCar(carHistorys);
 						if (myCar != null && !TextUtils.isEmpty(myCar.getDescribe())) {
 							// If the description is whitespace only, the method returns without a
 							// callback.

@@ -8,7 +8,7 @@ import cn.DorteMex.Dao.Base.Iresponse;
 
 import cn.DorteMex.Activity.Base.BaseRxActivity;
 import cn.DorteMex.Activity.JaldaTia.JaldaTiaUtil;
-import cn.DorteMex.Activity.JaldaTia.bean.JaldaTiaLinkModel;
+import cn.DorteMex.Activity.JaldaTia.model.JaldaTiaLinkModel;
 import cn.DorteMex.Activity.JaldaTia.model.JaldaTiaMaintenanceModel;
 import cn.DorteMex.Activity.JaldaTia.bean.UpdateMileageResultBean;
 import cn.DorteMex.Activity.JaldaTia.contract.model.impl.JaldaTiaModelImpl;

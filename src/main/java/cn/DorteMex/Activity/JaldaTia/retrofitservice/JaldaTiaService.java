@@ -24,6 +24,7 @@ import cn.DorteMex.Activity.JaldaTia.bean.VinVehicleListBean;
 import cn.DorteMex.Activity.JaldaTia.dao.InsuranceCompany;
 import cn.DorteMex.domain.ABResultEntity;
 import cn.DorteMex.domain.CarFuelConsumption;
+import cn.DorteMex.domain.ConfigCityData;
 import cn.DorteMex.domain.ImageUrlBean;
 import cn.DorteMex.domain.OCRIdentificationData;
 import cn.DorteMex.domain.Response;
@@ -580,4 +581,11 @@ public interface JaldaTiaService {
     @POST("/cl-user-info-site/myCar/saveCarProperty")
     @Headers({"Content-Type: application/json", "Accept: application/json"})
     Observable<Response<Boolean>> saveCarProperty(@Body RequestBody request);
+
+    /**
+     * All cities that can be configured for violation queries (no request body); the path is the
+     * one the car DAOs send.
+     */
+    @POST("/Peccancy/SelectQueryConfigCityList")
+    Observable<ConfigCityData> selectQueryConfigCityList();
 }

@@ -41,9 +41,9 @@ public class JaldaTiaCardGalleryView extends FrameLayout {
 
     private OnChangeSelectedListener listener;
 
-    private JaldaTiaCardAdapter.OnCertificationListener certificationListener;
+    private JaldaTiaCardAdapter.CertificationListener certificationListener;
 
-    private JaldaTiaCardAdapter.OnSetDefaultCarListener setDefaultCarListener;
+    private JaldaTiaCardAdapter.DefaultCarListener setDefaultCarListener;
 
     public interface OnChangeSelectedListener {
         void onChangeSelected(PriviRaDetailModel priviRaDetailModel);
@@ -53,11 +53,11 @@ public class JaldaTiaCardGalleryView extends FrameLayout {
         return mCurrentItem;
     }
 
-    public void setCertificationListener(JaldaTiaCardAdapter.OnCertificationListener certificationListener) {
+    public void setCertificationListener(JaldaTiaCardAdapter.CertificationListener certificationListener) {
         this.certificationListener = certificationListener;
     }
 
-    public void setSetDefaultCarListener(JaldaTiaCardAdapter.OnSetDefaultCarListener setDefaultCarListener) {
+    public void setSetDefaultCarListener(JaldaTiaCardAdapter.DefaultCarListener setDefaultCarListener) {
         this.setDefaultCarListener = setDefaultCarListener;
     }
 
@@ -92,17 +92,17 @@ public class JaldaTiaCardGalleryView extends FrameLayout {
         mViewPager = (ViewPager) findViewById(R.id.viewPager);
         // The adapter shares priviRaDetailModelList, so setData and refreshData change what it
         // shows by editing that list in place.
-        adapter = new JaldaTiaCardAdapter(mContext, priviRaDetailModelList, new JaldaTiaCardAdapter.OnSetDefaultCarListener() {
+        adapter = new JaldaTiaCardAdapter(mContext, priviRaDetailModelList, new JaldaTiaCardAdapter.DefaultCarListener() {
             @Override
-            public void onSetDefaultCar(PriviRaDetailModel priviRaDetailModel) {
+            public void onSetDefault(PriviRaDetailModel priviRaDetailModel) {
                 // Forwards to the listener set by setSetDefaultCarListener, which must be set
                 // before a card fires this callback.
-                setDefaultCarListener.onSetDefaultCar(priviRaDetailModel);
+                setDefaultCarListener.onSetDefault(priviRaDetailModel);
             }
-        }, new JaldaTiaCardAdapter.OnCertificationListener() {
+        }, new JaldaTiaCardAdapter.CertificationListener() {
             @Override
-            public void onCertification(PriviRaDetailModel priviRaDetailModel) {
-                certificationListener.onCertification(priviRaDetailModel);
+            public void onCertificationClick(PriviRaDetailModel priviRaDetailModel) {
+                certificationListener.onCertificationClick(priviRaDetailModel);
             }
         });
 

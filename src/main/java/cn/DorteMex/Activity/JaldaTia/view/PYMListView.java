@@ -97,7 +97,7 @@ public class PYMListView extends View {
         String paiLiang = type == 0 ? "" : this.priviRa.getPaiLiang();
         String nian = type == 2 ? this.priviRa.getNian() : "";
         TextUtils.equals(source, "webview_layout");
-        dao.a(vehicleID, paiLiang, nian, new PYMResponseListener(this));
+        dao.getVehicleByStyle(vehicleID, paiLiang, nian, new PYMResponseListener(this));
     }
 
     private View getContentView() {
@@ -124,7 +124,7 @@ public class PYMListView extends View {
         String paiLiang = type == 0 ? "" : priviRa.getPaiLiang();
         String nian = type == 2 ? priviRa.getNian() : "";
         TextUtils.equals(source, "webview_layout");
-        dao.a(vehicleID, paiLiang, nian, new PYMResponseListener(this));
+        dao.getVehicleByStyle(vehicleID, paiLiang, nian, new PYMResponseListener(this));
 
     }
 

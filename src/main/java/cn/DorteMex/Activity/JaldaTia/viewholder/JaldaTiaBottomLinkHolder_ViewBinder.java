@@ -1,5 +1,7 @@
 package cn.DorteMex.Activity.JaldaTia.viewholder;
 
+import android.view.View;
+
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
@@ -7,6 +9,6 @@ import butterknife.internal.ViewBinder;
 public final class JaldaTiaBottomLinkHolder_ViewBinder implements ViewBinder<JaldaTiaBottomLinkHolder> {
     @Override
     public Unbinder bind(Finder finder, JaldaTiaBottomLinkHolder target, Object source) {
-        return new JaldaTiaBottomLinkHolderBinding<>(target, finder, source);
+        return new JaldaTiaBottomLinkHolder_ViewBinding(target, (View) source);
     }
 }

@@ -1,5 +1,7 @@
 package cn.DorteMex.Activity.JaldaTia.viewholder;
 
+import android.view.View;
+
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
@@ -7,6 +9,6 @@ import butterknife.internal.ViewBinder;
 public final class UploadIdCardHolder_ViewBinder implements ViewBinder<UploadIdCardHolder> {
     @Override
     public Unbinder bind(Finder finder, UploadIdCardHolder target, Object source) {
-        return new UploadIdCardHolderBinding<>(target, finder, source);
+        return new UploadIdCardHolder_ViewBinding(target, (View) source);
     }
 }

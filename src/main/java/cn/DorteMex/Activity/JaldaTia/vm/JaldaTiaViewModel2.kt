@@ -81,7 +81,7 @@ class JaldaTiaViewModel2(application: Application) : BaseViewModel2(application)
     /**
      * 设置默认爱车
      */
-    fun setDefaultCar2(carId: String? = ""): Observable<BaseBean> {
+    fun setDefaultCar2(carId: String? = ""): Observable<Response<Boolean>> {
         val params: MutableMap<String, Any?> = HashMap()
         params["carId"] = carId
         return RetrofitManager.getInstance(1).createService(JaldaTiaService::class.java)

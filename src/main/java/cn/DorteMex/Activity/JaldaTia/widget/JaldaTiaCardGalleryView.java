@@ -36,7 +36,7 @@ public class JaldaTiaCardGalleryView extends FrameLayout {
 	private int mCurrentItem;
 	private List<PriviRaDetailModel> priviRaDetailModelList;
 	private List<View> dotViewsList;
-	private JaldaTiaCardAdapter.SetDefaultCarListener setDefaultCarListener;
+	private JaldaTiaCardAdapter.DefaultCarListener setDefaultCarListener;
 
 	private OnChangeSelectedListener listener;
 	private JaldaTiaCardAdapter.CertificationListener certificationListener;
@@ -72,13 +72,13 @@ public class JaldaTiaCardGalleryView extends FrameLayout {
 
 		adapter = new JaldaTiaCardAdapter(
 				mContext, priviRaDetailModelList,
-				new JaldaTiaCardAdapter.SetDefaultCarListener() {
+				new JaldaTiaCardAdapter.DefaultCarListener() {
 					@Override
-					public void onSetDefaultCar(
+					public void onSetDefault(
 							PriviRaDetailModel priviRaDetailModel) {
 						// No null check: a card's set-default action throws unless
 						// setSetDefaultCarListener was called first.
-						setDefaultCarListener.onSetDefaultCar(priviRaDetailModel);
+						setDefaultCarListener.onSetDefault(priviRaDetailModel);
 					}
 				},
 				new JaldaTiaCardAdapter.CertificationListener() {
@@ -178,7 +178,7 @@ public class JaldaTiaCardGalleryView extends FrameLayout {
 		// refilled.
 		mViewPager.setAdapter(adapter);
 		if (this.priviRaDetailModelList.size() > 0) {
-			mViewPager.d0(this.priviRaDetailModelList
+			mViewPager.setCurrentItem(this.priviRaDetailModelList
 					.size() - 1);
 		}
 		// A single car shows no dots. An empty list still leaves the dot row visible, though it
@@ -205,7 +205,7 @@ public class JaldaTiaCardGalleryView extends FrameLayout {
 		// Throws if the list is empty or shorter than mCurrentItem.
 		priviRaDetailModelList.set(mCurrentItem, priviRaDetailModel);
 		mViewPager.setAdapter(adapter);
-		mViewPager.Y(mCurrentItem);
+		mViewPager.setCurrentItem(mCurrentItem);
 	}
 
 	public void setOnChangeSelectedListener(OnChangeSelectedListener listener) {
@@ -218,7 +218,7 @@ public class JaldaTiaCardGalleryView extends FrameLayout {
 	}
 
 	public void setSetDefaultCarListener(
-			JaldaTiaCardAdapter.SetDefaultCarListener setDefaultCarListener) {
+			JaldaTiaCardAdapter.DefaultCarListener setDefaultCarListener) {
 		this.setDefaultCarListener = setDefaultCarListener;
 	}
 
@@ -228,7 +228,7 @@ public class JaldaTiaCardGalleryView extends FrameLayout {
 	}
 
 	public void setCurrentItem(int position) {
-		this.mViewPager.Y(position);
+		this.mViewPager.setCurrentItem(position);
 	}
 
 	public int getmCurrentItem() {

@@ -152,13 +152,13 @@ public class LastMaintenanceTimePicker implements View.OnClickListener {
 
         yearPicker = dialog.findViewById(R.id.dpv_year);
         yearPicker.setIndicatorVisible(indicatorVisible);
-        yearPicker.setOnSelectListener(new PickerView.OnSelectListener() {
+        yearPicker.setOnItemSelectedListener(new PickerView.OnItemSelectedListener() {
             @Override
-            public void onScrolled(View view, String selection) {
+            public void onItemScrolled(View view, String selection) {
             }
 
             @Override
-            public void onSelected(int selected) {
+            public void onItemSelected(int selected) {
                 yearIndex = selected;
                 List<String> monthList = new ArrayList<>();
                 monthList.add("未选中");
@@ -188,13 +188,13 @@ public class LastMaintenanceTimePicker implements View.OnClickListener {
         });
         monthPicker = dialog.findViewById(R.id.dpv_month);
         monthPicker.setIndicatorVisible(indicatorVisible);
-        monthPicker.setOnSelectListener(new PickerView.OnSelectListener() {
+        monthPicker.setOnItemSelectedListener(new PickerView.OnItemSelectedListener() {
             @Override
-            public void onScrolled(View view, String selection) {
+            public void onItemScrolled(View view, String selection) {
             }
 
             @Override
-            public void onSelected(int selected) {
+            public void onItemSelected(int selected) {
                 monthIndex = selected;
                 if(TextUtils.equals("未选中",months.get(selected))){
                     month=0;

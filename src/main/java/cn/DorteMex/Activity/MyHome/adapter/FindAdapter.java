@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import cn.DorteMex.Activity.MyHome.homeModel.entity.FindEntity;
-import cn.DorteMex.Activity.NewFound.Util.ArticleJumpUtil;
+import cn.DorteMex.Activity.Found.util.FoundJumpUtil;
 import cn.DorteMex.android.R;
 import cn.DorteMex.util.DensityUtil2;
 import cn.DorteMex.util.ImageLoader;
@@ -106,7 +106,7 @@ public class FindAdapter extends BaseAdapter {
             public void onClick(View v) {
                 // The int id is turned into a string for both the article call and the log.
                 String  messHit = entity.getArticleId()+"";
-                ArticleJumpUtil.openArticle(mContext,entity.getArticleShowMode(),messHit,entity.getURL(),entity.getImage(),entity.getShareUrl(),entity.getShareDescrip(),entity.getTitle());
+                FoundJumpUtil.startShareWebView(mContext,entity.getArticleShowMode(),messHit,entity.getURL(),entity.getImage(),entity.getShareUrl(),entity.getShareDescrip(),entity.getTitle());
                 HomeClickLog(null, "文章瀑布  " + position, messHit);
             }
         });

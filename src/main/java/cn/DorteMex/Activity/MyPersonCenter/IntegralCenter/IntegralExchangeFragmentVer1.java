@@ -29,6 +29,7 @@ import cn.DorteMex.Activity.MyPersonCenter.domain.IntegralProduct;
 import cn.DorteMex.Activity.MyPersonCenter.domain.IntegralProductDescription;
 import cn.DorteMex.android.R;
 import cn.DorteMex.util.CGlobal;
+import cn.DorteMex.util.ScreenUtil;
 import cn.DorteMex.util.ClickUtils;
 import cn.DorteMex.util.ImageLoaderUtil;
 import cn.DorteMex.util.LogUtil;
@@ -132,7 +133,7 @@ public class IntegralExchangeFragmentVer1 extends Base4Fragment {
                     if (res == 0) {   //领取成功
                         // Signals other screens to reload the user's points balance, since a
                         // successful redemption spends points.
-                        CGlobal.needRefreshIntegral = true;
+                        ScreenUtil.needRefreshIntegral = true;
 
                         dialogTitleView.setText("领取成功");
                         successLayout.setVisibility(View.VISIBLE);
@@ -249,7 +250,7 @@ public class IntegralExchangeFragmentVer1 extends Base4Fragment {
                         // balance is flagged for refresh. Only the "no prize" text and the close
                         // link stay visible.
                         case 6:    // 未中奖
-                            CGlobal.needRefreshIntegral = true;
+                            ScreenUtil.needRefreshIntegral = true;
                             titleAndTipLayout.setVisibility(View.GONE);
                             noPrizeView.setVisibility(View.VISIBLE);
                             successLayout.setVisibility(View.GONE);
@@ -350,7 +351,7 @@ public class IntegralExchangeFragmentVer1 extends Base4Fragment {
                         try {
 
                             JSONArray array = new JSONArray(description);
-                            descriptions = JsonUtil.parseList(array, new IntegralProductDescription());
+                            descriptions = JsonUtil.parseListItemsFromArray(array, new IntegralProductDescription());
 
                         } catch (JSONException e) {
                             e.printStackTrace();
@@ -465,7 +466,7 @@ public class IntegralExchangeFragmentVer1 extends Base4Fragment {
     }
 
     @Override
-    protected void initData() {
+    protected void setUpData() {
         // The loader is bound to this fragment. Views must already exist because the detail
         // callback fills them.
         imageLoader = ImageLoaderUtil.getInstance(this);
@@ -474,7 +475,7 @@ public class IntegralExchangeFragmentVer1 extends Base4Fragment {
     }
 
     @Override
-    protected void initView() {
+    protected void setUpView() {
         topLeftButton = (Button) rootView.findViewById(R.id.btnTopLeft);
         topLeftButton.setOnClickListener(this);
         titleView = (TextView) rootView.findViewById(R.id.textTopCenter);
@@ -594,7 +595,7 @@ public class IntegralExchangeFragmentVer1 extends Base4Fragment {
     private void showLotterySuccess(int code, String endTime) {
         // A win spends points, so the balance is flagged for refresh before the dialog content is
         // built.
-        CGlobal.needRefreshIntegral = true;
+        ScreenUtil.needRefreshIntegral = true;
         titleAndTipLayout.setVisibility(View.VISIBLE);
         noPrizeView.setVisibility(View.GONE);
 

@@ -24,6 +24,8 @@ import cn.DorteMex.Activity.MyPersonCenter.domain.IntegralProduct;
 import cn.DorteMex.Activity.MyPersonCenter.domain.IntegralProductDescription;
 import cn.DorteMex.android.R;
 import cn.DorteMex.util.CGlobal;
+import cn.DorteMex.util.ActivityAnimUtil;
+import cn.DorteMex.util.ScreenUtil;
 import cn.DorteMex.util.ClickUtils;
 import cn.DorteMex.util.ImageLoaderUtil;
 import cn.dortemex.baseutility.util.JsonHelper;
@@ -364,8 +366,8 @@ public class IntegralProductDetailsActivity extends BaseActivity implements
                 }
                 if (UserUtil.getInstance().isNotLogin()) {
                     Intent intent = new Intent(this, LoginActivity.class);
-                    AnimCommon.enterAnim = ANIMATION_LEFT_IN;
-                    AnimCommon.exitAnim = ANIMATION_LEFT_OUT;
+                    ActivityAnimUtil.first = ANIMATION_LEFT_IN;
+                    ActivityAnimUtil.second = ANIMATION_LEFT_OUT;
                     // The result comes back through onActivityResult with REQUEST_CODE_EXCHANGE,
                     // which repeats the same type and draw choice below.
                     startActivityForResult(intent, REQUEST_CODE_EXCHANGE);
@@ -392,15 +394,15 @@ public class IntegralProductDetailsActivity extends BaseActivity implements
                     intent = new Intent(this, ThirdPartyCouponListActivity.class);
                 else
                     intent = new Intent(this, MyActivtyContainer.class);
-                AnimCommon.enterAnim = ANIMATION_LEFT_IN;
-                AnimCommon.exitAnim = ANIMATION_LEFT_OUT;
+                ActivityAnimUtil.first = ANIMATION_LEFT_IN;
+                ActivityAnimUtil.second = ANIMATION_LEFT_OUT;
                 startActivity(intent);
                 break;
             case R.id.imgProductDetail:
                 // The banner only navigates when the product detail supplied a router URL;
                 // third-party products never set one.
                 if (!TextUtils.isEmpty(imgRouterUrl)) {
-                    RouterUtil.navigate((Context) this, imgRouterUrl, (IgetIntent) null);
+                    RouterUtil.openWithIntent((Context) this, imgRouterUrl, (IgetIntent) null);
                 }
                 break;
             default:
@@ -528,7 +530,7 @@ public class IntegralProductDetailsActivity extends BaseActivity implements
 
                     if (result == 0) {
                         // Marks shared state for a refresh after a successful exchange.
-                        CGlobal.needRefresh = true;
+                        ScreenUtil.needRefresh = true;
                         textDialogTitle.setText("领取成功");
                         layoutDialogSucess.setVisibility(View.VISIBLE);
                         textDialogKnown.setVisibility(View.GONE);
@@ -697,7 +699,7 @@ public class IntegralProductDetailsActivity extends BaseActivity implements
                         case 6: //6 未中奖
                             // A lost draw still spends points, so shared state is marked for a
                             // refresh just as on a win.
-                            CGlobal.needRefresh = true;
+                            ScreenUtil.needRefresh = true;
                             layoutWithTitleAndTip.setVisibility(View.GONE);
                             tvNoPrize.setVisibility(View.VISIBLE);
                             layoutDialogSucess.setVisibility(View.GONE);
@@ -747,7 +749,7 @@ public class IntegralProductDetailsActivity extends BaseActivity implements
     // Fills the dialog for a won draw. Type 1 passes an end date, and type 2 passes a duration in
     // days. With an empty value the tip keeps its old text.
     public void doPrizeSucess(int type, String dateOrDuration) {
-        CGlobal.needRefresh = true;
+        ScreenUtil.needRefresh = true;
         layoutWithTitleAndTip.setVisibility(View.VISIBLE);
         tvNoPrize.setVisibility(View.GONE);
         textDialogTitle.setText("恭喜中奖");

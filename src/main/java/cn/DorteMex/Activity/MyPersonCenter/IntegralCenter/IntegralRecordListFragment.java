@@ -133,8 +133,8 @@ public class IntegralRecordListFragment extends BaseFragment implements
 	 */
 	final void refresh() {
 		emptyLayout.setVisibility(View.GONE);
-		adapter.b();
-		adapter.a(true);
+		adapter.clear();
+		adapter.setEnabledFoot(true);
 		isRefresh = true;
 		page = 0;
 		requestPage();
@@ -160,7 +160,7 @@ public class IntegralRecordListFragment extends BaseFragment implements
 		} else if (this.recordType == 2) {
 			params.put("type", "1");
 		}
-		params.put("userId", MyCenterUtil.a(context));
+		params.put("userId", MyCenterUtil.getUserId(context));
 		params.put("pageIndex", "" + page);
 		params.put("pageSize", "" + pageSize);
 		task.setParamsAndPath(params, "/User/SelectUserIntegralRecordByUserId");
@@ -183,22 +183,22 @@ public class IntegralRecordListFragment extends BaseFragment implements
 					emptyLayout.setVisibility(View.VISIBLE);
 					listContainer.setVisibility(View.GONE);
 					loading = false;
-					adapter.a(false);
+					adapter.setEnabledFoot(false);
 					return;
 				}
 
 				// The first page replaces the adapter's rows, while later pages append.
 				if (page == 1) {
-					adapter.b();
+					adapter.clear();
 				}
 				/** 显示数据 */
 				records = result.getList("IntegralRecordList",
 						new IntegralRecord());
 				if (records != null && records.size() > 0) {
-					adapter.d(records);
+					adapter.addData(records);
 				}
 
-				if (adapter.c_() > 0) {
+				if (adapter.getNewItemCount() > 0) {
 					emptyLayout.setVisibility(View.GONE);
 					listContainer.setVisibility(View.VISIBLE);
 				} else {
@@ -209,7 +209,7 @@ public class IntegralRecordListFragment extends BaseFragment implements
 					isRefresh = false;
 				}
 				loading = false;
-				adapter.a(false);
+				adapter.setEnabledFoot(false);
 			}
 		});
 		task.execute();
@@ -221,15 +221,15 @@ public class IntegralRecordListFragment extends BaseFragment implements
 		// shows the end footer instead, unless nothing has loaded yet.
 		if (records != null && records.size() == pageSize) {
 			LogUtil.a();
-			adapter.a(true);
-			adapter.c_(34);
+			adapter.setEnabledFoot(true);
+			adapter.setFootType(34);
 			requestPage();
 		} else {
 			if (page == 0) {
 			} else {
 				LogUtil.a();
-				adapter.a(true);
-				adapter.c_(51);
+				adapter.setEnabledFoot(true);
+				adapter.setFootType(51);
 			}
 		}
 	}

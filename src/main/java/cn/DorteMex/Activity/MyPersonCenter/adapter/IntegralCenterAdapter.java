@@ -53,16 +53,16 @@ public class IntegralCenterAdapter extends DelegateAdapter.Adapter<RecyclerView.
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof IntegralCenterHeadHolder) {
-            ((IntegralCenterHeadHolder) holder).setHeadTitle(headTitle);
-            ((IntegralCenterHeadHolder) holder).setCmsItems(cmsBannerItems,cmsItems);
+            ((IntegralCenterHeadHolder) holder).setIntegralNum(headTitle);
+            ((IntegralCenterHeadHolder) holder).bindItems(cmsItems, cmsBannerItems);
         } else if (holder instanceof IntegralCenterViewHolder) {
             int type = ((IntegralCenterViewHolder) holder).titleType;
             if (type == TYPE_PRODUCT_LIST) {
-                ((IntegralCenterViewHolder) holder).setExchangeProducts(exchangeProducts);
+                ((IntegralCenterViewHolder) holder).bindSixProducts(exchangeProducts);
             } else if (type == TYPE_SECOND_PRODUCT_LIST) {
-                ((IntegralCenterViewHolder) holder).setSecondExchangeProducts(secondExchangeProducts);
+                ((IntegralCenterViewHolder) holder).bindThreeProducts(secondExchangeProducts);
             }else if (type == TYPE_THIRD_PARTY_CODE) {
-                ((IntegralCenterViewHolder) holder).setThirdPartyCodes(thirdPartyCodes);
+                ((IntegralCenterViewHolder) holder).bindThirdPartyCodes(thirdPartyCodes);
             }
         }
     }

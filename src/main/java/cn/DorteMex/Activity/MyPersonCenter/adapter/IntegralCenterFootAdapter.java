@@ -1,6 +1,6 @@
 package cn.DorteMex.Activity.MyPersonCenter.adapter;
 
-import app.common.view.helper.ActivityNavigator2;
+import app.shared.util.helper.ApiHelper;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -78,7 +78,7 @@ public class IntegralCenterFootAdapter extends DelegateAdapter.Adapter<RecyclerV
         private LinearLayout loadingLayout, loadedAllLayout;
 
         public FootViewHolder(@NonNull ViewGroup parent) {
-            super(ActivityNavigator2.inflate(parent, R.layout.item_integral_record_footer, parent, false));
+            super(ApiHelper.inflate(parent, R.layout.item_integral_record_footer, parent, false));
             loadingLayout = itemView.findViewById(R.id.layout_footer_loading);
             loadedAllLayout = itemView.findViewById(R.id.layout_footer_loaded_all);
         }

@@ -1,6 +1,6 @@
 package cn.DorteMex.Activity.MyPersonCenter.adapter;
 
-import app.common.view.helper.ActivityNavigator2;
+import app.shared.util.helper.ApiHelper;
 
 import android.content.Context;
 import android.util.TypedValue;
@@ -45,14 +45,14 @@ public class IntegralCenterRecordAdapter extends BaseDelegateAdapter<IntegralRec
     }
 
     public boolean isListEmpty() {
-        return dataList == null || dataList.isEmpty();
+        return data == null || data.isEmpty();
     }
 
     @Override
     public int getItemCount() {
         // Position 0 is always the title. With no data one placeholder row follows, giving 2;
         // otherwise one row per record, so 5 records give 6.
-        return isListEmpty() ? 2 : (1 + dataList.size());
+        return isListEmpty() ? 2 : (1 + data.size());
     }
 
     @Override
@@ -68,11 +68,11 @@ public class IntegralCenterRecordAdapter extends BaseDelegateAdapter<IntegralRec
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof IntegralRecordItemHolder) {
-            // Record rows are shifted by one for the title, so position 3 binds dataList.get(2).
+            // Record rows are shifted by one for the title, so position 3 binds data.get(2).
             // Positions outside the list are ignored.
             int itemPosition = position - 1;
-            if (itemPosition < 0 || isListEmpty() || itemPosition >= dataList.size()) return;
-            ((IntegralRecordItemHolder) holder).bindRecord(dataList.get(itemPosition));
+            if (itemPosition < 0 || isListEmpty() || itemPosition >= data.size()) return;
+            ((IntegralRecordItemHolder) holder).bindRecord(data.get(itemPosition));
         }
     }
 
@@ -90,9 +90,9 @@ public class IntegralCenterRecordAdapter extends BaseDelegateAdapter<IntegralRec
             return new TitleViewHolder(createTitleView(parent.getContext()));
         }
         if (viewType == TYPE_NULL) {
-            return new IntegralRecordNullHolder(ActivityNavigator2.inflate(parent, R.layout.layout_item_integral_record_list_null, parent, false));
+            return new IntegralRecordNullHolder(ApiHelper.inflate(parent, R.layout.layout_item_integral_record_list_null, parent, false));
         }
-        return new IntegralRecordItemHolder(ActivityNavigator2.inflate(parent, R.layout.item_integral_record_list, parent, false));
+        return new IntegralRecordItemHolder(ApiHelper.inflate(parent, R.layout.item_integral_record_list, parent, false));
     }
 
     class TitleViewHolder extends RecyclerView.ViewHolder {

@@ -60,9 +60,9 @@ public class MemberShoppingListAdapter extends BaseFootViewAdapter<IntegralExcha
             return;
         }
         if (viewHolder instanceof SPCouponListVH) {
-            ((SPCouponListVH) viewHolder).bindProduct(data.get(position));
+            ((SPCouponListVH) viewHolder).bindData(data.get(position));
         } else if (viewHolder instanceof SPProductListVH) {
-            ((SPProductListVH) viewHolder).bindProduct(data.get(position));
+            ((SPProductListVH) viewHolder).bindData(data.get(position));
         }
     }
 
@@ -73,7 +73,7 @@ public class MemberShoppingListAdapter extends BaseFootViewAdapter<IntegralExcha
 
     @Override
     public int getNewItemViewType(int position) {
-        IntegralExchangeProduct item = getItem(position);
+        IntegralExchangeProduct item = data.get(position);
         if (item != null) {
             if (TextUtils.equals(item.getType(), "divinity")) {
                 return TYPE_COUPON_LIST;

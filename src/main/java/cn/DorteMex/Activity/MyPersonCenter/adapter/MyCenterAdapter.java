@@ -93,18 +93,18 @@ public class MyCenterAdapter extends BaseDelegateAdapter<PersonCenterModule> {
 
     @Override
     public int getItemCount() {
-        return this.dataList.size();
+        return this.data.size();
     }
 
     @Override
     public int getItemViewType(int position) {
-        PersonCenterModule module = dataList.get(position);
+        PersonCenterModule module = data.get(position);
         return module.getModuleType();
     }
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        PersonCenterModule module = dataList.get(position);
+        PersonCenterModule module = data.get(position);
         if (holder instanceof MyCenterUserInfoViewHolder) {
             // Dirty flags are cleared after one bind, so a second holder of the same kind skips
             // binding until refreshLoginState sets them again.
@@ -137,7 +137,7 @@ public class MyCenterAdapter extends BaseDelegateAdapter<PersonCenterModule> {
                 if (moduleUpdateMap.get(module.getModuleID())) {
                     PersonCenterViewHolder h = (PersonCenterViewHolder) holder;
                     h.bindData(module, position + "", expanded);
-                    h.onDataBound();
+                    h.onRecycled();
                     moduleUpdateMap.put(module.getModuleID(),false);
                 }
             }

@@ -50,7 +50,7 @@ public class MyCenterFunctionAdapter extends MyBaseAdapter<PersonCenterFunction>
         FunctionViewHolder functionViewHolder;
         if (convertView == null) {
             functionViewHolder = new FunctionViewHolder();
-            convertView = LayoutInflater.from(mActivity).inflate(R.layout.item_mcenter_function, parent, false);
+            convertView = LayoutInflater.from(mContext).inflate(R.layout.item_mcenter_function, parent, false);
             functionViewHolder.iconView = (ImageView) convertView.findViewById(R.id.img_my_center);
             functionViewHolder.nameView = (TextView) convertView.findViewById(R.id.tv_name_my_center);
             functionViewHolder.tipView = (TextView) convertView.findViewById(R.id.tv_tip_my_center);
@@ -61,7 +61,7 @@ public class MyCenterFunctionAdapter extends MyBaseAdapter<PersonCenterFunction>
         PersonCenterFunction function = data.get(position);
         // An empty icon URL skips loading, so a recycled cell keeps its previous image.
         if (!GradeUtils.isEmpty(function.getIcon())) {
-            ImageLoader.fromActivity(mActivity).loadImage(function.getIcon(), functionViewHolder.iconView);
+            ImageLoader.fromActivity(mContext).loadImage(function.getIcon(), functionViewHolder.iconView);
         }
         functionViewHolder.nameView.setText(function.getDisplayName());
         String title = function.getTitle();
@@ -81,13 +81,13 @@ public class MyCenterFunctionAdapter extends MyBaseAdapter<PersonCenterFunction>
             functionViewHolder.tipView.setTextSize(9);
             functionViewHolder.tipView.setTextColor(Color.WHITE);
             ((RelativeLayout.LayoutParams)functionViewHolder.tipView.getLayoutParams())
-                .setMargins(0, DensityUtil.dp2px(mActivity, 3), 0, 0);
+                .setMargins(0, DensityUtil.dp2px(mContext, 3), 0, 0);
         } else if (hightLight == 0) {
             functionViewHolder.tipView.setBackgroundColor(Color.parseColor("#ffffff"));
             functionViewHolder.tipView.setTextSize(11);
             functionViewHolder.tipView.setTextColor(Color.parseColor("#999999"));
             ((RelativeLayout.LayoutParams)functionViewHolder.tipView.getLayoutParams())
-                .setMargins(0, DensityUtil.dp2px(mActivity, 2), 0, 0);
+                .setMargins(0, DensityUtil.dp2px(mContext, 2), 0, 0);
         }
 
 

@@ -109,9 +109,9 @@ public class ProductAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHol
             return;
         }
         if (holder instanceof SPCouponListVH) {
-            ((SPCouponListVH) holder).bind(products.get(position));
+            ((SPCouponListVH) holder).bindData(products.get(position));
         } else if (holder instanceof SPProductListVH) {
-            ((SPProductListVH) holder).bind(products.get(position));
+            ((SPProductListVH) holder).bindData(products.get(position));
         }
     }
 

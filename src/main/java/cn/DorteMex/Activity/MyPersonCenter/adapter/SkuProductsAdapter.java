@@ -33,7 +33,7 @@ public class SkuProductsAdapter extends BaseRecyclerAdapter2<SkuProducts> {
     public void bindListItem(RecyclerView.ViewHolder holder, int position) {
 
         if (holder instanceof TYQGoodViewHolder){
-            ((TYQGoodViewHolder) holder).bind(data.get(position));
+            ((TYQGoodViewHolder) holder).bindDataandListener(data.get(position));
         }
     }
 

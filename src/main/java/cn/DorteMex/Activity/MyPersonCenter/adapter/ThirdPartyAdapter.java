@@ -1,6 +1,6 @@
 package cn.DorteMex.Activity.MyPersonCenter.adapter;
 
-import common.util.shared.helper.ActivityNavigator2;
+import app.shared.util.helper.ApiHelper;
 
 import android.app.Activity;
 import android.view.ViewGroup;
@@ -90,9 +90,9 @@ public class ThirdPartyAdapter extends BaseFootViewAdapter<ThirdPartyProduct> {
     public RecyclerView.ViewHolder onNewCreateViewHolder(final ViewGroup parent, int type) {
         RecyclerView.ViewHolder viewHolder = null;
         if (type == TYPE_BANNER) {
-            viewHolder = new ThirdPartyBannerViewHolder(ActivityNavigator2.inflate(parent, R.layout.item_layout_mmall_banner, parent, false));
+            viewHolder = new ThirdPartyBannerViewHolder(ApiHelper.inflate(parent, R.layout.item_layout_mmall_banner, parent, false));
         } else if (type == TYPE_COUPON) {//优惠券
-            viewHolder = new ThirdPartyCouponViewHolder(ActivityNavigator2.inflate(parent, R.layout.item_adapter_third_party_product, parent, false));
+            viewHolder = new ThirdPartyCouponViewHolder(ApiHelper.inflate(parent, R.layout.item_adapter_third_party_product, parent, false));
         }
         // Returns null for any type other than these two.
         return viewHolder;

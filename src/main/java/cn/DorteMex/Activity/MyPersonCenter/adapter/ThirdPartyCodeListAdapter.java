@@ -46,7 +46,7 @@ public class ThirdPartyCodeListAdapter extends BaseFootViewAdapter<ThirdPartyCod
         // The instanceof check skips holders the base adapter creates, such as the footer.
         if (holder instanceof ThirdPartyCodeViewHolder) {
             ThirdPartyCode t = data.get(position);
-            ((ThirdPartyCodeViewHolder) holder).bindData(t);
+            ((ThirdPartyCodeViewHolder) holder).bind(t);
         }
     }
 

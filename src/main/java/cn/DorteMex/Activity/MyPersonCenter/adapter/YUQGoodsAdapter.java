@@ -37,7 +37,7 @@ public class YUQGoodsAdapter extends BaseFootViewAdapter<SkuProducts> {
         // Non-goods holders, such as the footer, are left unbound.
         if (holder instanceof TYQGoodViewHolder) {
             SkuProducts goods = data.get(position);
-            ((TYQGoodViewHolder) holder).bindData(goods);
+            ((TYQGoodViewHolder) holder).bindDataandListener(goods);
         }
     }
 

@@ -1,6 +1,6 @@
 package cn.DorteMex.Activity.MyPersonCenter.domain;
 
-import common.util.shared.helper.ActivityNavigator2;
+import app.shared.util.helper.ApiHelper;
 
 import cn.dortemex.baseutility.bean.ListItem;
 import cn.dortemex.baseutility.util.JsonHelper;
@@ -195,7 +195,7 @@ public class BrowseHistoryBean implements ListItem {
 
     @Override
     public String toString() {
-        return ActivityNavigator2.objectToString(this);
+        return ApiHelper.reflectToString(this);
     }
 
     @Override

@@ -9,6 +9,16 @@ import java.util.List;
 public class CarStatusBarBean implements Serializable {
 
     private String totalScore;
+    /** The last check report; JSON key not in the tree, named like its neighbours. */
+    private CarReportBean report;
+
+    public CarReportBean getReport() {
+        return report;
+    }
+
+    public void setReport(CarReportBean report) {
+        this.report = report;
+    }
     private String nextBaoYangDateTime;
     private String nextDistance;
     private List<SuggestCategory> suggestCategorys;
@@ -88,6 +98,16 @@ public class CarStatusBarBean implements Serializable {
         private String packageName;
         private String emergencyLevel;
         private String color;
+        /** The package's health score (0-100); JSON key not in the tree, named like its neighbours. */
+        private int score;
+
+        public int getScore() {
+            return score;
+        }
+
+        public void setScore(int score) {
+            this.score = score;
+        }
 
         public String getPackageName() {
             return packageName;

@@ -55,6 +55,20 @@ public class MemberTask implements Serializable {
     private String conditionValue;
 
     private String taskIndexForLog;
+    // The JSON keys of the four fields below are not in the tree: they follow the neighbours'
+    // PascalCase style.
+    /** Task kind tag, e.g. "0SignOn", "4BindWX", "5Follow"; picks the default button text. */
+    @SerializedName("TaskTag")
+    private String taskTag;
+    /** Link opened from the award dialog of a finished task. */
+    @SerializedName("AwardLink")
+    private String awardLink;
+    /** Award description shown in the task detail dialog. */
+    @SerializedName("AwardText")
+    private String awardText;
+    /** Validity period text shown in the task detail dialog. */
+    @SerializedName("TriggerTime")
+    private String triggerTime;
 
 
     public String getActionName() {
@@ -282,5 +296,21 @@ public class MemberTask implements Serializable {
             }
         }
         return false;
+    }
+
+    public String getTaskTag() {
+        return taskTag;
+    }
+
+    public String getAwardLink() {
+        return awardLink;
+    }
+
+    public String getAwardText() {
+        return awardText;
+    }
+
+    public String getTriggerTime() {
+        return triggerTime;
     }
 }

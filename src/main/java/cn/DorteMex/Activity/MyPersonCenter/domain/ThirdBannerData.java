@@ -1,6 +1,6 @@
 package cn.DorteMex.Activity.MyPersonCenter.domain;
 
-import a.a.a.a.a_2;
+import app.shared.util.helper.ApiHelper;
 
 import cn.DorteMex.Activity.MyPersonCenter.MyCenterUtil;
 import cn.dortemex.baseutility.bean.ListItem;
@@ -54,7 +54,7 @@ public class ThirdBannerData implements ListItem {
 
     @Override
     public String toString() {
-        return a_2.a(this);
+        return ApiHelper.reflectToString(this);
     }
 
     @Override

@@ -11,6 +11,6 @@ import butterknife.internal.ViewBinder;
 public final class MemberMallActivity_ViewBinder implements ViewBinder<MemberMallActivity> {
   @Override
   public Unbinder bind(Finder finder, MemberMallActivity target, Object source) {
-    return new MemberMallActivityBinding<>(target, finder, source);
+    return new MemberMallActivity_ViewBinding(target);
   }
 }

@@ -14,7 +14,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import cn.DorteMex.Activity.Base.BaseLazyFragment;
+import cn.DorteMex.Activity.Base.Base2Fragment;
 import cn.DorteMex.Activity.AutomotiveProducts.AutomotiveProductsDetialUI;
 import cn.DorteMex.Activity.Found.callback.HeightCallback;
 import cn.DorteMex.Activity.MyPersonCenter.IntegralCenter.IntegralProductDetailsActivity;
@@ -38,7 +38,7 @@ import org.json.JSONObject;
  * 此页面已经废弃
  */
 @Deprecated
-public class MemberMallBottomFragment extends BaseLazyFragment implements AdapterView.OnItemClickListener {
+public class MemberMallBottomFragment extends Base2Fragment implements AdapterView.OnItemClickListener {
 
     private GridViewWithHeaderAndFooter gridMemberMall;
     private View footerView;
@@ -216,8 +216,8 @@ public class MemberMallBottomFragment extends BaseLazyFragment implements Adapte
             public void onTaskFinish(Response apiResult) {
                 // Drops the response if the host activity or this fragment is gone; isDestroyed
                 // only exists from API 17.
-                if ((Build.VERSION.SDK_INT < 17 || !mactivity.isDestroyed()) && mactivity != null
-                        && !mactivity.isFinishing() && isAdded()) {
+                if ((Build.VERSION.SDK_INT < 17 || !mActivity.isDestroyed()) && mActivity != null
+                        && !mActivity.isFinishing() && isAdded()) {
                     isloading = false;
                     footerView.setVisibility(View.GONE);
                     if (apiResult != null && apiResult.isSuccessful()) {

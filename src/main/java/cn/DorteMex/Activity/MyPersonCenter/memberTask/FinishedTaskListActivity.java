@@ -1,6 +1,7 @@
 package cn.DorteMex.Activity.MyPersonCenter.memberTask;
 
-import common.util.outline.helper.AppLogger;
+import common.app.util.helper.BundleHelper;
+import app.shared.util.helper.ApiHelper;
 
 import android.os.Bundle;
 import android.view.View;
@@ -69,7 +70,7 @@ public class FinishedTaskListActivity extends BaseActivity implements OnTaskClic
         JSONObject jsonObject = new JSONObject();
         jsonObject.put("action", taskType);
         jsonObject.put("type", taskName);
-        AppLogger.putAndGetLogger(jsonObject, "index", taskIndex, "taskId", taskId)
+        BundleHelper.putTrackParams(jsonObject, "index", taskIndex, "taskId", taskId)
                 .trackEvent(this, PreviousClassName, "FinishedTaskListActivity", "member_task_complete", JSON.toJSONString(jsonObject));
     }
 
@@ -111,7 +112,7 @@ public class FinishedTaskListActivity extends BaseActivity implements OnTaskClic
     // returned task.
     private void getTaskDetailById(String taskId, String taskIndexForLog, int taskType) {
         XGGnetTask gnetTask = new XGGnetTask(FinishedTaskListActivity.this);
-        AjaxParams params = AppLogger.newAjaxParams("taskId", taskId);
+        AjaxParams params = new AjaxParams("taskId", taskId);
         gnetTask.setShowLoading(true);
 
         gnetTask.setParams(params, "/User/GetTaskDetailByTaskId");
@@ -225,7 +226,7 @@ public class FinishedTaskListActivity extends BaseActivity implements OnTaskClic
         if (task == null) return;
         if (task.getTaskStatus() == 2) {
         } else if (task.getTaskStatus() == 1) {
-            doLog(AppLogger.concat(position, "领取奖励"), task.getTaskType(), task.getTaskIndexForLog(), task.getTaskId());
+            doLog(ApiHelper.concat(position, "领取奖励"), task.getTaskType(), task.getTaskIndexForLog(), task.getTaskId());
             receiveAward(task);
         } else if (task.getTaskStatus() == 0) {
         }

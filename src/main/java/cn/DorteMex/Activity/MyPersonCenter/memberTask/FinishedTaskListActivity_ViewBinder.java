@@ -11,6 +11,6 @@ import butterknife.internal.ViewBinder;
 public final class FinishedTaskListActivity_ViewBinder implements ViewBinder<FinishedTaskListActivity> {
   @Override
   public Unbinder bind(Finder finder, FinishedTaskListActivity target, Object source) {
-    return new FinishedTaskListActivityBinding<>(target, finder, source);
+    return new FinishedTaskListActivity_ViewBinding(target);
   }
 }

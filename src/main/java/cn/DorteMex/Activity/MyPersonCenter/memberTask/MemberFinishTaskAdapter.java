@@ -1,5 +1,6 @@
 package cn.DorteMex.Activity.MyPersonCenter.memberTask;
 
+import cn.DorteMex.domain.MemberTaskReward;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -36,8 +37,8 @@ public class MemberFinishTaskAdapter extends MyBaseAdapter<MemberTask> {
         // The server-supplied status name takes priority; the fixed labels are only fallbacks, and
         // an unknown status gives an empty button.
         String btnTxt = "";
-        if (!MyCenterUtil.isEmpty(task.getTaskStatusName())) {
-            btnTxt = task.getTaskStatusName();
+        if (!MyCenterUtil.isEmpty(task.getBtnText())) {
+            btnTxt = task.getBtnText();
         } else if (task.getTaskStatus() == 0) {
             // switch on a String throws NullPointerException if the tag is null for a status-0
             // task.
@@ -112,10 +113,10 @@ public class MemberFinishTaskAdapter extends MyBaseAdapter<MemberTask> {
         // Recycled rows keep old prize tips, so they are cleared before the first two awards are
         // added.
         holder.layoutTaskPrize.removeAllViews();
-        List<MemberTask.TaskAward> taskAwardList = task.getTaskAwardList();
+        List<MemberTaskReward> taskAwardList = task.getTaskAwardList();
         if (taskAwardList != null && taskAwardList.size() > 0) {
             for (int i = 0; i < taskAwardList.size() && i < 2; i++) {
-                MemberTask.TaskAward taskAward = taskAwardList.get(i);
+                MemberTaskReward taskAward = taskAwardList.get(i);
                 holder.layoutTaskPrize.addView(getPrizeTipView(taskAward.getType(), taskAward.getContent()));
             }
         }
@@ -141,7 +142,7 @@ public class MemberFinishTaskAdapter extends MyBaseAdapter<MemberTask> {
         }
         holder.tvTaskProgress.setVisibility(View.GONE);
         if (task.getTaskStatus() == 0) {
-            int count = task.getCount();
+            int count = task.getTotalCount();
             int currentCount = task.getCurrentCount();
             // Progress shows only for unfinished multi-step tasks that are partly done, for
             // example 1/3; 0/3, 3/3 and single-step tasks stay hidden.

@@ -11,6 +11,6 @@ import butterknife.internal.ViewBinder;
 public final class MemberTaskActivity_ViewBinder implements ViewBinder<MemberTaskActivity> {
   @Override
   public Unbinder bind(Finder finder, MemberTaskActivity target, Object source) {
-    return new MemberTaskActivityBinding<>(target, finder, source);
+    return new MemberTaskActivity_ViewBinding(target);
   }
 }

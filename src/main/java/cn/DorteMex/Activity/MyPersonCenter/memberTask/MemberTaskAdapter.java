@@ -1,5 +1,6 @@
 package cn.DorteMex.Activity.MyPersonCenter.memberTask;
 
+import cn.DorteMex.domain.MemberTaskReward;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -63,15 +64,15 @@ public class MemberTaskAdapter extends MyBaseAdapter<MemberTask> {
         // adding new ones.
         holder.layoutTaskPrize.removeAllViews();
 
-        List<MemberTask.TaskAward> awardList = task.getTaskAwardList();
+        List<MemberTaskReward> awardList = task.getTaskAwardList();
         if (awardList != null && !awardList.isEmpty()) {
             // Only the first award is shown. A null or empty award list leaves the prize area
             // empty.
-            MemberTask.TaskAward award = awardList.get(0);
+            MemberTaskReward award = awardList.get(0);
             holder.layoutTaskPrize.addView(getPrizeTipView(award.getType(), award.getContent(), true));
         }
 
-        holder.tvTaskDesc.setText(task.getTaskRule());
+        holder.tvTaskDesc.setText(task.getDescription());
 
         holder.tvClickComplete.setText(getDetailButtonTxt(task));
         holder.tvClickComplete.setOnClickListener(new View.OnClickListener() {
@@ -105,7 +106,7 @@ public class MemberTaskAdapter extends MyBaseAdapter<MemberTask> {
         String txt = "";
         // A non-empty status name from the task always wins. Otherwise the text comes from status
         // 0, 1 or 2, and any other status gives "".
-        if (MyCenterUtil.isEmpty(task.getTaskStatusName())) {
+        if (MyCenterUtil.isEmpty(task.getBtnText())) {
             if (task.getTaskStatus() == 0) {
                 String tag = task.getTaskTag();
                 // For status 0 the tag picks the text, and unknown tags fall back to "前往完成".
@@ -129,7 +130,7 @@ public class MemberTaskAdapter extends MyBaseAdapter<MemberTask> {
                 txt = "已完成";
             }
         } else {
-            txt = task.getTaskStatusName();
+            txt = task.getBtnText();
         }
 
         return txt;

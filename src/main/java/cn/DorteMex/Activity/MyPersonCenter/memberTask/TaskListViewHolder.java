@@ -16,7 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import cn.DorteMex.Activity.MyPersonCenter.domain.MemberTaskList;
+import cn.DorteMex.Activity.MyPersonCenter.domain.MemberTaskData;
 import cn.DorteMex.Activity.MyPersonCenter.domain.MemberTaskTypeReward;
 import cn.DorteMex.android.R;
 import cn.DorteMex.util.DensityUtils;
@@ -70,7 +70,7 @@ public class TaskListViewHolder {
         return rootView;
     }
 
-    public void bindTaskList(MemberTaskList taskList) {
+    public void bindTaskList(MemberTaskData taskList) {
         // A null list, a null task collection or an empty one hides the whole module.
         if (taskList != null && taskList.getTasks() != null && !taskList.getTasks().isEmpty()) {
             // An empty type name hides the title row, including the reward tip and countdown.

@@ -1,5 +1,7 @@
 package cn.DorteMex.Activity.MyPersonCenter.memberTask;
 
+import android.view.View;
+
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
@@ -11,6 +13,6 @@ import butterknife.internal.ViewBinder;
 public final class TaskListViewHolder_ViewBinder implements ViewBinder<TaskListViewHolder> {
   @Override
   public Unbinder bind(Finder finder, TaskListViewHolder target, Object source) {
-    return new TaskListViewHolderBinding<>(target, finder, source);
+    return new TaskListViewHolder_ViewBinding(target, (View) source);
   }
 }

@@ -13,6 +13,6 @@ public final class ModifyPhoneActivity_ViewBinder
   @Override
   public Unbinder bind(Finder finder, ModifyPhoneActivity target, Object source)
   {
-    return new Ask2RidersHolderUnbinder<>(target, finder, source);
+    return new ModifyPhoneActivity_ViewBinding(target);
   }
 }

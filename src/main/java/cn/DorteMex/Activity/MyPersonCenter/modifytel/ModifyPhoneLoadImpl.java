@@ -32,7 +32,7 @@ public class ModifyPhoneLoadImpl implements ModifyMVPContract.IModifyLoadModel {
         params.put("type", String.valueOf(type));
         // changeMobile marks this as a change-mobile code request rather than a login code.
         params.put("changeMobile", "1");
-        ParamsUtil.addCommonParams(params, this.context);
+        ParamsUtil.addZenbeDexParams(params, this.context);
         task.setRequestParams(params, "/User/GetIdentityCode");
         task.setShowProgress(true);
         task.setCancelable(false);

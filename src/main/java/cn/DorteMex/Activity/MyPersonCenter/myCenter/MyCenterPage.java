@@ -41,7 +41,7 @@ import cn.DorteMex.Activity.cms.entity.CMSModuleEntity;
 import cn.DorteMex.Activity.cms.entity.CMSModuleList;
 import cn.DorteMex.Activity.dradeRex.module.DradeRexModule;
 import cn.DorteMex.Activity.home.cms.module.HotZoneCmsModule;
-import cn.DorteMex.Activity.home.view.HomeMessageBadge;
+import cn.DorteMex.Activity.home.view.MessageUtil;
 import cn.DorteMex.abtest.ABTestCode;
 import cn.DorteMex.android.R;
 import cn.DorteMex.annotation.KeepNotProguard;
@@ -73,9 +73,9 @@ import cn.dortemex.util.DisplayUtil;
 import app.cell.ExtraData;
 import app.location.LocationPrefs;
 import app.callback3.DataConsumer;
-import app.cache.ImageCacheHelper;
-import app.track.CouponTrackHelper;
-import app.event.ScreenBroadcaster;
+import app.imagecache.ImageCacheHelper;
+import app.home.track.CouponTrackHelper;
+import cn.DorteMex.Activity.MessageManage.entity.MessageNumEvent;
 
 import com.android.tuhukefu.KeFuSessionManager;
 import com.google.gson.Gson;
@@ -237,9 +237,9 @@ public class MyCenterPage extends BasePage {
                 .compose(new LegoObserverTransformer<Response<CMSModuleList>>() {
                     @Override
                     public void action(String requestKey, @NonNull JSONObject json) {
-                        getDataCenter().setCurrentKey(requestKey);
+                        getDataCenter().setPageName(requestKey);
                         getDataCenter()
-                                .putCache("/cl-common-api/api/personalCenter/getCmsModuleList",
+                                .putExtra("/cl-common-api/api/personalCenter/getCmsModuleList",
                                         json.toString());
                     }
                 })
@@ -312,8 +312,8 @@ public class MyCenterPage extends BasePage {
                         if (null != result && result.isSuccessful() && null != result.getData()) {
                             // An empty image URL records the count as 2, so no further birthday
                             // requests are made.
-                            if (!TextUtils.isEmpty(result.getData().getImgUrl())) {
-                                showBirthdayDialog(result.getData().getImgUrl());
+                            if (!TextUtils.isEmpty(result.getData().getPopupImage())) {
+                                showBirthdayDialog(result.getData().getPopupImage());
                             }else {
                                 //服务器没返回，就置上弹了2次，后面就不请求了
                                 MyCenterUtil.setBirthdayDialogShowTimes(getContext(), 2);
@@ -331,7 +331,7 @@ public class MyCenterPage extends BasePage {
         }
         SingleImageDialog.Builder builder = new SingleImageDialog.Builder(getContext(), SingleImageDialog.STYLE_B);
         builder.imageUrl = imageUrl;
-        builder.dataRid = "";
+        builder.extraId = "";
         birthdayDialog = builder
                 .reportShow(true)
                 .setOnImageClickListener(new OnPopLayerImageClickListener(2) {
@@ -408,9 +408,9 @@ public class MyCenterPage extends BasePage {
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     @KeepNotProguard
-    public void UpdateTheMessageNum(ScreenBroadcaster msg) {
-        if (isAlive && msg != null && !TextUtils.isEmpty(msg.getText()))
-            ScreenUtil.setBadgeText(mTvMsgNum, msg.getText().trim());
+    public void UpdateTheMessageNum(MessageNumEvent msg) {
+        if (isAlive && msg != null && !TextUtils.isEmpty(msg.getCount()))
+            ScreenUtil.setBadgeText(mTvMsgNum, msg.getCount().trim());
     }
 
 
@@ -432,16 +432,16 @@ public class MyCenterPage extends BasePage {
             // A logged-out user gets a zero badge. The zero is also broadcast and stored, so other
             // listeners and the stored count agree.
             if (TextUtils.isEmpty(userId)) {
-                org.greenrobot.eventbus.EventBus.getDefault().postSticky(new ScreenBroadcaster("0"));
+                org.greenrobot.eventbus.EventBus.getDefault().postSticky(new MessageNumEvent("0"));
                 PreferenceUtil.putInt(TuHuApplication.getInstance(), "msgcount", 0, PreferenceUtil.SP_KEY.TH_FOUND_MSG);
                 ScreenUtil.setBadgeText(mTvMsgNum, "0");
             } else {
-                HomeMessageBadge.refreshBadge((Activity) getContext(), mTvMsgNum);
+                MessageUtil.updateMessageBadge((Activity) getContext(), mTvMsgNum);
             }
         } else {
             //从消息盒子返回刷新消息牌
             if (msgBoxClicked) {
-                HomeMessageBadge.refreshBadge((Activity) getContext(), mTvMsgNum);
+                MessageUtil.updateMessageBadge((Activity) getContext(), mTvMsgNum);
                 msgBoxClicked = false;
             }
         }
@@ -467,7 +467,7 @@ public class MyCenterPage extends BasePage {
         // mutate() keeps this alpha change from affecting other views that share the same
         // background drawable.
         mRlHead.getBackground().mutate().setAlpha(0);
-        StatusBarUtil.applyTransparentStatusBar((Activity) getContext());
+        StatusBarUtil.initStatusBar((Activity) getContext());
 
         //监听滚动
         mRv.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -730,9 +730,9 @@ public class MyCenterPage extends BasePage {
             pageSource = MyCenterCmsModules.dataSource;
             loadStartTime = SystemClock.uptimeMillis();
         } else {
-            ImageCacheHelper.loadByRequestId(MyCenterCmsModules.requestId, new DataConsumer<List<CMSModuleEntity>>() {
+            ImageCacheHelper.load(MyCenterCmsModules.requestId, new DataConsumer<List<CMSModuleEntity>>() {
                 @Override
-                public void accept(List<CMSModuleEntity> cmsModuleEntities) {
+                public void onResult(List<CMSModuleEntity> cmsModuleEntities) {
                     List<CMSModuleEntity> local = removeHiddenModule(cmsModuleEntities);
                     ArrayList<ModuleConfig> moduleConfig = buildModuleConfigs(local);
                     setModuleList(moduleConfig);
@@ -756,12 +756,12 @@ public class MyCenterPage extends BasePage {
     public void updateSessionList(Sentinel event) {
         // Merging is skipped once the message count reaches 99. A messageCount of -1 means no
         // message count is known yet, so only the session count is shown.
-        if (isAlive && HomeMessageBadge.messageCount < 99) {
+        if (isAlive && MessageUtil.latestCount < 99) {
             // 客服会话未读数与消息未读数合并展示
             int sessionCount = KeFuSessionManager.getInstance().getUnreadCount();
-            int messageCount = HomeMessageBadge.messageCount;
+            int messageCount = MessageUtil.latestCount;
             int total = messageCount != -1 ? sessionCount + messageCount : sessionCount;
-            UpdateTheMessageNum(new ScreenBroadcaster(total + ""));
+            UpdateTheMessageNum(new MessageNumEvent(total + ""));
         }
     }
 
@@ -780,13 +780,13 @@ public class MyCenterPage extends BasePage {
                     mPromotionLayout.expandPromotionIcon();
                     mPromotionLayout.setVisibility(View.VISIBLE);
                     //曝光埋点
-                    CouponTrackHelper.trackExpose(pageUrl, tab, link, "", "", "");
+                    CouponTrackHelper.trackExposure(pageUrl, tab, link, "", "", "");
                 } else {
                     // When the layout is already visible, the exposure event is sent only if
                     // setupPromotion found a new or different item.
                     if (showPromotionTrack) {
                         //曝光埋点
-                        CouponTrackHelper.trackExpose(pageUrl, tab, link, "", "", "");
+                        CouponTrackHelper.trackExposure(pageUrl, tab, link, "", "", "");
                     }
                 }
             }
@@ -795,11 +795,11 @@ public class MyCenterPage extends BasePage {
                 mPromotionLayout.expandPromotionIcon();
                 mPromotionLayout.setVisibility(View.VISIBLE);
                 //曝光埋点
-                CouponTrackHelper.trackExpose(pageUrl, tab, link, "", "", "");
+                CouponTrackHelper.trackExposure(pageUrl, tab, link, "", "", "");
             } else {
                 if (showPromotionTrack) {
                     //曝光埋点
-                    CouponTrackHelper.trackExpose(pageUrl, tab, link, "", "", "");
+                    CouponTrackHelper.trackExposure(pageUrl, tab, link, "", "", "");
                 }
             }
         }
@@ -851,9 +851,9 @@ public class MyCenterPage extends BasePage {
         String finalTab = tab;
         String finalTid = tid;
         String finalLink = link;
-        mPromotionLayout.setOnPromotionLayoutListener(new PromotionLayout.OnPromotionLayoutListener() {
+        mPromotionLayout.setOnPromotionLayoutListener(new PromotionLayout.PromotionLayoutListener() {
             @Override
-            public void onClick(String url) {
+            public void onFloatingClick(String url) {
                 if (!TextUtils.isEmpty(finalLink)) {
                     AppRouter.openUrl(getActivity(), finalLink);
                     //点击埋点
@@ -862,7 +862,7 @@ public class MyCenterPage extends BasePage {
             }
 
             @Override
-            public void onClose() {
+            public void onCloseClick() {
                 mPromotionLayout.setVisibility(View.GONE);
                 String userId = MyCenterUtil.getUserId(getActivity());
                 String today = DateUtil.getToday();
@@ -937,7 +937,7 @@ public class MyCenterPage extends BasePage {
                 getDataCenter().getLiveData(entity.getModuleKey(), CMSModuleEntity.class).setValue(entity);
 
             }
-            getDataCenter().getPrefs().putString(entity.getId() + "trackId", entity.getTrackId());
+            getDataCenter().getDataBundle().putString(entity.getId() + "trackId", entity.getTrackId());
         }
 
         // The adapter list is published only when a type-25 module is present, since its key is

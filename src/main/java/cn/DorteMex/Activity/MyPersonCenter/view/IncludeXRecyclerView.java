@@ -56,16 +56,16 @@ public class IncludeXRecyclerView
   }
   
   @Override
-  public void b(RecyclerView.a_2 adapter)
+  public void setAdapter(RecyclerView.Adapter adapter)
   {
     // A null adapter leaves the current layout manager, animator and adapter untouched.
     if (adapter != null)
     {
       // The layout manager must be set before the adapter so measuring uses the content-sized
       // manager.
-      a(new MeasuringLayoutManager(this.context));
-      a(new DefaultItemAnimator());
-      a(adapter);
+      setLayoutManager(new MeasuringLayoutManager(this.context));
+      setItemAnimator(new DefaultItemAnimator());
+      super.setAdapter(adapter);
     }
   }
   
@@ -91,7 +91,7 @@ public class IncludeXRecyclerView
     }
     
     @Override
-    public void a(RecyclerView.m recycler, RecyclerView.r state, int widthSpec, int heightSpec)
+    public void onMeasure(RecyclerView.Recycler recycler, RecyclerView.State state, int widthSpec, int heightSpec)
     {
       int widthMode = View.MeasureSpec.getMode(widthSpec);
       int heightMode = View.MeasureSpec.getMode(heightSpec);
@@ -100,13 +100,13 @@ public class IncludeXRecyclerView
       LogUtil.log("onMeasure called");
       int height = 0;
       int width = 0;
-      for (int position = 0; position < V(); position++)
+      for (int position = 0; position < getItemCount(); position++)
       {
         // Both specs are built from the position index in UNSPECIFIED mode, where the size part is
         // ignored by ordinary views.
         measureChild(recycler, position, View.MeasureSpec.makeMeasureSpec(position, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(position, View.MeasureSpec.UNSPECIFIED), this.childSize);
         // Sum along the orientation, take the first item's size across it
-        if (j() == 0)
+        if (getOrientation() == 0)
         {
           width += this.childSize[0];
           if (position == 0) {
@@ -129,26 +129,26 @@ public class IncludeXRecyclerView
         height = heightSize;
       }
       // Reports the measured size to RecyclerView in place of the default measurement.
-      g(width, height);
+      setMeasuredDimension(width, height);
     }
     
     // Measures the first item including its margins into measuredSize
-    private void measureChild(RecyclerView.m recycler, int position, int widthSpec, int heightSpec, int[] measuredSize)
+    private void measureChild(RecyclerView.Recycler recycler, int position, int widthSpec, int heightSpec, int[] measuredSize)
     {
       try
       {
         // Always fetches position 0 whatever position was asked for, so every item is measured as
         // the first one.
-        View view = recycler.c(0);
+        View view = recycler.getViewForPosition(0);
         if (view != null)
         {
           RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams)view.getLayoutParams();
           // Padding is subtracted so the child spec reflects the space left inside the list.
-          view.measure(ViewGroup.getChildMeasureSpec(widthSpec, M() + O(), layoutParams.width), ViewGroup.getChildMeasureSpec(heightSpec, N() + P(), layoutParams.height));
+          view.measure(ViewGroup.getChildMeasureSpec(widthSpec, getPaddingLeft() + getPaddingRight(), layoutParams.width), ViewGroup.getChildMeasureSpec(heightSpec, getPaddingTop() + getPaddingBottom(), layoutParams.height));
           measuredSize[0] = (view.getMeasuredWidth() + layoutParams.leftMargin + layoutParams.rightMargin);
           measuredSize[1] = (layoutParams.topMargin + view.getMeasuredHeight() + layoutParams.bottomMargin);
           // The view goes back to the recycler so measuring does not keep a detached child.
-          recycler.a(view);
+          recycler.recycleView(view);
         }
       }
       catch (Exception e)

@@ -95,7 +95,7 @@ public class MemberTaskDetailDialog extends Dialog {
             imageLoader.loadImage(task.getIcon(), imgTask);
             tvTaskTitle.setText(task.getName());
             tvPrizeDetail.setText(task.getAwardText());
-            tvTaskRule.setText(task.getTaskRule());
+            tvTaskRule.setText(task.getDescription());
             tvTaskInDate.setText(task.getTriggerTime());
             btnNext.setText(getStatusText(task));
 
@@ -144,7 +144,7 @@ public class MemberTaskDetailDialog extends Dialog {
                 public void onClick(View view) {
                     // The context is cast to Activity, so this builder must be created with an
                     // Activity context for this button to work.
-                    RouterUtil.navigate((Activity) context, RouterUtil.createRouter((Bundle) null, url), (IgetIntent) null);
+                    RouterUtil.openWithIntent((Activity) context, RouterUtil.buildUrlWithParams((Bundle) null, url), (IgetIntent) null);
                     dialog.dismiss();
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 }
@@ -160,8 +160,8 @@ public class MemberTaskDetailDialog extends Dialog {
         private String getStatusText(MemberTask task) {
             String statusText = "";
 
-            if (!MyCenterUtil.isEmpty(task.getTaskStatusName())) {
-                statusText = task.getTaskStatusName();
+            if (!MyCenterUtil.isEmpty(task.getBtnText())) {
+                statusText = task.getBtnText();
             } else if (task.getTaskStatus() == 0) {
                 //签到、绑定微信、关注
                 switch (task.getTaskTag()) {

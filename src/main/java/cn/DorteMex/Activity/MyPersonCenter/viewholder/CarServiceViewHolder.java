@@ -260,7 +260,7 @@ public class CarServiceViewHolder {
         // jumpFlag is set even when the navigation below is skipped for a fast click or an invalid
         // link.
         ScreenUtil.jumpFlag = true;
-        if (context != null && !StringUtils.isFastClick() && !MyCenterUtil.isInvalidLink(info.getAppRouter())) {
+        if (context != null && !StringUtils.isFastClick() && !MyCenterUtil.isEmptyString(info.getAppRouter())) {
             Router2.open(context, Router2.build(null, info.getAppRouter()), null);
         }
     }

@@ -21,6 +21,7 @@ import cn.DorteMex.domain.cms.CMSItemsEntity;
 import cn.DorteMex.util.ImageLoader;
 import cn.DorteMex.util.ScreenUtil;
 import cn.DorteMex.util.TireTrackUtil;
+import cn.DorteMex.util.SensorCommonEventUtil;
 import cn.DorteMex.util.router.RouterUtil;
 import cn.DorteMex.util.DensityUtil;
 
@@ -30,7 +31,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import java.util.ArrayList;
 import java.util.List;
 
-import callback.BannerClickListener;
+import listener.DisclaimerListener;
 
 /**
  * Header of the points center list: points balance, a top banner, a grid of up to six activity
@@ -147,20 +148,20 @@ public class IntegralCenterHeadHolder extends BaseViewHolder implements View.OnC
                 integral_center_banner.setVisibility(View.GONE);
             } else {
                 integral_center_banner.setVisibility(View.VISIBLE);
-                integral_center_banner.setBanner(context, bannerDatas, new BannerClickListener() {
+                integral_center_banner.setBanner(context, bannerDatas, new DisclaimerListener() {
                     @Override
-                    public void getOneInt(int index) {
+                    public void onItemClick(int index) {
                         // The banner index is checked against bannerItems, not bannerDatas; once
                         // an invalid entry is skipped, a banner position can point at a different
                         // item.
                         if (index >= 0 && index < bannerItems.size()) {
                             CMSItemsEntity itemsEntity = bannerItems.get(index);
                             if (itemsEntity != null && itemsEntity.getItemMaterials() != null && !TextUtils.isEmpty(itemsEntity.getItemMaterials().getLink())) {
-                                RouterUtil.openUrl((Activity) context, itemsEntity.getItemMaterials().getLink());
+                                RouterUtil.navigate((Activity) context, itemsEntity.getItemMaterials().getLink());
                                 // The click is tracked only after navigating, and only when the
                                 // item has an image list.
                                 if (itemsEntity.getItemMaterials().getImages() != null && itemsEntity.getItemMaterials().getImages().size() > 0) {
-                                    TireTrackUtil.trackBannerClick(itemsEntity.getId(), "jifen_middle", itemsEntity.getItemMaterials().getImages().get(0).getImageUrl(), itemsEntity.getItemMaterials().getLink(), index);
+                                    SensorCommonEventUtil.trackBannerClick(itemsEntity.getId(), "jifen_middle", itemsEntity.getItemMaterials().getImages().get(0).getImageUrl(), itemsEntity.getItemMaterials().getLink(), index);
                                 }
                             }
                         }
@@ -207,8 +208,8 @@ public class IntegralCenterHeadHolder extends BaseViewHolder implements View.OnC
         // Navigation and the per-slot event (jifen_center1 to jifen_center6) happen only with a
         // non-empty link.
         if (!TextUtils.isEmpty(link)) {
-            TireTrackUtil.trackEvent("jifen_center" + index, null, null, null);
-            RouterUtil.openUrl((Activity) context, link);
+            TireTrackUtil.trackClickElement("jifen_center" + index, null, null, null);
+            RouterUtil.navigate((Activity) context, link);
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(itemVie);
     }

@@ -19,6 +19,8 @@ import cn.DorteMex.util.CGlobal;
 import cn.DorteMex.util.DensityUtils;
 import cn.DorteMex.util.ImageLoaderUtil;
 import cn.DorteMex.util.SensorCommonEventUtil;
+import cn.DorteMex.util.TireTrackUtil;
+import listener.DisclaimerListener;
 import cn.DorteMex.util.router.RouterUtil;
 import cn.dortemex.router.api.IgetIntent;
 
@@ -80,17 +82,17 @@ public class IntegralRecordConfigHolder extends BaseViewHolder {
             // ignored.
             if(configBeans != null && !configBeans.isEmpty())
                 for (BannerBean configBean : configBeans)
-                    if(configBean != null && configBean.getPosition() == i + 1) {
+                    if(configBean != null && configBean.getLocation() == i + 1) {
                         bannerBean = configBean;
                         break;
                     }
             if(bannerBean == null){
                 bannerBean = defaultBanners.get(i);
-                configImages[i].setImageResource(bannerBean.getDefaultImageRes());
+                configImages[i].setImageResource(bannerBean.getDefaultResId());
             }else
-                ImageLoaderUtil.with(activity).loadImage(bannerBean.getImageUrl(), configImages[i]);
+                ImageLoaderUtil.with(activity).loadImage(bannerBean.getImage(), configImages[i]);
             int bannerIndex = i + 1;
-            final String link = bannerBean.getLink();
+            final String link = bannerBean.getRoute();
             // The link is read before the listener is set, so a later rebind sets a new listener
             // instead of changing this one.
             configImages[i].setOnClickListener(v -> {
@@ -100,8 +102,8 @@ public class IntegralRecordConfigHolder extends BaseViewHolder {
                     return;
                 }
                 // The event name ends in the 1-based tile number, for example "jifen_center2".
-                SensorCommonEventUtil.trackClickEvent("jifen_center" + bannerIndex, null, null, null);
-                RouterUtil.navigate((Context) (Activity) activity, link, (IgetIntent) null);
+                TireTrackUtil.trackClickElement("jifen_center" + bannerIndex, null, null, null);
+                RouterUtil.openWithIntent((Context) (Activity) activity, link, (IgetIntent) null);
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             });
         }
@@ -112,24 +114,24 @@ public class IntegralRecordConfigHolder extends BaseViewHolder {
         List<String> urls = new ArrayList<>();
         // Banners without an image are skipped, so the urls list can be shorter than bannerBeans.
         for (BannerBean bannerBean : bannerBeans)
-            if (!TextUtils.isEmpty(bannerBean.getImageUrl()))
-                urls.add(bannerBean.getImageUrl());
+            if (!TextUtils.isEmpty(bannerBean.getImage()))
+                urls.add(bannerBean.getImage());
         if(urls.isEmpty()){
             integral_center_banner.setVisibility(View.GONE);
             return;
         }
         integral_center_banner.setVisibility(View.VISIBLE);
-        integral_center_banner.setBanner(activity, urls, new IgetOneInt() {
+        integral_center_banner.setBanner(activity, urls, new DisclaimerListener() {
             @Override
-            public void getOneInt(int position) {
+            public void onItemClick(int position) {
                 // The index is checked against the full bannerBeans list, not the filtered urls.
                 if(position < 0 || position >= bannerBeans.size())
                     return;
                 BannerBean bannerBean = bannerBeans.get(position);
-                if (bannerBean == null || TextUtils.isEmpty(bannerBean.getLink()))
+                if (bannerBean == null || TextUtils.isEmpty(bannerBean.getRoute()))
                     return;
-                RouterUtil.navigate((Context) (Activity) activity, bannerBean.getLink(), (IgetIntent) null);
-                SensorCommonEventUtil.trackBannerClick(bannerBean.getName(),"jifen_middle",bannerBean.getImageUrl(), bannerBean.getLink(),position);
+                RouterUtil.openWithIntent((Context) (Activity) activity, bannerBean.getRoute(), (IgetIntent) null);
+                SensorCommonEventUtil.trackBannerClick(bannerBean.getTitle(),"jifen_middle",bannerBean.getImage(), bannerBean.getRoute(),position);
             }
         });
     }

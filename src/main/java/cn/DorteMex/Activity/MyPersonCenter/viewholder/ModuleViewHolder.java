@@ -7,7 +7,7 @@ import cn.DorteMex.util.StringUtils;
 
 import cn.DorteMex.Activity.Base.BaseActivity;
 import cn.DorteMex.Activity.MyPersonCenter.domain.ModuleItem;
-import cn.DorteMex.Activity.MyPersonCenter.helper.PersonCenterViewHelper;
+import cn.DorteMex.Activity.MyPersonCenter.widget.PersonCenterViewHelper;
 import cn.DorteMex.util.EventTracker2;
 import cn.DorteMex.util.GlideImageLoader;
 import cn.DorteMex.util.PreferenceUtil;

@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import common.helper.map.util.BundleHelper;
+import app.shared.util.helper.ApiHelper;
 
 import cn.DorteMex.Activity.Base.BaseRxActivity;
 import cn.DorteMex.Activity.Found.util.UserUtil;
@@ -243,7 +243,7 @@ public class MyCenterCarStatusViewHolder extends PersonCenterViewHolder implemen
      */
     private void showDistanceKeyboard() {
         NumKeyboardDialogFragment f = NumKeyboardDialogFragment.newInstance(car.getTripDistance());
-        f.setOnInputListener(new NumKeyboardDialogFragment.OnInputListener() {
+        f.setListener(new NumKeyboardDialogFragment.OnInputListener() {
             @Override
             public void onInput(String s, boolean isConfirm) {
                 String tripDistance = "";
@@ -286,7 +286,7 @@ public class MyCenterCarStatusViewHolder extends PersonCenterViewHolder implemen
         if (activity != null && !Util.isActivityFinished(activity)) {
             // The body is a JSON map whose "vehicle" entry is itself a JSON string of the
             // CarRequestBean, not a nested object.
-            HashMap params = BundleHelper.newHashMap("channel", "Android");
+            HashMap params = ApiHelper.newMap("channel", "Android");
             CarRequestBean request = new CarRequestBean();
             UserVehicleModel car = JaldaTiaUtil.toUserVehicleModel(this.car);
             if (car == null) {
@@ -386,8 +386,8 @@ public class MyCenterCarStatusViewHolder extends PersonCenterViewHolder implemen
             return;
         }
 
-        ArrayList<String> tmpList = carStatus.getReport().getImageList();
-        ArrayList<String> list = tmpList != null ? tmpList : new ArrayList<>();
+        java.util.List<String> tmpList = carStatus.getReport().getImageList();
+        ArrayList<String> list = tmpList != null ? new ArrayList<>(tmpList) : new ArrayList<>();
         // Fill placeholders so the image row still shows three slots
         if (list.isEmpty()) {
             while (list.size() < 3) {
@@ -401,7 +401,7 @@ public class MyCenterCarStatusViewHolder extends PersonCenterViewHolder implemen
             imgList.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.HORIZONTAL, false));
             imgList.setAdapter(exceptionImgAdapter);
         } else {
-            exceptionImgAdapter.setData(list);
+            exceptionImgAdapter.setImageUrls(list);
             exceptionImgAdapter.notifyDataSetChanged();
         }
 
@@ -448,7 +448,7 @@ public class MyCenterCarStatusViewHolder extends PersonCenterViewHolder implemen
         noDistanceLayout.setVisibility(View.GONE);
         noExceptionLayout.setVisibility(View.GONE);
         hasExceptionLayout.setVisibility(View.GONE);
-        setHeaderVisible(true);
+        setVisible(true);
         if (car != null) {
             noCarLayout.setVisibility(View.GONE);
             hasCarLayout.setVisibility(View.VISIBLE);
@@ -507,9 +507,9 @@ public class MyCenterCarStatusViewHolder extends PersonCenterViewHolder implemen
     @Override
     public void bindData(PersonCenterModule personCenterModule, String group, boolean isVehicleChange) {
         car = ModelsManager.getInstance().getDefaultCar();
-        setMarginTop(personCenterModule.getMarginTop());
+        setSpaceHeight(personCenterModule.getMarginTop());
         if (UserUtil.getInstance().isNotLoggedIn()) {
-            setHeaderVisible(false);
+            setVisible(false);
         } else {
             if (car == null) {
                 showStatus(MyCenterCarStatus.NO_CAR);

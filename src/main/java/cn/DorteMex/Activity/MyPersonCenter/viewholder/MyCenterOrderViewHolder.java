@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import common.helper.outline.util.BundleHelper;
+import app.shared.util.helper.ApiHelper;
 
 import cn.DorteMex.Activity.Found.util.UserUtil;
 import cn.DorteMex.Activity.MyPersonCenter.MyCenterUtil;
@@ -184,7 +184,7 @@ public class MyCenterOrderViewHolder extends PersonCenterViewHolder {
     }
 
     private Bundle createTypeBundle(String value) {
-        return BundleHelper.bundleOf("type", value);
+        return ApiHelper.bundleOf("type", value);
     }
 
     @Override
@@ -220,7 +220,7 @@ public class MyCenterOrderViewHolder extends PersonCenterViewHolder {
 
         MyCenterService orderService = RetrofitManager.getInstance(1).createService(MyCenterService.class);
         orderService.getOrderInfo().compose(BaseObserverSchedulers.applySchedulers(getContext()))
-                .subscribe(new BaseProductObserver<UserOrderInfoEntity>(getContext(), false) {
+                .subscribe(new BaseProductObserver<UserOrderInfoEntity>(getActivity(), false) {
 
                     @Override
                     protected void onResponse(UserOrderInfoEntity userOrderInfoEntity) {
@@ -393,7 +393,7 @@ public class MyCenterOrderViewHolder extends PersonCenterViewHolder {
 
         MyCenterService service = RetrofitManager.getInstance(1).createService(MyCenterService.class);
         service.getOrderLogistics().compose(BaseObserverSchedulers.applySchedulers(getContext()))
-                .subscribe(new BaseProductObserver<LogisticsEntity>(getContext(), false) {
+                .subscribe(new BaseProductObserver<LogisticsEntity>(getActivity(), false) {
 
                     @Override
                     protected void onResponse(LogisticsEntity data) {
@@ -416,7 +416,7 @@ public class MyCenterOrderViewHolder extends PersonCenterViewHolder {
                                 logisticsViewHolder = new OrderLogisticsBannerViewHolder(context);
                             }
                             Logistics logistics = list.get(0);
-                            logisticsViewHolder.setData(logistics);
+                            logisticsViewHolder.bindData(logistics);
                             mFlLogisticsOne.addView(logisticsViewHolder.getItemView());
 
                         } else {
@@ -438,8 +438,8 @@ public class MyCenterOrderViewHolder extends PersonCenterViewHolder {
     private void trackOrderClick(String clickName) {
         // The event payload is {"action": clickName}, logged under the "MyCenterUI" page and the
         // "my_order_module_click" event.
-        JSONObject object = BundleHelper.jsonObjectOf("action", clickName);
-        TrackerManager.getInstance().logEvent(context, BundleHelper.concat(new StringBuilder(), sourceName, ""), "MyCenterUI", "my_order_module_click", JSON
+        JSONObject object = ApiHelper.jsonOf("action", clickName);
+        TrackerManager.getInstance().logEvent(context, ApiHelper.concat(new StringBuilder(), sourceName, ""), "MyCenterUI", "my_order_module_click", JSON
                 .toJSONString(object));
     }
 

@@ -16,7 +16,7 @@ import butterknife.OnClick;
 import cn.DorteMex.Activity.Base.BaseActivity;
 import cn.DorteMex.Activity.MyPersonCenter.domain.PersonCenterModule;
 import cn.DorteMex.Activity.MyPersonCenter.memberTask.MemberTaskActivity;
-import cn.DorteMex.Activity.MyPersonCenter.presenter.RecommendTaskPresenter;
+import cn.DorteMex.Activity.MyPersonCenter.dao.MyCenterDao;
 import cn.DorteMex.android.R;
 import cn.DorteMex.util.TrackerManager;
 import cn.dortemex.baseutility.bean.Response;
@@ -45,7 +45,7 @@ public class MyCenterRecommendTaskViewHolder extends PersonCenterViewHolder {
     @BindView(R.id.layout_recommend_task)
     LinearLayout layoutRecommendTask;
 
-    private RecommendTaskPresenter presenter;
+    private MyCenterDao presenter;
     private boolean loading = false;
 
     /**
@@ -55,8 +55,8 @@ public class MyCenterRecommendTaskViewHolder extends PersonCenterViewHolder {
     public MyCenterRecommendTaskViewHolder(View itemView) {
         super(itemView);
         ButterKnife.bind(this, itemView);
-        presenter = new RecommendTaskPresenter(context);
-        setModuleVisible(false);
+        presenter = new MyCenterDao(context);
+        setVisible(false);
     }
 
     private void loadRecommendTask() {
@@ -66,7 +66,7 @@ public class MyCenterRecommendTaskViewHolder extends PersonCenterViewHolder {
             return;
         }
         loading = true;
-        presenter.getRecommendTask(new Iresponse() {
+        presenter.loadRecommendTask(new Iresponse() {
             @Override
             public void getRes(Response res) {
                 loading = false;
@@ -99,7 +99,7 @@ public class MyCenterRecommendTaskViewHolder extends PersonCenterViewHolder {
                     progressBar.setProgress(currentCount);
                     tvProgress.setText(currentCount + "/" + count);
                     layoutRecommendTask.setVisibility(View.VISIBLE);
-                    setModuleVisible(true);
+                    setVisible(true);
                 } else {
                     error();
                 }
@@ -110,7 +110,7 @@ public class MyCenterRecommendTaskViewHolder extends PersonCenterViewHolder {
                 loading = false;
                 // On failure the whole module is hidden rather than left showing the last task.
                 layoutRecommendTask.setVisibility(View.GONE);
-                setModuleVisible(false);
+                setVisible(false);
             }
         });
     }
@@ -120,7 +120,7 @@ public class MyCenterRecommendTaskViewHolder extends PersonCenterViewHolder {
     public void bindData(PersonCenterModule personCenterModule, String logIndex, boolean needRefresh) {
         // Every bind reissues the request, so a refresh of the page always reloads the task
         // regardless of needRefresh.
-        setMarginTop(personCenterModule.getMarginTop());
+        setSpaceHeight(personCenterModule.getMarginTop());
         loadRecommendTask();
     }
 

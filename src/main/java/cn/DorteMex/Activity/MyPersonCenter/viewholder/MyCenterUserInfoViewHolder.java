@@ -41,7 +41,7 @@ import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.util.ScreenUtil;
 import cn.dortemex.util.Logger;
 import app.util.ClickThrottle;
-import cn.DorteMex.util.config.ConfigHolder;
+import config.AppConfigHolder;
 import cn.DorteMex.util.StringUtils;
 import cn.DorteMex.util.DensityUtil;
 import cn.DorteMex.util.router.AppRouter;
@@ -49,7 +49,8 @@ import cn.DorteMex.util.TrackerManager;
 import cn.DorteMex.util.ActivityAnimUtil;
 import cn.DorteMex.widget.TuhuMediumTextView;
 
-import core.lib.ext.ArticleOpener;
+import login.LoginChecker;
+import cn.DorteMex.util.ImageLoader;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -148,7 +149,7 @@ public class MyCenterUserInfoViewHolder extends PersonCenterViewHolder implement
 
     // 打开购买会员链接
     private void openBuyPlus(View v) {
-        Configure configure = ConfigHolder.TireGuideConfig;
+        Configure configure = AppConfigHolder.configure;
         String buyPlusLink = "";
         if (configure != null) {
             buyPlusLink = configure.getBuyPlusLink();
@@ -165,10 +166,10 @@ public class MyCenterUserInfoViewHolder extends PersonCenterViewHolder implement
     private boolean isBlackCard;
 
     private void loadLocation() {
-        String lat = LocationUtil.getLatitude(context, "");
-        String lng = LocationUtil.getLongitude(context, "");
-        if(!TextUtils.isEmpty(lat) && !TextUtils.isEmpty(lng)) {
-            presenter.getBeautyWeather(lat, lng);
+        String city = LocationUtil.getCity(context, "");
+        String province = LocationUtil.getProvince(context, "");
+        if(!TextUtils.isEmpty(city) && !TextUtils.isEmpty(province)) {
+            presenter.loadBeautyWeather(city, province);
         }
     }
 
@@ -213,6 +214,7 @@ public class MyCenterUserInfoViewHolder extends PersonCenterViewHolder implement
     ImageView imgNameIcon;
 
     private boolean isRequestGrowth = false;
+    private List<ModuleItem> moduleContentList;
 
     /**
      * 页面显示时刷新用户信息
@@ -261,12 +263,12 @@ public class MyCenterUserInfoViewHolder extends PersonCenterViewHolder implement
             ScreenUtil.needReloadLocation = false;
         }
         if (UserUtil.getInstance().isLogin()) {
-            presenter.getUserGrade();
+            presenter.loadUserGrade();
             presenter.getQuantityBean();
             bindHeadConfig(moduleContentList);
             // Show the black-card background at once from the cached plus flag, before getPlusInfo
             // answers. isBlackCard is false until showPlusState has run at least once.
-            if (MyCenterUtil.isPlusMember() &&
+            if (MyCenterUtil.isSuperMember() &&
                     !isBlackCard) {
                 imgHeadBg.setImageResource(R.drawable.bg_my_center_head_black_card);
             }
@@ -288,7 +290,7 @@ public class MyCenterUserInfoViewHolder extends PersonCenterViewHolder implement
         int growthValue = 0;
         if (userGradeInfo != null) {
             gradeCode = userGradeInfo.getGradeCode();
-            MyCenterUtil.saveUserGrade(userGradeInfo.getGradeName(), gradeCode);
+            MyCenterUtil.saveNewGrade(userGradeInfo.getGradeName(), gradeCode);
             // 成长值
             growthValue = userGradeInfo.getGrowthValue();
         }
@@ -304,7 +306,7 @@ public class MyCenterUserInfoViewHolder extends PersonCenterViewHolder implement
     private void showUserLevel(String gradeCode) {
         // An invalid code leaves imgLevel in its current visibility, which is invisible after
         // logout or a full refresh.
-        if (MyCenterUtil.isInvalidGrade(gradeCode)) {
+        if (MyCenterUtil.isEmptyString(gradeCode)) {
             return;
         }
         imgLevel.setVisibility(View.VISIBLE);
@@ -374,7 +376,7 @@ public class MyCenterUserInfoViewHolder extends PersonCenterViewHolder implement
             case R.id.ll_growth_value:
                 // When ArticleOpener intercepts the tap, the member centre is not opened and no
                 // module click is tracked. Only the view click is recorded before returning.
-                if (ArticleOpener.getInstance().intercept((Activity) context)) {
+                if (LoginChecker.getInstance().needLogin((Activity) context)) {
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     return;
                 }
@@ -385,7 +387,7 @@ public class MyCenterUserInfoViewHolder extends PersonCenterViewHolder implement
                 break;
             // 等级
             case R.id.img_level:
-                if (ArticleOpener.getInstance().intercept((Activity) context)) {
+                if (LoginChecker.getInstance().needLogin((Activity) context)) {
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     return;
                 }
@@ -530,7 +532,7 @@ public class MyCenterUserInfoViewHolder extends PersonCenterViewHolder implement
             tvWeatherNum.setVisibility(View.INVISIBLE);
             tvWeatherText.setVisibility(View.INVISIBLE);
             imgWeatherBusinessPic.setVisibility(View.VISIBLE);
-            ImageLoader.display(beautyModule.getImage(), imgWeatherBusinessPic);
+            ImageLoader.with(context).display(beautyModule.getImage(), imgWeatherBusinessPic);
             beautyWeatherUrl = beautyModule.getUrl();
         } else {
             tvWeatherNum.setVisibility(View.VISIBLE);
@@ -549,20 +551,20 @@ public class MyCenterUserInfoViewHolder extends PersonCenterViewHolder implement
         tvUserName.setText(TextUtils.isEmpty(userName) ? "未填写" : userName);
 
         // 用户头像
-        String headPicUrl = MyCenterUtil.getHeadImageUrl(context);
+        String headPicUrl = MyCenterUtil.getUserAvatar(context);
         if (!TextUtils.isEmpty(headPicUrl)) {
-            ImageLoader.displayWithPlaceholder(R.drawable.mycenter_default_pic, headPicUrl, imgUserPic);
+            ImageLoader.with(context).loadWithPlaceholder(R.drawable.mycenter_default_pic, headPicUrl, imgUserPic);
         } else {
             // Fallback to the stored path. A path that does not contain "resource" is treated as
             // relative and prefixed with the image host.
-            headPicUrl = MyCenterUtil.getHeadImagePath(context);
+            headPicUrl = MyCenterUtil.getHeadImg(context);
             if (headPicUrl != null && !headPicUrl.contains("resource")) {
                 headPicUrl = "http://res.shop.example" + headPicUrl;
             }
             if (TextUtils.isEmpty(headPicUrl)) {
                 imgUserPic.setImageResource(R.drawable.mycenter_default_pic);
             } else {
-                ImageLoader.displayWithPlaceholder(R.drawable.mycenter_default_pic, headPicUrl, imgUserPic);
+                ImageLoader.with(context).loadWithPlaceholder(R.drawable.mycenter_default_pic, headPicUrl, imgUserPic);
             }
         }
         // VIP会员等级

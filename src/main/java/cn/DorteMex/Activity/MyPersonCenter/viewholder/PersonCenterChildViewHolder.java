@@ -5,7 +5,7 @@ import android.view.View;
 
 import cn.DorteMex.Activity.Base.BaseActivity;
 import cn.DorteMex.Activity.MyPersonCenter.domain.ModuleItem;
-import cn.DorteMex.Activity.MyPersonCenter.util.ViewHelper;
+import cn.dortemex.util.ViewHelper;
 import cn.DorteMex.util.ImageLoaderUtil;
 import cn.DorteMex.util.PreferenceUtil;
 import cn.DorteMex.util.TuHuLog;

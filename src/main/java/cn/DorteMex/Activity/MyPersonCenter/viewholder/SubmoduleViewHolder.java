@@ -182,7 +182,7 @@ public abstract class SubmoduleViewHolder extends BaseViewHolder {
                 }
             }
         });
-        helper.postJsonWithPrefixWd();
+        helper.postJsonWithDefaultPrefix();
     }
 
     /**

@@ -1,5 +1,6 @@
 package cn.DorteMex.Activity.MyPersonCenter.viewholder;
 
+import listener.DisclaimerListener;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
@@ -44,15 +45,15 @@ public class ThirdPartyBannerViewHolder extends BaseViewHolder {
         List<String> list = new ArrayList<>();
         for (int i = 0;i < banners.size();i++)
             list.add(banners.get(i).getImageUrl());
-        banner.setBanner(activity, list, new IgetOneInt() {
+        banner.setBanner(activity, list, new DisclaimerListener() {
             @Override
-            public void getOneInt(int position) {
+            public void onItemClick(int position) {
                 if (position < 0 || position >= banners.size())
                     return;
                 ThirdBannerData thirdBannerData = banners.get(position);
                 // Banners with an empty link do nothing on click.
                 if(!MyCenterUtil.isEmpty(thirdBannerData.getLinkUrl()))
-                    RouterUtil.navigate((Context) getActivity(), RouterUtil.buildRouterUrl((Bundle) null, thirdBannerData.getLinkUrl()), (IgetIntent) null);
+                    RouterUtil.openWithIntent((Context) getActivity(), RouterUtil.buildUrlWithParams((Bundle) null, thirdBannerData.getLinkUrl()), (IgetIntent) null);
                 IgetOneIntOneString callback = listener;
             }
         });

@@ -97,7 +97,7 @@ public class ThirdPartyCouponViewHolder extends BaseViewHolder {
         bundle.putInt("productType", 4);
         bundle.putString("pkid", product.getPkId());
         // The cast means this holder only works when its context is an Activity.
-        RouterUtil.navigate((Activity) context, RouterUtil.buildRoute(bundle, "/jifenItemDetail"), (IgetIntent) null);
+        RouterUtil.openWithIntent((Activity) context, RouterUtil.buildUrlWithParams(bundle, "/jifenItemDetail"), (IgetIntent) null);
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
       }
     });

@@ -25,20 +25,20 @@ import cn.DorteMex.Activity.AutomotiveProducts.AutomotiveProductsDetialUI;
 import cn.DorteMex.Activity.Base.BaseActivity;
 import cn.DorteMex.Activity.Found.DiscoveryH5Activity;
 import cn.DorteMex.Activity.Found.NewLable.LableActivity;
-import cn.DorteMex.Activity.Found.dao.ArticleReadChecker;
+import cn.DorteMex.Activity.Found.db.ArticleReadChecker;
 import cn.DorteMex.Activity.LoginActivity;
 import cn.DorteMex.Activity.Found.domain.Source;
-import cn.DorteMex.Activity.NewFound.dao.ArticleDao;
+import cn.DorteMex.Activity.Found.dao.ArticleDao;
 import cn.DorteMex.bridge.CallBackFunction;
 import cn.DorteMex.SafeWebViewBridge.jsbridge.BridgeHandler;
 import cn.DorteMex.SafeWebViewBridge.jsbridge.BridgeWebView;
 import cn.DorteMex.android.R;
 import cn.DorteMex.domain.Article;
 import cn.DorteMex.domain.ShareInfo;
-import cn.DorteMex.kefu.KefuManager;
+import cn.DorteMex.KeFu.KeFuHelper;
 import cn.DorteMex.api.network.ResponseCallback;
 import cn.DorteMex.util.CarNameUtil;
-import cn.DorteMex.util.ChannelNavigator;
+import cn.DorteMex.util.JsBridgeHandler;
 import cn.DorteMex.util.LogUtil;
 import cn.DorteMex.util.PreferenceUtil;
 import cn.DorteMex.util.ScreenUtil;
@@ -57,7 +57,8 @@ import com.tencent.smtt.sdk.WebChromeClient;
 import com.tencent.smtt.sdk.WebSettings;
 import com.tencent.smtt.sdk.WebView;
 import com.umeng.socialize.media.UMImage;
-import com.user.info.UserInfoManager;
+import cn.DorteMex.Activity.Found.util.UserUtil;
+import cn.DorteMex.util.CGlobal;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
@@ -168,7 +169,7 @@ public class DiscoveryDetailActivity extends BaseActivity implements
         mArticleDao.requestArticle(PKID, userId,
                 new ResponseCallback() {
                     @Override
-                    public void onSuccess(Response taskResult) {
+                    public void onResponse(Response taskResult) {
                         if (!isFinishing()) {
                             article = null;
                             JSONObject innerObject;
@@ -244,7 +245,7 @@ public class DiscoveryDetailActivity extends BaseActivity implements
             }
             sb.append("PKID=").append(PKID);
             sb.append("&Type=3");
-            sb.append("&senderId=").append(UserInfoManager.getUserId());
+            sb.append("&senderId=").append(UserUtil.getInstance().getUserId(this));
             shareUrl = sb.toString();
         }
 
@@ -354,7 +355,7 @@ public class DiscoveryDetailActivity extends BaseActivity implements
                 if (newProgress == 100) {
                     pb.setVisibility(View.GONE);
                     webView.loadUrl("javascript:VersionForAndroid('"
-                            + ScreenUtil.versionName + "')");
+                            + CGlobal.versionName + "')");
                 }
             }
 
@@ -368,29 +369,29 @@ public class DiscoveryDetailActivity extends BaseActivity implements
         webView.registerHandler("actityBridge", new BridgeHandler() {
             @Override
             public void handler(String data, CallBackFunction function) {
-                if (!CarNameUtil.isBlocked()) {
-                    ChannelNavigator.getInstance().handleActivity(DiscoveryDetailActivity.this, function);
+                if (!CarNameUtil.isFastClick()) {
+                    JsBridgeHandler.getInstance().openActityBridge(DiscoveryDetailActivity.this, function);
                 }
             }
         });
         webView.registerHandler("toActityBridge", new BridgeHandler() {
             @Override
             public void handler(String data, CallBackFunction function) {
-                ChannelNavigator.getInstance().toActivity(DiscoveryDetailActivity.this, data);
+                JsBridgeHandler.getInstance().openActivityByIntent(DiscoveryDetailActivity.this, data);
             }
         });
         webView.registerHandler("toBaoYang", new BridgeHandler() {
 
             @Override
             public void handler(String data, CallBackFunction function) {
-                ChannelNavigator.getInstance().toChannel(DiscoveryDetailActivity.this, 2, data);
+                JsBridgeHandler.getInstance().openTireOrMaintenance(DiscoveryDetailActivity.this, 2, data);
             }
         });
         webView.registerHandler("toTire", new BridgeHandler() {
 
             @Override
             public void handler(String data, CallBackFunction function) {
-                ChannelNavigator.getInstance().toChannel(DiscoveryDetailActivity.this, 1, data);
+                JsBridgeHandler.getInstance().openTireOrMaintenance(DiscoveryDetailActivity.this, 1, data);
             }
         });
 
@@ -446,7 +447,7 @@ public class DiscoveryDetailActivity extends BaseActivity implements
         webView.registerHandler("setUserCarInfo", new BridgeHandler() {
             @Override
             public void handler(String data, CallBackFunction function) {
-                ChannelNavigator.getInstance().setUserCarInfo(DiscoveryDetailActivity.this, null);
+                JsBridgeHandler.getInstance().setUserCarInfo(DiscoveryDetailActivity.this, null);
             }
         });
 
@@ -481,8 +482,8 @@ public class DiscoveryDetailActivity extends BaseActivity implements
             @Override
             public void handler(String data, CallBackFunction function) {
                 try {
-                    KefuManager.getInstance().setSource(3)
-                            .start(DiscoveryDetailActivity.this.getApplicationContext(), null);
+                    KeFuHelper.getInstance().setSourceType("3")
+                            .start(DiscoveryDetailActivity.this.getApplicationContext());
                 } catch (Exception e) {
                 }
             }
@@ -491,9 +492,9 @@ public class DiscoveryDetailActivity extends BaseActivity implements
         mHeadView = findViewById(R.id.tittle_bar);
         mHeadView.setVisibility(View.GONE);
         mHeadView.setAlpha(0);
-        webView.setmOnScrollChangedCallback(new cn.DorteMex.SafeWebViewBridge.jsbridge.BridgeWebView.OnScrollChangedCallback() {
+        webView.setmOnScrollChangedCallback(new cn.DorteMex.SafeWebViewBridge.jsbridge.BridgeWebView.OnWebScrollChangedCallback() {
             @Override
-            public void onScrollChanged(final int t, final int oldt) {
+            public void onScroll(final int t, final int oldt) {
                 float one = ScreenUtil.screenHeight * 0.3f;
                 float two = ScreenUtil.screenHeight * 0.6f;
                 if (t <= one) {
@@ -686,19 +687,19 @@ public class DiscoveryDetailActivity extends BaseActivity implements
 
             switch (shareWay) {
                 case WECHAT:
-                    umShareManager.shareToWechat(this);
+                    umShareManager.shareToWeixin(this);
                     break;
                 case WECHAT_CIRCLE:
-                    umShareManager.shareToWechatCircle(this);
+                    umShareManager.shareToWeixinCircle(this);
                     break;
                 case QQ:
-                    umShareManager.shareToQQ(this);
+                    umShareManager.shareToQq(this);
                     break;
                 case QZONE:
                     umShareManager.shareToQzone(this);
                     break;
                 case WEIBO:
-                    umShareManager.shareToWeibo(this);
+                    umShareManager.shareToSina(this);
                     break;
             }
         }
@@ -716,7 +717,7 @@ public class DiscoveryDetailActivity extends BaseActivity implements
         ShareUtil.showShare(this, shareTitle, shareText, StringImageUrl, url, 3);
     }
 
-    public void synCookies(Article article) {
+    public void synCookies(Source article) {
 
         CookieSyncManager.createInstance(this);
         CookieManager cookieManager = CookieManager.getInstance();

@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import cn.DorteMex.Activity.Base.BaseActivity;
 import cn.DorteMex.Activity.Found.Answer;
 import cn.DorteMex.android.R;
-import cn.DorteMex.kefu.KefuManager;
+import cn.DorteMex.KeFu.KeFuHelper;
 import cn.DorteMex.util.ScreenUtil;
 import cn.DorteMex.util.TuHuLog;
 
@@ -110,8 +110,8 @@ public class QuestionOptionsActivity extends BaseActivity implements View.OnClic
                                 "咨询客服",
                                 "find_question_click");
                 // 咨询客服
-                KefuManager.getInstance().setFrom(1)
-                        .start(getApplicationContext(), null);
+                KeFuHelper.getInstance().setEntryType("1")
+                        .start(getApplicationContext());
 
                 break;
         }

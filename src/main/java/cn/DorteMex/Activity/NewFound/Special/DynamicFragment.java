@@ -9,12 +9,12 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import cn.DorteMex.Activity.Base.BaseFragment;
+import cn.DorteMex.Activity.Base.Base2Fragment;
 import cn.DorteMex.Activity.Found.Answer;
 import cn.DorteMex.Activity.LoginActivity;
 import cn.DorteMex.Activity.Found.domain.ResetRefresh;
 import cn.DorteMex.Activity.Found.domain.Source;
-import cn.DorteMex.Activity.NewFound.Domain.SubjectContent;
+import cn.DorteMex.Activity.Found.domain.SubjectContent;
 import cn.DorteMex.Activity.NewFound.adapter.FoundDynamicAdapter;
 import cn.DorteMex.Activity.NewFound.contract.DynamicContract;
 import cn.DorteMex.android.R;
@@ -38,7 +38,7 @@ import java.util.List;
  * Lists one pkId's subjects (type 0), questions (1) or talk (2) with paging, an empty view and,
  * for type 2, like/collect actions throttled to one per 500 ms.
  */
-public class DynamicFragment extends BaseFragment implements View.OnClickListener,
+public class DynamicFragment extends Base2Fragment implements View.OnClickListener,
 		DynamicContract.DynamicListener, ResponseCallback, LoadMoreListener {
 
 	private XRecyclerView recyclerView;
@@ -124,7 +124,7 @@ public class DynamicFragment extends BaseFragment implements View.OnClickListene
 		}
 
 		if (itemType == -1) {
-			mactivity.finish();
+			mActivity.finish();
 			// Returning null leaves the fragment without a view, so every later use of the views
 			// assumes itemType was not -1.
 			rootView = null;
@@ -151,7 +151,7 @@ public class DynamicFragment extends BaseFragment implements View.OnClickListene
 					.findViewById(R.id.dynamic_404);
 			emptyText = (TextView) rootView.findViewById(R.id.dynamic_404_text);
 
-			adapter = new FoundDynamicAdapter(mactivity, itemType,
+			adapter = new FoundDynamicAdapter(mActivity, itemType,
 					DynamicFragment.this);
 			adapter.setType(type);
 			if (type == 2) {
@@ -190,13 +190,13 @@ public class DynamicFragment extends BaseFragment implements View.OnClickListene
 		// Registered on each lazyLoad and removed in laviesad and onDestroyView, so onResetRefresh
 		// only fires while those pair up.
 		EventBus.getDefault()
-				.registerSticky(this, "onResetRefresh", ResetRefresh.class);
+				.registerSticky(this); // EventBus 2.4 delivers to onEvent(ResetRefresh) below
 
 		if (type == 2) {
 			// Read before userId is refreshed, so the check below sees whether the user has just
 			// logged in.
 			boolean userHadLogin = (userId != null && userId.length() > 0);
-			userId = PreferenceUtil.getString(mactivity, "userid", null,
+			userId = PreferenceUtil.getString(mActivity, "userid", null,
 					"tuhu_table");
 			// ***************判断登陆状态是否改变*****************//
 			if (!loading && (userHadLogin == false
@@ -215,13 +215,18 @@ public class DynamicFragment extends BaseFragment implements View.OnClickListene
 
 	}
 
+	/** The served EventBus 2.4 calls onEvent* methods only: hands the sticky ResetRefresh on. */
+	public void onEvent(ResetRefresh event) {
+		onResetRefresh(event);
+	}
+
 	public void onResetRefresh(ResetRefresh event) {
 		final int state;
 		if (event != null) {
-			state = event.getState();
+			state = event.getArgI();
 			// Only events for this tab type and this pkId refresh it; pkId must be non-null here.
-			if (type == state && !loading && event.getState() != 0
-					&& pkId.equals(event.getPkid())) {
+			if (type == state && !loading && event.getArgI() != 0
+					&& pkId.equals(event.getArgS())) {
 				// 延时刷新数据
 				new Handler().postDelayed(new Runnable() {
 
@@ -256,38 +261,38 @@ public class DynamicFragment extends BaseFragment implements View.OnClickListene
 	@Override
 	public void onClick(View v) {
 		Intent intent = null;
-		mactivity.overridePendingTransition(R.anim.push_left_in,
+		mActivity.overridePendingTransition(R.anim.push_left_in,
 				R.anim.push_left_out);
 		String tag = "";
 		switch (v.getId()) {
 		case R.id.dynamic_btn:
 			if (type == 1) {
 				tag = "提问";
-				String userId = PreferenceUtil.getString(mactivity, "userid", null,
+				String userId = PreferenceUtil.getString(mActivity, "userid", null,
 						"tuhu_table");
 				if (userId == null || userId.trim().length() == 0) {
-					startActivity(new Intent(mactivity, LoginActivity.class));
-					mactivity.overridePendingTransition(R.anim.push_left_in,
+					startActivity(new Intent(mActivity, LoginActivity.class));
+					mActivity.overridePendingTransition(R.anim.push_left_in,
 							R.anim.push_left_out);
 					return;
 				}
-				intent = new Intent(mactivity, Answer.class);
+				intent = new Intent(mActivity, Answer.class);
 				intent.putExtra("intotype", "questioning");
 				intent.putExtra("PKID", pkId);
-				mactivity.overridePendingTransition(R.anim.push_bottom_in,
+				mActivity.overridePendingTransition(R.anim.push_bottom_in,
 						R.anim.push_left_out);
 			} else if (type == 2) {
 				tag = "发言";
-				intent = new Intent(mactivity, Answer.class);
+				intent = new Intent(mActivity, Answer.class);
 				intent.putExtra("intotype", "speaking");
 				intent.putExtra("PKID", pkId);
 			}
-			TuHuLog.getInstance().logEvent(mactivity, "", "SpecialActivity", tag, "find_specialpage_click");
+			TuHuLog.getInstance().logEvent(mActivity, "", "SpecialActivity", tag, "find_specialpage_click");
 			break;
 		}
 
 		// intent stays null for other ids or for a type other than 1 or 2.
-		mactivity.startActivity(intent);
+		mActivity.startActivity(intent);
 
 	}
 
@@ -313,7 +318,7 @@ public class DynamicFragment extends BaseFragment implements View.OnClickListene
 			return;
 		}
 		if (dao == null) {
-			dao = new DynamicDao(mactivity);
+			dao = new DynamicDao(mActivity);
 		}
 		// Incremented before the request; onFailure decrements it, so it always counts pages
 		// loaded successfully.
@@ -322,7 +327,7 @@ public class DynamicFragment extends BaseFragment implements View.OnClickListene
 			dao.getSubjectList(pkId, page + "", this);
 		} else if (type == 1 || type == 2) {
 			dao.getDynamicList(pkId, page + "", type + "",
-					PreferenceUtil.getString(mactivity, "userid", null,
+					PreferenceUtil.getString(mActivity, "userid", null,
 							"tuhu_table"),
 					this);
 		}
@@ -330,7 +335,7 @@ public class DynamicFragment extends BaseFragment implements View.OnClickListene
 	}
 
 	@Override
-	public void onSuccess(Response result) {
+	public void onResponse(Response result) {
 		if (result != null && result.isSuccess()) {
 			Response data = result.getObject("Data");
 			if (data != null) {
@@ -408,7 +413,7 @@ public class DynamicFragment extends BaseFragment implements View.OnClickListene
 	public void onAction(final String mUserid, final int position,
 			final int actionType, final String content) {
 		if (dao == null) {
-			dao = new DynamicDao(mactivity);
+			dao = new DynamicDao(mActivity);
 		}
 		if (!actionPending) {
 			// Besides the pending lock, taps within 500 ms of the last sent action are refused
@@ -445,7 +450,7 @@ public class DynamicFragment extends BaseFragment implements View.OnClickListene
 							}
 						});
 			} else {
-				ToastUtil.show(mactivity, "操作过于频繁", false);
+				ToastUtil.show(mActivity, "操作过于频繁", false);
 			}
 		}
 	}

@@ -118,7 +118,7 @@ public class SpecialActivity extends BaseActivity implements View.OnClickListene
 		special_text5.setOnClickListener(this);
 		special_text6.setOnClickListener(this);
 		special_text7.setOnClickListener(this);
-		special_viewpager.a(new ViewPager.OnPageChangeListener() {
+		special_viewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
 			@Override
 			public void onPageSelected(int position) {
@@ -252,21 +252,21 @@ public class SpecialActivity extends BaseActivity implements View.OnClickListene
 			special_wt.setTextColor(Color.parseColor("#999999"));
 			special_tl.setTextColor(Color.parseColor("#999999"));
 			special_dt.setTextColor(Color.parseColor("#f57c33"));
-			special_viewpager.a(0);
+			special_viewpager.setCurrentItem(0);
 			break;
 		case R.id.special_wt_ll:
 			TuHuLog.getInstance().logEvent(SpecialActivity.this, PreviousClassName, "SpecialActivity", "问题", "find_specialpage_click");
 			special_dt.setTextColor(Color.parseColor("#999999"));
 			special_tl.setTextColor(Color.parseColor("#999999"));
 			special_wt.setTextColor(Color.parseColor("#f57c33"));
-			special_viewpager.a(1);
+			special_viewpager.setCurrentItem(1);
 			break;
 		case R.id.special_tl_ll:
 			TuHuLog.getInstance().logEvent(SpecialActivity.this, PreviousClassName, "SpecialActivity", "说说", "find_specialpage_click");
 			special_dt.setTextColor(Color.parseColor("#999999"));
 			special_wt.setTextColor(Color.parseColor("#999999"));
 			special_tl.setTextColor(Color.parseColor("#f57c33"));
-			special_viewpager.a(2);
+			special_viewpager.setCurrentItem(2);
 			break;
 		default:
 			break;
@@ -291,7 +291,7 @@ public class SpecialActivity extends BaseActivity implements View.OnClickListene
 						if(result==null||!result.isSuccess()){
 							// This onError only clears isDZ. The progress bar and button
 							// visibility set above are left as they are.
-							onError();
+							onFailure();
 							return;
 						}
 						if(result.has("Status")){
@@ -305,7 +305,7 @@ public class SpecialActivity extends BaseActivity implements View.OnClickListene
 								special_btn1.setText("关注");
 							}
 						}else{
-							onError();
+							onFailure();
 						}
 						isDZ=false;
 						special_pb1.setVisibility(View.GONE);
@@ -332,15 +332,15 @@ public class SpecialActivity extends BaseActivity implements View.OnClickListene
 		switch (index) {
 		case 0:
 			special_dt.setTextColor(Color.parseColor("#f57c33"));
-			special_viewpager.a(index);
+			special_viewpager.setCurrentItem(index);
 			break;
 		case 1:
 			special_wt.setTextColor(Color.parseColor("#f57c33"));
-			special_viewpager.a(index);
+			special_viewpager.setCurrentItem(index);
 			break;
 		case 2:
 			special_tl.setTextColor(Color.parseColor("#f57c33"));
-			special_viewpager.a(index);
+			special_viewpager.setCurrentItem(index);
 			break;
 		default:
 			break;
@@ -369,14 +369,14 @@ public class SpecialActivity extends BaseActivity implements View.OnClickListene
 			@Override
 			public void onResponse(Response result) {
 				if(result==null||!result.isSuccess()){
-					onError();
+					onFailure();
 					return;
 				}
 				// A missing or unparsable detail is treated like a failed request and shows the
 				// 404 view.
 				msd=result.getObject("SubjectDetail", new SubjectDetail());
 				if(msd==null){
-					onError();
+					onFailure();
 					return;
 				}
 				bitmapLoader.display(special_ico, msd.getImage());
@@ -447,11 +447,11 @@ public class SpecialActivity extends BaseActivity implements View.OnClickListene
 		mArrayList.add(discussionFragment);
 		fragmentPagerAdapter = new SpecialPagerAdapter(getSupportFragmentManager(), mArrayList);
 		special_viewpager.setAdapter(fragmentPagerAdapter);
-		special_viewpager.b(3);
+		special_viewpager.setOffscreenPageLimit(3);
 		// Index 0 needs no recoloring here. Other indices go through setCurrentItemIndex so the
 		// tab color matches the page.
 		if(currentIndex==0){
-			special_viewpager.a(currentIndex);
+			special_viewpager.setCurrentItem(currentIndex);
 		}else{
 			setCurrentItemIndex(currentIndex);
 		}
@@ -519,7 +519,8 @@ public class SpecialActivity extends BaseActivity implements View.OnClickListene
 		}
 
 		public void dropTag(int position) {
-			fragmentManager.a(tags.get(position));
+			// Minified a(String): FragmentManager.findFragmentByTag by its type and use.
+			fragmentManager.findFragmentByTag(tags.get(position));
 		}
 	}
 }

@@ -43,7 +43,7 @@ public class MaintenanceGridNavigationAdapter extends RecyclerView.Adapter<Recyc
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        ((MaintenanceGridNavigationViewHolder) holder).bind(position, clickListener);
+        ((MaintenanceGridNavigationViewHolder) holder).bind(position, clickListener == null ? null : clickListener::onItemClick);
     }
 
     @NonNull

@@ -44,7 +44,7 @@ public class MaintenanceHorizontalNavigationAdapter extends RecyclerView.Adapter
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        ((MaintenanceHorizontalNavigationViewHolder) holder).bind(position, clickListener);
+        ((MaintenanceHorizontalNavigationViewHolder) holder).bind(position, clickListener == null ? null : clickListener::onItemClick);
     }
 
     @NonNull

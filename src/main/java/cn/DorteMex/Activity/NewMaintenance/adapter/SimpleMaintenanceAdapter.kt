@@ -56,8 +56,8 @@ class SimpleMaintenanceAdapter(
             is MinimalProductViewHolder -> {
                 holder.bindItem(list[position] as SimpleMaintenanceItemBean)
             }
-            is SimpleFoldViewHolder -> holder.bind(list[position] as SimpleFoldItemBean)
-            is SimpleMainCategoryViewHolder -> holder.bind(list[position] as SimpleMainCategoryBean)
+            is SimpleFoldViewHolder -> holder.bindFoldItem(list[position] as SimpleFoldItemBean)
+            is SimpleMainCategoryViewHolder -> holder.bindCategory(list[position] as SimpleMainCategoryBean)
         }
     }
 

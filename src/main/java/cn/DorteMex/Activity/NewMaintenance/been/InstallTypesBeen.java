@@ -15,6 +15,16 @@ public class InstallTypesBeen implements ListItem {
     private boolean NeedAll;
     private List<String> ContainedByTypes;
     private List<TextsBean> Infos;
+    /** Price of this install type; JSON key in the PascalCase of the fields above (not given by the tree). */
+    private String Price;
+
+    public String getPrice() {
+        return Price;
+    }
+
+    public void setPrice(String price) {
+        Price = price;
+    }
 
     public String getType() {
         return Type;
@@ -65,6 +75,7 @@ public class InstallTypesBeen implements ListItem {
     public void praseFromJson(JsonHelper jsonHelper) {
         setType(jsonHelper.getString("Type"));
         setZhName(jsonHelper.getString("ZhName"));
+        setPrice(jsonHelper.getString("Price"));
         setNeedAll(jsonHelper.getBoolean("NeedAll"));
         setContainedByTypes(jsonHelper.getStringListField("ContainedByTypes"));
         setInfos(jsonHelper.getItemListField("Infos", new TextsBean()));

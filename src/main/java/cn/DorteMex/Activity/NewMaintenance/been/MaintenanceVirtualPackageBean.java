@@ -83,4 +83,23 @@ public class MaintenanceVirtualPackageBean implements Serializable {
     public void setInAdapteReasonModel(InAdapteReasonModel inAdapteReasonModel) {
         InAdapteReasonModel = inAdapteReasonModel;
     }
+    /**
+     * The display names of the products in this package's items, in item order, joined with "+";
+     * items without a product are skipped.
+     */
+    public String getSumProductName() {
+        StringBuilder names = new StringBuilder();
+        if (MaintenanceItems != null) {
+            for (NewMaintenanceItem item : MaintenanceItems) {
+                if (item == null || item.getProduct() == null || item.getProduct().getDisplayName() == null) {
+                    continue;
+                }
+                if (names.length() > 0) {
+                    names.append("+");
+                }
+                names.append(item.getProduct().getDisplayName());
+            }
+        }
+        return names.toString();
+    }
 }

@@ -62,6 +62,25 @@ public class NewMaintenanceData implements ListItem {
     private NewCategoryItem GreatValueCard;
     /** The shop recommended for this order (sent back with the dynamic-data request); key as the fields above. */
     private RecommendShopModel RecommendShop;
+    /** Recommendation payload reported with the cart clicks; engineers offered for the order. Keys as the fields above. */
+    private String RecommendJson;
+    private List<EngineerListBean> EngineerList;
+
+    public String getRecommendJson() {
+        return RecommendJson;
+    }
+
+    public void setRecommendJson(String recommendJson) {
+        RecommendJson = recommendJson;
+    }
+
+    public List<EngineerListBean> getEngineerListBeanList() {
+        return EngineerList;
+    }
+
+    public void setEngineerListBeanList(List<EngineerListBean> engineerList) {
+        EngineerList = engineerList;
+    }
 
     public RecommendShopModel getRecommendShop() {
         return RecommendShop;
@@ -150,6 +169,8 @@ public class NewMaintenanceData implements ListItem {
             }
         }
         setShowToast(json.getString("ShowToast"));
+        setRecommendJson(json.getString("RecommendJson"));
+        setEngineerListBeanList(json.getList("EngineerList", new EngineerListBean()));
         // A MaintenancePeriod that cannot be converted only leaves the period unset, so the rest
         // of the payload is still parsed.
         try {

@@ -48,10 +48,10 @@ class CouponTipHelper(
             textSize = 10f
             setBackgroundResource(R.drawable.bg_shape_a6000000_radius_11)
             setPadding(
-                DensityUtil2.a(context, 8f),
-                DensityUtil2.a(context, 4f),
-                DensityUtil2.a(context, 8f),
-                DensityUtil2.a(context, 4f)
+                DensityUtil2.dip2px(context, 8f),
+                DensityUtil2.dip2px(context, 4f),
+                DensityUtil2.dip2px(context, 8f),
+                DensityUtil2.dip2px(context, 4f)
             )
             layoutParams = ViewGroup.MarginLayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -74,7 +74,7 @@ class CouponTipHelper(
                             ViewGroup.LayoutParams.WRAP_CONTENT
                         ).apply {
                             // Shifts the arrow 11dp in so it lines up under the question icon.
-                            leftMargin = DensityUtil2.a(context, 11f)
+                            leftMargin = DensityUtil2.dip2px(context, 11f)
                         }
                 })
             addView(tvCouponTip)

@@ -204,12 +204,12 @@ public class MaintenanceDataSource extends MaintenanceModelImpl implements Maint
         RetrofitManager.getInstance(9)
                 .createService(MaintenanceService.class)
                 .getDynamicData(body)
-                .m(eventHost.bindUntilEvent(
+                .compose(eventHost.bindUntilEvent(
                         CommonViewEvent.DESTROY))
-                .m(RxSchedulerUtils.maybeSchedulers())
-                .m(RxSchedulerUtils.maybeWithActivity(
+                .compose(RxSchedulerUtils.maybeSchedulers())
+                .compose(RxSchedulerUtils.maybeWithActivity(
                         this.activity))
-                .a(new MaybeObserver<Response<DynamicDataBean>>() {
+                .subscribe(new MaybeObserver<Response<DynamicDataBean>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
 

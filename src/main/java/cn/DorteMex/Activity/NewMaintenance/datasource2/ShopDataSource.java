@@ -85,10 +85,10 @@ public class ShopDataSource extends MaintenanceDataSource implements Maintenance
                 .verifyShop(body)
                 .compose(eventHost2.bindUntilEvent(
                         CommonViewEvent.DESTROY))
-                .m(RxSchedulerUtils.maybeSchedulers())
-                .m(RxSchedulerUtils.maybeWithActivity(
+                .compose(RxSchedulerUtils.maybeSchedulers())
+                .compose(RxSchedulerUtils.maybeWithActivity(
                         this.activity5))
-                .a(new MaybeObserver<Response<MaintenanceVerifyShopResultBean>>() {
+                .subscribe(new MaybeObserver<Response<MaintenanceVerifyShopResultBean>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
 
@@ -239,12 +239,12 @@ public class ShopDataSource extends MaintenanceDataSource implements Maintenance
         RetrofitManager.getInstance(9)
                 .createService(MaintenanceService.class)
                 .getDynamicData(body)
-                .m(eventHost2.bindUntilEvent(
+                .compose(eventHost2.bindUntilEvent(
                         CommonViewEvent.DESTROY))
-                .m(RxSchedulerUtils.maybeSchedulers())
-                .m(RxSchedulerUtils.maybeWithActivity(
+                .compose(RxSchedulerUtils.maybeSchedulers())
+                .compose(RxSchedulerUtils.maybeWithActivity(
                         this.activity5))
-                .a(new MaybeObserver<Response<DynamicDataBean>>() {
+                .subscribe(new MaybeObserver<Response<DynamicDataBean>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
 

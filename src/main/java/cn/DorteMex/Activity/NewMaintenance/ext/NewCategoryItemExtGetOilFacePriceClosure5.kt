@@ -2,7 +2,7 @@ package cn.DorteMex.Activity.NewMaintenance.ext
 
 import cn.DorteMex.Activity.NewMaintenance.been.NewMaintenanceItem
 import cn.DorteMex.util.TextUtil
-import app.maintenance.pricing.MaintenancePriceUtils
+import app.maintenance.pricing.getProductPrice
 
 internal object NewCategoryItemExtGetOilFacePriceClosure5 : (NewMaintenanceItem) -> Double {
     /**
@@ -10,5 +10,5 @@ internal object NewCategoryItemExtGetOilFacePriceClosure5 : (NewMaintenanceItem)
      * a count of "2" give 119.0.
      */
     override fun invoke(item: NewMaintenanceItem): Double =
-        (TextUtil.parseDoubleSafe(MaintenancePriceUtils.getProductPrice(item.product)) * TextUtil.parseIntegerSafe(item.product.count)).toDouble()
+        (TextUtil.parseDoubleSafe(item.product.getProductPrice()) * TextUtil.parseIntegerSafe(item.product.count)).toDouble()
 }

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.app.router.core.RouterHelper;
+import cn.dortemex.router.api.newapi.RouterNavigator;
 import cn.DorteMex.Activity.Base.BaseCommonFragment;
 import cn.DorteMex.Activity.Base.CommonViewEvent;
 import cn.DorteMex.Activity.Coupon.NewCouponDialogFragment;
@@ -41,7 +41,7 @@ import cn.DorteMex.Activity.NewMaintenance.scroll.CarSelectView;
 import cn.DorteMex.Activity.NewMaintenance.utils.MaintenanceNavigator;
 import cn.DorteMex.Activity.NewMaintenance.utils.MaintenancePlanUtils;
 import cn.DorteMex.Activity.NewMaintenance.utils.MaintenanceTrackHelper;
-import cn.DorteMex.Activity.NewMaintenance.callback.contract.EasyMaintenanceContract;
+import cn.DorteMex.Activity.NewMaintenance.contract.easy.EasyMaintenanceContract;
 import cn.DorteMex.Activity.colorblock.adapter.ColorBlockAdapter;
 import cn.DorteMex.KeFu.KeFuHelper;
 import cn.DorteMex.domain.PriviRaDetailModel;
@@ -330,7 +330,7 @@ public class EasyMaintenanceFragmentV4 extends BaseCommonFragment<EasyMaintenanc
 
     private void fetchData(String source) {
         requesting = true;
-        getPresenter().loadEasyMaintenance(car, source, floorId, easyPackageId);
+        getPresenter().loadEasyMaintenanceData(car, source, floorId, easyPackageId);
     }
 
     /**
@@ -344,7 +344,7 @@ public class EasyMaintenanceFragmentV4 extends BaseCommonFragment<EasyMaintenanc
     }
 
     @Override
-    public void resetFloorArgs() {
+    public void clearAnchor() {
         floorId = "";
         easyPackageId = "";
     }
@@ -353,7 +353,7 @@ public class EasyMaintenanceFragmentV4 extends BaseCommonFragment<EasyMaintenanc
         if (priviRaDetailModel != null) {
             car = priviRaDetailModel;
             carChanged = true;
-            resetFloorArgs();
+            clearAnchor();
             loadData("流程切换");
         }
     }
@@ -370,7 +370,7 @@ public class EasyMaintenanceFragmentV4 extends BaseCommonFragment<EasyMaintenanc
     public void onCarLoaded(PriviRaDetailModel car) {
         carChanged = true;
         this.car = car;
-        resetFloorArgs(); // 切换车型清空局部刷新参数
+        clearAnchor(); // 切换车型清空局部刷新参数
         // An activity id passed in from the arguments survives a car change; one that was empty at
         // start is reset.
         if (noActivityId) {
@@ -388,7 +388,7 @@ public class EasyMaintenanceFragmentV4 extends BaseCommonFragment<EasyMaintenanc
     }
 
     @Override
-    public void onMileageEdited(PriviRaDetailModel car) {
+    public void onCarRefreshed(PriviRaDetailModel car) {
         this.car = car;
         if (isViewCreated && isUserVisible) {
             loadData("编辑里程");
@@ -415,7 +415,7 @@ public class EasyMaintenanceFragmentV4 extends BaseCommonFragment<EasyMaintenanc
         itemsSnapshot.addAll(floorAdapter.getData());
         couponIndex = 0;
         if (priceBatches.size() > 0) {
-            presenter.loadCouponPrices(priceBatches.get(couponIndex));
+            ((EasyMaintenanceContract.Presenter) presenter).loadEasyCouponMessage(priceBatches.get(couponIndex));
         }
 
     }
@@ -425,7 +425,7 @@ public class EasyMaintenanceFragmentV4 extends BaseCommonFragment<EasyMaintenanc
 
     @SuppressLint("AutoDispose")
     @Override
-    public void onEasyMaintLoaded(boolean isSucceed, EasyMaintBean maintBean, String message, boolean isMaintenanceCountdown) {
+    public void setEasyMaintenanceData(boolean isSucceed, EasyMaintBean maintBean, String message, boolean isMaintenanceCountdown) {
         // The page is treated as having packages only when the call succeeded and at least one
         // floor came back; anything else shows the failure view.
         if (isSucceed && maintBean != null && maintBean.getFloors() != null && maintBean.getFloors().size() > 0) {
@@ -610,11 +610,11 @@ public class EasyMaintenanceFragmentV4 extends BaseCommonFragment<EasyMaintenanc
     }
 
     private void queryPackageCoupons(List<EasyPackageCouponRequest> couponRequests) {
-        getPresenter().loadPackageCoupons(car,couponRequests);
+        getPresenter().loadEasyPackageCoupons(car,couponRequests);
     }
 
     @Override
-    public void onEasyPackageCouponsLoaded(EasyPackageCoupon easyPackageCoupon) {
+    public void setEasyPackageCoupon(EasyPackageCoupon easyPackageCoupon) {
         if (easyPackageCoupon != null && easyPackageCoupon.getEasyPackageCoupons() != null
                 && easyPackageCoupon.getEasyPackageCoupons().size() != 0) {
             // The map is rebuilt only on a non-empty reply; an empty reply keeps the previous
@@ -654,7 +654,7 @@ public class EasyMaintenanceFragmentV4 extends BaseCommonFragment<EasyMaintenanc
         // A loading signal reloads only while the page is visible and a car is known, and it
         // clears floor and package targets first.
         if (isLoading && isUserVisible && car != null) {
-            resetFloorArgs();
+            clearAnchor();
             loadData("默认");
         }
     }
@@ -667,7 +667,7 @@ public class EasyMaintenanceFragmentV4 extends BaseCommonFragment<EasyMaintenanc
      * @param easyCouponMessageRsp 套餐券后价数据
      */
     @Override
-    public void onEasyCouponMessageLoaded(boolean isSuccess, EasyCouponMessage easyCouponMessageRsp) {
+    public void setEasyCouponMessage(boolean isSuccess, EasyCouponMessage easyCouponMessageRsp) {
         if (isSuccess) {
             if (floorAdapter == null) {
                 return;
@@ -710,7 +710,7 @@ public class EasyMaintenanceFragmentV4 extends BaseCommonFragment<EasyMaintenanc
         // 2, and the reply to index 2 ends the chain.
         if (couponIndex <= priceBatches.size() - 1) {
             // 请求下一批
-            presenter.loadCouponPrices(priceBatches.get(couponIndex));
+            ((EasyMaintenanceContract.Presenter) presenter).loadEasyCouponMessage(priceBatches.get(couponIndex));
         }
 
     }
@@ -725,9 +725,9 @@ public class EasyMaintenanceFragmentV4 extends BaseCommonFragment<EasyMaintenanc
         } else if (id == R.id.piv_kf) {
             if (UserUtil.getInstance().isLoggedIn()) {//banner链接(登录)
                 MaintenanceTrackHelper.getInstance().trackServiceClick(activity, cn.DorteMex.ui.HomeState.carSeries);
-                MaintenanceNavigator.getInstance().openKefuChat(activity, null, floorAdapter.getFloors(), -1, activityId, car, "", "", false, 0.0, "");
+                MaintenanceNavigator.getInstance().contactKeFu(activity, null, floorAdapter.getFloors(), -1, activityId, car, "", "", false, 0.0, "");
             } else {//banner链接(未登录)
-                MaintenanceNavigator.getInstance().openLoginForResult(getActivity(), "customService", 10011);
+                MaintenanceNavigator.getInstance().openLoginPageForFragment(this, "customService", 10011);
             }
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -744,7 +744,7 @@ public class EasyMaintenanceFragmentV4 extends BaseCommonFragment<EasyMaintenanc
     @Override
     public void onPause() {
         super.onPause();
-        MaintenanceTrackHelper.getInstance().trackPageLeave(car);
+        MaintenanceTrackHelper.getInstance().sendListingEasy(car);
     }
 
     @Override
@@ -771,10 +771,10 @@ public class EasyMaintenanceFragmentV4 extends BaseCommonFragment<EasyMaintenanc
             bundle.putSerializable("bottomNotice", bottomNotice);
             bundle.putSerializable("maintenanceEasyPackageList", packages);
             bundle.putSerializable("car", car);
-            bundle.putString("Vehicle", MaintenancePlanUtils.getVehicleInfo(car));
+            bundle.putString("Vehicle", MaintenancePlanUtils.buildCarInfoJsonString(car));
             bundle.putString("orderType", "BaoYang");
             bundle.putBoolean("isMaintenanceEasy", true);
-            RouterHelper.build(FilterRouterAtivityEnums.placeOrder, bundle).navigate(activity);
+            RouterNavigator.build(FilterRouterAtivityEnums.placeOrder.getFormat()).withExtras(bundle).navigate(activity);
             // The clicked flag is set only around the tracking call and cleared right after it.
             emp.setClicked(true);
             // enterTime is cleared after the first order, so later orders report -1 as time on
@@ -801,7 +801,7 @@ public class EasyMaintenanceFragmentV4 extends BaseCommonFragment<EasyMaintenanc
             }
             emp.setClicked(false);
         } else {
-            MaintenanceNavigator.getInstance().openLoginForResult(getActivity(), "placeOrder", 10011);
+            MaintenanceNavigator.getInstance().openLoginPageForFragment(this, "placeOrder", 10011);
         }
     }
 
@@ -911,9 +911,9 @@ public class EasyMaintenanceFragmentV4 extends BaseCommonFragment<EasyMaintenanc
         maintenanceRecyclerView.setAdapter(blockAdapter);
 
         floorAdapter = new EasyMaintenanceAdapter2(getContext());
-        floorAdapter.setOnPlaceOrderListener(new EasyMaintenanceAdapter2.OnPlaceOrderListener() {
+        floorAdapter.setPackageClickListener(new EasyMaintenanceAdapter2.PackageClickListener() {
             @Override
-            public void onPlaceOrder(EasyMaintPackage emp) {
+            public void onPackageClick(EasyMaintPackage emp) {
                 if (requesting) {
                     return;
                 }
@@ -924,9 +924,9 @@ public class EasyMaintenanceFragmentV4 extends BaseCommonFragment<EasyMaintenanc
             }
         });
 
-        floorAdapter.setOnCouponListener(new EasyMaintenanceAdapter2.OnCouponListener() {
+        floorAdapter.setCouponClickListener(new EasyMaintenanceAdapter2.CouponClickListener() {
             @Override
-            public void onCouponClicked(String packageId) {
+            public void onCouponClick(String packageId) {
                 showCouponDialog(packageId);
             }
         });
@@ -1003,7 +1003,7 @@ public class EasyMaintenanceFragmentV4 extends BaseCommonFragment<EasyMaintenanc
             return;
         }
         if (!UserUtil.getInstance().isLoggedIn()) {//领券
-            MaintenanceNavigator.getInstance().openLoginForResult(this.getActivity(), "coupon", 10011);
+            MaintenanceNavigator.getInstance().openLoginPageForFragment(this, "coupon", 10011);
             return;
         }
         ArrayList<Object> couponBeans = new ArrayList<>();
@@ -1022,9 +1022,9 @@ public class EasyMaintenanceFragmentV4 extends BaseCommonFragment<EasyMaintenanc
         bundle.putSerializable("couponBeans", couponBeans);
 
         NewCouponDialogFragment.newInstance("easy_maintenance", bundle)
-                .setOnCouponGetListener(new NewCouponDialogFragment.OnCouponGetListener() {
+                .setOnCouponGotListener(new NewCouponDialogFragment.OnCouponGotListener() {
                     @Override
-                    public void onCouponGet(String couponId) {
+                    public void onCouponGot(String couponId) {
                         markCouponOwned(couponId);
                     }
                 })
@@ -1068,7 +1068,7 @@ public class EasyMaintenanceFragmentV4 extends BaseCommonFragment<EasyMaintenanc
     }
 
     @Override
-    public void onFloorsLoaded(List<EasyMaintFloor> floors) {
+    public void onFloorsChanged(List<EasyMaintFloor> floors) {
 
     }
 

@@ -22,7 +22,7 @@ import cn.DorteMex.Activity.NewMaintenance.command.SmartRecommendChangeProductBe
 import cn.DorteMex.Activity.NewMaintenance.command.SmartRecommendCommand;
 import cn.DorteMex.Activity.NewMaintenance.command.SmartRecommendCommandEvent;
 import cn.DorteMex.Activity.NewMaintenance.command.SmartRecommendPropertyParamBean;
-import cn.DorteMex.Activity.NewMaintenance.contract.maintenance.MaintenanceContract;
+import cn.DorteMex.Activity.NewMaintenance.mvp.contract.MaintenanceContract2;
 import cn.DorteMex.Activity.NewMaintenance.expose.ExposeHelper;
 import cn.DorteMex.Activity.NewMaintenance.expose.ExposeParameter;
 import cn.DorteMex.Activity.NewMaintenance.expose.ExposeParameterProvider;
@@ -56,8 +56,8 @@ import org.jetbrains.annotations.NotNull;
  * and reports exposure.
  */
 public class MaintenanceSmartRecommendFragment
-        extends BaseCommonFragment<MaintenanceContract.MaintenancePresenter2<MaintenanceContract.MaintenanceView2>>
-        implements MaintenanceContract.MaintenanceView2, ExposeParameterProvider {
+        extends BaseCommonFragment<MaintenanceContract2.MaintenancePresenter2<MaintenanceContract2.MaintenanceView2>>
+        implements MaintenanceContract2.MaintenanceView2, ExposeParameterProvider {
 
     private RecyclerView recyclerView;
 
@@ -120,7 +120,7 @@ public class MaintenanceSmartRecommendFragment
     }
 
     @Override
-    protected MaintenanceContract.MaintenancePresenter2<MaintenanceContract.MaintenanceView2> createPresenter() {
+    protected MaintenanceContract2.MaintenancePresenter2<MaintenanceContract2.MaintenanceView2> createPresenter() {
         return getPresenter();
     }
 

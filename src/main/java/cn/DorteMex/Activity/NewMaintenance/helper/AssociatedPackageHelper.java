@@ -83,7 +83,7 @@ public class AssociatedPackageHelper {
 
         final PackageTypeRelationsBean first = relations.get(0);
         AssociatedPromptDialogFragment dialog = AssociatedPromptDialogFragment.newInstance(first, action);
-        dialog.setOnCloseListener(new AssociatedPromptDialogFragment.OnCloseListener() {
+        dialog.setOnCloseListener(new AssociatedPromptDialogFragment.CloseListener() {
             @Override
             public void onClose(AssociatedPromptDialogFragment.CloseType type) {
                 // 当前点击的项目

@@ -5,7 +5,7 @@ import cn.DorteMex.Activity.NewMaintenance.been.IntelligentPackageBean
 import cn.DorteMex.Activity.NewMaintenance.been.NewCategoryItem
 import cn.DorteMex.Activity.NewMaintenance.been.NewMaintenanceCategory
 import cn.DorteMex.Activity.NewMaintenance.been.PackageTypeRelationsBean
-import cn.DorteMex.Activity.NewMaintenance.utils.IntelligentPackageMergeUtils
+import cn.DorteMex.Activity.NewMaintenance.utils.buildFinalCategories
 
 /**
  * 保养项目分类工具类
@@ -118,7 +118,7 @@ class MaintenanceCategoryHelper {
         // Both lists are reset on every build, so items added by earlier merges are forgotten and
         // cannot be removed from the new categories.
         maintenanceCategories.clear()
-        val finalCategories = IntelligentPackageMergeUtils.buildFinalCategories(
+        val finalCategories = buildFinalCategories(
             intelligentPackage,
             originalCategories,
             relationBeans

@@ -112,7 +112,7 @@ public class MaintenancePresenter {
                         NewMaintenanceData maintenanceData = response.parseObject(new NewMaintenanceData());
                         if (maintenanceData != null) {
                             // A parsed response with unusable categories is reported as a failure.
-                            if (MaintenanceDataProcessHelper.isValidCategories(maintenanceData.getCategories())) {
+                            if (MaintenanceDataProcessHelper.hasCategoryItems(maintenanceData.getCategories())) {
                                 view.showMaintenanceData(true, maintenanceData, title);
                             } else {
                                 error();
@@ -298,7 +298,7 @@ public class MaintenancePresenter {
                 if (response != null && response.isSuccessful()) {
                     NewProduct product = (NewProduct) response.getObject("Product", new NewProduct());
                     if (product != null) {
-                        NewMaintenanceItem newItem = MaintenanceDataProcessHelper.applyProduct(product, maintenanceItem);
+                        NewMaintenanceItem newItem = MaintenanceDataProcessHelper.copyItemWithProduct(product, maintenanceItem);
                         if (newItem != null) {
                             view.showItemState(true, groupIndex, itemIndex, productIndex, newItem);
                         } else {

@@ -49,6 +49,15 @@ object BaoyangTypeUtil {
         SpUtil.putBoolean("maintenance_retrieved_package_checked_" + packageType.orEmpty(), checked)
     }
 
+    /**
+     * Whether the recommendation list shows the questionnaire row for this entry. The tree gives no
+     * rule or config key for it: it reads the stored A/B value named like the check (1 = on, as
+     * CouponCenterHelper's switches), and an excluded entry source never gets it.
+     */
+    @JvmStatic
+    fun shouldShowQuestionnaire(sourceElement: String?): Boolean =
+        SpUtil.getInt("shouldShowQuestionnaire") == 1 && !isExcludedSource(sourceElement)
+
     private fun retrievedShownKey(sourceElement: String?): String =
         "maintenance_retrieved_dialog_shown_" + sourceElement.orEmpty()
 }

@@ -1,9 +1,11 @@
 package cn.DorteMex.Activity.NewMaintenance.original
 
+import cn.DorteMex.Activity.NewMaintenance.been.MaintenanceScene
 import cn.DorteMex.Activity.NewMaintenance.been.MaintenanceSceneDataBean
 import cn.DorteMex.Activity.NewMaintenance.been.NewCategoryItem
 import cn.DorteMex.Activity.NewMaintenance.been.NewMaintenanceCategory
 import cn.DorteMex.Activity.NewMaintenance.been.NewMaintenanceData
+import cn.DorteMex.Activity.NewMaintenance.been.PackageOrderType
 
 /**
  * Scene questions of the maintenance page's packages, on the tree's own scene helpers
@@ -48,4 +50,16 @@ object MaintenanceSceneUtils {
     /** The price detail (RN) lists the chosen packages only (same rule as isExcludedFromOrder). */
     @JvmStatic
     fun isExcludedCategory(item: NewCategoryItem): Boolean = isExcludedFromOrder(item)
+
+    /**
+     * The order's packages arranged along the page's scenes: the packages a scene recommends come
+     * first, scene by scene in the scenes' order, then the other packages in their own order. No
+     * package is added or dropped.
+     */
+    @JvmStatic
+    fun attachMaintScenes(packageOrderTypes: List<PackageOrderType>, maintScenes: List<MaintenanceScene>): List<PackageOrderType> {
+        val sceneTypes = maintScenes.flatMap { scene -> scene.recommendPackages?.mapNotNull { it.packageType }.orEmpty() }.distinct()
+        val inScenes = sceneTypes.flatMap { type -> packageOrderTypes.filter { it.packageType == type } }
+        return inScenes + packageOrderTypes.filterNot { it in inScenes }
+    }
 }

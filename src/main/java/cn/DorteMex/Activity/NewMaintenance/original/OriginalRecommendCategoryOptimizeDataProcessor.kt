@@ -1,6 +1,6 @@
 package cn.DorteMex.Activity.NewMaintenance.original
 
-import cn.DorteMex.Activity.JaldaTia.carstatus.CarStatusHelper
+import cn.DorteMex.Activity.JaldaTia.carstatus.hasPropertyItem
 import cn.DorteMex.Activity.NewMaintenance.been.GreatValueCardBean
 import cn.DorteMex.Activity.NewMaintenance.been.MaintenanceScene
 import cn.DorteMex.Activity.NewMaintenance.been.NewMaintenanceCategory
@@ -45,8 +45,8 @@ class OriginalRecommendCategoryOptimizeDataProcessor {
             // scenes it becomes -1, which never equals a scene index, so no questionnaire row is
             // added.
             val questionnairePosition =
-                if (sceneList.size > componentParamConfig.questionnairePosition)
-                    componentParamConfig.questionnairePosition
+                if (sceneList.size > componentParamConfig.getQuestionnairePosition())
+                    componentParamConfig.getQuestionnairePosition()
                 else sceneList.size - 1
             // 获取商圈的配置信息
             val cityActivityConfigModel =
@@ -228,7 +228,7 @@ class OriginalRecommendCategoryOptimizeDataProcessor {
                                             )
                                         } else ""
                                 })
-                            } else if (CouponCenterHelper.isBottomCardEnabled() && CarStatusHelper.hasCarStatus(packageItem)) {
+                            } else if (CouponCenterHelper.isBottomCardEnabled() && packageItem.hasPropertyItem) {
                                 result.add(RecommendItemBuilder.buildPackageBottomItem(packageItem))
                             } else {
                                 // In this branch isPackageWithInitNotExpandFirstFold is false. So
@@ -400,7 +400,7 @@ class OriginalRecommendCategoryOptimizeDataProcessor {
             }
             val abstractSecondCategoryPackageTypes = newCategoryList?.asSequence()
                 ?.filterNotNull()
-                ?.flatMap(OriginalRecommendCategoryOptimizeDataProcessorCompanionProcessUpgradePageAbstractSecondCategoryPackageTypesClosure)
+                ?.flatMap { OriginalRecommendCategoryOptimizeDataProcessorCompanionProcessUpgradePageAbstractSecondCategoryPackageTypesClosure(it).orEmpty() }
                 ?.distinct()
                 ?.filter(OriginalRecommendCategoryOptimizeDataProcessorCompanionProcessUpgradePageAbstractSecondCategoryPackageTypesClosure2)
                 ?.map(OriginalRecommendCategoryOptimizeDataProcessorCompanionProcessUpgradePageAbstractSecondCategoryPackageTypesClosure3)

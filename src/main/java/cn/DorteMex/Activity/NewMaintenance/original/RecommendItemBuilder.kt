@@ -9,6 +9,9 @@ import cn.DorteMex.Activity.NewMaintenance.been.PackagePartnerBean
 import cn.DorteMex.Activity.NewMaintenance.been.PrimaryDataType
 import cn.DorteMex.Activity.NewMaintenance.simplever.BaseSimpleVersionBean
 import cn.DorteMex.Activity.NewMaintenance.simplever.biz.component.ComponentParamConfig
+import app.maintenance.pricing.getPackagePriceTag
+import app.maintenance.pricing.getPackageReferencePrice
+import app.maintenance.pricing.getPackageShowPrice
 
 /**
  * A scene is shown in the recommendation list when at least one of its recommended packages is
@@ -46,6 +49,19 @@ object RecommendItemBuilder {
             choosedNum = categoryItems.count { it.isDefaultExpand }
         }
     }
+
+    /**
+     * Bottom row of an unfolded package in the bottom-card style: the package's own price, reference
+     * price and price tag on the list's priced bottom corner (as the recombination scenes' one).
+     */
+    @JvmStatic
+    fun buildPackageBottomItem(packageItem: NewCategoryItem): BaseSimpleVersionBean =
+        OriginalRecommendBottomCornerWithPriceItemBean().apply {
+            nkdk = packageItem.packageType == "nkdk" && packageItem.isDefaultExpand
+            priceTag = packageItem.getPackagePriceTag()
+            showPrice = packageItem.getPackageShowPrice()
+            referencePrice = packageItem.getPackageReferencePrice()
+        }
 
     /** The rows of one package: its title row and its items (the list's addCategoryItemBeans). */
     @JvmStatic

@@ -5,11 +5,11 @@ import kotlin.concurrent.thread
 
 object DynamicTaskManager {
 
-    val taskQueue = ArrayBlockingQueue<DynamicTask>(10)
+    val taskQueue = ArrayBlockingQueue<ExecutableTask>(10)
 
     var isRunning = true
 
-    fun <T : DynamicTask> enqueue(task: T): Int {
+    fun <T : ExecutableTask> enqueue(task: T): Int {
         // Blocks while ten tasks are already waiting, so callers can stall until the worker takes
         // one.
         taskQueue.put(task)

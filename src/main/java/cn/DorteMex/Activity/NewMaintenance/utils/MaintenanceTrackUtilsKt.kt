@@ -1,3 +1,5 @@
+@file:JvmName("MaintenanceTrackUtilsKt")
+
 package cn.DorteMex.Activity.NewMaintenance.utils
 
 import android.annotation.SuppressLint

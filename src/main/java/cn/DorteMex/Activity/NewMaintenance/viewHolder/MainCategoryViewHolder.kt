@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import cn.DorteMex.Activity.NewMaintenance.simplever.PriceCalculator
+import cn.DorteMex.Activity.NewMaintenance.simplever.calculateTotalPrice
 import cn.DorteMex.Activity.NewMaintenance.simplever.SimpleCategoryItemBean
 import cn.DorteMex.util.CarTextUtils
 import cn.DorteMex.widget.TuhuMediumTextView
@@ -27,7 +27,7 @@ class MainCategoryViewHolder(override val containerView: View,private val contex
         simpleMainCategoryBean.newCategoryItem?.let {
             itemView.findViewById<TuhuMediumTextView>(R.id.tv_category_price).text =
                 CarTextUtils.buildYuanSpanFromString(
-                    CarTextUtils.decimalFormat(PriceCalculator.getTotalPrice(it)),
+                    CarTextUtils.formatDecimalTwo(calculateTotalPrice(it)),
                     18,
                     13,
                     "#050912"

@@ -29,7 +29,7 @@ public class MaintenanceCategoryTitleHolder
         // With no trip distance and this category type, items become PackageCategoryHolder rows.
         // Every other case uses RecommendCategoryHolder. bindViewHolder tests the same condition,
         // so keep both in step.
-        return (TextUtils.isEmpty(MaintenanceGlobalState.Companion.getCar().getTripDistance()) && TextUtils.equals("原厂保养手册推荐项目", category.getSmartRecommendCategoryType())) ? cn.DorteMex.Activity.NewMaintenance.widget.treerecyclerview.factory.TreeNodeFactory.createItems(category.getItems(), PackageCategoryHolder.class, this) : cn.DorteMex.Activity.NewMaintenance.widget.treerecyclerview.factory.TreeNodeFactory.createItems(category.getItems(), RecommendCategoryHolder.class, this);
+        return (TextUtils.isEmpty(MaintenanceGlobalState.GlobalStateAccessor.getPriviRaDetail().getTripDistance()) && TextUtils.equals("原厂保养手册推荐项目", category.getSmartRecommendCategoryType())) ? cn.DorteMex.Activity.NewMaintenance.widget.treerecyclerview.factory.TreeNodeFactory.createItems(category.getItems(), PackageCategoryHolder.class, this) : cn.DorteMex.Activity.NewMaintenance.widget.treerecyclerview.factory.TreeNodeFactory.createItems(category.getItems(), RecommendCategoryHolder.class, this);
     }
 
     @Override
@@ -60,15 +60,15 @@ public class MaintenanceCategoryTitleHolder
             contentView.setTypeface((Typeface)null);
             holder.itemView.setBackground((Drawable)null);
         } else {
-            MaintenanceGlobalState.Companion companion = MaintenanceGlobalState.Companion;
+            MaintenanceGlobalState.GlobalStateAccessor companion = MaintenanceGlobalState.GlobalStateAccessor;
             // This is the same test as createChildren. The category gets a bold brand title, an
             // 8dp top margin and the top-rounded background.
-            if (TextUtils.isEmpty(companion.getCar().getTripDistance()) && TextUtils.equals(this.data.getSmartRecommendCategoryType(), "原厂保养手册推荐项目")) {
+            if (TextUtils.isEmpty(companion.getPriviRaDetail().getTripDistance()) && TextUtils.equals(this.data.getSmartRecommendCategoryType(), "原厂保养手册推荐项目")) {
                 ViewGroup.MarginLayoutParams marginParams = new ViewGroup.MarginLayoutParams(-2, -2);
                 marginParams.topMargin = DensityUtil2.dpToPx(holder.getContext(), 8.0F);
                 holder.itemView.setLayoutParams(marginParams);
                 TextView titleView = holder.itemView.findViewById(R.id.tv_content);
-                titleView.setText(String.format("%s专属 保养套餐", companion.getCar().getCarBrand()));
+                titleView.setText(String.format("%s专属 保养套餐", companion.getPriviRaDetail().getCarBrand()));
                 titleView.setTextColor(holder.getContext().getResources().getColor(R.color.color333333));
                 titleView.setTextSize(16F);
                 titleView.setTypeface(Typeface.DEFAULT_BOLD);

@@ -22,6 +22,7 @@ import cn.DorteMex.Activity.NewMaintenance.been.NewMaintenanceCategory;
 import cn.DorteMex.Activity.NewMaintenance.been.NewMaintenanceItem;
 import cn.DorteMex.Activity.NewMaintenance.been.NewProduct;
 import cn.DorteMex.Activity.NewMaintenance.utils.MaintenanceGlobalState;
+import cn.DorteMex.Activity.NewMaintenance.original.MaintenanceStore;
 import cn.DorteMex.Activity.NewMaintenance.utils.MaintenancePlanUtils;
 import cn.DorteMex.Activity.NewMaintenance.utils.MaintenanceTagViews;
 import cn.DorteMex.Activity.NewMaintenance.widget.holder.GroupNode;
@@ -106,7 +107,7 @@ public class PackageCategoryHolder
                 }
                 // the viscosity tag gets its own look when a product keeps the original viscosity
                 if (TextUtils.equals(tag.getType(), "OilViscosity") && hasOriginalViscosity) {
-                    layout.addView(MaintenanceTagViews.createViscosityTagView(context, tag));
+                    layout.addView(MaintenanceTagViews.createOemTagView(context, tag));
                     continue;
                 }
                 layout.addView(MaintenanceTagViews.createOemTagView(context, tag));
@@ -306,7 +307,7 @@ public class PackageCategoryHolder
     public List<? extends DetailNode> createChildren(NewCategoryItem item) {
         this.expanded = item.isDefaultExpand();
         this.editing = item.isEdit();
-        NewMaintenanceCategory category = MaintenancePlanUtils.findCategoryOfItem(MaintenanceGlobalState.Companion.getCategories(), item);
+        NewMaintenanceCategory category = MaintenancePlanUtils.findCategoryOfItem(MaintenanceStore.INSTANCE.getCategories(), item);
         return ("xby".equals(item.getPackageType()) || "dby".equals(item.getPackageType())) && category != null && TextUtils.equals("原厂保养手册推荐项目", category.getSmartRecommendCategoryType()) ? cn.DorteMex.Activity.NewMaintenance.widget.treerecyclerview.factory.TreeNodeFactory.createNodes(Arrays.asList(item), MaintenanceSmartRecommendViewHolder2.class, this) : cn.DorteMex.Activity.NewMaintenance.widget.treerecyclerview.factory.TreeNodeFactory.createNodes(Arrays.asList(item), RecommendCategoryHolder.class, this);
     }
 

@@ -13,7 +13,7 @@ import cn.DorteMex.Activity.NewMaintenance.simplever.ProductNavigator
 import cn.DorteMex.Activity.NewMaintenance.simplever.SimpleFoldHolder
 import cn.DorteMex.Activity.NewMaintenance.simplever.SimpleFoldItemBean
 import cn.DorteMex.Activity.NewMaintenance.simplever.SimpleVersionCommandEvent
-import cn.DorteMex.Activity.NewMaintenance.simplever.createGiftView
+import cn.DorteMex.Activity.NewMaintenance.utils.GiftViewFactory
 import cn.DorteMex.util.DensityUtil2
 import cn.DorteMex.view.dialog.MaintenanceGiftDialog
 import cn.DorteMex.view.textview.IconFontTextView
@@ -99,7 +99,7 @@ class SimpleFoldViewHolder(override val containerView: View, private val context
             containerView.findViewById<LinearLayout>(R.id.ll_gift_content).removeAllViews()
             simpleFoldItemBean.singleGifts?.forEach { giftDetailBean ->
                 containerView.findViewById<LinearLayout>(R.id.ll_gift_content).addView(
-                    context.createGiftView(giftDetailBean)
+                    GiftViewFactory.createGiftRowImage(context, giftDetailBean.description)
                 )
             }
             // If the params are not MarginLayoutParams, the margin change is skipped and the
@@ -145,7 +145,7 @@ class SimpleFoldViewHolder(override val containerView: View, private val context
 
         // The toggle is also hidden when the item already has property and product items.
         containerView.findViewById<IconFontTextView>(R.id.iv_fold).visibility = if (newCategoryItem != null
-            && newCategoryItem.hasPropertyAndProductItems()
+            && newCategoryItem.hasPropertyAndProductItems
         ) View.GONE else View.VISIBLE
         containerView.setPadding(0, 0, DensityUtil2.dp2px(context, 8f), 0)
 

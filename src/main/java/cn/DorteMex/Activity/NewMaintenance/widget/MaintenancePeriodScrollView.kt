@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.MotionEvent
 import android.widget.ScrollView
 import cn.DorteMex.util.DensityUtil
-import scroll.ScrollListener
+import cn.DorteMex.Activity.NewMaintenance.scroll.ScrollChangedListener
 import kotlin.math.min
 
 /**
@@ -13,7 +13,7 @@ import kotlin.math.min
  * makes it scroll.
  */
 class MaintenancePeriodScrollView : ScrollView {
-    private var mScrollListener: ScrollListener? = null
+    private var mScrollListener: ScrollChangedListener? = null
     val maxHeight: Int = DensityUtil.dpToPx(100f)
 
     constructor(context: Context, attrs: AttributeSet?, defStyle: Int) : super(context, attrs, 0)
@@ -47,7 +47,7 @@ class MaintenancePeriodScrollView : ScrollView {
         return super.onTouchEvent(ev)
     }
 
-    fun setScrollListener(listener: ScrollListener) {
+    fun setScrollListener(listener: ScrollChangedListener) {
         mScrollListener = listener
     }
 }

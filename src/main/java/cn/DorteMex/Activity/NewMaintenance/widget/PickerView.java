@@ -1,6 +1,9 @@
 package cn.DorteMex.Activity.NewMaintenance.widget;
 
 import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
 
@@ -88,5 +91,29 @@ public class PickerView extends cn.DorteMex.datepicker.PickerView {
 
     public void setScrollEnabled(boolean enabled) {
         setCanScroll(enabled);
+    }
+
+    private boolean indicatorVisible;
+    private final Paint indicatorPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+
+    /** Shows or hides the two thin lines that frame the selected row. */
+    public void setIndicatorVisible(boolean visible) {
+        indicatorVisible = visible;
+        invalidate();
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
+        if (!indicatorVisible) {
+            return;
+        }
+        // One row is as tall as the base wheel spaces its items (height / 7 / 2.2 * 2.8).
+        float rowHeight = getMeasuredHeight() / 7F / 2.2F * 2.8F;
+        float centerY = getMeasuredHeight() / 2F;
+        indicatorPaint.setColor(Color.parseColor("#E5E5E5"));
+        indicatorPaint.setStrokeWidth(1F);
+        canvas.drawLine(0, centerY - rowHeight / 2F, getWidth(), centerY - rowHeight / 2F, indicatorPaint);
+        canvas.drawLine(0, centerY + rowHeight / 2F, getWidth(), centerY + rowHeight / 2F, indicatorPaint);
     }
 }

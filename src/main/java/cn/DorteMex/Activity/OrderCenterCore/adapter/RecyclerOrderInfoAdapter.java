@@ -1,6 +1,6 @@
 package cn.DorteMex.Activity.OrderCenterCore.adapter;
 
-import outlined.string.concat.helper.ApiHelper;
+import app.shared.util.helper.ApiHelper;
 
 import android.app.Activity;
 import android.content.Context;
@@ -669,7 +669,7 @@ public class RecyclerOrderInfoAdapter extends BaseFootViewAdapter<OrderSimpleLis
                 viewHolder.logisticsButton.setOnClickListener(v -> {
                     String route = orderSimpleList.getAppRouter();
                     if (!MyCenterUtil.isNullOrEmpty(route)) {
-                        RouterUtil.openWithIntent(context, RouterUtil.buildUriString(null, route), null);
+                        RouterUtil.openWithIntent(context, RouterUtil.buildUrlWithParams(null, route), null);
                     }
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 });

@@ -638,13 +638,17 @@ public class OrderInfoSonFragments extends BaseOrderInfoFragment<OrderListContra
 	@SuppressLint(value = {"HandlerLeak"})
 	public void setWeakReferenceHandler(Context context) {
 		handler = new WeakHandler(message -> {
-			// Ticks are ignored once the activity held weakly by the handler has been collected.
-			Activity activity = (Activity) handler.getActivityRef().get();
-			if (activity != null && message.what == 1) {
-				refreshGroupCountdown();
-			}
+			onHandlerMessage(message);
 			return true;
 		}, (Activity) context);
+	}
+
+	public void onHandlerMessage(Message message) {
+		// Ticks are ignored once the activity held weakly by the handler has been collected.
+		Activity activity = (Activity) handler.getActivityRef().get();
+		if (activity != null && message.what == 1) {
+			refreshGroupCountdown();
+		}
 	}
 
 	public String getOrderName() {

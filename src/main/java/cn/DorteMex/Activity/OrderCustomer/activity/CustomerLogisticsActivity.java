@@ -29,8 +29,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import contract.ReturnLogisticsContract;
-import app.returns.presenter.ReturnLogisticsPresenter;
+import cn.DorteMex.Activity.OrderCustomer.contract.ReturnLogisticsContract;
+import cn.DorteMex.Activity.OrderCustomer.presenter.ReturnLogisticsPresenter;
 
 import cn.DorteMex.Activity.MyPersonCenter.MyCenterUtil;
 import cn.DorteMex.Activity.OrderCustomer.adapter.CustomerLogisticsAdapter;
@@ -62,7 +62,7 @@ import java.util.List;
 /**
  * 退货寄回时填写物流信息的界面
  */
-public class CustomerLogisticsActivity extends CustomerActivityManager<ReturnLogisticsContract.Presenter> implements ReturnLogisticsContract.View,View.OnClickListener, CustomerLogisticsAdapter.LogisticsListener {
+public class CustomerLogisticsActivity extends CustomerActivityManager<ReturnLogisticsContract.CustomerLogisticsPresenter> implements ReturnLogisticsContract.CustomerLogisticsView,View.OnClickListener, CustomerLogisticsAdapter.LogisticsListener {
 
     @BindView(R.id.logistics_match)
     public RelativeLayout match;//最外层布局
@@ -154,7 +154,7 @@ public class CustomerLogisticsActivity extends CustomerActivityManager<ReturnLog
     }
 
     @Override
-    public ReturnLogisticsContract.Presenter createPresenter() {
+    public ReturnLogisticsContract.CustomerLogisticsPresenter createPresenter() {
         return new ReturnLogisticsPresenter(this);
     }
 
@@ -175,7 +175,7 @@ public class CustomerLogisticsActivity extends CustomerActivityManager<ReturnLog
         setStatusBar(getResources().getColor(R.color.white));
         unbinder = ButterKnife.bind(this);
         bean = new CustomerReturnBase();
-        StatusBarUtil.setup(this);
+        StatusBarUtil.applyStatusBarStyle(this);
     }
 
     private void initHead() {
@@ -208,7 +208,7 @@ public class CustomerLogisticsActivity extends CustomerActivityManager<ReturnLog
         if (presenter != null) {
             bean.returnId = returnId;
             bean.tousuId = tousuId;
-            presenter.loadReturnLogistics(this, bean);
+            presenter.requestReturnLogistics(this, bean);
         }
     }
 
@@ -471,7 +471,7 @@ public class CustomerLogisticsActivity extends CustomerActivityManager<ReturnLog
     private void goExpressCompany() {
         // Companies are fetched once; after that the cached array is shown directly.
         if (presenter != null && companyArray == null) {
-            presenter.loadExpressCompanies(this);
+            presenter.requestExpressCompanies(this);
         } else {
             showExpressCompany();
         }

@@ -1,6 +1,7 @@
 package cn.DorteMex.Activity.OrderCustomer.adapter;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -113,12 +114,12 @@ public class CustomerProductsAdapter extends RecyclerView.Adapter<CustomerProduc
 	/**
 	 * 设置选中状态
 	 */
-	public void setItemChecked(int orderListId, boolean check) {
+	public void setItemChecked(String orderListId, boolean check) {
 		// Only the first row with a matching id is changed. The list is refreshed even when no id
 		// matched.
 		if (null != products && !products.isEmpty()) {
 			for (int i = 0; i < getItemCount(); i++) {
-				if (products.get(i).getOrderListId() == orderListId) {
+				if (TextUtils.equals(products.get(i).getOrderListId(), orderListId)) {
 					products.get(i).setCheck(check);
 					break;
 				}
@@ -130,7 +131,7 @@ public class CustomerProductsAdapter extends RecyclerView.Adapter<CustomerProduc
 	/**
 	 * 数量增加
 	 */
-	public void increaseCount(ProductViewHolder holder, int orderListId, int count, int canReturnNum) {
+	public void increaseCount(ProductViewHolder holder, String orderListId, int count, int canReturnNum) {
 		// The upper bound is inclusive: count 2 with canReturnNum 3 becomes 3; at 3 the toast is
 		// shown instead.
 		if (count < canReturnNum) {
@@ -147,7 +148,7 @@ public class CustomerProductsAdapter extends RecyclerView.Adapter<CustomerProduc
 	/**
 	 * 数量减少
 	 */
-	public void decreaseCount(ProductViewHolder holder, int orderListId, int count, int canReturnNum) {
+	public void decreaseCount(ProductViewHolder holder, String orderListId, int count, int canReturnNum) {
 		// The lower bound is 1, and a count already above canReturnNum is refused too.
 		if (count <= canReturnNum && count > 1) {
 			count--;
@@ -161,10 +162,10 @@ public class CustomerProductsAdapter extends RecyclerView.Adapter<CustomerProduc
 	/**
 	 * 更新商品数量
 	 */
-	public void updateReduceEase(int orderListId, int count) {
+	public void updateReduceEase(String orderListId, int count) {
 		if (null != products && !products.isEmpty()) {
 			for (int i = 0; i < getItemCount(); i++) {
-				if (products.get(i).getOrderListId() == orderListId) {
+				if (TextUtils.equals(products.get(i).getOrderListId(), orderListId)) {
 					products.get(i).setReduceEase(count);
 					break;
 				}
@@ -253,7 +254,7 @@ public class CustomerProductsAdapter extends RecyclerView.Adapter<CustomerProduc
 		/**
 		 * 设置选中状态
 		 */
-		void setBindViewBackground(int orderListId, boolean check);
+		void setBindViewBackground(String orderListId, boolean check);
 	}
 
 	/**

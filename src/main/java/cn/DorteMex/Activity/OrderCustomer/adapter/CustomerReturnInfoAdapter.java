@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import cn.DorteMex.Activity.Adapter.ImageResLoader;
+import support.util.common.helper.BundleHelper;
 import cn.DorteMex.Activity.Found.adapter.ViewHolder.Base.BaseViewHolder;
 import cn.DorteMex.Activity.MyPersonCenter.MyCenterUtil;
 import cn.DorteMex.Activity.OrderCustomer.bean.CustomerProductsArray;
@@ -215,7 +215,7 @@ public class CustomerReturnInfoAdapter extends RecyclerView.Adapter<CustomerRetu
         if (!MyCenterUtil.isEmptyString(imgURL)) {
             ImageLoaderUtil.withContext(mContext).loadWithPlaceholderRes(R.drawable.pic_fail, imgURL, getImgIco(holder));
         } else {
-            ImageResLoader.loadDrawable(mContext, cn.DorteMex.android.R.drawable.goods_lack, getImgIco(holder));
+            BundleHelper.loadDrawable(mContext, cn.DorteMex.android.R.drawable.goods_lack, getImgIco(holder));
         }
         // Always two decimals, e.g. a pay price of 12.5 shows as "¥12.50".
         getTvPrice(holder).setText("¥" + String.format("%.2f", data.getPayPrice()));

@@ -154,7 +154,7 @@ public class RefundAdapter extends RecyclerView.Adapter<RefundAdapter.ReturnInfo
                 imgLayout.addView(imageView);
                 GlideImageLoader
                         .with(context)
-                        .loadWithErrorAndSize(R.drawable.default_small,
+                        .loadSizedPlaceholder(R.drawable.default_small,
                                 MyCenterUtil.isEmpty(productImage) ? "http://" : productImage,
                                 imageView,
                                 DensityUtil2.dpToPx(context, 70),

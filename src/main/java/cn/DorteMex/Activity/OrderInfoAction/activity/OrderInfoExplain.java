@@ -3551,9 +3551,15 @@ public abstract class OrderInfoExplain extends OrderInfoActivityManager<OrderInf
         // Steps run only while the activity reference is alive. Dropped messages are simply
         // ignored.
         weakHandler = new WeakHandler(msg -> {
+            handleExplainMessage(msg);
+            return true;
+        }, (Activity) context);
+    }
+
+    public void handleExplainMessage(Message msg) {
             Activity reference = (Activity) weakHandler.getActivityRef().get();
 
-            if (reference == null) return true;
+            if (reference == null) return;
 
             switch (msg.what) {
                 case LOAD_HEAD_VERSION:
@@ -3581,9 +3587,15 @@ public abstract class OrderInfoExplain extends OrderInfoActivityManager<OrderInf
                     break;
 
             }
+    }
 
-            return true;
-        }, (Activity) context);
+    /**
+     * Holds the explain page that a back-press dialog button (BackPressClickListener) leaves.
+     */
+    public class BackListener {
+        public OrderInfoExplain getExplain() {
+            return OrderInfoExplain.this;
+        }
     }
 
     @Override

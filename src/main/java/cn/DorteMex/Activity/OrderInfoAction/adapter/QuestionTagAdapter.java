@@ -7,10 +7,10 @@ import android.widget.TextView;
 
 import cn.DorteMex.Activity.OrderInfoAction.bean.SubOptionInfoData;
 import cn.DorteMex.Activity.search.adapter.OnSearchTagClickListener;
-import cn.DorteMex.Activity.search.adapter.SearchTagAdapter;
+import cn.DorteMex.Activity.search.adapter.TagAdapter;
 import cn.DorteMex.android.R;
 
-import common.android.app.util.BundleUtil;
+import app.shared.util.helper.ApiHelper;
 
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -21,7 +21,7 @@ import java.util.List;
  * 售后原因
  */
 
-public class QuestionTagAdapter extends SearchTagAdapter<SubOptionInfoData> {
+public class QuestionTagAdapter extends TagAdapter<SubOptionInfoData> {
 
     private OnSearchTagClickListener tagClickListener;
     private Context context;
@@ -35,7 +35,7 @@ public class QuestionTagAdapter extends SearchTagAdapter<SubOptionInfoData> {
     protected int getCount() {
         // A null list counts as zero tags, so the base adapter can be asked for a count before any
         // data is set.
-        return getData() == null ? 0 : getData().size();
+        return getItems() == null ? 0 : getItems().size();
     }
 
     @Override
@@ -47,7 +47,7 @@ public class QuestionTagAdapter extends SearchTagAdapter<SubOptionInfoData> {
     protected View getView(ViewGroup parent, int position, SubOptionInfoData refundStatusData) {
         // A fresh view is inflated for every position, with no reuse, so the colours and
         // background set below never carry over from another item.
-        View view = BundleUtil.inflate(parent, R.layout.item_refund_net_reason, parent, false);
+        View view = ApiHelper.inflate(parent, R.layout.item_refund_net_reason, parent, false);
         // A null item still yields the inflated row, unfilled and without a click listener, so the
         // tag count and the rows stay in step.
         if (refundStatusData == null) {
@@ -59,10 +59,10 @@ public class QuestionTagAdapter extends SearchTagAdapter<SubOptionInfoData> {
         // background; the click handler does not flip it, so the owner must update the data and
         // rebind.
         if (refundStatusData.getCheck()) {
-            BundleUtil.setTextColor(context, cn.dortemex.kf.R.color.colorFF270A, textView);
+            ApiHelper.setTextColor(context, cn.dortemex.kf.R.color.colorFF270A, textView);
             view.setBackground(context.getResources().getDrawable(R.drawable.shape_round_corner_solid_ffdfda));
         } else {
-            BundleUtil.setTextColor(context, cn.dortemex.kf.R.color.color4B5466, textView);
+            ApiHelper.setTextColor(context, cn.dortemex.kf.R.color.color4B5466, textView);
             view.setBackground(context.getResources().getDrawable(R.drawable.shape_round_corner_solid_eeeeee));
         }
         view.setOnClickListener(new View.OnClickListener() {

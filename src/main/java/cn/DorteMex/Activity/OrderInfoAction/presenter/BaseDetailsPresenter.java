@@ -413,7 +413,7 @@ public class BaseDetailsPresenter extends DetailsContract.Presenter {
         if (view == null || model == null) {
             return;
         }
-        Observable<BaseBean> observable = model.fetchOrderRemind(from, actionBase);
+        Observable<BaseBean> observable = model.fetchUrge(from, actionBase);
         if (observable == null) {
             return;
         }
@@ -493,7 +493,7 @@ public class BaseDetailsPresenter extends DetailsContract.Presenter {
         if (view == null || model == null) {
             return;
         }
-        Observable<ResponseBody> observable = model.fetchPriceProtectionUrl(from, actionBase);
+        Observable<ResponseBody> observable = model.fetchPriceProtection(from, actionBase);
         if (observable == null) {
             return;
         }
@@ -566,7 +566,7 @@ public class BaseDetailsPresenter extends DetailsContract.Presenter {
         if (view == null || model == null) {
             return;
         }
-        Observable<BaseBean> observable = model.fetchPriceProtection(from, actionBase);
+        Observable<BaseBean> observable = model.fetchUpdateStatus(from, actionBase);
         if (observable == null) {
             return;
         }

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import cn.DorteMex.Activity.OrderInfoCore.EvaluateDetail;
 import cn.DorteMex.Activity.OrderInfoCore.MyOrderInfoUl;
 import cn.DorteMex.Activity.OrderInfoCore.OrderAction.OrderInfomation;
-import cn.DorteMex.Activity.OrderInfoCore.model.OrdersItemsModel;
+import cn.DorteMex.domain.OrdersItemsModelBean;
 import cn.DorteMex.Activity.OrderInfoCore.model.OrdersModel;
 import cn.DorteMex.android.R;
 import cn.DorteMex.ui.ScreenManager;
@@ -165,13 +165,13 @@ public class EvaluateCenterAdater extends BaseAdapter {
 			public void onClick(View v) {
 				//Log
 				comment_centerLog(list.get(position).getOrderNo(),
-							"" + list.get(position).getInstallShopID(), 1);
+							"" + list.get(position).getInstallShopId(), 1);
 				Intent intent = new Intent(context, EvaluateDetail.class);
 				intent.putExtra("clickbttype", "0");
 				OrdersModel ordersModel = list.get(position);//获取订单
-				intent.putExtra("ShopID", ordersModel.getInstallShopID());//安装店id
+				intent.putExtra("ShopID", ordersModel.getInstallShopId());//安装店id
 				intent.putExtra("ShopCommentStatus",ordersModel.getShopCommentStatus());//获取店铺评论状态
-				intent.putExtra("OrderId", ordersModel.getOrderID());//订单号
+				intent.putExtra("OrderId", ordersModel.getOrderId());//订单号
 				context.startActivity(intent);
 			}
 		});
@@ -209,7 +209,7 @@ public class EvaluateCenterAdater extends BaseAdapter {
 				holder.shopLayout.setVisibility(View.VISIBLE);
 			}else {
 				holder.shopLayout.setVisibility(View.GONE);
-				List<OrdersItemsModel> aList = new ArrayList<OrdersItemsModel>();
+				List<OrdersItemsModelBean> aList = new ArrayList<OrdersItemsModelBean>();
 				if (list.get(position).getItems() == null || list.get(position).getItems().size() == 0) {
 					
 				} else {

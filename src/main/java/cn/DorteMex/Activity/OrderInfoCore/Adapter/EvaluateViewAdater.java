@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.DorteMex.Activity.OrderInfoCore.EvaluateDetail;
-import cn.DorteMex.Activity.OrderInfoCore.model.OrdersItemsModel;
+import cn.DorteMex.domain.OrdersItemsModelBean;
 import cn.DorteMex.Activity.OrderInfoCore.model.OrdersModel;
 import cn.DorteMex.android.R;
 import cn.DorteMex.ui.ScreenManager;
@@ -36,7 +36,7 @@ public class EvaluateViewAdater extends BaseAdapter {
 
 	private LayoutInflater layoutInflater;
 	private Context context;
-	private List<OrdersItemsModel> list;
+	private List<OrdersItemsModelBean> list;
 	private boolean shoplist = false;
 	private OrdersModel ordersModel;
 	private FinalBitmap fb;
@@ -48,7 +48,7 @@ public class EvaluateViewAdater extends BaseAdapter {
 			String clickbttype) {
 		this.context = context;
 		layoutInflater = LayoutInflater.from(context);
-		list = new ArrayList<OrdersItemsModel>();
+		list = new ArrayList<OrdersItemsModelBean>();
 		this.ordersModel = ordersModel;
 		fb = FinalBitmap.create(this.context);
 		this.clickbttype=clickbttype;
@@ -62,7 +62,7 @@ public class EvaluateViewAdater extends BaseAdapter {
 	/**
 	 * Keeps the caller's list by reference. Calling clear() afterwards empties that same list.
 	 */
-	public void setList(List<OrdersItemsModel> list) {
+	public void setList(List<OrdersItemsModelBean> list) {
 		this.list = list;
 	}
 
@@ -146,8 +146,8 @@ public class EvaluateViewAdater extends BaseAdapter {
 				// The item must implement Serializable, or the cast throws when the button is
 				// clicked.
 				intent.putExtra("OrdersItemsModel", (Serializable) list.get(position));
-				intent.putExtra("OrderId", ordersModel.getOrderID());
-				intent.putExtra("ShopID", ordersModel.getInstallShopID());
+				intent.putExtra("OrderId", ordersModel.getOrderId());
+				intent.putExtra("ShopID", ordersModel.getInstallShopId());
 				intent.putExtra("ProductID", list.get(position).getProductID());
 				intent.putExtra("OrderDetailID", list.get(position).getOrderDetailID());
 				intent.putExtra("ShopCommentStatus",ordersModel.getShopCommentStatus());//获取店铺评论状态

@@ -1,6 +1,6 @@
 package cn.DorteMex.Activity.OrderInfoCore.Adapter;
 
-import app.common.util.text.AppLogger;
+import app.shared.util.helper.ApiHelper;
 
 import android.app.Activity;
 import android.content.Context;
@@ -362,7 +362,7 @@ public class RecyclerOrderInfoAdapter extends BaseFootViewAdapter<SimpleOrderLis
             }
 
             holder.orderState.setText(statusName);
-            holder.orderNumber.setText(AppLogger.newBuilder("").append(data.get(position).getOrderNo()).toString());
+            holder.orderNumber.setText(ApiHelper.newBuilder("").append(data.get(position).getOrderNo()).toString());
             String productImg = data.get(position).getProductImg();
             if (MyCenterUtil.isEmpty(productImg)) { // getProductImg()为空
                 if(data.get(position).isTempProduct()){
@@ -381,7 +381,7 @@ public class RecyclerOrderInfoAdapter extends BaseFootViewAdapter<SimpleOrderLis
 
             String sumNumber = data.get(position).getSumNumber();
             if (!MyCenterUtil.isEmpty(sumNumber)) {
-                AppLogger.setJoinedText("", sumNumber, "", holder.orderCount);
+                ApiHelper.setConcatText("", sumNumber, "", holder.orderCount);
                 holder.orderCount.setVisibility("0".equals(sumNumber) ? View.GONE : View.VISIBLE);
             } else {
                 holder.orderCount.setVisibility(View.GONE);
@@ -556,7 +556,7 @@ public class RecyclerOrderInfoAdapter extends BaseFootViewAdapter<SimpleOrderLis
 
             	int type = resolveOrderType(orderType, data.get(position).getInstallShopId());
 
-                itemClickListener.onInstallClick(orderNo, orderId, pid, AppLogger.newBuilder("").
+                itemClickListener.onInstallClick(orderNo, orderId, pid, ApiHelper.newBuilder("").
                         append(type).toString());
             }
         }
@@ -609,7 +609,7 @@ public class RecyclerOrderInfoAdapter extends BaseFootViewAdapter<SimpleOrderLis
                                         holder.collageText.setVisibility(View.VISIBLE);
                                     }
                                 } else {
-                                    holder.collageText.setText(Html.fromHtml(AppLogger.newBuilder("<font color = '#F57C33'> ").append(collage.getShowGroupStatus()).append("</font>").toString()));
+                                    holder.collageText.setText(Html.fromHtml(ApiHelper.newBuilder("<font color = '#F57C33'> ").append(collage.getShowGroupStatus()).append("</font>").toString()));
                                     holder.collageText.setVisibility(View.VISIBLE);
                                 }
                             } else {

@@ -1,6 +1,6 @@
 package cn.DorteMex.Activity.OrderInfoCore.OrderAction;
 
-import app.shared.util.helper.AppLogger;
+import app.shared.util.helper.ApiHelper;
 
 import android.app.Dialog;
 import android.app.ProgressDialog;
@@ -34,7 +34,6 @@ import cn.DorteMex.ui.ScreenManager;
 import cn.DorteMex.util.CustomAlertDialog;
 import cn.DorteMex.util.LogUtil;
 import cn.DorteMex.util.NotifyMsgHelper;
-import cn.DorteMex.util.PromptUtil;
 import cn.dortemex.baseutility.bean.Response;
 import cn.DorteMex.util.XGGnetTask;
 
@@ -223,7 +222,7 @@ public class OrderInfozhengjian extends BaseActivity implements View.OnClickList
             }
 
         } else {
-            PromptUtil.showPrompt(OrderInfozhengjian.this, "提示：无法获取到证件信息！");
+            NotifyMsgHelper.showToast(OrderInfozhengjian.this, "提示：无法获取到证件信息！");
         }
 
     }
@@ -294,7 +293,7 @@ public class OrderInfozhengjian extends BaseActivity implements View.OnClickList
     }
 
     private void gallery() {
-        Intent i = AppLogger.createIntent(this, OrderPictureTakeActivity.class, "type", 2);
+        Intent i = new Intent(this, OrderPictureTakeActivity.class).putExtra("type", 2);
         // 是否支持缩放剪切
         i.putExtra("needCrop", true);
         i.putExtra("width", 310);
@@ -305,7 +304,7 @@ public class OrderInfozhengjian extends BaseActivity implements View.OnClickList
     }
 
     private void camera() {
-        Intent i = AppLogger.createIntent(this, OrderPictureTakeActivity.class, "type", 1);
+        Intent i = new Intent(this, OrderPictureTakeActivity.class).putExtra("type", 1);
         i.putExtra("needCrop", true);
         i.putExtra("width", 310);
         i.putExtra("height", 310);
@@ -605,7 +604,7 @@ public class OrderInfozhengjian extends BaseActivity implements View.OnClickList
         if (mImgListsz.size() == mLinyout.size()) {
             BackDialogClose(false);
         } else {
-            PromptUtil.showPrompt(OrderInfozhengjian.this, "提示：请完善以上证件信息！");
+            NotifyMsgHelper.showToast(OrderInfozhengjian.this, "提示：请完善以上证件信息！");
             isGoPayButton(false);
         }
     }
@@ -659,7 +658,7 @@ public class OrderInfozhengjian extends BaseActivity implements View.OnClickList
             return;
         }
         filePath = OrderPictureTakeActivity.getImgPath();
-        LogUtil.debug(AppLogger.newBuilder("显示图片的图片路径").append(filePath).toString());
+        LogUtil.debug(ApiHelper.newBuilder("显示图片的图片路径").append(filePath).toString());
         if (filePath != null && !filePath.equals("")) {
             String path = ScreenManager.getInstance().getCameraCacheDir() + getPhotoFileName();
             Bitmap photo = BitmapFactory.decodeFile(filePath);

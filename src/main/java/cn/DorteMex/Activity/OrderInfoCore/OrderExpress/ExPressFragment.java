@@ -1,6 +1,6 @@
 package cn.DorteMex.Activity.OrderInfoCore.OrderExpress;
 
-import common.text.format.helper.AppLogger;
+import app.shared.util.helper.ApiHelper;
 
 import android.app.Dialog;
 import android.content.ClipboardManager;
@@ -98,7 +98,7 @@ public class ExPressFragment extends Base2Fragment {
             RecyclerView_horizontal.setLayoutManager(manager);
             // 2.创建适配器
             OrderExpressRecyclerAdapter adapter = new OrderExpressRecyclerAdapter(context);
-            adapter.a(products);
+            adapter.setProducts(products);
             // 3.设置适配器
             RecyclerView_horizontal.setAdapter(adapter);
             RecyclerView_horizontal.setVisibility(View.VISIBLE);
@@ -197,10 +197,10 @@ public class ExPressFragment extends Base2Fragment {
                     for (int i = 0; i < products.size(); i++) {
                         result = result + products.get(i).getProductNumber();
                     }
-                    goodsCountText.setText(result > 100 ? "" : AppLogger.a(result, ""));
+                    goodsCountText.setText(result > 100 ? "" : ApiHelper.concat(result, ""));
                     goodsCountText.setVisibility(result > 0 ? View.VISIBLE : View.GONE);
                     goodsCountText.getBackground().setAlpha(185);
-                    ImageLoaderUtil.a(context).a(R.drawable.pic_fail,
+                    ImageLoaderUtil.a(context).loadUrlWithPlaceholder(R.drawable.pic_fail,
                             products.get(0).getProductImage() + "", goodsImage);
 
 
@@ -215,17 +215,17 @@ public class ExPressFragment extends Base2Fragment {
                 String codePrefix = delivery.isBatteryOrder() ? ""
                         : "";
                 if (!MyCenterUtil.e(delivery.getCompanyName())) {
-                    companyNameText.setText(AppLogger.c(companyPrefix)
+                    companyNameText.setText(ApiHelper.newBuilder(companyPrefix)
                             .append(valueOrEmpty(delivery.getCompanyName())).toString());
                 } else {
-                    AppLogger.a(companyPrefix, "",
+                    ApiHelper.setConcatText(companyPrefix, "",
                             companyNameText);
                 }
                 deliveryTimeText.setText("" + valueOrEmpty(delivery.getEstimatedTime()));
 
                 if (!MyCenterUtil.e(delivery.getDeliveryCode())) {
                     final String deliveryCode = delivery.getDeliveryCode();
-                    AppLogger.a(codePrefix,
+                    ApiHelper.setConcatText(codePrefix,
                             deliveryCode, deliveryCodeText);
                     deliveryCodeText.setVisibility(View.VISIBLE);
                     copyNumberButton.setVisibility(View.VISIBLE);

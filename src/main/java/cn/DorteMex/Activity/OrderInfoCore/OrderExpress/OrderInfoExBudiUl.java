@@ -286,8 +286,7 @@ public class OrderInfoExBudiUl extends BaseFragment implements View.OnClickListe
                 }
 
                 @Override
-                public boolean onMapPoiClick(MapPoi mapPoi) {
-                    return false;
+                public void onMapPoiClick(MapPoi mapPoi) {
                 }
             });
             baiduMap.setOnMarkerClickListener(marker -> {

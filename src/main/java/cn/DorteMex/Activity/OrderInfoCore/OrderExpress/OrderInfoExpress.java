@@ -1,6 +1,6 @@
 package cn.DorteMex.Activity.OrderInfoCore.OrderExpress;
 
-import outline.helper.text.util.AppLogger;
+import app.shared.util.helper.ApiHelper;
 
 import android.app.Activity;
 import android.content.Context;
@@ -110,13 +110,13 @@ public class OrderInfoExpress extends BaseFragment implements View.OnTouchListen
         if (null == tempStr) {
             return;
         }
-        AjaxParams params = AppLogger.createParams("OrderId", tempStr);
+        AjaxParams params = new AjaxParams("OrderId", tempStr);
         netTask.setRequest(params, "/Order/GetOrderTracking");
         netTask.setShowProgress(true);
         netTask.setCallBack(new XGGnetTask.XGGnetTaskCallBack() {
 
             @Override
-            public void notifyRefresh(Response response) {
+            public void onTaskFinish(Response response) {
                 // The check on context and isAdded keeps a late reply from touching views after
                 // the fragment has left its activity.
                 if (context != null && isAdded() && response != null) {
@@ -263,7 +263,7 @@ public class OrderInfoExpress extends BaseFragment implements View.OnTouchListen
         netTask = new XGGnetTask(context);
         orderIdText = rootView.findViewById(R.id.order_id);
         TextView order_id = orderIdText;
-        AppLogger.appendAndSetText(AppLogger.newBuilder("订单编号: "), orderNo, order_id);
+        ApiHelper.setConcatText("订单编号: ", orderNo, order_id);
         orderExpressWrap = rootView.findViewById(R.id.order_express_wrap);
         expressTypeLayout = rootView.findViewById(R.id.express_type_layout);
         shopIcon1 = rootView.findViewById(R.id.shop_t1);
@@ -476,13 +476,13 @@ public class OrderInfoExpress extends BaseFragment implements View.OnTouchListen
                         bundle.putSerializable("TrackingLog", expresses);
                         mFragments.add(ExPressFragment.newInstance(bundle));
                     }
-                    pagerTabAdapter.setFragments(mFragments);
-                    pagerTabAdapter.setTitles(mTabTitle);
+                    pagerTabAdapter.setFragments(mFragments, mTabTitle);
+                    pagerTabAdapter.setFragmentTitles(mTabTitle);
                     orderInfoPager.setAdapter(pagerTabAdapter);
                     orderTabStrip.setViewPager(orderInfoPager);
                     // This re-selects the tab that was current before the reload. It assumes
                     // currentTab is still below the new tabCount.
-                    orderInfoPager.d(currentTab);
+                    orderInfoPager.setCurrentItem(currentTab);
                     if (tabCount > 1) {
                         tabExWrapContent.setVisibility(View.VISIBLE);
                     } else {
@@ -559,7 +559,7 @@ public class OrderInfoExpress extends BaseFragment implements View.OnTouchListen
                     return;
                 }
                 currentTab -= 1;
-                orderInfoPager.d(currentTab);
+                orderInfoPager.setCurrentItem(currentTab);
                 break;
             case R.id.Horizontal_tab_right:
                 if (currentTab == tabCount - 1) {
@@ -567,13 +567,13 @@ public class OrderInfoExpress extends BaseFragment implements View.OnTouchListen
                     return;
                 }
                 currentTab += 1;
-                orderInfoPager.d(currentTab);
+                orderInfoPager.setCurrentItem(currentTab);
                 break;
             case R.id.spray_state_progress_content:
                 if (orderType.equals("32钣喷服务")) {
                     if (!MyCenterUtil.isEmpty(h5Url)) {
-                        Bundle bundle = RouterUtil.createBundle((Bundle) null, h5Url);
-                        RouterUtil.navigate((Activity) context, bundle, (IgetIntent) null);
+                        Bundle bundle = new Bundle();
+                        RouterUtil.openWithIntent((Activity) context, RouterUtil.buildUrlWithParams(bundle, h5Url), (IgetIntent) null);
                     }
                 }
                 break;

@@ -27,7 +27,7 @@ public class RequestSender {
 
     /**
      * Always sets usePost and showDialog to false, so context is never read here. The request
-     * still goes out via postJsonWithPrefixWd.
+     * still goes out via postJsonWithDefaultPrefix.
      */
     public void sendJsonRequest(Context context, String url, JSONObject object,
                                 HttpRequestHelper requestHelper, HttpRequestHelper.TaskCallback callback) {
@@ -38,12 +38,12 @@ public class RequestSender {
         requestHelper.setCheckMessage(enabled);
         requestHelper.setShowDialog(disabled);
         requestHelper.setDialogCanceledOnTouchOutside(false);
-        requestHelper.postJsonWithPrefixWd();
+        requestHelper.postJsonWithDefaultPrefix();
     }
 
     /**
      * A null context forces the dialog off even when showDialog is true. The request always goes
-     * out through getWithPrefixWd, whatever isUsePost is.
+     * out through getWithDefaultPrefix, whatever isUsePost is.
      */
     public void sendParamsRequest(Context context, String url, AjaxParams params,
                                   boolean isUsePost, boolean showDialog,
@@ -54,7 +54,7 @@ public class RequestSender {
         requestHelper.setCheckMessage(enabled);
         requestHelper.setShowDialog(context != null && showDialog);
         requestHelper.setDialogCanceledOnTouchOutside(false);
-        requestHelper.getWithPrefixWd();
+        requestHelper.getWithDefaultPrefix();
     }
 
     /**
@@ -70,6 +70,6 @@ public class RequestSender {
         requestHelper.setCheckMessage(enabled);
         requestHelper.setShowDialog(context != null && showDialog);
         requestHelper.setDialogCanceledOnTouchOutside(false);
-        requestHelper.postJsonWithPrefixWd();
+        requestHelper.postJsonWithDefaultPrefix();
     }
 }

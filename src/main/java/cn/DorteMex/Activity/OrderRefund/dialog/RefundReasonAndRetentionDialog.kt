@@ -20,7 +20,7 @@ import cn.DorteMex.weidget.THDesignIconFontTextView
 import cn.DorteMex.weidget.THDesignTextView
 import cn.dortemex.kf.R
 
-import e2.EventTracker
+import tracking.EventTracker
 
 import listener.RefundReasonListener
 
@@ -104,8 +104,8 @@ open class RefundReasonAndRetentionDialog : BaseRxV4DialogFragment() {
             dismiss()
         }
 
-        recyclerView.layoutManager = LinearLayoutManager(e)
-        val adapter = RefundReasonAdaptor(e, refundReasons, pageSource)
+        recyclerView.layoutManager = LinearLayoutManager(context)
+        val adapter = RefundReasonAdaptor(context, refundReasons, pageSource)
         recyclerView.adapter = adapter
         adapter.setListener(object : RefundReasonListener {
             override fun onRetention(index: Int, retentionExtraInfo: RefundRetentionFunctionBean.RetentionExtraInfo?) {
@@ -151,7 +151,7 @@ open class RefundReasonAndRetentionDialog : BaseRxV4DialogFragment() {
             callback?.onReasonSelected(selectedReasonId, selectedReasonDesc)
 
             //埋点-点击退款原因
-            EventTracker.trackClick(
+            EventTracker.trackClickElement(
                 pageSource,
                 selectedReasonDesc,
                 "确认",
@@ -161,7 +161,7 @@ open class RefundReasonAndRetentionDialog : BaseRxV4DialogFragment() {
         }
 
         //埋点-曝光退款原因
-        EventTracker.trackExposure(
+        EventTracker.trackShowElement(
             pageSource, selectedReasonDesc, JSONArray(listOf("确认")), "order_refundreasonshow",
             "a1.b580.c1448.showElement"
         )

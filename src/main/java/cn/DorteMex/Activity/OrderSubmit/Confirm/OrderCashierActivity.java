@@ -44,7 +44,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import events.ReceiveRefreshEvent;
 
-import loading.LoadingDialogFactory;
+import cn.DorteMex.util.LoadingDialogUtil;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -102,7 +102,7 @@ public class OrderCashierActivity extends H5ResponseActivity {
     @SuppressWarnings("deprecation")
     public void HeadView() {
         setTitle("");
-        StatusBarUtil.setColor(this, getResources().getColor(R.color.white), 0);
+        StatusBarUtil.setStatusBarColorInternal(this, getResources().getColor(R.color.white), 0);
         StatusBarUtil.setLightMode(this);
     }
 
@@ -313,12 +313,20 @@ public class OrderCashierActivity extends H5ResponseActivity {
         }
     }
 
+    /**
+     * The UnionPay SE query timed out: handled like its failure (the cashier falls back to the
+     * H5 pay list).
+     */
+    @Override
+    public void onTimeOutError(Throwable throwable) {
+        onFailure(null, null, null, throwable != null ? throwable.getMessage() : null);
+    }
+
     @Override
     public void showToast(boolean isShow, int type) {
         if (Util.isContextInvalid(this)) return;
         if (isShow) {
-            dialog = LoadingDialogFactory.create(this, type,
-                    type == 1 ? "" : "");
+            dialog = LoadingDialogUtil.createLoadingDialog(this);
             dialog.show();
 
         } else {

@@ -174,14 +174,14 @@ public class ChepinSuperValuesAdapter extends RecyclerView.Adapter<ChepinSuperVa
             holder.txt_order_product_num.setText(""+product.getAddCount());
             holder.icon_order_product_delete.setVisibility(View.VISIBLE);
             if (product.getAddCount() == product.getPurchaseLimit()){
-                ImageDrawableUtil.load(mContext,cn.DorteMex.android.R.drawable.icon_chepin_add_unclick,holder.icon_order_product_add);
+                ImageDrawableUtil.setDrawableRes(mContext,cn.DorteMex.android.R.drawable.icon_chepin_add_unclick,holder.icon_order_product_add);
             }else {
-                ImageDrawableUtil.load(mContext,cn.DorteMex.android.R.drawable.icon_chepin_add_click,holder.icon_order_product_add);
+                ImageDrawableUtil.setDrawableRes(mContext,cn.DorteMex.android.R.drawable.icon_chepin_add_click,holder.icon_order_product_add);
             }
         } else {
             holder.icon_order_product_delete.setVisibility(View.GONE);
             holder.lyt_order_product_num.setVisibility(View.GONE);
-            ImageDrawableUtil.load(mContext,cn.DorteMex.android.R.drawable.icon_tire_confirm_num_red,holder.icon_order_product_add);
+            ImageDrawableUtil.setDrawableRes(mContext,cn.DorteMex.android.R.drawable.icon_tire_confirm_num_red,holder.icon_order_product_add);
         }
 
         holder.parent.setOnClickListener(new View.OnClickListener() {

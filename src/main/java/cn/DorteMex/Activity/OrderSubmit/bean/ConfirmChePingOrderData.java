@@ -255,4 +255,45 @@ public class ConfirmChePingOrderData implements Serializable {
     public void setShopInfo(ShopData shopInfo) {
         this.shopInfo = shopInfo;
     }
+
+    /**
+     * 选中的优惠券 proof id, sent back with the next confirm request (the key the order requests
+     * use, "chosenProofId").
+     */
+    private String chosenProofId;
+
+    /**
+     * 超值推荐商品; the JSON key is not in the tree and follows the neighbours' camelCase style.
+     */
+    private ChepinAddCartBean superValueItem;
+
+    /**
+     * Prompt the server sends with the confirm data (shown as a toast); the key follows
+     * ChePinOrderInfo's "promptText".
+     */
+    private String promptText;
+
+    public String getPromptText() {
+        return promptText;
+    }
+
+    public void setPromptText(String promptText) {
+        this.promptText = promptText;
+    }
+
+    public String getChosenProofId() {
+        return chosenProofId;
+    }
+
+    public void setChosenProofId(String chosenProofId) {
+        this.chosenProofId = chosenProofId;
+    }
+
+    public ChepinAddCartBean getSuperValueItem() {
+        return superValueItem;
+    }
+
+    public void setSuperValueItem(ChepinAddCartBean superValueItem) {
+        this.superValueItem = superValueItem;
+    }
 }

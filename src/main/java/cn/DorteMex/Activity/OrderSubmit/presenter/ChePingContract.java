@@ -2,9 +2,9 @@ package cn.DorteMex.Activity.OrderSubmit.presenter;
 
 import cn.DorteMex.Activity.Base.BaseRxActivity;
 import cn.DorteMex.Activity.OrderSubmit.bean.ConfirmChePingOrderData;
-import cn.DorteMex.Activity.OrderSubmit.mvp.model.ConfirmChePingOrderApi;
-import cn.DorteMex.Activity.OrderSubmit.mvp.presenter.OrderPresenter;
-import cn.DorteMex.Activity.OrderSubmit.mvp.view.ChePingOrderView;
+import cn.DorteMex.Activity.OrderSubmit.request.ConfirmChePingOrderApi;
+import cn.DorteMex.Activity.OrderSubmit.presenter2.OrderRequestHandler;
+import cn.DorteMex.Activity.OrderSubmit.s2.view.ChePingOrderView;
 import app.mvp.BasePresenter2;
 
 /**
@@ -22,7 +22,7 @@ public interface ChePingContract {
     /**
      * Only a submit step is declared; other behaviour comes from OrderPresenter.
      */
-    abstract class Presenter extends BasePresenter2<Model, View2> implements OrderPresenter {
+    abstract class Presenter extends BasePresenter2<Model, View2> implements OrderRequestHandler {
 
         /**
          * 提交车品订单

@@ -1,9 +1,9 @@
 package cn.DorteMex.Activity.OrderSubmit.presenter;
 
 import cn.DorteMex.Activity.Base.BaseRxActivity;
-import cn.DorteMex.Activity.OrderSubmit.mvp.model.CreateOrderApi;
+import cn.DorteMex.Activity.OrderSubmit.request.CreateOrderApi;
 import cn.DorteMex.Activity.OrderSubmit.mvp.presenter.OrderPresenter;
-import cn.DorteMex.Activity.OrderSubmit.mvp.view.FirmTireOrderView;
+import cn.DorteMex.Activity.OrderSubmit.s2.view.FirmTireOrderView;
 import app.mvp.BasePresenter2;
 import cn.DorteMex.Activity.OrderSubmit.product.bean.CreateOrderRequest;
 

@@ -1,8 +1,8 @@
 package cn.DorteMex.Activity.OrderSubmit.presenter;
 
 import cn.DorteMex.Activity.Base.BaseRxActivity;
-import cn.DorteMex.Activity.OrderSubmit.mvp.model.SprayOrderApi;
-import cn.DorteMex.Activity.OrderSubmit.mvp.view.SprayOrderView;
+import cn.DorteMex.Activity.OrderSubmit.request.SprayOrderApi;
+import cn.DorteMex.Activity.OrderSubmit.s2.view.SprayOrderView;
 import app.mvp.BasePresenter2;
 import cn.DorteMex.Activity.OrderSubmit.product.bean.CreateOrderRequest;
 

@@ -1,8 +1,8 @@
 package cn.DorteMex.Activity.OrderSubmit.presenter;
 
 import cn.DorteMex.Activity.Base.BaseRxActivity;
-import cn.DorteMex.Activity.OrderSubmit.mvp.model.ModuleRequestApi;
-import cn.DorteMex.Activity.OrderSubmit.mvp.view.MaintenanceResultView;
+import cn.DorteMex.Activity.OrderSubmit.request.ModuleRequestApi;
+import cn.DorteMex.Activity.OrderSubmit.s2.view.MaintenanceResultView;
 import app.mvp.BasePresenter2;
 import cn.DorteMex.Activity.OrderSubmit.product.bean.CreateModuleRequest;
 

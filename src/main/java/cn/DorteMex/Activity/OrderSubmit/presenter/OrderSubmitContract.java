@@ -1,9 +1,9 @@
 package cn.DorteMex.Activity.OrderSubmit.presenter;
 
 import cn.DorteMex.Activity.Base.BaseRxActivity;
-import cn.DorteMex.Activity.OrderSubmit.mvp.model.BatteryOrderApi;
-import cn.DorteMex.Activity.OrderSubmit.mvp.presenter.OrderPresenter;
-import cn.DorteMex.Activity.OrderSubmit.mvp.view.BatteryOrderSubmitView;
+import cn.DorteMex.Activity.OrderSubmit.request.BatteryOrderApi;
+import cn.DorteMex.Activity.OrderSubmit.presenter2.OrderRequestHandler;
+import cn.DorteMex.Activity.OrderSubmit.s2.view.BatteryOrderSubmitView;
 import app.mvp.BasePresenter2;
 import cn.DorteMex.Activity.OrderSubmit.product.bean.CreateOrderRequest;
 
@@ -28,7 +28,7 @@ public interface OrderSubmitContract {
      * Every step takes the activity and the shared CreateOrderRequest, so one request object
      * carries the order state through load, stock check, coupon, price refresh and payment.
      */
-    abstract class Presenter extends BasePresenter2<Model, View2> implements OrderPresenter {
+    abstract class Presenter extends BasePresenter2<Model, View2> implements OrderRequestHandler {
 
         /**
          * 获取订单信息

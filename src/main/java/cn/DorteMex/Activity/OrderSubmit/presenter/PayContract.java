@@ -1,9 +1,9 @@
 package cn.DorteMex.Activity.OrderSubmit.presenter;
 
 import cn.DorteMex.Activity.Base.BaseRxActivity;
-import cn.DorteMex.Activity.OrderSubmit.mvp.model.OrderDataApi;
+import cn.DorteMex.Activity.OrderSubmit.request.OrderDataApi;
 import cn.DorteMex.Activity.OrderSubmit.mvp.presenter.OrderPresenter;
-import cn.DorteMex.Activity.OrderSubmit.mvp.view.CouponOrderSubmitView;
+import cn.DorteMex.Activity.OrderSubmit.s2.view.CouponOrderSubmitView;
 import app.mvp.BasePresenter2;
 import cn.DorteMex.Activity.OrderSubmit.product.bean.CreateOrderRequest;
 

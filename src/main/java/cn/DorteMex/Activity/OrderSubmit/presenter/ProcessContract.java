@@ -1,8 +1,8 @@
 package cn.DorteMex.Activity.OrderSubmit.presenter;
 
 import cn.DorteMex.Activity.Base.BaseRxActivity;
-import cn.DorteMex.Activity.OrderSubmit.mvp.model.PreSaleConfirmApi;
-import cn.DorteMex.Activity.OrderSubmit.mvp.view.ConfirmProductView;
+import cn.DorteMex.Activity.OrderSubmit.request.PreSaleConfirmApi;
+import cn.DorteMex.Activity.OrderSubmit.s2.view.ConfirmProductView;
 import app.mvp.BasePresenter2;
 import cn.DorteMex.Activity.OrderSubmit.product.bean.CreateOrderRequest;
 

@@ -1,8 +1,8 @@
 package cn.DorteMex.Activity.OrderSubmit.presenter;
 
 import cn.DorteMex.Activity.Base.BaseRxActivity;
-import cn.DorteMex.Activity.OrderSubmit.mvp.model.ModuleSubmitApi;
-import cn.DorteMex.Activity.OrderSubmit.mvp.view.MaintenanceConfirmView;
+import cn.DorteMex.Activity.OrderSubmit.request.ModuleSubmitApi;
+import cn.DorteMex.Activity.OrderSubmit.s2.view.MaintenanceConfirmView;
 import app.mvp.BasePresenter2;
 import cn.DorteMex.Activity.OrderSubmit.product.bean.CreateModuleRequest;
 

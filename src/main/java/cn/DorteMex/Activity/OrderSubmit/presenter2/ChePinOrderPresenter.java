@@ -3,8 +3,8 @@ package cn.DorteMex.Activity.OrderSubmit.presenter2;
 import cn.DorteMex.Activity.Base.BaseRxActivity;
 import cn.DorteMex.Activity.OrderSubmit.bean.ConfirmChePingOrderData;
 import cn.DorteMex.Activity.OrderSubmit.product.bean.CreateOrderRequest;
-import cn.DorteMex.Activity.OrderSubmit.mvp.presenter.ChePingContract;
-import cn.DorteMex.Activity.OrderSubmit.mvp.request.ConfirmChePingOrderRepository;
+import cn.DorteMex.Activity.OrderSubmit.presenter.ChePingContract;
+import cn.DorteMex.Activity.OrderSubmit.request.ConfirmChePingOrderRepository;
 import cn.DorteMex.domain.Response;
 
 import io.reactivex.Observable;
@@ -45,7 +45,7 @@ public class ChePinOrderPresenter extends ChePingContract.Presenter {
         if (view == null||model==null) return;
 
         Observable<Response<ConfirmChePingOrderData>> detailObservable = ((ChePingContract.View2) model)
-                .confirmChePingOrder(context,body);
+                .a(context, body);
         // A null Observable from the repository means no request is subscribed.
         if (detailObservable == null) return;
         detailObservable.subscribe(new BaseLoadProductObserver<Response<ConfirmChePingOrderData>>(context, true, false) {

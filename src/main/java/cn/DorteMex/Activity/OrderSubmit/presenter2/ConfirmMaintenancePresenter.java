@@ -2,8 +2,8 @@ package cn.DorteMex.Activity.OrderSubmit.presenter2;
 
 import cn.DorteMex.Activity.Base.BaseRxActivity;
 import cn.DorteMex.Activity.OrderSubmit.Entity.OrderInfo;
-import cn.DorteMex.Activity.OrderSubmit.mvp.presenter.ModuleContract;
-import cn.DorteMex.Activity.OrderSubmit.mvp.request.ModuleRequestRepository;
+import cn.DorteMex.Activity.OrderSubmit.presenter.ModuleContract;
+import cn.DorteMex.Activity.OrderSubmit.request.ModuleRequestRepository;
 import cn.DorteMex.Activity.OrderSubmit.product.bean.CreateModuleRequest;
 import cn.DorteMex.Activity.OrderSubmit.product.bean.slimplify.ConfirmMaintenanceOrderData;
 import cn.DorteMex.util.CarTextUtils;
@@ -38,7 +38,7 @@ public class ConfirmMaintenancePresenter extends ModuleContract.Presenter {
         }
         // A null observable means no request was made; the method then returns silently and the
         // view gets neither loading nor failure callbacks.
-        Observable<ResponseBody> observable = ((ModuleContract.View2) model).getConfirmOrderData(activity, body);
+        Observable<ResponseBody> observable = ((ModuleContract.View2) model).loadModuleProduct(activity, body);
         if (observable == null)
             return;
         observable.subscribe(new BaseLoadProductObserver<ResponseBody>(activity, true, true, false) {
@@ -60,7 +60,7 @@ public class ConfirmMaintenancePresenter extends ModuleContract.Presenter {
             @Override
             protected void onError(String msg) {
                 if (view != null) {
-                    view.onLoadConfirmOrderDataFailed(msg);
+                    view.showError(msg);
                 }
             }
 
@@ -88,7 +88,7 @@ public class ConfirmMaintenancePresenter extends ModuleContract.Presenter {
                             // body.toString() throws. The catch then reports the fallback message
                             // as a failure.
                             ConfirmMaintenanceOrderData bean = serializer.fromJson(body.toString(), ConfirmMaintenanceOrderData.class);
-                            view.onLoadConfirmOrderData(bean);
+                            view.onLoadMaintenanceOrder(bean);
                             return;
                         }
                     }
@@ -103,7 +103,7 @@ public class ConfirmMaintenancePresenter extends ModuleContract.Presenter {
                 // Reached after any exception or non-success code, so every path that is not a
                 // success ends in exactly one failure callback.
                 if (view != null) {
-                    view.onLoadConfirmOrderDataFailed(msg);
+                    view.showError(msg);
                 }
             }
 
@@ -114,7 +114,7 @@ public class ConfirmMaintenancePresenter extends ModuleContract.Presenter {
         if (view == null || model == null) {
             return;
         }
-        Observable<ResponseBody> observable = ((ModuleContract.View2) model).createOrder(activity, body);
+        Observable<ResponseBody> observable = ((ModuleContract.View2) model).loadModulePackages(activity, body);
         if (observable == null)
             return;
         observable.subscribe(new BaseLoadProductObserver<ResponseBody>(activity, true, false) {
@@ -138,7 +138,7 @@ public class ConfirmMaintenancePresenter extends ModuleContract.Presenter {
                 if (view != null) {
                     // Transport errors report code 0 together with the serialized request,
                     // matching the shape of the server-side failure report below.
-                    view.onCreateOrderFailed(0,msg,JsonUtil.toJson(body));
+                    view.onLoadErrorCode(0,msg,JsonUtil.toJson(body));
                 }
             }
 
@@ -169,7 +169,7 @@ public class ConfirmMaintenancePresenter extends ModuleContract.Presenter {
                             // optDouble gives NaN when "price" is missing, so the price string
                             // would be "NaN". A value of 88 becomes "88.0".
                             bean.setPrice(""+dataJson.optDouble("price"));
-                            view.onCreateOrderSuccess(bean);
+                            view.onLoadOrderInfo(bean);
                             return;
                         }
 
@@ -177,7 +177,7 @@ public class ConfirmMaintenancePresenter extends ModuleContract.Presenter {
                         // sends no "message".
                         message = jsonObject.optString("message");
                     }
-                    view.onCreateOrderFailed(code, message,JsonUtil.toJson(body));
+                    view.onLoadErrorCode(code, message,JsonUtil.toJson(body));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

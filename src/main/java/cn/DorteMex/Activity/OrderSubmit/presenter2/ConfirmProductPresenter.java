@@ -1,10 +1,10 @@
 package cn.DorteMex.Activity.OrderSubmit.presenter2;
 
 import cn.DorteMex.Activity.Base.BaseRxActivity;
-import cn.DorteMex.Activity.OrderSubmit.mvp.presenter.ProcessContract;
+import cn.DorteMex.Activity.OrderSubmit.presenter.ProcessContract;
 import cn.DorteMex.Activity.OrderSubmit.product.bean.ConfirmProductData;
 import cn.DorteMex.Activity.OrderSubmit.product.bean.CreateOrderRequest;
-import cn.DorteMex.Activity.OrderSubmit.mvp.request.ConfirmOrderApiImpl;
+import cn.DorteMex.Activity.OrderSubmit.request.ConfirmOrderApiImpl;
 import cn.DorteMex.domain.Response;
 import cn.dortemex.baseutility.bean.ResponseBean;
 
@@ -38,7 +38,7 @@ public class ConfirmProductPresenter extends ProcessContract.Presenter {
         // Nothing is requested when either side is null, so the view gets no callback at all in
         // that case.
         if (view != null && model != null) {
-            Observable<Response<Boolean>> observable = ((ProcessContract.View2) model).getChePingWay(activity);
+            Observable<Response<Boolean>> observable = ((ProcessContract.View2) model).getChePinInstallLimit(activity);
             // A null Observable from the model ends the call silently, with no loading or failure
             // callback.
             if (observable == null) return;
@@ -114,7 +114,7 @@ public class ConfirmProductPresenter extends ProcessContract.Presenter {
     @Override
     public void checkProcess(BaseRxActivity activity, CreateOrderRequest request) {
         if (view != null && model != null) {
-            Observable<ConfirmProductData> observable = ((ProcessContract.View2) model).getPreSaleConfirmProductData(activity, request);
+            Observable<ConfirmProductData> observable = ((ProcessContract.View2) model).getPreSaleConfirmProduct(activity, request);
             if (observable == null) return;
             observable.subscribe(new BaseLoadProductObserver<ConfirmProductData>(activity, true, false) {
 
@@ -148,7 +148,7 @@ public class ConfirmProductPresenter extends ProcessContract.Presenter {
     @Override
     public void resumeProcess(BaseRxActivity activity, CreateOrderRequest request) {
         if (view != null && model != null) {
-            Observable<ConfirmProductData> observable = ((ProcessContract.View2) model).getResumeConfirmProductData(activity, request);
+            Observable<ConfirmProductData> observable = ((ProcessContract.View2) model).getInstallConfirmProduct(activity, request);
             if (observable == null) return;
             observable.subscribe(new BaseLoadProductObserver<ConfirmProductData>(activity, true, false) {
 
@@ -182,7 +182,7 @@ public class ConfirmProductPresenter extends ProcessContract.Presenter {
     @Override
     public void refreshProcess(BaseRxActivity activity, CreateOrderRequest request) {
         if (view != null && model != null) {
-            Observable<ResponseBody> observable = ((ProcessContract.View2) model).getRefreshConfirmProductData(activity, request);
+            Observable<ResponseBody> observable = ((ProcessContract.View2) model).getPreSaleConfirmBody(activity, request);
             if (observable == null) return;
             observable.subscribe(new BaseLoadProductObserver<ResponseBody>(activity, true, false) {
 

@@ -1,12 +1,12 @@
 package cn.DorteMex.Activity.OrderSubmit.presenter2;
 
 import cn.DorteMex.Activity.Base.BaseRxActivity;
-import cn.DorteMex.Activity.OrderSubmit.mvp.presenter.ServiceContract;
+import cn.DorteMex.Activity.OrderSubmit.presenter.ServiceContract;
 import cn.DorteMex.Activity.OrderSubmit.product.bean.ChePinForCarProduct;
 import cn.DorteMex.Activity.OrderSubmit.product.bean.ConfirmCouponData;
 import cn.DorteMex.Activity.OrderSubmit.product.bean.CreateOrderRequest;
 import cn.DorteMex.Activity.OrderSubmit.product.bean.OrderCreateOrderData;
-import cn.DorteMex.Activity.OrderSubmit.mvp.request.OrderCreateDataSource;
+import cn.DorteMex.Activity.OrderSubmit.request.OrderCreateDataSource;
 
 import io.reactivex.Observable;
 
@@ -27,7 +27,7 @@ public class CouponPresenter extends ServiceContract.Presenter {
      * Left empty, so calling it sends no request and produces no callback.
      */
     @Override
-    public void refreshOrder(BaseRxActivity activity, CreateOrderRequest request) {
+    public void loadRawResponse(BaseRxActivity activity, CreateOrderRequest request) {
 
     }
 
@@ -35,7 +35,7 @@ public class CouponPresenter extends ServiceContract.Presenter {
      * Left empty, so calling it sends no request and produces no callback.
      */
     @Override
-    public void refreshCoupons(BaseRxActivity activity, CreateOrderRequest request) {
+    public void loadDeductionAmount(BaseRxActivity activity, CreateOrderRequest request) {
 
     }
 
@@ -43,7 +43,7 @@ public class CouponPresenter extends ServiceContract.Presenter {
      * Left empty, so calling it sends no request and produces no callback.
      */
     @Override
-    public void refreshProducts(BaseRxActivity activity, CreateOrderRequest request) {
+    public void loadArriveTime(BaseRxActivity activity, CreateOrderRequest request) {
 
     }
 
@@ -54,13 +54,13 @@ public class CouponPresenter extends ServiceContract.Presenter {
     public void submitServiceOrder(BaseRxActivity activity, CreateOrderRequest request) {
         // A null request here means nothing is sent and the view hears nothing.
         if (view != null && model != null && request != null) {
-            Observable<ConfirmCouponData> observable = ((ServiceContract.View2) model).getConfirmCouponData(activity, request);
+            Observable<ConfirmCouponData> observable = ((ServiceContract.View2) model).loadConfirmCoupon(activity, request);
             if (observable == null) return;
             observable.subscribe(new BaseLoadProductObserver<ConfirmCouponData>(activity, true, false) {
 
                 @Override
                 protected void onResponse(ConfirmCouponData data) {
-                    if (view != null) ((ServiceContract.Model)view).onLoadConfirmCouponData(data);
+                    if (view != null) ((ServiceContract.Model)view).onLoadCouponData(data);
                 }
 
                 @Override
@@ -71,7 +71,7 @@ public class CouponPresenter extends ServiceContract.Presenter {
                 @Override
                 protected void onError(String errorMsg) {
                     // Failures go to onLoadCouponFailed with the observer's error text.
-                    if (view != null) ((ServiceContract.Model)view).onLoadCouponFailed(errorMsg);
+                    if (view != null) ((ServiceContract.Model)view).showError(errorMsg);
                 }
 
                 @Override
@@ -125,13 +125,13 @@ public class CouponPresenter extends ServiceContract.Presenter {
     @Override
     public void checkServiceStock(BaseRxActivity activity, CreateOrderRequest request) {
         if (view != null && model != null) {
-            Observable<ChePinForCarProduct> observable = ((ServiceContract.View2) model).getChePinForCarProduct(activity, request);
+            Observable<ChePinForCarProduct> observable = ((ServiceContract.View2) model).loadChePinForCar(activity, request);
             if (observable == null) return;
             observable.subscribe(new BaseLoadProductObserver<ChePinForCarProduct>(activity, true, false) {
 
                 @Override
                 protected void onResponse(ChePinForCarProduct data) {
-                    if (view != null) ((ServiceContract.Model)view).onLoadChePinForCarProduct(data);
+                    if (view != null) ((ServiceContract.Model)view).onLoadChePinProduct(data);
                 }
 
                 @Override
@@ -141,7 +141,7 @@ public class CouponPresenter extends ServiceContract.Presenter {
 
                 @Override
                 protected void onError(String errorMsg) {
-                    if (view != null) ((ServiceContract.Model)view).onLoadChePinForCarFailed(errorMsg);
+                    if (view != null) ((ServiceContract.Model)view).showError(errorMsg);
                 }
 
                 @Override

@@ -1,8 +1,8 @@
 package cn.DorteMex.Activity.OrderSubmit.presenter2;
 
 import cn.DorteMex.Activity.Base.BaseRxActivity;
-import cn.DorteMex.Activity.OrderSubmit.mvp.presenter.InsuranceContract;
-import cn.DorteMex.Activity.OrderSubmit.mvp.request.CreateOrderModel;
+import cn.DorteMex.Activity.OrderSubmit.presenter.InsuranceContract;
+import cn.DorteMex.Activity.OrderSubmit.request.CreateOrderModel;
 import cn.DorteMex.Activity.OrderSubmit.product.bean.CreateOrderRequest;
 import cn.DorteMex.Activity.OrderSubmit.product.bean.OrderCreateOrderData;
 import cn.DorteMex.Activity.OrderSubmit.product.bean.SprayDefaultShopData;
@@ -90,7 +90,7 @@ public class CreateOrderPresenter extends InsuranceContract.Presenter {
                 }
 
                 if (view != null) {
-                    view.onLoadCreateOrderData(bean);
+                    view.onLoadCreateOrder(bean);
                 }
             }
 
@@ -124,7 +124,7 @@ public class CreateOrderPresenter extends InsuranceContract.Presenter {
             @Override
             protected void onError(String msg) {
                 if (view != null) {
-                    view.onLoadPromotionFailed(msg);
+                    view.onLoadSprayError(msg);
                 }
             }
 
@@ -137,11 +137,11 @@ public class CreateOrderPresenter extends InsuranceContract.Presenter {
                     JSONObject jsonObject = new JSONObject(data);
                     int code = jsonObject.optInt("code");
                     JSONObject body = jsonObject.optJSONObject("data");
-                    // Failure here goes to onLoadDataFailed, not onLoadPromotionFailed.
-                    // onLoadPromotionFailed is used only for transport errors.
+                    // Failure here goes to onLoadSprayMessage, not onLoadSprayError.
+                    // onLoadSprayError is used only for transport errors.
                     if (code != 10000 || body == null) {
                         String message = jsonObject.optString("message");
-                        view.onLoadDataFailed(CarTextUtils.emptyIfBlank(message));
+                        view.onLoadSprayMessage(CarTextUtils.emptyIfBlank(message));
                         return;
                     }
                     bean = serializer.fromJson(body.toString(), SprayPromotionData.class);
@@ -150,7 +150,7 @@ public class CreateOrderPresenter extends InsuranceContract.Presenter {
                 }
 
                 if (view != null) {
-                    view.onLoadPromotionData(bean);
+                    view.onLoadSprayPromotion(bean);
                 }
             }
 
@@ -186,7 +186,7 @@ public class CreateOrderPresenter extends InsuranceContract.Presenter {
                 if (view != null) {
                     // Transport errors are reported as a null list through the same callback as
                     // success, so the view cannot tell an error apart from an empty result.
-                    view.onLoadOptionServiceList(null);
+                    view.onLoadSprayOptions(null);
                 }
             }
 
@@ -213,7 +213,7 @@ public class CreateOrderPresenter extends InsuranceContract.Presenter {
                 }
 
                 if (view != null) {
-                    view.onLoadOptionServiceList(bean);
+                    view.onLoadSprayOptions(bean);
                 }
             }
 
@@ -249,7 +249,7 @@ public class CreateOrderPresenter extends InsuranceContract.Presenter {
             @Override
             protected void onError(String msg) {
                 if (view != null) {
-                    view.onLoadDataFailed(msg);
+                    view.onLoadSprayMessage(msg);
                 }
             }
 
@@ -258,7 +258,7 @@ public class CreateOrderPresenter extends InsuranceContract.Presenter {
                 if (view != null) {
                     // The bean is passed on unchecked, so the view handles whatever the observer
                     // delivers, including a failed result.
-                    view.onLoadDefaultShop(bean);
+                    view.onLoadSprayDefaultShop(bean);
                 }
             }
 
@@ -292,9 +292,9 @@ public class CreateOrderPresenter extends InsuranceContract.Presenter {
             @Override
             protected void onError(String msg) {
                 if (view != null) {
-                    // Transport errors use onLoadServiceChargeFailed. Server-side failures below
-                    // use onLoadDataFailed instead.
-                    view.onLoadServiceChargeFailed(msg);
+                    // Transport errors use onLoadSprayError. Server-side failures below
+                    // use onLoadSprayMessage instead.
+                    view.onLoadSprayError(msg);
                 }
             }
 
@@ -309,7 +309,7 @@ public class CreateOrderPresenter extends InsuranceContract.Presenter {
                     JSONObject body = jsonObject.optJSONObject("data");
                     if (code != 10000 || body == null) {
                         String message = jsonObject.optString("message");
-                        view.onLoadDataFailed(CarTextUtils.emptyIfBlank(message));
+                        view.onLoadSprayMessage(CarTextUtils.emptyIfBlank(message));
                         return;
                     }
                     bean = serializer.fromJson(body.toString(), SprayServiceChargeData.class);
@@ -318,7 +318,7 @@ public class CreateOrderPresenter extends InsuranceContract.Presenter {
                 }
 
                 if (view != null) {
-                    view.onLoadServiceCharge(bean);
+                    view.onLoadSprayCharge(bean);
                 }
             }
 

@@ -2,10 +2,10 @@ package cn.DorteMex.Activity.OrderSubmit.presenter2;
 
 import cn.DorteMex.Activity.Base.BaseRxActivity;
 import cn.DorteMex.Activity.OrderSubmit.Entity.OrderInfo;
-import cn.DorteMex.Activity.OrderSubmit.mvp.presenter.RecommendContract;
+import cn.DorteMex.Activity.OrderSubmit.presenter.RecommendContract;
 import cn.DorteMex.Activity.OrderSubmit.product.bean.CreateModuleRequest;
 import cn.DorteMex.Activity.OrderSubmit.product.bean.slimplify.ConfirmMaintenanceOrderData;
-import cn.DorteMex.Activity.OrderSubmit.mvp.request.ModuleSubmitRepository;
+import cn.DorteMex.Activity.OrderSubmit.request.ModuleSubmitRepository;
 import cn.DorteMex.util.CarTextUtils;
 import cn.dortemex.baseutility.bean.ResponseBean;
 
@@ -44,7 +44,7 @@ public class MaintenanceOrderPresenter extends RecommendContract.Presenter {
         if (view != null && model != null) {
             // The model may call setExtra at any time, so extra holds whatever it last set,
             // possibly still null.
-            Observable<ResponseBody> observable = ((RecommendContract.View2) model).createMaintenanceOrder(activity, request,this::setExtra);
+            Observable<ResponseBody> observable = ((RecommendContract.View2) model).submitModulePackages(activity, request, this::setExtra);
             if (observable == null) return;
             observable.subscribe(new BaseLoadProductObserver<ResponseBody>(activity, true, false) {
 
@@ -72,7 +72,7 @@ public class MaintenanceOrderPresenter extends RecommendContract.Presenter {
                                 order.setOrderId(data.optInt("orderId") + "");
                                 order.setOrderNO(data.optString("orderNo") + "");
                                 order.setPrice(data.optDouble("price") + "");
-                                ((RecommendContract.Model)view).onCreateOrderSuccess(order);
+                                ((RecommendContract.Model)view).onLoadOrderInfo(order);
                             }
                         }
                     } catch (Exception e) {
@@ -81,12 +81,12 @@ public class MaintenanceOrderPresenter extends RecommendContract.Presenter {
                     // Codes 30002 and 30003 are reported without extra, while every other failure
                     // code carries it.
                     if (code == 30002 || code == 30003) {
-                        ((RecommendContract.Model)view).onCreateOrderFailed(code, message, null);
+                        ((RecommendContract.Model)view).onLoadErrorDetail(code, message, null);
                         return;
                     }
                     // A success code with no data object reports neither success nor failure.
                     if (!(code == 1 || code == 10000)) {
-                        ((RecommendContract.Model)view).onCreateOrderFailed(code, message, extra);
+                        ((RecommendContract.Model)view).onLoadErrorDetail(code, message, extra);
                     }
                 }
 
@@ -98,7 +98,7 @@ public class MaintenanceOrderPresenter extends RecommendContract.Presenter {
                 @Override
                 protected void onError(String errorMsg) {
                     // Transport errors use code 0, the same code as an unreadable body.
-                    if (view != null) ((RecommendContract.Model)view).onCreateOrderFailed(0, errorMsg, extra);
+                    if (view != null) ((RecommendContract.Model)view).onLoadErrorDetail(0, errorMsg, extra);
                 }
 
                 @Override
@@ -113,7 +113,7 @@ public class MaintenanceOrderPresenter extends RecommendContract.Presenter {
     @Override
     public void submitRecommend(BaseRxActivity activity, CreateModuleRequest request) {
         if (view != null && model != null) {
-            Observable<ResponseBody> observable = ((RecommendContract.View2) model).confirmMaintenanceOrder(activity, request);
+            Observable<ResponseBody> observable = ((RecommendContract.View2) model).submitModuleProduct(activity, request);
             if (observable == null) return;
             // This observer uses a four-argument constructor, unlike every other request here.
             observable.subscribe(new BaseLoadProductObserver<ResponseBody>(activity, true, true, false) {
@@ -132,7 +132,7 @@ public class MaintenanceOrderPresenter extends RecommendContract.Presenter {
                                 // A success code with a missing "data" makes data null; the
                                 // resulting exception falls through to the failure callback.
                                 ConfirmMaintenanceOrderData orderData = serializer.fromJson(data.toString(), ConfirmMaintenanceOrderData.class);
-                                ((RecommendContract.Model)view).onLoadMaintenanceOrderData(orderData);
+                                ((RecommendContract.Model)view).onLoadMaintenanceOrder(orderData);
                                 return;
                             }
                         }
@@ -143,7 +143,7 @@ public class MaintenanceOrderPresenter extends RecommendContract.Presenter {
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    if (view != null) ((RecommendContract.Model)view).onLoadMaintenanceOrderFailed(message);
+                    if (view != null) ((RecommendContract.Model)view).showError(message);
                 }
 
                 @Override
@@ -153,7 +153,7 @@ public class MaintenanceOrderPresenter extends RecommendContract.Presenter {
 
                 @Override
                 protected void onError(String errorMsg) {
-                    if (view != null) ((RecommendContract.Model)view).onLoadMaintenanceOrderFailed(errorMsg);
+                    if (view != null) ((RecommendContract.Model)view).showError(errorMsg);
                 }
 
                 @Override

@@ -4,8 +4,8 @@ import cn.DorteMex.Activity.Address.bean.RegionByAddress;
 import cn.DorteMex.Activity.Base.BaseRxActivity;
 import cn.DorteMex.Activity.OrderSubmit.Entity.OrderInfo;
 import cn.DorteMex.Activity.OrderSubmit.bean.MaintenanceEasyProduct;
-import cn.DorteMex.Activity.OrderSubmit.install.contract.InstallContract;
-import cn.DorteMex.Activity.OrderSubmit.install.model.OrderSubmitApi2;
+import cn.DorteMex.Activity.OrderSubmit.presenter.InstallContract;
+import cn.DorteMex.Activity.OrderSubmit.request.OrderSubmitApi2;
 import cn.DorteMex.Activity.OrderSubmit.product.bean.ConfirmCouponData;
 import cn.DorteMex.Activity.OrderSubmit.product.bean.CreateOrderRequest;
 import cn.DorteMex.Activity.OrderSubmit.product.bean.DeductionAmount;
@@ -59,7 +59,7 @@ public class OrderSubmitPresenter extends InstallContract.Presenter {
      * The model is always an OrderSubmitApi2 created here, so the model-null guards in each method
      * only matter if a subclass or later code clears it.
      */
-    public OrderSubmitPresenter(InstallContract.View view) {
+    public OrderSubmitPresenter(InstallContract.Model view) {
         this.view = view;
         this.model = new OrderSubmitApi2();
     }
@@ -108,7 +108,7 @@ public class OrderSubmitPresenter extends InstallContract.Presenter {
     }
 
     @Override
-    public void fetchDeductionAmount(BaseRxActivity context, CreateOrderRequest requestBuilder) {
+    public void loadDeductionAmount(BaseRxActivity context, CreateOrderRequest requestBuilder) {
         if (view == null || model == null) {
             return;
         }
@@ -147,7 +147,7 @@ public class OrderSubmitPresenter extends InstallContract.Presenter {
     }
 
     @Override
-    public void fetchRawResponse(BaseRxActivity context, CreateOrderRequest requestBuilder) {
+    public void loadRawResponse(BaseRxActivity context, CreateOrderRequest requestBuilder) {
         if (view == null || model == null) return;
         Observable<ResponseBody> observable = model.getChePinDeliveryFee(context, requestBuilder);
 
@@ -237,7 +237,7 @@ public class OrderSubmitPresenter extends InstallContract.Presenter {
     }
 
     @Override
-    public void fetchArriveTime(BaseRxActivity context, CreateOrderRequest requestBuilder) {
+    public void loadArriveTime(BaseRxActivity context, CreateOrderRequest requestBuilder) {
         if (view == null || model == null) return;
         Observable<OrderArriveTimeData> observable =
                 model.getArriveTime(context, requestBuilder);

@@ -10,7 +10,7 @@ import cn.DorteMex.Activity.OrderSubmit.product.bean.DeductionAmount;
 import cn.DorteMex.Activity.OrderSubmit.product.bean.OrderArriveTimeData;
 import cn.DorteMex.Activity.OrderSubmit.product.bean.OrderCreateOrderData;
 import cn.DorteMex.Activity.OrderSubmit.product.bean.TrieForTireOrderData;
-import cn.DorteMex.Activity.OrderSubmit.request.OrderSubmitApiImpl2;
+import cn.DorteMex.Activity.OrderSubmit.mvp.request.rankId;
 
 import io.reactivex.Observable;
 
@@ -28,7 +28,7 @@ public class OrderSubmitPresenter2 extends ExtraContract.Presenter {
         this.view = mModel;
         // Every request method casts this field to ExtraContract.View2, so any replacement model
         // must implement that interface or each call will fail with a ClassCastException.
-        this.model = new OrderSubmitApiImpl2();
+        this.model = new rankId();
     }
 
     @Override
@@ -51,7 +51,7 @@ public class OrderSubmitPresenter2 extends ExtraContract.Presenter {
                         // The view is read again when the callback runs, because the field may
                         // have become null between subscribing and the response arriving.
                         if (view != null) {
-                            ((ExtraContract.Model) view).onLoadTireOrderData(s);
+                            ((ExtraContract.Model) view).onLoadTrieOrder(s);
                         }
                     }
 
@@ -66,7 +66,7 @@ public class OrderSubmitPresenter2 extends ExtraContract.Presenter {
                     @Override
                     protected void onError(String msg) {
                         if (view != null) {
-                            ((ExtraContract.Model) view).onLoadTireOrderData(null);
+                            ((ExtraContract.Model) view).onLoadTrieOrder(null);
                         }
                     }
 
@@ -85,13 +85,13 @@ public class OrderSubmitPresenter2 extends ExtraContract.Presenter {
     public void loadDeductionAmount(BaseRxActivity activity, CreateOrderRequest request) {
         if (view != null && model != null) {
             // Fetches the deduction amount for the request, with a dedicated failure callback.
-            Observable<DeductionAmount> deductionBottom = ((ExtraContract.View2) this.model).getDeductionAmount(activity, request);
+            Observable<DeductionAmount> deductionBottom = ((ExtraContract.View2) this.model).getDeductionAmount3(activity, request);
             if (deductionBottom != null) {
                 deductionBottom.subscribe(new BaseLoadProductObserver<DeductionAmount>(activity, true, false) {
                     @Override
                     protected void onResponse(DeductionAmount s) {
                         if (view != null) {
-                            ((ExtraContract.Model) view).onLoadDeductionAmount(s);
+                            ((ExtraContract.Model) view).onLoadDeduction(s);
                         }
                     }
 
@@ -105,7 +105,7 @@ public class OrderSubmitPresenter2 extends ExtraContract.Presenter {
                     @Override
                     protected void onError(String msg) {
                         if (view != null) {
-                            ((ExtraContract.Model) view).onLoadDeductionAmountFailed();
+                            ((ExtraContract.Model) view).onLoadDeduction(null);
                         }
 
 
@@ -125,7 +125,7 @@ public class OrderSubmitPresenter2 extends ExtraContract.Presenter {
     @Override
     public void loadRawResponse(BaseRxActivity activity, CreateOrderRequest request) {
         if (view != null && model != null) {
-            Observable<ResponseBody> rawBottomNotice = ((ExtraContract.View2) this.model).getRawResponse(activity, request);
+            Observable<ResponseBody> rawBottomNotice = ((ExtraContract.View2) this.model).getDeliveryFee(activity, request);
             if (rawBottomNotice != null) {
                 rawBottomNotice.subscribe(new BaseLoadProductObserver<ResponseBody>(activity, true, false) {
 
@@ -139,7 +139,7 @@ public class OrderSubmitPresenter2 extends ExtraContract.Presenter {
                             // A null body is skipped silently, with no callback, so a handler
                             // waiting for a response gets nothing in that case.
                             if (value != null && view != null) {
-                                ((ExtraContract.Model) view).onLoadRawResponse(value.string());
+                                ((ExtraContract.Model) view).onLoadGradeDeliveryFee(value.string());
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -159,7 +159,7 @@ public class OrderSubmitPresenter2 extends ExtraContract.Presenter {
                         // An empty string stands for failure here. The view therefore cannot tell
                         // a failed request from a successful response with an empty body.
                         if (view != null) {
-                            ((ExtraContract.Model) view).onLoadRawResponse("");
+                            ((ExtraContract.Model) view).onLoadGradeDeliveryFee("");
                         }
 
                     }
@@ -271,7 +271,7 @@ public class OrderSubmitPresenter2 extends ExtraContract.Presenter {
                     @Override
                     protected void onResponse(FirmOrderDataForTire s) {
                         if (view != null) {
-                            ((ExtraContract.Model) view).onLoadFirmOrderData(s,"");
+                            ((ExtraContract.Model) view).onLoadFirmOrderMessage(s,"");
                         }
                     }
 
@@ -285,7 +285,7 @@ public class OrderSubmitPresenter2 extends ExtraContract.Presenter {
                     @Override
                     protected void onError(String msg) {
                         if (view != null) {
-                            ((ExtraContract.Model) view).onLoadFirmOrderData(null,msg);
+                            ((ExtraContract.Model) view).onLoadFirmOrderMessage(null,msg);
                         }
                     }
 
@@ -305,14 +305,14 @@ public class OrderSubmitPresenter2 extends ExtraContract.Presenter {
         if (view != null && model != null) {
             // Loads order data for a specific event. isCs and eventType go both into the request
             // and into the result callback.
-            Observable<TrieForTireOrderData> dataBottomNotice = ((ExtraContract.View2) this.model).getTireOrderDataByEvent(activity, csOrderRequest, isCs, eventType);
+            Observable<TrieForTireOrderData> dataBottomNotice = ((ExtraContract.View2) this.model).getTireMainPackages(activity, csOrderRequest, isCs, eventType);
             if (dataBottomNotice != null) {
                 dataBottomNotice.subscribe(new BaseLoadProductObserver<TrieForTireOrderData>(activity, true, false) {
 
                     @Override
                     protected void onResponse(TrieForTireOrderData s) {
                         if (view != null) {
-                            ((ExtraContract.Model) view).onApplyTireOrderData(s, isCs, eventType);
+                            ((ExtraContract.Model) view).onLoadTireOrder(s, isCs, eventType);
                         }
                     }
 
@@ -326,7 +326,7 @@ public class OrderSubmitPresenter2 extends ExtraContract.Presenter {
                     @Override
                     protected void onError(String msg) {
                         if (view != null) {
-                            ((ExtraContract.Model) view).onApplyTireOrderData(null, isCs, eventType);
+                            ((ExtraContract.Model) view).onLoadTireOrder(null, isCs, eventType);
                         }
 
                     }
@@ -345,14 +345,14 @@ public class OrderSubmitPresenter2 extends ExtraContract.Presenter {
     public void refreshExtra(BaseRxActivity activity, CreateOrderRequest mOrderRequest) {
         if (view != null && model != null) {
             // Loads coupon data. Failure has its own callback, which receives the message.
-            Observable<ConfirmCouponData> couponDataBottomNotice = ((ExtraContract.View2) this.model).getConfirmCoupon(activity, mOrderRequest);
+            Observable<ConfirmCouponData> couponDataBottomNotice = ((ExtraContract.View2) this.model).getCouponList(activity, mOrderRequest);
             if (couponDataBottomNotice != null) {
                 couponDataBottomNotice.subscribe(new BaseLoadProductObserver<ConfirmCouponData>(activity, true, false) {
 
                     @Override
                     protected void onResponse(ConfirmCouponData s) {
                         if (view != null) {
-                            ((ExtraContract.Model) view).onLoadConfirmCoupon(s);
+                            ((ExtraContract.Model) view).onLoadCoupon(s);
                         }
                     }
 
@@ -366,7 +366,7 @@ public class OrderSubmitPresenter2 extends ExtraContract.Presenter {
                     @Override
                     protected void onError(String msg) {
                         if (view != null) {
-                            ((ExtraContract.Model) view).onLoadConfirmCouponFailed(msg);
+                            ((ExtraContract.Model) view).showMessage(msg);
                         }
                     }
 
@@ -386,14 +386,14 @@ public class OrderSubmitPresenter2 extends ExtraContract.Presenter {
         if (view != null && model != null) {
             // Resolves region data for the request's address. Failure is reported as null through
             // the success callback.
-            Observable<RegionByAddress> dataBottomNotice = ((ExtraContract.View2) this.model).getRegionByAddress(activity, csOrderRequest);
+            Observable<RegionByAddress> dataBottomNotice = ((ExtraContract.View2) this.model).getRegionByAddress2(activity, csOrderRequest);
             if (dataBottomNotice != null) {
                 dataBottomNotice.subscribe(new BaseLoadProductObserver<RegionByAddress>(activity, true, false) {
 
                     @Override
                     protected void onResponse(RegionByAddress s) {
                         if (view != null) {
-                            ((ExtraContract.Model) view).onLoadRegionByAddress(s);
+                            ((ExtraContract.Model) view).onLoadRegion(s);
                         }
                     }
 
@@ -408,7 +408,7 @@ public class OrderSubmitPresenter2 extends ExtraContract.Presenter {
                     protected void onError(String msg) {
                         // Handlers of onLoadRegionByAddress must treat null as a failed lookup.
                         if (view != null) {
-                            ((ExtraContract.Model) view).onLoadRegionByAddress(null);
+                            ((ExtraContract.Model) view).onLoadRegion(null);
                         }
                     }
 

@@ -7,8 +7,8 @@ import cn.DorteMex.Activity.OrderSubmit.product.bean.CreateOrderPayInfo;
 import cn.DorteMex.Activity.OrderSubmit.product.bean.CreateOrderRequest;
 import cn.DorteMex.Activity.OrderSubmit.product.bean.DeductionAmount;
 import cn.DorteMex.Activity.OrderSubmit.product.bean.PreSaleBookingData;
-import cn.DorteMex.Activity.OrderSubmit.submit.contract.DeliveryContract;
-import cn.DorteMex.Activity.OrderSubmit.submit.model.CreateOrderRepository;
+import cn.DorteMex.Activity.OrderSubmit.presenter.DeliveryContract;
+import cn.DorteMex.Activity.OrderSubmit.request.CreateOrderRepository;
 import cn.dortemex.baseutility.bean.ResponseBean;
 
 import com.google.gson.Gson;
@@ -23,32 +23,32 @@ import org.json.JSONObject;
 
 /**
  * Presenter for order submission. Each public method starts one request through the
- * CreateOrderRepository held in mView and reports the result to the callbacks held in mModel.
+ * CreateOrderRepository held in model and reports the result to the callbacks held in view.
  */
 public class OrderSubmitPresenter3 extends DeliveryContract.Presenter {
 
     /**
-     * The repository is always built here, so only mModel comes from the caller.
+     * The repository is always built here, so only view comes from the caller.
      */
     public OrderSubmitPresenter3(DeliveryContract.Model model) {
-        mModel = model;
-        mView = new CreateOrderRepository();
+        view = model;
+        this.model = new CreateOrderRepository();
     }
 
     @Override
     public void submitDelivery(BaseRxActivity context, CreateOrderRequest body, boolean isApiD) {
         // If either field is null, the call does nothing: no request is made and no callback runs.
-        if (mModel != null && mView != null) {
-            Observable<ResponseBody> observable = mView.getBookingInstallDate2(context, body);
+        if (view != null && model != null) {
+            Observable<ResponseBody> observable = model.getBookingInstallDate2(context, body);
             if (observable != null) {
                 observable.subscribe(new BaseLoadProductObserver<ResponseBody>(context, true, false) {
                     @Override
                     protected void onResponse(ResponseBody response) {
                         try {
-                            // mModel is checked again because this runs after the response
+                            // view is checked again because this runs after the response
                             // arrives, and the field may have been cleared since the request was
                             // sent.
-                            if (mModel == null) return;
+                            if (view == null) return;
                             Gson gson = new Gson();
                             // A ResponseBody can be read only once, so the text is kept in result
                             // and everything after parses that string.
@@ -71,33 +71,33 @@ public class OrderSubmitPresenter3 extends DeliveryContract.Presenter {
                                         bookingData.setCode(code + "");
                                     // isApiD is passed through unchanged on success. onError
                                     // always passes false.
-                                    mModel.onLoadPreSaleBooking(bookingData, isApiD);
+                                    view.onLoadPreSaleBooking(bookingData, isApiD);
                                 }
                             }
 
                         } catch (Exception ex) {
-                            // Read or parse failures end here without any callback to mModel.
+                            // Read or parse failures end here without any callback to view.
                             ex.printStackTrace();
                         }
                     }
 
                     @Override
                     protected void cancelLoading() {
-                        if (mModel != null)
-                            mModel.cancelLoading();
+                        if (view != null)
+                            view.cancelLoading();
                     }
 
                     @Override
                     protected void onError(String e) {
                         // A null booking tells the callback that the request failed.
-                        if (mModel != null)
-                            mModel.onLoadPreSaleBooking(null, false);
+                        if (view != null)
+                            view.onLoadPreSaleBooking(null, false);
                     }
 
                     @Override
                     protected void showLoading(boolean[] isRequest) {
-                        if (mModel != null)
-                            mModel.showLoading(isRequest);
+                        if (view != null)
+                            view.showLoading(isRequest);
                     }
                 });
             }
@@ -107,34 +107,34 @@ public class OrderSubmitPresenter3 extends DeliveryContract.Presenter {
 
     @Override
     public void loadDeductionAmount(BaseRxActivity activity, CreateOrderRequest body) {
-        if (mModel != null && mView != null) {
-            Observable<DeductionAmount> observable = mView.getDeductionAmount2(activity, body);
+        if (view != null && model != null) {
+            Observable<DeductionAmount> observable = model.getDeductionAmount2(activity, body);
             if (observable != null) {
                 observable.subscribe(new BaseLoadProductObserver<DeductionAmount>(activity, true, false) {
                     @Override
                     protected void onResponse(DeductionAmount amount) {
-                        if (mModel != null)
-                            mModel.onLoadDeduction(amount);
+                        if (view != null)
+                            view.onLoadDeduction(amount);
                     }
 
                     @Override
                     protected void cancelLoading() {
-                        if (mModel != null)
-                            mModel.cancelLoading();
+                        if (view != null)
+                            view.cancelLoading();
                     }
 
                     @Override
                     protected void onError(String e) {
                         // A failed deduction request only hides the progress indicator and
                         // delivers no amount.
-                        if (mModel != null)
-                            mModel.hideProgress();
+                        if (view != null)
+                            view.hideProgress();
                     }
 
                     @Override
                     protected void showLoading(boolean[] isRequest) {
-                        if (mModel != null)
-                            mModel.showLoading(isRequest);
+                        if (view != null)
+                            view.showLoading(isRequest);
                     }
                 });
             }
@@ -142,17 +142,17 @@ public class OrderSubmitPresenter3 extends DeliveryContract.Presenter {
     }
 
     @Override
-    public void fetchOrderJson(BaseRxActivity activity, CreateOrderRequest body) {
-        if (mModel != null && mView != null) {
-            Observable<ResponseBody> observable = mView.getChePinDeliveryFee(activity, body);
+    public void loadRawResponse(BaseRxActivity activity, CreateOrderRequest body) {
+        if (view != null && model != null) {
+            Observable<ResponseBody> observable = model.getChePinDeliveryFee(activity, body);
             if (observable != null) {
                 observable.subscribe(new BaseLoadProductObserver<ResponseBody>(activity, true, false) {
                     @Override
                     protected void onResponse(ResponseBody response) {
                         try {
                             // The whole raw response body is shown as the toast text.
-                            if (response != null && mModel != null)
-                                mModel.showToast(response.string());
+                            if (response != null && view != null)
+                                view.showToast(response.string());
                         } catch (Exception ex) {
                             ex.printStackTrace();
                         }
@@ -160,21 +160,21 @@ public class OrderSubmitPresenter3 extends DeliveryContract.Presenter {
 
                     @Override
                     protected void cancelLoading() {
-                        if (mModel != null)
-                            mModel.cancelLoading();
+                        if (view != null)
+                            view.cancelLoading();
                     }
 
                     @Override
                     protected void onError(String e) {
                         // On error the toast gets an empty string instead of the error message.
-                        if (mModel != null)
-                            mModel.showToast("");
+                        if (view != null)
+                            view.showToast("");
                     }
 
                     @Override
                     protected void showLoading(boolean[] isRequest) {
-                        if (mModel != null)
-                            mModel.showLoading(isRequest);
+                        if (view != null)
+                            view.showLoading(isRequest);
                     }
                 });
             }
@@ -183,34 +183,34 @@ public class OrderSubmitPresenter3 extends DeliveryContract.Presenter {
 
     @Override
     public void loadDelivery(BaseRxActivity activity, CreateOrderRequest body) {
-        if (mModel != null && mView != null) {
+        if (view != null && model != null) {
             // This request creates the order. The pay info goes to onLoadPayInfo, and the error
             // text goes to onLoadCreateFailed.
-            Observable<CreateOrderPayInfo> observable = mView.createOrder(activity, body);
+            Observable<CreateOrderPayInfo> observable = model.createOrder(activity, body);
             if (observable != null) {
                 observable.subscribe(new BaseLoadProductObserver<CreateOrderPayInfo>(activity, true, false) {
                     @Override
                     protected void onResponse(CreateOrderPayInfo amount) {
-                        if (mModel != null)
-                            mModel.onLoadPayInfo(amount);
+                        if (view != null)
+                            view.onLoadPayInfo(amount);
                     }
 
                     @Override
                     protected void cancelLoading() {
-                        if (mModel != null)
-                            mModel.cancelLoading();
+                        if (view != null)
+                            view.cancelLoading();
                     }
 
                     @Override
                     protected void onError(String e) {
-                        if (mModel != null)
-                            mModel.onLoadCreateFailed(e);
+                        if (view != null)
+                            view.onLoadCreateFailed(e);
                     }
 
                     @Override
                     protected void showLoading(boolean[] isRequest) {
-                        if (mModel != null)
-                            mModel.showLoading(isRequest);
+                        if (view != null)
+                            view.showLoading(isRequest);
                     }
                 });
 
@@ -219,42 +219,42 @@ public class OrderSubmitPresenter3 extends DeliveryContract.Presenter {
     }
 
     /**
-     * Intentionally empty: this presenter makes no request for skipSubmit.
+     * Intentionally empty: this presenter makes no request for loadArriveTime.
      */
     @Override
-    public void skipSubmit(BaseRxActivity activity, CreateOrderRequest body) {
+    public void loadArriveTime(BaseRxActivity activity, CreateOrderRequest body) {
 
     }
 
     @Override
     public void checkDelivery(BaseRxActivity activity, CreateOrderRequest body) {
-        if (mModel != null && mView != null) {
-            Observable<FirmOrderDataForTire> observable = mView.getProductPreSaleConfirm2(activity, body);
+        if (view != null && model != null) {
+            Observable<FirmOrderDataForTire> observable = model.getProductPreSaleConfirm2(activity, body);
             if (observable != null) {
                 observable.subscribe(new BaseLoadProductObserver<FirmOrderDataForTire>(activity, true, false) {
                     @Override
                     protected void onResponse(FirmOrderDataForTire amount) {
-                        if (mModel != null)
-                            mModel.onLoadFirmOrderTireData(amount);
+                        if (view != null)
+                            view.onLoadFirmOrderTireData(amount);
                     }
 
                     @Override
                     protected void cancelLoading() {
-                        if (mModel != null)
-                            mModel.cancelLoading();
+                        if (view != null)
+                            view.cancelLoading();
                     }
 
                     @Override
                     protected void onError(String e) {
                         // Null tells onLoadFirmOrderTireData that the confirm request failed.
-                        if (mModel != null)
-                            mModel.onLoadFirmOrderTireData(null);
+                        if (view != null)
+                            view.onLoadFirmOrderTireData(null);
                     }
 
                     @Override
                     protected void showLoading(boolean[] isRequest) {
-                        if (mModel != null)
-                            mModel.showLoading(isRequest);
+                        if (view != null)
+                            view.showLoading(isRequest);
                     }
                 });
             }
@@ -263,14 +263,14 @@ public class OrderSubmitPresenter3 extends DeliveryContract.Presenter {
 
     @Override
     public void applyDelivery(BaseRxActivity activity, CreateOrderRequest body) {
-        if (mModel != null && mView != null) {
-            Observable<ResponseBody> observable = mView.getShopCheckBooking2(activity, body);
+        if (view != null && model != null) {
+            Observable<ResponseBody> observable = model.getShopCheckBooking2(activity, body);
             if (observable != null) {
                 observable.subscribe(new BaseLoadProductObserver<ResponseBody>(activity, true, false) {
                     @Override
                     protected void onResponse(ResponseBody response) {
                         try {
-                            if (mModel == null) return;
+                            if (view == null) return;
                             // The body is read once into content, as in submitDelivery.
                             String content = response.string();
                             ResponseBean responseBean = new ResponseBean(content);
@@ -287,12 +287,12 @@ public class OrderSubmitPresenter3 extends DeliveryContract.Presenter {
                                     // install flag to onLoadFirmOrderTire.
                                     FirmOrderDataForTire dataForTire = new FirmOrderDataForTire();
                                     dataForTire.setsSupportInstall(isIns);
-                                    mModel.onLoadFirmOrderTire(dataForTire);
+                                    view.onLoadFirmOrderTire(dataForTire);
                                 }
                             }
 
                         } catch (Exception ex) {
-                            // Failures while reading or parsing the body end here and mModel is
+                            // Failures while reading or parsing the body end here and view is
                             // not notified.
                             ex.printStackTrace();
                         }
@@ -300,22 +300,22 @@ public class OrderSubmitPresenter3 extends DeliveryContract.Presenter {
 
                     @Override
                     protected void cancelLoading() {
-                        if (mModel != null)
-                            mModel.cancelLoading();
+                        if (view != null)
+                            view.cancelLoading();
                     }
 
                     @Override
                     protected void onError(String e) {
                         // Unlike the other requests, a failed check here shows the error through
                         // showError.
-                        if (mModel != null)
-                            mModel.showError(e);
+                        if (view != null)
+                            view.showError(e);
                     }
 
                     @Override
                     protected void showLoading(boolean[] isRequest) {
-                        if (mModel != null)
-                            mModel.showLoading(isRequest);
+                        if (view != null)
+                            view.showLoading(isRequest);
                     }
                 });
             }
@@ -324,34 +324,34 @@ public class OrderSubmitPresenter3 extends DeliveryContract.Presenter {
 
     @Override
     public void refreshDelivery(BaseRxActivity activity, CreateOrderRequest body) {
-        if (mModel != null && mView != null) {
-            Observable<ConfirmCouponData> observable = mView.getCouponList(activity, body);
+        if (view != null && model != null) {
+            Observable<ConfirmCouponData> observable = model.getCouponList(activity, body);
             if (observable != null) {
                 observable.subscribe(new BaseLoadProductObserver<ConfirmCouponData>(activity, true, false) {
                     @Override
                     protected void onResponse(ConfirmCouponData amount) {
-                        if (mModel != null)
-                            mModel.onLoadCoupon(amount);
+                        if (view != null)
+                            view.onLoadCoupon(amount);
                     }
 
                     @Override
                     protected void cancelLoading() {
-                        if (mModel != null)
-                            mModel.cancelLoading();
+                        if (view != null)
+                            view.cancelLoading();
                     }
 
                     @Override
                     protected void onError(String e) {
                         // A coupon list failure is reported as a message and no coupon data is
                         // delivered.
-                        if (mModel != null)
-                            mModel.showMessage(e);
+                        if (view != null)
+                            view.showMessage(e);
                     }
 
                     @Override
                     protected void showLoading(boolean[] isRequest) {
-                        if (mModel != null)
-                            mModel.showLoading(isRequest);
+                        if (view != null)
+                            view.showLoading(isRequest);
                     }
                 });
             }

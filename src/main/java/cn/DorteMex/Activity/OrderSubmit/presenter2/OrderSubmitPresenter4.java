@@ -4,8 +4,8 @@ import cn.DorteMex.Activity.Address.bean.RegionByAddress;
 import cn.DorteMex.Activity.Base.BaseRxActivity;
 import cn.DorteMex.Activity.OrderSubmit.Entity.OrderInfo;
 import cn.DorteMex.Activity.OrderSubmit.bean.ConfirmTireOrderData;
-import cn.DorteMex.Activity.OrderSubmit.payment.presenter.PaymentContract;
-import cn.DorteMex.Activity.OrderSubmit.payment.request.OrderSubmitApiImpl;
+import cn.DorteMex.Activity.OrderSubmit.presenter.PaymentContract;
+import cn.DorteMex.Activity.OrderSubmit.request.OrderSubmitApiImpl;
 import cn.DorteMex.Activity.OrderSubmit.product.bean.ConfirmCouponData;
 import cn.DorteMex.Activity.OrderSubmit.product.bean.CreateOrderRequest;
 import cn.DorteMex.Activity.OrderSubmit.product.bean.DeductionAmount;
@@ -117,7 +117,7 @@ public class OrderSubmitPresenter4 extends PaymentContract.Presenter {
     public void loadSubmitOrder(BaseRxActivity rxActivity, CreateOrderRequest request) {
         if (this.view == null) return;
         if (this.model == null) return;
-        Observable<ResponseBody> observable = model.submitOrder(rxActivity, request);
+        Observable<ResponseBody> observable = model.submitTireOrder(rxActivity, request);
         if (observable == null) return;
 
         observable.subscribe(new BaseLoadProductObserver<ResponseBody>(rxActivity, true, false) {
@@ -207,7 +207,7 @@ public class OrderSubmitPresenter4 extends PaymentContract.Presenter {
         if (this.view == null) return;
         if (this.model == null) return;
         final boolean finalCanUseTireVoucher = canUseTireVoucher;
-        Observable<TrieForTireOrderData> observable = model.getTireOrder(rxActivity, request, finalCanUseTireVoucher, type);
+        Observable<TrieForTireOrderData> observable = model.getMainPackages(rxActivity, request, finalCanUseTireVoucher, type);
         if (observable == null) return;
 
         observable.subscribe(new BaseLoadProductObserver<TrieForTireOrderData>(rxActivity, true, false) {
@@ -246,7 +246,7 @@ public class OrderSubmitPresenter4 extends PaymentContract.Presenter {
         if (this.model == null) return;
 
         final boolean finalIsSaveCardInfo = isSaveCardInfo;
-        Observable<Response<PreSaleBookingData>> observable = model.getPreSaleBooking(rxActivity, request);
+        Observable<Response<PreSaleBookingData>> observable = model.getBookingInstallDate(rxActivity, request);
         if (observable == null) return;
         observable.subscribe(new BaseLoadProductObserver<Response<PreSaleBookingData>>(rxActivity, true, false) {
             @Override
@@ -285,7 +285,7 @@ public class OrderSubmitPresenter4 extends PaymentContract.Presenter {
     public void loadConfirmCoupon(BaseRxActivity rxActivity, CreateOrderRequest request) {
         if (this.view == null) return;
         if (this.model == null) return;
-        Observable<ConfirmCouponData> observable = model.getConfirmCoupon(rxActivity, request);
+        Observable<ConfirmCouponData> observable = model.loadCoupons(rxActivity, request);
         if (observable == null) return;
         observable.subscribe(new BaseLoadProductObserver<ConfirmCouponData>(rxActivity, true, false) {
             @Override
@@ -351,7 +351,7 @@ public class OrderSubmitPresenter4 extends PaymentContract.Presenter {
     public void loadConfirmTireOrder(BaseRxActivity rxActivity, CreateOrderRequest request) {
         if (this.view == null) return;
         if (this.model == null) return;
-        Observable<ConfirmTireOrderData> observable = model.getConfirmTireOrder(rxActivity, request);
+        Observable<ConfirmTireOrderData> observable = model.confirmTireOrder(rxActivity, request);
         if (observable == null) return;
         observable.subscribe(new BaseLoadProductObserver<ConfirmTireOrderData>(rxActivity, true, false) {
             @Override
@@ -383,7 +383,7 @@ public class OrderSubmitPresenter4 extends PaymentContract.Presenter {
     public void loadTireSwitch(BaseRxActivity rxActivity, CreateOrderRequest request) {
         if (this.view == null) return;
         if (this.model == null) return;
-        Observable<Response<Boolean>> observable = model.getTireSwitch(rxActivity, request);
+        Observable<Response<Boolean>> observable = model.checkShopBooking(rxActivity, request);
         if (observable == null) return;
         observable.subscribe(new BaseLoadProductObserver<Response<Boolean>>(rxActivity, true, false) {
             @Override
@@ -421,7 +421,7 @@ public class OrderSubmitPresenter4 extends PaymentContract.Presenter {
     public void loadCouponResult(BaseRxActivity rxActivity, CreateOrderRequest request) {
         if (this.view == null) return;
         if (this.model == null) return;
-        Observable<ResponseBody> observable = model.getCouponResult(rxActivity, request);
+        Observable<ResponseBody> observable = model.getSelectCoupons(rxActivity, request);
         if (observable == null) return;
         observable.subscribe(new BaseLoadProductObserver<ResponseBody>(rxActivity, true, false) {
             @Override
@@ -475,7 +475,7 @@ public class OrderSubmitPresenter4 extends PaymentContract.Presenter {
         if (this.view == null) return;
         if (this.model == null) return;
 
-        Observable<ResponseBody> observable = model.getToastMessage(rxActivity, request);
+        Observable<ResponseBody> observable = model.getDeliveryFee(rxActivity, request);
         if (observable == null) return;
         observable.subscribe(new BaseLoadProductObserver<ResponseBody>(rxActivity, true, false) {
             @Override
@@ -512,7 +512,7 @@ public class OrderSubmitPresenter4 extends PaymentContract.Presenter {
     public void loadRegion(BaseRxActivity rxActivity, CreateOrderRequest request) {
         if (this.view == null) return;
         if (this.model == null) return;
-        Observable<RegionByAddress> observable = model.getRegion(rxActivity, request);
+        Observable<RegionByAddress> observable = model.queryRegionByAddress(rxActivity, request);
         if (observable == null) return;
         observable.subscribe(new BaseLoadProductObserver<RegionByAddress>(rxActivity, true, false) {
             @Override
@@ -550,7 +550,7 @@ public class OrderSubmitPresenter4 extends PaymentContract.Presenter {
     public void loadDeductionAmount(BaseRxActivity rxActivity, CreateOrderRequest request) {
         if (this.view == null) return;
         if (this.model == null) return;
-        Observable<ResponseBody> observable = model.getDeductionAmount(rxActivity, request);
+        Observable<ResponseBody> observable = model.getIntegralDeduction(rxActivity, request);
         if (observable == null) return;
         observable.subscribe(new BaseLoadProductObserver<ResponseBody>(rxActivity, true, false) {
             @Override
@@ -611,7 +611,7 @@ public class OrderSubmitPresenter4 extends PaymentContract.Presenter {
     public void loadArriveTime(BaseRxActivity rxActivity, final CreateOrderRequest request) {
         if (this.view == null) return;
         if (this.model == null) return;
-        Observable<ResponseBody> observable = model.getArriveTime(rxActivity, request);
+        Observable<ResponseBody> observable = model.getArrivedTag(rxActivity, request);
         if (observable == null) return;
         observable.subscribe(new BaseLoadProductObserver<ResponseBody>(rxActivity, true, false) {
             @Override
@@ -666,7 +666,7 @@ public class OrderSubmitPresenter4 extends PaymentContract.Presenter {
         if (this.view == null) return;
         if (this.model == null) return;
 
-        Observable<TireSuperOrderData> observable = model.getSuperOrder(rxActivity, request);
+        Observable<TireSuperOrderData> observable = model.getSuperValue(rxActivity, request);
         if (observable == null) return;
         observable.subscribe(new BaseLoadProductObserver<TireSuperOrderData>(rxActivity, true, false) {
             @Override

@@ -12,8 +12,8 @@ import cn.DorteMex.Activity.OrderSubmit.product.bean.CreateOrderRequest;
 import cn.DorteMex.Activity.OrderSubmit.product.bean.OrderArriveTimeData;
 import cn.DorteMex.Activity.OrderSubmit.product.bean.OrderCreateOrderData;
 import cn.DorteMex.Activity.OrderSubmit.product.bean.UserExpectTimeKt;
-import cn.DorteMex.Activity.OrderSubmit.mvp.presenter.OrderSubmitContract;
-import cn.DorteMex.Activity.OrderSubmit.mvp.request.BatteryOrderRepository;
+import cn.DorteMex.Activity.OrderSubmit.presenter.OrderSubmitContract;
+import cn.DorteMex.Activity.OrderSubmit.request.BatteryOrderRepository;
 
 import com.google.gson.Gson;
 
@@ -44,14 +44,14 @@ public class OrderSubmitPresenter5 extends OrderSubmitContract.Presenter {
 
 
     /**
-     * Makes no request. Coupon data reaches the view from submitOrder, which calls onCouponLoaded.
+     * Makes no request. Coupon data reaches the view from reloadOrderInfo, which calls onLoadCoupon.
      */
     @Override
     public void onCouponRequest(BaseRxActivity context, CreateOrderRequest body) {
     }
 
     @Override
-    public void submitOrder(BaseRxActivity context, CreateOrderRequest body) {
+    public void reloadOrderInfo(BaseRxActivity context, CreateOrderRequest body) {
         // A null body ends the call before any request is made, so no callback reaches the view.
         if (view == null||model==null||body==null)return;
 
@@ -74,14 +74,14 @@ public class OrderSubmitPresenter5 extends OrderSubmitContract.Presenter {
                     String result=body.string();
                     JSONObject jsonObject = new JSONObject(result);
                     // optJSONObject returns null when "data" is absent or not an object.
-                    // toString() then throws, the catch swallows it, and onCouponLoaded receives
+                    // toString() then throws, the catch swallows it, and onLoadCoupon receives
                     // null. Null is the only failure signal for an unreadable body.
                     JSONObject dataObject = jsonObject.optJSONObject("data");
                     couponResult = serializer.fromJson(dataObject.toString(), ConfirmCouponData.class);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                ((OrderSubmitContract.Model)view).onCouponLoaded(couponResult);
+                ((OrderSubmitContract.Model)view).onLoadCoupon(couponResult);
             }
 
             @Override
@@ -93,7 +93,7 @@ public class OrderSubmitPresenter5 extends OrderSubmitContract.Presenter {
             @Override
             protected void onError(String error) {
                 if (view == null) return;
-                ((OrderSubmitContract.Model)view).onCouponFailed(error);
+                ((OrderSubmitContract.Model)view).showError(error);
             }
 
             @Override
@@ -106,7 +106,7 @@ public class OrderSubmitPresenter5 extends OrderSubmitContract.Presenter {
 
     @Override
     public void onCreateRequest(BaseRxActivity context, CreateOrderRequest body) {
-        // Unlike submitOrder, a null body is passed on to the repository here.
+        // Unlike reloadOrderInfo, a null body is passed on to the repository here.
         if (view == null||model==null) return;
 
         Observable<ResponseBody> submitObservable = ((OrderSubmitContract.View2) model)
@@ -121,7 +121,7 @@ public class OrderSubmitPresenter5 extends OrderSubmitContract.Presenter {
                     // A null body or a failed read delivers nothing to the view.
                     if (body != null && view != null) {
                         String result = body.string();
-                        ((OrderSubmitContract.Model)view).onCreateOrderResult(result);
+                        ((OrderSubmitContract.Model)view).onLoadGradeDeliveryFee(result);
                     }
                 } catch ( Exception e) {
                     e.printStackTrace();
@@ -136,9 +136,9 @@ public class OrderSubmitPresenter5 extends OrderSubmitContract.Presenter {
 
             @Override
             protected void onError(String error) {
-                // An empty string is how onCreateOrderResult learns of a failed request.
+                // An empty string is how onLoadGradeDeliveryFee learns of a failed request.
                 if (view == null) return;
-                ((OrderSubmitContract.Model)view).onCreateOrderResult("");
+                ((OrderSubmitContract.Model)view).onLoadGradeDeliveryFee("");
             }
 
             @Override
@@ -166,7 +166,7 @@ public class OrderSubmitPresenter5 extends OrderSubmitContract.Presenter {
                     Gson serializer = new Gson();
                     String result=body.string();
                     JSONObject jsonObject = new JSONObject(result);
-                    // As in submitOrder, a missing "data" object ends in
+                    // As in reloadOrderInfo, a missing "data" object ends in
                     // onBatteryServiceInfoLoaded(null).
                     JSONObject dataObject = jsonObject.optJSONObject("data");
                     resultInfo = serializer.fromJson(dataObject.toString(), BatteryServiceInfoData.class);
@@ -174,7 +174,7 @@ public class OrderSubmitPresenter5 extends OrderSubmitContract.Presenter {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                ((OrderSubmitContract.Model)view).onBatteryServiceInfoLoaded(resultInfo);
+                ((OrderSubmitContract.Model)view).onLoadBatteryServiceInfo(resultInfo);
             }
 
             @Override
@@ -186,7 +186,7 @@ public class OrderSubmitPresenter5 extends OrderSubmitContract.Presenter {
             @Override
             protected void onError(String error) {
                 if (view == null) return;
-                ((OrderSubmitContract.Model)view).onBatteryServiceInfoFailed(error);
+                ((OrderSubmitContract.Model)view).showBatteryError(error);
             }
 
             @Override
@@ -209,7 +209,7 @@ public class OrderSubmitPresenter5 extends OrderSubmitContract.Presenter {
             @Override
             protected void onResponse(OrderArriveTimeData body) {
                 if (view != null) {
-                    ((OrderSubmitContract.Model) view).onArriveTimeLoaded(body);
+                    ((OrderSubmitContract.Model) view).onLoadArriveTime(body);
                 }
             }
 
@@ -224,7 +224,7 @@ public class OrderSubmitPresenter5 extends OrderSubmitContract.Presenter {
                 // Errors are sent as onArriveTimeLoaded(null), so the view must treat null as a
                 // failed load.
                 if (view == null) return;
-                ((OrderSubmitContract.Model)view).onArriveTimeLoaded(null);
+                ((OrderSubmitContract.Model)view).onLoadArriveTime(null);
             }
 
             @Override
@@ -247,7 +247,7 @@ public class OrderSubmitPresenter5 extends OrderSubmitContract.Presenter {
             @Override
             protected void onResponse(ChePinForCarProduct body) {
                 if (view == null) return;
-                ((OrderSubmitContract.Model)view).onChePinProductLoaded(body);
+                ((OrderSubmitContract.Model)view).onLoadChePinProduct(body);
             }
 
             @Override
@@ -259,7 +259,7 @@ public class OrderSubmitPresenter5 extends OrderSubmitContract.Presenter {
             @Override
             protected void onError(String error) {
                 if (view == null) return;
-                ((OrderSubmitContract.Model)view).onChePinProductFailed(error);
+                ((OrderSubmitContract.Model)view).showError(error);
             }
 
             @Override
@@ -330,7 +330,7 @@ public class OrderSubmitPresenter5 extends OrderSubmitContract.Presenter {
                     // or the generic network error text when the message is empty.
                     if (dataObject != null) {
                         OrderCreateOrderData resultData = serializer.fromJson(dataObject.toString(), OrderCreateOrderData.class);
-                        ((OrderSubmitContract.Model)view).onCreateOrderLoaded(resultData);
+                        ((OrderSubmitContract.Model)view).onLoadCreateOrder(resultData);
                     } else {
                         String failMessage = jsonObject.optString("message");
                         if (!TextUtils.isEmpty(failMessage)) {
@@ -381,7 +381,7 @@ public class OrderSubmitPresenter5 extends OrderSubmitContract.Presenter {
 
                 // A null body is dropped, and neither the loaded nor the failed callback fires.
                 if (view == null || null==body) return;
-                ((OrderSubmitContract.Model)view).onBatteryServiceLoaded(body.getData());
+                ((OrderSubmitContract.Model)view).onLoadBatteryServiceConfig(body.getData());
             }
 
             @Override
@@ -393,7 +393,7 @@ public class OrderSubmitPresenter5 extends OrderSubmitContract.Presenter {
             @Override
             protected void onError(String error) {
                 if (view == null) return;
-                ((OrderSubmitContract.Model)view).onBatteryServiceFailed(error);
+                ((OrderSubmitContract.Model)view).showBatteryError(error);
             }
 
             @Override

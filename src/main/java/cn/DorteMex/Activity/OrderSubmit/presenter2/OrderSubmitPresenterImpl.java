@@ -2,8 +2,8 @@ package cn.DorteMex.Activity.OrderSubmit.presenter2;
 
 import cn.DorteMex.Activity.Address.bean.RegionByAddress;
 import cn.DorteMex.Activity.Base.BaseRxActivity;
-import cn.DorteMex.Activity.OrderSubmit.mvp.contract.PayContract;
-import cn.DorteMex.Activity.OrderSubmit.mvp.model.OrderSubmitRepository;
+import cn.DorteMex.Activity.OrderSubmit.presenter.PayContract;
+import cn.DorteMex.Activity.OrderSubmit.request.OrderSubmitRepository;
 import cn.DorteMex.Activity.OrderSubmit.product.bean.ChePinForCarProduct;
 import cn.DorteMex.Activity.OrderSubmit.product.bean.ConfirmCouponData;
 import cn.DorteMex.Activity.OrderSubmit.product.bean.CreateOrderRequest;
@@ -24,7 +24,7 @@ import okhttp3.ResponseBody;
  */
 public class OrderSubmitPresenterImpl extends PayContract.Presenter {
 
-    public OrderSubmitPresenterImpl(PayContract.View callback) {
+    public OrderSubmitPresenterImpl(PayContract.Model callback) {
         view = callback;
         model = new OrderSubmitRepository();
     }

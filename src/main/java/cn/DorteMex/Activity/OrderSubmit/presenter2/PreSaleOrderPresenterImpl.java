@@ -2,8 +2,8 @@ package cn.DorteMex.Activity.OrderSubmit.presenter2;
 
 import cn.DorteMex.Activity.Address.bean.RegionByAddress;
 import cn.DorteMex.Activity.Base.BaseRxActivity;
-import cn.DorteMex.Activity.OrderSubmit.mvp.contract.CouponContract;
-import cn.DorteMex.Activity.OrderSubmit.mvp.model.PreSaleOrderRepository;
+import cn.DorteMex.Activity.OrderSubmit.presenter.CouponContract;
+import cn.DorteMex.Activity.OrderSubmit.request.PreSaleOrderRepository;
 import cn.DorteMex.Activity.OrderSubmit.product.bean.ChePinPreSaleProduct;
 import cn.DorteMex.Activity.OrderSubmit.product.bean.ConfirmCouponData;
 import cn.DorteMex.Activity.OrderSubmit.product.bean.CreateOrderPayInfo;
@@ -26,7 +26,7 @@ import okhttp3.ResponseBody;
  */
 public class PreSaleOrderPresenterImpl extends CouponContract.Presenter {
 
-    public PreSaleOrderPresenterImpl(CouponContract.View callback) {
+    public PreSaleOrderPresenterImpl(CouponContract.Model callback) {
         view = callback;
         model = new PreSaleOrderRepository();
     }

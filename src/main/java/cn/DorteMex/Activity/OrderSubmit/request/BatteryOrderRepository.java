@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import cn.DorteMex.Activity.Base.BaseRxActivity;
 import cn.DorteMex.Activity.MyPersonCenter.MyCenterUtil;
 import cn.DorteMex.Activity.OrderSubmit.bean.NewChePinProducts;
-import cn.DorteMex.Activity.OrderSubmit.module.presenter.OrderSubmitContract;
+import cn.DorteMex.Activity.OrderSubmit.presenter.OrderSubmitContract;
 import cn.DorteMex.Activity.OrderSubmit.product.bean.BatteryServiceData;
 import cn.DorteMex.Activity.OrderSubmit.product.bean.BatteryUserExpectTime;
 import cn.DorteMex.Activity.OrderSubmit.product.bean.ChePinForCarProduct;

@@ -2,7 +2,7 @@ package cn.DorteMex.Activity.OrderSubmit.request;
 
 import cn.DorteMex.Activity.Base.BaseRxActivity;
 import cn.DorteMex.Activity.OrderSubmit.bean.ConfirmChePingOrderData;
-import cn.DorteMex.Activity.OrderSubmit.mvp.presenter.ChePingContract;
+import cn.DorteMex.Activity.OrderSubmit.presenter.ChePingContract;
 import cn.DorteMex.domain.Response;
 import cn.dortemex.baseutility.util.JsonUtil;
 

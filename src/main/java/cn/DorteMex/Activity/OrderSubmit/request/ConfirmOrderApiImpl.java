@@ -10,7 +10,7 @@ import cn.DorteMex.Activity.NewMaintenance.been.EasyMaintPackageProduct;
 import cn.DorteMex.Activity.NewMaintenance.been.OrderProductNew;
 import cn.DorteMex.Activity.NewMaintenance.been.OrderType;
 import cn.DorteMex.Activity.NewMaintenance.been.PackageOrderType;
-import cn.DorteMex.Activity.OrderSubmit.mvp.contract.ProcessContract;
+import cn.DorteMex.Activity.OrderSubmit.presenter.ProcessContract;
 import cn.DorteMex.Activity.OrderSubmit.product.bean.ConfirmProductData;
 import cn.DorteMex.Activity.OrderSubmit.product.bean.CreateOrderRequest;
 import cn.DorteMex.domain.PriviRaDetailModel;
@@ -187,8 +187,8 @@ public class ConfirmOrderApiImpl implements ProcessContract.View2 {
         if (!MyCenterUtil.isBlankOrNull(orderRequest.carVid)) params.put("vehicleId", orderRequest.carVid + "");
         // For LunGu orders, OrderType is the hub value and ProductID and VariantID come from the
         // first goods line only. Any other non-blank orderType is sent as OrderType instead.
-        if (orderRequest.mHub != null && "LunGu".equalsIgnoreCase(orderRequest.mHub)) {
-            if (!MyCenterUtil.isBlankOrNull(orderRequest.mHub)) params.put("OrderType", orderRequest.mHub);
+        if (orderRequest.orderType != null && "LunGu".equalsIgnoreCase(orderRequest.orderType)) {
+            if (!MyCenterUtil.isBlankOrNull(orderRequest.orderType)) params.put("OrderType", orderRequest.orderType);
             if (!MyCenterUtil.isBlankOrNull(orderRequest.mRim)) params.put("PeltaVik", orderRequest.mRim);
             if (orderRequest.goodsInfo != null && !orderRequest.goodsInfo.isEmpty()) {
                 params.put("ProductID", MyCenterUtil.emptyIfNull(orderRequest.goodsInfo.get(0).getProductID()) + "");
@@ -451,7 +451,7 @@ public class ConfirmOrderApiImpl implements ProcessContract.View2 {
             }
             // vehicleInfo is always present and is an empty object when there is no car.
             json.put("vehicleInfo", vhObj);
-            json.put("isPositionMatchRegion", CityLocationUtil.isPositionMatchRegion(baseActivity));
+            json.put("isPositionMatchRegion", CityLocationUtil.isDefaultLocation(baseActivity));
             json.put("channel", "8手机");
         } catch (Exception e) {
             e.printStackTrace();

@@ -3,7 +3,7 @@ package cn.DorteMex.Activity.OrderSubmit.request;
 import android.text.TextUtils;
 
 import cn.DorteMex.Activity.Base.BaseRxActivity;
-import cn.DorteMex.Activity.OrderSubmit.mvp.presenter.InsuranceContract;
+import cn.DorteMex.Activity.OrderSubmit.presenter.InsuranceContract;
 import cn.DorteMex.Activity.OrderSubmit.product.bean.CreateOrderRequest;
 import cn.DorteMex.Activity.OrderSubmit.product.bean.SprayDefaultShopData;
 import cn.DorteMex.Activity.OrderSubmit.product.bean.SpraySurfaceListData;
@@ -32,7 +32,7 @@ import org.json.JSONObject;
  */
 public class CreateOrderModel implements InsuranceContract.View2 {
     @Override
-    public Observable<ResponseBody> a(BaseRxActivity activity, CreateOrderRequest createData) {
+    public Observable<ResponseBody> createOrder(BaseRxActivity activity, CreateOrderRequest createData) {
         if (activity != null && createData != null) {
             JSONObject postData = new JSONObject();
             JSONObject jsonBody = new JSONObject();
@@ -131,14 +131,14 @@ public class CreateOrderModel implements InsuranceContract.View2 {
             // On a build failure, the body is the possibly partial JSON built so far.
             RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonBody.toString());
             return RetrofitManager.getInstance(9).createService(OrderInfoAllLoadService.class)
-                    .getCreatePaintOrder("/cl-oto-front-api/Paint/createPaintOrder", body)
+                    .getJavaOrderCreateOrder("/cl-oto-front-api/Paint/createPaintOrder", body)
                     .compose(BaseObserverSchedulers.applySchedulers(activity));
         }
         return null;
     }
 
     @Override
-    public Observable<ResponseBody> b(BaseRxActivity activity, CreateOrderRequest createData) {
+    public Observable<ResponseBody> getPromotion(BaseRxActivity activity, CreateOrderRequest createData) {
         if (activity != null && createData != null) {
             JSONObject postData = new JSONObject();
             JSONObject jsonBody = new JSONObject();
@@ -179,14 +179,14 @@ public class CreateOrderModel implements InsuranceContract.View2 {
             }
             RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonBody.toString());
             return RetrofitManager.getInstance(9).createService(OrderInfoAllLoadService.class)
-                    .getSpraySelectPaintPromotion("/cl-oto-front-api/Paint/SelectPaintPromotion", body)
+                    .getSprayPaintRawResponse("/cl-oto-front-api/Paint/SelectPaintPromotion", body)
                     .compose(BaseObserverSchedulers.applySchedulers(activity));
         }
         return null;
     }
 
     @Override
-    public Observable<ResponseBody> c(BaseRxActivity activity, CreateOrderRequest createData) {
+    public Observable<ResponseBody> getOptionServiceList(BaseRxActivity activity, CreateOrderRequest createData) {
         if (activity != null && createData != null) {
             JSONObject postData = new JSONObject();
             JSONObject jsonBody = new JSONObject();
@@ -240,7 +240,7 @@ public class CreateOrderModel implements InsuranceContract.View2 {
     }
 
     @Override
-    public Observable<SprayDefaultShopData> d(BaseRxActivity activity, CreateOrderRequest createData) {
+    public Observable<SprayDefaultShopData> getDefaultShop(BaseRxActivity activity, CreateOrderRequest createData) {
         if (activity != null && createData != null) {
             JSONObject postData = new JSONObject();
             JSONObject jsonBody = new JSONObject();
@@ -304,7 +304,7 @@ public class CreateOrderModel implements InsuranceContract.View2 {
     }
 
     @Override
-    public Observable<ResponseBody> e(BaseRxActivity activity, CreateOrderRequest createData) {
+    public Observable<ResponseBody> getServiceCharge(BaseRxActivity activity, CreateOrderRequest createData) {
         if (activity != null && createData != null) {
             JSONObject postData = new JSONObject();
             JSONObject jsonBody = new JSONObject();
@@ -355,7 +355,7 @@ public class CreateOrderModel implements InsuranceContract.View2 {
             }
             RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),jsonBody.toString());
             return RetrofitManager.getInstance(9).createService(OrderInfoAllLoadService.class)
-                    .getSprayServiceCharge("/cl-oto-front-api/Paint/GetPaintProductDetail",body)
+                    .getSprayPaintRawResponse("/cl-oto-front-api/Paint/GetPaintProductDetail",body)
                     .compose(BaseObserverSchedulers.applySchedulers(activity));
         }
         return null;

@@ -6,7 +6,7 @@ import cn.DorteMex.Activity.Base.BaseRxActivity;
 import cn.DorteMex.Activity.MyPersonCenter.MyCenterUtil;
 import cn.DorteMex.Activity.OrderSubmit.bean.FirmOrderDataForTire;
 import cn.DorteMex.Activity.OrderSubmit.bean.NewOrderMainPackages;
-import cn.DorteMex.Activity.OrderSubmit.core.presenter.DeliveryContract;
+import cn.DorteMex.Activity.OrderSubmit.presenter.DeliveryContract;
 import cn.DorteMex.Activity.OrderSubmit.product.bean.ConfirmCouponData;
 import cn.DorteMex.Activity.OrderSubmit.product.bean.CreateOrderPayInfo;
 import cn.DorteMex.Activity.OrderSubmit.product.bean.CreateOrderRequest;
@@ -266,7 +266,7 @@ public class CreateOrderRepository implements DeliveryContract.View2 {
         return RetrofitManager.getInstance ( 1 )
                 .createService ( OrderInfoAllLoadService.class )
                 .getDeductionAmount ( queryParams )
-                .subscribeOn ( Schedulers.d () )
+                .subscribeOn ( Schedulers.io () )
                 .observeOn ( AndroidSchedulers.mainThread () );
     }
 
@@ -314,7 +314,7 @@ public class CreateOrderRepository implements DeliveryContract.View2 {
         return RetrofitManager.getInstance ( 1 )
                 .createService ( OrderInfoAllLoadService.class )
                 .getGradeDeliveryChePinFee ( requestBody )
-                .subscribeOn ( Schedulers.d () )
+                .subscribeOn ( Schedulers.io () )
                 .observeOn ( AndroidSchedulers.mainThread () );
     }
 
@@ -346,7 +346,7 @@ public class CreateOrderRepository implements DeliveryContract.View2 {
             // The vehicle id is formatted before sending and is left out when no car is set.
             jsonObject.put ( "pid", request.productId);
             if (request.car != null) {
-                jsonObject.put ( "vehicleId", CarTextUtils.formatVehicleId ( request.car.getVehicleID () ) );// 车型id
+                jsonObject.put ( "vehicleId", CarTextUtils.emptyIfBlank ( request.car.getVehicleID () ) );// 车型id
             }
             jsonObject.put ( "provinceName", request.province );
             jsonObject.put ( "cityName", request.city);

@@ -34,7 +34,7 @@ public interface MaintenanceOrderApi extends OrderApi {
     /**
      * 创建订单
      */
-    Observable<OrderCreateOrderData> submitOrder(BaseRxActivity activity, CreateOrderRequest request, JsonCallback jsonCallback);
+    Observable<OrderCreateOrderData> createOrderAll(BaseRxActivity activity, CreateOrderRequest request, JsonCallback jsonCallback);
 
     /**
      * 根据地址获取地区
@@ -44,7 +44,7 @@ public interface MaintenanceOrderApi extends OrderApi {
     /**
      * 创建订单
      */
-    Observable<OrderCreateOrderData> createMaintenanceOrder(BaseRxActivity activity, CreateOrderRequest request, JsonCallback jsonCallback);
+    Observable<OrderCreateOrderData> createEasyMaintainOrder(BaseRxActivity activity, CreateOrderRequest request, JsonCallback jsonCallback);
 
     /**
      * 获取保养保险
@@ -59,13 +59,13 @@ public interface MaintenanceOrderApi extends OrderApi {
     /**
      * 确认优惠券
      */
-    Observable<ConfirmCouponData> confirmMaintenanceCoupon(BaseRxActivity activity, CreateOrderRequest request);
+    Observable<ConfirmCouponData> loadConfirmCoupon(BaseRxActivity activity, CreateOrderRequest request);
 
     /**
-     * Same submission as submitOrder, but it hands back the raw response body for the caller to
+     * Same submission as createOrderAll, but it hands back the raw response body for the caller to
      * parse.
      */
-    Observable<ResponseBody> submitOrderForResponse(BaseRxActivity activity, CreateOrderRequest request, JsonCallback jsonCallback);
+    Observable<ResponseBody> createMaintainSingleOrder(BaseRxActivity activity, CreateOrderRequest request, JsonCallback jsonCallback);
 
     Observable<ResponseBody> submitMaintenanceProduct(BaseRxActivity activity, CreateOrderRequest request);
 }

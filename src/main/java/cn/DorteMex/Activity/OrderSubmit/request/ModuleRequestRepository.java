@@ -1,7 +1,7 @@
 package cn.DorteMex.Activity.OrderSubmit.request;
 
 import cn.DorteMex.Activity.Base.BaseRxActivity;
-import cn.DorteMex.Activity.OrderSubmit.mvp.presenter.ModuleRequestContract;
+import cn.DorteMex.Activity.OrderSubmit.presenter.ModuleContract;
 import cn.DorteMex.Activity.OrderSubmit.product.bean.CreateModuleRequest;
 
 import io.reactivex.Observable;
@@ -22,7 +22,7 @@ import org.json.JSONObject;
  * Same requests as ModuleSubmitRepository, but with no JSON callback. Null is returned on null
  * input or, for products, when there are no module load functions.
  */
-public class ModuleRequestRepository implements ModuleRequestContract.View2 {
+public class ModuleRequestRepository implements ModuleContract.View2 {
 
     @Override
     public Observable<ResponseBody> loadModuleProduct(BaseRxActivity activity, CreateModuleRequest request) {
@@ -41,10 +41,10 @@ public class ModuleRequestRepository implements ModuleRequestContract.View2 {
     @Override
     public Observable<ResponseBody> loadModulePackages(BaseRxActivity activity, CreateModuleRequest request) {
         if (activity != null && request != null) {
-            final JSONObject json = request.getMaintenanceOrderPackagesSubmitParams(request);
+            final JSONObject json = request.getMaintenanceOrderPackagesSubmitParams(activity, request);
             RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json.toString());
             return RetrofitManager.getInstance(9).createService(OrderInfoAllLoadService.class)
-                    .getConfirmMaintenanceOrderPackagesCreateOrder(body)
+                    .getCreateMaintainSingleOrder(body)
                     .compose(BaseObserverSchedulers.applySchedulers(activity));
         }
         return null;

@@ -2,7 +2,7 @@ package cn.DorteMex.Activity.OrderSubmit.request;
 
 import cn.DorteMex.Activity.Base.BaseRxActivity;
 import cn.DorteMex.Activity.OrderSubmit.callback.JsonCallback;
-import cn.DorteMex.Activity.OrderSubmit.mvp.presenter.ModuleSubmitContract;
+import cn.DorteMex.Activity.OrderSubmit.presenter.RecommendContract;
 import cn.DorteMex.Activity.OrderSubmit.product.bean.CreateModuleRequest;
 
 import io.reactivex.Observable;
@@ -23,7 +23,7 @@ import org.json.JSONObject;
  * Posts the JSON bodies through the manager instance numbered 9. Unlike OrderCreateDataSource, it
  * does not add a final observeOn.
  */
-public class ModuleSubmitRepository implements ModuleSubmitContract.View2 {
+public class ModuleSubmitRepository implements RecommendContract.View2 {
 
     @Override
     public Observable<ResponseBody> submitModuleProduct(BaseRxActivity activity, CreateModuleRequest request) {
@@ -43,12 +43,12 @@ public class ModuleSubmitRepository implements ModuleSubmitContract.View2 {
     @Override
     public Observable<ResponseBody> submitModulePackages(BaseRxActivity activity, CreateModuleRequest request, JsonCallback callback) {
         if (activity != null && request != null) {
-            final JSONObject json = request.getMaintenanceOrderPackagesSubmitParams(request);
+            final JSONObject json = request.getMaintenanceOrderPackagesSubmitParams(activity, request);
             // The callback receives the exact JSON before it is sent. It may be null.
             if (callback != null) callback.onJsonReceived(json);
             RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json.toString());
             return RetrofitManager.getInstance(9).createService(OrderInfoAllLoadService.class)
-                    .getConfirmMaintenanceOrderPackagesCreateOrder(body)
+                    .getCreateMaintainSingleOrder(body)
                     .compose(BaseObserverSchedulers.applySchedulers(activity));
         }
         return null;

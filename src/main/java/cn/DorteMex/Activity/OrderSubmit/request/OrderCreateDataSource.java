@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 
 import cn.DorteMex.Activity.Base.BaseRxActivity;
 import cn.DorteMex.Activity.MyPersonCenter.MyCenterUtil;
-import cn.DorteMex.Activity.OrderSubmit.mvp.presenter.ServiceContract;
+import cn.DorteMex.Activity.OrderSubmit.presenter.ServiceContract;
 import cn.DorteMex.Activity.OrderSubmit.product.bean.ChePinForCarProduct;
 import cn.DorteMex.Activity.OrderSubmit.product.bean.ConfirmCouponData;
 import cn.DorteMex.Activity.OrderSubmit.product.bean.CreateOrderRequest;

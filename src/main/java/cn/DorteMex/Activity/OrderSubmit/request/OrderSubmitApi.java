@@ -19,26 +19,26 @@ public interface OrderSubmitApi extends OrderApi {
     /**
      * 确认订单-创建订单，获取支付信息
      */
-    Observable<CreateOrderPayInfo> a(BaseRxActivity mActivity, CreateOrderRequest request);
+    Observable<CreateOrderPayInfo> createOrderPayInfo(BaseRxActivity mActivity, CreateOrderRequest request);
 
     /**
      * 优惠券列表
      */
-    Observable<ConfirmCouponData> h(BaseRxActivity mActivity, CreateOrderRequest request);
+    Observable<ConfirmCouponData> loadCouponList(BaseRxActivity mActivity, CreateOrderRequest request);
 
     /**
      * 地址转换地址Id
      */
-    Observable<RegionByAddress> g(BaseRxActivity mActivity, CreateOrderRequest request);
+    Observable<RegionByAddress> loadRegionByAddress(BaseRxActivity mActivity, CreateOrderRequest request);
 
     /**
      * 获取预售商品
      */
-    Observable<ChePinPreSaleProduct> x(BaseRxActivity mActivity, CreateOrderRequest request);
+    Observable<ChePinPreSaleProduct> loadPreSaleProduct(BaseRxActivity mActivity, CreateOrderRequest request);
 
     /**
      * 预售 - 获取下单时间
      */
-    Observable<PreSaleBookingData> p(BaseRxActivity mActivity, CreateOrderRequest request);
+    Observable<PreSaleBookingData> loadPreSaleBooking(BaseRxActivity mActivity, CreateOrderRequest request);
 
 }

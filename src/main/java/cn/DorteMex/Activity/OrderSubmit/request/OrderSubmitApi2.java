@@ -15,7 +15,7 @@ import cn.DorteMex.Activity.OrderSubmit.bean.NewMaintenanceCare;
 import cn.DorteMex.Activity.OrderSubmit.bean.NewOrderProduct;
 import cn.DorteMex.Activity.OrderSubmit.bean.NewOrderProductGifts;
 import cn.DorteMex.Activity.OrderSubmit.callback.JsonCallback;
-import cn.DorteMex.Activity.OrderSubmit.mvp.contract.InstallContract;
+import cn.DorteMex.Activity.OrderSubmit.presenter.InstallContract;
 import cn.DorteMex.Activity.OrderSubmit.product.bean.ConfirmCouponData;
 import cn.DorteMex.Activity.OrderSubmit.product.bean.CreateOrderRequest;
 import cn.DorteMex.Activity.OrderSubmit.product.bean.DeductionAmount;
@@ -1572,7 +1572,7 @@ public class OrderSubmitApi2 implements InstallContract.View2 {
      * 根据地址查询地区
      */
     @Override
-    public io.reactivex.Observable<RegionByAddress> getRegionByAddress(
+    public io.reactivex.Observable<RegionByAddress> loadRegionByAddress(
             BaseRxActivity activity, CreateOrderRequest request) {
         if (activity == null || request == null) {
             return null;

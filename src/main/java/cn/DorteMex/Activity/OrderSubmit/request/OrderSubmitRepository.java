@@ -7,7 +7,7 @@ import cn.DorteMex.Activity.Base.BaseRxActivity;
 import cn.DorteMex.Activity.MyPersonCenter.MyCenterUtil;
 import cn.DorteMex.Activity.OrderSubmit.bean.NewChePinProductGifts;
 import cn.DorteMex.Activity.OrderSubmit.bean.NewChePinProducts;
-import cn.DorteMex.Activity.OrderSubmit.mvp.presenter.PayContract;
+import cn.DorteMex.Activity.OrderSubmit.presenter.PayContract;
 import cn.DorteMex.Activity.OrderSubmit.product.bean.ChePinForCarProduct;
 import cn.DorteMex.Activity.OrderSubmit.product.bean.ConfirmCouponData;
 import cn.DorteMex.Activity.OrderSubmit.product.bean.CreateOrderRequest;
@@ -44,17 +44,17 @@ import org.json.JSONObject;
 public class OrderSubmitRepository implements PayContract.View2 {
 
     @Override
-    public Observable<OrderCreateOrderData> a(BaseRxActivity mActivity, CreateOrderRequest request) {
+    public Observable<OrderCreateOrderData> submitOrder(BaseRxActivity mActivity, CreateOrderRequest request) {
         if (mActivity == null || request == null) return null;
         HashMap<String, String> hashMap = new HashMap<>(0);
         hashMap.put("jsonStr", request.getOrderParams(request, request.orderType).toString());
         // The order parameters are sent as one string under "jsonStr", not as separate form
         // fields.
-        return RetrofitManager.getInstance(1).createService(OrderInfoAllLoadService.class).getChePinCreateOrder(hashMap).compose(BaseObserverSchedulers.applySchedulers(mActivity)).observeOn(AndroidSchedulers.mainThread());
+        return RetrofitManager.getInstance(1).createService(OrderInfoAllLoadService.class).getOrderAllCreateOrder(hashMap).compose(BaseObserverSchedulers.applySchedulers(mActivity)).observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
-    public Observable<ChePinForCarProduct> z(BaseRxActivity mActivity, CreateOrderRequest request) {
+    public Observable<ChePinForCarProduct> loadChePinProduct(BaseRxActivity mActivity, CreateOrderRequest request) {
         if (mActivity == null || request == null) return null;
         List<GoodsInfo> products = request.goodsInfo;
         boolean isChePinInstallLimit = request.isChePinInstallLimit;
@@ -157,7 +157,7 @@ public class OrderSubmitRepository implements PayContract.View2 {
     }
 
     @Override
-    public Observable<DeductionAmount> c(BaseRxActivity mActivity, CreateOrderRequest request) {
+    public Observable<DeductionAmount> getDeductionAmount2(BaseRxActivity mActivity, CreateOrderRequest request) {
         if (mActivity == null || request == null) return null;
         HashMap<String, Object> hashMap = new HashMap<>(0);
         // With a zero or negative price both keys are left out, and the call goes out with an
@@ -173,7 +173,7 @@ public class OrderSubmitRepository implements PayContract.View2 {
     }
 
     @Override
-    public Observable<BaseBean> E(BaseRxActivity mActivity, CreateOrderRequest request) {
+    public Observable<BaseBean> checkBatteryOrder(BaseRxActivity mActivity, CreateOrderRequest request) {
         if (mActivity == null || request == null) return null;
         HashMap<String, String> hashMap = new HashMap<>(0);
         List<GoodsInfo> list = request.goodsInfo;
@@ -199,7 +199,7 @@ public class OrderSubmitRepository implements PayContract.View2 {
     }
 
     @Override
-    public Observable<OrderArriveTimeData> f(BaseRxActivity mActivity, CreateOrderRequest request) {
+    public Observable<OrderArriveTimeData> getArriveTime(BaseRxActivity mActivity, CreateOrderRequest request) {
         if (mActivity == null || request == null) return null;
         StringBuilder pids = new StringBuilder();
         HashMap params = new HashMap<>(0);
@@ -261,7 +261,7 @@ public class OrderSubmitRepository implements PayContract.View2 {
     }
 
     @Override
-    public Observable<RegionByAddress> g(BaseRxActivity mActivity, CreateOrderRequest request) {
+    public Observable<RegionByAddress> loadRegion(BaseRxActivity mActivity, CreateOrderRequest request) {
         if (mActivity == null || request == null) return null;
         HashMap<String, Object> params = new HashMap<>(0);
         params.put("Address", request.completeAddress);
@@ -275,7 +275,7 @@ public class OrderSubmitRepository implements PayContract.View2 {
     }
 
     @Override
-    public Observable<ConfirmCouponData> h(BaseRxActivity mActivity, CreateOrderRequest request) {
+    public Observable<ConfirmCouponData> loadConfirmCoupon(BaseRxActivity mActivity, CreateOrderRequest request) {
         if (mActivity == null || request == null) return null;
         List<GoodsInfo> lists = request.goodsInfo;
         HashMap params = new HashMap<>(0);
@@ -332,7 +332,7 @@ public class OrderSubmitRepository implements PayContract.View2 {
     }
 
     @Override
-    public Observable<ResponseBody> d(BaseRxActivity mActivity, CreateOrderRequest request) {
+    public Observable<ResponseBody> getChePinDeliveryFee(BaseRxActivity mActivity, CreateOrderRequest request) {
         if (mActivity == null || request == null) return null;
         JSONObject jsonObject = new JSONObject();
         JSONArray pids = new JSONArray();

@@ -7,7 +7,7 @@ import cn.DorteMex.Activity.Base.BaseRxActivity;
 import cn.DorteMex.Activity.MyPersonCenter.MyCenterUtil;
 import cn.DorteMex.Activity.OrderSubmit.bean.NewChePinProductGifts;
 import cn.DorteMex.Activity.OrderSubmit.bean.NewChePinProducts;
-import cn.DorteMex.Activity.OrderSubmit.mvp.presenter.CouponContract;
+import cn.DorteMex.Activity.OrderSubmit.presenter.CouponContract;
 import cn.DorteMex.Activity.OrderSubmit.product.bean.ChePinPreSaleProduct;
 import cn.DorteMex.Activity.OrderSubmit.product.bean.ConfirmCouponData;
 import cn.DorteMex.Activity.OrderSubmit.product.bean.CreateOrderPayInfo;

@@ -13,16 +13,16 @@ import okhttp3.ResponseBody;
  * caller to parse.
  */
 public interface SprayOrderApi {
-    Observable<ResponseBody> loadSprayProducts(BaseRxActivity activity, CreateOrderRequest request);
+    Observable<ResponseBody> createOrder(BaseRxActivity activity, CreateOrderRequest request);
 
-    Observable<ResponseBody> loadSprayPackages(BaseRxActivity activity, CreateOrderRequest request);
+    Observable<ResponseBody> getPromotion(BaseRxActivity activity, CreateOrderRequest request);
 
-    Observable<ResponseBody> loadSprayCoupons(BaseRxActivity activity, CreateOrderRequest request);
+    Observable<ResponseBody> getOptionServiceList(BaseRxActivity activity, CreateOrderRequest request);
 
     /**
      * 获取喷漆默认门店信息
      */
-    Observable<SprayDefaultShopData> loadSprayDefaultShop(BaseRxActivity activity, CreateOrderRequest request);
+    Observable<SprayDefaultShopData> getDefaultShop(BaseRxActivity activity, CreateOrderRequest request);
 
-    Observable<ResponseBody> loadSprayExtras(BaseRxActivity activity, CreateOrderRequest request);
+    Observable<ResponseBody> getServiceCharge(BaseRxActivity activity, CreateOrderRequest request);
 }

@@ -78,7 +78,7 @@ public class SingleCouponView extends LinearLayout {
         int price_size;
         // Discount is divided by 100, so values of 100 or more (three or more digits) get the
         // smaller 24 size to fit the fixed width.
-        if (StringUtil.toNumber(benefitsItem.getCouponDiscount()) / 100.0 >= 1.0){
+        if (StringUtil.parseNumber(benefitsItem.getCouponDiscount()) / 100.0 >= 1.0){
             price_size = 24;
         } else {
             price_size = 28;
@@ -86,7 +86,7 @@ public class SingleCouponView extends LinearLayout {
         // Price column takes 100/319 of the screen width minus 56dp; for 1080px minus 168px that
         // is 912*100/319 = 285px.
         tv_coupon_price.setWidth((ScreenInfo.screenWidth - DensityUtil.dp2px(context, 56.0F)) * 100 / 319);
-        tv_coupon_price.setText(StringUtil.formatPrice(benefitsItem.getCouponDiscount(), price_size, 14, 14, "#FF270A"));
+        tv_coupon_price.setText(StringUtil.formatPriceText(benefitsItem.getCouponDiscount(), 14, price_size, 14, "#FF270A"));
         // Name starts at 113/319 of the same width, 323px in the example above, leaving a gap
         // after the price column.
         tv_coupon_name.setPadding((ScreenInfo.screenWidth - DensityUtil.dp2px(context, 56.0F)) * 113/ 319, 0, 0, 0);

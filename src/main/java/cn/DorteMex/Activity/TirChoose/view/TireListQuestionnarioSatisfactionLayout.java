@@ -94,7 +94,7 @@ public class TireListQuestionnarioSatisfactionLayout extends LinearLayout {
      * showed before. The show event is tracked on every call, even one that repeats for the same
      * data.
      */
-    public void setData(Context mContext , TireQuestionnaireBean tireQuestionnaire, int questionnaireGoneCount , final TireListAdapter.OnTireAdapterEventListener onTireQuestionClickListener){
+    public void setData(Context mContext , TireQuestionnaireBean tireQuestionnaire, int questionnaireGoneCount , final TireListAdapter.QuestionnaireListener onTireQuestionClickListener){
         if(tireQuestionnaire == null || tireQuestionnaire.getTireQuestionType() == null){
             return;
         }

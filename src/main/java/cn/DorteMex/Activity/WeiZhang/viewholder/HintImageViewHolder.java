@@ -33,7 +33,7 @@ public class HintImageViewHolder extends BaseViewHolder<ViolationPayCostEntity> 
     }
 
     @Override
-    public void setData(ViolationPayCostEntity entity) {
+    public void bind(ViolationPayCostEntity entity) {
         titleView.setText(entity.getTitle());
         hintView.setText(entity.getHint());
         // Both branches set visibility and content, since recycled rows may arrive in either
@@ -45,7 +45,7 @@ public class HintImageViewHolder extends BaseViewHolder<ViolationPayCostEntity> 
             imageView.setVisibility(View.GONE);
         }else {
             hintView.setVisibility(View.GONE);
-            GlideImageLoader.fromContext(mContext).loadImage(entity.getValue(), imageView);
+            GlideImageLoader.fromContext(context).loadImage(entity.getValue(), imageView);
             imageView.setVisibility(View.VISIBLE);
         }
 

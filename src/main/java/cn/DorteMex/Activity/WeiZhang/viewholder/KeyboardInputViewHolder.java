@@ -32,7 +32,7 @@ public class KeyboardInputViewHolder extends BaseViewHolder<ViolationPayCostEnti
     }
 
     @Override
-    public void setData(ViolationPayCostEntity entity) {
+    public void bind(ViolationPayCostEntity entity) {
         titleView.setText(entity.getTitle());
         inputView.setHint(entity.getHint());
         // Every branch sets all three tags, so a recycled view never keeps a keyboard type from an

@@ -27,7 +27,7 @@ public class TitleContentViewHolder extends BaseViewHolder<ViolationPayCostEntit
     }
 
     @Override
-    public void setData(ViolationPayCostEntity entity) {
+    public void bind(ViolationPayCostEntity entity) {
         titleView.setText(entity.getTitle());
         // Always set, even when the value is empty, so recycled rows show no stale text.
         contentView.setText(entity.getValue());

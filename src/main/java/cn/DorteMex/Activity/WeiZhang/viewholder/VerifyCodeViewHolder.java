@@ -39,7 +39,7 @@ public class VerifyCodeViewHolder extends BaseViewHolder<ViolationPayCostEntity>
 
         @Override
         public void onTick(long millisUntilFinished) {
-            StringUtils.setTextColorRes(mContext, cn.DorteMex.android.R.color.shop_text_color, codeButton);
+            StringUtils.setTextColorRes(context, cn.DorteMex.android.R.color.shop_text_color, codeButton);
             codeButton.setBackgroundResource(cn.DorteMex.android.R.drawable.bg_gay_with_radius_8);
             // The button is unclickable for the whole countdown and only onFinish makes it
             // clickable again.
@@ -51,7 +51,7 @@ public class VerifyCodeViewHolder extends BaseViewHolder<ViolationPayCostEntity>
         @Override
         public void onFinish() {
             codeButton.setText("获取验证码");
-            StringUtils.setTextColorRes(mContext, com.dortemex.ui.R.color.white, codeButton);
+            StringUtils.setTextColorRes(context, com.dortemex.ui.R.color.white, codeButton);
             codeButton.setBackgroundResource(cn.DorteMex.android.R.drawable.bg_red_with_radius_8);
             codeButton.setClickable(true);
         }
@@ -86,7 +86,7 @@ public class VerifyCodeViewHolder extends BaseViewHolder<ViolationPayCostEntity>
     }
 
     @Override
-    public void setData(ViolationPayCostEntity entity) {
+    public void bind(ViolationPayCostEntity entity) {
         titleView.setText(entity.getTitle());
         inputView.setHint(entity.getHint());
         // The view tag holds the watcher from the previous bind; removing it first keeps a

@@ -116,7 +116,7 @@ public class StorageBatteryServiceTipAdapter extends BaseAdapter {
                         && !TextUtils.isEmpty(deliveryService.getFastDeliveryServiceTagList().get(0).getDescription())) {
                     new BatterActivityDialog.Builder((Activity) mContext)
                             .setContent(deliveryService.getFastDeliveryServiceTagList().get(0).getDescription())
-                            .create()
+                            .build()
                             .show();
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);

@@ -22,7 +22,7 @@ public interface BatteryDataSource {
 
     void loadCoupons(BaseRxActivity request, int requestID);
 
-    void loadPriceRequest(BaseRxActivity request, int requestID, Request<String, Object> param);
+    void loadPriceRequest(BaseRxActivity request, int requestID, Request<Object> param);
 
     void loadLogistics(BaseRxActivity request, int requestID, String regionId);
 

@@ -78,7 +78,7 @@ public class BatteryViewPresenter implements BatteryDataSource, BatteryPriceView
     }
 
     @Override
-    public void loadPriceRequest(BaseRxActivity request, int requestID, Request<String, Object> param) {
+    public void loadPriceRequest(BaseRxActivity request, int requestID, Request<Object> param) {
         interactor.requestAccountPrice(request, requestID, param, this);
     }
 

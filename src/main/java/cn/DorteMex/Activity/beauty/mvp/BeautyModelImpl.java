@@ -215,7 +215,7 @@ public class BeautyModelImpl implements BeautyStoresActionDataSource {
         paramsMap.put("apiVersion", "6.13.5");
         paramsMap.put("channel", "app");
         // The user id is taken from the given activity, not from the stored context.
-        postDataMap.put("userId", UserUtil.a().c(activity));
+        postDataMap.put("userId", UserUtil.getInstance().getUserId(activity));
         paramsMap.put("postData", postDataMap);
 
         RequestBody request = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new JSONObject(paramsMap).toString());
@@ -316,7 +316,7 @@ public class BeautyModelImpl implements BeautyStoresActionDataSource {
                         TextUtils.equals(ruleId, "46")) {
                     double lat = shopEntity.getLatitude();
                     double lng = shopEntity.getLongitude();
-                    String distance = DistanceUtil2.getDistance(lat + "", lng + "");
+                    String distance = DistanceUtil2.getDistanceToCurrent(lat + "", lng + "");
                     // An unknown distance also clears the code. For example, a limit of 5 with a
                     // distance of "6.2" sends ProofId as "".
                     if (TextUtils.isEmpty(distance) || Double.parseDouble(distance) > limitDistance) {
@@ -452,7 +452,7 @@ public class BeautyModelImpl implements BeautyStoresActionDataSource {
         jsonObject.put(pageBeautify.getPid(), "1");
 
         paramsMap.put("shopId", CarTextUtils.emptyIfBlank(shopId));
-        paramsMap.put("userid", CarTextUtils.emptyIfBlank(UserUtil.a().c(activity)));
+        paramsMap.put("userid", CarTextUtils.emptyIfBlank(UserUtil.getInstance().getUserId(activity)));
         paramsMap.put("products", "" + jsonObject);
         // Only the exact car-wash pid is sent as a beauty order type; every other product is sent
         // as group-buy.

@@ -81,7 +81,7 @@ public class SubCategoryViewHolder extends BaseViewHolder {
                 json.put("placeId", CarTextUtils.emptyIfBlank(item.getStatistics()));
                 json.put("clickUrl", jumpUrl);
                 EventTracker.getInstance().trackEvent("clickCategoryEntry", json);
-                EventTracker.getInstance().trackClick("/categoryHome/right", jumpUrl,
+                EventTracker.getInstance().trackPlaceClick("/categoryHome/right", jumpUrl,
                         item.getTrackRightItemInfo());
             } catch (JSONException e) {
                 LogUtil2.debug(e.toString());

@@ -51,7 +51,7 @@ public class BBSAttentionCarListFragment extends BBSCommonViewPagerFM<BBSAttenti
     }
 
     @Override
-    protected void initBundle(Bundle bundle) {
+    protected void handleArguments(Bundle bundle) {
 
     }
 
@@ -61,7 +61,7 @@ public class BBSAttentionCarListFragment extends BBSCommonViewPagerFM<BBSAttenti
     }
 
     @Override
-    protected void initView(View view) {
+    protected void setUpView(View view) {
         // Views are looked up through getView(), not the view parameter, so this must run after
         // the fragment's view has been attached.
         refreshLayout = getView().findViewById(R.id.prView);
@@ -80,7 +80,7 @@ public class BBSAttentionCarListFragment extends BBSCommonViewPagerFM<BBSAttenti
     }
 
     @Override
-    protected void loadData() {
+    protected void setUpData() {
         userId = getArguments().getString("userId");
         adapter.setFollowEnabled(MyCenterUtil.isCurrentUser(userId));
         // The tab list is rebuilt from scratch on every load: it is cleared, one default tab goes

@@ -10,6 +10,7 @@ import cn.DorteMex.Activity.forum.adapter.viewHolder.BBSBoardQuickChangeVH;
 import cn.DorteMex.Activity.forum.model.BBSPlate;
 import cn.DorteMex.android.R;
 import cn.DorteMex.view.adapter.BaseFootViewAdapter;
+import cn.DorteMex.view.adapter.LoadMoreListener;
 
 public class BBSBoardQuickEnterAdapter extends BaseFootViewAdapter<BBSPlate> {
 
@@ -21,7 +22,7 @@ public class BBSBoardQuickEnterAdapter extends BaseFootViewAdapter<BBSPlate> {
 
 
 
-    public BBSBoardQuickEnterAdapter(Activity context, IFootViewAdapter IFootViewAdapter) {
+    public BBSBoardQuickEnterAdapter(Activity context, LoadMoreListener IFootViewAdapter) {
         super(context,IFootViewAdapter);
     }
 
@@ -34,7 +35,7 @@ public class BBSBoardQuickEnterAdapter extends BaseFootViewAdapter<BBSPlate> {
     @Override
     public void onNewBindViewHolder(RecyclerView.ViewHolder holder, int position) {
     if (holder instanceof BBSBoardQuickChangeVH){
-        ((BBSBoardQuickChangeVH) holder).bindCategory(data.get(position),selectedPosition);
+        ((BBSBoardQuickChangeVH) holder).bindData(data.get(position),selectedPosition);
     }
     }
 

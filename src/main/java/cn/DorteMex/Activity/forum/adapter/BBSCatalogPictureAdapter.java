@@ -10,11 +10,11 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import cn.DorteMex.Activity.MyPersonCenter.MyCenterUtil;
-import cn.DorteMex.Activity.Found.photosPicker.PhotoPickerHelper;
+import cn.DorteMex.Activity.ad.AdFileUtils;
 import cn.DorteMex.PhotoCamera.bean.PhotoData;
 import cn.DorteMex.PhotoCamera.bean.PhotoPicture;
 import cn.DorteMex.android.R;
-import cn.dortemex.util.DimenUtil;
+import cn.DorteMex.util.DensityUtil;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -34,7 +34,7 @@ public class BBSCatalogPictureAdapter extends BaseAdapter {
 
     public BBSCatalogPictureAdapter(Context context) {
         // Thumbnails are decoded at a fixed 90dp square, converted to pixels once here.
-        width = DimenUtil.dp2px(context, 90f);
+        width = DensityUtil.dipToPx(context, 90f);
         mContext = context;
     }
 
@@ -89,7 +89,7 @@ public class BBSCatalogPictureAdapter extends BaseAdapter {
                 // For the selected-pictures folder, when the first file path is not usable, the
                 // content URI string is loaded instead.
                 if ("已选图片".equals(folderName)
-                        && !PhotoPickerHelper.isPathAvailable(path)
+                        && !AdFileUtils.fileExists(path)
                         && photoDataList.get(0).getUri() != null) {
                     path = MyCenterUtil.safeString(photoDataList.get(0)
                             .getUri()
@@ -97,9 +97,9 @@ public class BBSCatalogPictureAdapter extends BaseAdapter {
                 }
                 Glide.with(mContext)
                         .load(path)
-                        .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.c)
+                        .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.DATA)
                                 .override(width, width)
-                                .A(R.drawable.ic_photo_loading))
+                                .placeholder(R.drawable.ic_photo_loading))
                         .transition(DrawableTransitionOptions.withCrossFade())
                         .into(holder.folderImage);
             }

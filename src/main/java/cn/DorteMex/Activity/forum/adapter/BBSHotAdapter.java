@@ -14,13 +14,14 @@ import cn.DorteMex.Activity.forum.adapter.viewHolder.NoDataViewHolder;
 import cn.DorteMex.Activity.forum.model.TopicDetailBean;
 import cn.DorteMex.android.R;
 import cn.DorteMex.view.adapter.BaseFootViewAdapter;
+import cn.DorteMex.view.adapter.LoadMoreListener;
 
 /**
  * Hot posts feed. Type 77 is the update-car row. Every other type gets the hot post layout.
  */
 public class BBSHotAdapter extends BaseFootViewAdapter<TopicDetailBean> implements AdapterClickInterface {
 
-    public BBSHotAdapter(Activity context, IFootViewAdapter IFootViewAdapter) {
+    public BBSHotAdapter(Activity context, LoadMoreListener IFootViewAdapter) {
         super(context,IFootViewAdapter);
     }
 
@@ -38,11 +39,11 @@ public class BBSHotAdapter extends BaseFootViewAdapter<TopicDetailBean> implemen
     @Override
     public void onNewBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof BBSHotPostVH) {
-            ((BBSHotPostVH) holder).bindHotPost(data.get(position),this,position);
+            ((BBSHotPostVH) holder).bindData(data.get(position),this,position);
         }else if (holder instanceof NoDataViewHolder){
-            ((NoDataViewHolder)holder).showNoData();
+            ((NoDataViewHolder)holder).bindNoData();
         } else if (holder instanceof BBSUpdateCarVH) {
-            ((BBSUpdateCarVH) holder).bindUpdateCarInfo();
+            ((BBSUpdateCarVH) holder).bind();
         }
     }
 
@@ -59,7 +60,7 @@ public class BBSHotAdapter extends BaseFootViewAdapter<TopicDetailBean> implemen
     }
 
     @Override
-    public void refreshItem(final int position) {
+    public void onItemClick(final int position) {
         // The row change is posted 300 ms later, on the calling thread's looper.
         new Handler().postDelayed(new Runnable() {
             @Override

@@ -99,7 +99,7 @@ public class BBSQAReplyAdapter extends
         } else if (holder instanceof BBSQANoReplyViewHolder) {
             ((BBSQANoReplyViewHolder) holder).bindClicks();
         } else if (holder instanceof BBSQAReplyTwoViewHolder) {
-            ((BBSQAReplyTwoViewHolder) holder).bindChildReply((TopicReplyInfo) replies.get(
+            ((BBSQAReplyTwoViewHolder) holder).bindSubReply((TopicReplyInfo) replies.get(
                     position), listener, position);
         }
     }

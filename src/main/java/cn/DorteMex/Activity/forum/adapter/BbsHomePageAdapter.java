@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import cn.DorteMex.Activity.Found.listener.BbsItemCallback;
+import cn.DorteMex.Activity.Found.callback.BbsItemCallback;
 import cn.DorteMex.Activity.forum.adapter.viewHolder.BbsQuestionViewHolder;
 import cn.DorteMex.Activity.forum.model.BBSHomePageSource;
 import cn.DorteMex.Activity.forum.model.TopicDetailInfo;

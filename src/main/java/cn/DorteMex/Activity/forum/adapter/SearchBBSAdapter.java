@@ -62,7 +62,7 @@ public class SearchBBSAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewH
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof SearchBBSTopicVH) {
-            ((SearchBBSTopicVH) holder).bindData(topics.get(position), position, keyword, titleStyle, displayMode);
+            ((SearchBBSTopicVH) holder).bindTopic(topics.get(position), position, keyword, titleStyle, displayMode);
             // Tags each row view with the topic id as a string, for code that reads item_key from
             // the view.
             holder.itemView.setTag(R.id.item_key, topics.get(position).getId() + "");

@@ -125,7 +125,7 @@ public class ShortcutTagAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position, @NonNull List<Object> payloads) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position, @NonNull List payloads) {
         super.onBindViewHolder(holder, position, payloads);
         bindHolder(holder, position, payloads);
     }

@@ -167,7 +167,7 @@ public class TopicCarModelAdapter extends RecyclerView.Adapter {
 
                                 // Notifies the listener with a null tab and position 1 before the
                                 // local state flips, so the listener has to accept a null tab.
-                                listener.onTabClick(null, 1);
+                                listener.onQuickTabClick(null, 1);
                                 if (followed) {
                                     NotifyMsgHelper.show(getContext(), "取消关注成功", false);
                                     followed = false;

@@ -61,7 +61,7 @@ public class TopicCarModelHeaderAdapter extends DelegateAdapter.Adapter<Recycler
         if (pendingBind) {
             pendingBind = false;
             if(holder instanceof TopicCarModelVH) {
-                ((TopicCarModelVH) holder).bindTabs(tabs,listener);
+                ((TopicCarModelVH) holder).bindCarModels(tabs,listener);
             }
         }
     }

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import common.support.util.helper.CommonUtils;
+import java.util.ArrayList;
 import cn.DorteMex.Activity.forum.adapter.viewHolder.CategoryViewHolder;
 import cn.DorteMex.Activity.forum.model.BBSCategoryBean;
 import cn.DorteMex.android.R;
@@ -54,7 +54,7 @@ public class TopicCategoryAdapter extends RecyclerView.Adapter {
      * two-argument overload above does nothing.
      */
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position, @NonNull List<Object> payloads) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position, @NonNull List payloads) {
         super.onBindViewHolder(holder, position, payloads);
         bindCategory(holder, position, payloads);
     }
@@ -78,7 +78,7 @@ public class TopicCategoryAdapter extends RecyclerView.Adapter {
         viewHolder =
                 new CategoryViewHolder(
                         LayoutInflater.from(context).inflate(R.layout.tv_tag, parent, false), categories.size(), tagEnabled, true);
-        ((CategoryViewHolder) viewHolder).setExpandListener(new ExpandListener() {
+        ((CategoryViewHolder) viewHolder).setListener(new ExpandListener() {
 
             @Override
             public void onExpandChanged(boolean expanded) {
@@ -104,7 +104,7 @@ public class TopicCategoryAdapter extends RecyclerView.Adapter {
      */
     public void setData(List<BBSCategoryBean> categories) {
         if (categories == null) return;
-        this.categories = CommonUtils.newArrayList(categories);
+        this.categories = new ArrayList<>(categories);
         notifyDataSetChanged();
     }
 

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.DorteMex.util.StringUtils;
 
 import cn.DorteMex.Activity.Found.adapter.ViewHolder.Base.BaseViewHolder;
-import cn.DorteMex.Activity.forum.tools.ForumShareUtil;
+import cn.DorteMex.Activity.forum.tools.BBSTools;
 import cn.DorteMex.android.R;
 import cn.DorteMex.ui.EventTracker;
 
@@ -55,7 +55,7 @@ public class TopicDetail404Adapter extends DelegateAdapter.Adapter<RecyclerView.
             @SensorsDataInstrumented
             public void onClick(View v) {
                 // Tapping the row opens forum tab 104.
-                ForumShareUtil.openTab(activity, 104);
+                BBSTools.openTuHuTab(activity, 104);
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
         });

@@ -133,7 +133,7 @@ public class TopicShortcutAdapter extends RecyclerView.Adapter {
             }
 
             itemView.setOnClickListener(v -> {
-                listener.onTabClick(tab,getAdapterPosition());
+                listener.onQuickTabClick(tab,getAdapterPosition());
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             });
         }

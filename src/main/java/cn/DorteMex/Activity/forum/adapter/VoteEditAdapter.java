@@ -67,7 +67,7 @@ public class VoteEditAdapter extends RecyclerView.Adapter implements OnItemAddLi
         if (holder instanceof VoteEditVH) {
             ((VoteEditVH) holder).bindVote(options.get(position), position, this, this);
         } else if (holder instanceof VoteEditAddVH) {
-            ((VoteEditAddVH) holder).bind(options.get(position), position, this);
+            ((VoteEditAddVH) holder).bindItem(options.get(position), position, this);
         }
     }
 
@@ -112,7 +112,7 @@ public class VoteEditAdapter extends RecyclerView.Adapter implements OnItemAddLi
     }
 
     @Override
-    public void onItemDel(int position) {
+    public void onItemDelete(int position) {
         removeOption(position);
     }
 

@@ -78,7 +78,7 @@ public class VoteOptionAdapter extends RecyclerView.Adapter implements VoteAddLi
 
 
     @Override
-    public void replaceOption(int position, Object option) {
+    public void onIndexedItem(int position, Object option) {
         // Replaces in place without notifying, so the holder that sent the value is not rebound
         // while it is being edited.
         this.voteOptions.set(position, (VoteList) option);
@@ -116,14 +116,14 @@ public class VoteOptionAdapter extends RecyclerView.Adapter implements VoteAddLi
     }
 
     @Override
-    public void onAddOptionClick(Object option, int position) {
+    public void onItemClick(Object option, int position) {
         // Inserts at size()-1, just above the add row, so the add row stays last; the passed
         // position is not used.
         insertOption(new VoteList(userId,0,""),voteOptions.size()-1);
     }
 
     @Override
-    public void onRemoveOptionClick(int position) {
+    public void onIndexChanged(int position) {
         removeOption(position);
     }
 }

@@ -50,8 +50,8 @@ public class AttentionRepository {
      * obj_type is sent as an int, and obj_id is passed through unchanged.
      */
     public void fetchAttentionCarStatus(int objType, String objId, BaseCustomMaybeObserver<BBSAttentionCarStatusData> observer) {
-        TreeMap<String, Object> treeMap = new TreeMap<>();
-        treeMap.put("obj_type", objType);
+        TreeMap<String, String> treeMap = new TreeMap<>();
+        treeMap.put("obj_type", String.valueOf(objType));
         treeMap.put("obj_id", objId);
         Maybe<BBSAttentionCarStatusData> source = RetrofitManager
                 .getInstance(13)

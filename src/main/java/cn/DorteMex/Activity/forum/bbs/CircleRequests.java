@@ -1,6 +1,7 @@
 package cn.DorteMex.Activity.forum.bbs;
 
 import cn.DorteMex.Activity.forum.model.BBSAttentionCarStatusData;
+import cn.DorteMex.domain.CircleInfoBodyData;
 import cn.DorteMex.domain.CircleInfoData;
 import cn.DorteMex.domain.Response;
 import cn.DorteMex.util.ObservableTransformers;
@@ -29,25 +30,25 @@ public class CircleRequests {
         this.lifecycleProvider = eventHost;
     }
 
-    public void loadUserRelationCircles(BaseCustomMaybeObserver<Response<List<CircleInfoData>>> maybeObser) {
+    public void loadUserRelationCircles(BaseCustomMaybeObserver<Response<CircleInfoBodyData>> maybeObser) {
         RetrofitManager.getInstance(13)
                 .createService(BBSService.class)
                 .searchUserRelationCircle()
                 .subscribeOn(Schedulers.io())
                 .compose(ObservableTransformers.applyFragmentLifecycle(lifecycleProvider))
                 .observeOn(AndroidSchedulers.mainThread())
-                .a(maybeObser);
+                .subscribe(maybeObser);
     }
 
     public void loadAttentionCarStatus(int objType, String objId, BaseCustomMaybeObserver<BBSAttentionCarStatusData> maybeObser) {
-        TreeMap<String, Object> paramsMap = new TreeMap<>();
-        paramsMap.put("obj_type", objType);
+        TreeMap<String, String> paramsMap = new TreeMap<>();
+        paramsMap.put("obj_type", String.valueOf(objType));
         paramsMap.put("obj_id", objId);
         // No schedulers are set here, so threading is whatever the service's Maybe already uses.
         RetrofitManager.getInstance(13)
                 .createService(BBSService.class)
                 .getAttentionCarStatus(paramsMap)
                 .compose(ObservableTransformers.applyFragmentLifecycle(lifecycleProvider))
-                .a(maybeObser);
+                .subscribe(maybeObser);
     }
 }

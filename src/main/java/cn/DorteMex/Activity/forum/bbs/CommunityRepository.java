@@ -11,6 +11,7 @@ import cn.DorteMex.Activity.forum.model.BaseBBSJava;
 import cn.DorteMex.Activity.forum.model.BaseBBST;
 import cn.DorteMex.Activity.forum.model.HoriCarTypeEntity;
 import cn.DorteMex.Activity.forum.model.TopicDetailData;
+import cn.DorteMex.Activity.forum.model.TopicDetailInfo;
 import cn.DorteMex.Activity.forum.mvp.presenter.BBSFollowPresenter;
 import cn.DorteMex.domain.cms.CMSListData;
 import cn.DorteMex.domain.cms.CmsPostRequestData;
@@ -50,7 +51,7 @@ public class CommunityRepository {
         RetrofitManager.getInstance(12)
                 .createService(BBSService.class)
                 .getCarList()
-                .compose(ObservableTransformers.bindLifecycle(provider)).a(observer);
+                .compose(ObservableTransformers.bindLifecycle(provider)).subscribe(observer);
     }
 
 
@@ -74,8 +75,8 @@ public class CommunityRepository {
 
     // 推荐模块的数据
     public void fetchRecommendFeeds(int recommend, String action, String levelId, String province,
-                                    String location, String vtype, String sort, int pageNum, BaseCustomMaybeObserver<TopicDetailData> observer) {
-        TreeMap<String, Object> treeMap = new TreeMap<>();
+                                    String location, String vtype, String sort, int pageNum, BaseCustomMaybeObserver<List<TopicDetailInfo>> observer) {
+        TreeMap<String, String> treeMap = new TreeMap<>();
         // The menu id is sent as text.
         treeMap.put("navigation_menu_id", recommend + "");
         // This value never reaches the request: the later put of sort under the same "action" key
@@ -93,9 +94,9 @@ public class CommunityRepository {
         treeMap.put("vehicle_id", vtype);
         //排序方式，覆盖上面的 action
         treeMap.put("action", sort);
-        // page is sent as an Integer here, unlike the text pages in the other methods.
-        treeMap.put("page", pageNum);
-        Maybe<TopicDetailData> os = RetrofitManager
+        // page is the number's text, as the query map sends any value.
+        treeMap.put("page", String.valueOf(pageNum));
+        Maybe<List<TopicDetailInfo>> os = RetrofitManager
                 .getInstance(11)
                 .createService(BBSService.class)
                 .getRecommendFeeds(treeMap);
@@ -104,14 +105,14 @@ public class CommunityRepository {
 
     // 问答中的  问答的 头部列表 数据
     public void fetchQaTabs(BaseBBSMaybeObserver<List<BBSQuickTab>> observer) {
-        TreeMap<String, Object> treeMap = new TreeMap<>();
+        TreeMap<String, String> treeMap = new TreeMap<>();
         // Asks for a single page of up to 100 tabs; no further pages are fetched.
-        treeMap.put("per_page", 100);
-        treeMap.put("page", 1);
+        treeMap.put("per_page", "100");
+        treeMap.put("page", "1");
         //活跃页面编号
-        treeMap.put("active_page", 2);
+        treeMap.put("active_page", "2");
         //状态
-        treeMap.put("state", 1);
+        treeMap.put("state", "1");
         RetrofitManager.getInstance(13)
                 .createService(BBSService.class).getQATab(treeMap)
                 .compose(ObservableTransformers.bindLifecycle(provider)).subscribe(observer);
@@ -251,7 +252,7 @@ public class CommunityRepository {
         RetrofitManager.getInstance(13)
                 .createService(BBSService.class)
                 .getBBSHotSubject(treeMap)
-                .compose(ObservableTransformers.bindLifecycle(provider)).a(observer);
+                .compose(ObservableTransformers.bindLifecycle(provider)).subscribe(observer);
     }
 
 }

@@ -74,7 +74,7 @@ public class PublishRequests {
         service.getfollowsCarType(url)
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
-                .b0(new Function<BaseBBSJava<List<HoriCarTypeEntity>>, MaybeSource<BaseBBSJava<List<CategoryTagEntity>>>>() {
+                .flatMap(new Function<BaseBBSJava<List<HoriCarTypeEntity>>, MaybeSource<BaseBBSJava<List<CategoryTagEntity>>>>() {
 
                     @Override
                     public MaybeSource<BaseBBSJava<List<CategoryTagEntity>>> apply(BaseBBSJava<List<HoriCarTypeEntity>> response)

@@ -29,4 +29,24 @@ public class BBSDao extends BaseDao {
         params.put("vote", new Gson().toJson(voteList));
         sendRequest("/vote/vote", true, false, response);
     }
+
+    /**
+     * 版块详情: the one category (board) of this id, read from "data" as a BBSPlate.
+     */
+    public void getCategory(int categoryId, Iresponse response) {
+        params.removeAll();
+        params.put("categoryId", String.valueOf(categoryId));
+        // Path not in the tree: derived from the method name.
+        sendRequest("/category/getCategory", true, false, response);
+    }
+
+    /**
+     * 子版块列表: the categories under this parent id, read from "data" as BBSPlate items; the
+     * same request as PlateDao.getCategoriesByParent.
+     */
+    public void getCategoryList(int parentCategoryId, Iresponse response) {
+        params.removeAll();
+        params.put("parentCategoryId", String.valueOf(parentCategoryId));
+        sendRequest("/Discovery/SelectCategoryByParentId", true, false, response);
+    }
 }

@@ -11,7 +11,7 @@ import android.widget.TextView
 import cn.DorteMex.Activity.Base.BaseActivity
 import cn.DorteMex.Activity.Base.BaseRxV4DialogFragment
 import cn.DorteMex.Activity.Found.util.UserUtil
-import cn.DorteMex.Activity.forum.utils.ForumTrackUtils
+import cn.DorteMex.Activity.forum.ext.trackTopicReport
 import cn.DorteMex.android.R
 import cn.dortemex.router.api.FilterRouterAtivityEnums
 import cn.dortemex.router.api.newapi.RouterNavigator
@@ -61,7 +61,7 @@ class ReportDialogFragment : BaseRxV4DialogFragment(), View.OnClickListener {
         }
         reportLayout?.setOnClickListener {
             if (UserUtil.getInstance().isLogin()) {
-                ForumTrackUtils.trackTopicReport(circleId, topicId)
+                trackTopicReport(circleId, topicId)
                 // An empty or whitespace-only jumpUrl falls back to the built-in report page for
                 // this topicId. Missing arguments leave topicId null, and the URL then holds the
                 // text "null".

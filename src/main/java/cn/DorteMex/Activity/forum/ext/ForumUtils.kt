@@ -15,7 +15,7 @@ import cn.DorteMex.Activity.forum.tools.ForumShareUtil
 import cn.DorteMex.android.R
 import cn.DorteMex.util.CarTextUtils
 import cn.dortemex.util.Util
-import cn.DorteMex.util.permission.PermissionCallback
+import cn.DorteMex.util.permission.PermissionCallback2
 import cn.DorteMex.util.permission.PermissionHelper2
 import com.google.gson.JsonObject
 
@@ -65,20 +65,20 @@ fun shareCirclePhoto(activity: Activity?, tabBar: BBSTabBar?) {
     // The activity is checked before the non-null assertion below, so the !! cannot throw for a
     // null activity here.
     if (Util.isContextUnusable(activity)) return
-    val helper2: PermissionHelper2 = PermissionHelper2.with(activity!!)
-    helper2.requestCode(0)
-        .permissions(
+    val helper2: PermissionHelper2 = PermissionHelper2.withActivity(activity!!)
+    helper2.setRequestCode(0)
+        .setPermissions(
             arrayOf(
                 Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE
             )
         )
-        .callback(object : PermissionCallback {
+        .setCallback(object : PermissionCallback2 {
             // The editor opens only once all three permissions are granted; a cancel does nothing.
             override fun permissionReady(permission: Array<String>) {
                 val eventBusInfo = BBSEventBusInfo(tabBar.circleId, tabBar.circleName, 0, null)
-                ForumShareUtil.openBbsEditorWithSource(activity, eventBusInfo, 4, "晒照片", 4)
+                ForumShareUtil.jumpToBBSEditorPage(activity, eventBusInfo, 4, "晒照片", 4)
             }
 
             override fun onCancel(permission: Array<String>) = Unit
@@ -94,7 +94,7 @@ fun shareCircle(context: Context?, mBBSTabBar: BBSTabBar?) {
     mBBSTabBar ?: return
     if (Util.isContextUnusable(context)) return
     val eventBusInfo = BBSEventBusInfo(mBBSTabBar.circleId, mBBSTabBar.circleName, 0, null)
-    ForumShareUtil.openBbsEditorWithSource(context, eventBusInfo, 2, "问问题-圈子", 4)
+    ForumShareUtil.jumpToBBSEditorPage(context, eventBusInfo, 2, "问问题-圈子", 4)
 }
 
 //是否为空或者0
@@ -128,7 +128,7 @@ fun BBSFeedResponseData.toTopicData(): BBSFeedTopicData {
                 user_id = item.userId.toString()
                 user = item.user?.run {
                     BBSUsersInfoData().also { bbsUsersInfoData ->
-                        bbsUsersInfoData.id = id
+                        bbsUsersInfoData.id = id.toLong()
                         bbsUsersInfoData.name = name
                         bbsUsersInfoData.avatar = avatar
                         bbsUsersInfoData.title = title

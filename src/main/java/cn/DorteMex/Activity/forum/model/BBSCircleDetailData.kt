@@ -44,6 +44,8 @@ class BBSCircleDetailData : Serializable {
   var certifiedCountTrans: String? = null  // 认证数量（楼主）
   var isDetailPage = false  // 是否是圈子页，我是默认值
   var fakeFollowCountTrans: String? = null  // 联盟人数文案（例如今日已有xxx人参加了联盟）
+  // 仅展示分割线的占位行（车圈信息块隐藏），本地标记，不来自接口
+  var isOnlyShowLine: Boolean = false
 
 
   // 接口失败使用默认

@@ -13,12 +13,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.DorteMex.Activity.Base.fragment.BBSCommonViewPagerFM;
 import cn.DorteMex.Activity.Found.util.PageUtil;
 import cn.DorteMex.Activity.Found.util.UserUtil;
-import cn.DorteMex.Activity.common.adapter.MultiTypeAdapter;
+import cn.DorteMex.Activity.colorblock.adapter.ColorBlockAdapter;
 import cn.DorteMex.Activity.forum.adapter.BBSBannerAdapter;
 import cn.DorteMex.Activity.forum.adapter.BBSGoldPositionAdapter;
-import cn.DorteMex.Activity.forum.adapter.BBSFeedTopicAdapter;
-import cn.DorteMex.Activity.forum.adapter.listener.BBSAdapterListener;
-import cn.DorteMex.Activity.forum.adapter.EmptyStateAdapter;
+import cn.DorteMex.Activity.forum.adapter.BBSContentAdapter;
+import cn.DorteMex.Activity.forum.adapter.listener.OnQuickTabSelectedListener;
+import cn.DorteMex.Activity.forum.adapter.TopicEmptyAdapter;
 import cn.DorteMex.Activity.forum.model.BBSBannerData;
 import cn.DorteMex.Activity.forum.model.BBSCommunityRequestData;
 import cn.DorteMex.Activity.forum.model.BBSFeedTopicData;
@@ -29,8 +29,8 @@ import cn.DorteMex.Activity.forum.model.HoriCarTypeEntity;
 import cn.DorteMex.Activity.forum.mvp.contract.BBSFollowContract;
 import cn.DorteMex.Activity.forum.mvp.presenter.BBSFollowPresenter;
 import cn.DorteMex.Activity.forum.tools.DradeRexDialog;
-import cn.DorteMex.Activity.forum.tools.LoginEvent;
-import cn.DorteMex.Activity.forum.tools.BBSUtils;
+import cn.DorteMex.Activity.forum.tools.CircleChangedEvent;
+import cn.DorteMex.Activity.forum.tools.ForumShareUtil;
 import cn.DorteMex.Activity.forum.view.EmptyViewGlobalManager;
 import cn.DorteMex.Activity.home.adapter.TuhuFootAdapter;
 import cn.DorteMex.android.R;
@@ -46,7 +46,7 @@ import cn.DorteMex.util.ChannelUtil;
 import cn.DorteMex.util.connectionclass.MemberTaskUtil;
 import cn.DorteMex.util.DeviceIdentifier;
 import cn.dortemex.baseutility.util.JsonUtil;
-import common.kit.app.AppInfo;
+import app.core.support.AppContextHolder;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
@@ -72,7 +72,7 @@ import tracking.tool.ItemExposeOneTimeTracker;
  * @Description: 关注的fragment
  */
 public class BBSFollowFM extends BBSCommonViewPagerFM<BBSFollowContract.Presenter>
-        implements BBSFollowContract.View2, View.OnClickListener, BBSAdapterListener {
+        implements BBSFollowContract.View2, View.OnClickListener, OnQuickTabSelectedListener {
 
     String pageUrl = "/bbs/community";
     /***埋点统计*/
@@ -94,8 +94,8 @@ public class BBSFollowFM extends BBSCommonViewPagerFM<BBSFollowContract.Presente
 
     private BBSBannerAdapter bannerAdapter;
     private BBSGoldPositionAdapter goldPositionAdapter;
-    private BBSFeedTopicAdapter topicAdapter;
-    private EmptyStateAdapter emptyAdapter;
+    private BBSContentAdapter topicAdapter;
+    private TopicEmptyAdapter emptyAdapter;
     private TuhuFootAdapter footAdapter;
 
     private PageUtil pageUtil;
@@ -148,7 +148,7 @@ public class BBSFollowFM extends BBSCommonViewPagerFM<BBSFollowContract.Presente
     }
 
     @Override
-    protected void initArguments(Bundle bundle) {
+    protected void handleArguments(Bundle bundle) {
         if (bundle != null) {
             fragmentType = bundle.getInt("type", 0);
         }
@@ -196,16 +196,16 @@ public class BBSFollowFM extends BBSCommonViewPagerFM<BBSFollowContract.Presente
             }
             postDataEntity.setTerminal("android");
             postDataEntity.setProvinceName(provinceName);
-            postDataEntity.setVersion(AppInfo.getVersionName());
+            postDataEntity.setVersion(AppContextHolder.getVersionName());
             postDataEntity.setDeviceId(DeviceIdentifier.getInstance()
                     .getDeviceId());
-            postDataEntity.setChannel(ChannelUtil.getChannelCode(AppInfo.getChannel()));
+            postDataEntity.setChannel(ChannelUtil.getChannel(AppContextHolder.getContext()));
             postDataEntity.setDeviceModel(android.os.Build.MODEL);
             CmsPostRequestData cmsPostRequestData = new CmsPostRequestData();
             cmsPostRequestData.setPostData(postDataEntity);
             cmsPostRequestData.setChannel("android");
-            cmsPostRequestData.setApiVersion(AppInfo.getVersionName());
-            presenter.getCmsData(cmsPostRequestData);
+            cmsPostRequestData.setApiVersion(AppContextHolder.getVersionName());
+            presenter.loadBannerAndLoadCmsData(cmsPostRequestData);
         }
     }
 
@@ -224,18 +224,21 @@ public class BBSFollowFM extends BBSCommonViewPagerFM<BBSFollowContract.Presente
         delegateAdapter = new DelegateAdapter(layoutManager, true);
         delegateAdapter.setHasStableIds(true);
 
-        emptyAdapter = new EmptyStateAdapter();
-        emptyAdapter.setEmptyListener(new EmptyViewGlobalManager.EmptyViewListener() {
+        emptyAdapter = new TopicEmptyAdapter();
+        emptyAdapter.setOnEmptyClickListener(new EmptyViewGlobalManager.EmptyClickListener() {
             @Override
             public void onEmptyClick(int emptyType) {
                 // This assumes the fragment's context is an Activity.
-                BBSUtils.handleEmptyClick((Activity) getContext(), false);
+                // BBSUtils.handleEmptyClick is not in the tree: decided from the call's types
+                // (Activity, boolean) and use (nothing followed yet): the tree's circle picker,
+                // opened not for a new topic.
+                ForumShareUtil.openVehiclePlateActivity((Activity) getContext(), false);
             }
 
             @Override
             public void onRefresh() {
-                if (!BBSUtils.isLogin(getActivity())) {
-                    EventBus.getDefault().postSticky(new LoginEvent());
+                if (!UserUtil.getInstance().isLogin()) {
+                    EventBus.getDefault().postSticky(new CircleChangedEvent());
                 } else {
                     requestCmsData();
                     loadData(true);
@@ -245,8 +248,8 @@ public class BBSFollowFM extends BBSCommonViewPagerFM<BBSFollowContract.Presente
 
         bannerAdapter = new BBSBannerAdapter();
         goldPositionAdapter = new BBSGoldPositionAdapter();
-        topicAdapter = new BBSFeedTopicAdapter(getContext(), pageUrl, 0);
-        topicAdapter.setMoreTip("逛逛其他车友圈 更多精彩内容");
+        topicAdapter = new BBSContentAdapter(getContext(), pageUrl, 0);
+        topicAdapter.setTvSeparatorLineTips("逛逛其他车友圈 更多精彩内容");
         footAdapter = new TuhuFootAdapter(getActivity(), null, delegateAdapter);
         footAdapter.setEnabledFoot(true);
 
@@ -258,8 +261,8 @@ public class BBSFollowFM extends BBSCommonViewPagerFM<BBSFollowContract.Presente
         delegateAdapter.addAdapter(topicAdapter);
         delegateAdapter.addAdapter(footAdapter);
 
-        MultiTypeAdapter adapter = new MultiTypeAdapter(getContext());
-        adapter.addItemType(8, R.layout.bbs_topic_item_color);
+        ColorBlockAdapter adapter = new ColorBlockAdapter(getContext());
+        adapter.addLayoutIds(8, R.layout.bbs_topic_item_color);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(layoutManager);
@@ -302,9 +305,9 @@ public class BBSFollowFM extends BBSCommonViewPagerFM<BBSFollowContract.Presente
                     // The guess-you-like dialog is created lazily on the first scroll and released
                     // in onDestroyView.
                     if (dradeRexDialog == null) {
-                        dradeRexDialog = BBSUtils.createDradeRexDialog(getActivity());
+                        dradeRexDialog = ForumShareUtil.createDradeRexDialog(getActivity());
                     }
-                    BBSUtils.showDradeRex(getActivity(), dradeRexDialog, maxSlideCount, gm.findFirstVisibleItemPosition());
+                    ForumShareUtil.showDradeRex(getActivity(), dradeRexDialog, maxSlideCount, gm.findFirstVisibleItemPosition());
                 }
             }
         });
@@ -346,7 +349,7 @@ public class BBSFollowFM extends BBSCommonViewPagerFM<BBSFollowContract.Presente
         }
         // Once the load end is reached, no request is sent. On a pull-down this check runs after
         // the reset above.
-        boolean hasData = pageUtil.isLoadEnd(footAdapter);
+        boolean hasData = pageUtil.shouldSkipLoad(footAdapter);
         if (hasData) return;
         BBSCommunityRequestData requestData = new BBSCommunityRequestData();
         requestData.setAction(requestAction);
@@ -360,11 +363,11 @@ public class BBSFollowFM extends BBSCommonViewPagerFM<BBSFollowContract.Presente
         requestData.setProvince_id(provinceId);
         RequestBody body =
                 RequestBody.create(MediaType
-                                .j("application/json; " +
+                                .parse("application/json; " +
                                         "charset=utf-8"),
                         JsonUtil.toJson(requestData));
         if (presenter != null) {
-            presenter.getFeedList(body);
+            presenter.LoadCommunityFeeds(body);
         }
     }
 
@@ -378,17 +381,19 @@ public class BBSFollowFM extends BBSCommonViewPagerFM<BBSFollowContract.Presente
             params.addProperty("vehicleId", vehicleId);
             params.addProperty("province", provinceName);
             params.addProperty("city", cityId);
-            exposureTracker.upload(0,
+            exposureTracker.exposureBBSFeedListing(0,
                     pageUrl, params);
         } else {
-            exposureTracker.setNeedTrack(true);
+            // setNeedTrack is not in the tree: decided from its use (first page shown): the
+            // tracker scans the list again.
+            exposureTracker.refreshPage();
         }
     }
 
     private void onPullRefresh(RefreshLayout refreshLayout) {
         //请求时判断登录状态
-        if (!BBSUtils.isLogin(getActivity())) {
-            EventBus.getDefault().postSticky(new LoginEvent());
+        if (!UserUtil.getInstance().isLogin()) {
+            EventBus.getDefault().postSticky(new CircleChangedEvent());
         } else {
             requestCmsData();
             loadData(true);
@@ -425,7 +430,7 @@ public class BBSFollowFM extends BBSCommonViewPagerFM<BBSFollowContract.Presente
     public void onFeedLoaded(BBSFeedTopicData topicData, String errMsg) {
         // The empty state is hidden up front and then shown again only by the error or no-data
         // branches.
-        emptyAdapter.setEmptyState(false, 7);
+        emptyAdapter.showView(false, 7);
         refreshLayout.finishRefresh();
         if (!TextUtils.isEmpty(errMsg)) {
             if (topicAdapter.getItemCount() <= 0) {
@@ -433,7 +438,7 @@ public class BBSFollowFM extends BBSCommonViewPagerFM<BBSFollowContract.Presente
                 // the empty-state row only exists in the delegate adapter.
                 recyclerView.setLayoutManager(layoutManager);
                 recyclerView.setAdapter(delegateAdapter);
-                emptyAdapter.setEmptyState(true, 19);
+                emptyAdapter.showView(true, 19);
             }
             NotifyMsgHelper.showMessage(getActivity(), errMsg);
             return;
@@ -445,7 +450,7 @@ public class BBSFollowFM extends BBSCommonViewPagerFM<BBSFollowContract.Presente
             layoutPending = false;
             recyclerView.setLayoutManager(layoutManager);
             recyclerView.setAdapter(delegateAdapter);
-            exposureTracker.bindRecyclerView(recyclerView);
+            exposureTracker.bindRecycleView(recyclerView);
             getLifecycle().addObserver(exposureTracker);
         }
         if (topicData != null && topicData.getMeta() != null && !TextUtils.isEmpty(topicData.getMeta().getRank_id())) {
@@ -467,7 +472,7 @@ public class BBSFollowFM extends BBSCommonViewPagerFM<BBSFollowContract.Presente
                 feedItems.clear();
                 topicAdapter.clear();
                 footAdapter.setHasMore(true);
-                emptyAdapter.setEmptyState(false, 7);
+                emptyAdapter.showView(false, 7);
             }
             if (topicData != null && topicData.getAdaptive_list() != null && topicData.getAdaptive_list().size() > 0) {
                 feedItems.addAll(topicData.getAdaptive_list());
@@ -481,7 +486,7 @@ public class BBSFollowFM extends BBSCommonViewPagerFM<BBSFollowContract.Presente
                         // For example, 10 rows already shown and 5 adaptive items give 9 + 5 = 14.
                         int startPosition = topicAdapter.getItemCount() - 1;
                         int insertPosition = startPosition + feedItems.size();
-                        topicAdapter.setRecommendPosition(insertPosition);
+                        topicAdapter.setLinePosition(insertPosition);
                         BBSFeedTopicItemData placeholderItem = new BBSFeedTopicItemData();
                         // This feed type 7 marker is appended after the adaptive items and before
                         // the recommend list. The recommendInserted flag limits it to one per
@@ -493,8 +498,8 @@ public class BBSFollowFM extends BBSCommonViewPagerFM<BBSFollowContract.Presente
                 }
                 feedItems.addAll(topicData.getRecommend_list());
             }
-            topicAdapter.addData(feedItems);
-            pageUtil.nextPage();
+            topicAdapter.addDatas(feedItems);
+            pageUtil.finishLoading();
             if (pageUtil.getPage() == 1) {
                 trackExposure(false);
             }
@@ -503,7 +508,7 @@ public class BBSFollowFM extends BBSCommonViewPagerFM<BBSFollowContract.Presente
             // it marks the end so no further paging requests are sent.
             if (pageUtil.getPage() == 1) {
                 topicAdapter.clear();
-                emptyAdapter.setEmptyState(true, 7);
+                emptyAdapter.showView(true, 7);
             }
             footAdapter.setHasMore(false);
             pageUtil.setLoadEnd();
@@ -524,7 +529,7 @@ public class BBSFollowFM extends BBSCommonViewPagerFM<BBSFollowContract.Presente
         if (cmsListData == null || cmsListData.getCmsList() == null || cmsListData.getCmsList().size() <= 0) {
             if (bannerData != null && bannerData.size() > 0) {
                 bannerAdapter.setStandalone(true);
-                goldPositionAdapter.setAtTop(false);
+                goldPositionAdapter.setTopPaddingEnabled(false);
                 bannerAdapter.addData(bannerData);
             }
             goldPositionAdapter.notifyDataSetChanged();
@@ -532,14 +537,14 @@ public class BBSFollowFM extends BBSCommonViewPagerFM<BBSFollowContract.Presente
             trackPlaceListing(cmsListData);
             if (bannerData != null && bannerData.size() > 0) {
                 bannerAdapter.setStandalone(false);
-                goldPositionAdapter.setAtTop(false);
+                goldPositionAdapter.setTopPaddingEnabled(false);
                 bannerAdapter.addData(bannerData);
             } else {
                 // With CMS items but no banners, the gold position moves to the top of the page.
                 bannerAdapter.setStandalone(true);
-                goldPositionAdapter.setAtTop(true);
+                goldPositionAdapter.setTopPaddingEnabled(true);
             }
-            goldPositionAdapter.addData(cmsListData.getCmsList());
+            goldPositionAdapter.setItems(cmsListData.getCmsList());
         }
     }
 
@@ -588,14 +593,14 @@ public class BBSFollowFM extends BBSCommonViewPagerFM<BBSFollowContract.Presente
             pauseTracking();
             vehicleId = vid;
             requestAction = "down";
-            if (!BBSUtils.isLogin(getActivity())) {
-                EventBus.getDefault().postSticky(new LoginEvent());
+            if (!UserUtil.getInstance().isLogin()) {
+                EventBus.getDefault().postSticky(new CircleChangedEvent());
             } else {
                 requestCmsData();
                 loadData(true);
             }
         }
-        MemberTaskUtil.completeTask(context, pageUrl);
+        MemberTaskUtil.trackPage(context, pageUrl);
     }
 
     public void scrollToTop() {
@@ -609,7 +614,7 @@ public class BBSFollowFM extends BBSCommonViewPagerFM<BBSFollowContract.Presente
         if (exposureTracker == null) {
             return;
         }
-        exposureTracker.clear();
+        exposureTracker.cleanCache();
     }
 
     private void trackPlaceListing(CMSListData cmsListData) {

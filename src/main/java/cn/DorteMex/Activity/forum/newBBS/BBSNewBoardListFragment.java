@@ -28,6 +28,7 @@ import cn.DorteMex.Activity.Found.util.UserUtil;
 import cn.DorteMex.Activity.MyPersonCenter.MyCenterUtil;
 import cn.DorteMex.Activity.forum.adapter.BBSBoardQuickEnterAdapter;
 import cn.DorteMex.Activity.forum.dao.BBSDao;
+import cn.DorteMex.Activity.forum.tools.ForumShareUtil;
 import cn.DorteMex.Activity.forum.fragment.BBSBoardDetailFragment;
 import cn.DorteMex.Activity.forum.model.BBSBoardConfig;
 import cn.DorteMex.Activity.forum.model.BBSPlate;
@@ -45,6 +46,7 @@ import cn.DorteMex.util.CGlobal;
 import cn.dortemex.util.DisplayUtil;
 import cn.DorteMex.util.NotifyMsgHelper;
 import cn.DorteMex.util.PreferenceUtil;
+import login.LoginChecker;
 import cn.dortemex.baseutility.bean.Response;
 import cn.DorteMex.util.TuHuLog;
 import cn.DorteMex.util.share.CommonShareManager;
@@ -137,56 +139,56 @@ public class BBSNewBoardListFragment extends BaseBBSViewPagerFM
     }
 
 	@Override
-	public int q() {
+	public int getLayoutId() {
 		return R.layout.bbs_new_home_fragment;
 	}
 
 	@Override
-	public void a(Bundle bundle, View rootView) {
+	public void initView2(Bundle bundle, View rootView) {
         EventBus.getDefault().registerSticky(this, "eventBusChangeBoardIDAndName", BBSEventBusInfo.class);
-        miniProgramView = (ImageView) g(R.id.iv_to_wx_mini_programs);
+        miniProgramView = (ImageView) findViewById(R.id.iv_to_wx_mini_programs);
         miniProgramView.setOnClickListener(this);
-        lottieView = (LottieAnimationView) g(R.id.lottie_anim_view);
-        bannerLayout = (RelativeLayout) g(R.id.rl_banner);
-        hotBanner = (NewsHotBanner) g(R.id.scroll_banner);
-		followLayout = (RelativeLayout) g(R.id.rl_follow_layout);
-		chatLayout = (RelativeLayout) g(R.id.ll_chat);
-        quickChangeLayout = (RelativeLayout) g(R.id.rl_quick_change_board);
+        lottieView = (LottieAnimationView) findViewById(R.id.lottie_anim_view);
+        bannerLayout = (RelativeLayout) findViewById(R.id.rl_banner);
+        hotBanner = (NewsHotBanner) findViewById(R.id.scroll_banner);
+		followLayout = (RelativeLayout) findViewById(R.id.rl_follow_layout);
+		chatLayout = (RelativeLayout) findViewById(R.id.ll_chat);
+        quickChangeLayout = (RelativeLayout) findViewById(R.id.rl_quick_change_board);
 		chatLayout.setOnClickListener(this);
-		chatNameView = (TextView) g(R.id.tv_chat_name);
-		signInView = (TextView) g(R.id.tv_sign_in);
+		chatNameView = (TextView) findViewById(R.id.tv_chat_name);
+		signInView = (TextView) findViewById(R.id.tv_sign_in);
 		signInView.setOnClickListener(this);
 
-		plateInfoView = (TextView) g(R.id.plate_info);
-		followPlateView = (ImageView) g(R.id.follow_plate);
+		plateInfoView = (TextView) findViewById(R.id.plate_info);
+		followPlateView = (ImageView) findViewById(R.id.follow_plate);
 		followPlateView.setOnClickListener(this);
 
-		plateViewPager = (NoScrollViewPager) g(R.id.bbs_plate_vp);
-		plateTabStrip = (PagerSlidingTabStrip) g(R.id.bbs_plate_tab);
+		plateViewPager = (NoScrollViewPager) findViewById(R.id.bbs_plate_vp);
+		plateTabStrip = (PagerSlidingTabStrip) findViewById(R.id.bbs_plate_tab);
 		plateTabStrip.setIsWarpContent(true);//tab宽度调整
 		plateTabStrip.setShouldExpand(true);//均分
 		plateTabStrip.setTextSize(14);
 
-		quickEnterList = (XRecyclerView) g(R.id.rv_quick_change_board);
+		quickEnterList = (XRecyclerView) findViewById(R.id.rv_quick_change_board);
 
-        rollingBanner = (Banner) g(R.id.rolling_banner);
+        rollingBanner = (Banner) findViewById(R.id.rolling_banner);
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) rollingBanner.getLayoutParams();
-        layoutParams.width = CGlobal.d;
+        layoutParams.width = CGlobal.screenWidth;
         layoutParams.height = layoutParams.width / 3;
 
-		createView = g(R.id.view_create);
+		createView = findViewById(R.id.view_create);
 
-		logosLayout = (RelativeLayout) g(R.id.logos_layout);
-		backgroundView = g(R.id.background_view);
+		logosLayout = (RelativeLayout) findViewById(R.id.logos_layout);
+		backgroundView = findViewById(R.id.background_view);
 		backgroundView.setOnClickListener(this);
-		questionView = (TextView) g(R.id.question);
+		questionView = (TextView) findViewById(R.id.question);
 		questionView.setOnClickListener(this);
-		voteView = (TextView) g(R.id.vote_p);
+		voteView = (TextView) findViewById(R.id.vote_p);
 		voteView.setOnClickListener(this);
-		postingView = (TextView) g(R.id.posting);
+		postingView = (TextView) findViewById(R.id.posting);
 		postingView.setOnClickListener(this);
 
-		createTopicLayout = (RelativeLayout) g(R.id.create_topic);
+		createTopicLayout = (RelativeLayout) findViewById(R.id.create_topic);
 		createTopicLayout.setOnClickListener(this);
 
 		playEntranceAnimation(22);
@@ -195,11 +197,11 @@ public class BBSNewBoardListFragment extends BaseBBSViewPagerFM
 		createTopicLayout.setClickable(true);
 		createTopicLayout.setVisibility(View.VISIBLE);
 
-		quickEnterList.c(true);
-		quickEnterList.g(true);
+		quickEnterList.setHorizontalLayout(true);
+		quickEnterList.setNoScroll(true);
         quickEnterList.setNestedScrollingEnabled(false);
 		quickEnterAdapter = new BBSBoardQuickEnterAdapter(getActivity(), null);
-        quickEnterAdapter.c(false);
+        quickEnterAdapter.setEnabledFoot(false);
 		quickEnterList.init(quickEnterAdapter, null);
         quickEnterList.setItemAnimator((RecyclerView.ItemAnimator) null);
         lottieView.setImageAssetsFolder("images");
@@ -236,15 +238,15 @@ public class BBSNewBoardListFragment extends BaseBBSViewPagerFM
 	}
 
     @Override
-	public void a(@Nullable Bundle savedInstanceState) {
+	public void initArguments(@Nullable Bundle savedInstanceState) {
 		if (savedInstanceState != null) {
 			boardInfo = (BBSEventBusInfo) savedInstanceState.getSerializable("BBSConfig");
 		}
-		userId = MyCenterUtil.d();
+		userId = MyCenterUtil.getForumUserId();
 	}
 
 	private void refreshBoard(){
-		BBSTools.c(getActivity(), MyCenterUtil.d());
+		BBSTools.c(getActivity(), MyCenterUtil.getForumUserId());
         miniProgramView.setVisibility(CGlobal.R ? View.VISIBLE : View.GONE);
         checkFollowStatus();
 
@@ -444,15 +446,15 @@ public class BBSNewBoardListFragment extends BaseBBSViewPagerFM
 	public void onWidgetClick(View v) {
 		switch (v.getId()) {
 			case R.id.question:
-				BBSTools.a(d,
+				BBSTools.a(context,
 						boardInfo.getBoardId(), 2);
 				break;
 			case R.id.posting:
-				BBSTools.a(d,
+				BBSTools.a(context,
 						boardInfo.getBoardId(), 1);
 				break;
 			case R.id.vote_p:
-				BBSTools.a(d,
+				BBSTools.a(context,
 						boardInfo.getBoardId(), 3);
 				break;
 
@@ -482,19 +484,19 @@ public class BBSNewBoardListFragment extends BaseBBSViewPagerFM
                 req.userName = "";
                 req.path = "pages/index/index";
                 req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;
-                CommonShareManager.b().a(d).sendReq(req);
+                CommonShareManager.getInstance().getWXApi(context).sendReq(req);
                 break;
 			case R.id.follow_plate:
-                if(MyCenterUtil.a()){
-                    UserUtil.a().a(getActivity());
+                if(MyCenterUtil.isForumIdEmpty()){
+                    LoginChecker.getInstance().needLogin(getActivity());
                 }else{
                     followBoard();
                 }
 		        break;
 			case R.id.tv_sign_in:
 				if (TextUtils.isEmpty(signInView.getText()) || "".equals(signInView.getText())) {
-					if (MyCenterUtil.a()) {
-						UserUtil.a().a(getActivity());
+					if (MyCenterUtil.isForumIdEmpty()) {
+						LoginChecker.getInstance().needLogin(getActivity());
 					} else {
 						signIn(false);
 					}
@@ -530,7 +532,7 @@ public class BBSNewBoardListFragment extends BaseBBSViewPagerFM
 	public void onHiddenChanged(boolean hidden) {
 		SensorsDataAutoTrackHelper.trackOnHiddenChanged(this, hidden);
 
-		String message = "boardList|onHiddenChanged|isVisibleToUser|" + y();
+		String message = "boardList|onHiddenChanged|isVisibleToUser|" + isUserVisible();
 		if (isVisible()) {
 			playEntranceAnimation(22);
 			if (logosLayout!=null && logosLayout.getVisibility() == View.VISIBLE) {
@@ -554,16 +556,16 @@ public class BBSNewBoardListFragment extends BaseBBSViewPagerFM
 	public void onResume() {
 		super.onResume();
 
-		String message = "boardList|onResume|isVisibleToUser|" + y() + " "
+		String message = "boardList|onResume|isVisibleToUser|" + isUserVisible() + " "
 				+ BBSNewBoardListFragment.class.getName();
-        if (y()) {
+        if (isUserVisible()) {
             playEntranceAnimation(22);
             if (logosLayout!=null && logosLayout.getVisibility() == View.VISIBLE) {
                 hideCreateMenu();
             }
             trackBoardPage();
-            if (UserUtil.a().c() && MyCenterUtil.a()) {
-                MyCenterUtil.d(getContext());
+            if (UserUtil.getInstance().isLogin() && MyCenterUtil.isForumIdEmpty()) {
+                MyCenterUtil.fetchForumLogin(getContext());
             }
 
             if (isFollowLayoutVisible()) {
@@ -571,15 +573,15 @@ public class BBSNewBoardListFragment extends BaseBBSViewPagerFM
                 CGlobal.M = false;
             }
 
-            if (!w(userId)) {
-                userId = MyCenterUtil.d();
+            if (!TextUtils.equals(userId, MyCenterUtil.getForumUserId())) { // w(String) is not in the tree: decided from its use (forum user changed)
+                userId = MyCenterUtil.getForumUserId();
                 loadCurrentBoard(false);
             }
         }
 	}
 
 	@Override
-	public void p() {
+	public void loadData() {
 		refreshBoard();
 		loadTabs();
 		
@@ -601,7 +603,7 @@ public class BBSNewBoardListFragment extends BaseBBSViewPagerFM
     }
 
     private void loadCurrentBoard(boolean needUpdate) {
-		if (MyCenterUtil.a()//未登录
+		if (MyCenterUtil.isForumIdEmpty()//未登录
                 ) {
 			boardInfo = BBSTools.a();
 			BBSTools.a(boardInfo.getBoardId(), boardInfo.getBoardName());
@@ -610,8 +612,8 @@ public class BBSNewBoardListFragment extends BaseBBSViewPagerFM
 			String pids = carInfo != null ? "/" + carInfo.getVehicleID() : "";
 			TreeMap<String, String> parameters = new TreeMap<>();
 			BBSService service = RetrofitManager.getInstance(4).createService(BBSService.class);
-			String followUserId = MyCenterUtil.d();
-			BBSTools.a(parameters);
+			String followUserId = MyCenterUtil.getForumUserId();
+			ForumShareUtil.signRequestParams(parameters);
 
 			service.getFollowList(followUserId, pids, "/1", parameters)
 					.subscribeOn(Schedulers.io())
@@ -623,7 +625,7 @@ public class BBSNewBoardListFragment extends BaseBBSViewPagerFM
 						protected void onResponse(boolean success, List<BBSPlate> data) {
 							BBSEventBusInfo info = null;
 							if (success && data != null && ! data.isEmpty()) {
-								if (BBSNewBoardListFragment.this.a(getActivity())) {
+								if (BBSNewBoardListFragment.this.isActivityDead(getActivity())) {
 									return;
 								}
 								info = new BBSEventBusInfo(data.get(0).getId(), data.get(0).getName());
@@ -649,7 +651,7 @@ public class BBSNewBoardListFragment extends BaseBBSViewPagerFM
 			params.put("isSign", isSign);
 		}
 		BBSService service = RetrofitManager.getInstance(4).createService(BBSService.class);
-		BBSTools.a(params);
+		ForumShareUtil.signRequestParams(params);
 
 		service.signIn(params)
 				.subscribeOn(Schedulers.io())
@@ -660,7 +662,7 @@ public class BBSNewBoardListFragment extends BaseBBSViewPagerFM
 					@Override
 					protected void onResponse(boolean success, BBSMsg data) {
 						if (success && data != null) {
-							if (! BBSNewBoardListFragment.this.a(getActivity()) && signInView != null) {
+							if (! BBSNewBoardListFragment.this.isActivityDead(getActivity()) && signInView != null) {
 								signInView.setText("");
 								return;
 							}
@@ -677,7 +679,7 @@ public class BBSNewBoardListFragment extends BaseBBSViewPagerFM
 	 * 关注板块
 	 */
 	private void followBoard() {
-		new BBSDao(getContext()).a(MyCenterUtil.d(), "" + boardInfo.getBoardId(), new Iresponse() {
+		new BBSDao(getContext()).a(MyCenterUtil.getForumUserId(), "" + boardInfo.getBoardId(), new Iresponse() {
 			@Override
 			public void error() {
                 NotifyMsgHelper.a(getContext(), "", false);
@@ -689,7 +691,7 @@ public class BBSNewBoardListFragment extends BaseBBSViewPagerFM
 					error();
 					return;
 				}
-				if (BBSNewBoardListFragment.this.a(getActivity())) {
+				if (BBSNewBoardListFragment.this.isActivityDead(getActivity())) {
 					return;
 				}
 				//关注成功
@@ -704,10 +706,10 @@ public class BBSNewBoardListFragment extends BaseBBSViewPagerFM
 	 * 当前板块是否关注
 	 */
 	private void checkFollowStatus(){
-        if(MyCenterUtil.a()){
+        if(MyCenterUtil.isForumIdEmpty()){
             loadBoardBaseInfo(View.VISIBLE);
         }else{
-            new BBSDao(getContext()).a(MyCenterUtil.d(), boardInfo.getBoardId(), new Iresponse() {
+            new BBSDao(getContext()).a(MyCenterUtil.getForumUserId(), boardInfo.getBoardId(), new Iresponse() {
                 @Override
                 public void error() {
                     loadBoardBaseInfo(View.VISIBLE);
@@ -718,7 +720,7 @@ public class BBSNewBoardListFragment extends BaseBBSViewPagerFM
                         error();
                         return;
                     }
-                    if (BBSNewBoardListFragment.this.a(getActivity())) {
+                    if (BBSNewBoardListFragment.this.isActivityDead(getActivity())) {
                         return;
                     }
                     if(res.getObject("data").getBoolean("isFollow")){
@@ -773,7 +775,7 @@ public class BBSNewBoardListFragment extends BaseBBSViewPagerFM
 		// 保存板块等级标签数据
 		BBSService service = RetrofitManager.getInstance(4).createService(BBSService.class);
 		TreeMap<String, String> params = new TreeMap<>();
-		BBSTools.a(params);
+		ForumShareUtil.signRequestParams(params);
 		service.getBBSConfig(params)
 				.subscribeOn(Schedulers.io())
 				.replay(new BBSFunction())
@@ -786,16 +788,16 @@ public class BBSNewBoardListFragment extends BaseBBSViewPagerFM
 							BBSWholeConfig.Icons icons = data.getIcons();
 							if (icons != null) {
 								//保存权重加精图标url
-								PreferenceUtil.c(getContext(), "excellent", icons.getExcellent(), "bbs_config");
+								PreferenceUtil.putString(getContext(), "excellent", icons.getExcellent(), "bbs_config");
 							}
-							PreferenceUtil.c(getContext(), "binding_wx_cover", data.getBinding_wx_cover() + "", "bbs_config");
-							PreferenceUtil.c(getContext(), "chat_room_notice", data.getChatroom_notice() + "", "bbs_config");
+							PreferenceUtil.putString(getContext(), "binding_wx_cover", data.getBinding_wx_cover() + "", "bbs_config");
+							PreferenceUtil.putString(getContext(), "chat_room_notice", data.getChatroom_notice() + "", "bbs_config");
 							//保存板块配置信息数据
 							String json = new Gson().toJson(data.getTabs());
-							PreferenceUtil.c(getContext(), "tabs", json, "bbs_config");
+							PreferenceUtil.putString(getContext(), "tabs", json, "bbs_config");
 
 							String levelJson = new Gson().toJson(data.getLevel());
-							PreferenceUtil.c(getContext(), "bbsLevel", levelJson, "bbs_config");
+							PreferenceUtil.putString(getContext(), "bbsLevel", levelJson, "bbs_config");
 
 							loadTabs();
 						}
@@ -809,7 +811,7 @@ public class BBSNewBoardListFragment extends BaseBBSViewPagerFM
 	//装载标签
 	private void loadTabs() {
 
-		String configJson = PreferenceUtil.a(ScreenManager
+		String configJson = PreferenceUtil.getString(ScreenManager
 				.getInstance().getApplicationContext(), "tabs", null, "bbs_config");
 		if (!TextUtils.isEmpty(configJson)) {
 			boardConfigs = new Gson()
@@ -840,8 +842,8 @@ public class BBSNewBoardListFragment extends BaseBBSViewPagerFM
 			Fragment f = BBSBoardDetailFragment.newInstance(i, boardInfo, config);
 			adapter.addFragment(f, config.getName());
 		}
-		plateViewPager.e(boardConfigs.size());
-		plateViewPager.a(adapter);
+		plateViewPager.setOffscreenPageLimit(boardConfigs.size());
+		plateViewPager.setAdapter(adapter);
 		plateTabStrip.setViewPager(plateViewPager);
 	}
 
@@ -851,7 +853,7 @@ public class BBSNewBoardListFragment extends BaseBBSViewPagerFM
 	private void loadRecommendBoards() {
 		TreeMap<String, String> parameters = new TreeMap<String, String>();
 		BBSService service = RetrofitManager.getInstance(4).createService(BBSService.class);
-		BBSTools.a(parameters);
+		ForumShareUtil.signRequestParams(parameters);
 		service.getRecommendBoards(parameters)
 				.subscribeOn(Schedulers.io())
 				.replay(new BBSFunction())
@@ -861,14 +863,14 @@ public class BBSNewBoardListFragment extends BaseBBSViewPagerFM
 					@Override
 					protected void onResponse(boolean success, List<BBSPlate> data) {
 						if (success && data != null && ! data.isEmpty()) {
-							if (BBSNewBoardListFragment.this.a(getActivity()) || quickEnterAdapter == null || signInView == null) {
+							if (BBSNewBoardListFragment.this.isActivityDead(getActivity()) || quickEnterAdapter == null || signInView == null) {
 								return;
 							}
 
-							quickEnterAdapter.c(data);
+							quickEnterAdapter.setData(data);
 							quickEnterAdapter.setSelectedPosition(boardInfo.getBoardId());
 							// 签到按钮
-							if (MyCenterUtil.a()) {
+							if (MyCenterUtil.isForumIdEmpty()) {
 								signInView.setText("");
 							} else {
 								signIn(true);
@@ -884,7 +886,7 @@ public class BBSNewBoardListFragment extends BaseBBSViewPagerFM
 		TreeMap<String, String> parameters = new TreeMap<>();
 		BBSService service = RetrofitManager.getInstance(4).createService(BBSService.class);
 		String boardId = "" + boardInfo.getBoardId();
-		BBSTools.a(parameters);
+		ForumShareUtil.signRequestParams(parameters);
 
 		service.getBoardBaseInfo(boardId, parameters)
 				.subscribeOn(Schedulers.io())
@@ -895,7 +897,7 @@ public class BBSNewBoardListFragment extends BaseBBSViewPagerFM
 					@Override
 					protected void onResponse(boolean success, BBSPlate data) {
 						if (success && data != null) {
-							if (BBSNewBoardListFragment.this.a(getActivity())) {
+							if (BBSNewBoardListFragment.this.isActivityDead(getActivity())) {
 								return;
 							}
 

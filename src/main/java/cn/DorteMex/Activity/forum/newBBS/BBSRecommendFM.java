@@ -20,8 +20,8 @@ import cn.DorteMex.Activity.Found.util.UserUtil;
 import cn.DorteMex.Activity.colorblock.adapter.ColorBlockAdapter;
 import cn.DorteMex.Activity.forum.adapter.BBSContentAdapter;
 import cn.DorteMex.Activity.forum.adapter.listener.MyCarListListener;
-import cn.DorteMex.Activity.forum.adapter.EmptyStateAdapter;
-import cn.DorteMex.Activity.forum.adapter.QuickTabAdapter2;
+import cn.DorteMex.Activity.forum.adapter.TopicEmptyAdapter;
+import cn.DorteMex.Activity.forum.adapter.ShortcutTagAdapter;
 import cn.DorteMex.Activity.forum.model.BBSBannerData;
 import cn.DorteMex.Activity.forum.model.BBSCommunityRequestData;
 import cn.DorteMex.Activity.forum.model.BBSFeedTopicData;
@@ -30,13 +30,14 @@ import cn.DorteMex.Activity.forum.model.BBSMyCarData;
 import cn.DorteMex.Activity.forum.model.BBSQuickTab;
 import cn.DorteMex.Activity.forum.model.HoriCarTypeEntity;
 import cn.DorteMex.Activity.forum.mvp.presenter.BBSRecommendPresenter;
-import cn.DorteMex.Activity.forum.contract.recommend.BBSRecommendContract;
+import cn.DorteMex.Activity.forum.data.contract.BBSRecommendContract;
 import cn.DorteMex.Activity.forum.tools.BBSMyCarListWindow;
-import cn.DorteMex.Activity.forum.tools.BBSTrackUtil;
+import cn.DorteMex.Activity.forum.tools.CircleChangedEvent;
+import cn.DorteMex.Activity.forum.tools.ForumShareUtil;
 import cn.DorteMex.Activity.forum.tools.BBSTools;
 import cn.DorteMex.Activity.forum.tools.view.BBSTopicButtonView;
 import cn.DorteMex.Activity.forum.tools.view.HorizontalCarTypeView;
-import cn.DorteMex.Activity.forum.tools.ScrollLoadListener;
+import cn.DorteMex.Activity.forum.tools.LoadMoreScrollListener;
 import cn.DorteMex.Activity.forum.view.EmptyViewGlobalManager;
 import cn.DorteMex.Activity.home.adapter.TuhuFootAdapter;
 import cn.DorteMex.domain.PriviRaDetailModel;
@@ -46,9 +47,10 @@ import cn.DorteMex.ui.EventTracker;
 import cn.dortemex.util.Util;
 import cn.DorteMex.util.connectionclass.MemberTaskUtil;
 import cn.DorteMex.util.StringUtils;
+import cn.DorteMex.util.NetworkUtil;
 import cn.DorteMex.util.router.AppRouter;
 import cn.DorteMex.view.textview.IconFontTextView;
-import cn.DorteMex.view.recyclerview.StatusBarScrollListener;
+import cn.DorteMex.view.recyclerview.ScrollHeadAlphaListener;
 import cn.dortemex.baseutility.util.JsonUtil;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
@@ -110,14 +112,14 @@ public class BBSRecommendFM extends BBSCommonViewPagerFM<BBSRecommendContract.Pr
     private BBSQuickTab selectedQuickTab;
     private String action = "init";
     private boolean isFirstRequest = true;
-    private EmptyStateAdapter emptyAdapter;
+    private TopicEmptyAdapter emptyAdapter;
     private TextView maskView;
     private BBSMyCarListWindow carListWindow;
     private VirtualLayoutManager virtualLayoutManager;
     private DelegateAdapter delegateAdapter;
     private BBSContentAdapter topicAdapter;
     private TuhuFootAdapter footAdapter;
-    private QuickTabAdapter2 quickTabAdapter;
+    private ShortcutTagAdapter quickTabAdapter;
     private PriviRaDetailModel priviRa = null;
     private boolean hasAdaptiveList = false;
     private List<BBSFeedTopicItemData> topicItems = new ArrayList<>();
@@ -135,7 +137,7 @@ public class BBSRecommendFM extends BBSCommonViewPagerFM<BBSRecommendContract.Pr
     private void requestData(boolean isRefresh) {
         // Any pending newly posted topic is dropped here. onResume inserts it before any request,
         // so a later response must not add it again.
-        BBSTools.newPostedTopic = null;
+        ForumShareUtil.feedTopicItem = null;
 
         if (pageUtil == null) {
             pageUtil = new PageUtil();
@@ -152,7 +154,7 @@ public class BBSRecommendFM extends BBSCommonViewPagerFM<BBSRecommendContract.Pr
             hasAdaptiveList = false;
         }
         //分页判断
-        if (pageUtil.isLoadEnd(footAdapter)) return;
+        if (pageUtil.shouldSkipLoad(footAdapter)) return;
         // The very first request is always sent as "init", whatever the caller set. After that, a
         // refresh sends "down" and loading more sends "up". Any value that onClick or onLoadMore
         // puts in action is overwritten here.
@@ -169,7 +171,7 @@ public class BBSRecommendFM extends BBSCommonViewPagerFM<BBSRecommendContract.Pr
 
         BBSCommunityRequestData data = new BBSCommunityRequestData();
         data.setAction(action);
-        data.setPage_num(pageUtil.getCurrentPage() + "");
+        data.setPage_num(pageUtil.getPage() + "");
         // The page size is fixed at 15 items per request.
         data.setPage_size("15");
         data.setRank_id(rankId);
@@ -191,9 +193,9 @@ public class BBSRecommendFM extends BBSCommonViewPagerFM<BBSRecommendContract.Pr
     private void refreshTopics(RefreshLayout refreshLayout) {
         // With no network the refresh spinner is closed at once, so it does not hang waiting for a
         // response that will never come.
-        if (!BBSTools.isNetworkAvailable(getActivity())) {
+        if (!NetworkUtil.isNetworkAvailable(getActivity())) {
             this.refreshLayout.finishRefresh();
-            EventBus.getDefault().postSticky(new BBSTrackUtil());
+            EventBus.getDefault().postSticky(new CircleChangedEvent());
         } else {
             requestData(true);
         }
@@ -217,11 +219,13 @@ public class BBSRecommendFM extends BBSCommonViewPagerFM<BBSRecommendContract.Pr
             objParams.addProperty("province", provinceName);
             objParams.addProperty("city", cityId);
             if (null != pageUtil) {
-                objParams.addProperty("pageIndexs", pageUtil.getCurrentPage());
+                objParams.addProperty("pageIndexs", pageUtil.getPage());
             }
-            exposeTracker.uploadExposure(2, pagePath, objParams);
+            exposeTracker.exposureBBSFeedListing(2, pagePath, objParams);
         } else {
-            exposeTracker.setExposeEnabled(true);
+            // setExposeEnabled is not in the tree: decided from its use (collection back on): the
+            // tracker scans the list again.
+            exposeTracker.refreshPage();
         }
         // 更新标签名
         if (selectedQuickTab != null) {
@@ -244,7 +248,7 @@ public class BBSRecommendFM extends BBSCommonViewPagerFM<BBSRecommendContract.Pr
     }
 
     @Override
-    protected void readArguments(Bundle arguments) {
+    protected void handleArguments(Bundle arguments) {
         if (arguments != null) {
             type = arguments.getInt("type", 0);
         }
@@ -381,7 +385,7 @@ public class BBSRecommendFM extends BBSCommonViewPagerFM<BBSRecommendContract.Pr
     public void onQuickTabSelected(BBSQuickTab feed, int position) {
         feedId = feed.getFeed_id();
         selectedQuickTab = feed;
-        quickTabAdapter.setSelectedPosition(position);
+        quickTabAdapter.setSelectedIndex(position);
         requestData(true);
     }
 
@@ -389,10 +393,10 @@ public class BBSRecommendFM extends BBSCommonViewPagerFM<BBSRecommendContract.Pr
     public void onTopicsLoaded(BBSFeedTopicData topicDetailData, String errMsg) {
         // The empty view is hidden first. On error it comes back, with type 19, only if nothing is
         // shown yet, so an already loaded list stays visible.
-        emptyAdapter.showEmptyView(false, 8);
+        emptyAdapter.showView(false, 8);
         if (!TextUtils.isEmpty(errMsg)) {
             if (topicAdapter.getItemCount() <= 0) {
-                emptyAdapter.showEmptyView(true, 19);
+                emptyAdapter.showView(true, 19);
             }
             return;
         }
@@ -405,11 +409,11 @@ public class BBSRecommendFM extends BBSCommonViewPagerFM<BBSRecommendContract.Pr
             layoutPending = false;
             topicsRecycler.setLayoutManager(virtualLayoutManager);
             topicsRecycler.setAdapter(delegateAdapter);
-            exposeTracker.attach(topicsRecycler);
+            exposeTracker.bindRecycleView(topicsRecycler);
             getLifecycle().addObserver(exposeTracker);
         }
         // Page 1 means a new list. The view scrolls back to the top and the app bar is expanded.
-        if (pageUtil.getCurrentPage() == 1) {
+        if (pageUtil.getPage() == 1) {
             if (topicAdapter.getItemCount() > 0) {
                 topicsRecycler.scrollToPosition(0);
             }
@@ -421,12 +425,12 @@ public class BBSRecommendFM extends BBSCommonViewPagerFM<BBSRecommendContract.Pr
         }
         if ((topicDetailData != null && topicDetailData.getRecommend_list() != null && topicDetailData.getRecommend_list().size() > 0)
                 || (topicDetailData != null && topicDetailData.getAdaptive_list() != null && topicDetailData.getAdaptive_list().size() > 0)) {
-            if (pageUtil.getCurrentPage() == 1) {
+            if (pageUtil.getPage() == 1) {
                 topicAdapter.clear();
                 footAdapter.setHasMore(true);
-                emptyAdapter.showEmptyView(false, 8);
+                emptyAdapter.showView(false, 8);
             }
-            BBSFeedTopicItemData topicItem = BBSTools.newPostedTopic;
+            BBSFeedTopicItemData topicItem = ForumShareUtil.feedTopicItem;
             if (topicItem == null || TextUtils.isEmpty(topicItem.getId())) {
                 // topicItems is only a buffer for this response, unless a newly posted topic is
                 // held, which is kept at its head.
@@ -442,7 +446,7 @@ public class BBSRecommendFM extends BBSCommonViewPagerFM<BBSRecommendContract.Pr
                 // and 3 adaptive items buffered, the divider position is 15 + 3 = 18, the index of
                 // the header item added next.
                 if (!headerAdded && hasAdaptiveList) {
-                    topicAdapter.setDividerPosition(topicAdapter.getItemCount() + topicItems.size());
+                    topicAdapter.setLinePosition(topicAdapter.getItemCount() + topicItems.size());
                     BBSFeedTopicItemData itemData = new BBSFeedTopicItemData();
                     itemData.setFeed_type(7);
                     topicItems.add(itemData);
@@ -453,23 +457,23 @@ public class BBSRecommendFM extends BBSCommonViewPagerFM<BBSRecommendContract.Pr
             // Items are stamped with the page they came from before nextPage() moves the counter
             // on.
             for (BBSFeedTopicItemData topicItemData : topicItems) {
-                topicItemData.setPageIndex(pageUtil.getCurrentPage());
+                topicItemData.setPageIndex(pageUtil.getPage());
                 topicItemData.setFeedPage("qa");
             }
-            topicAdapter.appendData(topicItems);
-            pageUtil.nextPage();
-            if (pageUtil.getCurrentPage() == 1) {
+            topicAdapter.addDatas(topicItems);
+            pageUtil.finishLoading();
+            if (pageUtil.getPage() == 1) {
                 reportExposure(false);
             }
         } else {
             // An empty response on page 1 shows the empty view. On any page it hides "more" in the
             // footer and marks the end, so requestData stops loading more until the next refresh.
-            if (pageUtil.getCurrentPage() == 1) {
+            if (pageUtil.getPage() == 1) {
                 topicAdapter.clear();
-                emptyAdapter.showEmptyView(true, 8);
+                emptyAdapter.showView(true, 8);
             }
             footAdapter.setHasMore(false);
-            pageUtil.markLoadEnd();
+            pageUtil.setLoadEnd();
         }
         if ("down".equals(loadType)
                 || "init".equals(loadType)) {
@@ -538,15 +542,15 @@ public class BBSRecommendFM extends BBSCommonViewPagerFM<BBSRecommendContract.Pr
         // A topic the user just posted is put at the top of the list once. The static field is
         // then cleared, so the topic is not inserted again on the next resume.
         if (emptyAdapter != null && topicItems != null && topicAdapter != null) {
-            BBSFeedTopicItemData topicItem = BBSTools.newPostedTopic;
+            BBSFeedTopicItemData topicItem = ForumShareUtil.feedTopicItem;
             if (topicItem != null && !TextUtils.isEmpty(topicItem.getId())) {
-                emptyAdapter.showEmptyView(false, 8);
-                topicItems.add(0, BBSTools.newPostedTopic);
+                emptyAdapter.showView(false, 8);
+                topicItems.add(0, ForumShareUtil.feedTopicItem);
                 topicAdapter.setData(topicItems);
                 scrollToTop();
             }
-            BBSTools.newPostedTopic = null;
-            MemberTaskUtil.checkPageTask(activity, pagePath);
+            ForumShareUtil.feedTopicItem = null;
+            MemberTaskUtil.trackPage(activity, pagePath);
         }
     }
 
@@ -570,7 +574,7 @@ public class BBSRecommendFM extends BBSCommonViewPagerFM<BBSRecommendContract.Pr
         if (exposeTracker == null) {
             return;
         }
-        exposeTracker.reset();
+        exposeTracker.cleanCache();
     }
 
     /**
@@ -645,7 +649,7 @@ public class BBSRecommendFM extends BBSCommonViewPagerFM<BBSRecommendContract.Pr
         publishButton.setTopicInfo(0, null, 0, null);
         maskView = view.findViewById(R.id.text_bg);
         maskView.setOnClickListener(this);
-        quickTabAdapter = new QuickTabAdapter2(getActivity(), this);
+        quickTabAdapter = new ShortcutTagAdapter(getActivity(), this);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         quickTabRecycler.setLayoutManager(layoutManager);
@@ -660,15 +664,15 @@ public class BBSRecommendFM extends BBSCommonViewPagerFM<BBSRecommendContract.Pr
         delegateAdapter.setHasStableIds(true);
 
         topicAdapter = new BBSContentAdapter(getContext(), pagePath, 1);
-        topicAdapter.setDividerTitle("看看其他常见问题");
+        topicAdapter.setTvSeparatorLineTips("看看其他常见问题");
         footAdapter = new TuhuFootAdapter(getActivity(), null, delegateAdapter);
         footAdapter.setEnabledFoot(true);
-        emptyAdapter = new EmptyStateAdapter();
-        emptyAdapter.setEmptyListener(new EmptyViewGlobalManager.OnEmptyActionListener() {
+        emptyAdapter = new TopicEmptyAdapter();
+        emptyAdapter.setOnEmptyClickListener(new EmptyViewGlobalManager.EmptyClickListener() {
             @Override
             public void onRefresh() {
-                if (!BBSTools.isNetworkAvailable(getActivity())) {
-                    EventBus.getDefault().postSticky(new BBSTrackUtil());
+                if (!NetworkUtil.isNetworkAvailable(getActivity())) {
+                    EventBus.getDefault().postSticky(new CircleChangedEvent());
                 } else {
                     // Retrying from the empty view reloads the tabs first, and the tab callback
                     // then requests the feed again.
@@ -678,8 +682,8 @@ public class BBSRecommendFM extends BBSCommonViewPagerFM<BBSRecommendContract.Pr
             }
 
             @Override
-            public void onActionClick(int type) {
-                AppRouter.open(getActivity(),"/bbs/community");
+            public void onEmptyClick(int type) {
+                AppRouter.openUrl(getActivity(),"/bbs/community");
             }
         });
         // The order of the adapters sets the order on screen: empty state first, then topics, then
@@ -695,7 +699,7 @@ public class BBSRecommendFM extends BBSCommonViewPagerFM<BBSRecommendContract.Pr
         topicsRecycler.setLayoutManager(staggeredGridLayoutManager);
         topicsRecycler.setAdapter(topicRelevantAdapter);
 
-        topicsRecycler.addOnScrollListener(new ScrollLoadListener() {
+        topicsRecycler.addOnScrollListener(new LoadMoreScrollListener() {
             @Override
             public void onLoadMore() {
                 super.onLoadMore();
@@ -707,20 +711,20 @@ public class BBSRecommendFM extends BBSCommonViewPagerFM<BBSRecommendContract.Pr
             }
 
             @Override
-            public void onScrolledUp() {
-                super.onScrolledUp();
+            public void onScrollUp() {
+                super.onScrollUp();
             }
 
             @Override
-            public void onScrolledDown() {
-                super.onScrolledDown();
+            public void onScrollDown() {
+                super.onScrollDown();
             }
         });
 
         View statusBarHViewNew = view.findViewById(R.id.layout_view_status_bar);
 
         topicsRecycler.addOnScrollListener(
-                new StatusBarScrollListener(statusBarHViewNew, 140));
+                new ScrollHeadAlphaListener(statusBarHViewNew, 140, null));
     }
 
 

@@ -18,7 +18,7 @@ public class BBSBoardDetailViewModel extends BaseBBSViewModel<Response> {
      * treat null as failure.
      */
     public void requestBoardDetail(String pinBoardId, int page, String order,int perPageSize) {
-        new BBSDao(ScreenManager.getInstance())
+        new BBSDao(ScreenManager.getInstance().getApplicationContext())
                 .getBoardDetail(pinBoardId, page, order, perPageSize,new Iresponse() {
                     @Override
                     public void getRes(Response response) {
@@ -43,7 +43,7 @@ public class BBSBoardDetailViewModel extends BaseBBSViewModel<Response> {
      * current type unchanged.
      */
     public void restoreShowType() {
-        String tag = PreferenceUtil.getString(ScreenManager.getInstance(), "SY_BY_NUM_TYPE", "", "tuhu_table");
+        String tag = PreferenceUtil.getString(ScreenManager.getInstance().getApplicationContext(), "SY_BY_NUM_TYPE", "", "tuhu_table");
         if (tag != null && !TextUtils.isEmpty(tag)) {
             ScreenManager.getInstance().setShowType(tag);
         }

@@ -62,7 +62,7 @@ public class BBSMyCarListWindow extends PopupWindow{
         // Every dismissal path tells the listener, including outside touches and back.
         setOnDismissListener(() -> listener.onPopupWindowDismissListener());
         // Touches on the content view go to onTouchDismiss through CarListTouchListener.
-        getContentView().setOnTouchListener(new CarListTouchListener(this));
+        getContentView().setOnTouchListener(new MyCarListWindowTouchListener(this));
         setWidth(WindowManager.LayoutParams.MATCH_PARENT);
         setHeight(WindowManager.LayoutParams.WRAP_CONTENT);
         setFocusable(true);

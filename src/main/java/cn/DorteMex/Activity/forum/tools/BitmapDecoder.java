@@ -57,12 +57,12 @@ public class BitmapDecoder {
         options.inSampleSize = CameraBitmapHolder.calculateInSampleSize(options, context.getResources().getDisplayMetrics().widthPixels, context.getResources().getDisplayMetrics().heightPixels);
         options.inJustDecodeBounds = false;
         Bitmap rawBitmap = BitmapFactory.decodeFile(path, options);
-        int degree = CameraBitmapHolder.readPictureDegree(path);
+        int degree = CameraBitmapHolder.readExifRotation(path);
         // Only positive EXIF degrees trigger rotation.
         if (degree > 0) {
             rawBitmap = CameraBitmapHolder.rotateBitmap(degree, rawBitmap);
         }
-        Bitmap compressedBitmap = CameraBitmapHolder.compressBitmap(rawBitmap, 85, options);
+        Bitmap compressedBitmap = CameraBitmapHolder.recodeBitmapWithOptions(rawBitmap, 85, options);
 
         return compressedBitmap;
     }

@@ -19,18 +19,18 @@ public class BitmapUtils {
         BitmapFactory.decodeFile(filePath, options);
         int src_width = options.outWidth;
         int src_height = options.outHeight;
-        options.inSampleSize = CameraBitmapUtil.a(options, context.
+        options.inSampleSize = CameraBitmapUtil.calculateInSampleSize(options, context.
                 getResources().getDisplayMetrics().widthPixels, context.
                 getResources().getDisplayMetrics().heightPixels);
         // Must be false again, or the second decode returns only sizes and no bitmap.
         options.inJustDecodeBounds = false;
         Bitmap bitmap = BitmapFactory.decodeFile(filePath, options);
-        int mDegreee = CameraBitmapUtil.e(filePath);
+        int mDegreee = CameraBitmapUtil.getExifRotation(filePath);
         if (mDegreee > 0) {
-            bitmap = CameraBitmapUtil.b(mDegreee, bitmap);
+            bitmap = CameraBitmapUtil.rotateBitmap(mDegreee, bitmap);
 
         }
-        bitmap = CameraBitmapUtil.a(bitmap, 85, options);
+        bitmap = CameraBitmapUtil.recompressBitmapWithOptions(bitmap, 85, options);
         return bitmap;
     }
 

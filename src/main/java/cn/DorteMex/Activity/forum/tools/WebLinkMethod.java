@@ -57,7 +57,7 @@ public class WebLinkMethod extends LinkMovementMethod {
             if (link.length != 0) {
                 if (action == MotionEvent.ACTION_UP) {
                     // The stored context must be an Activity, or this cast throws.
-                    BBSTools.a((Activity) context, link[0].getURL());
+                    BBSTools.openUrl((Activity) context, link[0].getURL());
                 } else if (action == MotionEvent.ACTION_DOWN) {
                     Selection.setSelection(buffer,
                             buffer.getSpanStart(link[0]),

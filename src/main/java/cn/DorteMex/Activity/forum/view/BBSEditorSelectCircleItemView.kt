@@ -15,13 +15,13 @@ import androidx.recyclerview.widget.RecyclerView
 import cn.DorteMex.Activity.Base.BaseActivity
 import cn.DorteMex.Activity.forum.adapter.BBSTopicCircleAdapter
 import cn.DorteMex.Activity.forum.interface4bbs.EwOrNaUrlGlobalConfig
-import cn.DorteMex.Activity.forum.kotlin.d_2
+import app.bbs.helper.trackTopicPublishBottomClick
 import cn.DorteMex.Activity.forum.model.BBSCircleDetailData
 import cn.DorteMex.Activity.forum.model.BBSEventBusInfo
 import cn.DorteMex.android.R
 import cn.DorteMex.domain.CircleInfoBodyData
-import cn.dortemex.router.api.newapi.f_2
-import cn.dortemex.util.x3_2
+import app.router3.Router2
+import cn.DorteMex.util.DensityUtil
 import com.core.android.widget.iconfont.IconFontTextView
 
 /**
@@ -56,8 +56,8 @@ class BBSEditorSelectCircleItemView @JvmOverloads constructor(context: Context, 
         this.mCircleAdapter = BBSTopicCircleAdapter()
         // A chip tap selects that circle immediately and reports it to the listener without
         // leaving the page.
-        mCircleAdapter!!.t { _, item ->
-            d_2.D("图文", "快捷选车圈")
+        mCircleAdapter!!.setOnItemClickListener { _, item ->
+            trackTopicPublishBottomClick("图文", "快捷选车圈")
             setSelectCircle(item.circleId, item.circleName)
             onSelectCircleProcessListener?.onCircleSelected(bbsEventBusInfo)
         }
@@ -93,17 +93,17 @@ class BBSEditorSelectCircleItemView @JvmOverloads constructor(context: Context, 
     override fun onClick(v: View?) {
         when (v?.id) {
             R.id.layout_circle_group -> {
-                d_2.D("图文", "选车圈")
+                trackTopicPublishBottomClick("图文", "选车圈")
                 // Opens the circle picker with request code TOPIC_SELECT_CIRCLE_RESULT; the pick
                 // comes back to the hosting Activity, not to this view.
-                f_2
-                        .f(EwOrNaUrlGlobalConfig.selectCircle.url)
-                        .h(TOPIC_SELECT_CIRCLE_RESULT)
-                        .j(BaseActivity.ANIMATION_LEFT_IN, BaseActivity.ANIMATION_LEFT_OUT)
-                        .s(getContext())
+                Router2
+                        .fromUrl(EwOrNaUrlGlobalConfig.selectCircle.url)
+                        .withRequestCode(TOPIC_SELECT_CIRCLE_RESULT)
+                        .withAnimation(BaseActivity.ANIMATION_LEFT_IN, BaseActivity.ANIMATION_LEFT_OUT)
+                        .open(getContext())
             }
             R.id.delete_editor_circle_group -> {
-                d_2.D("图文", "删车圈")
+                trackTopicPublishBottomClick("图文", "删车圈")
                 // Clearing uses boardId -1 and an empty name; the empty name alone is what
                 // switches the view back to the unlinked layout.
                 setSelectCircle(-1, "")
@@ -132,7 +132,7 @@ class BBSEditorSelectCircleItemView @JvmOverloads constructor(context: Context, 
         }
         // An empty list is never sent to the adapter, so whatever it held before stays in place.
         if (circleData.userFollowCircles != null && !circleData.userFollowCircles.isEmpty()) {
-            mCircleAdapter?.s(circleData.userFollowCircles)
+            mCircleAdapter?.setData(circleData.userFollowCircles)
         }
         val userDefaultCar = circleData.userDefaultCar
         val userSelectCarCircleId =
@@ -159,7 +159,7 @@ class BBSEditorSelectCircleItemView @JvmOverloads constructor(context: Context, 
             val viewGroupLayoutParams: ViewGroup.MarginLayoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT)
             // With a circle chosen the arrow fills the row and sits at the end, 20dp from the
             // edge, leaving room for the delete button.
-            viewGroupLayoutParams.marginEnd = x3_2.b(getContext(), 20F)
+            viewGroupLayoutParams.marginEnd = DensityUtil.dp2px(getContext(), 20F)
             mKeyBoardArrowCircle?.layoutParams = viewGroupLayoutParams
             mKeyBoardArrowCircle?.gravity = Gravity.END or Gravity.CENTER_VERTICAL
             mKeyBoardDeleteGroup?.visibility = View.VISIBLE

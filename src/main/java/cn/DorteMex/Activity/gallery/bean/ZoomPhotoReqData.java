@@ -22,6 +22,9 @@ public class ZoomPhotoReqData implements Serializable {
     private int picturePosition;
     private String intoType;
     private String from;
+    private int labelId;
+    private java.util.List<String> skuIds;
+    private String categoryCode;
 
     public ZoomPhotoReqData(int page, int allPages, int keyPosition,
                             String productId, String vehicleId, String requestTag, int labelType, CommentDetailParamsEntity productDetail, int picturePosition, String intoType, String from) {
@@ -37,6 +40,19 @@ public class ZoomPhotoReqData implements Serializable {
         this.picturePosition = picturePosition;
         this.intoType = intoType;
         this.from = from;
+    }
+
+    /**
+     * Page mode of the car-goods comment lists: as the page-based constructor, plus the comment
+     * label id, the product's sku ids and its category code for the further page requests.
+     */
+    public ZoomPhotoReqData(int page, int allPages, int keyPosition, String productId, String vehicleId, String requestTag,
+                            int labelId, int labelType, CommentDetailParamsEntity productDetail, int picturePosition,
+                            String intoType, String from, java.util.List<String> skuIds, String categoryCode) {
+        this(page, allPages, keyPosition, productId, vehicleId, requestTag, labelType, productDetail, picturePosition, intoType, from);
+        this.labelId = labelId;
+        this.skuIds = skuIds;
+        this.categoryCode = categoryCode;
     }
 
     /**
@@ -105,5 +121,17 @@ public class ZoomPhotoReqData implements Serializable {
 
     public boolean isSwipeForMore() {
         return swipeForMore;
+    }
+
+    public int getLabelId() {
+        return labelId;
+    }
+
+    public java.util.List<String> getSkuIds() {
+        return skuIds;
+    }
+
+    public String getCategoryCode() {
+        return categoryCode;
     }
 }

@@ -161,8 +161,8 @@ public class ZoomPhotoPresenter {
         bundle.putSerializable("Comment", comment);
         bundle.putSerializable("params", productDetail);
 
-        Router.from(url)
-                .with(bundle)
+        Router.fromUrl(url)
+                .withExtras(bundle)
                 .requestCode(position)
                 .open(activity);
 
@@ -191,7 +191,7 @@ public class ZoomPhotoPresenter {
     private void showLoading(boolean visible) {
         // The dialog is created lazily and reused across loads.
         if (loadingDialog == null) {
-            loadingDialog = LoadingDialogUtil.createDialog(activity);
+            loadingDialog = LoadingDialogUtil.createLoadingDialog(activity);
         }
 
         // Avoids showing or dismissing a dialog on a finishing activity.

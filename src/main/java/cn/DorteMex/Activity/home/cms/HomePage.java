@@ -73,7 +73,7 @@ import cn.DorteMex.Activity.home.entity.HomeEvAdaptData;
 import cn.DorteMex.Activity.home.entity.HomeInShopServiceResponse;
 import cn.DorteMex.Activity.home.entity.HomeRealBargainData;
 import cn.DorteMex.Activity.home.entity.HomeSecKillData;
-import cn.DorteMex.Activity.home.util.HomeCmsUtil;
+import app.home2.HomeCmsCache;
 import cn.DorteMex.Activity.home.view.HomeCmsModularRecyclerView;
 import cn.DorteMex.Activity.home.view.HomeCmsView;
 import cn.DorteMex.Activity.home.view.TTIEvent;
@@ -99,9 +99,9 @@ import cn.DorteMex.domain.home.ItemMaterialsInfo;
 import cn.DorteMex.domain.home.PreviewInfoReq;
 import cn.DorteMex.domain.store.ChangeStoreLocation;
 import cn.DorteMex.domain.vehicle.VehicleModel;
-import cn.DorteMex.location.LocationCache;
+import app.location.LocationPrefs;
 import cn.DorteMex.location.LocationTipEvent;
-import cn.DorteMex.preloader.CmsPreloader;
+import app.imagecache.ImageCacheHelper;
 import cn.DorteMex.tti.TTIAnalysisParams;
 import cn.DorteMex.tti.TTIPerformanceMonitor;
 import cn.DorteMex.tti.TTIReporter;
@@ -749,58 +749,58 @@ public class HomePage extends BasePage implements HomeCmsView {
         }
 
         //cms注册对应类型数量 单个UI通过类型注册
-        registerModule(String.valueOf(56), DoubleBannerModule.class);
-        registerModule(String.valueOf(7), HotZoneCmsModule.class);
-        registerModule(String.valueOf(83), HomeHotZoneGridCmsModule.class);
-        registerModule(String.valueOf(53), GridCmsModule.class);
-        registerModule(String.valueOf(58), GridCmsModule.class);
-        registerModule(String.valueOf(54), GridCmsModule.class);
-        registerModule(String.valueOf(59), FlipCmsModule.class);
-        registerModule(String.valueOf(87), FlipCmsModule.class);
-        registerModule(String.valueOf(146), FlipCmsModule.class);
-        registerModule(String.valueOf(63), HomeOneRowModule.class);
-        registerModule(String.valueOf(64), HomeCarTintFilmModule.class);
-        registerModule(String.valueOf(65), HomeSubjectCmsModule.class);
-        registerModule(String.valueOf(66), HomeGridFlowModule.class);
-        registerModule(String.valueOf(43), HomeLegoCmsModule.class);
-        registerModule(String.valueOf(116), HomeLegoCmsModule.class);
-        registerModule(String.valueOf(122), HomeFlashSaleModule.class);
-        registerModule(String.valueOf(89), HomeMixCmsModule.class);
-        registerModule(String.valueOf(96), HomeMixCmsModule.class);
-        registerModule(String.valueOf(13), DradeRexModule.class);
-        registerModule(String.valueOf(99), HomeEvAdaptModule.class);
-        registerModule(String.valueOf(101), HomeEvAdaptModule.class);
-        registerModule(String.valueOf(102), HomeEvAdaptModule.class);
-        registerModule(String.valueOf(103), HomeEvAdaptModule.class);
-        registerModule(String.valueOf(108), HomeEvAdaptModule.class);
-        registerModule(String.valueOf(109), HomeEvAdaptModule.class);
-        registerModule(String.valueOf(110), HomeEvAdaptModule.class);
-        registerModule(String.valueOf(111), HomeEvAdaptModule.class);
-        registerModule(String.valueOf(113), HomeEvAdaptModule.class);
-        registerModule(String.valueOf(104), HomeCmsLegoAEModule.class);
-        registerModule(String.valueOf(105), HomeCmsLegoAEModule.class);
-        registerModule(String.valueOf(106), HomeCmsLegoAEModule.class);
-        registerModule(String.valueOf(119), HomeCmsCenterSmartModule.class);
-        registerModule(String.valueOf(118), HomeCmsCenterSmartModule.class);
-        registerModule(String.valueOf(120), HomeCmsCenterSmartModule.class);
-        registerModule(String.valueOf(133), HomeCmsCenterSmartGridModule.class);
-        registerModule(String.valueOf(165), HomeNewCenterModule.class);
-        registerModule(String.valueOf(117), HomeRealBargainModule.class);
-        registerModule(String.valueOf(123), HomeFiveAreaModule.class);
-        registerModule(String.valueOf(167), VallaVanReminderModule.class);
-        registerModule(String.valueOf(82), HomeCarHelperModule.class);
-        registerModule(String.valueOf(95), HomeServiceInShopCmsModule.class);
-        registerModule(String.valueOf(121), HomeServiceInShopCmsModule.class);
-        registerModule(String.valueOf(161), HomeCmsQuestionnaireModule.class);
-        registerModule(String.valueOf(177), ABEnterModule.class);
+        registerModuleWithName(String.valueOf(56), DoubleBannerModule.class);
+        registerModuleWithName(String.valueOf(7), HotZoneCmsModule.class);
+        registerModuleWithName(String.valueOf(83), HomeHotZoneGridCmsModule.class);
+        registerModuleWithName(String.valueOf(53), GridCmsModule.class);
+        registerModuleWithName(String.valueOf(58), GridCmsModule.class);
+        registerModuleWithName(String.valueOf(54), GridCmsModule.class);
+        registerModuleWithName(String.valueOf(59), FlipCmsModule.class);
+        registerModuleWithName(String.valueOf(87), FlipCmsModule.class);
+        registerModuleWithName(String.valueOf(146), FlipCmsModule.class);
+        registerModuleWithName(String.valueOf(63), HomeOneRowModule.class);
+        registerModuleWithName(String.valueOf(64), HomeCarTintFilmModule.class);
+        registerModuleWithName(String.valueOf(65), HomeSubjectCmsModule.class);
+        registerModuleWithName(String.valueOf(66), HomeGridFlowModule.class);
+        registerModuleWithName(String.valueOf(43), HomeLegoCmsModule.class);
+        registerModuleWithName(String.valueOf(116), HomeLegoCmsModule.class);
+        registerModuleWithName(String.valueOf(122), HomeFlashSaleModule.class);
+        registerModuleWithName(String.valueOf(89), HomeMixCmsModule.class);
+        registerModuleWithName(String.valueOf(96), HomeMixCmsModule.class);
+        registerModuleWithName(String.valueOf(13), DradeRexModule.class);
+        registerModuleWithName(String.valueOf(99), HomeEvAdaptModule.class);
+        registerModuleWithName(String.valueOf(101), HomeEvAdaptModule.class);
+        registerModuleWithName(String.valueOf(102), HomeEvAdaptModule.class);
+        registerModuleWithName(String.valueOf(103), HomeEvAdaptModule.class);
+        registerModuleWithName(String.valueOf(108), HomeEvAdaptModule.class);
+        registerModuleWithName(String.valueOf(109), HomeEvAdaptModule.class);
+        registerModuleWithName(String.valueOf(110), HomeEvAdaptModule.class);
+        registerModuleWithName(String.valueOf(111), HomeEvAdaptModule.class);
+        registerModuleWithName(String.valueOf(113), HomeEvAdaptModule.class);
+        registerModuleWithName(String.valueOf(104), HomeCmsLegoAEModule.class);
+        registerModuleWithName(String.valueOf(105), HomeCmsLegoAEModule.class);
+        registerModuleWithName(String.valueOf(106), HomeCmsLegoAEModule.class);
+        registerModuleWithName(String.valueOf(119), HomeCmsCenterSmartModule.class);
+        registerModuleWithName(String.valueOf(118), HomeCmsCenterSmartModule.class);
+        registerModuleWithName(String.valueOf(120), HomeCmsCenterSmartModule.class);
+        registerModuleWithName(String.valueOf(133), HomeCmsCenterSmartGridModule.class);
+        registerModuleWithName(String.valueOf(165), HomeNewCenterModule.class);
+        registerModuleWithName(String.valueOf(117), HomeRealBargainModule.class);
+        registerModuleWithName(String.valueOf(123), HomeFiveAreaModule.class);
+        registerModuleWithName(String.valueOf(167), VallaVanReminderModule.class);
+        registerModuleWithName(String.valueOf(82), HomeCarHelperModule.class);
+        registerModuleWithName(String.valueOf(95), HomeServiceInShopCmsModule.class);
+        registerModuleWithName(String.valueOf(121), HomeServiceInShopCmsModule.class);
+        registerModuleWithName(String.valueOf(161), HomeCmsQuestionnaireModule.class);
+        registerModuleWithName(String.valueOf(177), ABEnterModule.class);
         this.moduleAdapter = new ModuleAdapter(this.pageHost);
         this.moduleAdapter.setPageInstanceId(homePageInstanceId);
         addModuleAdapter(this.moduleAdapter);
         loadCms();
-        String city = LocationCache.getCurrentCity();
+        String city = LocationPrefs.getHomeDataSource();
         String keyNodeScene = RemoteConfig.getInstance().getString("HomeLocationKeyNodeScene");
         if (!StringUtils.isEmpty(city)) {
-            LocationCache.trackLocationScene(PermissionHelper.hasPermission(getActivity(), "android.permission.ACCESS_FINE_LOCATION"), city, StringUtils.getStrNotNull(keyNodeScene));
+            LocationPrefs.reportLocationChange(PermissionHelper.hasPermission(getActivity(), "android.permission.ACCESS_FINE_LOCATION"), city, StringUtils.getStrNotNull(keyNodeScene));
         }
     }
 
@@ -925,7 +925,7 @@ public class HomePage extends BasePage implements HomeCmsView {
         // The first-location prompt runs at most once per page, and only with no cached city, no
         // stored location flag and no fine-location permission.
         if (isFirstLoad
-                && TextUtils.isEmpty(LocationCache.getCity(getActivity(), ""))
+                && TextUtils.isEmpty(LocationPrefs.getCity(getActivity(), ""))
                 && !PreferenceUtil2.getBoolean("sp_access_fine_location", false)
                 && !PermissionHelper.hasPermission(getActivity(), "android.permission.ACCESS_FINE_LOCATION")) {
             isFirstLoad = false;
@@ -941,15 +941,15 @@ public class HomePage extends BasePage implements HomeCmsView {
                 // When the value is "0", no permission is requested and a fixed default city and
                 // store location are stored instead.
                 if (TextUtils.equals(GPS_AUTHORIZE_POPUP, "0")) {
-                    LocationCache.saveProvince(getActivity(), "上海市");
-                    LocationCache.saveCity(getActivity(), "上海市");
-                    LocationCache.saveSelectCity(getActivity(), "上海市");
-                    LocationCache.saveProvinceId(getActivity(), "1");
-                    LocationCache.saveCityId(getActivity(), "1");
-                    LocationCache.saveLocationCity(getActivity(), "上海市");
+                    LocationPrefs.setProvince(getActivity(), "上海市");
+                    LocationPrefs.setCity(getActivity(), "上海市");
+                    LocationPrefs.setDistrict(getActivity(), "上海市");
+                    LocationPrefs.setProvinceId(getActivity(), "1");
+                    LocationPrefs.setCityId(getActivity(), "1");
+                    LocationPrefs.setCity(getActivity(), "上海市");
                     TuHuStateManager.cachedStore = null;
                     EventBus.getDefault().post(new ChangeStoreLocation("上海市", "上海市", true, true));
-                    LocationCache.trackLocationScene(false, "默认", "合规审核");
+                    LocationPrefs.reportLocationChange(false, "默认", "合规审核");
                 } else {
                     ((TuHuTabActivity) getActivity()).huaweiRequestLocationPermissions();
                 }
@@ -1289,8 +1289,8 @@ public class HomePage extends BasePage implements HomeCmsView {
                 String link = moduleItemsInfo.getItemMaterials().getLink();
                 new ItemExposeHomeOneTimeTracker()
                         .exposeItem(moduleItemsInfo.getUri(), link, cmsRequestId,
-                                pageInstanceId, bottomFloatingEntity.getTrackId(), HomeCmsUtil.getExposeScene(),
-                                HomeCmsUtil.exposeSource, cmsListStyle);
+                                pageInstanceId, bottomFloatingEntity.getTrackId(), HomeCmsCache.getCacheKey(),
+                                HomeCmsCache.exposeSource, cmsListStyle);
             }
         }
     }
@@ -1522,8 +1522,8 @@ public class HomePage extends BasePage implements HomeCmsView {
                 try {
                     new ItemExposeHomeOneTimeTracker()
                             .exposeItem(uri, clickUrl, cmsRequestId,
-                                    pageInstanceId, trackId, HomeCmsUtil.getExposeScene(),
-                                    HomeCmsUtil.exposeSource, ItemExposeHomeOneTimeTracker.listStyle);
+                                    pageInstanceId, trackId, HomeCmsCache.getCacheKey(),
+                                    HomeCmsCache.exposeSource, ItemExposeHomeOneTimeTracker.listStyle);
                 } catch (Exception e) {
                     DTReportAPI.r(e, null);
                 }
@@ -1537,8 +1537,8 @@ public class HomePage extends BasePage implements HomeCmsView {
             try {
                 new ItemExposeHomeOneTimeTracker()
                         .exposeItem(uri, clickUrl, cmsRequestId,
-                                pageInstanceId, trackId, HomeCmsUtil.getExposeScene(),
-                                HomeCmsUtil.exposeSource, ItemExposeHomeOneTimeTracker.listStyle);
+                                pageInstanceId, trackId, HomeCmsCache.getCacheKey(),
+                                HomeCmsCache.exposeSource, ItemExposeHomeOneTimeTracker.listStyle);
             } catch (Exception e) {
                 DTReportAPI.r(e, null);
             }
@@ -1553,12 +1553,12 @@ public class HomePage extends BasePage implements HomeCmsView {
         } else {
             // Cached CMS data is drawn first, then replaced by the preloaded result or by a
             // network load.
-            applyCmsList(HomeCmsUtil.getCacheCmsList(), LOAD_TYPE_INIT);
+            applyCmsList(HomeCmsCache.getCachedModuleList(), LOAD_TYPE_INIT);
             TTIPerformanceMonitor.getInstance().homePageTTIPhase.setCmsDataType(1);
 
-            int preloadKey = HomeCmsUtil.preloadKey;
-            if (CmsPreloader.hasPreload(preloadKey)) {
-                CmsPreloader.getPreloadResult(preloadKey, (CMSModuleList modules) -> onPreloadedCms(preloadKey, modules));
+            int preloadKey = HomeCmsCache.preloadTaskId;
+            if (ImageCacheHelper.hasCachedImage(preloadKey)) {
+                ImageCacheHelper.load(preloadKey, (CMSModuleList modules) -> onPreloadedCms(preloadKey, modules));
             } else {
                 loadData(false);
             }
@@ -1590,7 +1590,7 @@ public class HomePage extends BasePage implements HomeCmsView {
                 getActivity().startActivityForResult(intent, 999);
                 break;
             case 4:
-                HomeCmsUtil.log("EVENTBUS_NETLOAD");
+                HomeCmsCache.markEvent("EVENTBUS_NETLOAD");
                 if (titleView != null) {
                     titleView.netStatusChanged();
                 }
@@ -1949,7 +1949,7 @@ public class HomePage extends BasePage implements HomeCmsView {
     private void onPreloadedCms(int preloadKey, CMSModuleList modules) {
         // The preload entry is removed before use, so a later page will not use the same result
         // again.
-        CmsPreloader.remove(preloadKey);
+        ImageCacheHelper.remove(preloadKey);
         if (modules != null) {
             applyCmsList(modules, LOAD_TYPE_PRELOAD);
             TTIPerformanceMonitor.getInstance().homePageTTIPhase.setCmsDataType(2);
@@ -1967,7 +1967,7 @@ public class HomePage extends BasePage implements HomeCmsView {
 
     private void trackExpose(String uri, String link, String trackId) {
         new ItemExposeHomeOneTimeTracker().exposeItem(uri, link, cmsRequestId, homePageInstanceId, trackId,
-                HomeCmsUtil.getExposeScene(), HomeCmsUtil.exposeSource, ItemExposeHomeOneTimeTracker.listStyle);
+                HomeCmsCache.getCacheKey(), HomeCmsCache.exposeSource, ItemExposeHomeOneTimeTracker.listStyle);
     }
 
     private void onRealBargainResult(HomeRealBargainData data) {

@@ -22,7 +22,7 @@ public class HomePage_ViewBinding implements Unbinder {
         this.target = target;
 
         // Throws if home_recycler is missing or is not a HomeCmsModularRecyclerView.
-        target.mRv = Utils.findRequiredViewAsType(source, R.id.home_recycler, "field 'mRv'", HomeCmsModularRecyclerView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.home_recycler, "field 'mRv'", HomeCmsModularRecyclerView.class);
     }
 
     @Override
@@ -35,6 +35,6 @@ public class HomePage_ViewBinding implements Unbinder {
         }
         this.target = null;
 
-        target.mRv = null;
+        target.recyclerView = null;
     }
 }

@@ -40,7 +40,7 @@ public class EltaNoReceiver {
 
     private void registerReceiver() {
         IntentFilter filter = new IntentFilter(ACTION_CHANGE_DEFAULT_CAR);
-        LocalBroadcastManager.getInstance(activity).c(carReceiver, filter);
+        LocalBroadcastManager.getInstance(activity).registerReceiver(carReceiver, filter);
     }
 
     public void setListener(HomeViewCallback callback) {
@@ -52,7 +52,7 @@ public class EltaNoReceiver {
      * no activity to use.
      */
     protected void unregisterReceiver() {
-        LocalBroadcastManager.getInstance(activity).f(carReceiver);
+        LocalBroadcastManager.getInstance(activity).unregisterReceiver(carReceiver);
         activity = null;
     }
 }

@@ -1,7 +1,7 @@
 package cn.DorteMex.Activity.home.entity;
 
 import cn.DorteMex.domain.BaseBean;
-import cn.DorteMex.util.BigDecimalUtil;
+import cn.DorteMex.util.StringUtil;
 
 import java.io.Serializable;
 import java.util.List;
@@ -58,7 +58,7 @@ public class PinTuanList extends BaseBean {
         private int CurrentGroupCount;
         /**
          * The three prices are stored as raw strings, but their getters return the result of
-         * BigDecimalUtil.a instead of the stored field. A value read back need not equal the
+         * StringUtil.formatPriceString instead of the stored field. A value read back need not equal the
          * string that was set.
          */
         private String OriginalPrice;
@@ -157,15 +157,15 @@ public class PinTuanList extends BaseBean {
          * argument unchanged.
          */
         public String getOriginalPrice() {
-            return BigDecimalUtil.a(OriginalPrice);
+            return StringUtil.formatPriceString(OriginalPrice);
         }
 
         public String getSpecialPrice() {
-            return BigDecimalUtil.a(SpecialPrice);
+            return StringUtil.formatPriceString(SpecialPrice);
         }
 
         public String getFinalPrice() {
-            return BigDecimalUtil.a(FinalPrice);
+            return StringUtil.formatPriceString(FinalPrice);
         }
 
         public int getGroupType() {

@@ -531,7 +531,7 @@ public class CompositionUtil {
         if (!file.exists()) {
             file.mkdirs();
         }
-        return TuHuCoreInit.getCacheManager().getCacheDir() + File.separator + MD5Util.getMD5(assetName) + ".tuhu";
+        return TuHuCoreInit.getCacheManager().getCacheDir() + File.separator + MD5Util.md5(assetName) + ".tuhu";
     }
 
     public static class AEDownloading {

@@ -1,6 +1,6 @@
 package cn.DorteMex.Activity.home.view;
 
-import app.common.outline.helper.ApiHelper;
+import app.shared.util.helper.ApiHelper;
 
 import android.annotation.TargetApi;
 import android.content.Context;
@@ -607,7 +607,7 @@ public class HomeHeadCarView extends BaseRelativeLayout implements UpdateCarIF, 
         if(TextUtils.isEmpty(userId)){
             return;
         }
-        Bundle bundle = ApiHelper.createBundle("userId", userId);
+        Bundle bundle = ApiHelper.bundleOf("userId", userId);
         JobSchedulerProxy.schedule(getActivity(), bundle);
     }
 

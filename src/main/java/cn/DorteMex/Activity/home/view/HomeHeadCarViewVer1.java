@@ -1,6 +1,6 @@
 package cn.DorteMex.Activity.home.view;
 
-import app.outline.shared.helper.ApiHelper;
+import app.shared.util.helper.ApiHelper;
 
 import android.animation.ValueAnimator;
 import android.annotation.TargetApi;
@@ -722,7 +722,7 @@ public class HomeHeadCarViewVer1 extends BaseRelativeLayout
             return;
         }
         // Schedules the car update job for this user.
-        Bundle bundleX = ApiHelper.createStringBundle("userId", userId);
+        Bundle bundleX = ApiHelper.bundleOf("userId", userId);
         JobSchedulerProxy.schedule(getActivity(), bundleX);
     }
 

@@ -19,7 +19,7 @@ import app.user.login.LoginChecker;
 import cn.DorteMex.Activity.Found.callback.OneIntCallback;
 import cn.DorteMex.Activity.MessageManage.entity.MessageNumEvent;
 import cn.DorteMex.Activity.choicecity.ChoiceCityActivity;
-import cn.DorteMex.Activity.home.HomeRouter;
+import cn.DorteMex.Activity.anywhere.ActivityJumpHelper;
 import cn.DorteMex.Activity.home.business.track.HomeTrackConstants;
 import cn.DorteMex.Activity.home.business.track.HomeTrackHelper;
 import cn.DorteMex.Activity.home.entity.RollingWords;
@@ -157,7 +157,7 @@ public class HomeTitleView extends BaseRelativeLayout implements GeoLocationCach
             HomeTrackHelper.trackClick("手动定位", FilterRouterAtivityEnums.selectCity.getFormat(), "false");
             Bundle bundle = new Bundle();
             bundle.putString("intoType", "home_title");
-            HomeRouter.getInstance().navigateForResult(getActivity(), "手动定位", FilterRouterAtivityEnums.selectCity.getFormat(), bundle, 999);
+            ActivityJumpHelper.getInstance().routeWithBundleForResult(getActivity(), "手动定位", FilterRouterAtivityEnums.selectCity.getFormat(), bundle, 999);
         });
         hometitle_edit_search = getView(R.id.hometitle_edit_search);
         hometitle_edit_search.setOnClickListener(v -> skipToSearch("", ""));
@@ -174,7 +174,7 @@ public class HomeTitleView extends BaseRelativeLayout implements GeoLocationCach
             if (ClickThrottle.isFastClick()) {
                 return;
             }
-            HomeRouter.getInstance().open(getActivity(), "扫一扫", FilterRouterAtivityEnums.scanQRCode.getFormat());
+            ActivityJumpHelper.getInstance().trackAndJumpUrl(getActivity(), "扫一扫", FilterRouterAtivityEnums.scanQRCode.getFormat());
         });
         iv_fuli = getView(R.id.iv_fuli);
         iv_fuli.setRepeatCount(LottieDrawable.INFINITE);
@@ -195,7 +195,7 @@ public class HomeTitleView extends BaseRelativeLayout implements GeoLocationCach
                 uri = HomeTrackConstants.FULI_URI;
                 link = "/memberTasks";
             }
-            HomeRouter.getInstance().open(getActivity(), uri, link);
+            ActivityJumpHelper.getInstance().trackAndJumpUrl(getActivity(), uri, link);
         });
         home_message = getView(R.id.home_message);
         home_message.setOnClickListener(v -> {
@@ -206,7 +206,7 @@ public class HomeTitleView extends BaseRelativeLayout implements GeoLocationCach
             if (!LoginChecker.getInstance().needLogin(getActivity())) {
                 Bundle bundle = new Bundle();
                 bundle.putString("key", "我的消息");
-                HomeRouter.getInstance().navigate(getActivity(), "消息中心", FilterRouterAtivityEnums.messageCenter.getFormat(), bundle);
+                ActivityJumpHelper.getInstance().routeWithBundle(getActivity(), "消息中心", FilterRouterAtivityEnums.messageCenter.getFormat(), bundle);
             }
         });
         home_message_tip = getView(R.id.home_message_tip);
@@ -253,7 +253,7 @@ public class HomeTitleView extends BaseRelativeLayout implements GeoLocationCach
         Bundle bundle = new Bundle();
         bundle.putString("homeHotWord", word);
         bundle.putString("homeHotWordLinks", link);
-        HomeRouter.getInstance().navigate(getActivity(), "搜索",
+        ActivityJumpHelper.getInstance().routeWithBundle(getActivity(), "搜索",
                 FilterRouterAtivityEnums.search.getFormat(), bundle);
     }
 

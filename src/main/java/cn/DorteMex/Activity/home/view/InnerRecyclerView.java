@@ -197,8 +197,8 @@ public class InnerRecyclerView extends RecyclerView {
                         && lastVisiblePosition + 1 >= itemCount
                         && adapter.getItemCount() > 1) {
                     // Footer state 51 stops further loads; 34 is set before onLoadMore is called.
-                    if (dataLoader != null && footAdapter.getFooterState() != 51) {
-                        footAdapter.setFooterState(34);
+                    if (dataLoader != null && footAdapter.getType() != 51) {
+                        footAdapter.setFootType(34);
                         dataLoader.onLoadMore();
                     }
                 }
@@ -215,7 +215,7 @@ public class InnerRecyclerView extends RecyclerView {
 
     private void scrollParent(int dy) {
         if (interceptListener != null) {
-            interceptListener.onFling(0, dy);
+            interceptListener.onMove(0, dy);
         }
     }
 }

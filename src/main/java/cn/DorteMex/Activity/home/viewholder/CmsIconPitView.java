@@ -139,7 +139,7 @@ public class CmsIconPitView extends FrameLayout {
                             }
                         });
         if (mCompositeDisposable != null) {
-            mCompositeDisposable.c(disposable);
+            mCompositeDisposable.add(disposable);
         }
     }
 
@@ -295,5 +295,32 @@ public class CmsIconPitView extends FrameLayout {
     public void setInfo(SparseIntArray sparseIntArray, CompositeDisposable mCompositeDisposable) {
         this.mSparseIntArray = sparseIntArray;
         this.mCompositeDisposable = mCompositeDisposable;
+    }
+
+    /**
+     * Puts the loaded bitmap as the background of the given view (unscaled for density, as
+     * CmsModularIconPitView does); a failed load clears the background.
+     */
+    private static class BackgroundImageCallback extends cn.DorteMex.ImageTarget<android.graphics.Bitmap> {
+        private final View target;
+
+        BackgroundImageCallback(CmsIconPitView owner, View target) {
+            this.target = target;
+        }
+
+        @Override
+        public void onLoadCleared(@Nullable android.graphics.drawable.Drawable placeholder) {
+        }
+
+        @Override
+        public void onLoadFailed(@Nullable android.graphics.drawable.Drawable errorDrawable) {
+            target.setBackground(null);
+        }
+
+        @Override
+        public void onResourceReady(@NonNull android.graphics.Bitmap resource,
+                                    @Nullable com.bumptech.glide.request.transition.Transition<? super android.graphics.Bitmap> transition) {
+            target.setBackground(new android.graphics.drawable.BitmapDrawable(null, resource));
+        }
     }
 }

@@ -43,8 +43,8 @@ import com.bumptech.glide.request.target.Target;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.dortemex.android.models.ModelsManager;
 import com.dortemex.splitview.AEImageView;
-import com.dortemex.splitview.FRect;
-import com.dortemex.splitview.Split;
+import com.dortemex.splitview.SplitRatio;
+import com.dortemex.splitview.SplitHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -177,7 +177,7 @@ public class HomeAEViewHolder extends BaseViewHolder {
             aeImageView.setTag(null);
             aeImageView.setOtherStyle(buildFRects(contentModels, widths[0], widths[1]));
             aeImageView.setTag(R.id.image_tag_id, mConfigBean.getBgImageUrl());
-            aeImageView.setOnSplitClickListener(new Split.onSplitClickListener() {
+            aeImageView.setOnSplitClickListener(new SplitHelper.SplitClickListener() {
                 @Override
                 public void onSplitClick(View v, int index) {
                     // -1 means the tap hit no region, so nothing happens.
@@ -234,8 +234,8 @@ public class HomeAEViewHolder extends BaseViewHolder {
         }
     }
 
-    private List<FRect> buildFRects(List<HomePageModuleContentConfigModels> contentModels, int w, int h) {
-        List<FRect> fRects = new ArrayList<>();
+    private List<SplitRatio> buildFRects(List<HomePageModuleContentConfigModels> contentModels, int w, int h) {
+        List<SplitRatio> fRects = new ArrayList<>();
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) aeImageView.getLayoutParams();
         layoutParams.width = DisplayUtil.getScreenWidth(getContext());
         boolean hasSize = false;
@@ -260,7 +260,7 @@ public class HomeAEViewHolder extends BaseViewHolder {
             float upperLeftY = models.getUpperLeftY() * 1.0f / 100;
             float lowerRightX = models.getLowerRightX() * 1.0f / 100;
             float lowerRightY = models.getLowerRightY() * 1.0f / 100;
-            fRects.add(new FRect(upperLeftX, upperLeftY, lowerRightX, lowerRightY));
+            fRects.add(new SplitRatio(upperLeftX, upperLeftY, lowerRightX, lowerRightY));
         }
         return fRects;
     }
@@ -270,7 +270,7 @@ public class HomeAEViewHolder extends BaseViewHolder {
         return new View.OnClickListener() {
             @Override
             public void onClick(View p1) {
-                MyHomeJumpUtil.getInstance().jumpWithPositionTrack(getContext(), URL, position, moduleName, uriCount);
+                MyHomeJumpUtil.getInstance().jumpWithPositionTrack(getActivity(), URL, position, moduleName, uriCount);
                 SensorsDataAutoTrackHelper.trackViewOnClick(p1);
             }
         };
@@ -279,7 +279,7 @@ public class HomeAEViewHolder extends BaseViewHolder {
     //检查轮胎尺寸后跳转
     private void checkPeltaVikAndJump(final int position, final List<HomePageModuleContentConfigModels> contentModels, final String tid, final PriviRaDetailModel priviRaDetailModel) {
         MyTireInfoDao tireInfoDao = new MyTireInfoDao(getContext());
-        tireInfoDao.requestPeltaVik(tid, new Iresponse() {
+        tireInfoDao.getExactPeltaVik(tid, new Iresponse() {
             @Override
             public void getRes(Response response) {
                 if (response != null && response.isSuccessful()) {
@@ -296,21 +296,21 @@ public class HomeAEViewHolder extends BaseViewHolder {
                                 if (TextUtils.equals(frontPeltaVik, rearPeltaVik)) {//前后轮尺寸
                                     savePeltaVikAndJump(position, contentModels, priviRaDetailModel, frontPeltaVik, frontSpecialTire && rearSpecialTire);
                                 } else {
-                                    MyHomeJumpUtil.getInstance().jumpFromContentModelAt(position, contentModels.get(position), getContext(), contentModels.get(position).getLinkUrl());
+                                    MyHomeJumpUtil.getInstance().jumpFromContentModelAt(position, contentModels.get(position), getActivity(), contentModels.get(position).getLinkUrl());
                                 }
                             } else {
-                                MyHomeJumpUtil.getInstance().jumpFromContentModelAt(position, contentModels.get(position), getContext(), contentModels.get(position).getLinkUrl());
+                                MyHomeJumpUtil.getInstance().jumpFromContentModelAt(position, contentModels.get(position), getActivity(), contentModels.get(position).getLinkUrl());
                             }
                         }
                     }
                 } else {
-                    MyHomeJumpUtil.getInstance().jumpFromContentModelAt(position, contentModels.get(position), getContext(), contentModels.get(position).getLinkUrl());
+                    MyHomeJumpUtil.getInstance().jumpFromContentModelAt(position, contentModels.get(position), getActivity(), contentModels.get(position).getLinkUrl());
                 }
             }
 
             @Override
             public void error() {
-                MyHomeJumpUtil.getInstance().jumpFromContentModelAt(position, contentModels.get(position), getContext(), contentModels.get(position).getLinkUrl());
+                MyHomeJumpUtil.getInstance().jumpFromContentModelAt(position, contentModels.get(position), getActivity(), contentModels.get(position).getLinkUrl());
             }
         });
     }
@@ -324,22 +324,22 @@ public class HomeAEViewHolder extends BaseViewHolder {
         final PriviRaDetailModel priviRaDetailModel = ModelsManager.getInstance().getDefaultCar();
         if (priviRaDetailModel != null) {
             if (!TextUtils.isEmpty(priviRaDetailModel.getSpecialPeltaVikForSingle())) {
-                MyHomeJumpUtil.getInstance().jumpFromContentModelAt(position, contentModels.get(position), getContext(), contentModels.get(position).getLinkUrl());
+                MyHomeJumpUtil.getInstance().jumpFromContentModelAt(position, contentModels.get(position), getActivity(), contentModels.get(position).getLinkUrl());
             } else {
                 String tinaPeltaVik = priviRaDetailModel.getPeltaVikForSingle();
                 if (!TextUtils.isEmpty(tinaPeltaVik)) {
-                    MyHomeJumpUtil.getInstance().jumpFromContentModelAt(position, contentModels.get(position), getContext(), contentModels.get(position).getLinkUrl());
+                    MyHomeJumpUtil.getInstance().jumpFromContentModelAt(position, contentModels.get(position), getActivity(), contentModels.get(position).getLinkUrl());
                 } else {
                     String tid = priviRaDetailModel.getTID();
                     if (!TextUtils.isEmpty(tid)) {
                         checkPeltaVikAndJump(position, contentModels, tid, priviRaDetailModel);
                     } else {
-                        MyHomeJumpUtil.getInstance().jumpFromContentModelAt(position, contentModels.get(position), getContext(), contentModels.get(position).getLinkUrl());
+                        MyHomeJumpUtil.getInstance().jumpFromContentModelAt(position, contentModels.get(position), getActivity(), contentModels.get(position).getLinkUrl());
                     }
                 }
             }
         } else {
-            MyHomeJumpUtil.getInstance().jumpFromContentModelAt(position, contentModels.get(position), getContext(), contentModels.get(position).getLinkUrl());
+            MyHomeJumpUtil.getInstance().jumpFromContentModelAt(position, contentModels.get(position), getActivity(), contentModels.get(position).getLinkUrl());
         }
 
     }
@@ -381,7 +381,7 @@ public class HomeAEViewHolder extends BaseViewHolder {
             @Override
             public void error() {
                 // The jump still happens if the save fails, just without the stored size.
-                MyHomeJumpUtil.getInstance().jumpFromContentModelAt(position, contentModels.get(position), getContext(), contentModels.get(position).getLinkUrl());
+                MyHomeJumpUtil.getInstance().jumpFromContentModelAt(position, contentModels.get(position), getActivity(), contentModels.get(position).getLinkUrl());
             }
         });
     }

@@ -68,7 +68,7 @@ public class HomeHotNewViewHolder extends BaseViewHolder {
                     LogUtil.debug("汽车头条跳转 " + headline.getRoute());
                     HomeTrackUtil.trackHomeEntryDetail("汽车头条", headline.getRoute(), "false");
                 } else {
-                    ((TuHuTabActivity) getContext()).mBottomMenuView.selectTab(2, true);
+                    ((TuHuTabActivity) getContext()).mBottomMenuView.selectTab("BBS");
                     //TODO:ps：现在是写死了BBS的位置，如果BBS位置有所更改，也要同时进行修改
                     HomeTrackUtil.trackHomeEntryDetail("汽车头条", "/bbs", "false");
                 }

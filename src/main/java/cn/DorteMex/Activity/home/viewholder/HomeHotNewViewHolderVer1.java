@@ -54,7 +54,7 @@ public class HomeHotNewViewHolderVer1 extends BaseViewHolder {
                     return;
                 }
                 HomeTrackUtil.trackHomeEntryDetail("汽车头条", null, "false");
-                ((TuHuTabActivity) getContext()).mBottomMenuView.selectTab(2, true);
+                ((TuHuTabActivity) getContext()).mBottomMenuView.selectTab("BBS");
             }
         });
     }

@@ -65,7 +65,7 @@ public class HomeIMGSwitchViewHolder1 extends BaseViewHolder {
         }
 
         // Skip rebinding when the content is unchanged
-        String md5 = MD5Util.getMD5(new Gson().toJson(contentList));
+        String md5 = MD5Util.md5(new Gson().toJson(contentList));
         // The tag holds the MD5 of the last bound content; a match only restores visibility and
         // keeps the running banner.
         Object obj = banner.getTag();

@@ -74,7 +74,7 @@ public class HomeIMGSwitchViewHolder1Ver1 extends BaseViewHolder {
         }
         //banner数据相同不用刷新
         String contentjson = new Gson().toJson(banners);
-        String contentmd5 = MD5Util.getMD5(contentjson);
+        String contentmd5 = MD5Util.md5(contentjson);
         Object tagObj = banner.getTag();
         if (tagObj != null && TextUtils.equals(contentmd5, tagObj.toString())) {
             setVisible(true);
@@ -132,7 +132,7 @@ public class HomeIMGSwitchViewHolder1Ver1 extends BaseViewHolder {
             if (model != null) {
                 //优先加载
                 if (position == 0) {
-                    MyHomeCacheVer1.loadCacheImage(context, imageView, model);
+                    MyHomeCacheVer1.bindBannerFirstImage(context, imageView, model);
                 } else {
                     ImageLoaderUtil.getInstance(context).setCacheable(true).loadImage(model.getBannerImageUrl(), imageView);
                 }

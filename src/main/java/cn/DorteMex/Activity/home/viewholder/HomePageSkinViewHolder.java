@@ -60,7 +60,7 @@ import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 import com.dortemex.android.models.ModelsManager;
 import com.dortemex.splitview.AEImageView;
-import com.dortemex.splitview.FRect;
+import com.dortemex.splitview.SplitRatio;
 import com.dortemex.splitview.SplitImageView;
 
 import io.reactivex.MaybeObserver;
@@ -209,7 +209,7 @@ public class HomePageSkinViewHolder extends BaseViewHolder {
             List<ZoneInfoBean> zoneInfos = skinBean.getZoneInfo();
             if (zoneInfos != null && zoneInfos.size() != 0) {
                 //动态设置imageView的宽高
-                List<FRect> zoneRects = buildZoneRects(zoneInfos, imageWidth, imageHeight);
+                List<SplitRatio> zoneRects = buildZoneRects(zoneInfos, imageWidth, imageHeight);
                 bgImage.setOtherStyle(zoneRects);
                 // index -1 means the tap fell outside every zone.
                 bgImage.setOnSplitClickListener((v, index) -> {
@@ -279,8 +279,8 @@ public class HomePageSkinViewHolder extends BaseViewHolder {
      * aspect ratio. For example, a 1080 px screen and w750_h400 gives a height of 1080*400/750 =
      * 576.
      */
-    private List<FRect> buildZoneRects(List<ZoneInfoBean> zoneInfos, int imageWidth, int imageHeight) {
-        List<FRect> rects = new ArrayList<>();
+    private List<SplitRatio> buildZoneRects(List<ZoneInfoBean> zoneInfos, int imageWidth, int imageHeight) {
+        List<SplitRatio> rects = new ArrayList<>();
         if (imageWidth != -1 && imageHeight != -1) {
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) bgImage.getLayoutParams();
             layoutParams.width = DisplayUtil.getScreenWidth(getContext());
@@ -294,7 +294,7 @@ public class HomePageSkinViewHolder extends BaseViewHolder {
             float top = zoneInfo.getUpperLeftY() * 1.0f / 100;
             float right = zoneInfo.getLowerRightX() * 1.0f / 100;
             float bottom = zoneInfo.getLowerRightY() * 1.0f / 100;
-            rects.add(new FRect(left, top, right, bottom));
+            rects.add(new SplitRatio(left, top, right, bottom));
         }
         return rects;
     }
@@ -310,7 +310,7 @@ public class HomePageSkinViewHolder extends BaseViewHolder {
             if (!TextUtils.isEmpty(priviRaDetailModel.getSpecialPeltaVikForSingle())) {
                 //已有特殊轮胎尺寸，直接跳转
                 MyHomeJumpUtil.getInstance().jumpFromZoneInfo(index, zoneInfos.get(index),
-                        getContext(), zoneInfos.get(index).getLinkUrl());
+                        getActivity(), zoneInfos.get(index).getLinkUrl());
             } else {
                 String tirSizeForSingle = priviRaDetailModel.getPeltaVikForSingle();
                 if (!TextUtils.isEmpty(tirSizeForSingle)) {
@@ -336,7 +336,7 @@ public class HomePageSkinViewHolder extends BaseViewHolder {
                         jumpByRouter(index, zoneInfos, pramMap, tirSizeForSingle, priviRaDetailModel);
                     } else {
                         MyHomeJumpUtil.getInstance().jumpFromZoneInfo(index, zoneInfos.get(index),
-                                getContext(), zoneInfos.get(index).getLinkUrl());
+                                getActivity(), zoneInfos.get(index).getLinkUrl());
                     }
                 } else {
                     //没有，先逆向查询严格尺寸
@@ -345,13 +345,13 @@ public class HomePageSkinViewHolder extends BaseViewHolder {
                         jumpByTireInfo(index, zoneInfos, tid, priviRaDetailModel);
                     } else {
                         MyHomeJumpUtil.getInstance().jumpFromZoneInfo(index, zoneInfos.get(index),
-                                getContext(), zoneInfos.get(index).getLinkUrl());
+                                getActivity(), zoneInfos.get(index).getLinkUrl());
                     }
                 }
             }
         } else {
             MyHomeJumpUtil.getInstance().jumpFromZoneInfo(index, zoneInfos.get(index),
-                    getContext(), zoneInfos.get(index).getLinkUrl());
+                    getActivity(), zoneInfos.get(index).getLinkUrl());
         }
     }
 
@@ -365,7 +365,7 @@ public class HomePageSkinViewHolder extends BaseViewHolder {
             @Override
             public void error() {
                 MyHomeJumpUtil.getInstance().jumpFromZoneInfo(index, zoneInfos.get(index),
-                        getContext(), zoneInfos.get(index).getLinkUrl());
+                        getActivity(), zoneInfos.get(index).getLinkUrl());
             }
 
             @Override
@@ -396,16 +396,16 @@ public class HomePageSkinViewHolder extends BaseViewHolder {
                                 savePeltaVikAndJump(index, zoneInfos, priviRaDetailModel, frontTire, isSpecial);
                             } else {
                                 MyHomeJumpUtil.getInstance().jumpFromZoneInfo(index, zoneInfos.get(index),
-                                        getContext(), zoneInfos.get(index).getLinkUrl());
+                                        getActivity(), zoneInfos.get(index).getLinkUrl());
                             }
                         } else {
                             MyHomeJumpUtil.getInstance().jumpFromZoneInfo(index, zoneInfos.get(index),
-                                    getContext(), zoneInfos.get(index).getLinkUrl());
+                                    getActivity(), zoneInfos.get(index).getLinkUrl());
                         }
                     }
                 } else {
                     MyHomeJumpUtil.getInstance().jumpFromZoneInfo(index, zoneInfos.get(index),
-                            getContext(), zoneInfos.get(index).getLinkUrl());
+                            getActivity(), zoneInfos.get(index).getLinkUrl());
                 }
             }
         });
@@ -441,7 +441,7 @@ public class HomePageSkinViewHolder extends BaseViewHolder {
             @Override
             public void error() {
                 MyHomeJumpUtil.getInstance().jumpFromZoneInfo(index, zoneInfos.get(index),
-                        getContext(), zoneInfos.get(index).getLinkUrl());
+                        getActivity(), zoneInfos.get(index).getLinkUrl());
             }
         });
     }
@@ -471,14 +471,14 @@ public class HomePageSkinViewHolder extends BaseViewHolder {
                     RouterUtil.openWithModel(context, data.getRouter(), model);
                 } else {
                     MyHomeJumpUtil.getInstance().jumpFromZoneInfo(index, zoneInfos.get(index),
-                            getContext(), zoneInfos.get(index).getLinkUrl());
+                            getActivity(), zoneInfos.get(index).getLinkUrl());
                 }
             }
 
             @Override
             public void onError(Throwable e) {
                 MyHomeJumpUtil.getInstance().jumpFromZoneInfo(index, zoneInfos.get(index),
-                        getContext(), zoneInfos.get(index).getLinkUrl());
+                        getActivity(), zoneInfos.get(index).getLinkUrl());
             }
 
             @Override

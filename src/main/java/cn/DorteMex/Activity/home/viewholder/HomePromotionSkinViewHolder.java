@@ -44,7 +44,7 @@ import com.airbnb.lottie.LottieCompositionFactory;
 import com.airbnb.lottie.RenderMode;
 import com.dortemex.android.models.ModelsManager;
 import com.dortemex.splitview.AEImageView;
-import com.dortemex.splitview.FRect;
+import com.dortemex.splitview.SplitRatio;
 import com.dortemex.splitview.SplitImageView;
 
 import java.util.ArrayList;
@@ -201,15 +201,15 @@ public class HomePromotionSkinViewHolder extends BaseViewHolder {
     /**
      * Zone corners arrive as percentages of the image and become fractions, e.g. 25 becomes 0.25.
      */
-    private List<FRect> toFRects(List<ZoneInfoBean> zoneInfos) {
-        List<FRect> rectMap = new ArrayList<>();
+    private List<SplitRatio> toFRects(List<ZoneInfoBean> zoneInfos) {
+        List<SplitRatio> rectMap = new ArrayList<>();
         for (int i = 0; i < zoneInfos.size(); i++) {
             ZoneInfoBean zoneInfo = zoneInfos.get(i);
             float x1 = zoneInfo.getUpperLeftX() * 1.0f / 100;
             float y1 = zoneInfo.getUpperLeftY() * 1.0f / 100;
             float x2 = zoneInfo.getLowerRightX() * 1.0f / 100;
             float y2 = zoneInfo.getLowerRightY() * 1.0f / 100;
-            rectMap.add(new FRect(x1, y1, x2, y2));
+            rectMap.add(new SplitRatio(x1, y1, x2, y2));
         }
         return rectMap;
     }
@@ -222,19 +222,19 @@ public class HomePromotionSkinViewHolder extends BaseViewHolder {
         PriviRaDetailModel carInfo = ModelsManager.getInstance().getDefaultCar();
         if (carInfo != null) {
             if (!TextUtils.isEmpty(carInfo.getSpecialPeltaVikForSingle())) {
-                MyHomeJumpUtil.getInstance().handleZoneJump(position,zone,getContext(),zone.getLinkUrl());
+                MyHomeJumpUtil.getInstance().jumpFromZoneInfo(position,zone,(android.app.Activity) getContext(),zone.getLinkUrl());
             } else if (!TextUtils.isEmpty(carInfo.getPeltaVikForSingle())) {
-                MyHomeJumpUtil.getInstance().handleZoneJump(position,zone,getContext(),zone.getLinkUrl());
+                MyHomeJumpUtil.getInstance().jumpFromZoneInfo(position,zone,(android.app.Activity) getContext(),zone.getLinkUrl());
             } else {
                 String tid = carInfo.getTID();
                 if (!TextUtils.isEmpty(tid)) {
                     loadExactPeltaVik(position, zone, tid, carInfo);
                 } else {
-                    MyHomeJumpUtil.getInstance().handleZoneJump(position,zone,getContext(),zone.getLinkUrl());
+                    MyHomeJumpUtil.getInstance().jumpFromZoneInfo(position,zone,(android.app.Activity) getContext(),zone.getLinkUrl());
                 }
             }
         } else {
-            MyHomeJumpUtil.getInstance().handleZoneJump(position,zone,getContext(),zone.getLinkUrl());
+            MyHomeJumpUtil.getInstance().jumpFromZoneInfo(position,zone,(android.app.Activity) getContext(),zone.getLinkUrl());
         }
     }
 
@@ -242,7 +242,7 @@ public class HomePromotionSkinViewHolder extends BaseViewHolder {
         new MyTireInfoDao(getContext()).getExactPeltaVik(tid, new Iresponse() {
             @Override
             public void error() {
-                MyHomeJumpUtil.getInstance().handleZoneJump(position,zone,getContext(),zone.getLinkUrl());
+                MyHomeJumpUtil.getInstance().jumpFromZoneInfo(position,zone,(android.app.Activity) getContext(),zone.getLinkUrl());
             }
 
             @Override
@@ -264,15 +264,15 @@ public class HomePromotionSkinViewHolder extends BaseViewHolder {
                                     // The size counts as special only when both axles are special.
                                     savePeltaVik(position, zone, carInfo, frontPeltaVik, isSpecialFront && isSpecialRear);
                                 } else {
-                                    MyHomeJumpUtil.getInstance().handleZoneJump(position,zone,getContext(),zone.getLinkUrl());
+                                    MyHomeJumpUtil.getInstance().jumpFromZoneInfo(position,zone,(android.app.Activity) getContext(),zone.getLinkUrl());
                                 }
                             } else {
-                                MyHomeJumpUtil.getInstance().handleZoneJump(position,zone,getContext(),zone.getLinkUrl());
+                                MyHomeJumpUtil.getInstance().jumpFromZoneInfo(position,zone,(android.app.Activity) getContext(),zone.getLinkUrl());
                             }
                         }
                     }
                 } else {
-                    MyHomeJumpUtil.getInstance().handleZoneJump(position,zone,getContext(),zone.getLinkUrl());
+                    MyHomeJumpUtil.getInstance().jumpFromZoneInfo(position,zone,(android.app.Activity) getContext(),zone.getLinkUrl());
                 }
             }
         });
@@ -312,7 +312,7 @@ public class HomePromotionSkinViewHolder extends BaseViewHolder {
 
             @Override
             public void error() {
-                MyHomeJumpUtil.getInstance().handleZoneJump(position,zone,getContext(),zone.getLinkUrl());
+                MyHomeJumpUtil.getInstance().jumpFromZoneInfo(position,zone,(android.app.Activity) getContext(),zone.getLinkUrl());
             }
         });
     }

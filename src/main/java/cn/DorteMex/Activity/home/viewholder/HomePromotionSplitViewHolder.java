@@ -32,7 +32,7 @@ import cn.DorteMex.util.MD5Util;
 import cn.dortemex.baseutility.bean.Response;
 
 import com.dortemex.android.models.ModelsManager;
-import com.dortemex.splitview.FRect;
+import com.dortemex.splitview.SplitRatio;
 import com.dortemex.splitview.SplitImageView;
 
 import java.util.ArrayList;
@@ -131,15 +131,15 @@ public class HomePromotionSplitViewHolder extends HomePromotionChildBaseHolder {
     /**
      * Percent corners become fractions of the image, e.g. 50 becomes 0.5.
      */
-    private List<FRect> toFRects(List<ZoneInfoBean> zoneInfos) {
-        List<FRect> rectMap = new ArrayList<>();
+    private List<SplitRatio> toFRects(List<ZoneInfoBean> zoneInfos) {
+        List<SplitRatio> rectMap = new ArrayList<>();
         for (int i = 0; i < zoneInfos.size(); i++) {
             ZoneInfoBean zoneInfo = zoneInfos.get(i);
             float x1 = zoneInfo.getUpperLeftX() * 1.0f / 100;
             float y1 = zoneInfo.getUpperLeftY() * 1.0f / 100;
             float x2 = zoneInfo.getLowerRightX() * 1.0f / 100;
             float y2 = zoneInfo.getLowerRightY() * 1.0f / 100;
-            rectMap.add(new FRect(x1, y1, x2, y2));
+            rectMap.add(new SplitRatio(x1, y1, x2, y2));
         }
         return rectMap;
     }
@@ -152,19 +152,19 @@ public class HomePromotionSplitViewHolder extends HomePromotionChildBaseHolder {
         PriviRaDetailModel carInfo = ModelsManager.getInstance().getDefaultCar();
         if (carInfo != null) {
             if (!TextUtils.isEmpty(carInfo.getSpecialPeltaVikForSingle())) {
-                MyHomeJumpUtil.getInstance().handleZoneJump(position,zone,getActivity(),zone.getLinkUrl());
+                MyHomeJumpUtil.getInstance().jumpFromZoneInfo(position,zone,getActivity(),zone.getLinkUrl());
             } else if (!TextUtils.isEmpty(carInfo.getPeltaVikForSingle())) {
-                MyHomeJumpUtil.getInstance().handleZoneJump(position,zone,getActivity(),zone.getLinkUrl());
+                MyHomeJumpUtil.getInstance().jumpFromZoneInfo(position,zone,getActivity(),zone.getLinkUrl());
             } else {
                 String tid = carInfo.getTID();
                 if (!TextUtils.isEmpty(tid)) {
                     loadExactPeltaVik(position, zone, tid, carInfo);
                 } else {
-                    MyHomeJumpUtil.getInstance().handleZoneJump(position,zone,getActivity(),zone.getLinkUrl());
+                    MyHomeJumpUtil.getInstance().jumpFromZoneInfo(position,zone,getActivity(),zone.getLinkUrl());
                 }
             }
         } else {
-            MyHomeJumpUtil.getInstance().handleZoneJump(position,zone,getActivity(),zone.getLinkUrl());
+            MyHomeJumpUtil.getInstance().jumpFromZoneInfo(position,zone,getActivity(),zone.getLinkUrl());
         }
     }
 
@@ -172,7 +172,7 @@ public class HomePromotionSplitViewHolder extends HomePromotionChildBaseHolder {
         new MyTireInfoDao(getActivity()).getExactPeltaVik(tid, new Iresponse() {
             @Override
             public void error() {
-                MyHomeJumpUtil.getInstance().handleZoneJump(position,zone,getActivity(),zone.getLinkUrl());
+                MyHomeJumpUtil.getInstance().jumpFromZoneInfo(position,zone,getActivity(),zone.getLinkUrl());
             }
 
             @Override
@@ -193,15 +193,15 @@ public class HomePromotionSplitViewHolder extends HomePromotionChildBaseHolder {
                                 if (TextUtils.equals(frontPeltaVik,rearPeltaVik)) {
                                     savePeltaVik(position, zone, carInfo, frontPeltaVik, isSpecialFront && isSpecialRear);
                                 } else {
-                                    MyHomeJumpUtil.getInstance().handleZoneJump(position,zone,getActivity(),zone.getLinkUrl());
+                                    MyHomeJumpUtil.getInstance().jumpFromZoneInfo(position,zone,getActivity(),zone.getLinkUrl());
                                 }
                             } else {
-                                MyHomeJumpUtil.getInstance().handleZoneJump(position,zone,getActivity(),zone.getLinkUrl());
+                                MyHomeJumpUtil.getInstance().jumpFromZoneInfo(position,zone,getActivity(),zone.getLinkUrl());
                             }
                         }
                     }
                 } else {
-                    MyHomeJumpUtil.getInstance().handleZoneJump(position,zone,getActivity(),zone.getLinkUrl());
+                    MyHomeJumpUtil.getInstance().jumpFromZoneInfo(position,zone,getActivity(),zone.getLinkUrl());
                 }
             }
         });
@@ -240,7 +240,7 @@ public class HomePromotionSplitViewHolder extends HomePromotionChildBaseHolder {
 
             @Override
             public void error() {
-                MyHomeJumpUtil.getInstance().handleZoneJump(position,zone,getActivity(),zone.getLinkUrl());
+                MyHomeJumpUtil.getInstance().jumpFromZoneInfo(position,zone,getActivity(),zone.getLinkUrl());
             }
         });
     }

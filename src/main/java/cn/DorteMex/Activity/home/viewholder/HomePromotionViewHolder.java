@@ -236,7 +236,7 @@ public class HomePromotionViewHolder extends BaseViewHolder {
             if (headlines.size() > position) {
                 Headlines headlines1 = headlines.get(position);
                 if (headlines1 == null || TextUtils.isEmpty(headlines1.getRoute())) {
-                    ((TuHuTabActivity) getActivity()).mBottomMenuView.selectTab(2, true);
+                    ((TuHuTabActivity) getActivity()).mBottomMenuView.selectTab("BBS");
                     HomeTrackUtil.trackHomeEntryDetail( "", "", "false");
                 } else {
                     RouterUtil.openWithIntent((Context) getActivity(), headlines1.getRoute(), (IgetIntent) null);

@@ -189,7 +189,7 @@ public class HomeRemindBeautyBuyViewHolder extends BaseViewHolder {
                 bundle.putInt("type", 3);
                 bundle.putString("shopID", "" + item.getShopId());
                 bundle.putString("", pid);
-                RouterUtil.openWithModel(getActivity(), RouterUtil.resolveUri(bundle, StoresDetailActivity.class.getName()), ModelsManager.getInstance().getCurrentCar());
+                RouterUtil.openWithModel(getActivity(), RouterUtil.resolveUrl(bundle, StoresDetailActivity.class.getName()), ModelsManager.getInstance().getCurrentCar());
                 HomeTrackUtil.trackHomeEntryDetail( "" + position, null, "false");
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             });

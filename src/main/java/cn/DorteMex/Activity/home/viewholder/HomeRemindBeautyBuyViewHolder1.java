@@ -1,6 +1,6 @@
 package cn.DorteMex.Activity.home.viewholder;
 
-import common.util.text.concat.ApiHelper;
+import app.shared.util.helper.ApiHelper;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -85,7 +85,7 @@ public class HomeRemindBeautyBuyViewHolder1 extends BaseViewHolder {
                 if (item != null) {
                     int shopId = item.getShopId();
                     if (i != moduleInfo.size() - 1) {
-                        handAreaProductPids = ApiHelper.concatWithSuffix(handAreaProductPids, shopId, "");
+                        handAreaProductPids = ApiHelper.concat(handAreaProductPids, shopId, "");
                     } else {
                         handAreaProductPids = ApiHelper.concat(handAreaProductPids, shopId);
                     }
@@ -214,7 +214,7 @@ public class HomeRemindBeautyBuyViewHolder1 extends BaseViewHolder {
                 bundle.putInt("type", 3);
                 bundle.putString("shopID", ApiHelper.newBuilder("").append(data.getShopId()).toString());
                 bundle.putString("", pid);
-                RouterUtil.openWithModel(getContext(), RouterUtil.resolveUri(bundle, StoresDetailActivity.class.getName()), ModelsManager.getInstance().getCurrentModel());
+                RouterUtil.openWithModel(getContext(), RouterUtil.resolveUrl(bundle, StoresDetailActivity.class.getName()), ModelsManager.getInstance().getCurrentCar());
                 HomeTrackUtil.trackHomeEntryDetail("", null, "false");
 
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);

@@ -61,9 +61,9 @@ public class HomeRemindMaintainViewHolder extends BaseViewHolder {
         titleLayout = getView(R.id.remindmaintain_layout1);
         moreText = getView(R.id.remindmaintain_more);
 
-        item1Util = new MaintainItemViewUtil(getContext(), getView(R.id.remindmaintain_item1));
-        item2Util = new MaintainItemViewUtil(getContext(), getView(R.id.remindmaintain_item2));
-        item3Util = new MaintainItemViewUtil(getContext(), getView(R.id.remindmaintain_item3));
+        item1Util = new MaintainItemViewUtil(getActivity(), getView(R.id.remindmaintain_item1));
+        item2Util = new MaintainItemViewUtil(getActivity(), getView(R.id.remindmaintain_item2));
+        item3Util = new MaintainItemViewUtil(getActivity(), getView(R.id.remindmaintain_item3));
     }
 
 
@@ -133,7 +133,7 @@ public class HomeRemindMaintainViewHolder extends BaseViewHolder {
 
             moreText.setTextColor(Color.parseColor(""));
             moreText.setOnClickListener(v -> {
-                MyHomeJumpUtil.getInstance().jumpFromChannelModule(position, moduleInfo, getContext(), moduleInfo.getUrl());
+                MyHomeJumpUtil.getInstance().jumpFromChannelModule(position, moduleInfo, getActivity(), moduleInfo.getUrl());
 
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             });

@@ -60,9 +60,9 @@ public class HomeRemindMaintainViewHolderVer1 extends BaseViewHolder {
         titleLayout = getView(R.id.remindmaintain_layout1);
         moreText = getView(R.id.remindmaintain_more);
 
-        item1Util = new MaintainItemViewUtil(getContext(), getView(R.id.remindmaintain_item1));
-        item2Util = new MaintainItemViewUtil(getContext(), getView(R.id.remindmaintain_item2));
-        item3Util = new MaintainItemViewUtil(getContext(), getView(R.id.remindmaintain_item3));
+        item1Util = new MaintainItemViewUtil(getActivity(), getView(R.id.remindmaintain_item1));
+        item2Util = new MaintainItemViewUtil(getActivity(), getView(R.id.remindmaintain_item2));
+        item3Util = new MaintainItemViewUtil(getActivity(), getView(R.id.remindmaintain_item3));
     }
 
 
@@ -156,7 +156,7 @@ public class HomeRemindMaintainViewHolderVer1 extends BaseViewHolder {
                 }
 
                 moreText.setOnClickListener(v -> {
-                    MyHomeJumpUtil.getInstance().jumpFromConfigModel(position, configBean, getContext(), configBean.getMoreUri());
+                    MyHomeJumpUtil.getInstance().jumpFromConfigModel(position, configBean, getActivity(), configBean.getMoreUri());
 
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 });

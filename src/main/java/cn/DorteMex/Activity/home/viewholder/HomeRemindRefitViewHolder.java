@@ -1,6 +1,6 @@
 package cn.DorteMex.Activity.home.viewholder;
 
-import common.util.text.concat.ApiHelper;
+import app.shared.util.helper.ApiHelper;
 
 import android.graphics.Color;
 import android.text.TextUtils;
@@ -96,9 +96,9 @@ public class HomeRemindRefitViewHolder extends BaseViewHolder {
                 if (item != null) {
                     String pid = item.getPid();
                     if (i != refits.size() - 1) {
-                        handAreaProductPids = ApiHelper.concatTextWithSuffix(handAreaProductPids, pid, "");
+                        handAreaProductPids = ApiHelper.concat(handAreaProductPids, pid, "");
                     } else {
-                        handAreaProductPids = ApiHelper.concatText(handAreaProductPids, pid);
+                        handAreaProductPids = ApiHelper.concat(handAreaProductPids, pid);
                     }
                 }
             }
@@ -120,7 +120,7 @@ public class HomeRemindRefitViewHolder extends BaseViewHolder {
             titleText.setText(moduletitle);
             changeText.setOnClickListener(v -> {
 
-                HomeTrackUtil.trackHomeClick(getContext(), "" + position, "");
+                HomeTrackUtil.trackHomeClick(getActivity(), "" + position, "");
                 HomeTrackUtil.trackHomeEntryDetail("改装模块换一换", null, "false");
                 bindPage(showViewDelegate, position, refits);
 
@@ -132,7 +132,7 @@ public class HomeRemindRefitViewHolder extends BaseViewHolder {
                         @Override
                         @SensorsDataInstrumented
                         public void onClick(View v) {
-                            MyHomeJumpUtil.getInstance().jumpFromChannelModule(position, moduleInfo, getContext(), moduleInfo.getUrl());
+                            MyHomeJumpUtil.getInstance().jumpFromChannelModule(position, moduleInfo, getActivity(), moduleInfo.getUrl());
 
                             SensorsDataAutoTrackHelper.trackViewOnClick(v);
                         }

@@ -1,6 +1,6 @@
 package cn.DorteMex.Activity.home.viewholder;
 
-import common.text.concat.util.ApiHelper;
+import app.shared.util.helper.ApiHelper;
 
 import android.graphics.Color;
 import android.text.TextUtils;
@@ -87,7 +87,7 @@ public class HomeRemindRefitViewHolderVer1 extends BaseViewHolder {
                     if(i!=refinesList.size()-1){
                         pidlist = ApiHelper.concat(pidlist,pid,"");
                     }else{
-                        pidlist = ApiHelper.append(pidlist,pid);
+                        pidlist = ApiHelper.concat(pidlist,pid);
                     }
                 }
             }
@@ -116,7 +116,7 @@ public class HomeRemindRefitViewHolderVer1 extends BaseViewHolder {
             titleText.setText(title);
 
             refreshText.setOnClickListener(v -> {
-                HomeTrackUtil.trackHomeClick(getContext(), position + "", "");
+                HomeTrackUtil.trackHomeClick(getActivity(), position + "", "");
                 HomeTrackUtil.trackHomeEntryDetail("改装模块换一换", null, "false");
                 showNextPage(delegate,position,refinesList);
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -130,7 +130,7 @@ public class HomeRemindRefitViewHolderVer1 extends BaseViewHolder {
                     moreText.setTextColor(Color.parseColor(""));
                 }
                 moreText.setOnClickListener(v -> {
-                    MyHomeJumpUtil.getInstance().jumpFromConfigModel(position, modelsBean, getContext(), modelsBean.getMoreUri());
+                    MyHomeJumpUtil.getInstance().jumpFromConfigModel(position, modelsBean, getActivity(), modelsBean.getMoreUri());
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 });
             } else {

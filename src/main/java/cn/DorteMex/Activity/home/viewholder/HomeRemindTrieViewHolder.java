@@ -1,6 +1,6 @@
 package cn.DorteMex.Activity.home.viewholder;
 
-import common.text.concat.util.ApiHelper;
+import app.shared.util.helper.ApiHelper;
 
 import android.graphics.Color;
 import android.text.TextUtils;
@@ -90,7 +90,7 @@ public class HomeRemindTrieViewHolder extends BaseViewHolder {
                     if (i != tyre.size() - 1) {
                         pidlist = ApiHelper.concat(pidlist, pid, "");
                     } else {
-                        pidlist = ApiHelper.append(pidlist, pid);
+                        pidlist = ApiHelper.concat(pidlist, pid);
                     }
                 }
             }
@@ -116,7 +116,7 @@ public class HomeRemindTrieViewHolder extends BaseViewHolder {
 
             moreText.setTextColor(titleColor);
             moreText.setOnClickListener(v -> {
-                MyHomeJumpUtil.getInstance().jumpFromChannelModule(position, moduleInfo, getContext(), moduleInfo.getUrl());
+                MyHomeJumpUtil.getInstance().jumpFromChannelModule(position, moduleInfo, getActivity(), moduleInfo.getUrl());
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             });
 
@@ -125,11 +125,11 @@ public class HomeRemindTrieViewHolder extends BaseViewHolder {
                     // 1秒内重复点击不处理
                     long timeGap = System.currentTimeMillis() - lastClickTime;
                     if (timeGap > 1000L) {
-                        HomeTrackUtil.trackHomeClick(getContext(), position + "", "");
+                        HomeTrackUtil.trackHomeClick(getActivity(), position + "", "");
                         HomeTrackUtil.trackHomeEntryDetail("", null, "false");
                         lastClickTime = System.currentTimeMillis();
                         mInotify.notifyPosition(getAdapterPosition());
-                        PreferenceUtil.saveLong(getContext(), "RemindRefitTime", lastClickTime, PreferenceUtil.SP_KEY.TH_HOME_PREF);
+                        PreferenceUtil.putLong(getContext(), "RemindRefitTime", lastClickTime, PreferenceUtil.SP_KEY.TH_HOME_PREF);
                     }
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);

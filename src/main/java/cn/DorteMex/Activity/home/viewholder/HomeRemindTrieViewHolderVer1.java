@@ -1,6 +1,6 @@
 package cn.DorteMex.Activity.home.viewholder;
 
-import common.text.concat.util.ApiHelper;
+import app.shared.util.helper.ApiHelper;
 
 import android.graphics.Color;
 import android.text.TextUtils;
@@ -88,7 +88,7 @@ public class HomeRemindTrieViewHolderVer1 extends BaseViewHolder {
                     if (i != tyre.size() - 1) {
                         pidlist = ApiHelper.concat(pidlist, pid, "");
                     } else {
-                        pidlist = ApiHelper.append(pidlist, pid);
+                        pidlist = ApiHelper.concat(pidlist, pid);
                     }
 
                 }
@@ -128,7 +128,7 @@ public class HomeRemindTrieViewHolderVer1 extends BaseViewHolder {
                     moreText.setTextColor(Color.parseColor(""));
                 }
                 moreText.setOnClickListener(v -> {
-                    MyHomeJumpUtil.getInstance().jumpFromConfigModel(position, modelsBean, getContext(), modelsBean.getMoreUri());
+                    MyHomeJumpUtil.getInstance().jumpFromConfigModel(position, modelsBean, getActivity(), modelsBean.getMoreUri());
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 });
             } else {
@@ -141,11 +141,11 @@ public class HomeRemindTrieViewHolderVer1 extends BaseViewHolder {
                 long time = System.currentTimeMillis();
                 long timeGap = time - lastClickTime;
                 if (timeGap > 1000) {
-                    HomeTrackUtil.trackHomeClick(getContext(), position + "", "");
+                    HomeTrackUtil.trackHomeClick(getActivity(), position + "", "");
                     HomeTrackUtil.trackHomeEntryDetail("", null, "false");
                     lastClickTime = System.currentTimeMillis();
                     mInotify.notifyPosition(getAdapterPosition());
-                    PreferenceUtil.saveLong(getContext(), "RemindRefitTime", lastClickTime, PreferenceUtil.SP_KEY.TH_HOME_PREF);
+                    PreferenceUtil.putLong(getContext(), "RemindRefitTime", lastClickTime, PreferenceUtil.SP_KEY.TH_HOME_PREF);
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
             });

@@ -101,23 +101,23 @@ public class HomeRemindViewHolder extends BaseViewHolder implements View.OnClick
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.homeremind_layout1:
-                HomeTrackUtil.trackRemindEvent((Context) getActivity(), "隐藏");
-                HomeTrackUtil.trackRemindClick((Context) getActivity(), "关闭");
+                HomeTrackUtil.trackMaintenanceReminder((Context) getActivity(), "隐藏");
+                HomeTrackUtil.trackMaintenanceReminderClick((Context) getActivity(), "关闭");
                 // The close time is recorded only when a car is bound. The card is hidden either
                 // way.
                 if (carModel != null) {
                     saveCloseTime(carModel);
                 }
                 setVisible(false);
-                HomeTrackUtil.trackClickElement("保养提醒关闭", null, "false");
+                HomeTrackUtil.trackHomeEntryDetail("保养提醒关闭", null, "false");
                 break;
             case R.id.homeremind_layout2:
                 HomeTrackUtil.trackMaintenanceEntry(getActivity());
                 // maintenanceType is the joined list from the last successful response. It stays
                 // null if no reminder was ever shown.
                 MyHomeJumpUtil.getInstance().jumpToMaintenance(getActivity(), carModel, maintenanceType);
-                HomeTrackUtil.trackRemindEvent(getActivity(), "保养提醒");
-                HomeTrackUtil.trackClickElement("保养提醒进入保养列表", null, "false");
+                HomeTrackUtil.trackMaintenanceReminder(getActivity(), "保养提醒");
+                HomeTrackUtil.trackHomeEntryDetail("保养提醒进入保养列表", null, "false");
                 break;
             default:
                 break;
@@ -148,7 +148,7 @@ public class HomeRemindViewHolder extends BaseViewHolder implements View.OnClick
         if (requesting) return;
         requesting = true;
         MyHomeDao dao = new MyHomeDao(getActivity());
-        String json = carModel != null ? MaintenanceDataProcessHelper.toCarJson(carModel) : "";
+        String json = carModel != null ? MaintenanceDataProcessHelper.buildVehicleParamsJson(carModel) : "";
         // An empty car JSON returns here with requesting still true. No later bind passes this
         // point until the flag is cleared.
         if (TextUtils.isEmpty(json)) return;
@@ -200,12 +200,12 @@ public class HomeRemindViewHolder extends BaseViewHolder implements View.OnClick
             if (module != null) {
                 splitLine.setBindUI(module.getSpliteLine(), module.getMargin());
             }
-            HomeTrackUtil.trackRemindEvent((Context) getActivity(), "显示");
+            HomeTrackUtil.trackMaintenanceReminder((Context) getActivity(), "显示");
             if (!getActivity().isFinishing()) {
                 reminderTextView.setText(reminderText);
                 reminderTypeView.setText(reminderTypeText);
             }
-            this.maintenanceType = MaintenanceDataProcessHelper.joinList(maintenanceType);
+            this.maintenanceType = MaintenanceDataProcessHelper.joinWithSemicolon(maintenanceType);
         }
     }
 

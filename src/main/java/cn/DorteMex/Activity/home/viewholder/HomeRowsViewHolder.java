@@ -87,7 +87,7 @@ public class HomeRowsViewHolder extends BaseViewHolder {
 
         // The delegate decides whether the module is shown right away. Otherwise an image-load
         // callback may show it later.
-        if (delegate.canShow(index)) {
+        if (delegate.canShowFloor(index)) {
             setVisible(true);
         }
 
@@ -204,7 +204,7 @@ public class HomeRowsViewHolder extends BaseViewHolder {
     private GetImageViewIf createImageListener(final ShowViewDelegate delegate, final int index) {
         // A row that loads its image may make the module visible if the delegate allows it.
         return view -> {
-            if (delegate.onImageLoaded(index)) {
+            if (delegate.canShowView(index)) {
                 setVisible(true);
             }
         };
@@ -215,7 +215,7 @@ public class HomeRowsViewHolder extends BaseViewHolder {
         return new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                MyHomeJumpUtil.getInstance().jumpByUri(getActivity(), moreUri, moduleIndex, moduleName, uriCount);
+                MyHomeJumpUtil.getInstance().jumpWithPositionTrack(getActivity(), moreUri, moduleIndex, moduleName, uriCount);
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
         };

@@ -45,7 +45,7 @@ import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.dortemex.android.models.ModelsManager;
-import com.dortemex.splitview.FRect;
+import com.dortemex.splitview.SplitRatio;
 import com.dortemex.splitview.SplitImageView;
 
 import io.reactivex.MaybeObserver;
@@ -126,7 +126,7 @@ public class HomeSplitViewHolderVer1 extends BaseViewHolder {
 
         // A position that the delegate has already shown is made visible at once, without waiting
         // for the image.
-        if (delegate.hasShown(position)) {
+        if (delegate.canShowFloor(position)) {
             setVisible(true);
         }
 
@@ -219,7 +219,7 @@ public class HomeSplitViewHolderVer1 extends BaseViewHolder {
         splitImageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
         splitImageView.setAdjustViewBounds(true);
 
-        if (MyHomeCacheVer1.isCached(homePageModuleConfigModelsBean)) {
+        if (MyHomeCacheVer1.isModuleImageCached(homePageModuleConfigModelsBean)) {
 
             MyHomeCacheVer1.bindModuleImage(splitImageView, imageView1 -> {
                 // Holders are recycled, so a load that finishes after the holder has been rebound
@@ -228,7 +228,7 @@ public class HomeSplitViewHolderVer1 extends BaseViewHolder {
 
                 // If the delegate refuses to show this position yet, the holder is still shown
                 // when it has content and has not been shown before.
-                if (delegate.canShow(position)) {
+                if (delegate.canShowView(position)) {
                     setVisible(true);
                 } else if (hasContent && !shown) {
                     setVisible(true);
@@ -241,7 +241,7 @@ public class HomeSplitViewHolderVer1 extends BaseViewHolder {
             final GetImageViewIf loadedCallback = imageView -> {
                 if (position != HomeSplitViewHolderVer1.this.position) return;
 
-                if (delegate.canShow(position)) {
+                if (delegate.canShowView(position)) {
                     setVisible(true);
                 } else if (hasContent && !shown) {
                     setVisible(true);
@@ -263,7 +263,7 @@ public class HomeSplitViewHolderVer1 extends BaseViewHolder {
                         .setImageViewCallback(view -> {
                             if (position != HomeSplitViewHolderVer1.this.position) return;
 
-                            if (delegate.canShow(position)) {
+                            if (delegate.canShowView(position)) {
                                 setVisible(true);
                             } else if (hasContent && !shown) {
                                 setVisible(true);
@@ -273,7 +273,7 @@ public class HomeSplitViewHolderVer1 extends BaseViewHolder {
             } else {
                 ImageLoaderUtil.of(getContext())
                         .setFlag(true)
-                        .load(image_url, splitImageView, new RequestListener<Drawable>() {
+                        .loadUrlListener(image_url, splitImageView, new RequestListener<Drawable>() {
 
                             @Override
                             public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
@@ -299,9 +299,9 @@ public class HomeSplitViewHolderVer1 extends BaseViewHolder {
     }
 
     // 构建分割区域
-    private List<FRect> buildSplitRects(final List<HomePageModuleContentConfigModels> modelsList,
+    private List<SplitRatio> buildSplitRects(final List<HomePageModuleContentConfigModels> modelsList,
                                         final int image_Width, final int image_Height) {
-        List<FRect> otherStyle = new ArrayList<>();
+        List<SplitRatio> otherStyle = new ArrayList<>();
         // This changes the existing LayoutParams object in place. Its width is always set to the
         // screen width.
         ViewGroup.LayoutParams lp = splitImageView.getLayoutParams();
@@ -330,14 +330,14 @@ public class HomeSplitViewHolderVer1 extends BaseViewHolder {
             }
 
             // The corner coordinates are percentages of the image, so 25 becomes 0.25. Each region
-            // is one FRect in list order, and the split index reported on click refers back into
+            // is one SplitRatio in list order, and the split index reported on click refers back into
             // modelsList.
             float left = httpBean.getUpperLeftX() * 1.0f / 100;
             float top = httpBean.getUpperLeftY() * 1.0f / 100;
             float right = httpBean.getLowerRightX() * 1.0f / 100;
             float bottom = httpBean.getLowerRightY() * 1.0f / 100;
 
-            otherStyle.add(new FRect(left, top, right, bottom));
+            otherStyle.add(new SplitRatio(left, top, right, bottom));
         }
 
         return otherStyle;
@@ -346,7 +346,7 @@ public class HomeSplitViewHolderVer1 extends BaseViewHolder {
     @NonNull
     private View.OnClickListener createClickListener(int position, String linkUrl, String uriCount) {
         return view -> {
-            MyHomeJumpUtil.getInstance().jumpWithPositionTrack(getContext(), linkUrl, position, moduleName, uriCount);
+            MyHomeJumpUtil.getInstance().jumpWithPositionTrack(getActivity(), linkUrl, position, moduleName, uriCount);
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         };
     }
@@ -356,7 +356,7 @@ public class HomeSplitViewHolderVer1 extends BaseViewHolder {
         return imageView -> {
             if (position != HomeSplitViewHolderVer1.this.position) return;
 
-            if (delegate.canShow(position)) {
+            if (delegate.canShowView(position)) {
                 setVisible(true);
             } else if (hasContent && !shown) {
                 //显示过但是其他模块(本模块以后的)不操作就执行 其他模块的显示动画此模块
@@ -400,7 +400,7 @@ public class HomeSplitViewHolderVer1 extends BaseViewHolder {
 
             @Override
             public void error() {
-                MyHomeJumpUtil.getInstance().jumpFromContentModelAt(index, modelsList.get(index), getContext(), modelsList.get(index).getLinkUrl());
+                MyHomeJumpUtil.getInstance().jumpFromContentModelAt(index, modelsList.get(index), getActivity(), modelsList.get(index).getLinkUrl());
             }
         });
     }
@@ -427,7 +427,7 @@ public class HomeSplitViewHolderVer1 extends BaseViewHolder {
             public void onSuccess(TireJumpRouterData object) {
                 // Any failure, or an empty router, falls back to the item's own link.
                 if (object == null || TextUtils.isEmpty(object.getRouter())) {
-                    MyHomeJumpUtil.getInstance().jumpFromContentModelAt(index, modelsList.get(index), getContext(), modelsList.get(index).getLinkUrl());
+                    MyHomeJumpUtil.getInstance().jumpFromContentModelAt(index, modelsList.get(index), getActivity(), modelsList.get(index).getLinkUrl());
                 } else {
                     RouterUtil.openWithModel(context, object.getRouter(), model);
                 }
@@ -435,7 +435,7 @@ public class HomeSplitViewHolderVer1 extends BaseViewHolder {
 
             @Override
             public void onError(Throwable throwable) {
-                MyHomeJumpUtil.getInstance().jumpFromContentModelAt(index, modelsList.get(index), getContext(), modelsList.get(index).getLinkUrl());
+                MyHomeJumpUtil.getInstance().jumpFromContentModelAt(index, modelsList.get(index), getActivity(), modelsList.get(index).getLinkUrl());
             }
 
             @Override
@@ -470,21 +470,21 @@ public class HomeSplitViewHolderVer1 extends BaseViewHolder {
 
                             } else {
                                 // 前后轮规格不同，直接跳转
-                                MyHomeJumpUtil.getInstance().jumpFromContentModelAt(index, modelsList.get(index), getContext(), modelsList.get(index).getLinkUrl());
+                                MyHomeJumpUtil.getInstance().jumpFromContentModelAt(index, modelsList.get(index), getActivity(), modelsList.get(index).getLinkUrl());
                             }
                         } else {
-                            MyHomeJumpUtil.getInstance().jumpFromContentModelAt(index, modelsList.get(index), getContext(), modelsList.get(index).getLinkUrl());
+                            MyHomeJumpUtil.getInstance().jumpFromContentModelAt(index, modelsList.get(index), getActivity(), modelsList.get(index).getLinkUrl());
                         }
                     }
 
                 } else {
-                    MyHomeJumpUtil.getInstance().jumpFromContentModelAt(index, modelsList.get(index), getContext(), modelsList.get(index).getLinkUrl());
+                    MyHomeJumpUtil.getInstance().jumpFromContentModelAt(index, modelsList.get(index), getActivity(), modelsList.get(index).getLinkUrl());
                 }
             }
 
             @Override
             public void error() {
-                MyHomeJumpUtil.getInstance().jumpFromContentModelAt(index, modelsList.get(index), getContext(), modelsList.get(index).getLinkUrl());
+                MyHomeJumpUtil.getInstance().jumpFromContentModelAt(index, modelsList.get(index), getActivity(), modelsList.get(index).getLinkUrl());
             }
         });
     }
@@ -498,7 +498,7 @@ public class HomeSplitViewHolderVer1 extends BaseViewHolder {
         PriviRaDetailModel model = ModelsManager.getInstance().getDefaultCar();
         if (model != null) {
             if (!TextUtils.isEmpty(model.getSpecialPeltaVikForSingle())) {
-                MyHomeJumpUtil.getInstance().jumpFromContentModelAt(index, modelsList.get(index), getContext(), modelsList.get(index).getLinkUrl());
+                MyHomeJumpUtil.getInstance().jumpFromContentModelAt(index, modelsList.get(index), getActivity(), modelsList.get(index).getLinkUrl());
                 return;
             }
 
@@ -525,7 +525,7 @@ public class HomeSplitViewHolderVer1 extends BaseViewHolder {
                     routeTireRequest(index, modelsList, params, trieSize, model);
 
                 } else {
-                    MyHomeJumpUtil.getInstance().jumpFromContentModelAt(index, modelsList.get(index), getContext(), modelsList.get(index).getLinkUrl());
+                    MyHomeJumpUtil.getInstance().jumpFromContentModelAt(index, modelsList.get(index), getActivity(), modelsList.get(index).getLinkUrl());
                 }
 
             } else {
@@ -536,12 +536,12 @@ public class HomeSplitViewHolderVer1 extends BaseViewHolder {
                     queryPeltaVikAndJump(index, modelsList, tid, model);
 
                 } else {
-                    MyHomeJumpUtil.getInstance().jumpFromContentModelAt(index, modelsList.get(index), getContext(), modelsList.get(index).getLinkUrl());
+                    MyHomeJumpUtil.getInstance().jumpFromContentModelAt(index, modelsList.get(index), getActivity(), modelsList.get(index).getLinkUrl());
                 }
             }
 
         } else {
-            MyHomeJumpUtil.getInstance().jumpFromContentModelAt(index, modelsList.get(index), getContext(), modelsList.get(index).getLinkUrl());
+            MyHomeJumpUtil.getInstance().jumpFromContentModelAt(index, modelsList.get(index), getActivity(), modelsList.get(index).getLinkUrl());
         }
     }
 }

@@ -268,9 +268,9 @@ public class HomeheadCarNewViewHolder extends BaseViewHolder implements UpdateCa
             intent.putExtra("carLevel", LOVE_CAR_LEVEL);
             intent.putExtra("className", MyJaldaTiaActivity.class.getName());
             getContext().startActivity(intent);
-            HomeTrackUtil.trackHeadModuleClick("添加爱车", null, "false");
+            HomeTrackUtil.trackHomeEntryDetail("添加爱车", null, "false");
         } else {
-            HomeTrackUtil.trackHeadModuleClick("我的爱车", null, "false");
+            HomeTrackUtil.trackHomeEntryDetail("我的爱车", null, "false");
             if (UserUtil.getInstance().isLogin(getContext())) {
                 HomeTrackUtil.trackElementClick(getContext(),  "home_jaldatia", "我的爱车");
                 getContext().startActivity(new Intent(getContext(), MyJaldaTiaActivity.class));
@@ -289,21 +289,21 @@ public class HomeheadCarNewViewHolder extends BaseViewHolder implements UpdateCa
         String[] strings;
         // The preference defaults to true, so a user is treated as new until something writes
         // "IsNewUser" as false.
-        if (UserUtil.getInstance().isNewUser() || isNewUser) {
+        if (UserUtil.getInstance().isNewUser(getActivity()) || isNewUser) {
             memberBigTitle.setText("新人有礼");
             memberSmallTitle.setText("领取666元大礼包");
             memberLayout.setOnClickListener(v -> {
                 trackClick("新人666元大礼包");
-                HomeTrackUtil.trackHeadModuleClick("新人666元大礼包", "/webView?url=https%3A%2F%2Fm.carshop.example%2Fstaticpage%2Fpromotion%2Factivity%2F%3Fid%3D86A8248C%26app", "true");
-                MyHomeJumpUtil.getInstance().jump(getContext(), "/webView?url=https%3A%2F%2Fm.carshop.example%2Fstaticpage%2Fpromotion%2Factivity%2F%3Fid%3D86A8248C%26app");
+                HomeTrackUtil.trackHomeEntryDetail("新人666元大礼包", "/webView?url=https%3A%2F%2Fm.carshop.example%2Fstaticpage%2Fpromotion%2Factivity%2F%3Fid%3D86A8248C%26app", "true");
+                MyHomeJumpUtil.getInstance().jumpToUri((android.app.Activity) getContext(), "/webView?url=https%3A%2F%2Fm.carshop.example%2Fstaticpage%2Fpromotion%2Factivity%2F%3Fid%3D86A8248C%26app");
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             });
             // The welfare image gets the same target as the member slot, so both lead to the same
             // page.
             welfareImage.setOnSplitClickListener((recordId, x) -> {
                 trackClick("新人666元大礼包");
-                HomeTrackUtil.trackHeadModuleClick("新人666元大礼包", "/webView?url=https%3A%2F%2Fm.carshop.example%2Fstaticpage%2Fpromotion%2Factivity%2F%3Fid%3D86A8248C%26app", "true");
-                MyHomeJumpUtil.getInstance().jump(getContext(), "/webView?url=https%3A%2F%2Fm.carshop.example%2Fstaticpage%2Fpromotion%2Factivity%2F%3Fid%3D86A8248C%26app");
+                HomeTrackUtil.trackHomeEntryDetail("新人666元大礼包", "/webView?url=https%3A%2F%2Fm.carshop.example%2Fstaticpage%2Fpromotion%2Factivity%2F%3Fid%3D86A8248C%26app", "true");
+                MyHomeJumpUtil.getInstance().jumpToUri((android.app.Activity) getContext(), "/webView?url=https%3A%2F%2Fm.carshop.example%2Fstaticpage%2Fpromotion%2Factivity%2F%3Fid%3D86A8248C%26app");
             });
             // Index 0 is the slot title and index 1 its route; bindChannelModule relies on exactly
             // two entries.
@@ -315,14 +315,14 @@ public class HomeheadCarNewViewHolder extends BaseViewHolder implements UpdateCa
             memberSmallTitle.setText("邀请好友，领取专属礼包");
             memberLayout.setOnClickListener(v -> {
                 trackClick("推荐有礼");
-                HomeTrackUtil.trackHeadModuleClick("推荐有礼", "/webView?url=https%3A%2F%2Fm.carshop.example%2Freact%2Fsurprise%2F", "true");
-                MyHomeJumpUtil.getInstance().jump(getContext(), "/webView?url=https%3A%2F%2Fm.carshop.example%2Freact%2Fsurprise%2F");
+                HomeTrackUtil.trackHomeEntryDetail("推荐有礼", "/webView?url=https%3A%2F%2Fm.carshop.example%2Freact%2Fsurprise%2F", "true");
+                MyHomeJumpUtil.getInstance().jumpToUri((android.app.Activity) getContext(), "/webView?url=https%3A%2F%2Fm.carshop.example%2Freact%2Fsurprise%2F");
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             });
             welfareImage.setOnSplitClickListener((recordId, x) -> {
                 trackClick("推荐有礼");
-                HomeTrackUtil.trackHeadModuleClick("推荐有礼", "/webView?url=https%3A%2F%2Fm.carshop.example%2Freact%2Fsurprise%2F", "true");
-                MyHomeJumpUtil.getInstance().jump(getContext(), "/webView?url=https%3A%2F%2Fm.carshop.example%2Freact%2Fsurprise%2F");
+                HomeTrackUtil.trackHomeEntryDetail("推荐有礼", "/webView?url=https%3A%2F%2Fm.carshop.example%2Freact%2Fsurprise%2F", "true");
+                MyHomeJumpUtil.getInstance().jumpToUri((android.app.Activity) getContext(), "/webView?url=https%3A%2F%2Fm.carshop.example%2Freact%2Fsurprise%2F");
             });
             strings = new String[2];
             strings[0] = "推荐有礼";
@@ -430,8 +430,8 @@ public class HomeheadCarNewViewHolder extends BaseViewHolder implements UpdateCa
                 return;
             }
             trackClick(welfareInfo.getTitle());
-            HomeTrackUtil.trackHeadModuleClick(welfareInfo.getTitle(), welfareInfo.getLinkUrl(), welfareInfo.getDefaultData());
-            MyHomeJumpUtil.getInstance().jump(getContext(), welfareInfo.getLinkUrl());
+            HomeTrackUtil.trackHomeEntryDetail(welfareInfo.getTitle(), welfareInfo.getLinkUrl(), welfareInfo.getDefaultData());
+            MyHomeJumpUtil.getInstance().jumpToUri((android.app.Activity) getContext(), welfareInfo.getLinkUrl());
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
         // The welfare image and the member slot share the fast-click guard, tracking and jump
@@ -441,8 +441,8 @@ public class HomeheadCarNewViewHolder extends BaseViewHolder implements UpdateCa
                 return;
             }
             trackClick(welfareInfo.getTitle());
-            HomeTrackUtil.trackHeadModuleClick(welfareInfo.getTitle(), welfareInfo.getLinkUrl(), welfareInfo.getDefaultData());
-            MyHomeJumpUtil.getInstance().jump(getContext(), welfareInfo.getLinkUrl());
+            HomeTrackUtil.trackHomeEntryDetail(welfareInfo.getTitle(), welfareInfo.getLinkUrl(), welfareInfo.getDefaultData());
+            MyHomeJumpUtil.getInstance().jumpToUri((android.app.Activity) getContext(), welfareInfo.getLinkUrl());
         });
         // An animation URL takes precedence over a static icon; the image is hidden only when
         // neither is given.

@@ -86,9 +86,9 @@ public class LikeArticleViewHolder extends BaseViewHolder {
             @Override
             @SensorsDataInstrumented
             public void onClick(View v) {
-                HomeTrackUtil.trackWaterfallItemClick(item, position);
-                HomeTrackUtil.trackWaterfallClick(item, position);
-                RouterUtil.navigate((Context) getContext(), item.getContentUrl(), (IgetIntent) null);
+                HomeTrackUtil.trackDradeRexItemClick(item, position);
+                HomeTrackUtil.trackGuessClick(item, position);
+                RouterUtil.openWithIntent((Context) getContext(), item.getContentUrl(), (IgetIntent) null);
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
         });

@@ -107,7 +107,7 @@ public class LikeCommodityViewHolder extends BaseViewHolder {
             // INVISIBLE, not GONE, keeps the member-price line's space so cards with and without
             // it stay the same height.
             if (!TextUtils.isEmpty(data.getMemberPlusPrice())) {
-                blackCardPrice.setPrice(StringUtil.formatPlusPrice(data.getMemberPlusPrice()));
+                blackCardPrice.setPrice(StringUtil.formatPrice(data.getMemberPlusPrice()));
                 blackCardPrice.setVisibility(View.VISIBLE);
             }else {
                 blackCardPrice.setVisibility(View.INVISIBLE);
@@ -124,9 +124,9 @@ public class LikeCommodityViewHolder extends BaseViewHolder {
                 }
                 // Navigation happens before the recommend and product click events are recorded
                 // for this item and position.
-                RouterUtil.navigate((Context) getActivity(), appRouter, (IgetIntent) null);
-                HomeTrackUtil.trackRecommendClick(data, position);
-                HomeTrackUtil.trackProductClick(data, position);
+                RouterUtil.openWithIntent((Context) getActivity(), appRouter, (IgetIntent) null);
+                HomeTrackUtil.trackDradeRexItemClick(data, position);
+                HomeTrackUtil.trackGuessClick(data, position);
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             });
             similarText.setOnClickListener(new View.OnClickListener() {
@@ -135,7 +135,7 @@ public class LikeCommodityViewHolder extends BaseViewHolder {
                 public void onClick(View v) {
                     // Opens similar products for this pid, tagged with the "/home" source and
                     // passing the whole item along.
-                    SimilarRecommendProductActivity.start(getActivity(), data.getPid(), "/home", "", data, null);
+                    SimilarRecommendProductActivity.start(getActivity(), data.getPid(), "/home", "");
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 }
             });

@@ -170,7 +170,7 @@ public class OneLineMultiMapViewHolder extends BaseViewHolder {
     @NonNull
     private View.OnClickListener createClickListener(String linkUrl, String trackingId) {
         return v -> {
-            MyHomeJumpUtil.getInstance().jump(getActivity(), linkUrl, position, moduleName, trackingId);
+            MyHomeJumpUtil.getInstance().jumpWithPositionTrack(getActivity(), linkUrl, position, moduleName, trackingId);
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         };
     }

@@ -86,7 +86,7 @@ public class ShopBeautyViewHolder extends BaseViewHolder {
         } else {
             badgeText.setVisibility(View.GONE);
         }
-        ratingBar.setStarMark((float) data.getCommentRate());
+        ratingBar.setRating((float) data.getCommentRate());
         commentRateText.setText(data.getComentRateStr());
         // Distances over 1000m show as km with one truncated decimal, e.g. 2350 gives "2.3km".
         // Exactly 1000 still shows as "1000m".
@@ -134,8 +134,8 @@ public class ShopBeautyViewHolder extends BaseViewHolder {
                 bundle.putString("shopID", "" + data.getShopId());
                 bundle.putString("VID", pid);
 
-                RouterUtil.navigate(getActivity(), RouterUtil.buildRoute(bundle, StoresDetailActivity.class.getName()), ModelsManager.getInstance().getRouterIntent());
-                HomeTrackUtil.trackModuleClick("首页推荐模块", null, "false");
+                RouterUtil.openWithModel(getActivity(), RouterUtil.resolveUrl(bundle, StoresDetailActivity.class.getName()), ModelsManager.getInstance().getCurrentCar());
+                HomeTrackUtil.trackHomeEntryDetail("首页推荐模块", null, "false");
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
             }
         });

@@ -9,7 +9,7 @@ import cn.DorteMex.Activity.MyPersonCenter.domain.BannerList;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
-import net.tsz.afinal.common.service.MemberTaskService;
+import net.tsz.afinal.common.service.CommentSuccessService;
 import net.tsz.afinal.http.RetrofitManager;
 
 /**
@@ -24,7 +24,7 @@ public class FloatingBannerViewModel extends BaseViewModel<BannerList> {
         // view model.
         addDisposable(
                 ApiHelper
-                        .withContext(context, RetrofitManager.getInstance(1).createService(MemberTaskService.class)
+                        .withContext(context, RetrofitManager.getInstance(1).createService(CommentSuccessService.class)
                                 .getBannerList("83"))
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())

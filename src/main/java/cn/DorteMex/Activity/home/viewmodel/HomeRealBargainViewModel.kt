@@ -37,7 +37,7 @@ class HomeRealBargainViewModel : BaseViewModel<HomeRealBargainData>() {
         addDisposable(
             RetrofitManager.getInstance(9).createService(
                 HomeService::class.java
-            ).getRealBargainProduct(JsonUtils.createBody(req))
+            ).getRealBargainProduct(JsonUtils.toRequestBody(req))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
@@ -49,7 +49,7 @@ class HomeRealBargainViewModel : BaseViewModel<HomeRealBargainData>() {
                             if (response != null && response.data != null) {
                                 val data = response.data
                                 // 请求结束后判断数据是否和之前一样，不一样再通知页面
-                                var item = getLiveData().getValue()
+                                var item = getData().getValue()
                                 // Only hash codes are compared, so a response whose hash matches
                                 // the current value is dropped and observers are not notified
                                 // again.
@@ -59,11 +59,11 @@ class HomeRealBargainViewModel : BaseViewModel<HomeRealBargainData>() {
                                 // The request id is stamped only on data that will be published,
                                 // after the duplicate check.
                                 data!!.requestId = requestId
-                                setResult(data)
+                                setData(data)
                             } else {
                                 // A response without data clears the result, the same as a network
                                 // error.
-                                setResult(null)
+                                setData(null)
                             }
                         }
                     }
@@ -72,7 +72,7 @@ class HomeRealBargainViewModel : BaseViewModel<HomeRealBargainData>() {
 
     private fun handleError(throwable: Throwable) {
         // Errors are reduced to a null result; the throwable itself is not passed on.
-        setResult(null)
+        setData(null)
     }
 
     companion object {

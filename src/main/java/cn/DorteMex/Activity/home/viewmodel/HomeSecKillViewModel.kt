@@ -37,7 +37,7 @@ class HomeSecKillViewModel : BaseViewModel<HomeSecKillData>() {
         req.moduleId = moduleId ?: ""
         addDisposable(RetrofitManager.getInstance(9).createService(
             HomeService::class.java
-        ).getSecKillProduct(JsonUtils.createBody(req))
+        ).getSecKillProduct(JsonUtils.toRequestBody(req))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object :
@@ -49,7 +49,7 @@ class HomeSecKillViewModel : BaseViewModel<HomeSecKillData>() {
                     if (response != null && response.data != null) {
                         val data = response.data
                         // 请求结束后判断数据是否和之前一样，不一样再通知页面
-                        var item = getLiveData().getValue()
+                        var item = getData().getValue()
                         // A response whose hash equals the current value's hash is discarded
                         // without notifying observers.
                         if (item != null && item.hashCode() == (data?.hashCode() ?: 0)) {
@@ -57,10 +57,10 @@ class HomeSecKillViewModel : BaseViewModel<HomeSecKillData>() {
                         }
                         // The request id is attached only when the data is actually published.
                         data!!.requestId = requestId
-                        setResult(data)
+                        setData(data)
                     } else {
                         // Missing data clears the result, the same as a failed request.
-                        setResult(null)
+                        setData(null)
                     }
                 }
             }
@@ -68,7 +68,7 @@ class HomeSecKillViewModel : BaseViewModel<HomeSecKillData>() {
     }
 
     private fun handleError(throwable: Throwable) {
-        setResult(null)
+        setData(null)
     }
 
     companion object {

@@ -65,7 +65,7 @@ public class OnCreateViewModel extends BaseViewModel<String> {
                         "IsNewUser",
                         newMember,
                         PreferenceUtil.SP_KEY.TH_HOME_PREF);
-                newMemberLiveData.b(newMember);
+                newMemberLiveData.postValue(newMember);
             }
 
             @Override

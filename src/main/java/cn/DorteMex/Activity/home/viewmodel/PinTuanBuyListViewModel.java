@@ -9,7 +9,7 @@ import cn.DorteMex.domain.home.PinTuanList;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
-import net.tsz.afinal.common.service.HomeService;
+import net.tsz.afinal.common.service.HomeServiceVer1;
 import net.tsz.afinal.http.RetrofitManager;
 
 /**
@@ -28,7 +28,7 @@ public class PinTuanBuyListViewModel extends BaseViewModel<PinTuanList> {
 
         addDisposable(ApiHelper
                 .withContext(context, RetrofitManager.getInstance(1)
-                        .createService(HomeService.class)
+                        .createService(HomeServiceVer1.class)
                         .getPinTuanBuyList())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -9,7 +9,7 @@ import cn.DorteMex.Activity.home.entity.PromotionsZone;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
-import net.tsz.afinal.common.service.HomeService;
+import net.tsz.afinal.common.service.HomeServiceVer1;
 import net.tsz.afinal.http.RetrofitManager;
 
 /**
@@ -27,7 +27,7 @@ public class PromotionsZoneViewModel extends BaseViewModel<PromotionsZone> {
         addDisposable(
                 ApiHelper
                         .withContext(context, RetrofitManager.getInstance(1)
-                                .createService(HomeService.class)
+                                .createService(HomeServiceVer1.class)
                                 .getPromotionsZone())
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())

@@ -32,7 +32,7 @@ public class TaskInfoViewModel extends BaseViewModel<TaskInfo> {
     private HomeDao homeDao;
 
     public LiveData<TaskInfo> getTaskInfo() {
-        return getLiveData();
+        return getData();
     }
 
     /**

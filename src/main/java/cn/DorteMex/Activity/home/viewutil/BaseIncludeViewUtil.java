@@ -68,7 +68,7 @@ public abstract class BaseIncludeViewUtil {
       ImageLoaderUtil.with(getActivity())
           .enable(true)
           .setImageViewIf(getImageView)
-          .loadImageSized(url, imageView, maxWidth, maxHeight);
+          .loadUrlSized(url, imageView, maxWidth, maxHeight);
     }
   }
 }

@@ -38,7 +38,7 @@ public class LiveGoodsRepository {
                 .createService(TuhuLiveService.class)
                 .getLiveProducts(lastId, pageRefresh, showLimit) //请求接口网络数据，并转换
                 .compose(ObservableTransformers.bindToLifecycle(lifecycle))//保持生命周期一致
-                .a(maybe);
+                .subscribe(maybe);
     }
 
     /***

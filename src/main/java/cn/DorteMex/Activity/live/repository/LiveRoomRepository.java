@@ -36,7 +36,7 @@ public class LiveRoomRepository {
         Maybe<BaseBBSJava> BaseBBSJavat = RetrofitManager.getInstance(13)
                 .createService(TuhuLiveService.class)
                 .getClick(choMap);//请求接口网络数据，并转换
-        BaseBBSJavat.compose(ObservableTransformers.bindUntilEvent(view, CommonViewEvent.PAGE_DESTROY)).subscribe(maybe);
+        BaseBBSJavat.compose(ObservableTransformers.bindUntilEvent(view, CommonViewEvent.DESTROY)).subscribe(maybe);
     }
 
     /***
@@ -51,7 +51,7 @@ public class LiveRoomRepository {
         Maybe<BaseBBSJava> BaseBBSJavat = RetrofitManager.getInstance(13)
                 .createService(TuhuLiveService.class)
                 .getLike(choMap);//请求接口网络数据，并转换
-        BaseBBSJavat.compose(ObservableTransformers.bindUntilEvent(view, CommonViewEvent.PAGE_DESTROY)).subscribe(maybe);
+        BaseBBSJavat.compose(ObservableTransformers.bindUntilEvent(view, CommonViewEvent.DESTROY)).subscribe(maybe);
     }
 
     /***
@@ -66,7 +66,7 @@ public class LiveRoomRepository {
                 .createService(TuhuLiveService.class)
                 .getRoomInfo(choMap);//请求接口网络数据，并转换
         // Disposed on PAGE_DESTROY, so the room info callback never runs on a dead page.
-        longObservable.compose(ObservableTransformers.bindUntilEvent(view, CommonViewEvent.PAGE_DESTROY)).subscribe(maybe);
+        longObservable.compose(ObservableTransformers.bindUntilEvent(view, CommonViewEvent.DESTROY)).subscribe(maybe);
     }
 
     /**

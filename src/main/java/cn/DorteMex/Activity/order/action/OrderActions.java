@@ -4,7 +4,7 @@ import cn.DorteMex.Activity.Base.BaseRxActivity;
 import cn.DorteMex.Activity.OrderCenterCore.bean.OrderRequest;
 import cn.DorteMex.Activity.OrderCenterCore.base.BasePresenter2;
 import cn.DorteMex.Activity.order.service.CommentListLoader;
-import cn.DorteMex.Activity.order.view.CommentViewContract;
+import cn.DorteMex.Activity.order.callback2.CommentViewContract;
 
 /**
  * Groups the view, data-source and presenter contracts for the order comment list so one presenter

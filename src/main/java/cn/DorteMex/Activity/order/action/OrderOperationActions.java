@@ -4,7 +4,7 @@ import cn.DorteMex.Activity.Base.BaseRxActivity;
 import cn.DorteMex.Activity.OrderCenterCore.bean.OrderRequest;
 import cn.DorteMex.Activity.OrderCenterCore.base.BasePresenter2;
 import cn.DorteMex.Activity.order.service.OrderDataLoader;
-import cn.DorteMex.Activity.order.view.OrderOperationViewContract;
+import cn.DorteMex.Activity.order.callback2.OrderOperationViewContract;
 
 /**
  * Groups the contracts for the order list screen: list queries, delete, receipt confirmation,

@@ -4,7 +4,7 @@ import cn.DorteMex.Activity.Base.BaseRxActivity;
 import cn.DorteMex.Activity.OrderCenterCore.bean.OrderRequest;
 import cn.DorteMex.Activity.OrderCenterCore.base.BasePresenter2;
 import cn.DorteMex.Activity.order.service.BannerListLoader;
-import cn.DorteMex.Activity.order.view.BannerViewContract;
+import cn.DorteMex.Activity.order.callback2.BannerViewContract;
 
 /**
  * Groups the view, data-source and presenter contracts for the order status banner.

@@ -28,14 +28,14 @@ public class BannerPresenter extends OrderStatusActions.OrderStatusActionBase {
     @Override
     public void execute(BaseRxActivity mActivity, final OrderRequest request) {
         if (view != null && model != null) {
-            Observable<BannerList> observable = model.getBannerList(mActivity, request);
+            Observable<BannerList> observable = model.loadBannerList(mActivity, request);
             if (observable != null) {
                 observable.subscribe(new BaseLoadProductObserver<BannerList>(mActivity, true, true) {
 
                     @Override
                     protected void onResponse(BannerList response) {
                         if (view != null) {
-                            view.onBannerList(response);
+                            view.onBannerListLoaded(response);
                         }
                     }
 
@@ -51,7 +51,7 @@ public class BannerPresenter extends OrderStatusActions.OrderStatusActionBase {
                     @Override
                     protected void onError(String message) {
                         if (view != null) {
-                            view.onBannerList(null);
+                            view.onBannerListLoaded(null);
                         }
                     }
 

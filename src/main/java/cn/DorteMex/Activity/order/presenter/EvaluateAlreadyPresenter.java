@@ -29,7 +29,7 @@ public class EvaluateAlreadyPresenter extends OrderActions.CommentActionBase {
         // With no view or model the request is dropped without notice, and no loading indicator or
         // error is shown.
         if (view != null && model != null) {
-            Observable<EvaluateAlreadyData> observable = model.getEvaluateAlreadyList(mActivity, request);
+            Observable<EvaluateAlreadyData> observable = model.loadCommentList(mActivity, request);
             if (observable != null) {
                 // Both flags are passed to BaseLoadProductObserver as they are; what they control
                 // is decided in that class.
@@ -38,7 +38,7 @@ public class EvaluateAlreadyPresenter extends OrderActions.CommentActionBase {
                     @Override
                     protected void onResponse(EvaluateAlreadyData response) {
                         if (view != null) {
-                            view.onEvaluateAlreadyData(response);
+                            view.onLoadEvaluateAlready(response);
                         }
                     }
 

@@ -67,7 +67,7 @@ public class OrderActionPresenter extends OrderOperationActions.OrderOperationAc
     }
 
     @Override
-    public void fetchOrderVersion(BaseRxActivity mActivity, OrderRequest request) {
+    public void deleteOrder(BaseRxActivity mActivity, OrderRequest request) {
         if (view != null && model != null) {
 
             Observable<OrderInfoStatus> observable = model.deleteOrder(mActivity, request);
@@ -110,10 +110,10 @@ public class OrderActionPresenter extends OrderOperationActions.OrderOperationAc
     }
 
     @Override
-    public void selectOrders(BaseRxActivity mActivity, OrderRequest request) {
+    public void fetchOrderVersion(BaseRxActivity mActivity, OrderRequest request) {
         if (view != null && model != null) {
 
-            Observable<ResponseBody> observable = model.getOrderVersion(mActivity, request);
+            Observable<ResponseBody> observable = model.fetchOrderVersion(mActivity, request);
             if (observable != null) {
                 observable.subscribe(new BaseLoadProductObserver<ResponseBody>(mActivity, true, true) {
 
@@ -154,9 +154,9 @@ public class OrderActionPresenter extends OrderOperationActions.OrderOperationAc
      * 刷新推荐位
      */
     @Override
-    public void selectOrdersByState(BaseRxActivity mActivity, OrderRequest request) {
+    public void loadGuessULikeFeeds(BaseRxActivity mActivity, OrderRequest request) {
         if (view != null && model != null) {
-            Observable<UserFeedsData> observable = model.getUserRecommendFeeds(mActivity, request);
+            Observable<UserFeedsData> observable = model.loadGuessULikeFeeds(mActivity, request);
             if (observable != null) {
                 // Both observer flags are false here, unlike every other call in these presenters.
                 observable.subscribe(new BaseLoadProductObserver<UserFeedsData>(mActivity, false, false) {
@@ -167,9 +167,9 @@ public class OrderActionPresenter extends OrderOperationActions.OrderOperationAc
                             // A null response and an unsuccessful one both reach the view as null,
                             // so the view cannot tell them apart.
                             if (null != response && response.isSuccessful()) {
-                                view.onUserRecommendFeed(response.getUserRecommendFeed());
+                                view.onLoadRecommendFeed(response.getUserRecommendFeed());
                             } else {
-                                view.onUserRecommendFeed(null);
+                                view.onLoadRecommendFeed(null);
                             }
                         }
                     }
@@ -201,16 +201,16 @@ public class OrderActionPresenter extends OrderOperationActions.OrderOperationAc
     }
 
     @Override
-    public void loadOrderVersion(BaseRxActivity mActivity, OrderRequest request) {
+    public void selectOrders(BaseRxActivity mActivity, OrderRequest request) {
         if (view != null && model != null) {
-            Observable<OrderSimpleListData> observable = model.getOrderSimpleList(mActivity, request);
+            Observable<OrderSimpleListData> observable = model.selectOrders(mActivity, request);
             if (observable != null) {
                 observable.subscribe(new BaseLoadProductObserver<OrderSimpleListData>(mActivity, true, true) {
 
                     @Override
                     protected void onResponse(OrderSimpleListData response) {
                         if (view != null) {
-                            view.onOrderSimpleList(response);
+                            view.onLoadSimpleOrders(response);
                         }
                     }
 
@@ -243,9 +243,9 @@ public class OrderActionPresenter extends OrderOperationActions.OrderOperationAc
     }
 
     @Override
-    public void loadGuessULikeFeeds(BaseRxActivity mActivity, OrderRequest request) {
+    public void selectOrdersByState(BaseRxActivity mActivity, OrderRequest request) {
         if (view != null && model != null) {
-            Observable<OrderSimpleListData> observable = model.getGuessULikeFeeds(mActivity, request);
+            Observable<OrderSimpleListData> observable = model.selectOrdersByState(mActivity, request);
             if (observable != null) {
                 // The result goes through onOrderSimpleList, the same callback as
                 // loadOrderVersion, so the view cannot tell which call produced it.
@@ -254,7 +254,7 @@ public class OrderActionPresenter extends OrderOperationActions.OrderOperationAc
                     @Override
                     protected void onResponse(OrderSimpleListData response) {
                         if (view != null) {
-                            view.onOrderSimpleList(response);
+                            view.onLoadSimpleOrders(response);
                         }
                     }
 

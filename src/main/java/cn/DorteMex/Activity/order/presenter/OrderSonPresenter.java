@@ -113,7 +113,7 @@ public class OrderSonPresenter extends OrderSonActions.OrderSonActionBase {
     public void fetchOrderVersion(BaseRxActivity mActivity, OrderRequest request) {
         if (view != null && model != null) {
 
-            Observable<ResponseBody> observable = model.getOrderVersion(mActivity, request);
+            Observable<ResponseBody> observable = model.fetchOrderVersion(mActivity, request);
             if (observable != null) {
                 observable.subscribe(new BaseLoadProductObserver<ResponseBody>(mActivity, true, true) {
 
@@ -153,7 +153,7 @@ public class OrderSonPresenter extends OrderSonActions.OrderSonActionBase {
     @Override
     public void loadOrderSonList(BaseRxActivity mActivity, OrderRequest request) {
         if (view != null && model != null) {
-            Observable<OrderSonResponse> observable = model.getOrderSonList(mActivity, request);
+            Observable<OrderSonResponse> observable = model.loadOrderSonList(mActivity, request);
             if (observable != null) {
                 // Both observer flags follow request.isShow, so the request must not be null when
                 // this subscribes.

@@ -126,6 +126,54 @@ public class OrderTrackUtil {
         EventTracker.getInstance().track2(type == 1 ? CLICK : SHOW, properties);
     }
 
+    // ---- the forms the order detail page's modules call (clickElement/showElement) ----
+
+    public static void trackClick(String elementId, String trackId, String content) {
+        report(CLICK, elementId, trackId, content, null);
+    }
+
+    /** A click with the order and one value of the entry (e.g. the shop id of the WeChat entry). */
+    public static void trackClick(String elementId, String orderId, String content, String trackId) {
+        report(CLICK, elementId, trackId, content, orderId);
+    }
+
+    /** A click with the order type and the page it happened on (e.g. the booking entry). */
+    public static void trackClick(String elementId, String orderType, String url, String trackId, String content) {
+        JSONObject properties = build(elementId, trackId, content, null);
+        try {
+            putIfPresent(properties, "orderType", orderType);
+            putIfPresent(properties, "url", url);
+        } catch (JSONException e) {
+            DTReportAPI.reportException(e, null);
+        }
+        EventTracker.getInstance().track2(CLICK, properties);
+    }
+
+    public static void trackEvent(String elementId, String orderId, String content) {
+        report(CLICK, elementId, null, content, orderId);
+    }
+
+    public static void trackButtonClick(String elementId, String orderId, String content) {
+        report(CLICK, elementId, null, content, orderId);
+    }
+
+    /** A click on an action button, with the order's type and product type. */
+    public static void trackButtonClick(String elementId, String orderId, String orderType, String content,
+                                        String trackId, String productType) {
+        JSONObject properties = build(elementId, trackId, content, orderId);
+        try {
+            putIfPresent(properties, "orderType", orderType);
+            putIfPresent(properties, "productType", productType);
+        } catch (JSONException e) {
+            DTReportAPI.reportException(e, null);
+        }
+        EventTracker.getInstance().track2(CLICK, properties);
+    }
+
+    public static void trackShow(String elementId, String orderId, String content) {
+        report(SHOW, elementId, null, content, orderId);
+    }
+
     private static void report(String event, String elementId, String trackId, Object content, String orderId) {
         EventTracker.getInstance().track2(event, build(elementId, trackId, content, orderId));
     }

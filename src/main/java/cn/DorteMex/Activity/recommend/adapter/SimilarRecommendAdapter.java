@@ -112,7 +112,9 @@ public class SimilarRecommendAdapter extends DelegateAdapter.Adapter<RecyclerVie
         if (holder instanceof RecommendProductViewHolder) {
             RecommendProductViewHolder viewHolder = (RecommendProductViewHolder) holder;
             // position is passed both as the item position and as the tracking index.
-            viewHolder.bindRemovableProduct(products.get(position), position, position, operateListener);
+            viewHolder.bindRemovableProduct(products.get(position), position, position, operateListener == null ? null
+                    // A removal reaches the operate listener as the "删除" operation (the action name the holder tracks).
+                    : (removedPosition, pid, view) -> operateListener.onOperate(removedPosition, "删除", view));
             viewHolder.setSourcePage(trackingTag);
         }
     }

@@ -111,7 +111,7 @@ public class SimilarRecommendHeaderViewHolder extends RecyclerView.ViewHolder {
             if (mktInfo != null && info.getProductType() == 1) {
                 List<String> slogans = mktInfo.getSlogans();
                 if (slogans != null && !slogans.isEmpty()) {
-                    labelLayout.setTextLabels(slogans);
+                    labelLayout.setDefaultTags(slogans);
                     labelContainer.setVisibility(View.VISIBLE);
                 } else {
                     labelContainer.setVisibility(View.GONE);
@@ -139,7 +139,7 @@ public class SimilarRecommendHeaderViewHolder extends RecyclerView.ViewHolder {
             } else {
                 GlideImageLoader.with(itemView.getContext())
                         .withFlag(true)
-                        .loadCornerImage(info.getImage(),
+                        .loadRoundedCorners(info.getImage(),
                                 imageCover, 4,
                                 GlideRoundTransform.CornerType.LEFT);
             }

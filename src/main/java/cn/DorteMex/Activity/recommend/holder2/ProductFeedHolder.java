@@ -136,7 +136,7 @@ public class ProductFeedHolder extends BaseViewHolder {
             if (slogans == null || slogans.isEmpty()) {
                 labelContainer.setVisibility(View.GONE);
             } else {
-                labelLayout.setTabTexts(slogans);
+                labelLayout.setDefaultTags(slogans);
                 labelContainer.setVisibility(View.VISIBLE);
             }
         } else {

@@ -71,7 +71,7 @@ public class UsedCarViewHolder extends BaseViewHolder {
         if (TextUtils.isEmpty(elementInfoBean.getImage())) {
             imageView.setImageResource(R.drawable.lable_zhanwei_guess);
         } else {
-            GlideImageLoader.with(context).setLowQuality(true).loadRoundedCropped(
+            GlideImageLoader.with(context).setLowQuality(true).loadRoundedNoPlaceholder(
                     elementInfoBean.getImage(),
                     imageView,
                     4,

@@ -1,6 +1,6 @@
 package cn.DorteMex.Activity.saleService.model;
 
-import app.api.rx.helper.ApiHelper;
+import app.shared.util.helper.ApiHelper;
 
 import cn.DorteMex.Activity.Base.CommonLifecycleProvider;
 import cn.DorteMex.Activity.Base.CommonViewEvent;
@@ -35,7 +35,7 @@ public class AfterSaleCategoryModel {
                 .createService(SaleComplaintService.class)
                 .getAfterSaleCategory(paramMap);
         // The subscription follows the lifecycle provider, as in the other models.
-        ApiHelper.subscribeWithLifecycle(lifecycleProvider, afterSaleCategory, observer);
+        ApiHelper.subscribe(lifecycleProvider, afterSaleCategory, observer);
     }
 
 }

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import cn.DorteMex.Activity.shoppingcar.CartDataChangeListener;
+import cn.DorteMex.Activity.listener.CartItemClickListener;
 import cn.DorteMex.Activity.shoppingcar.bean.CartDetailsEntity;
 import cn.DorteMex.Activity.shoppingcar.holder.CarGoodsViewHolder;
 import cn.DorteMex.Activity.shoppingcar.holder.CarNullOrWantedHeadViewHolder;
@@ -27,12 +27,23 @@ public class NewShoppingCarAdapter extends BaseDelegateAdapter<CartDetailsEntity
 
     private LayoutInflater inflater;
 
-    private CartDataChangeListener listener;
+    private CartItemClickListener listener;
 
     /**
      * Static, so the editing flag is shared by every instance of this adapter.
      */
     public static boolean isEditing = false;
+
+    /**
+     * Set when a row's amount or spec changed in edit mode; the screen sends the changed rows when
+     * edit mode ends and then clears it.
+     */
+    public static boolean needUpdate = false;
+
+    /**
+     * Set by the goods rows on every plus/minus tap.
+     */
+    public static boolean amountChanged = false;
 
     private final static int TYPE_EMPTY = 0;
 
@@ -42,9 +53,9 @@ public class NewShoppingCarAdapter extends BaseDelegateAdapter<CartDetailsEntity
 
     private boolean hasDisabledItems = false;
 
-    public NewShoppingCarAdapter(Activity activity, CartDataChangeListener listener) {
+    public NewShoppingCarAdapter(Activity activity, CartItemClickListener listener) {
         this.inflater = LayoutInflater.from(activity);
-        this.items = new ArrayList<>();
+        this.data = new ArrayList<>();
         this.listener = listener;
     }
 
@@ -70,8 +81,8 @@ public class NewShoppingCarAdapter extends BaseDelegateAdapter<CartDetailsEntity
 
     public void setCartItems(List<CartDetailsEntity> dataList) {
         // The old list is cleared before the new data is set.
-        if (items != null && !items.isEmpty()) {
-            items.clear();
+        if (data != null && !data.isEmpty()) {
+            data.clear();
         }
         // A null or empty list is replaced by a single head row, so the empty-cart view shows; the
         // disabled check is skipped for it.
@@ -81,21 +92,23 @@ public class NewShoppingCarAdapter extends BaseDelegateAdapter<CartDetailsEntity
         } else {
             checkDisabledItems(dataList);
         }
-        super.setData(dataList);
+        // A copy: the screen passes its own list again after editing it, which the clear above
+        // would otherwise empty.
+        super.setData(new ArrayList<>(dataList));
         // Called with a null entity and position 0 after each reload, so implementations must
         // accept null.
-        listener.onQuantityIncreased(null, 0);
+        listener.onSelectChanged(null, 0);
     }
 
     /**
      * Sets selection on every goods row. Nothing happens for an empty list.
      */
     public void selectAllItems(boolean isSelected) {
-        if (items == null || items.isEmpty()) {
+        if (data == null || data.isEmpty()) {
             return;
         }
-        for (int i = 0; i < items.size(); i++) {
-            CartDetailsEntity entity = items.get(i);
+        for (int i = 0; i < data.size(); i++) {
+            CartDetailsEntity entity = data.get(i);
             // On reaching a head row it returns at once, with no refresh and no callback.
             if (entity.getViewType() == TYPE_HEAD) {
                 return;
@@ -103,33 +116,33 @@ public class NewShoppingCarAdapter extends BaseDelegateAdapter<CartDetailsEntity
             entity.setSelected(isSelected);
         }
         notifyDataSetChanged();
-        listener.onQuantityIncreased(null, 0);
+        listener.onSelectChanged(null, 0);
     }
 
     @Override
     public int getItemCount() {
-        return items.size();
+        return data.size();
     }
 
     @Override
     public int getItemViewType(int position) {
         // Positions out of range get -1, which onCreateViewHolder turns into a goods holder.
-        if (items == null || position < 0 || position >= items.size()) {
+        if (data == null || position < 0 || position >= data.size()) {
             return -1;
         }
         // The view type is stored on each entity, so the rows decide their own layout.
-        return items.get(position).getViewType();
+        return data.get(position).getViewType();
     }
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int i) {
-        if (viewHolder instanceof CarGoodsViewHolder && i >= 0 && i < items.size()) {
-            CartDetailsEntity entity = items.get(i);
+        if (viewHolder instanceof CarGoodsViewHolder && i >= 0 && i < data.size()) {
+            CartDetailsEntity entity = data.get(i);
             // Each row gets the discount id of the row before it, or an empty string for the first
             // row or when the previous row has no discount info.
             String itemName = "";
             if (i != 0) {
-                CartDetailsEntity preEntity = items.get(i - 1);
+                CartDetailsEntity preEntity = data.get(i - 1);
                 if (preEntity != null && preEntity.getDiscountInfo() != null) {
                     itemName = preEntity.getDiscountInfo().getDiscountId();
                 }
@@ -139,7 +152,7 @@ public class NewShoppingCarAdapter extends BaseDelegateAdapter<CartDetailsEntity
                     itemName,
                     i,
                     allSelected,
-                    hasDisabledItems && i == items.size() - 1,
+                    hasDisabledItems && i == data.size() - 1,
                     listener
             );
         }

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import cn.DorteMex.Activity.Adapter.BaseAdapter;
 import cn.DorteMex.Activity.Base.BaseActivity;
-import cn.DorteMex.Activity.listener.CartDataChangeListener;
+import cn.DorteMex.Activity.listener.CartItemClickListener;
 import cn.DorteMex.Activity.shoppingcar.bean.CartDetailsEntity;
 import cn.DorteMex.Activity.shoppingcar.bean.CartInfo;
 import cn.DorteMex.Activity.shoppingcar.ui.ShoppingGiftDialogFragment;
@@ -39,9 +39,9 @@ public class ShoppingCarInfoAdapter extends BaseAdapter<CartInfo> {
      */
     private int position;
 
-    CartDataChangeListener dataChangeListener;
+    CartItemClickListener dataChangeListener;
 
-    public ShoppingCarInfoAdapter(Context context, List<CartInfo> dataSource, CartDataChangeListener dataChangeListener, CartDetailsEntity cartDetailsEntity, int position) {
+    public ShoppingCarInfoAdapter(Context context, List<CartInfo> dataSource, CartItemClickListener dataChangeListener, CartDetailsEntity cartDetailsEntity, int position) {
         super(context, dataSource);
         this.dataChangeListener = dataChangeListener;
         this.entity = cartDetailsEntity;
@@ -77,7 +77,7 @@ public class ShoppingCarInfoAdapter extends BaseAdapter<CartInfo> {
             view.setTag(holder);
         }
         CartInfo item = list.get(position);
-        String title = item.getTagName();
+        String title = item.getTitle();
         String suffix = item.getDescription();
         // Two spaces separate the tag from the description; the span covers only title.length(),
         // so a null title would fail here.
@@ -88,12 +88,12 @@ public class ShoppingCarInfoAdapter extends BaseAdapter<CartInfo> {
 
         // Non-link rows show the highlighted tag text; link rows without a URL are left exactly as
         // the recycled view had them.
-        if (!item.isLink()) {
+        if (!item.isFlagship()) {
             holder.moreIconView.setVisibility(item.isShowMoreIcon() ? View.VISIBLE : View.GONE);
             holder.descriptionView.setVisibility(View.VISIBLE);
             holder.descriptionIconView.setVisibility(View.GONE);
 
-            if (item.isHighlight()) {
+            if (item.isTitleRed()) {
                 spannableStr.setSpan(new TagSpan(Color.parseColor("#df3348"), Color.parseColor("#ffffffff"), 0), 0, title.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             } else {
                 spannableStr.setSpan(new TagSpan(Color.parseColor("#ff333333"), Color.parseColor("#ffffffff"), 0), 0, title.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -115,7 +115,7 @@ public class ShoppingCarInfoAdapter extends BaseAdapter<CartInfo> {
                             .show(((BaseActivity) context).getSupportFragmentManager());
                 }
             });
-        } else if (!TextUtils.isEmpty(item.getLinkUrl())) {
+        } else if (!TextUtils.isEmpty(item.getFlagshipBrand())) {
             holder.itemView.setClickable(true);
             holder.moreIconView.setVisibility(View.GONE);
             holder.descriptionView.setVisibility(View.GONE);

@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat;
 
 import cn.DorteMex.Activity.Adapter.BaseAdapter;
 import cn.DorteMex.Activity.Base.BaseActivity;
-import cn.DorteMex.Activity.listener.UnifyCartDataChangeListener;
+import cn.DorteMex.Activity.cart.CartItemListener;
 import cn.DorteMex.Activity.shoppingcar.bean.CartExtInfo;
 import cn.DorteMex.Activity.shoppingcar.bean.UnifyCartEntity;
 import cn.DorteMex.Activity.shoppingcar.ui.ShoppingGiftDialogFragment;
@@ -30,10 +30,10 @@ public class UnifyCartItemInfoAdapter extends BaseAdapter<CartExtInfo> {
 
     private UnifyCartEntity entity;
 
-    UnifyCartDataChangeListener dataChangeListener;
+    CartItemListener dataChangeListener;
 
     public UnifyCartItemInfoAdapter(Context context, List<CartExtInfo> dataSource,
-                                    UnifyCartDataChangeListener dataChangeListener, UnifyCartEntity cartDetailsEntity) {
+                                    CartItemListener dataChangeListener, UnifyCartEntity cartDetailsEntity) {
         super(context, dataSource);
         this.dataChangeListener = dataChangeListener;
         this.entity = cartDetailsEntity;
@@ -115,7 +115,7 @@ public class UnifyCartItemInfoAdapter extends BaseAdapter<CartExtInfo> {
             // Only shop rows respond to a row click; a fast double click is dropped before this
             // check.
             if (item.getExtType() == 5) {
-                dataChangeListener.onShopClick(entity, position);
+                dataChangeListener.onFlagshipStoreClick(entity, position);
             }
         });
         return view;

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import cn.DorteMex.Activity.cart.ThreeItemsListener;
+import cartlistener.CartAdapterListener;
 import cn.DorteMex.Activity.shoppingcar.bean.ThreeItemsBean;
 import cn.DorteMex.Activity.shoppingcar.holder.CartItemHolder;
 import cn.DorteMex.Activity.shoppingcar.holder.JumpHomeHolder;
@@ -34,11 +34,11 @@ public class UnifyShoppingCartAdapter extends DataDelegateAdapter<ThreeItemsBean
     private static final int VIEW_TYPE_NULL = 1000;
     private LayoutInflater inflater;
     private Boolean editMode = false;
-    private ThreeItemsListener listener;
+    private CartAdapterListener listener;
     private LinearLayoutHelper layoutHelper;
     private final Action observer;
 
-    public UnifyShoppingCartAdapter(Activity mContext, ThreeItemsListener listener, Action observer) {
+    public UnifyShoppingCartAdapter(Activity mContext, CartAdapterListener listener, Action observer) {
         inflater = LayoutInflater.from(mContext);
         this.data = new ArrayList<>();
         this.listener = listener;

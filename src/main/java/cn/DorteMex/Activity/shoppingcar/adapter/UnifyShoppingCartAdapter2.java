@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import cn.DorteMex.Activity.cart.CartItemActionListener;
+import cn.DorteMex.Activity.cart.CartItemListener;
 import cn.DorteMex.Activity.shoppingcar.bean.UnifyCartEntity;
 import cn.DorteMex.Activity.shoppingcar.holder.CarNullOrWantedHeadViewHolder;
 import cn.DorteMex.Activity.shoppingcar.holder.CartItemHolder2;
@@ -31,11 +31,11 @@ public class UnifyShoppingCartAdapter2 extends DataDelegateAdapter<UnifyCartEnti
     private static final int VIEW_TYPE_NULL = 1000;
     private LayoutInflater inflater;
     private Boolean editMode = false;
-    private CartItemActionListener listener;
+    private CartItemListener listener;
     private LinearLayoutHelper layoutHelper;
     private boolean hasDisabled = false;
 
-    public UnifyShoppingCartAdapter2(Activity mContext, CartItemActionListener listener) {
+    public UnifyShoppingCartAdapter2(Activity mContext, CartItemListener listener) {
         inflater = LayoutInflater.from(mContext);
         this.data = new ArrayList<>();
         this.listener = listener;

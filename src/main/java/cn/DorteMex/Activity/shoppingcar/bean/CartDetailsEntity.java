@@ -156,7 +156,7 @@ public class CartDetailsEntity implements Serializable {
      * 获取最优价格
      */
     public String getCurrentPrice() {
-        if (MyCenterUtil.isMemberPlus() && !TextUtils.isEmpty(this.getMemberPlusPrice())) {
+        if (MyCenterUtil.isSuperMember() && !TextUtils.isEmpty(this.getMemberPlusPrice())) {
             double memberPrice = stringToDouble(this.getMemberPlusPrice());
             double currentPrice = StringUtil.parseDouble(CurrentPrice);
             if (TextUtils.isEmpty(getServicePrice())) {
@@ -201,7 +201,7 @@ public class CartDetailsEntity implements Serializable {
 
     public String getProductPrice() {
         String price;
-        if (MyCenterUtil.isMemberPlus()
+        if (MyCenterUtil.isSuperMember()
                 && stringToDouble(this.getMemberPlusPrice()) < StringUtil.parseDouble(ProductPrice)) {
             price = StringUtil.formatPrice(this.getMemberPlusPrice());
         } else {

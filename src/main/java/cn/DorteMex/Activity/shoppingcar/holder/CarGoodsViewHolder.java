@@ -13,10 +13,10 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import cn.DorteMex.Activity.AutomotiveProducts.util.ArithUtil;
+import cn.DorteMex.Activity.AutomotiveProducts.utils.BigDecimalUtils;
 import cn.DorteMex.Activity.Found.adapter.ViewHolder.Base.BaseViewHolder;
 import cn.DorteMex.Activity.listener.CartItemClickListener;
-import cn.DorteMex.Activity.shoppingcar.adapter.ShoppingCarAdapter;
+import cn.DorteMex.Activity.shoppingcar.adapter.NewShoppingCarAdapter;
 import cn.DorteMex.Activity.shoppingcar.adapter.ShoppingCarInfoAdapter;
 import cn.DorteMex.Activity.shoppingcar.bean.CartDetailsEntity;
 import cn.DorteMex.Activity.shoppingcar.bean.CartDiscountInfo;
@@ -266,7 +266,7 @@ public class CarGoodsViewHolder extends BaseViewHolder {
                 // Difference rounded to 2 decimal places, e.g. original 299.00 and current 279.50
                 // give 19.5; the tip only shows when the price has dropped, never when it rose or
                 // is unchanged.
-                double e2 = ArithUtil.subtract(parseDouble, doubleValue, 2);
+                double e2 = BigDecimalUtils.subtractScaled(parseDouble, doubleValue, 2);
                 if (e2 > 0.0d) {
                     this.discountTipLayout.setVisibility(0);
                     this.discountTipText.setText("比加入时降￥" + e2 + "元");
@@ -457,7 +457,7 @@ public class CarGoodsViewHolder extends BaseViewHolder {
             @SensorsDataInstrumented
             public void onClick(View view) {
                 // The flag is set on every tap, including taps that are rejected by a limit.
-                ShoppingCarAdapter.amountChanged = true;
+                NewShoppingCarAdapter.amountChanged = true;
                 // Throws NumberFormatException if the amount is not an integer string.
                 int parseInt = Integer.parseInt(cartDetailsEntity.getAmount());
                 // Hard cap of 199 per item, checked before the item's own limit: at amount 199 the
@@ -486,7 +486,7 @@ public class CarGoodsViewHolder extends BaseViewHolder {
             @Override
             @SensorsDataInstrumented
             public void onClick(View view) {
-                ShoppingCarAdapter.amountChanged = true;
+                NewShoppingCarAdapter.amountChanged = true;
                 int parseInt = Integer.parseInt(cartDetailsEntity.getAmount());
                 // The amount never drops below 1; removing an item goes through the long-press
                 // delete dialog instead.

@@ -52,4 +52,9 @@ public class CarNullOrWantedHeadViewHolder extends BaseViewHolder {
         }
 
     }
+
+    /** Collapses the whole head row when hidden; shows it again otherwise. */
+    public void setHeadHidden(boolean hidden) {
+        setVisible(!hidden);
+    }
 }

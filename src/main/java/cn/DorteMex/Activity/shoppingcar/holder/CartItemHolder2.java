@@ -16,7 +16,7 @@ import androidx.core.content.ContextCompat;
 
 import cn.DorteMex.util.StringUtils;
 import cn.DorteMex.Activity.Found.adapter.ViewHolder.Base.BaseViewHolder;
-import cn.DorteMex.Activity.cart.CartItemActionListener;
+import cn.DorteMex.Activity.cart.CartItemListener;
 import cn.DorteMex.Activity.shoppingcar.adapter.UnifyCartItemInfoAdapter;
 import cn.DorteMex.Activity.shoppingcar.bean.CartExtInfo;
 import cn.DorteMex.Activity.shoppingcar.bean.CartGiftsEntity;
@@ -89,7 +89,7 @@ public class CartItemHolder2 extends BaseViewHolder {
     private TextView editCanBuyTipsText; // 编辑态的限购提示文字
     private View loseEffectClearLayout; // 失效商品清理区
     private TextView loseEffectClearText; // 禁用的产品清理按钮
-    private CartItemActionListener clickListener; // 事件监听器
+    private CartItemListener clickListener; // 事件监听器
     private Dialog deleteDialog;
     private TextView tagText; // 标签
 
@@ -130,14 +130,14 @@ public class CartItemHolder2 extends BaseViewHolder {
      */
     private void toggleSelected(UnifyCartEntity item, int position) {
         item.setSelected(!item.isSelected());
-        clickListener.onUnifyItemChecked(item, position);
+        clickListener.onItemCheckChanged(item, position);
         checkBox.setChecked(item.isSelected());
     }
 
     @SensorsDataInstrumented
     private void changeSpec(boolean canChangeSpec, int position, UnifyCartEntity item,View v) {
         if (canChangeSpec) {
-            clickListener.onUnifyItemSelected(position, item);
+            clickListener.onEditSpec(position, item);
         } else {
             NotifyMsgHelper.w(getActivity(), "此商品暂时不支持更换规格",
                     false);
@@ -159,7 +159,7 @@ public class CartItemHolder2 extends BaseViewHolder {
             editNumText.setText(countStr);
             countStr = "X" + item.getAmount();
             addNumText.setText(countStr);
-            clickListener.onUnifyItemsMoved(position, count);
+            clickListener.onAmountChanged(position, count);
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
@@ -179,7 +179,7 @@ public class CartItemHolder2 extends BaseViewHolder {
             editNumText.setText(countStr);
             countStr = "X" + item.getAmount();
             addNumText.setText(countStr);
-            clickListener.onUnifyItemsMoved(position, count);
+            clickListener.onAmountChanged(position, count);
         } else {
             NotifyMsgHelper.u(getActivity(), "亲，至少购买一件吧");
         }
@@ -251,7 +251,7 @@ public class CartItemHolder2 extends BaseViewHolder {
      * picks the edit or normal layout. isFinish controls only the clear-invalid bar.
      */
     public void bind(UnifyCartEntity item, int position, boolean isEdit,
-                     boolean isFinish, CartItemActionListener listener) {
+                     boolean isFinish, CartItemListener listener) {
         if (item == null) {
             setVisible(false);
             return;
@@ -496,7 +496,7 @@ public class CartItemHolder2 extends BaseViewHolder {
         // runs on every tap.
         contentInfoLayout.setOnClickListener(v -> {
             if (!isEdit && !item.isDisabled()) {
-                listener.onUnifyItemClicked(item, position);
+                listener.onItemClick(item, position);
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
@@ -536,7 +536,7 @@ public class CartItemHolder2 extends BaseViewHolder {
     @SensorsDataInstrumented
     private void onClearLoseEffectClick(View v){
         if (clickListener != null) {
-            clickListener.onUnifyCartCleared();
+            clickListener.onClearInvalidGoods();
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
@@ -567,9 +567,9 @@ public class CartItemHolder2 extends BaseViewHolder {
     @SensorsDataInstrumented
     private void onMoveToCollectClick(int position,View v){
         // Dismisses the dialog before notifying the listener, so it is gone before the listener's
-        // onUnifyItemRemoved call runs.
+        // onItemMoved call runs.
         deleteDialog.dismiss();
-        clickListener.onUnifyItemRemoved(position);
+        clickListener.onItemMoved(position);
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 

@@ -17,7 +17,7 @@ public class GiftHolder extends BaseViewHolder {
      */
     public void bindGift(CartGiftsEntity item){
         if(item != null){
-            setViewText(R.id.tv_describe, CarTextUtils.emptyIfBlank(item.getGiftDescription()));
+            setText(R.id.tv_describe, CarTextUtils.emptyIfBlank(item.getGiftDescription()));
         }
     }
 }

@@ -1,6 +1,6 @@
 package cn.DorteMex.Activity.shoppingcar.model;
 
-import app.network.rx.helper.ApiHelper;
+import app.common.util.StringUtils;
 
 import android.os.Build;
 import android.text.TextUtils;
@@ -52,7 +52,7 @@ public class AddOnItemModelImpl implements AddOnItemModel {
                 .createService(AddOnItemService.class)
                 .getAddOnTabData()
                 .subscribeOn(Schedulers.io());
-        ApiHelper.bindContext(mActivity, addOnData)
+        StringUtils.bindActivity(mActivity, addOnData)
                 .compose(mActivity.bindUntilEvent(ActivityEvent.DESTROY))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<AddOnTabBaseEntity>() {
@@ -108,7 +108,7 @@ public class AddOnItemModelImpl implements AddOnItemModel {
                 .createService(AddOnItemService.class)
                 .getAddOnListData(requestBody)
                 .subscribeOn(Schedulers.io());
-        ApiHelper.bindContext(mActivity, addOnListData)
+        StringUtils.bindActivity(mActivity, addOnListData)
                 .compose(mActivity.bindUntilEvent(ActivityEvent.DESTROY))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<AddOnItemListBaseEntity>() {

@@ -6,13 +6,13 @@ import cn.DorteMex.Activity.AutomotiveProducts.Entity.CarAdProduct;
 import cn.DorteMex.Activity.AutomotiveProducts.Entity.CarAdProductEntity;
 import cn.DorteMex.Activity.AutomotiveProducts.Entity.ColorSizeData;
 import cn.DorteMex.Activity.Base.CommonViewEvent;
-import cn.DorteMex.Activity.Base.CommonLifecycleProvider;
+import cn.DorteMex.Activity.Base.LifecycleBinder;
 import cn.DorteMex.Activity.Found.util.UserUtil;
-import cn.DorteMex.Activity.cart.contract.shoppingcart.ShoppingCartPresenter;
-import cn.DorteMex.Activity.cart.contract.shoppingcart.ShoppingCartView;
-import cn.DorteMex.Activity.cart.model.CartRepository;
-import cn.DorteMex.Activity.cart.model.CartRepositoryImpl;
-import cn.DorteMex.Activity.home.feeds.api.UserFeedsApi;
+import cn.DorteMex.Activity.cart.contract.ShoppingCartContract.ShoppingCartPresenter;
+import cn.DorteMex.Activity.cart.contract.ShoppingCartContract.ShoppingCartView;
+import cn.DorteMex.Activity.shoppingcart.remote.ShoppingCartApi;
+import cn.DorteMex.Activity.shoppingcart.remote.ShoppingCartApiImpl;
+import cn.DorteMex.Activity.home.repository.UserFeedsRepository;
 import cn.DorteMex.Activity.shoppingcar.bean.CartDetailBean;
 import cn.DorteMex.Activity.shoppingcar.bean.CartDetailsEntity;
 import cn.DorteMex.Activity.shoppingcar.bean.CheckCartAccountBean;
@@ -55,10 +55,10 @@ public class ShoppingCartPresenterImpl extends BasePresenter<ShoppingCartView>
     private String vehicleId = "-100";
     private String tid = "-100";
     private boolean hasLoaded = false;
-    private CartRepository cartRepository;
+    private ShoppingCartApi cartRepository;
 
-    public ShoppingCartPresenterImpl(CommonLifecycleProvider<CommonViewEvent> lifecycleProvider) {
-        cartRepository = new CartRepositoryImpl(lifecycleProvider);
+    public ShoppingCartPresenterImpl(LifecycleBinder<CommonViewEvent> lifecycleProvider) {
+        cartRepository = new ShoppingCartApiImpl(lifecycleProvider);
     }
 
     /**
@@ -116,7 +116,7 @@ public class ShoppingCartPresenterImpl extends BasePresenter<ShoppingCartView>
         // The checking indicator is turned on before the request. It is turned off as soon as any
         // response arrives, before the result is examined.
         view.processCheckingAccount(true);
-        cartRepository.checkCartAccount(itemIds, new BaseMaybeObserver<CheckCartAccountBean>(
+        cartRepository.checkCartAccount2(itemIds, new BaseMaybeObserver<CheckCartAccountBean>(
             this, true) {
             @Override
             protected void onResponse(boolean success, CheckCartAccountBean data) {
@@ -127,9 +127,9 @@ public class ShoppingCartPresenterImpl extends BasePresenter<ShoppingCartView>
                 // A passed check lets the view continue. Otherwise the server's limit text is
                 // shown instead.
                 if (data.isVerifyPass()) {
-                    view.onCheckAccountPass();
+                    view.processAccountVerifyPass();
                 } else {
-                    view.showLimitInfo(data.getLimitInfo());
+                    view.showTipDialog(data.getLimitInfo());
                 }
             }
         });
@@ -142,7 +142,7 @@ public class ShoppingCartPresenterImpl extends BasePresenter<ShoppingCartView>
         if (TextUtils.isEmpty(uid)) {
             return;
         }
-        cartRepository.addToFavorites(uid, pid, vid, activityId, new BaseMaybeObserver<
+        cartRepository.takeCollectionProducts2(uid, pid, vid, activityId, new BaseMaybeObserver<
             Response>(this) {
             @Override
             protected void onResponse(boolean success, Response data) {
@@ -175,9 +175,9 @@ public class ShoppingCartPresenterImpl extends BasePresenter<ShoppingCartView>
                 // With refresh set, the existing cart display is updated; otherwise the cart is
                 // shown fresh.
                 if (refresh) {
-                    view.refreshCartDetail(data.getCartDetail());
+                    view.processShoppingCartRefresh(data.getCartDetail());
                 } else {
-                    view.showCartDetail(data.getCartDetail());
+                    view.processShoppingCartInit(data.getCartDetail());
                 }
             }
         });
@@ -188,7 +188,7 @@ public class ShoppingCartPresenterImpl extends BasePresenter<ShoppingCartView>
         if (TextUtils.isEmpty(uid)) {
             return;
         }
-        cartRepository.cleanShoppingCart(uid, new BaseMaybeObserver<BaseBean>(this) {
+        cartRepository.cleanShoppingCart2(uid, new BaseMaybeObserver<BaseBean>(this) {
             @Override
             protected void onResponse(boolean success, BaseBean data) {
 
@@ -201,7 +201,7 @@ public class ShoppingCartPresenterImpl extends BasePresenter<ShoppingCartView>
         if (param == null) {
             return;
         }
-        UserFeedsApi userFeedsApi = new UserFeedsApi(TuHuApplication.getInstance());
+        UserFeedsRepository userFeedsApi = new UserFeedsRepository(TuHuApplication.getInstance());
         userFeedsApi.getUserFeeds(param).subscribe(new BaseObserver<UserFeedsData>() {
             @Override
             protected void onResponse(boolean success, UserFeedsData data) {
@@ -213,17 +213,17 @@ public class ShoppingCartPresenterImpl extends BasePresenter<ShoppingCartView>
                 if (data == null || !data.isSuccessful()) {
                     // Both a missing response and an unsuccessful one are reported to the view as
                     // a failure.
-                    view.onUserFeedsFailed();
+                    view.processRecommendError();
                     return;
                 }
-                view.showUserFeeds(data.getUserRecommendFeed());
+                view.processRecommendSuccess(data.getUserRecommendFeed());
             }
         });
     }
 
     @Override
     public void loadColorSize(String pid, String aid) {
-        cartRepository.getColorSize(pid, aid, new BaseMaybeObserver<ColorSizeData>(this) {
+        cartRepository.getColorSize2(pid, aid, new BaseMaybeObserver<ColorSizeData>(this) {
             @Override
             protected void onResponse(boolean success, ColorSizeData data) {
                 if (!isViewAttached()) {
@@ -265,7 +265,7 @@ public class ShoppingCartPresenterImpl extends BasePresenter<ShoppingCartView>
         Map<String, Object> map = new HashMap<>();
         map.put("addDetailList", addDetailList);
         String json = JsonUtil.toJson(map);
-        cartRepository.addFavoritesBatch(json, new BaseMaybeObserver<Response>(this) {
+        cartRepository.moveListToCollection2(json, new BaseMaybeObserver<Response>(this) {
             @Override
             protected void onResponse(boolean success, Response data) {
                 if (!isViewAttached()) {
@@ -287,7 +287,7 @@ public class ShoppingCartPresenterImpl extends BasePresenter<ShoppingCartView>
         if (!UserUtil.getInstance().isLogin()) {
             return;
         }
-        cartRepository.deleteCartItems(itemIds, new BaseMaybeObserver<BaseBean>(this) {
+        cartRepository.deleteShoppingCart2(itemIds, new BaseMaybeObserver<BaseBean>(this) {
             @Override
             protected void onResponse(boolean success, BaseBean data) {
                 if (!isViewAttached()) {
@@ -296,7 +296,7 @@ public class ShoppingCartPresenterImpl extends BasePresenter<ShoppingCartView>
                 if (data == null || !data.isSuccessful()) {
                     return;
                 }
-                view.onCartItemsRemoved(selected);
+                view.processDeleteCartSuccess(selected);
             }
         });
     }
@@ -306,7 +306,7 @@ public class ShoppingCartPresenterImpl extends BasePresenter<ShoppingCartView>
         if (!UserUtil.getInstance().isLogin()) {
             return;
         }
-        cartRepository.modifyCart(params, new BaseMaybeObserver<ModifyCartBean>(
+        cartRepository.modifyCartItems(params, new BaseMaybeObserver<ModifyCartBean>(
             this) {
 
             @Override
@@ -326,14 +326,14 @@ public class ShoppingCartPresenterImpl extends BasePresenter<ShoppingCartView>
 
             @Override
             protected void onErrorMessage(String errorMessage) {
-                view.showLimitInfo(errorMessage);
+                view.showTipDialog(errorMessage);
             }
         });
     }
 
     @Override
     public void loadCarAdProduct(String pid, String vid, final boolean badCartProduct) {
-        cartRepository.getCarAdProduct(pid, vid, new BaseMaybeObserver<CarAdProduct>(this) {
+        cartRepository.getProductDetail2(pid, vid, new BaseMaybeObserver<CarAdProduct>(this) {
             @Override
             protected void onResponse(boolean success, CarAdProduct data) {
                 if (!isViewAttached()) {
@@ -347,7 +347,7 @@ public class ShoppingCartPresenterImpl extends BasePresenter<ShoppingCartView>
                 if (productEntity == null) {
                     return;
                 }
-                view.showCarAdProduct(productEntity, data.getFlashSale(), badCartProduct);
+                view.processProductDetailSuccess(productEntity, data.getFlashSale(), badCartProduct);
             }
         });
     }
@@ -357,7 +357,7 @@ public class ShoppingCartPresenterImpl extends BasePresenter<ShoppingCartView>
         List<String> pids) {
         // A plain BaseObserver is not bound to this presenter, so the subscription is registered
         // here for disposal.
-        cartRepository.getDeliveryFee(province, city, district, pids, new BaseObserver<
+        cartRepository.getGradeDeliveryFee2(province, city, district, pids, new BaseObserver<
             ResponseBody>() {
             @Override
             public void onSubscribe(Disposable d) {
@@ -389,7 +389,7 @@ public class ShoppingCartPresenterImpl extends BasePresenter<ShoppingCartView>
                         // Price is read as a string and parsed to a double.
                         double deliveryFee = StringUtils.parseDouble(deliveryFeeInfo.getString("Price"));
                         List<String> freeShippingPids = JsonWrapper.getStringList(dataObject, "FreeShippingPids");
-                        view.showDeliveryFee(deliveryFee, freeShippingPids);
+                        view.processPostageFreePrice(deliveryFee, freeShippingPids);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -6,12 +6,13 @@ import cn.DorteMex.Activity.AutomotiveProducts.Entity.CarAdProduct;
 import cn.DorteMex.Activity.AutomotiveProducts.Entity.CarAdProductEntity;
 import cn.DorteMex.Activity.AutomotiveProducts.Entity.ColorSizeData;
 import cn.DorteMex.Activity.Base.CommonViewEvent;
-import cn.DorteMex.Activity.Base.CommonLifecycleProvider;
+import cn.DorteMex.Activity.Base.LifecycleBinder;
 import cn.DorteMex.Activity.Found.util.UserUtil;
-import cn.DorteMex.Activity.feeds.data.remote.UserFeedsApi;
+import cn.DorteMex.Activity.home.repository.UserFeedsRepository;
 import cn.DorteMex.Activity.cart.contract.ShoppingCartContract;
-import cn.DorteMex.Activity.cart.repository.CartRepository2;
-import cn.DorteMex.Activity.cart.repository.CartRepositoryImpl2;
+import cn.DorteMex.Activity.cart.contract.UnifyCartContract;
+import cn.DorteMex.Activity.shoppingcart.remote.UnifyCartRepository;
+import cn.DorteMex.Activity.shoppingcart.remote.UnifyCartRepositoryImpl;
 import cn.DorteMex.Activity.shoppingcar.bean.BaseResponseBean;
 import cn.DorteMex.Activity.shoppingcar.bean.CartCouponResponse;
 import cn.DorteMex.Activity.shoppingcar.bean.CheckCartData;
@@ -41,15 +42,15 @@ import org.jetbrains.annotations.NotNull;
 /**
  * 购物车相关接口
  */
-public class UnifyShoppingCartPresenterImpl extends BasePresenter<ShoppingCartContract.View2> implements ShoppingCartContract.Presenter {
+public class UnifyShoppingCartPresenterImpl extends BasePresenter<UnifyCartContract.UnifyCartView> implements ShoppingCartContract.Presenter {
     private static final String cartNetTag = "cart_net";
     /**
      * The repository is created with the event provider, so each presenter owns one instance.
      */
-    private CartRepository2 cartRepository;
+    private UnifyCartRepository cartRepository;
 
-    public UnifyShoppingCartPresenterImpl(CommonLifecycleProvider<CommonViewEvent> eventProvider) {
-        cartRepository = new CartRepositoryImpl2(eventProvider);
+    public UnifyShoppingCartPresenterImpl(LifecycleBinder<CommonViewEvent> eventProvider) {
+        cartRepository = new UnifyCartRepositoryImpl(eventProvider);
     }
 
     /**
@@ -61,7 +62,7 @@ public class UnifyShoppingCartPresenterImpl extends BasePresenter<ShoppingCartCo
         if (TextUtils.isEmpty(accessToken)) {
             return;
         }
-        cartRepository.moveToCart(accessToken, pid, amount, aid, new BaseMaybeObserver<Response>(this) {
+        cartRepository.addCollectionProducts(accessToken, pid, amount, aid, new BaseMaybeObserver<Response>(this) {
             @Override
             protected void onResponse(boolean success, Response baseBean) {
                 if (!isViewAttached() || baseBean == null) {
@@ -112,7 +113,7 @@ public class UnifyShoppingCartPresenterImpl extends BasePresenter<ShoppingCartCo
         if (!UserUtil.getInstance().isLoggedIn()) {
             return;
         }
-        cartRepository.deleteCartItems(itemIds, new BaseMaybeObserver<Response>(this) {
+        cartRepository.deleteCartItems2(itemIds, new BaseMaybeObserver<Response>(this) {
             @Override
             protected void onResponse(boolean success, Response baseBean) {
                 if (!isViewAttached() || baseBean == null) {
@@ -135,7 +136,7 @@ public class UnifyShoppingCartPresenterImpl extends BasePresenter<ShoppingCartCo
         if (!UserUtil.getInstance().isLoggedIn()) {
             return;
         }
-        cartRepository.modifyCartGoods(goodsList, new BaseMaybeObserver<Response<BaseResponseBean>>(this) {
+        cartRepository.modifyCartItemInfo2(goodsList, new BaseMaybeObserver<Response<BaseResponseBean>>(this) {
             @Override
             protected void onErrorMessage(String msg) {
                 // Transport or parse errors are shown in the same tip dialog as business failures.
@@ -200,7 +201,7 @@ public class UnifyShoppingCartPresenterImpl extends BasePresenter<ShoppingCartCo
         if (userFeedsReq == null) {
             return;
         }
-        new UserFeedsApi(TuHuApplication.getInstance())
+        new UserFeedsRepository(TuHuApplication.getInstance())
                 .getUserFeeds(userFeedsReq).subscribe(new BaseObserver<UserFeedsData>() {
             @Override
             protected void onResponse(boolean success, UserFeedsData userFeedsData) {
@@ -251,7 +252,7 @@ public class UnifyShoppingCartPresenterImpl extends BasePresenter<ShoppingCartCo
         }
         Map<String, Object> resultMap = new HashMap<>();
         resultMap.put("addDetailList", collectEntities);
-        cartRepository.addToCollect(JsonUtil.toJson(resultMap), new BaseMaybeObserver<Response>(this) {
+        cartRepository.moveToCollection(JsonUtil.toJson(resultMap), new BaseMaybeObserver<Response>(this) {
             @Override
             protected void onResponse(boolean success, Response baseBean) {
                 if (!isViewAttached() || baseBean == null) {
@@ -278,7 +279,7 @@ public class UnifyShoppingCartPresenterImpl extends BasePresenter<ShoppingCartCo
 
         // toggleLoading is passed through to the observer, so silent refreshes, such as the one
         // after modifyCartGoods, can choose whether to show loading.
-        cartRepository.getCartList(new BaseMaybeObserver<Response<ShoppingCartData>>(this, toggleLoading) {
+        cartRepository.getCartListData2(new BaseMaybeObserver<Response<ShoppingCartData>>(this, toggleLoading) {
 
             @Override
             protected void onResponse(boolean success, Response<ShoppingCartData> cartDetailBean) {
@@ -335,7 +336,7 @@ public class UnifyShoppingCartPresenterImpl extends BasePresenter<ShoppingCartCo
             return;
         }
         this.view.processCheckingAccount(true);
-        cartRepository.checkCartAccount(goodsList, new BaseMaybeObserver<Response<CheckCartData>>(this, true) {
+        cartRepository.checkCartBeforeSubmit2(goodsList, new BaseMaybeObserver<Response<CheckCartData>>(this, true) {
             @Override
             protected void onResponse(boolean success, Response<CheckCartData> checkCartAccountBean) {
                 // The checking state is cleared first, on every response, so the view leaves
@@ -367,7 +368,7 @@ public class UnifyShoppingCartPresenterImpl extends BasePresenter<ShoppingCartCo
         if (!UserUtil.getInstance().isLoggedIn()) {
             return;
         }
-        cartRepository.getSelectedCartList(goodsList, new BaseMaybeObserver<Response<ShoppingCartData>>(this, true) {
+        cartRepository.getSelectedCartListData2(goodsList, new BaseMaybeObserver<Response<ShoppingCartData>>(this, true) {
             @Override
             protected void onResponse(boolean success, Response<ShoppingCartData> shoppingCartDataResponse) {
                 if (!isViewAttached() || shoppingCartDataResponse == null) {

@@ -31,14 +31,14 @@ import cn.DorteMex.Activity.OrderSubmit.OrderConfirmUI;
 import cn.DorteMex.Activity.cart.contract.ShoppingCartContract;
 import cn.DorteMex.Activity.forum.model.AddOnItemEventBusInfo;
 import cn.DorteMex.Activity.home.adapter.FootAdapter;
-import cn.DorteMex.Activity.home.adapter.HomeFeedAdapter;
+import cn.DorteMex.Activity.home.adapter.UserRecommendFeedAdapterWrapper;
 import cn.DorteMex.Activity.home.adapter.UserRecommendPageType;
-import cn.DorteMex.Activity.shoppingcar.adapter.ShoppingCarAdapter;
+import cn.DorteMex.Activity.shoppingcar.adapter.NewShoppingCarAdapter;
 import cn.DorteMex.Activity.shoppingcar.bean.CartDetail;
 import cn.DorteMex.Activity.shoppingcar.bean.CartDetailsEntity;
 import cn.DorteMex.Activity.shoppingcar.bean.ChangeEntity;
 import cn.DorteMex.Activity.shoppingcar.presenter.ShoppingCartPresenterImpl;
-import cn.DorteMex.Activity.shoppingcar.utils.ShoppingCartJsonUtil;
+import cn.dortemex.baseutility.util.JsonUtil;
 import cn.DorteMex.android.R;
 import cn.DorteMex.domain.PriviRaDetailModel;
 import cn.DorteMex.domain.GoodsInfo;
@@ -51,7 +51,7 @@ import cn.DorteMex.util.ToastUtil;
 import cn.DorteMex.util.PreferenceUtil;
 import cn.dortemex.util.Util;
 import cn.DorteMex.util.ActivityInitHelper;
-import cn.DorteMex.util.DialogFactory;
+import cn.DorteMex.util.DialogUtil;
 import cn.DorteMex.util.TrackUtil;
 import cn.DorteMex.util.LogUtil;
 import cn.DorteMex.util.StatusBarUtil;
@@ -87,12 +87,12 @@ import org.json.JSONObject;
  */
 @Deprecated
 public class ShoppingCarUI extends BaseCommonActivity<ShoppingCartContract.ShoppingCartPresenter> implements View.OnClickListener,
-        ShoppingCartContract.ShoppingCartView, HomeFeedAdapter.RecommendFeedListener {
+        ShoppingCartContract.ShoppingCartView, UserRecommendFeedAdapterWrapper.ShowToTopListener {
 
     List<CartDetailsEntity> mAllGoodsList = new ArrayList<>();
     private List<String> mSelectedItemIdList = new ArrayList<>();
     List<String> mEditChangeList = new ArrayList<>();
-    ShoppingCarAdapter mShoppingCarAdapter;
+    NewShoppingCarAdapter mShoppingCarAdapter;
     private boolean isAllChosen = true;
     private Boolean isEditState = false;
     int mEditingGoodsPosition;
@@ -122,7 +122,7 @@ public class ShoppingCarUI extends BaseCommonActivity<ShoppingCartContract.Shopp
 
     private double mPostageFreePrice = -1;
 
-    private HomeFeedAdapter recommendFeedAdapterWrapper;
+    private UserRecommendFeedAdapterWrapper recommendFeedAdapterWrapper;
 
     private boolean isResumeRefresh = false;
     private List<CouponBean> mCouponBeans = null;
@@ -136,18 +136,25 @@ public class ShoppingCarUI extends BaseCommonActivity<ShoppingCartContract.Shopp
         return new ShoppingCartPresenterImpl(this);
     }
 
+    /**
+     * For the row and spec-dialog listeners of this package.
+     */
+    final ShoppingCartContract.ShoppingCartPresenter getCartPresenter() {
+        return presenter;
+    }
+
     @Override
     protected void setUpContentView() {
         setContentView(R.layout.activity_shoping_car);
         setStatusBar(ContextCompat.getColor(this, com.dortemex.ui.R.color.white));
-        StatusBarUtil.apply(this);
+        StatusBarUtil.setStatusBarLightMode(this);
     }
 
     @Override
     protected void setUpData() {
         ActivityInitHelper.init(this);
         // 获取数据
-        presenter.loadShoppingCart(false, true);
+        presenter.loadCartDetail(false, true);
 
 
     }
@@ -164,8 +171,8 @@ public class ShoppingCarUI extends BaseCommonActivity<ShoppingCartContract.Shopp
     // 初始化规格选择弹窗
     private void initGuiGeSelectDialog() {
         mCartBottomDialog = new ShoppingCartBottomDialog(this, R.layout.car_sku_bottom_dialog);
-        mCartBottomDialog.init();
-        mCartBottomDialog.setOnDialogListener(new CartBottomDialogListener(this));
+        mCartBottomDialog.initValue();
+        mCartBottomDialog.setSelectionListener(new CartBottomDialogListener(this));
     }
 
     @Override
@@ -174,13 +181,13 @@ public class ShoppingCarUI extends BaseCommonActivity<ShoppingCartContract.Shopp
         if (isResumeRefresh) {
             if (isItemListChanged) {
                 mCouponBeans = null;
-                presenter.loadShoppingCart(true, true);
+                presenter.loadCartDetail(true, true);
                 isItemListChanged = false;
             }
 
-            presenter.loadRecommendFeed(this.recommendFeedAdapterWrapper.buildRequestParams(true, false));
+            presenter.loadUserFeeds(this.recommendFeedAdapterWrapper.requestFeeds(true, false));
             if (recommendFeedAdapterWrapper != null) {
-                recommendFeedAdapterWrapper.refreshExposure();
+                recommendFeedAdapterWrapper.refreshExposureTracker();
             }
         }
         isResumeRefresh = true;
@@ -199,7 +206,7 @@ public class ShoppingCarUI extends BaseCommonActivity<ShoppingCartContract.Shopp
             PreferenceUtil.putString(this, "ShoppingCartSelected", str, PreferenceUtil.SP_KEY.TH_TABLE);
         }
         if (recommendFeedAdapterWrapper != null) {
-            recommendFeedAdapterWrapper.stopExposure();
+            recommendFeedAdapterWrapper.onPause();
         }
         EventBus.getDefault().removeStickyEvent(AddOnItemEventBusInfo.class);
     }
@@ -217,7 +224,7 @@ public class ShoppingCarUI extends BaseCommonActivity<ShoppingCartContract.Shopp
     @Override
     public void showDialog(boolean flag) {
         if (mDialog == null) {
-            mDialog = DialogFactory.createLoadingDialog(this);
+            mDialog = DialogUtil.createLoadingDialog(this);
         }
         if (mDialog == null) {
             return;
@@ -300,7 +307,7 @@ public class ShoppingCarUI extends BaseCommonActivity<ShoppingCartContract.Shopp
         processShoppingCarAdapter();
         cart_rv.setAdapter(adapter);
         // 猜你喜欢
-        recommendFeedAdapterWrapper = new HomeFeedAdapter(this, UserRecommendPageType.cart, cart_rv, this);
+        recommendFeedAdapterWrapper = new UserRecommendFeedAdapterWrapper(this, UserRecommendPageType.cart, cart_rv, this);
 
         adapter.addAdapter(mShoppingCarAdapter);
         adapter.addAdapters(recommendFeedAdapterWrapper.getAdapters());
@@ -310,7 +317,7 @@ public class ShoppingCarUI extends BaseCommonActivity<ShoppingCartContract.Shopp
     }
 
     private void processShoppingCarAdapter() {
-        mShoppingCarAdapter = new ShoppingCarAdapter(this, new ShoppingCarItemListener(this));
+        mShoppingCarAdapter = new NewShoppingCarAdapter(this, new ShoppingCarItemListener(this));
     }
 
 
@@ -551,8 +558,8 @@ public class ShoppingCarUI extends BaseCommonActivity<ShoppingCartContract.Shopp
         if (ids.lastIndexOf(",") != -1) {
             ids.replace(ids.lastIndexOf(","), ids.length(), "");
         }
-        mShoppingCarAdapter.setData(mAllGoodsList);
-        presenter.deleteCartItems(ids.toString(), false);
+        mShoppingCarAdapter.setCartItems(mAllGoodsList);
+        presenter.removeFromCart(ids.toString(), false);
     }
 
 
@@ -570,7 +577,7 @@ public class ShoppingCarUI extends BaseCommonActivity<ShoppingCartContract.Shopp
             case R.id.auto_top_right_two_text:
                 sensorLogElementClick();
                 CouponDialogFragment.newInstance(mCouponBeans)
-                        .setListener(couponBeans -> mCouponBeans = couponBeans)
+                        .setGetCouponListListener(couponBeans -> mCouponBeans = couponBeans)
                         .show(getSupportFragmentManager());
                 break;
             case R.id.auto_top_right_text:
@@ -611,7 +618,7 @@ public class ShoppingCarUI extends BaseCommonActivity<ShoppingCartContract.Shopp
             return;
         }
         if (isEditState) {
-            if (ShoppingCarAdapter.needUpdate) {
+            if (NewShoppingCarAdapter.needUpdate) {
                 ArrayList<CartDetailsEntity> mNeedUPdateList = new ArrayList<>();
                 for (int i = 0; i < mAllGoodsList.size(); i++) {
                     CartDetailsEntity goods = mAllGoodsList.get(i);
@@ -626,7 +633,7 @@ public class ShoppingCarUI extends BaseCommonActivity<ShoppingCartContract.Shopp
             if (TextUtils.equals(AppConfig.config.getCartCouponButton(), "1")) {
                 cart_head_top_right_coupon_tv.setVisibility(View.VISIBLE);
             }
-            mShoppingCarAdapter.setEditState(isEditState);
+            mShoppingCarAdapter.setAllSelectedFlag(isEditState);
             int chosenNum = 0;
             for (int i = 0; i < mAllGoodsList.size(); i++) {
                 CartDetailsEntity shoppingCarListBean = mAllGoodsList.get(i);
@@ -640,7 +647,7 @@ public class ShoppingCarUI extends BaseCommonActivity<ShoppingCartContract.Shopp
             cart_bottom_go_account_btn.setBackgroundResource(R.drawable.shape_solid_df3348_round_rectangle);
         } else {
             mEditChangeList.clear();
-            ShoppingCarAdapter.needUpdate = false;
+            NewShoppingCarAdapter.needUpdate = false;
             int chosenNum = 0;
             for (int i = 0; i < mAllGoodsList.size(); i++) {
                 CartDetailsEntity shoppingCarListBean = mAllGoodsList.get(i);
@@ -651,7 +658,7 @@ public class ShoppingCarUI extends BaseCommonActivity<ShoppingCartContract.Shopp
             isEditState = true;
             cart_head_top_right_edit_tv.setText("");
             cart_head_top_right_coupon_tv.setVisibility(View.GONE);
-            mShoppingCarAdapter.setEditState(isEditState);
+            mShoppingCarAdapter.setAllSelectedFlag(isEditState);
             String strNum = "" + chosenNum + ")";
             cart_bottom_go_account_btn.setText(strNum);
             cart_bottom_move_collection_ll.setVisibility(View.VISIBLE);
@@ -663,7 +670,7 @@ public class ShoppingCarUI extends BaseCommonActivity<ShoppingCartContract.Shopp
         if (mChosenList.size() > 0) {
             showFriendlyDialog(2);
         } else {
-            ToastUtil.showToast(this, "", false);
+            ToastUtil.showToast(this, "");
         }
     }
 
@@ -672,23 +679,23 @@ public class ShoppingCarUI extends BaseCommonActivity<ShoppingCartContract.Shopp
         if (isAllChosen) {
             isAllChosen = false;
             cart_bottom_all_selected_cb.setChecked(false);
-            mShoppingCarAdapter.setAllSelected(false);
+            mShoppingCarAdapter.selectAllItems(false);
         } else {
             isAllChosen = true;
             cart_bottom_all_selected_cb.setChecked(true);
-            mShoppingCarAdapter.setAllSelected(true);
+            mShoppingCarAdapter.selectAllItems(true);
         }
 
     }
 
     private void processGoAccount() {
         if (mPrice == null || mPrice.equals("0.00")) {
-            ToastUtil.showToast(this, "", false);
+            ToastUtil.showToast(this, "");
         } else {
             if (isEditState) {
                 showFriendlyDialog(1);
             } else {
-                presenter.checkAccount();
+                presenter.checkoutCart();
             }
         }
     }
@@ -703,7 +710,7 @@ public class ShoppingCarUI extends BaseCommonActivity<ShoppingCartContract.Shopp
             cart_head_top_right_coupon_tv.setVisibility(View.GONE);
             isEditState = false;
             cart_head_top_right_edit_tv.setText("");
-            mShoppingCarAdapter.setEditState(isEditState);
+            mShoppingCarAdapter.setAllSelectedFlag(isEditState);
             cart_bottom_go_account_btn.setText("");
             cart_bottom_move_collection_ll.setVisibility(View.GONE);
         } else {
@@ -734,11 +741,11 @@ public class ShoppingCarUI extends BaseCommonActivity<ShoppingCartContract.Shopp
         boolean isEmptyList = mAllGoodsList == null || mAllGoodsList.isEmpty();
         if (!isEmptyList) {
             processActivityCoudanLog();
-            presenter.loadPostageFreePrice(LocationUtil.getProvince(this, ""), LocationUtil.getCity(this, ""), LocationUtil.getDistrict(this, ""), getCartPIDs());
+            presenter.loadDeliveryFee(LocationUtil.getProvince(this, ""), LocationUtil.getCity(this, ""), LocationUtil.getDistrict(this, ""), getCartPIDs());
             setSelected();
         }
         processShoppingCartDataIsNull(isEmptyList);
-        mShoppingCarAdapter.setData(mAllGoodsList);
+        mShoppingCarAdapter.setCartItems(mAllGoodsList);
     }
 
     // 活动凑单曝光埋点
@@ -791,7 +798,7 @@ public class ShoppingCarUI extends BaseCommonActivity<ShoppingCartContract.Shopp
             if (mAllGoodsList != null) {
                 mAllGoodsList.clear();
             }
-            mShoppingCarAdapter.setData(null);
+            mShoppingCarAdapter.setCartItems(null);
             processShoppingCartDataIsNull(true);
             return;
         }
@@ -801,7 +808,7 @@ public class ShoppingCarUI extends BaseCommonActivity<ShoppingCartContract.Shopp
         boolean isEmptyList = mAllGoodsList == null || mAllGoodsList.isEmpty();
         if (!isEmptyList) {
             processActivityCoudanLog();
-            presenter.loadPostageFreePrice(LocationUtil.getProvince(this, ""), LocationUtil.getCity(this, ""), LocationUtil.getDistrict(this, ""), getCartPIDs());
+            presenter.loadDeliveryFee(LocationUtil.getProvince(this, ""), LocationUtil.getCity(this, ""), LocationUtil.getDistrict(this, ""), getCartPIDs());
             String discountCount = cartDetail.getDiscountCount();
             if (!TextUtils.isEmpty(discountCount)) {
                 if ("0".equals(discountCount)) {
@@ -816,8 +823,8 @@ public class ShoppingCarUI extends BaseCommonActivity<ShoppingCartContract.Shopp
             }
         }
         processShoppingCartDataIsNull(isEmptyList);
-        mShoppingCarAdapter.setData(mAllGoodsList);
-        presenter.loadRecommendFeed(recommendFeedAdapterWrapper.buildRequestParams(false, false));
+        mShoppingCarAdapter.setCartItems(mAllGoodsList);
+        presenter.loadUserFeeds(recommendFeedAdapterWrapper.requestFeeds(false, false));
     }
 
 
@@ -935,7 +942,7 @@ public class ShoppingCarUI extends BaseCommonActivity<ShoppingCartContract.Shopp
             properties.put("itemIndex", position);
             PriviRaDetailModel mHistoryModel = ModelsManager.getInstance().getDefaultCar();
             if (mHistoryModel != null) {
-                mHistoryModel.getSensorCarInfo(properties);
+                ModelsManager.getInstance().putCarInfo(properties, mHistoryModel);
                 properties.put("", StringUtil.nullToEmpty(mHistoryModel.getTID()));
                 properties.put("tireSpec", StringUtil.nullToEmpty(mHistoryModel.getSpecialPeltaVik()));
                 properties.put("mileage", StringUtil.nullToEmpty(mHistoryModel.getTripDistance()));
@@ -957,7 +964,7 @@ public class ShoppingCarUI extends BaseCommonActivity<ShoppingCartContract.Shopp
             properties.put("pageUrl", "/cart");// 购物车。
             PriviRaDetailModel mHistoryModel = ModelsManager.getInstance().getDefaultCar();
             if (mHistoryModel != null) {
-                mHistoryModel.getSensorCarInfo(properties);
+                ModelsManager.getInstance().putCarInfo(properties, mHistoryModel);
                 properties.put("", StringUtil.nullToEmpty(mHistoryModel.getTID()));
                 properties.put("tireSpec", StringUtil.nullToEmpty(mHistoryModel.getSpecialPeltaVik()));
                 properties.put("mileage", StringUtil.nullToEmpty(mHistoryModel.getTripDistance()));
@@ -1033,13 +1040,13 @@ public class ShoppingCarUI extends BaseCommonActivity<ShoppingCartContract.Shopp
 
     @Override
     public void processProductDetailSuccess(@NonNull CarAdProductEntity entity, FlashSale sale, boolean isCheckSSield) {
-        if (mCartBottomDialog != null && mCartBottomDialog.getCartItem() != null) {
-            CartDetailsEntity shoppingCarListBean = mCartBottomDialog.getCartItem();
+        if (mCartBottomDialog != null && mCartBottomDialog.getCartDetails() != null) {
+            CartDetailsEntity shoppingCarListBean = mCartBottomDialog.getCartDetails();
             String image;
             ArrayList<String> imageList = (ArrayList<String>) entity.getImages();
             if (imageList != null && imageList.size() > 0) {
                 image = imageList.get(0);
-                mCartBottomDialog.setImages(imageList);
+                mCartBottomDialog.showHeadImage(imageList);
                 if (!TextUtils.isEmpty(image)) {
                     shoppingCarListBean.setImageUrl(image);
                 }
@@ -1059,8 +1066,8 @@ public class ShoppingCarUI extends BaseCommonActivity<ShoppingCartContract.Shopp
                 shoppingCarListBean.setActivityId("");
             }
             if (mCartBottomDialog != null) {
-                mCartBottomDialog.setFlashSale(sale);
-                mCartBottomDialog.setColorSize(entity.getProductColor(), entity.getProductSize());
+                mCartBottomDialog.showFlashSaleLimit(sale);
+                mCartBottomDialog.preselectSpec(entity.getProductColor(), entity.getProductSize());
             }
             String productID = entity.getProductID();
             String variantID = entity.getVariantID();
@@ -1076,7 +1083,7 @@ public class ShoppingCarUI extends BaseCommonActivity<ShoppingCartContract.Shopp
     @Override
     public void processColorSizeSuccess(@NonNull ColorSizeData colorSizeData) {
         if (mCartBottomDialog != null) {
-            mCartBottomDialog.setColorSizeData(colorSizeData);
+            mCartBottomDialog.bindColorSizeData(colorSizeData);
         }
     }
 
@@ -1096,7 +1103,7 @@ public class ShoppingCarUI extends BaseCommonActivity<ShoppingCartContract.Shopp
             startActivity(intent);
             overridePendingTransition(BaseActivity.ANIMATION_UP, BaseActivity.NOT_ANIMATION);
         } else {
-            ToastUtil.showToast(ShoppingCarUI.this, "", false);
+            ToastUtil.showToast(ShoppingCarUI.this, "");
         }
     }
 
@@ -1113,10 +1120,10 @@ public class ShoppingCarUI extends BaseCommonActivity<ShoppingCartContract.Shopp
                     mAllGoodsList.remove(entity);
                 }
             }
-            mShoppingCarAdapter.setData(mAllGoodsList);
+            mShoppingCarAdapter.setCartItems(mAllGoodsList);
         }
-        recommendFeedAdapterWrapper.resetFeed(true);
-        presenter.loadRecommendFeed(recommendFeedAdapterWrapper.buildRequestParams(false, false));
+        recommendFeedAdapterWrapper.clearFeeds(true);
+        presenter.loadUserFeeds(recommendFeedAdapterWrapper.requestFeeds(false, false));
         mCouponBeans = null;
     }
 
@@ -1125,20 +1132,20 @@ public class ShoppingCarUI extends BaseCommonActivity<ShoppingCartContract.Shopp
         if (userRecommendFeedBean == null ||
                 userRecommendFeedBean.getRecommendFeedList() == null ||
                 userRecommendFeedBean.getRecommendFeedList().isEmpty()) {
-            recommendFeedAdapterWrapper.setNoMoreData(true);
+            recommendFeedAdapterWrapper.finishLoading(false);
         } else {
             if (userRecommendFeedBean.getPageIndex() == 1) {
-                recommendFeedAdapterWrapper.resetFeed(false);
+                recommendFeedAdapterWrapper.clearFeeds(false);
             }
             recommendFeedAdapterWrapper.setRankId(userRecommendFeedBean.getRankId());
-            recommendFeedAdapterWrapper.addFeedList(userRecommendFeedBean.getRecommendFeedList());
-            cart_rv.post(() -> recommendFeedAdapterWrapper.refreshExposure());
+            recommendFeedAdapterWrapper.appendFeeds(userRecommendFeedBean.getRecommendFeedList());
+            cart_rv.post(() -> recommendFeedAdapterWrapper.refreshExposureTracker());
         }
     }
 
     @Override
     public void processRecommendError() {
-        recommendFeedAdapterWrapper.resetFeed(true);
+        recommendFeedAdapterWrapper.clearFeeds(true);
     }
 
     @Override
@@ -1150,7 +1157,7 @@ public class ShoppingCarUI extends BaseCommonActivity<ShoppingCartContract.Shopp
     public void onLoadMore() {
         if (presenter != null) {
             if (recommendFeedAdapterWrapper != null) {
-                presenter.loadRecommendFeed(recommendFeedAdapterWrapper.buildRequestParams(false, true));
+                presenter.loadUserFeeds(recommendFeedAdapterWrapper.requestFeeds(false, true));
             }
         }
     }
@@ -1183,7 +1190,7 @@ public class ShoppingCarUI extends BaseCommonActivity<ShoppingCartContract.Shopp
         setResult(102, new Intent());
         // 将购物车缓存存储起来
         if (!(mAllGoodsList == null || mAllGoodsList.isEmpty())) {
-            String json = ShoppingCartJsonUtil.toJson(mAllGoodsList);
+            String json = JsonUtil.toJson(mAllGoodsList);
             PreferenceUtil.saveString(this, "shopcar", json, PreferenceUtil.SP_KEY.TH_TABLE);
         }
     }
@@ -1210,10 +1217,10 @@ public class ShoppingCarUI extends BaseCommonActivity<ShoppingCartContract.Shopp
                 for (int i = 0; i < mChosenList.size(); i++) {
                     stringBuilder.append(mChosenList.get(i).getItemId()).append(",");
                 }
-                presenter.deleteCartItems(stringBuilder.toString(), true);
+                presenter.removeFromCart(stringBuilder.toString(), true);
                 mFriendlyDialog.dismiss();
             } else {
-                presenter.moveToCollection(UserUtil.getInstance().getUserToken(this));
+                presenter.moveChosenToFavorites(UserUtil.getInstance().getUserToken(this));
                 mFriendlyDialog.dismiss();
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -1231,7 +1238,7 @@ public class ShoppingCarUI extends BaseCommonActivity<ShoppingCartContract.Shopp
     public void showTipDialog(String message) {
         if (TextUtils.isEmpty(message)) return;
         new CommonTipDialog.Builder(this)
-                .setMessage(message)
+                .setText(message)
                 .create().show();
     }
 

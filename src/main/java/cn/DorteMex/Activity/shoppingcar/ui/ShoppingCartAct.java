@@ -31,7 +31,8 @@ import cn.DorteMex.Activity.home.adapter.UserRecommendPageType;
 import cn.DorteMex.Activity.home.adapter.UserRecommendFeedAdapterWrapper;
 import cn.DorteMex.Activity.cart.CartItemListener;
 import cn.DorteMex.Activity.cart.contract.ShoppingCartContract;
-import cn.DorteMex.Activity.shoppingcar.adapter.UnifyShoppingCartAdapter;
+import cn.DorteMex.Activity.cart.contract.UnifyCartContract;
+import cn.DorteMex.Activity.shoppingcar.adapter.UnifyShoppingCartAdapter2;
 import cn.DorteMex.Activity.shoppingcar.bean.Add2ShoppingCartEventBus;
 import cn.DorteMex.Activity.shoppingcar.bean.ServiceInfo;
 import cn.DorteMex.Activity.shoppingcar.bean.ShopInfo;
@@ -46,7 +47,7 @@ import cn.DorteMex.domain.Shop;
 import cn.DorteMex.domain.TrieServices;
 import cn.DorteMex.domain.home.UserRecommendFeedBean;
 import cn.DorteMex.util.ActivityUtil;
-import cn.DorteMex.util.DataCopyUtil;
+import cn.DorteMex.util.DeepCopier;
 import cn.DorteMex.util.DialogHelper;
 import cn.dortemex.util.Logger;
 import cn.DorteMex.util.NotifyMsgHelper;
@@ -79,7 +80,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import common.util.text.builder.BundleHelper;
+import common.app.util.helper.BundleHelper;
 
 import tracking.tool.ItemExposeShoppingCartOneTimeTracker;
 
@@ -91,7 +92,7 @@ import tracking.tool.ItemExposeShoppingCartOneTimeTracker;
  */
 public class ShoppingCartAct extends
         BaseCommonActivity<ShoppingCartContract.Presenter> implements View.OnClickListener,
-        ShoppingCartContract.View2, UserRecommendFeedAdapterWrapper.ShowToTopListener {
+        UnifyCartContract.UnifyCartView, UserRecommendFeedAdapterWrapper.ShowToTopListener {
     private static final int DEL = 2;
     private static final int ADD = 1;
     private static final int MOVE_2_COLLECTION = 3;
@@ -122,7 +123,7 @@ public class ShoppingCartAct extends
     private boolean isResumeRefresh = false;
     private ImageView cart_head_top_left_iv;//购物车返回按钮
     private View cart_bottom_ll;
-    private UnifyShoppingCartAdapter unifyShoppingCartAdapter;
+    private UnifyShoppingCartAdapter2 unifyShoppingCartAdapter;
     private int selectGoodsCount;
     private int maxSelectedCount;
     private int validCartItemCount;
@@ -239,24 +240,24 @@ public class ShoppingCartAct extends
     // 初始化规格选择对话框
     private void initGuiGeSelectDialog() {
         mProductBottomDialog = new UnifyShoppingCartBottomDialog(this, R.layout.car_unify_sku_bottom_dialog);
-        mProductBottomDialog.init();
-        mProductBottomDialog.setListener(new UnifyShoppingCartBottomDialog.SelectionListener() {
+        mProductBottomDialog.initValue();
+        mProductBottomDialog.setListener(new UnifyShoppingCartBottomDialog.CartActionListener() {
             @Override
-            public void onRequestProduct(UnifyCartEntity goodsEntity) {
+            public void onCartEntityChanged(UnifyCartEntity goodsEntity) {
                 presenter.loadAdProductDetail(StringUtils.nullToEmpty(goodsEntity.getPid())
                         , StringUtils.nullToEmpty(goodsEntity.getActivityId()), (goodsEntity.getAmount()), true);
             }
 
             @Override
-            public void onCountChange(String pid, String activityId, int num) {
+            public void onAmountChanged(String pid, String activityId, int num) {
                 presenter.loadAdProductDetail(pid, activityId, num, true);
             }
 
             @Override
             public void onConfirm() {
                 // A null current entity means no detail has bound yet, so confirm is ignored.
-                if (mProductBottomDialog.getCurrentEntity() != null) {
-                    UnifyCartEntity goodsEntity = mProductBottomDialog.getCurrentEntity();
+                if (mProductBottomDialog.getCartEntity() != null) {
+                    UnifyCartEntity goodsEntity = mProductBottomDialog.getCartEntity();
                     goodsEntity.setSelected(true);
                     // The edited entity replaces the one at the same index in both lists. This
                     // relies on mAllGoodsList and mBaseAllGoodsList staying index-aligned, which
@@ -280,7 +281,7 @@ public class ShoppingCartAct extends
         tv_edit_cart.setEnabled(false);
         // The coupon entry is shown only when the remote config value is exactly "1". The same
         // check is repeated wherever the header is restored.
-        if (TextUtils.equals(ConfigHolder.tireGuideConfig.getCartCouponButton(), "1")) {
+        if (TextUtils.equals(ConfigHolder.config.getCartCouponButton(), "1")) {
             tv_get_coupon.setVisibility(View.VISIBLE);
         } else {
             tv_get_coupon.setVisibility(View.GONE);
@@ -395,7 +396,7 @@ public class ShoppingCartAct extends
 
         // The exposure tracker observes the lifecycle, so it follows pause and resume along with
         // logExpose.
-        exposeOneTimeTracker.bindRecyclerView(cart_rv, unifyShoppingCartAdapter.onCreateLayoutHelper(), false);
+        exposeOneTimeTracker.bind(cart_rv, unifyShoppingCartAdapter.onCreateLayoutHelper(), false);
         getLifecycle().addObserver(exposeOneTimeTracker);
 
         SensorsDataAPI.sharedInstance().setViewID(tv_move_2_collection, "cart_move_to_fav");
@@ -465,7 +466,7 @@ public class ShoppingCartAct extends
                 // Coupons picked in the dialog are kept in mCouponBeans and passed back the next
                 // time it opens. Any change to the cart clears them.
                 CouponDialogFragment.newInstance(mCouponBeans)
-                        .setCallback(couponBeans -> mCouponBeans = couponBeans)
+                        .setGetCouponListListener(couponBeans -> mCouponBeans = couponBeans)
                         .show(getSupportFragmentManager());
                 break;
         }
@@ -566,9 +567,9 @@ public class ShoppingCartAct extends
             cart_bottom_all_selected_cb.setChecked(false);
             mSelectedGoodsList.clear();
             mCacheSelectedItemIdList.clear();
-            mAllGoodsList = DataCopyUtil.copyList(mBaseAllGoodsList);
+            mAllGoodsList = DeepCopier.copyList(mBaseAllGoodsList);
             setCartData(null);
-            unifyShoppingCartAdapter.setData(mAllGoodsList);
+            unifyShoppingCartAdapter.replaceItems(mAllGoodsList);
             unifyShoppingCartAdapter.notifyDataSetChanged();
         } else {
             // Select-all is refused when the valid item count is above the limit. For example,
@@ -583,7 +584,7 @@ public class ShoppingCartAct extends
             cart_bottom_all_selected_cb.setChecked(true);
             mCacheSelectedItemIdList.clear();
             mSelectedGoodsList.clear();
-            mAllGoodsList = DataCopyUtil.copyList(mBaseAllGoodsList);
+            mAllGoodsList = DeepCopier.copyList(mBaseAllGoodsList);
             for (UnifyCartEntity goods : mAllGoodsList) {
                 // Disabled items are never selected, even by select-all.
                 if (!goods.isDisabled()) {
@@ -593,7 +594,7 @@ public class ShoppingCartAct extends
                 }
             }
             presenter.loadSelectedCartList(mSelectedGoodsList);
-            unifyShoppingCartAdapter.setData(mAllGoodsList);
+            unifyShoppingCartAdapter.replaceItems(mAllGoodsList);
             unifyShoppingCartAdapter.notifyDataSetChanged();
         }
     }
@@ -617,7 +618,7 @@ public class ShoppingCartAct extends
                 iterator.remove();
             }
         }
-        unifyShoppingCartAdapter.setData(mAllGoodsList);
+        unifyShoppingCartAdapter.replaceItems(mAllGoodsList);
         presenter.deleteCartItems(loseItemIds, false);
     }
 
@@ -657,7 +658,7 @@ public class ShoppingCartAct extends
     private void processListState() {
         isEditState = false;
         tv_edit_cart.setText("编辑");
-        if (TextUtils.equals(ConfigHolder.tireGuideConfig.getCartCouponButton(), "1")) {
+        if (TextUtils.equals(ConfigHolder.config.getCartCouponButton(), "1")) {
             tv_get_coupon.setVisibility(View.VISIBLE);
         }
         unifyShoppingCartAdapter.setEditMode(isEditState);
@@ -680,7 +681,7 @@ public class ShoppingCartAct extends
             // label.
             if (cartData.getPriceDetail().getTotalProPrice() < 0) {
                 tv_discount_price_tag.setVisibility(View.VISIBLE);
-                tv_discount_price.setText(BundleHelper.createBuilder("¥").append(StringUtils.formatDouble(Math.abs(cartData.getPriceDetail().getTotalProPrice()))).toString());
+                tv_discount_price.setText(BundleHelper.newBuilder("¥").append(StringUtils.formatDouble(Math.abs(cartData.getPriceDetail().getTotalProPrice()))).toString());
             } else {
                 tv_discount_price_tag.setVisibility(View.GONE);
                 tv_discount_price.setText("");
@@ -715,15 +716,15 @@ public class ShoppingCartAct extends
     }
 
     private void setAccountViewData() {
-        cart_bottom_edit_del.setText(BundleHelper.buildText(BundleHelper.createBuilder("删除("), selectGoodsCount, ")"));
+        BundleHelper.appendAndSetText(BundleHelper.newBuilder("删除("), String.valueOf(selectGoodsCount), ")", cart_bottom_edit_del);
         // A non-empty coupon rule changes the checkout label to the coupon variant. Both labels
         // show the product count from the last price result.
         if (StringUtils.isEmpty(couponRuleGuid)) {
-            cart_bottom_go_account_btn.setText(BundleHelper
-                    .buildText(BundleHelper.createBuilder("结算("), selectGoodsCount, ")"));
+            BundleHelper
+                    .appendAndSetText(BundleHelper.newBuilder("结算("), String.valueOf(selectGoodsCount), ")", cart_bottom_go_account_btn);
         } else {
-            cart_bottom_go_account_btn.setText(BundleHelper
-                    .buildText(BundleHelper.createBuilder("领券结算("), selectGoodsCount, ")"));
+            BundleHelper
+                    .appendAndSetText(BundleHelper.newBuilder("领券结算("), String.valueOf(selectGoodsCount), ")", cart_bottom_go_account_btn);
         }
     }
 
@@ -745,7 +746,7 @@ public class ShoppingCartAct extends
             cart_bottom_ll.setVisibility(View.VISIBLE);
             tv_edit_cart.setEnabled(true);
             tv_edit_cart.setVisibility(View.VISIBLE);
-            if (TextUtils.equals(ConfigHolder.tireGuideConfig.getCartCouponButton(), "1") && !isEditState) {
+            if (TextUtils.equals(ConfigHolder.config.getCartCouponButton(), "1") && !isEditState) {
                 tv_get_coupon.setVisibility(View.VISIBLE);
             }
         }
@@ -783,7 +784,7 @@ public class ShoppingCartAct extends
                     iterator.remove();
                 }
             }
-            unifyShoppingCartAdapter.setData(mAllGoodsList);
+            unifyShoppingCartAdapter.replaceItems(mAllGoodsList);
             if (mType == DEL) {
                 presenter.deleteCartItems(deleteItems, true);
             } else {
@@ -875,7 +876,7 @@ public class ShoppingCartAct extends
         }
         mAllGoodsList = shoppingCartData.getItems();
         // The base list is a deep copy, so later changes to the displayed rows do not touch it.
-        mBaseAllGoodsList = DataCopyUtil.copyList(mAllGoodsList);
+        mBaseAllGoodsList = DeepCopier.copyList(mAllGoodsList);
         setBottomViewData(false);
         // The limits must be set before initSelected, which compares the cached ids against
         // maxSelectedCount.
@@ -886,7 +887,7 @@ public class ShoppingCartAct extends
         // With a restored selection, the rows are shown once the priced selection returns in
         // processSelectedCartListData. Without one, they are shown straight away at zero price.
         if (mSelectedGoodsList.isEmpty()) {
-            unifyShoppingCartAdapter.setData(mAllGoodsList);
+            unifyShoppingCartAdapter.replaceItems(mAllGoodsList);
             setCartData(null);
         } else {
             presenter.loadSelectedCartList(mSelectedGoodsList);
@@ -932,7 +933,7 @@ public class ShoppingCartAct extends
     }
 
     private void processUnifyShoppingCarAdapter() {
-        unifyShoppingCartAdapter = new UnifyShoppingCartAdapter(this, new CartItemListener() {
+        unifyShoppingCartAdapter = new UnifyShoppingCartAdapter2(this, new CartItemListener() {
             @Override
             public void onItemClick(UnifyCartEntity cartEntity, int position) {
                 Intent intent = new Intent(context,
@@ -971,7 +972,7 @@ public class ShoppingCartAct extends
                     sensorClickListing(cartEntity, position, "checkBox");
                     // The unselected copy from the base list is used to restore the row on
                     // deselect, and as the payload for the partial redraw.
-                    UnifyCartEntity deepCartCopy = DataCopyUtil.copyEntity(mBaseAllGoodsList.get(position));
+                    UnifyCartEntity deepCartCopy = (UnifyCartEntity) DeepCopier.serializeCopy(mBaseAllGoodsList.get(position));
                     boolean selected = cartEntity.isSelected();
                     boolean needReload = true;
                     if (selected) {
@@ -1016,7 +1017,7 @@ public class ShoppingCartAct extends
                 // The position is kept so that onConfirm can write the edited entity back to the
                 // same index in both lists.
                 mEditingGoodsPosition = position;
-                mProductBottomDialog.bindEntity(cart);
+                mProductBottomDialog.bindCartEntity(cart);
 
                 mProductBottomDialog.show();
                 presenter.loadAdProductDetail(cart.getPid(), cart.getActivityId(), cart.getAmount(), true);
@@ -1046,7 +1047,7 @@ public class ShoppingCartAct extends
                 mCacheSelectedItemIdList.remove(itemId);
                 mAllGoodsList.remove(position);
                 mBaseAllGoodsList.remove(position);
-                unifyShoppingCartAdapter.setData(mAllGoodsList);
+                unifyShoppingCartAdapter.replaceItems(mAllGoodsList);
                 presenter.moveToCart(UserUtil.getInstance().getUserId(ShoppingCartAct.this), pid, vid, activityId, itemId);
             }
 
@@ -1069,7 +1070,7 @@ public class ShoppingCartAct extends
 
                 mAllGoodsList.remove(index);
                 mBaseAllGoodsList.remove(index);
-                unifyShoppingCartAdapter.setData(mAllGoodsList);
+                unifyShoppingCartAdapter.replaceItems(mAllGoodsList);
                 List<String> delItems = new ArrayList<>();
                 delItems.add(goodsEntity.getItemId());
                 presenter.deleteCartItems(delItems, needReload);
@@ -1099,9 +1100,9 @@ public class ShoppingCartAct extends
             return;
         }
         if (upload) {
-            exposeOneTimeTracker.uploadExpose(this.getPvUrl());
+            exposeOneTimeTracker.reportListing(this.getPvUrl());
         } else {
-            exposeOneTimeTracker.resetExpose(true);
+            exposeOneTimeTracker.onVisibleChanged(true);
         }
     }
 
@@ -1120,9 +1121,9 @@ public class ShoppingCartAct extends
             object.put("itemExt", StringUtils.nullToEmpty(itemExt.toString()));
             object.put("clickArea", StringUtils.nullToEmpty(area));
             object.put("itemIndex", position);
-            PriviRaDetailModel carVehicle = ModelsManager.getInstance().getCurrentPriviRa();
+            PriviRaDetailModel carVehicle = ModelsManager.getInstance().getCurrentCar();
             if (carVehicle != null) {
-                carVehicle.getSensorCarInfo(object);
+                ModelsManager.getInstance().putCarInfo(object, carVehicle);
                 object.put("tid", StringUtils.nullToEmpty(carVehicle.getTID()));
                 object.put("tireSpec", StringUtils.nullToEmpty(carVehicle.getSpecialPeltaVik()));
                 object.put("mileage", StringUtils.nullToEmpty(carVehicle.getTripDistance()));
@@ -1206,8 +1207,8 @@ public class ShoppingCartAct extends
             return;
         }
         Dialog dialog = new CommonTipDialog.Builder(this)
-                .setMessage(tip)
-                .build();
+                .setText(tip)
+                .create();
 
         // With needRequest, closing the tip reloads the cart. This lets a server-side refusal
         // resync the list.
@@ -1266,14 +1267,14 @@ public class ShoppingCartAct extends
                     }
                 }
             }
-            unifyShoppingCartAdapter.setData(mAllGoodsList);
+            unifyShoppingCartAdapter.replaceItems(mAllGoodsList);
             setCartData(cartData);
             return;
         }
 
         // An empty pricing result clears the selection and resets the totals to zero.
         mSelectedGoodsList = new ArrayList<>();
-        unifyShoppingCartAdapter.setData(mAllGoodsList);
+        unifyShoppingCartAdapter.replaceItems(mAllGoodsList);
         setCartData(null);
     }
 
@@ -1288,21 +1289,21 @@ public class ShoppingCartAct extends
     @Override
     public void processColorSizeSuccess(@NonNull ColorSizeData data) {
         if (mProductBottomDialog != null) {
-            mProductBottomDialog.updateColorSize(data);
+            mProductBottomDialog.bindColorSizeData(data);
         }
     }
 
     @Override
     public void processProductDetailSuccess(@NonNull CarAdProductEntity result, FlashSale flashSale, PriceModule priceModule, boolean needColorSize) {
         // Detail results are ignored once the spec dialog has no bound entity.
-        if (mProductBottomDialog == null || mProductBottomDialog.getCurrentEntity() == null) {
+        if (mProductBottomDialog == null || mProductBottomDialog.getCartEntity() == null) {
             return;
         }
-        UnifyCartEntity cartEntity = mProductBottomDialog.getCurrentEntity();
+        UnifyCartEntity cartEntity = mProductBottomDialog.getCartEntity();
 
         ArrayList<String> urls = (ArrayList<String>) result.getImages();
         if (null != urls && urls.size() > 0) {
-            mProductBottomDialog.updateImages(urls);
+            mProductBottomDialog.setImageUrls(urls);
             cartEntity.setProductImage(StringUtils.nullToEmpty(urls.get(0)));
         }
 
@@ -1322,8 +1323,8 @@ public class ShoppingCartAct extends
         }
 
         if(mProductBottomDialog != null) {
-            mProductBottomDialog.updateFlashSale(flashSale);
-            mProductBottomDialog.updateColorSizeInfo(result.getProductColor(), result.getProductSize());
+            mProductBottomDialog.bindFlashSale(flashSale);
+            mProductBottomDialog.setSelection(result.getProductColor(), result.getProductSize());
         }
 
         String pid = result.getPid();

@@ -87,14 +87,15 @@ public class ShoppingCartBottomDialog extends BaseFloatinglayer implements View.
     private CartDetailsEntity cartDetails;
 
     /**
-     * initLayout runs before the flow layouts are set up, so the views from bindViews already
-     * exist when initFlowLayouts dereferences them.
+     * The base constructor has already inflated the layout and run bindContentView, so the views
+     * exist when initFlowLayouts dereferences them; append only attaches the layer (initValue
+     * hides it).
      */
     public ShoppingCartBottomDialog(Context context, int themeResId) {
         super(context, themeResId);
         imageLoader = GlideImageLoader.with(context);
         inflater = LayoutInflater.from(context);
-        initLayout();
+        append();
 
         initFlowLayouts();
         initSpecAdapters();
@@ -348,7 +349,7 @@ public class ShoppingCartBottomDialog extends BaseFloatinglayer implements View.
      */
     private void refreshPriceAndAmount() {
         String priceString = CarTextUtils.formatParsedDecimal(cartDetails.getCurrentPrice());
-        priceView.setMoneyText(priceString);
+        priceView.setMoney(priceString);
         String amount = cartDetails.getAmount();
         amountText.setText(amount);
     }
@@ -487,16 +488,16 @@ public class ShoppingCartBottomDialog extends BaseFloatinglayer implements View.
     public void hide() {
         // The animating flag blocks a second show or hide until the current 300 ms animation ends
         // or is cancelled.
-        if (animating) return;
-        animating = true;
-        shown = false;
+        if (isAnimating) return;
+        isAnimating = true;
+        isShowing = false;
         LogUtil2.info("CloseHide");
         AnimatorSet set = new AnimatorSet();
         // Slides the panel down by a full screen height while the dimmed backdrop fades from 0.6
         // to 0.
-        Animator animTrans = ObjectAnimator.ofFloat(serviceIcon, View.TRANSLATION_Y, 0,
+        Animator animTrans = ObjectAnimator.ofFloat(contentView, View.TRANSLATION_Y, 0,
                 ScreenUtil2.getScreenHeight(context));
-        Animator animAlpha = ObjectAnimator.ofFloat(tigerAnimView, View.ALPHA, 0.6f, 0f);
+        Animator animAlpha = ObjectAnimator.ofFloat(linearLayout, View.ALPHA, 0.6f, 0f);
         animators.clear();
         Collections.addAll(animators, animTrans);
         Collections.addAll(animators, animAlpha);
@@ -511,15 +512,15 @@ public class ShoppingCartBottomDialog extends BaseFloatinglayer implements View.
             }
 
             public void onAnimationCancel(Animator a) {
-                tigerAnimView.setVisibility(View.GONE);
-                serviceIcon.setVisibility(View.GONE);
-                animating = false;
+                linearLayout.setVisibility(View.GONE);
+                contentView.setVisibility(View.GONE);
+                isAnimating = false;
             }
 
             public void onAnimationEnd(Animator a) {
-                tigerAnimView.setVisibility(View.GONE);
-                serviceIcon.setVisibility(View.GONE);
-                animating = false;
+                linearLayout.setVisibility(View.GONE);
+                contentView.setVisibility(View.GONE);
+                isAnimating = false;
                 // The bound item is dropped only when the animation ends normally; on cancel it is
                 // kept.
                 resetCartDetails();
@@ -528,26 +529,26 @@ public class ShoppingCartBottomDialog extends BaseFloatinglayer implements View.
     }
 
     @Override
-    public void resetViews() {
+    public void initValue() {
         // The offset parks the panel off screen until show slides it back to 0.
-        serviceIcon.setTranslationY(-AppConfig.versionCode);
-        tigerAnimView.setVisibility(View.GONE);
-        serviceIcon.setVisibility(View.GONE);
-        animating = false;
-        shown = false;
+        contentView.setTranslationY(-ScreenUtil2.getScreenHeight(context));
+        linearLayout.setVisibility(View.GONE);
+        contentView.setVisibility(View.GONE);
+        isAnimating = false;
+        isShowing = false;
     }
 
     @Override
     public void show() {
-        if (animating) return;
-        animating = true;
+        if (isAnimating) return;
+        isAnimating = true;
         AnimatorSet set = new AnimatorSet();
-        tigerAnimView.setVisibility(View.VISIBLE);
-        serviceIcon.setVisibility(View.VISIBLE);
+        linearLayout.setVisibility(View.VISIBLE);
+        contentView.setVisibility(View.VISIBLE);
         // The reverse of hide: slides up from one screen height and fades the backdrop to 0.6.
         // shown becomes true only when the animation ends.
-        Animator animTrans = ObjectAnimator.ofFloat(serviceIcon, View.TRANSLATION_Y, ScreenUtil2.getScreenHeight(context), 0);
-        Animator animAlpha = ObjectAnimator.ofFloat(tigerAnimView, View.ALPHA, 0f, 0.6f);
+        Animator animTrans = ObjectAnimator.ofFloat(contentView, View.TRANSLATION_Y, ScreenUtil2.getScreenHeight(context), 0);
+        Animator animAlpha = ObjectAnimator.ofFloat(linearLayout, View.ALPHA, 0f, 0.6f);
         animators.clear();
         Collections.addAll(animators, animTrans);
         Collections.addAll(animators, animAlpha);
@@ -561,19 +562,19 @@ public class ShoppingCartBottomDialog extends BaseFloatinglayer implements View.
             }
 
             public void onAnimationCancel(Animator a) {
-                animating = false;
+                isAnimating = false;
             }
 
             public void onAnimationEnd(Animator a) {
-                animating = false;
-                shown = true;
+                isAnimating = false;
+                isShowing = true;
             }
         });
         set.start();
     }
 
     @Override
-    public void bindViews(ViewGroup contentView) {
+    public void bindContentView(ViewGroup contentView) {
         headImage = (ImageView) contentView.findViewById(R.id.HeadImage);
         headImage.setOnClickListener(this);
         contentView.findViewById(R.id.close_icon).setOnClickListener(this);
@@ -687,7 +688,7 @@ public class ShoppingCartBottomDialog extends BaseFloatinglayer implements View.
     }
 
     @Override
-    public void handleIntent(Intent intent) {
+    public void onIntent(Intent intent) {
 
     }
 }

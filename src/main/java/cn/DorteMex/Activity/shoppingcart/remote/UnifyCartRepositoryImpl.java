@@ -1,7 +1,7 @@
 package cn.DorteMex.Activity.shoppingcart.remote;
 
-import static core.base.rx.lifecycle.RxLifecycleHelper.subscribeWithActivityLifecycle;
-import static core.base.rx.lifecycle.RxLifecycleHelper.subscribeWithLifecycle;
+import static app.common.util.StringUtils.subscribeWithActivityLifecycle;
+import static app.common.util.StringUtils.subscribeWithLifecycle;
 
 import cn.DorteMex.Activity.AutomotiveProducts.Entity.CarAdProduct;
 import cn.DorteMex.Activity.AutomotiveProducts.Entity.ColorSizeData;

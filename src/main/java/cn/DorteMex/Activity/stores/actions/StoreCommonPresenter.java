@@ -5,10 +5,10 @@ import android.app.Activity;
 import androidx.fragment.app.Fragment;
 
 import cn.DorteMex.Activity.Found.util.UserUtil;
-import cn.DorteMex.Activity.stores.mvp.callback.StoreOrderListener;
-import cn.DorteMex.Activity.stores.mvp.callbacks.StoreCommonView;
-import cn.DorteMex.Activity.stores.mvp.service.StoreOrderService;
-import cn.DorteMex.Activity.stores.mvp.service.StoreOrderServiceImpl;
+import cn.DorteMex.Activity.stores.callback.StoreOrderListener;
+import cn.DorteMex.Activity.stores.callbacks.StoreCommonView;
+import cn.DorteMex.Activity.stores.service.StoreOrderService;
+import cn.DorteMex.Activity.stores.service.StoreOrderServiceImpl;
 import cn.DorteMex.domain.PriviRaDetailModel;
 import cn.DorteMex.domain.EvaluationBean;
 import cn.DorteMex.domain.Response;
@@ -113,7 +113,7 @@ public class StoreCommonPresenter implements StoreActions, StoreOrderListener {
                     params.put("customer", customer);
                     model.submitNewOrder(activity, lastRequestCode, params, StoreCommonPresenter.this);
                 } else {
-                    model.commitProductOrder(activity, lastRequestCode, filtrationData, storeCoupon, productBean, StoreCommonPresenter.this);
+                    model.commitOrder3(activity, lastRequestCode, filtrationData, storeCoupon, productBean, StoreCommonPresenter.this);
                 }
             }
         });

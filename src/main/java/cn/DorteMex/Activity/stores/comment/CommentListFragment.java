@@ -484,6 +484,13 @@ public class CommentListFragment extends BaseRxFragment implements CommentListVi
      * initShopCommentData is called without reset; for tag "0" initShopCommentData clears them
      * itself.
      */
+    /**
+     * Reloads the list from page 1 with the current tag (the shop description page's comments tab).
+     */
+    public void refresh() {
+        refreshWholeList();
+    }
+
     private void refreshWholeList() {
         mRequestPage = 1;
         if (!TextUtils.equals(mTagId, String.valueOf(0))) {

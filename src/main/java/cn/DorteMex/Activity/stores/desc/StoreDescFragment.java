@@ -22,7 +22,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import storehelper.PromotionHelper;
+import score.ShopViewHelper;
 
 import cn.DorteMex.Activity.Adapter.DistanceFormatter;
 import cn.DorteMex.Activity.Base.BaseRxFragment;
@@ -33,7 +33,7 @@ import cn.DorteMex.Activity.stores.desc.adapter.AlbumAdapter;
 import cn.DorteMex.Activity.stores.desc.adapter.FeatureAdapter;
 import cn.DorteMex.Activity.stores.desc.adapter.HardwareAdapter;
 import cn.DorteMex.Activity.stores.desc.adapter.SkillPowerAdapter;
-import cn.DorteMex.Activity.stores.detail.presenter.StoreDetailPresenter;
+import cn.DorteMex.Activity.stores.util.StoresViewUtil;
 import cn.DorteMex.Activity.stores.map.MapUI;
 import cn.DorteMex.Activity.stores.technician.TechnicianDetailActivity;
 import cn.DorteMex.Activity.stores.technician.TechnicianListActivity;
@@ -64,12 +64,12 @@ import cn.DorteMex.ui.TuHuApplication;
 import cn.DorteMex.util.NotifyMsgHelper;
 import cn.DorteMex.util.DistanceUtil;
 import cn.DorteMex.util.TrackUtil;
-import cn.DorteMex.util.PhoneCallHelper;
+import cn.DorteMex.util.PhoneCallUtil;
 import cn.DorteMex.util.StringUtils;
 import cn.DorteMex.view.FlowLayout;
 import cn.DorteMex.util.DensityUtil;
 import cn.dortemex.baseutility.util.AssetUtils;
-import cn.dortemex.baseutility.util.LocationCache;
+import cn.dortemex.baseutility.util.LocationModelIF;
 
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -80,7 +80,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
-import rsa.RsaHelper;
+import cn.DorteMex.util.crypto.RsaCipher;
 
 import java.util.ArrayList;
 import java.util.LinkedList;
@@ -88,8 +88,8 @@ import java.util.List;
 
 import javax.annotation.Nonnull;
 
-import detailview.StoreDetailView;
-import briefview.StoreBriefView;
+import app.store2.StoreDetailView;
+import store.presenter.StorePresenter;
 
 /**
  * Brief description tab of a store page. It binds the shop base info from the fragment arguments,
@@ -97,7 +97,7 @@ import briefview.StoreBriefView;
  * StoreBriefView delivers ShopInfoData. The StoreDetailView callbacks it must implement are left
  * empty.
  */
-public class StoreDescFragment extends BaseRxFragment implements StoreBriefView, StoreDetailView {
+public class StoreDescFragment extends BaseRxFragment implements store.StoreDetailView, StoreDetailView {
 
     private static final int REQUEST_TYPE = 1;
     private String shopId, telephone;
@@ -141,7 +141,7 @@ public class StoreDescFragment extends BaseRxFragment implements StoreBriefView,
         try {
             if (!TextUtils.isEmpty(telephone)) {
                 TrackUtil.trackShopEvent("shopDetail_call_phone", shopId, "", "");
-                PhoneCallHelper.call(activity, telephone);
+                PhoneCallUtil.call(activity, telephone);
             }
         } catch (Exception e) {
             DTReportAPI.r(e, null);
@@ -170,7 +170,7 @@ public class StoreDescFragment extends BaseRxFragment implements StoreBriefView,
 
     // Decrypts the Base64 RSA-protected phone number with the key bundled in the assets
     private String decryptPhone(String data, int len) {
-        RsaHelper rsaHelper = RsaHelper.getInstance();
+        RsaCipher rsaHelper = RsaCipher.getInstance();
         String result = "";
         try {
             // The key is re-read from assets on every call and also kept in phoneRsaKey. With no
@@ -231,7 +231,7 @@ public class StoreDescFragment extends BaseRxFragment implements StoreBriefView,
 
         bindDistance(storeDetail);
         // The distance view is hidden without a cached location, whatever text bindDistance set.
-        if (!LocationCache.hasLocation()) {
+        if (!LocationModelIF.hasLocation()) {
             distanceText.setVisibility(View.GONE);
         } else {
             distanceText.setVisibility(View.VISIBLE);
@@ -245,10 +245,10 @@ public class StoreDescFragment extends BaseRxFragment implements StoreBriefView,
         initView(view);
         initListener();
 
-        StoreDetailPresenter presenter = new StoreDetailPresenter(this);
+        StorePresenter presenter = new StorePresenter(this);
         // REQUEST_TYPE 1 selects the brief data request; results come back through
         // onStoreBriefData.
-        presenter.requestData(this, REQUEST_TYPE, shopId, this);
+        presenter.loadFragmentData(this, REQUEST_TYPE, shopId, this);
         return view;
     }
 
@@ -357,7 +357,7 @@ public class StoreDescFragment extends BaseRxFragment implements StoreBriefView,
 
         featuresLayout = view.findViewById(cn.DorteMex.android.R.id.ll_fragment_store_brief_desc_features);
         featuresRecycler = view.findViewById(cn.DorteMex.android.R.id.rv_fragment_store_brief_desc_features);
-        PromotionHelper.initRecyclerView(activity, featuresRecycler);
+        StoresViewUtil.setupVerticalList(activity, featuresRecycler);
 
         maintenanceLevelText = view.findViewById(cn.DorteMex.android.R.id.tv_fragment_store_brief_desc_maintenance_level);
         tireLevelText = view.findViewById(cn.DorteMex.android.R.id.tv_fragment_store_brief_desc_tire_level);
@@ -372,13 +372,13 @@ public class StoreDescFragment extends BaseRxFragment implements StoreBriefView,
 
         skillPowerLayout = view.findViewById(cn.DorteMex.android.R.id.ll_fragment_store_brief_desc_skill_power);
         skillPowerRecycler = view.findViewById(cn.DorteMex.android.R.id.rv_fragment_store_brief_desc_skill_power);
-        PromotionHelper.initRecyclerView(activity, skillPowerRecycler);
+        StoresViewUtil.setupVerticalList(activity, skillPowerRecycler);
 
         introductionText = view.findViewById(cn.DorteMex.android.R.id.tv_fragment_store_brief_desc_introduction);
 
         hardwareLayout = view.findViewById(cn.DorteMex.android.R.id.ll_fragment_store_brief_desc_hardware);
         hardwareRecycler = view.findViewById(cn.DorteMex.android.R.id.rv_fragment_store_brief_desc_hardware);
-        PromotionHelper.initRecyclerView(activity, hardwareRecycler);
+        StoresViewUtil.setupVerticalList(activity, hardwareRecycler);
 
         albumLayout = view.findViewById(cn.DorteMex.android.R.id.rl_fragment_store_brief_album);
         albumMoreText = view.findViewById(cn.DorteMex.android.R.id.tv_fragment_store_brief_album_more);
@@ -434,10 +434,10 @@ public class StoreDescFragment extends BaseRxFragment implements StoreBriefView,
             } else {
                 technicianAdapter = new TechnicianAdapter(activity, technicians);
             }
-            technicianAdapter.setPageSource("storeDesc");
+            technicianAdapter.setPageType("storeDesc");
             technicianRecycler.setAdapter(technicianAdapter);
             technicianAdapter.notifyDataSetChanged();
-            technicianAdapter.setOnTechnicianClickListener(technician -> openTechnician(technician));
+            technicianAdapter.setOnClickListener(technician -> openTechnician(technician));
         } else {
             technicianLayout.setVisibility(View.GONE);
         }
@@ -661,14 +661,14 @@ public class StoreDescFragment extends BaseRxFragment implements StoreBriefView,
             PhotoNumberFormatter.format(tire, "级轮胎店", tireLevelText);
             PhotoNumberFormatter.format(baoYang, "级保养店", maintenanceLevelText);
 
-            PromotionHelper.setLevelIcon(tire, tireLevelText);
-            PromotionHelper.setLevelIcon(baoYang, maintenanceLevelText);
+            ShopViewHelper.setStrokeTagStyle(tire, tireLevelText);
+            ShopViewHelper.setStrokeTagStyle(baoYang, maintenanceLevelText);
         }
 
         if (storeDetailBean.getShopLabels() != null && !storeDetailBean.getShopLabels().isEmpty()) {
             for (ShopTypeLabel label : storeDetailBean.getShopLabels()) {
                 if (TextUtils.equals(label.getType(), "shopType"))
-                    PromotionHelper.showShopTypeLabel(label, tagText);
+                    StoresViewUtil.applyShopTypeLabel(label, tagText);
             }
         }
 
@@ -901,7 +901,7 @@ public class StoreDescFragment extends BaseRxFragment implements StoreBriefView,
     }
 
     @Override
-    public void onTabServiceData(String current, StoreDetailServiceBean data) {
+    public void onStoreServiceDetail(String current, StoreDetailServiceBean data) {
 
     }
 

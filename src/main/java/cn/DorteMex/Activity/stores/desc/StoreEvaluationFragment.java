@@ -36,21 +36,21 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
-import v5.EvaluationPresenter;
-import w5.EvaluationView;
+import cn.DorteMex.Activity.stores.actions.StoreCommonPresenter;
+import cn.DorteMex.Activity.stores.callbacks.StoreCommonView;
 
 @SuppressLint("ClickableViewAccessibility")
-public class StoreEvaluationFragment extends BaseRxFragment implements View.OnClickListener, EvaluationView {
+public class StoreEvaluationFragment extends BaseRxFragment implements View.OnClickListener, StoreCommonView {
 
     /**
      * The tire tab's service code. The other codes are written as literals throughout this class.
      */
     private static final int TAB_TIRE = 1;
 
-    private EvaluationPresenter presenter;
-    private EvaluationPresenter getPresenter() {
+    private StoreCommonPresenter presenter;
+    private StoreCommonPresenter getPresenter() {
         if (presenter == null) {
-            presenter = new EvaluationPresenter(this);
+            presenter = new StoreCommonPresenter(this);
         }
         return presenter;
     }
@@ -216,14 +216,14 @@ public class StoreEvaluationFragment extends BaseRxFragment implements View.OnCl
 
         // 更新评分
         if (commentFragment != null) {
-            commentFragment.setTabRating(rating);
+            commentFragment.setHeaderScore(rating);
         }
     }
 
     private void showCommentFragment() {
         //只创建一次
         if (commentFragment == null) {
-            commentFragment = CommentListFragment.newInstance(shopId, serviceType);
+            commentFragment = CommentListFragment.newInstanceFromDesc(shopId, serviceType);
             FragmentManager fragmentManager = getFragmentManager();
             if (fragmentManager != null) {
                 FragmentTransaction transaction = fragmentManager.beginTransaction();
@@ -423,28 +423,28 @@ public class StoreEvaluationFragment extends BaseRxFragment implements View.OnCl
                 bindCommentRates("TR", evaluations);
                 // This assumes showCommentFragment has already created commentFragment during
                 // onCreateView.
-                commentFragment.setServiceType(serviceType);
+                commentFragment.changeServiceType(serviceType);
                 break;
             case R.id.rl_fragment_store_evaluation_maintenance:
                 if (serviceType == 2) break;
                 serviceType = 2;
                 updateTabStyle("BY");
                 bindCommentRates("BY", evaluations);
-                commentFragment.setServiceType(serviceType);
+                commentFragment.changeServiceType(serviceType);
                 break;
             case R.id.rl_fragment_store_evaluation_install:
                 if (serviceType == 4) break;
                 serviceType = 4;
                 updateTabStyle("FW");
                 bindCommentRates("FW", evaluations);
-                commentFragment.setServiceType(serviceType);
+                commentFragment.changeServiceType(serviceType);
                 break;
             case R.id.rl_fragment_store_evaluation_beautify:
                 if (serviceType == 7) break;
                 serviceType = 7;
                 updateTabStyle("MR");
                 bindCommentRates("MR", evaluations);
-                commentFragment.setServiceType(serviceType);
+                commentFragment.changeServiceType(serviceType);
                 break;
             case R.id.rl_fragment_store_evaluation_pq:
                 if (serviceType == 5) break;
@@ -452,7 +452,7 @@ public class StoreEvaluationFragment extends BaseRxFragment implements View.OnCl
                 evaluationHeaderScroll.scrollTo(ScreenUtil.screenWidth * 10 / 9, 0);
                 updateTabStyle("PQ");
                 bindCommentRates("PQ", evaluations);
-                commentFragment.setServiceType(serviceType);
+                commentFragment.changeServiceType(serviceType);
                 break;
             default:
                 break;
@@ -485,7 +485,7 @@ public class StoreEvaluationFragment extends BaseRxFragment implements View.OnCl
         initListener();
         // Loading starts before the comment list exists, so showCommentFragment builds it with the
         // serviceType from the arguments, not one derived from data.
-        getPresenter().loadData(2, getActivity(), this, 1, shopId);
+        getPresenter().openFragment(2, getActivity(), this, 1, shopId);
 
         // 请求首条数据
         showCommentFragment();

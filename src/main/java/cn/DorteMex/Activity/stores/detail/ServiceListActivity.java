@@ -15,7 +15,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import cn.DorteMex.Activity.Base.BaseActivity;
-import cn.DorteMex.Activity.stores.booking.StoreBookingHelper;
+import cn.DorteMex.Activity.stores.util.JumpActivityUtil;
 import cn.DorteMex.Activity.stores.detail.adapter.ServiceListAdapter;
 import cn.DorteMex.android.R;
 import cn.DorteMex.util.DensityUtil;
@@ -24,7 +24,7 @@ import cn.DorteMex.util.router.AppRouter;
 import cn.DorteMex.widget.ScrollListView;
 import cn.dortemex.router.api.OnRouterLoginListener;
 
-import common.text.builder.util.CommonUtils;
+import app.shared.util.helper.ApiHelper;
 
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -141,7 +141,7 @@ public class ServiceListActivity extends BaseActivity implements View.OnClickLis
 
     private void scrollToPosition() {
         // Builds a debug message whose result is not used
-        CommonUtils.newStringBuilder(" >>>> mIntoType ").append(mIntoType).toString();
+        ApiHelper.newBuilder(" >>>> mIntoType ").append(mIntoType).toString();
         // Without an "intoType" extra the page stays at the top. An unknown value maps to -1,
         // which matches no case and also leaves the scroll position unchanged.
         if (mIntoType == null) {
@@ -221,7 +221,7 @@ public class ServiceListActivity extends BaseActivity implements View.OnClickLis
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_store_service_list);
         StatusBarUtil.setStatusBarColor(this, 0xFFFFFFFF, 0);
-        StatusBarUtil.setLightStatusBarMode(this);
+        StatusBarUtil.setStatusBarLightMode(this);
         initView();
         // Must run after initView, because setupListView and the tag loop write to the views it
         // finds.
@@ -240,10 +240,10 @@ public class ServiceListActivity extends BaseActivity implements View.OnClickLis
             case R.id.tv_item_activity_service_list_tire_do:
                 // mShopId comes from the "shopId" extra and is passed on unchecked; it may be
                 // null.
-                StoreBookingHelper.bookTire(this, mShopId);
+                JumpActivityUtil.jumpToTire(this, mShopId);
                 break;
             case R.id.tv_item_activity_service_list_maintenance_do:
-                StoreBookingHelper.bookMaintenance(this, mShopId);
+                JumpActivityUtil.jumpToMaintenance(this, mShopId);
                 break;
             case R.id.tv_item_activity_service_list_refit_do:
                 // With no URL in the intent, tapping the refit action does nothing.

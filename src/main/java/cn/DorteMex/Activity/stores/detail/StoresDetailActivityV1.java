@@ -43,6 +43,7 @@ import cn.DorteMex.Activity.LoginActivity;
 import cn.DorteMex.Activity.MyPersonCenter.MyCenterUtil;
 import cn.DorteMex.Activity.NewMaintenance.been.EasyMaintPackage;
 import cn.DorteMex.Activity.NewMaintenance.utils.MaintenancePlanUtils;
+import cn.DorteMex.Activity.NewMaintenance.utils.MaintenanceReportHelper;
 import cn.DorteMex.Activity.OrderSubmit.Entity.OrderInfo;
 import cn.DorteMex.Activity.OrderSubmit.OrderConfirmUI;
 import cn.DorteMex.Activity.OrderSubmit.PayOrderConfirm;
@@ -52,13 +53,13 @@ import cn.DorteMex.Activity.TirChoose.ChooseTyreTypeActivity;
 import cn.DorteMex.Activity.beauty.entity.BeautyAnnualCard;
 import cn.DorteMex.Activity.gallery.bean.ZoomPhotoReqData;
 import cn.DorteMex.Activity.gallery.comment.ZoomPhotoActivity;
-import cn.DorteMex.Activity.gallery.util.CommentPictureManager;
+import cn.DorteMex.Activity.gallery.util.PictureCommentManager;
 import cn.DorteMex.Activity.gallery.util.LargeIntentDataManager;
 import cn.DorteMex.Activity.stores.base.StoreBaseActivity;
 import cn.DorteMex.Activity.stores.comment.adapter.CommentItemListener;
 import cn.DorteMex.Activity.stores.comment.adapter.CommentListAdapter;
-import cn.DorteMex.Activity.stores.common.presenter.StoreCommonPresenter;
-import cn.DorteMex.Activity.stores.common.view.StoreCommonView;
+import cn.DorteMex.Activity.stores.actions.StoreCommonPresenter;
+import cn.DorteMex.Activity.stores.callbacks.StoreCommonView;
 import cn.DorteMex.Activity.stores.desc.StoreBriefDescActivity;
 import cn.DorteMex.Activity.stores.detail.adapter.StoreCaseProductAdapter;
 import cn.DorteMex.Activity.stores.detail.adapter.StoreDetailCapsuleAdapterV1;
@@ -68,7 +69,7 @@ import cn.DorteMex.Activity.stores.detail.adapter.StoreTechnicianAdapter;
 import cn.DorteMex.Activity.stores.detail.listener.ShowAnimatorListener;
 import cn.DorteMex.Activity.stores.detail.listener.StoreDetailListener2;
 import cn.DorteMex.Activity.stores.detail.presenter.StoreDetailPresenter;
-import cn.DorteMex.Activity.stores.detail.track.StoreTrackUtil;
+import cn.DorteMex.Activity.stores.detail.exposedTrackUtil.StoreExposedTrackUtil;
 import cn.DorteMex.Activity.stores.detail.view.StoreDetailView;
 import cn.DorteMex.Activity.stores.detail.widget.BeautyOrderFragment;
 import cn.DorteMex.Activity.stores.detail.widget.NoRelativeTelDialog;
@@ -81,7 +82,7 @@ import cn.DorteMex.Activity.stores.product.StoreProductDetailActivity;
 import cn.DorteMex.Activity.stores.technician.TechnicianDetailActivity;
 import cn.DorteMex.Activity.stores.technician.TechnicianListActivity;
 import cn.DorteMex.Activity.stores.technician.TechnicianListDataBean;
-import cn.DorteMex.Activity.stores.util.ActivityTypeChecker;
+import score.ShopViewHelper;
 import cn.DorteMex.Activity.tireinfo.CommentDetailActivity;
 import cn.DorteMex.KeFu.KeFuHelper;
 import cn.DorteMex.android.R;
@@ -129,7 +130,7 @@ import cn.DorteMex.util.EventTracker2;
 import cn.DorteMex.util.GlideImageLoader;
 import cn.DorteMex.util.LogUtil2;
 import cn.DorteMex.util.NotifyMsgHelper;
-import cn.DorteMex.util.PhoneUtil;
+import cn.DorteMex.util.PhoneCallUtil;
 import cn.DorteMex.util.StatusBarUtil2;
 import cn.DorteMex.util.TrackingHelper;
 import cn.dortemex.util.Util;
@@ -139,7 +140,7 @@ import cn.DorteMex.util.crypto.RsaCipher;
 import cn.DorteMex.util.router.RouterUtil;
 import cn.DorteMex.util.share.entity.ProductInfo2;
 import cn.DorteMex.util.share.entity.ShareContent;
-import cn.DorteMex.util.share.entity.ShareParam;
+import app.share.StoreDetailShareImage;
 import cn.DorteMex.util.share.entity.ShareParams;
 import cn.DorteMex.util.share.util.ShareUtil;
 import cn.DorteMex.view.FlowLayout;
@@ -293,7 +294,7 @@ public class StoresDetailActivityV1 extends StoreBaseActivity implements View.On
     private double cutPrice;
     private double productPrice;
     private double payPrice;
-    private StoreTrackUtil trackUtil = new StoreTrackUtil();
+    private StoreExposedTrackUtil trackUtil = new StoreExposedTrackUtil();
 
     private TextView mTvShopType;
     private TextView mTvStoreName;
@@ -353,7 +354,7 @@ public class StoresDetailActivityV1 extends StoreBaseActivity implements View.On
     private TextView tvHeaderAddCarHint;
     private TextView tvOnlineCustomer;
     private final Set<Integer> showTabs = new HashSet<>();
-    private CommentPictureManager commentManager;
+    private PictureCommentManager commentManager;
     private int mRequestCouponTimes = 0;
     private FrameLayout mFlHeaderRoot;
     private StoreCommonPresenter mStoreCommonPresenterImpl;
@@ -434,7 +435,7 @@ public class StoresDetailActivityV1 extends StoreBaseActivity implements View.On
         showLoadingDialog(false);
         List<ServiceBaseItem> serviceList = new ArrayList<>();
         if (serviceBean == null) {
-            serviceAdapter.showEmptyView();
+            serviceAdapter.setEmptyData();
             return;
         }
         boolean isEmpty = false;
@@ -445,7 +446,7 @@ public class StoresDetailActivityV1 extends StoreBaseActivity implements View.On
                     beautyCardCount = 1;
                 }
                 if (null != serviceBean.getBeautyItem() && !serviceBean.getBeautyItem().isEmpty()) {
-                    serviceList.add(new RefundTips());
+                    serviceList.add(new RefundTips(serviceBean.getShopLabelList()));
                     serviceList.addAll(serviceBean.getBeautyItem());
                 }
                 break;
@@ -530,7 +531,7 @@ public class StoresDetailActivityV1 extends StoreBaseActivity implements View.On
             }
         }
         if (serviceList.isEmpty()) {
-            serviceAdapter.showEmptyView();
+            serviceAdapter.setEmptyData();
         } else {
             // Only the first rows are shown until "see all" is clicked; tabServiceList keeps the
             // full list for clickToSeeAllGroupBuy.
@@ -538,7 +539,7 @@ public class StoresDetailActivityV1 extends StoreBaseActivity implements View.On
         }
 
         getAnchorHeight();
-        itemTracker.resumeExpose();
+        itemTracker.refreshPage();
     }
 
     @Override
@@ -774,6 +775,8 @@ public class StoresDetailActivityV1 extends StoreBaseActivity implements View.On
         return mStoreCommonPresenterImpl;
     }
 
+    // The in-tree StoreDetailPresenter (StoreDetailActions) names its requests differently from this screen's
+    // old get* calls; each call uses the member with the same parameters, which reaches the matching repository request.
     private StoreDetailPresenter getStoreDetailPresenterImpl() {
         if (null == mStoreDetailPresenterImpl) {
             mStoreDetailPresenterImpl = new StoreDetailPresenter(this);
@@ -944,7 +947,7 @@ public class StoresDetailActivityV1 extends StoreBaseActivity implements View.On
             try {
                 double mileage = mCoupon.getLimitDistance();
                 if (mileage > 0) {
-                    double distance = Double.parseDouble(DistanceUtil2.getDistance(mStoreDetail.getLatitude(), mStoreDetail.getLongitude()));
+                    double distance = Double.parseDouble(DistanceUtil2.getDistanceToCurrent(mStoreDetail.getLatitude(), mStoreDetail.getLongitude()));
                     if (distance <= mileage) {
                         processCommitOrder(true);
                     } else {
@@ -1007,7 +1010,7 @@ public class StoresDetailActivityV1 extends StoreBaseActivity implements View.On
         mTishi.setText("请确认完成“" + productsEntity.getProductName() + "”");
         mSYes.setOnClickListener(v -> {
             dialog.dismiss();
-            getStoreCommonPresenterImpl().commitOrder(this, WHAT_REQUEST_COMMIT_ORDER, mShopId, mCoupon, mStoreBeautify);
+            getStoreCommonPresenterImpl().claimCoupon(this, WHAT_REQUEST_COMMIT_ORDER, mShopId, mCoupon, mStoreBeautify);
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
         TextView mSNo = dialog.findViewById(R.id.s_no);
@@ -1026,7 +1029,7 @@ public class StoresDetailActivityV1 extends StoreBaseActivity implements View.On
             mCarModel = priviRaDetailModel;
             setCarInfoText();
             refreshServiceProductList(tab);
-            getStoreDetailPresenterImpl().getStoreCaseProducts(this, mCarModel, mShopId);
+            getStoreDetailPresenterImpl().loadCarInfo(this, mCarModel, mShopId);
         }
 
     }
@@ -1071,7 +1074,7 @@ public class StoresDetailActivityV1 extends StoreBaseActivity implements View.On
             startActivityForResult(intentLogin, REQUEST_CODE_FOR_PRODUCT_LOGIN);
         } else {
             mRequestCouponTimes++;
-            getStoreCommonPresenterImpl().getCouponData(this, WHAT_REQUEST_COUPON, mShopId, mStoreBeautify);
+            getStoreCommonPresenterImpl().bookProduct(this, WHAT_REQUEST_COUPON, mShopId, mStoreBeautify);
         }
     }
 
@@ -1090,7 +1093,7 @@ public class StoresDetailActivityV1 extends StoreBaseActivity implements View.On
             }
             setCarInfoText();
             refreshServiceProductList(tab);
-            getStoreDetailPresenterImpl().getStoreCaseProducts(this, mCarModel, mShopId);
+            getStoreDetailPresenterImpl().loadCarInfo(this, mCarModel, mShopId);
             getBubbleDataList();
         } else if (REQUEST_CODE_FOR_LOGIN == requestCode) {
             if (null != data) {
@@ -1100,10 +1103,10 @@ public class StoresDetailActivityV1 extends StoreBaseActivity implements View.On
                         setCarInfoText();
 
                         if (null == mCarModel) {
-                            getStoreDetailPresenterImpl().getUserCar(this, WHAT_REQUEST_GET_CAR);
+                            getStoreDetailPresenterImpl().loadTireList(this, WHAT_REQUEST_GET_CAR);
                         } else {
                             refreshServiceProductList(tab);
-                            getStoreDetailPresenterImpl().getStoreCaseProducts(this, mCarModel, mShopId);
+                            getStoreDetailPresenterImpl().loadCarInfo(this, mCarModel, mShopId);
                         }
                     } else {
                         NotifyMsgHelper.showToastText(this, "先登录再购买", false);
@@ -1123,13 +1126,13 @@ public class StoresDetailActivityV1 extends StoreBaseActivity implements View.On
             }
             // Case products and bubbles reload even when login failed, because the car may have
             // changed.
-            getStoreDetailPresenterImpl().getStoreCaseProducts(this, mCarModel, mShopId);
+            getStoreDetailPresenterImpl().loadCarInfo(this, mCarModel, mShopId);
             getBubbleDataList();
         } else if (REQUEST_TIRE_SIZE == requestCode) {
             // data may be null here; getCarData then falls back to the current car.
             getCarData(data);
             addPeltaVik();
-            getStoreDetailPresenterImpl().getStoreCaseProducts(this, mCarModel, mShopId);
+            getStoreDetailPresenterImpl().loadCarInfo(this, mCarModel, mShopId);
             getBubbleDataList();
         }
     }
@@ -1171,7 +1174,7 @@ public class StoresDetailActivityV1 extends StoreBaseActivity implements View.On
      * 获取气泡数据
      */
     private void getBubbleDataList() {
-        getStoreDetailPresenterImpl().getBubbleData(this, mShopId, mCarModel);
+        getStoreDetailPresenterImpl().loadBubbles(this, mShopId, mCarModel);
     }
 
     @Override
@@ -1330,20 +1333,20 @@ public class StoresDetailActivityV1 extends StoreBaseActivity implements View.On
             ShareParams shareParams = new ShareParams();
             if (null != images && !images.isEmpty()) {
                 shareParams.setType(10);
-                shareParams.setShareCallback((pid, actionId) -> {
+                shareParams.setShareListener((pid, actionId) -> {
                 });
-                shareParams.setPageName("StoresDetailActivity");
-                shareParams.setPrePage(PreviousClassName);
-                shareParams.setSource(6);
-                shareParams.setActivityClass(this.getClass());
+                shareParams.setCurrentActivity("StoresDetailActivity");
+                shareParams.setPreviousActivity(PreviousClassName);
+                shareParams.setRequestCodeForSina(6);
+                shareParams.setCurrentActivityClass(this.getClass());
 
                 // 分享商品
                 ProductInfo2 productInfo = new ProductInfo2();
-                productInfo.setImageUrl(images.get(0));
-                shareParams.setProductInfo(productInfo);
-                shareParams.setShareContent(new ShareContent(mShopId, mStoreDetail.getCarparName(), mStoreDetail.getAddress(), "", mServiceType + ""));
+                productInfo.setProductImg(images.get(0));
+                shareParams.setShareProduct(productInfo);
+                shareParams.setStoreInfoEntity(new ShareContent(mShopId, mStoreDetail.getCarparName(), mStoreDetail.getAddress(), "", mServiceType + ""));
                 ShareUtil.loadShareConfig(this, "shopdetail", shareParams,
-                        new ShareParam(getApplicationContext(), images.get(0), mInstallQuality, mGrade, mStoreDetail, null));
+                        new StoreDetailShareImage(getApplicationContext(), images.get(0), mInstallQuality, mGrade, mStoreDetail, null));
             }
         }
     }
@@ -1355,7 +1358,7 @@ public class StoresDetailActivityV1 extends StoreBaseActivity implements View.On
             mLoadingDialog.dismiss();
         }
         sensorTireItemClick(item, "抢购", index);
-        getStoreDetailPresenterImpl().getTireDetail(this, WHAT_REQUEST_TIRE_DETAIL, mShopId, item.getPid(), item.getActivityId(), item.getType(), mCarModel);
+        getStoreDetailPresenterImpl().createTireOrder(this, WHAT_REQUEST_TIRE_DETAIL, mShopId, item.getPid(), item.getActivityId(), item.getType(), mCarModel);
     }
 
     @Override
@@ -1448,7 +1451,7 @@ public class StoresDetailActivityV1 extends StoreBaseActivity implements View.On
             bundle.putString("shopId", mShopId);
             RouterNavigator
                     .build(FilterRouterAtivityEnums.placeOrder.getFormat())
-                    .setBundle(bundle)
+                    .withExtras(bundle)
                     .navigate(this);
         }
         sensorMaintenanceServiceClick(item, "抢购", index);
@@ -1456,14 +1459,14 @@ public class StoresDetailActivityV1 extends StoreBaseActivity implements View.On
 
 
     private void initTechnicianList() {
-        getStoreDetailPresenterImpl().getTechnicianList(this, mShopId);
+        getStoreDetailPresenterImpl().loadCaseProducts(this, mShopId);
     }
 
     private void initData() {
-        getStoreDetailPresenterImpl().getStoreDetail(this, WHAT_REQUEST_DETAIL, mShopId, tabType, mCarModel);
-        getStoreDetailPresenterImpl().getShopPhoneStatus(this, mShopId);
-        getStoreDetailPresenterImpl().getStoreComments(this, WHAT_REQUEST_DETAIL, mShopId, mCarModel);
-        getStoreDetailPresenterImpl().getStoreCaseProducts(this, mCarModel, mShopId);
+        getStoreDetailPresenterImpl().loadStoreBrief(this, WHAT_REQUEST_DETAIL, mShopId, tabType, mCarModel);
+        getStoreDetailPresenterImpl().loadComments(this, mShopId);
+        getStoreDetailPresenterImpl().loadMaintenanceDetail(this, WHAT_REQUEST_DETAIL, mShopId, mCarModel);
+        getStoreDetailPresenterImpl().loadCarInfo(this, mCarModel, mShopId);
         getBubbleDataList();
     }
 
@@ -1545,7 +1548,7 @@ public class StoresDetailActivityV1 extends StoreBaseActivity implements View.On
                 // the service case section is shown once when its top comes within 80% of it.
                 if (y + 0.8 * AppConfig.versionCode > mServiceCasesHeight &&
                         !hasInitExposedServiceCase) {
-                    trackUtil.exposeServiceCase(caseProductPage);
+                    trackUtil.initPagerTracking(caseProductPage);
                     hasInitExposedServiceCase = true;
                 }
                 if (y >= 0 && y <= mStoreCommentsHeight) {
@@ -1579,7 +1582,7 @@ public class StoresDetailActivityV1 extends StoreBaseActivity implements View.On
     @Override
     protected void onLocationOk() {
         if (null != mStoreDetail) {
-            String distance = DistanceUtil2.getDistance(mStoreDetail.getLatitude(), mStoreDetail.getLongitude());
+            String distance = DistanceUtil2.getDistanceToCurrent(mStoreDetail.getLatitude(), mStoreDetail.getLongitude());
             if (TextUtils.isEmpty(distance)) {
                 mTvDistance.setVisibility(View.INVISIBLE);
             } else {
@@ -1605,9 +1608,9 @@ public class StoresDetailActivityV1 extends StoreBaseActivity implements View.On
             builder.setType(5)
                     .setTitle("提示")
                     .setContent(message)
-                    .setShowCancel(false)
+                    // setShowCancel(false): type 5 (CommonAlertDialog.STYLE_E) already shows no cancel button.
                     .setConfirmText("确认")
-                    .setConfirmListener((dialog, which) -> dialog.dismiss());
+                    .setConfirmListener(dialog -> dialog.dismiss());
             mDialog = builder.create();
             mDialog.setCanceledOnTouchOutside(true);
             mDialog.show();
@@ -1772,7 +1775,7 @@ public class StoresDetailActivityV1 extends StoreBaseActivity implements View.On
     private void processCommitOrder(boolean needCheckPhone) {
         if (needCheckPhone && TextUtils.isEmpty(UserUtil.getInstance().getPhone(this))) {
             //没有手机号创建手机号弹框
-            NoRelativeTelDialog noRelativeTelDialog = new NoRelativeTelDialog.Builder(this).setOnCommitListener(phone -> {
+            NoRelativeTelDialog noRelativeTelDialog = new NoRelativeTelDialog.Builder(this).setListener(phone -> {
                 UserUtil.getInstance().savePhone(StoresDetailActivityV1.this, phone);
                 // Passes false so the phone check is not run again after the number is saved.
                 processCommitOrder(false);
@@ -1784,10 +1787,10 @@ public class StoresDetailActivityV1 extends StoreBaseActivity implements View.On
         if (null != mStoreBeautify) {
             // Category "0" services need the user to confirm in a dialog before the order is
             // committed.
-            if (TextUtils.equals("0", mStoreBeautify.getCategoryId())) {
+            if (TextUtils.equals("0", String.valueOf(mStoreBeautify.getCategoryId()))) {
                 showBeautifyServiceDialog(mStoreBeautify);
             } else {
-                getStoreCommonPresenterImpl().commitOrder(this, WHAT_REQUEST_COMMIT_ORDER, mShopId, mCoupon, mStoreBeautify);
+                getStoreCommonPresenterImpl().claimCoupon(this, WHAT_REQUEST_COMMIT_ORDER, mShopId, mCoupon, mStoreBeautify);
             }
         }
     }
@@ -1858,7 +1861,7 @@ public class StoresDetailActivityV1 extends StoreBaseActivity implements View.On
             case R.id.rl_activity_store_rating_bp:
                 // Scrolls the rating strip by a quarter of the width the 249dp fixed part leaves,
                 // so the hidden PQ entry comes into view.
-                mHorizontalScrollView.scrollTo((AppConfig.launchCount - DensityUtil2.dpToPx(249F)) / 4, 0);
+                mHorizontalScrollView.scrollTo((AppConfig.launchCount - DensityUtil2.dp2px(249F)) / 4, 0);
                 jumpToStoreBriefDesc(1, 5);
                 break;
             case R.id.rl_activity_store_detail_tab_group_buy:
@@ -1900,7 +1903,7 @@ public class StoresDetailActivityV1 extends StoreBaseActivity implements View.On
 
     private void showTagFloatDialog() {
         if (shopLabels == null || descDialog == null) {
-            getStoreDetailPresenterImpl().getDescTagList(this, mShopId);
+            getStoreDetailPresenterImpl().loadDescTags(this, mShopId);
         } else {
             descDialog.show();
         }
@@ -1980,10 +1983,10 @@ public class StoresDetailActivityV1 extends StoreBaseActivity implements View.On
             itemExt.put("tab", tab == null ? tabType : tab.getTabName());
             itemExt.put("shopId", mShopId);
             itemExt.put("shopLocation", CarTextUtils.emptyIfBlank(mStoreDetail.getLatitude() + ":" + mStoreDetail.getLongitude()));
-            itemExt.put("shopDistance", CarTextUtils.emptyIfBlank(DistanceUtil2.getDistance(mStoreDetail.getLatitude(), mStoreDetail.getLongitude())));
+            itemExt.put("shopDistance", CarTextUtils.emptyIfBlank(DistanceUtil2.getDistanceToCurrent(mStoreDetail.getLatitude(), mStoreDetail.getLongitude())));
             jsonObject.put("itemExt", CarTextUtils.emptyIfBlank(itemExt.toString()));
             if (null != mCarModel) {
-                mCarModel.getSensorCarInfo(jsonObject);
+                MaintenanceReportHelper.getInstance().putVehicleInfo(jsonObject, mCarModel);
                 jsonObject.put("tid", CarTextUtils.emptyIfBlank(mCarModel.getTID()));
                 jsonObject.put("tireSpec", CarTextUtils.emptyIfBlank(mCarModel.getSpecialPeltaVik()));
                 jsonObject.put("mileage", CarTextUtils.emptyIfBlank(mCarModel.getTripDistance()));
@@ -2019,11 +2022,11 @@ public class StoresDetailActivityV1 extends StoreBaseActivity implements View.On
                 }
             }
             itemExt.put("shopLocation", CarTextUtils.emptyIfBlank(mStoreDetail.getLatitude() + ":" + mStoreDetail.getLongitude()));
-            itemExt.put("shopDistance", CarTextUtils.emptyIfBlank(DistanceUtil2.getDistance(mStoreDetail.getLatitude(), mStoreDetail.getLongitude())));
+            itemExt.put("shopDistance", CarTextUtils.emptyIfBlank(DistanceUtil2.getDistanceToCurrent(mStoreDetail.getLatitude(), mStoreDetail.getLongitude())));
             jsonObject.put("itemExt", CarTextUtils.emptyIfBlank(itemExt.toString()));
 
             if (null != mCarModel) {
-                mCarModel.getSensorCarInfo(jsonObject);
+                MaintenanceReportHelper.getInstance().putVehicleInfo(jsonObject, mCarModel);
                 jsonObject.put("tid", CarTextUtils.emptyIfBlank(mCarModel.getTID()));
                 jsonObject.put("tireSpec", CarTextUtils.emptyIfBlank(mCarModel.getSpecialPeltaVik()));
                 jsonObject.put("mileage", CarTextUtils.emptyIfBlank(mCarModel.getTripDistance()));
@@ -2053,11 +2056,11 @@ public class StoresDetailActivityV1 extends StoreBaseActivity implements View.On
             itemExt.put("tab", tab == null ? tabType : tab.getTabName());
             itemExt.put("shopId", mShopId);
             itemExt.put("shopLocation", CarTextUtils.emptyIfBlank(mStoreDetail.getLatitude() + ":" + mStoreDetail.getLongitude()));
-            itemExt.put("shopDistance", CarTextUtils.emptyIfBlank(DistanceUtil2.getDistance(mStoreDetail.getLatitude(), mStoreDetail.getLongitude())));
+            itemExt.put("shopDistance", CarTextUtils.emptyIfBlank(DistanceUtil2.getDistanceToCurrent(mStoreDetail.getLatitude(), mStoreDetail.getLongitude())));
             jsonObject.put("itemExt", CarTextUtils.emptyIfBlank(itemExt.toString()));
 
             if (null != mCarModel) {
-                mCarModel.getSensorCarInfo(jsonObject);
+                MaintenanceReportHelper.getInstance().putVehicleInfo(jsonObject, mCarModel);
                 jsonObject.put("tid", CarTextUtils.emptyIfBlank(mCarModel.getTID()));
                 jsonObject.put("tireSpec", CarTextUtils.emptyIfBlank(mCarModel.getSpecialPeltaVik()));
                 jsonObject.put("mileage", CarTextUtils.emptyIfBlank(mCarModel.getTripDistance()));
@@ -2188,7 +2191,7 @@ public class StoresDetailActivityV1 extends StoreBaseActivity implements View.On
         switcherBubbleTextView.setAnimDuration(300);
         switcherBubbleTextView.setOnBubbleChangeListener(new SwitcherBubbleTextView.OnBubbleChangeListener() {
             @Override
-            public void onBubbleChanged(String commentId) {
+            public void onTypeChanged(String commentId) {
                 JSONObject jsonObject = new JSONObject();
                 try {
                     jsonObject.put("shopId", mShopId);
@@ -2235,8 +2238,8 @@ public class StoresDetailActivityV1 extends StoreBaseActivity implements View.On
         mTVRecyclerViewGroupBuy = findViewById(R.id.tv_activity_store_upper_layer_all_group_buy);
         mLlStoreInfoRoot = findViewById(R.id.ll_store_info_root);
         mLlGroupBuyRoot = findViewById(R.id.ll_activity_store_detail_group_buy_root);
-        ActivityTypeChecker.setupGroupBuyList(getApplicationContext(), mRecyclerViewGroupBuy);
-        itemTracker.bindView(mNestedScrollView, mRecyclerViewGroupBuy);
+        ShopViewHelper.setupFullyLinearRecyclerView(getApplicationContext(), mRecyclerViewGroupBuy);
+        itemTracker.bindScrollView(mNestedScrollView, mRecyclerViewGroupBuy);
         getLifecycle().addObserver(itemTracker);
         mLlSeeAllGroupBuy = findViewById(R.id.ll_activity_store_detail_group_buy_all);
         mTvWorkTime = findViewById(R.id.tv_store_detail_business_time_desc);
@@ -2261,7 +2264,7 @@ public class StoresDetailActivityV1 extends StoreBaseActivity implements View.On
         mLlHeadSeeAllComments = findViewById(R.id.activity_store_upper_layer_head_all_comments);
         mTvSeeAllComments = findViewById(R.id.tv_activity_store_upper_layer_all_comments_num);
         mTvHeadSeeAllComments = findViewById(R.id.tv_store_upper_layer_head_all_comments_num);
-        ActivityTypeChecker.setupCommentList(getApplicationContext(), mRecyclerViewComments);
+        ShopViewHelper.setupSimpleLinearRecyclerView(getApplicationContext(), mRecyclerViewComments);
         commentAndServiceRoot = findViewById(R.id.ll_activity_store_detail_down_hide);
         fillHeight = findViewById(R.id.fill_height);
         mLlTechnicianRoot = findViewById(R.id.ll_activity_store_detail_technician_root);
@@ -2272,7 +2275,7 @@ public class StoresDetailActivityV1 extends StoreBaseActivity implements View.On
             paint.setFakeBoldText(true);
         }
         mRvTechnician = findViewById(R.id.rv_activity_store_detail_technician);
-        ActivityTypeChecker.setupTechnicianList(getApplicationContext(), mRvTechnician);
+        ShopViewHelper.setupHorizontalRecyclerView(getApplicationContext(), mRvTechnician);
         rvImages = findViewById(R.id.activity_store_detail_img);
         fl_ic_container = findViewById(R.id.icon_tag_container);
         fl_tv_container = findViewById(R.id.tv_tag_container);
@@ -2433,7 +2436,7 @@ public class StoresDetailActivityV1 extends StoreBaseActivity implements View.On
     private void refreshServiceProductList(StoreDetailBean.ShopTabListBean tab) {
         // Exposure for the previous tab is uploaded under that tab's name before this.tab is
         // replaced.
-        itemTracker.uploadExpose(mCarModel, this.tab == null ? tabType : this.tab.getTabName());
+        itemTracker.upLoadStoreDetailServiceList(mCarModel, this.tab == null ? tabType : this.tab.getTabName(), mShopId, "a1.b3.c993.listing");
         serviceAdapter.clearExposure();
         this.tab = tab;
         mLlSeeAllGroupBuy.setVisibility(View.GONE);
@@ -2443,7 +2446,7 @@ public class StoresDetailActivityV1 extends StoreBaseActivity implements View.On
         boolean needRequest = TextUtils.equals(tabType, "beauty") || TextUtils.equals(tabType, "activity") || TextUtils.equals(tabType, "maint") || TextUtils.equals(tabType, "tire") || TextUtils.equals(tabType, "other");
         if (needRequest) {
             showLoadingDialog(true);
-            getStoreDetailPresenterImpl().getTabServiceList(this, WHAT_REQUEST_BEAUTY_PRODUCTS, mShopId, pid, beautyTopCategoryIds, salesStrategyType, mCarModel, tabType);
+            getStoreDetailPresenterImpl().loadTireDetail(this, WHAT_REQUEST_BEAUTY_PRODUCTS, mShopId, pid, beautyTopCategoryIds, salesStrategyType, mCarModel, tabType);
         }
         processTabClick();
     }
@@ -2477,7 +2480,7 @@ public class StoresDetailActivityV1 extends StoreBaseActivity implements View.On
         StoreCaseProductAdapter adapter = new StoreCaseProductAdapter(itemList, this, new StoreCaseProductAdapter.StoreCaseProductListener() {
             @Override
             public void onBuyClick(@NotNull StoreCaseProduct item, int position) {
-                trackUtil.trackServiceCaseClick(item, position, "购买");
+                trackUtil.trackBannerClick(item, position, "购买");
                 if (needLogin()) {
                     Intent intentLogin = new Intent(StoresDetailActivityV1.this, LoginActivity.class);
                     intentLogin.putExtra("intoType", "StoreDetail");
@@ -2490,7 +2493,7 @@ public class StoresDetailActivityV1 extends StoreBaseActivity implements View.On
 
             @Override
             public void onImageClick(@NotNull StoreCaseProduct item, int position) {
-                trackUtil.trackServiceCaseClick(item, position, "图片");
+                trackUtil.trackBannerClick(item, position, "图片");
                 ArrayList<String> images = new ArrayList<>();
                 images.add(item.getServiceCaseImage());
                 Intent intent = new Intent(StoresDetailActivityV1.this, PhotoViewUI.class);
@@ -2517,7 +2520,7 @@ public class StoresDetailActivityV1 extends StoreBaseActivity implements View.On
             }
         });
         adapter.notifyDataSetChanged();
-        trackUtil.setServiceCaseData(itemList, mShopId);
+        trackUtil.resetData(itemList, mShopId);
         getAnchorHeight();
     }
 
@@ -2546,20 +2549,20 @@ public class StoresDetailActivityV1 extends StoreBaseActivity implements View.On
         mAdapter.setData(mComments);
         mRecyclerViewComments.setAdapter(mAdapter);
         mAdapter.notifyDataSetChanged();
-        mAdapter.setCommentListener(new CommentItemListener() {
+        mAdapter.setActionListener(new CommentItemListener() {
             @Override
-            public void onMoreClick(View v) {
+            public void onMoreClicked(View v) {
             }
 
             @Override
-            public void onImageClick(int position, boolean isOnlyGoodCommnets, int index) {
-                if (commentManager == null) commentManager = new CommentPictureManager();
+            public void onVideoClicked(int position, boolean isOnlyGoodCommnets, int index) {
+                if (commentManager == null) commentManager = new PictureCommentManager();
                 LogUtil2.info("onImageClick  " + position);
 
                 List<StoreComment> list0 = new ArrayList<>(mComments);
-                commentManager.init(list0, position, isOnlyGoodCommnets, index);
-                LargeIntentDataManager.getInstance().put("picture", commentManager.getPictureList());
-                LargeIntentDataManager.getInstance().put("comments", commentManager.getCommentList());
+                commentManager.buildPictures(list0, position, isOnlyGoodCommnets, index);
+                LargeIntentDataManager.getInstance().put("picture", commentManager.getPictures());
+                LargeIntentDataManager.getInstance().put("comments", commentManager.getComments());
                 ZoomPhotoReqData zoomPhotoReqData1 = new ZoomPhotoReqData(null, true, commentManager.getCurrentIndex(), "hub", "detail");
                 //将ZoomPhotoReqData传到ZoomPhotoActivity
                 LargeIntentDataManager.getInstance().put("comments_intent_data", zoomPhotoReqData1);
@@ -2568,11 +2571,11 @@ public class StoresDetailActivityV1 extends StoreBaseActivity implements View.On
             }
 
             @Override
-            public void onChildClick(View view, int position, int parentPosition, int childPosition) {
+            public void onLikeClicked(View view, int position, int parentPosition, int childPosition) {
             }
 
             @Override
-            public void onReplyClick(View view, int orderId, Comments comments) {
+            public void onUserClicked(View view, int orderId, Comments comments) {
             }
 
             @Override
@@ -2581,7 +2584,7 @@ public class StoresDetailActivityV1 extends StoreBaseActivity implements View.On
             }
 
             @Override
-            public void onCommentClick(View v, StoreComment comment) {
+            public void onItemClicked(View v, StoreComment comment) {
                 if (comment != null) {
                     Intent intent = new Intent(StoresDetailActivityV1.this, CommentDetailActivity.class);
                     intent.putExtra("storeComment", comment);
@@ -2591,7 +2594,7 @@ public class StoresDetailActivityV1 extends StoreBaseActivity implements View.On
             }
 
             @Override
-            public void onItemClick(StoreComment item) {
+            public void onOfficialReplyClicked(StoreComment item) {
                 if (item != null) {
                     Intent intent = new Intent(StoresDetailActivityV1.this, CommentDetailActivity.class);
                     intent.putExtra("storeComment", item);
@@ -2601,16 +2604,16 @@ public class StoresDetailActivityV1 extends StoreBaseActivity implements View.On
             }
 
             @Override
-            public void onIconClick(int drawableResId) {
+            public void onReplyClicked(int drawableResId) {
             }
 
             @Override
-            public void onImageListClick(int position, ArrayList<String> urlList) {
+            public void onPicturesClicked(int position, ArrayList<String> urlList) {
                 jumpToPhotoViewActivity(urlList, position, true);
             }
 
             @Override
-            public void onPositionClick(int position) {
+            public void onShareClicked(int position) {
 
             }
         });
@@ -2661,8 +2664,8 @@ public class StoresDetailActivityV1 extends StoreBaseActivity implements View.On
             drawable.setColor(ColorUtil.parseColor(context, detail.getBackGroundColor()));
         }
         //圆角
-        int px = DensityUtil2.dpToPx(2);
-        int paddingBottomPx = DensityUtil2.dpToPx(1);
+        int px = DensityUtil2.dp2px(2);
+        int paddingBottomPx = DensityUtil2.dp2px(1);
         drawable.setCornerRadius(px);
         view.setBackground(drawable);
         view.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10);
@@ -2689,9 +2692,9 @@ public class StoresDetailActivityV1 extends StoreBaseActivity implements View.On
             }
             // The icon is scaled to 15dp tall with its aspect kept. Example: a 60x20 image gives
             // 15dp * 3 = 45dp wide. Icons of unknown or zero size are skipped.
-            loader.loadImage(detail.getIconUrl(), i, DensityUtil2.dpToPx(15) * px[0] / px[1], px[1]);
+            loader.loadImage(detail.getIconUrl(), i, DensityUtil2.dp2px(15) * px[0] / px[1], px[1]);
             ViewGroup.MarginLayoutParams params = new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            params.setMargins(0, 0, DensityUtil2.dpToPx(4), DensityUtil2.dpToPx(4));
+            params.setMargins(0, 0, DensityUtil2.dp2px(4), DensityUtil2.dp2px(4));
             fl_ic_container.addView(i, params);
             fl_ic_container.setVisibility(View.VISIBLE);
         }
@@ -2707,7 +2710,7 @@ public class StoresDetailActivityV1 extends StoreBaseActivity implements View.On
             TextView textView = new TextView(this);
             setGenerateTextLabel(detail, textView);
             ViewGroup.MarginLayoutParams params = new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            params.setMargins(0, 0, DensityUtil2.dpToPx(4), DensityUtil2.dpToPx(4));
+            params.setMargins(0, 0, DensityUtil2.dp2px(4), DensityUtil2.dp2px(4));
             fl_tv_container.addView(textView, params);
             fl_tv_container.setVisibility(View.VISIBLE);
 
@@ -2716,7 +2719,7 @@ public class StoresDetailActivityV1 extends StoreBaseActivity implements View.On
 
     private void processStoreInfo(@NonNull StoreDetailBean shopInfoData) {
         StoreDetailBean.ShopBaseInfoBean info = shopInfoData.getShopBaseInfo();
-        String disStr = DistanceUtil2.getDistance(info.getLatitude(), info.getLongitude());
+        String disStr = DistanceUtil2.getDistanceToCurrent(info.getLatitude(), info.getLongitude());
 
         if (TextUtils.isEmpty(disStr)) {
             mTvDistance.setVisibility(View.INVISIBLE);
@@ -2796,7 +2799,7 @@ public class StoresDetailActivityV1 extends StoreBaseActivity implements View.On
             technicianAdapter.setData(technicianList);
             mRvTechnician.setAdapter(technicianAdapter);
             technicianAdapter.notifyDataSetChanged();
-            technicianAdapter.setOnItemClickListener((StoreTechnician technician) -> {
+            technicianAdapter.setListener((StoreTechnician technician) -> {
                 Intent intent = new Intent(this, TechnicianDetailActivity.class);
                 intent.putExtra("userId", technician.getId() + "");
                 intent.putExtra("shopId", mShopId);
@@ -2973,7 +2976,7 @@ public class StoresDetailActivityV1 extends StoreBaseActivity implements View.On
     private void processCommitTireOrder(StoreTireDetailBean tireDetailBean, int number) {
         if (TextUtils.isEmpty(UserUtil.getInstance().getPhone(this))) {
             //没有手机号创建手机号弹框
-            NoRelativeTelDialog noRelativeTelDialog = new NoRelativeTelDialog.Builder(this).setOnCommitListener(phone -> {
+            NoRelativeTelDialog noRelativeTelDialog = new NoRelativeTelDialog.Builder(this).setListener(phone -> {
                 UserUtil.getInstance().savePhone(StoresDetailActivityV1.this, phone);
                 processCommitTireOrder(tireDetailBean, number);
             }).create();
@@ -2981,7 +2984,7 @@ public class StoresDetailActivityV1 extends StoreBaseActivity implements View.On
             noRelativeTelDialog.setCanceledOnTouchOutside(true);
             return;
         }
-        getStoreDetailPresenterImpl().createTireOrder(this, WHAT_REQUEST_CREATE_ORDER, mShopId, tireDetailBean.getPid(), number);
+        getStoreDetailPresenterImpl().loadServices(this, WHAT_REQUEST_CREATE_ORDER, mShopId, tireDetailBean.getPid(), number);
     }
 
     @SuppressLint("ClickableViewAccessibility")
@@ -3015,7 +3018,7 @@ public class StoresDetailActivityV1 extends StoreBaseActivity implements View.On
     @Override
     protected void onResume() {
         super.onResume();
-        itemTracker.resumeExpose();
+        itemTracker.refreshPage();
     }
 
     @Override
@@ -3040,10 +3043,10 @@ public class StoresDetailActivityV1 extends StoreBaseActivity implements View.On
     private void callShopService() {
         if (TextUtils.isEmpty(mStorePhoneNo)) {
             //获取失败再次获取门店电话
-            getStoreDetailPresenterImpl().getStorePhone(this, mShopId);
+            getStoreDetailPresenterImpl().loadShopPhone(this, mShopId);
         } else {
             TrackingHelper.trackElementClickFull("shopDetail_call_phone", mShopId, "", "");
-            PhoneUtil.call(StoresDetailActivityV1.this, mStorePhoneNo);
+            PhoneCallUtil.call(StoresDetailActivityV1.this, mStorePhoneNo);
         }
     }
 
@@ -3112,7 +3115,7 @@ public class StoresDetailActivityV1 extends StoreBaseActivity implements View.On
             // from is 0 without displacement, 1 with displacement but no year, and 2 when both are
             // set.
             int from = TextUtils.isEmpty(mCarModel.getPaiLiang()) ? 0 : TextUtils.isEmpty(mCarModel.getNian()) ? 1 : 2;
-            ModelsManager.getInstance().openComplementedWithCar(this, mCarModel, getPvUrl(), 5, from, 10002);
+            ModelsManager.getInstance().complementCarWithItem(this, mCarModel, getPvUrl(), 5, from, 10002);
         } else {
             ModelsManager.getInstance().addCarWithSource(this, "/shop", 5, 10002);
         }
@@ -3193,7 +3196,7 @@ public class StoresDetailActivityV1 extends StoreBaseActivity implements View.On
     protected void onPause() {
         super.onPause();
         // Exposure is uploaded on each pause; onResume restarts it.
-        itemTracker.uploadExpose(mCarModel, tab == null ? tabType : tab.getTabName());
+        itemTracker.upLoadStoreDetailServiceList(mCarModel, tab == null ? tabType : tab.getTabName(), mShopId, "a1.b3.c993.listing");
 
         if (!showTabs.isEmpty()) {
             sensorTabShow();

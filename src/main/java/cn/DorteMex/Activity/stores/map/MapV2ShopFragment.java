@@ -22,10 +22,10 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.DorteMex.Activity.Adapter.DistanceFormatter;
-import cn.DorteMex.Activity.Address.model.ServiceFactory;
+import app.address.RetrofitServiceHelper;
 import cn.DorteMex.Activity.AutomotiveProducts.AutomotiveProductsWebViewUI;
 import cn.DorteMex.Activity.Base.Base2Fragment;
-import cn.DorteMex.Activity.stores.detail.widget.decoration.SpaceDecorationBuilder;
+import cn.DorteMex.Activity.stores.detail.widget.HorizontalDividerItemDecoration;
 import cn.DorteMex.Activity.stores.map.adapter.BeautifyProductAdapter;
 import cn.DorteMex.android.R;
 import cn.DorteMex.domain.PriviRaDetailModel;
@@ -41,7 +41,7 @@ import cn.dortemex.router.api.FilterRouterAtivityEnums;
 import cn.dortemex.router.api.newapi.RouterBuilder;
 import cn.DorteMex.util.DensityUtil;
 import cn.dortemex.baseutility.util.LocationCache;
-import promotion.PromotionHelper;
+import score.ShopViewHelper;
 
 import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.navi.BaiduMapNavigation;
@@ -109,7 +109,7 @@ public class MapV2ShopFragment extends Base2Fragment implements View.OnClickList
         if (priviRaModel != null) {
             urlHeader.put("vehicleId", priviRaModel.getVehicleID());
         }
-        ((StoreService) ServiceFactory.createService(urlHeader, "categoryId", serviceId, 1, StoreService.class))
+        ((StoreService) RetrofitServiceHelper.createServiceWith(urlHeader, "categoryId", serviceId, 1, StoreService.class))
                 .getMapBeautifyData(urlHeader)
                 .subscribeOn(Schedulers.io())
                 .replay(new CustomFunction(getActivity())).observeOn(AndroidSchedulers.mainThread())
@@ -212,8 +212,8 @@ public class MapV2ShopFragment extends Base2Fragment implements View.OnClickList
             distanceView.setText("— —");
             beautifyDistanceView.setText("— —");
         } else {
-            DistanceFormatter.setDistanceText(shopDistance, "km", distanceView);
-            DistanceFormatter.setDistanceText(shopDistance, "km", beautifyDistanceView);
+            DistanceFormatter.format(shopDistance, "km", distanceView);
+            DistanceFormatter.format(shopDistance, "km", beautifyDistanceView);
         }
         // The live badge needs both business status 0 and a non-zero openLive value.
         liveOpenIcon.setVisibility(shopInfo.getBusinessStatus() == 0 && shopInfo.getOpenLive() != 0 ? View.VISIBLE : View.GONE);
@@ -381,7 +381,7 @@ public class MapV2ShopFragment extends Base2Fragment implements View.OnClickList
         layoutParams.height = productList.size() >= 2 ? height * 2 : height;
         servicesList.setLayoutParams(layoutParams);
         adapter.notifyDataSetChanged();
-        adapter.setOnItemClickListener(product -> onBeautifyProductClick(product));
+        adapter.setClickListener(product -> onBeautifyProductClick(product));
     }
 
 
@@ -427,7 +427,7 @@ public class MapV2ShopFragment extends Base2Fragment implements View.OnClickList
                 if (serviceType != 7) {
                     levelView.setVisibility(View.VISIBLE);
                     levelView.setText("1级");
-                    PromotionHelper.setLevelStyle(1, levelView);
+                    ShopViewHelper.setStrokeTagStyle(1, levelView);
                 }
             }
         }
@@ -503,10 +503,10 @@ public class MapV2ShopFragment extends Base2Fragment implements View.OnClickList
         // showBeautifyProducts.
         servicesList.setHasFixedSize(true);
         servicesList.setHasFixedSize(true);
-        servicesList.addItemDecoration(new SpaceDecorationBuilder(getContext())
-                .setColor(Color.parseColor("#d9d9d9"))
-                .setThickness(cn.dortemex.kf.R.dimen.margin_0dot5)
-                .setMargin(cn.dortemex.kf.R.dimen.margin_0, cn.dortemex.kf.R.dimen.margin_0)
+        servicesList.addItemDecoration(new HorizontalDividerItemDecoration.Builder(getContext())
+                .color(Color.parseColor("#d9d9d9"))
+                .sizeResId(cn.dortemex.kf.R.dimen.margin_0dot5)
+                .marginResId(cn.dortemex.kf.R.dimen.margin_0, cn.dortemex.kf.R.dimen.margin_0)
                 .build());
         servicesList.setLayoutManager(manager);
 

@@ -42,7 +42,9 @@ import cn.DorteMex.android.R
 import cn.DorteMex.domain.Order
 import cn.DorteMex.domain.Response
 import cn.DorteMex.domain.Shop
-import cn.DorteMex.location.LocationHelper
+import cn.dortemex.baseutility.util.LocationHelper
+import cn.DorteMex.location.BaiduLocationDelegator
+import app.location.LocationPrefs
 import cn.DorteMex.location.LocationUtil2
 import cn.DorteMex.util.CarTextUtils
 import cn.DorteMex.util.DeviceUtil
@@ -50,13 +52,13 @@ import cn.DorteMex.util.NotifyMsgHelper
 import cn.DorteMex.util.ActivityAnimUtil
 import cn.DorteMex.util.TrackingHelper
 import cn.dortemex.util.Util
-import cn.DorteMex.util.config.ConfigCache
-import cn.DorteMex.util.permission.PermissionCallback
+import config.AppConfigHolder as ConfigCache
+import cn.DorteMex.util.permission.PermissionCallback2 as PermissionCallback
 import cn.DorteMex.util.permission.PermissionHelper2
 import cn.DorteMex.util.permission.PermissionResultListener
 import cn.DorteMex.view.textview.IconFontTextView
 import cn.DorteMex.widget.LocationRefresher
-import cn.DorteMex.widget.store.AnimationEndListener
+import cn.DorteMex.widget.store.MorphAnimationListener as AnimationEndListener
 import cn.DorteMex.widget.store.LocationAnimationLayout
 import cn.dortemex.baseutility.util.LocationUtil
 import cn.dortemex.router.api.FilterRouterAtivityEnums
@@ -135,21 +137,21 @@ class OrderStoreListPage(
 
 
     /**
-     * Every known module class is removed before adding, so calling this again (for example after
-     * serviceType or abTestEnabled change) does not stack a second set of modules.
+     * Every known module class is registered, then setModuleConfigs replaces the config list, so calling
+     * this again (for example after serviceType or abTestEnabled change) does not stack a second set.
      */
     fun initModules() {
-        removeModule(OrderStoreListTireModule::class.java)
-        removeModule(OrderStoreListTireModuleNew::class.java)
-        removeModule(OrderStoreListTireDropDownModule::class.java)
-        removeModule(OrderStoreListTireDropDownModuleNew::class.java)
-        removeModule(OrderStoreListTireSelectStoreModule::class.java)
-        removeModule(OrderStoreListTireSelectStoreModuleNew::class.java)
-        removeModule(OrderStoreListMaintenanceDropDownModule::class.java)
-        removeModule(OrderStoreListMaintenanceDropDownModuleNew::class.java)
-        removeModule(OrderStoreListMaintenanceModule::class.java)
-        removeModule(OrderStoreListMaintenanceModuleNew::class.java)
-        addModules(buildModuleConfigs())
+        registerModule(OrderStoreListTireModule::class.java)
+        registerModule(OrderStoreListTireModuleNew::class.java)
+        registerModule(OrderStoreListTireDropDownModule::class.java)
+        registerModule(OrderStoreListTireDropDownModuleNew::class.java)
+        registerModule(OrderStoreListTireSelectStoreModule::class.java)
+        registerModule(OrderStoreListTireSelectStoreModuleNew::class.java)
+        registerModule(OrderStoreListMaintenanceDropDownModule::class.java)
+        registerModule(OrderStoreListMaintenanceDropDownModuleNew::class.java)
+        registerModule(OrderStoreListMaintenanceModule::class.java)
+        registerModule(OrderStoreListMaintenanceModuleNew::class.java)
+        setModuleConfigs(buildModuleConfigs())
     }
 
     /**
@@ -163,30 +165,30 @@ class OrderStoreListPage(
         initLocation()
         requestLocationPermission(false)
         // 监听切换城市事件
-        dataCenter().event(EVENT_CHANGE_CITY, Boolean::class.java)
-            .observe(lifecycleOwner()) { aBoolean ->
+        dataCenter.getOrCreateEvent(EVENT_CHANGE_CITY, Boolean::class.java)
+            .observe(lifecycleOwner) { aBoolean ->
                 onChangeCityEvent(aBoolean)
             }
         // 列表初始化后恢复页面状态
-        dataCenter().data("EVENT_LIST_INIT", Boolean::class.java).observe(lifecycleOwner()) {
+        dataCenter.getLiveData("EVENT_LIST_INIT", Boolean::class.java).observe(lifecycleOwner) {
             onListInitEvent(it)
         }
         // 吸顶状态变化后恢复页面状态
-        dataCenter().data("EVENT_STICK_CHANGE", Boolean::class.java).observe(lifecycleOwner()) {
+        dataCenter.getLiveData("EVENT_STICK_CHANGE", Boolean::class.java).observe(lifecycleOwner) {
             onStickChangeEvent(it)
         }
     }
 
     private fun onStickChangeEvent(it: Boolean?) {
-        setPageState(0)
+        setPageIndex(0)
     }
 
-    override fun onPageCreate(savedInstanceState: Bundle?) {
-        super.onPageCreate(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         requestAbTest()
     }
 
-    override fun createPageView(parent: ViewGroup?): View {
+    override fun createView(parent: ViewGroup?): View {
         pageContentView = LayoutInflater.from(context)
             .inflate(R.layout.layout_page_order_store_list, null)
         findViews()
@@ -197,7 +199,7 @@ class OrderStoreListPage(
         return pageContentView
     }
 
-    override fun pageContainer(): ViewGroup {
+    override fun getContainerView(): ViewGroup {
         return recyclerView!!
     }
 
@@ -220,9 +222,9 @@ class OrderStoreListPage(
     private fun onSearchTouch(view: View?, event: MotionEvent?): Boolean {
         if (event?.action == MotionEvent.ACTION_DOWN) {
             val intent = Intent(context, OrderStoreSearchActivity::class.java)
-            val pids = dataCenter().arguments().getString("pids")
-            val TirePressure = dataCenter().arguments().getString("TirePressure")
-            val SiLunProduct = dataCenter().arguments().getString("SiLunProduct")
+            val pids = dataCenter.arguments.getString("pids")
+            val TirePressure = dataCenter.arguments.getString("TirePressure")
+            val SiLunProduct = dataCenter.arguments.getString("SiLunProduct")
             // For tire orders, tire-pressure and four-wheel product ids are appended with ";"
             // separators, e.g. "p1" with "tp" and "sl" becomes "p1;tp;sl". If pids is null the
             // string concatenation yields "null;..." as Kotlin renders null.
@@ -235,13 +237,13 @@ class OrderStoreListPage(
                     allPids += ";$SiLunProduct"
                 }
             }
-            intent.putExtra("Products", dataCenter().arguments().getString("Products"))
-            intent.putExtra("activityId", dataCenter().arguments().getString("activityId"))
+            intent.putExtra("Products", dataCenter.arguments.getString("Products"))
+            intent.putExtra("activityId", dataCenter.arguments.getString("activityId"))
             intent.putExtra("pids", allPids)
-            intent.putExtra("toLat", dataCenter().arguments().getString("toLat"))
-            intent.putExtra("toLng", dataCenter().arguments().getString("toLng"))
-            intent.putExtra("district", dataCenter().data(KEY_DISTRICT, String::class.java).value)
-            intent.putExtra("processType", dataCenter().arguments().getInt("processType", 0))
+            intent.putExtra("toLat", dataCenter.arguments.getString("toLat"))
+            intent.putExtra("toLng", dataCenter.arguments.getString("toLng"))
+            intent.putExtra("district", dataCenter.getLiveData(KEY_DISTRICT, String::class.java).value)
+            intent.putExtra("processType", dataCenter.arguments.getInt("processType", 0))
             var tracesType = ""
             // The search screen's serviceType is zero-based: tire 1 maps to 0, maintenance 2 maps
             // to 1; other values send no serviceType and an empty tracking type.
@@ -255,7 +257,7 @@ class OrderStoreListPage(
             }
             intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
             ActivityAnimUtil.set(BaseActivity.ANIMATION_LEFT_IN, BaseActivity.ANIMATION_LEFT_OUT)
-            startPageForResult(intent, REQUEST_CODE_SEARCH)
+            startActivityForResult(intent, REQUEST_CODE_SEARCH)
             trackSearchEntry(tracesType)
             return true
         }
@@ -263,20 +265,20 @@ class OrderStoreListPage(
     }
 
     fun loadOrderArgs() {
-        orderType = dataCenter().arguments().getString("orderType")
+        orderType = dataCenter.arguments.getString("orderType")
         // Defaults to 1, the tire service type, when the argument is absent.
-        serviceType = dataCenter().arguments().getInt("serviceType", 1)
+        serviceType = dataCenter.arguments.getInt("serviceType", 1)
     }
 
     private fun setupLocationLayout() {
-        val locationText = LocationUtil.locationText()
+        val locationText = LocationHelper.getAreaCode()
         locationLayout
             .setRecyclerView(recyclerView)
             .setIndeterminateProgressMode(true)
             .setOnAnimationEndListener(object : AnimationEndListener {
                 override fun onAnimationEnd() {
                     locating = false
-                    pageContainer()
+                    getContainerView()
                     shadowLayout.setIsShadowed(true)
                     // State 0 gets a neutral dark shadow; any other state gets a reddish shadow.
                     if (locationLayout.state == 0) {
@@ -293,8 +295,8 @@ class OrderStoreListPage(
             .setImageViewClickListener { v -> onLocationButtonClick(v) }
             .setLocationText(false, if (canLocationUtilDisplay(locationText)) "当前位置：$locationText" else "正在定位...")
         locationLayout.visibility = View.VISIBLE
-        dataCenter()
-            .event(EVENT_MENU_EXPAND, Boolean::class.java).observe(lifecycleOwner()) {
+        dataCenter
+            .getOrCreateEvent(EVENT_MENU_EXPAND, Boolean::class.java).observe(lifecycleOwner) {
                 onMenuExpandEvent(it)
             }
     }
@@ -306,7 +308,7 @@ class OrderStoreListPage(
     private fun onLocationButtonClick(it: View) {
         if (!locating) {
             locating = true
-            dataCenter().event(EVENT_LOCATION_CLICK, Boolean::class.java).post()
+            dataCenter.getOrCreateEvent(EVENT_LOCATION_CLICK, Boolean::class.java).clearValue()
             locationLayout.rotate()
             locationLayout.setLocationText(false, "正在定位...")
             // refresh location
@@ -325,16 +327,16 @@ class OrderStoreListPage(
     private fun onChangeCityEvent(it: Boolean?) {
         val setCity = Intent(context, ChoiceCityActivity::class.java)
         setCity.putExtra("intoType", "order_store_list")
-        startPageForResult(setCity, REQUEST_CODE_CHOOSE_CITY)
+        startActivityForResult(setCity, REQUEST_CODE_CHOOSE_CITY)
     }
 
 
     private fun onListInitEvent(it: Boolean?) {
-        setPageState(0)
+        setPageIndex(0)
     }
 
     private fun isLocationCityMatched(): Boolean {
-        return TextUtils.equals(LocationUtil2.savedCity(context, ""), LocationUtil.currentCity())
+        return TextUtils.equals(LocationPrefs.getCity(context, ""), LocationHelper.getCity())
     }
 
     private fun openH5Shop(shop: Shop, intent: Intent) {
@@ -351,7 +353,7 @@ class OrderStoreListPage(
     }
 
     private fun openShopDetail(shop: Shop) {
-        val it = Intent(activity(), OrderStoreDetailActivity::class.java)
+        val it = Intent(activity, OrderStoreDetailActivity::class.java)
         // An explicit orderType wins; otherwise tire (1 or 10) maps to "tires" and maintenance to
         // BaoYang. serviceType 78 overrides both with ChePin.
         if (TextUtils.isEmpty(orderType)) {
@@ -372,7 +374,7 @@ class OrderStoreListPage(
             it.putExtra("OrderType", CHEPIN)
         }
         it.putExtra("shop", shop)
-        startPageForResult(it, RESULT_SELECT_SHOP)
+        startActivityForResult(it, RESULT_SELECT_SHOP)
     }
 
 
@@ -392,15 +394,15 @@ class OrderStoreListPage(
      */
     private fun checkAndSelectShop(shop: Shop?) {
         if (null == shop) return
-        if (ConfigCache.kefuConfig != null && shop.suspendStatus == 1) {
-            if ("0" == ConfigCache.kefuConfig?.luntaibaoyangorder) {
-                NotifyMsgHelper.showToastText(activity(), "暂停营业期间不可下单，敬请谅解", false)
+        if (ConfigCache.configure != null && shop.suspendStatus == 1) {
+            if ("0" == ConfigCache.configure?.luntaibaoyangorder) {
+                NotifyMsgHelper.showToastText(activity, "暂停营业期间不可下单，敬请谅解", false)
                 return
             }
         }
         when (shop.businessStatus) {
             1 -> {
-                NotifyMsgHelper.showToastText(activity(), "新店近期开业,暂不支持下单,敬请关注...", false)
+                NotifyMsgHelper.showToastText(activity, "新店近期开业,暂不支持下单,敬请关注...", false)
             }
 
             else -> {
@@ -411,8 +413,8 @@ class OrderStoreListPage(
 
     // 定位区县发生变化，渲染数据
     private fun onDistrictLocated() {
-        dataCenter().data(KEY_DISTRICT, String::class.java).value = LocationUtil.currentDistrict()
-        reloadData(true)
+        dataCenter.getLiveData(KEY_DISTRICT, String::class.java).value = LocationHelper.getDistrict()
+        onPageRefresh(true)
     }
 
     private fun pauseLocationAnimation() {
@@ -443,7 +445,7 @@ class OrderStoreListPage(
             0, 1 -> {
                 order?.let {
                     it.shopName = shop.carParName
-                    it.pos = shop.pos
+                    it.pos = shop.getPos()
                     it.province = shop.province
                     intent.putExtra("shop", shop)
                     intent.putExtra("shopId", shop.pkid)
@@ -462,17 +464,17 @@ class OrderStoreListPage(
                     if (TextUtils.equals("h5", intoType)) {
                         openH5Shop(shop, intent)
                     } else {
-                        activity().setResult(110, intent)
+                        activity.setResult(110, intent)
                     }
-                    activity().finish()
+                    activity.finish()
                 } ?: run {
                     intent.putExtra("shop", shop)
                     if (TextUtils.equals("h5", intoType)) {
                         openH5Shop(shop, intent)
                     } else {
-                        activity().setResult(110, intent)
+                        activity.setResult(110, intent)
                     }
-                    activity().finish()
+                    activity.finish()
                 }
             }
 
@@ -641,10 +643,10 @@ class OrderStoreListPage(
     }
 
     private fun bindEvents() {
-        dataCenter().event(EVENT_STORE_CLICK, Shop::class.java).observe(lifecycleOwner()) {
+        dataCenter.getOrCreateEvent(EVENT_STORE_CLICK, Shop::class.java).observe(lifecycleOwner) {
             onStoreClickEvent(it)
         }
-        dataCenter().event(EVENT_STORE_SELECT, Shop::class.java).observe(lifecycleOwner()) {
+        dataCenter.getOrCreateEvent(EVENT_STORE_SELECT, Shop::class.java).observe(lifecycleOwner) {
             onStoreSelectEvent(it)
         }
     }
@@ -664,7 +666,7 @@ class OrderStoreListPage(
         dialog?.dismiss()
         order?.let {
             it.shopName = shop.carParName
-            it.pos = shop.pos
+            it.pos = shop.getPos()
             it.province = shop.province
             intent.putExtra("shop", shop)
             intent.putExtra("shopId", shop.pkid)
@@ -679,17 +681,17 @@ class OrderStoreListPage(
             if (TextUtils.equals("h5", intoType)) {
                 openH5Shop(shop, intent)
             } else {
-                activity().setResult(110, intent)
+                activity.setResult(110, intent)
             }
-            activity().finish()
+            activity.finish()
         } ?: run {
             intent.putExtra("shop", shop)
             if (TextUtils.equals("h5", intoType)) {
                 openH5Shop(shop, intent)
             } else {
-                activity().setResult(110, intent)
+                activity.setResult(110, intent)
             }
-            activity().finish()
+            activity.finish()
         }
     }
 
@@ -707,11 +709,11 @@ class OrderStoreListPage(
      * 请求定位权限
      */
     private fun requestLocationPermission(showRationale: Boolean) {
-        PermissionHelper2.from(fragment())
-            .requestCode(0)
-            .showRationale(showRationale)
-            .permissions(Manifest.permission.ACCESS_FINE_LOCATION)
-            .callback(object : PermissionCallback {
+        PermissionHelper2.withFragment(fragment)
+            .setRequestCode(0)
+            .setForceShow(showRationale)
+            .setPermissions(arrayOf(Manifest.permission.ACCESS_FINE_LOCATION))
+            .setCallback(object : PermissionCallback {
                 override fun onCancel(permission: Array<out String>) {
                     // 定位失败
                     val message = Message()
@@ -728,51 +730,51 @@ class OrderStoreListPage(
                     }
                 }
             }, "请开启定位，实时查看门店信息。 去开启")
-            .start()
+            .request()
     }
 
     fun openMap(frgContext: Context) {
         val intent = Intent(frgContext, MapUI::class.java)
-        serviceType = dataCenter().arguments().getInt("serviceType", 1)
+        serviceType = dataCenter.arguments.getInt("serviceType", 1)
         intent.putExtra("ServeStoreAZUI", true)
         intent.putExtra(
             "SelectResult",
-            dataCenter().arguments().getBoolean("SelectResult", false)
+            dataCenter.arguments.getBoolean("SelectResult", false)
         )
         intent.putExtra("isShopList", true)
-        intent.putExtra("order", dataCenter().arguments().getSerializable("order"))
-        intent.putExtra("orderType", dataCenter().arguments().getString("orderType"))
+        intent.putExtra("order", dataCenter.arguments.getSerializable("order"))
+        intent.putExtra("orderType", dataCenter.arguments.getString("orderType"))
         // The map screen has no service type 10 and receives 1 instead.
         intent.putExtra("serviceType", if (serviceType == 10) 1 else serviceType)
-        intent.putExtra("serviceId", dataCenter().arguments().getString("pids"))
-        intent.putExtra("activityId", dataCenter().arguments().getString("activityId"))
+        intent.putExtra("serviceId", dataCenter.arguments.getString("pids"))
+        intent.putExtra("activityId", dataCenter.arguments.getString("activityId"))
         intent.putExtra(
-            "intoType", "" + dataCenter().arguments().getInt("intoTypeIndex")
+            "intoType", "" + dataCenter.arguments.getInt("intoTypeIndex")
         )
         intent.putExtra(
             "preSaleType",
-            dataCenter().arguments().getString("preSaleType")
+            dataCenter.arguments.getString("preSaleType")
         )
-        intent.putExtra("SelectShopId", dataCenter().arguments().getString("shopId"))
-        intent.putExtra("processType", dataCenter().arguments().getInt("processType", 0))
-        if (dataCenter().arguments().getString("ProductID") != null && dataCenter().arguments()
+        intent.putExtra("SelectShopId", dataCenter.arguments.getString("shopId"))
+        intent.putExtra("processType", dataCenter.arguments.getInt("processType", 0))
+        if (dataCenter.arguments.getString("ProductID") != null && dataCenter.arguments
                 .getString("VariantID") != null
         ) {
             intent.putExtra(
-                "ProductID", dataCenter().arguments().getString("ProductID")
+                "ProductID", dataCenter.arguments.getString("ProductID")
             )
             intent.putExtra(
-                "VariantID", dataCenter().arguments().getString("VariantID")
+                "VariantID", dataCenter.arguments.getString("VariantID")
             )
         }
         // The map is started for a result when the caller wants a selection back, or for
         // serviceType 78 outside the h5 entry; otherwise it is opened without a result.
         if (intent.getBooleanExtra("SelectResult", false)
         ) {
-            startPageForResult(intent, REQUEST_CODE_MAP)
+            startActivityForResult(intent, REQUEST_CODE_MAP)
         } else {
             if (serviceType == 78 && !TextUtils.equals("h5", intoType)) {
-                startPageForResult(intent, REQUEST_CODE_MAP)
+                startActivityForResult(intent, REQUEST_CODE_MAP)
             } else {
                 frgContext.startActivity(intent)
             }
@@ -780,13 +782,13 @@ class OrderStoreListPage(
     }
 
     private fun stopLocation() {
-        locationManager?.stop()
+        locationManager?.stopLocating()
     }
 
     private fun initLocation() {
-        locationManager = locationManager ?: LocationHelper.create(
-            activity(),
-            object : LocationUtil.LocationCallback2 {
+        locationManager = locationManager ?: BaiduLocationDelegator.createUncachedDelegator(
+            activity,
+            object : LocationHelper.LocationListener2 {
                 override fun onLocationError() {
                     // 定位失败
                     val message = Message()
@@ -813,28 +815,28 @@ class OrderStoreListPage(
     fun showLocateOk() {
         locationLayout.setLocateOk(true)
         if (tryMarkFirstLoad()) {
-            dataCenter().data(
+            dataCenter.getLiveData(
                 KEY_DISTRICT,
                 String::class.java
             )
                 .setValue(
-                    LocationUtil2.savedDistrict(
+                    LocationPrefs.getPd(
                         context,
                         ""
                     )
                 )
         }
-        reloadData(true)
+        onPageRefresh(true)
         // When the saved city differs from the current city and a saved district exists, location
         // is refreshed and the new district is written back before reloading again.
         if (!(isLocationCityMatched()) && !TextUtils.isEmpty(
-                LocationUtil2.savedDistrict(
+                LocationPrefs.getPd(
                     AppContextHolder.getContext(),
                     ""
                 )
             )
         ) {
-            LocationRefresher.getInstance().refreshLocation(activity()) { onDistrictLocated() }
+            LocationRefresher.getInstance().promptLocationSwitch(activity) { onDistrictLocated() }
         }
     }
 
@@ -848,7 +850,7 @@ class OrderStoreListPage(
         override fun handleMessage(msg: Message) {
             super.handleMessage(msg)
             val page = pageRef.get()
-            if (page == null || Util.isContextUnusable(page.activity())) {
+            if (page == null || Util.isContextUnusable(page.activity)) {
                 return
             }
             when (msg.what) {
@@ -891,24 +893,24 @@ class OrderStoreListPage(
         // After choosing a city the list reloads only when the saved district differs from the
         // current one; a null current district compares as empty.
         if (REQUEST_CODE_CHOOSE_CITY == requestCode) {
-            val district = dataCenter().data(
+            val district = dataCenter.getLiveData(
                 KEY_DISTRICT,
                 String::class.java
             ).value
             if (!TextUtils.equals(
                     district ?: "",
-                    LocationUtil2.savedDistrict(
-                        activity(),
-                        LocationUtil.currentDistrict()
+                    LocationPrefs.getPd(
+                        activity,
+                        LocationHelper.getDistrict()
                     )
                 )
             ) {
-                dataCenter().data(KEY_DISTRICT, String::class.java).value =
-                    LocationUtil2.savedDistrict(
-                        activity(),
-                        LocationUtil.currentDistrict()
+                dataCenter.getLiveData(KEY_DISTRICT, String::class.java).value =
+                    LocationPrefs.getPd(
+                        activity,
+                        LocationHelper.getDistrict()
                     )
-                reloadData(true)
+                onPageRefresh(true)
             }
         }
         if (REQUEST_CODE_SEARCH == requestCode && null != data) {
@@ -919,11 +921,11 @@ class OrderStoreListPage(
                 // was picked directly.
                 if (showResultCode == 2) {
 
-                    dataCenter().data(LATITUDE, String::class.java).value =
+                    dataCenter.getLiveData(LATITUDE, String::class.java).value =
                         data.getStringExtra(LATITUDE)
-                    dataCenter().data(LONGITUDE, String::class.java).value =
+                    dataCenter.getLiveData(LONGITUDE, String::class.java).value =
                         data.getStringExtra(LONGITUDE)
-                    dataCenter().data(KEY_DISTRICT, String::class.java).value = ""
+                    dataCenter.getLiveData(KEY_DISTRICT, String::class.java).value = ""
                 } else if (showResultCode == 1) {
                     val shop = data.getSerializableExtra("shop")
                     checkAndSelectShop(shop as? Shop)
@@ -954,13 +956,13 @@ class OrderStoreListPage(
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        PermissionHelper2.handleResult(
-            activity(),
+        PermissionHelper2.handleRequestResult(
+            activity,
             requestCode,
             permissions,
             grantResults,
             object : PermissionResultListener {
-                override fun onGranted(requestCode: Int) {
+                override fun onSuccess(requestCode: Int) {
                     // Request code 0 is the location permission request used by
                     // requestLocationPermission.
                     if (requestCode == 0) {
@@ -981,7 +983,7 @@ class OrderStoreListPage(
 
     fun isPageGone(): Boolean {
         // A null fragment counts as gone, so callbacks with no fragment do nothing.
-        return fragment()?.let {
+        return fragment?.let {
             it.isRemoving || it.isDetached || Util.isContextUnusable(it.activity)
         } ?: true
     }

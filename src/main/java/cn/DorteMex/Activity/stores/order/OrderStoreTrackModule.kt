@@ -9,7 +9,7 @@ import cn.DorteMex.util.CarTextUtils
 import com.google.gson.JsonObject
 import com.dortemex.ui.component.cell.BaseCell
 import com.dortemex.ui.component.core.ContainerUpdateListener
-import com.dortemex.ui.component.exposure.ShopExposeHelper
+import com.dortemex.ui.component.support.ModuleExposeSupport
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
@@ -19,7 +19,7 @@ import org.json.JSONObject
  * 进入页面的曝光 page_view 不归这个模块管
  */
 class OrderStoreTrackModule(moduleInterface: ContainerUpdateListener?) :
-    ShopExposeHelper(moduleInterface) {
+    ModuleExposeSupport(moduleInterface) {
 
 
     var moduleInterface: ContainerUpdateListener? = moduleInterface
@@ -33,12 +33,12 @@ class OrderStoreTrackModule(moduleInterface: ContainerUpdateListener?) :
      */
     private fun buildShopTypeLabel(shop: TabStoreBean): String {
         var shopTypeLabel = ""
-        if (shop.shopLabels != null && shop.shopLabels.isNotEmpty()) {
-            for (shopLabel in shop.shopLabels) {
+        if (!shop.shopLabels.isNullOrEmpty()) {
+            for (shopLabel in shop.shopLabels.orEmpty()) {
                 val showPosition: Int? = shopLabel?.showPosition
                 if (showPosition != null && showPosition == 1) {
 //                        认证店
-                    if (shopLabel?.shopLabelDetails != null && !shopLabel.shopLabelDetails.isEmpty()) {
+                    if (!shopLabel?.shopLabelDetails.isNullOrEmpty()) {
                         shopTypeLabel += shopLabel?.shopLabelDetails?.get(0)?.text
                     }
                 }
@@ -64,8 +64,8 @@ class OrderStoreTrackModule(moduleInterface: ContainerUpdateListener?) :
      * Collects parallel arrays over the exposed shop cells and sends one "listing" event. Nothing
      * is sent when pageJson is null or no shop cell with a non-null shop was exposed.
      */
-    override fun reportListingExposure() {
-        super.reportListingExposure()
+    override fun reportExposure() {
+        super.reportExposure()
         val pageJson = pageJson
         val shopTypes = JSONArray()
         val shopIds = JSONArray()
@@ -79,7 +79,7 @@ class OrderStoreTrackModule(moduleInterface: ContainerUpdateListener?) :
         val isClosedButAllowPlaceOrderList = JSONArray()
         if (pageJson != null) {
             val allCurrentContainerCells = exposeCells
-            (allCurrentContainerCells).forEach { baseCell ->
+            (allCurrentContainerCells).forEach { baseCell: BaseCell<*, *> ->
                 if (baseCell is OrderTireStoreListCellNew) {
                     val shopCell: OrderTireStoreListCellNew = baseCell
                     // Pages are ten items each and start at 1: expose index 0..9 gives page 1,
@@ -109,8 +109,8 @@ class OrderStoreTrackModule(moduleInterface: ContainerUpdateListener?) :
                         // 门店标签
                         val sb = StringBuilder()
                         var shopTagShow = ""
-                        if (shop.shopLabels != null && shop.shopLabels.isNotEmpty()) {
-                            for (shopLabel in shop.shopLabels) {
+                        if (!shop.shopLabels.isNullOrEmpty()) {
+                            for (shopLabel in shop.shopLabels.orEmpty()) {
                                 shopLabel?.component1()?.let { shopLabelDetailsBeans ->
                                     for (labelDetailsBean in shopLabelDetailsBeans) {
                                         // Destructuring by position: the third component is read
@@ -147,8 +147,8 @@ class OrderStoreTrackModule(moduleInterface: ContainerUpdateListener?) :
                             // Closed means suspendStatus > 0; status 2 means closed but still
                             // allowing orders. Values are sent as the strings "true"/"false", or
                             // empty when shopBaseInfo is null.
-                            isClosedList.put((shop.shopBaseInfo.suspendStatus > 0).toString() + "")
-                            isClosedButAllowPlaceOrderList.put((shop.shopBaseInfo.suspendStatus == 2).toString() + "")
+                            isClosedList.put((shop.shopBaseInfo!!.suspendStatus > 0).toString() + "")
+                            isClosedButAllowPlaceOrderList.put((shop.shopBaseInfo!!.suspendStatus == 2).toString() + "")
                         } else {
                             isClosedList.put("")
                             isClosedButAllowPlaceOrderList.put("")
@@ -188,7 +188,7 @@ class OrderStoreTrackModule(moduleInterface: ContainerUpdateListener?) :
     /**
      * 上报埋点：点击item
      */
-    override fun reportItemClick(targetView: View?, cell: BaseCell<*, *>?) {
+    override fun reportClick(targetView: View?, cell: BaseCell<*, *>?) {
         // Click event for one shop cell; other cell types are ignored.
         val eventJson = JSONObject()
         try {
@@ -212,8 +212,8 @@ class OrderStoreTrackModule(moduleInterface: ContainerUpdateListener?) :
             var shopTag = ""
             // Same tag format as the listing exposure: colon-joined, position or labelId_imageUrl
             // per detail.
-            if (shop?.shopLabels != null && shop.shopLabels.isNotEmpty()) {
-                for (shopLabel in shop.shopLabels) {
+            if (shop != null && !shop.shopLabels.isNullOrEmpty()) {
+                for (shopLabel in shop.shopLabels.orEmpty()) {
                     shopLabel?.component1()?.let { shopLabelDetailsBeans ->
                         for (labelDetailsBean in shopLabelDetailsBeans) {
                             val (_, _, position, _, imageUrl, _, _, _, _, labelId) = labelDetailsBean
@@ -245,7 +245,7 @@ class OrderStoreTrackModule(moduleInterface: ContainerUpdateListener?) :
                 eventJson.put("distance", "")
             } else {
                 // Distance is multiplied by 1000 before sending; 1.5 is reported as "1500.0".
-                eventJson.put("distance", (shop.distance * 1000).toString())
+                eventJson.put("distance", (shop.distance!! * 1000).toString())
             }
 
         } catch (e: JSONException) {

@@ -163,14 +163,14 @@ class OrderedStoreListActivity : BaseRxActivity(), View.OnClickListener {
                 // the user has to tap again after logging in.
                 if (!UserUtil.getInstance().isLoggedIn) {
                     Router.fromUrl(FilterRouterAtivityEnums.login.format)
-                        .setRequestCode(REQUEST_CODE_LOGIN_COLLECT)
-                        .setAnimation(BaseActivity.ANIMATION_LEFT_IN, BaseActivity.ANIMATION_LEFT_OUT)
+                        .requestCode(REQUEST_CODE_LOGIN_COLLECT)
+                        .withAnimations(BaseActivity.ANIMATION_LEFT_IN, BaseActivity.ANIMATION_LEFT_OUT)
                         .open(this@OrderedStoreListActivity)
                     return
                 }
                 // Reading handlerData forces the lazy fragment to be created on the first home-tab
                 // tap.
-                checkAddressFragment.handlerData
+                checkAddressFragment.getHandlerData()
                 view_order_store_left_store_red.visibility = View.GONE
                 view_order_store_right_home_red.visibility = View.VISIBLE
                 iv_order_store_map.visibility = View.INVISIBLE

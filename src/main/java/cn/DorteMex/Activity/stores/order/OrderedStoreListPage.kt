@@ -92,7 +92,7 @@ class OrderedStoreListPage : BasePage {
         registerModule(OrderedStoreListDropDownModule::class.java)
         registerModule(OrderedStoreListSelectStoreModule::class.java)
         registerModule(OrderedStoreListActivityHintModule::class.java)
-        setPageModules(buildModules())
+        setModuleList(buildModules())
         startLocation()
         requestLocationPermission(false)
         dataCenter.getOrCreateEvent(EVENT_CHANGE_CITY, Boolean::class.java).observe(lifecycleOwner) {
@@ -155,7 +155,7 @@ class OrderedStoreListPage : BasePage {
     fun requestLocationPermission(calibrateToSettings: Boolean) {
         val helper = PermissionHelper(fragment)
         helper.requestCode = 0
-        helper.isSkipRationaleCheck = calibrateToSettings
+        helper.skipRationaleCheck = calibrateToSettings
         helper.permissions = arrayOf(Manifest.permission.ACCESS_FINE_LOCATION)
         helper.callback = object : PermissionCallback2 {
             override fun onCancel(permissions: Array<String>) {
@@ -252,7 +252,7 @@ class OrderedStoreListPage : BasePage {
                 override fun onAnimationEnd() {
                     //TO/NOTICE：防止重复点击，禁止点击效果
                     locating = false
-                    getRecyclerContainer()
+                    getContainerView()
                     shadowLayout.setIsShadowed(true)
                     if (locationLayout.state == 0) {
                         shadowLayout.setShadowColor(Color.parseColor(""))
@@ -266,7 +266,7 @@ class OrderedStoreListPage : BasePage {
                 if (!locating) {
                     locating = true
                     dataCenter.getOrCreateEvent(EVENT_LOCATION_CLICK, Boolean::class.java)
-                        .call()
+                        .clearValue()
                     locationLayout.rotate()
                     locationLayout.setLocationText(false, "")
                     if (locationHelper != null) {
@@ -286,7 +286,7 @@ class OrderedStoreListPage : BasePage {
             }
     }
 
-    override fun getRecyclerContainer(): ViewGroup {
+    override fun getContainerView(): ViewGroup {
         return recyclerView as ViewGroup
     }
 
@@ -314,9 +314,9 @@ class OrderedStoreListPage : BasePage {
                         OrderedStoreSearchActivity::class.java
                     )
 
-                    DataCenterIntentUtils.copyExtra(dataCenter, "orderId", intent, "orderId")
-                    DataCenterIntentUtils.copyExtra(dataCenter, "toLat", intent, "toLat")
-                    DataCenterIntentUtils.copyExtra(dataCenter, "toLng", intent, "toLng")
+                    DataCenterIntentUtils.putDataCenterExtra(dataCenter, "orderId", intent, "orderId")
+                    DataCenterIntentUtils.putDataCenterExtra(dataCenter, "toLat", intent, "toLat")
+                    DataCenterIntentUtils.putDataCenterExtra(dataCenter, "toLng", intent, "toLng")
                     intent.putExtra("district",
                         dataCenter.getOrCreateLiveData(DISTRICT_KEY, String::class.java).getValue())
                     intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
@@ -379,7 +379,7 @@ class OrderedStoreListPage : BasePage {
             permissions,
             grantResults,
             object : PermissionResultListener {
-                override fun onGranted(requestPermission: Int) {
+                override fun onSuccess(requestPermission: Int) {
                     if (requestPermission == 0) {
                         stopLocating()
                     }
@@ -448,7 +448,7 @@ class OrderedStoreListPage : BasePage {
         )
             .extras(intent.extras)
             .requestCode(REQUEST_SHOP_DETAIL)
-            .startFrom(fragment)
+            .startFragment(fragment)
     }
 
     fun onLocationOk() {
@@ -494,7 +494,7 @@ class OrderedStoreListPage : BasePage {
             if (this.order != null) {
                 this.order!!.shopName = shop.carParName
                 if (this.order != null) {
-                    this.order!!.pos = shop.pos
+                    this.order!!.pos = shop.getPos()
                 }
                 if (this.order != null) {
                     this.order!!.province = shop.province
@@ -582,7 +582,7 @@ class OrderedStoreListPage : BasePage {
 
                         order?.shopName = shop.carParName
                         if (order != null) {
-                            order?.pos = shop.pos
+                            order?.pos = shop.getPos()
                         }
                         if (order != null) {
                             order?.province = shop.province
@@ -691,7 +691,7 @@ class OrderedStoreListPage : BasePage {
                 dataCenter.getOrCreateLiveData(
                     DISTRICT_KEY,
                     String::class.java
-                ).setValue(LocationPrefs.getPd(activity, LocationHelper.cachedAddress))
+                ).setValue(LocationPrefs.getPd(activity, LocationHelper.getAddress()))
                 onPageRefresh(true)
             }
         }
@@ -744,17 +744,17 @@ class OrderedStoreListPage : BasePage {
         intent.putExtra("SelectResult", dataCenter.getIntentBundle().getBoolean("SelectResult", false))
         intent.putExtra("isShopList", true)
         intent.putExtra("order", dataCenter.getIntentBundle().getSerializable("order"))
-        DataCenterIntentUtils.copyExtra(dataCenter, "orderType", intent, "orderType")
+        DataCenterIntentUtils.putDataCenterExtra(dataCenter, "orderType", intent, "orderType")
         intent.putExtra("serviceType", if (serviceType != 10) serviceType else 1)
-        DataCenterIntentUtils.copyExtra(dataCenter, "pids", intent, "serviceId")
+        DataCenterIntentUtils.putDataCenterExtra(dataCenter, "pids", intent, "serviceId")
         intent.putExtra("activityId", dataCenter.getIntentBundle().getString("activityId"))
         intent.putExtra("intoType", "" + dataCenter.getIntentBundle().getInt("intoTypeIndex"))
-        DataCenterIntentUtils.copyExtra(dataCenter, "preSaleType", intent, "preSaleType")
-        DataCenterIntentUtils.copyExtra(dataCenter, "shopId", intent, "SelectShopId")
+        DataCenterIntentUtils.putDataCenterExtra(dataCenter, "preSaleType", intent, "preSaleType")
+        DataCenterIntentUtils.putDataCenterExtra(dataCenter, "shopId", intent, "SelectShopId")
         intent.putExtra("processType", dataCenter.getIntentBundle().getInt("processType", 0))
         if (null != dataCenter.getIntentBundle().getString("ProductID") && dataCenter.getIntentBundle().getString("VariantID") != null) {
-            DataCenterIntentUtils.copyExtra(dataCenter, "ProductID", intent, "ProductID")
-            DataCenterIntentUtils.copyExtra(dataCenter, "VariantID", intent, "VariantID")
+            DataCenterIntentUtils.putDataCenterExtra(dataCenter, "ProductID", intent, "ProductID")
+            DataCenterIntentUtils.putDataCenterExtra(dataCenter, "VariantID", intent, "VariantID")
         }
         if (intent.getBooleanExtra("SelectResult", false)) {
             startActivityForResult(intent, REQUEST_SELECT_SHOP)

@@ -8,6 +8,7 @@ import cn.DorteMex.domain.store.bean.TabStoreBean
 import cn.DorteMex.ui.DTReportAPI
 import cn.DorteMex.ui.EventTracker
 import cn.DorteMex.util.TextUtil
+import cn.DorteMex.util.CarTextUtils
 import com.dortemex.ui.component.cell.BaseCell
 import com.dortemex.ui.component.core.ContainerUpdateListener
 import com.dortemex.ui.component.support.ModuleExposeSupport
@@ -33,7 +34,7 @@ class OrderedTireStoreExposeModule(reference: ContainerUpdateListener?) : Module
         val shopTags = JSONArray()
         val isClosedList = JSONArray()
         val isClosedButAllowPlaceOrder = JSONArray()
-        for (cell in cells) {
+        for (cell in exposeCells) {
             if (cell is OrderedTireStoreListCell) {
 
                 pageIndexes.put("" + ((cell.getExposeIndex(false)) / 10 + 1))
@@ -55,7 +56,7 @@ class OrderedTireStoreExposeModule(reference: ContainerUpdateListener?) : Module
 
 
                 val sbTags = StringBuilder()
-                shop.shopLabels?.run {
+                shop.shopLabels?.filterNotNull()?.run {
                     if (isNotEmpty()) {
                         forEach { (shopLabelDetails) ->
                             shopLabelDetails?.run {
@@ -118,7 +119,7 @@ class OrderedTireStoreExposeModule(reference: ContainerUpdateListener?) : Module
                     put("isClosedButAllowPlaceOrder", isClosedButAllowPlaceOrder)
                 }
                 EventTracker.getInstance().trackEvent("listing", tracking)
-                clearExposed()
+                clearExposedCells()
             } catch (e: Exception) {
                 DTReportAPI.reportError(e, null)
                 e.printStackTrace()
@@ -143,7 +144,7 @@ class OrderedTireStoreExposeModule(reference: ContainerUpdateListener?) : Module
                     shopExtra.put("shopType", getShopTypeText(shop))
                 }
                 val sbTags = StringBuilder()
-                shop?.shopLabels?.run {
+                shop?.shopLabels?.filterNotNull()?.run {
                     if (isNotEmpty()) {
                         forEach { (shopLabelDetails) ->
                             shopLabelDetails?.run {
@@ -177,7 +178,7 @@ class OrderedTireStoreExposeModule(reference: ContainerUpdateListener?) : Module
                     }
 
                 }
-                json.put("", TextUtil.toJsonValue(shopExtra.toString()))
+                json.put("", CarTextUtils.emptyIfBlank(shopExtra.toString()))
 
                 json.put("pageIndex", (cell.getExposeIndex(false)) / 10 + 1)
                 val distance = shop?.distance
@@ -209,12 +210,13 @@ class OrderedTireStoreExposeModule(reference: ContainerUpdateListener?) : Module
 
     fun getShopTypeText(tabStoreBean: TabStoreBean): String {
         var sb = ""
-        tabStoreBean.shopLabels?.run {
+        tabStoreBean.shopLabels?.filterNotNull()?.run {
             if (isNotEmpty()) {
                 forEach { shopLabel ->
-                    if (shopLabel.showPosition == 1 && shopLabel.shopLabelDetails != null) {
-                        if (shopLabel.shopLabelDetails.isNotEmpty()) {
-                            val labelDetail: ShopLabelDetail = shopLabel.shopLabelDetails[0]
+                    val details = shopLabel.shopLabelDetails
+                    if (shopLabel.showPosition == 1 && details != null) {
+                        if (details.isNotEmpty()) {
+                            val labelDetail: ShopLabelDetail = details[0]
                             sb += labelDetail.text
                         }
                     }

@@ -10,7 +10,7 @@ import cn.DorteMex.util.CarTextUtils
 import com.google.gson.JsonObject
 import com.dortemex.ui.component.cell.BaseCell
 import com.dortemex.ui.component.core.ContainerUpdateListener
-import com.dortemex.ui.component.track.BaseTrackSupport
+import com.dortemex.ui.component.support.ModuleExposeSupport
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
@@ -19,7 +19,7 @@ import org.json.JSONObject
  * Builds the "listing" exposure event and the "clickListing" click event for ordered tire store
  * cells. Only OrderedTireStoreListCell instances are reported; other cell types are skipped.
  */
-class OrderedTireStoreTrackingModule(moduleInterface: ContainerUpdateListener?) : BaseTrackSupport(moduleInterface) {
+class OrderedTireStoreTrackingModule(moduleInterface: ContainerUpdateListener?) : ModuleExposeSupport(moduleInterface) {
     /**
      * Context for the exposure event, filled in by the caller. When it is null no exposure is
      * sent. Province, city, district and vehicleId are copied from it into click events. The same
@@ -34,12 +34,13 @@ class OrderedTireStoreTrackingModule(moduleInterface: ContainerUpdateListener?) 
         // With no position-1 label the result is "认证店/常去门店". Label texts are joined with no
         // separator.
         var shopTypeText = ""
-        if (shop.shopLabels != null && !shop.shopLabels.isEmpty()) {
-            for (shopLabel in shop.shopLabels) {
+        if (!shop.shopLabels.isNullOrEmpty()) {
+            for (shopLabel in shop.shopLabels.orEmpty().filterNotNull()) {
+                val details = shopLabel.shopLabelDetails
                 if (shopLabel.showPosition != null
-                    && shopLabel.showPosition == 1 && shopLabel.shopLabelDetails != null && !shopLabel.shopLabelDetails.isEmpty()
+                    && shopLabel.showPosition == 1 && details != null && !details.isEmpty()
                 ) {
-                    shopTypeText += (shopLabel.shopLabelDetails[0] as ShopLabelDetail).text
+                    shopTypeText += (details[0] as ShopLabelDetail).text
                 }
             }
         }
@@ -93,10 +94,10 @@ class OrderedTireStoreTrackingModule(moduleInterface: ContainerUpdateListener?) 
                             shopDistanceList.put("")
                         }
                         val labels = StringBuilder()
-                        if (shop.shopLabels != null && !shop.shopLabels.isEmpty()) {
+                        if (!shop.shopLabels.isNullOrEmpty()) {
                             // Tag format is entries joined by ":". Each entry is lightningIcon if
                             // present, otherwise text, or text followed by "_" and iconShape.
-                            for ((shopLabelDetails) in shop.shopLabels) {
+                            for ((shopLabelDetails) in shop.shopLabels.orEmpty().filterNotNull()) {
                                 if (shopLabelDetails == null || shopLabelDetails.isEmpty()) {
                                     continue
                                 }
@@ -156,7 +157,7 @@ class OrderedTireStoreTrackingModule(moduleInterface: ContainerUpdateListener?) 
                     EventTracker.getInstance().trackEvent("listing", req)
                     // Clears the collected exposed cells only after a successful send, so a thrown
                     // exception leaves them to be retried.
-                    resetExposure()
+                    clearExposedCells()
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -181,8 +182,8 @@ class OrderedTireStoreTrackingModule(moduleInterface: ContainerUpdateListener?) 
                 itemExt.put("shopType", buildShopTypeText(shop))
             }
             val labels = StringBuilder()
-            if (shop?.shopLabels != null && !shop.shopLabels.isEmpty()) {
-                for ((shopLabelDetails) in shop.shopLabels) {
+            if (shop != null && !shop.shopLabels.isNullOrEmpty()) {
+                for ((shopLabelDetails) in shop.shopLabels.orEmpty().filterNotNull()) {
                     if (shopLabelDetails == null || shopLabelDetails.isEmpty()) {
                         continue
                     }

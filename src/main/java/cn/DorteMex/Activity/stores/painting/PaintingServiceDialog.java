@@ -15,7 +15,7 @@ import com.core.android.widget.base.BaseV4DialogFragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import cn.DorteMex.Activity.stores.painting.adapter.GoodsItemHolder;
+import cn.DorteMex.Activity.stores.painting.adapter.PaintingDialogAdapter;
 import cn.DorteMex.android.R;
 import cn.DorteMex.domain.store.MetalService;
 import cn.DorteMex.util.TrackUtil;
@@ -37,7 +37,7 @@ public class PaintingServiceDialog extends BaseV4DialogFragment {
 
     IconFontTextView closeIcon;
 
-    GoodsItemHolder adapter;
+    PaintingDialogAdapter adapter;
 
     private ArrayList<MetalService> services;
 
@@ -45,7 +45,7 @@ public class PaintingServiceDialog extends BaseV4DialogFragment {
         // The "labels" argument must be present and hold an ArrayList of MetalService, or this
         // cast and getArguments() fail.
         services = (ArrayList<MetalService>) getArguments().getSerializable("labels");
-        adapter.setData(services);
+        adapter.setServices(services);
     }
 
     private void initView(View view) {
@@ -55,7 +55,7 @@ public class PaintingServiceDialog extends BaseV4DialogFragment {
         closeIcon.setOnClickListener(this);
         // The adapter must exist before initData() runs, because initData() hands the list
         // straight to it.
-        adapter = new GoodsItemHolder(getActivity());
+        adapter = new PaintingDialogAdapter(getActivity());
         recyclerView.setAdapter(adapter);
         initData();
     }

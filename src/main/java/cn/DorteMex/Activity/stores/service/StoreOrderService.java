@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import androidx.fragment.app.Fragment;
 
-import cn.DorteMex.Activity.stores.order.callback.StoreOrderListener;
+import cn.DorteMex.Activity.stores.callback.StoreOrderListener;
 import cn.DorteMex.domain.Response;
 import cn.DorteMex.domain.store.BeautyItem;
 import cn.DorteMex.domain.store.StoreBeautify;

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 
 import cn.DorteMex.Activity.Found.util.UserUtil;
-import cn.DorteMex.Activity.stores.order.callback.StoreOrderListener;
+import cn.DorteMex.Activity.stores.callback.StoreOrderListener;
 import cn.DorteMex.domain.PriviRaDetailModel;
 import cn.DorteMex.domain.EvaluationData;
 import cn.DorteMex.domain.Response;
@@ -24,6 +24,7 @@ import cn.DorteMex.util.ZenbeDexOemUtil;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.dortemex.android.models.ModelsManager;
 
@@ -100,19 +101,19 @@ public class StoreOrderServiceImpl implements StoreOrderService {
         RetrofitManager.getInstance(9).createService(StoreService.class)
                 .newCommitShopOrder(body)
                 .subscribeOn(Schedulers.io())
-                .onErrorResumeNext(e -> Observable.error(CustomException.handleException(e)))
+                .onErrorResumeNext(e -> { return Observable.error(CustomException.handleException(e)); })
                 .filter(new ObservableTransformers.ObserverFilter<>())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseObserver<Response<JsonObject>>() {
+                .subscribe(new BaseObserver<Response<JsonElement>>() {
                     @Override
-                    protected void onResponse(boolean z, Response<JsonObject> response) {
+                    protected void onResponse(boolean z, Response<JsonElement> response) {
                         // Success needs data that passes these checks and has an "orderId" member.
                         // Anything else is reported through onFailed for requestType.
-                        if (!z || response == null || response.getData() == null || !response.getData().F()
-                                || !response.getData().s().c0("orderId")) {// 请求失败
+                        if (!z || response == null || response.getData() == null || !response.getData().isJsonObject()
+                                || !response.getData().getAsJsonObject().has("orderId")) {// 请求失败
                             listener.onFailed(requestType);
                         } else {
-                            listener.onNewCommitOrder(response.getData().s().Y("orderId").C());
+                            listener.onNewCommitOrder(response.getData().getAsJsonObject().get("orderId").getAsString());
                         }
                     }
 
@@ -252,12 +253,12 @@ public class StoreOrderServiceImpl implements StoreOrderService {
         }
         bodyItem.put("defaultCar", carItem);
 
-        HashMap maps = new HashMap<>();
+        HashMap<String, String> maps = new HashMap<>();
         maps.put("jsonStr", bodyItem.toString());
         RetrofitManager.getInstance(1).createService(StoreService.class)
                 .commitOrder(maps)
                 .subscribeOn(Schedulers.io())
-                .onErrorResumeNext(e -> Observable.error(CustomException.handleException(e)))
+                .onErrorResumeNext(e -> { return Observable.error(CustomException.handleException(e)); })
                 .filter(new ObservableTransformers.ObserverFilter<>())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<StoreOrderData>() {
@@ -380,12 +381,12 @@ public class StoreOrderServiceImpl implements StoreOrderService {
         }
         bodyItem.put("defaultCar", carItem);
 
-        HashMap maps = new HashMap<>();
+        HashMap<String, String> maps = new HashMap<>();
         maps.put("jsonStr", bodyItem.toString());
         RetrofitManager.getInstance(1).createService(StoreService.class)
                 .commitOrder(maps)
                 .subscribeOn(Schedulers.io())
-                .onErrorResumeNext(e -> Observable.error(CustomException.handleException(e)))
+                .onErrorResumeNext(e -> { return Observable.error(CustomException.handleException(e)); })
                 .filter(new ObservableTransformers.ObserverFilter<>())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<StoreOrderData>() {

@@ -1,6 +1,6 @@
 package cn.DorteMex.Activity.stores.util;
 
-import lib.common.util.params.ApiHelper;
+import app.shared.util.helper.ApiHelper;
 
 import android.app.Activity;
 
@@ -22,7 +22,7 @@ public class JumpActivityUtil {
         // The shop id and an intoType value go into the route's query pairs; the target page reads
         // them from there.
         RouterUtil.openWithModel(activity,
-                RouterUtil.resolveUri(ApiHelper.pairs("shopId", shopId, "intoType", "baoyang_layout"), NewCarMaintenance.class.getName()),
+                RouterUtil.buildUrlWithParams(ApiHelper.bundleOf("shopId", shopId, "intoType", "baoyang_layout"), NewCarMaintenance.class.getName()),
                 ModelsManager.getInstance().getCurrentCar());
     }
 
@@ -33,7 +33,7 @@ public class JumpActivityUtil {
         // Same route call as the maintenance page, with a different intoType and target class; the
         // order of the pairs does not change the values.
         RouterUtil.openWithModel(activity,
-                RouterUtil.resolveUri(ApiHelper.pairs("intoType", "tyre_layout", "shopId", shopId), TireUI.class.getName()),
+                RouterUtil.buildUrlWithParams(ApiHelper.bundleOf("intoType", "tyre_layout", "shopId", shopId), TireUI.class.getName()),
                 ModelsManager.getInstance().getCurrentCar());
     }
 

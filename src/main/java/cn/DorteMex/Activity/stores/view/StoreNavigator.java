@@ -21,12 +21,12 @@ public class StoreNavigator {
         // value.
         Bundle bundle = StringUtils.bundleOf("shopId", shopId,
                 "intoType", "baoyang_layout");
-        RouterUtil.startWithCar(activity, RouterUtil.withTargetClass(bundle, NewCarMaintenance.class.getName()), ModelsManager.getInstance().getDefaultCar());
+        RouterUtil.openWithModel(activity, RouterUtil.buildUrlWithParams(bundle, NewCarMaintenance.class.getName()), ModelsManager.getInstance().getDefaultCar());
     }
 
     public static void openTire(Activity activity, String shopId) {
         Bundle bundle2 = StringUtils.bundleOf("intoType", "tyre_layout",
                 "shopId", shopId);
-        RouterUtil.startWithCar(activity, RouterUtil.withTargetClass(bundle2, TireUI.class.getName()), ModelsManager.getInstance().getDefaultCar());
+        RouterUtil.openWithModel(activity, RouterUtil.buildUrlWithParams(bundle2, TireUI.class.getName()), ModelsManager.getInstance().getDefaultCar());
     }
 }

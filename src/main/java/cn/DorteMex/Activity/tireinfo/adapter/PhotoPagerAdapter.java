@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.viewpager.widget.PagerAdapter;
 
-import cn.DorteMex.Activity.Found.photosPicker.manager.PhotosPickerManager;
+import cn.DorteMex.Activity.Found.photosPicker.util.ImageLoader;
 import cn.DorteMex.Activity.tireinfo.entity.CommentPictureBeen;
 import cn.DorteMex.android.R;
 import cn.DorteMex.util.ImageLoader2;
@@ -34,6 +34,12 @@ public class PhotoPagerAdapter extends PagerAdapter{
 	private OnPhotoClickListener clickListener;
 	private String pageSource;// 图片浏览处理来源－用于设定评论图和发现图的占位图不同
 	private Context context;
+	/**
+	 * When the viewer was opened from the picture list, one empty page follows the last picture:
+	 * swiping onto it returns to the list (see ZoomPhotoActivity.onPageSelected).
+	 */
+	private boolean changeToPictureList;
+	private OnPhotoPagerTouchListener touchListener;
 
 	public PhotoPagerAdapter(@NonNull Context context, @NonNull List<CommentPictureBeen> pictures, String source) {
 		inflater = LayoutInflater.from(context);
@@ -54,7 +60,16 @@ public class PhotoPagerAdapter extends PagerAdapter{
 
 	@Override
 	public int getCount() {
-		return pictures.size();
+		return changeToPictureList ? pictures.size() + 1 : pictures.size();
+	}
+
+	public void setChangeToPictureList(boolean changeToPictureList) {
+		this.changeToPictureList = changeToPictureList;
+		notifyDataSetChanged();
+	}
+
+	public void setOnPhotoPagerTouchListener(OnPhotoPagerTouchListener touchListener) {
+		this.touchListener = touchListener;
 	}
 
 	@Override
@@ -87,6 +102,12 @@ public class PhotoPagerAdapter extends PagerAdapter{
 
 	@Override
 	public Object instantiateItem(ViewGroup container, int position) {
+		if (position >= pictures.size()) {
+			// The empty page after the last picture (changeToPictureList only).
+			View emptyPage = new View(context);
+			container.addView(emptyPage);
+			return emptyPage;
+		}
 		CommentPictureBeen been = pictures.get(position);
 		final String url = been.getPicture();
 		if (!TextUtils.isEmpty(url)) {
@@ -123,7 +144,7 @@ public class PhotoPagerAdapter extends PagerAdapter{
 						ImageLoader2.with(context)
 								.loadWithPlaceholder(R.drawable.lable_zhanwei,R.drawable.lable_zhanwei,url, imageView);
 					} else {
-						PhotosPickerManager.getInstance().loadPicture(url, imageView,ScreenUtil.getScreenWidth(context), 0);
+						ImageLoader.getInstance().loadImage(url, imageView,ScreenUtil.getScreenWidth(context), 0);
 					}
 				} else
 				ImageLoader2.with(context)
@@ -136,7 +157,11 @@ public class PhotoPagerAdapter extends PagerAdapter{
 			public void onSingleTap(boolean handled) {
 				// Unlike clickListener, tapListener must be set before a handled single tap
 				// arrives.
-				if(handled){
+				if (touchListener != null) {
+					touchListener.onPhotoTouch();
+				}
+				// ZoomPhotoActivity sets only the touch listener, so tapListener may be unset.
+				if(handled && tapListener != null){
 					tapListener.onSingleTap();
 				}
 			}
@@ -176,6 +201,13 @@ public class PhotoPagerAdapter extends PagerAdapter{
 	}
 	public interface OnPhotoClickListener{
 		void onClick2();
+	}
+
+	/**
+	 * Told of every single tap on a zoomable picture; the viewer shows or hides its panels.
+	 */
+	public interface OnPhotoPagerTouchListener {
+		void onPhotoTouch();
 	}
 	
 

@@ -369,6 +369,9 @@ public class ProductDetailEntity implements ListItem {
 	public void setIsActivityID(boolean isActivityID){
 		this.IsActivityID=isActivityID;
 	}
+	public void setHasVideo(boolean hasVideo){
+		this.HasVideo=hasVideo;
+	}
 	public void setImage(TireImageEntity image){
 		Image=image;
 	}

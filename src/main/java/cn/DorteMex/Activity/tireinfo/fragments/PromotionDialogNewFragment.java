@@ -223,7 +223,7 @@ public class PromotionDialogNewFragment extends BaseRxV4DialogFragment {
         // The adapter's type is 2 in the hub and 1 elsewhere.
         adapter.setType(inHub ? 2 : 1);
         adapter.setShowDialog(true);
-        adapter.setOnGiftsItemClickListener(new ProductGiftsAdapterNew.GiftsItemClickListener() {
+        adapter.setOnGiftsItemClickListener(new ProductGiftsAdapterNew.GiftsClickListener() {
             @Override
             public void onGiftsItemClick(Gifts gifts) {
                 // Every gift click logs the same keyword and opens detail type 1, whichever gift
@@ -244,7 +244,7 @@ public class PromotionDialogNewFragment extends BaseRxV4DialogFragment {
         if (tirePromotion != null) {
             int buttonType = tirePromotion.getButtonType();
             new SingleImageDialog.Builder(context, SingleImageDialog.STYLE_B)
-                    .setImage(tirePromotion.getLayerImage())
+                    .setImageUrl(tirePromotion.getLayerImage())
                     .setActivityId(tirePromotion.getActivityId())
                     .setCancelable(false)
                     .setOnImageClickListener(new OnPopLayerImageClickListener(buttonType == 0 ? 1 : 2) {

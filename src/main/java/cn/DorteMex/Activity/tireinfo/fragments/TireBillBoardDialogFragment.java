@@ -21,7 +21,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import cmbapi.k;
+import cn.DorteMex.util.StringUtils;
 
 import cn.DorteMex.Activity.Address.BundleFactory;
 import cn.DorteMex.SafeWebViewBridge.jsbridge.BridgeHandler;
@@ -70,7 +70,7 @@ public class TireBillBoardDialogFragment extends BaseV4DialogFragment {
     public static TireBillBoardDialogFragment newInstance(String url) {
         // This overload stores only "url", so the title keeps its layout text and hideTitle reads
         // as false.
-        Bundle bundle = k.a("url", url);
+        Bundle bundle = StringUtils.newBundleString("url", url);
         TireBillBoardDialogFragment fragment = new TireBillBoardDialogFragment();
         fragment.setArguments(bundle);
         return fragment;

@@ -29,7 +29,7 @@ import cn.DorteMex.widget.NewPullLayout;
 import com.tencent.smtt.sdk.WebChromeClient;
 import com.tencent.smtt.sdk.WebSettings;
 
-import router.ArouterHelper;
+import analytics.ArouterHelper;
 
 /**
  * Tire detail page: a web view inside a NewPullLayout; pulling down returns to the first tab.
@@ -183,7 +183,7 @@ public class TireDetailFragment extends Base2Fragment {
     public void animateEnter(boolean animation) {
         if (pullLayout != null) {
             if (animation) {
-                ViewCompat.f(pullLayout).z(0).q(500).w();
+                ViewCompat.animate(pullLayout).translationY(0).setDuration(500).start();
 
             } else {
                 // Move the layout out of sight; it slides in on the next lazy load
@@ -198,7 +198,7 @@ public class TireDetailFragment extends Base2Fragment {
     @Override
     protected void lazyLoad() {
         // Navigation runs on every lazy load, while the page itself loads only the first time.
-        ArouterHelper.getInstance().navigate(TIRE_DETAIL_PATH, getArguments());
+        ArouterHelper.getInstance().recordPageParams(TIRE_DETAIL_PATH, getArguments());
         loadWebUrl();
         if (pendingEnterAnimation) {
             pendingEnterAnimation = false;

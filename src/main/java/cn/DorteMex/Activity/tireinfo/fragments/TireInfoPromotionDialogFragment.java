@@ -69,6 +69,8 @@ public class TireInfoPromotionDialogFragment extends BaseRxV4DialogFragment
     ScrollView svNewPromotionLayout;
     @BindView(R.id.rl_price_calculate)
     RelativeLayout rlPriceCalculate;
+    @BindView(R.id.rl_price_layout)
+    RelativeLayout rlPriceLayout;
     @BindView(R.id.th_price_layout)
     THDesignPriceLayoutView thPriceLayoutView;
     @BindView(R.id.ll_calculate_price_formula)

@@ -1,5 +1,7 @@
 package cn.DorteMex.Activity.tireinfo.holder;
 
+import android.view.View;
+
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
@@ -15,6 +17,6 @@ public final class AllCommentHolder_ViewBinder implements ViewBinder<AllCommentH
      */
     @Override
     public Unbinder bind(Finder finder, final AllCommentHolder target, Object source) {
-        return new AllCommentHolderUnbinder<>(target, finder, source);
+        return new AllCommentHolder_ViewBinding(target, (View) source);
     }
 }

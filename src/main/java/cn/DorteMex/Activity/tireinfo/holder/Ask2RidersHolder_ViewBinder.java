@@ -1,5 +1,7 @@
 package cn.DorteMex.Activity.tireinfo.holder;
 
+import android.view.View;
+
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
@@ -15,6 +17,6 @@ public final class Ask2RidersHolder_ViewBinder implements ViewBinder<Ask2RidersH
      */
     @Override
     public Unbinder bind(Finder finder, final Ask2RidersHolder target, Object source) {
-        return new Ask2RidersHolderUnbinder<>(target, finder, source);
+        return new Ask2RidersHolder_ViewBinding(target, (View) source);
     }
 }

@@ -1,6 +1,6 @@
 package cn.DorteMex.Activity.tireinfo.holder;
 
-import shared.helper.text.view.ApiHelper;
+import common.app.util.helper.BundleHelper;
 
 import android.content.Intent;
 import android.text.TextUtils;
@@ -26,6 +26,7 @@ import cn.DorteMex.Activity.tireinfo.mvp.model.TireInfoFragmentModelImpl;
 import cn.DorteMex.android.R;
 import cn.DorteMex.util.NotifyMsgHelper;
 import cn.DorteMex.util.StringUtil;
+import cn.DorteMex.util.StringUtils;
 
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -237,36 +238,36 @@ public class ByStagesHolder extends BaseHolder {
         if (!TextUtils.isEmpty(price) && !TextUtils.equals(price, "-")) {
             Long longPrice = Math.round(StringUtil.parseDoubleSafe(price) * count * 100);
             if (stagePrices[0] != null) {
-                ApiHelper.setJoinedText("", AilPayUtil.getInstance().getTotalRepaymentText(3, stagePrices[0], longPrice), "", mTvThreeStages);
+                BundleHelper.setAffixedText("", AilPayUtil.getInstance().getTotalRepaymentText(3, stagePrices[0], longPrice), "", mTvThreeStages);
                 int threeStagesMeasuredWidth = mRlThreeStages.getMeasuredWidth();
-                ApiHelper.fitSingleLine(mTvThreeStages, mTvThreeStages, threeStagesMeasuredWidth);
+                BundleHelper.fitText(mTvThreeStages, mTvThreeStages, threeStagesMeasuredWidth);
                 if (stagePrices[0].equals("0.0")) {
                     mTvThreeStagesFee.setText("");
                 } else {
-                    ApiHelper.appendAndSetText(ApiHelper.newBuilder("").append(AilPayUtil.getInstance().getTotalFeeText(3, stagePrices[0], longPrice)), "", mTvThreeStagesFee);
-                    ApiHelper.fitSingleLine(mTvThreeStagesFee, mTvThreeStagesFee, mRlThreeStages.getMeasuredWidth());
+                    StringUtils.appendAndSetText(BundleHelper.newBuilder("").append(AilPayUtil.getInstance().getTotalFeeText(3, stagePrices[0], longPrice)), "", mTvThreeStagesFee);
+                    BundleHelper.fitText(mTvThreeStagesFee, mTvThreeStagesFee, mRlThreeStages.getMeasuredWidth());
                 }
             }
             if (stagePrices[1] != null) {
-                ApiHelper.setJoinedText("", AilPayUtil.getInstance().getTotalRepaymentText(6, stagePrices[1], longPrice), "", mTvSixStages);
+                BundleHelper.setAffixedText("", AilPayUtil.getInstance().getTotalRepaymentText(6, stagePrices[1], longPrice), "", mTvSixStages);
                 int sixStagesMeasuredWidth = mRlSixStages.getMeasuredWidth();
-                ApiHelper.fitSingleLine(mTvSixStages, mTvSixStages, sixStagesMeasuredWidth);
+                BundleHelper.fitText(mTvSixStages, mTvSixStages, sixStagesMeasuredWidth);
                 if (stagePrices[1].equals("0.0")) {
                     mTvSixStagesFee.setText("");
                 } else {
-                    ApiHelper.appendAndSetText(ApiHelper.newBuilder("").append(AilPayUtil.getInstance().getTotalFeeText(6, stagePrices[1], longPrice)), "", mTvSixStagesFee);
-                    ApiHelper.fitSingleLine(mTvSixStagesFee, mTvSixStagesFee, mRlSixStages.getMeasuredWidth());
+                    StringUtils.appendAndSetText(BundleHelper.newBuilder("").append(AilPayUtil.getInstance().getTotalFeeText(6, stagePrices[1], longPrice)), "", mTvSixStagesFee);
+                    BundleHelper.fitText(mTvSixStagesFee, mTvSixStagesFee, mRlSixStages.getMeasuredWidth());
                 }
             }
             if (stagePrices[2] != null) {
-                ApiHelper.setJoinedText("", AilPayUtil.getInstance().getTotalRepaymentText(12, stagePrices[2], longPrice), "", mTvTwelveStages);
+                BundleHelper.setAffixedText("", AilPayUtil.getInstance().getTotalRepaymentText(12, stagePrices[2], longPrice), "", mTvTwelveStages);
                 int twelveStagesMeasuredWidth = mRlTwelveStages.getMeasuredWidth();
-                ApiHelper.fitSingleLine(mTvTwelveStages, mTvTwelveStages, twelveStagesMeasuredWidth);
+                BundleHelper.fitText(mTvTwelveStages, mTvTwelveStages, twelveStagesMeasuredWidth);
                 if (stagePrices[2].equals("0.0")) {
                     mTvTwelveStagesFee.setText("");
                 } else {
-                    ApiHelper.appendAndSetText(ApiHelper.newBuilder("").append(AilPayUtil.getInstance().getTotalFeeText(12, stagePrices[2], longPrice)), "", mTvTwelveStagesFee);
-                    ApiHelper.fitSingleLine(mTvTwelveStagesFee, mTvTwelveStagesFee, mRlTwelveStages.getMeasuredWidth());
+                    StringUtils.appendAndSetText(BundleHelper.newBuilder("").append(AilPayUtil.getInstance().getTotalFeeText(12, stagePrices[2], longPrice)), "", mTvTwelveStagesFee);
+                    BundleHelper.fitText(mTvTwelveStagesFee, mTvTwelveStagesFee, mRlTwelveStages.getMeasuredWidth());
                 }
             }
         }

@@ -1,5 +1,7 @@
 package cn.DorteMex.Activity.tireinfo.holder;
 
+import android.view.View;
+
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
@@ -15,6 +17,6 @@ public final class ByStagesHolder_ViewBinder implements ViewBinder<ByStagesHolde
      */
     @Override
     public Unbinder bind(Finder finder, final ByStagesHolder target, Object source) {
-        return new ByStagesHolderUnbinder<>(target, finder, source);
+        return new ByStagesHolder_ViewBinding(target, (View) source);
     }
 }

@@ -1,5 +1,7 @@
 package cn.DorteMex.Activity.tireinfo.holder;
 
+import android.view.View;
+
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
@@ -15,6 +17,6 @@ public final class FavorableHolder_ViewBinder implements ViewBinder<FavorableHol
      */
     @Override
     public Unbinder bind(Finder finder, final FavorableHolder target, Object source) {
-        return new FavorableHolderUnbinder<>(target, finder, source);
+        return new FavorableHolder_ViewBinding(target, (View) source);
     }
 }

@@ -1,5 +1,7 @@
 package cn.DorteMex.Activity.tireinfo.holder;
 
+import android.view.View;
+
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
@@ -15,6 +17,6 @@ public final class FlagshipHolder_ViewBinder implements ViewBinder<FlagshipHolde
      */
     @Override
     public Unbinder bind(Finder finder, final FlagshipHolder target, Object source) {
-        return new FlagshipHolderUnbinder<>(target, finder, source);
+        return new FlagshipHolder_ViewBinding(target, (View) source);
     }
 }

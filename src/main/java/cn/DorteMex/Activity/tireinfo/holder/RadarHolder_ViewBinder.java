@@ -1,5 +1,7 @@
 package cn.DorteMex.Activity.tireinfo.holder;
 
+import android.view.View;
+
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
@@ -15,6 +17,6 @@ public final class RadarHolder_ViewBinder implements ViewBinder<RadarHolder> {
      */
     @Override
     public Unbinder bind(Finder finder, final RadarHolder target, Object source) {
-        return new RadarHolderUnbinder<>(target, finder, source);
+        return new RadarHolder_ViewBinding(target, (View) source);
     }
 }

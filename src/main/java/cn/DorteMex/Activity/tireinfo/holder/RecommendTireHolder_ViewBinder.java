@@ -1,5 +1,7 @@
 package cn.DorteMex.Activity.tireinfo.holder;
 
+import android.view.View;
+
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
@@ -15,6 +17,6 @@ public final class RecommendTireHolder_ViewBinder implements ViewBinder<Recommen
      */
     @Override
     public Unbinder bind(Finder finder, final RecommendTireHolder target, Object source) {
-        return new RecommendTireHolderUnbinder<>(target, finder, source);
+        return new RecommendTireHolder_ViewBinding(target, (View) source);
     }
 }

@@ -1,5 +1,7 @@
 package cn.DorteMex.Activity.tireinfo.holder;
 
+import android.view.View;
+
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
@@ -15,6 +17,6 @@ public final class ShopProgressHolder_ViewBinder implements ViewBinder<ShopProgr
      */
     @Override
     public Unbinder bind(Finder finder, final ShopProgressHolder target, Object source) {
-        return new ShopProgressHolderUnbinder<>(target, finder, source);
+        return new ShopProgressHolder_ViewBinding(target, (View) source);
     }
 }

@@ -1,5 +1,7 @@
 package cn.DorteMex.Activity.tireinfo.holder;
 
+import android.view.View;
+
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
@@ -15,6 +17,6 @@ public final class StoreHolder_ViewBinder implements ViewBinder<StoreHolder> {
      */
     @Override
     public Unbinder bind(Finder finder, final StoreHolder target, Object source) {
-        return new StoreHolderUnbinder<>(target, finder, source);
+        return new StoreHolder_ViewBinding(target, (View) source);
     }
 }

@@ -70,7 +70,7 @@ class DetailTabViewHolder(itemView: View) : BaseViewHolder(itemView) {
                                 .setLowQuality(true)
                                 .loadImage(it.poster, videoView.thumbImageView)
                         }
-                        VideoPlayerUtil.setupPlayer(videoView)
+                        VideoPlayerUtil.bindPlayerStateListener(videoView)
                         detailContainer.addView(videoView)
                     }
                 }

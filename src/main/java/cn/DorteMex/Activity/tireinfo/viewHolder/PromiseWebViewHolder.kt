@@ -59,7 +59,7 @@ class PromiseWebViewHolder : BaseViewHolder {
             // otherwise the call gets no reply.
             webView.registerHandler("loginBridge") { _, callBackFunction ->
                 (context as? Activity)?.apply {
-                    JsBridgeHandler.getInstance().fetchUserInfo(this, callBackFunction)
+                    JsBridgeHandler.getInstance().callbackUserInfo(this, callBackFunction)
                 }
             }
             // A null router sets up the bridge but loads no page.

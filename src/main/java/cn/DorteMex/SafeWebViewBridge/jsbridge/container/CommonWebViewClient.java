@@ -104,7 +104,7 @@ public class CommonWebViewClient extends WebViewClient {
                 "JsBridgeDebug:  onReceivedError reason:" + webResourceError.getDescription()
                         .toString() + " webUrl：" + request.getUrl().toString());
 
-        Tracker.getInstance().trackEvent(webResourceError.getDescription().toString(), "onReceivedError", "",
+        Tracker.getInstance().trackError(webResourceError.getDescription().toString(), "onReceivedError", "",
                 "", request.getUrl().toString());
     }
 

@@ -286,7 +286,7 @@ public abstract class CommonWebViewFragment extends Fragment {
             // Reports collected resource loads only when some exist. The duration falls back to
             // now minus startTime when endTime was never set or is not after startTime.
             if (mConfig != null && getCommonWebViewClient()!= null && getCommonWebViewClient().getLoadResources() != null && !getCommonWebViewClient().getLoadResources().isEmpty()){
-                Tracker.getInstance().trackPerformance(getPageUrl(), endTime>0&&endTime > startTime ? endTime-startTime : System.currentTimeMillis()-startTime,"webviewLoadRes", mConfig,h5ResIsDefault,StringUtil.getStrNotNull(h5Url), tType, getCommonWebViewClient().getLoadResources());
+                Tracker.getInstance().trackConfig(getPageUrl(), endTime>0&&endTime > startTime ? endTime-startTime : System.currentTimeMillis()-startTime,"webviewLoadRes", mConfig,h5ResIsDefault,StringUtil.getStrNotNull(h5Url), tType, getCommonWebViewClient().getLoadResources());
             }
             LogUtil.logWarn("JsBridgeDebug:  commonWebView.removeView");
             FrameLayout frameLayout = (FrameLayout) view.findViewById(R.id.ll_content);
@@ -493,10 +493,10 @@ public abstract class CommonWebViewFragment extends Fragment {
                     ArrayList resList = new ArrayList<>(getCommonWebViewClient().getLoadResources());
                     getCommonWebViewClient().setStoploadResources(true);
                     LogUtil.logWarn("JsBridgeDebug:  resList " +resList);
-                    Tracker.getInstance().trackPerformance(getPageUrl(), pageFinishTime > 0 && pageFinishTime > startTime ? pageFinishTime-startTime : System.currentTimeMillis()-startTime,"webviewLoadRes", mConfig,h5ResIsDefault,StringUtil.getStrNotNull(h5Url), tType, resList);
+                    Tracker.getInstance().trackConfig(getPageUrl(), pageFinishTime > 0 && pageFinishTime > startTime ? pageFinishTime-startTime : System.currentTimeMillis()-startTime,"webviewLoadRes", mConfig,h5ResIsDefault,StringUtil.getStrNotNull(h5Url), tType, resList);
                 }
 
-                Tracker.getInstance().trackPerformance(getPageUrl(), pageFinishTime > 0 && pageFinishTime > startTime ? pageFinishTime-startTime : System.currentTimeMillis()-startTime,url, mConfig,h5ResIsDefault,StringUtil.getStrNotNull(h5Url), tType, null);
+                Tracker.getInstance().trackConfig(getPageUrl(), pageFinishTime > 0 && pageFinishTime > startTime ? pageFinishTime-startTime : System.currentTimeMillis()-startTime,url, mConfig,h5ResIsDefault,StringUtil.getStrNotNull(h5Url), tType, null);
             }
         }
     }

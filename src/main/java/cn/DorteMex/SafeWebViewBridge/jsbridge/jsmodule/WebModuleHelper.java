@@ -368,7 +368,7 @@ public class WebModuleHelper {
 
 
     void resNetworkRequest(String params, String webUrl, JSApiNetReqEntity jsApiReqEntity, JSApiResEntity resEntity, JBCallback callback) {
-        ImageLoaderUtil.getInstance(CoreApplication.application).downloadFile(jsApiReqEntity.url, new RequestListener<File>() {
+        ImageLoaderUtil.getInstance(CoreApplication.application).loadFile(jsApiReqEntity.url, new RequestListener<File>() {
             @Override
             public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<File> target, boolean isFirstResource) {
                 resEntity.success = false;

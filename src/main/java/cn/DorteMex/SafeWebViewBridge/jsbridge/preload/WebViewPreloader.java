@@ -110,7 +110,7 @@ public class WebViewPreloader {
             mWebSettings.setMixedContentMode(2);
         }
         long preTime = System.currentTimeMillis() - time;
-        Tracker.getInstance().trackPerformance("", preTime, "webview预初始化时间", null, false, "",
+        Tracker.getInstance().trackConfig("", preTime, "webview预初始化时间", null, false, "",
                 "", null);
         LogUtil.logWarn("JsBridgeDebug: createWebView end ");
         return mCacheWebView;

@@ -51,7 +51,7 @@ public class ImagePerformanceInterceptor implements Interceptor {
         HttpUrl url = request.url();
         Request.Builder builder = request.newBuilder();
 
-        builder.h("User-Agent", OkHttpWrapper.getUA());
+        builder.header("User-Agent", OkHttpWrapper.getUA());
 
         request = builder.build();
         StopWatch stopWatch = new StopWatch();

@@ -32,7 +32,7 @@ public class TrackingIntercept implements Interceptor {
 
         Request.Builder builder = originalRequest.newBuilder();
         // Overrides the User-Agent on every request before timing begins.
-        builder.b("User-Agent", OkHttpWrapper.getUA());
+        builder.header("User-Agent", OkHttpWrapper.getUA());
         Request request = builder.build();
         StopWatch sw = new StopWatch();
         sw.start();
@@ -49,7 +49,7 @@ public class TrackingIntercept implements Interceptor {
 
         String msg = " resp: ";
         msg = ApiHelper.newBuilder(msg)
-                .append(response.I()).append(" ").append(request.url())
+                .append(response.code()).append(" ").append(request.url())
 
                 .append(" call ")
                 .append(chain.call().hashCode())
@@ -72,7 +72,7 @@ public class TrackingIntercept implements Interceptor {
     private void reportImage(long rx, double elapsed,String mu) {
         // Threshold is 1 MiB, i.e. 1048576 bytes.
         if (rx >= 1 * 1024 * 1024) {
-            Tracking.logEvent("BigImage", "{\"url\":\"" + mu
+            Tracking.track("BigImage", "{\"url\":\"" + mu
                             + "\",\"ms\":\"" + elapsed
                             + "\",\"rx\":\"" + rx + "\"}",
                     "performance_monitor");
@@ -80,7 +80,7 @@ public class TrackingIntercept implements Interceptor {
 
         // URLs on this host without "@" are logged as requested without size parameters.
         if (mu.contains("images.example") && !mu.contains("@")) {
-            Tracking.logEvent("UnsizedImage", "{\"url\":\"" + mu
+            Tracking.track("UnsizedImage", "{\"url\":\"" + mu
                             + "\",\"ms\":\"" + elapsed
                             + "\",\"rx\":\"" + rx + "\"}",
                     "performance_monitor");

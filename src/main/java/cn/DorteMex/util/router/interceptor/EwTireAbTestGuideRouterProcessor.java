@@ -18,7 +18,7 @@ import cn.DorteMex.domain.Response;
 import cn.DorteMex.domain.tireList.TireAbTestGuide;
 import cn.DorteMex.domain.tireList.TireRouteData;
 import cn.DorteMex.ew.arch.EWSDK;
-import cn.DorteMex.popup.web.WebInteractivePopup;
+import cn.DorteMex.ew.WebInteractiveActivity;
 import cn.DorteMex.ui.ActivityStack;
 import cn.DorteMex.util.RxSchedulers;
 import cn.DorteMex.util.SensorsTrackUtils;
@@ -290,7 +290,7 @@ public class EwTireAbTestGuideRouterProcessor implements RouteInterceptor {
             for (Activity activity : activities) {
                 // Matches on the activity's local class name compared with the popup's canonical
                 // name.
-                if (TextUtils.equals(activity.getLocalClassName(), WebInteractivePopup.class.getCanonicalName())) {
+                if (TextUtils.equals(activity.getLocalClassName(), WebInteractiveActivity.class.getCanonicalName())) {
                     activity.finish();
                 }
             }

@@ -75,14 +75,14 @@ public class ContactsChooseActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_contacts_choose);
-        // The white status bar colour is set before applyStyle, which then applies its style on
+        // The white status bar colour is set before applyStatusBarStyle, which then applies its style on
         // top.
         setStatusBar(ContextCompat.getColor(this, R.color.white));
-        StatusBarUtil.applyStyle(this);
+        StatusBarUtil.applyStatusBarStyle(this);
         ButterKnife.bind(this);
 
         // 缺少通讯录权限时先申请
-        if (PermissionsUtil.lacksPermission(getApplicationContext(), Manifest.permission.READ_CONTACTS)) {
+        if (PermissionsUtil.isPermissionDenied(getApplicationContext(), Manifest.permission.READ_CONTACTS)) {
             ActivityCompat.requestPermissions(this,
                     new String[] {Manifest.permission.READ_CONTACTS}, CONTACTS_PERMISSION_REQ);
         } else {
@@ -120,7 +120,7 @@ public class ContactsChooseActivity extends BaseActivity {
         mLvContacts.setAdapter(mContactsAdapter);
 
         // 侧边字母栏 滚动监听
-        mLetterIndexBar.setOnIndexSelectListener((index, letter) -> {
+        mLetterIndexBar.setOnLetterSelectedListener((index, letter) -> {
             // Jumps to the first row whose first letter matches. If no row matches, the list does
             // not move.
             for (int i = 0; i < mContactsAdapter.getCount(); i++) {
@@ -248,7 +248,7 @@ public class ContactsChooseActivity extends BaseActivity {
         // The index list is set only on the first display, because search resets do not change the
         // letters.
         if (first) {
-            mLetterIndexBar.setIndexList(mLetterList);
+            mLetterIndexBar.setLetters(mLetterList);
         }
     }
 

@@ -89,4 +89,27 @@ public class CustomBubbleAttachPopup extends BasePopupView {
             return new CustomBubbleAttachPopup(activity, this);
         }
     }
+
+    /**
+     * Chained form of {@link BubbleBuilder} (text setter). The bubble is drawn without an arrow;
+     * setUseArrow records the caller's choice, and only false (no arrow) is drawn.
+     */
+    public static class Builder extends BubbleBuilder {
+
+        private boolean useArrow;
+
+        public Builder(Activity activity) {
+            super(activity);
+        }
+
+        public Builder setContentText(CharSequence text) {
+            content = text;
+            return this;
+        }
+
+        public Builder setUseArrow(boolean useArrow) {
+            this.useArrow = useArrow;
+            return this;
+        }
+    }
 }

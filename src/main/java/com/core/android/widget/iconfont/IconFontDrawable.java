@@ -61,7 +61,7 @@ public class IconFontDrawable extends Drawable {
         this.paint = new TextPaint();
         this.bounds = new Rect();
 
-        this.paint.setTypeface(TypefaceHolder.getTypeface());
+        this.paint.setTypeface(IconFontTypefaceHolder.getTypeface());
         this.paint.setAntiAlias(true);
         this.paint.setTextAlign(Paint.Align.LEFT);
     }

@@ -40,7 +40,7 @@ public class IconFontTextView extends AppCompatTextView {
     public void setTextIsUsedFont(boolean used) {
         mTextIsUsedFont = used;
         if (mTextIsUsedFont) {
-            setTypeface(TypefaceHolder.getTypeface());
+            setTypeface(IconFontTypefaceHolder.getTypeface());
         } else {
             setTypeface(Typeface.DEFAULT);
         }

@@ -688,6 +688,11 @@ public abstract class BaseContainer extends BaseComponent implements CellContain
     @Nullable
     public abstract BaseLayoutHelper adaptLayoutHelper(@Nullable BaseLayoutHelper helper);
 
+    /** Whether the container is shown (see setVisible). */
+    public boolean isVisible() {
+        return visible;
+    }
+
     public void setVisible(boolean visible) {
         if (this.visible == visible) {
             return;

@@ -239,4 +239,16 @@ public interface AutomotiveProductsService {
     @POST("/cl-tire-site/degree/match")
     @Headers({"Content-Type: application/json", "Accept: application/json"})
     Maybe<Response<MatchDegreeResultData>> postSceneMatch(@Body RequestBody body);
+
+    /**
+     * params (pid, activityId) are sent as the JSON body.
+     */
+    // Path: the same operation's path as getProductDetailSecond.
+    @Headers({"Content-Type: application/json", "Accept: application/json"})
+    @POST("/cl-product-components/GoodsDetail/getProductDetail")
+    Maybe<CarAdProduct> getProductDetail(@Body Map<String, Object> params);
+
+    // Path: the same operation's path as getColorSizeNEW.
+    @GET("/cl-product-components/GoodsDetail/getColorSize")
+    Maybe<ColorSizeData> getColorSize(@Query("pid") String pid, @Query("activityId") String activityId);
 }

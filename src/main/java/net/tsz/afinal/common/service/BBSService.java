@@ -703,6 +703,13 @@ public interface BBSService {
 	Maybe<BaseBBSJava<BBSFeedTopicData>> getCarFeeds(@Body RequestBody body);
 
 	/**
+	 * 车型话题列表 as an Observable of BaseBBST, for the car detail page (same path as getCarFeeds).
+	 */
+	@Headers({"Content-Type: application/json", "Accept: application/json", "Authtype: oauth"})
+	@POST("mkt-cms/general-feeds/car")
+	Observable<BaseBBST<BBSFeedTopicData>> getCarFeedsData(@Body RequestBody body);
+
+	/**
 	 * 车型列表: parent_id, is_tree, state.
 	 */
 	// Path not in the tree: derived from the method name.
@@ -755,4 +762,9 @@ public interface BBSService {
 	@POST("mkt-cms/general-feeds/recommend")
 	@Headers({"Accept: application/json", "Authtype: oauth"})
 	Maybe<List<TopicDetailInfo>> getRecommendFeeds(@QueryMap TreeMap<String, String> params);
+
+	/** 商品相关帖子: product_ids, page, per_page (the path of TireInfoService.getTopicListByGoods, the same operation). */
+	@GET("mkt-cms/topics/listByGoods")
+	@Headers({"Accept: application/json", "Authtype: oauth"})
+	Observable<BaseBBST<List<TopicDetailInfo>>> getTopicListByGoods(@QueryMap Map<String, String> params);
 }

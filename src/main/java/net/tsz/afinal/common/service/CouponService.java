@@ -75,6 +75,12 @@ public interface CouponService {
     @POST("/Coupon/GetNewMaintenanceCouponList")
     Observable<Response<List<CouponBean>>> getNewMaintenanceCouponList(@Body RequestBody body);
 
+    /** Coupons of the maintenance products, by product (datasource2.MaintenanceDataSource). */
+    // Path not in the tree: derived from the method name.
+    @Headers({"Content-Type: application/json"})
+    @POST("/Coupon/GetMaintenanceProductCouponList")
+    Observable<Response<Map<String, List<CouponBean>>>> getMaintenanceProductCouponList(@Body RequestBody body);
+
     // Path not in the tree: derived from the method name.
     @Headers({"Content-Type: application/json"})
     @POST("/Coupon/GetProductPromotionNewInfo")

@@ -19,6 +19,10 @@ import cn.DorteMex.domain.home.HomeMarketingModuleInfo;
 import cn.DorteMex.domain.home.HomePageSkinBean;
 import cn.DorteMex.domain.home.HomeProductResponse;
 import cn.DorteMex.domain.home.UserFeedsData;
+import cn.DorteMex.domain.home.UserFeedsTabBean;
+import cn.DorteMex.domain.home.ChannelModuleInfoBean;
+import cn.DorteMex.domain.home.HomePagePromotionZoneBean;
+import cn.DorteMex.Activity.home.entity.HomePageTopBanner;
 import cn.DorteMex.domain.vehicle.UserVehicleModel;
 
 import cn.DorteMex.Activity.MyHome.entity.ActionResults;
@@ -42,6 +46,7 @@ import retrofit2.http.GET;
 import retrofit2.http.Header;
 import retrofit2.http.Headers;
 import retrofit2.http.POST;
+import retrofit2.http.Query;
 import retrofit2.http.QueryMap;
 
 /**
@@ -236,4 +241,37 @@ public interface HomeService {
     @Headers({"Content-Type: application/json", "Accept: application/json"})
     @POST("/cl-common-api/homePage/getExitAppConfig")
     Observable<retrofit2.Response<ResponseBody>> getExitAppConfig(@Body RequestBody requestBody);
+
+    // Path not in the tree: derived from the method name.
+    @POST("/cl-common-api/homePage/getUserFeedsTab")
+    Observable<List<UserFeedsTabBean>> getUserFeedsTab();
+
+    // Path not in the tree: derived from the method name.
+    @Headers({"Content-Type: application/json", "Accept: application/json"})
+    @POST("/cl-common-api/homePage/getMultiChannelModuleInfo")
+    Observable<List<ChannelModuleInfoBean>> getMultiChannelModuleInfo(@Body String json);
+
+    // Path not in the tree: derived from the method name.
+    @GET("/cl-common-api/homePage/getHomePagePromotionZone")
+    Observable<HomePagePromotionZoneBean> getHomePagePromotionZone(@Query("zoneId") int zoneId);
+
+    /**
+     * Top banner with the area sent as a JSON body (same endpoint as HomeServiceVer1.GetPrimeTopBanner).
+     */
+    @Headers({"Content-Type: application/json", "Accept: application/json"})
+    @POST("/Prime/GetPrimeTopBanner")
+    Observable<HomePageTopBanner> GetPrimeTopBanner(@Body String json);
+
+    /**
+     * Raw response, so the caller's CustomConsumerWithRequestId parses the body and reads the
+     * request id header. Path not in the tree: derived from the method name.
+     */
+    @Headers({"Content-Type: application/json", "Accept: application/json"})
+    @POST("/cl-common-api/homePage/getSecKillProduct")
+    Observable<retrofit2.Response<ResponseBody>> getSecKillProduct(@Body RequestBody requestBody);
+
+    // Path not in the tree: derived from the method name.
+    @Headers({"Content-Type: application/json", "Accept: application/json"})
+    @POST("/cl-common-api/homePage/getRealBargainProduct")
+    Observable<retrofit2.Response<ResponseBody>> getRealBargainProduct(@Body RequestBody requestBody);
 }

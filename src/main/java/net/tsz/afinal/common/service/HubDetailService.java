@@ -142,4 +142,13 @@ public interface HubDetailService {
     @GET("/Product/GetOptionalTireSizes")
     Maybe<List<PickPeltaVik>> getTireWheelData();
 
+    /**
+     * Tires that fit the hub: ixveRia and hubWidth, plus Width/AspectRatio/Rim when the size parses.
+     * The list is read from "Tires", as in loadHubDetailSelectTires.
+     */
+    // Path not in the tree: derived from the method name.
+    @CustomData("Tires")
+    @GET("/Product/GetHubDetailRecommendTireList")
+    Maybe<List<cn.DorteMex.domain.hubInfo.MatchTireBean>> loadHubDetailRecommendTireList(@QueryMap Map<String, String> params);
+
 }

@@ -1,5 +1,6 @@
 package net.tsz.afinal.common.service;
 
+import cn.DorteMex.Activity.MyPersonCenter.domain.BannerList;
 import cn.DorteMex.Activity.MyPersonCenter.domain.IntegralRecord;
 import cn.DorteMex.Activity.MyPersonCenter.domain.IntegralRecordBean;
 import cn.DorteMex.Activity.MyPersonCenter.domain.IntegralRuleBean;
@@ -55,5 +56,17 @@ public interface MemberIntegralCenterService {
      */
     @POST("/cl-common-api/api/userIntegral/getRecord")
     Maybe<Response<List<IntegralRecord>>> getUserIntegralRecord(@Body RequestBody body);
+
+    /**
+     * Banners configured for a location (the points centre asks for location "45"); same path as
+     * CommentSuccessService.getBannerList, which asks the same operation for its location.
+     */
+    @GET("/Order/GetConfigBanners")
+    Maybe<BannerList> getBannerList(@Query("location") String location);
+
+    /** The configured entry tiles of the points centre. */
+    // Path not in the tree: derived from the method name.
+    @GET("/User/GetCenterConfigList")
+    Maybe<BannerList> getCenterConfigList();
 
 }

@@ -726,4 +726,44 @@ public interface OrderInfoAllLoadService {
     @Headers("black_box: sync")
     @POST("/Order/CheckBatteryOrder")
     Observable<cn.DorteMex.domain.BaseBean> checkBatteryOrder(@FieldMap Map<String, Object> json);
+
+    /**
+     * 保养订单确认页数据（模块化），the confirm-data path the app's API check list names for the
+     * maintenance order service (MainApiDataCheckEnum.mainOrder).
+     */
+    @Headers({"Content-Type: application/json", "Accept: application/json", "black_box: sync"})
+    @POST("/cl-maint-order-create/order/getConfirmOrderData")
+    Observable<ResponseBody> getConfirmMaintenanceOrderProduct(@Body RequestBody json);
+
+    /**
+     * Whether car-product install is limited (a Boolean switch).
+     */
+    // Path not in the tree: derived from the method name.
+    @GET("/CarProduct/GetChePinSwitch")
+    Observable<Response<Boolean>> getChePinSwitch();
+
+    /**
+     * Posts a spray-paint request to a caller-supplied URL and hands back the raw body, for callers
+     * that parse the response themselves (promotion, product detail).
+     */
+    @Headers({"Content-Type: application/json", "Accept: application/json"})
+    @POST
+    Observable<ResponseBody> getSprayPaintRawResponse(@Url String url, @Body RequestBody json);
+
+    /**
+     * Removes the ordered items (UserId, comma-separated itemIds) from the shopping cart once the
+     * order is placed.
+     */
+    // Path not in the tree: derived from the method name.
+    @FormUrlEncoded
+    @Headers("black_box: sync")
+    @POST("/ShoppingCart/DeleteShoppingCart")
+    Observable<cn.DorteMex.domain.BaseBean> getDeleteShoppingCart(@FieldMap Map<String, String> json);
+
+    /**
+     * Banners configured for a location (the write-evaluation page sends its request index); same
+     * path as CommentSuccessService.getBannerList, which asks the same operation.
+     */
+    @GET("/Order/GetConfigBanners")
+    Observable<cn.DorteMex.Activity.MyPersonCenter.domain.BannerList> getBannerList(@Query("location") String location);
 }

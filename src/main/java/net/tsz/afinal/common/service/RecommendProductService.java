@@ -2,6 +2,7 @@ package net.tsz.afinal.common.service;
 
 import cn.DorteMex.domain.RecommendProductList;
 import cn.DorteMex.domain.Response;
+import cn.DorteMex.domain.SimilarRecommendProductList;
 import cn.DorteMex.domain.home.UserRecommendFeedBean;
 
 import io.reactivex.Maybe;
@@ -57,5 +58,10 @@ public interface RecommendProductService {
     @FormUrlEncoded
     @POST("/Product/GetRecommendProductList")
     Observable<RecommendProductList> getRecommendProduct(@FieldMap Map<String, String> fields);
+
+    // Path not in the tree: derived from the method name.
+    @FormUrlEncoded
+    @POST("/Product/GetSimilarRecommendProduct")
+    Maybe<SimilarRecommendProductList> getSimilarRecommendProduct(@FieldMap Map<String, Object> fields);
 
 }

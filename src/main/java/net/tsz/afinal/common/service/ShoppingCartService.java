@@ -1,18 +1,30 @@
 package net.tsz.afinal.common.service;
 
+import cn.DorteMex.Activity.shoppingcar.bean.BaseResponseBean;
 import cn.DorteMex.Activity.shoppingcar.bean.CartCouponResponse;
+import cn.DorteMex.Activity.shoppingcar.bean.CartDetailBean;
+import cn.DorteMex.Activity.shoppingcar.bean.CheckCartAccountBean;
+import cn.DorteMex.Activity.shoppingcar.bean.ModifyCartBean;
+import cn.DorteMex.Activity.shoppingcar.bean.ShoppingCartData;
 import cn.DorteMex.Activity.shoppingcar.bean.CheckCartData;
 import cn.DorteMex.Activity.shoppingcar.bean.ThreeCartDataBean;
 import cn.DorteMex.Activity.shoppingcar.bean.ThreeCouponBean;
+import cn.DorteMex.domain.BaseBean;
 import cn.DorteMex.domain.Response;
 
 import java.util.ArrayList;
+import java.util.Map;
 
 import io.reactivex.Maybe;
+import io.reactivex.Observable;
 
 import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
 import retrofit2.http.Body;
+import retrofit2.http.Field;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.Headers;
 import retrofit2.http.POST;
 
@@ -148,4 +160,73 @@ public interface ShoppingCartService {
             "authType: oauth"})
     @POST("/cl-cart-site/api/v3/cart/moveListToCollection")
     Maybe<Response> moveListToCollection(@Body RequestBody body);
+
+    /*
+     * The single-list cart (ShoppingCarUI through ShoppingCartApiImpl). Form field names the tree
+     * does not give are named after the values the callers pass.
+     */
+
+    /**
+     * The body is a GradeliveryFeeRequest as JSON; the raw response is parsed by the caller.
+     */
+    // Path: the same operation's path in OrderInfoAllLoadService.getGradeDeliveryChePinFee.
+    @Headers({"Content-Type: application/json", "Accept: application/json", "black_box: sync"})
+    @POST("/Order/GetGradeDeliveryFee")
+    Observable<ResponseBody> getGradeDeliveryFee(@Body RequestBody body);
+
+    // Path not in the tree: derived from the method name.
+    @FormUrlEncoded
+    @POST("/ShoppingCart/CleanShoppingCart")
+    Maybe<BaseBean> cleanShoppingCart(@Field("userId") String userId);
+
+    /**
+     * itemIds are the cart item ids joined by ",".
+     */
+    // Path: the same operation's path in OrderInfoAllLoadService.getDeleteShoppingCart.
+    @FormUrlEncoded
+    @POST("/ShoppingCart/DeleteShoppingCart")
+    Maybe<BaseBean> deleteShoppingCart(@Field("itemIds") String itemIds);
+
+    // Path not in the tree: derived from the method name.
+    @FormUrlEncoded
+    @POST("/ShoppingCart/CheckCartAccount")
+    Maybe<CheckCartAccountBean> checkCartAccount(@FieldMap Map<String, String> params);
+
+    // Path not in the tree: derived from the method name.
+    @FormUrlEncoded
+    @POST("/ShoppingCart/GetShoppingCartData")
+    Maybe<CartDetailBean> getShoppingCartData(@Field("orderChannel") String orderChannel);
+
+    /**
+     * items is the JSON array of the changed rows (item id, amount, price, pid, activity id).
+     */
+    // Path not in the tree: derived from the method name.
+    @FormUrlEncoded
+    @POST("/ShoppingCart/ModifyShoppingCart")
+    Maybe<ModifyCartBean> modifyShoppingCart(@Field("items") String items);
+
+    /*
+     * The unified cart (ShoppingCartAct through UnifyCartRepositoryImpl): JSON bodies, as the
+     * other /cl-cart-site calls above.
+     */
+
+    // Path not in the tree: derived from the method name.
+    @Headers({"Content-Type: application/json", "Accept: application/json", "authType: oauth"})
+    @POST("/cl-cart-site/api/v3/cart/deleteCartItems")
+    Maybe<Response> deleteCartItems(@Body RequestBody body);
+
+    // Path not in the tree: derived from the method name.
+    @Headers({"Content-Type: application/json", "Accept: application/json", "authType: oauth"})
+    @POST("/cl-cart-site/api/v3/cart/getCartListData")
+    Maybe<Response<ShoppingCartData>> getCartListData(@Body RequestBody body);
+
+    // Path not in the tree: derived from the method name.
+    @Headers({"Content-Type: application/json", "Accept: application/json", "authType: oauth"})
+    @POST("/cl-cart-site/api/v3/cart/getSelectedCartListData")
+    Maybe<Response<ShoppingCartData>> getSelectedCartListData(@Body RequestBody body);
+
+    // Path not in the tree: derived from the method name.
+    @Headers({"Content-Type: application/json", "Accept: application/json", "authType: oauth"})
+    @POST("/cl-cart-site/api/v3/cart/modifyCartItemInfo")
+    Maybe<Response<BaseResponseBean>> modifyCartItemInfo(@Body RequestBody body);
 }

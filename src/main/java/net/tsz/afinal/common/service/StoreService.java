@@ -432,6 +432,14 @@ public interface StoreService {
     Observable<Response<List<StoreFilterItemList>>> getTireOrderFilterItemList(@Body RequestBody body);
 
     // Path not in the tree: derived from the method name.
+    @GET("/Shops/GetMaintenanceOrderFilterItemList")
+    Observable<Response<List<StoreFilterItemList>>> getMaintenanceOrderFilterItemList();
+
+    // Path not in the tree: derived from the method name.
+    @GET("/Shops/GetAbTestResult")
+    Observable<Response<String>> getAbTestResult(@QueryMap Map<String, String> params);
+
+    // Path not in the tree: derived from the method name.
     @POST("/Shops/GetOrderMaintenanceStoreList")
     Observable<MaintenanceStoreListDataBean> getOrderMaintenanceStoreList(@Body RequestBody body);
 
@@ -448,4 +456,14 @@ public interface StoreService {
     @Headers({"Content-Type: application/json", "Accept: application/json"})
     @POST("/Shops/GetGateWayBeautyAnnualCard")
     Observable<cn.DorteMex.Activity.beauty.entity.BeautyAnnualCardBean> getGateWayBeautyAnnualCard(@Body RequestBody body);
+
+    // Path not in the tree: derived from the method name.
+    @Headers({"Content-Type: application/json", "Accept: application/json"})
+    @POST("/Shops/GetProductDetailData")
+    Observable<cn.DorteMex.domain.store.StoreProductDetailData> getProductDetailData(@Body RequestBody body);
+
+    // Path not in the tree: derived from the method name.
+    @Headers({"Content-Type: application/json", "Accept: application/json"})
+    @POST("/Shops/GetGateWayProductDetailData")
+    Observable<cn.DorteMex.domain.store.StoreProductDetailData> getGateWayProductDetailData(@Body RequestBody body);
 }

@@ -11,8 +11,11 @@ import cn.DorteMex.domain.home.TireJumpRouterData;
 import cn.DorteMex.domain.tireList.GuideTireEntryData;
 import cn.DorteMex.domain.tireList.GuideTireList;
 import cn.DorteMex.domain.tireList.TireAbTestGuide;
+import cn.DorteMex.domain.tireList.PromotionData;
+import cn.DorteMex.domain.tireList.TireActivityData;
 import cn.DorteMex.domain.tireList.TireAdaptationData;
 import cn.DorteMex.domain.tireList.TireBrandData;
+import cn.DorteMex.domain.tireList.TireListBannerData;
 import cn.DorteMex.domain.tireList.TireDepositInfo;
 import cn.DorteMex.domain.tire.TireCouponInfoBean;
 import cn.DorteMex.domain.tireList.TireListBannersData;
@@ -36,6 +39,7 @@ import retrofit2.http.GET;
 import retrofit2.http.Headers;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
+import retrofit2.http.QueryMap;
 
 /**
  * 轮胎列表相关接口
@@ -151,4 +155,29 @@ public interface TireListService {
     @POST("/cl-tire-site/tireList/postTireAbTestGuide")
     @Headers({"Content-Type: application/json", "Accept: application/json"})
     Observable<Response<TireAbTestGuide>> getGuideTireAbTest(@Body RequestBody body);
+
+    /** 轮胎列表banner (the same operation's path as MyTireInfoDao.getTireListBanners) */
+    @GET("/Product/GetTireListBanners")
+    Maybe<TireListBannerData> getTireListBanners(@QueryMap Map<String, String> params);
+
+    // Path not in the tree: derived from the method name.
+    @GET("/Product/GetPromotionCodeData")
+    Maybe<PromotionData> getPromotionCodeData();
+
+    // Path not in the tree: derived from the method name.
+    @FormUrlEncoded
+    @POST("/Product/GetTireBrand")
+    Maybe<TireBrandData> getTireBrand(@FieldMap Map<String, String> params);
+
+    /** 轮胎活动 (the same operation's path as MyTireInfoDao.selectTireActivity) */
+    @GET("/Tires/SelectTireActivity")
+    Maybe<TireActivityData> selectTireActivity(@QueryMap Map<String, String> params);
+
+    /** 活动轮胎列表 (the same operation's path as MyTireInfoDao.getActivityTires) */
+    @GET("/Tires/SelectActivityTires")
+    Maybe<TireProductData> selectActivityTires(@QueryMap Map<String, String> params);
+
+    /** 尺寸是否适配 (the same operation's path as MyTireInfoDao.isAdaptationByPeltaVik) */
+    @GET("/Vehicle/IsAdaptationByPeltaVik")
+    Maybe<TireAdaptationData> getIsAdaptation(@QueryMap Map<String, String> params);
 }

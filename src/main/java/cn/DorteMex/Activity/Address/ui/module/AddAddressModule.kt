@@ -22,8 +22,8 @@ import com.dortemex.ui.component.support.ClickService
 
 import app.router3.Router2
 import app.ui.layout.AlignTopContainer
-import app.registry.CellRegistry
-import app.cell.CustomCellDataParser
+import com.dortemex.ui.component.binding.CellRegistry
+import com.dortemex.ui.component.json.CustomCellDataParser
 import app.imageutil.JsonUtils
 
 class AddAddressModule constructor (context: Context?, bridge: ModuleBridge, config: ModuleConfig) : BaseModule(context, bridge, config) {

@@ -6,9 +6,9 @@ import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
 
-import app.cell.CustomCellDataParser
+import com.dortemex.ui.component.json.CustomCellDataParser
 import app.imageutil.JsonUtils
-import app.registry.CellRegistry
+import com.dortemex.ui.component.binding.CellRegistry
 import app.router3.Router2
 
 import cn.DorteMex.Activity.Address.bean.AddressModuleData

@@ -7,4 +7,8 @@ import java.io.Serializable
  */
 data class ProductExtraInfo(
         val tireExtraInfo: TireExtraInfo?
-): Serializable
+): Serializable {
+    // The most tires one order may take (the purchase sheet clamps the count to it when positive).
+    // JSON key not in the tree: the field name, like the neighbours.
+    val maxBuyNum: Int? = null
+}

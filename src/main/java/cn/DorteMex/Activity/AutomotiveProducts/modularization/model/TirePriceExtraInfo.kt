@@ -8,4 +8,9 @@ import java.io.Serializable
 data class TirePriceExtraInfo(
     val memberPrice: String?,
     val priceLevel: Int?
-) : Serializable
+) : Serializable {
+    // The tire recommend layer reads these two: 1 = the take price already uses a coupon, with its
+    // description. JSON keys not in the tree: named as the fields, like the neighbours.
+    val usedCouponStatus: Int? = null
+    val usedCouponDesc: String? = null
+}

@@ -11,7 +11,7 @@ import cn.DorteMex.Activity.AutomotiveProducts.modularization.viewmodel.AutoProd
 import com.google.gson.JsonObject
 import com.dortemex.ui.component.cell.BaseCell
 import com.dortemex.ui.component.cell.JsonBaseCell
-import com.dortemex.ui.component.container.ComponentContainer
+import com.dortemex.ui.component.container.BaseContainer
 import com.dortemex.ui.component.core.BaseMVVMModule
 import com.dortemex.ui.component.core.Style as ContainerStyle
 import com.dortemex.ui.component.core.ModuleBridge
@@ -23,12 +23,12 @@ import com.dortemex.ui.component.binding.CellRegistry
  * @Description 用于头图占位的Module
  */
 class AutoEmptyModule(context: Context, bridge: ModuleBridge, config: ModuleConfig) :
-    BaseMVVMModule<AutoProductViewModel?>(context, bridge, config) {
+    BaseMVVMModule<AutoProductViewModel>(context, bridge, config) {
     /**
      * Created in initModule; the event observer in onCreated relies on it already being
      * initialized.
      */
-    private lateinit var mEmptyContainer: ComponentContainer
+    private lateinit var mEmptyContainer: BaseContainer
     override fun onBindViewModel(): Class<AutoProductViewModel> {
         return AutoProductViewModel::class.java
     }
@@ -39,15 +39,15 @@ class AutoEmptyModule(context: Context, bridge: ModuleBridge, config: ModuleConf
     }
 
     override fun initModule(registry: CellRegistry) {
-        registry.registerJsonCell(
+        registry.registerCellType(
             "AutoEmptyModule",
             JsonBaseCell::class.java,
             AutoEmptyView::class.java
         )
         // Container index is fixed at "2" rather than taken from moduleIndex.
         mEmptyContainer =
-            ComponentContainer.Builder("container-linear", this, "2")
-                .style(ContainerStyle(ContainerStyle.Builder())).build()
+            BaseContainer.Builder("container-linear", this, "2")
+                .setStyle(ContainerStyle(ContainerStyle.Builder())).build()
         addContainer(mEmptyContainer, true)
         // Empty mode is set after the container is added.
         mEmptyContainer.setEmptyMode(true)
@@ -67,8 +67,8 @@ class AutoEmptyModule(context: Context, bridge: ModuleBridge, config: ModuleConf
             // AutoEmptyView receives the flag under the SHOW_HEAD_EMPTY key; renaming it requires
             // the same change on the view side.
             jsonObject.addProperty(SHOW_HEAD_EMPTY, showHeadImage)
-            val cell: BaseCell<*, *, *> = parseCellFromJson(jsonObject, "AutoEmptyModule")
-            mEmptyContainer.setCells(listOf(cell))
+            val cell: BaseCell<*, *> = parseCellFromJson(jsonObject, "AutoEmptyModule")
+            mEmptyContainer.updateCells(listOf(cell))
         }
     }
 }

@@ -26,7 +26,7 @@ import com.dortemex.ui.component.core.ModuleBridge
 import com.dortemex.ui.component.core.ModuleConfig
 import com.dortemex.ui.component.support.ClickService as ClickSupportListener
 import com.dortemex.ui.component.binding.CellRegistry
-import wh.CellCreator
+import com.dortemex.ui.component.json.CustomCellDataParser
 
 /**
  * desc   : kol测评模块
@@ -92,7 +92,7 @@ class AutoTalentAssessmentModule(context: Context?, bridge: ModuleBridge, config
     override fun onCreated() {
         super.onCreated()
         observeLiveData(
-            mViewModel.getLiveData("AUTO_PRODUCT_DETAIL"),
+            mViewModel.buildKey("AUTO_PRODUCT_DETAIL"),
             AutoProductBean::class.java
         ) { autoProductBean ->
             if (autoProductBean?.talentAssessmentModule != null) {
@@ -100,7 +100,7 @@ class AutoTalentAssessmentModule(context: Context?, bridge: ModuleBridge, config
                 // updates never stack cells.
                 val list: MutableList<BaseCell<*, *>> = mutableListOf()
                 val talentAssessmentCell = parseCellFromT(
-                    CellCreator(this),
+                    CustomCellDataParser(this),
                     autoProductBean.talentAssessmentModule,
                     "AutoTalentAssessmentModule"
                 )

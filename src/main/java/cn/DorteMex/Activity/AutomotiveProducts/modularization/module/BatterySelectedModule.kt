@@ -43,7 +43,7 @@ import com.dortemex.ui.component.core.ModuleConfig
 import com.dortemex.ui.component.support.ClickService as ClickSupportListener
 import org.json.JSONObject
 import com.dortemex.ui.component.binding.CellRegistry
-import creator.CellCreator
+import com.dortemex.ui.component.json.CustomCellDataParser
 
 class BatterySelectedModule(context: Context, bridge: ModuleBridge, config: ModuleConfig) :
     BaseMVVMModule<AutoProductViewModel>(context, bridge, config) {
@@ -218,7 +218,7 @@ class BatterySelectedModule(context: Context, bridge: ModuleBridge, config: Modu
         }
 
         observeLiveData(
-            mViewModel.getLiveData("AUTO_BATTERY_SELECTED"),
+            mViewModel.buildKey("AUTO_BATTERY_SELECTED"),
             AutoBatteryBean::class.java
         ) {
             it?.let {
@@ -228,7 +228,7 @@ class BatterySelectedModule(context: Context, bridge: ModuleBridge, config: Modu
                 val cells = mutableListOf<BaseCell<*, *>>()
                 cells.add(
                     parseCellFromT(
-                        CellCreator(this),
+                        CustomCellDataParser(this),
                         it, "BatterySelectedModule"
                     )
                 )

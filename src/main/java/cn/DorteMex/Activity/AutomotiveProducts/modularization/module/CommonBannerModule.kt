@@ -16,7 +16,7 @@ import com.dortemex.ui.component.core.BaseMVVMModule
 import com.dortemex.ui.component.core.ModuleBridge
 import com.dortemex.ui.component.core.ModuleConfig
 import com.dortemex.ui.component.binding.CellRegistry
-import wh.CellCreator
+import com.dortemex.ui.component.json.CustomCellDataParser
 
 /**
  * desc   : 汽保统一banner模块
@@ -67,7 +67,7 @@ class CommonBannerModule(
     override fun onCreated() {
         super.onCreated()
         observeLiveData(
-            mViewModel.getLiveData("AUTO_PRODUCT_DETAIL"),
+            mViewModel.buildKey("AUTO_PRODUCT_DETAIL"),
             AutoProductBean::class.java
         ) {
             val bannerModule = it?.bannerModule
@@ -75,7 +75,7 @@ class CommonBannerModule(
             // hidden. With one, they are replaced by a single banner cell.
             if (bannerModule != null) {
                 val list = ArrayList<BaseCell<*, *>>()
-                val commonBannerCell = parseCellFromT(CellCreator(this), bannerModule, "CommonBannerModule")
+                val commonBannerCell = parseCellFromT(CustomCellDataParser(this), bannerModule, "CommonBannerModule")
                 list.add(commonBannerCell)
                 mMainContainer.setCells(list)
             }

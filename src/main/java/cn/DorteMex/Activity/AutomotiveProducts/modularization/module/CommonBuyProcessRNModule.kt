@@ -12,16 +12,16 @@ import cn.DorteMex.Activity.MyPersonCenter.myCenter.view.GULTitleView
 import cn.DorteMex.util.DensityUtil
 
 import com.dortemex.ui.component.cell.JsonBaseCell
-import com.dortemex.ui.component.container.ComponentContainer
+import com.dortemex.ui.component.container.BaseContainer
 import com.dortemex.ui.component.core.ModuleConfig
 import com.dortemex.ui.component.core.ModuleBridge
 
-import listener.ScrollListener
+import com.dortemex.ui.component.container.listener.ScrollListener
 import com.dortemex.ui.component.binding.CellRegistry
 
 class CommonBuyProcessRNModule(context: Context, bridge: ModuleBridge, config: ModuleConfig) :
     RNSimpleModule(context, bridge, config) {
-    private lateinit var mMainContainer: ComponentContainer
+    private lateinit var mMainContainer: BaseContainer
     private var mItemPosition: Int = -1
 
     /**
@@ -30,7 +30,7 @@ class CommonBuyProcessRNModule(context: Context, bridge: ModuleBridge, config: M
      */
     override fun initModule(registry: CellRegistry?) {
         super.initModule(registry)
-        registry?.registerView(
+        registry?.registerCellType(
             "buyProcess",
             JsonBaseCell.NoExposeBaseCell::class.java,
             GULTitleView::class.java
@@ -54,7 +54,7 @@ class CommonBuyProcessRNModule(context: Context, bridge: ModuleBridge, config: M
                 // Codes 5, 8 and 16, or a missing code, never show the buy-process tab. toInt()
                 // throws on a non-numeric code.
                 if (businessLineCode != null && businessLineCode != 5 && businessLineCode != 8 && businessLineCode != 16) {
-                    dataCenter.liveData(
+                    dataCenter.getLiveData(
                         "AUTO_SHOW_BUY_PROCESS_TAB",
                         Boolean::class.java
                     ).value = true
@@ -69,12 +69,12 @@ class CommonBuyProcessRNModule(context: Context, bridge: ModuleBridge, config: M
             // status bar height in dp plus the fixed title offset
             val title = (DensityUtil.px2dp(
                 getContext(),
-                DensityUtil.getStatusBarHeight(getContext())
+                DensityUtil.getStatusBarHeight(getContext()).toFloat()
             ) + 88 - 12).toFloat()
             setEventData(
                 "EVENT_SMOOTH_SCROLL_POSITION_AUTO",
                 AutoProductTabScrollData::class.java,
-                AutoProductTabScrollData(mMainContainer.currentPosition, title)
+                AutoProductTabScrollData(mMainContainer.startPosition, title)
             )
         }
     }
@@ -92,7 +92,7 @@ class CommonBuyProcessRNModule(context: Context, bridge: ModuleBridge, config: M
             }
         }
 
-        mMainContainer.scrollListener = object : ScrollListener {
+        mMainContainer.setScrollListener(object : ScrollListener {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int, state: Int) {}
 
             override fun onScrollStateChanged(recyclerView: RecyclerView?, newState: Int) {
@@ -101,7 +101,7 @@ class CommonBuyProcessRNModule(context: Context, bridge: ModuleBridge, config: M
                 }
                 // The position is refreshed from the container on every state change, before the
                 // idle check, so the tab test uses its current position.
-                mItemPosition = mMainContainer.currentPosition
+                mItemPosition = mMainContainer.startPosition
                 if (recyclerView.layoutManager !is LinearLayoutManager || newState != RecyclerView.SCROLL_STATE_IDLE) {
                     return
                 }
@@ -117,7 +117,7 @@ class CommonBuyProcessRNModule(context: Context, bridge: ModuleBridge, config: M
                     )
                 }
             }
-        }
+        })
     }
 
     override fun onRNCellException(code: String?, message: String?) {

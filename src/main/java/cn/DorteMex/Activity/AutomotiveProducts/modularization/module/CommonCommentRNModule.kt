@@ -12,12 +12,12 @@ import cn.DorteMex.Activity.MyPersonCenter.myCenter.view.GULTitleView
 import cn.DorteMex.util.DensityUtil
 
 import com.dortemex.ui.component.cell.JsonBaseCell
-import com.dortemex.ui.component.container.ComponentContainer
+import com.dortemex.ui.component.container.BaseContainer
 import com.dortemex.ui.component.core.ModuleBridge
 import com.dortemex.ui.component.core.ModuleConfig
 
 import com.dortemex.ui.component.binding.CellRegistry
-import scroll.ContainerScrollListener
+import com.dortemex.ui.component.container.listener.ScrollListener
 
 /**
  * A React Native comment section. It turns on the comment tab when comments exist and keeps the
@@ -25,12 +25,12 @@ import scroll.ContainerScrollListener
  */
 class CommonCommentRNModule(context: Context, bridge: ModuleBridge, config: ModuleConfig) :
     RNSimpleModule(context, bridge, config) {
-    private lateinit var mMainContainer: ComponentContainer
+    private lateinit var mMainContainer: BaseContainer
     private var mItemPosition = -1
 
     override fun initModule(registry: CellRegistry?) {
         super.initModule(registry)
-        registry?.registerCellView(
+        registry?.registerCellType(
             "commonComment",
             JsonBaseCell.NoExposeBaseCell::class.java,
             GULTitleView::class.java
@@ -49,7 +49,7 @@ class CommonCommentRNModule(context: Context, bridge: ModuleBridge, config: Modu
         }
         observeEventData(AUTO_EVENT_SCROLL_TO_COMMENT_RN, Boolean::class.java) {
             val screenWidth: Int =
-                DensityUtil.px2dip(context, DensityUtil.getScreenWidth(context))
+                DensityUtil.px2dip(context, DensityUtil.getScreenWidth(context).toFloat())
             // scroll offset derived from the screen width in dp
             val r = (screenWidth + 88 - 12).toFloat()
             setEventData(
@@ -79,7 +79,7 @@ class CommonCommentRNModule(context: Context, bridge: ModuleBridge, config: Modu
             }
         }
 
-        mMainContainer.setOnScrollListener(object : ContainerScrollListener {
+        mMainContainer.setOnScrollListener(object : ScrollListener {
             override fun onScrollStateChanged(recyclerView: RecyclerView?, state: Int) {
                 recyclerView?.let {
                     val orientationStr = recyclerView.layoutManager

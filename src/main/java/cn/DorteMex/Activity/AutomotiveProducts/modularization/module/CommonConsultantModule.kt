@@ -17,7 +17,7 @@ import com.dortemex.ui.component.container.BaseContainer as ComponentContainer
 import com.dortemex.ui.component.core.BaseMVVMModule
 import com.dortemex.ui.component.core.ModuleBridge
 import com.dortemex.ui.component.core.ModuleConfig
-import creator.CellCreator
+import com.dortemex.ui.component.json.CustomCellDataParser
 import com.dortemex.ui.component.binding.CellRegistry
 import java.util.ArrayList
 import kotlin.contracts.ExperimentalContracts
@@ -84,7 +84,7 @@ class CommonConsultantModule(context: Context, bridge: ModuleBridge, config: Mod
         ) { petroleumBean ->
             petroleumBean?.consultantModule?.let {
                 val list: MutableList<BaseCell<*, *>> = ArrayList<BaseCell<*, *>>()
-                list.add(parseCellFromT(CellCreator(this),it,"CommonConsultantModule"))
+                list.add(parseCellFromT(CustomCellDataParser(this),it,"CommonConsultantModule"))
                 mMainContainer.l(list)
             }
             // Visibility follows showFixedCssFlg alone, so data with a consultant module but the

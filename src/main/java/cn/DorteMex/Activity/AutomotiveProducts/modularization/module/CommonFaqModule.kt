@@ -20,7 +20,7 @@ import com.dortemex.ui.component.container.BaseContainer as ComponentContainer
 import com.dortemex.ui.component.core.BaseMVVMModule
 import com.dortemex.ui.component.core.ModuleBridge
 import com.dortemex.ui.component.core.ModuleConfig
-import creator.CellCreator
+import com.dortemex.ui.component.json.CustomCellDataParser
 import com.dortemex.ui.component.binding.CellRegistry
 
 /**
@@ -66,7 +66,7 @@ class CommonFaqModule(context: Context?, bridge: ModuleBridge,config: ModuleConf
         ) { petroleumBean ->
             petroleumBean?.faqModule?.apply {
                 val list: MutableList<BaseCell<*, *>> = java.util.ArrayList<BaseCell<*, *>>()
-                list.add(parseCellFromT(CellCreator(this@CommonFaqModule),this,"CommonFaqModule"))
+                list.add(parseCellFromT(CustomCellDataParser(this@CommonFaqModule),this,"CommonFaqModule"))
                 mMainContainer.l(list)
             }
             // Hidden whenever the latest detail has no FAQ module, including a null bean, even if

@@ -33,7 +33,7 @@ import com.dortemex.ui.component.support.ClickService as ClickSupportListener
 import org.json.JSONException
 import org.json.JSONObject
 import com.dortemex.ui.component.binding.CellRegistry
-import creator.CellCreator
+import com.dortemex.ui.component.json.CustomCellDataParser
 
 /**
  * cn.DorteMex.Activity.AutomotiveProducts.modularization.module
@@ -199,7 +199,7 @@ class CommonShopModule(
                 mServiceList = shopModule?.choicesInstallServiceList
                 val cells: MutableList<BaseCell<*, *>> = ArrayList()
                 val cell =
-                    parseCellFromT(CellCreator(this), shopModule, "CommonShopModule")
+                    parseCellFromT(CustomCellDataParser(this), shopModule, "CommonShopModule")
                 // The module always renders exactly one cell, built from the whole ShopModule.
                 cells.add(cell)
 

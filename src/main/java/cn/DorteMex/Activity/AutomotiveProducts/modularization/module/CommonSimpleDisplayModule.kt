@@ -22,7 +22,7 @@ import com.dortemex.ui.component.core.ModuleBridge
 import com.dortemex.ui.component.core.ModuleConfig
 import com.dortemex.ui.component.support.ClickService as ClickSupportListener
 import com.dortemex.ui.component.binding.CellRegistry
-import creator.CellCreator
+import com.dortemex.ui.component.json.CustomCellDataParser
 
 /**
  * cn.DorteMex.Activity.AutomotiveProducts.modularization.module
@@ -85,7 +85,7 @@ class CommonSimpleDisplayModule(
                 val cells: MutableList<BaseCell<*, *>> = ArrayList()
                 val cell =
                     parseCellFromT(
-                        CellCreator(this@CommonSimpleDisplayModule),
+                        CustomCellDataParser(this@CommonSimpleDisplayModule),
                         this,
                         "CommonSimpleDisplayModule"
                     )

@@ -30,7 +30,7 @@ import com.dortemex.ui.component.core.ModuleConfig
 import com.dortemex.ui.component.support.ClickService as ClickSupportListener
 
 import com.dortemex.ui.component.binding.CellRegistry
-import creator.CellCreator
+import com.dortemex.ui.component.json.CustomCellDataParser
 
 /**
  * Detail-page module for the "ask car friends" entry; it gathers product name, image and topic
@@ -99,7 +99,7 @@ class CommonUnityAskCarFriendModule(
     override fun onCreated() {
         super.onCreated()
         observeLiveData(
-            mViewModel.getLiveData("AUTO_PRODUCT_DETAIL"),
+            mViewModel.buildKey("AUTO_PRODUCT_DETAIL"),
             AutoProductBean::class.java
         ) { autoProductBean ->
             autoProductBean?.apply {
@@ -120,7 +120,7 @@ class CommonUnityAskCarFriendModule(
                     // named explicitly for the creator.
                     val morePrice =
                         parseCellFromT<AskCarFriendModule>(
-                            CellCreator(this@CommonUnityAskCarFriendModule),
+                            CustomCellDataParser(this@CommonUnityAskCarFriendModule),
                             this,
                             "CommonUnityAskCarFriendModule"
                         )
@@ -133,7 +133,7 @@ class CommonUnityAskCarFriendModule(
         }
 
         observeLiveData(
-            mViewModel.getLiveData("MAINT_PRODUCT_DETAIL"),
+            mViewModel.buildKey("MAINT_PRODUCT_DETAIL"),
             MaintProductBean::class.java
         ) { maintProductBean ->
             maintProductBean?.apply {
@@ -142,7 +142,7 @@ class CommonUnityAskCarFriendModule(
         }
 
         observeLiveData(
-            mViewModel.getLiveData("TIRE_PRODUCT_DETAIL"),
+            mViewModel.buildKey("TIRE_PRODUCT_DETAIL"),
             TireProductBean::class.java
         ) { tireProductBean ->
             tireProductBean?.apply {

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import cn.DorteMex.Activity.Found.NewLable.holder.QuestionViewHolder;
-import cn.DorteMex.Activity.NewFound.Domain.SubjectContent;
+import cn.DorteMex.Activity.Found.domain.SubjectContent;
 import cn.DorteMex.android.R;
 import cn.dortemex.baseutility.bean.ListItem;
 
@@ -51,7 +51,7 @@ public class MyQuestionAdapter extends MyBaseAdapter {
 		if (is_replace) {
 			foundBeanList = (List<SubjectContent>) list;
 		} else {
-			foundBeanList.addAll(list);
+			foundBeanList.addAll((List<SubjectContent>) list);
 		}
 	}
 

@@ -66,7 +66,7 @@ public class LabelRecommendHeadViewHolder extends BaseViewHolder implements Adap
         } else {
             followButton.setText("");
             followLayout.setBackgroundResource(R.drawable.shape_special_gz);
-            StringUtil.setSizeSpan(DensityUtils.dp2px(context, 16.0F), followButton.getText().toString(), 0, 1, followButton);
+            StringUtil.setTextSizeSpan(DensityUtils.dp2px(context, 16.0F), followButton.getText().toString(), 0, 1, followButton);
             followButton.setPadding(0, 0, 0, DensityUtils.dp2px(context, 3.0F));
             this.inConcerned = 1;
         }
@@ -119,7 +119,7 @@ public class LabelRecommendHeadViewHolder extends BaseViewHolder implements Adap
                                                     followLayout.setBackgroundResource(R.drawable.shape_special_gz);
                                                     concernCount -= 1;
                                                     concernCountText.setText(concernCount + "");
-                                                    StringUtil.setSizeSpan(DensityUtils.dp2px(context, 16.0F), followButton.getText().toString(), 0, 1, followButton);
+                                                    StringUtil.setTextSizeSpan(DensityUtils.dp2px(context, 16.0F), followButton.getText().toString(), 0, 1, followButton);
                                                     inConcerned = 1;
                                                 }
 

@@ -88,6 +88,17 @@ public class NewDiscovery1ViewHolder46 extends BaseViewHolder {
         }
     }
 
+    /** Set by the label page's list, whose items all belong to that one label. */
+    private boolean inLabelPage;
+
+    public void setInLabelPage(boolean inLabelPage) {
+        this.inLabelPage = inLabelPage;
+    }
+
+    public boolean isInLabelPage() {
+        return inLabelPage;
+    }
+
     public void setShowStats(boolean b) {
         this.showStats = b;
     }
@@ -139,13 +150,13 @@ public class NewDiscovery1ViewHolder46 extends BaseViewHolder {
                                 displayUserNames, displayUserCount,
                                 tag, categoryText, new MultiActionTextviewClickListener() {
                                     @Override
-                                    public void onTextClick(@NonNull InputObject input) {
-                                        switch (input.getActionType()) {
+                                    public void onClick(@NonNull InputObject input) {
+                                        switch (input.getType()) {
                                             case 1:
-                                                String valueId = input.getValue();
+                                                String valueId = String.valueOf(input.getData());
                                                 Map<String, String> data = new HashMap<>();
                                                 data.put("lableId", valueId + "");
-                                                startActivity(data, LabelDetailActivity.class);
+                                                startActivityWithExtras(data, LabelDetailActivity.class);
                                                 break;
                                             case 2:
                                                 (tl.getAttentionCount() > 1
@@ -194,13 +205,13 @@ public class NewDiscovery1ViewHolder46 extends BaseViewHolder {
                 ct.setValue(tl.getCategoryName());
                 TextClickUtil.setTagText(ct, categoryText, new MultiActionTextviewClickListener() {
                     @Override
-                    public void onTextClick(@NonNull InputObject input) {
-                        String valueId = input.getValue();
-                        switch (input.getActionType()) {
+                    public void onClick(@NonNull InputObject input) {
+                        String valueId = String.valueOf(input.getData());
+                        switch (input.getType()) {
                             case 1:
                                 Map<String, String> data = new HashMap<>();
                                 data.put("lableId", valueId + "");
-                                startActivity(data, LabelDetailActivity.class);
+                                startActivityWithExtras(data, LabelDetailActivity.class);
                                 break;
                         }
                     }
@@ -213,11 +224,11 @@ public class NewDiscovery1ViewHolder46 extends BaseViewHolder {
                 thumbView.setVisibility(View.GONE);
                 TextClickUtil.setTagsText(categoryTags, categoryText, new MultiActionTextviewClickListener() {
                     @Override
-                    public void onTextClick(@NonNull InputObject input) {
-                        String valueId = input.getValue();
+                    public void onClick(@NonNull InputObject input) {
+                        String valueId = String.valueOf(input.getData());
                         Map<String, String> data = new HashMap<>();
                         data.put("lableId", valueId + "");
-                        startActivity(data, LabelDetailActivity.class);
+                        startActivityWithExtras(data, LabelDetailActivity.class);
                     }
                 });
                 categoryText.setLinkTextColor(Color.parseColor(""));
@@ -235,7 +246,7 @@ public class NewDiscovery1ViewHolder46 extends BaseViewHolder {
                     callback.getOneIntOneString(-1, source.getPKID());
                 }
                 VoteUtil.saveClicked(source.getPKID());
-                FoundJumpUtil.openArticle(context, source.getArticleShowMode(), source.getPKID(),
+                FoundJumpUtil.startShareWebView(context, source.getArticleShowMode(), source.getPKID(),
                         source.getContentUrl(), source.getSmallImage(), source.getContentUrl(),
                         source.getBrief(), source.getSmallTitle());
             }
@@ -289,7 +300,7 @@ public class NewDiscovery1ViewHolder46 extends BaseViewHolder {
         return new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                OpenRouterUtil.openPage(getActivity(), pageName, targetUserId, 4);
+                OpenRouterUtil.openUserFollowPage(getActivity(), pageName, targetUserId, 4);
             }
         };
     }
@@ -310,7 +321,7 @@ public class NewDiscovery1ViewHolder46 extends BaseViewHolder {
             public void onClick(View v) {
                 Map<String, String> data = new HashMap<>();
                 data.put("lableId", "" + categoryId);
-                startActivity(data, LabelDetailActivity.class);
+                startActivityWithExtras(data, LabelDetailActivity.class);
             }
         };
     }

@@ -98,7 +98,7 @@ public class SinglePlateItemViewHolder extends BaseViewHolder {
 
                 Map<String, String> hashMap = new HashMap<>();
                 hashMap.put("lableId", "" + lableId);
-                startActivity(hashMap, LabelDetailActivity.class);
+                startActivityWithExtras(hashMap, LabelDetailActivity.class);
                 // The label is type, title and position joined with a full-width comma, for
                 // example "推荐，name，3".
                 TuHuLog.getInstance().logClick(

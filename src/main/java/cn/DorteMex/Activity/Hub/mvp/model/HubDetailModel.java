@@ -1,6 +1,6 @@
 package cn.DorteMex.Activity.Hub.mvp.model;
 
-import common.support.rx.helper.ApiHelper;
+import app.shared.util.helper.ApiHelper;
 
 import android.text.TextUtils;
 
@@ -71,7 +71,7 @@ public class HubDetailModel implements IHubDetailModel {
         Maybe<List<Comments>> maybe = RetrofitManager.getInstance(1)
                 .createService(HubDetailService.class)
                 .loadHubDetailCommentsData(params);
-        ApiHelper.observe(lifecycleProvider, maybe, observer);
+        ApiHelper.subscribe(lifecycleProvider, maybe, observer);
     }
 
     @Override
@@ -79,7 +79,7 @@ public class HubDetailModel implements IHubDetailModel {
         Maybe<ColorSizeBean> maybe = RetrofitManager.getInstance(2)
                 .createService(HubDetailService.class)
                 .loadHubDetailColorSizeData(pid, vehicleId, brand);
-        ApiHelper.observe(lifecycleProvider, maybe, observer);
+        ApiHelper.subscribe(lifecycleProvider, maybe, observer);
     }
 
     @Override
@@ -89,7 +89,7 @@ public class HubDetailModel implements IHubDetailModel {
         Maybe<CouponListResponseBean> maybe = RetrofitManager.getInstance(1)
                 .createService(HubDetailService.class)
                 .loadHubCouponsData(JsonUtils.toRequestBody(couponRequestBean));
-        ApiHelper.observe(lifecycleProvider, maybe, observer);
+        ApiHelper.subscribe(lifecycleProvider, maybe, observer);
     }
 
     @Override
@@ -97,7 +97,7 @@ public class HubDetailModel implements IHubDetailModel {
         Maybe<ProductCommentStatisticBean> maybe = RetrofitManager.getInstance(1)
                 .createService(HubDetailService.class)
                 .loadHubDetailCommentsCount(pid, vehicleId);
-        ApiHelper.observe(lifecycleProvider, maybe, observer);
+        ApiHelper.subscribe(lifecycleProvider, maybe, observer);
     }
 
     @Override
@@ -105,7 +105,7 @@ public class HubDetailModel implements IHubDetailModel {
         Maybe<HubDetailData> maybe = RetrofitManager.getInstance(1)
                 .createService(HubDetailService.class)
                 .loadHubDetailData(pid,vehicleId);
-        ApiHelper.observe(lifecycleProvider, maybe, observer);
+        ApiHelper.subscribe(lifecycleProvider, maybe, observer);
     }
 
     @Override
@@ -119,7 +119,7 @@ public class HubDetailModel implements IHubDetailModel {
         Maybe<List<MatchTireBean>> maybe = RetrofitManager.getInstance(2)
                 .createService(HubDetailService.class)
                 .loadHubDetailRecommendTireList(map);
-        ApiHelper.observe(lifecycleProvider, maybe, observer);
+        ApiHelper.subscribe(lifecycleProvider, maybe, observer);
     }
 
     @Override
@@ -127,7 +127,7 @@ public class HubDetailModel implements IHubDetailModel {
         Maybe<TiresBean> maybe = RetrofitManager.getInstance(2)
                 .createService(HubDetailService.class)
                 .getHubTires(pid);
-        ApiHelper.observe(lifecycleProvider, maybe, observer);
+        ApiHelper.subscribe(lifecycleProvider, maybe, observer);
     }
 
     @Override
@@ -146,7 +146,7 @@ public class HubDetailModel implements IHubDetailModel {
         Maybe<HuabeiStageData> maybe = RetrofitManager.getInstance(6)
                 .createService(HubDetailService.class)
                 .selectProductHuabeiInfo(jsonData);
-        ApiHelper.observe(lifecycleProvider, maybe, observer);
+        ApiHelper.subscribe(lifecycleProvider, maybe, observer);
     }
 
     @Override
@@ -161,7 +161,7 @@ public class HubDetailModel implements IHubDetailModel {
         // passed to the request, so the channel goes with the other fields.
         Maybe<TireGiftsData> maybe = ((HubDetailService) ApiHelper.putAndCreateService(map, "channel", "8手机", 1,
                 HubDetailService.class)).loadHubDetailGiftsData(map);
-        ApiHelper.observe(lifecycleProvider, maybe, observer);
+        ApiHelper.subscribe(lifecycleProvider, maybe, observer);
     }
 
     @Override
@@ -169,7 +169,7 @@ public class HubDetailModel implements IHubDetailModel {
         Maybe<BaseBean> maybe = RetrofitManager.getInstance(1)
                 .createService(HubDetailService.class)
                 .hubDetailViewInsertHubHistoryData(pid, StringUtil.emptyIfBlank(tid), StringUtil.emptyIfBlank(vehicleId));
-        ApiHelper.observe(lifecycleProvider, maybe, observer);
+        ApiHelper.subscribe(lifecycleProvider, maybe, observer);
 
     }
 
@@ -177,8 +177,10 @@ public class HubDetailModel implements IHubDetailModel {
     public void loadCollectionStatus(String pid, String variantId, MaybeObserver<CollectionData> observer) {
         Maybe<CollectionData> maybe = RetrofitManager.getInstance(1)
                 .createService(HubDetailService.class)
-                .getProductIsCollect(pid, variantId);
-        ApiHelper.observe(lifecycleProvider, maybe, observer);
+                .getProductIsCollect(RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
+                        ApiHelper.toJson(ApiHelper.newMap("productId", StringUtil.emptyIfBlank(pid) + "|" + StringUtil.emptyIfBlank(variantId)))))
+                .map(cn.DorteMex.domain.Response::getData);
+        ApiHelper.subscribe(lifecycleProvider, maybe, observer);
 
     }
 
@@ -198,7 +200,7 @@ public class HubDetailModel implements IHubDetailModel {
         Maybe<ProductDefaultShopData> maybe = RetrofitManager.getInstance(1)
                 .createService(HubDetailService.class)
                 .getDefaultShopForProductDetail(postDataMap);
-        ApiHelper.observe(lifecycleProvider, maybe, observer);
+        ApiHelper.subscribe(lifecycleProvider, maybe, observer);
 
     }
 
@@ -207,7 +209,7 @@ public class HubDetailModel implements IHubDetailModel {
         Maybe<ProductAdWordData> maybe = RetrofitManager.getInstance(1)
                 .createService(HubDetailService.class)
                 .loadProductAdWordInfo(pids);
-        ApiHelper.observe(lifecycleProvider, maybe, observer);
+        ApiHelper.subscribe(lifecycleProvider, maybe, observer);
 
     }
 
@@ -222,7 +224,7 @@ public class HubDetailModel implements IHubDetailModel {
         Maybe<BaseBBST<List<TopicDetailInfo>>> maybe = RetrofitManager.getInstance(7)
                 .createService(TireInfoService.class)
                 .getTopicListByGoods(postDataMap);
-        ApiHelper.observe(lifecycleProvider, maybe, observer);
+        ApiHelper.subscribe(lifecycleProvider, maybe, observer);
 
     }
 
@@ -240,12 +242,12 @@ public class HubDetailModel implements IHubDetailModel {
         Maybe<HubDetailTag> maybe = RetrofitManager.getInstance(1)
                 .createService(HubDetailService.class)
                 .loadProductTagForHub(postDataMap);
-        ApiHelper.observe(lifecycleProvider, maybe, observer);
+        ApiHelper.subscribe(lifecycleProvider, maybe, observer);
     }
 
     @Override
     public void changeCollection(String pid, String variantId, String flashSaleId, boolean isDelete, MaybeObserver<BaseBean> observer) {
-        HashMap<String, String> postDataMap = new HashMap<>();
+        HashMap<String, Object> postDataMap = new HashMap<>();
         // The keys are crossed on purpose or by contract: VariantID takes pid and ProductID takes
         // variantId. Swapping them changes what the server receives.
         postDataMap.put("VariantID", StringUtil.emptyIfBlank(pid));
@@ -261,12 +263,12 @@ public class HubDetailModel implements IHubDetailModel {
             Maybe<BaseBean> maybe = RetrofitManager.getInstance(1)
                     .createService(CollectionCommonService.class)
                     .deleteCollectionByPid(postDataMap);
-            ApiHelper.observe(lifecycleProvider, maybe, observer);
+            ApiHelper.subscribe(lifecycleProvider, maybe, observer);
         } else {
             Maybe<BaseBean> maybe = RetrofitManager.getInstance(1)
                     .createService(CollectionCommonService.class)
                     .addCollectionByPid(postDataMap);
-            ApiHelper.observe(lifecycleProvider, maybe, observer);
+            ApiHelper.subscribe(lifecycleProvider, maybe, observer);
         }
     }
 
@@ -275,16 +277,16 @@ public class HubDetailModel implements IHubDetailModel {
         Maybe<List<PickPeltaVik>> maybe = RetrofitManager.getInstance(1)
                 .createService(HubDetailService.class)
                 .getTireWheelData();
-        ApiHelper.observe(lifecycleProvider, maybe, observer);
+        ApiHelper.subscribe(lifecycleProvider, maybe, observer);
     }
 
     @Override
     public void setSecKillRemind3(String activityId, String pid, MaybeObserver<ProductDetailRemind> observer) {
         Maybe<ProductDetailRemind> maybeRemind = RetrofitManager.getInstance(1)
                 .createService(HubDetailService.class)
-                .setSecKillRemind(activityId, pid);
+                .setSecKillRemind(pid, activityId, null);
 
-        ApiHelper.observe(lifecycleProvider, maybeRemind, observer);
+        ApiHelper.subscribe(lifecycleProvider, maybeRemind, observer);
 
     }
 
@@ -298,13 +300,13 @@ public class HubDetailModel implements IHubDetailModel {
         Maybe<InstallEstimatedTimeData> maybe = RetrofitManager.getInstance(1)
                 .createService(HubDetailService.class)
                 .loadHubDetailInstallEstimatedTime(postDataMap);
-        ApiHelper.observe(lifecycleProvider, maybe, observer);
+        ApiHelper.subscribe(lifecycleProvider, maybe, observer);
 
     }
 
     @Override
     public void loadSelectTires(int index, String ixveRia, MaybeObserver<List<TireBean>> observer) {
-        HashMap map = ApiHelper.newHashMap("orderType", "1");
+        HashMap map = ApiHelper.newMap("orderType", "1");
         map.put("pindex", index + "");
         // ixveRia is parsed as a full tire size here. When it lacks "/" or "R", only orderType and
         // pindex are sent.
@@ -312,7 +314,7 @@ public class HubDetailModel implements IHubDetailModel {
         Maybe<List<TireBean>> maybe = RetrofitManager.getInstance(2)
                 .createService(HubDetailService.class)
                 .loadHubDetailSelectTires(map);
-        ApiHelper.observe(lifecycleProvider, maybe, observer);
+        ApiHelper.subscribe(lifecycleProvider, maybe, observer);
     }
 
     @Override
@@ -320,7 +322,7 @@ public class HubDetailModel implements IHubDetailModel {
         Maybe<ProductDetailRemind> maybe = RetrofitManager.getInstance(1)
                 .createService(HubDetailService.class)
                 .getSecKillRemindState(activityId, pid);
-        ApiHelper.observe(lifecycleProvider, maybe, observer);
+        ApiHelper.subscribe(lifecycleProvider, maybe, observer);
 
     }
 
@@ -329,7 +331,7 @@ public class HubDetailModel implements IHubDetailModel {
         Maybe<HubVehiclesData> maybe = RetrofitManager.getInstance(1)
                 .createService(HubDetailService.class)
                 .getVehiclesByPid(pid);
-        ApiHelper.observe(lifecycleProvider, maybe, observer);
+        ApiHelper.subscribe(lifecycleProvider, maybe, observer);
     }
 
     // 按 "宽度/扁平比R轮辋" 拆分规格并放入参数

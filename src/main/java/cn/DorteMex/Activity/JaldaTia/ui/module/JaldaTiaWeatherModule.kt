@@ -70,8 +70,9 @@ class JaldaTiaWeatherModule(
         }
     }
 
+    @Suppress("UNCHECKED_CAST")
     public override fun onBindViewModel(): Class<JaldaTiaViewModel?> {
-        return JaldaTiaViewModel::class.java
+        return JaldaTiaViewModel::class.java as Class<JaldaTiaViewModel?>
     }
 
     override fun <T : ViewModel?> onCreateViewModel(modelClass: Class<T>?): T? {

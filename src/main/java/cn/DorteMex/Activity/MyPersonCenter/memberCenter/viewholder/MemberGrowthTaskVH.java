@@ -1,5 +1,6 @@
 package cn.DorteMex.Activity.MyPersonCenter.memberCenter.viewholder;
 
+import cn.DorteMex.domain.MemberTaskReward;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -125,11 +126,11 @@ public class MemberGrowthTaskVH extends BaseViewHolder {
         imageLoader.displayImage(task.getIcon(), img_task);
         tv_task_title.setText(task.getName());
         layout_task_prize.removeAllViews();
-        List<MemberTask.TaskAward> taskAwardList = task.getTaskAwardList();
+        List<MemberTaskReward> taskAwardList = task.getTaskAwardList();
         if (taskAwardList != null && taskAwardList.size() > 0) {
             // At most two award tips are shown per task, whatever the list length.
             for (int i = 0; i < taskAwardList.size() && i < 2; i++) {
-                MemberTask.TaskAward taskAward = taskAwardList.get(i);
+                MemberTaskReward taskAward = taskAwardList.get(i);
                 layout_task_prize.addView(getPrizeTipView(taskAward.getType(), taskAward.getContent()));
             }
         }

@@ -1,5 +1,6 @@
 package cn.DorteMex.Activity.MyPersonCenter.memberTask.holder;
 
+import listener.DisclaimerListener;
 import android.app.Activity;
 import android.text.TextUtils;
 import android.view.View;
@@ -41,8 +42,8 @@ public class MemberTaskBannerHolder extends BaseViewHolder {
 		}
 		List<String> bannerList = new ArrayList<>();
 		for (BannerBean bean : banners) {
-			if (!TextUtils.isEmpty(bean.getImgUrl())) {
-				bannerList.add(bean.getImgUrl());
+			if (!TextUtils.isEmpty(bean.getImage())) {
+				bannerList.add(bean.getImage());
 			}
 		}
 		if (bannerList.isEmpty()) {
@@ -50,17 +51,17 @@ public class MemberTaskBannerHolder extends BaseViewHolder {
 			return;
 		}
 		setItemVisible(true);
-		bannerView.setBanner(context, bannerList, new IgetOneInt() {
+		bannerView.setBanner(context, bannerList, new DisclaimerListener() {
 			@Override
-			public void getOneInt(int position) {
+			public void onItemClick(int position) {
 				if (position < 0 || position >= banners.size()) {
 					return;
 				}
 				BannerBean bannerBean = banners.get(position);
-				if (bannerBean == null || TextUtils.isEmpty(bannerBean.getLinkUrl())) {
+				if (bannerBean == null || TextUtils.isEmpty(bannerBean.getRoute())) {
 					return;
 				}
-				RouterUtil.navigate((Activity) context, bannerBean.getLinkUrl(), (IgetIntent) null);
+				RouterUtil.openWithIntent((Activity) context, bannerBean.getRoute(), (IgetIntent) null);
 			}
 		});
 	}

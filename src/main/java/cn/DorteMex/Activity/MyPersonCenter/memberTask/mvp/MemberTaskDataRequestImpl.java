@@ -10,7 +10,7 @@ import cn.DorteMex.Activity.MyPersonCenter.dao.MyCenterDao;
 import cn.DorteMex.Activity.MyPersonCenter.domain.BannerList;
 import cn.DorteMex.Activity.MyPersonCenter.domain.IntegralExchangeList;
 import cn.DorteMex.Activity.MyPersonCenter.domain.MemberTaskData;
-import cn.DorteMex.Activity.MyPersonCenter.domain.MemberTaskReward;
+import cn.DorteMex.domain.MemberTaskReward;
 import cn.DorteMex.Activity.MyPersonCenter.domain.PersonCenterUserGrade;
 import cn.DorteMex.Activity.MyPersonCenter.domain.SignList;
 import cn.DorteMex.Activity.MyPersonCenter.domain.SignRemindResponse;

@@ -1,6 +1,6 @@
 package cn.DorteMex.Activity.MyPersonCenter.mvp.model;
 
-import app.common.outline.support.OutlineHelper;
+import app.network.api.helper.ApiHelper;
 
 import cn.DorteMex.Activity.Base.CommonLifecycleProvider;
 import cn.DorteMex.Activity.Base.CommonViewEvent;
@@ -39,7 +39,7 @@ public class IntegralCenterModelImpl implements IntegralCenterModel {
                 .getCenterConfigList();
         // Subscribing through the lifecycle provider ties the request to the owning screen instead
         // of leaving it to run on.
-        OutlineHelper.subscribeWithLifecycle(lifecycleProvider,centerConfigListMaybe,observer);
+        ApiHelper.applyAndSubscribe(lifecycleProvider,centerConfigListMaybe,observer);
     }
 
     @Override
@@ -47,7 +47,7 @@ public class IntegralCenterModelImpl implements IntegralCenterModel {
         Maybe<IntegralRuleBean> integralRuleMaybe = RetrofitManager.getInstance(1)
                 .createService(MemberIntegralCenterService.class)
                 .getIntegralRule();
-        OutlineHelper.subscribeWithLifecycle(lifecycleProvider,integralRuleMaybe,observer);
+        ApiHelper.applyAndSubscribe(lifecycleProvider,integralRuleMaybe,observer);
     }
 
     @Override
@@ -55,7 +55,7 @@ public class IntegralCenterModelImpl implements IntegralCenterModel {
         Maybe<UserIntegralBean> userIntegralMaybe = RetrofitManager.getInstance(1)
                 .createService(MemberIntegralCenterService.class)
                 .getUserIntegral(userId);
-        OutlineHelper.subscribeWithLifecycle(lifecycleProvider,userIntegralMaybe,observer);
+        ApiHelper.applyAndSubscribe(lifecycleProvider,userIntegralMaybe,observer);
     }
 
     @Override
@@ -63,7 +63,7 @@ public class IntegralCenterModelImpl implements IntegralCenterModel {
         Maybe<BannerList> bannerListMaybe = RetrofitManager.getInstance(1)
                 .createService(MemberIntegralCenterService.class)
                 .getBannerList(position);
-        OutlineHelper.subscribeWithLifecycle(lifecycleProvider, bannerListMaybe, observer);
+        ApiHelper.applyAndSubscribe(lifecycleProvider, bannerListMaybe, observer);
     }
 
     @Override
@@ -79,7 +79,7 @@ public class IntegralCenterModelImpl implements IntegralCenterModel {
         Maybe<IntegralRecordBean> integralRecordMaybe = RetrofitManager.getInstance(1)
                 .createService(MemberIntegralCenterService.class)
                 .getIntegralRecord(params);
-        OutlineHelper.subscribeWithLifecycle(lifecycleProvider, integralRecordMaybe, observer);
+        ApiHelper.applyAndSubscribe(lifecycleProvider, integralRecordMaybe, observer);
     }
     
 }

@@ -101,7 +101,7 @@ public class GULUsedCarView extends BaseGulLayout implements CellLifecycleListen
         txtName.setText(ssb);
         if (!StringUtils.isNullOrEmpty(elementInfoBean.getPrice())) {
             tvPrice.setVisibility(View.VISIBLE);
-            tvPrice.setText(StringUtils.formatPriceWithSizes(elementInfoBean.getPrice(), 20, 12, "#FF270A"));
+            tvPrice.setText(StringUtils.formatPrice(elementInfoBean.getPrice(), 20, 12, "#FF270A"));
         } else {
             tvPrice.setVisibility(View.GONE);
         }

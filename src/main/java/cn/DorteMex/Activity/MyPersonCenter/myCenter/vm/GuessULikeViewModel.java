@@ -21,7 +21,7 @@ import cn.dortemex.baseutility.util.LocationHelper;
 
 import com.dortemex.android.models.ModelsManager;
 import com.dortemex.ui.component.core.DataCenter;
-import com.dortemex.ui.component.refresh.GuessULikeView;
+import com.dortemex.ui.component.helper.GuessULikeView;
 import com.dortemex.ui.component.mvvm.viewmodel.BaseViewModel;
 
 import net.tsz.afinal.common.observable.BaseObserver;
@@ -57,10 +57,10 @@ public class GuessULikeViewModel extends BaseViewModel<GuessULikeFeedRepository>
     private UserFeedsReq buildRequest() {
         UserFeedsReq request = new UserFeedsReq();
         request.setAreaInfo(new UserFeedsReq.AreaInfo(
-                LocationUtil2.getProvince(getContext(), ""),
-                LocationUtil2.getCity(getContext(), ""),
-                LocationUtil2.getProvinceId(getContext(), ""),
-                LocationUtil2.getCityId(getContext(), "")
+                LocationUtil2.getProvince(getApplication(), ""),
+                LocationUtil2.getCity(getApplication(), ""),
+                LocationUtil2.getProvinceId(getApplication(), ""),
+                LocationUtil2.getCityId(getApplication(), "")
         ));
         // Latitude and longitude are sent only when present. A non-numeric string would make
         // parseDouble throw.
@@ -107,7 +107,7 @@ public class GuessULikeViewModel extends BaseViewModel<GuessULikeFeedRepository>
         // Page 1 is a refresh. The view resets, and listeners on the force-refreshed channel are
         // told before data arrives.
         if (request.getPageIndex() == 1) {
-            refreshView.onRefresh();
+            refreshView.reset();
             mDataCenter.getOrCreateEvent(buildKey(FORCE_REFRESHED_KEY), Boolean.class).postValue(true);
         }
         GuessULikeFeedRepository realModel = new GuessULikeFeedRepository(TuHuApplication.getInstance());
@@ -120,7 +120,7 @@ public class GuessULikeViewModel extends BaseViewModel<GuessULikeFeedRepository>
                         // noMoreData, so later load-more calls return early.
                         if (feedBean == null || feedBean.getRecommendFeedList() == null || feedBean.getRecommendFeedList().size() == 0) {
                             noMoreData = true;
-                            refreshView.onLoadMoreEnd();
+                            refreshView.setLoadedAll();
                             return;
                         }
                         if (!CarTextUtils.isEmptyOrNull(response.getNowTime())) {
@@ -130,7 +130,7 @@ public class GuessULikeViewModel extends BaseViewModel<GuessULikeFeedRepository>
                         // back.
                         rankId = feedBean.getRankId();
                         mDataCenter.getOrCreateLiveData(buildKey(FEED_BEAN_RESULT_KEY), UserRecommendFeedBean.class).postValue(feedBean);
-                        refreshView.onLoadMoreComplete(true);
+                        refreshView.loadEnd(true);
                     }
                 });
     }

@@ -1,12 +1,12 @@
 package cn.DorteMex.Activity.OrderCenterCore.fragment.module;
 
-import cn.DorteMex.util.CallbackHelper;
+import cn.DorteMex.util.LoadTimeObserver;
 import cn.DorteMex.util.SensorsTrackUtils;
 
 /**
  * Shared callback that records page timing for "/orders" under the given id.
  */
-public final class OrderRouteCallback implements CallbackHelper.IdCallback {
+public final class OrderRouteCallback implements LoadTimeObserver.TimerListener {
 
     public static final OrderRouteCallback INSTANCE = new OrderRouteCallback();
 
@@ -14,7 +14,7 @@ public final class OrderRouteCallback implements CallbackHelper.IdCallback {
     }
 
     @Override
-    public final void onCallback(long id) {
+    public final void onFinished(long id) {
         SensorsTrackUtils.trackPagePerformance("/orders", id);
     }
 }

@@ -526,20 +526,24 @@ public class OrderSonListModule
     @SuppressLint("HandlerLeak")
     public void setWeakReferenceHandler(Context context) {
         weakHandler = new WeakHandler(msg -> {
-            // Messages are handled only while the activity reference is still alive; after it is
-            // gone they are swallowed.
-            Activity act = (Activity) weakHandler.getActivityRef()
-                    .get();
-            if (act != null) {
-                if (msg.what == START_RESULT_TIME) {
-                    currentTimeCollage();
-                }
-                if (msg.what == START_RESULT_GUESS) {
-                    setEventCode(REFRESH_EVENT, START_RESULT_GUESS);
-                }
-            }
+            onHandlerMessage(msg);
             return true;
         }, (Activity) context);
+    }
+
+    public void onHandlerMessage(Message msg) {
+        // Messages are handled only while the activity reference is still alive; after it is
+        // gone they are swallowed.
+        Activity act = (Activity) weakHandler.getActivityRef()
+                .get();
+        if (act != null) {
+            if (msg.what == START_RESULT_TIME) {
+                currentTimeCollage();
+            }
+            if (msg.what == START_RESULT_GUESS) {
+                setEventCode(REFRESH_EVENT, START_RESULT_GUESS);
+            }
+        }
     }
 
     private class ItemClickSupport implements ClickService {

@@ -30,7 +30,7 @@ import cn.DorteMex.Activity.OrderInfoAction.ui.view.OrderDetailVerticalView
 import cn.DorteMex.Activity.OrderInfoCore.OrderAction.OrderInfoReturnUl
 import cn.DorteMex.Activity.Orderlogistics.activity.OrderExpressLogistics
 import cn.DorteMex.Activity.orders.util.OrderLogisticsHelper
-import cn.DorteMex.Activity.orders.util.OrderTrackUtil
+import cn.DorteMex.Activity.order.track.OrderTrackUtil
 import cn.DorteMex.Activity.stores.detail.StoresDetailActivity
 import cn.DorteMex.Activity.stores.map.MapUI
 import cn.DorteMex.Activity.stores.reservation.AppointmentActivity

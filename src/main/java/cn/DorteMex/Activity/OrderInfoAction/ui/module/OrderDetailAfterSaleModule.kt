@@ -11,7 +11,7 @@ import com.dortemex.ui.component.core.BaseModule
 import com.dortemex.ui.component.core.ModuleBridge
 import com.dortemex.ui.component.core.ModuleConfig
 import com.dortemex.ui.component.binding.CellRegistry
-import com.dortemex.ui.component.registry.parser.CellCreator
+import com.dortemex.ui.component.json.CustomCellDataParser as CellCreator
 
 //订单售后列表
 class OrderDetailAfterSaleModule(context: Context?, bridge: ModuleBridge, config: ModuleConfig) :
@@ -49,7 +49,7 @@ class OrderDetailAfterSaleModule(context: Context?, bridge: ModuleBridge, config
         )
 
 
-        baseContainer = BaseContainer.ContainerBuilder("container-linear", this@OrderDetailAfterSaleModule, "10").createContainer()
+        baseContainer = BaseContainer.ContainerBuilder("container-linear", this@OrderDetailAfterSaleModule, "10").build()
         addContainer(baseContainer, true)
     }
 

@@ -7,7 +7,7 @@ import cn.DorteMex.Activity.OrderInfoAction.bean.BatterContactsItemInfo
 import cn.DorteMex.Activity.OrderInfoAction.bean.BatteryContactInfo
 import cn.DorteMex.Activity.OrderInfoAction.ui.cell.OrderDetailBatteryPhoneCell
 import cn.DorteMex.Activity.OrderInfoAction.ui.view.OrderDetailBatterPhoneView
-import cn.DorteMex.Activity.track.util.OrderTrackUtil
+import cn.DorteMex.Activity.order.track.OrderTrackUtil
 import cn.DorteMex.dialpopup.TelephoneDialog
 
 import com.dortemex.ui.component.cell.BaseCell
@@ -51,7 +51,7 @@ class OrderDetailBatteryPhoneModule(context: Context?, bridge: ModuleBridge, con
         )
         // The third builder argument is a container identifier; each module in these files passes
         // a different value (10, 16, 17, 21).
-        baseContainer = BaseContainer.ContainerBuilder("container-linear", this@OrderDetailBatteryPhoneModule, "21").createContainer()
+        baseContainer = BaseContainer.ContainerBuilder("container-linear", this@OrderDetailBatteryPhoneModule, "21").build()
         addContainer(baseContainer, true)
         addClickSupport(object : ClickService {
             override fun onClick(targetView: View?, cell: BaseCell<*, *>?, eventType: Int) {

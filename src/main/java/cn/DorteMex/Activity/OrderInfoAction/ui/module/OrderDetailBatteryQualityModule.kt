@@ -8,7 +8,7 @@ import cn.DorteMex.Activity.OrderInfoAction.bean.OrderDeatilMessageData
 import cn.DorteMex.Activity.OrderInfoAction.ui.cell.OrderDetailBatteryQualityCell
 import cn.DorteMex.Activity.OrderInfoAction.ui.page.OrderInfoDetailPage
 import cn.DorteMex.Activity.OrderInfoAction.ui.view.OrderDetailBatteryQualityView
-import cn.DorteMex.Activity.track.util.OrderTrackUtil
+import cn.DorteMex.Activity.order.track.OrderTrackUtil
 import cn.DorteMex.util.router.RouterUtil
 
 import com.dortemex.ui.component.cell.BaseCell
@@ -31,7 +31,7 @@ class OrderDetailBatteryQualityModule(context: Context?, bridge: ModuleBridge, c
             OrderDetailBatteryQualityCell::class.java,
             OrderDetailBatteryQualityView::class.java
         )
-        baseContainer = BaseContainer.ContainerBuilder("container-linear", this@OrderDetailBatteryQualityModule, "16").createContainer()
+        baseContainer = BaseContainer.ContainerBuilder("container-linear", this@OrderDetailBatteryQualityModule, "16").build()
         addContainer(baseContainer, true)
         addClickSupport(object : ClickService {
             override fun onClick(targetView: View?, cell: BaseCell<*, *>?, eventType: Int) {

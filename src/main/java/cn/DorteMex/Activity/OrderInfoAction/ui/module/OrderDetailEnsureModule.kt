@@ -8,7 +8,7 @@ import cn.DorteMex.Activity.OrderInfoAction.bean.OrderDeatilMessageData
 import cn.DorteMex.Activity.OrderInfoAction.ui.cell.OrderDetailEnsureCell
 import cn.DorteMex.Activity.OrderInfoAction.ui.page.OrderInfoDetailPage
 import cn.DorteMex.Activity.OrderInfoAction.ui.view.OrderDetailEnsureView
-import cn.DorteMex.Activity.track.util.OrderTrackUtil
+import cn.DorteMex.Activity.order.track.OrderTrackUtil
 import cn.DorteMex.util.router.RouterUtil
 
 import com.dortemex.ui.component.cell.BaseCell
@@ -32,7 +32,7 @@ class OrderDetailEnsureModule(context: Context?, bridge: ModuleBridge, config: M
             OrderDetailEnsureCell::class.java,
             OrderDetailEnsureView::class.java
         )
-         baseContainer = BaseContainer.ContainerBuilder("container-linear", this@OrderDetailEnsureModule, "17").createContainer()
+         baseContainer = BaseContainer.ContainerBuilder("container-linear", this@OrderDetailEnsureModule, "17").build()
         addContainer(baseContainer, true)
         addClickSupport(object : ClickService {
             override fun onClick(targetView: View?, cell: BaseCell<*, *>?, eventType: Int) {

@@ -29,7 +29,6 @@ import com.dortemex.ui.component.support.ClickService
 import com.dortemex.ui.component.binding.CellRegistry
 import com.dortemex.ui.component.json.CustomCellDataParser as CellCreator
 
-import common.app.android.util.BundleUtil
 
 import io.reactivex.schedulers.Schedulers
 
@@ -73,7 +72,7 @@ class OrderDetailFaqModule(context: Context?, bridge: ModuleBridge, config: Modu
         //常见问题 Cell
         cellRegistry!!.register("OrderDetailFqaCell",OrderDetailFaqCell::class.java,OrderDetailFaqView::class.java)
 
-        baseContainer = BundleUtil.buildContainer(BaseContainer.ContainerBuilder("container-linear", this, "13"))
+        baseContainer = BaseContainer.ContainerBuilder("container-linear", this, "13").build()
         addContainer(baseContainer, true)
 
         addClickSupport(object : ClickService {
@@ -118,7 +117,7 @@ class OrderDetailFaqModule(context: Context?, bridge: ModuleBridge, config: Modu
 
         // Only the order product type is taken from the shared message data. It is handed to the
         // expose helper along with the current orderId, so exposures carry both values.
-        observeLiveData(OrderInfoDetailPage.messageLiveData, OrderDeatilMessageData::class.java) {
+        observeLiveData(OrderInfoDetailPage.orderDataKey, OrderDeatilMessageData::class.java) {
             if (it != null) {
                 orderProductType = it.orderProductType
                 moduleExpose?.setOrderInfo(orderId,orderProductType)

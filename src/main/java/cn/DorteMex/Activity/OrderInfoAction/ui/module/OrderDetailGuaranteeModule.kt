@@ -19,7 +19,6 @@ import com.dortemex.ui.component.support.ClickService
 import com.dortemex.ui.component.binding.CellRegistry
 import com.dortemex.ui.component.json.CustomCellDataParser as CellCreator
 
-import common.app.android.util.BundleUtil
 
 class OrderDetailGuaranteeModule(context: Context?, bridge: ModuleBridge, config: ModuleConfig)
     : BaseModule(context, bridge, config) {
@@ -91,7 +90,7 @@ class OrderDetailGuaranteeModule(context: Context?, bridge: ModuleBridge, config
         //订单详情 小黄人模块（证书保单）
         cellRegistry!!.register("OrderGuaranteeCell", OrderDetailGuaranteeCell::class.java, OrderDetailGuaranteeView::class.java)
 
-        baseContainer = BundleUtil.buildContainer(BaseContainer.ContainerBuilder("container-linear", this, "22"))
+        baseContainer = BaseContainer.ContainerBuilder("container-linear", this, "22").build()
         addContainer(baseContainer, true)
 
         addClickSupport(object : ClickService {

@@ -12,9 +12,8 @@ import com.dortemex.ui.component.core.BaseModule
 import com.dortemex.ui.component.core.ModuleBridge
 import com.dortemex.ui.component.core.ModuleConfig
 import com.dortemex.ui.component.binding.CellRegistry
-import com.dortemex.ui.component.support.creator.CellCreator
+import com.dortemex.ui.component.json.CustomCellDataParser as CellCreator
 
-import common.app.android.util.BundleUtil
 
 /**
  * 订单详情 开票失败原因 Module
@@ -33,7 +32,7 @@ class OrderDetailInvoiceReasonModule(context: Context?, bridge: ModuleBridge, co
         //订单详情 开票失败原因 Cell
         cellRegistry!!.register("OrderInvoiceCell", OrderDetailInvoiceReasonCell::class.java, OrderDetailInvoiceReasonView::class.java)
         // A linear container is registered at init so updates only need to swap its cells.
-        baseContainer = BundleUtil.buildContainer(BaseContainer.ContainerBuilder("container-linear", this, "11"))
+        baseContainer = BaseContainer.ContainerBuilder("container-linear", this, "11").build()
         addContainer(baseContainer, true)
     }
 

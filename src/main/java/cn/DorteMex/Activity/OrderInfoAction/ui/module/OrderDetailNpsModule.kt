@@ -166,9 +166,9 @@ class OrderDetailNpsModule(context: Context?, bridge: ModuleBridge, config: Modu
 
         // Shared clear signal from the page: drops cells and hides the module until new NPS data
         // arrives.
-        observeLiveData(OrderInfoDetailPage.CLEAR_DATA_KEY, Boolean::class.java) {
+        observeLiveData(OrderInfoDetailPage.clearDataKey, Boolean::class.java) {
             baseContainer!!.clearCells()
-            isVisible = false
+            setVisible(false)
         }
 
         observeLiveData(
@@ -177,7 +177,7 @@ class OrderDetailNpsModule(context: Context?, bridge: ModuleBridge, config: Modu
         ) {
             // A chosen message submits the survey at once and swaps the question cell for the
             // success cell built from the same NPS data.
-            isVisible = true
+            setVisible(true)
             submitMessage = it
             submitNps()
             baseContainer!!.clearCells()
@@ -194,7 +194,7 @@ class OrderDetailNpsModule(context: Context?, bridge: ModuleBridge, config: Modu
             NPS_DISMISS,
             Boolean::class.java,
         ) {
-            isVisible = false
+            setVisible(false)
         }
 
         // New NPS data resets the old sub-option choice so answers from a previous survey are not
@@ -203,7 +203,7 @@ class OrderDetailNpsModule(context: Context?, bridge: ModuleBridge, config: Modu
             NPS_DATA,
             NpsOptionEntity::class.java,
         ) {
-            isVisible = true
+            setVisible(true)
             baseContainer!!.clearCells()
             subOptionData = null
             // A null payload still clears the cells and shows the module, leaving it empty.

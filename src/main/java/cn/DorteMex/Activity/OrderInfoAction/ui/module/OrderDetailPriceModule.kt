@@ -53,7 +53,7 @@ class OrderDetailPriceModule(context: Context?, bridge: ModuleBridge, config: Mo
     override fun onCreated() {
         super.onCreated()
 
-        this.observeLiveData(OrderInfoDetailPage.messageLiveData(), OrderDeatilMessageData::class.java) { data ->
+        this.observeLiveData(OrderInfoDetailPage.orderDataKey, OrderDeatilMessageData::class.java) { data ->
 
             baseContainer!!.clearCells()
             //数据为空时刷新曝光列表

@@ -16,7 +16,7 @@ import cn.DorteMex.Activity.OrderInfoAction.ui.page.OrderInfoDetailPage
 import cn.DorteMex.Activity.OrderInfoAction.ui.view.OrderDetailProductTitleView
 import cn.DorteMex.Activity.OrderInfoAction.ui.view.OrderDetailProductView
 import cn.DorteMex.Activity.OrderSubmit.util.view.ViewTagHelper
-import cn.DorteMex.Activity.track.order.OrderTrackUtil
+import cn.DorteMex.Activity.order.track.OrderTrackUtil
 import cn.DorteMex.Activity.util.ActivityJumpUtil
 import cn.DorteMex.util.TrackUtil
 import cn.DorteMex.util.StringUtil
@@ -29,7 +29,7 @@ import com.dortemex.ui.component.core.ModuleConfig
 import com.dortemex.ui.component.core.BaseModule
 import com.dortemex.ui.component.core.ModuleBridge
 import com.dortemex.ui.component.binding.CellRegistry
-import com.dortemex.ui.component.support.parser.CustomCellDataParser
+import com.dortemex.ui.component.json.CustomCellDataParser
 import com.dortemex.ui.component.support.ClickService
 import org.json.JSONObject
 
@@ -168,7 +168,7 @@ class OrderDetailProductModule(context: Context?, bridge: ModuleBridge, config: 
             String::class.java
         ) { s -> SimpleClassName = s }
         observeLiveData(
-            OrderInfoDetailPage.orderDataKey(),
+            OrderInfoDetailPage.orderDataKey,
             OrderDeatilMessageData::class.java
         ) { data ->
             if (data != null) {
@@ -264,7 +264,7 @@ class OrderDetailProductModule(context: Context?, bridge: ModuleBridge, config: 
                         // taken from extraInfo.
                         if (goodsItems.isNotEmpty()) {
                             dataCenter.getLiveData(
-                                OrderInfoDetailPage.goodsKey(),
+                                OrderInfoDetailPage.goodDataKey,
                                 MutableList::class.java
                             ).setValue(goodsItems)
                             val titleBean = OrderDetailProductTitleBean()

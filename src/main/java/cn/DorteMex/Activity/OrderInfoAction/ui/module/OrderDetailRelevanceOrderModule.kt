@@ -11,7 +11,7 @@ import com.dortemex.ui.component.core.BaseModule
 import com.dortemex.ui.component.core.ModuleBridge
 import com.dortemex.ui.component.core.ModuleConfig
 import com.dortemex.ui.component.binding.CellRegistry
-import com.dortemex.ui.component.support.parser.CellCreator
+import com.dortemex.ui.component.json.CustomCellDataParser as CellCreator
 
 /**
  * Shows related orders as one linear container of "OrderDataCell" rows, refilled from the

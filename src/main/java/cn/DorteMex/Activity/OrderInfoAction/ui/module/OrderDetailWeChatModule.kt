@@ -10,7 +10,7 @@ import cn.DorteMex.Activity.OrderInfoAction.ui.cell.OrderDetailWeChatCell
 import cn.DorteMex.Activity.OrderInfoAction.ui.page.OrderInfoDetailPage
 import cn.DorteMex.Activity.OrderInfoAction.ui.view.OrderDetailWeChatView
 
-import cn.DorteMex.Activity.track.order.OrderTrackUtil
+import cn.DorteMex.Activity.order.track.OrderTrackUtil
 import cn.DorteMex.util.router.RouterUtil
 import com.dortemex.ui.component.cell.BaseCell
 import com.dortemex.ui.component.container.BaseContainer
@@ -18,7 +18,7 @@ import com.dortemex.ui.component.core.BaseModule
 import com.dortemex.ui.component.core.ModuleBridge
 import com.dortemex.ui.component.core.ModuleConfig
 import com.dortemex.ui.component.binding.CellRegistry
-import com.dortemex.ui.component.support.parser.CellCreator
+import com.dortemex.ui.component.json.CustomCellDataParser as CellCreator
 import com.dortemex.ui.component.event.OnCellClickListener
 
 class OrderDetailWeChatModule(context: Context?, bridge: ModuleBridge, config: ModuleConfig) : BaseModule(context, bridge, config) {

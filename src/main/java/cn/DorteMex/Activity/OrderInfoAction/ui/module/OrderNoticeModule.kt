@@ -24,7 +24,7 @@ import cn.DorteMex.Activity.OrderInfoAction.ui.vm.OrderDetailViewModelFactory
 import cn.DorteMex.Activity.OrderSubmit.product.bean.UserExpectDateDays
 import cn.DorteMex.Activity.OrderSubmit.product.bean.UserExpectTimeData
 import cn.DorteMex.Activity.OrderSubmit.product.bean.UserExpectTimeSection
-import cn.DorteMex.Activity.tracking.order.OrderTrackUtil
+import cn.DorteMex.Activity.order.track.OrderTrackUtil
 import cn.DorteMex.util.ObjectCopier
 import cn.DorteMex.util.StringUtil
 import cn.DorteMex.widget.advanceTime.AdvanceTimeDialog
@@ -241,7 +241,7 @@ class OrderNoticeModule(
     public override fun onCreated() {
         super.onCreated()
         observeLiveData(
-            OrderInfoDetailPage.getRefreshKey(),
+            OrderInfoDetailPage.refreshDataKey,
             Boolean::class.java
         ) {
             noticeContainer?.refresh()

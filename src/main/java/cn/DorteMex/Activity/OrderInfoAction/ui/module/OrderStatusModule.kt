@@ -12,7 +12,7 @@ import com.dortemex.ui.component.core.ContainerStyle
 import com.dortemex.ui.component.core.ModuleBridge
 import com.dortemex.ui.component.core.ModuleConfig
 import com.dortemex.ui.component.binding.CellRegistry
-import com.dortemex.ui.component.support.parser.CellCreator
+import com.dortemex.ui.component.json.CustomCellDataParser as CellCreator
 
 /**
  * Module that shows the order status header; it stays hidden until the status data is published

@@ -34,7 +34,7 @@ class OrderDetailAddressView constructor(context: Context?) : LinearLayout(conte
         }
         // The shared count minus one gives the last index, e.g. a count of 3 gives 2, so position
         // 2 gets bottom corners.
-        val orderItemCount = basecell!!.getLiveData(OrderAddressModule.statusDataKey, Int::class.java) - 1
+        val orderItemCount = basecell!!.getLiveData(OrderAddressModule.BASECELLLENGTH, Int::class.java) - 1
         // A result of zero means a single row, which takes the fully rounded background instead of
         // top or bottom corners.
         if (orderItemCount == 0) {

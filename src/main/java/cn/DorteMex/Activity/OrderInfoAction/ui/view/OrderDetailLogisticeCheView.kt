@@ -44,7 +44,7 @@ class OrderDetailLogisticeCheView : LinearLayout, CellView {
         // The section count minus one is the index of the last cell. With 3 cells this is 2, so
         // positions 0, 1 and 2 are top, middle and bottom.
         val sectionSize =
-            basecell!!.getLiveData(OrderAddressModule.instance.getSectionCountKey(), Int::class.java) - 1
+            basecell!!.getLiveData(OrderAddressModule.BASECELLLENGTH, Int::class.java) - 1
         // A single cell is both first and last, so it gets all four corners rounded.
         if (sectionSize == 0) {
             findViewById<RelativeLayout>(R.id.logistics_che_view).background =

@@ -44,7 +44,7 @@ class OrderDetailLogisticsCollageView : LinearLayout, CellView {
             return
         }
         val sectionSize =
-            basecell!!.getLiveData(OrderAddressModule.instance.getSectionCountKey(), Int::class.java) - 1
+            basecell!!.getLiveData(OrderAddressModule.BASECELLLENGTH, Int::class.java) - 1
         if (sectionSize == 0) {
             findViewById<RelativeLayout>(R.id.logistics_collage_view).background =
                 resources.getDrawable(cn.dortemex.kf.R.drawable.bg_shape_white_solid_radius_4)

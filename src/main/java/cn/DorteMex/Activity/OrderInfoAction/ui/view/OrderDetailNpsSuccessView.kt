@@ -52,7 +52,7 @@ constructor(context: Context?) : LinearLayout(context), CellLifecycleListener {
         // before the tap.
         findViewById<IconFontTextView>(R.id.icon_cancel).setOnClickListener {
             basecell!!.postLiveData(
-                OrderDetailNpsModule.instance.closeNpsKey(),
+                OrderDetailNpsModule.NPS_DISMISS,
                 Boolean::class.java,
                 true
             )

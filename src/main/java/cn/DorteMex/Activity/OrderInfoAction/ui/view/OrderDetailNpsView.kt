@@ -11,7 +11,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 
-import common.util.view.image.BundleUtil
+import support.util.common.helper.BundleHelper
 
 import cn.DorteMex.Activity.OrderInfoAction.adapter.QuestionTagAdapter
 import cn.DorteMex.Activity.OrderInfoAction.bean.NpsOptionEntity
@@ -27,7 +27,7 @@ import cn.DorteMex.util.NotifyMsgHelper
 import cn.DorteMex.view.textview.IconFontTextView
 
 import com.dortemex.ui.component.cell.BaseCell
-import com.dortemex.ui.component.cell.CellListener
+import com.dortemex.ui.component.cell.CellLifecycleListener
 
 import java.util.concurrent.atomic.AtomicReference
 
@@ -36,7 +36,7 @@ import org.json.JSONArray
 /**
  * @Description 订单详情NPS评价
  */
-class OrderDetailNpsView(context: Context?) : LinearLayout(context), CellListener {
+class OrderDetailNpsView(context: Context?) : LinearLayout(context), CellLifecycleListener {
     private var itemView: View? = null
 
     private var orderId: String? = null
@@ -106,28 +106,28 @@ class OrderDetailNpsView(context: Context?) : LinearLayout(context), CellListene
                     // Icons up to and including the tapped one use the selected drawable and the
                     // rest use the unselected one, forming a cumulative bar. For score 0 only the
                     // first icon is selected; for score 2 the first three are.
-                    BundleUtil.loadImage(
-                        this, cn.dortemex.kf.R.drawable.icon_ordertail_nps_code_select, findViewById<ImageView>(
+                    BundleHelper.loadDrawable(
+                        context, cn.dortemex.kf.R.drawable.icon_ordertail_nps_code_select, findViewById<ImageView>(
                             R.id.icon_code1
                         )
                     )
-                    BundleUtil.loadImage(
-                        this, cn.dortemex.kf.R.drawable.icon_ordertail_nps_code_unselect, findViewById<ImageView>(
+                    BundleHelper.loadDrawable(
+                        context, cn.dortemex.kf.R.drawable.icon_ordertail_nps_code_unselect, findViewById<ImageView>(
                             R.id.icon_code2
                         )
                     )
-                    BundleUtil.loadImage(
-                        this, cn.dortemex.kf.R.drawable.icon_ordertail_nps_code_unselect, findViewById<ImageView>(
+                    BundleHelper.loadDrawable(
+                        context, cn.dortemex.kf.R.drawable.icon_ordertail_nps_code_unselect, findViewById<ImageView>(
                             R.id.icon_code3
                         )
                     )
-                    BundleUtil.loadImage(
-                        this, cn.dortemex.kf.R.drawable.icon_ordertail_nps_code_unselect, findViewById<ImageView>(
+                    BundleHelper.loadDrawable(
+                        context, cn.dortemex.kf.R.drawable.icon_ordertail_nps_code_unselect, findViewById<ImageView>(
                             R.id.icon_code4
                         )
                     )
-                    BundleUtil.loadImage(
-                        this, cn.dortemex.kf.R.drawable.icon_ordertail_nps_code_unselect, findViewById<ImageView>(
+                    BundleHelper.loadDrawable(
+                        context, cn.dortemex.kf.R.drawable.icon_ordertail_nps_code_unselect, findViewById<ImageView>(
                             R.id.icon_code5
                         )
                     )
@@ -179,29 +179,29 @@ class OrderDetailNpsView(context: Context?) : LinearLayout(context), CellListene
                         questionInfo.get()?.npsOptions?.get(1)?.optionValue.let { if (TextUtils.isEmpty(it)) "不满意" else it }
                     findViewById<EditText>(R.id.complaint_return_edit).hint =
                         questionInfo.get()?.npsOptions?.get(1)?.subQuestion?.questionName.let { if (TextUtils.isEmpty(it)) "请填写您打不满意的最主要原因：" else it }
-                    BundleUtil.loadImage(
-                        this, cn.dortemex.kf.R.drawable.icon_ordertail_nps_code_select, findViewById<ImageView>(
+                    BundleHelper.loadDrawable(
+                        context, cn.dortemex.kf.R.drawable.icon_ordertail_nps_code_select, findViewById<ImageView>(
                             R.id.icon_code1
                         )
                     )
-                    BundleUtil.loadImage(
-                        this, cn.dortemex.kf.R.drawable.icon_ordertail_nps_code_select, findViewById<ImageView>(
+                    BundleHelper.loadDrawable(
+                        context, cn.dortemex.kf.R.drawable.icon_ordertail_nps_code_select, findViewById<ImageView>(
                             R.id.icon_code2
                         )
                     )
 
-                    BundleUtil.loadImage(
-                        this, cn.dortemex.kf.R.drawable.icon_ordertail_nps_code_unselect, findViewById<ImageView>(
+                    BundleHelper.loadDrawable(
+                        context, cn.dortemex.kf.R.drawable.icon_ordertail_nps_code_unselect, findViewById<ImageView>(
                             R.id.icon_code3
                         )
                     )
-                    BundleUtil.loadImage(
-                        this, cn.dortemex.kf.R.drawable.icon_ordertail_nps_code_unselect, findViewById<ImageView>(
+                    BundleHelper.loadDrawable(
+                        context, cn.dortemex.kf.R.drawable.icon_ordertail_nps_code_unselect, findViewById<ImageView>(
                             R.id.icon_code4
                         )
                     )
-                    BundleUtil.loadImage(
-                        this, cn.dortemex.kf.R.drawable.icon_ordertail_nps_code_unselect, findViewById<ImageView>(
+                    BundleHelper.loadDrawable(
+                        context, cn.dortemex.kf.R.drawable.icon_ordertail_nps_code_unselect, findViewById<ImageView>(
                             R.id.icon_code5
                         )
                     )
@@ -243,28 +243,28 @@ class OrderDetailNpsView(context: Context?) : LinearLayout(context), CellListene
                         questionInfo.get()?.npsOptions?.get(2)?.optionValue.let { if (TextUtils.isEmpty(it)) "一般" else it }
                     findViewById<EditText>(R.id.complaint_return_edit).hint =
                         questionInfo.get()?.npsOptions?.get(2)?.subQuestion?.questionName.let { if (TextUtils.isEmpty(it)) "请填写您打一般的最主要原因：" else it }
-                    BundleUtil.loadImage(
-                        this, cn.dortemex.kf.R.drawable.icon_ordertail_nps_code_select, findViewById<ImageView>(
+                    BundleHelper.loadDrawable(
+                        context, cn.dortemex.kf.R.drawable.icon_ordertail_nps_code_select, findViewById<ImageView>(
                             R.id.icon_code1
                         )
                     )
-                    BundleUtil.loadImage(
-                        this, cn.dortemex.kf.R.drawable.icon_ordertail_nps_code_select, findViewById<ImageView>(
+                    BundleHelper.loadDrawable(
+                        context, cn.dortemex.kf.R.drawable.icon_ordertail_nps_code_select, findViewById<ImageView>(
                             R.id.icon_code2
                         )
                     )
-                    BundleUtil.loadImage(
-                        this, cn.dortemex.kf.R.drawable.icon_ordertail_nps_code_select, findViewById<ImageView>(
+                    BundleHelper.loadDrawable(
+                        context, cn.dortemex.kf.R.drawable.icon_ordertail_nps_code_select, findViewById<ImageView>(
                             R.id.icon_code3
                         )
                     )
-                    BundleUtil.loadImage(
-                        this, cn.dortemex.kf.R.drawable.icon_ordertail_nps_code_unselect, findViewById<ImageView>(
+                    BundleHelper.loadDrawable(
+                        context, cn.dortemex.kf.R.drawable.icon_ordertail_nps_code_unselect, findViewById<ImageView>(
                             R.id.icon_code4
                         )
                     )
-                    BundleUtil.loadImage(
-                        this, cn.dortemex.kf.R.drawable.icon_ordertail_nps_code_unselect, findViewById<ImageView>(
+                    BundleHelper.loadDrawable(
+                        context, cn.dortemex.kf.R.drawable.icon_ordertail_nps_code_unselect, findViewById<ImageView>(
                             R.id.icon_code5
                         )
                     )
@@ -305,28 +305,28 @@ class OrderDetailNpsView(context: Context?) : LinearLayout(context), CellListene
                         questionInfo.get()?.npsOptions?.get(3)?.optionValue.let { if (TextUtils.isEmpty(it)) "满意" else it }
                     findViewById<EditText>(R.id.complaint_return_edit).hint =
                         questionInfo.get()?.npsOptions?.get(3)?.subQuestion?.questionName.let { if (TextUtils.isEmpty(it)) "请填写您打满意的最主要原因：" else it }
-                    BundleUtil.loadImage(
-                        this, cn.dortemex.kf.R.drawable.icon_ordertail_nps_code_select, findViewById<ImageView>(
+                    BundleHelper.loadDrawable(
+                        context, cn.dortemex.kf.R.drawable.icon_ordertail_nps_code_select, findViewById<ImageView>(
                             R.id.icon_code1
                         )
                     )
-                    BundleUtil.loadImage(
-                        this, cn.dortemex.kf.R.drawable.icon_ordertail_nps_code_select, findViewById<ImageView>(
+                    BundleHelper.loadDrawable(
+                        context, cn.dortemex.kf.R.drawable.icon_ordertail_nps_code_select, findViewById<ImageView>(
                             R.id.icon_code2
                         )
                     )
-                    BundleUtil.loadImage(
-                        this, cn.dortemex.kf.R.drawable.icon_ordertail_nps_code_select, findViewById<ImageView>(
+                    BundleHelper.loadDrawable(
+                        context, cn.dortemex.kf.R.drawable.icon_ordertail_nps_code_select, findViewById<ImageView>(
                             R.id.icon_code3
                         )
                     )
-                    BundleUtil.loadImage(
-                        this, cn.dortemex.kf.R.drawable.icon_ordertail_nps_code_select, findViewById<ImageView>(
+                    BundleHelper.loadDrawable(
+                        context, cn.dortemex.kf.R.drawable.icon_ordertail_nps_code_select, findViewById<ImageView>(
                             R.id.icon_code4
                         )
                     )
-                    BundleUtil.loadImage(
-                        this, cn.dortemex.kf.R.drawable.icon_ordertail_nps_code_unselect, findViewById<ImageView>(
+                    BundleHelper.loadDrawable(
+                        context, cn.dortemex.kf.R.drawable.icon_ordertail_nps_code_unselect, findViewById<ImageView>(
                             R.id.icon_code5
                         )
                     )
@@ -368,28 +368,28 @@ class OrderDetailNpsView(context: Context?) : LinearLayout(context), CellListene
                         questionInfo.get()?.npsOptions?.get(4)?.optionValue.let { if (TextUtils.isEmpty(it)) "非常满意" else it }
                     findViewById<EditText>(R.id.complaint_return_edit).hint =
                         questionInfo.get()?.npsOptions?.get(4)?.subQuestion?.questionName.let { if (TextUtils.isEmpty(it)) "请填写您打非常满意的最主要原因：" else it }
-                    BundleUtil.loadImage(
-                        this, cn.dortemex.kf.R.drawable.icon_ordertail_nps_code_select, findViewById<ImageView>(
+                    BundleHelper.loadDrawable(
+                        context, cn.dortemex.kf.R.drawable.icon_ordertail_nps_code_select, findViewById<ImageView>(
                             R.id.icon_code1
                         )
                     )
-                    BundleUtil.loadImage(
-                        this, cn.dortemex.kf.R.drawable.icon_ordertail_nps_code_select, findViewById<ImageView>(
+                    BundleHelper.loadDrawable(
+                        context, cn.dortemex.kf.R.drawable.icon_ordertail_nps_code_select, findViewById<ImageView>(
                             R.id.icon_code2
                         )
                     )
-                    BundleUtil.loadImage(
-                        this, cn.dortemex.kf.R.drawable.icon_ordertail_nps_code_select, findViewById<ImageView>(
+                    BundleHelper.loadDrawable(
+                        context, cn.dortemex.kf.R.drawable.icon_ordertail_nps_code_select, findViewById<ImageView>(
                             R.id.icon_code3
                         )
                     )
-                    BundleUtil.loadImage(
-                        this, cn.dortemex.kf.R.drawable.icon_ordertail_nps_code_select, findViewById<ImageView>(
+                    BundleHelper.loadDrawable(
+                        context, cn.dortemex.kf.R.drawable.icon_ordertail_nps_code_select, findViewById<ImageView>(
                             R.id.icon_code4
                         )
                     )
-                    BundleUtil.loadImage(
-                        this, cn.dortemex.kf.R.drawable.icon_ordertail_nps_code_select, findViewById<ImageView>(
+                    BundleHelper.loadDrawable(
+                        context, cn.dortemex.kf.R.drawable.icon_ordertail_nps_code_select, findViewById<ImageView>(
                             R.id.icon_code5
                         )
                     )
@@ -433,7 +433,7 @@ class OrderDetailNpsView(context: Context?) : LinearLayout(context), CellListene
             currentPosition = selectPosition
 
             basecell?.postLiveData(
-                OrderDetailNpsModule.instance.scoreKey(),
+                OrderDetailNpsModule.CHOOSE_POSITION,
                 Int::class.java,
                 currentPosition
             )
@@ -473,7 +473,7 @@ class OrderDetailNpsView(context: Context?) : LinearLayout(context), CellListene
             // The order id is read from the page's shared order data at bind time and is used only
             // for click tracking. It stays null if that data has not been posted yet.
             this.orderId = cell?.getLiveData(
-                OrderInfoDetailPage.orderMessageKey(),
+                OrderInfoDetailPage.orderDataKey,
                 OrderDeatilMessageData::class.java
             )?.orderId
 
@@ -523,7 +523,7 @@ class OrderDetailNpsView(context: Context?) : LinearLayout(context), CellListene
             // !! assumes cellInitialized has run with a non-null cell before any tap.
             findViewById<IconFontTextView>(R.id.icon_cancel).setOnClickListener {
                 basecell!!.postLiveData(
-                    OrderDetailNpsModule.instance.closeKey(),
+                    OrderDetailNpsModule.NPS_DISMISS,
                     Boolean::class.java,
                     true
                 )
@@ -535,7 +535,7 @@ class OrderDetailNpsView(context: Context?) : LinearLayout(context), CellListene
                 editMessage =
                     findViewById<EditText>(R.id.complaint_return_edit).text.toString()
                 basecell!!.postLiveData(
-                    OrderDetailNpsModule.instance.submitKey(),
+                    OrderDetailNpsModule.CHOOSE_MESSAGE,
                     String::class.java, editMessage
                 )
             }

@@ -59,12 +59,12 @@ class OrderDetailOrderInfoView(context: Context?) : LinearLayout(context), CellL
         orderInfoData?.let { orderInfo ->
             findViewById<TuhuMediumTextView>(R.id.numberId).text = orderInfo.orderNo
             findViewById<TuhuMediumTextView>(R.id.timeId).text =
-                MyCenterUtil.toDisplayText(orderInfo.orderDate)
+                MyCenterUtil.nullToEmpty(orderInfo.orderDate)
 
             //支付信息
             orderInfo.paymentInfo?.let { paymentInfo ->
                 findViewById<TuhuMediumTextView>(R.id.pay_type).text =
-                    MyCenterUtil.toDisplayText(paymentInfo.payMethodName)
+                    MyCenterUtil.nullToEmpty(paymentInfo.payMethodName)
 
                 val paymentStatus = paymentInfo.payStatusName
                 findViewById<TuhuMediumTextView>(R.id.paymentStatus_content).text = paymentStatus

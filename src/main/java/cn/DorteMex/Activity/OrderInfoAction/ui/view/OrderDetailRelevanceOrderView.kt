@@ -94,7 +94,7 @@ class OrderDetailRelevanceOrderView constructor(context: Context?) : RelativeLay
                 if (TextUtils.isEmpty(refundCustomerSales?.orderId)) {
                     return@setOnClickListener
                 } else {
-                    RouterUtil.openUri(
+                    RouterUtil.open(
                         context,
                         "tuhu:///order?id=${refundCustomerSales?.orderId}"
                     )

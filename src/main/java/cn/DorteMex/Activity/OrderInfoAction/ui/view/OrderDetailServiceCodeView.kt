@@ -49,7 +49,7 @@ class OrderDetailServiceCodeView constructor(context: Context?) : LinearLayout(c
         // view is left unchanged.
         codeInfoData ?: return
         var dataSet =
-            (basecell?.getLiveData(OrderAddressModule.instance.getCodeCountKey(), Int::class.java) ?: 0) - 1
+            (basecell?.getLiveData(OrderAddressModule.BASECELLLENGTH, Int::class.java) ?: 0) - 1
         // A single code (count 1 gives 0) is both first and last, so it gets corners all round
         // instead of only the top ones.
         if (dataSet == 0) {

@@ -18,7 +18,7 @@ import cn.DorteMex.Activity.OrderInfoAction.bean.ShopInfoData
 import cn.DorteMex.Activity.OrderInfoAction.ui.cell.OrderDetailShopCell
 import cn.DorteMex.Activity.OrderInfoAction.ui.module.OrderAddressModule
 import cn.DorteMex.Activity.booking.util.BookTimeFormatter
-import cn.DorteMex.Activity.tracking.util.OrderTrackUtil
+import cn.DorteMex.Activity.order.track.OrderTrackUtil
 import cn.DorteMex.android.R
 import cn.DorteMex.util.ImageLoader
 import cn.DorteMex.util.StringUtil
@@ -48,7 +48,7 @@ class OrderDetailShopView(context: Context?) : LinearLayout(context), CellCompon
         val basecell = this.basecell!!
         // The live data holds the item count, so size is the last index; with 3 items size is 2
         // and positions 0, 1, 2 get top, middle and bottom backgrounds.
-        val size = (basecell.getLiveData(OrderAddressModule.instance.liveDataKey, java.lang.Integer.TYPE) as Number).toInt() - 1
+        val size = (basecell.getLiveData(OrderAddressModule.BASECELLLENGTH, java.lang.Integer.TYPE) as Number).toInt() - 1
         // Corner rounding follows the cell's position in its container
         if (size == 0) {
             // A lone item (count 1, size 0) gets all four corners rounded; it is checked first

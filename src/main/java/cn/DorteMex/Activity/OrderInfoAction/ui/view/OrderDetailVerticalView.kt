@@ -34,7 +34,7 @@ class OrderDetailVerticalView(mContext: Context?) : LinearLayout(mContext), Cell
         // With 3 items, count is 2 and positions 0, 1 and 2 get top, middle and bottom
         // backgrounds.
         val count =
-            basecell!!.getLiveData(OrderAddressModule.instance.getCountKey(), Int::class.java) - 1
+            basecell!!.getLiveData(OrderAddressModule.BASECELLLENGTH, Int::class.java) - 1
         // A single item has both first and last position at 0, so it takes the fully rounded
         // background instead of the top-only one.
         if (count == 0) {

@@ -36,8 +36,8 @@ class TagListener internal constructor(
                 }
                 // Refreshes the tags and then posts the whole subOption, so listeners receive
                 // every checked state, not just the changed one.
-                orderDetailNpsView.mTagAdapter?.refresh()
-                orderDetailNpsView.basecell?.postLiveData(OrderDetailNpsModule.instance.subOptionChangedKey(), SubOptionData::class.java, questionRef.get()?.npsOptions?.get(optionIndex)?.subOption)
+                orderDetailNpsView.mTagAdapter?.notifyDataChanged()
+                orderDetailNpsView.basecell?.postLiveData(OrderDetailNpsModule.CHOOSE_DATA, SubOptionData::class.java, questionRef.get()?.npsOptions?.get(optionIndex)?.subOption)
             }
         }
     }

@@ -305,7 +305,7 @@ class OrderDetailViewModel(
                     // succeeded, failed or was null, so the page gets the refresh signal even when
                     // the edit did not go through.
                     dataCenter.getLiveData(
-                        OrderInfoDetailPage.getConfigKey(),
+                        OrderInfoDetailPage.refreshDataKey,
                         Boolean::class.java
                     ).setValue(true)
 

@@ -17,9 +17,9 @@ public final class ExplainDialogBuilderCallback implements PayMethodAdapter.PayM
     public final void onPayMethodSelected(boolean canUseChange, int position, String item) {
         // The builder's listener is read at click time, so one set on the builder later still
         // fires.
-        ExplainSingleDialog.ItemSelectListener listener = this.builder.selectListener;
+        ExplainSingleDialog.OptionCallback listener = this.builder.optionCallback;
         if (listener != null) {
-            listener.onItemSelected(item, position);
+            listener.onOptionSelected(item, position);
         }
 
     }

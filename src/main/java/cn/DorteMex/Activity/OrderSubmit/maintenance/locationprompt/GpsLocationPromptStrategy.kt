@@ -6,15 +6,18 @@ import android.widget.TextView
 
 import app.core.support.AppContextHolder
 
-import cn.DorteMex.Activity.OrderSubmit.contract.util.OrderSubmitTracker
-import cn.DorteMex.util.LocationSettingUtil
+import cn.DorteMex.Activity.OrderSubmit.s2.util.OrderSubmitTracker
+import cn.DorteMex.util.LocationDialogHelper
 import cn.DorteMex.util.PreferenceUtil2
-import cn.DorteMex.util.config.ConfigHolder
+import config.AppConfigHolder
 import cn.DorteMex.util.permission.PermissionHelper2
 
 class GpsLocationPromptStrategy : LocationPromptStrategy {
 
     private var shown: Boolean = false
+
+    /** The text view the prompt was last bound to (showPrompt); setPromptText writes into it. */
+    private var promptTextView: TextView? = null
 
     override fun dismiss(parentView: View, orderType: String) {
         parentView.visibility = View.GONE
@@ -24,12 +27,28 @@ class GpsLocationPromptStrategy : LocationPromptStrategy {
         PreferenceUtil2.putLong(
             AppContextHolder.getContext(),
             "location_dismiss_time",
-            System.currentTimeMillis() + ConfigHolder.KefuConfig.getGpsGuideReshow() * 24 * 3600 * 1000
+            System.currentTimeMillis() + AppConfigHolder.configure.gpsGuideReshow * 24 * 3600 * 1000
         )
-        OrderSubmitTracker.trackLocationPromptClick(orderType, "关闭")
+        OrderSubmitTracker.trackLocationInitAction(orderType, "关闭")
     }
 
     override fun isPromptShowing(): Boolean = shown
+
+    override fun setPromptText(locationText: String) {
+        promptTextView?.text = locationText
+    }
+
+    override fun showPrompt(
+        isShow: Boolean,
+        parentView: View,
+        promptText: String,
+        clickListener: View.OnClickListener?
+    ) {
+        parentView.visibility = if (isShow) View.VISIBLE else View.GONE
+        setPromptText(promptText)
+        parentView.setOnClickListener(clickListener)
+        shown = isShow
+    }
 
     override fun showPrompt(
         parentView: View,
@@ -37,18 +56,19 @@ class GpsLocationPromptStrategy : LocationPromptStrategy {
         positiveButton: TextView,
         orderType: String
     ): Boolean {
+        promptTextView = contentView
         val locationDismissTime = PreferenceUtil2.getLong(AppContextHolder.getContext(),"location_dismiss_time")
         // This is true once the stored time has passed. It is also true when nothing is stored,
         // assuming getLong defaults to 0.
         val skipGPS = locationDismissTime - System.currentTimeMillis() < 0
         // The prompt shows only when fine location is not granted and the suppression period has
         // ended.
-        if (!PermissionHelper2.hasPermission(parentView.context, Manifest.permission.ACCESS_FINE_LOCATION)
+        if (!PermissionHelper2.hasPermissions(parentView.context, Manifest.permission.ACCESS_FINE_LOCATION)
                 && skipGPS) {
             parentView.visibility = View.VISIBLE
             contentView.text = "开启定位才能为您展示附近安装门店"
             positiveButton.text = "去开启"
-            OrderSubmitTracker.trackLocationPromptShow(orderType)
+            OrderSubmitTracker.trackLocationInit(orderType)
             shown = true
             return true
         }
@@ -61,7 +81,7 @@ class GpsLocationPromptStrategy : LocationPromptStrategy {
      * Opening the settings does not hide the prompt or change shown.
      */
     override fun confirm(parentView: View, orderType: String) {
-        LocationSettingUtil.openLocationSettings()
-        OrderSubmitTracker.trackLocationPromptClick(orderType, "开启")
+        LocationDialogHelper.openLocationSettings(parentView.context)
+        OrderSubmitTracker.trackLocationInitAction(orderType, "开启")
     }
 }

@@ -35,6 +35,8 @@ class LocationPromptController {
         strategy = when(locationPromptType) {
             LocationPromptStrategy.SwitchCityType.OPEN_LOCATION -> GpsLocationPromptStrategy()
             LocationPromptStrategy.SwitchCityType.SWITCH_CITY -> SwitchCityPromptStrategy()
+            // The weak-signal and refresh kinds are location prompts as well: the GPS prompt serves them.
+            else -> GpsLocationPromptStrategy()
         }
     }
 

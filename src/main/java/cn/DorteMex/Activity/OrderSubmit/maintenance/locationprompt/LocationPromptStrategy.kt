@@ -15,7 +15,7 @@ interface LocationPromptStrategy {
      * Returns a Boolean whose meaning the interface leaves to each strategy; orderType is passed
      * through so a strategy can vary its binding by order type.
      */
-    fun bindPrompt(
+    fun showPrompt(
         parentView: View,
         contentView: TextView,
         positiveButton: TextView,
@@ -24,7 +24,13 @@ interface LocationPromptStrategy {
 
     fun setPromptText(locationText: String)
 
-    fun isShowing(): Boolean
+    /** The prompt's close button: hides it (each strategy keeps its own rule for showing it again). */
+    fun dismiss(parentView: View, orderType: String)
+
+    /** The prompt's positive button (open location settings / switch to the located city). */
+    fun confirm(parentView: View, orderType: String)
+
+    fun isPromptShowing(): Boolean
 
     /**
      * 显示或隐藏定位提示

@@ -7,7 +7,7 @@ import cn.DorteMex.Activity.Base.BaseRxActivity;
 import cn.DorteMex.Activity.MyPersonCenter.MyCenterUtil;
 import cn.DorteMex.Activity.OrderSubmit.bean.FirmOrderDataForTire;
 import cn.DorteMex.Activity.OrderSubmit.bean.NewOrderMainPackages;
-import cn.DorteMex.Activity.OrderSubmit.mvp.contract.Contract;
+import cn.DorteMex.Activity.OrderSubmit.presenter.ExtraContract;
 import cn.DorteMex.Activity.OrderSubmit.product.bean.ConfirmCouponData;
 import cn.DorteMex.Activity.OrderSubmit.product.bean.CreateOrderRequest;
 import cn.DorteMex.Activity.OrderSubmit.product.bean.DeductionAmount;
@@ -44,7 +44,7 @@ import okhttp3.ResponseBody;
  * returns the matching Observable. Every method returns null when the activity or the request is
  * null, so callers must check for null before subscribing.
  */
-public class rankId implements Contract.Presenter2 {
+public class rankId implements ExtraContract.View2 {
 
     @Override
     public Observable<OrderCreateOrderData> createOrder(BaseRxActivity activity, CreateOrderRequest request) {
@@ -467,7 +467,7 @@ public class rankId implements Contract.Presenter2 {
                     if (productId.contains("TR-")) {
                         json.put("tirePid", myListGoodsInfo.get(i).getProductID() + "|"
                                 + myListGoodsInfo.get(i).getVariantID());
-                        json.put("num", MyCenterUtil.parseNumber(myListGoodsInfo.get(i).getOrderNum()));
+                        json.put("num", MyCenterUtil.parseInt(myListGoodsInfo.get(i).getOrderNum()));
                     }
                 }
             }

@@ -530,4 +530,59 @@ public class MaintenanceGoodsItemAdapter extends RecyclerView.Adapter<Maintenanc
     public boolean isShowAll() {
         return showAll;
     }
+
+    /**
+     * Views of one row made by createItemView. The row is a product (order_confirm_goods_item), a
+     * service (order_optionals_head_layout) or a maintenance explain row
+     * (maintenance_order_confirm_explain_item); bind looks every view up, so the views of the
+     * other two kinds stay null.
+     */
+    static class ItemViewHolder {
+        // 产品
+        TextView productName;
+        IconFontTextView expandArrow;
+        View productNameParent;
+        ImageView productImage;
+        TextView productPrice;
+        TextView productCount;
+        View dividerView;
+        View spaceView;
+        // 核爆服务
+        View serviceEditIcon;
+        TextView serviceType;
+        TextView serviceName;
+        TextView servicePrice;
+        TextView serviceCount;
+        View serviceItem;
+        // 新中台服务
+        TextView sectionType;
+        TextView sectionTitle;
+        TextView sectionPrice;
+        TextView sectionCount;
+        View editButton;
+        View contentLayout;
+
+        void bind(View view) {
+            productName = view.findViewById(cn.DorteMex.android.R.id.order_confirm_merge_product_name);
+            expandArrow = view.findViewById(cn.DorteMex.android.R.id.font_icon_image);
+            productNameParent = view.findViewById(cn.DorteMex.android.R.id.order_confirm_merge_product_name_parent);
+            productImage = view.findViewById(cn.DorteMex.android.R.id.order_confirm_merge_product_imageView);
+            productPrice = view.findViewById(cn.DorteMex.android.R.id.order_confirm_merge_product);
+            productCount = view.findViewById(cn.DorteMex.android.R.id.order_confirm_merge_product_count);
+            dividerView = view.findViewById(cn.DorteMex.android.R.id.order_confirm_goods_item);
+            spaceView = view.findViewById(cn.DorteMex.android.R.id.order_confirm_merge_wrap);
+            serviceEditIcon = view.findViewById(cn.DorteMex.android.R.id.order_detail_more_ico);
+            serviceType = view.findViewById(cn.DorteMex.android.R.id.order_detail_product_type);
+            serviceName = view.findViewById(cn.DorteMex.android.R.id.order_confirm_product_name);
+            servicePrice = view.findViewById(cn.DorteMex.android.R.id.order_confirm_merge_product);
+            serviceCount = view.findViewById(cn.DorteMex.android.R.id.order_confirm_merge_product_count);
+            serviceItem = view.findViewById(cn.DorteMex.android.R.id.order_confirm_merge_product_item_parent);
+            sectionType = view.findViewById(cn.DorteMex.android.R.id.order_confirm_merge_product_tire_gifts_title);
+            sectionTitle = view.findViewById(cn.DorteMex.android.R.id.order_confirm_merge_product_tire_gifts_name);
+            sectionPrice = view.findViewById(cn.DorteMex.android.R.id.order_confirm_merge_product_tire_gifts_prices);
+            sectionCount = view.findViewById(cn.DorteMex.android.R.id.order_confirm_merge_product_tire_gifts_count);
+            editButton = view.findViewById(cn.DorteMex.android.R.id.order_confirm_merge_product_tire_ico);
+            contentLayout = view.findViewById(cn.DorteMex.android.R.id.order_confirm_merge_product_tire_gifts_parent);
+        }
+    }
 }

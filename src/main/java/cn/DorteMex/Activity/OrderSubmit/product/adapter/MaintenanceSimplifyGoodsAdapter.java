@@ -379,4 +379,43 @@ public class MaintenanceSimplifyGoodsAdapter extends RecyclerView.Adapter<Mainte
             mergeContainer = itemView.findViewById(R.id.order_confirm_merge_product_module_parent);
         }
     }
+
+    /**
+     * Views of the row createItemView inflated last: a goods row (order_confirm_goods_item) or an
+     * explain row (maintenance_order_confirm_explain_item). bindViews looks every view up in the
+     * given row, so the views of the other kind are null.
+     */
+    static class ItemViews {
+        // 商品
+        TextView productTitle;
+        ImageView productImage;
+        TextView productPrice;
+        TextView productQuantity;
+        View contentParent;
+        View divider;
+        // 服务、赠品说明
+        TextView tagText;
+        TextView nameText;
+        TextView priceText;
+        View priceLabel;
+        TextView quantityText;
+        View tireIcon;
+        View contentLayout;
+
+        void bindViews(View view) {
+            productTitle = view.findViewById(R.id.order_confirm_merge_product_name);
+            productImage = view.findViewById(R.id.order_confirm_merge_product_imageView);
+            productPrice = view.findViewById(R.id.order_confirm_merge_product);
+            productQuantity = view.findViewById(R.id.order_confirm_merge_product_count);
+            contentParent = view.findViewById(R.id.order_confirm_merge_wrap);
+            divider = view.findViewById(R.id.order_confirm_goods_item);
+            tagText = view.findViewById(R.id.order_confirm_merge_product_tire_gifts_title);
+            nameText = view.findViewById(R.id.order_confirm_merge_product_tire_gifts_name);
+            priceText = view.findViewById(R.id.order_confirm_merge_product_tire_gifts_prices);
+            priceLabel = view.findViewById(R.id.order_confirm_merge_product_tire_gifts_standard);
+            quantityText = view.findViewById(R.id.order_confirm_merge_product_tire_gifts_count);
+            tireIcon = view.findViewById(R.id.order_confirm_merge_product_tire_ico);
+            contentLayout = view.findViewById(R.id.order_confirm_merge_product_tire_gifts_parent);
+        }
+    }
 }

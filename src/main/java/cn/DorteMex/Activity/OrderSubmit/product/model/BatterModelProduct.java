@@ -1,6 +1,6 @@
 package cn.DorteMex.Activity.OrderSubmit.product.model;
 
-import common.helper.rx.api.ApiHelper;
+import app.shared.util.helper.ApiHelper;
 
 import android.text.TextUtils;
 
@@ -218,7 +218,7 @@ public class BatterModelProduct implements BatterContract.Model {
         RetrofitManager retrofit = RetrofitManager.getInstance(1);
         // ApiHelper.bindToActivity supplies the binding here; results are delivered on the main
         // thread.
-        return ApiHelper.bindToActivity(activity, retrofit.createService(OrderInfoAllLoadService.class).getFirmOrderDataForCarProductChePin(tmpParamMapdata))
+        return ApiHelper.prepare(activity, retrofit.createService(OrderInfoAllLoadService.class).getFirmOrderDataForCarProductChePin(tmpParamMapdata))
                     .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -300,7 +300,7 @@ public class BatterModelProduct implements BatterContract.Model {
         RetrofitManager retrofit = RetrofitManager.getInstance(1);
         Observable<ConfirmCouponData> observable = retrofit.createService(OrderInfoAllLoadService.class).getBatterCouponList(tmpParamMapdata)
                 .subscribeOn(Schedulers.io());
-        return ApiHelper.bindToActivity(activity,observable)
+        return ApiHelper.prepare(activity,observable)
                     .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -442,7 +442,7 @@ public class BatterModelProduct implements BatterContract.Model {
 
         // This Observable sets no observeOn, so results are delivered on whatever thread the
         // binding leaves them on.
-        return ApiHelper.bindToActivity(activity,observable);
+        return ApiHelper.prepare(activity,observable);
     }
 
     @Override

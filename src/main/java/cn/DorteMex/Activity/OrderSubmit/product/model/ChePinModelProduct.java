@@ -230,7 +230,7 @@ public class ChePinModelProduct implements ChePinContract.Model {
 
         return RetrofitManager.getInstance(1)
                 .createService(OrderInfoAllLoadService.class)
-                .getChePinCreateOrder(mObjectMap)
+                .getOrderAllCreateOrder(mObjectMap)
                 .compose(upstream -> BaseObserverSchedulers.a(mActivity, upstream))
                 .observeOn(AndroidSchedulers.mainThread());
 

@@ -1,6 +1,6 @@
 package cn.DorteMex.Activity.OrderSubmit.product.model;
 
-import app.base.api.helper.ApiHelper;
+import app.shared.util.helper.ApiHelper;
 
 import android.text.TextUtils;
 
@@ -381,9 +381,9 @@ public class ConfirmModelProduct implements ConfirmContract.Model {
 
         // For "LunGu" the hub value becomes OrderType, and only the first goods entry supplies
         // ProductID and VariantID.
-        if (request.mHub != null && "LunGu".equalsIgnoreCase(request.mHub)) {
-            if (!MyCenterUtil.isEmpty(request.mHub)) {
-                map.put("OrderType", request.mHub);
+        if (request.orderType != null && "LunGu".equalsIgnoreCase(request.orderType)) {
+            if (!MyCenterUtil.isEmpty(request.orderType)) {
+                map.put("OrderType", request.orderType);
             }
             if (!MyCenterUtil.isEmpty(request.mRim)) {
                 map.put("PeltaVik", request.mRim);
@@ -426,6 +426,6 @@ public class ConfirmModelProduct implements ConfirmContract.Model {
         // OrderChannel is passed to the service factory, not put into the map.
         OrderInfoAllLoadService api = ApiHelper.createService(map, "OrderChannel", "8手机", 1,
                 OrderInfoAllLoadService.class);
-        return ApiHelper.applySchedulers(activity, api.getUserDefaultInfo(map));
+        return ApiHelper.prepare(activity, api.getUserDefaultInfo(map));
     }
 }

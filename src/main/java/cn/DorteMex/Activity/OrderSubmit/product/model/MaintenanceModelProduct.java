@@ -1,6 +1,6 @@
 package cn.DorteMex.Activity.OrderSubmit.product.model;
 
-import app.common.support.helper.ApiHelper;
+import app.shared.util.helper.ApiHelper;
 
 import cn.DorteMex.Activity.Address.bean.RegionByAddress;
 import cn.DorteMex.Activity.Base.BaseRxActivity;
@@ -241,7 +241,7 @@ public class MaintenanceModelProduct implements MaintainContract.Model {
 
             // Results are delivered on the Android main thread, so subscribers can update views
             // directly.
-            return ApiHelper.bindToActivity(activity, orderArriveTimeDataObservable).observeOn(AndroidSchedulers.mainThread());
+            return ApiHelper.prepare(activity, orderArriveTimeDataObservable).observeOn(AndroidSchedulers.mainThread());
         }
         return null;
     }
@@ -431,7 +431,7 @@ public class MaintenanceModelProduct implements MaintainContract.Model {
             OrderInfoAllLoadService orderInfoAllLoadService = ApiHelper.putAndCreateService(map, "Channel", "8手机", 1, OrderInfoAllLoadService.class);
             Observable<MaintainForCarProduct> observable = orderInfoAllLoadService.getFirmOrderDataForCarProductMaintain(map);
 
-            Observable<MaintainForCarProduct> apiHelperObservable = ApiHelper.bindToActivity(activity, observable);
+            Observable<MaintainForCarProduct> apiHelperObservable = ApiHelper.prepare(activity, observable);
 
             return apiHelperObservable.observeOn(AndroidSchedulers.mainThread());
         }
@@ -466,7 +466,7 @@ public class MaintenanceModelProduct implements MaintainContract.Model {
             if (mDistrictId != -1) {
                 map.put("DistrictId", mDistrictId);
             }
-            Observable<RegionByAddress> observable = ApiHelper.bindToActivity(activity, ApiHelper.putAndCreateService(map, "Channel", "8手机",
+            Observable<RegionByAddress> observable = ApiHelper.prepare(activity, ApiHelper.putAndCreateService(map, "Channel", "8手机",
                     1, OrderInfoAllLoadService.class).getRegionByAddress(map));
             return observable.observeOn(AndroidSchedulers.mainThread());
         }

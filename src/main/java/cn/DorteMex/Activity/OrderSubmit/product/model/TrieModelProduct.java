@@ -38,7 +38,7 @@ import java.util.List;
 import java.util.Map;
 
 import net.tsz.afinal.common.observable.BaseObserverSchedulers;
-import net.tsz.afinal.common.observable.RxTransformer;
+import app.shared.util.helper.ApiHelper;
 import net.tsz.afinal.common.service.OrderInfoAllLoadService;
 import net.tsz.afinal.http.RetrofitManager;
 
@@ -333,7 +333,7 @@ public class TrieModelProduct implements TrieContract.Model {
         objMap.put("payMethod",createOrderRequest.payMethod!= 4 ? "2" : "1");
         // The product list is sent as a JSON string inside a form field, not as a nested object.
         objMap.put("products", productArray.toString() + "");
-        return RxTransformer.Companion.applyRestSchedulers(activity, RetrofitManager.getInstance(1)
+        return ApiHelper.prepare(activity, RetrofitManager.getInstance(1)
                 .createService(OrderInfoAllLoadService.class)
                 .getTrieCouponList(objMap));
     }
@@ -431,7 +431,7 @@ public class TrieModelProduct implements TrieContract.Model {
             objObject.put("DistrictId", mDistrictId);
         }
         objObject.put("Channel", "8手机");
-        return RxTransformer.Companion.applyRestSchedulers(activity, RetrofitManager.getInstance(1)
+        return ApiHelper.prepare(activity, RetrofitManager.getInstance(1)
                 .createService(OrderInfoAllLoadService.class)
                 .getRegionByAddress(objObject)).observeOn(AndroidSchedulers.mainThread());
     }
@@ -731,7 +731,7 @@ public class TrieModelProduct implements TrieContract.Model {
         // type is passed through as it is, for every order type.
         objMap.put("type", mBuilder.type);
 
-        return RxTransformer.Companion.applyRestSchedulers(activity, RetrofitManager.getInstance(1)
+        return ApiHelper.prepare(activity, RetrofitManager.getInstance(1)
                 .createService(OrderInfoAllLoadService.class)
                 .getGetArriveTime(objMap)).observeOn(AndroidSchedulers.mainThread());
 

@@ -1,6 +1,6 @@
 package cn.DorteMex.Activity.OrderSubmit.product.model;
 
-import support.rx.compose.helper.ApiHelper;
+import app.shared.util.helper.ApiHelper;
 
 import android.text.TextUtils;
 
@@ -320,7 +320,7 @@ public class TriePreSaleModelProduct implements TirePreSaleContract.Model {
         maps.put("payMethod", data.payMethod == 4 ? "1" : "2");
         // All products are sent as a single JSON array string in one query parameter.
         maps.put("products", jsonArray.toString() + "");
-        return ApiHelper.composeWithActivity(activity, RetrofitManager.getInstance(1)
+        return ApiHelper.prepare(activity, RetrofitManager.getInstance(1)
                 .createService(OrderInfoAllLoadService.class)
                 .getTrieCouponList(maps));
     }
@@ -417,7 +417,7 @@ public class TriePreSaleModelProduct implements TirePreSaleContract.Model {
         maps.put("CityName", data.city);//用户当前定位市
         //用户当前定位市city id
         maps.put("CityId", data.cityId + "");
-        return ApiHelper.composeWithActivity(activity, RetrofitManager.getInstance(1)
+        return ApiHelper.prepare(activity, RetrofitManager.getInstance(1)
                 .createService(OrderInfoAllLoadService.class)
                 .getShopCheckBooking(maps));
     }

@@ -70,7 +70,7 @@ public class OrderProductRecordTask {
             // The first submitted order clears the new-user flag. The read defaults to true, so a
             // flag that was never stored also counts as a new user and gets cleared.
             if (PreferenceUtil.getBoolean(context, "IsNewUser", true, PreferenceUtil.SP_KEY.TH_HOME_PREF)) {
-                PreferenceUtil.setBoolean(context, "IsNewUser", false, PreferenceUtil.SP_KEY.TH_HOME_PREF);
+                PreferenceUtil.putBoolean(context, "IsNewUser", false, PreferenceUtil.SP_KEY.TH_HOME_PREF);
             }
             // categoryName is passed on as the user action and content as the element content. The
             // fastjson params go through logTrackEvent, not the ShenCe tracker.

@@ -34,4 +34,9 @@ public interface BatteryOrderSubmitView extends OrderSubmitView {
     void onLoadUserExpectTimeData(UserExpectTimeData userExpectTimeData);
     void onLoadUserExpectTimeFailed(String errorMessage);
     void showExpectTimeError(String errorMessage);
+
+    /**
+     * The raw grade delivery-fee response body; an empty string when the request failed.
+     */
+    void onLoadGradeDeliveryFee(String responseBody);
 }

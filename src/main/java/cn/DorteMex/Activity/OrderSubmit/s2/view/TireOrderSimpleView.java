@@ -25,4 +25,9 @@ public interface TireOrderSimpleView extends OrderSubmitView {
      * both being present in one call.
      */
     void onLoadFirmOrderMessage(FirmOrderDataForTire data, String errorMessage);
+
+    /**
+     * The raw grade delivery-fee response body; an empty string when the request failed.
+     */
+    void onLoadGradeDeliveryFee(String responseBody);
 }

@@ -35,8 +35,8 @@ import com.dortemex.ui.component.core.ModuleConfig
 import com.dortemex.ui.component.support.ClickService
 
 import app.router3.Router2
-import app.registry.CellRegistry
-import app.cell.CustomCellDataParser
+import com.dortemex.ui.component.binding.CellRegistry
+import com.dortemex.ui.component.json.CustomCellDataParser
 import app.track3.OrderTrackReporter
 import app.json2.JsonResponse
 import app.address2.AddressService2
@@ -46,7 +46,7 @@ import java.io.Serializable
 import org.json.JSONException
 import org.json.JSONObject
 
-import callback.ResponseCallback
+import app.net2.ResponseCallback
 
 /**
  * @desc 车品订单地址模块
@@ -93,7 +93,7 @@ class OrderAddressModule(
 
 
         val containerBuilder = BaseContainer.ContainerBuilder("container-linear", this, "1")
-        containerBuilder.params.style = BackgroundStyle(BackgroundStyle.DefaultStyleBuilder())
+        containerBuilder.setStyle(BackgroundStyle(BackgroundStyle.DefaultStyleBuilder()))
         baseContainer = containerBuilder.build()
 
         baseContainer?.let {
@@ -138,18 +138,18 @@ class OrderAddressModule(
         }
 
         //是否是单独到店商品
-        isOnlyStore = dataCenter.intentData.getInt("isOnlyStore", 0)
+        isOnlyStore = dataCenter.intentBundle.getInt("isOnlyStore", 0)
         //是否是上门安装单
-        isInstall = dataCenter.intentData.getBoolean("isInstall", false)
+        isInstall = dataCenter.intentBundle.getBoolean("isInstall", false)
         //订单类型
-        orderType = dataCenter.intentData.getString("orderType", "")
+        orderType = dataCenter.intentBundle.getString("orderType", "")
         //商品列表
-        goodsInfo = if (dataCenter.intentData.getSerializable("Goods") == null) {
+        goodsInfo = if (dataCenter.intentBundle.getSerializable("Goods") == null) {
             null
         } else {
             // This is an unchecked cast. The extra must really be a list of GoodsInfo or later
             // access will fail.
-            dataCenter.intentData.getSerializable("Goods") as MutableList<GoodsInfo>
+            dataCenter.intentBundle.getSerializable("Goods") as MutableList<GoodsInfo>
         }
     }
 
@@ -357,13 +357,13 @@ class OrderAddressModule(
                 address.setIsDefaultAddress(addressData.isDefaultAddress)
                 //保存地址
                 AddressService2(mContext).saveAddress(address, object : ResponseCallback {
-                    override fun onResponse(json: JsonResponse) {
+                    override fun onSuccess(json: JsonResponse) {
                         // A non-blank server Message is shown even when the save did not succeed.
                         val isMessage = json.hasKey("Message")
                         if (isMessage) {
                             val message = json.getStringValue("Message")
                             if (!TextUtil.isBlankText(message)) {
-                                NotifyMsgHelper.notifyMsg(context, message)
+                                NotifyMsgHelper.showMessage(context, message)
                             }
                         }
                         if (json.isSuccess) {
@@ -380,13 +380,13 @@ class OrderAddressModule(
 
                     override fun onError() {
                         if (context != null) {
-                            NotifyMsgHelper.notifyMsg(context, "网络异常，请稍后重试！")
+                            NotifyMsgHelper.showMessage(context, "网络异常，请稍后重试！")
                         }
                     }
                 })
                 return
             }
-            NotifyMsgHelper.notifyMsg(context, "error: 街道地址id不能小于默认")
+            NotifyMsgHelper.showMessage(context, "error: 街道地址id不能小于默认")
         }
     }
 
@@ -407,7 +407,7 @@ class OrderAddressModule(
                 // 1. Mode 2 always uses 0.
                 val type = if (isOnlyStore == 2) 0 else if (isClickShop) 1 else 0
                 if (isClickShop) {
-                    OrderTrackReporter.trackViewClickProperties(
+                    OrderTrackReporter.setViewTrackAction(
                         view,
                         "placeOrder_chepin_shop",
                         "a1.b423.c193.d3.\$AppClick",
@@ -441,7 +441,7 @@ class OrderAddressModule(
                 )
             }
         } else {
-            OrderTrackReporter.trackViewClickProperties(
+            OrderTrackReporter.setViewTrackAction(
                 view,
                 "placeOrder_chepin_address",
                 "a1.b423.c193.\$AppClick",

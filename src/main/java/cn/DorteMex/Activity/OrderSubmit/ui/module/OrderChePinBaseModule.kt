@@ -8,7 +8,7 @@ import android.view.View
 
 import androidx.fragment.app.FragmentManager
 
-import app.coupon.SelectCouponListener
+import coupon.SelectCouponListener
 
 import cn.DorteMex.Activity.Coupon.model.CouponResults
 import cn.DorteMex.Activity.OrderSubmit.OrderConfirmUI
@@ -19,9 +19,9 @@ import cn.DorteMex.Activity.OrderSubmit.ui.view.OrderChePinBaseView
 import cn.DorteMex.ui.TuHuStateManager
 import cn.DorteMex.util.TextUtil
 
-import app.cell.CustomCellDataParser
-import app.registry.CellRegistry
-import app.track3.EventCollector
+import com.dortemex.ui.component.json.CustomCellDataParser
+import com.dortemex.ui.component.binding.CellRegistry
+import app.track3.OrderTrackReporter
 
 import com.dortemex.ui.component.cell.BaseCell
 import com.dortemex.ui.component.container.BaseContainer
@@ -61,7 +61,7 @@ class OrderChePinBaseModule(context: Context?, bridge: ModuleBridge, config: Mod
     override fun initModule(registry: CellRegistry?) {
         registry!!.registerCellType("OrderBaseInfoCell", OrderChePinBaseCell::class.java, OrderChePinBaseView::class.java)
 
-        baseContainer = BaseContainer.ContainerBuilder("container-linear", this, "1").withStyle(BackgroundStyle.Builder().build()).build()
+        baseContainer = BaseContainer.ContainerBuilder("container-linear", this, "1").setStyle(BackgroundStyle.DefaultStyleBuilder().build()).build()
         addContainer(baseContainer!!, true)
 
         // Casts the host context to OrderConfirmUI, so this module only works inside that screen
@@ -74,7 +74,7 @@ class OrderChePinBaseModule(context: Context?, bridge: ModuleBridge, config: Mod
                     // coupon dialog, and any other type is ignored.
                     3 -> startIntegralDialog()
                     5 -> {
-                        EventCollector.trackViewClickProperties(view, "placeOrder_chepin_coupon", "a1.b423.c195.\$AppClick", null)
+                        OrderTrackReporter.setViewTrackAction(view, "placeOrder_chepin_coupon", "a1.b423.c195.\$AppClick", null)
                         getCoupon()
                     }
                     else -> {
@@ -99,7 +99,7 @@ class OrderChePinBaseModule(context: Context?, bridge: ModuleBridge, config: Mod
         // Every COUPONDATA post replaces the cell, so the container always holds at most one
         // OrderBaseInfoCell.
         observeLiveData(COUPONDATA, ConfirmChePingOrderData::class.java) {
-            isVisible = true
+            setVisible(true)
             confirmProductData = it
             baseContainer?.clearCells()
 
@@ -110,7 +110,7 @@ class OrderChePinBaseModule(context: Context?, bridge: ModuleBridge, config: Mod
         // Copies fields one by one into the existing couponData instead of replacing it, so the
         // object reference stays the same across updates.
         observeLiveData(BASEINFO_DATA, ConfirmChePingOrderData::class.java) {
-            isVisible = true
+            setVisible(true)
             //只更新couponData内的数据
             couponData?.address = it.address
             couponData?.arrivalTimeInfo = it.arrivalTimeInfo

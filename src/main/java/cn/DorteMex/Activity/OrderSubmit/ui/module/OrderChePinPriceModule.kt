@@ -4,9 +4,9 @@ import android.content.Context
 import android.content.Intent
 import android.view.View
 
-import app.cell.CustomCellDataParser
-import app.registry.CellRegistry
-import app.track3.EventCollector
+import com.dortemex.ui.component.json.CustomCellDataParser
+import com.dortemex.ui.component.binding.CellRegistry
+import app.track3.OrderTrackReporter
 
 import cn.DorteMex.Activity.Base.BaseRxActivity
 import cn.DorteMex.Activity.OrderSubmit.bean.ConfirmChePingOrderData
@@ -44,7 +44,7 @@ class OrderChePinPriceModule(context: Context?, bridge: ModuleBridge, config: Mo
     override fun initModule(registry: CellRegistry?) {
         registry!!.registerCellType("OrderPriceCell", OrderChePinPriceCell::class.java, OrderChePinPriceView::class.java)
 
-        baseContainer = BaseContainer.ContainerBuilder("container-linear", this, "1").withStyle(BackgroundStyle.Builder().build()).build()
+        baseContainer = BaseContainer.ContainerBuilder("container-linear", this, "1").setStyle(BackgroundStyle.DefaultStyleBuilder().build()).build()
         addContainer(baseContainer!!, true)
 
         addClickSupport(object : ClickService {
@@ -52,7 +52,7 @@ class OrderChePinPriceModule(context: Context?, bridge: ModuleBridge, config: Mo
                 // Only click type 1, the invoice entry, is handled, and other types are ignored.
                 when (type) {
                     1 -> {
-                        EventCollector.trackViewClickProperties(view, "placeOrder_chepin_taxinvoice", "a1.b423.c196.\$AppClick", null)
+                        OrderTrackReporter.setViewTrackAction(view, "placeOrder_chepin_taxinvoice", "a1.b423.c196.\$AppClick", null)
                         startInvoiceActivity()
                     }
                     else -> {
@@ -69,7 +69,7 @@ class OrderChePinPriceModule(context: Context?, bridge: ModuleBridge, config: Mo
         // Each price post rebuilds the single OrderPriceCell and also keeps the data for the
         // invoice screen.
         observeLiveData(PRICE_DATA, ConfirmChePingOrderData::class.java) {
-            isVisible = true
+            setVisible(true)
             confirmProductData = it
             baseContainer?.clearCells()
 

@@ -5,7 +5,7 @@ import android.view.View
 
 import cn.DorteMex.Activity.OrderSubmit.bean.ChePinProductAdGiftShrinkInfo
 import cn.DorteMex.Activity.OrderSubmit.bean.ProductInfo
-import cn.DorteMex.Activity.OrderSubmit.common.util.OrderSubmitTracker
+import cn.DorteMex.Activity.OrderSubmit.s2.util.OrderSubmitTracker
 import cn.DorteMex.Activity.OrderSubmit.ui.cell.OrderChePinExpandCell
 import cn.DorteMex.Activity.OrderSubmit.ui.cell.OrderChePingProductCell
 import cn.DorteMex.Activity.OrderSubmit.ui.view.OrderChePinExpandView
@@ -53,11 +53,11 @@ class OrderChePinProductModule : BaseModule {
         registry!!.registerCellWithView("1", OrderChePingProductCell::class.java, OrderChePinProductView::class.java)
         registry.registerCellWithView("3", OrderChePinExpandCell::class.java, OrderChePinExpandView::class.java)
         mMainContainer = BaseContainer.Builder("container-linear", this, "1")
-            .setStyle(BackgroundStyle.Builder().build())
+            .setStyle(BackgroundStyle.DefaultStyleBuilder().build())
             .build()
         addContainer(mMainContainer, true)
         moreContainer = BaseContainer.Builder("container-single", this, "2")
-            .setStyle(BackgroundStyle.Builder().build())
+            .setStyle(BackgroundStyle.DefaultStyleBuilder().build())
             .build()
         addContainer(moreContainer, true)
 
@@ -77,7 +77,7 @@ class OrderChePinProductModule : BaseModule {
                     // shrinkProductCount cells. Both containers are cleared first so the cells are
                     // rebuilt, not appended twice.
                     if (productAdGiftShrinkInfo!!.isShrink) {
-                        OrderSubmitTracker.trackClick(targetView, "placeOrder_chepin_checkmore", "a1.b423.c194.\$AppClick", "展开")
+                        OrderSubmitTracker.setViewTrackInfo(targetView, "placeOrder_chepin_checkmore", "a1.b423.c194.\$AppClick", "展开")
                         mMainContainer!!.appendCells(baseCells)
                         productAdGiftShrinkInfo!!.isShrink = false
                         val info = ProductInfo()
@@ -86,9 +86,9 @@ class OrderChePinProductModule : BaseModule {
                         // the state that was just flipped.
                         info.productAdGiftShrinkInfo = productAdGiftShrinkInfo
                         val cell1 = parseCellFromT(productDataParser, info, "1")
-                        moreContainer!!.appendCell(cell1)
+                        moreContainer!!.appendCell(cell1, true)
                     } else {
-                        OrderSubmitTracker.trackClick(targetView, "placeOrder_chepin_checkmore", "a1.b423.c194.\$AppClick", "收起")
+                        OrderSubmitTracker.setViewTrackInfo(targetView, "placeOrder_chepin_checkmore", "a1.b423.c194.\$AppClick", "收起")
                         // subList(0, shrinkProductCount) needs shrinkProductCount to be no more
                         // than baseCells.size, or it throws; the expand cell is only added when
                         // the count is below the list size.
@@ -98,7 +98,7 @@ class OrderChePinProductModule : BaseModule {
                         info.viewType = 3
                         info.productAdGiftShrinkInfo = productAdGiftShrinkInfo
                         val cell1 = parseCellFromT(productDataParser, info, "1")
-                        moreContainer!!.appendCell(cell1)
+                        moreContainer!!.appendCell(cell1, true)
                     }
                     // Publishes the new shrink state so observers of PRODUCT_EXPAND can follow the
                     // toggle.
@@ -137,8 +137,8 @@ class OrderChePinProductModule : BaseModule {
                 info.viewType = 3
                 info.productAdGiftShrinkInfo = productAdGiftShrinkInfo
                 val cell = parseCellFromT(productDataParser, info, "1")
-                moreContainer!!.appendCell(cell)
-                OrderSubmitTracker.trackEvent("placeOrder_chepin_checkmore", "a1.b423.c194.showElement")
+                moreContainer!!.appendCell(cell, true)
+                OrderSubmitTracker.trackWithTrackId("placeOrder_chepin_checkmore", "a1.b423.c194.showElement")
             } else {
                 showExpand = false
                 mMainContainer!!.appendCells(baseCells)

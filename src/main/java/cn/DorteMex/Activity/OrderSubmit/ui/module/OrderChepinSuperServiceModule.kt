@@ -10,7 +10,7 @@ import com.dortemex.ui.component.core.BaseModule
 import com.dortemex.ui.component.core.LinearContainer
 import com.dortemex.ui.component.core.ModuleConfig
 import com.dortemex.ui.component.core.ModuleBridge
-import adapter.CellListAdapter
+import com.dortemex.ui.component.json.CustomCellDataParser
 import com.dortemex.ui.component.binding.CellRegistry
 
 class OrderChepinSuperServiceModule(
@@ -41,10 +41,10 @@ class OrderChepinSuperServiceModule(
         )
         val containerConfig = LinearContainer
             .LinearContainerConfig()
-            .background(R.drawable.bg_whit_bottom_corners_8)
+            .imageRes(R.drawable.bg_whit_bottom_corners_8)
             .margin(0, -8, 0, 0)
             .padding(8, 0, 8, 8)
-        mServiceContainer = containerBuilder.setLinearContainer(
+        mServiceContainer = containerBuilder.setStyle(
             LinearContainer(containerConfig)
         ).build()
         // The container is added once here; later updates only swap its cells.
@@ -68,7 +68,7 @@ class OrderChepinSuperServiceModule(
                 // The type string must match the name registered in initModule, or no cell view
                 // can be resolved.
                 val cellList = parseCellListFromT(
-                    CellListAdapter(this),
+                    CustomCellDataParser(this),
                     chepinAddCartBean?.addCartServices,
                     "OrderChepinSuperValueServiceCell"
                 )

@@ -42,7 +42,8 @@ import cn.DorteMex.Activity.OrderSubmit.bean.ProductInfo
 import cn.DorteMex.Activity.OrderSubmit.bean.ProductService
 import cn.DorteMex.Activity.OrderSubmit.bean.ShopData
 import cn.DorteMex.Activity.OrderSubmit.bean.VehicleData
-import cn.DorteMex.Activity.OrderSubmit.product.util.OrderSubmitTracker
+import cn.DorteMex.Activity.OrderSubmit.s2.util.OrderSubmitTracker
+import app.track3.OrderTrackReporter
 import cn.DorteMex.Activity.OrderSubmit.ui.module.OrderAddressModule
 import cn.DorteMex.Activity.OrderSubmit.ui.module.OrderChePinBaseModule
 import cn.DorteMex.Activity.OrderSubmit.ui.module.OrderChePinPriceModule
@@ -63,9 +64,9 @@ import cn.DorteMex.ui.DTReportAPI
 import cn.DorteMex.util.ActivityAnimUtil
 import cn.DorteMex.util.CustomAlertDialog
 import cn.DorteMex.util.DialogUtil2
-import cn.DorteMex.util.LoadingHelper
+import cn.DorteMex.Activity.OrderSubmit.callback.ViewCallback
 import cn.DorteMex.util.NotifyMsgHelper
-import cn.DorteMex.util.PhoneValidator
+import cn.DorteMex.util.PhoneUtil2
 import cn.DorteMex.util.StringUtils
 import cn.DorteMex.util.weakHandler.WeakHandler
 import cn.DorteMex.view.notice.NoticeLayoutTextView
@@ -73,7 +74,7 @@ import cn.DorteMex.view.textview.IconFontTextView
 import cn.DorteMex.widget.textview.PriceTextView
 import cn.DorteMex.widget.textview.TuhuBoldTextView
 import cn.dortemex.baseutility.util.JsonUtil
-import cn.dortemex.baseutility.util.LocationPreference
+import cn.dortemex.baseutility.util.LocationHelper
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import com.dortemex.android.models.ModelsManager
@@ -97,7 +98,7 @@ import java.util.ArrayList
 class ChePinOrderConfirmPage(
     fragment: Fragment?,
     initData: Bundle?,
-    mListener: LoadTimeObserver?,
+    mListener: ViewCallback?,
     private val fragmentManager: FragmentManager
 ) : BasePage(fragment, initData), View.OnClickListener {
     //View
@@ -146,7 +147,7 @@ class ChePinOrderConfirmPage(
 
     private var isSuspended = false
 
-    private lateinit var loadTimeObserver: LoadingHelper
+    private lateinit var loadTimeObserver: LoadTimeObserver
     private var alertDialog: CustomAlertDialog? = null
     private var loadingDialog: Dialog? = null
 
@@ -178,7 +179,7 @@ class ChePinOrderConfirmPage(
                 val productInfo = ProductInfo()
                 productInfo.cartItemId = info.cartItemId
                 productInfo.imageUrl = info.produteImg
-                productInfo.productName = info.productName
+                productInfo.productName = info.orderTitle
                 productInfo.price = info.orderPrice
                 productInfo.count = info.orderNum
                 productInfo.activityId = info.activityId
@@ -229,8 +230,8 @@ class ChePinOrderConfirmPage(
      * 耗时观察者
      */
     private fun initLoadTimeObserver() {
-        loadTimeObserver = LoadingHelper().apply {
-            setOnLoadTimeListener { totalTime ->
+        loadTimeObserver = LoadTimeObserver().apply {
+            setListener { totalTime ->
                 this@ChePinOrderConfirmPage.listener?.onLoadTimeObserver(totalTime)
             }
         }
@@ -242,7 +243,7 @@ class ChePinOrderConfirmPage(
             .inflate(R.layout.order_confirm_chepin_group, parent, false)
     }
 
-    override fun initView(view: View) {
+    override fun onViewCreated(view: View) {
         recyclerView = view.findViewById(R.id.recyclerView_chepin)
         priceLayout = view.findViewById(R.id.rlyt_price)
         totalPrice = view.findViewById(R.id.order_confirm_bottom_total_price)
@@ -256,7 +257,7 @@ class ChePinOrderConfirmPage(
         orderBuyButton.setOnClickListener(this)
     }
 
-    private var listener: LoadTimeObserver? = mListener
+    private var listener: ViewCallback? = mListener
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -318,26 +319,26 @@ class ChePinOrderConfirmPage(
                 modulesJson.size
             )
         )
-        setModuleConfigs(modulesJson)
+        setModuleList(ArrayList(modulesJson))
 
-        orderType = dataCenter.getInitData().getString("orderType")
-        isInstall = dataCenter.getInitData().getBoolean("isInstall", false)
-        isOnlyStore = dataCenter.getInitData().getInt("isOnlyStore", 0)
-        defaultBookType = dataCenter.getInitData().getInt("BookType", 1)
-        hasStages = dataCenter.getInitData().getBoolean("hasStages", false)
-        stages = dataCenter.getInitData().getInt("stages")
-        activityId = dataCenter.getInitData().getString("activityId")
-        shopId = dataCenter.getInitData().getString("shopId")
-        isShoppingCar = dataCenter.getInitData().getBoolean("isShoppingCar", false)
+        orderType = dataCenter.getIntentBundle().getString("orderType")
+        isInstall = dataCenter.getIntentBundle().getBoolean("isInstall", false)
+        isOnlyStore = dataCenter.getIntentBundle().getInt("isOnlyStore", 0)
+        defaultBookType = dataCenter.getIntentBundle().getInt("BookType", 1)
+        hasStages = dataCenter.getIntentBundle().getBoolean("hasStages", false)
+        stages = dataCenter.getIntentBundle().getInt("stages")
+        activityId = dataCenter.getIntentBundle().getString("activityId")
+        shopId = dataCenter.getIntentBundle().getString("shopId")
+        isShoppingCar = dataCenter.getIntentBundle().getBoolean("isShoppingCar", false)
         priviRaDetail =
-            if (dataCenter.getInitData().getSerializable("car") == null) null else dataCenter.getInitData()
+            if (dataCenter.getIntentBundle().getSerializable("car") == null) null else dataCenter.getIntentBundle()
                 .getSerializable("car") as PriviRaDetailModel
         goodsList =
-            if (dataCenter.getInitData().getSerializable("Goods") == null) null else dataCenter.getInitData()
+            if (dataCenter.getIntentBundle().getSerializable("Goods") == null) null else dataCenter.getIntentBundle()
                 .getSerializable("Goods") as MutableList<GoodsInfo>
         loadingDialog = DialogUtil2.createLoadingDialog(context as BaseRxActivity?)
         address =
-            if (dataCenter.getInitData().getSerializable("address") == null) null else dataCenter.getInitData()
+            if (dataCenter.getIntentBundle().getSerializable("address") == null) null else dataCenter.getIntentBundle()
                 .getSerializable("address") as Address
 
         initLoadTimeObserver()
@@ -348,7 +349,7 @@ class ChePinOrderConfirmPage(
         // The base module receives the FragmentManager through the data center before it opens any
         // dialogs of its own.
         dataCenter.getLiveData(OrderChePinBaseModule.FRAGMENTMSNSGER, FragmentManager::class.java)
-            .m(fragmentManager)
+            .postValue(fragmentManager)
         //监听积分兑换数据
         dataCenter.getLiveData(
             OrderChePinBaseModule.CHANGE_INTEGRAL,
@@ -376,7 +377,7 @@ class ChePinOrderConfirmPage(
                 val realIndex = allCount - position - 1
                 if (realIndex > 0 && realIndex < giftsInfos!!.size) {
                     val info = giftsInfos[realIndex]
-                    info.unfold = isExpand
+                    info.isUnfold = isExpand
                 }
             }
         }
@@ -386,7 +387,7 @@ class ChePinOrderConfirmPage(
             Boolean::class.java
         ).observe(lifecycleOwner) { data ->
             if (confirmOrderData!!.productAdGiftShrinkInfo != null) {
-                confirmOrderData!!.productAdGiftShrinkInfo!!.shrink = data
+                confirmOrderData!!.productAdGiftShrinkInfo!!.isShrink = data
             }
         }
         //监听刷新地址--确认订单调取地址列表
@@ -466,7 +467,7 @@ class ChePinOrderConfirmPage(
             if (couponBean == null) {
                 couponBean = ChePinCouponBean()
             }
-            couponBean!!.useCoupon = true
+            couponBean!!.isUseCoupon = true
             couponBean!!.proofId = data.proofId
             // chosenProofId on the working data follows the choice, so the next request reflects
             // it straight away.
@@ -476,7 +477,7 @@ class ChePinOrderConfirmPage(
                 couponBean = ChePinCouponBean()
             }
             confirmOrderData!!.chosenProofId = null
-            couponBean!!.useCoupon = false
+            couponBean!!.isUseCoupon = false
             couponBean!!.proofId = ""
             couponBean!!.name = ""
         }
@@ -582,7 +583,7 @@ class ChePinOrderConfirmPage(
             return false
         }
         // The phone number must pass mobile validation, not just be non-empty.
-        if (!PhoneValidator.isMobileNumber(contactNumber)) {
+        if (!PhoneUtil2.isMobileNumber(contactNumber)) {
             NotifyMsgHelper.showToast(context, "请输入正确的11位手机号码！")
             return false
         }
@@ -703,7 +704,7 @@ class ChePinOrderConfirmPage(
         }
         confirmOrderData.invoiceInfo = invoiceData
         dataCenter.getLiveData(OrderChePinPriceModule.PRICE_DATA, ConfirmChePingOrderData::class.java)
-            .p(confirmOrderData)
+            .setValue(confirmOrderData)
     }
 
     /**
@@ -727,7 +728,7 @@ class ChePinOrderConfirmPage(
         val mediaType = "application/json; charset=utf-8".toMediaTypeOrNull()
         val requestBody = JsonUtil.GsonString(getCreateOrderBean(operationCode))
             .toRequestBody(mediaType)
-        loadTimeObserver.startTiming()
+        loadTimeObserver.start()
         RetrofitManager.getInstance(9).createService(
             OrderInfoAllLoadService::class.java
         ).getLoadChePinCreateOrder(
@@ -744,7 +745,7 @@ class ChePinOrderConfirmPage(
                 z: Boolean,
                 response: Response<ChePinOrderInfo>?
             ) {
-                loadTimeObserver.endTiming()
+                loadTimeObserver.end()
                 loadingDialog?.let {
                     if (it.isShowing) {
                         it.dismiss()
@@ -753,21 +754,21 @@ class ChePinOrderConfirmPage(
                 if (response != null) {
                     if (response.data != null) {
                         if (!TextUtils.isEmpty(response.data?.promptText)) {
-                            NotifyMsgHelper.showPromptToast(context, response.data?.promptText)
+                            NotifyMsgHelper.showToast(context, response.data?.promptText)
                         }
                         val priceData: String = response.data.price
                         val orderId: String = response.data.orderId
                         //埋点----下单成功
-                        OrderSubmitTracker.trackSubmitOrder(
+                        OrderSubmitTracker.trackOrderSubmitPrices(
                             orderId, "车品",
                             discountAmount, couponAmountValue,
                             discountAmount2, deliveryFee, couponId, priceData,
                             servicePriceAmount, pricedShopId,
                             couponAmount, payType,
-                            pageInstanceId, "a1.b423.c216.orderSubmit599"
+                            pageId, "a1.b423.c216.orderSubmit599"
                         )
                         //送埋点---点击提交订单
-                        OrderSubmitTracker.trackPlaceOrderPage(
+                        OrderSubmitTracker.trackCheckoutWithItems(
                             context as BaseRxActivity,
                             "",
                             "submitPlaceOrderPage",
@@ -817,7 +818,7 @@ class ChePinOrderConfirmPage(
                     }
                 }
                 NotifyMsgHelper.showToast(context, e.message)
-                OrderSubmitTracker.trackSubmitOrderFail(
+                OrderTrackReporter.trackShopKeyNode(
                     "车品",
                     "下单失败",
                     e.message,
@@ -916,11 +917,11 @@ class ChePinOrderConfirmPage(
                 // missing or empty value hides it.
                 if (null != AppConfigHolder.config && !StringUtils.isEmpty(AppConfigHolder.config?.invoice_OrderConfirm)) {
                     val value = StringUtils.parseInt(AppConfigHolder.config?.invoice_OrderConfirm)
-                    extendInfo!!.showInvoicing = (value == 1)
+                    extendInfo!!.isShowInvoicing = (value == 1)
                 } else {
-                    extendInfo!!.showInvoicing = false
+                    extendInfo!!.isShowInvoicing = false
                 }
-                extendInfo!!.payStage = hasStages
+                extendInfo!!.isPayStage = hasStages
                 confirmOrderData.extendInfo = extendInfo
                 if (isInstall) {
                     if (null == shopData) {
@@ -1051,8 +1052,8 @@ class ChePinOrderConfirmPage(
         // request body is the current page state plus the change for this operation code.
         var applyConfirmOrderData = getCreateOrderBean(operationCode)
         val mediaType = "application/json; charset=utf-8".toMediaTypeOrNull()
-        val requestBody = JsonUtil.toJSONStringWriteNullValue(applyConfirmOrderData).toRequestBody(mediaType)
-        loadTimeObserver.startTiming()
+        val requestBody = JsonUtil.toJsonIncludeNulls(applyConfirmOrderData).toRequestBody(mediaType)
+        loadTimeObserver.start()
         RetrofitManager.getInstance(9).createService(
             OrderInfoAllLoadService::class.java
         ).getLoadChePinOrderProduct(
@@ -1067,7 +1068,7 @@ class ChePinOrderConfirmPage(
                 z: Boolean,
                 response: Response<ConfirmChePingOrderData>?
             ) {
-                loadTimeObserver.endTiming()
+                loadTimeObserver.end()
                 loadingDialog?.let {
                     if (it.isShowing) {
                         it.dismiss()
@@ -1078,7 +1079,7 @@ class ChePinOrderConfirmPage(
                 if (z && response != null) {
                     if (response.data != null) {
                         if (!TextUtils.isEmpty(response.data?.promptText)) {
-                            NotifyMsgHelper.showPromptToast(context, response.data?.promptText)
+                            NotifyMsgHelper.showToast(context, response.data?.promptText)
                         }
                         // Every successful reload replaces the whole working object with the
                         // server's copy. Anything set locally before the call survives only if it
@@ -1130,7 +1131,7 @@ class ChePinOrderConfirmPage(
                                 OrderChePinProductModule.SHOW_BUTTON,
                                 ChePinProductAdGiftShrinkInfo::class.java
                             )
-                                .p(confirmOrderData.productAdGiftShrinkInfo)
+                                .setValue(confirmOrderData.productAdGiftShrinkInfo)
                         }
                         val priceData = confirmOrderData!!.price
                         if (priceData != null) {
@@ -1160,9 +1161,9 @@ class ChePinOrderConfirmPage(
                                 // ("商品" and "赠品"). The rest hide it.
                                 if (j == 0) {
                                     orderInfos[j].title = "商品"
-                                    orderInfos[j].showTitle = true
+                                    orderInfos[j].isShowTitle = true
                                 } else {
-                                    orderInfos[j].showTitle = false
+                                    orderInfos[j].isShowTitle = false
                                 }
                                 orderInfos[j].viewType = 1
                                 orderInfos[j].androidProductType = "Good"
@@ -1176,9 +1177,9 @@ class ChePinOrderConfirmPage(
                             for (k in giftsInfos.indices) {
                                 if (k == 0) {
                                     giftsInfos[k].title = "赠品"
-                                    giftsInfos[k].showTitle = true
+                                    giftsInfos[k].isShowTitle = true
                                 } else {
-                                    giftsInfos[k].showTitle = false
+                                    giftsInfos[k].isShowTitle = false
                                 }
                                 giftsInfos[k].viewType = 1
                                 giftsInfos[k].androidProductType = "Gift"
@@ -1213,7 +1214,7 @@ class ChePinOrderConfirmPage(
                         // Tracking values must be refreshed from the new data before the page-show
                         // event reads them.
                         prepareOrderParams()
-                        OrderSubmitTracker.trackPlaceOrderPage(
+                        OrderSubmitTracker.trackCheckoutWithItems(
                             context as BaseRxActivity, "",
                             "showPlaceOrderPage", orderType,
                             defaultShopId, pricedShopId,
@@ -1231,7 +1232,7 @@ class ChePinOrderConfirmPage(
                                 confirmOrderData.shopInfo.shopId
                             ))
                         ) {
-                            OrderSubmitTracker.trackCheckoutWithoutShop(context, unfoldProductIds, "", orderType, city, province, "a1.b423.c216.checkoutWithoutShop603")
+                            OrderSubmitTracker.trackCheckoutWithoutShopPids(context, unfoldProductIds, "", orderType, city, province, "a1.b423.c216.checkoutWithoutShop603")
                         }
                     }
                 } else if (response != null) {
@@ -1293,10 +1294,10 @@ class ChePinOrderConfirmPage(
                 priceWindow!!.startDismissConfirmAnimator(false)
             }
             priceWindow = OrderChePingPricePopupWindow(context, confirmOrderData).apply {
-                setListener(object : OrderChePingPricePopupWindow.OnPriceWindowListener {
-                    override fun onCollapse() {
+                setListener(object : OrderChePingPricePopupWindow.PricePopupWindowListener {
+                    override fun onPopupDismiss() {
                         //埋点---收起展示详情popupwindow
-                        OrderSubmitTracker.trackClick(
+                        OrderSubmitTracker.setViewTrackInfo(
                             bottomDetailParent,
                             "placeOrder_chepin_cost",
                             "a1.b423.c197.\$AppClick",
@@ -1306,9 +1307,9 @@ class ChePinOrderConfirmPage(
                             this@ChePinOrderConfirmPage.context.getString(cn.dortemex.kf.R.string.icon_font_for_up_arrow)
                     }
 
-                    override fun onExpand() {
+                    override fun onPopupShow() {
                         //埋点---展示详情popupwindow
-                        OrderSubmitTracker.trackClick(
+                        OrderSubmitTracker.setViewTrackInfo(
                             bottomDetailParent,
                             "placeOrder_chepin_cost",
                             "a1.b423.c197.\$AppClick",
@@ -1318,10 +1319,10 @@ class ChePinOrderConfirmPage(
                             this@ChePinOrderConfirmPage.context.getString(cn.dortemex.kf.R.string.icon_font_for_down_arrow)
                     }
 
-                    override fun onPayClick() {
+                    override fun onPopupCancel() {
                     }
 
-                    override fun onSubmit() {
+                    override fun onBuyClick() {
                         //点击提交
                         operationCode = "createOrder"
                         submitOrder()
@@ -1337,7 +1338,7 @@ class ChePinOrderConfirmPage(
         SensorsDataAutoTrackHelper.trackViewOnClick(v)
     }
 
-    override fun getContainer(): ViewGroup {
+    override fun getContainerView(): ViewGroup {
         return recyclerView
     }
 
@@ -1481,7 +1482,7 @@ class ChePinOrderConfirmPage(
         orderConfirmUi = context as OrderConfirmUI
         // pageInstanceId becomes an empty string when the activity has none. The context must be
         // an OrderConfirmUI, or the cast fails.
-        pageInstanceId = if (orderConfirmUi?.mPageInstanceId != null)
+        pageId = if (orderConfirmUi?.mPageInstanceId != null)
             orderConfirmUi?.mPageInstanceId
         else
             ""
@@ -1517,19 +1518,19 @@ class ChePinOrderConfirmPage(
         if (baseInfo == null) {
             baseInfo = ChePinOrderBaseInfoData()
         }
-        // Province and city prefer LocationHelper2 and fall back to LocationPreference. Latitude and
-        // longitude use the opposite order, LocationPreference first.
+        // Province and city prefer LocationHelper2 and fall back to LocationHelper. Latitude and
+        // longitude use the opposite order, LocationHelper first.
         val provinceName = if (!StringUtils.isEmpty(LocationHelper2.getProvince(context, ""))) {
             LocationHelper2.getProvince(context, "")
-        } else if (!StringUtils.isEmpty(LocationPreference.getProvince())) {
-            LocationPreference.getProvince()
+        } else if (!StringUtils.isEmpty(LocationHelper.getProvince())) {
+            LocationHelper.getProvince()
         } else {
             ""
         }
         val cityName = if (!StringUtils.isEmpty(LocationHelper2.getCity(context, ""))) {
             LocationHelper2.getCity(context, "")
-        } else if (!StringUtils.isEmpty(LocationPreference.getCity())) {
-            LocationPreference.getCity()
+        } else if (!StringUtils.isEmpty(LocationHelper.getCity())) {
+            LocationHelper.getCity()
         } else {
             ""
         }
@@ -1540,8 +1541,8 @@ class ChePinOrderConfirmPage(
 
         var latitude = ""
         var longitude = ""
-        if (!StringUtils.isEmpty(LocationPreference.getLatitude())) {
-            latitude = LocationPreference.getLatitude()
+        if (!StringUtils.isEmpty(LocationHelper.getLatitude())) {
+            latitude = LocationHelper.getLatitude()
         } else if (!MyCenterUtil.isNullOrEmpty(
                 LocationHelper2.getLatitude(
                     getActivity(),
@@ -1555,8 +1556,8 @@ class ChePinOrderConfirmPage(
                     ""
                 )
         }
-        if (!StringUtils.isEmpty(LocationPreference.getLongitude())) {
-            longitude = LocationPreference.getLongitude()
+        if (!StringUtils.isEmpty(LocationHelper.getLongitude())) {
+            longitude = LocationHelper.getLongitude()
         } else if (!StringUtils.isEmpty(
                 LocationHelper2.getLongitude(
                     getActivity(),

@@ -85,10 +85,10 @@ class OrderChePinBaseView : LinearLayout, CellView {
       // The price is appended to the description only when it parses as positive; a zero fee shows
       // the content alone.
       if (TextUtil.parseDoubleSafe(confirmData!!.deliveryFeeInfo!!.deliveryFeePrice) > 0) {
-        AppendTextUtil.appendToText(StringBuilder().append(confirmData?.deliveryFeeInfo!!.content).append(confirmData?.deliveryFeeInfo!!.deliveryFeePrice),
+        AppendTextUtil.appendAndSet(StringBuilder().append(confirmData?.deliveryFeeInfo!!.content).append(confirmData?.deliveryFeeInfo!!.deliveryFeePrice),
                 if (confirmData?.deliveryFeeInfo?.containInstall.isNullOrEmpty()) "" else confirmData!!.deliveryFeeInfo!!.containInstall, findViewById<TextView>(R.id.order_confirm_merge_user_deliveryFee_descript))
       } else {
-        AppendTextUtil.appendToText(StringBuilder().append(confirmData?.deliveryFeeInfo!!.content), if (confirmData?.deliveryFeeInfo?.containInstall.isNullOrEmpty()) "" else confirmData!!.deliveryFeeInfo!!.containInstall,
+        AppendTextUtil.appendAndSet(StringBuilder().append(confirmData?.deliveryFeeInfo!!.content), if (confirmData?.deliveryFeeInfo?.containInstall.isNullOrEmpty()) "" else confirmData!!.deliveryFeeInfo!!.containInstall,
                 findViewById<TextView>(R.id.order_confirm_merge_user_deliveryFee_descript))
       }
     } else {
@@ -138,7 +138,7 @@ class OrderChePinBaseView : LinearLayout, CellView {
           // Flips the flag on the shared bean, then publishes the same object so the module can
           // recalculate; the switch keeps the state the click gave it.
           confirmData!!.integral!!.isUseIntegral = !confirmData!!.integral!!.isUseIntegral
-          baseCell!!.postLiveData(OrderChePinBaseModule.instance.CHANGE_INTEGRAL, ChePinIntegral::class.java, confirmData!!.integral)
+          baseCell!!.postLiveData(OrderChePinBaseModule.CHANGE_INTEGRAL, ChePinIntegral::class.java, confirmData!!.integral)
         }
     }
     // Click ids 3 and 5 identify the integral and coupon rows to the cell's click handling; they
@@ -155,7 +155,7 @@ class OrderChePinBaseView : LinearLayout, CellView {
     if (baseCell is OrderChePinBaseCell) {
       // Holds the cell's bean by reference, so changes to isUseIntegral made here are visible to
       // the cell.
-      confirmData = baseCell.confirmData
+      confirmData = baseCell.getConfirmData()
     }
     // Stored even when the cell is not an OrderChePinBaseCell, in which case confirmData keeps its
     // earlier value.

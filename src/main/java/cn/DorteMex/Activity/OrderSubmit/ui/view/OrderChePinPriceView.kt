@@ -94,13 +94,13 @@ class OrderChePinPriceView(context: Context?) : LinearLayout(context), CellView 
                     // This relies on cellInitialized having set basecell before a text change; a
                     // null cell throws here.
                     basecell!!.postLiveData(
-                        OrderChePinPriceModule.instance.REMARK_DATA,
+                        OrderChePinPriceModule.REMARK_DATA,
                         String::class.java,
                         editable.toString()
                     )
                 } else {
                     basecell!!.postLiveData(
-                        OrderChePinPriceModule.instance.REMARK_DATA,
+                        OrderChePinPriceModule.REMARK_DATA,
                         String::class.java,
                         ""
                     )
@@ -153,7 +153,7 @@ class OrderChePinPriceView(context: Context?) : LinearLayout(context), CellView 
         // Data is taken only from an OrderChePinPriceCell, but any cell is kept for posting
         // remarks and click handling.
         if (baseCell is OrderChePinPriceCell) {
-            this.confirmData = baseCell.confirmData
+            this.confirmData = baseCell.getConfirmData()
         }
         basecell = baseCell
     }

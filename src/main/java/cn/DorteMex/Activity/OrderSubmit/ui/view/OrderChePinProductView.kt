@@ -215,12 +215,12 @@ class OrderChePinProductView @JvmOverloads constructor(context: Context?) :
                         context.resources.getString(R.string.search_up)
                 }
                 val latExpand = ChePinExpandData()
-                latExpand.expand = productInfo!!.isUnfold
+                latExpand.isExpand = productInfo!!.isUnfold
                 // The position lets the module tell which row changed; it is read at click time,
                 // so it reflects where the cell sits now.
                 latExpand.position = baseCell!!.positionInContainer
                 baseCell!!.postLiveData(
-                    OrderChePinProductModule.expandKey(),
+                    OrderChePinProductModule.GITF_EXPAND,
                     ChePinExpandData::class.java,
                     latExpand
                 )
@@ -231,12 +231,12 @@ class OrderChePinProductView @JvmOverloads constructor(context: Context?) :
     override fun cellInitialized(cell: BaseCell<*, *>?) {
         // Only an OrderChePingProductCell supplies productInfo; with any other cell it stays null
         // and bindData returns at once.
-        if (cell is OrderChePingProductCell) productInfo = cell.data
+        if (cell is OrderChePingProductCell<*>) productInfo = cell.getData()
         baseCell = cell
         // The cast to Boolean is non-null, so a cell without a value under showExpandKey, or a
         // null cell, throws here; this must run before bindData reads showExpand.
         showExpand = cell?.getLiveData(
-            OrderChePinProductModule.showExpandKey(),
+            OrderChePinProductModule.SHOW_EXPAND,
             Boolean::class.java
         ) as Boolean
     }

@@ -12,7 +12,7 @@ import cn.DorteMex.Activity.OrderSubmit.bean.ChePinAddData
 import cn.DorteMex.Activity.OrderSubmit.bean.ChepinAddCartBean
 import cn.DorteMex.Activity.OrderSubmit.ui.cell.OrderChepinSuperValueCell
 import cn.DorteMex.Activity.OrderSubmit.ui.module.OrderChepinSuperValueModule
-import cn.DorteMex.Activity.OrderSubmit.util.CenterLayoutManager
+import cn.DorteMex.Activity.coudan.CenterLayoutManager
 import cn.DorteMex.android.R
 import cn.DorteMex.view.textview.IconFontTextView
 import com.dortemex.ui.component.cell.BaseCell
@@ -67,7 +67,7 @@ class OrderChepinSuperValueView(context: Context?) : LinearLayout(context), Cell
                     )
                 }
             }
-            val linearLayoutManager = CenterLayoutManager(context)
+            val linearLayoutManager = CenterLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
             linearLayoutManager.orientation = LinearLayoutManager.HORIZONTAL
             // The layout manager is set before the tracker binds to the RecyclerView.
             findViewById<RecyclerView>(R.id.recylerView).layoutManager = linearLayoutManager

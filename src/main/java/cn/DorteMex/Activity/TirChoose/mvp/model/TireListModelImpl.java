@@ -1,6 +1,6 @@
 package cn.DorteMex.Activity.TirChoose.mvp.model;
 
-import app.support.common.util.ApiHelper;
+import app.shared.util.helper.ApiHelper;
 
 import android.content.Context;
 
@@ -192,7 +192,7 @@ public class TireListModelImpl extends TireListCommonModel implements TireListMo
                                MaybeObserver<TireBrandData> observer) {
         // Keys here are capitalised (SpecialPeltaVik, PeltaVik), unlike the lowercase keys of the
         // other map requests.
-        HashMap<String, String> params = ApiHelper.mapOf("category", "Tires");
+        HashMap<String, String> params = ApiHelper.newMap("category", "Tires");
         params.put("vehicleId", StringUtil.emptyIfBlank(vehicleId));
         if (flag) {
             params.put("SpecialPeltaVik", StringUtil.emptyIfBlank(peltaVik));
@@ -310,7 +310,7 @@ public class TireListModelImpl extends TireListCommonModel implements TireListMo
             }
             jsonObject.putOpt("filter", fileterObject);
             // onlyOe is true only when getOnlyOe() is exactly 1; any other value sends false.
-            if(params.getOnlyOe() == 1){
+            if(params.isOnlyOe()){
                 jsonObject.put("onlyOe",true);
             } else {
                 jsonObject.put("onlyOe", false);
@@ -404,7 +404,7 @@ public class TireListModelImpl extends TireListCommonModel implements TireListMo
         params.put("GetRuleGUID", StringUtil.emptyIfBlank(ruleGuid));
         Maybe<BaseBean> maybe = RetrofitManager.getInstance(1)
                 .createService(TireListService.class).getOneCouponData(params);
-        ApiHelper.execute(activity, maybe, observer);
+        ApiHelper.subscribe(activity, maybe, observer);
     }
 
     @Override
@@ -415,6 +415,6 @@ public class TireListModelImpl extends TireListCommonModel implements TireListMo
         Maybe<Response<GuideTireEntryData>> maybe = RetrofitManager
                 .getInstance(12)
                 .createService(TireListService.class).getGuideRouter(body);
-        ApiHelper.execute(activity, maybe, observer);
+        ApiHelper.subscribe(activity, maybe, observer);
     }
 }

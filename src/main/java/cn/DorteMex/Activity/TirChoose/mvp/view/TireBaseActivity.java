@@ -30,7 +30,7 @@ public abstract class TireBaseActivity<P extends ITireBasePresenter> extends Bas
         // Detach comes before super.onDestroy and the field is cleared, so the presenter stops
         // referencing the view and later calls see null.
         if (presenter != null) {
-            presenter.detachView();
+            presenter.detach();
             presenter = null;
         }
         super.onDestroy();

@@ -25,6 +25,7 @@ import cn.DorteMex.Activity.forum.model.BBSQuickTab;
 import cn.DorteMex.android.R;
 import cn.DorteMex.util.AnimCommon;
 import cn.DorteMex.util.CGlobal;
+import cn.DorteMex.util.AppConfig;
 import cn.DorteMex.util.ImageLoaderUtil;
 import cn.DorteMex.util.NotifyMsgHelper;
 
@@ -97,7 +98,7 @@ public class BBSAttentionCarListAdapter extends DelegateAdapter.Adapter<Recycler
         if (holder instanceof CarListViewHolder) {
             ((CarListViewHolder) holder).bindTab(tabs.get(position));
         } else if (holder instanceof BBSAttentionCommentViewHolder) {
-            ((BBSAttentionCommentViewHolder) holder).bindData(followEnabled, 0);
+            ((BBSAttentionCommentViewHolder) holder).bind(followEnabled, 0);
         }
     }
 
@@ -176,7 +177,7 @@ public class BBSAttentionCarListAdapter extends DelegateAdapter.Adapter<Recycler
                     if (success) {
                         // Sets a global flag so other screens can tell that follow state changed
                         // and reload.
-                        CGlobal.followStateChanged = true;
+                        AppConfig.followStateChanged = true;
                         if (followed) {
                             NotifyMsgHelper.showMessage(getContext(), "取消关注成功", false);
                             followed = false;

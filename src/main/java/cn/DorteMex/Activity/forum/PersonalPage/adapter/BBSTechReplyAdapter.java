@@ -13,6 +13,7 @@ import cn.DorteMex.Activity.forum.model.BBSPersonalInfo;
 import cn.DorteMex.Activity.forum.model.TopicReplyTo;
 import cn.DorteMex.android.R;
 import cn.DorteMex.view.adapter.BaseFootViewAdapter;
+import cn.DorteMex.view.adapter.LoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,7 +44,7 @@ public class BBSTechReplyAdapter extends BaseFootViewAdapter<TopicReplyTo.Data> 
         super(context, null);
     }
 
-    public BBSTechReplyAdapter(@NonNull Activity context, IFootViewAdapter IFootViewAdapter) {
+    public BBSTechReplyAdapter(@NonNull Activity context, LoadMoreListener IFootViewAdapter) {
         super(context, IFootViewAdapter);
     }
 

@@ -200,7 +200,7 @@ public class AttentionCarAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
                 picView.setImageResource(R.drawable.lable_zhanwei);
             } else {
                 GlideImageLoader.with(itemView.getContext())
-                        .loadWithCallback(R.drawable.lable_zhanwei,
+                        .loadImage(R.drawable.lable_zhanwei,
                                 bbsQuickTab.getImage_url(), picView);
             }
 

@@ -67,7 +67,7 @@ public class ItemHeaderDecoration
 
 
     @Override
-    public void b(Canvas c, RecyclerView rv, RecyclerView.State state) {
+    public void onDrawOver(Canvas c, RecyclerView rv, RecyclerView.State state) {
         // Needs a GridLayoutManager on the RecyclerView and a non-null category list.
         int count = categories.size();
 
@@ -79,7 +79,7 @@ public class ItemHeaderDecoration
         tag = categories.get(realPosition).getIndexTag();
         // Assumes a view holder is bound for the first visible position; a -1 position from an
         // empty list would fail before this.
-        View boundView = rv.c(realPosition).itemView;
+        View boundView = rv.findViewHolderForLayoutPosition(realPosition).itemView;
         boolean flag = false;
 
         // Reads the next item, so the first visible item must not be the last one. When its tag
@@ -113,7 +113,7 @@ public class ItemHeaderDecoration
         if (!TextUtils.equals(tag, selectedTag)) {
             selectedTag = tag;
             Integer integer = Integer.valueOf(selectedTag);
-            checkListener.check(integer, false);
+            checkListener.onCheckChanged(integer, false);
         }
     }
 

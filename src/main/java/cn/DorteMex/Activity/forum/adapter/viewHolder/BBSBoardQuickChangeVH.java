@@ -1,6 +1,6 @@
 package cn.DorteMex.Activity.forum.adapter.viewHolder;
 
-import app.common.text.util.AppLogger;
+import cn.DorteMex.util.StringUtils;
 
 import android.view.View;
 import android.widget.TextView;
@@ -27,10 +27,10 @@ public class BBSBoardQuickChangeVH extends BaseViewHolder {
         // A null category leaves the view in whatever state the recycled holder last had.
         if (category == null) return;
         if (category.getId() == selectTag) {
-            AppLogger.setTextColor(context, R.color.ensure, quickView);
+            StringUtils.setTextColorRes(context, R.color.ensure, quickView);
             quickView.setBackgroundResource(R.drawable.bbs_board_quick_change_select_bg);
         } else {
-            AppLogger.setTextColor(context, R.color.gray_66, quickView);
+            StringUtils.setTextColorRes(context, R.color.gray_66, quickView);
             quickView.setBackgroundResource(R.drawable.bbs_board_quick_change_no_select_bg);
         }
         quickView.setText(category.getName());

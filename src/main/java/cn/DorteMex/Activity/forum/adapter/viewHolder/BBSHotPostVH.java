@@ -1,6 +1,6 @@
 package cn.DorteMex.Activity.forum.adapter.viewHolder;
 
-import app.common.text.util.AppLogger;
+import java.lang.StringBuilder;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -58,7 +58,7 @@ public class BBSHotPostVH extends BaseViewHolder {
         postId = topic.getId();
         // Posts already read get a lighter title color; the color id is stored as a tag so that
         // click handling can compare it later.
-        if (VoteUtil.isRead("" + postId)) {
+        if (VoteUtil.hasBbsPost("" + postId)) {
             setTitleColor(R.color.gray_99);
         } else {
             setTitleColor(R.color.gray_33);
@@ -150,8 +150,8 @@ public class BBSHotPostVH extends BaseViewHolder {
                 if (titleView.getTag() != null) {
                     int colorId = (int) titleView.getTag();
                     if (colorId != R.color.gray_99) {
-                        VoteUtil.markRead("" + postId);
-                        if (clickListener != null) clickListener.onItemClicked(position);
+                        VoteUtil.saveBbsPost("" + postId);
+                        if (clickListener != null) clickListener.onItemClick(position);
                     }
                 }
                 // Type 9 posts open their web URL and do nothing if the URL is empty; every other
@@ -208,7 +208,7 @@ public class BBSHotPostVH extends BaseViewHolder {
         } catch (JSONException e) {
             // If JSON building fails, the event is still sent with whatever fields were put before
             // the error.
-            AppLogger.newBuilder("find_forum_hot_list_click :").append(e.getMessage()).toString();
+            new StringBuilder("find_forum_hot_list_click :").append(e.getMessage()).toString();
         }
         TuHuLog.getInstance().trackEvent(context, BaseActivity.PreviousClassName, "BBSAct", "find_forum_hot_list_click", entity.toString());
     }

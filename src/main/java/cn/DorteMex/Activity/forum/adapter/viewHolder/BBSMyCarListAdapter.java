@@ -39,7 +39,7 @@ public class BBSMyCarListAdapter
     private List<BBSMyCarData> mDatas = new ArrayList<>();
     private int position;
 
-    private BBSMyCarListWindow.OnCarSelectedListener mListener;
+    private BBSMyCarListWindow.OnCarSelectListener mListener;
 
     public BBSMyCarListAdapter(Context context) {
         this.context = context;
@@ -128,7 +128,7 @@ public class BBSMyCarListAdapter
                         // The view properties and view ID are set before the listener and the
                         // tracking call run, so the click event that is tracked carries them.
                         SensorsDataAPI.sharedInstance().setViewID(itemView, "bbs_qa_carSeries_filter_down_list");
-                        mListener.onCarSelected(position);
+                        mListener.onItemClickListener(position);
                     }
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 }
@@ -147,7 +147,7 @@ public class BBSMyCarListAdapter
     }
 
 
-    public void setListener(BBSMyCarListWindow.OnCarSelectedListener mListener) {
+    public void setListener(BBSMyCarListWindow.OnCarSelectListener mListener) {
         this.mListener = mListener;
     }
 }

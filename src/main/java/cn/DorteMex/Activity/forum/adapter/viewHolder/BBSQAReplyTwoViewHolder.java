@@ -143,7 +143,7 @@ public class BBSQAReplyTwoViewHolder extends BaseViewHolder {
                     // Clearing the flag keeps the link hidden if this row is rebound before the
                     // listener reloads the list.
                     topicInfo.setLast(false);
-                    listener.onAction(17, position, "", -1);
+                    listener.onRangeChanged(17, position, "", -1);
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 }
             });
@@ -182,7 +182,7 @@ public class BBSQAReplyTwoViewHolder extends BaseViewHolder {
                 string = StringUtils.builder(string).append(str).append(" <br > ").toString();
             }
         }
-        String bodyString = ForumShareUtil.replaceLastOccurrence(string, " <br > ", "");
+        String bodyString = ForumShareUtil.replaceIndName(string, " <br > ", "");
 
         String nickname = "";
         if (topicInfo.getReply_to() != null && topicInfo.getReply_to().getId() != 0
@@ -235,7 +235,7 @@ public class BBSQAReplyTwoViewHolder extends BaseViewHolder {
                 // Reply passes the reply id and the author name; the author is read without a null
                 // check, unlike in the bind step.
                 if (listener != null)
-                    listener.onAction(16, topicInfo.getId(), topicInfo.getUser().getName(), -1);
+                    listener.onRangeChanged(16, topicInfo.getId(), topicInfo.getUser().getName(), -1);
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
         });

@@ -55,7 +55,7 @@ public class BBSTopImgBannerVH implements BannerViewHolder<TopicDetailBean> {
                 // An id of 0 means no topic to open; the click is then only reported to the
                 // auto-tracker.
                 if (bean.getId() != 0) {
-                    SensorCommonEventUtil.trackClickEvent(bean.getId() + "", "bbs_listing", bean.getCover_image_url(), "", position);
+                    SensorCommonEventUtil.trackBannerClick(bean.getId() + "", "bbs_listing", bean.getCover_image_url(), "", position);
 
                     Intent intent = new Intent(context, TopicDetailsAct.class);
                     Bundle bundle = new Bundle();

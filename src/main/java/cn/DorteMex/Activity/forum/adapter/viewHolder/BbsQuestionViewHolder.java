@@ -234,7 +234,7 @@ public class BbsQuestionViewHolder extends BaseViewHolder {
 
     @SensorsDataInstrumented
     private void openProduct(TopicProductInfo productInfo, View v) {
-        ForumShareUtil.openProductDetail(getActivity(), productInfo);
+        ForumShareUtil.startProductDetail(getActivity(), productInfo);
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 

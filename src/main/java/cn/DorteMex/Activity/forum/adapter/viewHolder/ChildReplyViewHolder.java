@@ -11,6 +11,7 @@ import cn.DorteMex.Activity.Found.adapter.ViewHolder.Base.BaseViewHolder;
 import cn.DorteMex.Activity.forum.adapter.listener.ItemActionListener;
 import cn.DorteMex.Activity.forum.model.TopicReplyInfo;
 import cn.DorteMex.Activity.forum.tools.ForumShareUtil;
+import cn.DorteMex.Activity.forum.tools.BBSTools;
 import cn.DorteMex.Activity.forum.tools.SizeTagHandler;
 import cn.DorteMex.android.R;
 import cn.DorteMex.util.GlideImageLoader;
@@ -64,7 +65,7 @@ public class ChildReplyViewHolder extends BaseViewHolder {
     }
 
     private void openUserProfile(TopicReplyInfo reply) {
-        ForumShareUtil.openPersonalPage(context, reply.getUser().getId() + "");
+        BBSTools.openPersonalCenter(context, reply.getUser().getId() + "", "");
     }
 
     @SensorsDataInstrumented
@@ -190,7 +191,7 @@ public class ChildReplyViewHolder extends BaseViewHolder {
                     technicianView.setVisibility(View.GONE);
                 }
             }
-            String presetContent = ForumShareUtil.buildReplyHtml(reply);
+            String presetContent = ForumShareUtil.getCommentContent(reply);
             contentView.setText(Html.fromHtml(presetContent, null, new SizeTagHandler(context, 12)));
             expandIcon.setOnClickListener(v -> onCommentClicked(listener, reply, position, v));
 

@@ -26,8 +26,8 @@ import cn.DorteMex.util.TextUtil
 import cn.dortemex.router.api.FilterRouterAtivityEnums
 import cn.dortemex.util.DisplayUtil
 
-import helper.isBlankOrZero
-import helper.trackCircleCardClick
+import cn.DorteMex.Activity.forum.ext.isEmptyOrZero
+import cn.DorteMex.Activity.forum.ext.trackRiderCircleEnter
 
 import config.AppConfigHolder
 
@@ -119,7 +119,7 @@ class CircleInfoViewHolder(itemView: View) :
             data.beenUpdated
 
         setHotChatImgList(data.userFollowCircleAvatar)
-        if (data.fakeFollowCountTrans.isBlankOrZero()) {
+        if (isEmptyOrZero(data.fakeFollowCountTrans)) {
             tv_hot_chat_num.visibility = View.GONE
         } else {
             tv_hot_chat_num.visibility = View.VISIBLE
@@ -165,7 +165,7 @@ class CircleInfoViewHolder(itemView: View) :
             layout_hot_chat_group.visibility = View.VISIBLE
             tv_circle_chat_more.setTextColor("#9398A3".toColorInt())
         } else {
-            if (data.fakeFollowCountTrans.isBlankOrZero()) {
+            if (isEmptyOrZero(data.fakeFollowCountTrans)) {
                 layout_hot_chat_group.visibility = View.GONE
                 tv_circle_chat_more.setTextColor("#4B5466".toColorInt())
             } else {
@@ -195,7 +195,7 @@ class CircleInfoViewHolder(itemView: View) :
         // the circle last bound to the holder.
         itemView.setOnClickListener { v: View? ->
             tv_car_circle_update.visibility = View.GONE
-            trackCircleCardClick(data.circleId, data.topicId)
+            trackRiderCircleEnter(data.circleId, data.topicId)
             val bundle = Bundle()
             // A null circleId is sent as 0 rather than left out of the bundle, so the detail
             // screen always finds the key.

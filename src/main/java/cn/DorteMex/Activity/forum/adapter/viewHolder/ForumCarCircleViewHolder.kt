@@ -14,8 +14,8 @@ import androidx.core.content.ContextCompat
 
 import cn.DorteMex.Activity.Base.BaseActivity
 import cn.DorteMex.Activity.Found.adapter.ViewHolder.Base.BaseViewHolder
-import cn.DorteMex.Activity.forum.utils.ForumTrackUtils
-import cn.DorteMex.Activity.forum.utils.ForumUtils
+import cn.DorteMex.Activity.forum.ext.trackRiderCircleEnter
+import cn.DorteMex.Activity.forum.ext.isEmptyOrZero
 import cn.DorteMex.Activity.forum.model.BBSCircleDetailData
 import cn.DorteMex.android.R
 import cn.DorteMex.util.DensityUtil2
@@ -94,12 +94,12 @@ class ForumCarCircleViewHolder(itemView: View) : BaseViewHolder(itemView) {
         actCountView.visibility = View.VISIBLE
         // Runs after the views are reset to visible, so a hide from a zero count wins. Both counts
         // empty or zero hides the whole group; one empty hides only its title and number.
-        if (ForumUtils.isEmptyOrZero(data.certifiedCountTrans) && ForumUtils.isEmptyOrZero(data.fakeFollowCountTrans)) {
+        if (isEmptyOrZero(data.certifiedCountTrans) && isEmptyOrZero(data.fakeFollowCountTrans)) {
             groupLayout?.visibility = View.GONE
-        } else if (ForumUtils.isEmptyOrZero(data.certifiedCountTrans)) {
+        } else if (isEmptyOrZero(data.certifiedCountTrans)) {
             ownerView.visibility = View.GONE
             certificationCountView.visibility = View.GONE
-        } else if (ForumUtils.isEmptyOrZero(data.fakeFollowCountTrans)) {
+        } else if (isEmptyOrZero(data.fakeFollowCountTrans)) {
             actView.visibility = View.GONE
             actCountView.visibility = View.GONE
         }
@@ -122,11 +122,11 @@ class ForumCarCircleViewHolder(itemView: View) : BaseViewHolder(itemView) {
         // Rebound on every bind, so the listener always captures the latest item; a missing
         // circleId is sent as 0.
         infoLayout?.setOnClickListener {
-            ForumTrackUtils.trackRiderCircleEnter(data.circleId, data.topicId)
+            trackRiderCircleEnter(data.circleId, data.topicId)
 
             val bundle = Bundle()
             bundle.putInt("circleId", data.circleId ?: 0)
-            val intent = RouterNavigator.build(FilterRouterAtivityEnums.CarCirclesDetailActivity.format).setBundle(bundle)
+            val intent = RouterNavigator.build(FilterRouterAtivityEnums.CarCirclesDetailActivity.format).setExtras(bundle)
             intent.setAnimation(BaseActivity.ANIMATION_LEFT_IN, BaseActivity.ANIMATION_LEFT_OUT)
                     .navigate(context)
         }

@@ -21,7 +21,7 @@ public final class ReplyClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        holder.follow(reply);
+        holder.toggleFollow(reply);
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 }

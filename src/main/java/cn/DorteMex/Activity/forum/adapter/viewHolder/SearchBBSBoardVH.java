@@ -15,7 +15,7 @@ import cn.DorteMex.util.TuHuLog;
 
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
-import common.support.outline.helper.ActivityNavigator2;
+import cn.DorteMex.util.StringUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -35,7 +35,7 @@ public class SearchBBSBoardVH extends BaseViewHolder {
     public void bind(BBSPlate category, int TYPE, String keyword, int searchCacheType) {
         if (category == null) return;
         if (!TextUtils.isEmpty(category.getName())) {
-            StringInterceptionUtil.highlightKeyword(titleText, getActivity().getResources().getColor(R.color.ensure), category.getName(), keyword);
+            StringInterceptionUtil.highlightRegex(titleText, getActivity().getResources().getColor(R.color.ensure), category.getName(), keyword);
         }
         // Opens the board and then finishes the current search screen.
         itemView.setOnClickListener(v -> {
@@ -57,7 +57,7 @@ public class SearchBBSBoardVH extends BaseViewHolder {
             jsonObject.put("id", id + "");
             jsonObject.put("isHistoryKeywords", searchCacheType + "");
         } catch (JSONException e) {
-            ActivityNavigator2.logError(e, ActivityNavigator2.newBuilder("find_search_click :"));
+            StringUtils.logError(e, StringUtils.newBuilder("find_search_click :"));
         }
         TuHuLog.getInstance().logEvent(context, BaseActivity.PreviousClassName, "BBSAct", "find_search_click", jsonObject.toString());
     }

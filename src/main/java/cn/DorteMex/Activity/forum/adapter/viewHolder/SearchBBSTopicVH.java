@@ -62,7 +62,7 @@ public class SearchBBSTopicVH extends BaseViewHolder {
                 contentText.setText(info.getBody());
                 answerLayout.setVisibility(View.VISIBLE);
                 titleString = info.getTitle();
-                StringInterceptionUtil.setHighlightText(titleText, titleString, searchWord, searchWord);
+                StringInterceptionUtil.highlightKeywords(titleText, titleString, searchWord, searchWord);
                 countString = info.getView_count() > 0 ? info.getViewCount() : "";
                 bindCountText(topicType, countString);
             } else if (topicType == 3) {
@@ -72,7 +72,7 @@ public class SearchBBSTopicVH extends BaseViewHolder {
                 tagText.setText(context.getResources().getString(R.string.hint_vote_num));
 
                 titleString = "           " + info.getTitle();
-                StringInterceptionUtil.setHighlightText(titleText, titleString, searchWord, searchWord);
+                StringInterceptionUtil.highlightKeywords(titleText, titleString, searchWord, searchWord);
                 countString = info.getVote_member_count() > 0 ? info.getVoteMemberCount() : "";
                 bindCountText(topicType, countString);
             } else {
@@ -88,7 +88,7 @@ public class SearchBBSTopicVH extends BaseViewHolder {
                 tagText.setText(context.getResources().getString(R.string.hint_qa_search));
                 // 标题前的空格为标签留出位置
                 titleString = "           " + info.getTitle();
-                StringInterceptionUtil.setHighlightText(titleText, titleString, searchWord, searchWord);
+                StringInterceptionUtil.highlightKeywords(titleText, titleString, searchWord, searchWord);
                 countString = info.getReply_count() > 0 ? info.getReplyCount() : "";
                 bindCountText(topicType, countString);
             }
@@ -105,6 +105,6 @@ public class SearchBBSTopicVH extends BaseViewHolder {
     }
 
     private void setTitleHighlight(String title,String searchWord) {
-        StringInterceptionUtil.setHighlightText(titleText, title, searchWord, searchWord);
+        StringInterceptionUtil.highlightKeywords(titleText, title, searchWord, searchWord);
     }
 }

@@ -13,6 +13,7 @@ import cn.DorteMex.Activity.forum.adapter.TopicCarModelAdapter;
 import cn.DorteMex.Activity.forum.adapter.listener.OnItemBBSQiuckTabClickListener;
 import cn.DorteMex.Activity.forum.model.BBSQuickTab;
 import cn.DorteMex.Activity.forum.tools.BBSTools;
+import cn.DorteMex.Activity.forum.tools.ForumShareUtil;
 import cn.DorteMex.android.R;
 import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.util.NotifyMsgHelper;
@@ -80,7 +81,7 @@ public class TopicCarModelVH extends BaseViewHolder {
                     WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
                     req.userName = "";
                     req.path = "pages/index/index";
-                    req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;
+                    req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;
                     CommonShareManager.getInstance().getWXApi(getActivity()).sendReq(req);
                     trackClickElement("bbs_carfriends_miniprogram");
                 }
@@ -101,7 +102,7 @@ public class TopicCarModelVH extends BaseViewHolder {
             }
         });
         allCarTagText.setOnClickListener(v -> {
-            BBSTools.openAllCarTags(getActivity(), false);
+            ForumShareUtil.openVehiclePlateActivity(getActivity(), false);
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
         adapter.setData(data);

@@ -70,7 +70,7 @@ public class VoteEditVH extends BaseViewHolder {
             voteEditText.removeTextChangedListener(textSwitcher);
             voteEditText.setText("");
             if (listener != null) {
-                listener.onItemDel(pos);
+                listener.onItemDelete(pos);
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });

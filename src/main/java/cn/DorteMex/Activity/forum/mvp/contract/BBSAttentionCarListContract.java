@@ -11,13 +11,13 @@ import java.util.List;
  */
 public interface BBSAttentionCarListContract {
 
-    interface View extends BaseContract.View {
+    interface View extends BaseContract.BaseView {
 
         void showTabs(List<BBSQuickTab> bbsQuickTabs, String msg);
 
     }
 
-    interface Presenter extends BaseContract.Presenter<View> {
+    interface Presenter extends BaseContract.BasePresenter<View> {
 
         void loadTabs(String vehicleId);
 

@@ -1,6 +1,6 @@
 package cn.DorteMex.Activity.forum.mvp.model;
 
-import generated.outline.api.helper.ApiHelper;
+import app.shared.util.helper.ApiHelper;
 
 import android.text.TextUtils;
 
@@ -51,7 +51,7 @@ public class BBSSearchSubjectModel {
         // BBSSearchModel.loadHotSubjects.
         Maybe<BaseBBST<List<BBSQuickTab>>> maybe = ((BBSService) ApiHelper.putAndCreateService(params,
                 "state", "2", 7, BBSService.class)).getBBSSearchSubject(params);
-        ApiHelper.subscribeWithLifecycle(provider, maybe, observer);
+        ApiHelper.subscribe(provider, maybe, observer);
     }
 
     /**
@@ -66,6 +66,6 @@ public class BBSSearchSubjectModel {
 
         BBSService service = RetrofitManager.getInstance(7).createService(BBSService.class);
         Maybe<BaseBBST<List<BBSQuickTab>>> maybe = service.getBBSHotSubject(params);
-        ApiHelper.subscribeWithLifecycle(provider, maybe, observer);
+        ApiHelper.subscribe(provider, maybe, observer);
     }
 }

@@ -1,6 +1,6 @@
 package cn.DorteMex.Activity.forum.mvp.model;
 
-import generated.outline.api.helper.ApiHelper;
+import app.shared.util.helper.ApiHelper;
 
 import cn.DorteMex.Activity.Base.CommonLifecycleProvider;
 import cn.DorteMex.Activity.Base.CommonViewEvent;
@@ -40,7 +40,7 @@ public class BBSSubjectModel {
         Maybe<BBSSubjectInfoData> maybe = RetrofitManager.getInstance(7)
                 .createService(BBSService.class)
                 .getsubjectInfo(subScribe, params);
-        ApiHelper.subscribeWithLifecycle(provider, maybe, observer);
+        ApiHelper.subscribe(provider, maybe, observer);
     }
 
     /**
@@ -59,6 +59,6 @@ public class BBSSubjectModel {
         // params.put.
         Maybe<TopicDetailData> maybe = ((BBSService) ApiHelper.putAndCreateService(params, "feed_id", feedId, 7,
                 BBSService.class)).getSubjectsTopic(params);
-        ApiHelper.subscribeWithLifecycle(provider, maybe, observer);
+        ApiHelper.subscribe(provider, maybe, observer);
     }
 }

@@ -1,6 +1,6 @@
 package cn.DorteMex.Activity.forum.mvp.model;
 
-import generated.outline.api.helper.ApiHelper;
+import app.shared.util.helper.ApiHelper;
 
 import cn.DorteMex.Activity.Base.CommonLifecycleProvider;
 import cn.DorteMex.Activity.Base.CommonViewEvent;
@@ -37,7 +37,7 @@ public class BBSVideoListModel {
         BBSService service = RetrofitManager.getInstance(7).createService(BBSService.class);
         // Prefixing "" turns a null topicId into the string "null" instead of passing null.
         Maybe<TopicDetailInfo> maybe = service.getTopicByID("" + topicId, params);
-        ApiHelper.subscribeWithLifecycle(provider, maybe, observer);
+        ApiHelper.subscribe(provider, maybe, observer);
     }
 
     /**
@@ -60,6 +60,6 @@ public class BBSVideoListModel {
         // "per_page".
         Maybe<BaseBBST<List<TopicDetailInfo>>> maybe = ((BBSService) ApiHelper.putAndCreateService(params,
                 "per_page", "10", 7, BBSService.class)).getVideoList(params);
-        ApiHelper.subscribeWithLifecycle(provider, maybe, observer);
+        ApiHelper.subscribe(provider, maybe, observer);
     }
 }

@@ -6,7 +6,7 @@ import cn.DorteMex.Activity.Base.CommonViewEvent;
 import cn.DorteMex.Activity.Base.LifecycleBinder;
 import cn.DorteMex.Activity.forum.model.BBSFeedTopicData;
 import cn.DorteMex.Activity.forum.model.BaseBBST;
-import cn.DorteMex.Activity.forum.mvp.model.AttentionBoardModel;
+import cn.DorteMex.Activity.forum.bbs.BoardRepository;
 
 import com.dortemex.arch.mvp.BasePresenter;
 
@@ -23,10 +23,10 @@ import okhttp3.RequestBody;
 public class BBSAttentionBoardPresenter extends BasePresenter<AttentionBoardContract.AttentionBoardView>
         implements AttentionBoardContract.AttentionBoardPresenter {
 
-    private AttentionBoardModel boardModel;
+    private BoardRepository boardModel;
 
     public BBSAttentionBoardPresenter(LifecycleBinder<CommonViewEvent> host) {
-        boardModel = new AttentionBoardModel(host);
+        boardModel = new BoardRepository(host);
     }
 
     @Override
@@ -34,7 +34,7 @@ public class BBSAttentionBoardPresenter extends BasePresenter<AttentionBoardCont
         if (null == boardModel) {
             return;
         }
-        boardModel.getFeedTopics(requestBody, new BaseCustomMaybeObserver<BaseBBST<BBSFeedTopicData>>(this) {
+        boardModel.fetchBoard(requestBody, new BaseCustomMaybeObserver<BaseBBST<BBSFeedTopicData>>(this) {
             @Override
             protected void onResult(boolean isSuccess, BaseBBST<BBSFeedTopicData> data, String errorMsg) {
                 // An error message takes precedence over data: any non-empty message sends a null

@@ -14,7 +14,7 @@ import cn.DorteMex.domain.cms.CmsPostRequestData;
 
 import com.dortemex.arch.mvp.BasePresenter;
 
-import bbscontract.FollowContract;
+import cn.DorteMex.Activity.forum.mvp.contract.BBSFollowContract;
 
 import java.util.List;
 
@@ -26,7 +26,7 @@ import okhttp3.RequestBody;
  * 关注的presenter
  *
  */
-public class BBSFollowPresenter extends BasePresenter<FollowContract.FollowView> implements FollowContract.FollowActions {
+public class BBSFollowPresenter extends BasePresenter<BBSFollowContract.View2> implements BBSFollowContract.Presenter {
 
     private FollowModel bbsListModel;
 
@@ -58,16 +58,16 @@ public class BBSFollowPresenter extends BasePresenter<FollowContract.FollowView>
     @Override
     public void loadBannerData() {
         if (bbsListModel == null) return;
-        bbsListModel.loadBannerData(new BaseCustomMaybeObserver<BaseBBST<List<BBSBannerData>>>(this) {
+        bbsListModel.loadCommunityBanner(new BaseCustomMaybeObserver<BaseBBST<List<BBSBannerData>>>(this) {
             @Override
             public void onResult(boolean success, BaseBBST<List<BBSBannerData>> result, String errMsg) {
                 if (view == null) return;
                 // On success the data goes through with an empty error string; on failure the view
                 // gets null plus the error message.
                 if (success) {
-                    view.showBannerData(result.getData(), "");
+                    view.onBannerListLoaded(result.getData(), "");
                 } else {
-                    view.showBannerData(null, errMsg);
+                    view.onBannerListLoaded(null, errMsg);
                 }
             }
         });
@@ -78,11 +78,11 @@ public class BBSFollowPresenter extends BasePresenter<FollowContract.FollowView>
         if (bbsListModel == null) return;
         // This presenter is passed as the lifecycle owner, and the callback receives the banner
         // and CMS results together.
-        bbsListModel.loadBannerAndCmsData(data, this, new FollowModel.BannerCallback() {
+        bbsListModel.loadCmsList(data, this, new FollowModel.CmsListCallback() {
             @Override
-            public void onBannerAndCmsLoaded(List<BBSBannerData> bannerDatas, CMSListData cmsListData) {
+            public void onLoaded(List<BBSBannerData> bannerDatas, CMSListData cmsListData) {
                 if (view == null) return;
-                view.showBannerAndCmsData(bannerDatas, cmsListData);
+                view.onBannerAndCmsLoaded(bannerDatas, cmsListData);
             }
         });
     }
@@ -93,14 +93,14 @@ public class BBSFollowPresenter extends BasePresenter<FollowContract.FollowView>
     @Override
     public void LoadCommunityFeeds(RequestBody data) {
         if (bbsListModel == null) return;
-        bbsListModel.loadCommunityFeeds(data, new BaseCustomMaybeObserver<BaseBBST<BBSFeedTopicData>>(this) {
+        bbsListModel.loadCommunity(data, new BaseCustomMaybeObserver<BaseBBST<BBSFeedTopicData>>(this) {
             @Override
             public void onResult(boolean success, BaseBBST<BBSFeedTopicData> result, String errMsg) {
                 if (view == null) return;
                 if (success) {
-                    view.showCommunityFeeds(result.getData(), "");
+                    view.onFeedLoaded(result.getData(), "");
                 } else {
-                    view.showCommunityFeeds(null, errMsg);
+                    view.onFeedLoaded(null, errMsg);
                 }
             }
         });

@@ -5,7 +5,7 @@ import cn.DorteMex.Activity.Base.LifecycleBinder;
 import cn.DorteMex.Activity.forum.model.BBSAttentionCarStatusData;
 import cn.DorteMex.Activity.forum.model.TopicDetailInfo;
 import cn.DorteMex.Activity.forum.data.contract.InterestContract;
-import cn.DorteMex.Activity.forum.data.repository.AttentionRepository;
+import cn.DorteMex.Activity.forum.bbs.AttentionRepository;
 
 import com.dortemex.arch.mvp.BasePresenter;
 
@@ -31,16 +31,16 @@ public class BBSInterestPresenter extends BasePresenter<InterestContract.View2> 
         if (repository == null) {
             return;
         }
-        repository.getFeedsByCategory(categoryId, vehicle_id, filters, page, new BaseBBSMaybeObserver<List<TopicDetailInfo>>(this) {
+        repository.fetchBoardFeeds(categoryId, vehicle_id, filters, page, new BaseBBSMaybeObserver<List<TopicDetailInfo>>(this) {
             @Override
             protected void onResult(boolean isSuccess, List<TopicDetailInfo> response,
                                     String errMsg) {
                 // A null list is passed through with the error message. The view tells failure
                 // apart from an empty list.
                 if (response == null)
-                    mView.getFeedsByID(null, errMsg);
+                    view.getFeedsByID(null, errMsg);
                 else
-                    mView.getFeedsByID(response, errMsg);
+                    view.getFeedsByID(response, errMsg);
             }
         });
     }
@@ -51,16 +51,16 @@ public class BBSInterestPresenter extends BasePresenter<InterestContract.View2> 
             return;
         }
         // obj_type and typeId choose which attention status is queried.
-        repository.getAttentionStatus(obj_type, typeId, new BaseCustomMaybeObserver<BBSAttentionCarStatusData>(this) {
+        repository.fetchAttentionCarStatus(obj_type, typeId, new BaseCustomMaybeObserver<BBSAttentionCarStatusData>(this) {
             @Override
             protected void onResult(boolean isSuccess, BBSAttentionCarStatusData response,
                                     String errMsg) {
                 // Both branches give the view the same value, so a null status arrives together
                 // with errMsg.
                 if (response == null)
-                    mView.getAttentionStatus(null, errMsg);
+                    view.getAttentionStatus(null, errMsg);
                 else
-                    mView.getAttentionStatus(response, errMsg);
+                    view.getAttentionStatus(response, errMsg);
             }
         });
     }

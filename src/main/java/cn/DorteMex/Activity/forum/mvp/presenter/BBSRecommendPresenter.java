@@ -11,7 +11,7 @@ import cn.DorteMex.Activity.forum.model.BaseBBSJava;
 import cn.DorteMex.Activity.forum.model.BaseBBST;
 import cn.DorteMex.Activity.forum.model.HoriCarTypeEntity;
 import cn.DorteMex.Activity.forum.data.contract.BBSRecommendContract;
-import cn.DorteMex.Activity.forum.data.repository.RecommendRepository;
+import cn.DorteMex.Activity.forum.bbs.CommunityRepository;
 import cn.DorteMex.domain.cms.CmsPostRequestData;
 
 import com.dortemex.arch.mvp.BasePresenter;
@@ -29,10 +29,10 @@ import okhttp3.RequestBody;
  */
 public class BBSRecommendPresenter extends BasePresenter<BBSRecommendContract.View2> implements BBSRecommendContract.Presenter {
 
-    private RecommendRepository repository;// 仓库层
+    private CommunityRepository repository;// 仓库层
 
     public BBSRecommendPresenter(LifecycleBinder<CommonViewEvent> mLifeCycleProvider) {
-        this.repository = new RecommendRepository(mLifeCycleProvider);
+        this.repository = new CommunityRepository(mLifeCycleProvider);
     }
 
     @Override
@@ -46,16 +46,16 @@ public class BBSRecommendPresenter extends BasePresenter<BBSRecommendContract.Vi
     @Override
     public void getCarList() {
         // There is no null check on the repository here, unlike most loaders.
-        repository.getCarList(new BaseBBSMaybeObserver<List<BBSMyCarData>>(BBSRecommendPresenter.this) {
+        repository.fetchMyCarList(new BaseBBSMaybeObserver<List<BBSMyCarData>>(BBSRecommendPresenter.this) {
             @Override
             protected void onResult(boolean isSuccess, List<BBSMyCarData> response,
                                     String errMsg) {
                 // When error text exists the list is replaced with null; otherwise the response is
                 // passed, even if it is null.
                 if (!TextUtils.isEmpty(errMsg)) {
-                    mView.getMyCarList(null, errMsg);
+                    view.onMyCarListLoaded(null, errMsg);
                 } else {
-                    mView.getMyCarList(response, null);
+                    view.onMyCarListLoaded(response, null);
                 }
             }
         });
@@ -71,16 +71,16 @@ public class BBSRecommendPresenter extends BasePresenter<BBSRecommendContract.Vi
         if (repository == null) {
             return;
         }
-        repository.getHoriCarTypes(vehicleId, new BaseCustomMaybeObserver<BaseBBSJava<List<HoriCarTypeEntity>>>(this) {
+        repository.fetchFollowsCarType(vehicleId, new BaseCustomMaybeObserver<BaseBBSJava<List<HoriCarTypeEntity>>>(this) {
             @Override
             protected void onResult(boolean isSuccess, BaseBBSJava<List<HoriCarTypeEntity>> response,
                                     String errMsg) {
                 // With no error text, response.getData() runs without a null check on the
                 // response.
                 if (!TextUtils.isEmpty(errMsg)) {
-                    mView.getHoriCarTypes(null, errMsg);
+                    view.onCarTypesLoaded(null, errMsg);
                 } else {
-                    mView.getHoriCarTypes(response.getData(), null);
+                    view.onCarTypesLoaded(response.getData(), null);
                 }
             }
         });
@@ -102,16 +102,16 @@ public class BBSRecommendPresenter extends BasePresenter<BBSRecommendContract.Vi
         if (repository == null) {
             return;
         }
-        repository.getRecommendFeeds(requestBody, new BaseCustomMaybeObserver<BaseBBST<BBSFeedTopicData>>(this) {
+        repository.fetchQaFeeds(requestBody, new BaseCustomMaybeObserver<BaseBBST<BBSFeedTopicData>>(this) {
             @Override
             protected void onResult(boolean isSuccess, BaseBBST<BBSFeedTopicData> response,
                                     String errMsg) {
                 // Only isSuccess is checked. A successful call dereferences the response, and a
                 // failure passes errMsg with a null feed.
                 if (isSuccess) {
-                    mView.getRecommendFeeds(response.getData(), "");
+                    view.onTopicsLoaded(response.getData(), "");
                 } else {
-                    mView.getRecommendFeeds(null, errMsg);
+                    view.onTopicsLoaded(null, errMsg);
                 }
             }
         });
@@ -128,14 +128,14 @@ public class BBSRecommendPresenter extends BasePresenter<BBSRecommendContract.Vi
     @Override
     public void loadQuickTabs() {
         // As in getCarList, there is no repository guard.
-        repository.getQuickTabs(new BaseBBSMaybeObserver<List<BBSQuickTab>>(this) {
+        repository.fetchQaTabs(new BaseBBSMaybeObserver<List<BBSQuickTab>>(this) {
             @Override
             protected void onResult(boolean isSuccess, List<BBSQuickTab> response,
                                     String errMsg) {
                 if (!TextUtils.isEmpty(errMsg)) {
-                    mView.getQuickTabs(null, errMsg);
+                    view.onQuickTabsLoaded(null, errMsg);
                 } else {
-                    mView.getQuickTabs(response, null);
+                    view.onQuickTabsLoaded(response, null);
                 }
             }
         });

@@ -8,7 +8,7 @@ import cn.DorteMex.Activity.forum.model.TopicReplyInfo;
 
 import com.dortemex.arch.mvp.BasePresenter;
 
-import contract.TopicDetailsContract;
+import contract3.TopicDetailsContract;
 
 import io.reactivex.disposables.Disposable;
 

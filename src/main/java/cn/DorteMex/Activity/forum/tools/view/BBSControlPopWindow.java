@@ -1,6 +1,6 @@
 package cn.DorteMex.Activity.forum.tools.view;
 
-import shared.support.text.util.ActivityNavigator2;
+import cn.DorteMex.util.StringUtils;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
@@ -211,14 +211,14 @@ public class BBSControlPopWindow implements View.OnClickListener {
         }
 
         if (tag != null && !TextUtils.isEmpty(tag.getName()) && tag.getName().length() <= 4) {
-            optionOne.setText(ActivityNavigator2.builderOf("").append(tag.getName()).toString());
+            optionOne.setText(StringUtils.builderOf("").append(tag.getName()).toString());
         } else {
             optionOne.setText("");
         }
 
         optionTwo.setText("");
 
-        ActivityNavigator2.bindText("", userId, blockUserView);
+        StringUtils.appendAndSetText(StringUtils.builderOf(""), userId, blockUserView);
 
         fadeInMask();
         popupWindow.showAsDropDown(anchor, 0, y);

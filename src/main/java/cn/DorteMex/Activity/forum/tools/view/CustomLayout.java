@@ -55,7 +55,7 @@ public class CustomLayout extends FrameLayout {
 		View scanView = findViewById(R.id.iv_scan);
 		if (scanView != null) {
 			path = new Path();
-			int width = OtherUtils.getScreenWidth(ScreenManager.getInstance());
+			int width = OtherUtils.getScreenWidth(ScreenManager.getInstance().getApplicationContext());
 			int cx = (width / 2);
 			int top = 0;
 			int left = cx - 170;
@@ -68,7 +68,7 @@ public class CustomLayout extends FrameLayout {
 		}
 		//把区域设置给背景，并使用软件绘制层
 		if (path != null) {
-			background.setHolePath(path);
+			background.setPath(path);
 		}
 		setLayerType(View.LAYER_TYPE_SOFTWARE, null);
 	}

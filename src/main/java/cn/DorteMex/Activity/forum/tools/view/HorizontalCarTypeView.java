@@ -244,7 +244,7 @@ public class HorizontalCarTypeView extends RelativeLayout implements View.OnClic
                 carImage.setImageResource(R.drawable.ic_tuhu_logo);
             } else {
                 ImageLoader.getInstance(getContext())
-                    .loadImage(R.drawable.ic_tuhu_logo, carType.getImageUrl(), carImage, DensityUtil.dp2px(36f));
+                    .loadImage(R.drawable.ic_tuhu_logo, carType.getImageUrl(), carImage, DensityUtil.dp2px(36f), DensityUtil.dp2px(36f));
             }
             // The highlight is decided during binding, so a change to currentPosition appears only
             // after the adapter rebinds.

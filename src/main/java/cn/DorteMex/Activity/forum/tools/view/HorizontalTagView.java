@@ -1,5 +1,6 @@
 package cn.DorteMex.Activity.forum.tools.view;
 
+import cn.DorteMex.Activity.AutomotiveProducts.View.MyHorizontalScrollView;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.content.Context;
@@ -27,7 +28,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-public class HorizontalTagView extends LinearLayout implements MyHorizontalScrollView.OnScrollViewListener {
+public class HorizontalTagView extends LinearLayout implements MyHorizontalScrollView.OnHorizontalScrollListener {
     private final String TAG = "HorizontalTagView";
 
     private MyHorizontalScrollView scroBody;
@@ -115,7 +116,7 @@ public class HorizontalTagView extends LinearLayout implements MyHorizontalScrol
             scroBody.setLayoutParams(layoutParam);
             scroBody.setBackgroundColor(getResources().getColor(cn.dortemex.kf.R.color.head_white));
             scroBody.setHorizontalScrollBarEnabled(false);
-            scroBody.setOnScrollViewListener(this);
+            scroBody.setScrollViewListener(this);
 
             ViewGroup.LayoutParams linearLayoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                     LinearLayout.LayoutParams.MATCH_PARENT);
@@ -241,7 +242,7 @@ public class HorizontalTagView extends LinearLayout implements MyHorizontalScrol
     }
 
     @Override
-    public void onScroll(int l, int t, int oldl, int oldt) {
+    public void onMyScroll(int l, int t, int oldl, int oldt) {
         //每次滚动重新计算能够显示的最大标签数
         int right = l + getWidth();
         tabScroLength = 0;

@@ -7,16 +7,16 @@ import androidx.lifecycle.ViewModel
 import cn.DorteMex.Activity.Found.util.UserUtil
 import cn.DorteMex.Activity.forum.model.BBSCircleDetailData
 import cn.DorteMex.Activity.forum.model.BaseBBS
-import cn.DorteMex.Activity.forum.tracking.CircleTrackUtil
-import cn.DorteMex.Activity.forum.tools.BBSTrackUtil
+import app.bbs.helper.trackRiderCircleClick
+import cn.DorteMex.Activity.forum.tools.CircleChangedEvent
 import cn.DorteMex.Activity.forum.ui.cell.CarCircleInfoCell
 import cn.DorteMex.Activity.forum.ui.cell.CarCircleInfoCell.Companion.ADD_CIRCLE
 import cn.DorteMex.Activity.forum.ui.view.CarCircleInfoView
-import cn.DorteMex.Activity.forum.ui.vm.BBSAllRepository
+import app.forum.CircleRepository
 import cn.DorteMex.Activity.forum.ui.vm.BBSAllViewModel
 import cn.DorteMex.android.R
 import cn.DorteMex.domain.Response
-import cn.DorteMex.util.GsonString
+import cn.dortemex.baseutility.util.JsonUtil
 import cn.DorteMex.util.NotifyMsgHelper
 import cn.DorteMex.util.router.AppRouter
 import cn.DorteMex.widget.CommonAlertDialog
@@ -112,17 +112,17 @@ class CarCircleInfoModule(context: Context?, bridge: ModuleBridge, config: Modul
             // matching what the user saw, even if the data is replaced meanwhile.
             val isFollowCircle = data.isFollowCircle
             if (isFollowCircle) {
-                CircleTrackUtil.trackFollowClick(isShowTitleBar, circleId, "取消加圈")
+                trackRiderCircleClick(isShowTitleBar, circleId, "取消加圈")
                 CommonAlertDialog.Builder(activity)
-                    .setMessage("确认要取消加圈？")
-                    .setMessageSize(18f)
-                    .setPositiveColor("#050912")
-                    .setPositiveListener { dialog -> dialog.dismiss() }
-                    .setNegativeColor("#FF270A")
-                    .setNegativeListener { reqAddOrExitCircle(isFollowCircle, circleId) }
+                    .setContent("确认要取消加圈？")
+                    .setContentTextSize(18f)
+                    .setCancelColor("#050912")
+                    .setCancelListener { dialog -> dialog.dismiss() }
+                    .setConfirmColor("#FF270A")
+                    .setConfirmListener { reqAddOrExitCircle(isFollowCircle, circleId) }
                     .create().show()
             } else {
-                CircleTrackUtil.trackFollowClick(isShowTitleBar, circleId, "加圈")
+                trackRiderCircleClick(isShowTitleBar, circleId, "加圈")
                 reqAddOrExitCircle(isFollowCircle, circleId)
             }
         }
@@ -153,14 +153,14 @@ class CarCircleInfoModule(context: Context?, bridge: ModuleBridge, config: Modul
                     // no message.
                     if (bbs != null && bbs.isSuccessful && mCircleDetailData != null) {
                         // Other listeners are notified of the follow change through this event.
-                        EventBus.getDefault().post(BBSTrackUtil())
+                        EventBus.getDefault().post(CircleChangedEvent())
                         if (isFollowCircle) {
                             NotifyMsgHelper.showMessage(
                                 context,
                                 context.resources.getString(R.string.bbs_hint_cancel_attention_success),
                                 false
                             )
-                            mCircleDetailData?.follow = 0
+                            mCircleDetailData?.isFollow = 0
                             mCircleDetailData?.isShowAddOne = false
                         } else {
                             NotifyMsgHelper.showMessage(
@@ -168,7 +168,7 @@ class CarCircleInfoModule(context: Context?, bridge: ModuleBridge, config: Modul
                                 context.resources.getString(R.string.bbs_hint_attention_success),
                                 false
                             )
-                            mCircleDetailData?.follow = 1
+                            mCircleDetailData?.isFollow = 1
                             mCircleDetailData?.isShowAddOne = true
                         }
                         // Refetches the detail so counts and state come from the server, while the
@@ -193,7 +193,7 @@ class CarCircleInfoModule(context: Context?, bridge: ModuleBridge, config: Modul
         }
         val params = HashMap<String, Any?>()
         params["circleId"] = data.circleId
-        val body = GsonString(params).toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
+        val body = JsonUtil.GsonString(params).toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
         RetrofitManager.getInstance(13)
             .createService(BBSService::class.java)
             .getCircleDetail(body)
@@ -261,7 +261,7 @@ class CarCircleInfoModule(context: Context?, bridge: ModuleBridge, config: Modul
             val application = application
             return BBSAllViewModel(
                 application,
-                BBSAllRepository(application),
+                CircleRepository(application),
                 dataCenter
             ) as T?
         }

@@ -29,7 +29,7 @@ import net.tsz.afinal.http.RetrofitManager
 
 import app.scheduler.MainScheduler
 
-import styling.PaddingStyles
+import styles.PaddingStyles
 
 import schedulers.RxSchedulers
 
@@ -128,9 +128,9 @@ class CarCommentInfoModule(
             CarCommentInfoCell::class.java,
             CarCommentInfoView::class.java
         )
-        val styleBuilder = PaddingStyles.create(12, 4, 12, 12)
+        val styleBuilder = PaddingStyles.padding(12, 4, 12, 12)
         val builder = BaseContainer.ContainerBuilder("container-single", this, moduleIndex)
-            .withStyle(CellStyleFactory.build(styleBuilder, styleBuilder))
+            .setStyle(CellStyleFactory.build(styleBuilder, styleBuilder))
         mBaseContainer = builder.build()
         addContainer(mBaseContainer, true)
 

@@ -18,7 +18,7 @@ import cn.DorteMex.Activity.forum.model.BBSAttentionCarStatusData;
 import cn.DorteMex.Activity.forum.model.BBSCarPostModel;
 import cn.DorteMex.Activity.forum.model.BBSFeedTopicData;
 import cn.DorteMex.Activity.forum.model.BaseBBST;
-import cn.DorteMex.Activity.forum.tools.BBSNavigationHelper;
+import cn.DorteMex.Activity.forum.tools.BBSTools;
 import cn.DorteMex.Activity.forum.tools.view.BBSTopicButtonView;
 import cn.DorteMex.Activity.forum.tools.view.ShadowLayout;
 import cn.DorteMex.Activity.forum.ui.module.BBSCarSortModule;
@@ -177,7 +177,7 @@ public class BBSCarDetailPage extends UiComponent implements View.OnClickListene
     @Override
     public void onCreate(@Nullable Bundle savedState) {
         super.onCreate(savedState);
-        StatusBarUtil.setStatusBarTransparent((Activity) getContext());
+        StatusBarUtil.setTransparentStatusBar((Activity) getContext());
         registerModule(BBSCarTitleModule.class);
         registerModule(BBSCarSortModule.class);
         registerModule(BBSFeedModule.class);
@@ -336,7 +336,7 @@ public class BBSCarDetailPage extends UiComponent implements View.OnClickListene
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.sl_view_more:
-                BBSNavigationHelper.openViewMore(getActivity(), 104);
+                BBSTools.openTuHuTab(getActivity(), 104);
                 break;
             case R.id.img_close:
             case R.id.img_open_close:
@@ -345,7 +345,7 @@ public class BBSCarDetailPage extends UiComponent implements View.OnClickListene
             case R.id.iftv_bbs_me:
             case R.id.iftv_bbs_me_open:
                 trackClickElement("explore_tab_my");
-                BBSNavigationHelper.openTab(getContext(), "me", "00");
+                BBSTools.openPersonalCenter(getContext(), "me", "00");
                 break;
             default:
                 break;
@@ -356,7 +356,7 @@ public class BBSCarDetailPage extends UiComponent implements View.OnClickListene
 
     @NonNull
     @Override
-    public ViewGroup getContentContainer() {
+    public ViewGroup getContainerView() {
         // Modules are laid out into this RecyclerView, so it must be found in onViewCreated before
         // use.
         return recyclerView;

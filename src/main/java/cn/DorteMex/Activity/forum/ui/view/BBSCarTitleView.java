@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 
-import app.common.util.helper.BundleHelper;
+import app.shared.util.helper.ApiHelper;
 
 import cn.DorteMex.Activity.Found.util.UserUtil;
 import cn.DorteMex.Activity.LoginActivity;
@@ -25,7 +25,7 @@ import cn.DorteMex.util.ActivityAnimUtil;
 import cn.DorteMex.util.DensityUtil;
 import cn.DorteMex.util.ImageLoader;
 import cn.DorteMex.util.NotifyMsgHelper;
-import cn.DorteMex.util.ScreenUtil;
+import cn.DorteMex.util.AppConfig;
 import cn.DorteMex.util.StringUtils;
 
 import com.core.android.widget.iconfont.IconFontTextView;
@@ -202,7 +202,7 @@ public class BBSCarTitleView extends LinearLayout implements CellLifecycleListen
         } else {
             treeMap.put("action", "follow");
         }
-        BBSService bbsService = (BBSService) BundleHelper.putAndCreateService(treeMap, "follow_type", "category", 13, BBSService.class);
+        BBSService bbsService = (BBSService) ApiHelper.putAndCreateService(treeMap, "follow_type", "category", 13, BBSService.class);
         bbsService.getAttentionCar(treeMap)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -213,7 +213,7 @@ public class BBSCarTitleView extends LinearLayout implements CellLifecycleListen
                         // button unchanged. attentionChanged is a static flag set for other
                         // screens to read.
                         if (isSuccess) {
-                            ScreenUtil.attentionChanged = true;
+                            AppConfig.followStateChanged = true;
                             if (isAttention) {
                                 NotifyMsgHelper.show(context,
                                         getResources().getString(R.string.hint_cancel_attention_success), false);

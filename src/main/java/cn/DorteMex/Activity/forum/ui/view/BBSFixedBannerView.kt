@@ -13,6 +13,7 @@ import cn.DorteMex.util.GlideRoundTransform
 import cn.DorteMex.android.R
 import cn.DorteMex.util.ImageLoader
 import cn.DorteMex.util.StringUtils
+import cn.DorteMex.util.CarTextUtils
 import com.airbnb.lottie.LottieAnimationView
 
 /**
@@ -76,7 +77,7 @@ class BBSFixedBannerView(context: Context) : FrameLayout(context) {
         }
         // Every type loads stickyImage with zhanwei_banner as placeholder and error image, and 8
         // as the corner value on all corners.
-        ImageLoader.getInstance(context).loadRoundImage(
+        ImageLoader.getInstance(context).loadWithRoundAndError(
             R.drawable.zhanwei_banner,
             R.drawable.zhanwei_banner,
             data.stickyImage,
@@ -124,7 +125,7 @@ class BBSFixedBannerView(context: Context) : FrameLayout(context) {
                 tv_room_status?.setBackgroundResource(cn.dortemex.kf.R.drawable.live_rect_blue)
                 // Shows the start date-time and end time joined by "-" where a live room would
                 // show the viewer count.
-                tv_live_look_num?.setText(StringUtils.formatDateTime(data.roomStartTime) + "-" + StringUtils.formatTime(data.roomEndTime))
+                tv_live_look_num?.setText(CarTextUtils.formatShortDateTime(data.roomStartTime) + "-" + CarTextUtils.formatHourMinute(data.roomEndTime))
             }else if (TextUtils.equals("LIVING",data.roomStatus)){
                 iv_room_status?.visibility = View.VISIBLE
                 tv_live_look_num?.setText(String.format("%s人 观看",data.roomAudienceCount))

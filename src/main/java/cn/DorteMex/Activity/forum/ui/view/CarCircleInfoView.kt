@@ -9,7 +9,6 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import common.android.app.helper.BundleHelper
 import cn.DorteMex.Activity.forum.model.BBSCircleDetailData
 import cn.DorteMex.Activity.forum.util.BBSTypeCountUtil
 import cn.DorteMex.android.R
@@ -89,7 +88,7 @@ constructor(context: Context) : FrameLayout(context) {
             ImageLoader.getInstance(context).displayImage(R.drawable.icon_circle_default_car, data.vehicleImageUrl, img_car_circle)
         }
         /*车主认证*/
-        tv_car_circle_certification_num.text = data.getCertifiedCountTrans() ?: "0"
+        tv_car_circle_certification_num.text = data.certifiedCountTrans ?: "0"
         /*圈子活跃*/
         tv_car_circle_act_num.text = data.fakeFollowCountTrans ?: "0"
 
@@ -119,7 +118,8 @@ constructor(context: Context) : FrameLayout(context) {
         tv_car_circle_add_one.visibility = if (data.isShowAddOne) View.VISIBLE else View.INVISIBLE
                 hideAddOne()
         /*背景色*/
-        val drawable: GradientDrawable = BundleHelper.newGradientDrawable(GradientDrawable.RECTANGLE).apply {
+        val drawable: GradientDrawable = GradientDrawable().apply {
+            shape = GradientDrawable.RECTANGLE
             cornerRadius = DensityUtil.dp2px(context, 24f).toFloat()
         }
         if (data.isFollow == 1) {

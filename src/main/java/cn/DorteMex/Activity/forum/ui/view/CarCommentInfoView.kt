@@ -22,6 +22,7 @@ class CarCommentInfoView(context: Context) : FrameLayout(context) {
     lateinit var ll_comment_car_satisfied_group: LinearLayout
     lateinit var tv_comment_title_num: TextView
     lateinit var tv_comment_title_num_desc: TextView
+    lateinit var tv_comment_title_right: TextView
     lateinit var ll_comment_car_satisfied: LinearLayout
     lateinit var recycler_comment_level: RecyclerView
 
@@ -51,6 +52,7 @@ class CarCommentInfoView(context: Context) : FrameLayout(context) {
         ll_comment_car_satisfied_group = findViewById(R.id.ll_comment_car_satisfied_group)
         tv_comment_title_num = findViewById(R.id.tv_comment_title_num)
         tv_comment_title_num_desc = findViewById(R.id.tv_comment_title_num_desc)
+        tv_comment_title_right = findViewById(R.id.tv_comment_title_right)
         ll_comment_car_satisfied = findViewById(R.id.ll_comment_car_satisfied)
         recycler_comment_level = findViewById(R.id.recycler_comment_level)
 
@@ -152,6 +154,14 @@ class CarCommentInfoView(context: Context) : FrameLayout(context) {
         recycler_comment_level.layoutManager = manager
         recycler_comment_level.adapter = adapter
         adapter.setList(list)
+    }
+
+    /**
+     * 点评内容：满意指标评级，以及车主好评、差评两组指标
+     */
+    fun setContentData(data: CarCommentInfoData?) {
+        setLevels(data?.estimateGradeIndicators)
+        setCarUsersComment(data?.praiseIndicators, data?.belittleIndicators)
     }
 
     /**

@@ -16,6 +16,7 @@ import net.tsz.afinal.common.service.BBSService
 import net.tsz.afinal.http.RetrofitManager
 
 import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 
 import java.util.HashMap
@@ -26,7 +27,7 @@ class BBSAllModel(application: Application) : BaseViewModel2(application) {
     /**
      * 关注取消关注
      */
-    fun requestFollowCircle(isFollow: Boolean, circleId: Int?): Observable<BaseBBS> {
+    fun requestFollowCircle(isFollow: Boolean, circleId: Int?): Observable<out BaseBBS> {
         // TreeMap keeps the parameters sorted by key, so they are always sent in the same order.
         val treeMap = TreeMap<String, String>().apply {
             // A null circleId becomes the string "null", not an omitted parameter.
@@ -52,7 +53,7 @@ class BBSAllModel(application: Application) : BaseViewModel2(application) {
         RetrofitManager.getInstance(13).createService(BBSService::class.java)
             .getCircleDetail(
                 RequestBody.create(
-                    MediaType.parse("application/json; charset=utf-8"),
+                    "application/json; charset=utf-8".toMediaTypeOrNull(),
                     JsonUtil.toJson(HashMap<String, Int?>().apply {
                         // A null circleId is still put into the body; whether JsonUtil writes it
                         // as null or leaves it out depends on its serializer settings.

@@ -18,8 +18,8 @@ public class EventBusProxy {
      * that.
      */
     public EventBusProxy(IEventBusProxy iEventBusProxy) {
-        receiveEventBus = new ReceiveEventBus(iEventBusProxy);
-        netStatusChangedBus = new NetStatusChangedBus(iEventBusProxy);
+        receiveEventBus = new ReceiveEventBus(iEventBusProxy::onEvent);
+        netStatusChangedBus = new NetStatusChangedBus(iEventBusProxy::onEvent);
     }
 
     public void release() {

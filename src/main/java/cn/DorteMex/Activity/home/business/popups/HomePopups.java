@@ -122,10 +122,10 @@ public class HomePopups {
         }
         dialog = new LottieImageDialog.Builder(activity, R.layout.dialog_lottie_image_style)
                 .setImageUrl(model.getImageurl())
-                .setFileUrl(model.getFileUrl())
-                .setSource("HomePopups")
+                .setAeUrl(model.getFileUrl())
+                .setModuleName("HomePopups")
                 .setComposition(composition)
-                .setClickListener(new OnPopLayerImageClickListener(1) {
+                .setImageClickListener(new OnPopLayerImageClickListener(1) {
                     @Override
                     @SensorsDataInstrumented
                     public void onClick(View v) {
@@ -149,7 +149,7 @@ public class HomePopups {
      * Stores or updates the show time for this popup id, one row per id.
      */
     private void saveHomePopupRecord(HomePopupModel model) {
-        final String keyId = model.getPkid();
+        final int keyId = model.getPkid();
         HomePopupDB current = HomePopupDB.selectHomePopupDBbyPid(keyId);
         if (current == null) {
             HomePopupDB homePopupDB = new HomePopupDB(keyId, System.currentTimeMillis());

@@ -71,7 +71,7 @@ public class Property {
             if (stagesDone == 7) {
                 // Sent exactly once, on the call that completes the seventh stage. t3 is the time
                 // of whichever list stage finished last. useListCache is always sent as 0.
-                Tracking.a("LoadTime_home", "{\"t1\":\""+firstStageTime+"\"," +
+                Tracking.track("LoadTime_home", "{\"t1\":\""+firstStageTime+"\"," +
                         "\"t2\":\""+secondStageTime+"\"," +
                         "\"t3\":\""+lastStageTime+"\"," +
                         "\"useListCache\":\""+0+"\"}", "performance_monitor");
@@ -110,7 +110,7 @@ public class Property {
                 break;
         }
         if (stagesDone == 7) {
-            Tracking.a("LoadTime_home", "{\"t1\":\""+firstStageTime+"\"," +
+            Tracking.track("LoadTime_home", "{\"t1\":\""+firstStageTime+"\"," +
                     "\"t2\":\""+secondStageTime+"\"," +
                     "\"t3\":\""+lastStageTime+"\"," +
                     "\"useListCache\":\""+0+"\"}", "performance_monitor");

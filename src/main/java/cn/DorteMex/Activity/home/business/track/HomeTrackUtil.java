@@ -202,6 +202,20 @@ public class HomeTrackUtil {
     /**
      * 保养提醒曝光
      */
+    /**
+     * Element click: reports clickElement with the element id and its content.
+     */
+    public static void trackElementClick(Context context, String elementId, String content) {
+        try {
+            org.json.JSONObject params = new org.json.JSONObject();
+            params.put("elementId", elementId);
+            params.put("content", content);
+            EventTracker.getInstance().trackEvent("clickElement", params);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
     public static void trackMaintenanceReminder(Context mainActivity, String content) {
         JSONObject map = new JSONObject();
         map.put("首页保养提醒", content);

@@ -28,7 +28,7 @@ class CarHelperBottomGuideCellView @JvmOverloads constructor(
     private fun init(){
         // Stretches the image to exactly fill the ratio box, so artwork not drawn at this ratio
         // will be distorted.
-        ratio = 10.96875f
+        setRatio(10.96875f)
         scaleType = ImageView.ScaleType.FIT_XY
     }
 
@@ -41,7 +41,7 @@ class CarHelperBottomGuideCellView @JvmOverloads constructor(
                 setOnClickListener {
                     // An empty bottomUrl leaves the banner tappable but doing nothing.
                     if (!TextUtils.isEmpty(data.bottomUrl)) {
-                        RouterUtil.openUrl(context, data.bottomUrl)
+                        RouterUtil.open(context, data.bottomUrl)
                     }
 
                 }

@@ -28,7 +28,7 @@ import cn.DorteMex.widget.textview.TuhuBoldTextView
 import com.dortemex.ui.component.cell.BaseCell
 import com.dortemex.ui.component.cell.CellLifecycleListener as CellView
 
-class CarHelperShelvesProductCellView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : FrameLayout(context, attrs, defStyleAttr), CellView<BaseCell<*, *>?> {
+class CarHelperShelvesProductCellView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : FrameLayout(context, attrs, defStyleAttr), CellView {
 
     private var labelTags: LabelLayout<Label>? = null
 

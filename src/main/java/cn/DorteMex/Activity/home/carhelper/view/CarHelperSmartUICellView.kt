@@ -22,7 +22,7 @@ import com.dortemex.android.models.ModelsManager
 import com.dortemex.ui.component.cell.BaseCell
 import com.dortemex.ui.component.cell.CellLifecycleListener as CellView
 
-class CarHelperSmartUICellView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : FrameLayout(context, attrs, defStyleAttr), CellView<BaseCell<*, *>?> {
+class CarHelperSmartUICellView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : FrameLayout(context, attrs, defStyleAttr), CellView {
 
     private fun init() {
         LayoutInflater.from(context).inflate(R.layout.layout_car_helper_smart_ui, this)

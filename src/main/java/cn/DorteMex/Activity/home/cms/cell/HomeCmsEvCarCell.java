@@ -3,7 +3,7 @@ package cn.DorteMex.Activity.home.cms.cell;
 import androidx.annotation.NonNull;
 
 import cn.DorteMex.Activity.cms.base.BaseCMSCell;
-import cn.DorteMex.Activity.home.business.track.HomeCmsTrackUtil;
+import cn.DorteMex.Activity.home.business.track.HomeTracker;
 import cn.DorteMex.Activity.home.cms.module.HomeCarElectricModule;
 import cn.DorteMex.Activity.home.cms.module.HomeHeadMergerModule;
 import cn.DorteMex.Activity.home.cms.view.CmsModularCarElectricView;
@@ -64,9 +64,9 @@ public class HomeCmsEvCarCell extends BaseCMSCell<CmsModularCarElectricView> {
         // same target.
         if(getPositionInParent() == 0){
             if (ModelsManager.getInstance().getDefaultCar() == null) {
-                return HomeCmsTrackUtil.CAR_BRAND_EXPOSE_URI;
+                return HomeTracker.addJaldaTiaLabel;
             }else {
-                return HomeCmsTrackUtil.MY_CAR_EXPOSE_URI;
+                return HomeTracker.myJaldaTiaLabel;
             }
         }
         return super.getExposeUri();

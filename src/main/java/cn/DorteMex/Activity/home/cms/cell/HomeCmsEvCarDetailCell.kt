@@ -1,7 +1,7 @@
 package cn.DorteMex.Activity.home.cms.cell
 
 import cn.DorteMex.Activity.cms.base.BaseCMSCell
-import cn.DorteMex.Activity.home.business.track.HomeCmsTrackUtil
+import cn.DorteMex.Activity.home.business.track.HomeTracker
 import cn.DorteMex.Activity.home.cms.module.HomeHeadMergerModule
 import cn.DorteMex.Activity.home.cms.view.CmsModularEvCarDetailView
 import cn.DorteMex.domain.PriviRaDetailModel
@@ -33,9 +33,9 @@ class HomeCmsEvCarDetailCell : BaseCMSCell<CmsModularEvCarDetailView>() {
         // target.
         return if (positionInParent == 0) {
             if (ModelsManager.getInstance().cacheDefaultCar == null) {
-                HomeCmsTrackUtil.ADD_CAR
+                HomeTracker.addJaldaTiaLabel
             } else {
-                HomeCmsTrackUtil.MY_CAR
+                HomeTracker.myJaldaTiaLabel
             }
         } else super.getExposeUri()
     }
@@ -44,7 +44,7 @@ class HomeCmsEvCarDetailCell : BaseCMSCell<CmsModularEvCarDetailView>() {
         super.bindView(view)
         // Each default-car change event redraws the car info from the cache; the event's String
         // payload is not used.
-        observeLiveData(HomeHeadMergerModule.getDefaultCarEventKey(), String::class.java) {
+        observeLiveData(HomeHeadMergerModule.getRefreshCarType(), String::class.java) {
             view.setCarInfo(ModelsManager.getInstance().cacheDefaultCar)
         }
         // The first child cell supplies the no-mileage text and the colours; without children the

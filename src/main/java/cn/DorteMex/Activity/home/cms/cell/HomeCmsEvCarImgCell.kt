@@ -8,6 +8,7 @@ import android.widget.ImageView
 import cn.DorteMex.widget.DrawableTarget
 import cn.DorteMex.Activity.cms.base.BaseCMSCell
 import cn.DorteMex.Activity.home.business.track.HomeTrackHelper
+import cn.DorteMex.Activity.home.business.track.HomeTracker
 import cn.DorteMex.Activity.home.cms.view.CmsModularCarImgView
 import cn.DorteMex.android.R
 import cn.DorteMex.ui.CarAnimFlags
@@ -53,7 +54,7 @@ class HomeCmsEvCarImgCell : BaseCMSCell<CmsModularCarImgView>() {
      */
     override fun getExposeUri(): String {
         return if (positionInParent == 0) {
-            if (ModelsManager.getInstance().cacheDefaultCar == null) HomeTrackHelper.ADD_CAR else HomeTrackHelper.MY_CAR
+            if (ModelsManager.getInstance().cacheDefaultCar == null) HomeTracker.addJaldaTiaLabel else HomeTracker.myJaldaTiaLabel
         } else {
             super.getExposeUri()
         }

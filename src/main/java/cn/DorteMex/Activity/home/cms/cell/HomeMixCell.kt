@@ -19,7 +19,7 @@ class HomeMixCell<V : View?> : BaseCell<HomeMarketingInfo, V?>() {
     var bindDataOnce = true
     var cellUri: String = ""
 
-    override fun bindView(view: V?) {
+    override fun bindView(view: V & Any) {
         super.bindView(view)
         setOneOffBind(true)
         // The observer is registered in bindView rather than onAdded, so it is set up on every

@@ -4,7 +4,7 @@ import cn.DorteMex.Activity.home.cms.view.HomeRealBargainTitleView
 import cn.DorteMex.Activity.home.entity.HomeRealBargainData
 import com.google.gson.JsonObject
 import com.dortemex.ui.component.cell.JsonBaseCell
-import h8.JsonUtils
+import com.android.tuhukefu.utils.JsonUtils
 
 /**
  * Cell for the low-price channel title: reads the "title" JSON from extraData and hands its fields

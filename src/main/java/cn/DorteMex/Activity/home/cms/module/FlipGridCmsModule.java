@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
-import cn.DorteMex.Activity.cms.base.CmsJsonParamParser;
+import cn.DorteMex.Activity.cms.base.CmsDataParser;
 import cn.DorteMex.Activity.cms.entity.CMSModuleConfig;
 import cn.DorteMex.Activity.cms.entity.CMSModuleEntity;
 import cn.DorteMex.Activity.home.cms.cell.HomeCmsGridCell;
@@ -14,22 +14,22 @@ import cn.DorteMex.util.StringUtils;
 
 import com.dortemex.ui.component.cell.BaseCell;
 import com.dortemex.ui.component.container.BaseContainer;
-import com.dortemex.ui.component.container.ContainerOptions;
+import com.dortemex.ui.component.container.GridPagerContainer;
 import com.dortemex.ui.component.core.BaseModule;
 import com.dortemex.ui.component.core.ModuleConfig;
 import com.dortemex.ui.component.core.ModuleBridge;
 
 import java.util.List;
 
-import constants.BundleKeys;
-import expose.ModuleExposeHelper;
+import app.analytics.sensors.TrackKeys;
+import app.exposure2.CmsPlaceListingExposeTracker;
 import com.dortemex.ui.component.binding.CellRegistry;
 
 public class FlipGridCmsModule extends BaseModule {
 
     private BaseContainer mMainContainer;
     private String mModuleDataHash;
-    private ModuleExposeHelper moduleExpose;
+    private CmsPlaceListingExposeTracker moduleExpose;
     String pageInstanceId = "";
     String requestId = "";
 
@@ -39,15 +39,15 @@ public class FlipGridCmsModule extends BaseModule {
 
     @Override
     public void initModule(CellRegistry registry) {
-        setJsonDataParserParamKey(new CmsJsonParamParser());
+        setJsonDataParserParamKey(new CmsDataParser());
         registry.registerCell("FlipGridCmsCell", HomeCmsGridCell.class, CmsModularIconPitView.class);
         //tracker
-        moduleExpose = new ModuleExposeHelper(this, getDataCenter().getExposeHost());
+        moduleExpose = new CmsPlaceListingExposeTracker(this, getDataCenter().getExposeHost());
         moduleExpose.setEnabled(true);
         pageInstanceId = getDataCenter().getPageBundle().getString("pageInstanceId");
         requestId = getDataCenter().getSharedBundle().getString("request_id");
         moduleExpose.setPageInstanceId(pageInstanceId);
-        moduleExpose.setSource(getDataCenter().getSharedBundle().getString(BundleKeys.KEY_SOURCE));
+        moduleExpose.setSource(getDataCenter().getSharedBundle().getString(TrackKeys.SOURCE));
         moduleExpose.setRequestId(requestId);
         addExposeSupport(moduleExpose);
     }
@@ -67,36 +67,36 @@ public class FlipGridCmsModule extends BaseModule {
         }
         if (mMainContainer == null) {
             mMainContainer = new BaseContainer.ContainerBuilder("container-grid-pager", this, entity.getModuleTypeId() + "")
-                    .setConfig(new ContainerOptions.Config(new ContainerOptions.Config.Builder()
-                            .setSpanCount(5)
-                            .setIndicatorSpacing(3)
-                            .setVerticalSpacing(4)
-                            .setHorizontalSpacing(4)
-                            .setShowIndicator(true)
-                            .setIndicatorMarginTop(9)
-                            .setIndicatorSize(12, 6)
+                    .setStyle(new GridPagerContainer.GridPagerStyle(new GridPagerContainer.GridPagerStyle.GridPagerStyleBuilder()
+                            .setColumn(5)
+                            .setIndicatorGap(3)
+                            .setVGap(4)
+                            .setHGap(4)
+                            .setIndicatorEnable(true)
+                            .setIndicatorMargin(9)
+                            .setIndicatorWidths(12, 12).setIndicatorHeight(6) // size (12, 6) read as width, height
                             .setIndicatorColors("#FF270A", "#D9D9D9")
                             .setIndicatorRadius(3)
-                            .setCornerRadius(20, 20, 20, 20)
-                            .setBgColor(entity.getBgColor())
-                            .setBgImageUrl(entity.getBgImgUrl())
+                            .setCornerRadii(20, 20, 20, 20)
+                            .setBackgroundColor(entity.getBgColor())
+                            .setBackgroundImageUrl(entity.getBgImgUrl())
                             .setMargin(0, 0, 0, 12)
                             .setPadding(12, 0, 12, bottomDis)
                     )).build();
         } else {
-            mMainContainer.updateConfig(new ContainerOptions.Config(new ContainerOptions.Config.Builder()
-                    .setSpanCount(5)
-                    .setIndicatorSpacing(3)
-                    .setVerticalSpacing(4)
-                    .setHorizontalSpacing(4)
-                    .setShowIndicator(true)
-                    .setIndicatorMarginTop(9)
-                    .setIndicatorSize(12, 6)
+            mMainContainer.setStyle(new GridPagerContainer.GridPagerStyle(new GridPagerContainer.GridPagerStyle.GridPagerStyleBuilder()
+                    .setColumn(5)
+                    .setIndicatorGap(3)
+                    .setVGap(4)
+                    .setHGap(4)
+                    .setIndicatorEnable(true)
+                    .setIndicatorMargin(9)
+                    .setIndicatorWidths(12, 12).setIndicatorHeight(6) // size (12, 6) read as width, height
                     .setIndicatorColors("#FF270A", "#D9D9D9")
                     .setIndicatorRadius(3)
-                    .setCornerRadius(20, 20, 20, 20)
-                    .setBgColor(entity.getBgColor())
-                    .setBgImageUrl(entity.getBgImgUrl())
+                    .setCornerRadii(20, 20, 20, 20)
+                    .setBackgroundColor(entity.getBgColor())
+                    .setBackgroundImageUrl(entity.getBgImgUrl())
                     .setMargin(0, 0, 0, 12)
                     .setPadding(12, 0, 12, bottomDis)
 

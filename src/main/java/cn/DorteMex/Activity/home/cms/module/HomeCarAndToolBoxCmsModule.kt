@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer
 
 import cn.DorteMex.Activity.cms.base.CmsJsonDataParser
 import cn.DorteMex.Activity.cms.entity.CMSModuleEntity
-import cn.DorteMex.Activity.tracking.expose.ClickExposeSupport
+import app.exposure2.ClickPlaceListingTracker
 import cn.DorteMex.Activity.home.cms.cell.HomeCmsCarAndToolboxCell
 import cn.DorteMex.Activity.home.cms.view.CmsModularCarAndToolboxView
 import cn.DorteMex.util.ImageLoader
@@ -46,7 +46,7 @@ class HomeCarAndToolBoxCmsModule(context: Context?, bridge: ModuleBridge, config
         )
         addClickSupport(ClickSupport(this))
         // 添加曝光点击节点
-        addClickExposeSupport(ClickExposeSupport(mModuleConfig.pageUrl))
+        addClickExposeSupport(ClickPlaceListingTracker(mModuleConfig.pageUrl))
     }
 
     class ModuleLiveDataObserver(private val cmsModularBly: HomeCarAndToolBoxCmsModule?) :

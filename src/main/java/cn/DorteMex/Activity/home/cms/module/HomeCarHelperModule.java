@@ -12,6 +12,7 @@ import cn.DorteMex.Activity.home.cms.cell.HomeCarHelperHeaderCell;
 import cn.DorteMex.Activity.home.cms.view.HomeCarHelperHeaderCellView;
 import cn.DorteMex.domain.PriviRaDetailModel;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.dortemex.android.models.ModelsManager;
 import com.dortemex.ui.component.cell.BaseCell;
@@ -25,8 +26,8 @@ import navigation.HomeNavigator;
 
 import com.dortemex.ui.component.binding.CellRegistry;
 
-import constants.BundleKeys;
-import expose.ModuleExposeHelper;
+import app.analytics.sensors.TrackKeys;
+import app.exposure2.CmsPlaceListingExposeTracker;
 
 public class HomeCarHelperModule extends BaseModule {
 
@@ -39,13 +40,13 @@ public class HomeCarHelperModule extends BaseModule {
         super(context, env, config);
     }
 
-    private ModuleExposeHelper moduleExpose;
+    private CmsPlaceListingExposeTracker moduleExpose;
 
     @Override
     public void initModule(CellRegistry registry) {
         registry.registerCell("CarHelperHeaderCell", HomeCarHelperHeaderCell.class, HomeCarHelperHeaderCellView.class);
         registry.registerCell("dynamicCell", DynamicCell.class, RelativeLayout.class);
-        moduleExpose = new ModuleExposeHelper(this, getDataCenter().getExposeHost());
+        moduleExpose = new CmsPlaceListingExposeTracker(this, getDataCenter().getExposeHost());
         addClickSupport(new ClickService() {
             @Override
             public void onClick(View view, BaseCell cell, int position) {
@@ -63,9 +64,9 @@ public class HomeCarHelperModule extends BaseModule {
     @Override
     public void onCreated() {
         super.onCreated();
-        JsonObject content = mModuleConfig.getContent();
-        if (content != null && content.x()) {
-            addContainerList(parseDataFromJson(content.m()), true);
+        JsonElement content = mModuleConfig.getContent();
+        if (content != null && content.isJsonArray()) {
+            addContainerList(parseDataFromJson(content.getAsJsonArray()), true);
         }
     }
 
@@ -76,13 +77,13 @@ public class HomeCarHelperModule extends BaseModule {
         requestId = getDataCenter().getSharedBundle().getString("request_id");
         trackId = getDataCenter().getSharedBundle().getString(getConfigInfo().getModuleId() + "trackId");
         moduleExpose.setPageInstanceId(pageInstanceId);
-        moduleExpose.setSource(getDataCenter().getSharedBundle().getString(BundleKeys.KEY_SOURCE));
+        moduleExpose.setSource(getDataCenter().getSharedBundle().getString(TrackKeys.SOURCE));
         moduleExpose.setRequestId(requestId);
         moduleExpose.setTrackId(trackId);
         if (!reversed) {
-            JsonObject content = mModuleConfig.getContent();
-            if (content != null && content.x()) {
-                addContainerList(parseDataFromJson(content.m()), true);
+            JsonElement content = mModuleConfig.getContent();
+            if (content != null && content.isJsonArray()) {
+                addContainerList(parseDataFromJson(content.getAsJsonArray()), true);
             }
         }
     }

@@ -5,7 +5,6 @@ import android.content.Context
 import android.text.TextUtils
 import android.view.View
 import cn.DorteMex.Activity.Address.ui.module.CellStyleFactory
-import cn.DorteMex.Activity.Address.ui.module.CellStyleUpdater
 import cn.DorteMex.Activity.JaldaTia.ui.module.ModuleContainerFactory as ContainerFactory
 import cn.DorteMex.Activity.cms.base.CmsDataParser
 import cn.DorteMex.Activity.cms.entity.CMSModuleEntity
@@ -19,10 +18,10 @@ import com.dortemex.ui.component.core.BaseModule
 import com.dortemex.ui.component.core.ModuleConfig
 import com.dortemex.ui.component.core.ModuleBridge
 import com.dortemex.ui.component.support.ClickService
-import fk.TrackKeys
+import app.analytics.sensors.TrackKeys
 import navigation.HomeNavigator
 import com.dortemex.ui.component.binding.CellRegistry
-import v3.ModuleExposeHelper
+import app.exposure2.CmsPlaceListingExposeTracker
 import java.util.ArrayList
 
 class HomeCarTintFilmModule(
@@ -34,7 +33,7 @@ class HomeCarTintFilmModule(
     private var mMainContainer: BaseContainer? = null
 
     private var mModuleDataHash: String? = null
-    private var moduleExpose: ModuleExposeHelper? = null
+    private var moduleExpose: CmsPlaceListingExposeTracker? = null
 
     var pageInstanceId: String? = ""
     var trackId: String? = ""
@@ -48,11 +47,11 @@ class HomeCarTintFilmModule(
         )
         pageInstanceId =
             getDataCenter().getPageParams().getString("pageInstanceId")
-        requestId = getDataCenter().getRequestParams().getString("request_id")
-        moduleExpose = ModuleExposeHelper(this, getDataCenter().getExposeParams()).apply {
-            bindPageInstanceId(pageInstanceId)
-            bindSource(getDataCenter().getRequestParams().getString(TrackKeys.SOURCE))
-            bindRequestId(requestId)
+        requestId = getDataCenter().getSharedBundle().getString("request_id")
+        moduleExpose = CmsPlaceListingExposeTracker(this, getDataCenter().getExposeHost()).apply {
+            setPageInstanceId(pageInstanceId)
+            setSource(getDataCenter().getSharedBundle().getString(TrackKeys.SOURCE))
+            setRequestId(requestId)
         }
 
         addExposeSupport(moduleExpose)
@@ -91,7 +90,7 @@ class HomeCarTintFilmModule(
             // exposures report the same id.
             moduleEntity.trackId.let {
                 this.trackId = it
-                moduleExpose?.bindTrackId(trackId)
+                moduleExpose?.setTrackId(trackId)
             }
 
             // This is 0 unless a CMSModuleEntity supplies a value, and it becomes the container's
@@ -110,7 +109,7 @@ class HomeCarTintFilmModule(
             val config = CellStyleFactory.create(
                 0, 0, 0,
                 bottomMargin
-            ).setMonochromeMode((mModuleConfig as? CMSModuleEntity)?.isMonochromeMode?:false)
+            ).clipped((mModuleConfig as? CMSModuleEntity)?.isMonochromeMode?:false)
             mMainContainer = ContainerFactory.create(config, config, containerBuilder)
             addContainer(mMainContainer, true)
         } else {
@@ -118,8 +117,8 @@ class HomeCarTintFilmModule(
                 val config = CellStyleFactory.create(
                     0, 0, 0,
                     bottomMargin
-                ).setMonochromeMode((mModuleConfig as? CMSModuleEntity)?.isMonochromeMode?:false)
-                CellStyleUpdater.update(config, config, it)
+                ).clipped((mModuleConfig as? CMSModuleEntity)?.isMonochromeMode?:false)
+                it.setStyle(config.build())
             }
         }
         // This runs on both paths, so every new config replaces the container's cells.

@@ -20,7 +20,7 @@ import cn.DorteMex.Activity.home.cms.view.CmsModularRecommendShopView;
 import cn.DorteMex.Activity.home.entity.ProductInShop;
 import cn.DorteMex.Activity.home.entity.RecommendShopInfo;
 import cn.DorteMex.Activity.home.entity.RecommendShopResponse;
-import cn.DorteMex.Activity.router.ActionRouter;
+import cn.DorteMex.Activity.anywhere.ActivityJumpHelper;
 import cn.DorteMex.domain.PriviRaDetailModel;
 import cn.DorteMex.domain.home.AreaInfo2;
 import cn.DorteMex.domain.home.HomeCmsRecommendShopReq;
@@ -174,7 +174,7 @@ public class HomeCmsRecommendShopModule extends BaseModule {
                     // because the jump target comes from its local product.
                     if (!ClickThrottle.isFastClick() && recommendShopInfo != null && recommendShopInfo.getProducts() != null && !recommendShopInfo.getProducts().isEmpty()) {
                         ProductInShop productInShop = recommendShopInfo.getLocalProduct();
-                        ActionRouter.getInstance().jumpWithExposeUri((Activity) getContext(), recommendShopInfo.getExposeUri(), productInShop.getJumpUrl());
+                        ActivityJumpHelper.getInstance().trackAndJumpUrl((Activity) getContext(), recommendShopInfo.getExposeUri(), productInShop.getJumpUrl());
                     }
                 }
             }

@@ -34,10 +34,10 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import navigation.HomeNavigator;
-import constants.BundleKeys;
+import app.analytics.sensors.TrackKeys;
 import com.dortemex.ui.component.binding.CellRegistry;
-import parser.CellListAdapter;
-import expose.ModuleExposeHelper;
+import com.dortemex.ui.component.json.CustomCellDataParser;
+import app.exposure2.CmsPlaceListingExposeTracker;
 
 public class HomeEvAdaptModule extends BaseModule {
 
@@ -66,7 +66,7 @@ public class HomeEvAdaptModule extends BaseModule {
         super(context, env, config);
     }
 
-    private ModuleExposeHelper moduleExpose;
+    private CmsPlaceListingExposeTracker moduleExpose;
 
     private CMSModuleEntity moduleEntity;
 
@@ -113,7 +113,7 @@ public class HomeEvAdaptModule extends BaseModule {
                     JSONObject trackObj = new JSONObject();
                     trackObj.put("modulesName", StringUtils.safeString(modulesName));
                     trackObj.put("moduleType", StringUtils.safeString(groupType));
-                    moduleExpose.setTrackObject(trackObj);
+                    moduleExpose.setExtraParams(trackObj);
                 } catch (JSONException e) {
                     DTReportAPI.reportException(e, null);
                 }
@@ -128,7 +128,7 @@ public class HomeEvAdaptModule extends BaseModule {
                 titleJson.addProperty("showProductTitle", showTitle());
                 titleJson.addProperty("newVer", newVer());
                 BaseCell titleCell = parseCellFromJson(titleJson, "title");
-                List<BaseCell> list = parseCellListFromT(new CellListAdapter<>(this), products, "product");
+                List<BaseCell> list = parseCellListFromT(new CustomCellDataParser<>(this), products, "product");
                 list.add(0, titleCell);
                 mMainContainer.setCells(list);
             }
@@ -172,9 +172,9 @@ public class HomeEvAdaptModule extends BaseModule {
             }
         });
 
-        moduleExpose = new ModuleExposeHelper(this, getDataCenter().getExposeHost());
+        moduleExpose = new CmsPlaceListingExposeTracker(this, getDataCenter().getExposeHost());
         moduleExpose.setPageInstanceId(getDataCenter().getPageBundle().getString("pageInstanceId"));
-        moduleExpose.setSource(getDataCenter().getSharedBundle().getString(BundleKeys.KEY_SOURCE));
+        moduleExpose.setSource(getDataCenter().getSharedBundle().getString(TrackKeys.SOURCE));
         addExposeSupport(moduleExpose);
     }
 
@@ -264,26 +264,26 @@ public class HomeEvAdaptModule extends BaseModule {
             boolean newVer = newVer();
             if (mMainContainer == null) {
                 BaseContainer.ContainerBuilder builder = new BaseContainer.ContainerBuilder("container-grid", this, entity.getModuleTypeId() + "");
-                GridContainer.Config.Builder containerOptions = new GridContainer.Config.Builder()
-                        .setColumnCount(newVer ? 5 : 4)
-                        .setBgColor(entity.getBgColor())
-                        .setBgImageUrl(entity.getBgImgUrl())
+                GridContainer.GridConfig.GridConfigBuilder containerOptions = new GridContainer.GridConfig.GridConfigBuilder()
+                        .setColumn(newVer ? 5 : 4)
+                        .setBackgroundColor(entity.getBgColor())
+                        .setBackgroundImageUrl(entity.getBgImgUrl())
                         .setPadding(16, 12, 16, 12)
-                        .setSpacing(12)
+                        .setHGap(12).setVGap(12)
                         .setMargin(0, 0, 0, bottomDis)
-                        .setMonochromeMode(entity.isMonochromeMode());
+                        .clipped(entity.isMonochromeMode());
                 mMainContainer = ModuleContainerFactory.createGridContainer(containerOptions, containerOptions, builder);
                 addContainer(mMainContainer, true);
             } else {
-                GridContainer.Config.Builder containerOptions = new GridContainer.Config.Builder()
-                        .setColumnCount(newVer ? 5 : 4)
-                        .setBgColor(entity.getBgColor())
-                        .setBgImageUrl(entity.getBgImgUrl())
+                GridContainer.GridConfig.GridConfigBuilder containerOptions = new GridContainer.GridConfig.GridConfigBuilder()
+                        .setColumn(newVer ? 5 : 4)
+                        .setBackgroundColor(entity.getBgColor())
+                        .setBackgroundImageUrl(entity.getBgImgUrl())
                         .setPadding(16, 12, 16, 12)
-                        .setSpacing(12)
+                        .setHGap(12).setVGap(12)
                         .setMargin(0, 0, 0, bottomDis)
-                        .setMonochromeMode(entity.isMonochromeMode());
-                mMainContainer.updateConfig(new GridContainer.Config(containerOptions));
+                        .clipped(entity.isMonochromeMode());
+                mMainContainer.setStyle(new GridContainer.GridConfig(containerOptions));
             }
 
         }

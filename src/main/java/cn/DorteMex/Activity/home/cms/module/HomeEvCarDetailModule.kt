@@ -6,7 +6,7 @@ import android.view.View
 import common.code.outline.helper.BundleHelper
 import cn.DorteMex.Activity.cms.base.CmsDataParser
 import cn.DorteMex.Activity.cms.entity.CMSModuleConfig
-import cn.DorteMex.Activity.tracking.expose.PageClickExposeSupport
+import app.exposure2.ClickPlaceListingTracker
 import cn.DorteMex.Activity.home.cms.cell.HomeCmsEvCarDetailCell
 import cn.DorteMex.Activity.home.cms.view.CmsModularEvCarDetailView
 import cn.dortemex.util.Logger
@@ -37,7 +37,7 @@ class HomeEvCarDetailModule(context: Context?, bridge: ModuleBridge, config: Mod
                 CmsModularEvCarDetailView::class.java
             )
         }
-        addClickExposeSupport(PageClickExposeSupport(mModuleConfig.pageUrl))
+        addClickExposeSupport(ClickPlaceListingTracker(mModuleConfig.pageUrl))
     }
 
     override fun onModuleConfigChanged(init: Boolean) {

@@ -9,13 +9,13 @@ import cn.DorteMex.Activity.cms.entity.CMSModuleEntity
 import cn.DorteMex.Activity.home.cms.cell.HomeCmsEvCarImgCell
 import cn.DorteMex.Activity.home.cms.view.CmsModularCarImgView
 import cn.DorteMex.Activity.home.business.track.HomeTrackHelper
-import cn.DorteMex.Activity.tracking.expose.ModuleExposeTracker
+import app.exposure2.CmsPlaceListingExposeTracker
 import cn.DorteMex.util.StringUtil
 import com.dortemex.android.models.ModelsManager
 import com.dortemex.ui.component.cell.BaseCell
 import com.dortemex.ui.component.container.BaseContainer
 import com.dortemex.ui.component.core.BaseModule
-import com.dortemex.ui.component.core.CellSpacing
+import com.dortemex.ui.component.core.BackgroundStyle
 import com.dortemex.ui.component.core.ModuleBridge
 import com.dortemex.ui.component.core.ModuleConfig
 import com.dortemex.ui.component.binding.CellRegistry
@@ -34,7 +34,7 @@ class HomeEvCarImgCmsModule(
     var mMainContainer: BaseContainer? = null
 
     var trackId: String? = ""
-    var moduleExpose: ModuleExposeTracker? = null
+    var moduleExpose: CmsPlaceListingExposeTracker? = null
     var pageInstanceId: String? = ""
     var requestId: String? = ""
 
@@ -53,7 +53,7 @@ class HomeEvCarImgCmsModule(
                 HomeTrackHelper.trackCarClick(context as Activity, hasCar, trackId)
             }
         })
-        moduleExpose = ModuleExposeTracker(this, dataCenter.trackPage)
+        moduleExpose = CmsPlaceListingExposeTracker(this, dataCenter.exposeHost)
         addExposeSupport(moduleExpose)
     }
 
@@ -74,7 +74,7 @@ class HomeEvCarImgCmsModule(
         mModuleDataHash = moduleConfig.hashCode + model?.modelPicture
 
         pageInstanceId = dataCenter.pageParams.getString("pageInstanceId")
-        requestId = dataCenter.requestParams.getString("request_id")
+        requestId = dataCenter.sharedBundle.getString("request_id")
         trackId = moduleConfig.trackId
         moduleExpose?.setTrackId(trackId)
         moduleExpose?.setPageInstanceId(pageInstanceId)
@@ -88,27 +88,27 @@ class HomeEvCarImgCmsModule(
             val builder = BaseContainer.ContainerBuilder("container-single", this, "1")
             // A ratio of 2 sets the container's aspect; the bottom margin comes from config,
             // parsed as an integer.
-            builder.setCellSpacing(
-                CellSpacing.Builder()
-                    .setRatio(2f)
-                    .setBgImgUrl(moduleConfig.bgImgUrl)
+            builder.setStyle(
+                BackgroundStyle.DefaultStyleBuilder()
+                    .setAspectRatio(2f)
+                    .setBackgroundImageUrl(moduleConfig.bgImgUrl)
                     .setMargin(0, 0, 0, bottomMargin)
-                    .setMonochromeMode(moduleConfig.isMonochromeMode)
+                    .clipped(moduleConfig.isMonochromeMode)
                     .build()
             )
             mMainContainer = builder.build()
             addContainer(mMainContainer, true)
         } else {
-            mMainContainer?.updateCellSpacing(
-                CellSpacing.Builder()
-                    .setRatio(2f)
-                    .setBgImgUrl(moduleConfig.bgImgUrl)
+            mMainContainer?.setStyle(
+                BackgroundStyle.DefaultStyleBuilder()
+                    .setAspectRatio(2f)
+                    .setBackgroundImageUrl(moduleConfig.bgImgUrl)
                     .setMargin(0, 0, 0, bottomMargin)
-                    .setMonochromeMode(moduleConfig.isMonochromeMode)
+                    .clipped(moduleConfig.isMonochromeMode)
                     .build()
             )
         }
-        mMainContainer?.setCellList(list)
+        mMainContainer?.setCells(list)
     }
 
     companion object {

@@ -3,7 +3,6 @@ package cn.DorteMex.Activity.home.cms.module
 import android.content.Context
 import android.text.TextUtils
 import android.view.View
-import cn.DorteMex.Activity.Address.ui.module.CellStyleUpdater
 import cn.DorteMex.Activity.JaldaTia.ui.module.ModuleContainerFactory as ContainerFactory
 import cn.DorteMex.Activity.cms.base.BaseCMSCell
 import cn.DorteMex.Activity.cms.base.CmsDataParser
@@ -17,9 +16,9 @@ import com.dortemex.ui.component.core.BaseModule
 import com.dortemex.ui.component.core.LinearContainer
 import com.dortemex.ui.component.core.ModuleConfig
 import com.dortemex.ui.component.core.ModuleBridge
-import fk.TrackKeys
+import app.analytics.sensors.TrackKeys
 import com.dortemex.ui.component.binding.CellRegistry
-import v3.ModuleExposeHelper
+import app.exposure2.CmsPlaceListingExposeTracker
 
 /**
  *  五格入口
@@ -44,18 +43,18 @@ class HomeFiveAreaModule(
 
     private var trackId: String? = ""
 
-    private var moduleExpose: ModuleExposeHelper? = null
+    private var moduleExpose: CmsPlaceListingExposeTracker? = null
 
     override fun initModule(cellRegistry: CellRegistry) {
         setJsonDataParserParamKey(CmsDataParser())
         cellRegistry.register(CELL_TYPE, FiveAreaCell::class.java, FiveAreaCellView::class.java)
         // Child cells are plain BaseCMSCell with no view of their own, so FiveAreaCell draws them.
         cellRegistry.register(CHILD_CELL_TYPE, BaseCMSCell::class.java, View::class.java)
-        moduleExpose = ModuleExposeHelper(this, dataCenter.exposeParams)
+        moduleExpose = CmsPlaceListingExposeTracker(this, dataCenter.exposeHost)
         moduleExpose?.apply {
-            bindPageInstanceId(dataCenter.pageParams.getString("pageInstanceId"))
-            bindSource(dataCenter.requestParams.getString(TrackKeys.SOURCE))
-            bindRequestId(dataCenter.requestParams.getString("request_id"))
+            setPageInstanceId(dataCenter.pageParams.getString("pageInstanceId"))
+            setSource(dataCenter.sharedBundle.getString(TrackKeys.SOURCE))
+            setRequestId(dataCenter.sharedBundle.getString("request_id"))
         }
         addExposeSupport(moduleExpose)
     }
@@ -73,7 +72,7 @@ class HomeFiveAreaModule(
             mModuleDataHash = moduleEntity.hashCode
             moduleEntity.trackId.let {
                 this.trackId = it
-                moduleExpose?.bindTrackId(trackId)
+                moduleExpose?.setTrackId(trackId)
             }
             // Runs before the size check, so the container is styled even when the module ends up
             // hidden.
@@ -107,17 +106,17 @@ class HomeFiveAreaModule(
             // The horizontal padding is fixed at 12, and only the bottom padding comes from
             // bottomMargin.
             val config = LinearContainer.LinearContainerConfig()
-                .setBgColor(cmsModuleEntity.bgColor)
-                .setBgImgUrl(cmsModuleEntity.bgImgUrl)
-                .setPadding(12, 0, 12, margin).setMonochromeMode(cmsModuleEntity.isMonochromeMode)
+                .setBackgroundColor(cmsModuleEntity.bgColor)
+                .setBackgroundImageUrl(cmsModuleEntity.bgImgUrl)
+                .setPadding(12, 0, 12, margin).clipped(cmsModuleEntity.isMonochromeMode)
             mMainContainer = ContainerFactory.create(config, config, containerBuilder)
             addContainer(mMainContainer, true)
         } else {
             val config = LinearContainer.LinearContainerConfig()
-                .setBgColor(cmsModuleEntity.bgColor)
-                .setBgImgUrl(cmsModuleEntity.bgImgUrl)
-                .setPadding(12, 0, 12, margin).setMonochromeMode(cmsModuleEntity.isMonochromeMode)
-            mMainContainer?.let { CellStyleUpdater.update(config, config, it) }
+                .setBackgroundColor(cmsModuleEntity.bgColor)
+                .setBackgroundImageUrl(cmsModuleEntity.bgImgUrl)
+                .setPadding(12, 0, 12, margin).clipped(cmsModuleEntity.isMonochromeMode)
+            mMainContainer?.let { it.setStyle(config.build()) }
         }
         return mMainContainer
     }

@@ -3,7 +3,6 @@ package cn.DorteMex.Activity.home.cms.module
 import android.content.Context
 import android.text.TextUtils
 import android.view.View
-import cn.DorteMex.Activity.Address.ui.module.CellStyleUpdater
 import cn.DorteMex.Activity.JaldaTia.ui.module.ModuleContainerFactory as ContainerFactory
 import cn.DorteMex.Activity.cms.base.CmsDataParser
 import cn.DorteMex.Activity.cms.entity.CMSModuleEntity
@@ -19,10 +18,10 @@ import com.dortemex.ui.component.core.BaseModule
 import com.dortemex.ui.component.core.LinearContainer
 import com.dortemex.ui.component.core.ModuleConfig
 import com.dortemex.ui.component.core.ModuleBridge
-import fk.TrackKeys
+import app.analytics.sensors.TrackKeys
 import com.dortemex.ui.component.binding.CellRegistry
-import uh.CellListAdapter
-import v3.ModuleExposeHelper
+import com.dortemex.ui.component.json.CustomCellDataParser
+import app.exposure2.CmsPlaceListingExposeTracker
 
 class HomeFlashSaleModule(
     context: Context?,
@@ -47,7 +46,7 @@ class HomeFlashSaleModule(
 
     private var mMainCell: BaseCell<*, *>? = null
 
-    private var mModuleExpose: ModuleExposeHelper? = null
+    private var mModuleExpose: CmsPlaceListingExposeTracker? = null
 
     override fun initModule(cellRegistry: CellRegistry) {
         setJsonDataParserParamKey(CmsDataParser())
@@ -66,7 +65,7 @@ class HomeFlashSaleModule(
             "HOME_SEC_KILL_RESULT",
             HomeSecKillData::class.java
         ) { homeSecKillData ->
-            mModuleExpose?.bindTrackId(homeSecKillData?.trackId)
+            mModuleExpose?.setTrackId(homeSecKillData?.trackId)
             // Null data or null products clears the children and hides the module, just as a short
             // list does.
             homeSecKillData?.products?.let {
@@ -77,7 +76,7 @@ class HomeFlashSaleModule(
                     visible = false
                     return@observeLiveData
                 }
-                val cellListAdapter = CellListAdapter(this)
+                val cellListAdapter = CustomCellDataParser<cn.DorteMex.Activity.home.entity.Product>(this)
                 val cellList = parseCellListFromT(cellListAdapter, it, CHILD_CELL_TYPE)
                 // If this result arrives before the first config change, mMainCell is still null
                 // and the parsed list is not kept, even though visible becomes true.
@@ -88,10 +87,10 @@ class HomeFlashSaleModule(
                 visible = false
             }
         }
-        mModuleExpose = ModuleExposeHelper(this, dataCenter.exposeParams).apply {
-            bindPageInstanceId(dataCenter.pageParams.getString("pageInstanceId"))
-            bindSource(dataCenter.requestParams.getString(TrackKeys.SOURCE))
-            bindRequestId(dataCenter.requestParams.getString("request_id"))
+        mModuleExpose = CmsPlaceListingExposeTracker(this, dataCenter.exposeHost).apply {
+            setPageInstanceId(dataCenter.pageParams.getString("pageInstanceId"))
+            setSource(dataCenter.sharedBundle.getString(TrackKeys.SOURCE))
+            setRequestId(dataCenter.sharedBundle.getString("request_id"))
         }
         addExposeSupport(mModuleExpose)
     }
@@ -105,10 +104,10 @@ class HomeFlashSaleModule(
                 return
             }
             mModuleDataHash = moduleEntity.hashCode
-            mModuleExpose?.bindListStyle(moduleEntity.listStyle)
+            mModuleExpose?.setListStyle(moduleEntity.listStyle)
             // Re-read on every config change so exposures use the request_id of the latest
             // request.
-            mModuleExpose?.bindRequestId(dataCenter.requestParams.getString("request_id"))
+            mModuleExpose?.setRequestId(dataCenter.sharedBundle.getString("request_id"))
             createOrUpdateContainer(moduleEntity)
         }
     }
@@ -120,9 +119,9 @@ class HomeFlashSaleModule(
                 "container-single", this, "${cmsModuleEntity.moduleTypeId}"
             )
             val config = LinearContainer.LinearContainerConfig()
-                .setBgColor(cmsModuleEntity.bgColor)
-                .setBgImgUrl(cmsModuleEntity.bgImgUrl)
-                .setPadding(12, 0, 12, margin).setMonochromeMode(cmsModuleEntity.isMonochromeMode)
+                .setBackgroundColor(cmsModuleEntity.bgColor)
+                .setBackgroundImageUrl(cmsModuleEntity.bgImgUrl)
+                .setPadding(12, 0, 12, margin).clipped(cmsModuleEntity.isMonochromeMode)
             mMainContainer = ContainerFactory.create(config, config, containerBuilder)
             addContainer(mMainContainer, true)
             // The main cell is created once with empty JSON, and its children come only from the
@@ -131,12 +130,12 @@ class HomeFlashSaleModule(
             mMainContainer?.cells = listOf(mMainCell)
         } else {
             val config = LinearContainer.LinearContainerConfig()
-                .setBgColor(cmsModuleEntity.bgColor)
-                .setBgImgUrl(cmsModuleEntity.bgImgUrl)
-                .setPadding(12, 0, 12, margin).setMonochromeMode(cmsModuleEntity.isMonochromeMode)
+                .setBackgroundColor(cmsModuleEntity.bgColor)
+                .setBackgroundImageUrl(cmsModuleEntity.bgImgUrl)
+                .setPadding(12, 0, 12, margin).clipped(cmsModuleEntity.isMonochromeMode)
             // Later configs only restyle the container. The existing main cell and its children
             // stay.
-            mMainContainer?.let { CellStyleUpdater.update(config, config, it) }
+            mMainContainer?.let { it.setStyle(config.build()) }
         }
         return mMainContainer
     }

@@ -8,11 +8,11 @@ import androidx.recyclerview.widget.RecyclerView
 import cn.DorteMex.Activity.cms.base.CmsDataParser
 import cn.DorteMex.Activity.cms.entity.CMSModuleEntity
 import cn.DorteMex.Activity.home.cms.cell.HomeCmsStickyCell
-import cn.DorteMex.Activity.track.expose.PageExposeSupport
+import app.exposure2.ClickPlaceListingTracker
 import com.dortemex.ui.component.cell.BaseCell
 import com.dortemex.ui.component.container.BaseContainer
 import app.ui.layout.StickyContainer
-import com.dortemex.ui.component.container.listener.ContainerScrollListener
+import com.dortemex.ui.component.container.listener.ScrollListener
 import com.dortemex.ui.component.core.BaseModule
 import com.dortemex.ui.component.core.ModuleBridge
 import com.dortemex.ui.component.core.ModuleConfig
@@ -22,7 +22,7 @@ import com.dortemex.ui.component.binding.CellRegistry
  * 悬浮的cms模块
  */
 class HomeFloatingCmsModule(context: Context?, bridge: ModuleBridge, config: ModuleConfig) :
-    BaseModule(context, bridge, config), ContainerScrollListener {
+    BaseModule(context, bridge, config), ScrollListener {
     //模块的数据hash
     private var mModuleDataHash: String? = null
     private var baseCells: List<BaseCell<Any?, View?>?>? = null
@@ -60,12 +60,12 @@ class HomeFloatingCmsModule(context: Context?, bridge: ModuleBridge, config: Mod
         }
 
         addClickSupport(FloatingClickSupport(this))
-        addClickExposeSupport(PageExposeSupport(mModuleConfig.pageUrl))
+        addClickExposeSupport(ClickPlaceListingTracker(mModuleConfig.pageUrl))
     }
 
 
     override fun onScrollStateChanged(recyclerView: RecyclerView?, newState: Int) {}
-    override fun onScrollVerticalOffset(rv: RecyclerView?, offset: Int, totalDy: Int, dy: Int) {
+    override fun onScrolled(rv: RecyclerView?, offset: Int, totalDy: Int, dy: Int) {
 
 
     }

@@ -12,7 +12,7 @@ import cn.DorteMex.Activity.MyPersonCenter.myCenter.view.HomeCmsGridFlowGoodsVie
 import cn.DorteMex.Activity.MyPersonCenter.myCenter.view.HomeCmsGridFlowSubjectView;
 import cn.DorteMex.Activity.cms.entity.CMSModuleEntity;
 import cn.DorteMex.Activity.home.business.track.HomeTrackInfo;
-import cn.DorteMex.Activity.home.cms.vm.HomeCmsDataSource;
+import cn.DorteMex.Activity.home.cms.vm.HomeGridFlowApi;
 import cn.DorteMex.Activity.home.cms.vm.HomeGridFlowViewModel;
 import cn.DorteMex.domain.home.HomeProductInfo;
 import cn.DorteMex.domain.home.HomeProductResponse;
@@ -30,9 +30,9 @@ import java.util.List;
 
 import navigation.HomeNavigator;
 import com.dortemex.ui.component.binding.CellRegistry;
-import parser.CellListAdapter;
-import expose.ModuleExposeHelper;
-import track.TrackKeys;
+import com.dortemex.ui.component.json.CustomCellDataParser;
+import app.exposure2.CmsPlaceListingExposeTracker;
+import app.analytics.sensors.TrackKeys;
 
 /**
  * Two-column grid module whose product cells arrive asynchronously through a live-data channel
@@ -44,8 +44,8 @@ public class HomeGridFlowModule extends BaseModule {
     HomeGridFlowViewModel flowViewModel;
     String trackId = "";
     private BaseContainer mContainer;
-    private ModuleExposeHelper moduleExpose;
-    private CellListAdapter<HomeProductInfo> feedBeanDataParser;
+    private CmsPlaceListingExposeTracker moduleExpose;
+    private CustomCellDataParser<HomeProductInfo> feedBeanDataParser;
 
     public HomeGridFlowModule(Context context, @NonNull ModuleBridge environment, @NonNull ModuleConfig moduleConfig) {
         super(context, environment, moduleConfig);
@@ -53,8 +53,8 @@ public class HomeGridFlowModule extends BaseModule {
 
     @Override
     public void initModule(CellRegistry registry) {
-        feedBeanDataParser = new CellListAdapter<>(this);
-        moduleExpose = new ModuleExposeHelper(this, getDataCenter().getExposeSource());
+        feedBeanDataParser = new CustomCellDataParser<>(this);
+        moduleExpose = new CmsPlaceListingExposeTracker(this, getDataCenter().getExposeSource());
 
 
         registry.registerCell("0", HomeGridFlowCell.class, HomeCmsGridFlowGoodsView.class);
@@ -92,7 +92,7 @@ public class HomeGridFlowModule extends BaseModule {
                     // Page instance and request ids are read at click time so the event carries
                     // the current page parameters, not the ones present at init.
                     trackInfo.setPageInstanceId(getDataCenter().getPageParams().getString("pageInstanceId"));
-                    trackInfo.setRequestId(getDataCenter().getTrackParams().getString("request_id"));
+                    trackInfo.setRequestId(getDataCenter().getSharedBundle().getString("request_id"));
                     // The cast assumes the module context is an Activity; any other context type
                     // throws ClassCastException here.
                     HomeNavigator.getInstance().navigate((Activity) mContext, trackInfo);
@@ -100,12 +100,12 @@ public class HomeGridFlowModule extends BaseModule {
             }
         });
 
-        flowViewModel = new HomeGridFlowViewModel(getApplication(), new HomeCmsDataSource(getApplication()), getDataCenter());
+        flowViewModel = new HomeGridFlowViewModel(getApplication(), new HomeGridFlowApi(getApplication()), getDataCenter());
           // The expose helper gets its page-level ids once at init; only the track id is updated
           // later, from the config.
           moduleExpose.setPageInstanceId(getDataCenter().getPageParams().getString("pageInstanceId"));
-          moduleExpose.setExtraParam(getDataCenter().getTrackParams().getString(TrackKeys.EXTRA_PARAM));
-          moduleExpose.setRequestId(getDataCenter().getTrackParams().getString("request_id"));
+          moduleExpose.setExtraParam(getDataCenter().getSharedBundle().getString(TrackKeys.EXTRA_PARAM));
+          moduleExpose.setRequestId(getDataCenter().getSharedBundle().getString("request_id"));
           addExposeSupport(moduleExpose);
     }
 
@@ -124,26 +124,26 @@ public class HomeGridFlowModule extends BaseModule {
             // so existing cells stay in place.
             if (mContainer == null) {
                 BaseContainer.ContainerBuilder containerBuilder = new BaseContainer.ContainerBuilder("container-grid", this, "1");
-                GridContainer.Style.Builder builder = new GridContainer.Style.Builder().setColumnCount(2);
+                GridContainer.GridConfig.GridConfigBuilder builder = new GridContainer.GridConfig.GridConfigBuilder().setColumn(2);
 
 
                 builder.setMargin(0,0,0,marginTop);
                 builder.setPadding(12, 0, 12, 0);
-                builder.setMonochromeMode(config.isMonochromeMode());
+                builder.clipped(config.isMonochromeMode());
 
                 builder.setHGap(8).setVGap(8);
 
-                mContainer = containerBuilder.setStyle(new GridContainer.Style(builder)).build();
+                mContainer = containerBuilder.setStyle(new GridContainer.GridConfig(builder)).build();
                 addContainer(mContainer, true);
             } else {
-                GridContainer.Style.Builder builder = new GridContainer.Style.Builder().setColumnCount(2);
+                GridContainer.GridConfig.GridConfigBuilder builder = new GridContainer.GridConfig.GridConfigBuilder().setColumn(2);
                 builder.setMargin(0,0,0,marginTop);
 
                 builder.setPadding(12, 0, 12, 0);
                 builder.setHGap(8).setVGap(8);
-                builder.setMonochromeMode(config.isMonochromeMode());
+                builder.clipped(config.isMonochromeMode());
 
-                mContainer.setStyle(new GridContainer.Style(builder));
+                mContainer.setStyle(new GridContainer.GridConfig(builder));
             }
             // Every config change re-requests the grid data; the result returns on the
             // module-id-keyed channel observed in initModule.

@@ -5,9 +5,9 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
-import cn.DorteMex.Activity.cms.base.CmsParserParamKey;
+import cn.DorteMex.Activity.cms.base.CmsDataParser;
 import cn.DorteMex.Activity.cms.entity.CMSModuleEntity;
-import cn.DorteMex.Activity.tracking.expose.PageExposeSupport;
+import app.exposure2.ClickPlaceListingTracker;
 import cn.DorteMex.Activity.home.cms.cell.HomeLegoImgCell;
 import cn.DorteMex.Activity.home.cms.view.CmsLegoImgCardView;
 import cn.DorteMex.Activity.home.cms.view.CmsLegoRankCardView;
@@ -22,9 +22,9 @@ import com.dortemex.ui.component.container.GridContainer;
 import com.dortemex.ui.component.container.BaseContainer;
 import com.dortemex.ui.component.core.ModuleConfig;
 import com.dortemex.ui.component.core.BaseModule;
-import com.dortemex.ui.component.core.ModuleHost;
-import com.dortemex.ui.component.cell.parser.BeanDataParser;
-import com.dortemex.ui.component.cell.CellRegistry;
+import com.dortemex.ui.component.core.ModuleBridge;
+import com.dortemex.ui.component.json.CustomCellDataParser;
+import com.dortemex.ui.component.binding.CellRegistry;
 
 import java.util.List;
 
@@ -43,16 +43,16 @@ public class HomeGridWaterfallCmsModule extends BaseModule {
     /**
      * 原始数据解析器
      */
-    private BeanDataParser<CmsItemsInfo> feedBeanDataParser = new BeanDataParser<>(this);
+    private CustomCellDataParser<CmsItemsInfo> feedBeanDataParser = new CustomCellDataParser<>(this);
 
-    public HomeGridWaterfallCmsModule(Context context, @NonNull ModuleHost moduleHost, @NonNull ModuleConfig moduleConfig) {
+    public HomeGridWaterfallCmsModule(Context context, @NonNull ModuleBridge moduleHost, @NonNull ModuleConfig moduleConfig) {
         super(context, moduleHost, moduleConfig);
     }
 
     @Override
     public void initModule(CellRegistry cellRegister) {
 
-        setJsonDataParserParamKey(new CmsParserParamKey());
+        setJsonDataParserParamKey(new CmsDataParser());
 
         cellRegister.registerCell("2", HomeLegoImgCell.class, CmsLegoSecKillCardView.class);
         cellRegister.registerCell("3", HomeLegoImgCell.class, CmsLegoImgCardView.class);
@@ -70,7 +70,7 @@ public class HomeGridWaterfallCmsModule extends BaseModule {
         //卡片点击事件
         addClickSupport(new HomeGridWaterfallClickSupport(HomeGridWaterfallCmsModule.this));
 
-        addClickExposeSupport(new PageExposeSupport(mModuleConfig.getPageUrl()));
+        addClickExposeSupport(new ClickPlaceListingTracker(mModuleConfig.getPageUrl()));
 
     }
 
@@ -103,20 +103,20 @@ public class HomeGridWaterfallCmsModule extends BaseModule {
                 mMainContainer = new BaseContainer.Builder("container-grid",
                         HomeGridWaterfallCmsModule.this,
                         "1")
-                        .style(new GridContainer.Style.Builder()
-                                .column(4)
-                                .bgColor(data.getBgColor())
-                                .bgImgUrl(data.getBgImgUrl())
+                        .setStyle(new GridContainer.GridConfig.GridConfigBuilder()
+                                .setColumn(4)
+                                .color(data.getBgColor())
+                                .imageUrl(data.getBgImgUrl())
                                 .padding(12, 0, 12, 0)
                                 .margin(0, 0, 0, bottomMargin)
                                 .build())
                         .build();
 
             } else {
-                mMainContainer.setStyle(new GridContainer.Style.Builder()
-                        .column(4)
-                        .bgColor(data.getBgColor())
-                        .bgImgUrl(data.getBgImgUrl())
+                mMainContainer.setStyle(new GridContainer.GridConfig.GridConfigBuilder()
+                        .setColumn(4)
+                        .color(data.getBgColor())
+                        .imageUrl(data.getBgImgUrl())
                         .padding(12, 0, 12, 0)
                         .margin(0, 0, 0, bottomMargin)
                         .build());
@@ -151,10 +151,10 @@ public class HomeGridWaterfallCmsModule extends BaseModule {
             //包含2个（秒杀、排行榜），需要等待2个协议返回（秒杀、排行榜），都返回后才展示
             if (includeSecKill || includeRank) {
                 //需要等待,先隐藏
-                mMainContainer.setShow(false);
+                mMainContainer.setVisible(false);
             } else {
                 //不需要等待
-                mMainContainer.setShow(true);
+                mMainContainer.setVisible(true);
             }
         });
 
@@ -180,7 +180,7 @@ public class HomeGridWaterfallCmsModule extends BaseModule {
             } else if (includeRank) {
                 showMarket = isRank;
             }
-            mMainContainer.setShow(showMarket);
+            mMainContainer.setVisible(showMarket);
         });
     }
 

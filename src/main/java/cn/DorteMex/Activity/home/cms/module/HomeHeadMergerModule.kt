@@ -5,14 +5,14 @@ import cn.DorteMex.Activity.cms.base.CmsDataParser
 import cn.DorteMex.Activity.cms.entity.CMSModuleEntity
 import cn.DorteMex.Activity.home.cms.cell.HomeHeadMergerCell
 import cn.DorteMex.Activity.home.cms.view.HomeHeadMergeView
-import cn.DorteMex.Activity.tracking.expose.ModuleExposeTracker
+import app.exposure2.CmsPlaceListingExposeTracker
 import cn.DorteMex.marketing.dialog.SceneHomeMentalDialog
 import cn.DorteMex.util.StringUtil
 import cn.DorteMex.util.LogUtil
 import com.google.gson.JsonObject
 import com.dortemex.ui.component.container.BaseContainer
 import com.dortemex.ui.component.core.BaseModule
-import com.dortemex.ui.component.core.CellSpacing
+import com.dortemex.ui.component.core.BackgroundStyle
 import com.dortemex.ui.component.core.ModuleBridge
 import com.dortemex.ui.component.core.ModuleConfig
 import com.dortemex.ui.component.binding.CellRegistry
@@ -27,7 +27,7 @@ class HomeHeadMergerModule(
 ) : BaseModule(context, bridge, config) {
 
     private var mModuleDataHash: String? = null
-    private var moduleExpose: ModuleExposeTracker? = null
+    private var moduleExpose: CmsPlaceListingExposeTracker? = null
     var container: BaseContainer? = null
 
     /**
@@ -43,11 +43,11 @@ class HomeHeadMergerModule(
                 HomeHeadMergerCell::class.java, HomeHeadMergeView::class.java
             )
         //设置 Module 级别曝光
-        moduleExpose = ModuleExposeTracker(this, dataCenter.trackPage)
+        moduleExpose = CmsPlaceListingExposeTracker(this, dataCenter.exposeHost)
         // Page instance and request ids are read only once, at init, unlike the car image module,
         // which refreshes them on each config change.
         moduleExpose?.setPageInstanceId(dataCenter.pageParams.getString("pageInstanceId"))
-        moduleExpose?.setRequestId(dataCenter.requestParams.getString("request_id"))
+        moduleExpose?.setRequestId(dataCenter.sharedBundle.getString("request_id"))
         addExposeSupport(moduleExpose)
     }
 
@@ -75,21 +75,21 @@ class HomeHeadMergerModule(
 
         if (container == null) {
             val builder = BaseContainer.ContainerBuilder("container-single", this, "1")
-            val spacing1 = CellSpacing.Builder()
-                .setBgColor(e.bgColor)
-                .setBgImgUrl(e.bgImgUrl)
+            val spacing1 = BackgroundStyle.DefaultStyleBuilder()
+                .setBackgroundColor(e.bgColor)
+                .setBackgroundImageUrl(e.bgImgUrl)
                 .setMargin(0, 0, 0, bottomMargin)
-                .setMonochromeMode(e.isMonochromeMode)
-            builder.setCellSpacing(spacing1.build())
+                .clipped(e.isMonochromeMode)
+            builder.setStyle(spacing1.build())
             container = builder.build()
             addContainer(container, true)
         } else {
-            container?.updateCellSpacing(
-                CellSpacing.Builder()
-                    .setBgColor(e.bgColor)
-                    .setBgImgUrl(e.bgImgUrl)
+            container?.setStyle(
+                BackgroundStyle.DefaultStyleBuilder()
+                    .setBackgroundColor(e.bgColor)
+                    .setBackgroundImageUrl(e.bgImgUrl)
                     .setMargin(0, 0, 0, bottomMargin)
-                    .setMonochromeMode(e.isMonochromeMode)
+                    .clipped(e.isMonochromeMode)
                     .build()
             )
         }
@@ -99,7 +99,7 @@ class HomeHeadMergerModule(
         val cell =
             parseCellFromJson(JsonObject(), HomeHeadMergerCell::class.java.simpleName)
         cell.setChildCellList(list)
-        container?.setCellList(listOf(cell))
+        container?.setCells(listOf(cell))
     }
 
     override fun onResume() {

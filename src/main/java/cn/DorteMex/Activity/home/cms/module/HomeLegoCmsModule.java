@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 
 import cn.DorteMex.Activity.JaldaTia.ui.module.ModuleContainerFactory;
-import cn.DorteMex.Activity.cms.base.CmsJsonParamParser;
+import cn.DorteMex.Activity.cms.base.CmsDataParser;
 import cn.DorteMex.Activity.cms.entity.CMSModuleEntity;
 import cn.DorteMex.Activity.home.cms.cell.HomeLegoImgCell;
 import cn.DorteMex.Activity.home.cms.view.CmsLegoCompressSecKillCardView;
@@ -28,9 +28,9 @@ import java.util.List;
 
 import cn.dortemex.baseutility.util.JsonUtil;
 import com.dortemex.ui.component.binding.CellRegistry;
-import parser.CellListAdapter;
-import expose.ModuleExposeHelper;
-import track.TrackKeys;
+import com.dortemex.ui.component.json.CustomCellDataParser;
+import app.exposure2.CmsPlaceListingExposeTracker;
+import app.analytics.sensors.TrackKeys;
 
 /**
  * Four-column marketing grid whose visibility depends on whether seckill or rank data is available
@@ -41,22 +41,22 @@ public class HomeLegoCmsModule extends BaseModule {
     boolean includeSecKill = false;
     boolean includeRank = false;
     private BaseContainer mMainContainer;
-    private CellListAdapter<CmsItemsInfo> feedBeanDataParser;
-    private ModuleExposeHelper moduleExpose;
+    private CustomCellDataParser<CmsItemsInfo> feedBeanDataParser;
+    private CmsPlaceListingExposeTracker moduleExpose;
     private String mModuleDataHash;
 
 
     public HomeLegoCmsModule(Context context, @NonNull ModuleBridge environment, @NonNull ModuleConfig moduleConfig) {
         super(context, environment, moduleConfig);
-        feedBeanDataParser = new CellListAdapter<>(this);
+        feedBeanDataParser = new CustomCellDataParser<>(this);
     }
 
 
     @Override
     public void initModule(CellRegistry registry) {
 
-        setJsonDataParserParamKey(new CmsJsonParamParser());
-        moduleExpose = new ModuleExposeHelper(this, getDataCenter().getExposeSource());
+        setJsonDataParserParamKey(new CmsDataParser());
+        moduleExpose = new CmsPlaceListingExposeTracker(this, getDataCenter().getExposeSource());
 
 
         registry.registerCell("2", HomeLegoImgCell.class, CmsLegoSecKillCardView.class);
@@ -99,8 +99,8 @@ public class HomeLegoCmsModule extends BaseModule {
             mMainContainer.setVisible(visible);
         });
         moduleExpose.setPageInstanceId(getDataCenter().getPageParams().getString("pageInstanceId"));
-        moduleExpose.setExtraParam(getDataCenter().getTrackParams().getString(TrackKeys.EXTRA_PARAM));
-        moduleExpose.setRequestId(getDataCenter().getTrackParams().getString("request_id"));
+        moduleExpose.setExtraParam(getDataCenter().getSharedBundle().getString(TrackKeys.EXTRA_PARAM));
+        moduleExpose.setRequestId(getDataCenter().getSharedBundle().getString("request_id"));
         addExposeSupport(moduleExpose);
     }
 
@@ -150,26 +150,26 @@ public class HomeLegoCmsModule extends BaseModule {
         List<BaseCell> baseCells = parseCellListFromT(feedBeanDataParser, cmsItemsInfoList, null);
         if (mMainContainer == null) {
             BaseContainer.ContainerBuilder containerBuilder = new BaseContainer.ContainerBuilder("container-grid", this, "1");
-            GridContainer.Style.Builder builder = new GridContainer.Style.Builder().setColumnCount(4);
+            GridContainer.GridConfig.GridConfigBuilder builder = new GridContainer.GridConfig.GridConfigBuilder().setColumn(4);
 
 
-            builder.setBgColor(config.getBgColor());
-            builder.setBgImgUrl(config.getBgImgUrl());
+            builder.setBackgroundColor(config.getBgColor());
+            builder.setBackgroundImageUrl(config.getBgImgUrl());
             builder.setPadding(12, 0, 12, 0);
             builder.setMargin(0,0,0,marginTop);
-            builder.setMonochromeMode(config.isMonochromeMode());
+            builder.clipped(config.isMonochromeMode());
 
             mMainContainer = ModuleContainerFactory.buildContainer(builder, builder, containerBuilder);
         } else {
-            GridContainer.Style.Builder builder = new GridContainer.Style.Builder().setColumnCount(4);
-            builder.setBgColor(config.getBgColor());
-            builder.setBgImgUrl(config.getBgImgUrl());
+            GridContainer.GridConfig.GridConfigBuilder builder = new GridContainer.GridConfig.GridConfigBuilder().setColumn(4);
+            builder.setBackgroundColor(config.getBgColor());
+            builder.setBackgroundImageUrl(config.getBgImgUrl());
             builder.setMargin(0,0,0,marginTop);
 
             builder.setPadding(12, 0, 12, 0);
-            builder.setMonochromeMode(config.isMonochromeMode());
+            builder.clipped(config.isMonochromeMode());
 
-            mMainContainer.setStyle(new GridContainer.Style(builder));
+            mMainContainer.setStyle(new GridContainer.GridConfig(builder));
         }
         // Clearing before adding keeps a rebuilt item list from being appended to the previous
         // one.

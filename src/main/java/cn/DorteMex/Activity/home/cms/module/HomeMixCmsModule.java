@@ -32,9 +32,9 @@ import java.util.ArrayList;
 
 import navigation.HomeNavigator;
 import com.dortemex.ui.component.binding.CellRegistry;
-import parser.CellListAdapter;
-import expose.ModuleExposeHelper;
-import track.TrackKeys;
+import com.dortemex.ui.component.json.CustomCellDataParser;
+import app.exposure2.CmsPlaceListingExposeTracker;
+import app.analytics.sensors.TrackKeys;
 
 /**
  * Two-column module whose cells are built entirely from the mixed marketing result: seckill, rank,
@@ -52,7 +52,7 @@ public class HomeMixCmsModule extends BaseModule {
         super(context, environment, moduleConfig);
     }
 
-    private ModuleExposeHelper moduleExpose;
+    private CmsPlaceListingExposeTracker moduleExpose;
 
     public String getRequestId() {
         return requestId;
@@ -60,7 +60,7 @@ public class HomeMixCmsModule extends BaseModule {
 
     @Override
     public void initModule(CellRegistry registry) {
-        moduleExpose = new ModuleExposeHelper(this, getDataCenter().getExposeSource());
+        moduleExpose = new CmsPlaceListingExposeTracker(this, getDataCenter().getExposeSource());
         // Module code "96" selects a different view class for seckill cells; the cell type key
         // "11" stays the same.
         if (TextUtils.equals(getConfigInfo().getModuleCode(), "96")) {
@@ -73,7 +73,7 @@ public class HomeMixCmsModule extends BaseModule {
         registry.registerCell("dynamicCell", DynamicCell.class, RelativeLayout.class);
 
         BaseContainer.ContainerBuilder containerBuilder = new BaseContainer.ContainerBuilder("container-grid", this, "1");
-        GridContainer.Style.Builder builder = new GridContainer.Style.Builder().setColumnCount(2);
+        GridContainer.GridConfig.GridConfigBuilder builder = new GridContainer.GridConfig.GridConfigBuilder().setColumn(2);
         builder.setHGap(8);
         builder.setPadding(12, 0, 12, 0);
 
@@ -107,7 +107,7 @@ public class HomeMixCmsModule extends BaseModule {
 
             // The track id is looked up per module from the page track params at result time, so
             // it reflects values stored after init.
-            trackId = getDataCenter().getTrackParams().getString(mModuleConfig.getModuleId() + "trackId");
+            trackId = getDataCenter().getSharedBundle().getString(mModuleConfig.getModuleId() + "trackId");
             requestId = homeMarketingModuleInfo.getRequestId();
 
             moduleExpose.setTrackId(trackId);
@@ -125,14 +125,14 @@ public class HomeMixCmsModule extends BaseModule {
 
             if (homeMarketingModuleInfo.getSecKill() != null) {
                 homeMarketingModuleInfo.getSecKill().setTrackId(trackId);
-                BaseCell cell = parseCellFromT(new CellListAdapter(HomeMixCmsModule.this), homeMarketingModuleInfo.getSecKill(), "11");
+                BaseCell cell = parseCellFromT(new CustomCellDataParser(HomeMixCmsModule.this), homeMarketingModuleInfo.getSecKill(), "11");
                 baseCells.add(cell);
             }
             if (homeMarketingModuleInfo.getRank_list() != null) {
                 String rankParam = homeMarketingModuleInfo.getRank_list().getSpecialParam();
                 TuHuStateManager.marketingModuleSpecialParam = StringUtils.safeString(rankParam);
                 homeMarketingModuleInfo.getRank_list().setTrackId(trackId);
-                BaseCell cell = parseCellFromT(new CellListAdapter(HomeMixCmsModule.this), homeMarketingModuleInfo.getRank_list(), "12");
+                BaseCell cell = parseCellFromT(new CustomCellDataParser(HomeMixCmsModule.this), homeMarketingModuleInfo.getRank_list(), "12");
                 baseCells.add(cell);
             }
             // The car assistant needs a cell model, because it is rendered as a dynamic cell
@@ -141,7 +141,7 @@ public class HomeMixCmsModule extends BaseModule {
                 String param = homeMarketingModuleInfo.getCar_assistant().getSpecialParam();
                 TuHuStateManager.marketingModuleSpecialParam = StringUtils.safeString(param);
                 homeMarketingModuleInfo.getCar_assistant().setTrackId(trackId);
-                BaseCell cell = parseCellFromJson(homeMarketingModuleInfo.getCar_assistant().getHomeCellModel().toJson(), "dynamicCell");
+                BaseCell cell = parseCellFromJson(homeMarketingModuleInfo.getCar_assistant().getHomeCellModel().getAsJsonObject(), "dynamicCell");
                 baseCells.add(cell);
             }
 
@@ -151,7 +151,7 @@ public class HomeMixCmsModule extends BaseModule {
                 homeMarketingModuleInfo.getDaily_activity().setTrackId(trackId);
                 // Daily and important activity both use cell type "14", so both render with the
                 // image view.
-                BaseCell cell = parseCellFromT(new CellListAdapter(HomeMixCmsModule.this), homeMarketingModuleInfo.getDaily_activity(), "14");
+                BaseCell cell = parseCellFromT(new CustomCellDataParser(HomeMixCmsModule.this), homeMarketingModuleInfo.getDaily_activity(), "14");
                 baseCells.add(cell);
             }
 
@@ -159,7 +159,7 @@ public class HomeMixCmsModule extends BaseModule {
                 String param = homeMarketingModuleInfo.getImportant_activity().getSpecialParam();
                 TuHuStateManager.marketingModuleSpecialParam = StringUtils.safeString(param);
                 homeMarketingModuleInfo.getImportant_activity().setTrackId(trackId);
-                BaseCell cell = parseCellFromT(new CellListAdapter(HomeMixCmsModule.this), homeMarketingModuleInfo.getImportant_activity(), "14");
+                BaseCell cell = parseCellFromT(new CustomCellDataParser(HomeMixCmsModule.this), homeMarketingModuleInfo.getImportant_activity(), "14");
                 baseCells.add(cell);
             }
 
@@ -169,7 +169,7 @@ public class HomeMixCmsModule extends BaseModule {
         });
 
         moduleExpose.setPageInstanceId(getDataCenter().getPageParams().getString("pageInstanceId"));
-        moduleExpose.setExtraParam(getDataCenter().getTrackParams().getString(TrackKeys.EXTRA_PARAM));
+        moduleExpose.setExtraParam(getDataCenter().getSharedBundle().getString(TrackKeys.EXTRA_PARAM));
 
         addExposeSupport(moduleExpose);
     }
@@ -183,15 +183,15 @@ public class HomeMixCmsModule extends BaseModule {
             CMSModuleEntity config = (CMSModuleEntity) mModuleConfig;
 
             if (mMainContainer != null) {
-                GridContainer.Style.Builder builder = new GridContainer.Style.Builder().setColumnCount(2);
+                GridContainer.GridConfig.GridConfigBuilder builder = new GridContainer.GridConfig.GridConfigBuilder().setColumn(2);
                 builder.setHGap(8);
                 // The bottom margin is applied as bottom padding here, whereas the other modules
                 // apply it as a margin. The style is rebuilt in full, so the gap and padding are
                 // repeated from the init style.
                 builder.setPadding(12, 0, 12, StringUtils.toInt(config.getBottomMargin()));
-                builder.setMonochromeMode(config.isMonochromeMode());
+                builder.clipped(config.isMonochromeMode());
 
-                mMainContainer.setStyle(new GridContainer.Style(builder));
+                mMainContainer.setStyle(new GridContainer.GridConfig(builder));
             }
         }
     }

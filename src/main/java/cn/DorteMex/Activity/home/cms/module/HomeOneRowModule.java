@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 
 import cn.DorteMex.Activity.JaldaTia.ui.module.ModuleContainerFactory;
-import cn.DorteMex.Activity.cms.base.CmsJsonParamParser;
+import cn.DorteMex.Activity.cms.base.CmsDataParser;
 import cn.DorteMex.Activity.cms.entity.CMSModuleEntity;
 import cn.DorteMex.Activity.home.business.track.HomeTrackInfo;
 import cn.DorteMex.Activity.home.cms.cell.HomeCmsOneRowCell;
@@ -25,8 +25,8 @@ import com.dortemex.ui.component.support.ClickService;
 
 import java.util.List;
 
-import expose.ModuleExposeHelper;
-import keys.PageKeys;
+import app.exposure2.CmsPlaceListingExposeTracker;
+import app.analytics.sensors.TrackKeys;
 import com.dortemex.ui.component.binding.CellRegistry;
 import navigation.HomeNavigator;
 
@@ -38,7 +38,7 @@ public class HomeOneRowModule extends BaseModule {
     private BaseContainer mMainContainer;
     private int column = 3;
     private String mModuleDataHash;
-    private ModuleExposeHelper moduleExpose;
+    private CmsPlaceListingExposeTracker moduleExpose;
 
     String trackId = "";
 
@@ -51,12 +51,12 @@ public class HomeOneRowModule extends BaseModule {
      */
     @Override
     public void initModule(CellRegistry cellRegistry) {
-        setJsonDataParserParamKey(new CmsJsonParamParser());
+        setJsonDataParserParamKey(new CmsDataParser());
         cellRegistry.registerCell("HomeCmsOneRowCell", HomeCmsOneRowCell.class, CmsModularTextPitView.class);
-        moduleExpose = new ModuleExposeHelper(this,getDataCenter().getExposeOwner());
+        moduleExpose = new CmsPlaceListingExposeTracker(this,getDataCenter().getExposeOwner());
         moduleExpose.setPageInstanceId(getDataCenter().getPageBundle().getString("pageInstanceId"));
-        moduleExpose.setPageUrl(getDataCenter().getExtraBundle().getString(PageKeys.PAGE_URL));
-        moduleExpose.setRequestId(getDataCenter().getExtraBundle().getString("request_id"));
+        moduleExpose.setPageUrl(getDataCenter().getSharedBundle().getString(TrackKeys.PAGE_URL));
+        moduleExpose.setRequestId(getDataCenter().getSharedBundle().getString("request_id"));
         addExposeSupport(moduleExpose);
         addClickSupport(new ClickService() {
             @Override
@@ -94,24 +94,24 @@ public class HomeOneRowModule extends BaseModule {
             // addContainer is never called twice for this module.
             if (mMainContainer == null) {
                 BaseContainer.ContainerBuilder builder = new BaseContainer.ContainerBuilder("container-grid", this, moduleEntity.getModuleTypeId() + "");
-                GridContainer.GridStyle.Builder cb = new GridContainer.GridStyle.Builder()
+                GridContainer.GridConfig.GridConfigBuilder cb = new GridContainer.GridConfig.GridConfigBuilder()
                         .setColumn(column)
-                        .setBgColor(moduleEntity.getBgColor())
-                        .setBgImgUrl(moduleEntity.getBgImgUrl())
+                        .setBackgroundColor(moduleEntity.getBgColor())
+                        .setBackgroundImageUrl(moduleEntity.getBgImgUrl())
                         .setPadding(12, 0, 12, 0)
                         .setHGap(12)
-                        .setMargin(0, 0, 0, imageRate).setMonochromeMode(moduleEntity.isMonochromeMode());
+                        .setMargin(0, 0, 0, imageRate).clipped(moduleEntity.isMonochromeMode());
                 mMainContainer = ModuleContainerFactory.create(cb, cb, builder);
                 addContainer(mMainContainer, true);
             } else {
-                GridContainer.GridStyle.Builder cb = new GridContainer.GridStyle.Builder()
+                GridContainer.GridConfig.GridConfigBuilder cb = new GridContainer.GridConfig.GridConfigBuilder()
                         .setColumn(column)
-                        .setBgColor(moduleEntity.getBgColor())
-                        .setBgImgUrl(moduleEntity.getBgImgUrl())
+                        .setBackgroundColor(moduleEntity.getBgColor())
+                        .setBackgroundImageUrl(moduleEntity.getBgImgUrl())
                         .setPadding(12, 0, 12, 0)
                         .setHGap(12)
-                        .setMargin(0, 0, 0, imageRate).setMonochromeMode(moduleEntity.isMonochromeMode());
-                mMainContainer.setStyle(new GridContainer.GridStyle(cb));
+                        .setMargin(0, 0, 0, imageRate).clipped(moduleEntity.isMonochromeMode());
+                mMainContainer.setStyle(new GridContainer.GridConfig(cb));
             }
             // Cells are replaced on every new config, whichever branch built the style.
             mMainContainer.setCells(cellList);

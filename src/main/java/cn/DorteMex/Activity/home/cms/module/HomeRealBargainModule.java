@@ -17,6 +17,7 @@ import cn.DorteMex.Activity.home.entity.HomeRealBargainData;
 import cn.DorteMex.ui.DTReportAPI;
 import cn.DorteMex.util.StringUtils;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.dortemex.ui.component.cell.BaseCell;
 import com.dortemex.ui.component.container.GridContainer;
@@ -25,16 +26,15 @@ import com.dortemex.ui.component.core.BaseModule;
 import com.dortemex.ui.component.core.ModuleConfig;
 import com.dortemex.ui.component.core.ModuleBridge;
 import com.dortemex.ui.component.support.ClickService;
-import com.dortemex.ui.component.util.JsonConvertUtil;
 
 import java.util.List;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import expose.ModuleExposeHelper;
-import keys.PageKeys;
-import parser.CellListAdapter;
+import app.exposure2.CmsPlaceListingExposeTracker;
+import app.analytics.sensors.TrackKeys;
+import com.dortemex.ui.component.json.CustomCellDataParser;
 import com.dortemex.ui.component.binding.CellRegistry;
 import navigation.HomeNavigator;
 
@@ -51,7 +51,7 @@ public class HomeRealBargainModule extends BaseModule {
     private final String CELL_TYPE_TITLE = "title";
     private final String CELL_TYPE_PRODUCT = "product";
 
-    private ModuleExposeHelper moduleExpose;
+    private CmsPlaceListingExposeTracker moduleExpose;
     String trackId = "";
     String modulesName;
 
@@ -100,7 +100,7 @@ public class HomeRealBargainModule extends BaseModule {
             try {
                 JSONObject jsonObject = new JSONObject();
                 jsonObject.put("modulesName", StringUtils.nullToEmpty(modulesName));
-                moduleExpose.setExtraData(jsonObject);
+                moduleExpose.setExtraParams(jsonObject);
             } catch (JSONException e) {
                 DTReportAPI.reportException(e, null);
             }
@@ -108,9 +108,10 @@ public class HomeRealBargainModule extends BaseModule {
             JsonObject object = new JsonObject();
             // The title cell is built from the whole result serialized under the "title" key, so
             // the title view sees every field of the result.
-            object.H("title", JsonConvertUtil.toJson(real));
+            // JsonObject.H = add; JsonConvertUtil.toJson = Gson.toJsonTree (the tree has no JsonConvertUtil).
+            object.add("title", new Gson().toJsonTree(real));
             BaseCell cell = parseCellFromJson(object, CELL_TYPE_TITLE);
-            CellListAdapter<HomeRealBargainData.Product> adapter = new CellListAdapter<>(this);
+            CustomCellDataParser<HomeRealBargainData.Product> adapter = new CustomCellDataParser<>(this);
             List<BaseCell> cellList = parseCellListFromT(adapter, prod, CELL_TYPE_PRODUCT);
             // The title cell goes in first, so the grid holds the title followed by up to four
             // products.
@@ -159,9 +160,9 @@ public class HomeRealBargainModule extends BaseModule {
                 }
             }
         });
-        moduleExpose = new ModuleExposeHelper(this,getDataCenter().getExposeOwner());
+        moduleExpose = new CmsPlaceListingExposeTracker(this,getDataCenter().getExposeOwner());
         moduleExpose.setPageInstanceId(getDataCenter().getPageBundle().getString("pageInstanceId"));
-        moduleExpose.setPageUrl(getDataCenter().getExtraBundle().getString(PageKeys.PAGE_URL));
+        moduleExpose.setPageUrl(getDataCenter().getSharedBundle().getString(TrackKeys.PAGE_URL));
         addExposeSupport(moduleExpose);
     }
 
@@ -188,22 +189,22 @@ public class HomeRealBargainModule extends BaseModule {
             if (mMainContainer == null) {
                 BaseContainer.ContainerBuilder builder = new BaseContainer.ContainerBuilder("container-grid", this, moduleEntity.getModuleTypeId() + "");
                 // Five columns with 12 left and 24 right padding, and no horizontal gap set.
-                GridContainer.GridStyle.Builder cb = new GridContainer.GridStyle.Builder()
+                GridContainer.GridConfig.GridConfigBuilder cb = new GridContainer.GridConfig.GridConfigBuilder()
                         .setColumn(5)
-                        .setBgColor(moduleEntity.getBgColor())
-                        .setBgImgUrl(moduleEntity.getBgImgUrl())
+                        .setBackgroundColor(moduleEntity.getBgColor())
+                        .setBackgroundImageUrl(moduleEntity.getBgImgUrl())
                         .setPadding(12, 0, 24, 0);
-                cb.setMargin(0, 0, 0, imageRate).setMonochromeMode(moduleEntity.isMonochromeMode());
+                cb.setMargin(0, 0, 0, imageRate).clipped(moduleEntity.isMonochromeMode());
                 mMainContainer = ModuleContainerFactory.create(cb, cb, builder);
                 addContainer(mMainContainer, true);
             } else {
-                GridContainer.GridStyle.Builder cb = new GridContainer.GridStyle.Builder()
+                GridContainer.GridConfig.GridConfigBuilder cb = new GridContainer.GridConfig.GridConfigBuilder()
                         .setColumn(5)
-                        .setBgColor(moduleEntity.getBgColor())
-                        .setBgImgUrl(moduleEntity.getBgImgUrl())
+                        .setBackgroundColor(moduleEntity.getBgColor())
+                        .setBackgroundImageUrl(moduleEntity.getBgImgUrl())
                         .setPadding(12, 0, 24, 0);
-                cb.setMargin(0, 0, 0, imageRate).setMonochromeMode(moduleEntity.isMonochromeMode());
-                mMainContainer.setStyle(new GridContainer.GridStyle(cb));
+                cb.setMargin(0, 0, 0, imageRate).clipped(moduleEntity.isMonochromeMode());
+                mMainContainer.setStyle(new GridContainer.GridConfig(cb));
             }
         }
     }

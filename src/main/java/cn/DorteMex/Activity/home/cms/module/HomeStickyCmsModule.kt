@@ -8,11 +8,11 @@ import androidx.recyclerview.widget.RecyclerView
 import cn.DorteMex.Activity.cms.base.CmsDataParser
 import cn.DorteMex.Activity.cms.entity.CMSModuleEntity
 import cn.DorteMex.Activity.home.cms.cell.HomeCmsStickyCell
-import cn.DorteMex.Activity.track.expose.PageExposeSupport
+import app.exposure2.ClickPlaceListingTracker
 import com.dortemex.ui.component.cell.BaseCell
 import com.dortemex.ui.component.container.BaseContainer
 import app.ui.layout.StickyContainer
-import com.dortemex.ui.component.container.listener.ContainerScrollListener
+import com.dortemex.ui.component.container.listener.ScrollListener
 import com.dortemex.ui.component.core.BaseModule
 import com.dortemex.ui.component.core.ModuleBridge
 import com.dortemex.ui.component.core.ModuleConfig
@@ -22,7 +22,7 @@ import com.dortemex.ui.component.binding.CellRegistry
  * 吸顶的cms模块
  */
 class HomeStickyCmsModule(context: Context?, bridge: ModuleBridge, config: ModuleConfig) :
-    BaseModule(context, bridge, config), ContainerScrollListener {
+    BaseModule(context, bridge, config), ScrollListener {
     //模块的数据hash
     private var mModuleDataHash: String? = null
     private var baseCells: List<BaseCell<Any?, View?>?>? = null
@@ -43,8 +43,8 @@ class HomeStickyCmsModule(context: Context?, bridge: ModuleBridge, config: Modul
 
             if (container == null) {
                 container = BaseContainer.Builder("container-sticky", this, "1").setStyle(StickyContainer.StickyStyle.StickyStyleBuilder().setOffset(0).setOverlapped(true).setBackgroundColor("").setBorderRadius(0).build())
-                    .setScrollListener(this)
                     .build()
+                    .apply { setScrollListener(this@HomeStickyCmsModule) }
                 addContainer(container, true)
             } else {
                 container.setStyle(StickyContainer.StickyStyle.StickyStyleBuilder().setOverlapped(true).setOffset(0).setBackgroundColor("").setBorderRadius(0).build())
@@ -56,12 +56,12 @@ class HomeStickyCmsModule(context: Context?, bridge: ModuleBridge, config: Modul
         }
 
         addClickSupport(StickyClickSupport(this))
-        addClickExposeSupport(PageExposeSupport(mModuleConfig.pageUrl))
+        addClickExposeSupport(ClickPlaceListingTracker(mModuleConfig.pageUrl))
     }
 
 
     override fun onScrollStateChanged(recyclerView: RecyclerView?, newState: Int) {}
-    override fun onScrollVerticalOffset(rv: RecyclerView?, offset: Int, totalDy: Int, dy: Int) {
+    override fun onScrolled(rv: RecyclerView?, offset: Int, totalDy: Int, dy: Int) {
 
 
     }

@@ -1,10 +1,8 @@
 package cn.DorteMex.Activity.home.cms.module
 
 import android.content.Context
-import cn.DorteMex.Activity.Address.ui.module.ContainerConfigUpdater
-import cn.DorteMex.Activity.Address.ui.module.LinearConfigFactory
 import cn.DorteMex.Activity.JaldaTia.ui.module.ModuleContainerFactory as ContainerFactory
-import cn.DorteMex.Activity.cms.base.CmsJsonParamParser
+import cn.DorteMex.Activity.cms.base.CmsDataParser
 import cn.DorteMex.Activity.cms.entity.CMSModuleEntity
 import cn.DorteMex.Activity.home.cms.cell.HomeCmsSubjectCell
 import cn.DorteMex.Activity.home.cms.view.CmsModularSubjectView
@@ -13,11 +11,11 @@ import com.google.gson.JsonObject
 import com.dortemex.ui.component.cell.BaseCell
 import com.dortemex.ui.component.container.BaseContainer
 import com.dortemex.ui.component.core.BaseModule
-import com.dortemex.ui.component.core.LinearContainerConfig
+import com.dortemex.ui.component.core.LinearContainer
 import com.dortemex.ui.component.core.ModuleConfig
 import com.dortemex.ui.component.core.ModuleBridge
-import constants.TrackKeys
-import expose.ModuleExposeHelper
+import app.analytics.sensors.TrackKeys
+import app.exposure2.CmsPlaceListingExposeTracker
 import com.dortemex.ui.component.binding.CellRegistry
 
 /**
@@ -30,7 +28,7 @@ class HomeSubjectCmsModule(
 ) : BaseModule(context, bridge, config) {
 
     var container: BaseContainer? = null
-    var moduleExpose: ModuleExposeHelper? = null
+    var moduleExpose: CmsPlaceListingExposeTracker? = null
 
     /**
      * Hash of the last applied module data; starts empty so the first config change is always
@@ -39,17 +37,17 @@ class HomeSubjectCmsModule(
     var mModuleDataHash = ""
 
     override fun initModule(registry: CellRegistry?) {
-        jsonDataParserParamKey = CmsJsonParamParser()
+        jsonDataParserParamKey = CmsDataParser()
         registry?.register(
             HomeCmsSubjectCell::class.java.simpleName,
             HomeCmsSubjectCell::class.java,
             CmsModularSubjectView::class.java
         )
         // 埋点
-        val expose = ModuleExposeHelper(this, dataCenter.getExposeTarget()).apply {
+        val expose = CmsPlaceListingExposeTracker(this, dataCenter.getExposeHost()).apply {
             setPageInstanceId(dataCenter.getPageArgs().getString("pageInstanceId"))
-            setPageSource(dataCenter.getRequestArgs().getString(TrackKeys.PAGE_SOURCE))
-            setRequestId(dataCenter.getRequestArgs().getString("request_id"))
+            setSource(dataCenter.getSharedBundle().getString(TrackKeys.PAGE_SOURCE))
+            setRequestId(dataCenter.getSharedBundle().getString("request_id"))
         }
         addExposeSupport(expose)
         moduleExpose = expose
@@ -73,16 +71,16 @@ class HomeSubjectCmsModule(
             // updated, so the same instance stays attached.
             if (container == null) {
                 val builder = BaseContainer.ContainerBuilder("container-single", this, "1")
-                val containerConfig: LinearContainerConfig.Builder =
-                    LinearConfigFactory.withMargin(0, 0, 0, bottomMargin)
-                        .setMonochromeMode(model.isMonochromeMode)
+                val containerConfig: LinearContainer.LinearContainerConfig =
+                    LinearContainer.LinearContainerConfig().setMargin(0, 0, 0, bottomMargin)
+                        .clipped(model.isMonochromeMode)
                 container = ContainerFactory.build(containerConfig, containerConfig, builder)
             } else {
                 container?.let { current ->
-                    val containerConfig: LinearContainerConfig.Builder =
-                        LinearConfigFactory.withMargin(0, 0, 0, bottomMargin)
-                            .setMonochromeMode(model.isMonochromeMode)
-                    ContainerConfigUpdater.update(containerConfig, containerConfig, current)
+                    val containerConfig: LinearContainer.LinearContainerConfig =
+                        LinearContainer.LinearContainerConfig().setMargin(0, 0, 0, bottomMargin)
+                            .clipped(model.isMonochromeMode)
+                    current.setStyle(containerConfig.build())
                 }
             }
             // Called on every data change, including after an update to an existing container.

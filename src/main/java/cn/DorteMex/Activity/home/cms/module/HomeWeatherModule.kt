@@ -2,10 +2,11 @@ package cn.DorteMex.Activity.home.cms.module
 
 import android.content.Context
 
-import common.code.outline.helper.BundleHelper
+import cn.DorteMex.Activity.JaldaTia.ui.module.ModuleContainerFactory
+import com.dortemex.ui.component.core.BackgroundStyle
 import cn.DorteMex.Activity.cms.base.CmsDataParser
 import cn.DorteMex.Activity.cms.entity.CMSModuleEntity
-import cn.DorteMex.Activity.tracking.expose.PageClickExposeSupport
+import app.exposure2.ClickPlaceListingTracker
 import cn.DorteMex.Activity.home.cms.cell.HomeCmsWeatherCell
 import cn.DorteMex.Activity.home.cms.view.CmsModularWeatherView
 import cn.DorteMex.util.StringUtils
@@ -49,14 +50,15 @@ class HomeWeatherModule(context: Context?, bridge: ModuleBridge, config: ModuleC
             if (container == null) {
                 // The container index is the fixed string "1", not the module config index.
                 val containerBuilder = BaseContainer.ContainerBuilder("container-single", this, "1")
-                container = BundleHelper.buildContainer(
-                    BundleHelper.marginStyle(0, 0, 0, marginBottom),
+                val marginStyle = BackgroundStyle.DefaultStyleBuilder().margin(0, 0, 0, marginBottom)
+                container = ModuleContainerFactory.buildContainer(
+                    marginStyle, marginStyle,
                     containerBuilder
                 )
                 addContainer(container, true)
             } else {
                 container?.setStyle(
-                    BundleHelper.marginStyle(0, 0, 0, marginBottom).build()
+                    BackgroundStyle.DefaultStyleBuilder().margin(0, 0, 0, marginBottom).build()
                 )
             }
 
@@ -64,7 +66,7 @@ class HomeWeatherModule(context: Context?, bridge: ModuleBridge, config: ModuleC
             container?.setCells(baseCells)
         }
 
-        addClickExposeSupport(PageClickExposeSupport(mModuleConfig.pageUrl))
+        addClickExposeSupport(ClickPlaceListingTracker(mModuleConfig.pageUrl))
     }
 
     companion object {

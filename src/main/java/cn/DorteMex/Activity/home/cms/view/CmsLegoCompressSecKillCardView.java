@@ -34,7 +34,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import com.dortemex.ui.component.cell.BaseCell;
 import com.dortemex.ui.component.cell.CellLifecycleListener;
 
-import countdown.CountdownDigits;
+import cn.DorteMex.eventdomain.TimeInfo;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -299,13 +299,13 @@ public class CmsLegoCompressSecKillCardView extends FrameLayout
         @Override
         public void onTick(long millisUntilFinished) {
             long seconds = millisUntilFinished / 1000;
-            CountdownDigits digits = new CountdownDigits(padLeadingZero(new StringBuilder("").append(seconds / 3600L).toString()),
+            TimeInfo digits = new TimeInfo(padLeadingZero(new StringBuilder("").append(seconds / 3600L).toString()),
                     padLeadingZero(new StringBuilder("").append(seconds / 60L % 60L).toString()),
                     padLeadingZero(new StringBuilder("").append(seconds % 60L).toString()));
 
-            tvSeckillTimeHour.setText(digits.getHours());
-            tvSeckillTimeMinute.setText(digits.getMinutes());
-            tvSeckillTimeSec.setText(digits.getSeconds());
+            tvSeckillTimeHour.setText(digits.getHour());
+            tvSeckillTimeMinute.setText(digits.getMinute());
+            tvSeckillTimeSec.setText(digits.getSecond());
             secKillModuleInfo.setLocalCountDownTime(millisUntilFinished);
         }
     }
@@ -349,7 +349,7 @@ public class CmsLegoCompressSecKillCardView extends FrameLayout
                 .repeat()
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(aLong -> {
+                .doOnNext(aLong -> {
                     //下标6、7回到第0、1个商品
                     if (aLong == 6) {
                         aLong = 0L;
@@ -390,7 +390,7 @@ public class CmsLegoCompressSecKillCardView extends FrameLayout
         tv_seckill_product_price[index].setText(price);
         if (model.getOriginalPrice() > 0) {
             tv_seckill_original_price[index].setVisibility(VISIBLE);
-            tv_seckill_original_price[index].setText(StringUtils.buildPriceText(StringUtils.formatDecimal(model.getOriginalPrice()), getContext().getResources().getString(cn.dortemex.kf.R.string.RMB), false));
+            tv_seckill_original_price[index].setText(StringUtils.formatPrice(StringUtils.formatDecimal(model.getOriginalPrice()), getContext().getResources().getString(cn.dortemex.kf.R.string.RMB), false));
             tv_seckill_product_tag[index].setVisibility(GONE);
         } else {
             tv_seckill_original_price[index].setVisibility(GONE);
@@ -416,7 +416,7 @@ public class CmsLegoCompressSecKillCardView extends FrameLayout
             return;
         }
         //获取实时数据
-        cell.observeLiveData("HOME_MARKETING_RESULT", HomeMarketingModuleInfo.class, info -> {
+        ((BaseCell<?, ?>) cell).observeLiveData("HOME_MARKETING_RESULT", HomeMarketingModuleInfo.class, info -> {
             if (info != null && info.getSecKill() != null && info.getSecKill().getProducts() != null) {
                 Date endDate = StringUtils.parseDate(info.getSecKill().getEndDateTime());
                 Date currentDate = StringUtils.parseDate(info.getSecKill().getServerTime());

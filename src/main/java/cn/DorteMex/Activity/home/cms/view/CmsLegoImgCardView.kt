@@ -45,7 +45,7 @@ class CmsLegoImgCardView(private val mContext: Context) : FrameLayout(mContext),
             imgView.setImageResource(cn.dortemex.kf.R.drawable.lable_zhanwei)
         } else {
             // Images are loaded with 4-pixel rounded corners on all sides.
-            ImageLoader.with(context).setUseCache(true).loadRoundCorner(
+            ImageLoader.with(context).setCacheEnabled(true).loadRoundImage(
                 url,
                 imgView, 4, GlideRoundTransform.CornerType.ALL
             )
@@ -117,10 +117,10 @@ class CmsLegoImgCardView(private val mContext: Context) : FrameLayout(mContext),
         )
         setPic1View(cmsItemsInfo?.getItemMaterials()?.getLocalProspect1())
         setPic2View(cmsItemsInfo?.getItemMaterials()?.getLocalProspect2())
-        ImageLoader.with(context).setUseCache(true)
+        ImageLoader.with(context).setCacheEnabled(true)
             .load(
                 cmsItemsInfo?.getItemMaterials()?.getLocalBackground(),
-                findViewById(R.id.iv_title_bg)
+                findViewById<ImageView>(R.id.iv_title_bg)
             )
 
         // 设置 第一个卡片无样式

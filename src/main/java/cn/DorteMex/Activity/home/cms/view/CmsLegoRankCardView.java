@@ -129,7 +129,7 @@ public class CmsLegoRankCardView extends FrameLayout implements CellLifecycleLis
 
   private void setGoodsCardInfo(int index, CmsSeckillItemInfo itemInfo) {
     ImageLoader.with(getContext())
-        .loadRound(
+        .loadRoundImage(
             itemInfo.getProductImg(), iv_product[index], 4, GlideRoundTransform.CornerType.ALL);
     tv_card_title[index].setText(StringUtils.nullToEmpty(itemInfo.getCardTitle()));
     tv_card_subtitle[index].setText(StringUtils.nullToEmpty(itemInfo.getCardSubTitle()));
@@ -215,7 +215,7 @@ public class CmsLegoRankCardView extends FrameLayout implements CellLifecycleLis
         background.setColors(
                 new int[] {
                         ColorUtil.parseColorOr(
-                                ColorUtil.withAlpha(cmsItemsInfo.getBgColor(), "80"),
+                                ColorUtil.applyAlpha(cmsItemsInfo.getBgColor(), "80"),
                                 Color.parseColor("#80E6D0A2")),
                         ColorUtil.getColor(getContext(), "#00000000")
                 });

@@ -32,7 +32,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.dortemex.ui.component.cell.BaseCell;
 import com.dortemex.ui.component.cell.CellLifecycleListener;
 
-import countdown.CountdownDigits;
+import cn.DorteMex.eventdomain.TimeInfo;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.Flowable;
@@ -85,7 +85,7 @@ public class CmsLegoSecKill3CardView extends FrameLayout implements
                 .repeat()
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(aLong_new -> {
+                .doOnNext(aLong_new -> {
 
                         // 6、7、8 回到前三个位置
                         if (aLong_new == 6) {
@@ -257,7 +257,7 @@ public class CmsLegoSecKill3CardView extends FrameLayout implements
         String price = getContext().getResources().getString(cn.dortemex.kf.R.string.RMB) + StringUtils.formatPrice(cmsSeckillItemInfo.getPrice());
         ImageLoader.with(getContext()).load(cmsSeckillItemInfo
                 .getProductImg(), iv_seckill_product[type]);
-        tv_seckill_title[type].setText(StringUtils.formatText(cmsSeckillItemInfo.getProductName()));
+        tv_seckill_title[type].setText(StringUtils.formatDisplayText(cmsSeckillItemInfo.getProductName()));
         tv_seckill_product_price[type].setText(price);
         if (StringUtils.isEmpty(cmsSeckillItemInfo.getPriceDesc())) {
             tv_qi[type].setVisibility(GONE);
@@ -427,7 +427,7 @@ public class CmsLegoSecKill3CardView extends FrameLayout implements
             String hour = padTimeUnit(new StringBuilder("").append(currentTime / (60 * 60)).toString());
             String minute = padTimeUnit(new StringBuilder("").append(currentTime / 60 % 60).toString());
             String second_new = padTimeUnit(new StringBuilder("").append(currentTime % 60).toString());
-            CountdownDigits countdownDigits = new CountdownDigits(hour, minute, second_new);
+            TimeInfo countdownDigits = new TimeInfo(hour, minute, second_new);
 
             tvSeckillTimeHour.setText(countdownDigits.getHour());
             tvSeckillTimeMinute.setText(countdownDigits.getMinute());

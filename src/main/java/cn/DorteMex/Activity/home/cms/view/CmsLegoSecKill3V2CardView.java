@@ -33,7 +33,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import com.dortemex.ui.component.cell.BaseCell;
 import com.dortemex.ui.component.cell.CellLifecycleListener;
 
-import countdown.CountdownDigits;
+import cn.DorteMex.eventdomain.TimeInfo;
 
 import navigation.HomeNavigator;
 
@@ -88,7 +88,7 @@ public class CmsLegoSecKill3V2CardView extends FrameLayout
                 .repeat()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(along -> {
+                .doOnNext(along -> {
                     long l = along;
                     if (l == 6) l = 0L;
                     else if (l == 7) l = 1L;
@@ -371,8 +371,8 @@ public class CmsLegoSecKill3V2CardView extends FrameLayout
             long minutes = seconds / 60 % 60;
             long sec = seconds % 60;
 
-            CountdownDigits countdownDigits =
-                    new CountdownDigits(
+            TimeInfo countdownDigits =
+                    new TimeInfo(
                             padWithZero(hour + ""),
                             padWithZero(minutes + ""),
                             padWithZero(sec + ""));
@@ -386,7 +386,7 @@ public class CmsLegoSecKill3V2CardView extends FrameLayout
         public void onFinish() {
             isover = true;
             // Reload right away only while the page is visible; otherwise wait for the next visibility change
-            if (secKillCell == null || secKillCell.parent == null || !secKillCell.parent.isPageVisible()) {
+            if (secKillCell == null || secKillCell.parent == null || !secKillCell.parent.isVisible()) {
                 readyToGetData = true;
             } else {
                 if (secKillCell != null) {

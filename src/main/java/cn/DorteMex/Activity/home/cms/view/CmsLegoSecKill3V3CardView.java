@@ -244,7 +244,7 @@ public class CmsLegoSecKill3V3CardView extends FrameLayout implements CellLifecy
             // Otherwise the fetch waits for the next visibility change.
             isover = true;
             if (secKillCell != null
-                    && secKillCell.parent != null && secKillCell.parent.isVisibleToUser()) {//若view正在用户的视野中，直接发起取数据
+                    && secKillCell.parent != null && secKillCell.parent.isVisible()) {//若view正在用户的视野中，直接发起取数据
                 if (secKillCell != null) {
                     secKillCell.setLiveData("HOME_RETRY_SEC_KILL", Boolean.class, Boolean.TRUE);
                 }
@@ -360,7 +360,7 @@ public class CmsLegoSecKill3V3CardView extends FrameLayout implements CellLifecy
                 .repeat()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(aLong -> {
+                .doOnNext(aLong -> {
                     // Each emitted tick at or past the page count is folded back to page 0. With l
                     // = 1 every tick maps to page 0, so the page never changes.
                     if (aLong >= l) {

@@ -33,7 +33,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import com.dortemex.ui.component.cell.BaseCell;
 import com.dortemex.ui.component.cell.CellLifecycleListener;
 
-import timer.CountdownDigits;
+import cn.DorteMex.eventdomain.TimeInfo;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.Flowable;
@@ -91,7 +91,7 @@ public class CmsLegoSecKillCardView extends FrameLayout implements CellLifecycle
         }
         disposable = Flowable.intervalRange(2, size, 3, 3, TimeUnit.SECONDS)
                 .repeat().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(
+                .doOnNext(
                         (Long aLong) -> {
                             if (aLong == 6) {
                                 aLong = 0L;
@@ -211,7 +211,7 @@ public class CmsLegoSecKillCardView extends FrameLayout implements CellLifecycle
         if (info.getOriginalPrice() > 0.0) {
             tv_seckill_original_price[index].setVisibility(VISIBLE);
             tv_seckill_original_price[index].setText(
-                    StringUtils.formatPriceText(
+                    StringUtils.formatPrice(
                             StringUtils.formatDouble(info.getOriginalPrice())
                             , getContext().getResources().getString(cn.dortemex.kf.R.string.RMB)
                             , false
@@ -385,7 +385,7 @@ public class CmsLegoSecKillCardView extends FrameLayout implements CellLifecycle
         @Override
         public void onTick(long millisUntilFinished) {
             long second = millisUntilFinished / 1_000L;
-            CountdownDigits digits = new CountdownDigits(
+            TimeInfo digits = new TimeInfo(
                     padZero("" + (second / 3600)),
                     padZero("" + ((second / 60) % 60)),
                     padZero("" + (second % 60))
@@ -403,7 +403,7 @@ public class CmsLegoSecKillCardView extends FrameLayout implements CellLifecycle
             isover = true;
             if (secKillCell != null
                     && secKillCell.parent != null
-                    && secKillCell.parent.isPageVisible()) {
+                    && secKillCell.parent.isVisible()) {
                 if (null != secKillCell) {
                     secKillCell.setLiveData("HOME_RETRY_SEC_KILL", Boolean.class, true);
                 }

@@ -7,8 +7,8 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
-import common.widget.text.util.CommonUtils
-import cn.DorteMex.Activity.home.HomeRouter
+import common.android.app.util.CommonUtils
+import cn.DorteMex.Activity.anywhere.ActivityJumpHelper
 import cn.DorteMex.android.R
 import cn.DorteMex.util.GlideRoundTransform
 import cn.DorteMex.util.ImageLoader
@@ -34,7 +34,7 @@ class CmsLegoView constructor(
         } else {
             ivPit.visibility = VISIBLE
             ImageLoader.with(context).setFlag(true)
-                .loadRounded(imgUrl, ivPit, 4, GlideRoundTransform.CornerType.ALL)
+                .loadRoundImage(imgUrl, ivPit, 4, GlideRoundTransform.CornerType.ALL)
         }
     }
 
@@ -81,8 +81,8 @@ class CmsLegoView constructor(
      */
     fun setOnClick(uri: String?, link: String?) {
         this.setOnClickListener { v: View? ->
-            HomeRouter.getInstance()
-                .navigate(mContext as Activity, uri, link)
+            ActivityJumpHelper.getInstance()
+                .trackAndJumpUrl(mContext as Activity, uri, link)
             SensorsDataAutoTrackHelper.trackViewOnClick(v)
         }
     }

@@ -23,7 +23,7 @@ import common.ui.text.format.TextFormatUtil;
 
 import cn.DorteMex.Activity.Found.util.UserUtil;
 import cn.DorteMex.Activity.cms.entity.CMSModuleEntity;
-import cn.DorteMex.Activity.home.HomeJumpUtil;
+import cn.DorteMex.Activity.anywhere.ActivityJumpHelper;
 import cn.DorteMex.Activity.home.adapter.HomeToolBoxAdapter;
 import cn.DorteMex.Activity.home.business.track.HomeTrackInfo;
 import cn.DorteMex.Activity.home.business.track.HomeTrackUtil;
@@ -39,7 +39,7 @@ import cn.DorteMex.util.ClickUtil;
 import cn.DorteMex.util.ColorUtil;
 import cn.DorteMex.util.ImageLoader;
 import cn.DorteMex.util.LogUtil;
-import cn.DorteMex.util.PreferenceUtil;
+import cn.DorteMex.util.SpUtil;
 import cn.DorteMex.util.StringUtil;
 
 import com.airbnb.lottie.LottieCompositionFactory;
@@ -156,7 +156,7 @@ public class CmsModularCarAndToolboxView extends FrameLayout implements View.OnC
             slider_bottom.attachRecyclerView(recyclerView);
         }
 
-        HomeToolBoxFirstClick = PreferenceUtil.getBoolean(getContext(), "", false);
+        HomeToolBoxFirstClick = SpUtil.getBoolean(getContext(), "", false);
         iv_toolbox_circle.setVisibility(HomeToolBoxFirstClick ? GONE : VISIBLE);
         updateUInoCar();
         setFontColor();
@@ -265,7 +265,7 @@ public class CmsModularCarAndToolboxView extends FrameLayout implements View.OnC
             case R.id.btn_tool_box:
                 // 工具箱按钮
                 if (!HomeToolBoxFirstClick) {
-                    PreferenceUtil.putBoolean("", true);
+                    SpUtil.putBoolean("", true);
                     iv_toolbox_circle.setVisibility(GONE);
                 }
                 HomeTrackUtil.trackClick(new HomeTrackInfo("", ""));
@@ -394,7 +394,7 @@ public class CmsModularCarAndToolboxView extends FrameLayout implements View.OnC
                     return;
                 }
 
-                HomeJumpUtil.getInstance().jump((Activity) getContext(),info.getUri(), info.getItemMaterials().getLink());
+                ActivityJumpHelper.getInstance().trackAndJumpUrl((Activity) getContext(),info.getUri(), info.getItemMaterials().getLink());
 
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
 

@@ -16,9 +16,9 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import cn.DorteMex.Activity.home.business.track.HomeCmsTrackUtil;
+import cn.DorteMex.Activity.home.business.track.HomeTracker;
 import cn.DorteMex.Activity.home.business.track.HomeTrackInfo;
-import cn.DorteMex.Activity.router.ActionRouter;
+import cn.DorteMex.Activity.anywhere.ActivityJumpHelper;
 import cn.DorteMex.android.R;
 import cn.DorteMex.domain.PriviRaDetailModel;
 import cn.DorteMex.domain.home.CmsItemsInfo;
@@ -94,7 +94,7 @@ public class CmsModularCarElectricView extends FrameLayout {
     public void setElectricCarConfig(List<CmsItemsInfo> datas) {
         if (datas == null || datas.isEmpty()) return;
         setOnClickListener(v -> {
-            HomeCmsTrackUtil.trackCarClick((Activity) getContext(), mPriviRaDetailModel != null);
+            HomeTracker.openJaldaTiaEntry((Activity) getContext(), mPriviRaDetailModel != null);
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
         CmsItemsInfo zeroInfo = datas.get(0);
@@ -118,12 +118,12 @@ public class CmsModularCarElectricView extends FrameLayout {
             GradientDrawable welfareBg = (GradientDrawable) layout_welfare.getBackground();
             if (StringUtils.isEmpty(oneInfo.getBgColor())) {
                 //默认#B2FFFFFF
-                welfareBg.setColors(new int[]{Color.WHITE, ColorUtil.resolveColor(getContext(), "#B2FFFFFF")});
+                welfareBg.setColors(new int[]{Color.WHITE, ColorUtil.getColor(getContext(), "#B2FFFFFF")});
             } else {
                 // The end color of the gradient is the configured color with alpha B2 appended, so
                 // the entry fades from the solid color to about 70% opacity. If parsing fails, the
                 // fallback is white at the same alpha.
-                String endBg = ColorUtil.appendAlpha(oneInfo.getBgColor(), "B2");
+                String endBg = ColorUtil.applyAlpha(oneInfo.getBgColor(), "B2");
                 welfareBg.setColors(new int[]{ColorUtil.parseColor(oneInfo.getBgColor(), Color.WHITE), ColorUtil.parseColor(endBg, Color.parseColor("#B2FFFFFF"))});
             }
             String oneImg = oneInfo.getItemMaterials().getLocalIcon();
@@ -143,11 +143,11 @@ public class CmsModularCarElectricView extends FrameLayout {
             GradientDrawable electricBg = (GradientDrawable) layout_car_electric_service.getBackground();
             if (StringUtils.isEmpty(twoInfo.getBgColor())) {
                 //默认#00000000
-                electricBg.setColors(new int[]{Color.WHITE, ColorUtil.resolveColor(getContext(), "#00000000")});
+                electricBg.setColors(new int[]{Color.WHITE, ColorUtil.getColor(getContext(), "#00000000")});
             } else {
                 // The service gradient always ends fully transparent; only the start color comes
                 // from the config.
-                electricBg.setColors(new int[]{ColorUtil.parseColor(twoInfo.getBgColor(), Color.WHITE), ColorUtil.resolveColor(getContext(), "#00000000")});
+                electricBg.setColors(new int[]{ColorUtil.parseColor(twoInfo.getBgColor(), Color.WHITE), ColorUtil.getColor(getContext(), "#00000000")});
             }
             String img = twoInfo.getItemMaterials().getLocalIcon();
             if (!TextUtils.isEmpty(img)) {
@@ -157,7 +157,7 @@ public class CmsModularCarElectricView extends FrameLayout {
                 iv_electric_service.setVisibility(GONE);
             }
             layout_car_electric_service.setOnClickListener(v -> {
-                ActionRouter.getInstance().jumpWithTrackInfo((Activity) getContext(), new HomeTrackInfo(twoInfo.getUri(), twoInfo.getItemMaterials().getLink()));
+                ActivityJumpHelper.getInstance().trackAndJump((Activity) getContext(), new HomeTrackInfo(twoInfo.getUri(), twoInfo.getItemMaterials().getLink()));
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             });
         } else {

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import cn.DorteMex.Activity.home.business.track.HomeCmsTrackUtil;
+import cn.DorteMex.Activity.home.business.track.HomeTracker;
 import cn.DorteMex.android.R;
 import cn.DorteMex.domain.PriviRaDetailModel;
 import cn.DorteMex.util.ColorUtil;
@@ -81,7 +81,7 @@ public class CmsModularEvCarDetailView extends FrameLayout implements View.OnCli
     if (v.getId() == R.id.v_ev_car) {
       // The flag tells tracking whether a car was bound; the cast assumes the view was created
       // with an Activity context.
-      HomeCmsTrackUtil.trackEvCarClick((Activity) getContext(), mPriviRaDetailModel != null);
+      HomeTracker.openJaldaTiaEntry((Activity) getContext(), mPriviRaDetailModel != null);
     }
     // Runs for every click, not only the car card, so auto-tracking still records it.
     SensorsDataAutoTrackHelper.trackViewOnClick(v);

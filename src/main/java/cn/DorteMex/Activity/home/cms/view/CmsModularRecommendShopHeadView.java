@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import cn.DorteMex.Activity.f0.ActionRouter;
+import cn.DorteMex.Activity.anywhere.ActivityJumpHelper;
 import cn.DorteMex.android.R;
 import cn.DorteMex.util.ColorUtil;
 import cn.DorteMex.util.StringUtils;
@@ -56,7 +56,7 @@ public class CmsModularRecommendShopHeadView extends FrameLayout {
         // Replaces any earlier listener, so only the latest uri and link are used; the cast needs
         // an Activity context.
         setOnClickListener(view -> {
-            ActionRouter.getInstance().navigate((Activity) getContext(), uri, link);
+            ActivityJumpHelper.getInstance().trackAndJumpUrl((Activity) getContext(), uri, link);
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         });
     }

@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import cn.DorteMex.Activity.f0.ActionRouter;
+import cn.DorteMex.Activity.anywhere.ActivityJumpHelper;
 import cn.DorteMex.android.R;
 import app.util.ClickThrottle;
 import cn.DorteMex.util.ColorUtil;
@@ -66,7 +66,7 @@ public class CmsModularWeatherView extends FrameLayout {
         cl_weather.setOnClickListener(v -> {
             // A fast second tap skips navigation but is still tracked.
             if (!ClickThrottle.isFastClick()) {
-                ActionRouter.getInstance().navigate((Activity) getContext(), StringUtils.nullToEmpty(uri), StringUtils.nullToEmpty(link));
+                ActivityJumpHelper.getInstance().trackAndJumpUrl((Activity) getContext(), StringUtils.nullToEmpty(uri), StringUtils.nullToEmpty(link));
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }else {
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);

@@ -11,12 +11,12 @@ class CountdownFinishListener internal constructor(
     private val cell: CmsFlashSaleCell,
     private val entity: CMSModuleEntity,
     private val view: CmsFlashSaleView,
-) : THDesignCountDownTimerView.OnCountDownListener {
+) : THDesignCountDownTimerView.CountDownListener {
 
     /**
      * Per-second ticks need no handling; only the finish matters.
      */
-    override fun onTick(
+    override fun onCountDown(
         day: Int,
         hour: Int,
         minute: Int,
@@ -29,7 +29,7 @@ class CountdownFinishListener internal constructor(
      * data later.
      */
     override fun onFinish() {
-        if (cell.parent?.isActive() == true) {
+        if (cell.parent?.isVisible() == true) {
             cell.postLiveData("HOME_SEC_KILL_REFRESH", String::class.java, entity.moduleId)
         } else {
             view.readyToGetData = true

@@ -8,8 +8,8 @@ import android.view.View
 
 import androidx.cardview.widget.CardView
 
-import cn.DorteMex.Activity.router.ActionRouter
-import cn.DorteMex.Activity.home.business.track.HomeCmsTrackUtil
+import cn.DorteMex.Activity.anywhere.ActivityJumpHelper
+import cn.DorteMex.Activity.home.business.track.HomeTracker
 import cn.DorteMex.Activity.home.business.track.HomeTrackInfo
 import cn.DorteMex.android.R
 import cn.DorteMex.domain.home.CmsItemsInfo
@@ -68,7 +68,7 @@ class HomeAECardView : HomeHeaderBaseView, View.OnClickListener {
             R.id.v_card_ae -> {
                 // The cast to Activity is nullable, so a context that is not an Activity throws a
                 // ClassCastException here rather than passing null.
-                ActionRouter.getInstance().openLink(context as Activity?, HomeTrackInfo(HomeCmsTrackUtil.AE_CARD, link))
+                ActivityJumpHelper.getInstance().trackAndJump(context as Activity?, HomeTrackInfo(HomeTracker.aeModuleLabel, link))
             }
             R.id.v_left_tag -> {
                 // Animations are set before each flip so the slide direction matches the tag that

@@ -42,7 +42,7 @@ class HomeAdvertiseView : FrameLayout {
     fun initData(qInfo: QuestionnaireInfo) {
         // The image becomes the background of vAdT, not an ImageView source. If the load fails or
         // is cleared, the previous background stays.
-        ImageLoader.with(context).loadIntoTarget(qInfo.imageUrl, object : DrawableTarget<Drawable>() {
+        ImageLoader.with(context).loadDrawable(qInfo.imageUrl, object : DrawableTarget<Drawable>() {
             override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
                 binding.vAdT.background = resource
             }
@@ -59,15 +59,15 @@ class HomeAdvertiseView : FrameLayout {
         ImageLoader.with(context).loadImage(qInfo.iconUri, binding.ivGoTo)
         // 标题文案 text
         binding.tvTitle.apply {
-            text = StringUtil.toSafeText(qInfo.text)
+            text = StringUtil.toSafeString(qInfo.text)
             // Colors that are missing or can't be parsed fall back to color4B5466, so the title
             // never shows in an undefined color.
-            setTextColor(ColorUtil.getColor(qInfo.textFontColor, context.resources.getColor(R.color.color4B5466)))
+            setTextColor(ColorUtil.getColorOr(qInfo.textFontColor, context.resources.getColor(R.color.color4B5466)))
         }
         // 副文案 text
         binding.tvSubTitle.apply {
-            text = StringUtil.toSafeText(qInfo.subTitle)
-            setTextColor(ColorUtil.getColor(qInfo.subTitleFontColor, context.resources.getColor(R.color.color4B5466)))
+            text = StringUtil.toSafeString(qInfo.subTitle)
+            setTextColor(ColorUtil.getColorOr(qInfo.subTitleFontColor, context.resources.getColor(R.color.color4B5466)))
         }
     }
 }

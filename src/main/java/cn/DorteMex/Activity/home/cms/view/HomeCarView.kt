@@ -10,6 +10,7 @@ import android.view.View
 import cn.DorteMex.Activity.cms.base.BaseCMSCell
 import cn.DorteMex.Activity.home.business.track.HomeTrackHelper
 import cn.DorteMex.Activity.home.business.track.HomeTrackInfo
+import cn.DorteMex.Activity.home.business.track.HomeTracker
 import cn.DorteMex.Activity.home.cms.module.HomeHeadMergerModule
 import cn.DorteMex.Activity.anywhere.ActivityJumpHelper
 import cn.DorteMex.android.R
@@ -215,7 +216,7 @@ class HomeCarView : HomeHeaderBaseView, View.OnClickListener {
                 // nothing.
                 text = "${AppGlobals.temperature}°${cmsWeatherItem.mainTitle ?: ""}"
                 setTextColor(
-                    ColorUtil.getColor(
+                    ColorUtil.getColorOr(
                         cmsWeatherItem.mainTitleColor,
                         context.resources.getColor(R.color.color4B5466)
                     )
@@ -264,11 +265,11 @@ class HomeCarView : HomeHeaderBaseView, View.OnClickListener {
         mCarModel = ModelsManager.getInstance().getCurrentCar()
         if (mCarModel == null) {//无车
             setHasCarVisible(false)
-            uri = HomeTrackHelper.ADD_CAR
+            uri = HomeTracker.addJaldaTiaLabel
             click = FilterRouterAtivityEnums.CarBrandActivity.format
         } else {//有车
             setHasCarVisible(true)
-            uri = HomeTrackHelper.MY_CAR
+            uri = HomeTracker.myJaldaTiaLabel
             click = FilterRouterAtivityEnums.MyJaldaTiaActivity.format
             // 大标题
             tv_car_big_title.text =
@@ -359,7 +360,7 @@ class HomeCarView : HomeHeaderBaseView, View.OnClickListener {
                             // 进入里程输入弹框
                             HomeTrackHelper.trackClick(
                                 HomeTrackInfo(
-                                    HomeTrackHelper.MY_CAR,
+                                    HomeTracker.myJaldaTiaLabel,
                                     FilterRouterAtivityEnums.MyJaldaTiaActivity.format,
                                     trackId
                                 )
@@ -369,7 +370,7 @@ class HomeCarView : HomeHeaderBaseView, View.OnClickListener {
                             }
                             ActivityJumpHelper.getInstance()
                                 .routeWithBundle(context as Activity,
-                                    HomeTrackHelper.MY_CAR,
+                                    HomeTracker.myJaldaTiaLabel,
                                     FilterRouterAtivityEnums.MyJaldaTiaActivity.format,
                                     bundle);
                         } else {

@@ -26,12 +26,13 @@ import cn.DorteMex.Activity.Found.callback.IgetOneInt;
 import cn.DorteMex.Activity.choicecity.ChoiceCityActivity;
 import cn.DorteMex.Activity.cms.entity.CMSModuleEntity;
 import cn.DorteMex.Activity.home.business.track.HomeTrackHelper;
+import cn.DorteMex.Activity.home.business.track.HomeTracker;
 import cn.DorteMex.Activity.home.business.track.HomeTrackInfo;
 import cn.DorteMex.Activity.home.entity.RollingWords;
 import cn.DorteMex.Activity.home.view.BaseRelativeLayout;
 import cn.DorteMex.Activity.home.view.HomeMessageUtil;
 import cn.DorteMex.Activity.MessageManage.entity.MessageNumEntity;
-import cn.DorteMex.Activity.router.ActivityJumpHelper;
+import cn.DorteMex.Activity.anywhere.ActivityJumpHelper;
 import cn.DorteMex.Activity.router.listener.LocationOKStatusListener;
 import cn.DorteMex.widget.DrawableTarget;
 import cn.DorteMex.android.R;
@@ -186,7 +187,7 @@ public class HomeCmsTitleView extends BaseRelativeLayout
                             new HomeTrackInfo("手动定位", selectCity.getFormat()));
                     Bundle bundle1 = new Bundle();
                     bundle1.putString("intoType", "home_title");
-                    ActivityJumpHelper.getInstance().jumpForResult(getActivity(), "手动定位", selectCity.getFormat(), bundle1, 999);
+                    ActivityJumpHelper.getInstance().routeWithBundleForResult(getActivity(), "手动定位", selectCity.getFormat(), bundle1, 999);
                 });
 
         switcherView =
@@ -223,7 +224,7 @@ public class HomeCmsTitleView extends BaseRelativeLayout
                         LogUtil.error(e.getMessage());
                     }
                     TrackUtil.reportClickElementObject("HomePageScanEntryClick", saoyisaoJson);
-                    ActivityJumpHelper.getInstance().jumpByLink(getActivity(), "扫一扫", "tuhu:///scanQRCode?fromPage=home");
+                    ActivityJumpHelper.getInstance().trackAndJumpUrl(getActivity(), "扫一扫", "tuhu:///scanQRCode?fromPage=home");
                 });
 
         iv_fuli = (LottieAnimationView) getView(R.id.iv_fuli);
@@ -235,9 +236,9 @@ public class HomeCmsTitleView extends BaseRelativeLayout
 
                     // Without CMS header data, a fixed entry name and member-tasks link are used.
                     // With it, getItemMaterials() must be non-null.
-                    ActivityJumpHelper.getInstance().jumpByLink(getActivity(),
+                    ActivityJumpHelper.getInstance().trackAndJumpUrl(getActivity(),
                             headViewCmsInfo == null
-                                    ? HomeTrackHelper.WELFARE_ENTRY
+                                    ? HomeTracker.welfareLabel
                                     : headViewCmsInfo.getUri(),
                             headViewCmsInfo == null
                                     ? "/memberTasks"
@@ -254,7 +255,7 @@ public class HomeCmsTitleView extends BaseRelativeLayout
                     if (!UserManager.getInstance().needLogin(getActivity())) {
                         Bundle bundle1 = new Bundle();
                         bundle1.putString("key", "我的消息");
-                        ActivityJumpHelper.getInstance().jump(getActivity(), "消息中心", messageCenter.getFormat(), bundle1);
+                        ActivityJumpHelper.getInstance().routeWithBundle(getActivity(), "消息中心", messageCenter.getFormat(), bundle1);
                     }
                 });
         home_message_tip =
@@ -708,7 +709,7 @@ public class HomeCmsTitleView extends BaseRelativeLayout
         Bundle bundle = new Bundle();
         bundle.putString("homeHotWord", word);
         bundle.putString("homeHotWordLinks", links);
-        ActivityJumpHelper.getInstance().jump(getActivity(), "搜索", search.getFormat(), bundle);
+        ActivityJumpHelper.getInstance().routeWithBundle(getActivity(), "搜索", search.getFormat(), bundle);
     }
 
     @Override

@@ -107,49 +107,49 @@ class HomeEvCarView : FrameLayout, View.OnClickListener {
      */
     fun setViewColor(mainColor: String?, subColor: String?, mainBgColor: String?) {
         binding.tvCarName.setTextColor(
-            ColorUtil.getColor(
+            ColorUtil.getColorOr(
                 mainColor,
                 resources.getColor(cn.dortemex.kf.R.color.dark_black)
             )
         )
         binding.iftvCarName.setTextColor(
-            ColorUtil.getColor(
+            ColorUtil.getColorOr(
                 mainColor,
                 resources.getColor(cn.dortemex.kf.R.color.dark_black)
             )
         )
         binding.tvMileage.setTextColor(
-            ColorUtil.getColor(
+            ColorUtil.getColorOr(
                 mainColor,
                 resources.getColor(cn.dortemex.kf.R.color.dark_black)
             )
         )
         binding.iftvMileage.setTextColor(
-            ColorUtil.getColor(
+            ColorUtil.getColorOr(
                 mainColor,
                 resources.getColor(cn.dortemex.kf.R.color.dark_black)
             )
         )
         binding.tvCarNumber.setTextColor(
-            ColorUtil.getColor(
+            ColorUtil.getColorOr(
                 subColor,
                 resources.getColor(cn.dortemex.kf.R.color.black_454_ued)
             )
         )
         binding.tvMileageKm.setTextColor(
-            ColorUtil.getColor(
+            ColorUtil.getColorOr(
                 mainBgColor,
                 resources.getColor(cn.dortemex.kf.R.color.black_8e9_ued)
             )
         )
         binding.tvNoMileage.setTextColor(
-            ColorUtil.getColor(
+            ColorUtil.getColorOr(
                 mainBgColor,
                 resources.getColor(cn.dortemex.kf.R.color.black_8e9_ued)
             )
         )
         binding.tvNoMileageArrow.setTextColor(
-            ColorUtil.getColor(
+            ColorUtil.getColorOr(
                 mainBgColor,
                 resources.getColor(cn.dortemex.kf.R.color.black_8e9_ued)
             )

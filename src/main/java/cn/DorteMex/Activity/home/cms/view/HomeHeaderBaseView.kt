@@ -3,6 +3,8 @@ package cn.DorteMex.Activity.home.cms.view
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
+import android.view.animation.Animation
+import android.view.animation.AnimationUtils
 import android.widget.FrameLayout
 import cn.DorteMex.android.R
 import cn.DorteMex.widget.textview.TuhuBoldTextView
@@ -16,6 +18,12 @@ abstract class HomeHeaderBaseView : FrameLayout {
     val exposeCell = BaseCell<Any, View>()
     var viewFlipper: NotifyViewFlipper? = null
     var currentPosition = 0
+
+    /** Slide animations for the flipper, used when the left or right tag turns the card. */
+    val animLeftIn: Animation by lazy { AnimationUtils.loadAnimation(context, R.anim.anim_left_in) }
+    val animLeftOut: Animation by lazy { AnimationUtils.loadAnimation(context, R.anim.anim_left_out) }
+    val animRightIn: Animation by lazy { AnimationUtils.loadAnimation(context, R.anim.anim_right_in) }
+    val animRightOut: Animation by lazy { AnimationUtils.loadAnimation(context, R.anim.anim_right_out) }
 
     constructor(context: Context) : super(context)
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)

@@ -152,7 +152,7 @@ class HomeRealBargainTitleView constructor(context: Context) : FrameLayout(conte
         maxLength = min(4, maxLength)
         findViewById<NewsHotBanner>(R.id.switcherView_sub_title).layoutParams.width = maxLength * DensityUtil.dp2px(context, 9f) + 1
         val adapter = SubTitleAdapter(context)
-        adapter.setTextColor(
+        adapter.textColor = (
             ColorUtil.parseColor(
                 spot,
                 Color.WHITE

@@ -11,9 +11,10 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import cn.DorteMex.Activity.home.business.track.HomeTrackHelper
 import cn.DorteMex.Activity.home.business.track.HomeTrackInfo
+import cn.DorteMex.Activity.home.business.track.HomeTracker
 import cn.DorteMex.Activity.home.entity.BaseCardDTO
 import cn.DorteMex.Activity.home.entity.HomeToShopServiceResponse
-import cn.DorteMex.Activity.router.ActivityJumpHelper
+import cn.DorteMex.Activity.anywhere.ActivityJumpHelper
 import cn.DorteMex.android.R
 import cn.DorteMex.util.ImageLoader
 import cn.DorteMex.util.StringUtil
@@ -87,7 +88,7 @@ class HomeServiceCardView : HomeHeaderBaseView, View.OnClickListener {
      */
     private fun initData() {
         exposeCell.stringType = "79"
-        exposeCell.uri = HomeTrackHelper.SERVICE_CARD_URI
+        exposeCell.uri = HomeTracker.serviceLabel
     }
 
     private fun initView() {
@@ -291,7 +292,7 @@ class HomeServiceCardView : HomeHeaderBaseView, View.OnClickListener {
             }
             R.id.v_card_root -> {
                 ActivityJumpHelper.getInstance()
-                    .navigate(context as Activity, HomeTrackInfo(HomeTrackHelper.SERVICE_CARD_URI, link,trackId))
+                    .trackAndJump(context as Activity, HomeTrackInfo(HomeTracker.serviceLabel, link,trackId))
                 // The click is tracked after navigation with the same "79" type used by
                 // exposeCell, the current flipper position, and an empty string for a missing
                 // status or link.

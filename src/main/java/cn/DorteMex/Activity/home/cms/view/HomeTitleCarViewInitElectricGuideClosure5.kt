@@ -1,7 +1,7 @@
 package cn.DorteMex.Activity.home.cms.view
 
 import cn.DorteMex.domain.home.QuestionnaireInfo
-import cn.DorteMex.util.PreferenceUtil
+import cn.DorteMex.util.SpUtil
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
@@ -23,8 +23,8 @@ internal class HomeTitleCarViewInitElectricGuideClosure5(
         // guide can show again.
         if (view.showPopupView) {
             view.closePopup(view.currentScrollY == 0)
-            PreferenceUtil.putString("carHeadPopupId", questionnaireId.toString())
-            PreferenceUtil.putBoolean("HOME_ELECTRIC_GUIDE_TAG$questionnaireId", true)
+            SpUtil.putString("carHeadPopupId", questionnaireId.toString())
+            SpUtil.putBoolean("HOME_ELECTRIC_GUIDE_TAG$questionnaireId", true)
         }
     }
 }

@@ -1,7 +1,7 @@
 package cn.DorteMex.Activity.home.cms.view
 
 import cn.DorteMex.domain.home.QuestionnaireInfo
-import cn.DorteMex.util.PreferenceUtil
+import cn.DorteMex.util.SpUtil
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
@@ -22,8 +22,8 @@ internal class HomeTitleCarViewInitUsedCarClosure3(
         // The shown flags are stored only when this closure itself closes the popup.
         if (view.showPopupView) {
             view.closePopup(view.currentScrollY == 0)
-            PreferenceUtil.putString("carHeadPopupId", questionnaireId.toString())
-            PreferenceUtil.putBoolean("HOME_QUESTIONNAIRE_TAG$questionnaireId", true)
+            SpUtil.putString("carHeadPopupId", questionnaireId.toString())
+            SpUtil.putBoolean("HOME_QUESTIONNAIRE_TAG$questionnaireId", true)
         }
     }
 }

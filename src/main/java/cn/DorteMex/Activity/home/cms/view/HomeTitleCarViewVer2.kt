@@ -31,6 +31,7 @@ import cn.DorteMex.Activity.MessageManage.entity.MessageNumEntity
 import cn.DorteMex.Activity.choicecity.ChoiceCityActivity
 import cn.DorteMex.Activity.cms.entity.CMSModuleEntity
 import cn.DorteMex.Activity.home.business.track.HomeTrackHelper
+import cn.DorteMex.Activity.home.business.track.HomeTracker
 import cn.DorteMex.Activity.home.business.track.HomeTrackInfo
 import cn.DorteMex.Activity.home.entity.RollingWords
 import cn.DorteMex.Activity.home.view.HomeMessageTipHelper
@@ -44,7 +45,7 @@ import cn.DorteMex.domain.home.CmsItemsInfo
 import cn.DorteMex.domain.home.ItemMaterialsInfo
 import cn.DorteMex.domain.home.QuestionnaireInfo
 import cn.DorteMex.domain.store.ChangeStoreLocation
-import cn.DorteMex.location.LocationCache
+import app.location.LocationPrefs
 import cn.DorteMex.location.LocationCallback
 import cn.DorteMex.location.LocationManager
 import cn.DorteMex.location.LocationRequest
@@ -62,7 +63,7 @@ import cn.DorteMex.util.DateUtil
 import cn.DorteMex.util.EventBusUtil
 import cn.DorteMex.util.ImageLoader
 import cn.DorteMex.util.LogUtil
-import cn.DorteMex.util.PreferenceUtil
+import cn.DorteMex.util.SpUtil
 import cn.DorteMex.util.ScreenUtil
 import cn.DorteMex.util.StatusBarUtil
 import cn.DorteMex.util.StringUtils
@@ -613,9 +614,9 @@ class HomeTitleCarViewVer2 : RelativeLayout, View.OnClickListener, HomeTitleView
   fun initView() {
     findViewById<ImageView>(R.id.iv_car_model).setOnClickListener(this)
     findViewById<LinearLayout>(R.id.ll_car_info).setOnClickListener(this)
-    LocationCache.getCity(context, "定位中")
+    LocationPrefs.getTitleCity(context, "定位中")
     findViewById<THDesignTextView>(R.id.hometitle_location_text).text =
-        LocationCache.getCity(context, "定位中")
+        LocationPrefs.getTitleCity(context, "定位中")
     val statusBarHeight = KeyboardUtil.getStatusBarHeight(context)
     // The expanded title height is 102dp plus the status bar. The sticky height is 44dp plus the
     // status bar.
@@ -643,7 +644,7 @@ class HomeTitleCarViewVer2 : RelativeLayout, View.OnClickListener, HomeTitleView
           SensorsDataAutoTrackHelper.trackViewOnClick(view)
           return@setOnClickListener
         }
-        val eventId = headViewCmsInfo?.uri ?: HomeTrackHelper.WELFARE_CENTER
+        val eventId = headViewCmsInfo?.uri ?: HomeTracker.welfareLabel
         // With no CMS head item, the welfare link is the default. With a head item but no link, an
         // empty link is passed.
         val link = if (headViewCmsInfo == null) {
@@ -675,7 +676,7 @@ class HomeTitleCarViewVer2 : RelativeLayout, View.OnClickListener, HomeTitleView
     HomeMessageTipHelper.showMessageTip(context as Activity,
         findViewById<TextView>(R.id.home_message_tip))
 
-    aeSloganOnceDay = PreferenceUtil.getString(context, "HOME_SHOW_AE_SLOGAN", "")
+    aeSloganOnceDay = SpUtil.getString(context, "HOME_SHOW_AE_SLOGAN", "")
     // The slogan shows at most once per day. The stored date is compared against today.
     showAeSlogan = aeSloganOnceDay != DateUtil.getToday()
   }
@@ -808,7 +809,7 @@ class HomeTitleCarViewVer2 : RelativeLayout, View.OnClickListener, HomeTitleView
       setOnDismissListener {
         TuHuStateManager.isLocationPopupShowing = false
         // Records when the bubble was dismissed, in epoch milliseconds.
-        PreferenceUtil.putLong("openLocationPopup", System.currentTimeMillis())
+        SpUtil.putLong("openLocationPopup", System.currentTimeMillis())
       }
     }
     popupWindow.showAsDropDown(findViewById<THDesignTextView>(R.id.hometitle_location_text),
@@ -966,7 +967,7 @@ class HomeTitleCarViewVer2 : RelativeLayout, View.OnClickListener, HomeTitleView
               //区
               val locationDistrict = LocationHelper.getAddress()
 
-              val oldCity = LocationCache.getCity(context, "")
+              val oldCity = LocationPrefs.getTitleCity(context, "")
               val showCity = generateTitleCity(locationDistrict, locationCity)
               // Only the first successful location writes the cache and reloads home data. After
               // that, the user's chosen city is kept.
@@ -976,14 +977,14 @@ class HomeTitleCarViewVer2 : RelativeLayout, View.OnClickListener, HomeTitleView
                   ThreadUtil.getInstance().post(Runnable {
                     findViewById<THDesignTextView>(R.id.hometitle_location_text)?.text = showCity
                   })
-                  LocationCache.setCity(context, locationCity)
-                  LocationCache.setRegion(context, locationCity)
-                  LocationCache.setProvince(context, LocationHelper.getProvince())
-                  LocationCache.setDistrict(context, locationDistrict)
-                  LocationCache.setTitleCity(context, showCity)
-                  LocationCache.setCityId(context, LocationHelper.getDistrict())
-                  LocationCache.setProvinceId(context, LocationHelper.getDetailAddress())
-                  LocationCache.setLocationStatus(true, "定位", "")
+                  LocationPrefs.setTitleCity(context, locationCity)
+                  LocationPrefs.setCity(context, locationCity)
+                  LocationPrefs.setProvince(context, LocationHelper.getProvince())
+                  LocationPrefs.setDistrict(context, locationDistrict)
+                  LocationPrefs.setTitleCity(context, showCity)
+                  LocationPrefs.setCityId(context, LocationHelper.getDistrict())
+                  LocationPrefs.setProvinceId(context, LocationHelper.getDetailAddress())
+                  LocationPrefs.reportLocationChange(true, "定位", "")
                   initHomeData()
                 }
               }
@@ -1031,7 +1032,7 @@ class HomeTitleCarViewVer2 : RelativeLayout, View.OnClickListener, HomeTitleView
       return
     }
 
-    val oldCity = LocationCache.getCity(context, "")
+    val oldCity = LocationPrefs.getTitleCity(context, "")
     val newTitleCity = generateTitleCity(district, newCity)
     if (oldCity == "") {
       if (TextUtils.isEmpty(newCity)) {
@@ -1042,20 +1043,20 @@ class HomeTitleCarViewVer2 : RelativeLayout, View.OnClickListener, HomeTitleView
           findViewById<THDesignTextView>(R.id.hometitle_location_text)?.text = newTitleCity
         })
 
-        LocationCache.setCity(context, newCity)
-        LocationCache.setRegion(context, newCity)
-        LocationCache.setProvince(context, newProvince)
-        LocationCache.setDistrict(context, district)
-        LocationCache.setTitleCity(context, newTitleCity)
-        LocationCache.setCityId(context, cityId)
-        LocationCache.setProvinceId(context, provinceId)
-        LocationCache.setLocationStatus(true, "定位", "")
+        LocationPrefs.setTitleCity(context, newCity)
+        LocationPrefs.setCity(context, newCity)
+        LocationPrefs.setProvince(context, newProvince)
+        LocationPrefs.setDistrict(context, district)
+        LocationPrefs.setTitleCity(context, newTitleCity)
+        LocationPrefs.setCityId(context, cityId)
+        LocationPrefs.setProvinceId(context, provinceId)
+        LocationPrefs.reportLocationChange(true, "定位", "")
         //重置所有数据
         initHomeData()
       }
     } else if (isShow) {
       // 定位城市与所选城市不同时，每三次定位提示一次
-      if (mRequestLocationCount % 3 == 0 && LocationCache.getRegion(context, "") != newCity) {
+      if (mRequestLocationCount % 3 == 0 && LocationPrefs.getCity(context, "") != newCity) {
         ThreadUtil.getInstance().post(Runnable {
           LocationDialogManager.getInstance().showDialog(context as Activity) { dialog ->
             locationOKStatusListener?.onStatusChanged(true)
@@ -1070,13 +1071,13 @@ class HomeTitleCarViewVer2 : RelativeLayout, View.OnClickListener, HomeTitleView
   fun onLocationError() {
     locationOKStatusListener?.onStatusChanged(true)
 
-    val oldCity = LocationCache.getCity(context, "")
+    val oldCity = LocationPrefs.getTitleCity(context, "")
     // With no cached city, "未知" is stored. The city picker opens at most once until onResume
     // clears isStartLocationActivity.
     if (oldCity == "") {
       ThreadUtil.getInstance().post(Runnable {
         findViewById<THDesignTextView>(R.id.hometitle_location_text).text = "未知"
-        LocationCache.setCity(context, "未知")
+        LocationPrefs.setTitleCity(context, "未知")
 
         if (ScreenUtil.isLocationEnabled && !isStartLocationActivity) {
           val intents = Intent(context, ChoiceCityActivity::class.java)
@@ -1090,7 +1091,7 @@ class HomeTitleCarViewVer2 : RelativeLayout, View.OnClickListener, HomeTitleView
     } else {
       ThreadUtil.getInstance().post(Runnable {
         findViewById<THDesignTextView>(R.id.hometitle_location_text).text = oldCity
-        LocationCache.setCity(context, oldCity)
+        LocationPrefs.setTitleCity(context, oldCity)
       })
     }
   }
@@ -1103,20 +1104,20 @@ class HomeTitleCarViewVer2 : RelativeLayout, View.OnClickListener, HomeTitleView
     val newProvince = data.getStringExtra("belong")
     val cityId = data.getStringExtra("CityId")
     val provinceId = data.getStringExtra("ProvinceId")
-    val oldCity = LocationCache.getCity(context, "")
+    val oldCity = LocationPrefs.getTitleCity(context, "")
     val newTitleCity = generateTitleCity(district, newCity)
     // Cache fields and home data are refreshed only when the displayed city actually changes.
     if (oldCity != newTitleCity) {
-      LocationCache.setRegion(context, newCity)
-      LocationCache.setProvince(context, newProvince)
-      LocationCache.setDistrict(context, district)
-      LocationCache.setCityId(context, cityId)
-      LocationCache.setProvinceId(context, provinceId)
-      LocationCache.setTitleCity(context, newTitleCity)
+      LocationPrefs.setCity(context, newCity)
+      LocationPrefs.setProvince(context, newProvince)
+      LocationPrefs.setDistrict(context, district)
+      LocationPrefs.setCityId(context, cityId)
+      LocationPrefs.setProvinceId(context, provinceId)
+      LocationPrefs.setTitleCity(context, newTitleCity)
       initHomeData()
     }
     findViewById<THDesignTextView>(R.id.hometitle_location_text).text = newTitleCity
-    LocationCache.setCity(context, district)
+    LocationPrefs.setTitleCity(context, district)
   }
 
   /**
@@ -1130,8 +1131,8 @@ class HomeTitleCarViewVer2 : RelativeLayout, View.OnClickListener, HomeTitleView
     if (visibility != View.GONE && findViewById<THDesignTextView>(
             R.id.hometitle_location_text) != null) {
       val titleCity = generateTitleCity(location.district, location.city)
-      LocationCache.setTitleCity(TuHuApplication.getInstance(), titleCity)
-      LocationCache.setDistrict(TuHuApplication.getInstance(), location.district)
+      LocationPrefs.setTitleCity(TuHuApplication.getInstance(), titleCity)
+      LocationPrefs.setDistrict(TuHuApplication.getInstance(), location.district)
       findViewById<THDesignTextView>(R.id.hometitle_location_text).text = titleCity
       initHomeData()
     }
@@ -1177,7 +1178,7 @@ class HomeTitleCarViewVer2 : RelativeLayout, View.OnClickListener, HomeTitleView
 
   override fun setVisibility(visibility: Int) {
     super.setVisibility(visibility)
-    val cacheCity = LocationCache.getCity(context, "")
+    val cacheCity = LocationPrefs.getTitleCity(context, "")
     // Re-shows the cached city whenever the view becomes visible, because location updates may
     // have been skipped while it was gone.
     if (visibility == View.VISIBLE && !TextUtils.isEmpty(cacheCity)) {
@@ -1201,7 +1202,7 @@ class HomeTitleCarViewVer2 : RelativeLayout, View.OnClickListener, HomeTitleView
           SensorsDataAutoTrackHelper.trackViewOnClick(v)
         }
         // 记录当天已经展示过
-        PreferenceUtil.putString("HOME_SHOW_AE_SLOGAN", DateUtil.getToday())
+        SpUtil.putString("HOME_SHOW_AE_SLOGAN", DateUtil.getToday())
         showAeSlogan = false
         findViewById<ImageView>(R.id.img_search_slogan).visibility = View.VISIBLE
         // After 500ms the slogan slides up by homeTitleTransY and the rolling words start.
@@ -1589,12 +1590,12 @@ class HomeTitleCarViewVer2 : RelativeLayout, View.OnClickListener, HomeTitleView
     getCar()
     initPopup(entity?.questionnaireForC, isPreview)
     headViewCmsInfo?.let {
-      val eventId = it.uri ?: HomeTrackHelper.WELFARE_CENTER
+      val eventId = it.uri ?: HomeTracker.welfareLabel
       val link = it.itemMaterials?.link ?: ""
       itemUriList.put(eventId)
       itemClickUrlList.put(link)
     } ?: itemUriList.run {
-      put(HomeTrackHelper.WELFARE_CENTER)
+      put(HomeTracker.welfareLabel)
       itemClickUrlList.put("myapp:///enhancedWebView?navHidden=1&url=welfare")
     }
     itemUriList.put("消息中心")
@@ -1659,7 +1660,7 @@ class HomeTitleCarViewVer2 : RelativeLayout, View.OnClickListener, HomeTitleView
   private fun initElectricGuide(entity: QuestionnaireInfo?, isPreview: Boolean): Boolean? {
     // In preview the dismissed flag is ignored, so the card always shows.
     val hasCLose =
-        if (isPreview) false else PreferenceUtil.getBoolean(context, "HOME_ELECTRIC_GUIDE_TAG" + entity?.id,
+        if (isPreview) false else SpUtil.getBoolean(context, "HOME_ELECTRIC_GUIDE_TAG" + entity?.id,
             false)
     if (!isNewStyle || hasCLose) {
       findViewById<View>(R.id.ll_electrict_tip).visibility = View.GONE
@@ -1729,9 +1730,9 @@ class HomeTitleCarViewVer2 : RelativeLayout, View.OnClickListener, HomeTitleView
       closePopup()
       HomeTrackHelper.trackClick("领取", entity?.type, "$questionnaireid",
           entity?.text, entity?.jumpUrl)
-      PreferenceUtil.putString("carHeadPopupId", "$questionnaireid")
+      SpUtil.putString("carHeadPopupId", "$questionnaireid")
       // Saves the dismissal per id, so the card stays hidden for that id later.
-      PreferenceUtil.putBoolean("HOME_ELECTRIC_GUIDE_TAG" + "$questionnaireid", true)
+      SpUtil.putBoolean("HOME_ELECTRIC_GUIDE_TAG" + "$questionnaireid", true)
       val link = StringUtils.nullToEmpty(entity?.jumpUrl)
       HomeNavigator.getInstance().navigateWithTrack(
           context as Activity, HomeTrackInfo(StringUtils.nullToEmpty(entity?.uri), link,
@@ -1742,8 +1743,8 @@ class HomeTitleCarViewVer2 : RelativeLayout, View.OnClickListener, HomeTitleView
       closePopup()
       HomeTrackHelper.trackClick("关闭", entity?.type, "$questionnaireid",
           entity?.text, entity?.jumpUrl)
-      PreferenceUtil.putString("carHeadPopupId", "$questionnaireid")
-      PreferenceUtil.putBoolean("HOME_ELECTRIC_GUIDE_TAG" + "$questionnaireid", true)
+      SpUtil.putString("carHeadPopupId", "$questionnaireid")
+      SpUtil.putBoolean("HOME_ELECTRIC_GUIDE_TAG" + "$questionnaireid", true)
       SensorsDataAutoTrackHelper.trackViewOnClick(v)
     }
     HomeTrackHelper.trackExpose(entity?.type, "$questionnaireid", "", entity?.jumpUrl)
@@ -1764,7 +1765,7 @@ class HomeTitleCarViewVer2 : RelativeLayout, View.OnClickListener, HomeTitleView
       null
     }
     val hasCLose =
-        if (isPreview) false else PreferenceUtil.getBoolean(context, "HOME_QUESTIONNAIRE_TAG" + entity?.id,
+        if (isPreview) false else SpUtil.getBoolean(context, "HOME_QUESTIONNAIRE_TAG" + entity?.id,
             false)
     if (!isNewStyle || other == null || hasCLose) {
       findViewById<View>(R.id.ll_car_used).visibility = View.GONE
@@ -1787,8 +1788,8 @@ class HomeTitleCarViewVer2 : RelativeLayout, View.OnClickListener, HomeTitleView
       closePopup()
       HomeTrackHelper.trackClick("点击", entity?.type, "$questionnaireid",
           entity?.text, entity?.jumpUrl)
-      PreferenceUtil.putString("carHeadPopupId", "$questionnaireid")
-      PreferenceUtil.putBoolean("HOME_QUESTIONNAIRE_TAG" + "$questionnaireid", true)
+      SpUtil.putString("carHeadPopupId", "$questionnaireid")
+      SpUtil.putBoolean("HOME_QUESTIONNAIRE_TAG" + "$questionnaireid", true)
       val link = StringUtils.nullToEmpty(other.url)
       HomeNavigator.getInstance().navigateWithTrack(
           context as Activity, HomeTrackInfo(StringUtils.nullToEmpty(entity?.uri), link,
@@ -1799,8 +1800,8 @@ class HomeTitleCarViewVer2 : RelativeLayout, View.OnClickListener, HomeTitleView
       closePopup()
       HomeTrackHelper.trackClick("关闭", entity?.type, "$questionnaireid",
           entity?.text, entity?.jumpUrl)
-      PreferenceUtil.putString("carHeadPopupId", "$questionnaireid")
-      PreferenceUtil.putBoolean("HOME_QUESTIONNAIRE_TAG" + "$questionnaireid", true)
+      SpUtil.putString("carHeadPopupId", "$questionnaireid")
+      SpUtil.putBoolean("HOME_QUESTIONNAIRE_TAG" + "$questionnaireid", true)
       SensorsDataAutoTrackHelper.trackViewOnClick(v)
     }
     HomeTrackHelper.trackExpose(entity?.type, "$questionnaireid", "", entity?.jumpUrl)

@@ -1,7 +1,7 @@
 package cn.DorteMex.Activity.home.cms.view
 
 import cn.DorteMex.domain.home.QuestionnaireInfo
-import cn.DorteMex.util.PreferenceUtil
+import cn.DorteMex.util.SpUtil
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
@@ -25,12 +25,12 @@ internal class HomeTitleCarViewVer2InitElectricGuideClosure5(
             // ends with the questionnaire id, so each questionnaire is tracked on its own.
             view.closePopup(view.currentScrollY == 0)
             // 存储已关闭状态
-            PreferenceUtil.putString(
+            SpUtil.putString(
                 "carHeadPopupId",
                 questionnaireId.toString()
             )
             // 存储以通知过
-            PreferenceUtil.putBoolean(
+            SpUtil.putBoolean(
                 "HOME_ELECTRIC_GUIDE_TAG" +
                         questionnaireId,
                 true

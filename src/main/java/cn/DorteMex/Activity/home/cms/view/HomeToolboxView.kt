@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import cn.DorteMex.Activity.cms.entity.CMSModuleEntity
 import cn.DorteMex.Activity.home.adapter.HomeToolboxAdapter
-import cn.DorteMex.Activity.home.business.track.HomeCmsTrackUtil
+import cn.DorteMex.Activity.home.business.track.HomeTracker
 import cn.DorteMex.Activity.home.view.transformerslayout.view.RecyclerViewScrollBar
 import cn.DorteMex.android.R
 import cn.dortemex.util.Logger
@@ -101,7 +101,7 @@ class HomeToolboxView : HomeHeaderBaseView, View.OnClickListener {
         }
         // Exposure fields are set only on a real rebind.
         exposeCell.stringType = "78"
-        exposeCell.uri = HomeCmsTrackUtil.TOOLBOX
+        exposeCell.uri = HomeTracker.toolboxLabel
 
         Logger.e("HomeCarouselViewHolder-----------------前后数据不一致")
 

@@ -43,4 +43,13 @@ class SubTitleAdapter(context: Context) : MyBaseAdapter<String>(context) {
         return view
 
     }
+
+    /** Holds the item's TextView; kept in the view's tag for reuse. */
+    class ViewHolder {
+        var textView: TextView? = null
+
+        fun bind(textView: TextView) {
+            this.textView = textView
+        }
+    }
 }

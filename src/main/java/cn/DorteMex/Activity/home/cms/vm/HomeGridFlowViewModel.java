@@ -17,18 +17,18 @@ import java.util.List;
 
 import net.tsz.afinal.common.observable.BaseObserver;
 
-import request.HomeGridFlowRequestFactory;
+import cn.DorteMex.Activity.home.request.HomeRequestFactory;
 
 /**
  * Loads one grid flow module's products and publishes the first non-empty result on a channel
  * keyed by the module id.
  */
-public class HomeGridFlowViewModel extends BaseViewModel<HomeCmsDataSource> {
+public class HomeGridFlowViewModel extends BaseViewModel<HomeGridFlowApi> {
 
     private static final String TAG = "HomeGridFlowViewModel";
 
 
-    public HomeGridFlowViewModel(Application application, HomeCmsDataSource dataSource, DataCenter componentDataCenter) {
+    public HomeGridFlowViewModel(Application application, HomeGridFlowApi dataSource, DataCenter componentDataCenter) {
         super(application, dataSource, componentDataCenter);
     }
 
@@ -43,14 +43,14 @@ public class HomeGridFlowViewModel extends BaseViewModel<HomeCmsDataSource> {
         ArrayList<Integer> moduleIds = new ArrayList<>();
         moduleIds.add(StringUtils.toInt(moduleId));
         // The request is built for the currently selected vehicle model at call time.
-        HomeGridFlowReq gridFlowReq = HomeGridFlowRequestFactory.createGridFlowReq(
-                ModelsManager.getInstance().getSelectedModel()
+        HomeGridFlowReq gridFlowReq = HomeRequestFactory.buildGridFlowRequest(
+                ModelsManager.getInstance().getCurrentCar()
         );
         gridFlowReq.setModuleIds(moduleIds);
         gridFlowReq.setPageId(pageId);
         // A fresh data source bound to the application is used here instead of the one passed to
         // the constructor.
-        new HomeCmsDataSource(TuHuApplication.getInstance()).loadGridFlowProducts(gridFlowReq)
+        new HomeGridFlowApi(TuHuApplication.getInstance()).fetchGridFlow(gridFlowReq)
                 .subscribe(new BaseObserver<Response<List<HomeProductResponse>>>() {
 
             @Override

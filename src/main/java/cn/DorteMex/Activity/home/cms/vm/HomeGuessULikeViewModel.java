@@ -12,12 +12,13 @@ import cn.DorteMex.domain.home.UserFeedsReq;
 import cn.DorteMex.domain.home.UserRecommendFeedBean;
 import cn.DorteMex.domain.home.VehicleBeanForGuessULike;
 import cn.DorteMex.location.LocationUtil2;
+import cn.DorteMex.location.TuhuLocationSenario;
 import cn.DorteMex.ui.TuHuApplication;
 import cn.DorteMex.util.CarTextUtils;
 import cn.dortemex.baseutility.util.LocationHelper;
 
 import com.dortemex.android.models.ModelsManager;
-import com.dortemex.ui.component.callback.GuessULikeView;
+import com.dortemex.ui.component.helper.GuessULikeView;
 import com.dortemex.ui.component.core.DataCenter;
 import com.dortemex.ui.component.mvvm.viewmodel.BaseViewModel;
 
@@ -50,10 +51,10 @@ public class HomeGuessULikeViewModel extends BaseViewModel<GuessULikeFeedReposit
     private UserFeedsReq buildUserFeedsReq() {
         UserFeedsReq request = new UserFeedsReq();
         // 区县信息
-        String province = LocationUtil2.getProvince(getContext(), "");
-        String city = LocationUtil2.getCity(getContext(), "");
-        String district = LocationUtil2.getDistrict(getContext(), "");
-        String street = LocationUtil2.getStreet(getContext(), "");
+        String province = LocationUtil2.getProvince(getApplication(), "");
+        String city = LocationUtil2.getCity(getApplication(), "");
+        String district = LocationUtil2.getDistrict(getApplication(), "");
+        String street = TuhuLocationSenario.getStreet(getApplication(), "");
         request.setAreaInfo(new UserFeedsReq.AreaInfo(province, city, street, district));
         //经纬度
         if (!CarTextUtils.isEmptyOrNull(LocationHelper.getLatitude())) {
@@ -117,7 +118,7 @@ public class HomeGuessULikeViewModel extends BaseViewModel<GuessULikeFeedReposit
         int pageNum = userFeedsReq.getPageIndex();
 
         if (pageNum == 1) {
-            listCallback.resetLoadState();
+            listCallback.reset();
             // This event fires only on page 1, before the request, whether the request later
             // succeeds or not.
             mDataCenter.getOrCreateEvent("HomeGULGUL_FORCE_REFRESHED", Boolean.class).setValue(true);
@@ -134,7 +135,7 @@ public class HomeGuessULikeViewModel extends BaseViewModel<GuessULikeFeedReposit
                 // nothing is posted. There is no error handler, so a failed request does not call
                 // finishLoading.
                 if (feedBean == null || feedBean.getRecommendFeedList() == null || feedBean.getRecommendFeedList().size() == 0) {
-                    listCallback.showNoMoreData();
+                    listCallback.setLoadedAll();
                 } else {
                     // The server time is copied onto the bean only when it is present.
                     if (!CarTextUtils.isEmptyOrNull(response.getNowTime())) {
@@ -142,7 +143,7 @@ public class HomeGuessULikeViewModel extends BaseViewModel<GuessULikeFeedReposit
                     }
                     rankId = feedBean.getRankId();
                     mDataCenter.getOrCreateLiveData("HomeGULFEED_BEAN_RESULT", UserRecommendFeedBean.class).setValue(feedBean);
-                    listCallback.finishLoading(true);
+                    listCallback.loadEnd(true);
 
                 }
             }

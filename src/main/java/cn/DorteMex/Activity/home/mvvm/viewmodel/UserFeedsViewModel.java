@@ -10,7 +10,7 @@ import cn.DorteMex.domain.home.UserFeedsData;
 import cn.DorteMex.domain.home.UserFeedsReq;
 import cn.DorteMex.domain.home.UserRecommendFeedBean;
 import cn.DorteMex.domain.home.VehicleBeanForGuessULike;
-import cn.DorteMex.location.LocationCache;
+import cn.DorteMex.location.TuhuLocationSenario;
 import cn.DorteMex.mvvm.event.LiveEvent;
 import cn.DorteMex.mvvm.viewmodel.BaseViewModel;
 import cn.DorteMex.util.NotifyMsgHelper;
@@ -51,10 +51,10 @@ public class UserFeedsViewModel extends BaseViewModel<UserFeedsRepository> {
         request = new UserFeedsReq();
         // Each location part falls back to "" when it is not cached, so the area info never holds
         // null from this path.
-        String province = LocationCache.getProvince(application, "");
-        String cityName = LocationCache.getCity(application, "");
-        String countyName = LocationCache.getCounty(application, "");
-        String addressName = LocationCache.getAddress(application, "");
+        String province = TuhuLocationSenario.getProvince(application, "");
+        String cityName = TuhuLocationSenario.getCity(application, "");
+        String countyName = TuhuLocationSenario.getDistrict(application, "");
+        String addressName = TuhuLocationSenario.getStreet(application, "");
 
         // The argument order is province, city, address, county, with address before county.
         UserFeedsReq.AreaInfo areaInfo = new UserFeedsReq.AreaInfo(province, cityName, addressName, countyName);

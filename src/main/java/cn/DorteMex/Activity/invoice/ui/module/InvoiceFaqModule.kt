@@ -1,8 +1,8 @@
 package cn.DorteMex.Activity.invoice.ui.module
 
 import android.content.Context
-import app.cell.CustomCellDataParser
-import app.registry.CellRegistry
+import com.dortemex.ui.component.json.CustomCellDataParser
+import com.dortemex.ui.component.binding.CellRegistry
 import cn.DorteMex.Activity.invoice.bean.InvoiceStateBean
 import cn.DorteMex.Activity.invoice.ui.cell.InvoiceFaqCell
 import cn.DorteMex.Activity.invoice.ui.view.InvoiceFaqView
@@ -41,7 +41,7 @@ class InvoiceFaqModule(context: Context?, bridge: ModuleBridge, config: ModuleCo
         baseContainer =
             BaseContainer.ContainerBuilder("container-linear", this, "5")
                 .apply {
-                    params.style = BackgroundStyle(BackgroundStyle.DefaultStyleBuilder())
+                    container.style = BackgroundStyle(BackgroundStyle.DefaultStyleBuilder())
                 }
                 .build()
         addContainer(baseContainer, true)

@@ -1,8 +1,8 @@
 package cn.DorteMex.Activity.invoice.ui.module
 
 import android.content.Context
-import app.cell.CustomCellDataParser
-import app.registry.CellRegistry
+import com.dortemex.ui.component.json.CustomCellDataParser
+import com.dortemex.ui.component.binding.CellRegistry
 import cn.DorteMex.Activity.invoice.bean.PreInvoiceInfoBean
 import cn.DorteMex.Activity.invoice.ui.cell.InvoicePreInfoCell
 import cn.DorteMex.Activity.invoice.ui.view.InvoicePreInfoView
@@ -42,7 +42,7 @@ class InvoicePreInfoModule(context: Context?, bridge: ModuleBridge, config: Modu
         baseContainer =
             BaseContainer.ContainerBuilder("container-linear", this, "5")
                 .apply {
-                    params.style = BackgroundStyle(BackgroundStyle.DefaultStyleBuilder())
+                    container.style = BackgroundStyle(BackgroundStyle.DefaultStyleBuilder())
                 }
                 .build()
         addContainer(baseContainer, true)

@@ -2,8 +2,8 @@ package cn.DorteMex.Activity.invoice.ui.module
 
 import android.content.Context
 import android.view.View
-import app.cell.CustomCellDataParser
-import app.registry.CellRegistry
+import com.dortemex.ui.component.json.CustomCellDataParser
+import com.dortemex.ui.component.binding.CellRegistry
 import cn.DorteMex.Activity.invoice.bean.InvoiceProcessInfoBean
 import cn.DorteMex.Activity.invoice.bean.ProcessDetailListItemBean
 import cn.DorteMex.Activity.invoice.ui.cell.InvoiceProcessListCell

@@ -10,8 +10,8 @@ import android.view.View
 import android.widget.Button
 import android.widget.RelativeLayout
 
-import app.cell.CustomCellDataParser
-import app.registry.CellRegistry
+import com.dortemex.ui.component.json.CustomCellDataParser
+import com.dortemex.ui.component.binding.CellRegistry
 
 import cn.DorteMex.Activity.LookInvoiceActivity
 import cn.DorteMex.Activity.MyPersonCenter.MyCenterUtil
@@ -198,7 +198,7 @@ class InvoiceStateMessageModule(context: Context?, bridge: ModuleBridge, config:
             InvoiceStateMessageView::class.java
         )
 
-        val builder = BaseContainer.ModuleBuilder(
+        val builder = BaseContainer.ContainerBuilder(
             "container-linear",
             this,
             "3"

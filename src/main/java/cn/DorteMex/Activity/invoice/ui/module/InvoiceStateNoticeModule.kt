@@ -2,8 +2,8 @@ package cn.DorteMex.Activity.invoice.ui.module
 
 import android.content.Context
 
-import app.cell.CustomCellDataParser
-import app.registry.CellRegistry
+import com.dortemex.ui.component.json.CustomCellDataParser
+import com.dortemex.ui.component.binding.CellRegistry
 
 import cn.DorteMex.Activity.invoice.bean.InvoiceProcessInfoBean
 import cn.DorteMex.Activity.invoice.ui.cell.InvoiceStateNoticeCell
@@ -39,7 +39,7 @@ class InvoiceStateNoticeModule(context: Context?, bridge: ModuleBridge, config: 
             InvoiceStateNoticeCell::class.java,
             InvoiceStateNoticeView::class.java)
 
-        val builder = BaseContainer.ModuleBuilder("container-linear",
+        val builder = BaseContainer.ContainerBuilder("container-linear",
             this,
             "1")
         builder.container.style = BackgroundStyle(BackgroundStyle.DefaultStyleBuilder())

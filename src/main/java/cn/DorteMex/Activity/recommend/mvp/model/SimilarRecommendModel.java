@@ -1,6 +1,6 @@
 package cn.DorteMex.Activity.recommend.mvp.model;
 
-import app.api.rx.helper.ApiHelper;
+import app.shared.util.helper.ApiHelper;
 
 import cn.DorteMex.Activity.Base.CommonLifecycleProvider;
 import cn.DorteMex.Activity.Base.CommonViewEvent;
@@ -43,6 +43,6 @@ public class SimilarRecommendModel implements ISimilarRecommendModel {
                 .getSimilarRecommendProduct(map);
         // Subscribing through the lifecycle provider ties the request to the screen's lifecycle
         // instead of leaving it running after the screen is gone.
-        ApiHelper.subscribeWithLifecycle(lifecycleProvider, similarRecommendProductList, observer);
+        ApiHelper.subscribe(lifecycleProvider, similarRecommendProductList, observer);
     }
 }

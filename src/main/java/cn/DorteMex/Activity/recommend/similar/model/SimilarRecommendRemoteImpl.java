@@ -46,8 +46,8 @@ public class SimilarRecommendRemoteImpl implements SimilarRecommendRemote {
 
         // Each location lookup falls back to an empty string when nothing is stored, so the
         // request is still sent without a known area.
-        String addr = LocationUtil2.getAddress(TuHuApplication.getInstance(), "");
-        String provinceName = LocationUtil2.getProvinceName(TuHuApplication.getInstance(), "");
+        String addr = LocationUtil2.getLocation(TuHuApplication.getInstance(), "");
+        String provinceName = LocationUtil2.getProvince(TuHuApplication.getInstance(), "");
         String cityId = LocationUtil2.getCityId(TuHuApplication.getInstance(), "");
         String provinceId = LocationUtil2.getProvinceId(TuHuApplication.getInstance(), "");
         String cityName = LocationUtil2.getCityName(TuHuApplication.getInstance(), "");

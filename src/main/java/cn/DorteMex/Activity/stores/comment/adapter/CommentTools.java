@@ -79,7 +79,7 @@ public class CommentTools {
                 imageViewList[i].setVisibility(View.INVISIBLE);
                 space.setVisibility(View.VISIBLE);
             }
-            ImageLoaderUtil.a(context).a(R.drawable.lable_zhanwei, pics.get(0).getImageUrl(), single);
+            ImageLoaderUtil.a(context).loadUrlWithPlaceholder(R.drawable.lable_zhanwei, pics.get(0).getImageUrl(), single);
             ((CommentVideoImage) single).setCenterImgShow(!TextUtils.isEmpty(pics.get(0).getVideoUrl()), pics.get(0).getVideoTime());
             single.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -103,7 +103,7 @@ public class CommentTools {
                         SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     }
                 });
-                ImageLoaderUtil.a(context).a(R.drawable.lable_zhanwei, pics.get(i).getImageUrl(), imageViewList[i]);
+                ImageLoaderUtil.a(context).loadUrlWithPlaceholder(R.drawable.lable_zhanwei, pics.get(i).getImageUrl(), imageViewList[i]);
                 ((CommentVideoImage) imageViewList[i]).setCenterImgShow(!TextUtils.isEmpty(pics.get(i).getVideoUrl()), pics.get(i).getVideoTime());
                 imageViewList[i].setVisibility(View.VISIBLE);
                 if (pics.size() == 5) {
@@ -117,13 +117,13 @@ public class CommentTools {
                 }
             }
         } else if (pics.size() == 4) {
-            ImageLoaderUtil.a(context).a(R.drawable.lable_zhanwei, pics.get(0).getImageUrl(), imageViewList[0]);
+            ImageLoaderUtil.a(context).loadUrlWithPlaceholder(R.drawable.lable_zhanwei, pics.get(0).getImageUrl(), imageViewList[0]);
             ((CommentVideoImage) imageViewList[0]).setCenterImgShow(!TextUtils.isEmpty(pics.get(0).getVideoUrl()), pics.get(0).getVideoTime());
-            ImageLoaderUtil.a(context).a(R.drawable.lable_zhanwei, pics.get(1).getImageUrl(), imageViewList[1]);
+            ImageLoaderUtil.a(context).loadUrlWithPlaceholder(R.drawable.lable_zhanwei, pics.get(1).getImageUrl(), imageViewList[1]);
             ((CommentVideoImage) imageViewList[1]).setCenterImgShow(!TextUtils.isEmpty(pics.get(1).getVideoUrl()), pics.get(1).getVideoTime());
-            ImageLoaderUtil.a(context).a(R.drawable.lable_zhanwei, pics.get(2).getImageUrl(), imageViewList[3]);
+            ImageLoaderUtil.a(context).loadUrlWithPlaceholder(R.drawable.lable_zhanwei, pics.get(2).getImageUrl(), imageViewList[3]);
             ((CommentVideoImage) imageViewList[3]).setCenterImgShow(!TextUtils.isEmpty(pics.get(2).getVideoUrl()), pics.get(2).getVideoTime());
-            ImageLoaderUtil.a(context).a(R.drawable.lable_zhanwei, pics.get(3).getImageUrl(), imageViewList[4]);
+            ImageLoaderUtil.a(context).loadUrlWithPlaceholder(R.drawable.lable_zhanwei, pics.get(3).getImageUrl(), imageViewList[4]);
             ((CommentVideoImage) imageViewList[4]).setCenterImgShow(!TextUtils.isEmpty(pics.get(3).getVideoUrl()), pics.get(3).getVideoTime());
             imageViewList[0].setVisibility(View.VISIBLE);
             imageViewList[1].setVisibility(View.VISIBLE);
@@ -212,7 +212,7 @@ public class CommentTools {
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 }
             });
-            ImageLoaderUtil.a(context).a(R.drawable.lable_zhanwei, pics.get(i).getImageUrl(), iv[i]);
+            ImageLoaderUtil.a(context).loadUrlWithPlaceholder(R.drawable.lable_zhanwei, pics.get(i).getImageUrl(), iv[i]);
             ((CommentVideoImage) iv[i]).setCenterImgShow(!TextUtils.isEmpty(pics.get(i).getVideoUrl()), pics.get(i).getVideoTime());
             iv[i].setVisibility(View.VISIBLE);
             iv[3].setVisibility(View.GONE);

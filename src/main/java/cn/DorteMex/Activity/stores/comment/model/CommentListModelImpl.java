@@ -51,7 +51,7 @@ public class CommentListModelImpl implements CommentListModel {
         }
         RetrofitManager.getInstance(1)
                 .createService(CommentListService.class)
-                .getProductTechnicianStatics(parameterMap)
+                .getProductTechnicianStatics(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JSON.toJSONString(parameterMap)))
                 .subscribeOn(Schedulers.io())
                 .replay(new CustomFunction(fragment.getActivity()))
                 .compose(fragment.bindUntilEvent(FragmentEvent.DESTROY))

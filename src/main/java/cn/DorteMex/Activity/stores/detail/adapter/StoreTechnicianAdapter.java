@@ -82,7 +82,7 @@ public class StoreTechnicianAdapter extends RecyclerView.Adapter {
 				}
 			}
 			// The default portrait is the error image, and the load is sized to the 44 dp avatar.
-			GlideImageLoader.fromContext(mContext).loadWithErrorAndSize(
+			GlideImageLoader.fromContext(mContext).loadWithSize(
 					R.drawable.technician_default_head_portrait,
 					technician.getAvatar(),
 					h.avatar,

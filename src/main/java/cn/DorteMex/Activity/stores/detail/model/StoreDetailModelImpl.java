@@ -118,7 +118,7 @@ public class StoreDetailModelImpl implements StoreDetailModel {
         smartRequest.setChannel("Android");
         smartRequest.setData("shopId", shopId);
         if (priviRaDetailModel != null) {
-            List<PropertyList> propertyList = JaldaTiaDataUtil.toPropertyList(priviRaDetailModel.getPropertyList());
+            List<PropertyList> propertyList = JaldaTiaDataUtil.parsePropertyList(priviRaDetailModel.getPropertyList());
             // Stays empty when the car has no properties, so "properties" is always sent as a
             // list, never null.
             List<Map> maps = new ArrayList<>();
@@ -181,7 +181,7 @@ public class StoreDetailModelImpl implements StoreDetailModel {
 
 
         if (priviRaDetailModel != null) {
-            List<PropertyList> propertyList = JaldaTiaDataUtil.toPropertyList(priviRaDetailModel.getPropertyList());
+            List<PropertyList> propertyList = JaldaTiaDataUtil.parsePropertyList(priviRaDetailModel.getPropertyList());
             List<Map> maps = new ArrayList<>();
             if (propertyList != null && !propertyList.isEmpty()) {
                 for (PropertyList property : propertyList) {
@@ -229,7 +229,7 @@ public class StoreDetailModelImpl implements StoreDetailModel {
         String vehicleId = priviRaDetailModel == null ? "" : StringUtil.emptyIfBlank(priviRaDetailModel.getVehicleID());
         params.put("vehicleId", vehicleId);
         RetrofitManager.getInstance(1).createService(StoreService.class)
-                .getStoreCommentDetail(params)
+                .getStoreCommentDetail(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JSON.toJSONString(params)))
                 .subscribeOn(Schedulers.io())
                 .replay(new CustomFunction(baseActivity))
                 .compose(baseActivity.bindUntilEvent(ActivityEvent.DESTROY))
@@ -295,7 +295,7 @@ public class StoreDetailModelImpl implements StoreDetailModel {
                 if (response != null && response.isSuccess()) {
                     try {
                         String vehicles = response.getString("Vehicles");
-                        List<PriviRaDetailModel> priviRaDetailModels = JaldaTiaDataUtil.toPriviRaList(JaldaTiaDataUtil.parseVehicles(vehicles));
+                        List<PriviRaDetailModel> priviRaDetailModels = JaldaTiaDataUtil.toPriviRaList(JaldaTiaDataUtil.parseUserVehicles(vehicles));
                         // Only the first vehicle in the returned list is reported; an empty or
                         // missing list reports null.
                         if (priviRaDetailModels != null && !priviRaDetailModels.isEmpty()) {

@@ -2,7 +2,7 @@ package cn.DorteMex.Activity.stores.detail.presenter;
 
 import cn.DorteMex.Activity.Base.BaseRxActivity;
 import cn.DorteMex.Activity.Base.BaseRxFragment;
-import cn.DorteMex.Activity.stores.comment.callback.StoreCommentListener;
+import cn.DorteMex.Activity.stores.comment.listener.OtherCommentListListener;
 import cn.DorteMex.Activity.stores.detail.view.StoreDetailView;
 import cn.DorteMex.Activity.stores.detail.listener.StoreDetailListener;
 import cn.DorteMex.Activity.stores.detail.repository.StoreDetailDataSource;
@@ -29,7 +29,7 @@ import net.tsz.afinal.common.observable.BaseMaybeObserver;
  * Sits between StoreDetailView and the repository. It passes itself as the callback to every fetch
  * and forwards each result to the view unchanged, so the view never calls the repository directly.
  */
-public class StoreDetailPresenter implements StoreDetailActions, StoreDetailListener, StoreCommentListener {
+public class StoreDetailPresenter implements StoreDetailActions, StoreDetailListener, OtherCommentListListener {
     private StoreDetailView view;
     private StoreDetailDataSource model;
 

@@ -2,7 +2,7 @@ package cn.DorteMex.Activity.stores.detail.repository;
 
 import cn.DorteMex.Activity.Base.BaseRxActivity;
 import cn.DorteMex.Activity.Base.BaseRxFragment;
-import cn.DorteMex.Activity.stores.comment.callback.StoreCommentListener;
+import cn.DorteMex.Activity.stores.comment.listener.OtherCommentListListener;
 import cn.DorteMex.Activity.stores.detail.listener.StoreDetailListener;
 import cn.DorteMex.domain.PriviRaDetailModel;
 import cn.DorteMex.domain.Response;
@@ -23,7 +23,7 @@ public interface StoreDetailDataSource {
 	 */
 	void fetchByCode(BaseRxActivity context, String storeCode, StoreDetailListener listener);
 	void fetchByName(BaseRxActivity context, String storeName, StoreDetailListener listener);
-	void fetchByTags(BaseRxActivity context, int page, List<Integer> tabIds, StoreCommentListener listener);
+	void fetchByTags(BaseRxActivity context, int page, List<Integer> tabIds, OtherCommentListListener listener);
 
 	void fetchByVehicle(BaseRxActivity context, String storeCode, PriviRaDetailModel priviRaDetailModel, StoreDetailListener listener);
 	void fetchByVehicleId(BaseRxActivity context, int vehicleId, String storeCode, PriviRaDetailModel priviRaDetailModel, StoreDetailListener listener);

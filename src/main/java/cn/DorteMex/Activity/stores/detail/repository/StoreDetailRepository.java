@@ -48,6 +48,8 @@ import java.util.Map;
 import net.tsz.afinal.common.observable.BaseObserver;
 import net.tsz.afinal.common.observable.CustomFunction;
 import net.tsz.afinal.common.service.CommentListService;
+import net.tsz.afinal.common.service.HomeService;
+import io.reactivex.Observable;
 import net.tsz.afinal.common.service.StoreService;
 import net.tsz.afinal.common.service.TechnicianService;
 import net.tsz.afinal.http.RetrofitManager;
@@ -58,7 +60,7 @@ import okhttp3.RequestBody;
 import org.jetbrains.annotations.NotNull;
 
 import app.common.util.StringUtils;
-import cn.DorteMex.Activity.stores.comment.listener.StoreCommentListener;
+import cn.DorteMex.Activity.stores.comment.listener.OtherCommentListListener;
 import cn.DorteMex.Activity.stores.detail.listener.StoreDetailListener;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -66,7 +68,7 @@ import io.reactivex.schedulers.Schedulers;
 public class StoreDetailRepository implements StoreDetailDataSource {
 
     @Override
-    public void getStoreBriefData(final BaseRxFragment fragment, final int requestCode,
+    public void fetchByFragment(final BaseRxFragment fragment, final int requestCode,
                   final String shopId, final StoreDetailListener listener) {
         listener.onStart(requestCode);
         HashMap<String, String> params = new HashMap<>();
@@ -94,7 +96,7 @@ public class StoreDetailRepository implements StoreDetailDataSource {
     }
 
     @Override
-    public void getStoreDescTagList(BaseRxActivity activity, String shopId, final StoreDetailListener listener) {
+    public void fetchByRegion(BaseRxActivity activity, String shopId, final StoreDetailListener listener) {
         RequestBody body = StringUtils.toJsonBody(
                 StringUtils.singleEntryMap("shopId", shopId), MediaType.parse("application/json; charset=utf-8"));
 
@@ -116,7 +118,7 @@ public class StoreDetailRepository implements StoreDetailDataSource {
     }
 
     @Override
-    public void getStoreTireDetail(BaseRxActivity activity, final int requestCode, final String shopId,
+    public void submitWithDetail(BaseRxActivity activity, final int requestCode, final String shopId,
                   final StoreDetailListener listener, String pid, final String activityId,
                   final int tskType, PriviRaDetailModel carBean) {
         listener.onStart(requestCode);
@@ -169,7 +171,7 @@ public class StoreDetailRepository implements StoreDetailDataSource {
     }
 
     @Override
-    public void getStoreDetailPhone(BaseRxActivity activity, String shopId, final StoreDetailListener listener) {
+    public void fetchByName(BaseRxActivity activity, String shopId, final StoreDetailListener listener) {
         RequestBody body = StringUtils.toJsonBody(
                 StringUtils.singleEntryMap("shopId", shopId), MediaType.parse("application/json; charset=utf-8"));
 
@@ -186,7 +188,7 @@ public class StoreDetailRepository implements StoreDetailDataSource {
                             // The telephone is read only when the data is a JSON object. If there
                             // is no telephone member, the lookup returns null and the following
                             // call throws.
-                            if (jsonResponse.getData().F()) {
+                            if (jsonResponse.getData().isJsonObject()) {
                                 JsonObject jsonObject = jsonResponse.getData().getAsJsonObject();
                                 String telephone = jsonObject.get("telephone").getAsString();
                                 listener.onStoreDetailPhone(telephone);
@@ -197,8 +199,8 @@ public class StoreDetailRepository implements StoreDetailDataSource {
     }
 
     @Override
-    public void getProductCommentInfoByIds(BaseRxActivity activity, final int requestCode, List<Integer> commentIdList,
-                  final StoreCommentListener listener) {
+    public void fetchByTags(BaseRxActivity activity, final int requestCode, List<Integer> commentIdList,
+                  final OtherCommentListListener listener) {
         listener.onStart(requestCode);
         // The id list is round-tripped through a JSON string to get a fastjson JSONArray. For
         // example, [12, 34] becomes "commentIds":[12,34].
@@ -211,7 +213,7 @@ public class StoreDetailRepository implements StoreDetailDataSource {
         // withActivity wraps the source with the activity before binding to DESTROY, and the
         // wrapped stream is then observed on the main thread.
         StringUtils.withActivity(activity,
-                RetrofitManager.getInstance(1)
+                (Observable) RetrofitManager.getInstance(1)
                         .createService(CommentListService.class)
                         .getProductCommentInfoByIds(body)
                         .subscribeOn(Schedulers.io()))
@@ -230,7 +232,7 @@ public class StoreDetailRepository implements StoreDetailDataSource {
     }
 
     @Override
-    public void getBubbleData(BaseRxActivity activity, String shopId, PriviRaDetailModel carBean,
+    public void fetchBubbles(BaseRxActivity activity, String shopId, PriviRaDetailModel carBean,
                   MaybeObserver<Response<List<BubbleData>>> observer) {
 
         // Returns without touching the observer when the activity is null or finishing, so the
@@ -274,8 +276,10 @@ public class StoreDetailRepository implements StoreDetailDataSource {
                 .subscribe(observer);
     }
 
+    // Named as StoreDetailDataSource declares it; the two (activity, shopId, listener) members fetchByCode/fetchByCity
+    // are matched to this repository's shop calls by signature (the tree gives no other link).
     @Override
-    public void getShopTechnicians(BaseRxActivity activity, String shopId, final StoreDetailListener listener) {
+    public void fetchByCode(BaseRxActivity activity, String shopId, final StoreDetailListener listener) {
         Request request = new Request();
         request.setData("shopId", shopId);
         // Only the first page of technicians is requested, and the page index is sent as the
@@ -300,8 +304,10 @@ public class StoreDetailRepository implements StoreDetailDataSource {
                 });
     }
 
+    // Named as StoreDetailDataSource declares it; the two (activity, shopId, listener) members fetchByCode/fetchByCity
+    // are matched to this repository's shop calls by signature (the tree gives no other link).
     @Override
-    public void getShopPhoneShowStatus(BaseRxActivity activity, String shopId, final StoreDetailListener listener) {
+    public void fetchByCity(BaseRxActivity activity, String shopId, final StoreDetailListener listener) {
         RequestBody body = StringUtils.toJsonBody(
                 StringUtils.singleEntryMap("shopId", shopId), MediaType.parse("application/json; charset=utf-8"));
 
@@ -323,7 +329,7 @@ public class StoreDetailRepository implements StoreDetailDataSource {
     }
 
     @Override
-    public void createTireOrder(BaseRxActivity activity, final int requestCode, String shopId, String pid,
+    public void fetchByPeriod(BaseRxActivity activity, final int requestCode, String shopId, String pid,
                   int quantity, final StoreDetailListener listener) {
 
         // Returns silently when the activity is gone. The listener gets neither onStart nor
@@ -423,13 +429,13 @@ public class StoreDetailRepository implements StoreDetailDataSource {
     }
 
     @Override
-    public void getStoreDetailTabListData(BaseRxActivity activity, int requestCode, String shopId,
+    public void submitWithVehicle(BaseRxActivity activity, int requestCode, String shopId,
                   PriviRaDetailModel carBean, String pid, String categoryIds,
                   String beautyCategoryIds, final StoreDetailListener listener, final String tabType) {
         Request request = new Request();
         request.setChannel("Android");
         request.setData("cityName", LocationUtil2.getCityName(activity, LocationHelper.getCity()));
-        request.setData("provinceName", LocationUtil2.getProvinceName(activity, LocationHelper.getProvince()));
+        request.setData("provinceName", LocationUtil2.getProvince(activity, LocationHelper.getProvince()));
         request.setData("phoneNumber", UserUtil.getInstance().getPhone(activity));
         request.setData("shopId", shopId);
         request.setData("tabType", tabType);
@@ -489,9 +495,9 @@ public class StoreDetailRepository implements StoreDetailDataSource {
                         @Override
                         protected void onResponse(boolean success, Response<StoreDetailServiceBean> detailServiceData) {
                             if (success && detailServiceData != null && detailServiceData.getData() != null) {
-                                listener.onStoreDetailTabListData(tabType, detailServiceData.getData());
+                                listener.onTabServiceList(tabType, detailServiceData.getData());
                             } else {
-                                listener.onStoreDetailTabListData(tabType, null);
+                                listener.onTabServiceList(tabType, null);
                             }
                         }
                     });
@@ -508,9 +514,9 @@ public class StoreDetailRepository implements StoreDetailDataSource {
                         @Override
                         protected void onResponse(boolean success, Response<StoreDetailServiceBean> detailServiceData) {
                             if (success && detailServiceData != null && detailServiceData.getData() != null) {
-                                listener.onStoreDetailTabListData(tabType, detailServiceData.getData());
+                                listener.onTabServiceList(tabType, detailServiceData.getData());
                             } else {
-                                listener.onStoreDetailTabListData(tabType, null);
+                                listener.onTabServiceList(tabType, null);
                             }
                         }
                     });
@@ -518,7 +524,7 @@ public class StoreDetailRepository implements StoreDetailDataSource {
     }
 
     @Override
-    public void getStoreDetailCaseProduct(BaseRxActivity activity, String shopId, PriviRaDetailModel carBean,
+    public void fetchByVehicle(BaseRxActivity activity, String shopId, PriviRaDetailModel carBean,
                   final StoreDetailListener listener) {
         // The vehicle block here carries no tire size or distance, unlike the other requests.
         HashMap<String, Object> params = StringUtils.singleEntryMap("shopId", shopId);
@@ -552,7 +558,7 @@ public class StoreDetailRepository implements StoreDetailDataSource {
     }
 
     @Override
-    public void getStoreCommentDetail(BaseRxActivity activity, final int requestCode, String shopId,
+    public void fetchByVehicleId(BaseRxActivity activity, final int requestCode, String shopId,
                   PriviRaDetailModel carBean, final StoreDetailListener listener) {
         listener.onStart(requestCode);
         Request request = new Request();
@@ -590,7 +596,7 @@ public class StoreDetailRepository implements StoreDetailDataSource {
     }
 
     @Override
-    public void getStoreDetail(BaseRxActivity activity, final int requestCode, String shopId,
+    public void fetchByVehicleAndCode(BaseRxActivity activity, final int requestCode, String shopId,
                   PriviRaDetailModel carBean, String tabType, final StoreDetailListener listener) {
         listener.onStart(requestCode);
         Request request = new Request();
@@ -624,7 +630,7 @@ public class StoreDetailRepository implements StoreDetailDataSource {
             params.put("properties", properties);
             request.setData("vehicle", params);
         }
-        request.setData("provinceName", LocationUtil2.getProvinceName(activity, LocationHelper.getProvince()));
+        request.setData("provinceName", LocationUtil2.getProvince(activity, LocationHelper.getProvince()));
         request.setData("cityName", LocationUtil2.getCityName(activity, LocationHelper.getCity()));
         request.setData("tabType", tabType);
 
@@ -652,12 +658,12 @@ public class StoreDetailRepository implements StoreDetailDataSource {
     }
 
     @Override
-    public void getJaldaTiaList(BaseRxActivity activity, int requestCode, final StoreDetailListener listener) {
+    public void fetchByIndex(BaseRxActivity activity, int requestCode, final StoreDetailListener listener) {
         listener.onStart(requestCode);
         // This call has no lifecycle binding, so the callback can run after the activity is
         // destroyed.
         RetrofitManager.getInstance(9)
-                .createService(StoreService.class).getJaldaTiaList()
+                .createService(HomeService.class).getJaldaTiaList()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<Response<List<UserVehicleModel>>>() {

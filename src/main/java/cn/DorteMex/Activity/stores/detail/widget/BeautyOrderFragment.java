@@ -27,7 +27,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import promotion.PromotionHelper;
+import cn.DorteMex.Activity.stores.util.StoresViewUtil;
 import cn.DorteMex.Activity.Adapter.DistanceFormatter;
 import cn.DorteMex.Activity.AutomotiveProducts.AutomotiveProductsWebViewUI;
 import cn.DorteMex.Activity.beauty.adapter.CouponBannerAdapter;
@@ -56,7 +56,7 @@ import org.json.JSONObject;
  * <p>
  * <b>Desc：商品下单dialogFragment</b>
  */
-public class BeautyOrderFragment extends BaseV4DialogFragment implements CouponBannerViewHolder.CouponSelectListener {
+public class BeautyOrderFragment extends BaseV4DialogFragment implements CouponBannerViewHolder.CouponActionListener {
 
     @BindView(cn.dortemex.kf.R.id.name)
     TextView name;
@@ -188,7 +188,7 @@ public class BeautyOrderFragment extends BaseV4DialogFragment implements CouponB
         if (product != null && coupons != null && !coupons.isEmpty()) {
             StoreCoupon coupon = coupons.get(0);
             coupon.setChecked(true);
-            onCouponSelected(coupon, 0);
+            onCouponChecked(coupon, 0);
         }
         return coupons;
     }
@@ -211,7 +211,7 @@ public class BeautyOrderFragment extends BaseV4DialogFragment implements CouponB
         if(TextUtils.isEmpty(annualCardUrl)){
             return;
         }
-        Intent intent = new Intent(e, AutomotiveProductsWebViewUI.class);
+        Intent intent = new Intent(mContext, AutomotiveProductsWebViewUI.class);
         intent.putExtra("Url",annualCardUrl);
         startActivity(intent);
     }
@@ -270,7 +270,7 @@ public class BeautyOrderFragment extends BaseV4DialogFragment implements CouponB
         bindAnnualCard();
         if (product != null) {
             name.setText(product.getProductName());
-            isPromotion = PromotionHelper.bindSalesStrategy(product.getSalesStrategyType(), huodong, product.getDiscountPercentage());
+            isPromotion = StoresViewUtil.setPromotionTag(product.getSalesStrategyType(), huodong, product.getDiscountPercentage());
             huodong.setTextColor(Color.parseColor("#ffdf3348"));
             huodong.setBackgroundResource(R.drawable.bg_shape_red_radius_2_padding);
             if (!TextUtils.isEmpty(product.getProductImage())) {
@@ -319,27 +319,27 @@ public class BeautyOrderFragment extends BaseV4DialogFragment implements CouponB
                 product_price.setText(sPrice);
             }
             if (this.product.getOriginalPrice() > 0) {
-                DistanceFormatter.setLabeledText("门市价:¥", StringUtils.formatPrice(this.product.getOriginalPrice()), this.origin_price);
+                DistanceFormatter.format("门市价:¥", StringUtils.formatPrice(this.product.getOriginalPrice()), this.origin_price);
                 this.origin_price.setVisibility(View.VISIBLE);
             } else {
                 this.origin_price.setVisibility(View.GONE);
             }
         }
-        // Without coupon data the adapter is never created, so onCouponSelected must not run in
+        // Without coupon data the adapter is never created, so onCouponChecked must not run in
         // that case.
         if(storeCouponData == null)
             return;
-        couponAdapter = new CouponBannerAdapter(e);
+        couponAdapter = new CouponBannerAdapter(mContext);
         if (isPromotion || !hasCoupons()) {
             coupon_layout.setVisibility(View.GONE);
         } else {
             couponBanner.setHasFixedSize(true);
             couponBanner.setItemAnimator(new DefaultItemAnimator());
-            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(e);
+            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext);
             linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
             couponBanner.setLayoutManager(linearLayoutManager);
             couponBanner.setAdapter(couponAdapter);
-            couponAdapter.setOnCouponSelectListener(this);
+            couponAdapter.setListener(this);
             couponAdapter.setData(selectFirstCoupon());
         }
     }
@@ -349,7 +349,7 @@ public class BeautyOrderFragment extends BaseV4DialogFragment implements CouponB
      * whole adapter is redrawn.
      */
     @Override
-    public void onCouponSelected(StoreCoupon coupon, int pos) {
+    public void onCouponChecked(StoreCoupon coupon, int pos) {
         selectedCoupon = coupon;
         updatePrice(coupon);
         List<StoreCoupon> coupons = storeCouponData.getCouponList();
@@ -376,8 +376,8 @@ public class BeautyOrderFragment extends BaseV4DialogFragment implements CouponB
                 if(storeCouponData == null)
                     return;
                 trackBuyClick();
-                if (e instanceof StoresDetailActivity) {
-                    ((StoresDetailActivity) e).clickToBuyNow(selectedCoupon, product);
+                if (mContext instanceof StoresDetailActivity) {
+                    ((StoresDetailActivity) mContext).clickToBuyNow(selectedCoupon, product);
                 }
                 dismissAllowingStateLoss();
                 dismissAllowingStateLoss();

@@ -24,7 +24,7 @@ import com.core.android.widget.base.BaseV4DialogFragment;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import cn.DorteMex.Activity.stores.detail.listener.StoreDetailListener;
+import cn.DorteMex.Activity.stores.detail.listener.StoreDetailListener2;
 import cn.DorteMex.android.R;
 import cn.DorteMex.domain.store.StoreTireDetailBean;
 import cn.DorteMex.ui.EventTracker;
@@ -99,9 +99,9 @@ public class TireOrderFragment extends BaseV4DialogFragment {
   private String shopId;
   private StoreTireDetailBean.PanicBuyBean panicBuy;
   private StoreTireDetailBean tireBean;
-  private StoreDetailListener listener;
+  private StoreDetailListener2 listener;
 
-  public TireOrderFragment(StoreDetailListener listener) {
+  public TireOrderFragment(StoreDetailListener2 listener) {
     this.listener = listener;
   }
 

@@ -107,9 +107,9 @@ public class FiltrationCallbacks extends RecyclerView.Adapter<RecyclerView.ViewH
             }
             tabAdapter.setData(filtrations);
             filterRecycler.setAdapter(tabAdapter);
-            tabAdapter.setOnItemSelectedListener(new OnFiltrationSelectedListener() {
+            tabAdapter.setListener(new StoreListServiceTitleAdapter.OnItemSelectListener() {
                 @Override
-                public void onFilterSelected(StoreFiltration filtration) {
+                public void onSelect(StoreFiltration filtration) {
                     // Service type 7 with children reveals row 1 and reports its first child
                     // instead of the parent. Selecting index 0 keeps the child strip in step with
                     // that report.
@@ -119,7 +119,7 @@ public class FiltrationCallbacks extends RecyclerView.Adapter<RecyclerView.ViewH
                         }
                         listener.onFilterSelected(filtration.getChildList().get(0));
                         if (beautyAdapter!=null){
-                            beautyAdapter.setSelectedPosition(0);
+                            beautyAdapter.clearSelected(0);
                         }
                     }else {
                         // Any other choice collapses row 1 and clears the child selection with -1,
@@ -129,7 +129,7 @@ public class FiltrationCallbacks extends RecyclerView.Adapter<RecyclerView.ViewH
                         }
                         listener.onFilterSelected(filtration);
                         if (beautyAdapter!=null){
-                            beautyAdapter.setSelectedPosition(-1);
+                            beautyAdapter.clearSelected(-1);
                         }
                     }
                 }
@@ -170,9 +170,9 @@ public class FiltrationCallbacks extends RecyclerView.Adapter<RecyclerView.ViewH
             }
             beautyAdapter.setData(childList);
             filterRecycler.setAdapter(beautyAdapter);
-            beautyAdapter.setOnItemSelectedListener(new OnFiltrationSelectedListener() {
+            beautyAdapter.setListener(new StoreListServiceTitleAdapter.OnItemSelectListener() {
                 @Override
-                public void onFilterSelected(StoreFiltration filtration) {
+                public void onSelect(StoreFiltration filtration) {
                     listener.onFilterSelected(filtration);
                 }
             });

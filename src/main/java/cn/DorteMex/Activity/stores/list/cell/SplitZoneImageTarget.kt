@@ -12,7 +12,7 @@ import cn.DorteMex.ImageTarget
 
 import com.bumptech.glide.request.transition.Transition
 import com.dortemex.splitview.SplitImageView
-import com.dortemex.ui.component.util.ViewUtil
+import com.dortemex.ui.component.util.ViewVisibility as ViewUtil
 
 class SplitZoneImageTarget(
     private val splitImageView: SplitImageView,

@@ -11,7 +11,7 @@ import cn.DorteMex.util.CarTextUtils
 import com.google.gson.JsonObject
 import com.dortemex.ui.component.cell.BaseCell
 import com.dortemex.ui.component.core.ContainerUpdateListener
-import com.dortemex.ui.component.expose.ShopExposeHelper
+import com.dortemex.ui.component.support.ModuleExposeSupport
 
 import org.json.JSONArray
 import org.json.JSONException
@@ -21,7 +21,7 @@ import org.json.JSONObject
  * Description 列表页埋点实现
  */
 class ListingTrackModule(moduleInterface: ContainerUpdateListener?) :
-    ShopExposeHelper(moduleInterface) {
+    ModuleExposeSupport(moduleInterface) {
 
     var trackData: JSONObject? = null
     var moduleInterface: ContainerUpdateListener? = null
@@ -79,7 +79,7 @@ class ListingTrackModule(moduleInterface: ContainerUpdateListener?) :
                         for (shopLabel in shopLabels) {
                             // component1() of a label is read as its list of label details; a null
                             // list is skipped.
-                            shopLabel.component1()?.let { shopLabelDetails ->
+                            shopLabel?.component1()?.let { shopLabelDetails ->
                                 if (shopLabelDetails.isNotEmpty()) {
                                     // A label with text is reported as ":text"; without text it
                                     // falls back to ":code", plus "_type" when a type is present.
@@ -163,7 +163,7 @@ class ListingTrackModule(moduleInterface: ContainerUpdateListener?) :
                 val shopLabels = shop?.shopLabels
                 if (!shopLabels.isNullOrEmpty()) {
                     for (shopLabel in shopLabels) {
-                        shopLabel.component1()?.let { shopLabelDetails ->
+                        shopLabel?.component1()?.let { shopLabelDetails ->
                             if (shopLabelDetails.isNotEmpty()) {
                                 for ((_, _, text, _, type, _, _, _, _, code) in shopLabelDetails) {
                                     if (!TextUtils.isEmpty(text)) {
@@ -213,9 +213,9 @@ class ListingTrackModule(moduleInterface: ContainerUpdateListener?) :
         val shopLabels = shop.shopLabels
         if (!shopLabels.isNullOrEmpty()) {
             shopLabels.forEach { shopLabel ->
-                shopLabel.showPosition?.let { showPosition ->
+                shopLabel?.showPosition?.let { showPosition ->
                     if (showPosition == 1) {
-                        shopLabel.shopLabelDetails?.let { shopLabelDetails ->
+                        shopLabel?.shopLabelDetails?.let { shopLabelDetails ->
                             if (shopLabelDetails.isNotEmpty()) {
                                 // Only the first detail of each such label is used; later details
                                 // are ignored.

@@ -30,7 +30,7 @@ class PoiResultAdapter(listener: PoiClickListener) : RecyclerView.Adapter<PoiRes
     }
 
     override fun onBindViewHolder(holder: PoiViewHolder, position: Int) {
-        (holder.itemView as POIItemView).setKeyWord(keyWord)
+        (holder.itemView as POIItemView).keyWord = keyWord
         (holder.itemView as POIItemView).bindView(pageResults[position])
         holder.itemView.setOnClickListener {
 

@@ -1,6 +1,6 @@
 package cn.DorteMex.Activity.stores.map.model;
 
-import app.network.api.helper.ApiHelper;
+import app.shared.util.helper.ApiHelper;
 
 import android.text.TextUtils;
 
@@ -60,7 +60,7 @@ public class MapModelImpl implements MapModel {
                     .createService(StoreService.class)
                     .getStoreListData(postData)
                     .subscribeOn(Schedulers.io());
-            ApiHelper.wrapRequest(context, observable)
+            ApiHelper.prepare(context, observable)
                     .compose(context.bindUntilEvent(ActivityEvent.DESTROY))
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new BaseObserver<StoreListData>() {
@@ -94,7 +94,7 @@ public class MapModelImpl implements MapModel {
             Observable<StoreListData> observable = service
                     .getOrderStoreListData(postData)
                     .subscribeOn(Schedulers.io());
-            ApiHelper.wrapRequest(context, observable)
+            ApiHelper.prepare(context, observable)
                     .compose(context.bindUntilEvent(ActivityEvent.DESTROY))
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new BaseObserver<StoreListData>() {

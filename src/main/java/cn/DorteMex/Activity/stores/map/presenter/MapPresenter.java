@@ -4,8 +4,8 @@ import android.app.Activity;
 
 import cn.DorteMex.Activity.Base.BaseRxActivity;
 import cn.DorteMex.Activity.stores.map.callback.StoreMapCallback;
-import cn.DorteMex.Activity.stores.map.model.StoreMapRepository;
-import cn.DorteMex.Activity.stores.map.model.StoreMapRepositoryImpl;
+import cn.DorteMex.Activity.stores.map.repository.StoreMapRepository;
+import cn.DorteMex.Activity.stores.map.repository.StoreMapRepositoryImpl;
 import cn.DorteMex.Activity.stores.map.view.MapStoreView;
 import cn.DorteMex.domain.MapShopInfo;
 import cn.DorteMex.domain.MapTabInfo;

@@ -23,8 +23,8 @@ class OrderTireStoreListCell : BaseCell<TabStoreBean, OrderStoreListStoreView>()
 
       // The whole card sends the select event, while the shop name alone sends the detail event.
       val eventType = OrderStoreListTireModule.Companion
-      setOnClickListener(view, eventType.eventTypeSelect)
-      setOnClickListener(view.tvShopName, eventType.eventTypeDetail)
+      setOnClickListener(view, eventType.getEventTypeSelect())
+      setOnClickListener(view.tvShopName, eventType.getEventTypeDetail())
     }
   }
 

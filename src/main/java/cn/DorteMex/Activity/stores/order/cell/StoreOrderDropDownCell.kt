@@ -6,19 +6,20 @@ import android.text.TextUtils
 import android.view.View
 import cn.DorteMex.Activity.stores.order.cellView.StoreDropDownCellView
 import cn.DorteMex.Activity.stores.order.cellView.StoreOrderDropDownCellView
-import cn.DorteMex.Activity.stores.order.filter.StoreFilterCallback
+import app.storefilter.StoreFilterListener as StoreFilterCallback
 import cn.DorteMex.android.R
 import cn.DorteMex.domain.store.bean.StoreFilterItemList
 import cn.DorteMex.domain.store.bean.StoreListAreaBean
+import cn.DorteMex.domain.store.bean.StoreSortFilterList
 import cn.DorteMex.location.LocationUtil
 import cn.dortemex.baseutility.util.LocationHelper
 import com.core.android.widget.iconfont.IconFontDrawable
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.dortemex.ui.component.cell.JsonBaseCell
-import com.dortemex.ui.component.container.dropDown.DropDownTab
-import com.dortemex.ui.component.container.dropDown.DropDownContentListener
-import com.dortemex.ui.component.container.dropDown.DropDownContent
+import dropdown.Expandable as DropDownTab
+import com.dortemex.ui.component.container.dropDown.ContentChosenListener as DropDownContentListener
+import com.dortemex.ui.component.container.dropDown.ContentChosenCallback as DropDownContent
 
 /**
  * description:门店订单列表-顶部切换筛选 cell
@@ -51,13 +52,13 @@ class StoreOrderDropDownCell : JsonBaseCell<StoreOrderDropDownCellView>(), DropD
     observeLiveData("live_key_district", String::class.java) {
       // Only the area tab follows district changes, including ones this cell sends itself from
       // onFilterArea.
-      if (TextUtils.equals(extraData.p("childViewType"), TYPE_AREA)) {
+      if (TextUtils.equals(extraData.getString("childViewType"), TYPE_AREA)) {
         this.district = it
         selectItems = it
       }
     }
     // Falls back to the district of the located city when extraData gives none.
-    district = extraData.p("district")
+    district = extraData.getString("district")
     if (district.isNullOrBlank()) {
       district = LocationUtil.getDistrict(
           parentModule.context, LocationHelper.getCity()
@@ -66,20 +67,20 @@ class StoreOrderDropDownCell : JsonBaseCell<StoreOrderDropDownCellView>(), DropD
   }
 
   override fun getIconRight(): Drawable? {
-    val childViewType = extraData.p("childViewType")
+    val childViewType = extraData.getString("childViewType")
     // Filter tabs pick their icon by selection state; other tabs pick an up or down arrow by
     // expansion.
     return when {
-      TYPE_FILTER == childViewType && TextUtils.equals(selectItems, FILTER_TEXT) -> IconFontDrawable.g(
+      TYPE_FILTER == childViewType && TextUtils.equals(selectItems, FILTER_TEXT) -> IconFontDrawable.inflate(
           parentModule.context, R.xml.icon_font_selected_filter_condition
       )
-      TYPE_FILTER == childViewType && !TextUtils.equals(selectItems, FILTER_TEXT) -> IconFontDrawable.g(
+      TYPE_FILTER == childViewType && !TextUtils.equals(selectItems, FILTER_TEXT) -> IconFontDrawable.inflate(
           parentModule.context, R.xml.icon_font_filter_condition
       )
-      TYPE_FILTER != childViewType && isExpand -> IconFontDrawable.g(
+      TYPE_FILTER != childViewType && isExpand -> IconFontDrawable.inflate(
           parentModule.context, R.xml.icon_font_up_arrow
       )
-      TYPE_FILTER != childViewType && !isExpand -> IconFontDrawable.g(
+      TYPE_FILTER != childViewType && !isExpand -> IconFontDrawable.inflate(
           parentModule.context, R.xml.icon_font_down_arrow
       )
       else -> null
@@ -89,10 +90,10 @@ class StoreOrderDropDownCell : JsonBaseCell<StoreOrderDropDownCellView>(), DropD
   /**
    * Defaults to true when extraData has no "canExpand".
    */
-  override fun canExpand(): Boolean = extraData.g("canExpand", true)
+  override fun canExpand(): Boolean = extraData.getBoolean("canExpand", true)
 
   override fun getTabContent(): String {
-    val tabTitle = extraData.p("tabTitle")
+    val tabTitle = extraData.getString("tabTitle")
     val items = this.selectItems
     if (TextUtils.isEmpty(items)) {
       return tabTitle
@@ -108,7 +109,7 @@ class StoreOrderDropDownCell : JsonBaseCell<StoreOrderDropDownCellView>(), DropD
   }
 
   override fun getTabColor(): Int {
-    val childViewType = extraData.p("childViewType")
+    val childViewType = extraData.getString("childViewType")
     return if (TYPE_FILTER == childViewType) {
       if (TextUtils.equals(selectItems, FILTER_TEXT)) Color.RED else Color.BLACK
     } else {
@@ -121,7 +122,7 @@ class StoreOrderDropDownCell : JsonBaseCell<StoreOrderDropDownCellView>(), DropD
     // A tab that can't expand shows its own title while "expanded" and clears it again on
     // unExpand.
     if (!canExpand()) {
-      selectItems = extraData.p("tabTitle")
+      selectItems = extraData.getString("tabTitle")
       return
     }
     if (view is StoreDropDownCellView) {
@@ -158,16 +159,28 @@ class StoreOrderDropDownCell : JsonBaseCell<StoreOrderDropDownCellView>(), DropD
   override fun onFilterSortType(sortType: String?, position: Int) {
     selectItems = sortType
     sortPosition = position
-    cellView.setSelectItems(sortType)
+    cellView.selectItems = sortType
     endContentChosen()
     setLiveData("live_key_sort", String::class.java, selectItems)
   }
+
+  /**
+   * A sort item from the sort list is taken by its name, the same way as onFilterSortType.
+   */
+  override fun onSortInfo(info: StoreSortFilterList.ChildSortFilter?, index: Int) {
+    onFilterSortType(info?.sortName, index)
+  }
+
+  /**
+   * 0: the plain drop-down tab (the sibling StoreTireOrderDropDownCell uses the same value).
+   */
+  override fun getShowType(): Int = 0
 
   override fun onFilterArea(area: StoreListAreaBean?) {
     // A null area clears both the label and the district.
     selectItems = area?.region
     district = area?.region
-    cellView.setSelectItems(area?.region)
+    cellView.selectItems = area?.region
     endContentChosen()
     setLiveData("live_key_district", String::class.java, selectItems)
   }
@@ -185,7 +198,7 @@ class StoreOrderDropDownCell : JsonBaseCell<StoreOrderDropDownCellView>(), DropD
     // tab red and picks the selected icon.
     val text = if (request.isEmpty()) UN_FILTER_TEXT else FILTER_TEXT
     selectItems = text
-    cellView.setSelectItems(text)
+    cellView.selectItems = text
     // Keeps the user's choices so a later bindView rebuilds the list from them, not from the JSON.
     this.filterList.clear()
     this.filterList.addAll(filterList)
@@ -204,7 +217,7 @@ class StoreOrderDropDownCell : JsonBaseCell<StoreOrderDropDownCellView>(), DropD
       //筛选结果不为空
       if (model.selectedFilterList.isNullOrEmpty()) continue
       val map = HashMap<String, Any>()
-      if (FILTER_TYPE_COMMON == extraData.p("filterType")) {
+      if (FILTER_TYPE_COMMON == extraData.getString("filterType")) {
         map["parentCode"] = model.parentCode
         map["labelCode"] = model.selectedFilterList
       } else {
@@ -220,24 +233,24 @@ class StoreOrderDropDownCell : JsonBaseCell<StoreOrderDropDownCellView>(), DropD
 
   override fun bindView(view: StoreOrderDropDownCellView) {
     super.bindView(view)
-    val childViewType = extraData.p("childViewType")
+    val childViewType = extraData.getString("childViewType")
     val gson = Gson()
     if (childViewType == TYPE_AREA) {
-      val list = gson.fromJson<List<StoreListAreaBean>>(extraData.p("areaList"), AreaListType().type)
+      val list = gson.fromJson<List<StoreListAreaBean>>(extraData.getString("areaList"), AreaListType().type)
       cellView.bindAreaList(list, this@StoreOrderDropDownCell, district)
     } else if (childViewType == TYPE_SORT) {
-      val list = gson.fromJson<List<String>>(extraData.p("sortList"), SortListType().type)
-      cellView.bindSortList(list, this@StoreOrderDropDownCell, sortPosition)
+      val list = gson.fromJson<List<String>>(extraData.getString("sortList"), SortListType().type)
+      cellView.bindSortList(list.toMutableList(), this@StoreOrderDropDownCell, sortPosition)
     } else if (childViewType == TYPE_FILTER) {
-      val filterList = extraData.p("filterList")
-      val fillBottom = extraData.f("fillBottom")
+      val filterList = extraData.getString("filterList")
+      val fillBottom = extraData.getBoolean("fillBottom")
       // The JSON list is parsed only on the first bind; after that the chosen state in filterList
       // wins.
       if (this.filterList.isEmpty()) {
         val list = gson.fromJson<List<StoreFilterItemList>>(filterList, FilterListType().type)
         this.filterList.addAll(list)
       }
-      cellView.setFillBottom(fillBottom)
+      cellView.fillBottom = fillBottom
       cellView.bindFilterList(this.filterList, this@StoreOrderDropDownCell)
     }
   }

@@ -16,9 +16,9 @@ import com.google.gson.Gson
 import com.dortemex.ui.component.cell.JsonBaseCell
 import com.google.gson.reflect.TypeToken
 import app.storefilter.StoreFilterListener
-import gz.ContentChooseListener
-import gz.Expandable
-import gz.FilterCallback
+import com.dortemex.ui.component.container.dropDown.ContentChosenListener as ContentChooseListener
+import dropdown.Expandable
+import com.dortemex.ui.component.container.dropDown.ContentChosenCallback as FilterCallback
 import app.location.LocationPrefs
 
 class StoreTireOrderDropDownCell :
@@ -84,7 +84,7 @@ class StoreTireOrderDropDownCell :
             ) {
                 selectItems = null
                 sortPosition = -1
-                cellView?.setSelectItems(null)
+                cellView?.selectItems = null
                 // Sort and distance tabs are exclusive: choosing "距离优先" clears the sort tab's text
                 // and sets sortPosition to -1 so no row stays highlighted; any other sort value
                 // clears the distance tab instead.
@@ -199,7 +199,7 @@ class StoreTireOrderDropDownCell :
         // Empty string rather than null marks "filters cleared", so getTabContent still shows the
         // title.
         selectItems = if (filterRequestList.isNotEmpty()) FILTER_TEXT else ""
-        cellView.setSelectItems(selectItems)
+        cellView.selectItems = selectItems
         // Keeps the chosen groups so bindView rebinds the user's selection instead of re-parsing
         // the defaults from extraData.
         this.filterList.clear()
@@ -222,7 +222,7 @@ class StoreTireOrderDropDownCell :
     override fun onFilterSortType(selectItems: String?, sortPosition: Int) {
         this.selectItems = selectItems
         this.sortPosition = sortPosition
-        cellView.setSelectItems(selectItems)
+        cellView.selectItems = selectItems
         endContentChosen()
         // Broadcasting the sort value lets the paired distance/sort tab react in its added()
         // observer.
@@ -256,7 +256,7 @@ class StoreTireOrderDropDownCell :
                 StringListTypeToken().type
             )
             cellView.setFromOrderData(isFromOrder)
-            cellView.bindSortList(sortList, this, sortPosition)
+            cellView.bindSortList(sortList.filterNotNull().toMutableList(), this, sortPosition)
         } else if (TYPE_FILTER == childViewType) {
             val filterListJson = extraData.getString("filterList")
             val fillBottom: Boolean = extraData.getBoolean("fillBottom")
@@ -269,7 +269,7 @@ class StoreTireOrderDropDownCell :
                 filterList.addAll(filterl)
             }
             cellView.setFromOrderData(isFromOrder)
-            cellView.setFillBottom(fillBottom)
+            cellView.fillBottom = fillBottom
             cellView.bindFilterList(filterList, this)
         }
     }

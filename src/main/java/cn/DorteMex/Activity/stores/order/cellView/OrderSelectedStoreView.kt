@@ -40,13 +40,13 @@ class OrderSelectedStoreView(context: Context) : FrameLayout(context), CellLifec
         // the actual show/hide work.
         findViewById<RelativeLayout>(R.id.rl_activity_order_store_list_collapse)
             .setOnClickListener(View.OnClickListener { v: View ->
-                cell?.extraData?.put("isExpand", false)
+                cell?.extraData?.json?.addProperty("isExpand", false)
                 cell?.notifyCellChanged()
                 SensorsDataAutoTrackHelper.trackViewOnClick(v)
             })
         findViewById<LinearLayout>(R.id.ll_activity_store_list_root_collapsed)
             .setOnClickListener(View.OnClickListener { v: View ->
-                cell?.extraData?.put("isExpand", true)
+                cell?.extraData?.json?.addProperty("isExpand", true)
                 cell?.notifyCellChanged()
                 SensorsDataAutoTrackHelper.trackViewOnClick(v)
             })
@@ -84,11 +84,11 @@ class OrderSelectedStoreView(context: Context) : FrameLayout(context), CellLifec
         cell.postLiveData("EVENT_STICK_CHANGE", java.lang.Boolean.TYPE, true)
         cell.setOnClickListener(
             this,
-            OrderStoreListTireModule.eventTypeSelect
+            OrderStoreListTireModule.getEventTypeSelect()
         )
         cell.setOnClickListener(
             findViewById<TextView>(R.id.tv_store_name),
-            OrderStoreListTireModule.eventTypeDetail
+            OrderStoreListTireModule.getEventTypeDetail()
         )
 
         if (cell.extraData.getBoolean("isExpand")) {

@@ -51,9 +51,9 @@ class OrderSelectedStoreViewNew(
             selectedStoreJson,
             SelectedStoreNewTypeToken().type
         )
-        cell.setOnClickListener(this, OrderStoreListModule.selectEventType)
+        cell.setOnClickListener(this, OrderStoreListModule.EVENT_TYPE_SELECT)
         //详情
-        cell.setOnClickListener(storeName, OrderStoreListModule.detailEventType)
+        cell.setOnClickListener(storeName, OrderStoreListModule.EVENT_TYPE_DETAIL)
         storeName.text = selectedStore.shopBaseInfo?.carParName
         // A null distance gives "nullkm", because the null result is put into the string template;
         // otherwise e.g. "3.2km" from the formatted double.

@@ -34,10 +34,10 @@ class OrderedSelectedStoreView(context: Context) : FrameLayout(context), CellVie
 
     override fun postBindView(cell: BaseCell<*, *>?) {
         val bundle = cell?.extraData
-        if (cell != null && bundle != null && bundle.hasExtra("selectedStore")) {
+        if (cell != null && bundle != null && bundle.has("selectedStore")) {
             visibility = View.VISIBLE
 
-            val storeJson = bundle.getExtra("selectedStore")
+            val storeJson = bundle.getString("selectedStore")
             val type = object : TypeToken<TabStoreBean>() {}.type
             val store = Gson().fromJson<TabStoreBean>(storeJson, type)
 

@@ -293,7 +293,7 @@ class OrderedStoreListStoreView : RelativeLayout {
         // prefixes it.
         processShopName(shop)
         if (hasLocation() && shop.distance != null) {
-            val text = TextUtil.formatTwoDecimalsSafe(shop.distance.toDouble()) + "km"
+            val text = TextUtil.formatTwoDecimalsSafe(shop.distance!!.toDouble()) + "km"
             findViewById<TextView>(R.id.tv_item_activity_store_list_distance).text = text
             findViewById<TextView>(R.id.tv_item_activity_store_list_distance).visibility =
                 VISIBLE
@@ -338,35 +338,35 @@ class OrderedStoreListStoreView : RelativeLayout {
             praiseRate?.visibility = GONE
         }
         clearLabels()
-        processLabels(shop.shopLabels)
+        processLabels(shop.shopLabels?.filterNotNull())
         // The bookable tag is reset first, so it shows only if the suspended branch below turns it
         // on.
         findViewById<TextView>(R.id.tv_bookable).visibility = GONE
         // With no shopExtendInfo, suspendStatus counts as 0, which means not suspended.
         val status = shop.shopExtendInfo?.suspendStatus ?: 0
         // The card is dimmed for any non-zero suspendStatus, or when businessStatusV2 is 1.
-        if (status != 0 || 1 == shop.shopBaseInfo.businessStatusV2) {
+        if (status != 0 || 1 == shop.shopBaseInfo?.businessStatusV2) {
             findViewById<ImageView>(R.id.iv_item_activity_store_list_head_pic).alpha = 0.3f
             findViewById<ImageView>(R.id.iv_item_activity_store_list_suspend_pic).visibility =
                 VISIBLE
             // isPending is true when suspendStatus is 0, so the dimming came only from
             // businessStatusV2. In that case the suspend icon is not set here.
             val isPending =
-                (shop.shopExtendInfo != null && shop.shopExtendInfo.suspendStatus == 0)
+                (shop.shopExtendInfo != null && shop.shopExtendInfo?.suspendStatus == 0)
             if (!isPending) {
                 findViewById<ImageView>(R.id.iv_item_activity_store_list_suspend_pic).setImageResource(
                     R.drawable.icon_shop_cms_suspend
                 )
             }
             // This is set after the suspend icon, so businessStatusV2 == 1 wins when both apply.
-            if (1 == shop.shopBaseInfo.businessStatusV2) {
+            if (1 == shop.shopBaseInfo?.businessStatusV2) {
                 findViewById<ImageView>(R.id.iv_item_activity_store_list_suspend_pic).setImageResource(
                     R.drawable.ic_store_openning_soon
                 )
             }
             // Only suspendStatus 2 shows the bookable tag.
             val isBookable =
-                shop.shopExtendInfo != null && shop.shopExtendInfo.suspendStatus == 2
+                shop.shopExtendInfo != null && shop.shopExtendInfo?.suspendStatus == 2
             if (isBookable) {
                 findViewById<TextView>(R.id.tv_bookable).visibility = VISIBLE
             } else {
@@ -381,7 +381,7 @@ class OrderedStoreListStoreView : RelativeLayout {
                 GONE
         }
         findViewById<TextView>(R.id.store_detail_list_address).text =
-            shop.shopBaseInfo.address
+            shop.shopBaseInfo?.address
     }
 
     /**

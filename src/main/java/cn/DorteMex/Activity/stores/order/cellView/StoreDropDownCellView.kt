@@ -3,7 +3,7 @@ package cn.DorteMex.Activity.stores.order.cellView
 import android.content.Context
 import android.widget.LinearLayout
 import cn.DorteMex.domain.store.bean.StoreFilterItemList
-import filter.OnFilterDoneListener
+import app.storefilter.StoreFilterListener as OnFilterDoneListener
 
 class StoreDropDownCellView(context: Context?) : LinearLayout(context) {
     var selectItems: String? = null
@@ -23,7 +23,7 @@ class StoreDropDownCellView(context: Context?) : LinearLayout(context) {
      */
     fun bindSortList(list : List<String>,
                      listener: OnFilterDoneListener, position: Int) {
-        val sortFilterView = StoreDropDownSortListView(context, listener, list, position)
+        val sortFilterView = StoreDropDownSortListView(context, listener, list.toMutableList(), position)
         addView(sortFilterView)
     }
 

@@ -5,7 +5,7 @@ import android.graphics.Color
 import android.view.ViewGroup
 import android.widget.ListView
 import cn.DorteMex.widget.store.adapter.SortAdapter
-import dropfilter.OnFilterDoneListener
+import app.storefilter.StoreFilterListener as OnFilterDoneListener
 
 /**
  * @describe 附近门店筛选下拉 ListView

@@ -9,7 +9,7 @@ import cn.DorteMex.android.R
 import cn.DorteMex.domain.store.bean.StoreFilterItemList
 import cn.DorteMex.weidget.THDesignButtonView
 import cn.DorteMex.widget.store.adapter.OrderTireFilterAdapter
-import dropfilter.OnFilterDoneListener
+import app.storefilter.StoreFilterListener as OnFilterDoneListener
 
 /**
  * @describe 附近门店筛选下拉框view
@@ -48,12 +48,12 @@ class StoreDropFilterView(
         // without a confirm tap.
         tvReset.setOnClickListener {
             mFilterAdapter.reset()
-            onFilterDoneListener.onFilter(mFilterAdapter.getFilterList())
+            onFilterDoneListener.onFilter(mFilterAdapter.filterList)
         }
         // Confirm reports whatever the adapter currently holds; nothing here checks whether the
         // selection changed.
         tvConfirm.setOnClickListener {
-            onFilterDoneListener.onFilter(mFilterAdapter.getFilterList())
+            onFilterDoneListener.onFilter(mFilterAdapter.filterList)
         }
     }
 }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import cn.DorteMex.android.R
 import cn.DorteMex.domain.store.bean.StoreListAreaBean
-import cn.DorteMex.widget.store.adapter.AreaListAdapter
+import cn.DorteMex.widget.store.adapter.StoreAreaAdapter as AreaListAdapter
 import app.storefilter.StoreFilterListener
 
 /**
@@ -50,7 +50,7 @@ class StoreOrderDropAreaListView(
 		tvCity = rootView.findViewById(R.id.tv_activity_store_list_city)
 		rootView.findViewById<View>(R.id.ll_activity_store_list_change_city_count).visibility = GONE
 		mAreaListAdapter = AreaListAdapter(context, mServiceType)
-		mAreaListAdapter?.setHideStoreNumber(true)
+		mAreaListAdapter?.setHideCount(true)
 		val mLayoutManager = LinearLayoutManager(context)
 		mLayoutManager.orientation = LinearLayoutManager.VERTICAL
 		mAreaRecyclerView?.layoutManager = mLayoutManager
@@ -68,11 +68,11 @@ class StoreOrderDropAreaListView(
 			tvCity.text = mAreaList?.get(0)?.region ?: ""
 		}
 		mAreaListAdapter?.setData(list)
-		mAreaListAdapter?.setMdDistrict(district)
+		mAreaListAdapter?.setSelectedRegion(district)
 		mAreaListAdapter?.notifyDataSetChanged()
 		// Picking a district resets the header colour to normal, so the header no longer looks
 		// selected.
-		mAreaListAdapter?.setOnItemClickListener { area, _ ->
+		mAreaListAdapter?.setOnAreaClickListener { area, _ ->
 			tvCity.setTextColor(Color.parseColor("#333333"))
 			onFilterDoneListener.onFilterArea(area)
 		}

@@ -13,7 +13,7 @@ class OrderedStoreListFragment : BaseUIFragment() {
     override fun createPage(): BasePage {
         val args = activity?.intent?.extras
         // Builds the page from the activity's intent extras under the changeShop route.
-        val bundle = BundleArgsUtil.withRoute(args, FilterRouterAtivityEnums.changeShop.format)
+        val bundle = BundleArgsUtil.withPageUrl(args, FilterRouterAtivityEnums.changeShop.format)
         return OrderedStoreListPage(this, bundle)
     }
 

@@ -5,8 +5,8 @@ import com.dortemex.ui.component.container.DropDownContainer
 /**
  * description: 保养预约门店下拉列表点击监听
  */
-class DropDownTabListener : DropDownContainer.DropDownListener{
-    override fun onTabSelected() {
+class DropDownTabListener : DropDownContainer.DropDownContainerListener{
+    override fun onContentRemoved() {
 
     }
 

@@ -101,11 +101,11 @@ class OrderStoreListMaintenanceDropDownModule(context: Context, bridge: ModuleBr
                 addProperty("tabTitle", district ?: city)
                 addProperty(
                     "childViewType",
-                    StoreOrderDropDownCell.typeArea
+                    StoreOrderDropDownCell.TYPE_AREA
                 )
                 addProperty("areaList", gson.toJson(areaList))
                 addProperty("district", district)
-                addProperty(jsonDataParserParamKey.typeKey, "dropDownCell")
+                addProperty(jsonDataParserParamKey.cellType, "dropDownCell")
             }
 
             val areaCell = this.parseCellFromJson(areaJson,null,true)
@@ -120,10 +120,10 @@ class OrderStoreListMaintenanceDropDownModule(context: Context, bridge: ModuleBr
                 )
                 addProperty(
                     "childViewType",
-                    StoreOrderDropDownCell.typeSort
+                    StoreOrderDropDownCell.TYPE_SORT
                 )
                 addProperty("sortList", gson.toJson(sortTextArray))
-                addProperty(jsonDataParserParamKey.typeKey, "dropDownCell")
+                addProperty(jsonDataParserParamKey.cellType, "dropDownCell")
             }
             val pxCell = this.parseCellFromJson(pxJson,null,true)
             cellList.add(pxCell)
@@ -131,13 +131,13 @@ class OrderStoreListMaintenanceDropDownModule(context: Context, bridge: ModuleBr
             val filterJson = JsonObject().apply {
                 addProperty(
                     "tabTitle",
-                    StoreOrderDropDownCell.filterText
+                    StoreOrderDropDownCell.FILTER_TEXT
                 )
                 addProperty(
                     "childViewType",
-                    StoreOrderDropDownCell.typeFilter
+                    StoreOrderDropDownCell.TYPE_FILTER
                 )
-                addProperty(jsonDataParserParamKey.typeKey, "dropDownCell")
+                addProperty(jsonDataParserParamKey.cellType, "dropDownCell")
                 addProperty("filterList", gson.toJson(filterItemList))
                 addProperty("fillBottom", true)
             }
@@ -171,17 +171,17 @@ class OrderStoreListMaintenanceDropDownModule(context: Context, bridge: ModuleBr
 
         container = BaseContainer.ContainerBuilder("container-drop-down", this, "2")
             .setStyle(
-                DropDownContainer.DropDownStyle.DropDownStyleBuilder()
+                DropDownContainer.DropDownParams.DropDownParamsBuilder()
                     .setRealFixPosition(0)
-                    .setTabHeight(50)
-                    .setTabTextSize(15)
+                    .setHeight(50)
+                    .setTextSize(15)
                     .build()
             )
             .build()
         // The builder returns a CellContainer type, so the drop-down listener is attached only
         // when a DropDownContainer is actually built.
         if (container is DropDownContainer) {
-            (container as DropDownContainer).setDropDownListener(DropDownTabListener())
+            (container as DropDownContainer).setListener(DropDownTabListener())
         }
         addContainer(container, true)
     }
@@ -191,7 +191,7 @@ class OrderStoreListMaintenanceDropDownModule(context: Context, bridge: ModuleBr
         // Closes any open drop-down and clears its tab state on refresh, but only when real tabs
         // exist.
         if(filterLoaded){
-            container.resetState()
+            container.notifyContainerChanged()
         }
         // Areas are refetched only when the selected city differs from the located one.
         if (!isLocatedPlace()){
@@ -210,9 +210,9 @@ class OrderStoreListMaintenanceDropDownModule(context: Context, bridge: ModuleBr
             LocationUtil.getCity(activity, LocationHelper.getCity())
         val cityId =
             LocationUtil.getCityId(activity, "")
-        val activityPids = this.dataCenter.getExtras().getString("pids")
-        val serviceType = this.dataCenter.getExtras().getInt("serviceType", 1)
-        val activityId = this.dataCenter.getExtras().getString("activityId")
+        val activityPids = this.dataCenter.getBundle().getString("pids")
+        val serviceType = this.dataCenter.getBundle().getInt("serviceType", 1)
+        val activityId = this.dataCenter.getBundle().getString("activityId")
         val model: PriviRaDetailModel? = ModelsManager.getInstance().getCurrentCar()
         val vehicleId = model?.vehicleID
         // The request goes out only if either the province or the city is known; otherwise
@@ -256,11 +256,11 @@ class OrderStoreListMaintenanceDropDownModule(context: Context, bridge: ModuleBr
                                 val gson = Gson()
                                 val areaJson = JsonObject().apply {
                                     addProperty("tabTitle", district ?: city)
-                                    addProperty("childViewType", StoreOrderDropDownCell.typeArea)
+                                    addProperty("childViewType", StoreOrderDropDownCell.TYPE_AREA)
                                     addProperty("areaList", gson.toJson(areaList))
                                     addProperty("district", district)
 
-                                    addProperty(jsonDataParserParamKey.typeKey, "dropDownCell")
+                                    addProperty(jsonDataParserParamKey.cellType, "dropDownCell")
                                 }
 
                                 val areaCell = parseCellFromJson(areaJson,null,true)

@@ -58,13 +58,13 @@ class OrderStoreListMaintenanceDropDownModuleNew(context: Context, bridge: Modul
         getFilterList()
         container = BaseContainer.ContainerBuilder("container-drop-down", this, "2")
             .setStyle(
-                DropDownContainer.DropDownStyle.Builder()
-                    .setRealFixPosition(0).setTabHeight(50).setTabTextSize(15).build()
+                DropDownContainer.DropDownParams.DropDownParamsBuilder()
+                    .setRealFixPosition(0).setHeight(50).setTextSize(15).build()
             )
             .build()
         if (container is DropDownContainer) {
-            (container as DropDownContainer).setDropDownListener(object : DropDownContainer.DropDownListener {
-                override fun onTabClick() {}
+            (container as DropDownContainer).setListener(object : DropDownContainer.DropDownContainerListener {
+                override fun onContentRemoved() {}
                 // Tabs can always be opened, even before any data has loaded.
                 override fun tabClickable(): Boolean {
                     return true
@@ -79,7 +79,7 @@ class OrderStoreListMaintenanceDropDownModuleNew(context: Context, bridge: Modul
         // Resetting is limited to the case where the three tabs have been built; before that the
         // container holds the empty view or nothing.
         if (filterLoaded) {
-            container.reset()
+            container.notifyContainerChanged()
         }
         // The area list is reloaded only when the stored city differs from the one fetched last,
         // so a refresh in the same city reuses the current areas.
@@ -144,10 +144,10 @@ class OrderStoreListMaintenanceDropDownModuleNew(context: Context, bridge: Modul
                 "tabTitle",
                 if (district == null) city else district
             )
-            areaJson.addProperty("childViewType", StoreOrderDropDownCell.typeArea)
+            areaJson.addProperty("childViewType", StoreOrderDropDownCell.TYPE_AREA)
             areaJson.addProperty("areaList", Gson().toJson(areaList))
             areaJson.addProperty("district", district)
-            areaJson.addProperty(jsonDataParserParamKey.getTypeKey(), "dropDownCell")
+            areaJson.addProperty(jsonDataParserParamKey.getCellType(), "dropDownCell")
             var cell = parseCellFromJson(areaJson, null, true)
             cellList.add(cell)
             // The first entry of the sort array is the initial title of the sort tab, so the array
@@ -155,15 +155,15 @@ class OrderStoreListMaintenanceDropDownModuleNew(context: Context, bridge: Modul
             val pxList = listOf(*context.resources.getStringArray(R.array.ltby_px_type))
             val sortJson = JsonObject()
             sortJson.addProperty("tabTitle", pxList[0])
-            sortJson.addProperty("childViewType", StoreOrderDropDownCell.typeSort)
+            sortJson.addProperty("childViewType", StoreOrderDropDownCell.TYPE_SORT)
             sortJson.addProperty("sortList", Gson().toJson(pxList))
-            sortJson.addProperty(jsonDataParserParamKey.getTypeKey(), "dropDownCell")
+            sortJson.addProperty(jsonDataParserParamKey.getCellType(), "dropDownCell")
             cell = parseCellFromJson(sortJson, null, true)
             cellList.add(cell)
             val filterJson = JsonObject()
-            filterJson.addProperty("tabTitle", StoreOrderDropDownCell.filterText)
-            filterJson.addProperty("childViewType", StoreOrderDropDownCell.typeFilter)
-            filterJson.addProperty(jsonDataParserParamKey.getTypeKey(), "dropDownCell")
+            filterJson.addProperty("tabTitle", StoreOrderDropDownCell.FILTER_TEXT)
+            filterJson.addProperty("childViewType", StoreOrderDropDownCell.TYPE_FILTER)
+            filterJson.addProperty(jsonDataParserParamKey.getCellType(), "dropDownCell")
             filterJson.addProperty("filterList", Gson().toJson(filterItemList))
             filterJson.addProperty("filterType", "common")
             cell = parseCellFromJson(filterJson, null, true)
@@ -236,10 +236,10 @@ class OrderStoreListMaintenanceDropDownModuleNew(context: Context, bridge: Modul
                             } else {
                                 val areaJson = JsonObject()
                                 areaJson.addProperty("tabTitle", if (district == null) city else district)
-                                areaJson.addProperty("childViewType", StoreOrderDropDownCell.typeArea)
+                                areaJson.addProperty("childViewType", StoreOrderDropDownCell.TYPE_AREA)
                                 areaJson.addProperty("areaList", Gson().toJson(areaList))
                                 areaJson.addProperty("district", district)
-                                areaJson.addProperty(jsonDataParserParamKey.getTypeKey(), "dropDownCell")
+                                areaJson.addProperty(jsonDataParserParamKey.getCellType(), "dropDownCell")
                                 val cell = parseCellFromJson(areaJson, null, true)
                                 cellList[0] = cell
                                 container.setCells(cellList)

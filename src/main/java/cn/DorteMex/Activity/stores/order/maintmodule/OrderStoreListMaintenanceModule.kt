@@ -1,12 +1,13 @@
 package cn.DorteMex.Activity.stores.order.maintmodule
 
+import cn.DorteMex.Activity.NewMaintenance.utils.MaintenanceReportHelper
 import android.content.Context
 import android.text.TextUtils
 import android.view.View
 import cn.DorteMex.Activity.Base.BaseActivity
 import cn.DorteMex.Activity.JaldaTia.JaldaTiaUtil
-import cn.DorteMex.Activity.stores.order.ExposeSupport
-import cn.DorteMex.Activity.stores.order.StoreConverter
+import cn.DorteMex.Activity.stores.order.OrderStoreTrackModule as ExposeSupport
+import cn.DorteMex.Activity.stores.order.StoreFilterHelper as StoreConverter
 import cn.DorteMex.Activity.stores.order.cell.OrderTireStoreListCell
 import cn.DorteMex.Activity.stores.order.cellView.OrderStoreListStoreView
 import cn.DorteMex.android.R
@@ -34,7 +35,7 @@ import com.dortemex.ui.component.refresh.PullRefreshContainer
 import com.dortemex.ui.component.binding.CellRegistry
 import com.dortemex.ui.component.support.ClickService
 import com.dortemex.ui.component.helper.LoadCallback as LoadMoreListener
-import com.dortemex.ui.component.support.PageLoadSupport
+import com.dortemex.ui.component.helper.GuessULikeView as PageLoadSupport
 import net.tsz.afinal.common.service.StoreService
 import net.tsz.afinal.http.RetrofitManager
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -80,33 +81,33 @@ ModuleConfig) : BaseModule(context, bridge, config), LoadMoreListener {
     //门店列表容器
     mMainContainer = BaseContainer.ContainerBuilder("container-linear", this,
         "3")
-        .setStyle(Style.StyleBuilder()
+        .setStyle(Style.Builder()
             .setBgColor("#ffffff")
             .setBgRadius(4)
             .build()).build().also { mMainContainer = it }
     addContainer(mMainContainer, true)
     //空视图容器
-    mMainContainer.setEmptyView(true, JsonObject().apply {
+    mMainContainer.togglePlaceHolder(true, JsonObject().apply {
       addProperty("layoutId", R.layout.layout_tab_store_empty_view)
       addProperty("height", ScreenUtil.screenHeight)
     })
     addLoadMoreSupport(loadSupport)
     // Starting the first load here means reqLoad can run before the click support and live-data
     // observers below are registered.
-    loadSupport.reload(true)
+    loadSupport.loadStart(true)
     mMainContainer.setLoadingStatus(Status.LoadingStatus.LOADING, false)
     addClickSupport(object : ClickService {
       override fun onClick(targetView: View?, cell: BaseCell<*, *>, eventType: Int) {
         // A "LunGu" order type treats every click as a selection, whatever event type the cell
         // reports.
         if ("LunGu" == orderType || getSelectEventType() == eventType) {
-          dataCenter.getEventData("event_store_select", Shop::class.java)
-              .p(StoreConverter.toShop(cell.t as TabStoreBean))
+          dataCenter.getOrCreateEvent("event_store_select", Shop::class.java)
+              .setValue(StoreConverter.buildShop(cell.t as TabStoreBean))
         } else {
-          dataCenter.getEventData("event_store_click", Shop::class.java)
-              .p(StoreConverter.toShop(cell.t as TabStoreBean))
+          dataCenter.getOrCreateEvent("event_store_click", Shop::class.java)
+              .setValue(StoreConverter.buildShop(cell.t as TabStoreBean))
         }
-        selectLog(StoreConverter.toShop(cell.t as TabStoreBean), cell.positionInContainer)
+        selectLog(StoreConverter.buildShop(cell.t as TabStoreBean), cell.positionInContainer)
       }
 
     })
@@ -148,7 +149,7 @@ ModuleConfig) : BaseModule(context, bridge, config), LoadMoreListener {
   private fun getStoreList(pageIndex: Int) {
     RetrofitManager.getInstance(8)
         .createService(StoreService::class.java)
-        .getMaintenanceStoreList(JsonUtil.GsonString(getMaintRequestParams(pageIndex))
+        .getCommonStoreList(JsonUtil.GsonString(getMaintRequestParams(pageIndex))
             .toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull()))
         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -163,7 +164,7 @@ ModuleConfig) : BaseModule(context, bridge, config), LoadMoreListener {
     exposedSupport?.reset()
     mMainContainer.clear()
     mMainContainer.setLoadingStatus(Status.LoadingStatus.LOADING, false)
-    loadSupport.reload(true)
+    loadSupport.loadStart(true)
   }
 
   /**
@@ -379,14 +380,14 @@ ModuleConfig) : BaseModule(context, bridge, config), LoadMoreListener {
     try {
       exposedParams = JSONObject()
       // This reads "sortType", not the "live_key_sort" key used for the request.
-      val sortType: String = dataCenter.getLiveData("sortType", String::class.java)?.e() as String? ?: ""
+      val sortType: String = dataCenter.getLiveData("sortType", String::class.java)?.value as String? ?: ""
       exposedParams.put("sort", getSortTag(sortType))
       exposedParams.put("province", LocationUtil.getProvince(context, LocationHelper.getProvince()))
       exposedParams.put("city", LocationUtil.getCity(context, LocationHelper.getCity()))
       exposedParams.put("district", LocationUtil.getDistrict(context, LocationHelper.getAddress()))
       exposedParams.put("isCurrentLocation", isCurrentLocation())
       exposedParams.put("shopServiceType", "BY")
-      val liveFilters: List<*> = dataCenter.getLiveData("live_key_filter", ArrayList::class.java)?.e() as List<*>?
+      val liveFilters: List<*> = dataCenter.getLiveData("live_key_filter", ArrayList::class.java)?.value as List<*>?
           ?: listOf<String>()
       exposedParams.put("filter", JsonUtil.GsonString(liveFilters))
       exposedParams.put("tab", dataCenter.getLiveData("tab", String::class.java).getValue() as String? ?: "")
@@ -396,13 +397,13 @@ ModuleConfig) : BaseModule(context, bridge, config), LoadMoreListener {
       } else "")
       val model: PriviRaDetailModel? = dataCenter.getLiveData("carModel", PriviRaDetailModel::class.java).getValue() as PriviRaDetailModel?
       if (model != null) {
-        model.getSensorCarInfo(exposedParams)
+        MaintenanceReportHelper.getInstance().putVehicleInfo(exposedParams, model)
         exposedParams.put("tid", model.tid ?: "")
         exposedParams.put("tireSpec", model.specialPeltaVik ?: "")
         exposedParams.put("mileage", model.tripDistance ?: "")
         exposedParams.put("vehicleId", model.vehicleID ?: "")
       }
-      exposedSupport?.setExposeParams(exposedParams)
+      exposedSupport?.pageJson = exposedParams
     } catch (e: Exception) {
       e.printStackTrace()
     }

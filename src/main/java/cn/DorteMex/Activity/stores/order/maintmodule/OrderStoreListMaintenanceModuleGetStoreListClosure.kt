@@ -21,14 +21,14 @@ class OrderStoreListMaintenanceModuleGetStoreListClosure(
             val storeListBean = data.data
             // The default shop is posted before the list is checked, so the selection updates even
             // when no list comes back.
-            module.dataCenter.liveData("live_key_selected_store", TabStoreBean::class.java)
-                .postValue(storeListBean!!.getDefaultShop())
-            if (storeListBean.getShopList() != null) {
-                module.mMainContainer.setStatus(Status.LoadingStatus.SUCCESS, false)
+            module.dataCenter.getLiveData("live_key_selected_store", TabStoreBean::class.java)
+                .postValue(storeListBean!!.defaultShop)
+            if (storeListBean.shopList != null) {
+                module.mMainContainer.setLoadingStatus(Status.LoadingStatus.SUCCESS, false)
                 // The shop list arrives as a JSON string and is parsed here into TabStoreBean
                 // items through the type token.
                 val list = Gson().fromJson<List<TabStoreBean>>(
-                    storeListBean.getShopList(),
+                    storeListBean.shopList,
                     StoreListTypeToken().type
                 )
                 val cells = module.parseCellListFromT(
@@ -41,10 +41,10 @@ class OrderStoreListMaintenanceModuleGetStoreListClosure(
                     module.mMainContainer.clearCells()
                 }
                 module.mMainContainer.addCells(cells)
-                module.mMainContainer.setStatus(Status.LoadingStatus.SUCCESS, true)
+                module.mMainContainer.setLoadingStatus(Status.LoadingStatus.SUCCESS, true)
             }
             // Runs even without a shop list, so paging still receives the total page count.
-            module.loadSupport.onLoaded(isSuccess, storeListBean.getTotalPage())
+            module.loadSupport.loadEndWithTotal(isSuccess, storeListBean.totalPage)
             // Only a first-page load refreshes the exposure list.
             if (pageIndex == 1) {
                 module.refreshExposeList()
@@ -52,9 +52,9 @@ class OrderStoreListMaintenanceModuleGetStoreListClosure(
         }
         // A null response, null data or null shop list counts as not empty, so the empty view is
         // shown only when page 1 returns an empty shop list.
-        val isEmpty = data?.getData()?.getShopList()?.isEmpty() ?: false
+        val isEmpty = data?.data?.shopList?.let { it.isJsonArray && it.asJsonArray.size() == 0 } ?: false
         if (isEmpty && pageIndex == 1) {
-            module.loadSupport.showEmpty()
+            module.loadSupport.setLoadedAll()
         }
     }
 }

@@ -1,5 +1,6 @@
 package cn.DorteMex.Activity.stores.order.maintmodule
 
+import cn.DorteMex.Activity.NewMaintenance.utils.MaintenanceReportHelper
 import android.content.Context
 import android.text.TextUtils
 import cn.DorteMex.Activity.Base.BaseActivity
@@ -7,8 +8,8 @@ import cn.DorteMex.Activity.Found.util.UserUtil
 import cn.DorteMex.Activity.JaldaTia.JaldaTiaUtil
 import cn.DorteMex.Activity.stores.order.cell.OrderTireStoreListCellNew
 import cn.DorteMex.Activity.stores.order.cellView.OrderStoreListStoreViewNew
-import cn.DorteMex.Activity.stores.order.ExposedSupport
-import cn.DorteMex.Activity.stores.order.StoreConverter
+import cn.DorteMex.Activity.stores.order.OrderStoreTrackModule as ExposedSupport
+import cn.DorteMex.Activity.stores.order.StoreFilterHelper as StoreConverter
 import cn.DorteMex.android.R
 import cn.DorteMex.domain.PriviRaDetailModel
 import cn.DorteMex.domain.Shop
@@ -30,8 +31,8 @@ import com.dortemex.ui.component.core.ModuleConfig
 import com.dortemex.ui.component.core.Status
 import com.dortemex.ui.component.core.Style
 import com.dortemex.ui.component.binding.CellRegistry
-import com.dortemex.ui.component.e.LoadMoreSupport
-import com.dortemex.ui.component.e.ModuleInitializer
+import com.dortemex.ui.component.helper.GuessULikeView as LoadMoreSupport
+import com.dortemex.ui.component.helper.LoadCallback as ModuleInitializer
 import com.dortemex.ui.component.refresh.PullRefreshContainer as RefreshContainer
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -106,12 +107,12 @@ class OrderStoreListMaintenanceModuleNew(context: Context, bridge: ModuleBridge,
         // The empty view is as tall as the screen, so it fills the list area when there are no
         // stores.
         emptyLayoutAttr.addProperty("height", ScreenUtil.screenHeight)
-        mMainContainer.setEmptyView(true, emptyLayoutAttr)
+        mMainContainer.togglePlaceHolder(true, emptyLayoutAttr)
 
         this.addLoadMoreSupport(loadSupport)
         // The first load starts as soon as the module is set up, while the list shows its loading
         // state.
-        loadSupport.reload(true)
+        loadSupport.loadStart(true)
         mMainContainer.setLoadingStatus(Status.LoadingStatus.LOADING, false)
 
         // LunGu orders always treat a click as selection; other order types select only on
@@ -119,13 +120,13 @@ class OrderStoreListMaintenanceModuleNew(context: Context, bridge: ModuleBridge,
         // with its position in the container.
         addClickSupport { targetView, cell, eventType ->
             if ("LunGu" == orderType || EVENT_TYPE_SELECT == eventType) {
-                getDataCenter().getEvent("event_store_select", Shop::class.java)
-                        .value = StoreConverter.toShop(cell.t as TabStoreBean)
+                getDataCenter().getOrCreateEvent("event_store_select", Shop::class.java)
+                        .value = StoreConverter.buildShop(cell.t as TabStoreBean)
             } else {
-                getDataCenter().getEvent("event_store_click", Shop::class.java)
-                        .value = StoreConverter.toShop(cell.t as TabStoreBean)
+                getDataCenter().getOrCreateEvent("event_store_click", Shop::class.java)
+                        .value = StoreConverter.buildShop(cell.t as TabStoreBean)
             }
-            StoreConverter.toShop(cell.t as TabStoreBean).apply {
+            StoreConverter.buildShop(cell.t as TabStoreBean).apply {
                 selectLog(this, cell.positionInContainer)
             }
         }
@@ -392,10 +393,10 @@ class OrderStoreListMaintenanceModuleNew(context: Context, bridge: ModuleBridge,
      * append to the old list or reuse old exposure state.
      */
     private fun refreshStoreList() {
-        exposedSupport?.clear()
+        exposedSupport?.reset()
         mMainContainer.clearCells()
         mMainContainer.setLoadingStatus(Status.LoadingStatus.LOADING, false)
-        loadSupport.reload(true)
+        loadSupport.loadStart(true)
     }
 
     private fun saveExposedParams() {
@@ -427,7 +428,7 @@ class OrderStoreListMaintenanceModuleNew(context: Context, bridge: ModuleBridge,
                 "${LocationHelper.getLatitude()},${LocationHelper.getLongitude()}" else "")
 
             getDataCenter().getLiveData("carModel", PriviRaDetailModel::class.java).value?.let { model ->
-                model.getSensorCarInfo(exposedParams)
+                MaintenanceReportHelper.getInstance().putVehicleInfo(exposedParams, model)
 
                 exposedParams.put("tid", model.tid ?: "")
 
@@ -439,7 +440,7 @@ class OrderStoreListMaintenanceModuleNew(context: Context, bridge: ModuleBridge,
 
 
             }
-            exposedSupport?.updateParams(exposedParams)
+            exposedSupport?.pageJson = exposedParams
 
         } catch (e: Exception) {
             e.printStackTrace()

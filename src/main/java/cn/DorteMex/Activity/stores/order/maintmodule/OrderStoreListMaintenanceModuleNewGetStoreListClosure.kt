@@ -76,14 +76,15 @@ class OrderStoreListMaintenanceModuleNewGetStoreListClosure(
             module.mMainContainer.setLoadingStatus(Status.LoadingStatus.SUCCESS, true)
         }
         // Runs even when shopList is null, so paging still ends on a response without a list.
-        module.loadSupport.finishLoad(isSuccess, listBean.totalPage)
+        module.loadSupport.loadEndWithTotal(isSuccess, listBean.totalPage)
         if (page == 1) {
             module.postLiveData("EVENT_LIST_INIT", Boolean::class.java, true)
             module.refreshExposeList()
         }
-        if (shopList != null && shopList.z()) {
+        // z() (minified): read as "the shop list array is empty".
+        if (shopList != null && shopList.isJsonArray && shopList.asJsonArray.size() == 0) {
             if (page == 1) {
-                module.loadSupport.resetLoadState()
+                module.loadSupport.setLoadedAll()
             }
         }
     }

@@ -1,6 +1,6 @@
 package cn.DorteMex.Activity.stores.order.model;
 
-import app.common.api.helper.ApiHelper;
+import app.shared.util.helper.ApiHelper;
 
 import android.app.Activity;
 import android.text.TextUtils;
@@ -81,7 +81,7 @@ public class OrderStoreListModelImpl implements OrderStoreListModel {
             params.put("serviceType", nullToEmpty(serviceType));
             params.put("vehicleId", nullToEmpty(vehicleId));
             params.put("shopClassification", nullToEmpty(shopClassification));
-            ApiHelper.request(activity, ApiHelper.createService(params, "brands", nullToEmpty(brands),1, StoreService.class).getOrderStoreAreaBean(params).subscribeOn(Schedulers.io())).compose(activity.bindUntilEvent(ActivityEvent.DESTROY)).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<StoreListAreaData>() {
+            ApiHelper.prepare(activity, ApiHelper.createService(params, "brands", nullToEmpty(brands),1, StoreService.class).getOrderStoreAreaBean(params).subscribeOn(Schedulers.io())).compose(activity.bindUntilEvent(ActivityEvent.DESTROY)).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<StoreListAreaData>() {
                 @Override
                 protected void onResponse(boolean success, StoreListAreaData storeListAreaData) {
                     if (!success) {
@@ -97,7 +97,7 @@ public class OrderStoreListModelImpl implements OrderStoreListModel {
     }
 
     @Override
-    public void loadFilteredStoreList(BaseRxActivity activity, int storeType, String pageIndex, int serviceType, String serviceId, String sort, String options, String vehicleId, String shopId, String products, String activityId, String brands, ArrayList<String> selectShopOptions, String district, String cityId, String latBegin1, String lngBegin1, String latBegin2, String lngBegin2, @NonNull OrderStoreListListener listener) {
+    public void loadFilterStoreList(BaseRxActivity activity, int storeType, String pageIndex, int serviceType, String serviceId, String sort, String options, String vehicleId, String shopId, String products, String activityId, String brands, ArrayList<String> selectShopOptions, String district, String cityId, String latBegin1, String lngBegin1, String latBegin2, String lngBegin2, @NonNull OrderStoreListListener listener) {
         // Here the network check runs before onStart, so with no network the listener gets no
         // callback at all.
         if (!NetworkUtil.isNetworkAvailable(activity)) {
@@ -155,7 +155,7 @@ public class OrderStoreListModelImpl implements OrderStoreListModel {
             params.put("sort", sort == null ? "" : sort);
             params.put("shopClassification", options);
             params.put("vehicleId", vehicleId);
-            ApiHelper.request(activity, ApiHelper.createService(params, "brands", brands == null ? "" : brands, 1, StoreService.class).getOrderStoreListData(params).subscribeOn(Schedulers.io())).compose(activity.bindUntilEvent(ActivityEvent.DESTROY)).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<StoreListData>() {
+            ApiHelper.prepare(activity, ApiHelper.createService(params, "brands", brands == null ? "" : brands, 1, StoreService.class).getOrderStoreListData(params).subscribeOn(Schedulers.io())).compose(activity.bindUntilEvent(ActivityEvent.DESTROY)).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<StoreListData>() {
                 @Override
                 protected void onResponse(boolean success, StoreListData storeListData) {
                     if (!success) {
@@ -170,7 +170,7 @@ public class OrderStoreListModelImpl implements OrderStoreListModel {
         } else if (storeType == 8) {
             // This branch sends a JSON body built from an Object map, so arrays, booleans and
             // integers keep their JSON types, unlike the string-only query map used for type 5.
-            Map<String, Object> params = ApiHelper.mapOf("pageIndex", pageIndex);
+            Map<String, Object> params = ApiHelper.paramsOf("pageIndex", pageIndex);
             params.put("pageSize", 10);
             params.put("activityId", nullToEmpty(activityId));
             String[] brands_split;
@@ -294,7 +294,7 @@ public class OrderStoreListModelImpl implements OrderStoreListModel {
             String cityId = TuhuLocationSenario.getCityId(activity.getApplicationContext(), "");
             PostStoreTagData postStoreTagData = new PostStoreTagData(storeMap, province, city, cityId, serviceType, sids);
             RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), gson.toJson(postStoreTagData));
-            ApiHelper.request(activity, (Observable) RetrofitManager.getInstance(1).createService(StoreService.class).postStoreTagData(requestBody).subscribeOn(Schedulers.io())).compose(activity.bindUntilEvent(ActivityEvent.DESTROY)).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<OrderStoreTagData>() {
+            ApiHelper.prepare(activity, (Observable) RetrofitManager.getInstance(1).createService(StoreService.class).postStoreTagData(requestBody).subscribeOn(Schedulers.io())).compose(activity.bindUntilEvent(ActivityEvent.DESTROY)).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<OrderStoreTagData>() {
                 @Override
                 protected void onResponse(boolean success, OrderStoreTagData storeTagData) {
                     if (!success) {
@@ -398,8 +398,8 @@ public class OrderStoreListModelImpl implements OrderStoreListModel {
         // closing callback.
         listener.onStart(storeTyp);
         if (storeTyp == 3) {
-            Map<String, String> map = ApiHelper.mapOf("channel", "android");
-            ApiHelper.request(activity, RetrofitManager.getInstance(1)
+            Map<String, String> map = ApiHelper.newMap("channel", "android");
+            ApiHelper.withContext(activity, RetrofitManager.getInstance(1)
                     .createService(StoreService.class)
                     .getStoreListFiltrationBean(map)
                     .subscribeOn(Schedulers.io()))

@@ -9,7 +9,7 @@ import com.dortemex.ui.component.core.BaseModule
 import com.dortemex.ui.component.core.ModuleBridge
 import com.dortemex.ui.component.core.ModuleConfig
 import app.ui.layout.StickyContainer
-import app.registry.CellRegistry
+import com.dortemex.ui.component.binding.CellRegistry
 
 // 当选中门店后，悬停在顶部的活动提示布局
 class OrderedStoreListActivityHintModule(context: Context, bridge: ModuleBridge, config: ModuleConfig) :
@@ -23,16 +23,16 @@ class OrderedStoreListActivityHintModule(context: Context, bridge: ModuleBridge,
 
     override fun initModule(registry: CellRegistry?) {
         registry?.run {
-            bindCellView("OrderedStoreListActivityHint",
+            registerView("OrderedStoreListActivityHint",
                 OrderedStoreListActivityHintView::class.java)
         }
 
         val containerBuilder: BaseContainer.ContainerBuilder =
             BaseContainer.ContainerBuilder("container-sticky", this, "0")
         val styleBuilder = StickyContainer.StickyStyle.StickyStyleBuilder()
-            .offset(50)
-        styleBuilder.sticky = true
-        containerBuilder.params.style = StickyContainer.StickyStyle(styleBuilder)
+            .setOffset(50)
+        styleBuilder.stickyStart = true
+        containerBuilder.container.style = StickyContainer.StickyStyle(styleBuilder)
         stickyContainer = containerBuilder.build()
         addContainer(stickyContainer, false)
         // Starts hidden with an empty-JSON cell; the cell is only made visible later, when the

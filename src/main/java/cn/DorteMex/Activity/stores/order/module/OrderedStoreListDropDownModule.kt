@@ -4,7 +4,7 @@ import android.content.Context
 
 import cn.DorteMex.Activity.stores.order.cell.StoreTireOrderDropDownCell
 import cn.DorteMex.Activity.stores.order.cellView.StoreOrderDropDownCellView
-import cn.DorteMex.Activity.stores.searchresult.cell.StoreSearchDropDownCell
+import cn.DorteMex.Activity.stores.order.cell.StoreTireOrderDropDownCell as StoreSearchDropDownCell
 import cn.DorteMex.android.R
 import cn.DorteMex.domain.Response
 import cn.DorteMex.domain.store.bean.StoreFilterItemList
@@ -18,7 +18,7 @@ import com.dortemex.ui.component.core.BaseModule
 import com.dortemex.ui.component.core.ModuleConfig
 import com.dortemex.ui.component.core.ModuleBridge
 
-import app.registry.CellRegistry
+import com.dortemex.ui.component.binding.CellRegistry
 import app.ui.layout.DropDownContainer
 import app.ui.layout.DropDownContainer.DropDownParams
 
@@ -29,6 +29,7 @@ import net.tsz.afinal.common.service.StoreService
 import net.tsz.afinal.http.RetrofitManager
 
 import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 
 import app.scheduler.MainScheduler
@@ -72,7 +73,7 @@ class OrderedStoreListDropDownModule(
         val sizedBuilder = paramsBuilder.setHeight(50)
         sizedBuilder.textSize = 15
         val params = DropDownParams(sizedBuilder)
-        builder.container.style = params
+        builder.setStyle(params)
         container = builder.build()
         // Only a DropDownContainer takes the tab listener; any other container type is added
         // without one.
@@ -90,10 +91,10 @@ class OrderedStoreListDropDownModule(
         map["pageChannel"] = "XD"
         // An absent orderId is sent as an empty string instead of being left out of the request
         // body.
-        val orderId = dataCenter.intentData.getString("orderId", "")
+        val orderId = dataCenter.getBundle().getString("orderId", "")
         map["orderId"] = orderId
         val body =
-            MediaType.parse("application/json; charset=utf-8")
+            "application/json; charset=utf-8".toMediaTypeOrNull()
         val requestBody = RequestBody.create(body, Gson().toJson(map))
         val service =
             RetrofitManager.getInstance(9)
@@ -149,7 +150,7 @@ class OrderedStoreListDropDownModule(
             "selectItems",
             stringSortArray[0]
         )
-        dataParser.addProperty(jsonDataParserParamKey.typeKey, "dropDownCell")
+        dataParser.addProperty(jsonDataParserParamKey.cellType, "dropDownCell")
         val dropDownSortCell =
             parseCellFromJson(dataParser, null, true)
         result.add(dropDownSortCell)
@@ -161,7 +162,7 @@ class OrderedStoreListDropDownModule(
             "childViewType",
             StoreSearchDropDownCell.TYPE_DISTANCE
         )
-        distanceDataParser.addProperty(jsonDataParserParamKey.typeKey, "dropDownCell")
+        distanceDataParser.addProperty(jsonDataParserParamKey.cellType, "dropDownCell")
         val distanceDropDownCell =
             parseCellFromJson(distanceDataParser, null, true)
         result.add(distanceDropDownCell)
@@ -171,7 +172,7 @@ class OrderedStoreListDropDownModule(
             "childViewType",
             StoreSearchDropDownCell.TYPE_FILTER
         )
-        filterDataParser.addProperty(jsonDataParserParamKey.typeKey, "dropDownCell")
+        filterDataParser.addProperty(jsonDataParserParamKey.cellType, "dropDownCell")
         // The full filter list is serialized into the cell's data, so later changes to
         // filterItemList are not reflected until the cells are rebuilt.
         filterDataParser.addProperty("filterList", gson.toJson(filterItemList))

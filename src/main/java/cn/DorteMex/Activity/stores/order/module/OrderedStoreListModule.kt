@@ -37,7 +37,9 @@ import com.dortemex.ui.component.core.Status
 import com.dortemex.ui.component.refresh.PullRefreshContainer
 import com.dortemex.ui.component.support.ClickService
 import com.dortemex.ui.component.helper.GuessULikeView
-import com.dortemex.ui.component.support.VehicleInfo2
+import com.dortemex.ui.component.helper.LoadCallback
+import cn.DorteMex.Activity.NewMaintenance.utils.MaintenanceReportHelper
+import com.dortemex.ui.component.core.Style
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import net.tsz.afinal.common.observable.BaseObserver
@@ -51,7 +53,7 @@ import cn.DorteMex.util.TuHuLog
 
 class OrderedStoreListModule(
     context: Context, bridge: ModuleBridge, config: ModuleConfig
-) : BaseModule(context, bridge, config), VehicleInfo2 {
+) : BaseModule(context, bridge, config), LoadCallback {
     private lateinit var mMainContainer: BaseContainer
     var orderType: String? = null
     private lateinit var loadSupport: GuessULikeView
@@ -68,14 +70,15 @@ class OrderedStoreListModule(
         )
         exposedSupport = OrderedTireStoreTrackingModule(this)
         exposedSupport?.let { addExposeSupport(it) }
-        orderType = getDataCenter().getExtras().getString("orderType")
-        mServiceType = getDataCenter().getExtras().getInt("serviceType")
+        orderType = getDataCenter().getIntentBundle().getString("orderType")
+        mServiceType = getDataCenter().getIntentBundle().getInt("serviceType")
         loadSupport = GuessULikeView(this@OrderedStoreListModule)
         val pullRefreshHeader = createPullRefreshHeader { refreshStoreList() }
         refreshContainer = pullRefreshHeader
         addContainer(pullRefreshHeader, true)
         val containerStyle =
-            BackgroundStyle.Builder().setColor("#ffffff").setRadius(4).setDeprecated(true).build()
+            // setDeprecated(true) has no counterpart in Style.Builder.
+            Style.Builder().setBgColor("#ffffff").setBgRadius(4).build()
         mMainContainer = BaseContainer.Builder("container-linear", this, "3").setStyle(
             containerStyle
         ).build()
@@ -84,11 +87,11 @@ class OrderedStoreListModule(
         params.addProperty("layoutId", R.layout.layout_tab_store_empty_view)
         // The placeholder height is taken from AppConfig.versionCode.
         params.addProperty("height", AppConfig.versionCode)
-        mMainContainer.setPlaceHolder(true, params)
+        mMainContainer.togglePlaceHolder(true, params)
         // Load-more support must be registered before startLoad, since startLoad(true) issues the
         // first page request through reqLoad.
         addLoadMoreSupport(loadSupport)
-        loadSupport.startLoad(true)
+        loadSupport.loadStart(true)
         mMainContainer.setLoadingStatus(Status.LoadingStatus.LOADING, false)
         addClickSupport(object : ClickService {
             override fun onClick(targetView: View?, cell: BaseCell<*, *>, eventType: Int) {
@@ -96,30 +99,30 @@ class OrderedStoreListModule(
                 // other click publishes to "event_store_click". Both paths are then logged through
                 // selectLog.
                 if (("LunGu" == orderType || getEventTypeSelect() == eventType)) {
-                    getDataCenter().getEventData(
+                    getDataCenter().getOrCreateEvent(
                         "event_store_select",
                         Shop::class.java
                     ).value =
-                        StoreFilterHelper.applyShopExtendInfo(cell.t as TabStoreBean)
+                        StoreFilterHelper.buildShop(cell.t as TabStoreBean)
                 } else {
-                    getDataCenter().getEventData(
+                    getDataCenter().getOrCreateEvent(
                         "event_store_click", Shop::class.java
                     ).value =
-                        StoreFilterHelper.applyShopExtendInfo(cell.t as TabStoreBean)
+                        StoreFilterHelper.buildShop(cell.t as TabStoreBean)
                 }
                 selectLog(
-                    StoreFilterHelper.applyShopExtendInfo(cell.t as TabStoreBean),
+                    StoreFilterHelper.buildShop(cell.t as TabStoreBean),
                     cell.positionInContainer
                 )
             }
         })
         // Any change to the filter, sort or district triggers a full reload from page 1.
         getDataCenter().getLiveData("live_key_filter", ArrayList::class.java)
-            .observe(this.bridge.getLifecycleOwner()) { refreshStoreList() }
+            .observe(this.bridge.getLifecycle()) { refreshStoreList() }
         getDataCenter().getLiveData("live_key_sort", String::class.java)
-            .observe(this.bridge.getLifecycleOwner()) { refreshStoreList() }
+            .observe(this.bridge.getLifecycle()) { refreshStoreList() }
         getDataCenter().getLiveData("live_key_district", String::class.java)
-            .observe(this.bridge.getLifecycleOwner()) { refreshStoreList() }
+            .observe(this.bridge.getLifecycle()) { refreshStoreList() }
     }
 
     override fun reqLoad(pageIndex: Int, pageSize: Int) {
@@ -131,14 +134,14 @@ class OrderedStoreListModule(
             getDataCenter().getLiveData("live_key_sort", String::class.java).value ?: ""
         val filters: List<*> =
             getDataCenter().getLiveData("live_key_filter", ArrayList::class.java).value ?: emptyList<Any>()
-        val shopId = getDataCenter().getExtras().getString("shopId")
+        val shopId = getDataCenter().getIntentBundle().getString("shopId")
         var latitude: String? = getDataCenter().getLiveData("latitude", String::class.java).value ?: ""
         var longitude: String? = getDataCenter().getLiveData("longitude", String::class.java).value ?: ""
         // When the live-data coordinates are missing or blank, both fall back to the "lat"/"lng"
         // extras, and either of those may in turn be empty.
-        if (latitude.isBlank() || longitude.isBlank()) {
-            latitude = getDataCenter().getExtras().getString("lat")
-            longitude = getDataCenter().getExtras().getString("lng")
+        if (latitude.isNullOrBlank() || longitude.isNullOrBlank()) {
+            latitude = getDataCenter().getIntentBundle().getString("lat")
+            longitude = getDataCenter().getIntentBundle().getString("lng")
         }
         val requestMap: HashMap<String, Any?> = hashMapOf()
         requestMap["pageIndex"] = pageIndex
@@ -151,7 +154,7 @@ class OrderedStoreListModule(
         }
         requestMap["rankId"] = rankId
         requestMap["pageChannel"] = "XD"
-        requestMap["orderId"] = getDataCenter().getExtras().getString("orderId")
+        requestMap["orderId"] = getDataCenter().getIntentBundle().getString("orderId")
         val currentProvince =
             LocationUtil2.getProvince(this.context, LocationHelper.getProvince())
         val currentCity =
@@ -266,7 +269,7 @@ class OrderedStoreListModule(
                         }
                         // finishLoad runs whenever data is non-null, even when shopList is null,
                         // so paging can still end on totalPage.
-                        loadSupport.finishLoad(success, data.totalPage)
+                        loadSupport.loadEndWithTotal(success, data.totalPage)
                         // The list-init event and the exposure refresh fire once per fresh load,
                         // not on every appended page.
                         if (pageIndex == 1) {
@@ -275,13 +278,14 @@ class OrderedStoreListModule(
                         }
                     }
                     data?.shopList?.let {
-                        isEmpty = it.E()
+                        // it.E() (minified): read as "the shop list array has no entries".
+                        isEmpty = it.asJsonArray.size() == 0
                     }
                     // An empty shop list ends loading only for page 1. An empty later page is left
                     // to finishLoad and totalPage.
                     if (isEmpty) {
                         if (pageIndex == 1) {
-                            loadSupport.loadEnd()
+                            loadSupport.loadEnd(true)
                         }
                     }
 
@@ -372,7 +376,7 @@ class OrderedStoreListModule(
         exposedSupport?.reset()
         mMainContainer.clearCells()
         mMainContainer.setLoadingStatus(Status.LoadingStatus.LOADING, false)
-        loadSupport.startLoad(true)
+        loadSupport.loadStart(true)
     }
 
     private fun saveExposedParams(){
@@ -406,7 +410,7 @@ class OrderedStoreListModule(
 
             val carModel = getDataCenter().getLiveData("carModel", PriviRaDetailModel::class.java).value
             carModel?.let {
-                it.getSensorCarInfo(exposedParams)
+                MaintenanceReportHelper.getInstance().putVehicleInfo(exposedParams, it)
                 val tid = it.tid
                 exposedParams.put("tid",tid ?: "")
                 val specialPeltaVik = it.specialPeltaVik
@@ -416,7 +420,7 @@ class OrderedStoreListModule(
                 val vehicleID = it.vehicleID
                 exposedParams.put("vehicleId",vehicleID ?: "")
             }
-            exposedSupport?.setListingParams(exposedParams)
+            exposedSupport?.listingParams = exposedParams
         } catch (e: Exception) {
             e.printStackTrace()
         }

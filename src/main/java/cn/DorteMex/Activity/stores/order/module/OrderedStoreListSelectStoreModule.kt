@@ -15,7 +15,7 @@ import com.dortemex.ui.component.core.BaseModule
 import com.dortemex.ui.component.core.ModuleBridge
 import com.dortemex.ui.component.core.ModuleConfig
 import com.dortemex.ui.component.support.ClickService
-import app.registry.CellRegistry
+import com.dortemex.ui.component.binding.CellRegistry
 import app.ui.layout.StickyContainer
 
 class OrderedStoreListSelectStoreModule(
@@ -33,23 +33,23 @@ class OrderedStoreListSelectStoreModule(
     private var mServiceType = 1
 
     override fun initModule(registry: CellRegistry?) {
-        registry?.bindCellView("SelectedStoreItem", OrderedSelectedStoreView::class.java)
+        registry?.registerView("SelectedStoreItem", OrderedSelectedStoreView::class.java)
 
-        orderType = dataCenter.params.getString("orderType")
+        orderType = dataCenter.getBundle().getString("orderType")
         // Defaults to 1 until read here; the value then comes straight from the params.
-        mServiceType = dataCenter.params.getInt("serviceType")
+        mServiceType = dataCenter.getBundle().getInt("serviceType")
 
         val selectStoreContainer =
             BaseContainer.ContainerBuilder("container-sticky", this, "1")
 
         val styleBuilder = StickyContainer.StickyStyle.StickyStyleBuilder().setOffset(50)
-        styleBuilder.fitStatusBar = false
+        // fitStatusBar = false: StickyStyleBuilder has no such option.
         val style = StickyContainer.StickyStyle(styleBuilder)
-        selectStoreContainer.container.stickyStyle = style
+        selectStoreContainer.container.style = style
 
-        selectStoreContainer.container.setStickyScrollListener(ScrollTracker())
+        selectStoreContainer.setCallback(ScrollTracker())
 
-        val selectContainer = selectStoreContainer.Build()
+        val selectContainer = selectStoreContainer.build()
         selectedStoreContainer = selectContainer
         addContainer(selectedStoreContainer, false)
 
@@ -59,11 +59,11 @@ class OrderedStoreListSelectStoreModule(
                 // before that it is ignored.
                 shop?.let { shop ->
                     if ("LunGu" == orderType || cellPosition == 1) {
-                        dataCenter.getLiveData("event_store_select", Shop::class.java)
-                            .value = StoreFilterHelper.instance.buildShop(shop)
+                        dataCenter.getOrCreateEvent("event_store_select", Shop::class.java)
+                            .value = StoreFilterHelper.buildShop(shop)
                     } else {
-                        dataCenter.getLiveData("event_store_click", Shop::class.java)
-                            .value = StoreFilterHelper.instance.buildShop(shop)
+                        dataCenter.getOrCreateEvent("event_store_click", Shop::class.java)
+                            .value = StoreFilterHelper.buildShop(shop)
                     }
                 }
             }
@@ -88,7 +88,7 @@ class OrderedStoreListSelectStoreModule(
 
                 // The store is passed to the cell as a serialized string under extraData
                 // "selectedStore", then the cell is asked to redraw.
-                stickyCell?.extraData?.put("selectedStore", Gson().G(this))
+                stickyCell?.extraData?.json?.addProperty("selectedStore", Gson().toJson(this))
                 this@OrderedStoreListSelectStoreModule.selectedStoreContainer.setVisible(true)
                 stickyCell?.notifyCellChanged()
             }

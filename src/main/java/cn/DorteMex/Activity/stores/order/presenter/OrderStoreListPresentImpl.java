@@ -33,7 +33,7 @@ public class OrderStoreListPresentImpl implements OrderStoreListPresent, OrderSt
 	@Override
 	public void loadStoreAreas(BaseRxActivity activity, int requestCode, String pcv, String defaultProvince, String province, String city, String provinceId,
 							   boolean isShowAllStore, String searchKeyword) {
-		model.loadStoreAreas(activity, requestCode, pcv, defaultProvince, province, city, provinceId, isShowAllStore, searchKeyword, this);
+		model.loadStoreList(activity, requestCode, pcv, defaultProvince, province, city, provinceId, isShowAllStore, searchKeyword, this);
 	}
 
 	@Override
@@ -91,7 +91,7 @@ public class OrderStoreListPresentImpl implements OrderStoreListPresent, OrderSt
 							  String dianPuLeiXingKey, String dianPuLabel) {
 		// The model receives every filter argument positionally and then this listener, so adding
 		// a parameter means keeping both signatures aligned.
-		model.loadFilteredStoreList(activity, requestCode, pageIndex, pageSize,
+		model.loadFilterStoreList(activity, requestCode, pageIndex, pageSize,
 				province, city, district, cityId,
 				productId, variantID, vehicleId,
 				sortType, selectFilters,

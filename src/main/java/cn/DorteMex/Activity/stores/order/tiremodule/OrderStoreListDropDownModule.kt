@@ -1,10 +1,11 @@
 package cn.DorteMex.Activity.stores.order.tiremodule
 
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import android.content.Context
 
 import cn.DorteMex.Activity.stores.order.cell.StoreTireOrderDropDownCell
 import cn.DorteMex.Activity.stores.order.cellView.StoreOrderDropDownCellView
-import cn.DorteMex.Activity.stores.searchresult.cell.StoreSearchDropDownCell
+import cn.DorteMex.Activity.stores.order.cell.StoreTireOrderDropDownCell as StoreSearchDropDownCell
 import cn.DorteMex.android.R
 import cn.DorteMex.domain.Response
 import cn.DorteMex.domain.store.bean.StoreFilterItemList
@@ -77,7 +78,7 @@ class OrderStoreListDropDownModule(
         // With this extra set, the tire-store label is preselected and the filter is applied as
         // soon as the tabs are built.
         filterTireStore =
-            dataCenter.getExtras().getBoolean("filterTireStore", false)
+            dataCenter.getBundle().getBoolean("filterTireStore", false)
         // The request is started before the container is built; its callback uses container, which
         // is set later in this method.
         getFilterList()
@@ -85,17 +86,17 @@ class OrderStoreListDropDownModule(
         //下拉容器
         container = BaseContainer.ContainerBuilder("container-drop-down", this, "2")
             .setStyle(
-                DropDownContainer.DropDownStyle.DropDownStyleBuilder()
-                    .setRealFixPosition(0).setTabHeight(50).setTabTextSize(15).build()
+                DropDownContainer.DropDownParams.DropDownParamsBuilder()
+                    .setRealFixPosition(0).setHeight(50).setTextSize(15).build()
             ).build()
 
         if (container is DropDownContainer) {
-            (container as DropDownContainer).setDropDownListener(object : DropDownContainer.DropDownListener {
+            (container as DropDownContainer).setListener(object : DropDownContainer.DropDownContainerListener {
                 override fun tabClickable(): Boolean {
                     return true
                 }
 
-                override fun onTabClick() {
+                override fun onContentRemoved() {
                 }
 
             })
@@ -113,10 +114,10 @@ class OrderStoreListDropDownModule(
         // The first entry of the sort array is both the tab title and the initial selection.
         val px_nor_types = Arrays.asList(*context.resources.getStringArray(R.array.ltby_px_type2))
         sortJson.addProperty("tabTitle", px_nor_types?.get(0))
-        sortJson.addProperty("childViewType", StoreSearchDropDownCell.DROP_DOWN_TITLE_CELL)
+        sortJson.addProperty("childViewType", StoreSearchDropDownCell.TYPE_SORT)
         sortJson.addProperty("sortList", gson.toJson(px_nor_types))
         sortJson.addProperty("selectItems", px_nor_types?.get(0))
-        sortJson.addProperty(jsonDataParserParamKey.getTypeKey(), "dropDownCell")
+        sortJson.addProperty(jsonDataParserParamKey.getCellType(), "dropDownCell")
 
         val cell: BaseCell<*, *> =
             parseCellFromJson(sortJson, null, true)
@@ -125,23 +126,23 @@ class OrderStoreListDropDownModule(
         var distance_json = JsonObject()
         distance_json.addProperty("canExpand", false)
         distance_json.addProperty("tabTitle", "距离优先")
-        distance_json.addProperty("childViewType", StoreSearchDropDownCell.DROP_DOWN_DISTANCE_CELL)
-        distance_json.addProperty(jsonDataParserParamKey.getTypeKey(), "dropDownCell")
+        distance_json.addProperty("childViewType", StoreSearchDropDownCell.TYPE_DISTANCE)
+        distance_json.addProperty(jsonDataParserParamKey.getCellType(), "dropDownCell")
         val cell2: BaseCell<*, *> =
             parseCellFromJson(distance_json, null, true)
         tabCellList.add(cell2)
         //筛选
         var filterJson = JsonObject()
-        filterJson.addProperty("tabTitle", StoreSearchDropDownCell.DROP_DOWN_FILTER)
+        filterJson.addProperty("tabTitle", StoreSearchDropDownCell.FILTER_TEXT)
 
-        filterJson.addProperty("childViewType", StoreSearchDropDownCell.DROPDOWN_FILTER_CELL)
+        filterJson.addProperty("childViewType", StoreSearchDropDownCell.TYPE_FILTER)
 
-        filterJson.addProperty(jsonDataParserParamKey.getTypeKey(), "dropDownCell")
+        filterJson.addProperty(jsonDataParserParamKey.getCellType(), "dropDownCell")
         filterJson.addProperty("filterList", gson.toJson(filterItemList))
         filterJson.addProperty("filterType", "common")
         filterJson.addProperty("fillBottom", true)
         if (filterTireStore) {
-            filterJson.addProperty("selectItems", StoreTireOrderDropDownCell.STORE_TYPE)
+            filterJson.addProperty("selectItems", StoreTireOrderDropDownCell.FILTER_TEXT)
         }
 
         val cell3: BaseCell<*, *> =
@@ -158,7 +159,7 @@ class OrderStoreListDropDownModule(
     private fun getFilterList() {
         val request = HashMap<String, Any>()
         // Service types other than 1, 2 and 78 send no serviceType, only the page channel.
-        val serviceType = dataCenter.getExtras().getInt("serviceType", 1)
+        val serviceType = dataCenter.getBundle().getInt("serviceType", 1)
         request["pageChannel"] = "XD";
         when (serviceType) {
             1 -> request["serviceType"] = "TR";
@@ -167,7 +168,7 @@ class OrderStoreListDropDownModule(
         }
         val requestBody: RequestBody =
             Gson().toJson(request).toRequestBody(
-                MediaType.parse("application/json; charset=utf-8")
+                "application/json; charset=utf-8".toMediaTypeOrNull()
             )
         val service =
             RetrofitManager.getInstance(9)
@@ -193,7 +194,7 @@ class OrderStoreListDropDownModule(
                                     val subList = filter.labelList
                                     subList?.forEach { sub ->
                                         if (sub.labelCode == ("TireStore")) {
-                                            sub.selected = true
+                                            sub.setSelected(true)
                                         }
                                     }
                                 }
@@ -212,7 +213,7 @@ class OrderStoreListDropDownModule(
     override fun onPageRefresh() {
         super.onPageRefresh()
         if (filterLoaded) {
-            container.reset()
+            container.notifyContainerChanged()
         }
     }
 

@@ -1,13 +1,14 @@
 package cn.DorteMex.Activity.stores.order.tiremodule
 
+import cn.DorteMex.Activity.NewMaintenance.utils.MaintenanceReportHelper
 import android.content.Context
 import android.text.TextUtils
 import android.view.View
 import cn.DorteMex.Activity.Base.BaseActivity
 import cn.DorteMex.Activity.Found.util.UserUtil
 import cn.DorteMex.Activity.JaldaTia.JaldaTiaUtil
-import cn.DorteMex.Activity.stores.order.ExposedSupport
-import cn.DorteMex.Activity.stores.order.StoreConverter
+import cn.DorteMex.Activity.stores.order.OrderStoreTrackModule as ExposedSupport
+import cn.DorteMex.Activity.stores.order.StoreFilterHelper as StoreConverter
 import cn.DorteMex.Activity.stores.order.cell.OrderTireStoreListCellNew
 import cn.DorteMex.Activity.stores.order.cellView.OrderStoreListStoreViewNew
 import cn.DorteMex.android.R
@@ -66,7 +67,7 @@ class OrderStoreListModule(context: Context, bridge: ModuleBridge, config: Modul
 
 
     private fun getStoreList(pageIndex: Int) {
-        val json = JsonUtil.gsonString(getTireRequestParams(pageIndex))
+        val json = JsonUtil.GsonString(getTireRequestParams(pageIndex))
         val body = json.toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
         RetrofitManager.getInstance(9)
             .createService(
@@ -269,7 +270,7 @@ class OrderStoreListModule(context: Context, bridge: ModuleBridge, config: Modul
                 }
             }
             val labelList = getDataCenter().getLiveData("live_key_filter", ArrayList::class.java).value ?: emptyList()
-            exposedParams.put("filter", JsonUtil.gsonString(labelList))
+            exposedParams.put("filter", JsonUtil.GsonString(labelList))
             val tab = getDataCenter().getLiveData("tab", String::class.java).value
             exposedParams.put(
                 "latLng",
@@ -279,13 +280,13 @@ class OrderStoreListModule(context: Context, bridge: ModuleBridge, config: Modul
             )
             val car = getDataCenter().getLiveData("carModel", PriviRaDetailModel::class.java).value
             car?.let {
-                it.getSensorCarInfo(exposedParams)
+                MaintenanceReportHelper.getInstance().putVehicleInfo(exposedParams, it)
                 exposedParams.put("tid", it.tid ?: "")
                 exposedParams.put("tireSpec", it.specialPeltaVik ?: "")
                 exposedParams.put("mileage", it.tripDistance ?: "")
                 exposedParams.put("vehicleId", it.vehicleID ?: "")
             }
-            exposedSupport?.setExposedParams(exposedParams)
+            exposedSupport?.pageJson = exposedParams
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -335,7 +336,7 @@ class OrderStoreListModule(context: Context, bridge: ModuleBridge, config: Modul
         exposedSupport?.reset()
         mMainContainer.clear()
         mMainContainer.setLoadingStatus(LoadingStatus.LOADING, false)
-        loadSupport.startLoad(true)
+        loadSupport.loadStart(true)
     }
 
     private fun selectLog(shop: Shop?, pos: Int) {
@@ -397,13 +398,13 @@ class OrderStoreListModule(context: Context, bridge: ModuleBridge, config: Modul
         val emptyJson = JsonObject()
         emptyJson.addProperty("layoutId", R.layout.layout_tab_store_empty_view)
         emptyJson.addProperty("height", ScreenUtil.screenHeight)
-        mMainContainer.setEmptyView(true, emptyJson)
+        mMainContainer.togglePlaceHolder(true, emptyJson)
         addLoadMoreSupport(loadSupport)
         // When filterTireStore is true, no first load starts here; the list then loads only when a
         // filter, sort or district change, or a pull to refresh, calls refreshStoreList.
         val isInit = getDataCenter().getBundle().getBoolean("filterTireStore", false)
         if (!isInit) {
-            loadSupport.startLoad(true)
+            loadSupport.loadStart(true)
         }
         mMainContainer.setLoadingStatus(LoadingStatus.LOADING, false)
         addClickSupport(object : ClickService {
@@ -412,11 +413,11 @@ class OrderStoreListModule(context: Context, bridge: ModuleBridge, config: Modul
                 // orders fire a select event only for EVENT_TYPE_SELECT and a click event
                 // otherwise. Both paths are then logged.
                 if ("LunGu" == orderType || EVENT_TYPE_SELECT == eventType) {
-                    getDataCenter().getEventData("event_store_select", Shop::class.java).p(StoreConverter.toShop(cell.getT() as TabStoreBean))
+                    getDataCenter().getOrCreateEvent("event_store_select", Shop::class.java).setValue(StoreConverter.buildShop(cell.getT() as TabStoreBean))
                 } else {
-                    getDataCenter().getEventData("event_store_click", Shop::class.java).p(StoreConverter.toShop(cell.getT() as TabStoreBean))
+                    getDataCenter().getOrCreateEvent("event_store_click", Shop::class.java).setValue(StoreConverter.buildShop(cell.getT() as TabStoreBean))
                 }
-                selectLog(StoreConverter.toShop(cell.getT() as TabStoreBean), cell.getPositionInContainer())
+                selectLog(StoreConverter.buildShop(cell.getT() as TabStoreBean), cell.getPositionInContainer())
             }
         })
         observeLiveData("live_key_filter", ArrayList::class.java) {

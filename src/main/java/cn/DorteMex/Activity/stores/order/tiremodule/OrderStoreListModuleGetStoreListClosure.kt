@@ -8,7 +8,7 @@ import cn.DorteMex.domain.store.bean.TabStoreListBean
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.dortemex.ui.component.core.Status
-import com.dortemex.ui.component.parser.data.ModuleCellFactory
+import com.dortemex.ui.component.json.CustomCellDataParser as ModuleCellFactory
 import net.tsz.afinal.common.observable.BaseObserver
 
 /**
@@ -40,7 +40,7 @@ class OrderStoreListModuleGetStoreListClosure(private val page: Int, private val
                         // Marks the frequent shop so it renders as "always visit"; it is added
                         // only on page 1, ahead of the regular list.
                         shopAlwaysVisit = 1
-                        storeItemList.add(frequentShop)
+                        storeItemList.add(this)
                     }
                     //常去门店与缓存中的门店一致时设为选中
                     frequentShop?.isSelected = (frequentShop?.shopBaseInfo?.shopId == module.dataCenter.getBundle().getString("shopId"))
@@ -63,7 +63,7 @@ class OrderStoreListModuleGetStoreListClosure(private val page: Int, private val
                 // while later pages append.
                 if (page == 1) {
                     //如果是第一页，先清空页面cell数据
-                    module.mMainContainer.removeAllCells()
+                    module.mMainContainer.clearCells()
                 }
                 //添加门店cell
                 module.mMainContainer.addCells(storeCellList)
@@ -72,7 +72,7 @@ class OrderStoreListModuleGetStoreListClosure(private val page: Int, private val
 
             // Runs even when shopList is null, so paging state is finished for every response that
             // has a body.
-            module.loadSupport.finishLoad(isSuccess, totalPage)
+            module.loadSupport.loadEndWithTotal(isSuccess, totalPage)
             if (page == 1) {
                 // 通知列表初始化完成
                 module.postLiveData("EVENT_LIST_INIT", Boolean::class.java, true)
@@ -82,8 +82,9 @@ class OrderStoreListModuleGetStoreListClosure(private val page: Int, private val
         }
         // Shown only on page 1: an empty later page just ends paging and does not blank a list
         // already shown.
-        if (data?.data?.shopList?.z() == true && page == 1) {
-            module.loadSupport.showEmpty()
+        // z() (minified): read as "the shop list array is empty", as the comment above says.
+        if (data?.data?.shopList?.let { it.isJsonArray && it.asJsonArray.size() == 0 } == true && page == 1) {
+            module.loadSupport.setLoadedAll()
         }
     }
 

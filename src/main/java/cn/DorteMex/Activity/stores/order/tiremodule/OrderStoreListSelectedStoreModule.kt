@@ -2,7 +2,7 @@ package cn.DorteMex.Activity.stores.order.tiremodule
 
 import android.content.Context
 import androidx.recyclerview.widget.RecyclerView
-import cn.DorteMex.Activity.stores.order.StoreDataConverter
+import cn.DorteMex.Activity.stores.order.StoreFilterHelper as StoreDataConverter
 import cn.DorteMex.Activity.stores.order.cellView.OrderSelectedStoreViewNew
 import cn.DorteMex.domain.Shop
 import cn.DorteMex.domain.store.bean.TabStoreBean
@@ -11,11 +11,11 @@ import com.google.gson.JsonObject
 import com.dortemex.ui.component.cell.JsonBaseCell
 import com.dortemex.ui.component.container.BaseContainer
 import app.ui.layout.StickyContainer
-import com.dortemex.ui.component.container.listener.RecyclerViewScrollListener
+import callback.LayoutCallback as RecyclerViewScrollListener
 import com.dortemex.ui.component.core.BaseModule
 import com.dortemex.ui.component.core.ModuleBridge
 import com.dortemex.ui.component.core.ModuleConfig
-import com.dortemex.ui.component.parser.CellRegistry
+import com.dortemex.ui.component.binding.CellRegistry
 import com.dortemex.ui.component.support.ClickService
 
 /**
@@ -41,7 +41,7 @@ class OrderStoreListSelectedStoreModule(
         override fun onScrollStateChanged(recyclerView: RecyclerView, state: Int) {
         }
 
-        override fun onScrollVerticalOffset(
+        override fun onScrolled(
             recyclerView: RecyclerView,
             contentHeight: Int,
             totalDy: Int,
@@ -62,7 +62,7 @@ class OrderStoreListSelectedStoreModule(
             this,
             "1"
         ).setStyle(StickyContainer.StickyStyle.StickyStyleBuilder().setOffset(50).setOverlapped(true).build())
-            .setScrollListener(StickyScrollListener())
+            .setCallback(StickyScrollListener())
             .build()
         addContainer(selectedStoreContainer,false)
         // The click is ignored until a store has arrived through "live_key_selected_store".
@@ -71,13 +71,13 @@ class OrderStoreListSelectedStoreModule(
             if (bean != null) {
                 // For "LunGu" orders every click counts as a selection; otherwise only the tire
                 // module's select event does, and other clicks are posted as plain clicks.
-                if ("LunGu" == orderType || eventType == OrderStoreListTireModule.getSelectEventType()) {
+                if ("LunGu" == orderType || eventType == OrderStoreListTireModule.getEventTypeSelect()) {
                     //门店被选中
-                    dataCenter.getEventLiveData("event_store_select", Shop::class.java)
-                        .postValue(StoreDataConverter.toShop(bean))
+                    dataCenter.getOrCreateEvent("event_store_select", Shop::class.java)
+                        .postValue(StoreDataConverter.buildShop(bean))
                 } else {
-                    dataCenter.getEventLiveData("event_store_click", Shop::class.java)
-                        .postValue(StoreDataConverter.toShop(bean))
+                    dataCenter.getOrCreateEvent("event_store_click", Shop::class.java)
+                        .postValue(StoreDataConverter.buildShop(bean))
                 }
             }
         })
@@ -102,7 +102,7 @@ class OrderStoreListSelectedStoreModule(
                 shop = bean
                 // The cell view reads the store from extra data under "selectedStore", so it must
                 // be written before notifyCellChanged.
-                this.stickyCell?.getExtraData()?.put("selectedStore", Gson().toJsonTree(bean))
+                this.stickyCell?.getExtraData()?.json?.add("selectedStore", Gson().toJsonTree(bean))
                 selectedStoreContainer.setVisible(true)
                 this.stickyCell?.notifyCellChanged()
             }

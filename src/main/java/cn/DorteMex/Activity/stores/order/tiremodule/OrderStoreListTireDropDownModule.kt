@@ -3,7 +3,7 @@ package cn.DorteMex.Activity.stores.order.tiremodule
 import android.content.Context
 import cn.DorteMex.Activity.stores.order.cell.StoreTireOrderDropDownCell
 import cn.DorteMex.Activity.stores.order.cellView.StoreOrderDropDownCellView
-import cn.DorteMex.Activity.stores.searchresult.cell.StoreSearchDropDownCell
+import cn.DorteMex.Activity.stores.order.cell.StoreTireOrderDropDownCell as StoreSearchDropDownCell
 import cn.DorteMex.android.R
 import cn.DorteMex.domain.Response
 import cn.DorteMex.domain.store.bean.StoreFilterItemList
@@ -16,7 +16,7 @@ import com.dortemex.ui.component.container.DropDownContainer
 import com.dortemex.ui.component.core.BaseModule
 import com.dortemex.ui.component.core.ModuleBridge
 import com.dortemex.ui.component.core.ModuleConfig
-import com.dortemex.ui.component.parser.CellRegistry
+import com.dortemex.ui.component.binding.CellRegistry
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import net.tsz.afinal.common.observable.BaseObserver
@@ -59,23 +59,23 @@ class OrderStoreListTireDropDownModule(
             this,
             "2"
         ).setStyle(
-            DropDownContainer.DropDownStyle.DropDownStyleBuilder().setRealFixPosition(0)
-                .setTabHeight(50).setTabTextSize(15).build()
+            DropDownContainer.DropDownParams.DropDownParamsBuilder().setRealFixPosition(0)
+                .setHeight(50).setTextSize(15).build()
         )
             .build()
         // Only a DropDownContainer accepts the tab listener; the style set above is expected to
         // make the builder produce one.
         if (container is DropDownContainer) {
-            (container as DropDownContainer).setDropDownListener(DropDownTabListener())
+            (container as DropDownContainer).setListener(DropDownTabListener())
         }
         addContainer(container,true)
     }
 
 
-    class DropDownTabListener : DropDownContainer.DropDownListener {
+    class DropDownTabListener : DropDownContainer.DropDownContainerListener {
         override fun tabClickable(): Boolean  = true
 
-        override fun onTabSelect() {
+        override fun onContentRemoved() {
         }
 
     }
@@ -136,10 +136,10 @@ class OrderStoreListTireDropDownModule(
         // so the array must not be empty.
         val pxType = context.resources.getStringArray(R.array.ltby_px_type2).toList()
         spJson.addProperty("tabTitle", pxType[0])
-        spJson.addProperty("childViewType", StoreSearchDropDownCell.getSortViewType())
+        spJson.addProperty("childViewType", StoreSearchDropDownCell.TYPE_SORT)
         spJson.addProperty("sortList", gson.toJson(pxType))
         spJson.addProperty("selectItems", pxType[0])
-        spJson.addProperty(jsonDataParserParamKey.getTypeKey(), "dropDownCell")
+        spJson.addProperty(jsonDataParserParamKey.getCellType(), "dropDownCell")
         // The "!!" calls assume the parser always returns a cell for the "dropDownCell" type
         // registered in initModule.
         val cellSp: BaseCell<*, *>? = parseCellFromJson(spJson, null, true)
@@ -148,22 +148,22 @@ class OrderStoreListTireDropDownModule(
         val distancePriorityJson = JsonObject()
         distancePriorityJson.addProperty("canExpand", false)
         distancePriorityJson.addProperty("tabTitle", "距离优先")
-        distancePriorityJson.addProperty("childViewType", StoreSearchDropDownCell.getDistanceViewType())
-        distancePriorityJson.addProperty(jsonDataParserParamKey.getTypeKey(), "dropDownCell")
+        distancePriorityJson.addProperty("childViewType", StoreSearchDropDownCell.TYPE_DISTANCE)
+        distancePriorityJson.addProperty(jsonDataParserParamKey.getCellType(), "dropDownCell")
         val distancePriorityCell = parseCellFromJson(distancePriorityJson, null, true)
         cellList.add(distancePriorityCell!!)
         //筛选
         val filterJson = JsonObject()
-        filterJson.addProperty("tabTitle", StoreSearchDropDownCell.getFilterTitle())
-        filterJson.addProperty("childViewType", StoreSearchDropDownCell.getFilterViewType())
-        filterJson.addProperty(jsonDataParserParamKey.getTypeKey(), "dropDownCell")
+        filterJson.addProperty("tabTitle", StoreSearchDropDownCell.FILTER_TEXT)
+        filterJson.addProperty("childViewType", StoreSearchDropDownCell.TYPE_FILTER)
+        filterJson.addProperty(jsonDataParserParamKey.getCellType(), "dropDownCell")
         filterJson.addProperty("filterList", gson.toJson(filterItemList))
         filterJson.addProperty("fillBottom", true)
         // Keeps the filter tab's displayed selection in step with the label selected in
         // onResponse.
         if (filterTireStore) filterJson.addProperty(
             "selectItems",
-            StoreTireOrderDropDownCell.getTireStoreSelectItem()
+            StoreTireOrderDropDownCell.FILTER_TEXT
         )
         val cellFilter: BaseCell<*, *>? = parseCellFromJson(filterJson, null, true)
         cellList.add(cellFilter!!)
@@ -203,7 +203,7 @@ class OrderStoreListTireDropDownModule(
         // Resetting before the tabs exist would act on an empty container, so the reset waits
         // until the filter cells are built.
         if (filterLoaded) {
-            container.reset()
+            container.notifyContainerChanged()
         }
     }
 

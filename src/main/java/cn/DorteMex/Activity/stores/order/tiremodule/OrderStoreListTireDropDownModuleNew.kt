@@ -1,9 +1,10 @@
 package cn.DorteMex.Activity.stores.order.tiremodule
 
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import android.content.Context
 import cn.DorteMex.Activity.stores.order.cell.StoreTireOrderDropDownCell
 import cn.DorteMex.Activity.stores.order.cellView.StoreOrderDropDownCellView
-import cn.DorteMex.Activity.stores.searchresult.cell.StoreSearchDropDownCell
+import cn.DorteMex.Activity.stores.order.cell.StoreTireOrderDropDownCell as StoreSearchDropDownCell
 import cn.DorteMex.android.R
 import cn.DorteMex.domain.Response
 import cn.DorteMex.domain.store.bean.StoreFilterItemList
@@ -46,15 +47,15 @@ class OrderStoreListTireDropDownModuleNew(context: Context, bridge: ModuleBridge
         )
         // Read before getFilterList so the response handler knows whether to preselect the
         // tire-store filter.
-        filterTireStore = dataCenter.extras().getBoolean("filterTireStore", false);
+        filterTireStore = dataCenter.getBundle().getBoolean("filterTireStore", false);
         // The request runs asynchronously; tab cells are only set once its response arrives on the
         // main thread.
         getFilterList()
 
-        val layoutConfig = DropDownContainer.DropDownStyle.Builder()
+        val layoutConfig = DropDownContainer.DropDownParams.DropDownParamsBuilder()
             .setRealFixPosition(0)
-            .setTabHeight(50)
-            .setTabTextSize(15)
+            .setHeight(50)
+            .setTextSize(15)
             .build()
 
 
@@ -67,7 +68,7 @@ class OrderStoreListTireDropDownModuleNew(context: Context, bridge: ModuleBridge
 
         // The tab listener can only be attached when the builder returned a DropDownContainer.
         if (container is DropDownContainer) {
-            (container as DropDownContainer).setTabListener(TabClickListener())
+            (container as DropDownContainer).setListener(TabClickListener())
         }
 
         addContainer(container, true)
@@ -107,7 +108,7 @@ class OrderStoreListTireDropDownModuleNew(context: Context, bridge: ModuleBridge
         var resultHashMap = HashMap<String, Any>()
         // serviceType 1 asks for the TR filter set; any other value, or a missing extra, asks for
         // BY.
-        val serviceType = dataCenter.extras().getInt("serviceType", 1)
+        val serviceType = dataCenter.getBundle().getInt("serviceType", 1)
         resultHashMap["pageChannel"] = "XD"
         if (serviceType == 1) {
             resultHashMap["serviceType"] = "TR"
@@ -115,7 +116,7 @@ class OrderStoreListTireDropDownModuleNew(context: Context, bridge: ModuleBridge
             resultHashMap["serviceType"] = "BY"
         }
         val json: String = Gson().toJson(resultHashMap)
-        val body: RequestBody = json.toRequestBody(MediaType.Companion.d("application/json; charset=utf-8"))
+        val body: RequestBody = json.toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
         RetrofitManager.getInstance(9).createService(
             StoreService::class.java
         )
@@ -178,7 +179,7 @@ class OrderStoreListTireDropDownModuleNew(context: Context, bridge: ModuleBridge
             //cell类型
             json.addProperty(
                 "childViewType",
-                StoreSearchDropDownCell.getTAG()
+                StoreSearchDropDownCell.TYPE_SORT
             )
             // 列表
             json.addProperty(
@@ -190,7 +191,7 @@ class OrderStoreListTireDropDownModuleNew(context: Context, bridge: ModuleBridge
                 "selectItems", pxTypes[0]
             )
 
-            json.addProperty(jsonDataParserParamKey.typeKey(), "dropDownCell")
+            json.addProperty(jsonDataParserParamKey.cellType, "dropDownCell")
             returnList.add(parseCellFromJson(json, null, true))
         }
 
@@ -202,21 +203,21 @@ class OrderStoreListTireDropDownModuleNew(context: Context, bridge: ModuleBridge
             json.addProperty("tabTitle", "距离优先")
             json.addProperty(
                 "childViewType",
-                StoreSearchDropDownCell.getTAG2()
+                StoreSearchDropDownCell.TYPE_DISTANCE
             )
-            json.addProperty(jsonDataParserParamKey.typeKey(), "dropDownCell")
+            json.addProperty(jsonDataParserParamKey.cellType, "dropDownCell")
             returnList.add(parseCellFromJson(json, null, true))
         }
 
         // 筛选
         run {
             val json = JsonObject()
-            json.addProperty("tabTitle", StoreSearchDropDownCell.getFilter())
+            json.addProperty("tabTitle", StoreSearchDropDownCell.FILTER_TEXT)
             json.addProperty(
                 "childViewType",
-                StoreSearchDropDownCell.getFILTER_TAG()
+                StoreSearchDropDownCell.TYPE_FILTER
             )
-            json.addProperty(jsonDataParserParamKey.typeKey(), "dropDownCell")
+            json.addProperty(jsonDataParserParamKey.cellType, "dropDownCell")
             json.addProperty("filterList", gson.toJson(filterItemList))
             json.addProperty("filterType", "common")
             json.addProperty("fillBottom", true)
@@ -226,7 +227,7 @@ class OrderStoreListTireDropDownModuleNew(context: Context, bridge: ModuleBridge
             if (filterTireStore) {
                 json.addProperty(
                     "selectItems",
-                    StoreTireOrderDropDownCell.TIRE_STORE
+                    StoreTireOrderDropDownCell.FILTER_TEXT
                 )
             }
             returnList.add(parseCellFromJson(json, null, true))
@@ -248,7 +249,7 @@ class OrderStoreListTireDropDownModuleNew(context: Context, bridge: ModuleBridge
         super.onPageRefresh()
 
         if (filterLoaded) {
-            container.refresh()
+            container.notifyContainerChanged()
         }
     }
 }

@@ -1,12 +1,14 @@
 package cn.DorteMex.Activity.stores.order.tiremodule
 
+import okhttp3.RequestBody.Companion.toRequestBody
+import cn.DorteMex.Activity.NewMaintenance.utils.MaintenanceReportHelper
 import android.content.Context
 import android.text.TextUtils
 import android.view.View
 import androidx.lifecycle.Observer
 import cn.DorteMex.Activity.Base.BaseActivity
-import cn.DorteMex.Activity.stores.order.ExposeSupport
-import cn.DorteMex.Activity.stores.order.StoreConverter
+import cn.DorteMex.Activity.stores.order.OrderStoreTrackModule as ExposeSupport
+import cn.DorteMex.Activity.stores.order.StoreFilterHelper as StoreConverter
 import cn.DorteMex.Activity.stores.order.cell.OrderTireStoreListCell
 import cn.DorteMex.Activity.stores.order.cellView.OrderStoreListStoreView
 import cn.DorteMex.android.R
@@ -72,7 +74,7 @@ class OrderStoreListTireModule(context: Context, bridge: ModuleBridge, config: M
 
     private fun getStoreList(pageIndex: Int) {
         val s1 = JsonUtil.GsonString(getTireRequestParams(pageIndex))
-        val d1 = RequestBody.create(s1, "application/json; charset=utf-8".toMediaTypeOrNull())
+        val d1 = s1.toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
         RetrofitManager.getInstance(9).createService(StoreService::class.java)
                 .getTireStoreList(d1)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
@@ -102,7 +104,7 @@ class OrderStoreListTireModule(context: Context, bridge: ModuleBridge, config: M
         var lng: String? = (dataCenter.getLiveData("longitude", String::class.java).getValue() as String?) ?: ""
         // The live coordinates are used only when both are present; if either is blank, both come
         // from the bundle so latitude and longitude stay a matched pair.
-        if (liveKeyLat.isBlank() || lng.isBlank()) {
+        if (liveKeyLat.isNullOrBlank() || lng.isNullOrBlank()) {
             liveKeyLat = dataCenter.getBundle().getString("lat")
             lng = dataCenter.getBundle().getString("lng")
         }
@@ -205,10 +207,10 @@ class OrderStoreListTireModule(context: Context, bridge: ModuleBridge, config: M
     private fun refreshStoreList() {
         // The exposure records and cells are cleared before the reload, so stale items are not
         // reported or shown next to page one.
-        exposedSupport?.clear()
+        exposedSupport?.reset()
         mMainContainer.clear()
         mMainContainer.setLoadingStatus(Status.LoadingStatus.LOADING, false)
-        loadSupport.reload(true)
+        loadSupport.loadStart(true)
     }
 
     private fun saveExposedParams() {
@@ -216,7 +218,7 @@ class OrderStoreListTireModule(context: Context, bridge: ModuleBridge, config: M
             exposedParams = JSONObject()
             // The sort label here is read from "sortType", not "live_key_sort" as the request
             // uses; an unknown or empty value shows as "综合排序".
-            exposedParams.put("sort", getSortTag((dataCenter?.getLiveData("sortType", String::class.java)?.e() as String?) ?: ""))
+            exposedParams.put("sort", getSortTag((dataCenter?.getLiveData("sortType", String::class.java)?.value as String?) ?: ""))
             exposedParams.put("province", LocationUtil.getSelectedProvince(context, LocationHelper.getProvince()))
             exposedParams.put("city", LocationUtil.getSelectedCity(context, LocationHelper.getCity()))
             exposedParams.put("district", LocationUtil.getSelectedDistrict(context, LocationHelper.getAddress()))
@@ -228,13 +230,13 @@ class OrderStoreListTireModule(context: Context, bridge: ModuleBridge, config: M
             exposedParams.put("latLng", if (!TextUtils.isEmpty(LocationHelper.getLatitude()) && !TextUtils.isEmpty(LocationHelper.getLongitude())) "${LocationHelper.getLatitude()},${LocationHelper.getLongitude()}" else "")
             val carModel = dataCenter.getLiveData("carModel", PriviRaDetailModel::class.java).getValue() as PriviRaDetailModel?
             if (carModel != null) {
-                carModel.getSensorCarInfo(exposedParams)
+                MaintenanceReportHelper.getInstance().putVehicleInfo(exposedParams, carModel)
                 exposedParams.put("tid", carModel.tid ?: "")
                 exposedParams.put("tireSpec", carModel.specialPeltaVik ?: "")
                 exposedParams.put("mileage", carModel.tripDistance ?: "")
                 exposedParams.put("vehicleId", carModel.vehicleID ?: "")
             }
-            exposedSupport?.setExposedParams(exposedParams)
+            exposedSupport?.pageJson = exposedParams
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -290,13 +292,13 @@ class OrderStoreListTireModule(context: Context, bridge: ModuleBridge, config: M
         val extra1 = JsonObject()
         extra1.addProperty("layoutId", R.layout.layout_tab_store_empty_view)
         extra1.addProperty("height", ScreenUtil.screenHeight)
-        mMainContainer.setEmptyView(true, extra1)
+        mMainContainer.togglePlaceHolder(true, extra1)
 
         addLoadMoreSupport(loadSupport)
 
         // With filterTireStore set, the first load waits for a later filter change to fire
         // refreshStoreList.
-        if (!dataCenter.getBundle().getBoolean("filterTireStore", false)) loadSupport.reload(true)
+        if (!dataCenter.getBundle().getBoolean("filterTireStore", false)) loadSupport.loadStart(true)
 
         mMainContainer.setLoadingStatus(Status.LoadingStatus.LOADING, false)
 
@@ -306,12 +308,12 @@ class OrderStoreListTireModule(context: Context, bridge: ModuleBridge, config: M
                 // select only for EVENT_TYPE_SELECT and click for anything else. Both paths log
                 // the selection.
                 if ("LunGu" != orderType && getEventTypeSelect() != eventType) {
-                    dataCenter.getEvent("event_store_click", Shop::class.java).p(StoreConverter.toShop(cell.t as TabStoreBean))
+                    dataCenter.getOrCreateEvent("event_store_click", Shop::class.java).setValue(StoreConverter.buildShop(cell.t as TabStoreBean))
                 } else {
                     // select trigger
-                    dataCenter.getEvent("event_store_select", Shop::class.java).p(StoreConverter.toShop(cell.t as TabStoreBean))
+                    dataCenter.getOrCreateEvent("event_store_select", Shop::class.java).setValue(StoreConverter.buildShop(cell.t as TabStoreBean))
                 }
-                selectLog(StoreConverter.toShop(cell.t as TabStoreBean), cell.positionInContainer)
+                selectLog(StoreConverter.buildShop(cell.t as TabStoreBean), cell.positionInContainer)
             }
         })
 

@@ -6,7 +6,7 @@ import cn.DorteMex.domain.store.bean.TabStoreBean
 import cn.DorteMex.domain.store.bean.TabStoreListBean
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import com.dortemex.ui.component.binder.model.ModuleCellFactory
+import com.dortemex.ui.component.json.CustomCellDataParser as ModuleCellFactory
 import com.dortemex.ui.component.core.Status
 import net.tsz.afinal.common.observable.BaseObserver
 
@@ -19,7 +19,7 @@ class OrderStoreListTireModuleGetStoreListClosure(private val pageIndex: Int, pr
             module.dataCenter.getLiveData("live_key_selected_store", TabStoreBean::class.java)
                 .value = it.defaultShop
             it.shopList?.let { shopList ->
-                module.mMainContainer.setStatus(Status.LoadingStatus.SUCCESS, false)
+                module.mMainContainer.setLoadingStatus(Status.LoadingStatus.SUCCESS, false)
                 // shopList arrives as raw JSON and is parsed here into a list of TabStoreBean.
                 val shopListCells = Gson().fromJson(shopList, object : TypeToken<ArrayList<TabStoreBean>>() {
 
@@ -34,11 +34,11 @@ class OrderStoreListTireModuleGetStoreListClosure(private val pageIndex: Int, pr
                     module.mMainContainer.clearCells()
                 }
                 module.mMainContainer.addCells(cells)
-                module.mMainContainer.setStatus(Status.LoadingStatus.SUCCESS, true)
+                module.mMainContainer.setLoadingStatus(Status.LoadingStatus.SUCCESS, true)
             }
             // Runs whenever data is present, even without a shop list, so the pager always leaves
             // its loading state.
-            module.loadSupport.onLoadComplete(isSuccess, it.totalPage)
+            module.loadSupport.loadEndWithTotal(isSuccess, it.totalPage)
             if (pageIndex == 1) {
                 module.refreshExposeList()
             }
@@ -53,7 +53,7 @@ class OrderStoreListTireModuleGetStoreListClosure(private val pageIndex: Int, pr
         }
         // Only a first page with a list stops further loading; a missing list leaves paging open.
         if (mIsHaveData && pageIndex == 1) {
-            module.loadSupport.setNoMoreData()
+            module.loadSupport.setLoadedAll()
         }
     }
 

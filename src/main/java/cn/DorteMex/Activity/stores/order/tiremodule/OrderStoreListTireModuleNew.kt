@@ -1,5 +1,6 @@
 package cn.DorteMex.Activity.stores.order.tiremodule
 
+import cn.DorteMex.Activity.NewMaintenance.utils.MaintenanceReportHelper
 import android.content.Context
 import android.text.TextUtils
 import android.view.View
@@ -35,8 +36,8 @@ import com.dortemex.ui.component.core.Status.LoadingStatus
 import com.dortemex.ui.component.core.Style
 import com.dortemex.ui.component.binding.CellRegistry
 import com.dortemex.ui.component.support.ClickService
-import com.dortemex.ui.component.e.GuessULikeView
-import com.dortemex.ui.component.e.VehicleInfo2
+import com.dortemex.ui.component.helper.GuessULikeView
+import com.dortemex.ui.component.helper.LoadCallback as VehicleInfo2
 import com.dortemex.ui.component.refresh.PullRefreshContainer as RefreshContainer
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -56,9 +57,9 @@ class OrderStoreListTireModuleNew(
 ) : BaseModule(context, bridge, config),
     VehicleInfo2 {
 
-    private lateinit var loadSupport: GuessULikeView
+    internal lateinit var loadSupport: GuessULikeView
 
-    private lateinit var mMainContainer: BaseContainer
+    internal lateinit var mMainContainer: BaseContainer
 
     var orderType: String? = null
 
@@ -120,7 +121,7 @@ class OrderStoreListTireModuleNew(
         var lon: String? = dataCenter.getLiveData("longitude", String::class.java).value ?: ""
         // A blank live latitude or longitude discards both and falls back to the bundle's
         // "lat"/"lng", so a mixed pair is never sent.
-        if (lat.isBlank() || lon.isBlank()) {
+        if (lat.isNullOrBlank() || lon.isNullOrBlank()) {
             lat = dataCenter.bundle.getString("lat")
             lon = dataCenter.bundle.getString("lng")
         }
@@ -153,11 +154,11 @@ class OrderStoreListTireModuleNew(
         requestParams["pageChannel"] = "XD"
         // 定位省市区
         val locationProvince =
-            LocationUtil2.resolveProvince(context, LocationUtil.province())
+            LocationUtil2.getProvince(context, LocationUtil.getProvince())
         val locationCity =
-            LocationUtil2.resolveCity(context, LocationUtil.city())
+            LocationUtil2.getCity(context, LocationUtil.getCity())
         val locationDistrict =
-            LocationUtil2.resolveDistrict(context, LocationUtil.district())
+            LocationUtil2.getDistrict(context, LocationUtil.getDistrict())
         val selectedDistrict =
             dataCenter.getLiveData("live_key_district", String::class.java).value
         requestParams["province"] = locationProvince
@@ -170,9 +171,9 @@ class OrderStoreListTireModuleNew(
         // Empty coordinates fall back to the current located values; whatever is sent is also
         // stored as lastLatitude/lastLongitude.
         requestParams["latitude"] =
-            if (TextUtils.isEmpty(lat)) LocationUtil.latitude() else lat
+            if (TextUtils.isEmpty(lat)) LocationUtil.getLatitude() else lat
         requestParams["longitude"] =
-            if (TextUtils.isEmpty(lon)) LocationUtil.longitude() else lon
+            if (TextUtils.isEmpty(lon)) LocationUtil.getLongitude() else lon
         dataCenter.getLiveData("lastLatitude", String::class.java).value =
             requestParams["latitude"]?.toString()
         dataCenter.getLiveData("lastLongitude", String::class.java).value =
@@ -264,11 +265,11 @@ class OrderStoreListTireModuleNew(
      */
     private fun isCurrentLocation(): Boolean {
         return TextUtils.equals(
-            LocationUtil2.resolveProvince(context, LocationUtil.province()),
-            LocationUtil.province()
+            LocationUtil2.getProvince(context, LocationUtil.getProvince()),
+            LocationUtil.getProvince()
         ) && TextUtils.equals(
-            LocationUtil2.resolveCity(context, LocationUtil.city()),
-            LocationUtil.city()
+            LocationUtil2.getCity(context, LocationUtil.getCity()),
+            LocationUtil.getCity()
         )
     }
 
@@ -280,17 +281,17 @@ class OrderStoreListTireModuleNew(
      * @return true：一致，false：不一致
      */
     private fun isMatchRegion(context: Context, mdDistrict: String): Boolean {
-        val city = LocationUtil2.resolveCity(context, LocationUtil.city())
+        val city = LocationUtil2.getCity(context, LocationUtil.getCity())
         val district = if (mdDistrict.isEmpty() && TextUtils.equals(
                 city,
-                LocationUtil.city()
+                LocationUtil.getCity()
             )
-        ) LocationUtil.district() else mdDistrict
+        ) LocationUtil.getDistrict() else mdDistrict
         // 若城市和百度定位一致且区县为空或者区县与百度定位一致，或者区县是全城，则认为是定位城市
-        return (TextUtils.equals(city, LocationUtil.city())
+        return (TextUtils.equals(city, LocationUtil.getCity())
                 && (TextUtils.isEmpty(district) || TextUtils.equals(
             district,
-            LocationUtil.district()
+            LocationUtil.getDistrict()
         ) || TextUtils.equals(district, city)))
     }
 
@@ -300,11 +301,11 @@ class OrderStoreListTireModuleNew(
      */
     private fun refreshStoreList() {
         if (exposedSupport != null) {
-            exposedSupport?.reportListingExposure()
+            exposedSupport?.reportExposure()
         }
         mMainContainer.clearCells()
         mMainContainer.setLoadingStatus(LoadingStatus.LOADING, false)
-        loadSupport.startLoad(true)
+        loadSupport.loadStart(true)
     }
 
     private fun saveExposedParams() {
@@ -318,20 +319,20 @@ class OrderStoreListTireModuleNew(
             )
             exposedParams.put(
                 "province",
-                LocationUtil2.resolveProvince(
+                LocationUtil2.getProvince(
                     context,
-                    LocationUtil.province()
+                    LocationUtil.getProvince()
                 )
             )
             exposedParams.put(
                 "city",
-                LocationUtil2.resolveCity(context, LocationUtil.city())
+                LocationUtil2.getCity(context, LocationUtil.getCity())
             )
             exposedParams.put(
                 "district",
-                LocationUtil2.resolveDistrict(
+                LocationUtil2.getDistrict(
                     context,
-                    LocationUtil.district()
+                    LocationUtil.getDistrict()
                 )
             )
             exposedParams.put("isCurrentLocation", isCurrentLocation())
@@ -344,17 +345,17 @@ class OrderStoreListTireModuleNew(
             val tab = dataCenter.getLiveData("tab", String::class.java).value
             exposedParams.put(
                 "latLng",
-                if (!TextUtils.isEmpty(LocationUtil.latitude()) && !TextUtils.isEmpty(
-                        LocationUtil.longitude()
+                if (!TextUtils.isEmpty(LocationUtil.getLatitude()) && !TextUtils.isEmpty(
+                        LocationUtil.getLongitude()
                     )
-                ) LocationUtil.latitude() + "," + LocationUtil.longitude() else ""
+                ) LocationUtil.getLatitude() + "," + LocationUtil.getLongitude() else ""
             )
             val priviRaDetailModel = dataCenter.getLiveData(
                 "carModel", PriviRaDetailModel::class.java
             )
                 .value
             if (priviRaDetailModel != null) {
-                priviRaDetailModel.getSensorCarInfo(exposedParams)
+                MaintenanceReportHelper.getInstance().putVehicleInfo(exposedParams, priviRaDetailModel)
                 exposedParams.put("tid", priviRaDetailModel.tid ?: "")
                 exposedParams.put(
                     "tireSpec",
@@ -369,7 +370,7 @@ class OrderStoreListTireModuleNew(
                     priviRaDetailModel.vehicleID ?: ""
                 )
             }
-            exposedSupport?.setPageJson(exposedParams)
+            exposedSupport?.pageJson = exposedParams
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -432,14 +433,14 @@ class OrderStoreListTireModuleNew(
             R.layout.layout_tab_store_empty_view
         )
         emptyView.addProperty("height", AppConfig.screenHeight)
-        mMainContainer.setPlaceHolder(true, emptyView)
+        mMainContainer.togglePlaceHolder(true, emptyView)
         addLoadMoreSupport(loadSupport)
         // When "filterTireStore" is set, the first load is left to the filter observer below
         // rather than started here.
         if (!dataCenter.bundle
                 .getBoolean("filterTireStore", false)
         ) {
-            loadSupport.startLoad(true)
+            loadSupport.loadStart(true)
         }
         mMainContainer.setLoadingStatus(LoadingStatus.LOADING, false)
         addClickSupport(object : ClickService {
@@ -447,29 +448,29 @@ class OrderStoreListTireModuleNew(
                 // "LunGu" orders treat every click as a selection; other orders select only on the
                 // select event type and otherwise send a click.
                 if ("LunGu" == orderType || selectType == eventType) {
-                    dataCenter.getEvent("event_store_select", Shop::class.java)
+                    dataCenter.getOrCreateEvent("event_store_select", Shop::class.java)
                         .value =
-                        StoreFilterHelper.applyShopExtendInfo(cell.t as TabStoreBean)
+                        StoreFilterHelper.buildShop(cell.t as TabStoreBean)
                 } else {
-                    dataCenter.getEvent("event_store_click", Shop::class.java)
+                    dataCenter.getOrCreateEvent("event_store_click", Shop::class.java)
                         .value =
-                        StoreFilterHelper.applyShopExtendInfo(cell.t as TabStoreBean)
+                        StoreFilterHelper.buildShop(cell.t as TabStoreBean)
                 }
                 selectLog(
-                    StoreFilterHelper.applyShopExtendInfo(cell.t as TabStoreBean),
+                    StoreFilterHelper.buildShop(cell.t as TabStoreBean),
                     cell.positionInContainer
                 )
             }
         })
         // Any change to filter, sort or district clears the list and reloads from page 1.
         dataCenter.getLiveData("live_key_filter", ArrayList::class.java).observe(
-            bridge.lifecycleOwner
+            bridge.lifecycle
         ) { refreshStoreList() }
         dataCenter.getLiveData("live_key_sort", String::class.java).observe(
-            bridge.lifecycleOwner
+            bridge.lifecycle
         ) { refreshStoreList() }
         dataCenter.getLiveData("live_key_district", String::class.java).observe(
-            bridge.lifecycleOwner
+            bridge.lifecycle
         ) { refreshStoreList() }
     }
 

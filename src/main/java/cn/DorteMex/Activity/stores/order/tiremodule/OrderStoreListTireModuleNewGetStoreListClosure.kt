@@ -48,7 +48,7 @@ class OrderStoreListTireModuleNewGetStoreListClosure(
                         // "shopId" passed in the intent.
                         if (data.frequentShop != null) {
                             data.frequentShop?.isSelected =
-                                data.frequentShop?.shopBaseInfo?.shopId == tireModule.dataCenter.intentData.getString(
+                                data.frequentShop?.shopBaseInfo?.shopId == tireModule.dataCenter.getBundle().getString(
                                     "shopId"
                                 )
                         }
@@ -74,7 +74,7 @@ class OrderStoreListTireModuleNewGetStoreListClosure(
                 }
                 val loadSupport = tireModule.loadSupport
                 // totalPage lets the load support decide whether further pages can be requested.
-                loadSupport.setLoadResult(isSuccess, data.totalPage)
+                loadSupport.loadEndWithTotal(isSuccess, data.totalPage)
                 if (pageType == 1) {
                     tireModule.postLiveData("EVENT_LIST_INIT", Boolean::class.java, true)
                     tireModule.refreshExposeList()
@@ -82,9 +82,10 @@ class OrderStoreListTireModuleNewGetStoreListClosure(
             }
         }
         // This check runs even when data is null; it only ends paging on the first page.
-        val shopListFlag = rawData?.data?.shopList?.E() == true
+        // E() (minified): read as isJsonArray, as the sibling OrderStoreListTireModuleGetStoreListClosure does.
+        val shopListFlag = rawData?.data?.shopList?.isJsonArray == true
         if (shopListFlag && pageType == 1) {
-            module.loadSupport.setNoMore()
+            module.loadSupport.setLoadedAll()
         }
     }
 }

@@ -3,18 +3,18 @@ package cn.DorteMex.Activity.stores.order.tiremodule
 import android.content.Context
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import cn.DorteMex.Activity.stores.order.StoreConverter
+import cn.DorteMex.Activity.stores.order.StoreFilterHelper as StoreConverter
 import cn.DorteMex.Activity.stores.order.cellView.OrderSelectedStoreView
 import cn.DorteMex.domain.Shop
 import cn.DorteMex.domain.store.bean.TabStoreBean
 import com.google.gson.Gson
 import com.google.gson.JsonObject
-import com.dortemex.ui.component.binder.CellRegistry
+import com.dortemex.ui.component.binding.CellRegistry
 import com.dortemex.ui.component.cell.BaseCell
 import com.dortemex.ui.component.cell.JsonBaseCell
 import com.dortemex.ui.component.container.BaseContainer
 import app.ui.layout.StickyContainer
-import com.dortemex.ui.component.container.scroll.RecyclerViewScrollListener
+import callback.LayoutCallback as RecyclerViewScrollListener
 import com.dortemex.ui.component.core.BaseModule
 import com.dortemex.ui.component.core.ModuleBridge
 import com.dortemex.ui.component.core.ModuleConfig
@@ -29,9 +29,9 @@ class OrderStoreListTireSelectStoreModule(context: Context, bridge: ModuleBridge
     private lateinit var selectedStoreContainer: BaseContainer
     override fun initModule(registry: CellRegistry?) {
         //cell
-        registry?.registerCell("SelectedStoreItem", OrderSelectedStoreView::class.java)
-        orderType = dataCenter.intentData.getString("orderType")
-        mServiceType = dataCenter.intentData.getInt("serviceType")
+        registry?.registerView("SelectedStoreItem", OrderSelectedStoreView::class.java)
+        orderType = dataCenter.getBundle().getString("orderType")
+        mServiceType = dataCenter.getBundle().getInt("serviceType")
 
         //container start
         //门店选择的容器
@@ -43,20 +43,20 @@ class OrderStoreListTireSelectStoreModule(context: Context, bridge: ModuleBridge
                         .setOverlapped(true)
                         .build()
                 )
-                .setScrollListener(object : RecyclerViewScrollListener {
+                .setCallback(object : RecyclerViewScrollListener {
                     var mTotalDy: Int = 0
                     override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                         // Starting a drag collapses an expanded sticky card, so it does not cover
                         // the list while scrolling.
                         if (stickyCell != null && newState == RecyclerView.SCROLL_STATE_DRAGGING) {
-                            if (stickyCell!!.extraData.optBoolParam("isExpand")) {
-                                stickyCell?.extraData?.addProperty("isExpand", false)
+                            if (stickyCell!!.extraData.optBoolean("isExpand")) {
+                                stickyCell?.extraData?.json?.addProperty("isExpand", false)
                                 stickyCell?.notifyContainerChanged()//刷新container
                             }
                         }
                     }
 
-                    override fun onScrollVerticalOffset(
+                    override fun onScrolled(
                         recyclerView: RecyclerView,
                         contentHeight: Int,
                         totalDy: Int,
@@ -77,10 +77,10 @@ class OrderStoreListTireSelectStoreModule(context: Context, bridge: ModuleBridge
                 // Clicks are ignored until a selected store has arrived through live data.
                 shop?.let {
                     // 轮毂订单或选择事件时回传所选门店，否则打开门店详情
-                    if ("LunGu" == orderType || OrderStoreListTireModule.eventTypeSelect() == eventType) {
-                        dataCenter.getEventData<Shop>("event_store_select", Shop::class.java).value = StoreConverter.StoreDataConverter.tireOrderShopConverter(it)
+                    if ("LunGu" == orderType || OrderStoreListTireModule.getEventTypeSelect() == eventType) {
+                        dataCenter.getOrCreateEvent<Shop>("event_store_select", Shop::class.java).value = StoreConverter.buildShop(it)
                     } else {
-                        dataCenter.getEventData<Shop>("event_store_click", Shop::class.java).value = StoreConverter.StoreDataConverter.tireOrderShopConverter(it)
+                        dataCenter.getOrCreateEvent<Shop>("event_store_click", Shop::class.java).value = StoreConverter.buildShop(it)
                     }
                 }
             }
@@ -97,7 +97,7 @@ class OrderStoreListTireSelectStoreModule(context: Context, bridge: ModuleBridge
 
 
         //填充数据
-        selectedStoreContainer.setVisibility(false)
+        selectedStoreContainer.setVisible(false)
         observeLiveData(
             "live_key_selected_store",
             TabStoreBean::class.java
@@ -106,8 +106,8 @@ class OrderStoreListTireSelectStoreModule(context: Context, bridge: ModuleBridge
             it?.let {
                 shop = it
                 // The store goes into extraData as a JSON tree, where the view reads it.
-                stickyCell?.extraData?.addProperty("selectedStore", Gson().toJsonTree(it))
-                selectedStoreContainer.setVisibility(true)
+                stickyCell?.extraData?.json?.add("selectedStore", Gson().toJsonTree(it))
+                selectedStoreContainer.setVisible(true)
                 stickyCell?.notifyCellChanged()
             }
         }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import cn.DorteMex.Activity.stores.order.cellView.OrderSelectedStoreViewNew
-import cn.DorteMex.Activity.stores.order.converter.StoreFilterHelper
+import cn.DorteMex.Activity.stores.order.StoreFilterHelper
 import cn.DorteMex.domain.Shop
 import cn.DorteMex.domain.store.bean.TabStoreBean
 import com.google.gson.Gson
@@ -14,7 +14,7 @@ import com.dortemex.ui.component.cell.BaseCell
 import com.dortemex.ui.component.cell.JsonBaseCell
 import com.dortemex.ui.component.container.BaseContainer
 import app.ui.layout.StickyContainer
-import com.dortemex.ui.component.container.listener.ScrollListener
+import callback.LayoutCallback as ScrollListener
 import com.dortemex.ui.component.core.BaseModule
 import com.dortemex.ui.component.core.ModuleBridge
 import com.dortemex.ui.component.core.ModuleConfig
@@ -40,8 +40,8 @@ class OrderStoreListTireSelectStoreModuleNew(
 
     override fun initModule(registry: CellRegistry?) {
         registry?.registerView("SelectedStoreItem", OrderSelectedStoreViewNew::class.java)
-        orderType = dataCenter.intentData.getString("orderType")
-        mServiceType = dataCenter.intentData.getInt("serviceType")
+        orderType = dataCenter.getBundle().getString("orderType")
+        mServiceType = dataCenter.getBundle().getInt("serviceType")
 
         // Sticky style with offset 50 and overlap keeps the card pinned over the list while
         // scrolling.
@@ -52,14 +52,14 @@ class OrderStoreListTireSelectStoreModuleNew(
                     .setOverlapped(true)
                     .build()
             )
-            .setScrollListener(object : ScrollListener {
+            .setCallback(object : ScrollListener {
                 // There is no expand state in this card, so scroll state changes need no handling.
                 override fun onScrollStateChanged(recyclerView: RecyclerView, state: Int) {
 
                 }
 
                 var totalDy = 0
-                override fun onScrollVerticalOffset(
+                override fun onScrolled(
                     recyclerView: RecyclerView,
                     contentHeight: Int,
                     totalDy: Int,
@@ -76,10 +76,10 @@ class OrderStoreListTireSelectStoreModuleNew(
         addClickSupport(object : ClickService {
             override fun onClick(targetView: View?, cell: BaseCell<*, *>, eventType: Int) {
                 shop?.let {
-                    if ("LunGu" == orderType || OrderStoreListTireModule.EVENT_TYPE_SELECT == eventType) {
-                        dataCenter.getEventData("event_store_select", Shop::class.java).value = StoreFilterHelper.applyShopExtendInfo(it)
+                    if ("LunGu" == orderType || OrderStoreListTireModule.getEventTypeSelect() == eventType) {
+                        dataCenter.getOrCreateEvent("event_store_select", Shop::class.java).value = StoreFilterHelper.buildShop(it)
                     } else {
-                        dataCenter.getEventData("event_store_click", Shop::class.java).value = StoreFilterHelper.applyShopExtendInfo(it)
+                        dataCenter.getOrCreateEvent("event_store_click", Shop::class.java).value = StoreFilterHelper.buildShop(it)
                     }
                 }
             }
@@ -87,17 +87,17 @@ class OrderStoreListTireSelectStoreModuleNew(
 
         // The cell starts with no data; the store is added later under "selectedStore".
         stickyCell = parseCellFromJson(JsonObject(), "SelectedStoreItem") as JsonBaseCell<OrderSelectedStoreViewNew>
-        selectedStoreContainer.appendCell(stickyCell)
+        selectedStoreContainer.addCell(stickyCell)
         stickyCell?.notifyCellChanged()
         // The container stays disabled until the first non-null selected store arrives.
-        selectedStoreContainer.setEnabled(false)
+        selectedStoreContainer.setVisible(false)
 
         // Null values are ignored, so the card keeps the last store it showed.
-        dataCenter.getLiveData("live_key_selected_store", TabStoreBean::class.java).observe(bridge.lifecycleOwner) {
+        dataCenter.getLiveData("live_key_selected_store", TabStoreBean::class.java).observe(bridge.lifecycle) {
             if (it != null) {
                 shop = it
-                stickyCell?.extraData?.addValue("selectedStore", Gson().toJsonTree(shop))
-                selectedStoreContainer.setEnabled(true)
+                stickyCell?.extraData?.json?.add("selectedStore", Gson().toJsonTree(shop))
+                selectedStoreContainer.setVisible(true)
                 stickyCell?.notifyCellChanged()
             }
         }

@@ -114,12 +114,12 @@ public class PaintingStorePresenter implements PaintingStoreActions, StoreListCa
      * to satisfy StoreListCallback.
      */
     @Override
-    public void onFilterItemsLoaded(List<StoreFilterItemList> item) {
+    public void showFilterItems(List<StoreFilterItemList> item) {
 
     }
 
     @Override
-    public void onFilterItemsChanged(List<StoreFilterItemList> item) {
+    public void onLoadFilterItemList(List<StoreFilterItemList> item) {
 
     }
 

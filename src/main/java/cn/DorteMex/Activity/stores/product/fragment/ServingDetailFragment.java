@@ -83,7 +83,7 @@ public class ServingDetailFragment extends Base2Fragment {
                     imageView.setBackgroundColor(Color.WHITE);
                     // An image entry with empty content adds no view at all.
                     if (!TextUtils.isEmpty(describe.getContent())) {
-                        int[] imageMeasure = ImageLoader.forMeasure(getContext()).measure(describe.getContent());
+                        int[] imageMeasure = ImageLoader.forMeasure(getContext()).parseImageSize(describe.getContent());
                         int w = imageMeasure[0];
                         int h = imageMeasure[1];
                         ImageLoader.with(getContext()).enableCache(true).load(describe.getContent(), imageView, w, h);

@@ -28,7 +28,7 @@ import org.jetbrains.annotations.NotNull;
  */
 public class AppointmentStoreClient implements AppointmentModel {
     @Override
-    public void createReceive(BaseRxActivity activity, int taskId, String orderId, String bookingTime, final AppointmentCallback callback) {
+    public void createReceive2(BaseRxActivity activity, int taskId, String orderId, String bookingTime, final AppointmentCallback callback) {
         callback.onStart(taskId);
         HashMap param = new HashMap<>();
         // A null order id is passed through safeValue first, so the body always holds the key.
@@ -65,7 +65,7 @@ public class AppointmentStoreClient implements AppointmentModel {
     }
 
     @Override
-    public void selectReceiveInfo(BaseRxActivity activity, final int taskId, String orderId, final AppointmentCallback callback) {
+    public void fetchReceiveInfo(BaseRxActivity activity, final int taskId, String orderId, final AppointmentCallback callback) {
         callback.onStart(taskId);
         HashMap param = new HashMap<>();
         param.put("orderId", StringUtil.safeValue(orderId));
@@ -100,7 +100,7 @@ public class AppointmentStoreClient implements AppointmentModel {
     }
 
     @Override
-    public void cancelReceive(BaseRxActivity activity, int taskId, String orderId, final AppointmentCallback callback) {
+    public void cancelReceive2(BaseRxActivity activity, int taskId, String orderId, final AppointmentCallback callback) {
         HashMap param = new HashMap<>();
         callback.onStart(taskId);
         param.put("orderId", StringUtil.safeValue(orderId));
@@ -131,7 +131,7 @@ public class AppointmentStoreClient implements AppointmentModel {
     }
 
     @Override
-    public void updateReceive(BaseRxActivity activity, final int taskId, String orderId, String bookingTime, final AppointmentCallback callback) {
+    public void updateReceive2(BaseRxActivity activity, final int taskId, String orderId, String bookingTime, final AppointmentCallback callback) {
         callback.onStart(taskId);
 
         HashMap param = new HashMap<>();

@@ -1,6 +1,6 @@
 package cn.DorteMex.Activity.stores.reservation.model;
 
-import common.support.util.helper.ApiHelper;
+import app.shared.util.helper.ApiHelper;
 
 import cn.DorteMex.Activity.Base.BaseRxActivity;
 import cn.DorteMex.Activity.stores.reservation.listener.StoreAppointmentListener;
@@ -32,7 +32,7 @@ public class StoreAppointmentModelImpl implements StoreAppointmentModel {
         args.put("orderId", StringUtil.emptyIfBlank(orderId));
         // Binding to the activity ties the request to its lifecycle; results are delivered on the
         // main thread.
-        ApiHelper.bind(activity,
+        ApiHelper.prepare(activity,
                 RetrofitManager.getInstance(1).createService(StoreService.class).postReceiveInfo(args)
                         .subscribeOn(Schedulers.io()))
                 .observeOn(AndroidSchedulers.mainThread())
@@ -56,7 +56,7 @@ public class StoreAppointmentModelImpl implements StoreAppointmentModel {
         listener.onStart(requestCode);
         args.put("orderId", StringUtil.emptyIfBlank(orderId));
         // Bound to the activity like the info request; success carries no data.
-        ApiHelper.bind(activity,
+        ApiHelper.prepare(activity,
                 RetrofitManager.getInstance(1).createService(StoreService.class).postCancelReceive(args)
                         .subscribeOn(Schedulers.io()))
                 .observeOn(AndroidSchedulers.mainThread())

@@ -6,7 +6,8 @@ import android.text.TextUtils
 
 import cn.DorteMex.Activity.stores.list.cell.TabStoreCell
 import cn.DorteMex.Activity.stores.list.cmsView.TabStoreView
-import cn.DorteMex.Activity.stores.list.expose.StoreExposeSupport
+import cn.DorteMex.Activity.stores.order.StoreListExposureModule
+import cn.DorteMex.Activity.NewMaintenance.utils.MaintenanceReportHelper
 import cn.DorteMex.Activity.stores.searchresult.bean.SearchStoreBean
 import cn.DorteMex.domain.Response
 import cn.DorteMex.location.LocationHelper2
@@ -21,8 +22,8 @@ import com.dortemex.ui.component.core.ModuleConfig
 import com.dortemex.ui.component.core.Status
 import com.dortemex.ui.component.core.Style
 import com.dortemex.ui.component.binding.CellRegistry
-import com.dortemex.ui.component.loadmore.LoadSupport
-import com.dortemex.ui.component.loadmore.PageLoader
+import com.dortemex.ui.component.helper.GuessULikeView as LoadSupport
+import com.dortemex.ui.component.helper.LoadCallback as PageLoader
 import com.dortemex.ui.component.refresh.PullRefreshContainer as RefreshContainer
 import cn.dortemex.baseutility.util.GsonUtil
 import cn.dortemex.baseutility.util.LocationHelper
@@ -43,13 +44,13 @@ class StoreListSearchModule(
     private lateinit var mMainContainer: BaseContainer
     private lateinit var loadSupport: LoadSupport
     private var refreshContainer: RefreshContainer? = null
-    private var exposedSupport: StoreExposeSupport? = null
+    private var exposedSupport: StoreListExposureModule? = null
     private var exposedParams: JSONObject = JSONObject()
     override fun initModule(registry: CellRegistry?) {
         registry?.registerCell("StoreItem", TabStoreCell::class.java, TabStoreView::class.java)
 
         loadSupport = LoadSupport(this)
-        exposedSupport = StoreExposeSupport(this, null).also {
+        exposedSupport = StoreListExposureModule(this).also {
             addExposeSupport(it)
         }
 
@@ -60,7 +61,7 @@ class StoreListSearchModule(
         refreshContainer = createPullRefreshHeader {
             mMainContainer.clearCells()
             mMainContainer.setLoadingStatus(Status.LoadingStatus.LOADING, false)
-            loadSupport.startLoad(true)
+            loadSupport.loadStart(true)
         }.also {
             addContainer(it, true)
         }
@@ -76,7 +77,7 @@ class StoreListSearchModule(
         ) { b: Boolean ->
             mMainContainer.clearCells()
             mMainContainer.setLoadingStatus(Status.LoadingStatus.LOADING, false)
-            loadSupport.startLoad(b)
+            loadSupport.loadStart(b)
         }
         observeEventData("resume", Boolean::class.java
         ) { b: Boolean ->
@@ -85,7 +86,7 @@ class StoreListSearchModule(
             // Every trigger (pull-refresh, "getStoreList", "resume") clears the cells and shows
             // the loading state before starting a load, so results from an earlier search never
             // mix with the new page 1.
-            loadSupport.startLoad(true)
+            loadSupport.loadStart(true)
         }
 
     }
@@ -106,7 +107,7 @@ class StoreListSearchModule(
     private fun getStoreList(pageIndex: Int) {
         // Without a keyword no request is sent, so the container stays in its LOADING state and
         // loadSupport.finishLoad is not called.
-        if (getDataCenter().getExtras().getString("keyword") == null) {
+        if (getDataCenter().getExtra("keyword") == null) {
             return
         }
         RetrofitManager.getInstance(9)
@@ -126,18 +127,18 @@ class StoreListSearchModule(
                         mMainContainer.setLoadingStatus(Status.LoadingStatus.SUCCESS, false)
                         val parseCellListFromJson =
                             parseCellListFromJson(
-                                Gson().toJsonTree(bean?.shopList).n(),
+                                Gson().toJsonTree(bean?.shopList).asJsonArray,
                                 "StoreItem"
                             )
                         mMainContainer.addCells(parseCellListFromJson)
                         // totalPage falls back to 0 when the response has none, which lets
                         // LoadSupport treat it as having no further pages.
-                        loadSupport.finishLoad(isSuccess, bean?.totalPage ?: 0)
+                        loadSupport.loadEndWithTotal(isSuccess, bean?.totalPage ?: 0)
                     }
                     // This is published on every response, including failed or empty ones, and
                     // false is used when matchResult is missing.
                     getDataCenter().getLiveData("search_empty", Boolean::class.java)
-                        .p(bean?.matchResult ?: false)
+                        .setValue(bean?.matchResult ?: false)
 
                 }
             })
@@ -166,7 +167,7 @@ class StoreListSearchModule(
         //筛选项的筛选信息列表
         map["filters"] = getDataCenter().getLiveData("live_key_filter", ArrayList::class.java).value
         //搜索词
-        map["searchTerm"] = getDataCenter().getExtras().getString("keyword")
+        map["searchTerm"] = getDataCenter().getExtra("keyword")
         //店铺排序
         map["sort"] = getSortType(
             getDataCenter().getLiveData("live_key_sort", String::class.java)
@@ -180,7 +181,7 @@ class StoreListSearchModule(
         ModelsManager.getInstance().getDefaultCar()?.run {
             hashMapOf["displacement"] = paiLiang ?: ""
             hashMapOf["productionYear"] = nian ?: ""
-            hashMapOf["tid"] = tID ?: ""
+            hashMapOf["tid"] = tid ?: ""
             hashMapOf["vehicleId"] = vehicleID ?: ""
             hashMapOf["brand"] = brand ?: ""
 
@@ -243,7 +244,7 @@ class StoreListSearchModule(
                     "isSearchResult",
                     getDataCenter().getLiveData("search_empty", Boolean::class.java).value
                 )
-                this.put("keyword", getDataCenter().getExtras().getString("keyword"))
+                this.put("keyword", getDataCenter().getExtra("keyword"))
             }
 
             //经纬度
@@ -254,13 +255,13 @@ class StoreListSearchModule(
 
             //车型
             ModelsManager.getInstance().getDefaultCar()?.let { m ->
-                ModelsManager.getInstance().putVehicleInfo(exposedParams, m)
-                exposedParams.put("tid", m.tID ?: "")
+                MaintenanceReportHelper.getInstance().putVehicleInfo(exposedParams, m)
+                exposedParams.put("tid", m.tid ?: "")
                 exposedParams.put("tireSpec", m.specialPeltaVik ?: "")
                 exposedParams.put("mileage", m.tripDistance ?: "")
             }
 
-            exposedSupport?.setExposeParams(exposedParams)
+            exposedSupport?.extraParams = exposedParams
 
         } catch (e: Exception) {
             // Any failure while building the parameters is logged and skipped, so exposedSupport

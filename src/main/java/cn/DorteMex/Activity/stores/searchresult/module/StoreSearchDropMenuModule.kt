@@ -45,15 +45,15 @@ class StoreSearchDropMenuModule(
 
         container = BaseContainer.ContainerBuilder("container-drop-down", this, "2")
             .setStyle(
-                DropDownContainer.DropDownStyle.Builder()
+                DropDownContainer.DropDownParams.DropDownParamsBuilder()
                     .setRealFixPosition(0)
-                    .setTabHeight(50)
-                    .setTabTextSize(15)
+                    .setHeight(50)
+                    .setTextSize(15)
                     .build()
             )
             .build()
             .also {
-                (it as? DropDownContainer)?.setTabClickListener(TabClickCallback())
+                (it as? DropDownContainer)?.setListener(TabClickCallback())
                 // The container is added before the filter request returns; its tabs appear once
                 // setCells runs.
                 addContainer(it, true)
@@ -63,7 +63,7 @@ class StoreSearchDropMenuModule(
         getFilterList()
 
         observeEventData("close_store_drop_menu", Boolean::class.java
-        ) {(container as? DropDownContainer)?.collapse() }
+        ) {(container as? DropDownContainer)?.onTabClick(null) }
     }
 
     //删选项
@@ -122,7 +122,7 @@ class StoreSearchDropMenuModule(
             gson.toJson(sortTypeList)
         )
         sortObj1.addProperty("selectItems", sortTypeList[0])
-        sortObj1.addProperty(jsonDataParserParamKey.getTypeKey(), "dropDownCell")
+        sortObj1.addProperty(jsonDataParserParamKey.cellType, "dropDownCell")
         val leftItem = parseCellFromJson(sortObj1, null, true)
         cellList.add(leftItem)
         val sortObj2 = JsonObject()
@@ -131,7 +131,7 @@ class StoreSearchDropMenuModule(
         sortObj2.addProperty("canExpand", false)
         sortObj2.addProperty("tabTitle", "距离优先")
         sortObj2.addProperty("childViewType", StoreSearchDropDownCell.SINGLECHOICE)
-        sortObj2.addProperty(jsonDataParserParamKey.getTypeKey(), "dropDownCell")
+        sortObj2.addProperty(jsonDataParserParamKey.cellType, "dropDownCell")
         val singleChoiceItem = parseCellFromJson(sortObj2, null, true)
         cellList.add(singleChoiceItem)
 
@@ -139,7 +139,7 @@ class StoreSearchDropMenuModule(
         val filter = JsonObject()
         filter.addProperty("tabTitle", StoreSearchDropDownCell.FILTER_TITLE)
         filter.addProperty("childViewType", StoreSearchDropDownCell.FILTER)
-        filter.addProperty(jsonDataParserParamKey.getTypeKey(), "dropDownCell")
+        filter.addProperty(jsonDataParserParamKey.cellType, "dropDownCell")
         // The whole filter list is passed as a JSON string and parsed by the cell.
         filter.addProperty("filterList", gson.toJson(filterItemList))
         val rightItem = parseCellFromJson(filter, null, true)

@@ -3,8 +3,8 @@ package cn.DorteMex.Activity.tireinfo.mvp.presenter;
 import cn.DorteMex.Activity.Base.BaseActivity;
 import cn.DorteMex.Activity.Base.BaseRxFragment;
 import cn.DorteMex.Activity.TirChoose.mvp.presenter.BasePresenter2;
-import cn.DorteMex.Activity.tireinfo.module.model.CouponReceiver;
-import cn.DorteMex.Activity.tireinfo.module.view.TirePatternView;
+import cn.DorteMex.Activity.tireinfo.api.CouponReceiver;
+import cn.DorteMex.Activity.tireinfo.detail.view.TirePatternView;
 import cn.DorteMex.domain.tireInfo.TirePatternEvaluateData;
 
 import io.reactivex.MaybeObserver;
@@ -56,6 +56,6 @@ public class TirePatternPresenter extends BasePresenter2<TirePatternView> implem
             }
         };
         // The fragment passed here is the one given to the constructor.
-        repository.getTirePatternEvaluate(fragment, vehicleID, sizeVersion, isTireFirstUse, observer);
+        repository.getTirePattern2(fragment, vehicleID, sizeVersion, isTireFirstUse, observer);
     }
 }

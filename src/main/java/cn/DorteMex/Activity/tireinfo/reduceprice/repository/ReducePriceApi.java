@@ -2,7 +2,7 @@ package cn.DorteMex.Activity.tireinfo.reduceprice.repository;
 
 import android.app.Application;
 
-import base.arch.data.repository.BaseRepository;
+import app.prirobex.PriroBexRepository;
 
 import cn.DorteMex.domain.Response;
 import cn.DorteMex.domain.reducePrice.NotificationStatus;
@@ -27,7 +27,7 @@ import com.android.tuhukefu.utils.JsonUtils;
  * Wraps ReducePriceService calls. Every method applies the same replay, subscribeOn and observeOn
  * chain, so callers receive a stream ready to subscribe to.
  */
-public class ReducePriceApi extends BaseRepository {
+public class ReducePriceApi extends PriroBexRepository {
 
     public ReducePriceApi(Application application) {
         super(application);

@@ -13,7 +13,7 @@ import cn.DorteMex.Activity.tireinfo.reduceprice.repository.ReducePriceApi;
  * Builds ReducePriceViewModel with a ReducePriceApi on the same application. Any other class is
  * left to the superclass.
  */
-public class ReducePriceViewModelFactory extends ViewModelProvider.d_2 {
+public class ReducePriceViewModelFactory extends ViewModelProvider.NewInstanceFactory {
 
     private final Application application;
 
@@ -45,13 +45,13 @@ public class ReducePriceViewModelFactory extends ViewModelProvider.d_2 {
     @SuppressWarnings({"NullableProblems", "unchecked"})
     @NonNull
     @Override
-    public <T extends ViewModel> T a(@NonNull Class<T> modelClass) {
+    public <T extends ViewModel> T create(@NonNull Class<T> modelClass) {
         // isAssignableFrom also matches supertypes of ReducePriceViewModel. Every call creates a
         // new view model and a new ReducePriceApi.
         if (modelClass.isAssignableFrom(ReducePriceViewModel.class)) {
             //noinspection unchecked
             return (T) new ReducePriceViewModel(application, new ReducePriceApi(application));
         }
-        return super.a(modelClass);
+        return super.create(modelClass);
     }
 }

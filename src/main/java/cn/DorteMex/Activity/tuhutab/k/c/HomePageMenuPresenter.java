@@ -4,8 +4,8 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
-import cn.DorteMex.Activity.homedata.cache2.CmsCacheManager;
-import cn.DorteMex.Activity.homedata.cache2.JsonDataStore;
+import cn.DorteMex.Activity.home.cache2.CmsCacheManager;
+import cn.DorteMex.Activity.home.cache2.JsonDataStore;
 import cn.DorteMex.Activity.home.entity.HomePageMenus;
 import cn.DorteMex.Activity.tuhutab.k.HomePageMenuContract;
 import cn.DorteMex.ui.TuHuApplication;

@@ -1,6 +1,6 @@
 package cn.DorteMex.Activity.tuhutab.k.c;
 
-import cn.DorteMex.Activity.homedata.cache2.CmsCacheManager;
+import cn.DorteMex.Activity.home.cache2.CmsCacheManager;
 import cn.DorteMex.Activity.home.entity.HomePageMenus;
 import cn.DorteMex.ui.TuHuApplication;
 import cn.DorteMex.util.CarTextUtils;

@@ -57,7 +57,7 @@ public class TuHuTabPresenterImpl implements TuHuTabContract.Presenter {
         String themeUpdateTime = PreferenceUtil.getString(TuHuApplication.getInstance(), "themeUpdateTime", null, PreferenceUtil.SP_KEY.TUHU_HOMECONFIG_NAME);
         // Fetch only when the switch is on, a time is stored, and that time compares as earlier
         // than now; any other case reads the cache.
-        boolean fetch = themeUpdateTimeOff && themeUpdateTime != null && StringUtil.compareDateWithNow(themeUpdateTime) == -1;
+        boolean fetch = themeUpdateTimeOff && themeUpdateTime != null && StringUtil.compareDateTimeWithNow(themeUpdateTime) == -1;
         if (fetch) {
             fetchHomePageMenu();
         } else {
@@ -91,14 +91,14 @@ public class TuHuTabPresenterImpl implements TuHuTabContract.Presenter {
                                 // Same window test as the mapper: start must be before now and end
                                 // after now, otherwise the menu is not shown.
                                 if (StringUtil.compareDateTimeWithNow(startDateTime) == -1 && StringUtil.compareDateTimeWithNow(endDateTime) == 1) {
-                                    MyHomeCacheVer1.saveCache(TuHuApplication.getInstance(),
-                                            new Gson().a(result), homePageMenuKey);
+                                    MyHomeCacheVer1.saveJsonData(TuHuApplication.getInstance(),
+                                            homePageMenuKey, new Gson().toJson(result));
                                     deliverMenus(result);
                                 } else {
                                     // An out-of-window menu clears the cache and refetches, up to
                                     // 4 extra attempts in total.
                                     retryCount = retryCount + 1;
-                                    MyHomeCacheVer1.removeCache(TuHuApplication.getInstance(), homePageMenuKey);
+                                    MyHomeCacheVer1.deleteJsonData(TuHuApplication.getInstance(), homePageMenuKey);
                                     if (retryCount < 5) {
                                         fetchHomePageMenu();
                                     }
@@ -107,12 +107,12 @@ public class TuHuTabPresenterImpl implements TuHuTabContract.Presenter {
                                 // so the next getHomePageMenu reads the cache.
                                 PreferenceUtil.putBoolean(TuHuApplication.getInstance(), "themeUpdateTimeOff", false, PreferenceUtil.SP_KEY.TUHU_HOMECONFIG_NAME);
                             } else {
-                                MyHomeCacheVer1.removeCache(TuHuApplication.getInstance(), homePageMenuKey);
+                                MyHomeCacheVer1.deleteJsonData(TuHuApplication.getInstance(), homePageMenuKey);
                             }
                         } else {
                             // On a failed response both the stored time and the switch are reset,
                             // so later calls fall back to the cache path, which is now empty.
-                            MyHomeCacheVer1.removeCache(TuHuApplication.getInstance(), homePageMenuKey);
+                            MyHomeCacheVer1.deleteJsonData(TuHuApplication.getInstance(), homePageMenuKey);
                             PreferenceUtil.putString(TuHuApplication.getInstance(), "themeUpdateTime", "", PreferenceUtil.SP_KEY.TUHU_HOMECONFIG_NAME);
                             PreferenceUtil.putBoolean(TuHuApplication.getInstance(), "themeUpdateTimeOff", false, PreferenceUtil.SP_KEY.TUHU_HOMECONFIG_NAME);
                         }
@@ -121,7 +121,7 @@ public class TuHuTabPresenterImpl implements TuHuTabContract.Presenter {
     }
 
     private void loadCachedMenu() {
-        new MyHomeCacheBean<String>().getCache(TuHuApplication.getInstance(), homePageMenuKey, new BaseObserver<String>() {
+        new MyHomeCacheBean<String>().loadCache(TuHuApplication.getInstance(), homePageMenuKey, new BaseObserver<String>() {
             @Override
             protected void onResponse(boolean response, String result) {
                 // An empty or missing cache delivers nothing; the view keeps whatever it had.
@@ -140,7 +140,7 @@ public class TuHuTabPresenterImpl implements TuHuTabContract.Presenter {
             String endDateTime = homePageMenus.getEndDateTime();
             // Only menus inside their valid window are written to cache here.
             if (StringUtil.compareDateTimeWithNow(startDateTime) == -1 && StringUtil.compareDateTimeWithNow(endDateTime) == 1) {
-                MyHomeCacheVer1.saveCache(TuHuApplication.getInstance(), new Gson().a(homePageMenus), homePageMenuKey);
+                MyHomeCacheVer1.saveJsonData(TuHuApplication.getInstance(), homePageMenuKey, new Gson().toJson(homePageMenus));
             }
             PreferenceUtil.putBoolean(TuHuApplication.getInstance(), "themeUpdateTimeOff", false, PreferenceUtil.SP_KEY.TUHU_HOMECONFIG_NAME);
             return homePageMenus;

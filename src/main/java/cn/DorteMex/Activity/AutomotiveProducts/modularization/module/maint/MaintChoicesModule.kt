@@ -22,7 +22,7 @@ import com.dortemex.ui.component.core.ModuleBridge
 import com.dortemex.ui.component.core.ModuleConfig
 import com.dortemex.ui.component.support.ClickService as ClickSupportListener
 import com.dortemex.ui.component.binding.CellRegistry
-import creator.CellCreator
+import com.dortemex.ui.component.json.CustomCellDataParser
 
 /**
  * 保养 产品选配 Module
@@ -56,7 +56,7 @@ class MaintChoicesModule(context: Context?, bridge: ModuleBridge, config: Module
         super.onCreated()
 
         /** 保养产品详情 */
-        observeLiveData(mViewModel.getLiveDataByKey("MAINT_PRODUCT_DETAIL"), MaintProductBean::class.java) {
+        observeLiveData(mViewModel.buildKey("MAINT_PRODUCT_DETAIL"), MaintProductBean::class.java) {
             // A null bean leaves the container as it was; only a bean with no choicesModule hides
             // it.
             it?.let { bean ->
@@ -75,7 +75,7 @@ class MaintChoicesModule(context: Context?, bridge: ModuleBridge, config: Module
 
                     // The type string must match the name registered in initModule, or no view is
                     // created for this cell.
-                    cells.add(parseCellFromT(CellCreator(this@MaintChoicesModule), choices, "MaintChoicesModule"))
+                    cells.add(parseCellFromT(CustomCellDataParser(this@MaintChoicesModule), choices, "MaintChoicesModule"))
 
                     // Cells are replaced as a whole on every emission, so the list holds at most
                     // this one cell.

@@ -22,7 +22,7 @@ import com.dortemex.ui.component.core.ModuleBridge
 import com.dortemex.ui.component.core.ModuleConfig
 import com.dortemex.ui.component.support.ClickService as ClickSupportListener
 import com.dortemex.ui.component.binding.CellRegistry
-import creator.CellCreator
+import com.dortemex.ui.component.json.CustomCellDataParser
 
 /**
  * 保养 保养教育 Module
@@ -50,13 +50,13 @@ class MaintEducationModule(context: Context?, bridge: ModuleBridge, config: Modu
         super.onCreated()
 
         /** 保养产品详情 */
-        observeLiveData(mViewModel.getLiveDataByKey("MAINT_PRODUCT_DETAIL"), MaintProductBean::class.java) {
+        observeLiveData(mViewModel.buildKey("MAINT_PRODUCT_DETAIL"), MaintProductBean::class.java) {
             val cells = mutableListOf<BaseCell<*, *>>()
 
             // A null bean or a missing maintEduModule hides the section; the cell list is rebuilt
             // each time.
             it?.maintEduModule?.let { module ->
-                cells.add(parseCellFromT(CellCreator(this@MaintEducationModule), module, "MaintEducationModule"))
+                cells.add(parseCellFromT(CustomCellDataParser(this@MaintEducationModule), module, "MaintEducationModule"))
 
                 mMainContainer.setCells(cells)
                 mMainContainer.setVisible(true)

@@ -19,7 +19,7 @@ import com.dortemex.ui.component.core.ModuleBridge
 import com.dortemex.ui.component.core.ModuleConfig
 import com.dortemex.ui.component.support.ClickService as ClickSupportListener
 import com.dortemex.ui.component.binding.CellRegistry
-import creator.CellCreator
+import com.dortemex.ui.component.json.CustomCellDataParser
 
 /**
  * 保养 安装服务 Module
@@ -47,7 +47,7 @@ class MaintInstallModule(context: Context?, bridge: ModuleBridge, config: Module
         super.onCreated()
 
         /** 保养产品详情 */
-        observeLiveData(mViewModel.getLiveDataByKey("MAINT_PRODUCT_DETAIL"), MaintProductBean::class.java) {
+        observeLiveData(mViewModel.buildKey("MAINT_PRODUCT_DETAIL"), MaintProductBean::class.java) {
             // Tab status is read when detail data arrives; a later change of the status alone does
             // not re-run this block.
             val maintState = dataCenter.getLiveData("EVENT_MAINT_TAB_STATUS", Boolean::class.java).getData()
@@ -63,7 +63,7 @@ class MaintInstallModule(context: Context?, bridge: ModuleBridge, config: Module
                     // The whole list becomes a single cell; an empty list still sets cells but
                     // leaves the container hidden.
                     if (it.installServiceModule != null && it.installServiceModule!!.installServiceList != null) {
-                        cells.add(parseCellFromT(CellCreator(this@MaintInstallModule), it.installServiceModule!!.installServiceList, "MaintInstallModule"))
+                        cells.add(parseCellFromT(CustomCellDataParser(this@MaintInstallModule), it.installServiceModule!!.installServiceList, "MaintInstallModule"))
 
                         mMainContainer.setCells(cells)
                         if (it.installServiceModule?.installServiceList?.isNotEmpty() == true)

@@ -24,7 +24,7 @@ import com.dortemex.ui.component.core.ModuleBridge
 import com.dortemex.ui.component.core.ModuleConfig
 import com.dortemex.ui.component.support.ClickService as ClickSupportListener
 import com.dortemex.ui.component.binding.CellRegistry
-import creator.CellCreator
+import com.dortemex.ui.component.json.CustomCellDataParser
 
 /**
  * Module that shows the maintenance price cell and opens the discount breakdown dialog; it hides
@@ -126,7 +126,7 @@ class MaintPriceModule(context: Context?, bridge: ModuleBridge, config: ModuleCo
     override fun onCreated() {
         super.onCreated()
         observeLiveData<MaintProductBean>(
-            mViewModel.getLiveData("MAINT_PRODUCT_DETAIL"),
+            mViewModel.buildKey("MAINT_PRODUCT_DETAIL"),
             MaintProductBean::class.java
         ) { bean ->
             bean?.let {
@@ -146,7 +146,7 @@ class MaintPriceModule(context: Context?, bridge: ModuleBridge, config: ModuleCo
                     // built, so click tracking can read them from the cell's data.
                     priceModule.isHasMaintTab = it.tabSwitchModule != null
                     priceModule.content = tabName
-                    cells.add(parseCellFromT(CellCreator(this@MaintPriceModule), priceModule, "MaintPriceModule"))
+                    cells.add(parseCellFromT(CustomCellDataParser(this@MaintPriceModule), priceModule, "MaintPriceModule"))
                     mMainContainer.setCells(cells)
                     mMainContainer.setVisible(true)
 

@@ -26,7 +26,7 @@ import com.dortemex.ui.component.core.ModuleBridge
 import com.dortemex.ui.component.core.ModuleConfig
 import com.dortemex.ui.component.support.ClickService as ClickSupportListener
 import com.dortemex.ui.component.binding.CellRegistry
-import creator.CellCreator
+import com.dortemex.ui.component.json.CustomCellDataParser
 
 /**
  * Module that shows the chosen maintenance product cell and handles its more-info, value card and
@@ -121,7 +121,7 @@ class MaintProductModule(context: Context?, bridge: ModuleBridge, config: Module
     override fun onCreated() {
         super.onCreated()
         observeLiveData<MaintProductBean>(
-            mViewModel.getLiveData("MAINT_PRODUCT_DETAIL"),
+            mViewModel.buildKey("MAINT_PRODUCT_DETAIL"),
             MaintProductBean::class.java
         ) { bean ->
             val tabClosed =
@@ -140,7 +140,7 @@ class MaintProductModule(context: Context?, bridge: ModuleBridge, config: Module
                     val cells = arrayListOf<BaseCell<*, *>>()
                     cells.add(
                         parseCellFromT(
-                            CellCreator(this@MaintProductModule),
+                            CustomCellDataParser(this@MaintProductModule),
                             it.productModule,
                             "MaintProductModule"
                         )

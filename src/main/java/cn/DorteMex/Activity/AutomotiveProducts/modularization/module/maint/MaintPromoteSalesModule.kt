@@ -29,7 +29,7 @@ import com.dortemex.ui.component.core.ModuleBridge
 import com.dortemex.ui.component.core.ModuleConfig
 import com.dortemex.ui.component.support.ClickService as ClickSupportListener
 
-import creator.CellCreator
+import com.dortemex.ui.component.json.CustomCellDataParser
 import com.dortemex.ui.component.binding.CellRegistry
 
 class MaintPromoteSalesModule(
@@ -162,7 +162,7 @@ class MaintPromoteSalesModule(
                 // the module.
                 if (bean != null && !(isTitleEmpty || bannerDisplayEmpty)) {
                     val cells =
-                        mutableListOf<BaseCell<*, *>>(this@MaintPromoteSalesModule.parseCellFromT(CellCreator(this@MaintPromoteSalesModule),bean, "MaintPromoteSalesModule"))
+                        mutableListOf<BaseCell<*, *>>(this@MaintPromoteSalesModule.parseCellFromT(CustomCellDataParser(this@MaintPromoteSalesModule),bean, "MaintPromoteSalesModule"))
                     // Cells are appended, not replaced, so each new MAINT_PRODUCT_DETAIL emission
                     // adds another cell to the container.
                     mMainContainer.addCells(cells)

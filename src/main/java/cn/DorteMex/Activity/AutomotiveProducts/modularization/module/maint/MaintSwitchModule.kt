@@ -24,7 +24,7 @@ import com.dortemex.ui.component.core.ModuleBridge
 import com.dortemex.ui.component.core.ModuleConfig
 import com.dortemex.ui.component.support.ClickService as ClickSupportListener
 
-import creator.CellCreator
+import com.dortemex.ui.component.json.CustomCellDataParser
 import com.dortemex.ui.component.binding.CellRegistry
 
 /**
@@ -95,7 +95,7 @@ class MaintSwitchModule(
                 // the container but leaves earlier cells in place.
                 tabSwitchModule?.let {
                     val cells = mutableListOf<BaseCell<*, *>>(
-                        this@MaintSwitchModule.parseCellFromT(CellCreator(this@MaintSwitchModule),it, "MaintSwitchModule")
+                        this@MaintSwitchModule.parseCellFromT(CustomCellDataParser(this@MaintSwitchModule),it, "MaintSwitchModule")
                     )
                     mMainContainer.addCells(cells)
                     mMainContainer.isVisible = true

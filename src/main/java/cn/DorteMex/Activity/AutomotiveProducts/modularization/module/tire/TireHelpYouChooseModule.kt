@@ -50,7 +50,7 @@ import com.dortemex.ui.component.core.ModuleConfig
 import com.dortemex.ui.component.core.ModuleBridge
 import com.dortemex.ui.component.support.ClickService as ClickSupportListener
 
-import cellcreator.CellCreator
+import com.dortemex.ui.component.json.CustomCellDataParser
 import com.dortemex.ui.component.binding.CellRegistry
 import com.dortemex.lib_interfaces.IRankingDialogService
 import matchlistener.OnMatchDegreeResultListener
@@ -115,7 +115,7 @@ class TireHelpYouChooseModule(
 
     private fun setData(data: HelpYouChooseModule) {
         val cellList = mutableListOf<BaseCell<*, *>?>()
-        val helpYouChooseCell = parseCellFromT(CellCreator(this), data, "TireHelpYouChooseModule")
+        val helpYouChooseCell = parseCellFromT(CustomCellDataParser(this), data, "TireHelpYouChooseModule")
         cellList.add(helpYouChooseCell)
         mMainContainer.setCells(cellList)
     }

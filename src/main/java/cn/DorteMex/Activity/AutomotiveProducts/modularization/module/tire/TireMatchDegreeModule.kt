@@ -55,7 +55,7 @@ import com.dortemex.ui.component.support.ClickService as ClickSupportListener
 import com.dortemex.lib_interfaces.IRankingDialogService
 
 import com.dortemex.ui.component.binding.CellRegistry
-import creator.CellCreator
+import com.dortemex.ui.component.json.CustomCellDataParser
 
 import listener.OnMatchDegreeResultListener
 
@@ -101,7 +101,7 @@ class TireMatchDegreeModule(
         var cells: MutableList<BaseCell<*, *>?>? = ArrayList()
         bean?.pid = mPid
         cells?.add(
-            parseCellFromT(CellCreator(this),bean,TireMatchDegreeModule::class.java.simpleName))
+            parseCellFromT(CustomCellDataParser(this),bean,TireMatchDegreeModule::class.java.simpleName))
         mMainContainer.setCells(cells)
     }
 

@@ -44,7 +44,7 @@ import com.dortemex.ui.component.support.ClickService as ClickSupportListener
 
 import com.dortemex.ui.component.binding.CellRegistry
 import com.dortemex.ui.component.cell.ViewHolderCreator
-import cellcreator.CellCreator
+import com.dortemex.ui.component.json.CustomCellDataParser
 
 /**
  * Shows the tire price block. It rebuilds its single cell from the priceModule of the latest
@@ -246,13 +246,13 @@ class TirePriceModule(context: Context?, bridge: ModuleBridge, config: ModuleCon
 
         // The cached bean is replaced even when null. A null bean leaves the container as it was;
         // a bean with no priceModule hides the container.
-        observeLiveData(mViewModel.getLiveData("TIRE_PRODUCT_DETAIL"), TireProductBean::class.java, Observer {
+        observeLiveData(mViewModel.buildKey("TIRE_PRODUCT_DETAIL"), TireProductBean::class.java, Observer {
             mTireProductBean = it
             it?.let { bean ->
                 bean.priceModule?.let { priceModule ->
                     mMainContainer.clearCells()
                     val list: MutableList<BaseCell<*, *>> = ArrayList()
-                    val priceCell: TirePriceCell = parseCellFromT(CellCreator(this), priceModule, "TirePriceModule")
+                    val priceCell: TirePriceCell = parseCellFromT(CustomCellDataParser(this), priceModule, "TirePriceModule")
                     list.add(priceCell)
                     mMainContainer.addCells(list)
                     mMainContainer.setVisible(true)
@@ -266,7 +266,7 @@ class TirePriceModule(context: Context?, bridge: ModuleBridge, config: ModuleCon
                     it?.let { selectors.isDefault = it.num == selectors.num }
                     mMainContainer.clearCells()
                     val list: MutableList<BaseCell<*, *>> = ArrayList()
-                    val priceCell: TirePriceCell = parseCellFromT(CellCreator(this), priceModule, "TirePriceModule")
+                    val priceCell: TirePriceCell = parseCellFromT(CustomCellDataParser(this), priceModule, "TirePriceModule")
                     list.add(priceCell)
                     mMainContainer.addCells(list)
                     mMainContainer.setVisible(true)

@@ -33,7 +33,7 @@ import com.dortemex.ui.component.core.ModuleBridge
 import com.dortemex.ui.component.core.ModuleConfig
 import com.dortemex.ui.component.support.ClickService as ClickSupportListener
 import com.dortemex.ui.component.binding.CellRegistry
-import creator.CellCreator
+import com.dortemex.ui.component.json.CustomCellDataParser
 
 class TirePromotionModule(
     context: Context?,
@@ -113,7 +113,7 @@ class TirePromotionModule(
                 val cells: MutableList<BaseCell<*, *>> = ArrayList()
                 cells.add(
                     parseCellFromT(
-                        CellCreator(this),
+                        CustomCellDataParser(this),
                         promotionModule,
                         "TirePromotionModule"
                     )
@@ -191,7 +191,7 @@ class TirePromotionModule(
         val cells: MutableList<BaseCell<*, *>> = ArrayList()
         cells.add(
             parseCellFromT(
-                CellCreator(this),
+                CustomCellDataParser(this),
                 mPromotionModule,
                 "TirePromotionModule"
             )

@@ -20,7 +20,7 @@ import com.dortemex.ui.component.core.BaseMVVMModule
 import com.dortemex.ui.component.core.ModuleBridge
 import com.dortemex.ui.component.core.ModuleConfig
 import com.dortemex.ui.component.binding.CellRegistry
-import creator.CellCreator
+import com.dortemex.ui.component.json.CustomCellDataParser
 
 /**
  * Module that shows a tire questionnaire cell, hidden until product detail arrives with exactly
@@ -76,10 +76,10 @@ class TireQuestionnarioModule(context: Context?, bridge: ModuleBridge, config: M
         super.onCreated()
         // The cell is rebuilt on every product detail update, even when the questionnaire module
         // is null, but the container is made visible only for exactly five options.
-        observeLiveData(mViewModel.getLiveData("AUTO_PRODUCT_DETAIL"), AutoProductBean::class.java) {
+        observeLiveData(mViewModel.buildKey("AUTO_PRODUCT_DETAIL"), AutoProductBean::class.java) {
             mQuestionnaireModule =it?.questionnaireModule;
             val cells = ArrayList<BaseCell<*, *>>()
-            cells.add(parseCellFromT(CellCreator(this),mQuestionnaireModule,"TireQuestionnarioModule"))
+            cells.add(parseCellFromT(CustomCellDataParser(this),mQuestionnaireModule,"TireQuestionnarioModule"))
             mMainContainer.cells = cells
             val questionnaireQuestionVo = mQuestionnaireModule?.questionnaireQuestionVo
             if (questionnaireQuestionVo != null) {
@@ -101,7 +101,7 @@ class TireQuestionnarioModule(context: Context?, bridge: ModuleBridge, config: M
 
         // The view model's result is forwarded under a module-level key so the cell can react
         // without holding the view model.
-        observeLiveData(mViewModel.getLiveData("SUBMIT_TIRE_QUESTIONNAIRE"), Boolean::class.java){
+        observeLiveData(mViewModel.buildKey("SUBMIT_TIRE_QUESTIONNAIRE"), Boolean::class.java){
             postLiveData(SUBMIT_QUESTIONNARIO_SUCCESS,Boolean::class.java,it)
         }
         observeLiveData("AUTO_PRODUCT_DETAIL_SENSOR", ProductDetailParam::class.java) {

@@ -3,7 +3,7 @@ package cn.DorteMex.Activity.AutomotiveProducts.modularization.module.tire
 import android.content.Context
 import cn.DorteMex.Activity.Base.lego.rn.module.BaseRNModule
 import com.google.gson.JsonObject
-import com.dortemex.ui.component.container.ComponentContainer
+import com.dortemex.ui.component.container.BaseContainer
 import com.dortemex.ui.component.core.ModuleBridge
 import com.dortemex.ui.component.core.ModuleConfig
 import com.dortemex.ui.component.binding.CellRegistry
@@ -13,7 +13,7 @@ import com.dortemex.ui.component.binding.CellRegistry
  * through resetCellData.
  */
 class TireRNSimilarRecommendModule(context: Context,bridge: ModuleBridge, config: ModuleConfig) : BaseRNModule(context, bridge, config) {
-    private lateinit var mMainContainer: ComponentContainer
+    private lateinit var mMainContainer: BaseContainer
     /**
      * Stays empty until resetCellData passes a non-null type, so a config change before that
      * parses with an empty type.
@@ -21,7 +21,7 @@ class TireRNSimilarRecommendModule(context: Context,bridge: ModuleBridge, config
     private var defaultCellType: String = ""
 
     override fun initModule(registry: CellRegistry?) {
-        mMainContainer = ComponentContainer.Builder("container-single", this, "1")
+        mMainContainer = BaseContainer.Builder("container-single", this, "1")
             .build()
         addContainerList(listOf(mMainContainer), true)
     }

@@ -70,7 +70,7 @@ import com.dortemex.ui.component.core.ModuleConfig
 import com.dortemex.ui.component.support.ClickService as ClickSupportListener
 
 import com.dortemex.ui.component.binding.CellRegistry
-import creator.CellCreator
+import com.dortemex.ui.component.json.CustomCellDataParser
 
 class TireShopModule(context: Context?, pageManager: ModuleBridge, moduleConfig: ModuleConfig) :
     BaseMVVMModule<AutoProductViewModel>(context, pageManager, moduleConfig) {
@@ -488,7 +488,7 @@ class TireShopModule(context: Context?, pageManager: ModuleBridge, moduleConfig:
      */
     private fun setData() {
         val cells = ArrayList<BaseCell<*, *>>()
-        val creator = CellCreator(this)
+        val creator = CustomCellDataParser(this)
         val cell = parseCellFromT(creator, mTireShopBean, "TireShopModule")
         cells.add(cell)
         mMainContainer.setCells(cells)

@@ -20,7 +20,7 @@ import com.dortemex.ui.component.core.BaseMVVMModule
 import com.dortemex.ui.component.core.ModuleBridge
 import com.dortemex.ui.component.core.ModuleConfig
 import com.dortemex.ui.component.binding.CellRegistry
-import creator.CellCreator
+import com.dortemex.ui.component.json.CustomCellDataParser
 
 /**
  * Module that lists similar tire recommendations and opens the chosen product's link.
@@ -70,7 +70,7 @@ class TireSimilarRecommendModule(context: Context?, bridge: ModuleBridge, config
 
         // The container is filled and shown only when recommendProducts is non-empty; otherwise
         // earlier cells and visibility are kept as they were.
-        observeLiveData(mViewModel.getLiveData("TIRE_PRODUCT_DETAIL"), TireProductBean::class.java) {
+        observeLiveData(mViewModel.buildKey("TIRE_PRODUCT_DETAIL"), TireProductBean::class.java) {
             if (it!=null) {
                 val similarRecommendModule = it.similarRecommendModule
                 if (similarRecommendModule!=null){
@@ -79,7 +79,7 @@ class TireSimilarRecommendModule(context: Context?, bridge: ModuleBridge, config
                         val cells = ArrayList<BaseCell<*, *>>()
                         // The type string must match the one registered in initModule for the cell
                         // to be created.
-                        cells.add(parseCellFromT(CellCreator(this),it.similarRecommendModule,"TireSimilarRecommendModule"))
+                        cells.add(parseCellFromT(CustomCellDataParser(this),it.similarRecommendModule,"TireSimilarRecommendModule"))
                         mMainContainer.cells = cells
                         mMainContainer.setVisible(true)
                     }

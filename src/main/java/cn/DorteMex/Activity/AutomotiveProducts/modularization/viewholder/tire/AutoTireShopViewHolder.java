@@ -8,17 +8,17 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import cmbapi.k;
 
 import cn.DorteMex.Activity.AutomotiveProducts.AutomotiveProductsBuyFloating.RouteFactory;
 import cn.DorteMex.Activity.AutomotiveProducts.Entity.NumSelector;
 import cn.DorteMex.Activity.AutomotiveProducts.Entity.ShopInfo;
-import cn.DorteMex.Activity.AutomotiveProducts.Entity.ShopInfoX;
 import cn.DorteMex.Activity.AutomotiveProducts.Entity.TagInfo;
-import cn.DorteMex.Activity.AutomotiveProducts.modularization.adapter.AutoTireShopAdapter;
+import cn.DorteMex.Activity.AutomotiveProducts.View.ShopListContainer;
+import cn.DorteMex.Activity.AutomotiveProducts.modularization.model.ShopInfoShopModule;
 import cn.DorteMex.Activity.tireinfo.common.CommonViewHolder;
 import cn.DorteMex.android.R;
 import cn.DorteMex.util.GlideImageLoader;
+import cn.DorteMex.util.StringUtils;
 import cn.DorteMex.util.TextUtil;
 import cn.DorteMex.weidget.THDesignTagView;
 import cn.dortemex.router.api.FilterRouterAtivityEnums;
@@ -40,7 +40,7 @@ public class AutoTireShopViewHolder extends CommonViewHolder {
      * num is the chosen quantity and is matched against each NumSelector. A num of -1 skips the
      * stock comparison further down.
      */
-    public void setDataAndShow(ShopInfo shopInfo, int num, int position, AutoTireShopAdapter.OnTireShopSelectListener shopSelectListener) {
+    public void setDataAndShow(ShopInfo shopInfo, int num, int position, ShopListContainer.ShopAdapter.ShopClickListener shopSelectListener) {
         if (shopInfo != null) {
             setViewVisibility(R.id.ll_shop_more, shopInfo.getSelected() ? View.VISIBLE : View.GONE);
             getView(R.id.ll_tire_shop_root).setBackgroundResource(shopInfo.getSelected() ? cn.dortemex.kf.R.drawable.shape_solid_f5f5f5_radius_8 : cn.dortemex.kf.R.drawable.shape_solid_f5f5f5_radius_20);
@@ -48,7 +48,7 @@ public class AutoTireShopViewHolder extends CommonViewHolder {
             setImageResource(R.id.img_shop_select, shopInfo.getSelected() ? R.drawable.img_shop_selected : R.drawable.img_shop_unselect);
             // A null inner shop hides the row even though the selection styling was already
             // applied.
-            ShopInfoX shop = shopInfo.getShopInfo();
+            ShopInfoShopModule shop = shopInfo.getShopInfo();
             if (shop != null) {
                 itemView.setVisibility(View.VISIBLE);
                 List<NumSelector> numSelectorsList = shop.getNumSelectors();
@@ -153,7 +153,7 @@ public class AutoTireShopViewHolder extends CommonViewHolder {
                 // Unlike the row tap, select fires whether or not this shop is already selected.
                 getView(R.id.ll_select_shop).setOnClickListener(v -> {
                     if (shopSelectListener != null) {
-                        shopSelectListener.onShopSelect(position);
+                        shopSelectListener.onShopClick(position);
                     }
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 });
@@ -161,7 +161,7 @@ public class AutoTireShopViewHolder extends CommonViewHolder {
                 // Shop clicks are reported only for the selected row.
                 getView(R.id.ll_tire_shop_root).setOnClickListener(v -> {
                     if (shopSelectListener != null && shopInfo.getSelected()) {
-                        shopSelectListener.onShopClick(shop.getShopId());
+                        shopSelectListener.onShopDetailClick(shop.getShopId());
                     }
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 });
@@ -242,7 +242,7 @@ public class AutoTireShopViewHolder extends CommonViewHolder {
                     }
                     // The disclaimer link is attached only when a tag list exists.
                     getView(R.id.rl_shop_timeliness_des).setOnClickListener(v -> {
-                        Bundle bundle = k.a("Url", "https://static.shopsite.example/StaticPage/disclaimer/indexv2.html");
+                        Bundle bundle = StringUtils.bundleOf("Url", "https://static.shopsite.example/StaticPage/disclaimer/indexv2.html");
                         RouteFactory.buildRoute(FilterRouterAtivityEnums.webView, bundle).navigate(getContext());
                         SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     });

@@ -23,7 +23,7 @@ import cn.DorteMex.Activity.AutomotiveProducts.modularization.model.PriceSelecto
 import cn.DorteMex.Activity.AutomotiveProducts.modularization.model.PriceTireModule
 import cn.DorteMex.Activity.AutomotiveProducts.modularization.model.ProductBaseInfo
 import cn.DorteMex.Activity.AutomotiveProducts.modularization.model.TagInfos
-import cn.DorteMex.Activity.tireinfo.common.BaseViewHolder
+import cn.DorteMex.Activity.tireinfo.adapter2.BaseViewHolder
 import cn.DorteMex.Activity.tireinfo.widget.ProductCouponEnterLayout
 import cn.DorteMex.android.R
 import cn.DorteMex.domain.tireInfo.PromotionTags
@@ -44,7 +44,6 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import com.dortemex.ui.component.cell.BaseCell
 
-import binder.PriceSelectorBinder
 import countdown.CountdownCallback
 
 class TirePriceViewHolder(itemView: View) : BaseViewHolder(itemView) {
@@ -168,9 +167,9 @@ class TirePriceViewHolder(itemView: View) : BaseViewHolder(itemView) {
             detail: ProductBaseInfo,
             cell: BaseCell<*, *>
         ) {
-            // The binder hands back the selector to show and the detail info. All price widgets
-            // are set from that selector, not from the one passed in.
-            PriceSelectorBinder.bind(selector, detail) { bindSelector, tireDetailInfo ->
+            // The selector to show and the detail info, as the pair below hands them on. All
+            // price widgets are set from that selector.
+            Pair(selector, detail).let { (bindSelector, tireDetailInfo) ->
                 val takePriceInfo = bindSelector.takePriceInfo
                 val priceLevel = takePriceInfo?.extraInfo?.priceLevel
                 holder.priceLayoutView.setSalePrice(
@@ -474,7 +473,7 @@ class TirePriceViewHolder(itemView: View) : BaseViewHolder(itemView) {
             // The seckill layout shows its own prices, so the common price block is hidden. It is
             // only shown again by bindFlashSale's non-flash branch.
             priceLayoutView.visibility = View.GONE
-            activityTireModule?.priceSelectors?.firstOrNull { it.isDefault }?.let {
+            activityTireModule?.priceSelectors?.firstOrNull { it?.isDefault == true }?.let {
                 bindSelectedPrice(
                     it,
                     detail.productDetailImage ?: ""
@@ -554,7 +553,7 @@ class TirePriceViewHolder(itemView: View) : BaseViewHolder(itemView) {
 
             // Only the default selector feeds the coupon row, installment line and price block.
             // With no default selector, none of these are updated.
-            module.priceSelectors?.firstOrNull { it.isDefault }?.let {
+            module.priceSelectors?.firstOrNull { it?.isDefault == true }?.let {
                 val promotionTags = ArrayList<PromotionTags>()
                 val promotionDescs = ArrayList<String>()
                 it.promotionTags?.forEach { tag ->
@@ -659,7 +658,7 @@ class TirePriceViewHolder(itemView: View) : BaseViewHolder(itemView) {
             lp.bottomMargin = DensityUtil.dp2px(context, 2f)
             lp.height = DensityUtil.dp2px(context, 15f)
 
-            tags.forEach { tag ->
+            tags.filterNotNull().forEach { tag ->
                 if (tag.tagType == 38) {
                     cell.addExposeUri("保价提示")
                 }
@@ -730,7 +729,8 @@ class TirePriceViewHolder(itemView: View) : BaseViewHolder(itemView) {
 
         // At most two performance badges are shown. A size of exactly 1 uses the single layout,
         // and more than 1 uses the two-column layout with items 0 and 1. Extra items are ignored.
-        val performances = module?.performances
+        // Null entries are skipped, so the badges show the first two present performances.
+        val performances = module?.performances?.filterNotNull()
         if (performances != null && performances.size == 1) {
             muteCottonOneLayout.visibility = View.VISIBLE
             muteCottonTwoLayout.visibility = View.GONE
@@ -827,7 +827,7 @@ class TirePriceViewHolder(itemView: View) : BaseViewHolder(itemView) {
         if (!productDetailImage.isNullOrBlank()) {
             cell.addExposeUri("牛皮癣")
         }
-        val selectedTakePriceType = activityTireModule?.priceSelectors?.firstOrNull { it.isDefault }?.takePriceInfo?.extraInfo?.takePriceType
+        val selectedTakePriceType = activityTireModule?.priceSelectors?.firstOrNull { it?.isDefault == true }?.takePriceInfo?.extraInfo?.takePriceType
         // A null takePriceType or one of the listed types takes the flash-sale path. Any other
         // type only shows the detail image, and the common price block stays visible.
         if (selectedTakePriceType == null || selectedTakePriceType in setOf(
@@ -859,7 +859,7 @@ class TirePriceViewHolder(itemView: View) : BaseViewHolder(itemView) {
                 }
             }
             // 闪电购
-            activityTireModule.priceSelectors?.firstOrNull { it.isDefault }?.let {
+            activityTireModule.priceSelectors?.firstOrNull { it?.isDefault == true }?.let {
                 flashSaleLayout.showData(
                     it, activityTireModule.activityInfo,
                     productDetailImage
@@ -880,7 +880,7 @@ class TirePriceViewHolder(itemView: View) : BaseViewHolder(itemView) {
                 }
             }
             val displayType = activityTireModule.activityInfo?.activityExtraInfo?.displayType ?: 0
-            activityTireModule.priceSelectors?.firstOrNull { it.isDefault }?.let { defaultPriceSelector ->
+            activityTireModule.priceSelectors?.firstOrNull { it?.isDefault == true }?.let { defaultPriceSelector ->
                 flashSaleLayout.showPriceAutoTireSelector(defaultPriceSelector, displayType)
             }
             // The observer re-renders the selector with this bind's displayType whenever a

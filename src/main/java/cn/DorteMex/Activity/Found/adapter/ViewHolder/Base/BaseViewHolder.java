@@ -190,4 +190,25 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
     public interface VisibleListener {
         void onVisible(int position);
     }
+
+    /**
+     * Opens cls with each entry as an extra: Integer and Boolean values keep their type, any other
+     * value is put as its text (the same rule as the recycler BaseViewHolder's helper).
+     */
+    protected void startActivityWithExtras(java.util.Map<String, ?> param, Class<?> cls) {
+        android.content.Intent intent = new android.content.Intent(getActivity(), cls);
+        if (param != null) {
+            for (java.util.Map.Entry<String, ?> entry : param.entrySet()) {
+                Object value = entry.getValue();
+                if (value instanceof Integer) {
+                    intent.putExtra(entry.getKey(), ((Integer) value).intValue());
+                } else if (value instanceof Boolean) {
+                    intent.putExtra(entry.getKey(), ((Boolean) value).booleanValue());
+                } else {
+                    intent.putExtra(entry.getKey(), value + "");
+                }
+            }
+        }
+        getActivity().startActivity(intent);
+    }
 }

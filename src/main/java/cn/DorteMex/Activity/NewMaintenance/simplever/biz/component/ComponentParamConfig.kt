@@ -44,4 +44,7 @@ interface ComponentParamConfig {
     fun isMoreCategoryViewShowing(): Boolean
 
     fun getComponentContext(): AppCompatActivity
+
+    /** Scene index after which the list shows the questionnaire row (-1: none). */
+    fun getQuestionnairePosition(): Int
 }
