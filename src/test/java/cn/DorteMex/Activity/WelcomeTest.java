@@ -27,6 +27,7 @@ import org.robolectric.shadows.ShadowLooper;
 import cn.DorteMex.Activity.tuhutab.TuHuTabActivity;
 import cn.DorteMex.Activity.welcome.view.DisclaimerDialog;
 import cn.DorteMex.android.R;
+import cn.DorteMex.location.LocationUtil2;
 import cn.DorteMex.start.ShadowMMKV;
 import cn.DorteMex.ui.AppStartupInitializer;
 
@@ -73,5 +74,16 @@ public class WelcomeTest {
         TextView me = tabs.findViewById(R.id.title_me);
         assertEquals(tabs.getString(R.string.main_center), me.getText().toString());
         assertNotNull(tabs.findViewById(R.id.home_recycler));
+
+        // With a known city, tapping the store and "my" tabs shows the store list with its filter
+        // menu, then the member centre with its header.
+        LocationUtil2.setPc(tabs, "上海市");
+        LocationUtil2.setPp(tabs, "上海市");
+        tabs.findViewById(R.id.radio_button_store_layout).performClick();
+        ShadowLooper.idleMainLooper();
+        assertNotNull(tabs.findViewById(R.id.drop_down_menu_activity_store_list));
+        tabs.findViewById(R.id.radio_button_me_layout).performClick();
+        ShadowLooper.idleMainLooper();
+        assertNotNull(tabs.findViewById(R.id.rl_activity_my_center_header));
     }
 }

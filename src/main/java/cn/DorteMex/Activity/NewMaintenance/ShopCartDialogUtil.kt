@@ -11,17 +11,12 @@ object ShopCartDialogUtil {
 
     private var cartHost: WeakReference<MaintenanceCartHost>? = null
 
-    /** The shop info the cart was last opened with. */
-    var currentShopInfo: ShopInfoDataBean? = null
-        private set
-
     /** Opens the cart of [activity] for [shopInfoDataBean]; without shop info there is nothing to show. */
     @JvmStatic
     fun jump2Cart(activity: Activity, shopInfoDataBean: ShopInfoDataBean?) {
         val host = activity as? MaintenanceCartHost ?: return
         if (shopInfoDataBean == null) return
         cartHost = WeakReference(host)
-        currentShopInfo = shopInfoDataBean
         if (!host.isCartPanelShowing()) host.toggleCartPanel()
     }
 

@@ -57,13 +57,13 @@ import cn.DorteMex.Activity.OrderSubmit.bean.NewInstallService;
 import cn.DorteMex.Activity.OrderSubmit.bean.NewOrderProduct;
 import cn.DorteMex.Activity.OrderSubmit.bean.NewOrderProductGifts;
 import cn.DorteMex.Activity.OrderSubmit.bean.SmallOrderPayData;
-import cn.DorteMex.Activity.OrderSubmit.listener.TrieFragmentDialogListener;
+import cn.DorteMex.Activity.OrderSubmit.Listener.OrderActionListener;
 import cn.DorteMex.Activity.OrderSubmit.maintenance.locationprompt.LocationPromptController;
 import cn.DorteMex.Activity.OrderSubmit.maintenance.locationprompt.LocationPromptStrategy;
 import cn.DorteMex.Activity.OrderSubmit.presenter.RecommendContract;
 import cn.DorteMex.Activity.OrderSubmit.presenter2.MaintenanceOrderPresenter;
-import cn.DorteMex.Activity.OrderSubmit.mvp.track.OrderTrackHelper;
-import cn.DorteMex.Activity.OrderSubmit.mvp.track.PageTypeHelper;
+import cn.DorteMex.Activity.OrderSubmit.simplify.track.OrderTrackHelper;
+import track.OrderPageNames;
 import cn.DorteMex.Activity.OrderSubmit.mvp.view.MaintenanceModuleView;
 import cn.DorteMex.Activity.OrderSubmit.maintenance.price.PriceDetailConverter;
 import cn.DorteMex.Activity.OrderSubmit.product.adapter.MaintenanceGoodsItemAdapter;
@@ -152,7 +152,7 @@ public class MaintenanceOptionalFragment extends BaseOrderFragment<RecommendCont
         implements RecommendContract.Model,
         View.OnClickListener,
         MaintenanceGoodsItemAdapter.OnProductClickListener,
-        TrieFragmentDialogListener,
+        OrderActionListener,
         MaintenanceModuleView,
         OptionalServiceAdapter.OnOptionalItemClickListener {
 
@@ -802,7 +802,7 @@ public class MaintenanceOptionalFragment extends BaseOrderFragment<RecommendCont
                 order_confirm_integral_checkbox.setChecked(false);
                 String tipMsg = new StringBuilder("积分满").append(StringUtils.formatNumber(minAvailIntegral + ""))
                         .append("分才可下单抵扣").toString();
-                NotifyMsgHelper.showCenterTip(context, tipMsg);
+                NotifyMsgHelper.showTip(context, tipMsg);
             } else {
                 boolean useIntegral = !orderData.getIntegral().isUseIntegral();
                 loadModuleData("INTEGRAL_INFO",
@@ -1691,7 +1691,7 @@ public class MaintenanceOptionalFragment extends BaseOrderFragment<RecommendCont
         refreshTimer = new LoadTimeObserver();
         refreshTimer.setListener(duration ->
                 CouponTakeUtil.trackLoadTime("/placeOrder",
-                        PageTypeHelper.getPageType(orderType),
+                        OrderPageNames.pageName(orderType),
                         duration));
     }
 
@@ -2217,7 +2217,7 @@ public class MaintenanceOptionalFragment extends BaseOrderFragment<RecommendCont
 
     private boolean handleMessage(Message msg) {
         // Messages are ignored once the activity behind the weak reference is gone.
-        Activity activity = (Activity) handler.getReference().get();
+        Activity activity = (Activity) handler.getActivityRef().get();
         if (activity == null) return false;
         if (activity instanceof BaseRxActivity) {
             switch (msg.what) {
@@ -2599,7 +2599,7 @@ public class MaintenanceOptionalFragment extends BaseOrderFragment<RecommendCont
             CommonAlertDialog dialog = new CommonAlertDialog.Builder(getActivity())
                     .setStyle(7)
                     .setTitle("免责说明")
-                    .setTitleSize(16F)
+                    .setTitleTextSize(16F)
                     .setContent("为了保障施工质量且避免后续责任纠纷，车辆保养维修不支持自带商品，感谢您对示例养车的支持。")
                     .setCancelable(false)
                     .setConfirmText("我知道了")
@@ -3073,6 +3073,23 @@ public class MaintenanceOptionalFragment extends BaseOrderFragment<RecommendCont
     @Override
     public void onDismissDialog() {
         onDialogDismiss();
+    }
+
+    /**
+     * OrderConfirmUI calls this on back press while the fragment has flagged an open price popup
+     * (setShowFragmentDialog(true)): the back press closes it.
+     */
+    @Override
+    public void onShowFragmentDialog() {
+        dismissPopups();
+    }
+
+    /**
+     * Sent for tire orders only; this page has no flow-label dialog, so a back press closes what is open.
+     */
+    @Override
+    public void onShowFlowLabelDialog() {
+        dismissPopups();
     }
 
     @Override

@@ -38,7 +38,7 @@ public class MaintenanceSmartRecommendAdapter extends BaseSmartRecommendAdapter 
         if (helper != null) {
             helper.onItemRemove(item);
         }
-        MaintenanceTrackUtilsKt.setActionViewProperties(view, item.getPackageType(), "取消勾选", categoryKey);
+        MaintenanceTrackUtilsKt.setActionViewProperties(view, item.getPackageType(), "取消勾选", algorithmRankId);
     }
 
     @Override
@@ -49,7 +49,7 @@ public class MaintenanceSmartRecommendAdapter extends BaseSmartRecommendAdapter 
         if (helper != null) {
             helper.onItemAction(item);
         }
-        MaintenanceTrackUtilsKt.setActionViewProperties(view, item.getPackageType(), "勾选", categoryKey);
+        MaintenanceTrackUtilsKt.setActionViewProperties(view, item.getPackageType(), "勾选", algorithmRankId);
     }
 
     @Override
@@ -80,7 +80,7 @@ public class MaintenanceSmartRecommendAdapter extends BaseSmartRecommendAdapter 
             helper.onItemRemove(item);
         }
         // Tracking is set whether or not helper is present.
-        MaintenanceTrackUtilsKt.setActionViewProperties(view, item.getPackageType(), "取消勾选", categoryKey);
+        MaintenanceTrackUtilsKt.setActionViewProperties(view, item.getPackageType(), "取消勾选", algorithmRankId);
     }
 
     /**
