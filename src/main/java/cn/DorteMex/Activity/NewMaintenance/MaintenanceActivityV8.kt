@@ -4228,7 +4228,7 @@ class MaintenanceActivityV8 : BaseCommonActivity<MaintenanceSimplePresenterImpl>
         return MaintenanceStore.maintenanceData
     }
 
-    override fun getOriginalRecommendViewModel(): MaintenanceOriginalRecommendViewModel? {
+    override fun getOriginalRecommendViewModel(): androidx.lifecycle.ViewModel? {
         // Throws if read before originalRecommendViewModel is assigned, despite the nullable
         // return type.
         return originalRecommendViewModel
@@ -4251,10 +4251,6 @@ class MaintenanceActivityV8 : BaseCommonActivity<MaintenanceSimplePresenterImpl>
             FilterRouterAtivityEnums.maintenance.format, activityID, source, algorithmRankId,
             "", exposureElement, requestId
         )
-    }
-
-    fun getSourceElement(): String? {
-        return sourceElement
     }
 
     /**

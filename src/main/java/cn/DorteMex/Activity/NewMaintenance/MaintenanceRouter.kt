@@ -68,9 +68,9 @@ class MaintenanceRouter private constructor() {
     }
 
     companion object {
-        private val instance by lazy { MaintenanceRouter() }
+        private val router by lazy { MaintenanceRouter() }
 
         @JvmStatic
-        fun getInstance(): MaintenanceRouter = instance
+        fun getInstance(): MaintenanceRouter = router
     }
 }

@@ -31,24 +31,6 @@ class StoreSearchDropDownCell : JsonBaseCell<StoreDropDownCellView>(), Expandabl
         const val FILTER = "filter"
         const val FILTER_TITLE = "筛选"
 
-        /** The names the order-page drop-down modules use for the same tab types. */
-        const val DROP_DOWN_TITLE_CELL = SORT
-        const val DROP_DOWN_DISTANCE_CELL = SINGLECHOICE
-        const val DROPDOWN_FILTER_CELL = FILTER
-        const val DROP_DOWN_FILTER = FILTER_TITLE
-
-        @JvmStatic
-        fun getSortViewType(): String = SORT
-
-        @JvmStatic
-        fun getDistanceViewType(): String = SINGLECHOICE
-
-        @JvmStatic
-        fun getFilterViewType(): String = FILTER
-
-        @JvmStatic
-        fun getFilterTitle(): String = FILTER_TITLE
-
         private const val DISTANCE_FIRST = "距离优先"
         private const val KEY_SORT = "live_key_sort"
         private const val KEY_FILTER = "live_key_filter"
