@@ -5,8 +5,8 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 
 import cn.DorteMex.ui.DTReportAPI;
-import cn.DorteMex.upload.bean.JavaAuthorizationResult;
-import cn.DorteMex.upload.bean.JavaUploadReportResult;
+import cn.DorteMex.authoriztion.bean.AuthorizationBean;
+import cn.DorteMex.authoriztion.bean.AuthorSelectReport;
 import cn.DorteMex.upload.service.JavaFileUploadService;
 import cn.DorteMex.util.TextUtil;
 import cn.dortemex.util.MediaUriUtils;
@@ -79,7 +79,7 @@ public class UploadRepository implements UploadContracts.UploadService {
    * 封装步骤一： 调用上传凭证接口获取三方上传相关信息
    */
   @Override
-  public Observable<JavaAuthorizationResult> authorize(Context context,
+  public Observable<AuthorizationBean> authorize(Context context,
                                               JavaUploadRequest request) {
     // Returns null instead of an observable when context or request is missing, so callers must
     // null-check before subscribing.
@@ -310,7 +310,7 @@ public class UploadRepository implements UploadContracts.UploadService {
    * 封装步骤三：调用上报接口完成文件上传
    */
   @Override
-  public Observable<JavaUploadReportResult> uploadReport(Context context,
+  public Observable<AuthorSelectReport> uploadReport(Context context,
                                                 JavaUploadRequest request) {
     if (context == null || request == null) {
       return null;

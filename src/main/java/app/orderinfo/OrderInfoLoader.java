@@ -4,7 +4,7 @@ import android.content.Context;
 
 import cn.DorteMex.Activity.OrderInfoCore.model.SimpleOrderList;
 
-import ordercallback.OrderCallback;
+import callback.OrderCallback;
 
 /**
  * Every method reports back through an OrderCallback instead of returning a result, so results

@@ -8,8 +8,8 @@ import android.graphics.Bitmap;
 import app.upload.JavaUploadRequest;
 
 import cn.DorteMex.ui.DTReportAPI;
-import cn.DorteMex.upload.bean.JavaAuthorizationResult;
-import cn.DorteMex.upload.bean.JavaUploadReportResult;
+import cn.DorteMex.authoriztion.bean.AuthorizationBean;
+import cn.DorteMex.authoriztion.bean.AuthorSelectReport;
 
 import io.reactivex.Observable;
 
@@ -42,19 +42,19 @@ public class JavaUploadHandler extends UploadContracts.UploadTask {
             return;
         }
         // The repository may return null, and then the upload quietly does nothing.
-        Observable<JavaUploadReportResult> observable = service.uploadReport(context, request);
+        Observable<AuthorSelectReport> observable = service.uploadReport(context, request);
         if (observable == null) {
             return;
         }
-        observable.subscribe(new BaseFileObserver<JavaUploadReportResult>(context, active, false) {
+        observable.subscribe(new BaseFileObserver<AuthorSelectReport>(context, active, false) {
             @Override
-            public void onResponse(JavaUploadReportResult result) {
+            public void onResponse(AuthorSelectReport result) {
                 if (listener != null) {
                     // Exceptions thrown by the listener are reported and swallowed so they do not
                     // reach the observer.
                     try {
                         AppLogger.info("[JavaUpload] step3 回调: path=%s",
-                                result != null && result.getFileInfo() != null ? result.getFileInfo().getPath() : "null");
+                                result != null && result.getFileInfoData() != null ? result.getFileInfoData().getPathUrl() : "null");
                         listener.onReported(result);
                     } catch (Exception e) {
                         DTReportAPI.s(e, null);
@@ -124,13 +124,13 @@ public class JavaUploadHandler extends UploadContracts.UploadTask {
         if (listener == null || service == null) {
             return;
         }
-        Observable<JavaAuthorizationResult> observable = service.authorize(context, request);
+        Observable<AuthorizationBean> observable = service.authorize(context, request);
         if (observable == null) {
             return;
         }
-        observable.subscribe(new BaseFileObserver<JavaAuthorizationResult>(context, active, false) {
+        observable.subscribe(new BaseFileObserver<AuthorizationBean>(context, active, false) {
             @Override
-            public void onResponse(JavaAuthorizationResult result) {
+            public void onResponse(AuthorizationBean result) {
                 if (listener != null) {
                     AppLogger.info("[JavaUpload] step1 回调: success=%b, msg=%s",
                             result != null && result.isSuccessful(),

@@ -1,12 +1,12 @@
 package third.integrate;
 
-import app.common.util.log.ApiHelper;
+import app.shared.util.helper.ApiHelper;
 
 import android.app.Activity;
 import android.app.Application;
 import android.text.TextUtils;
 
-import cn.DorteMex.ui.ProcessInit;
+import cn.DorteMex.ui.AppStartupTasks;
 
 import com.huawei.android.hms.agent.HMSAgent;
 import com.huawei.android.hms.agent.common.handler.CheckUpdateHandler;
@@ -77,14 +77,14 @@ public class HuaweiHMSClientProxy {
                     HMSAgent.checkUpdate(activity, new CheckUpdateHandler() {
                         @Override
                         public void onResult(int rtnCode) {
-                            ApiHelper.log("HMS agent init onResult ", rtnCode);
+                            ApiHelper.logValue("HMS agent init onResult ", rtnCode);
                         }
                     });
                 }
                 // Zero is the success code: only then does the activity stage advance and the
                 // Huawei push client register, and only if it is the active push client.
                 if (rst == 0) {
-                    ProcessInit.handleActivityStage(activity, 21);
+                    AppStartupTasks.runActivityTask(activity, 21);
                     connected = true;
                     if (PushContext.getInstance().getPushClient() instanceof HuaWeiPushClient)
                         PushContext.getInstance().getPushClient().register();

@@ -1,6 +1,6 @@
 package tracking.dao;
 
-import app.common.util.log.ApiHelper;
+import app.shared.util.helper.ApiHelper;
 
 import android.database.sqlite.SQLiteException;
 import android.os.Build;
@@ -232,7 +232,7 @@ public class TrackDaoImpl implements TrackDao {
     }
 
     private void logDebug(String message) {
-        ApiHelper.log(logPrefix, message);
+        ApiHelper.logValue(logPrefix, message);
     }
 
     private boolean pvUploading = false;

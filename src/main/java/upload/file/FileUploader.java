@@ -42,7 +42,7 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 
-import util.ApiLogger;
+import app.util6.ApiLogger;
 import util.ImageFiles;
 import cn.DorteMex.util.ImageLoader;
 
@@ -109,7 +109,7 @@ public class FileUploader {
 
                     @Override
                     public void a(TTApiRes<TTFileUpload> response) {
-                        ApiLogger.log(response);
+                        ApiLogger.toJsonOrEmpty(response);
                         // A null response, an unsuccessful response, or missing data all report
                         // the same retry message.
                         if (response == null
@@ -300,7 +300,7 @@ public class FileUploader {
 
                     @Override
                     public void a(TTApiRes<TTFileUploadResult> response) {
-                        ApiLogger.log(response);
+                        ApiLogger.toJsonOrEmpty(response);
                         // An empty path counts as failure even when the response otherwise
                         // succeeded.
                         if (response == null || response.getData() == null || TextUtils.isEmpty(response.getData().getPath())) {

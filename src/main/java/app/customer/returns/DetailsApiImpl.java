@@ -4,7 +4,7 @@ import cn.DorteMex.Activity.Base.BaseRxActivity;
 import cn.DorteMex.Activity.OrderCustomer.bean.CustomerDetailsWrapData;
 import cn.DorteMex.Activity.OrderCustomer.bean.CustomerReturnBase;
 
-import contract.CustomerDetailsContract;
+import cn.DorteMex.Activity.OrderCustomer.contract.CustomerDetailsContract;
 
 import java.util.HashMap;
 
@@ -17,7 +17,7 @@ import net.tsz.afinal.http.RetrofitManager;
 /**
  * Returns null when either argument is null, with no request made.
  */
-public class DetailsApiImpl implements CustomerDetailsContract.Model {
+public class DetailsApiImpl implements CustomerDetailsContract.CustomerDetailsService {
 
     @Override
     public Observable<CustomerDetailsWrapData> getCustomerDetails(BaseRxActivity baseRxActivity, CustomerReturnBase bean) {

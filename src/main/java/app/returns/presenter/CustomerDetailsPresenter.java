@@ -10,22 +10,22 @@ import io.reactivex.Observable;
 
 import net.tsz.afinal.common.observable.BaseLoadProductObserver;
 
-import contract.OrderConfirmContract;
+import cn.DorteMex.Activity.OrderCustomer.contract.CustomerDetailsContract;
 
 /**
  * 售后详情
  */
-public class CustomerDetailsPresenter extends OrderConfirmContract.Presenter {
+public class CustomerDetailsPresenter extends CustomerDetailsContract.CustomerDetailsBasePresenter {
     /**
      * Binds the view and creates the details API model used by loadCustomerDetails.
      */
-    public CustomerDetailsPresenter(OrderConfirmContract.View view) {
+    public CustomerDetailsPresenter(CustomerDetailsContract.CustomerDetailsView view) {
         this.view = view;
         this.model = new DetailsApiImpl();
     }
 
     @Override
-    public void loadCustomerDetails(BaseRxActivity activity, CustomerReturnBase request) {
+    public void requestCustomerDetails(BaseRxActivity activity, CustomerReturnBase request) {
         // With no view or model the request is skipped entirely, and no loading indicator is
         // shown.
         if (null != view && null != model) {
@@ -36,7 +36,7 @@ public class CustomerDetailsPresenter extends OrderConfirmContract.Presenter {
                     @Override
                     public void onResponse(CustomerDetailsWrapData data) {
                         if (null != view)
-                            view.onLoadCustomerDetails(data);
+                            view.onLoadCustomerDetailsData(data);
                     }
 
                     @Override

@@ -21,7 +21,7 @@ import cn.DorteMex.Activity.OrderInfoCore.OrderExpress.OrderInfoViewPager;
 import cn.DorteMex.android.R;
 import cn.DorteMex.domain.Configure;
 import cn.DorteMex.domain.OrderExpressDer;
-import cn.DorteMex.ui.ProcessInit;
+import cn.DorteMex.ui.AppStartupTasks;
 import cn.DorteMex.util.TuHuLog;
 import cn.DorteMex.util.initconfig.SetInitDate;
 import cn.dortemex.activityrouter.annotation.Router;
@@ -233,7 +233,7 @@ public class MyOrderExpressActivity extends BaseActivity implements View.OnClick
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.my_orderinfo_express_main);
-		ProcessInit.init(getApplication(),1);
+		AppStartupTasks.runInitTask(getApplication(),1);
 		// Missing extras fall back to 7 for both delivery values.
 		Delier = getIntent().getIntExtra("Delier", 7);
 		OrderID = getIntent().getStringExtra("OrderID");

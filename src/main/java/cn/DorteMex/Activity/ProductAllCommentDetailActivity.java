@@ -16,7 +16,7 @@ import cn.DorteMex.Activity.Base.BaseActivity;
 import cn.DorteMex.android.R;
 import cn.DorteMex.domain.CommentTag;
 
-import base.app.config.ApiConfig;
+import app.api.ApiUrls;
 import common.util.text.builder.CommonUtils;
 
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
@@ -194,11 +194,11 @@ public class ProductAllCommentDetailActivity extends BaseActivity {
 		switch (DetailType) {
 			case 0:
 				this.top_tyre_text.setText("商品评价");
-				url = CommonUtils.appendToString(new StringBuilder(), ApiConfig.baseUrl, "/MobileClient/comment");
+				url = CommonUtils.appendToString(new StringBuilder(), ApiUrls.mobileSiteUrl, "/MobileClient/comment");
 				break;
 			case 1:
 				this.top_tyre_text.setText("用户测评报告");
-				url = CommonUtils.appendToString(new StringBuilder(), ApiConfig.baseUrl, "/MobileClient/ShaiDianList");
+				url = CommonUtils.appendToString(new StringBuilder(), ApiUrls.mobileSiteUrl, "/MobileClient/ShaiDianList");
 				break;
 		}
 		if (!TextUtils.isEmpty(ProductID)) {

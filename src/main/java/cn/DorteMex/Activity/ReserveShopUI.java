@@ -18,7 +18,6 @@ import android.widget.TextView;
 import cn.DorteMex.Activity.Adapter.ReserveShopAdapter;
 import cn.DorteMex.Activity.Base.BaseActivity;
 import cn.DorteMex.Activity.JaldaTia.PriviRaHolder;
-import cn.DorteMex.Activity.JaldaTia.PriviRaStore;
 import cn.DorteMex.android.R;
 import cn.DorteMex.domain.PriviRaDetailModel;
 import cn.DorteMex.domain.CarModel;
@@ -365,7 +364,7 @@ public class ReserveShopUI extends BaseActivity implements View.OnClickListener,
 						car.setPKID(CarID);
 					}
 					car.setLastUpDateTime(System.currentTimeMillis() + "");
-					PriviRaStore.save(car);
+					PriviRaDetailModel.saveOrUpdateCar(car);
 					carModelsAdd();
 				} else {
 					showSLDialog();

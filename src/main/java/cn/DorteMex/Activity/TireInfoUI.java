@@ -28,7 +28,7 @@ import cn.DorteMex.Activity.tireinfo.fragments.TireDetailFragment;
 import cn.DorteMex.Activity.tireinfo.fragments.TireInfoFragment;
 import cn.DorteMex.Activity.tireinfo.widget.NewViewPager;
 import cn.DorteMex.android.R;
-import cn.DorteMex.kefu.KefuManager;
+import cn.DorteMex.KeFu.KeFuHelper;
 import cn.DorteMex.kefu.ProductPriceItem;
 import cn.DorteMex.domain.Gifts;
 import cn.DorteMex.domain.GoodsInfo;
@@ -761,7 +761,7 @@ public class TireInfoUI extends BaseActivity implements ViewPager.OnPageChangeLi
                 }
 
                 item.setImageUrl(img);
-                KefuManager.getInstance().selectChannel(0).startChat(getApplicationContext(), item);
+                KeFuHelper.getInstance().setPid(item.getWareCode()).start(getApplicationContext());
             } else {
                 Intent intent = new Intent(this, LoginActivity.class);
                 startActivity(intent);

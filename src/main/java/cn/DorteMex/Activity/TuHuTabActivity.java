@@ -41,8 +41,10 @@ import cn.DorteMex.domain.HomePageMenu;
 import cn.DorteMex.event.NetStateEvent;
 import cn.DorteMex.ui.ScreenManager;
 import cn.DorteMex.ui.ServiceIntents;
-import cn.DorteMex.util.CookieUtil;
-import cn.DorteMex.util.LocationServiceUtil;
+import cn.DorteMex.util.AuthCookiesUtil;
+import cn.DorteMex.util.NetworkUtil;
+import com.dortemex.android.lib.dt.core.util.DeviceUtils;
+import com.dortemex.android.lib.dt.core.util.NetworkUtils;
 import cn.DorteMex.util.LogUtil;
 import cn.DorteMex.util.NotificationStatusUtil;
 import cn.DorteMex.util.PreferenceUtil;
@@ -50,7 +52,7 @@ import cn.DorteMex.util.ScreenUtil2;
 import cn.DorteMex.util.StatusBarUtil;
 import cn.DorteMex.util.ToastUtil;
 import cn.dortemex.baseutility.bean.Response;
-import cn.DorteMex.util.BrandTextUtil;
+import cn.DorteMex.util.CarTextUtils;
 import cn.DorteMex.util.TuHuLog;
 import cn.DorteMex.util.AppVersionUtil;
 import cn.DorteMex.util.DialogUtil;
@@ -88,7 +90,8 @@ import org.json.JSONException;
 
 import push.PushUserBinder;
 
-import tracking.TrackingHelper;
+import app.albedor.PageTracker;
+import tracking.TrackingManager;
 
 import appcheck.core.AppCheckListener;
 import appcheck.core.AppCheckManager;
@@ -278,7 +281,7 @@ public class TuHuTabActivity extends BaseRxTabActivity implements SharedPreferen
 
     private void checkQcData() {
         if (Build.VERSION.SDK_INT >= 19) {
-            TrackingHelper.trackValue("NotificationsStausUp19", "" + NotificationStatusUtil.isNotificationEnabled(this));
+            PageTracker.getInstance().reportPageEvent("NotificationsStausUp19", "" + NotificationStatusUtil.isNotificationEnabled(this));
         }
 
     }
@@ -306,7 +309,7 @@ public class TuHuTabActivity extends BaseRxTabActivity implements SharedPreferen
     private void setAuthCookie() {
         String userSessionId = PreferenceUtil.getString(this, "usersession", null, "tuhu_table");
         if (!TextUtils.isEmpty(userSessionId)) {
-            CookieUtil.setCookie(this, userSessionId);
+            AuthCookiesUtil.syncAuthCookie(this, userSessionId);
         }
 
     }
@@ -463,7 +466,7 @@ public class TuHuTabActivity extends BaseRxTabActivity implements SharedPreferen
             jsonObject.put("index", Integer.valueOf(this.position));
             if (catagory != null) {
                 jsonObject.put("title", catagory.getMenuName());
-                TrackingHelper.trackEvent("tabbar_click", jsonObject);
+                TrackingManager.getInstance().trackJsonEvent("tabbar_click", jsonObject);
                 if (!TextUtils.isEmpty(catagory.getClickImageUrl())) {
                     ImageLoader.with(this).load(drawable, catagory.getClickImageUrl(), icon_categoryhome);
                 }
@@ -471,7 +474,7 @@ public class TuHuTabActivity extends BaseRxTabActivity implements SharedPreferen
                 return;
             } else {
                 jsonObject.put("title", textView.getText());
-                TrackingHelper.trackEvent("tabbar_click", jsonObject);
+                TrackingManager.getInstance().trackJsonEvent("tabbar_click", jsonObject);
             }
         } else {
             temp = this.getResources().getColor(R.color.car_name_lack1);
@@ -836,7 +839,7 @@ public class TuHuTabActivity extends BaseRxTabActivity implements SharedPreferen
     private void loadHomePageMenu() {
         boolean isH = PreferenceUtil.getBoolean(this, "themeUpdateTimeOff", false, "TUHU_HOMECONFIG");
         String timeStr = PreferenceUtil.getString(this, "themeUpdateTime", (String) null, "TUHU_HOMECONFIG");
-        if (!isH || timeStr == null || BrandTextUtil.compareDayWithNow(timeStr) != -1) {
+        if (!isH || timeStr == null || CarTextUtils.compareWithNowDash(timeStr) != -1) {
             this.loadCacheMenu();
         } else {
             this.loadHomeMenu();
@@ -851,7 +854,7 @@ public class TuHuTabActivity extends BaseRxTabActivity implements SharedPreferen
                     if (res.has("StartDateTime")) {
                         String startDateTime = res.getString("StartDateTime");
                         String endDateTime = res.getString("EndDateTime");
-                        if (BrandTextUtil.compareWithNow(startDateTime) == -1 && BrandTextUtil.compareWithNow(endDateTime) == 1) {
+                        if (CarTextUtils.compareWithNowSlash(startDateTime) == -1 && CarTextUtils.compareWithNowSlash(endDateTime) == 1) {
                             HomeCacheManager.save(TuHuTabActivity.this, res, "HomePageMenu");
                         }
 
@@ -897,7 +900,7 @@ public class TuHuTabActivity extends BaseRxTabActivity implements SharedPreferen
             try {
                 String startDateTime = res.getString("StartDateTime");
                 String endDateTime = res.getString("EndDateTime");
-                if (BrandTextUtil.compareWithNow(startDateTime) == -1 && BrandTextUtil.compareWithNow(endDateTime) == 1) {
+                if (CarTextUtils.compareWithNowSlash(startDateTime) == -1 && CarTextUtils.compareWithNowSlash(endDateTime) == 1) {
                     org.json.JSONObject jsonObject = res.getJSONObject("HomePageMenu");
                     if (jsonObject != null) {
                         Response apiResult = new Response(jsonObject);
@@ -1015,11 +1018,11 @@ public class TuHuTabActivity extends BaseRxTabActivity implements SharedPreferen
             org.json.JSONObject jsonObject = new org.json.JSONObject();
 
             try {
-                jsonObject.put("a_ip", LocationServiceUtil.getIp());
+                jsonObject.put("a_ip", NetworkUtils.getIPAddress(TuHuTabActivity.this));
                 jsonObject.put("a_pt", "android");
-                jsonObject.put("a_ptv", LocationServiceUtil.getPlatformVersion(TuHuTabActivity.this));
-                jsonObject.put("a_nt", LocationServiceUtil.getNetworkType(TuHuTabActivity.this));
-                jsonObject.put("a_pv", LocationServiceUtil.getPixelVersion(TuHuTabActivity.this));
+                jsonObject.put("a_ptv", NetworkUtil.getSystemVersion(TuHuTabActivity.this));
+                jsonObject.put("a_nt", NetworkUtil.getNetworkType(TuHuTabActivity.this));
+                jsonObject.put("a_pv", DeviceUtils.getResolution(TuHuTabActivity.this));
                 jsonObject.put("a_pm", Build.MODEL);
                 jsonObject.put("a_vs", AppVersionUtil.getVersionCode(TuHuTabActivity.this) + "|" + ScreenManager.getInstance().getChannelId());
             } catch (JSONException e) {

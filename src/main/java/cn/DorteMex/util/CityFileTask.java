@@ -37,7 +37,7 @@ public class CityFileTask extends AsyncTask<String, String, List<String>>
 	private MyAdapter myAdapter;
 	private CityAdapter selectAdapter;
 	private ClearEditText mClearEditText;
-	private PinyinComparator pinyinComparator;
+	private PinyinComparatorC pinyinComparator;
 	private LinearLayout frame_select;
 	private FrameLayout frame_show;
 	private ListView city_list;
@@ -68,14 +68,14 @@ public class CityFileTask extends AsyncTask<String, String, List<String>>
 	protected List<String> doInBackground(String... params) {
 		// Runs off the main thread; the result is carried in the map field, so the returned list
 		// is always null.
-		map = BrandTextUtil.getCityMap(context);
+		map = CarTextUtils.loadCityMap(context);
 		return null;
 	}
 
 	@Override
 	protected void onPostExecute(List<String> result) {
 		// The comparator must exist before setAdapter and filterData sort with it.
-		pinyinComparator = new PinyinComparator();
+		pinyinComparator = new PinyinComparatorC();
 		theList = ItemBeen.selectAllItemBeen();
 		setAdapter(theList);
 		city_list.setOnScrollListener(this);

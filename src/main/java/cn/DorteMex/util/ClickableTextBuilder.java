@@ -10,7 +10,7 @@ import android.text.style.ClickableSpan;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
 
-import router.LoginChecker;
+import login.LoginChecker;
 
 public class ClickableTextBuilder {
 
@@ -57,7 +57,7 @@ public class ClickableTextBuilder {
                 ClickableLinkSpan clickableSpan = new ClickableLinkSpan(!TextUtils.isEmpty(url)) {
                     @Override
                     public void onClick(View widget) {
-                        LoginChecker.getInstance().checkAndOpen(context, url);
+                        LoginChecker.getInstance().open(context, url);
                     }
                 };
 

@@ -10,7 +10,7 @@ import cn.dortemex.baseutility.bean.Response;
 
 import net.tsz.afinal.http.AjaxParams;
 
-import push.TuhuPush;
+import pushstore.PushManager2;
 import push.cache.PushCache;
 
 import tracking.util.DataHelpUtil;
@@ -26,7 +26,7 @@ public class PushTokenUploadApi {
         ajaxParams.put("userid", UserUtil.getInstance().getUserId(context));
         ajaxParams.put("platform", "android");
         // The vendor parameter is never read; the vendor sent is always the one TuhuPush reports.
-        ajaxParams.put("vendor", TuhuPush.getVendor());
+        ajaxParams.put("vendor", PushManager2.getVendorChannel());
         ajaxParams.put("token", PushCache.getToken(context));
         xgGnetTask.setParamsAndPath(ajaxParams, "/user/MinuteXiaoMiDeviceInfo");
         xgGnetTask.setUsePost(true);

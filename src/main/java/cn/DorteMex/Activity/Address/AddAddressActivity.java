@@ -45,7 +45,7 @@ import cn.DorteMex.util.RegionRequestTask;
 import cn.DorteMex.util.StatusBarUtil;
 import cn.DorteMex.util.StringUtils;
 import cn.DorteMex.view.SlideSwitch;
-import cn.DorteMex.view.CityPickerPopup;
+import cn.DorteMex.view.BottomView;
 import cn.DorteMex.view.PhoneWatcher;
 import cn.DorteMex.widget.areaPicker.AreaPickerDialog;
 import cn.DorteMex.widget.wheel.WheelView;
@@ -101,7 +101,7 @@ public class AddAddressActivity extends BaseActivity implements View.OnClickList
     protected Map<String, String[]> mDistrictDatasMap = new HashMap<String, String[]>();
     private String province, city, district;
     private WheelView mViewProvince, mViewCity, wheel_cityzhi;// 省市区
-    private CityPickerPopup bottomView;
+    private BottomView bottomView;
     private boolean IsCityList = false;
     private boolean isOpen = false;
     private Address addressEntity;
@@ -877,12 +877,12 @@ public class AddAddressActivity extends BaseActivity implements View.OnClickList
             } else if (IsCityList && apiResponse == null) {
                 getCityList();
             } else if (IsCityList && apiResponse != null) {
-                bottomView = new CityPickerPopup(AddAddressActivity.this, cn.dortemex.kf.R.style.BottomViewTheme_Defalut,
+                bottomView = new BottomView(AddAddressActivity.this, cn.dortemex.kf.R.style.BottomViewTheme_Defalut,
                         R.layout.popupwindow_select_city);
                 View cityView = bottomView.getContentView();
                 initDataView(cityView);
-                bottomView.setAnimationStyle(cn.dortemex.kf.R.style.BottomToTopAnim);
-                bottomView.setCanceledOnTouchOutside(true);
+                bottomView.setAnimStyle(cn.dortemex.kf.R.style.BottomToTopAnim);
+                bottomView.showDialog(true);
             }
         } else if (id == R.id.ll_check_address_default) {
             if (isDefalut) {

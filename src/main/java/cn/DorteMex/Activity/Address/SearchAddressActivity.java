@@ -14,7 +14,7 @@ import cn.DorteMex.Activity.Adapter.PoiSearchAddressAdapter;
 import cn.DorteMex.Activity.Base.BaseActivity;
 import cn.DorteMex.android.R;
 import cn.DorteMex.domain.PoiInfo;
-import cn.DorteMex.location.LocationHelper;
+import cn.DorteMex.location.LocationModel;
 import cn.DorteMex.widget.ClearEditText;
 
 import com.baidu.mapapi.model.LatLng;
@@ -38,7 +38,7 @@ public class SearchAddressActivity extends BaseActivity implements
 	ListView lvPoiLocationAddress, lvPoiSearchAddress;
 	PoiLocationAddressAdapter poiLocationAddressAdapter;
 	PoiSearchAddressAdapter poiSearchAddressAdapter;
-	private LocationHelper mLocationUtil;
+	private LocationModel mLocationUtil;
 	String city;
 
 	PoiSearch mPoiSearch = null;
@@ -51,10 +51,10 @@ public class SearchAddressActivity extends BaseActivity implements
 	 */
 	private void startLocation() {
 		if (mLocationUtil == null) {
-			mLocationUtil = LocationHelper.create(getApplicationContext(),
+			mLocationUtil = LocationModel.create(getApplicationContext(),
 					new LocationResultListener(this));
 		}
-		mLocationUtil.start();
+		mLocationUtil.startLocation();
 	}
 
 	@Override
@@ -170,7 +170,7 @@ public class SearchAddressActivity extends BaseActivity implements
 	@Override
 	public void onDestroy() {
 		if (mLocationUtil != null) {
-			mLocationUtil.stop();
+			mLocationUtil.stopLocation();
 		}
 		if (mPoiSearch != null) {
 			mPoiSearch.destroy();

@@ -44,7 +44,8 @@ import cn.DorteMex.util.PreferenceUtil;
 import cn.DorteMex.util.PriceFormatUtil;
 import cn.dortemex.baseutility.bean.Response;
 import cn.DorteMex.util.ScreenUtil;
-import cn.DorteMex.util.AppConstants;
+import cn.DorteMex.util.AppConfig;
+import cn.DorteMex.util.CGlobal;
 import cn.DorteMex.util.DensityUtil;
 import cn.DorteMex.util.DebugLog;
 import cn.DorteMex.view.dialog.ChepinBottomDialog;
@@ -826,7 +827,7 @@ public class ShopingCartUI extends BaseActivity implements GetDataInterface,
 
 		guige_layout = (View) contentView.findViewById(R.id.guige_layout);
 		RelativeLayout.LayoutParams guige_rl_params = (RelativeLayout.LayoutParams) guige_layout.getLayoutParams();
-		guige_rl_params.setMargins(0, (int) (0.25f * AppConstants.density), 0,0);
+		guige_rl_params.setMargins(0, (int) (0.25f * CGlobal.screenHeight), 0,0);
 
 		remarkLayout = (LinearLayout) contentView.findViewById(R.id.RemarkLayout);// 备注
 		remarkLayout.setVisibility(View.GONE);
@@ -1102,7 +1103,7 @@ public class ShopingCartUI extends BaseActivity implements GetDataInterface,
 		AjaxParams params = new AjaxParams();
 		params.put("ProductID", pid);
 		params.put("VariantID", vid);
-		params.put("channel", AppConstants.CHANNEL);
+		params.put("channel", AppConfig.channelName);
 		if(guiGeCart.getFlashSaleId() != null && !("").equals(guiGeCart.getFlashSaleId().trim())&& !("null").equals(guiGeCart.getFlashSaleId())){
 			params.put("activityId", guiGeCart.getFlashSaleId());
 		}

@@ -50,7 +50,7 @@ import cn.DorteMex.util.ToastUtil;
 import cn.DorteMex.util.TuHuLog;
 import cn.DorteMex.util.XGGnetTask;
 import cn.DorteMex.util.logger.Logger;
-import cn.DorteMex.view.backactivity.SwipeBackLayout;
+import top.goluck.swipeback.SwipeBackActivityUtil;
 
 import de.greenrobot.event.EventBus;
 
@@ -135,9 +135,9 @@ public class Answer extends BaseActivity implements View.OnClickListener, Upload
         this.dao = new PersonalPageDao(this);
         ScreenUtil.needRefresh = true;
         imgDialog = createLoadingDialog(this, "正在上传图片~");
-        setmCF(new SwipeBackLayout.SwipeBackCallback() {
+        setmCF(new SwipeBackActivityUtil.IonFinish() {
             @Override
-            public void onSwipeBack() {
+            public void a() {
                 CloseFocusable();
             }
         });

@@ -39,7 +39,7 @@ import cn.DorteMex.util.logger.Logger;
 import cn.DorteMex.util.ActivityAnimUtil;
 import cn.DorteMex.view.PullRefreshLayout;
 import cn.DorteMex.view.Floatinglayer.FloatingCallBack;
-import cn.DorteMex.view.Floatinglayer.FloatingLayer3;
+import cn.DorteMex.view.Floatinglayer.JaldaTiaArchivesFloating;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -70,7 +70,7 @@ public class JaldaTiaArchivesActivity extends BaseActivity implements OnClickLis
     private static final int car_history_size = 5;
     int CurrentItem = 0;
     private Dialog dialog;
-    FloatingLayer3 mJaldaTiaArchivesFloating;
+    JaldaTiaArchivesFloating mJaldaTiaArchivesFloating;
     View lovecararchivesfloating_layout;
     private PriviRaDetailModel mPriviRaDetailModel;
 
@@ -112,7 +112,7 @@ public class JaldaTiaArchivesActivity extends BaseActivity implements OnClickLis
 
 
     private void initJaldaTiaArchivesFloating() {
-        mJaldaTiaArchivesFloating = new FloatingLayer3(JaldaTiaArchivesActivity.this,
+        mJaldaTiaArchivesFloating = new JaldaTiaArchivesFloating(JaldaTiaArchivesActivity.this,
                 R.layout.lovecararchivesfloating_layout);
         LayoutParams lp = new LayoutParams(LayoutParams.MATCH_PARENT,
                 LayoutParams.MATCH_PARENT);

@@ -22,7 +22,8 @@ import cn.DorteMex.ui.ScreenManager;
 import cn.dortemex.baseutility.bean.Response;
 import cn.DorteMex.util.TuHuLog;
 import cn.DorteMex.util.AppVersionUtil;
-import cn.DorteMex.util.BrandTextUtil;
+import cn.DorteMex.util.CarNameUtil;
+import cn.DorteMex.util.CarTextUtils;
 import cn.DorteMex.util.XGGnetTask;
 import cn.DorteMex.util.ImageLoader;
 import cn.DorteMex.util.LogUtil;
@@ -204,7 +205,7 @@ public class JaldaTiaStateActivity extends BaseActivity implements
 			onRoadMonth = car.getOnRoadMonth();
 			// Stores the on-road date as a month count in string form; this, not the date text, is
 			// sent as the onRoadMonth request parameter.
-			totalMonth = BrandTextUtil.getMonthCount(onRoadMonth) + "";
+			totalMonth = CarTextUtils.monthsSince(onRoadMonth) + "";
 			carUpdateTime = car.getOdometerUpdatedTime();
 			LogUtil.log("car.getVehicleLogin()=" + car.getVehicleLogin());
 			imgLoader.displayImage(R.drawable.qita, car.getVehicleLogin(),
@@ -438,7 +439,7 @@ public class JaldaTiaStateActivity extends BaseActivity implements
 				carUpdateTime != null){
 
 				// 里程超过31天未更新时显示预估里程
-				if (BrandTextUtil.getDaysSince(carUpdateTime) > 31) {
+				if (CarNameUtil.getDaysSince(carUpdateTime) > 31) {
 					Forecast();
 					car_distance_tex.setText("参考行驶里程");
 					DateDickerAndKeyBoardFloating.setForecastMode(true);
@@ -467,9 +468,9 @@ public class JaldaTiaStateActivity extends BaseActivity implements
 	 * 预估行驶里程
 	 */
 	private void Forecast() {
-		int carUpdateMonth = BrandTextUtil.getMonthCount(carUpdateTime);
+		int carUpdateMonth = CarTextUtils.monthsSince(carUpdateTime);
 		// This local shadows the onRoadMonth field; the field is read through this.onRoadMonth.
-		int onRoadMonth = BrandTextUtil.getMonthCount(this.onRoadMonth);
+		int onRoadMonth = CarTextUtils.monthsSince(this.onRoadMonth);
 		// 多少个月没有手动更新行驶里程
 		int timeDistance = Math.abs(onRoadMonth - carUpdateMonth);
 		// Estimates current mileage from the stored reading scaled by road age: stored km / months
@@ -495,7 +496,7 @@ public class JaldaTiaStateActivity extends BaseActivity implements
 				 isChanged = true ;
 				 car_onroad_time.setText(Date + "");
 				 onRoadMonth = Date;
-				 totalMonth = BrandTextUtil.getMonthCount(onRoadMonth) + "";
+				 totalMonth = CarTextUtils.monthsSince(onRoadMonth) + "";
 				 car.setOnRoadMonth(Date + "");
 			}
 	}

@@ -43,7 +43,7 @@ import cn.DorteMex.util.AssetReader;
 import cn.DorteMex.util.DialogUtil;
 import cn.dortemex.baseutility.util.JsonHelper;
 import app.location.LocationPrefs;
-import cn.DorteMex.util.LocationServiceUtil;
+import cn.DorteMex.util.NetworkUtil;
 import cn.DorteMex.util.LogUtil;
 import cn.DorteMex.util.PreferenceUtil;
 import cn.DorteMex.util.ToastUtil;
@@ -178,7 +178,7 @@ public class LocationActivity extends BaseRxActivity implements OnClickListener,
     private void onLocationOK(String city, String province, String district) {
         if (province == null || province.equals("")) {
             mLocationAP.setLocation("失败", "失败", "失败");
-            if (LocationServiceUtil.shouldShowLocationTip(this))
+            if (!NetworkUtil.isLocationServiceEnabled(this))
                 showOrderDialog();
         } else {
             LogUtil.debug("-------------------------定位执行后直接是为district" + district);
@@ -197,7 +197,7 @@ public class LocationActivity extends BaseRxActivity implements OnClickListener,
 
     private void onLocationError() {
         mLocationAP.setLocation("失败", "失败", "失败");
-        if (LocationServiceUtil.shouldShowLocationTip(this))
+        if (!NetworkUtil.isLocationServiceEnabled(this))
             showOrderDialog();
     }
 

@@ -42,7 +42,7 @@ import cn.DorteMex.Activity.OrderSubmit.OrderConfirmUI;
 import cn.DorteMex.Activity.tuhutab.TuHuTabActivity;
 import cn.DorteMex.Service.UpdateDefaultCarService;
 import cn.DorteMex.android.R;
-import cn.DorteMex.kefu.KefuManager;
+import cn.DorteMex.KeFu.KeFuHelper;
 import cn.DorteMex.kefu.ProductPriceItem;
 import cn.DorteMex.domain.PriviRaDetailModel;
 import cn.DorteMex.domain.GoodsInfo;
@@ -61,7 +61,7 @@ import cn.DorteMex.util.XGGnetTask;
 import cn.DorteMex.view.AnimatedExpandableListView;
 import cn.DorteMex.view.DateDickerDialog;
 import cn.DorteMex.view.Floatinglayer.FloatingCallBack;
-import cn.DorteMex.view.Floatinglayer.FloatingLayer3;
+import cn.DorteMex.view.Floatinglayer.JaldaTiaArchivesFloating;
 import cn.DorteMex.view.Floatinglayer.FloatingLayerFactory;
 import cn.DorteMex.view.KeyBoardDialog;
 import cn.DorteMex.view.XGGGridView;
@@ -196,7 +196,7 @@ public class CarMaintenanceActivity extends BaseActivity implements
     private PropertyList checkedProperty;
     private MaintenanceCategory firstNewFive;
     private List<MaintenanceCategory> fiveParamsList;
-    private FloatingLayer3 mJaldaTiaArchivesFloating;
+    private JaldaTiaArchivesFloating mJaldaTiaArchivesFloating;
     private boolean isHasImg;
     private boolean isCanGo2List = true;
 
@@ -267,7 +267,7 @@ public class CarMaintenanceActivity extends BaseActivity implements
                 });
         mJaldaTiaArchivesFloating.Hide();
         mJaldaTiaArchivesFloating
-                .setOnResultListener(new FloatingLayer3.FloatingResultListener() {
+                .setResultCallback(new JaldaTiaArchivesFloating.ResultCallback() {
                     @Override
                     public void onResult(Intent intent) {
                         resulr333(intent);
@@ -1187,7 +1187,7 @@ public class CarMaintenanceActivity extends BaseActivity implements
 
     private void doKF() {//客服
         if (SpUtils.getString(this, "userid", null, "tuhu_table") != null) {
-            KefuManager.getInstance().setEntrance(1).start(getApplicationContext(), null);
+            KeFuHelper.getInstance().setEntryType("1").start(getApplicationContext());
         } else {
             Intent intent = new Intent(this, LoginActivity.class);
             startActivity(intent);

@@ -33,7 +33,7 @@ import cn.DorteMex.Activity.Adapter.HotNewsAdapter;
 import cn.DorteMex.Activity.Adapter.MiaoshaAdapter;
 import cn.DorteMex.Activity.Base.BaseActivity;
 import cn.DorteMex.Activity.CarBrandActivity;
-import cn.DorteMex.Activity.CarItemActivity;
+import cn.DorteMex.Activity.CarItemActivityOld;
 import cn.DorteMex.Activity.HomeSearchActivity;
 import cn.DorteMex.Activity.Location.LocationActivity;
 import cn.DorteMex.Activity.LoginActivity;
@@ -74,7 +74,7 @@ import cn.DorteMex.util.DensityUtil2;
 import cn.DorteMex.util.ListUtil;
 import app.location.LocationPrefs;
 import cn.DorteMex.util.LogUtil;
-import cn.DorteMex.util.MessageTipUtil;
+import cn.DorteMex.Activity.home.view.MessageUtil;
 import cn.DorteMex.util.NetworkUtil;
 import cn.DorteMex.util.PreferenceUtil;
 import cn.DorteMex.util.ScreenUtil;
@@ -197,7 +197,7 @@ public class OldHomeActivity extends BaseActivity implements View.OnClickListene
     private BroadcastReceiver messageReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            MessageTipUtil.refreshMessageTip(OldHomeActivity.this, messageTip);
+            MessageUtil.updateMessageBadge(OldHomeActivity.this, messageTip);
         }
     };
     private LocationHelper mLocationUtil;
@@ -278,7 +278,7 @@ public class OldHomeActivity extends BaseActivity implements View.OnClickListene
     }
 
     public void UpdateMessageNum(MessageNumEntity event) {
-        MessageTipUtil.setMessageTip(messageTip, event.getMessageNum().trim());
+        ScreenUtil.setMsgCount(messageTip, event.getMessageNum().trim());
     }
 
     private void registerUptatCarReceiver() {
@@ -337,7 +337,7 @@ public class OldHomeActivity extends BaseActivity implements View.OnClickListene
     protected void onResume() {
         super.onResume();
         if (isRegetMessageNum) {
-            MessageTipUtil.refreshMessageTip(this, messageTip);
+            MessageUtil.updateMessageBadge(this, messageTip);
             isRegetMessageNum = false;
         }
         initHeadPresent();
@@ -937,7 +937,7 @@ public class OldHomeActivity extends BaseActivity implements View.OnClickListene
                 break;
             case R.id.rl_car_item_container: {
                 Intent intent = new Intent();
-                intent.setClass(this, CarItemActivity.class);
+                intent.setClass(this, CarItemActivityOld.class);
                 ActivityAnimUtil.overrideAnim(R.anim.push_left_in, R.anim.push_left_out);
                 startActivity(intent);
                 break;
@@ -1734,7 +1734,7 @@ public class OldHomeActivity extends BaseActivity implements View.OnClickListene
     @Override
     public void onRefresh() {
         isRefresh = true;
-        MessageTipUtil.refreshMessageTip(this, messageTip);
+        MessageUtil.updateMessageBadge(this, messageTip);
         initHomeServisePresent();
     }
 

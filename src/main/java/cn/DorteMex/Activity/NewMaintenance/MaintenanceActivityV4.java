@@ -28,7 +28,7 @@ import cn.DorteMex.Activity.Coupon.NewCouponDialogFragment;
 import cn.DorteMex.Activity.Coupon.bean.CouponBean;
 import cn.DorteMex.Activity.Found.util.UserUtil;
 import cn.DorteMex.Activity.JaldaTia.bean.UpdateMileageResultBean;
-import cn.DorteMex.Activity.JaldaTia.DefaultCarHelper;
+import cn.DorteMex.Activity.JaldaTia.VehicleDataHelper;
 import cn.DorteMex.Activity.NewMaintenance.been.MaintenancePageExternalBeen;
 import cn.DorteMex.Activity.NewMaintenance.been.NavBeen;
 import cn.DorteMex.domain.NoticeBean;
@@ -62,7 +62,7 @@ import cn.DorteMex.view.NoScrollViewPager;
 import cn.DorteMex.widget.CommonAlertDialog;
 import cn.DorteMex.widget.IOSAlertDialog;
 import cn.DorteMex.widget.dialogfragment.NumKeyboardDialogFragment;
-import cn.dortemex.router.api.newapi.Router2;
+import cn.dortemex.router.api.newapi.RouterBuilder;
 
 import statusbar.StatusBarHelper;
 import com.google.android.material.appbar.AppBarLayout;
@@ -294,7 +294,7 @@ public class MaintenanceActivityV4
         v -> rlEditDistanceHint.setVisibility(View.GONE));
 
     tvMaintenanceHelp.setOnClickListener(v -> {
-      Router2.build("tuhu:///carProfile/maintenanceManual?selectIndex=0&sourceElement"
+      RouterBuilder.build("tuhu:///carProfile/maintenanceManual?selectIndex=0&sourceElement"
           + "=maintenance_bysc").navigate(this);
     });
 
@@ -302,7 +302,7 @@ public class MaintenanceActivityV4
       if (mPageExternalBeen != null && mPageExternalBeen.getNav() != null && mPageExternalBeen.getNav().size() != 0) {
         for (NavBeen beenItem : mPageExternalBeen.getNav()) {
           if (beenItem != null && "comment".equals(beenItem.getType()) && !TextUtils.isEmpty(beenItem.getAppRoute())) {
-            Router2.build(beenItem.getAppRoute()).navigate(this);
+            RouterBuilder.build(beenItem.getAppRoute()).navigate(this);
           }
         }
       }
@@ -578,7 +578,7 @@ public class MaintenanceActivityV4
       if (routerUrl.startsWith("http")) {
         routerUrl = "tuhu:///webView?url=" + routerUrl;
       }
-      Router2.build(routerUrl).navigate(this);
+      RouterBuilder.build(routerUrl).navigate(this);
     }
   }
 
@@ -639,10 +639,10 @@ public class MaintenanceActivityV4
       bundle.putInt("CurrentItem", 0);
       ModelsManager.getInstance().startCarLevelSelect(MaintenanceActivityV4.this, bundle, 10002);
     } else {
-      // The car is replaced, and the helper updated, only when DefaultCarHelper reports a change.
+      // The car is replaced, and the helper updated, only when VehicleDataHelper reports a change.
       // handleIntentCar still calls setCarData, which reloads the page for the current car either
       // way.
-      if (DefaultCarHelper.isCarChanged(car, newCar)) {
+      if (VehicleDataHelper.isCarChanged(car, newCar)) {
         car = newCar;
         MaintenanceDataHelper.setCar(car);
       }
@@ -678,10 +678,10 @@ public class MaintenanceActivityV4
         car.setOdometerUpdatedTime(DateUtil.now());
         setCarData();
 
-        // A default car is saved through DefaultCarHelper; any other car goes into the car history
+        // A default car is saved through VehicleDataHelper; any other car goes into the car history
         // store.
         if (car.isDefaultCar()) {
-          DefaultCarHelper.saveDefaultCar(car, true);
+          VehicleDataHelper.saveCarToModels(car, true);
         } else {
           PriviRaDetailModel.saveOrUpdateCar(car);
         }
@@ -708,7 +708,7 @@ public class MaintenanceActivityV4
     if (success) {
       car.setLastUpDateTime(theDate);
       if (car.isDefaultCar()) {
-        DefaultCarHelper.saveDefaultCar(car, true);
+        VehicleDataHelper.saveCarToModels(car, true);
       }
       changeCarData(car);
     }

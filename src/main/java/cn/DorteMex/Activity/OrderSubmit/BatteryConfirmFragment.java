@@ -87,7 +87,7 @@ import cn.DorteMex.view.textview.IconFontTextView;
 import cn.DorteMex.widget.advanceTime.AdvanceTimeDialog;
 import cn.DorteMex.widget.advanceTime.bean.AdvanceTime;
 import cn.DorteMex.widget.advanceTime.bean.AdvanceTimeData;
-import cn.DorteMex.widget.advanceTime.listener.AdvanceTimeListener;
+import advancetime.AdvanceTimeListener;
 import cn.DorteMex.widget.textview.PriceTextView;
 import cn.DorteMex.widget.textview.TuhuBoldTextView;
 

@@ -21,9 +21,9 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import callback.OrderCallback;
+import advancetime.AdvanceTimeListener;
 
-import cmbapi.k_2;
+import app.shared.util.helper.ApiHelper;
 
 import config.AppConfigHolder;
 
@@ -104,7 +104,7 @@ import cn.DorteMex.util.TuHuLog;
  * 汽车玻璃下单页面
  */
 public class GlassOrderFragment extends BaseOrderFragment<OrderContract.Presenter> implements OrderContract.IView,
-		OrderCallback,
+		AdvanceTimeListener,
 	SlideSwitch.SlideListener, ConfirmListener, View.OnClickListener {
 	private static final int MSG_ORDER_ITEMS = 0x2;
 
@@ -311,7 +311,7 @@ public class GlassOrderFragment extends BaseOrderFragment<OrderContract.Presente
 			}
 			String charSequence = this.userPhoneText.getText().toString();
 			Intent intent = new Intent(context, AddTheAddressActivity.class);
-			Bundle bundle = k_2.a("addressType", "more");
+			Bundle bundle = ApiHelper.bundleOf("addressType", "more");
 			bundle.putString("et_phone", StringUtils.isEmpty(charSequence) ? UserUtil.getInstance().getUserPhone(this.context) : charSequence);
 			bundle.putString("OrderConfirmUI", "OrderConfirmUI");
 			bundle.putBoolean("isFromOrder", true);

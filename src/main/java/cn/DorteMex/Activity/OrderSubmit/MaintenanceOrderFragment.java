@@ -144,7 +144,7 @@ import contract.OrderConfirmContract;
 
 import dao.AddressUpdateApi;
 
-import format.AddressFormatter;
+import strings.AddressFormatter;
 
 import listener.ConfirmListener;
 import cn.DorteMex.util.TuHuLog;
@@ -928,7 +928,7 @@ public class MaintenanceOrderFragment extends BaseOrderFragment<OrderConfirmCont
             String district = StringUtils.safeString(confirmData.getAddress().getDistrict());
             String street = StringUtils.safeString(confirmData.getAddress().getStreet());
             String detail = StringUtils.safeString(confirmData.getAddress().getAddressDetail());
-            userAddressText.setText(AddressFormatter.join(province, city, district, street, detail));
+            userAddressText.setText(AddressFormatter.concat(province, city, district, street, detail));
         }
         shopInfoLayout.setVisibility(View.GONE);
         addressOrderLayout.setVisibility(View.VISIBLE);

@@ -60,7 +60,7 @@ import cn.DorteMex.util.PreferenceUtil;
 import cn.dortemex.baseutility.bean.Response;
 import cn.DorteMex.util.CarNameUtil;
 import cn.DorteMex.util.ShareUtil;
-import cn.DorteMex.util.DistanceFormat;
+import cn.DorteMex.util.DensityUtils;
 import cn.DorteMex.util.DistanceUtil;
 import cn.DorteMex.util.LogUtil;
 import cn.DorteMex.util.ScreenUtil;
@@ -1406,7 +1406,7 @@ public class ServeStoreDetailUI extends BaseActivity implements OnClickListener,
             }
         });
         share_layout = (View) ScrollLayout.findViewById(R.id.share_layout);
-        ((RelativeLayout.LayoutParams) share_layout.getLayoutParams()).setMargins(0, DistanceFormat.getTopMargin(this), 15, 0);
+        ((RelativeLayout.LayoutParams) share_layout.getLayoutParams()).setMargins(0, DensityUtils.getStatusBarHeight(this), 15, 0);
         share_layout.setOnClickListener(new OnClickListener() {
 
             @Override

@@ -10,7 +10,7 @@ import cn.dortemex.baseutility.util.b_2
 import cn.dortemex.router.api.FilterRouterAtivityEnums
 import cn.dortemex.router.api.newapi.d_2
 import cn.dortemex.router.api.newapi.e_2
-import cn.dortemex.router.api.newapi.f_2
+import app.router3.Router2
 
 import net.tsz.afinal.common.observable.BaseMaybeObserver
 import net.tsz.afinal.common.service.StorageBatteryService
@@ -50,9 +50,9 @@ class StorageBatteryABInterceptor : d_2 {
                             // Adds origin_path to the same bundle the fallback would forward, so
                             // the RN page knows which route was requested.
                             bundle.putString("origin_path", FilterRouterAtivityEnums.StorageBatteryActivity.format)
-                            f_2.e("tuhu:///rn/battery/ProductList")
-                                    .d(bundle)
-                                    .s(context)
+                            Router2.fromUrl("tuhu:///rn/battery/ProductList")
+                                    .withExtras(bundle)
+                                    .navigate(context)
                         } else {
                             context.startActivity(Intent(context, StorageBatteryNewActivity::class.java).also { intent ->
                                 intent.putExtras(bundle)

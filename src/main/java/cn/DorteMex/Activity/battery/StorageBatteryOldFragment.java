@@ -37,7 +37,7 @@ import cn.DorteMex.Activity.Base.BaseRxActivity;
 import cn.DorteMex.Activity.Coupon.CouponDialogFragment;
 import cn.DorteMex.Activity.Found.util.UserUtil;
 import cn.DorteMex.Activity.LoginActivity;
-import cn.DorteMex.Activity.JaldaTia.DefaultCarHelper;
+import cn.DorteMex.Activity.JaldaTia.JaldaTiaUtil;
 import cn.DorteMex.Activity.NewMaintenance.been.OrderProductNew;
 import cn.DorteMex.Activity.NewMaintenance.been.OrderType;
 import cn.DorteMex.Activity.NewMaintenance.been.PackageOrderType;
@@ -77,7 +77,7 @@ import cn.DorteMex.domain.GoodsInfo;
 import cn.DorteMex.domain.TrieServices;
 import cn.DorteMex.domain.battery.FastDeliveryService;
 import cn.DorteMex.domain.battery.StorageBatteryEntity;
-import cn.DorteMex.location.LocationHelper;
+import cn.DorteMex.location.LocationModel;
 import cn.DorteMex.ui.SensorsEventTracker;
 import cn.DorteMex.util.DensityUtil;
 import cn.DorteMex.util.ImageLoader;
@@ -173,7 +173,7 @@ public class StorageBatteryOldFragment extends BaseFragment
     private List<ProvinceEntity> provinceList;
     private ChooseLocationDialog locationDialog;
     private ChooseLocationDialog.ChooseLocationDialogBuilder locationDialogBuilder;
-    private LocationHelper locationHelper;
+    private LocationModel locationHelper;
     private BatteryParamsDialog paramsDialog;
     private SellingPointDialog sellingPointDialog;
     private BatteryRequestManager requestManager;
@@ -500,7 +500,7 @@ public class StorageBatteryOldFragment extends BaseFragment
         if (Util.isContextInvalid(activity)) {
             return;
         }
-        locationHelper = LocationHelper.create(activity, new BatteryLocationListener(this));
+        locationHelper = LocationModel.create(activity, new BatteryLocationListener(this));
         locationHelper.startLocation();
     }
 
@@ -1147,7 +1147,7 @@ public class StorageBatteryOldFragment extends BaseFragment
                     carPartsDialog.setOnCarSelectedListener((ChooseCarPartsDialogFragment.OnCarSelectedListener) car -> {
                         carDetail = car;
                         if (carDetail.isDefaultCar() && !Util.isContextInvalid(activity)) {
-                            DefaultCarHelper.saveDefaultCar(carDetail, UserUtil.getInstance().getUserInfo(activity));
+                            JaldaTiaUtil.cacheDefaultCar(carDetail);
                         }
                         refreshProperty();
                     });

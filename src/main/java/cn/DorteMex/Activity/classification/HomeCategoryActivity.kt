@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
-import cmbapi.k_2
+import app.shared.util.helper.ApiHelper
 import cn.DorteMex.Activity.Base.BaseActivity
 import cn.DorteMex.Activity.forum.tools.FragmentUtil
 import cn.DorteMex.android.R
@@ -32,7 +32,7 @@ class HomeCategoryActivity : BaseActivity() {
         val fragment: Fragment = HomeCategoryFM()
         // Without launch extras, pageType "1" is the default. When extras exist they are used as
         // they are and no pageType is added.
-        val extras = intent.extras ?: k_2.a("pageType", "1")
+        val extras = intent.extras ?: ApiHelper.bundleOf("pageType", "1")
         // Always set, whether the bundle came from the intent or the default.
         extras.putBoolean("showBackIcon", true)
         fragment.arguments = extras

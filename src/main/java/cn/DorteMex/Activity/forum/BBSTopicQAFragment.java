@@ -78,7 +78,7 @@ import cn.DorteMex.widget.CommonAlertDialog;
 import cn.dortemex.baseutility.util.JsonUtil;
 import cn.dortemex.router.api.FilterRouterAtivityEnums;
 import cn.DorteMex.util.StringUtils;
-import common.user.login.LoginHelper;
+import login.LoginChecker;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
@@ -696,7 +696,7 @@ public class BBSTopicQAFragment extends BaseCommonFragment<TopicReplyContract.Pr
                 stopReplyTimer();
                 // If a login is needed, the click is still reported to SensorsData before
                 // returning, because the shared call at the end is skipped.
-                if (LoginHelper.getInstance().needLogin(getActivity())) {
+                if (LoginChecker.getInstance().needLogin(getActivity())) {
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     return;
                 }
@@ -753,7 +753,7 @@ public class BBSTopicQAFragment extends BaseCommonFragment<TopicReplyContract.Pr
             case R.id.ll_like:
                 trackBottomClick("bbs_topic_bottom", "赞");
                 stopReplyTimer();
-                if (LoginHelper.getInstance().needLogin(getActivity())) {
+                if (LoginChecker.getInstance().needLogin(getActivity())) {
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     return;
                 }
@@ -997,14 +997,14 @@ public class BBSTopicQAFragment extends BaseCommonFragment<TopicReplyContract.Pr
             }
             case 9:
             case 10: {//采纳最佳答案
-                if (LoginHelper.getInstance().needLogin(getActivity())) {
+                if (LoginChecker.getInstance().needLogin(getActivity())) {
                     return;
                 }
                 showConfirmDialog("是否采纳为最佳答案", 1, itemID, action);
                 break;
             }
             case 15: {//投票提交
-                if (LoginHelper.getInstance().needLogin(getActivity())) {
+                if (LoginChecker.getInstance().needLogin(getActivity())) {
                     return;
                 }
                 List<BBSVotePostItemData> vote_makeup_info_list = new ArrayList<>();
@@ -1045,7 +1045,7 @@ public class BBSTopicQAFragment extends BaseCommonFragment<TopicReplyContract.Pr
                 break;
             }
             case 16: {
-                if (LoginHelper.getInstance().needLogin(getActivity())) {
+                if (LoginChecker.getInstance().needLogin(getActivity())) {
                     return;
                 }
 

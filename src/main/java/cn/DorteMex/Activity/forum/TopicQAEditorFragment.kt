@@ -52,7 +52,7 @@ import cn.DorteMex.authoriztion.tool.FileUploader
 import cn.DorteMex.domain.PriviRaDetailModel
 import cn.DorteMex.domain.Response
 import cn.DorteMex.glide.okhttp3.integration.BBSHttpCodeInterceptor
-import cn.DorteMex.util.DeviceInfo
+import cn.DorteMex.util.CGlobal
 import cn.DorteMex.util.FastClickChecker
 import cn.DorteMex.util.NotifyMsgHelper
 import cn.DorteMex.util.PageInitHelper
@@ -143,7 +143,7 @@ class TopicQAEditorFragment : TopicEditorBaseFragment(), View.OnClickListener, T
         // The body height is 30% of the screen height minus 96dp. For example, a 2000px screen at
         // 3x density gives 600 - 288 = 312px. The layoutParams object is changed in place, before
         // the view is laid out.
-        val ratio = DeviceInfo.screenHeight * 0.3f - DensityUtil.dp2px(context, 96f)
+        val ratio = CGlobal.screenHeight * 0.3f - DensityUtil.dp2px(context, 96f)
         val lp = bodyEditText!!.layoutParams
         lp.height = ratio.toInt()
     }

@@ -40,7 +40,7 @@ import cn.DorteMex.Activity.PhotoActivity;
 import cn.DorteMex.Activity.TirChoose.view.OnWheelChangeListener;
 import cn.DorteMex.Activity.TirChoose.view.TireScaleWheelView;
 import cn.DorteMex.Activity.TirChoose.view.TireWheelAdapter;
-import cn.DorteMex.config.ApiConfig;
+import app.api.ApiUrls;
 import cn.DorteMex.android.R;
 import cn.DorteMex.ui.ScreenManager;
 import cn.dortemex.baseutility.bean.Response;
@@ -602,7 +602,7 @@ public class OrderGoodsReturnEdit extends BaseActivity
         // mUpdateListCount indexes mListArray; it is incremented after starting each upload, so
         // when it reaches ImgSize every image has been sent once.
         if (this.mUpdateListCount < this.ImgSize) {
-            String url = ApiConfig.SERVER_URL + "/Order/ShouHouImageUpLoad";
+            String url = ApiUrls.apiHost + "/Order/ShouHouImageUpLoad";
             this.UploadUtil("Img", this.mListArray.get(this.mUpdateListCount), url);
             ++this.mUpdateListCount;
         } else {

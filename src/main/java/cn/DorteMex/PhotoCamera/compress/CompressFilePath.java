@@ -9,7 +9,7 @@ import cn.DorteMex.Activity.Found.photosPicker.luban.Preconditions;
 import cn.DorteMex.Activity.MyPersonCenter.MyCenterUtil;
 import cn.DorteMex.PhotoCamera.listener.CompressListener;
 import cn.DorteMex.PhotoCamera.util.CameraBitmapUtil;
-import cn.DorteMex.util.AbsolutePathUtil;
+import cn.dortemex.util.MediaUriUtils;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -50,7 +50,7 @@ public class CompressFilePath {
             if (bitmap!= null) {
                 return CameraBitmapUtil.saveBitmap(context,bitmap,uri);
             }else {
-                String path = AbsolutePathUtil.getAbsolutePath(context, uri);
+                String path = MediaUriUtils.getPathFromUri(context, uri);
                 return new File(path);
             }
         } catch (Exception e) {
@@ -71,7 +71,7 @@ public class CompressFilePath {
      * component.
      */
     private void compressUri(Uri uri) {
-        if (AbsolutePathUtil.isDocumentUri(context, uri)) {
+        if (MediaUriUtils.isVirtualFileUri(context, uri)) {
             compressContentUri(uri);
         } else {
             String path = uri.getPath();
@@ -98,7 +98,7 @@ public class CompressFilePath {
             } else if ("file".equalsIgnoreCase(uri.getScheme())) {
                 // For file uris a data-column lookup is tried first and falls back to compressUri
                 // when it yields nothing.
-                String path = AbsolutePathUtil.getDataColumn(context, uri,null,null);
+                String path = MediaUriUtils.getDataColumn(context, uri,null,null);
                 if (!MyCenterUtil.isEmpty(path)) {
                     compressFileAsync(uri, new File(path));
                 } else {

@@ -32,7 +32,7 @@ import cn.DorteMex.camera.listener.CaptureLayoutListener;
 import cn.DorteMex.camera.listener.PhoneCameraListener;
 import cn.DorteMex.camera.listener.TypeButtonListener;
 import cn.DorteMex.util.DensityUtils;
-import cn.DorteMex.util.DeviceUtils;
+import app.util2.CameraScreenHelper;
 import cn.DorteMex.util.ImageLoaderUtil;
 import cn.DorteMex.util.StringUtil;
 
@@ -106,7 +106,9 @@ public class CameraPhoneView extends FrameLayout implements View.OnClickListener
         }
         // This cast assumes the view is inflated from an Activity context. A different Context
         // type throws ClassCastException here.
-        DeviceUtils.b((Activity) mContext);
+        // Minified DeviceUtils.b(Activity), decided from its type and place: caches the screen size
+        // for the camera layout.
+        CameraScreenHelper.cacheScreenWidth((Activity) mContext);
         //添加ui 监听
         CameraContract.c().a(this);
         // Leftover shared state from an earlier capture session is cleared before this view

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.AndroidViewModel;
 
 import base.arch.mvvm.livedata.ResultLiveData;
+import cn.DorteMex.mvvm.event.LiveEvent;
 import cn.DorteMex.mvvm.event.SingleLiveEvent;
 import base.arch.mvvm.model.BaseRepository;
 import io.reactivex.disposables.Disposable;
@@ -32,6 +33,11 @@ public class BaseViewModel<M extends BaseRepository> extends AndroidViewModel im
     // Creates the one-shot event on first use; callers store the result back in their field.
     protected <T> SingleLiveEvent<T> createLiveData(SingleLiveEvent<T> liveData) {
         return liveData == null ? new SingleLiveEvent<>() : liveData;
+    }
+
+    // The same for the LiveEvent form (send/emit); callers store the result back in their field.
+    protected <T> LiveEvent<T> createEvent(LiveEvent<T> event) {
+        return event == null ? new LiveEvent<>() : event;
     }
 
     /** Load-state events that BaseMvvmActivity shows as its loading / error / no-data views. */

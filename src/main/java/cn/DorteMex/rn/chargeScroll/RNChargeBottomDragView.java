@@ -25,7 +25,7 @@ import com.dortemex.rn.packages.baidumap.baidumap.event.ChargeBottomCollapseEven
 import java.util.ArrayList;
 import java.util.List;
 
-import eventbus.AppEventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -101,7 +101,7 @@ public class RNChargeBottomDragView extends ReactViewGroup {
         });
         // Registered for ChargeBottomCollapseEvent; the matching unregister is in
         // onDetachedFromWindow.
-        AppEventBus.getDefault().register(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -110,7 +110,7 @@ public class RNChargeBottomDragView extends ReactViewGroup {
         for (ViewTreeObserver.OnGlobalLayoutListener onGlobalLayoutListener : globalLayoutListenerList) {
             getViewTreeObserver().removeOnGlobalLayoutListener(onGlobalLayoutListener);
         }
-        AppEventBus.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @VisibleForTesting

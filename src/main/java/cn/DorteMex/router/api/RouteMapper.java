@@ -103,7 +103,8 @@ public final class RouteMapper {
     }
 
     public static synchronized void registerInterceptor(String name, Class<?> interceptor) {
-        interceptorClasses.put(name, interceptor);
+        // As with routes, the first table to bind a name wins.
+        interceptorClasses.putIfAbsent(name, interceptor);
     }
 
     /** Indexes the routes added so far by their screen class; the first path of a class wins. */

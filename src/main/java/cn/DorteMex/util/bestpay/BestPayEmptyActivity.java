@@ -12,7 +12,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.bestpay.app.PaymentTask;
 
-import cn.DorteMex.config.ApiConfig;
+import app.api.ApiUrls;
 import cn.DorteMex.util.logger.AppLogger;
 
 import net.tsz.afinal.http.AjaxParams;
@@ -100,7 +100,7 @@ public class BestPayEmptyActivity extends Activity {
         @Override
         protected Object doInBackground(Void... params) {
             // String.format does nothing here as the string has no format arguments.
-            String url = String.format(ApiConfig.BASE_URL_PAY + "/payinfo/GetBestPayOrderResult");
+            String url = String.format(ApiUrls.apiHost + "/payinfo/GetBestPayOrderResult");
             AjaxParams ajaxParams = new AjaxParams();
             ajaxParams.put("userId", userId);
             ajaxParams.put("orderNo", orderNo);

@@ -13,7 +13,7 @@ import cn.DorteMex.android.R;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import ocr.OcrCallback;
+import cn.DorteMex.Activity.Found.impl.IgetOneInt;
 
 /**
  * Discription：关注btn
@@ -80,7 +80,7 @@ public class FollowButton extends RelativeLayout {
      * Binding also puts the button into the loading state, so setFollow must be called before it
      * responds.
      */
-    public void init(OcrCallback callback) {
+    public void init(IgetOneInt callback) {
         followbutton_rl.setOnClickListener(new View.OnClickListener() {
             @Override
             @SensorsDataInstrumented

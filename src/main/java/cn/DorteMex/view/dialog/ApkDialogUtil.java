@@ -1,6 +1,6 @@
 package cn.DorteMex.view.dialog;
 
-import app.common.text.helper.ApiHelper;
+import app.shared.util.helper.ApiHelper;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -108,7 +108,7 @@ public class ApkDialogUtil implements XGGnetTask.XGGnetTaskCallBack {
                 @Override
                 public void onProgress(int progress) {
                     progressBar.setProgress(progress);
-                    ApiHelper.setText(progress, "", progressPercent);
+                    ApiHelper.setCountText(progress, "", progressPercent);
                 }
 
                 @Override

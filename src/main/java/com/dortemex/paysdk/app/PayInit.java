@@ -5,6 +5,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
 import com.dortemex.paysdk.monitor.TrackAction;
+import com.dortemex.paysdk.utils.MetaLoader;
 
 import io.reactivex.disposables.CompositeDisposable;
 
@@ -92,6 +93,8 @@ public class PayInit {
         } catch (PackageManager.NameNotFoundException e) {
             AppVersion = "";
         }
+        // The WeChat app id of the host's manifest, read by the WeChat pay pages.
+        MetaLoader.init(b);
         canRun = true;
     }
 

@@ -30,7 +30,7 @@ import cn.DorteMex.Dao.Base.Iresponse;
 import cn.DorteMex.domain.Comments;
 import cn.dortemex.baseutility.bean.Response;
 import cn.DorteMex.util.TuHuLog;
-import cn.DorteMex.util.BrandTextUtil;
+import cn.DorteMex.util.ClickUtil;
 import cn.DorteMex.util.XGGnetTask;
 import cn.DorteMex.util.PreferenceUtil;
 import cn.DorteMex.util.logger.AppLogger;
@@ -339,7 +339,7 @@ public class CarGoodsCommentShowAllPicFragment extends Base2Fragment
                     if (mCommentAdapter == null) {
                         return;
                     }
-                    if (BrandTextUtil.isFastClick()) {
+                    if (ClickUtil.isFastClick()) {
                         return;
                     }
                     mCommentAdapter.updateItem(v, position, false);

@@ -4,7 +4,7 @@ import android.content.Context
 import android.text.TextUtils
 import android.view.View
 
-import cellfactory.CellFactory
+import com.dortemex.ui.component.json.CustomCellDataParser
 import com.dortemex.ui.component.binding.CellRegistry
 
 import cn.DorteMex.Activity.Coupon.CouponTracker
@@ -47,7 +47,7 @@ class CouponDropModule(context: Context, bridge: RNBridge, config: ModuleConfig)
 
     private fun getTabCellList(): List<BaseCell<*, *>> {
         val menuCells: MutableList<BaseCell<*, *>> = ArrayList()
-        val cellFactory = CellFactory(this)
+        val cellFactory = CustomCellDataParser<NewEnum>(this)
         Gson()
         // Cleared first so repeated calls never append duplicates of earlier menus.
         menuEnumList.clear()

@@ -31,7 +31,7 @@ import cn.DorteMex.Activity.LoginActivity;
 import cn.DorteMex.android.R;
 import cn.DorteMex.api.network.ResponseCallback;
 import cn.DorteMex.ui.ScreenManager;
-import cn.DorteMex.util.AppConstants;
+import cn.DorteMex.util.ScreenUtil;
 import cn.DorteMex.util.DebugLog;
 import cn.DorteMex.util.PreferenceUtil;
 import cn.dortemex.baseutility.bean.Response;
@@ -324,7 +324,7 @@ public class BasicPersonInfoEdit extends BaseActivity implements View.OnClickLis
                     try {
                         String filename = jsonObject.getString("filename"); // 获取filename
                         PreferenceUtil.putString(BasicPersonInfoEdit.this, "HeadImg", filename, "tuhu_table");
-                        AppConstants.userInfoChanged = true;
+                        ScreenUtil.userInfoChanged = true;
                         isLoadImgFinished = true;
                     } catch (JSONException e) {
                         AppLogger.error(e.getMessage());
@@ -587,7 +587,7 @@ public class BasicPersonInfoEdit extends BaseActivity implements View.OnClickLis
                     if (result != null) {
                         if (result.isSuccess()) {
                             PreferenceUtil.putString(BasicPersonInfoEdit.this, "username", result.getString("UserName"), "tuhu_table");
-                            AppConstants.userInfoChanged = true;
+                            ScreenUtil.userInfoChanged = true;
                             // The signature is saved only after the nickname request succeeds. On
                             // failure isLoading is cleared and the page stays open, so the user
                             // can retry.

@@ -34,7 +34,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 import java.util.ArrayList;
 
-import router.ArouterHelper;
+import analytics.ArouterHelper;
 
 import net.tsz.afinal.http.AjaxParams;
 
@@ -169,7 +169,7 @@ public class HubCommentsFragment extends Base2Fragment implements View.OnClickLi
 
         // The route is sent on every visible load, not only the first, with the same arguments
         // given at creation.
-        ArouterHelper.getInstance().navigate(COMMENTS_PATH, getArguments());
+        ArouterHelper.getInstance().recordPageParams(COMMENTS_PATH, getArguments());
 
         // The host's product id wins over the one in the arguments, since the host can switch
         // products after this fragment is created.

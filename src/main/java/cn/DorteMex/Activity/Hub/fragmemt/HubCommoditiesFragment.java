@@ -29,7 +29,7 @@ import cn.DorteMex.widget.NewPullLayout;
 import com.tencent.smtt.sdk.WebChromeClient;
 import com.tencent.smtt.sdk.WebSettings;
 
-import router.ArouterHelper;
+import analytics.ArouterHelper;
 
 /**
  * Product detail page shown in a bridged web view inside a pull layout. It must be attached to a
@@ -216,7 +216,7 @@ public class HubCommoditiesFragment extends Base2Fragment {
     @Override
     protected void lazyLoad() {
 
-        ArouterHelper.getInstance().navigate(WHEEL_RIM_DETAIL_PATH, getArguments());
+        ArouterHelper.getInstance().recordPageParams(WHEEL_RIM_DETAIL_PATH, getArguments());
 
         // The route is sent even when detached; only the web load and animation need the host.
         if (hubActivity == null) {

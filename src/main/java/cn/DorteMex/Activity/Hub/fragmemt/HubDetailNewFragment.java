@@ -40,7 +40,8 @@ import cn.DorteMex.Dao.Base.Iresponse;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import common.android.app.helper.BundleHelper;
+import app.shared.util.helper.ApiHelper;
+import common.app.util.helper.BundleHelper;
 
 import cn.DorteMex.Activity.AutomotiveProducts.AutomotiveProductsWebViewUI;
 import cn.DorteMex.Activity.AutomotiveProducts.View.SecKillLayout;
@@ -156,7 +157,7 @@ import org.json.JSONArray;
 import pageindicator.indicator.GoodsDetialsIndicaor;
 import pageindicator.view.HubBanner;
 
-import router.ArouterHelper;
+import analytics.ArouterHelper;
 
 import tracking.tool.ItemExposeScrollTracker;
 
@@ -452,7 +453,7 @@ public class HubDetailNewFragment extends BaseCommonFragment<HubFragmentDetailPr
             // The pid key always contains the separator. For example, product "P1" with no variant
             // gives "P1|", and with variant "V2" gives "P1|V2".
             String pid = TextUtils.isEmpty(variantId) ? productId + "|" : productId + "|" + variantId;
-            JSONObject object = BundleHelper.jsonOf(
+            JSONObject object = ApiHelper.jsonOf(
                     "pid", pid);
             object.put("price", StringUtils.cleanPrice(getSalePriceText()));
             object.put("activityId", activityId);
@@ -503,7 +504,7 @@ public class HubDetailNewFragment extends BaseCommonFragment<HubFragmentDetailPr
                                                    String activityId, String carName,
                                                    String vehicleId, String tid,
                                                    String shopId, String previous, HubProductBean hub) {
-        Bundle bundle = BundleHelper.bundleOf("productId", productId,
+        Bundle bundle = ApiHelper.bundleOf("productId", productId,
                 "variantId", variantId);
 
         bundle.putString("activityId", activityId);
@@ -657,8 +658,8 @@ public class HubDetailNewFragment extends BaseCommonFragment<HubFragmentDetailPr
             product = (HubProductBean) bundle.getSerializable("product");
             shopId = bundle.getString("shopId");
             productKey = TextUtils.isEmpty(variantId) ?
-                    BundleHelper.join(productId, "|") :
-                    BundleHelper.join(productId, "|", variantId);
+                    ApiHelper.concat(productId, "|") :
+                    ApiHelper.concat(productId, "|", variantId);
             // activity is assigned in onAttach, which comes before argument handling, so these
             // SpUtil reads have a context.
             couponLabel = SpUtil.getString(activity, "coupon_label");
@@ -858,8 +859,8 @@ public class HubDetailNewFragment extends BaseCommonFragment<HubFragmentDetailPr
         String tireProductId = tire.getProductID();
         String tireVariantId = tire.getVariantID();
         String tireKey = TextUtils.isEmpty(tireVariantId) ?
-                BundleHelper.join(tireProductId, "|") :
-                BundleHelper.join(tireProductId, "|", tireVariantId);
+                ApiHelper.concat(tireProductId, "|") :
+                ApiHelper.concat(tireProductId, "|", tireVariantId);
         presenter.requestProductInfo(
                 null,
                 tireKey,
@@ -944,8 +945,8 @@ public class HubDetailNewFragment extends BaseCommonFragment<HubFragmentDetailPr
 
         String tireProductId = tireBean.getProductID();
         String tireVariantId = tireBean.getVariantID();
-        String tireKey = TextUtils.isEmpty(tireVariantId) ? BundleHelper.join(tireProductId, "|") :
-                BundleHelper.join(tireProductId, "|", tireVariantId);
+        String tireKey = TextUtils.isEmpty(tireVariantId) ? ApiHelper.concat(tireProductId, "|") :
+                ApiHelper.concat(tireProductId, "|", tireVariantId);
         presenter.loadGifts(tireKey, "1", false);
     }
 
@@ -1075,7 +1076,7 @@ public class HubDetailNewFragment extends BaseCommonFragment<HubFragmentDetailPr
                     // 秒杀开始
                     int sellNum = flashSaleBean.getSaleOutQuantity();
                     int sumSellNum = flashSaleBean.getTotalQuantity();
-                    String sellStr = BundleHelper.joinCount("已有", sellNum, "人购买");
+                    String sellStr = ApiHelper.concat("已有", sellNum, "人购买");
                     // The sold-count text is cleared whenever the total quantity is positive, so
                     // it is shown only when there is no total.
                     if (sumSellNum > 0 && sellNum >= 0) {
@@ -1432,7 +1433,7 @@ public class HubDetailNewFragment extends BaseCommonFragment<HubFragmentDetailPr
                             productComments.setVideos(videoList);
                         }
                         for (String path : mListPic) {
-                            BundleHelper.addImageVideo(path, videoList);
+                            BundleHelper.addVideoFromImage(path, videoList);
                         }
                     }
                     if (additionalPics != null) {
@@ -1441,7 +1442,7 @@ public class HubDetailNewFragment extends BaseCommonFragment<HubFragmentDetailPr
                             productComments.setAdditionVideoes(additionaVideos);
                         }
                         for (String path : additionalPics) {
-                            BundleHelper.addImageVideo(path, additionaVideos);
+                            BundleHelper.addVideoFromImage(path, additionaVideos);
                         }
                     }
                 }
@@ -1450,7 +1451,7 @@ public class HubDetailNewFragment extends BaseCommonFragment<HubFragmentDetailPr
         }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<List<Comments>>() {
             @Override
             public void onError(Throwable e) {
-                Logger.error(BundleHelper.builderOf("processCommentsList  ").append(e.getMessage()).toString());
+                Logger.error(BundleHelper.newBuilder("processCommentsList  ").append(e.getMessage()).toString());
             }
 
             @Override
@@ -1937,7 +1938,7 @@ public class HubDetailNewFragment extends BaseCommonFragment<HubFragmentDetailPr
     }
 
     private void reportShopRecommend(String shopId) {
-        JSONObject json = BundleHelper.jsonOf(
+        JSONObject json = ApiHelper.jsonOf(
                 "shopId", shopId
         );
         json.put("pid", productId + "|" + variantId);
@@ -2007,7 +2008,7 @@ public class HubDetailNewFragment extends BaseCommonFragment<HubFragmentDetailPr
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
-            ArouterHelper.getInstance().trackPage(WHEEL_RIM_PATH, getArguments());
+            ArouterHelper.getInstance().recordPageParams(WHEEL_RIM_PATH, getArguments());
         }
         // Exposure visibility is forwarded only after the detail has loaded. The check is delayed
         // 300 ms after the page becomes visible.
@@ -2280,7 +2281,7 @@ public class HubDetailNewFragment extends BaseCommonFragment<HubFragmentDetailPr
         // Returns the rim with an "R" prefix and its last character dropped. For example "18寸"
         // gives "R18". It assumes "寸" is the last character.
         if (hubProduct != null&&!TextUtils.isEmpty(hubProduct.getRim())&&hubProduct.getRim().indexOf("寸")>=0) {
-                return BundleHelper.builderOf("R").append(hubProduct.getRim().substring(0, hubProduct.getRim().length() - 1)).toString();
+                return BundleHelper.newBuilder("R").append(hubProduct.getRim().substring(0, hubProduct.getRim().length() - 1)).toString();
         }
 
         return null;

@@ -85,7 +85,7 @@ import cn.DorteMex.view.Floatinglayer.DateDickerAndKeyBoardFloating;
 import cn.DorteMex.view.NewDateDickerDialog;
 import cn.DorteMex.view.WeizhangCheckKeyboard;
 import cn.DorteMex.view.carcard.CarCardView;
-import cn.DorteMex.view.CityPickerPopup;
+import cn.DorteMex.view.BottomView;
 import cn.DorteMex.widget.CommonAlertDialog;
 import cn.DorteMex.widget.ScrollGridView;
 import cn.DorteMex.widget.dialogfragment.ChooseCarPartsDialogFragment;
@@ -248,7 +248,7 @@ public class MyJaldaTiaOldFragment extends BaseRxFragment implements JaldaTiaCon
     private int savedProvinceIndex;
     private int cityIndex;
     private int savedCityIndex;
-    private CityPickerPopup cityPopup;
+    private BottomView cityPopup;
     private WheelView provinceWheel;
     private WheelView cityWheel;
 
@@ -1469,7 +1469,7 @@ public class MyJaldaTiaOldFragment extends BaseRxFragment implements JaldaTiaCon
             }
             provinceWheel.setAdapter(new StringWheelAdapter<>(getContext(), provinceNames));
             refreshCityWheel();
-            cityPopup.setCityDataLoaded(true);
+            cityPopup.showDialog(true);
         } catch (Throwable e) {
             e.printStackTrace();
         }
@@ -2158,7 +2158,7 @@ public class MyJaldaTiaOldFragment extends BaseRxFragment implements JaldaTiaCon
             case R.id.animEditBXCity:
             case R.id.editBXCity:
                 scrollViewToField(insuranceCityLayout);
-                cityPopup = new CityPickerPopup(
+                cityPopup = new BottomView(
                         getContext(), R.style.BottomViewTheme_Defalut,
                         R.layout.popupwindow_select_city);
                 initCityPicker(cityPopup.getContentView());

@@ -33,7 +33,8 @@ import cn.DorteMex.ui.ScreenManager;
 import cn.DorteMex.util.AppLogger;
 import cn.DorteMex.util.DensityUtil2;
 import app.location.LocationPrefs;
-import cn.DorteMex.util.MessageTipUtil;
+import cn.DorteMex.Activity.home.view.MessageUtil;
+import cn.DorteMex.util.ScreenUtil;
 import cn.DorteMex.util.NetworkUtil;
 import cn.DorteMex.util.SpUtils;
 import cn.DorteMex.util.ActivityAnimUtil;
@@ -216,7 +217,7 @@ public class HomeTiltieView extends BaseRelativeLayout implements LocationHelper
 		ScreenManager.getInstance().setMd_City(SpUtils.getString(getActivity(), "PC", "", "tuhu_location"));
 		ScreenManager.getInstance().setMd_Province(SpUtils.getString(getActivity(), "PP", "", "tuhu_location"));
 		ScreenManager.getInstance().setMD_CityId(SpUtils.getString(getActivity(), "CityId", "", "tuhu_location"));
-		MessageTipUtil.loadMessageTip(getActivity(), home_message_tip);
+		MessageUtil.updateMessageBadge(getActivity(), home_message_tip);
 		// The view listens for fixes itself; onDestroy must be called to stop the helper.
 		mLocationUtil = new LocationHelper(getActivity(), false);
 		mLocationUtil.setListener(this);
@@ -254,12 +255,12 @@ public class HomeTiltieView extends BaseRelativeLayout implements LocationHelper
 	}
 
 	public void getMessageNum() {
-		MessageTipUtil.loadMessageTip(getActivity(), home_message_tip);
+		MessageUtil.updateMessageBadge(getActivity(), home_message_tip);
 
 	}
 
 	public void setMessageNum(MessageNumEntity event) {
-		MessageTipUtil.setMessageTip(home_message_tip, event.getNum().trim());
+		ScreenUtil.setMsgCount(home_message_tip, event.getNum().trim());
 	}
 
 	//先执行城市选择然后跳转到门店

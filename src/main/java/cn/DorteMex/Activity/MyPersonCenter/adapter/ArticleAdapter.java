@@ -11,7 +11,7 @@ import android.widget.TextView;
 import cn.DorteMex.Activity.Found.util.ArticleJumpUtil;
 import cn.DorteMex.android.R;
 import cn.DorteMex.domain.Article;
-import cn.DorteMex.util.BrandTextUtil;
+import cn.DorteMex.util.ClickUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -96,7 +96,7 @@ public class ArticleAdapter extends BaseAdapter {
                 if (article != null) {
                     // Rapid repeat taps are ignored, and so are articles whose comment count is
                     // -10.
-                    if (!BrandTextUtil.isFastDoubleClick() && article.getCommentNum() != -10) {
+                    if (!ClickUtil.isFastDoubleClick() && article.getCommentNum() != -10) {
                         ArticleJumpUtil.openArticle(context, article.getArticleShowMode(),
                                 article.getPKID(),
                                 article.getContentUrl(),

@@ -31,7 +31,7 @@ import cn.DorteMex.Dao.NewFound.DiscoveryDao;
 import cn.DorteMex.domain.PriviRaDetailModel;
 import cn.DorteMex.util.DensityUtil2;
 import cn.DorteMex.util.LogUtil;
-import cn.DorteMex.util.MessageTipUtil;
+import cn.DorteMex.Activity.home.view.MessageUtil;
 import cn.DorteMex.util.ScreenUtil;
 import cn.DorteMex.util.SpUtils;
 import cn.dortemex.baseutility.bean.Response;
@@ -137,7 +137,7 @@ public class DiscoveryActivity extends BaseActivity implements View.OnClickListe
      * 接收广播更新通知消息数目
      */
     public void UpdateTheDiscoveryMessageNum(MessageNumEvent messageNumEvent) {
-        MessageTipUtil.setMessageNum(messageTip, messageNumEvent.getCount().trim());
+        ScreenUtil.setMsgCount(messageTip, messageNumEvent.getCount().trim());
     }
 
     @Override
@@ -335,7 +335,7 @@ public class DiscoveryActivity extends BaseActivity implements View.OnClickListe
         // Set when the message entry was clicked, so the unread count is refreshed only on the
         // return from that screen or from login.
         if (isClickTheMessage) {
-            MessageTipUtil.refreshMessageNum(DiscoveryActivity.this, messageTip);// 更新消息数目
+            MessageUtil.updateMessageBadge(DiscoveryActivity.this, messageTip);// 更新消息数目
             isClickTheMessage = false;
         }
 

@@ -38,7 +38,7 @@ import cn.DorteMex.api.network.ResponseCallback;
 import cn.DorteMex.dao.discovery.AnswerUpdateTask;
 import cn.DorteMex.domain.PriviRaDetailModel;
 import cn.DorteMex.util.CarNameUtil;
-import cn.DorteMex.util.MessageTipUtil;
+import cn.DorteMex.util.NotifyMsgHelper;
 import cn.DorteMex.util.ScreenUtil;
 import cn.DorteMex.util.ShareUtil;
 import cn.DorteMex.util.SpUtils;
@@ -50,7 +50,7 @@ import cn.DorteMex.util.keyboard.OnKeyboardChangeListener;
 import cn.DorteMex.view.PullRefreshLayout;
 import cn.DorteMex.view.adapter.BaseFootViewAdapter;
 import cn.DorteMex.view.adapter.LoadMoreListener;
-import cn.DorteMex.view.backactivity.SwipeBackLayout;
+import top.goluck.swipeback.SwipeBackActivityUtil;
 import cn.DorteMex.view.recyclerview.XRecyclerView;
 
 import java.util.HashMap;
@@ -232,10 +232,10 @@ public class DiscoveryCommentResListAtivity extends BaseActivity implements View
 
     private void initView() {
         setSwipeBackEnable(true);
-        setmCF(new SwipeBackLayout.SwipeBackCallback() {
+        setmCF(new SwipeBackActivityUtil.IonFinish() {
 
             @Override
-            public void onSwipeBack() {
+            public void a() {
                 CloseFocusable();
             }
         });
@@ -478,7 +478,7 @@ public class DiscoveryCommentResListAtivity extends BaseActivity implements View
                     int IsShowSettingDialog = result.optInt("IsShowSettingDialog", 0);
                     if (IsShowSettingDialog == 1
                             ) {
-                        if (MessageTipUtil.shouldShowTip(DiscoveryCommentResListAtivity.this)) {
+                        if (!NotifyMsgHelper.areNotificationsEnabled(DiscoveryCommentResListAtivity.this)) {
                             CommentUploadHelper.showSettingDialog(DiscoveryCommentResListAtivity.this, dialog,
                                     PreviousClassName, "DiscoveryCommentResListAtivity", "评论答案成功");
                         }

@@ -37,7 +37,7 @@ import cn.DorteMex.util.ToastUtil;
 import cn.dortemex.baseutility.bean.Response;
 import cn.DorteMex.util.ShareUtil;
 import cn.DorteMex.util.ScreenUtil;
-import cn.DorteMex.util.MessageTipUtil;
+import cn.DorteMex.util.NotifyMsgHelper;
 import cn.DorteMex.view.PullRefreshLayout;
 import cn.DorteMex.view.adapter.BaseFootViewAdapter;
 import cn.DorteMex.view.adapter.LoadMoreListener;
@@ -227,7 +227,7 @@ public class ManyAnswersActivity extends BaseActivity implements View.OnClickLis
     private void initData() {
         // 跳转页面弹窗提示提问邀请回答
         if (isShow == 1) {
-            if (MessageTipUtil.shouldShowTip(this)) {
+            if (!NotifyMsgHelper.areNotificationsEnabled(this)) {
                 PersonalPageHelper.showTipDialog(this, dialog, PreviousClassName, "ManyAnswersActivity","提问成功");
             }
         }
@@ -255,7 +255,7 @@ public class ManyAnswersActivity extends BaseActivity implements View.OnClickLis
         }
         // 跳转页面弹窗提示回答成功
         if (whetherShow == 1) {
-            if (MessageTipUtil.shouldShowTip(this)) {
+            if (!NotifyMsgHelper.areNotificationsEnabled(this)) {
                 PersonalPageHelper.showTipDialog(this, dialog, PreviousClassName, "ManyAnswersActivity", "回答成功");
                 whetherShow = 0;
             }

@@ -23,7 +23,8 @@ import cn.DorteMex.Activity.NewFound.Util.FoundStyleUtil;
 import cn.DorteMex.android.R;
 import cn.DorteMex.domain.PriviRaDetailModel;
 import cn.DorteMex.util.LogUtil;
-import cn.DorteMex.util.MessageTipUtil;
+import cn.DorteMex.Activity.home.view.MessageUtil;
+import cn.DorteMex.util.ScreenUtil;
 import cn.DorteMex.util.SpUtils;
 import cn.DorteMex.util.TuHuLog;
 import cn.DorteMex.util.ActivityAnimUtil;
@@ -194,7 +195,7 @@ public class QaAtivity extends BaseActivity implements View.OnClickListener {
 	public void UpdateQaMessageNum(MessageNumEvent messageNumEvent) {
 		// Event method named at registration; the count text must not be null, since it is
 		// trimmed.
-		MessageTipUtil.showMessageNum(messageTip, messageNumEvent.getCount()
+		ScreenUtil.setMsgCount(messageTip, messageNumEvent.getCount()
 				.trim());
 	}
 
@@ -208,7 +209,7 @@ public class QaAtivity extends BaseActivity implements View.OnClickListener {
 		// Set when the message entry was tapped, so the unread count is reloaded once on return.
 		if (isClickMessage) {
 			// 显示消息数量
-			MessageTipUtil.refreshMessageNum(this, messageTip);
+			MessageUtil.updateMessageBadge(this, messageTip);
 			isClickMessage = false;
 		}
 

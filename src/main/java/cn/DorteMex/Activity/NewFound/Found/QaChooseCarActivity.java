@@ -32,7 +32,7 @@ import cn.dortemex.baseutility.bean.ListItem;
 import cn.DorteMex.domain.Vehicle;
 import cn.DorteMex.util.CharacterParser;
 import cn.DorteMex.util.DensityUtil2;
-import cn.DorteMex.util.MessageTipUtil;
+import cn.DorteMex.util.ScreenUtil;
 import cn.DorteMex.util.PinyinComparator;
 import cn.DorteMex.util.PinyinComparator2;
 import cn.dortemex.baseutility.bean.Response;
@@ -636,7 +636,7 @@ public class QaChooseCarActivity extends BaseActivity {
 			}
 			RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) holder.textView
 					.getLayoutParams();
-			int width = MessageTipUtil.getScreenWidth(QaChooseCarActivity.this);
+			int width = ScreenUtil.getScreenWidth(QaChooseCarActivity.this);
 			// ----- 长度及其它信息根据屏幕宽度设置 ---------
 			lp.height = width / 12;
 			// Account cars cannot be deleted here, so they get no delete button and the full width

@@ -25,7 +25,7 @@ import cn.DorteMex.android.R;
 import cn.DorteMex.data.dao.DiscoveryDao;
 import cn.DorteMex.api.network.ResponseCallback;
 import cn.DorteMex.domain.JsonData;
-import cn.DorteMex.util.MessageTipUtil;
+import cn.DorteMex.Activity.home.view.HomeMessageHelper;
 import cn.DorteMex.util.PreferenceUtil;
 import cn.dortemex.baseutility.bean.Response;
 import cn.DorteMex.util.TuHuLog;
@@ -113,7 +113,7 @@ public class QaFragment extends BaseFragment implements SharedPreferences.OnShar
         }
 
         if (adapter != null && adapter.isTipShowing())
-            MessageTipUtil.refresh(activity, null);
+            HomeMessageHelper.refreshUnreadBadge(activity, null);
 
         // Only the visible tab reloads on resume. The first reload is left to the base class's
         // visibility handling.

@@ -11,7 +11,7 @@ import android.widget.TextView
 import com.core.android.widget.base.BaseV4DialogFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import cn.DorteMex.Activity.NewMaintenance.adapter.MaintenanceSimpleCouponAdapter
+import cn.DorteMex.Activity.NewMaintenance.adapter.OriginalCouponAdapter as MaintenanceSimpleCouponAdapter
 import cn.DorteMex.Activity.NewMaintenance.original.MaintenanceOrderScenePackageBean
 import cn.DorteMex.Activity.NewMaintenance.simplever.BaseSimpleVersionBean
 import cn.DorteMex.Activity.OrderSubmit.maintenance.MaintenancePackageOrderSceneBean
@@ -90,7 +90,7 @@ class MaintenanceOrderPriceInfoFragment : BaseV4DialogFragment() {
         val recyclerView = view.findViewById<RecyclerView>(R.id.rcv_product)
         recyclerView.layoutManager = LinearLayoutManager(context)
         activity?.let {
-            maintenanceSimpleCouponAdapter = MaintenanceSimpleCouponAdapter(it, simpleVersionBeans, true)
+            maintenanceSimpleCouponAdapter = MaintenanceSimpleCouponAdapter(it, simpleVersionBeans)
             recyclerView.adapter = maintenanceSimpleCouponAdapter
         }
         view.findViewById<TextView>(R.id.icon_cancel).setOnClickListener {

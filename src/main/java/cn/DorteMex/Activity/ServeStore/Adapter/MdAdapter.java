@@ -16,7 +16,7 @@ import cn.DorteMex.Activity.Store.AnimatableAdapter;
 import cn.DorteMex.android.R;
 import cn.DorteMex.domain.Shop;
 import cn.DorteMex.ui.ScreenManager;
-import cn.DorteMex.util.DistanceFormat;
+import cn.DorteMex.util.StringUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -228,7 +228,7 @@ public class MdAdapter extends BaseAdapter implements AnimatableAdapter {
                 holder.shopDistance.setVisibility(View.GONE);
             } else {
                 holder.shopDistance.setVisibility(View.VISIBLE);
-                holder.shopDistance.setText(DistanceFormat.format(shop.getDistance()) + "km");
+                holder.shopDistance.setText(StringUtils.formatDistance(shop.getDistance()) + "km");
             }
             if (type == 6) {
                 holder.serviceTire.setVisibility(View.GONE);

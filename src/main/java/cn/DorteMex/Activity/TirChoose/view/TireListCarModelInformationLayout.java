@@ -683,9 +683,9 @@ public class TireListCarModelInformationLayout extends LinearLayout {
                 }
                 // Casting the context to Activity requires this view to be inflated with an
                 // Activity context.
-                builder = new popup.PopupFactory.Builder(getContext()).dismissOnTouchOutside(true).dismissOnBackPressed(true).attachView(anchor).showShadowBackground(false)
-                        .create(new CustomBubbleAttachPopup.Builder((Activity) getContext())
-                                .setContent("已为您智能适配轮胎规格\n您可以在此修改").setShowButton(true).
+                builder = new cn.DorteMex.weidget.popover.Popover.Builder(getContext()).dismissOnTouchOutside(true).dismissOnBackPressed(true).atView(anchor).hasShadowBg(false)
+                        .asCustom(new CustomBubbleAttachPopup.Builder((Activity) getContext())
+                                .setContentText("已为您智能适配轮胎规格\n您可以在此修改").setShowButton(true).
                                 setButtonText("我知道了").setOnActionListener(new CustomBubbleAttachPopup.OnActionListener() {
                                     @Override
                                     public void onButtonClick() {

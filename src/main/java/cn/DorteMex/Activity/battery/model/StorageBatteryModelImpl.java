@@ -48,7 +48,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import common.support.outline.helper.ApiHelper;
+import app.shared.util.helper.ApiHelper;
 
 public class StorageBatteryModelImpl implements StorageBatteryModel {
     /**
@@ -262,7 +262,7 @@ public class StorageBatteryModelImpl implements StorageBatteryModel {
                     });
         } catch (Exception e) {
             ApiHelper
-                    .appendMessage(e, new StringBuilder(">>>> getLevelUpBattery Exception : "));
+                    .logException(e, new StringBuilder(">>>> getLevelUpBattery Exception : "));
         }
     }
 
@@ -340,7 +340,8 @@ public class StorageBatteryModelImpl implements StorageBatteryModel {
         listener.onStart(requestCode);
         o2oSiteActive = SetInitDate.configure.getNewO2OSiteActive();
         // The raw HashMap holds activityId and the fixed channel value.
-        HashMap param = ApiHelper.mapOf("activityId", mActivityId, "channel", "8手机");
+        HashMap param = ApiHelper.newMap("activityId", mActivityId);
+        param.put("channel", "8手机");
         int domain = o2oSiteActive == 1 ? 10 : 1;
         ApiHelper
                 .withContext(activity, RetrofitManager.getInstance(domain)

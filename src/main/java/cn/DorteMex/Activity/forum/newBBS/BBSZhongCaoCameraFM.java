@@ -24,7 +24,7 @@ import camera.CameraEventListener;
 import camera.CameraRecordListener;
 import cn.DorteMex.Activity.Base.fragment.BaseBBSViewPagerFM;
 import cn.DorteMex.Activity.forum.tools.BBSCameraCache;
-import cn.DorteMex.PhotoCamera.util.CapturedBitmapHolder;
+import app.image2.BitmapUtils;
 import cn.DorteMex.android.R;
 import cn.DorteMex.camera.view.CameraBBSPlantGrassView;
 import cn.DorteMex.util.NotifyMsgHelper;
@@ -105,7 +105,7 @@ public class BBSZhongCaoCameraFM extends BaseBBSViewPagerFM
             }
             // The bitmap is also held in a static field so other screens can read it; onDestroy
             // clears it.
-            CapturedBitmapHolder.bitmap = cacheBitmap;
+            BitmapUtils.cachedBitmap = cacheBitmap;
             photoListener.taskPhotoSuccess(image, cacheBitmap);
         }
     }
@@ -402,8 +402,8 @@ public class BBSZhongCaoCameraFM extends BaseBBSViewPagerFM
     @Override
     public void onDestroy() {
         dismissAlertDialog();
-        if (CapturedBitmapHolder.bitmap != null) {
-            CapturedBitmapHolder.bitmap = null;
+        if (BitmapUtils.cachedBitmap != null) {
+            BitmapUtils.cachedBitmap = null;
         }
         if (handler != null) {
             handler.removeMessages(MSG_AUTO_FOCUS);

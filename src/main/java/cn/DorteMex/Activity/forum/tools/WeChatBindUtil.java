@@ -10,9 +10,9 @@ import cn.DorteMex.Activity.MyPersonCenter.dao.MyCenterDao;
 import cn.DorteMex.util.Constants;
 import cn.DorteMex.util.NotifyMsgHelper;
 import cn.DorteMex.util.WXProxy;
-import cn.DorteMex.util.login.LoginListener;
-import cn.DorteMex.util.login.LoginResult;
-import cn.DorteMex.util.login.SocialLoginUtil;
+import app.auth.AuthCallback;
+import app.auth.AuthResult;
+import app.auth.QQAuthManager;
 import cn.DorteMex.util.share.CommonShareManager;
 import cn.DorteMex.util.share.listener.CommonShareListener;
 
@@ -100,10 +100,10 @@ public class WeChatBindUtil {
         // Clears the share listener so the login callback is not routed to an earlier share
         // listener.
         CommonShareManager.getInstance().setShareListener((CommonShareListener) null);
-        SocialLoginUtil.login(context, 3, new LoginListener() {
+        QQAuthManager.authorize(context, 3, new AuthCallback() {
             @Override
-            public void onSuccess(LoginResult result) {
-                Constants.wxOpenId = result.getToken().getOpenId();
+            public void onSuccess(AuthResult result) {
+                Constants.wxOpenId = result.getCredentials().getOpenId();
                 // The open id is stored globally before the check. A null or empty id ends the
                 // flow with no callback and no message.
                 if (Constants.wxOpenId != null

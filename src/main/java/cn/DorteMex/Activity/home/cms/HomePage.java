@@ -168,7 +168,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import promotion.PromotionHelper;
+import app.promotion.PromotionIdentifierManager;
 
 import tracking.tool.ItemExposeHomeOneTimeTracker;
 
@@ -545,7 +545,7 @@ public class HomePage extends BasePage implements HomeCmsView {
     @Override
     public void onResume() {
         super.onResume();
-        PromotionHelper.onHomeResume();
+        PromotionIdentifierManager.clear();
         boolean refreshing = false;
         // Estimate distance is compared only here; a changed car restarts the loading refresh.
         if (checkCarChanged(true)) {

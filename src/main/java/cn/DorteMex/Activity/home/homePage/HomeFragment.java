@@ -13,7 +13,7 @@ import cn.DorteMex.Activity.home.cms.HomePage;
 import cn.DorteMex.annotation.KeepNotProguard;
 import cn.DorteMex.domain.scene.ModuleActionList;
 import cn.DorteMex.domain.scene.ShowSchemePreviewReg;
-import cn.DorteMex.location.LocationManager;
+import cn.DorteMex.location.CityLocationManager;
 import cn.DorteMex.marketing.SceneMarketingManager;
 import cn.DorteMex.notification.CommonNotificationDialog;
 import cn.DorteMex.notification.NotificationHelper;
@@ -223,7 +223,7 @@ public class HomeFragment extends BaseUITuHuTabFragment implements LocationOKSta
         return !PermissionHelper.hasPermission()
                 && !NetworkUtil.isNetworkConnected()
                 && !LocationDialogManager.isShowing()
-                && !LocationManager.getInstance().isLocationEnabled()
+                && !CityLocationManager.isLocationAllowed()
                 && !ScreenUtil.isLandscape
                 && !NotificationHelper.isNotificationEnabled(context)
                 && !NotificationHelper.isShowing()

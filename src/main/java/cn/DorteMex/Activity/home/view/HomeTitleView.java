@@ -46,7 +46,7 @@ import cn.DorteMex.util.StringUtil;
 import cn.DorteMex.util.NetworkUtil;
 import cn.DorteMex.view.SwitcherView;
 import cn.DorteMex.widget.PopupManager;
-import cn.dortemex.baseutility.util.GeoLocationCache;
+import cn.dortemex.baseutility.util.LocationModelIF;
 import cn.dortemex.router.api.FilterRouterAtivityEnums;
 
 import com.airbnb.lottie.LottieCompositionFactory;
@@ -66,7 +66,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * 首页顶部悬浮的View
  */
-public class HomeTitleView extends BaseRelativeLayout implements GeoLocationCache.LocationListener {
+public class HomeTitleView extends BaseRelativeLayout implements LocationModelIF.LocationFinishListener {
     private static final int MaxCount = 3;
     HomeCmsModuleItemInfo headViewInfo;
     private LinearLayout hometitle_layout;

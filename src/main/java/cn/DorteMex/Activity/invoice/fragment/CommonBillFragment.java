@@ -28,7 +28,7 @@ import cn.DorteMex.ui.DTReportAPI;
 import cn.DorteMex.util.NotifyMsgHelper;
 import cn.DorteMex.util.RegionRequestTask;
 import cn.DorteMex.util.ToastHelper;
-import cn.DorteMex.view.CityPickerPopup;
+import cn.DorteMex.view.BottomView;
 import cn.DorteMex.view.RippleView;
 import cn.DorteMex.widget.ClearEditText;
 import cn.DorteMex.widget.ScrollGridView;
@@ -61,7 +61,7 @@ public class CommonBillFragment extends Fragment implements View.OnClickListener
     private TextView addressLocationText;
     private TextView regionText;
 
-    private CityPickerPopup cityPicker;
+    private BottomView cityPicker;
     private InvoiceHistory invoiceHistory;
     protected Map<String, String[]> provinceCityMap = new HashMap<>();
 
@@ -197,7 +197,7 @@ public class CommonBillFragment extends Fragment implements View.OnClickListener
 
             @Override
             public void onClick(View v) {
-                cityPicker.b();
+                cityPicker.dismiss();
             }
         });
         // Selected values and indices only become confirmed here. Cancel leaves the confirmed ones
@@ -214,7 +214,7 @@ public class CommonBillFragment extends Fragment implements View.OnClickListener
                 confirmedProvinceIndex = provinceIndex;
                 confirmedCityIndex = cityIndex;
                 RegionTextHelper.a(new StringBuilder().append(confirmedProvince), confirmedCity, addressLocationText);
-                cityPicker.b();
+                cityPicker.dismiss();
             }
         });
     }
@@ -421,8 +421,8 @@ public class CommonBillFragment extends Fragment implements View.OnClickListener
 
     public void loadRegions() {
         RegionRequestTask regionTask = new RegionRequestTask(activity);
-        regionTask.v(new AjaxParams(), "/beautify/GetRegionName");
-        regionTask.s(new RegionRequestTask.OnTaskFinishListener() {
+        regionTask.configure(new AjaxParams(), "/beautify/GetRegionName");
+        regionTask.setOnTaskFinishListener(new RegionRequestTask.OnTaskFinishListener() {
             @Override
             public void onTaskFinish(ApiResponse response) {
                 if (response == null || !response.z()) {
@@ -444,7 +444,7 @@ public class CommonBillFragment extends Fragment implements View.OnClickListener
                 }
             }
         });
-        regionTask.C();
+        regionTask.execute();
     }
 
     protected void buildProvinceCityMap() {
@@ -500,12 +500,12 @@ public class CommonBillFragment extends Fragment implements View.OnClickListener
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.ll_address_location:
-                cityPicker = new CityPickerPopup(activity, cn.dortemex.kf.R.style.BottomViewTheme_Defalut,
+                cityPicker = new BottomView(activity, cn.dortemex.kf.R.style.BottomViewTheme_Defalut,
                     R.layout.popupwindow_select_city);
-                View contentView = cityPicker.c();
+                View contentView = cityPicker.getContentView();
                 initCityPicker(contentView);
-                cityPicker.d(cn.dortemex.kf.R.style.BottomToTopAnim);
-                cityPicker.g(true);
+                cityPicker.setAnimStyle(cn.dortemex.kf.R.style.BottomToTopAnim);
+                cityPicker.showDialog(true);
                 break;
             case R.id.ptfp_submit:
                 if (!checkInvoiceInfo()) {

@@ -11,12 +11,13 @@ import androidx.fragment.app.Fragment;
 
 import cn.DorteMex.Activity.map.callback.ExpressChildScrollListener;
 import cn.DorteMex.android.R;
-import cn.DorteMex.location.LocationUtil;
+import cn.DorteMex.location.LocationModel;
 import cn.DorteMex.util.TextUtil;
 import cn.DorteMex.util.permission.PermissionCallback;
 import cn.DorteMex.util.permission.PermissionHelper2;
 import cn.DorteMex.widget.CommonAlertDialog;
-import cn.dortemex.baseutility.util.LocationData;
+import cn.dortemex.baseutility.util.LocationHelper;
+import cn.dortemex.baseutility.util.LocationUtil;
 
 /**
  * host is taken from the constructor context; dialogs and settings need it to resolve to an
@@ -123,7 +124,7 @@ public class LocationPermissionHelper {
         if (callback == null) return;
         // False does nothing and sends no callback.
         if (autoLocate) {
-            LocationUtil.createSimple(resolveContext(host), new LocationData.LocationCallback2() {
+            LocationModel.createSimple(resolveContext(host), new LocationUtil.LocationCallback2() {
                 @Override
                 public void onLocationError() {
                     callback.onLocationError();
@@ -132,11 +133,11 @@ public class LocationPermissionHelper {
                 @Override
                 public void onLocationOK(String province, String city, String district) {
                     awaitingSettings = false;
-                    callback.onLocation(TextUtil.parseDoubleSafe(LocationData.getLatitude()),
-                            TextUtil.parseDoubleSafe(LocationData.getLongitude()),
-                            TextUtil.emptyIfBlank(LocationData.getCity()),
-                            TextUtil.emptyIfBlank(LocationData.getDistrict()),
-                            TextUtil.emptyIfBlank(LocationData.getLocale()));
+                    callback.onLocation(TextUtil.parseDoubleSafe(LocationHelper.getLatitude()),
+                            TextUtil.parseDoubleSafe(LocationHelper.getLongitude()),
+                            TextUtil.emptyIfBlank(LocationHelper.getCity()),
+                            TextUtil.emptyIfBlank(LocationHelper.getDistrict()),
+                            TextUtil.emptyIfBlank(LocationHelper.getAddress()));
                 }
             }).locate();
         }

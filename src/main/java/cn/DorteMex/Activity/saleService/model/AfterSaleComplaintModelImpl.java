@@ -1,6 +1,6 @@
 package cn.DorteMex.Activity.saleService.model;
 
-import app.api.rx.helper.ApiHelper;
+import app.shared.util.helper.ApiHelper;
 
 import cn.DorteMex.Activity.Base.BaseRxActivity;
 import cn.DorteMex.Activity.MyPersonCenter.MyCenterUtil;
@@ -48,7 +48,7 @@ public class AfterSaleComplaintModelImpl implements AfterSaleComplaintModel {
 
         // The binding ends the subscription on DESTROY, so no listener call reaches a destroyed
         // activity.
-        ApiHelper.attachContext(activity, complaintDataReq)
+        ApiHelper.prepare(activity, complaintDataReq)
                 .compose(activity.bindUntilEvent(ActivityEvent.DESTROY))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ComplaintData>() {
@@ -159,7 +159,7 @@ public class AfterSaleComplaintModelImpl implements AfterSaleComplaintModel {
         // This uses the same scheduler and DESTROY binding as the load request.
         submitComplaintReq = submitComplaintReq.subscribeOn(Schedulers.io());
 
-        ApiHelper.attachContext(activity, submitComplaintReq)
+        ApiHelper.prepare(activity, submitComplaintReq)
                 .compose(activity.bindUntilEvent(ActivityEvent.DESTROY))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<BaseBean>() {

@@ -18,8 +18,20 @@ import android.widget.TextView;
  */
 public class CustomBubbleAttachPopup extends BasePopupView {
 
+    /** Button tap, and the bubble being shown and dismissed. */
+    public interface OnActionListener {
+        void onButtonClick();
+
+        void onShow();
+
+        void onDismiss();
+    }
+
+    private final OnActionListener onActionListener;
+
     private CustomBubbleAttachPopup(Context context, final BubbleBuilder builder) {
         super(context);
+        onActionListener = builder.onActionListener;
         LinearLayout bubble = new LinearLayout(context);
         bubble.setOrientation(LinearLayout.HORIZONTAL);
         bubble.setGravity(Gravity.CENTER_VERTICAL);
@@ -60,7 +72,40 @@ public class CustomBubbleAttachPopup extends BasePopupView {
                 }
             });
         }
+        if (builder.showButton) {
+            TextView button = new TextView(context);
+            button.setTextColor(Color.WHITE);
+            button.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);
+            button.setText(builder.buttonText);
+            LinearLayout.LayoutParams buttonParams = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+            buttonParams.leftMargin = dp(8);
+            bubble.addView(button, buttonParams);
+            button.setOnClickListener(new OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (onActionListener != null) {
+                        onActionListener.onButtonClick();
+                    }
+                }
+            });
+        }
         addView(bubble, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (onActionListener != null) {
+            onActionListener.onShow();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (onActionListener != null) {
+            onActionListener.onDismiss();
+        }
     }
 
     private int dp(float value) {
@@ -80,6 +125,13 @@ public class CustomBubbleAttachPopup extends BasePopupView {
 
         /** Dismisses the bubble when it is tapped. */
         public boolean dismissOnClick = false;
+
+        /** Shows a text button (buttonText) at the end of the bubble. */
+        public boolean showButton = false;
+
+        public CharSequence buttonText;
+
+        public OnActionListener onActionListener;
 
         public BubbleBuilder(Activity activity) {
             this.activity = activity;
@@ -109,6 +161,21 @@ public class CustomBubbleAttachPopup extends BasePopupView {
 
         public Builder setUseArrow(boolean useArrow) {
             this.useArrow = useArrow;
+            return this;
+        }
+
+        public Builder setShowButton(boolean showButton) {
+            this.showButton = showButton;
+            return this;
+        }
+
+        public Builder setButtonText(CharSequence text) {
+            buttonText = text;
+            return this;
+        }
+
+        public Builder setOnActionListener(OnActionListener listener) {
+            onActionListener = listener;
             return this;
         }
     }

@@ -15,7 +15,7 @@ import cn.zenbedex.android.core.tuhu.ProfileBuilder;
 import cn.zenbedex.android.core.tuhu.device.TokenStore;
 import cn.zenbedex.android.core.tuhu.device3.SystemInfoUtils;
 import cn.zenbedex.android.core.tuhu.net.HttpUtil;
-import cn.zenbedex.android.shell.tuhu.FMAgent;
+import cn.zenbedex.android.shell.FMAgent;
 import cn.zenbedex.android.shell.tuhu.common.CollectorError;
 import cn.zenbedex.android.shell.tuhu.common.HelperJNI;
 import cn.zenbedex.android.shell.tuhu.inter.FMCallback;

@@ -36,7 +36,7 @@ import com.dortemex.paysdk.ui.adhesionprogress.DotLoadingView
 
 import app.support.GsonUtils2
 
-import lg.CustomerServiceHandler
+import handler.CustomerServiceHandler
 
 import net.tsz.afinal.common.observable.BaseMaybeObserver
 import net.tsz.afinal.http.RetrofitManager
@@ -191,7 +191,7 @@ class UnionPayInstallmentActivity: BaseRxActivity(), WLWebViewClient, View.OnCli
     override fun onDestroy() {
         super.onDestroy()
         if (mHandler != null) {
-            mHandler?.removeAllMessages(null)
+            mHandler?.removeCallbacksAndMessages(null)
         }
     }
 
@@ -317,14 +317,14 @@ class UnionPayInstallmentActivity: BaseRxActivity(), WLWebViewClient, View.OnCli
         mWebView?.visibility = View.GONE
         showProgress()
         if (mHandler == null) {
-            mHandler = CustomerServiceHandler(Looper.getMainLooper(),
+            mHandler = CustomerServiceHandler(
                     Handler.Callback { msg ->
-                        if (mHandler == null || mHandler?.getHostReference() == null) {
+                        if (mHandler == null || mHandler?.getReference() == null) {
                             return@Callback false
                         }
                         // If the host reference has been cleared, the message is dropped, so no
                         // query runs for an activity that is gone.
-                        val mPayResult = mHandler?.getHostReference()?.get() as Activity? ?: return@Callback false
+                        val mPayResult = mHandler?.getReference()?.get() as Activity? ?: return@Callback false
                         if (msg.what == 1001) {
                             queryUnionPayStatus("UMS_INSTALMENT")
                         }
@@ -333,7 +333,7 @@ class UnionPayInstallmentActivity: BaseRxActivity(), WLWebViewClient, View.OnCli
         }
         // The query is sent one second after the success link is caught, not at once. The handler
         // is built only once, so a second caught link reuses it and sends another message 1001.
-        mHandler?.sendDelayedMessage(1001, 1000L)
+        mHandler?.sendEmptyMessageDelayed(1001, 1000L)
     }
 
     /**

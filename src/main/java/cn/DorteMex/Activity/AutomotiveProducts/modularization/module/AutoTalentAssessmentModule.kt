@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.LinearLayout
 import androidx.lifecycle.ViewModel
-import cmbapi.k_2
+import app.shared.util.helper.ApiHelper
 import cn.DorteMex.Activity.AutomotiveProducts.AutomotiveProductsBuyFloating.RouteFactory
 import cn.DorteMex.Activity.AutomotiveProducts.modularization.cell.TalentAssessmentCell
 import cn.DorteMex.Activity.AutomotiveProducts.modularization.model.AutoProductBean
@@ -128,7 +128,7 @@ class AutoTalentAssessmentModule(context: Context?, bridge: ModuleBridge, config
                         if (baseCell.getT() != null) {
                             when (i) {
                                 EVENT_TALENT_LIST_CLICK -> {
-                                    val bundle: Bundle = k_2.a("url", "kolEvaluation")
+                                    val bundle: Bundle = ApiHelper.bundleOf("url", "kolEvaluation")
                                     // The pid comes from the page's launch bundle, not from the
                                     // cell data.
                                     bundle.putString("pid", dataCenter.bundle.getString("pid"))

@@ -19,7 +19,7 @@ import cn.DorteMex.Activity.AutomotiveProducts.modularization.viewmodel.AutoProd
 import cn.DorteMex.Activity.AutomotiveProducts.utils.ProductTrackUtils
 import cn.DorteMex.Activity.Found.util.UserUtil
 import cn.DorteMex.Activity.LoginActivity
-import cn.DorteMex.Activity.JaldaTia.CarDataConverter
+import cn.DorteMex.Activity.JaldaTia.VehicleDataHelper
 import cn.DorteMex.Activity.battery.BatterySpManager
 import cn.DorteMex.Activity.battery.entity.BatteryLocationDataRequest
 import cn.DorteMex.Activity.battery.widget.BatteryServiceDialog
@@ -28,11 +28,11 @@ import cn.DorteMex.domain.PriviRaDetailModel
 import cn.DorteMex.domain.PositionBean
 import cn.DorteMex.domain.ProductDetailParam
 import cn.DorteMex.domain.automotiveProducts.VehicleProperties
-import cn.DorteMex.location.LocationHelper
+import cn.DorteMex.location.LocationModel
 import cn.DorteMex.util.StringUtils
 import cn.DorteMex.util.permission.PermissionHelper
 import cn.DorteMex.widget.dialogfragment.ChooseCarPropertiesDialogFragment
-import cn.dortemex.baseutility.util.AddressUtil
+import cn.dortemex.baseutility.util.LocationUtil
 import com.dortemex.android.models.ModelsManager
 import com.dortemex.ui.component.cell.BaseCell
 import com.dortemex.ui.component.cell.ViewHolderCreator
@@ -88,7 +88,7 @@ class BatterySelectedModule(context: Context, bridge: ModuleBridge, config: Modu
 
     private var mCarModel: PriviRaDetailModel? = null
 
-    private var mLocationUtil: AddressUtil? = null
+    private var mLocationUtil: LocationModel? = null
 
     private var mProductDetailParam: ProductDetailParam? = null
 
@@ -267,12 +267,12 @@ class BatterySelectedModule(context: Context, bridge: ModuleBridge, config: Modu
         super.onDestroy()
         // The location helper may never have been created, for example when permission is denied
         // or a cache was used, hence the null-safe calls.
-        mLocationUtil?.release()
+        mLocationUtil?.destroy()
     }
 
     override fun onPause() {
         super.onPause()
-        mLocationUtil?.pause()
+        mLocationUtil?.stopLocating()
     }
 
     override fun onResume() {
@@ -315,9 +315,9 @@ class BatterySelectedModule(context: Context, bridge: ModuleBridge, config: Modu
                 Manifest.permission.ACCESS_FINE_LOCATION
             )
         ) {
-            mLocationUtil = LocationHelper.createLocationUtil(
+            mLocationUtil = LocationModel.createSimple(
                 activity,
-                object : AddressUtil.LocationCallback {
+                object : LocationUtil.LocationCallback2 {
                     override fun onLocationOK(
                         city: String,
                         locationProvince: String,
@@ -326,8 +326,8 @@ class BatterySelectedModule(context: Context, bridge: ModuleBridge, config: Modu
                         mProvince = locationProvince
                         mCity = city
                         mDistrict = district
-                        mLat = StringUtils.parseDouble(AddressUtil.getLat())
-                        mLng = StringUtils.parseDouble(AddressUtil.getLng())
+                        mLat = StringUtils.parseDouble(LocationUtil.getLatitude())
+                        mLng = StringUtils.parseDouble(LocationUtil.getLongitude())
                         // A non-positive latitude or longitude is treated as no fix. Both are
                         // reset to 0.0, and nothing is cached or read from the POI list, but the
                         // request is still sent.
@@ -335,7 +335,7 @@ class BatterySelectedModule(context: Context, bridge: ModuleBridge, config: Modu
                             mLat = 0.0
                             mLng = 0.0
                         } else {
-                            val poiList = LocationHelper.getPoiList()
+                            val poiList = LocationModel.getPoiList()
                             if (!poiList.isNullOrEmpty()) {
                                 // Only the first POI is used for the address detail and name. If
                                 // the list is null or empty, the previous values are kept.
@@ -378,7 +378,7 @@ class BatterySelectedModule(context: Context, bridge: ModuleBridge, config: Modu
                         initRequest()
                     }
                 })
-            mLocationUtil?.start()
+            mLocationUtil?.locate()
         } else {
             initRequest()
         }
@@ -437,7 +437,7 @@ class BatterySelectedModule(context: Context, bridge: ModuleBridge, config: Modu
                 override fun chooseEnd(priviRaDetailModel: PriviRaDetailModel) {
                     mCarModel = priviRaDetailModel
                     if (mCarModel?.isDefaultCar == true) {
-                        CarDataConverter.savePriviRa(mCarModel, UserUtil.getInstance().getUserId(activity))
+                        VehicleDataHelper.saveCar(mCarModel)
                     }
                     initData()
                 }
@@ -468,7 +468,7 @@ class BatterySelectedModule(context: Context, bridge: ModuleBridge, config: Modu
                 vehicleId = vehicle.vehicleID
                 tid = vehicle.tid
                 onRoadTime = vehicle.onRoadMonth
-                properties = CarDataConverter.convertPropertyList(vehicle.propertyList)
+                properties = VehicleDataHelper.parsePropertyList(vehicle.propertyList)
                 carId = vehicle.pkid
                 displacement = vehicle.paiLiang
                 productionYear = vehicle.nian
@@ -481,7 +481,7 @@ class BatterySelectedModule(context: Context, bridge: ModuleBridge, config: Modu
                 // properties was already set from propertyList above. This block only reassigns it
                 // when the converted list is non-empty.
                 if (!StringUtils.isEmpty(vehicle.propertyList)) {
-                    val list = CarDataConverter.convertPropertyList(vehicle.propertyList)
+                    val list = VehicleDataHelper.parsePropertyList(vehicle.propertyList)
                     if (list.isNotEmpty()) {
                         properties = list
                     }

@@ -27,7 +27,7 @@ import com.dortemex.ui.component.core.BaseMVVMModule
 import com.dortemex.ui.component.core.ModuleBridge
 import com.dortemex.ui.component.core.ModuleConfig
 import com.dortemex.ui.component.support.ClickService
-import converter.CarHistoryConverter
+import cn.DorteMex.Activity.cms.base.CmsDataParser
 import com.dortemex.ui.component.binding.CellRegistry
 import jaldatia.repository.JaldaTiaRepository
 import tracking.sendMoreClick
@@ -65,7 +65,7 @@ class JaldaTiaToolsModule(
     }
 
     override fun initModule(registry: CellRegistry) {
-        setJsonDataParserParamKey(CarHistoryConverter()) //设置数据转化器
+        setJsonDataParserParamKey(CmsDataParser()) //设置数据转化器
 
         registry.bindCellView(
             "JaldaTiaToolsHeaderCell",

@@ -45,7 +45,7 @@ import cn.dortemex.router.api.newapi.RouterNavigator
 import com.dortemex.ui.component.cell.BaseCell
 import com.dortemex.ui.component.container.BaseContainer
 import com.dortemex.ui.component.core.BaseModule
-import com.dortemex.ui.component.core.CellSpacing
+import com.dortemex.ui.component.core.BackgroundStyle
 import com.dortemex.ui.component.core.ModuleBridge
 import com.dortemex.ui.component.core.ModuleConfig
 import com.dortemex.ui.component.binding.CellRegistry
@@ -118,7 +118,7 @@ class OrderAddressModule(
         // resets the margin once it has been set.
         observeLiveData(OrderNoticeModule.instance.getNoticeDataKey(), OrderNoticeData::class.java) {
             if (it != null && (!it.content.isNullOrEmpty() || !it.depositTimeRemark.isNullOrEmpty())) {
-                logisticeContainer!!.setCellSpacing(CellSpacing.Builder().margin(0, -8, 0, 0).build())
+                logisticeContainer!!.setStyle(BackgroundStyle.DefaultStyleBuilder().margin(0, -8, 0, 0).build())
             }
         }
 
@@ -136,7 +136,7 @@ class OrderAddressModule(
             // against the block above. The notice observer applies the same margin when a notice
             // has content.
             if (orderData?.presaleOrderInfo != null || orderData?.batteryReceiveInfo != null) {
-                logisticeContainer!!.setCellSpacing(CellSpacing.Builder().margin(0, -8, 0, 0).build())
+                logisticeContainer!!.setStyle(BackgroundStyle.DefaultStyleBuilder().margin(0, -8, 0, 0).build())
             }
             //物流信息
             if (statusInfo != null && !TextUtils.isEmpty(statusInfo?.logInfo)) {

@@ -17,7 +17,7 @@ import cn.DorteMex.Activity.OrderInfoAction.ui.view.OrderDetailProductTitleView
 import cn.DorteMex.Activity.OrderInfoAction.ui.view.OrderDetailProductView
 import cn.DorteMex.Activity.OrderSubmit.util.view.ViewTagHelper
 import cn.DorteMex.Activity.order.track.OrderTrackUtil
-import cn.DorteMex.Activity.util.ActivityJumpUtil
+import cn.DorteMex.Activity.util.OrderNavigator
 import cn.DorteMex.util.TrackUtil
 import cn.DorteMex.util.StringUtil
 import cn.DorteMex.util.router.RouterUtil
@@ -141,7 +141,7 @@ class OrderDetailProductModule(context: Context?, bridge: ModuleBridge, config: 
                         baseCells[baseCell!!.getPositionInContainer()].notifyCellChanged()
                     }
                     10 -> {
-                        ActivityJumpUtil.jump(
+                        OrderNavigator.openOrderDetailFromMessage(
                             context,
                             orderId, false, true
                         )

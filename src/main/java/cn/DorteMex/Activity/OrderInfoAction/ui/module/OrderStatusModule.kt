@@ -1,14 +1,14 @@
 package cn.DorteMex.Activity.OrderInfoAction.ui.module
 
 import android.content.Context
-import common.app.base.util.BundleUtil
+import cn.DorteMex.Activity.JaldaTia.ui.module.ModuleContainerFactory
 import cn.DorteMex.Activity.OrderInfoAction.bean.OrderDetailStatusInfoData
 import cn.DorteMex.Activity.OrderInfoAction.ui.cell.OrderStatusCell
 import cn.DorteMex.Activity.OrderInfoAction.ui.view.OrderDetailStatusView
 import cn.DorteMex.android.R
 import com.dortemex.ui.component.container.BaseContainer
 import com.dortemex.ui.component.core.BaseModule
-import com.dortemex.ui.component.core.ContainerStyle
+import com.dortemex.ui.component.core.BackgroundStyle
 import com.dortemex.ui.component.core.ModuleBridge
 import com.dortemex.ui.component.core.ModuleConfig
 import com.dortemex.ui.component.binding.CellRegistry
@@ -32,7 +32,7 @@ class OrderStatusModule(context: Context?, bridge: ModuleBridge, config: ModuleC
         // The type name registered here must match the one passed to parseCellFromT in onCreated,
         // or no cell view is created.
         registry!!.register("OrderStatusCell", OrderStatusCell::class.java, OrderDetailStatusView::class.java)
-        baseContainer = BundleUtil.createContainer(ContainerStyle.CellSpacingBuilder().setBackground(R.drawable.icon_order_detail_head).setSpacing(250), BaseContainer.ContainerBuilder("container-linear", this, "1"))
+        baseContainer = ModuleContainerFactory.create(null, BackgroundStyle.DefaultStyleBuilder().setBackgroundResource(R.drawable.icon_order_detail_head).bgHeight(250), BaseContainer.ContainerBuilder("container-linear", this, "1"))
         addContainer(baseContainer, true)
     }
 

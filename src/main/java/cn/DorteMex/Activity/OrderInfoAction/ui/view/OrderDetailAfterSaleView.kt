@@ -9,7 +9,7 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import common.app.base.util.BundleUtil
+import common.app.util.helper.BundleHelper
 import cn.DorteMex.Activity.AutomotiveProducts.AutomotiveProductsWebViewUI
 import cn.DorteMex.Activity.OrderCustomer.activity.CustomerComplaintActivity
 import cn.DorteMex.Activity.OrderInfoAction.ui.cell.OrderDetailAfterSaleCell
@@ -86,7 +86,7 @@ class OrderDetailAfterSaleView constructor(context: Context?) : RelativeLayout(c
                     // The id travels as a string and is converted to an int for the refund detail
                     // page.
                     bundle.putInt("afterSaleId", StringUtil.toInt(refundCustomerSales!!.id))
-                    BundleUtil.createRouter(FilterRouterAtivityEnums.refundDetail, bundle).start(context)
+                    BundleHelper.buildRoute(FilterRouterAtivityEnums.refundDetail, bundle).start(context)
                 }
                 "COMPLAINT" -> startWebViewUI("${UrlConstants.HOST}user/afterSales/list/${refundCustomerSales!!.id}")
                 else -> {

@@ -17,7 +17,7 @@ import cn.DorteMex.Activity.OrderInfoAction.ui.cell.OrderDetailProductCell
 import cn.DorteMex.Activity.OrderSubmit.helper.track.ViewTagHelper
 import cn.DorteMex.Activity.OrderSubmit.product.adapter.ProductExplainViewHolder
 import cn.DorteMex.Activity.order.helper.OrderLogisticsHelper
-import cn.DorteMex.Activity.util.ActivityJumpUtil
+import cn.DorteMex.Activity.util.OrderNavigator
 import cn.DorteMex.android.R
 import cn.DorteMex.util.TrackUtil
 import cn.DorteMex.util.StringUtil
@@ -635,7 +635,7 @@ class OrderDetailProductView(ctx: Context?) : LinearLayout(ctx), CellLifecycleLi
                 childViewHolder!!.serviceNameText.text = serviceName
                 childViewHolder!!.serviceLayout.visibility = View.VISIBLE
                 childViewHolder!!.orderCodeView.setOnClickListener {
-                    if (!StringUtil.isEmpty(orderId)) ActivityJumpUtil.jumpToService(context, orderId, false, true)
+                    if (!StringUtil.isEmpty(orderId)) OrderNavigator.openOrderDetailFromMessage(context, orderId, false, true)
                     ViewTagHelper.setViewTag(childViewHolder!!.orderCodeView, "")
                     SensorsDataAPI.sharedInstance().setViewID(childViewHolder!!.orderCodeView, "order_product_service_code")
                 }

@@ -23,7 +23,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import base.app.config.ApiConfig;
+import app.api.ApiUrls;
 import core.kit.dir.LoginCarRouter;
 
 import cn.DorteMex.Activity.Base.BaseActivity;
@@ -563,7 +563,7 @@ public class OrderAftersales extends BaseActivity implements
         // forward after each request. With ImgSize 3, calls use indices 0, 1 and 2, and the fourth
         // call takes the else branch to submit or report failure.
         if (mUpdateListCount < ImgSize) {
-            UploadUtil("Img", mListArray.get(mUpdateListCount), ApiConfig.BASE_URL + "/Order/ShouHouImageUpLoad");
+            UploadUtil("Img", mListArray.get(mUpdateListCount), ApiUrls.apiHost + "/Order/ShouHouImageUpLoad");
             mUpdateListCount++;
         } else {
             // An empty filePaths after every image has been sent means no upload returned a usable

@@ -10,7 +10,7 @@ import cn.DorteMex.Activity.battery.ui.view.StorageBatteryEmptyView
 
 import com.dortemex.ui.component.binding.CellRegistry
 
-import cellfactory.CellFactory
+import com.dortemex.ui.component.json.CustomCellDataParser
 
 import com.dortemex.ui.component.cell.BaseCell
 import com.dortemex.ui.component.container.BaseContainer
@@ -62,7 +62,7 @@ class StorageBatteryEmptyModule(context: Context?, bridge: RNBridge, config: Mod
             mMainContainer.clearCells()
             if (errorData != null) {
                 val cell = parseCellFromT(
-                    CellFactory(this),
+                    CustomCellDataParser(this),
                     errorData,
                     "StorageBatteryEmptyCell"
                 )

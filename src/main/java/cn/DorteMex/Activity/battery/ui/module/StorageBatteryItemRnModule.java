@@ -63,12 +63,12 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 import com.dortemex.android.models.ModelsManager;
 import com.dortemex.ui.component.cell.BaseCell;
 import com.dortemex.ui.component.container.BaseContainer;
-import com.dortemex.ui.component.container.ContainerConfig;
+import com.dortemex.ui.component.container.DividerContainer;
 import com.dortemex.ui.component.core.ModuleConfig;
 import com.dortemex.ui.component.core.ModuleBridge;
 import com.dortemex.ui.component.support.CellClickSupport;
 
-import expose.ModuleExposeHelper;
+import cn.DorteMex.Activity.battery.tracking.BatteryListingTrackCell;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -96,7 +96,7 @@ import com.dortemex.ui.component.binding.CellRegistry;
 
 public class StorageBatteryItemRnModule extends BaseRNModule {
     private String                           rankId;
-    private ModuleExposeHelper               moduleExpose;
+    private BatteryListingTrackCell          moduleExpose;
     private String                           mProvince;
     private String                           mCity;
     private String                           mDistrict;
@@ -160,14 +160,14 @@ public class StorageBatteryItemRnModule extends BaseRNModule {
                 StorageBatteryMoreView.class);
         mContainer = new BaseContainer.ContainerBuilder(
                 "container-linear", this, "1")
-                .setStyle(new ContainerConfig.Style(new ContainerConfig.Style.Builder()
-                        .setSpacing(8)))
+                .setStyle(new DividerContainer.DividerStyle(new DividerContainer.DividerStyle.DividerStyleBuilder()
+                        .setDividerHeight(8)))
                 .build();
         addContainer(mContainer, true);
         mMoreContainer = new BaseContainer.ContainerBuilder(
                 "container-single", this, "2")
-                .setStyle(new ContainerConfig.Style(new ContainerConfig.Style.Builder()
-                        .setSpacing(8)))
+                .setStyle(new DividerContainer.DividerStyle(new DividerContainer.DividerStyle.DividerStyleBuilder()
+                        .setDividerHeight(8)))
                 .build();
         addContainer(mMoreContainer, true);
 
@@ -205,7 +205,7 @@ public class StorageBatteryItemRnModule extends BaseRNModule {
             }
         });
 
-        addExposeSupport(moduleExpose = new ModuleExposeHelper(this));
+        addExposeSupport(moduleExpose = new BatteryListingTrackCell(this));
     }
 
     @SuppressLint("AutoDispose")
@@ -214,7 +214,7 @@ public class StorageBatteryItemRnModule extends BaseRNModule {
         super.onCreated();
         // 保存曝光埋点参数
         saveExposedParams();
-        moduleExpose.setExposeParams(savedParams);
+        moduleExpose.setTrackingParams(savedParams);
 
         // 默认展示数量
         observeLiveData("DefaultShowCount", String.class, count -> {
@@ -225,7 +225,7 @@ public class StorageBatteryItemRnModule extends BaseRNModule {
         // 接收算法rankId的liveData，用于电瓶电商推荐算法埋点
         observeLiveData("AlgorithmRankId", String.class, algorithmRankId -> {
             this.rankId = algorithmRankId;
-            moduleExpose.setRankId(algorithmRankId);
+            moduleExpose.setAlgorithmRankId(algorithmRankId);
         });
 
         // 接收省份列表
@@ -268,7 +268,7 @@ public class StorageBatteryItemRnModule extends BaseRNModule {
                 mBooleanAllDisplayed = false;
                 this.mStorageBatteryList = list;
                 // 电瓶商品的个数，用于电商推荐算法埋点
-                moduleExpose.setItemCount(mStorageBatteryList.size());
+                moduleExpose.setPreviousItemCount(mStorageBatteryList.size());
                 if (this.mStorageBatteryList.size() > 0) {
                     // 处理电瓶list，如获取mPidList数据体等
                     processBatteryList();

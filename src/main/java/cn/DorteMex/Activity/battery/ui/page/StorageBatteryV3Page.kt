@@ -79,7 +79,7 @@ import cn.DorteMex.view.dialog.DialogBase
 import cn.DorteMex.widget.PromotionImageView
 import cn.DorteMex.widget.dialogfragment.ChooseCarPartsDialogFragment
 import cn.dortemex.baseutility.util.GsonUtil
-import cn.dortemex.baseutility.util.PreferenceUtil
+import cn.dortemex.baseutility.util.LocationUtil
 import cn.DorteMex.util.DensityUtil
 import cn.dortemex.util.Util
 
@@ -193,7 +193,7 @@ open class StorageBatteryV3Page(fragment: Fragment?, initData: Bundle?) :
     private var titleStyleApplied: Boolean = false
     private var pendingRequest: Boolean = false
     private var loadingDialog: Dialog? = null
-    private var locationRequest: PreferenceUtil? = null
+    private var locationRequest: LocationUtil? = null
     private var cachedFlag: Boolean? = null
 
     init {
@@ -500,7 +500,7 @@ open class StorageBatteryV3Page(fragment: Fragment?, initData: Bundle?) :
     internal suspend fun awaitLuBanResult(): Boolean = suspendCoroutine { continuation ->
         getDataCenter().setPageKey("battery")
         getDataCenter().setCacheKey("battery")
-        loadModuleConfig(true, BooleanResultCallback(continuation))
+        loadModulesWithCallback(true, BooleanResultCallback(continuation))
     }
 
     override fun onReceiveResult(result: BaseBean) {
@@ -718,7 +718,7 @@ open class StorageBatteryV3Page(fragment: Fragment?, initData: Bundle?) :
 
     override fun onPause() {
         super.onPause()
-        locationRequest?.stopLocation()
+        locationRequest?.stopLocating()
     }
 
     override fun onResume() {
@@ -756,7 +756,7 @@ open class StorageBatteryV3Page(fragment: Fragment?, initData: Bundle?) :
 
     override fun onDestroy() {
         super.onDestroy()
-        locationRequest?.destroyLocation()
+        locationRequest?.destroy()
         KeFuHelper.getInstance().setRequesting(false)
     }
 
@@ -797,7 +797,7 @@ open class StorageBatteryV3Page(fragment: Fragment?, initData: Bundle?) :
         // straight to the missing-address state.
         if (PermissionHelper.hasPermission(mContext, "android.permission.ACCESS_FINE_LOCATION")) {
             val loadTime = SystemClock.uptimeMillis()
-            locationRequest = LocationHelper.createLocationClient(getContext(), object : PreferenceUtil.LocationCallback() {
+            locationRequest = LocationHelper.createLocationClient(getContext(), object : LocationUtil.LocationCallback2 {
                 override fun onLocationOK(city: String, locationProvince: String, district: String) {
                     // The time spent waiting for the fix is stored so reportLoadTime can leave it
                     // out of the page load duration.
@@ -805,8 +805,8 @@ open class StorageBatteryV3Page(fragment: Fragment?, initData: Bundle?) :
                     province = locationProvince
                     this@StorageBatteryV3Page.city = city
                     this@StorageBatteryV3Page.district = district
-                    lat = StringUtil.parseDouble(PreferenceUtil.getLatitude())
-                    lng = StringUtil.parseDouble(PreferenceUtil.getLongitude())
+                    lat = StringUtil.parseDouble(LocationUtil.getLatitude())
+                    lng = StringUtil.parseDouble(LocationUtil.getLongitude())
                     val map = HashMap<String, String?>()
                     map["cityId"] = cityId
                     map["provinceName"] = province
@@ -850,7 +850,7 @@ open class StorageBatteryV3Page(fragment: Fragment?, initData: Bundle?) :
                     handleMissingAddress()
                 }
             })
-            locationRequest?.startLocation()
+            locationRequest?.locate()
         } else {
             handleMissingAddress()
         }

@@ -97,6 +97,18 @@ public class BBSCreateTopicButtonView extends FrameLayout implements View.OnClic
     }
 
     /**
+     * Inflated from a layout (act_bbs_attention_car, activity_bbspersional): the hosting activity is
+     * the context and there is no fragment, so permissions are asked through the activity.
+     */
+    public BBSCreateTopicButtonView(@NonNull Context context, @Nullable AttributeSet attrs) {
+        super(context, attrs);
+        this.activity = (Activity) context;
+
+        initView();
+        initData();
+    }
+
+    /**
      * Finds the first cached bubble entry for "PublishEntrancePanel" and stops there. The values
      * it reads are discarded, so this has no visible effect; a blank or empty cache skips the
      * loop.
@@ -265,7 +277,7 @@ public class BBSCreateTopicButtonView extends FrameLayout implements View.OnClic
      * editor. Cancelling does nothing. Passing a null fragment to the helper is not guarded here.
      */
     private void showCameraState() {
-        PermissionHelper mPermissionHelper = new PermissionHelper(mFragment);
+        PermissionHelper mPermissionHelper = mFragment != null ? new PermissionHelper(mFragment) : new PermissionHelper(activity);
         mPermissionHelper.requestCode = START_CAMERA;
         mPermissionHelper.permissions = new String[]{android.Manifest.permission.CAMERA, PermissionHelper.getImagePermissions()[0]};
         PermissionCallback2 callback = new PermissionCallback2() {

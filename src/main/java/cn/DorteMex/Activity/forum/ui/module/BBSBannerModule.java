@@ -30,7 +30,7 @@ import com.dortemex.ui.component.binding.CellRegistry;
 import com.dortemex.ui.component.json.CustomCellDataParser;
 import com.dortemex.ui.component.cell.BaseCell;
 import com.dortemex.ui.component.container.BaseContainer;
-import com.dortemex.ui.component.container.ContainerStyles;
+import com.dortemex.ui.component.container.BannerContainer2;
 import com.dortemex.ui.component.core.BaseModule;
 import com.dortemex.ui.component.core.ModuleBridge;
 import com.dortemex.ui.component.core.ModuleConfig;
@@ -78,38 +78,38 @@ public class BBSBannerModule extends BaseModule {
                 // The container is built on the first result and later results only restyle it, so
                 // it is never added twice.
                 mMainContainer = new BaseContainer.Builder("container-banner", this, "1")
-                        .setStyle(new ContainerStyles.BannerStyle.Builder()
+                        .setStyle(new BannerContainer2.BannerStyle.BannerStyleBuilder()
                                 .setPadding(12, 2, 12, 4)
-                                .setAutoScrollInterval(5000)
+                                .setScrollInterval(5000)
                                 .setAutoScroll(true)
                                 .setLoop(true)
                                 .setAspectRatio(4.1744184F)
-                                .setIndicatorGravity(2)
-                                .setIndicatorSpacing(4)
+                                .setIndicatorGravity("right") // gravity 2 read as right (left 0, centre 1, right 2)
+                                .setIndicatorGap(4)
                                 .setIndicatorRadius(4)
                                 .setIndicatorPosition("outside")
-                                .setShowIndicator(cells.size() > 1)
+                                .setIndicatorEnabled(cells.size() > 1)
                                 .setIndicatorColors("#FF270A","#D9D9D9")
-                                .setCornerRadius(12, 4)
+                                .setCornerRadii(12, 12, 4, 4) // (12, 4) read as top, bottom corners
                                 .build())
                         .build();
                 addContainer(mMainContainer, true);
 
             } else {
                 // The style is rebuilt so showing the indicator follows the new cell count.
-                mMainContainer.updateStyle(new ContainerStyles.BannerStyle.Builder()
+                mMainContainer.setStyle(new BannerContainer2.BannerStyle.BannerStyleBuilder()
                         .setPadding(12, 2, 12, 4)
-                        .setAutoScrollInterval(5000)
+                        .setScrollInterval(5000)
                         .setAutoScroll(true)
                         .setLoop(true)
                         .setAspectRatio(4.1744184F)
-                        .setIndicatorGravity(2)
-                        .setIndicatorSpacing(4)
+                        .setIndicatorGravity("right") // gravity 2 read as right (left 0, centre 1, right 2)
+                        .setIndicatorGap(4)
                         .setIndicatorRadius(4)
                         .setIndicatorPosition("outside")
-                        .setShowIndicator(cells.size() > 1)
+                        .setIndicatorEnabled(cells.size() > 1)
                         .setIndicatorColors("#FF270A","#D9D9D9")
-                        .setCornerRadius(12, 4)
+                        .setCornerRadii(12, 12, 4, 4) // (12, 4) read as top, bottom corners
                         .build());
             }
             mMainContainer.resetCells(cells);

@@ -40,7 +40,7 @@ import cn.DorteMex.domain.home.CmsItemsInfo;
 import cn.DorteMex.domain.home.ItemMaterialsInfo;
 import cn.DorteMex.domain.store.ChangeStoreLocation;
 import cn.DorteMex.event.SessionListEvent;
-import cn.DorteMex.location.LocationHelper;
+import cn.DorteMex.location.LocationModel;
 import cn.DorteMex.location.LocationHelper2;
 import cn.DorteMex.ui.TuHuApplication;
 import cn.DorteMex.ui.CarAnimFlags;
@@ -92,7 +92,7 @@ import tracking.tool.ItemExposeHomeOneTimeTracker;
 
 public class HomeCmsTitleView extends BaseRelativeLayout
         implements HomeTitleCallback,
-        LocationUtil.LocationListener {
+        LocationUtil.LocationCallback2 {
 
     private static final String TAG = "HomeCmsTitleView";
     private static final int MaxCount = 3;
@@ -306,7 +306,7 @@ public class HomeCmsTitleView extends BaseRelativeLayout
         if (mLocationUtil == null) {
             // The application context is passed so the long-lived location helper holds no
             // reference to the activity.
-            mLocationUtil = LocationHelper.create(getActivity().getApplicationContext(), this);
+            mLocationUtil = LocationModel.createSimple(getActivity().getApplicationContext(), this);
         }
         if (NetworkUtil.isNetworkAvailable(getActivity().getApplication())) { // 已联网，则联网开始定位
             isConnectNetwork = true;

@@ -25,7 +25,7 @@ import android.widget.TextView
 
 import androidx.core.content.ContextCompat
 
-import callback.OcrCallback
+import callback.DisclaimerListener
 import cn.DorteMex.Activity.Adapter.MyBaseAdapter
 import cn.DorteMex.Activity.MessageManage.entity.MessageNumEntity
 import cn.DorteMex.Activity.choicecity.ChoiceCityActivity
@@ -34,7 +34,7 @@ import cn.DorteMex.Activity.home.business.track.HomeTrackHelper
 import cn.DorteMex.Activity.home.business.track.HomeTracker
 import cn.DorteMex.Activity.home.business.track.HomeTrackInfo
 import cn.DorteMex.Activity.home.entity.RollingWords
-import cn.DorteMex.Activity.home.view.HomeMessageTipHelper
+import cn.DorteMex.Activity.home.view.MessageUtil
 import cn.DorteMex.Activity.home.view.VerticalBanner
 import cn.DorteMex.abtest.ABTestCode
 import com.dortemex.ab.ABTuhuManager
@@ -47,7 +47,7 @@ import cn.DorteMex.domain.home.QuestionnaireInfo
 import cn.DorteMex.domain.store.ChangeStoreLocation
 import app.location.LocationPrefs
 import cn.DorteMex.location.LocationCallback
-import cn.DorteMex.location.LocationManager
+import cn.DorteMex.location.CityLocationManager
 import cn.DorteMex.location.LocationRequest
 import cn.DorteMex.location.LocationTip
 import cn.DorteMex.ui.TuHuStateManager
@@ -586,7 +586,7 @@ class HomeTitleCarViewVer2 : RelativeLayout, View.OnClickListener, HomeTitleView
 
   fun getMessageNum() {
     if (findViewById<TextView>(R.id.home_message_tip) == null) return
-    HomeMessageTipHelper.showMessageTip(context as Activity, findViewById(R.id.home_message_tip))
+    MessageUtil.updateMessageBadge(context as Activity, findViewById(R.id.home_message_tip))
   }
 
   fun init() {
@@ -673,7 +673,7 @@ class HomeTitleCarViewVer2 : RelativeLayout, View.OnClickListener, HomeTitleView
       SensorsDataAutoTrackHelper.trackViewOnClick(view)
     }
 
-    HomeMessageTipHelper.showMessageTip(context as Activity,
+    MessageUtil.updateMessageBadge(context as Activity,
         findViewById<TextView>(R.id.home_message_tip))
 
     aeSloganOnceDay = SpUtil.getString(context, "HOME_SHOW_AE_SLOGAN", "")
@@ -819,7 +819,7 @@ class HomeTitleCarViewVer2 : RelativeLayout, View.OnClickListener, HomeTitleView
   }
 
   private fun initHomeData() {
-    mIgetOneInt?.getOneInt(0)
+    mIgetOneInt?.onResult(0)
   }
 
   override fun onResume() {
@@ -834,8 +834,8 @@ class HomeTitleCarViewVer2 : RelativeLayout, View.OnClickListener, HomeTitleView
   }
 
   override fun onPause() {
-    val locationManager = LocationManager.getInstance()
-    locationManager.deActive(context as Activity, "/home")
+    val locationManager = CityLocationManager.getInstance()
+    locationManager.onPageLeave(context as Activity, "/home")
     // The exposure report is sent once per setTitleViewColor. It is cleared after sending, so
     // later pauses skip it until the colors are set again.
     exposeTrackObj?.run {
@@ -909,8 +909,8 @@ class HomeTitleCarViewVer2 : RelativeLayout, View.OnClickListener, HomeTitleView
 
   override fun onDestroy() {
     EventBus.getDefault().unregister(this)
-    val locationManager = LocationManager.getInstance()
-    locationManager.destroy(context as Activity, "/home")
+    val locationManager = CityLocationManager.getInstance()
+    locationManager.release(context as Activity, "/home")
     LocationDialogManager.getInstance().dismiss()
   }
 
@@ -939,8 +939,8 @@ class HomeTitleCarViewVer2 : RelativeLayout, View.OnClickListener, HomeTitleView
     }
     isConnectNetwork = true
 
-    val newLocationManager = LocationManager.getInstance()
-    newLocationManager.requestLocation((context as Activity),
+    val newLocationManager = CityLocationManager.getInstance()
+    newLocationManager.startLocate((context as Activity),
         LocationRequest("/home").setLevel("P2").setPageShowing(isShow).setEnable(true),
         object : LocationCallback {
           override fun onLocating() {
@@ -1008,7 +1008,7 @@ class HomeTitleCarViewVer2 : RelativeLayout, View.OnClickListener, HomeTitleView
     return titleStickyHeight
   }
 
-  override fun setIgetOneInt(iGetOneInt: OcrCallback?) {
+  override fun setIgetOneInt(iGetOneInt: DisclaimerListener?) {
     mIgetOneInt = iGetOneInt
   }
 
@@ -1879,11 +1879,11 @@ class HomeTitleCarViewVer2 : RelativeLayout, View.OnClickListener, HomeTitleView
   @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
   fun updateSessionList(event: SessionEvent?) {
     // Once 99 or more messages are counted, customer-service updates are skipped.
-    if (HomeMessageTipHelper.messageCount >= 99) {
+    if (MessageUtil.latestCount >= 99) {
       return
     }
     val unreadMsgCount = KeFuSessionManager.getInstance().getUnreadMsgCount()
-    var messageCount = HomeMessageTipHelper.messageCount
+    var messageCount = MessageUtil.latestCount
     // A count of -1 means the base count is unknown, so only the unread customer-service count is
     // used.
     if (messageCount != -1) {
@@ -1920,7 +1920,7 @@ class HomeTitleCarViewVer2 : RelativeLayout, View.OnClickListener, HomeTitleView
   var headViewCmsInfo: CmsItemsInfo? = null
   var weatherCmsInfo: CmsItemsInfo? = null
   private var locationOKStatusListener: LocationOKStatusListener? = null
-  private var mIgetOneInt: OcrCallback? = null
+  private var mIgetOneInt: DisclaimerListener? = null
   private var registerOnce = false
   var homeTitleTransY = DensityUtil.dip2px(TuHuApplication.getInstance(), 36f)
   var homeTitleDuration = 500L

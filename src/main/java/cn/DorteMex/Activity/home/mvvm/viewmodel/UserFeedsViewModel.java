@@ -101,7 +101,7 @@ public class UserFeedsViewModel extends BaseViewModel<UserFeedsRepository> {
 
     public LiveEvent<UserFeedsData> getFeedsEvent() {
         // The event is created lazily on first access and reused afterwards.
-        feedsEvent = obtainEvent(feedsEvent);
+        feedsEvent = createEvent(feedsEvent);
         return feedsEvent;
     }
 

@@ -17,7 +17,7 @@ import android.util.Pair;
 import cn.zenbedex.android.core.tuhu.device3.FileUtils;
 import cn.zenbedex.android.core.tuhu.device3.PermissionUtils;
 import cn.zenbedex.android.core.tuhu.device3.StringUtils;
-import cn.zenbedex.android.shell.tuhu.FMAgent;
+import cn.zenbedex.android.shell.FMAgent;
 import cn.zenbedex.android.shell.tuhu.utils.NetworkInfoUtils;
 
 import java.io.File;

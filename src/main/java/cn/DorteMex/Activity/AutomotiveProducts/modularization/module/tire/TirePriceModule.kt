@@ -11,7 +11,7 @@ import android.widget.LinearLayout
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 
-import cmbapi.k_2
+import app.shared.util.helper.ApiHelper
 
 import cn.DorteMex.Activity.AutomotiveProducts.AutomotiveProductsBuyFloating.RouteFactory
 import cn.DorteMex.Activity.AutomotiveProducts.flagship.BundleUtil
@@ -310,7 +310,7 @@ class TirePriceModule(context: Context?, bridge: ModuleBridge, config: ModuleCon
 
         observeEventData(TIRE_MUTE_COTTON_AND_SELF_HEALING_CLICK, Performance::class.java) {
             it?.routerUrl?.let { routerUrl ->
-                val bundle: Bundle = k_2.a("Url", routerUrl)
+                val bundle: Bundle = ApiHelper.bundleOf("Url", routerUrl)
                 RouteFactory.buildRoute(FilterRouterAtivityEnums.webView, bundle).start(context)
                 it.type?.let { performanceType ->
 

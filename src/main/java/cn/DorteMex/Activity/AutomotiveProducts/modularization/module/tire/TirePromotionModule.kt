@@ -23,7 +23,7 @@ import cn.DorteMex.util.StatisticsUtils
 import cn.DorteMex.util.CommentTrackUtil
 import cn.dortemex.router.api.FilterRouterAtivityEnums
 import cn.dortemex.router.api.newapi.RouterBuilder
-import com.dortemex.sdk.SdkManager
+import cn.DorteMex.util.router.RouterUtil
 import com.dortemex.ui.component.cell.BaseCell
 import com.dortemex.ui.component.cell.ViewHolderCreator
 import com.dortemex.ui.component.container.BaseContainer as ComponentContainer
@@ -163,7 +163,7 @@ class TirePromotionModule(
                     // tracking call.
                     if (!AppConstants.memberCardUrl.isNullOrBlank()) {
                         StatisticsUtils.trackMemberClick(mPid, "黑卡")
-                        SdkManager.getInstance().openUrl(context, AppConstants.memberCardUrl)
+                        RouterUtil.open(context, AppConstants.memberCardUrl)
                     }
                 }
             }

@@ -1,6 +1,6 @@
 package cn.DorteMex.SafeWebViewBridge.jsbridge.preload.ew.state;
 
-import a.a.a.a.a_2;
+import app.shared.util.helper.ApiHelper;
 
 import android.text.TextUtils;
 
@@ -83,8 +83,8 @@ public class EwCasheStateNO extends CacheState {
 
     @Override
     public boolean copyAssetsFile(String fileUrl, IFolder folder) {
-        a_2.b("JsBridgeDebug  copyAssetsFile ", fileUrl);
-        String assetsPath =  a_2.b(a_2.d("www"), File.separator, fileUrl);
+        ApiHelper.logValue("JsBridgeDebug  copyAssetsFile ", fileUrl);
+        String assetsPath =  ApiHelper.appendToString(ApiHelper.newBuilder("www"), File.separator, fileUrl);
         return AssetsUtil.a(CoreApplication.application, assetsPath, folder.path(fileUrl));
 
     }

@@ -1,6 +1,6 @@
 package cn.DorteMex.SafeWebViewBridge.jsbridge.preload.ew.state;
 
-import a.a.a.a.a_2;
+import app.shared.util.helper.ApiHelper;
 
 import android.text.TextUtils;
 
@@ -99,12 +99,12 @@ public class EwOCasheStateOK extends CacheState {
         LogUtil.c("JsBridgeDebug:  act downLoadZipn   "+configure.getUrl());
         OkHttpWrapper finalFinalHttp = new OkHttpWrapper();
         final String path= TuHuCoreInit.b().h()+configure.getUrl().hashCode()+".zip";
-        String pathOld=a_2.e(path,".temp");
+        String pathOld=ApiHelper.concat(path,".temp");
         finalFinalHttp.download(configure.getUrl(),pathOld , new AjaxFileSuccessCallBack() {
 
             @Override
             public void onSuccess(File t) {
-                LogUtil.c(a_2.d("JsBridgeDebug:  act downLoad  onSuccess  ").append(t.getPath()).toString());
+                LogUtil.c(ApiHelper.newBuilder("JsBridgeDebug:  act downLoad  onSuccess  ").append(t.getPath()).toString());
                 if(t.renameTo(new File(path))){
                     if(unEwZip(path,folder,configure)){
                         SharePreferenceUtil.b(CoreApplication.application,configure.getName()+"version", configure.getVersion());
@@ -135,12 +135,12 @@ public class EwOCasheStateOK extends CacheState {
      * 解压文件
      */
     private boolean unEwZip(String zipEwPath,IFolder folder,EwProduct configure){
-        a_2.b("JsBridgeDebug unEwZip  ", zipEwPath);
+        ApiHelper.logValue("JsBridgeDebug unEwZip  ", zipEwPath);
         try {
             LogUtil.c("JsBridgeDebug unEwZip to "+folder.path(configure.getName()));
             LocalWebLoader.parseFolder(zipEwPath, folder.path(configure.getName()));
         } catch (Exception e) {
-            LogUtil.b(a_2.d("JsBridgeDebug unEwZip  ").append(e.getMessage()).toString());
+            LogUtil.b(ApiHelper.newBuilder("JsBridgeDebug unEwZip  ").append(e.getMessage()).toString());
             return false;
         }
         return true;
