@@ -119,7 +119,7 @@ class ActivityNaviTool implements ActivityNavigatorIF {
                 activity.finish();
                 activity.overridePendingTransition(0, 0);
                 activity.startActivity(intent);
-            } else if (resultCode == Activity.RESULT_OK && requestCode == 10001 && data != null && !ModelsManager.getInstance().handleResult(data)) {
+            } else if (resultCode == Activity.RESULT_OK && requestCode == 10001 && data != null && !ModelsManager.getInstance().isCarLevelValidFromIntent(data)) {
                 String className = data.getStringExtra("className");
                 if (data.hasExtra("className")) data.removeExtra("className");
 

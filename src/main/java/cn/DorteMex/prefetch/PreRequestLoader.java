@@ -64,7 +64,7 @@ public class PreRequestLoader {
     // 预请求耗时采集配置
     public Map<String, PrefetchRequestDurationConfig> durationConfigs = new HashMap<>();
     // 车型、定位、城市等参数的提供者
-    public PrefetchLocationInfo params;
+    public PrefetchLocationInfo params = new DefaultPrefetchParams();
     // 网络请求客户端
     public OkHttpClient httpClient;
     // 预请求过滤器

@@ -12,6 +12,8 @@ import cn.DorteMex.util.PrefsUtil;
 import com.core.android.CoreApplication;
 
 import app.core.support.AppContextHolder;
+import cn.DorteMex.arch.TuHuAppInterfaceBuilder;
+import com.dortemex.sdk.TuHuCoreInit;
 import app.session.AppSdkConfig;
 
 import java.util.ArrayList;
@@ -50,6 +52,7 @@ public class TuHuApplication extends CoreApplication {
         // xUtils' database (AppDb) asks for this on Application#onCreate.
         x.Ext.init(this);
         AppContextHolder.init(new AppSdkConfig());
+        TuHuCoreInit.init(new TuHuAppInterfaceBuilder());
         AppStartupInitializer.initStage0(this);
         // As Welcome reads it: the SDKs that need consent start only once it is stored.
         AppState.enablePushNotice = AppStartupInitializer.isDeclareAgreed(this);

@@ -67,7 +67,7 @@ import cn.DorteMex.Activity.home.cms.module.HotZoneCmsModule;
 import cn.DorteMex.Activity.home.cms.view.HomeStickyBannerView;
 import cn.DorteMex.Activity.home.cms.view.HomeTitleCarView;
 import cn.DorteMex.Activity.home.cms.view.HomeTitleCarViewVer2;
-import cn.DorteMex.Activity.home.cms.view.HomeTitleView;
+import cn.DorteMex.Activity.home.cms.view.HomeCmsView;
 import cn.DorteMex.Activity.home.entity.HomeDialogResponse;
 import cn.DorteMex.Activity.home.entity.HomeEvAdaptData;
 import cn.DorteMex.Activity.home.entity.HomeInShopServiceResponse;
@@ -159,7 +159,7 @@ import event.RefreshPageEvent;
 import event.ScrollStatusEvent;
 
 import navigation.HomeNavigator;
-import listener.LocationOKStatusListener;
+import app.location2.LocationStatusListener;
 import callback.IgetOneInt;
 
 import org.greenrobot.eventbus.EventBus;
@@ -186,7 +186,7 @@ public class HomePage extends BasePage implements HomeCmsView {
     HomeCmsModularRecyclerView recyclerView;
     ModuleAdapter moduleAdapter;
     static final String TAG = "HomePage";
-    private HomeTitleView titleView;
+    private HomeCmsView titleView;
     private HomeTitleCarView titleCarView;
     private HomeTitleCarViewVer2 titleCarViewVer2;
     private HomeStickyBannerView stickyBannerView;
@@ -228,7 +228,7 @@ public class HomePage extends BasePage implements HomeCmsView {
     private static final int MAX_LOGIN_SHOW_COUNT = 10;
     private static boolean loginLimitShown;
 
-    private LocationOKStatusListener locationOKStatusListener;
+    private LocationStatusListener locationOKStatusListener;
     private int skinType = -1;
     private int skinId = -1;
     private int previewType = -1;
@@ -302,7 +302,7 @@ public class HomePage extends BasePage implements HomeCmsView {
         });
     }
 
-    public void setLocationListener(LocationOKStatusListener locationListener) {
+    public void setLocationListener(LocationStatusListener locationListener) {
         this.locationOKStatusListener = locationListener;
     }
 
@@ -2121,7 +2121,7 @@ public class HomePage extends BasePage implements HomeCmsView {
     }
 
     private void postShowLocationPopup() {
-        HomeTitleView view = titleView;
+        HomeCmsView view = titleView;
         if (view instanceof View) {
             ((View) view).post(this::showOpenLocationPopup);
         }

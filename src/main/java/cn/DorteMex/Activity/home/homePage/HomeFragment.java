@@ -33,7 +33,7 @@ import event.AdEndEvent;
 import event.ShopInServiceEvent;
 import event.SceneEvent;
 
-import listener.LocationOKStatusListener;
+import app.location2.LocationStatusListener;
 
 import scene.SceneMarketingListener;
 
@@ -48,7 +48,7 @@ import org.json.JSONObject;
  * when the scene-marketing overlay may appear, based on ad, network, permission and notification
  * dialog state.
  */
-public class HomeFragment extends BaseUITuHuTabFragment implements LocationOKStatusListener {
+public class HomeFragment extends BaseUITuHuTabFragment implements LocationStatusListener {
     static final String TAG = "HomeFragment";
 
     @Override
@@ -73,7 +73,7 @@ public class HomeFragment extends BaseUITuHuTabFragment implements LocationOKSta
         String url = "/home";
         Bundle bundle = getArguments();
         HomePage page = new HomePage(this, CellServiceProvider.buildArguments(bundle, url, pageParams));
-        // The page reports location results back through onLocationStatus. A failed result hides
+        // The page reports location results back through locationOK. A failed result hides
         // the scene; a successful one only tries to show it, since tryShowScene still applies
         // every gate.
         page.setLocationListener(this);
@@ -81,7 +81,7 @@ public class HomeFragment extends BaseUITuHuTabFragment implements LocationOKSta
     }
 
     @Override
-    public void onLocationStatus(boolean success) {
+    public void locationOK(boolean success) {
         if (success) {
             // 尝试展示场景营销
             tryShowScene();

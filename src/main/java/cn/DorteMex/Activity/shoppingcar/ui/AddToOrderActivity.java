@@ -35,7 +35,7 @@ import cn.dortemex.util.Util;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
-import com.google.common.eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import com.google.gson.Gson;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;

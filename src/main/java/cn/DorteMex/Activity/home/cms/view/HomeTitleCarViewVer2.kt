@@ -93,7 +93,7 @@ import com.dortemex.splitview.AeView
 
 import darkmode.DarkModeHelper
 import event.SessionEvent
-import listener.LocationOKStatusListener
+import app.location2.LocationStatusListener as LocationOKStatusListener
 import navigation.HomeNavigator
 
 import java.util.ArrayList
@@ -111,7 +111,7 @@ import org.json.JSONObject
 
 import tracking.tool.ItemExposeHomeOneTimeTracker
 
-class HomeTitleCarViewVer2 : RelativeLayout, View.OnClickListener, HomeTitleView {
+class HomeTitleCarViewVer2 : RelativeLayout, View.OnClickListener, HomeCmsView {
 
   constructor(context: Context?) : super(context)
 
@@ -944,7 +944,7 @@ class HomeTitleCarViewVer2 : RelativeLayout, View.OnClickListener, HomeTitleView
         LocationRequest("/home").setLevel("P2").setPageShowing(isShow).setEnable(true),
         object : LocationCallback {
           override fun onLocating() {
-            locationOKStatusListener?.onStatusChanged(false)
+            locationOKStatusListener?.locationOK(false)
           }
 
           override fun onLocationFailed(isLocated: Boolean, errMsg: String?) {
@@ -959,7 +959,7 @@ class HomeTitleCarViewVer2 : RelativeLayout, View.OnClickListener, HomeTitleView
             if (isLocated) {
               if (status == "CHANGE_CHOICE_CITY" || status == "NOT_CHANGE_CHOICE_CITY") {
                 if (locationOKStatusListener != null) {
-                  locationOKStatusListener?.onStatusChanged(true)
+                  locationOKStatusListener?.locationOK(true)
                 }
               }
 
@@ -1059,9 +1059,9 @@ class HomeTitleCarViewVer2 : RelativeLayout, View.OnClickListener, HomeTitleView
       if (mRequestLocationCount % 3 == 0 && LocationPrefs.getCity(context, "") != newCity) {
         ThreadUtil.getInstance().post(Runnable {
           LocationDialogManager.getInstance().showDialog(context as Activity) { dialog ->
-            locationOKStatusListener?.onStatusChanged(true)
+            locationOKStatusListener?.locationOK(true)
           }
-          locationOKStatusListener?.onStatusChanged(false)
+          locationOKStatusListener?.locationOK(false)
         })
       }
       mRequestLocationCount++
@@ -1069,7 +1069,7 @@ class HomeTitleCarViewVer2 : RelativeLayout, View.OnClickListener, HomeTitleView
   }
 
   fun onLocationError() {
-    locationOKStatusListener?.onStatusChanged(true)
+    locationOKStatusListener?.locationOK(true)
 
     val oldCity = LocationPrefs.getTitleCity(context, "")
     // With no cached city, "未知" is stored. The city picker opens at most once until onResume
