@@ -1,0 +1,82 @@
+package cn.DorteMex.Activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.provider.Settings;
+import android.view.View;
+import android.widget.TextView;
+
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import cn.DorteMex.Activity.NewMaintenance.MaintenanceRNActivity;
+import cn.DorteMex.Activity.home.MyHomeJumpUtil;
+import cn.DorteMex.Activity.tuhutab.TuHuTabActivity;
+import cn.DorteMex.android.R;
+import cn.DorteMex.domain.PriviRaDetailModel;
+import cn.DorteMex.start.ShadowMMKV;
+
+@RunWith(RobolectricTestRunner.class)
+public class MaintenanceRouteTest {
+
+    @Test
+    public void theHomePagesMaintenanceEntryOpensTheMaintenancePageForTheCar() {
+        TuHuTabActivity tabs = startToMainTabs();
+        PriviRaDetailModel car = new PriviRaDetailModel();
+        car.setTID("TID-TEST");
+        car.setVehicleID("VE-TEST");
+        car.setBrand("Test brand");
+        car.setVehicleName("Test car");
+        car.setNian("2020");
+        car.setPaiLiang("1.6L");
+
+        MyHomeJumpUtil.getInstance().jumpToMaintenance(tabs, car, "xby");
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+
+        // The route's interceptors run (add-car sets the car level, the A/B interceptor hands the
+        // route to the maintenance page with the url and the prefetch location) and one page starts.
+        Intent started = shadowOf(tabs).getNextStartedActivity();
+        assertEquals(MaintenanceRNActivity.class.getName(), started.getComponent().getClassName());
+        assertNull(shadowOf(tabs).getNextStartedActivity());
+        assertEquals("5", started.getStringExtra("carLevel"));
+        assertEquals("/maintenance?baoyangType=xby&intoType=baoyang_layout", started.getStringExtra("completeRouteUrl"));
+        assertNotNull(started.getStringExtra("preRequestLocationInfo"));
+
+        // No script engine runs under test: the page sets up and offers to reload.
+        Activity page = Robolectric.buildActivity(MaintenanceRNActivity.class, started).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertEquals("maintList", page.getIntent().getStringExtra("biz"));
+        assertTrue(page.findViewById(R.id.rn_error_tip) instanceof TextView);
+        assertEquals(View.VISIBLE, page.findViewById(R.id.tv_reload).getVisibility());
+    }
+
+    private static TuHuTabActivity startToMainTabs() {
+        ShadowMMKV.reset();
+        Welcome welcome = Robolectric.buildActivity(Welcome.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        Settings.Secure.putString(welcome.getContentResolver(), Settings.Secure.ANDROID_ID, "0123456789abcdef");
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_disclaimer_enter).performClick();
+        ShadowLooper.idleMainLooper();
+        RoboMenuItem testServers = new RoboMenuItem(1);
+        testServers.setGroupId(5);
+        welcome.onContextItemSelected(testServers);
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+        Intent next = shadowOf(welcome).getNextStartedActivity();
+        TuHuTabActivity tabs = Robolectric.buildActivity(TuHuTabActivity.class, next).setup().get();
+        ShadowLooper.idleMainLooper();
+        return tabs;
+    }
+}
