@@ -1,8 +1,8 @@
 package app.callback;
 
 /**
- * Bridge settings passed in through EwConfig.params. EwManager reads baseUrl, apiKey and tokenUrl,
- * and apiKey is used while init2 is running.
+ * Bridge settings passed in through EwConfig.params. EwManager reads cachePath (getBaseUrl), appDir
+ * (getApiKey) and downloadCacheDir (getTokenUrl), and appDir is used while init2 is running.
  */
 public class BridgeParams {
     public String baseUrl, apiKey, region, tokenUrl, clientId, sessionKey,

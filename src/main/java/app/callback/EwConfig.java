@@ -27,7 +27,7 @@ public class EwConfig {
     public LocationProvider locationProvider;
     public String buildNumber;
     /**
-     * Becomes EwManager.config. Its apiKey is read during init2, so it must be set before init2
+     * Becomes EwManager.config. Its appDir is read during init2, so it must be set before init2
      * runs.
      */
     public BridgeParams params;

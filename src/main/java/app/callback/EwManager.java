@@ -428,7 +428,7 @@ public class EwManager implements Observer<ResponseBody> {
     }
 
     public String getBaseUrl() {
-        return config.baseUrl;
+        return config.cachePath;
     }
 
     public Context getContext() {
@@ -440,7 +440,7 @@ public class EwManager implements Observer<ResponseBody> {
     }
 
     public String getTokenUrl() {
-        return this.config.tokenUrl;
+        return this.config.downloadCacheDir;
     }
 
     public WebViewPlusConfigEntity getWebConfig() {
@@ -456,7 +456,7 @@ public class EwManager implements Observer<ResponseBody> {
     }
 
     public String getApiKey() {
-        return this.config.apiKey;
+        return this.config.appDir;
     }
 
     public ResultListHandler getConfigProvider() {

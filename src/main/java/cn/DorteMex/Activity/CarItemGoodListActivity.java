@@ -26,7 +26,8 @@ import cn.DorteMex.Activity.MyHome.HomeEventLogger;
 import cn.DorteMex.Activity.category.adapter.GoodsAdapter;
 import cn.DorteMex.Activity.category.adapter.GoodsGbAdapter;
 import cn.DorteMex.Activity.category.bean.CarItemGoods;
-import cn.DorteMex.Activity.search.adapter.SearchFilterAdapter;
+import cn.DorteMex.Activity.search.HomeSearchActivity;
+import cn.DorteMex.Activity.search.adapter.FilterDrawerAdapter;
 import cn.DorteMex.Activity.search.widget.CustomDrawerLayout;
 import cn.DorteMex.android.R;
 import cn.DorteMex.util.PreferenceUtil;
@@ -49,7 +50,7 @@ import java.util.ArrayList;
 
 import net.tsz.afinal.http.AjaxParams;
 
-@Router(value ="/accessory/category",n = "category=>Oid")
+@Router(value ="/accessory/category",transfer = "category=>Oid")
 public class CarItemGoodListActivity extends BaseActivity implements View.OnClickListener, AbsListView.OnScrollListener, XGGListView.OnRefreshListener {
 
 	private static final String PRODUCT_ID = "ProductID";
@@ -87,7 +88,7 @@ public class CarItemGoodListActivity extends BaseActivity implements View.OnClic
 	private ArrayList<CarItemGoods> productDatas = new ArrayList<>();
 	private int totalPage=0,pageNum=0;
 	private boolean isLoading=false;
-	private SearchFilterAdapter filterAdapter;
+	private FilterDrawerAdapter filterAdapter;
 	private String SecondName;
 
 	@Override

@@ -1308,7 +1308,7 @@ public class HomeActivity extends BaseActivity implements OnClickListener,
 		ArticleApi.getArticles(this, map, new ResponseCallback() {
 
 			@Override
-			public void onSuccess(Response taskResult) {
+			public void onResponse(Response taskResult) {
 
 				if (taskResult != null) {
 					if (taskResult.isSuccess()) {
@@ -1369,7 +1369,7 @@ public class HomeActivity extends BaseActivity implements OnClickListener,
 						ArticleApi.recordArticleView(HomeActivity.this,
 								article.getPKID(), new ResponseCallback() {
 									@Override
-									public void onSuccess(Response taskResult) {
+									public void onResponse(Response taskResult) {
 									}
 
 									@Override

@@ -42,6 +42,12 @@ import cn.DorteMex.SafeWebViewBridge.jsbridge.jsmodule.UserVehicleModule;
 import cn.DorteMex.activitymonitor.LifecycleMethodTimeInfoMonitor;
 import cn.DorteMex.domain.GoodsInfo;
 import cn.DorteMex.ew.EwHostConfig;
+import cn.DorteMex.ew.config.AppHolder;
+import cn.DorteMex.ew.config.Settings2;
+import cn.DorteMex.ew.download.InitTask;
+import cn.DorteMex.ew.download.ListHandler;
+import cn.DorteMex.ew.manage.CacheStore;
+import cn.DorteMex.ew.track.EwTracker;
 import cn.DorteMex.ew.bean.LocationInfo;
 import cn.DorteMex.lego.LegoModuleResolverRegistry;
 import cn.DorteMex.moon.utils.MoonConstants;
@@ -1042,6 +1048,80 @@ public class AppStartupInitializer {
         EwConfig config = ewApiBuilder.build();
         // The main and resource HTTP clients are shared with the rest of the app.
         EwManager.getInstance().init2(tuHuApplication, OkHttpWrapper.getInstance(), OkHttpWrapper.getResClient(), config);
+        // The web engine holder (AppHolder) that the web container, downloads and tracking read is
+        // initialised as AppInitializer.initWebEngine does, from the same pieces as above. Its
+        // Settings2 takes the folders in the order of that method's RepoConfig (root, www,
+        // download, astweb, download cache, popupWeb, web, rn); AppHolder reads root as
+        // getBaseUrl, www as getCacheDir, download cache as getConfigPath and rn as getRnDir. Its
+        // router listener is the InitTask (openPage), and its empty status listener is left out
+        // (AppHolder checks for null). forceUpdate is the upgrade flag, as there.
+        AppHolder.getInstance().init(tuHuApplication, OkHttpWrapper.getInstance(), OkHttpWrapper.getResClient(), new cn.DorteMex.ew.config.EwConfig.Builder()
+                .setTracker(new EwTracker() {
+                    @Override
+                    public void onWebViewReady(WebView view, boolean useOnlineMode) {
+                        monitor.applyWebViewConfig(view, useOnlineMode);
+                    }
+
+                    @Override
+                    public String getTrackKey() {
+                        return monitor.getSessionId();
+                    }
+
+                    @Override
+                    public void sendJson(String event, JSONObject object) {
+                        monitor.uploadEvent(event, object);
+                    }
+                })
+                .setAppConfig(new Settings2.SettingsBuilder().setUserId(basePath).setAppVersion(params.appDir)
+                        .setChannel(params.downloadDir).setDeviceId(params.astWebDir).setToken(params.downloadCacheDir)
+                        .setSecret(params.popupWebDir).setCity(params.webDir).setRegion(params.rnDir).build())
+                .setListener(new CacheStore.KeyValueStore() {
+                    @Override
+                    public String getString(String key) {
+                        return cache.getString(key);
+                    }
+
+                    @Override
+                    public void putString(String key, String value) {
+                        cache.putString(key, value);
+                    }
+
+                    @Override
+                    public long getLong(String key) {
+                        return cache.getLong(key);
+                    }
+
+                    @Override
+                    public void putLong(String key, long value) {
+                        cache.putLong(key, value);
+                    }
+
+                    @Override
+                    public void remove(String key) {
+                        cache.remove(key);
+                    }
+                })
+                .setMonitor(new ListHandler() {
+                    @Override
+                    public void handle(List<String> keys) {
+                        resultListHandler.consume(keys);
+                    }
+                })
+                .setModules(new InitTask() {
+                    @Override
+                    public void init(Context context, String url) {
+                        urlOpener.openUrl(context, url);
+                    }
+                })
+                .setPreLoader(ewApiBuilder.preLoader)
+                .setHost(EwHostConfig.host)
+                .setUrlSuffix(EwHostConfig.path)
+                .setProtocol(EwHostConfig.protocol)
+                .setModuleClasses(modules)
+                .setCustomUserAgent(ewApiBuilder.userAgent)
+                .setForceUpdate(TuHuStateManager.upgradeDetected)
+                .setTimestamp(ewApiBuilder.startTime)
+                .build());
     }
 
     public static void initRNBridges(Application application) {

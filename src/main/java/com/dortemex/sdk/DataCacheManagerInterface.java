@@ -53,4 +53,9 @@ public interface DataCacheManagerInterface {
 
     String getHomeCacheDir();
 
+    /** The root of the H5 pages (the web directory), whose index.html the local web pages open. */
+    default String getH5RootPath() {
+        return getWebDir();
+    }
+
 }

@@ -22,6 +22,7 @@ import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import cn.DorteMex.Activity.JaldaTia.addCar.SelectCarPYMActivity;
 import cn.DorteMex.Activity.NewMaintenance.MaintenanceRNActivity;
 import cn.DorteMex.Activity.home.MyHomeJumpUtil;
 import cn.DorteMex.Activity.tuhutab.TuHuTabActivity;
@@ -61,6 +62,27 @@ public class MaintenanceRouteTest {
         assertEquals("maintList", page.getIntent().getStringExtra("biz"));
         assertTrue(page.findViewById(R.id.rn_error_tip) instanceof TextView);
         assertEquals(View.VISIBLE, page.findViewById(R.id.tv_reload).getVisibility());
+    }
+
+    @Test
+    public void aCarWithoutYearAndDisplacementIsSentToTheCarParametersPageFirst() {
+        TuHuTabActivity tabs = startToMainTabs();
+        PriviRaDetailModel car = new PriviRaDetailModel();
+        car.setTID("TID-TEST");
+        car.setVehicleID("VE-TEST");
+        car.setBrand("Test brand");
+
+        MyHomeJumpUtil.getInstance().jumpToMaintenance(tabs, car, "xby");
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+
+        // The car-level step stops the route and opens the car's parameters at the missing
+        // displacement, with the way back to the maintenance page.
+        Intent started = shadowOf(tabs).getNextStartedActivity();
+        assertEquals(SelectCarPYMActivity.class.getName(), started.getComponent().getClassName());
+        assertNull(shadowOf(tabs).getNextStartedActivity());
+        assertEquals(0, started.getIntExtra("CurrentItem", -1));
+        assertEquals("/maintenance", started.getStringExtra("origin_path"));
+        assertEquals("/maintenance?baoyangType=xby&intoType=baoyang_layout", started.getStringExtra("origin_complete_url"));
     }
 
     private static TuHuTabActivity startToMainTabs() {

@@ -27,9 +27,11 @@ import org.robolectric.shadows.ShadowLooper;
 import cn.DorteMex.Activity.tuhutab.TuHuTabActivity;
 import cn.DorteMex.Activity.welcome.view.DisclaimerDialog;
 import cn.DorteMex.android.R;
+import cn.DorteMex.ew.config.AppHolder;
 import cn.DorteMex.location.LocationUtil2;
 import cn.DorteMex.start.ShadowMMKV;
 import cn.DorteMex.ui.AppStartupInitializer;
+import cn.DorteMex.ui.TuHuApplication;
 
 @RunWith(RobolectricTestRunner.class)
 public class WelcomeTest {
@@ -67,6 +69,8 @@ public class WelcomeTest {
         Intent next = shadowOf(welcome).getNextStartedActivity();
         assertEquals(TuHuTabActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(welcome.isFinishing());
+        // The agreement started the SDKs, among them the web engine that web pages and tracking read.
+        assertTrue(AppHolder.getInstance().getContext() instanceof TuHuApplication);
 
         // The main tabs show the tab bar and, on the first tab, the home page's module list.
         TuHuTabActivity tabs = Robolectric.buildActivity(TuHuTabActivity.class, next).setup().get();

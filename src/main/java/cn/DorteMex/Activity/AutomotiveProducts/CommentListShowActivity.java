@@ -179,7 +179,7 @@ public class CommentListShowActivity extends BaseActivity implements View.OnClic
             }
 
             @Override
-            public void onError() {
+            public void onFailure() {
                 comment_list_RefreshLayout.setRefreshing(false);
                 isloading = false;
             }
@@ -214,7 +214,7 @@ public class CommentListShowActivity extends BaseActivity implements View.OnClic
             }
 
             @Override
-            public void onError() {
+            public void onFailure() {
                 comment_list_RefreshLayout.setRefreshing(false);
                 isloading = false;
             }

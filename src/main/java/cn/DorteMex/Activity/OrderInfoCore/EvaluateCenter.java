@@ -73,6 +73,9 @@ public class EvaluateCenter extends BaseActivity implements View.OnClickListener
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		// The screen binds its own title bar (btn_top_left is a Button here), so the base class's
+		// ImageView head lookup is switched off.
+		setNeedHead(false);
 		setContentView(R.layout.evaluatecenterui);
 		mcontext = this;
 		initview();

@@ -184,7 +184,7 @@ public class ZengZhiShuiFPFragment extends Fragment implements View.OnClickListe
 		progressDialog = new ProgressDialog(getActivity());
 		ArticleApi.loadInvoiceHistory(getActivity(), new ResponseCallback() {
 			@Override
-			public void onFailed() {
+			public void onFailure() {
 
 			}
 

@@ -191,7 +191,7 @@ public class MDCommentUI extends BaseActivity implements View.OnClickListener,
             }
 
             @Override
-            public void onError() {
+            public void onFailure() {
                 comment_list_RefreshLayout.setRefreshing(false);
                 isloading = false;
             }
@@ -229,7 +229,7 @@ public class MDCommentUI extends BaseActivity implements View.OnClickListener,
                     }
 
                     @Override
-                    public void onError() {
+                    public void onFailure() {
                         comment_list_RefreshLayout.setRefreshing(false);
                         isloading = false;
                     }

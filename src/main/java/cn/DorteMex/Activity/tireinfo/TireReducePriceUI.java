@@ -105,7 +105,9 @@ public class TireReducePriceUI extends BaseMvvmActivity<ReducePriceViewModel> {
         }
         IconFontDrawable iconFontRead = IconFontDrawable.create(this, R.xml.icon_font_warn_orange);
         iconFontRead.setBounds(0, 0, iconFontRead.getIntrinsicWidth(), iconFontRead.getIntrinsicHeight());
-        String hintContent = mReduceHint + "" + "";
+        // One separator and one placeholder character after the hint: the icon and click spans
+        // below cover [length + 1, length + 2), so both strings need a character.
+        String hintContent = mReduceHint + " " + " ";
         SpannableStringBuilder styledString = new SpannableStringBuilder(hintContent);
         styledString.setSpan(new CenteredImageSpan(iconFontRead), mReduceHint.length() + 1,
                 hintContent.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import cn.DorteMex.Activity.home.cms.view.HomeStickyBannerView;
-import cn.DorteMex.Activity.home.cms.view.HomeTitleCarView;
+import cn.DorteMex.Activity.home.cms.view.HomeTitleCarViewVer3;
 import cn.DorteMex.Activity.home.cms.view.HomeTitleCarViewVer2;
 import cn.DorteMex.Activity.home.view.HomeCmsModularRecyclerView;
 import cn.DorteMex.android.R;
@@ -53,7 +53,7 @@ public final class PageHomeBinding implements ViewBinding {
   public final HomeStickyBannerView homeStick;
 
   @NonNull
-  public final HomeTitleCarView homeTitleNew;
+  public final HomeTitleCarViewVer3 homeTitleNew;
 
   @NonNull
   public final HomeTitleCarViewVer2 homeTitleVer2;
@@ -80,7 +80,7 @@ public final class PageHomeBinding implements ViewBinding {
       @NonNull AgreementConsultationView agreementConsulate,
       @NonNull IconFontTextView closeBottomFloating,
       @NonNull HomeCmsModularRecyclerView homeRecycler, @NonNull HomeStickyBannerView homeStick,
-      @NonNull HomeTitleCarView homeTitleNew, @NonNull HomeTitleCarViewVer2 homeTitleVer2,
+      @NonNull HomeTitleCarViewVer3 homeTitleNew, @NonNull HomeTitleCarViewVer2 homeTitleVer2,
       @NonNull ImageView imgBottomFloating, @NonNull PromotionLayout layoutPromotion,
       @NonNull RelativeLayout rlBottomCoupon, @NonNull RelativeLayout rlBottomFloating,
       @NonNull ScrollShowDialogLayout scrollLoginLayout,
@@ -166,7 +166,7 @@ public final class PageHomeBinding implements ViewBinding {
       }
 
       id = R.id.home_title_new;
-      HomeTitleCarView homeTitleNew = ViewBindings.findChildViewById(rootView, id);
+      HomeTitleCarViewVer3 homeTitleNew = ViewBindings.findChildViewById(rootView, id);
       if (homeTitleNew == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package cn.DorteMex.Activity.NewMaintenance.fragment;
 
-import base.util.text.helper.ApiHelper;
+import app.common.util.text.ApiHelper;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -55,7 +55,7 @@ public class WebMaintenanceFragment extends CommonWebViewFragment {
     @Override
     protected String getUrl() {
         // In debug builds a "url" argument overrides every other source.
-        if (TuHuCoreInit.isDebugMode() && getArguments() != null) {
+        if (TuHuCoreInit.isDebug() && getArguments() != null) {
             String url = getArguments().getString("url");
             if (!TextUtils.isEmpty(url)) {
                 return url;
@@ -107,7 +107,7 @@ public class WebMaintenanceFragment extends CommonWebViewFragment {
     private void setupJsInjection() {
         // mConfig must be non-null here, or this throws.
         File file = new File(mConfig.getLocalPath() + "/static/tuhu.js");
-        ApiHelper.builder("jsFile ").append(file.getPath()).append("  exist: ").append(file.exists()).toString();
+        ApiHelper.newBuilder("jsFile ").append(file.getPath()).append("  exist: ").append(file.exists()).toString();
         // Only when the local tuhu.js bundle exists does the H5 page inject it, and the
         // page-finish callback is wired.
         if (file.exists()) {

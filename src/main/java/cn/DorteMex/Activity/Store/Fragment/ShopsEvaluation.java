@@ -203,7 +203,7 @@ public class ShopsEvaluation extends Fragment implements View.OnClickListener, A
         params.put("UserId", PreferenceUtil.getString(getContext(), "userid", "", "tuhu_table"));
         ArticleApi.getShopComments(getContext(), params, new ResponseCallback() {
             @Override
-            public void onSuccess(Response taskResult) {
+            public void onResponse(Response taskResult) {
                 comment_list_RefreshLayout.setRefreshing(false);
                 if (taskResult.isSuccess()) {
                     // TotalPage is read before hasMorePage runs, because that method compares page

@@ -20,8 +20,8 @@ import cn.DorteMex.location.TuhuLocationSenario;
 import cn.DorteMex.ui.TuHuApplication;
 import cn.DorteMex.util.LogUtil;
 import cn.DorteMex.widget.store.DropDownMenu;
-import cn.DorteMex.widget.store.OnFilterDoneListener;
-import cn.DorteMex.widget.store.adapter.DropMenuAdapter;
+import cn.DorteMex.widget.store.FiltrationListener;
+import cn.DorteMex.widget.store.adapter.StoreFiltrationPagerAdapter;
 import cn.dortemex.baseutility.util.LocationModelIF;
 
 import java.util.ArrayList;
@@ -51,7 +51,7 @@ public class HeaderViewHolder extends RecyclerView.ViewHolder implements OnHotcC
 
     int selectedCategoryIndex = 0;//大类
     int selectedChildIndex = -1;//小类
-    private DropMenuAdapter menuAdapter;
+    private StoreFiltrationPagerAdapter menuAdapter;
     private DropDownMenu.MenuListener menuListener;
 
     private String selectedModuleId;
@@ -107,7 +107,7 @@ public class HeaderViewHolder extends RecyclerView.ViewHolder implements OnHotcC
     }
 
     /**
-     * Must run before bindCategories, showAreas and onHotCategoriesChange. It creates menuAdapter,
+     * Must run before bindCategories, showAreas and onHotCategoryChanged. It creates menuAdapter,
      * finds dropDownMenu and resets filters, region and sortType. The listener passed to
      * setMenuListener must already be set, because it is read only here.
      */
@@ -131,7 +131,7 @@ public class HeaderViewHolder extends RecyclerView.ViewHolder implements OnHotcC
         sortType = "";
 
         dropDownMenu.setMenuListener(menuListener);
-        menuAdapter = new DropMenuAdapter(context, titles, new OnFilterDoneListener() {
+        menuAdapter = new StoreFiltrationPagerAdapter(context, titles, new FiltrationListener() {
 
             @Override
             public void onFilterArea(StoreListAreaBean area) {
@@ -149,7 +149,7 @@ public class HeaderViewHolder extends RecyclerView.ViewHolder implements OnHotcC
             }
 
             @Override
-            public void onFilterClose() {
+            public void onChangeCity() { // the area page's city row: this list has no city picker, so it closes the menu
                 dropDownMenu.close();
                 if (dataChangeListener != null) {
                     dataChangeListener.onMenuClosed();
@@ -157,7 +157,7 @@ public class HeaderViewHolder extends RecyclerView.ViewHolder implements OnHotcC
             }
 
             @Override
-            public void onFilterValues(String s, ArrayList<String> list) {
+            public void onFilterAddress(String s, ArrayList<String> list) {
 
             }
 
@@ -258,7 +258,7 @@ public class HeaderViewHolder extends RecyclerView.ViewHolder implements OnHotcC
                 // hot-category change already knows its selection, and the flag is cleared right
                 // after so the next menu pick is reported again.
                 if (selectListener != null && !fromHotCategory) {
-                    selectListener.onHotCategoriesSelect(entity, true, selectedItemName);
+                    selectListener.onHotCategorySelectedWithTag(entity, true, selectedItemName);
                 }
                 if(fromHotCategory){
                     fromHotCategory = false;
@@ -272,7 +272,7 @@ public class HeaderViewHolder extends RecyclerView.ViewHolder implements OnHotcC
     private void  loadSortItems(Context context){
         String[] stringArray = context.getResources().getStringArray(R.array.mr_px_type2);
         List<String> list = Arrays.asList(stringArray);
-        menuAdapter.setSortList(list);
+        menuAdapter.setSortData(list);
     }
 
     /**
@@ -369,27 +369,27 @@ public class HeaderViewHolder extends RecyclerView.ViewHolder implements OnHotcC
 
             // The indexes passed here come from the notify calls in the loop. Category 0 and child
             // -1 are used when nothing matched.
-            menuAdapter.setFiltrations(categories, selectedCategoryIndex, selectedChildIndex);
+            menuAdapter.setFiltrationData(categories, selectedCategoryIndex, selectedChildIndex);
 
             dropDownMenu.setMenuAdapter(menuAdapter);
             if (!TextUtils.isEmpty(selectedItemName)) {
                 dropDownMenu.setPositionIndicatorText(1, selectedItemName);
             }
             if (selectListener != null && !TextUtils.isEmpty(selectedItemName)) {
-                selectListener.onHotCategoriesSelect(null, true, selectedItemName);
+                selectListener.onHotCategorySelectedWithTag(null, true, selectedItemName);
             }
             applyRegionIndicator();
         }
     }
 
     @Override
-    public void onHotCategoriesChange(BeautyHotCategories.HotBeautyCategoriesEntity entity) {
+    public void onHotCategoryChanged(BeautyHotCategories.HotBeautyCategoriesEntity entity) {
         if (entity != null) {
             if (menuAdapter != null && dropDownMenu != null) {
                 // Child selections are cleared before the synthetic pick so no stale child stays
                 // highlighted. The whole sequence is guarded because the double list view may not
                 // be ready yet.
-                menuAdapter.resetChildSelections();
+                menuAdapter.clearChildSelections();
                 try {
                     fromHotCategory = true;
                     StoreFiltration filtration = new StoreFiltration();
@@ -406,8 +406,8 @@ public class HeaderViewHolder extends RecyclerView.ViewHolder implements OnHotcC
                     dropDownMenu.setPositionIndicatorText(1, "全部");
 
                     //滑动
-                    menuAdapter.getDoubleListView().onItemClick(menuAdapter.getDoubleListView().getLeftListView(), null, 0, 0L);
-                    menuAdapter.getDoubleListView().getLeftListView().smoothScrollToPosition(0);
+                    menuAdapter.getServiceListView().onItemClick(menuAdapter.getServiceListView().getLeftListView(), null, 0, 0L);
+                    menuAdapter.getServiceListView().getLeftListView().smoothScrollToPosition(0);
                 } catch (Exception e) {
                     LogUtil.log("storeFiltration: " + e.getMessage());
                 }

@@ -65,7 +65,7 @@ import cn.DorteMex.Activity.home.cms.module.HomeServiceInShopCmsModule;
 import cn.DorteMex.Activity.home.cms.module.HomeSubjectCmsModule;
 import cn.DorteMex.Activity.home.cms.module.HotZoneCmsModule;
 import cn.DorteMex.Activity.home.cms.view.HomeStickyBannerView;
-import cn.DorteMex.Activity.home.cms.view.HomeTitleCarView;
+import cn.DorteMex.Activity.home.cms.view.HomeTitleCarViewVer3;
 import cn.DorteMex.Activity.home.cms.view.HomeTitleCarViewVer2;
 import cn.DorteMex.Activity.home.cms.view.HomeCmsView;
 import cn.DorteMex.Activity.home.entity.HomeDialogResponse;
@@ -187,7 +187,7 @@ public class HomePage extends BasePage implements HomeCmsView {
     ModuleAdapter moduleAdapter;
     static final String TAG = "HomePage";
     private HomeCmsView titleView;
-    private HomeTitleCarView titleCarView;
+    private HomeTitleCarViewVer3 titleCarView;
     private HomeTitleCarViewVer2 titleCarViewVer2;
     private HomeStickyBannerView stickyBannerView;
     private PullRefreshHomeCmsLayout refreshLayout;

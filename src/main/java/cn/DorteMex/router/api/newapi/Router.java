@@ -32,6 +32,11 @@ public class Router {
         return fromUri(url == null ? null : Uri.parse(url));
     }
 
+    /** Starts building a route to the url, as RouterBuilder.build does. */
+    public static RouterBuilder build(String url) {
+        return RouterBuilder.build(url);
+    }
+
     public static IRouter fromUri(Uri uri) {
         IRouter router = RouterInstance.getInstance();
         router.fromUri(uri);

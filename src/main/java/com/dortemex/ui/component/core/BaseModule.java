@@ -112,6 +112,7 @@ abstract public class BaseModule implements ContainerUpdateListener, ServiceMana
 
 
         register(CellBinder.class, cellBinder);
+        register(CellRegistry.class, registry);
         register(CellResolver.class, registry.getCellResolver());
         // getDataCenter reads mBridge, so it must come after mBridge is assigned.
         register(DataCenter.class, getDataCenter());

@@ -12,7 +12,7 @@ import kotlinx.coroutines.delay
  */
 internal class HomeTitleCarViewInitElectricGuideClosure5(
     private val questionnaireInfo: QuestionnaireInfo,
-    private val view: HomeTitleCarView,
+    private val view: HomeTitleCarViewVer2,
     private val questionnaireId: Int
 ) : suspend (CoroutineScope) -> Unit {
 

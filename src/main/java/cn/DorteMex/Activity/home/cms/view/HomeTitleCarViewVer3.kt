@@ -1248,6 +1248,16 @@ class HomeTitleCarViewVer3 : RelativeLayout, View.OnClickListener, HomeCmsView {
     }
 
     /**
+     * The title-bar style switch HomePage sets on its title (as on HomeTitleCarViewVer2). This title
+     * is laid out in the new style only (its colour and popups do not depend on the style), so, as
+     * Ver2 does for either style, it shows the location entry beside the title.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    fun setTitleBarStyle(isNewStyle: Boolean) {
+        findViewById<View>(R.id.hometitle_location_layout).visibility = View.VISIBLE
+    }
+
+    /**
      * 跳转搜索页
      *
      * @param text

@@ -24,10 +24,10 @@ import cn.DorteMex.util.StringUtil;
 import cn.DorteMex.util.ZenbeDexOemUtil;
 import cn.DorteMex.util.DeviceUtil;
 import cn.DorteMex.util.WeChatUtil;
-import cn.DorteMex.util.login.LoginCallback;
-import cn.DorteMex.util.login.LoginSdkHelper;
-import cn.DorteMex.util.login.ThirdPartyLoginInfo;
-import cn.DorteMex.util.login.model.ThirdPartyUser;
+import app.auth.AuthCallback;
+import app.auth.QQAuthManager;
+import app.auth.AuthResult;
+import oauth.WechatUserBase;
 import cn.DorteMex.util.NetworkUtil;
 import cn.dortemex.util.Util;
 
@@ -290,8 +290,8 @@ public class TuhuLoginPresenterA extends TuhuLoginPresenter {
 
 
     @Override
-    public void loginWithThirdPartyInfo(final String phone, final String nationCode, final String bindCode, ThirdPartyLoginInfo user) {
-        final ThirdPartyUser thirdUser = user.getUser();
+    public void loginWithThirdPartyInfo(final String phone, final String nationCode, final String bindCode, AuthResult user) {
+        final WechatUserBase thirdUser = user.getUserInfo();
         // Re-entry is blocked before the user is checked, so a null third-party user leaves the
         // flag untouched and a later retry can still run.
         if (loginInProgress) {
@@ -323,9 +323,9 @@ public class TuhuLoginPresenterA extends TuhuLoginPresenter {
             }
             view.showDialog(true);
             // 1: QQ
-            LoginSdkHelper.login(context, 1, new LoginCallback() {
+            QQAuthManager.authorize(context, 1, new AuthCallback() {
                 @Override
-                public void onSuccess(ThirdPartyLoginInfo user) {
+                public void onSuccess(AuthResult user) {
                     if (!isViewAttached()) {
                         return;
                     }
@@ -336,7 +336,7 @@ public class TuhuLoginPresenterA extends TuhuLoginPresenter {
                         view.setQQUserInfo(user);
                         loginInProgress = true;
                         Map<String, Object> params = buildRiskParams();
-                        params.put("OpenID", user.getAuth().getOpenId());
+                        params.put("OpenID", user.getCredentials().getOpenId());
                         loginApi.qqLogin(params, createUserDataObserver(4, "", ""));
                         // The progress dialog is hidden as soon as the request is sent, not when
                         // the response arrives.
@@ -413,16 +413,16 @@ public class TuhuLoginPresenterA extends TuhuLoginPresenter {
             }
             view.showDialog(true);
             // 3: WeChat
-            LoginSdkHelper.login(context, 3, new LoginCallback() {
+            QQAuthManager.authorize(context, 3, new AuthCallback() {
                 @Override
-                public void onSuccess(ThirdPartyLoginInfo user) {
+                public void onSuccess(AuthResult user) {
                     if (!isViewAttached()) {
                         return;
                     }
                     if (!loginInProgress) {
                         // The auth code is stored in LoginCache so that loginByWeChatCode can send
                         // it as wxCode if the server asks for phone binding.
-                        LoginCache.weChatCode = user.getAuth().getCode();
+                        LoginCache.weChatCode = user.getCredentials().getAccessToken();
                         loginInProgress = true;
                         Map<String, Object> params = buildRiskParams();
                         params.put("authcode", LoginCache.weChatCode);

@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.text.TextUtils;
 
 import cn.dortemex.router.api.ExtraTypes;
+import cn.dortemex.router.api.RouteMapper;
 import cn.dortemex.router.api.Routers;
 import cn.dortemex.router.api.newapi.InterceptorChain;
 import cn.dortemex.router.api.newapi.RouteInterceptor;
@@ -29,6 +30,8 @@ public class IntentProcessor implements RouteInterceptor {
         RouteRequest request = chain.getRequest();
         Uri uri = request.getUri();
         String path = routePath(uri);
+        // The route tables fill Routers when RouteMapper loads them, on the first lookup of either.
+        RouteMapper.init();
         Class<?> target = path == null ? null : Routers.getTarget(path);
         Context context = chain.getContext();
         if (target == null || context == null) {
