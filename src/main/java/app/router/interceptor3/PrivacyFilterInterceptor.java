@@ -23,7 +23,10 @@ public class PrivacyFilterInterceptor implements Interceptor2 {
                 && !TextUtils.equals(request.getUri().getPath(), FilterRouterAtivityEnums.webViewActivity.getFormat())) {
             //需要隐私协议但隐私协议用户不同意
             return RouteResult.of(RouteStatus.INTERCEPTED_DECLAIR, "need privacy agreed");
-        } else if(!FilterRouterAtivityEnums.getFilterRouterUri(request.getUri().getPath())) {
+        } else if(!FilterRouterAtivityEnums.getFilterRouterUri(request.getUri().getPath())
+                // The activity router's list names the paths this list lacks (member, forum, explore,
+                // violations ...); a path either list names is known.
+                && !com.dortemex.activityrouter.router.FilterRouterAtivityEnums.getFilterRouterUri(request.getUri().getPath())) {
             return RouteResult.of(RouteStatus.NOT_FOUND_ACTIVITY, "need add that url to FilterRouterActivityEnums");
         } else {
             // 往下的拦截器会被执行

@@ -232,6 +232,15 @@ import java.util.List;
 
 import net.tsz.afinal.http.OkHttpWrapper;
 
+import cn.DorteMex.SafeWebViewBridge.jsbridge.preload.WebViewPlusConfigEntity;
+import cn.DorteMex.ew.arch.EWObjBuilder;
+import cn.DorteMex.ew.arch.EWSDK;
+import cn.DorteMex.ew.arch.FolderManager;
+import cn.DorteMex.ew.arch.SharePrefUtil;
+import cn.DorteMex.ew.http.EWRouter;
+import cn.DorteMex.util.SensorsTrackUtils;
+import cn.dortemex.baseutility.util.LocationModelIF;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -1122,6 +1131,170 @@ public class AppStartupInitializer {
                 .setForceUpdate(TuHuStateManager.upgradeDetected)
                 .setTimestamp(ewApiBuilder.startTime)
                 .build());
+        // The first web SDK (EWSDK), which the web container (CommonWebViewFragment/Client), its
+        // preloader and the RN bridge read, is set up as TuHuAppInitHelper did, from the same
+        // pieces: the SpUtil store, the folders above (www = appDir), the image preloader, the url
+        // opener and a one-shot LocationModel. Its tracker reports as that method's did
+        // (registerWebView, trackWebPreload, trackJsonEvent, trackError); trackEvent/trackResult,
+        // which it has no twin for, go through the monitor under their own names.
+        EWSDK.getInstance().init(tuHuApplication, OkHttpWrapper.getInstance(), new EWObjBuilder() {
+            @Override
+            public SharePrefUtil.SharePreUitlImpIF getSharePref() {
+                return new SharePrefUtil.SharePreUitlImpIF() {
+                    @Override
+                    public long getLong(String key) {
+                        return cache.getLong(key);
+                    }
+
+                    @Override
+                    public String getString(String key) {
+                        return cache.getString(key);
+                    }
+
+                    @Override
+                    public void putLong(String key, long value) {
+                        cache.putLong(key, value);
+                    }
+
+                    @Override
+                    public void putString(String key, String value) {
+                        cache.putString(key, value);
+                    }
+                };
+            }
+
+            @Override
+            public cn.DorteMex.ew.track.Tracker getTracker() {
+                return new cn.DorteMex.ew.track.Tracker() {
+                    @Override
+                    public void trackWebView(WebView webView, boolean isSuccess) {
+                        EventTracker.getInstance().registerWebView(webView, isSuccess);
+                    }
+
+                    @Override
+                    public void trackConfig(String tmpUrl, long cost, String detailUrl, WebViewPlusConfigEntity ewEntity,
+                                            boolean isSuccess, String webviewUrl, String type, List<String> toggled) {
+                        SensorsTrackUtils.trackWebPreload(tmpUrl, cost, detailUrl, ewEntity, isSuccess, webviewUrl, type, toggled);
+                    }
+
+                    @Override
+                    public void trackEvent(String path, String method, String params, String result, double fail, String actionName, String errorCode) {
+                        try {
+                            monitor.uploadEvent("trackEvent", new JSONObject().put("path", path).put("method", method).put("params", params)
+                                    .put("result", result).put("fail", fail).put("actionName", actionName).put("errorCode", errorCode));
+                        } catch (JSONException e) {
+                            DTReportAPI.reportError(e, null);
+                        }
+                    }
+
+                    @Override
+                    public void trackResult(String webViewUrl, String status, String path, String method, String params) {
+                        try {
+                            monitor.uploadEvent("trackResult", new JSONObject().put("webViewUrl", webViewUrl).put("status", status)
+                                    .put("path", path).put("method", method).put("params", params));
+                        } catch (JSONException e) {
+                            DTReportAPI.reportError(e, null);
+                        }
+                    }
+
+                    @Override
+                    public void trackJson(String path, JSONObject jsonObject) {
+                        EventTracker.getInstance().trackJsonEvent(path, jsonObject);
+                    }
+
+                    @Override
+                    public void trackError(String reason, String funcName, String funcParam, String response, String currentFullUrl) {
+                        EventTracker.getInstance().trackError(reason, funcName, funcParam, response, currentFullUrl);
+                    }
+                };
+            }
+
+            @Override
+            public cn.DorteMex.ew.http.ImageLoader getImageLoader() {
+                return new cn.DorteMex.ew.http.ImageLoader() {
+                    @Override
+                    public void load(List<String> urlList) {
+                        resultListHandler.consume(urlList);
+                    }
+                };
+            }
+
+            @Override
+            public EWRouter getRouter() {
+                return new EWRouter() {
+                    @Override
+                    public void navigate(Context context, String index) {
+                        urlOpener.openUrl(context, index);
+                    }
+                };
+            }
+
+            @Override
+            public FolderManager getFolderManager() {
+                return new FolderManager(basePath) {
+                    @Override
+                    public String getWwwDir() {
+                        return params.appDir;
+                    }
+
+                    @Override
+                    public String getRootDir() {
+                        return cacheRoot;
+                    }
+
+                    @Override
+                    public String getAstWebDir() {
+                        return params.astWebDir;
+                    }
+
+                    @Override
+                    public String getDownloadCacheDir() {
+                        return params.downloadCacheDir;
+                    }
+
+                    @Override
+                    public String getDownloadDir() {
+                        return params.downloadDir;
+                    }
+
+                    @Override
+                    public String getWebDir() {
+                        return params.webDir;
+                    }
+
+                    @Override
+                    public String getPopupWebDir() {
+                        return params.popupWebDir;
+                    }
+                };
+            }
+
+            @Override
+            public LocationModelIF getLocationModel(Context context, LocationModelIF.LocationFinishListener listener) {
+                cn.DorteMex.location.LocationModel model = cn.DorteMex.location.LocationModel.create(context, listener);
+                return new LocationModelIF() {
+                    @Override
+                    public void requestLocation() {
+                        model.locate();
+                    }
+
+                    @Override
+                    public boolean isLocating() {
+                        return model.isLocating();
+                    }
+
+                    @Override
+                    public void startLocating() {
+                        model.startLocation();
+                    }
+
+                    @Override
+                    public void stopLocating() {
+                        model.stopLocating();
+                    }
+                };
+            }
+        });
     }
 
     public static void initRNBridges(Application application) {

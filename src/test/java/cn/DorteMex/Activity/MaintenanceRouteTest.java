@@ -85,7 +85,7 @@ public class MaintenanceRouteTest {
         assertEquals("/maintenance?baoyangType=xby&intoType=baoyang_layout", started.getStringExtra("origin_complete_url"));
     }
 
-    private static TuHuTabActivity startToMainTabs() {
+    static TuHuTabActivity startToMainTabs() {
         ShadowMMKV.reset();
         Welcome welcome = Robolectric.buildActivity(Welcome.class).setup().get();
         ShadowLooper.idleMainLooper();

@@ -24,6 +24,9 @@ public abstract class BaseUIFragment extends BaseRxFragment {
 
     private View rootView;
 
+    /** The page's onCreate has run (once per page, not again when the view is recreated). */
+    private boolean pageCreated;
+
     /** Hidden by the host through setHidden (tab hosts that switch pages without hide/show). */
     private boolean hiddenByHost;
 
@@ -35,9 +38,6 @@ public abstract class BaseUIFragment extends BaseRxFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         basePage = createPage();
-        if (basePage != null) {
-            basePage.onCreate(savedInstanceState);
-        }
     }
 
     @Nullable
@@ -46,6 +46,12 @@ public abstract class BaseUIFragment extends BaseRxFragment {
         if (basePage != null) {
             rootView = basePage.onCreateView(container);
             basePage.onViewCreated(rootView);
+            // The page's onCreate runs once, after its views are found: pages use them there
+            // (MyJaldaTiaPage, TireDetailPage), as BaseModuleUIActivity orders it.
+            if (!pageCreated) {
+                pageCreated = true;
+                basePage.onCreate(savedInstanceState);
+            }
         }
         return rootView;
     }

@@ -9,6 +9,9 @@ import cn.DorteMex.util.config.ConfigHolder
 import cn.dortemex.annotation.lib_router_annotation.Interceptor
 import cn.dortemex.router.api.newapi.RouteRequest
 import cn.dortemex.router.api.newapi.RouterInterceptor
+import app.router3.Interceptor2
+import app.router3.RouteResult
+import app.router3.RouterInterceptorChain
 import cn.dortemex.router.api.newapi.RouterNavigator
 import cn.dortemex.router.api.newapi.RouterResponse
 import com.dortemex.android.models.ModelsManager
@@ -18,7 +21,7 @@ import com.dortemex.android.models.ModelsManager
  * CarMaintenanceListActivity.
  */
 @Interceptor("maintRecordAbTest")
-class MaintRecordAbTestInterceptor : RouterInterceptor {
+class MaintRecordAbTestInterceptor : RouterInterceptor, Interceptor2 {
     override fun intercept(chain: RouterInterceptor.InterceptorChain): RouterResponse {
         val request: RouteRequest = chain.getRequest()
         val bundle: Bundle? = request.getExtras()
@@ -46,4 +49,7 @@ class MaintRecordAbTestInterceptor : RouterInterceptor {
         })
         return chain.interrupt()
     }
+
+    /** The same rule on Router2 routes, whose chain runs only Interceptor2 (RouteMapper binds this class). */
+    override fun intercept(chain: Interceptor2.Chain): RouteResult = RouterInterceptorChain.intercept(this, chain)
 }

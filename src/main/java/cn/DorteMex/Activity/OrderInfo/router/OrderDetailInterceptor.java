@@ -12,6 +12,9 @@ import cn.dortemex.annotation.lib_router_annotation.Interceptor;
 import cn.dortemex.router.api.FilterRouterAtivityEnums;
 import cn.dortemex.router.api.newapi.RouteRequest;
 import cn.dortemex.router.api.newapi.RouterInterceptor;
+import app.router3.Interceptor2;
+import app.router3.RouteResult;
+import app.router3.RouterInterceptorChain;
 import cn.dortemex.router.api.newapi.RouterResponse;
 
 /**
@@ -19,7 +22,7 @@ import cn.dortemex.router.api.newapi.RouterResponse;
  * group.
  */
 @Interceptor("orderinfodetail")
-public class OrderDetailInterceptor implements RouterInterceptor {
+public class OrderDetailInterceptor implements RouterInterceptor, Interceptor2 {
 
     @Override
     public RouterResponse intercept(RouterInterceptor.InterceptorChain chain) {
@@ -49,5 +52,11 @@ public class OrderDetailInterceptor implements RouterInterceptor {
         // Interrupting ends the chain, so no later interceptor or default route starts a second
         // activity.
         return chain.interrupt();
+    }
+
+    /** The same rule on Router2 routes, whose chain runs only Interceptor2 (RouteMapper binds this class). */
+    @Override
+    public RouteResult intercept(Interceptor2.Chain chain) {
+        return RouterInterceptorChain.intercept(this, chain);
     }
 }

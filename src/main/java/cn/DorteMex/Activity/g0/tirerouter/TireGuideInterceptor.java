@@ -29,6 +29,9 @@ import cn.dortemex.annotation.lib_router_annotation.Interceptor;
 import cn.dortemex.router.api.FilterRouterAtivityEnums;
 import cn.dortemex.router.api.newapi.RouteRequest;
 import cn.dortemex.router.api.newapi.RouterInterceptor;
+import app.router3.Interceptor2;
+import app.router3.RouteResult;
+import app.router3.RouterInterceptorChain;
 import cn.dortemex.router.api.newapi.RouterNavigator;
 import cn.dortemex.router.api.newapi.RouterResponse;
 
@@ -54,7 +57,7 @@ import org.json.JSONObject;
  * already returned interrupt.
  */
 @Interceptor("tireGuideRouter")
-public class TireGuideInterceptor implements RouterInterceptor {
+public class TireGuideInterceptor implements RouterInterceptor, Interceptor2 {
     private void finishWebInteractiveActivities() {
         LinkedList<Activity> actList = (LinkedList) ActivityStack.getInstance().getActivities();
         if (actList != null && !actList.isEmpty()) {
@@ -281,5 +284,11 @@ public class TireGuideInterceptor implements RouterInterceptor {
         }
         // With no car at all, the normal route proceeds.
         return chain.proceed();
+    }
+
+    /** The same rule on Router2 routes, whose chain runs only Interceptor2 (RouteMapper binds this class). */
+    @Override
+    public RouteResult intercept(Interceptor2.Chain chain) {
+        return RouterInterceptorChain.intercept(this, chain);
     }
 }

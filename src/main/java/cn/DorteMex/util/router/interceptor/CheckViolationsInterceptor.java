@@ -7,13 +7,16 @@ import cn.DorteMex.domain.PriviRaDetailModel;
 import cn.dortemex.annotation.lib_router_annotation.Interceptor;
 import com.dortemex.activityrouter.router.FilterRouterAtivityEnums;
 import cn.dortemex.router.api.newapi.RouterInterceptor;
+import app.router3.Interceptor2;
+import app.router3.RouteResult;
+import app.router3.RouterInterceptorChain;
 import cn.dortemex.router.api.newapi.RouterNavigator;
 import cn.dortemex.router.api.newapi.RouterResponse;
 
 import com.dortemex.android.models.ModelsManager;
 
 @Interceptor("checkViolations")
-public class CheckViolationsInterceptor implements RouterInterceptor {
+public class CheckViolationsInterceptor implements RouterInterceptor, Interceptor2 {
     @Override
     public RouterResponse intercept(RouterInterceptor.InterceptorChain interceptorChain) {
         // A non-empty carID in the extras skips every car check.
@@ -51,5 +54,11 @@ public class CheckViolationsInterceptor implements RouterInterceptor {
         } else {
             return interceptorChain.proceed();
         }
+    }
+
+    /** The same rule on Router2 routes, whose chain runs only Interceptor2 (RouteMapper binds this class). */
+    @Override
+    public RouteResult intercept(Interceptor2.Chain chain) {
+        return RouterInterceptorChain.intercept(this, chain);
     }
 }

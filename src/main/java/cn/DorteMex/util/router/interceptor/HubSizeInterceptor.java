@@ -10,6 +10,9 @@ import cn.DorteMex.domain.PriviRaDetailModel;
 import cn.dortemex.annotation.lib_router_annotation.Interceptor;
 import cn.dortemex.router.api.FilterRouterAtivityEnums;
 import cn.dortemex.router.api.newapi.RouterInterceptor;
+import app.router3.Interceptor2;
+import app.router3.RouteResult;
+import app.router3.RouterInterceptorChain;
 import cn.dortemex.router.api.newapi.RouterNavigator;
 import cn.dortemex.router.api.newapi.RouterResponse;
 
@@ -19,7 +22,7 @@ import com.dortemex.android.models.ModelsManager;
  * Requires a car with a known hub size before opening the target page.
  */
 @Interceptor("hubSize")
-public class HubSizeInterceptor implements RouterInterceptor {
+public class HubSizeInterceptor implements RouterInterceptor, Interceptor2 {
 
     /**
      * With no car, it opens car add at level 5 unless another level is given. With a car whose hub
@@ -79,5 +82,11 @@ public class HubSizeInterceptor implements RouterInterceptor {
             }
             return interceptorChain.proceed();
         }
+    }
+
+    /** The same rule on Router2 routes, whose chain runs only Interceptor2 (RouteMapper binds this class). */
+    @Override
+    public RouteResult intercept(Interceptor2.Chain chain) {
+        return RouterInterceptorChain.intercept(this, chain);
     }
 }

@@ -11,17 +11,21 @@ import cn.dortemex.router.api.newapi.RouteInterceptor;
 import cn.dortemex.router.api.newapi.RouteResponse;
 import cn.dortemex.router.api.newapi.RouteStatus;
 import cn.dortemex.router.api.newapi.Router;
+import app.router2.ActivityResultRouter;
+import app.router3.Interceptor2;
+import app.router3.RouteResult;
+import app.router3.Router2;
 
 /**
  * Stops the route for logged-out users and resumes it only after a login that reports
  * isLoginSuccess.
  */
 @Interceptor("login")
-public class LoginInterceptor implements RouteInterceptor {
+public class LoginInterceptor implements RouteInterceptor, Interceptor2 {
 
     @SuppressLint("CheckResult")
     @Override
-    public RouteResponse intercept(Chain chain) {
+    public RouteResponse intercept(RouteInterceptor.Chain chain) {
 
         if (!UserUtil.getInstance().isLogin()) {
             RxActivityResult.with(chain.getContext())
@@ -49,7 +53,31 @@ public class LoginInterceptor implements RouteInterceptor {
 
     }
 
-    private void notifyUserCancel(Chain chain) {
+    /**
+     * The same rule on Router2 routes: RouteMapper binds "login" to this class, and its chain takes
+     * only Interceptor2 (the login result is awaited as RNLoginInterceptor does).
+     */
+    @SuppressLint("CheckResult")
+    @Override
+    public RouteResult intercept(Interceptor2.Chain chain) {
+        if (UserUtil.getInstance().isLogin()) {
+            return chain.proceed();
+        }
+        new ActivityResultRouter.ResultBuilder<>(chain.getContext()).launchWith(new Intent(chain.getContext(), LoginActivity.class), null)
+                .filter(info -> {
+                    if (info.getIntent() != null && info.getIntent().getBooleanExtra("isLoginSuccess", false)) {
+                        return true;
+                    }
+                    if (chain.getRequest() != null && chain.getRequest().getCallback() != null) {
+                        chain.getRequest().getCallback().callback(RouteStatus.USER_CANCELED, chain.getRequest().getUri(), "userCancle");
+                    }
+                    return false;
+                })
+                .subscribe(info -> Router2.launchActivity(chain));
+        return chain.interrupt();
+    }
+
+    private void notifyUserCancel(RouteInterceptor.Chain chain) {
         if (chain == null || (chain.getRequest() == null || chain.getRequest().getCallback() == null))
             return;
 

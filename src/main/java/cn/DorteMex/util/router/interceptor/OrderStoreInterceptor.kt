@@ -5,10 +5,13 @@ import android.content.Intent
 import cn.DorteMex.Activity.stores.order.OrderStoreListLuBanActivity
 import cn.dortemex.annotation.lib_router_annotation.Interceptor
 import cn.dortemex.router.api.newapi.RouterInterceptor
+import app.router3.Interceptor2
+import app.router3.RouteResult
+import app.router3.RouterInterceptorChain
 import cn.dortemex.router.api.newapi.RouterResponse
 
 @Interceptor("order_store_list")
-class OrderStoreInterceptor : RouterInterceptor {
+class OrderStoreInterceptor : RouterInterceptor, Interceptor2 {
 
     /**
      * Only serviceType 1 or 2 opens the order store list here; any other value, including a
@@ -31,4 +34,7 @@ class OrderStoreInterceptor : RouterInterceptor {
         // Throws if chain is null, since the branch above handles only a non-null chain.
         return chain!!.proceed()
     }
+
+    /** The same rule on Router2 routes, whose chain runs only Interceptor2 (RouteMapper binds this class). */
+    override fun intercept(chain: Interceptor2.Chain): RouteResult = RouterInterceptorChain.intercept(this, chain)
 }

@@ -1,6 +1,12 @@
 package com.dortemex.ui.component.core;
 
+import android.view.View;
+import android.widget.ImageView;
+
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.alibaba.android.vlayout.layout.BaseLayoutHelper;
 
 import com.dortemex.ui.component.refresh.BasePullRefreshHeaderCellView;
 
@@ -12,7 +18,11 @@ import imageload.ComponentImageLoader;
 import app.registry.CellRegistry;
 import app.registry.ModuleRegistry;
 
+import app.imageutil.BackgroundLoader;
+import app.imageutil.ImageSetter;
 import com.dortemex.ui.component.util.CallbackRegistry;
+import com.dortemex.ui.component.util.ConfigRegistry;
+import com.dortemex.ui.component.util.EventCallback;
 import com.dortemex.ui.component.util.Logger2;
 import logging.Logger;
 
@@ -122,6 +132,9 @@ public class UICompSdk {
 
     public UICompSdk setPullRefreshHeader(Class<? extends BasePullRefreshHeaderCellView> headerCellViewClass) {
         CellRegistry.setPullRefreshHeaderClass(headerCellViewClass);
+        // Pages build their modules' registries from the binding CellRegistry, which takes its
+        // header only from here (AppInitializer set it through ComponentConfig.registerHeader).
+        com.dortemex.ui.component.binding.CellRegistry.setDefaultPullRefreshHeaderClass(headerCellViewClass);
         return this;
     }
 
@@ -143,6 +156,31 @@ public class UICompSdk {
      */
     public UICompSdk setImageLoader(ComponentImageLoader imageLoader) {
         this.imageLoader = imageLoader;
+        // The containers, banners and dynamic views load through BackgroundLoader and
+        // ConfigRegistry, which fail until a setter is installed (AppInitializer installed one
+        // through ComponentConfig.registerFactory); both hand on to this loader, the radius as given.
+        BackgroundLoader.setImageSetter(new ImageSetter() {
+            @Override
+            public <IMAGE extends ImageView> void loadImage(@NonNull IMAGE view, @Nullable String url, float ratio) {
+                imageLoader.loadImage(view, url, ratio);
+            }
+
+            @Override
+            public <VIEW extends View> void loadLayoutImage(@NonNull VIEW view, @Nullable String url, float ratio, @Nullable BaseLayoutHelper.LayoutViewHelper lvh) {
+                imageLoader.loadBackground(view, url, ratio, lvh);
+            }
+        });
+        ConfigRegistry.setImageSetter(new EventCallback() {
+            @Override
+            public <IMAGE extends ImageView> void loadImage(@NonNull IMAGE view, @Nullable String url) {
+                imageLoader.loadImage(view, url, 0);
+            }
+
+            @Override
+            public <VIEW extends View> void loadViewWithLayout(@NonNull VIEW view, @Nullable String url, @Nullable BaseLayoutHelper.LayoutViewHelper helper) {
+                imageLoader.loadBackground(view, url, 0, helper);
+            }
+        });
         return this;
     }
 
