@@ -23,7 +23,7 @@ import cn.DorteMex.domain.PriviRaDetailModel;
 import cn.DorteMex.domain.CarModel;
 import cn.DorteMex.ui.ScreenManager;
 import cn.dortemex.baseutility.bean.Response;
-import cn.DorteMex.util.BrandTextUtil;
+import cn.DorteMex.util.CarNameUtil;
 import cn.DorteMex.util.XGGnetTask;
 import cn.DorteMex.util.ImageLoader;
 import cn.DorteMex.util.LogUtil;
@@ -261,7 +261,7 @@ public class ReserveShopUI extends BaseActivity implements View.OnClickListener,
 		// still holds the text "null".
 		selectCarName = userModel.getBrand() + "-" + userModel.getVehicleName();
 		tv_carName.setText("您的爱车："
-				+ BrandTextUtil.getBrandName(userModel.getBrand()) + "-"
+				+ CarNameUtil.getBrandName(userModel.getBrand()) + "-"
 				+ userModel.getVehicleName());
 	}
 

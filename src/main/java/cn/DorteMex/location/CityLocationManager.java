@@ -586,6 +586,17 @@ public class CityLocationManager {
     }
 
     /**
+     * Binds the page to its tag before a request: the page's pending list is registered under the
+     * same key startLocate and release(page, tag) use (page class name + tag).
+     */
+    public void bindPage(Activity page, String tag) {
+        String pageKey = page.getLocalClassName() + tag;
+        if (!pendingRequests.containsKey(pageKey)) {
+            pendingRequests.put(pageKey, new ArrayList<>());
+        }
+    }
+
+    /**
      * 释放定位请求：停止该页面以 tag 发起的定位，并丢弃其回调。
      */
     public void release(Activity page, String tag) {

@@ -129,9 +129,9 @@ import cn.DorteMex.domain.TrieServiceDataList;
 import cn.DorteMex.domain.scene.MlpRecommendCouponData;
 import cn.DorteMex.domain.scene.ModuleActionList;
 import cn.DorteMex.domain.store.ChangeStoreLocation;
-import cn.DorteMex.location.LocationCallback;
-import cn.DorteMex.location.LocationHelper;
-import cn.DorteMex.location.LocationManager;
+import app.location.LocationResultListener;
+import cn.DorteMex.location.LocationModel;
+import cn.DorteMex.location.CityLocationManager;
 import cn.DorteMex.location.LocationRequest;
 import cn.DorteMex.marketing.SceneMarketingManager;
 import cn.DorteMex.prefetch.PrefetchExecutor;
@@ -181,7 +181,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import config.AppConfigHolder;
 import dialog.PayMethodDialogImpl;
-import format.AddressFormatter;
+import strings.AddressFormatter;
 import helper.MaintenanceSceneHelper;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -267,7 +267,7 @@ public class MaintenanceSceneOptionalFragment extends BaseOrderFragment<Maintena
     private static final int REQUEST_CODE = 110;/*请求码*/
     private List<SmallOrderPayData> smallOrderPayDataList;
 
-    private cn.dortemex.baseutility.util.LocationCache dialogHelper;
+    private LocationModel dialogHelper;
     private LoadingHelper countdownHelper;
     private List<InstallService> installServices;
     private List<TrieServiceDataList> serviceDataList;
@@ -2355,7 +2355,7 @@ public class MaintenanceSceneOptionalFragment extends BaseOrderFragment<Maintena
         // Releases the helpers and clears handler callbacks so pending messages cannot call back
         // into a destroyed fragment.
         if (dialogHelper != null) {
-            dialogHelper.release();
+            dialogHelper.destroy();
             dialogHelper = null;
         }
 
@@ -2369,7 +2369,7 @@ public class MaintenanceSceneOptionalFragment extends BaseOrderFragment<Maintena
 
         JSMessageManager.getInstance().removeListener("createOrderMTSuperAddOrMinusAction");
         if (getActivity() != null) {
-            LocationManager.getInstance().release(getActivity(), "/placeOrder/maintenance");
+            CityLocationManager.getInstance().release(getActivity(), "/placeOrder/maintenance");
         }
         // Unbinding happens in onDestroy rather than onDestroyView because the retained root view
         // is reused across view recreations.
@@ -2961,7 +2961,7 @@ public class MaintenanceSceneOptionalFragment extends BaseOrderFragment<Maintena
         }
         dataListener = this;
         locationHelper = new PayMethodDialogImpl(getActivity());
-        this.isLocationRefresh = LocationManager.getInstance().hasLocation();
+        this.isLocationRefresh = cn.dortemex.baseutility.util.LocationModelIF.hasLocation();
         // NONE is passed here, so this first check does not request an update or a distance
         // display.
         checkAndLocate(LocationOptionType.NONE);
@@ -3865,18 +3865,18 @@ public class MaintenanceSceneOptionalFragment extends BaseOrderFragment<Maintena
             // Stops any earlier client before replacing the field. Without this, the old client
             // would keep running with no reference left to stop it.
             if (dialogHelper != null){
-                dialogHelper.stop();
+                dialogHelper.stopLocation();
             }
-            dialogHelper = LocationHelper.createLocationClient(getActivity(), new cn.dortemex.baseutility.util.LocationCache.Listener() {
+            dialogHelper = LocationModel.createSimple(getActivity(), new cn.dortemex.baseutility.util.LocationUtil.LocationCallback2() {
                 @Override
                 public void onLocationError() {
                     if (dialogHelper != null) {
-                        dialogHelper.stop();
+                        dialogHelper.stopLocation();
                     }
                 }
 
                 @Override
-                public void onLocationOK(String province, String city, String district) {
+                public void onLocationOK(String city, String province, String district) {
                     // UPDATE_LOCATION drops the current shop (shopId = 0) before refreshShop(), so
                     // the refresh does not reuse the old shop. Every LocationCache field is saved
                     // before the ChangeStoreLocation event is posted, so event subscribers read
@@ -3899,12 +3899,12 @@ public class MaintenanceSceneOptionalFragment extends BaseOrderFragment<Maintena
                         }
                     }
                     if (dialogHelper != null) {
-                        dialogHelper.stop();
+                        dialogHelper.stopLocation();
                     }
                 }
 
             });
-            dialogHelper.start();
+            dialogHelper.startLocation();
         }
 
     }
@@ -4061,20 +4061,20 @@ public class MaintenanceSceneOptionalFragment extends BaseOrderFragment<Maintena
      */
     private void locateWithRoute(LocationOptionType optionType) {
         if (getContext() != null) {
-            LocationManager.getInstance().bindPage(getActivity(), "/placeOrder/maintenance");
-            LocationManager.getInstance().requestLocation((Activity) getContext(),
+            CityLocationManager.getInstance().bindPage(getActivity(), "/placeOrder/maintenance");
+            CityLocationManager.getInstance().startLocate((Activity) getContext(),
                     new LocationRequest("/placeOrder/maintenance")
                             .setLevel("P1")
                             .setShowPrompt(false),
-                    new LocationCallback() {
+                    new LocationResultListener() {
                         @Override
-                        public void onLocationResult(boolean success, String fullAddress) {
+                        public void onResult(boolean success, String fullAddress) {
                             if (success) {
                                 invokeUpdateMap(false,optionType,fullAddress,null);
                             }
                         }
                         @Override
-                        public void onLocationDetailResult(boolean success,
+                        public void onResultWithExtras(boolean success,
                                       String fullAddress,
                                       Map<String, Object> addressInfo) {
                             if (success) {
@@ -6545,7 +6545,7 @@ public class MaintenanceSceneOptionalFragment extends BaseOrderFragment<Maintena
                 // instead of a delivery address.
                 if (!addressRegionHidden) {
                     //配送地址
-                    String strAddress = AddressFormatter.join(
+                    String strAddress = AddressFormatter.concat(
                             StringUtils.nullToEmpty(address.getProvince()),
                             StringUtils.nullToEmpty(address.getCity()),
                             StringUtils.nullToEmpty(address.getDistrict()),

@@ -71,7 +71,7 @@ import okhttp3.RequestBody;
 
 import org.json.JSONObject;
 
-import tracking.PageTracker;
+import cn.DorteMex.ui.TuHuStateManager;
 
 @Router(interceptors = {"carLevel", "tireChooseTyreTypeRnAb"}, value = "/tire/selectSpec")
 @CommonParamsAnnotation(carLevel = 2) // 车型信息
@@ -1142,7 +1142,7 @@ public class ChooseTyreTypeNewActivity extends BaseActivity implements View.OnCl
         StatusBarHelper.setTransparent(this);
         initData();
         // Read at creation time and sent later as "source" when the buy button is tapped.
-        fromUrl = PageTracker.currentUrl;
+        fromUrl = TuHuStateManager.currentUrl;
         initView();
         resumeData();
     }

@@ -42,7 +42,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SimpleItemAnimator;
-import cn.DorteMex.Activity.AutomotiveProducts.AutomotiveProductsBuyFloating.RouterNavigator;
+import cn.dortemex.router.api.newapi.RouterNavigator;
 import cn.DorteMex.Activity.Base.BaseActivity;
 import cn.DorteMex.Activity.Base.BaseCommonActivity;
 import cn.DorteMex.Activity.Found.util.UserUtil;
@@ -4000,7 +4000,7 @@ public class TireListAndTireGuideActivity extends BaseCommonActivity<TireListPre
 		// The questionnaire data and its outer questionnaire must already be loaded before this
 		// entry is clickable.
 		bundle.putString("Url", mTireQuestionnaireData.getTireOuterQuestionnaire().getUrl());
-		RouterNavigator.route( FilterRouterAtivityEnums.webView, bundle).navigate(context);
+		RouterNavigator.of(FilterRouterAtivityEnums.webView.getFormat()).dispatch(bundle).navigate(context);
 		SensorsDataAutoTrackHelper.trackViewOnClick(v);
 	}
 

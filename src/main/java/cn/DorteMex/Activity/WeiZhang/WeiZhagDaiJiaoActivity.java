@@ -37,7 +37,7 @@ import cn.DorteMex.util.ImageLoader;
 import cn.DorteMex.util.HttpRequest;
 import cn.DorteMex.util.LogUtil;
 import cn.DorteMex.util.UploadPictures;
-import cn.DorteMex.util.permission.PermissionRequest;
+import cn.DorteMex.util.permission.PermissionHelper2;
 import cn.DorteMex.view.NumKeyboardPopup;
 
 import java.math.BigDecimal;
@@ -209,8 +209,8 @@ public class WeiZhagDaiJiaoActivity extends BaseActivity implements View.OnClick
     private void cameraOrSelectPhoto(int requestCode) {
         // The request code is kept so the permission result can route to the camera or the album.
         tempRequestCode = requestCode;
-        CommonUtils.requestPermissions(this, R.string.permissions_up_photo_hint, PermissionRequest.with(this).requestCode(START_CAMERA)
-                .permissions(new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}),
+        CommonUtils.requestPermissions(this, R.string.permissions_up_photo_hint, PermissionHelper2.withActivity(this).setRequestCode(START_CAMERA)
+                .setPermissions(new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}),
                 new PhotoPermissionCallback(this, requestCode));
     }
 
@@ -391,7 +391,7 @@ public class WeiZhagDaiJiaoActivity extends BaseActivity implements View.OnClick
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        PermissionRequest.onRequestPermissionsResult(this, requestCode, permissions, grantResults, new PermissionResultCallback(this));
+        PermissionHelper2.handleRequestResult(this, requestCode, permissions, grantResults, new PermissionResultCallback(this));
     }
 
     ImageView Selected_xsz;

@@ -84,7 +84,7 @@ import cn.DorteMex.util.StatusBarUtil;
 import cn.dortemex.util.Util;
 import cn.DorteMex.util.config.AppConfig;
 import cn.DorteMex.util.device.StatusBarHeightUtil;
-import cn.DorteMex.util.permission.PermissionRequest;
+import cn.DorteMex.util.permission.PermissionHelper2;
 import cn.DorteMex.view.PullRefreshHomeLayout;
 import cn.DorteMex.widget.PopupManager;
 import cn.DorteMex.widget.PromotionLayout;
@@ -159,7 +159,7 @@ public class HomeActivity extends BaseTuHuTabFragment implements HomeDataListene
      * on screen; registerDismissListeners retries when those dialogs close.
      */
     final boolean canShowPopups() {
-        return !PermissionRequest.isDialogShowing() && !NetworkUtil.isDialogShowing() && !PopupManager.isShowing();
+        return !PermissionHelper2.isDialogShowing() && !NetworkUtil.isDialogShowing() && !PopupManager.isShowing();
     }
 
     private void stopExposeTracking() {
@@ -203,7 +203,7 @@ public class HomeActivity extends BaseTuHuTabFragment implements HomeDataListene
         if (netDialog != null) {
             netDialog.setOnDismissListener(dialog -> showPopupIfNeeded());
         }
-        Dialog permDialog = PermissionRequest.permissionDialog;
+        Dialog permDialog = PermissionHelper2.alertDialog;
         if (permDialog != null) {
             permDialog.setOnDismissListener(dialog -> showPopupIfNeeded());
         }

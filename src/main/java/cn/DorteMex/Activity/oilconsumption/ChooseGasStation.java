@@ -37,7 +37,7 @@ import cn.DorteMex.util.ResponseHandler;
 import cn.DorteMex.view.dialog.DialogBase;
 import cn.DorteMex.view.recyclerview.customheaderandfooter.CustomRecyclerView;
 import cn.DorteMex.view.recyclerview.customheaderandfooter.adapter.CommonAdapter;
-import cn.DorteMex.view.recyclerview.customheaderandfooter.viewholder.ViewHolderHead;
+import cn.DorteMex.view.recyclerview.customheaderandfooter.holder.HeaderViewHolder;
 import cn.dortemex.baseutility.util.LocationHelper;
 
 import com.baidu.mapapi.model.LatLng;
@@ -61,11 +61,11 @@ import net.tsz.afinal.http.AjaxParams;
 
 import app.store.api.WelcomeAdsApi;
 import app.net2.ResponseCallback;
-import contract.OrderConfirmContract;
+import cn.DorteMex.view.recyclerview.customheaderandfooter.listener.ConvertHeadViewListener;
 
 public class ChooseGasStation extends BaseActivity implements View.OnClickListener,
         CommonAdapter.ItemClickListener,
-        OrderConfirmContract, CommonAdapter.LongItemClickListener {
+        ConvertHeadViewListener, CommonAdapter.LongItemClickListener {
 
     private LinearLayout nearby_layout;
     private TextView nearby_txt, address_txt;
@@ -258,8 +258,8 @@ public class ChooseGasStation extends BaseActivity implements View.OnClickListen
     }
 
     @Override
-    public void onConvertHeadView(ViewHolderHead holder) {
-        final ViewHolderHead holder2 = holder;
+    public void onConvertHeadView(HeaderViewHolder holder) {
+        final HeaderViewHolder holder2 = holder;
         holder2.getView(R.id.address_add_txt).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

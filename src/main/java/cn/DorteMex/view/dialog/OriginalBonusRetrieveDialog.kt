@@ -12,7 +12,8 @@ import android.view.Window
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import cn.DorteMex.Activity.Base.BaseRxV4DialogFragment
-import cn.DorteMex.Activity.NewMaintenance.original.MaintenanceRouter
+import cn.DorteMex.Activity.NewMaintenance.original.showTrackedElement
+import cn.DorteMex.Activity.NewMaintenance.original.trackElementContent
 import cn.DorteMex.util.ScreenUtil
 import com.dortemex.android.maintenance.R
 
@@ -32,7 +33,7 @@ class OriginalBonusRetrieveDialog : BaseRxV4DialogFragment() {
     private fun initView(view: View) {
         view.findViewById<TextView>(R.id.tv_close).setOnClickListener {
             dismiss()
-            MaintenanceRouter.trackClickElement("a1.b624.c590.d135.clickElement", "close_alert", "")
+            trackElementContent("a1.b624.c590.d135.clickElement", "close_alert", "")
         }
 
         // The text is parsed as HTML so that markup in the content styles the dialog.
@@ -79,7 +80,7 @@ class OriginalBonusRetrieveDialog : BaseRxV4DialogFragment() {
         retrieveContent = arguments?.getString("retrieveContent")
 
         initView(view)
-        MaintenanceRouter.trackShowElement("a1.b624.c590.showElement", "alerexp")
+        showTrackedElement("a1.b624.c590.showElement", "alerexp")
     }
 
     override fun onCreateView(

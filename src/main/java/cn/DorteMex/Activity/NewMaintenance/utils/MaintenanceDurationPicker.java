@@ -19,7 +19,7 @@ import cn.DorteMex.Activity.NewMaintenance.adapter.MaintenanceConfigAdapter;
 import cn.DorteMex.Activity.NewMaintenance.been.MaintainConfigItemBean;
 import cn.DorteMex.Activity.NewMaintenance.been.MaintenanceRecordConfigBean;
 import cn.DorteMex.Activity.NewMaintenance.been.MaintenanceRecordConfigInfoBean;
-import cn.DorteMex.Activity.NewMaintenance.original.MaintenanceRouter;
+import cn.DorteMex.Activity.NewMaintenance.original.MaintenanceOriginalTrackerKt;
 import cn.DorteMex.Activity.NewMaintenance.original.dialogmanager.mileagedialog.MaintenanceRecordDialogManagerParam;
 import cn.DorteMex.Activity.NewMaintenance.original.dialogmanager.mileagedialog.MileageDialogParam;
 import cn.DorteMex.Activity.NewMaintenance.original.dialogmanager.mileagedialog.MileageDialogStrategy;
@@ -548,7 +548,7 @@ public class MaintenanceDurationPicker implements View.OnClickListener {
 
         loadRecordConfig();
 
-        MaintenanceRouter.track("","","展示","保养记录");
+        MaintenanceOriginalTrackerKt.trackAlertShown("","","展示","保养记录");
 
     }
 

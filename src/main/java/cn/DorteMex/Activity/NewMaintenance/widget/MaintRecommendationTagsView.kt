@@ -10,7 +10,7 @@ import android.widget.LinearLayout
 import cn.DorteMex.Activity.NewMaintenance.been.PackageRecommendStrategyModel
 import cn.DorteMex.Activity.NewMaintenance.been.ReminderItemModel
 import cn.DorteMex.Activity.NewMaintenance.original.CouponCenterHelper
-import cn.DorteMex.Activity.NewMaintenance.original.MaintenanceRouter
+import cn.DorteMex.Activity.NewMaintenance.original.showRecommendContents
 import cn.DorteMex.Activity.NewMaintenance.simplever.PackageRecommendInfoBean
 import cn.DorteMex.view.textview.IconFontTextView
 import cn.DorteMex.weidget.THDesignTextView
@@ -421,7 +421,7 @@ class MaintRecommendationTagsView @JvmOverloads constructor(
             // Tracking is skipped when no tag passes the filter, so an empty list is never
             // reported.
             if (transformList.isNotEmpty()) {
-                MaintenanceRouter.trackRecommendationTags(transformList, packageType ?: "")
+                showRecommendContents(transformList, packageType ?: "")
             }
         }
     }

@@ -28,7 +28,7 @@ import app.image2.BitmapUtils;
 import cn.DorteMex.android.R;
 import cn.DorteMex.camera.view.CameraBBSPlantGrassView;
 import cn.DorteMex.util.NotifyMsgHelper;
-import cn.DorteMex.util.permission.PermissionRequest;
+import cn.DorteMex.util.permission.PermissionHelper2;
 import cn.DorteMex.widget.CommonAlertDialog;
 import cn.dortemex.util.Util;
 
@@ -55,7 +55,7 @@ public class BBSZhongCaoCameraFM extends BaseBBSViewPagerFM
                 Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE
         };
-        return PermissionRequest.hasPermissions(getContext(), ps);
+        return PermissionHelper2.hasPermissions(getContext(), ps);
     }
 
     @Override

@@ -47,9 +47,9 @@ import cn.DorteMex.ui.DTReportAPI;
 import cn.DorteMex.util.DialogUtil;
 import cn.DorteMex.util.StringUtils;
 import cn.DorteMex.util.NotifyMsgHelper;
-import cn.DorteMex.util.permission.PermissionRequest;
-import cn.DorteMex.util.permission.PermissionCallback;
-import cn.DorteMex.util.permission.PermissionResultCallback;
+import cn.DorteMex.util.permission.PermissionHelper2;
+import cn.DorteMex.util.permission.PermissionCallback2;
+import cn.DorteMex.util.permission.PermissionResultCallback2;
 import cn.DorteMex.util.DensityUtils;
 
 import java.io.File;
@@ -234,7 +234,7 @@ public class BBSZhongCaoPhotoFM extends BaseBBSViewPagerFM implements BBSPhotoPi
     public void onRequestPermissionsResult(
             int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        PermissionRequest.onRequestPermissionsResult(getActivity(), requestCode, permissions, grantResults, new PermissionResultCallback() {
+        PermissionHelper2.handleRequestResult(getActivity(), requestCode, permissions, grantResults, new PermissionResultCallback2() {
             @Override
             public void onGranted(int requestCode) {
                 if (requestCode == REQUEST_CODE_ALBUM) {
@@ -246,7 +246,7 @@ public class BBSZhongCaoPhotoFM extends BaseBBSViewPagerFM implements BBSPhotoPi
             public void onFailed(int requestCode) {
                 // Both buttons of the denied dialog dismiss it and finish the activity; without
                 // storage access the picker cannot continue.
-                PermissionRequest.showDeniedDialog(getActivity(), "访问相册",
+                PermissionHelper2.showSettingDialogBuild(getActivity(), "访问相册",
                         "访问存储权限", getContext().getString(cn.dortemex.kf.R.string.cancel),
                         (dialog, which) -> {
                             dialog.dismiss();
@@ -495,7 +495,7 @@ public class BBSZhongCaoPhotoFM extends BaseBBSViewPagerFM implements BBSPhotoPi
     // Request storage permission
     private void requestStoragePermission(int requestCode, final boolean loadAlbum) {
         String[] permissions = new String[]{"android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"};
-        PermissionRequest.with(this).requestCode(requestCode).permissions(permissions).setCallback(new PermissionCallback() {
+        PermissionHelper2.withFragment(this).setRequestCode(requestCode).setPermissions(permissions).setCallback(new PermissionCallback2() {
             @Override
             public void permissionReady(String[] permissions) {
                 if (loadAlbum) {

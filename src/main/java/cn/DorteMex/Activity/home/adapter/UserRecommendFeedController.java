@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import cn.DorteMex.Activity.Found.util.UserUtil;
 import cn.DorteMex.Activity.JaldaTia.VehicleDataHelper;
-import cn.DorteMex.Activity.tireinfo.holder.BaseViewHolder;
+import cn.DorteMex.Activity.tireinfo.adapter2.BaseViewHolder;
 import cn.DorteMex.android.R;
 import cn.DorteMex.domain.PriviRaDetailModel;
 import cn.DorteMex.domain.home.RecommendFeedBean;

@@ -28,7 +28,7 @@ import cn.DorteMex.domain.home.CmsItemsInfo;
 import cn.DorteMex.domain.home.HomeCmsModuleItemInfo;
 import cn.DorteMex.domain.home.ItemMaterialsInfo;
 import cn.DorteMex.domain.store.ChangeStoreLocation;
-import cn.DorteMex.location.LocationHelper;
+import cn.DorteMex.location.LocationModel;
 import cn.DorteMex.location.LocationUtil;
 import cn.DorteMex.ui.TuHuApplication;
 import cn.DorteMex.util.AnimationConfig;
@@ -80,7 +80,7 @@ public class HomeTitleView extends BaseRelativeLayout implements LocationModelIF
     private TextView home_message_tip;
     private LottieAnimationView iv_fuli;
     SwitcherView switcherView;
-    private LocationHelper mLocationUtil;
+    private LocationModel mLocationUtil;
     private boolean isRegetMessageNum = false;
     private boolean isStartLocationActivity = false;
     private int mBgColor = 0;// 标题背景的颜色
@@ -334,7 +334,7 @@ public class HomeTitleView extends BaseRelativeLayout implements LocationModelIF
             if (oldtitlecity.equals("")) {
                 // A status other than 1 is treated like a failed fix and goes through the error
                 // path, which may open city selection.
-                if (mLocationUtil.getLocationStatus() == 1) {
+                if (mLocationUtil.getStatus() == 1) {
                     LogUtil.info(">>>> mDistrict = " + cityTemp);
                     String finalTitlecity = cityTemp;
                     UiThreadHelper.getInstance().post(() -> hometitle_location_text.setText(finalTitlecity));
@@ -389,7 +389,7 @@ public class HomeTitleView extends BaseRelativeLayout implements LocationModelIF
     public void onPause() {
 
         if (mLocationUtil != null) {
-            mLocationUtil.stop();
+            mLocationUtil.stopLocation();
         }
     }
 
@@ -497,11 +497,11 @@ public class HomeTitleView extends BaseRelativeLayout implements LocationModelIF
      */
     public void requestLocation() {
         if (mLocationUtil == null) {
-            mLocationUtil = LocationHelper.create(getActivity().getApplicationContext(), this);
+            mLocationUtil = LocationModel.create(getActivity().getApplicationContext(), this);
         }
         if (NetworkUtil.isConnected(getActivity().getApplication())) {
             isConnectNetwork = true;
-            mLocationUtil.start();
+            mLocationUtil.startLocation();
         } else {
             isConnectNetwork = false;
         }
@@ -518,13 +518,13 @@ public class HomeTitleView extends BaseRelativeLayout implements LocationModelIF
     public void netStatusChanged() {
         // Retries only if the last request was skipped for lack of network. If requestLocation
         // never ran, mLocationUtil is still null and nothing happens.
-        if (!isConnectNetwork && this.mLocationUtil != null && !mLocationUtil.isStarted()) {
+        if (!isConnectNetwork && this.mLocationUtil != null && !mLocationUtil.isLocating()) {
             requestLocation();
         }
     }
 
     private void againLocation() {
-        if (this.mLocationUtil != null && !this.mLocationUtil.isStarted()) {
+        if (this.mLocationUtil != null && !this.mLocationUtil.isLocating()) {
             requestLocation();
         }
     }

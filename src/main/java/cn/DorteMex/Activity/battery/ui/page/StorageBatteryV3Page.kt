@@ -63,7 +63,7 @@ import cn.DorteMex.domain.Response
 import cn.DorteMex.domain.battery.StorageBatteryEntity
 import cn.DorteMex.domain.scene.ModuleActionList
 import cn.DorteMex.domain.scene.ModuleExternalDataBean
-import cn.DorteMex.location.LocationHelper
+import cn.DorteMex.location.LocationModel
 import cn.DorteMex.ui.APIConfigEnum
 import cn.DorteMex.ui.EventTracker
 import cn.DorteMex.ui.ApiConfigManager
@@ -797,7 +797,7 @@ open class StorageBatteryV3Page(fragment: Fragment?, initData: Bundle?) :
         // straight to the missing-address state.
         if (PermissionHelper.hasPermission(mContext, "android.permission.ACCESS_FINE_LOCATION")) {
             val loadTime = SystemClock.uptimeMillis()
-            locationRequest = LocationHelper.createLocationClient(getContext(), object : LocationUtil.LocationCallback2 {
+            locationRequest = LocationModel.createWithPois(getContext(), object : LocationUtil.LocationCallback2 {
                 override fun onLocationOK(city: String, locationProvince: String, district: String) {
                     // The time spent waiting for the fix is stored so reportLoadTime can leave it
                     // out of the page load duration.
@@ -822,7 +822,7 @@ open class StorageBatteryV3Page(fragment: Fragment?, initData: Bundle?) :
                             || TextUtils.isEmpty(this@StorageBatteryV3Page.district)) {
                             handleIncompleteAddress()
                         } else {
-                            val poiList = LocationHelper.getPoiList()
+                            val poiList = LocationModel.getPoiList()
                             // The first POI supplies the detail address and display name. With no
                             // POIs, addressDetail keeps its earlier value, and if that is empty
                             // the address counts as incomplete.
