@@ -4,25 +4,16 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.MediaStore;
-import android.text.TextUtils;
 
 /**
  * Holds the picture a camera view has just captured, for the screens that read it afterwards:
- * the bitmap itself (the view clears it before a new capture) and the capture record that
- * {@link #buildCaptureUrl} makes (file path, rotation, size, bitmap key). Saving goes through the
+ * the bitmap itself (the view clears it before a new capture). Saving goes through the
  * tree's {@link CameraBitmapUtil#saveBitmapToDirectory}.
  */
 public class CapturedBitmapHolder {
 
     /** The captured bitmap; null when nothing is held. */
     public static Bitmap bitmap;
-
-    /** The last capture recorded by buildCaptureUrl. */
-    public static String capturePath;
-    public static int captureOrientation;
-    public static int captureWidth;
-    public static int captureHeight;
-    public static String captureKey;
 
     /**
      * Writes the bitmap as a JPEG file named fileName (a time-stamped name when empty) under
@@ -64,15 +55,10 @@ public class CapturedBitmapHolder {
     }
 
     /**
-     * Records the capture (file path, rotation, size, bitmap key) as the held one and returns the
-     * url readers load it from: the file path itself (they decode it with BitmapFactory.decodeFile).
+     * The url readers load the capture from: the file path itself (they decode it with
+     * BitmapFactory.decodeFile); rotation, size and key are not part of it.
      */
     public static String buildCaptureUrl(String path, int orientation, int width, int height, String key) {
-        capturePath = path;
-        captureOrientation = orientation;
-        captureWidth = width;
-        captureHeight = height;
-        captureKey = TextUtils.isEmpty(key) ? "" : key;
         return path;
     }
 }
