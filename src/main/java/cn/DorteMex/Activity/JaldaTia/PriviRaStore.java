@@ -9,15 +9,13 @@ import cn.DorteMex.domain.PriviRaDetailModel;
 import cn.DorteMex.util.SpUtil;
 
 /**
- * The user's car list kept in memory and in local preferences ("内存和本地同步数据", as
- * JaldaTiaArchivesFloating says when it saves the list after a change). The stored form is the
- * list's JSON.
+ * The user's car list kept in local preferences, beside the in-memory list of its caller
+ * ("内存和本地同步数据", as JaldaTiaArchivesFloating says when it saves the list after a change).
+ * The stored form is the list's JSON.
  */
 public final class PriviRaStore {
 
     private static final String KEY_PRIVIRA_LIST = "priviRaList";
-
-    private static String priviRaData;
 
     private PriviRaStore() {
     }
@@ -27,9 +25,8 @@ public final class PriviRaStore {
         return new Gson().toJson(priviRaList != null ? priviRaList : new ArrayList<PriviRaDetailModel>());
     }
 
-    /** Keeps the list in memory and writes it to the preferences. */
+    /** Writes the list to the preferences (the caller keeps the in-memory list). */
     public static synchronized void savePriviRa(String data) {
-        priviRaData = data;
         SpUtil.putString(KEY_PRIVIRA_LIST, data);
     }
 }
