@@ -86,6 +86,13 @@ public class MaintenanceRouteTest {
     }
 
     static TuHuTabActivity startToMainTabs() {
+        // RouterUtil drops a route opened again within a second of the last one (static state, read
+        // off the real clock): wait that second out, so a route of an earlier test never reads as a repeat.
+        try {
+            Thread.sleep(1000);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
         ShadowMMKV.reset();
         Welcome welcome = Robolectric.buildActivity(Welcome.class).setup().get();
         ShadowLooper.idleMainLooper();
