@@ -18,6 +18,7 @@ import android.widget.TextView;
 import cn.DorteMex.Activity.Adapter.ReserveShopAdapter;
 import cn.DorteMex.Activity.Base.BaseActivity;
 import cn.DorteMex.Activity.JaldaTia.PriviRaHolder;
+import cn.DorteMex.util.PhoneUtil2;
 import cn.DorteMex.android.R;
 import cn.DorteMex.domain.PriviRaDetailModel;
 import cn.DorteMex.domain.CarModel;
@@ -324,7 +325,7 @@ public class ReserveShopUI extends BaseActivity implements View.OnClickListener,
 		} else if (TextUtils.isEmpty(phone.getText())) {
 			showAppMsg("提示：电话号码不能为空！");
 			flag = false;
-		} else if (!ToastUtil.isMobileNumber(phone.getText().toString())) {
+		} else if (!PhoneUtil2.isMobileNumber(phone.getText().toString())) {
 			showAppMsg("提示：请输入正确的11位手机号码！");
 			flag = false;
 		}

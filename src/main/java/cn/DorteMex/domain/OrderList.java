@@ -12,6 +12,9 @@ public class OrderList implements Serializable {
     private String productName;
     @SerializedName("ProductImg")
     private String productImg;
+    // Key not in the tree: PascalCase like its neighbours.
+    @SerializedName("Category")
+    private String category;
 
     public String getProductName() {
         return productName;
@@ -27,5 +30,9 @@ public class OrderList implements Serializable {
 
     public void setProductImg(String productImg) {
         this.productImg = productImg;
+    }
+
+    public String getCategory() {
+        return category;
     }
 }

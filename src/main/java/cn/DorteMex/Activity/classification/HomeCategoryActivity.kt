@@ -6,7 +6,7 @@ import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
 import app.shared.util.helper.ApiHelper
 import cn.DorteMex.Activity.Base.BaseActivity
-import cn.DorteMex.Activity.forum.tools.FragmentUtil
+import cn.DorteMex.Activity.forum.tools.FragmentUtils
 import cn.DorteMex.android.R
 import cn.DorteMex.util.StatusBarUtil
 import cn.dortemex.annotation.lib_router_annotation.Router
@@ -38,7 +38,7 @@ class HomeCategoryActivity : BaseActivity() {
         fragment.arguments = extras
         // The fragment goes into the FrameLayout created above; its id must match the id passed
         // here.
-        FragmentUtil.addFragment(supportFragmentManager, fragment, R.id.fragment)
-        FragmentUtil.showFragment(fragment)
+        FragmentUtils.add(supportFragmentManager, fragment, R.id.fragment)
+        FragmentUtils.show(fragment)
     }
 }

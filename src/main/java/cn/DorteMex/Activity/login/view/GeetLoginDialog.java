@@ -78,7 +78,7 @@ public class GeetLoginDialog extends LifecycleDialog {
         setOnShowListener(new OnShowListener() {
             @Override
             public void onShow(DialogInterface dialog) {
-                load_view.startOne();
+                load_view.startLoading();
             }
         });
         setOnDismissListener(new DialogInterface.OnDismissListener() {
@@ -102,24 +102,24 @@ public class GeetLoginDialog extends LifecycleDialog {
     }
 
     public void startTwo() {
-        load_view.startTwo();
+        load_view.restartLoading();
     }
 
     /**
      * Ignored when the dialog is not showing, so a late result after dismissal neither changes
      * type nor dismisses again.
      */
-    public void setFailOne(LoadView.FailCallback geetuesFail) {
+    public void setFailOne(LoadView.OnCrossFinishListener geetuesFail) {
         if (isShowing()) {
-            load_view.failOne(geetuesFail);
+            load_view.startCrossLeft(geetuesFail);
             type = 1;
             isNeedDismiss();
         }
     }
 
-    public void setFailTwo(LoadView.FailCallback geetuesFail) {
+    public void setFailTwo(LoadView.OnCrossFinishListener geetuesFail) {
         if (isShowing()) {
-            load_view.failTwo(geetuesFail);
+            load_view.startCrossRight(geetuesFail);
             type = 2;
             isNeedDismiss();
         }
@@ -128,17 +128,17 @@ public class GeetLoginDialog extends LifecycleDialog {
     /**
      * Leaves type and visibility unchanged; only stopTwo ends the flow with type 3.
      */
-    public void stopOne(LoadView.SuccessCallback loadSuccess) {
+    public void stopOne(LoadView.LoadSuccessListener loadSuccess) {
         if (isShowing()) {
-            load_view.stopOne(loadSuccess);
+            load_view.startTickLeft(loadSuccess);
         }
     }
 
-    public void stopTwo(LoadView.SuccessCallback loadSuccess) {
+    public void stopTwo(LoadView.LoadSuccessListener loadSuccess) {
         if (isShowing()) {
             // Type is set before the view animation starts so a fast dismissal still reports 3.
             type = 3;
-            load_view.stopTwo(loadSuccess);
+            load_view.startTickRight(loadSuccess);
             isNeedDismiss();
         }
     }

@@ -186,7 +186,7 @@ import cn.DorteMex.util.TuHuLog;
  * 门店详情
  */
 public class StoresDetailActivityV1 extends StoreBaseActivity implements View.OnClickListener,
-        StoreDetailView, StoreCommonView, StoreDetailListener2 {
+        StoreDetailView, StoreCommonView, StoreDetailListener2, store.StoreOrderListener {
 
     private static final int REQUEST_CODE_FOR_PRODUCT_LOGIN = 1;
     private static final int REQUEST_CODE_FOR_LOGIN = 666;
@@ -1361,6 +1361,31 @@ public class StoresDetailActivityV1 extends StoreBaseActivity implements View.On
         getStoreDetailPresenterImpl().createTireOrder(this, WHAT_REQUEST_TIRE_DETAIL, mShopId, item.getPid(), item.getActivityId(), item.getType(), mCarModel);
     }
 
+    // The service adapter calls back through store.StoreOrderListener, whose forms carry more
+    // arguments than this page's StoreDetailListener2 methods read.
+    @Override
+    public void onClickNewMaintenanceItem(DynamicPackageItem bean, int index, String type) {
+        onClickNewMaintenanceItem(bean, index);
+    }
+
+    @Override
+    public void onTireDetail(TireItem tireItem, int index, boolean isSelect) {
+        onTireDetail(tireItem, index);
+    }
+
+    @Override
+    public void onBeautyDetail(BeautyItem.ProductBean bean, BeautyAnnualCard annualCard, int index,
+                               String proId, String packageName, String packageFilters) {
+        onBeautyDetail(bean, annualCard, index);
+    }
+
+    @Override
+    public void onClickBeautyBuy(BeautyItem.ProductBean bean, int index, String tab,
+                                 BeautyItem.CouponPackage couponPackage, boolean isArriveIn, String proId,
+                                 String packageFilters) {
+        onClickBeautyBuy(bean, null, index);
+    }
+
     @Override
     public void onClickNewMaintenanceItem(DynamicPackageItem bean, int index) {
         RouterUtil.open(this, bean.getRouterUrl());
@@ -2301,9 +2326,8 @@ public class StoresDetailActivityV1 extends StoreBaseActivity implements View.On
         caseProductPage = findViewById(R.id.case_container);
         caseProductRoot = findViewById(R.id.case_product_root);
         serviceAdapter = new StoreDetailServiceAdapter(this, getIntent() == null ? "" : getIntent().getStringExtra("id"), this);
-        serviceAdapter.setExposeEnabled(true);
-        serviceAdapter.setShowDivider(true);
-        serviceAdapter.clearExposure();
+        // The tree's service adapter has no exposure or divider options; this page uploads the
+        // service list's exposure itself (itemTracker).
         mRecyclerViewGroupBuy.setAdapter(serviceAdapter);
         mTvShopType = new TextView(this);
 
@@ -2437,7 +2461,6 @@ public class StoresDetailActivityV1 extends StoreBaseActivity implements View.On
         // Exposure for the previous tab is uploaded under that tab's name before this.tab is
         // replaced.
         itemTracker.upLoadStoreDetailServiceList(mCarModel, this.tab == null ? tabType : this.tab.getTabName(), mShopId, "a1.b3.c993.listing");
-        serviceAdapter.clearExposure();
         this.tab = tab;
         mLlSeeAllGroupBuy.setVisibility(View.GONE);
         tabServiceList.clear();
@@ -2545,7 +2568,6 @@ public class StoresDetailActivityV1 extends StoreBaseActivity implements View.On
         }
         final List<StoreComment> mComments = commentList;
         CommentListAdapter mAdapter = new CommentListAdapter(this, null);
-        mAdapter.setShowReply(false);
         mAdapter.setData(mComments);
         mRecyclerViewComments.setAdapter(mAdapter);
         mAdapter.notifyDataSetChanged();

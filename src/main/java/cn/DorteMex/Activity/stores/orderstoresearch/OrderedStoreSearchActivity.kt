@@ -40,7 +40,7 @@ import cn.DorteMex.weidget.THDesignTextView
 import cn.DorteMex.widget.CityChangeManager
 import cn.DorteMex.widget.ClearEditText
 import cn.dortemex.baseutility.util.JsonUtil
-import cn.dortemex.baseutility.util.LocationModel
+import cn.dortemex.baseutility.util.LocationHelper
 import cn.dortemex.router.api.FilterRouterAtivityEnums
 import com.baidu.mapapi.SDKInitializer
 import com.baidu.mapapi.search.core.PoiDetailInfo
@@ -75,7 +75,7 @@ class OrderedStoreSearchActivity : BaseRxActivity(), OrderSuggestPoiAdapter.PoiC
     private lateinit var tvAddress: THDesignTextView
     private lateinit var bgRectangleSplit: View
     private lateinit var mRotateAnimator: ObjectAnimator
-    private lateinit var mLocationUtil: LocationModel
+    private lateinit var mLocationUtil: LocationHelper
     private lateinit var city: String
 
     private var mCarModel: PriviRaDetailModel? = null
@@ -123,13 +123,13 @@ class OrderedStoreSearchActivity : BaseRxActivity(), OrderSuggestPoiAdapter.PoiC
         paramMap["pageSize"] = 3
         paramMap["pageChannel"] = "XD"
         paramMap["sort"] = "default"
-        val pp = LocationPrefs.getPp(this, LocationModel.getProvince())
-        val pc = LocationPrefs.getCity(this, LocationModel.city)
+        val pp = LocationPrefs.getPp(this, LocationHelper.getProvince())
+        val pc = LocationPrefs.getCity(this, LocationHelper.city)
         // When no district is passed and the chosen city equals the located city, the located
         // address is used as the district.
         var district = intent.getStringExtra("district") ?: ""
-        if (TextUtils.isEmpty(district) && TextUtils.equals(pc, LocationModel.city)) {
-            district = LocationModel.address
+        if (TextUtils.isEmpty(district) && TextUtils.equals(pc, LocationHelper.city)) {
+            district = LocationHelper.address
         }
         // The district is only sent when it differs from the city name. Otherwise an empty string
         // is sent so the server does not filter by it.
@@ -140,8 +140,8 @@ class OrderedStoreSearchActivity : BaseRxActivity(), OrderSuggestPoiAdapter.PoiC
         }
         paramMap["province"] = pp
         paramMap["city"] = pc
-        paramMap["latitude"] = LocationModel.getLAT()
-        paramMap["longitude"] = LocationModel.getLNG()
+        paramMap["latitude"] = LocationHelper.getLatitude()
+        paramMap["longitude"] = LocationHelper.getLongitude()
         // 最终上传参数：paramJson
         val paramJson = JsonUtil.GsonString(paramMap)
         val body: RequestBody = paramJson.toRequestBody("application/json; charset=utf-8".toMediaType())
@@ -190,7 +190,7 @@ class OrderedStoreSearchActivity : BaseRxActivity(), OrderSuggestPoiAdapter.PoiC
     }
 
     private fun initSuggest() {
-        city = LocationPrefs.getCity(this, LocationModel.getCity())
+        city = LocationPrefs.getCity(this, LocationHelper.getCity())
 
         mPoiSearch.setOnGetPoiSearchResultListener(object : OnGetPoiSearchResultListener {
             override fun onGetPoiResult(poiResult: PoiResult) {
@@ -242,11 +242,11 @@ class OrderedStoreSearchActivity : BaseRxActivity(), OrderSuggestPoiAdapter.PoiC
      * province and city saved in preferences.
      */
     private fun isMatchRegion(context: Context): Boolean {
-        val pp = LocationPrefs.getPp(context, LocationModel.getProvince())
-        val pc = LocationPrefs.getCity(context, LocationModel.city)
-        return !TextUtils.isEmpty(LocationModel.province) && !TextUtils.isEmpty(LocationModel.city)
-                && TextUtils.equals(LocationModel.province, pp)
-                && TextUtils.equals(LocationModel.city, pc)
+        val pp = LocationPrefs.getPp(context, LocationHelper.getProvince())
+        val pc = LocationPrefs.getCity(context, LocationHelper.city)
+        return !TextUtils.isEmpty(LocationHelper.province) && !TextUtils.isEmpty(LocationHelper.city)
+                && TextUtils.equals(LocationHelper.province, pp)
+                && TextUtils.equals(LocationHelper.city, pc)
     }
 
     /**
@@ -256,9 +256,9 @@ class OrderedStoreSearchActivity : BaseRxActivity(), OrderSuggestPoiAdapter.PoiC
     private fun isMatchRegionForYs(): Boolean {
         val pp = intent.getStringExtra("ysProvince")
         val pc = intent.getStringExtra("ysCity")
-        return !TextUtils.isEmpty(LocationModel.getProvince()) && !TextUtils.isEmpty(LocationModel.city)
-                && TextUtils.equals(LocationModel.province, pp)
-                && TextUtils.equals(LocationModel.city, pc)
+        return !TextUtils.isEmpty(LocationHelper.getProvince()) && !TextUtils.isEmpty(LocationHelper.city)
+                && TextUtils.equals(LocationHelper.province, pp)
+                && TextUtils.equals(LocationHelper.city, pc)
     }
 
     /**
@@ -269,21 +269,21 @@ class OrderedStoreSearchActivity : BaseRxActivity(), OrderSuggestPoiAdapter.PoiC
         // An empty default means that when no city is saved, the check succeeds only if the
         // located city is also empty.
         val pc = LocationPrefs.getCity(TuHuApplication.getInstance(), "")
-        val city = LocationModel.getCity()
+        val city = LocationHelper.getCity()
         if (TextUtils.equals(pc, city)) {
             val intent = Intent()
-            intent.putExtra("latitude", LocationModel.getLAT())
-            intent.putExtra("longitude", LocationModel.getLNG())
-            intent.putExtra("poiAddress", LocationModel.poiName)
+            intent.putExtra("latitude", LocationHelper.getLatitude())
+            intent.putExtra("longitude", LocationHelper.getLongitude())
+            intent.putExtra("poiAddress", LocationHelper.poiName)
             intent.putExtra("key", etSearch.text.toString())
             setResult(RESULT_OK, intent)
             finish()
         } else {
             manager.showCityChangeDialog(this) {
                 val intent = Intent()
-                intent.putExtra("latitude", LocationModel.getLAT())
-                intent.putExtra("longitude", LocationModel.getLNG())
-                intent.putExtra("poiAddress", LocationModel.poiName)
+                intent.putExtra("latitude", LocationHelper.getLatitude())
+                intent.putExtra("longitude", LocationHelper.getLongitude())
+                intent.putExtra("poiAddress", LocationHelper.poiName)
                 intent.putExtra("key", etSearch.text.toString())
                 setResult(RESULT_OK, intent)
                 finish()
@@ -296,10 +296,10 @@ class OrderedStoreSearchActivity : BaseRxActivity(), OrderSuggestPoiAdapter.PoiC
      * An empty area code is treated as a failed location, whatever address text is cached.
      */
     private fun processCurrentLocation() {
-        if (TextUtils.isEmpty(LocationModel.getAreaCode())) {
+        if (TextUtils.isEmpty(LocationHelper.getAreaCode())) {
             findViewById<THDesignTextView>(R.id.tv_address).text = "定位失败"
         } else {
-            findViewById<THDesignTextView>(R.id.tv_address).text = LocationModel.currentAddress
+            findViewById<THDesignTextView>(R.id.tv_address).text = LocationHelper.address
         }
     }
 
@@ -326,7 +326,7 @@ class OrderedStoreSearchActivity : BaseRxActivity(), OrderSuggestPoiAdapter.PoiC
     }
 
     private fun startLocation() {
-        mLocationUtil = BaiduLocationDelegator.createCachedDelegator(this, object : LocationModel.LocationListener2 {
+        mLocationUtil = BaiduLocationDelegator.createCachedDelegator(this, object : LocationHelper.LocationListener2 {
             override fun onLocationError() {
                 isLocating = false
                 mRotateAnimator.end()
@@ -338,7 +338,7 @@ class OrderedStoreSearchActivity : BaseRxActivity(), OrderSuggestPoiAdapter.PoiC
                 mRotateAnimator.end()
             }
         })
-        mLocationUtil.getLocation()
+        mLocationUtil.startLocating()
     }
 
     fun initView() {
@@ -354,7 +354,7 @@ class OrderedStoreSearchActivity : BaseRxActivity(), OrderSuggestPoiAdapter.PoiC
             // isLocating blocks repeated refresh taps while a request is running. Only the
             // location callbacks reset it to false.
             if (!isLocating) {
-                mLocationUtil.getLocation()
+                mLocationUtil.startLocating()
                 mRotateAnimator.start()
             }
         }
@@ -421,7 +421,7 @@ class OrderedStoreSearchActivity : BaseRxActivity(), OrderSuggestPoiAdapter.PoiC
 
     /**
      * A POI result returns coordinates as strings, while the current-location result returns them
-     * as the values from LocationModel.
+     * as the values from LocationHelper.
      */
     override fun itemClick(poi: PoiDetailInfo, i: Int) {
         sensorSearchSubmit(etSearch.text?.toString(), "POI", i)
@@ -439,7 +439,7 @@ class OrderedStoreSearchActivity : BaseRxActivity(), OrderSuggestPoiAdapter.PoiC
         sensorSearchSubmit(etSearch.text?.toString(), "input", i)
         val intent = Intent()
         intent.putExtra(RESULT_CODE, RESULT_STORE_SELECTED) // 设置选择结果
-        intent.putExtra("shop", StoreFilterHelper.convertToShop(shop))
+        intent.putExtra("shop", StoreFilterHelper.buildShop(shop))
         intent.putExtra("key", etSearch.text?.toString())
         setResult(RESULT_OK, intent)
         finish()
@@ -470,7 +470,7 @@ class OrderedStoreSearchActivity : BaseRxActivity(), OrderSuggestPoiAdapter.PoiC
         if (serviceType == ORDER_TYPE_CAR_GOODS) {
             intent.putExtra("OrderType", "ChePin")
         }
-        intent.putExtra("shop", StoreFilterHelper.convertToShop(shop))
+        intent.putExtra("shop", StoreFilterHelper.buildShop(shop))
         intent.putExtra("id", shop.shopBaseInfo?.shopId)
         intent.putExtra("id", shop.shopBaseInfo?.shopId)
         intent.putExtra("sourcePage", "selectShop");
@@ -512,7 +512,7 @@ class OrderedStoreSearchActivity : BaseRxActivity(), OrderSuggestPoiAdapter.PoiC
         SDKInitializer.initialize(CoreApplication.getInstance())
         setContentView(R.layout.layout_order_store_search_activity)
         setStatusBar(Color.WHITE)
-        StatusBarUtil.setupStatusBar(this)
+        StatusBarUtil.init(this)
         initIntentData()
         // initView must run before startLocation because the location callbacks use
         // mRotateAnimator. initSuggest sets city, which the text watcher reads.
