@@ -5,9 +5,9 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
-import android.webkit.WebChromeClient;
-import android.webkit.WebSettings;
-import android.webkit.WebView;
+import com.tencent.smtt.sdk.WebChromeClient;
+import com.tencent.smtt.sdk.WebSettings;
+import com.tencent.smtt.sdk.WebView;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
@@ -16,7 +16,7 @@ import cn.DorteMex.Activity.Base.BaseActivity;
 import cn.DorteMex.Activity.MyPersonCenter.IntegralCenter.MyIntegralCenterActivity;
 import cn.DorteMex.SafeWebViewBridge.jsbridge.BridgeHandler;
 import cn.DorteMex.SafeWebViewBridge.jsbridge.BridgeWebView;
-import cn.DorteMex.SafeWebViewBridge.jsbridge.CallBackFunction;
+import cn.DorteMex.bridge.CallBackFunction;
 import cn.DorteMex.android.R;
 import cn.DorteMex.util.TuHuLog;
 import cn.DorteMex.util.PreferenceUtil;
@@ -82,7 +82,7 @@ public class ShareMakeMoneyActivity extends BaseActivity implements View.OnClick
 
         mBridgeWebView.registerHandler("actityBridge", new BridgeHandler() {
             @Override
-            public void handle(String data, CallBackFunction function) {
+            public void handler(String data, CallBackFunction function) {
                 String userId = PreferenceUtil.getString(ShareMakeMoneyActivity.this, "userid", "", "tuhu_table");
                 if (!TextUtils.isEmpty(userId)) {
                     function.onCallBack(userId);
