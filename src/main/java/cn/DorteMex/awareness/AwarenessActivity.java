@@ -18,7 +18,7 @@ import cn.dortemex.util.Util;
 import java.util.HashMap;
 
 import push.entity.PushMessage;
-import pushtrack.PriviRaConverter;
+import pushreport.CarHistoryConverter;
 
 /**
  * Opened from the fence notification's PendingIntent; reads its extras, reports the click, routes
@@ -45,7 +45,7 @@ public class AwarenessActivity extends AppCompatActivity {
             map.put("templateID", templateID);
             // Sent before navigation so the click is reported even if no route matches or the
             // launch fails; -1 is passed as the message id.
-            PriviRaConverter.sendPush(this, new PushMessage(-1, title, content, map), "huawei_awareness",
+            CarHistoryConverter.handleClick(this, new PushMessage(-1, title, content, map), "huawei_awareness",
                     Util.generateUniqueName("huawei_awareness"));
 
             //跳转

@@ -15,7 +15,7 @@ import android.widget.RelativeLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import cn.DorteMex.Activity.Coupon.DensityUtil;
+import cn.DorteMex.util.DensityUtil;
 import cn.DorteMex.domain.scene.PackContent;
 import cn.DorteMex.util.ImageLoader;
 import cn.DorteMex.util.ScreenInfo;

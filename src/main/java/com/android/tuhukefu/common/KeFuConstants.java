@@ -1,5 +1,7 @@
 package com.android.tuhukefu.common;
 
+import com.hyphenate.chat.EMMessage;
+
 /**
  * Constants of the customer-service chat.
  */
@@ -23,4 +25,10 @@ public class KeFuConstants {
 
     /** Address of the AI tip animation archive; set from the agent info when it carries one. */
     public static String IMG_ZIP_URL = "";
+
+    /**
+     * Video message that KeFuShowVideoActivity shows when its intent carries none; nothing in the
+     * tree sets it, so such a start closes the page.
+     */
+    public static EMMessage defaultMessage;
 }

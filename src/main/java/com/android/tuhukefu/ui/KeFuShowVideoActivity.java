@@ -10,7 +10,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
-import com.android.tuhukefu.callback.DownloadCallback;
+import cn.DorteMex.ew.download.DownloadCallback;
 import com.android.tuhukefu.common.KeFuConstants;
 import com.android.tuhukefu.utils.DownloadManager;
 import com.android.tuhukefu.utils.ToastUtils;

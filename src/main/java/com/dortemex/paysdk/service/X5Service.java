@@ -3,13 +3,13 @@ package com.dortemex.paysdk.service;
 import android.content.Intent;
 
 import androidx.annotation.NonNull;
-import androidx.core.app.SafeJobIntentService;
+import androidx.core.app.THSafeJobIntentService;
 
 import com.tencent.smtt.sdk.QbSdk;
 import com.tencent.smtt.sdk.TbsListener;
 import com.dortemex.paysdk.utils.WLLog;
 
-public class X5Service extends SafeJobIntentService {
+public class X5Service extends THSafeJobIntentService {
 
   /**
    * The X5 init is moved onto a separate thread, so onHandleWork returns at once and does not wait

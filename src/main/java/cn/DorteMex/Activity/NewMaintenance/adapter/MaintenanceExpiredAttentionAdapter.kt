@@ -13,7 +13,7 @@ import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
 import cn.DorteMex.Activity.NewMaintenance.been.MaintenanceOriginalDefaultRetrievedPartsBean
 import cn.DorteMex.Activity.NewMaintenance.been.PackageRecommendStrategyModel
-import cn.DorteMex.util.ImageLoader2
+import cn.DorteMex.util.GlideImageLoader
 import cn.DorteMex.weidget.THDesignTextView
 import cn.dortemex.util.DisplayUtil
 import com.google.gson.JsonObject
@@ -100,7 +100,7 @@ class MaintenanceExpiredAttentionAdapter(
                     .addView(manualRemarkView)
             } else {
                 // Two or more parts get a nine-patch frame and 4dp padding on all sides.
-                ImageLoader2.createForContext(itemView.context).loadNinePatchBackground(
+                GlideImageLoader.createForContext(itemView.context).loadNinePatchBackground(
                     "https://img3.images.example/61pgpK4D8nxBi_EGQcW5HA/bg_maintenance_retrieve_item_body_right.9.png",
                     itemView.findViewById<LinearLayout>(R.id.ll_original_default_retrieve_parts)
                 )

@@ -16,6 +16,7 @@ public class PackageCheckErrorModel implements Serializable {
     private String typeDesc;
     private String error;
     private String reasonForRecommendation;
+    private List<MaintenanceOriginalDefaultRetrievedPartsBean> parts;
 
     public String getReasonForRecommendation() {
         return reasonForRecommendation;
@@ -71,5 +72,13 @@ public class PackageCheckErrorModel implements Serializable {
 
     public void setNormalImages(List<String> normalImages) {
         this.normalImages = normalImages;
+    }
+
+    public List<MaintenanceOriginalDefaultRetrievedPartsBean> getParts() {
+        return parts;
+    }
+
+    public void setParts(List<MaintenanceOriginalDefaultRetrievedPartsBean> parts) {
+        this.parts = parts;
     }
 }

@@ -16,6 +16,8 @@ public class PackageRecommendStrategyModel implements Serializable {
     private PackageCheckErrorModel officialRecommendation;
     private PackageCheckErrorModel oilRecommendation;
     private LastRecordData lastRecord;
+    private String packageType;
+    private String packageName;
 
     public PackageCheckErrorModel getCheckExpirationReminder() {
         return checkExpirationReminder;
@@ -63,5 +65,13 @@ public class PackageRecommendStrategyModel implements Serializable {
 
     public void setExpirationReminder(PackageCheckErrorModel expirationReminder) {
         this.expirationReminder = expirationReminder;
+    }
+
+    public String getPackageType() {
+        return packageType;
+    }
+
+    public String getPackageName() {
+        return packageName;
     }
 }

@@ -266,14 +266,14 @@ class UnionPayInstallmentActivity: BaseRxActivity(), WLWebViewClient, View.OnCli
         val requestData = HashMap<String, String>()
         requestData["payInstructionId"] = payInstructionId ?: ""
         val mediaType = "application/json; charset=utf-8".toMediaTypeOrNull()
-        val json = GsonUtils2.GsonString(requestData)
+        val json = GsonUtils2.toJson(requestData)
         val body = json.toRequestBody(mediaType)
 
         RetrofitManager.getInstance(9)
                 .createService(CashierService::class.java)
                 .getUnionPayStatus(body)
-                .m(RxTransformers::defaultTransform)
-                .a(object : BaseMaybeObserver<Response<CashierPayStatusResultEntity>>(null) {
+                .compose(RxTransformers.defaultTransformer())
+                .subscribe(object : BaseMaybeObserver<Response<CashierPayStatusResultEntity>>(null) {
 
                     override fun onResponse(status: Boolean, result: Response<CashierPayStatusResultEntity>?) {
                         // The response may arrive after the activity is finishing or destroyed. In
