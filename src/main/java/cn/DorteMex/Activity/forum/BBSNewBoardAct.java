@@ -14,7 +14,7 @@ import cn.DorteMex.Activity.forum.tools.BBSTools;
 import cn.DorteMex.Activity.forum.tools.FragmentUtils;
 import cn.DorteMex.android.R;
 import cn.DorteMex.util.StatusBarUtil;
-import cn.DorteMex.view.AnimCommon;
+import cn.DorteMex.util.ActivityAnimUtil;
 import cn.dortemex.annotation.lib_router_annotation.Router;
 
 /**
@@ -62,8 +62,8 @@ public class BBSNewBoardAct extends BaseActivity implements View.OnClickListener
 
         // These animation settings are static and shared by the whole app; they are set before the
         // switch, so they change for any click, not only for back.
-        AnimCommon.inAnim= BaseActivity.ANIMATION_LEFT_IN;
-        AnimCommon.outAnim=BaseActivity.ANIMATION_LEFT_OUT;
+        ActivityAnimUtil.first= BaseActivity.ANIMATION_LEFT_IN;
+        ActivityAnimUtil.second=BaseActivity.ANIMATION_LEFT_OUT;
         switch (view.getId()) {
             case R.id.click_to_refresh:
                 //重试逻辑

@@ -75,7 +75,7 @@ public class HomeRemindView extends BaseRelativeLayout implements View.OnClickLi
             setVisibility(View.VISIBLE);
             homeremind_text1.setText(info1);
             homeremind_text2.setText(info2);
-            remind_type = MaintenanceUtil.getRemindType(remindIDs);
+            remind_type = MaintenanceUtil.joinWithComma(remindIDs);
         }
     }
 

@@ -1,7 +1,5 @@
 package cn.DorteMex.Activity.forum.PersonalPage;
 
-import app.shared.outlined.helpers.ActivityNavigator2;
-
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -137,7 +135,7 @@ public class BBSMedalAct extends BaseActivity {
         moreView.setVisibility(View.GONE);
         // The title reads "mine" only when both ids are non-null and equal; a missing userId or a
         // logged-out user falls to the "TA" wording.
-        if (userId != null && MyCenterUtil.getUserId() != null && MyCenterUtil.getUserId().equals(userId)) {
+        if (userId != null && MyCenterUtil.getUserId(this) != null && MyCenterUtil.getUserId(this).equals(userId)) {
             title.setText("我的勋章");
             tvUserMadel.setText("我的勋章");
         } else {
@@ -249,8 +247,9 @@ public class BBSMedalAct extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setStatusBar(ActivityNavigator2.setContentAndGetColor(this, R.layout.act_bbs_medal, R.color.white));
-        StatusBarUtil.setStatusBarStyle(this);
+        setContentView(R.layout.act_bbs_medal);
+        setStatusBar(getResources().getColor(R.color.white));
+        StatusBarUtil.setStatusBarLightMode(this);
         // context must be set before initData, because refreshView passes it to BBSTools.
         context = this;
         // Views must be bound before initData, which writes to them.

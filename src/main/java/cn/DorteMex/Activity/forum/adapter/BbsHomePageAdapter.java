@@ -20,6 +20,9 @@ import cn.DorteMex.view.adapter.LoadMoreListener;
  * from bbs_qa_item.
  */
 public class BbsHomePageAdapter extends BaseRecyclerAdapter2<BBSHomePageSource> implements BbsItemCallback {
+    /** The board origin each row is bound with (8 = hot list); nothing sets another, so 0. */
+    private int source;
+
     public BbsHomePageAdapter(Activity context, LoadMoreListener loadMoreListener) {
         super(context, loadMoreListener);
     }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.DorteMex.Activity.forum.model.CarCommentInfoData;
 import cn.DorteMex.android.R;
-import cn.DorteMex.util.d2;
+import cn.DorteMex.util.StringUtils;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.LayoutHelper;
@@ -99,7 +99,7 @@ public class CommentIndicatorAdapter extends DelegateAdapter.Adapter<CommentIndi
             }
             rankIcon.setBackgroundResource(icon);
 
-            nameView.setText(d2.e0(data.getName()));
+            nameView.setText(StringUtils.getStrNotNull(data.getName()));
 
             // An empty score clears the text so a recycled row shows no old score.
             if (TextUtils.isEmpty(data.getScore())) {

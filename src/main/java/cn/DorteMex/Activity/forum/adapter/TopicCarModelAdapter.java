@@ -24,7 +24,7 @@ import cn.DorteMex.Activity.forum.adapter.listener.OnItemBBSQiuckTabClickListene
 import cn.DorteMex.Activity.forum.model.BBSQuickTab;
 import cn.DorteMex.android.R;
 import cn.DorteMex.ui.EventTracker;
-import cn.DorteMex.util.AnimCommon;
+import cn.DorteMex.util.ActivityAnimUtil;
 import cn.DorteMex.util.ImageLoaderUtil;
 import cn.DorteMex.util.NotifyMsgHelper;
 
@@ -203,8 +203,8 @@ public class TopicCarModelAdapter extends RecyclerView.Adapter {
                 // A signed-out user is sent to the login screen and no follow request is made.
                 if (!UserUtil.getInstance().isLoggedIn()) {
                     getContext().startActivity(new Intent(getContext(), LoginActivity.class));
-                    AnimCommon.enterAnim = R.anim.push_left_in;
-                    AnimCommon.exitAnim = R.anim.push_left_out;
+                    ActivityAnimUtil.first = R.anim.push_left_in;
+                    ActivityAnimUtil.second = R.anim.push_left_out;
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     return;
                 }

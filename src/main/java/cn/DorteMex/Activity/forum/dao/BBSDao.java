@@ -49,4 +49,18 @@ public class BBSDao extends BaseDao {
         params.put("parentCategoryId", String.valueOf(parentCategoryId));
         sendRequest("/Discovery/SelectCategoryByParentId", true, false, response);
     }
+
+    /**
+     * 用户资料: the forum profile of this user (read from "data" as a BBSPersonalInfo, medals
+     * included); the technician page asks with isTech and its type.
+     */
+    public void getPersonalInfo(String userId, String fields, boolean isTech, int type, Iresponse response) {
+        params.removeAll();
+        params.put("userId", userId);
+        params.put("fields", fields);
+        params.put("isTech", String.valueOf(isTech));
+        params.put("type", String.valueOf(type));
+        // Path not in the tree: derived from the method name.
+        sendRequest("/user/getPersonalInfo", true, false, response);
+    }
 }

@@ -13,6 +13,7 @@ public class BBSPersonalInfo implements Serializable {
     private String avatar;    //头像
     private int best_answer_count;//最佳回答
     private int contribution;   //贡献数
+    private Medals medals;
     private int draft_count; //草稿
     private String drive_years; //驾龄
     private int fans_count;   //粉丝数
@@ -81,6 +82,10 @@ public class BBSPersonalInfo implements Serializable {
 
     public int getBest_answer_count() {
         return best_answer_count;
+    }
+
+    public Medals getMedals() {
+        return medals;
     }
 
     public int getContribution() {

@@ -801,6 +801,22 @@ public class BBSTools {
         AppRouter.openUrl(activity, "/home?scrollToDradeRex=1");
     }
 
+    /**
+     * Reports the view of a board page (its id, name, the source element and the source type).
+     */
+    public static void trackBoardView(int boardId, String boardName, String sourceElement, int sourceType) {
+        try {
+            JSONObject jsonObject = new JSONObject();
+            jsonObject.put("boardId", boardId + "");
+            jsonObject.put("boardName", boardName + "");
+            jsonObject.put("sourceElement", sourceElement);
+            jsonObject.put("sourceType", sourceType);
+            EventTracker.getInstance().track2("showElement", jsonObject);
+        } catch (Exception e) {
+            DTReportAPI.reportError(e, null);
+        }
+    }
+
     public static void showRecommendAlert(String action, String content, String clickAction) {
         try {
             JSONObject jsonObject = new JSONObject();
