@@ -20,10 +20,10 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 
 import cn.DorteMex.Activity.Base.BaseRxV4DialogFragment;
-import cn.DorteMex.Activity.forum.tools.SoftKeyboardHelper;
+import cn.DorteMex.Activity.forum.tools.SoftKeyboardWatcher;
 import cn.DorteMex.android.R;
 import cn.DorteMex.util.NotifyMsgHelper;
-import cn.DorteMex.util.keyboard.KeyboardUtils;
+import cn.DorteMex.util.keyboard.KeyboardUtil;
 import cn.DorteMex.util.DensityUtil;
 
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
@@ -88,16 +88,16 @@ public class LiveReplyDialog extends BaseRxV4DialogFragment {
         closeView.setOnClickListener(this);
         // Hiding the keyboard closes the dialog, so a back press that dismisses the IME also
         // dismisses the input.
-        SoftKeyboardHelper.addListener(getActivity(), new SoftKeyboardHelper.KeyboardVisibilityListener() {
+        SoftKeyboardWatcher.attach(getActivity(), new SoftKeyboardWatcher.KeyboardListener() {
             @Override
-            public void onKeyboardHide(int keyboardHeight) {
+            public void onKeyboardHidden(int keyboardHeight) {
                 if (getDialog() != null) {
                     getDialog().dismiss();
                 }
             }
 
             @Override
-            public void onKeyboardShow(int keyboardHeight) {
+            public void onKeyboardShown(int keyboardHeight) {
 
             }
         });
@@ -107,7 +107,7 @@ public class LiveReplyDialog extends BaseRxV4DialogFragment {
         getDialog().setOnShowListener(new DialogInterface.OnShowListener() {
             @Override
             public void onShow(DialogInterface dialog) {
-                KeyboardUtils.showKeyboard(inputView);
+                KeyboardUtil.showKeyboard(inputView);
             }
         });
         inputView.addTextChangedListener(new TextWatcher() {
@@ -137,7 +137,7 @@ public class LiveReplyDialog extends BaseRxV4DialogFragment {
     }
 
     private void hideKeyboardAndDismiss() {
-        KeyboardUtils.hideKeyboard(inputView);
+        KeyboardUtil.hideKeyboard(inputView);
         if (getDialog()!=null){
             getDialog().dismiss();
         }
