@@ -63,4 +63,18 @@ public class BBSDao extends BaseDao {
         // Path not in the tree: derived from the method name.
         sendRequest("/user/getPersonalInfo", true, false, response);
     }
+
+    /**
+     * 版块详情列表: one page of the board's topics in the given order (read by the board detail
+     * view model as the whole Response).
+     */
+    public void getBoardDetail(String pinBoardId, int page, String order, int perPageSize, Iresponse response) {
+        params.removeAll();
+        params.put("pinBoardId", pinBoardId);
+        params.put("page", String.valueOf(page));
+        params.put("order", order);
+        params.put("perPageSize", String.valueOf(perPageSize));
+        // Path not in the tree: derived from the method name.
+        sendRequest("/category/getBoardDetail", true, false, response);
+    }
 }

@@ -11,9 +11,9 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import cn.DorteMex.Activity.image.callback.ImageCallback;
+import cn.DorteMex.Activity.home.request.ImageCallback;
 import cn.DorteMex.util.AppConfig;
-import cn.DorteMex.util.GlideImageLoader;
+import cn.DorteMex.util.ImageLoader2;
 
 import com.core.android.R;
 
@@ -46,7 +46,7 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
                     getActivity().getResources().getIdentifier(url.substring(11),
                             "drawable", getActivity()
                             .getPackageName());
-            GlideImageLoader.with(getActivity()).setLowQuality(true).setLoadListener(callback).loadResource(resourceId, imageView);
+            ImageLoader2.with(getActivity()).setLowQuality(true).setLoadListener(callback).loadResource(resourceId, imageView);
             return;
         }
         // The tag holds the last requested url. The same url skips the reload but still fires the
@@ -66,15 +66,15 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
         // alongside the url.
         if (height == 0 || width == 0) {
             if (resId > 0) {
-                GlideImageLoader.with(getActivity()).setLowQuality(true).setLoadListener(callback).loadWithError(resId, url, imageView);
+                ImageLoader2.with(getActivity()).setLowQuality(true).setLoadListener(callback).loadWithError(resId, url, imageView);
             } else {
-                GlideImageLoader.with(getActivity()).setLowQuality(true).setLoadListener(callback).loadImage(url, imageView);
+                ImageLoader2.with(getActivity()).setLowQuality(true).setLoadListener(callback).loadImage(url, imageView);
             }
         } else {
             if (resId > 0) {
-                GlideImageLoader.with(getActivity()).setLowQuality(true).setLoadListener(callback).loadWithErrorAndSize(resId, url, imageView, height, width);
+                ImageLoader2.with(getActivity()).setLowQuality(true).setLoadListener(callback).loadWithErrorAndSize(resId, url, imageView, width, height);
             } else {
-                GlideImageLoader.with(getActivity()).setLowQuality(true).setLoadListener(callback).loadWithErrorAndSize(resId, url, imageView, height, width);
+                ImageLoader2.with(getActivity()).setLowQuality(true).setLoadListener(callback).loadWithErrorAndSize(resId, url, imageView, width, height);
             }
         }
     }
