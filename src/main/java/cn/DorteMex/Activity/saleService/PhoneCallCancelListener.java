@@ -9,7 +9,7 @@ import cn.DorteMex.widget.CommonAlertDialog;
  * When the dialog is cancelled, this dials the fixed number through PhoneUtil, using the held
  * activity as context.
  */
-public final class PhoneCallCancelListener implements CommonAlertDialog.DismissCancelListener {
+public final class PhoneCallCancelListener implements CommonAlertDialog.CancelListener {
     public final AfterSaleAndComplaintActivity activity;
 
     public PhoneCallCancelListener(AfterSaleAndComplaintActivity afterSaleAndComplaintActivity) {

@@ -256,7 +256,7 @@ public class ChePinPreSaleModelProduct implements ChePinPreSaleContract.Model {
 
         com.alibaba.fastjson.JSONArray products = new com.alibaba.fastjson.JSONArray();
         List<GoodsInfo> goodsInfo = confirmLoadRequest.goodsInfo;
-        Map<String, Object> mapCoupon = new HashMap<>(0);
+        Map<String, String> mapCoupon = new HashMap<>(0);
         if (goodsInfo != null && !goodsInfo.isEmpty()) {
             // When installation is limited, every item keeps the defaults set below: an empty
             // service id and shop "0". Any per-item service or shop is ignored.

@@ -299,7 +299,7 @@ public class MaintenanceModelProduct implements MaintainContract.Model {
     public Observable<OrderCreateOrderData> createMaintainOrder(BaseRxActivity activity, CreateOrderRequest request) {
         if (activity != null && request != null) {
 
-            Map<String, Object> map = new HashMap<>(0);
+            Map<String, String> map = new HashMap<>(0);
             // getOrderParams builds the whole order from the request. Here it is sent as a single
             // form field named jsonStr, whereas confirmMaintainOrder sends the same data as a JSON
             // body.
@@ -317,7 +317,7 @@ public class MaintenanceModelProduct implements MaintainContract.Model {
     @Override
     public Observable<MaintainForCarProduct> loadMaintainForCar(BaseRxActivity activity, CreateOrderRequest request) {
         if (activity != null && request != null) {
-            Map<String, Object> map = new HashMap<>(0);
+            Map<String, String> map = new HashMap<>(0);
             try {
                 JSONObject products = new JSONObject();
                 List<PackageOrderType> packageOrderTypes = request.packageOrderTypes;

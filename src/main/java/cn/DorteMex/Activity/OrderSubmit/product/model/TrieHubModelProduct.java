@@ -149,10 +149,10 @@ public class TrieHubModelProduct implements TrieHubContract.Model {
         if (baseRxActivity == null || data == null) {
             return null;
         }
-        Map<String, Object> map = new HashMap<>(0);
+        Map<String, String> map = new HashMap<>(0);
         // The order payload is built by the request object itself and sent as a single "jsonStr"
         // form field.
-        JSONObject orderParams = data.getOrderParams(data, data.orderType);
+        com.alibaba.fastjson.JSONObject orderParams = data.getOrderParams(data, data.orderType);
         map.put("jsonStr", orderParams.toString());
         return RetrofitManager.getInstance(1)
                 .createService(OrderInfoAllLoadService.class)

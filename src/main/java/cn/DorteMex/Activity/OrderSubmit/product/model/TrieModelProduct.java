@@ -132,7 +132,7 @@ public class TrieModelProduct implements TrieContract.Model {
         if (activity == null || createOrderRequest == null) {
             return null;
         }
-        Map<String, Object> objMap = new HashMap<>(0);
+        Map<String, String> objMap = new HashMap<>(0);
         // The whole order is serialised by CreateOrderRequest itself and is sent as one jsonStr
         // field.
         objMap.put("jsonStr", createOrderRequest.getOrderParams(createOrderRequest, createOrderRequest.orderType).toString());
