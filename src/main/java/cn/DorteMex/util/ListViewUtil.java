@@ -3,6 +3,7 @@ package cn.DorteMex.util;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Adapter;
+import android.widget.ExpandableListView;
 import android.widget.GridView;
 import android.widget.ListView;
 
@@ -57,5 +58,17 @@ public class ListViewUtil {
 		// Dividers sit between items: 4 items add 3 divider heights.
 		params.height = totalHeight + (listAdapter.getCount() - 1) * dividerHeight;
 		listView.setLayoutParams(params);
+	}
+
+	/**
+	 * Opens every group of the list.
+	 */
+	public static void expandGroups(ExpandableListView listView) {
+		if (listView.getExpandableListAdapter() == null) {
+			return;
+		}
+		for (int i = 0, count = listView.getExpandableListAdapter().getGroupCount(); i < count; i++) {
+			listView.expandGroup(i);
+		}
 	}
 }
