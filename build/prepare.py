@@ -11,7 +11,8 @@ with aapt, writes the R classes and chooses the sources that the build compiles.
   src/main/assets) and writes R.java for cn.DorteMex.android plus R.txt.
 - Every other R package gets an R with its own names only: an AAR's from its R.txt, an app
   package the names that its users read. Values come from the one R.txt.
-- target/selected-src holds src/main/java and stubs/ less the files listed in leftout.txt, and
+- target/selected-src holds src/main/java and stubs/ less the files listed in leftout.txt (and
+  less stubs/backend, the backend stand-in, which the tests compile apart), and
   the Android Java sources of the React Native packages in build/npm-packages.txt (tarballs
   from the npm registry, checked against their sha512 and kept in ~/.cache/npm-android).
 - target/robolectric-config/com/android/tools/test_config.properties points Robolectric at
@@ -34,6 +35,8 @@ import jetify
 BASE = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 TARGET = os.path.join(BASE, "target")
 MANIFEST = os.path.join(BASE, "src/main/AndroidManifest.xml")
+# the backend stand-in: a test source root (pom.xml), not part of the app
+BACKEND = "stubs/backend/"
 APP_PACKAGE = "cn.DorteMex.android"
 FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk"
 # R classes that the first commit holds with fixed numbers (res/values/public.xml pins them)
@@ -120,7 +123,7 @@ def select_sources():
                     continue
                 src = os.path.join(dirpath, name)
                 rel = os.path.relpath(src, BASE)
-                if rel in left:
+                if rel in left or rel.startswith(BACKEND):
                     continue
                 dst = os.path.join(out, root.replace("/", "_"), os.path.relpath(src, top))
                 os.makedirs(os.path.dirname(dst), exist_ok=True)
@@ -164,7 +167,8 @@ def all_sources():
     found = []
     for root in ("src/main/java", "stubs"):
         for dirpath, _, files in os.walk(os.path.join(BASE, root)):
-            found += [os.path.join(dirpath, n) for n in files if n.endswith((".java", ".kt"))]
+            if not os.path.relpath(dirpath, BASE).startswith(BACKEND):
+                found += [os.path.join(dirpath, n) for n in files if n.endswith((".java", ".kt"))]
     return found
 
 

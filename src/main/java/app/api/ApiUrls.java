@@ -69,7 +69,67 @@ public final class ApiUrls {
     /** When set, the home request asks for test data ("isTest"). */
     public static boolean enabledFlag = false;
 
+    /**
+     * System property with the address of the backend stand-in (stubs/backend, http://127.0.0.1:PORT).
+     * When it is given, every host above is that address (pointAtBackend, here at load and after
+     * each environment switch), and so are the hosts that the cashier and chat SDKs pick
+     * (onBackend); without it the hosts stay as written.
+     */
+    public static final String BACKEND_PROPERTY = "carshop.backend";
+
+    static {
+        pointAtBackend();
+    }
+
     private ApiUrls() {
+    }
+
+    /**
+     * The url with its scheme and host replaced by the backend stand-in's address when
+     * {@link #BACKEND_PROPERTY} is set; otherwise (and for an empty or non-http url) the url as given.
+     */
+    public static String onBackend(String url) {
+        String backend = System.getProperty(BACKEND_PROPERTY);
+        if (backend == null || backend.isEmpty() || url == null || !url.startsWith("http")) {
+            return url;
+        }
+        int host = url.indexOf("://");
+        if (host < 0) {
+            return url;
+        }
+        int path = url.indexOf('/', host + 3);
+        return path < 0 ? backend : backend + url.substring(path);
+    }
+
+    /** Points every host of the chosen environment at the backend stand-in, when it is set. */
+    public static void pointAtBackend() {
+        apiHost = onBackend(apiHost);
+        itemHost = onBackend(itemHost);
+        byHost = onBackend(byHost);
+        maintApiHost = onBackend(maintApiHost);
+        wxHost = onBackend(wxHost);
+        customHost = onBackend(customHost);
+        resolvedCustomHost = onBackend(resolvedCustomHost);
+        cashierQueryHost = onBackend(cashierQueryHost);
+        hushuoApiHost = onBackend(hushuoApiHost);
+        mktCmsHost = onBackend(mktCmsHost);
+        clGatewayHost = onBackend(clGatewayHost);
+        clGatewayHostAlt = onBackend(clGatewayHostAlt);
+        gatewayHost = onBackend(gatewayHost);
+        o2oApiHost = onBackend(o2oApiHost);
+        mktGatewayUrl = onBackend(mktGatewayUrl);
+        fileUploadGatewayUrl = onBackend(fileUploadGatewayUrl);
+        activityApiHost = onBackend(activityApiHost);
+        privacyPolicyUrl = onBackend(privacyPolicyUrl);
+        mobileSiteUrl = onBackend(mobileSiteUrl);
+        imGatewayUrl = onBackend(imGatewayUrl);
+        financeGatewayUrl = onBackend(financeGatewayUrl);
+        clGatewayUrl = onBackend(clGatewayUrl);
+        clGatewayUrlAlt = onBackend(clGatewayUrlAlt);
+        taUrl = onBackend(taUrl);
+        faxianMessageUrl = onBackend(faxianMessageUrl);
+        accountCancellationUrl = onBackend(accountCancellationUrl);
+        faxianBaseUrl = onBackend(faxianBaseUrl);
     }
 
     /**

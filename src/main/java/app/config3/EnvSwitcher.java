@@ -267,5 +267,6 @@ public final class EnvSwitcher {
                 break;
         }
         ApiUrls.resolvedCustomHost = ApiUrls.customHost + "";
+        ApiUrls.pointAtBackend();
     }
 }

@@ -20,13 +20,14 @@ import org.robolectric.shadows.ShadowLooper;
 import cn.DorteMex.Activity.shoppingcar.ui.ShoppingCartActThree;
 import cn.DorteMex.Activity.tuhutab.TuHuTabActivity;
 import cn.DorteMex.android.R;
+import cn.DorteMex.start.Backend;
 
 @RunWith(RobolectricTestRunner.class)
 public class CartRouteTest {
 
     @Test
     public void theCartAsksALoggedOutUserToLogInAndOpensAfterTheLogin() {
-        TuHuTabActivity tabs = MaintenanceRouteTest.startToMainTabs();
+        TuHuTabActivity tabs = Backend.startToMainTabs();
         // Drop what the tabs started on their own.
         while (shadowOf(tabs).getNextStartedActivity() != null) { }
 
@@ -52,7 +53,7 @@ public class CartRouteTest {
 
     @Test
     public void theTrafficViolationsPathIsKnownToTheRouterAndAsksForTheLogin() {
-        TuHuTabActivity tabs = MaintenanceRouteTest.startToMainTabs();
+        TuHuTabActivity tabs = Backend.startToMainTabs();
         while (shadowOf(tabs).getNextStartedActivity() != null) { }
 
         // The path is in the activity router's list only; the route goes on to its login step.

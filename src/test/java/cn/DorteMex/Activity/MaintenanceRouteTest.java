@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.provider.Settings;
 import android.view.View;
 import android.widget.TextView;
 
@@ -18,8 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.fakes.RoboMenuItem;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import cn.DorteMex.Activity.JaldaTia.addCar.SelectCarPYMActivity;
@@ -28,14 +25,14 @@ import cn.DorteMex.Activity.home.MyHomeJumpUtil;
 import cn.DorteMex.Activity.tuhutab.TuHuTabActivity;
 import cn.DorteMex.android.R;
 import cn.DorteMex.domain.PriviRaDetailModel;
-import cn.DorteMex.start.ShadowMMKV;
+import cn.DorteMex.start.Backend;
 
 @RunWith(RobolectricTestRunner.class)
 public class MaintenanceRouteTest {
 
     @Test
     public void theHomePagesMaintenanceEntryOpensTheMaintenancePageForTheCar() {
-        TuHuTabActivity tabs = startToMainTabs();
+        TuHuTabActivity tabs = Backend.startToMainTabs();
         PriviRaDetailModel car = new PriviRaDetailModel();
         car.setTID("TID-TEST");
         car.setVehicleID("VE-TEST");
@@ -66,7 +63,7 @@ public class MaintenanceRouteTest {
 
     @Test
     public void aCarWithoutYearAndDisplacementIsSentToTheCarParametersPageFirst() {
-        TuHuTabActivity tabs = startToMainTabs();
+        TuHuTabActivity tabs = Backend.startToMainTabs();
         PriviRaDetailModel car = new PriviRaDetailModel();
         car.setTID("TID-TEST");
         car.setVehicleID("VE-TEST");
@@ -83,29 +80,5 @@ public class MaintenanceRouteTest {
         assertEquals(0, started.getIntExtra("CurrentItem", -1));
         assertEquals("/maintenance", started.getStringExtra("origin_path"));
         assertEquals("/maintenance?baoyangType=xby&intoType=baoyang_layout", started.getStringExtra("origin_complete_url"));
-    }
-
-    static TuHuTabActivity startToMainTabs() {
-        // RouterUtil drops a route opened again within a second of the last one (static state, read
-        // off the real clock): wait that second out, so a route of an earlier test never reads as a repeat.
-        try {
-            Thread.sleep(1000);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
-        ShadowMMKV.reset();
-        Welcome welcome = Robolectric.buildActivity(Welcome.class).setup().get();
-        ShadowLooper.idleMainLooper();
-        Settings.Secure.putString(welcome.getContentResolver(), Settings.Secure.ANDROID_ID, "0123456789abcdef");
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_disclaimer_enter).performClick();
-        ShadowLooper.idleMainLooper();
-        RoboMenuItem testServers = new RoboMenuItem(1);
-        testServers.setGroupId(5);
-        welcome.onContextItemSelected(testServers);
-        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
-        Intent next = shadowOf(welcome).getNextStartedActivity();
-        TuHuTabActivity tabs = Robolectric.buildActivity(TuHuTabActivity.class, next).setup().get();
-        ShadowLooper.idleMainLooper();
-        return tabs;
     }
 }

@@ -2,6 +2,7 @@ package cn.DorteMex.start;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.view.View;
@@ -13,14 +14,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
 
 /**
- * Starts the program under Robolectric as a launcher would: the manifest's Application is
- * created, its launcher activity is launched, and the texts that the screen shows are printed
- * (or why it could not go further). Not part of the test suite: run it with
+ * Starts the backend stand-in (stubs/backend) and the program pointed at it, under Robolectric as
+ * a launcher would: the manifest's Application is created, its launcher activity is launched, and
+ * the texts that the screen and a dialog over it show are printed (or why it could not go
+ * further). Not part of the test suite: run it with
  * mvn -q test -Dtest=StartProgram -Dsurefire.failIfNoSpecifiedTests=false
  */
 @RunWith(RobolectricTestRunner.class)
@@ -28,6 +31,7 @@ public class StartProgram {
 
     @Test
     public void start() {
+        System.out.println("Backend stand-in: " + Backend.start().address());
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("Application: " + app.getClass().getName());
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
@@ -50,6 +54,11 @@ public class StartProgram {
             ShadowLooper.idleMainLooper();
             System.out.println("Screen: " + activity.getClass().getName());
             printTexts(activity.getWindow().getDecorView());
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            if (dialog != null && dialog.isShowing()) {
+                System.out.println("Dialog: " + dialog.getClass().getName());
+                printTexts(dialog.getWindow().getDecorView());
+            }
         } catch (Throwable e) {
             System.out.println("Launcher " + name + " stopped: " + e);
         }

@@ -1,5 +1,7 @@
 package com.dortemex.paysdk.net;
 
+import app.api.ApiUrls;
+
 import com.dortemex.paysdk.app.PayInit;
 
 /**
@@ -53,7 +55,7 @@ public class PAYSDKURLConstants {
                 host = "https://cashierapi.shop.example";
             }
         }
-        return host;
+        return ApiUrls.onBackend(host);
     }
 
     /**
@@ -76,6 +78,6 @@ public class PAYSDKURLConstants {
                 host = "https://cashier-query-api.shop.example";
             }
         }
-        return host;
+        return ApiUrls.onBackend(host);
     }
 }

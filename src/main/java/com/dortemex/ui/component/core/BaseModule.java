@@ -118,6 +118,11 @@ abstract public class BaseModule implements ContainerUpdateListener, ServiceMana
         register(DataCenter.class, getDataCenter());
         register(LifecycleOwner.class, getLifecycleOwner());
         register(CellTypeRegistry.class, mBridge.getRegistry());
+        // The page's view-type table, which the module's container adapters and cells read: one
+        // table for all modules of a page, as they share its list.
+        if (mBridge instanceof ModuleListener) {
+            register(IdRegistry.class, ((ModuleListener) mBridge).getPageMetrics());
+        }
 
         /** 初始化module */
         initModule(registry);

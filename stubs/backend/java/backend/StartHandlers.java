@@ -1,0 +1,201 @@
+/*
+ * Backend stand-in (see BackendServer): the endpoints of the program's start - the start-up
+ * configuration, the tab bar configuration, the app-update check and the home tab's CMS module
+ * list - under the paths of net.tsz.afinal.common.service.AppStartService / HomeService and
+ * cn.DorteMex.Activity.apkcheck.ApkCheckService, answering in the shapes of the beans they read.
+ */
+package backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+final class StartHandlers {
+
+    private StartHandlers() {
+    }
+
+    static void register(BackendServer backend) {
+        Store store = backend.store();
+        backend.route("/cl-common-api/api/commonConfig/getCommonConfig", call -> commonConfig(store, call));
+        backend.route("/cl-common-api/homePage/getTabBars", call -> tabBars(store, call));
+        backend.route("/cl-common-api/api/appVersion/getVersionCheckInfo", call -> versionCheck(store, call));
+        backend.route("/cl-common-api/homePage/getHomePageInfo", call -> homePage(store, call));
+    }
+
+    /**
+     * Start-up configuration (Response&lt;Map&lt;String, String&gt;&gt;): the entries of the
+     * "commonConfig" table for the request's platform whose minimum version the app's version reaches.
+     */
+    private static Object commonConfig(Store store, BackendServer.Call call) {
+        JsonObject request = call.json();
+        String platform = text(request, "platform", "Android");
+        String version = text(request, "version", "");
+        JsonObject entries = new JsonObject();
+        for (JsonElement row : store.table("commonConfig")) {
+            JsonObject entry = row.getAsJsonObject();
+            if (!platform.equalsIgnoreCase(text(entry, "platform", platform))) {
+                continue;
+            }
+            if (compareVersions(version, text(entry, "minVersion", "")) < 0) {
+                continue;
+            }
+            entries.addProperty(text(entry, "key", ""), text(entry, "value", ""));
+        }
+        return BackendServer.ok(entries);
+    }
+
+    /**
+     * Tab bar configuration (Response&lt;TabBarConfigResponseBean&gt;): the first configuration of
+     * the "tabBarConfigs" table whose dates hold today and that is for the request's city (or for
+     * every city); none when no configuration applies.
+     */
+    private static Object tabBars(Store store, BackendServer.Call call) {
+        int cityId = areaCityId(call.json());
+        Date now = new Date();
+        for (JsonElement row : store.table("tabBarConfigs")) {
+            JsonObject config = row.getAsJsonObject();
+            if (forCity(config, cityId) && within(config, now)) {
+                JsonObject answer = config.deepCopy();
+                answer.remove("cityIds");
+                return BackendServer.ok(answer);
+            }
+        }
+        return BackendServer.ok(null);
+    }
+
+    /**
+     * App-update check (Response&lt;ApkCheckUpdateBean&gt;): the newest version of the
+     * "appVersions" table; it must be installed when any version newer than the caller's
+     * versionCode is a must-update one.
+     */
+    private static Object versionCheck(Store store, BackendServer.Call call) {
+        int current = parseInt(call.query("versionCode"));
+        JsonObject newest = null;
+        boolean mustUpdate = false;
+        for (JsonElement row : store.table("appVersions")) {
+            JsonObject version = row.getAsJsonObject();
+            int code = version.get("versionCode").getAsInt();
+            if (code > current && version.has("mustUpdate") && version.get("mustUpdate").getAsBoolean()) {
+                mustUpdate = true;
+            }
+            if (newest == null || code > newest.get("versionCode").getAsInt()) {
+                newest = version;
+            }
+        }
+        if (newest == null) {
+            return BackendServer.ok(null);
+        }
+        JsonObject answer = newest.deepCopy();
+        answer.addProperty("mustUpdate", mustUpdate);
+        return BackendServer.ok(answer);
+    }
+
+    /**
+     * Home tab CMS module list (Response&lt;HomePageCmsModularInfo&gt;, the list under "cmsInfo"):
+     * the "cmsModules" of the home page for the request's city, in the header, CMS, other and
+     * banner lists that each module's "group" names; a request with moduleIds gets only those
+     * modules, marked as fresh data. Each answer gets a new request id (the "requestid" header)
+     * and each module a hash of its content, by which the page sees what changed.
+     */
+    private static Object homePage(Store store, BackendServer.Call call) {
+        JsonObject request = call.json();
+        int cityId = areaCityId(request);
+        JsonArray moduleIds = request.has("moduleIds") && request.get("moduleIds").isJsonArray()
+                ? request.getAsJsonArray("moduleIds") : new JsonArray();
+        JsonObject cmsInfo = new JsonObject();
+        for (String group : new String[] {"headerList", "cmsList", "otherList", "bannersList"}) {
+            cmsInfo.add(group, new JsonArray());
+        }
+        for (JsonElement row : store.table("cmsModules")) {
+            JsonObject module = row.getAsJsonObject();
+            if (!"home".equals(text(module, "page", "")) || !forCity(module, cityId)) {
+                continue;
+            }
+            boolean partial = moduleIds.size() > 0;
+            if (partial && !moduleIds.contains(module.get("id"))) {
+                continue;
+            }
+            JsonObject answer = module.deepCopy();
+            String group = text(answer, "group", "cmsList");
+            answer.remove("page");
+            answer.remove("group");
+            answer.remove("cityIds");
+            answer.addProperty("hashCode", Integer.toHexString(answer.toString().hashCode()));
+            answer.addProperty("partialRefreshData", partial);
+            cmsInfo.getAsJsonArray(cmsInfo.has(group) ? group : "cmsList").add(answer);
+        }
+        cmsInfo.addProperty("updateTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+        JsonObject data = new JsonObject();
+        data.add("cmsInfo", cmsInfo);
+        call.setHeader("requestid", "home-" + store.next("homePageRequests"));
+        return BackendServer.ok(data);
+    }
+
+    /** The city id of the request's areaInfo (AreaInfo2), 0 when it gives none. */
+    private static int areaCityId(JsonObject request) {
+        JsonElement area = request.get("areaInfo");
+        if (area == null || !area.isJsonObject() || !area.getAsJsonObject().has("cityId")) {
+            return 0;
+        }
+        return area.getAsJsonObject().get("cityId").getAsInt();
+    }
+
+    /** A record with no "cityIds" is for every city; one with them only for those cities. */
+    private static boolean forCity(JsonObject record, int cityId) {
+        JsonElement cities = record.get("cityIds");
+        if (cities == null || !cities.isJsonArray() || cities.getAsJsonArray().size() == 0) {
+            return true;
+        }
+        for (JsonElement city : cities.getAsJsonArray()) {
+            if (city.getAsInt() == cityId) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Whether the record's startDate..endDate (yyyy-MM-dd HH:mm:ss, either may be missing) holds the moment. */
+    private static boolean within(JsonObject record, Date moment) {
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        try {
+            String start = text(record, "startDate", "");
+            String end = text(record, "endDate", "");
+            return (start.isEmpty() || !moment.before(format.parse(start)))
+                    && (end.isEmpty() || !moment.after(format.parse(end)));
+        } catch (ParseException e) {
+            return false;
+        }
+    }
+
+    /** Compares dotted versions (7.6.1 against 7.10); an empty one is the lowest. */
+    private static int compareVersions(String a, String b) {
+        String[] left = a.isEmpty() ? new String[0] : a.split("\\.");
+        String[] right = b.isEmpty() ? new String[0] : b.split("\\.");
+        for (int i = 0; i < Math.max(left.length, right.length); i++) {
+            int l = i < left.length ? parseInt(left[i]) : 0;
+            int r = i < right.length ? parseInt(right[i]) : 0;
+            if (l != r) {
+                return Integer.compare(l, r);
+            }
+        }
+        return 0;
+    }
+
+    private static int parseInt(String text) {
+        try {
+            return Integer.parseInt(text.trim());
+        } catch (RuntimeException e) {
+            return 0;
+        }
+    }
+
+    static String text(JsonObject record, String field, String fallback) {
+        JsonElement value = record.get(field);
+        return value == null || value.isJsonNull() ? fallback : value.getAsString();
+    }
+}
