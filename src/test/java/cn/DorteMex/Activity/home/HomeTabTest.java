@@ -39,15 +39,16 @@ public class HomeTabTest {
             View home = tabs.findViewById(R.id.home_recycler);
             // The module list comes over the network on a background thread: run the main thread
             // until the page shows it (or give up after 20 s).
+            List<String> entrances = List.of("Oil change", "Tires", "Car wash", "Stores", "Coupons");
             List<String> texts = new ArrayList<>();
             long end = System.currentTimeMillis() + 20000;
-            while (!texts.contains("Oil change") && System.currentTimeMillis() < end) {
+            while (!texts.containsAll(entrances) && System.currentTimeMillis() < end) {
                 ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
                 texts.clear();
                 collectTexts(home, texts);
             }
-            // The entrance grid shows the first entrance under the title the data now gives.
-            assertTrue(texts.toString(), texts.contains("Oil change"));
+            // The entrance grid shows the five entrances, the first under the title the data now gives.
+            assertTrue(texts.toString(), texts.containsAll(entrances));
             assertFalse(texts.contains(title));
         } finally {
             entrance.addProperty("mainTitle", title);

@@ -15,6 +15,7 @@ import com.dortemex.ui.R;
 import com.dortemex.ui.component.cell.BaseCell;
 import com.dortemex.ui.component.core.BaseModule;
 import com.dortemex.ui.component.core.CellAdapter;
+import com.dortemex.ui.component.core.CellContainer;
 import com.dortemex.ui.component.core.IdRegistry;
 
 import com.dortemex.ui.component.cell.CellBinding;
@@ -105,6 +106,11 @@ public class BaseContainerAdapter extends DelegateAdapter.Adapter<BinderViewHold
 
     @Override
     public LayoutHelper onCreateLayoutHelper() {
+        // A container first builds (or reuses) the helper of its kind and style, a grid its
+        // columns; nothing else asks it to.
+        if (containerBindInterface instanceof CellContainer) {
+            ((CellContainer) containerBindInterface).createLayoutHelper();
+        }
         if (containerBindInterface != null && containerBindInterface.getLayoutHelper() != null) {
             return containerBindInterface.getLayoutHelper();
         }
