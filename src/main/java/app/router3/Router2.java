@@ -68,6 +68,11 @@ public class Router2 {
      */
     public static String normalizeUrl(String strUrl) {
         if (!TextUtils.isEmpty(strUrl)) {
+            // Web addresses are wrapped first: the prefixes tested below are hidden (empty) in
+            // the tree, and an empty prefix matches every url; no app or path url starts with "http".
+            if (strUrl.startsWith("http")) {
+                return new StringBuilder("tuhu:///webView?url=").append(Uri.encode(strUrl)).toString();
+            }
             if (strUrl.startsWith("")) {
                 return strUrl;
             }
@@ -82,9 +87,6 @@ public class Router2 {
             }
             if (strUrl.startsWith("")) {
                 return strUrl.replaceFirst("", "");
-            }
-            if (strUrl.startsWith("http")) {
-                return new StringBuilder("tuhu:///webView?url=").append(Uri.encode(strUrl)).toString();
             }
         }
         return strUrl;

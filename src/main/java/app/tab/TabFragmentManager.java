@@ -18,6 +18,7 @@ import cn.DorteMex.Activity.Base.WebInteractiveContainerFragment;
 import cn.DorteMex.Activity.Found.util.UserUtil;
 import cn.DorteMex.Activity.AutomotiveProducts.AutomotiveProductsBuyFloating.RouteFactory;
 import cn.DorteMex.Activity.MyPersonCenter.myCenter.MyCenterFragment;
+import cn.DorteMex.Activity.classification.HomeCategoryFM;
 import cn.DorteMex.Activity.forum.newBBS.BBSFM;
 import cn.DorteMex.Activity.home.nestHome.HomeTabFragment;
 import cn.DorteMex.Activity.home.nestHome.TabSelectionListener;
@@ -152,6 +153,13 @@ public class TabFragmentManager {
                     // 门店列表
                     fragment = new ServeStoreCMS();
                     attachPathArguments(fragment, "/tab/shopList");
+                    fragmentTransaction.add(R.id.tuhutab_view, fragment, key);
+                    break;
+                }
+                case "CATEGORY": {
+                    // 分类
+                    fragment = new HomeCategoryFM();
+                    attachPathArguments(fragment, "/categoryHome");
                     fragmentTransaction.add(R.id.tuhutab_view, fragment, key);
                     break;
                 }

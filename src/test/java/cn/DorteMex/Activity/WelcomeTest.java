@@ -10,11 +10,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.provider.Settings;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.Button;
 import android.widget.TextView;
 
 import java.util.concurrent.TimeUnit;
+
+import androidx.fragment.app.Fragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,6 +28,10 @@ import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import cn.DorteMex.Activity.MyPersonCenter.myCenter.MyCenterFragment;
+import cn.DorteMex.Activity.classification.HomeCategoryFM;
+import cn.DorteMex.Activity.forum.newBBS.BBSFM;
+import cn.DorteMex.Activity.home.nestHome.HomeTabFragment;
 import cn.DorteMex.Activity.tuhutab.TuHuTabActivity;
 import cn.DorteMex.Activity.welcome.view.DisclaimerDialog;
 import cn.DorteMex.android.R;
@@ -32,6 +40,7 @@ import cn.DorteMex.location.LocationUtil2;
 import cn.DorteMex.start.ShadowMMKV;
 import cn.DorteMex.ui.AppStartupInitializer;
 import cn.DorteMex.ui.TuHuApplication;
+import cn.DorteMex.util.permission.AgreementDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class WelcomeTest {
@@ -45,6 +54,12 @@ public class WelcomeTest {
         assertTrue(dialog instanceof DisclaimerDialog);
         assertTrue(dialog.isShowing());
         assertNull(shadowOf(welcome).getNextStartedActivity());
+        // The dialog shows its title and text, the protocol link and the two answers.
+        assertEquals(welcome.getString(R.string.agreement_title), textOf(dialog, R.id.tv_disclaimer_title));
+        assertEquals(welcome.getString(R.string.agreement_content), textOf(dialog, R.id.tv_disclaimer_welcome_title));
+        assertEquals(welcome.getString(R.string.agreement_detail), textOf(dialog, R.id.tv_disclaimer_protocol));
+        assertEquals(welcome.getString(R.string.login_btn_agree), textOf(dialog, R.id.tv_disclaimer_enter));
+        assertEquals(welcome.getString(R.string.agreement_cancel), textOf(dialog, R.id.tv_disclaimer_cancel));
 
         // A device has an ANDROID_ID, which the device-id helper reads once the SDKs start.
         Settings.Secure.putString(welcome.getContentResolver(), Settings.Secure.ANDROID_ID, "0123456789abcdef");
@@ -89,5 +104,89 @@ public class WelcomeTest {
         tabs.findViewById(R.id.radio_button_me_layout).performClick();
         ShadowLooper.idleMainLooper();
         assertNotNull(tabs.findViewById(R.id.rl_activity_my_center_header));
+
+        // The bar's other tabs, in another order: the forum, the category page (the tab bar's
+        // "/categoryHome") and "my" again; each shows its own page and hides the one before.
+        tabs.findViewById(R.id.radio_button_find_layout).performClick();
+        ShadowLooper.idleMainLooper();
+        assertShownAlone(tabs, BBSFM.class);
+        assertEquals(View.VISIBLE, tabs.findViewById(R.id.bbs_home).getVisibility());
+        tabs.findViewById(R.id.radio_button_categoryhome_layout).performClick();
+        ShadowLooper.idleMainLooper();
+        assertShownAlone(tabs, HomeCategoryFM.class);
+        EditText search = tabs.findViewById(R.id.products_edit_search);
+        assertTrue(search.isShown());
+        assertEquals(tabs.getString(R.string.search_tips_soso), search.getHint().toString());
+        tabs.findViewById(R.id.radio_button_me_layout).performClick();
+        ShadowLooper.idleMainLooper();
+        assertShownAlone(tabs, MyCenterFragment.class);
+        assertFalse(tabs.findViewById(R.id.bbs_home).isShown());
+        assertFalse(search.isShown());
+        tabs.findViewById(R.id.radio_button_myhome_layout).performClick();
+        ShadowLooper.idleMainLooper();
+        assertShownAlone(tabs, HomeTabFragment.class);
+        assertTrue(tabs.findViewById(R.id.home_recycler).isShown());
+
+        // A second start, with the consent stored, goes straight on to the environment chooser
+        // without the agreement.
+        int dialogsShown = ShadowDialog.getShownDialogs().size();
+        Welcome second = Robolectric.buildActivity(Welcome.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertEquals(dialogsShown, ShadowDialog.getShownDialogs().size());
+        Button secondChooser = (Button) ((ViewGroup) second.findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals(second.getString(R.string.choose_the_environment), secondChooser.getText().toString());
+        second.onContextItemSelected(testServers);
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+        assertEquals(TuHuTabActivity.class.getName(), shadowOf(second).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void decliningTheAgreementAsksOnceMoreAndStoresNoConsent() {
+        ShadowMMKV.reset();
+        Welcome welcome = Robolectric.buildActivity(Welcome.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        Dialog disclaimer = ShadowDialog.getLatestDialog();
+        disclaimer.findViewById(R.id.tv_disclaimer_cancel).performClick();
+        ShadowLooper.idleMainLooper();
+
+        // The code's answer to a refusal: the dialog closes, nothing is stored or started, and the
+        // recovery dialog asks again with its own title, its answers and the way to agree.
+        assertFalse(disclaimer.isShowing());
+        assertFalse(AppStartupInitializer.isDeclareAgreed(welcome));
+        assertNull(shadowOf(welcome).getNextStartedActivity());
+        Dialog recovery = ShadowDialog.getLatestDialog();
+        assertTrue(recovery instanceof AgreementDialog);
+        assertTrue(recovery.isShowing());
+        assertEquals(welcome.getString(R.string.first_recovery_title), textOf(recovery, R.id.tv_agreement_title));
+        assertEquals(welcome.getString(R.string.first_recovery_cancel), textOf(recovery, R.id.tv_agreement_cancel));
+        assertEquals(welcome.getString(R.string.login_btn_agree), textOf(recovery, R.id.tv_agreement_enter));
+
+        // Agreeing there stores the consent and goes on to the environment chooser.
+        Settings.Secure.putString(welcome.getContentResolver(), Settings.Secure.ANDROID_ID, "0123456789abcdef");
+        recovery.findViewById(R.id.tv_agreement_enter).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(AppStartupInitializer.isDeclareAgreed(welcome));
+        Button chooser = (Button) ((ViewGroup) welcome.findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals(welcome.getString(R.string.choose_the_environment), chooser.getText().toString());
+    }
+
+    private static String textOf(Dialog dialog, int id) {
+        return ((TextView) dialog.findViewById(id)).getText().toString();
+    }
+
+    /** The tab page of the given type is shown and every other tab page is hidden. */
+    private static void assertShownAlone(TuHuTabActivity tabs, Class<? extends Fragment> page) {
+        int shown = 0;
+        for (Fragment fragment : tabs.getSupportFragmentManager().getFragments()) {
+            if (fragment.getView() == null || !(fragment.getView().getParent() == tabs.findViewById(R.id.tuhutab_view))) {
+                continue;
+            }
+            boolean isPage = page.isInstance(fragment);
+            assertEquals(fragment.getClass().getSimpleName(), isPage, fragment.getView().isShown());
+            if (isPage) {
+                shown++;
+            }
+        }
+        assertEquals(1, shown);
     }
 }

@@ -1743,9 +1743,11 @@ public class AutomotiveProductsWebViewUI extends BaseActivity
     }
 
     private void setDefaultHeadBg() {
-        webView_top_layout.setBackgroundColor(Color.parseColor(""));
-        mTvCenterTitle.setTextColor(Color.parseColor(""));
-        mTvClose.setTextColor(Color.parseColor(""));
+        // The default colours are hidden (empty) in the tree: a plain white bar with black text
+        // stands in for them, as ColorUtil does for the page's own colours.
+        webView_top_layout.setBackgroundColor(ColorUtil.parseColor("", Color.WHITE));
+        mTvCenterTitle.setTextColor(ColorUtil.parseColor("", Color.BLACK));
+        mTvClose.setTextColor(ColorUtil.parseColor("", Color.BLACK));
         mBtnBack.setImageDrawable(getResources().getDrawable(R.drawable.ic_return_black));
         mIvRightImage.setImageResource(cn.DorteMex.android.R.drawable.share1);
     }

@@ -51,6 +51,9 @@ public abstract class BaseTuHuTabFragment extends BaseRxFragment implements Acti
      */
     protected boolean delayedLoad;
 
+    /** True until the tab's first appearance has been reported to the page tracker. */
+    protected boolean isFirstPageView = true;
+
     /** Page public properties of this tab, sent with its tracking events. */
     protected final JSONObject pagePublicProperties = new JSONObject();
 

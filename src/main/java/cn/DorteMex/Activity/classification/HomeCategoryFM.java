@@ -20,16 +20,21 @@ import cn.DorteMex.Activity.JaldaTia.bean.AddOrUpdateCarBean;
 import cn.DorteMex.Activity.JaldaTia.PriviRaUtil;
 import cn.DorteMex.Activity.JaldaTia.dao.AddOrUpdateCarDao;
 import cn.DorteMex.Activity.NewMaintenance.callback.DataCallback;
-import cn.DorteMex.Activity.classification.adapter.TopCategoryAdapter;
-import cn.DorteMex.Activity.classification.adapter.LeftCategoryAdapter;
-import cn.DorteMex.Activity.classification.adapter.RightProductAdapter;
+import cn.DorteMex.Activity.classification.adapter.CategoriesAdapter;
+import cn.DorteMex.Activity.classification.adapter.ListCategoriesAdapter;
+import cn.DorteMex.Activity.classification.adapter.SubCategoryAdapter;
 import cn.DorteMex.Activity.classification.entity.Categories;
 import cn.DorteMex.Activity.classification.entity.HomeCategoryBody;
 import cn.DorteMex.Activity.classification.entity.ListCategories;
 import cn.DorteMex.Activity.classification.entity.SubCategories;
+import cn.DorteMex.Activity.classification.preload.HomeCategoryCache;
+import cn.DorteMex.Activity.classification.preload.adapter.HeaderListPreloadAdapter;
+import cn.DorteMex.Activity.classification.preload.adapter.ProductsListPreloadAdapter;
+import cn.DorteMex.Activity.classification.preload.adapter.ProductsPreloadAdapter;
 import cn.DorteMex.Activity.classification.viewutil.ProductsTitleView;
-import cn.DorteMex.Activity.home.viewmodel.HomeCategoryViewModel;
-import cn.DorteMex.Activity.home.viewmodel.ProductsTitleViewModel;
+import cn.DorteMex.Activity.TirChoose.api.ExactPeltaVikRequest;
+import cn.DorteMex.Activity.viewmodel.CarInfoViewModel;
+import cn.DorteMex.Activity.viewmodel.CategoryViewModel;
 import cn.DorteMex.android.R;
 import cn.DorteMex.annotation.KeepNotProguard;
 import cn.DorteMex.domain.PriviRaDetailModel;
@@ -44,23 +49,20 @@ import cn.DorteMex.ui.TuHuApplication;
 import cn.DorteMex.util.EventBusUtil;
 import cn.DorteMex.view.recyclerview.XRecyclerView;
 import cn.DorteMex.util.DensityUtil;
+import cn.DorteMex.event.NetStatusEvent;
 import cn.DorteMex.util.NetworkUtil;
+import cn.DorteMex.util.router.RouterUtil;
 import cn.dortemex.util.Util;
 
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.dortemex.android.models.ModelsManager;
-import com.dortemex.sdk.PageRouter;
-import com.dortemex.ui.component.util.ExceptionUtil;
-
-import events.NetworkStateEvent;
+import com.dortemex.ui.component.util.Logger;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
-
-import localdata.LocalCategoryData;
 
 import net.tsz.afinal.common.observable.CommonMaybeObserver;
 
@@ -71,12 +73,6 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 import org.json.JSONException;
 import org.json.JSONObject;
-
-import skeleton.HeadSkeletonAdapter;
-import skeleton.LeftSkeletonAdapter;
-import skeleton.RightSkeletonAdapter;
-
-import peltavik.PeltaVikModel;
 
 import app.albedor.PageTracker;
 import tracking.tool.ItemExposeOneTimeTracker;
@@ -91,12 +87,12 @@ public class HomeCategoryFM extends BaseTuHuTabFragment {
     private XRecyclerView productsListView;
     private XRecyclerView productsItemView;
     private ProductsTitleView productsTitleView;
-    private HomeCategoryViewModel homeViewModel;
+    private CategoryViewModel homeViewModel;
     private ViewModelProvider viewModelProvider;
-    private LeftCategoryAdapter leftCategoryAdapter;
-    private RightProductAdapter rightProductAdapter;
-    private TopCategoryAdapter topCategoryAdapter;
-    private RightProductAdapter.SizeSelectListener sizeSelectListener;
+    private ListCategoriesAdapter leftCategoryAdapter;
+    private CategoriesAdapter rightProductAdapter;
+    private SubCategoryAdapter topCategoryAdapter;
+    private CategoriesAdapter.OnTagClickListener sizeSelectListener;
     private int rightFirstVisiblePosition = 0;
     private int selectedLeftIndex = -1;
     private int leftFirstVisiblePosition = 0;
@@ -104,9 +100,9 @@ public class HomeCategoryFM extends BaseTuHuTabFragment {
     private List<Integer> groupStartIndexes = new ArrayList<>();
     private List<Integer> itemGroupIndexes = new ArrayList<>();
     private RecyclerView headRecyclerView;
-    private LeftSkeletonAdapter productsListAdapter;
-    private RightSkeletonAdapter productsItemAdapter;
-    private HeadSkeletonAdapter headAdapter;
+    private ProductsListPreloadAdapter productsListAdapter;
+    private ProductsPreloadAdapter productsItemAdapter;
+    private HeaderListPreloadAdapter headAdapter;
     private boolean needsReload = false;
     private long pageStartTime;
     private boolean listenersBound = false;
@@ -119,31 +115,31 @@ public class HomeCategoryFM extends BaseTuHuTabFragment {
     private void reportPeltaVikSelection(String peltaVik) {
         if (priviRaDetail != null) {
             if (!TextUtils.isEmpty(priviRaDetail.getSpecialPeltaVikForSingle())) {
-                PageRouter.getInstance().navigate(activity, peltaVik);
+                RouterUtil.navigate(mActivity, peltaVik);
             } else if (!TextUtils.isEmpty(priviRaDetail.getPeltaVikForSingle())) {
-                PageRouter.getInstance().navigate(activity, peltaVik);
+                RouterUtil.navigate(mActivity, peltaVik);
             } else {
                 String tid = priviRaDetail.getTID();
                 if (!TextUtils.isEmpty(tid)) {
                     queryPeltaVik(peltaVik, tid, priviRaDetail);
                 } else {
-                    PageRouter.getInstance().navigate(activity, peltaVik);
+                    RouterUtil.navigate(mActivity, peltaVik);
                 }
             }
         } else {
-            PageRouter.getInstance().navigate(activity, peltaVik);
+            RouterUtil.navigate(mActivity, peltaVik);
         }
     }
 
     private void queryPeltaVik(String peltaVikStr, String tid, PriviRaDetailModel priviRaDetailModel) {
-        new PeltaVikModel(activity)
-                .queryVehicleTireSizes(tid, priviRaDetailModel.getPeltaVikForSingle(), new CommonMaybeObserver<Response<FifthVehiclePeltaVikData>>() {
+        new ExactPeltaVikRequest(mActivity)
+                .getExactPeltaVik(tid, priviRaDetailModel.getPeltaVikForSingle(), new CommonMaybeObserver<Response<FifthVehiclePeltaVikData>>() {
 
                     @Override
                     protected void onResponse(@Nullable Response<FifthVehiclePeltaVikData> response) {
                         // Stops here if the activity was destroyed while the request was in
                         // flight, since navigating or saving would then use a dead context.
-                        if (Util.isDestroyed(activity)) return;
+                        if (Util.isDestroyed(mActivity)) return;
                         FrontPeltaVik frontPeltaVik = null;
                         RearPeltaVik rearPeltaVik = null;
                         FifthVehiclePeltaVikData data = response == null ? null : response.getData();
@@ -157,8 +153,7 @@ public class HomeCategoryFM extends BaseTuHuTabFragment {
                         // that differ all fall back to plain navigation. Only matching sizes are
                         // saved to the car.
                         if (frontPeltaVik == null || rearPeltaVik == null) {
-                            PageRouter.getInstance()
-                                    .navigate(activity, peltaVikStr);
+                            RouterUtil.navigate(mActivity, peltaVikStr);
                         } else {
                             String frontPeltaVikStr = frontPeltaVik.getPeltaVik();
                             boolean frontSpecialTireComp = frontPeltaVik.isSpecialPeltaVik();
@@ -166,16 +161,14 @@ public class HomeCategoryFM extends BaseTuHuTabFragment {
                             boolean rearSpecialTireComp = rearPeltaVik.isSpecialPeltaVik();
                             if (TextUtils.isEmpty(frontPeltaVikStr)
                                     || TextUtils.isEmpty(rearPeltaVikStr)) {
-                                PageRouter.getInstance()
-                                        .navigate(activity, peltaVikStr);
+                                RouterUtil.navigate(mActivity, peltaVikStr);
                             } else if (TextUtils.equals(
                                     frontPeltaVikStr, rearPeltaVikStr)) {
                                 // The size is stored as the special single size only when both the
                                 // front and rear entries are flagged special.
                                 savePeltaVik(peltaVikStr, priviRaDetailModel, frontPeltaVikStr, frontSpecialTireComp && rearSpecialTireComp);
                             } else {
-                                PageRouter.getInstance()
-                                        .navigate(activity, peltaVikStr);
+                                RouterUtil.navigate(mActivity, peltaVikStr);
                             }
                         }
                     }
@@ -267,9 +260,9 @@ public class HomeCategoryFM extends BaseTuHuTabFragment {
     }
 
     private void initHomeViewModel() {
-        ProductsTitleViewModel viewModel = new ProductsTitleViewModel();
-        viewModel.setCarModel(priviRaDetail);
-        viewModel.getRollingWords().observe(HomeCategoryFM.this, this::updateProductsTitle);
+        CarInfoViewModel viewModel = new CarInfoViewModel();
+        viewModel.load(priviRaDetail);
+        viewModel.getLiveData().observe(HomeCategoryFM.this, this::updateProductsTitle);
     }
 
     /**
@@ -327,9 +320,9 @@ public class HomeCategoryFM extends BaseTuHuTabFragment {
                             // first-visible item of view type 0 is passed as the title position.
                             if (rightFirstVisiblePosition != 0
                                     && rightProductAdapter.getItemViewType(rightFirstVisiblePosition) == 0) {
-                                rightProductAdapter.setTitlePosition(rightFirstVisiblePosition);
+                                rightProductAdapter.setDisplayMode(rightFirstVisiblePosition);
                             } else {
-                                rightProductAdapter.setTitlePosition(-1);
+                                rightProductAdapter.setDisplayMode(-1);
                             }
                             // The left-group index is looked up only when the right position falls
                             // inside itemGroupIndexes, which has one entry per built right item.
@@ -352,7 +345,7 @@ public class HomeCategoryFM extends BaseTuHuTabFragment {
                                 // the index is reset to -1.
                                 if (itemGroupIndexes.get(rightFirstVisiblePosition) == selectedLeftIndex
                                         || selectedLeftIndex == -1) {
-                                    leftCategoryAdapter.setSelectedPosition(
+                                    leftCategoryAdapter.selectPosition(
                                             itemGroupIndexes.get(rightFirstVisiblePosition));
                                 }
                                 selectedLeftIndex = -1;
@@ -375,7 +368,7 @@ public class HomeCategoryFM extends BaseTuHuTabFragment {
         if (body == null || body.getCategories() == null || body.getCategories().isEmpty()) {
             // No categories loaded, use local data
             needsReload = true;
-            renderCategories(LocalCategoryData.getDefaultBody());
+            renderCategories(HomeCategoryCache.loadDefaultBody());
             return;
         }
         needsReload = false;
@@ -387,8 +380,8 @@ public class HomeCategoryFM extends BaseTuHuTabFragment {
      * observers, all owned by this fragment's lifecycle.
      */
     public void loadCategories() {
-        homeViewModel.requestCategories();
-        homeViewModel.getCategoryBody().observe(HomeCategoryFM.this, this::onCategoryLoaded);
+        homeViewModel.loadCategories();
+        homeViewModel.getLiveData().observe(HomeCategoryFM.this, this::onCategoryLoaded);
     }
 
     @Override
@@ -397,7 +390,7 @@ public class HomeCategoryFM extends BaseTuHuTabFragment {
         pageStartTime = SystemClock.uptimeMillis();
         EventBusUtil.register(this);
         viewModelProvider = ViewModelProviders.of(HomeCategoryFM.this, null);
-        homeViewModel = viewModelProvider.get(HomeCategoryViewModel.class);
+        homeViewModel = viewModelProvider.get(CategoryViewModel.class);
         View tvBack = view.findViewById(R.id.tv_search_back);
         if (getArguments() != null
                 && getArguments().containsKey("showBackIcon")
@@ -412,7 +405,7 @@ public class HomeCategoryFM extends BaseTuHuTabFragment {
         productsItemView = (XRecyclerView) view.findViewById(R.id.products_item);
         productsListView.addItemDecoration(new BottomSpaceDecoration(DensityUtil.dp2px(getContext(), 52f)));
         productsItemView.addItemDecoration(new BottomSpaceDecoration(DensityUtil.dp2px(getContext(), 52f)));
-        headAdapter = new HeadSkeletonAdapter(activity);
+        headAdapter = new HeaderListPreloadAdapter(mActivity);
         List<Integer> headData = new ArrayList<>();
         // Skeleton placeholder counts are 7 for the top row, 15 for the left list and 10 for the
         // right list. Only the list sizes matter, not the values.
@@ -424,7 +417,7 @@ public class HomeCategoryFM extends BaseTuHuTabFragment {
         headRecyclerView.setHasFixedSize(true); // 固定大小适配器
         headRecyclerView.setNestedScrollingEnabled(false);
         headRecyclerView.setAdapter(headAdapter);
-        productsListAdapter = new LeftSkeletonAdapter(activity);
+        productsListAdapter = new ProductsListPreloadAdapter(mActivity);
         List<Integer> listPlaceholder = new ArrayList<>();
         for (Integer i = 0; i < 15; i++) {
             listPlaceholder.add(i);
@@ -433,7 +426,7 @@ public class HomeCategoryFM extends BaseTuHuTabFragment {
         productsListView.init(productsListAdapter);
         productsListView.setHasFixedSize(true);
         productsListView.setNestedScrollingEnabled(false);
-        productsItemAdapter = new RightSkeletonAdapter(activity);
+        productsItemAdapter = new ProductsPreloadAdapter(mActivity);
         List<Integer> itemPlaceholder = new ArrayList<>();
         for (Integer i = 0; i < 10; i++) {
             itemPlaceholder.add(i);
@@ -442,21 +435,21 @@ public class HomeCategoryFM extends BaseTuHuTabFragment {
         productsItemView.init(productsItemAdapter);
         productsItemView.setHasFixedSize(true);
         productsItemView.setNestedScrollingEnabled(false);
-        headExposeTracker.attachRecyclerView(headRecyclerView);
+        headExposeTracker.bindRecycleView(headRecyclerView);
         getLifecycle().addObserver(headExposeTracker);
-        leftExposeTracker.attachRecyclerView(productsListView);
+        leftExposeTracker.bindRecycleView(productsListView);
         getLifecycle().addObserver(leftExposeTracker);
-        rightExposeTracker.attachRecyclerView(productsItemView);
+        rightExposeTracker.bindRecycleView(productsItemView);
         getLifecycle().addObserver(rightExposeTracker);
-        topCategoryAdapter = new TopCategoryAdapter(getActivity());
+        topCategoryAdapter = new SubCategoryAdapter(getActivity());
         // sizeSelectListener is still null here because it is assigned two lines below. The top
         // adapter therefore receives the field's current value, not onSizeSelected.
-        topCategoryAdapter.setSizeSelectListener(sizeSelectListener);
-        leftCategoryAdapter = new LeftCategoryAdapter(activity, this::selectLeftCategory);
+        topCategoryAdapter.setListener(sizeSelectListener);
+        leftCategoryAdapter = new ListCategoriesAdapter(mActivity, this::selectLeftCategory);
         sizeSelectListener = this::onSizeSelected;
-        rightProductAdapter = new RightProductAdapter(activity, productsItemView);
-        rightProductAdapter.setSizeSelectListener(sizeSelectListener);
-        productsTitleView = new ProductsTitleView(activity, view.findViewById(R.id.products_layout));
+        rightProductAdapter = new CategoriesAdapter(mActivity, productsItemView);
+        rightProductAdapter.setListener(sizeSelectListener);
+        productsTitleView = new ProductsTitleView(mActivity, view.findViewById(R.id.products_layout));
         priviRaDetail = ModelsManager.getInstance().getDefaultCar();
         initHomeViewModel();
         // The flag is reset because initView builds new views and skeleton adapters, which need
@@ -467,7 +460,7 @@ public class HomeCategoryFM extends BaseTuHuTabFragment {
             loadCategories();
         } else {
             needsReload = true;
-            renderCategories(LocalCategoryData.getDefaultBody());
+            renderCategories(HomeCategoryCache.loadDefaultBody());
         }
     }
 
@@ -484,13 +477,13 @@ public class HomeCategoryFM extends BaseTuHuTabFragment {
 
     @SensorsDataInstrumented
     private void onBackClicked(View v) {
-        if (activity != null) activity.onBackPressed();
+        if (mActivity != null) mActivity.onBackPressed();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     @KeepNotProguard
-    public void netStatusChanged(NetworkStateEvent event) {
+    public void netStatusChanged(NetStatusEvent event) {
         if (event != null && event.isConnected()) {
             refreshIfNeeded();
         }
@@ -568,18 +561,18 @@ public class HomeCategoryFM extends BaseTuHuTabFragment {
     private void trackLeftExposure(boolean isPause) {
         if (leftExposeTracker == null) return;
         if (isPause) {
-            leftExposeTracker.uploadExposure("/categoryHome/left");
+            leftExposeTracker.exposureCategoryListing("/categoryHome/left");
         } else {
-            leftExposeTracker.setTrackEnabled(true);
+            leftExposeTracker.logNoScrollData(true);
         }
     }
 
     private void trackRightExposure(boolean isPause) {
         if (rightExposeTracker == null) return;
         if (isPause) {
-            rightExposeTracker.uploadExposure("/categoryHome/right");
+            rightExposeTracker.exposureCategoryListing("/categoryHome/right");
         } else {
-            rightExposeTracker.setTrackEnabled(true);
+            rightExposeTracker.logNoScrollData(true);
         }
     }
 
@@ -587,9 +580,9 @@ public class HomeCategoryFM extends BaseTuHuTabFragment {
         if (headExposeTracker == null) return;
         if (isPause) {
             // The top row's exposure is uploaded under the same path as the right list.
-            headExposeTracker.uploadExposure("/categoryHome/right");
+            headExposeTracker.exposureCategoryListing("/categoryHome/right");
         } else {
-            headExposeTracker.setTrackEnabled(true);
+            headExposeTracker.logNoScrollData(true);
         }
     }
 
@@ -631,7 +624,7 @@ public class HomeCategoryFM extends BaseTuHuTabFragment {
             pageStartTime = -1;
         } catch (JSONException e) {
             DTReportAPI.reportError(e, null);
-            ExceptionUtil.log(e);
+            Logger.logException(e);
         }
     }
 
@@ -678,8 +671,8 @@ public class HomeCategoryFM extends BaseTuHuTabFragment {
         ModelsManager.getInstance().updateDefaultCar(priviRaDetailModel);
         String mCarVin = priviRaDetailModel.getVehicleID();
         ModelsManager.getInstance().updateCarId(priviRaDetailModel, mCarVin);
-        if (UserUtil.getInstance().isLogin(activity)) {
-            AddOrUpdateCarDao dao = new AddOrUpdateCarDao(activity);
+        if (UserUtil.getInstance().isLogin(mActivity)) {
+            AddOrUpdateCarDao dao = new AddOrUpdateCarDao(mActivity);
             dao.prepare();
             dao.addOrUpdateCar(priviRaDetailModel, new DataCallback<AddOrUpdateCarBean>() {
                 @Override
@@ -695,12 +688,12 @@ public class HomeCategoryFM extends BaseTuHuTabFragment {
 
                 @Override
                 public void onFailure(String exception) {
-                    PageRouter.getInstance().navigate(activity, peltaVikStr);
+                    RouterUtil.navigate(mActivity, peltaVikStr);
                 }
             });
         } else {
             PriviRaUtil.savePriviRa(priviRaDetailModel, false);
-            startActivity(new Intent(activity, LoginActivity.class));
+            startActivity(new Intent(mActivity, LoginActivity.class));
         }
     }
 }

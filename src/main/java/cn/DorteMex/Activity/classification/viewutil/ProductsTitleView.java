@@ -7,7 +7,7 @@ import android.widget.EditText;
 
 import cn.DorteMex.Activity.AutomotiveProducts.AutomotiveProductsBuyFloating.RouteFactory;
 import cn.DorteMex.Activity.home.entity.RollingWords;
-import cn.DorteMex.Activity.home.viewutil.GoodsItemHolder;
+import cn.DorteMex.Activity.home.viewutil.BaseIncludeViewUtil;
 import cn.DorteMex.android.R;
 import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.util.ActivityAnimUtil;
@@ -25,7 +25,7 @@ import java.util.List;
  * Search header of the category page. It shows either a static hint or a rolling list of hot
  * words.
  */
-public class ProductsTitleView extends GoodsItemHolder {
+public class ProductsTitleView extends BaseIncludeViewUtil {
     private EditText searchEdit;
     private SwitcherView switcherView;
 
@@ -52,7 +52,7 @@ public class ProductsTitleView extends GoodsItemHolder {
         trackSearchEntry();
         // Opens search with no keyword. Compare the rolling-word click, which passes the current
         // word.
-        RouterBuilder.build(FilterRouterAtivityEnums.search.getFormat()).navigate(getContext());
+        RouterBuilder.build(FilterRouterAtivityEnums.search.getFormat()).navigate(getActivity());
         ActivityAnimUtil.overridePendingTransition(cn.dortemex.kf.R.anim.push_left_in, cn.dortemex.kf.R.anim.push_left_out);
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
@@ -64,7 +64,7 @@ public class ProductsTitleView extends GoodsItemHolder {
     public void bindRollingWords(final List<RollingWords> rollingWords) {
         if (rollingWords == null || rollingWords.isEmpty()) {
             switcherView.setVisibility(View.GONE);
-            searchEdit.setHint(getContext().getString(R.string.search_tips_soso));
+            searchEdit.setHint(getActivity().getString(R.string.search_tips_soso));
         } else {
             switcherView.setVisibility(View.VISIBLE);
             // switcherView is already used on the line above, so this check cannot protect that
@@ -103,7 +103,7 @@ public class ProductsTitleView extends GoodsItemHolder {
                             bundle.putString("homeHotWord", rollingWord.getWord());
                             bundle.putString("homeHotWordLinks", rollingWord.getAppLink());
                             RouteFactory.buildRoute(FilterRouterAtivityEnums.search, bundle)
-                                    .navigate(getContext());
+                                    .navigate(getActivity());
                             ActivityAnimUtil.overridePendingTransition(cn.dortemex.kf.R.anim.push_left_in, cn.dortemex.kf.R
                                     .anim.push_left_out);
                             SensorsDataAutoTrackHelper.trackViewOnClick(view);
