@@ -12,6 +12,8 @@ import android.provider.Settings;
 
 import java.util.concurrent.TimeUnit;
 
+import com.tencent.smtt.sdk.WebView;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -60,6 +62,8 @@ public class DeepLinkTest {
         AutomotiveProductsWebViewUI container = Robolectric.buildActivity(AutomotiveProductsWebViewUI.class, web).setup().get();
         ShadowLooper.idleMainLooper();
         assertFalse(container.isFinishing());
+        WebView webView = container.findViewById(R.id.car_produce_webwiew);
+        assertEquals(page, webView.getUrl());
     }
 
     @Test
