@@ -49,6 +49,13 @@ public final class BackendServer {
         return reply;
     }
 
+    private static JsonObject error(int code, String message) {
+        JsonObject reply = new JsonObject();
+        reply.addProperty("code", code);
+        reply.addProperty("message", message);
+        return reply;
+    }
+
     static final Gson GSON = new GsonBuilder().serializeNulls().create();
 
     private final Map<String, Handler> routes = new LinkedHashMap<>();
@@ -96,7 +103,7 @@ public final class BackendServer {
         try {
             if (handler == null) {
                 status = 404;
-                body = ("{\"code\":404,\"message\":\"no such path: " + path + "\"}").getBytes(StandardCharsets.UTF_8);
+                body = GSON.toJson(error(404, "no such path: " + path)).getBytes(StandardCharsets.UTF_8);
             } else {
                 Call call = new Call(exchange);
                 Object reply = handler.handle(call);
@@ -105,7 +112,7 @@ public final class BackendServer {
             }
         } catch (Exception e) {
             status = 500;
-            body = ("{\"code\":500,\"message\":\"" + e + "\"}").getBytes(StandardCharsets.UTF_8);
+            body = GSON.toJson(error(500, e.toString())).getBytes(StandardCharsets.UTF_8);
         }
         System.out.println("[backend] " + exchange.getRequestMethod() + " " + path + " -> " + status
                 + (status == 404 ? " (unknown path)" : ""));
