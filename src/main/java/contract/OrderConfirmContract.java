@@ -34,6 +34,20 @@ public interface OrderConfirmContract {
     void getDeductionAmount(BaseRxActivity activity, CreateOrderRequest request);
 
     void getRegionByAddress(BaseRxActivity activity, CreateOrderRequest request);
+
+    void requestCoupons(BaseRxActivity activity, CreateOrderRequest request);
+
+    void requestMaintenanceCoupon(BaseRxActivity activity, CreateOrderRequest request);
+
+    void requestArriveTime(BaseRxActivity activity, CreateOrderRequest request);
+
+    void requestInsurance(BaseRxActivity activity, CreateOrderRequest request);
+
+    void requestMaintainProduct(BaseRxActivity activity, CreateOrderRequest request, String type);
+
+    void requestOptionalTire(BaseRxActivity activity, CreateOrderRequest request);
+
+    void requestEasyProduct(BaseRxActivity activity, CreateOrderRequest request);
   }
 
   interface OrderView extends LoadingView {

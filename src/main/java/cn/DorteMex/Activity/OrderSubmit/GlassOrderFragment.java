@@ -66,7 +66,6 @@ import cn.DorteMex.ui.TuHuStateManager;
 import cn.DorteMex.ui.DTReportAPI;
 import cn.DorteMex.util.ActivityAnimUtil;
 import cn.DorteMex.ui.EventTracker;
-import cn.DorteMex.util.LoadingHelper;
 import cn.DorteMex.util.NotifyMsgHelper;
 import cn.DorteMex.util.PhoneValidator;
 import cn.DorteMex.util.StringUtils;
@@ -95,9 +94,8 @@ import java.util.List;
 
 import org.json.JSONArray;
 
-import observer.LoadTimeObserver;
+import cn.DorteMex.Activity.OrderSubmit.Listener.OrderInfoConfirmListener;
 
-import listener.ConfirmListener;
 import cn.DorteMex.util.TuHuLog;
 
 /**
@@ -105,7 +103,7 @@ import cn.DorteMex.util.TuHuLog;
  */
 public class GlassOrderFragment extends BaseOrderFragment<OrderContract.Presenter> implements OrderContract.IView,
 		AdvanceTimeListener,
-	SlideSwitch.SlideListener, ConfirmListener, View.OnClickListener {
+	SlideSwitch.SlideListener, View.OnClickListener {
 	private static final int MSG_ORDER_ITEMS = 0x2;
 
 	private static final int MSG_UPDATE_GIFTS = 0x3; // 更新商品、服务和赠品的图片及数量
@@ -132,7 +130,7 @@ public class GlassOrderFragment extends BaseOrderFragment<OrderContract.Presente
 
 	private CreateOrderRequest orderRequest;
 	private PriviRaDetailModel priviRaModel;
-	private LoadTimeObserver loadTimeListener;
+	private OrderInfoConfirmListener loadTimeListener;
 	private DeductionAmountData deductionAmountData;
 
 	private String orderType, activityId, couponProofId, city, province, district, cityId, districtId, provinceId, productPrice;
@@ -145,7 +143,7 @@ public class GlassOrderFragment extends BaseOrderFragment<OrderContract.Presente
 	private OrderConfirmUI orderConfirmUI;
 	private JSONArray serviceIdArray, productIdArray, productPriceArray, servicePriceArray;
 	private Address address;
-	private LoadingHelper orderLoader;
+	private cn.DorteMex.util.LoadTimeObserver orderLoader;
 	private List<NewChePinProductGifts> giftList;
 	private CouponBean selectedCoupon;
 	private OrderInfoInvoiceData invoiceData;
@@ -299,7 +297,7 @@ public class GlassOrderFragment extends BaseOrderFragment<OrderContract.Presente
 		if(batteryServiceConfig != null && !StringUtils.isEmpty(expectServiceTime)){
 			request.extExpectTimeValue = expectServiceTime;
 		}
-		request.BookDatetime = DateFormatUtil.formatNow(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
+		request.BookDatetime = StringUtils.formatNow(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
 		presenter.createOrder((BaseRxActivity) context, request);
 	}
 
@@ -351,7 +349,7 @@ public class GlassOrderFragment extends BaseOrderFragment<OrderContract.Presente
 		if (StringUtils.isEmpty(charSequence)) {
 			ToastHelper.show((Activity) this.context, "提示：电话号码不能为空！");
 			return false;
-		} else if (!PhoneValidator.isMobile(charSequence)) {
+		} else if (!cn.DorteMex.util.RegexUtil.isMobile(charSequence)) {
 			ToastHelper.show((Activity) this.context, "提示：请输入正确的11位手机号码！");
 			return false;
 		} else if (StringUtils.isEmpty(this.userAddressText.getText().toString())) {
@@ -395,7 +393,7 @@ public class GlassOrderFragment extends BaseOrderFragment<OrderContract.Presente
 	}
 
 	private void trackClick(String key, String action) {
-		trackEvent(AutomotiveProductsHelper.createJson("key", key), action);
+		trackEvent(JSON.parseObject(AutomotiveProductsHelper.createJson("key", key).toString()), action);
 	}
 
 	private Bundle getArgs() {
@@ -486,7 +484,7 @@ public class GlassOrderFragment extends BaseOrderFragment<OrderContract.Presente
 
 	private String formatPrice(double d) {
 		StringBuilder append = new StringBuilder().append(getResources().getString(cn.dortemex.kf.R.string.RMB)).append(" ");
-		return MoneyFormatter.appendFormat("", new Object[]{Double.valueOf(d)}, append);
+		return MoneyFormatter.format("", new Object[]{Double.valueOf(d)}, append);
 	}
 
 	private CreateOrderRequest buildOrderRequest() {
@@ -536,7 +534,7 @@ public class GlassOrderFragment extends BaseOrderFragment<OrderContract.Presente
 				this.giftPriceText.setText(formatPrice(this.originalGiftPrice));
 			}
 			this.giftsLayout.setVisibility(z?0: 8);
-			double total = StringUtils.parseDouble(subtractPrice(productPrice, JaldaTiaUtil.appendSum(this.serviceCharge, this.deliveryFee, new StringBuilder(), ""),
+			double total = StringUtils.parseDouble(subtractPrice(productPrice, PriceStringBuilder.concat(this.serviceCharge, this.deliveryFee, new StringBuilder(), ""),
 					this.couponDiscount));
 			this.payableTotal = total;
 			if (total < 0.0d) {
@@ -613,8 +611,8 @@ public class GlassOrderFragment extends BaseOrderFragment<OrderContract.Presente
 	}
 
 	private void initLoader() {
-		this.orderLoader = new LoadingHelper();
-		this.orderLoader.setOnLoadTimeListener(l -> onLoadTime(l));
+		this.orderLoader = new cn.DorteMex.util.LoadTimeObserver();
+		this.orderLoader.setListener(l -> onLoadTime(l));
 	}
 
 	private void openServiceNote(boolean z) {
@@ -757,7 +755,7 @@ public class GlassOrderFragment extends BaseOrderFragment<OrderContract.Presente
 		this.couponImage.setVisibility(0);
 		this.couponImage.setBackgroundResource(cn.dortemex.kf.R.drawable.go);
 		refreshPriceView();
-		this.orderLoader.finish();
+		this.orderLoader.end();
 	}
 
 	private void setSubmitEnabled(boolean z, Drawable drawable, Drawable drawable2){
@@ -843,8 +841,8 @@ public class GlassOrderFragment extends BaseOrderFragment<OrderContract.Presente
 	}
 
 	@Override 
-	protected void loadData() {
-		if (!dataLoaded) {
+	protected void onLoadVisible() {
+		if (!isVisible) {
 			loadGlassOrder();
 		}
 	}
@@ -921,7 +919,7 @@ public class GlassOrderFragment extends BaseOrderFragment<OrderContract.Presente
 	}
 
 	@Override 
-	protected OrderContract.Presenter createPresenter() {
+	public OrderContract.Presenter createPresenter() {
 		return new ChePinOrderPresenter(this);
 	}
 
@@ -962,13 +960,13 @@ public class GlassOrderFragment extends BaseOrderFragment<OrderContract.Presente
 	@Override 
 	public void onCreateOrderFailed(String str) {
 		setSubmitEnabled(true,getResources().getDrawable(cn.dortemex.kf.R.drawable.shape_solid_df3348_round_rectangle),getResources().getDrawable(cn.dortemex.kf.R.drawable.shape_solid_d9d9d9_round_rectangle));
-		showErrorMessage(str);
+		showMessage(str);
 		OrderSubmitTracker.trackSubmitFailed("","",str,"",province,city,"",serviceIdArray,productIdArray);
 	}
 
 	@Override 
 	public void onLoadFailed(String str) {
-		this.orderLoader.finish();
+		this.orderLoader.end();
 	}
 
 	@Override 
@@ -998,7 +996,7 @@ public class GlassOrderFragment extends BaseOrderFragment<OrderContract.Presente
 				refreshPriceView();
 				this.orderRequest.productType = 4;
 				loadOrderPrice();
-				this.orderLoader.finish();
+				this.orderLoader.end();
 			}
 		}
 	}
@@ -1140,7 +1138,7 @@ public class GlassOrderFragment extends BaseOrderFragment<OrderContract.Presente
 			this.rootView = inflater.inflate(cn.DorteMex.android.R.layout.activity_barrery_order_confirm, container, false);
 			initView();
 			// 加载数据的操作
-			loadData();
+			onLoadVisible();
 		} else {
 			ViewGroup viewGroup = (ViewGroup) this.rootView.getParent();
 			if (viewGroup != null) {
@@ -1261,7 +1259,7 @@ public class GlassOrderFragment extends BaseOrderFragment<OrderContract.Presente
 	}
 
 	@Override
-	protected void refreshData() {
+	protected void onLoadGone() {
 
 	}
 
@@ -1273,7 +1271,7 @@ public class GlassOrderFragment extends BaseOrderFragment<OrderContract.Presente
 		}
 	}
 
-	protected void setLoadTimeListener(LoadTimeObserver loadTimeListener) {
+	protected void setLoadTimeListener(OrderInfoConfirmListener loadTimeListener) {
 		this.loadTimeListener = loadTimeListener;
 	}
 

@@ -28,7 +28,7 @@ import androidx.core.content.res.ResourcesCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import cn.DorteMex.Activity.Adapter.OptionalServiceAdapter;
+import cn.DorteMex.Activity.Adapter.MaintenanceHeadViewAdapter;
 import cn.DorteMex.Activity.Adapter.RegionTextHelper;
 import cn.DorteMex.Activity.Adapter.ReminderTextHelper;
 import cn.DorteMex.Activity.Address.AddTheAddressActivity;
@@ -50,7 +50,7 @@ import cn.DorteMex.Activity.NewMaintenance.been.PackageOrderType;
 import cn.DorteMex.Activity.NewMaintenance.widget.MaintenanceBottomNoticeView;
 import cn.DorteMex.Activity.OrderInfoAction.util.view.ExplainSingleDialog;
 import cn.DorteMex.Activity.OrderRefund.activity.MoneyFormatter;
-import cn.DorteMex.Activity.OrderSubmit.adapter.PayTypeAdapter;
+import cn.DorteMex.Activity.OrderSubmit.adapter.SmallOrderPayAdapter;
 import cn.DorteMex.Activity.OrderSubmit.bean.FirmOrderDataItem;
 import cn.DorteMex.Activity.OrderSubmit.bean.MaintenanceEasyCare;
 import cn.DorteMex.Activity.OrderSubmit.bean.MaintenanceEasyData;
@@ -97,7 +97,6 @@ import cn.DorteMex.util.ActivityAnimUtil;
 import cn.DorteMex.util.TrackUtil;
 import cn.DorteMex.util.BeanCopyUtil;
 import cn.DorteMex.ui.EventTracker;
-import cn.DorteMex.util.LoadingHelper;
 import cn.DorteMex.util.NotifyMsgHelper;
 import cn.DorteMex.util.PhoneValidator;
 import cn.DorteMex.util.PreferenceUtil;
@@ -136,7 +135,7 @@ import java.util.List;
 import org.json.JSONArray;
 
 import callback.ConfirmCallback;
-import callback.LoadTimeObserver;
+import cn.DorteMex.Activity.OrderSubmit.Listener.OrderInfoConfirmListener;
 
 import config.AppConfigHolder;
 
@@ -146,14 +145,13 @@ import dao.AddressUpdateApi;
 
 import strings.AddressFormatter;
 
-import listener.ConfirmListener;
 import cn.DorteMex.util.TuHuLog;
 
 // 保养下单页
 @Deprecated
 public class MaintenanceOrderFragment extends BaseOrderFragment<OrderConfirmContract.Presenter>
-        implements OrderConfirmContract.OrderView, ConfirmListener, View.OnClickListener, SlideSwitch.SlideListener,
-        OptionalServiceAdapter.OptionalItemClickListener, PayTypeAdapter.OnPayTypeClickListener, ConfirmCallback {
+        implements OrderConfirmContract.OrderView, View.OnClickListener, SlideSwitch.SlideListener,
+        MaintenanceHeadViewAdapter.RclViewOnItemClickListener, SmallOrderPayAdapter.OnPayItemSelectedListener, ConfirmCallback {
 
     private static final int REQUEST_STORE_LIST = 110;
     private static final int REQUEST_ADDRESS = 111;
@@ -197,7 +195,7 @@ public class MaintenanceOrderFragment extends BaseOrderFragment<OrderConfirmCont
     private TextView goodsCountText;
     private LinearLayout superParentLayout;
     private RecyclerView goodsRecyclerView;
-    private OptionalServiceAdapter serviceAdapter;
+    private MaintenanceHeadViewAdapter serviceAdapter;
     private List<TrieServiceDataList> trieServiceList;
     private FrameLayout insuranceLayout;
     private TextView insuranceTitleText;
@@ -209,7 +207,7 @@ public class MaintenanceOrderFragment extends BaseOrderFragment<OrderConfirmCont
     private RecyclerView payListRecycler;
     private TextView payTypeText;
     private ImageView payArrowImage;
-    private PayTypeAdapter payListAdapter;
+    private SmallOrderPayAdapter payListAdapter;
     private List<SmallOrderPayData> payDataList;
     private boolean isPickupSelected;
     private LinearLayout couponLayout;
@@ -320,8 +318,8 @@ public class MaintenanceOrderFragment extends BaseOrderFragment<OrderConfirmCont
     private String tireProductId;
     private DeliveryVehicleEntity deliveryVehicle;
     private RegionByAddressData regionData;
-    private LoadingHelper loadingHelper;
-    private LoadTimeObserver loadTimeObserver;
+    private cn.DorteMex.util.LoadTimeObserver loadingHelper;
+    private OrderInfoConfirmListener loadTimeObserver;
     int goodsItemCount = 0;
     private int timelinessType = 2;
     private Dialog orderDialog;
@@ -366,8 +364,8 @@ public class MaintenanceOrderFragment extends BaseOrderFragment<OrderConfirmCont
     }
 
     private void getUiHandlerLoad() {
-        loadingHelper = new LoadingHelper();
-        loadingHelper.setOnLoadTimeListener(time -> onLoadTime(time));
+        loadingHelper = new cn.DorteMex.util.LoadTimeObserver();
+        loadingHelper.setListener(time -> onLoadTime(time));
     }
 
     private void onLoadTime(long time) {
@@ -399,7 +397,7 @@ public class MaintenanceOrderFragment extends BaseOrderFragment<OrderConfirmCont
     }
 
     @Override
-    protected void onLazyInit() {
+    protected void onLoadGone() {
     }
 
     /**
@@ -582,7 +580,7 @@ public class MaintenanceOrderFragment extends BaseOrderFragment<OrderConfirmCont
         if (rootView == null) {
             rootView = inflater.inflate(cn.DorteMex.android.R.layout.order_confirm, container, false);
             initView();
-            onEmptyOrderRefresh();
+            onLoadVisible();
         } else {
             ViewGroup parent = (ViewGroup) rootView.getParent();
             if (parent != null) {
@@ -645,7 +643,7 @@ public class MaintenanceOrderFragment extends BaseOrderFragment<OrderConfirmCont
                                                 if (service != null && !StringUtils.isEmpty(service.getServiceId())) {
                                                     String serviceID = StringUtils.safeString(service.getServiceId());
                                                     userServiceList.put(serviceID);
-                                                    haveQuatitySizeList.put((serviceID + ":")
+                                                    haveQuatitySizeList.put(new StringBuilder(serviceID + ":")
                                                             .append(StringUtils.parseDouble(service.getPrice())).toString());
                                                 }
                                             }
@@ -799,8 +797,8 @@ public class MaintenanceOrderFragment extends BaseOrderFragment<OrderConfirmCont
     }
 
     @Override
-    protected void onEmptyOrderRefresh() {
-        if (!isDataLoaded) {
+    protected void onLoadVisible() {
+        if (!isVisible) {
             requestCreateOrder();
         }
     }
@@ -947,7 +945,7 @@ public class MaintenanceOrderFragment extends BaseOrderFragment<OrderConfirmCont
                 shopDistance = StringUtils.parseDouble(confirmData.getShop().getDistance());
                 shopNameText.setText(StringUtils.safeString(shopName));
                 shopDistanceText.setText(shopDistance + "");
-                shopDistanceText.setVisibility(LocationCache.hasLocation() && shopDistance > 0.0 ? View.VISIBLE : View.GONE);
+                shopDistanceText.setVisibility(LocationCache.hasCoordinates() && shopDistance > 0.0 ? View.VISIBLE : View.GONE);
             }
             shopInfoLayout.setVisibility(View.VISIBLE);
             addressOrderLayout.setVisibility(View.GONE);
@@ -1322,7 +1320,7 @@ public class MaintenanceOrderFragment extends BaseOrderFragment<OrderConfirmCont
                     maxCount++;
                 }
             }
-            RegionTextHelper.setAppended(("" + productCount + "")
+            RegionTextHelper.setAppended(new StringBuilder("" + productCount + "")
                             .append(serviceItemCount > 0 ? ("" + serviceItemCount + "") : ""),
                     giftsItemCount > 0 ? ("" + giftsItemCount + "") : "", goodsCountText);
         }
@@ -1385,7 +1383,7 @@ public class MaintenanceOrderFragment extends BaseOrderFragment<OrderConfirmCont
     private void openGoodsInfo() {
         if (firmOrderItems != null) {
             trackOrderClick("", "orderconfirm_click");
-            Intent intent = new Intent(context, MaintenanceOrderGoodsInfoView.class);
+            Intent intent = new Intent(context, MaintenceOrderGoodsInfoView.class);
             Bundle bundle = new Bundle();
             bundle.putString("ShopId", "" + shopId);
             bundle.putBoolean("IsService", true);
@@ -1425,7 +1423,7 @@ public class MaintenanceOrderFragment extends BaseOrderFragment<OrderConfirmCont
             return false;
         }
 
-        if (!PhoneValidator.isMobile(phone)) {
+        if (!cn.DorteMex.util.RegexUtil.isMobile(phone)) {
             ToastHelper.show((Activity) context, "提示：请输入正确的11位手机号码！");
             return false;
         }
@@ -1464,7 +1462,7 @@ public class MaintenanceOrderFragment extends BaseOrderFragment<OrderConfirmCont
      * 附加服务的调整
      */
     @Override
-    public void onOptionalServiceChanged(String packageName, String packageType, int optional, String count,
+    public void onItemChecked(String packageName, String packageType, int optional, String count,
                                          String marketingPrice, String price, boolean isAdd) {
         if (packageName.contains("保养无忧服务")) {
             hasMaintenanceCare = isAdd;
@@ -1576,7 +1574,7 @@ public class MaintenanceOrderFragment extends BaseOrderFragment<OrderConfirmCont
                     }
                 }
                 if (!hasTirePackage) {
-                    loadingHelper.begin();
+                    loadingHelper.start();
                     requestTireProduct("", 0);
                 }
             }
@@ -1599,7 +1597,7 @@ public class MaintenanceOrderFragment extends BaseOrderFragment<OrderConfirmCont
                         orderRequest.districtId = -1;
                     }
                     orderRequest.completeAddress = "" + province + city + district + detail;
-                    OrderApi.requestRegionByAddress((BaseRxActivity) context, orderRequest);
+                    presenter.getRegionByAddress((BaseRxActivity) context, orderRequest);
                 } else {
                     regionAddressLayout.setVisibility(View.GONE);
                 }
@@ -1617,7 +1615,7 @@ public class MaintenanceOrderFragment extends BaseOrderFragment<OrderConfirmCont
         if (hasTirePackage) {
             trackPlaceOrder("showPlaceOrderPage");
         }
-        loadingHelper.finish();
+        loadingHelper.end();
     }
 
     /**
@@ -1636,23 +1634,23 @@ public class MaintenanceOrderFragment extends BaseOrderFragment<OrderConfirmCont
         CreateOrderRequest request = createOrderRequest = buildCreateOrderRequest();
 
         // 请求可用优惠券列表
-        OrderApi.requestCoupons((BaseRxActivity) context, request);
+        presenter.requestCoupons((BaseRxActivity) context, request);
 
         requestMaintenanceDiscount();
 
         createOrderRequest.type = "1";
-        loadingHelper.begin();
-        OrderApi.requestArriveTime((BaseRxActivity) context, createOrderRequest);
+        loadingHelper.start();
+        presenter.requestArriveTime((BaseRxActivity) context, createOrderRequest);
 
         sendDelayedMessage(MSG_SHOW_GOODS, REFRESH_DELAY_MS);
 
         createOrderRequest.productType = 3;
-        loadingHelper.begin();
-        OrderApi.requestInsurance((BaseRxActivity) context, createOrderRequest);
+        loadingHelper.start();
+        presenter.requestInsurance((BaseRxActivity) context, createOrderRequest);
     }
 
     @Override
-    protected OrderConfirmContract.Presenter createPresenter() {
+    public OrderConfirmContract.Presenter createPresenter() {
         return new MaintenanceOrderPresenter(this);
     }
 
@@ -1844,7 +1842,7 @@ public class MaintenanceOrderFragment extends BaseOrderFragment<OrderConfirmCont
         couponPriceText.setText(new StringBuilder("").append(String.format("", Double.valueOf(couponDiscount)))
                 .toString());
         refreshPriceDisplay(productPriceStr);
-        loadingHelper.finish();
+        loadingHelper.end();
         if (isFirstDiscountCheck && !useDiscount && !StringUtils.isEmpty(maintenanceDiscountAcid)) {
             isCreateOrderReady = false;
             sendDelayedMessage(MSG_REQUEST_ORDER, 10);
@@ -2014,34 +2012,34 @@ public class MaintenanceOrderFragment extends BaseOrderFragment<OrderConfirmCont
         requestTotalPrice(orderPrice);
 
         CreateOrderRequest request = createOrderRequest = buildCreateOrderRequest();
-        OrderApi.requestCoupons((BaseRxActivity) context, request);
+        presenter.requestCoupons((BaseRxActivity) context, request);
 
         requestMaintenanceDiscount();
 
         CreateOrderRequest arriveRequest = buildCreateOrderRequest();
         arriveRequest.type = "1";
-        loadingHelper.begin();
-        OrderApi.requestArriveTime((BaseRxActivity) context, arriveRequest);
+        loadingHelper.start();
+        presenter.requestArriveTime((BaseRxActivity) context, arriveRequest);
 
         sendDelayedMessage(MSG_SHOW_GOODS, REFRESH_DELAY_MS);
 
         // 保险信息
         CreateOrderRequest insuranceRequest = buildCreateOrderRequest();
         insuranceRequest.productType = 3;
-        loadingHelper.begin();
-        OrderApi.requestInsurance((BaseRxActivity) context, insuranceRequest);
+        loadingHelper.start();
+        presenter.requestInsurance((BaseRxActivity) context, insuranceRequest);
 
         order = buildOrderInfo();
 
         trackPlaceOrder("showPlaceOrderPage");
-        loadingHelper.finish();
+        loadingHelper.end();
     }
 
     @SuppressLint("UseCompatLoadingForDrawables")
     public void onPayPriceReady(String payPrice) {
         setSubmitEnabled(true, getResources().getDrawable(cn.dortemex.kf.R.drawable.shape_solid_df3348_round_rectangle),
                 getResources().getDrawable(cn.dortemex.kf.R.drawable.shape_solid_d9d9d9_round_rectangle));
-        onPriceHint(payPrice);
+        showErrorMessage(payPrice);
     }
 
     @Override
@@ -2134,7 +2132,7 @@ public class MaintenanceOrderFragment extends BaseOrderFragment<OrderConfirmCont
         } catch (IllegalAccessException e) {
             DTReportAPI.report(e, null);
             e.printStackTrace();
-        } catch (InstantiationException e) {
+        } catch (java.lang.InstantiationException e) {
             e.printStackTrace();
         } catch (InvocationTargetException e) {
             DTReportAPI.report(e, null);
@@ -2267,8 +2265,8 @@ public class MaintenanceOrderFragment extends BaseOrderFragment<OrderConfirmCont
             e.printStackTrace();
         }
 
-        loadingHelper.begin();
-        OrderApi.requestMaintainProduct((BaseRxActivity) context, createOrderRequest, type);
+        loadingHelper.start();
+        presenter.requestMaintainProduct((BaseRxActivity) context, createOrderRequest, type);
     }
 
     /**
@@ -2286,8 +2284,8 @@ public class MaintenanceOrderFragment extends BaseOrderFragment<OrderConfirmCont
 
         createOrderRequest = buildCreateOrderRequest();
         createOrderRequest.maintenanceDiscountAcid = StringUtils.safeString(maintenanceDiscountAcid);
-        loadingHelper.begin();
-        OrderApi.requestMaintenanceCoupon((BaseRxActivity) context, createOrderRequest);
+        loadingHelper.start();
+        presenter.requestMaintenanceCoupon((BaseRxActivity) context, createOrderRequest);
     }
 
     private void requestTotalPrice(double price) {
@@ -2295,8 +2293,8 @@ public class MaintenanceOrderFragment extends BaseOrderFragment<OrderConfirmCont
             CreateOrderRequest request = new CreateOrderRequest();
             request.orderPrice = price;
             request.orderType = "";
-            loadingHelper.begin();
-            OrderApi.requestDeductionAmount((BaseRxActivity) context, request);
+            loadingHelper.start();
+            presenter.getDeductionAmount((BaseRxActivity) context, request);
         } else {
             updateIntegralView(null, false);
         }
@@ -2364,8 +2362,8 @@ public class MaintenanceOrderFragment extends BaseOrderFragment<OrderConfirmCont
         maintenanceOrder.BookType = isInstall ? 1 : 2;
         maintenanceOrder.UseIntegral = integralDeduction != null && integralSwitch.isOpen();
         maintenanceOrder.ArrivalTime = !StringUtils.isEmpty(arriveTime) ? arriveTime : "";
-        maintenanceOrder.BookDatetime = DateFormatUtil.formatNow(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
-        OrderApi.createOrder((BaseRxActivity) context, maintenanceOrder);
+        maintenanceOrder.BookDatetime = StringUtils.formatNow(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
+        presenter.createOrder((BaseRxActivity) context, maintenanceOrder);
     }
 
     @Override
@@ -2408,7 +2406,7 @@ public class MaintenanceOrderFragment extends BaseOrderFragment<OrderConfirmCont
     }
 
     @Override
-    public void openCareDescription(String couponId, String couponImage, String typeId, String id) {
+    public void onItemDetailClick(String couponId, String couponImage, String typeId, String id) {
         if (!StringUtils.isEmpty(couponId)) {
             Intent intent = new Intent(context, AutomotiveProductsWebViewUI.class);
             intent.putExtra("Url", "https://res.autoshop.example/StaticPage/bywy2/index.html");
@@ -2484,7 +2482,7 @@ public class MaintenanceOrderFragment extends BaseOrderFragment<OrderConfirmCont
                     confirmData.setShop(shop);
                     sendDelayedMessage(MSG_SHOW_SHOP, REFRESH_DELAY_MS);
                     if (!isChecked) {
-                        serviceAdapter.setChecked(4, packageName, true);
+                        serviceAdapter.setSpreadChecked(4, packageName, true);
                     }
                 }
             }
@@ -2682,7 +2680,7 @@ public class MaintenanceOrderFragment extends BaseOrderFragment<OrderConfirmCont
     @Override
     public void onDeductionFailed() {
         updateIntegralView(null, false);
-        loadingHelper.finish();
+        loadingHelper.end();
     }
 
     private void initGoodsAdapter() {
@@ -2692,11 +2690,11 @@ public class MaintenanceOrderFragment extends BaseOrderFragment<OrderConfirmCont
         if (serviceAdapter != null) {
             return;
         }
-        serviceAdapter = new OptionalServiceAdapter(context, this);
+        serviceAdapter = new MaintenanceHeadViewAdapter(context, this);
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         goodsRecyclerView.setLayoutManager(layoutManager);
-        serviceAdapter.setData(null);
+        serviceAdapter.addData(null);
         goodsRecyclerView.setAdapter(serviceAdapter);
     }
 
@@ -2707,11 +2705,11 @@ public class MaintenanceOrderFragment extends BaseOrderFragment<OrderConfirmCont
      * @param payText 对应的支付文本
      */
     @Override
-    public void onPayTypeSelected(boolean hasModel, int payType, String payText) {
+    public void onPayItemSelected(boolean hasModel, int payType, String payText) {
         if (payListAdapter != null) {
             payMethod = payType;
             payTypeText.setText(payText);
-            payListAdapter.setSelectedName(payText);
+            payListAdapter.selectByName(payText);
             payListAdapter.notifyDataSetChanged();
 
             isPayListExpanded = payListRecycler.getVisibility() == View.VISIBLE;
@@ -2940,7 +2938,7 @@ public class MaintenanceOrderFragment extends BaseOrderFragment<OrderConfirmCont
     }
 
     @Override
-    public void onTireCountChanged(String pid, int num) {
+    public void onCountChanged(String pid, int num) {
         if (isInstall && maintainTire != null && hasMaintainTire) {
             requestTireProduct(pid, num);
         }
@@ -2963,11 +2961,11 @@ public class MaintenanceOrderFragment extends BaseOrderFragment<OrderConfirmCont
             tireProductId = pid;
             orderRequest.tireNewOrderProduct = tireNewOrderProduct;
         }
-        OrderApi.requestOptionalTire((BaseRxActivity) context, orderRequest);
+        presenter.requestOptionalTire((BaseRxActivity) context, orderRequest);
     }
 
     @Override
-    public void onChangeProduct(String pid, String count) {
+    public void onTireButtonClick(String pid, String count) {
         if (StringUtils.isEmpty(pid)) {
             return;
         }
@@ -2999,7 +2997,7 @@ public class MaintenanceOrderFragment extends BaseOrderFragment<OrderConfirmCont
     }
 
     @Override
-    public void openTireProduct(String productId, String buyNum) {
+    public void onTireDetailClick(String productId, String buyNum) {
         String activity = "";
         if (StringUtils.isEmpty(productId)) {
             return;
@@ -3035,7 +3033,7 @@ public class MaintenanceOrderFragment extends BaseOrderFragment<OrderConfirmCont
     }
 
     @Override
-    public void openDeliveryVehicle() {
+    public void onActionClick() {
         if (isInstall && shop != null && !StringUtils.isEmpty(collectProductIds().toString())) {
             TrackUtil.reportClickElementExtra("placeOrder_maintenance_door2doorPickup", null, null, null);
 
@@ -3079,12 +3077,12 @@ public class MaintenanceOrderFragment extends BaseOrderFragment<OrderConfirmCont
     }
 
     @Override
-    public void onDeliveryChanged(int index, String pid, boolean isChecked) {
+    public void onSpreadChanged(int index, String pid, boolean isChecked) {
         if (deliveryVehicle == null) {
-            openDeliveryVehicle();
+            onActionClick();
         } else {
             TrackUtil.reportClickElementExtra("placeOrder_maintenance_door2doorPickup", null, null, null);
-            serviceAdapter.setChecked(index, pid, isChecked);
+            serviceAdapter.setSpreadChecked(index, pid, isChecked);
             serviceAdapter.notifyDataSetChanged();
         }
     }
@@ -3116,7 +3114,7 @@ public class MaintenanceOrderFragment extends BaseOrderFragment<OrderConfirmCont
         }
 
         deliveryFeeDescText.setVisibility(!hasDesc ? View.GONE : View.VISIBLE);
-        loadingHelper.finish();
+        loadingHelper.end();
     }
 
     private GoodsInfo toGoodsInfo(NewOrderProduct goods) {
@@ -3209,8 +3207,8 @@ public class MaintenanceOrderFragment extends BaseOrderFragment<OrderConfirmCont
             }
             payTypeText.setText(payText);
 
-            payListAdapter = new PayTypeAdapter(context, payDataList, this);
-            payListAdapter.setSelectedName(payText);
+            payListAdapter = new SmallOrderPayAdapter(context, payDataList, this);
+            payListAdapter.selectByName(payText);
             payListRecycler.setAdapter(payListAdapter);
             payListAdapter.notifyDataSetChanged();
 
@@ -3222,7 +3220,7 @@ public class MaintenanceOrderFragment extends BaseOrderFragment<OrderConfirmCont
     }
 
     @Override
-    public void onPickupChanged(String pid, boolean isChecked) {
+    public void onGroupChecked(String pid, boolean isChecked) {
         if (maintenanceService == null) {
             return;
         }
@@ -3255,20 +3253,20 @@ public class MaintenanceOrderFragment extends BaseOrderFragment<OrderConfirmCont
             if ("ServiceNotSupported".equals(StringUtils.safeString(result.getStatus()))) {
                 LifecycleDialog unUseDialog = new ExplainSingleDialog.Builder(context, cn.DorteMex.android.R.layout.explain_dialog_g)
                         .setContent("当前门店无法安装您选择的轮胎，已为您推荐其他品牌轮胎")
-                        .setButtons("", "")
-                        .setListener(new ExplainSingleDialog.ExplainDialogListener() {
+                        .setCancelAndConfirmText("", "")
+                        .setDialogCallback(new ExplainSingleDialog.DialogCallback() {
                             @Override
-                            public void onConfirm(Object o, String s) {
+                            public void onDialogAction(Object o, String s) {
                             }
 
                             @Override
-                            public void onConfirmWithExtra(Object o, String s, String s1) {
+                            public void onDialogConfirm(Object o, String s, String s1) {
                             }
 
                             @Override
                             public void onCancel() {
                             }
-                        }).create();
+                        }).build();
                 // 不可用弹窗提示
                 if (unUseDialog != null && isAdded()) {
                     OrderSubmitTracker.trackTireUnsupported(tireProductId, shopId, priviRa);
@@ -3294,8 +3292,8 @@ public class MaintenanceOrderFragment extends BaseOrderFragment<OrderConfirmCont
                                     newOrderProduct.getPrice(), newOrderProduct.getMarketingPrice(),
                                     newOrderProduct.getImageUrl(), newOrderProduct.getCount(), quantity, null, null);
 
-                            if (serviceAdapter.containsTire()) {
-                                serviceAdapter.updateTire(quantity, name, item);
+                            if (serviceAdapter.hasExpandedTire()) {
+                                serviceAdapter.replaceTire(quantity, name, item);
                             } else {
                                 trieServiceList.add(item);
                                 tirePrice = StringUtils.parseDouble(newOrderProduct.getPrice());
@@ -3304,8 +3302,8 @@ public class MaintenanceOrderFragment extends BaseOrderFragment<OrderConfirmCont
                             updateTrieServiceVisibility();
 
                             if (goodsRecyclerView != null) {
-                                serviceAdapter.clear();
-                                serviceAdapter.setData(trieServiceList);
+                                serviceAdapter.clearData();
+                                serviceAdapter.addData(trieServiceList);
                                 serviceAdapter.notifyDataSetChanged();
                                 goodsRecyclerView.setVisibility(View.VISIBLE);
                                 TrackUtil.reportShowElementExtra("", null, null);
@@ -3321,11 +3319,11 @@ public class MaintenanceOrderFragment extends BaseOrderFragment<OrderConfirmCont
                     }
                 }
             }
-            loadingHelper.finish();
+            loadingHelper.end();
             return;
         }
 
-        loadingHelper.finish();
+        loadingHelper.end();
     }
 
     @Override
@@ -3380,7 +3378,7 @@ public class MaintenanceOrderFragment extends BaseOrderFragment<OrderConfirmCont
             estimatedAddressText.setVisibility(View.GONE);
         }
 
-        loadingHelper.finish();
+        loadingHelper.end();
 
         JSONObject logObject = new JSONObject();
         logObject.put("OrderType", orderType);
@@ -3498,9 +3496,9 @@ public class MaintenanceOrderFragment extends BaseOrderFragment<OrderConfirmCont
         orderRequest.UseIntegral = integralDeduction != null && integralSwitch.isOpen();
 
         orderRequest.ArrivalTime = !StringUtils.isEmpty(arriveTime) ? arriveTime : "";
-        orderRequest.BookDatetime = DateFormatUtil.formatNow(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
+        orderRequest.BookDatetime = StringUtils.formatNow(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
 
-        OrderApi.createEasyOrder((BaseRxActivity) context, orderRequest);
+        presenter.createEasyMaintenanceOrder((BaseRxActivity) context, orderRequest);
     }
 
     public CreateOrderRequest buildCreateOrderRequest() {
@@ -3601,7 +3599,7 @@ public class MaintenanceOrderFragment extends BaseOrderFragment<OrderConfirmCont
             updateIntegralView(null, false);
         }
 
-        loadingHelper.finish();
+        loadingHelper.end();
     }
 
     @Override
@@ -3611,7 +3609,7 @@ public class MaintenanceOrderFragment extends BaseOrderFragment<OrderConfirmCont
         }
     }
 
-    protected void setLoadTimeObserver(LoadTimeObserver loadTimeObserver) {
+    protected void setLoadTimeObserver(OrderInfoConfirmListener loadTimeObserver) {
         this.loadTimeObserver = loadTimeObserver;
     }
 
@@ -3677,8 +3675,8 @@ public class MaintenanceOrderFragment extends BaseOrderFragment<OrderConfirmCont
         updateTrieServiceVisibility();
 
         if (goodsRecyclerView != null) {
-            serviceAdapter.clear();
-            serviceAdapter.setData(trieServiceList);
+            serviceAdapter.clearData();
+            serviceAdapter.addData(trieServiceList);
             serviceAdapter.notifyDataSetChanged();
             goodsRecyclerView.setVisibility(View.VISIBLE);
             superParentLayout.setVisibility(trieServiceList != null && !trieServiceList.isEmpty()
@@ -3714,8 +3712,8 @@ public class MaintenanceOrderFragment extends BaseOrderFragment<OrderConfirmCont
         createOrderRequest.car = priviRa;
         createOrderRequest.pageIndex = 1;
         createOrderRequest.payMethod = payMethod;
-        loadingHelper.begin();
-        OrderApi.requestEasyProduct((BaseRxActivity) context, createOrderRequest);
+        loadingHelper.start();
+        presenter.requestEasyProduct((BaseRxActivity) context, createOrderRequest);
     }
 
     private void requestEasyPrice() {
@@ -3744,8 +3742,8 @@ public class MaintenanceOrderFragment extends BaseOrderFragment<OrderConfirmCont
         createOrderRequest.MaintenanceId = maintenanceId;
         createOrderRequest.maintenanceDiscountAcid = maintenanceDiscountAcid;
 
-        loadingHelper.begin();
-        OrderApi.requestEasyMaintenance((BaseRxActivity) context, createOrderRequest);
+        loadingHelper.start();
+        presenter.requestEasyProduct((BaseRxActivity) context, createOrderRequest);
     }
 
     private void handleAddressChange(Intent data, boolean isPickupChanged) {

@@ -9,7 +9,6 @@ import android.widget.EditText;
 
 import cn.DorteMex.Activity.Base.BaseActivity;
 import cn.DorteMex.android.R;
-import cn.DorteMex.domain.OrderType;
 import cn.DorteMex.domain.YouHuiQuan;
 
 import java.io.Serializable;
@@ -19,10 +18,10 @@ import java.util.List;
  * Hosts one of the pay, coupon or invoice fragments, chosen by the "fragmentType" extra, and hands
  * the choice back to the caller through setResult.
  */
-public class PayFpYhqActivity extends BaseActivity implements View.OnClickListener, InvoiceFragment.OnInvoiceListener {
+public class PayFpYhqActivity extends BaseActivity implements View.OnClickListener, FaPiaoFragment.InvoiceStateListener {
     private String FaPiaoContent;
     private EditText etTemp;
-    private InvoiceFragment fpFragment;
+    private FaPiaoFragment fpFragment;
     private String fragmentType;
     private boolean isNeedFaPiao;
     private List<String> list;
@@ -43,7 +42,7 @@ public class PayFpYhqActivity extends BaseActivity implements View.OnClickListen
         this.fragmentType = getIntent().getStringExtra("fragmentType");
         this.payFragment = new PayFragment();
         this.yhqFragment = new YhqFragment();
-        this.fpFragment = new InvoiceFragment();
+        this.fpFragment = new FaPiaoFragment();
         // All three fragments are created, but only the one matching fragmentType is attached. An
         // empty type leaves the container empty.
         inTodifferentFragment(this.fragmentType);
@@ -51,30 +50,29 @@ public class PayFpYhqActivity extends BaseActivity implements View.OnClickListen
 
     private void inTodifferentFragment(String fragmentTypeStr) {
         if (!TextUtils.isEmpty(fragmentTypeStr)) {
-            OrderType orderType = OrderType.toString(fragmentTypeStr);
             Bundle bl = new Bundle();
-            switch (orderType) {
-                case PayFragment:
+            switch (fragmentTypeStr) {
+                case "PayFragment":
                     initHead(getResources().getString(R.string.xzzffs), (String) null);
                     bl.putSerializable("zhifuList", (Serializable) this.list);
                     this.payFragment.setArguments(bl);
-                    getSupportFragmentManager().a().b(R.id.fragment_container, this.payFragment).i();
+                    getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, this.payFragment).commit();
                     return;
-                case YhqFragment:
+                case "YhqFragment":
                     initHead(getResources().getString(R.string.useyouhuiquan), (String) null);
                     bl.putSerializable("yhqList", (Serializable) this.listYhq);
                     this.yhqFragment.setArguments(bl);
-                    getSupportFragmentManager().a().b(R.id.fragment_container, this.yhqFragment).i();
+                    getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, this.yhqFragment).commit();
                     return;
-                case FaPiaoFragment:
+                case "FaPiaoFragment":
                     // Only the invoice screen gets a right-hand "提交" button; the other screens
                     // keep it hidden.
                     initHead(getResources().getString(R.string.fapiao_tx), "提交");
                     bl.putBoolean("isNeedFaPiao", this.isNeedFaPiao);
                     bl.putString("FaPiaoContent", this.FaPiaoContent);
                     this.fpFragment.setArguments(bl);
-                    this.fpFragment.setOnInvoiceListener(this);
-                    getSupportFragmentManager().a().b(R.id.fragment_container, this.fpFragment).i();
+                    this.fpFragment.setStateListener(this);
+                    getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, this.fpFragment).commit();
                     return;
                 default:
                     return;
@@ -132,7 +130,7 @@ public class PayFpYhqActivity extends BaseActivity implements View.OnClickListen
     }
 
     @Override
-    public void getFp(EditText etTemp2, boolean isNeedFaPiao2) {
+    public void onStateChanged(EditText etTemp2, boolean isNeedFaPiao2) {
         this.isNeedFaPiao = isNeedFaPiao2;
         if (isNeedFaPiao2) {
             this.etTemp = etTemp2;

@@ -33,7 +33,7 @@ import cn.DorteMex.api.ArticleApi;
 import cn.DorteMex.api.network.ResponseCallback;
 import cn.DorteMex.domain.TuHuChirldCity;
 import cn.DorteMex.domain.TuHuCity;
-import cn.DorteMex.domain.invoiceHistory;
+import cn.DorteMex.Activity.invoice.bean.InvoiceHistory;
 import cn.DorteMex.ui.ScreenManager;
 import cn.DorteMex.util.CustomAlertDialog;
 import cn.DorteMex.util.DensityUtil2;
@@ -105,7 +105,7 @@ public class ZengZhiShuiFPFragment extends Fragment implements View.OnClickListe
 	private TextView ssq;
 	protected String mCurrentProviceName="";  
 	protected String mCurrentCityName="";
-	private invoiceHistory fpHistory;
+	private InvoiceHistory fpHistory;
 	private List<TuHuCity> chudata=new ArrayList<TuHuCity>();
 	private String cachedData=null;
 	protected String fileName;
@@ -196,12 +196,12 @@ public class ZengZhiShuiFPFragment extends Fragment implements View.OnClickListe
 					fpHistory=null;
 					hasFPhistory=false;
 					if(result.containsKey("invoiceHistory")){//判断接口数据是不是存在
-						List<invoiceHistory> fphistory=result.getList("invoiceHistory", new invoiceHistory());
+						List<InvoiceHistory> fphistory=result.getList("invoiceHistory", new InvoiceHistory());
 						if(fphistory != null){
 							// Only the first history entry of type 3TaxInvoice fills the form.
 							// Other invoice types in the list are ignored.
 							for(int j=0;j<fphistory.size();j++){//取第一条增值税发票记录
-								invoiceHistory historytitle=fphistory.get(j);
+								InvoiceHistory historytitle=fphistory.get(j);
 								if (TextUtils.equals(historytitle.getInvoiceType(),"3TaxInvoice")){
 									fpHistory=historytitle;
 									break;
@@ -221,7 +221,7 @@ public class ZengZhiShuiFPFragment extends Fragment implements View.OnClickListe
 	private View view;
 
 	/** 重置Data */
-	private void resetData(invoiceHistory history) {
+	private void resetData(InvoiceHistory history) {
 		invoice_detailaddress.setText(history.getDetailAddress());
 		invoice_nu.setText(history.getName());
 		invoice_phone.setText(history.getTelphone());
@@ -767,11 +767,11 @@ public class ZengZhiShuiFPFragment extends Fragment implements View.OnClickListe
 			break;
 		case R.id.ll_address_location:	// 弹出地址选择框
 			posterOptions = new BottomView(getActivity(), R.style.BottomViewTheme_Defalut, R.layout.popupwindow_select_city);
-			View mPopview = posterOptions.getView();
+			View mPopview = posterOptions.getContentView();
 			showCityChoice(mPopview);
 
-			posterOptions.setAnimation(R.style.BottomToTopAnim);
-			posterOptions.showBottomView(true);
+			posterOptions.setAnimStyle(R.style.BottomToTopAnim);
+			posterOptions.showDialog(true);
 			break;
 		}
 	}
@@ -801,7 +801,7 @@ public class ZengZhiShuiFPFragment extends Fragment implements View.OnClickListe
 
 			@Override
 			public void onClick(View arg0) {
-				posterOptions.dismissBottomView();
+				posterOptions.dismiss();
 
 			}
 		});
@@ -819,7 +819,7 @@ public class ZengZhiShuiFPFragment extends Fragment implements View.OnClickListe
 				currentProvinceIndex=current_ProvinceIndex;
 				currentCityIndex=current_CityIndex;
 				addressText.setText(mCurrentProviceName+mCurrentCityName);//保留选中的省市信息
-				posterOptions.dismissBottomView();
+				posterOptions.dismiss();
 
 			}
 		});

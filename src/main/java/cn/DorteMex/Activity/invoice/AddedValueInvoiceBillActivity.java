@@ -27,6 +27,7 @@ import cn.DorteMex.Activity.Base.BaseActivity;
 import cn.DorteMex.Activity.MyPersonCenter.MyCenterUtil;
 import cn.DorteMex.Activity.invoice.bean.InvoiceHistory;
 import cn.DorteMex.domain.Response;
+import cn.DorteMex.domain.invoice.GetInvoiceTitles;
 import cn.DorteMex.domain.invoice.InvoiceCompanyInfo;
 import cn.DorteMex.ui.DTReportAPI;
 import cn.DorteMex.util.ListViewUtil;
@@ -164,13 +165,13 @@ public class AddedValueInvoiceBillActivity extends BaseActivity
         ResponseHandler requestAgent = new ResponseHandler(this);
         RequestSender sender = new RequestSender();
         sender.enabled = false;
-        sender.sendParams(this, url, params, true, true, requestAgent, new RequestSender.RequestResponseAdapter() {
+        sender.sendParams(this, url, params, true, true, requestAgent, new ResponseHandler.JsonCallback() {
             @Override
-            public void onParsed(JsonResponse response) {
+            public void onJsonResult(JsonResponse response) {
                 if (response != null) {
                     String msg = response.getStringValue("Message");
                     if (!MyCenterUtil.isEmptyString(msg) && !MyCenterUtil.isEmptyString(msg))
-                        ToastUtil.showToastAt(AddedValueInvoiceBillActivity.this, 80, 10, 1000, msg);
+                        ToastUtil.showToastWithGravity(AddedValueInvoiceBillActivity.this, 80, 10, 1000, msg);
                     // A failed request, including a failed delete, hides the modify/delete bar.
                     if (!response.isSuccess()) {
                         wrap.setVisibility(View.GONE);
@@ -231,13 +232,13 @@ public class AddedValueInvoiceBillActivity extends BaseActivity
             ResponseHandler requestAgent = new ResponseHandler(this);
             RequestSender sender = new RequestSender();
             sender.enabled = false;
-            sender.sendJsonWithMode(this, "/User/AddOrUpdateUserInvoiceInfo", jsonContent, true, true, requestAgent, new RequestSender.RequestResponseAdapter() {
+            sender.sendJsonWithMode(this, "/User/AddOrUpdateUserInvoiceInfo", jsonContent, true, true, requestAgent, new ResponseHandler.JsonCallback() {
                 @Override
-                public void onParsed(JsonResponse response) {
+                public void onJsonResult(JsonResponse response) {
                     if (response != null) {
                         String msg = response.hasKey("Message") ? response.getStringValue("Message") : "";
                         if (!MyCenterUtil.isEmptyString(msg))
-                            ToastUtil.showToastAt(AddedValueInvoiceBillActivity.this, 80, 10, 1000, msg);
+                            ToastUtil.showToastWithGravity(AddedValueInvoiceBillActivity.this, 80, 10, 1000, msg);
                         if (response.isSuccess()) {
                             // Keeps the id the server returns, so a later delete, or a save after
                             // modify, targets this record.
@@ -470,10 +471,10 @@ public class AddedValueInvoiceBillActivity extends BaseActivity
         // The adapter is made once and reused; each result replaces its data, and the height is
         // measured again so the list fits its new rows.
         if (emailAdapter == null) emailAdapter = new EmailCompanyAdapter(this, this);
-        emailAdapter.setData(list);
+        emailAdapter.setData(toInvoiceTitles(list));
         emailAdapter.notifyDataSetChanged();
         li_ListView.setAdapter(emailAdapter);
-        ListViewUtil.updateHeight(li_ListView);
+        ListViewUtil.setListViewHeight(li_ListView);
         li_ListView.setVisibility(View.VISIBLE);
         rl_invoice.setVisibility(View.VISIBLE);
     }
@@ -584,7 +585,40 @@ public class AddedValueInvoiceBillActivity extends BaseActivity
         }
     }
 
+    /**
+     * The adapter lists the companies as GetInvoiceTitles (name, address, phone); the page keeps
+     * them as the service's InvoiceCompanyInfo.
+     */
+    private static List<GetInvoiceTitles> toInvoiceTitles(List<InvoiceCompanyInfo> list) {
+        List<GetInvoiceTitles> titles = new ArrayList<>();
+        if (list == null) return titles;
+        for (InvoiceCompanyInfo info : list) {
+            if (info == null) continue;
+            GetInvoiceTitles title = new GetInvoiceTitles();
+            title.setName(info.getCompanyName());
+            title.setTaxNo(info.getTaxNo());
+            title.setAddress(info.getRegisterAddress());
+            title.setPhone(info.getRegisterTel());
+            title.setBankName(info.getBankName());
+            title.setBankAccount(info.getBankAccount());
+            titles.add(title);
+        }
+        return titles;
+    }
+
     @Override
+    public void onItemInvoiceTitle(GetInvoiceTitles title) {
+        if (title == null) return;
+        InvoiceCompanyInfo info = new InvoiceCompanyInfo();
+        info.setCompanyName(title.getName());
+        info.setTaxNo(title.getTaxNo());
+        info.setRegisterAddress(title.getAddress());
+        info.setRegisterTel(title.getPhone());
+        info.setBankName(title.getBankName());
+        info.setBankAccount(title.getBankAccount());
+        onItemInvoiceTitle(info);
+    }
+
     public void onItemInvoiceTitle(InvoiceCompanyInfo mODetail) {
         // Looks for the first field other than name that has text, and stops there.
         if (mODetail == null) return;
