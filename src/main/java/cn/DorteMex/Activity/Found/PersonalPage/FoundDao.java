@@ -47,4 +47,28 @@ public class FoundDao extends BaseDao {
         // Path not in the tree: derived from the method name.
         requestAndQueue("/Discovery/GetLabelSources", false, false, response);
     }
+
+    /** The technician's comment count ("CommentTimes") and score ("CommentRate"). */
+    public void getTechScore(String technicianId, Iresponse response) {
+        params.removeAll();
+        params.put("technicianId", technicianId);
+        // Path not in the tree: derived from the method name.
+        requestAndQueue("/Technician/GetTechScore", false, false, response);
+    }
+
+    /** The technician's latest store comments ("Comments", StoreComment items). */
+    public void getTechComments(String technicianId, Iresponse response) {
+        params.removeAll();
+        params.put("technicianId", technicianId);
+        // Path not in the tree: derived from the method name.
+        requestAndQueue("/Technician/GetTechComments", false, false, response);
+    }
+
+    /** The technician's national and province ranking and votes ("Data", a BBSTechRankInfo). */
+    public void getTechRanking(String technicianId, Iresponse response) {
+        params.removeAll();
+        params.put("technicianId", technicianId);
+        // Path not in the tree: derived from the method name.
+        requestAndQueue("/Technician/GetTechRanking", false, false, response);
+    }
 }

@@ -1,7 +1,5 @@
 package cn.DorteMex.Activity.forum.PersonalPage;
 
-import app.shared.outlined.helpers.ActivityNavigator2;
-
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -10,10 +8,12 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+
 import cn.DorteMex.Activity.Base.BaseActivity;
 import cn.DorteMex.Activity.Found.util.PageUtil;
 import cn.DorteMex.Activity.MyPersonCenter.MyCenterUtil;
-import cn.DorteMex.Activity.forum.PersonalPage.adapter.PersonalDetailAdapter;
+import cn.DorteMex.Activity.forum.PersonalPage.list.PostOrReplyOrLikeAdapter;
 import cn.DorteMex.Activity.forum.dao.BBSDao;
 import cn.DorteMex.Activity.forum.model.BBSPage;
 import cn.DorteMex.Activity.forum.model.PostOrReplyOrLikeListSource;
@@ -49,7 +49,7 @@ public class BBSPersonalListActivity extends BaseActivity implements View.OnClic
     private XRecyclerView post_detail_recycler;
     private TextView tv_my_title;
     private int type = -1;
-    private PersonalDetailAdapter mPersonalDetailAdapter = null;
+    private PostOrReplyOrLikeAdapter mPersonalDetailAdapter = null;
     private BBSDao bbsDao = null;
     private PageUtil pageUtil;
     private String userId;
@@ -99,8 +99,8 @@ public class BBSPersonalListActivity extends BaseActivity implements View.OnClic
         pageUtil = new PageUtil();
         // Paging starts from the page PageUtil resets to; getRes reads the meta block only when
         // the current page is 1.
-        pageUtil.resetPage();
-        mPersonalDetailAdapter = new PersonalDetailAdapter(this, this);
+        pageUtil.reset();
+        mPersonalDetailAdapter = new PostOrReplyOrLikeAdapter(this, this);
         post_detail_recycler.init(mPersonalDetailAdapter, this);
     }
 
@@ -120,7 +120,7 @@ public class BBSPersonalListActivity extends BaseActivity implements View.OnClic
         persional_refresh_layout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                pageUtil.resetPage();
+                pageUtil.reset();
                 requestData(type);
             }
         });
@@ -130,7 +130,7 @@ public class BBSPersonalListActivity extends BaseActivity implements View.OnClic
     // The full-screen "no data" view is shown only when the current page is 0. When a later page
     // comes back empty, the list stays as it is.
     private void noDataShow() {
-        if (pageUtil.getCurrentPage() == 0) {
+        if (pageUtil.getPage() == 0) {
             qa_found_404.setVisibility(View.VISIBLE);
             qa_found_404_text.setText("此页面暂无数据");
             persional_refresh_layout.setVisibility(View.GONE);
@@ -146,17 +146,17 @@ public class BBSPersonalListActivity extends BaseActivity implements View.OnClic
 
     private void requestData(int type) {
         // Stops once PageUtil reports that every page has been loaded for this adapter.
-        if (pageUtil.isLoadFinished(mPersonalDetailAdapter)) {
+        if (pageUtil.loadPage(mPersonalDetailAdapter)) {
             return;
         }
         // On the first page the refresh indicator is started unless it is already refreshing,
         // which is the case when the pull gesture started it.
-        if (pageUtil.getCurrentPage() == 1 && !persional_refresh_layout.isRefreshing()) {
+        if (pageUtil.getPage() == 1 && !persional_refresh_layout.isRefreshing()) {
             persional_refresh_layout.autoRefresh();
         }
         list_is_null.setVisibility(View.GONE);
         if (bbsDao != null)
-            bbsDao.getPersonalList(userId, type, pageUtil.getCurrentPage(), this);
+            bbsDao.getPersonalList(userId, type, pageUtil.getPage(), this);
     }
 
     private boolean weatherToFinish() {
@@ -175,10 +175,10 @@ public class BBSPersonalListActivity extends BaseActivity implements View.OnClic
         qa_found_404.setVisibility(View.GONE);
         list_is_null.setVisibility(View.GONE);
         // The total page count is read only from the first page's meta.
-        if (pageUtil.getCurrentPage() == 1) {
+        if (pageUtil.getPage() == 1) {
             BBSPage page = (BBSPage) response.getObject("meta", new BBSPage());
             if (page != null) {
-                pageUtil.setTotalPages(page.getTotalPages(), mPersonalDetailAdapter);
+                pageUtil.setTotalPage(page.getTotalPages(), mPersonalDetailAdapter);
             }
         }
         int type = this.type;
@@ -212,7 +212,7 @@ public class BBSPersonalListActivity extends BaseActivity implements View.OnClic
         }
         // The page advances even after an empty result, and the refresh indicator is always
         // finished here.
-        pageUtil.nextPage();
+        pageUtil.finishLoading();
         persional_refresh_layout.finishRefresh();
     }
 
@@ -226,13 +226,14 @@ public class BBSPersonalListActivity extends BaseActivity implements View.OnClic
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setStatusBar(ActivityNavigator2.setContentAndGetColor(this, R.layout.activity_persional_center_detail, R.color.white));
-        StatusBarUtil.setStatusBarStyle(this);
+        setContentView(R.layout.activity_persional_center_detail);
+        setStatusBar(ContextCompat.getColor(this, R.color.white));
+        StatusBarUtil.applyStatusBarStyle(this);
         userId = getIntent().getStringExtra("userId");
         type = getIntent().getIntExtra("post_type", -1);
         // Your-own codes 11 and 41 are switched to the other-user codes when userId is not the
         // logged-in user, including when either id is null but not both.
-        if (!TextUtils.equals(userId, MyCenterUtil.getUserId())) {
+        if (!TextUtils.equals(userId, MyCenterUtil.getUserId(this))) {
             if (type == 11) {
                 type = 12;
             }
@@ -249,14 +250,14 @@ public class BBSPersonalListActivity extends BaseActivity implements View.OnClic
             getIntent().putExtra("ru_key", "/bbs/userPosts");
 
         if (type == -1 && TextUtils.equals(getIntent().getStringExtra("ru_key"), "/bbs/userPosts")) {
-            if (TextUtils.equals(userId, MyCenterUtil.getUserId())) {
+            if (TextUtils.equals(userId, MyCenterUtil.getUserId(this))) {
                 type = 11;
             } else {
                 type = 12;
             }
         }
         if (type == -1 && TextUtils.equals(getIntent().getStringExtra("ru_key"), "/bbs/userReplies")) {
-            if (TextUtils.equals(userId, MyCenterUtil.getUserId())) {
+            if (TextUtils.equals(userId, MyCenterUtil.getUserId(this))) {
                 type = 41;
             } else {
                 type = 42;

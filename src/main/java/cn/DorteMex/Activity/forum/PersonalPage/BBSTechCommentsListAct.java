@@ -1,6 +1,5 @@
 package cn.DorteMex.Activity.forum.PersonalPage;
 
-import app.shared.helper.util.AppLogger;
 
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -12,6 +11,7 @@ import android.widget.RatingBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -94,7 +94,8 @@ public class BBSTechCommentsListAct extends BaseActivity implements LoadMoreList
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setStatusBar(AppLogger.setContentViewWithStatusColor(this, R.layout.activity_bbstech_comments_list, R.color.white));
+        setContentView(R.layout.activity_bbstech_comments_list);
+        setStatusBar(ContextCompat.getColor(this, R.color.white));
         StatusBarUtil.applyStatusBarStyle(this);
         pageUtil = new PageUtil();
         pageUtil.reset();
@@ -118,7 +119,7 @@ public class BBSTechCommentsListAct extends BaseActivity implements LoadMoreList
             title.setText("");
             initFragment();
             if (!TextUtils.isEmpty(commentsNum) && !"null".equals(commentsNum)) {
-                AppLogger.appendAndSetText(AppLogger.newStringBuilder(""), commentsNum, "", tvAllComments);
+                tvAllComments.setText(new StringBuilder("").append(commentsNum).append("").toString());
             } else {
                 tvAllComments.setText("");
             }
@@ -131,13 +132,13 @@ public class BBSTechCommentsListAct extends BaseActivity implements LoadMoreList
             tvName.setText("" + techInfo.getName());
             if (techInfo.getTechnician_level() != null && !techInfo.getTechnician_level()
                     .isEmpty()) {
-                String levelUrl = AppLogger.appendAndGetString(new StringBuilder(), (String) techInfo.getTechnician_level()
-                        .get(0), "");
+                String levelUrl = new StringBuilder().append((String) techInfo.getTechnician_level()
+                        .get(0)).append("").toString();
                 ImageLoaderUtil.getInstance(this).loadImage(levelUrl, imgTechLevel);
             }
             if (initType == 0) {
                 if (techInfo.getReply_count() != 0) {
-                    tvAllComments.setText(AppLogger.newStringBuilder("")
+                    tvAllComments.setText(new StringBuilder("")
                             .append(techInfo.getReply_count())
                             .append("").toString());
                 } else {
@@ -171,12 +172,13 @@ public class BBSTechCommentsListAct extends BaseActivity implements LoadMoreList
     }
 
     private void initFragment() {
-        CommentListFragment fragment = CommentListFragment.newInstance("" + techId);
+        CommentListFragment fragment = CommentListFragment.newInstanceFromTechnician("" + techId,
+                techInfo != null ? "" + techInfo.getShop_id() : "", "");
         FragmentManager manager = getSupportFragmentManager();
-        FragmentTransaction transaction = manager.a();
-        transaction.b(R.id.fl_tech_comment_list, fragment);
-        transaction.c(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
-        transaction.a();
+        FragmentTransaction transaction = manager.beginTransaction();
+        transaction.replace(R.id.fl_tech_comment_list, fragment);
+        transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
+        transaction.commit();
     }
 
     private void initView() {
@@ -194,11 +196,11 @@ public class BBSTechCommentsListAct extends BaseActivity implements LoadMoreList
         if (pageUtil == null)
             pageUtil = new PageUtil();
 
-        if (pageUtil.isLoadBlocked(techReplyAdapter))
+        if (pageUtil.shouldSkipLoad(techReplyAdapter))
             return;
 
         new BBSDao(this).getUserReplies(techId, 42,
-                pageUtil.getCurrentPage(), new Iresponse() {
+                pageUtil.getPage(), new Iresponse() {
                     @Override
                     public void getRes(Response response) {
                         if (!response.isSuccessful()) {
@@ -210,7 +212,7 @@ public class BBSTechCommentsListAct extends BaseActivity implements LoadMoreList
                             return;
                         }
 
-                        if (pageUtil.getCurrentPage() == 1) {
+                        if (pageUtil.getPage() == 1) {
                             BBSPage bbsPage = (BBSPage) response.getObject("meta", new BBSPage());
                             if (bbsPage != null)
                                 pageUtil.setTotalPages(bbsPage.getTotalPages(), techReplyAdapter);
@@ -221,13 +223,13 @@ public class BBSTechCommentsListAct extends BaseActivity implements LoadMoreList
                             return;
 
                         techReplyAdapter.addData(list);
-                        pageUtil.loadFinished();
+                        pageUtil.finishLoading();
                     }
 
                     @Override
                     public void error() {
                         if (!weatherToFinish())
-                            pageUtil.loadFailed();
+                            pageUtil.decrementPage();
                     }
                 });
     }

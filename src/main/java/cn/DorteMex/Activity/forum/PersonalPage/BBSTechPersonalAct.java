@@ -26,7 +26,7 @@ import cn.DorteMex.Activity.forum.model.BBSPersonalInfo;
 import cn.DorteMex.Activity.forum.model.BBSTechRankInfo;
 import cn.DorteMex.Activity.forum.model.TopicReplyTo;
 import cn.DorteMex.Activity.stores.comment.adapter.TuHuCommentAdapter;
-import cn.DorteMex.Activity.stores.comment.adapter.TuhuCommentClickListener;
+import cn.DorteMex.Activity.stores.comment.adapter.CommentActionListener;
 import cn.DorteMex.Activity.stores.detail.StoresDetailActivity;
 import cn.DorteMex.Activity.tireinfo.CommentDetailActivity;
 import cn.DorteMex.Activity.tireinfo.entity.CommentPictureBeen;
@@ -168,14 +168,11 @@ public class BBSTechPersonalAct extends BaseActivity implements View.OnClickList
         more_view.setVisibility(View.GONE);
         // Only the reply adapter is bound here. The comment list is bound in processComment, after
         // comments arrive.
+        // The built reply and comment adapters take no page or list type: each lists one kind.
         techReplyAdapter = new BBSTechReplyAdapter(this);
-        techReplyAdapter.pageType = 1;
         initType = 1;
-        techReplyAdapter.initType = initType;
 
         storeDetailCommentAdapter = new TuHuCommentAdapter(this, null);
-        storeDetailCommentAdapter.pageType = 1;
-        storeDetailCommentAdapter.initType = initType;
         storeDetailCommentAdapter.setEnabledFoot(false);
         rv_tech_reply.init(techReplyAdapter);
         techReplyAdapter.setEnabledFoot(false);
@@ -357,7 +354,7 @@ public class BBSTechPersonalAct extends BaseActivity implements View.OnClickList
                         setTechInfo(techInfo);
                         // The adapter needs techInfo for its header, so refresh it now rather than
                         // waiting for list data.
-                        techReplyAdapter.techInfo = techInfo;
+                        techReplyAdapter.setPersonalInfo(techInfo);
                         techReplyAdapter.notifyDataSetChanged();
 
                         // Must run after setTechInfo, because tuhuTechId is assigned there.
@@ -402,35 +399,16 @@ public class BBSTechPersonalAct extends BaseActivity implements View.OnClickList
                 other = data;
             }
 
-            storeDetailCommentAdapter.techInfo = techInfo;
             storeDetailCommentAdapter.setData(other);
             // Binding happens on every call, so a second load of the comments tab rebinds the same
             // adapter.
             rv_tech_comments.init(storeDetailCommentAdapter);
             storeDetailCommentAdapter.notifyDataSetChanged();
-            storeDetailCommentAdapter.clickListener = new TuhuCommentClickListener()
+            storeDetailCommentAdapter.setAdapterListener(new CommentActionListener()
             {
                 //门店评论的item点击事件，跳转到评论详情
                 @Override
-                public void onMoreClick()
-                {
-
-                }
-
-                @Override
-                public void onViewClick(View v)
-                {
-
-                }
-
-                @Override
-                public void onItemClick(int postition)
-                {
-
-                }
-
-                @Override
-                public void onCommentClick(StoreComment comment)
+                public void onItemClick(View view, StoreComment comment)
                 {
                     // Passes the chosen comment under "storeComment". The "md" intotype marks it
                     // as a store comment for the detail screen.
@@ -444,36 +422,53 @@ public class BBSTechPersonalAct extends BaseActivity implements View.OnClickList
                 }
 
                 @Override
-                public void onCommentReply(int cid, boolean reply, int specia_is_show)
+                public void onItemClick(View view, int type, Comments comment)
                 {
 
                 }
 
                 @Override
-                public void onCommentSelected(int commentId)
+                public void onImageClick(int storeID, ArrayList<String> imgUrl)
                 {
 
                 }
 
                 @Override
-                public void onReplyClick(int commentId, Comments comment)
+                public void onImageClick(int storeID, boolean isTire, int position)
                 {
 
                 }
 
                 @Override
-                public void onCommentViewPosition(View commentView, int screenpos,
-                              int viewWidth, int viewHeight)
+                public void askRiderOnMoreClick(View view)
                 {
 
                 }
 
                 @Override
-                public void onImageClick(int commentPostion, ArrayList<String> imgUrl)
+                public void onTagClick(int tagID)
                 {
 
                 }
-            };
+
+                @Override
+                public void onTopicReplyClick(int pos)
+                {
+
+                }
+
+                @Override
+                public void onOtherProductCommentCLick(StoreComment comment)
+                {
+
+                }
+
+                @Override
+                public void onContentOnlyClick()
+                {
+
+                }
+            });
         } else
         {
             v_empty.setVisibility(View.VISIBLE);
@@ -515,10 +510,8 @@ public class BBSTechPersonalAct extends BaseActivity implements View.OnClickList
             tv_tech_score2.setText(".00");
         }
         // Sends the normalised rate, not the raw server value, on to both adapters.
-        techReplyAdapter.commentNum = commentNum;
-        techReplyAdapter.commentRate = commentRate;
+        // The built adapters show no score header; the counts go to the two tab titles below.
         techReplyAdapter.notifyDataSetChanged();
-        storeDetailCommentAdapter.setCommentInfo(commentNum,commentRate);
         tv_all_comments.setText("评论量（" + commentNum + "）");
         tv_tech_comments.setText("技师评价（" + commentNum + "）");
 
@@ -597,8 +590,8 @@ public class BBSTechPersonalAct extends BaseActivity implements View.OnClickList
             tuhuTechId = techInfo.getTechnician_id() + "";
             bbsId = userId;
         }
-        techReplyAdapter.bbsId = bbsId;
-        storeDetailCommentAdapter.techId = tuhuTechId;
+        techReplyAdapter.setUser(bbsId, techInfo.getName());
+        storeDetailCommentAdapter.setTechId(tuhuTechId);
 
         // Appending "" turns a null avatar into the text "null", which is passed on to the image
         // loader.
@@ -734,7 +727,6 @@ public class BBSTechPersonalAct extends BaseActivity implements View.OnClickList
                 //回帖列表
                 getReplies();
                 initType = 0;
-                techReplyAdapter.initType = initType;
                 rv_tech_comments.setVisibility(View.GONE);
                 rv_tech_reply.setVisibility(View.VISIBLE);
                 setBg(initType);
@@ -746,7 +738,6 @@ public class BBSTechPersonalAct extends BaseActivity implements View.OnClickList
                 rv_tech_reply.setVisibility(View.GONE);
                 setBg(1);
                 initType = 1;
-                storeDetailCommentAdapter.initType = initType;
                 break;
             case R.id.back_close:
                 finish();

@@ -77,4 +77,29 @@ public class BBSDao extends BaseDao {
         // Path not in the tree: derived from the method name.
         sendRequest("/category/getBoardDetail", true, false, response);
     }
+
+    /**
+     * 用户回帖: one page of this user's replies (read from "data" as TopicReplyTo.Data items and
+     * from "meta" as a BBSPage); the path is the one the technician page's replies use.
+     */
+    public void getUserReplies(String userId, int pageSize, int page, Iresponse response) {
+        params.removeAll();
+        params.put("pageSize", String.valueOf(pageSize));
+        params.put("page", String.valueOf(page));
+        sendRequest("/v1/users/" + userId + "/replies", true, false, response);
+    }
+
+    /**
+     * 用户帖子/回帖/喜欢: one page of the user's list of this post_type (11/12 main posts, 21/22
+     * posts, 31/32 questions, 41/42 replies, 51 likes, 5 best answers), read from "data" and, on the
+     * first page, from "meta" as a BBSPage.
+     */
+    public void getPersonalList(String userId, int type, int page, Iresponse response) {
+        params.removeAll();
+        params.put("userId", userId);
+        params.put("type", String.valueOf(type));
+        params.put("page", String.valueOf(page));
+        // Path not in the tree: derived from the method name.
+        sendRequest("/user/getPersonalList", true, false, response);
+    }
 }

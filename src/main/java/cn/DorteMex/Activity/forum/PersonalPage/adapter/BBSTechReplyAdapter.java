@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import cn.DorteMex.Activity.forum.PersonalPage.adapter.viewHolder.BBSViewAllCommentsVH;
+import cn.DorteMex.Activity.forum.PersonalPage.adapter.viewHolder.ViewAllViewHolder;
 import cn.DorteMex.Activity.forum.PersonalPage.adapter.viewHolder.MyAnswerPostViewHolder;
 import cn.DorteMex.Activity.forum.model.BBSPersonalInfo;
 import cn.DorteMex.Activity.forum.model.TopicReplyTo;
@@ -95,7 +95,7 @@ public class BBSTechReplyAdapter extends BaseFootViewAdapter<TopicReplyTo.Data> 
             return new MyAnswerPostViewHolder(LayoutInflater.from(context).
                     inflate(R.layout.bbs_persion_my_answer, parent, false));
         } else if (viewType == 55) {
-            return new BBSViewAllCommentsVH(LayoutInflater.from(context).inflate(R.layout.bbs_view_all_comments_view, parent, false));
+            return new ViewAllViewHolder(LayoutInflater.from(context).inflate(R.layout.bbs_view_all_comments_view, parent, false));
         }
       // Any view type other than 1 or 55 yields null here.
       return null;
@@ -104,9 +104,10 @@ public class BBSTechReplyAdapter extends BaseFootViewAdapter<TopicReplyTo.Data> 
     @Override
     public void onNewBindViewHolder(RecyclerView.ViewHolder holder, int position, List list) {
         if (holder instanceof MyAnswerPostViewHolder) {
-            ((MyAnswerPostViewHolder) holder).bindReply(data.get(position),true,position);
-        } else if (holder instanceof BBSViewAllCommentsVH) {
-            ((BBSViewAllCommentsVH) holder).bindPersonalInfo(personalInfo,keyword,userId,nickname,commentSort);
+            ((MyAnswerPostViewHolder) holder).bind(data.get(position),true,position);
+        } else if (holder instanceof ViewAllViewHolder) {
+            // The tech-page copy of the view-all row: the user's id, reply count and the sort as its type.
+            ((ViewAllViewHolder) holder).bind(userId, personalInfo != null ? "" + personalInfo.getReply_count() : "", commentSort);
         }
     }
 

@@ -11,8 +11,8 @@ import cn.DorteMex.util.StringUtils;
 
 import cn.DorteMex.Activity.forum.PersonalPage.adapter.viewHolder.MyAnswerPostViewHolder;
 import cn.DorteMex.Activity.forum.PersonalPage.adapter.viewHolder.MyMainPostViewHolder;
-import cn.DorteMex.Activity.forum.PersonalPage.adapter.viewHolder.VehicleInfo2;
-import cn.DorteMex.Activity.forum.PersonalPage.adapter.viewHolder.LoadTimeListener;
+import cn.DorteMex.Activity.forum.PersonalPage.adapter.viewHolder.TechnicianDetailViewHolder;
+import cn.DorteMex.Activity.forum.PersonalPage.adapter.viewHolder.ViewAllViewHolder;
 import cn.DorteMex.Activity.forum.model.PostOrReplyOrLikeListSource;
 import cn.DorteMex.Activity.forum.model.TopicDetailBean;
 import cn.DorteMex.Activity.forum.model.TopicReplyTo;
@@ -65,11 +65,11 @@ public class PostOrReplyOrLikeAdapter extends BaseRecyclerAdapter2<PostOrReplyOr
         } else if (viewtype == TYPE_COMMENTS_HEADER) {
             View view = LayoutInflater.from(activity).inflate(R.layout.bbs_view_all_comments_view,
                     parent, false);
-            return new LoadTimeListener(view);
+            return new ViewAllViewHolder(view);
         } else if (viewtype == TYPE_ANSWER_HEADER) {
             View view = LayoutInflater.from(activity).inflate(R.layout.bbs_view_answer_post_header,
                     parent, false);
-            return new VehicleInfo2(view);
+            return new TechnicianDetailViewHolder(view);
         }
         return null;
     }
@@ -77,10 +77,10 @@ public class PostOrReplyOrLikeAdapter extends BaseRecyclerAdapter2<PostOrReplyOr
     @Override
     public void bindListItem(RecyclerView.ViewHolder holder, int position) {
         // The header holders are bound from adapter fields, not from data.
-        if (holder instanceof VehicleInfo2) {
-            ((VehicleInfo2) holder).bind(answerCount, likeCount);
-        } else if (holder instanceof LoadTimeListener) {
-            ((LoadTimeListener) holder).bind(commentTitle,
+        if (holder instanceof TechnicianDetailViewHolder) {
+            ((TechnicianDetailViewHolder) holder).bind(answerCount, likeCount);
+        } else if (holder instanceof ViewAllViewHolder) {
+            ((ViewAllViewHolder) holder).bind(commentTitle,
                     StringUtils.appendIntStringToString(new StringBuilder(), answerCount, ""), 0);
         } else {
             // Positions are shifted by one when the header is shown, the same as in getItemType.
