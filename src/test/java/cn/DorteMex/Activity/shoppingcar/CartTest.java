@@ -100,6 +100,9 @@ public class CartTest {
             assertEquals(1, goods.size());
             assertEquals("WIPER-24", goods.get(0).getProductID());
             assertEquals("1", goods.get(0).getOrderNum());
+            OrderConfirmUI confirm = Robolectric.buildActivity(OrderConfirmUI.class, order).setup().get();
+            ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+            assertFalse(confirm.isFinishing());
         } finally {
             logOut(page);
         }
