@@ -16,8 +16,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import areamodel.AreaItem;
-import arealistener.AreaPickerListener;
+import analytics.EventReporter;
+import cn.DorteMex.widget.areaPicker.bean.AreaAddress;
 import dao.AddressUpdateApi;
 import cn.DorteMex.Activity.Address.bean.AddAddressData;
 import cn.DorteMex.Activity.Address.bean.AddressCityData;
@@ -46,7 +46,7 @@ import cn.DorteMex.util.StatusBarUtil;
 import cn.DorteMex.util.StringUtils;
 import cn.DorteMex.view.SlideSwitch;
 import cn.DorteMex.view.BottomView;
-import cn.DorteMex.view.PhoneWatcher;
+import cn.DorteMex.view.PhoneTextWatcher;
 import cn.DorteMex.widget.areaPicker.AreaPickerDialog;
 import cn.DorteMex.widget.wheel.WheelView;
 import cn.DorteMex.widget.wheel.OnWheelChangedListener;
@@ -75,7 +75,7 @@ import net.tsz.afinal.http.RetrofitManager;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
-public class AddAddressActivity extends BaseActivity implements View.OnClickListener, RegionRequestTask.OnTaskFinishListener, OnWheelChangedListener, SlideSwitch.SlideListener, PhoneWatcher.PhoneEditListener {
+public class AddAddressActivity extends BaseActivity implements View.OnClickListener, RegionRequestTask.OnTaskFinishListener, OnWheelChangedListener, SlideSwitch.SlideListener, PhoneTextWatcher.PhoneInputListener {
     private SlideSwitch check_is_default;
     private LinearLayout selectLayout;
     private RelativeLayout top_left_button;
@@ -151,7 +151,7 @@ public class AddAddressActivity extends BaseActivity implements View.OnClickList
         StatusBarUtil.setLightMode(this);
     }
 
-    private PhoneWatcher watcher;
+    private PhoneTextWatcher watcher;
     private AddressUpdateApi addressDao;
     public static final long INTERVAL = 500L;
     private static long lastClickTime;
@@ -196,7 +196,7 @@ public class AddAddressActivity extends BaseActivity implements View.OnClickList
             et_Phone = "";
         }
         addressDao = new AddressUpdateApi(this);
-        watcher = new PhoneWatcher(et_phone, this);
+        watcher = new PhoneTextWatcher(et_phone, this);
         et_phone.addTextChangedListener(watcher);
         watcher.setPhone(et_Phone);
         et_address = (EditText) findViewById(R.id.edit_address_address);
@@ -259,7 +259,7 @@ public class AddAddressActivity extends BaseActivity implements View.OnClickList
     private void onLoadShowDialog() {
         // This returns early when the activity is gone, so no window is added to a destroyed
         // activity.
-        if (Util.isActivityDestroyed(context)) return;
+        if (Util.isActivityDestroyed(AddAddressActivity.this)) return;
         // Only one dialog field exists; showing a new one closes the one before, so loading and
         // prompt dialogs replace each other.
         onBaseDialogDismiss();
@@ -316,11 +316,11 @@ public class AddAddressActivity extends BaseActivity implements View.OnClickList
                 @Override
                 public void onResponse(ApiResponse response) {
                     if (response != null && response.isSuccess()) {
-                        if (Util.isActivityDestroyed(context))
+                        if (Util.isActivityDestroyed(AddAddressActivity.this))
                             return;
                         // The list is replaced only on success, so a failed load keeps any earlier
                         // list.
-                        provinceCollectList = response.getObject("Data", new AddressProvinceData());
+                        provinceCollectList = response.getItemList("Data", new AddressProvinceData());
                     }
 
                 }
@@ -342,22 +342,22 @@ public class AddAddressActivity extends BaseActivity implements View.OnClickList
             @Override
             public void onResponse(ApiResponse response) {
                 if (response != null && response.isSuccess()) {
-                    if (Util.isActivityDestroyed(context))
+                    if (Util.isActivityDestroyed(AddAddressActivity.this))
                         return;
                     onBaseDialogDismiss();
-                    cityCollectList = response.getObject("Data", new AddressCityData());
+                    cityCollectList = response.getItemList("Data", new AddressCityData());
                     // Results that arrive after the picker was closed are stored but not shown.
                     if (areaPickerDialog != null && areaPickerDialog.isShowing()) {
                         if (cityCollectList != null && !cityCollectList.isEmpty()) {
-                            ArrayList<AreaItem> areaItems = new ArrayList<>();
+                            ArrayList<AreaAddress> areaItems = new ArrayList<>();
                             for (int i = 0, length = cityCollectList.size(); i < length; i++) {
                                 AddressCityData cityCollect = cityCollectList.get(i);
                                 if (cityCollect == null || StringUtils.isEmpty(cityCollect.getCityName())) {
                                     continue;
                                 }
-                                AreaItem city = new AreaItem();
+                                AreaAddress city = new AreaAddress();
                                 city.setId(cityCollect.getCityId());
-                                city.setName(cityCollect.getCityName());
+                                city.setValue(cityCollect.getCityName());
                                 areaItems.add(city);
                             }
                             // Entries with a null or empty name are dropped; if none are left, the
@@ -388,21 +388,21 @@ public class AddAddressActivity extends BaseActivity implements View.OnClickList
             @Override
             public void onResponse(ApiResponse response) {
                 if (response != null && response.isSuccess()) {
-                    if (Util.isActivityDestroyed(context))
+                    if (Util.isActivityDestroyed(AddAddressActivity.this))
                         return;
                     onBaseDialogDismiss();
-                    districtCollectList = response.getObject("Data", new AddressDistrictData());
+                    districtCollectList = response.getItemList("Data", new AddressDistrictData());
                     if (areaPickerDialog != null && areaPickerDialog.isShowing()
                             && districtCollectList != null && !districtCollectList.isEmpty()) {
-                        ArrayList<AreaItem> areaItems = new ArrayList<>();
+                        ArrayList<AreaAddress> areaItems = new ArrayList<>();
                         for (int i = 0, length = districtCollectList.size(); i < length; i++) {
                             AddressDistrictData districtData = districtCollectList.get(i);
                             if (districtData == null || StringUtils.isEmpty(districtData.getDistrictName())) {
                                 continue;
                             }
-                            AreaItem areaItem = new AreaItem();
+                            AreaAddress areaItem = new AreaAddress();
                             areaItem.setId(districtData.getDistrictId());
-                            areaItem.setName(districtData.getDistrictName());
+                            areaItem.setValue(districtData.getDistrictName());
                             areaItems.add(areaItem);
                         }
                         if (!areaItems.isEmpty()) {
@@ -464,10 +464,10 @@ public class AddAddressActivity extends BaseActivity implements View.OnClickList
                 // Unlike the other loaders, this does not check isSuccess, so a failed response
                 // with no data is treated as a district without streets.
                 if (response != null) {
-                    if (Util.isActivityDestroyed(context))
+                    if (Util.isActivityDestroyed(AddAddressActivity.this))
                         return;
                     onBaseDialogDismiss();
-                    streetCollectList = response.getObject("Data", new AddressStreetData());
+                    streetCollectList = response.getItemList("Data", new AddressStreetData());
                     // No street list means the district is the last level: the picker closes and
                     // the selection is applied with the street cleared. While echoing, only the
                     // street column is emptied.
@@ -496,7 +496,7 @@ public class AddAddressActivity extends BaseActivity implements View.OnClickList
                     } else {
                         if (areaPickerDialog != null && areaPickerDialog.isShowing()) {
                             if (streetCollectList != null && !streetCollectList.isEmpty()) {
-                                ArrayList<AreaItem> areaItems = new ArrayList<>();
+                                ArrayList<AreaAddress> areaItems = new ArrayList<>();
                                 // Echo is turned off before the loop, so the preselect argument
                                 // below is always "" and the saved street is never preselected.
                                 areaStreetState = false;
@@ -505,9 +505,9 @@ public class AddAddressActivity extends BaseActivity implements View.OnClickList
                                     if (streetData == null || StringUtils.isEmpty(streetData.getStreetName())) {
                                         continue;
                                     }
-                                    AreaItem areaItem = new AreaItem();
+                                    AreaAddress areaItem = new AreaAddress();
                                     areaItem.setId(streetData.getStreetId());
-                                    areaItem.setName(streetData.getStreetName());
+                                    areaItem.setValue(streetData.getStreetName());
                                     areaItems.add(areaItem);
                                 }
                                 if (!areaItems.isEmpty()) {
@@ -515,7 +515,7 @@ public class AddAddressActivity extends BaseActivity implements View.OnClickList
                                     // skip the street, and it is marked selected when that was the
                                     // earlier choice.
                                     boolean isSelectedStreet = "暂不选择".equals(regionStreetName);
-                                    AreaItem areaItem = new AreaItem(-1, "暂不选择", isSelectedStreet);
+                                    AreaAddress areaItem = new AreaAddress(-1, "暂不选择", isSelectedStreet);
                                     areaItems.add(areaItem);
                                     areaPickerDialog.setResetStreet(areaItems, areaStreetState ? regionStreetName : "");
                                 } else {
@@ -542,33 +542,35 @@ public class AddAddressActivity extends BaseActivity implements View.OnClickList
      */
     private void showAreaPickerDialog(final int areaID, final String areaName) {
         onBaseDialogDismiss();
-        dialog = new ExplainSingleDialog.Builder(this, R.layout.explain_dialog_k).setMessage("根据国家行政区域划分，识别到您的地址属于“" + areaName + "”，为了更快为您配送，是否修改？").
-                setListener(new ExplainSingleDialog.ExplainListener() {
-                    @Override
-                    public void onCancel() {
-                    }
+        ExplainSingleDialog.Builder builder = new ExplainSingleDialog.Builder(this, R.layout.explain_dialog_k);
+        builder.title = "根据国家行政区域划分，识别到您的地址属于“" + areaName + "”，为了更快为您配送，是否修改？";
+        builder.choiceCallback = new ExplainSingleDialog.ChoiceCallback() {
+            @Override
+            public void onCancel() {
+            }
 
-                    @Override
-                    public void onRightClick(Object obj, String type) {
-                        // Accepting stores the resolved street and updates the label before
-                        // submitting. Declining resets the street id to -1 and submits without a
-                        // town.
-                        regionStreetId = areaID;
-                        regionStreetName = areaName;
-                        String cityTemp = mCurrentProviceName
-                                + ((!TextUtils.isEmpty(mCurrentCityName)) ? " " + mCurrentCityName : "")
-                                + ((!TextUtils.isEmpty(mCurrentZipCode)) ? " " + mCurrentZipCode : " ") + " "
-                                + (("暂不选择".equals(regionStreetName) ? "" : regionStreetName));
-                        tv_city.setText(cityTemp);
-                        addOrderEditTextAddress();
-                    }
+            @Override
+            public void onChoiceConfirmed(Object obj, String type) {
+                // Accepting stores the resolved street and updates the label before
+                // submitting. Declining resets the street id to -1 and submits without a
+                // town.
+                regionStreetId = areaID;
+                regionStreetName = areaName;
+                String cityTemp = mCurrentProviceName
+                        + ((!TextUtils.isEmpty(mCurrentCityName)) ? " " + mCurrentCityName : "")
+                        + ((!TextUtils.isEmpty(mCurrentZipCode)) ? " " + mCurrentZipCode : " ") + " "
+                        + (("暂不选择".equals(regionStreetName) ? "" : regionStreetName));
+                tv_city.setText(cityTemp);
+                addOrderEditTextAddress();
+            }
 
-                    @Override
-                    public void onLeftClick(Object obj, String type) {
-                        regionStreetId = -1;
-                        addOrderEditTextAddress();
-                    }
-                }).build();
+            @Override
+            public void onChoiceSelected(Object obj, String type) {
+                regionStreetId = -1;
+                addOrderEditTextAddress();
+            }
+        };
+        dialog = builder.build();
         // Outside taps are ignored, so the user has to pick one of the two buttons, and the
         // dialog's own cancel callback does nothing.
         if (dialog != null) {
@@ -631,9 +633,9 @@ public class AddAddressActivity extends BaseActivity implements View.OnClickList
         Button bt_select_ok = (Button) view.findViewById(R.id.btn_select_city_ok);
         bt_select_ok.setOnClickListener((View v) -> {
             // 点击确定按钮
-            mViewProvince.commit();
-            mViewCity.commit();
-            wheel_cityzhi.commit();
+            mViewProvince.stopScrolling();
+            mViewCity.stopScrolling();
+            wheel_cityzhi.stopScrolling();
             updaterAddressEntity();
             // The wheel label joins names without spaces; three "请选择" placeholders mean nothing
             // was chosen, so the label is cleared.
@@ -902,15 +904,15 @@ public class AddAddressActivity extends BaseActivity implements View.OnClickList
             return;
         }
         onLoadShowDialog();
-        ArrayList<AreaItem> areaItems = new ArrayList<>();
+        ArrayList<AreaAddress> areaItems = new ArrayList<>();
         for (int i = 0, length = provinceCollectList.size(); i < length; i++) {
             AddressProvinceData provinceCollect = provinceCollectList.get(i);
             if (provinceCollect == null || StringUtils.isEmpty(provinceCollect.getProvinceName())) {
                 continue;
             }
-            AreaItem province = new AreaItem();
+            AreaAddress province = new AreaAddress();
             province.setId(provinceCollect.getProvinceId());
-            province.setName(provinceCollect.getProvinceName());
+            province.setValue(provinceCollect.getProvinceName());
             areaItems.add(province);
         }
         // The stored selection is copied into the region fields so the picker opens showing the
@@ -927,14 +929,14 @@ public class AddAddressActivity extends BaseActivity implements View.OnClickList
         // list.
         if (areaPickerDialog == null) {
             areaPickerDialog = new AreaPickerDialog(this, R.style.MMThemeCancelDialog);
-            areaPickerDialog.setResetAreaPickerDialogListener(new AreaPickerListener() {
+            areaPickerDialog.setResetAreaPickerDialogListener(new EventReporter() {
                 @Override
-                public void onDismiss() {
+                public void flush() {
                     onBaseDialogDismiss();
                 }
 
                 @Override
-                public void onConfirm(int provinceID, String provinceName, int cityID, String cityName, int areaID,
+                public void reportEventFull(int provinceID, String provinceName, int cityID, String cityName, int areaID,
                                       String areaName, int streetID, String streetName) {
                     mCurrentProviceName = provinceName;
                     mCurrentCityName = cityName;
@@ -957,7 +959,7 @@ public class AddAddressActivity extends BaseActivity implements View.OnClickList
                 }
 
                 @Override
-                public void onAreaSelected(int provinceID, String provinceName, int cityID, String cityName, int areaID,
+                public void reportEventTriple(int provinceID, String provinceName, int cityID, String cityName, int areaID,
                                            String areaName) {
                     // A district event without a city name is ignored, so the stored ids keep
                     // their earlier values.
@@ -979,7 +981,7 @@ public class AddAddressActivity extends BaseActivity implements View.OnClickList
                 }
 
                 @Override
-                public void onCitySelected(int provinceID, String provinceName, int cityID, String cityName) {
+                public void reportEventPair(int provinceID, String provinceName, int cityID, String cityName) {
                     regionProvinceId = provinceID;
                     regionProvinceName = provinceName;
                     regionCityId = cityID;
@@ -992,7 +994,7 @@ public class AddAddressActivity extends BaseActivity implements View.OnClickList
                 }
 
                 @Override
-                public void onProvinceSelected(int provinceID, String provinceName) {
+                public void reportEventSingle(int provinceID, String provinceName) {
                     // The picker's first province callback is the echo of the preselected one, and
                     // the second is also taken as part of that echo; from the second callback on,
                     // the earlier city, district and street are cleared and echo stops, so a new
@@ -1049,7 +1051,7 @@ public class AddAddressActivity extends BaseActivity implements View.OnClickList
         if ("".equals(phone.trim())) {
             ToastHelper.showToast(AddAddressActivity.this, "手机号不能为空！");
             return;
-        } else if (!PhoneValidator.isValid(phone)) {
+        } else if (!PhoneValidator.isChineseMobile(phone)) {
             ToastHelper.showToast(AddAddressActivity.this, "请输入正确的11位手机号码！");
             return;
         }
@@ -1103,7 +1105,7 @@ public class AddAddressActivity extends BaseActivity implements View.OnClickList
                 : "");
         addressEditorPost.setAddressDetail(TextUtils.isEmpty(et_address.getText()) ? "" : et_address.getText().toString().trim());
         addressEditorPost.setMobile(phone);
-        addressEditorPost.setConsignee(EditTextUtil.isEmptyText(et_name) ? "" : et_name.getText().toString());
+        addressEditorPost.setConsignee(StringUtils.isEmptyText(et_name) ? "" : et_name.getText().toString());
         if (isRegionAddress) {
             addressEditorPost.setProvinceName(regionProvinceName);
             // Ids are sent as strings; fields never set by the picker go out as "0".
@@ -1122,21 +1124,21 @@ public class AddAddressActivity extends BaseActivity implements View.OnClickList
                 addressEditorPost.setTownId(regionStreetId + "");
             }
         } else {
-            addressEditorPost.setProvinceName(AddressUtil.isEmptyText(tv_city) ? "" : mCurrentProviceName);
+            addressEditorPost.setProvinceName(StringUtils.isEmptyText(tv_city) ? "" : mCurrentProviceName);
             // This branch indexes provinceList by the wheel positions, so it relies on the wheel
             // picker having filled that list and those positions.
             addressEditorPost.setProvinceId(
-                    AddressUtil.isEmptyText(tv_city) ? "" : provinceList.get(mCurrentProvicePosition).getRegionID());
-            addressEditorPost.setCityName(AddressUtil.isEmptyText(tv_city) ? "" : mCurrentCityName
+                    StringUtils.isEmptyText(tv_city) ? "" : provinceList.get(mCurrentProvicePosition).getRegionID());
+            addressEditorPost.setCityName(StringUtils.isEmptyText(tv_city) ? "" : mCurrentCityName
             );
-            addressEditorPost.setCityId(AddressUtil.isEmptyText(tv_city)
+            addressEditorPost.setCityId(StringUtils.isEmptyText(tv_city)
                     ? ""
                     : provinceList.get(mCurrentProvicePosition).getCityList().get(mCurrentCityPosition).getRegionID());
 
             addressEditorPost.setAreaName(
-                    AddressUtil.isEmptyText(tv_city) ? "" : (!TextUtils.isEmpty(mCurrentZipCode)) ? mCurrentZipCode : null);
+                    StringUtils.isEmptyText(tv_city) ? "" : (!TextUtils.isEmpty(mCurrentZipCode)) ? mCurrentZipCode : null);
             addressEditorPost.setAreaId(
-                    AddressUtil.isEmptyText(tv_city) ? "" : (!TextUtils.isEmpty(mCurrentZipCodeID)) ? mCurrentZipCodeID : null);
+                    StringUtils.isEmptyText(tv_city) ? "" : (!TextUtils.isEmpty(mCurrentZipCodeID)) ? mCurrentZipCodeID : null);
         }
         String json = JsonUtil.toJson(addressEditorPost);
         MediaType contentType = MediaType.parse("application/json; charset=utf-8");
@@ -1192,7 +1194,7 @@ public class AddAddressActivity extends BaseActivity implements View.OnClickList
         // apiResponse is still null.
         if (response != null && 1 == response.getCode()) {
             apiResponse = response;
-            provinceList = response.getObject("ProviceList", new TuHuCity());
+            provinceList = response.getItemList("ProviceList", new TuHuCity());
             if (provinceList != null && !provinceList.isEmpty()) {
                 selectLayout.setOnClickListener(this);
                 initProvinceDatas();
@@ -1231,9 +1233,9 @@ public class AddAddressActivity extends BaseActivity implements View.OnClickList
         } else {
             // For a new address, only a phone different from the one passed in counts, not any
             // phone at all.
-            return ((!AddressUtil.isEmptyText(tv_city))
-                    || (!EditTextUtil.isEmptyText(et_name))
-                    || (!EditTextUtil.isEmptyText(et_address))
+            return ((!StringUtils.isEmptyText(tv_city))
+                    || (!StringUtils.isEmptyText(et_name))
+                    || (!StringUtils.isEmptyText(et_address))
                     || (!et_phone.getText().toString().replace(" ", "").trim().equals(et_Phone)));
 
         }
@@ -1304,7 +1306,7 @@ public class AddAddressActivity extends BaseActivity implements View.OnClickList
 
     @Override
     public void EditTextIPhoneText(EditText et_phone) {
-        // PhoneWatcher can replace the field reference that validation and isUpdate read.
+        // PhoneTextWatcher can replace the field reference that validation and isUpdate read.
         this.et_phone = et_phone;
 
     }

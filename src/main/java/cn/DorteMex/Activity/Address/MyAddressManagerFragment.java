@@ -29,7 +29,7 @@ import cn.DorteMex.domain.Response;
 import cn.DorteMex.ui.DTReportAPI;
 import cn.DorteMex.util.DialogUtil;
 import cn.DorteMex.util.NotifyMsgHelper;
-import cn.DorteMex.util.TipToast;
+import cn.DorteMex.util.AppMsg;
 import cn.dortemex.router.api.FilterRouterAtivityEnums;
 import cn.dortemex.router.api.newapi.RouterBuilder;
 import cn.dortemex.util.Util;
@@ -66,7 +66,7 @@ public class MyAddressManagerFragment extends Base2Fragment implements
     private List<Address> addressList = new ArrayList<Address>();
     private LinearLayout addButtonLayout;
     private boolean needReload = true;
-    private TipToast tipToast;
+    private AppMsg tipToast;
 
     public static MyAddressManagerFragment newInstance() {
         return new MyAddressManagerFragment();
@@ -507,14 +507,14 @@ public class MyAddressManagerFragment extends Base2Fragment implements
     }
 
     public void showTip(String content) {
-        /**自定义Toast就要用TipToast的静态方法创建*/
+        /**自定义Toast就要用AppMsg的静态方法创建*/
         /**设置显示Toast的时间长短*/
-        TipToast.TipConfig config = new TipToast.TipConfig(3000, cn.dortemex.kf.R.color.custom);
+        AppMsg.AppMsgConfig config = new AppMsg.AppMsgConfig(3000, cn.dortemex.kf.R.color.custom);
         // The previous tip is hidden so repeated taps do not stack toasts.
         if (null != tipToast) {
-            tipToast.hide();
+            tipToast.cancel();
         }
-        tipToast = TipToast.make((Activity) context, content, config);
+        tipToast = AppMsg.makeText((Activity) context, content, config);
         tipToast.setAnimations(android.R.anim.slide_in_left,
                 android.R.anim.slide_out_right);
         tipToast.show();

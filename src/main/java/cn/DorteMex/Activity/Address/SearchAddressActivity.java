@@ -30,7 +30,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
  * then finishes. Typed text, a nearby location row and a search result can each end it.
  */
 public class SearchAddressActivity extends BaseActivity implements
-		PoiSearchAddressAdapter.OnPoiItemClickListener {
+		PoiSearchAddressAdapter.OnItemClickListener {
 	ClearEditText etSearchAddress;
 	LinearLayout llInputAddress;
 	TextView tvInputAddress;
@@ -97,7 +97,7 @@ public class SearchAddressActivity extends BaseActivity implements
 				.setOnItemClickListener(new LocationAddressItemClickListener(this));
 
 		lvPoiSearchAddress = (ListView) findViewById(R.id.lv_poi_search_address);
-		poiSearchAddressAdapter = new PoiSearchAddressAdapter(this, this);
+		poiSearchAddressAdapter = new PoiSearchAddressAdapter(this, this, false);
 		lvPoiSearchAddress.setAdapter(poiSearchAddressAdapter);
 
 		// Both extras may be absent. A non-empty keyWord is written into the search box only after

@@ -19,6 +19,7 @@ import cn.DorteMex.Activity.NewMaintenance.NewCarMaintenance;
 import cn.DorteMex.Activity.OrderSubmit.MainHomeH5Xby;
 import cn.DorteMex.android.R;
 import cn.DorteMex.domain.PriviRaDetailModel;
+import cn.DorteMex.Activity.JaldaTia.addCar.SelectCarPYMActivity;
 import cn.DorteMex.ui.ScreenManager;
 import cn.DorteMex.util.CarNameUtil;
 import cn.DorteMex.util.LogUtil;
@@ -178,11 +179,11 @@ public class CarModlePaiLiangActivity extends BaseActivity implements View.OnCli
                     Toast.makeText(CarModlePaiLiangActivity.this, "请先选择车辆", 0).show();
                     return;
                 }
-                // CurrentItem tells CarPYMActivity which tab to open: 0 for displacement, 1 for
+                // CurrentItem tells SelectCarPYMActivity which tab to open: 0 for displacement, 1 for
                 // year.
                 CurrentItem = 0;
-                CarSelectionManager.getInstance().setCar(mPriviRaDetailModel);
-                Intent intent2 = new Intent(CarModlePaiLiangActivity.this, CarPYMActivity.class);
+                ScreenManager.getInstance().setPriviRaDetailModel(mPriviRaDetailModel);
+                Intent intent2 = new Intent(CarModlePaiLiangActivity.this, SelectCarPYMActivity.class);
                 intent2.putExtra("car", mPriviRaDetailModel);
                 intent2.putExtra("intoType", intoType);
                 intent2.putExtra("CurrentItem", CurrentItem);
@@ -210,8 +211,8 @@ public class CarModlePaiLiangActivity extends BaseActivity implements View.OnCli
                     return;
                 }
                 CurrentItem = 1;
-                CarSelectionManager.getInstance().setCar(mPriviRaDetailModel);
-                Intent intent3 = new Intent(CarModlePaiLiangActivity.this, CarPYMActivity.class);
+                ScreenManager.getInstance().setPriviRaDetailModel(mPriviRaDetailModel);
+                Intent intent3 = new Intent(CarModlePaiLiangActivity.this, SelectCarPYMActivity.class);
                 intent3.putExtra("car", mPriviRaDetailModel);
                 intent3.putExtra("intoType", intoType);
                 intent3.putExtra("CurrentItem", CurrentItem);
