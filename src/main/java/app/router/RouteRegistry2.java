@@ -625,15 +625,16 @@ public final class RouteRegistry2 {
             HashMap<String, String> searchAliases = new HashMap<>();
             searchAliases.put("component", "module");
             searchOptions.setParamAliases(searchAliases);
-            String[] searchInterceptors = {"RN_LOGIN", "RN_CAR_LEVEL", "SEARCH", "RN_FAIL_UPDATE_PAGE_ROUTER", "PRE_FETCH_INFO"};
+            // The search pages are the native screens (the table first named their React Native hosts):
+            // they need no RN bundle, so the RN bundle check (RN_FAIL_UPDATE_PAGE_ROUTER) is not in their chain.
+            String[] searchInterceptors = {"RN_LOGIN", "RN_CAR_LEVEL", "SEARCH", "PRE_FETCH_INFO"};
             RouteMapper.addInterceptors(HomeSearchActivity.class, searchInterceptors);
             RouteMapper.addRoute("/search", HomeSearchActivity.class, searchOptions);
             RouteOptions searchResultOptions = new RouteOptions();
             HashMap<String, String> searchResultAliases = new HashMap<>();
             searchResultAliases.put("component", "module");
             searchResultOptions.setParamAliases(searchResultAliases);
-            String[] searchResultInterceptors = {"RN_LOGIN", "RN_CAR_LEVEL", "SEARCH_RESULT", "RN_FAIL_UPDATE_PAGE_ROUTER",
-                    "PRE_FETCH_INFO"};
+            String[] searchResultInterceptors = {"RN_LOGIN", "RN_CAR_LEVEL", "SEARCH_RESULT", "PRE_FETCH_INFO"};
             RouteMapper.addInterceptors(SearchResultListActivity.class, searchResultInterceptors);
             RouteMapper.addRoute("/searchResult", SearchResultListActivity.class, searchResultOptions);
             RouteOptions accountSafeOptions = new RouteOptions();

@@ -73,6 +73,11 @@ public class Router2 {
             if (strUrl.startsWith("http")) {
                 return new StringBuilder("tuhu:///webView?url=").append(Uri.encode(strUrl)).toString();
             }
+            // A path gets the route scheme too (tuhu:///path, the form the line above builds): read
+            // bare, a ':' in its query (a JSON value) would be taken for the end of a scheme.
+            if (strUrl.startsWith("/")) {
+                return "tuhu://" + strUrl;
+            }
             if (strUrl.startsWith("")) {
                 return strUrl;
             }

@@ -1,0 +1,153 @@
+package cn.DorteMex.Activity.search;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.google.gson.JsonArray;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import backend.BackendServer;
+import cn.DorteMex.Activity.Found.util.UserUtil;
+import cn.DorteMex.Activity.tuhutab.TuHuTabActivity;
+import cn.DorteMex.android.R;
+import cn.DorteMex.start.Backend;
+
+@RunWith(RobolectricTestRunner.class)
+public class SearchTest {
+
+    @Test
+    public void aKeywordShowsTheMatchingProductsAndIsKeptInTheHistoryUntilCleared() {
+        BackendServer backend = Backend.start();
+        JsonArray history = backend.store().table("searchHistory");
+        TuHuTabActivity tabs = Backend.startToMainTabs();
+        // The history is kept for a logged-in user.
+        UserUtil.getInstance().setUserId(tabs, "search-user");
+        try {
+            HomeSearchActivity search = openSearchPage(tabs);
+
+            // Type a keyword and search.
+            ((EditText) search.findViewById(R.id.et_home_search)).setText("oil");
+            waitFor(() -> false, 1500);
+            search.findViewById(R.id.tv_soso).performClick();
+            Intent next = waitForStart(search);
+            assertEquals(SearchResultListActivity.class.getName(), next.getComponent().getClassName());
+
+            // The results page opens for the keyword and loads it from the stand-in.
+            assertEquals("oil", next.getStringExtra("s"));
+            Robolectric.buildActivity(SearchResultListActivity.class, next).setup().get();
+            ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+
+            // The keyword is kept in the history, on the stand-in and on the search page.
+            assertEquals("[\"oil\"]", history.toString());
+            List<String> historyTags = new ArrayList<>();
+            collectTexts(search.findViewById(R.id.tag_fl_history), historyTags);
+            assertTrue(historyTags.toString(), historyTags.contains("oil"));
+
+            // Clear the history: edit, then clear all.
+            waitFor(() -> false, 1100);
+            search.findViewById(R.id.tv_history_clean).performClick();
+            waitFor(() -> false, 1100);
+            search.findViewById(R.id.tv_history_edit_clean_all).performClick();
+            waitFor(() -> history.size() == 0 && search.findViewById(R.id.layout_history).getVisibility() == View.GONE, 10000);
+            assertEquals(0, history.size());
+            assertEquals(View.GONE, search.findViewById(R.id.layout_history).getVisibility());
+        } finally {
+            UserUtil.getInstance().setUserId(tabs, "");
+            while (history.size() > 0) {
+                history.remove(0);
+            }
+        }
+    }
+
+    @Test
+    public void anEmptyKeywordIsAnsweredByThePageAndStartsNoSearch() {
+        TuHuTabActivity tabs = Backend.startToMainTabs();
+        HomeSearchActivity search = openSearchPage(tabs);
+
+        waitFor(() -> false, 1100);
+        search.findViewById(R.id.tv_soso).performClick();
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+
+        assertEquals("请输入搜索内容", toastText());
+        assertNull(shadowOf(search).getNextStartedActivity());
+    }
+
+    /** Taps the home tab's search button (once the title bar is set up) and opens the page it starts. */
+    private static HomeSearchActivity openSearchPage(TuHuTabActivity tabs) {
+        while (shadowOf(tabs).getNextStartedActivity() != null) { }
+        View button = tabs.findViewById(R.id.btn_search);
+        waitFor(button::hasOnClickListeners, 20000);
+        button.performClick();
+        Intent next = waitForStart(tabs);
+        assertEquals(HomeSearchActivity.class.getName(), next.getComponent().getClassName());
+        HomeSearchActivity search = Robolectric.buildActivity(HomeSearchActivity.class, next).setup().get();
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        return search;
+    }
+
+    private static Intent waitForStart(Activity activity) {
+        Intent[] started = new Intent[1];
+        waitFor(() -> (started[0] = shadowOf(activity).getNextStartedActivity()) != null, 20000);
+        assertNotNull("no page was opened", started[0]);
+        return started[0];
+    }
+
+    /** Runs the main thread until the condition holds (background answers arrive) or the time is up. */
+    private static void waitFor(BooleanSupplier condition, long millis) {
+        long end = System.currentTimeMillis() + millis;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        }
+    }
+
+    private static String toastText() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null) {
+            return null;
+        }
+        String text = ShadowToast.getTextOfLatestToast();
+        if (text != null && !text.isEmpty()) {
+            return text;
+        }
+        List<String> texts = new ArrayList<>();
+        collectTexts(toast.getView(), texts);
+        return texts.isEmpty() ? null : texts.get(0);
+    }
+
+    private static void collectTexts(View view, List<String> texts) {
+        if (view == null || view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectTexts(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+}
