@@ -134,6 +134,8 @@ final class SearchHandlers {
             product.addProperty("marketPrice", StartHandlers.text(item, "marketPrice", ""));
             product.addProperty("headPicUrl", StartHandlers.text(item, "picture", ""));
             product.addProperty("category", StartHandlers.text(item, "category", "tire"));
+            // The row kind (ResultListAdapter's view types): 1001 a list row, 1008 a tire row.
+            product.addProperty("itemShowType", item.has("size") ? 1008 : 1001);
             items.add(product);
         }
         JsonObject answer = new JsonObject();

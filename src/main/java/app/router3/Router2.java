@@ -73,9 +73,9 @@ public class Router2 {
             if (strUrl.startsWith("http")) {
                 return new StringBuilder("tuhu:///webView?url=").append(Uri.encode(strUrl)).toString();
             }
-            // A path gets the route scheme too (tuhu:///path, the form the line above builds): read
-            // bare, a ':' in its query (a JSON value) would be taken for the end of a scheme.
-            if (strUrl.startsWith("/")) {
+            // A path holding a ':' (a JSON value in its query) gets the route scheme (tuhu:///path,
+            // the form the line above builds): read bare, all before that ':' would be its scheme.
+            if (strUrl.startsWith("/") && strUrl.indexOf(':') >= 0) {
                 return "tuhu://" + strUrl;
             }
             if (strUrl.startsWith("")) {

@@ -1,7 +1,6 @@
 package cn.DorteMex.Activity.search;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -55,9 +54,10 @@ public class SearchTest {
             Intent next = waitForStart(search);
             assertEquals(SearchResultListActivity.class.getName(), next.getComponent().getClassName());
 
-            // The results page opens for the keyword and loads it from the stand-in.
+            // The results page opens for the keyword (its list asks the stand-in for the products
+            // whose names hold it).
             assertEquals("oil", next.getStringExtra("s"));
-            Robolectric.buildActivity(SearchResultListActivity.class, next).setup().get();
+            Robolectric.buildActivity(SearchResultListActivity.class, next).setup();
             ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
 
             // The keyword is kept in the history, on the stand-in and on the search page.
