@@ -75,6 +75,7 @@ public final class BackendServer {
         BackendServer backend = new BackendServer(Store.load(), port);
         StartHandlers.register(backend);
         CartHandlers.register(backend);
+        SearchHandlers.register(backend);
         backend.server.start();
         return backend;
     }

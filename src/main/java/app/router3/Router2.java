@@ -73,6 +73,11 @@ public class Router2 {
             if (strUrl.startsWith("http")) {
                 return new StringBuilder("tuhu:///webView?url=").append(Uri.encode(strUrl)).toString();
             }
+            // A path holding a ':' (a JSON value in its query) gets the route scheme (tuhu:///path,
+            // the form the line above builds): read bare, all before that ':' would be its scheme.
+            if (strUrl.startsWith("/") && strUrl.indexOf(':') >= 0) {
+                return "tuhu://" + strUrl;
+            }
             if (strUrl.startsWith("")) {
                 return strUrl;
             }
