@@ -205,8 +205,10 @@ public abstract class BaseUITuHuTabFragment extends BaseTuHuTabFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // The page content is initialized only once per created view hierarchy
+        // The page content is initialized only once per created view hierarchy; the page's
+        // onCreate runs first, after its views are found, as BaseUIFragment orders it.
         if (this.basePage != null && !contentLoaded) {
+            this.basePage.onCreate(savedInstanceState);
             this.basePage.onPageCreate(savedInstanceState);
             contentLoaded = true;
         }
