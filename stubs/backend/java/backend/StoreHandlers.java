@@ -1,9 +1,10 @@
 /*
  * Backend stand-in (see BackendServer): the endpoints of the stores tab and the store search -
  * the tab's CMS modules (its service tabs), the store list of the chosen city filtered by service
- * and sorted by distance, and the search suggestions by store name - under the paths of
- * net.tsz.afinal.common.service.StoreService / StoreSearchService, answering in the shapes of the
- * beans they read (CMSModuleList, TabStoreListBean, KeyStoreSearchBean).
+ * and sorted by distance, the search suggestions by store name, and the city choice's city list -
+ * under the paths of net.tsz.afinal.common.service.StoreService / StoreSearchService / CitiesService,
+ * answering in the shapes of the beans they read (CMSModuleList, TabStoreListBean,
+ * KeyStoreSearchBean, Areas).
  */
 package backend;
 
@@ -29,6 +30,7 @@ final class StoreHandlers {
         backend.route("/cl-shop-api/shopTab/getModuleForC", call -> tabModules(store, call));
         backend.route("/cl-shop-api/shopList/getMainShopList", call -> storeList(store, call));
         backend.route("/cl-shop-api/shopList/searchShopSuggestion", call -> suggestions(store, call));
+        backend.route("/cl-base-region-query/region/selectCityList", call -> cityList(store, call));
     }
 
     /**
@@ -132,6 +134,42 @@ final class StoreHandlers {
         JsonObject data = new JsonObject();
         data.add("suggestItems", items);
         return BackendServer.ok(data);
+    }
+
+    /**
+     * The city list of the city choice (Areas, not wrapped): the "cities" grouped under the first
+     * letter of their "cityIndex" pinyin, the ones marked hot also as hot cities; each city is its
+     * own district (a city-level choice). The list carries the "cityIndex" version.
+     */
+    private static Object cityList(Store store, BackendServer.Call call) {
+        JsonObject index = store.record("cityIndex");
+        Map<String, JsonArray> area = new java.util.TreeMap<>();
+        JsonArray hot = new JsonArray();
+        for (JsonElement row : store.table("cities")) {
+            JsonObject city = row.getAsJsonObject();
+            JsonObject entry = index.getAsJsonObject(city.get("cityId").getAsString());
+            if (entry == null) {
+                continue;
+            }
+            JsonObject answer = new JsonObject();
+            answer.addProperty("Id", city.get("cityId").getAsInt());
+            answer.addProperty("City", city.get("city").getAsString());
+            answer.addProperty("CityId", city.get("cityId").getAsInt());
+            answer.addProperty("District", city.get("city").getAsString());
+            answer.addProperty("Province", city.get("province").getAsString());
+            answer.addProperty("ProvinceId", city.get("provinceId").getAsInt());
+            answer.addProperty("PinYin", entry.get("pinYin").getAsString());
+            area.computeIfAbsent(entry.get("pinYin").getAsString().substring(0, 1).toUpperCase(Locale.ROOT),
+                    letter -> new JsonArray()).add(answer);
+            if (entry.has("hot") && entry.get("hot").getAsBoolean()) {
+                hot.add(answer);
+            }
+        }
+        JsonObject areas = new JsonObject();
+        areas.add("Area", BackendServer.GSON.toJsonTree(area));
+        areas.add("HotCities", hot);
+        areas.addProperty("Version", "1");
+        return areas;
     }
 
     /** One store as the list's TabStoreBean reads it: base info, statistics and distance. */

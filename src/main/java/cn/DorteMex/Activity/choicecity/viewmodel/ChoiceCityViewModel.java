@@ -193,7 +193,9 @@ public class ChoiceCityViewModel extends BaseViewModel2<List<Cities>> {
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe((list) -> {
                             handleCitiesSuccess(list);
-                        }, (throwable ->  handleCitiesError( throwable)))
+                        }, (throwable ->  handleCitiesError( throwable)),
+                                // No cached cities yet (the read completes empty): fetch them.
+                                this::fetchRemoteCities)
         );
     }
 
