@@ -76,6 +76,7 @@ public final class BackendServer {
         StartHandlers.register(backend);
         CartHandlers.register(backend);
         SearchHandlers.register(backend);
+        StoreHandlers.register(backend);
         backend.server.start();
         return backend;
     }
