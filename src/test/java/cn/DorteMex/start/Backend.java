@@ -12,6 +12,7 @@ import java.util.concurrent.TimeUnit;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -67,6 +68,11 @@ public final class Backend {
      * the test servers ("shoptest", group 5 item 1), then open the tabs the launcher starts.
      */
     public static TuHuTabActivity startToMainTabs() {
+        return startToMainTabsController().get();
+    }
+
+    /** The same first start; the tabs' controller, for a test that takes the tabs through pause and resume. */
+    public static ActivityController<TuHuTabActivity> startToMainTabsController() {
         start();
         // RouterUtil drops a route opened again within a second of the last one (static state, read
         // off the real clock): wait that second out, so a route of an earlier test never reads as a repeat.
@@ -87,7 +93,7 @@ public final class Backend {
         welcome.onContextItemSelected(testServers);
         ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
         Intent next = shadowOf(welcome).getNextStartedActivity();
-        TuHuTabActivity tabs = Robolectric.buildActivity(TuHuTabActivity.class, next).setup().get();
+        ActivityController<TuHuTabActivity> tabs = Robolectric.buildActivity(TuHuTabActivity.class, next).setup();
         ShadowLooper.idleMainLooper();
         return tabs;
     }

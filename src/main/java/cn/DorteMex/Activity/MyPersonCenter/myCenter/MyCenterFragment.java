@@ -22,6 +22,22 @@ public class MyCenterFragment extends BaseUITuHuTabFragment {
         return new MyCenterPageNew(this, getArguments());
     }
 
+    /**
+     * The tab is shown: its page resumes (BaseUITuHuTabFragment resumes and pauses the page in
+     * onDataReady and onDataError, which nothing else calls).
+     */
+    @Override
+    public void onResumeFragment() {
+        super.onResumeFragment();
+        onDataReady();
+    }
+
+    @Override
+    public void onPauseFragment() {
+        super.onPauseFragment();
+        onDataError();
+    }
+
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
