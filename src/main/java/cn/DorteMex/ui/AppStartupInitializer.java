@@ -603,6 +603,9 @@ public class AppStartupInitializer {
             if (!AppContextHolder.isTestMode())
                 StartupInitializer.runStartupTask(application, 3);
             StartupInitializer.runStartupTask(application, 8);
+            // Opens the customer-service client's local database (its sessions), as initSdk and the
+            // log-out's session clearing expect; nothing else called init. The tree gives no SDK key.
+            KeFuClient.getInstance().init(application, "", DeviceIdentifier.getInstance().getDeviceId());
             KeFuClient.getInstance().setDeviceId(DeviceIdentifier.getInstance().getDeviceId());
             ChatRuntime.getInstance().setAuthProvider(new AuthHeaderProvider() {
                 @Override

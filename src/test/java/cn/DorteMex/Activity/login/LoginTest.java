@@ -33,6 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 import backend.BackendServer;
 import cn.DorteMex.Activity.Found.util.UserUtil;
 import cn.DorteMex.Activity.LoginActivity;
+import cn.DorteMex.Activity.SettingsActivity;
 import cn.DorteMex.Activity.tuhutab.TuHuTabActivity;
 import cn.DorteMex.android.R;
 import cn.DorteMex.start.Backend;
@@ -51,7 +52,7 @@ public class LoginTest {
     }
 
     @Test
-    public void aUserLogsInFromTheMyTabWithTheCodeTheStandInSent() {
+    public void aUserLogsInFromTheMyTabWithTheCodeTheStandInSentAndLogsOutInTheSettings() {
         BackendServer backend = Backend.start();
         ActivityController<TuHuTabActivity> controller = Backend.startToMainTabsController();
         TuHuTabActivity tabs = controller.get();
@@ -97,6 +98,25 @@ public class LoginTest {
         controller.resume();
         loginController.stop().destroy();
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+
+        // Log-out, in the my tab's settings: the user's data goes and the stand-in's session ends.
+        String token = UserUtil.getInstance().getUserSession();
+        while (shadowOf(tabs).getNextStartedActivity() != null) { }
+        pause();
+        tabs.findViewById(R.id.iv_activity_my_center_settings_new).performClick();
+        Intent settingsIntent = shadowOf(tabs).getNextStartedActivity();
+        assertEquals(SettingsActivity.class.getName(), settingsIntent.getComponent().getClassName());
+        controller.pause();
+        ActivityController<SettingsActivity> settingsController = Robolectric.buildActivity(SettingsActivity.class, settingsIntent).setup();
+        ShadowLooper.idleMainLooper();
+        pause();
+        settingsController.get().findViewById(R.id.settingsout).performClick();
+        assertTrue(waitFor(tabs, () -> backend.store().find("sessions", "userSession", token) == null));
+        assertFalse(UserUtil.getInstance().isLoggedIn());
+        assertEquals("", UserUtil.getInstance().getUserSession());
+        settingsController.pause();
+        controller.resume();
+        settingsController.stop().destroy();
     }
 
     @Test

@@ -446,6 +446,11 @@ abstract public class BaseModule implements ContainerUpdateListener, ServiceMana
         // both enter containerMap, but the later one wins here.
         containerIdMap.put(container.getId(), container);
         container.setVisible(mVisible);
+        // The container is attached here, which activates its cells (their onAdded observers);
+        // nothing else called added(), though onDestroy removes the activated ones.
+        if (!container.mIsActivated) {
+            container.added();
+        }
 
         if (autoUpdate) {
             updateModule();
