@@ -77,6 +77,7 @@ public final class BackendServer {
         CartHandlers.register(backend);
         SearchHandlers.register(backend);
         StoreHandlers.register(backend);
+        LoginHandlers.register(backend);
         backend.server.start();
         return backend;
     }
