@@ -1,0 +1,140 @@
+/*
+ * Backend stand-in (see BackendServer): the endpoints of adding a car - the car chooser's lists
+ * (brands, series, displacements, production years and the cars of a year) computed from the
+ * "carBrands" table and the choices made so far, under the paths of
+ * cn.DorteMex.Activity.JaldaTia.retrofitservice.JaldaTiaService - answering in the shapes of
+ * cn.DorteMex.domain.ResponseBrand / ResponseVehicle (Brand, Vehicle, CarModelBean).
+ */
+package backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+final class CarHandlers {
+
+    private CarHandlers() {
+    }
+
+    static void register(BackendServer backend) {
+        Store store = backend.store();
+        backend.route("/cl-vehicle-aggregation/vehicle/selectBrands", call -> brands(store));
+        backend.route("/cl-vehicle-aggregation/vehicle/selectModels", call -> series(store, call));
+        backend.route("/cl-vehicle-aggregation/vehicle/selectDisplacements", call -> displacements(store, call));
+        backend.route("/cl-vehicle-aggregation/vehicle/selectProductYears", call -> years(store, call));
+        backend.route("/cl-vehicle-aggregation/vehicle/selectVehicles", call -> vehicles(store, call));
+    }
+
+    /** Brands (ResponseBrand): every brand of the "carBrands" table, as Brand (fullName, logo). */
+    private static Object brands(Store store) {
+        JsonArray brands = new JsonArray();
+        int id = 0;
+        for (JsonElement row : store.table("carBrands")) {
+            JsonObject brand = row.getAsJsonObject();
+            JsonObject item = new JsonObject();
+            item.addProperty("id", ++id);
+            item.addProperty("fullName", StartHandlers.text(brand, "brand", ""));
+            item.addProperty("logo", StartHandlers.text(brand, "logo", ""));
+            item.addProperty("initLetter", StartHandlers.text(brand, "initLetter", "#"));
+            brands.add(item);
+        }
+        JsonObject reply = new JsonObject();
+        reply.add("brands", brands);
+        reply.add("hotBrands", new JsonArray());
+        return BackendServer.ok(reply);
+    }
+
+    /** Series of the brand named by brandName (ResponseVehicle.models, as Vehicle: code, fullName). */
+    private static Object series(Store store, BackendServer.Call call) {
+        String brandName = StartHandlers.text(call.json(), "brandName", "");
+        JsonArray models = new JsonArray();
+        for (JsonElement row : store.table("carBrands")) {
+            JsonObject brand = row.getAsJsonObject();
+            if (!brandName.equals(StartHandlers.text(brand, "brand", ""))) {
+                continue;
+            }
+            for (JsonElement s : brand.getAsJsonArray("series")) {
+                JsonObject series = s.getAsJsonObject();
+                JsonObject item = new JsonObject();
+                item.addProperty("code", StartHandlers.text(series, "seriesId", ""));
+                item.addProperty("fullName", StartHandlers.text(series, "series", ""));
+                item.addProperty("name", StartHandlers.text(series, "series", ""));
+                item.addProperty("brandFullName", StartHandlers.text(brand, "brand", ""));
+                item.addProperty("brandLogo", StartHandlers.text(brand, "logo", ""));
+                models.add(item);
+            }
+        }
+        JsonObject reply = new JsonObject();
+        reply.add("models", models);
+        return BackendServer.ok(reply);
+    }
+
+    /** Displacements of the series named by modelCode (ResponseVehicle.displacements), in order. */
+    private static Object displacements(Store store, BackendServer.Call call) {
+        List<String> displacements = new ArrayList<>();
+        for (JsonObject model : models(store, StartHandlers.text(call.json(), "modelCode", ""))) {
+            String displacement = StartHandlers.text(model, "displacement", "");
+            if (!displacements.contains(displacement)) {
+                displacements.add(displacement);
+            }
+        }
+        JsonObject reply = new JsonObject();
+        reply.add("displacements", BackendServer.GSON.toJsonTree(displacements));
+        return BackendServer.ok(reply);
+    }
+
+    /** Production years of the series (modelCode) at the displacement chosen (ResponseVehicle.productYears). */
+    private static Object years(Store store, BackendServer.Call call) {
+        JsonObject request = call.json();
+        String displacement = StartHandlers.text(request, "displacement", "");
+        List<String> years = new ArrayList<>();
+        for (JsonObject model : models(store, StartHandlers.text(request, "modelCode", ""))) {
+            String year = StartHandlers.text(model, "year", "");
+            if (displacement.equals(StartHandlers.text(model, "displacement", "")) && !years.contains(year)) {
+                years.add(year);
+            }
+        }
+        JsonObject reply = new JsonObject();
+        reply.add("productYears", BackendServer.GSON.toJsonTree(years));
+        return BackendServer.ok(reply);
+    }
+
+    /** Cars of the series (modelCode) at the displacement and year chosen (ResponseVehicle.vehicles, as CarModelBean). */
+    private static Object vehicles(Store store, BackendServer.Call call) {
+        JsonObject request = call.json();
+        String displacement = StartHandlers.text(request, "displacement", "");
+        String year = StartHandlers.text(request, "productYear", "");
+        JsonArray vehicles = new JsonArray();
+        for (JsonObject model : models(store, StartHandlers.text(request, "modelCode", ""))) {
+            if (displacement.equals(StartHandlers.text(model, "displacement", ""))
+                    && year.equals(StartHandlers.text(model, "year", ""))) {
+                JsonObject item = new JsonObject();
+                item.addProperty("displayName", StartHandlers.text(model, "vehicleName", ""));
+                item.addProperty("tid", StartHandlers.text(model, "tid", ""));
+                vehicles.add(item);
+            }
+        }
+        JsonObject reply = new JsonObject();
+        reply.add("vehicles", vehicles);
+        return BackendServer.ok(reply);
+    }
+
+    /** The models (cars of one displacement and year) of the series with that id. */
+    private static List<JsonObject> models(Store store, String seriesId) {
+        List<JsonObject> models = new ArrayList<>();
+        for (JsonElement row : store.table("carBrands")) {
+            for (JsonElement s : row.getAsJsonObject().getAsJsonArray("series")) {
+                JsonObject series = s.getAsJsonObject();
+                if (seriesId.equals(StartHandlers.text(series, "seriesId", ""))) {
+                    for (JsonElement m : series.getAsJsonArray("models")) {
+                        models.add(m.getAsJsonObject());
+                    }
+                }
+            }
+        }
+        return models;
+    }
+}
