@@ -26,6 +26,8 @@ final class CarHandlers {
         backend.route("/cl-vehicle-aggregation/vehicle/selectDisplacements", call -> displacements(store, call));
         backend.route("/cl-vehicle-aggregation/vehicle/selectProductYears", call -> years(store, call));
         backend.route("/cl-vehicle-aggregation/vehicle/selectVehicles", call -> vehicles(store, call));
+        backend.route("/cl-vehicle-aggregation/vehicle/selectDisplacementVehicles", call -> displacementVehicles(store, call));
+        backend.route("/cl-vehicle-aggregation/vehicle/v2/selectProductYears", call -> yearsOfCar(store, call));
     }
 
     /** Brands (ResponseBrand): every brand of the "carBrands" table, as Brand (fullName, logo). */
@@ -119,6 +121,84 @@ final class CarHandlers {
         }
         JsonObject reply = new JsonObject();
         reply.add("vehicles", vehicles);
+        return BackendServer.ok(reply);
+    }
+
+    /**
+     * The car parameters page's list (ResponseVehicle.groupDisVehicles): the cars of the series
+     * (modelCode) grouped by displacement, then by year (GroupDisPlacementVehicles, FifthCarModelInfo).
+     */
+    private static Object displacementVehicles(Store store, BackendServer.Call call) {
+        JsonArray groups = new JsonArray();
+        for (JsonObject model : models(store, StartHandlers.text(call.json(), "modelCode", ""))) {
+            String displacement = StartHandlers.text(model, "displacement", "");
+            String year = StartHandlers.text(model, "year", "");
+            JsonObject group = null;
+            for (JsonElement g : groups) {
+                if (displacement.equals(StartHandlers.text(g.getAsJsonObject(), "displacement", ""))) {
+                    group = g.getAsJsonObject();
+                }
+            }
+            if (group == null) {
+                group = new JsonObject();
+                group.addProperty("displacement", displacement);
+                group.add("yearStyles", new JsonArray());
+                groups.add(group);
+            }
+            JsonObject style = null;
+            for (JsonElement y : group.getAsJsonArray("yearStyles")) {
+                if (year.equals(StartHandlers.text(y.getAsJsonObject(), "yearStyle", ""))) {
+                    style = y.getAsJsonObject();
+                }
+            }
+            if (style == null) {
+                style = new JsonObject();
+                style.addProperty("yearStyle", year);
+                style.add("vehicles", new JsonArray());
+                group.getAsJsonArray("yearStyles").add(style);
+            }
+            JsonObject item = new JsonObject();
+            item.addProperty("displayName", StartHandlers.text(model, "vehicleName", ""));
+            item.addProperty("displacement", displacement);
+            item.addProperty("tid", Long.parseLong(StartHandlers.text(model, "tid", "0")));
+            item.addProperty("year", Integer.parseInt(year));
+            style.getAsJsonArray("vehicles").add(item);
+        }
+        JsonObject reply = new JsonObject();
+        reply.addProperty("status", groups.size() > 0 ? 0 : -1);
+        reply.addProperty("message", groups.size() > 0 ? "" : "no cars of this series");
+        reply.add("groupDisVehicles", groups);
+        return BackendServer.ok(reply);
+    }
+
+    /**
+     * Production years of the car chosen (tid) (ResponseVehicle.productYears): the years of the
+     * cars of its series with its displacement and name.
+     */
+    private static Object yearsOfCar(Store store, BackendServer.Call call) {
+        String tid = StartHandlers.text(call.json(), "tid", "");
+        List<String> years = new ArrayList<>();
+        for (JsonElement row : store.table("carBrands")) {
+            for (JsonElement s : row.getAsJsonObject().getAsJsonArray("series")) {
+                List<JsonObject> models = models(store, StartHandlers.text(s.getAsJsonObject(), "seriesId", ""));
+                for (JsonObject chosen : models) {
+                    if (!tid.equals(StartHandlers.text(chosen, "tid", ""))) {
+                        continue;
+                    }
+                    for (JsonObject model : models) {
+                        String year = StartHandlers.text(model, "year", "");
+                        if (StartHandlers.text(chosen, "displacement", "").equals(StartHandlers.text(model, "displacement", ""))
+                                && StartHandlers.text(chosen, "vehicleName", "").equals(StartHandlers.text(model, "vehicleName", ""))
+                                && !years.contains(year)) {
+                            years.add(year);
+                        }
+                    }
+                }
+            }
+        }
+        JsonObject reply = new JsonObject();
+        reply.addProperty("status", years.isEmpty() ? -1 : 0);
+        reply.add("productYears", BackendServer.GSON.toJsonTree(years));
         return BackendServer.ok(reply);
     }
 

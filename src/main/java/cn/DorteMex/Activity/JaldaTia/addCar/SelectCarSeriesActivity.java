@@ -146,11 +146,11 @@ public class SelectCarSeriesActivity extends BaseActivity {
         car.setModelDisplayName(vehicle.getDisplayName());
 
         if (carLevel > 2) {
-            // Displacement, year and model are picked on the add-car page, which returns the car.
+            // Displacement, year and model are picked on the car parameters page, which returns the car.
             Bundle params = getIntent().getExtras() != null ? new Bundle(getIntent().getExtras()) : new Bundle();
             params.putSerializable("car", car);
             params.putString("from", "addCar");
-            ModelsManager.getInstance().addOrUpdateCar(this, params, REQUEST_ADD_CAR);
+            ModelsManager.getInstance().complementCar(this, params, REQUEST_ADD_CAR);
         } else {
             finishWithCar(car);
         }
