@@ -3,7 +3,9 @@
  * (brands, series, displacements, production years and the cars of a year) computed from the
  * "carBrands" table and the choices made so far, under the paths of
  * cn.DorteMex.Activity.JaldaTia.retrofitservice.JaldaTiaService - answering in the shapes of
- * cn.DorteMex.domain.ResponseBrand / ResponseVehicle (Brand, Vehicle, CarModelBean).
+ * cn.DorteMex.domain.ResponseBrand / ResponseVehicle (Brand, Vehicle, CarModelBean) - and the
+ * signed-in user's cars: saving one (AddOrUpdateCarBean) and listing them (UserVehicleModel), kept in
+ * the "userCars" table under the session the request carries (Authorization: Bearer SESSION).
  */
 package backend;
 
@@ -28,6 +30,8 @@ final class CarHandlers {
         backend.route("/cl-vehicle-aggregation/vehicle/selectVehicles", call -> vehicles(store, call));
         backend.route("/cl-vehicle-aggregation/vehicle/selectDisplacementVehicles", call -> displacementVehicles(store, call));
         backend.route("/cl-vehicle-aggregation/vehicle/v2/selectProductYears", call -> yearsOfCar(store, call));
+        backend.route("/cl-user-info-site/myCar/addCar", call -> addCar(store, call));
+        backend.route("/cl-user-info-site/myCar/getCarListByUserId", call -> userCars(store, call));
     }
 
     /** Brands (ResponseBrand): every brand of the "carBrands" table, as Brand (fullName, logo). */
@@ -200,6 +204,72 @@ final class CarHandlers {
         reply.addProperty("status", years.isEmpty() ? -1 : 0);
         reply.add("productYears", BackendServer.GSON.toJsonTree(years));
         return BackendServer.ok(reply);
+    }
+
+    /**
+     * Saves a car for the signed-in user (AddOrUpdateCarBean: carId, isUpdate): the model of the
+     * series (modelCode) with that tid and production year must be in the "carBrands" table.
+     */
+    private static Object addCar(Store store, BackendServer.Call call) {
+        String owner = session(call);
+        if (owner == null) {
+            return BackendServer.error(401, "not signed in");
+        }
+        JsonObject request = call.json();
+        String seriesId = StartHandlers.text(request, "modelCode", "");
+        String tid = StartHandlers.text(request, "tid", "");
+        String year = StartHandlers.text(request, "productionYear", "");
+        for (JsonObject model : models(store, seriesId)) {
+            if (tid.equals(StartHandlers.text(model, "tid", "")) && year.equals(StartHandlers.text(model, "year", ""))) {
+                JsonObject car = new JsonObject();
+                car.addProperty("carId", "CAR-" + store.next("userCar"));
+                car.addProperty("owner", owner);
+                car.addProperty("modelCode", seriesId);
+                car.addProperty("tid", tid);
+                car.addProperty("productionYear", year);
+                car.addProperty("displacement", StartHandlers.text(model, "displacement", ""));
+                car.addProperty("modelName", StartHandlers.text(model, "vehicleName", ""));
+                car.addProperty("plateNo", StartHandlers.text(request, "plateNo", ""));
+                car.addProperty("tireSize", StartHandlers.text(model, "tireSize", ""));
+                store.table("userCars").add(car);
+                JsonObject reply = new JsonObject();
+                reply.addProperty("carId", StartHandlers.text(car, "carId", ""));
+                reply.addProperty("isUpdate", false);
+                return BackendServer.ok(reply);
+            }
+        }
+        return BackendServer.error(400, "no such car: " + seriesId + " " + tid + " " + year);
+    }
+
+    /** The signed-in user's cars, in the order saved (List&lt;UserVehicleModel&gt;). */
+    private static Object userCars(Store store, BackendServer.Call call) {
+        String owner = session(call);
+        JsonArray cars = new JsonArray();
+        for (JsonElement row : store.table("userCars")) {
+            JsonObject car = row.getAsJsonObject();
+            if (owner != null && owner.equals(StartHandlers.text(car, "owner", ""))) {
+                JsonObject item = new JsonObject();
+                item.addProperty("carId", StartHandlers.text(car, "carId", ""));
+                item.addProperty("modelCode", StartHandlers.text(car, "modelCode", ""));
+                item.addProperty("tid", StartHandlers.text(car, "tid", ""));
+                item.addProperty("productionYear", StartHandlers.text(car, "productionYear", ""));
+                item.addProperty("displacement", StartHandlers.text(car, "displacement", ""));
+                item.addProperty("modelName", StartHandlers.text(car, "modelName", ""));
+                item.addProperty("plateNo", StartHandlers.text(car, "plateNo", ""));
+                item.addProperty("vehicleTireSizes", StartHandlers.text(car, "tireSize", ""));
+                cars.add(item);
+            }
+        }
+        return BackendServer.ok(cars);
+    }
+
+    /** The session of the request (Authorization: Bearer SESSION), or null when none is sent. */
+    private static String session(BackendServer.Call call) {
+        String authorization = call.header("Authorization");
+        if (authorization == null || !authorization.startsWith("Bearer ") || authorization.length() <= 7) {
+            return null;
+        }
+        return authorization.substring(7).trim();
     }
 
     /** The models (cars of one displacement and year) of the series with that id. */

@@ -508,7 +508,8 @@ class HomeTitleCarViewVer3 : RelativeLayout, View.OnClickListener, HomeCmsView {
     }
 
     override fun onClick(v: View) {
-        if (v.id == R.id.tv_car_more) {
+        // The car bar (ll_car_name, whose listener this is) and its arrow open the car entry.
+        if (v.id == R.id.tv_car_more || v.id == R.id.ll_car_name) {
             if (mCarModel != null) {
                 CouponTrackHelper.openQuickSelectCar(
                     ((context) as Activity),

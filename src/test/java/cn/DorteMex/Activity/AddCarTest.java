@@ -1,0 +1,159 @@
+package cn.DorteMex.Activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.dortemex.android.models.ModelsManager;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import cn.DorteMex.Activity.JaldaTia.addCar.AddNewCarActivity;
+import cn.DorteMex.Activity.JaldaTia.addCar.SelectCarPYMActivity;
+import cn.DorteMex.Activity.JaldaTia.addCar.SelectCarSeriesActivity;
+import cn.DorteMex.Activity.tuhutab.TuHuTabActivity;
+import cn.DorteMex.android.R;
+import cn.DorteMex.domain.PriviRaDetailModel;
+import cn.DorteMex.start.Backend;
+import cn.DorteMex.util.PreferenceUtil;
+
+@RunWith(RobolectricTestRunner.class)
+public class AddCarTest {
+
+    @Test
+    public void aCarChosenFromTheHomeCarBarIsSavedAndShownOnTheHomeCarBar() {
+        TuHuTabActivity tabs = Backend.startToMainTabs();
+        // Adding a car goes through log-in (the add-car route step): the user is signed in the
+        // way the app stores a session after log-in (the preferences UserUtil reads); the session
+        // is sent as the Authorization header, under which the stand-in keeps the user's cars.
+        PreferenceUtil.putString(tabs, "userid", "U-ADD-CAR", PreferenceUtil.SP_KEY.TH_TABLE);
+        PreferenceUtil.putString(tabs, "usersession", "S-ADD-CAR", PreferenceUtil.SP_KEY.TH_TABLE);
+        try {
+            assertEquals("添加汽车", ((TextView) tabs.findViewById(R.id.tv_car_name)).getText().toString());
+            tabs.findViewById(R.id.ll_car_name).performClick();
+            ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+
+            // /addCar opens the add-car page; its manual choice lists the stand-in's brands.
+            Activity add = open(tabs, AddNewCarActivity.class);
+            add.findViewById(R.id.add_car_by_manual_choose).performClick();
+            idle(3000);
+            tap(add, "大众");
+
+            Activity series = open(add, SelectCarSeriesActivity.class);
+            tap(series, "朗逸");
+
+            // The car parameters page: the displacement and car, then the year.
+            Activity parameters = open(series, SelectCarPYMActivity.class);
+            tap(parameters, "朗逸 1.5L");
+            tap(parameters, "2020年产");
+
+            // Saved at the stand-in for the signed-in user and locally as the default car.
+            JsonArray saved = Backend.start().store().table("userCars");
+            JsonObject car = null;
+            for (int i = 0; i < saved.size(); i++) {
+                if ("S-ADD-CAR".equals(saved.get(i).getAsJsonObject().get("owner").getAsString())) {
+                    car = saved.get(i).getAsJsonObject();
+                }
+            }
+            assertNotNull(car);
+            assertEquals("VW-LAVIDA", car.get("modelCode").getAsString());
+            assertEquals("20201501", car.get("tid").getAsString());
+            assertEquals("2020", car.get("productionYear").getAsString());
+            PriviRaDetailModel local = ModelsManager.getInstance().getDefaultCar();
+            assertEquals(car.get("carId").getAsString(), local.getPKID());
+            assertEquals("大众", local.getBrand());
+            assertEquals("1.5L", local.getPaiLiang());
+            assertEquals("2020", local.getNian());
+            assertEquals("20201501", local.getTID());
+
+            // The home page, opened again, shows the car on its car bar.
+            TuHuTabActivity home = Robolectric.buildActivity(TuHuTabActivity.class, tabs.getIntent()).setup().get();
+            idle(1000);
+            assertEquals("朗逸", ((TextView) home.findViewById(R.id.tv_car_name)).getText().toString());
+        } finally {
+            ModelsManager.getInstance().deleteAllCars();
+            ModelsManager.getInstance().clearCache();
+            PreferenceUtil.putString(tabs, "userid", "", PreferenceUtil.SP_KEY.TH_TABLE);
+            PreferenceUtil.putString(tabs, "usersession", "", PreferenceUtil.SP_KEY.TH_TABLE);
+        }
+    }
+
+    @Test
+    public void theCarParametersPageWithoutACarAsksForOneAndCloses() {
+        TuHuTabActivity tabs = Backend.startToMainTabs();
+        ModelsManager.getInstance().complementCar(tabs, new Bundle(), 1);
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+
+        Activity parameters = open(tabs, SelectCarPYMActivity.class);
+        assertEquals("请先选择车型", ShadowToast.getTextOfLatestToast());
+        assertTrue(parameters.isFinishing());
+    }
+
+    /** Starts the page the screen opened last (it must be of that class) and waits for its answers. */
+    private static Activity open(Activity from, Class<? extends Activity> page) {
+        Intent started = shadowOf(from).getNextStartedActivity();
+        assertNotNull(started);
+        assertEquals(page.getName(), started.getComponent().getClassName());
+        Activity opened = Robolectric.buildActivity(page, started).setup().get();
+        idle(3000);
+        return opened;
+    }
+
+    /** Lays the page out on a phone-sized screen and taps the visible row or button showing that text. */
+    private static void tap(Activity page, String text) {
+        View root = page.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 480, 1600);
+        View view = find(root, text);
+        assertNotNull("no \"" + text + "\" on " + page.getClass().getSimpleName(), view);
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        idle(2000);
+    }
+
+    private static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Lets the background (OkHttp/RxJava) answers reach the main looper. */
+    private static void idle(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        }
+    }
+}
