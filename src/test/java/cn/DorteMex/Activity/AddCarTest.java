@@ -16,12 +16,15 @@ import com.dortemex.android.models.ModelsManager;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -36,6 +39,9 @@ import cn.DorteMex.util.PreferenceUtil;
 
 @RunWith(RobolectricTestRunner.class)
 public class AddCarTest {
+
+    /** The pages a test opened, closed at its end so that nothing of them runs on in later tests. */
+    private static final List<ActivityController<? extends Activity>> OPENED = new ArrayList<>();
 
     @Test
     public void aCarChosenFromTheHomeCarBarIsSavedAndShownOnTheHomeCarBar() {
@@ -84,10 +90,13 @@ public class AddCarTest {
             assertEquals("20201501", local.getTID());
 
             // The home page, opened again, shows the car on its car bar.
-            TuHuTabActivity home = Robolectric.buildActivity(TuHuTabActivity.class, tabs.getIntent()).setup().get();
+            ActivityController<TuHuTabActivity> again = Robolectric.buildActivity(TuHuTabActivity.class, tabs.getIntent()).setup();
+            OPENED.add(again);
+            TuHuTabActivity home = again.get();
             idle(1000);
             assertEquals("朗逸", ((TextView) home.findViewById(R.id.tv_car_name)).getText().toString());
         } finally {
+            closeOpened();
             ModelsManager.getInstance().deleteAllCars();
             ModelsManager.getInstance().clearCache();
             PreferenceUtil.putString(tabs, "userid", "", PreferenceUtil.SP_KEY.TH_TABLE);
@@ -104,6 +113,19 @@ public class AddCarTest {
         Activity parameters = open(tabs, SelectCarPYMActivity.class);
         assertEquals("请先选择车型", ShadowToast.getTextOfLatestToast());
         assertTrue(parameters.isFinishing());
+        closeOpened();
+    }
+
+    private static void closeOpened() {
+        for (int i = OPENED.size() - 1; i >= 0; i--) {
+            try {
+                OPENED.get(i).pause().stop().destroy();
+            } catch (RuntimeException | AssertionError e) {
+                // a page that has already finished itself
+            }
+        }
+        OPENED.clear();
+        idle(500);
     }
 
     /** Starts the page the screen opened last (it must be of that class) and waits for its answers. */
@@ -111,7 +133,9 @@ public class AddCarTest {
         Intent started = shadowOf(from).getNextStartedActivity();
         assertNotNull(started);
         assertEquals(page.getName(), started.getComponent().getClassName());
-        Activity opened = Robolectric.buildActivity(page, started).setup().get();
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(page, started).setup();
+        OPENED.add(controller);
+        Activity opened = controller.get();
         idle(3000);
         return opened;
     }
