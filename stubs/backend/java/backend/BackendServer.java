@@ -49,7 +49,7 @@ public final class BackendServer {
         return reply;
     }
 
-    private static JsonObject error(int code, String message) {
+    static JsonObject error(int code, String message) {
         JsonObject reply = new JsonObject();
         reply.addProperty("code", code);
         reply.addProperty("message", message);
@@ -78,6 +78,7 @@ public final class BackendServer {
         SearchHandlers.register(backend);
         StoreHandlers.register(backend);
         LoginHandlers.register(backend);
+        CarHandlers.register(backend);
         backend.server.start();
         return backend;
     }

@@ -1,0 +1,290 @@
+/*
+ * Backend stand-in (see BackendServer): the endpoints of adding a car - the car chooser's lists
+ * (brands, series, displacements, production years and the cars of a year) computed from the
+ * "carBrands" table and the choices made so far, under the paths of
+ * cn.DorteMex.Activity.JaldaTia.retrofitservice.JaldaTiaService - answering in the shapes of
+ * cn.DorteMex.domain.ResponseBrand / ResponseVehicle (Brand, Vehicle, CarModelBean) - and the
+ * signed-in user's cars: saving one (AddOrUpdateCarBean) and listing them (UserVehicleModel), kept in
+ * the "userCars" table under the session the request carries (Authorization: Bearer SESSION).
+ */
+package backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+final class CarHandlers {
+
+    private CarHandlers() {
+    }
+
+    static void register(BackendServer backend) {
+        Store store = backend.store();
+        backend.route("/cl-vehicle-aggregation/vehicle/selectBrands", call -> brands(store));
+        backend.route("/cl-vehicle-aggregation/vehicle/selectModels", call -> series(store, call));
+        backend.route("/cl-vehicle-aggregation/vehicle/selectDisplacements", call -> displacements(store, call));
+        backend.route("/cl-vehicle-aggregation/vehicle/selectProductYears", call -> years(store, call));
+        backend.route("/cl-vehicle-aggregation/vehicle/selectVehicles", call -> vehicles(store, call));
+        backend.route("/cl-vehicle-aggregation/vehicle/selectDisplacementVehicles", call -> displacementVehicles(store, call));
+        backend.route("/cl-vehicle-aggregation/vehicle/v2/selectProductYears", call -> yearsOfCar(store, call));
+        backend.route("/cl-user-info-site/myCar/addCar", call -> addCar(store, call));
+        backend.route("/cl-user-info-site/myCar/getCarListByUserId", call -> userCars(store, call));
+    }
+
+    /** Brands (ResponseBrand): every brand of the "carBrands" table, as Brand (fullName, logo). */
+    private static Object brands(Store store) {
+        JsonArray brands = new JsonArray();
+        int id = 0;
+        for (JsonElement row : store.table("carBrands")) {
+            JsonObject brand = row.getAsJsonObject();
+            JsonObject item = new JsonObject();
+            item.addProperty("id", ++id);
+            item.addProperty("fullName", StartHandlers.text(brand, "brand", ""));
+            item.addProperty("logo", StartHandlers.text(brand, "logo", ""));
+            item.addProperty("initLetter", StartHandlers.text(brand, "initLetter", "#"));
+            brands.add(item);
+        }
+        JsonObject reply = new JsonObject();
+        reply.add("brands", brands);
+        reply.add("hotBrands", new JsonArray());
+        return BackendServer.ok(reply);
+    }
+
+    /** Series of the brand named by brandName (ResponseVehicle.models, as Vehicle: code, fullName). */
+    private static Object series(Store store, BackendServer.Call call) {
+        String brandName = StartHandlers.text(call.json(), "brandName", "");
+        JsonArray models = new JsonArray();
+        for (JsonElement row : store.table("carBrands")) {
+            JsonObject brand = row.getAsJsonObject();
+            if (!brandName.equals(StartHandlers.text(brand, "brand", ""))) {
+                continue;
+            }
+            for (JsonElement s : brand.getAsJsonArray("series")) {
+                JsonObject series = s.getAsJsonObject();
+                JsonObject item = new JsonObject();
+                item.addProperty("code", StartHandlers.text(series, "seriesId", ""));
+                item.addProperty("fullName", StartHandlers.text(series, "series", ""));
+                item.addProperty("name", StartHandlers.text(series, "series", ""));
+                item.addProperty("brandFullName", StartHandlers.text(brand, "brand", ""));
+                item.addProperty("brandLogo", StartHandlers.text(brand, "logo", ""));
+                models.add(item);
+            }
+        }
+        JsonObject reply = new JsonObject();
+        reply.add("models", models);
+        return BackendServer.ok(reply);
+    }
+
+    /** Displacements of the series named by modelCode (ResponseVehicle.displacements), in order. */
+    private static Object displacements(Store store, BackendServer.Call call) {
+        List<String> displacements = new ArrayList<>();
+        for (JsonObject model : models(store, StartHandlers.text(call.json(), "modelCode", ""))) {
+            String displacement = StartHandlers.text(model, "displacement", "");
+            if (!displacements.contains(displacement)) {
+                displacements.add(displacement);
+            }
+        }
+        JsonObject reply = new JsonObject();
+        reply.add("displacements", BackendServer.GSON.toJsonTree(displacements));
+        return BackendServer.ok(reply);
+    }
+
+    /** Production years of the series (modelCode) at the displacement chosen (ResponseVehicle.productYears). */
+    private static Object years(Store store, BackendServer.Call call) {
+        JsonObject request = call.json();
+        String displacement = StartHandlers.text(request, "displacement", "");
+        List<String> years = new ArrayList<>();
+        for (JsonObject model : models(store, StartHandlers.text(request, "modelCode", ""))) {
+            String year = StartHandlers.text(model, "year", "");
+            if (displacement.equals(StartHandlers.text(model, "displacement", "")) && !years.contains(year)) {
+                years.add(year);
+            }
+        }
+        JsonObject reply = new JsonObject();
+        reply.add("productYears", BackendServer.GSON.toJsonTree(years));
+        return BackendServer.ok(reply);
+    }
+
+    /** Cars of the series (modelCode) at the displacement and year chosen (ResponseVehicle.vehicles, as CarModelBean). */
+    private static Object vehicles(Store store, BackendServer.Call call) {
+        JsonObject request = call.json();
+        String displacement = StartHandlers.text(request, "displacement", "");
+        String year = StartHandlers.text(request, "productYear", "");
+        JsonArray vehicles = new JsonArray();
+        for (JsonObject model : models(store, StartHandlers.text(request, "modelCode", ""))) {
+            if (displacement.equals(StartHandlers.text(model, "displacement", ""))
+                    && year.equals(StartHandlers.text(model, "year", ""))) {
+                JsonObject item = new JsonObject();
+                item.addProperty("displayName", StartHandlers.text(model, "vehicleName", ""));
+                item.addProperty("tid", StartHandlers.text(model, "tid", ""));
+                vehicles.add(item);
+            }
+        }
+        JsonObject reply = new JsonObject();
+        reply.add("vehicles", vehicles);
+        return BackendServer.ok(reply);
+    }
+
+    /**
+     * The car parameters page's list (ResponseVehicle.groupDisVehicles): the cars of the series
+     * (modelCode) grouped by displacement, then by year (GroupDisPlacementVehicles, FifthCarModelInfo).
+     */
+    private static Object displacementVehicles(Store store, BackendServer.Call call) {
+        JsonArray groups = new JsonArray();
+        for (JsonObject model : models(store, StartHandlers.text(call.json(), "modelCode", ""))) {
+            String displacement = StartHandlers.text(model, "displacement", "");
+            String year = StartHandlers.text(model, "year", "");
+            JsonObject group = null;
+            for (JsonElement g : groups) {
+                if (displacement.equals(StartHandlers.text(g.getAsJsonObject(), "displacement", ""))) {
+                    group = g.getAsJsonObject();
+                }
+            }
+            if (group == null) {
+                group = new JsonObject();
+                group.addProperty("displacement", displacement);
+                group.add("yearStyles", new JsonArray());
+                groups.add(group);
+            }
+            JsonObject style = null;
+            for (JsonElement y : group.getAsJsonArray("yearStyles")) {
+                if (year.equals(StartHandlers.text(y.getAsJsonObject(), "yearStyle", ""))) {
+                    style = y.getAsJsonObject();
+                }
+            }
+            if (style == null) {
+                style = new JsonObject();
+                style.addProperty("yearStyle", year);
+                style.add("vehicles", new JsonArray());
+                group.getAsJsonArray("yearStyles").add(style);
+            }
+            JsonObject item = new JsonObject();
+            item.addProperty("displayName", StartHandlers.text(model, "vehicleName", ""));
+            item.addProperty("displacement", displacement);
+            item.addProperty("tid", Long.parseLong(StartHandlers.text(model, "tid", "0")));
+            item.addProperty("year", Integer.parseInt(year));
+            style.getAsJsonArray("vehicles").add(item);
+        }
+        JsonObject reply = new JsonObject();
+        reply.addProperty("status", groups.size() > 0 ? 0 : -1);
+        reply.addProperty("message", groups.size() > 0 ? "" : "no cars of this series");
+        reply.add("groupDisVehicles", groups);
+        return BackendServer.ok(reply);
+    }
+
+    /**
+     * Production years of the car chosen (tid) (ResponseVehicle.productYears): the years of the
+     * cars of its series with its displacement and name.
+     */
+    private static Object yearsOfCar(Store store, BackendServer.Call call) {
+        String tid = StartHandlers.text(call.json(), "tid", "");
+        List<String> years = new ArrayList<>();
+        for (JsonElement row : store.table("carBrands")) {
+            for (JsonElement s : row.getAsJsonObject().getAsJsonArray("series")) {
+                List<JsonObject> models = models(store, StartHandlers.text(s.getAsJsonObject(), "seriesId", ""));
+                for (JsonObject chosen : models) {
+                    if (!tid.equals(StartHandlers.text(chosen, "tid", ""))) {
+                        continue;
+                    }
+                    for (JsonObject model : models) {
+                        String year = StartHandlers.text(model, "year", "");
+                        if (StartHandlers.text(chosen, "displacement", "").equals(StartHandlers.text(model, "displacement", ""))
+                                && StartHandlers.text(chosen, "vehicleName", "").equals(StartHandlers.text(model, "vehicleName", ""))
+                                && !years.contains(year)) {
+                            years.add(year);
+                        }
+                    }
+                }
+            }
+        }
+        JsonObject reply = new JsonObject();
+        reply.addProperty("status", years.isEmpty() ? -1 : 0);
+        reply.add("productYears", BackendServer.GSON.toJsonTree(years));
+        return BackendServer.ok(reply);
+    }
+
+    /**
+     * Saves a car for the signed-in user (AddOrUpdateCarBean: carId, isUpdate): the model of the
+     * series (modelCode) with that tid and production year must be in the "carBrands" table.
+     */
+    private static Object addCar(Store store, BackendServer.Call call) {
+        String owner = session(call);
+        if (owner == null) {
+            return BackendServer.error(401, "not signed in");
+        }
+        JsonObject request = call.json();
+        String seriesId = StartHandlers.text(request, "modelCode", "");
+        String tid = StartHandlers.text(request, "tid", "");
+        String year = StartHandlers.text(request, "productionYear", "");
+        for (JsonObject model : models(store, seriesId)) {
+            if (tid.equals(StartHandlers.text(model, "tid", "")) && year.equals(StartHandlers.text(model, "year", ""))) {
+                JsonObject car = new JsonObject();
+                car.addProperty("carId", "CAR-" + store.next("userCar"));
+                car.addProperty("owner", owner);
+                car.addProperty("modelCode", seriesId);
+                car.addProperty("tid", tid);
+                car.addProperty("productionYear", year);
+                car.addProperty("displacement", StartHandlers.text(model, "displacement", ""));
+                car.addProperty("modelName", StartHandlers.text(model, "vehicleName", ""));
+                car.addProperty("plateNo", StartHandlers.text(request, "plateNo", ""));
+                car.addProperty("tireSize", StartHandlers.text(model, "tireSize", ""));
+                store.table("userCars").add(car);
+                JsonObject reply = new JsonObject();
+                reply.addProperty("carId", StartHandlers.text(car, "carId", ""));
+                reply.addProperty("isUpdate", false);
+                return BackendServer.ok(reply);
+            }
+        }
+        return BackendServer.error(400, "no such car: " + seriesId + " " + tid + " " + year);
+    }
+
+    /** The signed-in user's cars, in the order saved (List&lt;UserVehicleModel&gt;). */
+    private static Object userCars(Store store, BackendServer.Call call) {
+        String owner = session(call);
+        JsonArray cars = new JsonArray();
+        for (JsonElement row : store.table("userCars")) {
+            JsonObject car = row.getAsJsonObject();
+            if (owner != null && owner.equals(StartHandlers.text(car, "owner", ""))) {
+                JsonObject item = new JsonObject();
+                item.addProperty("carId", StartHandlers.text(car, "carId", ""));
+                item.addProperty("modelCode", StartHandlers.text(car, "modelCode", ""));
+                item.addProperty("tid", StartHandlers.text(car, "tid", ""));
+                item.addProperty("productionYear", StartHandlers.text(car, "productionYear", ""));
+                item.addProperty("displacement", StartHandlers.text(car, "displacement", ""));
+                item.addProperty("modelName", StartHandlers.text(car, "modelName", ""));
+                item.addProperty("plateNo", StartHandlers.text(car, "plateNo", ""));
+                item.addProperty("vehicleTireSizes", StartHandlers.text(car, "tireSize", ""));
+                cars.add(item);
+            }
+        }
+        return BackendServer.ok(cars);
+    }
+
+    /** The session of the request (Authorization: Bearer SESSION), or null when none is sent. */
+    private static String session(BackendServer.Call call) {
+        String authorization = call.header("Authorization");
+        if (authorization == null || !authorization.startsWith("Bearer ") || authorization.length() <= 7) {
+            return null;
+        }
+        return authorization.substring(7).trim();
+    }
+
+    /** The models (cars of one displacement and year) of the series with that id. */
+    private static List<JsonObject> models(Store store, String seriesId) {
+        List<JsonObject> models = new ArrayList<>();
+        for (JsonElement row : store.table("carBrands")) {
+            for (JsonElement s : row.getAsJsonObject().getAsJsonArray("series")) {
+                JsonObject series = s.getAsJsonObject();
+                if (seriesId.equals(StartHandlers.text(series, "seriesId", ""))) {
+                    for (JsonElement m : series.getAsJsonArray("models")) {
+                        models.add(m.getAsJsonObject());
+                    }
+                }
+            }
+        }
+        return models;
+    }
+}
