@@ -74,6 +74,7 @@ public final class BackendServer {
     public static BackendServer start(int port) throws IOException {
         BackendServer backend = new BackendServer(Store.load(), port);
         StartHandlers.register(backend);
+        ForumHandlers.register(backend);
         backend.server.start();
         return backend;
     }

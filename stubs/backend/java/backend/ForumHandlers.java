@@ -1,0 +1,213 @@
+/*
+ * Backend stand-in (see BackendServer): the forum tab's endpoints - the tab bar, the square's feed of
+ * topics, a topic's detail and its replies, and publishing a reply - under the paths of
+ * net.tsz.afinal.common.service.BBSService / BBSService2, answering in the shapes of the beans they
+ * read (BBSTabBar, BBSFeedResponseData, TopicDetailInfo, TopicReplyInfo). Data: the "forumBoards",
+ * "forumTopics" and "forumReplies" tables.
+ */
+package backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.Map;
+
+final class ForumHandlers {
+
+    private static final int PAGE_SIZE = 10;
+
+    private ForumHandlers() {
+    }
+
+    static void register(BackendServer backend) {
+        Store store = backend.store();
+        backend.route("/mkt-cms/circle/tab/barsV2", call -> tabBars());
+        backend.route("/mkt-cms/circle/feed", call -> feed(store, call));
+        backend.route("/mkt-cms/topics/details", call -> topicDetail(store, call));
+        backend.route("/mkt-cms/api/validatedRepliesOne", call -> replies(store, call));
+        backend.route("/mkt-cms/reply/publish", call -> publishReply(store, call));
+    }
+
+    /** The forum tab's top bar (Response&lt;List&lt;BBSTabBar&gt;&gt;): the square, which lists the topics. */
+    private static Object tabBars() {
+        JsonArray bars = new JsonArray();
+        JsonObject square = new JsonObject();
+        square.addProperty("name", "Square");
+        square.addProperty("circleName", "Square");
+        square.addProperty("source", "ground");
+        bars.add(square);
+        return BackendServer.ok(bars);
+    }
+
+    /**
+     * The square's feed (Response&lt;BBSFeedResponseData&gt;): the topics, newest first, as feed
+     * items (adaptiveList) of the page asked for (pageNum, 10 a page).
+     */
+    private static Object feed(Store store, BackendServer.Call call) {
+        JsonObject request = call.json();
+        int page = request.has("pageNum") ? Math.max(1, request.get("pageNum").getAsInt()) : 1;
+        List<JsonObject> topics = new ArrayList<>();
+        for (JsonElement row : store.table("forumTopics")) {
+            topics.add(0, row.getAsJsonObject());
+        }
+        JsonArray items = new JsonArray();
+        for (int i = (page - 1) * PAGE_SIZE; i < Math.min(topics.size(), page * PAGE_SIZE); i++) {
+            JsonObject topic = topics.get(i);
+            JsonObject item = new JsonObject();
+            item.addProperty("id", topic.get("topicId").getAsInt());
+            item.addProperty("type", 1);
+            item.addProperty("title", text(topic, "title"));
+            item.addProperty("showContent", text(topic, "content"));
+            item.addProperty("replyCount", replyCount(store, topic));
+            item.addProperty("voteCount", topic.has("likes") ? topic.get("likes").getAsInt() : 0);
+            item.addProperty("pubTimeDesc", text(topic, "created"));
+            JsonObject board = store.find("forumBoards", "boardId", text(topic, "boardId"));
+            if (board != null) {
+                item.addProperty("circleName", text(board, "name"));
+            }
+            JsonObject user = new JsonObject();
+            user.addProperty("name", text(topic, "author"));
+            item.add("user", user);
+            items.add(item);
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("total", topics.size());
+        data.addProperty("pageNum", page);
+        data.addProperty("pageSize", PAGE_SIZE);
+        data.add("adaptiveList", items);
+        return BackendServer.ok(data);
+    }
+
+    /** A topic's detail (TopicDetailInfo, unwrapped) by its id; code 404 when there is none. */
+    private static Object topicDetail(Store store, BackendServer.Call call) {
+        JsonObject topic = store.find("forumTopics", "topicId", call.query("id"));
+        JsonObject detail = new JsonObject();
+        if (topic == null) {
+            detail.addProperty("code", 404);
+            return detail;
+        }
+        detail.addProperty("id", topic.get("topicId").getAsInt());
+        detail.addProperty("title", text(topic, "title"));
+        detail.addProperty("body", text(topic, "content"));
+        JsonArray body = new JsonArray();
+        body.add(textPart(text(topic, "content")));
+        detail.add("body_original", body);
+        detail.addProperty("reply_count", replyCount(store, topic));
+        detail.addProperty("vote_count", topic.has("likes") ? topic.get("likes").getAsInt() : 0);
+        detail.addProperty("created_at", text(topic, "created"));
+        detail.addProperty("created_at_format", text(topic, "created"));
+        JsonObject board = store.find("forumBoards", "boardId", text(topic, "boardId"));
+        if (board != null) {
+            JsonObject boardInfo = new JsonObject();
+            boardInfo.addProperty("id", board.get("boardId").getAsInt());
+            boardInfo.addProperty("name", text(board, "name"));
+            detail.add("board", boardInfo);
+            detail.addProperty("board_name", text(board, "name"));
+        }
+        detail.add("user", user(text(topic, "author")));
+        return detail;
+    }
+
+    /**
+     * A topic's replies (BaseBBST&lt;List&lt;TopicReplyInfo&gt;&gt;) by topic_id: the page asked for
+     * (page, per_page), oldest first, or newest first when sorted by id ("id" is the sort after a reply).
+     */
+    private static Object replies(Store store, BackendServer.Call call) {
+        String topicId = call.query("topic_id");
+        int page = parseInt(call.query("page"), 1);
+        int perPage = parseInt(call.query("per_page"), PAGE_SIZE);
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonElement row : store.table("forumReplies")) {
+            if (text(row.getAsJsonObject(), "topicId").equals(topicId)) {
+                rows.add(row.getAsJsonObject());
+            }
+        }
+        JsonArray replies = new JsonArray();
+        for (int i = (page - 1) * perPage; i < Math.min(rows.size(), page * perPage); i++) {
+            JsonObject row = rows.get(i);
+            JsonObject reply = new JsonObject();
+            reply.addProperty("id", row.get("replyId").getAsInt());
+            reply.addProperty("topic_id", row.get("topicId").getAsInt());
+            reply.addProperty("created_at", text(row, "created"));
+            reply.addProperty("created_at_format", text(row, "created"));
+            JsonArray body = new JsonArray();
+            body.add(textPart(text(row, "body")));
+            reply.add("body_original", body);
+            reply.add("user", user(text(row, "author")));
+            replies.add(reply);
+        }
+        return BackendServer.ok(replies);
+    }
+
+    /**
+     * Publishes a reply (form fields topic_id, body, source_id): saved in "forumReplies" under the
+     * signed-in user (the "userid" header, or "guest"); code 422 for an unknown topic or an empty body.
+     */
+    private static Object publishReply(Store store, BackendServer.Call call) {
+        Map<String, String> form = call.form();
+        String topicId = form.get("topic_id");
+        String body = form.get("body");
+        JsonObject answer = new JsonObject();
+        if (topicId == null || store.find("forumTopics", "topicId", topicId) == null
+                || body == null || body.trim().isEmpty()) {
+            answer.addProperty("code", 422);
+            answer.addProperty("message", "no such topic or an empty reply");
+            return answer;
+        }
+        JsonObject reply = new JsonObject();
+        reply.addProperty("replyId", store.next("forumReply") + 5000);
+        reply.addProperty("topicId", Integer.parseInt(topicId));
+        String user = call.header("userid");
+        reply.addProperty("author", user == null || user.isEmpty() ? "guest" : user);
+        reply.addProperty("body", body);
+        reply.addProperty("created", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+        store.table("forumReplies").add(reply);
+        answer.addProperty("code", 10000);
+        answer.addProperty("message", "");
+        JsonObject data = new JsonObject();
+        data.addProperty("id", reply.get("replyId").getAsInt());
+        answer.add("data", data);
+        return answer;
+    }
+
+    private static int replyCount(Store store, JsonObject topic) {
+        int count = 0;
+        for (JsonElement row : store.table("forumReplies")) {
+            if (text(row.getAsJsonObject(), "topicId").equals(text(topic, "topicId"))) {
+                count++;
+            }
+        }
+        return count;
+    }
+
+    private static JsonObject textPart(String content) {
+        JsonObject part = new JsonObject();
+        part.addProperty("type", "string");
+        part.addProperty("content", content);
+        return part;
+    }
+
+    private static JsonObject user(String name) {
+        JsonObject user = new JsonObject();
+        user.addProperty("name", name);
+        return user;
+    }
+
+    private static String text(JsonObject record, String field) {
+        JsonElement value = record.get(field);
+        return value == null || value.isJsonNull() ? "" : value.getAsString();
+    }
+
+    private static int parseInt(String value, int fallback) {
+        try {
+            return Integer.parseInt(value);
+        } catch (NumberFormatException e) {
+            return fallback;
+        }
+    }
+}
