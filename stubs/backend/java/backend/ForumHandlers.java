@@ -30,6 +30,7 @@ final class ForumHandlers {
         backend.route("/mkt-cms/circle/feed", call -> feed(store, call));
         backend.route("/mkt-cms/topics/details", call -> topicDetail(store, call));
         backend.route("/mkt-cms/api/validatedRepliesOne", call -> replies(store, call));
+        backend.route("/mkt-cms/general-feeds/recommend", call -> related(store, call));
         backend.route("/mkt-cms/reply/publish", call -> publishReply(store, call));
     }
 
@@ -81,6 +82,26 @@ final class ForumHandlers {
         data.addProperty("pageSize", PAGE_SIZE);
         data.add("adaptiveList", items);
         return BackendServer.ok(data);
+    }
+
+    /**
+     * Related topics under a topic's detail (List&lt;TopicDetailInfo&gt;, unwrapped): the topics,
+     * newest first, on the first load ("action" down); none further on ("up").
+     */
+    private static Object related(Store store, BackendServer.Call call) {
+        JsonArray topics = new JsonArray();
+        if (!"up".equals(call.query("action"))) {
+            for (JsonElement row : store.table("forumTopics")) {
+                JsonObject topic = row.getAsJsonObject();
+                JsonObject item = new JsonObject();
+                item.addProperty("id", topic.get("topicId").getAsInt());
+                item.addProperty("title", text(topic, "title"));
+                item.addProperty("reply_count", replyCount(store, topic));
+                item.add("user", user(text(topic, "author")));
+                topics.add(item);
+            }
+        }
+        return topics;
     }
 
     /** A topic's detail (TopicDetailInfo, unwrapped) by its id; code 404 when there is none. */
@@ -145,8 +166,9 @@ final class ForumHandlers {
     }
 
     /**
-     * Publishes a reply (form fields topic_id, body, source_id): saved in "forumReplies" under the
-     * signed-in user (the "userid" header, or "guest"); code 422 for an unknown topic or an empty body.
+     * Publishes a reply (form fields topic_id, body, source_id): saved in "forumReplies" with the
+     * caller's session (the "Authorization: Bearer" header), by "member" (or "guest" without one);
+     * code 422 for an unknown topic or an empty body.
      */
     private static Object publishReply(Store store, BackendServer.Call call) {
         Map<String, String> form = call.form();
@@ -162,8 +184,11 @@ final class ForumHandlers {
         JsonObject reply = new JsonObject();
         reply.addProperty("replyId", store.next("forumReply") + 5000);
         reply.addProperty("topicId", Integer.parseInt(topicId));
-        String user = call.header("userid");
-        reply.addProperty("author", user == null || user.isEmpty() ? "guest" : user);
+        String authorization = call.header("Authorization");
+        String session = authorization != null && authorization.startsWith("Bearer ") && !authorization.endsWith(" null")
+                ? authorization.substring("Bearer ".length()).trim() : "";
+        reply.addProperty("author", session.isEmpty() ? "guest" : "member");
+        reply.addProperty("session", session);
         reply.addProperty("body", body);
         reply.addProperty("created", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
         store.table("forumReplies").add(reply);

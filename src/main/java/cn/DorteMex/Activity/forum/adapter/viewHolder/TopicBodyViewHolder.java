@@ -16,7 +16,7 @@ import cn.DorteMex.util.DensityUtil2;
 
 public class TopicBodyViewHolder extends BaseViewHolder {
     private TextView titleView;
-    private TextView askIcon;
+    private View askIcon;
 
     public TopicBodyViewHolder(View itemView) {
         super(itemView);
