@@ -28,13 +28,14 @@ final class ForumHandlers {
         Store store = backend.store();
         backend.route("/mkt-cms/circle/tab/barsV2", call -> tabBars());
         backend.route("/mkt-cms/circle/feed", call -> feed(store, call));
+        backend.route("/mkt-cms/circle/recommend/v2", call -> boards(store));
         backend.route("/mkt-cms/topics/details", call -> topicDetail(store, call));
         backend.route("/mkt-cms/api/validatedRepliesOne", call -> replies(store, call));
         backend.route("/mkt-cms/general-feeds/recommend", call -> related(store, call));
         backend.route("/mkt-cms/reply/publish", call -> publishReply(store, call));
     }
 
-    /** The forum tab's top bar (Response&lt;List&lt;BBSTabBar&gt;&gt;): the square, which lists the topics. */
+    /** The forum tab's top bar (Response&lt;List&lt;BBSTabBar&gt;&gt;): the square, which lists the boards and topics. */
     private static Object tabBars() {
         JsonArray bars = new JsonArray();
         JsonObject square = new JsonObject();
@@ -43,6 +44,25 @@ final class ForumHandlers {
         square.addProperty("source", "ground");
         bars.add(square);
         return BackendServer.ok(bars);
+    }
+
+    /**
+     * The square's recommended circles (BaseBBST&lt;BBSCircleRecommendResponse&gt;): the forum's
+     * boards, as circles (CircleList) under "recommends".
+     */
+    private static Object boards(Store store) {
+        JsonArray circles = new JsonArray();
+        for (JsonElement row : store.table("forumBoards")) {
+            JsonObject board = row.getAsJsonObject();
+            JsonObject circle = new JsonObject();
+            circle.addProperty("circleId", board.get("boardId").getAsInt());
+            circle.addProperty("circleName", text(board, "name"));
+            circles.add(circle);
+        }
+        JsonObject data = new JsonObject();
+        data.add("recommends", circles);
+        data.add("interests", new JsonArray());
+        return BackendServer.ok(data);
     }
 
     /**

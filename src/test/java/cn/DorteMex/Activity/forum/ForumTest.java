@@ -54,6 +54,8 @@ public class ForumTest {
         List<String> listed = texts(forum);
         assertTrue(listed.toString(), listed.contains("205/55R16: touring or comfort?"));
         assertTrue(listed.toString(), listed.contains("driver01"));
+        // With them, the stand-in's boards as the square's recommended circles.
+        waitFor(() -> texts(tabs.findViewById(R.id.bbs_home)).contains("Maintenance talk"));
 
         // Tapping a topic's title opens the topic route with its id; the app's route step sends a
         // topic that is not video-only to its web detail page (the web bundle is not here).
