@@ -1,8 +1,9 @@
 /*
- * Backend stand-in (see BackendServer): the forum tab's endpoints - the tab bar, the square's feed of
- * topics, a topic's detail and its replies, and publishing a reply - under the paths of
- * net.tsz.afinal.common.service.BBSService / BBSService2, answering in the shapes of the beans they
- * read (BBSTabBar, BBSFeedResponseData, TopicDetailInfo, TopicReplyInfo). Data: the "forumBoards",
+ * Backend stand-in (see BackendServer): the forum tab's endpoints - the tab bar, the square's boards
+ * and feed of topics, a topic's detail, its replies and related topics, and publishing a reply - under
+ * the paths of net.tsz.afinal.common.service.BBSService / BBSService2, answering in the shapes of the
+ * beans they read (BBSTabBar, BBSCircleRecommendResponse, BBSFeedResponseData, TopicDetailInfo,
+ * TopicReplyInfo). Data: the "forumBoards",
  * "forumTopics" and "forumReplies" tables.
  */
 package backend;
