@@ -79,6 +79,7 @@ public final class BackendServer {
         StoreHandlers.register(backend);
         LoginHandlers.register(backend);
         CarHandlers.register(backend);
+        ForumHandlers.register(backend);
         backend.server.start();
         return backend;
     }
