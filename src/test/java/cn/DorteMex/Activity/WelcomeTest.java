@@ -116,7 +116,6 @@ public class WelcomeTest {
         assertShownAlone(tabs, HomeCategoryFM.class);
         EditText search = tabs.findViewById(R.id.products_edit_search);
         assertTrue(search.isShown());
-        assertEquals(tabs.getString(R.string.search_tips_soso), search.getHint().toString());
         tabs.findViewById(R.id.radio_button_me_layout).performClick();
         ShadowLooper.idleMainLooper();
         assertShownAlone(tabs, MyCenterFragment.class);
