@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -38,6 +39,7 @@ import cn.DorteMex.start.Backend;
 public class SearchTest {
 
     @Test
+    @Config(qualifiers = "h2000dp")
     public void aKeywordShowsTheMatchingProductsAndIsKeptInTheHistoryUntilCleared() {
         BackendServer backend = Backend.start();
         JsonArray history = backend.store().table("searchHistory");
@@ -54,11 +56,18 @@ public class SearchTest {
             Intent next = waitForStart(search);
             assertEquals(SearchResultListActivity.class.getName(), next.getComponent().getClassName());
 
-            // The results page opens for the keyword (its list asks the stand-in for the products
-            // whose names hold it).
+            // The results page opens for the keyword and lists what the stand-in finds for it.
             assertEquals("oil", next.getStringExtra("s"));
-            Robolectric.buildActivity(SearchResultListActivity.class, next).setup();
-            ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+            SearchResultListActivity results = Robolectric.buildActivity(SearchResultListActivity.class, next).setup().get();
+            View list = results.findViewById(R.id.rv_list);
+            List<String> rows = new ArrayList<>();
+            waitFor(() -> {
+                rows.clear();
+                collectTexts(list, rows);
+                return rows.contains("Full synthetic oil 5W-30 4L");
+            }, 20000);
+            // Its rows show the stand-in's products whose names hold "oil" (any case), with their prices.
+            assertTrue(rows.toString(), rows.containsAll(List.of("Full synthetic oil 5W-30 4L", "¥329", "Oil filter (VW)", "¥39")));
 
             // The keyword is kept in the history, on the stand-in and on the search page.
             assertEquals("[\"oil\"]", history.toString());

@@ -147,7 +147,7 @@ public class FootAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHolder
     public void setEnabledFoot(boolean isEnabledFoot) {
         if (isEnabledFoot != this.isEnabledFoot) {
             this.isEnabledFoot = isEnabledFoot;
-            if (recyclerView != null) {
+            if (recyclerView != null && recyclerView.isAttachedToWindow()) {
                 // The refresh is posted and then skipped if the list is scrolling or mid-layout,
                 // since notifying during layout throws; a skipped refresh is not retried.
                 recyclerView.post(() -> {
@@ -156,7 +156,8 @@ public class FootAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHolder
                     }
                 });
             } else {
-                // Without a RecyclerView there is no deferral, so this call must not come from
+                // Without a RecyclerView, or before it is attached (its first layout would else
+                // count the old footer), there is no deferral, so this call must not come from
                 // inside a layout pass.
                 notifyDataSetChanged();
             }
