@@ -1,8 +1,14 @@
 package cn.DorteMex.Activity.home;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -22,6 +28,7 @@ import backend.BackendServer;
 import cn.DorteMex.Activity.tuhutab.TuHuTabActivity;
 import cn.DorteMex.android.R;
 import cn.DorteMex.start.Backend;
+import cn.DorteMex.view.PullRefreshHomeCmsLayout;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabTest {
@@ -53,6 +60,70 @@ public class HomeTabTest {
         } finally {
             entrance.addProperty("mainTitle", title);
         }
+    }
+
+    @Test
+    public void anEntranceOpensItsRouteAndAPullAsksTheBackendAgain() {
+        BackendServer backend = Backend.start();
+        TuHuTabActivity tabs = Backend.startToMainTabs();
+        View home = tabs.findViewById(R.id.home_recycler);
+        // Tap the "Stores" entrance: its route opens the stores tab.
+        View entrance = waitForView(home, "Stores");
+        while (shadowOf(tabs).getNextStartedActivity() != null) { }
+        while (!entrance.hasOnClickListeners()) {
+            entrance = (View) entrance.getParent();
+        }
+        entrance.performClick();
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        Intent next = shadowOf(tabs).getNextStartedActivity();
+        assertEquals(TuHuTabActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("/tab/shopList", next.getStringExtra("ru_key"));
+
+        // Pull the page down: it asks the stand-in for the home page again.
+        JsonObject counters = backend.store().record("counters");
+        long asked = counters.get("homePageRequests").getAsLong();
+        PullRefreshHomeCmsLayout refresh = tabs.findViewById(cn.dortemex.kf.R.id.swipeRefreshLayout);
+        long now = SystemClock.uptimeMillis();
+        refresh.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 200, 100, 0));
+        for (int y = 120; y <= 900; y += 60) {
+            refresh.dispatchTouchEvent(MotionEvent.obtain(now, now + y, MotionEvent.ACTION_MOVE, 200, y, 0));
+        }
+        refresh.dispatchTouchEvent(MotionEvent.obtain(now, now + 1000, MotionEvent.ACTION_UP, 200, 900, 0));
+        long end = System.currentTimeMillis() + 10000;
+        while (counters.get("homePageRequests").getAsLong() == asked && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        }
+        System.out.println("PULL " + asked + " -> " + counters.get("homePageRequests"));
+        assertEquals(asked + 1, counters.get("homePageRequests").getAsLong());
+    }
+
+    /** Runs the main thread until a shown text view under the root has that text (20 s at most). */
+    private static TextView waitForView(View root, String text) {
+        long end = System.currentTimeMillis() + 20000;
+        TextView found = null;
+        while ((found = findText(root, text)) == null && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        }
+        assertNotNull("no " + text + " shown", found);
+        return found;
+    }
+
+    private static TextView findText(View view, String text) {
+        if (view == null || view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private static void collectTexts(View view, List<String> texts) {
