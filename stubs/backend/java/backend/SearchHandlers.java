@@ -118,12 +118,14 @@ final class SearchHandlers {
 
     /**
      * Result list of the old search API (SearchResultList, not wrapped: Code 1 is success): the
-     * products and tires whose names hold the form field "word", on one page.
+     * products and tires whose names hold the form field "word", on one page; with the form field
+     * "Category" (a category's product list), the products of that category.
      */
     private static Object searchList(Store store, BackendServer.Call call) {
         String word = call.form().getOrDefault("word", "");
+        String category = call.form().getOrDefault("Category", "");
         JsonArray items = new JsonArray();
-        for (JsonObject item : matches(store, word)) {
+        for (JsonObject item : category.isEmpty() ? matches(store, word) : inCategory(store, category, word)) {
             JsonObject product = new JsonObject();
             String pid = StartHandlers.text(item, "pid", "");
             product.addProperty("itemId", pid);
@@ -161,6 +163,20 @@ final class SearchHandlers {
                 if (StartHandlers.text(item, "name", "").toLowerCase(Locale.ROOT).contains(needle)) {
                     found.add(item);
                 }
+            }
+        }
+        return found;
+    }
+
+    /** The products of the category (the product list of /accessory/category) whose names hold the text. */
+    private static List<JsonObject> inCategory(Store store, String category, String text) {
+        List<JsonObject> found = new ArrayList<>();
+        String needle = text == null ? "" : text.trim().toLowerCase(Locale.ROOT);
+        for (JsonElement row : store.table("products")) {
+            JsonObject item = row.getAsJsonObject();
+            if (category.equals(StartHandlers.text(item, "category", ""))
+                    && StartHandlers.text(item, "name", "").toLowerCase(Locale.ROOT).contains(needle)) {
+                found.add(item);
             }
         }
         return found;
