@@ -31,6 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
 import cn.DorteMex.Activity.Found.util.UserUtil;
+import cn.DorteMex.Activity.tireinfo.TireInfoUI;
 import cn.DorteMex.Activity.tuhutab.TuHuTabActivity;
 import cn.DorteMex.android.R;
 import cn.DorteMex.start.Backend;
@@ -89,6 +90,38 @@ public class SearchTest {
                 history.remove(0);
             }
         }
+    }
+
+    @Test
+    @Config(qualifiers = "h2000dp")
+    public void aTireNameShowsTheTireRowWhichOpensTheTireDetail() {
+        TuHuTabActivity tabs = Backend.startToMainTabs();
+        HomeSearchActivity search = openSearchPage(tabs);
+        ((EditText) search.findViewById(R.id.et_home_search)).setText("touring");
+        waitFor(() -> false, 1500);
+        search.findViewById(R.id.tv_soso).performClick();
+        Intent next = waitForStart(search);
+        SearchResultListActivity results = Robolectric.buildActivity(SearchResultListActivity.class, next).setup().get();
+
+        // The stand-in's tire whose name holds the keyword shows as a tire row, with its price.
+        View list = results.findViewById(R.id.rv_list);
+        List<String> rows = new ArrayList<>();
+        waitFor(() -> {
+            rows.clear();
+            collectTexts(list, rows);
+            return rows.contains("Touring A1 205/55R16 91V");
+        }, 20000);
+        assertTrue(rows.toString(), rows.containsAll(List.of("Touring A1 205/55R16 91V", "¥459")));
+
+        // Tapping it opens the tire detail for that tire (a "TR" product id).
+        View row = list.findViewById(R.id.tv_brand);
+        while (!row.hasOnClickListeners()) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        Intent detail = waitForStart(results);
+        assertEquals(TireInfoUI.class.getName(), detail.getComponent().getClassName());
+        assertEquals("TR-2055516-A", detail.getStringExtra("ProductID"));
     }
 
     @Test
