@@ -4,7 +4,8 @@
  * "carBrands" table and the choices made so far, under the paths of
  * cn.DorteMex.Activity.JaldaTia.retrofitservice.JaldaTiaService - answering in the shapes of
  * cn.DorteMex.domain.ResponseBrand / ResponseVehicle (Brand, Vehicle, CarModelBean) - and the
- * signed-in user's cars: saving one (AddOrUpdateCarBean) and listing them (UserVehicleModel), kept in
+ * signed-in user's cars: saving one (AddOrUpdateCarBean; it becomes the current car) and listing them
+ * (UserVehicleModel, with the brand and series names of "carBrands" and the current-car flag), kept in
  * the "userCars" table under the session the request carries (Authorization: Bearer SESSION).
  */
 package backend;
@@ -231,6 +232,13 @@ final class CarHandlers {
                 car.addProperty("modelName", StartHandlers.text(model, "vehicleName", ""));
                 car.addProperty("plateNo", StartHandlers.text(request, "plateNo", ""));
                 car.addProperty("tireSize", StartHandlers.text(model, "tireSize", ""));
+                // The car added becomes the user's current car, as the app makes it its local default.
+                for (JsonElement other : store.table("userCars")) {
+                    if (owner.equals(StartHandlers.text(other.getAsJsonObject(), "owner", ""))) {
+                        other.getAsJsonObject().addProperty("defaultCar", false);
+                    }
+                }
+                car.addProperty("defaultCar", true);
                 store.table("userCars").add(car);
                 JsonObject reply = new JsonObject();
                 reply.addProperty("carId", StartHandlers.text(car, "carId", ""));
@@ -257,6 +265,16 @@ final class CarHandlers {
                 item.addProperty("modelName", StartHandlers.text(car, "modelName", ""));
                 item.addProperty("plateNo", StartHandlers.text(car, "plateNo", ""));
                 item.addProperty("vehicleTireSizes", StartHandlers.text(car, "tireSize", ""));
+                item.addProperty("defaultCar", car.has("defaultCar") && car.get("defaultCar").getAsBoolean());
+                for (JsonElement brand : store.table("carBrands")) {
+                    for (JsonElement series : brand.getAsJsonObject().getAsJsonArray("series")) {
+                        if (StartHandlers.text(car, "modelCode", "").equals(StartHandlers.text(series.getAsJsonObject(), "seriesId", ""))) {
+                            item.addProperty("brandFullName", StartHandlers.text(brand.getAsJsonObject(), "brand", ""));
+                            item.addProperty("brandType", StartHandlers.text(brand.getAsJsonObject(), "brand", ""));
+                            item.addProperty("carName", StartHandlers.text(series.getAsJsonObject(), "series", ""));
+                        }
+                    }
+                }
                 cars.add(item);
             }
         }
@@ -264,7 +282,7 @@ final class CarHandlers {
     }
 
     /** The session of the request (Authorization: Bearer SESSION), or null when none is sent. */
-    private static String session(BackendServer.Call call) {
+    static String session(BackendServer.Call call) {
         String authorization = call.header("Authorization");
         if (authorization == null || !authorization.startsWith("Bearer ") || authorization.length() <= 7) {
             return null;
@@ -273,7 +291,7 @@ final class CarHandlers {
     }
 
     /** The models (cars of one displacement and year) of the series with that id. */
-    private static List<JsonObject> models(Store store, String seriesId) {
+    static List<JsonObject> models(Store store, String seriesId) {
         List<JsonObject> models = new ArrayList<>();
         for (JsonElement row : store.table("carBrands")) {
             for (JsonElement s : row.getAsJsonObject().getAsJsonArray("series")) {

@@ -1,0 +1,204 @@
+package cn.DorteMex.Activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.dortemex.android.models.ModelsManager;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import cn.DorteMex.Activity.JaldaTia.MyGarageActivity;
+import cn.DorteMex.Activity.JaldaTia.MyJaldaTiaActivity;
+import cn.DorteMex.Activity.tuhutab.TuHuTabActivity;
+import cn.DorteMex.start.Backend;
+import cn.DorteMex.util.PreferenceUtil;
+
+/** My cars (/carProfile, its garage): the user's cars at the stand-in, the current car, deleting one. */
+@RunWith(RobolectricTestRunner.class)
+public class MyCarsTest {
+
+    private static final String SESSION = "S-MY-CARS";
+
+    /** The pages a test opened, closed at its end so that nothing of them runs on in later tests. */
+    private static final List<ActivityController<? extends Activity>> OPENED = new ArrayList<>();
+
+    @Test
+    public void theGarageListsTheCarsMakesAnotherOneCurrentAndDeletesOne() {
+        TuHuTabActivity tabs = Backend.startToMainTabs();
+        JsonArray cars = Backend.start().store().table("userCars");
+        // Two cars the user added before (as the add-car page saves them), the first the current one.
+        JsonObject lavida = car("CAR-MY-1", "VW-LAVIDA", "20201501", "2020", "1.5L", "朗逸 1.5L", true);
+        JsonObject corolla = car("CAR-MY-2", "TOYOTA-COROLLA", "20191201", "2019", "1.2T", "卡罗拉 1.2T", false);
+        cars.add(lavida);
+        cars.add(corolla);
+        PreferenceUtil.putString(tabs, "userid", "U-MY-CARS", PreferenceUtil.SP_KEY.TH_TABLE);
+        PreferenceUtil.putString(tabs, "usersession", SESSION, PreferenceUtil.SP_KEY.TH_TABLE);
+        try {
+            while (shadowOf(tabs).getNextStartedActivity() != null) { }
+            navigation.ActivityNavigator.getInstance().navigate(tabs, "我的爱车", "/carProfile", null);
+            idle(1000);
+            Activity profile = open(tabs, MyJaldaTiaActivity.class);
+            tap(profile, "进入车库");
+
+            // The garage lists both cars; the current one is marked.
+            Activity garage = open(profile, MyGarageActivity.class);
+            assertNotNull(find(layout(garage), "大众-朗逸"));
+            assertNotNull(find(layout(garage), "丰田-卡罗拉"));
+            assertNotNull(find(layout(garage), "已设为当前"));
+
+            // The other car becomes the current one, at the stand-in and as the local default car.
+            tap(garage, "设为当前");
+            assertEquals(false, lavida.get("defaultCar").getAsBoolean());
+            assertEquals(true, corolla.get("defaultCar").getAsBoolean());
+            assertEquals("CAR-MY-2", ModelsManager.getInstance().getDefaultCar().getPKID());
+
+            // Deleting the first car asks first, then it is gone from the stand-in and the list.
+            View row = find(layout(garage), "大众-朗逸");
+            while (row.getId() != cn.DorteMex.android.R.id.layout_car_info) {
+                row = (View) row.getParent();
+            }
+            tapIn(garage, row, "删除");
+            Dialog ask = ShadowDialog.getLatestDialog();
+            assertNotNull(find(ask.getWindow().getDecorView(), "删除爱车"));
+            tapIn(garage, ask.getWindow().getDecorView(), "确认删除");
+            idle(3000);
+            assertEquals(1, owned(cars).size());
+            assertEquals("CAR-MY-2", owned(cars).get(0).get("carId").getAsString());
+            assertNull(find(layout(garage), "大众-朗逸"));
+            assertNotNull(find(layout(garage), "丰田-卡罗拉"));
+
+            // Back on the home page, its car bar shows the current car.
+            ActivityController<TuHuTabActivity> again = Robolectric.buildActivity(TuHuTabActivity.class, tabs.getIntent()).setup();
+            OPENED.add(again);
+            idle(1000);
+            assertEquals("卡罗拉", ((TextView) again.get().findViewById(cn.DorteMex.android.R.id.tv_car_name)).getText().toString());
+        } finally {
+            closeOpened();
+            cars.remove(lavida);
+            cars.remove(corolla);
+            ModelsManager.getInstance().deleteAllCars();
+            ModelsManager.getInstance().clearCache();
+            PreferenceUtil.putString(tabs, "userid", "", PreferenceUtil.SP_KEY.TH_TABLE);
+            PreferenceUtil.putString(tabs, "usersession", "", PreferenceUtil.SP_KEY.TH_TABLE);
+        }
+    }
+
+    private static JsonObject car(String id, String series, String tid, String year, String displacement, String name, boolean current) {
+        JsonObject car = new JsonObject();
+        car.addProperty("carId", id);
+        car.addProperty("owner", SESSION);
+        car.addProperty("modelCode", series);
+        car.addProperty("tid", tid);
+        car.addProperty("productionYear", year);
+        car.addProperty("displacement", displacement);
+        car.addProperty("modelName", name);
+        car.addProperty("plateNo", "");
+        car.addProperty("defaultCar", current);
+        return car;
+    }
+
+    private static List<JsonObject> owned(JsonArray cars) {
+        List<JsonObject> owned = new ArrayList<>();
+        for (int i = 0; i < cars.size(); i++) {
+            if (SESSION.equals(cars.get(i).getAsJsonObject().get("owner").getAsString())) {
+                owned.add(cars.get(i).getAsJsonObject());
+            }
+        }
+        return owned;
+    }
+
+    static void closeOpened() {
+        for (int i = OPENED.size() - 1; i >= 0; i--) {
+            try {
+                OPENED.get(i).pause().stop().destroy();
+            } catch (RuntimeException | AssertionError e) {
+                // a page that has already finished itself
+            }
+        }
+        OPENED.clear();
+        idle(500);
+    }
+
+    /** Starts the page the screen opened last (it must be of that class) and waits for its answers. */
+    static Activity open(Activity from, Class<? extends Activity> page) {
+        Intent started = shadowOf(from).getNextStartedActivity();
+        assertNotNull(started);
+        assertEquals(page.getName(), started.getComponent().getClassName());
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(page, started).setup();
+        OPENED.add(controller);
+        Activity opened = controller.get();
+        idle(3000);
+        return opened;
+    }
+
+    /** Lays the page out on a phone-sized screen. */
+    static View layout(Activity page) {
+        View root = page.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 480, 1600);
+        return root;
+    }
+
+    /** Taps the visible row or button of the page showing that text. */
+    static void tap(Activity page, String text) {
+        tapIn(page, layout(page), text);
+    }
+
+    static void tapIn(Activity page, View within, String text) {
+        View view = find(within, text);
+        assertNotNull("no \"" + text + "\" on " + page.getClass().getSimpleName(), view);
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        idle(2000);
+    }
+
+    static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Lets the background (OkHttp/RxJava) answers reach the main looper. */
+    static void idle(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        }
+    }
+}

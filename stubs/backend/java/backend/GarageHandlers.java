@@ -1,0 +1,137 @@
+/*
+ * Backend stand-in: my cars (the garage of cn.DorteMex.Activity.JaldaTia.MyGarageActivity), under the
+ * paths of cn.DorteMex.Activity.JaldaTia.retrofitservice.JaldaTiaService: the add-car limit
+ * (CheckAddCarLimitBean), setting the current car, the delete check (CheckDeleteUserCarBean) and the
+ * delete itself (DelUserCarResultBean), on the signed-in user's cars of the "userCars" table (kept
+ * and listed by CarHandlers, under the session of the request).
+ */
+package backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+final class GarageHandlers {
+
+    /** The most cars a user may keep (the add-car limit). */
+    static final int MAX_CARS = 10;
+
+    private GarageHandlers() {
+    }
+
+    static void register(BackendServer backend) {
+        Store store = backend.store();
+        backend.route("/cl-user-info-site/myCar/checkAddCarLimitNew", call -> addLimit(store, call));
+        backend.route("/cl-user-info-site/myCar/setCurrentCar", call -> setCurrent(store, call));
+        backend.route("/cl-user-info-site/userVehicle/checkDeleteUserCar", call -> checkDelete(store, call));
+        backend.route("/cl-user-info-site/userVehicle/deleteUserCar", call -> delete(store, call));
+    }
+
+    /** Whether the user may add another car: limited at MAX_CARS cars. */
+    private static Object addLimit(Store store, BackendServer.Call call) {
+        String owner = CarHandlers.session(call);
+        if (owner == null) {
+            return BackendServer.error(401, "not signed in");
+        }
+        int count = 0;
+        for (JsonElement row : store.table("userCars")) {
+            if (owner.equals(StartHandlers.text(row.getAsJsonObject(), "owner", ""))) {
+                count++;
+            }
+        }
+        JsonObject reply = new JsonObject();
+        reply.addProperty("addCarLimit", count >= MAX_CARS);
+        reply.addProperty("addCarLimitReason", count >= MAX_CARS ? "最多添加" + MAX_CARS + "辆车" : "");
+        return BackendServer.ok(reply);
+    }
+
+    /** Makes the user's car carId the current (default) car; the others lose the flag. */
+    private static Object setCurrent(Store store, BackendServer.Call call) {
+        String owner = CarHandlers.session(call);
+        if (owner == null) {
+            return BackendServer.error(401, "not signed in");
+        }
+        JsonObject car = car(store, owner, StartHandlers.text(call.json(), "carId", ""));
+        if (car == null) {
+            return BackendServer.error(400, "no such car");
+        }
+        for (JsonElement row : store.table("userCars")) {
+            JsonObject other = row.getAsJsonObject();
+            if (owner.equals(StartHandlers.text(other, "owner", ""))) {
+                other.addProperty("defaultCar", other == car);
+            }
+        }
+        return BackendServer.ok(true);
+    }
+
+    /**
+     * Whether the car may go at once (status 2) or has assets that ask for the SMS code first
+     * (status 1, carAssetList: the car's "assets" in the table).
+     */
+    private static Object checkDelete(Store store, BackendServer.Call call) {
+        String owner = CarHandlers.session(call);
+        if (owner == null) {
+            return BackendServer.error(401, "not signed in");
+        }
+        JsonObject car = car(store, owner, StartHandlers.text(call.json(), "carId", ""));
+        if (car == null) {
+            return BackendServer.error(400, "no such car");
+        }
+        JsonArray assets = car.has("assets") ? car.getAsJsonArray("assets") : new JsonArray();
+        JsonObject reply = new JsonObject();
+        reply.addProperty("status", assets.size() > 0 ? 1 : 2);
+        reply.add("carAssetList", assets);
+        return BackendServer.ok(reply);
+    }
+
+    /**
+     * Deletes the user's car carId (status 1). A car with assets needs the code issued for the
+     * user's phone (LoginHandlers' "verifyCodes"); a wrong one gives status 0 and the reason. When
+     * the current car goes, the first car left becomes current.
+     */
+    private static Object delete(Store store, BackendServer.Call call) {
+        String owner = CarHandlers.session(call);
+        if (owner == null) {
+            return BackendServer.error(401, "not signed in");
+        }
+        JsonObject request = call.json();
+        JsonObject car = car(store, owner, StartHandlers.text(request, "carId", ""));
+        JsonObject reply = new JsonObject();
+        if (car == null) {
+            reply.addProperty("status", 0);
+            reply.addProperty("desc", "车辆不存在");
+            return BackendServer.ok(reply);
+        }
+        if (car.has("assets") && car.getAsJsonArray("assets").size() > 0) {
+            JsonObject issued = store.find("verifyCodes", "mobile", StartHandlers.text(request, "mobile", ""));
+            if (issued == null || !StartHandlers.text(request, "code", "").equals(StartHandlers.text(issued, "code", null))) {
+                reply.addProperty("status", 0);
+                reply.addProperty("desc", "验证码错误");
+                return BackendServer.ok(reply);
+            }
+        }
+        JsonArray cars = store.table("userCars");
+        cars.remove(car);
+        boolean current = car.has("defaultCar") && car.get("defaultCar").getAsBoolean();
+        for (JsonElement row : cars) {
+            if (current && owner.equals(StartHandlers.text(row.getAsJsonObject(), "owner", ""))) {
+                row.getAsJsonObject().addProperty("defaultCar", true);
+                break;
+            }
+        }
+        reply.addProperty("status", 1);
+        reply.addProperty("desc", "");
+        return BackendServer.ok(reply);
+    }
+
+    /** The user's car of that id, or null. */
+    private static JsonObject car(Store store, String owner, String carId) {
+        for (JsonElement row : store.table("userCars")) {
+            JsonObject car = row.getAsJsonObject();
+            if (owner.equals(StartHandlers.text(car, "owner", "")) && carId.equals(StartHandlers.text(car, "carId", ""))) {
+                return car;
+            }
+        }
+        return null;
+    }
+}
