@@ -47,7 +47,7 @@ public class ViolationsTest {
             // The car has no plate yet: the route's check opens the violation form instead of the list.
             Activity form = openForm(tabs);
             ((EditText) form.findViewById(R.id.car_haoma_edit)).setText("A12345");
-            ((EditText) form.findViewById(R.id.chejiahao_edt)).setText("LSVAB2187L2123456");
+            ((EditText) form.findViewById(R.id.chejiahao_edt)).setText("1HGCM82633A004352");
             ((EditText) form.findViewById(R.id.fadongji_edt)).setText("EA211X9");
             tap(form, "我已同意《违章查缴服务协议》");
             tap(form, "查询");
@@ -55,7 +55,7 @@ public class ViolationsTest {
             // The plate, VIN and engine number are saved with the car at the stand-in, and the list
             // shows the stand-in's violations of that plate: their number, fines and points.
             assertEquals("沪A12345", saved.get("plateNo").getAsString());
-            assertEquals("LSVAB2187L2123456", saved.get("vinCode").getAsString());
+            assertEquals("1HGCM82633A004352", saved.get("vinCode").getAsString());
             Activity list = open(form, WeiZhangListActivity.class);
             layout(list);
             assertEquals("2", ((TextView) list.findViewById(R.id.tv_violation_number)).getText().toString());
