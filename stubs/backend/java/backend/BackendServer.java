@@ -82,6 +82,7 @@ public final class BackendServer {
         ForumHandlers.register(backend);
         GarageHandlers.register(backend);
         ViolationHandlers.register(backend);
+        FuelHandlers.register(backend);
         backend.server.start();
         return backend;
     }

@@ -266,6 +266,7 @@ final class CarHandlers {
                 item.addProperty("plateNo", StartHandlers.text(car, "plateNo", ""));
                 item.addProperty("vehicleTireSizes", StartHandlers.text(car, "tireSize", ""));
                 item.addProperty("defaultCar", car.has("defaultCar") && car.get("defaultCar").getAsBoolean());
+                item.addProperty("mileage", car.has("mileage") ? car.get("mileage").getAsInt() : 0);
                 for (JsonElement brand : store.table("carBrands")) {
                     for (JsonElement series : brand.getAsJsonObject().getAsJsonArray("series")) {
                         if (StartHandlers.text(car, "modelCode", "").equals(StartHandlers.text(series.getAsJsonObject(), "seriesId", ""))) {

@@ -1,9 +1,10 @@
 /*
  * Backend stand-in: my cars (the garage of cn.DorteMex.Activity.JaldaTia.MyGarageActivity), under the
  * paths of cn.DorteMex.Activity.JaldaTia.retrofitservice.JaldaTiaService: the add-car limit
- * (CheckAddCarLimitBean), setting the current car, the delete check (CheckDeleteUserCarBean) and the
- * delete itself (DelUserCarResultBean), on the signed-in user's cars of the "userCars" table (kept
- * and listed by CarHandlers, under the session of the request).
+ * (CheckAddCarLimitBean), setting the current car, changing a car's mileage (as a fuel record
+ * does), the delete check (CheckDeleteUserCarBean) and the delete itself (DelUserCarResultBean), on
+ * the signed-in user's cars of the "userCars" table (kept and listed by CarHandlers, under the
+ * session of the request).
  */
 package backend;
 
@@ -23,6 +24,7 @@ final class GarageHandlers {
         Store store = backend.store();
         backend.route("/cl-user-info-site/myCar/checkAddCarLimitNew", call -> addLimit(store, call));
         backend.route("/cl-user-info-site/myCar/setCurrentCar", call -> setCurrent(store, call));
+        backend.route("/cl-user-info-site/myCar/updateUserCarInfo", call -> update(store, call));
         backend.route("/cl-user-info-site/userVehicle/checkDeleteUserCar", call -> checkDelete(store, call));
         backend.route("/cl-user-info-site/userVehicle/deleteUserCar", call -> delete(store, call));
     }
@@ -60,6 +62,23 @@ final class GarageHandlers {
             if (owner.equals(StartHandlers.text(other, "owner", ""))) {
                 other.addProperty("defaultCar", other == car);
             }
+        }
+        return BackendServer.ok(true);
+    }
+
+    /** Changes the user's car carId: its mileage, when sent (the fuel record's current mileage). */
+    private static Object update(Store store, BackendServer.Call call) {
+        String owner = CarHandlers.session(call);
+        if (owner == null) {
+            return BackendServer.error(401, "not signed in");
+        }
+        JsonObject request = call.json();
+        JsonObject car = car(store, owner, StartHandlers.text(request, "carId", ""));
+        if (car == null) {
+            return BackendServer.error(400, "no such car");
+        }
+        if (request.has("mileage")) {
+            car.addProperty("mileage", request.get("mileage").getAsInt());
         }
         return BackendServer.ok(true);
     }
