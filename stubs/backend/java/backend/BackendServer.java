@@ -81,6 +81,9 @@ public final class BackendServer {
         CarHandlers.register(backend);
         ForumHandlers.register(backend);
         ProductHandlers.register(backend);
+        GarageHandlers.register(backend);
+        ViolationHandlers.register(backend);
+        FuelHandlers.register(backend);
         backend.server.start();
         return backend;
     }
