@@ -80,6 +80,9 @@ public final class BackendServer {
         LoginHandlers.register(backend);
         CarHandlers.register(backend);
         ForumHandlers.register(backend);
+        OrderHandlers.register(backend);
+        AddressHandlers.register(backend);
+        CouponHandlers.register(backend);
         backend.server.start();
         return backend;
     }

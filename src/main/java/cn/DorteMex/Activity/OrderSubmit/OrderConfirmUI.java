@@ -346,7 +346,7 @@ public class OrderConfirmUI extends BaseConfirmActivity<ConfirmContract.Presente
             request.packageOrderTypes = packageOrderTypes;
             request.MaintenanceId = MaintenanceId;
             request.activityId = activityId;
-            presenter.checkStock(OrderConfirmUI.this, request);
+            presenter.confirmOrder(OrderConfirmUI.this, request);
         }
     }
 
@@ -372,7 +372,7 @@ public class OrderConfirmUI extends BaseConfirmActivity<ConfirmContract.Presente
             request.activityId = activityId;
             request.MaintenanceId = MaintenanceId;
             request.easyMaintenancePackages = easyMaintenancePackage;
-            presenter.confirmOrder(OrderConfirmUI.this, request);
+            presenter.checkStock(OrderConfirmUI.this, request);
         }
     }
 

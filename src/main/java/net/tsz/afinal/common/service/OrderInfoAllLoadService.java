@@ -177,7 +177,7 @@ public interface OrderInfoAllLoadService {
     @FormUrlEncoded
     @Headers("black_box: sync")
     @POST("/Order/GetDefaultInfo")
-    Observable<ConfirmProductData> getUserDefaultInfo(@FieldMap Map<String, ?> json);
+    Observable<ConfirmProductData> getUserDefaultInfo(@FieldMap Map<String, Object> json);
 
     /**
      * 维达刹车，普通保养 ，美容洗车，洗车打蜡

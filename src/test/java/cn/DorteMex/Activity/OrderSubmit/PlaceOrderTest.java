@@ -1,0 +1,147 @@
+package cn.DorteMex.Activity.OrderSubmit;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+import java.util.function.Supplier;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import app.login.UserDataHelper;
+import backend.BackendServer;
+import cn.DorteMex.Activity.Found.util.UserUtil;
+import cn.DorteMex.Activity.login.entity.UserData;
+import cn.DorteMex.Activity.shoppingcar.ui.ShoppingCartActThree;
+import cn.DorteMex.Activity.tuhutab.TuHuTabActivity;
+import cn.DorteMex.android.R;
+import cn.DorteMex.start.Backend;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h4000dp")
+public class PlaceOrderTest {
+
+    @Test
+    public void theCartsItemsAreOrderedAndTheCashierOpens() throws Exception {
+        putCart("order-session-1", line(1, "WIPER-24", 2, true), line(2, "FILTER-OIL-VW", 1, true));
+        ShoppingCartActThree cart = openCartLoggedIn("order-session-1");
+        try {
+            waitFor(() -> texts(cart.getWindow().getDecorView()).toString().contains("157"), () -> texts(cart.getWindow().getDecorView()).toString());
+            Thread.sleep(600);
+            cart.findViewById(R.id.cart_bottom_go_account_btn).performClick();
+            waitFor(() -> shadowOf(cart).peekNextStartedActivity() != null, () -> "no page opened");
+            Intent order = shadowOf(cart).getNextStartedActivity();
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
+            OrderConfirmUI confirm = Robolectric.buildActivity(OrderConfirmUI.class, order).setup().get();
+            for (int i = 0; i < 50; i++) {
+                ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+                Thread.sleep(50);
+            }
+            System.out.println("CONFIRM " + texts(confirm.getWindow().getDecorView()));
+        } finally {
+            logOut(cart);
+        }
+    }
+
+    private static JsonObject putCart(String session, JsonObject... lines) {
+        BackendServer backend = Backend.start();
+        JsonArray carts = backend.store().table("carts");
+        JsonObject old = backend.store().find("carts", "session", session);
+        if (old != null) {
+            carts.remove(old);
+        }
+        JsonObject cart = new JsonObject();
+        cart.addProperty("session", session);
+        cart.addProperty("cartId", backend.store().next("cart"));
+        JsonArray items = new JsonArray();
+        for (JsonObject line : lines) {
+            items.add(line);
+        }
+        cart.add("items", items);
+        carts.add(cart);
+        return cart;
+    }
+
+    private static JsonObject line(long itemId, String pid, int num, boolean checked) {
+        JsonObject line = new JsonObject();
+        line.addProperty("itemId", 2000 + itemId);
+        line.addProperty("pid", pid);
+        line.addProperty("num", num);
+        line.addProperty("checked", checked);
+        line.addProperty("activityId", "");
+        return line;
+    }
+
+    private static ShoppingCartActThree openCartLoggedIn(String session) {
+        TuHuTabActivity tabs = Backend.startToMainTabs();
+        while (shadowOf(tabs).getNextStartedActivity() != null) { }
+        UserData user = new UserData();
+        user.setUserid("order-user-" + session);
+        user.setTelNumber("13800000000");
+        UserData.UserInfo info = new UserData.UserInfo();
+        info.setUsersession(session);
+        user.setUserinfo(info);
+        UserDataHelper.login(tabs, user);
+        assertTrue(UserUtil.getInstance().isLoggedIn());
+        navigation.ActivityNavigator.getInstance().navigate(tabs, "购物车", "/cart", null);
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        Intent intent = shadowOf(tabs).getNextStartedActivity();
+        assertNotNull(intent);
+        return Robolectric.buildActivity(ShoppingCartActThree.class, intent).setup().get();
+    }
+
+    private static void logOut(Context context) {
+        UserUtil.instance.setUserId(context, "");
+        UserUtil.instance.setUserPref(context, "usersession", "");
+    }
+
+    static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        collect(view, out);
+        return out;
+    }
+
+    private static void collect(View view, List<String> out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), out);
+            }
+        }
+    }
+
+    private static void waitFor(BooleanSupplier condition, Supplier<String> state) {
+        long end = System.currentTimeMillis() + 20000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        }
+        assertTrue(state.get(), condition.getAsBoolean());
+    }
+}

@@ -1,0 +1,96 @@
+/*
+ * Backend stand-in (see BackendServer): the coupons of the order confirm page. A user's coupons
+ * are proofs in the "couponProofs" table (proofId, the coupon of the "coupons" table, the session
+ * of its owner, used, orderId); a proof fits an order when the order's goods reach the coupon's
+ * threshold and the coupon's category is empty or that of one of its items. The confirm page's
+ * price detail shows the chosen (else the best fitting) proof and takes its discount off; placing
+ * the order uses it up.
+ */
+package backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.math.BigDecimal;
+
+final class CouponHandlers {
+
+    private CouponHandlers() {
+    }
+
+    static void register(BackendServer backend) {
+    }
+
+    /** The caller's unused proofs (each with its coupon's fields) that fit goods of that amount. */
+    static JsonArray fitting(Store store, String session, BigDecimal goods) {
+        JsonArray fitting = new JsonArray();
+        for (JsonElement row : store.table("couponProofs")) {
+            JsonObject proof = row.getAsJsonObject();
+            if (session == null || !session.equals(StartHandlers.text(proof, "session", null))
+                    || (proof.has("used") && proof.get("used").getAsBoolean())) {
+                continue;
+            }
+            JsonObject coupon = store.find("coupons", "couponId", StartHandlers.text(proof, "couponId", ""));
+            if (coupon == null || goods.compareTo(coupon.get("threshold").getAsBigDecimal()) < 0) {
+                continue;
+            }
+            JsonObject entry = coupon.deepCopy();
+            entry.addProperty("proofId", proof.get("proofId").getAsString());
+            fitting.add(entry);
+        }
+        return fitting;
+    }
+
+    /**
+     * The proof the order uses: the one chosen on the page (orderConfirmInfoParam.discountInfoParam:
+     * chosenProofId, with isUseCoupon false for none), else the fitting proof of the largest discount.
+     */
+    static JsonObject chosen(Store store, String session, JsonObject request, BigDecimal goods) {
+        JsonObject param = request.getAsJsonObject("orderConfirmInfoParam");
+        JsonObject discount = param == null ? null : param.getAsJsonObject("discountInfoParam");
+        if (discount != null && discount.has("isUseCoupon") && !discount.get("isUseCoupon").isJsonNull()
+                && !discount.get("isUseCoupon").getAsBoolean()) {
+            return null;
+        }
+        String chosenId = discount == null ? null : StartHandlers.text(discount, "chosenProofId", null);
+        JsonObject best = null;
+        for (JsonElement row : fitting(store, session, goods)) {
+            JsonObject entry = row.getAsJsonObject();
+            if (chosenId != null && chosenId.equals(entry.get("proofId").getAsString())) {
+                return entry;
+            }
+            if (best == null || entry.get("discount").getAsBigDecimal().compareTo(best.get("discount").getAsBigDecimal()) > 0) {
+                best = entry;
+            }
+        }
+        return best;
+    }
+
+    /** The price detail's coupon row (FloatLayerItemsBean, priceDetailType 2). */
+    static JsonObject couponRow(Store store, String session, BigDecimal goods, JsonObject coupon) {
+        JsonObject row = new JsonObject();
+        row.addProperty("priceDetailType", 2);
+        row.addProperty("title", "优惠券");
+        row.addProperty("itemTotalPrice", coupon == null ? "0.00" : "-" + OrderHandlers.money(coupon.get("discount").getAsBigDecimal()));
+        JsonArray infos = new JsonArray();
+        if (coupon != null) {
+            JsonObject info = new JsonObject();
+            info.addProperty("couponName", coupon.get("name").getAsString());
+            info.addProperty("discountPrice", OrderHandlers.money(coupon.get("discount").getAsBigDecimal()));
+            info.addProperty("proofId", coupon.get("proofId").getAsString());
+            infos.add(info);
+        }
+        row.add("couponInfo", infos);
+        return row;
+    }
+
+    /** Marks the proof used by that order. */
+    static void use(Store store, String session, JsonObject coupon, String orderId) {
+        JsonObject proof = store.find("couponProofs", "proofId", coupon.get("proofId").getAsString());
+        if (proof != null && session.equals(StartHandlers.text(proof, "session", null))) {
+            proof.addProperty("used", true);
+            proof.addProperty("orderId", orderId);
+        }
+    }
+}

@@ -1,0 +1,354 @@
+/*
+ * Backend stand-in (see BackendServer): the order confirm page (/placeOrder, the modular page of
+ * OrderSubmitModulePage) and placing orders. It serves the page's first data (/Order/GetDefaultInfo:
+ * the caller's default address), the page's module chain (getModuleConfig: which modules the page
+ * shows and the paths of its confirm and create requests), the confirm data (the modules' contents:
+ * the delivery address, the items with their prices from the "products"/"tires" tables, the price
+ * detail with the chosen coupon taken off, the total and the submit button) and the new order, kept
+ * in the "orders" table (fields named like the app's order beans, cn.DorteMex.domain.OrderList:
+ * OrderId, OrderNo, OrderStatus, SumMoney, Items, ...) waiting for payment. The caller is the
+ * session that the app sends ("Authorization: Bearer <usersession>").
+ */
+package backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.math.BigDecimal;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+final class OrderHandlers {
+
+    private static final String CONFIRM_PATH = "/cl-ordering-aggregator/ordering/getOrderConfirmData";
+    private static final String CREATE_PATH = "/cl-ordering-aggregator/ordering/createOrder";
+    /** The modules of the confirm page, by the codes OrderSubmitModulePage registers. */
+    private static final String[] MODULES = {
+        "ordering_receiveModule", "ordering_productModule", "ordering_priceDetailModule", "ordering_buttonModule"};
+
+    private OrderHandlers() {
+    }
+
+    static void register(BackendServer backend) {
+        Store store = backend.store();
+        backend.route("/Order/GetDefaultInfo", call -> defaultInfo(store, call));
+        backend.route("/cl-modular-config/moduleConfig/getModuleConfig", call -> moduleChain(call.json()));
+        backend.route(CONFIRM_PATH, call -> confirmData(store, call));
+        backend.route(CREATE_PATH, call -> createOrder(store, call));
+    }
+
+    /** The confirm page's first data (ConfirmProductData): the caller's default address, delivered to it. */
+    private static Object defaultInfo(Store store, BackendServer.Call call) {
+        JsonObject reply = new JsonObject();
+        reply.addProperty("Code", "1");
+        reply.addProperty("InstallLimit", "0");
+        JsonObject address = AddressHandlers.defaultAddress(store, CartHandlers.session(call));
+        if (address != null) {
+            reply.add("address", address);
+        }
+        return reply;
+    }
+
+    /** The confirm page's module chain (ModuleChainInfo) for the scene and channel asked for. */
+    private static Object moduleChain(JsonObject request) {
+        String scene = StartHandlers.text(request, "businessScene", "");
+        String channel = StartHandlers.text(request, "businessChannel", "");
+        JsonObject chain = new JsonObject();
+        chain.addProperty("pageId", scene);
+        chain.addProperty("businessScene", scene);
+        chain.addProperty("businessChannel", channel);
+        chain.addProperty("chainCode", scene + "-" + channel);
+        JsonArray groups = new JsonArray();
+        JsonObject confirm = group("orderConfirm", channel, CONFIRM_PATH);
+        JsonArray modules = new JsonArray();
+        for (int i = 0; i < MODULES.length; i++) {
+            modules.add(module(MODULES[i], i + 1, null));
+        }
+        confirm.add("moduleInfos", modules);
+        groups.add(confirm);
+        groups.add(group("createOrder", channel, CREATE_PATH));
+        chain.add("moduleConfigs", groups);
+        return BackendServer.ok(chain);
+    }
+
+    private static JsonObject group(String scene, String channel, String path) {
+        JsonObject group = new JsonObject();
+        group.addProperty("businessScene", scene);
+        group.addProperty("businessChannel", channel);
+        group.addProperty("routePath", path);
+        return group;
+    }
+
+    private static JsonObject module(String code, int order, JsonObject content) {
+        JsonObject module = new JsonObject();
+        module.addProperty("moduleCode", code);
+        module.addProperty("moduleId", String.valueOf(order));
+        module.addProperty("moduleOrder", order);
+        module.addProperty("moduleType", 1);
+        module.addProperty("isShow", true);
+        if (content != null) {
+            module.add("content", content);
+        }
+        return module;
+    }
+
+    /** The items the page posts (productInfoParam: pid "PID|variant", productNum), priced from the tables. */
+    private static JsonArray items(Store store, JsonObject request) {
+        JsonArray items = new JsonArray();
+        JsonElement posted = request.get("productInfoParam");
+        if (posted == null || !posted.isJsonArray()) {
+            return items;
+        }
+        for (JsonElement row : posted.getAsJsonArray()) {
+            JsonObject item = row.getAsJsonObject();
+            String pid = StartHandlers.text(item, "pid", "");
+            JsonObject product = product(store, pid.split("\\|")[0]);
+            if (product == null) {
+                continue;
+            }
+            int num = item.has("productNum") && !item.get("productNum").isJsonNull() ? item.get("productNum").getAsInt() : 1;
+            JsonObject line = new JsonObject();
+            line.addProperty("pid", pid);
+            line.addProperty("productNum", num);
+            line.addProperty("productType", 1);
+            line.addProperty("activityId", StartHandlers.text(item, "activityId", ""));
+            JsonObject base = new JsonObject();
+            base.addProperty("productName", product.get("name").getAsString());
+            base.addProperty("displayName", product.get("name").getAsString());
+            base.addProperty("productImageUrl", StartHandlers.text(product, "picture", ""));
+            line.add("productBaseInfo", base);
+            JsonObject price = new JsonObject();
+            price.addProperty("price", money(product.get("price").getAsBigDecimal()));
+            price.addProperty("takePrice", money(product.get("price").getAsBigDecimal()));
+            price.addProperty("displayPrice", money(product.get("price").getAsBigDecimal()));
+            line.add("priceInfo", price);
+            items.add(line);
+        }
+        return items;
+    }
+
+    static JsonObject product(Store store, String pid) {
+        JsonObject product = store.find("products", "pid", pid);
+        return product != null ? product : store.find("tires", "pid", pid);
+    }
+
+    static BigDecimal sum(JsonArray items) {
+        BigDecimal total = BigDecimal.ZERO;
+        for (JsonElement row : items) {
+            JsonObject item = row.getAsJsonObject();
+            total = total.add(new BigDecimal(item.getAsJsonObject("priceInfo").get("price").getAsString())
+                    .multiply(BigDecimal.valueOf(item.get("productNum").getAsInt())));
+        }
+        return total;
+    }
+
+    static String money(BigDecimal amount) {
+        return amount.setScale(2, java.math.RoundingMode.HALF_UP).toPlainString();
+    }
+
+    /** The page's modules with their contents (OrderModuleData): address, items, price detail, total and button. */
+    private static Object confirmData(Store store, BackendServer.Call call) {
+        JsonObject request = call.json();
+        String session = CartHandlers.session(call);
+        JsonArray items = items(store, request);
+        BigDecimal goods = sum(items);
+        JsonObject coupon = CouponHandlers.chosen(store, session, request, goods);
+        BigDecimal discount = coupon == null ? BigDecimal.ZERO : coupon.get("discount").getAsBigDecimal();
+        BigDecimal total = goods.subtract(discount);
+
+        JsonArray modules = new JsonArray();
+        JsonObject receive = new JsonObject();
+        receive.add("contactInfo", contactInfo(store, session, request));
+        modules.add(module(MODULES[0], 1, receive));
+
+        JsonObject products = new JsonObject();
+        JsonObject productInfo = new JsonObject();
+        productInfo.add("productInfos", items);
+        products.add("productInfo", productInfo);
+        modules.add(module(MODULES[1], 2, products));
+
+        JsonObject price = new JsonObject();
+        JsonObject detail = new JsonObject();
+        detail.addProperty("title", "价格明细");
+        JsonArray rows = new JsonArray();
+        JsonObject goodsRow = new JsonObject();
+        goodsRow.addProperty("priceDetailType", 1);
+        goodsRow.addProperty("title", "商品金额");
+        goodsRow.addProperty("itemTotalPrice", money(goods));
+        rows.add(goodsRow);
+        rows.add(CouponHandlers.couponRow(store, session, goods, coupon));
+        detail.add("items", rows);
+        JsonObject totalInfo = new JsonObject();
+        totalInfo.addProperty("totalPrice", money(total));
+        detail.add("totalPriceInfo", totalInfo);
+        price.add("priceDetailInfo", detail);
+        modules.add(module(MODULES[2], 3, price));
+
+        JsonObject button = new JsonObject();
+        JsonObject buttonInfo = new JsonObject();
+        JsonObject buttonTotal = new JsonObject();
+        buttonTotal.addProperty("totalPrice", money(total));
+        buttonInfo.add("totalPriceInfo", buttonTotal);
+        JsonArray buttons = new JsonArray();
+        JsonObject submit = new JsonObject();
+        submit.addProperty("buttonText", "提交订单");
+        buttons.add(submit);
+        buttonInfo.add("buttonInfos", buttons);
+        button.add("buttonInfo", buttonInfo);
+        modules.add(module(MODULES[3], 4, button));
+
+        JsonObject data = new JsonObject();
+        data.addProperty("pageId", "orderConfirmPage");
+        data.add("moduleInfos", modules);
+        return BackendServer.ok(data);
+    }
+
+    /** The receiving module's contact (ContactInfoBean): the address the page posts, else the default one. */
+    private static JsonObject contactInfo(Store store, String session, JsonObject request) {
+        JsonObject address = null;
+        JsonObject delivery = request.getAsJsonObject("deliveryInfoParam");
+        JsonObject posted = delivery == null ? null : delivery.getAsJsonObject("addressInfo");
+        if (posted != null && posted.has("addressId") && !posted.get("addressId").isJsonNull()) {
+            address = AddressHandlers.find(store, session, posted.get("addressId").getAsString());
+        }
+        if (address == null) {
+            address = AddressHandlers.defaultAddress(store, session);
+        }
+        JsonObject contact = new JsonObject();
+        JsonObject consignee = new JsonObject();
+        JsonObject deliveryInfo = new JsonObject();
+        JsonArray types = new JsonArray();
+        JsonObject toDoor = new JsonObject();
+        toDoor.addProperty("deliveryType", 0);
+        toDoor.addProperty("isSelected", true);
+        types.add(toDoor);
+        deliveryInfo.add("deliveryTypes", types);
+        if (address != null) {
+            consignee.addProperty("userName", StartHandlers.text(address, "consignees", ""));
+            consignee.addProperty("userTel", StartHandlers.text(address, "cellphone", ""));
+            JsonObject addressInfo = new JsonObject();
+            addressInfo.addProperty("addressId", StartHandlers.text(address, "addressId", ""));
+            addressInfo.addProperty("address", StartHandlers.text(address, "addressDetail", ""));
+            JsonObject area = new JsonObject();
+            for (String field : new String[] {"province", "provinceId", "city", "cityId", "district", "districtId", "street"}) {
+                area.addProperty(field, StartHandlers.text(address, field, ""));
+            }
+            addressInfo.add("areaInfo", area);
+            deliveryInfo.add("addressInfo", addressInfo);
+        }
+        contact.add("consigneeInfo", consignee);
+        contact.add("deliveryInfo", deliveryInfo);
+        return contact;
+    }
+
+    /**
+     * A new order (CreateOrderBean: its first module's createOrderInfo.orderInfo with the order id
+     * and price), saved in "orders" as waiting for payment, with its items, address and coupon;
+     * the chosen coupon is used up. Without an address the order is refused.
+     */
+    private static Object createOrder(Store store, BackendServer.Call call) {
+        JsonObject request = call.json();
+        String session = CartHandlers.session(call);
+        if (session == null) {
+            return BackendServer.error(401, "not logged in");
+        }
+        JsonArray items = items(store, request);
+        JsonObject delivery = request.getAsJsonObject("deliveryInfoParam");
+        JsonObject posted = delivery == null ? null : delivery.getAsJsonObject("addressInfo");
+        JsonObject address = posted == null || !posted.has("addressId") || posted.get("addressId").isJsonNull() ? null
+                : AddressHandlers.find(store, session, posted.get("addressId").getAsString());
+        if (address == null) {
+            address = AddressHandlers.defaultAddress(store, session);
+        }
+        if (items.size() == 0 || address == null) {
+            return BackendServer.error(400, items.size() == 0 ? "no items" : "no address");
+        }
+        BigDecimal goods = sum(items);
+        JsonObject confirmParam = request.getAsJsonObject("orderInfoParam");
+        JsonObject coupon = CouponHandlers.chosen(store, session, confirmParam == null ? new JsonObject() : wrap(confirmParam), goods);
+        BigDecimal discount = coupon == null ? BigDecimal.ZERO : coupon.get("discount").getAsBigDecimal();
+        BigDecimal total = goods.subtract(discount);
+        long id = store.next("order");
+        String orderNo = new SimpleDateFormat("yyyyMMdd").format(new Date()) + String.format("%06d", id);
+
+        JsonObject order = new JsonObject();
+        order.addProperty("session", session);
+        order.addProperty("OrderId", String.valueOf(id));
+        order.addProperty("OrderNo", orderNo);
+        order.addProperty("OrderType", "ChePing");
+        order.addProperty("OrderStatus", "0NewPingAn");
+        order.addProperty("Status", "待付款");
+        order.addProperty("PayStatus", "0");
+        order.addProperty("IsPaid", false);
+        order.addProperty("OrderDatetime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+        order.addProperty("ProductPrice", money(goods));
+        order.addProperty("CouponDiscount", money(discount));
+        order.addProperty("CouponId", coupon == null ? "" : coupon.get("couponId").getAsString());
+        order.addProperty("SumMoney", money(total));
+        order.addProperty("SumNum", count(items));
+        order.addProperty("PayMothed", "在线支付");
+        JsonArray lines = new JsonArray();
+        for (JsonElement row : items) {
+            JsonObject item = row.getAsJsonObject();
+            JsonObject line = new JsonObject();
+            line.addProperty("ProductID", item.get("pid").getAsString().split("\\|")[0]);
+            line.addProperty("Name", item.getAsJsonObject("productBaseInfo").get("productName").getAsString());
+            line.addProperty("Num", item.get("productNum").getAsInt());
+            line.addProperty("Price", item.getAsJsonObject("priceInfo").get("price").getAsString());
+            lines.add(line);
+        }
+        order.add("Items", lines);
+        order.addProperty("Consignees", StartHandlers.text(address, "consignees", ""));
+        order.addProperty("Cellphone", StartHandlers.text(address, "cellphone", ""));
+        order.addProperty("Address", StartHandlers.text(address, "province", "") + StartHandlers.text(address, "city", "")
+                + StartHandlers.text(address, "district", "") + StartHandlers.text(address, "addressDetail", ""));
+        store.table("orders").add(order);
+        if (coupon != null) {
+            CouponHandlers.use(store, session, coupon, order.get("OrderId").getAsString());
+        }
+
+        JsonObject orderInfo = new JsonObject();
+        orderInfo.addProperty("orderId", order.get("OrderId").getAsString());
+        orderInfo.addProperty("orderNo", orderNo);
+        orderInfo.addProperty("orderPrice", money(total));
+        JsonObject createOrderInfo = new JsonObject();
+        createOrderInfo.add("orderInfo", orderInfo);
+        JsonObject content = new JsonObject();
+        content.add("createOrderInfo", createOrderInfo);
+        JsonObject module = new JsonObject();
+        module.addProperty("moduleCode", "ordering_createOrderModule");
+        module.add("content", content);
+        JsonArray modules = new JsonArray();
+        modules.add(module);
+        JsonObject data = new JsonObject();
+        data.add("moduleInfos", modules);
+        return BackendServer.ok(data);
+    }
+
+    private static JsonObject wrap(JsonObject confirmParam) {
+        JsonObject request = new JsonObject();
+        request.add("orderConfirmInfoParam", confirmParam);
+        return request;
+    }
+
+    private static int count(JsonArray items) {
+        int count = 0;
+        for (JsonElement row : items) {
+            count += row.getAsJsonObject().get("productNum").getAsInt();
+        }
+        return count;
+    }
+
+    /** The caller's order of that id, or null. */
+    static JsonObject order(Store store, String session, String orderId) {
+        for (JsonElement row : store.table("orders")) {
+            JsonObject order = row.getAsJsonObject();
+            if (orderId != null && orderId.equals(StartHandlers.text(order, "OrderId", null))
+                    && (session == null || session.equals(StartHandlers.text(order, "session", null)))) {
+                return order;
+            }
+        }
+        return null;
+    }
+}
