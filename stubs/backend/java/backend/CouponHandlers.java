@@ -22,8 +22,8 @@ final class CouponHandlers {
     static void register(BackendServer backend) {
     }
 
-    /** The caller's unused proofs (each with its coupon's fields) that fit goods of that amount. */
-    static JsonArray fitting(Store store, String session, BigDecimal goods) {
+    /** The caller's unused proofs (each with its coupon's fields) that fit these items of that amount. */
+    static JsonArray fitting(Store store, String session, JsonArray items, BigDecimal goods) {
         JsonArray fitting = new JsonArray();
         for (JsonElement row : store.table("couponProofs")) {
             JsonObject proof = row.getAsJsonObject();
@@ -32,7 +32,8 @@ final class CouponHandlers {
                 continue;
             }
             JsonObject coupon = store.find("coupons", "couponId", StartHandlers.text(proof, "couponId", ""));
-            if (coupon == null || goods.compareTo(coupon.get("threshold").getAsBigDecimal()) < 0) {
+            if (coupon == null || goods.compareTo(coupon.get("threshold").getAsBigDecimal()) < 0
+                    || !forItems(store, StartHandlers.text(coupon, "category", ""), items)) {
                 continue;
             }
             JsonObject entry = coupon.deepCopy();
@@ -42,11 +43,27 @@ final class CouponHandlers {
         return fitting;
     }
 
+    /** Whether the category is empty or that of one of the items (a tire's category is "tire"). */
+    private static boolean forItems(Store store, String category, JsonArray items) {
+        if (category.isEmpty()) {
+            return true;
+        }
+        for (JsonElement row : items) {
+            String pid = row.getAsJsonObject().get("pid").getAsString().split("\\|")[0];
+            JsonObject product = store.find("products", "pid", pid);
+            String own = product != null ? StartHandlers.text(product, "category", "") : store.find("tires", "pid", pid) != null ? "tire" : "";
+            if (category.equals(own)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     /**
      * The proof the order uses: the one chosen on the page (orderConfirmInfoParam.discountInfoParam:
      * chosenProofId, with isUseCoupon false for none), else the fitting proof of the largest discount.
      */
-    static JsonObject chosen(Store store, String session, JsonObject request, BigDecimal goods) {
+    static JsonObject chosen(Store store, String session, JsonObject request, JsonArray items, BigDecimal goods) {
         JsonObject param = request.getAsJsonObject("orderConfirmInfoParam");
         JsonObject discount = param == null ? null : param.getAsJsonObject("discountInfoParam");
         if (discount != null && discount.has("isUseCoupon") && !discount.get("isUseCoupon").isJsonNull()
@@ -55,7 +72,7 @@ final class CouponHandlers {
         }
         String chosenId = discount == null ? null : StartHandlers.text(discount, "chosenProofId", null);
         JsonObject best = null;
-        for (JsonElement row : fitting(store, session, goods)) {
+        for (JsonElement row : fitting(store, session, items, goods)) {
             JsonObject entry = row.getAsJsonObject();
             if (chosenId != null && chosenId.equals(entry.get("proofId").getAsString())) {
                 return entry;

@@ -153,7 +153,7 @@ final class OrderHandlers {
         String session = CartHandlers.session(call);
         JsonArray items = items(store, request);
         BigDecimal goods = sum(items);
-        JsonObject coupon = CouponHandlers.chosen(store, session, request, goods);
+        JsonObject coupon = CouponHandlers.chosen(store, session, request, items, goods);
         BigDecimal discount = coupon == null ? BigDecimal.ZERO : coupon.get("discount").getAsBigDecimal();
         BigDecimal total = goods.subtract(discount);
 
@@ -188,11 +188,11 @@ final class OrderHandlers {
         JsonObject button = new JsonObject();
         JsonObject buttonInfo = new JsonObject();
         JsonObject buttonTotal = new JsonObject();
-        buttonTotal.addProperty("totalPrice", money(total));
+        buttonTotal.addProperty("totalPrice", total.doubleValue());
         buttonInfo.add("totalPriceInfo", buttonTotal);
         JsonArray buttons = new JsonArray();
         JsonObject submit = new JsonObject();
-        submit.addProperty("buttonText", "提交订单");
+        submit.addProperty("description", "提交订单");
         buttons.add(submit);
         buttonInfo.add("buttonInfos", buttons);
         button.add("buttonInfo", buttonInfo);
@@ -266,7 +266,7 @@ final class OrderHandlers {
         }
         BigDecimal goods = sum(items);
         JsonObject confirmParam = request.getAsJsonObject("orderInfoParam");
-        JsonObject coupon = CouponHandlers.chosen(store, session, confirmParam == null ? new JsonObject() : wrap(confirmParam), goods);
+        JsonObject coupon = CouponHandlers.chosen(store, session, confirmParam == null ? new JsonObject() : wrap(confirmParam), items, goods);
         BigDecimal discount = coupon == null ? BigDecimal.ZERO : coupon.get("discount").getAsBigDecimal();
         BigDecimal total = goods.subtract(discount);
         long id = store.next("order");

@@ -59,6 +59,43 @@ public class PlaceOrderTest {
                 Thread.sleep(50);
             }
             System.out.println("CONFIRM " + texts(confirm.getWindow().getDecorView()));
+            Thread.sleep(600);
+            confirm.findViewById(R.id.btn_order_buy).performClick();
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            System.out.println("DIALOG " + (d == null ? null : texts(d.getWindow().getDecorView())));
+            System.out.println("NEXT " + shadowOf(confirm).peekNextStartedActivity());
+            Intent edit = shadowOf(confirm).getNextStartedActivity();
+            Activity editor = Robolectric.buildActivity((Class<? extends Activity>) Class.forName(edit.getComponent().getClassName()), edit).setup().get();
+            for (int i = 0; i < 30; i++) {
+                ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+                Thread.sleep(50);
+            }
+            System.out.println("EDITOR " + texts(editor.getWindow().getDecorView()));
+            ((TextView) editor.findViewById(R.id.edit_address_name)).setText("Li Lei");
+            ((TextView) editor.findViewById(R.id.edit_address_phone)).setText("13912345678");
+            ((TextView) editor.findViewById(R.id.edit_address_address)).setText("科苑路88号2号楼");
+            editor.findViewById(R.id.ll_address_location).performClick();
+            idle(1000);
+            Thread.sleep(600);
+            editor.findViewById(R.id.ll_address_location).performClick();
+            idle(1000);
+            android.app.Dialog picker = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            System.out.println("PICKER " + texts(picker.getWindow().getDecorView()));
+            for (String place : new String[] {"上海市", "上海市", "浦东新区", "张江镇"}) {
+                tap(picker.findViewById(R.id.pager_order), place);
+                idle(1000);
+                System.out.println("PICKER " + texts(picker.getWindow().getDecorView()));
+            }
+            System.out.println("EDITOR " + texts(editor.getWindow().getDecorView()));
+            Thread.sleep(600);
+            editor.findViewById(R.id.tv_save_address).performClick();
+            idle(2000);
+            System.out.println("RESULT " + shadowOf(editor).getResultCode() + " " + editor.isFinishing() + " " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+            System.out.println("STORE " + Backend.start().store().table("addresses"));
+            shadowOf(confirm).receiveResult(edit, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
+            idle(3000);
+            System.out.println("CONFIRM " + texts(confirm.getWindow().getDecorView()));
         } finally {
             logOut(cart);
         }
@@ -114,6 +151,51 @@ public class PlaceOrderTest {
     private static void logOut(Context context) {
         UserUtil.instance.setUserId(context, "");
         UserUtil.instance.setUserPref(context, "usersession", "");
+    }
+
+    static void idle(long millis) throws InterruptedException {
+        for (long i = 0; i < millis; i += 100) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
+        }
+    }
+
+    /** Taps the last shown view with that text that takes taps. */
+    static void tap(View root, String text) {
+        View view = find(root, text);
+        assertNotNull(text, view);
+        view.performClick();
+    }
+
+    static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && view.isClickable() && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = ((ViewGroup) view).getChildCount() - 1; i >= 0; i--) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    static void dumpIds(View view, String indent) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        String name = view.getId() == View.NO_ID ? "-" : view.getResources().getResourceEntryName(view.getId());
+        System.out.println("V " + indent + view.getClass().getSimpleName() + " " + name + (view instanceof TextView ? " '" + ((TextView) view).getText() + "' hint='" + ((TextView) view).getHint() + "'" : ""));
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                dumpIds(((ViewGroup) view).getChildAt(i), indent + " ");
+            }
+        }
     }
 
     static List<String> texts(View view) {
