@@ -3,8 +3,8 @@
  * are proofs in the "couponProofs" table (proofId, the coupon of the "coupons" table, the session
  * of its owner, used, orderId); a proof fits an order when the order's goods reach the coupon's
  * threshold and the coupon's category is empty or that of one of its items. The confirm page's
- * price detail shows the chosen (else the best fitting) proof and takes its discount off; placing
- * the order uses it up.
+ * price detail shows the chosen (else the best fitting) proof and takes its discount off; its
+ * coupon dialog lists the proofs that fit and those that do not; placing the order uses it up.
  */
 package backend;
 
@@ -20,6 +20,67 @@ final class CouponHandlers {
     }
 
     static void register(BackendServer backend) {
+        Store store = backend.store();
+        backend.route("/cl-ordering-aggregator/ordering/getCouponList", call -> couponList(store, call));
+    }
+
+    /**
+     * The confirm page's coupon dialog (OrderCouponInfoData): for the order posted under "data"
+     * (CouponModulePostData), the caller's fitting proofs (currentIndex 0) or the unused ones that
+     * do not fit (1), as CouponResults rows; the chosen one (else the best) is marked selected.
+     */
+    private static Object couponList(Store store, BackendServer.Call call) {
+        String session = CartHandlers.session(call);
+        JsonObject request = call.json();
+        JsonObject order = request.has("data") && request.get("data").isJsonObject() ? request.getAsJsonObject("data") : new JsonObject();
+        JsonArray items = OrderHandlers.items(store, order);
+        BigDecimal goods = OrderHandlers.sum(items);
+        JsonArray fitting = fitting(store, session, items, goods);
+        JsonObject chosen = chosen(store, session, order, items, goods);
+        boolean available = !request.has("currentIndex") || request.get("currentIndex").getAsInt() == 0;
+        JsonArray results = new JsonArray();
+        int unavailable = 0;
+        for (JsonElement row : store.table("couponProofs")) {
+            JsonObject proof = row.getAsJsonObject();
+            if (session == null || !session.equals(StartHandlers.text(proof, "session", null))
+                    || (proof.has("used") && proof.get("used").getAsBoolean())) {
+                continue;
+            }
+            JsonObject coupon = store.find("coupons", "couponId", StartHandlers.text(proof, "couponId", ""));
+            boolean fits = false;
+            for (JsonElement entry : fitting) {
+                fits |= entry.getAsJsonObject().get("proofId").getAsString().equals(proof.get("proofId").getAsString());
+            }
+            unavailable += fits || coupon == null ? 0 : 1;
+            if (coupon == null || fits != available) {
+                continue;
+            }
+            JsonObject result = new JsonObject();
+            result.addProperty("proofId", proof.get("proofId").getAsString());
+            result.addProperty("name", coupon.get("name").getAsString());
+            result.addProperty("amountAreaDisplay", OrderHandlers.money(coupon.get("discount").getAsBigDecimal()));
+            result.addProperty("thresholdAmountAreaDisplay", "满" + coupon.get("threshold").getAsBigDecimal().stripTrailingZeros().toPlainString() + "可用");
+            result.addProperty("timeAreaDisplay", "有效期至" + StartHandlers.text(coupon, "validUntil", ""));
+            result.addProperty("endTime", StartHandlers.text(coupon, "validUntil", ""));
+            result.addProperty("status", 1);
+            result.addProperty("isSelected", chosen != null && chosen.get("proofId").getAsString().equals(proof.get("proofId").getAsString()));
+            if (!fits) {
+                result.addProperty("unavailableMessage", "未满足使用条件");
+            }
+            results.add(result);
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("total", String.valueOf(results.size()));
+        data.addProperty("currentPage", "1");
+        data.addProperty("pageCount", "1");
+        data.addProperty("currentIndex", available ? "0" : "1");
+        data.addProperty("hasNext", false);
+        data.addProperty("availableNum", String.valueOf(fitting.size()));
+        data.addProperty("unavailableNum", String.valueOf(unavailable));
+        data.addProperty("reduceAmount", chosen == null ? "0" : OrderHandlers.money(chosen.get("discount").getAsBigDecimal()));
+        data.add("results", results);
+        data.addProperty("isDefaultSelected", chosen != null);
+        return BackendServer.ok(data);
     }
 
     /** The caller's unused proofs (each with its coupon's fields) that fit these items of that amount. */

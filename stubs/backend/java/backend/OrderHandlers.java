@@ -5,8 +5,9 @@
  * shows and the paths of its confirm and create requests), the confirm data (the modules' contents:
  * the delivery address, the items with their prices from the "products"/"tires" tables, the price
  * detail with the chosen coupon taken off, the total and the submit button) and the new order, kept
- * in the "orders" table (fields named like the app's order beans, cn.DorteMex.domain.OrderList:
- * OrderId, OrderNo, OrderStatus, SumMoney, Items, ...) waiting for payment. The caller is the
+ * in the "orders" table (fields named like the order detail's beans, OrderInfoDetailsData and its
+ * itemsList of OrderInfoItems: orderId, orderNo, status, payStatus, sumMoney, ...) waiting for
+ * payment, and the cashier's pay token for it. The caller is the
  * session that the app sends ("Authorization: Bearer <usersession>").
  */
 package backend;
@@ -36,6 +37,30 @@ final class OrderHandlers {
         backend.route("/cl-modular-config/moduleConfig/getModuleConfig", call -> moduleChain(call.json()));
         backend.route(CONFIRM_PATH, call -> confirmData(store, call));
         backend.route(CREATE_PATH, call -> createOrder(store, call));
+        backend.route("/cl-pay-site/token/getPayToken", call -> payToken(store, call));
+    }
+
+    /**
+     * The cashier's pay token for an order waiting for payment (PayTokenInfoData: onLinePay, token,
+     * amount = the order's sumMoney); the token is kept on the order. A paid or unknown order gets none.
+     */
+    private static Object payToken(Store store, BackendServer.Call call) {
+        String session = CartHandlers.session(call);
+        JsonObject order = order(store, session, StartHandlers.text(call.json(), "orderId", null));
+        if (session == null || order == null) {
+            return BackendServer.error(404, "no such order");
+        }
+        if (order.get("isPaid").getAsBoolean()) {
+            return BackendServer.error(400, "the order is paid");
+        }
+        String token = "PAY-" + order.get("orderId").getAsString() + "-" + store.next("payToken");
+        order.addProperty("payToken", token);
+        JsonObject data = new JsonObject();
+        data.addProperty("onLinePay", true);
+        data.addProperty("token", token);
+        data.addProperty("cashierUrl", "");
+        data.addProperty("amount", order.get("sumMoney").getAsDouble());
+        return BackendServer.ok(data);
     }
 
     /** The confirm page's first data (ConfirmProductData): the caller's default address, delivered to it. */
@@ -94,7 +119,7 @@ final class OrderHandlers {
     }
 
     /** The items the page posts (productInfoParam: pid "PID|variant", productNum), priced from the tables. */
-    private static JsonArray items(Store store, JsonObject request) {
+    static JsonArray items(Store store, JsonObject request) {
         JsonArray items = new JsonArray();
         JsonElement posted = request.get("productInfoParam");
         if (posted == null || !posted.isJsonArray()) {
@@ -274,42 +299,48 @@ final class OrderHandlers {
 
         JsonObject order = new JsonObject();
         order.addProperty("session", session);
-        order.addProperty("OrderId", String.valueOf(id));
-        order.addProperty("OrderNo", orderNo);
-        order.addProperty("OrderType", "ChePing");
-        order.addProperty("OrderStatus", "0NewPingAn");
-        order.addProperty("Status", "待付款");
-        order.addProperty("PayStatus", "0");
-        order.addProperty("IsPaid", false);
-        order.addProperty("OrderDatetime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
-        order.addProperty("ProductPrice", money(goods));
-        order.addProperty("CouponDiscount", money(discount));
-        order.addProperty("CouponId", coupon == null ? "" : coupon.get("couponId").getAsString());
-        order.addProperty("SumMoney", money(total));
-        order.addProperty("SumNum", count(items));
-        order.addProperty("PayMothed", "在线支付");
+        order.addProperty("orderId", String.valueOf(id));
+        order.addProperty("orderNo", orderNo);
+        order.addProperty("orderType", "ChePing");
+        order.addProperty("orderStatus", "0NewPingAn");
+        order.addProperty("status", "待付款");
+        order.addProperty("payStatus", "0");
+        order.addProperty("payStatusName", "未支付");
+        order.addProperty("isPaid", false);
+        order.addProperty("orderDatetime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+        order.addProperty("productPrice", money(goods));
+        order.addProperty("promotionMoney", money(discount));
+        order.addProperty("couponProofId", coupon == null ? "" : coupon.get("proofId").getAsString());
+        order.addProperty("sumMoney", money(total));
+        order.addProperty("sumNum", String.valueOf(count(items)));
+        order.addProperty("payMothed", "在线支付");
+        order.addProperty("deliveryType", "0");
         JsonArray lines = new JsonArray();
         for (JsonElement row : items) {
             JsonObject item = row.getAsJsonObject();
             JsonObject line = new JsonObject();
-            line.addProperty("ProductID", item.get("pid").getAsString().split("\\|")[0]);
-            line.addProperty("Name", item.getAsJsonObject("productBaseInfo").get("productName").getAsString());
-            line.addProperty("Num", item.get("productNum").getAsInt());
-            line.addProperty("Price", item.getAsJsonObject("priceInfo").get("price").getAsString());
+            line.addProperty("orderId", String.valueOf(id));
+            line.addProperty("productId", item.get("pid").getAsString().split("\\|")[0]);
+            line.addProperty("productName", item.getAsJsonObject("productBaseInfo").get("productName").getAsString());
+            line.addProperty("productImage", item.getAsJsonObject("productBaseInfo").get("productImageUrl").getAsString());
+            line.addProperty("productNumber", item.get("productNum").getAsInt());
+            line.addProperty("price", item.getAsJsonObject("priceInfo").get("price").getAsString());
             lines.add(line);
         }
-        order.add("Items", lines);
-        order.addProperty("Consignees", StartHandlers.text(address, "consignees", ""));
-        order.addProperty("Cellphone", StartHandlers.text(address, "cellphone", ""));
-        order.addProperty("Address", StartHandlers.text(address, "province", "") + StartHandlers.text(address, "city", "")
-                + StartHandlers.text(address, "district", "") + StartHandlers.text(address, "addressDetail", ""));
+        order.add("itemsList", lines);
+        order.addProperty("userName", StartHandlers.text(address, "consignees", ""));
+        order.addProperty("userTel", StartHandlers.text(address, "cellphone", ""));
+        order.addProperty("addressId", StartHandlers.text(address, "addressId", ""));
+        order.addProperty("address", StartHandlers.text(address, "province", "") + StartHandlers.text(address, "city", "")
+                + StartHandlers.text(address, "district", "") + StartHandlers.text(address, "street", "")
+                + StartHandlers.text(address, "addressDetail", ""));
         store.table("orders").add(order);
         if (coupon != null) {
-            CouponHandlers.use(store, session, coupon, order.get("OrderId").getAsString());
+            CouponHandlers.use(store, session, coupon, order.get("orderId").getAsString());
         }
 
         JsonObject orderInfo = new JsonObject();
-        orderInfo.addProperty("orderId", order.get("OrderId").getAsString());
+        orderInfo.addProperty("orderId", order.get("orderId").getAsString());
         orderInfo.addProperty("orderNo", orderNo);
         orderInfo.addProperty("orderPrice", money(total));
         JsonObject createOrderInfo = new JsonObject();
@@ -344,7 +375,7 @@ final class OrderHandlers {
     static JsonObject order(Store store, String session, String orderId) {
         for (JsonElement row : store.table("orders")) {
             JsonObject order = row.getAsJsonObject();
-            if (orderId != null && orderId.equals(StartHandlers.text(order, "OrderId", null))
+            if (orderId != null && orderId.equals(StartHandlers.text(order, "orderId", null))
                     && (session == null || session.equals(StartHandlers.text(order, "session", null)))) {
                 return order;
             }

@@ -96,9 +96,67 @@ public class PlaceOrderTest {
             shadowOf(confirm).receiveResult(edit, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
             idle(3000);
             System.out.println("CONFIRM " + texts(confirm.getWindow().getDecorView()));
+            Thread.sleep(1100);
+            System.out.println("CLICK " + confirm.findViewById(R.id.btn_order_buy).performClick());
+            idle(3000);
+            android.app.Dialog done = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            System.out.println("DONE " + (done == null ? null : texts(done.getWindow().getDecorView())));
+            System.out.println("ORDERS " + Backend.start().store().table("orders"));
+            System.out.println("NEXT2 " + shadowOf(confirm).peekNextStartedActivity());
+            Intent pay = shadowOf(confirm).getNextStartedActivity();
+            if (pay != null) {
+                Activity cashier = Robolectric.buildActivity((Class<? extends Activity>) Class.forName(pay.getComponent().getClassName()), pay).setup().get();
+                idle(3000);
+                System.out.println("CASHIER " + texts(cashier.getWindow().getDecorView()));
+            }
         } finally {
             logOut(cart);
         }
+    }
+
+    @Test
+    public void theAddressListEditsAnAddressAndMakesItTheDefault() throws Exception {
+        BackendServer backend = Backend.start();
+        String session = "address-session-1";
+        putAddress(backend, session, "ADDR-A1", "Han Meimei", "13700000001", "徐汇区", "1002", "徐家汇街道", "100201", "漕溪北路1号", true);
+        putAddress(backend, session, "ADDR-A2", "Wang Fang", "13700000002", "浦东新区", "1001", "陆家嘴街道", "100102", "世纪大道100号", false);
+        TuHuTabActivity tabs = logIn(session);
+        try {
+            navigation.ActivityNavigator.getInstance().navigate(tabs, "收货地址", "/placeOrder/addressList", null);
+            idle(2000);
+            Intent intent = shadowOf(tabs).getNextStartedActivity();
+            System.out.println("LIST-INTENT " + intent);
+            Activity list = Robolectric.buildActivity((Class<? extends Activity>) Class.forName(intent.getComponent().getClassName()), intent).setup().get();
+            idle(3000);
+            System.out.println("LIST " + texts(list.getWindow().getDecorView()));
+            dumpIds(list.getWindow().getDecorView(), "");
+        } finally {
+            logOut(tabs);
+        }
+    }
+
+    private static void putAddress(BackendServer backend, String session, String id, String name, String phone,
+            String district, String districtId, String street, String streetId, String detail, boolean isDefault) {
+        JsonObject old = backend.store().find("addresses", "addressId", id);
+        if (old != null) {
+            backend.store().table("addresses").remove(old);
+        }
+        JsonObject address = new JsonObject();
+        address.addProperty("session", session);
+        address.addProperty("addressId", id);
+        address.addProperty("isDefaultAddress", isDefault);
+        address.addProperty("consignees", name);
+        address.addProperty("cellphone", phone);
+        address.addProperty("province", "上海市");
+        address.addProperty("provinceId", "1");
+        address.addProperty("city", "上海市");
+        address.addProperty("cityId", "101");
+        address.addProperty("district", district);
+        address.addProperty("districtId", districtId);
+        address.addProperty("street", street);
+        address.addProperty("streetId", streetId);
+        address.addProperty("addressDetail", detail);
+        backend.store().table("addresses").add(address);
     }
 
     private static JsonObject putCart(String session, JsonObject... lines) {
@@ -128,6 +186,21 @@ public class PlaceOrderTest {
         line.addProperty("checked", checked);
         line.addProperty("activityId", "");
         return line;
+    }
+
+    /** From the program's start to the main tabs, signed in as the log-in page stores a user. */
+    private static TuHuTabActivity logIn(String session) {
+        TuHuTabActivity tabs = Backend.startToMainTabs();
+        while (shadowOf(tabs).getNextStartedActivity() != null) { }
+        UserData user = new UserData();
+        user.setUserid("order-user-" + session);
+        user.setTelNumber("13800000000");
+        UserData.UserInfo info = new UserData.UserInfo();
+        info.setUsersession(session);
+        user.setUserinfo(info);
+        UserDataHelper.login(tabs, user);
+        assertTrue(UserUtil.getInstance().isLoggedIn());
+        return tabs;
     }
 
     private static ShoppingCartActThree openCartLoggedIn(String session) {

@@ -216,7 +216,7 @@ public class ConfirmOrderApiImpl implements ProcessContract.View2 {
         //需要将OrderChannel以参数形式传出去
         params.put("OrderChannel", "8手机");
         return RetrofitManager.getInstance(1).createService(OrderInfoAllLoadService.class)
-                .getUserDefaultInfo(params).compose(BaseObserverSchedulers.applySchedulers(baseActivity));
+                .getUserDefaultInfo(new HashMap<>(params)).compose(BaseObserverSchedulers.applySchedulers(baseActivity));
     }
 
     @Override

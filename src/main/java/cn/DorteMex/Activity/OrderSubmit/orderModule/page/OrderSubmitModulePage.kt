@@ -644,7 +644,7 @@ class OrderSubmitModulePage : BasePage, ConfigCategoryItems, OrderActionListener
     }
 
     private fun onProductInfoChanged(bean: ProductInfoBean?) {
-        productInfoBean = bean
+        productInfo = bean
         rebuildGoodsList()
     }
 
@@ -1007,7 +1007,7 @@ class OrderSubmitModulePage : BasePage, ConfigCategoryItems, OrderActionListener
             return isSubmitInfoNormal
         }
         // 0: delivery to an address; any other value goes through a shop
-        if (bindIntegralUseSecondary == 0) {
+        if (selectedDeliveryType == 0) {
             if (TextUtil.isBlankText(contactInfo?.deliveryInfo?.addressInfo?.address)) {
                 refreshDeliveryState(0)
                 PlaceOrderReporter.report(
