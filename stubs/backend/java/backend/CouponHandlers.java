@@ -3,8 +3,9 @@
  * are proofs in the "couponProofs" table (proofId, the coupon of the "coupons" table, the session
  * of its owner, used, orderId); a proof fits an order when the order's goods reach the coupon's
  * threshold and the coupon's category is empty or that of one of its items. The confirm page's
- * price detail shows the chosen (else the best fitting) proof and takes its discount off; its
- * coupon dialog lists the proofs that fit and those that do not; placing the order uses it up.
+ * price detail shows the proof chosen in its coupon dialog (else the best fitting one) and takes
+ * its discount off; the dialog lists the proofs that fit and those that do not; placing the order
+ * uses the proof up.
  */
 package backend;
 
@@ -27,7 +28,7 @@ final class CouponHandlers {
     /**
      * The confirm page's coupon dialog (OrderCouponInfoData): for the order posted under "data"
      * (CouponModulePostData), the caller's fitting proofs (currentIndex 0) or the unused ones that
-     * do not fit (1), as CouponResults rows; the chosen one (else the best) is marked selected.
+     * do not fit (1), as CouponResults rows; the chosen one is marked selected.
      */
     private static Object couponList(Store store, BackendServer.Call call) {
         String session = CartHandlers.session(call);
@@ -122,7 +123,8 @@ final class CouponHandlers {
 
     /**
      * The proof the order uses: the one chosen on the page (orderConfirmInfoParam.discountInfoParam:
-     * chosenProofId, with isUseCoupon false for none), else the fitting proof of the largest discount.
+     * chosenProofId, with isUseCoupon false for none) when it fits, else the fitting proof of the
+     * largest discount (the server's default choice).
      */
     static JsonObject chosen(Store store, String session, JsonObject request, JsonArray items, BigDecimal goods) {
         JsonObject param = request.getAsJsonObject("orderConfirmInfoParam");
@@ -135,7 +137,7 @@ final class CouponHandlers {
         JsonObject best = null;
         for (JsonElement row : fitting(store, session, items, goods)) {
             JsonObject entry = row.getAsJsonObject();
-            if (chosenId != null && chosenId.equals(entry.get("proofId").getAsString())) {
+            if (entry.get("proofId").getAsString().equals(chosenId)) {
                 return entry;
             }
             if (best == null || entry.get("discount").getAsBigDecimal().compareTo(best.get("discount").getAsBigDecimal()) > 0) {

@@ -1,18 +1,26 @@
 package cn.DorteMex.Activity.OrderSubmit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
@@ -27,10 +35,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import app.login.UserDataHelper;
 import backend.BackendServer;
+import cn.DorteMex.Activity.Address.AddTheAddressActivity;
+import cn.DorteMex.Activity.Address.CheckAddressActivity;
 import cn.DorteMex.Activity.Found.util.UserUtil;
 import cn.DorteMex.Activity.login.entity.UserData;
 import cn.DorteMex.Activity.shoppingcar.ui.ShoppingCartActThree;
@@ -38,77 +50,115 @@ import cn.DorteMex.Activity.tuhutab.TuHuTabActivity;
 import cn.DorteMex.android.R;
 import cn.DorteMex.start.Backend;
 
+/**
+ * Order confirm and payment (issue 34) with the addresses (issue 35): a signed-in user settles
+ * the cart, the order confirm page (/placeOrder, OrderConfirmUI with its modular page) shows the
+ * items and the price the stand-in computes, takes the user's coupon off, asks for an address
+ * (the address editor /placeOrder/addressEdit with its area picker), and submitting makes the
+ * order at the stand-in and opens the cashier (/checkout) for it; the address list
+ * (/placeOrder/addressList) edits an address and makes it the default; a bad phone number gets
+ * the editor's own prompt. The user is signed in as the log-in page does it (see CartTest); the
+ * page asks for the location permission, which the user grants.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h4000dp")
 public class PlaceOrderTest {
 
     @Test
-    public void theCartsItemsAreOrderedAndTheCashierOpens() throws Exception {
-        putCart("order-session-1", line(1, "WIPER-24", 2, true), line(2, "FILTER-OIL-VW", 1, true));
-        ShoppingCartActThree cart = openCartLoggedIn("order-session-1");
+    public void theCartIsOrderedWithANewAddressAndACouponAndTheCashierOpens() throws Exception {
+        String session = "order-session-1";
+        BackendServer backend = Backend.start();
+        putCart(session, line(1, "WIPER-24", 2, true), line(2, "FILTER-OIL-VW", 1, true));
+        putProof(session, "9001", "C-CAR-20");
+        putProof(session, "9002", "C-OIL-50");
+        ShoppingCartActThree cart = openCart(session);
         try {
+            // Settle the cart: the confirm page shows the items, the coupon that fits (20 off;
+            // the 50 off needs 300) and the total 2 x 59 + 39 - 20.
             waitFor(() -> texts(cart.getWindow().getDecorView()).toString().contains("157"), () -> texts(cart.getWindow().getDecorView()).toString());
             Thread.sleep(600);
             cart.findViewById(R.id.cart_bottom_go_account_btn).performClick();
             waitFor(() -> shadowOf(cart).peekNextStartedActivity() != null, () -> "no page opened");
-            Intent order = shadowOf(cart).getNextStartedActivity();
-            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
-            OrderConfirmUI confirm = Robolectric.buildActivity(OrderConfirmUI.class, order).setup().get();
-            for (int i = 0; i < 50; i++) {
-                ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-                Thread.sleep(50);
+            Intent placeOrder = shadowOf(cart).getNextStartedActivity();
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+            OrderConfirmUI confirm = Robolectric.buildActivity(OrderConfirmUI.class, placeOrder).setup().get();
+            waitFor(() -> texts(confirm.getWindow().getDecorView()).contains("提交订单"), () -> texts(confirm.getWindow().getDecorView()).toString());
+            List<String> shown = texts(confirm.getWindow().getDecorView());
+            assertTrue(shown.toString(), shown.contains("Wiper blade 24\"") && shown.contains("Oil filter (VW)"));
+            assertTrue(shown.toString(), shown.contains("20 off car products") && shown.contains("-¥20"));
+            assertTrue(shown.toString(), shown.contains("¥137"));
+            assertTrue(shown.toString(), shown.contains("请添加您的收货信息"));
+
+            // The coupon row opens the page's coupon dialog with the user's coupons that fit and not.
+            Thread.sleep(1100);
+            tapRow(confirm.getWindow().getDecorView(), "优惠券");
+            idle(2000);
+            Dialog coupons = null;
+            for (Fragment f : confirm.getSupportFragmentManager().findFragmentByTag("ChePing").getChildFragmentManager().getFragments()) {
+                if (f instanceof DialogFragment) {
+                    coupons = ((DialogFragment) f).getDialog();
+                }
             }
-            System.out.println("CONFIRM " + texts(confirm.getWindow().getDecorView()));
-            Thread.sleep(600);
+            assertNotNull(coupons);
+            assertEquals(List.of("可用优惠券(1)", "不可用优惠券(1)"), texts(coupons.getWindow().getDecorView()));
+            coupons.dismiss();
+
+            // Submitting without an address opens the address editor: add one, region by the picker.
+            Thread.sleep(1100);
             confirm.findViewById(R.id.btn_order_buy).performClick();
-            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-            android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-            System.out.println("DIALOG " + (d == null ? null : texts(d.getWindow().getDecorView())));
-            System.out.println("NEXT " + shadowOf(confirm).peekNextStartedActivity());
+            idle(1000);
             Intent edit = shadowOf(confirm).getNextStartedActivity();
-            Activity editor = Robolectric.buildActivity((Class<? extends Activity>) Class.forName(edit.getComponent().getClassName()), edit).setup().get();
-            for (int i = 0; i < 30; i++) {
-                ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-                Thread.sleep(50);
-            }
-            System.out.println("EDITOR " + texts(editor.getWindow().getDecorView()));
+            assertEquals(AddTheAddressActivity.class.getName(), edit.getComponent().getClassName());
+            AddTheAddressActivity editor = Robolectric.buildActivity(AddTheAddressActivity.class, edit).setup().get();
+            idle(1000);
             ((TextView) editor.findViewById(R.id.edit_address_name)).setText("Li Lei");
             ((TextView) editor.findViewById(R.id.edit_address_phone)).setText("13912345678");
             ((TextView) editor.findViewById(R.id.edit_address_address)).setText("科苑路88号2号楼");
-            editor.findViewById(R.id.ll_address_location).performClick();
-            idle(1000);
-            Thread.sleep(600);
-            editor.findViewById(R.id.ll_address_location).performClick();
-            idle(1000);
-            android.app.Dialog picker = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-            System.out.println("PICKER " + texts(picker.getWindow().getDecorView()));
-            for (String place : new String[] {"上海市", "上海市", "浦东新区", "张江镇"}) {
-                tap(picker.findViewById(R.id.pager_order), place);
-                idle(1000);
-                System.out.println("PICKER " + texts(picker.getWindow().getDecorView()));
-            }
-            System.out.println("EDITOR " + texts(editor.getWindow().getDecorView()));
+            pickRegion(editor, "上海市", "上海市", "浦东新区", "张江镇");
+            assertEquals("上海市 上海市 浦东新区 张江镇", ((TextView) editor.findViewById(R.id.tv_address_location)).getText().toString());
             Thread.sleep(600);
             editor.findViewById(R.id.tv_save_address).performClick();
-            idle(2000);
-            System.out.println("RESULT " + shadowOf(editor).getResultCode() + " " + editor.isFinishing() + " " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
-            System.out.println("STORE " + Backend.start().store().table("addresses"));
+            waitFor(editor::isFinishing, () -> "the editor stays open: " + ShadowToast.getTextOfLatestToast());
+            JsonObject saved = backend.store().find("addresses", "session", session);
+            assertEquals("Li Lei", saved.get("consignees").getAsString());
+            assertEquals("13912345678", saved.get("cellphone").getAsString());
+            assertEquals("张江镇", saved.get("street").getAsString());
+            assertTrue(saved.get("isDefaultAddress").getAsBoolean());
+
+            // Back on the confirm page with the address, submit: the order is made, waiting for payment.
             shadowOf(confirm).receiveResult(edit, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
-            idle(3000);
-            System.out.println("CONFIRM " + texts(confirm.getWindow().getDecorView()));
+            waitFor(() -> texts(confirm.getWindow().getDecorView()).contains("Li Lei"), () -> texts(confirm.getWindow().getDecorView()).toString());
+            assertTrue(texts(confirm.getWindow().getDecorView()).contains("上海市上海市浦东新区张江镇科苑路88号2号楼收"));
             Thread.sleep(1100);
-            System.out.println("CLICK " + confirm.findViewById(R.id.btn_order_buy).performClick());
-            idle(3000);
-            android.app.Dialog done = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-            System.out.println("DONE " + (done == null ? null : texts(done.getWindow().getDecorView())));
-            System.out.println("ORDERS " + Backend.start().store().table("orders"));
-            System.out.println("NEXT2 " + shadowOf(confirm).peekNextStartedActivity());
-            Intent pay = shadowOf(confirm).getNextStartedActivity();
-            if (pay != null) {
-                Activity cashier = Robolectric.buildActivity((Class<? extends Activity>) Class.forName(pay.getComponent().getClassName()), pay).setup().get();
-                idle(3000);
-                System.out.println("CASHIER " + texts(cashier.getWindow().getDecorView()));
+            confirm.findViewById(R.id.btn_order_buy).performClick();
+            waitFor(() -> shadowOf(confirm).peekNextStartedActivity() != null, () -> "no cashier opened");
+            assertEquals("下单成功!", ((TextView) ShadowDialog.getLatestDialog().findViewById(cn.dortemex.kf.R.id.tv_tips)).getText().toString());
+            JsonObject made = null;
+            for (JsonElement row : backend.store().table("orders")) {
+                if (session.equals(row.getAsJsonObject().get("session").getAsString())) {
+                    made = row.getAsJsonObject();
+                }
             }
+            assertNotNull(made);
+            assertEquals("137.00", made.get("sumMoney").getAsString());
+            assertEquals("20.00", made.get("promotionMoney").getAsString());
+            assertEquals("待付款", made.get("status").getAsString());
+            assertFalse(made.get("isPaid").getAsBoolean());
+            assertEquals(2, made.getAsJsonArray("itemsList").size());
+            assertEquals("Li Lei", made.get("userName").getAsString());
+            assertTrue(backend.store().find("couponProofs", "proofId", "9001").get("used").getAsBoolean());
+
+            // The cashier (/checkout, PayOrderConfirm) asks for the order's pay token and hands it
+            // to the pay SDK's cashier page.
+            Intent checkout = shadowOf(confirm).getNextStartedActivity();
+            assertEquals(PayOrderConfirm.class.getName(), checkout.getComponent().getClassName());
+            assertEquals(made.get("orderId").getAsString(), checkout.getStringExtra("OrderID"));
+            PayOrderConfirm cashier = Robolectric.buildActivity(PayOrderConfirm.class, checkout).setup().get();
+            waitFor(() -> shadowOf(cashier).peekNextStartedActivity() != null, () -> "no pay page opened");
+            Intent pay = shadowOf(cashier).getNextStartedActivity();
+            assertEquals(made.get("payToken").getAsString(), pay.getStringExtra("token"));
+            assertEquals(made.get("orderId").getAsString(), pay.getBundleExtra("data").getString("OrderID"));
+            assertFalse(made.get("isPaid").getAsBoolean());
         } finally {
             logOut(cart);
         }
@@ -122,16 +172,104 @@ public class PlaceOrderTest {
         putAddress(backend, session, "ADDR-A2", "Wang Fang", "13700000002", "浦东新区", "1001", "陆家嘴街道", "100102", "世纪大道100号", false);
         TuHuTabActivity tabs = logIn(session);
         try {
-            navigation.ActivityNavigator.getInstance().navigate(tabs, "收货地址", "/placeOrder/addressList", null);
-            idle(2000);
-            Intent intent = shadowOf(tabs).getNextStartedActivity();
-            System.out.println("LIST-INTENT " + intent);
-            Activity list = Robolectric.buildActivity((Class<? extends Activity>) Class.forName(intent.getComponent().getClassName()), intent).setup().get();
-            idle(3000);
-            System.out.println("LIST " + texts(list.getWindow().getDecorView()));
-            dumpIds(list.getWindow().getDecorView(), "");
+            CheckAddressActivity list = openAddressList(tabs);
+            waitFor(() -> texts(list.getWindow().getDecorView()).contains("Wang Fang"), () -> texts(list.getWindow().getDecorView()).toString());
+            assertEquals(List.of("Han Meimei", "13700000001", "Wang Fang", "13700000002"), texts(list.getWindow().getDecorView()).subList(0, 4));
+
+            // Edit Wang Fang's address: a new name, and make it the default.
+            View row = rowOf(list, "Wang Fang");
+            row.findViewById(R.id.set_address).performClick();
+            idle(1000);
+            Intent edit = shadowOf(list).getNextStartedActivity();
+            assertEquals(AddTheAddressActivity.class.getName(), edit.getComponent().getClassName());
+            AddTheAddressActivity editor = Robolectric.buildActivity(AddTheAddressActivity.class, edit).setup().get();
+            idle(1000);
+            assertEquals("Wang Fang", ((TextView) editor.findViewById(R.id.edit_address_name)).getText().toString());
+            ((TextView) editor.findViewById(R.id.edit_address_name)).setText("Wang Fang-Li");
+            editor.findViewById(R.id.ll_check_address_default).performClick();
+            Thread.sleep(600);
+            editor.findViewById(R.id.tv_save_address).performClick();
+            waitFor(editor::isFinishing, () -> "the editor stays open: " + ShadowToast.getTextOfLatestToast());
+            JsonObject changed = backend.store().find("addresses", "addressId", "ADDR-A2");
+            assertEquals("Wang Fang-Li", changed.get("consignees").getAsString());
+            assertTrue(changed.get("isDefaultAddress").getAsBoolean());
+            assertFalse(backend.store().find("addresses", "addressId", "ADDR-A1").get("isDefaultAddress").getAsBoolean());
+
+            // The list takes the edited address as the one chosen and hands it back.
+            shadowOf(list).receiveResult(edit, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
+            idle(500);
+            assertTrue(list.isFinishing());
+            assertEquals(Activity.RESULT_OK, shadowOf(list).getResultCode());
+            cn.DorteMex.domain.Address chosen = (cn.DorteMex.domain.Address) shadowOf(list).getResultIntent().getSerializableExtra("address");
+            assertEquals("ADDR-A2", chosen.getAddressID());
+            assertEquals("Wang Fang-Li", chosen.getConsignees());
+
+            // Opened again, the list shows the new default first.
+            CheckAddressActivity again = openAddressList(tabs);
+            waitFor(() -> texts(again.getWindow().getDecorView()).contains("Wang Fang-Li"), () -> texts(again.getWindow().getDecorView()).toString());
+            assertEquals(List.of("Wang Fang-Li", "13700000002", "Han Meimei", "13700000001"), texts(again.getWindow().getDecorView()).subList(0, 4));
         } finally {
             logOut(tabs);
+        }
+    }
+
+    @Test
+    public void aBadPhoneNumberIsRefusedByTheAddressEditor() throws Exception {
+        BackendServer backend = Backend.start();
+        String session = "address-session-2";
+        TuHuTabActivity tabs = logIn(session);
+        try {
+            CheckAddressActivity list = openAddressList(tabs);
+            idle(1000);
+            list.findViewById(R.id.rv_fragment_check_address_add_address).performClick();
+            idle(1000);
+            Intent add = shadowOf(list).getNextStartedActivity();
+            assertEquals(AddTheAddressActivity.class.getName(), add.getComponent().getClassName());
+            AddTheAddressActivity editor = Robolectric.buildActivity(AddTheAddressActivity.class, add).setup().get();
+            idle(1000);
+            ((TextView) editor.findViewById(R.id.edit_address_name)).setText("Li Lei");
+            ((TextView) editor.findViewById(R.id.edit_address_phone)).setText("1391234");
+            Thread.sleep(600);
+            editor.findViewById(R.id.tv_save_address).performClick();
+            idle(1000);
+            assertTrue(texts(editor.getWindow().getDecorView()).toString(), texts(editor.getWindow().getDecorView()).contains("请输入正确的11位手机号码！"));
+            assertFalse(editor.isFinishing());
+            assertNull(backend.store().find("addresses", "session", session));
+        } finally {
+            logOut(tabs);
+        }
+    }
+
+    /** The address list route from the main tabs (it asks for log-in, which the user has). */
+    private static CheckAddressActivity openAddressList(TuHuTabActivity tabs) throws InterruptedException {
+        navigation.ActivityNavigator.getInstance().navigate(tabs, "收货地址", "/placeOrder/addressList", null);
+        idle(2000);
+        Intent intent = shadowOf(tabs).getNextStartedActivity();
+        assertEquals(CheckAddressActivity.class.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(CheckAddressActivity.class, intent).setup().get();
+    }
+
+    /** The list row that shows that name. */
+    private static View rowOf(Activity list, String name) {
+        View view = findText(list.getWindow().getDecorView(), name);
+        assertNotNull(name, view);
+        while (view.findViewById(R.id.set_address) == null) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
+    /** Opens the editor's area picker (the first tap loads the provinces) and picks each level. */
+    private static void pickRegion(Activity editor, String... places) throws InterruptedException {
+        editor.findViewById(R.id.ll_address_location).performClick();
+        idle(1000);
+        Thread.sleep(600);
+        editor.findViewById(R.id.ll_address_location).performClick();
+        idle(1000);
+        Dialog picker = ShadowDialog.getLatestDialog();
+        for (String place : places) {
+            tap(picker.findViewById(R.id.pager_order), place);
+            idle(1000);
         }
     }
 
@@ -157,6 +295,20 @@ public class PlaceOrderTest {
         address.addProperty("streetId", streetId);
         address.addProperty("addressDetail", detail);
         backend.store().table("addresses").add(address);
+    }
+
+    private static void putProof(String session, String proofId, String couponId) {
+        BackendServer backend = Backend.start();
+        JsonObject old = backend.store().find("couponProofs", "proofId", proofId);
+        if (old != null) {
+            backend.store().table("couponProofs").remove(old);
+        }
+        JsonObject proof = new JsonObject();
+        proof.addProperty("proofId", proofId);
+        proof.addProperty("couponId", couponId);
+        proof.addProperty("session", session);
+        proof.addProperty("used", false);
+        backend.store().table("couponProofs").add(proof);
     }
 
     private static JsonObject putCart(String session, JsonObject... lines) {
@@ -203,21 +355,13 @@ public class PlaceOrderTest {
         return tabs;
     }
 
-    private static ShoppingCartActThree openCartLoggedIn(String session) {
-        TuHuTabActivity tabs = Backend.startToMainTabs();
-        while (shadowOf(tabs).getNextStartedActivity() != null) { }
-        UserData user = new UserData();
-        user.setUserid("order-user-" + session);
-        user.setTelNumber("13800000000");
-        UserData.UserInfo info = new UserData.UserInfo();
-        info.setUsersession(session);
-        user.setUserinfo(info);
-        UserDataHelper.login(tabs, user);
-        assertTrue(UserUtil.getInstance().isLoggedIn());
+    /** Signed in, the cart route from the main tabs opens the cart. */
+    private static ShoppingCartActThree openCart(String session) throws InterruptedException {
+        TuHuTabActivity tabs = logIn(session);
         navigation.ActivityNavigator.getInstance().navigate(tabs, "购物车", "/cart", null);
-        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        idle(2000);
         Intent intent = shadowOf(tabs).getNextStartedActivity();
-        assertNotNull(intent);
+        assertEquals(ShoppingCartActThree.class.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(ShoppingCartActThree.class, intent).setup().get();
     }
 
@@ -226,11 +370,41 @@ public class PlaceOrderTest {
         UserUtil.instance.setUserPref(context, "usersession", "");
     }
 
+    /** Runs the main thread for that long while the stand-in answers on other threads. */
     static void idle(long millis) throws InterruptedException {
         for (long i = 0; i < millis; i += 100) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             Thread.sleep(50);
         }
+    }
+
+    /** Taps the row that holds the shown text (its nearest ancestor that takes taps). */
+    static void tapRow(View root, String text) {
+        View view = findText(root, text);
+        assertNotNull(text, view);
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+    }
+
+    /** The first shown view with that text. */
+    static View findText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** Taps the last shown view with that text that takes taps. */
@@ -240,6 +414,7 @@ public class PlaceOrderTest {
         view.performClick();
     }
 
+    /** The last shown view with that text that takes taps. */
     static View find(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) {
             return null;
@@ -258,19 +433,7 @@ public class PlaceOrderTest {
         return null;
     }
 
-    static void dumpIds(View view, String indent) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        String name = view.getId() == View.NO_ID ? "-" : view.getResources().getResourceEntryName(view.getId());
-        System.out.println("V " + indent + view.getClass().getSimpleName() + " " + name + (view instanceof TextView ? " '" + ((TextView) view).getText() + "' hint='" + ((TextView) view).getHint() + "'" : ""));
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                dumpIds(((ViewGroup) view).getChildAt(i), indent + " ");
-            }
-        }
-    }
-
+    /** The texts that the shown views hold, in the order of the view tree. */
     static List<String> texts(View view) {
         List<String> out = new ArrayList<>();
         collect(view, out);

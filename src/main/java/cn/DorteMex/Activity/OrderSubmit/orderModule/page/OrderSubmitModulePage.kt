@@ -1712,10 +1712,10 @@ class OrderSubmitModulePage : BasePage, ConfigCategoryItems, OrderActionListener
         // The order type is set synchronously so modules reading the live data right after loading
         // see it at once.
         dataCenter.getOrCreateLiveData(ORDER_TYPE_KEY, String::class.java).value = productCategory
-        // postValue delivers later on the main thread, and activityFragment may still be null
+        // postValue delivers later on the main thread, and fragmentManager may still be null
         // here, so observers must accept a null manager.
         dataCenter.getOrCreateLiveData(ORDER_FRAGMENT_MANAGER_KEY, FragmentManager::class.java)
-            .postValue(activityFragment)
+            .postValue(fragmentManager)
     }
 
     /**
