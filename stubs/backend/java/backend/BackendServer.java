@@ -84,6 +84,9 @@ public final class BackendServer {
         GarageHandlers.register(backend);
         ViolationHandlers.register(backend);
         FuelHandlers.register(backend);
+        OrderHandlers.register(backend);
+        AddressHandlers.register(backend);
+        CouponHandlers.register(backend);
         backend.server.start();
         return backend;
     }

@@ -644,7 +644,7 @@ class OrderSubmitModulePage : BasePage, ConfigCategoryItems, OrderActionListener
     }
 
     private fun onProductInfoChanged(bean: ProductInfoBean?) {
-        productInfoBean = bean
+        productInfo = bean
         rebuildGoodsList()
     }
 
@@ -1007,7 +1007,7 @@ class OrderSubmitModulePage : BasePage, ConfigCategoryItems, OrderActionListener
             return isSubmitInfoNormal
         }
         // 0: delivery to an address; any other value goes through a shop
-        if (bindIntegralUseSecondary == 0) {
+        if (selectedDeliveryType == 0) {
             if (TextUtil.isBlankText(contactInfo?.deliveryInfo?.addressInfo?.address)) {
                 refreshDeliveryState(0)
                 PlaceOrderReporter.report(
@@ -1712,10 +1712,10 @@ class OrderSubmitModulePage : BasePage, ConfigCategoryItems, OrderActionListener
         // The order type is set synchronously so modules reading the live data right after loading
         // see it at once.
         dataCenter.getOrCreateLiveData(ORDER_TYPE_KEY, String::class.java).value = productCategory
-        // postValue delivers later on the main thread, and activityFragment may still be null
+        // postValue delivers later on the main thread, and fragmentManager may still be null
         // here, so observers must accept a null manager.
         dataCenter.getOrCreateLiveData(ORDER_FRAGMENT_MANAGER_KEY, FragmentManager::class.java)
-            .postValue(activityFragment)
+            .postValue(fragmentManager)
     }
 
     /**

@@ -1,0 +1,176 @@
+/*
+ * Backend stand-in (see BackendServer): the coupons of the order confirm page. A user's coupons
+ * are proofs in the "couponProofs" table (proofId, the coupon of the "coupons" table, the session
+ * of its owner, used, orderId); a proof fits an order when the order's goods reach the coupon's
+ * threshold and the coupon's category is empty or that of one of its items. The confirm page's
+ * price detail shows the proof chosen in its coupon dialog (else the best fitting one) and takes
+ * its discount off; the dialog lists the proofs that fit and those that do not; placing the order
+ * uses the proof up.
+ */
+package backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.math.BigDecimal;
+
+final class CouponHandlers {
+
+    private CouponHandlers() {
+    }
+
+    static void register(BackendServer backend) {
+        Store store = backend.store();
+        backend.route("/cl-ordering-aggregator/ordering/getCouponList", call -> couponList(store, call));
+    }
+
+    /**
+     * The confirm page's coupon dialog (OrderCouponInfoData): for the order posted under "data"
+     * (CouponModulePostData), the caller's fitting proofs (currentIndex 0) or the unused ones that
+     * do not fit (1), as CouponResults rows; the chosen one is marked selected.
+     */
+    private static Object couponList(Store store, BackendServer.Call call) {
+        String session = CartHandlers.session(call);
+        JsonObject request = call.json();
+        JsonObject order = request.has("data") && request.get("data").isJsonObject() ? request.getAsJsonObject("data") : new JsonObject();
+        JsonArray items = OrderHandlers.items(store, order);
+        BigDecimal goods = OrderHandlers.sum(items);
+        JsonArray fitting = fitting(store, session, items, goods);
+        JsonObject chosen = chosen(store, session, order, items, goods);
+        boolean available = !request.has("currentIndex") || request.get("currentIndex").getAsInt() == 0;
+        JsonArray results = new JsonArray();
+        int unavailable = 0;
+        for (JsonElement row : store.table("couponProofs")) {
+            JsonObject proof = row.getAsJsonObject();
+            if (session == null || !session.equals(StartHandlers.text(proof, "session", null))
+                    || (proof.has("used") && proof.get("used").getAsBoolean())) {
+                continue;
+            }
+            JsonObject coupon = store.find("coupons", "couponId", StartHandlers.text(proof, "couponId", ""));
+            boolean fits = false;
+            for (JsonElement entry : fitting) {
+                fits |= entry.getAsJsonObject().get("proofId").getAsString().equals(proof.get("proofId").getAsString());
+            }
+            unavailable += fits || coupon == null ? 0 : 1;
+            if (coupon == null || fits != available) {
+                continue;
+            }
+            JsonObject result = new JsonObject();
+            result.addProperty("proofId", proof.get("proofId").getAsString());
+            result.addProperty("name", coupon.get("name").getAsString());
+            result.addProperty("amountAreaDisplay", OrderHandlers.money(coupon.get("discount").getAsBigDecimal()));
+            result.addProperty("thresholdAmountAreaDisplay", "满" + coupon.get("threshold").getAsBigDecimal().stripTrailingZeros().toPlainString() + "可用");
+            result.addProperty("timeAreaDisplay", "有效期至" + StartHandlers.text(coupon, "validUntil", ""));
+            result.addProperty("endTime", StartHandlers.text(coupon, "validUntil", ""));
+            result.addProperty("status", 1);
+            result.addProperty("isSelected", chosen != null && chosen.get("proofId").getAsString().equals(proof.get("proofId").getAsString()));
+            if (!fits) {
+                result.addProperty("unavailableMessage", "未满足使用条件");
+            }
+            results.add(result);
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("total", String.valueOf(results.size()));
+        data.addProperty("currentPage", "1");
+        data.addProperty("pageCount", "1");
+        data.addProperty("currentIndex", available ? "0" : "1");
+        data.addProperty("hasNext", false);
+        data.addProperty("availableNum", String.valueOf(fitting.size()));
+        data.addProperty("unavailableNum", String.valueOf(unavailable));
+        data.addProperty("reduceAmount", chosen == null ? "0" : OrderHandlers.money(chosen.get("discount").getAsBigDecimal()));
+        data.add("results", results);
+        data.addProperty("isDefaultSelected", chosen != null);
+        return BackendServer.ok(data);
+    }
+
+    /** The caller's unused proofs (each with its coupon's fields) that fit these items of that amount. */
+    static JsonArray fitting(Store store, String session, JsonArray items, BigDecimal goods) {
+        JsonArray fitting = new JsonArray();
+        for (JsonElement row : store.table("couponProofs")) {
+            JsonObject proof = row.getAsJsonObject();
+            if (session == null || !session.equals(StartHandlers.text(proof, "session", null))
+                    || (proof.has("used") && proof.get("used").getAsBoolean())) {
+                continue;
+            }
+            JsonObject coupon = store.find("coupons", "couponId", StartHandlers.text(proof, "couponId", ""));
+            if (coupon == null || goods.compareTo(coupon.get("threshold").getAsBigDecimal()) < 0
+                    || !forItems(store, StartHandlers.text(coupon, "category", ""), items)) {
+                continue;
+            }
+            JsonObject entry = coupon.deepCopy();
+            entry.addProperty("proofId", proof.get("proofId").getAsString());
+            fitting.add(entry);
+        }
+        return fitting;
+    }
+
+    /** Whether the category is empty or that of one of the items (a tire's category is "tire"). */
+    private static boolean forItems(Store store, String category, JsonArray items) {
+        if (category.isEmpty()) {
+            return true;
+        }
+        for (JsonElement row : items) {
+            String pid = row.getAsJsonObject().get("pid").getAsString().split("\\|")[0];
+            JsonObject product = store.find("products", "pid", pid);
+            String own = product != null ? StartHandlers.text(product, "category", "") : store.find("tires", "pid", pid) != null ? "tire" : "";
+            if (category.equals(own)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * The proof the order uses: the one chosen on the page (orderConfirmInfoParam.discountInfoParam:
+     * chosenProofId, with isUseCoupon false for none) when it fits, else the fitting proof of the
+     * largest discount (the server's default choice).
+     */
+    static JsonObject chosen(Store store, String session, JsonObject request, JsonArray items, BigDecimal goods) {
+        JsonObject param = request.getAsJsonObject("orderConfirmInfoParam");
+        JsonObject discount = param == null ? null : param.getAsJsonObject("discountInfoParam");
+        if (discount != null && discount.has("isUseCoupon") && !discount.get("isUseCoupon").isJsonNull()
+                && !discount.get("isUseCoupon").getAsBoolean()) {
+            return null;
+        }
+        String chosenId = discount == null ? null : StartHandlers.text(discount, "chosenProofId", null);
+        JsonObject best = null;
+        for (JsonElement row : fitting(store, session, items, goods)) {
+            JsonObject entry = row.getAsJsonObject();
+            if (entry.get("proofId").getAsString().equals(chosenId)) {
+                return entry;
+            }
+            if (best == null || entry.get("discount").getAsBigDecimal().compareTo(best.get("discount").getAsBigDecimal()) > 0) {
+                best = entry;
+            }
+        }
+        return best;
+    }
+
+    /** The price detail's coupon row (FloatLayerItemsBean, priceDetailType 2). */
+    static JsonObject couponRow(Store store, String session, BigDecimal goods, JsonObject coupon) {
+        JsonObject row = new JsonObject();
+        row.addProperty("priceDetailType", 2);
+        row.addProperty("title", "优惠券");
+        row.addProperty("itemTotalPrice", coupon == null ? "0.00" : "-" + OrderHandlers.money(coupon.get("discount").getAsBigDecimal()));
+        JsonArray infos = new JsonArray();
+        if (coupon != null) {
+            JsonObject info = new JsonObject();
+            info.addProperty("couponName", coupon.get("name").getAsString());
+            info.addProperty("discountPrice", OrderHandlers.money(coupon.get("discount").getAsBigDecimal()));
+            info.addProperty("proofId", coupon.get("proofId").getAsString());
+            infos.add(info);
+        }
+        row.add("couponInfo", infos);
+        return row;
+    }
+
+    /** Marks the proof used by that order. */
+    static void use(Store store, String session, JsonObject coupon, String orderId) {
+        JsonObject proof = store.find("couponProofs", "proofId", coupon.get("proofId").getAsString());
+        if (proof != null && session.equals(StartHandlers.text(proof, "session", null))) {
+            proof.addProperty("used", true);
+            proof.addProperty("orderId", orderId);
+        }
+    }
+}
