@@ -62,7 +62,7 @@ import cn.dortemex.util.Util;
 import app.router3.Router2;
 import app.location.LocationPrefs;
 import app.location.LocationResultListener;
-import app.citypicker.OnCityClickListener;
+import cn.DorteMex.Activity.choicecity.listener.CityClickListener;
 
 import com.jakewharton.rxbinding2.widget.RxTextView;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
@@ -97,7 +97,7 @@ import schedulers.RxSchedulers;
 
 @Router(value = {"/selectCity"})
 public class ChoiceCityActivity extends BaseActivity implements
-        OnCityClickListener {
+        CityClickListener {
 
 
     /**
