@@ -60,6 +60,27 @@ public class CityChoiceTest {
         assertEquals(beijingStores, waitFor(() -> texts(list, R.id.tv_store_name), beijingStores));
     }
 
+    @Test
+    public void closingTheCityPageWithoutAChoiceOnAFirstStartKeepsItsDefaultCity() {
+        TuHuTabActivity tabs = Backend.startToMainTabs();
+        while (shadowOf(tabs).getNextStartedActivity() != null) { }
+        assertEquals("", LocationUtil2.getCity(tabs, ""));
+        tabs.findViewById(R.id.hometitle_location_layout).performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        ShadowActivity.IntentForResult choice = shadowOf(tabs).getNextStartedActivityForResult();
+        ChoiceCityActivity page = Robolectric.buildActivity(ChoiceCityActivity.class, choice.intent).setup().get();
+        assertNotNull(waitFor(() -> find(page.findViewById(R.id.choicecity_recyclerview), "北京市")));
+        // Closed with no city chosen and none known: the page's own default, Shanghai.
+        page.findViewById(R.id.choicecity_close).performClick();
+        assertTrue(page.isFinishing());
+        assertEquals("上海市", LocationUtil2.getCity(tabs, ""));
+        tabs.findViewById(R.id.radio_button_store_layout).performClick();
+        ShadowLooper.idleMainLooper();
+        View list = tabs.findViewById(R.id.rv_activity_store_list);
+        List<String> shanghaiStores = List.of("Pudong Tire Station", "Xuhui Service Center");
+        assertEquals(shanghaiStores, waitFor(() -> texts(list, R.id.tv_store_name), shanghaiStores));
+    }
+
     /** Runs the main thread until the supplier gives a value (or 20 s pass). */
     private static <T> T waitFor(Supplier<T> value) {
         long end = System.currentTimeMillis() + 20000;
