@@ -1,7 +1,7 @@
 package com.baidu.location;
 
 /**
- * Stand-in for Baidu Location SDK's Address: no location service here: the client never delivers a location. A plain value.
+ * Stand-in for Baidu Location SDK's Address: a plain value.
  */
 public class Address {
     public final String address;

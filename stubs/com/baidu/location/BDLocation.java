@@ -3,7 +3,8 @@ package com.baidu.location;
 import java.util.List;
 
 /**
- * Stand-in for Baidu Location SDK's BDLocation: no location service here: the client never delivers a location. A plain value; a new one carries locType TypeServerError until the project fills it.
+ * Stand-in for Baidu Location SDK's BDLocation: a plain value (the stand-in LocationClient fills it from
+ * the device's position); a new one carries locType TypeServerError until it is filled.
  */
 public class BDLocation {
     public static final int TypeGpsLocation = 61;
@@ -24,6 +25,10 @@ public class BDLocation {
 
     public int getLocType() {
         return locType;
+    }
+
+    public void setLocType(int locType) {
+        this.locType = locType;
     }
 
     public double getLatitude() {
