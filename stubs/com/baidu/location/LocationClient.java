@@ -16,8 +16,9 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * the client gives the device's own position. requestLocation() on a started client takes the
  * newest last known location of the device's enabled providers (android.location.LocationManager)
  * and its address from the platform's Geocoder, and hands it to the registered listeners on the
- * main thread (answering 0); when the device knows no position (or may not tell it) no listener
- * is called and it answers 1, as when no location service runs. start/stop flip isStarted().
+ * main thread (answering 0); when the device knows no position (or may not tell it) or no address
+ * for it (the SDK's fixes carry one) no listener is called and it answers 1, as when no location
+ * service runs. start/stop flip isStarted().
  */
 public class LocationClient {
     private final Context context;
@@ -113,11 +114,12 @@ public class LocationClient {
                     location.setAddr(new Address.Builder().province(place.getAdminArea()).city(place.getLocality())
                             .district(place.getSubLocality()).street(place.getThoroughfare())
                             .streetNumber(place.getSubThoroughfare()).build());
+                    return location;
                 }
             } catch (Exception e) {
-                // no address: the caller geocodes the position itself
+                return null;
             }
         }
-        return location;
+        return null;
     }
 }

@@ -13,6 +13,20 @@ class ServeStoreCMS : BaseUITuHuTabFragment() {
         mPage?.setLoading(hidden)
     }
 
+    /**
+     * The tab is shown: its page resumes (BaseUITuHuTabFragment resumes and pauses the page in
+     * onDataReady and onDataError, which nothing else calls).
+     */
+    override fun onResumeFragment() {
+        super.onResumeFragment()
+        onDataReady()
+    }
+
+    override fun onPauseFragment() {
+        super.onPauseFragment()
+        onDataError()
+    }
+
     fun onNewIntent() {
         // Does nothing if the page has not been created yet.
         arguments?.let { mPage?.applyNewArguments(it) }
