@@ -87,6 +87,7 @@ public final class BackendServer {
         OrderHandlers.register(backend);
         AddressHandlers.register(backend);
         CouponHandlers.register(backend);
+        BookingHandlers.register(backend);
         backend.server.start();
         return backend;
     }
