@@ -3,8 +3,8 @@
  * and feed of topics, a topic's detail, its replies and related topics, and publishing a reply - under
  * the paths of net.tsz.afinal.common.service.BBSService / BBSService2, answering in the shapes of the
  * beans they read (BBSTabBar, BBSCircleRecommendResponse, BBSFeedResponseData, TopicDetailInfo,
- * TopicReplyInfo). Data: the "forumBoards",
- * "forumTopics" and "forumReplies" tables.
+ * TopicReplyInfo); the forum login and publishing a new topic (BBSToken, BodyOriginal). Data: the
+ * "forumBoards", "forumTopics", "forumReplies" and "forumUsers" tables.
  */
 package backend;
 
@@ -34,6 +34,11 @@ final class ForumHandlers {
         backend.route("/mkt-cms/api/validatedRepliesOne", call -> replies(store, call));
         backend.route("/mkt-cms/general-feeds/recommend", call -> related(store, call));
         backend.route("/mkt-cms/reply/publish", call -> publishReply(store, call));
+        backend.route("/mkt-cms/users/me", call -> forumLogin(store, call));
+        backend.route("/mkt-cms/api/mobile/topic", call -> publishTopic(store, call));
+        backend.route("/mkt-cms/circles/getUserRelationCircle", call -> userCircles(store, call));
+        backend.route("/mkt-cms/circles/searchHotCircles", call -> BackendServer.ok(circles(store)));
+        backend.route("/mkt-cms/circles/searchSubjectsPublisher", call -> subjects(store));
     }
 
     /** The forum tab's top bar (Response&lt;List&lt;BBSTabBar&gt;&gt;): the square, which lists the boards and topics. */
@@ -52,16 +57,8 @@ final class ForumHandlers {
      * boards, as circles (CircleList) under "recommends".
      */
     private static Object boards(Store store) {
-        JsonArray circles = new JsonArray();
-        for (JsonElement row : store.table("forumBoards")) {
-            JsonObject board = row.getAsJsonObject();
-            JsonObject circle = new JsonObject();
-            circle.addProperty("circleId", board.get("boardId").getAsInt());
-            circle.addProperty("circleName", text(board, "name"));
-            circles.add(circle);
-        }
         JsonObject data = new JsonObject();
-        data.add("recommends", circles);
+        data.add("recommends", circles(store));
         data.add("interests", new JsonArray());
         return BackendServer.ok(data);
     }
@@ -74,8 +71,20 @@ final class ForumHandlers {
         JsonObject request = call.json();
         int page = request.has("pageNum") ? Math.max(1, request.get("pageNum").getAsInt()) : 1;
         List<JsonObject> topics = new ArrayList<>();
-        for (JsonElement row : store.table("forumTopics")) {
-            topics.add(0, row.getAsJsonObject());
+        if ("personal".equals(text(request, "source"))) {
+            // A user's personal page: the topics the user published (personalSearchType 1); none liked (2).
+            JsonObject user = store.find("forumUsers", "id", text(request, "userId"));
+            if (user != null && !"2".equals(text(request, "personalSearchType"))) {
+                for (JsonObject topic : topicsOf(store, user)) {
+                    topics.add(0, topic);
+                }
+            }
+        } else {
+            for (JsonElement row : store.table("forumTopics")) {
+                if (!"draft".equals(text(row.getAsJsonObject(), "status"))) {
+                    topics.add(0, row.getAsJsonObject());
+                }
+            }
         }
         JsonArray items = new JsonArray();
         for (int i = (page - 1) * PAGE_SIZE; i < Math.min(topics.size(), page * PAGE_SIZE); i++) {
@@ -114,6 +123,9 @@ final class ForumHandlers {
         if (!"up".equals(call.query("action"))) {
             for (JsonElement row : store.table("forumTopics")) {
                 JsonObject topic = row.getAsJsonObject();
+                if ("draft".equals(text(topic, "status"))) {
+                    continue;
+                }
                 JsonObject item = new JsonObject();
                 item.addProperty("id", topic.get("topicId").getAsInt());
                 item.addProperty("title", text(topic, "title"));
@@ -205,9 +217,7 @@ final class ForumHandlers {
         JsonObject reply = new JsonObject();
         reply.addProperty("replyId", store.next("forumReply") + 5000);
         reply.addProperty("topicId", Integer.parseInt(topicId));
-        String authorization = call.header("Authorization");
-        String session = authorization != null && authorization.startsWith("Bearer ") && !authorization.endsWith(" null")
-                ? authorization.substring("Bearer ".length()).trim() : "";
+        String session = session(call);
         reply.addProperty("author", session.isEmpty() ? "guest" : "member");
         reply.addProperty("session", session);
         reply.addProperty("body", body);
@@ -219,6 +229,152 @@ final class ForumHandlers {
         data.addProperty("id", reply.get("replyId").getAsInt());
         answer.add("data", data);
         return answer;
+    }
+
+    /**
+     * The forum login (BaseBBST&lt;BBSToken&gt;): the forum user of the caller's session, made at the
+     * first visit (the "forumUsers" table, ids from 2001); code 401 without a session.
+     */
+    private static Object forumLogin(Store store, BackendServer.Call call) {
+        String session = session(call);
+        if (session.isEmpty()) {
+            return BackendServer.error(401, "not logged in");
+        }
+        JsonObject user = store.find("forumUsers", "session", session);
+        if (user == null) {
+            user = new JsonObject();
+            user.addProperty("id", store.next("forumUser") + 2000);
+            user.addProperty("name", "member" + user.get("id").getAsInt());
+            user.addProperty("session", session);
+            store.table("forumUsers").add(user);
+        }
+        JsonObject token = new JsonObject();
+        token.addProperty("id", user.get("id").getAsInt());
+        token.addProperty("user_id", text(user, "id"));
+        token.addProperty("access_token", session);
+        token.addProperty("avatar", text(user, "avatar"));
+        return BackendServer.ok(token);
+    }
+
+    /**
+     * Publishes a new topic or saves it as a draft (BBSPostTopicModel: title, body, status "1" publish
+     * or "2" draft, category_id, extensions.circle): saved in "forumTopics" under the board it names
+     * (the category, else the first circle that is a board), by the caller's forum user
+     * (Response&lt;BodyOriginal&gt;: the new id); code 422 when title and body are both empty.
+     */
+    private static Object publishTopic(Store store, BackendServer.Call call) {
+        JsonObject model = call.json();
+        String title = text(model, "title").trim();
+        String body = text(model, "body").trim();
+        if (title.isEmpty() && body.isEmpty()) {
+            return BackendServer.error(422, "a topic needs a title or a text");
+        }
+        int boardId = model.has("category_id") ? model.get("category_id").getAsInt() : 0;
+        JsonObject extensions = model.has("extensions") && model.get("extensions").isJsonObject()
+                ? model.getAsJsonObject("extensions") : new JsonObject();
+        if (boardId <= 0 && extensions.has("circle") && extensions.get("circle").isJsonArray()) {
+            for (JsonElement circle : extensions.getAsJsonArray("circle")) {
+                if (store.find("forumBoards", "boardId", circle.getAsString()) != null) {
+                    boardId = circle.getAsInt();
+                    break;
+                }
+            }
+        }
+        JsonObject user = store.find("forumUsers", "session", session(call));
+        JsonObject topic = new JsonObject();
+        topic.addProperty("topicId", store.next("forumTopic") + 2000);
+        topic.addProperty("boardId", boardId);
+        topic.addProperty("title", title);
+        topic.addProperty("author", user == null ? "guest" : text(user, "name"));
+        topic.addProperty("content", body);
+        topic.addProperty("likes", 0);
+        topic.addProperty("status", "2".equals(text(model, "status")) ? "draft" : "published");
+        topic.addProperty("created", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+        store.table("forumTopics").add(topic);
+        JsonObject data = new JsonObject();
+        data.addProperty("id", topic.get("topicId").getAsInt());
+        return BackendServer.ok(data);
+    }
+
+    /**
+     * The circles of the caller's forum user for the editor (Response&lt;CircleInfoBodyData&gt;): the
+     * boards the user follows (the "follows" ids of "forumUsers"); no default-car circle.
+     */
+    private static Object userCircles(Store store, BackendServer.Call call) {
+        JsonObject user = store.find("forumUsers", "session", session(call));
+        JsonArray follows = new JsonArray();
+        if (user != null && user.has("follows")) {
+            for (JsonElement id : user.getAsJsonArray("follows")) {
+                JsonObject board = store.find("forumBoards", "boardId", id.getAsString());
+                if (board != null) {
+                    follows.add(circle(board));
+                }
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.add("userFollowCircles", follows);
+        data.add("userDefaultCar", new JsonArray());
+        return BackendServer.ok(data);
+    }
+
+    /** The boards as circles (BBSCircleDetailData: circleId, circleName). */
+    private static JsonArray circles(Store store) {
+        JsonArray circles = new JsonArray();
+        for (JsonElement row : store.table("forumBoards")) {
+            circles.add(circle(row.getAsJsonObject()));
+        }
+        return circles;
+    }
+
+    private static JsonObject circle(JsonObject board) {
+        JsonObject circle = new JsonObject();
+        circle.addProperty("circleId", board.get("boardId").getAsInt());
+        circle.addProperty("circleName", text(board, "name"));
+        return circle;
+    }
+
+    /**
+     * The subjects a topic may name (BaseBBST&lt;BBSSubjectData&gt;): the "forumSubjects", those
+     * with a reward (subjectType 2) also as reward subjects; each with its "#name#" link text.
+     */
+    private static Object subjects(Store store) {
+        JsonArray subjects = new JsonArray();
+        JsonArray rewards = new JsonArray();
+        for (JsonElement row : store.table("forumSubjects")) {
+            JsonObject record = row.getAsJsonObject();
+            JsonObject subject = new JsonObject();
+            subject.addProperty("circleId", record.get("subjectId").getAsInt());
+            subject.addProperty("circleName", text(record, "name"));
+            subject.addProperty("hyperlink", "#" + text(record, "name") + "#");
+            subject.addProperty("subjectType", record.has("reward") && record.get("reward").getAsBoolean() ? 2 : 0);
+            subjects.add(subject);
+            if (subject.get("subjectType").getAsInt() == 2) {
+                rewards.add(subject);
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.add("subjects", subjects);
+        data.add("rewardSubjects", rewards);
+        return BackendServer.ok(data);
+    }
+
+    /** The caller's session (the "Authorization: Bearer" header; the app sends "Bearer null" logged out), or "". */
+    static String session(BackendServer.Call call) {
+        String authorization = call.header("Authorization");
+        return authorization != null && authorization.startsWith("Bearer ") && !authorization.endsWith(" null")
+                ? authorization.substring("Bearer ".length()).trim() : "";
+    }
+
+    /** The published topics of a forum user (their author is the user's name), oldest first. */
+    static List<JsonObject> topicsOf(Store store, JsonObject user) {
+        List<JsonObject> topics = new ArrayList<>();
+        for (JsonElement row : store.table("forumTopics")) {
+            JsonObject topic = row.getAsJsonObject();
+            if (text(topic, "author").equals(text(user, "name")) && !"draft".equals(text(topic, "status"))) {
+                topics.add(topic);
+            }
+        }
+        return topics;
     }
 
     private static int replyCount(Store store, JsonObject topic) {
@@ -244,7 +400,7 @@ final class ForumHandlers {
         return user;
     }
 
-    private static String text(JsonObject record, String field) {
+    static String text(JsonObject record, String field) {
         JsonElement value = record.get(field);
         return value == null || value.isJsonNull() ? "" : value.getAsString();
     }

@@ -5,12 +5,15 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -26,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -33,7 +37,14 @@ import backend.BackendServer;
 import cn.DorteMex.Activity.tuhutab.TuHuTabActivity;
 import cn.DorteMex.android.R;
 import cn.DorteMex.start.Backend;
+import app.login.UserDataHelper;
+import app.router3.Router2;
+import cn.DorteMex.Activity.MyPersonCenter.MyCenterUtil;
+import cn.DorteMex.Activity.forum.PersonalPage.BBSPersonalActivity;
+import cn.DorteMex.Activity.forum.dialog.BBSPublishContentDialog;
+import cn.DorteMex.Activity.login.entity.UserData;
 import cn.DorteMex.util.PreferenceUtil;
+import cn.DorteMex.widget.CommonAlertDialog;
 
 /**
  * The forum job (issue 36): the forum tab lists the stand-in's topics; a topic opens its detail with
@@ -123,6 +134,163 @@ public class ForumTest {
         }
         assertEquals("\n回复不能为空\n", ShadowToast.getTextOfLatestToast());
         assertEquals(replies, backend.store().table("forumReplies").size());
+    }
+
+    @Test
+    public void aNewTopicIsPublishedAndListed() {
+        BackendServer backend = Backend.start();
+        TuHuTabActivity tabs = Backend.startToMainTabs();
+        signIn(tabs);
+        try {
+            tabs.findViewById(R.id.radio_button_find_layout).performClick();
+            waitFor(() -> texts(tabs.findViewById(R.id.bbs_home)).contains("How often do you change the oil?"));
+            BBSEditorActivity editor = openArticleEditor(tabs);
+            View page = editor.getWindow().getDecorView();
+            // The title takes no spaces (the editor's input filter drops them).
+            ((EditText) page.findViewById(R.id.et_topic_title)).setText("WinterTires?");
+            ((EditText) page.findViewById(R.id.et_body)).setText("Is it worth changing them for two cold months?");
+            tap(page.findViewById(R.id.bbs_editor_submit_View));
+            // No car circle chosen: the editor asks to link one; "取消" publishes without.
+            View ask = shownDialog(CommonAlertDialog.class);
+            assertTrue(texts(ask).toString(), shows(ask, "您的发布内容还未关联车友圈"));
+            find(ask, "取消").performClick();
+            waitFor(editor::isFinishing);
+            assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
+            JsonObject saved = backend.store().find("forumTopics", "title", "WinterTires?");
+            assertNotNull(saved);
+            assertEquals("Is it worth changing them for two cold months?", saved.get("content").getAsString());
+            assertEquals("published", saved.get("status").getAsString());
+            JsonObject author = backend.store().find("forumUsers", "session", "session-36");
+            assertEquals(author.get("name").getAsString(), saved.get("author").getAsString());
+
+            // The author's page (the forum's user route, with the signed-in user's forum id) lists it.
+            String route = "tuhu:///bbs/user?userId=" + MyCenterUtil.getForumUserId();
+            BBSPersonalActivity mine = Robolectric.buildActivity(BBSPersonalActivity.class, route(tabs, route)).setup().get();
+            View minePage = mine.getWindow().getDecorView();
+            waitFor(() -> shows(minePage, "WinterTires?"));
+            assertTrue(texts(minePage).toString(), texts(minePage).contains("发帖 1"));
+            backend.store().table("forumTopics").remove(saved);
+        } finally {
+            signOut(tabs);
+        }
+    }
+
+    @Test
+    public void anEmptyTopicGetsTheEditorsPrompt() {
+        BackendServer backend = Backend.start();
+        TuHuTabActivity tabs = Backend.startToMainTabs();
+        signIn(tabs);
+        int topics = backend.store().table("forumTopics").size();
+        try {
+            tabs.findViewById(R.id.radio_button_find_layout).performClick();
+            waitFor(() -> texts(tabs.findViewById(R.id.bbs_home)).contains("How often do you change the oil?"));
+            BBSEditorActivity editor = openArticleEditor(tabs);
+            // An empty title leaves the check to the text, which is empty too: the editor's own prompt, nothing sent.
+            tap(editor.findViewById(R.id.bbs_editor_submit_View));
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            assertEquals("请输入帖子内容", ShadowToast.getTextOfLatestToast());
+            assertTrue(!editor.isFinishing());
+            assertEquals(topics, backend.store().table("forumTopics").size());
+        } finally {
+            signOut(tabs);
+        }
+    }
+
+    @Test
+    public void aUsersPageAndTheBoardListOpenWithTheStandInsData() {
+        Backend.start();
+        TuHuTabActivity tabs = Backend.startToMainTabs();
+        // A user's page, by the forum's route: the stand-in's user, the count of the user's topics and likes, the topics.
+        BBSPersonalActivity user = Robolectric.buildActivity(BBSPersonalActivity.class, route(tabs, "tuhu:///bbs/user?userId=1")).setup().get();
+        View page = user.getWindow().getDecorView();
+        waitFor(() -> shows(page, "How often do you change the oil?"));
+        List<String> shown = texts(page);
+        assertTrue(shown.toString(), shown.contains("driver01"));
+        assertTrue(shown.toString(), shown.contains("发帖 1"));
+        assertTrue(shown.toString(), shown.contains("获赞 5"));
+        assertTrue(shown.toString(), !shows(page, "205/55R16: touring or comfort?"));
+
+        // The board list: the stand-in's category with its two boards.
+        BBSCategoryAct boards = Robolectric.buildActivity(BBSCategoryAct.class, route(tabs, "tuhu:///bbs/boards")).setup().get();
+        View list = boards.findViewById(R.id.rv_content);
+        waitFor(() -> texts(list).contains("Tires and wheels"));
+        assertEquals(List.of("Car care", "Maintenance talk", "Tires and wheels"), texts(list));
+    }
+
+    /** Opens the app's route from the tabs and returns the screen's intent it starts. */
+    private static Intent route(TuHuTabActivity tabs, String url) {
+        while (shadowOf(tabs).getNextStartedActivity() != null) { }
+        // RouterUtil drops a route opened again within a second of the last one (real clock).
+        try {
+            Thread.sleep(1000);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        Router2.fromUrl(url).navigate(tabs);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        Intent intent = shadowOf(tabs).getNextStartedActivity();
+        assertNotNull(url, intent);
+        return intent;
+    }
+
+    /**
+     * A tap as a user makes it: the app's buttons drop a tap within a second of the last one
+     * (ClickUtil, on the real clock), so that second is waited out first.
+     */
+    private static void tap(View view) {
+        try {
+            Thread.sleep(1000);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        view.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** The window of the newest dialog of that kind on show. */
+    private static View shownDialog(Class<? extends Dialog> kind) {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (kind.isInstance(shown.get(i)) && shown.get(i).isShowing()) {
+                return shown.get(i).getWindow().getDecorView();
+            }
+        }
+        throw new AssertionError("no " + kind.getSimpleName() + " on show");
+    }
+
+    private static void signIn(TuHuTabActivity tabs) {
+        UserData user = new UserData();
+        user.setUserid("u-36");
+        user.setTelNumber("13800000036");
+        UserData.UserInfo info = new UserData.UserInfo();
+        info.setUsersession("session-36");
+        user.setUserinfo(info);
+        UserDataHelper.login(tabs, user);
+        MyCenterUtil.fetchForumLogin(tabs);
+        waitFor(() -> !MyCenterUtil.getForumUserId().isEmpty());
+    }
+
+    private static void signOut(Context context) {
+        PreferenceUtil.saveString(context, "userid", "", PreferenceUtil.SP_KEY.TH_TABLE);
+        PreferenceUtil.saveString(context, "usersession", "", PreferenceUtil.SP_KEY.TH_TABLE);
+        MyCenterUtil.setForumUserId("");
+    }
+
+    /** The forum tab's create button, then the publish panel's "发图文" (a picture-and-text topic): the editor it starts. */
+    private static BBSEditorActivity openArticleEditor(TuHuTabActivity tabs) {
+        while (shadowOf(tabs).getNextStartedActivity() != null) { }
+        tap(tabs.findViewById(R.id.iv_create_topic));
+        DialogFragment panel = (DialogFragment) tabs.getSupportFragmentManager()
+                .findFragmentByTag(BBSPublishContentDialog.class.getName());
+        View choices = panel.getDialog().getWindow().getDecorView();
+        assertEquals(List.of("问车友", "去点评", "发图文"), texts(choices).subList(1, 4));
+        tap(find(choices, "发图文"));
+        Intent intent = shadowOf(tabs).getNextStartedActivity();
+        assertEquals(BBSEditorActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(4, intent.getIntExtra("type", 0));
+        BBSEditorActivity editor = Robolectric.buildActivity(BBSEditorActivity.class, intent).setup().get();
+        waitFor(() -> editor.findViewById(R.id.et_topic_title) != null);
+        return editor;
     }
 
     private static JsonObject last(JsonArray table) {
