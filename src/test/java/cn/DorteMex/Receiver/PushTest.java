@@ -1,0 +1,102 @@
+package cn.DorteMex.Receiver;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.os.Bundle;
+import android.widget.TextView;
+
+import com.huawei.hms.support.api.push.PushReceiver;
+
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import cn.DorteMex.Activity.forum.PersonalPage.BBSPersonalActivity;
+import cn.DorteMex.android.R;
+import cn.DorteMex.start.Backend;
+import cn.DorteMex.util.router.RouterActivity;
+import cn.DorteMex.Activity.Welcome;
+import push.huawei.HuaWeiPushReceiver;
+
+/**
+ * Push (issue 36): a tapped notification, as the vendor's push SDK hands it to the app's receiver
+ * (Huawei's; the SDK is a stand-in that delivers nothing by itself), reaches the app's push receiver
+ * (cn.DorteMex.Receiver.PushReceiver, through the local push broadcast), which opens the route the
+ * message names over the running program.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PushTest {
+
+    @Test
+    public void aTappedNotificationOpensTheRouteItNames() {
+        Backend.startToMainTabs();
+        Application app = RuntimeEnvironment.getApplication();
+        while (shadowOf(app).getNextStartedActivity() != null) { }
+        {
+            // A link of the app's scheme is handed to the system, which gives it to the launcher
+            // (the manifest's link filter); the launcher hands it to the router, which opens the page.
+            tapNotification("{\"CustomUrl\":\"carshop:///bbs/user?userId=1\"}");
+            Intent link = shadowOf(app).getNextStartedActivity();
+            assertNotNull(link);
+            assertEquals(Intent.ACTION_VIEW, link.getAction());
+            assertEquals("carshop:///bbs/user?userId=1", link.getDataString());
+            ResolveInfo launcher = app.getPackageManager().resolveActivity(link, 0);
+            assertEquals(Welcome.class.getName(), launcher.activityInfo.name);
+            Welcome welcome = Robolectric.buildActivity(Welcome.class, new Intent(link).setClassName(app, Welcome.class.getName())).setup().get();
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            Intent toRouter = shadowOf(welcome).getNextStartedActivity();
+            assertEquals(RouterActivity.class.getName(), toRouter.getComponent().getClassName());
+            RouterActivity router = Robolectric.buildActivity(RouterActivity.class, toRouter).setup().get();
+            ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+            Intent opened = shadowOf(router).getNextStartedActivity();
+            assertNotNull(opened);
+            assertEquals(BBSPersonalActivity.class.getName(), opened.getComponent().getClassName());
+            assertEquals("1", opened.getStringExtra("userId"));
+            // The page it opens shows the stand-in's user.
+            BBSPersonalActivity page = Robolectric.buildActivity(BBSPersonalActivity.class, opened).setup().get();
+            TextView name = page.findViewById(R.id.tv_nickname);
+            long end = System.currentTimeMillis() + 20000;
+            while (!"driver01".contentEquals(name.getText()) && System.currentTimeMillis() < end) {
+                ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            }
+            assertEquals("driver01", name.getText().toString());
+        }
+    }
+
+    @Test
+    public void aNotificationThatNamesNoPageOpensNothing() {
+        Backend.startToMainTabs();
+        Application app = RuntimeEnvironment.getApplication();
+        while (shadowOf(app).getNextStartedActivity() != null) { }
+        // The receiver's own check: a message without a CustomUrl is only reported.
+        tapNotification("{\"title\":\"Tire week\"}");
+        assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    /** The Huawei SDK's call for a tapped notification whose message (pushMsg) is that JSON. */
+    private static void tapNotification(String message) {
+        // The receiver drops a tap within a second of the last one (ClickUtil, real clock): more than that is waited out.
+        try {
+            Thread.sleep(1500);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        Bundle extras = new Bundle();
+        extras.putInt("pushNotifyId", 7);
+        extras.putString("pushMsg", message);
+        new HuaWeiPushReceiver().onEvent(RuntimeEnvironment.getApplication(), PushReceiver.Event.NOTIFICATION_OPENED, extras);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+    }
+}
