@@ -11,8 +11,11 @@ import android.content.pm.ResolveInfo;
 import android.os.Bundle;
 import android.widget.TextView;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import com.huawei.hms.support.api.push.PushReceiver;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
@@ -24,6 +27,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import cn.DorteMex.Activity.forum.PersonalPage.BBSPersonalActivity;
 import cn.DorteMex.android.R;
+import app.push.broadcast.PushBroadcastHelper;
 import cn.DorteMex.start.Backend;
 import cn.DorteMex.util.router.RouterActivity;
 import cn.DorteMex.Activity.Welcome;
@@ -92,6 +96,18 @@ public class PushTest {
         } catch (InterruptedException e) {
             throw new AssertionError(e);
         }
+        // The local broadcast manager and the push helper are process-wide singletons: in this
+        // test JVM they may still hold the Application of an earlier test, whose starts this test
+        // does not see, so they are made afresh for this one (a device has one Application).
+        try {
+            Field instance = LocalBroadcastManager.class.getDeclaredField("mInstance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        PushBroadcastHelper.localBroadcastManager = null;
+        PushBroadcastHelper.pushReceiver = null;
         Bundle extras = new Bundle();
         extras.putInt("pushNotifyId", 7);
         extras.putString("pushMsg", message);
