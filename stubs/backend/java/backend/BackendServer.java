@@ -88,6 +88,7 @@ public final class BackendServer {
         AddressHandlers.register(backend);
         CouponHandlers.register(backend);
         BookingHandlers.register(backend);
+        ForumPagesHandlers.register(backend);
         backend.server.start();
         return backend;
     }
