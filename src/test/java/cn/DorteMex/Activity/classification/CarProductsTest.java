@@ -3,6 +3,7 @@ package cn.DorteMex.Activity.classification;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -70,6 +71,24 @@ public class CarProductsTest {
         Activity detailPage = Robolectric.buildActivity(ProductDetailPage.class, detail).setup().get();
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         assertEquals(View.VISIBLE, detailPage.findViewById(R.id.tv_reload).getVisibility());
+    }
+
+    @Test
+    @Config(qualifiers = "h2000dp")
+    public void aCategoryWithoutProductsGetsThePagesNoResultAnswer() {
+        TuHuTabActivity tabs = Backend.startToMainTabs();
+        tabs.findViewById(R.id.radio_button_categoryhome_layout).performClick();
+        View subCategory = waitForText(tabs.findViewById(R.id.tuhutab_view), "Car batteries");
+        while (shadowOf(tabs).getNextStartedActivity() != null) { }
+        clickableOf(subCategory).performClick();
+        Intent next = waitForStart(tabs);
+        assertEquals("battery", next.getStringExtra("categoryName"));
+
+        // The stand-in holds no battery: the list says it found no products.
+        SearchResultListActivity list = Robolectric.buildActivity(SearchResultListActivity.class, next).setup().get();
+        View page = list.getWindow().getDecorView();
+        waitForText(page, "呜~没有找到商品，猜你喜欢以下商品");
+        assertNull(findText(list.findViewById(R.id.rv_list), "Full synthetic oil 5W-30 4L"));
     }
 
     private static View clickableOf(View view) {
