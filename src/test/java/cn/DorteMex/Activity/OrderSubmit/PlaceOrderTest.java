@@ -85,6 +85,7 @@ public class PlaceOrderTest {
             waitFor(() -> texts(confirm.getWindow().getDecorView()).contains("提交订单"), () -> texts(confirm.getWindow().getDecorView()).toString());
             List<String> shown = texts(confirm.getWindow().getDecorView());
             assertTrue(shown.toString(), shown.contains("Wiper blade 24\"") && shown.contains("Oil filter (VW)"));
+            assertTrue(shown.toString(), shown.contains("x2") && shown.contains("x1"));
             assertTrue(shown.toString(), shown.contains("20 off car products") && shown.contains("-¥20"));
             assertTrue(shown.toString(), shown.contains("¥137"));
             assertTrue(shown.toString(), shown.contains("请添加您的收货信息"));
