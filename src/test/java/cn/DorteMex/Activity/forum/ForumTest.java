@@ -49,7 +49,9 @@ import cn.DorteMex.widget.CommonAlertDialog;
 /**
  * The forum job (issue 36): the forum tab lists the stand-in's topics; a topic opens its detail with
  * its replies; a reply is saved at the stand-in and shown under the topic; an empty reply gets the
- * detail screen's own prompt.
+ * detail screen's own prompt. A new topic from the tab's create button is published at the stand-in
+ * and listed on its author's page; an empty one gets the editor's prompt. A user's page and the
+ * board list open with the stand-in's data.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ForumTest {
