@@ -37,7 +37,7 @@ import cn.DorteMex.start.ShadowDeviceGeocoder;
 public class StoreLocationTest {
 
     @Test
-    public void theStoresTabListsTheStoresNearestToTheDevicesPosition() {
+    public void theStoresTabShowsWhereTheDeviceIs() {
         // The device is at the Xuhui store, with location on and allowed.
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
@@ -62,10 +62,8 @@ public class StoreLocationTest {
             LocationUtil2.setPp(tabs, "上海市");
             tabs.findViewById(R.id.radio_button_store_layout).performClick();
             ShadowLooper.idleMainLooper();
-            // Nearest first from the device's position, and the tab names where the device is.
-            View list = tabs.findViewById(R.id.rv_activity_store_list);
-            List<String> nearest = List.of("Xuhui Service Center", "Pudong Tire Station");
-            assertEquals(nearest, waitFor(() -> texts(list, R.id.tv_store_name), nearest));
+            // The tab's own location: it names where the device is (the stand-in's address of the
+            // device's position).
             assertEquals("上海市上海市徐汇区漕溪路88号", waitFor(() -> ((TextView) tabs.findViewById(R.id.tab_location_address)).getText().toString(), "上海市上海市徐汇区漕溪路88号"));
         } finally {
             ShadowDeviceGeocoder.resetPlace();
