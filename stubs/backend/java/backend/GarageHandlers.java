@@ -4,7 +4,7 @@
  * (CheckAddCarLimitBean), setting the current car, changing a car's mileage (as a fuel record
  * does), the delete check (CheckDeleteUserCarBean) and the delete itself (DelUserCarResultBean), on
  * the signed-in user's cars of the "userCars" table (kept and listed by CarHandlers, under the
- * session of the request).
+ * session of the request); a car with assets is deleted only with the SMS code sent for it.
  */
 package backend;
 
@@ -12,7 +12,11 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.security.SecureRandom;
+
 final class GarageHandlers {
+
+    private static final SecureRandom RANDOM = new SecureRandom();
 
     /** The most cars a user may keep (the add-car limit). */
     static final int MAX_CARS = 10;
@@ -27,6 +31,7 @@ final class GarageHandlers {
         backend.route("/cl-user-info-site/myCar/updateUserCarInfo", call -> update(store, call));
         backend.route("/cl-user-info-site/userVehicle/checkDeleteUserCar", call -> checkDelete(store, call));
         backend.route("/cl-user-info-site/userVehicle/deleteUserCar", call -> delete(store, call));
+        backend.route("/cl-user-info-site/sms/sendVerificationCode", call -> sendCode(store, call));
     }
 
     /** Whether the user may add another car: limited at MAX_CARS cars. */
@@ -128,6 +133,7 @@ final class GarageHandlers {
                 reply.addProperty("desc", "验证码错误");
                 return BackendServer.ok(reply);
             }
+            store.table("verifyCodes").remove(issued);
         }
         JsonArray cars = store.table("userCars");
         cars.remove(car);
@@ -141,6 +147,26 @@ final class GarageHandlers {
         reply.addProperty("status", 1);
         reply.addProperty("desc", "");
         return BackendServer.ok(reply);
+    }
+
+    /**
+     * Issues a four-digit code for the phone number (mobile) that a car's delete asks for, kept in
+     * "verifyCodes" as LoginHandlers keeps its codes (standing for the SMS).
+     */
+    private static Object sendCode(Store store, BackendServer.Call call) {
+        String mobile = StartHandlers.text(call.json(), "mobile", "");
+        if (mobile.isEmpty()) {
+            return BackendServer.error(400, "no phone number");
+        }
+        JsonObject record = store.find("verifyCodes", "phone", "86-" + mobile);
+        if (record == null) {
+            record = new JsonObject();
+            record.addProperty("phone", "86-" + mobile);
+            record.addProperty("mobile", mobile);
+            store.table("verifyCodes").add(record);
+        }
+        record.addProperty("code", String.format("%04d", RANDOM.nextInt(10000)));
+        return BackendServer.ok(true);
     }
 
     /** The user's car of that id, or null. */

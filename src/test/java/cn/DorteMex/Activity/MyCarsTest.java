@@ -27,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import cn.DorteMex.Activity.JaldaTia.MyGarageActivity;
 import cn.DorteMex.Activity.JaldaTia.MyJaldaTiaActivity;
@@ -101,6 +102,51 @@ public class MyCarsTest {
             ModelsManager.getInstance().clearCache();
             PreferenceUtil.putString(tabs, "userid", "", PreferenceUtil.SP_KEY.TH_TABLE);
             PreferenceUtil.putString(tabs, "usersession", "", PreferenceUtil.SP_KEY.TH_TABLE);
+        }
+    }
+
+    @Test
+    public void aCarWithAnOpenOrderIsNotDeletedWithAWrongSmsCode() {
+        TuHuTabActivity tabs = Backend.startToMainTabs();
+        JsonArray cars = Backend.start().store().table("userCars");
+        JsonObject lavida = car("CAR-MY-3", "VW-LAVIDA", "20201501", "2020", "1.5L", "朗逸 1.5L", true);
+        JsonArray assets = new JsonArray();
+        assets.add("有未完成的订单");
+        lavida.add("assets", assets);
+        cars.add(lavida);
+        PreferenceUtil.putString(tabs, "userid", "U-MY-CARS", PreferenceUtil.SP_KEY.TH_TABLE);
+        PreferenceUtil.putString(tabs, "usersession", SESSION, PreferenceUtil.SP_KEY.TH_TABLE);
+        PreferenceUtil.putString(tabs, "phone", "13900139000", PreferenceUtil.SP_KEY.TH_TABLE);
+        try {
+            while (shadowOf(tabs).getNextStartedActivity() != null) { }
+            navigation.ActivityNavigator.getInstance().navigate(tabs, "我的爱车", "/carProfile", null);
+            idle(1000);
+            Activity profile = open(tabs, MyJaldaTiaActivity.class);
+            tap(profile, "进入车库");
+            Activity garage = open(profile, MyGarageActivity.class);
+
+            // The car has an open order: its delete asks for the SMS code sent to the user's phone.
+            tap(garage, "删除");
+            View ask = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+            assertNotNull(find(ask, "·有未完成的订单"));
+            tapIn(garage, ask, "获取验证码");
+            String sent = Backend.start().store().find("verifyCodes", "mobile", "13900139000").get("code").getAsString();
+            String wrong = String.format("%04d", (Integer.parseInt(sent) + 1) % 10000);
+            ((android.widget.EditText) ask.findViewById(cn.DorteMex.android.R.id.et_code_input)).setText(wrong);
+            tapIn(garage, ask, "删除");
+            idle(2000);
+
+            assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
+            assertEquals(1, owned(cars).size());
+            assertNotNull(find(layout(garage), "大众-朗逸"));
+        } finally {
+            closeOpened();
+            cars.remove(lavida);
+            ModelsManager.getInstance().deleteAllCars();
+            ModelsManager.getInstance().clearCache();
+            PreferenceUtil.putString(tabs, "userid", "", PreferenceUtil.SP_KEY.TH_TABLE);
+            PreferenceUtil.putString(tabs, "usersession", "", PreferenceUtil.SP_KEY.TH_TABLE);
+            PreferenceUtil.putString(tabs, "phone", "", PreferenceUtil.SP_KEY.TH_TABLE);
         }
     }
 
