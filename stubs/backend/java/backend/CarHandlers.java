@@ -5,7 +5,8 @@
  * cn.DorteMex.Activity.JaldaTia.retrofitservice.JaldaTiaService - answering in the shapes of
  * cn.DorteMex.domain.ResponseBrand / ResponseVehicle (Brand, Vehicle, CarModelBean) - and the
  * signed-in user's cars: saving one (AddOrUpdateCarBean; it becomes the current car) and listing them
- * (UserVehicleModel, with the brand and series names of "carBrands" and the current-car flag), kept in
+ * (UserVehicleModel, with the brand and series names of "carBrands", the current-car flag and what the
+ * violation form and fuel records saved), kept in
  * the "userCars" table under the session the request carries (Authorization: Bearer SESSION).
  */
 package backend;
@@ -267,6 +268,8 @@ final class CarHandlers {
                 item.addProperty("vehicleTireSizes", StartHandlers.text(car, "tireSize", ""));
                 item.addProperty("defaultCar", car.has("defaultCar") && car.get("defaultCar").getAsBoolean());
                 item.addProperty("mileage", car.has("mileage") ? car.get("mileage").getAsInt() : 0);
+                item.addProperty("vinCode", StartHandlers.text(car, "vinCode", ""));
+                item.addProperty("engineNo", StartHandlers.text(car, "engineNo", ""));
                 for (JsonElement brand : store.table("carBrands")) {
                     for (JsonElement series : brand.getAsJsonObject().getAsJsonArray("series")) {
                         if (StartHandlers.text(car, "modelCode", "").equals(StartHandlers.text(series.getAsJsonObject(), "seriesId", ""))) {
@@ -292,7 +295,7 @@ final class CarHandlers {
     }
 
     /** The models (cars of one displacement and year) of the series with that id. */
-    static List<JsonObject> models(Store store, String seriesId) {
+    private static List<JsonObject> models(Store store, String seriesId) {
         List<JsonObject> models = new ArrayList<>();
         for (JsonElement row : store.table("carBrands")) {
             for (JsonElement s : row.getAsJsonObject().getAsJsonArray("series")) {
