@@ -80,6 +80,7 @@ public final class BackendServer {
         LoginHandlers.register(backend);
         CarHandlers.register(backend);
         ForumHandlers.register(backend);
+        UserHandlers.register(backend);
         backend.server.start();
         return backend;
     }

@@ -41,11 +41,15 @@ final class LoginHandlers {
 
     /**
      * The my tab's CMS module list (Response&lt;CMSModuleList&gt;, the list under "cmsList"): the
-     * "cmsModules" of the my page, each with the page id 69 and a hash of its content.
+     * "cmsModules" of the my page and the "myTabModules" (the assets row, UserHandlers), each with
+     * the page id 69 and a hash of its content.
      */
     private static Object myTabModules(Store store) {
         JsonArray cmsList = new JsonArray();
-        for (JsonElement row : store.table("cmsModules")) {
+        JsonArray modules = new JsonArray();
+        modules.addAll(store.table("cmsModules"));
+        modules.addAll(store.table("myTabModules"));
+        for (JsonElement row : modules) {
             JsonObject module = row.getAsJsonObject();
             if (!"my".equals(StartHandlers.text(module, "page", ""))) {
                 continue;
@@ -129,7 +133,11 @@ final class LoginHandlers {
         if (user == null) {
             created = true;
             user = new JsonObject();
-            user.addProperty("userId", "u" + (1000 + store.next("users")));
+            String userId;
+            do {
+                userId = "u" + (1000 + store.next("users"));
+            } while (store.find("users", "userId", userId) != null);
+            user.addProperty("userId", userId);
             user.addProperty("mobile", mobile);
             user.addProperty("countryCode", nationCode);
             user.addProperty("nickName", "User " + mobile.substring(Math.max(0, mobile.length() - 4)));

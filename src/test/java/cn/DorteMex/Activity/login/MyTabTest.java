@@ -1,0 +1,84 @@
+package cn.DorteMex.Activity.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import app.core.support.AppContextHolder;
+import backend.BackendServer;
+import cn.DorteMex.Activity.Found.util.UserUtil;
+import cn.DorteMex.Activity.tuhutab.TuHuTabActivity;
+import cn.DorteMex.android.R;
+import cn.DorteMex.start.Backend;
+import cn.DorteMex.util.PreferenceUtil;
+
+@RunWith(RobolectricTestRunner.class)
+public class MyTabTest {
+
+    /** The stand-in's user with points records and a growth value (backend-data.json). */
+    private static final String PHONE = "13800138000";
+
+    @After
+    public void logOut() {
+        PreferenceUtil.clearPreference(AppContextHolder.getContext(), PreferenceUtil.SP_KEY.TH_TABLE);
+    }
+
+    @Test
+    public void afterTheLogInTheMyTabShowsTheUsersNameAndCountsAndTheLogOutClearsThem() {
+        BackendServer backend = Backend.start();
+        ActivityController<TuHuTabActivity> controller = AccountSteps.startToMyTab();
+        TuHuTabActivity tabs = controller.get();
+        String loggedOut = AccountSteps.userName(tabs).getText().toString();
+        assertEquals("--", count(tabs, 0));
+
+        AccountSteps.logIn(controller, backend, PHONE);
+        JsonObject user = backend.store().find("users", "mobile", PHONE);
+        String points = String.valueOf(points(backend, user.get("userId").getAsString()));
+        assertTrue("the my tab shows no name and points of the user", AccountSteps.waitFor(
+                () -> user.get("nickName").getAsString().equals(AccountSteps.userName(tabs).getText().toString())
+                        && points.equals(count(tabs, 0))));
+        assertEquals("320", points);
+        assertEquals(user.get("growth").getAsString(), count(tabs, 1));
+
+        AccountSteps.logOut(controller);
+        assertFalse(UserUtil.getInstance().isLoggedIn());
+        assertTrue("the my tab still shows the user", AccountSteps.waitFor(
+                () -> loggedOut.equals(AccountSteps.userName(tabs).getText().toString())));
+        assertEquals("--", count(tabs, 0));
+        assertEquals("--", count(tabs, 1));
+    }
+
+    /** The value of the assets row's cell at that place (Points, Growth). */
+    private static String count(TuHuTabActivity tabs, int place) {
+        java.util.List<android.view.View> cells = new java.util.ArrayList<>();
+        AccountSteps.lastShown(tabs, view -> {
+            if (view.getId() == R.id.tv_person_center_integral_num) {
+                cells.add(view);
+            }
+            return false;
+        });
+        return cells.size() <= place ? null : ((TextView) cells.get(place)).getText().toString();
+    }
+
+    /** The user's points: the sum of the user's records in the stand-in's store. */
+    private static long points(BackendServer backend, String userId) {
+        long sum = 0;
+        for (JsonElement row : backend.store().table("pointRecords")) {
+            if (userId.equals(row.getAsJsonObject().get("userId").getAsString())) {
+                sum += row.getAsJsonObject().get("points").getAsLong();
+            }
+        }
+        return sum;
+    }
+}

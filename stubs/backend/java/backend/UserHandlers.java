@@ -1,0 +1,82 @@
+/*
+ * Backend stand-in (see BackendServer): the signed-in user's account on the my tab and the
+ * personal-info page (net.tsz.afinal.common.service.MyCenterService, host 9): the assets row's
+ * values (getMyAssets: the points, the sum of the user's "pointRecords", and the growth value of
+ * the "users" record) and the change of the account fields (updateUserAccountInfo: nick name,
+ * real name, gender, birthday, saved on the user's record). The user is the one whose session the
+ * request's "Authorization: Bearer" names (LoginHandlers.sessionUser). Answers in the shapes of
+ * IntegraInfoBean (values under the keys the my tab's CMS entries name) and Response<Boolean>.
+ */
+package backend;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+final class UserHandlers {
+
+    private UserHandlers() {
+    }
+
+    static void register(BackendServer backend) {
+        Store store = backend.store();
+        backend.route("/cl-common-api/api/personalCenter/getMyAssets", call -> assets(store, call));
+        backend.route("/cl-user-info-site/userAccount/updateUserAccountInfo", call -> updateAccount(store, call));
+    }
+
+    /** The user's points (the sum of the user's point records), as a text like the app shows it. */
+    static long points(Store store, String userId) {
+        long points = 0;
+        for (JsonElement row : store.table("pointRecords")) {
+            JsonObject record = row.getAsJsonObject();
+            if (userId.equals(StartHandlers.text(record, "userId", ""))) {
+                points += record.get("points").getAsLong();
+            }
+        }
+        return points;
+    }
+
+    /**
+     * The my tab's assets (IntegraInfoBean): "integral" (points) and "growth" (growth value) of the
+     * signed-in user; nothing for a caller who is not signed in (the row then shows "--").
+     */
+    private static Object assets(Store store, BackendServer.Call call) {
+        JsonObject user = LoginHandlers.sessionUser(store, call);
+        JsonObject answer = new JsonObject();
+        if (user != null) {
+            String userId = user.get("userId").getAsString();
+            answer.addProperty("integral", String.valueOf(points(store, userId)));
+            answer.addProperty("growth", StartHandlers.text(user, "growth", "0"));
+        }
+        return BackendServer.ok(answer);
+    }
+
+    /**
+     * Saves the account fields sent (userName, nickName, birthday, gender 1/2) on the signed-in
+     * user's record; a blank nick name or real name is refused, as is a caller not signed in.
+     */
+    private static Object updateAccount(Store store, BackendServer.Call call) {
+        JsonObject user = LoginHandlers.sessionUser(store, call);
+        if (user == null) {
+            return BackendServer.error(401, "Not logged in");
+        }
+        JsonObject request = call.json();
+        for (String field : new String[] {"nickName", "userName"}) {
+            if (request.has(field) && StartHandlers.text(request, field, "").trim().isEmpty()) {
+                return BackendServer.error(422, "The name must not be empty");
+            }
+        }
+        for (String field : new String[] {"nickName", "userName", "birthday"}) {
+            if (request.has(field)) {
+                user.addProperty(field, StartHandlers.text(request, field, "").trim());
+            }
+        }
+        if (request.has("gender")) {
+            String gender = StartHandlers.text(request, "gender", "");
+            if (!"1".equals(gender) && !"2".equals(gender)) {
+                return BackendServer.error(422, "Unknown gender");
+            }
+            user.addProperty("gender", gender);
+        }
+        return BackendServer.ok(true);
+    }
+}
