@@ -81,6 +81,7 @@ public final class BackendServer {
         CarHandlers.register(backend);
         ForumHandlers.register(backend);
         UserHandlers.register(backend);
+        MessageHandlers.register(backend);
         backend.server.start();
         return backend;
     }

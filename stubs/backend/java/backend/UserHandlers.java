@@ -3,7 +3,8 @@
  * personal-info page (net.tsz.afinal.common.service.MyCenterService, host 9): the assets row's
  * values (getMyAssets: the points, the sum of the user's "pointRecords", and the growth value of
  * the "users" record) and the change of the account fields (updateUserAccountInfo: nick name,
- * real name, gender, birthday, saved on the user's record). The user is the one whose session the
+ * real name, gender, birthday, saved on the user's record; the gender as the word that the
+ * profile answers and the page shows, 男 or 女). The user is the one whose session the
  * request's "Authorization: Bearer" names (LoginHandlers.sessionUser). Answers in the shapes of
  * IntegraInfoBean (values under the keys the my tab's CMS entries name) and Response<Boolean>.
  */
@@ -75,7 +76,8 @@ final class UserHandlers {
             if (!"1".equals(gender) && !"2".equals(gender)) {
                 return BackendServer.error(422, "Unknown gender");
             }
-            user.addProperty("gender", gender);
+            // Kept as the word the profile answers and the app shows (its "sex" setting).
+            user.addProperty("gender", "1".equals(gender) ? "男" : "女");
         }
         return BackendServer.ok(true);
     }

@@ -151,8 +151,14 @@ final class AccountSteps {
         }
     }
 
+    /** The code the stand-in issued to the number (null while none; read again when the stand-in was adding one). */
     static String issuedCode(BackendServer backend, String phone) {
-        JsonObject record = backend.store().find("verifyCodes", "mobile", phone);
+        JsonObject record;
+        try {
+            record = backend.store().find("verifyCodes", "mobile", phone);
+        } catch (java.util.ConcurrentModificationException e) {
+            return null;
+        }
         JsonElement code = record == null ? null : record.get("code");
         return code == null ? null : code.getAsString();
     }

@@ -31,8 +31,8 @@ public class MessageUtil {
     private static int requestCount;
 
     public static void updateMessageBadge(Activity activity, TextView UserCenter_Message) {
-        // 判断是否是登录状态
-        if (UserUtil.getInstance().isLogin()) {
+        // 判断是否是登录状态: a user who is not logged in has no messages, the badge hides
+        if (UserUtil.getInstance().isNotLoggedIn()) {
             if (UserCenter_Message != null) {
                 UserCenter_Message.setVisibility(View.GONE);
             }
