@@ -60,6 +60,8 @@ final class MessageHandlers {
         detail.addProperty("content", StartHandlers.text(message, "content", ""));
         detail.addProperty("createdTime", StartHandlers.text(message, "created", ""));
         detail.addProperty("clickUrl", StartHandlers.text(message, "clickUrl", ""));
+        // The row's kind (MessageDetailAdapter): a plain text row unless the message names another.
+        detail.addProperty("showType", StartHandlers.text(message, "showType", "TEXT"));
         return detail;
     }
 

@@ -87,7 +87,7 @@ public class MessageBoxPage extends BasePage implements View.OnClickListener, Co
 
     private void postRefreshEvent(RefreshLayout refreshEvent) {
         MessageBoxPage messageBoxPage = this;
-        messageBoxPage.getDataCenter().getLiveData(EVENT_REFRESH_LAYOUT, Boolean.class).postValue(true);
+        messageBoxPage.getDataCenter().getOrCreateEvent(EVENT_REFRESH_LAYOUT, Boolean.class).postValue(true);
     }
 
     private void onRefreshFinished(Boolean aBoolean) {
@@ -234,14 +234,14 @@ public class MessageBoxPage extends BasePage implements View.OnClickListener, Co
                 TuHuLog.getInstance().logClick(getContext(), BaseActivity.PreviousClassName, "MessageBoxActivity", "message_more_click", "全部设为已读");
                 // Posts the request through the page data center; the click handler itself does
                 // not change any message state.
-                getDataCenter().getLiveData(EVENT_SET_ALL_MESSAGES_READ, Boolean.class).postValue(true);
+                getDataCenter().getOrCreateEvent(EVENT_SET_ALL_MESSAGES_READ, Boolean.class).postValue(true);
                 showToast("清理完成");
                 break;
             case R.id.tv_activity_message_list_back:
                 handleBack();
                 break;
             case R.id.ll_activity_message_list_shezhi:
-                getDataCenter().getLiveData(EVENT_TO_SETTING_PAGE, Boolean.class).postValue(true);
+                getDataCenter().getOrCreateEvent(EVENT_TO_SETTING_PAGE, Boolean.class).postValue(true);
                 break;
             default:
                 break;

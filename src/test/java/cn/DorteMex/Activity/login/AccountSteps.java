@@ -30,6 +30,7 @@ import cn.DorteMex.Activity.LoginActivity;
 import cn.DorteMex.Activity.SettingsActivity;
 import cn.DorteMex.Activity.tuhutab.TuHuTabActivity;
 import cn.DorteMex.android.R;
+import cn.DorteMex.weidget.THDesignCheckBox;
 import cn.DorteMex.start.Backend;
 
 /**
@@ -46,6 +47,7 @@ final class AccountSteps {
         ActivityController<TuHuTabActivity> controller = Backend.startToMainTabsController();
         TuHuTabActivity tabs = controller.get();
         while (shadowOf(tabs).getNextStartedActivity() != null) { }
+        pause();
         tabs.findViewById(R.id.radio_button_me_layout).performClick();
         assertTrue("the my tab shows no user row", waitFor(() -> userName(tabs) != null));
         return controller;
@@ -67,7 +69,10 @@ final class AccountSteps {
         LoginActivity login = loginController.get();
         ShadowLooper.idleMainLooper();
         ((EditText) login.findViewById(R.id.login_user_edit)).setText(phone);
-        login.findViewById(R.id.check_agreement_select).performClick();
+        // The page ticks the agreement itself for the number that logged in last (its consent is kept).
+        if (!((THDesignCheckBox) login.findViewById(R.id.check_agreement_select)).isChecked()) {
+            login.findViewById(R.id.check_agreement_select).performClick();
+        }
         pause();
         login.findViewById(R.id.bt_code).performClick();
         assertTrue("no code was issued", waitFor(() -> issuedCode(backend, phone) != null));

@@ -907,7 +907,9 @@ public abstract class BaseLoginFragment extends Fragment implements View.OnClick
         @Override
         public void updateDrawState(@NonNull TextPaint ds) {
             super.updateDrawState(ds);
-            ds.setColor(Color.parseColor(""));
+            // The link colour is hidden in the tree (a blank colour string, which no colour
+            // parses): the theme's link colour that super set stands in.
+            ds.setColor(ds.linkColor);
             ds.setUnderlineText(false);
         }
     }
