@@ -82,6 +82,7 @@ public final class BackendServer {
         ForumHandlers.register(backend);
         UserHandlers.register(backend);
         MessageHandlers.register(backend);
+        MemberHandlers.register(backend);
         backend.server.start();
         return backend;
     }
