@@ -89,6 +89,9 @@ public final class BackendServer {
         CouponHandlers.register(backend);
         BookingHandlers.register(backend);
         ForumPagesHandlers.register(backend);
+        UserHandlers.register(backend);
+        MessageHandlers.register(backend);
+        MemberHandlers.register(backend);
         backend.server.start();
         return backend;
     }
