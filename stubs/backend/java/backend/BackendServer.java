@@ -80,6 +80,8 @@ public final class BackendServer {
         LoginHandlers.register(backend);
         CarHandlers.register(backend);
         ForumHandlers.register(backend);
+        OrderListHandlers.register(backend);
+        RefundHandlers.register(backend);
         backend.server.start();
         return backend;
     }

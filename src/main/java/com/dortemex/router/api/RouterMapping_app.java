@@ -55,6 +55,7 @@ import cn.DorteMex.Activity.MyPersonCenter.modifytel.ModifyPhoneActivity;
 import cn.DorteMex.Activity.NewMaintenance.ChangeProductActivity;
 import cn.DorteMex.Activity.NewMaintenance.NewTypeFication.TypeSelectedUI;
 import cn.DorteMex.Activity.OrderCustomer.activity.CustomerDetailsActivity;
+import cn.DorteMex.Activity.OrderRefund.activity.RefundCustomerInfoActivity;
 import cn.DorteMex.Activity.OrderRefund.activity.RefundCustomerListActivity;
 import cn.DorteMex.Activity.OrderCustomer.activity.CustomerReturnInfoActivity;
 import cn.DorteMex.Activity.OrderInfoAction.presale.DeliverInfoActivity;
@@ -655,6 +656,12 @@ public final class RouterMapping_app {
             Routers.addInterceptors(RefundCustomerListActivity.class, new String[]{"login"});
             Routers.addRoute("/refundList", RefundCustomerListActivity.class, types);
             Routers.addRoute("/refund/create", CustomerReturnInfoActivity.class, new ExtraTypes());
+            // The refund form that the order detail opens through this router (RouteRegistry2
+            // binds the same path for the older one).
+            types = new ExtraTypes();
+            types.setIntExtras("refundReasonId".split(","));
+            Routers.addInterceptors(RefundCustomerInfoActivity.class, new String[]{"login", "APPLY_REFUND_DETAIL_AB"});
+            Routers.addRoute("/order/refund/apply", RefundCustomerInfoActivity.class, types);
             types = new ExtraTypes();
             // "/login" and "/register" share one instance and both read "ChanId" and "threetype"
             // as ints.

@@ -40,6 +40,8 @@ import com.dortemex.ui.component.core.ModuleConfig;
 import java.util.ArrayList;
 import java.util.List;
 
+import filter.FilterEventData;
+
 /**
  * 订单列表展示界面
  */
@@ -97,8 +99,12 @@ public class OrderInfoSonPageUI extends BaseModulePage implements View.OnClickLi
       orderParams = new EventModule();
       orderParams.setType(mArgument.getInt("type"));
       orderParams.setNameType(mArgument.getString("name"));
-      // Publishes the tab parameters as page data before the modules are configured.
-      getDataCenter().getLiveData(FRAGMENT_TYPE_KEY, EventModule.class).setValue(orderParams);
+      // Publishes the tab parameters as page data before the modules are configured, in the
+      // type the list module reads them as (OrderSonListModule observes a FilterEventData).
+      FilterEventData tabParams = new FilterEventData();
+      tabParams.setItemType(orderParams.getType());
+      tabParams.setNameType(orderParams.getNameType());
+      getDataCenter().getLiveData(FRAGMENT_TYPE_KEY, FilterEventData.class).setValue(tabParams);
       initModules();
     }
   }

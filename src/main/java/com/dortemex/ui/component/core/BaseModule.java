@@ -122,6 +122,8 @@ abstract public class BaseModule implements ContainerUpdateListener, ServiceMana
         // table for all modules of a page, as they share its list.
         if (mBridge instanceof ModuleListener) {
             register(IdRegistry.class, ((ModuleListener) mBridge).getPageMetrics());
+        } else if (mBridge instanceof BaseModulePage) {
+            register(IdRegistry.class, ((BaseModulePage) mBridge).getPageMetrics());
         }
 
         /** 初始化module */

@@ -336,6 +336,13 @@ public abstract class BaseModulePage implements PageLifecycle, ModuleBridge, Rec
         this.pageTag = pageTag;
     }
 
+    /** The page's view-type table, shared by the container adapters of its modules (see BaseModule). */
+    public IdRegistry getPageMetrics() {
+        return pageMetrics;
+    }
+
+    private final IdRegistry pageMetrics = new IdRegistry();
+
     @Override
     public void onAdapterBound() {
         // Only the first layout after a reset reports: the count goes from 0 to 1 and reports, and
@@ -428,6 +435,9 @@ public abstract class BaseModulePage implements PageLifecycle, ModuleBridge, Rec
     @Override
     public void updateContainer(CellContainer container) {
         if (pageDelegate != null) pageDelegate.updateCells(null, new ArrayList<>(Collections.singletonList(container)), null);
+        // The container's content changed (its cells were set, added or removed): its adapter is
+        // told, as BasePage.updateContainer does; updateCells above only re-sorts the containers.
+        if (pageDelegate != null) pageDelegate.notifyCellChanged(container);
     }
 
     @Override

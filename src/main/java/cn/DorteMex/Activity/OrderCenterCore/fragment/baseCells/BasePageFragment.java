@@ -62,6 +62,9 @@ public abstract class BasePageFragment extends Fragment {
       if (module != null) {
         contentView = module.createView(container);
         module.onViewCreated(contentView);
+        // The page's onCreate runs once, after its views are found (it builds its delegate on
+        // its container view), as BaseUIFragment orders it.
+        module.onCreate(savedInstanceState);
         module.onRestoreInstanceState(savedInstanceState);
       }
       // This is set before onLoadVisible so subclasses can check that the view exists.

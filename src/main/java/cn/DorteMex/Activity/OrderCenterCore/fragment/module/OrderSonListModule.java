@@ -116,8 +116,11 @@ public class OrderSonListModule
     private List<String> filterCategoryCodes = new ArrayList<>();
     /** 订单类型 */
     private String nameType;
-    /** 刷新容器 */
-    private PullRefreshContainer refreshContainer = null;
+    /**
+     * 刷新容器. Set by registerModule, which the super constructor runs: no initializer here, as
+     * one would run after it and clear the container.
+     */
+    private PullRefreshContainer refreshContainer;
     /** 列表空view */
     private BaseContainer verticalSonNull;
     private ExplainNonStandard nonStandard;

@@ -1,0 +1,194 @@
+/*
+ * Backend stand-in (see BackendServer): refunds and after-sale requests of the user's orders, the
+ * "refunds" table (a request per record: afterSaleId, the owner's userId, orderId, refundType,
+ * reason, remark, receivedStatus, refundAmount, refundNum, statusText and its items in the shape of
+ * RefundProductItem). Serves the refund form of an order (RefundCustomerInfoActivity, through
+ * CustomerReturnService: its refundable items and amount, the goods-received states, the reasons,
+ * the amount of the items chosen, the submit, which saves the request), the after-sale records of
+ * an order (its detail page) and of the user (the refund list) and one request (the refund
+ * detail page, RefundCustomerDetailActivity), in the shapes the presenters read
+ * ("code", "message", "data"). The items and prices come from the order ("orders").
+ */
+package backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+final class RefundHandlers {
+
+    static final String[] REASONS = {"不想要了", "商品与描述不符", "其他"};
+    static final String[] RECEIVED_STATES = {"未收到货", "已收到货"};
+
+    private RefundHandlers() {
+    }
+
+    static void register(BackendServer backend) {
+        Store store = backend.store();
+        backend.route("/Order/RefundableProducts", call -> withOrder(store, call, (user, order, body) -> refundable(order, null)));
+        backend.route("/Order/RefundableMoney", call -> withOrder(store, call, (user, order, body) -> refundable(order, body.getAsJsonArray("items"))));
+        backend.route("/Order/OrderReceivedStatusList", call -> withOrder(store, call, (user, order, body) -> texts(RECEIVED_STATES, "statusText")));
+        backend.route("/Order/AfterSaleReason", call -> withOrder(store, call, (user, order, body) -> texts(REASONS, "reason")));
+        backend.route("/Order/RefundSubmitCreateAfterSale", call -> withOrder(store, call, (user, order, body) -> submit(store, user, order, body)));
+        backend.route("/Order/GetRefundOrderSaleGoodsInfo", call -> withOrder(store, call, (user, order, body) -> afterSales(store, user, order)));
+        backend.route("/Order/GetRefundAfterSaleDetail", call -> detail(store, call));
+        backend.route("/Order/GetCustomerReturnList", call -> {
+            String userId = OrderListHandlers.userId(store, call);
+            return userId == null ? OrderListHandlers.notLoggedIn() : afterSales(store, userId, null);
+        });
+    }
+
+    private interface OrderWork {
+        Object on(String userId, JsonObject order, JsonObject body);
+    }
+
+    /** Runs the work on the caller's order that the JSON body's orderId names. */
+    private static Object withOrder(Store store, BackendServer.Call call, OrderWork work) {
+        String userId = OrderListHandlers.userId(store, call);
+        if (userId == null) {
+            return OrderListHandlers.notLoggedIn();
+        }
+        JsonObject body = call.json();
+        JsonObject order = body.has("orderId") ? OrderListHandlers.order(store, userId, body.get("orderId").getAsString()) : null;
+        if (order == null) {
+            return BackendServer.error(404, "no such order");
+        }
+        return work.on(userId, order, body);
+    }
+
+    /** The order's items as refund rows; with the chosen ones (orderItemId, refundNum) their amount. */
+    private static Object refundable(JsonObject order, JsonArray chosen) {
+        JsonArray items = new JsonArray();
+        int count = 0;
+        double amount = 0;
+        int index = 0;
+        for (JsonElement element : order.getAsJsonArray("items")) {
+            JsonObject line = element.getAsJsonObject();
+            String orderItemId = order.get("orderId").getAsString() + (++index);
+            int num = line.get("num").getAsInt();
+            if (chosen != null) {
+                num = 0;
+                for (JsonElement pick : chosen) {
+                    if (orderItemId.equals(pick.getAsJsonObject().get("orderItemId").getAsString())) {
+                        num = Math.min(line.get("num").getAsInt(), pick.getAsJsonObject().get("refundNum").getAsInt());
+                    }
+                }
+            }
+            JsonObject item = new JsonObject();
+            item.addProperty("orderItemId", orderItemId);
+            item.addProperty("pid", line.get("pid").getAsString());
+            item.addProperty("productName", line.get("productName").getAsString());
+            item.addProperty("productImage", line.get("productImageUrl").getAsString());
+            item.addProperty("num", line.get("num").getAsInt());
+            item.addProperty("singlePrice", line.get("price").getAsDouble());
+            item.addProperty("totalPrice", line.get("price").getAsDouble() * num);
+            items.add(item);
+            count += num;
+            amount += line.get("price").getAsDouble() * num;
+        }
+        JsonObject data = new JsonObject();
+        data.add("items", items);
+        data.addProperty("refundNum", count);
+        data.addProperty("refundAmount", amount);
+        return BackendServer.ok(data);
+    }
+
+    private static Object texts(String[] texts, String field) {
+        JsonArray rows = new JsonArray();
+        for (String text : texts) {
+            JsonObject row = new JsonObject();
+            row.addProperty(field, text);
+            rows.add(row);
+        }
+        return BackendServer.ok(rows);
+    }
+
+    /** Saves the request (refused without a reason or items, or above the order's amount). */
+    private static Object submit(Store store, String userId, JsonObject order, JsonObject body) {
+        JsonArray items = body.has("items") ? body.getAsJsonArray("items") : new JsonArray();
+        String reason = body.has("reason") ? body.get("reason").getAsString() : "";
+        double amount = body.has("refundAmount") ? body.get("refundAmount").getAsDouble() : 0;
+        if (items.size() == 0 || reason.isEmpty() || "null".equals(reason)) {
+            return BackendServer.error(422, "请选择商品和售后原因");
+        }
+        if (amount > order.get("sumMoney").getAsDouble()) {
+            return BackendServer.error(422, "退款金额不能超过可退金额");
+        }
+        JsonObject refund = new JsonObject();
+        long id = 7000 + store.next("refunds");
+        refund.addProperty("afterSaleId", String.valueOf(id));
+        refund.addProperty("userId", userId);
+        refund.addProperty("orderId", order.get("orderId").getAsString());
+        String refundType = body.has("refundType") ? body.get("refundType").getAsString() : "";
+        refund.addProperty("refundType", refundType);
+        refund.addProperty("taskType", "ONLY_REFUND".equals(refundType) ? "2" : "3");
+        refund.addProperty("reason", reason);
+        refund.addProperty("remark", body.has("remark") ? body.get("remark").getAsString() : "");
+        refund.addProperty("receivedStatus", body.has("receivedStatus") ? body.get("receivedStatus").getAsString() : "");
+        refund.addProperty("refundAmount", amount);
+        int count = 0;
+        JsonArray rows = new JsonArray();
+        for (JsonElement element : items) {
+            JsonObject item = element.getAsJsonObject();
+            count += item.get("num").getAsInt();
+            JsonObject row = new JsonObject();
+            row.addProperty("orderItemId", item.get("orderItemId").getAsString());
+            row.addProperty("pid", item.get("pid").getAsString());
+            row.addProperty("productName", item.get("productName").getAsString());
+            row.addProperty("num", item.get("num").getAsInt());
+            row.addProperty("totalPrice", item.get("totalPrice").getAsDouble());
+            rows.add(row);
+        }
+        refund.addProperty("refundNum", String.valueOf(count));
+        refund.addProperty("statusText", "退款申请已提交");
+        refund.addProperty("statusRemark", "等待审核");
+        refund.add("productItemList", rows);
+        store.table("refunds").add(refund);
+        JsonObject data = new JsonObject();
+        data.addProperty("code", 10000);
+        data.addProperty("message", "提交成功");
+        data.addProperty("success", true);
+        return BackendServer.ok(data);
+    }
+
+    /** One request of the caller (RefundDetailWrap: "data" in the shape of RefundReturnInfoData). */
+    private static Object detail(Store store, BackendServer.Call call) {
+        String userId = OrderListHandlers.userId(store, call);
+        if (userId == null) {
+            return OrderListHandlers.notLoggedIn();
+        }
+        JsonObject body = call.json();
+        JsonObject refund = body.has("afterSaleId") ? store.find("refunds", "afterSaleId", body.get("afterSaleId").getAsString()) : null;
+        if (refund == null || !userId.equals(refund.get("userId").getAsString())) {
+            return BackendServer.error(404, "no such after-sale request");
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("refundId", refund.get("afterSaleId").getAsInt());
+        data.addProperty("refundStatus", "1");
+        data.addProperty("refundStatusText", refund.get("statusText").getAsString());
+        data.addProperty("refundAmount", refund.get("refundAmount").getAsDouble());
+        data.addProperty("refundNum", Integer.parseInt(refund.get("refundNum").getAsString()));
+        data.add("items", refund.getAsJsonArray("productItemList"));
+        JsonObject reply = BackendServer.ok(data);
+        reply.addProperty("success", true);
+        return reply;
+    }
+
+    /** The user's after-sale records (of one order when given), newest first ("data.afterSales"). */
+    private static Object afterSales(Store store, String userId, JsonObject order) {
+        JsonArray rows = new JsonArray();
+        JsonArray refunds = store.table("refunds");
+        for (int i = refunds.size() - 1; i >= 0; i--) {
+            JsonObject refund = refunds.get(i).getAsJsonObject();
+            if (userId.equals(refund.get("userId").getAsString())
+                    && (order == null || order.get("orderId").getAsString().equals(refund.get("orderId").getAsString()))) {
+                JsonObject row = refund.deepCopy();
+                row.remove("userId");
+                rows.add(row);
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.add("afterSales", rows);
+        return BackendServer.ok(data);
+    }
+}
