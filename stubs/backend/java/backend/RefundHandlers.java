@@ -1,7 +1,7 @@
 /*
  * Backend stand-in (see BackendServer): refunds and after-sale requests of the user's orders, the
  * "refunds" table (a request per record: afterSaleId, the owner's userId, orderId, refundType,
- * reason, remark, receivedStatus, refundAmount, refundNum, statusText and its items in the shape of
+ * reason, remark, receivedStatus, refundAmount, refundNum, statusText, applyTime and its items in the shape of
  * RefundProductItem). Serves the refund form of an order (RefundCustomerInfoActivity, through
  * CustomerReturnService: its refundable items and amount, the goods-received states, the reasons,
  * the amount of the items chosen, the submit, which saves the request), the after-sale records of
@@ -121,7 +121,7 @@ final class RefundHandlers {
         refund.addProperty("orderId", order.get("orderId").getAsString());
         String refundType = body.has("refundType") ? body.get("refundType").getAsString() : "";
         refund.addProperty("refundType", refundType);
-        refund.addProperty("taskType", "ONLY_REFUND".equals(refundType) ? "2" : "3");
+        refund.addProperty("taskType", "AFTER_SALE");
         refund.addProperty("reason", reason);
         refund.addProperty("remark", body.has("remark") ? body.get("remark").getAsString() : "");
         refund.addProperty("receivedStatus", body.has("receivedStatus") ? body.get("receivedStatus").getAsString() : "");
@@ -141,6 +141,7 @@ final class RefundHandlers {
         }
         refund.addProperty("refundNum", String.valueOf(count));
         refund.addProperty("statusText", "退款申请已提交");
+        refund.addProperty("applyTime", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
         refund.addProperty("statusRemark", "等待审核");
         refund.add("productItemList", rows);
         store.table("refunds").add(refund);
@@ -151,7 +152,7 @@ final class RefundHandlers {
         return BackendServer.ok(data);
     }
 
-    /** One request of the caller (RefundDetailWrap: "data" in the shape of RefundReturnInfoData). */
+    /** One request of the caller (RefundDetailWrap: "data" in the shape of RefundDetailData, waiting to be processed). */
     private static Object detail(Store store, BackendServer.Call call) {
         String userId = OrderListHandlers.userId(store, call);
         if (userId == null) {
@@ -163,11 +164,17 @@ final class RefundHandlers {
             return BackendServer.error(404, "no such after-sale request");
         }
         JsonObject data = new JsonObject();
-        data.addProperty("refundId", refund.get("afterSaleId").getAsInt());
-        data.addProperty("refundStatus", "1");
-        data.addProperty("refundStatusText", refund.get("statusText").getAsString());
-        data.addProperty("refundAmount", refund.get("refundAmount").getAsDouble());
+        data.addProperty("type", refund.get("refundType").getAsString());
+        data.addProperty("orderId", refund.get("orderId").getAsString());
+        data.addProperty("afterSaleId", refund.get("afterSaleId").getAsInt());
+        data.addProperty("status", "WAIT_PROCESS");
+        data.addProperty("statusText", refund.get("statusText").getAsString());
+        data.addProperty("reason", refund.get("reason").getAsString());
+        data.addProperty("remark", refund.get("remark").getAsString());
         data.addProperty("refundNum", Integer.parseInt(refund.get("refundNum").getAsString()));
+        data.addProperty("refundAmount", refund.get("refundAmount").getAsDouble());
+        data.addProperty("refundProductAmount", refund.get("refundAmount").getAsDouble());
+        data.addProperty("applyTime", refund.get("applyTime").getAsString());
         data.add("items", refund.getAsJsonArray("productItemList"));
         JsonObject reply = BackendServer.ok(data);
         reply.addProperty("success", true);

@@ -39,6 +39,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
+import cn.DorteMex.util.ColorUtil;
 import cn.DorteMex.Activity.Adapter.ConcatTextUtil;
 import cn.DorteMex.Activity.MyPersonCenter.MyCenterUtil;
 import cn.DorteMex.Activity.OrderCustomer.adapter.CustomerGradViewAdapter;
@@ -1294,13 +1295,15 @@ public class RefundCustomerDetailActivity extends CustomerActivityManager<Return
         if (TextUtil.isBlankText(reason) && TextUtil.isBlankText(remark)) {
             complaint_type_description.setVisibility(View.GONE);
         } else {
+            // The description's colours are hidden (empty) in the tree: plain black text stands in
+            // for them, as ColorUtil does for a colour it can't read.
             if (TextUtil.isBlankText(reason)) {
-                String typeDescription = "<font color='" + Color.parseColor("") + "'>  "
+                String typeDescription = "<font color='" + ColorUtil.parseColor("", Color.BLACK) + "'>  "
                         + TextUtil.nullToEmpty(remark) + "</font>";
                 complaint_type_description.setText(Html.fromHtml(typeDescription));
             } else {
-                String typeDescription = "<font color='" + Color.parseColor("") + "'>#"
-                        + reason + "#</font><font color='" + Color.parseColor("") + "'>  "
+                String typeDescription = "<font color='" + ColorUtil.parseColor("", Color.BLACK) + "'>#"
+                        + reason + "#</font><font color='" + ColorUtil.parseColor("", Color.BLACK) + "'>  "
                         + TextUtil.nullToEmpty(remark) + "</font>";
 
                 complaint_type_description.setText(Html.fromHtml(typeDescription));

@@ -1,0 +1,337 @@
+package cn.DorteMex.Activity.OrderCenterCore;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+import java.util.function.Supplier;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import app.login.UserDataHelper;
+import backend.BackendServer;
+import cn.DorteMex.Activity.Found.util.UserUtil;
+import cn.DorteMex.Activity.OrderCenterCore.fragment.OrderInfoSonFragmentsUI;
+import cn.DorteMex.Activity.OrderInfoAction.activity.OrderInfoExplain;
+import cn.DorteMex.Activity.OrderRefund.activity.RefundCustomerDetailActivity;
+import cn.DorteMex.Activity.OrderRefund.activity.RefundCustomerInfoActivity;
+import cn.DorteMex.Activity.OrderRefund.activity.RefundCustomerListActivity;
+import cn.DorteMex.Activity.login.entity.UserData;
+import cn.DorteMex.Activity.tuhutab.TuHuTabActivity;
+import cn.DorteMex.android.R;
+import cn.DorteMex.start.Backend;
+
+/**
+ * The orders and after-sale jobs (issue 34): the stand-in's user u1001 (its orders are seeded in
+ * the data file's "orders"), signed in as the log-in page stores a user (UserDataHelper.login) with
+ * a session the stand-in knows, opens the order list (/orders) from the main tabs; an unpaid order
+ * is cancelled from its detail, and a refund is asked for a shipped one and found in the refund
+ * list and its detail. Each test puts back what it changed in the stand-in's store. The order rows
+ * stack all their views, so the device is tall.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h4000dp")
+public class OrdersTest {
+
+    private static final String SESSION = "orders-session";
+
+    @Test
+    public void theListShowsTheOrdersByStateAndAnUnpaidOrderIsCancelledFromItsDetail() throws Exception {
+        JsonObject unpaid = order("9001");
+        TuHuTabActivity tabs = logIn();
+        try {
+            FragmentActivity list = open(tabs, "/orders?type=all");
+            // The "all" tab: the user's orders, newest first, with their states and totals.
+            waitFor(() -> orderNumbers(list, 0).size() == 3, () -> orderNumbers(list, 0).toString());
+            assertEquals(List.of("订单编号：202512010001", "订单编号：202511280002", "订单编号：202511150003"), orderNumbers(list, 0));
+            assertEquals(List.of("待付款", "待收货", "已完成"), texts(list, 0, R.id.item_status));
+            assertEquals(List.of("¥658", "¥59", "¥39"), texts(list, 0, R.id.son_item_price));
+            // The "waiting for payment" tab: the unpaid order only.
+            tabView(list, 1).performClick();
+            waitFor(() -> orderNumbers(list, 1).size() == 1, () -> orderNumbers(list, 1).toString());
+            assertEquals(List.of("订单编号：202512010001"), orderNumbers(list, 1));
+
+            // Its detail: state, number and price.
+            Thread.sleep(600); // the list drops a tap within 500 ms of the last
+            rows(list, 1).get(0).findViewById(R.id.head_wrap).performClick();
+            OrderInfoExplain detail = (OrderInfoExplain) next(list);
+            waitFor(() -> text(detail, R.id.tv_explain_sumMoney).equals("658.00"), () -> text(detail, R.id.tv_explain_sumMoney));
+            assertEquals("待付款", text(detail, R.id.tv_status));
+            assertEquals("202512010001", text(detail, R.id.tv_numberId));
+
+            // Cancel it: the page asks for the location first; the user declines it, picks a reason
+            // and confirms.
+            Thread.sleep(600);
+            TextView cancel = detail.findViewById(R.id.button_cancel);
+            assertEquals("取消订单", cancel.getText().toString());
+            cancel.performClick();
+            waitFor(() -> locationRationale() != null, () -> "no location dialog");
+            AlertDialog rationale = locationRationale();
+            rationale.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            waitFor(() -> shadowOf(detail).getLastRequestedPermission() != null, () -> "no permission asked");
+            ShadowActivity.PermissionsRequest request = shadowOf(detail).getLastRequestedPermission();
+            detail.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                    new int[] {PackageManager.PERMISSION_DENIED});
+            waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.quxiao_info_ListView) != null, () -> "no reasons");
+            Dialog reasons = ShadowDialog.getLatestDialog();
+            ListView reasonList = reasons.findViewById(R.id.quxiao_info_ListView);
+            assertEquals("不想买了", ((TextView) reasonList.getChildAt(0).findViewById(cn.dortemex.kf.R.id.content)).getText().toString());
+            reasonList.performItemClick(reasonList.getChildAt(0), 0, 0);
+            reasons.findViewById(R.id.right_btn).performClick();
+            waitFor(() -> "已取消".equals(text(detail, R.id.tv_status)), () -> text(detail, R.id.tv_status));
+            assertEquals("订单已取消", ShadowToast.getTextOfLatestToast());
+            assertEquals(0, unpaid.get("status").getAsInt());
+            assertEquals("不想买了", unpaid.get("cancelReason").getAsString());
+
+            // The list opened again shows it cancelled, and no order waits for payment.
+            FragmentActivity again = open(tabs, "/orders?type=all");
+            waitFor(() -> texts(again, 0, R.id.item_status).size() == 3, () -> texts(again, 0, R.id.item_status).toString());
+            assertEquals(List.of("已取消", "待收货", "已完成"), texts(again, 0, R.id.item_status));
+        } finally {
+            unpaid.addProperty("status", 1);
+            unpaid.addProperty("statusName", "待付款");
+            unpaid.remove("cancelReason");
+            logOut(tabs);
+        }
+    }
+
+    @Test
+    public void aRefundAskedForAShippedOrderShowsInTheRefundListAndItsDetail() throws Exception {
+        JsonArray refunds = Backend.start().store().table("refunds");
+        int before = refunds.size();
+        TuHuTabActivity tabs = logIn();
+        try {
+            RefundCustomerInfoActivity form = refundForm(tabs, "9002");
+            waitFor(() -> "Wiper blade 24\"".equals(text(form, R.id.logistics_title)), () -> text(form, R.id.logistics_title));
+            assertEquals("仅退款", text(form, R.id.top_center_textpay));
+            // Choose the item, the goods-received state and a reason, and submit.
+            form.findViewById(R.id.logistics_ico_layout).performClick();
+            waitFor(() -> "59.00".equals(text(form, R.id.complaint_return_goods_num_prices_left)), () -> text(form, R.id.complaint_return_goods_num_prices_left));
+            pick(form, R.id.complaint_return_goods_warp, "收货状态", 1);
+            assertEquals("已收到货", text(form, R.id.order_return_goods));
+            pick(form, R.id.complaint_return_reason_warp, "售后原因", 0);
+            assertEquals("不想要了", text(form, R.id.order_return_reason));
+            form.findViewById(R.id.complaint_return_btn).performClick();
+            waitFor(form::isFinishing, () -> "the form stays open: " + ShadowToast.getTextOfLatestToast());
+            assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+            assertEquals(before + 1, refunds.size());
+            JsonObject refund = refunds.get(before).getAsJsonObject();
+            assertEquals("9002", refund.get("orderId").getAsString());
+            assertEquals("ONLY_REFUND", refund.get("refundType").getAsString());
+            assertEquals("不想要了", refund.get("reason").getAsString());
+            assertEquals("已收到货", refund.get("receivedStatus").getAsString());
+            assertEquals(59.0, refund.get("refundAmount").getAsDouble(), 0.001);
+            String id = refund.get("afterSaleId").getAsString();
+
+            // The refund list shows it; its row opens the refund's detail.
+            Thread.sleep(1100);
+            RefundCustomerListActivity list = (RefundCustomerListActivity) open(tabs, "/refundList");
+            waitFor(() -> text(list, R.id.iv_adapter_after_sale_complaint_product_id).equals("售后编号：" + id),
+                    () -> text(list, R.id.iv_adapter_after_sale_complaint_product_id));
+            assertEquals("Wiper blade 24\"", text(list, R.id.tv_adapter_after_sale_complaint_product_name));
+            Thread.sleep(600);
+            list.findViewById(R.id.iv_adapter_after_sale_complaint_product_parent).performClick();
+            RefundCustomerDetailActivity detail = (RefundCustomerDetailActivity) next(list);
+            waitFor(() -> text(detail, R.id.customer_number).equals(id), () -> text(detail, R.id.customer_number));
+        } finally {
+            while (refunds.size() > before) {
+                refunds.remove(refunds.size() - 1);
+            }
+            logOut(tabs);
+        }
+    }
+
+    @Test
+    public void aRefundWithNoItemChosenIsNotSent() throws Exception {
+        JsonArray refunds = Backend.start().store().table("refunds");
+        int before = refunds.size();
+        TuHuTabActivity tabs = logIn();
+        try {
+            RefundCustomerInfoActivity form = refundForm(tabs, "9002");
+            waitFor(() -> "Wiper blade 24\"".equals(text(form, R.id.logistics_title)), () -> text(form, R.id.logistics_title));
+            form.findViewById(R.id.complaint_return_btn).performClick();
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            assertEquals("请选择商品", ShadowToast.getTextOfLatestToast());
+            assertTrue(!form.isFinishing());
+            assertEquals(before, refunds.size());
+        } finally {
+            logOut(tabs);
+        }
+    }
+
+    /** From the main tabs, the order's detail (the route the order list opens) and its refund button. */
+    private static RefundCustomerInfoActivity refundForm(TuHuTabActivity tabs, String orderId) throws Exception {
+        Bundle extras = new Bundle();
+        extras.putString("OrderID", orderId);
+        app.router3.Router2.fromUrl("/order").withExtras(extras).startActivity(tabs);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        OrderInfoExplain detail = (OrderInfoExplain) next(tabs);
+        waitFor(() -> "59.00".equals(text(detail, R.id.tv_explain_sumMoney)), () -> text(detail, R.id.tv_explain_sumMoney));
+        assertEquals("待收货", text(detail, R.id.tv_status));
+        TextView refund = detail.findViewById(R.id.button_refund_order);
+        assertEquals("仅退款", refund.getText().toString());
+        Thread.sleep(600);
+        refund.performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        return (RefundCustomerInfoActivity) next(detail);
+    }
+
+    /** Taps the form's row until its picker (titled so) shows, and picks the item at that index. */
+    private static void pick(Activity form, int row, String title, int index) throws InterruptedException {
+        waitFor(() -> {
+            android.app.AlertDialog picker = ShadowAlertDialog.getLatestAlertDialog();
+            if (picker != null && picker.isShowing() && title.equals(shadowOf(picker).getTitle().toString())) {
+                return true;
+            }
+            form.findViewById(row).performClick();
+            ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+            return false;
+        }, () -> "no picker " + title);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(index);
+    }
+
+    /** The dialog that asks for the location permission before the cancel, when it shows. */
+    private static AlertDialog locationRationale() {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog instanceof AlertDialog && dialog.isShowing()) {
+                TextView message = dialog.findViewById(android.R.id.message);
+                if (message != null && "需要定位权限获取城市".equals(message.getText().toString())) {
+                    return (AlertDialog) dialog;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Signs u1001 in as the log-in page does, with a session the stand-in holds for that user. */
+    private static TuHuTabActivity logIn() {
+        TuHuTabActivity tabs = Backend.startToMainTabs();
+        while (shadowOf(tabs).getNextStartedActivity() != null) { }
+        BackendServer backend = Backend.start();
+        if (backend.store().find("sessions", "userSession", SESSION) == null) {
+            JsonObject session = new JsonObject();
+            session.addProperty("userSession", SESSION);
+            session.addProperty("userId", "u1001");
+            backend.store().table("sessions").add(session);
+        }
+        UserData user = new UserData();
+        user.setUserid("u1001");
+        user.setTelNumber("13800138000");
+        UserData.UserInfo info = new UserData.UserInfo();
+        info.setUsersession(SESSION);
+        user.setUserinfo(info);
+        UserDataHelper.login(tabs, user);
+        assertTrue(UserUtil.getInstance().isLoggedIn());
+        return tabs;
+    }
+
+    private static void logOut(Context context) {
+        UserUtil.instance.setUserId(context, "");
+        UserUtil.instance.setUserPref(context, "usersession", "");
+    }
+
+    private static JsonObject order(String orderId) {
+        return Backend.start().store().find("orders", "orderId", orderId);
+    }
+
+    /** Opens the route from the main tabs as the app's own entries do, and the screen it starts. */
+    private static FragmentActivity open(TuHuTabActivity tabs, String route) throws Exception {
+        Thread.sleep(1100); // RouterUtil drops a route opened again within a second
+        navigation.ActivityNavigator.getInstance().navigate(tabs, "", route, null);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        return (FragmentActivity) next(tabs);
+    }
+
+    /** The screen that the activity started last, set up as the system does (after the 500 ms tap guard). */
+    private static Activity next(Activity from) throws Exception {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull("no screen opened from " + from, intent);
+        Thread.sleep(600);
+        Class<? extends Activity> screen = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    private static View tabView(FragmentActivity list, int index) {
+        ViewGroup tabs = list.findViewById(R.id.navigation_tab_indicator);
+        return ((ViewGroup) tabs.getChildAt(0)).getChildAt(index);
+    }
+
+    /** The order rows that the tab's page shows. */
+    private static List<View> rows(FragmentActivity list, int tab) {
+        List<View> rows = new ArrayList<>();
+        for (Fragment fragment : list.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof OrderInfoSonFragmentsUI && fragment.getArguments().getInt("type") == tab
+                    && fragment.getView() != null) {
+                ViewGroup recycler = fragment.getView().findViewById(R.id.order_recyclerView);
+                for (int i = 0; i < recycler.getChildCount(); i++) {
+                    View row = recycler.getChildAt(i);
+                    if (row.findViewById(R.id.item_orderId) != null) {
+                        rows.add(row);
+                    }
+                }
+            }
+        }
+        return rows;
+    }
+
+    private static List<String> texts(FragmentActivity list, int tab, int id) {
+        List<String> texts = new ArrayList<>();
+        for (View row : rows(list, tab)) {
+            texts.add(((TextView) row.findViewById(id)).getText().toString());
+        }
+        return texts;
+    }
+
+    private static List<String> orderNumbers(FragmentActivity list, int tab) {
+        return texts(list, tab, R.id.item_orderId);
+    }
+
+    private static String text(Activity screen, int id) {
+        TextView view = screen.findViewById(id);
+        return view == null ? "" : view.getText().toString();
+    }
+
+    /** Runs the main thread until the condition holds (the stand-in answers on other threads), 20 s at most. */
+    private static void waitFor(BooleanSupplier condition, Supplier<String> state) throws InterruptedException {
+        long end = System.currentTimeMillis() + 20000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        }
+        assertTrue(state.get(), condition.getAsBoolean());
+    }
+}
