@@ -9,7 +9,7 @@
  * header, order and cancel (OrderDetailsReturnService: the state head, the order with its items,
  * the cancel reasons and the cancel, which sets an unpaid order's state to cancelled). The detail's
  * buttons (OrderInfoExplain's ButtonValue bits) follow the state: unpaid pay 0x1 and cancel
- * 0x80, waiting for receipt delivery state 0x40 and refund 0x20000 (RefundType ONLY_REFUND),
+ * 0x80, waiting for receipt refund 0x20000 (RefundType ONLY_REFUND),
  * finished review 0x100. The detail's floating ads are none.
  */
 package backend;
@@ -110,7 +110,7 @@ final class OrderListHandlers {
         JsonObject reply = new JsonObject();
         reply.addProperty("Code", "1");
         reply.add("OrderDetial", detail);
-        reply.addProperty("ButtonValue", status == 1 ? 0x81 : status == 2 ? 0x40 | 0x20000 : status == 4 ? 0x100 : 0);
+        reply.addProperty("ButtonValue", status == 1 ? 0x81 : status == 2 ? 0x20000 : status == 4 ? 0x100 : 0);
         if (status == 2) {
             // A shipped order may be refunded: the refund button opens the refund form of this type.
             reply.addProperty("RefundType", "ONLY_REFUND");
