@@ -92,6 +92,8 @@ public final class BackendServer {
         UserHandlers.register(backend);
         MessageHandlers.register(backend);
         MemberHandlers.register(backend);
+        OrderListHandlers.register(backend);
+        RefundHandlers.register(backend);
         backend.server.start();
         return backend;
     }

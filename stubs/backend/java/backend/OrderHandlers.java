@@ -6,7 +6,8 @@
  * the delivery address, the items with their prices from the "products"/"tires" tables, the price
  * detail with the chosen coupon taken off, the total and the submit button) and the new order, kept
  * in the "orders" table (fields named like the order detail's beans, OrderInfoDetailsData and its
- * itemsList of OrderInfoItems: orderId, orderNo, status, payStatus, sumMoney, ...) waiting for
+ * itemsList of OrderInfoItems: orderId, orderNo, payStatus, sumMoney, ...; and the fields that
+ * OrderListHandlers reads: userId, status 1, statusName, orderDate, items) waiting for
  * payment, and the cashier's pay token for it. The caller is the
  * session that the app sends ("Authorization: Bearer <usersession>").
  */
@@ -15,6 +16,7 @@ package backend;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
@@ -303,7 +305,14 @@ final class OrderHandlers {
         order.addProperty("orderNo", orderNo);
         order.addProperty("orderType", "ChePing");
         order.addProperty("orderStatus", "0NewPingAn");
-        order.addProperty("status", "待付款");
+        JsonObject user = LoginHandlers.sessionUser(store, call);
+        order.addProperty("userId", user == null ? "" : user.get("userId").getAsString());
+        order.addProperty("status", 1);
+        order.addProperty("statusName", "待付款");
+        order.addProperty("orderDate", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+        order.addProperty("installType", "delivery");
+        order.addProperty("orderProductType", "product");
+        order.addProperty("sumNumber", count(items));
         order.addProperty("payStatus", "0");
         order.addProperty("payStatusName", "未支付");
         order.addProperty("isPaid", false);
@@ -316,6 +325,7 @@ final class OrderHandlers {
         order.addProperty("payMothed", "在线支付");
         order.addProperty("deliveryType", "0");
         JsonArray lines = new JsonArray();
+        JsonArray listedItems = new JsonArray();
         for (JsonElement row : items) {
             JsonObject item = row.getAsJsonObject();
             JsonObject line = new JsonObject();
@@ -326,8 +336,18 @@ final class OrderHandlers {
             line.addProperty("productNumber", item.get("productNum").getAsInt());
             line.addProperty("price", item.getAsJsonObject("priceInfo").get("price").getAsString());
             lines.add(line);
+            JsonObject listed = new JsonObject();
+            listed.addProperty("pid", line.get("productId").getAsString());
+            listed.addProperty("productName", line.get("productName").getAsString());
+            listed.addProperty("productImageUrl", line.get("productImage").getAsString());
+            listed.addProperty("num", line.get("productNumber").getAsInt());
+            listed.addProperty("price", line.get("price").getAsDouble());
+            listedItems.add(listed);
         }
         order.add("itemsList", lines);
+        order.add("items", listedItems);
+        order.add("extraInfo", JsonParser.parseString("{\"canSubmitComment\":false,\"operateList\":[],\"showBBC\":false,\"showLogistics\":false}").getAsJsonObject());
+        order.add("invoiceInfo", JsonParser.parseString("{\"isApplied\":false,\"isCanApply\":false}").getAsJsonObject());
         order.addProperty("userName", StartHandlers.text(address, "consignees", ""));
         order.addProperty("userTel", StartHandlers.text(address, "cellphone", ""));
         order.addProperty("addressId", StartHandlers.text(address, "addressId", ""));

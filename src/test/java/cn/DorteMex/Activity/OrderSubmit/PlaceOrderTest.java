@@ -143,7 +143,7 @@ public class PlaceOrderTest {
             assertNotNull(made);
             assertEquals("137.00", made.get("sumMoney").getAsString());
             assertEquals("20.00", made.get("promotionMoney").getAsString());
-            assertEquals("待付款", made.get("status").getAsString());
+            assertEquals("待付款", made.get("statusName").getAsString());
             assertFalse(made.get("isPaid").getAsBoolean());
             assertEquals(2, made.getAsJsonArray("itemsList").size());
             assertEquals("Li Lei", made.get("userName").getAsString());
