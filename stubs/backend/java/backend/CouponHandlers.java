@@ -23,6 +23,9 @@ final class CouponHandlers {
     static void register(BackendServer backend) {
         Store store = backend.store();
         backend.route("/cl-ordering-aggregator/ordering/getCouponList", call -> couponList(store, call));
+        backend.route("/mkt-activity-service/v1/getCouponEnumData", call -> couponEnums());
+        backend.route("/mkt-activity-service/v1/countCouponProof", call -> countProofs(store, call));
+        backend.route("/mkt-activity-service/v1/pageCouponProof", call -> pageProofs(store, call));
     }
 
     /**
@@ -172,5 +175,94 @@ final class CouponHandlers {
             proof.addProperty("used", true);
             proof.addProperty("orderId", orderId);
         }
+    }
+
+    /** The states of the coupons page (availableCoupon, usedCoupon, expiredCoupon) and its one tag. */
+    private static Object couponEnums() {
+        JsonObject data = new JsonObject();
+        JsonArray states = new JsonArray();
+        String[][] names = {{"availableCoupon", "可使用优惠券"}, {"usedCoupon", "已使用优惠券"}, {"expiredCoupon", "已过期优惠券"}};
+        for (String[] name : names) {
+            JsonObject state = new JsonObject();
+            state.addProperty("key", name[0]);
+            state.addProperty("value", name[1]);
+            states.add(state);
+        }
+        data.add("selectCouponTypeEnum", states);
+        JsonArray tags = new JsonArray();
+        JsonObject tag = new JsonObject();
+        tag.addProperty("key", "all");
+        tag.addProperty("value", "全部");
+        tag.add("children", new JsonObject());
+        tags.add(tag);
+        data.add("bizTagEnum", tags);
+        return BackendServer.ok(data);
+    }
+
+    /** The coupons page's tab count (CouponCountBean): the caller's proofs in the asked state. */
+    private static Object countProofs(Store store, BackendServer.Call call) {
+        String state = StartHandlers.text(call.json(), "selectCouponTypeEnumKey", "availableCoupon");
+        JsonObject count = new JsonObject();
+        count.addProperty("key", "all");
+        count.addProperty("count", proofsIn(store, CartHandlers.session(call), state).size());
+        JsonArray counts = new JsonArray();
+        counts.add(count);
+        JsonObject data = new JsonObject();
+        data.add("data", counts);
+        return BackendServer.ok(data);
+    }
+
+    /** A page (CouponListDataBean) of the caller's proofs in the asked state, as CouponResults rows. */
+    private static Object pageProofs(Store store, BackendServer.Call call) {
+        JsonObject request = call.json();
+        String state = StartHandlers.text(request, "selectCouponTypeEnumKey", "availableCoupon");
+        int page = request.has("page") ? request.get("page").getAsInt() : 1;
+        int size = request.has("pageSize") ? request.get("pageSize").getAsInt() : 10;
+        JsonArray all = proofsIn(store, CartHandlers.session(call), state);
+        JsonArray results = new JsonArray();
+        for (int i = (page - 1) * size; i < Math.min(all.size(), page * size); i++) {
+            JsonObject proof = all.get(i).getAsJsonObject();
+            JsonObject coupon = store.find("coupons", "couponId", proof.get("couponId").getAsString());
+            String until = StartHandlers.text(proof, "validUntil", StartHandlers.text(coupon, "validUntil", ""));
+            JsonObject result = new JsonObject();
+            result.addProperty("proofId", proof.get("proofId").getAsString());
+            result.addProperty("name", coupon.get("name").getAsString());
+            result.addProperty("amountAreaDisplay", OrderHandlers.money(coupon.get("discount").getAsBigDecimal()));
+            result.addProperty("thresholdAmountAreaDisplay", "满" + coupon.get("threshold").getAsBigDecimal().stripTrailingZeros().toPlainString() + "可用");
+            result.addProperty("timeAreaDisplay", "有效期至" + until);
+            result.addProperty("endTime", until);
+            result.addProperty("status", "usedCoupon".equals(state) ? 2 : "expiredCoupon".equals(state) ? 3 : 1);
+            results.add(result);
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("currentIndex", page);
+        data.addProperty("pageCount", Math.max(1, (all.size() + size - 1) / size));
+        data.addProperty("total", all.size());
+        data.addProperty("hasNext", page * size < all.size());
+        data.add("results", results);
+        return BackendServer.ok(data);
+    }
+
+    /**
+     * The caller's proofs in a state of the coupons page: used (used up by an order), expired (not
+     * used, its end day - the proof's own validUntil, else its coupon's - before today) or available.
+     */
+    private static JsonArray proofsIn(Store store, String session, String state) {
+        JsonArray proofs = new JsonArray();
+        String today = java.time.LocalDate.now().toString();
+        for (JsonElement row : store.table("couponProofs")) {
+            JsonObject proof = row.getAsJsonObject();
+            JsonObject coupon = store.find("coupons", "couponId", StartHandlers.text(proof, "couponId", ""));
+            if (session == null || coupon == null || !session.equals(StartHandlers.text(proof, "session", null))) {
+                continue;
+            }
+            boolean used = proof.has("used") && proof.get("used").getAsBoolean();
+            String until = StartHandlers.text(proof, "validUntil", StartHandlers.text(coupon, "validUntil", ""));
+            String own = used ? "usedCoupon" : !until.isEmpty() && until.compareTo(today) < 0 ? "expiredCoupon" : "availableCoupon";
+            if (own.equals(state)) {
+                proofs.add(proof);
+            }
+        }
+        return proofs;
     }
 }
