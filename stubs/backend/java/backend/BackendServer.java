@@ -89,6 +89,7 @@ public final class BackendServer {
         CouponHandlers.register(backend);
         BookingHandlers.register(backend);
         ForumPagesHandlers.register(backend);
+        ShareHandlers.register(backend);
         backend.server.start();
         return backend;
     }

@@ -1,0 +1,106 @@
+package cn.DorteMex.Activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import java.lang.reflect.Method;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import app.login.UserDataHelper;
+import app.router3.Router2;
+import cn.DorteMex.Activity.login.entity.UserData;
+import cn.DorteMex.util.PreferenceUtil;
+import cn.DorteMex.Activity.AutomotiveProducts.AutomotiveProductsWebViewUI;
+import cn.DorteMex.Activity.tuhutab.TuHuTabActivity;
+import cn.DorteMex.SafeWebViewBridge.jsbridge.BridgeWebView;
+import cn.DorteMex.android.R;
+import cn.DorteMex.start.Backend;
+
+/**
+ * The web container (/webView): opened from the tabs with a page of the stand-in, it shows its
+ * title bar and loads the page; the page's call through the bridge object the container adds
+ * reaches its handler. A route without a URL closes the container.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WebContainerTest {
+
+    @Test
+    public void thePageOpensWithItsTitleAndItsBridgeCallIsAnswered() throws Exception {
+        TuHuTabActivity tabs = Backend.startToMainTabs();
+        UserData user = new UserData();
+        user.setUserid("u-36w");
+        user.setTelNumber("13800000361");
+        UserData.UserInfo info = new UserData.UserInfo();
+        info.setUsersession("session-36w");
+        user.setUserinfo(info);
+        UserDataHelper.login(tabs, user);
+        try {
+            openAndCallTheBridge(tabs);
+        } finally {
+            PreferenceUtil.saveString(tabs, "userid", "", PreferenceUtil.SP_KEY.TH_TABLE);
+            PreferenceUtil.saveString(tabs, "usersession", "", PreferenceUtil.SP_KEY.TH_TABLE);
+        }
+    }
+
+    private static void openAndCallTheBridge(TuHuTabActivity tabs) throws Exception {
+        String page = Backend.start().address() + "/h5/activity.html";
+        Intent intent = route(tabs, "tuhu:///webView?title=" + Uri.encode("Spring offer") + "&url=" + Uri.encode(page));
+        assertEquals(AutomotiveProductsWebViewUI.class.getName(), intent.getComponent().getClassName());
+
+        AutomotiveProductsWebViewUI web = Robolectric.buildActivity(AutomotiveProductsWebViewUI.class, intent).setup().get();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals("Spring offer", ((TextView) web.findViewById(R.id.tv_webView_activity_center_title)).getText().toString());
+        BridgeWebView bridge = web.findViewById(R.id.car_produce_webwiew);
+        WebView system = (WebView) bridge.getView();
+        assertEquals(page, shadowOf(system).getLastLoadedUrl());
+
+        // The page calls the bridge object's method by name, as its script does; the handler
+        // answers into the page's callback with the signed-in user's phone.
+        Object cheche = shadowOf(system).getJavascriptInterface("cheche");
+        assertNotNull(cheche);
+        Method call = cheche.getClass().getMethod("a");
+        assertNotNull(call.getAnnotation(android.webkit.JavascriptInterface.class));
+        call.invoke(cheche);
+        ShadowLooper.idleMainLooper();
+        String answer = shadowOf(system).getLastLoadedUrl();
+        assertTrue(answer, answer.startsWith("javascript:userInfoCallback('{"));
+        assertTrue(answer, answer.contains("\"phone\":\"13800000361\""));
+    }
+
+    @Test
+    public void aRouteWithoutAUrlClosesTheContainer() {
+        TuHuTabActivity tabs = Backend.startToMainTabs();
+        Intent intent = route(tabs, "tuhu:///webView?title=Empty");
+        AutomotiveProductsWebViewUI web = Robolectric.buildActivity(AutomotiveProductsWebViewUI.class, intent).setup().get();
+        assertTrue(web.isFinishing());
+    }
+
+    /** Opens the app's route from the tabs and returns the screen's intent it starts. */
+    private static Intent route(TuHuTabActivity tabs, String url) {
+        while (shadowOf(tabs).getNextStartedActivity() != null) { }
+        // RouterUtil drops a route opened again within a second of the last one (real clock).
+        try {
+            Thread.sleep(1000);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        Router2.fromUrl(url).navigate(tabs);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        Intent intent = shadowOf(tabs).getNextStartedActivity();
+        assertNotNull(url, intent);
+        return intent;
+    }
+}
