@@ -19,6 +19,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
 import app.login.UserDataHelper;
 import app.router3.Router2;
 import cn.DorteMex.Activity.login.entity.UserData;
@@ -27,12 +31,17 @@ import cn.DorteMex.Activity.AutomotiveProducts.AutomotiveProductsWebViewUI;
 import cn.DorteMex.Activity.tuhutab.TuHuTabActivity;
 import cn.DorteMex.SafeWebViewBridge.jsbridge.BridgeWebView;
 import cn.DorteMex.android.R;
+import cn.DorteMex.bridge.jsbridge.module.CommonJsInterface;
+import cn.DorteMex.ew.WebInteractiveActivity;
+import resource.ResourceManager;
 import cn.DorteMex.start.Backend;
 
 /**
  * The web container (/webView): opened from the tabs with a page of the stand-in, it shows its
  * title bar and loads the page; the page's call through the bridge object the container adds
- * reaches its handler. A route without a URL closes the container.
+ * reaches its handler. A route without a URL closes the container. The enhanced container
+ * (/enhancedWebView) takes a page's JSON call through its CommonJsInterface: the app data it keeps
+ * and gives back; an empty key gets the bridge's own answer.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WebContainerTest {
@@ -86,6 +95,62 @@ public class WebContainerTest {
         Intent intent = route(tabs, "tuhu:///webView?title=Empty");
         AutomotiveProductsWebViewUI web = Robolectric.buildActivity(AutomotiveProductsWebViewUI.class, intent).setup().get();
         assertTrue(web.isFinishing());
+    }
+
+    @Test
+    public void theEnhancedPagesJsonCallKeepsAndGivesBackTheAppData() {
+        TuHuTabActivity tabs = Backend.startToMainTabs();
+        android.webkit.WebView system = openEnhanced(tabs);
+        CommonJsInterface bridge = (CommonJsInterface) shadowOf(system).getJavascriptInterface(CommonJsInterface.JS_INTERFACE_NAME);
+        assertNotNull(bridge);
+
+        // The page's bridge script sends module, method and the argument types and values; the
+        // answer comes back into the page through its callback id.
+        bridge.commonJsInterfaceMethod(call("setAppData", "{\"key\":\"webTestCoupon\",\"data\":\"C-36\"}", "cb1"));
+        ShadowLooper.idleMainLooper();
+        assertEquals("C-36", ResourceManager.getInstance().getAppData("webTestCoupon"));
+        assertTrue(shadowOf(system).getLastLoadedUrl().startsWith("javascript:window.THBridge._invoke(\"cb1\""));
+
+        bridge.commonJsInterfaceMethod(call("getAppData", "{\"key\":\"webTestCoupon\"}", "cb2"));
+        ShadowLooper.idleMainLooper();
+        String answer = shadowOf(system).getLastLoadedUrl();
+        assertTrue(answer, answer.startsWith("javascript:window.THBridge._invoke(\"cb2\""));
+        assertTrue(answer, answer.replace("\\", "").contains("\"result\":\"C-36\""));
+    }
+
+    @Test
+    public void anEmptyKeyGetsTheBridgesOwnAnswer() {
+        TuHuTabActivity tabs = Backend.startToMainTabs();
+        android.webkit.WebView system = openEnhanced(tabs);
+        CommonJsInterface bridge = (CommonJsInterface) shadowOf(system).getJavascriptInterface(CommonJsInterface.JS_INTERFACE_NAME);
+        bridge.commonJsInterfaceMethod(call("setAppData", "{\"key\":\"\",\"data\":\"x\"}", "cb3"));
+        ShadowLooper.idleMainLooper();
+        String answer = shadowOf(system).getLastLoadedUrl();
+        assertTrue(answer, answer.replace("\\", "").contains("\"success\":false"));
+        assertTrue(answer, answer.contains("参数：key 不能为空"));
+    }
+
+    /** Opens /enhancedWebView with a page of the stand-in from the tabs; its web view's system WebView. */
+    private static android.webkit.WebView openEnhanced(TuHuTabActivity tabs) {
+        String page = Backend.start().address() + "/h5/enhanced.html";
+        Intent intent = route(tabs, "tuhu:///enhancedWebView?url=" + Uri.encode(page));
+        assertEquals(WebInteractiveActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(page, intent.getStringExtra("url"));
+        WebInteractiveActivity web = Robolectric.buildActivity(WebInteractiveActivity.class, intent).setup().get();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertNotNull(web.getWebView());
+        return (android.webkit.WebView) web.getWebView().getView();
+    }
+
+    /** A call as the bridge script sends it: an object argument (type 5) and a callback (type 4). */
+    private static String call(String method, String argument, String callbackId) {
+        try {
+            return new JSONObject().put("module", "native").put("method", method)
+                    .put("types", new JSONArray().put(5).put(4))
+                    .put("args", new JSONArray().put(argument).put(callbackId)).toString();
+        } catch (JSONException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Opens the app's route from the tabs and returns the screen's intent it starts. */
