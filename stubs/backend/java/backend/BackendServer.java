@@ -94,6 +94,7 @@ public final class BackendServer {
         MemberHandlers.register(backend);
         OrderListHandlers.register(backend);
         RefundHandlers.register(backend);
+        ShareHandlers.register(backend);
         backend.server.start();
         return backend;
     }
