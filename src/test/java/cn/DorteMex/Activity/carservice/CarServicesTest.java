@@ -11,8 +11,9 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.dortemex.android.models.ModelsManager;
-import com.google.gson.JsonObject;
 
+import java.util.HashMap;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
@@ -20,53 +21,105 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import cn.DorteMex.Activity.JaldaTia.JaldaTiaUtil;
+import cn.DorteMex.Activity.OrderSubmit.OrderConfirmUI;
+import cn.DorteMex.Activity.melverix.MelveRixActivity;
 import cn.DorteMex.Activity.tuhutab.TuHuTabActivity;
+import cn.DorteMex.android.R;
 import cn.DorteMex.domain.PriviRaDetailModel;
 import cn.DorteMex.start.Backend;
 import cn.DorteMex.util.PreferenceUtil;
+import cn.dortemex.baseutility.util.LocationHelper;
 
+/** The car-service pages for the default car: glass (/glass). */
 @RunWith(RobolectricTestRunner.class)
 public class CarServicesTest {
 
     @Test
-    public void probe() {
+    public void theGlassPageListsTheCarsGlassForTheDistrictAndBuysTheOneChosen() {
         TuHuTabActivity tabs = Backend.startToMainTabs();
-        signInWithCar(tabs);
-        for (String path : new String[] {"/battery", "/painting", "/beautyHome", "/glass"}) {
-            while (shadowOf(tabs).getNextStartedActivity() != null) { }
-            navigation.ActivityNavigator.getInstance().navigate(tabs, path, path, null);
-            idle(1500);
-            Intent started = shadowOf(tabs).getNextStartedActivity();
-            System.out.println("PROBE " + path + " -> " + (started == null ? null : started.getComponent().getClassName() + " " + started.getExtras()));
-            if (started == null) continue;
-            try {
-                Class<? extends Activity> c = (Class<? extends Activity>) Class.forName(started.getComponent().getClassName());
-                ActivityController<? extends Activity> ctl = Robolectric.buildActivity(c, started).setup();
-                idle(3000);
-                View root = ctl.get().getWindow().getDecorView();
-                root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
-                root.layout(0, 0, 480, 1600);
-                StringBuilder sb = new StringBuilder();
-                dump(root, sb);
-                System.out.println("PROBE TEXTS " + path + ": " + sb);
-                ctl.pause().stop().destroy();
-            } catch (Throwable t) {
-                System.out.println("PROBE FAIL " + path);
-                t.printStackTrace(System.out);
-            }
+        ActivityController<? extends Activity> page = null;
+        signInWithCar(tabs, "徐汇区");
+        try {
+            Activity glass = route(tabs, "/glass", MelveRixActivity.class);
+            page = controller;
+            View root = layout(glass);
+            // The front glass of the stand-in for the car, the first one chosen.
+            assertNotNull(find(root, "前挡风玻璃"));
+            assertNotNull(find(root, "后挡风玻璃"));
+            assertNotNull(find(root, "福耀 前挡风玻璃"));
+            assertNotNull(find(root, "信义 前挡风玻璃"));
+            assertEquals("¥980", ((TextView) glass.findViewById(R.id.tv_total_price)).getText().toString());
+
+            // The other front glass, chosen by its row's selector.
+            View row = (View) find(root, "信义 前挡风玻璃").getParent();
+            row.findViewById(R.id.iv_item_selected).performClick();
+            idle(1000);
+            assertEquals("¥760", ((TextView) glass.findViewById(R.id.tv_total_price)).getText().toString());
+            tap(glass, "立即购买");
+
+            // Buy opens the order confirm page with the glass chosen, for the car.
+            Intent confirm = shadowOf(glass).getNextStartedActivity();
+            assertEquals(OrderConfirmUI.class.getName(), confirm.getComponent().getClassName());
+            assertEquals("Glass", confirm.getStringExtra("orderType"));
+            List<?> goods = (List<?>) ((HashMap<?, ?>) confirm.getSerializableExtra("Goods")).get("Goods");
+            assertEquals(1, goods.size());
+            cn.DorteMex.domain.GoodsInfo chosen = (cn.DorteMex.domain.GoodsInfo) goods.get(0);
+            assertEquals("信义 前挡风玻璃", chosen.getOrderTitle());
+            assertEquals("GL-XY-F", chosen.getProductID());
+            assertEquals("13", confirm.getStringExtra("DistrictID"));
+        } finally {
+            close(page);
+            signOut(tabs);
         }
     }
 
-    static void dump(View v, StringBuilder sb) {
-        if (v.getVisibility() != View.VISIBLE) return;
-        if (v instanceof TextView && ((TextView) v).getText().length() > 0) sb.append('[').append(((TextView) v).getText()).append(']');
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), sb);
+    @Test
+    public void withoutALocatedDistrictTheGlassPageAsksToChooseOne() {
+        TuHuTabActivity tabs = Backend.startToMainTabs();
+        ActivityController<? extends Activity> page = null;
+        signInWithCar(tabs, "");
+        try {
+            Activity glass = route(tabs, "/glass", MelveRixActivity.class);
+            page = controller;
+            assertNotNull(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "获取位置失败，请手动选择地区"));
+            assertEquals("地区不精确无法匹配合适的汽车玻璃", ((TextView) glass.findViewById(R.id.tv_car_empty_msg)).getText().toString());
+        } finally {
+            close(page);
+            signOut(tabs);
+        }
     }
 
-    static void signInWithCar(TuHuTabActivity tabs) {
+    private static ActivityController<? extends Activity> controller;
+
+    /** Opens the path as the app's router does and starts the page it chose (of that class). */
+    private static Activity route(TuHuTabActivity tabs, String path, Class<? extends Activity> expected) {
+        while (shadowOf(tabs).getNextStartedActivity() != null) { }
+        navigation.ActivityNavigator.getInstance().navigate(tabs, path, path, null);
+        idle(1500);
+        Intent started = shadowOf(tabs).getNextStartedActivity();
+        assertNotNull(started);
+        assertEquals(expected.getName(), started.getComponent().getClassName());
+        controller = Robolectric.buildActivity(expected, started).setup();
+        idle(3000);
+        return controller.get();
+    }
+
+    private static void close(ActivityController<? extends Activity> page) {
+        if (page != null) {
+            try {
+                page.pause().stop().destroy();
+            } catch (RuntimeException | AssertionError e) {
+                // a page that has already finished itself
+            }
+        }
+        idle(500);
+    }
+
+    private static void signInWithCar(TuHuTabActivity tabs, String district) {
         PreferenceUtil.putString(tabs, "userid", "U-CS", PreferenceUtil.SP_KEY.TH_TABLE);
         PreferenceUtil.putString(tabs, "usersession", "S-CS", PreferenceUtil.SP_KEY.TH_TABLE);
         PriviRaDetailModel local = new PriviRaDetailModel();
@@ -74,6 +127,7 @@ public class CarServicesTest {
         local.setVehicleID("VW-LAVIDA");
         local.setTID("20201501");
         local.setBrand("大众");
+        local.setCarBrand("大众");
         local.setCarName("朗逸");
         local.setVehicleName("朗逸 1.5L");
         local.setPaiLiang("1.5L");
@@ -81,12 +135,74 @@ public class CarServicesTest {
         local.setVehicleClass("CAR");
         local.setIsDefaultCar(true);
         JaldaTiaUtil.cacheDefaultCar(local);
-        cn.dortemex.baseutility.util.LocationHelper.province = "上海市";
-        cn.dortemex.baseutility.util.LocationHelper.city = "上海市";
-        cn.dortemex.baseutility.util.LocationHelper.address = "徐汇区";
+        // Where the device was located.
+        LocationHelper.province = "上海市";
+        LocationHelper.city = "上海市";
+        LocationHelper.address = district;
     }
 
-    static void idle(long millis) {
+    private static void signOut(TuHuTabActivity tabs) {
+        LocationHelper.province = "";
+        LocationHelper.city = "";
+        LocationHelper.address = "";
+        ModelsManager.getInstance().deleteAllCars();
+        ModelsManager.getInstance().clearCache();
+        PreferenceUtil.putString(tabs, "userid", "", PreferenceUtil.SP_KEY.TH_TABLE);
+        PreferenceUtil.putString(tabs, "usersession", "", PreferenceUtil.SP_KEY.TH_TABLE);
+    }
+
+    private static View layout(Activity page) {
+        View root = page.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 480, 1600);
+        return root;
+    }
+
+    private static void tap(Activity page, String text) {
+        View view = find(layout(page), text);
+        assertNotNull("no \"" + text + "\" on " + page.getClass().getSimpleName(), view);
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        idle(1500);
+    }
+
+    static String texts(View v) {
+        StringBuilder sb = new StringBuilder();
+        dump(v, sb);
+        return sb.toString();
+    }
+
+    static void dump(View v, StringBuilder sb) {
+        if (v instanceof TextView) sb.append('[').append(((TextView) v).getText()).append(v.getVisibility() == View.VISIBLE ? "" : " (hidden)").append(']');
+        if (v instanceof ViewGroup) {
+            sb.append("{" + v.getClass().getSimpleName() + " " + v.getVisibility() + " " + v.getHeight());
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), sb);
+            sb.append("}");
+        }
+    }
+
+    private static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static void idle(long millis) {
         long end = System.currentTimeMillis() + millis;
         while (System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
