@@ -95,6 +95,7 @@ public final class BackendServer {
         OrderListHandlers.register(backend);
         RefundHandlers.register(backend);
         ShareHandlers.register(backend);
+        CarServiceHandlers.register(backend);
         backend.server.start();
         return backend;
     }
