@@ -89,6 +89,7 @@ public final class BackendServer {
         CouponHandlers.register(backend);
         BookingHandlers.register(backend);
         ForumPagesHandlers.register(backend);
+        TireHandlers.register(backend);
         backend.server.start();
         return backend;
     }

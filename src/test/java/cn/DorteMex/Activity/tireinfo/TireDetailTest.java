@@ -1,0 +1,140 @@
+package cn.DorteMex.Activity.tireinfo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.transition.Transition;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import cn.DorteMex.Activity.search.HomeSearchActivity;
+import cn.DorteMex.Activity.search.SearchResultListActivity;
+import cn.DorteMex.Activity.tuhutab.TuHuTabActivity;
+import cn.DorteMex.android.R;
+import cn.DorteMex.start.Backend;
+
+@RunWith(RobolectricTestRunner.class)
+public class TireDetailTest {
+
+    @Test
+    @Config(qualifiers = "h2000dp")
+    public void aTireFromTheSearchShowsItsPriceAndComments() {
+        TuHuTabActivity tabs = Backend.startToMainTabs();
+        TireInfoUI detail = openTireDetail(tabs, "touring");
+
+        // The detail shows the stand-in's tire: its name, price, market price and comment count.
+        View root = detail.getWindow().getDecorView();
+        List<String> texts = new ArrayList<>();
+        waitFor(() -> {
+            texts.clear();
+            collectTexts(root, texts);
+            return texts.contains("¥459");
+        }, 20000);
+        assertEquals("¥459", ((TextView) detail.findViewById(R.id.tv_take_price)).getText().toString());
+        assertTrue(texts.toString(), texts.containsAll(List.of("Touring A1 205/55R16 91V", "¥459", "¥529")));
+        // Three comments in the stand-in's "tireComments", two of them good.
+        assertTrue(texts.toString(), texts.containsAll(List.of("66%", "查看全部评论 (3)")));
+    }
+
+    /** Searches the keyword from the home tab and opens the tire row's detail page. */
+    private static TireInfoUI openTireDetail(TuHuTabActivity tabs, String keyword) {
+        HomeSearchActivity search = openSearchPage(tabs);
+        ((EditText) search.findViewById(R.id.et_home_search)).setText(keyword);
+        waitFor(() -> false, 1500);
+        search.findViewById(R.id.tv_soso).performClick();
+        Intent next = waitForStart(search);
+        SearchResultListActivity results = Robolectric.buildActivity(SearchResultListActivity.class, next).setup().get();
+        View list = results.findViewById(R.id.rv_list);
+        waitFor(() -> list.findViewById(R.id.tv_brand) != null, 20000);
+        View row = list.findViewById(R.id.tv_brand);
+        while (!row.hasOnClickListeners()) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        Intent detail = waitForStart(results);
+        assertEquals(TireInfoUI.class.getName(), detail.getComponent().getClassName());
+        TireInfoUI page = Robolectric.buildActivity(TireInfoUI.class, detail).setup().get();
+        endSharedElementTransition(page);
+        return page;
+    }
+
+    /**
+     * The row opens the detail with a shared-element transition, whose end starts the page's
+     * loading; Robolectric runs no transitions, so its listeners are told of the end here.
+     */
+    private static void endSharedElementTransition(Activity page) {
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        Transition transition = page.getWindow().getSharedElementEnterTransition();
+        try {
+            Field field = Transition.class.getDeclaredField("mListeners");
+            field.setAccessible(true);
+            List<?> listeners = (List<?>) field.get(transition);
+            for (Object listener : new ArrayList<>(listeners == null ? List.of() : listeners)) {
+                ((Transition.TransitionListener) listener).onTransitionEnd(transition);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Taps the home tab's search button (once the title bar is set up) and opens the page it starts. */
+    private static HomeSearchActivity openSearchPage(TuHuTabActivity tabs) {
+        while (shadowOf(tabs).getNextStartedActivity() != null) { }
+        View button = tabs.findViewById(R.id.btn_search);
+        waitFor(button::hasOnClickListeners, 20000);
+        button.performClick();
+        Intent next = waitForStart(tabs);
+        assertEquals(HomeSearchActivity.class.getName(), next.getComponent().getClassName());
+        HomeSearchActivity search = Robolectric.buildActivity(HomeSearchActivity.class, next).setup().get();
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        return search;
+    }
+
+    private static Intent waitForStart(Activity activity) {
+        Intent[] started = new Intent[1];
+        waitFor(() -> (started[0] = shadowOf(activity).getNextStartedActivity()) != null, 20000);
+        assertNotNull("no page was opened", started[0]);
+        return started[0];
+    }
+
+    /** Runs the main thread until the condition holds (background answers arrive) or the time is up. */
+    private static void waitFor(BooleanSupplier condition, long millis) {
+        long end = System.currentTimeMillis() + millis;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        }
+    }
+
+    private static void collectTexts(View view, List<String> texts) {
+        if (view == null || view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectTexts(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+}

@@ -1,0 +1,86 @@
+/*
+ * Backend stand-in (see BackendServer): the tire detail (TireInfoUI's info page) under the paths of
+ * net.tsz.afinal.common.service.TireInfoService: the detail of a tire of the "tires" table (its
+ * name, brand, pattern, price, market price and stock; answered in the shape of TireDetailData's
+ * "product", TireProductDetailBean) and its comment statistics (CommentStatisticData), counted
+ * from the "tireComments" of the data file. The cart itself is CartHandlers'.
+ */
+package backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+final class TireHandlers {
+
+    private TireHandlers() {
+    }
+
+    static void register(BackendServer backend) {
+        Store store = backend.store();
+        String site = "/cl-tire-site/tireDetail/";
+        backend.route(site + "getTireDetail", call -> detail(store, call.json()));
+        backend.route("/cl-car-product-api/Comment/getCommentStatisticForApi", call -> commentStatistic(store, call.json()));
+    }
+
+    private static Object detail(Store store, JsonObject request) {
+        // The page sends the product as "pid|variant" (its pidKey).
+        String pid = StartHandlers.text(request, "pid", "").split("\\|")[0];
+        JsonObject tire = store.find("tires", "pid", pid);
+        if (tire == null) {
+            return BackendServer.error(404, "no such tire: " + pid);
+        }
+        String price = money(tire.get("price").getAsDouble());
+        JsonObject priceInfo = new JsonObject();
+        priceInfo.addProperty("price", price);
+        priceInfo.addProperty("takePrice", price);
+        priceInfo.addProperty("referencePrice", money(tire.get("marketPrice").getAsDouble()));
+        priceInfo.addProperty("marketingPrice", money(tire.get("marketPrice").getAsDouble()));
+
+        JsonObject product = new JsonObject();
+        product.addProperty("pid", pid);
+        product.addProperty("productId", pid);
+        product.addProperty("displayName", tire.get("name").getAsString());
+        product.addProperty("brand", tire.get("brand").getAsString());
+        product.addProperty("pattern", tire.getAsJsonObject("specs").get("pattern").getAsString());
+        product.add("priceInfo", priceInfo);
+        product.addProperty("Price", tire.get("price").getAsDouble());
+        product.addProperty("MarketingPrice", tire.get("marketPrice").getAsDouble());
+        int stock = tire.get("stock").getAsInt();
+        product.addProperty("stockQuantity", stock);
+        product.addProperty("Stockout", stock == 0);
+        product.addProperty("onSale", true);
+        product.addProperty("displayCount", 4);
+        product.addProperty("limitCount", -1);
+        product.add("images", new JsonArray());
+
+        JsonObject data = new JsonObject();
+        data.add("product", product);
+        return BackendServer.ok(data);
+    }
+
+    private static Object commentStatistic(Store store, JsonObject request) {
+        JsonObject post = request.has("postData") ? request.getAsJsonObject("postData") : request;
+        String pid = StartHandlers.text(post, "productId", "").split("\\|")[0];
+        int count = 0;
+        int good = 0;
+        for (JsonElement row : store.table("tireComments")) {
+            JsonObject comment = row.getAsJsonObject();
+            if (pid.equals(comment.get("pid").getAsString())) {
+                count++;
+                if (comment.get("score").getAsInt() >= 4) {
+                    good++;
+                }
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("commentTimes", String.valueOf(count));
+        data.addProperty("favourableRate", count == 0 ? "0" : String.valueOf(100 * good / count));
+        data.addProperty("isNoneComment", count == 0);
+        return BackendServer.ok(data);
+    }
+
+    private static String money(double value) {
+        return value == Math.rint(value) ? String.valueOf((long) value) : String.valueOf(value);
+    }
+}
