@@ -26,6 +26,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
+import app.login.UserDataHelper;
+import cn.DorteMex.Activity.Found.util.UserUtil;
+import cn.DorteMex.Activity.login.entity.UserData;
 import cn.DorteMex.Activity.search.HomeSearchActivity;
 import cn.DorteMex.Activity.search.SearchResultListActivity;
 import cn.DorteMex.Activity.tuhutab.TuHuTabActivity;
@@ -53,6 +56,50 @@ public class TireDetailTest {
         assertTrue(texts.toString(), texts.containsAll(List.of("Touring A1 205/55R16 91V", "¥459", "¥529")));
         // Three comments in the stand-in's "tireComments", two of them good.
         assertTrue(texts.toString(), texts.containsAll(List.of("66%", "查看全部评论 (3)")));
+    }
+
+    @Test
+    @Config(qualifiers = "h2000dp")
+    public void buyingLoggedOutAsksForLogInFirst() {
+        // The page's own check: buying needs a signed-in user, so the log-in page opens.
+        TuHuTabActivity tabs = Backend.startToMainTabs();
+        TireInfoUI detail = openTireDetail(tabs, "touring");
+        waitFor(() -> "¥459".contentEquals(((TextView) detail.findViewById(R.id.tv_take_price)).getText()), 20000);
+        while (shadowOf(detail).getNextStartedActivity() != null) { }
+        detail.findViewById(R.id.rl_activity_tire_info_bottom_buy_or_reserve).performClick();
+        Intent next = waitForStart(detail);
+        assertEquals("cn.DorteMex.Activity.LoginActivity", next.getComponent().getClassName());
+        assertTrue(next.getBooleanExtra("TireInfoUI", false));
+    }
+
+    @Test
+    @Config(qualifiers = "h2000dp")
+    public void buyingSignedInTakesTheTireToTheOrderRoute() {
+        TuHuTabActivity tabs = Backend.startToMainTabs();
+        UserData user = new UserData();
+        user.setUserid("tire-user");
+        user.setTelNumber("13800000000");
+        UserData.UserInfo info = new UserData.UserInfo();
+        info.setUsersession("tire-session");
+        user.setUserinfo(info);
+        UserDataHelper.login(tabs, user);
+        try {
+            TireInfoUI detail = openTireDetail(tabs, "touring");
+            waitFor(() -> "¥459".contentEquals(((TextView) detail.findViewById(R.id.tv_take_price)).getText()), 20000);
+            while (shadowOf(detail).getNextStartedActivity() != null) { }
+            detail.findViewById(R.id.rl_activity_tire_info_bottom_buy_or_reserve).performClick();
+            Intent next = waitForStart(detail);
+            // Buy now takes the tire, in the page's quantity (4), to the order route; with no car
+            // chosen yet, the route first opens the car chooser.
+            assertEquals("/placeOrder", next.getStringExtra("ru_key"));
+            assertEquals("Tires", next.getStringExtra("orderType"));
+            assertEquals("TR-2055516-A", next.getStringExtra("TirePid"));
+            assertEquals("4", next.getStringExtra("Goodsnum"));
+            assertEquals("cn.DorteMex.Activity.CarBrandActivity", next.getComponent().getClassName());
+        } finally {
+            UserUtil.instance.setUserId(tabs, "");
+            UserUtil.instance.setUserPref(tabs, "usersession", "");
+        }
     }
 
     /** Searches the keyword from the home tab and opens the tire row's detail page. */
