@@ -76,6 +76,8 @@ public class TireDetailTest {
     @Config(qualifiers = "h2000dp")
     public void buyingSignedInTakesTheTireToTheOrderRoute() {
         TuHuTabActivity tabs = Backend.startToMainTabs();
+        TireInfoUI detail = openTireDetail(tabs, "touring");
+        // Signed in after the search, so the stand-in keeps no search history of this test.
         UserData user = new UserData();
         user.setUserid("tire-user");
         user.setTelNumber("13800000000");
@@ -84,7 +86,6 @@ public class TireDetailTest {
         user.setUserinfo(info);
         UserDataHelper.login(tabs, user);
         try {
-            TireInfoUI detail = openTireDetail(tabs, "touring");
             waitFor(() -> "¥459".contentEquals(((TextView) detail.findViewById(R.id.tv_take_price)).getText()), 20000);
             while (shadowOf(detail).getNextStartedActivity() != null) { }
             detail.findViewById(R.id.rl_activity_tire_info_bottom_buy_or_reserve).performClick();
