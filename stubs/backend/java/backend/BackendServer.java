@@ -96,6 +96,7 @@ public final class BackendServer {
         RefundHandlers.register(backend);
         ShareHandlers.register(backend);
         CarServiceHandlers.register(backend);
+        TireHandlers.register(backend);
         backend.server.start();
         return backend;
     }
