@@ -30,8 +30,8 @@ final class CouponHandlers {
 
     /**
      * The confirm page's coupon dialog (OrderCouponInfoData): for the order posted under "data"
-     * (CouponModulePostData), the caller's fitting proofs (currentIndex 0) or the unused ones that
-     * do not fit (1), as CouponResults rows; the chosen one is marked selected.
+     * (CouponModulePostData), the caller's fitting proofs (its couponExtraInfo.couponAvailable) or
+     * the unused ones that do not fit, as CouponResults rows; the chosen one is marked selected.
      */
     private static Object couponList(Store store, BackendServer.Call call) {
         String session = CartHandlers.session(call);
@@ -41,7 +41,8 @@ final class CouponHandlers {
         BigDecimal goods = OrderHandlers.sum(items);
         JsonArray fitting = fitting(store, session, items, goods);
         JsonObject chosen = chosen(store, session, order, items, goods);
-        boolean available = !request.has("currentIndex") || request.get("currentIndex").getAsInt() == 0;
+        JsonObject extra = order.has("couponExtraInfo") && order.get("couponExtraInfo").isJsonObject() ? order.getAsJsonObject("couponExtraInfo") : new JsonObject();
+        boolean available = !extra.has("couponAvailable") || extra.get("couponAvailable").getAsBoolean();
         JsonArray results = new JsonArray();
         int unavailable = 0;
         for (JsonElement row : store.table("couponProofs")) {
@@ -77,7 +78,7 @@ final class CouponHandlers {
         data.addProperty("total", String.valueOf(results.size()));
         data.addProperty("currentPage", "1");
         data.addProperty("pageCount", "1");
-        data.addProperty("currentIndex", available ? "0" : "1");
+        data.addProperty("currentIndex", "1");
         data.addProperty("hasNext", false);
         data.addProperty("availableNum", String.valueOf(fitting.size()));
         data.addProperty("unavailableNum", String.valueOf(unavailable));

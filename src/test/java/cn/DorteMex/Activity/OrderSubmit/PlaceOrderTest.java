@@ -68,9 +68,18 @@ public class PlaceOrderTest {
     public void theCartIsOrderedWithANewAddressAndACouponAndTheCashierOpens() throws Exception {
         String session = "order-session-1";
         BackendServer backend = Backend.start();
+        JsonObject tenOff = new JsonObject();
+        tenOff.addProperty("couponId", "C-CAR-10");
+        tenOff.addProperty("name", "10 off car products");
+        tenOff.addProperty("discount", 10.0);
+        tenOff.addProperty("threshold", 50.0);
+        tenOff.addProperty("category", "");
+        tenOff.addProperty("validUntil", "2099-12-31");
+        backend.store().table("coupons").add(tenOff);
         putCart(session, line(1, "WIPER-24", 2, true), line(2, "FILTER-OIL-VW", 1, true));
         putProof(session, "9001", "C-CAR-20");
         putProof(session, "9002", "C-OIL-50");
+        putProof(session, "9003", "C-CAR-10");
         ShoppingCartActThree cart = openCart(session);
         try {
             // Settle the cart: the confirm page shows the items, the coupon that fits (20 off;
@@ -101,8 +110,16 @@ public class PlaceOrderTest {
                 }
             }
             assertNotNull(coupons);
-            assertEquals(List.of("可用优惠券(1)", "不可用优惠券(1)"), texts(coupons.getWindow().getDecorView()));
-            coupons.dismiss();
+            // Its tabs list the coupons (the fitting ones, the 20 off chosen, then the 50 off); the
+            // user takes the 10 off instead, and the page's total drops by it.
+            List<String> listed = texts(coupons.getWindow().getDecorView());
+            assertEquals(listed.toString(), List.of("确定", "可用优惠券(2)", "不可用优惠券(1)"), listed.subList(0, 3));
+            assertTrue(listed.toString(), listed.contains("10 off car products") && listed.contains("50 off oil service"));
+            tapRow(coupons.getWindow().getDecorView(), "10 off car products");
+            idle(500);
+            tap(coupons.getWindow().getDecorView(), "确定");
+            waitFor(() -> texts(confirm.getWindow().getDecorView()).contains("¥147"), () -> texts(confirm.getWindow().getDecorView()).toString());
+            assertTrue(texts(confirm.getWindow().getDecorView()).contains("-¥10"));
 
             // Submitting without an address opens the address editor: add one, region by the picker.
             Thread.sleep(1100);
@@ -141,13 +158,14 @@ public class PlaceOrderTest {
                 }
             }
             assertNotNull(made);
-            assertEquals("137.00", made.get("sumMoney").getAsString());
-            assertEquals("20.00", made.get("promotionMoney").getAsString());
+            assertEquals("147.00", made.get("sumMoney").getAsString());
+            assertEquals("10.00", made.get("promotionMoney").getAsString());
             assertEquals("待付款", made.get("statusName").getAsString());
             assertFalse(made.get("isPaid").getAsBoolean());
             assertEquals(2, made.getAsJsonArray("itemsList").size());
             assertEquals("Li Lei", made.get("userName").getAsString());
-            assertTrue(backend.store().find("couponProofs", "proofId", "9001").get("used").getAsBoolean());
+            assertTrue(backend.store().find("couponProofs", "proofId", "9003").get("used").getAsBoolean());
+            assertFalse(backend.store().find("couponProofs", "proofId", "9001").get("used").getAsBoolean());
 
             // The cashier (/checkout, PayOrderConfirm) asks for the order's pay token and hands it
             // to the pay SDK's cashier page.
@@ -162,6 +180,7 @@ public class PlaceOrderTest {
             assertFalse(made.get("isPaid").getAsBoolean());
         } finally {
             logOut(cart);
+            backend.store().table("coupons").remove(backend.store().find("coupons", "couponId", "C-CAR-10"));
         }
     }
 

@@ -126,6 +126,8 @@ class CouponListView : LinearLayout, CellLifecycleListener {
         // Exposure URIs are cleared on each bind so that stale exposure data from an earlier
         // binding is not reported again.
         cell.clearExposeUri()
+        // A tap on the row reaches the module's click support (click type 0: choose the coupon).
+        cell.setOnClickListener(this, 0)
         val bean = mCouponBean
         if (bean != null) {
             val amountAreaDisplay = CarTextUtils.formatParsedDecimal(bean.amountAreaDisplay)

@@ -447,8 +447,9 @@ public abstract class BaseModulePage implements PageLifecycle, ModuleBridge, Rec
 
     @Override
     public void updateModule(BaseModule module) {
-        ArrayList<CellContainer> containers = new ArrayList<CellContainer>(module.getContainerList().values());
-        if (pageDelegate != null) pageDelegate.updateCells(null, containers, null);
+        // The module's containers are diffed against those the page holds (as BasePage does), so
+        // containers a module adds after it was created reach the list.
+        if (moduleManager != null) moduleManager.updateModuleContainers(module);
     }
 
     @Override
