@@ -153,7 +153,7 @@ public class PlaceOrderTest {
             assertEquals("下单成功!", ((TextView) ShadowDialog.getLatestDialog().findViewById(cn.dortemex.kf.R.id.tv_tips)).getText().toString());
             JsonObject made = null;
             for (JsonElement row : backend.store().table("orders")) {
-                if (session.equals(row.getAsJsonObject().get("session").getAsString())) {
+                if (row.getAsJsonObject().has("session") && session.equals(row.getAsJsonObject().get("session").getAsString())) {
                     made = row.getAsJsonObject();
                 }
             }
