@@ -35,7 +35,7 @@ import java.util.Map;
 
 public final class BackendServer {
 
-    /** Answers one request; the value returned is written as the JSON body. */
+    /** Answers one request; the value returned is written as the JSON body (a byte[] as it is). */
     public interface Handler {
         Object handle(Call call) throws Exception;
     }
@@ -130,7 +130,8 @@ public final class BackendServer {
                 Call call = new Call(exchange);
                 Object reply = handler.handle(call);
                 status = 200;
-                body = (reply instanceof String ? (String) reply : GSON.toJson(reply)).getBytes(StandardCharsets.UTF_8);
+                body = reply instanceof byte[] ? (byte[]) reply
+                        : (reply instanceof String ? (String) reply : GSON.toJson(reply)).getBytes(StandardCharsets.UTF_8);
             }
         } catch (Exception e) {
             status = 500;
@@ -138,7 +139,9 @@ public final class BackendServer {
         }
         System.out.println("[backend] " + exchange.getRequestMethod() + " " + path + " -> " + status
                 + (status == 404 ? " (unknown path)" : ""));
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        if (!exchange.getResponseHeaders().containsKey("Content-Type")) {
+            exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        }
         exchange.sendResponseHeaders(status, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);

@@ -1,8 +1,9 @@
 /*
  * Backend stand-in (see BackendServer): the endpoints of the program's start - the start-up
- * configuration, the tab bar configuration, the app-update check and the home tab's CMS module
- * list - under the paths of net.tsz.afinal.common.service.AppStartService / HomeService and
- * cn.DorteMex.Activity.apkcheck.ApkCheckService, answering in the shapes of the beans they read.
+ * configuration, the tab bar configuration, the app-update check, the home tab's CMS module
+ * list and the splash ad plan with its picture - under the paths of
+ * net.tsz.afinal.common.service.AppStartService / HomeService, cn.DorteMex.Activity.apkcheck.ApkCheckService
+ * and cn.DorteMex.marketing.model.SceneService, answering in the shapes of the beans they read.
  */
 package backend;
 
@@ -11,6 +12,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.text.ParseException;
+import java.util.Base64;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
@@ -25,6 +27,57 @@ final class StartHandlers {
         backend.route("/cl-common-api/homePage/getTabBars", call -> tabBars(store, call));
         backend.route("/cl-common-api/api/appVersion/getVersionCheckInfo", call -> versionCheck(store, call));
         backend.route("/cl-common-api/homePage/getHomePageInfo", call -> homePage(store, call));
+        backend.route("/mkt-scene-marketing-service/api/scene/queryScheme", call -> splashScheme(store, call));
+        backend.route("/stand-in/splash.png", StartHandlers::splashPicture);
+    }
+
+    /** A one-pixel PNG: the splash ad's picture. */
+    private static final byte[] SPLASH_PICTURE = Base64.getDecoder().decode(
+            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8DwHwAFBQIAX8jx0gAAAABJRU5ErkJggg==");
+
+    /**
+     * Splash ad plan (Response&lt;ShowSchemeData&gt;, the launch screen's scene "/launch"): the
+     * first ad of the "splashAds" table that is being served ("serving") and whose dates hold
+     * today, as one module action whose template names its style, picture (made absolute on this
+     * server), link and duration; an empty action list when none is served.
+     */
+    private static Object splashScheme(Store store, BackendServer.Call call) {
+        JsonObject scene = call.json().has("scene") && call.json().get("scene").isJsonObject()
+                ? call.json().getAsJsonObject("scene") : new JsonObject();
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        JsonObject data = new JsonObject();
+        data.addProperty("pageId", text(scene, "pageId", ""));
+        data.addProperty("machineTime", format.format(new Date()));
+        JsonArray actions = new JsonArray();
+        for (JsonElement row : store.table("splashAds")) {
+            JsonObject ad = row.getAsJsonObject();
+            if (!"/launch".equals(text(scene, "pageId", "")) || !ad.has("serving") || !ad.get("serving").getAsBoolean()
+                    || !within(ad, "startTime", "endTime", new Date())) {
+                continue;
+            }
+            JsonObject template = new JsonObject();
+            template.addProperty("schemeId", text(ad, "schemeId", ""));
+            template.addProperty("schemeName", text(ad, "schemeName", ""));
+            template.addProperty("splashScreenStyle", text(ad, "style", ""));
+            template.addProperty("splashScreenMaterial", "http://" + call.header("Host") + text(ad, "picture", ""));
+            template.addProperty("splashScreenHrefUrl", text(ad, "hrefUrl", ""));
+            template.addProperty("materialDuration", ad.has("duration") ? ad.get("duration").getAsInt() : 0);
+            JsonObject action = new JsonObject();
+            action.addProperty("moduleToken", text(ad, "moduleToken", ""));
+            action.addProperty("startTime", text(ad, "startTime", ""));
+            action.addProperty("endTime", text(ad, "endTime", ""));
+            action.add("template", template);
+            actions.add(action);
+            break;
+        }
+        data.add("moduleActionList", actions);
+        return BackendServer.ok(data);
+    }
+
+    /** The splash ad's picture (image/png). */
+    private static Object splashPicture(BackendServer.Call call) {
+        call.setHeader("Content-Type", "image/png");
+        return SPLASH_PICTURE;
     }
 
     /**
@@ -59,7 +112,7 @@ final class StartHandlers {
         Date now = new Date();
         for (JsonElement row : store.table("tabBarConfigs")) {
             JsonObject config = row.getAsJsonObject();
-            if (forCity(config, cityId) && within(config, now)) {
+            if (forCity(config, cityId) && within(config, "startDate", "endDate", now)) {
                 JsonObject answer = config.deepCopy();
                 answer.remove("cityIds");
                 return BackendServer.ok(answer);
@@ -159,12 +212,12 @@ final class StartHandlers {
         return false;
     }
 
-    /** Whether the record's startDate..endDate (yyyy-MM-dd HH:mm:ss, either may be missing) holds the moment. */
-    private static boolean within(JsonObject record, Date moment) {
+    /** Whether the record's start..end fields (yyyy-MM-dd HH:mm:ss, either may be missing) hold the moment. */
+    private static boolean within(JsonObject record, String startField, String endField, Date moment) {
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         try {
-            String start = text(record, "startDate", "");
-            String end = text(record, "endDate", "");
+            String start = text(record, startField, "");
+            String end = text(record, endField, "");
             return (start.isEmpty() || !moment.before(format.parse(start)))
                     && (end.isEmpty() || !moment.after(format.parse(end)));
         } catch (ParseException e) {

@@ -13,12 +13,15 @@ import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.Button;
 import android.widget.TextView;
 
 import java.util.concurrent.TimeUnit;
 
 import androidx.fragment.app.Fragment;
+
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,6 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import cn.DorteMex.Activity.MyPersonCenter.myCenter.MyCenterFragment;
+import cn.DorteMex.Activity.ad.AdFragmentManager;
 import cn.DorteMex.Activity.classification.HomeCategoryFM;
 import cn.DorteMex.Activity.forum.newBBS.BBSFM;
 import cn.DorteMex.Activity.home.nestHome.HomeTabFragment;
@@ -37,9 +41,11 @@ import cn.DorteMex.Activity.welcome.view.DisclaimerDialog;
 import cn.DorteMex.android.R;
 import cn.DorteMex.ew.config.AppHolder;
 import cn.DorteMex.location.LocationUtil2;
+import cn.DorteMex.start.Backend;
 import cn.DorteMex.start.ShadowMMKV;
 import cn.DorteMex.ui.AppStartupInitializer;
 import cn.DorteMex.ui.TuHuApplication;
+import cn.DorteMex.util.SpUtil;
 import cn.DorteMex.util.permission.AgreementDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -167,6 +173,56 @@ public class WelcomeTest {
         assertTrue(AppStartupInitializer.isDeclareAgreed(welcome));
         Button chooser = (Button) ((ViewGroup) welcome.findViewById(android.R.id.content)).getChildAt(0);
         assertEquals(welcome.getString(R.string.choose_the_environment), chooser.getText().toString());
+    }
+
+    @Test
+    public void aServedSplashAdCountsDownOnTheSecondStartAndCanBeSkipped() {
+        // The stand-in serves its splash ad only for this test.
+        JsonObject ad = Backend.start().store().find("splashAds", "schemeId", "splash-1");
+        ad.addProperty("serving", true);
+        try {
+            // The first start's tabs ask for the ad plan and keep the ad with its downloaded picture.
+            TuHuTabActivity first = Backend.startToMainTabs();
+            long end = System.currentTimeMillis() + 20000;
+            while (!SpUtil.getString(first, AdFragmentManager.AD_INFO_KEY).contains("cacheImageUrl")
+                    && System.currentTimeMillis() < end) {
+                ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+            }
+            assertTrue(SpUtil.getString(first, AdFragmentManager.AD_INFO_KEY).contains("splash-1"));
+
+            // The second start goes on to the tabs with the ad over them, counting down from 3.
+            Welcome second = Robolectric.buildActivity(Welcome.class).setup().get();
+            ShadowLooper.idleMainLooper();
+            RoboMenuItem testServers = new RoboMenuItem(1);
+            testServers.setGroupId(5);
+            second.onContextItemSelected(testServers);
+            ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+            Intent next = shadowOf(second).getNextStartedActivity();
+            assertTrue(next.getBooleanExtra("showAdDialog", false));
+            TuHuTabActivity tabs = Robolectric.buildActivity(TuHuTabActivity.class, next).setup().get();
+            // The ad shows its skip word with the seconds left.
+            TextView countdown = tabs.findViewById(R.id.tv_activity_welcome_seconds_jump);
+            ImageView picture = tabs.findViewById(R.id.img);
+            end = System.currentTimeMillis() + 20000;
+            while (picture.getDrawable() == null && System.currentTimeMillis() < end) {
+                ShadowLooper.idleMainLooper();
+                Thread.yield();
+            }
+            ShadowLooper.idleMainLooper();
+            assertTrue(countdown.isShown());
+            String shown = countdown.getText().toString();
+            assertTrue(shown, shown.matches("跳过  [123]"));
+
+            // Skip takes the ad away and leaves the main tabs.
+            tabs.findViewById(R.id.rl_activity_welcome_jump).performClick();
+            ShadowLooper.idleMainLooper();
+            assertEquals(View.GONE, tabs.findViewById(R.id.ad_fragment).getVisibility());
+            assertNull(tabs.findViewById(R.id.tv_activity_welcome_seconds_jump));
+            assertEquals(tabs.getString(R.string.main_center), ((TextView) tabs.findViewById(R.id.title_me)).getText().toString());
+        } finally {
+            ad.addProperty("serving", false);
+            ShadowMMKV.reset();
+        }
     }
 
     private static String textOf(Dialog dialog, int id) {
