@@ -52,6 +52,7 @@ import cn.DorteMex.ui.DTReportAPI;
 import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.util.ActivityAnimUtil;
 import cn.DorteMex.util.NotifyMsgHelper;
+import cn.DorteMex.util.ColorUtil;
 import cn.DorteMex.util.permission.AgreementDialog;
 import cn.DorteMex.util.GlideImageLoader;
 import cn.DorteMex.util.ClickUtil;
@@ -907,9 +908,7 @@ public abstract class BaseLoginFragment extends Fragment implements View.OnClick
         @Override
         public void updateDrawState(@NonNull TextPaint ds) {
             super.updateDrawState(ds);
-            // The link colour is hidden in the tree (a blank colour string, which no colour
-            // parses): the theme's link colour that super set stands in.
-            ds.setColor(ds.linkColor);
+            ds.setColor(ColorUtil.parseColor("", ds.linkColor));
             ds.setUnderlineText(false);
         }
     }
