@@ -16,7 +16,6 @@ import app.core.support.AppContextHolder;
 
 import cn.DorteMex.Activity.Base.BaseCommonFragment;
 import cn.DorteMex.Activity.forum.adapter.TopicVideoPagerAdapter;
-import cn.DorteMex.Activity.forum.contract.topic.TopicDetailContract;
 import cn.DorteMex.Activity.forum.model.BodyOriginal;
 import cn.DorteMex.Activity.forum.model.TopicDetailInfo;
 import cn.DorteMex.Activity.forum.mvp.presenter.BBSVideoListPresenter;
@@ -24,6 +23,7 @@ import cn.DorteMex.Activity.forum.tools.ForumShareUtil;
 import cn.DorteMex.android.R;
 import cn.DorteMex.util.NotifyMsgHelper;
 import cn.DorteMex.view.vertical.VerticalViewPager;
+import contract3.VideoListContract;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,7 +32,7 @@ import java.util.List;
  * Shows topics as pages in a vertical pager. It starts with one topic and adds further pages
  * whenever the last page is selected.
  */
-public class TopicVideoFragment extends BaseCommonFragment<TopicDetailContract.Presenter> implements TopicDetailContract.View2 {
+public class TopicVideoFragment extends BaseCommonFragment<VideoListContract.Presenter> implements VideoListContract.View2 {
     private VerticalViewPager viewPager;
     String topicId;
     TopicDetailInfo topicDetail;
@@ -53,7 +53,7 @@ public class TopicVideoFragment extends BaseCommonFragment<TopicDetailContract.P
     }
 
     @Override
-    protected TopicDetailContract.Presenter createPresenter() {
+    protected VideoListContract.Presenter createPresenter() {
         return new BBSVideoListPresenter(this);
     }
 
@@ -77,16 +77,16 @@ public class TopicVideoFragment extends BaseCommonFragment<TopicDetailContract.P
         firstLoad = false;
         viewPager = view.findViewById(R.id.vertical_view_pager);
         initListener();
-        viewPager.b0(2);
+        viewPager.setOffscreenPageLimit(2);
         adapter = new TopicVideoPagerAdapter(getChildFragmentManager());
         // The adapter gets the same list object that later calls append to, so
         // notifyDataSetChanged is enough for it to see new items.
-        adapter.setData(topicList);
+        adapter.setVideos(topicList);
         viewPager.setAdapter(adapter);
     }
 
     private void initListener() {
-        viewPager.d0(new ViewPager.OnPageChangeListener() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 currentPosition = position;
@@ -134,7 +134,7 @@ public class TopicVideoFragment extends BaseCommonFragment<TopicDetailContract.P
             getActivity().finish();
             NotifyMsgHelper.showMessage(getActivity(), "帖子异常,请重新打开帖子", false, Gravity.CENTER);
         }
-        presenter.loadTopicComments(topicId);
+        presenter.LoadTopicById(topicId);
     }
 
     private void loadTopics(boolean isRefresh) {
@@ -142,11 +142,11 @@ public class TopicVideoFragment extends BaseCommonFragment<TopicDetailContract.P
             page = 1;
         // page starts at 1 and only increases in showTopicList after a non-empty result. An empty
         // or failed load leaves it unchanged, so the same page is requested next time.
-        presenter.loadTopicDetail(topicId, page);
+        presenter.LoadVideoList(topicId, page);
     }
 
     @Override
-    public void showTopicDetail(TopicDetailInfo info, String topicId) {
+    public void getTopic(TopicDetailInfo info, String topicId) {
         if (info == null || info.getId() == 0) {
             getActivity().finish();
             NotifyMsgHelper.showMessage(getActivity(), "帖子异常,请重新打开帖子", false, Gravity.CENTER);
@@ -192,7 +192,7 @@ public class TopicVideoFragment extends BaseCommonFragment<TopicDetailContract.P
     }
 
     @Override
-    public void showTopicList(List<TopicDetailInfo> infoList, String topicId) {
+    public void getVideoList(List<TopicDetailInfo> infoList, String topicId) {
         // An empty or null result leaves both page and the list untouched.
         if (infoList == null || infoList.isEmpty())
             return;

@@ -99,7 +99,7 @@ public class TopicVideoPagerAdapter extends PagerAdapter {
         if (transaction == null) {
             transaction = fragmentManager.beginTransaction();
         }
-        transaction.q((Fragment) object);
+        transaction.detach((Fragment) object);
         transaction.remove((Fragment) object);
     }
 
@@ -114,7 +114,7 @@ public class TopicVideoPagerAdapter extends PagerAdapter {
     public void finishUpdate(ViewGroup container) {
         // The field is cleared afterwards, so the next update cycle gets a new transaction.
         if(this.transaction!=null) {
-            this.transaction.p();
+            this.transaction.commitNowAllowingStateLoss();
             this.transaction = null;
         }
 
