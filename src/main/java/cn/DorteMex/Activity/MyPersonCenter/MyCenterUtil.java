@@ -75,6 +75,13 @@ public class MyCenterUtil {
         UserUtil.getInstance().setFlag(flag);
     }
 
+    /**
+     * Keeps the id of the newest topic the forum's hot list has shown (its first row of page 1).
+     */
+    public static void saveLatestTopicId(int topicId) {
+        PreferenceUtil.putInt(TuHuApplication.getInstance().getApplicationContext(), "LatestTopicId", topicId, SP_KEY.TH_TABLE);
+    }
+
     public static void setNewGradeCode(String Code) {
         PreferenceUtil.putString(TuHuApplication.getInstance().getApplicationContext(), "NewGradeCode", Code, SP_KEY.TH_TABLE);
     }

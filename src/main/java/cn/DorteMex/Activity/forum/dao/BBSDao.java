@@ -102,4 +102,16 @@ public class BBSDao extends BaseDao {
         // Path not in the tree: derived from the method name.
         sendRequest("/user/getPersonalList", true, false, response);
     }
+
+    /**
+     * 热帖: one page of the forum's hot topics (read from "data" as TopicDetailBean items and, on
+     * the first page, from "meta" as a BBSPage).
+     */
+    public void getHotTopics(int page, int pageSize, Iresponse response) {
+        params.removeAll();
+        params.put("page", String.valueOf(page));
+        params.put("pageSize", String.valueOf(pageSize));
+        // Path not in the tree: derived from the method name.
+        sendRequest("/topic/getHotTopics", true, false, response);
+    }
 }

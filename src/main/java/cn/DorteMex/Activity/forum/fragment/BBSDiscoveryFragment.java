@@ -1,7 +1,5 @@
 package cn.DorteMex.Activity.forum.fragment;
 
-import generated.outline.helper.util.AppLogger;
-
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -71,7 +69,7 @@ public class BBSDiscoveryFragment extends BaseBBSViewPagerFM implements LoadMore
         }
         // The refresh spinner is started on page 1 unless it is already refreshing, which avoids
         // starting it twice.
-        if (pageUtil.getCurrentPage() == 1 && !refreshLayout.isRefreshing()) {
+        if (pageUtil.getPage() == 1 && !refreshLayout.isRefreshing()) {
             refreshLayout.autoRefresh();
         }
         emptyLayout.setVisibility(View.GONE);
@@ -79,14 +77,14 @@ public class BBSDiscoveryFragment extends BaseBBSViewPagerFM implements LoadMore
         // The list views are made visible before this check, so a finishing activity can still
         // show an empty list with no request sent.
         if (getActivity() == null || getActivity().isFinishing()) return;
-        new BBSDao(getContext()).getHotTopics(pageUtil.getCurrentPage(), 15, new Iresponse() {
+        new BBSDao(getContext()).getHotTopics(pageUtil.getPage(), 15, new Iresponse() {
             @Override
             public void error() {
-                pageUtil.onLoadFailed();
+                pageUtil.decrementPage();
                 refreshLayout.finishRefresh();
                 // After onLoadFailed, a current page of 0 means nothing has loaded yet, so the
                 // retry screen is shown.
-                if (pageUtil.getCurrentPage() == 0) {
+                if (pageUtil.getPage() == 0) {
                     emptyLayout.setVisibility(View.VISIBLE);
                     emptyImage.setVisibility(View.VISIBLE);
                     progressBar.setVisibility(View.GONE);
@@ -99,9 +97,9 @@ public class BBSDiscoveryFragment extends BaseBBSViewPagerFM implements LoadMore
                     error();
                     return;
                 }
-                if (isActivityFinished(getActivity()))
+                if (isActivityDead(getActivity()))
                     return;
-                if (pageUtil.getCurrentPage() == 1) {
+                if (pageUtil.getPage() == 1) {
                     BBSPage page = (BBSPage) res.getObject("meta", new BBSPage());
                     if (page != null)
                         pageUtil.setTotalPages(page.getTotalPages(), hotAdapter);
@@ -125,13 +123,13 @@ public class BBSDiscoveryFragment extends BaseBBSViewPagerFM implements LoadMore
                     // Pages are always appended; a refresh relies on pageUtil.reset(adapter) to
                     // clear old rows.
                     hotAdapter.addData(topicList);
-                    if (pageUtil.getCurrentPage() == 1){
+                    if (pageUtil.getPage() == 1){
                         // The first topic id of page 1 is saved as the latest seen topic.
                         MyCenterUtil.saveLatestTopicId(topicList.get(0).getId());
                     }
                     hotAdapter.setEnabledFoot(true);
                 }
-                pageUtil.onLoadFinished();
+                pageUtil.finishLoading();
                 refreshLayout.finishRefresh();
             }
         });
@@ -166,7 +164,7 @@ public class BBSDiscoveryFragment extends BaseBBSViewPagerFM implements LoadMore
         try {
             json.put("action", action + "");
         } catch (JSONException e) {
-            AppLogger.newBuilder("forum_add_car :").append(e.getMessage()).toString();
+            new StringBuilder("forum_add_car :").append(e.getMessage()).toString();
         }
         TuHuLog.getInstance().logAction(getContext(), BaseActivity.PreviousClassName, "BBSAct",
                 "forum_add_car", json.toString());
@@ -193,7 +191,7 @@ public class BBSDiscoveryFragment extends BaseBBSViewPagerFM implements LoadMore
     }
 
     @Override
-    public void onFragmentRefresh() {
+    public void loadData() {
         reportSectionVisit();
         pageUtil.reset();
         getData();
@@ -201,32 +199,32 @@ public class BBSDiscoveryFragment extends BaseBBSViewPagerFM implements LoadMore
 
 
     @Override
-    public void initView(Bundle savedInstanceState, View rootView) {
-        refreshLayout = findView(R.id.bbs_refresh_layout);
+    public void initView2(Bundle savedInstanceState, View rootView) {
+        refreshLayout = findViewById(R.id.bbs_refresh_layout);
         refreshLayout.setOnRefreshListener((OnRefreshListener) layout -> {
             pageUtil.reset();
             getData();
         });
-        emptyLayout = findView(R.id.list_is_null);
-        retryLayout = findView(R.id.click_to_refresh);
+        emptyLayout = findViewById(R.id.list_is_null);
+        retryLayout = findViewById(R.id.click_to_refresh);
         retryLayout.setOnClickListener(v -> {
             emptyImage.setVisibility(View.GONE);
             pageUtil.reset();
             getData();
         });
-        emptyImage = findView(R.id.single_image);
-        progressBar = findView(R.id.refresh_progress);
-        recyclerView = findView(R.id.qa_found_recycler);
+        emptyImage = findViewById(R.id.single_image);
+        progressBar = findViewById(R.id.refresh_progress);
+        recyclerView = findViewById(R.id.qa_found_recycler);
         hotAdapter = new BBSHotAdapter(getActivity(), this);
-        recyclerView.setAdapter(hotAdapter,this);
-        // The PageUtil is created only here, so onFragmentRefresh before initView would fail on a
+        recyclerView.init(hotAdapter,this);
+        // The PageUtil is created only here, so loadData before initView2 would fail on a
         // null pageUtil.
         pageUtil = new PageUtil();
     }
 
 
     @Override
-    public void readArguments(@Nullable Bundle args) {
+    public void initArguments(@Nullable Bundle args) {
         if (args != null)
             tabSize = args.getInt("bbsTabSize");
     }

@@ -32,6 +32,10 @@ public class TopicImgTag implements Parcelable,Serializable {
      * an instance that holds a bitmap fails.
      */
     private Bitmap bitmap;
+    /**
+     * Set once the image carries a tag; each image takes one tag.
+     */
+    private boolean hasAddedTag;
     public TopicImgTag(Parcel in) {
         order = in.readInt();
         duration = in.readInt();
@@ -108,6 +112,14 @@ public class TopicImgTag implements Parcelable,Serializable {
         this.image_url = image_url;
         this.tags_list = tagsList;
         this.bitmap = bitmap;
+    }
+
+    public boolean isHasAddedTag() {
+        return hasAddedTag;
+    }
+
+    public void setHasAddedTag(boolean hasAddedTag) {
+        this.hasAddedTag = hasAddedTag;
     }
 
     public Bitmap getBitmap() {

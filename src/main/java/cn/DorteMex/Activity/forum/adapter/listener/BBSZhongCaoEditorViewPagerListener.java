@@ -62,9 +62,9 @@ public class BBSZhongCaoEditorViewPagerListener extends PagerAdapter {
             }
             final List<TagInfo> tagList = img.getTags_list();
             view.addTagViewList(tagList);
-            view.setItemEditListener(new DragTagBgLayout.OnItemEditListener() {
+            view.setItemEditListener(new DragTagBgLayout.OnTagEditListener() {
                 @Override
-                public void onTagDelete(int position) {
+                public void onTagRemoved(int position) {
                     if (tagList != null && !tagList.isEmpty() && position >= 0 && position < tagList.size()) {
                         TagInfo info = tagList.get(position);
                         if (info != null) {
@@ -76,7 +76,7 @@ public class BBSZhongCaoEditorViewPagerListener extends PagerAdapter {
                 }
 
                 @Override
-                public void onCoordinateChange(int position, String data) {
+                public void onCoordinateChanged(int position, String data) {
                     if (TextUtils.isEmpty(data)) {
                         return;
                     }
@@ -87,7 +87,7 @@ public class BBSZhongCaoEditorViewPagerListener extends PagerAdapter {
                 }
 
                 @Override
-                public void onDirectionChange(int position, String direction) {
+                public void onDirectionChanged(int position, String direction) {
                     if (TextUtils.isEmpty(direction)) {
                         return;
                     }
@@ -120,7 +120,7 @@ public class BBSZhongCaoEditorViewPagerListener extends PagerAdapter {
                             return false;
                         }
                         tagListFragment.setArguments(bundle);
-                        tagListFragment.showFragment(activity.getSupportFragmentManager());
+                        tagListFragment.show(activity.getSupportFragmentManager());
                     }
                 }
                 return false;

@@ -10,12 +10,12 @@ import cn.DorteMex.Activity.forum.ui.view.BBSCarSortView;
 import com.google.gson.JsonObject;
 import com.dortemex.ui.component.cell.BaseCell;
 import com.dortemex.ui.component.container.BaseContainer;
-import com.dortemex.ui.component.container.ContainerParams;
+import app.ui.layout.StickyContainer;
 import com.dortemex.ui.component.core.BaseModule;
 import com.dortemex.ui.component.core.ModuleBridge;
 import com.dortemex.ui.component.core.ModuleConfig;
 import com.dortemex.ui.component.core.Status;
-import com.dortemex.ui.component.load.CellBindable;
+import com.dortemex.ui.component.helper.LoadCallback;
 import com.dortemex.ui.component.refresh.PullRefreshContainer;
 import com.dortemex.ui.component.refresh.RefreshListener;
 import com.dortemex.ui.component.binding.CellRegistry;
@@ -26,7 +26,7 @@ import java.util.Collections;
  * Sticky sort bar plus pull-to-refresh header; the page hears of refreshes through the "refresh"
  * key and answers through "refresh_finish".
  */
-public class BBSCarSortModule extends BaseModule implements CellBindable {
+public class BBSCarSortModule extends BaseModule implements LoadCallback {
     private BaseContainer mMainContainer;
 
     public static final String SHOW_TAB = "show_tab";
@@ -54,8 +54,8 @@ public class BBSCarSortModule extends BaseModule implements CellBindable {
         mMainContainer =
                 new BaseContainer.ContainerBuilder(
                         "container-sticky", this, "0")
-                        .setParams(
-                                new ContainerParams.Style.Builder().build())
+                        .setStyle(
+                                new StickyContainer.StickyStyle.StickyStyleBuilder().build())
                         .build();
         // The container holds exactly one cell, which is why the SHOW_TAB observer looks only at
         // index 0.
@@ -103,8 +103,9 @@ public class BBSCarSortModule extends BaseModule implements CellBindable {
                         }
                     } else {
                         // This branch has no null check on mMainContainer, unlike the true branch.
-                        mMainContainer.updateParams(
-                                new ContainerParams.Style.Builder()
+                        mMainContainer.setStyle(
+                                new StickyContainer.StickyStyle.StickyStyleBuilder()
+                                        .setContext(getContext())
                                         .setOffset(88)
                                         .build());
                     }

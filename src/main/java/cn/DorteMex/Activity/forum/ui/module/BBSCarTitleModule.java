@@ -9,17 +9,18 @@ import cn.DorteMex.Activity.cms.base.CmsDataParser;
 import cn.DorteMex.Activity.forum.model.BBSAttentionCarStatusData;
 import cn.DorteMex.Activity.forum.ui.cell.BBSCarTitleCell;
 import cn.DorteMex.Activity.forum.ui.view.BBSCarTitleView;
-import cn.DorteMex.Activity.forum.ui.vm.BBSCarInfoRepository;
+import cn.DorteMex.Activity.forum.ui.vm.BBSCarInfoModel;
 import cn.DorteMex.Activity.forum.ui.vm.BBSCarInfoViewModel;
 
 import com.google.gson.JsonObject;
 import com.dortemex.ui.component.cell.BaseCell;
 import com.dortemex.ui.component.container.BaseContainer;
+import app.ui.layout.StickyContainer;
 import com.dortemex.ui.component.core.BaseMVVMModule;
 import com.dortemex.ui.component.core.ModuleBridge;
 import com.dortemex.ui.component.core.ModuleConfig;
 import com.dortemex.ui.component.core.Status;
-import com.dortemex.ui.component.load.CellBindable;
+import com.dortemex.ui.component.helper.LoadCallback;
 import com.dortemex.ui.component.binding.CellRegistry;
 import com.dortemex.ui.component.json.CustomCellDataParser;
 
@@ -29,7 +30,7 @@ import java.util.Collections;
  * Header module showing the vehicle or vehicle line's board info and publishing it under CAR_TITLE
  * for the page title.
  */
-public class BBSCarTitleModule extends BaseMVVMModule<BBSCarInfoViewModel> implements CellBindable {
+public class BBSCarTitleModule extends BaseMVVMModule<BBSCarInfoViewModel> implements LoadCallback {
     private BaseContainer mMainContainer;
     public static final String CAR_TITLE = "carTitle";
     private String verhicleId;
@@ -79,7 +80,7 @@ public class BBSCarTitleModule extends BaseMVVMModule<BBSCarInfoViewModel> imple
         return BBSCarInfoViewModel.class.isAssignableFrom(modelClass)
                 ? (T)
                 new BBSCarInfoViewModel(
-                        getApplication(), new BBSCarInfoRepository(getApplication()), getDataCenter())
+                        getApplication(), new BBSCarInfoModel(getApplication()), getDataCenter())
                 : null;
     }
 

@@ -8,7 +8,7 @@ import android.widget.ImageView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
-import cn.DorteMex.Activity.forum.component.provider.PageModuleProvider
+import cn.DorteMex.Activity.forum.tracking.PageModuleProvider
 import cn.DorteMex.Activity.forum.model.BBSTabBar
 import cn.DorteMex.Activity.forum.ui.module.BBSBannerModule
 import cn.DorteMex.Activity.forum.ui.module.BBSFeedListModule
@@ -41,7 +41,7 @@ class BBSSquareFeedPage(
         registerModule(BBSFeedListModule::class.java)
 
         //注册 Provider
-        registerProvider(PageModuleProvider(pageUrl))
+        setPageDataAdapter(PageModuleProvider(pageUrl))
         val configList: ArrayList<ModuleConfig> = ArrayList()
         configList.add(
             ModuleConfig(
@@ -90,13 +90,13 @@ class BBSSquareFeedPage(
         getDataCenter().getLiveData("FEED_CODE", BBSTabBar::class.java).setValue(tabBar)
     }
 
-    override fun getContentView(): ViewGroup {
+    override fun getContainerView(): ViewGroup {
         // recyclerView is lateinit and set in onViewCreated, so this must not be called before the
         // view exists.
         return recyclerView
     }
 
-    override fun onCreateView(parent: ViewGroup?): View {
+    override fun createView(parent: ViewGroup?): View {
         return LayoutInflater.from(context).inflate(cn.DorteMex.android.R.layout.page_bbs_layout, parent, false)
     }
 
@@ -105,10 +105,10 @@ class BBSSquareFeedPage(
         recyclerView = view.findViewById(R.id.recyclerView)
         topBg = view.findViewById(cn.DorteMex.android.R.id.bbs_top_status_bg)
         topWhiteView = view.findViewById(cn.DorteMex.android.R.id.view_status_bar_bg)
-        if (getDataCenter().getInitData() != null) {
+        if (getDataCenter().getIntentBundle() != null) {
             // The cast allows null, so a missing "circle_info" entry leaves tabBar null instead of
             // throwing.
-            tabBar = getDataCenter().getInitData().getSerializable("circle_info") as BBSTabBar?
+            tabBar = getDataCenter().getIntentBundle().getSerializable("circle_info") as BBSTabBar?
         }
 
         recyclerView.addOnScrollListener(object :
@@ -131,7 +131,7 @@ class BBSSquareFeedPage(
                     scrollY += dy
                     val alphaMaxScroll = 140
                     val toolbarHeight: Int =
-                        DensityUtil2.dp2px(getHostContext(), 44f)
+                        DensityUtil2.dp2px(getContext(), 44f)
                     var alphaTransparent: Int
                     // Maps 0..140 px of scroll to 0..255; e.g. scrollY 70 gives 127, anything past
                     // 140 gives 255.
