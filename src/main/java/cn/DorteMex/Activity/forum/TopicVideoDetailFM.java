@@ -22,14 +22,14 @@ import cn.DorteMex.Activity.Base.BaseActivity;
 import cn.DorteMex.Activity.Base.BaseCommonFragment;
 import cn.DorteMex.Activity.Base.CommonViewEvent;
 import cn.DorteMex.Activity.forum.adapter.TopicVideoAdapter;
-import cn.DorteMex.Activity.forum.adapter.listener.OnBBSItemClickListener;
+import cn.DorteMex.Activity.forum.adapter.listener.TopicActionListener;
 import cn.DorteMex.Activity.forum.adapter.listener.OnViewPagerListener;
 import cn.DorteMex.Activity.forum.adapter.listener.ViewPagerLayoutManager;
 import cn.DorteMex.Activity.forum.model.BodyOriginal;
 import cn.DorteMex.Activity.forum.model.MiniProgramCodeBean;
 import cn.DorteMex.Activity.forum.model.TopicDetailInfo;
 import cn.DorteMex.Activity.forum.model.TopicProductInfo;
-import cn.DorteMex.Activity.forum.mvp.contract.BBSVideoListContract;
+import contract3.VideoListContract;
 import cn.DorteMex.Activity.forum.mvp.presenter.BBSVideoListPresenter;
 import cn.DorteMex.Activity.forum.newBBS.BBSTopicReplyListFM;
 import cn.DorteMex.Activity.forum.newBBS.TopicCardsListFM;
@@ -46,8 +46,9 @@ import cn.DorteMex.util.TrackVideoPlayerUtil;
 import cn.DorteMex.util.TuHuLog;
 import cn.dortemex.util.Util;
 import cn.DorteMex.util.share.CommonShareManager;
+import app.share4.ShareManager;
 import cn.DorteMex.util.share.entity.ConfigurableShareEntity;
-import cn.DorteMex.util.share.entity.ShareInfoEntity;
+import app.share.ShareInfoEntity;
 import cn.DorteMex.util.share.widget.CommonShareDialog;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -79,7 +80,7 @@ import tracking.Tracking;
  * Full-screen vertical video feed for forum topics. The opening topic is added first, then further
  * pages come from the presenter and are appended below it as the user swipes.
  */
-public class TopicVideoDetailFM extends BaseCommonFragment<BBSVideoListContract.Presenter> implements BBSVideoListContract.View, OnViewPagerListener, OnBBSItemClickListener {
+public class TopicVideoDetailFM extends BaseCommonFragment<VideoListContract.Presenter> implements VideoListContract.View2, OnViewPagerListener, TopicActionListener {
 
     @BindView(R.id.rv_video)
     RecyclerView rv_video;
@@ -143,7 +144,7 @@ public class TopicVideoDetailFM extends BaseCommonFragment<BBSVideoListContract.
         }
         // Reads the item at currentPosition, so this must stay within the adapter's items. It is 0
         // on the first call.
-        int topicId = adapter.getItems().get(currentPosition).getId();
+        int topicId = adapter.getVideos().get(currentPosition).getId();
         // Fire-and-forget view count. It is unsubscribed on destroy, and its result and errors are
         // ignored.
         RetrofitManager.getInstance(7).createService(BBSService.class).manualAddTopicViewCount(topicId + "")
@@ -217,7 +218,7 @@ public class TopicVideoDetailFM extends BaseCommonFragment<BBSVideoListContract.
     }
 
     @Override
-    protected void restoreState(Bundle savedInstanceState) {
+    protected void handleArguments(Bundle savedInstanceState) {
         if (savedInstanceState != null) {
             topicId = savedInstanceState.getString("topicId");
             // A restored topic lets loadData skip the network fetch.
@@ -227,7 +228,7 @@ public class TopicVideoDetailFM extends BaseCommonFragment<BBSVideoListContract.
     }
 
     @Override
-    protected BBSVideoListContract.Presenter createPresenter() {
+    protected VideoListContract.Presenter createPresenter() {
         return new BBSVideoListPresenter(this);
     }
 
@@ -257,7 +258,7 @@ public class TopicVideoDetailFM extends BaseCommonFragment<BBSVideoListContract.
         if (isRefresh) {
             pageNum = 1;
         }
-        super.presenter.loadVideoFeeds(topicId, pageNum);
+        super.presenter.LoadVideoList(topicId, pageNum);
     }
 
     private void initData() {
@@ -266,7 +267,7 @@ public class TopicVideoDetailFM extends BaseCommonFragment<BBSVideoListContract.
             getActivity().finish();
             NotifyMsgHelper.showMessage(getActivity(), "帖子异常,请重新打开帖子", false, Gravity.CENTER);
         }
-        super.presenter.loadVideoTopics(topicId);
+        super.presenter.LoadTopicById(topicId);
     }
 
     private void trackForumDetailClick(String action) {
@@ -288,7 +289,7 @@ public class TopicVideoDetailFM extends BaseCommonFragment<BBSVideoListContract.
     }
 
     @Override
-    protected void loadData() {
+    protected void setUpData() {
         // An id of 0 is treated as no cached topic, and the topic is fetched again.
         if (topicDetailInfo != null && topicDetailInfo.getId() != 0) {
             showTopicDetail(topicDetailInfo);
@@ -337,7 +338,7 @@ public class TopicVideoDetailFM extends BaseCommonFragment<BBSVideoListContract.
                     lastSettledPosition = currentFirstVisible;
                     // The bounds check guards against a stale position after the list changes. The
                     // tip is scheduled only for topics the user has not voted on (voted == 0).
-                    if (currentFirstVisible < adapter.getItems().size() && adapter.getItems().get(currentFirstVisible).getVoted() == 0) {
+                    if (currentFirstVisible < adapter.getVideos().size() && adapter.getVideos().get(currentFirstVisible).getVoted() == 0) {
                         startTipTimer();
                     }
                 }
@@ -395,7 +396,7 @@ public class TopicVideoDetailFM extends BaseCommonFragment<BBSVideoListContract.
      * 显示主题帖详情
      */
     @Override
-    public void showVideo(TopicDetailInfo topicDetailInfo, String flag) {
+    public void getTopic(TopicDetailInfo topicDetailInfo, String flag) {
         if (topicDetailInfo != null && topicDetailInfo.getId() != 0) {
             this.showTopicDetail(topicDetailInfo);
         } else {
@@ -445,7 +446,7 @@ public class TopicVideoDetailFM extends BaseCommonFragment<BBSVideoListContract.
     }
 
     @Override
-    public void showVideoList(List<TopicDetailInfo> topicDetailInfos, String flag) {
+    public void getVideoList(List<TopicDetailInfo> topicDetailInfos, String flag) {
         // An empty or null page leaves pageNum and the list unchanged.
         if (topicDetailInfos != null && !topicDetailInfos.isEmpty()) {
             pageNum++;
@@ -468,17 +469,17 @@ public class TopicVideoDetailFM extends BaseCommonFragment<BBSVideoListContract.
                 // i is the index within this page, not the position in the adapter.
                 preloadManager.addPreloadTask(data.getVideoUrlSafety(), i);
             }
-            adapter.addItems(topicDetailInfos);
+            adapter.addData(topicDetailInfos);
         }
     }
 
     @Override
-    public void onItemAction(int clickType, TopicDetailInfo info) {
+    public void onTopicDetailClick(int clickType, TopicDetailInfo info) {
         // Click types: 0 share, 1 reply, 3 and 4 lock and unlock paging, 55 and 66 mute and
         // unmute, 7 product cards. Any other value is ignored.
         switch (clickType) {
             case 0: {
-                ShareInfoEntity entity = BBSTools.createShareInfo(getActivity(), info);
+                ShareInfoEntity entity = BBSTools.buildShareParams(getActivity(), info, null);
                 showShareDialog(info, entity, 0);
             }
             break;
@@ -553,22 +554,22 @@ public class TopicVideoDetailFM extends BaseCommonFragment<BBSVideoListContract.
             //显示分享弹窗
             CommonShareDialog shareDialog = new CommonShareDialog.Builder(getActivity())
                     .setShareInfo(entity)
-                    .setOnClickGeneratePaperListener(createPaperCallback -> {
+                    .setCallback(createPaperCallback -> {
                         LogUtil.log(">>> 获取小程序二维码");
                         fetchMiniProgramCode(topicDetailInfo, createPaperCallback);
                     })
-                    .setOnCancelListener(dialog -> {
+                    .setCancelListener(dialog -> {
                     })
-                    .setCheckPermissions(null)
+                    // the dialog asks for the storage permission itself (requestSavePermission).
                     .build();
             shareDialog.show();
             shareDialog.setCanceledOnTouchOutside(true);
         } else {
-            CommonShareManager shareManager = CommonShareManager.getInstance();
-            shareManager.setShareInfo(entity);
+            ShareManager shareManager = ShareManager.getInstance();
+            shareManager.setShareConfig(entity);
             // Only the first entry of the share list is used, so the list must be non-empty.
-            shareManager.shareMiniProgram(getActivity(), (ConfigurableShareEntity) entity.getShareList().get(0));
-            shareManager.setShareListener((type, state) -> {
+            shareManager.shareByMedia(getActivity(), ((ConfigurableShareEntity) entity.getShareList().get(0)).getMedia());
+            shareManager.setShareCallback((errorCode, isSuccess, message) -> {
             });
         }
     }
@@ -577,8 +578,8 @@ public class TopicVideoDetailFM extends BaseCommonFragment<BBSVideoListContract.
      * 获取小程序二维码
      */
     @SuppressLint("AutoDispose")
-    private void fetchMiniProgramCode(TopicDetailInfo topicDetailInfo, @NonNull CommonShareDialog.CreatePaperCallback createPaperCallback) {
-        createPaperCallback.onStart();  //开始生成图片
+    private void fetchMiniProgramCode(TopicDetailInfo topicDetailInfo, @NonNull CommonShareDialog.ShareDialogView createPaperCallback) {
+        createPaperCallback.showCreatingView();  //开始生成图片
         HashMap<String, String> params = new HashMap<>();
         params.put("channel", "WX_APP_QA");
         params.put("url", "pages/forumDetail");
@@ -600,10 +601,10 @@ public class TopicVideoDetailFM extends BaseCommonFragment<BBSVideoListContract.
                             if (TextUtils.isEmpty(imgUrl_poster)) {
                                 imgUrl_poster = defaultCoverUrl;
                             }
-                            createPaperCallback.onResult(BBSTools.createSharePaper(getActivity(), topicDetailInfo, bean.getCodeUrl()), imgUrl_poster);
+                            createPaperCallback.createPreviewImage(BBSTools.createSharePaperImage(getActivity(), topicDetailInfo, bean.getCodeUrl()), imgUrl_poster);
                         } else {
                             //无小程序二维码，就不显示
-                            createPaperCallback.onResult(null, "");
+                            createPaperCallback.createPreviewImage(null, "");
                         }
                     }
 
@@ -611,11 +612,11 @@ public class TopicVideoDetailFM extends BaseCommonFragment<BBSVideoListContract.
     }
 
     @Override
-    protected void initView(View view) {
+    protected void setUpView(View view) {
         // Set here so that onResume, which runs after view creation, may resume playback.
         firstLoad = false;
         ButterKnife.bind(view, view);
-        StatusBarUtil.setTranslucent(getActivity());
+        StatusBarUtil.setTranslucentStatusBar(getActivity());
         StatusBarUtil.setLightMode(getActivity());
         // Holds the navigation bar height, not the screen height, and it is passed to the adapter
         // as is.
