@@ -174,11 +174,11 @@ public class BasicPersonInfoEdit extends BaseActivity implements View.OnClickLis
             dao.getUserInfo(userid, new ResponseCallback() {
 
                 @Override
-                public void onFinish() {
+                public void onFailure() {
                 }
 
                 @Override
-                public void onSuccess(Response result) {
+                public void onResponse(Response result) {
                     if (result != null && result.isSuccess()) {
                         Response data = result.getObject("Data");
                         if (data != null) {
