@@ -83,7 +83,7 @@ public class HotOrWaitActivity extends BaseActivity implements LoadMoreListener 
 			@Override
 			public void onRefresh() {
 				mPageUtil.reset();
-				hotAnswerAdapter.setFootState(17);
+				hotAnswerAdapter.setFootType(17);
 				getData();
 			}
 		});
@@ -92,7 +92,7 @@ public class HotOrWaitActivity extends BaseActivity implements LoadMoreListener 
 
 	private void initData() {
 		hotAnswerAdapter = new HotAnswerAdapter(this, this, type);
-		hot_answer_rcy.setAdapter(hotAnswerAdapter, this);
+		hot_answer_rcy.init(hotAnswerAdapter, this);
 	}
 
 	private void getData() {
@@ -142,7 +142,7 @@ public class HotOrWaitActivity extends BaseActivity implements LoadMoreListener 
 				if (mPageUtil.getCurrentPage() == 1) {
 					hot_refreshLayout.setVisibility(View.VISIBLE);
 				} else {
-					hotAnswerAdapter.setFootState(68);
+					hotAnswerAdapter.setFootType(68);
 				}
 				// Rolls the page back so the failed page is requested again on the next load.
 				mPageUtil.previousPage();// 加载失败页码减一

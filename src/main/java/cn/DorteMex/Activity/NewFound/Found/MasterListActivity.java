@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import cn.DorteMex.Activity.Base.BaseActivity;
-import cn.DorteMex.Activity.NewFound.Domain.RecommandExpert;
+import cn.DorteMex.Activity.NewFound.Domain.Master;
 import cn.DorteMex.Activity.NewFound.Util.PageUtil;
 import cn.DorteMex.Activity.NewFound.adapter.MasterListAdapter;
 import cn.DorteMex.android.R;
@@ -67,7 +67,7 @@ public class MasterListActivity extends BaseActivity implements LoadMoreListener
                 // 下拉重新刷新数据
                 mPageUtil.reset();
                 // The footer is set back to its normal state before page 1 is fetched again.
-                masterListAdpter.setFooterState(17);
+                masterListAdpter.setFootType(17);
                 getData();
             }
         });
@@ -126,7 +126,7 @@ public class MasterListActivity extends BaseActivity implements LoadMoreListener
                         if (mPageUtil.getCurrentPage() == 1) {
                             swipeRefreshLayout.setVisibility(View.VISIBLE);
                         }else {
-                            masterListAdpter.setFooterState(68);
+                            masterListAdpter.setFootType(68);
                         }
                         mPageUtil.previousPage();
                     }
@@ -137,7 +137,7 @@ public class MasterListActivity extends BaseActivity implements LoadMoreListener
 
     private void paseData(Response result) {
         // Each page is appended; the page-1 list is not cleared in this method.
-        List<RecommandExpert> list = result.getList("RecommandExpert", new RecommandExpert());
+        List<Master> list = result.getList("RecommandExpert", new Master());
         masterListAdpter.addData(list);
 
     }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import cn.DorteMex.Activity.Base.BaseActivity;
 import cn.DorteMex.Activity.Found.domain.Source;
-import cn.DorteMex.Activity.NewFound.adapter.SpecialListAdapter;
+import cn.DorteMex.Activity.Found.NewLable.adapter.LableSubjectAdapter;
 import cn.DorteMex.android.R;
 import cn.DorteMex.data.dao.TagDao;
 import cn.DorteMex.api.network.ResponseCallback;
@@ -23,7 +23,7 @@ import java.util.List;
 public class SpecialListActivity extends BaseActivity implements LoadMoreListener {
     private TagDao mDao;
     private PullRefreshLayout swipeRefreshLayout;
-    private SpecialListAdapter madapter;
+    private LableSubjectAdapter madapter;
     private XRecyclerView tag_recycler;
     private int page=0;
     private List<Source> data;
@@ -55,8 +55,8 @@ public class SpecialListActivity extends BaseActivity implements LoadMoreListene
         tag_recycler=(XRecyclerView)findViewById(R.id.found_recycler1);
         swipeRefreshLayout=(PullRefreshLayout) findViewById(R.id.swipeRefreshLayout);
         swipeRefreshLayout.setRefreshStyle(4);
-        madapter=new SpecialListAdapter(this,this,type);
-        tag_recycler.setAdapter(madapter, this);
+        madapter=new LableSubjectAdapter(this,this,type);
+        tag_recycler.init(madapter, this);
         swipeRefreshLayout.setOnRefreshListener(new PullRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
@@ -92,7 +92,7 @@ public class SpecialListActivity extends BaseActivity implements LoadMoreListene
             @Override
             public void onResponse(Response result) {
                 if (!result.isSuccess()) {
-                    onRequestFailed();
+                    onFailure();
                     return;
                 }else{
                     if(!isFinishing()){

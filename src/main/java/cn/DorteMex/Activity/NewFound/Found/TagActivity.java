@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import cn.DorteMex.Activity.Base.BaseActivity;
-import cn.DorteMex.Activity.NewFound.Domain.Category;
+import cn.DorteMex.domain.Category;
 import cn.DorteMex.Activity.NewFound.adapter.FoundTagAdapter;
 import cn.DorteMex.android.R;
 import cn.DorteMex.data.dao.TagDao;
@@ -63,7 +63,7 @@ public class TagActivity extends BaseActivity implements LoadMoreListener {
 			@Override
 			public void onRefresh() {
 				page = 0;
-				mTagAp.setFooterState(17);
+				mTagAp.setFootType(17);
 				LoadData();
 			}
 		});
@@ -78,7 +78,7 @@ public class TagActivity extends BaseActivity implements LoadMoreListener {
 		// Stops once the last known page is loaded; TotalPage -1 means unknown, so paging
 		// continues.
 		if (page >= TotalPage && page != 0 && TotalPage != -1) {
-			mTagAp.setFooterState(51);
+			mTagAp.setFootType(51);
 			isLoad = false;
 			return;
 		}
@@ -122,7 +122,7 @@ public class TagActivity extends BaseActivity implements LoadMoreListener {
 					// A failed first page shows just the closed spinner; later pages show the
 					// error footer.
 					if (page != 1) {
-						mTagAp.setFooterState(68);
+						mTagAp.setFootType(68);
 
 					}
 				}
@@ -140,11 +140,11 @@ public class TagActivity extends BaseActivity implements LoadMoreListener {
 		if (data != null) {
 			mTagAp.addData(data);
 			if (page >= TotalPage && page != 0 && TotalPage != -1) {
-				mTagAp.setFooterState(51);
+				mTagAp.setFootType(51);
 			}
 		} else {
 			// No list in the response is treated as the end of the data.
-			mTagAp.setFooterState(51);
+			mTagAp.setFootType(51);
 		}
 	}
 
