@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import cn.DorteMex.Activity.Base.BaseRxFragment;
 import cn.DorteMex.Activity.NewMaintenance.been.DynamicDataBean;
 import cn.DorteMex.Activity.NewMaintenance.been.MaintenancePriceDetail;
-import cn.DorteMex.Activity.NewMaintenance.coupon.MaxCouponHelper;
+import cn.DorteMex.Activity.NewMaintenance.coupon.CouponTipHelper;
 import cn.DorteMex.Activity.NewMaintenance.widget.NoDispatchTouchLinearLayout;
 import cn.DorteMex.util.ScreenUtil;
 import cn.DorteMex.util.StringUtils;
@@ -38,7 +38,7 @@ public class MaintenanceCouponDetailDialog extends BaseRxFragment {
     private NoDispatchTouchLinearLayout rootLayout;
     private LinearLayout              couponInfoLayout;
     private TextView                  totalPriceView;
-    private MaxCouponHelper           maxCouponHelper;
+    private CouponTipHelper           maxCouponHelper;
     private View                      maxCouponContent;
     private String                    activityType;
     private int                       couponCount;
@@ -119,7 +119,7 @@ public class MaintenanceCouponDetailDialog extends BaseRxFragment {
         // The question icon is hidden before the helper is built, and the helper may change its
         // visibility again.
         maxCouponContent.findViewById(R.id.icon_question).setVisibility(View.GONE);
-        maxCouponHelper = new MaxCouponHelper(Objects.requireNonNull(getContext()),
+        maxCouponHelper = new CouponTipHelper(Objects.requireNonNull(getContext()),
                 maxCouponContent.findViewById(R.id.icon_question),
                 maxCouponContent.findViewById(R.id.tv_max_coupon_tip), maxCouponContent);
 
@@ -171,7 +171,7 @@ public class MaintenanceCouponDetailDialog extends BaseRxFragment {
         if (couponCount > 0 && couponData != null && couponData.getPreferentialInfo() != null
                 && couponData.getPriceInfo() != null) {
             maxCouponContent.setVisibility(View.VISIBLE);
-            maxCouponHelper.showCouponWithCount(couponData.getPreferentialInfo().getMaxCanUseCoupon(),
+            maxCouponHelper.bindSelectedItemsTip(couponData.getPreferentialInfo().getMaxCanUseCoupon(),
                     couponData.getPriceInfo().getCanUseCouponProductMoney(),
                     couponCount, totalPrice,
                     activityType);

@@ -16,17 +16,18 @@ import androidx.viewpager.widget.ViewPager
 import cn.DorteMex.Activity.JaldaTia.CarInfoUtil
 import cn.DorteMex.Activity.NewMaintenance.been.MaintenanceManualData
 import cn.DorteMex.Activity.NewMaintenance.been.MaintenanceManualNode
-import cn.DorteMex.Activity.NewMaintenance.original.MaintenanceTrackUtil
+import cn.DorteMex.Activity.NewMaintenance.original.trackAlertAction
+import cn.DorteMex.Activity.NewMaintenance.original.trackAlertShown
 import cn.DorteMex.Activity.NewMaintenance.simplever.Command
-import cn.DorteMex.Activity.NewMaintenance.simplever.CommandEvent
 import cn.DorteMex.Activity.NewMaintenance.simplever.ManualItemClickParam
 import cn.DorteMex.Activity.NewMaintenance.simplever.ManualSwitchPackageParam
+import cn.DorteMex.Activity.NewMaintenance.simplever.SimpleVersionCommandEvent
 import cn.DorteMex.domain.PriviRaDetailModel
 import cn.DorteMex.domain.Response
 import cn.DorteMex.util.ColorUtil
-import cn.DorteMex.util.RxSchedulerUtil
+import cn.DorteMex.util.RxTransformers
 
-import com.core.android.callback.TitleBarClickListener
+import com.core.android.listener.TitleBarClickListener
 import com.core.android.widget.TitleBar
 import com.google.gson.Gson
 import com.dortemex.android.maintenance.R
@@ -95,12 +96,12 @@ class MaintenanceManualDialog : BaseWeightDialogFragment() {
         }
 
         tabLayout = view.findViewById<MaintenanceManualTabLayout>(R.id.tabLayout).also {
-            it.setOnTabListener(object : MaintenanceManualTabLayout.OnTabListener {
+            it.setTabListener(object : MaintenanceManualTabLayout.TabListener {
                 override fun onTabClick(position: Int) {
                     viewPager?.setCurrentItem(position)
                 }
 
-                override fun onScrollToEdge(direction: Int, toDirectionItemCount: Int) {
+                override fun onScrollEnd(direction: Int, toDirectionItemCount: Int) {
                     // This prefetches once the tab strip is within PREFETCH_THRESHOLD (3) items of
                     // an edge. Direction -1 asks for nodes before the first mileage, and 1 asks
                     // for nodes after the last. Both calls assume nodeList is non-empty.
@@ -115,43 +116,42 @@ class MaintenanceManualDialog : BaseWeightDialogFragment() {
         }
 
         viewPager = view.findViewById<ViewPager>(R.id.viewpager).also {
-            pagerAdapter = MaintenanceManualPagerAdapter(object : MaintenanceManualPagerAdapter.OnItemActionListener {
-                override fun onCurrentItemClick(position: Int) {
+            pagerAdapter = MaintenanceManualPagerAdapter(object : MaintenanceManualPagerAdapter.ManualActionListener {
+                override fun onGoClick(position: Int) {
                     // 点击当前项目
                     EventBus.getDefault()
                         .post(
-                            CommandEvent(
+                            SimpleVersionCommandEvent(
                                 Command.CLICK_MANUAL_CURRENT_ITEM_COMMAND,
                                 ManualItemClickParam().also {
-                                    it.setMaintMileage(nodeList[position].maintMileage)
+                                    it.maintMileage = nodeList[position].maintMileage
                                 },
                             ),
                         )
                     // This marks the dialog as closed by a user action, so the dismiss handlers do
                     // not log a cancel event for it.
                     actionTaken = true
-                    MaintenanceTrackUtil.trackEvent("", nodeList[position].maintMileage, "查看当前保养套餐", "原厂手册")
+                    trackAlertAction("", nodeList[position].maintMileage, "查看当前保养套餐", "原厂手册")
                     dismiss()
                 }
 
-                override fun onSwitchPackageClick(packageTypes: MutableList<String>?) {
+                override fun onSwitchPackage(packageTypes: MutableList<String>?) {
                     // 点击推荐切换
                     EventBus.getDefault()
                         .post(
-                            CommandEvent(
+                            SimpleVersionCommandEvent(
                                 Command.CLICK_MANUAL_SWITCH_PACKAGE,
                                 ManualSwitchPackageParam().also {
                                     // Package types are sent as one comma-joined string. A null
                                     // list is sent as null, not as an empty string.
-                                    it.setPackageTypes(
+                                    it.packageTypes =
                                         packageTypes?.joinToString(
                                             separator = ",",
                                         )
-                                    )
                                 }),
                         )
                     actionTaken = true
-                    MaintenanceTrackUtil.trackEvent(
+                    trackAlertAction(
                         "",
                         "",
                         context?.getString(R.string.maintenance_manual_switch_package) ?: "",
@@ -257,7 +257,7 @@ class MaintenanceManualDialog : BaseWeightDialogFragment() {
                     },
                 ).toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull()),
             )
-            .compose(RxSchedulerUtil.applyMaybeSchedulers(false))
+            .compose(RxTransformers.filterOnly(false))
             .subscribe(object : CommonMaybeObserver<Response<MaintenanceManualData>?>() {
                 override fun onResponse(res: Response<MaintenanceManualData>?) {
                     // loading is cleared before any other check, so a later edge scroll can
@@ -303,7 +303,7 @@ class MaintenanceManualDialog : BaseWeightDialogFragment() {
                                 view?.findViewById<LinearLayout>(R.id.layout_empty)
                                     ?.setVisibility(View.GONE)
                                 tabLayout?.setData(nodeList)
-                                pagerAdapter?.setData(nodeList)
+                                pagerAdapter?.setNodes(nodeList)
                                 // Every page is kept alive, so switching tabs does not rebuild
                                 // pages. Memory grows with the number of nodes loaded.
                                 viewPager?.offscreenPageLimit = nodeList.size
@@ -324,8 +324,8 @@ class MaintenanceManualDialog : BaseWeightDialogFragment() {
                                     noBehindNodes = true
                                 } else {
                                     nodeList.addAll(behindNodes)
-                                    tabLayout?.addData(behindNodes)
-                                    pagerAdapter?.addData(behindNodes)
+                                    tabLayout?.addTabs(behindNodes)
+                                    pagerAdapter?.addNodes(behindNodes)
                                 }
                             }
                         } else {
@@ -340,7 +340,7 @@ class MaintenanceManualDialog : BaseWeightDialogFragment() {
                                     // position 6.
                                     nodeList.addAll(0, previousNodes)
                                     tabLayout?.setData(nodeList)
-                                    pagerAdapter?.setData(nodeList)
+                                    pagerAdapter?.setNodes(nodeList)
                                     // This flag must be set before setCurrentItem. The resulting
                                     // page-selected callback then only re-highlights the tab. It
                                     // does not treat the jump as a user swipe that might prefetch
@@ -371,13 +371,13 @@ class MaintenanceManualDialog : BaseWeightDialogFragment() {
         // the flag so the next genuine page change goes through the normal path.
         if (pendingScroll) {
             // 向上一页加载完成
-            tabLayout?.selectPosition(position)
+            tabLayout?.setSelectedTab(position)
             pendingScroll = false
         } else {
             val delta = position - currentPosition
             val leftCount =
                 if (delta > 0) pagerAdapter!!.count - position + 1 else position
-            tabLayout?.switchPosition(position, currentPosition)
+            tabLayout?.selectTab(position, currentPosition)
             if (leftCount <= PREFETCH_THRESHOLD) {
                 // Swiping only prefetches forward, and only on a single-step move. Backward
                 // loading is triggered only by the tab strip edge callback.
@@ -392,7 +392,7 @@ class MaintenanceManualDialog : BaseWeightDialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val car = arguments?.getSerializable(ARG_CAR) as PriviRaDetailModel?
-        MaintenanceTrackUtil.trackEvent(
+        trackAlertShown(
             "",
             car?.tripDistance ?: "",
             "展示",
@@ -406,7 +406,7 @@ class MaintenanceManualDialog : BaseWeightDialogFragment() {
         // A cancel with no prior action logs "取消" here. The cancelled flag then stops onDismiss,
         // which follows a cancel, from logging it a second time.
         if (!actionTaken) {
-            MaintenanceTrackUtil.trackEvent(
+            trackAlertAction(
                 "",
                 "",
                 "取消",
@@ -422,7 +422,7 @@ class MaintenanceManualDialog : BaseWeightDialogFragment() {
         // that case.
         if (!actionTaken) {
             if (!cancelled) {
-                MaintenanceTrackUtil.trackEvent(
+                trackAlertAction(
                     "",
                     "",
                     "取消",
