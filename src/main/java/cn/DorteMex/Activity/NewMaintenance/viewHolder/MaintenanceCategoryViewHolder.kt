@@ -16,7 +16,9 @@ import androidx.recyclerview.widget.RecyclerView
 import cn.DorteMex.Activity.JaldaTia.carstatus.hasPropertyAndProductItems
 import cn.DorteMex.Activity.NewMaintenance.original.MaintenanceItemResultType
 import cn.DorteMex.Activity.NewMaintenance.simplever.Command
-import cn.DorteMex.Activity.NewMaintenance.simplever.PriceCalculator
+import cn.DorteMex.Activity.NewMaintenance.simplever.calculateTotalPrice
+import cn.DorteMex.Activity.NewMaintenance.simplever.calculateTotalWithActivity
+import cn.DorteMex.Activity.NewMaintenance.simplever.hasActivityProduct
 import cn.DorteMex.Activity.NewMaintenance.simplever.ProductNavigator
 import cn.DorteMex.Activity.NewMaintenance.simplever.SimpleCategoryHolder
 import cn.DorteMex.Activity.NewMaintenance.simplever.SimpleCategoryItemBean
@@ -80,7 +82,7 @@ class MaintenanceCategoryViewHolder(override val containerView: View,private val
         }
         categoryItemBean.newCategoryItem?.let {
             itemView.findViewById<TuhuMediumTextView>(R.id.tv_category_price).text =
-                CarTextUtils.buildYuanSpanFromString(PriceCalculator.getTotalPrice(it).toString(), 16, 13, "#4B5466")
+                CarTextUtils.buildYuanSpanFromString(calculateTotalPrice(it).toString(), 16, 13, "#4B5466")
         }
         if (categoryItemBean.newCategoryItem?.activityPackageTag != null) {
             itemView.findViewById<TextView>(R.id.tv_activity_tag).visibility = View.VISIBLE
@@ -107,7 +109,7 @@ class MaintenanceCategoryViewHolder(override val containerView: View,private val
             itemView.findViewById<TextView>(R.id.tv_no_adapter_reason).visibility = View.GONE
             itemView.setEnabled(true)
             // When hasPropertyAndProductItems is true, the total price is hidden.
-            if (categoryItemBean.newCategoryItem?.let { hasPropertyAndProductItems(it) } == true) {
+            if (categoryItemBean.newCategoryItem?.let { it.hasPropertyAndProductItems } == true) {
                 itemView.findViewById<TuhuMediumTextView>(R.id.tv_category_price).visibility = View.GONE
             } else {
                 itemView.findViewById<TuhuMediumTextView>(R.id.tv_category_price).visibility = View.VISIBLE
@@ -115,10 +117,10 @@ class MaintenanceCategoryViewHolder(override val containerView: View,private val
             // The package price badge shows only for a selected row or a flash-sale item. A
             // selected row takes precedence and shows the promotion price as "到手价".
             if (!(categoryItemBean.isDefaultExpand
-                        || categoryItemBean.newCategoryItem?.let { PriceCalculator.isFlashSaleItem(it) } == true)) {
+                        || categoryItemBean.newCategoryItem?.let { it.hasActivityProduct() } == true)) {
                 itemView.findViewById<LinearLayout>(R.id.ll_package_price).visibility = View.GONE
             } else {
-                if (hasPropertyAndProductItems(categoryItemBean.newCategoryItem!!)) {
+                if (categoryItemBean.newCategoryItem!!.hasPropertyAndProductItems) {
                     itemView.findViewById<LinearLayout>(R.id.ll_package_price).visibility = View.GONE
                 } else {
                     categoryItemBean.newCategoryItem?.let {
@@ -126,7 +128,7 @@ class MaintenanceCategoryViewHolder(override val containerView: View,private val
                         if (categoryItemBean.isDefaultExpand) {
                             packagePrice =
                                 CarTextUtils.parseDoubleSafe(it.promotionPrice)
-                            val oldPrice = PriceCalculator.getTotalPrice(it)
+                            val oldPrice = calculateTotalPrice(it)
                             if (packagePrice < oldPrice) {
                                 itemView.findViewById<LinearLayout>(R.id.ll_package_price).visibility = View.VISIBLE
                                 itemView.findViewById<TextView>(R.id.tv_package_price_tag).text = "到手价"
@@ -144,8 +146,8 @@ class MaintenanceCategoryViewHolder(override val containerView: View,private val
                             // The flash-sale path is reached only when the row is not selected.
                             // Its badge shows the calculated price as "抢购价" under the same
                             // strictly-lower rule.
-                            packagePrice = PriceCalculator.getFlashSalePrice(it)
-                            val oldPrice = PriceCalculator.getTotalPrice(it)
+                            packagePrice = calculateTotalWithActivity(it)
+                            val oldPrice = calculateTotalPrice(it)
                             if (packagePrice < oldPrice) {
                                 itemView.findViewById<LinearLayout>(R.id.ll_package_price).visibility = View.VISIBLE
                                 itemView.findViewById<TextView>(R.id.tv_package_price_tag).text = "抢购价"
@@ -190,7 +192,7 @@ class MaintenanceCategoryViewHolder(override val containerView: View,private val
         // Without a recommendResourceBean, the background, banner and icon are left untouched from
         // the previous bind.
         categoryItemBean.recommendResourceBean?.let { recommendResourceBean ->
-            if (recommendResourceBean.recommendReasonValue.isNullOrBlank()) {
+            if (recommendResourceBean.recommendReason.isNullOrBlank()) {
                 itemView.findViewById<ConstraintLayout>(R.id.cl_category_item)
                     .setBackgroundResource(R.drawable.bg_shape_white_solid_top_radius_8)
                 itemView.findViewById<RelativeLayout>(R.id.rl_suggest_tip).visibility = View.GONE
@@ -199,25 +201,25 @@ class MaintenanceCategoryViewHolder(override val containerView: View,private val
                 itemView.findViewById<RelativeLayout>(R.id.rl_suggest_tip)
                     .setBackgroundResource(recommendResourceBean.resId)
                 itemView.findViewById<RelativeLayout>(R.id.rl_suggest_tip).visibility = View.VISIBLE
-                if (recommendResourceBean.tagValue.isNullOrBlank()) {
+                if (recommendResourceBean.tag.isNullOrBlank()) {
                     // Color.parseColor returns a signed ARGB int, so the font colour attribute
                     // receives a decimal number rather than a hex string.
                     itemView.findViewById<TextView>(R.id.tv_suggest_tip).text = Html.fromHtml(
                         "<font color='${Color.parseColor("#050912")}'>" +
-                                "${recommendResourceBean.recommendReasonValue}</font>"
+                                "${recommendResourceBean.recommendReason}</font>"
                     )
                 } else {
                     itemView.findViewById<TextView>(R.id.tv_suggest_tip).text = Html.fromHtml(
-                        "<strong> <font color='${activity.resources.getColor(recommendResourceBean.tagColorValue)}'>" +
-                                "${recommendResourceBean.tagValue}   </font> </strong> <font color='" +
-                                "${Color.parseColor("#050912")}'>${recommendResourceBean.recommendReasonValue}</font>"
+                        "<strong> <font color='${activity.resources.getColor(recommendResourceBean.tagColor)}'>" +
+                                "${recommendResourceBean.tag}   </font> </strong> <font color='" +
+                                "${Color.parseColor("#050912")}'>${recommendResourceBean.recommendReason}</font>"
                     )
             }
                 // -1 is the sentinel for "no tag icon".
-                if (recommendResourceBean.tagIconValue != -1) {
+                if (recommendResourceBean.tagIcon != -1) {
                     itemView.findViewById<ImageView>(R.id.iv_recommend_reason).visibility = View.VISIBLE
                     itemView.findViewById<ImageView>(R.id.iv_recommend_reason)
-                        .setImageResource(recommendResourceBean.tagIconValue)
+                        .setImageResource(recommendResourceBean.tagIcon)
                 } else {
                     itemView.findViewById<ImageView>(R.id.iv_recommend_reason).visibility = View.GONE
                 }
@@ -294,7 +296,7 @@ class MaintenanceCategoryViewHolder(override val containerView: View,private val
                 SimpleVersionCommandEvent(
                     Command.START_CHECK_ERROR_COMMAND,
                     TextValueHolder().apply {
-                        packageType = categoryItemBean.packageType
+                        value = categoryItemBean.packageType
                     }
                 )
             )

@@ -14,16 +14,17 @@ import androidx.recyclerview.widget.RecyclerView
 import cn.DorteMex.Activity.NewMaintenance.SimplePhotoViewActivity
 import cn.DorteMex.Activity.NewMaintenance.helper.MaintenanceActivityInfoHelper
 import cn.DorteMex.Activity.NewMaintenance.simplever.Command
-import cn.DorteMex.Activity.NewMaintenance.simplever.PriceCalculator
+import cn.DorteMex.Activity.NewMaintenance.simplever.getMemberPlusOrPrice
+import cn.DorteMex.Activity.NewMaintenance.simplever.isTimeLimitedActivity
 import cn.DorteMex.Activity.NewMaintenance.simplever.ProductDetailCommandParam
 import cn.DorteMex.Activity.NewMaintenance.simplever.ProductNavigator
 import cn.DorteMex.Activity.NewMaintenance.simplever.PropertyCommandParam
 import cn.DorteMex.Activity.NewMaintenance.simplever.SimpleItemHolder
 import cn.DorteMex.Activity.NewMaintenance.simplever.SimpleMaintenanceItemBean
 import cn.DorteMex.Activity.NewMaintenance.simplever.SimpleVersionCommandEvent
-import cn.DorteMex.Activity.NewMaintenance.simplever.createTagView
-import cn.DorteMex.Activity.NewMaintenance.simplever.expandTouchArea
-import cn.DorteMex.Activity.NewMaintenance.simplever.handleEditCountViews
+import cn.DorteMex.Activity.NewMaintenance.simplever.postTouchDelegate
+import cn.DorteMex.Activity.NewMaintenance.simplever.addEditObserveView
+import cn.DorteMex.Activity.NewMaintenance.utils.MaintenanceTagViews
 import cn.DorteMex.util.CarTextUtils
 import cn.DorteMex.util.DensityUtil2
 import cn.DorteMex.util.GlideImageLoader
@@ -109,12 +110,12 @@ class MinimalProductViewHolder(itemView: View, private val context: Context) :
                 if (maintenanceItemBean.newProduct?.shortTitle.isNullOrBlank()) maintenanceItemBean.newProduct?.displayName else maintenanceItemBean.newProduct?.shortTitle
         }
 
-        // The display price comes from PriceCalculator; with no product, null is passed to
+        // The display price comes from getMemberPlusOrPrice; with no product, null is passed to
         // formatParsedDecimal.
         itemView.findViewById<TuhuMediumTextView>(R.id.tv_product_price).text = "¥${
             CarTextUtils.formatParsedDecimal(
                 maintenanceItemBean.newProduct?.let {
-                    PriceCalculator.getDisplayPrice(it)
+                    it.getMemberPlusOrPrice()
                 }
             )
         }"
@@ -124,13 +125,11 @@ class MinimalProductViewHolder(itemView: View, private val context: Context) :
         itemView.run {
             if (maintenanceItemBean.newCategoryItem?.isDefaultExpand == false
                 && maintenanceItemBean.newProduct?.activityInfo?.let {
-                    PriceCalculator.isActivityValid(
-                        it
-                    )
+                    it.isTimeLimitedActivity()
                 } == true
             ) {
                 // Reached only when the category is not expanded by default and the activity
-                // passes PriceCalculator.isActivityValid; the flash-sale row shows only when the
+                // is a time-limited one (isTimeLimitedActivity); the flash-sale row shows only when the
                 // activity price is strictly below the list price, so an equal or higher activity
                 // price hides the row.
                 if (CarTextUtils.parseDoubleSafe(maintenanceItemBean.newProduct?.activityInfo?.activityPrice) < CarTextUtils
@@ -218,7 +217,7 @@ class MinimalProductViewHolder(itemView: View, private val context: Context) :
 
             (itemView.findViewById<ConstraintLayout>(R.id.cl_product_price).layoutParams as ConstraintLayout.LayoutParams).apply {
                 // Kept 10dp wider than the 50dp image set above.
-                d0 = DensityUtil2.dpToPx(context, 60f)
+                width = DensityUtil2.dpToPx(context, 60f)
                 itemView.findViewById<ConstraintLayout>(R.id.cl_product_price).layoutParams = this
             }
 
@@ -247,14 +246,14 @@ class MinimalProductViewHolder(itemView: View, private val context: Context) :
 
             (itemView.findViewById<ConstraintLayout>(R.id.cl_product_price).layoutParams as ConstraintLayout.LayoutParams).apply {
                 // Kept 10dp wider than the 60dp image set above.
-                d0 = DensityUtil2.dpToPx(context, 70f)
+                width = DensityUtil2.dpToPx(context, 70f)
                 itemView.findViewById<ConstraintLayout>(R.id.cl_product_price).layoutParams = this
             }
         }
 
 
         // Enlarges the tap area of the change-product text without changing its layout size.
-        itemView.findViewById<TextView>(R.id.tv_change_product).expandTouchArea(10f, 5f, 5f, 5f)
+        itemView.findViewById<TextView>(R.id.tv_change_product).postTouchDelegate(10f, 5f, 5f, 5f)
 
         itemView.findViewById<TextView>(R.id.tv_product_name).setOnClickListener {
 
@@ -302,7 +301,7 @@ class MinimalProductViewHolder(itemView: View, private val context: Context) :
             maintenanceItemBean.newProduct?.isEdit = true
             itemView.findViewById<TextView>(R.id.tv_product_count).visibility = View.INVISIBLE
             itemView.findViewById<LinearLayout>(R.id.ll_edit_count).visibility = View.VISIBLE
-            handleEditCountViews(
+            addEditObserveView(
                 maintenanceItemBean,
                 itemView.findViewById<TextView>(R.id.tv_product_count) to itemView.findViewById<LinearLayout>(R.id.ll_edit_count)
             )
@@ -318,8 +317,8 @@ class MinimalProductViewHolder(itemView: View, private val context: Context) :
                 SimpleVersionCommandEvent(
                     Command.EDIT_COUNT_COMMAND,
                     SimpleItemHolder().apply {
-                        operation = "plus"
-                        itemBean = maintenanceItemBean
+                        text = "plus"
+                        item = maintenanceItemBean
                     }
                 )
             )
@@ -329,8 +328,8 @@ class MinimalProductViewHolder(itemView: View, private val context: Context) :
                 SimpleVersionCommandEvent(
                     Command.EDIT_COUNT_COMMAND,
                     SimpleItemHolder().apply {
-                        operation = "minus"
-                        itemBean = maintenanceItemBean
+                        text = "minus"
+                        item = maintenanceItemBean
                     }
                 )
             )
@@ -345,14 +344,14 @@ class MinimalProductViewHolder(itemView: View, private val context: Context) :
             itemView.findViewById<FlowLayout>(R.id.fl_oil_tag).removeAllViews()
             maintenanceItemBean.newProduct?.tags?.forEach {
                 itemView.findViewById<FlowLayout>(R.id.fl_oil_tag).addView(
-                    createTagView(context, it)
+                    MaintenanceTagViews.createTagView(context, it)
                 )
             }
         } else {
             itemView.findViewById<FlowLayout>(R.id.fl_oil_tag).visibility = View.GONE
         }
 
-        if (MaintenanceActivityInfoHelper.shouldShowActivityTag(maintenanceItemBean.newCategoryItem, maintenanceItemBean.newProduct)) {
+        if (MaintenanceActivityInfoHelper.isSeckillWithinLimit(maintenanceItemBean.newCategoryItem, maintenanceItemBean.newProduct)) {
             itemView.findViewById<TextView>(R.id.tv_activity_tag).visibility = View.VISIBLE
         } else {
             itemView.findViewById<TextView>(R.id.tv_activity_tag).visibility = View.GONE
