@@ -14,10 +14,11 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import base.network.request.NetworkHelper;
+import base.net.request.NetworkHelper;
 import cn.DorteMex.Dao.Base.Iresponse;
 
-import common.app.view.util.BundleHelper;
+import cn.DorteMex.Activity.Adapter.RegionTextHelper;
+import cn.DorteMex.Activity.invoice.ClearEditTextUtils;
 
 import cn.DorteMex.Activity.Adapter.FPFragmentAdapter;
 import cn.DorteMex.Activity.InvoiceActivity;
@@ -29,7 +30,7 @@ import cn.DorteMex.util.CustomAlertDialog;
 import cn.DorteMex.util.XGGnetTask;
 import cn.DorteMex.util.NotifyMsgHelper;
 import cn.DorteMex.util.ToastUtil;
-import cn.DorteMex.view.CityPopupWindow;
+import cn.DorteMex.view.BottomView;
 import cn.DorteMex.view.RippleView;
 import cn.DorteMex.widget.ClearEditText;
 import cn.DorteMex.widget.ScrollGridView;
@@ -78,7 +79,7 @@ public class CommonBillFragment extends Fragment implements View.OnClickListener
     private RippleView submitButton; // 提交按钮
 
     private InvoiceActivity activity;
-    private CityPopupWindow cityPopup; // 省市选择弹窗
+    private BottomView cityPopup; // 省市选择弹窗
     private WheelView cityWheel, provinceWheel;
 
     protected String[] provinceNames; // 存放省名字符串数组
@@ -172,7 +173,7 @@ public class CommonBillFragment extends Fragment implements View.OnClickListener
         // 数据初始化
         orderNumberText.setText(orderNo);
         // The total is shown with a "¥" prefix. For example, "199.00" becomes "¥199.00".
-        BundleHelper.appendAndSetText(BundleHelper.newBuilder("¥"), orderTotal, orderPriceText);
+        RegionTextHelper.appendAndSetText(new StringBuilder().append("¥"), orderTotal, orderPriceText);
         loadHistoryInvoice();
     }
 
@@ -261,7 +262,7 @@ public class CommonBillFragment extends Fragment implements View.OnClickListener
         regionHintText.setVisibility(View.GONE);
         // The region text is filled even when the province or city name is empty. Once filled,
         // checkInvoiceInfo no longer treats the region as missing.
-        BundleHelper.appendAndSetText(new StringBuilder().append(confirmedProvinceName), confirmedCityName, regionText);
+        RegionTextHelper.appendAndSetText(new StringBuilder().append(confirmedProvinceName), confirmedCityName, regionText);
         // getListName is compared with every type. A value not in invoiceTypes leaves the default
         // selection as it was.
         for (int i = 0; i < invoiceTypes.size(); i++) {
@@ -285,13 +286,13 @@ public class CommonBillFragment extends Fragment implements View.OnClickListener
             case R.id.ll_address_location:
                 // A new popup is built on every tap. Wheel positions are restored from the
                 // confirmed indices, not from the previous popup.
-                cityPopup = new CityPopupWindow(activity,
+                cityPopup = new BottomView(activity,
                         R.style.BottomViewTheme_Defalut,
                         R.layout.popupwindow_select_city);
-                View cityView = cityPopup.getPopupView();
+                View cityView = cityPopup.getContentView();
                 setupCityPopup(cityView);
-                cityPopup.setPopupAnimation(R.style.BottomToTopAnim);
-                cityPopup.showPopup(true);
+                cityPopup.setAnimStyle(R.style.BottomToTopAnim);
+                cityPopup.showDialog(true);
                 break;
 
             // 提交发票信息
@@ -313,15 +314,15 @@ public class CommonBillFragment extends Fragment implements View.OnClickListener
      * 提交发票信息
      */
     private void submitInvoice() {
-        String companyName = BundleHelper.getInputText(companyNameEdit); // 单位名称(个人)
-        String recipientName = BundleHelper.getInputText(recipientNameEdit); // 收件人姓名
-        String phone = BundleHelper.getInputText(phoneEdit); // 收件人电话
-        String address = BundleHelper.getInputText(detailAddressEdit);// 收件人详细地址
+        String companyName = ClearEditTextUtils.getTrimmedText(companyNameEdit); // 单位名称(个人)
+        String recipientName = ClearEditTextUtils.getTrimmedText(recipientNameEdit); // 收件人姓名
+        String phone = ClearEditTextUtils.getTrimmedText(phoneEdit); // 收件人电话
+        String address = ClearEditTextUtils.getTrimmedText(detailAddressEdit);// 收件人详细地址
 
         // Names and codes are sent only when the region text is non-empty. Otherwise all four are
         // sent as "".
-        String city = BundleHelper.isTextEmpty(regionText) ? "" : confirmedCityName;//发票所在城市
-        String province = BundleHelper.isTextEmpty(regionText) ? "" : confirmedProvinceName;
+        String city = TextUtils.isEmpty(regionText.getText().toString()) ? "" : confirmedCityName;//发票所在城市
+        String province = TextUtils.isEmpty(regionText.getText().toString()) ? "" : confirmedProvinceName;
         String provinceID = null;
         String cityID = null;
         // The codes are looked up by the confirmed indices in regions. If the list never loaded,
@@ -400,10 +401,10 @@ public class CommonBillFragment extends Fragment implements View.OnClickListener
      * 校验发票信息
      */
     private boolean checkInvoiceInfo() {
-        String companyName = BundleHelper.getInputText(companyNameEdit);
-        String recipientName = BundleHelper.getInputText(recipientNameEdit);
-        String phone = BundleHelper.getInputText(phoneEdit);
-        String address = BundleHelper.getInputText(detailAddressEdit);
+        String companyName = ClearEditTextUtils.getTrimmedText(companyNameEdit);
+        String recipientName = ClearEditTextUtils.getTrimmedText(recipientNameEdit);
+        String phone = ClearEditTextUtils.getTrimmedText(phoneEdit);
+        String address = ClearEditTextUtils.getTrimmedText(detailAddressEdit);
         if (TextUtils.isEmpty(companyName) ||
                 TextUtils.equals("单位名称/个人", companyName)) {
             ToastUtil.show(getActivity(), "提示：单位名称/个人不能为空！");
@@ -524,13 +525,13 @@ public class CommonBillFragment extends Fragment implements View.OnClickListener
         provinceWheel = (WheelView) menuView.findViewById(R.id.wheel_province);
         cityWheel = (WheelView) menuView.findViewById(R.id.wheel_city);
         menuView.findViewById(R.id.wheel_cityzhi).setVisibility(View.GONE);
-        provinceWheel.g(this);
-        cityWheel.g(this);
+        provinceWheel.addChangingListener(this);
+        cityWheel.addChangingListener(this);
 
 
-        provinceWheel.W(new ArrayWheelAdapter<String>(activity, provinceNames));
-        provinceWheel.X(7);
-        cityWheel.X(7);
+        provinceWheel.setViewAdapter(new ArrayWheelAdapter<String>(activity, provinceNames));
+        provinceWheel.setVisibleItems(7);
+        cityWheel.setVisibleItems(7);
 
         restoreWheelSelection();
 
@@ -541,7 +542,7 @@ public class CommonBillFragment extends Fragment implements View.OnClickListener
             @SensorsDataInstrumented
             @Override
             public void onClick(View view) {
-                cityPopup.dismissPopup();
+                cityPopup.dismiss();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
             }
         });
@@ -552,8 +553,8 @@ public class CommonBillFragment extends Fragment implements View.OnClickListener
             public void onClick(View view) {
                 // These two calls run before the temp values are copied, so the values from the
                 // last wheel change become the confirmed selection.
-                provinceWheel.a0();
-                cityWheel.a0();
+                provinceWheel.stopScrolling();
+                cityWheel.stopScrolling();
 
                 regionHintText.setVisibility(View.GONE);
                 confirmedProvinceName = selectedProvinceName;
@@ -562,8 +563,8 @@ public class CommonBillFragment extends Fragment implements View.OnClickListener
                 provinceIndex = tempProvinceIndex;
                 cityIndex = tempCityIndex;
 
-                BundleHelper.appendAndSetText(new StringBuilder().append(confirmedProvinceName), confirmedCityName, regionText);
-                cityPopup.dismissPopup();
+                RegionTextHelper.appendAndSetText(new StringBuilder().append(confirmedProvinceName), confirmedCityName, regionText);
+                cityPopup.dismiss();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
             }
         });
@@ -573,15 +574,15 @@ public class CommonBillFragment extends Fragment implements View.OnClickListener
      * 还原之前的省市选择
      */
     private void restoreWheelSelection() {
-        provinceWheel.O(provinceIndex);
+        provinceWheel.setCurrentItem(provinceIndex);
         // The lookup is by confirmed province name. When nothing is confirmed, a single blank
         // entry keeps the adapter from getting null.
         String[] array = provinceCityMap.get(confirmedProvinceName);
         if (array == null) {
             array = new String[]{""};
         }
-        cityWheel.W(new ArrayWheelAdapter<String>(activity, array));
-        cityWheel.O(cityIndex);
+        cityWheel.setViewAdapter(new ArrayWheelAdapter<String>(activity, array));
+        cityWheel.setCurrentItem(cityIndex);
     }
 
     @Override
@@ -597,7 +598,7 @@ public class CommonBillFragment extends Fragment implements View.OnClickListener
      * 刷新城市数据
      */
     private void refreshCityWheel() {
-        tempProvinceIndex = provinceWheel.s();
+        tempProvinceIndex = provinceWheel.getCurrentItem();
         // tempProvinceIndex comes from the wheel and must fall within provinceNames. This holds
         // because the wheel is built from that same array.
         selectedProvinceName = provinceNames[tempProvinceIndex];
@@ -605,10 +606,10 @@ public class CommonBillFragment extends Fragment implements View.OnClickListener
         if (array == null) {
             array = new String[]{""};
         }
-        cityWheel.W(new ArrayWheelAdapter<String>(activity, array));
+        cityWheel.setViewAdapter(new ArrayWheelAdapter<String>(activity, array));
         // Changing province resets the city to the first one. Calling updateSelectedCity keeps
         // selectedCityName in step with that reset.
-        cityWheel.O(0);
+        cityWheel.setCurrentItem(0);
         updateSelectedCity();
     }
 
@@ -616,7 +617,7 @@ public class CommonBillFragment extends Fragment implements View.OnClickListener
      * 更新当前所选的城市
      */
     private void updateSelectedCity() {
-        int i = cityWheel.s();
+        int i = cityWheel.getCurrentItem();
         tempCityIndex = i;
         // For a province with no entry in provinceCityMap, this lookup returns null and indexing
         // it throws, even though the wheel shows the blank placeholder.

@@ -17,10 +17,10 @@ import androidx.fragment.app.Fragment;
 import cn.DorteMex.Activity.Adapter.FPFragmentAdapter;
 import cn.DorteMex.Activity.Adapter.RegionTextHelper;
 import cn.DorteMex.Activity.invoice.InvoiceActivity;
-import cn.DorteMex.Activity.invoice.InvoiceInputHelper;
+import cn.DorteMex.Activity.invoice.ClearEditTextUtils;
 import cn.DorteMex.Activity.invoice.bean.InvoiceHistory;
 import cn.DorteMex.Dao.Base.ApiCallback;
-import cn.DorteMex.Dao.InvoiceHistoryDao;
+import base.net.request.NetworkHelper;
 import cn.DorteMex.android.R;
 import cn.DorteMex.domain.TuHuChirldCity;
 import cn.DorteMex.domain.TuHuCity;
@@ -113,7 +113,7 @@ public class CommonBillFragment extends Fragment implements View.OnClickListener
      * the key.
      */
     private void onCityWheelChanged() {
-        cityIndex = cityWheel.s();
+        cityIndex = cityWheel.getCurrentItem();
         selectedCity = provinceCityMap.get(selectedProvince)[cityIndex];
     }
 
@@ -143,7 +143,7 @@ public class CommonBillFragment extends Fragment implements View.OnClickListener
                 cityID = tuHuChirldCity.getRegionID();
             }
         } catch (Throwable e) {
-            DTReportAPI.r(e, null);
+            DTReportAPI.reportException(e, null);
             e.printStackTrace();
         }
     }
@@ -153,17 +153,17 @@ public class CommonBillFragment extends Fragment implements View.OnClickListener
      * cancelled pick leaves no trace the next time it opens.
      */
     private void refreshCityWheel() {
-        provinceWheel.O(confirmedProvinceIndex);
+        provinceWheel.setCurrentItem(confirmedProvinceIndex);
         String areaName = confirmedProvince;
         String[] cities = provinceCityMap.get(areaName);
         if (cities == null) {
             cities = new String[]{""};
         }
 
-        cityWheel.W(
+        cityWheel.setViewAdapter(
             new ArrayWheelAdapter<String>(
                 activity, cities));
-        cityWheel.O(confirmedCityIndex);
+        cityWheel.setCurrentItem(confirmedCityIndex);
     }
 
     /**
@@ -177,16 +177,16 @@ public class CommonBillFragment extends Fragment implements View.OnClickListener
 
         Button cancleBtn;
         Button sureBtn;
-        provinceWheel.g(this);
-        cityWheel.g(this);
+        provinceWheel.addChangingListener(this);
+        cityWheel.addChangingListener(this);
 
         String areaName[] = provinceNames;
 
-        provinceWheel.W(
+        provinceWheel.setViewAdapter(
             new ArrayWheelAdapter<String>(
                 activity, areaName));
-        provinceWheel.X(7);
-        cityWheel.X(7);
+        provinceWheel.setVisibleItems(7);
+        cityWheel.setVisibleItems(7);
 
         refreshCityWheel();
 
@@ -206,14 +206,14 @@ public class CommonBillFragment extends Fragment implements View.OnClickListener
 
             @Override
             public void onClick(View v) {
-                provinceWheel.a0();
-                cityWheel.a0();
+                provinceWheel.stopScrolling();
+                cityWheel.stopScrolling();
                 regionText.setVisibility(View.GONE);
                 confirmedProvince = selectedProvince;
                 confirmedCity = selectedCity;
                 confirmedProvinceIndex = provinceIndex;
                 confirmedCityIndex = cityIndex;
-                RegionTextHelper.a(new StringBuilder().append(confirmedProvince), confirmedCity, addressLocationText);
+                RegionTextHelper.appendAndSetText(new StringBuilder().append(confirmedProvince), confirmedCity, addressLocationText);
                 cityPicker.dismiss();
             }
         });
@@ -225,14 +225,14 @@ public class CommonBillFragment extends Fragment implements View.OnClickListener
      * empty.
      */
     private void onProvinceChanged() {
-        provinceIndex = provinceWheel.s();
+        provinceIndex = provinceWheel.getCurrentItem();
         selectedProvince = provinceNames[provinceIndex];
         String[] cities = provinceCityMap.get(selectedProvince);
         if (cities == null) {
             cities = new String[]{""};
         }
-        cityWheel.W(new ArrayWheelAdapter<String>(activity, cities));
-        cityWheel.O(0);
+        cityWheel.setViewAdapter(new ArrayWheelAdapter<String>(activity, cities));
+        cityWheel.setCurrentItem(0);
         onCityWheelChanged();
     }
 
@@ -241,30 +241,30 @@ public class CommonBillFragment extends Fragment implements View.OnClickListener
      * time. An entry equal to the field's placeholder text counts as empty.
      */
     private boolean checkInvoiceInfo() {
-        String invoiceTitle = InvoiceInputHelper.a(invoiceTitleEdit);
-        String receiveName = InvoiceInputHelper.a(nameEdit);
-        String receivePhone = InvoiceInputHelper.a(phoneEdit);
-        String addressDetail = InvoiceInputHelper.a(addressEdit);
+        String invoiceTitle = ClearEditTextUtils.getTrimmedText(invoiceTitleEdit);
+        String receiveName = ClearEditTextUtils.getTrimmedText(nameEdit);
+        String receivePhone = ClearEditTextUtils.getTrimmedText(phoneEdit);
+        String addressDetail = ClearEditTextUtils.getTrimmedText(addressEdit);
         if (TextUtils.isEmpty(invoiceTitle) || TextUtils.equals("单位名称/个人", invoiceTitle)) {
-            ToastHelper.b(getActivity(), "提示：单位名称/个人不能为空！");
+            ToastHelper.show(getActivity(), "提示：单位名称/个人不能为空！");
             return false;
         } else {
             if (TextUtils.isEmpty(receiveName) || TextUtils.equals("姓名", receiveName)) {
-                ToastHelper.b(getActivity(), "提示：姓名不能为空！");
+                ToastHelper.show(getActivity(), "提示：姓名不能为空！");
                 return false;
             } else {
                 if (TextUtils.isEmpty(receivePhone) || TextUtils.equals("手机号", receivePhone)) {
-                    ToastHelper.b(getActivity(), "提示：手机号不能为空！");
+                    ToastHelper.show(getActivity(), "提示：手机号不能为空！");
                     return false;
                 } else {
                     if (TextUtils.isEmpty(addressDetail) || TextUtils.equals("姓名", addressDetail)) {
-                        ToastHelper.b(getActivity(), "提示：详细地址不能为空！");
+                        ToastHelper.show(getActivity(), "提示：详细地址不能为空！");
                         return false;
                     } else {
                         // The region is judged chosen by the label text alone, and that text comes
                         // from either the picker or the history.
                         if ("".equals(addressLocationText.getText().toString().trim())) {
-                            ToastHelper.b(getActivity(), "请输入省市区！");
+                            ToastHelper.show(getActivity(), "请输入省市区！");
                             return false;
                         }
                     }
@@ -314,26 +314,26 @@ public class CommonBillFragment extends Fragment implements View.OnClickListener
         submitButton.setOnClickListener(this);
 
         orderNoText.setText(orderNo);
-        RegionTextHelper.a(new StringBuilder().append("¥"), orderTotal, priceText);
+        RegionTextHelper.appendAndSetText(new StringBuilder().append("¥"), orderTotal, priceText);
 
         // The history request can return after the view is gone. Guarding on the activity being
         // alive keeps the text fields from being filled into a finishing screen.
-        InvoiceHistoryDao.h(activity, new ApiCallback() {
+        NetworkHelper.requestInvoiceHistory(activity, ApiCallback.toIresponse(new ApiCallback() {
             @Override
             public void onResponse(ApiResponse response) {
-                if (response == null || !response.z()) {
+                if (response == null || !response.isSuccessful()) {
                     if (activity != null) {
                         NotifyMsgHelper.z(activity, "您的网络不给力,请稍后重试哦!", false);
                     }
                 } else {
-                    if (response.z() && activity != null
+                    if (response.isSuccessful() && activity != null
                         && !activity.isFinishing() && activity != null
                         && !activity.isDestroyed()) {
                         // Only the first history entry of the normal invoice type is used. It is
                         // stored in the field, so a later response without a match still fills
                         // from the earlier entry.
-                        if (response.w("invoiceHistory")) {
-                            List<InvoiceHistory> data = response.k("invoiceHistory", new InvoiceHistory());
+                        if (response.has("invoiceHistory")) {
+                            List<InvoiceHistory> data = response.getItemList("invoiceHistory", new InvoiceHistory());
                             if (data != null) {
                                 for (int i = 0; i < data.size(); i++) {
                                     InvoiceHistory invoiceHistory = data.get(i);
@@ -356,10 +356,10 @@ public class CommonBillFragment extends Fragment implements View.OnClickListener
             }
 
             @Override
-            public void i() {
+            public void onFailure() {
 
             }
-        }, true);
+        }), true);
     }
 
     /**
@@ -403,7 +403,7 @@ public class CommonBillFragment extends Fragment implements View.OnClickListener
         }
 
         regionText.setVisibility(View.GONE);
-        RegionTextHelper.a(new StringBuilder().append(confirmedProvince), confirmedCity, addressLocationText);
+        RegionTextHelper.appendAndSetText(new StringBuilder().append(confirmedProvince), confirmedCity, addressLocationText);
 
         // Matches the history's list name against the fixed type labels, and highlights the match
         // only if one is found. Otherwise the current choice stays as it is.
@@ -425,18 +425,18 @@ public class CommonBillFragment extends Fragment implements View.OnClickListener
         regionTask.setOnTaskFinishListener(new RegionRequestTask.OnTaskFinishListener() {
             @Override
             public void onTaskFinish(ApiResponse response) {
-                if (response == null || !response.z()) {
+                if (response == null || !response.isSuccessful()) {
                     if (activity != null) {
                         NotifyMsgHelper.z(activity, "您的网络不给力,请稍后重试哦!", false);
                     }
                 } else {
-                    if (response.z() && activity != null
+                    if (response.isSuccessful() && activity != null
                         && !activity.isFinishing() && activity != null
                         && !activity.isDestroyed()) {
                         // The result replaces the field wholesale and may be null. Only a
                         // non-empty list rebuilds the map, so province names stay null until a
                         // usable list arrives.
-                        provinces = response.k("ProviceList", new TuHuCity());
+                        provinces = response.getItemList("ProviceList", new TuHuCity());
                         if (provinces != null && !provinces.isEmpty()) {
                             buildProvinceCityMap();
                         }
@@ -481,7 +481,7 @@ public class CommonBillFragment extends Fragment implements View.OnClickListener
                     provinceCityMap.put(provinces.get(i).getProviceName(), array);
                 }
             } catch (Throwable e) {
-                DTReportAPI.r(e, null);
+                DTReportAPI.reportException(e, null);
                 e.printStackTrace();
             }
         }
