@@ -21,10 +21,11 @@ import android.widget.TextView;
 import cn.DorteMex.Activity.Adapter.EmailCompanyAdapter;
 import cn.DorteMex.Activity.Base.BaseActivity;
 import cn.DorteMex.Activity.MyPersonCenter.MyCenterUtil;
-import cn.DorteMex.Activity.OrderInfoCore.request.OrderInfoRequest;
+import cn.DorteMex.Activity.OrderInfoCore.request.RequestSender;
 import cn.DorteMex.domain.InvoiceHistory;
 import cn.DorteMex.domain.invoice.GetInvoiceTitles;
-import cn.DorteMex.util.DialogShowUtil;
+import cn.DorteMex.util.DialogHelper;
+import cn.DorteMex.util.HttpRequestHelper;
 import cn.DorteMex.util.XGGnetTask;
 import cn.DorteMex.util.StatusBarUtil;
 import cn.DorteMex.util.DensityUtil;
@@ -45,13 +46,13 @@ import net.tsz.afinal.http.AjaxParams;
 
 import org.json.JSONObject;
 
-import common.text.outline.helper.BundleHelper;
+import cn.DorteMex.Activity.invoice.ClearEditTextUtils;
 
 /**
  * 添加发票资质的界面
  */
 public class AddedValueInvoiceBillActivity extends BaseActivity
-		implements View.OnClickListener, EmailCompanyAdapter.OnInvoiceTitleItemListener {
+		implements View.OnClickListener, EmailCompanyAdapter.OnInvoiceTitleListener {
 
 	private ClearEditText name, bank, account, iphone, address, register;
 	private TextView btp,btd;
@@ -239,8 +240,8 @@ public class AddedValueInvoiceBillActivity extends BaseActivity
 	public void getEmailSuggestList(String name,String url) {
 		AjaxParams params = new AjaxParams();
 		params.put("name", "" + name);
-		new OrderInfoRequest().postForm(this,
-				url, params, true, false,new XGGnetTask(this), res -> {
+		new RequestSender().sendParamsRequest(this,
+				url, params, true, false,new HttpRequestHelper(this), res -> {
 					// Responses that arrive after the activity is finishing are dropped. An empty
 					// result keeps whatever suggestions are already on screen.
 					if (!isFinishing()){
@@ -270,14 +271,14 @@ public class AddedValueInvoiceBillActivity extends BaseActivity
 			params.put("UserInvoiceId", "" + UserInvoiceId);
 			url = "/User/DeleteUserInvoiceInfo";
 		}
-		OrderInfoRequest request = new OrderInfoRequest();
-		request.setCacheEnabled(false);
-		request.postForm(this, url, params,
-				true, true,new XGGnetTask(this), res -> {
+		RequestSender request = new RequestSender();
+		request.setEnabled(false);
+		request.sendParamsRequest(this, url, params,
+				true, true,new HttpRequestHelper(this), res -> {
 					if (res != null) {
 						String message = res.getString("Message");
 						if (!MyCenterUtil.isEmpty(message)&&!MyCenterUtil.isEmpty(message)) {
-							ToastUtil.showGravityToast(this,Gravity.BOTTOM,10,1000,message);
+							ToastUtil.showToastWithGravity(this,Gravity.BOTTOM,10,1000,message);
 						}
 						// A failed response hides the modify and delete bar, after showing any
 						// server message.
@@ -333,17 +334,17 @@ public class AddedValueInvoiceBillActivity extends BaseActivity
 			invoiceJson.put("RegisterTelphone", iphone.getText().toString().trim());
 			invoiceJson.put("RegisterAddress", address.getText().toString().trim());
 			jsonContent.put("invoice", invoiceJson);
-			OrderInfoRequest request = new OrderInfoRequest();
-			request.setCacheEnabled(false);
-			request.postJson(this, "/User/AddOrUpdateUserInvoiceInfo", jsonContent,
-					true, true,new XGGnetTask(this), res -> {
+			RequestSender request = new RequestSender();
+			request.setEnabled(false);
+			request.sendJsonRequestWithFlags(this, "/User/AddOrUpdateUserInvoiceInfo", jsonContent,
+					true, true,new HttpRequestHelper(this), res -> {
 						if (res != null){
 							String message = "";
 							if (res.has("Message")) {
 								message = res.getString("Message");
 							}
 							if (!MyCenterUtil.isEmpty(message)) {
-							    ToastUtil.showGravityToast(this,Gravity.BOTTOM,10,1000,message);
+							    ToastUtil.showToastWithGravity(this,Gravity.BOTTOM,10,1000,message);
                             }
 							// On success the id returned by the server is kept, so a later edit or
 							// delete targets this record, and the form goes back to read-only.
@@ -401,7 +402,7 @@ public class AddedValueInvoiceBillActivity extends BaseActivity
 			name.setText(invoiceHistory.getInvoiceTitle());
 		}
 		if (!MyCenterUtil.isEmpty(invoiceHistory.getTaxPayerId())) {
-			register.setText(BundleHelper.newStringBuilder("").append(invoiceHistory.getTaxPayerId()).toString());
+			register.setText(new StringBuilder("").append(invoiceHistory.getTaxPayerId()).toString());
 		}
 		if (!MyCenterUtil.isEmpty(invoiceHistory.getRegisterAddress())) {
 			address.setText(invoiceHistory.getRegisterAddress());
@@ -422,12 +423,12 @@ public class AddedValueInvoiceBillActivity extends BaseActivity
 	 * and stops the checks.
 	 */
 	public boolean isCheckData() {
-		String name = BundleHelper.textOf(this.name);
-		String tel = BundleHelper.textOf(this.iphone);
-		String bank = BundleHelper.textOf(this.bank);
-		String account = BundleHelper.textOf(this.account);
-		String address = BundleHelper.textOf(this.address);
-		String taxNo = BundleHelper.textOf(this.register);
+		String name = ClearEditTextUtils.getTrimmedText(this.name);
+		String tel = ClearEditTextUtils.getTrimmedText(this.iphone);
+		String bank = ClearEditTextUtils.getTrimmedText(this.bank);
+		String account = ClearEditTextUtils.getTrimmedText(this.account);
+		String address = ClearEditTextUtils.getTrimmedText(this.address);
+		String taxNo = ClearEditTextUtils.getTrimmedText(this.register);
 
 		if (MyCenterUtil.isEmpty(name)) {
 			ToastUtil.showToast(this,"提示：单位名称不能为空！");
@@ -566,7 +567,7 @@ public class AddedValueInvoiceBillActivity extends BaseActivity
             getInvoiceInfo(DELETE_INVOICE);//删除增票资质
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
-		DialogShowUtil.show(dialog);
+		DialogHelper.showDialog(dialog);
 	}
 
 	private void showUpdateDialog(GetInvoiceTitles invoiceTitles) {
