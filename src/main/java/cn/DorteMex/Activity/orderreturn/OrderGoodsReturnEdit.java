@@ -33,18 +33,19 @@ import android.widget.Toast;
 
 import cn.DorteMex.Activity.AutomotiveProducts.AutomotiveProductsWebViewUI;
 import cn.DorteMex.Activity.Base.BaseActivity;
-import cn.DorteMex.Activity.OrderInfoCore.http.OrderInfoHttpTask;
+import cn.DorteMex.Activity.OrderInfoCore.model.OrderInfoHttpTask;
 import cn.DorteMex.Activity.OrderReturn.adapter.OrderinfoReimgAdapter;
 import cn.DorteMex.Activity.OrderReturn.daomain.OrderReturnEditDao;
 import cn.DorteMex.Activity.PhotoActivity;
-import cn.DorteMex.Activity.TirChoose.view.OnWheelChangeListener;
+import cn.DorteMex.Activity.TirChoose.view.OnWheelChangedListener;
 import cn.DorteMex.Activity.TirChoose.view.TireScaleWheelView;
-import cn.DorteMex.Activity.TirChoose.view.TireWheelAdapter;
+import cn.DorteMex.Activity.TirChoose.view.ArrayWheelAdapter;
 import app.api.ApiUrls;
 import cn.DorteMex.android.R;
 import cn.DorteMex.ui.ScreenManager;
 import cn.dortemex.baseutility.bean.Response;
 import cn.DorteMex.util.DensityUtil;
+import cn.DorteMex.util.PhoneUtil2;
 import cn.DorteMex.util.XGGnetTask;
 import cn.DorteMex.util.ImageLoader;
 import cn.DorteMex.util.LogUtil;
@@ -339,7 +340,7 @@ public class OrderGoodsReturnEdit extends BaseActivity
             this.linyout_iphone_warp.setBackgroundColor(Color.parseColor("#df3348"));
             this.ShowDialog("手机号不能为空");
             this.thread(1000, 0);
-        } else if (!ToastUtil.isPhoneNumber(this.after_iphone.getText().toString().trim())) {
+        } else if (!PhoneUtil2.isPhoneNumber(this.after_iphone.getText().toString().trim())) {
             this.linyout_iphone_warp.setBackgroundColor(Color.parseColor("#df3348"));
             this.ShowDialog("不是有效手机号码");
             this.thread(1000, 0);
@@ -473,19 +474,19 @@ public class OrderGoodsReturnEdit extends BaseActivity
             TireScaleWheelView tireScaleWheelView = layoutViw.findViewById(R.id.whlee_afte);
             tireScaleWheelView.setCyclic(true);
             int width = DensityUtil.convert(this, this.getWindowManager().getDefaultDisplay().getWidth());
-            tireScaleWheelView.setViewWidth(width);
-            tireScaleWheelView.setTextColor("#999999");
-            tireScaleWheelView.setSelectedTextColor("#333333");
-            tireScaleWheelView.setShowShadow(false);
-            tireScaleWheelView.setShowDivider(false);
+            tireScaleWheelView.setcalculateLayoutWidth(width);
+            tireScaleWheelView.setDrawItemsText("#999999");
+            tireScaleWheelView.setTextPaintColor("#333333");
+            tireScaleWheelView.setShadowEnabled(false);
+            tireScaleWheelView.setDrawTopBottomRectView(false);
             if (this.afteText != null && this.afteText.length >= 0) {
                 // Preselects the first reason, since the wheel listener only fires on change;
                 // confirming without scrolling keeps "七天无理由退换货".
                 this.whlee_text = this.afteText[0];
             }
 
-            tireScaleWheelView.setAdapter(new TireWheelAdapter(this.afteText));
-            tireScaleWheelView.setOnWheelChangeListener(new OnWheelChangeListener() {
+            tireScaleWheelView.setAdapter(new ArrayWheelAdapter<>(this.afteText));
+            tireScaleWheelView.addChangingListener(new OnWheelChangedListener() {
                 @Override
                 public void onChanged(TireScaleWheelView wheel, int oldValue, int newValue) {
                     OrderGoodsReturnEdit.this.whlee_text = OrderGoodsReturnEdit.this.afteText[newValue];
@@ -869,7 +870,7 @@ public class OrderGoodsReturnEdit extends BaseActivity
         if (!TextUtils.isEmpty(oderListId)) {
             AjaxParams prms = new AjaxParams();
             prms.put("orderListId", oderListId);
-            (new OrderInfoHttpTask()).request(this, "/Order/GetReturnGoodsProductDetails", prms, true, true, new XGGnetTask(this), new XGGnetTask.OnTaskFinishListener() {
+            (new OrderInfoHttpTask()).sendRequest(this, "/Order/GetReturnGoodsProductDetails", prms, true, true, new XGGnetTask(this), new XGGnetTask.OnTaskFinishListener() {
                 @Override
                 public void onTaskFinish(Response taskResult) {
                     if (OrderGoodsReturnEdit.this != null && !OrderGoodsReturnEdit.this.isFinishing()) {
@@ -975,7 +976,7 @@ public class OrderGoodsReturnEdit extends BaseActivity
         ajaxParams.put("orderItemId", orderItemId);
         ajaxParams.put("tuiHuoReason", reason);
         ajaxParams.put("tuiHuoDescription", detail);
-        (new OrderInfoHttpTask()).request(this, "/Order/CreateReturnGoodsApplyTask?", ajaxParams, true, true, new XGGnetTask(this), new XGGnetTask.OnTaskFinishListener() {
+        (new OrderInfoHttpTask()).sendRequest(this, "/Order/CreateReturnGoodsApplyTask?", ajaxParams, true, true, new XGGnetTask(this), new XGGnetTask.OnTaskFinishListener() {
             @Override
             public void onTaskFinish(Response result) {
                 if (OrderGoodsReturnEdit.this != null && !OrderGoodsReturnEdit.this.isFinishing()) {
@@ -983,7 +984,7 @@ public class OrderGoodsReturnEdit extends BaseActivity
                         // A successful create opens the progress screen with TaskId; its result is
                         // handled under request code 130.
                         if (result.hasKey("TaskId")) {
-                            Intent intent = new Intent(OrderGoodsReturnEdit.this, OrderGoodsReturnStart.class);
+                            Intent intent = new Intent(OrderGoodsReturnEdit.this, OrderGoodsReturnExpr.class);
                             intent.putExtra("taskId", result.getStringValue("TaskId") + "");
                             OrderGoodsReturnEdit.this.startActivityForResult(intent, SELECT_DATA);
                         }

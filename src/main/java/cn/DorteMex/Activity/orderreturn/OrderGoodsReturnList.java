@@ -243,7 +243,7 @@ public class OrderGoodsReturnList extends BaseActivity implements View.OnClickLi
                 // from the adapter by position.
                 OrderReturnListDao dao = (OrderReturnListDao) listView.getItemAtPosition(position);
                 if (dao != null) {
-                    Intent intent = new Intent(OrderGoodsReturnList.this, OrderGoodsReturnStart.class);
+                    Intent intent = new Intent(OrderGoodsReturnList.this, OrderGoodsReturnExpr.class);
                     intent.putExtra("taskId", "" + dao.getTaskId());
                     startActivityForResult(intent, 130);
                 }
