@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Color;
+import android.text.Html;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
@@ -679,6 +680,11 @@ public class StringUtil extends StringUtils {
         return "";
     }
 
+
+    /** A text that the server sends with HTML marks (such as a coloured rate), as shown text. */
+    public static CharSequence getFormattedText(String html) {
+        return Html.fromHtml(html == null ? "" : html);
+    }
 
     public static String emptyIfBlank(String content) {
         return isBlank(content) ? "" : content;

@@ -93,7 +93,7 @@ class CouDanProductListModule(context: Context, bridge: RNBridge, config: Module
         showLoadingDialog()
         mContainer.setLoadingStatus(Status.LoadingStatus.LOADING, false)
         // loadSupport is set in initModule, so this must not run before initModule.
-        loadSupport!!.refresh(true)
+        loadSupport!!.loadStart(true)
     }
 
     private fun showLoadingDialog() {
@@ -133,7 +133,7 @@ class CouDanProductListModule(context: Context, bridge: RNBridge, config: Module
         addContainer(mEmptyContainer, true)
 
         // Kept hidden until a failed response or an empty first page.
-        mEmptyContainer.setContainerVisible(false)
+        mEmptyContainer.setVisible(false)
         //分页
         loadSupport = LoadMoreSupport(this)
         addLoadMoreSupport(loadSupport!!)
@@ -253,8 +253,8 @@ class CouDanProductListModule(context: Context, bridge: RNBridge, config: Module
         service.getCouDanProductList(body)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : BaseObserver<Response<CouDanProductData?>?>() {
-                override fun onResponse(b: Boolean, responseResult: Response<CouDanProductData?>?) {
+            .subscribe(object : BaseObserver<Response<CouDanProductData>>() {
+                override fun onResponse(b: Boolean, responseResult: Response<CouDanProductData>?) {
                     // Runs on every response, success or failure, so a refresh never leaves the
                     // dialog open.
                     dismissLoadingDialog()
@@ -273,35 +273,36 @@ class CouDanProductListModule(context: Context, bridge: RNBridge, config: Module
                                 parseCellListFromT(
                                     CellFactory(
                                         this@CouDanProductListModule
-                                    ), responseResult.data!!.getProductList(), "CouDanProductListCell"
+                                    ), responseResult.data!!.productList, "CouDanProductListCell"
                                 )
 
                             emptySize = cells?.size ?: 0
                             // An empty first page shows the empty view and returns early, so no
                             // end-of-list or complete call is made on loadSupport.
                             if (emptySize == 0 && pageNo == 1) {
-                                mEmptyContainer.setContainerVisible(true)
+                                mEmptyContainer.setVisible(true)
                                 setLoadMoreStatus(Status.LoadingMoreStatus.UNKNOWN)
                                 return
                             }
-                            mEmptyContainer.setContainerVisible(false)
+                            mEmptyContainer.setVisible(false)
                             mContainer.setLoadingStatus(Status.LoadingStatus.SUCCESS, false)
                             mContainer.addCells(cells)
 
                             //不足一页时没有更多数据
                             if ((responseResult.data!!.productList?.size ?: 0) < 10) {
-                                loadSupport!!.loadMoreEnd(true, 1)
+                                loadSupport!!.loadEnd(true)
+                                loadSupport!!.setLoadedAll()
                             } else {
-                                loadSupport!!.loadMoreComplete(true)
+                                loadSupport!!.loadEnd(true)
                             }
                         } else {
-                            loadSupport!!.loadMoreFail()
+                            loadSupport!!.loadEnd(false)
                         }
 
                     } else {
                         // A failed or missing response shows the empty view but does not hide the
                         // list or post the refresh end, so the pull header keeps spinning.
-                        mEmptyContainer.setContainerVisible(true)
+                        mEmptyContainer.setVisible(true)
                     }
                     setLoadMoreStatus(Status.LoadingMoreStatus.UNKNOWN)
                 }
