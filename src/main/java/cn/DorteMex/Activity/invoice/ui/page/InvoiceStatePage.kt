@@ -73,7 +73,7 @@ import net.tsz.afinal.http.RequestHelper
 import net.tsz.afinal.http.RetrofitManager
 
 import okhttp3.RequestBody
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 
 import org.json.JSONException
 import org.json.JSONObject
@@ -200,7 +200,7 @@ class InvoiceStatePage(activity: FragmentActivity?, bundle: Bundle?) : BasePage(
             DTReportAPI.reportException(e, null)
             e.printStackTrace()
         }
-        val body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json.toString())
+        val body = RequestBody.create("application/json; charset=utf-8".toMediaTypeOrNull(), json.toString())
         RetrofitManager.getInstance(9)
             .createService(OrderBillService::class.java)
             .getApplyInvoicePageRouter(body)
@@ -253,7 +253,7 @@ class InvoiceStatePage(activity: FragmentActivity?, bundle: Bundle?) : BasePage(
                 reqAgent!!.download(
                     shareUrl,
                     filePath,
-                    object : AjaxFileCallBack() {
+                    object : AjaxFileCallBack {
                         override fun onFailure(errorNo: Int, strMsg: String) {
                             val message = Message.obtain()
                             message.what = msgDownloadFailed
@@ -290,10 +290,10 @@ class InvoiceStatePage(activity: FragmentActivity?, bundle: Bundle?) : BasePage(
     fun createInvoiceFile(): File {
         val dir =
             if (isDownloadInvoice) File(
-                StorageUtil.getFilesDir(activity, null),
+                StorageUtil.getFilesDirOrInternal(activity, null),
                 "tuhuInvoice"
             ) else File(
-                StorageUtil.getExternalDir(activity).toString() + "/tuhu/invoice/"
+                StorageUtil.getExternalStorageDirectory(activity).toString() + "/tuhu/invoice/"
             )
         // mkdirs creates the missing parents too. Its result is not checked, so a failure shows up
         // later when the download writes.
@@ -316,7 +316,7 @@ class InvoiceStatePage(activity: FragmentActivity?, bundle: Bundle?) : BasePage(
         // runs.
         json.put("orderId", orderId)
         val body = RequestBody.create(
-            MediaType.parse("application/json; charset=utf-8"),
+            "application/json; charset=utf-8".toMediaTypeOrNull(),
             json.toString()
         )
         RetrofitManager.getInstance(9)
@@ -493,7 +493,7 @@ class InvoiceStatePage(activity: FragmentActivity?, bundle: Bundle?) : BasePage(
         retryDownload()
     }
 
-    private fun showExplainDialog() {
+    internal fun showExplainDialog() {
         // The explain dialog is stored in loadingDialog, so dismissLoadingDialog also closes it.
         // The countdown is cancelled so it cannot trigger a second time.
         if (!explainShown && !Util.isContextInvalid(context)) {
@@ -552,16 +552,14 @@ class InvoiceStatePage(activity: FragmentActivity?, bundle: Bundle?) : BasePage(
     fun showReopenDialog() {
         val builder = NewColorCommonAlertDialog.Builder(activity)
         builder.title = "重开发票提醒"
-        builder.content =
+        builder.message =
             "1、发票仅支持重开一次<br>2、增值税发票重开需<font color=\"#ff270a\">自行寄回原增值税专用发票</font>，邮寄地址请查看发票详情页"
-        builder.isHtmlForContent = true
+        builder.isHtml = true
         builder.confirmText = "确定"
-        builder.negativeAction = 3
         // Confirming closes the dialog first, then sends the reapply request.
-        builder.negativeCallback = { dialog: DialogInterface ->
+        builder.confirmListener = NewColorCommonAlertDialog.OnConfirmListener { dialog: DialogInterface ->
             onReapplyConfirm(dialog)
         }
-        builder.isGrayButton = true
         val alertDialog = builder.create()
         alertDialog.show()
     }
@@ -572,7 +570,7 @@ class InvoiceStatePage(activity: FragmentActivity?, bundle: Bundle?) : BasePage(
         reapplyInvoice()
     }
 
-    override fun getContainer(): ViewGroup {
+    override fun getContainerView(): ViewGroup {
         return recyclerView
     }
 
@@ -582,7 +580,7 @@ class InvoiceStatePage(activity: FragmentActivity?, bundle: Bundle?) : BasePage(
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        PermissionHelper.handlePermissionsResult(activity, requestCode, permissions, grantResults, object : PermissionResultListener {
+        PermissionHelper.dispatchResult(activity, requestCode, permissions, grantResults, object : PermissionResultListener {
             override fun onSuccess(requestCode: Int) {
                 // Request code 0 is the share-to-WeChat storage permission. Granting it resumes
                 // the share or download.
@@ -595,7 +593,7 @@ class InvoiceStatePage(activity: FragmentActivity?, bundle: Bundle?) : BasePage(
                 if (requestCode == 0) {
                     // On denial the user can retry, which asks for the share again, or leave the
                     // page.
-                    PermissionHelper.showPermissionDeniedDialog(
+                    PermissionHelper.showPermissionDialog(
                         context,
                         java.lang.StringBuilder("分享PDF文件").append(
                             context.resources.getString(cn.dortemex.kf.R.string.permissions_save_file_hint)
@@ -635,7 +633,7 @@ class InvoiceStatePage(activity: FragmentActivity?, bundle: Bundle?) : BasePage(
 
     override fun onPageCreate(bundle: Bundle?) {
         super.onPageCreate(bundle)
-        val moduleEvents: MutableList<ModuleConfig> = ArrayList()
+        val moduleEvents = ArrayList<ModuleConfig>()
         registerModule(InvoiceStateNoticeModule::class.java)
         registerModule(InvoicePreInfoModule::class.java)
         registerModule(InvoiceStateMessageModule::class.java)
@@ -706,7 +704,7 @@ class InvoiceStatePage(activity: FragmentActivity?, bundle: Bundle?) : BasePage(
         ).observe(lifecycleOwner) { data -> onDownloadInvoice(data as String?) }
     }
 
-    override fun createContainer(parent: ViewGroup?): View {
+    override fun onCreateView(parent: ViewGroup?): View {
         return LayoutInflater.from(context).inflate(R.layout.activity_invoice_state, parent, false)
     }
 }
