@@ -90,6 +90,24 @@ object EventTracker {
         )
     }
 
+    /** A retention popup of the refund flow was shown (order, refund reason, popup type). */
+    @JvmStatic
+    fun trackPopupShow(orderId: String?, reasonDesc: String?, popupType: String?, elementId: String, trackId: String) {
+        report(
+            SHOW_ELEMENT, "elementId" to elementId, "trackId" to trackId, "orderId" to orderId,
+            "reasonDesc" to reasonDesc, "popupType" to popupType
+        )
+    }
+
+    /** A button of a retention popup of the refund flow was tapped. */
+    @JvmStatic
+    fun trackPopupClick(reasonDesc: String?, orderId: String?, popupType: String?, buttonDesc: String?, elementId: String, trackId: String) {
+        report(
+            CLICK_ELEMENT, "elementId" to elementId, "trackId" to trackId, "orderId" to orderId,
+            "reasonDesc" to reasonDesc, "popupType" to popupType, "buttonDesc" to buttonDesc
+        )
+    }
+
     private fun report(eventName: String, vararg properties: Pair<String, Any?>) {
         try {
             val json = JSONObject()

@@ -26,7 +26,7 @@ import cn.DorteMex.weidget.THDesignTextView
 import cn.DorteMex.util.DensityUtil
 import com.core.android.widget.LifecycleDialog
 import tracking.EventTracker
-import callback.RefundReasonListener
+import listener.RefundReasonListener
 import windowutil.WindowHelper
 
 /**
@@ -375,7 +375,7 @@ class RefundKeepDialog(context: Context, themeResId: Int) : LifecycleDialog(cont
          */
         fun bindButton(btnView: THDesignButtonView, buttonInfo: ButtonInfoData) {
             btnView.visibility = View.VISIBLE
-            btnView.text = buttonInfo.description
+            btnView.setText(buttonInfo.description)
             btnView.setOnClickListener {
                 // Only eventType 1 with a non-empty router navigates and then reports
                 // onItemClick(0, null). Every other case, including eventType 1 with an empty
@@ -383,7 +383,7 @@ class RefundKeepDialog(context: Context, themeResId: Int) : LifecycleDialog(cont
                 if (buttonInfo.eventType == 1 && !TextUtils.isEmpty(buttonInfo.router)) {
                     Router2.navigate(activity, buttonInfo.router)
                     if (listener != null) {
-                        listener?.onItemClick(0, null)
+                        listener?.onRetention(0, null)
                     }
                 } else {
                     listener?.onCancel()
