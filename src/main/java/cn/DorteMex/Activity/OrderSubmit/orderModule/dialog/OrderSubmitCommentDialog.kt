@@ -73,7 +73,7 @@ class OrderSubmitCommentDialog : LifecycleDialog {
             // The image view is sized to the dimensions returned for the URL, index 0 width and
             // index 1 height, before loading, so the dialog does not jump when the image arrives.
             val dpSize =
-                ImageLoader.init(context).getImageUrlOriginWidthHeight(newCustomerStayData.imageUrl)
+                ImageLoader.create(context).getImageSize(newCustomerStayData.imageUrl)
             val width = dpSize[0]
             val height = dpSize[1]
             val params = FrameLayout.LayoutParams(
@@ -85,9 +85,8 @@ class OrderSubmitCommentDialog : LifecycleDialog {
             params.gravity = Gravity.CENTER
             icon?.layoutParams = params
 
-            ImageLoader.init(context)
-                .setOriginalSize(true)
-                .loadImageIntoTarget(
+            ImageLoader.create(context)
+                .loadIntoTarget(
                     newCustomerStayData.imageUrl,
                     false,
                     ImageTarget(icon)
@@ -102,7 +101,7 @@ class OrderSubmitCommentDialog : LifecycleDialog {
         } else {
             lytButton?.visibility = View.VISIBLE
             tvCancel?.visibility = View.VISIBLE
-            tvCancel?.text = newCustomerStayData.buttonInfos?.get(0)?.description
+            tvCancel?.setText(newCustomerStayData.buttonInfos?.get(0)?.description)
             // Click tracking is reported after the listener runs so the analytics event matches
             // the handled click.
             tvCancel?.setOnClickListener {
@@ -113,7 +112,7 @@ class OrderSubmitCommentDialog : LifecycleDialog {
             // The non-null assertion holds because the empty-or-null case was handled above.
             if (newCustomerStayData.buttonInfos!!.size > 1) {
                 tvSubmit?.visibility = View.VISIBLE
-                tvSubmit?.text = newCustomerStayData.buttonInfos?.get(1)?.description
+                tvSubmit?.setText(newCustomerStayData.buttonInfos?.get(1)?.description)
                 tvSubmit?.setOnClickListener {
                     mListener.onSureClick(newCustomerStayData.buttonInfos?.get(1))
                     SensorsDataAutoTrackHelper.trackViewOnClick(it)
