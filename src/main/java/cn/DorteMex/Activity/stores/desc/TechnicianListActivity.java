@@ -8,8 +8,8 @@ import android.widget.ImageView;
 
 import cn.DorteMex.Activity.Base.BaseActivity;
 import cn.DorteMex.Activity.forum.PersonalPage.BBSTechPersonalAct;
-import cn.DorteMex.Activity.stores.util.RecyclerViewUtils;
-import cn.DorteMex.Activity.stores.desc.adapter.TechnicianAdapter;
+import cn.DorteMex.Activity.stores.util.StoresViewUtil;
+import cn.DorteMex.Activity.stores.technician.adapter.TechnicianAdapter;
 import cn.DorteMex.android.R;
 import cn.DorteMex.domain.store.StoreTechnician;
 import cn.DorteMex.util.logger.AppLogger;
@@ -46,7 +46,7 @@ public class TechnicianListActivity extends BaseActivity {
     mIvBack = findViewById(R.id.iv_activity_technician_list_back);
 
     RecyclerView rvList = findViewById(R.id.rv_activity_technician_list);
-    RecyclerViewUtils.setup(getApplicationContext(), rvList, false);
+    StoresViewUtil.setupFullyLinearList(getApplicationContext(), rvList, false, 0);
 
     Intent intent = getIntent();
     // The unchecked cast relies on the sender putting an ArrayList of StoreTechnician under
@@ -62,13 +62,13 @@ public class TechnicianListActivity extends BaseActivity {
       rvList.setAdapter(mAdapter);
       // refresh runs after setAdapter so the RecyclerView is attached when the adapter reports its
       // data.
-      mAdapter.refresh();
-      mAdapter.setOnTechnicianClickListener(new TechnicianAdapter.OnTechnicianClickListener() {
-        @Override public void onClick(StoreTechnician data) {
-          // Skips null entries; the profile page gets data.getUserId() under the "userId" key.
+      mAdapter.notifyDataSetChanged();
+      mAdapter.setOnClickListener(new TechnicianAdapter.OnTechnicianClickListener() {
+        @Override public void onTechnicianClick(StoreTechnician data) {
+          // Skips null entries; the profile page gets the technician id under the "userId" key.
           if (data != null) {
             startActivity(new Intent(TechnicianListActivity.this, BBSTechPersonalAct.class)
-                .putExtra("userId", data.getUserId()));
+                .putExtra("userId", "" + data.getId()));
           }
         }
       });

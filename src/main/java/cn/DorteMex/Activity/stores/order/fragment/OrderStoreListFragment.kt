@@ -1,7 +1,7 @@
 package cn.DorteMex.Activity.stores.order.fragment
 
 import cn.DorteMex.Activity.Base.BaseUIFragment
-import cn.DorteMex.Activity.stores.order.OrderSelectComponent
+import cn.DorteMex.Activity.stores.order.OrderStoreListLuBanPage
 
 import com.dortemex.ui.component.core.BasePage
 import app.imageutil.BundleArgsUtil
@@ -12,17 +12,17 @@ class OrderStoreListFragment : BaseUIFragment() {
         // The activity's intent extras are routed under "/placeOrder/selectShop" before being
         // handed to the component.
         val bundle = BundleArgsUtil.withPageUrl(extras, "/placeOrder/selectShop")
-        return OrderSelectComponent(this, bundle)
+        return OrderStoreListLuBanPage(this, bundle)
     }
 
     /**
      * 刷新门店列表
      */
     fun refreshStores() {
-        // Does nothing if the fragment is detached or the component is not an
-        // OrderSelectComponent.
-        context?.let { it ->
-            (basePage as? OrderSelectComponent)?.refreshStoreList(it)
+        // Does nothing if the fragment is detached or the page is not an
+        // OrderStoreListLuBanPage.
+        context?.let {
+            (basePage as? OrderStoreListLuBanPage)?.onPageRefresh(true)
         }
     }
 }
