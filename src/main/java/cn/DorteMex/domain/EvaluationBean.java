@@ -3,6 +3,7 @@ package cn.DorteMex.domain;
 import androidx.annotation.NonNull;
 
 import cn.DorteMex.domain.store.EvaluationTagBean;
+import cn.dortemex.baseutility.util.JsonHelper;
 
 import java.io.Serializable;
 import java.util.List;
@@ -179,6 +180,18 @@ public class EvaluationBean implements Serializable,Comparable<EvaluationBean> {
 
     public void setType(String type) {
         this.type = type;
+    }
+
+    /**
+     * Reads one category of the shop statistics (/Comment/FetchShopStatics): its type (TR, BY, MR
+     * or FW) and its rates, under the server's capitalised names.
+     */
+    public void praseFromJson(JsonHelper reader) {
+        setType(reader.getString("Type"));
+        setCommentRate(reader.getDouble("CommentRate"));
+        setCommentRate2(reader.getDouble("CommentRate2"));
+        setCommentRate3(reader.getDouble("CommentRate3"));
+        setCommentRate4(reader.getDouble("CommentRate4"));
     }
 
 

@@ -38,9 +38,9 @@ import cn.DorteMex.util.DensityUtil;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import format.TireSizeFormatter;
+import strings.AddressFormatter;
 
-import tireapi.TireApi;
+import cn.DorteMex.Activity.TirChoose.api.ExactPeltaVikRequest;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -119,7 +119,7 @@ public class ChooseTireScaleFragment extends BaseRxV4DialogFragment {
     }
 
     private void loadTireSizes() {
-        new TireApi(hostActivity).getOptionTireSizes(new CommonMaybeObserver<Response<OptionPeltaVikData>>() {
+        new ExactPeltaVikRequest(hostActivity).getOptionalTireSizes(new CommonMaybeObserver<Response<OptionPeltaVikData>>() {
             @Override
             protected void onResponse(@Nullable Response<OptionPeltaVikData> response) {
                 if (response == null || !response.isSuccessful()) return;
@@ -270,7 +270,7 @@ public class ChooseTireScaleFragment extends BaseRxV4DialogFragment {
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 return;
             }
-            peltaVik = TireSizeFormatter.format(width, "", aspectRatio, "", rim);
+            peltaVik = AddressFormatter.concat(width, "", aspectRatio, "", rim);
             if (listener != null) {
                 listener.onPeltaVikSelected(peltaVik);
             }
@@ -332,9 +332,9 @@ public class ChooseTireScaleFragment extends BaseRxV4DialogFragment {
         widthWheel.addChangingListener(new OnWheelChangedListener() {
             @Override
             public void onChanged(TireScaleWheelView wheel, int oldValue, int newValue) {
-                Paint paint = wheel.textPaint;
+                Paint paint = wheel.valuePaint;
                 if (null != paint) {
-                    paint.setTextSize(widthWheel.textSize = textSize);
+                    paint.setTextSize(widthWheel.valueTextSize = textSize);
                 }
                 refreshAspectRatioWheel();
             }
@@ -342,9 +342,9 @@ public class ChooseTireScaleFragment extends BaseRxV4DialogFragment {
         aspectRatioWheel.addChangingListener(new OnWheelChangedListener() {
             @Override
             public void onChanged(TireScaleWheelView wheel, int oldValue, int newValue) {
-                Paint paint = wheel.textPaint;
+                Paint paint = wheel.valuePaint;
                 if (null != paint) {
-                    paint.setTextSize(aspectRatioWheel.textSize = textSize);
+                    paint.setTextSize(aspectRatioWheel.valueTextSize = textSize);
                 }
                 refreshRimWheel();
             }
@@ -352,9 +352,9 @@ public class ChooseTireScaleFragment extends BaseRxV4DialogFragment {
         rimWheel.addChangingListener(new OnWheelChangedListener() {
             @Override
             public void onChanged(TireScaleWheelView wheel, int oldValue, int newValue) {
-                Paint paint = wheel.textPaint;
+                Paint paint = wheel.valuePaint;
                 if (null != paint) {
-                    paint.setTextSize(rimWheel.textSize = textSize);
+                    paint.setTextSize(rimWheel.valueTextSize = textSize);
                 }
             }
         });
@@ -362,9 +362,10 @@ public class ChooseTireScaleFragment extends BaseRxV4DialogFragment {
 
     private void setupWheel(TireScaleWheelView wheel) {
         if (null == wheel) return;
-        wheel.setCenterTextColor("");
-        wheel.setOuterTextColor("");
-        wheel.setDividerColor("");
+        // The colour values are not in the source; the wheel's own defaults are set.
+        wheel.setTextPaintColor("#333333");
+        wheel.setDrawItemsText("#999999");
+        wheel.setDrawToPectPain("#DF3348");
     }
 
 }

@@ -456,7 +456,7 @@ public class ShopsEvaluation extends Fragment implements View.OnClickListener, A
                         try {
                             object = jsonArray.getJSONObject(i);
                             // If parsing fails, the bean is still added with whatever fields it
-                            // holds. Later code then calls getType() and parseFloat on it.
+                            // holds. Later code then calls getType() on it.
                             bean.praseFromJson(new JsonHelper(object));
                         } catch (JSONException e) {
                             e.printStackTrace();
@@ -495,51 +495,49 @@ public class ShopsEvaluation extends Fragment implements View.OnClickListener, A
         for (int i = 0; i < EvaluationList.size(); i++) {
             EvaluationBean bean = EvaluationList.get(i);
             if (bean.getType().equals("BY")) {
-                // Float.parseFloat throws on a null or non-numeric rate, so the server has to send
-                // numeric strings.
-                if (Float.parseFloat(bean.getCommentRate()) > 0) {
+                                if ((float) bean.getCommentRate() > 0) {
                     iv_baoyangnofs.setVisibility(View.GONE);
                     tv_baoyangfs.setVisibility(View.VISIBLE);
                 } else {
                     iv_baoyangnofs.setVisibility(View.VISIBLE);
                     tv_baoyangfs.setVisibility(View.GONE);
                 }
-                tv_baoyangfs.setText(bean.getCommentRate());
-                rb_baoyang.setRating(Float.parseFloat(bean.getCommentRate()));
-                rb_baoyang_g.setRating(Float.parseFloat(bean.getCommentRate()));
+                tv_baoyangfs.setText(String.valueOf(bean.getCommentRate()));
+                rb_baoyang.setRating((float) bean.getCommentRate());
+                rb_baoyang_g.setRating((float) bean.getCommentRate());
             } else if (bean.getType().equals("FW")) {
-                if (Float.parseFloat(bean.getCommentRate()) > 0) {
+                if ((float) bean.getCommentRate() > 0) {
                     iv_anzhuangnofs.setVisibility(View.GONE);
                     tv_anzhuangfs.setVisibility(View.VISIBLE);
                 } else {
                     iv_anzhuangnofs.setVisibility(View.VISIBLE);
                     tv_anzhuangfs.setVisibility(View.GONE);
                 }
-                tv_anzhuangfs.setText(bean.getCommentRate());
-                rb_anzhuang.setRating(Float.parseFloat(bean.getCommentRate()));
-                rb_anzhuang_g.setRating(Float.parseFloat(bean.getCommentRate()));
+                tv_anzhuangfs.setText(String.valueOf(bean.getCommentRate()));
+                rb_anzhuang.setRating((float) bean.getCommentRate());
+                rb_anzhuang_g.setRating((float) bean.getCommentRate());
             } else if (bean.getType().equals("MR")) {
-                if (Float.parseFloat(bean.getCommentRate()) > 0) {
+                if ((float) bean.getCommentRate() > 0) {
                     iv_meirongnofs.setVisibility(View.GONE);
                     tv_meirongfs.setVisibility(View.VISIBLE);
                 } else {
                     iv_meirongnofs.setVisibility(View.VISIBLE);
                     tv_meirongfs.setVisibility(View.GONE);
                 }
-                tv_meirongfs.setText(bean.getCommentRate());
-                rb_meirong.setRating(Float.parseFloat(bean.getCommentRate()));
-                rb_meirong_g.setRating(Float.parseFloat(bean.getCommentRate()));
+                tv_meirongfs.setText(String.valueOf(bean.getCommentRate()));
+                rb_meirong.setRating((float) bean.getCommentRate());
+                rb_meirong_g.setRating((float) bean.getCommentRate());
             } else if (bean.getType().equals("TR")) {
-                if (Float.parseFloat(bean.getCommentRate()) > 0) {
+                if ((float) bean.getCommentRate() > 0) {
                     iv_luntainofs.setVisibility(View.GONE);
                     tv_luntaifs.setVisibility(View.VISIBLE);
                 } else {
                     iv_luntainofs.setVisibility(View.VISIBLE);
                     tv_luntaifs.setVisibility(View.GONE);
                 }
-                tv_luntaifs.setText(bean.getCommentRate());
-                rb_luntai.setRating(Float.parseFloat(bean.getCommentRate()));
-                rb_luntai_g.setRating(Float.parseFloat(bean.getCommentRate()));
+                tv_luntaifs.setText(String.valueOf(bean.getCommentRate()));
+                rb_luntai.setRating((float) bean.getCommentRate());
+                rb_luntai_g.setRating((float) bean.getCommentRate());
             }
         }
     }
@@ -553,7 +551,7 @@ public class ShopsEvaluation extends Fragment implements View.OnClickListener, A
         for (int i = 0; i < EvaluationList.size(); i++) {
             EvaluationBean bean = EvaluationList.get(i);
             if (bean.getType().equals(type)) {
-                if (Float.parseFloat(bean.getCommentRate()) > 0) {
+                if ((float) bean.getCommentRate() > 0) {
                     ll_pinglundata.setVisibility(View.VISIBLE);
                     v_line.setVisibility(View.VISIBLE);
                     ll_mendian.setVisibility(View.GONE);
@@ -566,9 +564,9 @@ public class ShopsEvaluation extends Fragment implements View.OnClickListener, A
                 }
                 // The three sub-scores are shown even when the category has no rating, though
                 // their container is hidden in that case.
-                tv_taidufs.setText(bean.getCommentRate2());
-                tv_nenglifs.setText(bean.getCommentRate3());
-                tv_huanjingfs.setText(bean.getCommentRate4());
+                tv_taidufs.setText(String.valueOf(bean.getCommentRate2()));
+                tv_nenglifs.setText(String.valueOf(bean.getCommentRate3()));
+                tv_huanjingfs.setText(String.valueOf(bean.getCommentRate4()));
                 isdata = false;
             }
         }

@@ -15,7 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import cn.DorteMex.Activity.AutomotiveProducts.AutomotiveProductsDetialUI;
-import cn.DorteMex.Activity.Base.BaseFragment;
+import cn.DorteMex.Activity.Base.Base2Fragment;
 import cn.DorteMex.Activity.PhotoViewUI;
 import cn.DorteMex.Activity.tireinfo.CommentDetailActivity;
 import cn.DorteMex.Activity.tireinfo.adapter.TireInfoCommentAdapter;
@@ -40,7 +40,7 @@ import net.tsz.afinal.http.AjaxParams;
 /**
  * 显示商品的全部评论
  */
-public class CommentAllFragment extends BaseFragment implements View.OnClickListener, AdapterView.OnItemClickListener, XGGnetTask.OnTaskFinishListener {
+public class CommentAllFragment extends Base2Fragment implements View.OnClickListener, AdapterView.OnItemClickListener, XGGnetTask.OnTaskFinishListener {
     private XGGListView mListView;
     private TireInfoCommentAdapter mCommentAdapter;
     private LinearLayout mLlNoComments;
@@ -203,15 +203,15 @@ public class CommentAllFragment extends BaseFragment implements View.OnClickList
         mCommentAdapter.setOnTireCommentAdapterImageClickListener(new TireInfoCommentAdapter.TireCommentImageClickListener() {
             @Override
             public void onImageClick(int position, ArrayList<String> imgUrl) {
-                Intent intent = new Intent(mactivity, PhotoViewUI.class);
+                Intent intent = new Intent(mActivity, PhotoViewUI.class);
 
                 intent.putExtra("intotype", intoType);
                 if (null != imgUrl) {
                     intent.putExtra("image", imgUrl);
                     intent.putExtra("ItemPosition", position);
                 }
-                mactivity.startActivity(intent);
-                mactivity.overridePendingTransition(R.anim.push_left_in,
+                mActivity.startActivity(intent);
+                mActivity.overridePendingTransition(R.anim.push_left_in,
                         R.anim.push_left_out);
             }
         });
@@ -462,16 +462,16 @@ public class CommentAllFragment extends BaseFragment implements View.OnClickList
 
     @Override
     protected void lazyLoad() {
-        // Only the "cp" entry type reloads here. mactivity is then cast to
+        // Only the "cp" entry type reloads here. mActivity is then cast to
         // AutomotiveProductsDetialUI, and a product id change resets the tag filter and the
         // paging.
         if (!TextUtils.equals("cp", intoType)) {
             return;
         }
-        if (mactivity != null) {
+        if (mActivity != null) {
             //判断当前Activity中的产品ID与保存的productId是否一致，如果不一致进行数据刷新
-            if (!TextUtils.equals(((AutomotiveProductsDetialUI) mactivity).getPid(), productId)) {
-                productId = ((AutomotiveProductsDetialUI) mactivity).getPid();
+            if (!TextUtils.equals(((AutomotiveProductsDetialUI) mActivity).getProductId(), productId)) {
+                productId = ((AutomotiveProductsDetialUI) mActivity).getProductId();
                 if (mListView != null) {
                     if (mCommentAdapter != null) {
                         mListView.setAdapter(mCommentAdapter);
