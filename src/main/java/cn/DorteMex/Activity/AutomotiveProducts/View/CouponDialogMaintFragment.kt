@@ -1,5 +1,6 @@
 package cn.DorteMex.Activity.AutomotiveProducts.View
 
+import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.os.Handler
 import android.text.TextUtils
@@ -24,11 +25,13 @@ import cn.DorteMex.Activity.AutomotiveProducts.modularization.model.ProductX
 import cn.DorteMex.Activity.AutomotiveProducts.modularization.model.VehicleBean
 import cn.DorteMex.Activity.Base.BaseRxV4DialogFragment
 import cn.DorteMex.Activity.Coupon.adapter.CouponAdapter
+import cn.DorteMex.Activity.Coupon.adapter.CouponItemViewHolder
 import cn.DorteMex.Activity.Coupon.bean.CouponBean
 import cn.DorteMex.Activity.Coupon.bean.CouponBeanEntity
 import cn.DorteMex.Activity.Coupon.bean.CouponStatusEntity
 import cn.DorteMex.Activity.Coupon.bean.PromotionInfo
-import cn.DorteMex.Activity.Coupon.presenter.CouponPresenter
+import cn.DorteMex.Activity.Coupon.presenter.CouponPresenterImpl
+import cn.DorteMex.Activity.Coupon.view.CouponView
 import cn.DorteMex.Activity.JaldaTia.JaldaTiaUtil
 import cn.DorteMex.Activity.Maintenance.domain.PropertyList
 import cn.DorteMex.android.R
@@ -52,9 +55,8 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import com.dortemex.android.models.ModelsManager
 import app.core.support.AppContextHolder
 
-import cn.DorteMex.Activity.NewMaintenance.callback.ResultCallback
+import cn.DorteMex.Activity.NewMaintenance.process.ResponseCallback
 
-import contract.PromotionView
 
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
@@ -63,16 +65,15 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONException
 import org.json.JSONObject
 
-import ui.WindowHelper
 
 /**
  * Bottom-sheet dialog listing maintenance coupons; it fetches them once the view exists and
  * re-fetches after a bulk claim so the isGet flags reflect the server.
  */
-class CouponDialogMaintFragment : BaseRxV4DialogFragment(), PromotionView {
+class CouponDialogMaintFragment : BaseRxV4DialogFragment(), CouponView {
     var layoutManager: LinearLayoutManager? = null
     var adapter: CouponAdapter? = null
-    var presenter: CouponPresenter? = null
+    var presenter: CouponPresenterImpl? = null
     var dataList: MutableList<Any> = ArrayList()
     var receiveAll = false
     private var handler: Handler? = null
@@ -122,19 +123,19 @@ class CouponDialogMaintFragment : BaseRxV4DialogFragment(), PromotionView {
     }
 
 
-    override fun onPromotionInfoLoaded(couponBeans: MutableList<PromotionInfo>?) {
+    override fun showPromotions(couponBeans: MutableList<PromotionInfo>?) {
 
     }
 
-    override fun onCouponsLoaded(coupons: MutableList<CouponBean>?) {
+    override fun showCoupons(coupons: MutableList<CouponBean>?) {
 
     }
 
     /**
-     * position is the adapter index passed to receiveCoupon. It is not range-checked here, so
+     * position is the adapter index passed to applyCoupon. It is not range-checked here, so
      * dataList must not have changed size since the click.
      */
-    override fun onReceiveResult(position: Int, result: BaseBean?) {
+    override fun showResult(position: Int, result: BaseBean?) {
 
         if (result == null) {
             return
@@ -155,7 +156,7 @@ class CouponDialogMaintFragment : BaseRxV4DialogFragment(), PromotionView {
 
     fun initData() {
         if (presenter == null) {
-            presenter = CouponPresenter(this, this)
+            presenter = CouponPresenterImpl(this, this)
         }
         val dataMap = mutableMapOf<String, Any?>()
         val postDataMap = mutableMapOf<String, Any?>()
@@ -248,7 +249,7 @@ class CouponDialogMaintFragment : BaseRxV4DialogFragment(), PromotionView {
         val json: String = JsonUtil.GsonString(dataMap)
         val body: RequestBody =
             json.toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
-        presenter?.getMaintCouponList(body, object : ResultCallback<CouponBeanEntity> {
+        presenter?.loadCouponStructuredList(body, object : ResponseCallback<CouponBeanEntity?>() {
             override fun onSuccess(couponBeanEntity: CouponBeanEntity?) {
                 // Cleared before the null check so a null result also leaves the list empty rather
                 // than showing stale coupons.
@@ -319,7 +320,7 @@ class CouponDialogMaintFragment : BaseRxV4DialogFragment(), PromotionView {
                         val canNot = CouponStatusEntity()
                         canNot.type = 1
                         canNot.title = "暂不可用的券(" + couponBeanEntity.canNotUseCoupon.size + ")"
-                        canNot.margin = isNullCanUseInfo
+                        canNot.isMargin = isNullCanUseInfo
                         dataList.add(canNot)
                         canNotUseHeaderPosition = dataList.size - 1
                     }
@@ -370,7 +371,7 @@ class CouponDialogMaintFragment : BaseRxV4DialogFragment(), PromotionView {
 
             // Any failure shows the empty state, and the list from an earlier load is left as it
             // was.
-            override fun onFailure(errMessage: String) {
+            override fun onError(errMessage: String) {
                 val mRl = view?.findViewById<RelativeLayout?>(R.id.rl_empty)
                 mRl?.visibility = View.VISIBLE
             }
@@ -392,21 +393,23 @@ class CouponDialogMaintFragment : BaseRxV4DialogFragment(), PromotionView {
         requireView().findViewById<RecyclerView?>(R.id.coupon_list)?.adapter = adapter
         // The GUID stays null when the position is out of range or not a coupon row; the request
         // is still sent with that null.
-        adapter?.setOnReceiveClickListener { position ->
-            val obj = JSONObject()
-            var ruleGUID: String? = null
-            try {
-                obj.put("source", "保养优惠专区")
-                StatisticsUtils.logEvent("coupon_get_btn", obj)
-            } catch (e: JSONException) {
-                DTReportAPI.reportException(e, null)
-                e.printStackTrace()
+        adapter?.setOnCouponGetListener(object : CouponItemViewHolder.OnCouponClickListener {
+            override fun onCouponClick(position: Int) {
+                val obj = JSONObject()
+                var ruleGUID: String? = null
+                try {
+                    obj.put("source", "保养优惠专区")
+                    StatisticsUtils.logEvent("coupon_get_btn", obj)
+                } catch (e: JSONException) {
+                    DTReportAPI.reportException(e, null)
+                    e.printStackTrace()
+                }
+                if (dataList.size > position && dataList[position] is CouponBean) {
+                    ruleGUID = (dataList[position] as CouponBean).getRuleGUID
+                }
+                presenter?.applyCoupon(position, ruleGUID, "")
             }
-            if (dataList.size > position && dataList[position] is CouponBean) {
-                ruleGUID = (dataList[position] as CouponBean).getRuleGUID
-            }
-            presenter?.receiveCoupon(position, ruleGUID, "")
-        }
+        })
         requireView().findViewById<RecyclerView>(R.id.coupon_list).addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(
                 recyclerview: RecyclerView, dx: Int,
@@ -493,9 +496,9 @@ class CouponDialogMaintFragment : BaseRxV4DialogFragment(), PromotionView {
                         }
                     }
                     if (ruleQuoteGuids.isNotEmpty()) {
-                        presenter!!.receiveCoupons(
+                        presenter!!.queryNewMaintenanceCoupons(
                             ruleQuoteGuids,
-                                object : ResultCallback<Response<String>> {
+                                object : ResponseCallback<Response<String>>() {
                                     override fun onSuccess(stringResponse: Response<String>?) {
                                         if (stringResponse != null) {
                                             NotifyMsgHelper.showMessage(mContext, stringResponse.message, view)
@@ -505,7 +508,7 @@ class CouponDialogMaintFragment : BaseRxV4DialogFragment(), PromotionView {
                                         initData()
                                     }
 
-                                    override fun onFailure(errMessage: String) {
+                                    override fun onError(errMessage: String) {
                                     }
                                 })
                     } else {
@@ -546,7 +549,7 @@ class CouponDialogMaintFragment : BaseRxV4DialogFragment(), PromotionView {
         // Must run before the view is attached; requestFeature fails once content is set.
         dialog?.window?.requestFeature(Window.FEATURE_NO_TITLE)
         dialog?.setCanceledOnTouchOutside(true)
-        dialog?.window?.let { WindowHelper.setBackgroundColor(0, it) }
+        dialog?.window?.setBackgroundDrawable(ColorDrawable(0))
         val params = dialog?.window?.attributes
         // Anchored to the bottom; onResume sets the window to full screen width and 80% of screen
         // height, e.g. 2000 px tall gives 1600 px.
