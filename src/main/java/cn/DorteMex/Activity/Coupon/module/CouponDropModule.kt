@@ -7,16 +7,16 @@ import android.view.View
 import com.dortemex.ui.component.json.CustomCellDataParser
 import com.dortemex.ui.component.binding.CellRegistry
 
-import cn.DorteMex.Activity.Coupon.CouponTracker
+import app.car.util.CouponTracker
 import cn.DorteMex.Activity.Coupon.cell.CouponDropCell
-import cn.DorteMex.Activity.Coupon.model.MenuEnum
+import cn.DorteMex.Activity.Coupon.model.BizTagEnum
 import cn.DorteMex.Activity.Coupon.model.NewEnum
 import cn.DorteMex.Activity.Coupon.view.CouponDropView
 
 import com.google.gson.Gson
 import com.dortemex.ui.component.cell.BaseCell
 import com.dortemex.ui.component.container.BaseContainer
-import com.dortemex.ui.component.container.FocusScrollContainer
+import com.dortemex.ui.component.container.HorizonScrollContainer
 import com.dortemex.ui.component.core.ModuleConfig
 import com.dortemex.ui.component.core.BaseModule as RNModule
 import com.dortemex.ui.component.core.Style as ContainerStyle
@@ -32,7 +32,7 @@ class CouponDropModule(context: Context, bridge: RNBridge, config: ModuleConfig)
     /**
      * Replaced wholesale each time "coupon_type_detail" delivers non-null data.
      */
-    private var mMenuEnum: MenuEnum? = null
+    private var mMenuEnum: BizTagEnum? = null
     /**
      * Index of the currently selected menu item, or -1 when none is selected.
      */
@@ -94,7 +94,11 @@ class CouponDropModule(context: Context, bridge: RNBridge, config: ModuleConfig)
                         // selection logic is skipped.
                         val parentPosition = baseCell.positionInParent
                         //点击打点
-                        CouponTracker.trackMenuClick(menus?.value)
+                        if (TextUtils.equals("0", menus?.type)) {
+                            CouponTracker.trackFilterSort(menus?.value)
+                        } else {
+                            CouponTracker.trackFilterCouponType(menus?.value)
+                        }
                         if (parentPosition >= 0) {
                             // Tapping the already selected item toggles it off instead of
                             // reselecting it.
@@ -116,7 +120,7 @@ class CouponDropModule(context: Context, bridge: RNBridge, config: ModuleConfig)
                                     "coupon_hint_text",
                                     String::class.java
                                 )
-                                    .setData(
+                                    .setValue(
                                         menuEnumList[0].value + "券"
                                     )
                                 // The bounds check keeps a stale cell position from indexing past
@@ -124,7 +128,7 @@ class CouponDropModule(context: Context, bridge: RNBridge, config: ModuleConfig)
                                 if (parentPosition < menuEnumList.size) {
                                     menuEnumList[parentPosition].isSelect = false
                                     oldPosiont = parentPosition
-                                    mContainer.notifyDataSetChanged()
+                                    mContainer.notifyDataChanged()
                                 }
                             } else {
                                 // Type "0" marks an ordering rule; any other type, including null,
@@ -146,7 +150,7 @@ class CouponDropModule(context: Context, bridge: RNBridge, config: ModuleConfig)
                                     dataCenter.getLiveData(
                                         "coupon_hint_text",
                                         String::class.java
-                                    ).setData(menus?.value + "券")
+                                    ).setValue(menus?.value + "券")
                                 } else {
                                     //券状态类型
                                     setLiveData(
@@ -164,7 +168,7 @@ class CouponDropModule(context: Context, bridge: RNBridge, config: ModuleConfig)
                                         "coupon_hint_text",
                                         String::class.java
                                     )
-                                        .setData(menus?.value)
+                                        .setValue(menus?.value)
                                 }
 
                                 // Single selection: the new item is marked first, then the
@@ -175,15 +179,15 @@ class CouponDropModule(context: Context, bridge: RNBridge, config: ModuleConfig)
                                         menuEnumList[oldPosiont].isSelect = false
                                     }
                                     oldPosiont = parentPosition
-                                    mContainer.notifyDataSetChanged()
+                                    mContainer.notifyDataChanged()
                                 }
                             }
 
                         }
                         // Scrolls the tapped item into focus whether it was selected or
                         // deselected.
-                        if (mContainer is FocusScrollContainer){
-                            val focusScrollContainer=mContainer as FocusScrollContainer
+                        if (mContainer is HorizonScrollContainer){
+                            val focusScrollContainer=mContainer as HorizonScrollContainer
                             focusScrollContainer.focusScrollItem(parentPosition)
                         }
                     }
@@ -196,7 +200,7 @@ class CouponDropModule(context: Context, bridge: RNBridge, config: ModuleConfig)
         super.onCreated()
         observeLiveData(
             "coupon_type_detail",
-            MenuEnum::class.java
+            BizTagEnum::class.java
         ) { data ->
             if (data != null) {
                 setVisible(true)
@@ -205,7 +209,7 @@ class CouponDropModule(context: Context, bridge: RNBridge, config: ModuleConfig)
                 // After a refill no item is selected, so the stale index must not point into the
                 // new list.
                 oldPosiont = -1
-                mContainer.addCells(getTabCellList())
+                mContainer.setCells(getTabCellList())
             } else {
                 // Null data hides the whole menu and leaves the previous list and selection
                 // untouched.
@@ -235,7 +239,7 @@ class CouponDropModule(context: Context, bridge: RNBridge, config: ModuleConfig)
             // oldPosiont is not reset.
             if (oldPosiont > 0){
                 menuEnumList[oldPosiont].isSelect = false
-                mContainer.notifyDataSetChanged()
+                mContainer.notifyDataChanged()
             }
         }
     }

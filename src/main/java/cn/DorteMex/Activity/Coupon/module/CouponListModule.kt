@@ -15,7 +15,8 @@ import cn.DorteMex.Activity.Coupon.view.CouponEmptyView
 import cn.DorteMex.Activity.Coupon.view.CouponListView
 import cn.DorteMex.Activity.Found.util.UserUtil
 import cn.DorteMex.Activity.AutomotiveProducts.AutomotiveProductsBuyFloating.JsonRequestBodyBuilder
-import cn.DorteMex.Activity.Coupon.CouponTracker
+import app.car.util.CouponTracker
+import cn.DorteMex.Activity.Address.ui.module.CellStyleFactory
 import cn.DorteMex.domain.Response
 import cn.DorteMex.util.DeviceUtil
 import cn.DorteMex.util.DialogUtil
@@ -26,8 +27,8 @@ import com.dortemex.ui.component.core.ModuleConfig
 import com.dortemex.ui.component.core.ModuleBridge as RNBridge
 import com.dortemex.ui.component.core.BaseModule as RNModule
 import com.dortemex.ui.component.core.Status
-import com.dortemex.ui.component.core.CellType
-import com.dortemex.ui.component.placeholder.LoadingMoreContainer
+import com.dortemex.ui.component.core.BackgroundStyle
+import com.dortemex.ui.component.placeholder.PlaceHolderContainer
 import com.dortemex.ui.component.refresh.PullRefreshContainer
 import com.dortemex.ui.component.support.ClickService
 import com.dortemex.ui.component.helper.GuessULikeView as LoadMoreSupport
@@ -78,10 +79,10 @@ class CouponListModule(
         }
     }
 
-    override fun createLoadingMoreContainer(): LoadingMoreContainer? {
-        return LoadingMoreContainer.Builder(
+    override fun createLoadingMoreContainer(): PlaceHolderContainer? {
+        return PlaceHolderContainer.PlaceHolderBuilder(
             this, this, true
-        ).text("嗷呜，已经到底了").build()
+        ).setDoneText("嗷呜，已经到底了").build()
     }
 
     private lateinit var mContainer: BaseContainer
@@ -100,18 +101,18 @@ class CouponListModule(
             // The bean is re-published on pull-to-refresh so observers stay in step with the
             // filters being reloaded.
             onPageRefresh(false)
-            val bean = getDataCenter().get(
+            val bean = getDataCenter().getLiveData(
                 "coupon_type_refresh_count_coupon_proof", CouponListRequestBean::class.java
             )
-            bean.set(mCouponListRequestBean)
+            bean.value = mCouponListRequestBean
         }
         addContainer(refreshContainer, true)
 
         //创建线性布局
         mContainer = BaseContainer.ContainerBuilder(
             "container-linear", this, "1"
-        ).setType(
-            cn.DorteMex.Activity.Address.ui.module.AddressModuleUtil.createTypeBuilder(
+        ).setStyle(
+            CellStyleFactory.create(
                 0, 7, 0, 0
             ).build()
         ).build()
@@ -122,8 +123,8 @@ class CouponListModule(
         )
         mEmptyContainer = BaseContainer.ContainerBuilder(
             "container-linear", this, "2"
-        ).setType(
-            CellType.Builder().build()
+        ).setStyle(
+            BackgroundStyle(BackgroundStyle.DefaultStyleBuilder())
         ).build()
         val emptyCell = parseCellFromJson(
             JsonObject(), "CouponEmptyCell"
@@ -131,7 +132,7 @@ class CouponListModule(
         // This cell only appears until the COUPON_LIST_COUNT observer replaces it with one
         // configured for the current tab counts.
         mEmptyContainer.setCells(listOf(emptyCell))
-        (emptyCell as CouponEmptyCell).isPersonCoupon = true
+        (emptyCell as CouponEmptyCell<*>).isPersonCoupon = true
         addContainer(mEmptyContainer, true)
         // The empty container is added now but stays hidden until a request returns no data or
         // fails.
@@ -169,7 +170,7 @@ class CouponListModule(
             // Index 0 of tabCoupon appears to hold the overall count. When it is zero, the empty
             // view offers a button back to home. A null tabCoupon skips this branch.
             if (it.tabCoupon?.get(0) == 0) {
-                (emptyCell as CouponEmptyCell).isShowButton = true
+                (emptyCell as CouponEmptyCell<*>).isShowButton = true
                 emptyCell.buttonType = "home"
             } else {
                 var isShowConfirm = false
@@ -178,16 +179,16 @@ class CouponListModule(
                 // case offers a cancel button. An index past the end of tabCoupon would throw.
                 if (selectTabPosition != null && selectTabPosition > 0) {
                     if (it.tabCoupon?.get(selectTabPosition) == 0) {
-                        (emptyCell as CouponEmptyCell).isShowButton = false
+                        (emptyCell as CouponEmptyCell<*>).isShowButton = false
                         isShowConfirm = true
                     }
                 }
                 if (!isShowConfirm) {
-                    (emptyCell as CouponEmptyCell).isShowButton = true
+                    (emptyCell as CouponEmptyCell<*>).isShowButton = true
                     (emptyCell).buttonType = "cancel"
                 }
             }
-            (emptyCell as CouponEmptyCell).isPersonCoupon = true
+            (emptyCell as CouponEmptyCell<*>).isPersonCoupon = true
             mEmptyContainer.setCells(listOf(emptyCell))
         }
         observeLiveData(PAGE_ORDER_BY_ENUM_KEY, String::class.java) {
@@ -199,10 +200,10 @@ class CouponListModule(
             mCouponListRequestBean?.pageOrderByEnumKey = it
             // The updated bean is published under this key before reloading, so whoever observes
             // it sees the same filters the next request uses.
-            val bean = getDataCenter().get(
+            val bean = getDataCenter().getLiveData(
                 "coupon_type_refresh_count_coupon_proof", CouponListRequestBean::class.java
             )
-            bean.set(mCouponListRequestBean)
+            bean.value = mCouponListRequestBean
 
             mContainer.clear()
             onPageRefresh(false)
@@ -212,10 +213,10 @@ class CouponListModule(
             mCouponListRequestBean?.pageOrderByEnumKey = ""
             mCouponListRequestBean?.pageOrderByEnumValue = ""
             mCouponListRequestBean?.couponTypeEnumKey = it
-            val bean = getDataCenter().get(
+            val bean = getDataCenter().getLiveData(
                 "coupon_type_refresh_count_coupon_proof", CouponListRequestBean::class.java
             )
-            bean.set(mCouponListRequestBean)
+            bean.value = mCouponListRequestBean
             mContainer.clear()
             onPageRefresh(false)
         }
@@ -228,8 +229,8 @@ class CouponListModule(
     override fun onPageRefresh(showMask: Boolean) {
         super.onPageRefresh(showMask)
         showLoadingDialog()
-        mContainer.setStatus(Status.LoadingStatus.LOADING, false)
-        loadSupport!!.setLoading(true)
+        mContainer.setLoadingStatus(Status.LoadingStatus.LOADING, false)
+        loadSupport!!.loadStart(true)
     }
 
 
@@ -246,7 +247,7 @@ class CouponListModule(
         setLoadMoreStatus(loadingMoreStatus)
         if (loadingMoreStatus == Status.LoadingMoreStatus.DONE) {
             if (mContainer.itemCount == 0) {
-                mContainer.setStatus(Status.LoadingStatus.EMPTY, false)
+                mContainer.setLoadingStatus(Status.LoadingStatus.EMPTY, false)
             } else {
                 setVisible(true)
             }
@@ -312,7 +313,7 @@ class CouponListModule(
                             val results = response.data.results
                             if (!results.isNullOrEmpty()) {
                                 results.forEach {
-                                    it.ruleDescriptionExpand = false
+                                    it.isRuleDescriptionExpand = false
                                 }
                             }
                             val cells = parseCellListFromT(
@@ -324,19 +325,19 @@ class CouponListModule(
                             if (cells.isNullOrEmpty() && pageIndex == 1) {
                                 mEmptyContainer.setVisible(true)
                                 setLoadMoreStatus(Status.LoadingMoreStatus.UNKNOWN)
-                                CouponTracker.trackEmpty()
-                                getDataCenter().get("hide_bottom_day_view", Boolean::class.java)
-                                    .set(true)
+                                CouponTracker.reportCouponsEmpty()
+                                getDataCenter().getLiveData("hide_bottom_day_view", Boolean::class.java)
+                                    .value = true
                                 // Returning here skips the tab check below, so an empty first page
                                 // keeps load-more at UNKNOWN and the empty view stays shown.
                                 return
                             } else {
                                 mEmptyContainer.setVisible(false)
-                                mContainer.setStatus(
+                                mContainer.setLoadingStatus(
                                     Status.LoadingStatus.SUCCESS, false
                                 )
-                                getDataCenter().get("hide_bottom_day_view", Boolean::class.java)
-                                    .set(false)
+                                getDataCenter().getLiveData("hide_bottom_day_view", Boolean::class.java)
+                                    .value = false
                                 mContainer.addCells(cells)
 
                                 // A page shorter than the fixed page size of 10 is taken as the
@@ -346,13 +347,13 @@ class CouponListModule(
                                 // already returned above on page 1; on later pages a null list
                                 // would throw.
                                 if (response.data.results?.size!! < 10) {
-                                    loadSupport!!.finish(true, 1)
+                                    loadSupport!!.loadEndWithTotal(true, 1)
                                 } else {
-                                    loadSupport!!.finish(true)
+                                    loadSupport!!.loadEnd(true)
                                 }
                             }
                         } else {
-                            loadSupport!!.stopLoad()
+                            loadSupport!!.loadEnd(false)
                         }
                     } else {
                         // A failed request shows the empty view even if earlier pages had loaded.
@@ -360,8 +361,8 @@ class CouponListModule(
                         // unfinished.
                         mEmptyContainer.setVisible(true)
                         setLoadMoreStatus(Status.LoadingMoreStatus.UNKNOWN)
-                        getDataCenter().get("hide_bottom_day_view", Boolean::class.java)
-                            .set(true)
+                        getDataCenter().getLiveData("hide_bottom_day_view", Boolean::class.java)
+                            .value = true
                     }
                     // This runs after every response, success or failure, except an empty first
                     // page. Unless the selected type is "availableCoupon", load-more is forced

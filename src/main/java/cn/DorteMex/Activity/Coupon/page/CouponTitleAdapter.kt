@@ -3,7 +3,7 @@ package cn.DorteMex.Activity.Coupon.page
 import android.content.Context
 import android.text.TextUtils
 import androidx.core.content.ContextCompat
-import cn.DorteMex.Activity.Coupon.CouponStatistics
+import app.car.util.CouponTracker
 import cn.DorteMex.android.R
 import cn.DorteMex.util.DensityUtil2
 import cn.DorteMex.util.tabIndicator.base.CommonNavigatorAdapter
@@ -43,21 +43,21 @@ class CouponTitleAdapter(private val titles: List<String>, private val page: MyC
         // The order matters: the page switches tab and indicator first, then the footer text and
         // tracking follow, and the list refresh comes last so it reloads for the new tab.
         titleView.setOnClickListener { v ->
-            page.changeCouponTab(selectCouponType, index)
+            page.loadCouponCounts(selectCouponType, index)
             page.mPageTabIndicator.onPageSelected(index)
-            page.onCouponTabSelected(selectCouponType, index)
+            page.switchCouponType(selectCouponType, index)
             // store-only coupons cannot be used inside the app
             if (titles[index].contains("门店") && TextUtils.equals(selectCouponType, "availableCoupon")) {
-                page.setFull(true)
+                page.showDayFlag = true
                 page.tvDay.setText("— 仅在门店下单使用，不支持APP内使用 —")
             } else {
-                page.setFull(false)
+                page.showDayFlag = false
             }
-            CouponStatistics.trackTabClick(titles[index])
+            CouponTracker.trackTabClick(titles[index])
             // The listener may be unset; when it is null, clicking only switches the tab without
             // reloading the list.
-            if (page.refreshRecyclerViewListener != null) {
-                page.refreshRecyclerViewListener!!.refresh()
+            if (page.couponFilterPresenter != null) {
+                page.couponFilterPresenter!!.refresh()
             }
         }
         return titleView

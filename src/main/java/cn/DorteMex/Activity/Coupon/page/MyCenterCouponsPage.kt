@@ -26,8 +26,8 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
+import app.car.util.CouponTracker
 import cn.DorteMex.Activity.Coupon.CouponRefreshListener
-import cn.DorteMex.Activity.Coupon.CouponStatistics
 import cn.DorteMex.Activity.Coupon.MyCouponService
 import cn.DorteMex.Activity.Coupon.model.BizTagEnum
 import cn.DorteMex.Activity.Coupon.model.CouponCountBean
@@ -61,8 +61,8 @@ import io.reactivex.schedulers.Schedulers
 import net.tsz.afinal.common.observable.BaseObserver
 import net.tsz.afinal.http.AjaxParams
 import net.tsz.afinal.http.RetrofitManager
-import okhttp3.MediaType
-import okhttp3.RequestBody
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody.Companion.toRequestBody
 
 class MyCenterCouponsPage(
     activity: FragmentActivity,
@@ -76,7 +76,7 @@ class MyCenterCouponsPage(
     override fun getContainerView(): ViewGroup = mRecyclerView
     override fun createView(parent: ViewGroup?): View = LayoutInflater.from(context).inflate(R.layout.activity_my_center_coupons_page, parent, false)
     private lateinit var mRecyclerView: RecyclerView
-    private lateinit var mPageTabIndicator: PageTabIndicator
+    lateinit var mPageTabIndicator: PageTabIndicator
     private lateinit var mTvCouponExchange: TextView
     private lateinit var tvCouponClose: TextView
     private lateinit var mTvCouponQuestion: TextView
@@ -130,14 +130,14 @@ class MyCenterCouponsPage(
         requestCouponEnumData("availableCoupon")
 
         with(dataCenter) {
-            getEvent(COUPON_COUNT_PROOF_EVENT, CouponListRequestBean::class.java).observe(
+            getLiveData(COUPON_COUNT_PROOF_EVENT, CouponListRequestBean::class.java).observe(
                 lifecycleOwner
             ) {
                 //标签切换
                 selectTabByBizTag(it)
 
             }
-            getEvent(SELECT_COUPON_TYPE_EVENT, CouponListRequestBean::class.java).observe(
+            getLiveData(SELECT_COUPON_TYPE_EVENT, CouponListRequestBean::class.java).observe(
                 lifecycleOwner
             ) {
                 couponFilterPresenter?.setSelectCouponTypeValue(it.selectCouponTypeValue)
@@ -147,21 +147,21 @@ class MyCenterCouponsPage(
 
             }
 
-            getEvent("page_order_by_enum_value", String::class.java).observe(
+            getLiveData("page_order_by_enum_value", String::class.java).observe(
                 lifecycleOwner
             ) {
                 couponFilterPresenter?.setPageOrderByEnumValue(it)
                 couponFilterPresenter?.refresh()
             }
 
-            getEvent("coupon_type_enum__value", String::class.java).observe(
+            getLiveData("coupon_type_enum__value", String::class.java).observe(
                 lifecycleOwner
             ) {
                 couponFilterPresenter?.setCouponTypeEnumValue(it)
                 couponFilterPresenter?.refresh()
             }
 
-            getEvent("coupon_list_track_index", Int::class.java).observe(
+            getLiveData("coupon_list_track_index", Int::class.java).observe(
                 lifecycleOwner
             ) {
                 // Indexes accumulate for the life of the page. Nothing removes them and duplicates
@@ -169,7 +169,7 @@ class MyCenterCouponsPage(
                 trackIndexes.add(it)
                 couponFilterPresenter?.setTrackIndexes(trackIndexes)
             }
-            getEvent(HIDE_BOTTOM_DAY_VIEW_EVENT, Boolean::class.java).observe(
+            getLiveData(HIDE_BOTTOM_DAY_VIEW_EVENT, Boolean::class.java).observe(
                 lifecycleOwner
             ) {
                 // On the available tab the day notice shows only when the event is false and
@@ -291,7 +291,7 @@ class MyCenterCouponsPage(
                 }
             }
         })
-        w1.execute()
+        w1.getWithDefaultPrefix()
     }
 
     /**
@@ -364,7 +364,7 @@ class MyCenterCouponsPage(
     }
 
     private var trackIndexes: ArrayList<Int> = arrayListOf()
-    private fun loadCouponCounts(b: String, c: Int) {
+    fun loadCouponCounts(b: String, c: Int) {
         val param = hashMapOf<String, Any?>()
         param["selectCouponTypeEnumKey"] = b
         val user = hashMapOf<String, String?>()
@@ -375,10 +375,7 @@ class MyCenterCouponsPage(
             user["userId"] = UserUtil.getInstance().getUserId(context)
         }
         param["user"] = user
-        val body = RequestBody.create(
-            MediaType.parse("application/json; charset=utf-8"),
-            JsonUtil.toJson(param)
-        )
+        val body = JsonUtil.toJson(param).toRequestBody("application/json; charset=utf-8".toMediaType())
         RetrofitManager.getInstance(13)
             .createService(
                 MyCouponService::class.java,
@@ -387,10 +384,10 @@ class MyCenterCouponsPage(
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object :
-                BaseObserver<Response<CouponCountBean?>>() {
+                BaseObserver<Response<CouponCountBean>>() {
                 override fun onResponse(
                     isSuccess: Boolean,
-                    response: Response<CouponCountBean?>?,
+                    response: Response<CouponCountBean>?,
                 ) {
                     // Counts are applied only when bizTagEnums is already loaded. An empty count
                     // list leaves the current tabs unchanged.
@@ -402,7 +399,7 @@ class MyCenterCouponsPage(
                                 for (i in enums.indices) {
                                     for (j in b1.indices) {
                                         //标签字符串包含
-                                        if (enums.get(i).key.contains(b1.get(j).key)) {
+                                        if (enums.get(i).key?.contains(b1.get(j).key.toString()) == true) {
                                             list.add(enums.get(i).value + "(" + b1.get(j).count + ")")
                                         }
                                     }
@@ -428,10 +425,10 @@ class MyCenterCouponsPage(
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object :
-                BaseObserver<Response<CouponEnumDataBean?>?>() {
+                BaseObserver<Response<CouponEnumDataBean>>() {
                 override fun onResponse(
                     isSuccess: Boolean,
-                    response: Response<CouponEnumDataBean?>?,
+                    response: Response<CouponEnumDataBean>?,
                 ) {
                     if (isSuccess && response != null && response.data != null) {
                         bizTagEnums = response.data.bizTagEnum
@@ -467,13 +464,13 @@ class MyCenterCouponsPage(
         if (it != null) {
             bizTagEnums?.let { tags ->
                 for ((index, value) in tags.withIndex()) {
-                    if (TextUtils.equals(value.key, it.getBizTagEnumKey()
+                    if (TextUtils.equals(value.key, it.bizTagEnumKey
                         )
                     ) {
                         // Passes the tag's index in bizTagEnums as the tab to highlight. This
                         // relies on the titles built in loadCouponCounts lining up one-to-one with
                         // bizTagEnums.
-                        loadCouponCounts(it.getSelectCouponTypeEnumKey().toString(), index)
+                        loadCouponCounts(it.selectCouponTypeEnumKey.toString(), index)
                         break
                     }
                 }
@@ -494,8 +491,8 @@ class MyCenterCouponsPage(
     private lateinit var imgChoose1: TextView
     private lateinit var imgChoose2: TextView
     private lateinit var imgChoose3: TextView
-    private var couponFilterPresenter: CouponRefreshListener? = null
-    private var showDayFlag = false
+    var couponFilterPresenter: CouponRefreshListener? = null
+    var showDayFlag = false
 
     /**
      * 点击事件
@@ -508,7 +505,7 @@ class MyCenterCouponsPage(
             R.id.popBg -> couponTypePopup?.dismiss()
             R.id.tv_coupon_exchange -> {
                 showExchangePopup()
-                CouponStatistics.trackExchangeClick(v)
+                CouponTracker.trackExchangeClick(v)
             }
             R.id.ll_pop_exchange_bg -> exchangePopup?.dismiss()
             R.id.tv_coupon_close -> edExchange.setText(null)
@@ -517,7 +514,7 @@ class MyCenterCouponsPage(
                 intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
                 activity.startActivity(intent)
                 activity.overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out)
-                CouponStatistics.trackQuestionClick(v)
+                CouponTracker.trackQaClick(v)
             }
             R.id.tv_confirm_coupon -> if (isExchangeCodeValid) requestExchange(AjaxParams())
             R.id.btnVerify -> {
@@ -588,15 +585,15 @@ class MyCenterCouponsPage(
                     }
                     // Only the available-coupon type carries sub-filters, so observers get the tag
                     // itself here and null for used or expired coupons.
-                    dataCenter.getEvent(COUPON_TYPE_DETAIL_EVENT, BizTagEnum::class.java).post(it[tabPosition])
+                    dataCenter.getLiveData(COUPON_TYPE_DETAIL_EVENT, BizTagEnum::class.java).postValue(it[tabPosition])
 
                 } else {
-                    dataCenter.getEvent(COUPON_TYPE_DETAIL_EVENT, BizTagEnum::class.java).post(null)
+                    dataCenter.getLiveData(COUPON_TYPE_DETAIL_EVENT, BizTagEnum::class.java).postValue(null)
                 }
             }
         }
 
-        dataCenter.getEvent(SELECT_COUPON_TYPE_EVENT, CouponListRequestBean::class.java).post(bean)
+        dataCenter.getLiveData(SELECT_COUPON_TYPE_EVENT, CouponListRequestBean::class.java).postValue(bean)
     }
 
     /**
@@ -670,7 +667,7 @@ class MyCenterCouponsPage(
             // Refreshes right away with the previous filters. The new type's filters arrive only
             // after requestCouponEnumData returns and switchCouponType posts them.
             couponFilterPresenter?.refresh()
-            CouponStatistics.trackCouponTypeClick(v, mTvCouponTitle.text.toString())
+            CouponTracker.trackCouponStatClick(v, mTvCouponTitle.text.toString())
             if (couponTypePopup != null) {
                 couponTypePopup!!.dismiss()
             }
@@ -776,8 +773,8 @@ class MyCenterCouponsPage(
      * Views must be bound before the popups and dialog are built, since their setup reads these
      * fields.
      */
-    override fun attachView(view: View) {
-        super.attachView(view)
+    override fun onViewCreated(view: View) {
+        super.onViewCreated(view)
         mRecyclerView = view.findViewById(R.id.rv_coupon)
         mPageTabIndicator = view.findViewById(R.id.page_tab_indicator)
         mTvCouponExchange = view.findViewById(R.id.tv_coupon_exchange)
@@ -806,7 +803,7 @@ class MyCenterCouponsPage(
     private lateinit var btnVerify: Button
     private lateinit var tvTimeGray: TextView
     private lateinit var tvClickBlue: TextView
-    private lateinit var tvDay: TextView
+    lateinit var tvDay: TextView
 
     /**
      * 获取验证码的倒计时
