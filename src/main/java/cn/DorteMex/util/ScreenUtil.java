@@ -50,6 +50,10 @@ public class ScreenUtil {
     /** 购物车页返回时是否需要刷新，由加购的页面置为 true */
     public static boolean needRefreshCart;
     public static boolean isUpdate;
+    /** Set when the order list screen (MyPersonCenter.MyOrderUI) has been opened. */
+    public static boolean orderPageOpened;
+    /** Set by the review list's adapter callback; MyDplorderActivity reloads when next resumed. */
+    public static boolean isBack;
     /** Set once the personal center tab has been shown. */
     public static boolean myCenterShown;
     /** The message badge of the personal center is refreshed when it is next shown. */

@@ -21,7 +21,7 @@ import cn.DorteMex.util.HttpRequest;
 import cn.DorteMex.util.LogUtil;
 import cn.DorteMex.util.ScreenUtil;
 import cn.DorteMex.view.XGGListView;
-import cn.dortemex.baseutility.bean.ResponseData;
+import app.json2.JsonResponse;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
@@ -37,7 +37,7 @@ import net.tsz.afinal.http.AjaxParams;
  * loading more on scroll.
  */
 public class MyDplorderActivity extends BaseActivity
-		implements HttpRequest.TaskListener, AdapterView.OnItemClickListener,
+		implements HttpRequest.JsonCallback, AdapterView.OnItemClickListener,
 		AbsListView.OnScrollListener, MyDplOrderAdater.BackCallback {
 	private XGGListView listView;
 	private int pagerecord = 0;
@@ -71,15 +71,14 @@ public class MyDplorderActivity extends BaseActivity
 		// 1.
 		page++;
 		AjaxParams params = new AjaxParams();
-		params.put("userid", UserUtil.getUserId(this));
+		params.put("userid", MyCenterUtil.getUserId(this));
 		params.put("pageIndex", page + "");
 		// The page size must match the divisor of 10 used in onTaskFinish to count pages.
 		params.put("pageSize", "10");
-		request.setRequest(params, "/Order/SelectNoCommentAndShopReplyOrdersByUserId");
-		request.setShowDialog(false);
-		request.setUseCache(true);
-		request.setTaskListener(this);
-		request.execute();
+		request.setParams(params, "/Order/SelectNoCommentAndShopReplyOrdersByUserId");
+		request.setShowLoading(false);
+		request.setCallback(this);
+		request.start();
 
 	}
 
@@ -230,7 +229,7 @@ public class MyDplorderActivity extends BaseActivity
 	}
 
 	@Override
-	public void onTaskFinish(ResponseData result) {
+	public void onJsonResult(JsonResponse result) {
 
 		if (result != null) {
 			if (result.isSuccessful()) {

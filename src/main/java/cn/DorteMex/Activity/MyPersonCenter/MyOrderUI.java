@@ -89,7 +89,7 @@ public class MyOrderUI extends BaseActivity implements View.OnClickListener {
 
     /**
      * Requests updated user counts for the stored phone number and hands the result to
-     * NewNumCallback. Login is checked and no progress dialog is shown.
+     * NewNumCallback. No progress dialog is shown.
      */
     private void doGetNewNum() {
         HttpRequest request = new HttpRequest(this);
@@ -98,10 +98,9 @@ public class MyOrderUI extends BaseActivity implements View.OnClickListener {
         String phone = uu.getUserPhone(this);
         param.put("Phone", phone);
         request.setParams(param, "/user/UserInfoNewNew");
-        request.setShowProgress(false);
-        request.setCheckLogin(true);
-        request.setTaskListener(new NewNumCallback(this));
-        request.startRequest();
+        request.setShowLoading(false);
+        request.setCallback(new NewNumCallback(this));
+        request.start();
     }
 
     private void initHead() {

@@ -22,7 +22,7 @@ import cn.DorteMex.android.R;
 import cn.DorteMex.util.AnimationConfig;
 import cn.DorteMex.util.HttpRequest;
 import cn.DorteMex.view.XGGListView;
-import cn.dortemex.baseutility.bean.ResultBean;
+import app.json2.JsonResponse;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -39,7 +39,7 @@ import net.tsz.afinal.http.AjaxParams;
  * One order list page for one order type. It loads 10 orders per page from /Order/SelectOrders and
  * appends further pages as the list reaches its end.
  */
-public class MyorderFragment extends Base2Fragment implements HttpRequest.TaskListener, AdapterView.OnItemClickListener, AbsListView.OnScrollListener {
+public class MyorderFragment extends Base2Fragment implements HttpRequest.JsonCallback, AdapterView.OnItemClickListener, AbsListView.OnScrollListener {
 
     /**
      * Order type code parsed from the "key" argument (10, 11 or 6) and sent as "type"; it is not a
@@ -219,10 +219,9 @@ public class MyorderFragment extends Base2Fragment implements HttpRequest.TaskLi
         params.put("type", mCurIndex + "");
         // 向服务器发送获取数据的请求
         request.setParams(params, "/Order/SelectOrders");
-        request.setShowProgress(false);
-        request.setCheckLogin(true);
-        request.setTaskListener(this);
-        request.startRequest();
+        request.setShowLoading(false);
+        request.setCallback(this);
+        request.start();
     }
 
     @Override
@@ -263,7 +262,7 @@ public class MyorderFragment extends Base2Fragment implements HttpRequest.TaskLi
     }
 
     @Override
-    public void onTaskFinish(ResultBean result) {
+    public void onJsonResult(JsonResponse result) {
         if (result != null) {
             if (result.isSuccessful()) {
                 if (result.has("TotalItem")) {

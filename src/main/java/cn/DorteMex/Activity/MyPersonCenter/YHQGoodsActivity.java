@@ -5,12 +5,12 @@ import android.text.TextUtils;
 import android.view.View;
 
 import cn.DorteMex.Activity.Base.BaseActivity;
-import cn.DorteMex.Activity.MyPersonCenter.adapter.GoodsAdapter;
+import cn.DorteMex.Activity.MyPersonCenter.adapter.SkuProductsAdapter;
 import cn.DorteMex.Activity.MyPersonCenter.domain.SkuProducts;
 import cn.DorteMex.android.R;
 import cn.DorteMex.view.recyclerview.XRecyclerView;
-import cn.dortemex.baseutility.bean.ResultJson;
-import data.api.coupon.dao.CouponGoodsDao;
+import cn.DorteMex.Dao.MyPersonCenter.SkuProductsDao;
+import cn.dortemex.baseutility.bean.Response;
 
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -23,7 +23,7 @@ import java.util.List;
 public class YHQGoodsActivity extends BaseActivity {
 
     private XRecyclerView yhq_goods_recycler;
-    GoodsAdapter madpter;
+    SkuProductsAdapter madpter;
     boolean isLoad = false;
 private    String RuleID;
     private List<SkuProducts> data;
@@ -59,7 +59,7 @@ private    String RuleID;
     private void initView() {
         yhq_goods_recycler = (XRecyclerView) findViewById(R.id.yhq_goods_recycler);
         // Adapter starts with no data; paseData fills it when the request answers.
-        madpter = new GoodsAdapter(this, null);
+        madpter = new SkuProductsAdapter(this, null);
         yhq_goods_recycler.init(madpter, null);
 
     }
@@ -68,11 +68,11 @@ private    String RuleID;
      * Replaces the whole list with "SkuProducts" from the reply; a missing list is passed to the
      * adapter as returned.
      */
-    final void paseData(ResultJson resultJson) {
+    final void paseData(Response resultJson) {
         data = resultJson.getList("SkuProducts",new SkuProducts());
         madpter.setData(data);
     }
-    private CouponGoodsDao mDao;
+    private SkuProductsDao mDao;
     public void getData() {
         // isLoad is set before the request and never cleared here, so this activity fetches goods
         // at most once.
@@ -81,10 +81,10 @@ private    String RuleID;
         }
         isLoad = true;
         if (mDao == null) {
-            mDao = new CouponGoodsDao(this);
+            mDao = new SkuProductsDao(this);
         }
         // The callback holds this activity and is expected to hand the reply to paseData.
-        mDao.requestGoods(RuleID, new GoodsListCallback(this));
+        mDao.queryOperationCategoryProducts(RuleID, new GoodsListCallback(this));
     }
 
 }
