@@ -11,7 +11,7 @@ import okhttp3.ResponseBody;
 
 import okio.Buffer;
 
-import ui.LogUtil;
+import cn.dortemex.gohttp.h.Logger;
 
 public class LoggingInterceptor implements Interceptor {
 
@@ -27,22 +27,22 @@ public class LoggingInterceptor implements Interceptor {
         long spendTime = endTime - startTime;
         MediaType mediaType = response.body().contentType();
         String content = response.body().string();
-        LogUtil.log(logTag, "\n");
-        LogUtil.log(logTag, "----------Start----------------");
+        Logger.log(logTag, "\n");
+        Logger.log(logTag, "----------Start----------------");
         String method = request.method();
         if (request.body() != null) {
             Buffer buffer = new Buffer();
             requestBody.writeTo(buffer);
             String body = buffer.readUtf8();
-            LogUtil.log(logTag,
+            Logger.log(logTag,
                     "| Request:{ method = " + method + "\nurl = " + request.url() + "\nheaders = " + request.headers() + "\nbody = " + body + "}");
         } else {
-            LogUtil.log(logTag,
+            Logger.log(logTag,
                     "| Request:{ method = " + method + "\nurl = " + request.url() + "\nheaders = " + request.headers() + "}");
         }
-        LogUtil.log(logTag, "| RequestID:" + response.headers().get("requestid"));
-        LogUtil.log(logTag, "| Response:" + content);
-        LogUtil.log(logTag, "----------End:" + spendTime + "");
+        Logger.log(logTag, "| RequestID:" + response.headers().get("requestid"));
+        Logger.log(logTag, "| Response:" + content);
+        Logger.log(logTag, "----------End:" + spendTime + "");
         Response newResponse = response.newBuilder().body(ResponseBody.create(mediaType, content)).build();
 
         return newResponse;

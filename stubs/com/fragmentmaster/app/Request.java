@@ -46,4 +46,14 @@ public class Request {
     public String b(String key) {
         return extras.getString(key);
     }
+
+    /** getIntExtra */
+    public int getIntExtra(String key, int defaultValue) {
+        return extras.getInt(key, defaultValue);
+    }
+
+    /** getSerializableExtra */
+    public Serializable getSerializableExtra(String key) {
+        return extras.getSerializable(key);
+    }
 }

@@ -32,8 +32,13 @@ public class k {
         return master;
     }
 
-    /** dispatchKeyEvent: the window first, then the activity (as Activity.dispatchKeyEvent). */
+    /** dispatchKeyEvent: the top page's onKeyDown first, then the window, then the activity (as Activity.dispatchKeyEvent). */
     public boolean a(KeyEvent event) {
+        j page = master.e();
+        if (event.getAction() == KeyEvent.ACTION_DOWN && page instanceof m
+                && ((m) page).onKeyDown(event.getKeyCode(), event)) {
+            return true;
+        }
         Window window = activity.getWindow();
         if (window.superDispatchKeyEvent(event)) {
             return true;

@@ -1,5 +1,6 @@
 package com.fragmentmaster.app;
 
+import android.view.KeyEvent;
 import androidx.fragment.app.Fragment;
 
 /**
@@ -69,6 +70,11 @@ public class m extends Fragment implements j {
     public void setResult(int resultCode, Request data) {
         this.resultCode = resultCode;
         this.resultData = data;
+    }
+
+    /** A key press handed to the top page first; true when the page used it. */
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        return false;
     }
 
     @Override

@@ -28,25 +28,25 @@ public class NetworkInterceptor implements Interceptor {
     @Override
     public Response intercept(Interceptor.Chain chain) throws IOException {
         if (client != null) {
-            runningCalls = client.p();
-            queuedCalls = client.n();
+            runningCalls = client.runningCalls();
+            queuedCalls = client.queuedCalls();
             // idle is true when either of these two dispatcher counts is zero.
-            if(client.q() == 0 || client.o() == 0) {
+            if(client.runningCallsCount() == 0 || client.queuedCallsCount() == 0) {
                 idle = true;
             }else{
                 idle = false;
             }
 
-            client.o();
+            client.queuedCallsCount();
             if (queuedCalls != null && !queuedCalls.isEmpty()) {
                 for (Call call:queuedCalls) {
-                    Objects.toString(call.request().b);
+                    Objects.toString(call.request().url());
                 }
             }
-            client.q();
+            client.runningCallsCount();
             if (runningCalls != null && !runningCalls.isEmpty()) {
                 for (Call call:runningCalls) {
-                    Objects.toString(call.request().b);
+                    Objects.toString(call.request().url());
                 }
             }
         }
