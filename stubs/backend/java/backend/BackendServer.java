@@ -97,6 +97,7 @@ public final class BackendServer {
         ShareHandlers.register(backend);
         CarServiceHandlers.register(backend);
         TireHandlers.register(backend);
+        ReviewHandlers.register(backend);
         backend.server.start();
         return backend;
     }

@@ -326,7 +326,7 @@ public class EvaluateShopListActivity extends BaseRxActivity implements View.OnC
                 mIntent.putExtra("ShopID", mSelectedShopID);//安装门店
                 mIntent.putExtra("ShopCommentStatus", mShopCommentStatus);
                 mIntent.putExtra("ProductID", model.getProductID());
-                mIntent.putExtra("OrderDetailID", model.getOrderDetailID());
+                mIntent.putExtra("OrderDetailID", String.valueOf(model.getOrderDetailID()));
                 startActivity(mIntent);
             } else {//去评价
                 commentLog(mSelectedOrderID + "", model.getProductID(), 1);

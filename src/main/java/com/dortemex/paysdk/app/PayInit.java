@@ -46,7 +46,7 @@ public class PayInit {
     public static boolean supportUnPay = true;
     public static int channelType = 0;
 
-    /** Intent action of the cashier page. */
+    /** Intent action of the cashier page (set by {@link #init(Context)}). */
     public static String sdkId = "";
     public static String cashier_base_url = "";
     public static String TRACK_ID = "";
@@ -93,6 +93,8 @@ public class PayInit {
         } catch (PackageManager.NameNotFoundException e) {
             AppVersion = "";
         }
+        // The action of the host's cashier page (its manifest entry), which goPay opens.
+        sdkId = b.getPackageName() + ".paysdk.CASHIER";
         // The WeChat app id of the host's manifest, read by the WeChat pay pages.
         MetaLoader.init(b);
         canRun = true;

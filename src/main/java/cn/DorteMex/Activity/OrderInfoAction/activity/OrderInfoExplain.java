@@ -2752,7 +2752,7 @@ public abstract class OrderInfoExplain extends OrderInfoActivityManager<OrderInf
             case 2131296987:
                 onInvoiceUpdater();
                 break;
-            case 2131296988:
+            case R.id.bt_now_evaluate:
                 onEvaluate();
                 break;
             case 2131296989:

@@ -1,0 +1,130 @@
+/*
+ * Backend stand-in (see BackendServer): reviews of finished orders (issue 34). The review list of an
+ * order (CommentSuccessService.postSelectOrderComments, SelectOrderCommentsModelData: "Order" with
+ * its "Items", one per order line, ProductCommentStatus 1 awaiting a review, 3 reviewed), the review
+ * of a line (submitProductCommentOrder: the stars "Rate1" and the text of "ProductCommentRate",
+ * kept in the data file's "productComments" with the product, the order line, the user and his
+ * nick name) and a product's comments (ProductCommentService.getProductComments: the rows of
+ * "productComments" of the product, newest first). An order line's id (OrderDetailID) is the
+ * order id times 10 plus the line's place (90031: order 9003, line 1). Only the owner of a
+ * finished order (status 4, OrderListHandlers) may review it.
+ */
+package backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+
+final class ReviewHandlers {
+
+    private ReviewHandlers() {
+    }
+
+    static void register(BackendServer backend) {
+        Store store = backend.store();
+        backend.route("/Comment/SelectOrderCommentsByOrderId", call -> orderComments(store, call));
+        backend.route("/Comment/SubmitProductCommentOrder", call -> submit(store, call));
+    }
+
+    /** The order's lines with their review state (SelectOrderCommentsModel / SelectShopItemsModel). */
+    private static Object orderComments(Store store, BackendServer.Call call) {
+        String userId = OrderListHandlers.userId(store, call);
+        if (userId == null) {
+            return OrderListHandlers.bean(OrderListHandlers.notLoggedIn());
+        }
+        String orderId = call.form().get("orderId");
+        JsonObject order = orderId == null ? null : OrderListHandlers.order(store, userId, orderId);
+        if (order == null || order.get("status").getAsInt() != 4) {
+            return OrderListHandlers.bean(BackendServer.error(404, "no finished order " + orderId));
+        }
+        JsonObject model = new JsonObject();
+        model.addProperty("OrderID", order.get("orderId").getAsString());
+        model.addProperty("OrderNo", order.get("orderNo").getAsString());
+        model.addProperty("OrderType", order.get("orderType").getAsString());
+        model.addProperty("SumMoney", order.get("sumMoney").getAsString());
+        model.addProperty("InstallShopID", 0);
+        model.addProperty("ShopCommentStatus", 0);
+        JsonArray items = new JsonArray();
+        JsonArray lines = order.getAsJsonArray("items");
+        for (int i = 0; i < lines.size(); i++) {
+            JsonObject line = lines.get(i).getAsJsonObject();
+            int lineId = lineId(order, i);
+            JsonObject item = new JsonObject();
+            item.addProperty("OrderDetailID", lineId);
+            item.addProperty("OrderID", order.get("orderId").getAsInt());
+            item.addProperty("ProductID", line.get("pid").getAsString());
+            item.addProperty("ProductName", line.get("productName").getAsString());
+            item.addProperty("ProductImage", line.get("productImageUrl").getAsString());
+            item.addProperty("ProductNumber", line.get("num").getAsInt());
+            item.addProperty("Price", line.get("price").getAsDouble());
+            item.addProperty("ProductCommentStatus",
+                    store.find("productComments", "orderListId", String.valueOf(lineId)) == null ? 1 : 3);
+            items.add(item);
+        }
+        model.add("Items", items);
+        JsonObject reply = new JsonObject();
+        reply.addProperty("Code", "1");
+        reply.add("Order", model);
+        reply.add("ProductComments", new JsonArray());
+        reply.addProperty("IsShowLogisticsComment", false);
+        return reply;
+    }
+
+    /** Saves the review of one line of the caller's finished order, once. */
+    private static Object submit(Store store, BackendServer.Call call) {
+        String userId = OrderListHandlers.userId(store, call);
+        if (userId == null) {
+            return OrderListHandlers.bean(OrderListHandlers.notLoggedIn());
+        }
+        JsonObject request = call.json();
+        String orderId = StartHandlers.text(request, "OrderId", "");
+        JsonObject order = OrderListHandlers.order(store, userId, orderId);
+        JsonObject rate = request.has("ProductCommentRate") ? request.getAsJsonObject("ProductCommentRate") : null;
+        if (order == null || order.get("status").getAsInt() != 4 || rate == null) {
+            return OrderListHandlers.bean(BackendServer.error(400, "no finished order " + orderId));
+        }
+        String lineId = StartHandlers.text(rate, "OrderListId", "");
+        JsonObject line = null;
+        JsonArray lines = order.getAsJsonArray("items");
+        for (int i = 0; i < lines.size(); i++) {
+            if (String.valueOf(lineId(order, i)).equals(lineId)) {
+                line = lines.get(i).getAsJsonObject();
+            }
+        }
+        int score = rate.has("Rate1") ? rate.get("Rate1").getAsInt() : 0;
+        String content = StartHandlers.text(rate, "CommentContent", "").trim();
+        if (line == null || score < 1 || score > 5) {
+            return OrderListHandlers.bean(BackendServer.error(400, "no such order line or no stars"));
+        }
+        if (store.find("productComments", "orderListId", lineId) != null) {
+            return OrderListHandlers.bean(BackendServer.error(400, "already reviewed"));
+        }
+        JsonObject comment = new JsonObject();
+        comment.addProperty("commentId", String.valueOf(store.next("productComment")));
+        comment.addProperty("pid", line.get("pid").getAsString());
+        comment.addProperty("orderId", order.get("orderId").getAsString());
+        comment.addProperty("orderListId", lineId);
+        comment.addProperty("userId", userId);
+        comment.addProperty("nickName", StartHandlers.text(request, "NickName", ""));
+        comment.addProperty("score", score);
+        comment.addProperty("content", content);
+        comment.add("images", rate.has("Images") ? rate.get("Images") : new JsonArray());
+        comment.addProperty("time", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
+        store.table("productComments").add(comment);
+        JsonObject reply = new JsonObject();
+        reply.addProperty("Code", "1");
+        reply.addProperty("Title", "评价成功");
+        reply.addProperty("Content", "感谢您的评价");
+        JsonArray ids = new JsonArray();
+        ids.add(comment.get("commentId").getAsString());
+        reply.add("productCommentIdList", ids);
+        return reply;
+    }
+
+    private static int lineId(JsonObject order, int index) {
+        return order.get("orderId").getAsInt() * 10 + index + 1;
+    }
+}
