@@ -130,7 +130,11 @@ public final class BackendServer {
                 body = GSON.toJson(error(404, "no such path: " + path)).getBytes(StandardCharsets.UTF_8);
             } else {
                 Call call = new Call(exchange);
-                Object reply = handler.handle(call);
+                Object reply;
+                // a test reads the store on its own thread (Store's methods take the same lock)
+                synchronized (store) {
+                    reply = handler.handle(call);
+                }
                 status = 200;
                 body = reply instanceof byte[] ? (byte[]) reply
                         : (reply instanceof String ? (String) reply : GSON.toJson(reply)).getBytes(StandardCharsets.UTF_8);

@@ -36,7 +36,7 @@ public final class Store {
     }
 
     /** The table of that name (an empty one is made when the file has none). */
-    public JsonArray table(String name) {
+    public synchronized JsonArray table(String name) {
         JsonElement table = data.get(name);
         if (table == null || !table.isJsonArray()) {
             table = new JsonArray();
@@ -46,7 +46,7 @@ public final class Store {
     }
 
     /** The record of that name (an empty one is made when the file has none). */
-    public JsonObject record(String name) {
+    public synchronized JsonObject record(String name) {
         JsonElement record = data.get(name);
         if (record == null || !record.isJsonObject()) {
             record = new JsonObject();
@@ -56,7 +56,7 @@ public final class Store {
     }
 
     /** The first record of the table whose field has that value, or null. */
-    public JsonObject find(String table, String field, String value) {
+    public synchronized JsonObject find(String table, String field, String value) {
         for (JsonElement row : table(table)) {
             JsonElement cell = row.getAsJsonObject().get(field);
             if (cell != null && !cell.isJsonNull() && cell.getAsString().equals(value)) {
@@ -67,7 +67,7 @@ public final class Store {
     }
 
     /** The next number of the named counter (kept in the "counters" record). */
-    public long next(String counter) {
+    public synchronized long next(String counter) {
         JsonObject counters = record("counters");
         long value = counters.has(counter) ? counters.get(counter).getAsLong() + 1 : 1;
         counters.addProperty(counter, value);
