@@ -58,6 +58,8 @@ public class ScreenUtil {
     public static boolean needReload;
     /** A draft was deleted or changed; draft lists reload when next shown. */
     public static boolean needRefreshDraft;
+    /** Set by the community editors: true once the picture list being edited is empty. */
+    public static boolean pictureListEmpty;
     /** Member grade or points changed (a reward was claimed); member screens reload when next shown. */
     public static boolean memberInfoChanged;
     /** The sign-in state of the welfare centre changed. */
