@@ -54,6 +54,10 @@ public class ScreenUtil {
     public static boolean orderPageOpened;
     /** Set by the review list's adapter callback; MyDplorderActivity reloads when next resumed. */
     public static boolean isBack;
+    /** Whether the user is a VIP member, from the VIP info request (UpgradeStrategy). */
+    public static boolean isVip;
+    /** Set when a growth task of UpgradeStrategy was tapped. */
+    public static boolean taskClicked;
     /** Set once the personal center tab has been shown. */
     public static boolean myCenterShown;
     /** The message badge of the personal center is refreshed when it is next shown. */

@@ -23,7 +23,7 @@ import cn.DorteMex.util.ImageLoader;
 import cn.DorteMex.util.LogUtil;
 import cn.DorteMex.util.PreferenceUtil;
 import cn.DorteMex.util.ToastUtil;
-import cn.dortemex.baseutility.bean.ResultJson;
+import app.json2.JsonResponse;
 
 import com.alibaba.fastjson.JSONObject;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
@@ -40,7 +40,7 @@ import net.tsz.afinal.http.AjaxParams;
  */
 public class ReturnEstimateActivity extends BaseActivity implements
 		View.OnClickListener,
-		HttpRequest.TaskListener {
+		HttpRequest.JsonCallback {
 	private ImageView shopImg;
 	private RatingBar mendian_taidu;
 	private RatingBar mendian_jishu;
@@ -83,11 +83,12 @@ public class ReturnEstimateActivity extends BaseActivity implements
 		HttpRequest httpRequest = new HttpRequest(this);
 		AjaxParams params = new AjaxParams();
 		params.put("orderid", OrderId);
-		httpRequest.post(params, "/Order/SelectOrderCommentDetail");
+		httpRequest.setParams(params, "/Order/SelectOrderCommentDetail");
+		httpRequest.setUsePost(true);
 		httpRequest.setShowLoading(false);
-		httpRequest.setShowError(true);
-		httpRequest.setTaskListener(this);
-		httpRequest.execute();
+		httpRequest.setShowErrorToast(true);
+		httpRequest.setCallback(this);
+		httpRequest.start();
 	}
 
 	private void initHead() {
@@ -176,15 +177,16 @@ public class ReturnEstimateActivity extends BaseActivity implements
 		params.put("jsonStr", jsonObject.toString());
 
 		HttpRequest httpRequest = new HttpRequest(this);
-		httpRequest.post(params, "/Comment/SubmitCommentOrder");
+		httpRequest.setParams(params, "/Comment/SubmitCommentOrder");
+		httpRequest.setUsePost(true);
 		httpRequest.setShowLoading(true);
-		httpRequest.setShowError(true);
-		httpRequest.setTaskListener(new SubmitCommentCallback(this));
-		httpRequest.execute();
+		httpRequest.setShowErrorToast(true);
+		httpRequest.setCallback(new SubmitCommentCallback(this));
+		httpRequest.start();
 	}
 
 	@Override
-	public void onTaskFinish(ResultJson ruJson) {
+	public void onJsonResult(JsonResponse ruJson) {
 		if (ruJson != null && ruJson.isSuccessful()) {
 			// IsReviewed 0 shows the "not yet reviewed" block; any other value shows the "has
 			// comment" block.
