@@ -41,7 +41,8 @@ public class e {
             transaction.hide(pages.get(pages.size() - 1));
         }
         pages.add(page);
-        transaction.add(containerId, page).commitAllowingStateLoss();
+        // Committed at once, so the page is attached to its activity when onActivate runs.
+        transaction.add(containerId, page).commitNowAllowingStateLoss();
         page.onActivate();
     }
 
@@ -58,7 +59,7 @@ public class e {
             return;
         }
         m top = pages.get(pages.size() - 1);
-        transaction.show(top).commitAllowingStateLoss();
+        transaction.show(top).commitNowAllowingStateLoss();
         m requester = page.getRequester();
         if (requester != null) {
             requester.onFragmentResult(page.getRequestCode(), page.getResultCode(), page.getResultData());
