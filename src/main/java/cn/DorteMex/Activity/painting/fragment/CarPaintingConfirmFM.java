@@ -1,6 +1,6 @@
 package cn.DorteMex.Activity.painting.fragment;
 
-import outline.string.builder.util.ApiHelper;
+import app.shared.util.helper.ApiHelper;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -44,7 +44,8 @@ import cn.DorteMex.Activity.OrderSubmit.product.bean.SprayDiscountData;
 import cn.DorteMex.Activity.battery.entity.CouponActivityData;
 import cn.DorteMex.Activity.battery.entity.ProvinceListData;
 import cn.DorteMex.Activity.painting.adapter.CarPaintingCategoryAdapter;
-import cn.DorteMex.Activity.painting.adapter.CarPaintingItemClickListener;
+import cn.DorteMex.Activity.painting.adapter.OnPaintingItemClickListener;
+import common.app.util.helper.BundleHelper;
 import cn.DorteMex.Activity.painting.entity.CarPaintingBaseModel;
 import cn.DorteMex.Activity.painting.entity.CarPaintingPriceBaseModel;
 import cn.DorteMex.Activity.painting.entity.CarPaintingRequestParams;
@@ -231,25 +232,25 @@ public class CarPaintingConfirmFM
         // Disabled until the new price arrives, so confirming cannot use a price for the previous
         // selection.
         btnConfirm.setClickable(false);
-        requestParams.setProductId(productId, variantId);
+        requestParams.setPid(productId + "|" + variantId);
         // Type 2 asks for the price; its answer arrives in onLoadPaintingPrice, which then asks
         // for per-shop prices.
-        getPresenter().loadPaintingPrice(this, 2, requestParams);
+        getPresenter().loadPaintingPriceForRequest(this, 2, requestParams);
     }
 
     private void loadPaintPrice(boolean entireCarPainting) {
         showLoadingDialog();
         if (!entireCarPainting) {//部分喷漆
             // Type 1 loads the product list; the answer arrives in onLoadPaintingProduct.
-            getPresenter().loadPaintingProduct(null, this, 1, vehicleId, false);
+            getPresenter().loadCouponActivityConfig(null, this, 1, vehicleId, false);
         } else {//整车喷漆
-            getPresenter().loadPaintingProduct(null, this, 1, vehicleId, true);
+            getPresenter().loadCouponActivityConfig(null, this, 1, vehicleId, true);
         }
     }
 
 
     private void initData() {
-        ApiHelper.appendAndSetText(new StringBuilder(), vehicleName, "", tvCarName);
+        BundleHelper.appendAndSetText(new StringBuilder(), vehicleName, "", tvCarName);
         loadPaintPrice(entireCarPaint);
     }
 
@@ -275,7 +276,7 @@ public class CarPaintingConfirmFM
         rvPaintingCategory.setHasFixedSize(true);
         rvPaintingCategory.setNestedScrollingEnabled(false);
         rvPaintingCategory.setAdapter(categoryAdapter);
-        categoryAdapter.setItemClickListener(new CarPaintingItemClickListener() {
+        categoryAdapter.setListener(new OnPaintingItemClickListener() {
             @Override
             public void onItemClick(View view,
                                     int position, String type, CarPaintingSurfacesModel data, String imageUrl) {
@@ -332,7 +333,7 @@ public class CarPaintingConfirmFM
                 dismiss();
                 break;
             case R.id.ift_painting_category_tip:
-                CarPaintingUtil.createTipDialog(getActivity(), 1, "").show();
+                CarPaintingUtil.createPaintingTipDialog(getActivity(), 1, "").show();
                 break;
             case R.id.ift_mian_tip:
                 Intent intent = new Intent(getActivity(), AutomotiveProductsWebViewUI.class);
@@ -434,7 +435,7 @@ public class CarPaintingConfirmFM
         }
         // Runs even when the JSON is empty or fails to parse, so the list and price still refresh
         // with whatever prices were already set.
-        categoryAdapter.setPaintingInfos(paintingInfos, "");
+        categoryAdapter.replaceData(paintingInfos, "");
         showPrice(baseModel);
     }
 
@@ -458,7 +459,7 @@ public class CarPaintingConfirmFM
             }
             paramsObject.put("ShopId", surfacesModels.getShopId());
             paramsObject.put("Products", productsArray);
-            getPresenter().loadPaintPriceByShopId(this, paintingInfos, surfacesModels.getShopId(), surfacesModels);
+            getPresenter().loadPaintingProductList(this, paintingInfos, surfacesModels.getShopId(), surfacesModels);
         } catch (JSONException e) {
             e.printStackTrace();
         }

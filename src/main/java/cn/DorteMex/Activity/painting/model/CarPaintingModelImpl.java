@@ -1,6 +1,6 @@
 package cn.DorteMex.Activity.painting.model;
 
-import common.rx.net.helper.ApiHelper;
+import app.shared.util.helper.ApiHelper;
 
 import android.util.ArrayMap;
 
@@ -17,10 +17,14 @@ import cn.DorteMex.Activity.painting.entity.PaintingCategoryBaseModel;
 import cn.DorteMex.Activity.painting.entity.PaintingInfo;
 import cn.DorteMex.Activity.painting.view.CarPaintingView;
 import cn.DorteMex.domain.BaseBean;
+import cn.DorteMex.domain.Response;
 import cn.DorteMex.ui.TuHuApplication;
 import cn.DorteMex.util.NetworkUtil;
 import cn.DorteMex.util.StringUtil;
+import app.common.util.StringUtils;
 import cn.DorteMex.util.initconfig.SetInitDate;
+
+import cn.dortemex.baseutility.util.JsonUtil;
 
 import com.google.gson.Gson;
 import com.trello.rxlifecycle2.android.ActivityEvent;
@@ -40,6 +44,8 @@ import net.tsz.afinal.common.service.CarPaintingService;
 import net.tsz.afinal.common.service.StorageBatteryService;
 import net.tsz.afinal.http.RetrofitManager;
 
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
 
 /**
@@ -59,7 +65,7 @@ public class CarPaintingModelImpl implements CarPaintingModel {
   public void loadPaintingArea(BaseRxActivity activity, final int requestCode, String vehicleId,
       String province, String city, String cityId, final CarPaintingView view) {
     view.onStart(requestCode);
-    this.siteActive = SetInitDate.INSTANCE.getNewO2OSiteActive();
+    this.siteActive = SetInitDate.configure.getNewO2OSiteActive();
     if (!NetworkUtil.isNetworkAvailable(activity)) {
       NetworkUtil.notifyNoNetwork(activity);
       view.onNetWorkError();
@@ -71,17 +77,18 @@ public class CarPaintingModelImpl implements CarPaintingModel {
     params.put("city", StringUtil.safeString(city));
     params.put("vehicleId", StringUtil.safeString(vehicleId));
 
-    ApiHelper.wrapWithContext(activity,
+    StringUtils.replayWithActivity(activity,
         RetrofitManager.getInstance(this.siteActive == 1 ? 10 : 1)
             .createService(CarPaintingService.class)
-            .getPaintingAreaBean(params)
+            .getPaintingAreaBeanFormJavaApi(toPostBody(params))
             .subscribeOn(Schedulers.io()))
         .compose(activity.bindUntilEvent(ActivityEvent.DESTROY))
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(
-            new BaseObserver<CarPaintingBaseModel>() {
+            new BaseObserver<Response<CarPaintingBaseModel>>() {
               @Override
-              protected void onResponse(boolean success, CarPaintingBaseModel model) {
+              protected void onResponse(boolean success, Response<CarPaintingBaseModel> response) {
+                CarPaintingBaseModel model = response == null ? null : response.getData();
                 // A successful response with a null model calls neither onLoadPaintingArea nor
                 // onFailed, leaving the view waiting after onStart.
                 if (!success) {
@@ -110,7 +117,7 @@ public class CarPaintingModelImpl implements CarPaintingModel {
     // channel and type are fixed values sent on every coupon config request.
     params.put("channel", "8手机");
     params.put("type", 4);
-    ApiHelper.wrapWithContext(activity,
+    StringUtils.replayWithActivity(activity,
         RetrofitManager.getInstance(1)
             .createService(CarPaintingService.class)
             .getCouponActivityConfigActivity(params)
@@ -135,7 +142,7 @@ public class CarPaintingModelImpl implements CarPaintingModel {
   @Override
   public void loadPaintingProducts(BaseRxActivity activity, BaseRxV4DialogFragment fragment, int requestCode,
       String vehicleId, boolean isEntireCarPaint, final CarPaintingView view) {
-    this.siteActive = SetInitDate.INSTANCE.getNewO2OSiteActive();
+    this.siteActive = SetInitDate.configure.getNewO2OSiteActive();
     view.onStart(requestCode);
     // The application context is used because activity may be null when called from a fragment.
     if (!NetworkUtil.isNetworkAvailable(TuHuApplication.getInstance())) {
@@ -150,16 +157,17 @@ public class CarPaintingModelImpl implements CarPaintingModel {
     // activity's DESTROY.
     RetrofitManager.getInstance(this.siteActive == 1 ? 10 : 1)
         .createService(CarPaintingService.class)
-        .getPaintingProductList(params)
+        .getPaintingProductListFormJavaApi(toPostBody(params))
         .subscribeOn(Schedulers.io())
         .replay(new CustomFunction(activity==null ? fragment.getActivity() : activity))
         .compose(activity==null ? fragment.bindUntilEvent(FragmentEvent.DESTROY_VIEW)
             : activity.bindUntilEvent(ActivityEvent.DESTROY))
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(
-            new BaseObserver<PaintingCategoryBaseModel>() {
+            new BaseObserver<Response<PaintingCategoryBaseModel>>() {
               @Override
-              protected void onResponse(boolean success, PaintingCategoryBaseModel model) {
+              protected void onResponse(boolean success, Response<PaintingCategoryBaseModel> response) {
+                PaintingCategoryBaseModel model = response == null ? null : response.getData();
                 if (!success){
                   view.onFailed(requestCode);
                 }else {
@@ -180,7 +188,7 @@ public class CarPaintingModelImpl implements CarPaintingModel {
   public void loadPaintingPrice(BaseRxV4DialogFragment fragment, int requestCode,
       @NonNull CarPaintingRequestParams params, final CarPaintingView view) {
     view.onStart(requestCode);
-    this.siteActive = SetInitDate.INSTANCE.getNewO2OSiteActive();
+    this.siteActive = SetInitDate.configure.getNewO2OSiteActive();
     if (!NetworkUtil.isNetworkAvailable(fragment.getActivity())) {
       NetworkUtil.notifyNoNetwork(fragment.getActivity());
       view.onNetWorkError();
@@ -188,7 +196,7 @@ public class CarPaintingModelImpl implements CarPaintingModel {
     }
     RetrofitManager.getInstance(this.siteActive == 1 ? 10 : 1)
         .createService(CarPaintingService.class)
-        .getPaintingPrice(params.translateToMap())
+        .getPaintingPriceBySelectShop(params.translateToMap())
         .subscribeOn(Schedulers.io())
         .replay(new CustomFunction(fragment.getActivity()))
         .compose(fragment.bindUntilEvent(FragmentEvent.DESTROY_VIEW))
@@ -221,7 +229,7 @@ public class CarPaintingModelImpl implements CarPaintingModel {
     }
     // The location request is sent with an empty parameter map.
     ArrayMap<String, String> params = new ArrayMap<>();
-    ApiHelper.wrapWithContext(activity, RetrofitManager.getInstance(1)
+    StringUtils.replayWithActivity(activity, RetrofitManager.getInstance(1)
             .createService(StorageBatteryService.class)
             .getLocationData(params)
             .subscribeOn(Schedulers.io()))
@@ -246,10 +254,10 @@ public class CarPaintingModelImpl implements CarPaintingModel {
   @Override
   public void clickForPromotion(BaseRxActivity activity, int requestCode, String guid, CarPaintingView view) {
     view.onStart(requestCode);
-    HashMap<String, Object> params = new HashMap<>();
+    HashMap<String, String> params = new HashMap<>();
     params.put("getRuleGuid", guid);
     // Adds the channel entry to params and creates the service on RetrofitManager instance 1
-    ApiHelper.wrapWithContext(activity,
+    StringUtils.replayWithActivity(activity,
         ((StorageBatteryService) ApiHelper.putAndCreateService(params, "channel", "8手机", 1, StorageBatteryService.class))
             .postClickForPromotion(params)
             .subscribeOn(Schedulers.io()))
@@ -271,7 +279,7 @@ public class CarPaintingModelImpl implements CarPaintingModel {
   public void loadPaintPriceByShopId(BaseRxV4DialogFragment fragment, List<PaintingInfo> paintingInfos,
       String vehicleId, final CarPaintingPriceBaseModel baseModel, final CarPaintingView view) {
     // No onStart or network check is done here, unlike the other loaders.
-    this.siteActive = SetInitDate.INSTANCE.getNewO2OSiteActive();
+    this.siteActive = SetInitDate.configure.getNewO2OSiteActive();
     HashMap<String, String> params = new HashMap<>();
     HashMap<String, Object> requestParams = new HashMap<>();
     List<HashMap<String, String>> products = new ArrayList<>();
@@ -317,5 +325,16 @@ public class CarPaintingModelImpl implements CarPaintingModel {
 
   }
 
+
+  /**
+   * The painting service takes these requests as a JSON body, the params under "postData" with
+   * the channel, as PaintingApiImpl sends them.
+   */
+  private static RequestBody toPostBody(ArrayMap<String, String> params) {
+    HashMap<String, Object> argument = new HashMap<>();
+    argument.put("postData", params);
+    argument.put("channel", "android");
+    return RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JsonUtil.toJson(argument));
+  }
 
 }

@@ -17,6 +17,7 @@ import java.util.List;
 import java.util.Map;
 
 import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
 import retrofit2.http.Body;
 import retrofit2.http.FieldMap;
@@ -50,6 +51,12 @@ public interface CarPaintingService {
     @POST("/Paint/GetServiceCharge")
     @FormUrlEncoded
     Observable<CarPaintingPriceBaseModel> getPaintingPriceBySelectShop(@FieldMap Map<String, String> map);
+
+    // Path not in the tree: derived from the method name. The one form value jsonStr holds the
+    // shop id and products; the reply is read as raw JSON ("PriceInfo").
+    @POST("/Paint/GetPaintPriceByShopId")
+    @FormUrlEncoded
+    Observable<ResponseBody> getPaingPriceByShopId(@FieldMap Map<String, String> map);
 
     /**
      * Object values are encoded with toString(). A null key or value makes Retrofit throw.
