@@ -31,7 +31,7 @@ final class OrderListHandlers {
     static void register(BackendServer backend) {
         Store store = backend.store();
         backend.route("/cl-order-site/orderList/getOrderList", call -> list(store, call));
-        backend.route("/Order/GetOrderDetailStatusInfo", call -> withOrder(store, call, order -> head(order)));
+        backend.route("/Order/GetOrderDetailStatusInfo", call -> withOrder(store, call, order -> head(store, order)));
         backend.route("/Order/FetchOrderDetialVersion1", call -> withOrder(store, call, order -> detail(order)));
         backend.route("/Order/GetOrderCancelReason", call -> withOrder(store, call, order -> cancelReasons()));
         backend.route("/Order/GetOrderCancel", call -> withOrder(store, call, order -> cancel(order, call.form())));
@@ -61,11 +61,19 @@ final class OrderListHandlers {
     }
 
     /** The detail's header (OrderInfoHeadData: "Data" holds the state name and its description). */
-    private static Object head(JsonObject order) {
+    private static Object head(Store store, JsonObject order) {
         JsonObject data = new JsonObject();
         data.addProperty("OrderStatusName", order.get("statusName").getAsString());
         data.addProperty("Description", order.get("status").getAsInt() == 1 ? "请尽快完成支付" : "");
-        data.addProperty("IsShowArrow", false);
+        // A shipped order with a trace (ReviewHandlers' "orderTraces") shows its newest entry and
+        // opens the trace page.
+        JsonObject trace = ReviewHandlers.trace(store, order);
+        data.addProperty("IsShowArrow", trace != null);
+        if (trace != null) {
+            JsonObject newest = trace.getAsJsonArray("logs").get(0).getAsJsonObject();
+            data.addProperty("LogInfo", newest.get("text").getAsString());
+            data.addProperty("LogTime", newest.get("time").getAsString());
+        }
         data.addProperty("IsRefunds", false);
         JsonObject reply = new JsonObject();
         reply.addProperty("Code", "1");

@@ -8,6 +8,11 @@
  * "productComments" of the product, newest first). An order line's id (OrderDetailID) is the
  * order id times 10 plus the line's place (90031: order 9003, line 1). Only the owner of a
  * finished order (status 4, OrderListHandlers) may review it.
+ * Also the logistics trace of a shipped order (OrderInfoAllLoadService.getLoadDeliveryOrderTracking,
+ * ExpressOrderTracking: "Order" with the estimated time and the state, "TrackingLogs" with the
+ * parcel's company, number and entries), from the data file's "orderTraces" (orderId, company,
+ * deliveryCode, estimatedTime, state, logs newest first); the order detail's head shows the newest
+ * entry (OrderListHandlers).
  */
 package backend;
 
@@ -27,6 +32,55 @@ final class ReviewHandlers {
         Store store = backend.store();
         backend.route("/Comment/SelectOrderCommentsByOrderId", call -> orderComments(store, call));
         backend.route("/Comment/SubmitProductCommentOrder", call -> submit(store, call));
+        backend.route("/Order/GetLoadDeliveryOrderTracking", call -> tracking(store, call));
+    }
+
+    /** The trace of the order, when it was shipped and has one, else null. */
+    static JsonObject trace(Store store, JsonObject order) {
+        int status = order.get("status").getAsInt();
+        return status == 2 || status == 4 ? store.find("orderTraces", "orderId", order.get("orderId").getAsString()) : null;
+    }
+
+    /** The caller's order's trace: its state (TrackingOrderType 1, delivery to an address) and entries. */
+    private static Object tracking(Store store, BackendServer.Call call) {
+        String userId = OrderListHandlers.userId(store, call);
+        JsonObject request = call.json();
+        JsonObject order = userId == null ? null : OrderListHandlers.order(store, userId, StartHandlers.text(request, "orderId", ""));
+        JsonObject trace = order == null ? null : trace(store, order);
+        if (trace == null) {
+            return OrderListHandlers.bean(BackendServer.error(404, "no trace"));
+        }
+        JsonObject info = new JsonObject();
+        info.addProperty("EstimatedTime", trace.get("estimatedTime").getAsString());
+        info.addProperty("TrackingOrderType", 1);
+        info.addProperty("OrderTransStatus", trace.get("state").getAsDouble());
+        info.addProperty("ShowMap", false);
+        JsonArray entries = new JsonArray();
+        for (JsonElement element : trace.getAsJsonArray("logs")) {
+            JsonObject log = element.getAsJsonObject();
+            JsonObject entry = new JsonObject();
+            entry.addProperty("CreateTime", log.get("time").getAsString());
+            entry.addProperty("Description", log.get("text").getAsString());
+            entries.add(entry);
+        }
+        JsonObject delivery = new JsonObject();
+        delivery.addProperty("CompanyName", trace.get("company").getAsString());
+        delivery.addProperty("DeliveryCode", trace.get("deliveryCode").getAsString());
+        delivery.addProperty("PackageStatus", "运输中");
+        delivery.add("TrackInfos", entries);
+        delivery.add("Deliveries", entries);
+        JsonArray deliveries = new JsonArray();
+        deliveries.add(delivery);
+        JsonObject log = new JsonObject();
+        log.addProperty("DeliveryStatus", "运输中");
+        log.add("DeliveryInfos", deliveries);
+        JsonArray logs = new JsonArray();
+        logs.add(log);
+        JsonObject reply = new JsonObject();
+        reply.addProperty("Code", "1");
+        reply.add("Order", info);
+        reply.add("TrackingLogs", logs);
+        return reply;
     }
 
     /** The order's lines with their review state (SelectOrderCommentsModel / SelectShopItemsModel). */

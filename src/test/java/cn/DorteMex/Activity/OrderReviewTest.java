@@ -47,7 +47,8 @@ import cn.DorteMex.android.R;
 import cn.DorteMex.start.Backend;
 
 /**
- * Reviews, the logistics trace and paying an order (issue 34), as the stand-in's user u1001.
+ * Reviews of a finished order (issue 34), as the stand-in's user u1001: the order detail's review
+ * button, the order's review list, the review page (stars, text, submit) and its empty-input prompt.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h4000dp")

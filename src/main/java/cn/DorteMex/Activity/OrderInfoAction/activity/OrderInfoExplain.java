@@ -2835,7 +2835,7 @@ public abstract class OrderInfoExplain extends OrderInfoActivityManager<OrderInf
                 // 修改地址
                 startAddressModificationActivity();
                 break;
-            case 2131300812:
+            case R.id.logistics_che_view:
                 onLogistics();
                 break;
             case 2131300844:

@@ -260,7 +260,9 @@ public class OrderExpressLogistics extends ExpressActivityManager<ExpressContrac
     @Override
     protected void onIntent() {
         if (getIntent() != null && getIntent().getExtras() != null) {
-            orderId = getIntent().getStringExtra("orderId");
+            // The route tables and the order detail hand the id as an int.
+            Object id = getIntent().getExtras().get("orderId");
+            orderId = id == null ? null : String.valueOf(id);
         } else {
             // A missing intent or extras closes the page; orderId stays null, so presenter() sends
             // no request.
