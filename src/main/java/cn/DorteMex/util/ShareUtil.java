@@ -3,8 +3,10 @@ package cn.DorteMex.util;
 import android.app.Activity;
 
 import java.util.List;
+import java.util.Map;
 
 import app.share.ShareInfoEntity;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 import cn.DorteMex.util.share.entity.ConfigurableShareEntity;
 
 /**
@@ -27,6 +29,32 @@ public class ShareUtil {
         List<ConfigurableShareEntity> shareList = cn.DorteMex.util.share.util.ShareUtil.createShareEntityList(
                 activity, 0, url, content, title, imageRes);
         show(activity, shareList, type);
+    }
+
+    /**
+     * Same as {@link #share(Activity, String, String, int, String, int)}, but the channels in
+     * channelContents share their own content (made by buildShareContent) instead.
+     */
+    public static void share(Activity activity, String title, String content, int imageRes, String url, int type,
+                             Map<SHARE_MEDIA, ConfigurableShareEntity> channelContents) {
+        List<ConfigurableShareEntity> shareList = cn.DorteMex.util.share.util.ShareUtil.createShareEntityList(
+                activity, 0, url, content, title, imageRes);
+        for (Map.Entry<SHARE_MEDIA, ConfigurableShareEntity> channel : channelContents.entrySet()) {
+            for (int i = 0; i < shareList.size(); i++) {
+                if (channel.getKey().name().equals(shareList.get(i).getMedia())) {
+                    channel.getValue().setMedia(shareList.get(i).getMedia());
+                    shareList.set(i, channel.getValue());
+                }
+            }
+        }
+        show(activity, shareList, type);
+    }
+
+    /** One channel's share content (title, text, thumbnail imageRes, url) for share(..., channelContents). */
+    public static ConfigurableShareEntity buildShareContent(Activity activity, String title, String content,
+                                                            int imageRes, String url, int type) {
+        return cn.DorteMex.util.share.util.ShareUtil.createShareEntityList(
+                activity, 0, url, content, title, imageRes).get(0);
     }
 
     /** Same as {@link #share(Activity, String, String, String, String, int)}. */

@@ -8,7 +8,7 @@ import cn.DorteMex.api.network.ResponseCallback;
 import cn.dortemex.baseutility.bean.Response;
 
 /**
- * Saves an edited community question (EditProblemOrAnswerActivity), in the community DAOs' form:
+ * Saves (EditProblemOrAnswerActivity) or deletes (ManyAnswersActivity) a community question, in the community DAOs' form:
  * the result goes to the caller's ResponseCallback, a missing result to onFailure.
  */
 public class ProblemUpdateTask extends BaseDao {
@@ -26,6 +26,34 @@ public class ProblemUpdateTask extends BaseDao {
         params.put("questionType", questionType + "");
         // Path not in the tree: derived from the method name.
         requestAndQueue("/Discovery/UpdateProblem", false, false, new Iresponse() {
+            @Override
+            public void getRes(Response response) {
+                if (callback == null) {
+                    return;
+                }
+                if (response != null) {
+                    callback.onResponse(response);
+                } else {
+                    callback.onFailure();
+                }
+            }
+
+            @Override
+            public void error() {
+                if (callback != null) {
+                    callback.onFailure();
+                }
+            }
+        });
+    }
+
+    /** Deletes the asker's question id of the given type. */
+    public void deleteQuestion(int id, int questionType, final ResponseCallback callback) {
+        params.removeAll();
+        params.put("questionId", id + "");
+        params.put("questionType", questionType + "");
+        // Path not in the tree: derived from the method name.
+        requestAndQueue("/Discovery/DeleteQuestion", false, false, new Iresponse() {
             @Override
             public void getRes(Response response) {
                 if (callback == null) {

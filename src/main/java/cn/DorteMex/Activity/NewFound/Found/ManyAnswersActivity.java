@@ -30,7 +30,7 @@ import cn.DorteMex.Activity.NewFound.listener.AnswerItemClickListener;
 import cn.DorteMex.Activity.NewFound.request.AnswerRequest;
 import cn.DorteMex.android.R;
 import cn.DorteMex.api.network.ResponseCallback;
-import cn.DorteMex.net.task.ProblemUpdateTask;
+import cn.DorteMex.data.task.ProblemUpdateTask;
 import cn.DorteMex.util.TuHuLog;
 import cn.DorteMex.util.SpUtils;
 import cn.DorteMex.util.ToastUtil;

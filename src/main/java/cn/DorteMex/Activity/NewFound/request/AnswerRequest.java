@@ -8,7 +8,7 @@ import cn.DorteMex.api.network.ResponseCallback;
 import cn.dortemex.baseutility.bean.Response;
 
 /**
- * Question lists of the community Q&A (HotOrWaitActivity), in the community DAOs' form: results go
+ * Question lists and answers of the community Q&A (HotOrWaitActivity, ManyAnswersActivity), in the community DAOs' form: results go
  * to the caller's ResponseCallback, a missing result to onFailure.
  */
 public class AnswerRequest extends BaseDao {
@@ -47,5 +47,51 @@ public class AnswerRequest extends BaseDao {
                 }
             }
         });
+    }
+    /** One page of the answers to questionId (of the question type) as userId sees them. */
+    public void getAnswers(int pageIndex, int questionId, int type, String userId, ResponseCallback callback) {
+        params.removeAll();
+        params.put("pageIndex", pageIndex + "");
+        params.put("questionId", questionId + "");
+        params.put("type", type + "");
+        params.put("userId", userId);
+        // Path not in the tree: derived from the method name.
+        requestAndQueue("/Discovery/GetAnswers", false, false, forward(callback));
+    }
+
+    /** The asker (name, head image) sets answerId of answerUserId as the best answer of questionId. */
+    public void setBestAnswer(String userName, String userHead, String answerId, String answerUserId,
+                              String questionId, ResponseCallback callback) {
+        params.removeAll();
+        params.put("userName", userName);
+        params.put("userHead", userHead);
+        params.put("answerId", answerId);
+        params.put("answerUserId", answerUserId);
+        params.put("questionId", questionId);
+        // Path not in the tree: derived from the method name.
+        requestAndQueue("/Discovery/SetBestAnswer", false, false, forward(callback));
+    }
+
+    private static Iresponse forward(final ResponseCallback callback) {
+        return new Iresponse() {
+            @Override
+            public void getRes(Response response) {
+                if (callback == null) {
+                    return;
+                }
+                if (response != null) {
+                    callback.onResponse(response);
+                } else {
+                    callback.onFailure();
+                }
+            }
+
+            @Override
+            public void error() {
+                if (callback != null) {
+                    callback.onFailure();
+                }
+            }
+        };
     }
 }
