@@ -68,8 +68,8 @@ public class ScreenUtil {
     public static boolean needRefreshDraft;
     /** Set by the community editors: true once the picture list being edited is empty. */
     public static boolean pictureListEmpty;
-    /** A picture waits to be uploaded; the Q&A question screen starts the upload when next shown. */
-    public static boolean uploadPending;
+    /** A new head image waits to be uploaded; the Q&A screens start the upload when next shown. */
+    public static boolean uploadHeadPending;
     /** Member grade or points changed (a reward was claimed); member screens reload when next shown. */
     public static boolean memberInfoChanged;
     /** The sign-in state of the welfare centre changed. */

@@ -264,7 +264,7 @@ public class ManyAnswersActivity extends BaseActivity implements View.OnClickLis
 
         // The pending-upload flag is static in another class; clearing it after starting the
         // upload keeps it from starting again on a later resume.
-        if (ScreenUtil.uploadPending) {
+        if (ScreenUtil.uploadHeadPending) {
             // The listener is set again here because onDestroy clears it on the shared UploadUtil
             // instance.
             if (uploadUtil.getOnUploadProcessListener() == null) {
@@ -273,7 +273,7 @@ public class ManyAnswersActivity extends BaseActivity implements View.OnClickLis
             PersonalPageHelper.startUpload(this, uploadUtil);
             dialog.dismiss();
             // 重新设置false
-            ScreenUtil.uploadPending = false;
+            ScreenUtil.uploadHeadPending = false;
         }
 
     }
