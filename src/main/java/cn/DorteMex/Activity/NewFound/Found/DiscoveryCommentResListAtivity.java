@@ -24,7 +24,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import cn.DorteMex.Activity.Base.BaseActivity;
-import cn.DorteMex.Activity.Found.PersonalPage.helper.CommentUploadHelper;
+import cn.DorteMex.Activity.Found.PersonalPage.helper.PersonalPageHelper;
 import cn.DorteMex.Activity.Found.domain.Replay;
 import cn.DorteMex.Activity.LoginActivity;
 import cn.DorteMex.Activity.NewFound.Domain.AnswerDetail;
@@ -95,7 +95,7 @@ public class DiscoveryCommentResListAtivity extends BaseActivity implements View
     private TextView answers_title, anser_listitem_text1, anser_listitem_text2;
     private LinearLayout anser_listitem_ll1, anser_listitem_ll3, anser_listitem_ll4;
     private UploadUtil uploadUtil = UploadUtil.getInstance();
-    private Handler conmmentHandler = CommentUploadHelper.createCommentHandler(this, PreviousClassName,
+    private Handler conmmentHandler = PersonalPageHelper.createUploadHandler(this, PreviousClassName,
             "DiscoveryCommentResListAtivity");
 
     private Map<String, Replay> replyMap = new HashMap<String, Replay>();
@@ -170,7 +170,7 @@ public class DiscoveryCommentResListAtivity extends BaseActivity implements View
             if (uploadUtil.getOnUploadProcessListener() == null) {
                 uploadUtil.setOnUploadProcessListener(this);
             }
-            CommentUploadHelper.uploadHeadImage(this, uploadUtil);
+            PersonalPageHelper.startUpload(this, uploadUtil);
             dialog.dismiss();
             ScreenUtil.uploadHeadPending = false;
             commentreslist_edit.clearFocus();
@@ -479,7 +479,7 @@ public class DiscoveryCommentResListAtivity extends BaseActivity implements View
                     if (IsShowSettingDialog == 1
                             ) {
                         if (!NotifyMsgHelper.areNotificationsEnabled(DiscoveryCommentResListAtivity.this)) {
-                            CommentUploadHelper.showSettingDialog(DiscoveryCommentResListAtivity.this, dialog,
+                            PersonalPageHelper.showTipDialog(DiscoveryCommentResListAtivity.this, dialog,
                                     PreviousClassName, "DiscoveryCommentResListAtivity", "评论答案成功");
                         }
                     }

@@ -23,10 +23,11 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Shared steps of the community Q&A screens (ManyAnswersActivity): the "turn on notifications"
- * prompt after asking or answering, and the upload of a newly picked head image, done as
- * BasicPersonInfoEdit does it (same path, "img" key and UserId; the reply's filename is kept as
- * HeadImg). The screen forwards a "Code" 1 reply as message 119 and an unreadable one as 100.
+ * Shared steps of the community Q&A screens (ManyAnswersActivity, DiscoveryCommentResListAtivity):
+ * the "turn on notifications" prompt after asking, answering or commenting, and the upload of a
+ * newly picked head image, done as BasicPersonInfoEdit does it (same path, "img" key and UserId;
+ * the reply's filename is kept as HeadImg). The screen forwards a "Code" 1 reply as message 119
+ * and an unreadable one as 100.
  */
 public class PersonalPageHelper {
 
