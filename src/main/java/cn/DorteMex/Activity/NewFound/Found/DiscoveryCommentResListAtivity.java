@@ -35,7 +35,7 @@ import cn.DorteMex.Activity.NewFound.Util.PointsToast;
 import cn.DorteMex.Activity.NewFound.adapter.AnswerDetailAdapter;
 import cn.DorteMex.android.R;
 import cn.DorteMex.api.network.ResponseCallback;
-import cn.DorteMex.dao.discovery.AnswerUpdateTask;
+import cn.DorteMex.data.task.AnswerUpdateTask;
 import cn.DorteMex.domain.PriviRaDetailModel;
 import cn.DorteMex.util.CarNameUtil;
 import cn.DorteMex.util.NotifyMsgHelper;
@@ -46,7 +46,7 @@ import cn.dortemex.baseutility.bean.Response;
 import cn.DorteMex.util.ToastUtil;
 import cn.DorteMex.util.TuHuLog;
 import cn.DorteMex.util.keyboard.KeyboardUtil;
-import cn.DorteMex.util.keyboard.OnKeyboardChangeListener;
+import cn.DorteMex.util.layout.SoftKeyboardListener;
 import cn.DorteMex.view.PullRefreshLayout;
 import cn.DorteMex.view.adapter.BaseFootViewAdapter;
 import cn.DorteMex.view.adapter.LoadMoreListener;
@@ -365,10 +365,10 @@ public class DiscoveryCommentResListAtivity extends BaseActivity implements View
 
     private void AddOnGlobal() {
         discover_ll = (LinearLayout) findViewById(R.id.discover_ll);
-        KeyboardUtil.setOnKeyboardListener(this, new OnKeyboardChangeListener() {
+        cn.DorteMex.util.layout.KeyboardUtil.addKeyboardListener(this, new SoftKeyboardListener() {
 
             @Override
-            public void onKeyboardChanged(boolean visible) {
+            public void onVisibilityChanged(boolean visible) {
                 if (visible) {
                     isOpen = true;
                     OpenJP();
