@@ -24,7 +24,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import cn.DorteMex.Activity.Base.BaseActivity;
-import cn.DorteMex.Activity.Found.PersonalPage.helper.CommentUploadHelper;
+import cn.DorteMex.Activity.Found.PersonalPage.helper.PersonalPageHelper;
 import cn.DorteMex.Activity.Found.domain.Replay;
 import cn.DorteMex.Activity.LoginActivity;
 import cn.DorteMex.Activity.NewFound.Domain.AnswerDetail;
@@ -35,7 +35,7 @@ import cn.DorteMex.Activity.NewFound.Util.PointsToast;
 import cn.DorteMex.Activity.NewFound.adapter.AnswerDetailAdapter;
 import cn.DorteMex.android.R;
 import cn.DorteMex.api.network.ResponseCallback;
-import cn.DorteMex.dao.discovery.AnswerUpdateTask;
+import cn.DorteMex.data.task.AnswerUpdateTask;
 import cn.DorteMex.domain.PriviRaDetailModel;
 import cn.DorteMex.util.CarNameUtil;
 import cn.DorteMex.util.NotifyMsgHelper;
@@ -46,7 +46,7 @@ import cn.dortemex.baseutility.bean.Response;
 import cn.DorteMex.util.ToastUtil;
 import cn.DorteMex.util.TuHuLog;
 import cn.DorteMex.util.keyboard.KeyboardUtil;
-import cn.DorteMex.util.keyboard.OnKeyboardChangeListener;
+import cn.DorteMex.util.layout.SoftKeyboardListener;
 import cn.DorteMex.view.PullRefreshLayout;
 import cn.DorteMex.view.adapter.BaseFootViewAdapter;
 import cn.DorteMex.view.adapter.LoadMoreListener;
@@ -95,7 +95,7 @@ public class DiscoveryCommentResListAtivity extends BaseActivity implements View
     private TextView answers_title, anser_listitem_text1, anser_listitem_text2;
     private LinearLayout anser_listitem_ll1, anser_listitem_ll3, anser_listitem_ll4;
     private UploadUtil uploadUtil = UploadUtil.getInstance();
-    private Handler conmmentHandler = CommentUploadHelper.createCommentHandler(this, PreviousClassName,
+    private Handler conmmentHandler = PersonalPageHelper.createUploadHandler(this, PreviousClassName,
             "DiscoveryCommentResListAtivity");
 
     private Map<String, Replay> replyMap = new HashMap<String, Replay>();
@@ -170,7 +170,7 @@ public class DiscoveryCommentResListAtivity extends BaseActivity implements View
             if (uploadUtil.getOnUploadProcessListener() == null) {
                 uploadUtil.setOnUploadProcessListener(this);
             }
-            CommentUploadHelper.uploadHeadImage(this, uploadUtil);
+            PersonalPageHelper.startUpload(this, uploadUtil);
             dialog.dismiss();
             ScreenUtil.uploadHeadPending = false;
             commentreslist_edit.clearFocus();
@@ -365,10 +365,10 @@ public class DiscoveryCommentResListAtivity extends BaseActivity implements View
 
     private void AddOnGlobal() {
         discover_ll = (LinearLayout) findViewById(R.id.discover_ll);
-        KeyboardUtil.setOnKeyboardListener(this, new OnKeyboardChangeListener() {
+        cn.DorteMex.util.layout.KeyboardUtil.addKeyboardListener(this, new SoftKeyboardListener() {
 
             @Override
-            public void onKeyboardChanged(boolean visible) {
+            public void onVisibilityChanged(boolean visible) {
                 if (visible) {
                     isOpen = true;
                     OpenJP();
@@ -479,7 +479,7 @@ public class DiscoveryCommentResListAtivity extends BaseActivity implements View
                     if (IsShowSettingDialog == 1
                             ) {
                         if (!NotifyMsgHelper.areNotificationsEnabled(DiscoveryCommentResListAtivity.this)) {
-                            CommentUploadHelper.showSettingDialog(DiscoveryCommentResListAtivity.this, dialog,
+                            PersonalPageHelper.showTipDialog(DiscoveryCommentResListAtivity.this, dialog,
                                     PreviousClassName, "DiscoveryCommentResListAtivity", "评论答案成功");
                         }
                     }
