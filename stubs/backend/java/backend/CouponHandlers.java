@@ -248,7 +248,7 @@ final class CouponHandlers {
      * The caller's proofs in a state of the coupons page: used (used up by an order), expired (not
      * used, its end day - the proof's own validUntil, else its coupon's - before today) or available.
      */
-    private static JsonArray proofsIn(Store store, String session, String state) {
+    static JsonArray proofsIn(Store store, String session, String state) {
         JsonArray proofs = new JsonArray();
         String today = java.time.LocalDate.now().toString();
         for (JsonElement row : store.table("couponProofs")) {

@@ -37,8 +37,9 @@ final class UserHandlers {
     }
 
     /**
-     * The my tab's assets (IntegraInfoBean): "integral" (points) and "growth" (growth value) of the
-     * signed-in user; nothing for a caller who is not signed in (the row then shows "--").
+     * The my tab's assets (IntegraInfoBean): "integral" (points), "growth" (growth value) and
+     * "coupon" (usable coupons) of the signed-in user; nothing for a caller who is not signed in
+     * (the row then shows "--").
      */
     private static Object assets(Store store, BackendServer.Call call) {
         JsonObject user = LoginHandlers.sessionUser(store, call);
@@ -47,6 +48,7 @@ final class UserHandlers {
             String userId = user.get("userId").getAsString();
             answer.addProperty("integral", String.valueOf(points(store, userId)));
             answer.addProperty("growth", StartHandlers.text(user, "growth", "0"));
+            answer.addProperty("coupon", String.valueOf(CouponHandlers.proofsIn(store, CartHandlers.session(call), "availableCoupon").size()));
         }
         return BackendServer.ok(answer);
     }

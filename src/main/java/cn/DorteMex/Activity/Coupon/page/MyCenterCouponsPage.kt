@@ -77,7 +77,7 @@ class MyCenterCouponsPage(
     override fun createView(parent: ViewGroup?): View = LayoutInflater.from(context).inflate(R.layout.activity_my_center_coupons_page, parent, false)
     private lateinit var mRecyclerView: RecyclerView
     lateinit var mPageTabIndicator: PageTabIndicator
-    private lateinit var mTvCouponExchange: TextView
+    private lateinit var mTvCouponExchange: View
     private lateinit var tvCouponClose: TextView
     private lateinit var mTvCouponQuestion: TextView
     private lateinit var edExchange: EditText
@@ -488,9 +488,9 @@ class MyCenterCouponsPage(
     private lateinit var tvCanUse: TextView
     private lateinit var tvHasUsed: TextView
     private lateinit var tvHasDated: TextView
-    private lateinit var imgChoose1: TextView
-    private lateinit var imgChoose2: TextView
-    private lateinit var imgChoose3: TextView
+    private lateinit var imgChoose1: View
+    private lateinit var imgChoose2: View
+    private lateinit var imgChoose3: View
     var couponFilterPresenter: CouponRefreshListener? = null
     var showDayFlag = false
 
