@@ -96,6 +96,7 @@ public final class BackendServer {
         RefundHandlers.register(backend);
         ShareHandlers.register(backend);
         CarServiceHandlers.register(backend);
+        MaintenanceHandlers.register(backend);
         TireHandlers.register(backend);
         ReviewHandlers.register(backend);
         backend.server.start();

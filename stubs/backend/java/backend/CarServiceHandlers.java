@@ -7,6 +7,19 @@
  * and the district (/cl-oto-front-api/glass/glassProductAdaptation: resultType "-1" for a district
  * that "glassRegions" doesn't hold, "0" when no product fits the car; each product with its price
  * entry, MelveRixProductItem / PriceInfos).
+ * Battery (/battery, cn.DorteMex.Activity.battery.ui.page.StorageBatteryNewPage through BatteryRequester):
+ * /cl-oto-front-api/battery/batteryProperty gives the batteries of "batteries" whose vehicleIds hold the
+ * car's VehicleId (ResponseBatteryProperty: "Products" in the StorageBatteryEntity shape), for a district
+ * of "glassRegions" (the regions /beautify/GetRegionName2 offers these pages); otherwise "Code" 0 with the
+ * ErrorType the page reads: "RegionNoAdaptation" for a district not served, "VehicleNoAdaptation" when no
+ * battery fits the car.
+ * Painting (/painting, cn.DorteMex.Activity.painting.modularization.page.SprayPaintingPage):
+ * /cl-oto-front-api/Paint/getPaintingAreaModelRepair answers the PaintingModel of the car: the groups
+ * and surfaces of "paintingGroups", each surface with its services (Paint, PaintSheet) and prices;
+ * the surface last chosen (lastSelectSurface) and the services the page sends as chosen
+ * (paintSurfaces; those also in sheetSurfaces as PaintSheet) are flagged, and the counts of standard
+ * surfaces, the total and the shop (the first of "stores") follow from them. A car that
+ * "paintingVehicles" doesn't hold gets the resultType text the page shows instead.
  */
 package backend;
 
@@ -24,6 +37,8 @@ final class CarServiceHandlers {
         backend.route("/beautify/GetRegionName2", call -> regions(store));
         backend.route("/BaoYang/GetVendorProductPartByType", call -> glassParts(store, call));
         backend.route("/cl-oto-front-api/glass/glassProductAdaptation", call -> glassProducts(store, call));
+        backend.route("/cl-oto-front-api/battery/batteryProperty", call -> batteries(store, call));
+        backend.route("/cl-oto-front-api/Paint/getPaintingAreaModelRepair", call -> painting(store, call));
     }
 
     private static Object regions(Store store) {
@@ -130,5 +145,110 @@ final class CarServiceHandlers {
             }
         }
         return null;
+    }
+
+    /** The batteries for the car (vehicle.VehicleId) in the district (province, city, district). */
+    private static Object batteries(Store store, BackendServer.Call call) {
+        JsonObject post = call.json();
+        JsonObject vehicle = post.has("vehicle") ? post.getAsJsonObject("vehicle") : new JsonObject();
+        String vehicleId = StartHandlers.text(vehicle, "VehicleId", "");
+        JsonObject data = new JsonObject();
+        JsonArray products = new JsonArray();
+        if (region(store, StartHandlers.text(post, "province", ""), StartHandlers.text(post, "city", ""),
+                StartHandlers.text(post, "district", "")) == null) {
+            data.addProperty("Code", "0");
+            data.addProperty("ErrorType", "RegionNoAdaptation");
+        } else {
+            for (JsonElement row : store.table("batteries")) {
+                JsonObject battery = row.getAsJsonObject();
+                if (battery.getAsJsonArray("vehicleIds").contains(new com.google.gson.JsonPrimitive(vehicleId))) {
+                    JsonObject product = battery.deepCopy();
+                    product.remove("vehicleIds");
+                    products.add(product);
+                }
+            }
+            if (products.size() == 0) {
+                data.addProperty("Code", "0");
+                data.addProperty("ErrorType", "VehicleNoAdaptation");
+            } else {
+                data.addProperty("Code", "1");
+                data.add("Products", products);
+                data.addProperty("DefaultShowCount", products.size());
+            }
+        }
+        return BackendServer.ok(data);
+    }
+
+    /** The painting page's surfaces and prices for the car (vehicleId) and the surfaces chosen. */
+    private static Object painting(Store store, BackendServer.Call call) {
+        JsonObject post = call.json();
+        JsonObject model = new JsonObject();
+        if (!store.table("paintingVehicles").contains(new com.google.gson.JsonPrimitive(StartHandlers.text(post, "vehicleId", "")))) {
+            model.addProperty("resultType", "您的车型暂不支持喷漆");
+            return BackendServer.ok(model);
+        }
+        JsonArray paint = post.has("paintSurfaces") ? post.getAsJsonArray("paintSurfaces") : new JsonArray();
+        JsonArray sheet = post.has("sheetSurfaces") ? post.getAsJsonArray("sheetSurfaces") : new JsonArray();
+        String last = StartHandlers.text(post, "lastSelectSurface", "");
+        double total = 0;
+        double paintCount = 0;
+        int sheetCount = 0;
+        JsonArray groups = new JsonArray();
+        for (JsonElement g : store.table("paintingGroups")) {
+            JsonObject group = g.getAsJsonObject().deepCopy();
+            String groupAlias = StartHandlers.text(group, "groupAlias", "");
+            int chosen = 0;
+            boolean holdsLast = false;
+            for (JsonElement s : group.getAsJsonArray("surfaces")) {
+                JsonObject surface = s.getAsJsonObject();
+                com.google.gson.JsonPrimitive alias = surface.getAsJsonPrimitive("surfaceAlias");
+                surface.addProperty("groupAlias", groupAlias);
+                surface.addProperty("groupName", StartHandlers.text(group, "groupName", ""));
+                surface.addProperty("selectFlag", alias.getAsString().equals(last));
+                holdsLast |= alias.getAsString().equals(last);
+                boolean any = false;
+                for (JsonElement v : surface.getAsJsonArray("serviceList")) {
+                    JsonObject service = v.getAsJsonObject();
+                    boolean isSheet = "PaintSheet".equals(StartHandlers.text(service, "serviceType", ""));
+                    boolean on = isSheet ? sheet.contains(alias) : paint.contains(alias) && !sheet.contains(alias);
+                    service.addProperty("selectFlag", on);
+                    if (on) {
+                        any = true;
+                        total += service.get("surfacePrice").getAsDouble();
+                        if (isSheet) {
+                            sheetCount++;
+                        } else {
+                            paintCount += surface.get("numOfStandardSurface").getAsDouble();
+                        }
+                    }
+                }
+                chosen += any ? 1 : 0;
+            }
+            group.addProperty("selectSurfaceCount", chosen);
+            group.addProperty("selectFlag", last.isEmpty() ? groups.size() == 0 : holdsLast);
+            groups.add(group);
+        }
+        JsonObject info = new JsonObject();
+        info.addProperty("buttonType", "paint");
+        info.addProperty("buttonName", "去结算");
+        info.addProperty("showTips", false);
+        info.addProperty("supportAccRepair", false);
+        JsonArray details = new JsonArray();
+        JsonObject favourable = new JsonObject();
+        favourable.addProperty("type", "favourableTotalAmount");
+        favourable.addProperty("name", "优惠");
+        favourable.addProperty("value", 0.0);
+        details.add(favourable);
+        model.addProperty("resultType", "success");
+        model.addProperty("paintServicePid", StartHandlers.text(store.record("paintingServices"), "paintServicePid", ""));
+        model.addProperty("paintServiceCount", paintCount);
+        model.addProperty("sheetServicePid", StartHandlers.text(store.record("paintingServices"), "sheetServicePid", ""));
+        model.addProperty("sheetServiceCount", sheetCount);
+        model.add("priceDetailList", details);
+        model.addProperty("recommendShopId", store.table("stores").get(0).getAsJsonObject().get("shopId").getAsInt());
+        model.add("groups", groups);
+        model.addProperty("shouldPayTotalPrice", total);
+        model.add("paintAccRepairInfo", info);
+        return BackendServer.ok(model);
     }
 }

@@ -17,15 +17,21 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
+import com.dortemex.android.models.ModelsManager;
+
+import cn.DorteMex.Activity.JaldaTia.JaldaTiaUtil;
 import cn.DorteMex.Activity.JaldaTia.addCar.SelectCarPYMActivity;
+import cn.DorteMex.Activity.Maintenance.CarMaintenanceListActivity;
 import cn.DorteMex.Activity.NewMaintenance.MaintenanceRNActivity;
 import cn.DorteMex.Activity.home.MyHomeJumpUtil;
 import cn.DorteMex.Activity.tuhutab.TuHuTabActivity;
 import cn.DorteMex.android.R;
 import cn.DorteMex.domain.PriviRaDetailModel;
 import cn.DorteMex.start.Backend;
+import cn.DorteMex.util.PreferenceUtil;
 
 @RunWith(RobolectricTestRunner.class)
 public class MaintenanceRouteTest {
@@ -80,5 +86,121 @@ public class MaintenanceRouteTest {
         assertEquals(0, started.getIntExtra("CurrentItem", -1));
         assertEquals("/maintenance", started.getStringExtra("origin_path"));
         assertEquals("/maintenance?baoyangType=xby&intoType=baoyang_layout", started.getStringExtra("origin_complete_url"));
+    }
+
+    @Test
+    public void theMaintenanceRecordsListTheCarsPastServicesNewestFirst() {
+        TuHuTabActivity tabs = Backend.startToMainTabs();
+        ActivityController<CarMaintenanceListActivity> page = null;
+        signInWithCar(tabs, "VW-LAVIDA");
+        try {
+            page = records(tabs);
+            Activity list = page.get();
+            // The stand-in's two services of the user's car, the newest first (its parts, date,
+            // distance and shop shown); the empty view is hidden.
+            View recycler = list.findViewById(R.id.maintenance_record_recycler_view);
+            assertEquals(View.VISIBLE, recycler.getVisibility());
+            assertEquals(View.GONE, list.findViewById(R.id.emptyView).getVisibility());
+            assertEquals(2, ((androidx.recyclerview.widget.RecyclerView) recycler).getAdapter().getItemCount());
+            String shown = texts(layout(list));
+            assertTrue(shown, shown.contains("[03-12][15200 km][路边修理厂]"));
+            assertTrue(shown, shown.contains("[机油\n机油滤清器]"));
+        } finally {
+            close(page);
+            signOut(tabs);
+        }
+    }
+
+    @Test
+    public void aCarWithoutRecordsShowsTheEmptyView() {
+        TuHuTabActivity tabs = Backend.startToMainTabs();
+        ActivityController<CarMaintenanceListActivity> page = null;
+        signInWithCar(tabs, "TOYOTA-COROLLA");
+        try {
+            page = records(tabs);
+            Activity list = page.get();
+            assertEquals(View.GONE, list.findViewById(R.id.maintenance_record_recycler_view).getVisibility());
+            assertEquals(View.VISIBLE, list.findViewById(R.id.emptyView).getVisibility());
+        } finally {
+            close(page);
+            signOut(tabs);
+        }
+    }
+
+    /** Opens /carProfile/maintenanceRecords as the app's router does and starts the page it chose. */
+    private static ActivityController<CarMaintenanceListActivity> records(TuHuTabActivity tabs) {
+        while (shadowOf(tabs).getNextStartedActivity() != null) { }
+        navigation.ActivityNavigator.getInstance().navigate(tabs, "/carProfile/maintenanceRecords", "/carProfile/maintenanceRecords", null);
+        idle(1500);
+        Intent started = shadowOf(tabs).getNextStartedActivity();
+        assertNotNull(started);
+        assertEquals(CarMaintenanceListActivity.class.getName(), started.getComponent().getClassName());
+        ActivityController<CarMaintenanceListActivity> page = Robolectric.buildActivity(CarMaintenanceListActivity.class, started).setup();
+        idle(3000);
+        return page;
+    }
+
+    private static void signInWithCar(TuHuTabActivity tabs, String vehicleId) {
+        // The records request sends the id without its first and last character (the braces).
+        PreferenceUtil.putString(tabs, "userid", "{U-MR}", PreferenceUtil.SP_KEY.TH_TABLE);
+        PreferenceUtil.putString(tabs, "usersession", "S-MR", PreferenceUtil.SP_KEY.TH_TABLE);
+        PriviRaDetailModel local = new PriviRaDetailModel();
+        local.setPKID("CAR-MR-1");
+        local.setVehicleID(vehicleId);
+        local.setTID("20201501");
+        local.setBrand("大众");
+        local.setCarBrand("大众");
+        local.setCarName("朗逸");
+        local.setVehicleName("朗逸 1.5L");
+        local.setPaiLiang("1.5L");
+        local.setNian("2020");
+        local.setIsDefaultCar(true);
+        JaldaTiaUtil.cacheDefaultCar(local);
+    }
+
+    private static void signOut(TuHuTabActivity tabs) {
+        ModelsManager.getInstance().deleteAllCars();
+        ModelsManager.getInstance().clearCache();
+        PreferenceUtil.putString(tabs, "userid", "", PreferenceUtil.SP_KEY.TH_TABLE);
+        PreferenceUtil.putString(tabs, "usersession", "", PreferenceUtil.SP_KEY.TH_TABLE);
+    }
+
+    private static void close(ActivityController<? extends Activity> page) {
+        if (page != null) {
+            try {
+                page.pause().stop().destroy();
+            } catch (RuntimeException | AssertionError e) {
+                // a page that has already finished itself
+            }
+        }
+        idle(500);
+    }
+
+    private static View layout(Activity page) {
+        View root = page.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 480, 1600);
+        return root;
+    }
+
+    private static String texts(View v) {
+        StringBuilder sb = new StringBuilder();
+        if (v instanceof TextView && v.getVisibility() == View.VISIBLE) {
+            sb.append('[').append(((TextView) v).getText()).append(']');
+        }
+        if (v instanceof android.view.ViewGroup && v.getVisibility() == View.VISIBLE) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                sb.append(texts(((android.view.ViewGroup) v).getChildAt(i)));
+            }
+        }
+        return sb.toString();
+    }
+
+    private static void idle(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        }
     }
 }

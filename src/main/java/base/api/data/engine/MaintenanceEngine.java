@@ -41,7 +41,10 @@ public class MaintenanceEngine {
                 } else if (response instanceof ResponseBean) {
                     callback.getRes((ResponseBean) response);
                 } else {
-                    callback.getRes(new ResponseBean(response.getRawContent()));
+                    // Parsed here: the callers read isSuccessful() and the lists straight away.
+                    ResponseBean bean = new ResponseBean(response.getRawContent());
+                    bean.getJsonObject();
+                    callback.getRes(bean);
                 }
             }
 
