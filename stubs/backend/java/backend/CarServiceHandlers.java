@@ -12,7 +12,8 @@
  * car's VehicleId (ResponseBatteryProperty: "Products" in the StorageBatteryEntity shape), for a district
  * of "glassRegions" (the regions /beautify/GetRegionName2 offers these pages); otherwise "Code" 0 with the
  * ErrorType the page reads: "RegionNoAdaptation" for a district not served, "VehicleNoAdaptation" when no
- * battery fits the car.
+ * battery fits the car. /cl-oto-front-api/battery/levelUpBattery offers no upgrade (the store holds
+ * none) and /cl-oto-front-api/battery/getBatteryUnifyPriceApi gives each battery of pidList its price.
  * Painting (/painting, cn.DorteMex.Activity.painting.modularization.page.SprayPaintingPage):
  * /cl-oto-front-api/Paint/getPaintingAreaModelRepair answers the PaintingModel of the car: the groups
  * and surfaces of "paintingGroups", each surface with its services (Paint, PaintSheet) and prices;
@@ -38,6 +39,8 @@ final class CarServiceHandlers {
         backend.route("/BaoYang/GetVendorProductPartByType", call -> glassParts(store, call));
         backend.route("/cl-oto-front-api/glass/glassProductAdaptation", call -> glassProducts(store, call));
         backend.route("/cl-oto-front-api/battery/batteryProperty", call -> batteries(store, call));
+        backend.route("/cl-oto-front-api/battery/levelUpBattery", call -> levelUp());
+        backend.route("/cl-oto-front-api/battery/getBatteryUnifyPriceApi", call -> batteryPrices(store, call));
         backend.route("/cl-oto-front-api/Paint/getPaintingAreaModelRepair", call -> painting(store, call));
     }
 
@@ -250,5 +253,35 @@ final class CarServiceHandlers {
         model.addProperty("shouldPayTotalPrice", total);
         model.add("paintAccRepairInfo", info);
         return BackendServer.ok(model);
+    }
+
+    /** No upgrade offers (LevelUpProductList). */
+    private static Object levelUp() {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("Code", "1");
+        answer.add("LevelUpProducts", new JsonArray());
+        return answer;
+    }
+
+    /** The price of each battery of pidList (BatteryUnifyPriceData). */
+    private static Object batteryPrices(Store store, BackendServer.Call call) {
+        JsonArray pids = call.json().has("pidList") ? call.json().getAsJsonArray("pidList") : new JsonArray();
+        JsonArray prices = new JsonArray();
+        for (JsonElement row : store.table("batteries")) {
+            JsonObject battery = row.getAsJsonObject();
+            if (pids.contains(battery.get("Pid"))) {
+                JsonObject price = new JsonObject();
+                price.addProperty("pid", StartHandlers.text(battery, "Pid", ""));
+                price.addProperty("takePrice", StartHandlers.text(battery, "Price", "0"));
+                price.addProperty("takePriceDesc", "");
+                price.addProperty("canUseCouponFlg", false);
+                price.addProperty("blackCardPriceFlg", false);
+                prices.add(price);
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.add("getBatteryUnifyPriceList", prices);
+        data.addProperty("isShowCouponCenter", false);
+        return BackendServer.ok(data);
     }
 }

@@ -2,6 +2,7 @@ package cn.DorteMex.Activity.carservice;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -26,6 +27,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import cn.DorteMex.Activity.JaldaTia.JaldaTiaUtil;
 import cn.DorteMex.Activity.OrderSubmit.OrderConfirmUI;
+import cn.DorteMex.Activity.battery.StorageBatteryNewActivity;
 import cn.DorteMex.Activity.melverix.MelveRixActivity;
 import cn.DorteMex.Activity.tuhutab.TuHuTabActivity;
 import cn.DorteMex.android.R;
@@ -34,7 +36,7 @@ import cn.DorteMex.start.Backend;
 import cn.DorteMex.util.PreferenceUtil;
 import cn.dortemex.baseutility.util.LocationHelper;
 
-/** The car-service pages for the default car: glass (/glass). */
+/** The car-service pages for the default car: glass (/glass), battery (/battery). */
 @RunWith(RobolectricTestRunner.class)
 public class CarServicesTest {
 
@@ -87,6 +89,57 @@ public class CarServicesTest {
             page = controller;
             assertNotNull(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "获取位置失败，请手动选择地区"));
             assertEquals("地区不精确无法匹配合适的汽车玻璃", ((TextView) glass.findViewById(R.id.tv_car_empty_msg)).getText().toString());
+        } finally {
+            close(page);
+            signOut(tabs);
+        }
+    }
+
+    @Test
+    public void theBatteryPageListsTheCarsBatteriesAndBuysTheOneTapped() {
+        TuHuTabActivity tabs = Backend.startToMainTabs();
+        ActivityController<? extends Activity> page = null;
+        signInWithCar(tabs, "徐汇区");
+        try {
+            Activity battery = route(tabs, "/battery", StorageBatteryNewActivity.class);
+            page = controller;
+            View root = layout(battery);
+            // The stand-in's two batteries for the car.
+            String shown = texts(root);
+            assertTrue(shown, shown.contains("瓦尔塔 蓝标 60Ah 蓄电池"));
+            assertTrue(shown, shown.contains("骆驼 60Ah 蓄电池"));
+
+            // Buy on the second one's row opens the order confirm page with that battery.
+            View row = find(root, "骆驼 60Ah 蓄电池");
+            while (row.findViewById(R.id.txt_stoarge_buy) == null) {
+                row = (View) row.getParent();
+            }
+            row.findViewById(R.id.txt_stoarge_buy).performClick();
+            idle(1500);
+            Intent confirm = shadowOf(battery).getNextStartedActivity();
+            assertEquals(OrderConfirmUI.class.getName(), confirm.getComponent().getClassName());
+            assertEquals("Battery", confirm.getStringExtra("orderType"));
+            List<?> goods = (List<?>) ((HashMap<?, ?>) confirm.getSerializableExtra("Goods")).get("Goods");
+            assertEquals(1, goods.size());
+            cn.DorteMex.domain.GoodsInfo chosen = (cn.DorteMex.domain.GoodsInfo) goods.get(0);
+            assertEquals("骆驼 60Ah 蓄电池", chosen.getOrderTitle());
+            assertEquals("BAT-CAMEL-60", chosen.getProductID());
+            assertEquals("389.0", chosen.getOrderPrice());
+        } finally {
+            close(page);
+            signOut(tabs);
+        }
+    }
+
+    @Test
+    public void theBatteryPageSaysWhenTheDistrictIsNotServed() {
+        TuHuTabActivity tabs = Backend.startToMainTabs();
+        ActivityController<? extends Activity> page = null;
+        signInWithCar(tabs, "静安区");
+        try {
+            Activity battery = route(tabs, "/battery", StorageBatteryNewActivity.class);
+            page = controller;
+            assertNotNull(texts(layout(battery)), find(layout(battery), "该地区暂不支持蓄电池上门"));
         } finally {
             close(page);
             signOut(tabs);

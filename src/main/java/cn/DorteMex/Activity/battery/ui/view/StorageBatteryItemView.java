@@ -39,6 +39,7 @@ import com.dortemex.ui.component.cell.CellLifecycleListener;
 
 import java.util.ArrayList;
 import java.util.List;
+import cn.DorteMex.util.ColorUtil;
 
 public class StorageBatteryItemView extends RelativeLayout implements CellLifecycleListener, View.OnClickListener {
     private Context context;
@@ -140,7 +141,7 @@ public class StorageBatteryItemView extends RelativeLayout implements CellLifecy
      * 设置删除线
      */
     private void setTextStrike(TextView tv, String oldPrice) {
-        tv.setTextColor(Color.parseColor(""));
+        tv.setTextColor(ColorUtil.parseColor("", ContextCompat.getColor(context, R.color.color999999)));
         tv.setText(StringUtil.buildStrikethroughText(oldPrice, "", false));
         tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);
     }
@@ -160,7 +161,9 @@ public class StorageBatteryItemView extends RelativeLayout implements CellLifecy
         cell.setOnClickListener(tvStorageBrand, 2);
         GradientDrawable gradientDrawable = new GradientDrawable();
         gradientDrawable.setShape(GradientDrawable.RECTANGLE);
-        gradientDrawable.setColor(Color.parseColor(""));
+        // The code's colours here are hidden (blank), which no colour parses: read with the theme's
+        // colours as defaults, as the other pages read their hidden colours.
+        gradientDrawable.setColor(ColorUtil.parseColor("", ContextCompat.getColor(context, R.color.white)));
         gradientDrawable.setCornerRadius(DensityUtil.dp2px(context, 8));
         lineBottom.setVisibility(View.GONE);
         if (storageBatteryEntity != null) {
@@ -201,10 +204,10 @@ public class StorageBatteryItemView extends RelativeLayout implements CellLifecy
             }
 
             if (storageBatteryEntity.isItemSelected()) {
-                gradientDrawable.setStroke(DensityUtil.dp2px(context, 1), Color.parseColor(""));
+                gradientDrawable.setStroke(DensityUtil.dp2px(context, 1), ColorUtil.parseColor("", ContextCompat.getColor(context, R.color.colorFF270A)));
                 tvStorageSelect.setVisibility(View.VISIBLE);
             } else {
-                gradientDrawable.setStroke(0, Color.parseColor(""));
+                gradientDrawable.setStroke(0, ColorUtil.parseColor("", ContextCompat.getColor(context, R.color.white)));
                 tvStorageSelect.setVisibility(View.GONE);
             }
             lyt_parent.setBackground(gradientDrawable);
