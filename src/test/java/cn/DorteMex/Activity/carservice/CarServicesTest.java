@@ -28,6 +28,7 @@ import org.robolectric.shadows.ShadowLooper;
 import cn.DorteMex.Activity.JaldaTia.JaldaTiaUtil;
 import cn.DorteMex.Activity.OrderSubmit.OrderConfirmUI;
 import cn.DorteMex.Activity.battery.StorageBatteryNewActivity;
+import cn.DorteMex.Activity.painting.act.CarPaintingAct;
 import cn.DorteMex.Activity.melverix.MelveRixActivity;
 import cn.DorteMex.Activity.tuhutab.TuHuTabActivity;
 import cn.DorteMex.android.R;
@@ -36,7 +37,7 @@ import cn.DorteMex.start.Backend;
 import cn.DorteMex.util.PreferenceUtil;
 import cn.dortemex.baseutility.util.LocationHelper;
 
-/** The car-service pages for the default car: glass (/glass), battery (/battery). */
+/** The car-service pages for the default car: glass (/glass), battery (/battery), painting (/painting). */
 @RunWith(RobolectricTestRunner.class)
 public class CarServicesTest {
 
@@ -146,6 +147,74 @@ public class CarServicesTest {
         }
     }
 
+    @Test
+    public void thePaintingPagePricesTheSurfacesChosenAndOrdersThem() {
+        TuHuTabActivity tabs = Backend.startToMainTabs();
+        ActivityController<? extends Activity> page = null;
+        signInWithCar(tabs, "徐汇区");
+        paintingLocation(tabs, "上海市", "上海市", "徐汇区");
+        try {
+            Activity painting = route(tabs, "/painting", CarPaintingAct.class);
+            page = controller;
+            // The stand-in's surfaces of the first group; none chosen yet.
+            assertNotNull(texts(layout(painting)), find(layout(painting), "前保险杠"));
+            assertNotNull(find(layout(painting), "引擎盖"));
+
+            // The bonnet, then its paint service: the page asks for the price of that choice.
+            tap(painting, "引擎盖");
+            assertNotNull(texts(layout(painting)), find(layout(painting), "部位：引擎盖（1.5个标准面）"));
+            tap(painting, "喷漆");
+            assertEquals("¥420", ((TextView) painting.findViewById(R.id.goods_price_shop)).getText().toString());
+
+            // The front bumper's paint too: the total follows.
+            tap(painting, "前保险杠");
+            tap(painting, "喷漆");
+            assertEquals("¥770", ((TextView) painting.findViewById(R.id.goods_price_shop)).getText().toString());
+
+            // The confirm button opens the order confirm page with the paint service for the
+            // 2.5 standard surfaces, at the shop the stand-in chose.
+            tap(painting, "去结算");
+            Intent confirm = shadowOf(painting).getNextStartedActivity();
+            assertEquals(OrderConfirmUI.class.getName(), confirm.getComponent().getClassName());
+            assertEquals("painting", confirm.getStringExtra("orderType"));
+            assertEquals("101", confirm.getStringExtra("shopId"));
+            List<?> goods = (List<?>) ((HashMap<?, ?>) confirm.getSerializableExtra("Goods")).get("Goods");
+            cn.DorteMex.domain.GoodsInfo chosen = (cn.DorteMex.domain.GoodsInfo) goods.get(0);
+            assertEquals("FU-PAINT-STD", chosen.getProductID());
+            assertEquals("2.5", chosen.getOrderNum());
+            assertTrue(confirm.getStringExtra("category"), confirm.getStringExtra("category").contains("yqg;"));
+        } finally {
+            close(page);
+            paintingLocation(tabs, "", "", "");
+            signOut(tabs);
+        }
+    }
+
+    @Test
+    public void withoutALocatedCityThePaintingPageShowsItsEmptyNotice() {
+        TuHuTabActivity tabs = Backend.startToMainTabs();
+        ActivityController<? extends Activity> page = null;
+        signInWithCar(tabs, "");
+        paintingLocation(tabs, "", "", "");
+        try {
+            Activity painting = route(tabs, "/painting", CarPaintingAct.class);
+            page = controller;
+            // No surfaces are asked for: the page's own notice and no confirm button.
+            assertNotNull(texts(layout(painting)), find(layout(painting), "您的车型不支持喷漆业务"));
+            assertEquals(null, find(layout(painting), "前保险杠"));
+        } finally {
+            close(page);
+            signOut(tabs);
+        }
+    }
+
+    /** Where the painting page reads the located province, city and district. */
+    private static void paintingLocation(TuHuTabActivity tabs, String province, String city, String district) {
+        PreferenceUtil.putString(tabs, "PP", province, PreferenceUtil.SP_KEY.TH_LOC);
+        PreferenceUtil.putString(tabs, "PC", city, PreferenceUtil.SP_KEY.TH_LOC);
+        PreferenceUtil.putString(tabs, "PD", district, PreferenceUtil.SP_KEY.TH_LOC);
+    }
+
     private static ActivityController<? extends Activity> controller;
 
     /** Opens the path as the app's router does and starts the page it chose (of that class). */
@@ -212,14 +281,35 @@ public class CarServicesTest {
         return root;
     }
 
+    /** Taps the first shown text of that wording that sits in something tappable. */
     private static void tap(Activity page, String text) {
-        View view = find(layout(page), text);
-        assertNotNull("no \"" + text + "\" on " + page.getClass().getSimpleName(), view);
-        while (!view.hasOnClickListeners()) {
-            view = (View) view.getParent();
+        List<View> found = new java.util.ArrayList<>();
+        findAll(layout(page), text, found);
+        for (View view : found) {
+            while (view != null && !view.hasOnClickListeners()) {
+                view = view.getParent() instanceof View ? (View) view.getParent() : null;
+            }
+            if (view != null) {
+                view.performClick();
+                idle(1500);
+                return;
+            }
         }
-        view.performClick();
-        idle(1500);
+        throw new AssertionError("no \"" + text + "\" to tap on " + page.getClass().getSimpleName());
+    }
+
+    private static void findAll(View view, String text, List<View> found) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            found.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                findAll(((ViewGroup) view).getChildAt(i), text, found);
+            }
+        }
     }
 
     static String texts(View v) {
