@@ -21,6 +21,11 @@
  * (paintSurfaces; those also in sheetSurfaces as PaintSheet) are flagged, and the counts of standard
  * surfaces, the total and the shop (the first of "stores") follow from them. A car that
  * "paintingVehicles" doesn't hold gets the resultType text the page shows instead.
+ * Beauty (/beautyHome, cn.DorteMex.Activity.beauty.BeatuyStoresListFragment): the list version
+ * (/Beautify/GetBeautyConfigSwitch: the old store list), the districts of the located city of
+ * "glassRegions" (/Beautify/GetBeautyArea), the service groups of "beautyCategories"
+ * (/Beautify/GetBeautyCaterotyGroupList) and the stores of the city with their services
+ * (/Beautify/GetStoresList: "beautyShops" of the city, BeautyStores' shopProducts).
  */
 package backend;
 
@@ -42,6 +47,10 @@ final class CarServiceHandlers {
         backend.route("/cl-oto-front-api/battery/levelUpBattery", call -> levelUp());
         backend.route("/cl-oto-front-api/battery/getBatteryUnifyPriceApi", call -> batteryPrices(store, call));
         backend.route("/cl-oto-front-api/Paint/getPaintingAreaModelRepair", call -> painting(store, call));
+        backend.route("/Beautify/GetBeautyConfigSwitch", call -> beautySwitch());
+        backend.route("/Beautify/GetBeautyArea", call -> beautyArea(store, call));
+        backend.route("/Beautify/GetBeautyCaterotyGroupList", call -> beautyCategories(store));
+        backend.route("/Beautify/GetStoresList", call -> beautyStores(store, call));
     }
 
     private static Object regions(Store store) {
@@ -283,5 +292,70 @@ final class CarServiceHandlers {
         data.add("getBatteryUnifyPriceList", prices);
         data.addProperty("isShowCouponCenter", false);
         return BackendServer.ok(data);
+    }
+
+    /** The old store list (anything but "new"). */
+    private static Object beautySwitch() {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("Code", "1");
+        answer.addProperty("Data", "old");
+        return answer;
+    }
+
+    /** The districts of the city (query province, city) of "glassRegions" (BeautyArea). */
+    private static Object beautyArea(Store store, BackendServer.Call call) {
+        String province = call.query("province") == null ? "" : call.query("province");
+        String city = call.query("city") == null ? "" : call.query("city");
+        JsonArray regions = new JsonArray();
+        for (JsonElement p : store.table("glassRegions")) {
+            JsonObject prov = p.getAsJsonObject();
+            for (JsonElement c : prov.getAsJsonArray("CityList")) {
+                JsonObject town = c.getAsJsonObject();
+                if (province.equals(StartHandlers.text(prov, "ProviceName", "")) && city.equals(StartHandlers.text(town, "CtiyName", ""))) {
+                    for (JsonElement d : town.getAsJsonArray("DistrictList")) {
+                        JsonObject region = new JsonObject();
+                        region.addProperty("regionName", StartHandlers.text(d.getAsJsonObject(), "CtiyName", ""));
+                        region.addProperty("provinceId", prov.get("RegionID").getAsInt());
+                        region.addProperty("cityId", town.get("RegionID").getAsInt());
+                        region.addProperty("districtId", d.getAsJsonObject().get("RegionID").getAsInt());
+                        regions.add(region);
+                    }
+                }
+            }
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("Code", "1");
+        answer.add("regions", regions);
+        return answer;
+    }
+
+    private static Object beautyCategories(Store store) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("Code", "1");
+        answer.add("Categories", store.table("beautyCategories"));
+        return answer;
+    }
+
+    /** The stores of the city (City) with their services, one page. */
+    private static Object beautyStores(Store store, BackendServer.Call call) {
+        String city = StartHandlers.text(call.json(), "City", "");
+        JsonArray shops = new JsonArray();
+        for (JsonElement row : store.table("beautyShops")) {
+            JsonObject shop = row.getAsJsonObject();
+            if (city.equals(StartHandlers.text(shop, "city", ""))) {
+                JsonObject entry = new JsonObject();
+                entry.add("Shop", shop.getAsJsonObject("shop"));
+                entry.add("Products", shop.getAsJsonArray("products"));
+                entry.addProperty("MoreProduct", false);
+                shops.add(entry);
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("TotalPage", 1);
+        data.add("ShopProducts", shops);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("Code", "1");
+        answer.add("Data", data);
+        return answer;
     }
 }

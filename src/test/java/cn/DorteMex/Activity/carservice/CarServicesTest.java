@@ -28,6 +28,7 @@ import org.robolectric.shadows.ShadowLooper;
 import cn.DorteMex.Activity.JaldaTia.JaldaTiaUtil;
 import cn.DorteMex.Activity.OrderSubmit.OrderConfirmUI;
 import cn.DorteMex.Activity.battery.StorageBatteryNewActivity;
+import cn.DorteMex.Activity.beauty.BeautyHomeActivity;
 import cn.DorteMex.Activity.painting.act.CarPaintingAct;
 import cn.DorteMex.Activity.melverix.MelveRixActivity;
 import cn.DorteMex.Activity.tuhutab.TuHuTabActivity;
@@ -206,6 +207,61 @@ public class CarServicesTest {
             close(page);
             signOut(tabs);
         }
+    }
+
+    @Test
+    public void theBeautyPageListsTheStoresWithTheirServicesAndBuysOne() {
+        TuHuTabActivity tabs = Backend.startToMainTabs();
+        ActivityController<? extends Activity> page = null;
+        signInWithCar(tabs, "徐汇区");
+        paintingLocation(tabs, "上海市", "上海市", "徐汇区");
+        deviceAt("上海市", "上海市", "徐汇区");
+        try {
+            Activity beauty = route(tabs, "/beautyHome", BeautyHomeActivity.class);
+            page = controller;
+            // The located city's store of the stand-in with its two services and their prices.
+            String shown = texts(layout(beauty));
+            assertTrue(shown, shown.contains("[徐汇美容店]"));
+            assertTrue(shown, shown.contains("[标准洗车]"));
+            assertTrue(shown, shown.contains("[精致洗车]"));
+            assertTrue(shown, shown.contains("[68]"));
+
+            // Buy on the second service.
+            View row = find(layout(beauty), "精致洗车");
+            while (row.findViewById(R.id.beatuy_detail_buy_b) == null) {
+                row = (View) row.getParent();
+            }
+            row.findViewById(R.id.beatuy_detail_buy_b).performClick();
+            idle(2000);
+            System.out.println("BEAUTY " + texts(layout(beauty)));
+            for (android.app.Dialog d : ShadowDialog.getShownDialogs()) {
+                System.out.println("BEAUTYDLG " + texts(d.getWindow().getDecorView()));
+            }
+        } finally {
+            close(page);
+            cn.DorteMex.start.ShadowDeviceGeocoder.resetPlace();
+            paintingLocation(tabs, "", "", "");
+            signOut(tabs);
+        }
+    }
+
+    /** The device's position, at the Xuhui store, and its address (as the location stand-in finds it). */
+    private static void deviceAt(String province, String city, String district) {
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        android.location.LocationManager manager = app.getSystemService(android.location.LocationManager.class);
+        shadowOf(manager).setLocationEnabled(true);
+        shadowOf(manager).setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true);
+        android.location.Location here = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
+        here.setLatitude(31.188);
+        here.setLongitude(121.437);
+        here.setTime(System.currentTimeMillis());
+        shadowOf(manager).setLastKnownLocation(android.location.LocationManager.GPS_PROVIDER, here);
+        android.location.Address place = new android.location.Address(java.util.Locale.CHINA);
+        place.setAdminArea(province);
+        place.setLocality(city);
+        place.setSubLocality(district);
+        cn.DorteMex.start.ShadowDeviceGeocoder.setPlace(place);
     }
 
     /** Where the painting page reads the located province, city and district. */

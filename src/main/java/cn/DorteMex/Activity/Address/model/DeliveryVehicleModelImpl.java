@@ -102,7 +102,7 @@ public class DeliveryVehicleModelImpl implements DeliveryVehicleModel {
     public void fetchBeautyArea(String province, String city, String district, MaybeObserver<BeautyArea> callback) {
         // district is added via putAndCreateService, which also returns the BeautyService used for
         // the call.
-        HashMap<String, Object> beautyArea = StringUtils.newPairMap("province", province, "city", city);
+        HashMap<String, String> beautyArea = StringUtils.newPairMap("province", province, "city", city);
         StringUtils.putAndCreateService(beautyArea, "district", district, 1, BeautyService.class)
                 .getBeautyArea(beautyArea)
                 .subscribeOn(Schedulers.io())

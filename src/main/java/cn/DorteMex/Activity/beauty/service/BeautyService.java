@@ -44,7 +44,7 @@ public interface BeautyService {
 
     // Path not in the tree: derived from the method name.
     @GET("/Beautify/GetBeautyArea")
-    Observable<BeautyArea> getBeautyArea(@QueryMap Map<String, ?> params);
+    Observable<BeautyArea> getBeautyArea(@QueryMap Map<String, String> params);
 
     // Path not in the tree: derived from the method name.
     @GET("/Beautify/GetBeautyCategoryRecommendList")
