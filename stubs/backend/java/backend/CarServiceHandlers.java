@@ -25,7 +25,11 @@
  * (/Beautify/GetBeautyConfigSwitch: the old store list), the districts of the located city of
  * "glassRegions" (/Beautify/GetBeautyArea), the service groups of "beautyCategories"
  * (/Beautify/GetBeautyCaterotyGroupList) and the stores of the city with their services
- * (/Beautify/GetStoresList: "beautyShops" of the city, BeautyStores' shopProducts).
+ * (/Beautify/GetStoresList: "beautyShops" of the city, BeautyStores' shopProducts). Buying a service:
+ * the user's store coupons (/Beautify/GetCouponData: none are kept for beauty) and annual cards
+ * (/Shops/GetProductsBeautyAnnualCard: none), then /Order/CreateShopOrder (the form's jsonStr: ShopID
+ * and OrderList), which saves the order in "orders" as waiting for payment, at the service's price of
+ * "beautyShops", and answers its id and price (StoreOrderData / OrderInfo).
  */
 package backend;
 
@@ -51,6 +55,9 @@ final class CarServiceHandlers {
         backend.route("/Beautify/GetBeautyArea", call -> beautyArea(store, call));
         backend.route("/Beautify/GetBeautyCaterotyGroupList", call -> beautyCategories(store));
         backend.route("/Beautify/GetStoresList", call -> beautyStores(store, call));
+        backend.route("/Beautify/GetCouponData", call -> none("PromotionCodeList"));
+        backend.route("/Shops/GetProductsBeautyAnnualCard", call -> none("Data"));
+        backend.route("/Order/CreateShopOrder", call -> shopOrder(store, call));
     }
 
     private static Object regions(Store store) {
@@ -356,6 +363,80 @@ final class CarServiceHandlers {
         JsonObject answer = new JsonObject();
         answer.addProperty("Code", "1");
         answer.add("Data", data);
+        return answer;
+    }
+
+    /** A successful old-API answer with an empty list under the key. */
+    private static Object none(String key) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("Code", "1");
+        answer.add(key, new JsonArray());
+        return answer;
+    }
+
+    /** A store order of one service (jsonStr: ShopID, OrderList[0].ProductId), waiting for payment. */
+    private static Object shopOrder(Store store, BackendServer.Call call) {
+        JsonObject order = com.google.gson.JsonParser.parseString(call.form().getOrDefault("jsonStr", "{}")).getAsJsonObject();
+        String shopId = StartHandlers.text(order, "ShopID", "");
+        JsonArray lines = order.has("OrderList") ? order.getAsJsonArray("OrderList") : new JsonArray();
+        String pid = lines.size() == 0 ? "" : StartHandlers.text(lines.get(0).getAsJsonObject(), "ProductId", "");
+        JsonObject product = null;
+        for (JsonElement row : store.table("beautyShops")) {
+            JsonObject shop = row.getAsJsonObject();
+            if (shopId.equals(StartHandlers.text(shop.getAsJsonObject("shop"), "shopId", ""))) {
+                for (JsonElement p : shop.getAsJsonArray("products")) {
+                    if (pid.equals(StartHandlers.text(p.getAsJsonObject(), "PID", ""))) {
+                        product = p.getAsJsonObject();
+                    }
+                }
+            }
+        }
+        if (product == null) {
+            JsonObject answer = new JsonObject();
+            answer.addProperty("Code", "0");
+            answer.addProperty("Message", "该门店没有此服务");
+            return answer;
+        }
+        long id = 9000;
+        for (JsonElement row : store.table("orders")) {
+            id = Math.max(id, Long.parseLong(StartHandlers.text(row.getAsJsonObject(), "orderId", "0")));
+        }
+        id++;
+        JsonObject user = LoginHandlers.sessionUser(store, call);
+        double price = product.get("Price").getAsDouble();
+        JsonObject saved = new JsonObject();
+        saved.addProperty("userId", user == null ? "" : user.get("userId").getAsString());
+        saved.addProperty("orderId", String.valueOf(id));
+        saved.addProperty("orderNo", "B" + id);
+        saved.addProperty("orderType", "团购");
+        saved.addProperty("orderProductType", "service");
+        saved.addProperty("status", 1);
+        saved.addProperty("statusName", "待付款");
+        saved.addProperty("installType", "shop");
+        saved.addProperty("shopId", shopId);
+        saved.addProperty("sumNumber", 1);
+        saved.addProperty("sumMoney", price);
+        JsonArray items = new JsonArray();
+        JsonObject item = new JsonObject();
+        item.addProperty("pid", pid.split("\\|")[0]);
+        item.addProperty("productName", StartHandlers.text(product, "ProductName", ""));
+        item.addProperty("productImageUrl", "");
+        item.addProperty("num", 1);
+        item.addProperty("price", price);
+        items.add(item);
+        saved.add("items", items);
+        store.table("orders").add(saved);
+        JsonObject info = new JsonObject();
+        info.addProperty("OrderId", String.valueOf(id));
+        info.addProperty("OrderNO", "B" + id);
+        info.addProperty("Price", String.valueOf(price));
+        JsonObject storeOrder = new JsonObject();
+        storeOrder.addProperty("OrderId", String.valueOf(id));
+        storeOrder.addProperty("OrderNo", "B" + id);
+        storeOrder.add("PayInfo", info);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("Code", "1");
+        answer.add("StoreOrder", storeOrder);
         return answer;
     }
 }

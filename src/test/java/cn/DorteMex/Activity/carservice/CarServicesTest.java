@@ -216,6 +216,7 @@ public class CarServicesTest {
         signInWithCar(tabs, "徐汇区");
         paintingLocation(tabs, "上海市", "上海市", "徐汇区");
         deviceAt("上海市", "上海市", "徐汇区");
+        PreferenceUtil.putString(tabs, "phone", "13800000000", PreferenceUtil.SP_KEY.TH_TABLE);
         try {
             Activity beauty = route(tabs, "/beautyHome", BeautyHomeActivity.class);
             page = controller;
@@ -226,20 +227,36 @@ public class CarServicesTest {
             assertTrue(shown, shown.contains("[精致洗车]"));
             assertTrue(shown, shown.contains("[68]"));
 
-            // Buy on the second service.
+            // Buy on the second service: its purchase panel, whose buy button places the store order
+            // and opens the payment confirm page for it.
             View row = find(layout(beauty), "精致洗车");
             while (row.findViewById(R.id.beatuy_detail_buy_b) == null) {
                 row = (View) row.getParent();
             }
             row.findViewById(R.id.beatuy_detail_buy_b).performClick();
             idle(2000);
-            System.out.println("BEAUTY " + texts(layout(beauty)));
-            for (android.app.Dialog d : ShadowDialog.getShownDialogs()) {
-                System.out.println("BEAUTYDLG " + texts(d.getWindow().getDecorView()));
+            androidx.fragment.app.DialogFragment panel = null;
+            for (androidx.fragment.app.Fragment open : ((androidx.fragment.app.FragmentActivity) beauty).getSupportFragmentManager().getFragments()) {
+                if (open instanceof cn.DorteMex.Activity.beauty.BeautyPurchaseDialogFragment) {
+                    panel = (androidx.fragment.app.DialogFragment) open;
+                }
             }
+            assertNotNull(panel);
+            View shownPanel = panel.getDialog().getWindow().getDecorView();
+            assertNotNull(texts(shownPanel), find(shownPanel, "¥68"));
+            find(shownPanel, "立即购买").performClick();
+            idle(2000);
+            Intent pay = shadowOf(beauty).getNextStartedActivity();
+            assertNotNull(pay);
+            assertEquals(cn.DorteMex.Activity.OrderSubmit.PayOrderConfirm.class.getName(), pay.getComponent().getClassName());
+            assertEquals("4", pay.getStringExtra("OrderTypeIndex"));
+            com.google.gson.JsonObject order = Backend.start().store().find("orders", "orderId", pay.getStringExtra("OrderID"));
+            assertEquals("精致洗车", order.getAsJsonArray("items").get(0).getAsJsonObject().get("productName").getAsString());
+            assertEquals(68.0, order.get("sumMoney").getAsDouble(), 0.001);
         } finally {
             close(page);
             cn.DorteMex.start.ShadowDeviceGeocoder.resetPlace();
+            PreferenceUtil.putString(tabs, "phone", "", PreferenceUtil.SP_KEY.TH_TABLE);
             paintingLocation(tabs, "", "", "");
             signOut(tabs);
         }
