@@ -232,13 +232,14 @@ public class Welcome extends BaseRxActivity {
             Intent intent = new Intent(this, RouterActivity.class);
             intent.setData(mUri);
             // The pre-request results are passed on only when the cold-start router returned a
-            // result. The location and the "noNeedPreRequest" flag are added only when it also
+            // result. The location, the "noNeedPreRequest" flag and its coldStartPreRequest flag are added only when it also
             // carried an intent.
             if (router != null) {
                 intent.putExtra("coldStartPreRequestForPage", router.status);
                 if (router.intent != null) {
                     intent.putExtra("preRequestLocationInfo", JsonUtil.toJson(BridgeDataUtil.getLocation()));
                     intent.putExtra("noNeedPreRequest", "1");
+                    intent.putExtra("coldStartPreRequest", router.intent.getBooleanExtra("coldStartPreRequest", false));
                     String coldPreRequestTTiTrackId = router.intent.getStringExtra("ttiTrackId");
                     if (!TextUtils.isEmpty(coldPreRequestTTiTrackId)) {
                         intent.putExtra("coldPreRequestTTiTrackId", coldPreRequestTTiTrackId);

@@ -316,6 +316,9 @@ public class RouterActivity extends BaseRxActivity implements RouteCallback {
         if (!TextUtils.isEmpty(coldStartPreRequestForPage)) {
             bundle.putString("coldStartPreRequestForPage", coldStartPreRequestForPage);
         }
+        if (getIntent().getBooleanExtra("coldStartPreRequest", false)) {
+            bundle.putBoolean("coldStartPreRequest", true);
+        }
 
         String coldPreRequestTTiTrackId = getIntent().getStringExtra("coldPreRequestTTiTrackId");
         if (!TextUtils.isEmpty(coldPreRequestTTiTrackId))
