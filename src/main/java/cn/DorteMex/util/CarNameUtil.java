@@ -57,6 +57,15 @@ public class CarNameUtil {
         return StringUtils.getCarName(car);
     }
 
+    /**
+     * 存车前补上车型显示名（CarName 为空时）
+     */
+    public static void prepareCar(PriviRaDetailModel car) {
+        if (car != null && TextUtils.isEmpty(car.getCarName())) {
+            car.setCarName(getCarName(car));
+        }
+    }
+
     // ---- 其它 ----
 
     public static boolean isFastClick() {

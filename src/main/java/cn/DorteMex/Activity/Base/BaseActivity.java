@@ -112,6 +112,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import trace.TraceablePage;
+import top.goluck.swipeback.SwipeBackActivityUtil;
 
 public class BaseActivity extends AppCompatActivity implements TraceablePage, PagePublicPropertiesTracker, IDtTraceListener, DefaultHardwareBackBtnHandler, THWhiteScreenAutoTracker {
     public static final int ANIMATION_UP = R.anim.in_from_bottom;
@@ -1357,6 +1358,13 @@ public class BaseActivity extends AppCompatActivity implements TraceablePage, Pa
 
     public boolean isSwipeBackEnable() {
         return swipeBackEnable;
+    }
+
+    /** Called before an edge swipe closes the page (pages hide their keyboard there). */
+    protected SwipeBackActivityUtil.IonFinish mCF;
+
+    public void setmCF(SwipeBackActivityUtil.IonFinish mCF) {
+        this.mCF = mCF;
     }
 
 }

@@ -42,6 +42,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import net.tsz.afinal.FinalDb;
+import cn.DorteMex.util.SpUtils;
 import net.tsz.afinal.http.AjaxParams;
 
 import app.location.LocationPrefs;
@@ -382,6 +384,53 @@ public class JaldaTiaUtil {
             e.printStackTrace();
         }
 
+    }
+
+    /**
+     * Parameters of /PriviRa/AddCarObject.html (and UpdateCarObject.html): only an update
+     * (isUpdate) sends carID, an add gets its id from the reply's "CarID".
+     */
+    public static AjaxParams buildAddCarParams(Context context, PriviRaDetailModel car, boolean isUpdate) {
+        AjaxParams params = new AjaxParams();
+        if (isUpdate) {
+            params.put("carID", car.getPKID());
+        }
+        params.put("ProductID", car.getVehicleID());
+        params.put("paiLiang", car.getPaiLiang());
+        params.put("nian", car.getNian());
+        params.put("liYangID", car.getLiYangID());
+        params.put("TotalMileage", car.getTripDistance());
+        params.put("SalesName", car.getLiYangName());
+        params.put("PeltaVikForSingle", car.getPeltaVikForSingle());
+        params.put("CarNumber", car.getCarNumber());
+        params.put("TID", car.getTID());
+        params.put("LIYANGID", car.getLiYangID());
+        // The on-road month is "year-month"; without "-" neither field is sent.
+        if (car.getOnRoadMonth() != null && car.getOnRoadMonth().contains("-")) {
+            String[] parts = car.getOnRoadMonth().split("-");
+            if (parts.length > 1) {
+                params.put("BuyYear", parts[0]);
+                params.put("BuyMonth", parts[1]);
+            }
+        }
+        params.put("userID", SpUtils.getString(context, "userid", null, "tuhu_table"));
+        params.put("isDefaultCar", car.isIsDefaultCar() + "");
+        return params;
+    }
+
+    /**
+     * Stores the car locally in place of the row with the same VehicleID; a default car is also
+     * cached as the manager's default.
+     */
+    public static void saveCar(Context context, FinalDb db, PriviRaDetailModel car, boolean isLogoutCar) {
+        if (car == null) {
+            return;
+        }
+        if (!TextUtils.isEmpty(car.getVehicleID())) {
+            db.deleteByWhere(PriviRaDetailModel.class, "VehicleID", car.getVehicleID());
+        }
+        db.save(car);
+        cacheDefaultCarIfDefault(car, isLogoutCar);
     }
 
     public static String joinWithSemicolon(List<String> items) {

@@ -207,7 +207,7 @@ public class DiscoveryCommentResListAtivity extends BaseActivity implements View
             }
 
             // 如果未登录状态下状态被更改且此时已登陆，则重新加载
-            if (!isLoad && (!unlogined && UserID != null && UserID.length() > 0 || mAdapter.getDataSize() < 2)) {
+            if (!isLoad && (!unlogined && UserID != null && UserID.length() > 0 || mAdapter.getData().size() < 2)) {
                 page = 0;
                 getData();
             }
@@ -357,7 +357,7 @@ public class DiscoveryCommentResListAtivity extends BaseActivity implements View
             @Override
             public void onRefresh() {
                 page = 0;
-                mAdapter.setFootState(17);
+                mAdapter.setFootType(17);
                 getData();
             }
         });
@@ -484,7 +484,7 @@ public class DiscoveryCommentResListAtivity extends BaseActivity implements View
                         }
                     }
                 } else {
-                    onFailed();
+                    onFailure();
                 }
             }
 
@@ -515,7 +515,7 @@ public class DiscoveryCommentResListAtivity extends BaseActivity implements View
         // This stops paging once the last page the server reported has been fetched. It only
         // applies after at least one page is loaded and the total is known.
         if (page >= TotalPage && page != 0 && TotalPage != -1) {
-            mAdapter.setFootState(51);
+            mAdapter.setFootType(51);
             isLoad = false;
             return;
         }
@@ -539,7 +539,7 @@ public class DiscoveryCommentResListAtivity extends BaseActivity implements View
                     }
                     isLoad = false;
                 } else {
-                    onFailed();
+                    onFailure();
                 }
             }
 
@@ -547,7 +547,7 @@ public class DiscoveryCommentResListAtivity extends BaseActivity implements View
             public void onFailure() {
                 if (!isFinishing()) {
                     swipeRefreshLayout.setRefreshing(false);
-                    mAdapter.setFootState(68);
+                    mAdapter.setFootType(68);
                 }
                 // This undoes the increment made before the request, so the next load-more asks
                 // for the same page.
@@ -568,7 +568,7 @@ public class DiscoveryCommentResListAtivity extends BaseActivity implements View
         TotalPage = result.optInt("TotalPage", -1);
         if (dataList != null && dataList.size() != 0) {
             if (page == 1) {
-                mAdapter.clearData();
+                mAdapter.clear();
                 answerDetail = dataList.get(0);
                 TopId = answerDetail.getID();
                 ParentId = answerDetail.getID();
@@ -594,7 +594,7 @@ public class DiscoveryCommentResListAtivity extends BaseActivity implements View
                 }
                 int questionCount = answerDetail.getCommentTimes();
                 mAdapter.setCommentCount(true, questionCount);
-                mAdapter.setFootState(34);
+                mAdapter.setFootType(34);
                 isCurrentUser = CurrentUserChecker.getInstance()
                         .isCurrentUser(this, userId);
                 if (isCurrentUser) {
@@ -607,10 +607,10 @@ public class DiscoveryCommentResListAtivity extends BaseActivity implements View
             }
             mAdapter.addData(dataList);
             if (page >= TotalPage && page != 0 && TotalPage != -1) {
-                mAdapter.setFootState(51);
+                mAdapter.setFootType(51);
             }
         } else {
-            mAdapter.setFootState(51);
+            mAdapter.setFootType(51);
             if (page == 1) {
                 showAppMsg("您来迟了一步，它已被回答人删除 ");
                 answers_title.setText("您来迟了一步，它已被回答人删除 ");
@@ -903,7 +903,7 @@ public class DiscoveryCommentResListAtivity extends BaseActivity implements View
                                             .show();
                                     onBackPressed();
                                 } else {
-                                    onFailed();
+                                    onFailure();
                                 }
                             }
 

@@ -487,7 +487,7 @@ public class ManyAnswersActivity extends BaseActivity implements View.OnClickLis
                                 answer_list_layout.setRefreshing(false);
                                 // 正常加载数据失败
                                 if (mPageUtil.getCurrentPage() != 1) {
-                                    answersAdapter.setFooterState(68);
+                                    answersAdapter.setFootType(68);
                                 }
                                 mPageUtil.previousPage();
                             }
@@ -507,7 +507,7 @@ public class ManyAnswersActivity extends BaseActivity implements View.OnClickLis
         Response Data = result.getObject("Data");
         if (mPageUtil.getCurrentPage() == 1) {
             //清楚当前的list数据
-            answersAdapter.clearData();
+            answersAdapter.clear();
             answersAdapter.resetFooter();
 
             foundBeanQ = result.getObject("QuestionDetail", new FoundBean());
