@@ -17,6 +17,7 @@ public class RouterInterceptorMapping_app {
         Routers.interceptors.put("hubSize", cn.DorteMex.util.router.interceptor.HubSizeInterceptor.class);
         Routers.interceptors.put("blackVip", cn.DorteMex.util.router.interceptor.BlackVipInterceptor.class);
         Routers.interceptors.put("beautyRouter", cn.DorteMex.util.router.interceptor.EwBeautyAbTestRouterProcessor.class);
+        Routers.interceptors.put("maintenanceOrderRouter", cn.DorteMex.Activity.OrderSubmit.router.MaintenanceOrderInterceptor.class);
         Routers.interceptors.put("checkViolations", cn.DorteMex.util.router.interceptor.CheckViolationsInterceptor.class);
         Routers.interceptors.put("activitywebrouter", cn.DorteMex.util.router.interceptor.WebActivityRouterProcessor.class);
     }

@@ -4,11 +4,10 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 
-import cn.DorteMex.Activity.AutomotiveProducts.AutomotiveProductsBuyFloating.RequestBodyFactory
 import cn.DorteMex.Activity.Base.BaseActivity
 import cn.DorteMex.Activity.OrderSubmit.OrderConfirmUI
 import cn.DorteMex.Activity.OrderSubmit.bean.MaintOrderABResponseBean
-import cn.DorteMex.Activity.OrderSubmit.maintenance.help.MaintenanceOrderHelper
+import app.order.convertRequestBundle
 import cn.DorteMex.Activity.OrderSubmit.product.bean.slimplify.ConfirmOrderPackages
 import cn.DorteMex.domain.GoodsInfo
 import cn.DorteMex.domain.Response
@@ -18,7 +17,6 @@ import cn.DorteMex.util.exceptionbranch.ExceptionBranchReporter
 import cn.dortemex.annotation.lib_router_annotation.Interceptor
 import cn.dortemex.baseutility.util.JsonUtil as JsonUtils
 import cn.DorteMex.util.StringUtils
-import cn.dortemex.router.api.newapi.IntentRouteChain
 import cn.dortemex.router.api.newapi.RouteInterceptor
 import cn.dortemex.router.api.newapi.RouteResponse
 
@@ -30,7 +28,7 @@ import net.tsz.afinal.common.service.OrderInfoAllLoadService
 import net.tsz.afinal.http.RetrofitManager
 
 import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
 
 import org.json.JSONObject
 
@@ -46,10 +44,11 @@ class MaintenanceOrderInterceptor : RouteInterceptor {
         if (requestCode != -1 && bundle != null) {
             bundle.putInt("requestCode", requestCode)
         }
-        MaintenanceOrderHelper.prepareBundle(bundle, forceRN)
+        // The RN page's flat string params (app.order.MaintenanceOrderBundle); the bundle is the
+        // request's own extras, so the route's intent carries them.
+        bundle.convertRequestBundle()
         bundle?.putString("maintCreateOrderType", "maint_order_rn")
-        ((chain as? IntentRouteChain)?.chainObject() as? Intent)?.putExtras(bundle!!)
-        chain.process()
+        chain.proceed()
         // A second intent is started by hand, so the RN page is opened from this caller even after
         // the chain has run.
         val intent = Intent(chain.context, ReactNativeMaintenanceOrderActivity::class.java)
@@ -69,8 +68,8 @@ class MaintenanceOrderInterceptor : RouteInterceptor {
      * 跳转到原生下单页 OrderConfirmUI
      */
     private fun routeToOrderConfirm(chain: RouteInterceptor.Chain, bundle: Bundle?) {
-        ((chain as? IntentRouteChain)?.chainObject() as? Intent)?.putExtra("forbidden-pre-request", true)
-        chain.process()
+        bundle?.putBoolean("forbidden-pre-request", true)
+        chain.proceed()
         val requestCode = chain.request?.requestCode ?: -1
         val intent = Intent()
         intent.setClass(chain.context, OrderConfirmUI::class.java)
@@ -101,15 +100,14 @@ class MaintenanceOrderInterceptor : RouteInterceptor {
 
     /**
      * Only orders whose orderType contains BaoYang are diverted; every other route goes straight
-     * through process().
+     * through proceed().
      */
     override fun intercept(chain: RouteInterceptor.Chain): RouteResponse {
-        val bundle = chain.request.params
+        val bundle = chain.request.extras
 
         // 解析年卡或路由参数
-        val intent = (chain as? IntentRouteChain)?.chainObject() as? Intent
         var orderType: String? = null
-        if (intent != null && bundle != null &&
+        if (bundle != null &&
             (bundle.containsKey("maintainYearCardParams") || bundle.containsKey("maintenanceRouterParams"))
         ) {
             try {
@@ -145,7 +143,6 @@ class MaintenanceOrderInterceptor : RouteInterceptor {
                         if (data.has("sourceElement")) {
                             putString("sourceElement", data.optString("sourceElement", ""))
                         }
-                        intent.putExtras(this)
                     }
                 }
             } catch (exception: Exception) {
@@ -193,13 +190,8 @@ class MaintenanceOrderInterceptor : RouteInterceptor {
                 put("processType", processType ?: -1)
                 put("businessScene", "orderConfirm")
             }
-            // The second argument is a fixed literal, not serialised JSON.
-            val requestBody = RequestBodyFactory.create(
-                requestParams,
-                "GsonString(requestParams)",
-                RequestBody.Companion,
-                "application/json; charset=utf-8".toMediaType()
-            )
+            val requestBody = JsonUtils.GsonString(requestParams)
+                .toRequestBody("application/json; charset=utf-8".toMediaType())
             RetrofitManager.getInstance(9)
                 .createService(OrderInfoAllLoadService::class.java)
                 .getConfirmMaintenanceOrderAbResult(requestBody)
@@ -225,9 +217,9 @@ class MaintenanceOrderInterceptor : RouteInterceptor {
                     }
                 })
             // The route is held while the async A/B call decides; each callback resumes it through
-            // process() inside the route helpers.
+            // proceed() inside the route helpers.
             return chain.intercept()
         }
-        return chain.process()
+        return chain.proceed()
     }
 }

@@ -766,4 +766,12 @@ public interface OrderInfoAllLoadService {
      */
     @GET("/Order/GetConfigBanners")
     Observable<cn.DorteMex.Activity.MyPersonCenter.domain.BannerList> getBannerList(@Query("location") String location);
+
+    /**
+     * Which maintenance order page an order confirm opens (processType, businessScene): route 1 is
+     * the RN page, any other route the native OrderConfirmUI.
+     */
+    // Path not in the tree: derived from the method name.
+    @POST("/cl-maint-order-create/order/getConfirmMaintenanceOrderAbResult")
+    Observable<Response<cn.DorteMex.Activity.OrderSubmit.bean.MaintOrderABResponseBean>> getConfirmMaintenanceOrderAbResult(@Body RequestBody body);
 }

@@ -29,9 +29,9 @@ import core.kit.dir.LoginCarRouter;
 import cn.DorteMex.Activity.Base.BaseActivity;
 import cn.DorteMex.Activity.Found.util.UserUtil;
 import cn.DorteMex.Activity.OrderInfoCore.Adapter.AftersalesOrderinfoAdapter;
-import cn.DorteMex.Activity.OrderInfoCore.View.OrderAftersalesView;
-import cn.DorteMex.Activity.OrderInfoCore.presenter.AftersalesPresenter;
-import cn.DorteMex.Activity.OrderInfoCore.presenter.impl.AftersalesPresenterImpl;
+import cn.DorteMex.Activity.OrderInfoCore.View.OrderAfterView;
+import cn.DorteMex.Activity.OrderInfoCore.Presenter.OrderAfterPresenter;
+import cn.DorteMex.Activity.OrderInfoCore.Presenter.impl.OrderAfterPresnterlmpl;
 import cn.DorteMex.Activity.OrderSubmit.OrderPictureTakeActivity;
 import cn.DorteMex.Activity.TirChoose.view.StringWheelAdapter;
 import cn.DorteMex.Activity.TirChoose.view.TireScaleWheelView;
@@ -40,7 +40,7 @@ import cn.DorteMex.util.ToastUtil;
 import cn.DorteMex.util.MyGridGetView;
 import cn.DorteMex.util.TuHuLog;
 import cn.DorteMex.util.LogUtil;
-import cn.dortemex.baseutility.bean.BaseResponse;
+import cn.dortemex.baseutility.bean.Response;
 
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -62,8 +62,8 @@ import org.json.JSONObject;
 
 @Deprecated
 public class OrderAftersales extends BaseActivity implements
-        View.OnClickListener, OrderAftersalesView, UploadUtil.OnUploadProcessListener,
-        AftersalesOrderinfoAdapter.OnImageItemListener {
+        View.OnClickListener, OrderAfterView, UploadUtil.OnUploadProcessListener,
+        AftersalesOrderinfoAdapter.ImageActionListener {
     private LinearLayout after_or_Image_wrap;
     LinearLayout linyout_iphone_warp;
     private RelativeLayout afte_content, relayout_warp;
@@ -90,7 +90,7 @@ public class OrderAftersales extends BaseActivity implements
     RelativeLayout delete;
     private AftersalesOrderinfoAdapter adapter;
     private boolean UpImage = false;
-    private AftersalesPresenter OrderAfterPresenter;
+    private OrderAfterPresenter OrderAfterPresenter;
     int mUpdateListCount = 0;
     private List<String> mList = new ArrayList<>(0);
     private List<String> mListArray = new ArrayList<>(0);
@@ -144,7 +144,7 @@ public class OrderAftersales extends BaseActivity implements
      * 初始化控件
      **/
     public void initView() {
-        OrderAfterPresenter = new AftersalesPresenterImpl(this, this);
+        OrderAfterPresenter = new OrderAfterPresnterlmpl(this, this);
         Iphone = (EditText) findViewById(R.id.after_iphone);
         Iphone.setInputType(InputType.TYPE_CLASS_PHONE);
         // Concatenating with "" turns a null phone into the literal text "null".
@@ -535,7 +535,7 @@ public class OrderAftersales extends BaseActivity implements
     }
 
     @Override
-    public void onSuccessResp(BaseResponse response) {
+    public void onSuccessResp(Response response) {
     }
 
     /**
@@ -543,7 +543,7 @@ public class OrderAftersales extends BaseActivity implements
      */
     public void GetTousuType() {
         if (OrderAfterPresenter != null) {
-            OrderAfterPresenter.getTousuTypeValue(this, "/Order/GetTousuTypeValue", "", "", true, false);// 分类
+            OrderAfterPresenter.submitAfterQuery(this, "/Order/GetTousuTypeValue", "", "", true, false);// 分类
         }
     }
 
@@ -599,7 +599,7 @@ public class OrderAftersales extends BaseActivity implements
                 pageUrl = mStringBuffer.toString();
             }
             // The phone number is sent untrimmed, while the description is trimmed.
-            OrderAfterPresenter.createTousuApplyTaskPool(this, "/Order/CreateTousuApplyTaskPool", OrderId,
+            OrderAfterPresenter.submitAfterApply(this, "/Order/CreateTousuApplyTaskPool", OrderId,
                     userId, userName, Iphone.getText().toString(),
                     whlee_afte_text, edTextContent.getText().toString().trim(),
                     pageUrl, false, true);
@@ -950,7 +950,7 @@ public class OrderAftersales extends BaseActivity implements
      * 删除照片
      */
     @Override
-    public void setImageDelete(int position) {
+    public void onDelete(int position) {
         String str = "";
         if (mList != null) {
             for (int i = 0; i < mList.size(); i++) {
@@ -1018,7 +1018,7 @@ public class OrderAftersales extends BaseActivity implements
     }
 
     @Override
-    public void ItemClickImageUP(boolean isClick) {
+    public void onImageSelected(boolean isClick) {
         if (isClick) {
             AfterShowDialog(DIALOG_IPHONE, "", true, this);
         }
