@@ -24,7 +24,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import app.api.ApiUrls;
-import core.kit.dir.LoginCarRouter;
+import cn.DorteMex.ui.ScreenManager;
 
 import cn.DorteMex.Activity.Base.BaseActivity;
 import cn.DorteMex.Activity.Found.util.UserUtil;
@@ -33,7 +33,8 @@ import cn.DorteMex.Activity.OrderInfoCore.View.OrderAfterView;
 import cn.DorteMex.Activity.OrderInfoCore.Presenter.OrderAfterPresenter;
 import cn.DorteMex.Activity.OrderInfoCore.Presenter.impl.OrderAfterPresnterlmpl;
 import cn.DorteMex.Activity.OrderSubmit.OrderPictureTakeActivity;
-import cn.DorteMex.Activity.TirChoose.view.StringWheelAdapter;
+import cn.DorteMex.Activity.TirChoose.view.ArrayWheelAdapter;
+import cn.DorteMex.Activity.Found.photosPicker.PhotosPickerActivity;
 import cn.DorteMex.Activity.TirChoose.view.TireScaleWheelView;
 import cn.DorteMex.android.R;
 import cn.DorteMex.util.ToastUtil;
@@ -244,9 +245,9 @@ public class OrderAftersales extends BaseActivity implements
 
             TireScaleWheelView wheel = (TireScaleWheelView) mLinearLayout.findViewById(R.id.whlee_afte);
             wheel.setCyclic(false);
-            wheel.setTextSize(500);
-            wheel.setTextColor("#333333");
-            wheel.setDrawShadows(false);
+            wheel.setTextViewSize(500);
+            wheel.setTextPaintColor("#333333");
+            wheel.setShadowEnabled(false);
 
             // Opening the wheel resets the pending choice to the first type. Confirming without
             // scrolling therefore selects that type.
@@ -255,7 +256,7 @@ public class OrderAftersales extends BaseActivity implements
                     whlee_afte_text = afteText[0];
             }
 
-            wheel.setViewAdapter(new StringWheelAdapter(afteText));
+            wheel.setViewAdapter(new ArrayWheelAdapter<String>(afteText));
 
             wheel.addChangingListener(new AftersalesWheelListener(this));
             if (!TextUtils.isEmpty(whlee_afte_text)) {
@@ -730,7 +731,7 @@ public class OrderAftersales extends BaseActivity implements
      * 选择图片
      */
     private void gallery() {
-        Intent intent = new Intent(this, PhotosImgPickerActivity.class);
+        Intent intent = new Intent(this, PhotosPickerActivity.class);
         intent.putExtra("select_mode", 1);
         intent.putExtra("is_show_camera", true);
         // .将要显示的最大的照片数目设置为五张
@@ -745,7 +746,7 @@ public class OrderAftersales extends BaseActivity implements
      * 拍照
      */
     private void camera() {
-        Intent intent = new Intent(this, PhotosImgPickerActivity.class);
+        Intent intent = new Intent(this, PhotosPickerActivity.class);
         intent.putExtra("select_mode", 1);
         intent.putExtra("is_show_camera", true);
         // .将要显示的最大的照片数目设置为五张
@@ -824,7 +825,7 @@ public class OrderAftersales extends BaseActivity implements
             if (filePath == null || filePath.equals("")) {
             } else {
                 // .位图压缩并保存到新的文件
-                String fileName = LoginCarRouter.getInstance().getImageDir()
+                String fileName = ScreenManager.getInstance().getCameraCacheDir()
                         + getPhotoFileName();
                 Bitmap bitmap = BitmapFactory.decodeFile(filePath);
                 if (bitmap != null && !bitmap.isRecycled()) {
