@@ -46,6 +46,7 @@ import net.tsz.afinal.common.service.CustomerReturnService
 import net.tsz.afinal.common.service.OrderInfoAllLoadService
 import net.tsz.afinal.http.RetrofitManager
 import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 import org.json.JSONArray
 import org.json.JSONObject
@@ -143,9 +144,9 @@ class OrderDetailCheckDialog: BaseV4DialogFragment(){
             contactInfo.put("mobilePhone",mobilePhone)
             body.put("contactInfo",contactInfo)
 
-            var mediaType: MediaType? = MediaType.parse("application/json; charset=utf-8")
+            var mediaType: MediaType? = "application/json; charset=utf-8".toMediaTypeOrNull()
 
-            var jsonData: String? = body.toString()
+            var jsonData: String = body.toString()
 
 
         var requestBody: okhttp3.RequestBody? = okhttp3.RequestBody.create(mediaType,jsonData)
@@ -203,8 +204,8 @@ class OrderDetailCheckDialog: BaseV4DialogFragment(){
         if (!TextUtils.isEmpty(orderId) && orderIdLong > 0) {
             params.orderId = orderId
         }
-        var mediaType: MediaType? = MediaType.parse("application/json; charset=utf-8")
-        var jsonData: String? = JsonUtil.GsonString(params)
+        var mediaType: MediaType? = "application/json; charset=utf-8".toMediaTypeOrNull()
+        var jsonData: String = JsonUtil.GsonString(params)
         var requestBody: RequestBody? = RequestBody.create(mediaType,jsonData)
 
         RetrofitManager.getInstance(12)
@@ -254,7 +255,7 @@ class OrderDetailCheckDialog: BaseV4DialogFragment(){
 
                                     // The first option is preselected and shown below, so the
                                     // price and end date match the wheel before any scroll.
-                                    wheelView.currentItem = 0
+                                    wheelView.setCurrentItem(0)
                                     wheelView.setWheelViewMode(false)
                                     wheelView.sendStart()
                                     // Mirrors onRenewalSelected for index 0, so the order can be

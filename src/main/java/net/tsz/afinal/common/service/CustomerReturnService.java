@@ -317,4 +317,14 @@ public interface CustomerReturnService {
     // Path not in the tree: derived from the method name.
     @GET("/Order/ExpressCompanyList")
     Observable<ResponseBody> getExpressCompanyList(@QueryMap Map<String, String> params);
+
+    /**
+     * The renewal offer of an order (tire storage): the tips and the renewal options the order
+     * detail's check dialog offers; the JSON body carries "orderId".
+     */
+    // Path not in the tree: derived from the method name.
+    @Headers({"Content-Type: application/json",
+            "Accept: application/json"})
+    @POST("/Order/GetSubmitOrderRenewalInfo")
+    Observable<Response<cn.DorteMex.Activity.OrderInfoAction.bean.OrderDetailRenewalData>> getSubmitOrderRenewalInfo(@Body RequestBody requestBody);
 }
