@@ -24,23 +24,24 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import app.api.ApiUrls;
-import core.kit.dir.LoginCarRouter;
+import cn.DorteMex.ui.ScreenManager;
 
 import cn.DorteMex.Activity.Base.BaseActivity;
 import cn.DorteMex.Activity.Found.util.UserUtil;
 import cn.DorteMex.Activity.OrderInfoCore.Adapter.AftersalesOrderinfoAdapter;
-import cn.DorteMex.Activity.OrderInfoCore.View.OrderAftersalesView;
-import cn.DorteMex.Activity.OrderInfoCore.presenter.AftersalesPresenter;
-import cn.DorteMex.Activity.OrderInfoCore.presenter.impl.AftersalesPresenterImpl;
+import cn.DorteMex.Activity.OrderInfoCore.View.OrderAfterView;
+import cn.DorteMex.Activity.OrderInfoCore.Presenter.OrderAfterPresenter;
+import cn.DorteMex.Activity.OrderInfoCore.Presenter.impl.OrderAfterPresnterlmpl;
 import cn.DorteMex.Activity.OrderSubmit.OrderPictureTakeActivity;
-import cn.DorteMex.Activity.TirChoose.view.StringWheelAdapter;
+import cn.DorteMex.Activity.TirChoose.view.ArrayWheelAdapter;
+import cn.DorteMex.Activity.Found.photosPicker.PhotosPickerActivity;
 import cn.DorteMex.Activity.TirChoose.view.TireScaleWheelView;
 import cn.DorteMex.android.R;
 import cn.DorteMex.util.ToastUtil;
 import cn.DorteMex.util.MyGridGetView;
 import cn.DorteMex.util.TuHuLog;
 import cn.DorteMex.util.LogUtil;
-import cn.dortemex.baseutility.bean.BaseResponse;
+import cn.dortemex.baseutility.bean.Response;
 
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -62,8 +63,8 @@ import org.json.JSONObject;
 
 @Deprecated
 public class OrderAftersales extends BaseActivity implements
-        View.OnClickListener, OrderAftersalesView, UploadUtil.OnUploadProcessListener,
-        AftersalesOrderinfoAdapter.OnImageItemListener {
+        View.OnClickListener, OrderAfterView, UploadUtil.OnUploadProcessListener,
+        AftersalesOrderinfoAdapter.ImageActionListener {
     private LinearLayout after_or_Image_wrap;
     LinearLayout linyout_iphone_warp;
     private RelativeLayout afte_content, relayout_warp;
@@ -90,7 +91,7 @@ public class OrderAftersales extends BaseActivity implements
     RelativeLayout delete;
     private AftersalesOrderinfoAdapter adapter;
     private boolean UpImage = false;
-    private AftersalesPresenter OrderAfterPresenter;
+    private OrderAfterPresenter OrderAfterPresenter;
     int mUpdateListCount = 0;
     private List<String> mList = new ArrayList<>(0);
     private List<String> mListArray = new ArrayList<>(0);
@@ -144,7 +145,7 @@ public class OrderAftersales extends BaseActivity implements
      * 初始化控件
      **/
     public void initView() {
-        OrderAfterPresenter = new AftersalesPresenterImpl(this, this);
+        OrderAfterPresenter = new OrderAfterPresnterlmpl(this, this);
         Iphone = (EditText) findViewById(R.id.after_iphone);
         Iphone.setInputType(InputType.TYPE_CLASS_PHONE);
         // Concatenating with "" turns a null phone into the literal text "null".
@@ -244,9 +245,9 @@ public class OrderAftersales extends BaseActivity implements
 
             TireScaleWheelView wheel = (TireScaleWheelView) mLinearLayout.findViewById(R.id.whlee_afte);
             wheel.setCyclic(false);
-            wheel.setTextSize(500);
-            wheel.setTextColor("#333333");
-            wheel.setDrawShadows(false);
+            wheel.setTextViewSize(500);
+            wheel.setTextPaintColor("#333333");
+            wheel.setShadowEnabled(false);
 
             // Opening the wheel resets the pending choice to the first type. Confirming without
             // scrolling therefore selects that type.
@@ -255,7 +256,7 @@ public class OrderAftersales extends BaseActivity implements
                     whlee_afte_text = afteText[0];
             }
 
-            wheel.setViewAdapter(new StringWheelAdapter(afteText));
+            wheel.setViewAdapter(new ArrayWheelAdapter<String>(afteText));
 
             wheel.addChangingListener(new AftersalesWheelListener(this));
             if (!TextUtils.isEmpty(whlee_afte_text)) {
@@ -535,7 +536,7 @@ public class OrderAftersales extends BaseActivity implements
     }
 
     @Override
-    public void onSuccessResp(BaseResponse response) {
+    public void onSuccessResp(Response response) {
     }
 
     /**
@@ -543,7 +544,7 @@ public class OrderAftersales extends BaseActivity implements
      */
     public void GetTousuType() {
         if (OrderAfterPresenter != null) {
-            OrderAfterPresenter.getTousuTypeValue(this, "/Order/GetTousuTypeValue", "", "", true, false);// 分类
+            OrderAfterPresenter.submitAfterQuery(this, "/Order/GetTousuTypeValue", "", "", true, false);// 分类
         }
     }
 
@@ -599,7 +600,7 @@ public class OrderAftersales extends BaseActivity implements
                 pageUrl = mStringBuffer.toString();
             }
             // The phone number is sent untrimmed, while the description is trimmed.
-            OrderAfterPresenter.createTousuApplyTaskPool(this, "/Order/CreateTousuApplyTaskPool", OrderId,
+            OrderAfterPresenter.submitAfterApply(this, "/Order/CreateTousuApplyTaskPool", OrderId,
                     userId, userName, Iphone.getText().toString(),
                     whlee_afte_text, edTextContent.getText().toString().trim(),
                     pageUrl, false, true);
@@ -730,7 +731,7 @@ public class OrderAftersales extends BaseActivity implements
      * 选择图片
      */
     private void gallery() {
-        Intent intent = new Intent(this, PhotosImgPickerActivity.class);
+        Intent intent = new Intent(this, PhotosPickerActivity.class);
         intent.putExtra("select_mode", 1);
         intent.putExtra("is_show_camera", true);
         // .将要显示的最大的照片数目设置为五张
@@ -745,7 +746,7 @@ public class OrderAftersales extends BaseActivity implements
      * 拍照
      */
     private void camera() {
-        Intent intent = new Intent(this, PhotosImgPickerActivity.class);
+        Intent intent = new Intent(this, PhotosPickerActivity.class);
         intent.putExtra("select_mode", 1);
         intent.putExtra("is_show_camera", true);
         // .将要显示的最大的照片数目设置为五张
@@ -824,7 +825,7 @@ public class OrderAftersales extends BaseActivity implements
             if (filePath == null || filePath.equals("")) {
             } else {
                 // .位图压缩并保存到新的文件
-                String fileName = LoginCarRouter.getInstance().getImageDir()
+                String fileName = ScreenManager.getInstance().getCameraCacheDir()
                         + getPhotoFileName();
                 Bitmap bitmap = BitmapFactory.decodeFile(filePath);
                 if (bitmap != null && !bitmap.isRecycled()) {
@@ -950,7 +951,7 @@ public class OrderAftersales extends BaseActivity implements
      * 删除照片
      */
     @Override
-    public void setImageDelete(int position) {
+    public void onDelete(int position) {
         String str = "";
         if (mList != null) {
             for (int i = 0; i < mList.size(); i++) {
@@ -1018,7 +1019,7 @@ public class OrderAftersales extends BaseActivity implements
     }
 
     @Override
-    public void ItemClickImageUP(boolean isClick) {
+    public void onImageSelected(boolean isClick) {
         if (isClick) {
             AfterShowDialog(DIALOG_IPHONE, "", true, this);
         }
