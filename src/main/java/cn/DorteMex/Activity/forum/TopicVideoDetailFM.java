@@ -541,7 +541,7 @@ public class TopicVideoDetailFM extends BaseCommonFragment<VideoListContract.Pre
         replyListFragment.setArguments(args);
         // -1 means no comment to focus on.
         if (commentId != -1) {
-            replyListFragment.setCommentId(commentId);
+            replyListFragment.setPosition(commentId);
         }
         replyListFragment.show(getActivity().getSupportFragmentManager(), "reply");
     }

@@ -285,9 +285,9 @@ public class BBSTopicReplyListFM extends BaseRxV4DialogFragment
     if (isFirst) {
       mRelevantPageUtil.reset();
     }
-    // applyLoadMoreFoot decides whether to skip this request, so the page must be reset before it
+    // shouldSkipLoad decides whether to skip this request, so the page must be reset before it
     // when isFirst is set.
-    if (mRelevantPageUtil.applyLoadMoreFoot(mFootAdapter)) return;
+    if (mRelevantPageUtil.shouldSkipLoad(mFootAdapter)) return;
     if (presenter != null) {
       if (isFirst) {
         pageReplyOne = PAGE_INIT;
@@ -393,7 +393,7 @@ public class BBSTopicReplyListFM extends BaseRxV4DialogFragment
       if (mRelevantPageUtil.getPage() == 1) {
         mReplyAdapter.showNoReplyView(true);
         mFootAdapter.setFootType(51);
-        mRelevantPageUtil.rollbackPage();
+        mRelevantPageUtil.decrementPage();
       }
     } else {
       if (mRelevantPageUtil.getPage() == 1) {

@@ -37,7 +37,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.core.android.widget.iconfont.IconFontTextView;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 
-import track.ListTrackHelper;
+import app.bbs.helper.BbsTrackReportKt;
 
 import java.util.List;
 
@@ -50,7 +50,7 @@ import listener.ItemClickListener;
 
 import login.LoginChecker;
 
-import feedback.VoteFeedbackHelper;
+import app.notification.VoteFeedbackHelper;
 
 /**
  * @Description 帖子详情-子回复Holder
@@ -202,7 +202,7 @@ public class TopicRepliesChildHolder extends BaseTopicDetailViewHolder {
         SensorsDataAPI.sharedInstance().setViewID(view, "bbs_topic_comments_expand_vote");
         // Vote feedback plays only on like, never on unlike.
         if (isLike) {
-            VoteFeedbackHelper.playVoteFeedback(context);
+            VoteFeedbackHelper.show(context);
         }
     }
 
@@ -241,16 +241,16 @@ public class TopicRepliesChildHolder extends BaseTopicDetailViewHolder {
                         (cn.dortemex.kf.R.drawable.icon_user_avatar_default, cn.dortemex.kf.R.drawable.icon_user_avatar_default,
                                 "" + usersInfoData.getAvatar(), ivReplyHead);
                 ivReplyHead.setOnClickListener(v -> {
-                    ListTrackHelper.trackListingItemClick(eventSource, "", "回复用户头像昵称", item.getId() + "", item.getUser());
+                    BbsTrackReportKt.trackListingItemClick(eventSource, "", "回复用户头像昵称", item.getId() + "", item.getUser());
                     jumpToPersonal(position, item);
                 });
                 mLytName.setOnClickListener(v -> {
-                    ListTrackHelper.trackListingItemClick(eventSource, "", "回复用户头像昵称", item.getId() + "", item.getUser());
+                    BbsTrackReportKt.trackListingItemClick(eventSource, "", "回复用户头像昵称", item.getId() + "", item.getUser());
                     jumpToPersonal(position, item);
                 });
 
                 mUserLabel.setOnClickListener(v -> {
-                    ListTrackHelper.trackListingItemClick(eventSource, "", "回复用户头像昵称", item.getId() + "", item.getUser());
+                    BbsTrackReportKt.trackListingItemClick(eventSource, "", "回复用户头像昵称", item.getId() + "", item.getUser());
                     jumpToPersonal(position, item);
                 });
 
@@ -260,15 +260,15 @@ public class TopicRepliesChildHolder extends BaseTopicDetailViewHolder {
                 if (usersInfoData.getTitle() == 12) {
                     img_title.setVisibility(View.VISIBLE);
                     img_technician.setVisibility(View.GONE);
-                    ImageDrawableUtil.loadDrawable(context, R.drawable.icon_bbs_vip, img_title);
+                    ImageDrawableUtil.setDrawableRes(context, R.drawable.icon_bbs_vip, img_title);
                 } else if (usersInfoData.getTitle() == 13) {
                     img_title.setVisibility(View.VISIBLE);
                     img_technician.setVisibility(View.GONE);
-                    ImageDrawableUtil.loadDrawable(context, R.drawable.icon_bbs_official, img_title);
+                    ImageDrawableUtil.setDrawableRes(context, R.drawable.icon_bbs_official, img_title);
                 } else if (usersInfoData.getTitle() == 14) {
                     img_title.setVisibility(View.VISIBLE);
                     img_technician.setVisibility(View.GONE);
-                    ImageDrawableUtil.loadDrawable(context, R.drawable.icon_bbs_qa_vip, img_title);
+                    ImageDrawableUtil.setDrawableRes(context, R.drawable.icon_bbs_qa_vip, img_title);
                 } else if (usersInfoData.getTitle() == 21
                         || usersInfoData.getTitle() == 22
                         || usersInfoData.getTitle() == 23) {
@@ -326,7 +326,7 @@ public class TopicRepliesChildHolder extends BaseTopicDetailViewHolder {
                         || tvReplyContent.getSelectionEnd() != -1) {
                     return;
                 }
-                ListTrackHelper.trackListingItemClick(eventSource, "", "单击回复", item.getId() + "", item.getUser());
+                BbsTrackReportKt.trackListingItemClick(eventSource, "", "单击回复", item.getId() + "", item.getUser());
                 if (mListener != null && item.getUser() != null) {
                     mListener.itemOnClick(19, item.getId(), item.getUser().getName(), p);
                 }
@@ -334,7 +334,7 @@ public class TopicRepliesChildHolder extends BaseTopicDetailViewHolder {
             tvReplyContent.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View arg0) {
-                    ListTrackHelper.trackListingItemClick(eventSource, "长按", "评论区域", item.getId() + "", item.getUser());
+                    BbsTrackReportKt.trackListingItemClick(eventSource, "长按", "评论区域", item.getId() + "", item.getUser());
                     if (mListener != null && item.getUser() != null) {
                         mListener.itemOnLongClick(20, item.getId(),
                                 item.getUser().getName(), p);
@@ -345,7 +345,7 @@ public class TopicRepliesChildHolder extends BaseTopicDetailViewHolder {
                 }
             });
             ivReply.setOnClickListener(v -> {
-                ListTrackHelper.trackListingItemClick(eventSource, "", "评论", item.getId() + "", item.getUser());
+                BbsTrackReportKt.trackListingItemClick(eventSource, "", "评论", item.getId() + "", item.getUser());
                 if (mListener == null || item.getUser() == null) {
                     return;
                 }

@@ -91,7 +91,7 @@ public class BBSTopicReplyListPresenter extends BasePresenter<TopicReplyContract
     public void getReplybyOrder(int topicId, int pageIndex, int pageSize, int totalSort,String cached_fid,String selected_uid) {
         // Reuses setRepliesOne, so the view cannot tell an ordered load from a plain first-level
         // load.
-        model.loadRepliesByOrder(topicId,pageIndex, pageSize, totalSort,cached_fid,selected_uid, new Observer<BBSListWithPage<TopicReplyInfo>>() {
+        model.loadRepliesWithOrder(topicId,pageIndex, pageSize, totalSort,cached_fid,selected_uid, new Observer<BBSListWithPage<TopicReplyInfo>>() {
             @Override
             public void onNext(BBSListWithPage<TopicReplyInfo> result) {
                 view.setRepliesOne(true, result);
