@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.DorteMex.Activity.Base.fragment.BBSCommonViewPagerFM;
 import cn.DorteMex.Activity.Found.util.PageUtil;
-import cn.DorteMex.Activity.forum.adapter.EmptyStateAdapter;
-import cn.DorteMex.Activity.forum.adapter.FeedAdapter;
+import cn.DorteMex.Activity.forum.adapter.BBSContentAdapter;
+import cn.DorteMex.Activity.forum.adapter.TopicEmptyAdapter;
 import cn.DorteMex.Activity.forum.model.BBSCommunityRequestData;
 import cn.DorteMex.Activity.forum.model.BBSFeedTopicData;
 import cn.DorteMex.Activity.forum.model.BBSFeedTopicItemData;
@@ -58,7 +58,7 @@ public class BBSAttentionBoardFragment extends BBSCommonViewPagerFM<AttentionBoa
 
     String circlesPath = "/bbs/circles";
 
-    private FeedAdapter feedAdapter;
+    private BBSContentAdapter feedAdapter;
 
     private PageUtil pageUtil;
 
@@ -86,7 +86,7 @@ public class BBSAttentionBoardFragment extends BBSCommonViewPagerFM<AttentionBoa
 
     private String description;
 
-    private EmptyStateAdapter emptyAdapter;
+    private TopicEmptyAdapter emptyAdapter;
 
     /**
      * 车型Model
@@ -124,7 +124,7 @@ public class BBSAttentionBoardFragment extends BBSCommonViewPagerFM<AttentionBoa
     }
 
     @Override
-    protected void readArguments(Bundle arguments) {
+    protected void handleArguments(Bundle arguments) {
         if (null != arguments) {
             boardId = arguments.getString("boardId");
             description = arguments.getString("description");
@@ -153,16 +153,16 @@ public class BBSAttentionBoardFragment extends BBSCommonViewPagerFM<AttentionBoa
         delegateAdapter = new DelegateAdapter(layoutManager, true);
         delegateAdapter.setHasStableIds(true);
 
-        feedAdapter = new FeedAdapter(getContext(), "", 1);
-        feedAdapter.setBoardId(boardId);
+        feedAdapter = new BBSContentAdapter(getContext(), "", 1);
+        feedAdapter.setTab(boardId);
 
         footAdapter = new TuhuFootAdapter(getActivity(), null, delegateAdapter);
         footAdapter.setEnabledFoot(true);
 
-        emptyAdapter = new EmptyStateAdapter();
-        emptyAdapter.setListener(new EmptyViewGlobalManager.EmptyViewListener() {
+        emptyAdapter = new TopicEmptyAdapter();
+        emptyAdapter.setOnEmptyClickListener(new EmptyViewGlobalManager.EmptyClickListener() {
             @Override
-            public void onActionClick(int requestCode) {
+            public void onEmptyClick(int requestCode) {
                 Router2.navigate(getActivity(), "/bbs/community");
             }
 
@@ -239,12 +239,12 @@ public class BBSAttentionBoardFragment extends BBSCommonViewPagerFM<AttentionBoa
     @Override
     public void showFeedTopics(BBSFeedTopicData topicData, String errorMsg) {
         // Hides the empty view first so an earlier empty state does not stay over new results.
-        emptyAdapter.setState(false, 8);
+        emptyAdapter.showView(false, 8);
         if (!TextUtils.isEmpty(errorMsg)) {
             // On error the empty view appears only when nothing is shown yet; existing items stay
             // visible and a toast shows the message.
             if (feedAdapter.getItemCount() <= 0) {
-                emptyAdapter.setState(true, 21);
+                emptyAdapter.showView(true, 21);
             }
             NotifyMsgHelper.showToast(context, errorMsg);
             return;
@@ -257,7 +257,7 @@ public class BBSAttentionBoardFragment extends BBSCommonViewPagerFM<AttentionBoa
             layoutBound = false;
             recyclerView.setLayoutManager(layoutManager);
             recyclerView.setAdapter(delegateAdapter);
-            exposeTracker.attachTo(recyclerView);
+            exposeTracker.bindRecycleView(recyclerView);
             getLifecycle().addObserver(exposeTracker);
         }
         // Page 1 is a fresh load (initial, pull-down or sort change), so the list jumps back to
@@ -278,12 +278,12 @@ public class BBSAttentionBoardFragment extends BBSCommonViewPagerFM<AttentionBoa
                 feedItems.clear();
                 feedAdapter.clear();
                 footAdapter.setHasMore(true);
-                emptyAdapter.setState(false, 21);
+                emptyAdapter.showView(false, 21);
             }
             feedItems.addAll(topicData.getAdaptive_list());
             feedAdapter.setData(feedItems);
-            pageUtil.nextPage();
-            // Checked after nextPage, so this only runs if nextPage leaves the page at 1.
+            pageUtil.finishLoading();
+            // The page was advanced when the request went out, so this runs for the first page.
             if (pageUtil.getPage() == 1) {
                 trackExposure(false);
             }
@@ -292,10 +292,10 @@ public class BBSAttentionBoardFragment extends BBSCommonViewPagerFM<AttentionBoa
             // the empty view.
             if (pageUtil.getPage() == 1) {
                 feedAdapter.clear();
-                emptyAdapter.setState(true, 21);
+                emptyAdapter.showView(true, 21);
             }
             footAdapter.setHasMore(false);
-            pageUtil.setNoMore();
+            pageUtil.setLoadEnd();
         }
         if ("down".equals(action) || "init".equals(action)) {
             trackExposure(false);
@@ -314,7 +314,7 @@ public class BBSAttentionBoardFragment extends BBSCommonViewPagerFM<AttentionBoa
         }
         // Skips the request while a previous one is still loading, so scroll triggers cannot start
         // duplicates.
-        if (pageUtil.isLoading(footAdapter)) {
+        if (pageUtil.shouldSkipLoad(footAdapter)) {
             return;
         }
         // The first request is always sent as "init" whatever the caller set; later ones follow
@@ -395,9 +395,9 @@ public class BBSAttentionBoardFragment extends BBSCommonViewPagerFM<AttentionBoa
             extelJO.addProperty("vehicleId", clickedVehicleId);
             extelJO.addProperty("province", provinceName);
             extelJO.addProperty("city", cityId);
-            exposeTracker.trackPage(1, circlesPath, extelJO);
+            exposeTracker.exposureBBSFeedListing(1, circlesPath, extelJO);
         } else {
-            exposeTracker.updateExposure(true);
+            exposeTracker.logNoScrollData(true);
         }
     }
 
@@ -431,6 +431,6 @@ public class BBSAttentionBoardFragment extends BBSCommonViewPagerFM<AttentionBoa
         if (null == exposeTracker) {
             return;
         }
-        exposeTracker.stop();
+        exposeTracker.cleanCache();
     }
 }

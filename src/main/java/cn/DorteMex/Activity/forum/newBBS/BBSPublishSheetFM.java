@@ -12,9 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import cn.DorteMex.Activity.Base.fragment.BBSCommonViewPagerFM;
-import cn.DorteMex.Activity.forum.adapter.BBSFeedTopicAdapter;
-import cn.DorteMex.Activity.forum.adapter.EmptyStateAdapter;
-import cn.DorteMex.Activity.forum.contract.publish.BBSPublishSheetContract;
+import cn.DorteMex.Activity.forum.adapter.BBSContentAdapter;
+import cn.DorteMex.Activity.forum.adapter.TopicEmptyAdapter;
 import cn.DorteMex.Activity.forum.model.BBSFeedTopicData;
 import cn.DorteMex.Activity.forum.model.BBSFeedTopicItemData;
 import cn.DorteMex.Activity.forum.model.CategoryTagEntity;
@@ -29,7 +28,7 @@ import cn.DorteMex.domain.PriviRaDetailModel;
 import cn.DorteMex.location.LocationHelper2;
 import cn.DorteMex.util.connectionclass.MemberTaskUtil;
 import cn.DorteMex.util.StringUtils;
-import cn.DorteMex.util.router.RouterUtils;
+import cn.DorteMex.util.router.Router2;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
@@ -43,6 +42,8 @@ import com.dortemex.android.models.ModelsManager;
 import java.util.ArrayList;
 import java.util.List;
 
+import contract3.PublishSheetContract;
+
 import tracking.tool.ItemExposeOneTimeTracker;
 
 /**
@@ -50,13 +51,13 @@ import tracking.tool.ItemExposeOneTimeTracker;
  * Changing the current car resets the filters and reloads from page 1.
  */
 public class BBSPublishSheetFM
-        extends BBSCommonViewPagerFM<BBSPublishSheetContract.Presenter>
-        implements BBSPublishSheetContract.View {
+        extends BBSCommonViewPagerFM<PublishSheetContract.PublishSheetActions>
+        implements PublishSheetContract.PublishSheetView {
     private String initialVehicleId;
     private VirtualLayoutManager layoutManager;
     private DelegateAdapter delegateAdapter;
-    private EmptyStateAdapter emptyStateAdapter;
-    private BBSFeedTopicAdapter feedAdapter;
+    private TopicEmptyAdapter emptyStateAdapter;
+    private BBSContentAdapter feedAdapter;
 
     private String vehicleId;
     private String rankId;
@@ -112,8 +113,8 @@ public class BBSPublishSheetFM
         // posts.
         delegateAdapter = new DelegateAdapter(layoutManager, true);
         delegateAdapter.setHasStableIds(true);
-        emptyStateAdapter = new EmptyStateAdapter();
-        emptyStateAdapter.setListener(new EmptyViewGlobalManager.OnEmptyActionListener() {
+        emptyStateAdapter = new TopicEmptyAdapter();
+        emptyStateAdapter.setOnEmptyClickListener(new EmptyViewGlobalManager.EmptyClickListener() {
             @Override
             public void onRefresh() {
                 pageIndex = firstPage;
@@ -122,11 +123,11 @@ public class BBSPublishSheetFM
 
             @Override
             public void onEmptyClick(int type) {
-                RouterUtils.open(getActivity(), "/bbs/community");
+                Router2.navigate(getActivity(), "/bbs/community");
             }
         });
-        feedAdapter = new BBSFeedTopicAdapter(getContext(), reviewsPath, 2);
-        feedAdapter.setTipText("这些晒单也适配你的车型哦");
+        feedAdapter = new BBSContentAdapter(getContext(), reviewsPath, 2);
+        feedAdapter.setTvSeparatorLineTips("这些晒单也适配你的车型哦");
         delegateAdapter.addAdapter(emptyStateAdapter);
         delegateAdapter.addAdapter(feedAdapter);
 
@@ -183,7 +184,7 @@ public class BBSPublishSheetFM
     }
 
     private void setupCarTypes(final List<HoriCarTypeEntity> carList) {
-        layoutHoriCarType.setCarTypes(carList).setOnCarTypeClickListener(new HorizontalCarTypeView.OnCarTypeClickListener() {
+        layoutHoriCarType.setCarTypes(carList).setOnCarTypeClickListener(new HorizontalCarTypeView.CarTypeClickListener() {
             @Override
             public void onCarTypeClick(int position, HoriCarTypeEntity entity) {
 
@@ -212,7 +213,7 @@ public class BBSPublishSheetFM
 
     private void loadData() {
         if (presenter != null) {
-            presenter.loadFilters(initialVehicleId);
+            presenter.initCarTypeAndBusinessTag(initialVehicleId);
         }
     }
 
@@ -240,7 +241,7 @@ public class BBSPublishSheetFM
             String cityIdStr = LocationHelper2.getCityId(context, "");
             // Integer.valueOf throws on a non-numeric city id. Empty text maps to 0.
             int cityId = TextUtils.isEmpty(cityIdStr) ? 0 : Integer.valueOf(cityIdStr);
-            presenter.loadFeed(loadDirection, cityId, vehicleId, pageIndex, pageSize, categoryId, rankId, initialVehicleId);
+            presenter.getUnboxingList(loadDirection, cityId, vehicleId, pageIndex, pageSize, categoryId, rankId, initialVehicleId);
         } else {
             // Without a presenter, the spinners are stopped so the refresh layout does not stay
             // stuck loading.
@@ -263,14 +264,14 @@ public class BBSPublishSheetFM
             link.addProperty("algorithmRankId", rankId);
             link.addProperty("tab", tabName);
             link.addProperty("vehicleId", vehicleId);
-            exposeTracker.upload(1, reviewsPath, link);
+            exposeTracker.exposureBBSFeedListing(1, reviewsPath, link);
         } else {
-            exposeTracker.startExpose(true);
+            exposeTracker.logNoScrollData(true);
         }
     }
 
     @Override
-    protected BBSPublishSheetContract.Presenter createPresenter() {
+    protected PublishSheetContract.PublishSheetActions createPresenter() {
         return new BBSPublishSheetPresenter(this);
     }
 
@@ -280,7 +281,7 @@ public class BBSPublishSheetFM
     }
 
     @Override
-    protected void initBundle(Bundle bundle) {
+    protected void handleArguments(Bundle bundle) {
     }
 
     public static BBSPublishSheetFM newInstance() {
@@ -300,33 +301,33 @@ public class BBSPublishSheetFM
     }
 
     @Override
-    public void onFiltersLoaded(List<CategoryTagEntity> mTagList, List<HoriCarTypeEntity> mCarList) {
+    public void showTagsAndCars(List<CategoryTagEntity> mTagList, List<HoriCarTypeEntity> mCarList) {
         setupTags(mTagList);
         setupCarTypes(mCarList);
         requestFeed(true);
     }
 
     @Override
-    public void onTagsLoaded(List<CategoryTagEntity> mList) {
+    public void showBusinessTags(List<CategoryTagEntity> mList) {
 
     }
 
     @Override
-    public void onCarTypesLoaded(List<HoriCarTypeEntity> mList) {
+    public void showCarTypes(List<HoriCarTypeEntity> mList) {
 
     }
 
     @Override
-    public void onFeedLoaded(BBSFeedTopicData bbsListEntity, List<BBSFeedTopicItemData> topic, List<BBSFeedTopicItemData> recommend) {
+    public void showTopicFeed(BBSFeedTopicData bbsListEntity, List<BBSFeedTopicItemData> topic, List<BBSFeedTopicItemData> recommend) {
         refreshBody.finishRefresh();
         refreshBody.finishLoadMore();
         // Clears any earlier empty state before deciding again from the new data.
-        emptyStateAdapter.setEmptyState(false, 9);
+        emptyStateAdapter.showView(false, 9);
         // The tracker is attached to the list and lifecycle only once, on the first successful
         // response.
         if (firstLoad) {
             firstLoad = false;
-            exposeTracker.attach(refreshList);
+            exposeTracker.bindRecycleView(refreshList);
             getLifecycle().addObserver(exposeTracker);
         }
         if (feedAdapter == null) return;
@@ -347,15 +348,15 @@ public class BBSPublishSheetFM
         // and show the empty view only if the whole list is still empty.
         if (firstPage == pageIndex) {
             if (mData.size() <= 0) {
-                emptyStateAdapter.setEmptyState(true, 9);
+                emptyStateAdapter.showView(true, 9);
                 feedAdapter.clear();
             } else {
                 feedAdapter.setData(mData);
             }
         } else {
-            feedAdapter.appendData(mData);
+            feedAdapter.addDatas(mData);
             if (feedAdapter.getData().size() <= 0) {
-                emptyStateAdapter.setEmptyState(true, 9);
+                emptyStateAdapter.showView(true, 9);
             }
         }
         // && binds tighter than ||, so an "init" load restarts exposure even with no data. A
@@ -398,12 +399,12 @@ public class BBSPublishSheetFM
             pageIndex = firstPage;
             loadData();
         }
-        MemberTaskUtil.recordVisit(context, reviewsPath);
+        MemberTaskUtil.trackPage(context, reviewsPath);
     }
 
     public void pauseExposeTracker() {
         if (exposeTracker == null) return;
-        exposeTracker.reset();
+        exposeTracker.cleanCache();
     }
 
     public void scrollListToTop() {

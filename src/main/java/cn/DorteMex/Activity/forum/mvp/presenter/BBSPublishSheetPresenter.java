@@ -12,7 +12,7 @@ import cn.DorteMex.Activity.forum.model.HoriCarTypeEntity;
 
 import com.dortemex.arch.mvp.BasePresenter;
 
-import bbscontract.PublishSheetContract;
+import contract3.PublishSheetContract;
 
 import java.util.List;
 
@@ -43,15 +43,15 @@ public class BBSPublishSheetPresenter extends BasePresenter<PublishSheetContract
     @Override
     public void getBusinessTag() {
         if (model == null) return;
-        model.loadBusinessTag(new BaseCustomMaybeObserver<BaseBBSJava<List<CategoryTagEntity>>>(this) {
+        model.getBusinessTags(new BaseCustomMaybeObserver<BaseBBSJava<List<CategoryTagEntity>>>(this) {
             @Override
             public void onResult(boolean success, BaseBBSJava<List<CategoryTagEntity>> result, String errMsg) {
                 // An empty list is reported the same way as a missing one, as null, so the view
                 // only checks for null.
                 if (result != null && result.getData() != null && result.getData().size() > 0) {
-                    view.showBusinessTag(result.getData());
+                    view.showBusinessTags(result.getData());
                 } else {
-                    view.showBusinessTag(null);
+                    view.showBusinessTags(null);
                 }
             }
         });
@@ -63,13 +63,13 @@ public class BBSPublishSheetPresenter extends BasePresenter<PublishSheetContract
     @Override
     public void getCarType(String carTypeIDs) {
         if (model == null) return;
-        model.loadCarType(carTypeIDs, new BaseCustomMaybeObserver<BaseBBSJava<List<HoriCarTypeEntity>>>(this) {
+        model.getFollowsCarType(carTypeIDs, new BaseCustomMaybeObserver<BaseBBSJava<List<HoriCarTypeEntity>>>(this) {
             @Override
             public void onResult(boolean success, BaseBBSJava<List<HoriCarTypeEntity>> result, String errMsg) {
                 if (result != null && result.getData() != null && result.getData().size() > 0) {
-                    view.showCarType(result.getData());
+                    view.showCarTypes(result.getData());
                 } else {
-                    view.showCarType(null);
+                    view.showCarTypes(null);
                 }
             }
         });
@@ -83,15 +83,15 @@ public class BBSPublishSheetPresenter extends BasePresenter<PublishSheetContract
         if (model == null) return;
         // The observer is passed first and the query parameters follow, in the same order as this
         // method's own parameters.
-        model.loadUnboxingList(new BaseCustomMaybeObserver<BaseBBSJava<BBSFeedTopicData>>(this) {
+        model.postUnboxing(new BaseCustomMaybeObserver<BaseBBSJava<BBSFeedTopicData>>(this) {
             @Override
             public void onResult(boolean success, BaseBBSJava<BBSFeedTopicData> result, String errMsg) {
                 if (result != null && result.getData() != null) {
                     // The whole data object is sent together with its adaptive and recommend
                     // sublists, which may themselves be null.
-                    view.showUnboxingList(result.getData(), result.getData().getAdaptive_list(), result.getData().getRecommend_list());
+                    view.showTopicFeed(result.getData(), result.getData().getAdaptive_list(), result.getData().getRecommend_list());
                 } else {
-                    view.showUnboxingList(null, null, null);
+                    view.showTopicFeed(null, null, null);
                 }
             }
         }, token, source, keyword, count, status, frequency, tagId, carTypeId);
@@ -103,11 +103,11 @@ public class BBSPublishSheetPresenter extends BasePresenter<PublishSheetContract
             return;
         // Car type and tag results come back together in one entity, so the view is updated once
         // with both.
-        model.loadCarTypeAndBusinessTag(carType, BBSPublishSheetPresenter.this, new PublishRepository.PublishCallback() {
+        model.loadPublishSheet(carType, BBSPublishSheetPresenter.this, new PublishRepository.PublishCallback() {
             @Override
-            public void onCarTypeAndTagLoaded(BBSPublishCarTypeAndTagEntity result) {
+            public void onResult2(BBSPublishCarTypeAndTagEntity result) {
                 if (result == null) {
-                    view.showCarTypeAndBusinessTag(null, null);
+                    view.showTagsAndCars(null, null);
                 } else {
                     BaseBBSJava<List<CategoryTagEntity>> tagResult = result.getTagResult();
                     // Each half is treated as empty when its wrapper, its data or its list is null
@@ -128,13 +128,13 @@ public class BBSPublishSheetPresenter extends BasePresenter<PublishSheetContract
                     // The four branches all come down to passing each list, or null when that half
                     // is empty.
                     if (!isEmptyTag && !isEmptyCarType) {
-                        view.showCarTypeAndBusinessTag(tagResult.getData(), carTypeResult.getData());
+                        view.showTagsAndCars(tagResult.getData(), carTypeResult.getData());
                     } else if (!isEmptyTag && isEmptyCarType) {
-                        view.showCarTypeAndBusinessTag(tagResult.getData(), null);
+                        view.showTagsAndCars(tagResult.getData(), null);
                     } else if (isEmptyTag && !isEmptyCarType) {
-                        view.showCarTypeAndBusinessTag(null, carTypeResult.getData());
+                        view.showTagsAndCars(null, carTypeResult.getData());
                     } else {
-                        view.showCarTypeAndBusinessTag(null, null);
+                        view.showTagsAndCars(null, null);
                     }
                 }
             }
