@@ -17,27 +17,28 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.DorteMex.Activity.Base.BaseCommonFragment;
 import cn.DorteMex.Activity.Found.util.PageUtil;
-import cn.DorteMex.Activity.forum.adapter.SearchResultAdapter;
-import cn.DorteMex.Activity.forum.mvp.contract.BBSSearchContract;
+import cn.DorteMex.Activity.forum.adapter.ForumSearchAdapter;
 import cn.DorteMex.Activity.forum.model.BBSQuickTab;
 import cn.DorteMex.Activity.forum.model.BBSSearchEvent;
 import cn.DorteMex.Activity.forum.model.BBSSearchKey;
 import cn.DorteMex.Activity.forum.model.TopicDetailInfo;
 import cn.DorteMex.Activity.forum.mvp.presenter.BBSSearchPresenter;
 import cn.DorteMex.Activity.forum.tools.BBSTools;
+import cn.DorteMex.Activity.forum.tools.ForumShareUtil;
 import cn.DorteMex.Activity.forum.view.EmptyViewGlobalManager;
 import cn.DorteMex.Activity.home.adapter.TuhuFootAdapter;
 import cn.DorteMex.android.R;
 import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.util.DialogUtil;
 import cn.DorteMex.util.StringUtil;
+import cn.DorteMex.util.StringUtils;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import core.android.app.log.LogHelper;
+import contract3.BBSSearchContract;
 
 import java.util.List;
 
@@ -49,11 +50,11 @@ import org.json.JSONObject;
 import tracking.tool.ItemExposeOneTimeTracker;
 
 public class BBSSearchResultFM extends BaseCommonFragment<BBSSearchContract.Presenter>
-        implements BBSSearchContract.View2, View.OnClickListener {
+        implements BBSSearchContract.SearchView, View.OnClickListener {
     private VirtualLayoutManager layoutManager;
     private DelegateAdapter delegateAdapter;
     private TuhuFootAdapter footAdapter;
-    SearchResultAdapter resultAdapter;
+    ForumSearchAdapter resultAdapter;
     private LinearLayout tabLayout;
     private View backView;
     private EditText searchEdit;
@@ -158,20 +159,20 @@ public class BBSSearchResultFM extends BaseCommonFragment<BBSSearchContract.Pres
             return;
         }
         if (notifyOnly) {
-            exposeTracker.uploadExposure("/bbs/searchResult", "", StringUtil.nullToEmpty(tabContent));
+            exposeTracker.exposureListingWithSortAndTab("/bbs/searchResult", "", StringUtil.nullToEmpty(tabContent));
         } else {
-            exposeTracker.checkExposure(true);
+            exposeTracker.logNoScrollData(true);
         }
     }
 
     /**
      * Runs one page request for the given tab. When isNewSearch is set, the paging state is reset
-     * and the loading dialog is shown first, so the isNoMore check applies to the fresh search and
+     * and the loading dialog is shown first, so the shouldSkipLoad check applies to the fresh search and
      * not to the previous one. Only tabs 1 and 2 send a request. Tab 3 returns after updating the
      * adapter and never reaches the presenter.
      */
     private void doSearch(final String keyword, int tabType, int isHistory) {
-        emptyViewManager.showLayout(false);
+        emptyViewManager.bindEmptyData(false);
         if (null == pageUtil) {
             pageUtil = new PageUtil();
         }
@@ -187,17 +188,17 @@ public class BBSSearchResultFM extends BaseCommonFragment<BBSSearchContract.Pres
         }
         // This check comes after the reset, so a new search is never blocked by the previous
         // search's last-page state.
-        if (pageUtil.isNoMore(footAdapter)) {
+        if (pageUtil.shouldSkipLoad(footAdapter)) {
             return;
         }
         resultAdapter.setKeyword(keyword);
-        resultAdapter.setIsHistory(isHistory);
+        resultAdapter.setSourceId(isHistory);
         if (tabType == 1) {
-            emptyViewManager.showEmpty(true, 1);
-            if (null != presenter) presenter.search(keyword, pageUtil.getPageIndex(), "1");
+            emptyViewManager.bindEmptyData(true, 1);
+            if (null != presenter) presenter.LoadSearchData(keyword, pageUtil.getPage(), "1");
         } else if (tabType == 2) {
-            emptyViewManager.showEmpty(true, 2);
-            if (null != presenter) presenter.search(keyword, pageUtil.getPageIndex(), "2");
+            emptyViewManager.bindEmptyData(true, 2);
+            if (null != presenter) presenter.LoadSearchData(keyword, pageUtil.getPage(), "2");
         }
     }
 
@@ -210,7 +211,7 @@ public class BBSSearchResultFM extends BaseCommonFragment<BBSSearchContract.Pres
 
     @Override
     public void getSearchData(List<TopicDetailInfo> list, String err, int type) {
-        emptyViewManager.showLayout(false);
+        emptyViewManager.bindEmptyData(false);
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();
         }
@@ -224,22 +225,21 @@ public class BBSSearchResultFM extends BaseCommonFragment<BBSSearchContract.Pres
         isNewSearch = false;
         if (list != null && list.size() > 0) {
             // 满足条件，刷新列表
-            if (pageUtil.getPageIndex() == 1) {
+            if (pageUtil.getPage() == 1) {
                 tabLayout.setVisibility(View.VISIBLE);
                 resultList.setVisibility(View.VISIBLE);
                 resultList.smoothScrollToPosition(0);
-                resultAdapter.setTabType(tabType);
+                resultAdapter.setLayoutType(tabType);
                 resultAdapter.clear();
             }
-            // nextPage runs before reportSearch, which subtracts one to report the page that was
-            // just received.
-            pageUtil.nextPage();
+            // The page was advanced when the request went out (shouldSkipLoad); loading ends here.
+            pageUtil.finishLoading();
             reportSearch(list);
-            pageUtil.updateFootState(100, footAdapter);
+            pageUtil.setTotalPages(100, footAdapter);
             trackSearchExposure(false);
             resultAdapter.setData(list);
         } else {
-            if (pageUtil.getPageIndex() == 1) {
+            if (pageUtil.getPage() == 1) {
                 // 首页无结果时自动切到另一个 Tab 再搜一次
                 if (tabType == 1 && !triedQaFallback) {
                     triedQaFallback = true;
@@ -256,12 +256,12 @@ public class BBSSearchResultFM extends BaseCommonFragment<BBSSearchContract.Pres
                     tabLayout.setVisibility(View.VISIBLE);
                     resultList.setVisibility(View.GONE);
                     footAdapter.setFootType(51);
-                    pageUtil.setLastPage();
+                    pageUtil.setFinished();
                 }
             } else {
                 // An empty later page only marks the footer as having no more data. The rows
                 // already listed stay.
-                pageUtil.nextPage();
+                pageUtil.finishLoading();
                 footAdapter.setFootType(51);
             }
         }
@@ -288,7 +288,7 @@ public class BBSSearchResultFM extends BaseCommonFragment<BBSSearchContract.Pres
     }
 
     @Override
-    protected void readArguments(Bundle data) {
+    protected void handleArguments(Bundle data) {
         if (null == data) return;
         keyword = data.getString("keyword");
         historyFlag = data.getInt("isHistory", 0);
@@ -374,9 +374,9 @@ public class BBSSearchResultFM extends BaseCommonFragment<BBSSearchContract.Pres
         try {
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("idList", idArray);
-            // Example: after the first page, nextPage has moved the index from 1 to 2, so 1 is
-            // reported.
-            jsonObject.put("pageIndex", pageUtil.getPageIndex() - 1);
+            // The page counter already names the page just received, so the first page reports
+            // 0, as the search activity does.
+            jsonObject.put("pageIndex", pageUtil.getPage() - 1);
             jsonObject.put("countPerPage", 15);
             if (!TextUtils.isEmpty(keyword)) jsonObject.put("keyword", keyword);
             jsonObject.put("isSearchHot", isHot);
@@ -390,7 +390,7 @@ public class BBSSearchResultFM extends BaseCommonFragment<BBSSearchContract.Pres
             }
             EventTracker.getInstance().track("bbsSearch", jsonObject);
         } catch (JSONException e) {
-            LogHelper.logError(e, LogHelper.prefix(">>> "));
+            StringUtils.logException(e, StringUtils.builder(">>> "));
         }
     }
 
@@ -402,7 +402,7 @@ public class BBSSearchResultFM extends BaseCommonFragment<BBSSearchContract.Pres
             jsonObject.put("placeId", "论坛搜索结果页");
             EventTracker.getInstance().track("tabSelected", jsonObject);
         } catch (JSONException e) {
-            LogHelper.logError(e, LogHelper.prefix(">>> "));
+            StringUtils.logException(e, StringUtils.builder(">>> "));
         }
     }
 
@@ -411,9 +411,9 @@ public class BBSSearchResultFM extends BaseCommonFragment<BBSSearchContract.Pres
      */
     private void showEmptyTab() {
         if (tabType == 1) {
-            emptyViewManager.showEmpty(true, 1);
+            emptyViewManager.bindEmptyData(true, 1);
         } else if (tabType == 2) {
-            emptyViewManager.showEmpty(true, 2);
+            emptyViewManager.bindEmptyData(true, 2);
         }
     }
 
@@ -457,8 +457,8 @@ public class BBSSearchResultFM extends BaseCommonFragment<BBSSearchContract.Pres
         delegateAdapter.setHasStableIds(true);
         footAdapter = new TuhuFootAdapter(getActivity(), null, delegateAdapter);
         footAdapter.setEnabledFoot(true);
-        resultAdapter = new SearchResultAdapter(getActivity());
-        resultAdapter.setTabType(tabType);
+        resultAdapter = new ForumSearchAdapter(getActivity());
+        resultAdapter.setLayoutType(tabType);
         // The result adapter is added before the footer, so the footer always sits at position
         // resultAdapter.getItemCount() in the combined list.
         delegateAdapter.addAdapter(resultAdapter);
@@ -527,18 +527,18 @@ public class BBSSearchResultFM extends BaseCommonFragment<BBSSearchContract.Pres
             }
         });
 
-        emptyViewManager.setOnEmptyActionListener(new EmptyViewGlobalManager.OnEmptyActionListener() {
+        emptyViewManager.setOnEmptyClickListener(new EmptyViewGlobalManager.EmptyClickListener() {
             @Override
             public void onRefresh() {
 
             }
 
             @Override
-            public void onEmptyAction(int actionCode) {
-                // Action code 2 opens a forum page through BBSTools. Every other action leaves
+            public void onEmptyClick(int actionCode) {
+                // Action code 2 opens the forum editor. Every other action leaves
                 // this page.
                 if (actionCode == 2) {
-                    BBSTools.openPage(
+                    ForumShareUtil.jumpToBBSEditorPage(
                             getActivity(),
                             null,
                             2,
@@ -551,7 +551,7 @@ public class BBSSearchResultFM extends BaseCommonFragment<BBSSearchContract.Pres
             }
         });
 
-        exposeTracker.attach(resultList);
+        exposeTracker.bindRecycleView(resultList);
         // The tracker is attached to the list and to the lifecycle, so exposures are checked while
         // scrolling and handled on lifecycle changes.
         getLifecycle().addObserver(exposeTracker);

@@ -36,7 +36,7 @@ import cn.DorteMex.Activity.LoginActivity;
 import cn.DorteMex.Activity.MyPersonCenter.MyCenterUtil;
 import cn.DorteMex.Activity.forum.adapter.BBSQAReplyAdapter;
 import cn.DorteMex.Activity.forum.adapter.TopicDetailAdapter;
-import cn.DorteMex.Activity.forum.topic.contract.TopicReplyContract;
+import cn.DorteMex.Activity.forum.contract.TopicReplyContract;
 import cn.DorteMex.Activity.forum.model.BBSListWithPage;
 import cn.DorteMex.Activity.forum.model.BBSVoteConfig;
 import cn.DorteMex.Activity.forum.model.BBSVotePostData;
@@ -120,7 +120,7 @@ import cn.DorteMex.util.TuHuLog;
  * 帖子详情页
  */
 
-public class BBSTopicQAFragment extends BaseCommonFragment<TopicReplyContract.Presenter> implements TopicReplyContract.View2, View.OnClickListener, BBSTopicAnswerFragment.ReplyCallback {
+public class BBSTopicQAFragment extends BaseCommonFragment<TopicReplyContract.Presenter> implements TopicReplyContract.View, View.OnClickListener, BBSTopicAnswerFragment.ReplyListener {
     Unbinder butterknifeUnbinder;
     /**页面路径*/
     String pagePath = "/bbs/topic";
@@ -335,12 +335,12 @@ public class BBSTopicQAFragment extends BaseCommonFragment<TopicReplyContract.Pr
     }
 
     @Override
-    public void onReplyFinished(String error) {
+    public void onRefreshReply(String error) {
 
     }
 
     @Override
-    public void onReplyAdded(String error, TopicReplyInfo topicReplyInfo, int level) {
+    public void onRefreshReplyRightNow(String error, TopicReplyInfo topicReplyInfo, int level) {
 
     }
 

@@ -7,11 +7,11 @@ import cn.DorteMex.Activity.forum.model.BBSListWithPage;
 import cn.DorteMex.Activity.forum.model.BaseBBST;
 import cn.DorteMex.Activity.forum.model.TopicDetailInfo;
 import cn.DorteMex.Activity.forum.model.TopicReplyInfo;
-import cn.DorteMex.Activity.forum.mvp.model.TopicQAModel;
+import cn.DorteMex.Activity.forum.contract.TopicReplyContract;
 
 import com.dortemex.arch.mvp.BasePresenter;
 
-import contract.TopicQAContract;
+import app.forum.api.TopicRepository;
 
 import net.tsz.afinal.common.observable.BaseCustomMaybeObserver;
 
@@ -19,49 +19,49 @@ import net.tsz.afinal.common.observable.BaseCustomMaybeObserver;
  * Presenter for topic question and answer screens: first page of replies, more replies, and the
  * topic detail.
  */
-public class BBSTopicQAPresenter extends BasePresenter<TopicQAContract.TopicQAView>
-        implements TopicQAContract.TopicQAPresenter {
+public class BBSTopicQAPresenter extends BasePresenter<TopicReplyContract.View>
+        implements TopicReplyContract.Presenter {
 
-    private TopicQAModel qaModel;
+    private TopicRepository qaModel;
 
     public BBSTopicQAPresenter(LifecycleBinder<CommonViewEvent> eventHost) {
-        qaModel = new TopicQAModel(eventHost);
+        qaModel = new TopicRepository(eventHost);
     }
 
     @Override
-    public void loadTopicReplies(String postId, int pageSize, int page) {
+    public void loadReplies(String postId, int sourceId, int page) {
         if (null == qaModel) {
             return;
         }
 
-        // Page size is converted through k_2.a before the call, while page passes as an int; note
-        // the model takes page before page size.
-        qaModel.getTopicReplies(postId, page, pageSize + "", new BaseCustomMaybeObserver<BBSListWithPage<TopicReplyInfo>>(this) {
+        // The page's callers pass the reply whose sub-replies are wanted; it goes as text, after
+        // the page.
+        qaModel.loadTopicRepliesWithSource(postId, page, sourceId + "", new BaseCustomMaybeObserver<BBSListWithPage<TopicReplyInfo>>(this) {
             @Override
             protected void onResult(boolean isSuccess, BBSListWithPage<TopicReplyInfo> object, String errorMsg) {
                 // A null result still reaches the view with the error text so it can end its
                 // loading state.
                 if (null == object) {
-                    view.showTopicReplies(null, errorMsg);
+                    view.showReplyPage(null, errorMsg);
                 } else {
-                    view.showTopicReplies(object, errorMsg);
+                    view.showReplyPage(object, errorMsg);
                 }
             }
         });
     }
 
     @Override
-    public void loadMoreReplies(String postId, int pageSize, String sort) {
+    public void postReply(String postId, int page, String sort) {
         // Unlike loadTopicReplies, this and loadTopicDetail have no null check on qaModel.
-        qaModel.getMoreReplies(postId, pageSize, sort, new BaseCustomMaybeObserver<BBSListWithPage<TopicReplyInfo>>(this) {
+        qaModel.loadTopicReplies(postId, page, sort, new BaseCustomMaybeObserver<BBSListWithPage<TopicReplyInfo>>(this) {
             @Override
             protected void onResult(boolean isSuccess, BBSListWithPage<TopicReplyInfo> object, String errorMsg) {
                 if (null == object) {
-                    view.showMoreReplies(null, errorMsg);
+                    view.showReplies(null, errorMsg);
                 } else {
                     // Only the inner list goes to the view here, whereas showTopicReplies receives
                     // the whole paged wrapper.
-                    view.showMoreReplies(object.getData(), errorMsg);
+                    view.showReplies(object.getData(), errorMsg);
                 }
             }
         });
@@ -69,7 +69,7 @@ public class BBSTopicQAPresenter extends BasePresenter<TopicQAContract.TopicQAVi
 
     @Override
     public void loadTopicDetail(String postId) {
-        qaModel.getTopicDetail(postId, new BaseCustomMaybeObserver<BaseBBST<TopicDetailInfo>>(this) {
+        qaModel.loadTopicDetail(postId, new BaseCustomMaybeObserver<BaseBBST<TopicDetailInfo>>(this) {
             @Override
             protected void onResult(boolean isSuccess, BaseBBST<TopicDetailInfo> object, String errorMsg) {
                 if (null == object) {
