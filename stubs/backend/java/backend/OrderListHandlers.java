@@ -32,7 +32,7 @@ final class OrderListHandlers {
         Store store = backend.store();
         backend.route("/cl-order-site/orderList/getOrderList", call -> list(store, call));
         backend.route("/Order/GetOrderDetailStatusInfo", call -> withOrder(store, call, order -> head(store, order)));
-        backend.route("/Order/FetchOrderDetialVersion1", call -> withOrder(store, call, order -> detail(order)));
+        backend.route("/Order/FetchOrderDetialVersion1", call -> withOrder(store, call, order -> detail(store, order)));
         backend.route("/Order/GetOrderCancelReason", call -> withOrder(store, call, order -> cancelReasons()));
         backend.route("/Order/GetOrderCancel", call -> withOrder(store, call, order -> cancel(order, call.form())));
         // The detail's floating ads: none.
@@ -82,7 +82,7 @@ final class OrderListHandlers {
     }
 
     /** The order (OrderInfoExplainData: "OrderDetial" with its "Items", and the buttons' bits). */
-    private static Object detail(JsonObject order) {
+    private static Object detail(Store store, JsonObject order) {
         int status = order.get("status").getAsInt();
         JsonObject detail = new JsonObject();
         detail.addProperty("OrderType", order.get("orderType").getAsString());
@@ -115,7 +115,13 @@ final class OrderListHandlers {
             items.add(item);
         }
         detail.add("Items", items);
+        // The invoice (InvoiceHandlers): its data on the order and the state of its buttons.
+        JsonObject invoice = InvoiceHandlers.detail(store, order);
+        if (invoice != null) {
+            detail.add("Invoice", invoice);
+        }
         JsonObject reply = new JsonObject();
+        reply.addProperty("InvoiceStatus", InvoiceHandlers.status(store, order));
         reply.addProperty("Code", "1");
         reply.add("OrderDetial", detail);
         reply.addProperty("ButtonValue", status == 1 ? 0x81 : status == 2 ? 0x20000 : status == 4 ? 0x100 : 0);

@@ -77,7 +77,7 @@ public class EmailBillFragment extends Fragment
     private RelativeLayout mDzFpTaxes, mDzFpYcLa, relativeInvoice, email_layout,
             email_order_form, recyclerView_wrap;
     private ClearEditText mPersonaName, mPersonalEmail, mCompanyName, mCompanyTaxes;
-    private RippleView mDzfpSubmit;
+    private View mDzfpSubmit;
     private TextView mfp_on_go, morder_info_goods_list;
     private XGGListView mEmailListView, mCustomListView;
     private EmailCompanyAdapter emailAdapter;

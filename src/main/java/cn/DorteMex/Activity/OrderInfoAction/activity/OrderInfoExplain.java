@@ -2745,11 +2745,11 @@ public abstract class OrderInfoExplain extends OrderInfoActivityManager<OrderInf
                 // 确认收货
                 onOrderConfirm();
                 break;
-            case 2131296986:
+            case R.id.bt_invoice_see:
                 // 查看发票
                 onInvoiceSee();
                 break;
-            case 2131296987:
+            case R.id.bt_invoice_updater:
                 onInvoiceUpdater();
                 break;
             case R.id.bt_now_evaluate:
@@ -2783,10 +2783,10 @@ public abstract class OrderInfoExplain extends OrderInfoActivityManager<OrderInf
             case 2131296998:
                 setSuiService();
                 break;
-            case 2131297000:
+            case R.id.bt_tips_order:
                 onOrderRemind();
                 break;
-            case 2131297001:
+            case R.id.bt_urge_shop:
                 onOrderUrge();
                 break;
             case R.id.explain_che_violation_view:
