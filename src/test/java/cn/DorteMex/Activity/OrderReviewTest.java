@@ -40,6 +40,7 @@ import backend.BackendServer;
 import cn.DorteMex.Activity.Found.util.UserUtil;
 import cn.DorteMex.Activity.OrderInfoAction.activity.OrderInfoExplain;
 import cn.DorteMex.Activity.OrderInfoCore.EvaluateDetail;
+import cn.DorteMex.Activity.Orderlogistics.activity.OrderExpressLogistics;
 import cn.DorteMex.Activity.evaluation.EvaluateShopListActivity;
 import cn.DorteMex.Activity.login.entity.UserData;
 import cn.DorteMex.Activity.tuhutab.TuHuTabActivity;
@@ -48,7 +49,8 @@ import cn.DorteMex.start.Backend;
 
 /**
  * Reviews of a finished order (issue 34), as the stand-in's user u1001: the order detail's review
- * button, the order's review list, the review page (stars, text, submit) and its empty-input prompt.
+ * button, the order's review list, the review page (stars, text, submit) and its empty-input prompt;
+ * and the logistics trace of a shipped order, opened from its detail.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h4000dp")
@@ -138,6 +140,26 @@ public class OrderReviewTest {
         }
     }
 
+    @Test
+    public void aShippedOrdersTraceOpensFromItsDetail() throws Exception {
+        TuHuTabActivity tabs = logIn();
+        try {
+            OrderInfoExplain detail = detail(tabs, "9002", "59.00");
+            View logistics = detail.findViewById(R.id.logistics_che_view);
+            waitFor(() -> logistics.getVisibility() == View.VISIBLE, () -> "no logistics row");
+            Thread.sleep(600);
+            logistics.performClick();
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            OrderExpressLogistics trace = (OrderExpressLogistics) next(detail);
+            waitFor(() -> "预计12月3日送达".equals(text(trace, R.id.txt_estimatedTime)), () -> text(trace, R.id.txt_estimatedTime));
+            // The parcel's newest entry shows in the trace's list.
+            waitFor(() -> texts(trace.getWindow().getDecorView()).contains("快件已到达上海转运中心"),
+                    () -> texts(trace.getWindow().getDecorView()).toString());
+        } finally {
+            logOut(tabs);
+        }
+    }
+
     /** From the main tabs, the order's detail (the route the order list opens). */
     private static OrderInfoExplain detail(TuHuTabActivity tabs, String orderId, String sum) throws Exception {
         Bundle extras = new Bundle();
@@ -195,6 +217,21 @@ public class OrderReviewTest {
         Thread.sleep(600);
         Class<? extends Activity> screen = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** The texts the view and its children show. */
+    private static java.util.List<String> texts(View view) {
+        java.util.List<String> texts = new java.util.ArrayList<>();
+        if (view instanceof TextView && view.isShown()) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                texts.addAll(texts(group.getChildAt(i)));
+            }
+        }
+        return texts;
     }
 
     private static String text(Activity screen, int id) {
