@@ -102,6 +102,9 @@ public class InvoiceTest {
             waitFor(() -> text(state, R.id.tv_activity_make_out_bill_top_view_title).startsWith("您已提交了开票信息"),
                     () -> text(state, R.id.tv_activity_make_out_bill_top_view_title));
             assertEquals("您的邮箱：billing@acme.example", text(state, R.id.tv_activity_make_out_bill_top_view_mail_box));
+            // Leave the page (its explanation dialog, due 1.2 s after the answer, then stays away).
+            state.finish();
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         } finally {
             while (invoices.size() > before) {
                 invoices.remove(invoices.size() - 1);
