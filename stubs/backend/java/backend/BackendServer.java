@@ -99,6 +99,7 @@ public final class BackendServer {
         MaintenanceHandlers.register(backend);
         TireHandlers.register(backend);
         ReviewHandlers.register(backend);
+        InvoiceHandlers.register(backend);
         backend.server.start();
         return backend;
     }
