@@ -14,14 +14,14 @@ import androidx.viewpager.widget.ViewPager;
 
 import cn.DorteMex.Activity.Base.BaseActivity;
 import cn.DorteMex.Activity.Coupon.FragmentAdapter;
-import cn.DorteMex.Activity.OrderInfoCore.OrderExpress.FixedSpeedScroller;
+import cn.DorteMex.Activity.OrderCenterCore.content.ViewPagerScroller;
 import cn.DorteMex.Activity.OrderInfoCore.OrderExpress.OrderInfoExBudiUl;
 import cn.DorteMex.Activity.OrderInfoCore.OrderExpress.OrderInfoExpress;
 import cn.DorteMex.Activity.OrderInfoCore.OrderExpress.OrderInfoViewPager;
 import cn.DorteMex.android.R;
 import cn.DorteMex.domain.Configure;
 import cn.DorteMex.domain.OrderExpressDer;
-import cn.DorteMex.ui.AppStartupTasks;
+import cn.DorteMex.ui.StartupInitializer;
 import cn.DorteMex.util.TuHuLog;
 import cn.DorteMex.util.initconfig.SetInitDate;
 import cn.dortemex.activityrouter.annotation.Router;
@@ -102,7 +102,7 @@ public class MyOrderExpressActivity extends BaseActivity implements View.OnClick
 		// the reflection fails, the exception is only printed and the pager keeps its own
 		// scroller.
 		ViewPagerScroller(0);
-		mPageVp.d(new OnPageChangeListenerl());
+		mPageVp.addOnPageChangeListener(new OnPageChangeListenerl());
 	}
 
 	private void TabSetIntDate() {
@@ -157,11 +157,10 @@ public class MyOrderExpressActivity extends BaseActivity implements View.OnClick
 		Field mScroller = null;
 		try {
 			// 通过反射替换 ViewPager 的滚动器以控制切换时长
-			mScroller = ViewPager.class.getDeclaredField("D");
+			mScroller = ViewPager.class.getDeclaredField("mScroller");
 			mScroller.setAccessible(true);
-			FixedSpeedScroller scroller = new FixedSpeedScroller(mPageVp.getContext(), new AccelerateInterpolator());
+			ViewPagerScroller scroller = new ViewPagerScroller(mPageVp.getContext(), new AccelerateInterpolator(), number);
 			mScroller.set(mPageVp, scroller);
-			scroller.setmDuration(number);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -169,8 +168,8 @@ public class MyOrderExpressActivity extends BaseActivity implements View.OnClick
 
 	public void initView() {
 		mPageVp = (OrderInfoViewPager) findViewById(R.id.id_orderinfo_express_vp);
-		mPageVp.e(1);
-		mPageVp.d(0);
+		mPageVp.setOffscreenPageLimit(1);
+		mPageVp.setCurrentItem(0);
 
 		tabexpress = (LinearLayout) findViewById(R.id.tabexpress);
 		id_tab_chat_ll = (LinearLayout) findViewById(R.id.id_tab_chat_ll);
@@ -214,7 +213,7 @@ public class MyOrderExpressActivity extends BaseActivity implements View.OnClick
 				if (isExpress == 1){
 				LogOrderdetailClick("订单跟踪", OrderID);
 				}
-				mPageVp.d(0);
+				mPageVp.setCurrentItem(0);
 				break;
 			case R.id.id_tab_friend_ll:
 				isExpress = 0;
@@ -222,7 +221,7 @@ public class MyOrderExpressActivity extends BaseActivity implements View.OnClick
 				if (isRealtime == 1){
 					LogOrderdetailClick("实时位置", OrderID);
 				}
-				mPageVp.d(1);
+				mPageVp.setCurrentItem(1);
 				break;
 		}
 		SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -233,7 +232,7 @@ public class MyOrderExpressActivity extends BaseActivity implements View.OnClick
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.my_orderinfo_express_main);
-		AppStartupTasks.runInitTask(getApplication(),1);
+		StartupInitializer.runStartupTask(getApplication(),1);
 		// Missing extras fall back to 7 for both delivery values.
 		Delier = getIntent().getIntExtra("Delier", 7);
 		OrderID = getIntent().getStringExtra("OrderID");

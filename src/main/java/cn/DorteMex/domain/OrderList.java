@@ -15,6 +15,15 @@ public class OrderList implements Serializable {
     // Key not in the tree: PascalCase like its neighbours.
     @SerializedName("Category")
     private String category;
+    // Keys of the order list reply, as the order-centre list bean reads them.
+    @SerializedName("Status")
+    private String status;
+    @SerializedName("OrderNo")
+    private String orderNo;
+    @SerializedName("SumNumber")
+    private String sumNumber;
+    @SerializedName("SumMoney")
+    private String sumMoney;
 
     public String getProductName() {
         return productName;
@@ -34,5 +43,21 @@ public class OrderList implements Serializable {
 
     public String getCategory() {
         return category;
+    }
+
+    public String getStatus() {
+        return status;
+    }
+
+    public String getOrderNo() {
+        return orderNo;
+    }
+
+    public String getSumNumber() {
+        return sumNumber;
+    }
+
+    public String getSumMoney() {
+        return sumMoney;
     }
 }
