@@ -16,8 +16,8 @@ import android.widget.TextView;
 
 import cn.DorteMex.Activity.Adapter.PhotoAdapter;
 import cn.DorteMex.Activity.Base.BaseActivity;
-import cn.DorteMex.Activity.Found.photosPicker.luban.Luban;
-import cn.DorteMex.Activity.Found.photosPicker.luban.OnCompressListener;
+import cn.DorteMex.Activity.Found.photosPicker.compress.CompressCallback;
+import cn.DorteMex.Activity.Found.photosPicker.compress.ImageCompressor;
 import cn.DorteMex.android.R;
 import cn.DorteMex.domain.PhotoAibum;
 import cn.DorteMex.PhotoCamera.bean.PhotoItem;
@@ -160,11 +160,8 @@ public class PhotoActivity extends BaseActivity {
         final File file = new File(sourceBitmapPath);
 
 
-        Luban luban = Luban.with(this);
-        luban.file = file;
-        // Fixed compression level handed to Luban.
-        luban.gear = 3;
-        luban.compressListener = new OnCompressListener() {
+        // Fixed compression level 3.
+        ImageCompressor.with(this).load(file).setLevel(3).setCallback(new CompressCallback() {
             @Override
             public final void onStart() {
             }
@@ -198,11 +195,10 @@ public class PhotoActivity extends BaseActivity {
             // A failed compression adds nothing to smallpaths, so the counts never match and the
             // loading dialog stays up.
             @Override
-            public final void onError() {
+            public final void onError(Throwable e) {
 
             }
-        };
-        luban.launch();
+        }).launch();
     }
 
     /**
@@ -226,21 +222,21 @@ public class PhotoActivity extends BaseActivity {
     private PhotoAibum getPhotoAlbum() {
         String[] permissions = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
         TuhuPermission permission = TuhuPermission.with(this);
-        permission.requestCode = 0;
-        permission.permissions = permissions;
+        permission.setRequestCode(0);
+        permission.setPermissions(permissions);
         permission.setRationale(new TuhuPermissionRationalListner() {
                     @Override
-                    public final void onGranted() {
+                    public final void permissionReady(String[] permissions) {
 
                         actSelectPic();
                     }
 
                     @Override
-                    public final void onDenied() {
+                    public final void onCancel(String[] permissions) {
                         finish();
                     }
                 }, getString(R.string.permissions_access_album_hint))
-                .request();
+                .requestPermissions2();
 
 
         return photoAibum;
@@ -266,7 +262,7 @@ public class PhotoActivity extends BaseActivity {
             String data = cursor.getString(1);
             String imageId = cursor.getString(3);
             // Integer.valueOf throws if the _ID column is null or not numeric.
-            photoAibum.getBitList().add(new PhotoItem(Integer.valueOf(imageId), data));
+            photoAibum.getBitList().add(new PhotoItem(Integer.valueOf(imageId), data, null));
 
         }
         cursor.close();
@@ -280,10 +276,10 @@ public class PhotoActivity extends BaseActivity {
                                            @NonNull String[] permissions,
                                            @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        TuhuPermission.handleResult(requestCode, permissions, grantResults, new TuhuPermissionResultListerner() {
+        TuhuPermission.onRequestPermissionsResult(this, requestCode, permissions, grantResults, new TuhuPermissionResultListerner() {
             @Override
-            public final void onPermissionDenied(int deniedPermissionsSize) {
-                TuhuPermission.showDeniedDialog(PhotoActivity.this, "访问相册", "访问存储权限",
+            public final void onFailed(int code) {
+                TuhuPermission.showDialog(PhotoActivity.this, "访问相册", "访问存储权限",
                         PhotoActivity.this.context.getString(com.dortemex.kefu.R.string.cancel),
                         new DialogInterface.OnClickListener() {
                             @Override
@@ -305,7 +301,7 @@ public class PhotoActivity extends BaseActivity {
             }
 
             @Override
-            public final void onPermissionGranted(int code) {
+            public final void onSuccess(int code) {
                 // Only request code 0, the one set in getPhotoAlbum, triggers the album load.
                 if (code == 0) {
                     actSelectPic();

@@ -13,6 +13,12 @@ public class Article implements ListItem {
 	private String SmallTitle;
 	private String TagName;
 	private String Parameter;
+	private String BigTitle;
+	private int CommentNum;
+	private String ArticleShowMode;
+	private String ContentUrl;
+	private String SmallImage;
+	private String Brief;
 
 	public String getPKID() {
 		return PKID;
@@ -24,6 +30,30 @@ public class Article implements ListItem {
 
 	public String getSmallTitle() {
 		return SmallTitle;
+	}
+
+	public String getBigTitle() {
+		return BigTitle;
+	}
+
+	public int getCommentNum() {
+		return CommentNum;
+	}
+
+	public String getArticleShowMode() {
+		return ArticleShowMode;
+	}
+
+	public String getContentUrl() {
+		return ContentUrl;
+	}
+
+	public String getSmallImage() {
+		return SmallImage;
+	}
+
+	public String getBrief() {
+		return Brief;
 	}
 
 	public String getTagName() {
@@ -40,6 +70,12 @@ public class Article implements ListItem {
 		setSmallTitle(jsonUtil.getString("SmallTitle"));
 		setTagName(jsonUtil.getString("TagName"));
 		setParameter(jsonUtil.getString("Parameter"));
+		BigTitle = jsonUtil.getString("BigTitle");
+		CommentNum = jsonUtil.getInt("CommentNum");
+		ArticleShowMode = jsonUtil.getString("ArticleShowMode");
+		ContentUrl = jsonUtil.getString("ContentUrl");
+		SmallImage = jsonUtil.getString("SmallImage");
+		Brief = jsonUtil.getString("Brief");
 	}
 
 	public void setPKID(String pKID) {

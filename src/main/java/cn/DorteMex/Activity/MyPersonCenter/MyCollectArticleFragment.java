@@ -224,9 +224,9 @@ public class MyCollectArticleFragment extends Base2Fragment
 			return;
 		}
 		articleAdapter = new ArticleAdapter(getActivity());
-        articleAdapter.setStartInterface(new ArticleAdapter.OnStartListener() {
+        articleAdapter.setStartInterface(new ArticleAdapter.OnArticleClickListener() {
             @Override
-            public void onStart() {
+            public void onArticleOpened() {
                 // An article was opened from the list, so the adapter is recreated when this
                 // fragment is resumed.
                 isBack=true;
@@ -306,7 +306,7 @@ public class MyCollectArticleFragment extends Base2Fragment
 		if (taskResult != null) {
 			if (taskResult.isSuccess()) {
 				List<Article> list = new ArrayList<Article>();
-				Response articleResult = taskResult.getJSONObject("Article");
+				Response articleResult = taskResult.getObject("Article");
 				if (articleResult != null) {
 					list = articleResult.getList("Result", new Article());
 					int count = taskResult.getInt("ArticleCount");

@@ -104,7 +104,7 @@ public class ChooseGasStation extends BaseActivity implements View.OnClickListen
         nearby_pic.setImageResource(R.drawable.xiala_grey);
         // The adapter is emptied and pageNum reset before the first search, so page 0 fills a
         // clean list.
-        mCommonAdapter.Clear();
+        mCommonAdapter.clearItems();
 
         dialogload.show();
         pageNum = 0;
@@ -189,7 +189,7 @@ public class ChooseGasStation extends BaseActivity implements View.OnClickListen
                 dialogload.show();
                 nearby_txt.setText(menuAdapter.getList().get(position));
                 nearby_pic.setImageResource(R.drawable.xiala_grey);
-                mCommonAdapter.Clear();
+                mCommonAdapter.clearItems();
                 pageNum = 0;
                 initData();
             }
@@ -206,7 +206,7 @@ public class ChooseGasStation extends BaseActivity implements View.OnClickListen
         mCustomRecyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         mCommonAdapter = new ChooseGasStationAdapter(this, R.layout.choose_gas_station_item);
         mCustomRecyclerView.setAdapter(mCommonAdapter);
-        mCommonAdapter.setmConvertHeader(this, R.layout.choose_gas_station_header);
+        mCommonAdapter.setHeadViewListener(this, R.layout.choose_gas_station_header);
         mCommonAdapter.setOnItemClickListener(this);
         mCommonAdapter.setOnLongItemClickListener(this);
         mCustomRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -295,14 +295,14 @@ public class ChooseGasStation extends BaseActivity implements View.OnClickListen
      * request leaves it empty.
      */
     private void getdata() {
-        mCommonAdapter.Clear();
+        mCommonAdapter.clearItems();
         WelcomeAdsApi.loadGasstationAddresses(ChooseGasStation.this, new ResponseCallback() {
             @Override
             public void onSuccess(JsonResponse json) {
                 if (json.isSuccess() && json.hasKey("GasstationAddress")) {
                     List<GasstationAddress> list = (List<GasstationAddress>) json
                             .getItemList("GasstationAddress", new GasstationAddress());
-                    mCommonAdapter.addDatas(list);
+                    mCommonAdapter.appendItems(list);
                     mCommonAdapter.notifyDataSetChanged();
                 }
             }
@@ -367,8 +367,8 @@ public class ChooseGasStation extends BaseActivity implements View.OnClickListen
                 // If earlier pages are already listed, an empty later page only marks the end of
                 // results and the list stays visible; the empty view is shown only when nothing at
                 // all has loaded.
-                if (mCommonAdapter.getmDatas() != null
-                        && mCommonAdapter.getmDatas().size() > 0) {
+                if (mCommonAdapter.getItems() != null
+                        && mCommonAdapter.getItems().size() > 0) {
                     order_empty.setVisibility(View.GONE);
                     mCustomRecyclerView.setVisibility(View.VISIBLE);
                 } else {
@@ -383,25 +383,25 @@ public class ChooseGasStation extends BaseActivity implements View.OnClickListen
                         if("附近".equals(nearby_txt.getText().toString())){
                             nearby_txt.setText("3000米");
                             radius = 3000;
-                            mCommonAdapter.Clear();
+                            mCommonAdapter.clearItems();
                             pageNum = 0;
                             initData();
                         }else if("3000米".equals(nearby_txt.getText().toString())){
                             nearby_txt.setText("5000米");
                             radius = 5000;
-                            mCommonAdapter.Clear();
+                            mCommonAdapter.clearItems();
                             pageNum = 0;
                             initData();
                         }else if("5000米".equals(nearby_txt.getText().toString())){
                             nearby_txt.setText("10公里");
                             radius = 10000;
-                            mCommonAdapter.Clear();
+                            mCommonAdapter.clearItems();
                             pageNum = 0;
                             initData();
                         }else if("10公里".equals(nearby_txt.getText().toString())){
                             nearby_txt.setText("全市");
                             radius = 100000;
-                            mCommonAdapter.Clear();
+                            mCommonAdapter.clearItems();
                             pageNum = 0;
                             initData();
                         }
@@ -445,7 +445,7 @@ public class ChooseGasStation extends BaseActivity implements View.OnClickListen
 
                     order_empty.setVisibility(View.GONE);
                     mCustomRecyclerView.setVisibility(View.VISIBLE);
-                    mCommonAdapter.addDatas(addrList);
+                    mCommonAdapter.appendItems(addrList);
                     mCommonAdapter.notifyDataSetChanged();
                 }
             } else if (poiResult.error == SearchResult.ERRORNO.AMBIGUOUS_KEYWORD) {
@@ -485,22 +485,22 @@ public class ChooseGasStation extends BaseActivity implements View.OnClickListen
             popMenu.showAsDropDown(nearby_layout);
         } else if (id == R.id.address_layout) {
             // Switching to the saved-address tab shows the input header and replaces the list with
-            // server data. Unlike getdata, no notifyDataSetChanged is called after addDatas here.
-            mCommonAdapter.setShowHeader(true);
+            // server data; appendItems refreshes the list itself.
+            mCommonAdapter.setHeadVisible(true);
             nearby_txt.setBackgroundResource(0);
             address_txt.setBackgroundResource(R.drawable.gas_line_bg);
             nearby_txt.setTextColor(Color.parseColor("#333333"));
             address_txt.setTextColor(Color.parseColor("#f57c33"));
             order_empty.setVisibility(View.GONE);
             mCustomRecyclerView.setVisibility(View.VISIBLE);
-            mCommonAdapter.Clear();
+            mCommonAdapter.clearItems();
             WelcomeAdsApi.loadGasstationAddresses(ChooseGasStation.this, new ResponseCallback() {
                 @Override
                 public void onSuccess(JsonResponse json) {
                     if (json.isSuccess() && json.hasKey("GasstationAddress")) {
                         List<GasstationAddress> list = (List<GasstationAddress>) json
                                 .getItemList("GasstationAddress", new GasstationAddress());
-                        mCommonAdapter.addDatas(list);
+                        mCommonAdapter.appendItems(list);
                     }
                 }
                 @Override
@@ -515,7 +515,7 @@ public class ChooseGasStation extends BaseActivity implements View.OnClickListen
      * "expanded" state, and the popup's dismiss listener restores it.
      */
     private void nearby_layout() {
-        mCommonAdapter.setShowHeader(false);
+        mCommonAdapter.setHeadVisible(false);
         nearby_txt.setBackgroundResource(R.drawable.gas_line_bg);
         address_txt.setBackgroundResource(0);
         nearby_txt.setTextColor(Color.parseColor("#f57c33"));
@@ -529,7 +529,7 @@ public class ChooseGasStation extends BaseActivity implements View.OnClickListen
 
     @Override
     public void onItemClick(int position) {
-        setResult(200, new Intent(this, OilAddRecord.class).putExtra("Gasstation", mCommonAdapter.getmDatas().get(position).getGasstationName()));
+        setResult(200, new Intent(this, OilAddRecord.class).putExtra("Gasstation", mCommonAdapter.getItems().get(position).getGasstationName()));
         finish();
     }
 
@@ -537,7 +537,7 @@ public class ChooseGasStation extends BaseActivity implements View.OnClickListen
     public void onLongItemClick(final int position) {
         // The bounds check guards against a long press on a position that the current data no
         // longer holds.
-        if (mCommonAdapter.getmDatas().size() > position) {
+        if (mCommonAdapter.getItems().size() > position) {
             final DialogBase dialog = new DialogBase(this, R.layout.del_address_msg);
             dialog.getView().findViewById(R.id.closeButton).setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -551,7 +551,7 @@ public class ChooseGasStation extends BaseActivity implements View.OnClickListen
                     dialog.closewindow();
                     // The position is read again when the dialog is confirmed, so the list must
                     // not have changed while the dialog was open.
-                    deleteGasstationAddress(mCommonAdapter.getmDatas().get(position).getPKID() + "");
+                    deleteGasstationAddress(mCommonAdapter.getItems().get(position).getPKID() + "");
                 }
             });
             dialog.show();

@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import cn.DorteMex.Activity.Found.util.ArticleJumpUtil;
+import cn.DorteMex.Activity.Found.util.FoundJumpUtil;
 import cn.DorteMex.android.R;
 import cn.DorteMex.domain.Article;
 import cn.DorteMex.util.ClickUtil;
@@ -97,7 +97,7 @@ public class ArticleAdapter extends BaseAdapter {
                     // Rapid repeat taps are ignored, and so are articles whose comment count is
                     // -10.
                     if (!ClickUtil.isFastDoubleClick() && article.getCommentNum() != -10) {
-                        ArticleJumpUtil.openArticle(context, article.getArticleShowMode(),
+                        FoundJumpUtil.startShareWebView(context, article.getArticleShowMode(),
                                 article.getPKID(),
                                 article.getContentUrl(),
                                 article.getSmallImage(),
