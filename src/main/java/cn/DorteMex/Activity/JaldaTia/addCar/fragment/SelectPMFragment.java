@@ -35,6 +35,8 @@ import com.dortemex.android.models.ModelsManager;
 import java.util.ArrayList;
 import java.util.List;
 
+import listeners.OnItemClickListener;
+
 /**
  * Two-pane picker. The left list shows displacements and the right list shows the year-style
  * models for the selected displacement. Pulling the right pane moves to the previous or next
@@ -114,9 +116,9 @@ public class SelectPMFragment extends Base4Fragment {
             leftAdapter = new SeriesLeftAdaptor(getActivity());
             leftRecycler.setLayoutManager(manager);
             leftRecycler.setAdapter(leftAdapter);
-            leftAdapter.setOnItemSelectListener(new StringCallback<String>() {
+            leftAdapter.setOnItemClickListener(new OnItemClickListener<String>() {
                 @Override
-                public void onResult(String s) {
+                public void onItemClick(String s) {
                     paiLiang = s;
                     rightAdapter.clear();
                     // The index comes from the displacement text, so duplicate displacements
@@ -133,9 +135,9 @@ public class SelectPMFragment extends Base4Fragment {
             rightAdapter = new VehicleRightAdaptor(getActivity());
             rightRecycler.setLayoutManager(rightManager);
             rightRecycler.setAdapter(rightAdapter);
-            rightAdapter.setOnItemClickListener(new StringCallback<FifthCarModelInfo>() {
+            rightAdapter.setOnItemClickListener(new OnItemClickListener<FifthCarModelInfo>() {
                 @Override
-                public void onResult(FifthCarModelInfo s) {
+                public void onItemClick(FifthCarModelInfo s) {
                     // With no callback set, a tap changes nothing on selectedCar.
                     if (callback != null){
                         selectedCar.setPaiLiang(paiLiang);
@@ -158,7 +160,7 @@ public class SelectPMFragment extends Base4Fragment {
                         // drops below 0.
                         if (selectedIndex != 0) {
                             selectedIndex -= 1;
-                            leftAdapter.setSelectedPosition(selectedIndex);
+                            leftAdapter.setCheckPosition(selectedIndex);
                             paiLiang = displacements.get(selectedIndex);
                             selectedCar.setPaiLiang(paiLiang);
                             rightAdapter.clear();
@@ -174,7 +176,7 @@ public class SelectPMFragment extends Base4Fragment {
                         // groups, get(selectedIndex) stays in range.
                         if (selectedIndex < groupVehicles.size() - 1) {
                             selectedIndex += 1;
-                            leftAdapter.setSelectedPosition(selectedIndex);
+                            leftAdapter.setCheckPosition(selectedIndex);
                             paiLiang = displacements.get(selectedIndex);
                             selectedCar.setPaiLiang(paiLiang);
                             rightAdapter.clear();
@@ -221,7 +223,7 @@ public class SelectPMFragment extends Base4Fragment {
                     leftAdapter.clear();
                     leftAdapter.addData(displacements);
                     selectedIndex = 0;
-                    leftAdapter.setSelectedPosition(selectedIndex);
+                    leftAdapter.setCheckPosition(selectedIndex);
                     paiLiang = displacements.get(selectedIndex);
 
                     //初始化右侧
@@ -252,19 +254,19 @@ public class SelectPMFragment extends Base4Fragment {
     }
 
     private void showAddCarDialog(int status, String message){
-        new IOSAlertDialog.Builder(activity).setMessage(message).setCancelListener(new IOSAlertDialog.CancelListener() {
+        new IOSAlertDialog.Builder(activity).setMessage(message).setConfirmListener(new IOSAlertDialog.IOSAlertConfirmListener() {
             @Override
             public void onCancel(DialogInterface dialog) {
                 // The dialog may be cancelled after the host activity has gone, so the page is
                 // only started while the activity is still alive.
                 if (getActivity() != null && !getActivity().isFinishing()) {
                     Bundle bundle = new Bundle();
-                    bundle.putSerializable("car", ModelsManager.getInstance().convertCar(selectedCar));
+                    bundle.putSerializable("car", ModelsManager.getInstance().copyCar(selectedCar));
                     // Opens the car page with carLevel 2 and isBYAdd false, and expects the result
                     // as request code 10002.
                     bundle.putInt("carLevel", 2);
                     bundle.putBoolean("isBYAdd", false);
-                    ModelsManager.getInstance().startJaldaTiaPage(getActivity(), bundle, 10002);
+                    ModelsManager.getInstance().addOrUpdateCar(getActivity(), bundle, 10002);
                 }
             }
         }).create().show();
