@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import cn.DorteMex.Activity.Store.Adapter.ShopFragmentPagerAdapter;
+import cn.DorteMex.Activity.Adapter.FragmentListAdapter;
 import cn.DorteMex.Activity.Store.Fragment.ShopInfoFragment;
 import cn.DorteMex.Activity.Store.Fragment.ShopsEvaluation;
 import cn.DorteMex.android.R;
@@ -107,10 +107,10 @@ public class ShopsDetail extends FragmentActivity {
 		fragmentList.add(shopInfo);
 		fragmentList.add(shopEvaluation);
 
-		mPager.setAdapter(new ShopFragmentPagerAdapter(
+		mPager.setAdapter(new FragmentListAdapter(
 				getSupportFragmentManager(), fragmentList));
-		mPager.a(currentItem);
-		mPager.a(new PageChangeListener());
+		mPager.setCurrentItem(currentItem);
+		mPager.addOnPageChangeListener(new PageChangeListener());
 	}
 
 	public class TabClickListener implements View.OnClickListener {
@@ -122,7 +122,7 @@ public class ShopsDetail extends FragmentActivity {
 
 		@Override
 		public void onClick(View v) {
-			mPager.a(this.position);
+			mPager.setCurrentItem(this.position);
 		}
 
 	}
