@@ -41,8 +41,8 @@ public class FiveCentsWashActivity extends BaseActivity {
 		WebShareFragment fragment = new WebShareFragment();
 		fragment = fragment.newInstance(url).setShareInfo(shareDescription, shareTitle, sharePicture, shareText,shareUrl);
 		// Adds the web fragment to R.id.fragment_container and commits at once.
-		getSupportFragmentManager().a().a(R.id.fragment_container, fragment)
-				.h();
+		getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, fragment)
+				.commit();
 	}
 
 	/**
@@ -70,7 +70,7 @@ public class FiveCentsWashActivity extends BaseActivity {
 			@Override
 			public void onClick(View v) {
 				// The share button uses the share fields read in onCreate.
-				ShareUtil.share(FiveCentsWashActivity.this, shareTitle,shareDescription,sharePicture,shareUrl,2,true,false,null,null,true);
+				ShareUtil.share(FiveCentsWashActivity.this, shareTitle,shareDescription,sharePicture,shareUrl,2);
 			}
 		});
 	}
