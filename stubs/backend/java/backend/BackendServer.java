@@ -98,6 +98,8 @@ public final class BackendServer {
         CarServiceHandlers.register(backend);
         TireHandlers.register(backend);
         ReviewHandlers.register(backend);
+        FavouriteHandlers.register(backend);
+        ProductDetailHandlers.register(backend);
         backend.server.start();
         return backend;
     }

@@ -38,7 +38,7 @@ final class UserHandlers {
 
     /**
      * The my tab's assets (IntegraInfoBean): "integral" (points), "growth" (growth value) and
-     * "coupon" (usable coupons) of the signed-in user; nothing for a caller who is not signed in
+     * "coupon" (usable coupons), "collect" and "footprint" (favourites and products viewed) of the signed-in user; nothing for a caller who is not signed in
      * (the row then shows "--").
      */
     private static Object assets(Store store, BackendServer.Call call) {
@@ -49,6 +49,8 @@ final class UserHandlers {
             answer.addProperty("integral", String.valueOf(points(store, userId)));
             answer.addProperty("growth", StartHandlers.text(user, "growth", "0"));
             answer.addProperty("coupon", String.valueOf(CouponHandlers.proofsIn(store, CartHandlers.session(call), "availableCoupon").size()));
+            answer.addProperty("collect", String.valueOf(FavouriteHandlers.count(store, "favourites", userId)));
+            answer.addProperty("footprint", String.valueOf(FavouriteHandlers.count(store, "browseHistory", userId)));
         }
         return BackendServer.ok(answer);
     }

@@ -104,7 +104,7 @@ public class TireDetailTest {
     }
 
     /** Searches the keyword from the home tab and opens the tire row's detail page. */
-    private static TireInfoUI openTireDetail(TuHuTabActivity tabs, String keyword) {
+    public static TireInfoUI openTireDetail(TuHuTabActivity tabs, String keyword) {
         HomeSearchActivity search = openSearchPage(tabs);
         ((EditText) search.findViewById(R.id.et_home_search)).setText(keyword);
         waitFor(() -> false, 1500);
