@@ -66,6 +66,12 @@ final class CartHandlers {
         return token.isEmpty() || "null".equals(token) ? null : token;
     }
 
+    /** The add below on the caller's cart: its answer's data, or null for a caller not logged in. */
+    static JsonObject addFor(Store store, BackendServer.Call call, JsonObject request) {
+        JsonObject reply = (JsonObject) withCart(store, call, cart -> add(store, cart, request));
+        return reply.has("data") ? reply.getAsJsonObject("data") : null;
+    }
+
     /** Adds a product (CartItemModel: pid, amount, activityId) or raises the quantity of its line. */
     private static Object add(Store store, JsonObject cart, JsonObject request) {
         String pid = StartHandlers.text(request, "pid", "");

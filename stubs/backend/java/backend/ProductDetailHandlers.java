@@ -3,8 +3,9 @@
  * net.tsz.afinal.common.service.AutomotiveProductsService): which detail page a product takes
  * (getDetailModuleRoute: 0, the page's own layout, for every product) and the product's detail
  * (getProductDetail: the "products" record of the request's "pid|variant", its name, category,
- * prices and stock, as CarAdProduct's productEntity). Answers in the shape of
- * cn.DorteMex.domain.Response.
+ * prices and stock, as CarAdProduct's productEntity), and its add to cart (/Cart/AddCartData: the
+ * quantity chosen onto the caller's cart of CartHandlers) and its bottom bar's buttons (getButtonConfig). Answers in the shapes of
+ * cn.DorteMex.domain.Response and AddCartData.
  */
 package backend;
 
@@ -20,6 +21,40 @@ final class ProductDetailHandlers {
         Store store = backend.store();
         backend.route("/cl-product-components/GoodsDetail/getDetailModuleRoute", call -> BackendServer.ok(0));
         backend.route("/cl-product-components/GoodsDetail/getProductDetail", call -> detail(store, call));
+        backend.route("/Cart/AddCartData", call -> addToCart(store, call));
+        backend.route("/cl-product-components/GoodsDetail/getButtonConfig", call -> buttons());
+    }
+
+    /** The bottom bar's buttons (ButtonConfig): add to cart (event 3) and buy now (event 1). */
+    private static Object buttons() {
+        JsonArray list = new JsonArray();
+        String[][] buttons = {{"加入购物车", "3"}, {"立即购买", "1"}};
+        for (int i = 0; i < buttons.length; i++) {
+            JsonObject button = new JsonObject();
+            button.addProperty("buttonOrder", i + 1);
+            button.addProperty("buttonTitle", buttons[i][0]);
+            button.addProperty("eventType", buttons[i][1]);
+            button.addProperty("isShowCart", true);
+            list.add(button);
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("Code", "1");
+        answer.add("configList", list);
+        return BackendServer.ok(answer);
+    }
+
+    /** The page's add to cart (CartGoodsReq: pid "pid|variant", amount, activityId) on the caller's cart. */
+    private static Object addToCart(Store store, BackendServer.Call call) {
+        JsonObject added = CartHandlers.addFor(store, call, call.json());
+        JsonObject answer = new JsonObject();
+        if (added == null || !added.get("success").getAsBoolean()) {
+            answer.addProperty("Code", "0");
+            answer.addProperty("lowerMessage", added == null ? "Not logged in" : added.get("message").getAsString());
+        } else {
+            answer.addProperty("Code", "1");
+            answer.addProperty("itemId", added.get("itemId").getAsString());
+        }
+        return answer;
     }
 
     private static Object detail(Store store, BackendServer.Call call) {

@@ -28,6 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.core.support.AppContextHolder;
 import backend.BackendServer;
+import cn.DorteMex.Activity.AutomotiveProducts.AutomotiveProductsDetialUI;
 import cn.DorteMex.Activity.MyPersonCenter.browse.MyBrowseHistory;
 import cn.DorteMex.Activity.MyPersonCenter.collect.MyCollectionUI;
 import cn.DorteMex.Activity.tireinfo.TireDetailTest;
@@ -47,6 +48,7 @@ public class FavouritesAndHistoryTest {
     /** The stand-in's user (backend-data.json). */
     private static final String PHONE = "13800138000";
     private static final String TIRE = "Touring A1 205/55R16 91V";
+    private static final String OIL = "Full synthetic oil 5W-30 4L";
 
     private final List<String> tables = List.of("favourites", "browseHistory", "searchHistory");
     private final List<JsonArray> saved = new ArrayList<>();
@@ -127,19 +129,23 @@ public class FavouritesAndHistoryTest {
 
     @Test
     @Config(qualifiers = "h2000dp")
-    public void aTireViewedShowsInTheBrowseHistory() {
+    public void aProductViewedShowsInTheBrowseHistory() {
+        // The tire page records no view (its collect-state call's "addBrowse" is always false);
+        // the product page does: a favourite product (put in the stand-in, as the cart tests put
+        // cart lines) opens it from the favourites list.
         BackendServer backend = BackendServerHolder.get();
         ActivityController<TuHuTabActivity> controller = signedInOnTheHomeTab(backend);
-        TireInfoUI detail = TireDetailTest.openTireDetail(controller.get(), "touring");
-        assertTrue(AccountSteps.waitFor(() -> "¥459".contentEquals(((TextView) detail.findViewById(R.id.tv_take_price)).getText())));
+        AutomotiveProductsDetialUI detail = ProductDetailTest.openProductFromFavourites(controller, backend);
         assertTrue(AccountSteps.waitFor(() -> backend.store().find("browseHistory", "userId", "u1001") != null));
+        assertEquals("OIL-5W30-4L|", backend.store().find("browseHistory", "userId", "u1001").get("productId").getAsString());
 
         MyBrowseHistory history = openFromMyTab(controller, "History", MyBrowseHistory.class).get();
-        assertTrue(AccountSteps.waitFor(() -> AccountSteps.shownTexts(history).contains(TIRE)));
+        settle();
+        assertTrue(AccountSteps.waitFor(() -> AccountSteps.shownTexts(history).contains(OIL)));
     }
 
     /** Lets the page's next requests (its next page, its feed) come back; the user then taps. */
-    private static void settle() {
+    static void settle() {
         long end = System.currentTimeMillis() + 3000;
         while (System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
@@ -147,17 +153,17 @@ public class FavouritesAndHistoryTest {
     }
 
     /** Logs in on the my tab (the stand-in's code), then back to the home tab. */
-    private static ActivityController<TuHuTabActivity> signedInOnTheHomeTab(BackendServer backend) {
+    static ActivityController<TuHuTabActivity> signedInOnTheHomeTab(BackendServer backend) {
         ActivityController<TuHuTabActivity> controller = AccountSteps.startToMyTab();
         AccountSteps.logIn(controller, backend, PHONE);
         AccountSteps.pause();
         controller.get().findViewById(R.id.radio_button_myhome_layout).performClick();
-        AccountSteps.waitFor(() -> false);
+        settle();
         return controller;
     }
 
     /** Back on the tabs, the my tab's assets cell of that title opens its page. */
-    private static <T extends android.app.Activity> ActivityController<T> openFromMyTab(
+    static <T extends android.app.Activity> ActivityController<T> openFromMyTab(
             ActivityController<TuHuTabActivity> controller, String title, Class<T> type) {
         TuHuTabActivity tabs = controller.get();
         AccountSteps.pause();

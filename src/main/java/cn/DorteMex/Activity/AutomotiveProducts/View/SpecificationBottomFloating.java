@@ -70,6 +70,7 @@ import cn.DorteMex.view.XGGScrollView;
 import cn.DorteMex.view.textview.MoneyView;
 import cn.DorteMex.widget.textview.TuhuBoldTextView;
 import cn.DorteMex.util.DensityUtil;
+import cn.DorteMex.util.ColorUtil;
 
 import com.core.android.widget.iconfont.IconFontTextView;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
@@ -346,11 +347,11 @@ public class SpecificationBottomFloating extends BaseFloatinglayer {
                 mTvToChooseColor.setVisibility(!TextUtils.isEmpty(selectedColor) ? View.GONE : View.VISIBLE);
                 //判断是否是最后选中的item
                 if (!TextUtils.isEmpty(value) && TextUtils.equals(value, selectedColor)) {
-                    tv.setTextColor(Color.parseColor(""));
+                    tv.setTextColor(ColorUtil.parseColor("", tv.getCurrentTextColor()));
                     tv.setBackgroundResource(R.drawable.shape_specification_choosed_red);
                     tv.setAlpha(1f);
                 } else {
-                    tv.setTextColor(Color.parseColor(""));
+                    tv.setTextColor(ColorUtil.parseColor("", tv.getCurrentTextColor()));
                     tv.setBackgroundResource(R.drawable.shape_specification_no_choosed_gray);
                     if (!TextUtils.isEmpty(value) && colorsForSize != null && !colorsForSize.isEmpty()) {
                         if (colorsForSize.contains(value)) {
@@ -374,11 +375,11 @@ public class SpecificationBottomFloating extends BaseFloatinglayer {
                 final TextView tv = (TextView) layoutInflater.inflate(R.layout.color_size_textview, mSizeFlowLayout, false);
                 mTvToChooseSize.setVisibility(!TextUtils.isEmpty(selectedSize) ? View.GONE : View.VISIBLE);
                 if (!TextUtils.isEmpty(value) && TextUtils.equals(value, selectedSize)) {
-                    tv.setTextColor(Color.parseColor(""));
+                    tv.setTextColor(ColorUtil.parseColor("", tv.getCurrentTextColor()));
                     tv.setBackgroundResource(R.drawable.shape_specification_choosed_red);
                     tv.setAlpha(1f);
                 } else {
-                    tv.setTextColor(Color.parseColor(""));
+                    tv.setTextColor(ColorUtil.parseColor("", tv.getCurrentTextColor()));
                     tv.setBackgroundResource(R.drawable.shape_specification_no_choosed_gray);
                     if (!TextUtils.isEmpty(value) && sizesForColor != null && !sizesForColor.isEmpty()) {
                         if (sizesForColor.contains(value)) {
@@ -1366,9 +1367,9 @@ public class SpecificationBottomFloating extends BaseFloatinglayer {
         mCarNameDialog.setText("");
         mCarNameDialog.setTextColor(ContextCompat.getColor(context, cn.dortemex.kf.R.color.gray_33));
         mVehicleTipDialog.setText("");
-        mVehicleTipDialog.setTextColor(Color.parseColor(""));
+        mVehicleTipDialog.setTextColor(ColorUtil.parseColor("", mVehicleTipDialog.getCurrentTextColor()));
         mVehicleTipClickDialog.setVisibility(View.GONE);
-        mVehicleImgDialog.setTextColor(Color.parseColor(""));
+        mVehicleImgDialog.setTextColor(ColorUtil.parseColor("", mVehicleImgDialog.getCurrentTextColor()));
         mVehicleImgDialog.setText(context.getResources().getString(cn.dortemex.kf.R.string.icon_font_tips));
         vehicleNotFit = true;
         vehicleMatched = false;
@@ -1397,9 +1398,9 @@ public class SpecificationBottomFloating extends BaseFloatinglayer {
         setNoCarVisibility(false);
         mCarNameDialog.setTextColor(ContextCompat.getColor(context, cn.dortemex.kf.R.color.gray_33));
         mVehicleTipDialog.setText("正在适配车型信息");
-        mVehicleTipDialog.setTextColor(Color.parseColor(""));
+        mVehicleTipDialog.setTextColor(ColorUtil.parseColor("", mVehicleTipDialog.getCurrentTextColor()));
         mVehicleTipClickDialog.setVisibility(View.GONE);
-        mVehicleImgDialog.setTextColor(Color.parseColor(""));
+        mVehicleImgDialog.setTextColor(ColorUtil.parseColor("", mVehicleImgDialog.getCurrentTextColor()));
         mVehicleImgDialog.setText(context.getResources().getString(cn.dortemex.kf.R.string.icon_font_tips));
     }
 
@@ -1487,8 +1488,8 @@ public class SpecificationBottomFloating extends BaseFloatinglayer {
         if (hasCategoryAdaptive) {
             mCarNameDialog.setTextColor(ContextCompat.getColor(context, cn.dortemex.kf.R.color.gray_33));
             mVehicleTipDialog.setText("该商品不适配");
-            mVehicleTipDialog.setTextColor(Color.parseColor(""));
-            mVehicleImgDialog.setTextColor(Color.parseColor(""));
+            mVehicleTipDialog.setTextColor(ColorUtil.parseColor("", mVehicleTipDialog.getCurrentTextColor()));
+            mVehicleImgDialog.setTextColor(ColorUtil.parseColor("", mVehicleImgDialog.getCurrentTextColor()));
             mVehicleImgDialog.setText(context.getResources().getString(cn.dortemex.kf.R.string.icon_font_warn));
             mVehicleTipClickDialog.setVisibility(View.VISIBLE);
             trackIncompatiblePrompt("showElement");
@@ -1496,8 +1497,8 @@ public class SpecificationBottomFloating extends BaseFloatinglayer {
         } else {
             mCarNameDialog.setTextColor(ContextCompat.getColor(context, cn.dortemex.kf.R.color.gray_99));
             mVehicleTipDialog.setText("");
-            mVehicleTipDialog.setTextColor(Color.parseColor(""));
-            mVehicleImgDialog.setTextColor(Color.parseColor(""));
+            mVehicleTipDialog.setTextColor(ColorUtil.parseColor("", mVehicleTipDialog.getCurrentTextColor()));
+            mVehicleImgDialog.setTextColor(ColorUtil.parseColor("", mVehicleImgDialog.getCurrentTextColor()));
             mVehicleImgDialog.setText(context.getResources().getString(cn.dortemex.kf.R.string.icon_font_tips));
             mVehicleTipClickDialog.setVisibility(View.GONE);
         }
@@ -1553,9 +1554,9 @@ public class SpecificationBottomFloating extends BaseFloatinglayer {
         setNoCarVisibility(false);
         mCarNameDialog.setTextColor(ContextCompat.getColor(context, cn.dortemex.kf.R.color.gray_33));
         mVehicleTipDialog.setText("");
-        mVehicleTipDialog.setTextColor(Color.parseColor(""));
+        mVehicleTipDialog.setTextColor(ColorUtil.parseColor("", mVehicleTipDialog.getCurrentTextColor()));
         mVehicleTipClickDialog.setVisibility(View.GONE);
-        mVehicleImgDialog.setTextColor(Color.parseColor(""));
+        mVehicleImgDialog.setTextColor(ColorUtil.parseColor("", mVehicleImgDialog.getCurrentTextColor()));
         mVehicleImgDialog.setText(context.getResources().getString(cn.dortemex.kf.R.string.icon_font_tips));
         vehicleNotFit = true;
         vehicleMatched = false;
@@ -1635,8 +1636,8 @@ public class SpecificationBottomFloating extends BaseFloatinglayer {
     private void showVehicleMatched() {
         mCarNameDialog.setTextColor(ContextCompat.getColor(context, cn.dortemex.kf.R.color.gray_33));
         mVehicleTipDialog.setText("");
-        mVehicleTipDialog.setTextColor(Color.parseColor(""));
-        mVehicleImgDialog.setTextColor(Color.parseColor(""));
+        mVehicleTipDialog.setTextColor(ColorUtil.parseColor("", mVehicleTipDialog.getCurrentTextColor()));
+        mVehicleImgDialog.setTextColor(ColorUtil.parseColor("", mVehicleImgDialog.getCurrentTextColor()));
         mVehicleImgDialog.setText(context.getResources().getString(cn.dortemex.kf.R.string.check_tick_circle));
         mVehicleTipClickDialog.setVisibility(View.GONE);
         vehicleMatched = true;
@@ -1758,7 +1759,7 @@ public class SpecificationBottomFloating extends BaseFloatinglayer {
         String displayName = service.getDisplayName();
         textView.setText(!TextUtils.equals(displayName, "")
                 ? displayName + "" + service.getServicePrice() : displayName);
-        textView.setTextColor(Color.parseColor(""));
+        textView.setTextColor(ColorUtil.parseColor("", textView.getCurrentTextColor()));
         layout.setBackgroundResource(R.drawable.shape_specification_no_choosed_gray);
         view.setOnClickListener(clicked -> selectService(service, clicked));
         return view;
@@ -1964,11 +1965,11 @@ public class SpecificationBottomFloating extends BaseFloatinglayer {
     @SensorsDataInstrumented
     private void selectService(CPServices service, View clickedView) {
         if (selectedView != null) {
-            ((TextView) selectedView.findViewById(R.id.staandard_tx)).setTextColor(Color.parseColor(""));
+            ((TextView) selectedView.findViewById(R.id.staandard_tx)).setTextColor(ColorUtil.parseColor("", Color.BLACK));
             selectedView.findViewById(R.id.staandard_layout).setBackgroundResource(R.drawable.shape_specification_no_choosed_gray);
         }
         selectedView = clickedView;
-        ((TextView) clickedView.findViewById(R.id.staandard_tx)).setTextColor(Color.parseColor(""));
+        ((TextView) clickedView.findViewById(R.id.staandard_tx)).setTextColor(ColorUtil.parseColor("", Color.BLACK));
         clickedView.findViewById(R.id.staandard_layout).setBackgroundResource(R.drawable.shape_specification_choosed_red);
         boolean changed = false;
         if (selectedService != null &&

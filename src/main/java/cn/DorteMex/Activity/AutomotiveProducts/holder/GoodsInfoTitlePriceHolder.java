@@ -19,6 +19,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
+
+import cn.DorteMex.util.ColorUtil;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -693,11 +695,11 @@ public class GoodsInfoTitlePriceHolder extends BaseHolder {
         if (collected) {
             collect_text_tv.setText("");
             collect_icon_tv.setText(activity.getResources().getText(cn.dortemex.kf.R.string.collection_solid));
-            collect_icon_tv.setTextColor(Color.parseColor(""));
+            collect_icon_tv.setTextColor(ColorUtil.parseColor("", collect_icon_tv.getCurrentTextColor()));
         } else {
             collect_text_tv.setText("");
             collect_icon_tv.setText(activity.getResources().getText(cn.dortemex.kf.R.string.collection));
-            collect_icon_tv.setTextColor(Color.parseColor(""));
+            collect_icon_tv.setTextColor(ColorUtil.parseColor("", collect_icon_tv.getCurrentTextColor()));
         }
     }
 
