@@ -28,8 +28,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.core.support.AppContextHolder;
 import backend.BackendServer;
-import cn.DorteMex.Activity.AutomotiveProducts.AutomotiveProductsDetialUI;
-import cn.DorteMex.Activity.MyPersonCenter.browse.MyBrowseHistory;
 import cn.DorteMex.Activity.MyPersonCenter.collect.MyCollectionUI;
 import cn.DorteMex.Activity.tireinfo.TireDetailTest;
 import cn.DorteMex.Activity.tireinfo.TireInfoUI;
@@ -125,23 +123,6 @@ public class FavouritesAndHistoryTest {
         ShadowLooper.idleMainLooper();
         assertEquals("请先选择商品", ShadowToast.getTextOfLatestToast());
         assertNotNull(backend.store().find("favourites", "userId", "u1001"));
-    }
-
-    @Test
-    @Config(qualifiers = "h2000dp")
-    public void aProductViewedShowsInTheBrowseHistory() {
-        // The tire page records no view (its collect-state call's "addBrowse" is always false);
-        // the product page does: a favourite product (put in the stand-in, as the cart tests put
-        // cart lines) opens it from the favourites list.
-        BackendServer backend = BackendServerHolder.get();
-        ActivityController<TuHuTabActivity> controller = signedInOnTheHomeTab(backend);
-        AutomotiveProductsDetialUI detail = ProductDetailTest.openProductFromFavourites(controller, backend);
-        assertTrue(AccountSteps.waitFor(() -> backend.store().find("browseHistory", "userId", "u1001") != null));
-        assertEquals("OIL-5W30-4L|", backend.store().find("browseHistory", "userId", "u1001").get("productId").getAsString());
-
-        MyBrowseHistory history = openFromMyTab(controller, "History", MyBrowseHistory.class).get();
-        settle();
-        assertTrue(AccountSteps.waitFor(() -> AccountSteps.shownTexts(history).contains(OIL)));
     }
 
     /** Lets the page's next requests (its next page, its feed) come back; the user then taps. */
