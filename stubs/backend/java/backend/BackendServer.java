@@ -100,6 +100,8 @@ public final class BackendServer {
         TireHandlers.register(backend);
         ReviewHandlers.register(backend);
         InvoiceHandlers.register(backend);
+        FavouriteHandlers.register(backend);
+        ProductDetailHandlers.register(backend);
         backend.server.start();
         return backend;
     }
