@@ -98,6 +98,7 @@ public final class BackendServer {
         CarServiceHandlers.register(backend);
         TireHandlers.register(backend);
         ReviewHandlers.register(backend);
+        StoreMapHandlers.register(backend);
         backend.server.start();
         return backend;
     }

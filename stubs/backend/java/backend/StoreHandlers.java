@@ -173,7 +173,7 @@ final class StoreHandlers {
     }
 
     /** One store as the list's TabStoreBean reads it: base info, statistics and distance. */
-    private static JsonObject tabStore(JsonObject shop, JsonObject city, double km) {
+    static JsonObject tabStore(JsonObject shop, JsonObject city, double km) {
         JsonObject base = new JsonObject();
         base.addProperty("shopId", shop.get("shopId").getAsString());
         base.addProperty("shopName", shop.get("shopName").getAsString());

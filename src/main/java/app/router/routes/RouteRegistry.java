@@ -159,6 +159,7 @@ import cn.DorteMex.Activity.tuhutab.TuHuTabActivity;
 import cn.DorteMex.Activity.util.WebViewActivity;
 import cn.DorteMex.screenshot.ScreenshotFeedbackActivity;
 import cn.DorteMex.screenshot.ScreenshotFeedbackEditActivity;
+import cn.DorteMex.util.share.activity.ContactsChooseActivity;
 import cn.DorteMex.util.share.activity.RouterShareActivity;
 import cn.DorteMex.util.share.activity.WxMiniProgramActivity;
 import cn.dortemex.router.api.ObjectParamSpec;
@@ -495,6 +496,8 @@ public final class RouteRegistry {
             RouteTable.register("/3rdItemDetail", ThirdPartyCodeExchangeActivity.class, new RouteOptions());
             RouteTable.register("/3rdPartyPrivilege", ThirdPartyCodeListActivity.class, new RouteOptions());
             RouteTable.register("/my/more", MyCenterModuleActivity.class, new RouteOptions());
+            // The contacts chooser's own @Router path (and the path enum's contactChoose, listed after "/my/more").
+            RouteTable.register("/addressbook/contacts", ContactsChooseActivity.class, new RouteOptions());
             {
                 RouteOptions options = new RouteOptions();
                 String[] interceptors = {"login"};
