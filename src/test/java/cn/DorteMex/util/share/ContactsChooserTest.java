@@ -2,7 +2,6 @@ package cn.DorteMex.util.share;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -54,6 +53,8 @@ public class ContactsChooserTest {
         list.getAdapter().getView(0, null, list).findViewById(R.id.tv_check).performClick();
         assertEquals("短信邀请(1)", send.getText().toString());
         send.performClick();
+        // (the bound button's click guard opens again on the next main-thread turn)
+        ShadowLooper.idleMainLooper();
         Intent sms = shadowOf(page).getNextStartedActivity();
         assertEquals(Intent.ACTION_SENDTO, sms.getAction());
         assertEquals("smsto:13800000001", sms.getData().toString());
