@@ -99,6 +99,7 @@ public final class BackendServer {
         TireHandlers.register(backend);
         ReviewHandlers.register(backend);
         StoreMapHandlers.register(backend);
+        ChatHandlers.register(backend);
         backend.server.start();
         return backend;
     }

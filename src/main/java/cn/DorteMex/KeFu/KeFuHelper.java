@@ -40,6 +40,7 @@ import cn.dortemex.util.Util;
 
 import com.android.tuhukefu.KeFuClient;
 import com.android.tuhukefu.KeFuManager;
+import com.android.tuhukefu.KeFuManager2;
 import com.android.tuhukefu.KeFuSessionManager;
 import com.android.tuhukefu.bean.GoodsBean;
 import com.android.tuhukefu.bean.ImUserInfo;
@@ -633,7 +634,7 @@ public class KeFuHelper {
                         activity.startActivity(intent);
                     }
                 })
-                .initAndStartChat(activity, "", params);
+                .initAndStartChat(activity, KeFuManager2.getInstance().getSdkKey(), params);
         if (pendingParams != null && pendingParams.isNeedFinishContext()) {
             pendingParams = null;
         }

@@ -3,6 +3,8 @@ package com.dortemex.android.lib.lanmevo.sdk;
 import android.text.TextUtils;
 
 import com.dortemex.android.lib.lanmevo.chat.model.TTMessage;
+import com.dortemex.android.lib.lanmevo.chat.model.TTMsgBody;
+import com.dortemex.android.lib.lanmevo.mesage.TTMsgDirectionEnum;
 import com.dortemex.android.lib.lanmevo.mesage.TTMsgStatusEnum;
 import com.dortemex.android.lib.lanmevo.mesage.TTSessionTypeEnum;
 import com.google.gson.Gson;
@@ -13,18 +15,19 @@ import java.util.List;
 import java.util.Map;
 
 import app.chat.socket.ChatSocketClient;
-import app.chat.socket.SocketEvents;
 
 import lanmevo.ScreenBroadcaster;
 
 import message.TTMessageFactory;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Sends messages over the chat socket and hands incoming ones to the registered listener. Sent
- * messages are kept per conversation (the target) until the conversation is deleted.
+ * Stand-in for the chat SDK's chat manager (see TTClient): sends messages to the chat server over
+ * HTTP and hands the server's answers to the registered listener. Sent messages are kept per
+ * conversation (the target) until the conversation is deleted.
  */
 public class TTChatManager {
     private final Map<String, List<TTMessage>> conversations = new HashMap<>();
@@ -43,8 +46,10 @@ public class TTChatManager {
     }
 
     /**
-     * Emits the message on the socket; while the socket is not connected the message fails at
-     * once and the listener is told of the change.
+     * Sends the message to the chat server (the backend stand-in, see TTClient), which keeps it
+     * and answers with the messages it sends back; these reach the listener as received messages.
+     * While the client is not logged in the message fails at once and the listener is told of the
+     * change.
      */
     public void sendMessage(TTMessage message) {
         if (message == null) {
@@ -58,21 +63,64 @@ public class TTChatManager {
             }
             list.add(message);
         }
-        ChatSocketClient client = ChatSocketClient.getInstance();
-        if (client.isSocketConnected()) {
+        TTClient client = TTClient.getInstance();
+        if (!TextUtils.isEmpty(client.getAccessToken())) {
             try {
                 message.setMsg(message.getMsg());
                 message.setStatus(TTMsgStatusEnum.sending);
-                client.emit(SocketEvents.EVENT_C2S_NORMAL_MSG, new JSONObject(new Gson().toJson(message)));
+                JSONObject body = new JSONObject();
+                body.put("accessToken", client.getAccessToken());
+                body.put("message", new JSONObject(new Gson().toJson(message)));
+                client.post("lanmevo/send", body, new TTClient.Answer() {
+                    @Override
+                    public void onData(JSONObject data) {
+                        message.setStatus(TTMsgStatusEnum.success);
+                        if (messageListener != null) {
+                            messageListener.onMessageDelivered(message);
+                        }
+                        JSONArray answers = data.optJSONArray("answers");
+                        for (int i = 0; answers != null && i < answers.length(); i++) {
+                            receive(answers.optString(i));
+                        }
+                    }
+
+                    @Override
+                    public void onError(int code, String error) {
+                        failed(message);
+                    }
+                });
                 return;
             } catch (JSONException e) {
                 e.printStackTrace();
             }
         }
+        failed(message);
+    }
+
+    private void failed(TTMessage message) {
         message.setStatus(TTMsgStatusEnum.fail);
         if (messageListener != null) {
             messageListener.onMessageChanged(message, null);
         }
+    }
+
+    /**
+     * One message from the server, read as the socket client reads its incoming messages.
+     */
+    private void receive(String json) {
+        TTMessage message = new Gson().fromJson(json, TTMessage.class);
+        if (message == null || messageListener == null) {
+            return;
+        }
+        if (!TextUtils.isEmpty(message.getMsg())) {
+            TTMsgBody body = new Gson().fromJson(message.getMsg(), TTMsgBody.class);
+            if (body != null) {
+                message.setMsgType(ChatSocketClient.getInstance().parseMsgType(body.getType()));
+                message.setMsgBody(body);
+            }
+        }
+        message.setDirection(TTMsgDirectionEnum.In);
+        messageListener.onMessageReceived(message);
     }
 
     public void markMessageRead(String to, String msgId) {

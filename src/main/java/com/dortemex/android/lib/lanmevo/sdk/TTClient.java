@@ -2,6 +2,8 @@ package com.dortemex.android.lib.lanmevo.sdk;
 
 import android.app.Activity;
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.dortemex.android.lib.lanmevo.chat.model.TTMessage;
 import com.dortemex.android.lib.lanmevo.http.listener.OnHttpListener;
@@ -11,8 +13,19 @@ import java.io.IOException;
 import java.lang.ref.WeakReference;
 import java.util.List;
 
+import app.api.ApiUrls;
+
 import lanmevo.LanmeVoLoginCallback;
 
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
+import org.json.JSONException;
 import org.json.JSONObject;
 
 import tracker.TtTracker;
@@ -21,8 +34,10 @@ import tracker.TtTracker;
  * Entry point of the chat SDK: keeps the app key, device id, server environment and the logged-in
  * user, and hands out the chat manager.
  * <p>
- * Stand-in: the chat server cannot be reached from this build, so login and the history requests
- * connect to nothing and report "not connected".
+ * Stand-in for the chat SDK, which can't be had here: login and sending go over plain HTTP to the
+ * chat paths of the backend stand-in (lanmevo/login, lanmevo/send on the IM gateway host,
+ * ApiUrls.imGatewayUrl), whose answers come back on the main thread; the history requests connect
+ * to nothing and report "not connected".
  */
 public class TTClient {
 
@@ -38,6 +53,17 @@ public class TTClient {
 
     public static final int ERROR_NOT_CONNECTED = -1;
     public static final String NOT_CONNECTED = "not connected";
+
+    /** An answer of the chat server: its data on success, else its code and message. */
+    interface Answer {
+        void onData(JSONObject data);
+
+        void onError(int code, String message);
+    }
+
+    private static final MediaType JSON = MediaType.parse("application/json; charset=utf-8");
+    private final OkHttpClient http = new OkHttpClient();
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     private static volatile TTClient instance;
 
@@ -73,9 +99,68 @@ public class TTClient {
         if (this.context == null && context != null) {
             this.context = context.getApplicationContext();
         }
-        if (callback != null) {
-            callback.onError(ERROR_NOT_CONNECTED, NOT_CONNECTED);
+        JSONObject body = new JSONObject();
+        try {
+            body.put("userName", userName);
+            body.put("password", pwd);
+            body.put("appKey", appKey);
+            body.put("deviceId", mDeviceId);
+        } catch (JSONException e) {
+            e.printStackTrace();
         }
+        post("lanmevo/login", body, new Answer() {
+            @Override
+            public void onData(JSONObject data) {
+                username = userName;
+                accessToken = data.optString("accessToken");
+                if (callback != null) {
+                    callback.onSuccess();
+                }
+            }
+
+            @Override
+            public void onError(int code, String message) {
+                if (callback != null) {
+                    callback.onError(code, message);
+                }
+            }
+        });
+    }
+
+    /**
+     * Posts the JSON body to the path on the chat server; the answer ({code, message, data}, code
+     * 10000 is success) is handed on on the main thread.
+     */
+    void post(String path, JSONObject body, Answer answer) {
+        Request request = new Request.Builder()
+                .url(ApiUrls.imGatewayUrl + path)
+                .post(RequestBody.create(JSON, body.toString()))
+                .build();
+        http.newCall(request).enqueue(new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                mainHandler.post(() -> answer.onError(ERROR_NOT_CONNECTED, NOT_CONNECTED));
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                String text = response.body() == null ? "" : response.body().string();
+                response.close();
+                mainHandler.post(() -> {
+                    try {
+                        JSONObject reply = new JSONObject(text);
+                        if (reply.optInt("code") == 10000) {
+                            JSONObject data = reply.optJSONObject("data");
+                            answer.onData(data == null ? new JSONObject() : data);
+                        } else {
+                            answer.onError(reply.optInt("code"), reply.optString("message"));
+                        }
+                    } catch (JSONException e) {
+                        answer.onError(ERROR_NOT_CONNECTED, NOT_CONNECTED);
+                    }
+                });
+            }
+        });
     }
 
     public void logout(Context context) {

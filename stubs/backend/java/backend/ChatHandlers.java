@@ -1,0 +1,180 @@
+/*
+ * Backend stand-in (see BackendServer): the customer-service chat (issue 36). The allocation request
+ * of cn.DorteMex.KeFu.service.KeFuService.getAllocationRuleNew (Response<AllocationConfigNew>)
+ * admits a skill group of chatSkillGroups; KeFuClient's login (im-external-client/login) issues the
+ * user's chat account (chatAccounts) and its session request (requestKefuSession) names the group's
+ * agent, both in the shape of ApiResponseBean (success, result, error); the chat SDK stand-in
+ * (com.dortemex.android.lib.lanmevo.sdk.TTClient) logs in with that account (lanmevo/login) and
+ * sends its messages (lanmevo/send): each is kept in chatMessages, and a text to an agent is
+ * answered with the agent's group's answer.
+ */
+package backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+final class ChatHandlers {
+
+    private ChatHandlers() {
+    }
+
+    static void register(BackendServer backend) {
+        Store store = backend.store();
+        backend.route("/im-external-client/chat/sessionEnter", call -> sessionEnter(store, call));
+        backend.route("/im-external-client/login", call -> account(store, call));
+        backend.route("/im-external-client/requestKefuSession", call -> kefuSession(store, call));
+        backend.route("/lanmevo/login", call -> chatLogin(store, call));
+        backend.route("/lanmevo/send", call -> send(store, call));
+    }
+
+    /** ApiResponseBean: success with the result, or failure with the error's code and message. */
+    private static JsonObject result(Object result) {
+        JsonObject reply = new JsonObject();
+        reply.addProperty("success", true);
+        reply.add("result", BackendServer.GSON.toJsonTree(result));
+        return reply;
+    }
+
+    private static JsonObject failure(int code, String message) {
+        JsonObject error = new JsonObject();
+        error.addProperty("code", code);
+        error.addProperty("message", message);
+        JsonObject reply = new JsonObject();
+        reply.addProperty("success", false);
+        reply.add("error", error);
+        return reply;
+    }
+
+    /** The user's chat account (made at the first request), with a new password each time. */
+    private static JsonObject issueAccount(Store store, String userId) {
+        JsonObject account = store.find("chatAccounts", "userId", userId);
+        if (account == null) {
+            account = new JsonObject();
+            account.addProperty("userId", userId);
+            account.addProperty("imUsername", "im-" + userId);
+            account.addProperty("appKey", "12345");
+            account.addProperty("sdkType", "lanmevo");
+            store.table("chatAccounts").add(account);
+        }
+        account.addProperty("imPassword", "pw-" + store.next("chatPassword"));
+        return account;
+    }
+
+    private static Object account(Store store, BackendServer.Call call) {
+        String userId = call.query("userId");
+        if (userId == null || userId.isEmpty()) {
+            return failure(401, "请先登录");
+        }
+        return result(issueAccount(store, userId));
+    }
+
+    /** A session with the requested group's agent (the agent's IM name is the chat's target). */
+    private static Object kefuSession(Store store, BackendServer.Call call) {
+        JsonObject request = call.json();
+        JsonObject group = store.find("chatSkillGroups", "skillGroupNo", StartHandlers.text(request, "skillGroupNo", ""));
+        if (group == null) {
+            return failure(40004, "没有这个客服组");
+        }
+        JsonObject info = new JsonObject();
+        info.addProperty("sessionId", "session-" + store.next("chatSession"));
+        info.addProperty("groupId", group.get("skillGroupNo").getAsString());
+        info.addProperty("skillGroupDisplayName", group.get("name").getAsString());
+        info.addProperty("serviceName", group.get("name").getAsString());
+        info.addProperty("imUsername", group.get("agent").getAsString());
+        info.addProperty("imNickname", group.get("name").getAsString());
+        info.addProperty("isPersonService", true);
+        info.addProperty("isNewSession", true);
+        info.addProperty("tuhuUserName", StartHandlers.text(request, "imUserName", ""));
+        return result(info);
+    }
+
+    /** The chat server's log-in: the account's name and its last issued password give a token. */
+    private static Object chatLogin(Store store, BackendServer.Call call) {
+        JsonObject request = call.json();
+        JsonObject account = store.find("chatAccounts", "imUsername", StartHandlers.text(request, "userName", ""));
+        if (account == null || !account.get("imPassword").getAsString().equals(StartHandlers.text(request, "password", ""))) {
+            return BackendServer.error(401, "账号或密码错误");
+        }
+        String token = "chat-token-" + store.next("chatToken");
+        account.addProperty("accessToken", token);
+        JsonObject data = new JsonObject();
+        data.addProperty("accessToken", token);
+        return BackendServer.ok(data);
+    }
+
+    /**
+     * Keeps the message (from the token's account) and answers a text to an agent with the
+     * agent's group's answer, a text message from the agent to the sender.
+     */
+    private static Object send(Store store, BackendServer.Call call) {
+        JsonObject request = call.json();
+        JsonObject account = store.find("chatAccounts", "accessToken", StartHandlers.text(request, "accessToken", ""));
+        if (account == null || !request.has("message") || !request.get("message").isJsonObject()) {
+            return BackendServer.error(401, "未登录");
+        }
+        JsonObject message = request.getAsJsonObject("message").deepCopy();
+        message.addProperty("from", account.get("imUsername").getAsString());
+        message.addProperty("msgId", String.valueOf(store.next("chatMessage")));
+        store.table("chatMessages").add(message);
+        JsonObject data = new JsonObject();
+        data.addProperty("msgId", message.get("msgId").getAsString());
+        JsonArray answers = new JsonArray();
+        data.add("answers", answers);
+        JsonObject group = store.find("chatSkillGroups", "agent", StartHandlers.text(message, "target", ""));
+        JsonObject body = parse(StartHandlers.text(message, "msg", ""));
+        if (group != null && "txt".equals(StartHandlers.text(body, "type", ""))) {
+            JsonObject answerBody = new JsonObject();
+            answerBody.addProperty("type", "txt");
+            answerBody.addProperty("msg", group.get("answer").getAsString());
+            JsonObject answer = new JsonObject();
+            String id = String.valueOf(store.next("chatMessage"));
+            answer.addProperty("msgId", id);
+            answer.addProperty("clientMsgId", id);
+            answer.addProperty("timestamp", System.currentTimeMillis());
+            answer.addProperty("from", group.get("agent").getAsString());
+            answer.addProperty("target", account.get("imUsername").getAsString());
+            answer.addProperty("targetType", StartHandlers.text(message, "targetType", ""));
+            answer.addProperty("msg", answerBody.toString());
+            store.table("chatMessages").add(answer);
+            answers.add(answer.toString());
+        }
+        return BackendServer.ok(data);
+    }
+
+    private static JsonObject parse(String json) {
+        try {
+            JsonElement parsed = com.google.gson.JsonParser.parseString(json);
+            return parsed.isJsonObject() ? parsed.getAsJsonObject() : new JsonObject();
+        } catch (RuntimeException e) {
+            return new JsonObject();
+        }
+    }
+
+    /** Opens a session with the requested skill group (type 0: the app's own chat). */
+    private static Object sessionEnter(Store store, BackendServer.Call call) {
+        JsonObject request = call.json();
+        String groupNo = StartHandlers.text(request, "skillGroupNo", "");
+        JsonObject group = store.find("chatSkillGroups", "skillGroupNo", groupNo);
+        if (group == null) {
+            return BackendServer.error(40004, "没有这个客服组");
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("skillGroupNo", groupNo);
+        data.addProperty("enterReqId", "enter-" + store.next("chatEnter"));
+        data.addProperty("type", 0);
+        data.addProperty("rnFlag", false);
+        data.addProperty("degradation", false);
+        String userId = StartHandlers.text(request, "userId", "");
+        if (!userId.isEmpty()) {
+            JsonObject account = issueAccount(store, userId);
+            JsonObject customer = new JsonObject();
+            customer.addProperty("userId", userId);
+            customer.addProperty("imUsername", account.get("imUsername").getAsString());
+            customer.addProperty("appKey", account.get("appKey").getAsString());
+            customer.addProperty("sdkType", "lanmevo");
+            data.add("customerInfo", customer);
+        }
+        return BackendServer.ok(data);
+    }
+}
