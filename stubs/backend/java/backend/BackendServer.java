@@ -102,6 +102,8 @@ public final class BackendServer {
         InvoiceHandlers.register(backend);
         FavouriteHandlers.register(backend);
         ProductDetailHandlers.register(backend);
+        StoreMapHandlers.register(backend);
+        ChatHandlers.register(backend);
         backend.server.start();
         return backend;
     }
