@@ -89,11 +89,12 @@ public class MyCouponsTest {
     private static void assertListed(BackendServer backend, MyCenterCouponsActivity page, String title, String shown, String... hidden) {
         JsonObject coupon = backend.store().find("coupons", "couponId", shown);
         String name = coupon.get("name").getAsString();
-        assertTrue(title + " lists no " + name, AccountSteps.waitFor(() -> AccountSteps.shownTexts(page).contains(name)));
+        String discount = coupon.get("discount").getAsBigDecimal().stripTrailingZeros().toPlainString();
+        String threshold = "满" + coupon.get("threshold").getAsBigDecimal().stripTrailingZeros().toPlainString() + "可用";
+        // The row's texts are bound as the list lays it out: wait for the whole row, not its name alone.
+        assertTrue(title + " lists no " + name, AccountSteps.waitFor(() -> AccountSteps.shownTexts(page).containsAll(List.of(name, discount, threshold))));
         List<String> texts = AccountSteps.shownTexts(page);
         assertEquals(title, ((TextView) page.findViewById(R.id.tv_coupon_title)).getText().toString());
-        assertTrue(texts.contains(coupon.get("discount").getAsBigDecimal().stripTrailingZeros().toPlainString()));
-        assertTrue(texts.contains("满" + coupon.get("threshold").getAsBigDecimal().stripTrailingZeros().toPlainString() + "可用"));
         assertTrue(texts.contains("全部(1)"));
         for (String other : hidden) {
             assertFalse(texts.contains(backend.store().find("coupons", "couponId", other).get("name").getAsString()));
