@@ -184,10 +184,17 @@ public final class BackendServer {
             exchange.getResponseHeaders().set(name, value);
         }
 
-        /** The body as a JSON object; an empty object when the body is empty or no JSON object. */
+        /**
+         * The body as a JSON object; an empty object when the body is empty or no JSON object. A
+         * JSON string that holds an object is read as that object: the app's Gson body converter
+         * writes a Retrofit {@code @Body String json} parameter so (AutomotiveProductsService.addCartData).
+         */
         public JsonObject json() {
             try {
                 JsonElement parsed = JsonParser.parseString(body);
+                if (parsed.isJsonPrimitive() && parsed.getAsJsonPrimitive().isString()) {
+                    parsed = JsonParser.parseString(parsed.getAsString());
+                }
                 return parsed.isJsonObject() ? parsed.getAsJsonObject() : new JsonObject();
             } catch (RuntimeException e) {
                 return new JsonObject();

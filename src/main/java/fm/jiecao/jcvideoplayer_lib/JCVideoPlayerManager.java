@@ -73,9 +73,10 @@ public class JCVideoPlayerManager {
 
     /**
      * Completes the second floor before the first so the overlay is torn down ahead of the player
-     * beneath it; both references end up null.
+     * beneath it; both references end up null. The library's JCVideoPlayer.releaseAllVideos calls
+     * it under this name.
      */
-    public static void releaseAllPlayers() {
+    public static void completeAll() {
         if (secondFloorPlayer != null) {
             secondFloorPlayer.onCompletion();
             secondFloorPlayer = null;

@@ -105,12 +105,14 @@ public abstract class BaseFloatinglayer {
     }
 
     /**
-     * Inflates and binds the layer, adds it to the content frame and puts it in its hidden start
-     * state.
+     * Adds the layer that the constructor inflated and bound to the content frame (once) and puts
+     * it in its hidden start state. It binds no new views, so what callers set up on the bound
+     * views between the constructor and init (the bottom bar's listener) stays.
      */
     public void init() {
-        initView();
-        append();
+        if (contentView.getParent() == null) {
+            append();
+        }
         initValue();
     }
 

@@ -1,10 +1,15 @@
 package cn.DorteMex.Activity.login;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.view.View;
+import android.widget.TextView;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
@@ -17,6 +22,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import app.core.support.AppContextHolder;
 import backend.BackendServer;
@@ -38,7 +46,7 @@ public class ProductDetailTest {
 
     private static final String OIL = "Full synthetic oil 5W-30 4L";
 
-    private final List<String> tables = List.of("favourites", "browseHistory", "searchHistory");
+    private final List<String> tables = List.of("favourites", "browseHistory", "searchHistory", "carts");
     private final List<JsonArray> saved = new ArrayList<>();
 
     @Before
@@ -65,25 +73,114 @@ public class ProductDetailTest {
     public void theProductPageShowsTheStandInsProductAndItsBottomBar() {
         BackendServer backend = Backend.start();
         ActivityController<TuHuTabActivity> controller = FavouritesAndHistoryTest.signedInOnTheHomeTab(backend);
-        AutomotiveProductsDetialUI detail = openProductFromFavourites(controller, backend);
-        // The stand-in's product and the bottom bar of the stand-in's button configuration. The
-        // sheet that add to cart opens is not run here: its OK button has no listener set
-        // (BottomBtnLayout.actionListener), see the README.
-        assertTrue(AccountSteps.waitFor(() -> AccountSteps.shownTexts(detail).containsAll(List.of(OIL, "加入购物车", "立即购买"))));
+        ActivityController<AutomotiveProductsDetialUI> page = openProductFromFavourites(controller, backend);
+        try {
+            // The stand-in's product and the bottom bar of the stand-in's button configuration.
+            assertTrue(AccountSteps.waitFor(() -> AccountSteps.shownTexts(page.get()).containsAll(List.of(OIL, "加入购物车", "立即购买"))));
+        } finally {
+            AccountSteps.back(page, controller);
+            controller.pause().stop().destroy();
+        }
+    }
+
+    @Test
+    @Config(qualifiers = "h2000dp")
+    public void addToCartPutsTheQuantityChosenInTheSheetInTheStandInsCart() {
+        BackendServer backend = Backend.start();
+        ActivityController<TuHuTabActivity> controller = FavouritesAndHistoryTest.signedInOnTheHomeTab(backend);
+        ActivityController<AutomotiveProductsDetialUI> page = openProductFromFavourites(controller, backend);
+        AutomotiveProductsDetialUI detail = page.get();
+        try {
+            openSpecificationSheet(detail);
+            // + once: two of the product, then the sheet's OK.
+            tapInSheet(detail, R.id.buy_amount_plus);
+            assertEquals("2", ((TextView) AccountSteps.lastShown(detail, v -> v.getId() == R.id.buy_amount)).getText().toString());
+            tapInSheet(detail, R.id.bottom_btn_ok);
+            // The stand-in's cart of the user's session holds the product twice; the page says so.
+            assertTrue("nothing reached the cart", AccountSteps.waitFor(() -> cartQuantity(backend) == 2));
+            assertTrue(AccountSteps.waitFor(() -> "成功添加到购物车".equals(shownDialogText())));
+        } finally {
+            AccountSteps.back(page, controller);
+            controller.pause().stop().destroy();
+        }
+    }
+
+    @Test
+    @Config(qualifiers = "h2000dp")
+    public void lessThanOneInTheSheetIsRefusedAndNothingIsAdded() {
+        BackendServer backend = Backend.start();
+        ActivityController<TuHuTabActivity> controller = FavouritesAndHistoryTest.signedInOnTheHomeTab(backend);
+        ActivityController<AutomotiveProductsDetialUI> page = openProductFromFavourites(controller, backend);
+        AutomotiveProductsDetialUI detail = page.get();
+        try {
+            openSpecificationSheet(detail);
+            // - at one: the sheet's own prompt, the quantity stays 1 and no cart request is made.
+            tapInSheet(detail, R.id.buy_amount_minus);
+            assertEquals("亲,不能继续减了哦", ShadowToast.getTextOfLatestToast());
+            assertEquals("1", ((TextView) AccountSteps.lastShown(detail, v -> v.getId() == R.id.buy_amount)).getText().toString());
+            assertEquals(0, cartQuantity(backend));
+        } finally {
+            AccountSteps.back(page, controller);
+            controller.pause().stop().destroy();
+        }
+    }
+
+    /** Taps the bottom bar's 加入购物车, which opens the specification sheet with its OK button. */
+    private static void openSpecificationSheet(AutomotiveProductsDetialUI detail) {
+        assertTrue(AccountSteps.waitFor(() -> AccountSteps.shownTexts(detail).contains("加入购物车")));
+        View button = AccountSteps.lastShown(detail, v -> v instanceof TextView && "加入购物车".contentEquals(((TextView) v).getText()));
+        while (!button.hasOnClickListeners()) {
+            button = (View) button.getParent();
+        }
+        AccountSteps.pause();
+        button.performClick();
+        assertTrue("the sheet did not open", AccountSteps.waitFor(() -> AccountSteps.lastShown(detail, v -> v.getId() == R.id.bottom_btn_ok) != null));
+        FavouritesAndHistoryTest.settle();
+    }
+
+    private static void tapInSheet(AutomotiveProductsDetialUI detail, int id) {
+        View view = AccountSteps.lastShown(detail, v -> v.getId() == id);
+        assertNotNull(view);
+        AccountSteps.pause();
+        view.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** How many of the product the stand-in's carts hold. */
+    private static int cartQuantity(BackendServer backend) {
+        int quantity = 0;
+        for (JsonElement cart : backend.store().table("carts")) {
+            for (JsonElement line : cart.getAsJsonObject().getAsJsonArray("items")) {
+                if (line.getAsJsonObject().get("pid").getAsString().startsWith("OIL-5W30-4L")) {
+                    quantity += line.getAsJsonObject().get("num").getAsInt();
+                }
+            }
+        }
+        return quantity;
+    }
+
+    private static String shownDialogText() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        TextView text = dialog == null ? null : dialog.findViewById(R.id.show_text);
+        return text == null ? null : text.getText().toString();
     }
 
     /** Puts the product among the user's favourites, opens them from the my tab and taps its row. */
-    static AutomotiveProductsDetialUI openProductFromFavourites(ActivityController<TuHuTabActivity> controller, BackendServer backend) {
+    static ActivityController<AutomotiveProductsDetialUI> openProductFromFavourites(ActivityController<TuHuTabActivity> controller, BackendServer backend) {
         JsonObject record = new JsonObject();
         record.addProperty("id", backend.store().next("favourites"));
         record.addProperty("userId", "u1001");
         record.addProperty("productId", "OIL-5W30-4L|");
         backend.store().table("favourites").add(record);
-        MyCollectionUI list = FavouritesAndHistoryTest.openFromMyTab(controller, "Favourites", MyCollectionUI.class).get();
+        ActivityController<MyCollectionUI> listPage = FavouritesAndHistoryTest.openFromMyTab(controller, "Favourites", MyCollectionUI.class);
+        MyCollectionUI list = listPage.get();
         assertTrue(AccountSteps.waitFor(() -> AccountSteps.shownTexts(list).contains(OIL)));
         View row = AccountSteps.lastShown(list, v -> v.getId() == R.id.ll_swipe_child);
         AccountSteps.pause();
         row.performClick();
-        return AccountSteps.open(list, AutomotiveProductsDetialUI.class).get();
+        ActivityController<AutomotiveProductsDetialUI> detail = AccountSteps.open(list, AutomotiveProductsDetialUI.class);
+        // The list is left for the product (the system stops it under the new page).
+        listPage.pause().stop().destroy();
+        return detail;
     }
 }
