@@ -4,7 +4,8 @@
  * (getDetailModuleRoute: 0, the page's own layout, for every product) and the product's detail
  * (getProductDetail: the "products" record of the request's "pid|variant", its name, category,
  * prices and stock, as CarAdProduct's productEntity), and its add to cart (/Cart/AddCartData: the
- * quantity chosen onto the caller's cart of CartHandlers) and its bottom bar's buttons (getButtonConfig). Answers in the shapes of
+ * quantity chosen onto the caller's cart of CartHandlers), its bottom bar's buttons (getButtonConfig)
+ * and its specification sheet's colour and size choices (getColorSize). Answers in the shapes of
  * cn.DorteMex.domain.Response and AddCartData.
  */
 package backend;
@@ -23,6 +24,24 @@ final class ProductDetailHandlers {
         backend.route("/cl-product-components/GoodsDetail/getProductDetail", call -> detail(store, call));
         backend.route("/Cart/AddCartData", call -> addToCart(store, call));
         backend.route("/cl-product-components/GoodsDetail/getButtonConfig", call -> buttons());
+        backend.route("/cl-product-components/GoodsDetail/getColorSize", call -> colorSizes(store, call));
+    }
+
+    /**
+     * The specification sheet's colour and size choices (ColorSizeData) of the request's
+     * "pid|variant": the product's "colorSizes" (ColorSizeEntity rows), none for a product without.
+     */
+    private static Object colorSizes(Store store, BackendServer.Call call) {
+        String key = StartHandlers.text(call.json(), "pid", "");
+        JsonObject product = store.find("products", "pid", key.split("\\|", -1)[0]);
+        if (product == null) {
+            return BackendServer.error(404, "No such product");
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("Code", "1");
+        answer.add("ColorSizes", product.has("colorSizes") ? product.get("colorSizes").deepCopy() : new JsonArray());
+        answer.addProperty("ShowRefresh", false);
+        return BackendServer.ok(answer);
     }
 
     /** The bottom bar's buttons (ButtonConfig): add to cart (event 3) and buy now (event 1). */

@@ -3,8 +3,10 @@ package cn.DorteMex.Activity.login;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -14,6 +16,7 @@ import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,8 +33,10 @@ import app.core.support.AppContextHolder;
 import backend.BackendServer;
 import cn.DorteMex.Activity.AutomotiveProducts.AutomotiveProductsDetialUI;
 import cn.DorteMex.Activity.MyPersonCenter.collect.MyCollectionUI;
+import cn.DorteMex.Activity.OrderSubmit.OrderConfirmUI;
 import cn.DorteMex.Activity.tuhutab.TuHuTabActivity;
 import cn.DorteMex.android.R;
+import cn.DorteMex.domain.GoodsInfo;
 import cn.DorteMex.start.Backend;
 import cn.DorteMex.util.PreferenceUtil;
 
@@ -91,7 +96,7 @@ public class ProductDetailTest {
         ActivityController<AutomotiveProductsDetialUI> page = openProductFromFavourites(controller, backend);
         AutomotiveProductsDetialUI detail = page.get();
         try {
-            openSpecificationSheet(detail);
+            openSpecificationSheet(detail, "加入购物车");
             // + once: two of the product, then the sheet's OK.
             tapInSheet(detail, R.id.buy_amount_plus);
             assertEquals("2", ((TextView) AccountSteps.lastShown(detail, v -> v.getId() == R.id.buy_amount)).getText().toString());
@@ -107,13 +112,42 @@ public class ProductDetailTest {
 
     @Test
     @Config(qualifiers = "h2000dp")
+    @SuppressWarnings("unchecked")
+    public void buyNowTakesTheQuantityChosenInTheSheetToTheOrderConfirmPage() {
+        BackendServer backend = Backend.start();
+        ActivityController<TuHuTabActivity> controller = FavouritesAndHistoryTest.signedInOnTheHomeTab(backend);
+        ActivityController<AutomotiveProductsDetialUI> page = openProductFromFavourites(controller, backend);
+        AutomotiveProductsDetialUI detail = page.get();
+        try {
+            openSpecificationSheet(detail, "立即购买");
+            tapInSheet(detail, R.id.buy_amount_plus);
+            tapInSheet(detail, R.id.bottom_btn_ok);
+            // The order confirm page opens with the product (its name, price and the two chosen).
+            assertTrue(AccountSteps.waitFor(() -> shadowOf(detail).peekNextStartedActivity() != null));
+            Intent order = shadowOf(detail).getNextStartedActivity();
+            assertEquals(OrderConfirmUI.class.getName(), order.getComponent().getClassName());
+            assertEquals("ChePing", order.getStringExtra("orderType"));
+            List<GoodsInfo> goods = ((Map<String, List<GoodsInfo>>) order.getSerializableExtra("Goods")).get("Goods");
+            assertEquals(1, goods.size());
+            assertEquals(OIL, goods.get(0).getOrderTitle());
+            assertEquals("OIL-5W30-4L", goods.get(0).getProductID());
+            assertEquals("2", goods.get(0).getOrderNum());
+            assertEquals(0, cartQuantity(backend));
+        } finally {
+            AccountSteps.back(page, controller);
+            controller.pause().stop().destroy();
+        }
+    }
+
+    @Test
+    @Config(qualifiers = "h2000dp")
     public void lessThanOneInTheSheetIsRefusedAndNothingIsAdded() {
         BackendServer backend = Backend.start();
         ActivityController<TuHuTabActivity> controller = FavouritesAndHistoryTest.signedInOnTheHomeTab(backend);
         ActivityController<AutomotiveProductsDetialUI> page = openProductFromFavourites(controller, backend);
         AutomotiveProductsDetialUI detail = page.get();
         try {
-            openSpecificationSheet(detail);
+            openSpecificationSheet(detail, "加入购物车");
             // - at one: the sheet's own prompt, the quantity stays 1 and no cart request is made.
             tapInSheet(detail, R.id.buy_amount_minus);
             assertEquals("亲,不能继续减了哦", ShadowToast.getTextOfLatestToast());
@@ -125,10 +159,10 @@ public class ProductDetailTest {
         }
     }
 
-    /** Taps the bottom bar's 加入购物车, which opens the specification sheet with its OK button. */
-    private static void openSpecificationSheet(AutomotiveProductsDetialUI detail) {
-        assertTrue(AccountSteps.waitFor(() -> AccountSteps.shownTexts(detail).contains("加入购物车")));
-        View button = AccountSteps.lastShown(detail, v -> v instanceof TextView && "加入购物车".contentEquals(((TextView) v).getText()));
+    /** Taps the bottom bar's button of that word, which opens the specification sheet with its OK button. */
+    private static void openSpecificationSheet(AutomotiveProductsDetialUI detail, String word) {
+        assertTrue(AccountSteps.waitFor(() -> AccountSteps.shownTexts(detail).contains(word)));
+        View button = AccountSteps.lastShown(detail, v -> v instanceof TextView && word.contentEquals(((TextView) v).getText()));
         while (!button.hasOnClickListeners()) {
             button = (View) button.getParent();
         }
