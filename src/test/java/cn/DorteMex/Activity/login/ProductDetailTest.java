@@ -1,14 +1,22 @@
 package cn.DorteMex.Activity.login;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
@@ -17,13 +25,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import app.core.support.AppContextHolder;
 import backend.BackendServer;
 import cn.DorteMex.Activity.AutomotiveProducts.AutomotiveProductsDetialUI;
 import cn.DorteMex.Activity.MyPersonCenter.collect.MyCollectionUI;
+import cn.DorteMex.Activity.OrderSubmit.OrderConfirmUI;
 import cn.DorteMex.Activity.tuhutab.TuHuTabActivity;
 import cn.DorteMex.android.R;
+import cn.DorteMex.domain.GoodsInfo;
 import cn.DorteMex.start.Backend;
 import cn.DorteMex.util.PreferenceUtil;
 
@@ -38,7 +51,7 @@ public class ProductDetailTest {
 
     private static final String OIL = "Full synthetic oil 5W-30 4L";
 
-    private final List<String> tables = List.of("favourites", "browseHistory", "searchHistory");
+    private final List<String> tables = List.of("favourites", "browseHistory", "searchHistory", "carts");
     private final List<JsonArray> saved = new ArrayList<>();
 
     @Before
@@ -65,25 +78,143 @@ public class ProductDetailTest {
     public void theProductPageShowsTheStandInsProductAndItsBottomBar() {
         BackendServer backend = Backend.start();
         ActivityController<TuHuTabActivity> controller = FavouritesAndHistoryTest.signedInOnTheHomeTab(backend);
-        AutomotiveProductsDetialUI detail = openProductFromFavourites(controller, backend);
-        // The stand-in's product and the bottom bar of the stand-in's button configuration. The
-        // sheet that add to cart opens is not run here: its OK button has no listener set
-        // (BottomBtnLayout.actionListener), see the README.
-        assertTrue(AccountSteps.waitFor(() -> AccountSteps.shownTexts(detail).containsAll(List.of(OIL, "加入购物车", "立即购买"))));
+        ActivityController<AutomotiveProductsDetialUI> page = openProductFromFavourites(controller, backend);
+        try {
+            // The stand-in's product and the bottom bar of the stand-in's button configuration.
+            assertTrue(AccountSteps.waitFor(() -> AccountSteps.shownTexts(page.get()).containsAll(List.of(OIL, "加入购物车", "立即购买"))));
+        } finally {
+            AccountSteps.back(page, controller);
+            controller.pause().stop().destroy();
+        }
+    }
+
+    @Test
+    @Config(qualifiers = "h2000dp")
+    public void addToCartPutsTheQuantityChosenInTheSheetInTheStandInsCart() {
+        BackendServer backend = Backend.start();
+        ActivityController<TuHuTabActivity> controller = FavouritesAndHistoryTest.signedInOnTheHomeTab(backend);
+        ActivityController<AutomotiveProductsDetialUI> page = openProductFromFavourites(controller, backend);
+        AutomotiveProductsDetialUI detail = page.get();
+        try {
+            openSpecificationSheet(detail, "加入购物车");
+            // + once: two of the product, then the sheet's OK.
+            tapInSheet(detail, R.id.buy_amount_plus);
+            assertEquals("2", ((TextView) AccountSteps.lastShown(detail, v -> v.getId() == R.id.buy_amount)).getText().toString());
+            tapInSheet(detail, R.id.bottom_btn_ok);
+            // The stand-in's cart of the user's session holds the product twice; the page says so.
+            assertTrue("nothing reached the cart", AccountSteps.waitFor(() -> cartQuantity(backend) == 2));
+            assertTrue(AccountSteps.waitFor(() -> "成功添加到购物车".equals(shownDialogText())));
+        } finally {
+            AccountSteps.back(page, controller);
+            controller.pause().stop().destroy();
+        }
+    }
+
+    @Test
+    @Config(qualifiers = "h2000dp")
+    @SuppressWarnings("unchecked")
+    public void buyNowTakesTheQuantityChosenInTheSheetToTheOrderConfirmPage() {
+        BackendServer backend = Backend.start();
+        ActivityController<TuHuTabActivity> controller = FavouritesAndHistoryTest.signedInOnTheHomeTab(backend);
+        ActivityController<AutomotiveProductsDetialUI> page = openProductFromFavourites(controller, backend);
+        AutomotiveProductsDetialUI detail = page.get();
+        try {
+            openSpecificationSheet(detail, "立即购买");
+            tapInSheet(detail, R.id.buy_amount_plus);
+            tapInSheet(detail, R.id.bottom_btn_ok);
+            // The order confirm page opens with the product (its name, price and the two chosen).
+            assertTrue(AccountSteps.waitFor(() -> shadowOf(detail).peekNextStartedActivity() != null));
+            Intent order = shadowOf(detail).getNextStartedActivity();
+            assertEquals(OrderConfirmUI.class.getName(), order.getComponent().getClassName());
+            assertEquals("ChePing", order.getStringExtra("orderType"));
+            List<GoodsInfo> goods = ((Map<String, List<GoodsInfo>>) order.getSerializableExtra("Goods")).get("Goods");
+            assertEquals(1, goods.size());
+            assertEquals(OIL, goods.get(0).getOrderTitle());
+            assertEquals("OIL-5W30-4L", goods.get(0).getProductID());
+            assertEquals("2", goods.get(0).getOrderNum());
+            assertEquals(0, cartQuantity(backend));
+        } finally {
+            AccountSteps.back(page, controller);
+            controller.pause().stop().destroy();
+        }
+    }
+
+    @Test
+    @Config(qualifiers = "h2000dp")
+    public void lessThanOneInTheSheetIsRefusedAndNothingIsAdded() {
+        BackendServer backend = Backend.start();
+        ActivityController<TuHuTabActivity> controller = FavouritesAndHistoryTest.signedInOnTheHomeTab(backend);
+        ActivityController<AutomotiveProductsDetialUI> page = openProductFromFavourites(controller, backend);
+        AutomotiveProductsDetialUI detail = page.get();
+        try {
+            openSpecificationSheet(detail, "加入购物车");
+            // - at one: the sheet's own prompt, the quantity stays 1 and no cart request is made.
+            tapInSheet(detail, R.id.buy_amount_minus);
+            assertEquals("亲,不能继续减了哦", ShadowToast.getTextOfLatestToast());
+            assertEquals("1", ((TextView) AccountSteps.lastShown(detail, v -> v.getId() == R.id.buy_amount)).getText().toString());
+            assertEquals(0, cartQuantity(backend));
+        } finally {
+            AccountSteps.back(page, controller);
+            controller.pause().stop().destroy();
+        }
+    }
+
+    /** Taps the bottom bar's button of that word, which opens the specification sheet with its OK button. */
+    private static void openSpecificationSheet(AutomotiveProductsDetialUI detail, String word) {
+        assertTrue(AccountSteps.waitFor(() -> AccountSteps.shownTexts(detail).contains(word)));
+        View button = AccountSteps.lastShown(detail, v -> v instanceof TextView && word.contentEquals(((TextView) v).getText()));
+        while (!button.hasOnClickListeners()) {
+            button = (View) button.getParent();
+        }
+        AccountSteps.pause();
+        button.performClick();
+        assertTrue("the sheet did not open", AccountSteps.waitFor(() -> AccountSteps.lastShown(detail, v -> v.getId() == R.id.bottom_btn_ok) != null));
+        FavouritesAndHistoryTest.settle();
+    }
+
+    private static void tapInSheet(AutomotiveProductsDetialUI detail, int id) {
+        View view = AccountSteps.lastShown(detail, v -> v.getId() == id);
+        assertNotNull(view);
+        AccountSteps.pause();
+        view.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** How many of the product the stand-in's carts hold. */
+    private static int cartQuantity(BackendServer backend) {
+        int quantity = 0;
+        for (JsonElement cart : backend.store().table("carts")) {
+            for (JsonElement line : cart.getAsJsonObject().getAsJsonArray("items")) {
+                if (line.getAsJsonObject().get("pid").getAsString().startsWith("OIL-5W30-4L")) {
+                    quantity += line.getAsJsonObject().get("num").getAsInt();
+                }
+            }
+        }
+        return quantity;
+    }
+
+    private static String shownDialogText() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        TextView text = dialog == null ? null : dialog.findViewById(R.id.show_text);
+        return text == null ? null : text.getText().toString();
     }
 
     /** Puts the product among the user's favourites, opens them from the my tab and taps its row. */
-    static AutomotiveProductsDetialUI openProductFromFavourites(ActivityController<TuHuTabActivity> controller, BackendServer backend) {
+    static ActivityController<AutomotiveProductsDetialUI> openProductFromFavourites(ActivityController<TuHuTabActivity> controller, BackendServer backend) {
         JsonObject record = new JsonObject();
         record.addProperty("id", backend.store().next("favourites"));
         record.addProperty("userId", "u1001");
         record.addProperty("productId", "OIL-5W30-4L|");
         backend.store().table("favourites").add(record);
-        MyCollectionUI list = FavouritesAndHistoryTest.openFromMyTab(controller, "Favourites", MyCollectionUI.class).get();
+        ActivityController<MyCollectionUI> listPage = FavouritesAndHistoryTest.openFromMyTab(controller, "Favourites", MyCollectionUI.class);
+        MyCollectionUI list = listPage.get();
         assertTrue(AccountSteps.waitFor(() -> AccountSteps.shownTexts(list).contains(OIL)));
         View row = AccountSteps.lastShown(list, v -> v.getId() == R.id.ll_swipe_child);
         AccountSteps.pause();
         row.performClick();
-        return AccountSteps.open(list, AutomotiveProductsDetialUI.class).get();
+        ActivityController<AutomotiveProductsDetialUI> detail = AccountSteps.open(list, AutomotiveProductsDetialUI.class);
+        // The list is left for the product (the system stops it under the new page).
+        listPage.pause().stop().destroy();
+        return detail;
     }
 }
