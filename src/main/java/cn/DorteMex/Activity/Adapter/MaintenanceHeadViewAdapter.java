@@ -96,6 +96,59 @@ public class MaintenanceHeadViewAdapter extends RecyclerView.Adapter<Maintenance
         itemClickListener.onGroupChecked(orderType, ischeck);
     }
 
+    /**
+     * 各项都改为未选中
+     */
+    public void resetCheck() {
+        for (int i = 0; i < dataList.size(); i++) {
+            dataList.get(i).setCheck(false);
+        }
+    }
+
+    /**
+     * 头部项（出发前到店检查，isSpread 为 4）是否选中
+     */
+    public boolean isHeadCheck() {
+        for (int i = 0; i < dataList.size(); i++) {
+            if (dataList.get(i).getIsSpread() == 4) {
+                return dataList.get(i).isCheck();
+            }
+        }
+        return false;
+    }
+
+    public void setHeadCheck(boolean ischeck) {
+        for (int i = 0; i < dataList.size(); i++) {
+            if (dataList.get(i).getIsSpread() == 4) {
+                dataList.get(i).setCheck(ischeck);
+                break;
+            }
+        }
+    }
+
+    /**
+     * 头部项的类型（orderType），没有头部项时为空串
+     */
+    public String getCheckedType() {
+        for (int i = 0; i < dataList.size(); i++) {
+            if (dataList.get(i).getIsSpread() == 4) {
+                return dataList.get(i).getOrderType();
+            }
+        }
+        return "";
+    }
+
+    /**
+     * 设置该可选项的选中状态，不回调页面
+     */
+    public void setCheckState(int isSpread, String orderType, boolean ischeck) {
+        for (int i = 0; i < dataList.size(); i++) {
+            if (isSpread == dataList.get(i).getIsSpread() && orderType.equals(dataList.get(i).getOrderType())) {
+                dataList.get(i).setCheck(ischeck);
+            }
+        }
+    }
+
     public void replaceTire(int purchaseRestriction, String orderType, TrieServiceDataList serviceDataList) {
         if (dataList != null && !dataList.isEmpty()) {
             int size = dataList.size();

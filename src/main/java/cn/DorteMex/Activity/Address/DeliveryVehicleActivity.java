@@ -24,7 +24,7 @@ import cn.DorteMex.widget.dialogfragment.entity.TimePeriodEntity;
 import cn.DorteMex.widget.dialogfragment.listener.AvailableTimeCallback;
 
 /**
- * 上门取送车 ("/placeOrder/door2doorPickupInfoEdit"; MaintenanceOptionalFragment.openDeliveryVehicle
+ * 上门取送车 ("/placeOrder/door2doorPickupInfoEdit"; MaintenanceOptionalFragment.onActionClick
  * puts "shop", "pids", "allpids", "Products", "serviceType" and, when editing, "deliveryVehicle").
  * The user gives the take-car address and time, and the send-back address and time; addresses come
  * from CheckAddressActivity (result "address"), times from the server (action 0 = take car,

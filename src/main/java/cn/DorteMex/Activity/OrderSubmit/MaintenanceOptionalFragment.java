@@ -36,7 +36,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import cn.DorteMex.Activity.Adapter.OptionalServiceAdapter;
+import cn.DorteMex.Activity.Adapter.MaintenanceHeadViewAdapter;
 import cn.DorteMex.Activity.Address.AddTheAddressActivity;
 import cn.DorteMex.Activity.Address.CheckAddressActivity;
 import cn.DorteMex.Activity.Address.DeliveryVehicleActivity;
@@ -50,7 +50,7 @@ import cn.DorteMex.Activity.NewMaintenance.been.OrderProductNew;
 import cn.DorteMex.Activity.NewMaintenance.been.OrderType;
 import cn.DorteMex.Activity.NewMaintenance.been.PackageOrderType;
 import cn.DorteMex.Activity.OrderInfoAction.util.view.ExplainSingleDialog;
-import cn.DorteMex.Activity.OrderInfoCore.model.OrderInfoInvoiceData;
+import cn.DorteMex.Activity.invoice.bean.OrderInfoInvoiceData;
 import cn.DorteMex.Activity.OrderSubmit.Entity.OrderInfo;
 import cn.DorteMex.Activity.OrderSubmit.bean.FirmOrderDataItem;
 import cn.DorteMex.Activity.OrderSubmit.bean.NewInstallService;
@@ -79,7 +79,7 @@ import cn.DorteMex.Activity.OrderSubmit.product.bean.slimplify.ConfirmInstallTyp
 import cn.DorteMex.Activity.OrderSubmit.product.bean.slimplify.ConfirmInsurances;
 import cn.DorteMex.Activity.OrderSubmit.product.bean.slimplify.ConfirmIntegral;
 import cn.DorteMex.Activity.OrderSubmit.product.bean.slimplify.ConfirmMaintenanceOrderData;
-import cn.DorteMex.Activity.OrderSubmit.product.bean.slimplify.ConfirmOptionals;
+import cn.DorteMex.Activity.OrderSubmit.bean.MaintenanceOptionalData;
 import cn.DorteMex.Activity.OrderSubmit.product.bean.slimplify.ConfirmOrderPackages;
 import cn.DorteMex.Activity.OrderSubmit.product.bean.slimplify.ConfirmPackageItems;
 import cn.DorteMex.Activity.OrderSubmit.product.bean.slimplify.ConfirmPackages;
@@ -128,7 +128,7 @@ import cn.dortemex.baseutility.util.LocationUtil;
 import cn.dortemex.router.api.FilterRouterAtivityEnums;
 
 import cn.DorteMex.Dao.Base.Iresponse;
-import base.api.data.service.AddressService;
+import cn.DorteMex.Dao.Address.AddressDao;
 
 import com.alibaba.fastjson.JSON;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
@@ -154,7 +154,7 @@ public class MaintenanceOptionalFragment extends BaseOrderFragment<RecommendCont
         MaintenanceGoodsItemAdapter.OnProductClickListener,
         OrderActionListener,
         MaintenanceModuleView,
-        OptionalServiceAdapter.OnOptionalItemClickListener {
+        MaintenanceHeadViewAdapter.RclViewOnItemClickListener {
 
     private static final String TAG = "MaintenanceOptionalFragment";
 
@@ -530,10 +530,10 @@ public class MaintenanceOptionalFragment extends BaseOrderFragment<RecommendCont
     }
 
     private List<TrieServiceDataList> optionalItems;
-    private OptionalServiceAdapter optionalAdapter;
+    private MaintenanceHeadViewAdapter optionalAdapter;
     private boolean isCheckVehicleProduct;
     private DeliveryVehicleEntity deliveryVehicle;
-    private ConfirmOptionals selectedOptionals;//当前选中的出发前到店检查服务
+    private MaintenanceOptionalData selectedOptionals;//当前选中的出发前到店检查服务
     private Dialog dialog;
     private CouponBean pendingCoupon;
     private String couponId;
@@ -552,7 +552,7 @@ public class MaintenanceOptionalFragment extends BaseOrderFragment<RecommendCont
             isCheckVehicleProduct = false;
             return;
         }
-        List<ConfirmOptionals> optionalsList = orderData.getOptionals();
+        List<MaintenanceOptionalData> optionalsList = orderData.getOptionals();
         if (optionalsList == null || optionalsList.size() <= 0) {
             if (null != optionalAdapter) {
                 optionalAdapter.resetCheck();//重置item 状态是未选中
@@ -567,13 +567,13 @@ public class MaintenanceOptionalFragment extends BaseOrderFragment<RecommendCont
             optionalItems.clear();
         }
         if (null == optionalAdapter) {
-            optionalAdapter = new OptionalServiceAdapter(context, this);
+            optionalAdapter = new MaintenanceHeadViewAdapter(context, this);
             LinearLayoutManager layoutManager = new LinearLayoutManager(context);
             layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
             optionalRecyclerView.setLayoutManager(layoutManager);
             // The adapter starts empty. Rows are filled once the type 1 optionals have been built
             // below.
-            optionalAdapter.setData(null);
+            optionalAdapter.clearData();
             optionalRecyclerView.setAdapter(optionalAdapter);
             if (null != optionalRecyclerView && null != optionalRecyclerView.getItemAnimator()) {
                 ((SimpleItemAnimator) optionalRecyclerView.getItemAnimator())
@@ -585,9 +585,9 @@ public class MaintenanceOptionalFragment extends BaseOrderFragment<RecommendCont
             optionalAdapter.setHeadCheck(false);
         }
         for (int i = 0, size = optionalsList.size(); i < size; i++) {
-            ConfirmOptionals optionals = optionalsList.get(i);
+            MaintenanceOptionalData optionals = optionalsList.get(i);
             // Only optionals of type 1 (the pre-arrival check) become list items.
-            if (optionals == null || optionals.getOptionalType() != 1) {
+            if (optionals == null || !"1".equals(optionals.getOptionalType())) {
                 continue;
             }
             int totalCount = 0;
@@ -613,7 +613,8 @@ public class MaintenanceOptionalFragment extends BaseOrderFragment<RecommendCont
                     totalCount, installServices));
         }
         if (optionalItems != null && !optionalItems.isEmpty()) {
-            optionalAdapter.setData(optionalItems);
+            optionalAdapter.clearData();
+            optionalAdapter.addData(optionalItems);
             optionalAdapter.notifyDataSetChanged();
         }
         optionalRecyclerView.setVisibility(optionalItems != null && !optionalItems.isEmpty() ? View.VISIBLE : View.GONE);
@@ -887,7 +888,7 @@ public class MaintenanceOptionalFragment extends BaseOrderFragment<RecommendCont
         // The coupon list request sends the optionals only when the check service is ticked in
         // shop pickup, so coupons match the final order.
         boolean isDeliveryPickup = isShopPickup && null != selectedOptionals &&
-                selectedOptionals.isCheckOptionals();
+                selectedOptionals.isChecked();
         orderInfoRequest.deliveryVehicleOptionals = isDeliveryPickup ? orderData.getOptionals() : null;
         Bundle param = new Bundle();
         param.putString("orderType", "BaoYang");
@@ -1525,18 +1526,18 @@ public class MaintenanceOptionalFragment extends BaseOrderFragment<RecommendCont
         order_confirm_merge_product_optional_affiliate_parent.setVisibility(View.GONE);
         order_confirm_merge_product_optional_affiliate_parent.removeAllViews();
         boolean isHeadCheck = optionalAdapter.isHeadCheck();
-        List<ConfirmOptionals> mOptionalses = orderData.getOptionals();
+        List<MaintenanceOptionalData> mOptionalses = orderData.getOptionals();
         if (mOptionalses == null || mOptionalses.isEmpty()) {
             return;
         }
         for (int i = 0; i < mOptionalses.size(); i++) {
-            ConfirmOptionals optionals = mOptionalses.get(i);
-            if (optionals == null || optionals.getOptionalType() != 1) {
+            MaintenanceOptionalData optionals = mOptionalses.get(i);
+            if (optionals == null || !"1".equals(optionals.getOptionalType())) {
                 continue;
             }
             // The head check state of the adapter is written back into the first type 1 optional,
             // and that optional becomes selectedOptionals. Later requests read this value.
-            orderData.getOptionals().get(i).setCheckOptionals(isHeadCheck);
+            orderData.getOptionals().get(i).setChecked(isHeadCheck);
             selectedOptionals = orderData.getOptionals().get(i);
             // The detail rows are shown only when the service is checked and has at least one
             // install service.
@@ -1670,7 +1671,7 @@ public class MaintenanceOptionalFragment extends BaseOrderFragment<RecommendCont
         String orderType = selectedOptionals.getPackageName();
         // A returned vehicle with a shop ticks the pre-arrival item (type 4) for the selected
         // package.
-        optionalAdapter.updateItemCheck(4, orderType, true);
+        optionalAdapter.setSpreadChecked(4, orderType, true);
 
         optionalAdapter.notifyDataSetChanged();
     }
@@ -1738,7 +1739,7 @@ public class MaintenanceOptionalFragment extends BaseOrderFragment<RecommendCont
 
     //选择出发前到店检查透传带数据
     @Override
-    public void openDeliveryVehicle() {
+    public void onActionClick() {
         // Picking a vehicle needs shop pickup, a shop and packages. All product, service and gift
         // ids are sent as "id;" strings.
         if (!isShopPickup || shop == null || orderData.getConfirmPackages() == null) {
@@ -1940,8 +1941,8 @@ public class MaintenanceOptionalFragment extends BaseOrderFragment<RecommendCont
         addressDTo.setAddressDetail(confirmContactAddress.getAddressDetail());
         addressDTo.setStreetId(confirmContactAddress.getTownId() + "");
         addressDTo.setStreet(confirmContactAddress.getTownName());
-        AddressService service = new AddressService(context);
-        service.updateAddress(addressDTo, new Iresponse() {
+        AddressDao service = new AddressDao(context);
+        service.saveAddress(addressDTo, new Iresponse() {
             @Override
             public void error() {
                 if (context == null || !isAdded()) return;
@@ -2306,7 +2307,7 @@ public class MaintenanceOptionalFragment extends BaseOrderFragment<RecommendCont
                 // both ticked and shown. Otherwise the server rebuilds them.
                 if (!isEmpty) {
                     boolean isDeliveryPickup = isShopPickup && null != selectedOptionals &&
-                            selectedOptionals.isCheckOptionals();
+                            selectedOptionals.isChecked();
                     if (isDeliveryPickup) {
                         orderInfoRequest.optionals = orderData.getOptionals();
                     }
@@ -2321,7 +2322,7 @@ public class MaintenanceOptionalFragment extends BaseOrderFragment<RecommendCont
                 orderInfoRequest.payMothed = payMethod;
                 orderInfoRequest.deliveryFeeInfo = orderData.getDeliveryFeeInfo();
                 boolean isDeliveryPickup = isShopPickup && null != selectedOptionals &&
-                        selectedOptionals.isCheckOptionals();
+                        selectedOptionals.isChecked();
                 if (isDeliveryPickup) {
                     orderInfoRequest.optionals = orderData.getOptionals();
                 }
@@ -2336,7 +2337,7 @@ public class MaintenanceOptionalFragment extends BaseOrderFragment<RecommendCont
                 orderInfoRequest.payMothed = payMethod;
                 orderInfoRequest.deliveryFeeInfo = orderData.getDeliveryFeeInfo();
                 boolean isDeliveryPickup = isShopPickup && null != selectedOptionals &&
-                        selectedOptionals.isCheckOptionals();
+                        selectedOptionals.isChecked();
                 if (isDeliveryPickup) {
                     orderInfoRequest.optionals = orderData.getOptionals();
                 }
@@ -2477,7 +2478,7 @@ public class MaintenanceOptionalFragment extends BaseOrderFragment<RecommendCont
         request.packageOrderTypes = packageOrderTypes;
         // The vehicle pickup data is sent only in shop pickup with the check service ticked.
         boolean isDeliveryPickup = isShopPickup && null != selectedOptionals &&
-                selectedOptionals.isCheckOptionals();
+                selectedOptionals.isChecked();
         if (isDeliveryPickup) {
             request.deliveryVehicleEntity = deliveryVehicle;
             request.deliveryVehicleOptionals = orderData.getOptionals();
@@ -2603,7 +2604,7 @@ public class MaintenanceOptionalFragment extends BaseOrderFragment<RecommendCont
                     .setContent("为了保障施工质量且避免后续责任纠纷，车辆保养维修不支持自带商品，感谢您对示例养车的支持。")
                     .setCancelable(false)
                     .setConfirmText("我知道了")
-                    .setOnConfirmListener(dialog1 -> onDisclaimerConfirm(dialog1))
+                    .setConfirmListener(dialog1 -> onDisclaimerConfirm(dialog1))
                     .create();
             dialog.setCanceledOnTouchOutside(false);
             dialog.show();
@@ -2773,20 +2774,20 @@ public class MaintenanceOptionalFragment extends BaseOrderFragment<RecommendCont
     }
 
     @Override
-    public void onDeliveryPickupChanged(String type, boolean isCheck) {
+    public void onGroupChecked(String type, boolean isCheck) {
         // Toggling the check needs a chosen vehicle and shop. Ticking reloads everything at the
         // vehicle's shop. Unticking reloads only the optionals' dependants.
         if (deliveryVehicle == null || deliveryVehicle.getShop() == null) {
             return;
         }
-        List<ConfirmOptionals> optionalsList = orderData.getOptionals();
+        List<MaintenanceOptionalData> optionalsList = orderData.getOptionals();
         for (int i = 0; i < optionalsList.size(); i++) {
-            ConfirmOptionals optionals = optionalsList.get(i);
-            if (optionals == null || optionals.getOptionalType() != 1) {
+            MaintenanceOptionalData optionals = optionalsList.get(i);
+            if (optionals == null || !"1".equals(optionals.getOptionalType())) {
                 continue;
             }
             if (null != selectedOptionals) {
-                selectedOptionals.setCheckOptionals(isCheck);
+                selectedOptionals.setChecked(isCheck);
             }
             isCheckVehicleProduct = isCheck;
             if (isCheck) {
@@ -2806,30 +2807,30 @@ public class MaintenanceOptionalFragment extends BaseOrderFragment<RecommendCont
     }
 
     @Override
-    public void onVehicleSpreadChanged(int spread, String orderType, boolean isCheck) {
+    public void onSpreadChanged(int spread, String orderType, boolean isCheck) {
         // Without a chosen vehicle, the first tap opens the vehicle page instead of ticking the
         // item.
         if (deliveryVehicle == null) {
-            openDeliveryVehicle();
+            onActionClick();
         } else {
             TrackUtil.reportClickElementId("placeOrder_maintenance_door2doorPickup");
-            optionalAdapter.updateItemCheck(spread, orderType, isCheck);
+            optionalAdapter.setSpreadChecked(spread, orderType, isCheck);
             optionalAdapter.notifyDataSetChanged();
         }
     }
 
     @Override
-    public void onProductCountChanged(String productId, String count) {
+    public void onTireButtonClick(String productId, String count) {
 
     }
 
     @Override
-    public void onProductNumberChanged(String productId, String count) {
+    public void onTireDetailClick(String productId, String count) {
 
     }
 
     @Override
-    public void onBaoYangProductClick(String ProductID, String VariantID, String OrderType, String price) {
+    public void onItemDetailClick(String ProductID, String VariantID, String OrderType, String price) {
         if (!StringUtils.isEmpty(ProductID)) {
             String baoYangPageUrl = "https://res.example/StaticPage/bywy2/index.html";
             Intent intent = new Intent(context, AutomotiveProductsWebViewUI.class);
@@ -3251,7 +3252,7 @@ public class MaintenanceOptionalFragment extends BaseOrderFragment<RecommendCont
                 updateOrderData(data, str);
                 continue;
             }
-            List<ConfirmOptionals> mOptionalses = null;
+            List<MaintenanceOptionalData> mOptionalses = null;
             // When the user has checked the pre-arrival vehicle check, the current optionals are
             // carried into the fresh data. Without this, a full reload would drop the selection.
             if (orderData != null && null != optionalAdapter && optionalAdapter.getItemCount() > 0
@@ -3314,7 +3315,7 @@ public class MaintenanceOptionalFragment extends BaseOrderFragment<RecommendCont
     }
 
     @Override
-    public void onInstallServiceChecked(String type, String pid, int position, String price,
+    public void onItemChecked(String type, String pid, int position, String price,
                                         String marketingPrice, String count, boolean isCheck) {
     }
 
@@ -3359,7 +3360,7 @@ public class MaintenanceOptionalFragment extends BaseOrderFragment<RecommendCont
             String selectedServiceItems = "";
             final String arriveWayTxt = "保养";
             final boolean isLateToShop = this.isShopPickup &&
-                    null != selectedOptionals && selectedOptionals.isCheckOptionals();
+                    null != selectedOptionals && selectedOptionals.isChecked();
             double couponPriceTxt = couponDiscount;
             if (isSingleMaintenance) {
                 // For a single maintenance order, the activity discount is added into the coupon
@@ -3431,7 +3432,7 @@ public class MaintenanceOptionalFragment extends BaseOrderFragment<RecommendCont
     }
 
     @Override
-    public void onProductAmountChanged(String productId, int count) {
+    public void onCountChanged(String productId, int count) {
 
     }
 

@@ -3,6 +3,7 @@ package cn.DorteMex.util.weakHandler;
 import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.Message;
 
 import java.lang.ref.WeakReference;
 
@@ -12,6 +13,7 @@ import java.lang.ref.WeakReference;
 public class WeakHandler extends Handler {
 
     private final WeakReference<Activity> activityRef;
+    private Handler.Callback callback;
 
     public WeakHandler(Handler.Callback callback) {
         this(Looper.getMainLooper(), callback, null);
@@ -22,8 +24,24 @@ public class WeakHandler extends Handler {
     }
 
     public WeakHandler(Looper looper, Handler.Callback callback, Activity activity) {
-        super(looper, callback);
+        super(looper);
+        this.callback = callback;
         this.activityRef = new WeakReference<>(activity);
+    }
+
+    /**
+     * 替换处理消息的callback；传null后消息不再交给页面处理
+     */
+    public void setCallback(Handler.Callback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void handleMessage(Message msg) {
+        Handler.Callback callback = this.callback;
+        if (callback != null) {
+            callback.handleMessage(msg);
+        }
     }
 
     /**

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import app.location.LocationPrefs;
 import app.order.OrderJsonBuilder;
 
+import cn.DorteMex.Activity.Address.entity.DeliveryVehicleEntity;
 import cn.DorteMex.Activity.Base.BaseRxActivity;
 import cn.DorteMex.Activity.JaldaTia.JaldaTiaUtil;
 import cn.DorteMex.Activity.Maintenance.domain.PropertyList;
@@ -67,6 +68,10 @@ public class CreateModuleRequest implements Serializable {
     public List<String> moduleLoadFunctions;
 
     public List<MaintenanceOptionalData> optionals;
+    //上门取送车（出发前到店检查）：所选车辆信息、其可选服务、是否勾选
+    public DeliveryVehicleEntity deliveryVehicleEntity;
+    public List<MaintenanceOptionalData> deliveryVehicleOptionals;
+    public boolean isCheckVehicleProduct;
     public ConfirmDeliveryFeeInfo deliveryFeeInfo;
     //安装商品
     public List<ConfirmInstallProduct> commonInstallServicesList;
