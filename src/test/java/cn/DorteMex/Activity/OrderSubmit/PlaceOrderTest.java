@@ -34,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -44,6 +45,7 @@ import backend.BackendServer;
 import cn.DorteMex.Activity.Address.AddTheAddressActivity;
 import cn.DorteMex.Activity.Address.CheckAddressActivity;
 import cn.DorteMex.Activity.Found.util.UserUtil;
+import cn.DorteMex.Activity.OrderSubmit.Confirm.OrderCashierActivity;
 import cn.DorteMex.Activity.login.entity.UserData;
 import cn.DorteMex.Activity.shoppingcar.ui.ShoppingCartActThree;
 import cn.DorteMex.Activity.tuhutab.TuHuTabActivity;
@@ -260,6 +262,155 @@ public class PlaceOrderTest {
         }
     }
 
+    @Test
+    public void theOrderIsPaidWithUnionPayAtTheCashierAndStaysWaitingForPayment() throws Exception {
+        BackendServer backend = Backend.start();
+        List<ActivityController<?>> opened = new ArrayList<>();
+        TuHuTabActivity tabs = null;
+        try {
+            // The cashier (OrderCashierActivity) shows the order's amount and the stand-in's pay
+            // ways, the first one chosen; the user chooses UnionPay (云闪付) and confirms.
+            OrderCashierActivity cashier = openCashier("pay-session-1", "u-pay-1", opened);
+            tabs = (TuHuTabActivity) opened.get(0).get();
+            JsonObject order = backend.store().find("orders", "session", "pay-session-1");
+            List<String> shown = texts(cashier.getWindow().getDecorView());
+            assertTrue(shown.toString(), shown.containsAll(List.of("收银台", "¥59", "微信支付", "支付宝", "云闪付", "确认支付")));
+            tapRow(cashier.getWindow().getDecorView(), "云闪付");
+            idle(500);
+            tap(cashier.getWindow().getDecorView(), "确认支付");
+            waitFor(() -> backend.store().find("cashierPayments", "orderId", order.get("orderId").getAsString()) != null,
+                    () -> "no payment asked");
+            idle(1000);
+            // The stand-in keeps the payment as processing and hands the UnionPay order string to
+            // the UnionPay SDK, whose stand-in answers "plugin not found" and never reports a result:
+            // the page stays paying, and the order stays unpaid.
+            JsonObject payment = backend.store().find("cashierPayments", "orderId", order.get("orderId").getAsString());
+            assertEquals("UNION_APP", payment.get("payWay").getAsString());
+            assertEquals("5900", payment.get("amount").getAsString());
+            assertEquals("PROCESSING", payment.get("paymentStatus").getAsString());
+            assertTrue(texts(cashier.getWindow().getDecorView()).contains("支付中..."));
+            assertFalse(order.get("isPaid").getAsBoolean());
+
+            // The user leaves the cashier; the orders list shows the order waiting for payment.
+            cashier.findViewById(R.id.btn_back).performClick();
+            idle(500);
+            assertTrue(cashier.isFinishing());
+            Thread.sleep(1100);
+            navigation.ActivityNavigator.getInstance().navigate(tabs, "", "/orders?type=all", null);
+            idle(1000);
+            Intent ordersIntent = shadowOf(tabs).getNextStartedActivity();
+            ActivityController<?> ordersPage = Robolectric.buildActivity(
+                    Class.forName(ordersIntent.getComponent().getClassName()).asSubclass(Activity.class), ordersIntent).setup();
+            opened.add(ordersPage);
+            Activity orders = (Activity) ordersPage.get();
+            waitFor(() -> texts(orders.getWindow().getDecorView()).contains("订单编号：" + order.get("orderNo").getAsString()),
+                    () -> texts(orders.getWindow().getDecorView()).toString());
+            List<String> listed = texts(orders.getWindow().getDecorView());
+            int row = listed.indexOf("订单编号：" + order.get("orderNo").getAsString());
+            assertTrue(listed.toString(), listed.subList(row, listed.size()).contains("待付款"));
+            assertEquals(1, order.get("status").getAsInt());
+            assertFalse(order.get("isPaid").getAsBoolean());
+        } finally {
+            close(opened);
+            if (tabs != null) {
+                logOut(tabs);
+            }
+        }
+    }
+
+    @Test
+    public void weChatPayWithoutWeChatGetsTheCashiersInstallPrompt() throws Exception {
+        BackendServer backend = Backend.start();
+        List<ActivityController<?>> opened = new ArrayList<>();
+        try {
+            // WeChat pay is the first pay way, chosen already; the device has no WeChat app.
+            OrderCashierActivity cashier = openCashier("pay-session-2", "u-pay-2", opened);
+            JsonObject order = backend.store().find("orders", "session", "pay-session-2");
+            tap(cashier.getWindow().getDecorView(), "确认支付");
+            waitFor(() -> backend.store().find("cashierPayments", "orderId", order.get("orderId").getAsString()) != null,
+                    () -> "no payment asked");
+            idle(1000);
+            // The WeChat pay code finds no WeChat that can pay: it asks the user to install it
+            // and opens WeChat's download page; nothing is paid.
+            assertEquals("WX_APP", backend.store().find("cashierPayments", "orderId", order.get("orderId").getAsString()).get("payWay").getAsString());
+            assertEquals("请先安装或升级微信", ShadowToast.getTextOfLatestToast());
+            Intent download = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertEquals(Intent.ACTION_VIEW, download.getAction());
+            assertEquals("https://weixin.qq.com/", download.getDataString());
+            assertFalse(order.get("isPaid").getAsBoolean());
+        } finally {
+            close(opened);
+            if (!opened.isEmpty()) {
+                logOut((Context) opened.get(0).get());
+            }
+        }
+    }
+
+    /**
+     * From the program's start to the cashier of a new order: the user (with a session and a
+     * default address the stand-in knows) settles a cart of one wiper blade, submits the order
+     * and the cashier relay opens the cashier page. The pages opened are kept for closing.
+     */
+    private static OrderCashierActivity openCashier(String session, String userId, List<ActivityController<?>> opened) throws Exception {
+        BackendServer backend = Backend.start();
+        if (backend.store().find("users", "userId", userId) == null) {
+            JsonObject user = new JsonObject();
+            user.addProperty("userId", userId);
+            user.addProperty("phone", "13900000000");
+            user.addProperty("nickName", userId);
+            backend.store().table("users").add(user);
+            JsonObject known = new JsonObject();
+            known.addProperty("userSession", session);
+            known.addProperty("userId", userId);
+            backend.store().table("sessions").add(known);
+        }
+        putAddress(backend, session, "ADDR-" + session, "Li Lei", "13912345678", "浦东新区", "1001", "张江镇", "100101", "科苑路88号", true);
+        putCart(session, line(1, "WIPER-24", 1, true));
+        ActivityController<TuHuTabActivity> tabsPage = Backend.startToMainTabsController();
+        opened.add(tabsPage);
+        TuHuTabActivity tabs = logIn(tabsPage.get(), session, userId);
+        navigation.ActivityNavigator.getInstance().navigate(tabs, "购物车", "/cart", null);
+        idle(2000);
+        ActivityController<ShoppingCartActThree> cartPage = Robolectric.buildActivity(ShoppingCartActThree.class, shadowOf(tabs).getNextStartedActivity()).setup();
+        opened.add(cartPage);
+        ShoppingCartActThree cart = cartPage.get();
+        waitFor(() -> texts(cart.getWindow().getDecorView()).toString().contains("59"), () -> texts(cart.getWindow().getDecorView()).toString());
+        Thread.sleep(600);
+        cart.findViewById(R.id.cart_bottom_go_account_btn).performClick();
+        waitFor(() -> shadowOf(cart).peekNextStartedActivity() != null, () -> "no page opened");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        ActivityController<OrderConfirmUI> confirmPage = Robolectric.buildActivity(OrderConfirmUI.class, shadowOf(cart).getNextStartedActivity()).setup();
+        opened.add(confirmPage);
+        OrderConfirmUI confirm = confirmPage.get();
+        waitFor(() -> texts(confirm.getWindow().getDecorView()).contains("Li Lei"), () -> texts(confirm.getWindow().getDecorView()).toString());
+        Thread.sleep(1100);
+        confirm.findViewById(R.id.btn_order_buy).performClick();
+        waitFor(() -> shadowOf(confirm).peekNextStartedActivity() != null, () -> "no cashier opened");
+        ActivityController<PayOrderConfirm> relayPage = Robolectric.buildActivity(PayOrderConfirm.class, shadowOf(confirm).getNextStartedActivity()).setup();
+        opened.add(relayPage);
+        PayOrderConfirm relay = relayPage.get();
+        waitFor(() -> shadowOf(relay).peekNextStartedActivity() != null, () -> "no pay page opened");
+        Intent pay = shadowOf(relay).getNextStartedActivity();
+        assertEquals(com.dortemex.paysdk.app.PayInit.sdkId, pay.getAction());
+        ActivityController<OrderCashierActivity> cashierPage = Robolectric.buildActivity(OrderCashierActivity.class, pay).setup();
+        opened.add(cashierPage);
+        OrderCashierActivity cashier = cashierPage.get();
+        waitFor(() -> texts(cashier.getWindow().getDecorView()).contains("确认支付"), () -> texts(cashier.getWindow().getDecorView()).toString());
+        return cashier;
+    }
+
+    /** Closes the pages, the last opened first (a page that finished itself is skipped). */
+    private static void close(List<ActivityController<?>> opened) throws InterruptedException {
+        for (int i = opened.size() - 1; i >= 0; i--) {
+            try {
+                opened.get(i).pause().stop().destroy();
+            } catch (RuntimeException | AssertionError e) {
+                // already finished
+            }
+        }
+        idle(500);
+    }
+
     /** The address list route from the main tabs (it asks for log-in, which the user has). */
     private static CheckAddressActivity openAddressList(TuHuTabActivity tabs) throws InterruptedException {
         navigation.ActivityNavigator.getInstance().navigate(tabs, "收货地址", "/placeOrder/addressList", null);
@@ -362,10 +513,13 @@ public class PlaceOrderTest {
 
     /** From the program's start to the main tabs, signed in as the log-in page stores a user. */
     private static TuHuTabActivity logIn(String session) {
-        TuHuTabActivity tabs = Backend.startToMainTabs();
+        return logIn(Backend.startToMainTabs(), session, "order-user-" + session);
+    }
+
+    private static TuHuTabActivity logIn(TuHuTabActivity tabs, String session, String userId) {
         while (shadowOf(tabs).getNextStartedActivity() != null) { }
         UserData user = new UserData();
-        user.setUserid("order-user-" + session);
+        user.setUserid(userId);
         user.setTelNumber("13800000000");
         UserData.UserInfo info = new UserData.UserInfo();
         info.setUsersession(session);

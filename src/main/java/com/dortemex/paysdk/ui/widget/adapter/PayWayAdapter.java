@@ -39,7 +39,7 @@ import com.dortemex.paysdk.utils.WLLog;
 
 import java.util.List;
 
-import com.dortemex.paysdk.ui.recyclerview.adapter.BaseRecyclerViewAdapter;
+import com.dortemex.paysdk.ui.recyclerview.adapter.CommonAdatper;
 import com.dortemex.paysdk.ui.recyclerview.adapter.ViewHolder;
 
 import app.util.ScreenUtils;
@@ -47,7 +47,7 @@ import app.util.ScreenUtils;
 /**
  * 一级支付方式列表适配器
  */
-public class PayWayAdapter extends BaseRecyclerViewAdapter<PayWayModel> {
+public class PayWayAdapter extends CommonAdatper<PayWayModel> {
     /**
      * Row adapter for top-level payment methods. It can fold every row from the first isFold entry
      * onward behind a "more" row.
