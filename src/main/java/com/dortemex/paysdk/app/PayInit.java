@@ -5,7 +5,6 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
 import com.dortemex.paysdk.monitor.TrackAction;
-import com.dortemex.paysdk.utils.GetConfigs;
 import com.dortemex.paysdk.utils.MetaLoader;
 
 import io.reactivex.disposables.CompositeDisposable;
@@ -99,9 +98,6 @@ public class PayInit {
         // The WeChat app id of the host's manifest, read by the WeChat pay pages.
         MetaLoader.init(b);
         canRun = true;
-        // The cashier's settings (time-out, monitoring, server downgrade to the native cashier),
-        // cached for the cashier page (GetConfigs; nothing else asks for them).
-        GetConfigs.getConfigs();
     }
 
     /** Requests of the cashier pages; disposed when the cashier closes. */

@@ -60,7 +60,9 @@ import cn.DorteMex.start.Backend;
  * order at the stand-in and opens the cashier (/checkout) for it; the address list
  * (/placeOrder/addressList) edits an address and makes it the default; a bad phone number gets
  * the editor's own prompt. The user is signed in as the log-in page does it (see CartTest); the
- * page asks for the location permission, which the user grants.
+ * page asks for the location permission, which the user grants. At the cashier page a pay way is
+ * chosen and confirmed: UnionPay's stand-in never answers, so the order stays waiting for payment;
+ * WeChat pay on a device without WeChat gets the pay code's own install prompt.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h4000dp")
@@ -369,6 +371,9 @@ public class PlaceOrderTest {
         ActivityController<TuHuTabActivity> tabsPage = Backend.startToMainTabsController();
         opened.add(tabsPage);
         TuHuTabActivity tabs = logIn(tabsPage.get(), session, userId);
+        // The pay SDK's start task runs once per process; in the shared test JVM it holds an earlier
+        // test's Application, so it is run for this one.
+        cn.DorteMex.ui.PaySdkConfig.initPaySdk(RuntimeEnvironment.getApplication());
         navigation.ActivityNavigator.getInstance().navigate(tabs, "购物车", "/cart", null);
         idle(2000);
         ActivityController<ShoppingCartActThree> cartPage = Robolectric.buildActivity(ShoppingCartActThree.class, shadowOf(tabs).getNextStartedActivity()).setup();
@@ -392,6 +397,7 @@ public class PlaceOrderTest {
         waitFor(() -> shadowOf(relay).peekNextStartedActivity() != null, () -> "no pay page opened");
         Intent pay = shadowOf(relay).getNextStartedActivity();
         assertEquals(com.dortemex.paysdk.app.PayInit.sdkId, pay.getAction());
+        idle(1000); // the cashier's settings, asked as it is opened, arrive
         ActivityController<OrderCashierActivity> cashierPage = Robolectric.buildActivity(OrderCashierActivity.class, pay).setup();
         opened.add(cashierPage);
         OrderCashierActivity cashier = cashierPage.get();

@@ -74,6 +74,7 @@ import com.dortemex.paysdk.service.pollingservice.WLPollingService;
 import com.dortemex.paysdk.ui.adhesionprogress.DotLoadingView;
 import com.dortemex.paysdk.ui.fragment.BanksListDialogFragment;
 import com.dortemex.paysdk.ui.fragment.NativeCashierFragment;
+import com.dortemex.paysdk.utils.GetConfigs;
 import com.dortemex.paysdk.utils.GlobalUtils;
 import com.dortemex.paysdk.utils.GsonUtils;
 import com.dortemex.paysdk.utils.SharedPreferencesMgr;
@@ -670,6 +671,10 @@ public abstract class H5ResponseActivity extends PayList implements PayResponse,
 	 */
 	public static void goPay(Activity context, String token, boolean isH5, Bundle data) {
 		if (context != null) {
+			// The cashier's settings (server downgrade to the native cashier, time-out, monitoring),
+			// cached for the page; nothing else asks for them. Asked here, after the environment is
+			// chosen, as PAYSDKURLConstants fixes its hosts when first touched.
+			GetConfigs.getConfigs();
 			hasToken = false;
 			Intent intent = new Intent();
 			Bundle bundle = new Bundle();
@@ -1821,6 +1826,8 @@ public abstract class H5ResponseActivity extends PayList implements PayResponse,
 
 	public static void goPay(Activity activity, boolean isH5, Bundle data, String cashier_base_url) {
 		if (activity != null) {
+			// The cashier's settings, as in the other goPay.
+			GetConfigs.getConfigs();
 			hasToken = true;
 			Intent intent = new Intent();
 			Bundle bundle = new Bundle();//Bundle携带对象
