@@ -8,6 +8,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import cn.dortemex.router.api.newapi.RouterInterceptor;
+
 /**
  * The route table of the app.router registrars (RouteRegistry2, AbRoutes, WebAndRnRoutes, ...):
  * the routes in the order they were added (the first entry that matches a url wins), the
@@ -27,6 +29,13 @@ public final class RouteMapper {
 
     /** Interceptor classes by the names that screens list. */
     public static final Map<String, Class<?>> interceptorClasses = new HashMap<>();
+
+    /**
+     * The newapi RouterInterceptor classes by name, which the RouterNavigator chain runs: the
+     * app.router.routes registrars bind that router's interceptors under the names that the
+     * app.router ones give Router2's (carLevel, blackVip, beautyRouter, maintenanceabtest).
+     */
+    public static final Map<String, Class<?>> routerInterceptorClasses = new HashMap<>();
 
     private static final List<RouteEntry> entries = new CopyOnWriteArrayList<>();
     private static final Map<String, String> pathsByClassName = new HashMap<>();
@@ -105,6 +114,9 @@ public final class RouteMapper {
     public static synchronized void registerInterceptor(String name, Class<?> interceptor) {
         // As with routes, the first table to bind a name wins.
         interceptorClasses.putIfAbsent(name, interceptor);
+        if (interceptor != null && RouterInterceptor.class.isAssignableFrom(interceptor)) {
+            routerInterceptorClasses.putIfAbsent(name, interceptor);
+        }
     }
 
     /** Indexes the routes added so far by their screen class; the first path of a class wins. */

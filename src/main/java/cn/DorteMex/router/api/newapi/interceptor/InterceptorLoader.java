@@ -46,7 +46,7 @@ public class InterceptorLoader implements RouterInterceptor {
         }
         // Only the named classes that are RouterInterceptors and have a no-argument constructor are added.
         for (String name : names) {
-            Class<?> klass = RouteMapper.interceptorClasses.get(name);
+            Class<?> klass = RouteMapper.routerInterceptorClasses.get(name);
             if (klass != null && RouterInterceptor.class.isAssignableFrom(klass)) {
                 try {
                     realChain.getInterceptors().add((RouterInterceptor) klass.newInstance());

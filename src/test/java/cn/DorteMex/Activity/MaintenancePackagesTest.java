@@ -1,0 +1,214 @@
+package cn.DorteMex.Activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import com.dortemex.android.models.ModelsManager;
+
+import cn.DorteMex.Activity.JaldaTia.JaldaTiaUtil;
+import cn.DorteMex.Activity.NewMaintenance.MaintenanceActivityV8;
+import cn.DorteMex.Activity.NewMaintenance.original.viewholder.CategoryItemViewHolder;
+import cn.DorteMex.Activity.OrderSubmit.OrderConfirmUI;
+import cn.DorteMex.Activity.tuhutab.TuHuTabActivity;
+import cn.DorteMex.android.R;
+import cn.DorteMex.domain.GoodsInfo;
+import cn.DorteMex.domain.PriviRaDetailModel;
+import cn.DorteMex.start.Backend;
+import cn.DorteMex.util.PreferenceUtil;
+import cn.dortemex.router.api.newapi.RouterNavigator;
+
+/**
+ * The native maintenance page: /maintenance on the app's RouterNavigator, whose maintenanceabtest
+ * step asks the stand-in which page to open (MaintenanceActivityV8), which lists the packages the
+ * stand-in has for the default car; a chosen package goes on to the order confirm page.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MaintenancePackagesTest {
+
+    @Test
+    public void aChosenPackageGoesOnToTheOrderConfirmPage() {
+        TuHuTabActivity tabs = Backend.startToMainTabs();
+        ActivityController<MaintenanceActivityV8> page = null;
+        signInWithCar(tabs);
+        try {
+            page = openMaintenance(tabs);
+            MaintenanceActivityV8 list = page.get();
+            // The packages for the car, each priced as the sum of its products (329 + 39).
+            String shown = texts(layout(list));
+            assertTrue(shown, shown.contains("[Small service][¥368]"));
+            assertTrue(shown, shown.contains("[Wiper change][¥59]"));
+
+            // Tick the wiper package: its row shows it chosen, the pay sheet lists its product.
+            tapPackage(list, "Wiper change");
+            assertTrue(texts(layout(list)), texts(layout(list)).contains("[Wiper change][¥59][][][选择]"));
+            list.findViewById(R.id.tv_go_pay).performClick();
+            idle(500);
+            AlertDialog sheet = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+            assertEquals("Wiper blade 24\" x1", shadowOf(sheet).getMessage().toString());
+            sheet.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            idle(2000);
+
+            Intent confirm = shadowOf(list).getNextStartedActivity();
+            assertNotNull(confirm);
+            assertEquals(OrderConfirmUI.class.getName(), confirm.getComponent().getClassName());
+            assertEquals("BaoYang", confirm.getStringExtra("orderType"));
+            @SuppressWarnings("unchecked")
+            Map<String, List<GoodsInfo>> goods = (Map<String, List<GoodsInfo>>) confirm.getSerializableExtra("Goods");
+            // Only the ticked package's product, at the price the page showed.
+            List<GoodsInfo> lines = goods.get("Goods");
+            assertEquals(1, lines.size());
+            assertEquals("WIPER-24", lines.get(0).getProductID());
+            assertEquals("1", lines.get(0).getOrderNum());
+            assertEquals("59.00", lines.get(0).getOrderPrice());
+        } finally {
+            close(page);
+            signOut(tabs);
+        }
+    }
+
+    @Test
+    public void payingWithNoPackageChosenGetsThePagesPrompt() {
+        TuHuTabActivity tabs = Backend.startToMainTabs();
+        ActivityController<MaintenanceActivityV8> page = null;
+        signInWithCar(tabs);
+        try {
+            page = openMaintenance(tabs);
+            MaintenanceActivityV8 list = page.get();
+            layout(list);
+            list.findViewById(R.id.tv_go_pay).performClick();
+            idle(500);
+            AlertDialog sheet = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+            sheet.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            idle(1000);
+            assertEquals("亲，勾选项目后才可下单哦～", ShadowToast.getTextOfLatestToast());
+            assertNull(shadowOf(list).getNextStartedActivity());
+        } finally {
+            close(page);
+            signOut(tabs);
+        }
+    }
+
+    /** Routes /maintenance as the app's RouterNavigator does and starts the page its step chose. */
+    private static ActivityController<MaintenanceActivityV8> openMaintenance(TuHuTabActivity tabs) {
+        while (shadowOf(tabs).getNextStartedActivity() != null) { }
+        RouterNavigator.of("/maintenance").navigate(tabs);
+        Intent started = null;
+        long end = System.currentTimeMillis() + 10000;
+        while (started == null && System.currentTimeMillis() < end) {
+            idle(200);
+            started = shadowOf(tabs).getNextStartedActivity();
+        }
+        assertNotNull(started);
+        assertEquals(MaintenanceActivityV8.class.getName(), started.getComponent().getClassName());
+        ActivityController<MaintenanceActivityV8> page = Robolectric.buildActivity(MaintenanceActivityV8.class, started).setup();
+        RecyclerView rows = page.get().findViewById(R.id.rv_original_manual);
+        end = System.currentTimeMillis() + 10000;
+        while (rows.getAdapter().getItemCount() == 0 && System.currentTimeMillis() < end) {
+            idle(200);
+        }
+        idle(500);
+        return page;
+    }
+
+    private static void tapPackage(MaintenanceActivityV8 list, String name) {
+        RecyclerView rows = list.findViewById(R.id.rv_original_manual);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            RecyclerView.ViewHolder holder = rows.getChildViewHolder(rows.getChildAt(i));
+            if (holder instanceof CategoryItemViewHolder && texts(holder.itemView).contains("[" + name + "]")) {
+                holder.itemView.performClick();
+                idle(1000);
+                return;
+            }
+        }
+        throw new AssertionError("no package row " + name + ": " + texts(rows));
+    }
+
+    private static void signInWithCar(TuHuTabActivity tabs) {
+        PreferenceUtil.putString(tabs, "userid", "{U-MP}", PreferenceUtil.SP_KEY.TH_TABLE);
+        PreferenceUtil.putString(tabs, "usersession", "S-MP", PreferenceUtil.SP_KEY.TH_TABLE);
+        PriviRaDetailModel car = new PriviRaDetailModel();
+        car.setPKID("CAR-MP-1");
+        car.setVehicleID("VE-LAVIDA-15");
+        car.setTID("20201501");
+        car.setBrand("大众");
+        car.setCarBrand("大众");
+        car.setCarName("朗逸");
+        car.setVehicleName("朗逸 1.5L");
+        car.setPaiLiang("1.5L");
+        car.setNian("2020");
+        car.setIsDefaultCar(true);
+        JaldaTiaUtil.cacheDefaultCar(car);
+    }
+
+    private static void signOut(TuHuTabActivity tabs) {
+        ModelsManager.getInstance().deleteAllCars();
+        ModelsManager.getInstance().clearCache();
+        PreferenceUtil.putString(tabs, "userid", "", PreferenceUtil.SP_KEY.TH_TABLE);
+        PreferenceUtil.putString(tabs, "usersession", "", PreferenceUtil.SP_KEY.TH_TABLE);
+    }
+
+    private static void close(ActivityController<? extends Activity> page) {
+        if (page != null) {
+            try {
+                page.pause().stop().destroy();
+            } catch (RuntimeException | AssertionError e) {
+                // a page that has already finished itself
+            }
+        }
+        idle(500);
+    }
+
+    private static View layout(Activity page) {
+        View root = page.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 480, 3000);
+        return root;
+    }
+
+    private static String texts(View v) {
+        StringBuilder sb = new StringBuilder();
+        if (v instanceof TextView && v.getVisibility() == View.VISIBLE) {
+            sb.append('[').append(((TextView) v).getText()).append(']');
+        }
+        if (v instanceof ViewGroup && v.getVisibility() == View.VISIBLE) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                sb.append(texts(((ViewGroup) v).getChildAt(i)));
+            }
+        }
+        return sb.toString();
+    }
+
+    private static void idle(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        }
+    }
+}
