@@ -105,6 +105,7 @@ public final class BackendServer {
         StoreMapHandlers.register(backend);
         ChatHandlers.register(backend);
         CashierHandlers.register(backend);
+        MaintenancePackageHandlers.register(backend);
         backend.server.start();
         return backend;
     }
