@@ -360,7 +360,7 @@ public class ChatRoomListAct extends BaseActivity {
         private void openUserProfile(int position) {
 
 
-            BBSTools.openUserPage(ChatRoomListAct.this, getItem(position).getId());
+            BBSTools.openPersonalCenter(ChatRoomListAct.this, getItem(position).getId(), "");
 
         }
 

@@ -114,4 +114,15 @@ public class BBSDao extends BaseDao {
         // Path not in the tree: derived from the method name.
         sendRequest("/topic/getHotTopics", true, false, response);
     }
+
+    /**
+     * 聊天室成员资料: the forum users of these ids (joined with commas, as the member list sends
+     * them), read from "data" as ChatUserInfo items.
+     */
+    public void getChatUserInfoList(String ids, Iresponse response) {
+        params.removeAll();
+        params.put("ids", ids);
+        // Path not in the tree: derived from the method name.
+        sendRequest("/user/getChatUserInfoList", true, false, response);
+    }
 }

@@ -107,10 +107,10 @@ public class BBSHomeFM
     private void loadTopics(boolean isRefresh) {
         if (pageUtil == null) pageUtil = new PageUtil();
         if (isRefresh) {
-            exposeTracker.clear();
+            exposeTracker.cleanCache();
             pageUtil.reset();
         }
-        if (pageUtil.isLoading(footAdapter)) return;
+        if (pageUtil.shouldSkipLoad(footAdapter)) return;
 
         // sortOrder is read later by showTopics and getAttentionByCategory: "down" means the reply
         // replaces the list, "up" means it is appended.
@@ -121,9 +121,9 @@ public class BBSHomeFM
         if (type == 0) {
             // Mode 0 pages by pageUtil's page number, while the quick-tab request passes only the
             // tab id and sort order.
-            presenter.loadAttentionTopics("", vid, "recent", pageUtil.getPage(), true);
+            presenter.loadFollowFeeds(vid, "recent", pageUtil.getPage());
         } else {
-            presenter.loadTopicList(quickTab.getId(), vid, sortOrder);
+            presenter.loadRecommendFeeds(quickTab.getId(), sortOrder);
         }
     }
 
@@ -135,7 +135,7 @@ public class BBSHomeFM
     boolean loaded = true;
 
     @Override
-    protected void loadData() {
+    protected void setUpData() {
         // Picks up a default car changed elsewhere, so the vehicle id sent with the request
         // matches the current default.
         if (carModel != ModelsManager.getInstance().getDefaultCar())
@@ -153,8 +153,8 @@ public class BBSHomeFM
         // Hiding clears the exposure record so items count as exposed again when the page is
         // shown; showing reports the items that are currently visible.
         if (!loaded) {
-            if (hidden) exposeTracker.clear();
-            else exposeTracker.exposeVisibleItems(topicsRecyclerView);
+            if (hidden) exposeTracker.cleanCache();
+            else exposeTracker.refreshPage();
         }
     }
 
@@ -163,8 +163,8 @@ public class BBSHomeFM
         super.onResume();
         // The flag is reset before the delayed refresh, so one request from elsewhere triggers a
         // single reload.
-        if (CGlobal.refreshBBSList) {
-            CGlobal.refreshBBSList = false;
+        if (CGlobal.topicChanged) {
+            CGlobal.topicChanged = false;
             new Handler().postDelayed(() -> {
                 // Setting needsReload makes the next "down" result in showTopics fetch the quick
                 // tabs again.
@@ -174,7 +174,7 @@ public class BBSHomeFM
         }
         // Mode 0 fetches its header quick tabs on every resume.
         if (type == 0) {
-            presenter.loadQuickTabs(2);
+            presenter.loadFollowCarTabs(carModel != null ? carModel.getVehicleID() : "");
         }
     }
 
@@ -184,19 +184,19 @@ public class BBSHomeFM
     }
 
     @Override
-    protected void readArguments(Bundle bundle) {
+    protected void handleArguments(Bundle bundle) {
         if (bundle != null) {
             type = bundle.getInt("type", 0);
         }
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutResource() {
         return R.layout.fragment_bbs_home_page;
     }
 
     @Override
-    protected void initViews(View contentView) {
+    protected void setUpView(View contentView) {
         refreshLayout = contentView.findViewById(R.id.bbs_refresh_layout);
         quickTabLayout = contentView.findViewById(R.id.rl_quick_tab);
         categoryIcon = contentView.findViewById(R.id.iftv_bbs_category);
@@ -222,7 +222,7 @@ public class BBSHomeFM
         // Only mode 0 gets the car-model header as the first section, and it hides the quick-tab
         // bar. The scroll listener adds 1 to the item count for this header.
         if (type == 0) {
-            carModelHeaderAdapter = new TopicCarModelHeaderAdapter();
+            carModelHeaderAdapter = new TopicCarModelHeaderAdapter(this);
             delegateAdapter.addAdapter(carModelHeaderAdapter);
             quickTabLayout.setVisibility(View.GONE);
         } else {
@@ -237,14 +237,14 @@ public class BBSHomeFM
 
         // 数据返回前先显示色块占位
         ColorBlockAdapter colorAdapter = new ColorBlockAdapter(getContext());
-        colorAdapter.setLayouts(8, new int[]{R.layout.item_topic_relevant_color});
+        colorAdapter.setLayout(8, R.layout.item_topic_relevant_color);
 
         // Placeholder only. showTopics and getAttentionByCategory swap in the virtual layout
         // manager and delegate adapter on the first reply.
         StaggeredGridLayoutManager staggeredManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         topicsRecyclerView.setLayoutManager(staggeredManager);
         topicsRecyclerView.setAdapter(colorAdapter);
-        topicsRecyclerView.a(new RecyclerView.OnScrollListener() {
+        topicsRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             private int lastVisibleItem;
 
             @Override
@@ -273,13 +273,13 @@ public class BBSHomeFM
         LinearLayoutManager mgr = new LinearLayoutManager(getActivity());
         mgr.setOrientation(RecyclerView.HORIZONTAL);
         tabsRecyclerView.setLayoutManager(mgr);
-        tabsRecyclerView.c(true);
+        tabsRecyclerView.setHasFixedSize(true);
         tabsRecyclerView.setNestedScrollingEnabled(false);
         tabsRecyclerView.setAdapter(shortcutAdapter);
     }
 
     @Override
-    public void showTopics(List<TopicDetailInfo> data, String filter) {
+    public void showRecommendFeeds(List<TopicDetailInfo> data, String filter) {
         refreshLayout.finishRefresh();
 
         // First reply only: moves the list from the placeholder to the real adapters and starts
@@ -289,7 +289,7 @@ public class BBSHomeFM
             topicsRecyclerView.setLayoutManager(layoutManager);
             topicsRecyclerView.setAdapter(delegateAdapter);
 
-            exposeTracker.attach(topicsRecyclerView);
+            exposeTracker.bindRecycleView(topicsRecyclerView);
             getLifecycle().addObserver(exposeTracker);
         }
 
@@ -299,18 +299,18 @@ public class BBSHomeFM
             if ("down".equals(sortOrder))
                 relevantAdapter.clear();
             footAdapter.setFootType(51);
-            pageUtil.markNoMore();
+            pageUtil.setLoadEnd();
         } else {
-            pageUtil.markLoaded();
+            pageUtil.finishLoading();
             // Quick tabs reload only when a refresh set needsReload, so paging and plain tab
             // switches do not refetch them.
             if ("down".equals(sortOrder)) {
                 relevantAdapter.clear();
                 if (needsReload) {
                     needsReload = false;
-                    presenter.loadQuickTabs(1);
+                    presenter.loadRecommendTab();
                 }
-                pageUtil.setState(99, footAdapter);
+                pageUtil.setTotalPages(99, footAdapter);
             }
             TuHuStateManager.topicListEmpty = false;
             relevantAdapter.addData(data);
@@ -319,22 +319,22 @@ public class BBSHomeFM
     }
 
     @Override
-    public void getAttentionByCategory(List<TopicDetailInfo> topics, String order) {
+    public void showFollowFeeds(List<TopicDetailInfo> topics, String order) {
         refreshLayout.finishRefresh();
         if (needsSetup) {
             needsSetup = false;
             topicsRecyclerView.setLayoutManager(layoutManager);
             topicsRecyclerView.setAdapter(delegateAdapter);
 
-            exposeTracker.attach(topicsRecyclerView);
+            exposeTracker.bindRecycleView(topicsRecyclerView);
             getLifecycle().addObserver(exposeTracker);
         }
         // Mode 0 clears and refetches header tabs on every "down" reply, before the empty check,
         // so an empty refresh still clears the list.
         if ("down".equals(sortOrder)) {
             relevantAdapter.clear();
-            presenter.loadQuickTabs(2);
-            pageUtil.setState(99, footAdapter);
+            presenter.loadFollowCarTabs(carModel != null ? carModel.getVehicleID() : "");
+            pageUtil.setTotalPages(99, footAdapter);
         }
         if (topics == null || topics.isEmpty()) {
             // The empty placeholder appears only on a refresh; an empty later page just ends
@@ -342,17 +342,22 @@ public class BBSHomeFM
             if ("down".equals(sortOrder))
                 emptyAdapter.setEmpty(true);
             footAdapter.setFootType(51);
-            pageUtil.markNoMore();
+            pageUtil.setLoadEnd();
         } else {
             emptyAdapter.setEmpty(false);
             TuHuStateManager.topicListEmpty = false;
             relevantAdapter.addData(topics);
             reportTopicExposure(topics, "");
-            pageUtil.markLoaded();
+            pageUtil.finishLoading();
         }
     }
 
     boolean needsSetup = true;
+
+    /** The hot subjects are not asked for by this list. */
+    @Override
+    public void getHotSubject(List<BBSQuickTab> subjects, String msg) {
+    }
 
     @SensorsDataInstrumented
     @Override
@@ -419,7 +424,7 @@ public class BBSHomeFM
     private BBSQuickTab quickTab = new BBSQuickTab(0, "");
 
     @Override
-    public void onQuickTabSelected(BBSQuickTab quickTab, int position) {
+    public void onQuickTabClick(BBSQuickTab quickTab, int position) {
         // A null tab is ignored, so the current tab and list stay as they are.
         if (quickTab == null) return;
         this.quickTab = quickTab;
@@ -427,7 +432,7 @@ public class BBSHomeFM
         // told.
         if (type == 1)
             shortcutAdapter.setSelectedPosition(position);
-        exposeTracker.setRefreshing(true);
+        exposeTracker.cleanCache();
         loadTopics(true);
     }
 
@@ -438,14 +443,14 @@ public class BBSHomeFM
      * @param category 类目
      */
     @Override
-    public void showQuickTabs(List<BBSQuickTab> models, String category) {
+    public void showFollowTabs(List<BBSQuickTab> models, String category) {
         if (models != null) {
             // carModelHeaderAdapter exists only in mode 0, which matches this branch; a null list
             // leaves the current tabs unchanged.
             if (type == 0) {
-                carModelHeaderAdapter.setQuickTabs(models, true);
+                carModelHeaderAdapter.updateTabs(models, true);
             } else {
-                shortcutAdapter.setQuickTabs(models);
+                shortcutAdapter.setData(models);
             }
         }
     }

@@ -212,6 +212,15 @@ public class BBSTools {
     }
 
     /**
+     * The forum user id that a chat room member's chat name stands for. The chat history keeps a
+     * message's sender name as the user id, so the name is the id; a null or blank name gives ""
+     * (the member lists skip it).
+     */
+    public static String parseChatUserId(String chatUserName) {
+        return chatUserName == null ? "" : chatUserName.trim();
+    }
+
+    /**
      * 跳转个人主页（带回圈子）
      *
      * @param context  上下文 Context or Activity

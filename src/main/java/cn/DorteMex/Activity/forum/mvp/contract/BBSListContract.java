@@ -3,7 +3,7 @@ package cn.DorteMex.Activity.forum.mvp.contract;
 import cn.DorteMex.Activity.forum.model.BBSQuickTab;
 import cn.DorteMex.Activity.forum.model.TopicDetailInfo;
 
-import com.dortemex.arch.mvp.BaseContract;
+import com.dortemex.arch.mvp.MvpBase;
 
 import java.util.List;
 
@@ -13,7 +13,7 @@ import java.util.List;
  */
 public interface BBSListContract {
 
-    interface View extends BaseContract.View {
+    interface View extends MvpBase.View {
 
         void showRecommendFeeds(List<TopicDetailInfo> topicDetailInfoList, String msg);
 
@@ -25,7 +25,7 @@ public interface BBSListContract {
 
     }
 
-    interface Presenter extends BaseContract.Presenter<View> {
+    interface Presenter extends MvpBase.Presenter<View> {
 
         void loadHotSubjects(int page);
 

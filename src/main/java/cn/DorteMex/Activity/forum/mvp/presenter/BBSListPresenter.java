@@ -3,7 +3,7 @@ package cn.DorteMex.Activity.forum.mvp.presenter;
 import cn.DorteMex.Activity.Base.CommonLifecycleProvider;
 import cn.DorteMex.Activity.Base.CommonViewEvent;
 import cn.DorteMex.Activity.forum.model.BBSQuickTab;
-import cn.DorteMex.Activity.forum.model.TopicDetailData;
+import cn.DorteMex.Activity.forum.model.TopicDetailInfo;
 import cn.DorteMex.Activity.forum.mvp.contract.BBSListContract;
 import cn.DorteMex.Activity.forum.mvp.model.BBSListModel;
 
@@ -23,47 +23,56 @@ public class BBSListPresenter extends BasePresenter<BBSListContract.View> implem
     }
 
     @Override
-    public void loadTopicList(int tab, String book_id, String brand) {
+    public void loadRecommendFeeds(int navigationMenuId, String action) {
         // A null result is passed on as a null list, so the view has to handle null as well as an
         // empty list. isSuccess is ignored; resultMsg is always forwarded.
-        model.getTopicList(tab, book_id, brand, new BaseCustomMaybeObserver<TopicDetailData>(this) {
+        model.loadRecommendFeeds(navigationMenuId, action, new BaseCustomMaybeObserver<List<TopicDetailInfo>>(this) {
             @Override
-            protected void onResult(boolean isSuccess, TopicDetailData result, String resultMsg) {
-                if (result == null) {
-                    BBSListPresenter.this.view.showTopicList(null, resultMsg);
-                } else {
-                    BBSListPresenter.this.view.showTopicList(result.getData(), resultMsg);
-                }
+            protected void onResult(boolean isSuccess, List<TopicDetailInfo> result, String resultMsg) {
+                BBSListPresenter.this.view.showRecommendFeeds(result, resultMsg);
             }
         });
     }
 
     @Override
-    public void loadQuickTabs(int source) {
-        // Unlike the topic loaders, this uses the BBS observer and hands result on as it is, so
-        // result may be null.
-        model.getQuickTabs(source, new BaseBBSMaybeObserver<List<BBSQuickTab>>(this) {
+    public void loadRecommendTab() {
+        // Hands result on as it is, so result may be null.
+        model.loadRecommendTab(new BaseBBSMaybeObserver<List<BBSQuickTab>>(this) {
             @Override
             protected void onResult(boolean isSuccess, List<BBSQuickTab> result, String resultMsg) {
-                BBSListPresenter.this.view.showQuickTabs(result, resultMsg);
+                BBSListPresenter.this.view.showFollowTabs(result, resultMsg);
             }
         });
-
     }
 
     @Override
-    public void loadAttentionTopics(String brand, String book_id, String tagid, int tab, boolean order) {
-        model.getAttentionTopics(brand, book_id, tagid, tab, order, new BaseCustomMaybeObserver<TopicDetailData>(this) {
+    public void loadFollowCarTabs(String vehicleId) {
+        model.loadFollowCarTabs(vehicleId, new BaseBBSMaybeObserver<List<BBSQuickTab>>(this) {
             @Override
-            protected void onResult(boolean isSuccess, TopicDetailData result, String resultMsg) {
-                if (result == null) {
-                    BBSListPresenter.this.view.getAttentionByCategory(null, resultMsg);
-                } else {
-                    BBSListPresenter.this.view.getAttentionByCategory(result.getData(), resultMsg);
-                }
+            protected void onResult(boolean isSuccess, List<BBSQuickTab> result, String resultMsg) {
+                BBSListPresenter.this.view.showFollowTabs(result, resultMsg);
             }
         });
+    }
 
+    @Override
+    public void loadFollowFeeds(String vehicleId, String filter, int page) {
+        model.loadFollowFeeds(vehicleId, filter, page, new BaseBBSMaybeObserver<List<TopicDetailInfo>>(this) {
+            @Override
+            protected void onResult(boolean isSuccess, List<TopicDetailInfo> result, String resultMsg) {
+                BBSListPresenter.this.view.showFollowFeeds(result, resultMsg);
+            }
+        });
+    }
+
+    @Override
+    public void loadHotSubjects(int page) {
+        model.loadHotSubjects(page, new BaseBBSMaybeObserver<List<BBSQuickTab>>(this) {
+            @Override
+            protected void onResult(boolean isSuccess, List<BBSQuickTab> result, String resultMsg) {
+                BBSListPresenter.this.view.getHotSubject(result, resultMsg);
+            }
+        });
     }
 
 }
