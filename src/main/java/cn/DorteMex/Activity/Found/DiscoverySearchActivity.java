@@ -32,8 +32,8 @@ import cn.DorteMex.domain.Article;
 import cn.DorteMex.domain.SearchList;
 import cn.DorteMex.util.TuHuLog;
 import cn.DorteMex.util.XGGnetTask;
+import cn.DorteMex.util.NotifyMsgHelper;
 import cn.DorteMex.util.PreferenceUtil;
-import cn.DorteMex.util.TipsUtil;
 import cn.dortemex.baseutility.bean.Response;
 import cn.DorteMex.util.CarNameUtil;
 import cn.DorteMex.util.logger.Logger;
@@ -42,7 +42,7 @@ import cn.DorteMex.view.adapter.BaseFootViewAdapter;
 import cn.DorteMex.view.adapter.LoadMoreListener;
 import cn.DorteMex.view.recyclerview.XRecyclerView;
 import cn.DorteMex.widget.MyGridView;
-import cn.DorteMex.widget.MyListView;
+import cn.DorteMex.widget.ScrollListView;
 import cn.dortemex.activityrouter.annotation.Router;
 
 import java.util.ArrayList;
@@ -83,7 +83,7 @@ public class DiscoverySearchActivity extends BaseActivity implements XGGnetTask.
     private LinearLayout no_result;
     private PullRefreshLayout prLayout;
     private int pIndex = 0;
-    private MyListView searchListView;
+    private ScrollListView searchListView;
     private EditText searchTv;
     private XRecyclerView search_found_recycler;
 
@@ -244,7 +244,7 @@ public class DiscoverySearchActivity extends BaseActivity implements XGGnetTask.
         this.mtab2 = (LinearLayout) findViewById(R.id.soso_tab_2);
         this.mzwu_null = (LinearLayout) history_head.findViewById(R.id.re_grid);
         this.historyListAdapter = new HistoryListAdapter(this);
-        this.searchListView = (MyListView) findViewById(R.id.search_list_sort);
+        this.searchListView = (ScrollListView) findViewById(R.id.search_list_sort);
         this.mhistory_soso = (TextView) history_head.findViewById(R.id.history_soso);
         this.SearchList = new ArrayList<>();
         this.msoso_btn = (Button) findViewById(R.id.soso_btn);
@@ -390,7 +390,7 @@ public class DiscoverySearchActivity extends BaseActivity implements XGGnetTask.
                 // Action id 3 is EditorInfo.IME_ACTION_SEARCH, the keyboard's search key.
                 if (actionId == 3) {
                     if (TextUtils.isEmpty(DiscoverySearchActivity.this.searchTv.getText().toString())) {
-                        TipsUtil.show(DiscoverySearchActivity.this, "提示：请输入搜索内容");
+                        NotifyMsgHelper.showMessage(DiscoverySearchActivity.this, "提示：请输入搜索内容");
                     } else {
                         DiscoverySearchActivity.this.pIndex = 0;
                         ((InputMethodManager) DiscoverySearchActivity.this.searchTv.getContext().getSystemService("input_method")).hideSoftInputFromWindow(DiscoverySearchActivity.this.getCurrentFocus().getWindowToken(), 2);
@@ -419,7 +419,7 @@ public class DiscoverySearchActivity extends BaseActivity implements XGGnetTask.
     private void doSearch(String keyWords, Boolean isHot) {
         TuHuLog.getInstance().logEvent(this, this.PreviousClassName, "DiscoverySearchActivity", keyWords + "|" + (isHot.booleanValue() ? "Hot" : ""), "find_search");
         if (TextUtils.isEmpty(keyWords.trim())) {
-            TipsUtil.show(this, "提示：请输入搜索内容");
+            NotifyMsgHelper.showMessage(this, "提示：请输入搜索内容");
             return;
         }
         this.pIndex++;
@@ -560,7 +560,7 @@ public class DiscoverySearchActivity extends BaseActivity implements XGGnetTask.
                 DiscoverySearchActivity.this.mdialog.dismiss();
                 // The history key is overwritten with an int through putInt rather than removed;
                 // saveListData then reads it again with getString.
-                PreferenceUtil.putInt(DiscoverySearchActivity.this, "searchHistory", 1, "tuhu_table");
+                PreferenceUtil.putInt(DiscoverySearchActivity.this, "searchHistory", 1, PreferenceUtil.SP_KEY.TH_TABLE);
                 DiscoverySearchActivity.this.saveListData();
             }
         });
@@ -666,7 +666,7 @@ public class DiscoverySearchActivity extends BaseActivity implements XGGnetTask.
             public void onClick(View view) {
                 String key = DiscoverySearchActivity.this.searchTv.getText().toString();
                 if (TextUtils.isEmpty(key) || TextUtils.isEmpty(key.trim())) {
-                    TipsUtil.show(DiscoverySearchActivity.this, "提示：请输入搜索内容");
+                    NotifyMsgHelper.showMessage(DiscoverySearchActivity.this, "提示：请输入搜索内容");
                     return;
                 }
                 ((InputMethodManager) DiscoverySearchActivity.this.searchTv.getContext().getSystemService("input_method")).hideSoftInputFromWindow(DiscoverySearchActivity.this.getCurrentFocus().getWindowToken(), 2);

@@ -65,7 +65,7 @@ public class BBSHomeFM
      */
     public static BBSHomeFM newInstance(int type) {
         // The type travels in the arguments bundle so it survives fragment re-creation;
-        // readArguments reads it back with a default of 0.
+        // handleArguments reads it back with a default of 0.
         BBSHomeFM homeFM = new BBSHomeFM();
         Bundle bundle = new Bundle();
         bundle.putInt("type", type);
@@ -112,7 +112,7 @@ public class BBSHomeFM
         }
         if (pageUtil.shouldSkipLoad(footAdapter)) return;
 
-        // sortOrder is read later by showTopics and getAttentionByCategory: "down" means the reply
+        // sortOrder is read later by showRecommendFeeds and showFollowFeeds: "down" means the reply
         // replaces the list, "up" means it is appended.
         if (isRefresh) sortOrder = "down";
         else sortOrder = "up";
@@ -166,7 +166,7 @@ public class BBSHomeFM
         if (CGlobal.topicChanged) {
             CGlobal.topicChanged = false;
             new Handler().postDelayed(() -> {
-                // Setting needsReload makes the next "down" result in showTopics fetch the quick
+                // Setting needsReload makes the next "down" result in showRecommendFeeds fetch the quick
                 // tabs again.
                 needsReload = true;
                 loadTopics(true);
@@ -239,7 +239,7 @@ public class BBSHomeFM
         ColorBlockAdapter colorAdapter = new ColorBlockAdapter(getContext());
         colorAdapter.setLayout(8, R.layout.item_topic_relevant_color);
 
-        // Placeholder only. showTopics and getAttentionByCategory swap in the virtual layout
+        // Placeholder only. showRecommendFeeds and showFollowFeeds swap in the virtual layout
         // manager and delegate adapter on the first reply.
         StaggeredGridLayoutManager staggeredManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         topicsRecyclerView.setLayoutManager(staggeredManager);
