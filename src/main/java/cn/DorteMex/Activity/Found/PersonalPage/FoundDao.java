@@ -4,6 +4,8 @@ import android.content.Context;
 
 import cn.DorteMex.Dao.Base.BaseDao;
 import cn.DorteMex.Dao.Base.Iresponse;
+import cn.DorteMex.api.network.ResponseCallback;
+import cn.dortemex.baseutility.bean.Response;
 
 public class FoundDao extends BaseDao {
 
@@ -46,6 +48,28 @@ public class FoundDao extends BaseDao {
         params.put("userId", userId);
         // Path not in the tree: derived from the method name.
         requestAndQueue("/Discovery/GetLabelSources", false, false, response);
+    }
+
+    /**
+     * getLabelSources for a caller that takes the answer as a ResponseCallback (the old label page,
+     * which also reads the label from its "CategoryDetail"): a missing answer goes to onFailure.
+     */
+    public void getLabelSources(String labelId, String pageIndex, String userId, final ResponseCallback callback) {
+        getLabelSources(labelId, pageIndex, userId, new Iresponse() {
+            @Override
+            public void getRes(Response response) {
+                if (response != null) {
+                    callback.onResponse(response);
+                } else {
+                    callback.onFailure();
+                }
+            }
+
+            @Override
+            public void error() {
+                callback.onFailure();
+            }
+        });
     }
 
     /** The technician's comment count ("CommentTimes") and score ("CommentRate"). */

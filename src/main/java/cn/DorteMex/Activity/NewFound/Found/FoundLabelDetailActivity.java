@@ -7,11 +7,11 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import cn.DorteMex.Activity.Base.BaseActivity;
-import cn.DorteMex.Activity.NewFound.Domain.Category;
+import cn.DorteMex.domain.Category;
 import cn.DorteMex.Activity.Found.domain.Source;
 import cn.DorteMex.Activity.NewFound.adapter.FoundLabelAdapter;
 import cn.DorteMex.android.R;
-import cn.DorteMex.data.discovery.DiscoveryDao;
+import cn.DorteMex.Activity.Found.PersonalPage.FoundDao;
 import cn.DorteMex.api.network.ResponseCallback;
 import cn.DorteMex.util.PreferenceUtil;
 import cn.dortemex.baseutility.bean.Response;
@@ -49,7 +49,7 @@ public class FoundLabelDetailActivity extends BaseActivity implements View.OnCli
      * before the first reply arrives.
      */
     private int TotalPage = -1;
-    private DiscoveryDao mDiscoveryDao;
+    private FoundDao mDiscoveryDao;
     private int category;
     private PullRefreshLayout swipeRefreshLayout;
 
@@ -96,7 +96,7 @@ public class FoundLabelDetailActivity extends BaseActivity implements View.OnCli
         // The adapter is created after the refresh listener is registered, so that listener's use
         // of mFLAdapter relies on no refresh firing before this line.
         mFLAdapter = new FoundLabelAdapter(this, FoundLabelDetailActivity.this, category);
-        found_label_xrl.setAdapter(mFLAdapter, this);
+        found_label_xrl.init(mFLAdapter, this);
     }
 
     @Override
@@ -146,7 +146,7 @@ public class FoundLabelDetailActivity extends BaseActivity implements View.OnCli
             return;
         }
         if (mDiscoveryDao == null) {
-            mDiscoveryDao = new DiscoveryDao(this);
+            mDiscoveryDao = new FoundDao(this);
         }
         if (page == 0) {
             TotalPage = -1;
@@ -156,7 +156,7 @@ public class FoundLabelDetailActivity extends BaseActivity implements View.OnCli
         }
         page++;
         // The third argument falls back to the category id as a string when no userid is stored.
-        mDiscoveryDao.requestLabelDetail("" + page, "" + category,
+        mDiscoveryDao.getLabelSources("" + category, "" + page,
                 PreferenceUtil.getString(FoundLabelDetailActivity.this, "userid", "" + category, "tuhu_table"), new ResponseCallback() {
                     @Override
                     public void onResponse(Response taskResult) {
@@ -216,7 +216,7 @@ public class FoundLabelDetailActivity extends BaseActivity implements View.OnCli
             } else {
                 dynamic_404.setVisibility(View.GONE);
                 mFLAdapter.setCategory(cate);
-                found_label_text.setText(cate.getName());
+                found_label_text.setText(cate.getCategoryName());
 
             }
         }
@@ -226,7 +226,7 @@ public class FoundLabelDetailActivity extends BaseActivity implements View.OnCli
             if (page == 1) {
                 // The empty-content message is shown only when the category exists, has no image,
                 // and no sources came back.
-                if (cate != null && TextUtils.isEmpty(cate.getImage())
+                if (cate != null && TextUtils.isEmpty(cate.getCategoryImage())
                         && (Source == null || Source.size() == 0)) {
                     dynamic_404_text_1.setText("亲，暂时没有内容，精彩内容马上回来");
                     dynamic_404.setVisibility(View.VISIBLE);
