@@ -104,6 +104,7 @@ public final class BackendServer {
         ProductDetailHandlers.register(backend);
         StoreMapHandlers.register(backend);
         ChatHandlers.register(backend);
+        LocationHandlers.register(backend);
         backend.server.start();
         return backend;
     }

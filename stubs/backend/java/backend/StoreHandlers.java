@@ -177,6 +177,8 @@ final class StoreHandlers {
         JsonObject base = new JsonObject();
         base.addProperty("shopId", shop.get("shopId").getAsString());
         base.addProperty("shopName", shop.get("shopName").getAsString());
+        // the name under which the store map's rows read it (ShopBaseInfo.carparName; Shop takes both)
+        base.addProperty("carparName", shop.get("shopName").getAsString());
         base.addProperty("address", shop.get("address").getAsString());
         base.addProperty("province", city.get("province").getAsString());
         base.addProperty("city", city.get("city").getAsString());

@@ -2,7 +2,9 @@
  * Backend stand-in (see BackendServer): the store map screens' store list (MapUI / MapUIV2,
  * routes /shopListMapView and /shopMapView) under the path of
  * net.tsz.afinal.common.service.StoreService.getShopListV2, answering Response<TabStoreListBean>
- * with the same store rows as the stores tab's list (StoreHandlers).
+ * with the same store rows as the stores tab's list (StoreHandlers), and the service tabs of
+ * MapUIV2 (StoreService.getTabInfo, Response<List<MapTabInfo>>); MapUIV2's own list is the stores
+ * tab's getMainShopList (StoreHandlers).
  */
 package backend;
 
@@ -22,6 +24,31 @@ final class StoreMapHandlers {
     static void register(BackendServer backend) {
         Store store = backend.store();
         backend.route("/cl-shop-api/component/getShopListV2", call -> mapStores(store, call));
+        backend.route("/cl-shop-api/shopTab/getTabInfo", call -> tabInfo(store));
+    }
+
+    /**
+     * The map's service tabs: those of the stores tab (the items of its moduleTypeId 34 module in
+     * "storeTabModules"), each as its title (tabName) and the service type its link names
+     * (tabCode; "ALL" for the tab that links none, the map's own default type).
+     */
+    private static Object tabInfo(Store store) {
+        JsonArray tabs = new JsonArray();
+        for (JsonElement row : store.table("storeTabModules")) {
+            JsonObject module = row.getAsJsonObject();
+            if (module.get("moduleTypeId").getAsInt() != 34) {
+                continue;
+            }
+            for (JsonElement element : module.getAsJsonArray("items")) {
+                JsonObject item = element.getAsJsonObject();
+                String link = StartHandlers.text(item.getAsJsonObject("itemMaterials"), "link", "");
+                JsonObject tab = new JsonObject();
+                tab.addProperty("tabCode", link.isEmpty() ? "ALL" : link);
+                tab.addProperty("tabName", StartHandlers.text(item, "mainTitle", ""));
+                tabs.add(tab);
+            }
+        }
+        return BackendServer.ok(tabs);
     }
 
     /**
