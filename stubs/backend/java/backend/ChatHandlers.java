@@ -6,7 +6,8 @@
  * agent, both in the shape of ApiResponseBean (success, result, error); the chat SDK stand-in
  * (com.dortemex.android.lib.lanmevo.sdk.TTClient) logs in with that account (lanmevo/login) and
  * sends its messages (lanmevo/send): each is kept in chatMessages, and a text to an agent is
- * answered with the agent's group's answer.
+ * answered with the agent's group's answer. The chat page's history (skillGroupHistoryMessages,
+ * ApiResponseBean of HistoryMessage) is read back from chatMessages.
  */
 package backend;
 
@@ -15,6 +16,9 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 final class ChatHandlers {
+
+    /** The message types a history lists (not the chat's commands and read receipts). */
+    private static final java.util.Set<String> CONTENT_TYPES = java.util.Set.of("txt", "img", "audio", "video", "file");
 
     private ChatHandlers() {
     }
@@ -26,6 +30,73 @@ final class ChatHandlers {
         backend.route("/im-external-client/requestKefuSession", call -> kefuSession(store, call));
         backend.route("/lanmevo/login", call -> chatLogin(store, call));
         backend.route("/lanmevo/send", call -> send(store, call));
+        backend.route("/im-external-client/skillGroupHistoryMessages", call -> history(store, call));
+    }
+
+    /**
+     * The history of the customer (customerImUsername, the chat account's IM name) with the agent
+     * of the group (skillGroupNo): the kept messages between the two, newest first (sortby desc),
+     * pageSize of them before the message lastHXMsgId (from the newest when it is empty), each as a
+     * HistoryMessage (speakerType 1 for the agent's, whose rows the page shows as received; the
+     * message body as the payload's one body).
+     */
+    private static Object history(Store store, BackendServer.Call call) {
+        String customer = call.query("customerImUsername");
+        JsonObject group = store.find("chatSkillGroups", "skillGroupNo", call.query("skillGroupNo") == null ? "" : call.query("skillGroupNo"));
+        if (customer == null || customer.isEmpty() || group == null) {
+            return failure(40004, "没有这个会话");
+        }
+        String agent = group.get("agent").getAsString();
+        String before = call.query("lastHXMsgId") == null ? "" : call.query("lastHXMsgId");
+        int pageSize;
+        try {
+            pageSize = Math.max(1, Integer.parseInt(call.query("pageSize")));
+        } catch (NumberFormatException e) {
+            pageSize = 10;
+        }
+        java.util.List<JsonObject> between = new java.util.ArrayList<>();
+        for (JsonElement row : store.table("chatMessages")) {
+            JsonObject message = row.getAsJsonObject();
+            String from = StartHandlers.text(message, "from", "");
+            String to = StartHandlers.text(message, "target", "");
+            JsonObject body = parse(StartHandlers.text(message, "msg", ""));
+            if (((from.equals(customer) && to.equals(agent)) || (from.equals(agent) && to.equals(customer)))
+                    && CONTENT_TYPES.contains(StartHandlers.text(body, "type", ""))) {
+                between.add(message);
+            }
+        }
+        java.util.Collections.reverse(between);
+        JsonArray page = new JsonArray();
+        boolean reached = before.isEmpty();
+        for (JsonObject message : between) {
+            if (!reached) {
+                reached = before.equals(StartHandlers.text(message, "msgId", ""));
+                continue;
+            }
+            if (page.size() == pageSize) {
+                break;
+            }
+            JsonObject body = parse(StartHandlers.text(message, "msg", ""));
+            JsonObject payloadBody = new JsonObject();
+            payloadBody.addProperty("type", StartHandlers.text(body, "type", ""));
+            payloadBody.addProperty("msg", StartHandlers.text(body, "msg", ""));
+            JsonArray bodies = new JsonArray();
+            bodies.add(payloadBody);
+            JsonObject payload = new JsonObject();
+            payload.add("bodies", bodies);
+            payload.add("ext", new JsonObject());
+            JsonObject history = new JsonObject();
+            history.addProperty("from", StartHandlers.text(message, "from", ""));
+            history.addProperty("to", StartHandlers.text(message, "target", ""));
+            history.addProperty("speakerType", agent.equals(StartHandlers.text(message, "from", "")) ? 1 : 0);
+            history.addProperty("msg_id", StartHandlers.text(message, "msgId", ""));
+            history.addProperty("timestamp", message.has("timestamp") ? message.get("timestamp").getAsLong() : 0L);
+            history.addProperty("chat_type", "chat");
+            history.addProperty("isRead", true);
+            history.add("payload", payload);
+            page.add(history);
+        }
+        return result(page);
     }
 
     /** ApiResponseBean: success with the result, or failure with the error's code and message. */

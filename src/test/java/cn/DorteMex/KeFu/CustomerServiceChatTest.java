@@ -51,7 +51,8 @@ import cn.DorteMex.start.Backend;
 /**
  * The customer-service chat (issue 36), as the stand-in's user u1001: the skill-group route opens
  * the chat with group G1; a text typed and sent shows as a sent row, reaches the stand-in, and the
- * group's answer shows as a received row; a blank text is not sent.
+ * group's answer shows as a received row; a blank text is not sent; the chat opened again gets the
+ * earlier conversation as its history.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h4000dp")
@@ -80,6 +81,33 @@ public class CustomerServiceChatTest {
             assertNotNull("the stand-in keeps the text", kept);
             assertEquals("im-u1001", kept.get("from").getAsString());
             assertEquals("kefu-G1", kept.get("target").getAsString());
+        } finally {
+            close(tabs, chat);
+        }
+    }
+
+    @Test
+    public void theChatOpenedAgainGetsTheEarlierConversationAsItsHistory() throws Exception {
+        TuHuTabActivity tabs = logIn();
+        Activity chat = null;
+        try {
+            chat = openChat(tabs);
+            Activity screen = chat;
+            send(chat, "机油换哪个型号？");
+            waitFor(() -> kept("机油换哪个型号？") != null && texts(screen.getWindow().getDecorView()).contains(ANSWER),
+                    () -> "" + texts(screen.getWindow().getDecorView()));
+            close(tabs, chat);
+            chat = null;
+
+            // The second visit: the page asks for its history, the stand-in answers the earlier
+            // conversation (newest first), and the page marks it as history above the new session
+            // (its history row; the messages themselves are turned into rows by the IM SDK's
+            // message class, which can't run here: see the README).
+            tabs = logIn();
+            chat = openChat(tabs);
+            Activity again = chat;
+            waitFor(() -> historyRow(again) != null, () -> "no history row");
+            assertEquals(KeFuMessage.Type.TIP, historyRow(again).message.getType());
         } finally {
             close(tabs, chat);
         }
@@ -208,6 +236,18 @@ public class CustomerServiceChatTest {
                 if (found != null) {
                     return found;
                 }
+            }
+        }
+        return null;
+    }
+
+    /** The chat's history row (the page's marker of the earlier conversation), or null. */
+    private static KeFuChatRow historyRow(Activity chat) {
+        ListView list = first(chat.findViewById(R.id.message_list), ListView.class);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (list.getChildAt(i) instanceof KeFuChatRow
+                    && ((KeFuChatRow) list.getChildAt(i)).message.getType() == KeFuMessage.Type.TIP) {
+                return (KeFuChatRow) list.getChildAt(i);
             }
         }
         return null;
